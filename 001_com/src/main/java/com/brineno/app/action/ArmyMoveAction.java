@@ -1,0 +1,114 @@
+package com.brineno.app.action;
+
+import com.brineno.app.world.World;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.messages.Message;
+import com.brineno.app.search.Searcher;
+import com.brineno.app.state.Snapshot;
+import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.ids.Octet;
+
+/**
+ * Message that ends one player's move in a snapshot; it carries only the snapshot key, and the
+ * full state is looked up again when applied.
+ */
+public final class ArmyMoveAction extends Message {
+
+	public static final AbstractCodec SERIALIZER = new ArmyMoveActionSerializer();
+
+	Octet ref;
+
+	ArmyMoveAction() {
+	}
+
+	/**
+	 * Returns null instead of throwing whenever a check fails, so callers must test the result
+	 * before sending it.
+	 */
+	public static ArmyMoveAction create(Player player, World world, Searcher index, Snapshot snapshot) {
+		// check args...
+		if (snapshot == null) {
+			return null;
+		}
+
+		// check player privileges...
+		if ((snapshot.hasResources) && (!player.equals(snapshot.scoreboard.getPlayer()))) {
+			return null;
+		}
+		if ((!snapshot.hasResources) && (!player.equals(snapshot.map.getProvince().getOwner()))) {
+			return null;
+		}
+
+		// a move requires a chat with messages...
+		if ((!snapshot.hasChat) || (!snapshot.chat.hasMessages())) {
+			return null;
+		}
+
+		// check for right to move...
+		if (!snapshot.chat.canMove(player)) {
+			return null;
+		}
+
+		// check player gold...
+		if ((world.getSettingsValues().isEnabled()) &&
+				(snapshot.hasResources) && (snapshot.scoreboard.hasPlayer())
+				&& (snapshot.scoreboard.getPlayer().getGold() < snapshot.chatIndex.getCost())) {
+			return null;
+		}
+
+		// return object...
+		ArmyMoveAction message = new ArmyMoveAction();
+		// Only the key is stored, so getMove returns whatever the world holds for it at apply
+		// time.
+		message.ref = snapshot.getKey();
+
+		return message;
+	}
+
+	@Override
+	protected int getTypeId() {
+		return 407;
+	}
+
+	public Snapshot getMove(World world) {
+		return world.getSnapshot(ref);
+	}
+
+	public static void execute(World world, Snapshot move) {
+		// add the move cost to the player's gold
+		if ((world.getSettingsValues().isEnabled()) && (move.hasResources) && (move.scoreboard.hasPlayer())) {
+			Player player = move.scoreboard.getPlayer();
+			player.setGold(player.getGold() + move.chatIndex.getCost());
+		}
+
+		// set this player done for this move...
+		move.chat.markMoved(move.scoreboard.getPlayer());
+
+		// activate clock?
+		if (move.hasBuildings) {
+			if (move.chat.isComplete()) {
+				move.clock.setActive(true);
+			}
+		}
+
+		// activate weather?
+		if (move.hasWeather) {
+			move.weather.advance(1);
+		}
+
+		// progress to next turn...
+		int step = move.chat.getStep();
+		int turn = move.chat.getTurn();
+		move.chat.setTurn(turn + step);
+	}
+
+	@Override
+	protected void onApply(World world) {
+		execute(world, getMove(world));
+	}
+
+	@Override
+	protected void onNotify(World notify) {
+	}
+
+}

@@ -1,0 +1,128 @@
+package com.brineno.app.action;
+
+import com.brineno.app.messages.Message;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.search.Searcher;
+import com.brineno.app.state.Snapshot;
+import com.brineno.app.world.World;
+import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.util.List2;
+
+public final class AssaultAction extends Message {
+
+    public static final AbstractCodec serializer = new AssaultActionSerializer();
+
+    AssaultAction() {
+        // prohibit creation
+    }
+
+    Octet target;
+    List2 units;
+
+    public static AssaultAction create(Player source, List2 units, World world, Searcher search, Player owner) {
+        if (owner == null || !owner.equals(source)) return null;
+
+        // is allowed according to settings?
+        if (!world.getSettingsValues().allowsCombat()) return null;
+        // has to be able to build?
+        if (!source.canBuild(world)) return null;
+
+        // enough cash?
+        int strength = AssaultAction.computeStrength(world, source, units);
+        if (strength > source.getCash()) return null;
+
+        if (world.getSettingsValues().hasGoldCost()) {
+            // enough gold?
+            int cost = AssaultAction.getCost();
+            if (cost > source.getGold()) return null;
+        }
+
+        AssaultAction action = new AssaultAction();
+        action.target = source.getId();
+        action.units = units;
+        return action;
+    }
+
+    @Override
+    protected int getTypeId() {
+        return 310;
+    }
+
+    public Player getTarget(World world) {
+        return world.getPlayer(target);
+    }
+
+    public static int getCost() {
+        return 30;
+    }
+
+    public static int computeStrength(World world, Player player, List2 units) {
+        int strength = 0;
+        if (units != null) {
+            // only the given provinces
+            for (int i = 0; i < units.size(); i++) {
+                Snapshot snapshot = world.getSnapshot((Octet)units.get(i));
+
+                if (snapshot.hasWeather && snapshot.hasResources) {
+                    // count any unit battle strength
+                    if (snapshot.scoreboard.containsPlayer(player)) {
+                        int performance = snapshot.weather.computeValue(world, (Player) null);
+                        if (performance < 1) performance = 1;
+                        strength += performance;
+                    }
+                }
+            }
+        } else {
+            // all provinces
+            for (int i = 0; i < world.getProvinceTotal(); i++) {
+                Snapshot snapshot = world.getSnapshotAt(i);
+
+                if (snapshot.hasWeather && snapshot.hasResources) {
+                    // count any unit battle strength
+                    if (snapshot.scoreboard.containsPlayer(player)) {
+                        int performance = snapshot.weather.computeValue(world, (Player) null);
+                        if (performance < 1) performance = 1;
+                        strength += performance;
+                    }
+                }
+            }
+        }
+
+        return 1 * (strength * 42) / 100;
+    }
+
+    public static int getMinimumPower() {
+        return 10;
+    }
+
+    public static void perform(World world, Player source, List2 units) {
+        if (world.getSettingsValues().hasGoldCost()) {
+            // reduce gold
+            int cost = AssaultAction.getCost();
+            source.setGold(source.getGold() - cost);
+        }
+
+        // reduce cash
+        int strength = AssaultAction.computeStrength(world, source, units);
+        source.setCash(source.getCash() - strength);
+
+        // reset last build
+        source.setLastBuildTurn(world.getRules().getTurnTimestamp());
+
+        // calculate assault bonus and finish up
+        source.applyBonus(world, getMinimumPower(), units);
+    }
+
+    @Override
+    protected void onApply(World world) {
+        Player source = getTarget(world);
+        perform(world, source, units);
+    }
+
+    @Override
+    protected void onNotify(World world) {
+        // nothing, but required method
+    }
+
+}

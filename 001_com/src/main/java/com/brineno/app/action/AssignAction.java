@@ -1,0 +1,65 @@
+package com.brineno.app.action;
+
+import com.brineno.app.messages.Message;
+import com.brineno.app.diplomacy.PercentLevel;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.search.Searcher;
+import com.brineno.app.world.World;
+import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.core.data.AbstractCodec;
+
+public final class AssignAction extends Message {
+
+    public static final AbstractCodec serializer = new AssignActionSerializer();
+
+    AssignAction() {
+        // prohibit creation
+    }
+
+    Octet source;
+    PercentLevel item;
+
+    public static AssignAction create(Player target, World world, Searcher search, Player owner, PercentLevel item) {
+        if (owner == null || !owner.equals(target)) return null;
+
+        // is allowed according to settings?
+        if (!world.getSettingsValues().allowsAdministration()) return null;
+
+        // create
+        AssignAction action = new AssignAction();
+        action.source = owner.getId();
+        action.item = item;
+        return action;
+    }
+
+    @Override
+    protected int getTypeId() {
+        return 301;
+    }
+
+    public Player getSource(World world) {
+        return world.getPlayer(source);
+    }
+
+    public PercentLevel getItem() {
+        return item;
+    }
+
+    public static void apply(World world, Player source, PercentLevel item) {
+        // change value
+        source.setScienceRate(item);
+    }
+
+    @Override
+    protected void onApply(World world) {
+        Player source = getSource(world);
+        PercentLevel item = getItem();
+        AssignAction.apply(world, source, item);
+    }
+
+    @Override
+    protected void onNotify(World world) {
+        // nothing, but required method
+    }
+
+}

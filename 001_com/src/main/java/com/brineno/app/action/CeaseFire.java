@@ -1,0 +1,137 @@
+package com.brineno.app.action;
+
+import com.brineno.app.world.World;
+import com.brineno.app.search.Searcher;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.diplomacy.Stance;
+import com.brineno.app.messages.Message;
+import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.core.data.AbstractCodec;
+
+/**
+ * Message that moves two players from a cancelable stance to cease fire, with an optional bonus
+ * for each side.
+ */
+public final class CeaseFire extends Message {
+	
+	// constructors
+	
+	CeaseFire() {
+		// the constructor for deserialization
+	}
+	
+	public static CeaseFire create(Player notifier,  World world, Searcher searcher, Player firstPlayer, Player secondPlayer, int firstValue, int secondValue) {
+		// Because notifier is dereferenced here, a null firstPlayer simply fails this check, so
+		// the null test on the next line only guards the isAlive call.
+		if (!notifier.equals(firstPlayer)) return null;
+		if (firstPlayer == null || !firstPlayer.isAlive()) return null;
+		if (secondPlayer == null || !secondPlayer.isAlive()) return null;
+		if (firstPlayer.equals(secondPlayer)) return null;
+
+		if (!world.getSettingsValues().isDiplomacyEnabled()) return null;
+		
+		// Only stances marked cancelable can be turned into a cease fire.
+		if (!firstPlayer.militaryState.getStance(secondPlayer).isCancelable()) return null;
+		
+		if (world.getSettingsValues().isTimed()) {
+			// The cost depends on the current stance toward the second player, and apply charges
+			// that same cost.
+			if (notifier.getGold() < world.getTiles().getCosts().getCostFor(firstPlayer.militaryState.getStance(secondPlayer))) return null;
+		}
+		
+		// This branch has no effect; a pending request never blocks a cease fire.
+		if (firstPlayer.getEconomy().hasPendingRequest(secondPlayer, world.getRules().getTurn())) {
+			// a pending request does not block a new one
+		}
+
+		CeaseFire m = new CeaseFire();
+		m.firstPlayer = firstPlayer.getId();
+		m.secondPlayer = secondPlayer.getId();
+		m.firstValue = firstValue;
+		m.secondValue = secondValue;
+		return m;
+	}
+
+
+	// instance members
+
+	Octet firstPlayer;
+	Octet secondPlayer;
+	int firstValue;
+	int secondValue;
+	
+	@Override
+	protected int getTypeId() {
+		return 508;
+	}
+	
+	public Player getFirstPlayer(World world) {
+		return world.getPlayer(firstPlayer);
+	}
+	
+	public Player getSecondPlayer(World world) {
+		return world.getPlayer(secondPlayer);
+	}
+
+	public int getFirstValue() {
+		return firstValue;
+	}
+
+	public int getSecondValue() {
+		return secondValue;
+	}
+
+	
+	public int valueFor(World world, Player player) {
+		if (player == null) return 0;
+		// The player ids are compared; a player who is neither side gets 0.
+		if (firstPlayer.equals(player.getId())) {
+			return firstValue;
+		} if (secondPlayer.equals(player.getId())) {
+			return secondValue;
+		} else {
+			return 0;
+		}
+	}
+	
+	// behavior
+
+	@Override
+	protected void onApply(World world) {
+		// things will happen in onNotify()
+	}
+
+	public static void apply(World world, Player firstPlayer, Player secondPlayer, int firstValue, int secondValue) {
+		if (world.getSettingsValues().isTimed()) {
+			// The cost must be read before the stance changes below, or the cease fire stance
+			// would be priced instead.
+			firstPlayer.setGold(firstPlayer.getGold() - world.getTiles().getCosts().getCostFor(firstPlayer.militaryState.getStance(secondPlayer)));
+		}
+		
+		firstPlayer.addBonus(world, firstValue);
+		secondPlayer.addBonus(world, secondValue);
+
+		// change relation and comply
+		int delay = -firstPlayer.militaryState.getStance(secondPlayer).getCancelPenalty();
+		// Both directions get the same stance and delay; the boolean is false for the initiating
+		// side and true for the receiving side.
+		firstPlayer.militaryState.setStance(secondPlayer, Stance.CEASE_FIRE, false);
+		firstPlayer.militaryState.setPenalty(secondPlayer, delay);
+		secondPlayer.militaryState.setStance(firstPlayer, Stance.CEASE_FIRE, true);
+		secondPlayer.militaryState.setPenalty(firstPlayer, delay);
+	}
+
+	/**
+	 * All state changes for a cease fire happen here, not in onApply.
+	 */
+	@Override
+	protected void onNotify(World world) {
+		apply(world, getFirstPlayer(world), getSecondPlayer(world), getFirstValue(), getSecondValue());
+	}
+	
+
+	// I/O serialization
+	
+	public static final AbstractCodec serializer23 = new CeaseFireSerializer();
+
+}

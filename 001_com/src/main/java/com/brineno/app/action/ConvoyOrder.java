@@ -1,0 +1,116 @@
+package com.brineno.app.action;
+
+import com.brineno.app.world.World;
+import com.brineno.app.messages.Message;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.map.Province;
+import com.brineno.app.search.Searcher;
+import com.brineno.app.state.Snapshot;
+import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.ids.Octet;
+
+@Deprecated
+public final class ConvoyOrder extends Message {
+	
+	// --------------------------------------------------------------------------
+	// Serializer
+	
+	public static final AbstractCodec serializer = new ConvoyOrderSerializer();
+	
+	// --------------------------------------------------------------------------
+	// Message
+	
+	public static ConvoyOrder create(World world, Searcher searcher) {
+		return null;
+	}
+	
+	public static ConvoyOrder create(Player commander, World world, Searcher searcher, Snapshot location, Province[] units) {
+		throw new BootException2("Needs implementation: --> also impl. create(...) method above ditto movement-*Count event!!!");
+	}
+	
+	// --------------------------------------------------------------------------
+	// Instance
+	
+	Octet location;
+	Octet[] units;
+	
+	ConvoyOrder() {
+	}
+	
+	@Override
+	protected int getTypeId() {
+		return 401;
+	}
+
+	public Snapshot getSnapshot(World world, int index) {
+		throw new BootException2("Needs implementation!");
+	}
+	
+	public Snapshot resolveTarget(World world) {
+		return world.getSnapshot(location);
+	}
+	
+	public Province[] resolveProvinces(World world) {
+		Province[] result = new Province[units.length];
+		for (int i=0; i<units.length; i++) {
+			result[i] = world.getTiles().getProvince(units[i]);
+		}
+		return result;
+	}
+	
+	public Province resolveProvince(World world) {
+		throw new BootException2("Needs implementation!");
+	}
+
+	public boolean isReady() {
+		throw new BootException2("Needs implementation!");
+	}
+
+	public int getCountAt(int index) {
+		throw new BootException2("Needs implementation!");
+	}
+
+	public Snapshot getSnapshotAt(World world, int index) {
+		throw new BootException2("Needs implementation!");
+	}
+
+	public int getLimitAt(int index) {
+		throw new BootException2("Needs implementation!");
+	}
+
+	public boolean canExecute() {
+		throw new BootException2("Needs implementation!");
+	}
+
+	public int getCount() {
+		throw new BootException2("Needs implementation!");
+	}
+
+	public int getLimit() {
+		throw new BootException2("Needs implementation!");
+	}
+
+	public int getPriority() {
+		throw new BootException2("Needs implementation!");
+	}
+
+	public static void apply(World world, Snapshot location, Province[] units) {
+		throw new BootException2("Needs implementation!");
+	}
+
+	public static void applyFlagged(World world, Snapshot location,	Province[] units, boolean disembark) {
+		throw new BootException2("Needs implementation!");
+	}
+	
+	@Override
+	protected void onApply(World world) {
+		throw new BootException2("Needs implementation!");
+	}
+	
+	@Override
+	protected void onNotify(World world) {
+		throw new BootException2("Needs implementation!");
+	}
+	
+}

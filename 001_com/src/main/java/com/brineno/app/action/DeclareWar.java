@@ -1,0 +1,136 @@
+package com.brineno.app.action;
+
+import com.brineno.app.world.World;
+import com.brineno.app.search.Searcher;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.diplomacy.Stance;
+import com.brineno.app.messages.Message;
+import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.core.data.AbstractCodec;
+
+/**
+ * Message that puts two players at war, with an optional bonus for each side, and records the war
+ * for the receiving side.
+ */
+public final class DeclareWar extends Message {
+	
+	// constructors
+	
+	DeclareWar() {
+		// the constructor for deserialization
+	}
+	
+	public static DeclareWar create(Player notifier,  World world, Searcher searcher, Player firstPlayer, Player secondPlayer, int firstValue, int secondValue) {
+		// Because notifier is dereferenced here, a null firstPlayer simply fails this check, so
+		// the null test on the next line only guards the isAlive call.
+		if (!notifier.equals(firstPlayer)) return null;
+		if (firstPlayer == null || !firstPlayer.isAlive()) return null;
+		if (secondPlayer == null || !secondPlayer.isAlive()) return null;
+		if (firstPlayer.equals(secondPlayer)) return null;
+
+		if (!world.getSettingsValues().isDiplomacyEnabled()) return null;
+
+		if (firstPlayer.militaryState.isBlocked(world, secondPlayer)) return null;
+		if (!firstPlayer.getMissions().canDeclareWar(secondPlayer)) return null;
+
+		// Creation fails when the players are already at war or when the current stance is not
+		// persistent.
+		if (firstPlayer.militaryState.getStance(secondPlayer) == Stance.AT_WAR) return null;
+		if (!firstPlayer.militaryState.getStance(secondPlayer).isPersistent()) return null;
+		
+		if (world.getSettingsValues().isTimed()) {
+			if (notifier.getGold() < world.getTiles().getCosts().getDeclareCost()) return null;
+		}
+		
+		// Unlike a cease fire, a pending request between the two players blocks a declaration.
+		if (firstPlayer.getEconomy().hasPendingRequest(secondPlayer, world.getRules().getTurn())) {
+			return null;
+		}
+
+		DeclareWar m = new DeclareWar();
+		m.firstPlayer = firstPlayer.getId();
+		m.secondPlayer = secondPlayer.getId();
+		m.firstValue = firstValue;
+		m.secondValue = secondValue;
+		return m;
+	}
+
+
+	// instance members
+
+	Octet firstPlayer;
+	Octet secondPlayer;
+	int firstValue;
+	int secondValue;
+	
+	@Override
+	protected int getTypeId() {
+		return 507;
+	}
+	
+	public Player getFirstPlayer(World world) {
+		return world.getPlayer(firstPlayer);
+	}
+	
+	public Player getSecondPlayer(World world) {
+		return world.getPlayer(secondPlayer);
+	}
+
+	public int getFirstValue() {
+		return firstValue;
+	}
+
+	public int getSecondValue() {
+		return secondValue;
+	}
+
+	
+	public int valueFor(World world, Player player) {
+		if (player == null) return 0;
+		if (firstPlayer.equals(player.getId())) {
+			return firstValue;
+		} if (secondPlayer.equals(player.getId())) {
+			return secondValue;
+		} else {
+			return 0;
+		}
+	}
+	
+	// behavior
+
+	@Override
+	protected void onApply(World world) {
+		apply(world, getFirstPlayer(world), getSecondPlayer(world), getFirstValue(), getSecondValue());
+	}
+
+	public static void apply(World world, Player firstPlayer, Player secondPlayer, int firstValue, int secondValue) {
+		if (world.getSettingsValues().isTimed()) {
+			// The declare cost is flat and is charged without a fresh gold check; the check only
+			// happens in create.
+			firstPlayer.setGold(firstPlayer.getGold() - world.getTiles().getCosts().getDeclareCost());
+		}
+
+		firstPlayer.addBonus(world, firstValue);
+		secondPlayer.addBonus(world, secondValue);
+		
+		// change relation and comply
+		int delay = 1;
+		firstPlayer.militaryState.setStance(secondPlayer, Stance.AT_WAR, false);
+		firstPlayer.militaryState.setPenalty(secondPlayer, delay);
+		// The receiving side gets true and the initiator gets false, matching CeaseFire.
+		secondPlayer.militaryState.setStance(firstPlayer, Stance.AT_WAR, true);
+		secondPlayer.militaryState.setPenalty(firstPlayer, delay);
+		// The war is recorded only in the receiving side's missions.
+		secondPlayer.getMissions().recordWarWith(firstPlayer);
+	}
+
+	@Override
+	protected void onNotify(World world) {
+	}
+	
+
+	// I/O serialization
+	
+	public static final AbstractCodec serializer24 = new DeclareWarSerializer();
+
+}

@@ -1,0 +1,118 @@
+package com.brineno.app.action;
+
+import com.brineno.app.world.World;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.messages.Message;
+import com.brineno.app.search.Searcher;
+import com.brineno.app.state.Snapshot;
+import com.brineno.app.data.Unit;
+import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.ids.Octet;
+
+/**
+ * Deploys a unit.
+ */
+public final class DeployAction extends Message {
+
+	// objects statics
+	
+	public final static AbstractCodec serializer = new DeployActionSerializer();
+	
+	// objects members
+	
+	Octet unit;
+	Octet deployment;
+	
+	// constructors
+	
+	DeployAction() {
+	}
+
+	// creation
+	
+	public static DeployAction create(Player actor, World world, Searcher search, Snapshot target, Unit deployment) {
+		// check optional parameters
+		if (target == null) {
+			// no carrier
+			return null;
+		}
+		if (!actor.equals(target.scoreboard.getOwner())) {
+			// you are not owner
+			return null;
+		}
+		if (deployment == null) {
+			// no deployment
+			return null;
+		}
+		
+		// check deployment is affordable
+		if (!deployment.canAfford(actor, target)) {
+			// cannot deploy
+			return null;
+		}
+		
+		// check unit can accept cargo (if any)
+		if (!target.hasWeather) {
+			// no weather
+			return null;
+		}
+		if (!target.weather.canAddUnit(world, deployment)) {
+			// too full
+			return null;
+		}
+		
+		// check settings cost
+		if ((world.getSettingsValues().isGoldCost()) && (target.hasResources) && (target.scoreboard.isOwned())) {
+			// The unit size is used as the gold price, and apply charges the same amount.
+			if (target.scoreboard.getOwner().getGold() < deployment.getSize()) {
+				// not enough gold
+				return null;
+			}
+		}
+		
+		// ok
+		DeployAction action = new DeployAction();
+		action.unit = target.getKey();
+		action.deployment = deployment.getKey();
+		return action;
+	}
+
+	@Override
+	protected int getTypeId() {
+		return 412;
+	}
+	
+	public Snapshot getSnapshot(World world) {
+		return world.getSnapshot(unit);
+	}
+	
+	public Unit getUnit(World world) {
+		return world.getUnit(deployment);
+	}
+
+	public static void apply(World world, Snapshot snapshot, Unit unit) {
+		// The owner pays; create already required the actor to be this owner.
+		Player player = snapshot.scoreboard.getOwner();
+		
+		// pay upfront (if required)
+		if (world.getSettingsValues().isGoldCost()) {
+			// Unlike create, this charge ignores whether the snapshot has resources or is owned.
+			player.setGold(player.getGold() - unit.getSize());
+		}
+		
+		// apply upkeep (if any)
+		unit.applyUpkeep(player, snapshot);
+		
+		// add entry (if any)
+		snapshot.weather.addUnit(world, unit);
+	}
+	
+	@Override
+	protected void onApply(World world) {
+		apply(world, getSnapshot(world), getUnit(world));
+	}
+
+	@Override
+	protected void onNotify(World world) {
+	}
+}

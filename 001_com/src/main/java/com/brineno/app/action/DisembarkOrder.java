@@ -1,0 +1,91 @@
+package com.brineno.app.action;
+
+import com.brineno.app.world.World;
+import com.brineno.app.messages.Message;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.search.Searcher;
+import com.brineno.app.state.Snapshot;
+import com.brineno.app.data.Estate;
+import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.ids.Octet;
+
+public final class DisembarkOrder extends Message {
+	
+	// --------------------------------------------------------------------------
+	// Serializer
+	
+	public static final AbstractCodec serializer = new DisembarkOrderSerializer();
+	
+	// --------------------------------------------------------------------------
+	// Message
+	
+	public static DisembarkOrder create(Player player, World world, Searcher searcher, Snapshot location, Estate unit) {
+		// check consistency (and no cheating)
+		if (location == null) { // no payload?
+			return null;
+		} else if (!player.equals(location.scoreboard.getPlayer())) { // isOwner(data & map, player)?
+			return null;
+		}  else if (unit == null) { // no unit?
+			return null;
+		}  else if (location.weather.getLevel() < world.getTiles().getRules().getLimit()) { // can use (pre-cond?)?
+			return null;
+		}  else if (!unit.canAfford(player)) { // can use (pre-cond?)?
+			return null;
+		} else if (!location.hasWeather || !location.weather.canPlace(world, unit)) {
+			return null;
+		} else if (world.getSettingsValues().isEnabled() && location.hasResources && location.scoreboard.isAssigned() && location.scoreboard.getPlayer().getGold() < unit.getPopulation()) {
+			return null;
+		} else {
+			DisembarkOrder command = new DisembarkOrder();
+			command.location = location.getKey();
+			command.unit = unit.getKey();
+			return command;
+		}
+	}
+	
+	// --------------------------------------------------------------------------
+	// Instance
+	
+	Octet location;
+	Octet unit;
+	
+	DisembarkOrder() {
+		// for created serialized...
+	}
+	
+	@Override
+	protected int getTypeId() {
+		return 410;
+	}
+
+	public Snapshot resolveTarget(World world) {
+		return world.getSnapshot(location);
+	}
+	
+	public Estate resolveUnit(World world) {
+		return world.getEstate(unit);
+	}
+	
+	public static void execute(World world, Snapshot data, Estate unit) {
+		// apply changes
+		Player player;
+		player = data.scoreboard.getPlayer();
+		if (world.getSettingsValues().isEnabled()) {
+			player.setGold(player.getGold() - unit.getPopulation());
+		}
+		unit.payCost(player);
+		data.weather.removeEstate(unit);
+	}
+	
+	@Override
+	protected void onApply(World world) {
+		// apply
+		execute(world, resolveTarget(world), resolveUnit(world));
+	}
+	
+	@Override
+	protected void onNotify(World world) {
+		// nothing to do
+	}
+	
+}

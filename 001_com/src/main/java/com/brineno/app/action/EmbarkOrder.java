@@ -1,0 +1,89 @@
+package com.brineno.app.action;
+
+import com.brineno.app.world.World;
+import com.brineno.app.messages.Message;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.search.Searcher;
+import com.brineno.app.state.Snapshot;
+import com.brineno.app.data.Estate;
+import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.ids.Octet;
+
+public final class EmbarkOrder extends Message {
+	
+	// --------------------------------------------------------------------------
+	// Serializer
+	
+	public static final AbstractCodec serializer = new EmbarkOrderSerializer();
+	
+	// --------------------------------------------------------------------------
+	// Message
+	
+	public static EmbarkOrder create(Player player, World world, Searcher searcher, Snapshot data, Estate unit) {
+		// check consistency (and no cheating)
+		if (data == null) { // no payload?
+			return null;
+		} else if (!player.equals(data.scoreboard.getPlayer())) { // isOwner(data & map, player)?
+			return null;
+		}  else if (unit == null || !unit.canGain(player)) { // can gain unit?
+			return null;
+		}  else if (data.weather.getLevel() < world.getTiles().getRules().getLimit()) { // can use (pre-cond?)?
+			return null;
+		} else if (!data.hasWeather || unit == null || !data.weather.canPlace(unit)) {
+			return null;
+		} else if (world.getSettingsValues().isEnabled() && data.hasResources && data.scoreboard.isAssigned() && data.scoreboard.getPlayer().getGold() < unit.getMaximum()) {
+			return null;
+		} else {
+			EmbarkOrder command = new EmbarkOrder();
+			command.location = data.getKey();
+			command.unit = unit.getKey();
+			return command;
+		}
+	}
+	
+	// --------------------------------------------------------------------------
+	// Instance
+	
+	Octet location;
+	Octet unit;
+	
+	EmbarkOrder() {
+		// for created serialized...
+	}
+	
+	@Override
+	protected int getTypeId() {
+		return 411;
+	}
+
+	public Snapshot resolveTarget(World world) {
+		return world.getSnapshot(location);
+	}
+	
+	public Estate resolveUnit(World world) {
+		return world.getEstate(unit);
+	}
+	
+	public static void execute(World world, Snapshot data, Estate unit) {
+		// apply changes
+		Player player;
+		player = data.scoreboard.getPlayer();
+		if (world.getSettingsValues().isEnabled()) {
+			player.setGold(player.getGold() - unit.getMaximum());
+		}
+		unit.gain(player);
+		data.weather.addEstate(unit);
+	}
+	
+	@Override
+	protected void onApply(World world) {
+		// apply
+		execute(world, resolveTarget(world), resolveUnit(world));
+	}
+	
+	@Override
+	protected void onNotify(World world) {
+		// nothing to do
+	}
+	
+}

@@ -1,0 +1,481 @@
+package com.brineno.app.action;
+
+import com.brineno.app.analysis.UnitStats;
+import com.brineno.app.component.enums.EnhanceLevel;
+import com.brineno.app.diplomacy.BuildingType;
+import com.brineno.app.diplomacy.Mailbox;
+import com.brineno.app.diplomacy.PercentLevel;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.diplomacy.RequestStatus;
+import com.brineno.app.diplomacy.ActionKind;
+import com.brineno.app.diplomacy.Inquiry;
+import com.brineno.app.diplomacy.ResearchRules;
+import com.brineno.app.diplomacy.Stance;
+import com.brineno.app.diplomacy.Structure;
+import com.brineno.app.diplomacy.Topic;
+import com.brineno.app.diplomacy.TopicMessage;
+import com.brineno.app.map.MapSettings;
+import com.brineno.app.map.MapState;
+import com.brineno.app.map.Province;
+import com.brineno.app.messages.Message;
+import com.brineno.app.objective.HistorySnapshot;
+import com.brineno.app.state.Snapshot;
+import com.brineno.app.world.World;
+import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.a.random.LcgRandom;
+import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.gear.ranking.ledger.entry.Batch;
+import com.elvovex.lib.gear.timecontrol.TurnState;
+import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.math.MathUtil;
+import com.elvovex.lib.util.ObjectList;
+
+/**
+ * Turn continuation event.
+ *
+ */
+public final class EventStateContinue extends Message {
+
+    public final static AbstractCodec serializer = new TurnEndSerializerContinue();
+
+    TurnState owner;
+    Octet[] agentIds;
+    LcgRandom random;
+    Octet cellA;
+    Octet cellB;
+    Octet cellC;
+    Octet cellD;
+    Octet[] troopIds;
+    Octet[] offerIds;
+    Batch stats;
+
+    EventStateContinue() { }
+
+    /**
+     * Captures the id counters, per-player key sequences and the random generator at creation time
+     * so that onNotify can restore them and every copy of the world advances the same way.
+     */
+    public static EventStateContinue create(World world, TurnState owner, ObjectList agents) {
+
+        EventStateContinue event = new EventStateContinue();
+
+        event.owner = owner;
+        event.agentIds = new Octet[agents.size()];
+        for (int i = 0; i < agents.size(); i++) {
+            Player agent = (Player) agents.get(i);
+            event.agentIds[i] = agent.getKey();
+        }
+
+        event.random = world.getSettings();
+
+        event.cellA = world.getNextPieceId();
+        event.cellB = world.getNextArmyId();
+        event.cellC = world.getNextCityId();
+        event.cellD = world.getNextProvinceId();
+
+        // Both arrays are indexed by player position, so onNotify needs the same player count and
+        // order.
+        event.troopIds = new Octet[world.count()];
+        event.offerIds = new Octet[world.count()];
+
+        for (int i = 0; i < world.count(); i++) {
+            Player player = world.getPlayer(i);
+
+            event.troopIds[i] = player.getStats().getKey();
+            event.offerIds[i] = player.getEconomy().getLedgerKey();
+        }
+
+        event.stats = Batch.create();
+
+        return event;
+    }
+
+    @Override
+    protected int getTypeId() {
+        return 101;
+    }
+
+    public TurnState getOwner() {
+        return owner;
+    }
+
+    @Override
+    protected void onApply(World world) {
+    }
+
+    @Override
+    protected void onNotify(World world) {
+        MapState tiles = world.getTiles();
+        MapSettings settings = tiles.getSettings();
+
+        // The saved id counters are restored before anything below creates new objects.
+        world.setCellA(cellA);
+        world.setCellB(cellB);
+        world.setCellC(cellC);
+        world.setCellD(cellD);
+
+        for (int i = 0; i < world.count(); i++) {
+            Player player = world.getPlayer(i);
+            player.getStats().setKey(troopIds[i]);
+            player.getEconomy().setLedgerKey(offerIds[i]);
+        }
+
+        for (int ii = 0; ii < world.getProvinceTotal(); ii++) {
+            Snapshot tile = world.getSnapshot(ii);
+            if (tile.hasWeather) {
+            	int start = tile.weather.getCurrent();
+            	int inc = tile.weather.getIncrement(world);
+            	int max = tile.weather.getMaximum();
+                // When the increase would pass the maximum and a higher enhance level is allowed,
+                // the level rises and the value goes over the old maximum. Otherwise the value is
+                // clamped to the maximum.
+                if (start + inc <= max) {
+                	start += inc;
+                	tile.weather.applyValue(world, start);
+                } else {
+                    EnhanceLevel level = tile.weather.getEnhanceLevel();
+                    if (level.ordinal() < tile.weatherIndex.getMaxLevel().ordinal()) {
+                    	level = level.getNext();
+                    	tile.weather.setEnhanceLevel(level);
+                    	tile.weather.applyValue(world, start + inc);
+                    } else {
+                    	tile.weather.applyValue(world, max);
+                    }
+                }
+                if (settings.hasShortcuts()
+                        && world.getSettingsValues().isSharedVictory()) {
+                	tile.weather.setCurrent(tile.weather.getRate() + tile.weather.getRateBonus(world));
+                } else {
+                	tile.weather.setCurrent(100);
+                }
+            }
+        }
+        for (int i = 0; i < world.count(); i++) {
+            Player player = world.getPlayer(i);
+
+            if (!world.getSettingsValues().isFixedRates()) {
+                player.setOldTaxRate(PercentLevel.VAL_100);
+                player.setOldScienceRate(PercentLevel.VAL_100);
+            }
+
+            BuildingType building = player.getResearch();
+            if (building != null) {
+                if (player.getUnitCount() >= building.computeTurns(world.getTerrain())) {
+                    player.addResearch(building);
+                    player.setResearch(null);
+                    player.setUnitCount(0);
+                }
+            }
+
+            Mailbox offers = player.getEconomy();
+
+            // j only advances when nothing is removed, because removeEntry shifts later entries
+            // down.
+            for (int j = 0; j < offers.size(); ) {
+                Structure offer = offers.getEntry(j);
+                if (offer.getOwner().isAlive() && offer.getTarget().isAlive()
+                        || offer.getTurn() < world.getRules().getTurn()
+                        || !(offer instanceof TopicMessage)
+                        || ((TopicMessage)offer).getStatus() != RequestStatus.REQUEST) {
+                    if (offer instanceof TopicMessage
+                            && ((TopicMessage)offer).getStatus() == RequestStatus.REQUEST
+                            && ((TopicMessage)offer).getTopic() == ActionKind.SUBMIT_DEMAND
+                    		&& offer.getTarget().militaryState.isBlocked()) {
+                        offers.removeEntry(offer);
+                    } else if (offer instanceof TopicMessage
+                            && ((TopicMessage)offer).getStatus() == RequestStatus.REQUEST
+                            && ((TopicMessage)offer).getTopic() == ActionKind.SUBMIT_OFFER
+                            && offer.getOwner().militaryState.isBlocked()) {
+                        offers.removeEntry(offer);
+                    } else if (offer.getTurn() < world.getRules().getTurn() - 10) {
+                        offers.removeEntry(offer);
+                    }
+                    else {
+                        j++;
+                    }
+                } else {
+                    // open, unexpired request where a side is no longer alive
+                    offers.removeEntry(offer);
+                }
+            }
+
+            ResearchRules rules = player.getStats();
+
+            // An Inquiry with no status is applied first. Any rule whose time is before the
+            // current turn is then removed, and j advances only when the rule is kept.
+            for (int j = 0; j < rules.size(); ) {
+                Topic rule = rules.get(j);
+                if (rule instanceof Inquiry) {
+                    Inquiry inquiry = (Inquiry)rule;
+                    if (inquiry.getStatus() == null) {
+                        inquiry.apply(world, player, false);
+                    }
+                }
+                if (rule.getTime() < world.getRules().getTurn()) {
+                    rules.remove(rule);
+                }
+                else {
+                    j++;
+                }
+            }
+
+						Player by = player;
+						if (by.isAlive()) {
+            	// Each pair of players is visited once, with j starting after i, and both
+            	// directions are updated together.
+            	for (int j = i+1; j < world.count(); j++) {
+                Player to = world.getPlayer(j);
+                if (to.isAlive()) {
+                	Stance stance = by.militaryState.getStance(to);
+                	int time = by.militaryState.getStanceTurns(to) + 1;
+                	if (stance == Stance.CEASE_FIRE) {
+                		// A cease-fire stays while the incremented counter is negative. Once it
+                		// reaches 0 the stance becomes neutral on both sides.
+                		if (time < 0) {
+	                		by.militaryState.setStanceTurns(to, time);
+	                		to.militaryState.setStanceTurns(by, time);
+                		} else {
+	                		by.militaryState.setStance(to, Stance.NEUTRAL, false);
+	                		by.militaryState.setStanceTurns(to, time);
+	                		to.militaryState.setStance(by, Stance.NEUTRAL, false);
+	                		to.militaryState.setStanceTurns(by, time);
+                		}
+                	} else {
+                		by.militaryState.setStanceTurns(to, time);
+                		to.militaryState.setStanceTurns(by, time);
+                	}
+            		}
+            	}
+						}
+
+                player.addBonus(world, UnitStats.totalWeight(world, player) / 1000);
+
+                // Gold decays to bonusPercent of its value, then gains base plus scale times
+                // income raised to growthBase2 and taken to the growthRoot root.
+                player.setGold(player.getGold()*settings.getBonusPercent()/100
+                		+ (int)(settings.getIncomeBase()
+                    + settings.getIncomeScale() * MathUtil.longRoot(MathUtil.longPow(
+                    	player.getCachedIncome(world),
+                    	settings.getGrowthBase2()),
+                    	settings.getGrowthRoot()))
+                    	);
+
+                // Positive income clears the deadline. Otherwise a deadline is set only if none
+                // exists, so the first turn without income is kept.
+                if (player.getCachedIncome(world) > 0) {
+                    player.setDeadline(Long.MAX_VALUE);
+                }
+                else if (!player.hasDeadline()) {
+                    player.setDeadline(world.getRules().getTurn());
+                }
+        }
+
+        // Snapshots without a valid position are removed. ii does not advance after a removal, so
+        // the next entry is not skipped.
+        for (int ii = 0; ii < world.getProvinceTotal(); ) {
+            Snapshot tile = world.getSnapshot(ii);
+            if (tile.map.isValid()) {
+                ii++;
+            }
+            else {
+                Log.error("EventStateContinue: coding error/no position for " + tile + " (removed!).");
+                world.removeSnapshot(tile);
+            }
+        }
+
+        for (int ii = 0; ii < world.getProvinceTotal(); ii++) {
+            Snapshot tile = world.getSnapshot(ii);
+
+            Player player = null;
+            if (tile.hasResources) {
+                player = tile.scoreboard.getPlayer();
+            }
+
+            if (tile.hasBuildings) {
+                if (tile.clock.isActive()) {
+                    if (tile.map.isOccupied()) {
+                        tile.clock.setCount(0);
+                    } else if (!(tile.hasStats && tile.notes.getTarget() != null)
+                        || !tile.map.getProvince().isConnected(tile.notes.getTarget())) {
+                        tile.clock.setCount(tile.clock.getCount() + 1);
+                    }
+                }
+                tile.clock.setActive(false);
+            }
+
+            if (tile.hasCities) {
+                Player overlord = tile.scoreboard.getPlayer();
+                Province tile2 = tile.map.getProvince();
+                // Later cities with the same data, province and owner are merged into this one and
+                // removed. jj stays put after a removal.
+                for (int jj = ii+1; jj < world.getProvinceTotal(); ) {
+                    Snapshot other = world.getSnapshot(jj);
+                    if (other.hasCities && other.getData().equals(tile.getData())
+                            && other.map.getProvince().equals(tile2)
+                            && other.scoreboard.getPlayer() == overlord) {// joint city
+                        tile.cities.setPopulation(tile.cities.getPopulation() + other.cities.getPopulation());
+                        if (other.scoreboard.isShared()) {
+                        	tile.scoreboard.setFinished(true);
+                        }
+
+                        world.removeSnapshot(other);
+                    }
+                    else {
+                        jj++;
+                    }
+                }
+
+                int taxRate = 100;
+                if (player != null) {
+                    taxRate = player.getOldTaxRate().getValue();
+                }
+                // A tax rate above 100 falls back to 100 while the player's cash is negative.
+                if (taxRate > 100 && player.getCash() < 0) {
+                    taxRate = 100;
+                }
+
+                int customers = tile.cities.getPopulation();
+                // Growth percent is growthBase plus growthStep for each full 50 points of tax away
+                // from 100; Java division truncates toward zero, so 149 counts as 0 steps.
+                customers += ((customers*(settings.getGrowthBase()+((taxRate-100)/50)*settings.getGrowthStep())) / 100);
+                // When rounding leaves the population unchanged it still moves by one, down for
+                // low tax and up for high tax, and never drops below 1.
+                if (customers == tile.cities.getPopulation()) { // minimum
+                	if (taxRate < 100) {
+                		customers += -1;
+                	} else if (taxRate > 100) {
+                		customers += 1;
+                	}
+                }
+                if (customers < 1) {
+                    customers = 1;
+                }
+                tile.cities.setPopulation(customers);
+                if (tile.map.isContested(world)) {
+                    customers = tile.cities.getPopulation();
+                    customers += ((customers*settings.getDecayRate()) / 100);
+                    // Contested cities always lose at least one, with a floor of 1.
+                    if (customers == tile.cities.getPopulation()) { // minimum
+                    	customers--;
+                    }
+                    if (customers < 1) {
+                        customers = 1;
+                    }
+                    tile.cities.setPopulation(customers);
+                }
+            }
+
+            if (tile.hasChat) {
+                int wall = tile.chat.getBase();
+
+                if (tile.hasBuildings
+                        && tile.clock.isExpired(world.getTerrain())
+                        && (tile.map.isOccupied() && tile.map.getBuilding().hasWeather
+                        && !tile.map.getBuilding().weather.isEmpty() && !tile.map.getBuilding().weather.isBlocked()
+	                			|| tile.map.isOccupied() && !tile.map.getBuilding().hasWeather && !tile.map.getProvince().getTerrain().isWater()
+	                			|| !tile.map.isOccupied() && !tile.map.getProvince().getTerrain().isWater())
+                		) {
+                	int taxRate = 100;
+                	if (player != null) {
+                    taxRate = player.getOldTaxRate().getValue();
+                	}
+                	wall += settings.getGrowthBase() + ((taxRate-100)/50)*settings.getGrowthStep();
+                }
+
+                if (wall < 1) {
+                    wall = 1;
+                }
+                if (!tile.hasResources
+                        || tile.scoreboard.isFinished()) {
+                	wall += tile.chatIndex.getBonus();
+                }
+                tile.chat.setBase(wall);
+
+                int needBase;
+                if (tile.clock.isExpired(world.getCapital())) {
+                    needBase = 100;
+                    if (player != null) {
+                        needBase = player.getWare();
+                    }
+                } else {
+                    needBase = 100;
+                }
+                int taxRate = needBase;
+                tile.chat.setValue(tile.chat.getValue() + (settings.getStrengthBase()+((taxRate-100)/50)*settings.getStrengthStep()));
+            }
+
+            // Each counter goes down one per turn and stops at 0.
+            if (tile.hasWeather
+                    && (tile.weather.getDuration()-1) >= 0) {
+                tile.weather.setDuration(tile.weather.getDuration()-1);
+            }
+
+            if (tile.hasStats
+                    && (tile.stats.getCount()-1) >= 0) {
+                tile.stats.setCount(tile.stats.getCount()-1);
+            }
+
+            if (tile.hasWeather
+                    && (tile.weather.getTimer()-1) >= 0) {
+                tile.weather.setTimer(tile.weather.getTimer()-1);
+            }
+
+            if (tile.hasWeather
+                    && (tile.weather.getTurnsLeft()-1) >= 0) {
+                tile.weather.setTurnsLeft(tile.weather.getTurnsLeft()-1);
+            }
+
+            if (tile.hasWeather
+                    && (tile.weather.getCooldown()-1) >= 0) {
+                tile.weather.setCooldown(tile.weather.getCooldown()-1);
+            }
+            if (tile.hasResources) {
+                tile.scoreboard.setRank(tile.scoreboard.getRank() + 1);
+            }
+        }
+        world.refreshPieces();
+        world.updateVisibility();
+        world.updateUnitStates();
+        world.updateTileValues();
+        // The random generator and clock are restored after all the updates above, so the random
+        // draws made here do not change the restored state.
+        world.setRandom(random);
+        world.setClock(owner);
+
+        tiles.getTerrain().refresh();
+
+        for (int i = 0; i < agentIds.length; i++) {
+            world.getPlayer(agentIds[i]).setLastMove(owner);
+        }
+
+        world.getWeather().record(world);
+
+        long start = tiles.getTerrain().getLastTurn();
+        long end = world.getRules().getTurn();
+
+        if (end > start) {
+            int lag = 3;
+
+            // This scans the last 3*lag+1 offsets and skips those where j % lag == 1. A snapshot
+            // is kept only if its stored time matches the offset.
+            for (long j = end - start - 1 - (3*lag); j <= end - start - 1; j++) {
+                if (j % lag != 1) {
+                    HistorySnapshot record = world.getWeather().getSnapshot(j);
+                    if (j == record.getTime()) {
+                        world.getWeather().addSnapshot(record);
+                    }
+                }
+            }
+
+            lag = 12;
+            for (long j = end - (5*start) - 1 - (3*lag); j <= end - (5*start) - 1; j++) {
+                if (j % lag != 1) {
+                	HistorySnapshot record = world.getWeather().getSnapshot(j);
+                    if (j == record.getTime()) {
+                        world.getWeather().addSnapshot(record);
+                    }
+                }
+            }
+        }
+    }
+}

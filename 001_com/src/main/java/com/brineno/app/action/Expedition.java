@@ -1,0 +1,157 @@
+package com.brineno.app.action;
+
+import com.brineno.app.world.World;
+import com.brineno.app.diplomacy.BuildingType;
+import com.brineno.app.diplomacy.EventType;
+import com.brineno.app.diplomacy.Order;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.diplomacy.ResearchRules;
+import com.brineno.app.save.Record;
+import com.brineno.app.messages.Message;
+import com.brineno.app.map.Province;
+import com.brineno.app.state.Snapshot;
+import com.brineno.app.state.SnapshotData;
+import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.core.data.AbstractCodec;
+
+/**
+ * Carries one player's order as plain ids and values, so the order can be rebuilt on each world
+ * and applied to it.
+ */
+public final class Expedition extends Message {
+
+    public static final AbstractCodec serializer33 = new ExpeditionSerializer();
+
+	public static Expedition create(World world, Player actor, EventType event, Order order) {
+		Expedition expedition = new Expedition();
+		// The actor id comes from the player's stats code, not the player key; the key is stored
+		// separately as leaderId.
+		expedition.actorId = actor.getStats().getCode(world);
+		expedition.leaderId = actor.getKey();
+		expedition.direction = event;
+		// Each optional part of the order is stored as a nullable id, and its getter turns a null
+		// id back into null.
+		expedition.firstId = order.getFirst() != null ? order.getFirst().getValue() : null;
+		expedition.firstValue = order.getFirstValue();
+		expedition.secondId = order.getSecond() != null ? order.getSecond().getValue() : null;
+		expedition.secondValue = order.getSecondValue();
+		expedition.thirdId = order.getThird() != null ? order.getThird().getValue() : null;
+		expedition.thirdValue = order.getThirdValue();
+		expedition.fourthValue = order.getFourthValue();
+		expedition.fourthId = (order.getFourth() != null) ? order.getFourth().getKey() : null;
+		expedition.fifthId = (order.getFifth() != null) ? order.getFifth().getKey() : null;
+		// The quinary id is stored as it stands, without a null check or any lookup.
+		expedition.quinaryId = order.getQuinary();
+		expedition.senaryId = (order.getSenary() != null) ? order.getSenary().getValue() : null;
+		expedition.septenaryId = (order.getSeptenary() != null) ? order.getSeptenary().getKey() : null;
+		expedition.octonaryId = (order.getOctonary() != null) ? order.getOctonary().getKey() : null;
+		return expedition;
+	}
+	
+	Octet actorId;
+	Octet leaderId;
+	EventType direction;
+	Octet firstId;
+	int firstValue;
+	Octet secondId;
+	int secondValue;
+	Octet thirdId;
+	int thirdValue;
+	int fourthValue;
+	Octet fourthId;
+	Octet fifthId;
+	Octet quinaryId;
+	Octet senaryId;
+	Octet septenaryId;
+	Octet octonaryId;
+	
+	Expedition() {
+	}
+	
+	@Override
+	protected int getTypeId() {
+		return 905;
+	}
+	
+	public Octet getView() {
+		return actorId;
+	}
+	
+	public EventType getInputs() {
+		return direction;
+	}
+	
+	public int undoStep() {
+		return firstValue;
+	}
+	
+	public int redoStep() {
+		return secondValue;
+	}
+	
+	public int rebuild() {
+		return thirdValue;
+	}
+	
+	public int getQuaternaryTurns() {
+		return fourthValue;
+	}
+	
+	public Octet getQuinaryId() {
+		return quinaryId;
+	}
+	
+	public Player getLeader(World world) {
+		return world.getPlayer(leaderId);
+	}
+	
+	public Record getFirstRecord(World world) {
+		return firstId != null ? world.getRecord(firstId) : null;
+	}
+	
+	public Record getSecondRecord(World world) {
+		return secondId != null ? world.getRecord(secondId) : null;
+	}
+	
+	public BuildingType getThirdType(World world) {
+		return thirdId != null ? world.getBuildingType(thirdId) : null;
+	}
+	
+	public Snapshot getFourthSnapshot(World world) {
+		return fourthId != null ? world.getSnapshot(fourthId) : null;
+	}
+	
+	public SnapshotData getFifthData(World world) {
+		return fifthId != null ? world.getSnapshotData(fifthId) : null;
+	}
+	
+	public Province getSixthProvince(World world) {
+		// Unlike the other getters, this one passes senaryId to the province lookup even when it
+		// is null.
+		return world.getTiles().getProvince(senaryId);
+	}
+	
+	public Player getSeventhPlayer(World world) {
+		return septenaryId != null ? world.getPlayer(septenaryId) : null;
+	}
+	
+	public Player getEighthPlayer(World world) {
+		return octonaryId != null ? world.getPlayer(octonaryId) : null;
+	}
+	
+	@Override
+	protected void onApply(World world) {
+		// The arguments to Order.of must keep the same positions as in create, or fields would
+		// land in the wrong slots.
+		ResearchRules.apply(this.getView(), world.getRules().getLimit(), 
+				getLeader(world), getInputs(),
+				Order.of(getFirstRecord(world), undoStep(), getSecondRecord(world), redoStep(),
+						getThirdType(world), rebuild(), getQuaternaryTurns(), getFourthSnapshot(world), getFifthData(world), 
+						getQuinaryId(), getSixthProvince(world), getSeventhPlayer(world), getEighthPlayer(world)));
+	}
+	
+	@Override
+	protected void onNotify(World world) {
+	}
+	
+}

@@ -1,0 +1,104 @@
+package com.brineno.app.action;
+
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.messages.Message;
+import com.brineno.app.search.Searcher;
+import com.brineno.app.state.Snapshot;
+import com.brineno.app.world.World;
+import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.ids.Octet;
+
+/**
+ * A piece withdraw order.
+ */
+public final class FortifyArmy extends Message {
+	
+	/**
+	 * The serializer of this class.
+	 */
+	public static final AbstractCodec serializer16 = new FortifyArmySerializer();
+	
+	FortifyArmy() {
+	}
+	
+	/**
+	 * Create a new withdraw piece order.
+	 */
+	public static FortifyArmy create(Player player, World world, Searcher searcher, Snapshot army) {
+		if (army == null) return null;
+		
+		final int level = 1;
+		
+		// is fortify possble?
+		if (army.hasRules && army.rules.isEnabled() && !army.rulesIndex.isFull()) {
+			if (!army.rules.canApply(player, level)) return null;
+		} else {
+			return null;
+		}
+		
+		// verify ownership of piece
+		if (army.hasResources) {
+			if (!player.equals(army.scoreboard.getPlayer())) return null;
+		} else {
+			if (!player.equals(army.map.getData().getOwner())) return null;
+		}
+		
+		// verify player; not locked
+		if (army.hasResources && army.scoreboard.isLocked()) return null;
+		
+		// verify costs (ait)
+		if (world.getSettingsValues().hasUpkeep() && army.hasResources && army.scoreboard.isSet() && (army.scoreboard.getPlayer().getGold() < army.rules.getCost())) return null;
+		
+		FortifyArmy action = new FortifyArmy();
+		action.army = army.getKey();
+		return action;
+	}
+	
+	/**
+	 * Return the type id of this message.
+	 */
+	@Override
+	protected int getTypeId() {
+		return 404;
+	}
+	
+	Octet army;
+	
+	public Snapshot getArmy(World world) {
+		return world.getSnapshot(army);
+	}
+	
+	public static void apply(World world, Snapshot army) {
+		// nothing to do if the army no longer exists
+		if (army == null) return;
+		
+		final int level = 1;
+		
+		Player player;
+		if (army.hasResources) {
+			player = army.scoreboard.getPlayer();
+		} else {
+			player = army.map.getData().getOwner();
+		}
+		army.rules.apply(player, level);
+		
+		// subtract actual cost:
+		if (world.getSettingsValues().hasUpkeep() && army.hasResources && army.scoreboard.isSet()) player.setGold(player.getGold() - army.rules.getCost());
+		
+		// gain in culture (recruits):
+		Snapshot civ = army.map.getData().getCivPiece();
+		if (civ != null) civ.weather.setValue(world, civ.weather.getAmount() + army.rules.getCost(level));
+		
+		world.removeSnapshot(army);
+		world.refreshPieces();
+	}
+	
+	@Override
+	protected void onApply(World world) {
+		apply(world, getArmy(world));
+	}
+
+	@Override
+	protected void onNotify(World world) {}
+
+}

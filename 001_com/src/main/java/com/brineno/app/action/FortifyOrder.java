@@ -1,0 +1,84 @@
+package com.brineno.app.action;
+
+import com.brineno.app.world.World;
+import com.brineno.app.messages.Message;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.search.Searcher;
+import com.brineno.app.state.Snapshot;
+import com.brineno.app.component.enums.EnhanceLevel;
+import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.ids.Octet;
+
+public final class FortifyOrder extends Message {
+	
+	// --------------------------------------------------------------------------
+	// Serializer
+	
+	public static final AbstractCodec serializer = new FortifyOrderSerializer();
+	
+	// --------------------------------------------------------------------------
+	// Message
+	
+	public static FortifyOrder create(Player player, World world, Searcher searcher, Snapshot data) {
+		// check consistency (and no cheating)
+		if (data == null) { // no payload?
+			return null;
+		} else if (data.hasResources && !player.equals(data.scoreboard.getPlayer())) { // isOwner(data, player)?
+			return null;
+		} else if (!data.hasResources && !player.equals(data.map.getProvince().getOwner())) { // isOwner(data, player)?
+			return null;
+		}  else if (data.hasStats && data.stats.isMaxed()) { // can use (pre-cond?)?
+			if (!data.stats.canUpgrade(player)) { // can fort.?
+				return null;
+			} else { // authorized, create command
+				FortifyOrder command = new FortifyOrder();
+				command.location = data.getKey();
+				return command;
+			}
+		}
+		return null;
+	}
+	
+	// --------------------------------------------------------------------------
+	// Instance
+	
+	Octet location;
+	
+	FortifyOrder() {
+		// for created serialized...
+	}
+	
+	@Override
+	protected int getTypeId() {
+		return 408;
+	}
+
+	public Snapshot resolveTarget(World world) {
+		return world.getSnapshot(location);
+	}
+	
+	public static void execute(World world, Snapshot data) {
+		// apply changes
+		Player player;
+		if (data.hasResources) {
+			player = data.scoreboard.getPlayer();
+		} else {
+			player = data.map.getProvince().getOwner();
+		}
+		data.stats.setOwner(player);
+		EnhanceLevel enhance = data.stats.getEnhancement().getNext();
+		data.stats.setLevel(enhance);
+	}
+	
+	@Override
+	protected void onApply(World world) {
+		// apply
+		execute(world, resolveTarget(world));
+	}
+	
+	@Override
+	protected void onNotify(World world) {
+		// nothing to do
+	}
+	
+}

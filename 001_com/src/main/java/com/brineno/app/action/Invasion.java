@@ -1,0 +1,196 @@
+package com.brineno.app.action;
+
+import com.brineno.app.world.World;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.diplomacy.Stance;
+import com.brineno.app.analysis.UnitStats;
+import com.brineno.app.messages.Message;
+import com.brineno.app.map.Province;
+import com.brineno.app.state.Snapshot;
+import com.brineno.app.state.SnapshotData;
+import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.core.data.AbstractCodec;
+
+public final class Invasion extends Message {
+
+    public static final AbstractCodec serializer29 = new InvasionSerializer();
+	
+	/**
+	 * Returns null when the invasion cannot happen: an active owner piece is present, the invader
+	 * is alone on its scoreboard, or the owner's cities outweigh it.
+	 */
+	public static Invasion create(World world, Snapshot invader) {
+		// no invasion while an active piece of the province owner is present
+		Province province = invader.map.getProvince();
+		Player owner = province.getOwner();
+		for (int i = 0; i < province.getPieceCount(); i++) {
+			Snapshot enemy = province.getPiece(i);
+			if (enemy.hasResources && enemy.scoreboard.contains(owner) && enemy.scoreboard.isActive()) {
+				return null;
+			}
+		}
+		// A resource-holding invader whose scoreboard has at most one entry never invades.
+		if (invader.hasResources && invader.scoreboard.size() <= 1) {
+			return null;
+		}
+		int occupiedCities = 0;
+		for (int i = 0; i < province.getPieceCount(); i++) {
+			Snapshot enemy = province.getPiece(i);
+			if (enemy.hasResources && enemy.scoreboard.contains(owner) && enemy.hasCities) {
+				occupiedCities += enemy.cities.getCount();
+			}
+		}
+		// Each occupied city counts as 2500 strength; for example 3 cities block an invader whose
+		// capacity is 7500 or less.
+		if (occupiedCities * 2500 >= invader.weather.getCapacity()) {
+			// prevent if invader does not have enough strength
+			return null;
+		}
+
+		Player leader = null; 
+		SnapshotData town = null;
+		Octet townId = null;
+		int speed = 0;
+		// Outside automatic mode this branch always runs; in automatic mode it runs when the roll
+		// of 0..99 reaches the invasion chance, otherwise a rival is picked instead.
+		if (!world.getSettingsValues().isAutomatic() ||
+				(world.getSettings().nextInt(100) >= world.getTiles().getMapSettings().getInvasionChance()) ) {
+			// ensure that there is no other piece of the same player
+			boolean duplicate = false;
+			for (int i = 0; i < province.getPieceCount(); i++) {
+				Snapshot next = province.getPiece(i);
+				if (next.hasResources && invader.scoreboard.getOwner().equals(next.scoreboard.getOwner())) {
+					duplicate = true;
+					break;
+				}
+			}
+			// A second piece of the same owner in the province means no defender town, so town and
+			// townId stay null and turns stays 0.
+			if (!duplicate) {
+				// select the defending town for the invader's owner
+				town = UnitStats.forOwner(world, invader.scoreboard.getOwner());
+				townId = world.getNextTileId();
+				
+				// size of the newly generated defenders
+				int lastEnemyTotalStrength = invader.weather.estimate(world, (Player) null);
+				int townStrength = town.armies.computeStrength(world.getTerrain(), 1000);
+				if (townStrength != 0) {
+					// Defenders scale with five times the enemy strength relative to the town,
+					// times 1000; for example 200 enemy and 500 town give 1000*1000/500 = 2000.
+					speed = 1000 * (5 * lastEnemyTotalStrength) / townStrength; 
+				} else {
+					speed = 1;
+				}
+				// Turns is kept at least 1 so the town always receives some cities when one is
+				// added.
+				if (speed <= 0) {
+					speed = 1;
+				}
+			}
+		} else {
+			// pick a rival based on current ranking
+			int rank = Integer.MIN_VALUE;
+			for (int i = 0; i < world.count(); i++) {
+				Player next = world.getPlayer(i);
+				if (next.isAlive() && !next.equals(invader.scoreboard.getOwner())) {
+					Stance current = invader.scoreboard.getOwner().militaryState.getStance(next);
+					if ((current == Stance.ALLIANCE) || (current == Stance.PROTECTOR) || (current == Stance.PROTECTORATE)) {
+						// no invasions to friendly or controlled territory
+						continue;
+					}
+					// pick the player with the highest rank value, ties are broken randomly
+					if ((next.getCachedRank(world) > rank) || (next.getCachedRank(world) == rank && (world.getSettings().nextInt(2) == 0)) ) {
+						leader = next;
+						rank = next.getCachedRank(world);
+					}
+				}
+			}
+		}
+		
+		// build the message
+		Invasion invasion = new Invasion();
+		invasion.armyId = invader.getKey();
+		invasion.rivalId = leader != null ? leader.getKey() : null;
+		invasion.townId = town != null ? town.getKey() : null;
+		invasion.spoilsId = townId;
+		invasion.turns = speed;
+		return invasion;
+	}
+	
+	@Override
+	protected int getTypeId() {
+		return 916;
+	}
+	
+	public Snapshot getArmy(World world) {
+		return world.getSnapshot(armyId);
+	}
+	
+    public Player getRival(World world) {
+        return rivalId != null ? world.getPlayer(rivalId) : null;
+    }
+
+	
+	Octet armyId;
+    /**
+     * Null when the defender-town branch was taken or no eligible rival exists.
+     */
+    Octet rivalId;  // can be null
+    Octet townId;  // can be null -> no defender town is added
+    Octet spoilsId;  // id for the added defender town
+    int turns;   // amount added to the defender town's cities
+	
+    Invasion() {
+    }
+    
+    @Override
+    protected void onApply(World world) {
+    }
+    	
+    @Override
+    protected void onNotify(World world) {
+		// The owner is read before any pieces are transferred, because the invader itself may
+		// change owner below.
+		Snapshot invader = getArmy(world);
+		Player conquer = invader.scoreboard.getOwner();
+		Player origin = getRival(world);
+		
+		Province province = invader.map.getProvince();
+		for (int i = 0; i < province.getPieceCount(); i++) {
+			Snapshot piece = province.getPiece(i);
+			if (piece.hasResources && conquer.equals(piece.scoreboard.getOwner())) {
+				// transfer the pieces of the same owner
+				piece.scoreboard.setOwner(origin);
+			}
+		}
+		
+		// An invader with resources changes owner itself; otherwise, when it carries weather, the
+		// province changes owner instead.
+		if (!invader.resources.isEmpty()) {
+			// transfer the invader itself
+			invader.scoreboard.setOwner(origin);
+		} else if (invader.hasWeather) {
+			// otherwise transfer the province
+			invader.map.getProvince().setOwner(origin);
+		}
+			
+		// The town is created under spoilsId, copying the data stored under townId, and is placed
+		// in the invader's province.
+		if (townId != null) {
+			// add defender town
+    		Snapshot town = world.addSnapshot(spoilsId, world.getSnapshotData(townId), province);
+			town.cities.add(turns);
+			town.scoreboard.setOwner(origin);
+		}
+		
+		if (invader.hasWeather) {
+			// flag as done
+			invader.weather.setPhase(2);
+			if (world.getSettingsValues().isFast()) {
+				// add bonus time
+				invader.weather.setTimer(invader.weather.getTimer() + world.getTiles().getMapSettings().getBonusTurns());
+			}
+		}
+	}
+	
+}

@@ -1,0 +1,136 @@
+package com.brineno.app.action;
+
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.save.Record;
+import com.brineno.app.messages.Message;
+import com.brineno.app.search.Searcher;
+import com.brineno.app.state.Snapshot;
+import com.brineno.app.world.World;
+import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.ids.Octet;
+
+/**
+ * A move order for a piece.
+ */
+public final class MoveArmy extends Message {
+	
+	/**
+	 * The serializer of this class.
+	 */
+	public static final AbstractCodec serializer14 = new MoveArmySerializer();
+	
+	MoveArmy() {
+	}
+	
+	/**
+	 * Create a new move order.
+	 */
+	public static MoveArmy create(Player player, World world, Searcher searcher, Snapshot army) {
+		if (army == null) return null;
+		
+		// must have bonus!
+		if (!world.getSettingsValues().hasBonus()) return null;
+		
+		// must have weather or stats!
+		if (army.hasWeather || army.hasStats) {
+			// all subs must be true
+			if (army.hasWeather && !army.weather.isAvailable()) return null;
+			if (army.hasStats && !army.stats.isReady()) return null;
+		} else {
+			// no weather or stats
+			return null;
+		}
+		
+		// verify ownership of piece
+		if (army.hasResources) {
+			if (army.scoreboard.getPlayer() == null) return null;
+			if (!player.equals(army.scoreboard.getPlayer())) return null;
+		} else {
+			if (army.map.getData().getOwner() == null) return null;
+			if (!player.equals(army.map.getData().getOwner())) return null;
+		}
+		
+		// make sure is selectable
+		if (world.getSettingsValues().isStrict()) {
+			// ok
+		} else {
+			return null;
+		}
+		
+		// check costs (ait)
+		if (world.getSettingsValues().hasUpkeep() && army.hasResources && army.scoreboard.isSet() && army.hasWeather && (army.scoreboard.getPlayer().getGold() < army.weather.getCost())) return null;
+		if (world.getSettingsValues().hasUpkeep() && army.hasResources && army.scoreboard.isSet() && army.hasStats && (army.scoreboard.getPlayer().getGold() < army.stats.getCost())) return null;
+		
+		MoveArmy action = new MoveArmy();
+		action.army = army.getKey();
+		return action;
+	}
+	
+	/**
+	 * Return the type id of this message.
+	 */
+	@Override
+	protected int getTypeId() {
+		return 415;
+	}
+	
+	Octet army;
+	
+	public Snapshot getArmy(World world) {
+		return world.getSnapshot(army);
+	}
+	
+	public static void apply(World world, Snapshot army) {
+		// nothing to do if the army no longer exists
+		if (army == null) return;
+		
+		Player player;
+		if (army.hasResources) {
+			player = army.scoreboard.getPlayer();
+		} else {
+			player = army.map.getData().getOwner();
+		}
+		
+		// subtract actual cost
+		if (world.getSettingsValues().hasUpkeep() && army.hasResources && army.scoreboard.isSet()) {
+			if (army.hasWeather) {
+				player.setGold(player.getGold() - army.weather.getCost());
+			} else {
+				player.setGold(player.getGold() - army.stats.getCost());
+			}
+		}
+		
+		if (army.hasWeather) {
+			// move weather:
+			
+			// reward the income
+			player.setCash(player.getCash() + army.weather.getIncome(world));
+			
+			// update weather variables, ...
+			army.weather.setSeason(army.weatherIndex.getIndex());
+			army.weather.setValue(world, army.weather.getAmount() * (100 + army.weather.getPercent()) / 100);
+			
+			// set bonus (start with base):
+			if (world.getSettingsValues().hasBonus()) {
+				army.weather.setAmount(army.weather.getBase() + army.weather.getBonus());
+			}
+		} else {
+			// move stats:
+			
+			Record record = army.notes.getRecord();
+			player.setUnitBonus(record, player.getDisplayName(record) + army.stats.getGain(world));
+			
+			// increase stats amount:
+			army.stats.setAmount(army.notes.getAmount());
+		}
+	}
+	
+	@Override
+	protected void onApply(World world) {
+		apply(world, getArmy(world));
+	}
+
+	@Override
+	protected void onNotify(World world) {}
+
+}

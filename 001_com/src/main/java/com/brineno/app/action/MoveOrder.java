@@ -1,0 +1,113 @@
+package com.brineno.app.action;
+
+import com.brineno.app.world.World;
+import com.brineno.app.messages.Message;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.search.Searcher;
+import com.brineno.app.state.Snapshot;
+import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.ids.Octet;
+
+public final class MoveOrder extends Message {
+
+	// --------------------------------------------------------------------------
+	// Serializer
+	
+	public static final AbstractCodec serializer = new MoveOrderSerializer();
+	
+	// --------------------------------------------------------------------------
+	// Message
+	
+	public static MoveOrder create(Player player, World world, Searcher searcher, Snapshot data) {
+		// check consistency (and no cheating)
+		if (data == null) { // no payload?
+			return null;
+		} else if (data.hasResources && !player.equals(data.scoreboard.getPlayer())) { // isOwner(data, player)?
+			return null;
+		} else if (!data.hasResources && !player.equals(data.map.getProvince().getOwner())) { // isOwner(data, player)?
+			return null;
+		} else if ((!data.hasChat && !data.hasWeather) || (data.hasChat && !data.chat.hasMessages()) || (data.hasWeather && !data.weather.canApply(world))) { // canUse(payload)?
+			return null;
+		} else if (data.hasChat && !data.chat.canAccess(player)) {
+			return null;
+		} else if (data.hasWeather && !data.weather.canUse(player)) { // canUse(payload)?
+			return null;
+		} else if (world.getSettingsValues().isEnabled() && data.hasChat && data.hasResources && data.scoreboard.isAssigned() && data.scoreboard.getPlayer().getGold() < data.chatIndex.getCost()) {
+			return null;
+		} else if (world.getSettingsValues().isEnabled() && data.hasWeather && data.hasResources && data.scoreboard.isAssigned() && data.scoreboard.getPlayer().getGold() < data.weatherIndex.getCost()) {
+			return null;
+		}
+		
+		// authorized, create command
+		MoveOrder command = new MoveOrder();
+		command.location = data.getKey();
+		return command;
+	}
+	
+	// --------------------------------------------------------------------------
+	// Instance
+	
+	Octet location;
+	
+	MoveOrder() {
+		// for created serialized...
+	}
+	
+	@Override
+	protected int getTypeId() {
+		return 405;
+	}
+
+	public Snapshot resolveTarget(World world) {
+		return world.getSnapshot(location);
+	}
+	
+	public static void execute(World world, Snapshot data) {
+		// pre-deduct costs
+		if (world.getSettingsValues().isEnabled() && data.hasResources && data.scoreboard.isAssigned()) {
+			Player player = data.scoreboard.getPlayer();
+			if (data.hasChat) {
+				player.setGold(player.getGold() - data.chatIndex.getCost());
+			} else {
+				player.setGold(player.getGold() - data.weatherIndex.getCost());
+			}
+		}
+		
+		// consume for the owner
+		if (data.hasChat) {
+			data.chat.consume(data.scoreboard.getPlayer());
+		}
+		if (data.hasWeather) {
+			data.weather.consume(data.scoreboard.getPlayer());
+		}
+		
+		// start the clock
+		if (data.hasBuildings && data.chat.isOpen()) { // note: no case for weather...
+			data.clock.setRunning(true);
+		}
+		
+		// count the use
+		if (data.hasWeather) {
+			data.weather.addUses(1);
+		}
+		
+		// open command state
+		if (data.hasChat) {
+			data.chat.setOpen(true);
+		} else {
+			data.weather.setOpen(true);
+		}
+	}
+	
+	@Override
+	protected void onApply(World world) {
+		// apply
+		execute(world, resolveTarget(world));
+	}
+
+	@Override
+	protected void onNotify(World world) {
+		// nothing to do
+	}
+	
+}

@@ -1,0 +1,156 @@
+package com.brineno.app.action;
+
+import com.brineno.app.diplomacy.AlertType;
+import com.brineno.app.diplomacy.BuildingType;
+import com.brineno.app.diplomacy.Order;
+import com.brineno.app.diplomacy.ResearchRules;
+import com.brineno.app.map.Province;
+import com.brineno.app.messages.Message;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.save.Record;
+import com.brineno.app.state.Snapshot;
+import com.brineno.app.state.SnapshotData;
+import com.brineno.app.world.World;
+import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.ids.Octet;
+
+public final class MoveOrder2 extends Message {
+
+	public static final AbstractCodec codec = new MoveOrderCodec();
+	/**
+	 * Instances come from create or from MoveOrderCodec, which fills the fields directly.
+	 */
+	MoveOrder2() { }
+
+	Octet sourceRef;
+	Octet targetRef;
+	AlertType unit;
+	Octet pathRef;
+	int turns;
+	Octet stepRef;
+	int steps;
+	Octet altRef;
+	int strength;
+	int morale;
+
+
+	Octet fromRef;
+	Octet toRef;
+	Octet flagRef;
+	Octet cargoRef;
+	Octet nextRef;
+	Octet finalRef;
+
+	/**
+	 * Optional parts of the order are stored as null refs when absent, and the resolve methods
+	 * give null back for them.
+	 */
+	public static MoveOrder2 create(World world, Player source, AlertType unitType, Order order) {
+		MoveOrder2 event = new MoveOrder2();
+		event.sourceRef = source.getStats().refOf(world);
+		event.targetRef = source.getKey();
+		event.unit = unitType;
+		event.pathRef = order.getPath() != null ? order.getPath().getKey() : null;
+		event.turns = order.getTurns();
+		event.stepRef = order.getStep() != null ? order.getStep().getKey() : null;
+		event.steps = order.getSteps();
+		event.altRef = order.getAlt() != null ? order.getAlt().getKey() : null;
+		event.strength = order.getStrength();
+		event.morale = order.getMorale();
+		event.fromRef = order.getFrom() != null ? order.getFrom().getKey() : null;
+		event.toRef = order.getTo() != null ? order.getTo().getKey() : null;
+		event.flagRef = order.getFlag();
+		event.cargoRef = order.getCargo() != null ? order.getCargo().getKey() : null;
+		event.nextRef = order.getNext() != null ? order.getNext().getKey() : null;
+		event.finalRef = order.getFinal() != null ? order.getFinal().getKey() : null;
+		return event;
+	}
+
+	@Override
+	protected int getTypeId() {
+		return 904;
+	}
+
+	public Octet getSourceRef() {
+		return sourceRef;
+	}
+
+	public Player resolveTarget(World world) {
+		return world.getPlayer(targetRef);
+	}
+
+	public AlertType getUnit() {
+		return unit;
+	}
+
+	public Record resolvePath(World world) {
+		return pathRef != null ? world.getRecord(pathRef) : null;
+	}
+
+	public int getTurns() {
+		return turns;
+	}
+
+	public Record resolveStep(World world) {
+		return stepRef != null ? world.getRecord(stepRef) : null;
+	}
+
+	public int getSteps() {
+		return steps;
+	}
+
+	public BuildingType resolveAlt(World world) {
+		return altRef != null ? world.getBuildingType(altRef) : null;
+	}
+
+	public int getStrength() {
+		return strength;
+	}
+
+	public int getMorale() {
+		return morale;
+	}
+
+	/**
+	 * This resolves fromRef, not flagRef, as a Snapshot; the getter names do not follow the fields
+	 * they read.
+	 */
+	public Snapshot resolveFlag(World world) {
+		return fromRef != null ? world.getSnapshot(fromRef) : null;
+	}
+
+	public SnapshotData resolveCargo(World world) {
+		// This resolves toRef as SnapshotData.
+		return toRef != null ? world.getSnapshotData(toRef) : null;
+	}
+
+	public Octet getNext() {
+		// Returns flagRef as a raw Octet with no lookup.
+		return flagRef;
+	}
+
+	public Province resolveFinal(World world) {
+		// cargoRef is passed on without a null check, unlike the other optional refs.
+		return world.getTiles().getProvince(cargoRef);
+	}
+
+	public Player resolveFrom(World world) {
+		// resolveFrom reads nextRef, and resolveTo reads finalRef.
+		return nextRef != null ? world.getPlayer(nextRef) : null;
+	}
+
+	public Player resolveTo(World world) {
+		return finalRef != null ? world.getPlayer(finalRef) : null;
+	}
+
+	@Override
+	protected void onApply(World world) {
+		// All refs are resolved against the world being applied to, so the order is rebuilt from
+		// that world's current objects.
+		ResearchRules.apply(getSourceRef(), world.getRules().getTurn(), resolveTarget(world), getUnit(), Order.create(resolvePath(world), getTurns(), resolveStep(world), getSteps(), resolveAlt(world), getStrength(), getMorale(), resolveFlag(world), resolveCargo(world), getNext(), resolveFinal(world), resolveFrom(world), resolveTo(world)));
+	}
+
+	@Override
+	protected void onNotify(World world) {
+	}
+}

@@ -1,0 +1,173 @@
+package com.brineno.app.action;
+
+import com.brineno.app.analysis.UnitStats;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.map.MapSettings;
+import com.brineno.app.map.Province;
+import com.brineno.app.messages.Message;
+import com.brineno.app.objective.RankingTable;
+import com.brineno.app.state.Snapshot;
+import com.brineno.app.state.SnapshotData;
+import com.brineno.app.world.World;
+import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.ids.Octet;
+
+/**
+ * Event: A player is raided.
+ */
+public final class RaidEffect extends Message {
+    
+    /**
+     * Serializer.
+     */
+    public static final AbstractCodec serializer25 = new RaidEffectSerializer();
+
+    /**
+     * Identifier of the raided player; resolved again through the world by getTarget.
+     */
+    Octet target;
+
+    Octet player;
+
+    Octet city;
+
+    Octet tile;
+    
+    RaidEffect() {
+    }
+
+    /**
+     * Returns null unless the roll succeeds and an alive player, a raidable city and a province
+     * are all found; the chance is out of 10000, so a raid chance of 250 means a 2.5% roll.
+     */
+    public static RaidEffect create(World world, Player player) {
+        MapSettings settings = world.getTiles().getSettings();
+
+        // random at all?
+        if (world.getSettings().nextInt(10000) < settings.getRaidChance()) {
+            // check ranking
+            RankingTable ranking = null;
+            // Ranking is only built when enabled; a null table skips the within-reach check below.
+            if (world.getSettingsValues().hasRanking()) {
+                ranking = RankingTable.create(world.getMap());
+            }
+
+            // pick a target player (that is alive)
+            Player target = player;
+            // Only the passed player is ever considered, so a dead player ends the attempt.
+            if (!target.isAlive()) {
+                // player dead - don't consider for raid
+                target = null;
+
+            } else if (ranking != null && ranking.isWithinReach(target, world)) {
+                // player within reach - don't consider for raid
+                target = null;
+            }
+
+            // pick a place to raid
+            SnapshotData city = null;
+            Province tile = null;
+            // The city search gives up after 1000 random picks; city stays null when none
+            // qualifies.
+            if (target != null) {
+                // try pick a city (that can be raided)
+                for (int i = 0; city == null && i < 1000; i++) {
+                    // pick a random city
+                    city = world.getCityAt(world.getSettings().nextInt(world.getPieceTotal()));
+
+                    // check if city can be raided
+                    if (city.hasArmies && city.hasBuildings && city.hasDiplomacy) {
+                        // check conditions to raid:
+
+                        if (!target.hasArmyIn(city.armies.getLocation())) {
+                            // A city is kept only if the target has an army at its army location.
+                            city = null;
+                        }
+                    } else {
+                        // can't be raided
+                        city = null;
+                    }
+                }
+
+                // pick a tile (that can be raided)
+                if (city != null) {
+                    // city found
+                    // find a tile for this player
+                    int tiles = target.getCachedIncome(world);
+                    // With no cached income there is nothing to pick from, so no tile and no raid.
+                    if (tiles > 0) {
+                        Snapshot unit = null;
+                        // Up to 100 tries; the validity check looks at the city position, not the
+                        // picked unit, so an invalid city position makes every try fail.
+                        for (int i = 0; unit == null && i < 100; i++) {
+                            unit = UnitStats.getUnit(world, target, world.getSettings().nextInt(tiles));
+
+                            // check if tile can be raided
+                            if (!city.position.isValid()) {
+                                unit = null;
+                            }
+                        }
+
+                        if (unit != null) {
+                            // tile found
+                            tile = unit.map.getProvince();
+                        }
+                    }
+                }
+
+                // no tile found - no raid
+                if (tile == null) {
+                    // Clearing the target here is what turns a failed place search into a null
+                    // result.
+                    target = null;
+                }
+            }
+
+            // notify events for this player
+            if (target != null) {
+                RaidEffect effect = new RaidEffect();
+                effect.target = target.getId();
+                // The player field is filled from the next tile id, not from the target.
+                effect.player = world.getNextTileId();
+                effect.city = city.getId();
+                effect.tile = tile.getId();
+                return effect;
+            }
+        }
+
+        return null;
+    }
+
+    @Override
+    protected int getTypeId() {
+        return 912;
+    }
+
+    public Player getTarget(World world) {
+        return world.getPlayer(target);
+    }
+
+    public SnapshotData getCity(World world) {
+        return world.getCity(city);
+    }
+
+    public Province getTile(World world) {
+        return world.getTiles().getProvince(tile);
+    }
+
+    @Override
+    protected void onApply(World world) {
+    }
+
+    @Override
+    protected void onNotify(World world) {
+        Player target = getTarget(world);
+        // Applies nothing in onApply; the raid takes effect only when notified, adding the target
+        // to the scoreboard if the snapshot has resources.
+        Snapshot snapshot = world.createSnapshot(player, getCity(world), getTile(world));
+        if (!snapshot.resources.isEmpty()) {
+            snapshot.scoreboard.add(target);
+        }
+    }
+    
+}

@@ -1,0 +1,99 @@
+package com.brineno.app.action;
+
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.messages.Message;
+import com.brineno.app.search.Searcher;
+import com.brineno.app.state.Snapshot;
+import com.brineno.app.world.World;
+import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.ids.Octet;
+
+/**
+ * A recall piece action.
+ */
+public final class RecallArmy extends Message {
+	
+	/**
+	 * The serializer of this class.
+	 */
+	public static final AbstractCodec serializer13 = new RecallArmySerializer();
+	
+	RecallArmy() {
+	}
+	
+	/**
+	 * Create a new recall piece action.
+	 */
+	public static RecallArmy create(Player player, World world, Searcher searcher, Snapshot army) {
+		if (army == null) return null;
+		
+		// verify ownership of piece
+		if (army.hasResources) {
+			if (!player.equals(army.scoreboard.getPlayer())) return null;
+		} else {
+			if (!player.equals(army.map.getData().getOwner())) return null;
+		}
+		
+		// make sure is selectable
+		if (army.hasChat && army.chat.isOpen()) {
+			if (army.chat.isAllowed(player) == false) return null;
+			if (world.getSettingsValues().hasUpkeep() && army.hasResources && army.scoreboard.isSet() && (army.scoreboard.getPlayer().getGold() < army.chatIndex.getCost())) return null;
+			
+		} else {
+			// not in an open chat -> illegal
+			return null;
+		}
+		
+		RecallArmy action = new RecallArmy();
+		action.army = army.getKey();
+		return action;
+	}
+	
+	/**
+	 * Return the type id of this message.
+	 */
+	@Override
+	protected int getTypeId() {
+		return 406;
+	}
+	
+	Octet army;
+	
+	
+	public Snapshot getArmy(World world) {
+		return world.getSnapshot(army);
+	}
+	
+	public static void apply(World world, Snapshot army) {
+		// nothing to do if the army no longer exists
+		if (army == null) return;
+		
+		if (world.getSettingsValues().hasUpkeep() && army.hasResources && army.scoreboard.isSet()) {
+			Player player = army.scoreboard.getPlayer();
+			player.setGold(player.getGold() - army.chatIndex.getCost());
+		}
+		
+		// leave chat and pause if no one left (advance weather):
+		
+		army.chat.leave(army.scoreboard.getPlayer());
+		
+		if (army.hasBuildings && army.chat.isEmpty()) {
+			army.clock.setPaused(true);
+		}
+		
+		if (army.hasWeather) {
+			army.weather.advance(1);
+		}
+		
+		army.chat.setClosed(true);
+	}
+	
+	@Override
+	protected void onApply(World world) {
+		apply(world, getArmy(world));
+	}
+
+	@Override
+	protected void onNotify(World world) {}
+
+}

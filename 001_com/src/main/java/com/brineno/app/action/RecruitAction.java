@@ -1,0 +1,225 @@
+package com.brineno.app.action;
+
+import com.brineno.app.world.World;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.messages.Message;
+import com.brineno.app.map.Province;
+import com.brineno.app.search.Searcher;
+import com.brineno.app.state.Snapshot;
+import com.brineno.app.state.SnapshotData;
+import com.elvovex.lib.boot.error.BootException;
+import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.ids.Octet;
+
+/**
+ * Recruits a unit in a province.
+ */
+public final class RecruitAction extends Message {
+
+	// objects statics
+	
+	public final static AbstractCodec serializer = new RecruitActionSerializer();
+	
+	// objects members
+	
+	Octet unit;
+	Octet dataKey;
+	Octet target;
+	int count;
+	String label;
+
+	// constructors
+	
+	RecruitAction() {
+	}
+
+	// creation
+
+	/**
+	 * new recruit action.
+	 * @param world is the world
+	 * @param search is the search
+	 * @param dst is the province to recruit in
+	 * @param data is the unit to recruit
+	 * @param target is the target ID
+	 * @param count is the number of units to recruit
+	 * @param label is the new label (if any)
+	 */
+	public static RecruitAction create(Player player, World world, Searcher search, Province dst, SnapshotData data, Octet target, int count, String label) {
+		// sanity check count number
+		if ((count < 0) || (count > 1000000)) {
+			// invalid
+			return null;
+		}
+		
+		// check data is a unit
+		if (!data.hasArmies) {
+			// is not even unit
+			return null;
+		}
+		
+		// check actor owns the province
+		if (!player.equals(dst.getOwner())) {
+			// not your province
+			return null;
+		}
+
+		// stop duplicate ID
+		if (world.getSnapshot(target) != null) {
+			// Looked up a second time only to build the warning text for the duplicate id.
+			Snapshot existing = world.getSnapshot(target);
+			// A duplicate target id is logged and refused, since apply would otherwise reserve and
+			// create over an existing piece.
+			Log.warn("Transportation Bug for \"" + player + "\"?", new BootException("Event/Piece ID already exists: " + target + " (Schema=" + existing.getData().toString() + ", CompOwn=" + (existing.hasResources ? "Y;" + existing.scoreboard.getOwner() : "N") + ")"));
+			return null;
+		}
+		
+		// check units are available (count is limited when applied)
+		if (data.armies.getMaxCount(dst, player) <= 0) {
+			// none available
+			return null;
+		}
+		
+		// deployable in province
+		if (!data.position.isAllowed(world, dst)) {
+			// cannot be placed here
+			return null;
+		}
+		
+		// check resources
+		if (!data.armies.canUseAt(world, dst)) {
+			// cannot be used
+			return null;
+		}
+		
+		// check stock requirement
+		if (data.armies.getRequiredCount() > 0) {
+			// requiring stock not supported
+			return null;
+		}
+		
+		// check it can be paid (if requires payment)
+		if ((world.getSettingsValues().isGoldCost()) && (player.getGold() < data.armies.getGoldCost())) {
+			// not enough gold
+			return null;
+		}
+
+		// ok
+		RecruitAction recruit = new RecruitAction();
+		// The province key is stored in the field named unit.
+		recruit.unit = dst.getKey();
+		recruit.dataKey = data.getKey();
+		recruit.target = target;
+		recruit.count = count;
+		recruit.label = label;
+		return recruit;
+	}
+	
+	@Override
+	protected int getTypeId() {
+		return 403;
+	}
+	
+	public Province getProvince(World world) {
+		return world.getTiles().getProvince(unit);
+	}
+	
+	public SnapshotData getData(World world) {
+		return world.getSnapshotData(dataKey);
+	}
+	
+	public Octet getTargetId() {
+		return target;
+	}
+
+	public int getCount() {
+		return count;
+	}
+	
+	public String getLabel() {
+		return label;
+	}
+	
+	public static void apply(World world, Province province, SnapshotData data, Octet target, int count, String label) {
+		Player player = province.getOwner();
+		
+		// reserve ID
+		world.reserveKey(target);
+		
+		// Count is capped to what is available at apply time, e.g. requested 5 with 3 available
+		// recruits 3.
+		int maxCount = data.armies.getMaxCount(province, player);
+		if (count > maxCount) {
+			count = maxCount;
+		}
+		
+		// pay upfront (if required)
+		if ((world.getSettingsValues().isGoldCost()) && (province.hasOwner())) {
+			Player scoreboardOwner = province.getOwner();
+			// Gold cost is charged once per action, not multiplied by count.
+			scoreboardOwner.setGold(scoreboardOwner.getGold() - data.armies.getGoldCost());
+		}
+		
+		// consume as needed
+		data.armies.consume(player, count);
+		if (data.armies.getCostPerUnit() > 0) {
+			// Stock drops by cost times count, e.g. cost 2 and count 3 removes 6.
+			province.getCivPiece().weather.setStockFor(world, province.getCivPiece().weather.getStock() - data.armies.getCostPerUnit() * count);
+		}
+
+		Snapshot newSnapshot = null;
+		
+		// find snapshot data (if any to stack against)
+		if (data.armies.isStackable()) {
+			for(int i = 0; i < province.getPieceCount(); i++) {
+				Snapshot existing = province.getPiece(i);
+				
+				// need to rule out running counters
+				if (
+					(existing.getData().equals(data)) &&
+					(!existing.clock.isRunning()) &&
+					(existing.hasResources) && (player.equals(existing.scoreboard.getOwner()))
+				) {
+					// found existing instance to stack with
+					newSnapshot = existing;
+					// Stacks onto the first matching piece only.
+					break;
+				}
+			}
+		}
+		
+		// derive new snapshot (if none)
+		if (newSnapshot == null) {
+			// create new snapshot
+			newSnapshot = world.createSnapshotAt(target, data, province);
+			
+			// all tuples that can run on their own, do run
+			if ((newSnapshot.hasBuildings) && (newSnapshot.rulesIndex.isLinked())) {
+				newSnapshot.clock.setRunning(true);
+			}
+		}
+		
+		// add to counter (if any to track)
+		if (newSnapshot.hasCities) {
+			// When stacking, the reserved target id goes unused and the count is added to the
+			// existing piece.
+			newSnapshot.cities.setCount(newSnapshot.cities.getCount() + count);
+		}
+		
+		// set optional label (if any)
+		if (label != null) {
+			newSnapshot.map.getProvince().setName(label);
+		}
+	}
+	
+	@Override
+	protected void onApply(World world) {
+		apply(world, getProvince(world), getData(world), getTargetId(), getCount(), getLabel());
+	}
+
+	@Override
+	protected void onNotify(World world) {
+	}
+
+}

@@ -1,0 +1,118 @@
+package com.brineno.app.action;
+
+import com.brineno.app.world.World;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.messages.Message;
+import com.brineno.app.search.Searcher;
+import com.brineno.app.state.Snapshot;
+import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.ids.Octet;
+
+public final class RemoveUnitAction extends Message {
+
+	// objects statics
+	
+	public final static AbstractCodec serializer = new RemoveUnitActionSerializer();
+	
+	// objects members
+	
+	Octet unit;
+	
+	// constructors
+	
+	RemoveUnitAction() {
+	}
+
+	// creation
+	
+	public static RemoveUnitAction create(Player actor, World world, Searcher search, Snapshot target) {
+		// check optional parameters
+		if (target == null) {
+			// no unit
+			return null;
+		}
+		// Throws if the snapshot has no scoreboard owner is not an issue here, since equals on
+		// actor handles a null owner; the later owner check repeats it with an explicit null test.
+		if (!actor.equals(target.scoreboard.getOwner())) {
+			// you are not owner
+			return null;
+		}
+		
+		// check unit is alive
+		if (!target.hasWeather) {
+			// no weather
+			return null;
+		}
+		if (!target.weather.isActive()) {
+			// not active
+			return null;
+		}
+		if ((target.scoreboard.getOwner() == null) || (!target.scoreboard.getOwner().equals(actor))) {
+			// not owned by current player
+			return null;
+		}
+		// A province contested by the acting player blocks removal even when the player owns the
+		// unit.
+		if (target.map.getProvince().isContestedBy(actor)) {
+			// contested by player
+			return null;
+		}
+		
+		// check settings cost
+		if (!world.getSettingsValues().isAllowed()) {
+			// not allowed
+			return null;
+		}
+		// The same three conditions guard the payment in apply, so a unit that passes this check
+		// is charged exactly once there.
+		if ((world.getSettingsValues().isGoldCost()) && (target.hasResources) && (target.scoreboard.isOwned())) {
+			if (target.scoreboard.getOwner().getGold() < target.weather.getCost()) {
+				// not enough gold
+				return null;
+			}
+		}
+		
+		// ok
+		RemoveUnitAction action = new RemoveUnitAction();
+		action.unit = target.getKey();
+		return action;
+	}
+
+	@Override
+	protected int getTypeId() {
+		return 416;
+	}
+	
+	public Snapshot getSnapshot(World world) {
+		return world.getSnapshot(unit);
+	}
+
+	public static void apply(World world, Snapshot snapshot) {
+		// Owner is read before the province owner is cleared below; reversing the order would lose
+		// the player to charge.
+		Player player = snapshot.scoreboard.getOwner();
+		
+		// pay price (if any)
+		if ((world.getSettingsValues().isGoldCost()) && (snapshot.hasResources) && (snapshot.scoreboard.isOwned())) {
+			player.setGold(player.getGold() - snapshot.weather.getCost());
+		}
+
+		// clear owner
+		snapshot.map.getProvince().setOwner((Player) null);
+
+		// assign refund (if any)
+		if (world.getSettingsValues().isRefundable()) {
+			// Stock is reset to base plus refund, not added to the current stock.
+			snapshot.weather.setStock(snapshot.weather.getBase() + snapshot.weather.getRefund());
+		}
+	}
+	
+	@Override
+	protected void onApply(World world) {
+		apply(world, getSnapshot(world));
+	}
+
+	@Override
+	protected void onNotify(World world) {
+	}
+}

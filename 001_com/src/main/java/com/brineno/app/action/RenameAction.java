@@ -1,0 +1,105 @@
+package com.brineno.app.action;
+
+import com.brineno.app.messages.Message;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.search.Searcher;
+import com.brineno.app.world.World;
+import com.elvovex.lib.gear.substitute.PatternSubstituter;
+import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.core.data.AbstractCodec;
+
+public final class RenameAction extends Message {
+
+    public static final AbstractCodec serializer = new RenameActionSerializer();
+
+    RenameAction() {
+        // prohibit creation
+    }
+
+    Octet source;
+    Octet target;
+    String text;
+
+    public static RenameAction create(Player owner, World world, Searcher search, Player source, Player target, String text) {
+        if (source == null || target == null) return null;
+        if (!source.equals(owner)) return null;
+
+        // has to be the same player
+        if (!source.equals(target)) return null;
+
+        // enough cash?
+        int cash = RenameAction.getCashCost(world, source, target);
+        if (source.getCash() < cash) return null;
+
+        if (world.getSettingsValues().hasGoldCost()) {
+            // enough gold?
+            int gold = RenameAction.getGoldCost(world, source, target);
+            if (source.getGold() < gold) return null;
+        }
+
+        // custom name appropriate length?
+        if (text == null || text.length() > 32) return null;
+
+        RenameAction action = new RenameAction();
+        action.source = source.getId();
+        action.target = target.getId();
+        action.text = text;
+        return action;
+    }
+
+    @Override
+    protected int getTypeId() {
+        return 420;
+    }
+
+    public Player getSource(World world) {
+        return world.getPlayer(source);
+    }
+
+    public Player getTarget(World world) {
+        return world.getPlayer(target);
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    private static int getGoldCost(World world, Player source, Player target) {
+        if (source.equals(target)) return world.getTiles().getCosts().getSelfGoldCost();
+        else return world.getTiles().getCosts().getOtherGoldCost();
+    }
+
+    private static int getCashCost(World world, Player source, Player target) {
+        if (source.equals(target)) return world.getTiles().getCosts().getSelfCashCost();
+        else return world.getTiles().getCosts().getOtherCashCost();
+    }
+
+    public static void apply(World world, Player source, Player target, String text) {
+        if (world.getSettingsValues().hasGoldCost()) {
+            // reduce gold
+            int gold = RenameAction.getGoldCost(world, source, target);
+            source.setGold(source.getGold() - gold);
+        }
+
+        // reduce cash
+        int cash = RenameAction.getCashCost(world, source, target);
+        source.setCash(source.getCash() - cash);
+
+        // assign name
+        target.setCustomName(PatternSubstituter.WILDCARD.apply(text));
+    }
+
+    @Override
+    protected void onApply(World world) {
+        Player source = getSource(world);
+        Player target = getTarget(world);
+        String text = getText();
+        RenameAction.apply(world, source, target, text);
+    }
+
+    @Override
+    protected void onNotify(World world) {
+        // nothing, but required method
+    }
+
+}

@@ -1,0 +1,116 @@
+package com.brineno.app.action;
+
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.messages.Message;
+import com.brineno.app.search.Searcher;
+import com.brineno.app.state.Snapshot;
+import com.brineno.app.world.World;
+import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.gear.substitute.PatternSubstituter;
+import com.elvovex.lib.ids.Octet;
+
+/**
+ * A rename city action.
+ */
+public final class RenameCity extends Message {
+	
+	/**
+	 * The serializer of this class.
+	 */
+	public static final AbstractCodec serializer18 = new RenameCitySerializer();
+	
+	RenameCity() {
+	}
+	
+	/**
+	 * Create a new rename city action.
+	 */
+	public static RenameCity create(Player player, World world, Searcher searcher, Snapshot army, String name) {
+		if (army == null) return null;
+		
+		// check if rename is possible
+		if (!army.hasWeather) return null;
+		
+		// make sure is selectable
+		if (army.hasWeather && army.weather.hasOwner()) {
+			return null;
+		}
+		
+		// verify ownership of army
+		if (army.hasResources) {
+			if (army.scoreboard.getPlayer() == null) return null;
+			if (!player.equals(army.scoreboard.getPlayer())) return null;
+		} else {
+			if (army.map.getData().getOwner() == null) return null;
+			if (!player.equals(army.map.getData().getOwner())) return null;
+		}
+		
+		// check costs (ait)
+		if (world.getSettingsValues().hasUpkeep() && army.hasResources && army.scoreboard.isSet() && (army.scoreboard.getPlayer().getGold() < army.weather.getFee())) return null;
+		
+		if (name == null) return null;
+		if (name.length() > 24) return null;
+		
+		RenameCity action = new RenameCity();
+		action.army = army.getKey();
+		action.cityName = name;
+		return action;
+	}
+	
+	/**
+	 * Return the type id of this message.
+	 */
+	@Override
+	protected int getTypeId() {
+		return 419;
+	}
+	
+	Octet army;
+	
+	String cityName;
+	
+	public Snapshot getArmy(World world) {
+		return world.getSnapshot(army);
+	}
+	
+	public String getName() {
+		return cityName;
+	}
+	
+	public static void apply(World world, Snapshot army, String name) {
+		// nothing to do if the army no longer exists
+		if (army == null) return;
+		
+		if (name == null) return;
+		if (name.length() > 24) return;
+		
+		Player player;
+		if (army.hasResources) {
+			player = army.scoreboard.getPlayer();
+		} else {
+			player = army.map.getData().getOwner();
+		}
+		
+		// subtract actual cost:
+		if (world.getSettingsValues().hasUpkeep()) player.setGold(player.getGold() - army.weather.getFee());
+		
+		army.weather.setOwner(army.scoreboard.getPlayer());
+		army.weather.setDuration(army.weather.getDuration()); // force reset!
+		
+		// set bonus (start with base):
+		if (world.getSettingsValues().hasBonus()) {
+			army.weather.setAmount(army.weather.getBase() + army.weather.getReward());
+		}
+		
+		army.map.getData().setName(PatternSubstituter.WILDCARD.apply(name));
+	}
+	
+	@Override
+	protected void onApply(World world) {
+		apply(world, getArmy(world), getName());
+	}
+
+	@Override
+	protected void onNotify(World world) {}
+
+}

@@ -1,0 +1,42 @@
+package com.brineno.app.action;
+
+import com.brineno.app.diplomacy.PercentLevel;
+import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.core.codec.stream.DataReader;
+import com.elvovex.lib.core.codec.stream.DataWriter;
+import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.ids.Octet;
+
+/**
+ * This codec implementation allows the message to be send in binary form.
+ */
+final class ResourceCommandCodec extends AbstractCodec {
+	
+	@Override
+	protected int getBits() {
+		return 1;
+	}
+
+	protected void writeData(final DataWriter writer, final TargetValueEvent data) throws IoException {
+		Octet.serializer.writeNullable(writer, data.target);
+		PercentLevel.serializer.writeNullable(writer, data.value);
+	}
+	
+	protected TargetValueEvent readTargetValueEvent(final DataReader reader, final int version) {
+		TargetValueEvent data = new TargetValueEvent();
+		data.target = (Octet) Octet.serializer.readValue(reader);
+		data.value = (PercentLevel) PercentLevel.serializer.readValue(reader);
+		return data;
+	}
+	
+	@Override
+	protected Object readData(DataReader reader, int version) {
+		return readTargetValueEvent(reader, version);
+	}
+	
+	@Override
+	protected void writeData(final DataWriter writer, final Object data) throws IoException {
+		writeData(writer, (TargetValueEvent) data);
+	}
+	
+}

@@ -1,0 +1,426 @@
+package com.brineno.app.action;
+
+import com.brineno.app.world.World;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.diplomacy.Stance;
+import com.brineno.app.core.game.diplomacy.setup.PlayerSetup;
+import com.brineno.app.map.MapSettings;
+import com.brineno.app.map.MapState;
+import com.brineno.app.map.Province;
+import com.brineno.app.search.Searcher;
+import com.brineno.app.objective.ConquestObjective;
+import com.brineno.app.objective.OccupationObjective;
+import com.brineno.app.state.Snapshot;
+import com.brineno.app.state.SnapshotData;
+import com.brineno.app.messages.Message;
+import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.util.List2;
+
+import java.util.Comparator;
+
+/**
+ * Message that moves a doomed player's holdings to its successor; create picks at most one player
+ * per call, the first found in player order.
+ */
+public final class Revolt extends Message {
+
+	// codec
+	public static final AbstractCodec SERIALIZER = new RevoltSerializer();
+	
+	private static final Comparator ORDER = new ArmyStrengthComparator();
+	
+	// parts
+	
+	Octet region;
+	int transferCount;
+	Octet owner;
+	
+	// construction
+	
+	Revolt() {
+	}
+	
+	/** Creates a new revolt message or returns null if no player revolts. */
+	public static Revolt create(World world, Searcher searcher) {
+		// only in turn-based
+		if (!world.getSettingsValues().isTurnBased()) return null;
+		// only for FoG
+		if (!world.getSettingsValues().isFogOfWar()) return null;
+		// only for Conquest
+		if (!(world.getMap() instanceof ConquestObjective || world.getMap() instanceof OccupationObjective)) return null;
+		
+		// find hopeless player
+		Player hopeless = null;
+		int bonus = 0;
+		int threshold = 3;
+		for (int i=0; i<world.count(); i++) {
+			Player player = world.getPlayer(i);
+			
+			// player alive?
+			if (player.isAlive()) {
+				// about to die or got wiped?
+				boolean lowStrength;
+				// A set successor alone marks the player as low strength, whatever its cached
+				// strength.
+				if (player.getSuccessor() != null) {
+					// about to die
+					lowStrength = true;
+				} else if (world.getSettingsValues().isStrengthFallback()) {
+					// got wiped?
+					int strength = player.getCachedStrength(world);
+					lowStrength = strength <= 0;
+				} else {
+					lowStrength = false;
+				}
+				
+				if (lowStrength) {
+					// player's income low/dead enough to revolt?
+					int income = player.getCachedIncome(world);
+					// Negative income never qualifies, even for a player about to die.
+					if (income >= 0) {
+						boolean revoltEnough;
+                        // Below the threshold the player revolts only if it still owns a province
+                        // with cities and resources that passes the visibility check.
+                        if (income < threshold) {
+                            // low income -> we do have to find a place the player can revolt at
+                            revoltEnough = false;
+                            for (int j=0; j<world.getProvinceTotal(); j++) {
+                                Snapshot snapshot = world.getSnapshot(j);
+                                if (!snapshot.hasCities || !snapshot.hasResources) continue;
+
+                                // own province/army?
+                                if (!player.equals(snapshot.scoreboard.getOwner())) continue;
+
+                                // only "visible" provinces
+                                if (world.getSettingsValues().isAllModes() || world.getSettingsValues().isFriendlyOnly() && snapshot.map.getData().getData().isHuman()) {
+                                    // found a place to revolt
+                                    revoltEnough = true;
+                                    break;
+                                }
+                            }
+                        } else {
+							// enough income to fund a revolt
+							revoltEnough = true;
+						}
+						// Only the first qualifying player is chosen; the loop stops here, so
+						// later players wait for another call.
+						if (revoltEnough) {
+							hopeless = player;
+							// Bonus is 18% of income, rounded down; e.g. income 20 gives 3. The
+							// next line lifts it to at least 1 once income is 3 or more.
+							bonus = income * 18 / 100;
+							if (bonus == 0 && income >= 3) bonus = 1;
+							break;
+						}
+					}
+				}
+			}
+		}
+
+		// find a player about to revolt?
+		if (hopeless != null) {
+			// create the revolt message
+			Revolt revolt = new Revolt();
+			revolt.region = hopeless.getKey();
+			revolt.transferCount = bonus;
+			// The id is reserved at creation so every receiver builds the new capital under the
+			// same key.
+			revolt.owner = world.getNextTileId();
+			return revolt;
+		}
+		return null;
+	}
+	
+	// getters
+	
+	@Override
+	protected int getTypeId() {
+		return 919;
+	}
+
+	public Player getRegion(World world) {
+		return world.getPlayerByKey(region);
+	}
+	
+	/**
+	 * Returns 75% of positive cash, rounded down; e.g. 10 cash gives 7. Zero or negative cash
+	 * gives 0.
+	 */
+	public int getRecovery(World world) {
+		Player player = getRegion(world);
+		return player.getCash() > 0 ? player.getCash() * 75 / 100 : 0;
+	}
+	
+	// relation bonus on revolting
+	public int relationBonus(World world, Player to) {
+		// no player, no bonus
+		if (to == null) return 0;
+
+		// check relations to other players
+		MapSettings rules = world.getTiles().getSettings();
+		Player player = getRegion(world);
+		// The revolting player itself never gets a bonus.
+		if (!player.equals(to)) {
+			// get relation with player
+			Stance relation = to.militaryState.getStance(player);
+			if (relation == Stance.ALLIANCE) {
+				return rules.getAllianceBonus();
+			} else if (relation == Stance.PROTECTOR) {
+				return rules.getProtectorBonus();
+			} else if (relation == Stance.PROTECTORATE) {
+				return rules.getProtectorateBonus();
+			} else if (relation == Stance.AT_WAR) {
+				// The capital war bonus is added only when the related player is the revolting
+				// player's own successor.
+				return rules.getWarBonus() + (to.equals(player.getSuccessor()) ? rules.getCapitalWarBonus() : 0);
+			} else {
+				return 0; // nothing
+			}
+		}
+
+		return 0; // nothing
+	}
+	
+	// actions
+	
+	@Override
+	protected void onApply(World world) {
+	}
+	
+	@Override
+	protected void onNotify(World world) {
+		Player player = getRegion(world);
+		Player successor = player.getSuccessor();
+		
+		// adjust cash
+		int recovery = getRecovery(world); 
+		if (recovery > 0) {
+			// give to successor (if exists)
+			if (successor != null) successor.setCash(successor.getCash() + recovery);
+			// Cash is taken from the player even when there is no successor to receive it.
+			player.setCash(player.getCash() - recovery);
+		}
+		
+		// update all people's bonus
+		for (int i=0; i<world.count(); i++) {
+			Player other = world.getPlayer(i);
+			if (!player.equals(other)) other.addBonus(world, relationBonus(world, other));
+		}
+		
+		// player exhausted
+		player.setGold(0);
+        
+		// change player's protectorate & protector with normal alliances/relations 
+		if (successor != null) {
+			// player's ally:
+			Player ally = player.militaryState.getAlly();
+			if (ally != null) {
+				// clear between player and its ally
+				player.militaryState.setStance(ally, Stance.NEUTRAL, false);
+				player.militaryState.setStanceLevel(ally, 0);
+				ally.militaryState.setStance(player, Stance.NEUTRAL, false);
+				ally.militaryState.setStanceLevel(player, 0);
+			}
+			// successor is the protector of player:
+			player.militaryState.setStance(successor, Stance.PROTECTOR, true);
+			player.militaryState.setStanceLevel(successor, 0);
+			// now also the successor is the protectorate of player
+			successor.militaryState.setStance(player, Stance.PROTECTORATE, false);
+			successor.militaryState.setStanceLevel(player, 0);
+
+			// make peace with the successor's allies (if enabled)
+	        if (world.getSettingsValues().isProtectorPeace()) {
+				// check all players the revolted player is at war with
+				for (int i=0; i<world.count(); i++) {
+					Player other = world.getPlayer(i);
+					// not player and player is at war with other and
+					// revolt successor is the ally of other
+					if (!player.equals(other) && (player.militaryState.getStance(other) == Stance.AT_WAR &&
+					    successor.equals(other.militaryState.getAlly()))) {
+			            // get rid of being at war with our new protector's ally...
+						player.militaryState.setStance(other, Stance.NEUTRAL, false);
+						player.militaryState.setStanceLevel(other, 0);
+						other.militaryState.setStance(player, Stance.NEUTRAL, false);
+						other.militaryState.setStanceLevel(player, 0);
+					}
+				}
+			}
+		}
+		
+		// adjust map
+		if (transferCount == 0) {
+			// how much population does the new capital have?
+			int total = 0;
+			int largestValue = Integer.MIN_VALUE;
+			Snapshot largest = null;
+			for (int j=0; j<world.getProvinceTotal(); j++) {
+				Snapshot snapshot = world.getSnapshot(j);
+				if (!snapshot.hasCities || !snapshot.hasResources) continue;
+	
+				// own province/army?
+				if (!player.equals(snapshot.scoreboard.getOwner())) continue;
+				
+				int value = snapshot.cities.getValue();
+				total += value;
+
+				// only "visible" provinces
+				if (world.getSettingsValues().isAllModes() || world.getSettingsValues().isFriendlyOnly() && snapshot.map.getData().getData().isHuman()) {
+					// biggest town?
+					if (value > largestValue) {
+						largestValue = value;
+						largest = snapshot;
+					}
+				}
+			}
+
+			// New population is 1 + 50% of the largest city + 25% of the rest; e.g. largest 40 and
+			// total 60 give 1 + 20 + 5 = 26.
+			int largestMod = largestValue * 50 / 100;
+			int restValue = total - largestValue;
+			restValue = restValue * 25 / 100;
+
+			int revoltPop = 1 + largestMod + restValue;
+			if (revoltPop < 1) revoltPop = 1;
+
+			// rebuild our empire with one city center
+			largest.scoreboard.setActive(true);
+			largest.cities.setValue(revoltPop);
+			int j = 0;
+			while (j < world.getProvinceTotal()) {
+				Snapshot snapshot = world.getSnapshot(j);
+		
+				// Compared by reference so only this exact snapshot is kept.
+				if (snapshot == largest) {
+					// skip the biggest town
+					j++;
+				} else {
+					// it's those provinces owned by us
+					if (!snapshot.hasResources || !player.equals(snapshot.scoreboard.getOwner())) {
+						// already caught province or not in our empire
+						j++;
+					} else {		
+						// j is not advanced after a removal, since the next snapshot has moved
+						// into slot j.
+						if (snapshot.hasBuildings) {
+							// remove all cities
+							world.removeSnapshot(snapshot);
+							// not j++ as we removed one item
+						} else {
+							// change owner to successor
+							if (!snapshot.resources.isEmpty()) snapshot.scoreboard.setOwner(successor);
+							// contesting get's lost!
+							if (snapshot.hasWeather) {
+								snapshot.scoreboard.setCount(0);
+								snapshot.weather.reset();
+							}
+							
+							j++;
+						}
+					}
+				}
+			}
+
+			// hand all of the player's provinces over to the successor
+			MapState map = world.getTiles();
+			for (int k=0; k<map.getItemCount(); k++) {
+				Province province = map.getItem(k);
+				if (player.equals(province.getOwner())) {
+					province.setOwner(successor);
+	                if (province.hasCivPiece()) {
+	                	// what's left is transfered
+	                    province.getCivPiece().scoreboard.setCount(0);
+                        province.getCivPiece().weather.reset();
+	                }
+				}
+			}
+		} else {
+			// get all player's armies
+			MapState map = world.getTiles();
+			// The list is sized from the cached total only as a capacity hint; its contents come
+			// from the scan below.
+			List2 army = new List2(player.getCachedTotal(world));
+			for (int i=0; i<map.getItemCount(); i++) {
+				Province province = map.getItem(i);
+				
+				if (province.hasCivPiece() && player.equals(province.getOwner())) {
+					army.add(province);
+				}
+			}
+			// order by strength
+			army.sort(ORDER);
+			
+			// go through ordered army list from strongest to weakest and keep the strongest
+			for (int i=0; i<army.size(); i++) {
+				Province province = (Province)army.get(i);
+				// The strongest transferCount armies stay with the player, the rest go to the
+				// successor.
+				if (i < transferCount) {
+					// stay with current owner
+				} else {
+					// change owner to successor
+					province.setOwner(successor);
+					// contesting breaks?
+	                if (province.hasCivPiece()) {
+	                	// what's left is transfered
+	                    province.getCivPiece().scoreboard.setCount(0);
+	                    province.getCivPiece().weather.reset();
+	                }
+				}
+			}
+
+			// remove the player's buildings
+			int j = 0;
+			while (j < world.getProvinceTotal()) {
+				Snapshot snapshot = world.getSnapshot(j);
+
+				// only in there where we do have something (not caught yet)
+				if (!snapshot.hasResources || !player.equals(snapshot.scoreboard.getOwner())) {
+					// nothing to care
+					j++;
+				} else {
+					// only hand over what the player's map data doesn't own
+					if (!snapshot.map.getData().hasOwner(player)) {
+						if (snapshot.hasBuildings) {
+							// remove all custom cities
+							world.removeSnapshot(snapshot);
+							// not j++ as we removed one item
+						} else {
+							// change owner to successor
+							if (!snapshot.resources.isEmpty()) snapshot.scoreboard.setOwner(successor);
+							// contesting get's lost!
+							if (snapshot.hasWeather) {
+								snapshot.scoreboard.setCount(0);
+								snapshot.weather.reset();
+							}
+
+							j++;
+						}
+					} else {
+						// population shrinks to 30/70 in revolts...
+						if (snapshot.hasBuildings && snapshot.hasCities) {
+							// Population keeps 30/70 of its value, rounded down but never below 1;
+							// e.g. 14 becomes 6.
+							int pop = snapshot.cities.getValue() * 30 / 70;
+							if (pop < 1) pop = 1;
+							snapshot.cities.setValue(pop);
+						}
+
+						// take care of the next one
+						j++;
+					}
+				}
+			}
+
+			// create the new Revolt capital
+			Province capital = (Province)army.get(0);
+			SnapshotData capitalData = PlayerSetup.createSnapshotData(world, player);
+			Snapshot snapshot = world.createSnapshot(owner, capitalData, capital);
+			snapshot.cities.setValue(1);
+			snapshot.scoreboard.setActive(true);
+		}
+		
+		// delete back info of player
+		player.describe(null);
+	}
+}

@@ -1,0 +1,147 @@
+package com.brineno.app.action;
+
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.map.Province;
+import com.brineno.app.messages.Message;
+import com.brineno.app.search.Searcher;
+import com.brineno.app.state.Snapshot;
+import com.brineno.app.world.World;
+import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.ids.Octet;
+
+/**
+ * A piece split order action.
+ */
+public final class SplitArmy extends Message {
+	
+	/**
+	 * The serializer of this class.
+	 */
+	public static final AbstractCodec serializer17 = new SplitArmySerializer();
+	
+	SplitArmy() {
+	}
+	
+	/**
+	 * Create a new split piece order.
+	 */
+	public static SplitArmy create(Player player, World world, Searcher searcher, Province province, Player conqueror, int cities) {
+		Snapshot army = findArmy(province, conqueror);
+		if (army == null) return null;
+		
+		// check divide:
+		if ((cities < 0) || (cities > 1000000)) return null;
+		
+		// can army be withdrawn?
+		if (army.hasRules && army.rules.isEnabled() && !army.rulesIndex.isFull()) {
+			if (!army.rules.canApply(player, cities)) return null;
+		} else {
+			return null;
+		}
+		
+		// verify ownership of piece
+		if (army.hasResources) {
+			if (!player.equals(army.scoreboard.getPlayer())) return null;
+		} else {
+			if (!player.equals(army.map.getData().getOwner())) return null;
+		}
+		
+		// verify costs (ait)
+		if (world.getSettingsValues().hasUpkeep() && army.hasResources && army.scoreboard.isSet() && (army.scoreboard.getPlayer().getGold() < army.rules.getCost())) return null;
+		
+		SplitArmy action = new SplitArmy();
+		action.army = army.getKey();
+		action.amount = cities;
+		return action;
+	}
+	
+	/**
+	 * Return the type id of this message.
+	 */
+	@Override
+	protected int getTypeId() {
+		return 417;
+	}
+	
+	private static Snapshot findArmy(Province province, Player conqueror) {
+		Snapshot army = null;
+		for (int i = 0; i < province.getPieceCount(); i++) {
+			Snapshot pie = province.getPiece(i);
+			if (pie.hasResources && pie.scoreboard.isOwnedBy(conqueror)) {
+				if (pie.hasCities && pie.clock.isPaused() == false) {
+					army = pie;
+					break;
+				}
+			}
+		}
+		return army;
+	}
+	
+	Octet army;
+	
+	int amount;
+	
+	public Snapshot getArmy(World world) {
+		return world.getSnapshot(army);
+	}
+	
+	public int getAmount() {
+		return amount;
+	}
+	
+	public static void apply(World world, Province province, Player conqueror, int cities) {
+		Snapshot army = findArmy(province, conqueror);
+		
+		split(world, army, cities);
+	}
+	
+	private static void split(World world, Snapshot army, int cities) {
+		// nothing to do if the army no longer exists
+		if (army == null) return;
+		
+		// check divide:
+		if ((cities < 0) || (cities > 1000000)) return;
+		
+		Player player;
+		if (army.hasResources) {
+			player = army.scoreboard.getPlayer();
+		} else {
+			player = army.map.getData().getOwner();
+		}
+		
+		// limit the amount to the available size
+		if (army.scoreboard.isLocked()) {
+			if (cities > (army.cities.getSize() - 1)) cities = (army.cities.getSize() - 1);
+		} else {
+			if (cities > army.cities.getSize()) cities = army.cities.getSize();
+		}
+		
+		army.rules.apply(player, cities);
+		
+		// subtract actual cost
+		if (world.getSettingsValues().hasUpkeep() && army.hasResources && army.scoreboard.isSet()) player.setGold(player.getGold() - army.rules.getCost());
+		
+		
+		// gain in culture (recruits)
+		Snapshot civ = army.map.getData().getCivPiece();
+		if (civ != null) civ.weather.setValue(world, civ.weather.getAmount() + army.rules.getCost(cities));
+		
+		// split
+		if (army.rulesIndex.isRepeatable() && army.cities.getSize() > cities) {
+			army.cities.setSize(army.cities.getSize() - cities);
+		} else {
+			world.removeSnapshot(army);
+		}
+		
+		world.refreshPieces();
+	}
+	
+	@Override
+	protected void onApply(World world) {
+		split(world, getArmy(world), getAmount());
+	}
+
+	@Override
+	protected void onNotify(World world) {}
+
+}

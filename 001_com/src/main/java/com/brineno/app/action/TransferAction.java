@@ -1,0 +1,170 @@
+package com.brineno.app.action;
+
+import com.brineno.app.world.World;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.messages.Message;
+import com.brineno.app.search.Searcher;
+import com.brineno.app.state.Snapshot;
+import com.brineno.app.state.SnapshotData;
+import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.ids.Octet;
+
+/**
+ * Transfer unit.
+ */
+@Deprecated
+public final class TransferAction extends Message {
+
+	// objects statics
+	
+	public final static AbstractCodec serializer = new TransferActionSerializer();
+
+	// objects members
+	
+	Octet unit;
+	Octet dataKey;
+	Octet target;
+	String label;
+
+	// constructors
+	
+	TransferAction() {
+	}
+
+	// creation
+
+	/**
+	 * Creates a new transfer action.
+	 * @param world is the world
+	 * @param search is the search
+	 * @param snapshot is the unit to transfer from
+	 * @param data is the new data for the unit.
+	 * @param target is the target ID
+	 * @param label is the new label (if any)
+	 */
+	public static TransferAction create(Player player, World world, Searcher search, Snapshot snapshot, SnapshotData data, Octet target, String label) {
+		// check optional parameters
+		
+		int count = 1;
+		
+		// Data is not null-checked here, so a null data throws on the next check rather than
+		// returning null.
+		if (snapshot == null) {
+			// no inventory
+			return null;
+		}
+		
+		// check provider can deploy (i.e. unit deployable)
+		if (!data.hasArmies) {
+			// is not even unit
+			return null;
+		} else if (!data.armies.canDeploy(player, count)) {
+			// is not allowed here
+			return null;
+		}
+		
+		// check actor owns the inventory
+		if ((snapshot.scoreboard.isOwned()) && (snapshot.scoreboard.getOwner().equals(player))) {
+			// ok
+		} else {
+			// no owner
+			return null;
+		}
+		
+		// check resources
+		if (!data.armies.canUse(world, snapshot)) {
+			// cannot be used
+			return null;
+		}
+		
+		// check stock is sufficient
+		if ((data.armies.getRequiredCount() > 0) && (snapshot.map.getProvince().hasCivPiece()) && (snapshot.map.getProvince().getCivPiece().weather.getStock() < data.armies.getRequiredCount())) {
+			// stock insufficient
+			return null;
+		}
+		
+		// check it can be paid (if requires payment)
+		if ((world.getSettingsValues().isGoldCost()) && (player.getGold() < data.armies.getGoldCost())) {
+			// not enough gold
+			return null;
+		}
+
+		// ok
+		TransferAction transfer = new TransferAction();
+		// Unit and data are stored as keys so apply re-resolves them in the receiving world.
+		transfer.unit = snapshot.getKey();
+		transfer.dataKey = data.getKey();
+		transfer.target = target;
+		transfer.label = label;
+		return transfer;
+	}
+	
+	@Override
+	protected int getTypeId() {
+		return 402;
+	}
+	
+	public Snapshot getSnapshot(World world) {
+		return world.getSnapshot(unit);
+	}
+	
+	public SnapshotData getData(World world) {
+		return world.getSnapshotData(dataKey);
+	}
+	
+	public Octet getTargetId() {
+		return target;
+	}
+
+	public String getLabel() {
+		return label;
+	}
+	
+	public static void apply(World world, Snapshot snapshot, SnapshotData data, Octet target, String label) {
+		int count = 1;
+		
+		// Owner captured before any state change; it is charged for consumption below.
+		Player player = snapshot.scoreboard.getOwner();
+		
+		// reserve ID
+		world.reserveKey(target);
+		
+		// pay upfront (if required)
+		if ((world.getSettingsValues().isGoldCost()) && (snapshot.hasResources) && (snapshot.scoreboard.isOwned())) {
+			Player scoreboardOwner = snapshot.scoreboard.getOwner();
+			scoreboardOwner.setGold(scoreboardOwner.getGold() - data.armies.getGoldCost());
+		}
+		
+		// consume as needed
+		data.armies.consume(player, count);
+		if (data.armies.getCostPerUnit() > 0) {
+			// Stock drops by one unit's cost because the count here is fixed at one; this assumes
+			// the province has a civ piece.
+			snapshot.map.getProvince().getCivPiece().weather.setStockFor(world, snapshot.map.getProvince().getCivPiece().weather.getStock() - data.armies.getCostPerUnit());
+		}
+		
+		// derive new unit
+		Snapshot newSnapshot = world.createSnapshot(target, data, snapshot);
+
+		// all tuples that can run on their own, do run
+		if ((newSnapshot.hasBuildings) && (newSnapshot.rulesIndex.isLinked())) {
+			// Only new snapshots with buildings and a linked rules index start their clock.
+			newSnapshot.clock.setRunning(true);
+		}
+		
+		// set optional label (if any)
+		if (label != null) {
+			newSnapshot.map.getProvince().setName(label);
+		}
+	}
+	
+	@Override
+	protected void onApply(World world) {
+		apply(world, getSnapshot(world), getData(world), getTargetId(), getLabel());
+	}
+
+	@Override
+	protected void onNotify(World world) {
+	}
+
+}

@@ -1,0 +1,46 @@
+package com.brineno.app.action;
+
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.messages.Message;
+import com.brineno.app.world.World;
+import com.elvovex.lib.core.data.AbstractCodec;
+
+/**
+ * Turn end event.
+ *
+ */
+public final class TurnEnd extends Message {
+
+    public final static AbstractCodec serializer = new TurnEndSerializer();
+
+    TurnEnd() { }
+
+    /**
+     * This event carries no data; the serializer writes nothing and reads back a new instance.
+     */
+    public static TurnEnd create() {
+        return new TurnEnd();
+    }
+
+    @Override
+    protected int getTypeId() {
+        return 100;
+    }
+
+    @Override
+    protected void onApply(World world) { }
+
+    /**
+     * Every player's last move is stamped and their current cash is stored as tribute taken. Then
+     * the turn's history is recorded.
+     */
+    @Override
+    protected void onNotify(World world) {
+        for (int i = 0; i < world.count(); i++) {
+            Player player = world.getPlayer(i);
+            player.setLastMove(world.getRules());
+            player.setTributeTaken((long) player.getCash());
+        }
+        world.getWeather().record(world);
+    }
+}

@@ -1,0 +1,441 @@
+package com.brineno.app.analysis;
+
+import com.brineno.app.world.World;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.diplomacy.Stance;
+import com.brineno.app.map.MapSettings;
+import com.brineno.app.map.MapState;
+import com.brineno.app.map.Province;
+import com.brineno.app.game.world.state.Snapshot;
+import com.brineno.app.state.SnapshotData;
+import com.elvovex.lib.util.List2;
+import com.elvovex.lib.math.MathUtil;
+import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.boot.error.BootException2;
+
+public final class UnitStats {
+
+	public static int countMatching(World world, Player owner) {
+		MapState tiles;
+		int count;
+		int i;
+
+		tiles = world.getTiles();
+		count = 0;
+		for (i = 0; i < tiles.getItemCount(); i++) {
+			if (tiles.getItem(i).isOwner(owner)) {
+				count++;
+			}
+		}
+		return count;
+	}
+
+	public static int sumCount(World world, Player player) {
+		Snapshot snapshot;
+		int income;
+		int i;
+
+		income = 0;
+		if (player != null) {
+			// Provinces are walked from the last index down; sums do not depend on order.
+			for (i = world.getProvinceTotal() - 1; i >= 0; i--) {
+				snapshot = world.getSnapshot(i);
+				if (snapshot.hasWeather && player.equals(snapshot.scoreboard.getOwner())) {
+					income += snapshot.weather.weight;
+				}
+			}
+		}
+		return income;
+	}
+
+	public static int weightedAverage(World world, Player player, boolean ai) {
+		Snapshot snapshot;
+		long sum;
+		long weight;
+		int i;
+
+		if (player == null) {
+			return 0;
+		}
+		weight = 0;
+		sum = 0;
+		for (i = world.getProvinceTotal() - 1; i >= 0; i--) {
+			snapshot = world.getSnapshot(i);
+			if (snapshot.hasWeather && player.equals(snapshot.scoreboard.getOwner())) {
+				weight += snapshot.weather.weight;
+				sum += snapshot.weather.getValue(world, ai);
+			}
+		}
+		// Scaled by 100000 in long arithmetic; a value sum of 3 over weight 4 gives 75000. No
+		// weight gives 0, never a division by zero.
+		return (weight != 0 ? (int) ((100000 * sum) / weight) : 0);
+	}
+
+	/**
+	 * Weighted average strength of the player's units; without any, the settings' default value
+	 * adjusted by the turns since the player's deadline.
+	 */
+	public static int averageStrength(World world, Player player) {
+		MapSettings settings;
+		Snapshot snapshot;
+		long sum;
+		long weight;
+		int i;
+
+		settings = world.getTiles().getSettings();
+		if (!settings.isEnabled()) {
+			return 100;
+		}
+		// Disabled settings, a null player or a dead one all give the neutral 100.
+		if ((player == null) || !player.isAlive()) {
+			return 100;
+		}
+		sum = 0;
+		weight = 0;
+		for (i = world.getProvinceTotal() - 1; i >= 0; i--) {
+			snapshot = world.getSnapshot(i);
+			if (snapshot.hasWeather && snapshot.hasResources && player.equals(snapshot.scoreboard.getOwner())) {
+				sum += snapshot.weather.strength * snapshot.weather.weight;
+				weight += snapshot.weather.weight;
+			}
+		}
+		if (weight == 0) {
+			if (player.hasDeadline()) {
+				// With no qualifying unit, default plus per-turn value times turns since the
+				// deadline, floored at 0; default 50, step -10, 3 turns gives 20.
+				i = settings.getDefaultValue() + (settings.getValuePerTurn() * ((int) (world.getRules().getTurn() - player.getDeadline())));
+				return Math.max(i, 0);
+			} else {
+				return settings.getDefaultValue();
+			}
+		} else {
+			// Weighted by unit weight; strengths 80 and 40 with weights 1 and 3 give 50.
+			return (int) (sum / weight);
+		}
+	}
+
+	public static int minStrength(World world, Player player) {
+		MapSettings settings;
+		boolean hit;
+		Snapshot snapshot;
+		byte value;
+		int i;
+		int rate;
+
+		settings = world.getTiles().getSettings();
+		if (!settings.isEnabled()) {
+			return 100;
+		}
+		if ((player == null) || !player.isAlive()) {
+			return 100;
+		}
+		hit = false;
+		// Starts at 100, so strengths above 100 never lower it and the result is at most 100 when
+		// units exist.
+		value = 100;
+		for (i = world.getProvinceTotal() - 1; i >= 0; i--) {
+			snapshot = world.getSnapshot(i);
+			if (snapshot.hasWeather && snapshot.hasResources && player.equals(snapshot.scoreboard.getOwner())) {
+				if (snapshot.weather.strength < value) {
+					value = snapshot.weather.strength;
+				}
+				hit = true;
+			}
+		}
+		if (!hit) {
+			if (player.hasDeadline()) {
+				rate = settings.getDefaultValue() + (settings.getValuePerTurn() * ((int) (world.getRules().getTurn() - player.getDeadline())));
+				return Math.max(rate, 0);
+			} else {
+				return settings.getDefaultValue();
+			}
+		} else {
+			return value;
+		}
+	}
+
+	public static int averageValue(World world, Player player, boolean ai) {
+		Snapshot snapshot;
+		int gold;
+		int i;
+		int count;
+
+		if ((player == null) || !player.isAlive()) {
+			return 0;
+		}
+		gold = 0;
+		count = 0;
+		for (i = world.getProvinceTotal() - 1; i >= 0; i--) {
+			snapshot = world.getSnapshot(i);
+			if (snapshot.hasWeather && player.equals(snapshot.scoreboard.getOwner())) {
+				gold += snapshot.weather.getScore(world, ai);
+				count++;
+			}
+		}
+		// Scaled by 1000 before dividing by the unit count; no units gives 0.
+		return (count != 0) ? ((1000 * gold) / count) : 0;
+	}
+
+	public static int totalWeight(World world, Player player) {
+		int number;
+		Player other;
+		int i;
+
+		if ((player == null) || !player.isAlive()) {
+			return 0;
+		}
+		number = 0;
+		for (i = 0; i < world.count(); i++) {
+			other = world.getPlayer(i);
+			// Self is included but warPenalty returns 0 for it.
+			number += warPenalty(world, player, other);
+		}
+		return number;
+	}
+
+	/**
+	 * Returns the penalty, times 1000, caused by another player who is at war with
+	 * and neighbouring the given player.
+	 */
+	public static int warPenalty(World world, Player player, Player other) {
+		MapSettings settings;
+		int amount;
+
+		if (!player.equals(other)) {
+			amount = 0;
+			if ((other.militaryState.getStance(player) == Stance.AT_WAR) && other.militaryState.isNeighbor(player)) {
+				settings = world.getTiles().getSettings();
+				// Base plus the larger of per-unit cost times (size minus 1) and the max penalty;
+				// base 2, per unit 1, size 5, max 3 gives 2 + 4 = 6, returned as 6000.
+				amount += settings.getBasePenalty() + MathUtil.max((settings.getPenaltyPerUnit() * (other.militaryState.size() - 1)), settings.getMaxPenalty());
+			}
+			return 1000 * amount;
+		} else {
+			return 0;
+		}
+	}
+
+	public static int averageResourceA(World world, Player player) {
+		int count;
+		Province province;
+		MapState tiles;
+		int value;
+		int i;
+
+		count = 0;
+		value = 0;
+		tiles = world.getTiles();
+		// Null player means unowned provinces; the result is an integer average, truncated, and 0
+		// when none match.
+		if (player == null) {
+			for (i = 0; i < tiles.getItemCount(); i++) {
+				province = tiles.getItem(i);
+				if (province.getOwner() == null) {
+					value += province.getTileSet().getValueA();
+					count++;
+				}
+			}
+		} else {
+			for (i = 0; i < tiles.getItemCount(); i++) {
+				province = tiles.getItem(i);
+				if (player.equals(province.getOwner())) {
+					value += province.getTileSet().getValueA();
+					count++;
+				}
+			}
+		}
+		if (count > 0) {
+			value /= count;
+		}
+		return value;
+	}
+
+	public static int averageResourceB(World world, Player player) {
+		int count;
+		Province province;
+		MapState tiles;
+		int value;
+		int i;
+
+		count = 0;
+		value = 0;
+		tiles = world.getTiles();
+		if (player == null) {
+			for (i = 0; i < tiles.getItemCount(); i++) {
+				province = tiles.getItem(i);
+				// Only fertile terrain counts, unlike averageResourceA.
+				if (province.getTerrain().fertile && (province.getOwner() == null)) {
+					value += province.getTileSet().getValueB();
+					count++;
+				}
+			}
+		} else {
+			for (i = 0; i < tiles.getItemCount(); i++) {
+				province = tiles.getItem(i);
+				if (province.getTerrain().fertile && player.equals(province.getOwner())) {
+					value += province.getTileSet().getValueB();
+					count++;
+				}
+			}
+		}
+		if (count > 0) {
+			value /= count;
+		}
+		return value;
+	}
+
+	public static SnapshotData findSnapshotData(World world, Player player) {
+		SnapshotData data;
+
+		// Null player returns the entry with a fixed ID instead of searching; no match for a real
+		// player gives null.
+		if (player != null) {
+			for (int i = 0; i < world.getPieceTotal(); i++) {
+				data = world.getSnapshotData(i);
+				if (data.hasBuildings && data.hasCities && data.armies.matches(world, player)) {
+					return data;
+				}
+			}
+			return null;
+		} else {
+			return world.getSnapshotDataById(Octet.of(50));
+		}
+	}
+
+	public static int countUnassigned(World world, Player player) {
+		int count;
+
+		count = 0;
+		if (player == null) {
+			for (int i = world.getProvinceTotal() - 1; i >= 0; i--) {
+				Snapshot snapshot = world.getSnapshot(i);
+				if (snapshot.hasResources && snapshot.scoreboard.isOpen() && (snapshot.scoreboard.getOwner() == null)) {
+					count++;
+				}
+			}
+		} else {
+			for (int i = world.getProvinceTotal() - 1; i >= 0; i--) {
+				Snapshot snapshot = world.getSnapshot(i);
+				if (snapshot.hasResources && snapshot.scoreboard.isOpen() && player.equals(snapshot.scoreboard.getOwner())) {
+					count++;
+				}
+			}
+		}
+		return count;
+	}
+
+	public static List2 collectUnits(World world, Player player) {
+		List2 units;
+		Snapshot snapshot;
+		int i;
+
+		// Player must not be null here; the cached income only sets the list's initial capacity.
+		units = new List2(player.getCachedIncome(world));
+		for (i = world.getProvinceTotal() - 1; i >= 0; i--) {
+			snapshot = world.getSnapshot(i);
+			if (snapshot.hasWeather && snapshot.scoreboard.belongsTo(player)) {
+				units.add(snapshot);
+			}
+		}
+		return units;
+	}
+
+	public static Snapshot getUnit(World world, Player player, int unit) {
+		Snapshot snapshot;
+		int i;
+
+		// Returns the unit-th match in descending province order, so indices follow that order; an
+		// index past the last match throws.
+		if (player == null) {
+			for (i = world.getProvinceTotal() - 1; i >= 0; i--) {
+				snapshot = world.getSnapshot(i);
+				if (snapshot.hasWeather && (snapshot.scoreboard.getOwner() == null)) {
+					if (unit == 0) {
+						return snapshot;
+					} else {
+						unit--;
+					}
+				}
+			}
+		} else {
+			for (i = world.getProvinceTotal() - 1; i >= 0; i--) {
+				snapshot = world.getSnapshot(i);
+				if (snapshot.hasWeather && player.equals(snapshot.scoreboard.getOwner())) {
+					if (unit == 0) {
+						return snapshot;
+					} else {
+						unit--;
+					}
+				}
+			}
+		}
+		throw new BootException2("Illegal index.");
+	}
+
+	public static int countUnits(World world, Player player) {
+		int count;
+
+		count = 0;
+		if (player == null) {
+			for (int i = world.getProvinceTotal() - 1; i >= 0; i--) {
+				Snapshot snapshot = world.getSnapshot(i);
+				if (snapshot.hasWeather && (snapshot.scoreboard.getOwner() == null)) {
+					count++;
+				}
+			}
+		} else {
+			for (int i = world.getProvinceTotal() - 1; i >= 0; i--) {
+				Snapshot snapshot = world.getSnapshot(i);
+				if (snapshot.hasWeather && player.equals(snapshot.scoreboard.getOwner())) {
+					count++;
+				}
+			}
+		}
+		return count;
+	}
+
+	public static int countHidden(World world, Player player) {
+		int count;
+
+		count = 0;
+		if (player == null) {
+			for (int i = world.getProvinceTotal() - 1; i >= 0; i--) {
+				Snapshot snapshot = world.getSnapshot(i);
+				if (snapshot.hasBuildings && (snapshot.scoreboard.getOwner() == null)) {
+					count++;
+				}
+			}
+		} else {
+			for (int i = world.getProvinceTotal() - 1; i >= 0; i--) {
+				Snapshot snapshot = world.getSnapshot(i);
+				if (snapshot.hasBuildings && player.equals(snapshot.scoreboard.getOwner())) {
+					count++;
+				}
+			}
+		}
+		return count;
+	}
+
+	public static int sumCapacity(World world, Player player) {
+		int count;
+
+		count = 0;
+		if (player == null) {
+			for (int i = world.getProvinceTotal() - 1; i >= 0; i--) {
+				Snapshot snapshot = world.getSnapshot(i);
+				if (snapshot.hasCities && (snapshot.scoreboard.getOwner() == null)) {
+					count += snapshot.cities.size();
+				}
+			}
+		} else {
+			for (int i = world.getProvinceTotal() - 1; i >= 0; i--) {
+				Snapshot snapshot = world.getSnapshot(i);
+				if (snapshot.hasCities && player.equals(snapshot.scoreboard.getOwner())) {
+					count += snapshot.cities.size();
+				}
+			}
+		}
+		return count;
+	}
+
+}

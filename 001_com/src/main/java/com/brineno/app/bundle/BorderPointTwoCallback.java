@@ -1,0 +1,40 @@
+package com.brineno.app.bundle;
+
+import com.elvovex.lib.base.media.Picture;
+import com.elvovex.lib.base.media.ScalingMode;
+import com.elvovex.lib.boot.bitmap.Bitmap;
+import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.log.Log;
+
+// optional: the task is finished even when loading fails
+class BorderPointTwoCallback extends Callback {
+
+	final ModuleConfigLoader owner;
+	
+	BorderPointTwoCallback(final ModuleConfigLoader owner) {
+		this.owner = owner;
+	}
+	
+	/**
+	 * Sets the second border point picture and counts the task done.
+	 */
+	public void onPointLoaded(final Bitmap result) {
+		owner.world.getBorder().setPointTwo(Picture.fromBitmap(result, ScalingMode.INT_SMOOTH));
+		owner.finishTask();
+	}
+
+	/**
+	 * A missing point is only logged, so loading still completes.
+	 */
+	@Override
+	public void onError(Exception error) {
+		Log.error("Border point not loaded (maybe extra?).");
+		owner.finishTask();
+	}
+
+	@Override
+	public void onResult(Object result) {
+		onPointLoaded((Bitmap)result);
+	}
+	
+}

@@ -1,0 +1,38 @@
+package com.brineno.app.bundle;
+
+import com.brineno.app.data.PieceEffect;
+import com.elvovex.lib.base.media.Sound;
+import com.elvovex.lib.boot.io.base.Callback;
+
+/**
+ * Puts a loaded sound into the primary slot of an effect, then counts the task done.
+ */
+class LayerLoadCallback extends Callback {
+
+	final ModuleConfigLoader owner;
+	final PieceEffect effect;
+
+	LayerLoadCallback(final ModuleConfigLoader owner, final PieceEffect effect) {
+		this.owner = owner;
+		this.effect = effect;
+	}
+	
+	public void onLayerLoaded(final Sound layer) {
+		effect.setPrimary(layer);
+		owner.finishTask();
+	}
+
+	/**
+	 * Errors go to the owner and the task is not counted done.
+	 */
+	@Override
+	public void onError(Exception error) {
+		owner.handleError(error);
+	}
+
+	@Override
+	public void onResult(Object result) {
+		onLayerLoaded((Sound)result);
+	}
+	
+}

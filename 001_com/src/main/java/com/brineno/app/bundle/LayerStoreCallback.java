@@ -1,0 +1,38 @@
+package com.brineno.app.bundle;
+
+import com.brineno.app.data.PieceEffect;
+import com.elvovex.lib.base.media.Sound;
+import com.elvovex.lib.boot.io.base.Callback;
+
+/**
+ * Puts a loaded sound into the alternate slot of an effect, then counts the task done.
+ */
+class LayerStoreCallback extends Callback {
+
+	final ModuleConfigLoader owner;
+	final PieceEffect effect;
+
+	LayerStoreCallback(final ModuleConfigLoader owner, final PieceEffect effect) {
+		this.owner = owner;
+		this.effect = effect;
+	}
+	
+	public void onLayerStored(final Sound layer) {
+		effect.setAlternate(layer);
+		owner.finishTask();
+	}
+
+	/**
+	 * Errors go to the owner and the task is not counted done.
+	 */
+	@Override
+	public void onError(Exception error) {
+		owner.handleError(error);
+	}
+
+	@Override
+	public void onResult(Object result) {
+		onLayerStored((Sound)result);
+	}
+	
+}

@@ -1,0 +1,331 @@
+package com.brineno.app.bundle;
+
+import com.brineno.app.campaign.Campaign;
+import com.brineno.app.campaign.CampaignState;
+import com.brineno.app.campaign.MapInfo;
+import com.brineno.app.campaign.Realm;
+import com.brineno.app.campaign.Scenario;
+import com.brineno.app.map.Melody;
+import com.brineno.app.map.Overlay;
+import com.brineno.app.map.WorldMap;
+import com.brineno.app.world2.AnimationSet;
+import com.brineno.app.world2.Region;
+import com.brineno.app.diplomacy.Clock;
+import com.brineno.app.diplomacy.CombatState;
+import com.brineno.app.diplomacy.Schedule;
+import com.brineno.app.diplomacy.Ticker;
+import com.brineno.app.save.Pair;
+import com.brineno.app.state.Delta;
+import com.brineno.app.state.GraphicsTable;
+import com.brineno.app.data.Grid;
+import com.brineno.app.data.ImageFrame;
+import com.brineno.app.data.ImageGroup;
+import com.brineno.app.data.PieceEffect;
+import com.brineno.app.data.Slot;
+import com.elvovex.lib.base.data.code.Encoder;
+import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.base.media.Picture;
+import com.elvovex.lib.base.serial.Serializer;
+import com.elvovex.lib.base.serial.stream.AsyncLoader;
+import com.elvovex.lib.base.serial.stream.BufferedInput;
+import com.elvovex.lib.base.serial.stream.ByteOutput;
+import com.elvovex.lib.base.serial.stream.FileInput;
+import com.elvovex.lib.base.serial.stream.LineWriter;
+import com.elvovex.lib.boot.sys.Platform;
+import com.elvovex.lib.boot.sys.file.Executor;
+import com.elvovex.lib.boot.sys.file.Folder;
+import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.gear.ware.pack.PackStore;
+
+/**
+ * Lazily created singleton store for "aocb" packs; campaign states are read with the CampaignState
+ * serializer.
+ */
+public final class ModuleLoader extends PackStore {
+
+	private static ModuleLoader instance = null;
+
+	private ModuleLoader() {
+		super("aocb");
+	}
+
+	public static synchronized ModuleLoader getInstance() {
+		if (instance == null) {
+			instance = new ModuleLoader();
+		}
+		return instance;
+	}
+
+	@Override
+	public Serializer newReader() {
+		return CampaignState.SERIALIZER;
+	}
+
+	/**
+	 * A null executor fails at once through the callback and nothing is read.
+	 */
+	public void loadModule(final Callback callback, final Executor executor) {
+		if (executor != null) {
+			load(BundleMode.MODULE, null, callback, executor, true, true);
+		} else {
+			callback.onError(new CheckedException("Module not found."));
+		}
+	}
+
+	public void loadBundle(final Callback callback, final Executor executor) {
+		if (executor != null) {
+			load(BundleMode.BUNDLE, null, callback, executor, true, false);
+		} else {
+			callback.onError(new CheckedException("Bundle not found."));
+		}
+	}
+
+	/**
+	 * Like loadBundle, but restricted to one scenario key and with data decoding turned on.
+	 */
+	public void loadBundleScenario(final Callback callback,
+			final Executor executor, final Octet scenarioKey) {
+		if (executor != null) {
+			load(BundleMode.BUNDLE_SCENARIO, scenarioKey, callback, executor, true, true);
+		} else {
+			callback.onError(new CheckedException("Bundle scenario not found."));
+		}
+	}
+
+	/**
+	 * Reads the executor's file asynchronously; PartLoader does the parsing and reports to the
+	 * callback.
+	 */
+	private void load(final BundleMode mode, final Octet scenarioKey,
+			final Callback callback, final Executor executor,
+			final boolean compressed, final boolean decodeData) {
+		Log.info("Loading " + mode + " from " + executor);
+
+		AsyncLoader.of(BufferedInput.of(FileInput.of(executor.file())))
+				.start(new PartLoader(this, mode, scenarioKey, callback, compressed, decodeData));
+	}
+
+	/**
+	 * Runs on the platform worker thread so saving does not block the caller.
+	 */
+	public void loadScenario(final Callback callback, final Campaign campaign, final Folder folder) {
+		Platform.worker.execute(new BundleSaveTask(this, folder, campaign, callback));
+	}
+
+	/**
+	 * Writes sections in a fixed order, each ended by a newline; the reader depends on this order,
+	 * so sections cannot be moved, added or dropped alone.
+	 */
+	private void writeScenario(final Campaign campaign, final ByteOutput out) throws IoException {
+		out.writeHeader(getDigests().getHeader());
+		final LineWriter gen = new LineWriter(out);
+		
+		// campaign states
+		CampaignState.SERIALIZER.write(gen, CampaignState.copyOf(campaign));
+		gen.newLine();
+
+		final CampaignState state = CampaignState.copyWith(campaign, true);
+		CampaignState.SERIALIZER.write(gen, state);
+		gen.newLine();
+
+		// settings
+		final boolean compressed = true;
+		final Realm realm = campaign.getSettings();
+		// The realm is marked with the same flag that later picks encoded output for map info and
+		// scenarios.
+		realm.setLoaded(compressed);
+		Realm.FACTORY.write(gen, realm);
+		gen.newLine();
+
+		// pictures are written separately
+		if (realm.getConfig().getPictures() != null) {
+			for (int i = 0; i < realm.getConfig().getPictures().length; i++) {
+				Picture.SERIALIZER.write(gen, realm.getConfig().getPictures()[i]);
+				gen.newLine();
+			}
+		} else {
+			gen.newLine();
+		}
+
+		Picture.SERIALIZER.write(gen, realm.getConfig().getCover());
+		// Only the cover has its own line; banner, frame, emblem and seal share the next one.
+		gen.newLine();
+		Picture.SERIALIZER.write(gen, realm.getConfig().getBanner());
+		Picture.SERIALIZER.write(gen, realm.getConfig().getFrame());
+		Picture.SERIALIZER.write(gen, realm.getConfig().getEmblem());
+		Picture.SERIALIZER.write(gen, realm.getConfig().getSeal());
+
+		// pictures for regions
+		for (int i = 0; i < realm.getConfig().getRegionCount(); i++) {
+			final Region region = realm.getConfig().getRegion(i);
+
+			final Picture[] pictures = realm.getConfig().getRegionPictures(region);
+			for (int j = 0; j < pictures.length; j++) {
+				Picture.SERIALIZER.write(gen, pictures[j]);
+			}
+
+			// The flag tells the reader whether a separate alternate set follows; identity is
+			// compared, so a shared array writes false.
+			final Picture[] otherPictures = realm.getConfig().getRegionAltPictures(region, true);
+			if (otherPictures != pictures) {
+				gen.writeBoolean(true);
+				for (int j = 0; j < otherPictures.length; j++) {
+					Picture.SERIALIZER.write(gen, otherPictures[j]);
+				}
+			} else {
+				gen.writeBoolean(false);
+			}
+		}
+		gen.newLine();
+
+		// provinces
+		gen.writeInt(realm.provinceCount());
+		for (int i = 0; i < realm.provinceCount(); i++) {
+			final Octet key = realm.provinceKey(i);
+			Octet.serializer.write(gen, key);
+			WorldMap.serializer.writeWith(gen, realm.getConfig(), realm.province(i));
+		}
+		gen.newLine();
+
+		// overlays
+		gen.writeInt(realm.regionCount());
+		for (int i = 0; i < realm.regionCount(); i++) {
+			final Octet key = realm.regionKey(i);
+			Octet.serializer.write(gen, key);
+			Overlay.serializer.write(gen, realm.region(i));
+		}
+		gen.newLine();
+		
+		// effects
+		for (int i = 0; i < realm.effectCount(); i++) {
+			PieceEffect.codec.write(gen, realm.getEffect(realm.effect(i)));
+		}
+		gen.newLine();
+		
+		// melodies
+		for (int i = 0; i < realm.melodyCount(); i++) {
+			Melody.SERIALIZER.write(gen, realm.getMelody(realm.melody(i)));
+		}
+		gen.newLine();
+		
+		// terrain and matter meshes
+		Pair.serializer.write(gen, realm.getMesh(realm.getTerrain()));
+		for (int i = 0; i < realm.matterCount(); i++) {
+			Pair.serializer.write(gen, realm.getMesh(realm.matter(i)));
+		}
+		gen.newLine();
+		
+		// army grids
+		for (int i = 0; i < realm.playerCount(); i++) {
+			Grid.serializer.write(gen, realm.getGrid(realm.getArmy(i)));
+		}
+		gen.newLine();
+		
+		// invent effects
+		for (int i = 0; i < realm.inventCount(); i++) {
+			Clock.SERIALIZER.write(gen, realm.inventEffect(realm.invent(i)));
+		}
+		gen.newLine();
+		
+		// estate looks
+		for (int i = 0; i < realm.estateCount(); i++) {
+			ImageFrame.codec.write(gen, realm.estateLook(realm.estate(i)));
+		}
+		gen.newLine();
+		
+		// decree effects
+		for (int i = 0; i < realm.decreeCount(); i++) {
+			Slot.serializer.write(gen, realm.decreeEffect(realm.decree(i)));
+		}
+		gen.newLine();
+		
+		// nature looks
+		for (int i = 0; i < realm.natureCount(); i++) {
+			AnimationSet.serializer.write(gen, realm.natureLook(realm.nature(i)));
+		}
+		gen.newLine();
+		
+		// nations
+		CombatState.codec.write(gen, realm.getNationState(realm.firstNation()));
+		for (int i = 0; i < realm.nationCount(); i++) {
+			CombatState.codec.write(gen, realm.getNationState(realm.nation(i)));
+		}
+		gen.newLine();
+		
+		// leagues
+		Schedule.SERIALIZER.write(gen, realm.getLeagueSchedule(realm.firstLeague()));
+		for (int i = 0; i < realm.leagueCount(); i++) {
+			Schedule.SERIALIZER.write(gen, realm.getLeagueSchedule(realm.league(i)));
+		}
+		gen.newLine();
+		
+		// belief looks
+		for (int i = 0; i < realm.beliefCount(); i++) {
+			Ticker.SERIALIZER.write(gen, realm.beliefLook(realm.belief(i)));
+		}
+		gen.newLine();
+		
+		// schema tables
+		for (int i = 0; i < realm.schemaCount(); i++) {
+			GraphicsTable.SERIALIZER.write(gen, realm.getSchemaTable(realm.schema(i)));
+		}
+		gen.newLine();
+		
+		// schema roads
+		for (int i = 0; i < realm.schemaCount(); i++) {
+			Delta.SERIALIZER.write(gen, realm.getRoad(realm.schema(i)));
+		}
+		gen.newLine();
+		
+		// schema ruins
+		for (int i = 0; i < realm.schemaCount(); i++) {
+			ImageGroup.codec.write(gen, realm.getRuin(realm.schema(i)));
+		}
+		gen.newLine();
+		
+		// empty sections
+		gen.newLine();
+		gen.newLine();
+		gen.newLine();
+		gen.newLine();
+		gen.newLine();
+		gen.newLine();
+		gen.newLine();
+		gen.newLine();
+		gen.newLine();
+		gen.newLine();
+		
+		// the campaign itself
+		Campaign.SERIALIZER.write(gen, campaign);
+		
+		// number of scenarios
+		gen.writeInt(campaign.getScenarioCount());
+		gen.newLine();
+
+		// map info
+		if (compressed) {
+			// Encoded mode writes each part as one raw encoded block.
+			gen.writeRaw(Encoder.encode(MapInfo.SERIALIZER.toData(campaign.getConfig())));
+		} else {
+			MapInfo.SERIALIZER.write(gen, campaign.getConfig());
+		}
+		gen.newLine();
+		
+		// scenarios
+		for (int i = 0; i < campaign.getScenarioCount(); i++) {
+			if (compressed) {
+				gen.writeRaw(Encoder.encode(Scenario.SERIALIZER.toData(campaign.getScenario(i))));
+			} else {
+				Scenario.SERIALIZER.write(gen, campaign.getScenario(i));
+			}
+			
+			if (i != campaign.getScenarioCount()-1) {
+				// no separator after the last scenario
+				gen.newLine();
+			}
+		}
+	}
+}

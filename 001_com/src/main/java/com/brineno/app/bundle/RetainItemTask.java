@@ -1,0 +1,32 @@
+package com.brineno.app.bundle;
+
+import com.brineno.app.game.music.GameMusic;
+import com.elvovex.lib.core.image.Picture;
+import com.elvovex.lib.boot.io.base.DelayedAction;
+import com.elvovex.lib.boot.log.Log;
+
+/**
+ * Retains one title image chosen by index and gives it the title music.
+ */
+class RetainItemTask extends DelayedAction {
+    final int index;
+    final PartLoader loader;
+    RetainItemTask(PartLoader loader, int part) {
+        this.loader = loader;
+        this.index = part;
+    }
+    @Override
+    public void run() {
+        try {
+            Picture image = loader.header.assets().images()[index];
+            image.setMusic(GameMusic.getTitleMusic());
+            // When the loader is cached the image is disposed right after it is set up.
+            if (loader.cached) image.dispose();
+        } catch (Exception ex) {
+            Log.warn("Error retaining.", ex);
+            // Only the latest failure is kept in slot zero, so an earlier error from a sibling
+            // task can be overwritten.
+            loader.errors[0] = ex;
+        }
+    }
+}

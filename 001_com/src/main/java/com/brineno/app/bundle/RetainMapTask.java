@@ -1,0 +1,28 @@
+package com.brineno.app.bundle;
+
+import com.brineno.app.state.GraphicsTable;
+import com.elvovex.lib.boot.io.base.DelayedAction;
+import com.elvovex.lib.boot.log.Log;
+
+/**
+ * Acquires the graphics table passed in, not one taken from the loader.
+ */
+class RetainMapTask extends DelayedAction {
+    final GraphicsTable graphics;
+    final PartLoader loader;
+    RetainMapTask(PartLoader loader, GraphicsTable graphics) {
+        this.loader = loader;
+        this.graphics = graphics;
+    }
+    @Override
+    public void run() {
+        try {
+            graphics.acquire();
+            // Images are only updated when the loader is cached.
+            if (loader.cached) graphics.updateImages();
+        } catch (Exception ex) {
+            Log.warn("Error retaining.", ex);
+            loader.errors[0] = ex;
+        }
+    }
+}

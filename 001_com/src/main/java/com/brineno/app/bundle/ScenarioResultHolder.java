@@ -1,0 +1,27 @@
+package com.brineno.app.bundle;
+
+import com.brineno.app.campaign.Campaign;
+import com.elvovex.lib.boot.io.base.Callback;
+
+/**
+ * Holds the single result in results[0]: either the campaign or the error; results must be set
+ * before any callback arrives.
+ */
+class ScenarioResultHolder extends Callback {
+	
+	Object[] results;
+	
+	public void setResult(Campaign campaign) {
+		results[0] = campaign;
+	}
+
+	@Override
+	public void onError(Exception error) {
+		results[0] = error;
+	}
+
+	@Override
+	public void onResult(Object result) {
+		setResult((Campaign)result);
+	}
+}

@@ -1,0 +1,96 @@
+package com.brineno.app.bundle;
+
+import com.brineno.app.component.enums.Heading;
+import com.brineno.app.component.enums.Trend;
+import com.brineno.app.data.Grid;
+import com.elvovex.lib.base.image.Interpolation;
+import com.elvovex.lib.base.image.Picture;
+import com.elvovex.lib.base.image.Scaler;
+import com.elvovex.lib.base.image.ScalingMode;
+import com.elvovex.lib.base.image.build.ImageBuilder;
+import com.elvovex.lib.base.image.build.Slice;
+import com.elvovex.lib.boot.bitmap.Bitmap;
+import com.elvovex.lib.boot.core.bitmap.OffsetBitmap;
+import com.elvovex.lib.boot.io.base.Callback;
+
+/**
+ * Cuts a sheet laid out as Trend columns by Heading rows into a tile array. Each axis is either
+ * split or kept whole, giving one slot on an unsplit axis.
+ */
+class SpriteSheetCallback extends Callback<Bitmap> {
+
+	final ModuleConfigLoader owner;
+	final boolean splitX, splitY;
+	final int sampleSize, sampleStep;
+	final Grid target;
+
+	SpriteSheetCallback(ModuleConfigLoader owner, boolean splitX, boolean splitY,
+						int sampleSize, int sampleStep, Grid target) {
+		this.owner = owner;
+		this.splitX = splitX;
+		this.splitY = splitY;
+		this.sampleSize = sampleSize;
+		this.sampleStep = sampleStep;
+		this.target = target;
+	}
+
+	@Override
+	public void onResult(Bitmap result) {
+		// figure out tile count
+		int columnCount = Trend.getAll().length;
+		// Integer division drops leftover pixels, e.g. a width of 100 over 3 columns gives sprites
+		// 33 wide.
+		int spriteWidth = result.width() / columnCount;
+		int rowCount = Heading.getAll().length;
+		int spriteHeight = result.height() / rowCount;
+
+		// set the tiles in
+		Picture[][] tiles = new Picture[splitX ? Heading.getAll().length : 1][splitY ? Trend.getAll().length : 1];
+		for (int i = 0; i < tiles.length; i++) {
+			for (int j = 0; j < tiles[0].length; j++) {
+				// crop out sprite
+				OffsetBitmap b;
+				if (splitX) {
+					// With only splitX set, each row is one full-width strip, and j is always 0.
+					if (splitY) b = result.crop(j * spriteWidth, i * spriteHeight, spriteWidth, spriteHeight);
+					else b = result.crop(0, i * spriteHeight, result.width(), spriteHeight);
+				} else b = result.crop(0, 0, result.width(), result.height());
+
+				// if active, then sample sprite from bitmap, otherwise, check for potential offset
+				Picture p;
+				// A positive sampleSize cuts the sprite into sampleSize slices of width w, taken
+				// every sampleStep pixels, and packs them side by side.
+				if (sampleSize > 0) {
+					b.prepare();
+					// For example, a width of 90 with sampleSize 3 gives w=30.
+					int w = b.width() / sampleSize;
+					int h = b.height();
+					ImageBuilder builder = ImageBuilder.create(b, w, h, true, sampleSize);
+					for (int sample = 0; sample < sampleSize; sample++) {
+						builder.addSlice(new Slice(sample * sampleStep, sampleStep, 0, 0, sample * w, 0, w, h));
+					}
+					ImageBuilder image = builder.build();
+					if (image == null) p = null;
+					else p = Picture.of(Scaler.scale(image, Interpolation.INT_SMOOTH));
+				} else {
+					// prepare and check for offset
+					b.prepare();
+					OffsetBitmap offset = b.offsetBitmap();
+					if (offset == null) p = null;
+					else p = Picture.fromBitmap(offset, ScalingMode.INT_SMOOTH);
+				}
+				// A null entry means an empty sprite, from a null build or a missing offset
+				// bitmap.
+				tiles[i][j] = p;
+			}
+		}
+		target.setTiles(tiles);
+		owner.finishTask();
+	}
+
+	@Override
+	public void onError(Exception e) {
+		owner.handleError(e);
+	}
+
+}

@@ -1,0 +1,94 @@
+package com.brineno.app.bundle;
+
+import com.elvovex.lib.geom.Point;
+import com.elvovex.lib.color.chroma.PixelFilter;
+import com.elvovex.lib.base.media.FilterMode;
+import com.elvovex.lib.base.media.Picture;
+import com.elvovex.lib.base.media.Rasterizer;
+import com.elvovex.lib.base.media.ScalingMode;
+import com.elvovex.lib.base.media.layered.Layer;
+import com.elvovex.lib.base.media.layered.LayerDocument;
+import com.elvovex.lib.boot.bitmap.Bitmap;
+import com.elvovex.lib.boot.sys.image.TrimmedImage;
+import com.elvovex.lib.boot.io.base.Callback;
+
+/**
+ * Same strip splitting as TileLoadCallback, used as a second loading path with the same results.
+ */
+class TileLoadFallbackCallback extends Callback {
+
+	final ModuleConfigLoader owner;
+	final PixelFilter filter;
+	final int count;
+	final Point[] points;
+	final int pointX;
+	final int pointY;
+	final String layerName;
+	final Picture[] tiles;
+	
+	TileLoadFallbackCallback(final ModuleConfigLoader owner, final PixelFilter filter, final int count, final Point[] points, final int pointX, final int pointY, final String layerName, final Picture[] tiles) {
+		this.owner = owner;
+		this.filter = filter;
+		this.count = count;
+		this.points = points;
+		this.pointX = pointX;
+		this.pointY = pointY;
+		this.layerName = layerName;
+		this.tiles = tiles;
+	}
+	
+	/**
+	 * The filter runs on the whole strip before cropping, so every tile gets it.
+	 */
+	public void loadTiles(final Bitmap image) {
+		image.prepare();
+		
+		if (filter != null) {
+			filter.apply(image);
+		}
+		
+		// the image holds the tiles side by side
+		final int tileSize = (int)(image.getWidth() / count);
+		// Width 300 with count 3 gives 100 px tiles; leftover pixels from an uneven width are
+		// dropped.
+		for (int i = 0; i < count; i++) {
+			final Bitmap tileImage = image.crop(i * tileSize, 0, tileSize, image.getHeight());
+			points[i] = Point.of(pointX, pointY);
+			// With a layer name the named layer is rasterized; otherwise the tile is trimmed and
+			// its point moved by the trim offset.
+			if (layerName != null) {
+				final Layer layer = LayerDocument.open(tileImage, layerName).getLayer();
+				if (layer != null) {
+					tiles[i] = Picture.of(Rasterizer.rasterize(layer, FilterMode.INT_SMOOTH));
+					points[i] = Point.of(points[i].getX(), points[i].getY());
+				} else {
+					tiles[i] = null;
+				}
+			} else {
+				final TrimmedImage data = tileImage.trimmed();
+				if (data != null) {
+					tiles[i] = Picture.fromTrimmed(data, ScalingMode.INT_SMOOTH);
+					// Base point (10, 20) with trim offset (4, 6) gives (14, 26).
+					points[i] = Point.of(points[i].getX() + data.x(), points[i].getY() + data.y());
+				} else {
+					tiles[i] = null;
+				}
+			}
+		}
+		owner.finishTask();
+	}
+
+	/**
+	 * Errors go to the owner and this task is not counted done.
+	 */
+	@Override
+	public void onError(Exception error) {
+		owner.handleError(error);
+	}
+
+	@Override
+	public void onResult(Object result) {
+		loadTiles((Bitmap)result);
+	}
+	
+}

@@ -1,0 +1,83 @@
+package com.brineno.app.bundle;
+
+import com.brineno.app.world2.AnimationSet;
+import com.elvovex.lib.base.image.Interpolation;
+import com.elvovex.lib.base.image.Picture;
+import com.elvovex.lib.base.image.Scaler;
+import com.elvovex.lib.base.image.ScalingMode;
+import com.elvovex.lib.base.image.build.ImageBuilder;
+import com.elvovex.lib.base.image.build.ImageSource;
+import com.elvovex.lib.boot.bitmap.Bitmap;
+import com.elvovex.lib.boot.core.bitmap.OffsetBitmap;
+import com.elvovex.lib.boot.io.base.Callback;
+
+/**
+ * Cuts a horizontal strip into tileCount equal tiles for the primary animation frames, with a
+ * per-tile border offset.
+ */
+class TileStripCallback extends Callback<Bitmap> {
+
+	final ModuleConfigLoader owner;
+	final int tileCount;
+	final int offsetX, offsetY;
+	final String layerName;
+	final AnimationSet target;
+
+	TileStripCallback(ModuleConfigLoader owner, int tileCount, int offsetX, int offsetY,
+					  String layerName, AnimationSet target) {
+		this.owner = owner;
+		this.tileCount = tileCount;
+		this.offsetX = offsetX;
+		this.offsetY = offsetY;
+		this.layerName = layerName;
+		this.target = target;
+	}
+
+	@Override
+	public void onResult(Bitmap result) {
+		// The full strip is prepared once before cropping.
+		result.prepare();
+
+		// we now have the tile collection; break it up in pieces
+		Picture[] tiles = new Picture[tileCount];
+		int[] borderX = new int[tileCount];
+		int[] borderY = new int[tileCount];
+		// Each tile is width/tileCount wide, e.g. 200 over 4 gives 50; any remainder on the right
+		// is dropped, and tileCount 0 would divide by zero.
+		int tileWidth = result.width() / tiles.length;
+		for (int j = 0; j < tiles.length; j++) {
+			// (crop the bitmap and corresponding border)
+			Bitmap b = result.crop(j * tileWidth, 0, tileWidth, result.height());
+			borderX[j] = offsetX;
+			borderY[j] = offsetY;
+
+			// get image either from layer or bitmap
+			if (layerName != null) {
+				ImageBuilder i = ImageSource.open(b, layerName).build();
+				if (i == null) tiles[j] = null;
+				else tiles[j] = Picture.of(Scaler.scale(i, Interpolation.INT_SMOOTH));
+			} else {
+				OffsetBitmap offset = b.offsetBitmap();
+				if (offset == null) tiles[j] = null;
+				else {
+					// we got an image with offset
+					tiles[j] = Picture.fromBitmap(offset, ScalingMode.INT_SMOOTH);
+					// The trimmed image's own offset is added to the base offset so the drawn
+					// position stays the same.
+					borderX[j] += offset.offsetX();
+					borderY[j] += offset.offsetY();
+				}
+			}
+		}
+
+		// set the tiles in
+		target.setPrimary(tiles, borderX, borderY);
+		owner.finishTask();
+	}
+
+	@Override
+	public void onError(Exception e) {
+		owner.handleError(e);
+	}
+
+}

@@ -1,0 +1,287 @@
+package com.brineno.app.campaign;
+
+import com.brineno.app.world.World;
+import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.util.List2;
+import com.elvovex.lib.core.data.file.FileEntry;
+import com.elvovex.lib.ids.IdGenerator;
+import com.elvovex.lib.ids.Key;
+import com.elvovex.lib.ids.Keyed;
+import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.ids.Tier;
+import com.elvovex.lib.core.image.Picture;
+import com.elvovex.lib.locale.Locale;
+import com.elvovex.lib.core.locale.time.Stamp;
+import com.elvovex.lib.core.text.Localizer;
+import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.ware.download.DownloadInfo;
+import com.elvovex.lib.gear.ware.download.PackFilePair;
+import com.elvovex.lib.gear.ware.download.PackProp;
+
+/**
+ * Editable campaign: one map config plus an ordered list of scenarios, exposed as downloadable
+ * pack data.
+ */
+public final class Campaign implements Keyed, DownloadInfo {
+
+    public static final AbstractCodec SERIALIZER = new CampaignSerializer();
+    public static final TileBuilder HELPER = new TileBuilder();
+
+    PackProp   ware;
+    FileEntry  world;
+    Stamp      state;
+    Stamp      stateBackup;
+    long                 version;
+    String               name;
+    Tier                 kind;
+    private Realm             settings;
+    private MapInfo            config;
+    IdGenerator          nameSource;
+    private List2 scenarios;
+
+    Campaign(PackProp ware) {
+        this.ware = ware;
+    }
+
+    public static Campaign create(final PackProp ware, final FileEntry world,
+                                  final String name, final Tier kind,
+                                  final Realm settings, final GearConfig author,
+                                  final String config, final String name2, final Picture format,
+                                  boolean generateTiles) {
+
+        // main
+        Campaign result = new Campaign(ware);
+        result.world = world;
+        result.state = Stamp.create();
+        // The backup starts as a copy, not a shared reference, so reset can update it on its own.
+        result.stateBackup = (Stamp)Stamp.serializer.copyValue(result.state);
+        // -1 marks a campaign with no version yet; the serializer uses the same value for data
+        // without one.
+        result.version = -1L;
+        result.name    = name;
+        result.kind    = kind;
+
+        // settings
+        result.settings = settings;
+
+        // config
+        result.config = MapInfo.create(author, config, name2, format, World.create(ware, world, result.state, result.stateBackup, result.version, name, kind, config, null, settings, generateTiles));
+
+        // scenarios
+        result.nameSource = IdGenerator.create();
+        result.scenarios = new List2();
+
+        return result;
+    }
+
+    public void initParameters(final Realm settings,
+                               final MapInfo config,
+                               final List2 scenarios) {
+        // Parameters can be set only once, and only while all three are still null; a second call
+        // throws.
+        if (this.settings == null && this.config == null && this.scenarios == null) {
+            this.settings  = settings;
+            this.config    = config;
+            this.scenarios = scenarios;
+        } else {
+            throw new BootException2("Parameters already set.");
+        }
+    }
+
+    public PackFilePair createHandle() {
+        return new PackFilePair(ware, world);
+    }
+
+    public void runScenarios() throws CheckedException {
+        // verify config
+        config.validate();
+
+        // verify scenarios at least 1
+        if (scenarios.size() == 0) {
+            throw new CheckedException("No scenarios defined.");
+        }
+
+        // verify each scenario
+        for (int i = 0; i < scenarios.size(); i++) {
+            ((Scenario) scenarios.get(i)).validate();
+        }
+    }
+
+    @Override
+    public PackProp getPack() {
+        return ware;
+    }
+
+    public void setWare(PackProp ware) {
+        this.ware = ware;
+
+        // Attaching the map and every scenario's game again after the change lets them see the new
+        // pack.
+        this.config.getMap().attach(this);
+
+        // attach campaign to game configs and map
+        for (int i = 0; i < scenarios.size(); i++) {
+            ((Scenario) scenarios.get(i)).getGame().attach(this);
+        }
+    }
+
+    @Override
+    public FileEntry getFile() {
+        return world;
+    }
+
+    public void setWorld(FileEntry world) {
+        this.world = world;
+
+        this.config.getMap().attach(this);
+
+        // attach campaign to game configs and map
+        for (int i = 0; i < scenarios.size(); i++) {
+            ((Scenario) scenarios.get(i)).getGame().attach(this);
+        }
+    }
+
+    @Override
+    public Stamp getMinSpeed() {
+        return state;
+    }
+
+    @Override
+    public Stamp getMaxSpeed() {
+        return stateBackup;
+    }
+
+    public void reset() {
+        // Reset updates only the backup stamp and then attaches the map and scenarios again.
+        this.stateBackup.update();
+
+        // attach campaign to map
+        this.config.getMap().attach(this);
+
+        // attach campaign to game configs and map
+        for (int i = 0; i < scenarios.size(); i++) {
+            ((Scenario) scenarios.get(i)).getGame().attach(this);
+        }
+    }
+
+    @Override
+    public long getSize() {
+        return version;
+    }
+
+    @Override
+    public String getChecksum() {
+        return name;
+    }
+
+    @Override
+    public String getFileName() {
+        return getDescription();
+    }
+
+    public GearConfig getOptions() {
+        return config.getAuthor();
+    }
+
+    public String getDescription() {
+        return config.getName();
+    }
+
+    public void setTitle(String title) {
+        config.setDescription(title);
+    }
+
+    public Picture getFormat() {
+        return config.getIcon();
+    }
+
+    public void setFormat(Picture format) {
+        config.setIcon(format);
+    }
+
+    public Realm getSettings() {
+        return settings;
+    }
+
+    public MapInfo getConfig() {
+        return config;
+    }
+
+    public void setDescription(String description) {
+        config.setName(description);
+
+        this.config.getMap().attach(this);
+
+        // attach campaign to game configs and map
+        for (int i = 0; i < scenarios.size(); i++) {
+            ((Scenario) scenarios.get(i)).getGame().attach(this);
+        }
+    }
+
+    public Scenario findScenario(Octet name) {
+        for (int i = 0; i < scenarios.size(); i++) {
+            if (name.equals(((Scenario) scenarios.get(i)).getKey())) {
+                return (Scenario) scenarios.get(i);
+            }
+        }
+        return null;
+    }
+
+    public Scenario getScenario(int index) {
+        return (Scenario) scenarios.get(index);
+    }
+
+    public int getScenarioCount() {
+        if (scenarios != null) {
+            return scenarios.size();
+        }
+        return 0;
+    }
+
+    public Scenario addScenario(final GearConfig author) {
+        // The default name uses the generator's current value, while addScenario below calls
+        // next(); these may differ.
+        return addScenario(author, "Scenario " + nameSource.getCurrent().getValue(), null, null);
+    }
+
+    public Scenario addScenario(final GearConfig author, final String config, final String name, final Picture format) {
+        // Each scenario gets its own copy of the campaign map, so later edits to the map do not
+        // reach existing scenarios.
+        Scenario entry = Scenario.create(nameSource.next(), author, config, name, format, (World) World.registry.copyValue(this.config.getMap()));
+        scenarios.add(entry);
+        return entry;
+    }
+
+    public Scenario copyScenario(final Scenario entry) {
+        Scenario copy = Scenario.create(nameSource.next(), entry.getOwner(), entry.getName() + " (copy)", null, null, (World) World.registry.copyValue(entry.getGame()));
+        scenarios.add(copy);
+        return copy;
+    }
+
+    public void moveScenario(int scenarioIndex, boolean up) {
+        // No bounds check: moving the first entry up or the last entry down fails on insert.
+        Scenario entry = (Scenario) scenarios.remove(scenarioIndex);
+        scenarios.insert(up ? scenarioIndex - 1 : scenarioIndex + 1, entry);
+    }
+
+    public void removeScenario(int scenarioIndex) {
+        scenarios.remove(scenarioIndex);
+    }
+
+    public String describeWith(final Locale locale) {
+        return Localizer.localize(locale, config.getName());
+    }
+
+    @Override
+    public String toString() {
+        return describeWith(Locale.getDefault());
+    }
+
+    @Override
+    public Key getKey() {
+        // The key is a new pack/file pair built on every call.
+        return createHandle();
+    }
+}

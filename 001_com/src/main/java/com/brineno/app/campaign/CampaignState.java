@@ -1,0 +1,119 @@
+package com.brineno.app.campaign;
+
+import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.util.List2;
+import com.elvovex.lib.core.data.file.FileEntry;
+import com.elvovex.lib.ids.Tier;
+import com.elvovex.lib.core.locale.time.Stamp;
+import com.elvovex.lib.gear.ware.download.PackProp;
+import com.elvovex.lib.gear.ware.pack.PackBase;
+import com.elvovex.lib.gear.ware.pack.PackItem;
+import com.elvovex.lib.gear.ware.pack.PackSettings;
+import com.elvovex.lib.gear.ware.pack.PackSource;
+
+/**
+ * Read-only summary of a campaign; stamps and the other references are shared with the source, not
+ * copied.
+ */
+public final class CampaignState extends PackBase {
+
+    public static final AbstractCodec SERIALIZER = new CampaignStateSerializer();
+
+    final PackProp ware;
+
+    FileEntry      world;
+    Stamp          state;
+    Stamp          stateBackup;
+    long           version;
+    String         name;
+    Tier           kind;
+    MapSummary     config;
+    List2 scenarios;
+
+    CampaignState(PackProp ware) {
+        this.ware = ware;
+    }
+
+    public static CampaignState copyOf(Campaign original) {
+        return copyOf(original, false);
+    }
+
+    public static CampaignState copyOf(Campaign original, boolean generateTiles) {
+
+        // same values
+        CampaignState result = new CampaignState(original.ware);
+        result.world       = original.world;
+        result.state       = original.state;
+        result.stateBackup = original.stateBackup;
+        result.version     = original.version;
+        result.name        = original.name;
+        result.kind        = original.kind;
+
+        // summarize map and scenarios
+        result.config = MapSummary.create(original.getConfig(), generateTiles);
+        // Each scenario is summarized in list order, so entry indices match the campaign's
+        // scenario indices.
+        result.scenarios = new List2(original.getScenarioCount());
+        for (int i = 0; i < original.getScenarioCount(); i++) {
+            result.scenarios.add(ScenarioSummary.create(original.getScenario(i), generateTiles));
+        }
+
+        return result;
+    }
+
+    @Override
+    public PackProp getPack() {
+        return ware;
+    }
+
+    @Override
+    public FileEntry getFile() {
+        return world;
+    }
+
+    @Override
+    public Stamp getMinSpeed() {
+        return state;
+    }
+
+    @Override
+    public Stamp getMaxSpeed() {
+        return stateBackup;
+    }
+
+    @Override
+    public long getSize() {
+        return version;
+    }
+
+    @Override
+    public String getChecksum() {
+        return name;
+    }
+
+    @Override
+    public Tier getRoot() {
+        return kind;
+    }
+
+    @Override
+    public PackSettings getMetadata() {
+        return config;
+    }
+
+    @Override
+    public PackSource getSummary() {
+        // This summary has no source and always returns null.
+        return null;
+    }
+
+    @Override
+    public PackItem getEntry(int scenarioIndex) {
+        return (PackItem) scenarios.get(scenarioIndex);
+    }
+
+    @Override
+    public int getEntryCount() {
+        return scenarios.size();
+    }
+}

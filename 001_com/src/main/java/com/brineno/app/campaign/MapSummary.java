@@ -1,0 +1,107 @@
+package com.brineno.app.campaign;
+
+import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.ware.pack.PackSettings;
+import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.image.Bitmap;
+import com.elvovex.lib.image.Picture;
+import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.text.Localizer;
+
+/**
+ * A dynamic summary for maps used in lists.
+ * 
+ */
+public final class MapSummary implements PackSettings {
+	
+	// our serializer
+	public static final AbstractCodec SERIALIZER = new MapSummarySerializer();
+	
+	// data
+	GearConfig author;
+	String name;
+	String description;
+	Picture icon;
+	int size;
+	
+	// just for serialization
+	MapSummary() {
+	}
+
+	// from a mapinfo, extracts a mapsummary
+	static MapSummary create(MapInfo map, boolean iconOnly) {
+		MapSummary settings = new MapSummary();
+		settings.author = map.getAuthor();
+		settings.name = map.getName();
+		settings.description = map.getDescription();
+		// The icon is copied only when iconOnly is true; otherwise it stays null.
+		settings.icon = iconOnly ? map.getIcon() : null;
+		// The size is the province count at creation time and does not follow later edits to the
+		// map.
+		settings.size = map.getMap().getTiles().getProvinceCount();
+		return settings;
+	}
+
+	/**
+	 * The creator of the map (always null).
+	 */
+	@Override
+	public Octet getCreator() {
+		// The creator is always null, so getKey is null for every map summary.
+		return null;
+	}
+
+	/**
+	 * The owner of the map.
+	 */
+	@Override
+	public GearConfig getStore() {
+		return this.author;
+	}
+
+	/**
+	 * The name of the map.
+	 */
+	@Override
+	public String getPath() {
+		return this.name;
+	}
+
+	@Override
+	public String getUrl() {
+		// The URL slot returns the description.
+		return this.description;
+	}
+
+	@Override
+	public Picture getSettings() {
+		return this.icon;
+	}
+
+	@Override
+	public void setListener(Bitmap sink) {
+		this.icon = sink;
+	}
+	
+	@Override
+	public int getRevision() {
+		// The revision is always the fixed value -65535.
+		return -65535;
+	}
+
+	@Override
+	public String getChecksum() {
+		// Gives a text such as "Map Size: 12" for a map with 12 provinces.
+		return Localizer.translate("MapSize[i18n]: Map Size") + ": " + this.getMapSize();
+	}
+
+	public int getMapSize() {
+		return this.size;
+	}
+
+	@Override
+	public Object getKey() {
+		return this.getCreator();
+	}
+
+}

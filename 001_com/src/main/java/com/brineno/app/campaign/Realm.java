@@ -1,0 +1,1382 @@
+package com.brineno.app.campaign;
+
+import com.brineno.app.world.World;
+import com.brineno.app.map.Border;
+import com.brineno.app.game.model.map.Location;
+import com.brineno.app.map.MapImage;
+import com.brineno.app.map.Melody;
+import com.brineno.app.map.Overlay;
+import com.brineno.app.game.model.map.Song;
+import com.brineno.app.map.WorldMap;
+import com.brineno.app.world2.AnimationSet;
+import com.brineno.app.world2.Region;
+import com.brineno.app.game.model.map.nature.Territory;
+import com.brineno.app.diplomacy.BuildingType;
+import com.brineno.app.diplomacy.Clock;
+import com.brineno.app.diplomacy.CombatState;
+import com.brineno.app.diplomacy.Notice;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.game.model.politics.Province;
+import com.brineno.app.diplomacy.Province2;
+import com.brineno.app.diplomacy.ProvinceType;
+import com.brineno.app.diplomacy.Schedule;
+import com.brineno.app.diplomacy.Ticker;
+import com.brineno.app.save.Pair;
+import com.brineno.app.save.Record;
+import com.brineno.app.state.ActionKind;
+import com.brineno.app.state.AnimationMode;
+import com.brineno.app.state.Delta;
+import com.brineno.app.state.GraphicsTable;
+import com.brineno.app.state.Snapshot;
+import com.brineno.app.state.SnapshotData;
+import com.brineno.app.state.Sprite;
+import com.brineno.app.component.enums.Heading;
+import com.brineno.app.data.Estate;
+import com.brineno.app.data.Grid;
+import com.brineno.app.data.ImageFrame;
+import com.brineno.app.data.ImageGroup;
+import com.brineno.app.game.model.schema.rule.Label;
+import com.brineno.app.data.PieceEffect;
+import com.brineno.app.data.Slot;
+import com.brineno.app.data.TypeRef;
+import com.brineno.app.data.Unit;
+import com.elvovex.lib.geom.Point;
+import com.elvovex.lib.ids.IdGenerator;
+import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.base.image.Picture;
+import com.elvovex.lib.base.util.Serializer;
+import com.elvovex.lib.util.List2;
+import com.elvovex.lib.base.util.collection.Map2;
+import com.elvovex.lib.base.util.collection.Table;
+import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.refs.RefCounted;
+
+/**
+ * Holds all map assets and the keyed definitions of a realm. Each definition kind keeps a List2 in
+ * insertion order, a look map keyed by the same Octet key, and usually an IdGenerator for new
+ * keys; both sides must be updated together so every listed entry has a look.
+ */
+public final class Realm implements MapAccess, RefCounted {
+	
+	public final static Serializer SAVABLE = new GameStateSerializer();
+
+	boolean loaded;
+
+	MapImage config;
+	
+	private Table provinces;
+	private Table regions;
+	
+	IdGenerator provinceIds;
+	List2 /*<TypeRef>*/ effects;
+	private Map2 /*<PieceEffect>*/ effectLooks;
+	
+	IdGenerator melodyIds;
+	List2 /*<Song>*/ melodies;
+	private Map2 /*<Melody>*/ melodySounds;
+
+	IdGenerator matterIds;
+	List2 /*<Record>*/ matters;
+	private Map2 /*<Pair>*/ matterLooks; 
+	
+	IdGenerator combatIds;
+	List2 /*<Label>*/ combats;
+	private Map2 /*<Grid>*/ combatResults;
+	
+	IdGenerator inventIds;
+	List2 /*<BuildingType>*/ inventions;
+	private Map2 /*<Clock>*/ inventionEffects;
+	
+	IdGenerator estateIds;
+	List2 /*<Estate>*/ estates;
+	private Map2 /*<ImageFrame>*/ estateLooks;
+	
+	IdGenerator decreeIds;
+	List2 /*<Unit>*/ decrees;
+	private Map2 /*<Slot>*/ decreeEffects;
+	
+	IdGenerator natureIds;
+	List2 /*<Territory>*/ natures;
+	private Map2 /*<AnimationSet>*/ natureLooks;
+	
+	
+	IdGenerator nationIds;
+	List2 /*<Province>*/ nations;
+	private Map2 /*<CombatState>*/ nationLooks;
+
+	IdGenerator leagueIds;
+	List2 /*<ProvinceType>*/ leagues;
+	private Map2 /*<Schedule>*/ leagueLooks;
+	
+	IdGenerator beliefIds;
+	List2 /*<Notice>*/ beliefs;
+	private Map2 /*<Ticker>*/ beliefData; 
+
+	IdGenerator schemaIds;
+	List2 /*<SnapshotData>*/ schemas;
+	private Map2 /*<GraphicsTable>*/ schemaRules;
+	private Map2 /*<Delta>*/ schemaTiles;
+	private Map2 /*<ImageGroup>*/ schemaDetails;
+
+	
+	Realm() {
+	}
+	
+	public static Realm create() {
+		Realm realm = new Realm();
+
+		realm.loaded = false;
+		
+		realm.config = MapImage.create();
+		
+		realm.provinces = new Table(256);
+		realm.regions = new Table(256); 
+		realm.provinceIds = IdGenerator.create();
+		realm.effects = new List2();
+		realm.effectLooks = new Map2();
+		realm.melodyIds = IdGenerator.create();
+		realm.melodies = new List2();
+		realm.melodySounds =new Map2();
+		realm.matterIds = IdGenerator.create();
+		realm.matters = new List2();
+		realm.matterLooks =new Map2(); 
+		realm.combatIds = IdGenerator.create();
+		realm.combats = new List2();
+		realm.combatResults =new Map2(); 
+		realm.inventIds= IdGenerator.create();
+		realm.inventions = new List2();
+		realm.inventionEffects =new Map2(); 
+		realm.estateIds = IdGenerator.create();
+		realm.estates = new List2();
+		realm.estateLooks =new Map2(); 
+		realm.decreeIds = IdGenerator.create();
+		realm.decrees = new List2();
+		realm.decreeEffects =new Map2(); 
+		realm.natureIds = IdGenerator.create();
+		realm.natures =new List2();
+		realm.natureLooks =new Map2(); 		
+		realm.nationIds = IdGenerator.create();
+		realm.nations = new List2();
+		realm.nationLooks =new Map2(); 
+		realm.leagueIds = IdGenerator.create();
+		realm.leagues = new List2();
+		realm.leagueLooks =new Map2(); 
+		realm.beliefIds = IdGenerator.create();
+		realm.beliefs =new List2();
+		realm.beliefData =new Map2(); 
+		realm.schemaIds = IdGenerator.create();
+		realm.schemas = new List2();
+		realm.schemaRules =new Map2(); 
+		realm.schemaTiles =new Map2(); 
+		realm.schemaDetails =new Map2();
+
+		return realm;
+	}
+	
+	/**
+	 * Replaces the look maps with ones loaded elsewhere; it refuses to run a second time, detected
+	 * by the effect or schema-rule map already being set.
+	 */
+	public void initParameters(boolean loaded, Table provinces, Table regions, Map2 effectLooks, Map2 melodySounds, Map2 matterLooks, Map2 combatResults, Map2 inventionEffects, Map2 estateLooks, Map2 decreeEffects, Map2 natureLooks, Map2 nationLooks, Map2 leagueLooks, Map2 beliefData, Map2 schemaRules, Map2 schemaTiles, Map2 schemaDetails) {
+		if ((this.effectLooks != null) || (this.schemaRules != null)) {
+			throw new BootException2("Parameters already set.");
+		}
+
+		this.loaded = loaded;
+		
+		this.provinces = provinces;
+		this.regions = regions;
+
+		this.effectLooks = effectLooks;
+		this.melodySounds = melodySounds;
+		this.matterLooks = matterLooks;
+		this.combatResults = combatResults;
+		this.inventionEffects = inventionEffects;
+		this.estateLooks = estateLooks;
+		this.decreeEffects = decreeEffects;
+		this.natureLooks = natureLooks;
+		this.nationLooks = nationLooks;
+		this.leagueLooks = leagueLooks;
+		this.beliefData = beliefData;
+		this.schemaRules = schemaRules;
+		this.schemaTiles = schemaTiles;
+		this.schemaDetails = schemaDetails;
+	}
+	
+	/* =============== checks ============================ */
+
+	public void validate() throws CheckedException {
+		// the NULL-Nation and NULL-League must exist (stored first)
+		if (firstNation() == null) {
+			throw new CheckedException("NULL-Nation is missing.");
+		}
+		if (firstLeague() == null) {
+			throw new CheckedException("NULL-League is missing.");
+		}
+
+		// check provinces definitions
+		for (int p=0; p<provinceCount(); p++) {
+			// Provinces whose byte size is below 100 are rejected as too small.
+			if (province(p).getByteSize() < 100) {
+				throw new CheckedException("Province \"" + provinceKey(p) + "\" has a too small surface area.");
+			}
+		}
+	}
+	
+	/**
+	 * Checks that every key the world refers to resolves in this realm, so later lookups do not
+	 * return null.
+	 */
+	public void validateReferences(World world) throws CheckedException {
+		// check nations
+		for (int n=0; n<world.getLastDiplomacyIndex(); n++) {
+			if (this.findNation(world.getNation(n).getKey()) == null) {
+				throw new CheckedException("Nation is missing: " + world.getNation(n));
+			}
+		}
+		
+		// check leagues
+		for (int t=0; t<world.getTradeCount(); t++) {
+			if (this.findLeague(world.getLeague(t).getKey()) == null) {
+				throw new CheckedException("League is missing: " + world.getLeague(t));
+			}
+		}
+
+		// check tile and node looks
+		for (int t=0; t<world.getTiles().size(); t++) {
+			if (this.getProvince(world.getTiles().get(t)) == null) {
+				throw new CheckedException("Tile.Look is missing: " + world.getTiles().get(t));
+			}
+			for (int n=0; n<world.getTiles().get(t).getNodeCount(); n++) {
+				if (this.getProvince(world.getTiles().get(t).getNode(n)) == null) {
+					throw new CheckedException("Node.Look is missing: " + world.getTiles().get(t).getNode(n));
+				}
+			}
+		}
+	}
+	
+	/* =============== merges ============================ */
+
+	public void mergeFrom(Realm other) {
+		// merge config
+		if (other.getConfig().getTopBlock() != null) {
+			this.getConfig().setTopBlock(other.getConfig().getTopBlock());
+		}
+		if (other.getConfig().getRightBlock() != null) {
+			this.getConfig().setRightBlock(other.getConfig().getRightBlock());
+		}
+		if (other.getConfig().getBottomBlock() != null) {
+			this.getConfig().setBottomBlock(other.getConfig().getBottomBlock());
+		}
+		if (other.getConfig().getLeftBlock() != null) {
+			this.getConfig().setLeftBlock(other.getConfig().getLeftBlock());
+		}
+		
+		for (int t=0; t<this.getConfig().getTileCount(); t++) {
+			Region tileType = this.getConfig().getTileType(t);
+			
+			Region otherTileType = other.getConfig().getTileTypeByKey(tileType.getKey());
+			if (otherTileType != null) {
+				// base image & colors
+				Point[] basePattern = other.getConfig().getTileColors(otherTileType);
+				Picture[] baseImages = other.getConfig().getTileImages(otherTileType);
+
+				// overlay image & colors
+				Point[] overlayPattern = null;
+				Picture[] overlayImages = null;
+				// The overlay lookup returns the same array as the base when no separate overlay
+				// exists, so comparing by reference decides whether an overlay is passed or left
+				// null.
+				if (basePattern != other.getConfig().getTileColorsOrOverlay(otherTileType, true)) {
+					overlayPattern = other.getConfig().getTileColorsOrOverlay(otherTileType, true);
+					overlayImages = other.getConfig().getTileImagesOrOverlay(otherTileType, true);
+				}
+		
+				this.getConfig().setTile(otherTileType, basePattern, baseImages, overlayPattern, overlayImages);
+			}
+		}
+		
+		// overwrite existing entries with the other realm's data
+		for (int e=0; e<effects.size(); e++) {
+			TypeRef effect = (TypeRef)effects.get(e);
+			
+			TypeRef otherEffect = other.findEffect(effect.getKey());
+			if (otherEffect != null) {
+				this.setEffect(otherEffect, other.effectLook(otherEffect));
+			}
+		}
+		
+		for (int c=0; c<matters.size(); c++) {
+			Record location = (Record)matters.get(c);
+			
+			Record otherLocation = other.getProvince(location.getKey());
+			if (otherLocation != null) {
+				this.setMatter(otherLocation, other.matterLook(otherLocation));
+			}
+		}
+		
+		for (int i=0; i<inventions.size(); i++) {
+			BuildingType type = (BuildingType)inventions.get(i);
+			
+			BuildingType otherType = other.getRoad(type.getKey());
+			if (otherType != null) {
+				this.setInvent(otherType, other.inventEffect(otherType));
+			}
+		}
+		
+		for (int r=0; r<estates.size(); r++) {
+			Estate resource = (Estate)estates.get(r);
+			
+			Estate otherResource = other.getRuin(resource.getKey());
+			if (otherResource != null) {
+				this.setEstate(otherResource, other.estateLook(otherResource));
+			}
+		}
+		
+		for (int n=0; n<decrees.size(); n++) {
+			Unit nation = (Unit)decrees.get(n);
+			
+			Unit otherNation = other.getResource(nation.getKey());
+			if (otherNation != null) {
+				this.setDecree(otherNation, other.decreeEffect(otherNation));
+			}
+		}
+		
+		for (int i=0; i<combats.size(); i++) {
+			Label info = (Label)combats.get(i);
+			
+			Label otherInfo = other.getCity(info.getKey());
+			if (otherInfo != null) {
+				this.setCombat(otherInfo, other.combatResult(otherInfo));
+			}
+		}
+		
+		for (int p=0; p<natures.size(); p++) {
+			Territory player = (Territory)natures.get(p);
+			
+			Territory otherPlayer = other.getUnit(player.getKey());
+			if (otherPlayer != null) {
+				this.setNature(otherPlayer, other.natureLook(otherPlayer));
+			}
+		}
+		
+		for (int n=0; n<nations.size(); n++) {
+			Province nation = (Province)nations.get(n);
+			
+			Province otherNation = other.findNation(nation.getKey());
+			if (otherNation != null) {
+				this.setNation(otherNation, other.nationLook(otherNation));
+			}
+		}
+		
+		for (int d=0; d<leagues.size(); d++) {
+			ProvinceType league = (ProvinceType)leagues.get(d);
+			
+			ProvinceType otherDoctrine = other.findLeague(league.getKey());
+			if (otherDoctrine != null) {
+				this.setLeague(otherDoctrine, other.leagueLook(otherDoctrine));
+			}
+		}
+		
+		for (int b=0; b<beliefs.size(); b++) {
+			Notice belief = (Notice)beliefs.get(b);
+			
+			Notice otherBelief = other.getBuilding(belief.getKey());
+			if (otherBelief != null) {
+				this.setBeliefLook(otherBelief, other.beliefLook(otherBelief));
+			}
+		}
+		
+		for (int a=0; a<schemas.size(); a++) {
+			SnapshotData age = (SnapshotData)schemas.get(a);
+			SnapshotData otherAge = other.findSchema(age.getKey());
+			if (otherAge != null) {
+				this.setSchema(otherAge, other.schemaRules(otherAge), other.schemaTiles(otherAge), other.schemaDetails(otherAge));
+			}
+		}
+
+		// add entries that only exist in the other realm
+		for (int t=0; t<other.getConfig().getTileCount(); t++) {
+			Region tileType = other.getConfig().getTileType(t);
+			
+			Region thisTileType = this.getConfig().getTileTypeByKey(tileType.getKey());
+			if (thisTileType == null) {
+				// base image & colors
+				Point[] basePattern = other.getConfig().getTileColors(tileType);
+				Picture[] baseImages = other.getConfig().getTileImages(tileType);
+
+				// overlay image & colors
+				Point[] overlayPattern = null;
+				Picture[] overlayImages = null;
+				if (basePattern != other.getConfig().getTileColorsOrOverlay(tileType, true)) {
+					overlayPattern = other.getConfig().getTileColorsOrOverlay(tileType, true);
+					overlayImages = other.getConfig().getTileImagesOrOverlay(tileType, true);
+				}
+		
+				this.getConfig().setTile(tileType, basePattern, baseImages, overlayPattern, overlayImages);
+			}
+		}
+		
+		// Runs after the overwrite pass, so only keys still missing here are appended; existing
+		// keys would make addEffect throw.
+		for (int e=0; e<other.effectCount(); e++) {
+			TypeRef effect = other.effect(e);
+			
+			TypeRef thisEffect = this.findEffect(effect.getKey());
+			if (thisEffect == null) {
+				this.addEffect(effect, other.effectLook(effect));
+			}
+		}
+		
+		for (int i=0; i<other.inventCount(); i++) {
+			BuildingType type = other.invent(i);
+			BuildingType thisType = this.getRoad(type.getKey());
+			if (thisType == null) {
+				this.addInvent(type, other.inventEffect(type));
+			}
+		}
+		
+		for (int a=0; a<other.schemaCount(); a++) {
+			SnapshotData age = other.schema(a);
+			SnapshotData thisAge = this.findSchema(age.getKey());
+			if (thisAge == null) {
+				this.addSchema(age, other.schemaRules(age), other.schemaTiles(age), other.schemaDetails(age));
+			}
+		}
+
+	}
+	
+	public boolean isLoaded() {
+		return loaded;
+	}
+	
+	public void setLoaded(boolean loaded) {
+		this.loaded = loaded;
+	}
+	
+	public MapImage getConfig() {
+		return config;
+	}
+	
+	// realm file parts : provinces
+	
+	public Octet provinceKey(int index) {
+		return (Octet)provinces.keyAt(index);
+	}
+	
+	public WorldMap province(int index) {
+		return (WorldMap)provinces.get(provinces.keyAt(index));
+	}
+	
+	public int provinceCount() {
+		return provinces.size();
+	}
+	
+	public WorldMap getWorldMap(Location forPosition) {
+		return (WorldMap)provinces.get(forPosition.getKey());
+	}
+	
+	public void putProvince(Octet key, WorldMap data) {
+		provinces.put(key, data);
+	}
+	
+	public void removeProvince(Octet key) {
+		provinces.remove(key);
+	}
+
+	// realm file parts : regions
+
+	public Octet regionKey(int index) {
+		return (Octet)regions.keyAt(index);
+	}
+	
+	public Overlay region(int index) {
+		return (Overlay)regions.get(regions.keyAt(index));
+	}
+
+	public int regionCount() {
+		return regions.size();
+	}
+
+	public Overlay getOverlay(Border border) {
+		return (Overlay)regions.get(border.getKey());
+	}
+	 
+	public void putRegion(Octet key, Overlay data) {
+		regions.put(key, data);
+	}
+	
+	public void removeRegion(Octet key) {
+		regions.remove(key);
+	}
+	
+	// base realm file parts : effects
+	
+	public TypeRef effect(int index) {
+		return (TypeRef)effects.get(index);
+	}
+	
+	public int effectCount() {
+		return effects.size();
+	}
+	
+	public TypeRef findEffect(Octet key) {
+		for (int i=0; i<effects.size(); i++) {
+			if (key.equals(((TypeRef)effects.get(i)).getKey())) {
+				return (TypeRef)effects.get(i);
+			}
+		}
+		
+		// not found
+		return null;
+	}
+	
+	public void addEffect(TypeRef effectData, PieceEffect look) {
+		// A null key gets a fresh ID; an explicit key is reserved so later generated IDs skip it,
+		// and a key already holding a look is rejected.
+		if (effectData.getKey() == null) {
+			// set new ID
+			effectData.setKey(provinceIds.next());
+		} else {
+			if (effectLooks.get(effectData.getKey()) != null) {
+				throw new BootException2("Effect ID already exists: " + effectData.getKey());
+			}
+			// reserve ID
+			provinceIds.reserve(effectData.getKey());
+		}
+		
+		effects.add(effectData);
+		effectLooks.put(effectData.getKey(), look);
+	}
+	
+	/**
+	 * Replaces the entry with the same key in place, keeping its list position, and throws if no
+	 * entry has that key.
+	 */
+	public void setEffect(TypeRef effectData, PieceEffect look) {
+		for (int i=0; i<effects.size(); i++) {
+			if (((TypeRef)effects.get(i)).getKey().equals(effectData.getKey())) {
+				effects.set(i, effectData);
+				effectLooks.put(effectData.getKey(), look);
+				return;
+			}
+		}
+		
+		throw new BootException2("Effect not found.");
+	}
+	
+	public PieceEffect effectLook(TypeRef effectData) {
+		return (PieceEffect)effectLooks.get(effectData.getKey());
+	}
+
+	// base realm file parts : melodies	
+	
+	public Song melody(int index) {
+		return (Song)melodies.get(index);
+	}
+	
+	public int melodyCount() {
+		return melodies.size();
+	}
+	
+	public void addMelody(Song sound, Melody thing) {
+		if (sound.getKey() == null) {
+			// set new ID
+			sound.setKey(melodyIds.next());
+		} else {
+			if (melodySounds.get(sound.getKey()) != null) {
+				throw new BootException2("Melody ID already exists: " + sound.getKey());
+			}
+			// reserve ID
+			melodyIds.reserve(sound.getKey());
+		}
+		
+		melodies.add(sound);
+		melodySounds.put(sound.getKey(), thing);
+	}
+	
+	public void setMelody(Song sound, Melody thing) {
+		for (int i=0; i<melodies.size(); i++) {
+			if (((Song)melodies.get(i)).getKey().equals(sound.getKey())) {
+				melodies.set(i, sound);
+				melodySounds.put(sound.getKey(), thing);
+				return;
+			}
+		}
+		
+		throw new BootException2("Melody not found.");
+	}
+	
+	/**
+	 * Removal compares the object, while the look is removed by key; both must point at the same
+	 * entry to stay in step.
+	 */
+	public void removeMelody(Song sound) {
+		melodies.remove(sound);
+		melodySounds.remove(sound.getKey());
+	}
+	
+	public Melody getMelodyFor(Song sound) {
+		return (Melody)melodySounds.get(sound.getKey());
+	}
+	
+	// base realm file parts : matters (first = master)
+	
+	@Override
+	public Record getTerrain() {
+		// Returns null until a matter has been added; the first one stored is the master.
+		if (matters.size() >= 1) {
+			return (Record)matters.get(0);
+		}
+		return null;
+	}
+	
+	// base realm file parts : matters : indexed after the master
+	
+	public Record matter(int index) {
+		// Index 0 is the master, so public indices are shifted by one; index 0 here returns the
+		// second stored matter.
+		return (Record)matters.get(index + 1);
+	}
+	
+	public int matterCount() {
+		// Excludes the master; on an empty list this returns -1, so loops bounded by it simply do
+		// not run.
+		return matters.size() - 1;
+	}
+	
+	@Override
+	public Record getProvince(Octet key) {
+		for (int i=0; i<matters.size(); i++) {
+			if (key.equals(((Record)matters.get(i)).getKey())) {
+				return (Record)matters.get(i);
+			}
+		}
+		
+		// not found
+		return null;
+	}
+	
+	public void addMatter(Record matter, Pair look) {
+		if (matter.getKey() == null) {
+			// set new ID
+			matter.setKey(matters.size() == 0 ? Octet.of(0) : matterIds.next());
+		} else {
+			if (matterLooks.get(matter.getKey()) != null) {
+				throw new BootException2("Matter ID already exists: " + matter.getKey());
+			}
+			// reserve ID
+			matterIds.reserve(matter.getKey());
+		}
+		
+		matters.add(matter);
+		matterLooks.put(matter.getKey(), look);
+	}
+	
+	public void setMatter(Record matter, Pair look) {
+		for (int i=0; i<matters.size(); i++) {
+			if (((Record)matters.get(i)).getKey().equals(matter.getKey())) {
+				matters.set(i, matter);
+				matterLooks.put(matter.getKey(), look);
+				return;
+			}
+		}
+
+		throw new BootException2("Matter not found.");
+	}
+	
+	/**
+	 * A null record maps to key 0, the key addMatter gives the master when it is added first with
+	 * no key, so callers without a record get the master's look.
+	 */
+	public Pair matterLook(Record config) {
+		return (Pair)matterLooks.get(config != null ? config.getKey() : Octet.of(0));
+	}
+
+	// base realm file parts : combats
+	
+	@Override
+	public Label getArmy(int index) {
+		return (Label)combats.get(index);
+	}
+	
+	@Override
+	public int getPlayerCount() {
+		return combats.size();
+	}
+	
+	@Override
+	public Label getCity(Octet key) {
+		for (int i=0; i<combats.size(); i++) {
+			if (key.equals(((Label)combats.get(i)).getKey())) {
+				return (Label)combats.get(i);
+			}
+		}
+		
+		// not found
+		return null;
+	}
+	
+	public void addCombat(Label player, Grid result) {
+		if (player.getKey() == null) {
+			// set new ID
+			player.setKey(combatIds.next());
+		} else {
+			if (combatResults.get(player.getKey()) != null) {
+				throw new BootException2("Combat ID already exists: " + player.getKey());
+			}
+			// reserve ID
+			combatIds.reserve(player.getKey());
+		}
+		
+		combats.add(player);
+		combatResults.put(player.getKey(), result);
+	}
+	
+	public void setCombat(Label player, Grid result) {
+		for (int i=0; i<combats.size(); i++) {
+			if (((Label)combats.get(i)).getKey().equals(player.getKey())) {
+				combats.set(i, player);
+				combatResults.put(player.getKey(), result);
+				return;
+			}
+		}
+		
+		throw new BootException2("Combat not found.");
+	}
+	
+	public Grid combatResult(Label player) {
+		return (Grid)combatResults.get(player.getKey());
+	}
+
+	// base realm file parts : invents
+
+	public BuildingType invent(int index) {
+		return (BuildingType)inventions.get(index);
+	}
+	
+	public int inventCount() {
+		return inventions.size();
+	}
+	
+	@Override
+	public BuildingType getRoad(Octet key) {
+		for (int i=0; i<inventions.size(); i++) {
+			if (key.equals(((BuildingType)inventions.get(i)).getKey())) {
+				return (BuildingType)inventions.get(i);
+			}
+		}
+		
+		// not found
+		return null;
+	}
+	
+	public void addInvent(BuildingType invent, Clock effect) {
+		if (invent.getKey() == null) {
+			// set new ID
+			invent.setKey(inventIds.next());
+		} else {
+			if (inventionEffects.get(invent.getKey()) != null) {
+				throw new BootException2("Invent ID already exists: " + invent.getKey());
+			}
+			// reserve ID
+			inventIds.reserve(invent.getKey());
+		}
+		
+		inventions.add(invent);
+		inventionEffects.put(invent.getKey(), effect);
+	}
+	
+	public void setInvent(BuildingType invent, Clock effect) {
+		for (int i=0; i<inventions.size(); i++) {
+			if (((BuildingType)inventions.get(i)).getKey().equals(invent.getKey())) {
+				inventions.set(i, invent);
+				inventionEffects.put(invent.getKey(), effect);
+				return;
+			}
+		}
+		
+		throw new BootException2("Invent not found.");
+	}
+	
+	public Clock inventEffect(BuildingType invent) {
+		return (Clock)inventionEffects.get(invent.getKey());
+	}
+
+	// base realm file parts : estates
+
+	public Estate estate(int index) {
+		return (Estate)estates.get(index);
+	}
+	
+	public int estateCount() {
+		return estates.size();
+	}
+	
+	@Override
+	public Estate getRuin(Octet key) {
+		for (int i=0; i<estates.size(); i++) {
+			if (key.equals(((Estate)estates.get(i)).getKey())) {
+				return (Estate)estates.get(i);
+			}
+		}
+		
+		// not found
+		return null;
+	}
+	
+	public void addEstate(Estate resource, ImageFrame look) {
+		if (resource.getKey() == null) {
+			// set new ID
+			resource.setKey(estateIds.next());
+		} else {
+			if (estateLooks.get(resource.getKey()) != null) {
+				throw new BootException2("Estate ID already exists: " + resource.getKey());
+			}
+			// reserve ID
+			estateIds.reserve(resource.getKey());
+		}
+		
+		estates.add(resource);
+		estateLooks.put(resource.getKey(), look);
+	}
+	
+	public void setEstate(Estate resource, ImageFrame look) {
+		for (int i=0; i<estates.size(); i++) {
+			if (((Estate)estates.get(i)).getKey().equals(resource.getKey())) {
+				estates.set(i, resource);
+				estateLooks.put(resource.getKey(), look);
+				return;
+			}
+		}
+		
+		throw new BootException2("Estate not found.");
+	}
+	
+	public ImageFrame estateLook(Estate resource) {
+		return (ImageFrame)estateLooks.get(resource.getKey());
+	}
+	
+	// base realm file parts : decrees
+
+	public Unit decree(int index) {
+		return (Unit)decrees.get(index);
+	}
+	
+	public int decreeCount() {
+		return decrees.size();
+	}
+	
+	@Override
+	public Unit getResource(Octet key) {
+		for (int i=0; i<decrees.size(); i++) {
+			if (key.equals(((Unit)decrees.get(i)).getKey())) {
+				return (Unit)decrees.get(i);
+			}
+		}
+		
+		// not found
+		return null;
+	}
+	
+	public void addDecree(Unit nation, Slot history) {
+		if (nation.getKey() == null) {
+			// set new ID
+			nation.setKey(decreeIds.next());
+		} else {
+			if (decreeEffects.get(nation.getKey()) != null) {
+				throw new BootException2("Decree ID already exists: " + nation.getKey());
+			}
+			// reserve ID
+			decreeIds.reserve(nation.getKey());
+		}
+		
+		decrees.add(nation);
+		decreeEffects.put(nation.getKey(), history);
+	}
+	
+	public void setDecree(Unit nation, Slot history) {
+		for (int i=0; i<decrees.size(); i++) {
+			if (((Unit)decrees.get(i)).getKey().equals(nation.getKey())) {
+				decrees.set(i, nation);
+				decreeEffects.put(nation.getKey(), history);
+				return;
+			}
+		}
+		
+		throw new BootException2("Decree not found.");
+	}
+	
+	public Slot decreeEffect(Unit nation) {
+		return (Slot)decreeEffects.get(nation.getKey());
+	}
+
+	// base realm file parts : natures
+	
+	public Territory nature(int index) {
+		return (Territory)natures.get(index);
+	}
+	
+	public int natureCount() {
+		return natures.size();
+	}
+	
+	@Override
+	public Territory getUnit(Octet key) {
+		for (int i=0; i<natures.size(); i++) {
+			if (key.equals(((Territory)natures.get(i)).getKey())) {
+				return (Territory)natures.get(i);
+			}
+		}
+		
+		// not found
+		return null;
+	}
+	
+	public void addNature(Territory player, AnimationSet look) {
+		if (player.getKey() == null) {
+			// set new ID
+			player.setKey(natureIds.next());
+		} else {
+			if (natureLooks.get(player.getKey()) != null) {
+				throw new BootException2("Nature ID already exists: " + player.getKey());
+			}
+			// reserve ID
+			natureIds.reserve(player.getKey());
+		}
+		
+		natures.add(player);
+		natureLooks.put(player.getKey(), look);
+	}
+	
+	public void setNature(Territory player, AnimationSet look) {
+		for (int i=0; i<natures.size(); i++) {
+			if (((Territory)natures.get(i)).getKey().equals(player.getKey())) {
+				natures.set(i, player);
+				natureLooks.put(player.getKey(), look);
+				return;
+			}
+		}
+		
+		throw new BootException2("Nature not found.");
+	}
+	
+	public AnimationSet natureLook(Territory player) {
+		return (AnimationSet)natureLooks.get(player.getKey());
+	}
+	
+	// base realm file parts : nations (first = NULL-Nation)
+	
+	public Province firstNation() {
+		// Returns null until a nation exists; validate relies on this to report a missing
+		// NULL-Nation.
+		if (nations.size() >= 1) {
+			return (Province)nations.get(0);
+		}
+		return null;
+	}
+	
+	public Province nation(int index) {
+		// Index 0 is the NULL-Nation, so public indices are shifted by one.
+		return (Province)nations.get(index + 1);
+	}
+	
+	public int nationCount() {
+		// Excludes the NULL-Nation; returns -1 when no nation is stored.
+		return nations.size() - 1;
+	}
+
+	public Province findNation(Octet key) {
+		for (int i=0; i<nations.size(); i++) {
+			if (key.equals(((Province)nations.get(i)).getKey())) {
+				return (Province)nations.get(i);
+			}
+		}
+		
+		// not found
+		return null;
+	}
+	
+	public void addNation(Province config, CombatState look) {
+		if (config.getKey() == null) {
+			// set new ID
+			config.setKey(nations.size() == 0 ? Octet.of(0) : nationIds.next());
+		} else {
+			if (nationLooks.get(config.getKey()) != null) {
+				throw new BootException2("Nation ID already exists: " + config.getKey());
+			}
+			// reserve ID
+			nationIds.reserve(config.getKey());
+		}
+		
+		nations.add(config);
+		nationLooks.put(config.getKey(), look);
+	}
+	
+	public void setNation(Province config, CombatState look) {
+		for (int i=0; i<nations.size(); i++) {
+			if (((Province)nations.get(i)).getKey().equals(config.getKey())) {
+				nations.set(i, config);
+				nationLooks.put(config.getKey(), look);
+				return;
+			}
+		}
+		
+		throw new BootException2("Nation not found.");
+	}
+	
+	public void removeNation(Province config) {
+		nations.remove(config);
+		nationLooks.remove(config.getKey());
+	}
+	
+	public CombatState nationLookFor(Player player) {
+		return nationLook(player != null ? player.getNation() : null);
+	}
+
+	public CombatState nationLook(Province config) {
+		// A null nation falls back to key 0, which addNation gives the NULL-Nation when it is
+		// added first with no key.
+		return (CombatState)nationLooks.get(config != null ? config.getKey() : Octet.of(0));
+	}
+	
+	
+	// base realm file parts : leagues (first = NULL-League)
+	
+	public ProvinceType firstLeague() {
+		// Returns null until a league exists; validate relies on this to report a missing
+		// NULL-League.
+		if (leagues.size() >= 1) {
+			return (ProvinceType)leagues.get(0);
+		}
+		return null;
+	}
+	
+	public ProvinceType league(int index) {
+		// Index 0 is the NULL-League, so public indices are shifted by one.
+		return (ProvinceType)leagues.get(index + 1);
+	}
+	
+	public int leagueCount() {
+		// Excludes the NULL-League; returns -1 when no league is stored.
+		return leagues.size() - 1;
+	}
+
+	public ProvinceType findLeague(Octet key) {
+		for (int i=0; i<leagues.size(); i++) {
+			if (key.equals(((ProvinceType)leagues.get(i)).getKey())) {
+				return (ProvinceType)leagues.get(i);
+			}
+		}
+		
+		// not found
+		return null;
+	}
+	
+	public void addLeague(ProvinceType trade, Schedule schedule) {
+		if (trade.getKey() == null) {
+			// set new ID
+			trade.setKey(leagues.size() == 0 ? Octet.of(0) : leagueIds.next());
+		} else {
+			if (leagueLooks.get(trade.getKey()) != null) {
+				throw new BootException2("League ID already exists: " + trade.getKey());
+			}
+			// reserve ID
+			leagueIds.reserve(trade.getKey());
+		}
+		
+		leagues.add(trade);
+		leagueLooks.put(trade.getKey(), schedule);
+	}
+	
+	public void setLeague(ProvinceType trade, Schedule schedule) {
+		for (int i=0; i<leagues.size(); i++) {
+			if (((ProvinceType)leagues.get(i)).getKey().equals(trade.getKey())) {
+				leagues.set(i, trade);
+				leagueLooks.put(trade.getKey(), schedule);
+				return;
+			}
+		}
+		
+		throw new BootException2("League not found.");
+	}
+	
+	public void removeLeague(ProvinceType trade) {
+		leagues.remove(trade);
+		leagueLooks.remove(trade.getKey());
+	}
+	
+	public Schedule leagueLookFor(Province2 master) {
+		return leagueLook(master.getType());
+	}
+
+	public Schedule leagueLook(ProvinceType master) {
+		// A null league falls back to key 0, the key addLeague gives the NULL-League when it is
+		// added first with no key.
+		return (Schedule)leagueLooks.get(master != null ? master.getKey() : Octet.of(0));
+	}
+	
+	// base realm file parts : beliefs
+	
+	public Notice belief(int index) {
+		return (Notice)beliefs.get(index);
+	}
+	
+	public int beliefCount() {
+		return beliefs.size();
+	}
+	
+	@Override
+	public Notice getBuilding(Octet key) {
+		for (int i=0; i<beliefs.size(); i++) {
+			if (key.equals(((Notice)beliefs.get(i)).getKey())) {
+				return (Notice)beliefs.get(i);
+			}
+		}
+		return null;
+	}
+	
+	/**
+	 * Beliefs are only replaced here; the list is never appended to in the shown code.
+	 */
+	public void setBeliefLook(Notice provinceData, Ticker provinceLook) {
+		for (int i=0; i<beliefs.size(); i++) {
+			if (((Notice)beliefs.get(i)).getKey().equals(provinceData.getKey())) {
+				beliefs.set(i, provinceData);
+				beliefData.put(provinceData.getKey(), provinceLook);
+				return;
+			}
+		}
+		
+		throw new BootException2("Belief not found.");
+	}
+	
+	public Ticker beliefLook(Notice provinceData) {
+		return (Ticker)beliefData.get(provinceData.getKey());
+	}
+
+	// base realm file parts : schemas
+	
+	public SnapshotData schema(int index) {
+		return (SnapshotData)schemas.get(index);
+	}
+	
+	public int schemaCount() {
+		return schemas.size();
+	}
+	
+	public SnapshotData findSchema(Octet key) {
+		for (int i=0; i<schemas.size(); i++) {
+			if (key.equals(((SnapshotData)schemas.get(i)).getKey())) {
+				return (SnapshotData)schemas.get(i);
+			}
+		}
+		
+		// not found
+		return null;
+	}
+	
+	public void addSchema(SnapshotData age, GraphicsTable rules, Delta tiles, ImageGroup details) {
+		if (age.getKey() == null) {
+			// set new ID
+			age.setKey(schemaIds.next());
+		} else {
+			if (schemaRules.get(age.getKey()) != null) {
+				throw new BootException2("Schema ID already exists: " + age.getKey());
+			}
+			// reserve ID
+			schemaIds.reserve(age.getKey());
+		}
+		
+		schemas.add(age);
+		schemaRules.put(age.getKey(), rules);
+		schemaTiles.put(age.getKey(), tiles);
+		schemaDetails.put(age.getKey(), details);
+	}
+	
+	public void setSchema(SnapshotData age, GraphicsTable rules, Delta tiles, ImageGroup details) {
+		for (int i=0; i<schemas.size(); i++) {
+			if (((SnapshotData)schemas.get(i)).getKey().equals(age.getKey())) {
+				schemas.set(i, age);
+				schemaRules.put(age.getKey(), rules);
+				schemaTiles.put(age.getKey(), tiles);
+				schemaDetails.put(age.getKey(), details);
+				return;
+			}
+		}
+		
+		throw new BootException2("Schema not found.");
+	}
+	
+	public GraphicsTable schemaRules(SnapshotData age) {
+		return (GraphicsTable)schemaRules.get(age.getKey());
+	}
+	
+	/**
+	 * Throws NullPointerException when the schema has no rules registered.
+	 */
+	public Sprite schemaLayout(SnapshotData age) {
+		return ((GraphicsTable)schemaRules.get(age.getKey())).get(age);
+	}
+	
+	public ImageGroup schemaDetailsFor(Snapshot snapshot) {
+		return (ImageGroup)schemaDetails.get(snapshot.getData().getKey());
+	}
+	
+	public Sprite schemaSpriteFor(Snapshot snapshot) {
+		return ((GraphicsTable)schemaRules.get(snapshot.getData().getKey())).getForUnit(snapshot);
+	}
+
+	public Sprite schemaLayoutFor(Snapshot snapshot, AnimationMode mode, Heading direction, Location location) {
+		return ((GraphicsTable)schemaRules.get(snapshot.getData().getKey())).resolve(snapshot, mode, direction, location);
+	}
+	
+	public Delta schemaTiles(SnapshotData age) {
+		return (Delta)schemaTiles.get(age.getKey());
+	}
+	
+	public PieceEffect schemaEffectLook(SnapshotData age, ActionKind type) {
+		// No effect mapped for this action falls back to the default look of the action's piece
+		// event.
+		TypeRef effect = ((Delta)schemaTiles.get(age.getKey())).get(type);
+		if (effect != null) {
+			return effectLook(effect);
+		} else {
+			// no effect defined: use the default look for the action's piece event
+			return PieceEffect.forType(type.getPieceEvent());
+		}
+	}
+	
+	public PieceEffect schemaTileLook(Snapshot snapshot, ActionKind type) {
+		return schemaEffectLook(snapshot.getData(), type);
+	}
+	
+	public ImageGroup schemaDetails(SnapshotData age) {
+		return (ImageGroup)schemaDetails.get(age.getKey());
+	}
+
+	/**
+	 * Acquires every held asset once; release mirrors the same order. Looks are assumed present
+	 * for every listed entry, except schema details, which may be null.
+	 */
+	@Override
+	public void acquire() {
+		config.acquire();
+		for (int i=0; i<provinces.size(); i++) {
+			((WorldMap)provinces.get(provinces.keyAt(i))).acquire();
+		}
+		for (int i=0; i<regions.size(); i++) {
+			((Overlay)regions.get(regions.keyAt(i))).acquire();
+		}
+		for (int i=0; i<effects.size(); i++) {
+			effectLook((TypeRef)effects.get(i)).acquire();
+		}
+		for (int i=0; i<melodies.size(); i++) {
+			getMelodyFor((Song)melodies.get(i)).acquire();
+		}
+		for (int i=0; i<matters.size(); i++) {
+			matterLook((Record)matters.get(i)).acquire();
+		}
+		for (int i=0; i<inventions.size(); i++) {
+			inventEffect((BuildingType)inventions.get(i)).acquire();
+		}
+		for (int i=0; i<estates.size(); i++) {
+			estateLook((Estate)estates.get(i)).acquire();
+		}
+		for (int i=0; i<decrees.size(); i++) {
+			decreeEffect((Unit)decrees.get(i)).acquire();
+		}
+		for (int i=0; i<combats.size(); i++) {
+			combatResult((Label)combats.get(i)).acquire();
+		}
+		for (int i=0; i<natures.size(); i++) {
+			natureLook((Territory)natures.get(i)).acquire();
+		}
+		for (int i=0; i<nations.size(); i++) {
+			nationLook((Province)nations.get(i)).acquire();
+		}
+		for (int i=0; i<leagues.size(); i++) {
+			leagueLook((ProvinceType)leagues.get(i)).acquire();
+		}
+		for (int i=0; i<beliefs.size(); i++) {
+			beliefLook((Notice)beliefs.get(i)).acquire();
+		}
+		for (int i=0; i<schemas.size(); i++) {
+			schemaRules((SnapshotData)schemas.get(i)).acquire();
+		}
+		for (int i=0; i<schemas.size(); i++) {
+			schemaTiles((SnapshotData)schemas.get(i)).acquire();
+		}
+		for (int i=0; i<schemas.size(); i++) {
+			ImageGroup details = schemaDetails((SnapshotData)schemas.get(i));
+			if (details != null) {
+				details.acquire();
+			}
+		}
+	}
+
+	@Override
+	public void release() {
+		// Errors while releasing are logged rather than thrown, so a failed release stops the
+		// remaining releases in this call.
+		try {
+			config.release();
+			for (int i=0; i<provinces.size(); i++) {
+				((WorldMap)provinces.get(provinces.keyAt(i))).release();
+			}
+			for (int i=0; i<regions.size(); i++) {
+				((Overlay)regions.get(regions.keyAt(i))).release();
+			}
+			for (int i=0; i<effects.size(); i++) {
+				effectLook((TypeRef)effects.get(i)).release();
+			}
+			for (int i=0; i<melodies.size(); i++) {
+				getMelodyFor((Song)melodies.get(i)).release();
+			}			
+			for (int i=0; i<matters.size(); i++) {
+				matterLook((Record)matters.get(i)).release();
+			}
+			for (int i=0; i<inventions.size(); i++) {
+				inventEffect((BuildingType)inventions.get(i)).release();
+			}
+			for (int i=0; i<estates.size(); i++) {
+				estateLook((Estate)estates.get(i)).release();
+			}
+			for (int i=0; i<decrees.size(); i++) {
+				decreeEffect((Unit)decrees.get(i)).release();
+			}
+			for (int i=0; i<combats.size(); i++) {
+				combatResult((Label)combats.get(i)).release();
+			}
+			for (int i=0; i<natures.size(); i++) {
+				natureLook((Territory)natures.get(i)).release();
+			}
+			for (int i=0; i<nations.size(); i++) {
+				nationLook((Province)nations.get(i)).release();
+			}
+			for (int i=0; i<leagues.size(); i++) {
+				leagueLook((ProvinceType)leagues.get(i)).release();
+			}
+			for (int i=0; i<beliefs.size(); i++) {
+				beliefLook((Notice)beliefs.get(i)).release();
+			}
+			for (int i=0; i<schemas.size(); i++) {
+				schemaRules((SnapshotData)schemas.get(i)).release();
+			}
+			for (int i=0; i<schemas.size(); i++) {
+				schemaTiles((SnapshotData)schemas.get(i)).release();
+			}
+			for (int i=0; i<schemas.size(); i++) {
+				ImageGroup details = schemaDetails((SnapshotData)schemas.get(i));
+				if (details != null) {
+					details.release();
+				}
+			}
+		} catch (Exception e) {
+			Log.warn("Error disposing assets.", e);
+		}
+	}
+
+}

@@ -1,0 +1,173 @@
+package com.brineno.app.campaign;
+
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.world.World;
+import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.ids.creator.HasCreator;
+import com.elvovex.lib.image.Picture;
+import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.locale.Locale;
+import com.elvovex.lib.text.Localizer;
+
+/**
+ * A scenario is a challenge to conquering a number of nations on a map.
+ * 
+ */
+public final class Scenario implements HasCreator {
+	
+	// serializer
+	public static final AbstractCodec SERIALIZER = new ScenarioSerializer();
+	
+	// data
+	Octet creator;
+	GearConfig owner;
+	String name;
+	String description;
+	Picture icon;
+	World game;
+	
+	// constructor (just basic init)
+	Scenario() {
+	}
+
+	// creates a new scenario
+	static Scenario create(Octet creator, GearConfig owner, String name, String description, Picture icon, World game) {
+		Scenario scenario = new Scenario();
+		scenario.creator = creator;
+		scenario.setOwner(owner);
+		scenario.setName(name);
+		scenario.setDescription(description);
+		scenario.setIcon(icon);
+		scenario.setGame(game);
+		
+		// The founder comes from the creator argument, so create fails on a null creator; setters
+		// called later do not update the founder.
+		scenario.getGame().setFounder(creator.format());
+		
+		return scenario;
+	}
+	
+	// validate the scenario
+	public void validate() throws CheckedException {
+		// check name
+		if (this.name == null || this.name.length() < 1) {
+			// A null name passes the null check here and reaches translate, so the message has to
+			// cope with a null name.
+			throw new CheckedException("Scenario name \"" + Localizer.translate(this.name) + "\" is too short.");
+		}
+
+		// check description
+		if ((this.description == null || this.description.length() < 1) || this.description.length() > 128) {
+			// The description must hold 1 to 128 characters; 128 passes and 129 fails.
+			throw new CheckedException("Scenario description \"" + Localizer.translate(this.description) + "\" is too short/long (max. 128 characters).");
+		}
+		
+		// check icon
+		if (this.icon == null) {
+			throw new CheckedException("No scenario icon set for scenario \"" + Localizer.translate(this.name) + "\".");
+		}
+		
+		// check story
+		if (this.game.getVersion() == null) {
+			throw new CheckedException("The story for scenario \"" + Localizer.translate(this.name) + "\" is missing.");
+		}
+		
+		// a scenario needs at least 2 players
+		if (this.game.count() < 2) {
+			throw new CheckedException("Not enough players created for scenario \"" + Localizer.translate(this.name) + "\".");
+		}
+		
+		// check whether every player has exactly 1 commando unit
+		for (int i = 0; i < this.game.count(); i++) {
+			Player player = this.game.getPlayer(i);
+			if (player.countCommandos(this.game) != 1) {
+				throw new CheckedException("Actor " + player.toString() + " in scenario \"" + Localizer.translate(this.name) + "\" needs to have exactly 1 commando unit defined (found: " + player.countCommandos(this.game) + ").");
+			}
+		}
+	}
+	
+	/**
+	 * Returns the creator of this scenario.
+	 */
+	@Override
+	public final Octet getCreator() {
+		return this.creator;
+	}
+	
+	/**
+	 * Returns the owner of this scenario.
+	 */
+	public GearConfig getOwner() {
+		return this.owner;
+	}
+
+	public void setOwner(GearConfig owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Returns the icon of the scenario.
+	 */
+	public Picture getIcon() {
+		return this.icon;
+	}
+
+	public void setIcon(Picture icon) {
+		this.icon = icon;
+	}
+
+	/**
+	 * Returns the name of the scenario.
+	 */
+	public String getName() {
+		return this.name;
+	}
+	
+	public void setName(String name) {
+		this.name = name;
+	}
+	
+	/**
+	 * Returns the description of the scenario.
+	 */
+	public String getDescription() {
+		return this.description;
+	}
+	
+	public void setDescription(String description) {
+		this.description = description;
+	}
+
+	/**
+	 * Returns the game of this scenario.
+	 */
+	public World getGame() {
+		return this.game;
+	}
+	
+	/**
+	 * Private, so the game is only set through create or by the serializer writing the field
+	 * directly.
+	 */
+	private void setGame(World game) {
+		this.game = game;
+	}
+	
+	public String describe(Locale locale) {
+		return Localizer.translateFor(locale, this.getName());
+	}
+	
+	@Override
+	public String toString() {
+		return this.describe(Locale.getDefault());
+	}
+
+	@Override
+	public Object getKey() {
+		// The key is the creator, so two scenarios with the same creator share one key.
+		return this.getCreator();
+	}
+
+}

@@ -1,0 +1,136 @@
+package com.brineno.app.campaign;
+
+import com.brineno.app.map.GameDate;
+import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.ware.pack.PackItem;
+import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.image.Bitmap;
+import com.elvovex.lib.image.Picture;
+import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.text.Localizer;
+
+/**
+ * A dynamic summary for scenarios used in lists and details view.
+ *
+ */
+public final class ScenarioSummary implements PackItem {
+	
+	// our serializer
+	public static final AbstractCodec SERIALIZER = new ScenarioSummarySerializer();
+	
+	// data
+	Octet creator;
+	GearConfig owner;
+	String name;
+	String description;
+	Picture icon;
+	boolean featured;
+	GameDate map;
+	int nationCount;
+	int cityCount;
+	int teamCount;
+	int provinceCount;
+	
+	// initializer
+	ScenarioSummary() {		
+	}
+
+	// converts a scenario to a summary for listing and details
+	static ScenarioSummary create(Scenario scenario, boolean iconOnly) {
+		ScenarioSummary summary = new ScenarioSummary();
+		summary.creator = scenario.getCreator();
+		summary.owner = scenario.getOwner();
+		summary.name = scenario.getName();
+		summary.description = scenario.getDescription();
+		// The icon is copied only when iconOnly is true; otherwise the summary holds no picture.
+		summary.icon = iconOnly ? scenario.getIcon() : null;
+		// Featured mirrors whether the game is active, and isLocked reports it.
+		summary.featured = scenario.getGame().isActive();
+		summary.map = scenario.getGame().getTiles().getDate();
+		// The counts come from world queries whose names differ from the fields: cityCount gets
+		// countPlayersWithFlag, teamCount gets getCityTotal, provinceCount gets countActiveCities.
+		summary.nationCount = scenario.getGame().count();
+		summary.cityCount = scenario.getGame().countPlayersWithFlag();
+		summary.teamCount = scenario.getGame().getCityTotal();
+		summary.provinceCount = scenario.getGame().countActiveCities();
+		return summary;
+	}
+
+	/**
+	 * The creator of the scenario.
+	 */
+	@Override
+	public Octet getCreator() {
+		return this.creator;
+	}
+
+	/**
+	 * The name of the scenario.
+	 */
+	@Override
+	public String getFileName() {
+		return this.name;
+	}
+
+	/**
+	 * The description of the scenario.
+	 */
+	@Override
+	public String getFolder() {
+		return this.description;
+	}
+
+	/**
+	 * The picture of the scenario.
+	 */
+	@Override
+	public Picture getSource() {
+		return this.icon;
+	}
+	
+	@Override
+	public void setSink(Bitmap sink) {
+		// A loaded bitmap replaces the icon held as the picture source.
+		this.icon = sink;
+	}
+
+	// deleted/invisible/locked
+	
+	@Override
+	public boolean isDeleted() {
+		return false;
+	}
+
+	@Override
+	public boolean isVisible() {
+		return true;
+	}
+
+	@Override
+	public boolean isLocked() {
+		return this.featured;
+	}
+
+	// additional infos
+	
+	@Override
+	public String getKind() {
+		// The teams part shows only when teamCount is above zero, e.g. "Nations: 5" or "Nations:
+		// 5, Teams: 2".
+		return Localizer.translate("Nations[i18n]: Nations") + ": " + this.getNations() + (this.getTeams() > 0 ? ", " + Localizer.translate("Teams[i18n]: Teams") + ": " + this.getTeams() : "");
+	}
+
+	public int getNations() {
+		return this.nationCount;
+	}
+
+	public int getTeams() {
+		return this.teamCount;
+	}
+
+	@Override
+	public Object getKey() {
+		return this.getCreator();
+	}
+
+}

@@ -1,0 +1,51 @@
+package com.brineno.app.city.ui;
+
+import com.brineno.app.ai.GameSession;
+import com.brineno.app.data.Unit;
+import com.brineno.app.main.BrineNoApp;
+import com.brineno.app.orders.OrderQueue;
+import com.brineno.app.rules.service.AchievementList;
+import com.brineno.app.music.Music2;
+import com.brineno.app.ui.dialog.EnactListener;
+import com.elvovex.lib.ui.text.Localizer;
+import com.elvovex.lib.ui.text.StringUtil;
+
+/**
+ * Handles a confirmed civilian action. It queues the action, refreshes the panel and may record
+ * progress on the fertility achievement.
+ */
+class ActionSelectionListener implements EnactListener {
+    final PieceActionPanel panel;
+    final GameSession game;
+    final PieceSelectionCallback context;
+
+    ActionSelectionListener(final PieceActionPanel panel, GameSession game, PieceSelectionCallback context) {
+        this.panel = panel;
+        this.game = game;
+        this.context = context;
+    }
+
+    @Override
+    public void onCancel() {
+        // cancelled
+    }
+
+    @Override
+    public void onActionSelected(Unit unit) {
+        Music2.getEffect05().play();
+
+        // perform action
+        ((OrderQueue) game.getOrders()).enact(panel.piece, unit);
+        ((OrderQueue) game.getOrders()).isBusy();
+
+        // refresh selection
+        context.select(panel.piece);
+        panel.setPiece(panel.piece);
+
+        // record achievement when player carries out an action with a name containing 'fertility'
+        String name = StringUtil.lowerCase(Localizer.translate(unit.getName()));
+        if (name.contains("fertility")) {
+            ((AchievementList) BrineNoApp.getSettings().getStorage()).addProgress(AchievementList.awardFertilityKey, 1L);
+        }
+    }
+}

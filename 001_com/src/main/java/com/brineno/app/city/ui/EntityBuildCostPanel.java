@@ -1,0 +1,189 @@
+package com.brineno.app.city.ui;
+
+import com.brineno.app.game.client.session.GameSession;
+import com.elvovex.lib.core.gui.GuiFactory;
+import com.elvovex.lib.core.gui.component.style.Visibility;
+import com.elvovex.lib.core.text.Translator;
+
+/**
+ * Lists the build cost of a selected entity.
+ */
+public class EntityBuildCostPanel extends com.elvovex.lib.core.gui.component.layout.BoxPanel {
+	
+	/**
+	 * Kept so refreshValues can read the world settings, the resource records and the current
+	 * player's holdings.
+	 */
+	private GameSession session;
+	
+	/**
+	 * While this is null, refreshValues changes nothing and the rows keep whatever they last
+	 * showed.
+	 */
+	private com.brineno.app.component.GeneratorComponent entity;
+	/**
+	 * Used only to count the free population available for the people row.
+	 */
+	private com.brineno.app.game.model.map.Province map;
+	
+	// action points panel/value
+	private com.elvovex.lib.core.gui.component.layout.BoxPanel actionPointsPanel;
+	private com.brineno.app.game.ui.widget.ActionPointsLabel actionPointsValue;
+	
+	// cash panel/value
+	private com.elvovex.lib.core.gui.component.layout.BoxPanel cashPanel;
+	private com.brineno.app.game.ui.widget.AmountLabel cashCost;
+	
+	// item panels/values
+	private com.elvovex.lib.core.gui.component.layout.BoxPanel[] itemCostPanels;
+	private com.brineno.app.game.ui.widget.AmountLabel[] itemCosts;
+	
+	// people needed panel/label
+	private com.elvovex.lib.core.gui.component.layout.BoxPanel peoplePanel;
+	private com.brineno.app.game.ui.widget.TextLabel peopleLabel;
+	
+	/**
+	 * Rows are added in a fixed order: action points, cash, one row per record, then people.
+	 * compactLook drops every tooltip icon.
+	 */
+	public EntityBuildCostPanel(GameSession session, boolean compactLook) {
+		super(com.elvovex.lib.core.util.geom.Orientation.VERTICAL);
+		this.session = session;
+
+		// action points
+		actionPointsPanel = GuiFactory.createRowPanel();
+		add(actionPointsPanel);
+		
+		actionPointsPanel.add(new com.brineno.app.game.ui.widget.TextLabel(Translator.translate("ActionPoints[i18n]: Action Points") + ": ", -6776680, compactLook));
+		actionPointsPanel.addStretch(GuiFactory.createStretch());
+
+		actionPointsValue = new com.brineno.app.game.ui.widget.ActionPointsLabel();
+		actionPointsPanel.add(actionPointsValue);
+		
+		if (!compactLook) {
+			actionPointsPanel.add(new com.brineno.app.game.ui.widget.TooltipIcon(Translator.translate("CostTooltipMoveETC[i18n]: The action points cost to build the entity.")));
+		}
+		
+		// cash
+		com.brineno.app.save.Record cashRecord = ((com.brineno.app.world.World)session.getWorld()).getTerrain();
+		cashPanel = GuiFactory.createRowPanel();
+		add(cashPanel);
+		
+		cashPanel.add(new com.brineno.app.game.ui.widget.TextLabel(Translator.translate("CostX[i18n]: Cost {0}", cashRecord.toString()) + ": ", -6776680, compactLook));
+		cashPanel.addStretch(GuiFactory.createStretch());
+		
+		cashCost = new com.brineno.app.game.ui.widget.AmountLabel(session, null, compactLook);
+		cashPanel.add(cashCost);
+		
+		if (!compactLook) {
+			cashPanel.add(new com.brineno.app.game.ui.widget.TooltipIcon(Translator.translate("CostTooltipCashETC[i18n]: The monetary cost to build the entity.")));
+		}
+		
+		// items
+		itemCostPanels = new com.elvovex.lib.core.gui.component.layout.BoxPanel[((com.brineno.app.world.World)session.getWorld()).getLastPlayerIndex()];
+		itemCosts = new com.brineno.app.game.ui.widget.AmountLabel[((com.brineno.app.world.World)session.getWorld()).getLastPlayerIndex()];
+		for (int i=0; i<((com.brineno.app.world.World)session.getWorld()).getLastPlayerIndex(); i++) {
+			com.brineno.app.save.Record record = ((com.brineno.app.world.World)session.getWorld()).getRecord(i);
+			
+			itemCostPanels[i] = GuiFactory.createRowPanel();
+			add(itemCostPanels[i]);
+			
+			itemCostPanels[i].add(new com.brineno.app.game.ui.widget.TextLabel(Translator.translate("CostX[i18n]: Cost {0}", record.toString()) + ": ", -6776680, compactLook));
+			itemCostPanels[i].addStretch(GuiFactory.createStretch());
+			
+			// Each amount label is bound to its record, unlike the cash label, which gets null.
+			itemCosts[i] = new com.brineno.app.game.ui.widget.AmountLabel(session, record, compactLook);
+			itemCostPanels[i].add(itemCosts[i]);
+
+			if (!compactLook) {
+				itemCostPanels[i].add(new com.brineno.app.game.ui.widget.TooltipIcon(Translator.translate("CostTooltipItemXETC[i18n]: The amount of {0} needed to build the entity.", record.toString())));
+			}
+		}
+		
+		// people needed
+		peoplePanel = GuiFactory.createRowPanel();
+		add(peoplePanel);
+		
+		peoplePanel.add(new com.brineno.app.game.ui.widget.TextLabel(Translator.translate("PeopleNeeded[i18n]: People Needed") + ": ", -6776680, compactLook));
+		peoplePanel.addStretch(GuiFactory.createStretch());
+		
+		peopleLabel = new com.brineno.app.game.ui.widget.TextLabel(compactLook);
+		peoplePanel.add(peopleLabel);
+		
+		if (!compactLook) {
+			peoplePanel.add(new com.brineno.app.game.ui.widget.TooltipIcon(Translator.translate("ResidentsNeededTooltipETC[i18n]: The number of people needed to build the entity.")));
+		}
+		
+		// let's set entity to nothing
+		setEntity((com.brineno.app.component.GeneratorComponent)null, (com.brineno.app.game.model.map.Province)null);
+	}
+	
+	/** Sets the entity for which we show the costs. */
+	public void setEntity(com.brineno.app.component.GeneratorComponent entity, com.brineno.app.game.model.map.Province map) {
+		// Plain reference comparison. Fields are only replaced, and nothing is redrawn; the caller
+		// must call refreshValues afterwards.
+		if (entity != this.entity || map != this.map) {
+			this.entity = entity;
+			this.map = map;
+		}
+	}
+
+	/** Refreshes the values. */
+	public void refreshValues(int productCount) {
+		// With no entity the method returns without touching visibility.
+		if (entity != null) {
+			// action points
+			if (entity.hasBuildPoints() && ((com.brineno.app.world.World)session.getWorld()).getSettingsValues().isActionPointsEnabled()) {
+				// Costs are shown as negative amounts: build points of 3 display as -3.
+				actionPointsValue.setActionPoints(-entity.getBuildPoints());
+				// The colour changes when the build points exceed the player's getGold value.
+				actionPointsValue.setTextColor(entity.getBuildPoints() > ((com.brineno.app.diplomacy.Player)session.getPlayer()).getGold() ? -40960 : -3092272);
+				actionPointsPanel.setVisibility(Visibility.VISIBLE);
+			} else {
+				actionPointsPanel.setVisibility(Visibility.INVISIBLE_GONE);
+			}
+			
+			// cash
+			if (entity.hasCost(((com.brineno.app.world.World)session.getWorld()).getTerrain())) {
+				// The cost is scaled by productCount inside getCostFor and shown negated.
+				cashCost.setAmount(-entity.getCostFor(((com.brineno.app.world.World)session.getWorld()).getTerrain(), productCount));
+				// The same scaled cost is compared against the player's cash to pick the colour.
+				cashCost.setColor(entity.getCostFor(((com.brineno.app.world.World)session.getWorld()).getTerrain(), productCount) > ((com.brineno.app.diplomacy.Player)session.getPlayer()).getCash() ? -40960 : -3092272);
+				cashPanel.setVisibility(Visibility.VISIBLE);
+			} else {
+				cashPanel.setVisibility(Visibility.INVISIBLE_GONE);
+			}
+			
+			// items
+			for (int i=0; i<((com.brineno.app.world.World)session.getWorld()).getLastPlayerIndex(); i++) {
+				com.brineno.app.save.Record record = ((com.brineno.app.world.World)session.getWorld()).getRecord(i);
+				
+				if (entity.hasCost(record)) {
+					// Per-record cost for productCount products, shown negative like the cash row.
+					itemCosts[i].setAmount(-entity.getCostFor(record, productCount));
+					// Compared against what the player holds of this record.
+					itemCosts[i].setColor(entity.getCostFor(record, productCount) > ((com.brineno.app.diplomacy.Player)session.getPlayer()).getAmount(record) ? -40960 : -3092272);
+					itemCostPanels[i].setVisibility(Visibility.VISIBLE);
+				} else {
+					itemCostPanels[i].setVisibility(Visibility.INVISIBLE_GONE);
+				}
+			}
+			
+			// people needed
+			if (entity.getCount() > 0) {
+				// The shown number is count times productCount: a count of 2 with productCount 3
+				// displays 6.
+				peopleLabel.setText(com.brineno.app.game.model.entity.component.PopulationText.format(entity.getCount() * productCount));
+				
+				// check how many are available
+				int availableFreePeople = map.hasCivPiece() ? map.getCivPiece().compCiv.getPopulation() : 0;
+				// The colour check uses getCountCost against the available population.
+				peopleLabel.setColor(entity.getCountCost() > availableFreePeople ? -40960 : -3092272);
+				peoplePanel.setVisibility(Visibility.VISIBLE);
+			} else {
+				peoplePanel.setVisibility(Visibility.INVISIBLE_GONE);
+			}
+		}
+	}
+
+}

@@ -1,0 +1,58 @@
+package com.brineno.app.city.ui;
+
+import com.brineno.app.component.Component;
+import com.elvovex.lib.core.ui.component.container.ComponentComparator;
+import com.elvovex.lib.core.ui.component.container.SortOrder;
+import com.brineno.app.state.Snapshot;
+
+/**
+ * Orders rows by loyalty from largest to smallest, with rows that have no piece last.
+ */
+class HappinessComparator implements ComponentComparator {
+
+    final PieceListPanel owner;
+
+    HappinessComparator(PieceListPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public String toString() {
+        return "Happiness[i18n]: Happiness";
+    }
+
+    @Override
+    public SortOrder compare(Component provinceInfo1, Component provinceInfo2) {
+        //
+        // larger happiness ranks higher
+        //
+        Snapshot piece1 = ((PieceInfoPanel) provinceInfo1).getPiece();
+        Snapshot piece2 = ((PieceInfoPanel) provinceInfo2).getPiece();
+        // A missing piece always sorts after a present one, and two missing pieces are equal.
+        if (piece1 == null) {
+            if (piece2 != null) {
+                return SortOrder.B_BEFORE_A;
+            } else {
+                return SortOrder.EQUAL;
+            }
+        } else if (piece2 == null) {
+            return SortOrder.A_BEFORE_B;
+        }
+
+        // check happiness
+        int loyalty1 = piece1.weather.getLoyalty();
+        int loyalty2 = piece2.weather.getLoyalty();
+
+        // 2 > 1?
+        if (loyalty1 < loyalty2) {
+            return SortOrder.B_BEFORE_A;
+        }
+        if (loyalty1 > loyalty2) {
+            return SortOrder.A_BEFORE_B;
+        }
+
+        // equal?
+        return SortOrder.EQUAL;
+    }
+
+}

@@ -1,0 +1,457 @@
+package com.brineno.app.city.ui;
+
+import com.brineno.app.ai.GameSession;
+import com.brineno.app.data.Unit;
+import com.brineno.app.rules.service.Settings;
+import com.brineno.app.state.Snapshot;
+import com.brineno.app.ui.dialog.DefensePanel;
+import com.brineno.app.ui.dialog.DisbandDialog;
+import com.brineno.app.ui.dialog.EnactPanel;
+import com.brineno.app.ui.dialog.EnhancePanel;
+import com.brineno.app.ui.dialog.GovernPanel;
+import com.brineno.app.ui.dialog.OffensePanel;
+import com.brineno.app.ui.dialog.PillagePanel;
+import com.brineno.app.ui.dialog.ProvinceInfoDialog;
+import com.brineno.app.ui.dialog.RestoreDialog;
+import com.brineno.app.ui.dialog.RestoreIcons;
+import com.brineno.app.ui.dialog2.HighlightCheckbox;
+import com.brineno.app.ui.dialog2.Picker;
+import com.brineno.app.world.World;
+import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.layout.widget.Component;
+import com.elvovex.lib.layout.widget.control.support.TooltipModel;
+import com.elvovex.lib.layout.widget.panel.BoxPanel;
+import com.elvovex.lib.layout.widget.state.EnableState;
+import com.elvovex.lib.layout.widget.state.Visibility;
+import com.elvovex.lib.ui.control.TextLabel;
+import com.elvovex.lib.ui.draw.ElementFactory;
+import com.elvovex.lib.ui.draw.element.Margin;
+import com.elvovex.lib.ui.draw.geom.Dimension2;
+import com.elvovex.lib.ui.text.Localizer;
+import com.elvovex.lib.ui.text.TextFormat;
+
+/**
+ * Side panel of action buttons for the selected piece; which of the three button rows is shown
+ * depends on the PieceFilter given at construction.
+ */
+public class PieceActionPanel extends BoxPanel {
+
+    /**
+     * Fixed for the panel's lifetime; setPiece switches on it to choose the civilian, movement or
+     * out row.
+     */
+    private PieceFilter pieceType;
+
+    private GameSession game;
+    private PieceSelectionCallback context;
+
+    /**
+     * Package-private so the listeners and click handlers in this package can read the current
+     * selection; null means nothing is selected.
+     */
+    Snapshot piece;
+    
+    /** label shown while no piece is selected */
+    private Component selectLabel;
+
+    /** component with all civilian buttons */
+    private Component civActions;
+    GovernPanel civSelectPanel;
+    private EnactPanel civSelectAction;
+    // buttons
+    private HighlightCheckbox manageButton;
+    private HighlightCheckbox inaugurationButton;
+    private HighlightCheckbox festivalButton;
+    private HighlightCheckbox distributeButton;
+    private HighlightCheckbox fertilityButton;
+    private HighlightCheckbox populationButton;
+
+    // civilian dialogs
+    DefensePanel movSelectPanel;
+    ProvinceInfoDialog movSettleRow;
+    /** component with all movement buttons */
+    private Component movActions;
+    // movement dialogs
+    RestoreDialog revampPanel;
+    OffensePanel repairPanel;
+    DefensePanel upgradePanel;
+    DisbandDialog disbandPanel;
+    ProvinceInfoDialog movPanel;
+    // movement buttons
+    private HighlightCheckbox movEnableButton;
+    private HighlightCheckbox movVisibleButton;
+    private HighlightCheckbox movHiddenButton;
+    private HighlightCheckbox movExtraButton;
+    private HighlightCheckbox movLastButton;
+
+    // out dialogs
+    EnhancePanel outPanel;
+    PillagePanel outSelectPanel;
+    ProvinceInfoDialog outPanelAction;
+    /** component with all out buttons */
+    private Component outActions;
+    // buttons
+    private HighlightCheckbox enhanceButton;
+    private HighlightCheckbox pillageButton;
+    private HighlightCheckbox outLastButton;
+
+
+    /**
+     * Every popup and button row is built up front, and setPiece only toggles visibility and
+     * enable state, so no widget is created per selection.
+     */
+    public PieceActionPanel(PieceSelectionCallback context, GameSession game, PieceFilter item) {
+        super(Dimension2.VERTICAL, 8);
+        this.context = context;
+        this.game = game;
+        pieceType = item;
+
+        // select
+        selectLabel = Components.createLine2(new TextLabel(Localizer.get("Select[i18n]: Select") + " " + '\u27b2'), 63);
+        // Shown only while piece is null; setPiece hides it before deciding what to show.
+        this.addStretched(selectLabel);
+
+        // civilian
+        civSelectPanel = new GovernPanel(game, new ActivePieceRefresher(this, game, context));
+        // The enact popup is the one shared target of performAction for all three
+        // selectCiv/Mov/Out shortcuts.
+        civSelectAction = new EnactPanel(game, new ActionSelectionListener(this, game, context));
+        this.movSelectPanel = new DefensePanel(game, new ReinforceSelectionListener(this, game, context));
+        movSettleRow = new ProvinceInfoDialog(game, new NullCombatListener(this), false);
+
+        // civilian buttons
+        Component civButtonLeft;
+        Component civButtonMiddle;
+        Component civButtonRight;
+        {
+            BoxPanel row = Components.createHorizontal(6);
+
+            // add to civilian component
+            civActions = Components.createVerticalSpan("..", Components.createMiddleFillX(row), new Picker(Dimension2.HORIZONTAL));
+            this.addStretched(civActions);
+
+            // management
+            manageButton = new HighlightCheckbox(Localizer.get("Manage[i18n]: Manage"));
+            // The wide labelled buttons get their icon inset by 5 pixels on one side through a
+            // margin, unlike the 60x60 icon-only buttons.
+            Drawable iconUnderline = RestoreIcons.getIconAt69();
+            Margin background = ElementFactory.createMargin(iconUnderline, 5, 0, 0, 0);
+            manageButton.setIcon(background);
+            manageButton.setAction(new OffenseToggleAction(this));
+            civButtonLeft = Components.createButton(manageButton, 130, 60);
+            row.add(civButtonLeft);
+
+            // inauguration button
+            inaugurationButton = new HighlightCheckbox();
+            Drawable inaugurationIcon = RestoreIcons.getIconAt545();
+            inaugurationButton.setIcon(inaugurationIcon);
+            // The highlight is the same icon with a translucent white tint (alpha 0x20) laid over
+            // it.
+            inaugurationButton.setHighlightIcon(ElementFactory.createTint(inaugurationIcon, 0x20FFFFFF));
+            inaugurationButton.setAction(new RefreshAction(this));
+            // The inner format turns the shortcut key setting into text that is placed in front of
+            // the translated tooltip sentence.
+            String inauguration = TextFormat.format(TextFormat.format(Settings.inaugurationKey, true)
+                + " " + Localizer.get("HoldInaugurationToIncreaseHappinessETC[i18n]: Hold an inauguration festival to increase happiness."));
+            civButtonMiddle = Components.createButton(new TooltipModel(inaugurationButton, inauguration), 60, 60);
+            row.add(civButtonMiddle);
+
+            // distribute money button
+            festivalButton = new HighlightCheckbox();
+            Drawable festivalIcon = RestoreIcons.getIconAt579();
+            festivalButton.setIcon(festivalIcon);
+            festivalButton.setHighlightIcon(ElementFactory.createTint(festivalIcon, 0x20FFFFFF));
+            festivalButton.setAction(new ClearAction(this));
+            String festival = TextFormat.format(TextFormat.format(Settings.distributeKey, true)
+                + " " + Localizer.get("DistributeMoneyToIncreaseHappinessETC[i18n]: Distribute money to increase happiness."));
+            // civButtonMiddle is reassigned for each middle button; only the row keeps references
+            // to all of them.
+            civButtonMiddle = Components.createButton(new TooltipModel(festivalButton, festival), 60, 60);
+            row.add(civButtonMiddle);
+
+            // fertility festival button
+            distributeButton = new HighlightCheckbox();
+            Drawable distributeIcon = RestoreIcons.getIconAt613();
+            distributeButton.setIcon(distributeIcon);
+            distributeButton.setHighlightIcon(ElementFactory.createTint(distributeIcon, 0x20FFFFFF));
+            distributeButton.setAction(new UpdateAction(this));
+            String distribute = TextFormat.format(TextFormat.format(Settings.fertilityKey, true)
+                + " " + Localizer.get("HoldAFertilityFestivalETC[i18n]: Hold a fertility festival."));
+            civButtonMiddle = Components.createButton(new TooltipModel(distributeButton, distribute), 60, 60);
+            row.add(civButtonMiddle);
+
+            // extra button, not added to the row
+            fertilityButton = new HighlightCheckbox();
+            Drawable fertilityIcon = RestoreIcons.getIconAt239();
+            fertilityButton.setIcon(fertilityIcon);
+            fertilityButton.setAction(new HeaderToggleAction(this));
+
+            // filler
+            row.addStretched(Components.createFiller());
+
+            // population button
+            populationButton = new HighlightCheckbox();
+            Drawable populationIcon = RestoreIcons.getIconAt171();
+            populationButton.setIcon(populationIcon);
+            populationButton.setAction(new OpenFestivalMenuAction(this));
+            civButtonRight = Components.createButton(populationButton, 60, 60);
+            row.add(civButtonRight);
+        }
+
+        // movement
+        revampPanel = new RestoreDialog(game, new PieceRevampListener(this, game, context));
+        repairPanel = new OffensePanel(game, new PieceUpgradeListener(this, game, context));
+        upgradePanel = new DefensePanel(game, new PieceRepairListener(this, game, context));
+        disbandPanel = new DisbandDialog(game, new PieceDisbandListener(this, game, context));
+        movPanel = new ProvinceInfoDialog(game, new EmptyPieceListener(this), false);
+        Component movButtonLeft;
+        Component movButtonMiddle;
+        Component movButtonRight;
+        {
+            BoxPanel row = Components.createHorizontal(6);
+
+            // add to movement component
+            movActions = Components.createVerticalSpan("..", Components.createMiddleFillX(row), new Picker(Dimension2.HORIZONTAL));
+            this.addStretched(movActions);
+
+            // repair button
+            movEnableButton = new HighlightCheckbox(Localizer.get("Repair[i18n]: Repair"));
+            Drawable iconUnderline = RestoreIcons.getIconAt443();
+            Margin background = ElementFactory.createMargin(iconUnderline, 5, 0, 0, 0);
+            movEnableButton.setIcon(background);
+            movEnableButton.setHighlightIcon(ElementFactory.createTint(background, 0x20FFFFFF));
+            movEnableButton.setAction(new RepairButtonAction(this));
+            movButtonLeft = Components.createButton(movEnableButton, 130, 60);
+            row.add(movButtonLeft);
+
+            // offense button
+            movVisibleButton = new HighlightCheckbox();
+            Drawable visibleIcon = RestoreIcons.getIconAt409();
+            movVisibleButton.setIcon(visibleIcon);
+            movVisibleButton.setAction(new UpgradeButtonAction(this));
+            movButtonMiddle = Components.createButton(movVisibleButton, 60, 60);
+            row.add(movButtonMiddle);
+
+            // defense button
+            movHiddenButton = new HighlightCheckbox();
+            // Uses the same icon as the unattached civilian extra button.
+            Drawable hiddenIcon = RestoreIcons.getIconAt239();
+            movHiddenButton.setIcon(hiddenIcon);
+            movHiddenButton.setAction(new SecondaryButtonAction(this));
+            movButtonRight = Components.createButton(movHiddenButton, 60, 60);
+            row.add(movButtonRight);
+
+            // disband button
+            movExtraButton = new HighlightCheckbox();
+            Drawable tooltipIcon = RestoreIcons.getIconAt137();
+            movExtraButton.setIcon(tooltipIcon);
+            movExtraButton.setAction(new TertiaryButtonAction(this));
+            movButtonRight = Components.createButton(movExtraButton, 60, 60);
+            row.add(movButtonRight);
+
+            // filler
+            row.addStretched(Components.createFiller());
+
+            // province info button
+            movLastButton = new HighlightCheckbox();
+            Drawable lastIcon = RestoreIcons.getIconAt171();
+            movLastButton.setIcon(lastIcon);
+            movLastButton.setAction(new PillageButtonAction(this));
+            movButtonRight = Components.createButton(this.movLastButton, 60, 60);
+            row.add(movButtonRight);
+        }
+
+        // out
+        outPanel = new EnhancePanel(game, new RevampSelectionListener(this, game, context));
+        outSelectPanel = new PillagePanel(game, new AttackSelectionListener(this, game, context));
+        outPanelAction = new ProvinceInfoDialog(game, new NullSelectionListener(this), false);
+        {
+            BoxPanel row = Components.createHorizontal(6);
+
+            // add to out component
+            outActions = Components.createVerticalSpan("..", Components.createMiddleFillX(row), new Picker(Dimension2.HORIZONTAL));
+            this.addStretched(outActions);
+
+            // enhance button
+            enhanceButton = new HighlightCheckbox(Localizer.get("Enhance[i18n]: Enhance"));
+            Drawable iconUnderline = RestoreIcons.getIconAt205();
+            Margin background = ElementFactory.createMargin(iconUnderline, 5, 0, 0, 0);
+            enhanceButton.setIcon(background);
+            enhanceButton.setHighlightIcon(ElementFactory.createTint(background, 0x20FFFFFF));
+            enhanceButton.setAction(new HiddenModifierAction(this));
+            // movButtonLeft and movButtonRight are reused here as temporary holders for the
+            // out-row buttons.
+            movButtonLeft = Components.createButton(enhanceButton, 130, 60);
+            row.add(movButtonLeft);
+
+            // pillage button
+            pillageButton = new HighlightCheckbox(Localizer.get("Pillage[i18n]: Pillage"));
+            iconUnderline = RestoreIcons.getIconAt659();
+            background = ElementFactory.createMargin(iconUnderline, 5, 0, 0, 0);
+            pillageButton.setIcon(background);
+            pillageButton.setHighlightIcon(ElementFactory.createTint(background, 0x20FFFFFF));
+            pillageButton.setAction(new HiddenModifierTextAction(this));
+            movButtonLeft = Components.createButton(pillageButton, 130, 60);
+            row.add(movButtonLeft);
+
+            // filler
+            row.addStretched(Components.createFiller());
+
+            // province info button
+            outLastButton = new HighlightCheckbox();
+            Drawable lastIcon = RestoreIcons.getIconAt171();
+            outLastButton.setIcon(lastIcon);
+            outLastButton.setAction(new ExtraModifierAction(this));
+            movButtonRight = Components.createButton(outLastButton, 60, 60);
+            row.add(movButtonRight);
+        }
+
+        // unselected by default
+        this.setPiece(null);
+    }
+
+    /**
+     * Keyboard-style shortcut that opens the enact popup for TYPE_ONE if the selected piece allows
+     * it; does nothing with no selection.
+     */
+    public void selectCivAction() {
+        performAction(((World) game.getWorld()).getUnit(Unit.TYPE_ONE));
+    }
+
+    public void selectMovAction() {
+        performAction(((World) game.getWorld()).getUnit(Unit.TYPE_TWO));
+    }
+
+    public void selectOutAction() {
+        performAction(((World) game.getWorld()).getUnit(Unit.TYPE_THREE));
+    }
+
+    /**
+     * Silently ignores the request when no piece is selected, the piece has no weather, or the
+     * unit is not available.
+     */
+    private void performAction(Unit unit) {
+        Snapshot piece = this.getPiece();
+        if (piece != null) {
+            // perform action if it is available
+            if (piece.hasWeather && piece.weather.isAvailable(((World) game.getWorld()), unit)) {
+                // prepare enact panel for the action
+                civSelectAction.setTarget(piece, unit);
+                // show enact panel
+                showPopup(civSelectAction);
+            }
+        }
+    }
+
+    public Snapshot getPiece() {
+        return piece;
+    }
+
+    /**
+     * Accepts null to clear the selection. Everything is hidden first and then only the matching
+     * row or the select label is shown, so no row from an earlier selection stays visible.
+     */
+    public void setPiece(Snapshot item) {
+        // set piece
+        this.piece = item;
+
+        // hide all action components
+        selectLabel.setVisibility(Visibility.INVISIBLE_GONE);
+        this.civActions.setVisibility(Visibility.INVISIBLE_GONE);
+        this.movActions.setVisibility(Visibility.INVISIBLE_GONE);
+        this.outActions.setVisibility(Visibility.INVISIBLE_GONE);
+
+        // show based on selection
+        if (piece != null) {
+            switch (pieceType) {
+                case PIECE_CIV:
+                    this.civActions.setVisibility(Visibility.VISIBLE);
+                    // Unlike performAction, this path does not check hasWeather, so in the
+                    // civilian mode a non-null piece must have weather.
+                    this.inaugurationButton.setEnableState(piece.weather.isAvailable(((World) game.getWorld()), ((World) game.getWorld())
+                        .getUnit(Unit.TYPE_ONE)) ? EnableState.ENABLED : EnableState.DISABLED);
+                    this.festivalButton.setEnableState(piece.weather.isAvailable(((World) game.getWorld()), ((World) game.getWorld())
+                        .getUnit(Unit.TYPE_TWO)) ? EnableState.ENABLED : EnableState.DISABLED);
+                    this.distributeButton.setEnableState(piece.weather.isAvailable(((World) game.getWorld()), ((World) game.getWorld())
+                        .getUnit(Unit.TYPE_THREE)) ? EnableState.ENABLED : EnableState.DISABLED);
+                    break;
+                case PIECE_MOV:
+                    this.movActions.setVisibility(Visibility.VISIBLE);
+                    this.movEnableButton.setEnableState(piece.chat.canRepair() ? EnableState.ENABLED : EnableState.DISABLED);
+                    // Offense and defense buttons are removed from the layout (GONE), not just
+                    // disabled, when the piece lacks that ability.
+                    this.movVisibleButton.setVisibility(piece.chat.hasOffense() ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+                    this.movHiddenButton.setVisibility(piece.chat.hasDefense() ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+                    break;
+                case PIECE_OUT:
+                    this.outActions.setVisibility(Visibility.VISIBLE);
+                    this.enhanceButton.setEnableState(piece.stats.canEnhance() ? EnableState.ENABLED : EnableState.DISABLED);
+                    // Pillage is shown only when the notes allow it; it is then separately enabled
+                    // or disabled by the stats.
+                    if (piece.notes.allowsPillage()) {
+                        this.pillageButton.setVisibility(Visibility.VISIBLE);
+                        this.pillageButton.setEnableState(piece.stats.canPillage() ? EnableState.ENABLED : EnableState.DISABLED);
+                    }
+                    else {
+                        this.pillageButton.setVisibility(Visibility.INVISIBLE_GONE);
+                    }
+                    break;
+                default:
+                    // Reached only if PieceFilter gains a value with no case here, and only while
+                    // a piece is selected.
+                    throw new BootException2("Not implemented: " + pieceType);
+            }
+        }
+        else {
+            // show select label
+            selectLabel.setVisibility(Visibility.VISIBLE);
+        }
+    }
+
+    /**
+     * Releases all popups owned by this panel. The null checks let it run even if construction
+     * stopped partway.
+     */
+    public void disposeChildren() {
+        // dispose all the child dialogs
+        if (civSelectPanel != null) {
+            civSelectPanel.dispose();
+        }
+        if (civSelectAction != null) {
+            civSelectAction.dispose();
+        }
+        if (movSelectPanel != null) {
+            movSelectPanel.dispose();
+        }
+        if (movSettleRow != null) {
+            movSettleRow.dispose();
+        }
+        if (revampPanel != null) {
+            revampPanel.dispose();
+        }
+        if (repairPanel != null) {
+            repairPanel.dispose();
+        }
+        if (upgradePanel != null) {
+            upgradePanel.dispose();
+        }
+        if (disbandPanel != null) {
+            disbandPanel.dispose();
+        }
+        if (movPanel != null) {
+            movPanel.dispose();
+        }
+        if (outPanel != null) {
+            outPanel.dispose();
+        }
+        if (outSelectPanel != null) {
+            outSelectPanel.dispose();
+        }
+        if (outPanelAction != null) {
+            outPanelAction.dispose();
+        }
+    }
+
+}

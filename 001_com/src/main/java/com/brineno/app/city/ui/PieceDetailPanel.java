@@ -1,0 +1,68 @@
+package com.brineno.app.city.ui;
+
+import com.brineno.app.manual.Session;
+import com.brineno.app.state.Snapshot;
+import com.brineno.app.state.Sprite;
+import com.brineno.app.diplomacy.Player;
+import com.elvovex.lib.core.layout.element.Group;
+import com.elvovex.lib.core.layout.element.Margin;
+import com.elvovex.lib.core.layout.element.Tint;
+import com.elvovex.lib.ui.draw.ElementFactory;
+
+/**
+ * Draws a piece sprite as a base image with an optional overlay, tinted with the owner's nation
+ * color.
+ */
+public class PieceDetailPanel extends Group {
+
+    /** The current game. Mainly interesting for the settings. */
+    private Session game;
+
+    /** Margin that places the overlay over the base image. */
+    private Margin graph;
+
+    private Tint indicator;
+
+    public PieceDetailPanel(Session game) {
+        // Holds two children: slot 0 is the base image and slot 1 is the overlay margin.
+        super(2);
+        this.game = game;
+        this.indicator = new Tint();
+        this.graph = new Margin(indicator);
+        this.add(ElementFactory.getCenter());
+        this.add(graph);
+    }
+
+    /**
+     * A null piece resets slot 0 to the center element but leaves the overlay image as it was.
+     */
+    public void showPiece(Snapshot piece) {
+        // update base and overlay display
+        if (piece != null) {
+            // retrieve sprite (base and overlay segment)
+            Sprite sprite = game.getSettings().getSprite(piece);
+
+            // get player color
+            Player player = (piece.hasResources ? piece.scoreboard.getOwner() : null);
+
+            // set
+            set(sprite.getBase().getImage(), 0);
+            if (sprite.hasOverlay()) {
+                // The insets place the overlay inside the base by offset. For example, a 64-wide
+                // base at x 10 with a 20-wide overlay at x 30 gives left 20 and right 24.
+                int left = sprite.getOverlay().getX() - sprite.getBase().getX();
+                int right = (sprite.getBase().getImage().getWidth() - sprite.getOverlay().getImage().getWidth()) - left;
+                int top = sprite.getOverlay().getY() - sprite.getBase().getY();
+                int bottom = (sprite.getBase().getImage().getHeight() - sprite.getOverlay().getImage().getHeight()) - top;
+                this.graph.setInsets(left, right, top, bottom);
+
+                indicator.setImage(sprite.getOverlay().getImage());
+                indicator.setColor(player != null ? player.getNation().getColor() : -1);
+            } else {
+                indicator.setImage(null);
+            }
+        } else {
+            set(ElementFactory.getCenter(), 0);
+        }
+    }
+}

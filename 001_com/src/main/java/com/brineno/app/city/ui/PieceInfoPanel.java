@@ -1,0 +1,289 @@
+package com.brineno.app.city.ui;
+
+import com.brineno.app.component.Province;
+import com.brineno.app.data.Unit;
+import com.brineno.app.manual.Session;
+import com.brineno.app.music.Music2;
+import com.brineno.app.state.Snapshot;
+import com.brineno.app.ui.dialog2.ColoredText;
+import com.brineno.app.ui.dialog2.HighlightCheckbox;
+import com.brineno.app.ui.dialog2.Picker;
+import com.brineno.app.ui.dialog2.TurnCounter;
+import com.elvovex.lib.core.media.Picture;
+import com.elvovex.lib.core.text.Localizer;
+import com.elvovex.lib.core.text.Markup;
+import com.elvovex.lib.core.anim.timeline.tween.ColorTween;
+import com.elvovex.lib.core.anim.timeline.tween.Interpolator;
+import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.core.layout.element.Element;
+import com.elvovex.lib.core.layout.element.basic.Container;
+import com.elvovex.lib.core.layout.element.basic.Decorator;
+import com.elvovex.lib.core.layout.element.basic.Icon;
+import com.elvovex.lib.core.layout.element.basic.Item;
+import com.elvovex.lib.core.layout.element.state.EnableState;
+import com.elvovex.lib.core.layout.element.state.Visibility;
+import com.elvovex.lib.ui.draw.ElementFactory;
+import com.elvovex.lib.core.draw.geom.Dimension2;
+import com.elvovex.lib.core.draw.image.Animation;
+import com.elvovex.lib.core.draw.image.Sprite;
+import com.elvovex.lib.core.draw.image.Tint;
+
+/**
+ * Panel that shows one selected piece. The constructor builds the rows for every kind, and
+ * setPiece shows only the rows that belong to the piece kind given at construction.
+ */
+public class PieceInfoPanel extends Container {
+
+	private Session game;
+	private PieceFilter pieceKind;
+
+	Snapshot piece;
+	private PieceDetailPanel pieceView;
+
+	private ColoredText headerLabel;
+
+	private Container civPanel;
+	private Item[] civItems;
+	private Icon[] civIcons;
+
+	private Container populationRow;
+	private ColoredText populationValue;
+
+	private Container happinessRow;
+	private TurnCounter happinessValue;
+
+	private Container buildingsRow;
+	private ColoredText buildingsValue;
+
+	private Container strengthRow;
+	private ColoredText strengthValue;
+
+	private Container productionRow;
+	private ColoredText productionValue;
+
+	private Container upgradeRow;
+	private ColoredText upgradeValue;
+
+	private HighlightCheckbox actionButton;
+
+	public PieceInfoPanel(PieceActionListener listener, Session game, PieceFilter pieceKind) {
+		super(Dimension2.VERTICAL, 4);
+
+		this.game = game;
+		this.pieceKind = pieceKind;
+
+		// content panel
+		Container content = Components.createHorizontal(8);
+		add(content);
+
+		// picker menu
+		add(new Picker(Dimension2.HORIZONTAL));
+
+		// piece action button
+		actionButton = new HighlightCheckbox();
+		actionButton.setIcon(new Sprite(Music2.getStream13(), 112, 0, 24, 24));
+		// The highlight reuses the same 24x24 sprite cell as the plain icon. The color tween runs
+		// for 1000 ms and is mirrored and looped, so it pulses back and forth for as long as the
+		// highlight is shown.
+		actionButton.setHighlightIcon(new Animation(new Tint(new Sprite(Music2.getStream13(), 112, 0, 24, 24), 0xFF00DCFF), ColorTween.create(1000l, Interpolator.LINEAR, 0x60FFFFFF).mirror().loop()));
+		actionButton.setAction(new PieceActionHandler(this, listener));
+		Container buttons = Components.createList(actionButton, 54, 54);
+		content.add(Components.createTopLeft(buttons));
+
+		// the info panel
+		Container info = Components.createVertical(4);
+		content.addFill(Components.createInset(info, 3, 3, 2, 2));
+
+		// .. piece name header
+		headerLabel = new ColoredText(0xFFB0B0B0);
+		// The civ icon arrays are built only for PIECE_CIV and stay null otherwise. setPiece reads
+		// them only in the PIECE_CIV branch, so both must follow the same kind check.
+		if (pieceKind == PieceFilter.PIECE_CIV) {
+			civPanel = Components.createHorizontal(game.getWorld().getFleetCount() + 1);
+			civItems = new Item[game.getWorld().getFleetCount()];
+			civIcons = new Icon[game.getWorld().getFleetCount()];
+			// The arrays are indexed by fleet position. A slot stays null when its unit has no
+			// picture, and setPiece skips those slots. If the fleet count changes after
+			// construction, the index loop in setPiece can run past these arrays.
+			for (int index = 0; index < game.getWorld().getFleetCount(); index++) {
+				Unit unit = game.getWorld().getUnit(index);
+				Picture picture = game.getSettings().getIcon(unit).getPicture();
+				if (picture != null) {
+					civIcons[index] = Components.createCenter(Components.createBox(picture));
+					civItems[index] = Components.createFlow2(Components.createMiddleCenter(civIcons[index]), 1);
+					civPanel.add(civItems[index]);
+				}
+			}
+		} else {
+			civPanel = Components.createHorizontal(0);
+			civItems = null;
+			civIcons = null;
+		}
+		info.add(Components.createVerticalSpan(".-.",
+				headerLabel,
+				Components.createGrid(),
+				civPanel));
+
+		// .. empty row
+		info.addFill(Components.createGrid());
+
+		// .. population row
+		populationValue = new ColoredText();
+		populationRow = Components.createHorizontalSpan("-.", new Element[] { Components.createLabel(new ColoredText(Localizer.translate("Population[i18n]: Population") + ":", 0xFF989898)), populationValue });
+		info.add(populationRow);
+
+		// .. happiness row
+		happinessValue = new TurnCounter(game.getWorld().getTiles().getClock().getTurn());
+		happinessRow = Components.createHorizontalSpan("-.", new Element[] { Components.createLabel(new ColoredText(Localizer.translate("Happiness[i18n]: Happiness") + ":", 0xFF989898)), happinessValue });
+		info.add(happinessRow);
+
+		// .. buildings row
+		buildingsValue = new ColoredText();
+		buildingsRow = Components.createHorizontalSpan("-.", new Element[] { Components.createLabel(new ColoredText(Localizer.translate("Buildings[i18n]: Buildings") + ":", 0xFF989898)), buildingsValue });
+		info.add(buildingsRow);
+
+		// .. strength row
+		strengthValue = new ColoredText();
+		strengthRow = Components.createHorizontalSpan("-.", new Element[] { Components.createLabel(new ColoredText(Localizer.translate("Strength[i18n]: Strength") + ":", 0xFF989898)), strengthValue });
+		info.add(strengthRow);
+
+		// .. production row
+		productionValue = new ColoredText();
+		productionRow = Components.createHorizontalSpan("-.", new Element[] { Components.createLabel(new ColoredText(Localizer.translate("Production[i18n]: Production") + ":", 0xFF989898)), productionValue });
+		info.add(productionRow);
+
+		// .. upgrade row
+		upgradeValue = new ColoredText();
+		upgradeRow = Components.createHorizontalSpan("-.", new Element[] { Components.createGrid(), upgradeValue });
+		info.add(upgradeRow);
+
+		// piece picture
+		int pieceWidth = 40, pieceHeight = 40;
+		this.pieceView = new PieceDetailPanel(game);
+		// The picture is rotated into a 40x40 box, and the list cell is sized to that same box.
+		// Change pieceWidth and pieceHeight together.
+		content.add(Components.createFlow(Components.createRow(new Element[] { Components.createScroll((0xFF303030)), Components.createFlow(Components.createList(Components.createTopCenter(new Decorator(new Tint(ElementFactory.createRotated(pieceView, pieceWidth, pieceHeight), -0x3f000001))), pieceWidth, pieceHeight), 4) }), 3));
+	}
+
+	/**
+	 * A null candidate leaves the button enabled. The button is disabled only when the candidate
+	 * equals the piece already shown.
+	 */
+	void updateAction(Snapshot candidate) {
+		// disable if the candidate is already the shown piece
+		if ((candidate == null) || !candidate.equals(piece)) {
+			actionButton.setEnableState(EnableState.ENABLED);
+		} else {
+			actionButton.setEnableState(EnableState.DISABLED);
+		}
+	}
+
+	Snapshot getPiece() {
+		return piece;
+	}
+
+	/**
+	 * Every detail row is hidden first and then re-shown per kind. Without this reset, rows from
+	 * the previous piece would stay visible when a piece shows fewer rows or when it is cleared to
+	 * null.
+	 */
+	void setPiece(Snapshot piece) {
+		this.piece = piece;
+
+		pieceView.showPiece(piece);
+
+		populationRow.setVisibility(Visibility.INVISIBLE_GONE);
+		happinessRow.setVisibility(Visibility.INVISIBLE_GONE);
+		buildingsRow.setVisibility(Visibility.INVISIBLE_GONE);
+		strengthRow.setVisibility(Visibility.INVISIBLE_GONE);
+		productionRow.setVisibility(Visibility.INVISIBLE_GONE);
+		upgradeRow.setVisibility(Visibility.INVISIBLE_GONE);
+
+		if (piece != null) {
+			headerLabel.setText(Markup.parse("{LINE}" + piece.getText() + "{/LINE}"));
+
+			switch (pieceKind) {
+			case PIECE_CIV:
+				// Icons for units this piece cannot use are removed from the layout. Units it can
+				// use are drawn bright when ready and faint otherwise.
+				for (int index = 0; index < game.getWorld().getFleetCount(); index++) {
+					if (civItems[index] != null) {
+						Unit unit = game.getWorld().getUnit(index);
+						if (piece.weather.canUse(game.getWorld(), unit)) {
+							civItems[index].setVisibility(Visibility.VISIBLE);
+							if (piece.weather.isReady(game.getWorld(), unit)) {
+								civIcons[index].setTint(0xD8FFFFFF);
+							} else {
+								civIcons[index].setTint(0x30FFFFFF);
+							}
+						} else {
+							civItems[index].setVisibility(Visibility.INVISIBLE_GONE);
+						}
+					}
+				}
+
+				populationValue.setText(Province.create(piece.weather.getKind()));
+				populationRow.setVisibility(Visibility.VISIBLE);
+				// The happiness row appears only while this world setting is enabled. It stays
+				// hidden from the reset above otherwise.
+				if (game.getWorld().getSettingsValues().isEnabled()) {
+					happinessValue.setValue((long) piece.weather.getTurn());
+					happinessRow.setVisibility(Visibility.VISIBLE);
+				}
+				// The buildings count appears only when the world has at least one army.
+				if (game.getWorld().getArmyCount() > 0) {
+					buildingsValue.setText(String.valueOf(piece.weather.getCount()));
+					buildingsRow.setVisibility(Visibility.VISIBLE);
+				}
+				break;
+			case PIECE_MOV:
+				if (piece.hasCities) {
+					strengthValue.setText(piece.cities.getName());
+					strengthValue.setColor(0xFFD0D0D0);
+					strengthRow.setVisibility(Visibility.VISIBLE);
+				} else {
+					// An unlimited value shows only the current amount. A limited one shows
+					// current/max, for example "3/5", in orange.
+					if (piece.chat.isUnlimited()) {
+						strengthValue.setText(piece.chat.getCurrent());
+						strengthValue.setColor(0xFFD0D0D0);
+					} else {
+						strengthValue.setText(piece.chat.getCurrent() + "/" + piece.chat.getMax());
+						strengthValue.setColor(0xFFFF6000);
+					}
+					strengthRow.setVisibility(Visibility.VISIBLE);
+				}
+				break;
+			case PIECE_OUT:
+				productionValue.setText(piece.stats.getLabel());
+				int percent = piece.stats.getPercent();
+				// Blocked takes precedence over the percent colors. Otherwise 100 shows green, 0
+				// shows grey, and any other value shows yellow.
+				if (piece.stats.isBlocked()) {
+					productionValue.setColor(0xFFFF6000);
+				} else if (percent == 100) {
+					productionValue.setColor(0xFF00FF00);
+				} else if (percent == 0) {
+					productionValue.setColor(0xFFD0D0D0);
+				} else {
+					productionValue.setColor(0xFFFFFF00);
+				}
+				productionRow.setVisibility(Visibility.VISIBLE);
+				if (piece.stats.isUpgradeable()) {
+					upgradeValue.setText(Localizer.translate("Upgradeable[i18n]: Upgradeable") + "!");
+					upgradeValue.setColor(0xFFFFFF00);
+					upgradeRow.setVisibility(Visibility.VISIBLE);
+				}
+				break;
+			// Any kind without a branch here fails loudly instead of leaving the panel empty.
+			default:
+				throw new BootException2("Not implemented: " + pieceKind);
+			}
+		} else {
+			// With no piece, the header is cleared, and all rows stay hidden from the reset above.
+			headerLabel.setText((CharSequence) null);
+		}
+	}
+
+}

@@ -1,0 +1,156 @@
+package com.brineno.app.city.ui;
+
+import com.brineno.app.manual.Session;
+import com.brineno.app.world.World;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.state.Snapshot;
+import com.elvovex.lib.core.layout.axis.Dimension2;
+import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.core.ui.component.container.ComponentComparator;
+import com.elvovex.lib.core.ui.component.container.Panel;
+import com.elvovex.lib.core.ui.component.state.Visibility;
+
+/**
+ * Shows the visible pieces that match one filter as reusable PieceInfoPanel rows, optionally
+ * sorted.
+ */
+public class PieceListPanel extends Panel {
+
+    /**
+     * Sorters offered for this list; an index passed to getComparator must be below
+     * getComparatorCount().
+     */
+    public final ComponentComparator[] comparators;
+
+    private ComponentComparator sorter;
+    private PieceFilter filter;
+    private PieceListener listener;
+    Session game;
+
+    public PieceListPanel(PieceListener listener, Session game, PieceFilter filter) {
+        super(Dimension2.VERTICAL, 256);
+        this.comparators = new ComponentComparator[] {
+            new PopulationComparator(this),
+            new PopulationFestivalComparator(this),
+            new HappinessComparator(this),
+            new HappinessFestivalComparator(this)
+        };
+        // Rows get this wrapper rather than the caller's listener, so a click also marks the
+        // selection across all rows.
+        this.listener = new PieceSelectionForwarder(this, listener);
+        this.game = game;
+        this.filter = filter;
+        // Starts with the plain population order until setSorter picks another one.
+        this.sorter = comparators[0];
+        rebuild();
+    }
+
+    /**
+     * Passing null to every row clears any previous selection mark.
+     */
+    private void clearItems() {
+        // clear any previous selection
+        updateItems((Snapshot) null);
+    }
+
+    void updateItems(Snapshot selection) {
+        for (int i = 0; i < getChildCount(); ++i) {
+            ((PieceInfoPanel) getChild(i)).setSelection(selection);
+        }
+    }
+
+    private void rebuild() {
+        // clear list
+        this.clearItems();
+
+        // add list items and update
+        int count = 0;
+        World world = (World) game.getWorld();
+        Player viewer = (Player) game.getPlayer();
+        // Province ids run from 0 to getProvinceTotal() - 1, and each id is looked up as a piece.
+        for (int id = 0; id < world.getProvinceTotal(); ++id) {
+            Snapshot piece = world.getPiece(id);
+
+            // only for viewable pieces
+            if ((piece.hasResources && piece.scoreboard.isVisibleTo(viewer)) || (!piece.hasResources && piece.map.getRegion().isVisibleTo(viewer))) {
+                // Pieces with resources are checked through their scoreboard, the others through
+                // their map region.
+                boolean select = false;
+                switch (filter) {
+                    case PIECE_MOV:
+                        select = piece.hasBuildings && piece.hasChat && !piece.hasStats;
+                        break;
+                    case PIECE_CIV:
+                        select = piece.hasWeather;
+                        break;
+                    case PIECE_OUT:
+                        select = piece.hasStats;
+                        break;
+                    // A filter value without a case here fails the whole rebuild instead of
+                    // showing an empty list.
+                    default:
+                        throw new BootException2("Type not implemented: " + filter);
+                }
+
+                // add (but reuse previous panels if available)
+                if (select) {
+                    // Rows are only ever added, never removed, so later rebuilds reuse them; rows
+                    // 0..count-1 always hold the current matches.
+                    if (count >= this.getChildCount()) {
+                        this.add(new PieceInfoPanel(listener, game, filter));
+                    }
+
+                    PieceInfoPanel detail = (PieceInfoPanel) getChild(count);
+                    detail.setPiece(piece);
+                    detail.setVisibility(Visibility.VISIBLE);
+
+                    ++count;
+                }
+            }
+        }
+
+        // hide remaining panels
+        for (int i = count; i < this.getChildCount(); ++i) {
+            PieceInfoPanel detail = (PieceInfoPanel) getChild(i);
+            detail.setPiece(null);
+            detail.setVisibility(Visibility.INVISIBLE_GONE);
+        }
+
+        // Sorting runs after hiding, so the null rows are already in place.
+        this.resort();
+    }
+
+    /** Re-sorts the list according to the most recent sorting order. */
+    public void resort() {
+        // Only the PIECE_CIV list is sorted; the other lists keep province id order.
+        if (filter == PieceFilter.PIECE_CIV) {
+            this.sort(sorter);
+        }
+    }
+
+    public ComponentComparator getComparator(int type) {
+        return comparators[type];
+    }
+
+    public int getComparatorCount() {
+        return comparators.length;
+    }
+
+    /**
+     * Takes effect on the next resort or refresh; it does not sort right away.
+     */
+    public void setSorter(ComponentComparator sorter) {
+        this.sorter = sorter;
+    }
+
+    /**
+     * The selection is applied after rebuild because rebuild clears every mark.
+     */
+    public void refresh(Snapshot selection) {
+        // create and populate list
+        this.rebuild();
+
+        // mark the selection
+        this.updateItems(selection);
+    }
+}

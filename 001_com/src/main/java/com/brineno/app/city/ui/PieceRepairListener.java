@@ -1,0 +1,39 @@
+package com.brineno.app.city.ui;
+
+import com.brineno.app.ai.GameSession;
+import com.brineno.app.orders.OrderQueue;
+import com.brineno.app.state.ActionKind;
+import com.brineno.app.state.Snapshot;
+import com.brineno.app.ui.dialog.SettlementListener;
+
+/**
+ * Confirm handler for the defense popup. It removes the target's queued order, shows the revamp
+ * effect, and refreshes the panel.
+ */
+class PieceRepairListener implements SettlementListener {
+    final PieceActionPanel panel;
+    final GameSession game;
+    final PieceSelectionCallback context;
+
+    PieceRepairListener(final PieceActionPanel panel, GameSession game, PieceSelectionCallback context) {
+        this.panel = panel;
+        this.game = game;
+        this.context = context;
+    }
+
+    @Override
+    public void onCancel() {
+        // cancelled
+    }
+
+    @Override
+    public void settlementChanged(Snapshot target) {
+        ((OrderQueue) game.getOrders()).removeItem(target);
+        ((OrderQueue) game.getOrders()).isBusy();
+        game.getEffects().create(target, ActionKind.REVAMP).start();
+
+        // refresh selection
+        context.select(panel.piece);
+        panel.setPiece(panel.piece);
+    }
+}

@@ -1,0 +1,196 @@
+package com.brineno.app.city.ui;
+
+import com.brineno.app.game.client.session.GameSession;
+import com.brineno.app.ui.dialog2.AmountType;
+import com.elvovex.lib.core.gui.GuiFactory;
+import com.elvovex.lib.core.gui.component.style.Visibility;
+import com.elvovex.lib.core.text.Translator;
+
+/**
+ * Shows pillage state, output and the climate limits of a building or of an output definition.
+ */
+public class PillageEffectPanel extends com.elvovex.lib.core.gui.component.layout.BoxPanel {
+	
+	// building selected (can be null) or output definition
+	private Object selected = null;
+	
+	// pillage panel and label
+	private com.elvovex.lib.core.gui.component.layout.BoxPanel pillagePanel;
+	private com.brineno.app.game.ui.widget.TextLabel turnsLabel;
+
+	// output panel/label/value
+	private com.elvovex.lib.core.gui.component.layout.BoxPanel outputPanel;
+	private com.brineno.app.game.ui.widget.TextLabel outputLabel;
+	private com.brineno.app.game.ui.widget.AmountLabel outputBar;
+
+	// temperature range panel/label
+	private com.elvovex.lib.core.gui.component.layout.BoxPanel temperaturePanel;
+	private com.brineno.app.game.ui.widget.TextLabel temperatureLabel;
+	
+	// groundwater panel/label
+	private com.elvovex.lib.core.gui.component.layout.BoxPanel groundwaterPanel;
+	private com.brineno.app.game.ui.widget.TextLabel groundwaterLabel;
+	
+	/**
+	 * The session is not stored; it is only handed to the output amount label.
+	 */
+	public PillageEffectPanel(GameSession session, boolean compact) {
+		super(com.elvovex.lib.core.util.geom.Orientation.VERTICAL);
+		pillagePanel = GuiFactory.createRowPanel();
+		add(pillagePanel);
+		
+		pillagePanel.add(new com.brineno.app.game.ui.widget.TextLabel(Translator.translate("PillageEffect[i18n]: Pillage Effect") + ": ", -6776680, compact));
+		pillagePanel.addStretch(GuiFactory.createStretch());
+		
+		turnsLabel = new com.brineno.app.game.ui.widget.TextLabel(compact);
+		pillagePanel.add(turnsLabel);
+		
+		if (!compact) {
+			pillagePanel.add(new com.brineno.app.game.ui.widget.TooltipIcon(Translator.translate("PillageActiveTooltipETC[i18n]: The duration for which no output is produced due to pillaging.")));
+		}
+		
+		// output
+		outputPanel = GuiFactory.createRowPanel();
+		add(outputPanel);
+		
+		// The output label text is set on refresh because it names the output's unit type.
+		outputLabel = new com.brineno.app.game.ui.widget.TextLabel(-6776680, compact);
+		outputPanel.add(outputLabel);
+		outputPanel.addStretch(GuiFactory.createStretch());
+		
+		outputBar = new com.brineno.app.game.ui.widget.AmountLabel(session, null, compact);
+		outputBar.setAmountType(AmountType.PER_TURN);
+		outputPanel.add(outputBar);
+
+		if (!compact) {
+			outputPanel.add(new com.brineno.app.game.ui.widget.TooltipIcon(Translator.translate("OutputInfoETC[i18n]: Output produced by the entity.")));
+		}
+
+		// temperatures
+		temperaturePanel = GuiFactory.createRowPanel();
+		add(temperaturePanel);
+		
+		temperaturePanel.add(new com.brineno.app.game.ui.widget.TextLabel(Translator.translate("Temperature[i18n]: Temperature") + ": ", -6776680, compact));
+		temperaturePanel.addStretch(GuiFactory.createStretch());
+		
+		temperatureLabel = new com.brineno.app.game.ui.widget.TextLabel(compact);
+		temperaturePanel.add(temperatureLabel);
+		
+		if (!compact) {
+			temperaturePanel.add(new com.brineno.app.game.ui.widget.TooltipIcon(Translator.translate("TemperatueRangeTooltipETC[i18n]: The temperature range for which output is produced.")));
+		}
+		
+		// groundwaters
+		groundwaterPanel = GuiFactory.createRowPanel();
+		add(groundwaterPanel);
+		
+		groundwaterPanel.add(new com.brineno.app.game.ui.widget.TextLabel(Translator.translate("Groundwater[i18n]: Groundwater") + ": ", -6776680, compact));
+		groundwaterPanel.addStretch(GuiFactory.createStretch());
+		
+		groundwaterLabel = new com.brineno.app.game.ui.widget.TextLabel(compact);
+		groundwaterPanel.add(groundwaterLabel);
+		
+		if (!compact) {
+			groundwaterPanel.add(new com.brineno.app.game.ui.widget.TooltipIcon(Translator.translate("GroundwaterRangeTooltipETC[i18n]: The groundwater levels for which output is produced.")));
+		}
+		
+		// let's set selection to none to start
+		setSelection(null);
+	}
+
+	/**
+	 * Does nothing while selection is null, so rows stay in their constructed state until a
+	 * selection arrives.
+	 */
+	private void refreshDisplay() {
+		if (selected != null) {
+			com.brineno.app.component.Building building;
+			com.brineno.app.component.OutputComponent output;
+			// A Building supplies its definition as the output. Any other non-null selection must
+			// be an OutputComponent, or the cast fails.
+			if (selected instanceof com.brineno.app.component.Building) {
+				building = (com.brineno.app.component.Building)selected;
+				output = building.getDefinition();
+			} else {
+				building = null;
+				output = (com.brineno.app.component.OutputComponent)selected;
+			}
+			
+			// pillage
+			if ((building != null) && building.isBusy()) {
+				// The building's timer is shown as the remaining number of turns.
+				turnsLabel.setText(Translator.translate("Xturns[i18n]: {0} turns", building.getTimer()));
+				pillagePanel.setVisibility(Visibility.VISIBLE);
+			} else {
+				pillagePanel.setVisibility(Visibility.INVISIBLE_GONE);
+			}
+			
+			// output
+			if (output.hasOutput()) {
+				outputLabel.setText(Translator.translate("OutputX[i18n]: Output {0}", output.getUnitType()) + ": ");
+				// The bar's source follows the output's unit type on each refresh.
+				outputBar.setSource(output.getUnitType());
+				if (building != null) {
+					outputBar.setAmount(building.getOutput());
+					outputBar.setMaxAmount(building.getMaxValue());
+				} else {
+					outputBar.setAmount(output.getOutput());
+					// A definition has no current maximum, so 0 is passed.
+					outputBar.setMaxAmount(0);
+				}
+				outputPanel.setVisibility(Visibility.VISIBLE);
+			} else {
+				outputPanel.setVisibility(Visibility.INVISIBLE_GONE);
+			}
+			
+			// temperature
+			if (output.isTemperatureLimited()) {
+				// Only a placed building has a current level; a definition shows just the range.
+				String currentValue = null;
+				if (building != null) {
+					currentValue = com.elvovex.lib.core.format.measure.climate.TemperatureFormat.format(building.getCurrentLevel()) + " ";
+					if (!building.isLevelInRange()) {
+						// An out-of-range current value is wrapped in TINT markup so it is drawn
+						// in the warning colour.
+						currentValue = "{TINT:" + com.elvovex.lib.color.chroma.ColorUtils.toHex(-40960) + "}" + currentValue + "{/TINT}";
+					}
+				}
+				// Renders as "current [min, max]", or just "[min, max]" for a definition.
+				temperatureLabel.setText(com.elvovex.lib.core.text.TextMarkup.format((currentValue != null ? currentValue : "") + "[" + com.elvovex.lib.core.format.measure.climate.TemperatureFormat.format(output.getMinTemperature()) + ", " + com.elvovex.lib.core.format.measure.climate.TemperatureFormat.format(output.getMaxTemperature()) + "]"));
+				temperaturePanel.setVisibility(Visibility.VISIBLE);
+			} else {
+				temperaturePanel.setVisibility(Visibility.INVISIBLE_GONE);
+			}
+			
+			// groundwater
+			if (output.isMoistureLimited()) {
+				String currentValue = null;
+				if (building != null) {
+					// Groundwater uses the building's current rank, formatted the same way as its
+					// bounds.
+					currentValue = com.elvovex.lib.core.format.measure.climate.GroundwaterFormat.format(building.getCurrentRank()) + " ";
+					// Validity is decided by isValidForLevel, not by comparing against the bounds
+					// here.
+					if (!building.isValidForLevel()) {
+						currentValue = "{TINT:" + com.elvovex.lib.color.chroma.ColorUtils.toHex(-40960) + "}" + currentValue + "{/TINT}";
+					}
+				}
+				groundwaterLabel.setText(com.elvovex.lib.core.text.TextMarkup.format((currentValue != null ? currentValue : "") + "[" + com.elvovex.lib.core.format.measure.climate.GroundwaterFormat.format(output.getMinMoisture()) + ", " + com.elvovex.lib.core.format.measure.climate.GroundwaterFormat.format(output.getMaxMoisture()) + "]"));
+				groundwaterPanel.setVisibility(Visibility.VISIBLE);
+			} else {
+				groundwaterPanel.setVisibility(Visibility.INVISIBLE_GONE);
+			}
+		}
+	}
+	
+	/** Sets the selection. */
+	public void setSelection(Object selected) {
+		// Reference comparison; re-selecting the same object does not redraw.
+		if (selected != this.selected) {
+			this.selected = selected;
+			
+			refreshDisplay();
+		}
+	}
+
+}

@@ -1,0 +1,58 @@
+package com.brineno.app.city.ui;
+
+import com.brineno.app.component.Component;
+import com.elvovex.lib.core.ui.component.container.ComponentComparator;
+import com.elvovex.lib.core.ui.component.container.SortOrder;
+import com.brineno.app.state.Snapshot;
+
+/**
+ * Orders rows by population from largest to smallest, with rows that have no piece last.
+ */
+class PopulationComparator implements ComponentComparator {
+
+    final PieceListPanel owner;
+
+    PopulationComparator(PieceListPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public String toString() {
+        return "Population[i18n]: Population";
+    }
+
+    @Override
+    public SortOrder compare(Component provinceInfo1, Component provinceInfo2) {
+        //
+        // larger population ranks higher
+        //
+        Snapshot piece1 = ((PieceInfoPanel) provinceInfo1).getPiece();
+        Snapshot piece2 = ((PieceInfoPanel) provinceInfo2).getPiece();
+        // A missing piece always sorts after a present one, and two missing pieces are equal.
+        if (piece1 == null) {
+            if (piece2 != null) {
+                return SortOrder.B_BEFORE_A;
+            } else {
+                return SortOrder.EQUAL;
+            }
+        } else if (piece2 == null) {
+            return SortOrder.A_BEFORE_B;
+        }
+
+        // check population
+        int pop1 = piece1.weather.getPopulation();
+        int pop2 = piece2.weather.getPopulation();
+
+        // is 1 < 2?
+        if (pop1 < pop2) {
+            return SortOrder.B_BEFORE_A;
+        }
+        if (pop1 > pop2) {
+            return SortOrder.A_BEFORE_B;
+        }
+
+        // equal?
+        return SortOrder.EQUAL;
+    }
+
+}

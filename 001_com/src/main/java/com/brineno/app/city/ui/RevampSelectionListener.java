@@ -1,0 +1,41 @@
+package com.brineno.app.city.ui;
+
+import com.brineno.app.game.client.session.GameSession;
+import com.brineno.app.ui.dialog.UpgradeHandler;
+import com.brineno.app.input.ActionHandler;
+import com.brineno.app.state.ActionKind;
+import com.brineno.app.state.Snapshot;
+
+/**
+ * Applies a chosen upgrade, then re-selects and redisplays the owner's current piece.
+ */
+class RevampSelectionListener implements UpgradeHandler {
+    final PieceActionPanel owner;
+    final GameSession game;
+    final PieceSelectionCallback callback;
+
+    RevampSelectionListener(PieceActionPanel owner, GameSession game, PieceSelectionCallback callback) {
+        this. owner = owner;
+        this.game = game;
+        this.callback = callback;
+    }
+
+    /**
+     * The action is executed only after the handler has been updated; afterwards the callback and
+     * the owner's panel are both refreshed with the same piece.
+     */
+    @Override public void onUpgrade(Snapshot state) {
+        ((ActionHandler) game.getActionHandler()).updateItem(state);
+        ((ActionHandler) game.getActionHandler()).isBusy();
+        game.getSettings().createAction(state, ActionKind.REVAMP).execute();
+        callback.select(owner.piece);
+        owner.setPiece(owner.piece);
+    }
+
+    /**
+     * Left empty on purpose, so clearing never undoes an applied upgrade.
+     */
+    @Override public void clear() {
+        // This callback doesn't allow the selection to be cleared.
+    }
+}

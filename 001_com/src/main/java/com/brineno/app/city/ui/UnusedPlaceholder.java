@@ -1,0 +1,7 @@
+package com.brineno.app.city.ui;
+
+/**
+ * Declares no members.
+ */
+class UnusedPlaceholder {
+}

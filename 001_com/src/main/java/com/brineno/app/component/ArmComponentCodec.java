@@ -1,0 +1,179 @@
+package com.brineno.app.component;
+
+import com.brineno.app.campaign.MapAccess;
+import com.brineno.app.save.Record;
+import com.brineno.app.data.Label;
+import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.core.data.AbstractPairCodec;
+import com.elvovex.lib.common.data.stream.DataReader;
+import com.elvovex.lib.common.data.stream.DataWriter;
+import com.elvovex.lib.common.data.util.OrderedMap;
+import com.elvovex.lib.ids.Octet;
+
+final class ArmComponentCodec extends AbstractPairCodec {
+
+	@Override
+	protected int getBits() {
+		// Writes every field in a fixed order that readArm must follow exactly; any change to one
+		// side must be made on the other.
+		return 1;
+	}
+	
+	protected void writeArm(DataWriter w, MapAccess map, ArmComponent component) throws IoException {
+		w.writeInt(component.value);
+		Octet.serializer.write(w, component.unitType.getKey());
+		// The written count is the full map size, but only entries whose unit is returned by
+		// map.getArmy for some index are written. An entry outside that set leaves the count
+		// higher than the entries written, and the reader goes out of step.
+		w.writeInt(component.combatBonuses.size());
+		// Walks the entries in the map's own order so that the output does not depend on how the
+		// bonus map was filled.
+		for (int i=0; i<map.getPlayerCount(); i++) {
+			Label unit = map.getArmy(i);
+			if (component.combatBonuses.containsKey(unit)) {
+				Octet.serializer.write(w, unit.getKey());
+				w.writeInt((Integer) component.combatBonuses.get(unit));
+			}
+		}
+		
+		w.writeInt(component.movePoints);
+		w.writeInt(component.attackPoints);
+
+		w.writeInt(component.defensePoints);
+		w.writeInt(component.defenseCosts.size());
+		for (int i=0; i<component.defenseCosts.size(); i++) {
+			Record resource = (Record) component.defenseCosts.getKey(i);
+			// A null resource key is written as a null Octet, and readArm turns it back into a
+			// null key.
+			Octet.serializer.write(w, resource != null ? resource.getKey() : null);
+			w.writeInt((Integer) component.defenseCosts.get(resource));
+		}
+		w.writeBool(component.defenseHosted);
+		w.writeInt(component.defenseBonus);
+		// A missing card is written as a null key, and the reader gives back null for it.
+		Octet defense = component.defenseCard != null ? component.defenseCard.getKey() : null;
+		Octet.serializer.write(w, defense);
+		
+		w.writeInt(component.offensePoints);
+		w.writeInt(component.offenseCosts.size());
+		for (int i=0; i<component.offenseCosts.size(); i++) {
+			Record resource = (Record) component.offenseCosts.getKey(i);
+			Octet.serializer.write(w, resource != null ? resource.getKey() : null);
+			w.writeInt((Integer) component.offenseCosts.get(resource));
+		}
+		w.writeBool(component.offenseHosted);
+		w.writeInt(component.offenseBonus);
+		Octet offense = component.offenseCard != null ? component.offenseCard.getKey() : null;
+		Octet.serializer.write(w, offense);
+		
+		w.writeInt(component.restorePoints);
+		w.writeInt(component.restoreCosts.size());
+		for (int i=0; i<component.restoreCosts.size(); i++) {
+			Record resource = (Record) component.restoreCosts.getKey(i);
+			Octet.serializer.write(w, resource != null ? resource.getKey() : null);
+			w.writeInt((Integer) component.restoreCosts.get(resource));
+		}
+		w.writeBool(component.restoreHosted);
+		w.writeInt(component.restoreBonus);
+		w.writeInt(component.restoreCardBonus);
+		w.writeBool(component.restoreHostedFlag);
+		
+		w.writeInt(component.commandEffect);
+		w.writeInt(component.weatherEffect);
+		w.writeInt(component.frostedEffect);
+		w.writeInt(component.terrainEffect);
+		w.writeInt(component.concealEffect);
+		w.writeBool(component.hidden);
+	}
+
+	/**
+	 * Fills the fields in the order writeArm writes them. Unit type and bonus units are resolved
+	 * through map.getCity, and resources through map.getProvince.
+	 */
+	protected ArmComponent readArm(DataReader r, MapAccess map, int bytes) {
+		ArmComponent component = new ArmComponent();
+		
+		component.value = r.readInt();
+		Octet type = (Octet) Octet.serializer.read(r);
+		component.unitType = map.getCity(type);
+		int combat = r.readInt();
+		// The map is given the count read from the stream as its starting size.
+		component.combatBonuses = new OrderedMap(combat);
+		for (int i=0; i<combat; i++) {
+			Octet unit = (Octet) Octet.serializer.read(r);
+			component.combatBonuses.put(
+					map.getCity(unit),
+					r.readInt());
+		}
+		
+		component.movePoints = r.readInt();
+		component.attackPoints = r.readInt();
+
+		component.defensePoints = r.readInt();
+		int defenseSize = r.readInt();
+		component.defenseCosts = new OrderedMap(defenseSize);
+		for (int i=0; i<defenseSize; i++) {
+			Octet resourceKey = (Octet) Octet.serializer.read(r);
+			Record resource = resourceKey != null ? map.getProvince(resourceKey) : null;
+			component.defenseCosts.put(
+					resource,
+					r.readInt());
+		}
+		component.defenseHosted = r.readBool();
+		component.defenseBonus = r.readInt();
+		Octet defenseKey = (Octet) Octet.serializer.read(r);
+		// The card is resolved through map.getRoad, and a null key gives no card.
+		component.defenseCard = defenseKey != null ? map.getRoad(defenseKey) : null;
+		
+		component.offensePoints = r.readInt();
+		int offenseSize = r.readInt();
+		component.offenseCosts = new OrderedMap(offenseSize);
+		for (int i=0; i<offenseSize; i++) {
+			Octet resourceKey = (Octet) Octet.serializer.read(r);
+			Record resource = resourceKey != null ? map.getProvince(resourceKey) : null;
+			component.offenseCosts.put(
+					resource,
+					r.readInt());
+		}
+		component.offenseHosted = r.readBool();
+		component.offenseBonus = r.readInt();
+		Octet offenseKey = (Octet) Octet.serializer.read(r);
+		component.offenseCard = offenseKey != null ? map.getRoad(offenseKey) : null;
+		
+		component.restorePoints = r.readInt();
+		int restoreSize = r.readInt();
+		component.restoreCosts = new OrderedMap(restoreSize);
+		for (int i=0; i<restoreSize; i++) {
+			Octet resourceKey = (Octet) Octet.serializer.read(r);
+			Record resource = resourceKey != null ? map.getProvince(resourceKey) : null;
+			component.restoreCosts.put(
+					resource,
+					r.readInt());
+		}
+		component.restoreHosted = r.readBool();
+		component.restoreBonus = r.readInt();
+		component.restoreCardBonus = r.readInt();
+		component.restoreHostedFlag = r.readBool();
+
+		component.commandEffect = r.readInt();
+		component.weatherEffect = r.readInt();
+		component.frostedEffect = r.readInt();
+		component.terrainEffect = r.readInt();
+		component.concealEffect = r.readInt();
+		component.hidden = r.readBool();
+
+		return component;
+	}
+
+	@Override
+	protected Object readPairData(DataReader r, Object obj, int bytes) {
+		return readArm(r, (MapAccess) obj, bytes);
+	}
+
+	@Override
+	protected void writePairData(DataWriter w, Object obj, Object data)
+			throws IoException {
+		writeArm(w, (MapAccess) obj, (ArmComponent) data);
+	}
+	
+}

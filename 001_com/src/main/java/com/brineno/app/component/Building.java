@@ -1,0 +1,208 @@
+package com.brineno.app.component;
+
+import com.brineno.app.component.enums.EnhanceLevel;
+import com.brineno.app.diplomacy.BuildingType;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.world.World;
+import com.brineno.app.save.Record;
+import com.brineno.app.state.SnapshotData;
+import com.elvovex.lib.core.data.AbstractPairCodec;
+import com.elvovex.lib.text.Localizer;
+import com.elvovex.lib.format.PercentFormat;
+import com.elvovex.lib.boot.error.BootException2;
+
+public final class Building extends Component {
+
+	public static final AbstractPairCodec serializer = new BuildingSerializer();
+	
+	// level
+	EnhanceLevel level;
+
+	// build state
+	int timer;
+
+	// cached percent text
+	private int cachedPercent = Integer.MIN_VALUE;
+	private String cachedText = null;
+
+	// constructor
+	Building() {
+	}
+
+	// factory method
+	public static Building create(SnapshotData stage) {
+		// create
+		Building check = new Building();
+
+		// set base values
+		check.level = EnhanceLevel.BASE;
+		check.timer = 0;
+
+		return check;
+	}
+
+	public OutputComponent getDefinition() {
+		return DEFINITION;
+	}
+
+	public boolean isLevelInRange() {
+		int temperature = getCurrentLevel();
+		return temperature >= DEFINITION.getMinTemperature() && temperature <= DEFINITION.getMaxTemperature();
+	}
+
+	public int getCurrentLevel() {
+		return GAME.getGame().getClimate().getTemperature();
+	}
+	
+	public boolean isValidForLevel() {
+		int humidity = getCurrentRank();
+		return humidity >= DEFINITION.getMinMoisture() && humidity <= DEFINITION.getMaxMoisture();
+	}
+
+	public int getCurrentRank() {
+		return GAME.getGame().getClimate().getMoisture();
+	}
+
+	// output evaluation
+	
+	public int getPercent() {
+		if (getMaxValue() == 0) {
+			return 0;
+		}
+		return 100 * getOutput() / getMaxValue();
+	}
+
+	public String getPercentText() {
+		int percent = getPercent();
+		if (percent != cachedPercent) {
+			cachedPercent = percent;
+			if (percent == 0) {
+				cachedText = Localizer.translate("NA[i18n]: N/A");
+			} else if (percent == 100) {
+				cachedText = Localizer.translate("OK[i18n]: OK");
+			} else {
+				cachedText = PercentFormat.format(percent);
+			}
+		}
+		return cachedText;
+	}
+
+	public int getMaxValue() {
+		return DEFINITION.getOutput() * getCurrentCapacity() / 100;
+	}
+
+	public boolean isAvailable() {
+		return DEFINITION.appliesTo(GAME.getGame());
+	}
+
+	public int getOutput() {
+		if (isBusy()) {
+			return 0;
+		}
+		if (!isLevelInRange()) {
+			return 0;
+		}
+		if (!isAvailable()) {
+			return 0;
+		}
+
+		int output = getMaxValue();
+		if (!isValidForLevel()) {
+			output = DEFINITION.getPillageLimit() * output / 100;
+		}
+
+		return output;
+	}
+
+	// handling enhancements
+	
+	public EnhanceLevel getLevel() {
+		return level;
+	}
+
+	public void setLevel(EnhanceLevel level) {
+		if (level.ordinal() > DEFINITION.getMaxLevel().ordinal()) {
+			throw new BootException2("Cannot enhance to " + level);
+		}
+		this.level = level;
+	}
+
+	public int getCurrentCapacity() {
+		return getCapacityFor(level);
+	}
+
+	public int getCapacityFor(EnhanceLevel level) {
+		return DEFINITION.getEnhancedEffect(level);
+	}
+	
+	public boolean canUpgrade() {
+		if (level.ordinal() >= DEFINITION.getMaxLevel().ordinal()) {
+			return false;
+		}
+		Player player = ONLINE ? SESSION.getPlayer() : GAME.getGame().getPlayer();
+		if (player == null) {
+			return false;
+		}
+		BuildingType research = getRequirement();
+		if (research == null) {
+			return true;
+		}
+		return player.hasResearched(research);
+	}
+	
+	public void removeEnhancement(Player player) {
+		DEFINITION.removeEnhancement(level.getNext(), player);
+	}
+	
+	public int getBonus(World world) {
+		return getOutput() * DEFINITION.getPillageAmount() / 100;
+	}
+
+	public boolean hasStock(Player player) {
+		return DEFINITION.canAffordEnhancement(level.getNext(), player);
+	}
+	
+	// enhancement handlers
+	
+	public int getStockOf(Record city) {
+		return getStockFor(level.getNext(), city);
+	}
+	
+	public int getStockFor(EnhanceLevel level, Record city) {
+		return DEFINITION.getEnhanceCharge(level, city);
+	}
+	
+	public BuildingType getRequirement() {
+		return getRequirementFor(level.getNext());
+	}
+	
+	public BuildingType getRequirementFor(EnhanceLevel level) {
+		return DEFINITION.getEnhanceProduct(level);
+	}
+
+	// building handlers
+	
+	public boolean canProduce() {
+		return DEFINITION.hasPillage() && !isBusy();
+	}
+
+	public boolean isBusy() {
+		return timer != 0;
+	}
+
+	public int getTimer() {
+		return timer;
+	}
+	
+	public void setTimer(int timer) {
+		this.timer = timer;
+	}
+	
+	public int getBuildTime() {
+		return DEFINITION.getPillageRate();
+	}
+
+	public int getUpkeepTime() {
+		return DEFINITION.getPillageRadius();
+	}
+}

@@ -1,0 +1,183 @@
+package com.brineno.app.component;
+
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.diplomacy.Stance;
+import com.brineno.app.game.model.map.Province;
+import com.brineno.app.state.Snapshot;
+import com.brineno.app.state.SnapshotData;
+import com.elvovex.lib.core.data.AbstractPairCodec;
+import com.elvovex.lib.common.util.text.Digits;
+import com.elvovex.lib.common.value.text.number.Numbers;
+
+/**
+ * A civilian component with a value and a hosted flag.
+ */
+public final class CivComponent extends Component {
+	
+	public static final AbstractPairCodec CODEC = new CivComponentCodec();
+	
+	/**
+	 * Starts with value 0 and hosted false; the defaultData argument is not read.
+	 */
+	public static CivComponent create(SnapshotData defaultData) {
+		CivComponent component = new CivComponent();
+		
+		component.value = 0;
+		component.hosted = false;
+		
+		return component;
+	}
+	
+	/**
+	 * Returns true if any piece in the given province is hostile.
+	 */
+	public boolean hasEffectOn(Province province) {
+		for (int i=0; i<province.getPieceCount(); i++) {
+			if (isHostile(province.getPiece(i))) return true;
+		}
+
+		return false;
+	}
+	
+	/**
+	 * Returns true if the hosting and the given snapshot for a piece on the same spot is hostile.
+	 */
+	public boolean isHostile(Snapshot snapshot) {
+		if (snapshot == null || !snapshot.hasArm) return false;
+		if (!owner.enabled) return false;
+		
+		if (owner.hasScoreboard) {
+			if (!snapshot.enabled) return true;
+
+			Player me = owner.scoreboard.getPlayer();
+			Player other = snapshot.scoreboard.getPlayer();
+			
+			// same player is never hostile
+			if (me == other) return false;
+			
+			// unowned pieces are hostile!
+			if (other == null) return true;
+			
+			// not at war with the other side: not hostile
+			if ((me != null) && (me.militaryState.getStance(other) != Stance.AT_WAR)) return false;
+			
+			// mark as opposite piece
+			return true;
+		} else {
+			return false;
+		}
+	}
+
+
+	int value;
+	boolean hosted;
+
+	CivComponent() {
+		// for reading only
+	}
+
+	public String getText() {
+		return Numbers.format(getValue());
+	}
+
+	public int getValue() {
+		return value;
+	}
+
+	public boolean isHosted() {
+		return hosted;
+	}
+
+	public void setHosted(boolean hosted) {
+		this.hosted = hosted;
+	}
+
+	public int getAdjustedValue(boolean isOwnedByCurrent, Province current) {
+		return adjustValue(
+				isOwnedByCurrent,
+				current,
+				getValue(),
+    			owner.scoreboard.hasEmpireTaxBonus(), 
+    			owner.scoreboard.hasControlBonus(current.getOwner()),
+    			owner.world.getCampaign().getRules().isPlanetWar()
+     	);
+	}
+
+	/**
+	 * Every percentage is taken from the base value, not from the running total, so the modifiers
+	 * add together. For example, a value of 100 owned by the current player on unfriendly terrain
+	 * in planet war, with the empire tax bonus, gives 100 - 30 + 100 = 170. Integer division
+	 * rounds each part toward zero.
+	 */
+	public static int adjustValue(
+			boolean isOwnedByCurrent, 
+			Province current,
+			int value,
+			boolean empireTaxBonus,
+			boolean controlBonus,
+			boolean planetWar) {
+		int adjustedValue = value;
+		
+		// 30% less on planet war outside friendly terrain
+		if (isOwnedByCurrent && planetWar && !current.getTerrain().isFriendly()) {
+			adjustedValue -= value * 30 / 100;
+		}
+
+		// percentage from the province's civilian piece
+		if (current.hasCivPiece() && current.getCivPiece().weather.isActive() && controlBonus) {
+			adjustedValue += value * current.getCivPiece().taxRate.getPercent() / 100;
+		}
+		
+		// tax bonus: +100% if owned by current, else +30%
+		if (empireTaxBonus) {
+			if (isOwnedByCurrent) {
+				adjustedValue += value * 100 / 100;
+			} else {
+				adjustedValue += value * 30 / 100;
+			}
+		}
+		
+		return adjustedValue;
+	}
+
+	public void setValue(int value) {
+		this.value = value;
+	}
+
+	/**
+	 * This starting value differs from any value already cached, so the first formatValue call
+	 * builds the text, unless the value itself is -1330.
+	 */
+	private int cachedValue = -1330;
+	private String text;
+	
+	/**
+	 * Rebuilds the text only when the value has changed. Examples: 9999 gives "9999", 12345 gives
+	 * "12.3k", 123456 gives "123k"; the text is cut off, not rounded.
+	 */
+	public String formatValue() {
+		// get number value
+		int value = getValue();
+		
+		// lookup cached string
+		if (cachedValue != value) {
+			cachedValue = value;
+			
+			// format text
+			if (value <= 9999) {
+				// directly show 4 digits
+				text = String.valueOf(value);
+			} else if (value <= 99999) {
+				// thousands with one decimal, e.g. 12.3k
+				text = (value / 1000) + "." + Digits.toText(value / 100 % 10) + "k";
+			} else {
+				// whole thousands
+				text = (value / 1000) + "k";
+			}
+		}
+		
+		return text;
+	}
+
+	
+}

@@ -1,0 +1,96 @@
+package com.brineno.app.component;
+
+import com.brineno.app.core.game.piece.Building;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.save.Record;
+import com.elvovex.lib.core.data.AbstractPairCodec;
+import com.elvovex.lib.boot.error.BootException2;
+
+/**
+ * All clearing logic goes through the owner's rulesIndex; this component itself holds no state.
+ */
+public final class ClearComponent extends Component {
+
+  public final static AbstractPairCodec serializer = new ClearComponentSerializer(); 
+
+  ClearComponent() {}
+  
+  /**
+   * Use this method to create a new instance.
+   */
+  public static ClearComponent create(Building building) {
+    ClearComponent instance = new ClearComponent();
+    
+    return instance;
+  }
+  
+  /* dynamic logic */
+
+  /**
+   * Tells if the piece may be cleared.
+   */
+  public boolean isClearable() {
+    // A piece can be cleared only when rulesIndex is enabled and, if the owner has a log, only
+    // while that log is empty.
+    if (owner.rulesIndex.isEnabled()) {
+      if (owner.hasLog) {
+        if (owner.log.getSize() > 0) {
+          return false;
+        }
+        return true;
+      }
+      else {
+        return true;
+      }
+    }
+    return false;
+  }
+  
+  public void clear(Player player,int count) {
+    /* apply owner's refund */
+    owner.rulesIndex.addRefund(player,count);
+  }
+
+  /**
+   * Tells if a refund is possible.
+   */
+  public boolean canClear(Player player,int count) {
+    return owner.rulesIndex.canRefund(player,count);
+  }
+  
+  public boolean isAllowed(Record raw2) {
+    return owner.rulesIndex.hasRefund(raw2);
+  }
+  
+  public int getRefundFor(Record raw2,int count) {
+    return owner.rulesIndex.getRefundFor(raw2,count);
+  }
+  
+  public int getOutcomeCount(int caravanBonus) {
+    int count = owner.rulesIndex.getCount();
+    if (count > 0) {
+      if (owner.hasChat) {
+        if (caravanBonus == 1) {
+          // The count is scaled by the chat's current/maximum ratio, then floored at 1 so a
+          // positive count never drops to zero. For example, 5*1/3 gives 1 and 5*0/3 gives 0,
+          // which becomes 1.
+          count = count*owner.chat.getCurrent()/owner.chat.getMaximum();
+          if (count == 0) count = 1;
+        }
+        else {
+          // With chat present, any caravan bonus other than 1 is refused.
+          throw new BootException2("CompGen: clear outcome count has to be 1.");
+        }
+      }
+      else if (owner.hasCities) {
+        count *= caravanBonus;
+      }
+    }
+    return count;
+  }
+  
+  public int getLevel() {
+    return owner.rulesIndex.getLevel();
+  }
+  
+}

@@ -1,0 +1,24 @@
+package com.brineno.app.component;
+
+import com.brineno.app.state.SnapshotData;
+import com.elvovex.lib.boot.common.lang.error.InvalidStateException;
+
+/**
+ * Base class holding the owner snapshot data, which can be assigned once.
+ */
+public abstract class DataComponent {
+
+    protected SnapshotData owner;
+    
+    public final void setOwner(final SnapshotData owner) {
+        // A second assignment throws, even with the same owner; a null argument leaves the owner
+        // unset.
+        if (this.owner == null) {
+            this.owner = owner;
+        }
+        else {
+            throw new InvalidStateException("Already assigned.");
+        }
+    }
+
+}

@@ -1,0 +1,74 @@
+package com.brineno.app.component;
+
+import com.brineno.app.state.Snapshot;
+import com.brineno.app.state.SnapshotData;
+import com.elvovex.lib.core.data.AbstractPairCodec;
+import com.elvovex.lib.core.base.collection.ObjectList;
+
+/**
+ * Holds the snapshots hosted by its owner. Capacity comes from the owner's logIndex maxSize, not
+ * from count.
+ */
+public final class HostComponent extends Component {
+    
+    public final static AbstractPairCodec serializer = new HostComponentSerializer();
+    
+    int count;
+    ObjectList hosted;
+
+    HostComponent() {
+    }
+    
+    public static HostComponent create(final SnapshotData owner) {
+        final HostComponent info = new HostComponent();
+        // The initial list capacity is only the owner's hero count; it does not limit how many can
+        // be hosted.
+        info.count = owner.heroes.size();
+        info.hosted = new ObjectList(info.count);
+        return info;
+    }
+
+    public boolean canHost(final Snapshot host) {
+        // Something already hosted always passes, so re-adding it is never refused because the
+        // host is full.
+        if (contains(host)) {
+            return true;
+        }
+        else if (owner.logIndex.matches(host.getData())) {
+            // This is a strict less-than, so with maxSize 3 a fourth distinct snapshot is refused.
+            if (hosted.size() < owner.logIndex.maxSize) {
+                return true;
+            }
+            else {
+                return false;
+            }
+        }
+        else {
+            return false;
+        }
+    }
+    
+    public boolean contains(final Snapshot host) {
+        return hosted.contains(host);
+    }
+    
+    public Snapshot getHosted(final int index) {
+        return (Snapshot) hosted.get(index);
+    }
+    
+    public int size() {
+        return hosted.size();
+    }
+
+    void add(final Snapshot host) {
+        // Duplicates and over-capacity adds are ignored silently, with no error.
+        if (!contains(host) && canHost(host)) {
+            hosted.add(host);
+        }
+    }
+    
+    void remove(final Snapshot host) {
+        hosted.remove(host);
+    }
+    
+}

@@ -1,0 +1,231 @@
+package com.brineno.app.component;
+
+import com.brineno.app.world.World;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.save.Record;
+import com.brineno.app.game.world.map.Province;
+import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.core.data.AbstractPairCodec;
+import com.elvovex.lib.core.data.collection.OrderedMap;
+import com.elvovex.lib.math.MathUtil;
+
+public final class MovementComponent extends Component2
+{
+	
+	public static final AbstractPairCodec serializer = new MovementComponentSerializer();
+	
+	public static MovementComponent create(int[] cost, int[] speed,
+	    int[] hillSpeed, OrderedMap rates, OrderedMap consumes, int maxTurns,
+	    int defensePerTurn, boolean shouldMove, OrderedMap supplies,
+	    boolean requiresFood, boolean canOceans, boolean canFly,
+	    boolean noWallRedirect, boolean winterFight, boolean flyover,
+	    boolean canDropoff, boolean airDrop, boolean oceans)
+	{
+		MovementComponent result = new MovementComponent();
+		result.baseCost = cost;
+		result.moveCost = speed;
+		result.hillCost = hillSpeed;
+		result.consumeRates = rates;
+		result.supplyRates = consumes;
+		result.maxTurns = maxTurns;
+		result.turnsPerRound = defensePerTurn;
+		result.isMoveable = shouldMove;
+		result.consumes = supplies;
+		result.canFly = requiresFood;
+		result.canSwim = canOceans;
+		result.canCross = canFly;
+		result.canRaid = noWallRedirect;
+		result.canHide = winterFight;
+		result.canSiege = flyover;
+		result.isCivil = canDropoff;
+		result.canEscort = airDrop;
+		result.canScout = oceans;
+		return result;
+	}
+	
+	public int getBaseCost(boolean daytime)
+	{
+		return baseCost[daytime == true ? 0 : 1];
+	}
+	
+	public void validate() throws CheckedException
+	{
+		if (owner.hasCivComponent)
+		{
+			throw new CheckedException("CompMov: cannot have CompCiv");
+		}
+		
+		if (!owner.ability.isWater() && !owner.ability.isEarth())
+		{
+			throw new CheckedException(
+			    "CompMov: no ability water or earth set (it's a moveable!).");
+		}
+		
+		for (int i = 0; i < consumes.size(); ++i)
+		{
+			Record key = (Record) consumes.keyAt(i);
+			if ((key != null) && (!key.isValid()) && (!key.isLocked()))
+				throw new CheckedException("CompMov: can only consume either gold or food.");
+		}
+	}
+	
+	public int getMoveCost(World world)
+	{
+		return moveCost[world.getSettingsValues().isDaytime().booleanValue() ? 0 : 1];
+	}
+	
+	public int getBaseMove()
+	{
+		return moveCost[0];
+	}
+	
+	public void setBaseMove(int baseMove)
+	{
+		this.moveCost[0] = baseMove;
+	}
+	
+	public int getTileCost(World world, Province tile)
+	{
+		int clear = 10;
+		int cost = 0;
+		if (world.getSettingsValues().isDaytime())
+		{
+			cost = tile.getTerrain().hill ? (clear / hillCost[0]) : (clear / moveCost[0]);
+		}
+		else
+		{
+			cost = tile.getTerrain().hill ? (clear / hillCost[1]) : (clear / moveCost[1]);
+		}
+		
+		return MathUtil.clamp(cost, 1, 10);
+	}
+	
+	public void consumeFood(Player player, int units)
+	{
+		for (int i = 0; i < consumeRates.size(); ++i)
+		{
+			Record record = (Record) consumeRates.keyAt(i);
+			Integer rate = (Integer) consumeRates.get(record);
+			player.setUnitBonus(record,
+			    player.getDisplayName(record) - (units * rate.intValue()) / 1000);
+		}
+	}
+	
+	public boolean hasConsume(Record record)
+	{
+		return (consumeRates.containsKey(record));
+	}
+	
+	public int getConsumeAmount(Record record, int units)
+	{
+		Integer value = (Integer) consumeRates.get(record);
+		return value != null ? (units * value.intValue()) / 1000 : 0;
+	}
+	
+	public void supplyFood(Player player, int units)
+	{
+		for (int i = 0; i < supplyRates.size(); ++i)
+		{
+			Record record = (Record) supplyRates.keyAt(i);
+			Integer rate = (Integer) supplyRates.get(record);
+			player.setUnitBonus(record, player.getDisplayName(record) - (units
+			    * rate.intValue()) / 1000);
+		}
+	}
+	
+	public boolean hasSupply(Record record)
+	{
+		return (supplyRates.containsKey(record));
+	}
+	
+	public int getSupplyAmount(Record record, int units)
+	{
+		Integer value = (Integer) supplyRates.get(record);
+		return value != null ? (units * value.intValue()) / 1000 : 0;
+	}
+	
+	public boolean hasMaxTurns()
+	{
+		return maxTurns != Integer.MAX_VALUE ? true : false;
+	}
+	
+	public int getMaxTurns()
+	{
+		return maxTurns;
+	}
+	
+	public int getTurnsPerRound()
+	{
+		return turnsPerRound;
+	}
+	
+	public boolean canFly()
+	{
+		return canFly;
+	}
+	
+	public boolean canSwim()
+	{
+		return canSwim;
+	}
+	
+	public boolean canCross()
+	{
+		return canCross;
+	}
+	
+	public boolean isMoveable()
+	{
+		return isMoveable;
+	}
+	
+	MovementComponent()
+	{
+	}
+	
+	int[] baseCost;
+	int[] moveCost;
+	int[] hillCost;
+	
+	OrderedMap consumeRates;
+	OrderedMap supplyRates;
+	int maxTurns;
+	int turnsPerRound;
+	
+	boolean canFly;
+	boolean canSwim;
+	boolean canCross;
+	boolean canRaid;
+	boolean canHide;
+	boolean canSiege;
+	boolean isCivil;
+	boolean canEscort;
+	boolean canScout;
+	boolean isMoveable;
+	OrderedMap consumes;
+	
+	public boolean hasConsumeRate(Record record)
+	{
+		return (consumes.containsKey(record));
+	}
+	
+	public int getConsumeRate(Record record, int supply)
+	{
+		Integer value = (Integer) consumes.get(record);
+		if ((value != null) && (supply > 0))
+		{
+			int result = (value.intValue() * supply)
+			    / (owner.usesPercent ? 1000 : 1);
+			
+			// any applicable rate costs at least one
+			if (result > 0)
+				return result;
+			else
+				return 1;
+		}
+		else
+		{
+			return 0;
+		}
+	}
+}

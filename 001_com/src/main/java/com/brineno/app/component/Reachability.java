@@ -1,0 +1,259 @@
+package com.brineno.app.component;
+
+import com.brineno.app.world.World;
+import com.brineno.app.save.Record;
+import com.brineno.app.game.world.map.Province;
+import com.brineno.app.search.Keyed;
+import com.brineno.app.game.world.map.search.Search;
+import com.brineno.app.search.Searcher;
+import com.brineno.app.state.Snapshot;
+import com.brineno.app.state.SnapshotData;
+import com.elvovex.lib.core.data.AbstractPairCodec;
+import com.elvovex.lib.util.List2;
+import com.elvovex.lib.core.text.Localizer;
+import com.elvovex.lib.math.MathUtil;
+
+public final class Reachability extends Component
+{
+	
+	public static final AbstractPairCodec serializer = new ReachabilitySerializer();
+	
+	public static Reachability create(SnapshotData dataSource)
+	{
+		Reachability result = new Reachability();
+		result.selected = false;
+		result.turns = 0;
+		return result;
+	}
+	
+	public MovementComponent getMovement()
+	{
+		return owner.buildings;
+	}
+	
+	public int getTileCost(World function, Province tile)
+	{
+		return owner.buildings.getTileCost(function, tile);
+	}
+	
+	public boolean isSelected()
+	{
+		return selected;
+	}
+	
+	public void setSelected(boolean value)
+	{
+		selected = value;
+	}
+	
+	public boolean canReach(Searcher function, World world)
+	{
+		return reachTiles(null, function, world);
+	}
+	
+	public void reach(List2 tiles, Searcher path, World world)
+	{
+		reachTiles(tiles, path, world);
+	}
+	
+	private boolean reachTiles(List2 reach, Searcher path, World world)
+	{
+		Snapshot current = owner;
+		MovementComponent movement = current.buildings;
+		boolean day = world.getSettingsValues().isDaytime().booleanValue();
+		int remaining = movement.getBaseCost(day);
+		// starting on blocked terrain at night costs one hill step up front
+		if ((!world.getSettingsValues().isDaytime()) && (current.map.getRoot().getTerrain().isBlocked()))
+		{
+			int forestCost = movement.hillCost[1];
+			int difficTerraOptal = 10 / forestCost;
+			remaining -= difficTerraOptal;
+		}
+		
+		boolean endTile = reachTile(reach, path, world, current.map.getRoot(), remaining);
+		// at night, tiles on blocked terrain are not kept as reachable
+		if ((reach != null) && (!world.getSettingsValues().isDaytime()))
+		{
+			for (int i = 0; i < reach.size(); )
+			{
+				Province bufferedRef = (Province) reach.get(i);
+				if (bufferedRef.getTerrain().isBlocked())
+					reach.remove(i);
+				else
+					++i;
+			}
+		}
+		return endTile;
+	}
+	
+	private boolean reachTile(List2 reach, Searcher path, World world, Province tile, int remaining)
+	{
+		if (!owner.map.canEnter(world, tile))
+			return false;
+		if (reach != null)
+			if (!reach.contains(tile))
+				reach.add(tile);
+		if (owner.cities.contains(tile))
+			return false;
+		remaining -= getTileCost(world, tile);
+		if (remaining >= 0)
+		{
+			boolean bFoundExit = false;
+			if (reach != null)
+				for (int i = 0; i < tile.getBorderCount(); ++i)
+				{
+					Province bufferedRef = tile.getNeighbor(i);
+					if (reachTile(reach, path, world, bufferedRef, remaining))
+						bFoundExit = true;
+				}
+			if (bFoundExit)
+				return true;
+			if (world.getSettingsValues().isDaytime())
+				return (tile.getBorderCount() >= 1 ? true : false);
+			else
+			{
+				for (int i = 0; i < tile.getBorderCount(); ++i)
+				{
+					Province bufferedRef = tile.getNeighbor(i);
+					if (!bufferedRef.getTerrain().isBlocked())
+						return true;
+				}
+			}
+			
+			if (reach == null)
+				for (int i = 0; i < tile.getBorderCount(); ++i)
+				{
+					Province bufferedRef = tile.getNeighbor(i);
+					if (reachTile(null, path, world, bufferedRef, remaining))
+						return true;
+				}
+		}
+		return false;
+	}
+	
+	public Province[] findPath(Searcher path, World world, Province tile)
+	{
+		return findPath(path, world, tile, false);
+	}
+	
+	public Province[] findPath(Searcher function, World world, Province destinations, boolean hasEnemyCity)
+	{
+		int multiplier = hasEnemyCity ? MathUtil.intSqrt(5 * world.getTiles().getSize()) : 1;
+		
+		MovementComponent components = owner.buildings;
+		boolean day = world.getSettingsValues().isDaytime().booleanValue();
+		int remaining = components.getBaseCost(day);
+		
+		Search bufferedSearch = function.search(owner, owner.map.getRoot(), destinations,
+		    remaining * multiplier);
+		if (bufferedSearch != null)
+		{
+			// keep path steps while movement points last, including the step that uses them up
+			int count = 0;
+			for (int i = 0; i < bufferedSearch.size(); i++)
+			{
+				if (remaining < 0)
+					break;
+				
+				Keyed tileKey = bufferedSearch.at(i);
+				Province tile = world.getTiles().getTile(tileKey.key());
+				remaining -= getTileCost(world, tile);
+				
+				count++;
+			}
+			
+			Province result[] = new Province[count];
+			
+			for (int i = 0; i < result.length; i++)
+			{
+				Keyed tileKey = bufferedSearch.at(i);
+				Province tile = world.getTiles().getTile(tileKey.key());
+				result[i] = tile;
+			}
+			
+			return result;
+		}
+		else
+		{
+			return null;
+		}
+	}
+	
+	public boolean canAfford(Record record)
+	{
+		return owner.buildings.hasConsume(record);
+	}
+	
+	public int getCost(Record record, int units)
+	{
+		return owner.buildings.getConsumeAmount(record, units);
+	}
+	
+	public boolean canConsume(Record record)
+	{
+		return owner.buildings.hasSupply(record);
+	}
+	
+	public int getConsume(Record record, int units)
+	{
+		return owner.buildings.getSupplyAmount(record, units);
+	}
+	
+	public boolean canSupply(Record record)
+	{
+		return owner.buildings.hasConsumeRate(record);
+	}
+	
+	public int getSupply(Record record)
+	{
+		int multipliedFoodCost = owner.hasCities ? owner.cities.getSize() : 1;
+		multipliedFoodCost = owner.buildings.getConsumeRate(record, multipliedFoodCost);
+		if (owner.hasChat)
+		{
+			multipliedFoodCost = multipliedFoodCost * owner.chat.getNumerator()
+			    / owner.chat.getDenominator();
+			if (multipliedFoodCost == 0)
+			{
+				if (owner.buildings.hasConsumeRate(record))
+					multipliedFoodCost = 1;
+			}
+		}
+		return multipliedFoodCost;
+	}
+	
+	public String getTurnsText()
+	{
+		return getMaxTurns() == Integer.MAX_VALUE ? Localizer.translate("noLimit[i18n]: no limit")
+		    : (Localizer.translate("XYturns[i18n]: {0}/{1} turns", Integer.valueOf(getTurns()),
+		        Integer.valueOf(getMaxTurns())));
+	}
+	
+	public boolean hasMoves()
+	{
+		return owner.buildings.hasMaxTurns();
+	}
+	
+	public int getMaxTurns()
+	{
+		return owner.buildings.getMaxTurns();
+	}
+	
+	
+	public int getTurns()
+	{
+		return turns;
+	}
+	
+	public void setTurns(int value)
+	{
+		turns = MathUtil.clamp(value, 0, getMaxTurns());
+	}
+	
+	
+	Reachability()
+	{
+	}
+	
+	boolean selected;
+	int turns;
+}

@@ -1,0 +1,52 @@
+package com.brineno.app.data;
+
+import com.elvovex.lib.boot.app.Platform;
+import com.elvovex.lib.boot.app.media.audio.sound.Sound;
+import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.log.Log;
+
+/**
+ * Receives the alternate clip; mirrors PrimaryEffectLoader but sets no fallback, since resolve
+ * already uses the primary when no alternate is present.
+ */
+class AlternateEffectLoader extends Callback {
+  
+  final PieceEffect owner;
+  
+  AlternateEffectLoader(PieceEffect owner) {
+    this.owner = owner;
+  }
+  
+  public void onLoaded(Sound effect) {
+    boolean use = false;
+    synchronized (owner.lock) {
+      if (owner.users > 0) {
+        use = true;
+      }
+    }
+    if (use) {
+      // Keeps the first clip loaded and releases any later duplicate.
+      if (owner.loadedAlternate == null) {
+        owner.loadedAlternate = Platform.current.getAudio().manage(effect);
+      } else {
+        effect.release();
+        effect = null;
+      }
+    } else {
+      effect.release();
+      effect = null;
+    }
+  }
+  
+  @Override
+  public void onError(Exception e) {
+    // On failure loadedAlternate stays null and foreground play uses the primary.
+    Log.debug("Cannot load requested alternate effect.", e);
+  }
+
+  @Override
+  public void onResult(Object result) {
+    onLoaded((Sound)result);
+  }
+  
+}

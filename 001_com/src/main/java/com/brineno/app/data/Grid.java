@@ -1,0 +1,80 @@
+package com.brineno.app.data;
+
+import com.brineno.app.music.Music2;
+import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.graphics.Picture;
+import com.elvovex.lib.boot.refs.RefCounted;
+
+public final class Grid implements RefCounted {
+
+	public static final AbstractCodec serializer = new GridSerializer();
+	
+	Picture base;
+	Picture[][] tiles;
+
+	// constructor
+	Grid() {
+	}
+	
+	// factory methods
+	public static Grid create() {
+		// create
+		Grid grid = new Grid();
+		
+		// set defaults
+		grid.setBase(null);
+		grid.setTiles(null);
+		
+		return grid;
+	}
+	
+	public Picture getBase() {
+		return base;
+	}
+	
+	public void setBase(Picture base) {
+		this.base = base;
+	}
+
+	public void setTiles(Picture[][] tiles) {
+		this.tiles = tiles;
+	}
+
+	@Override
+	public void acquire() {
+		base.acquire();
+		
+		if (tiles != null) {
+			for (int x = 0; x < tiles.length; x++) {
+				for (int y = 0; y < tiles[0].length; y++) {
+					tiles[x][y].acquireWith(Music2.getMenuMusic());
+				}
+			}
+		}
+	}
+
+	@Override
+	public void release() {
+		base.release();
+		
+		if (tiles != null) {
+			for (int x = 0; x < tiles.length; x++) {
+				for (int y = 0; y < tiles[0].length; y++) {
+					tiles[x][y].release();
+				}
+			}
+		}
+	}
+
+	public void update() {
+		base.refresh();
+		
+		if (tiles != null) {
+			for (int x = 0; x < tiles.length; x++) {
+				for (int y = 0; y < tiles[0].length; y++) {
+					tiles[x][y].refresh();
+				}
+			}
+		}
+	}
+}

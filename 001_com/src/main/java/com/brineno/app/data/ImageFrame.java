@@ -1,0 +1,150 @@
+package com.brineno.app.data;
+
+import com.elvovex.lib.boot.base.BootSettings;
+import com.elvovex.lib.boot.refs.RefCounted;
+import com.elvovex.lib.common.graphics.Picture;
+import com.elvovex.lib.core.data.AbstractCodec;
+
+/**
+ * Images per frame. Can contain one or two images to choose from.
+ */
+public final class ImageFrame implements RefCounted {
+
+  
+  public static final AbstractCodec codec = new ImageFrameCodec();
+  
+  
+  /**
+   * Builds an empty frame. An image must still be set before acquire, release or dispose are
+   * called, since those use it without a null check.
+   */
+  public static ImageFrame create() {
+    ImageFrame frame = new ImageFrame();
+    frame.image = null;
+    frame.offsetX = 0;
+    frame.offsetY = 0;
+    frame.altImage = null;
+    frame.altOffsetX = 0;
+    frame.altOffsetY = 0;
+    return frame;
+  }
+  
+  
+  // primary (required)
+  Picture image;
+  int offsetX;
+  int offsetY;
+  
+  
+  // alternative
+  Picture altImage;
+  int altOffsetX;
+  int altOffsetY;
+  
+  /**
+   * Private constructor for package
+   */
+  ImageFrame() {
+  }
+  
+  public Picture getImage() {
+    return selectImage(false);
+  }
+  
+  /**
+   * Falls back to the primary image when the alternative is missing, even if useAlt is true.
+   */
+  public Picture selectImage(boolean useAlt) {
+    if (useAlt && altImage != null) {
+      return altImage;
+    } else {
+      return image;
+    }
+  }
+
+  public int getOffsetX() {
+    return selectOffsetX(false);
+  }
+  
+  /**
+   * Offsets follow the same rule as selectImage, so a returned offset always belongs to the
+   * returned image.
+   */
+  public int selectOffsetX(boolean useAlt) {
+    if (useAlt && altImage != null) {
+      return altOffsetX;
+    } else {
+      return offsetX;
+    }
+  }
+
+  public int getOffsetY() {
+    return selectOffsetY(false);
+  }
+  
+  public int selectOffsetY(boolean useAlt) {
+    if (useAlt && altImage != null) {
+      return altOffsetY;
+    } else {
+      return offsetY;
+    }
+  }
+  
+  public void setImage(Picture image) {
+    this.image = image;
+  }
+  
+  public void setOffsetX(int offsetX) {
+    this.offsetX = offsetX;
+  }
+
+  public void setOffsetY(int offsetY) {
+    this.offsetY = offsetY;
+  }
+
+  public void setAltImage(Picture image) {
+    this.altImage = image;
+  }
+  
+  public void setAltOffsetX(int offsetX) {
+    this.altOffsetX = offsetX;
+  }
+
+  public void setAltOffsetY(int offsetY) {
+    this.altOffsetY = offsetY;
+  }
+  
+  /**
+   * If alternative images are turned off in the settings, the alternative is dropped for good.
+   * Later calls to release or dispose then skip it, which keeps the reference counts balanced.
+   */
+  @Override
+  public void acquire() {
+    image.acquire();
+    
+    // reference the alternative image only if enabled, otherwise drop it
+    if (altImage != null) {
+      if (BootSettings.AppContext.getSettings().isAltImageEnabled()) {
+        altImage.acquire();
+      } else {
+        altImage = null;
+      }
+    }
+  }
+  
+  @Override
+  public void release() {
+    image.release();
+    if (altImage != null) {
+      altImage.release();
+    }
+  }
+  
+  public void dispose() {
+    image.dispose();
+    if (altImage != null) {
+      altImage.dispose();
+    }
+  }
+
+}

@@ -1,0 +1,68 @@
+package com.brineno.app.data;
+
+import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.common.graphics.Picture;
+import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.common.serial.stream.BinaryReader;
+import com.elvovex.lib.common.serial.stream.BinaryWriter;
+
+/**
+ * Codec for ImageFrames.
+ */
+final class ImageFrameCodec extends AbstractCodec {
+
+ 
+  /**
+   * Format version tag; writeFrame and readFrame must change together.
+   */
+  @Override
+  protected int getBits() {
+    return 1;
+  }
+  
+  /**
+   * Writes the primary and alternative images in a fixed order, each followed by its X and Y
+   * offsets. A null altImage is passed to the picture serializer as it is.
+   */
+  protected void writeFrame(BinaryWriter writer, ImageFrame frame) throws IoException {
+    // primary image
+    Picture.serializer.write(writer, frame.image);
+    writer.writeInt(frame.offsetX);
+    writer.writeInt(frame.offsetY);
+    
+    // secondary image
+    Picture.serializer.write(writer, frame.altImage);
+    writer.writeInt(frame.altOffsetX);
+    writer.writeInt(frame.altOffsetY);
+  }
+  
+  /**
+   * The version is not used yet; every field is always read.
+   */
+  protected ImageFrame readFrame(BinaryReader reader, int version) {
+    ImageFrame frame = new ImageFrame();
+    
+    // primary image
+    frame.image = (Picture)Picture.serializer.read(reader);
+    frame.offsetX = reader.readInt();
+    frame.offsetY = reader.readInt();
+    
+    // secondary image
+    frame.altImage = (Picture)Picture.serializer.read(reader);
+    frame.altOffsetX = reader.readInt();
+    frame.altOffsetY = reader.readInt();
+    
+    return frame;
+  }
+  
+  @Override
+  protected Object readItem(BinaryReader reader, int version) {
+    return readFrame(reader, version);
+  }
+  
+  @Override
+  protected void writeItem(BinaryWriter writer, Object item) throws IoException {
+    writeFrame(writer, (ImageFrame)item);
+  }
+  
+}

@@ -1,0 +1,137 @@
+package com.brineno.app.data;
+
+import com.elvovex.lib.boot.base.BootSettings;
+import com.elvovex.lib.boot.refs.RefCounted;
+import com.elvovex.lib.common.graphics.Picture;
+import com.elvovex.lib.core.data.AbstractCodec;
+
+/**
+ * Image per layer. Can contain one or two images to choose from.
+ */
+public final class ImageLayer implements RefCounted {
+
+  
+  public static final AbstractCodec codec = new ImageLayerCodec();
+  
+  
+  /**
+   * Builds an empty layer. An image must be set before acquire, release or dispose are called,
+   * since those use it without a null check.
+   */
+  public static ImageLayer create() {
+    ImageLayer frame = new ImageLayer();
+    frame.image = null;
+    frame.offsetX = 0;
+    frame.offsetY = 0;
+    frame.altImage = null;
+    frame.altOffsetX = 0;
+    frame.altOffsetY = 0;
+    return frame;
+  }
+  
+  
+  // primary (required)
+  Picture image;
+  int offsetX;
+  int offsetY;
+  
+  
+  // alternative
+  Picture altImage;
+  int altOffsetX;
+  int altOffsetY;
+  
+  /**
+   * Private constructor for package
+   */
+  ImageLayer() {
+  }
+  
+  /**
+   * Falls back to the primary image when there is no alternative, even if useAlt is true.
+   */
+  public Picture selectImage(boolean useAlt) {
+    if (useAlt && altImage != null) {
+      return altImage;
+    } else {
+      return image;
+    }
+  }
+
+  /**
+   * Offsets follow the same fallback as selectImage.
+   */
+  public int selectOffsetX(boolean useAlt) {
+    if (useAlt && altImage != null) {
+      return altOffsetX;
+    } else {
+      return offsetX;
+    }
+  }
+
+  public int selectOffsetY(boolean useAlt) {
+    if (useAlt && altImage != null) {
+      return altOffsetY;
+    } else {
+      return offsetY;
+    }
+  }
+  
+  public void setImage(Picture image) {
+    this.image = image;
+  }
+  
+  public void setOffsetX(int offsetX) {
+    this.offsetX = offsetX;
+  }
+
+  public void setOffsetY(int offsetY) {
+    this.offsetY = offsetY;
+  }
+
+  public void setAltImage(Picture image) {
+    this.altImage = image;
+  }
+  
+  public void setAltOffsetX(int offsetX) {
+    this.altOffsetX = offsetX;
+  }
+
+  public void setAltOffsetY(int offsetY) {
+    this.altOffsetY = offsetY;
+  }
+  
+  /**
+   * When alternative images are disabled, the alternative is dropped here and not acquired, so
+   * release and dispose skip it later.
+   */
+  @Override
+  public void acquire() {
+    image.acquire();
+    
+    // reference the alternative image only if enabled, otherwise drop it
+    if (altImage != null) {
+      if (BootSettings.AppContext.getSettings().isAltImageEnabled()) {
+        altImage.acquire();
+      } else {
+        altImage = null;
+      }
+    }
+  }
+  
+  @Override
+  public void release() {
+    image.release();
+    if (altImage != null) {
+      altImage.release();
+    }
+  }
+  
+  public void dispose() {
+    image.dispose();
+    if (altImage != null) {
+      altImage.dispose();
+    }
+  }
+
+}

@@ -1,0 +1,68 @@
+package com.brineno.app.data;
+
+import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.common.graphics.Picture;
+import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.common.serial.stream.BinaryReader;
+import com.elvovex.lib.common.serial.stream.BinaryWriter;
+
+/**
+ * Codec for ImageLayers.
+ */
+final class ImageLayerCodec extends AbstractCodec {
+
+ 
+  /**
+   * Format version tag; writeLayer and readLayer must change together.
+   */
+  @Override
+  protected int getBits() {
+    return 1;
+  }
+  
+  /**
+   * Field order must match readLayer: primary image, its X and Y offsets, then the alternative
+   * image with its X and Y offsets.
+   */
+  protected void writeLayer(BinaryWriter writer, ImageLayer frame) throws IoException {
+    // primary image
+    Picture.serializer.write(writer, frame.image);
+    writer.writeInt(frame.offsetX);
+    writer.writeInt(frame.offsetY);
+    
+    // secondary image
+    Picture.serializer.write(writer, frame.altImage);
+    writer.writeInt(frame.altOffsetX);
+    writer.writeInt(frame.altOffsetY);
+  }
+  
+  /**
+   * The version is not used yet; every field is always read.
+   */
+  protected ImageLayer readLayer(BinaryReader reader, int version) {
+    ImageLayer frame = new ImageLayer();
+    
+    // primary image
+    frame.image = (Picture)Picture.serializer.read(reader);
+    frame.offsetX = reader.readInt();
+    frame.offsetY = reader.readInt();
+    
+    // secondary image
+    frame.altImage = (Picture)Picture.serializer.read(reader);
+    frame.altOffsetX = reader.readInt();
+    frame.altOffsetY = reader.readInt();
+    
+    return frame;
+  }
+  
+  @Override
+  protected Object readItem(BinaryReader reader, int version) {
+    return readLayer(reader, version);
+  }
+  
+  @Override
+  protected void writeItem(BinaryWriter writer, Object item) throws IoException {
+    writeLayer(writer, (ImageLayer)item);
+  }
+  
+}

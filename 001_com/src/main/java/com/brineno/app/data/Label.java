@@ -1,0 +1,92 @@
+package com.brineno.app.data;
+
+import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.locale.Locale;
+import com.elvovex.lib.text.Localizer;
+import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.ids.Keyed;
+import com.elvovex.lib.ids.Octet;
+
+public final class Label implements Keyed {
+
+	public static final AbstractCodec serializer = new LabelSerializer();
+
+	// identification
+	Octet key;
+	
+	// label data
+	String name;
+
+	// constructor
+	Label() {
+	}
+	
+	// factory methods
+	public static Label create(String name) {
+		return create(name, null);
+	}
+
+	public static Label create(String name, Octet key) {
+		// create
+		Label label = new Label();
+		
+		// set defaults
+		label.setKey(key);
+		
+		label.setName(name);
+		
+		return label;
+	}
+	
+	// [Keyed implementation]
+	@Override
+	public Octet getKey() {
+		return this.key;
+	}
+	
+	public void setKey(Octet key) {
+		if (this.key != null) {
+			throw new BootException2("ID already set.");
+		}
+		this.key = key;
+	}
+	
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+	
+	public String getLocalizedName(Locale locale) {
+		return Localizer.translateFor(locale, name);
+	}
+
+	// [Object implementation]
+	@Override
+	public int hashCode() {
+		return key.hashCode();
+	}
+	
+	@Override
+	public boolean equals(Object object) {
+		if (object == null) {
+			return false;
+		}
+		if (object instanceof Label) {
+			return this.key.equals(((Label) object).key);
+		}
+		return false;
+	}
+
+	@Override
+	public String toString() {
+		return getLocalizedName(Locale.getDefault());
+	}
+
+	@Override
+	public Object getIdentity() {
+		return getKey();
+	}
+}

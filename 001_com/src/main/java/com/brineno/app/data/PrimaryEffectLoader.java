@@ -1,0 +1,54 @@
+package com.brineno.app.data;
+
+import com.elvovex.lib.boot.app.Platform;
+import com.elvovex.lib.boot.app.media.audio.sound.Sound;
+import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.log.Log;
+
+/**
+ * Receives the primary clip after acquire has started loading it.
+ */
+class PrimaryEffectLoader extends Callback {
+  
+  final PieceEffect owner;
+  
+  PrimaryEffectLoader(PieceEffect owner) {
+    this.owner = owner;
+  }
+  
+  public void onLoaded(Sound effect) {
+    boolean use = false;
+    synchronized (owner.lock) {
+      // If every user released before loading finished, the clip is freed instead of kept.
+      if (owner.users > 0) {
+        use = true;
+      }
+    }
+    if (use) {
+      // A clip is already held from an earlier load, so this duplicate is released.
+      if (owner.loaded == null) {
+        owner.loaded = Platform.current.getAudio().manage(effect);
+        owner.fallback = false;
+      } else {
+        effect.release();
+        effect = null;
+      }
+    } else {
+      effect.release();
+      effect = null;
+    }
+  }
+  
+  @Override
+  public void onError(Exception e) {
+    Log.debug("Cannot load requested effect, using fallback instead.", e);
+    // Makes resolve switch to the built-in sound instead of staying silent.
+    owner.fallback = true;
+  }
+
+  @Override
+  public void onResult(Object result) {
+    onLoaded((Sound)result);
+  }
+  
+}

@@ -1,0 +1,207 @@
+package com.brineno.app.data;
+
+import com.brineno.app.campaign.MapAccess;
+import com.brineno.app.component.enums.EnhanceLevel;
+import com.brineno.app.diplomacy.BuildingType;
+import com.brineno.app.save.Record;
+import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.core.data.AbstractChainedPairCodec;
+import com.elvovex.lib.common.serial.stream.BinaryReader;
+import com.elvovex.lib.common.serial.stream.BinaryWriter;
+import com.elvovex.lib.common.serial.util.ArrayMap;
+
+/**
+ * Codec for Estate objects: the key is written as a reference, the fields are written separately.
+ */
+final class ProvinceCodec extends AbstractChainedPairCodec {
+
+  
+  /**
+   * Format version tag for this codec; any change to the field order in writeFields or readFields
+   * must be matched on both sides.
+   */
+  @Override
+  protected int getBits() {
+    return 1;
+  }
+
+  
+  /**
+   * Only the key goes into the reference part, so the instance can be created before any fields
+   * that point at other records are resolved.
+   */
+  protected void writeRef(BinaryWriter writer, MapAccess map, Estate province) throws IoException {
+    Octet.serializer.write(writer, province.key);
+  }
+  
+  /**
+   * Returns a shell holding just its key; readFields fills in the rest later. The index argument
+   * is the version passed in by readInstance.
+   */
+  protected Estate readProvince(BinaryReader reader, MapAccess map, int index) {
+    Estate province = new Estate();
+    
+    // read key
+    province.key = (Octet)Octet.serializer.read(reader);
+    
+    return province;
+  }
+  
+  /**
+   * Field order here must match readFields exactly, since the stream carries no field names.
+   */
+  protected void writeFields(BinaryWriter writer, MapAccess map, Estate province) throws IoException {
+    // write the fields
+    writer.writeString(province.name);
+    writer.writeString(province.description);
+    
+    // population
+    writer.writeInt(province.population);
+    writer.writeInt(province.maximum);
+    // Each map is written as a count followed by key and value pairs; a null key is written as a
+    // null octet and read back as a null record.
+    writer.writeInt(province.cost.size());
+    for (int i = 0; i < province.cost.size(); i++) {
+      Record record = (Record)province.cost.keyAt(i);
+      Octet.serializer.write(writer, record != null ? record.getKey() : null);
+      writer.writeInt(((Integer)province.cost.get(record)).intValue());
+    }
+    writer.writeInt(province.food.size());
+    for (int i = 0; i < province.food.size(); i++) {
+      Record record = (Record)province.food.keyAt(i);
+      Octet.serializer.write(writer, record != null ? record.getKey() : null);
+      writer.writeInt(((Integer)province.food.get(record)).intValue());
+    }
+    
+    // write military state
+    EnhanceLevel.serializer.write(writer, province.category);
+    writer.writeBoolean(province.mobile);
+    writer.writeBoolean(province.fortified);
+    // Unlike the maps, every requirement and member entry must be non-null, because getKey is
+    // called without a check.
+    writer.writeInt(province.requirements.length);
+    for (int i = 0; i < province.requirements.length; i++) {
+      Octet.serializer.write(writer, province.requirements[i].getKey());
+    }
+    writer.writeInt(province.members.length);
+    for (int i = 0; i < province.members.length; i++) {
+      Octet.serializer.write(writer, province.members[i].getKey());
+    }
+    // A presence flag comes before the optional output key, so readFields knows whether a key
+    // follows.
+    if (province.output != null) {
+      writer.writeBoolean(true);
+      Octet.serializer.write(writer, province.output.getKey());
+    } else {
+      writer.writeBoolean(false);
+    }
+    
+    // write game state
+    writer.writeBoolean(province.hidden);
+    writer.writeInt(province.produce.size());
+    for (int i = 0; i < province.produce.size(); i++) {
+      Record record = (Record)province.produce.keyAt(i);
+      Octet.serializer.write(writer, record != null ? record.getKey() : null);
+      writer.writeInt(((Integer)province.produce.get(record)).intValue());
+    }
+    writer.writeInt(province.garrison);
+    if (province.defaultTarget != null) {
+      writer.writeBoolean(true);
+      Octet.serializer.write(writer, province.defaultTarget.getKey());
+    } else {
+      writer.writeBoolean(false);
+    }
+  }
+  
+  /**
+   * Reads fields in the same order writeFields writes them. References are resolved through the
+   * map, so the records they name must already be registered there.
+   */
+  protected void readFields(BinaryReader reader, MapAccess map, Estate province, int index) {
+    // read the fields
+    province.name = reader.readString();
+    province.description = reader.readString();
+    
+    // population
+    province.population = reader.readInt();
+    province.maximum = reader.readInt();
+    // The count read here also sizes the ArrayMap, so a count of zero gives an empty map rather
+    // than null.
+    int costlen = reader.readInt();
+    province.cost = new ArrayMap(costlen);
+    for (int i = 0; i < costlen; i++) {
+      Octet key = (Octet)Octet.serializer.read(reader);
+      Record record = key != null ? map.getProvince(key) : null;
+      province.cost.put(record, Integer.valueOf(reader.readInt()));
+    }
+    int foodlen = reader.readInt();
+    province.food = new ArrayMap(foodlen);
+    for (int i = 0; i < foodlen; i++) {
+      Octet key = (Octet)Octet.serializer.read(reader);
+      Record record = key != null ? map.getProvince(key) : null;
+      province.food.put(record, Integer.valueOf(reader.readInt()));
+    }
+    
+    // read military state
+    province.category = (EnhanceLevel)EnhanceLevel.serializer.read(reader);
+    province.mobile = reader.readBoolean();
+    province.fortified = reader.readBoolean();
+    int requiremlen = reader.readInt();
+    province.requirements = new BuildingType[requiremlen];
+    for (int i = 0; i < requiremlen; i++) {
+      // Requirements are resolved with getRoad and members with getRuin, not getProvince. Swapping
+      // these lookups would give different objects.
+      province.requirements[i] = map.getRoad((Octet)Octet.serializer.read(reader));
+    }
+    int memberslen = reader.readInt();
+    province.members = new Estate[memberslen];
+    for (int i = 0; i < memberslen; i++) {
+      province.members[i] = map.getRuin((Octet)Octet.serializer.read(reader));
+    }
+    if (reader.readBoolean()) {
+      province.output = map.getBuilding((Octet)Octet.serializer.read(reader));
+    } else {
+      province.output = null;
+    }
+    
+    // read game state
+    province.hidden = reader.readBoolean();
+    int produchlen = reader.readInt();
+    province.produce = new ArrayMap(produchlen);
+    for (int i = 0; i < produchlen; i++) {
+      Octet key = (Octet)Octet.serializer.read(reader);
+      Record record = key != null ? map.getProvince(key) : null;
+      province.produce.put(record, Integer.valueOf(reader.readInt()));
+    }
+    province.garrison = reader.readInt();
+    if (reader.readBoolean()) {
+      // Without the flag the target is reset to null, so a reused instance never keeps an old
+      // value.
+      province.defaultTarget = map.getProvince((Octet)Octet.serializer.read(reader));
+    } else {
+      province.defaultTarget = null;
+    }
+  }
+  
+  @Override
+  protected void readData(BinaryReader reader, Object context, Object item, int version) {
+    readFields(reader, (MapAccess)context, (Estate)item, version);
+  }
+  
+  @Override
+  protected void writeData(BinaryWriter writer, Object context, Object item) throws IoException {
+    writeFields(writer, (MapAccess)context, (Estate)item);
+  }
+  
+  @Override
+  protected Object readInstance(BinaryReader reader, Object context, int version) {
+    return readProvince(reader, (MapAccess)context, version);
+  }
+  
+  @Override
+  protected void writeInstance(BinaryWriter writer, Object context, Object item) throws IoException {
+    writeRef(writer, (MapAccess)context, (Estate)item);
+  }
+  
+}

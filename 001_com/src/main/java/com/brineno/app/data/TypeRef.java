@@ -1,0 +1,85 @@
+package com.brineno.app.data;
+
+import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.core.text.Localizer;
+import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.core.data.ids.key.Keyed;
+import com.elvovex.lib.boot.app.base.error.StateException;
+
+/**
+ * Identified solely by its type key: equality and hashing ignore the label.
+ */
+public final class TypeRef implements Keyed {
+
+  public static final AbstractCodec CODEC = new TypeRefCodec();
+  
+  Octet type;
+  String label;
+  
+  TypeRef() {
+  }
+  
+  public static TypeRef create(String label) {
+    return create(label, null);
+  }
+  
+  public static TypeRef create(String label, Octet id) {
+    TypeRef owner = new TypeRef();
+    owner.setLabel(label);
+    owner.setType(id);
+    return owner;
+  }
+  
+  @Override
+  public Octet getKey() {
+    return type;
+  }
+  
+  public void setType(Octet type) {
+    // The key may be set once; a second call throws even with an equal value, since equality and
+    // hashing depend on it.
+    if (this.type == null) {
+      this.type = type;
+      
+    } else {
+      throw new StateException("ID already set.");
+    }
+  }
+
+  public void setLabel(String label) {
+    this.label = label;
+  }
+  
+  @Override
+  public int hashCode() {
+    // Throws on a TypeRef whose key was never set, so unkeyed instances must stay out of
+    // hash-based collections.
+    return type.hashCode();
+  }
+  
+  @Override
+  public boolean equals(Object obj) {
+    if (obj != null) {
+      if (obj instanceof TypeRef) {
+        TypeRef owner = (TypeRef)obj;
+        return type.equals(owner.type);
+      } else {
+        return false;
+      }
+    } else {
+      return false;
+    }
+  }
+  
+  @Override
+  public String toString() {
+    // The label is a localization key, not display text.
+    return Localizer.translate(label);
+  }
+
+  @Override
+  public Object getKeyObject() {
+    return getKey();
+  }
+
+}

@@ -1,0 +1,169 @@
+package com.brineno.app.data;
+
+import com.brineno.app.campaign.MapAccess;
+import com.brineno.app.diplomacy.BuildingType;
+import com.brineno.app.save.Record;
+import com.elvovex.lib.core.data.AbstractChainedPairCodec;
+import com.elvovex.lib.io.stream.Reader;
+import com.elvovex.lib.io.stream.Writer;
+import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.util.IndexedMap;
+
+final class UnitSerializer extends AbstractChainedPairCodec {
+
+	@Override
+	protected int getBits() {
+		return 1;
+	}
+	
+	protected void writeKey(Writer writer, MapAccess access, Unit unit) throws IoException {
+		Octet.serializer.write(writer, unit.key);
+	}
+	
+	protected Unit readKey(Reader reader, MapAccess access, int ver) {
+		Unit unit = new Unit();
+		
+		unit.key = (Octet) Octet.serializer.read(reader);
+		
+		return unit;
+	}
+
+	protected void writeUnit(Writer writer, MapAccess access, Unit unit) throws IoException {
+		writer.writeString(unit.name);
+		writer.writeString(unit.description);
+
+		writer.writeInt(unit.size);
+		
+		writer.writeInt(unit.costs.size());
+		for (int i = 0; i < unit.costs.size(); i++) {
+			Record ress = (Record) unit.costs.keyAt(i);
+			Octet.serializer.write(writer, ress != null ? ress.getKey() : null);
+			
+			writer.writeInt(((Integer) unit.costs.get(ress)).intValue());
+		}
+		writer.writeBoolean(unit.scaled);
+
+		writer.writeLong(unit.minTime);
+		writer.writeLong(unit.maxTime);
+
+		writer.writeInt(unit.requirements.length);
+		for (int i = 0; i < unit.requirements.length; i++) {
+			Octet.serializer.write(writer, unit.requirements[i].getKey());
+		}
+		
+		writer.writeInt(unit.effects.length);
+		for (int i = 0; i < unit.effects.length; i++) {
+			Octet.serializer.write(writer, unit.effects[i].getKey());
+		}
+
+		if (unit.bonus != null) {
+			writer.writeBoolean(true);
+			Octet.serializer.write(writer, unit.bonus.getKey());
+		}
+		else {
+			writer.writeBoolean(false);
+		}
+
+		writer.writeInt(unit.cost);
+		writer.writeInt(unit.upkeep);
+		
+		writer.writeInt(unit.speed);
+		writer.writeInt(unit.strength);
+	}
+	
+	protected void readUnit(Reader reader, MapAccess access, Unit unit, int ver) {
+		unit.name = reader.readString();
+		unit.description = reader.readString();
+
+		unit.size = reader.readInt();
+
+		int costs = reader.readInt();
+		unit.costs = new IndexedMap(costs);
+		for (int i = 0; i < costs; i++) {
+			Octet key = (Octet) Octet.serializer.read(reader);
+			Record ress = key != null ? access.getProvince(key) : null;
+			
+			unit.costs.put(ress, Integer.valueOf(reader.readInt()));
+		}
+		unit.scaled = reader.readBoolean();
+
+		unit.minTime = reader.readLong();
+		unit.maxTime = reader.readLong();
+		
+		// requirements
+		unit.requirements = new BuildingType[reader.readInt()];
+		for (int i = 0; i < unit.requirements.length; i++) {
+			unit.requirements[i] = access.getRoad((Octet) Octet.serializer.read(reader));
+		}
+		
+		unit.effects = new Estate[reader.readInt()];
+		for (int i = 0; i < unit.effects.length; i++) {
+			unit.effects[i] = access.getRuin((Octet) Octet.serializer.read(reader));
+		}
+
+		if (reader.readBoolean()) {
+			unit.bonus = access.getBuilding((Octet) Octet.serializer.read(reader));
+		}
+		else {
+			unit.bonus = null;
+		}
+
+		unit.cost = reader.readInt();
+		unit.upkeep = reader.readInt();
+		
+		unit.speed = reader.readInt();
+		unit.strength = reader.readInt();
+
+		// fixed values for the predefined unit types
+		switch (unit.key.getValue()) {
+			case 1:
+				unit.size = 2;
+				unit.costs.put(access.getTerrain(), Integer.valueOf(25));
+				unit.scaled = false;
+				unit.minTime = 1;
+				unit.maxTime = 1000000;
+				unit.cost = 25;
+				unit.upkeep = 0;
+				break;
+			case 2:
+				unit.size = 1;
+				unit.costs.put(access.getTerrain(), Integer.valueOf(150));
+				unit.scaled = true;
+				unit.minTime = 1000000;
+				unit.maxTime = 1;
+				unit.cost = 10;
+				unit.upkeep = 0;
+				break;
+			case 3:
+				unit.size = 5;
+				unit.costs.put(access.getTerrain(), Integer.valueOf(250));
+				unit.scaled = true;
+				unit.minTime = 1000000;
+				unit.maxTime = 6;
+				unit.cost = 0;
+				unit.upkeep = 20;
+				break;
+		}
+	}
+
+	@Override
+	protected Object readPairData(Reader reader, Object obj, int ver) {
+		return readKey(reader, (MapAccess) obj, ver);
+	}
+
+	@Override
+	protected void readTailData(Reader reader, Object obj, Object infoData, int ver) {
+		readUnit(reader, (MapAccess) obj, (Unit) infoData, ver);
+	}
+
+	@Override
+	protected void writePairData(Writer writer, Object obj, Object keyData) throws IoException {
+		writeKey(writer, (MapAccess) obj, (Unit) keyData);
+	}
+
+	@Override
+	protected void writeTailData(Writer writer, Object obj, Object infoData) throws IoException {
+		writeUnit(writer, (MapAccess) obj, (Unit) infoData);
+	}
+}

@@ -1,0 +1,46 @@
+package com.brineno.app.dialogs;
+
+import com.brineno.app.editor.MapEditor;
+import com.brineno.app.diplomacy.Province;
+import com.elvovex.lib.base.gui.widget.control.basic.ButtonAction;
+import com.elvovex.lib.base.gui.widget.control.basic.ChoiceBox;
+import com.elvovex.lib.util.List2;
+
+/**
+ * Adds the selected nation as a player.
+ */
+class AddPlayerAction extends ButtonAction {
+
+    final ChoiceBox nationChoice;
+    final List2 nationList;
+    final MapEditor session;
+    final ConfirmListener listener;
+    final AddPlayerDialog owner;
+
+    AddPlayerAction(final AddPlayerDialog owner, final ChoiceBox nationChoice, final List2 nationList, final MapEditor session, final ConfirmListener listener) {
+        this.owner = owner;
+        this.nationChoice = nationChoice;
+        this.nationList = nationList;
+        this.session = session;
+        this.listener = listener;
+    }
+
+    @Override
+    public void execute() {
+        // A negative index means nothing is selected; the listener is still notified and the
+        // dialog still closes.
+        if (nationChoice.getSelectedIndex() >= 0) {
+            // Index in nationList lines up with the choice box because both were filled in the
+            // same loop.
+            Province province = (Province) nationList.get(nationChoice.getSelectedIndex());
+            session.addPlayer(province);
+        }
+
+        // confirm
+        listener.onConfirm();
+
+        // close dialog
+        owner.close();
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.brineno.app.dialogs;
+
+import com.brineno.app.diplomacy.ProvinceType;
+import com.brineno.app.editor.MapEditor;
+import com.elvovex.lib.layout.widget.control.basic.ButtonAction;
+import com.elvovex.lib.layout.widget.control.basic.ComboBox;
+import com.elvovex.lib.util.List2;
+
+/**
+ * Adds the selected type to the editor; with nothing selected it still notifies and closes.
+ */
+class AddTeamApplyAction extends ButtonAction  {
+
+	/**
+	 * Despite their names, teamList holds type names and playerIds holds ProvinceType values.
+	 */
+	AddTeamApplyAction(AddTeamDialog dialog, ComboBox teamList, List2 playerIds, MapEditor game, TeamAddedListener listener) {
+		super();
+		this.dialog = dialog;
+		this.teamList = teamList;
+		this.playerIds = playerIds;
+		this.game = game;
+		this.listener = listener;
+	}
+
+	@Override
+	public void onPressed() {
+		// get id selected
+		if (teamList.getSelectedIndex() >= 0) {
+			// The index is checked as non-negative just above before it is used.
+			final ProvinceType type = (ProvinceType)playerIds.get(teamList.getSelectedIndex());
+			game.addType(type);		
+		}
+		
+		// call callback
+		listener.onTeamAdded();
+		
+		// close
+		dialog.close();
+	}
+
+	final ComboBox teamList;
+	final List2 playerIds;
+	final MapEditor game;
+	final TeamAddedListener listener;
+	final AddTeamDialog dialog;
+
+}

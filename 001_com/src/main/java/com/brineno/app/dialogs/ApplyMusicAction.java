@@ -1,0 +1,106 @@
+package com.brineno.app.dialogs;
+
+import com.brineno.app.editor.MapEditor;
+import com.brineno.app.map.Label;
+import com.brineno.app.map.Melody;
+import com.elvovex.lib.base.chooser.file.FileChooser;
+import com.elvovex.lib.base.gui.ErrorHandler;
+import com.elvovex.lib.base.gui.widget.control.input.Action;
+import com.elvovex.lib.base.gui.widget.control.input.DropDown;
+import com.elvovex.lib.base.gui.widget.control.input.TextField;
+import com.elvovex.lib.base.resource.FileResource;
+import com.elvovex.lib.base.text.format.StringConverter;
+import com.elvovex.lib.boot.error.CheckedException;
+
+/**
+ * Checks the music dialog's inputs and stores a label with its melody, updating the given label or
+ * adding a new one.
+ */
+class ApplyMusicAction extends Action {
+
+    final TextField nameField;
+    final FileChooser musicField;
+    final DropDown minYearField;
+    final DropDown maxYearField;
+
+    final Label label;
+
+    final MapEditor gameData;
+
+    final MusicSaveCallback saveCallback;
+    final MusicConfigDialog dialog;
+
+    ApplyMusicAction(MusicConfigDialog dialog, TextField nameField,
+            FileChooser musicField,
+            DropDown minYearField,
+            DropDown maxYearField,
+            Label label,
+            MapEditor gameData,
+            MusicSaveCallback saveCallback) {
+
+        super();
+
+        this.dialog = dialog;
+
+        this.nameField = nameField;
+        this.musicField = musicField;
+        this.minYearField = minYearField;
+        this.maxYearField = maxYearField;
+
+        this.label = label;
+        this.gameData = gameData;
+
+        this.saveCallback = saveCallback;
+    }
+
+    @Override
+    public void execute() {
+        try {
+            String nameValue = nameField.getText();
+            // Only null is rejected; an empty name passes.
+            if (nameValue == null) {
+                throw new CheckedException("Name not entered.");
+            }
+
+            FileResource musicValue;
+            if (musicField.getFile() != null) {
+                musicValue = musicField.getFile();
+            } else {
+                throw new CheckedException("No music selected.");
+            }
+            // The file is validated before anything is changed, so a failure leaves the data
+            // untouched.
+            musicValue.validate();
+            // Undoes the dialog's +10000 offset, e.g. index 9500 gives -500. Nothing here checks
+            // that min is not greater than max.
+            int minValue = minYearField.getSelectedIndex() - 10000;
+            int maxValue = maxYearField.getSelectedIndex() - 10000;
+
+            Melody melody = Melody.create();
+            melody.setPlayer(musicValue);
+
+            // Modify mode changes the existing label in place before handing it back to the
+            // editor.
+            if (label != null) {
+                Label soundLabel = label;
+                soundLabel.setText(StringConverter.toStored(nameValue));
+                soundLabel.setMinValue(minValue);
+                soundLabel.setMaxValue(maxValue);
+                gameData.updateMusic(soundLabel, melody);
+
+            } else {
+                Label soundLabel = Label.ofText(StringConverter.toStored(nameValue));
+                soundLabel.setMinValue(minValue);
+                soundLabel.setMaxValue(maxValue);
+                gameData.addMusic(soundLabel, melody);
+            }
+
+            // The refresh and close happen only after a successful store; on error the dialog
+            // stays open.
+            saveCallback.onSaved();
+            dialog.close();
+        } catch (Exception e) {
+            ErrorHandler.handle(e);
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package com.brineno.app.dialogs;
+
+import com.brineno.app.editor.MapEditor;
+import com.brineno.app.diplomacy.ProvinceType;
+import com.brineno.app.diplomacy.Schedule;
+import com.elvovex.lib.base.chooser.ColorChooser;
+import com.elvovex.lib.base.chooser.image.ImageChooser;
+import com.elvovex.lib.base.gui.ErrorHandler;
+import com.elvovex.lib.base.gui.widget.control.input.Action;
+import com.elvovex.lib.base.gui.widget.control.input.TextField;
+import com.elvovex.lib.base.resource.Picture;
+import com.elvovex.lib.base.text.format.StringConverter;
+import com.elvovex.lib.boot.error.CheckedException;
+
+/**
+ * Applies the coalition dialog's inputs: edits the given coalition when one was passed in,
+ * otherwise creates a new one.
+ */
+class CoalitionApplyAction extends Action {
+
+    final TextField shortName;
+    final TextField longName;
+    final ColorChooser colorSelector;
+    final ImageChooser iconSelector;
+    final ImageChooser symbolSelector;
+
+    final ProvinceType coalition;
+    final MapEditor gameData;
+
+    final CoalitionSaveCallback saveCallback;
+    final ConfigureCoalitionDialog dialog;
+
+    CoalitionApplyAction(ConfigureCoalitionDialog dialog, TextField shortName,
+            TextField longName,
+            ColorChooser colorSelector,
+            ImageChooser iconSelector, ImageChooser symbolSelector,
+            ProvinceType coalition,
+            MapEditor gameData,
+            CoalitionSaveCallback saveCallback) {
+
+        super();
+
+        this.dialog = dialog;
+
+        this.shortName = shortName;
+        this.longName = longName;
+        this.colorSelector = colorSelector;
+        this.iconSelector = iconSelector;
+        this.symbolSelector = symbolSelector;
+
+        this.coalition = coalition;
+        this.gameData = gameData;
+
+        this.saveCallback = saveCallback;
+    }
+
+    @Override
+    public void execute() {
+        try {
+            String shortNameValue = shortName.getText();
+            String longNameValue = longName.getText();
+            // Only null text counts as missing here; an empty string passes this check.
+            if ((shortNameValue == null) || (longNameValue == null)) {
+                throw new CheckedException("Names not fully entered.");
+            }
+            // The chosen color is stored as the coalition's rank below.
+            int colorValue = colorSelector.getColor();
+
+            Picture iconValue = null;
+            if (iconSelector.getSelection() != null) {
+                iconValue = iconSelector.getSelection();
+            } else {
+                throw new CheckedException("No icon selected.");
+            }
+
+            Picture symbolValue = null;
+            if (symbolSelector.getSelection() != null) {
+                symbolValue = symbolSelector.getSelection();
+            } else {
+                throw new CheckedException("No symbol selected.");
+            }
+
+            // The icon goes in as the schedule start and the symbol as the end; the coalition list
+            // reads the start back as its 32x32 icon.
+            Schedule schedule = Schedule.create();
+            schedule.setStart(iconValue);
+            schedule.setEnd(symbolValue);
+
+            // A non-null coalition means modify mode: its fields are changed in place and then
+            // passed back to the editor.
+            if (coalition != null) {
+                ProvinceType nation = coalition;
+                nation.setName(StringConverter.toStored(shortNameValue));
+                nation.setDescription(StringConverter.toStored(longNameValue));
+                nation.setRank(colorValue);
+                gameData.updateProvince(nation, schedule);
+
+            } else {
+                ProvinceType nation = ProvinceType.create(StringConverter.toStored(shortNameValue),
+                        StringConverter.toStored(longNameValue), colorValue);
+                gameData.addProvince(nation, schedule);
+            }
+
+            // The callback runs before the dialog closes and only after the store succeeded, so a
+            // failed check leaves the dialog open.
+            saveCallback.onSaved();
+            dialog.close();
+        } catch (Exception e) {
+            ErrorHandler.handle(e);
+        }
+    }
+}

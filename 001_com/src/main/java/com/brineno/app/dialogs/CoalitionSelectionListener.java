@@ -1,0 +1,25 @@
+package com.brineno.app.dialogs;
+
+import com.elvovex.lib.base.gui.widget.control.input.SelectionListener;
+import com.elvovex.lib.base.gui.widget.state.EnableState;
+
+/**
+ * Keeps modify and remove enabled only while a coalition row is selected.
+ */
+class CoalitionSelectionListener implements SelectionListener {
+
+    final CoalitionsDialog dialog;
+
+    CoalitionSelectionListener(CoalitionsDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void selectionChanged() {
+        // Both buttons follow the same rule.
+        dialog.modifyButton.setState((dialog.coalitionList.hasSelection()) ? EnableState.ENABLED
+                : EnableState.DISABLED);
+        dialog.removeButton.setState((dialog.coalitionList.hasSelection()) ? EnableState.ENABLED
+                : EnableState.DISABLED);
+    }
+}

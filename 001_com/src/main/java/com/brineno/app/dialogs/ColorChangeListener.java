@@ -1,0 +1,29 @@
+package com.brineno.app.dialogs;
+
+import com.elvovex.lib.boot.base.view.ScreenRegion;
+import com.elvovex.lib.ui.control.ColorChooser;
+import com.elvovex.lib.ui.control.picker.PictureListener;
+import com.elvovex.lib.ui.image.Picture;
+
+/**
+ * Copies the color of a newly picked icon into the nation color chooser.
+ */
+class ColorChangeListener implements PictureListener {
+
+    final NationEditorDialog dialog;
+    final ColorChooser colorChooser;
+    
+    ColorChangeListener(NationEditorDialog dialog, ColorChooser colorChooser) {
+        this.dialog = dialog;
+        this.colorChooser = colorChooser;
+    }
+
+    /**
+     * The dialog reference is held but not used here.
+     */
+    @Override
+    public void onPictureSelected(Picture picture, ScreenRegion region) {
+        //change the nation color chooser
+        colorChooser.setColor(picture.getImage().getColor()); 
+    }
+}

@@ -1,0 +1,91 @@
+package com.brineno.app.dialogs;
+
+import com.brineno.app.diplomacy.CombatState;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.editor.MapEditor;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.layout.widget.control.basic.Button;
+import com.elvovex.lib.layout.widget.control.basic.IconList;
+import com.elvovex.lib.layout.widget.control.scroll.ScrollPane;
+import com.elvovex.lib.layout.widget.panel.Panel;
+import com.elvovex.lib.layout.widget.state.EnableState;
+import com.elvovex.lib.text.Localizer;
+import com.elvovex.lib.ui.draw.ElementFactory;
+import com.elvovex.lib.ui.draw.geom.Dimension2;
+import com.elvovex.lib.util.List2;
+
+/**
+ * The diplomacy dialog.
+ */
+public class DiplomacyDialog extends AbstractLabelledComponent {
+
+	/**
+	 * Lists every player except the active schema along with its stance, and offers Modify for the
+	 * selected entry.
+	 */
+	public DiplomacyDialog(MapEditor game) {
+		super(Localizer.translate("Diplomacy[i18n]: Diplomacy"));
+		
+		this.game = game;
+
+		// create content
+		Panel content = Components.createVertical(16);
+		setContent(Components.createSized(content, 480, 400));			
+		
+		// player ids
+		playerIds = new List2(game.getActiveSchemaSet().getPlayerCount());
+				
+		// players
+		playerList = new IconList(game.getActiveSchemaSet().getPlayerCount());
+		playerList.setSelectionListener(new DiplomacyToggleListener(this));
+		ScrollPane playerScroll = new ScrollPane(Dimension2.VERTICAL, Boolean.FALSE, playerList);
+		content.addFill(playerScroll);
+		
+		// modify
+		modifyButton = new Button(Localizer.translate("Modify[i18n]: Modify"));
+		modifyButton.setAction(new ModifyDiplomacyAction(this, game));
+		content.add(Components.createMiddleCenter(Components.createLine(modifyButton, 120)));
+		
+		// build list
+		refresh();
+	}
+
+	/**
+	 * Rebuilds the list and the playerIds list together, so a list index always picks the matching
+	 * player in playerIds.
+	 */
+	final void refresh() {
+		
+		// Both lists are cleared first, otherwise a repeated refresh would append duplicates and
+		// the indices would drift apart.
+		playerList.removeAll();
+		playerIds.clear();
+		
+		for (int i = 0; i < game.getActiveSchemaSet().getPlayerCount(); i++) {
+			final Player player = game.getActiveSchemaSet().getPlayer(i);
+			
+			// The active schema's own entry is skipped, so list positions do not match player
+			// indices in the schema set.
+			if (!player.equals(game.getActiveSchema())) {
+				
+				CombatState combat = game.getTables().getCombat(player);
+				// The icon is the combat primary image, scaled to 32x32.
+				playerList.addEntry(player.toString() + ": " + game.getActiveSchema().militaryState.getStance(player).toString(), ElementFactory.createScaled(ElementFactory.createMiddleCenter(combat.getPrimary()), 32, 32));
+				playerIds.add(player);
+			}
+		}
+		
+		// Rebuilding clears the selection, so Modify goes back to disabled until a new row is
+		// chosen.
+		modifyButton.setState(EnableState.DISABLED);
+	}
+
+	private MapEditor game;
+	IconList playerList; 
+	/**
+	 * Holds the players in the same order as playerList entries.
+	 */
+	List2 playerIds; // local reference
+	Button modifyButton;
+
+}

@@ -1,0 +1,22 @@
+package com.brineno.app.dialogs;
+
+import com.elvovex.lib.layout.widget.control.basic.SelectionListener;
+import com.elvovex.lib.layout.widget.state.EnableState;
+
+/**
+ * Keeps the Modify button enabled only while a player row is selected.
+ */
+class DiplomacyToggleListener implements SelectionListener {
+
+	DiplomacyToggleListener(DiplomacyDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onSelectionChanged() {
+		dialog.modifyButton.setState(dialog.playerList.hasSelection() ? EnableState.ENABLED : EnableState.DISABLED);
+	}
+
+	final DiplomacyDialog dialog;
+
+}

@@ -1,0 +1,69 @@
+package com.brineno.app.dialogs;
+
+import com.elvovex.lib.ui.layout.Dialogs;
+
+/**
+ * Applies the province dialog: checks the name length, then updates river, name and climate, then
+ * closes.
+ */
+class EditProvinceApplyAction extends com.elvovex.lib.ui.layout.widget.view.control.Action {
+
+	final EditProvinceDialog owner;
+	final com.elvovex.lib.ui.layout.widget.view.control.TextField nameField;
+	final com.elvovex.lib.ui.layout.widget.view.control.CheckBox polarCheckbox;
+	final com.elvovex.lib.ui.layout.widget.view.control.CheckBox riverCheckbox;
+	final com.brineno.app.editor.MapEditor game;
+	final com.brineno.app.map.Province province;
+	
+	/**
+	 * riverCheckbox may be null when the dialog showed no river row.
+	 */
+	EditProvinceApplyAction(EditProvinceDialog owner,	com.elvovex.lib.ui.layout.widget.view.control.TextField nameField, com.elvovex.lib.ui.layout.widget.view.control.CheckBox polarCheckbox, com.elvovex.lib.ui.layout.widget.view.control.CheckBox riverCheckbox, com.brineno.app.editor.MapEditor game, com.brineno.app.map.Province province) {
+		this.owner = owner;
+		this.nameField = nameField;
+		this.polarCheckbox = polarCheckbox;
+		this.riverCheckbox = riverCheckbox;
+		this.game = game;
+		this.province = province;
+	}
+
+	@Override
+	public void perform() {
+		// A failure at any step is shown as an error and leaves the dialog open; steps already
+		// applied are not rolled back.
+		try {
+			// name...
+			String name = nameField.getText();
+			
+			// sanity check...
+			if ((name != null) && (name.length() > 64)) throw new com.elvovex.lib.boot.error.CheckedException("Name is too long (max. 64 characters).");
+			
+			// polar...
+			boolean polar = polarCheckbox.isChecked();
+			
+			// river...
+			if (riverCheckbox != null) {
+				// Checked adds the river feature and unchecked removes it, so the feature always
+				// matches the box.
+				if (riverCheckbox.isChecked()) {
+					game.addFeature(province, com.brineno.app.map.TerrainFeature.RIVER);
+				} else {
+					// Removal is requested even if the province had no river.
+					game.removeFeature(province, com.brineno.app.map.TerrainFeature.RIVER);
+				}
+			}
+					
+			// name...
+			game.renameProvince(province.getKey(), com.elvovex.lib.ui.text.codec.TextCodec.unwrap(name));
+			
+			// climate/whether the province is polar...
+			game.setProvinceClimate(province.getKey(), polar ? com.brineno.app.world2.Climate.NORTH_POLAR : com.brineno.app.world2.Climate.EQUATORIAL);
+			
+			// close...
+			owner.close();
+		} catch (Exception e) {
+			Dialogs.showError(e);
+		}
+	}
+
+}

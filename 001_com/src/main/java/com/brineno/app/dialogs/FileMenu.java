@@ -1,0 +1,121 @@
+package com.brineno.app.dialogs;
+
+import com.brineno.app.editor.MapEditor;
+import com.elvovex.lib.base.geom.axis.Orientation;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.base.layout.widget.container.Panel;
+import com.elvovex.lib.base.layout.widget.control.basic.Label;
+import com.elvovex.lib.base.layout.widget.control.basic.Separator;
+import com.elvovex.lib.base.layout.widget.control.basic.TitleLabel;
+import com.elvovex.lib.base.layout.widget.state.EnabledState;
+import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.base.time.date.DateTime;
+import com.elvovex.lib.boot.platform.graphics.Image;
+import com.elvovex.lib.boot.platform.graphics.window.Window;
+import com.elvovex.lib.gear.mapeditor.StyleListener;
+import com.elvovex.lib.gear.mapeditor.ToolsMenu;
+
+/**
+ * File menu that shows the current bundle's name, id and version and sets which file actions are
+ * enabled.
+ */
+public final class FileMenu extends ToolsMenu {
+
+	// listener
+	EditorCallback listener;
+	
+	// track the last known world state
+	MapEditor world;
+	
+	// reset whenever the world changes
+	DateTime worldInfo;
+	
+	// info about the current bundle
+	private TitleLabel nameLabel;
+	private Label idLabel;
+	private Label versionLabel;
+	
+	private boolean readOnly;
+
+	private StyleListener newItem;
+	private StyleListener loadItem;
+	StyleListener saveItem;
+	private StyleListener saveAsItem;
+	
+	public FileMenu(EditorCallback listener, boolean readOnly) {
+		super(listener);
+		
+		this.listener = listener;
+		this.readOnly = readOnly;
+	}
+	
+	@Override
+	protected void createContent(Window window) {
+		// we add a info pane
+		Panel pane = new EditItemStateUpdater(this, 8);
+		this.setContent(pane);
+		
+		// the bundle name
+		this.nameLabel = new TitleLabel();
+		pane.add(Components.createHorizontalSpan(".-.", Components.createButton2(new TitleLabel(Localizer.translate("Bundle[i18n]: Bundle") + ": ")), Components.createGrid(), this.nameLabel));
+		
+		// the line separator
+		pane.add(new Separator(Orientation.HORIZONTAL));
+		
+		// the bundle id and version
+		this.idLabel = new Label();
+		pane.add(Components.createHorizontalSpan(".-.", Components.createButton2(new Label(Localizer.translate("BundleID[i18n]: Bundle ID") + ": ")), Components.createGrid(), this.idLabel));
+		this.versionLabel = new Label();
+		pane.add(Components.createHorizontalSpan(".-.", Components.createButton2(new Label(Localizer.translate("Version[i18n]: Version") + ": ")), Components.createGrid(), this.versionLabel));
+
+		// file actions
+		this.newItem = this.addAction(new ForwardAction(this), Localizer.translate("New[i18n]: New") + "...");
+		this.loadItem = this.addAction(new ReturnAction(this), Localizer.translate("Load[i18n]: Load") + "...");
+		this.saveItem = this.addAction(new CloseAction(this), Localizer.translate("Save[i18n]: Save"));
+		this.saveAsItem = this.addAction(new CloseAction2(this), Localizer.translate("SaveAs[i18n]: Save As") + "...");
+	}
+
+	/**
+	 * Passing null clears the info and allows only New and Load.
+	 */
+	public void setWorld(MapEditor world) {
+		// worldInfo is dropped only when the editor instance changes, not on a refresh of the same
+		// one.
+		if (world != this.world) {
+			this.worldInfo = null;
+		}
+		this.world = world;
+
+		if (world != null) {
+			// update info
+			this.setIcon(world.getBundle().getIcon());
+			this.nameLabel.setText(world.getBundle().toString());
+			this.idLabel.setText("#" + world.getBundle().getInfo().getId().toString());
+			this.versionLabel.setText("v" + world.getBundle().getInfo().getVersion().getNumber());
+			
+			// update items
+			if (this.readOnly) {
+				// disable new, load and save as
+				this.newItem.setState(EnabledState.DISABLED);
+				this.loadItem.setState(EnabledState.DISABLED);
+				this.saveAsItem.setState(EnabledState.DISABLED);
+			} else {
+				this.newItem.setState(EnabledState.ENABLED);
+				this.loadItem.setState(EnabledState.ENABLED);
+				this.saveAsItem.setState(EnabledState.ENABLED);
+			}
+		} else {
+			// clear info
+			this.setIcon((Image) null);
+			this.nameLabel.setText(Localizer.translate("NA[i18n]: N/A"));
+			this.idLabel.setText(Localizer.translate("NA[i18n]: N/A"));
+			this.versionLabel.setText(Localizer.translate("NA[i18n]: N/A"));
+			
+			// update items
+			this.newItem.setState(EnabledState.ENABLED);
+			this.loadItem.setState(EnabledState.ENABLED);
+			this.saveAsItem.setState(EnabledState.DISABLED);
+		}
+	}
+	
+}

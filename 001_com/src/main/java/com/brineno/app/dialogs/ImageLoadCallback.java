@@ -1,0 +1,53 @@
+package com.brineno.app.dialogs;
+
+import com.elvovex.lib.boot.bitmap.Bitmap;
+import com.elvovex.lib.boot.io.base.MainThreadCallback;
+import com.elvovex.lib.core.image.Picture;
+import com.elvovex.lib.core.image.ScalingMode;
+import com.elvovex.lib.core.layout.Dialogs;
+import com.elvovex.lib.core.layout.ProgressDialog;
+import com.elvovex.lib.core.text.Localizer;
+
+/**
+ * Receives the loaded icon image; by its base class the result is handled on the main thread.
+ */
+class ImageLoadCallback extends MainThreadCallback {
+
+    final ProgressDialog progress;
+    final PackFilesCallback parent;
+
+    ImageLoadCallback(PackFilesCallback parent, ProgressDialog progress) {
+        super();
+        this.parent = parent;
+        this.progress = progress;
+    }
+
+    public void onImageLoaded(Bitmap image) {
+        progress.close();
+        // The icon must be exactly 80x80; any other size only shows a warning and keeps the
+        // current icon.
+        if (image.getWidth() != 80 || image.getHeight() != 80) {
+            Dialogs.showWarning(Localizer.get("Wrong image dimensions. Required: 80x80."));
+        } else {
+            // store icon in the map
+            parent.action.owner.map.setIcon(Picture.create(image, ScalingMode.INT_SMOOTH));
+            // notify the owner
+            parent.action.owner.owner.start();
+        }
+    }
+
+    // inherited methods
+
+    @Override
+    public void doError(Exception exception) {
+        // The progress dialog is closed on failure too, so it does not stay open.
+        progress.close();
+        Dialogs.showError(exception);
+    }
+
+    @Override
+    public void doResult(Object result) {
+        // The loaded result is expected to be a Bitmap.
+        onImageLoaded((Bitmap)result);
+    }
+}

@@ -1,0 +1,29 @@
+package com.brineno.app.dialogs;
+
+import com.brineno.app.main.BrineNoApp;
+import com.brineno.app.rules.service.Settings;
+import com.elvovex.lib.app.files.FileChooser;
+import com.elvovex.lib.app.files.ImageLoadCallback;
+import com.elvovex.lib.app.gui.widget.event.action.ClickAction;
+
+class ImportMapImageAction extends ClickAction {
+
+    final MapEditor owner;
+
+    ImportMapImageAction(MapEditor owner){
+        super();
+        this.owner = owner;
+    }
+
+    /**
+     * The chooser opens in the "pack" folder; the callback applies the chosen image to the map
+     * asynchronously.
+     */
+    @Override
+    public void run() {
+        // import map dialog...
+        ImageLoadCallback callback = new ImportMapImageCallback(this);
+        FileChooser.openImage(callback, ((Settings)BrineNoApp.getSettings().getService()).getFolders().get("pack").getPath());
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.brineno.app.dialogs;
+
+import com.elvovex.lib.app.files.ImageLoadCallback;
+import com.elvovex.lib.app.gui.Dialogs;
+import com.elvovex.lib.app.text.Localizer;
+import com.elvovex.lib.boot.platform.file.FileHandle;
+import com.elvovex.lib.boot.platform.graphics.Bitmap;
+
+class ImportOverviewMapCallback implements ImageLoadCallback  {
+
+    ImportOverviewMapCallback(ImportOverviewMapAction owner){
+        this.owner = owner;
+    }
+
+    final ImportOverviewMapAction owner;
+
+    @Override
+    public void loaded(Bitmap map, FileHandle file) {
+        if(map != null){
+            // Only the width is checked against 400 pixels; the aspect ratio named in the warning
+            // is not verified here.
+            if(map.getWidth() == 400){
+                owner.owner.map.setOverviewImage(map);
+            } else {
+                Dialogs.showWarning(Localizer.get("OverviewMapErrorXWidthError[i18n]: The overview map has the wrong dimensions. It needs to be {0}px in width with the same aspect ratio as the large map image.", 400));
+            }
+        }
+    }
+
+    @Override
+    public void failed(Exception e) {
+        Dialogs.showError(e);
+    }
+    
+}

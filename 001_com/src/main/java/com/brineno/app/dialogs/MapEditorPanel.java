@@ -1,0 +1,740 @@
+package com.brineno.app.dialogs;
+
+import com.brineno.app.core.client.editor.BundleFile;
+import com.brineno.app.editor.MapEditor;
+import com.brineno.app.map.Border;
+import com.brineno.app.map.MapImage;
+import com.brineno.app.map.MapState;
+import com.brineno.app.map.Overlay;
+import com.brineno.app.map.Province;
+import com.brineno.app.map.TerrainType;
+import com.brineno.app.map.WorldMap;
+import com.brineno.app.world2.Level;
+import com.brineno.app.world2.Region;
+import com.elvovex.lib.boot.platform.media.archive.ArchiveFile;
+import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.ui.draw.ElementFactory;
+import com.elvovex.lib.core.graphics.color.ColorUtil;
+import com.elvovex.lib.core.graphics.layout.Orientation;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.core.layout.Dialogs;
+import com.elvovex.lib.layout.Services;
+import com.elvovex.lib.core.layout.widget.controls.basic.Button;
+import com.elvovex.lib.core.layout.widget.controls.basic.IconSelector;
+import com.elvovex.lib.core.layout.widget.controls.basic.Label;
+import com.elvovex.lib.core.layout.widget.controls.basic.OptionBar;
+import com.elvovex.lib.core.layout.widget.controls.basic.Separator;
+import com.elvovex.lib.core.layout.widget.controls.basic.TextField;
+import com.elvovex.lib.core.layout.widget.controls.basic.ToggleButton;
+import com.elvovex.lib.core.layout.widget.panel.VerticalPanel;
+import com.elvovex.lib.math.MathUtil;
+import com.elvovex.lib.geom.Point;
+import com.elvovex.lib.ids.Pair;
+import com.elvovex.lib.core.text.Localizer;
+import com.elvovex.lib.core.text.Markup;
+import com.elvovex.lib.core.text.format.TextUtil;
+import com.elvovex.lib.gear.mapeditor.SouthMenu;
+
+/**
+ * Contains the tools required for map editing. This is the menu at the south position.
+ */
+public final class MapEditorPanel extends SouthMenu {
+
+    // owner
+    EditorLifecycleListener owner;
+
+    // scenario map
+    MapEditor map;
+
+    // components
+    private VerticalPanel detailsSection;
+    TextField nameField;
+    TextField descriptionField;
+    TextField versionField;
+
+    private VerticalPanel formatSection;
+    ToggleButton worldMapButton;
+
+    /**
+     * Holds the province and connection option bars; onPointerAction and onPointerDrag act on them
+     * only while this section is the shown content.
+     */
+    VerticalPanel terrainSection;
+    OptionBar provinceList;
+    OptionBar connectionList;
+
+    VerticalPanel scenerySection;
+    IconSelector mapObjectList;
+
+    // start position of the element being moved
+    private int savedX;
+    private int savedY;
+
+    /**
+     * The owner is told to start again once a new map icon has been stored.
+     */
+    public MapEditorPanel(EditorLifecycleListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    protected void createContent(ArchiveFile content) {
+        // details section
+        detailsSection = Components.createVertical(4);
+        setText(detailsSection, Localizer.get("Details[i18n]: Details"));
+        // map icon
+        Button browseButton = new Button(Localizer.get("Browse[i18n]: Browse") + "...");
+        browseButton.setAction(new PackBrowseAction(this));
+        nameField = new TextField(32);
+        nameField.setHint(Localizer.get("EnterBundleName[i18n]: Enter bundle name") + "...");
+        nameField.setListener(new SetMapTitleAction(this));
+        descriptionField = new TextField(128);
+        descriptionField.setHint(Localizer.get("EnterBundleDescription[i18n]: Enter bundle description") + "...");
+        descriptionField.setListener(new SetMapInfoAction(this));
+        versionField = new TextField(32);
+        versionField.setListener(new LoadMapFileAction(this));
+        // Name and version sit on one row with the map icon browse button; the description gets a
+        // row of its own below.
+        detailsSection.add(
+                Components.createHorizontalSpan("....-..",
+                Components.createLine(Components.createFlow2(Components.createMiddleLeft(new Label(Localizer.get("Name[i18n]: Name") + ": ")), 5), 120),
+                Components.createLine(Components.createStack(nameField, 200), 200),
+                Components.createMiddleLeft(new Label(" v:")),
+                Components.createStack(versionField, 80),
+                Components.createGrid(),
+                Components.createMiddleLeft(new Label(Localizer.get("MapIcon[i18n]: Map Icon") + ": ")),
+                Components.createLine(browseButton, 120)
+                )
+        );
+        detailsSection.add(Components.createHorizontalSpan(".-",
+                Components.createLine(Components.createFlow2(Components.createMiddleLeft(new Label(Localizer.get("Description[i18n]: Description") + ": ")), 5), 120),
+                descriptionField)
+        );
+
+        // format section
+        formatSection = Components.createVertical(4);
+        setText(formatSection, Localizer.get("Format[i18n]: Format"));
+        // map image
+        Button mapImageBrowse = new Button(Localizer.get("Browse[i18n]: Browse") + "...");
+        mapImageBrowse.setAction(new ImportMapImageAction(this));
+        // minimap
+        Button miniMapBrowse = new Button(Localizer.get("Browse[i18n]: Browse") + "...");
+        miniMapBrowse.setAction(new ImportOverviewMapAction(this));
+        // world map
+        worldMapButton = new ToggleButton(Localizer.get("WorldMap[i18n]: World Map"));
+        worldMapButton.setAction(new ShowMapInfoAction(this));
+        // content
+        Button contentSetupButton = new Button(Localizer.get("Setup[i18n]: Setup") + "...");
+        contentSetupButton.setAction(new OpenPackDialogAction(this));
+        // export to shapefile
+        Button exportButton = new Button(Localizer.get("Export[i18n]: Export") + "...");
+        exportButton.setAction(new ExportProvinceShapesAction(this));
+        // design
+        formatSection.add(
+            Components.createHorizontalSpan("...-..",
+                Components.createLine(Components.createFlow2(Components.createMiddleLeft(new Label(Localizer.get("MapImage[i18n]: Map Image") + ": ")), 5), 120),
+                Components.createLine(mapImageBrowse, 120),
+                worldMapButton,
+                Components.createGrid(),
+                Components.createMiddleLeft(new Label(Localizer.get("Content[i18n]: Content") + ": ")),
+                Components.createLine(contentSetupButton, 120)
+            )
+        );
+        formatSection.add(new Separator(Orientation.HORIZONTAL));
+        formatSection.add(Components.createHorizontalSpan("....-..",
+                Components.createLine(Components.createFlow2(Components.createMiddleLeft(new Label(Localizer.get("MiniMap[i18n]: Mini Map") + ": ")), 5), 120),
+                Components.createLine(miniMapBrowse, 120),
+                Components.createSpacer(5),
+                Components.createMiddleLeft(Components.createButton2(new Label(Localizer.format("widthXpx[i18n]: width: {0}px", 400)))),
+                Components.createGrid(),
+                    Components.createMiddleLeft(new Label(Localizer.get("ExportShapes[i18n]: Export Shapes") + ": ")),
+                    Components.createLine(exportButton, 120)
+            )
+        );
+
+
+        // terrain section
+        terrainSection = Components.createVertical(4);
+        setText(terrainSection, Localizer.get("Terrain[i18n]: Terrain"));
+        // Both mode actions are created once and shared: each list uses one as its listener, and
+        // the dispatch layout gets both.
+        TileEditModeAction tileEditAction = new TileEditModeAction(this);
+        LinkEditModeAction linkEditAction = new LinkEditModeAction(this);
+        // provinces
+        provinceList = new OptionBar(8);
+        provinceList.setListener(tileEditAction);
+        provinceList.addItem(Localizer.get(TerrainType.WATER.getLabelKey()) + "+");
+        provinceList.addItem(Localizer.get(TerrainType.EARTH_PLAIN.getLabelKey()) + "+");
+        provinceList.addItem(Localizer.get("Edit[i18n]: Edit"));
+        provinceList.addItem(Localizer.get("Move[i18n]: Move"));
+        provinceList.addItem(Markup.colored("DEL", -256));
+        // connections
+        connectionList = new OptionBar(8);
+        connectionList.setListener(linkEditAction);
+        connectionList.addItem(Localizer.get("Link[i18n]: Link") + "+");
+        connectionList.addItem(Markup.parse(Localizer.get("Link[i18n]: Link") + " {TINT:" + ColorUtil.toHex(-256) + "}DEL{/TINT}"));
+        connectionList.addItem(Localizer.get("Border[i18n]: Border") + "+");
+        connectionList.addItem(Markup.parse(Localizer.get("Border[i18n]: Border") + " {TINT:" + ColorUtil.toHex(-256) + "}DEL{/TINT}"));
+        connectionList.addItem(Localizer.get("Path[i18n]: Path") + "...");
+        // design
+        terrainSection.add(
+                Components.createHorizontalSpan(".-.",
+                        Components.createMiddleLeft(Components.createFlow2(new Label(Localizer.get("Provinces[i18n]: Provinces") + ": "), 5)),
+                        Components.createGrid(),
+                        Components.createLine(provinceList, 500)
+                )
+        );
+        terrainSection.add(
+                Components.createHorizontalSpan(".-.",
+                        Components.createMiddleLeft(Components.createFlow2(new Label(Localizer.get("Connections[i18n]: Connections") + ": "), 5)),
+                        Components.createGrid(),
+                        Components.createLine(connectionList, 500)
+                )
+        );
+
+
+        // scenery section
+        scenerySection = Components.createVertical(4);
+        setText(scenerySection, Localizer.get("Scenery[i18n]: Scenery"));
+        // map objects
+        mapObjectList = new IconSelector(32);
+        mapObjectList.setListener(new BlockEditAction(this));
+        // design
+        scenerySection.add(Components.createHorizontalSpan(".-.",
+                Components.createMiddleLeft(Components.createFlow2(new Label(Localizer.get("AddRemoveMapObjects[i18n]: Add/Remove Map Objects") + ": "), 5)),
+                Components.createGrid(),
+                Components.createLine(mapObjectList, 200)
+        ));
+
+
+        // The layout dispatches between the tile and link edit modes with the two shared actions.
+        this.setLayout(new EditModeDispatchAction(this, tileEditAction, linkEditAction));
+
+        // Starts empty until setMap supplies a map.
+        this.clear();
+    }
+
+    public void setMap(MapEditor map) {
+        this.map = map;
+        refresh();
+    }
+
+    /**
+     * Clears the panel and, with a map set, fills the fields, rebuilds the map object list and
+     * resets both selections to their first entries.
+     */
+    public void refresh() {
+        clear();
+
+        // enable gui?
+        if (map != null) {
+            // scenario map
+            nameField.setText(TextUtil.toText(map.getScenarioMap().getTitle()));
+            descriptionField.setText(TextUtil.toText(map.getScenarioMap().getDescription()));
+            // The version field takes the bundle version as text.
+            versionField.setValue(map.getBundle().getVersion().toString());
+            worldMapButton.setSelected(map.getScenarioMap().getFormat().getSettings().isWorldMap());
+
+            // load map images
+            MapImage images = map.getArtwork().getImages();
+
+            // map objects
+            mapObjectList.clearItems();
+            // The DEL label must come first so the tile types begin at index 1.
+            mapObjectList.addLabel(Markup.colored("DEL", -256));
+            for (int ii=0; ii<images.getTileCount(); ii++) {
+                Region region = images.getTileType(ii);
+                // The first tile image of each region, shrunk to 20x20, serves as its icon.
+                mapObjectList.addItem(Localizer.get(region.getName()), ElementFactory.resize(ElementFactory.toDrawable(images.getTileImages(region)[0]), 20, 20));
+            }
+
+            // reset
+            provinceList.setSelectedIndex(0);
+            // Performing the actions applies the reset selections straight away rather than
+            // waiting for user input.
+            provinceList.getAction().perform();
+            mapObjectList.setSelectedIndex(0);
+            mapObjectList.getAction().perform();
+
+            // clear bundle file
+            map.setBundleFile((BundleFile)null);
+
+        } else {
+            mapObjectList.clearItems();
+        }
+    }
+
+    /**
+     * Snaps a point to the nearest land tile of any land province when a land region is being
+     * drawn, so shared edges line up; otherwise the point is returned as given.
+     */
+    private Point nearestNode(int x, int y) {
+        // With no region started, the selected province item decides land or water; this reads the
+        // option index as a TerrainType constant.
+        if ((map.getRegion() == null && TerrainType.getConstants()[provinceList.getSelectedIndex()].isLand()) || map.getRegion().isLand()) {
+            int closestX = 0;
+            int closestY = 0;
+            int closestD = Integer.MAX_VALUE;
+            MapState provinces = map.getActiveSchemaSet().getMapState();
+            for (int ii = 0; ii < provinces.getItemCount(); ii++) {
+                Province province = provinces.getItem(ii);
+                if (province.getTerrain().isLand()) {
+                    WorldMap worldMap = map.getArtwork().getWorldMap(province);
+                    for (int jj = 0; jj < worldMap.getTileCount(); jj++) {
+                        Point point = worldMap.getTileAt(jj);
+                        int distance = point.distanceTo(x, y);
+                        if (distance < closestD) {
+                            closestX = point.getX();
+                            closestY = point.getY();
+                            closestD = distance;
+                        }
+                    }
+                }
+            }
+            // Snaps only within distance 1; a point farther from every land tile is kept as
+            // clicked.
+            if (closestD <= 1) {
+                x = closestX;
+                y = closestY;
+            }
+        }
+        return Point.of(x, y);
+    }
+
+    /**
+     * Finds the province link whose midpoint lies closest to (x, y), within 25 pixels; returns
+     * null if none is that close.
+     */
+    private Pair nearestConnection(int x, int y) {
+        Pair pair = null;
+        // Squared distances are compared, so no square root is needed; 625 equals a 25 pixel
+        // radius.
+        int min = 25*25; // 25**2
+
+        MapState provinces = map.getActiveSchemaSet().getMapState();
+        for (int ii = 0; ii < provinces.getItemCount(); ii++) {
+            Province province = provinces.getItem(ii);
+            WorldMap worldMap = map.getArtwork().getWorldMap(province);
+
+            // calculate position
+            int x1 = worldMap.averageValue();
+            int y1 = worldMap.averageRange();
+
+            for (int jj=0; jj<province.getBorderCount(); jj++) {
+                Province jneighbor = province.getNeighbor(jj);
+                WorldMap worldMap2 = map.getArtwork().getWorldMap(jneighbor);
+                int x2 = worldMap2.averageValue();
+
+                // calculate x
+                int dx;
+                // On a map that wraps horizontally, two centers more than half a width apart are
+                // linked across the edge, so the plain average would land mid-map.
+                if (provinces.isActive() && MathUtil.abs(x1-x2) > map.getArtwork().getImages().getWidth()/2) {
+                    // edge is where the wrap around happens
+
+                    int dxl = (x1+x2-map.getArtwork().getImages().getWidth())/2;
+                    int dxh = (x1+x2+map.getArtwork().getImages().getWidth())/2;
+                    if (MathUtil.abs(x-dxl) < MathUtil.abs(x-dxh)) {
+                        // closer to left
+                        dx = dxl;
+                    } else {
+                        // closer to right
+                        dx = dxh;
+                    }
+
+                } else {
+                    // center
+                    dx = (x1 + x2) / 2;
+                }
+
+                // calculate
+                int dy = (y1+worldMap2.averageRange())/2;
+                // Squared distance, compared against min, which also holds a square.
+                int d = (dx-x)*(dx-x)+(dy-y)*(dy-y);
+
+                // get best
+                if (d < min) {
+                    // we have a smaller value...
+                    pair = new Pair(province, jneighbor);
+                    min = d;
+                }
+            }
+        }
+        return pair;
+    }
+
+    public void onPointerAction(int x, int y, Province province, boolean pressed) {
+        try {
+            // Each section interprets clicks its own way; only the shown section handles them.
+            if (this.getContent() == terrainSection) {
+                // terrain
+                if (provinceList.getSelectedIndex() >= 0) {
+                    // tiles
+                    if (provinceList.getSelectedIndex() == 4) {
+                        // delete
+                        if (province != null) {
+                            map.removeProvince(province);
+                        }
+                    } else if (provinceList.getSelectedIndex() == 2) {
+                        // edit info
+                        if (province != null) {
+                            Components.getContext().showDialog(new EditProvinceDialog(map, province));
+                        }
+                    } else if (provinceList.getSelectedIndex() == 3) {
+                        // move
+                        if (map.getLeague() == null) {
+                            // find closest point to click
+                            MapState provinces = map.getActiveSchemaSet().getMapState();
+                            Province closestP = null;
+                            int league = -1;
+
+                            // find closest node
+                            long minD = Integer.MAX_VALUE;
+                            Point closestS = null;
+
+                            for (int ii=0; ii<provinces.getItemCount(); ii++) {
+                                // get province
+                                Province jprovince = provinces.getItem(ii);
+                                // world map
+                                WorldMap worldMap = map.getArtwork().getWorldMap(jprovince);
+
+                                // calculate distance
+                                long d = 0;
+                                if (jprovince.equals(province)) {
+                                    d = -1;
+                                }
+
+                                // check temperature point
+                                long dd0 = worldMap.getTemperature().distanceSquared(x, y) + d;
+                                if (dd0 < minD) {
+                                    league = 2;
+                                    minD = dd0;
+                                    closestS = worldMap.getTemperature();
+                                    closestP = jprovince;
+                                }
+
+                                // check rainfall point
+                                long dd1 = worldMap.getRainfall().distanceSquared(x, y) + d;
+                                if (dd1 < minD) {
+                                    league = 3;
+                                    minD = dd1;
+                                    closestS = worldMap.getRainfall();
+                                    closestP = jprovince;
+                                }
+
+                                // only for land
+                                if (jprovince.getTerrain().isLand()) {
+                                    // check humidity point
+                                    long dd2 = worldMap.getHumidity().distanceSquared(x, y) + d;
+                                    if (dd2 < minD) {
+                                        league = 1;
+                                        minD = dd2;
+                                        closestS = worldMap.getHumidity();
+                                        closestP = jprovince;
+                                    }
+
+                                    // check elevation point
+                                    long dd3 = worldMap.getElevation().distanceSquared(x, y) + d;
+                                    if (dd3 < minD) {
+                                        league = 0;
+                                        minD = dd3;
+                                        closestS = worldMap.getElevation();
+                                        closestP = jprovince;
+                                    }
+
+                                    // check sunlight point
+                                    long dd4 = worldMap.getSunlight().distanceSquared(x, y) + d;
+                                    if (dd4 < minD) {
+                                        league = 4;
+                                        minD = dd4;
+                                        closestS = worldMap.getSunlight();
+                                        closestP = jprovince;
+                                    }
+                                }
+
+                                // get tiles one by one
+                                for (int tile=0; tile<worldMap.getTileCount(); tile++) {
+                                    Point tilePoint = worldMap.getTileAt(tile);
+                                    long dd5 = tilePoint.distanceSquared(x, y) + d;
+                                    if (dd5 < minD) {
+                                        // negative tile type (-1 means 1st element, -3 means 3rd element)
+                                        league = -tile-1;
+                                        minD = dd5;
+                                        closestS = tilePoint;
+                                        closestP = jprovince;
+                                    }
+                                }
+                            }
+
+                            // 400 is 20 squared: a point is picked only within 20 pixels of the
+                            // click.
+                            if (minD < 400) {
+                                // save position
+
+                                savedX = closestS.getX();
+                                savedY = closestS.getY();
+
+                                // we have an edit position
+                                map.setLeague(closestP, league);
+
+                                // make click
+                                onPointerDrag(x, y);
+                            }
+
+                        } else if (pressed) {
+                            // just drag
+                            onPointerDrag(x, y);
+                            map.setDragging(true);
+
+                        } else {
+                            // reset
+                            onPointerDrag(savedX, savedY);
+                            map.setDragging(false);
+                        }
+
+
+                    } else {
+                        if (!pressed) {
+                            // clear anything pending
+                            map.clearPendingState();
+                            return;
+                        }
+                        // The first click starts a region with two points: the snapped start and a
+                        // live end point that drags then move.
+                        if (map.getRegion() == null) {
+                            // create new region
+                            map.setRegion(TerrainType.getConstants()[provinceList.getSelectedIndex()]);
+                            map.getRegionData().add(this.nearestNode(x, y));
+                            map.getRegionData().add(Point.of(x, y));
+                        } else {
+                            // store coordinate
+                            if (map.getRegionData().get(0).distanceTo(x, y) > 3) {
+                                // add
+                                map.getRegionData().add(this.nearestNode(x, y));
+                            } else {
+                                // finalize (remove last)
+                                map.getRegionData().remove(map.getRegionData().size() - 1);
+                                // The too-small check is skipped while the audio state is active.
+                                if (!Services.getAudio().getState().isActive() && !map.hasValidRegionData()) {
+                                    map.clearPendingState();
+                                    Components.getContext().showMessage(Localizer.get("SurfaceAreaIsTooSmall[i18n]: Surface area is too small!"));
+                                } else {
+                                    map.placeRegions();
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    // connections
+                    switch (connectionList.getSelectedIndex()) {
+                        // Link mode: a press selects a province and a second press on another
+                        // province connects the two; releasing or clicking empty ground clears the
+                        // selection.
+                        case 0: {
+                            // link provinces
+                            if (!pressed) {
+                                // unselect
+                                map.clearSelectedProvince();
+                            } else {
+                                if (map.getHighlightedProvince() == null) {
+                                    // select
+                                    if (province != null) {
+                                        map.selectProvince(province);
+                                    }
+                                } else {
+                                    // selected
+                                    if (province != null) {
+                                        map.connectProvince(province);
+                                    } else {
+                                        // unselect
+                                        map.clearSelectedProvince();
+                                    }
+                                }
+                            }
+                            break;
+                        }
+                        case 1: {
+                            // remove link
+                            Pair pair = nearestConnection(x, y);
+                            if (pair != null) {
+                                map.removeLink((Province)pair.getFirst(), (Province)pair.getSecond());
+                            }
+
+                            break;
+                        }
+                        case 2: {
+                            if (!pressed) {
+                                // clear pending border;
+                                map.setPendingBorder((Border)null);
+                                return;
+                            }
+                            // add border
+                            if (map.getPendingRegion() == null) {
+                                // init border
+                                Pair pair = nearestConnection(x, y);
+                                // Borders are only edited where both provinces are land.
+                                if (pair != null && ((Province) pair.getFirst()).getTerrain().isLand() && ((Province) pair.getSecond()).getTerrain().isLand()) {
+                                    Border border = ((Province) pair.getFirst()).findBorder((Province) pair.getSecond());
+                                    map.setPendingBorder(border);
+                                }
+                            } else {
+                                // add to path
+                                map.addBorderPoint(Point.of(x, y));
+                            }
+                            break;
+                        }
+                        case 3: {
+                            if (!pressed) {
+                                // clear pending border;
+                                map.setPendingBorder((Border)null);
+                                return;
+                            }
+                            // remove border
+                            if (map.getPendingRegion() == null) {
+                                // init border
+                                Pair pair = nearestConnection(x, y);
+                                if (pair != null && ((Province) pair.getFirst()).getTerrain().isLand() && ((Province) pair.getSecond()).getTerrain().isLand()) {
+                                    Border border = ((Province) pair.getFirst()).findBorder((Province) pair.getSecond());
+                                    map.setPendingBorder(border);
+                                }
+                            } else {
+                                // remove from path
+                                map.removeBorderPoint(x, y);
+                            }
+                            break;
+                        }
+                        case 4: {
+                            // path
+                            if (map.getPendingPoint() != null) {
+                                // finish
+                                map.getPendingPoint().setLocation(x, y);
+                                // clear border
+                                map.clearPendingRegion();
+                            } else {
+                                // get closest unit point
+                                Point wpTile = null;
+                                Overlay border = null;
+                                // Only units within 20 pixels of the click can be picked.
+                                int minD = 20;
+                                for (int ii = 0; ii < map.getActiveSchemaSet().getMapState().getItemCount(); ii++) {
+                                    Province jprovince = map.getActiveSchemaSet().getMapState().getItem(ii);
+                                    // check borders
+                                    for (int jj = 0; jj < jprovince.getBorderCount(); jj++) {
+                                        // get border and neighbor
+                                        Border jborder = jprovince.findBorder(jprovince.getNeighbor(jj));
+                                        // get units
+                                        Overlay overlay = map.getArtwork().getOverlay(jborder);
+                                        for (int kk = 0; kk < overlay.getUnitCount(); kk++) {
+                                            // get unit
+                                            Point junit = overlay.getUnit(kk);
+                                            // check distance
+                                            int d = junit.distanceTo(x, y);
+                                            if (d < minD) {
+                                                // new minimum
+                                                minD = d;
+                                                wpTile = junit;
+                                                border = overlay;
+                                            }
+                                        }
+                                    }
+                                }
+                                if (wpTile != null) {
+                                    // While the audio state is active, a click toggles the overlay
+                                    // between levels 2 and 4 instead of moving the unit point.
+                                    if (Services.getAudio().getState().isActive()) {
+                                        // swap level
+                                        border.setLevel((border.getLevel() == Level.LEVEL_2) ? Level.LEVEL_4 : Level.LEVEL_2);
+                                        // clear border
+                                        map.clearPendingRegion();
+                                    } else {
+                                        // use pending point to move units
+                                        map.setPendingPoint(wpTile);
+                                        map.getPendingPoint().setLocation(x, y);
+                                    }
+                                }
+                            }
+
+                            break;
+                        }
+                        // Guards against items added to the connection list without a matching
+                        // case here.
+                        default: throw new BootException2("Index not implemented: " + connectionList.getSelectedIndex());
+                    }
+                }
+            } else if (this.getContent() == scenerySection) {
+                // scenery
+                if (province != null) {
+                    // Index 0 is the DEL entry, so a click removes; any other index places tile
+                    // type index - 1.
+                    if (mapObjectList.getSelectedIndex() == 0) {
+                        map.removeMapObject(province, x, y);
+                    } else {
+                        map.placeMapObject(province, x, y, map.getArtwork().getImages().getTileType(mapObjectList.getSelectedIndex() - 1));
+                    }
+                }
+            }
+        } catch (Exception e) {
+            // Any failure in handling a click is shown to the user as an error dialog and does not
+            // reach the caller.
+            Dialogs.showError(e);
+        }
+    }
+
+    /**
+     * Moves whatever is being edited to (x, y): the last region point, a held province point, the
+     * cursor, the pending path point, or the map object preview.
+     */
+    public void onPointerDrag(int x, int y) {
+        // The object preview is cleared on every drag and set again below only in the scenery
+        // section, so it never lingers in other modes.
+        map.setMapObject((Region)null);
+        if (this.getContent() == terrainSection) {
+            // terrain
+            if (map.getRegion() != null) {
+                // update region
+                map.getRegionData().set(this.nearestNode(x, y), map.getRegionData().size() - 1);
+            } else if (map.getLeague() != null) {
+                WorldMap worldMap = map.getArtwork().getWorldMap(map.getLeague());
+                if (worldMap != null) {
+                    // move league
+                    switch (map.getLeagueIndex()) {
+                        case 0:
+                            worldMap.setElevation(Point.of(x, y));
+                            break;
+                        case 1:
+                            worldMap.setHumidity(Point.of(x, y));
+                            break;
+                        case 2:
+                            worldMap.setTemperature(Point.of(x, y));
+                            break;
+                        case 3:
+                            worldMap.setRainfall(Point.of(x, y));
+                            break;
+                        case 4:
+                            worldMap.setSunlight(Point.of(x, y));
+                            break;
+
+                        default:
+                            // override the tile
+                            worldMap.insertTile(Point.of(x, y), -map.getLeagueIndex()-1);
+                            break;
+                    }
+                }
+            } else if (map.getCursorPosition() != null) {
+                // store new position
+                map.setCursorPosition(Point.of(x,y));
+            } else if (map.getPendingPoint() != null) {
+                // store new position
+                map.getPendingPoint().setLocation(x, y);
+            }
+        } else if (this.getContent() == scenerySection) {
+            // scenery
+            if (mapObjectList.getSelectedIndex() > 0) {
+                // map object
+                map.setMapObject(map.getArtwork().getImages().getTileType(mapObjectList.getSelectedIndex() - 1));
+                map.setMapObjectPosition(Point.of(x, y));
+            }
+        }
+    }
+
+}

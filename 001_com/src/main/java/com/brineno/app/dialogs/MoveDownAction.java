@@ -1,0 +1,25 @@
+package com.brineno.app.dialogs;
+
+import com.elvovex.lib.base.layout.widget.control.basic.Action;
+
+/**
+ * Moves the scenario down, then refreshes. Refreshing resets the selection, so the moved row is
+ * reselected one place lower.
+ */
+class MoveDownAction extends Action {
+	
+	final ScenarioEditorPanel panel;
+
+	MoveDownAction(ScenarioEditorPanel panel) {
+		this.panel = panel; 
+	}
+
+	@Override
+	public void perform() {
+		int index = panel.itemList.getSelectedIndex();
+		panel.game.moveScenario(false);
+		panel.refresh();
+		panel.itemList.setSelectedIndex(index + 1);
+	}
+
+}

@@ -1,0 +1,105 @@
+package com.brineno.app.dialogs;
+
+import com.brineno.app.main.BrineNoApp;
+import com.brineno.app.main.data.config.GameSettings;
+import com.brineno.app.editor.MapEditor;
+import com.brineno.app.map.Label;
+import com.elvovex.lib.base.chooser.file.FileChooser;
+import com.elvovex.lib.base.chooser.file.FileType;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.base.gui.widget.container.Panel;
+import com.elvovex.lib.base.gui.widget.control.input.Button;
+import com.elvovex.lib.base.gui.widget.control.input.DropDown;
+import com.elvovex.lib.base.gui.widget.control.input.TextField;
+import com.elvovex.lib.base.gui.widget.control.input.TextLabel;
+import com.elvovex.lib.base.gui.widget.control.pane.ScrollPane;
+import com.elvovex.lib.base.gui.widget.state.EnableState;
+import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.base.text.format.StringConverter;
+
+/**
+ * Edits or creates a background-music label: name, MP3 file and a year range in which it applies.
+ */
+public class MusicConfigDialog extends AbstractLabelledComponent {
+
+    public MusicConfigDialog(MusicSaveCallback saveCallback, MapEditor gameData, final Label label) {
+        super(Localizer.translate("ConfigureBackgroundMusic[i18n]: Configure Background Music"));
+
+        Panel all = Components.createVertical(16);
+        setContent(Components.createList(new ScrollPane(all), 450, 340));
+
+        // NAME:
+        TextField name = new TextField(Integer.MAX_VALUE);
+        // A null label means create mode, so the name starts from no text.
+        name.setText(StringConverter.toDisplay((label != null) ? label.getText() : null));
+        name.setHint("e.g. \"Mozart Nr. 40\"");
+
+        all.add(Components.createHorizontalSpan(".-", Components.createLine(
+                Components.createMiddleLeft(new TextLabel(Localizer.translate("Name[i18n]: Name"))), 180),
+                name));
+
+        // MUSIC SELECTION:
+        FileChooser music = new FileChooser(FileType.MP3);
+        // The file chooser opens in the settings' "pack-asset" path.
+        music.setDirectory(((GameSettings) BrineNoApp.getInstance().getSettings()).getPaths()
+                .resolve("pack-asset"));
+        all.add(Components.createHorizontalSpan(".-", Components.createLine(
+                Components.createMiddleLeft(new TextLabel(Localizer.translate("Music[i18n]: Music")
+                + " (MP3)")), 180),
+                Components.createMiddleLeft(music)));
+        if (label != null) {
+            music.setFile(gameData.getLookup().getMelody(label).getPlayer());
+        }
+
+        // MIN YEAR:
+        DropDown minYear = new DropDown();
+        // Items map to years by index minus 10000, giving 20001 entries. Year 0 shows as "1 BC"
+        // and -1 as "2 BC", so there is no year zero, and 1 shows as "1 AD".
+        for (int i = -10000; i <= 10000; i++) {
+            if (i <= 0) {
+                minYear.addItem(String.valueOf(1 - i) + " BC");
+            } else {
+                minYear.addItem(String.valueOf(i) + " AD");
+            }
+        }
+        all.add(Components.createHorizontalSpan(".-", Components.createLine(
+                Components.createMiddleLeft(new TextLabel(Localizer.translate("YearMinimum[i18n]: Year Minimum"))), 180), minYear));
+        if (label != null) {
+            // The stored year converts back to an index with +10000, e.g. -500 becomes index 9500
+            // and shows "501 BC".
+            minYear.setSelectedIndex(label.getMinValue() + 10000);
+        } else {
+            // The default is the earliest entry, "10001 BC".
+            minYear.setSelectedIndex(0);
+        }
+
+        // MAX YEAR:
+        DropDown maxYear = new DropDown();
+        // Same index-to-year mapping as the minimum list; ApplyMusicAction subtracts 10000 again.
+        for (int i = -10000; i <= 10000; i++) {
+            if (i <= 0) {
+                maxYear.addItem(String.valueOf(1 - i) + " BC");
+            } else {
+                maxYear.addItem(String.valueOf(i) + " AD");
+            }
+        }
+        all.add(Components.createHorizontalSpan(".-", Components.createLine(
+                Components.createMiddleLeft(new TextLabel(Localizer.translate("YearMaximum[i18n]: Year Maximum"))), 180), maxYear));
+        if (label != null) {
+            maxYear.setSelectedIndex(label.getMaxValue() + 10000);
+        } else {
+            // The default is the last entry, "10000 AD", so a new label spans the full range.
+            maxYear.setSelectedIndex(maxYear.getItemCount() - 1);
+        }
+
+        // APPLY BUTTON:
+        all.addFilling(Components.createGrid());
+
+        Button applyButton = new Button(Localizer.translate("Apply[i18n]: Apply"));
+        applyButton.setState(EnableState.ENABLED_HIGHLIGHTED);
+        applyButton.setAction(new ApplyMusicAction(this, name, music, minYear, maxYear, label,
+                gameData, saveCallback));
+
+        all.add(Components.createMiddleCenter(Components.createLine(applyButton, 120)));
+    }
+}

@@ -1,0 +1,25 @@
+package com.brineno.app.dialogs;
+
+import com.elvovex.lib.base.gui.widget.control.input.SelectionListener;
+import com.elvovex.lib.base.gui.widget.state.EnableState;
+
+/**
+ * Keeps modify and remove enabled only while a music row is selected.
+ */
+class MusicSelectionListener implements SelectionListener {
+
+    final BackgroundMusicDialog dialog;
+
+    MusicSelectionListener(BackgroundMusicDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void selectionChanged() {
+        // Both buttons follow the same selection rule.
+        dialog.modifyButton.setState((dialog.musicList.hasSelection()) ? EnableState.ENABLED
+                : EnableState.DISABLED);
+        dialog.removeButton.setState((dialog.musicList.hasSelection()) ? EnableState.ENABLED
+                : EnableState.DISABLED);
+    }
+}

@@ -1,0 +1,22 @@
+package com.brineno.app.dialogs;
+
+import com.elvovex.lib.layout.component.state.EnableState;
+import com.elvovex.lib.layout.component.widget.control.SelectionListener;
+
+/**
+ * Turns Modify and Remove on only while a nation is selected.
+ */
+class NationSelectionListener implements SelectionListener {
+
+    final NationsDialog dialog;
+
+    NationSelectionListener(NationsDialog dialog) {
+        this.dialog = dialog;
+    }
+    
+    @Override
+    public void onSelectionChanged() {
+        dialog.modifyButton.setState(dialog.nationList.hasSelection() ? EnableState.ENABLED : EnableState.DISABLED);
+        dialog.removeButton.setState(dialog.nationList.hasSelection() ? EnableState.ENABLED : EnableState.DISABLED);
+    }    
+}

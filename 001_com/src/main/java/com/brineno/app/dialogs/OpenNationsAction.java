@@ -1,0 +1,24 @@
+package com.brineno.app.dialogs;
+
+import com.elvovex.lib.layout.Components;
+
+/**
+ * Opens the nations dialog for the same editor.
+ */
+class OpenNationsAction extends com.elvovex.lib.ui.layout.widget.view.control.Action {
+
+	final BundleSetupDialog owner;
+	final com.brineno.app.editor.MapEditor game;
+	
+	OpenNationsAction(BundleSetupDialog owner, com.brineno.app.editor.MapEditor game) {
+		this.owner = owner;
+		this.game = game;
+	}
+
+	@Override
+	public void perform() {
+		// The bundle setup dialog stays open underneath.
+		Components.getContext().open(new NationsDialog(game));
+	}
+
+}

@@ -1,0 +1,35 @@
+package com.brineno.app.dialogs;
+
+import com.brineno.app.main.BrineNoApp;
+
+/**
+ * Receives the updated packs and builds a new bundle from the first one.
+ */
+class PackBuildListener implements com.elvovex.lib.ui.control.PackListener {
+
+	final UpdateGraphicsAction owner;
+	
+	PackBuildListener(UpdateGraphicsAction owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public void onPacks(com.elvovex.lib.boot.base.pack.PackEntry[] packs) {
+		// A null or empty pack list does nothing, and no progress dialog is opened.
+		if ((packs != null) && (packs.length >= 1)) {
+			// Only the first entry is used; any further entries are ignored.
+			final com.elvovex.lib.boot.base.pack.PackEntry buildPack = packs[0];
+			
+			// pack update callback...
+			final com.elvovex.lib.ui.layout.ProgressDialog progressDialog = com.elvovex.lib.ui.layout.Dialogs.createProgress(com.elvovex.lib.ui.text.Localizer.localize("updating[i18n]: updating")+"...");
+					
+			// generate bundle...
+			com.brineno.app.bundle.BundleWriter.generate(
+					new PackUpdateCallback(this, progressDialog), 
+					buildPack, 
+					BrineNoApp.getSettings().getWare().getCache().getRoot(), 
+					com.elvovex.lib.gear.ware.download.PackProp.create());
+		}
+	}
+	
+}

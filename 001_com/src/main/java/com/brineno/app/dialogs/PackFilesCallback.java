@@ -1,0 +1,35 @@
+package com.brineno.app.dialogs;
+
+import com.elvovex.lib.boot.platform.BootSettings;
+import com.elvovex.lib.boot.platform.io.FileEntry;
+import com.elvovex.lib.core.files.FileBrowserListener;
+import com.elvovex.lib.core.layout.Dialogs;
+import com.elvovex.lib.core.layout.ProgressDialog;
+import com.elvovex.lib.core.text.Localizer;
+
+/**
+ * Callback action for the icon file browser dialog.
+ */
+class PackFilesCallback implements FileBrowserListener {
+
+    final PackBrowseAction action;
+
+    PackFilesCallback(PackBrowseAction action) {
+        this.action = action;
+    }
+
+    @Override
+    public void onFilesSelected(FileEntry[] files) {
+        // A null or empty selection does nothing; with several files, only the first is used.
+        if (files != null && files.length >= 1) {
+            FileEntry file = files[0];
+
+            // show progress dialog
+            ProgressDialog progress = Dialogs.showProgress(Localizer.get("loading[i18n]: loading") + "...");
+
+            // load the image file
+            BootSettings.FontReader.load(new ImageLoadCallback(this, progress), file);
+        }
+    }
+
+}

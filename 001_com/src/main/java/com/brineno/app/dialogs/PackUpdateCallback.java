@@ -1,0 +1,39 @@
+package com.brineno.app.dialogs;
+
+import com.elvovex.lib.boot.io.base.MainThreadCallback;
+
+/**
+ * Finishes the bundle build: loads the result into the editor or reports the error, closing the
+ * progress dialog in both cases.
+ */
+class PackUpdateCallback extends MainThreadCallback {
+	
+	final PackBuildListener owner;
+	final com.elvovex.lib.ui.layout.ProgressDialog progressDialog;
+	
+	PackUpdateCallback(PackBuildListener owner, com.elvovex.lib.ui.layout.ProgressDialog progressDialog) {
+		this.owner = owner;
+		this.progressDialog = progressDialog;
+	}
+	
+	public void handleResult(com.brineno.app.campaign.Campaign newBundle) {
+		// open bundle and close activity indicator...
+		owner.owner.game.setBundleFile(newBundle.getSettings());
+		// If setBundleFile throws, this close is skipped and the dialog stays open.
+		progressDialog.close();
+	}
+	
+	@Override
+	public void doError(Exception e) {
+		// close activity indicator and show error...
+		progressDialog.close();
+		com.elvovex.lib.ui.layout.Dialogs.showError(e);
+	}
+
+	@Override
+	public void doResult(Object result) {
+		// The result is expected to be a Campaign; any other type throws a ClassCastException.
+		handleResult((com.brineno.app.campaign.Campaign) result);
+	}
+	
+}

@@ -1,0 +1,58 @@
+package com.brineno.app.dialogs;
+
+import com.elvovex.lib.base.layout.widget.control.basic.ChangeListener;
+import com.elvovex.lib.base.layout.widget.state.EnableState;
+import com.elvovex.lib.base.text.TextColors;
+
+/**
+ * Keeps the editor selection and button states in step with the list selection.
+ */
+class PartSelectionListener implements ChangeListener {
+	
+	final ScenarioEditorPanel panel;
+
+	PartSelectionListener(ScenarioEditorPanel panel) {
+		this.panel = panel; 
+	}
+
+	@Override
+	public void onChange() {
+		// A change to an empty selection, such as after clear, is ignored.
+		if (panel.itemList.hasSelection()) {
+			if (panel.isAtTop()) {
+				// if at top, enable only "NW+"
+				panel.game.clearScenarioSelection();
+				panel.playTestButton.setState(EnableState.DISABLED);
+				panel.aiRunnerButton.setState(EnableState.DISABLED);
+				panel.nwButton.setState(EnableState.ENABLED);
+				panel.cpButton.setState(EnableState.DISABLED);
+				panel.upButton.setState(EnableState.DISABLED);
+				panel.downButton.setState(EnableState.DISABLED);
+		        panel.deleteButton.setText("DEL");
+				panel.deleteButton.setState(EnableState.DISABLED);
+				
+				// reset the panel
+				panel.listener.onReset();
+			} else {
+				// select the scenario
+				panel.game.selectScenario(panel.getSelectedIndex());
+				panel.playTestButton.setState(EnableState.ENABLED);
+				panel.aiRunnerButton.setState(EnableState.ENABLED);
+
+				// update the part buttons for all but the first part (common template)
+				int index = panel.itemList.getSelectedIndex() - 1; // first part is common part
+				int count = panel.itemList.getCount() - 1; // excluding the common part
+				panel.nwButton.setState(EnableState.ENABLED);
+				panel.cpButton.setState(EnableState.ENABLED);
+				panel.upButton.setState(count >= 2 && index >= 1 ? EnableState.ENABLED : EnableState.DISABLED);
+				panel.downButton.setState(count >= 2 && index < count - 1 ? EnableState.ENABLED : EnableState.DISABLED);
+		        panel.deleteButton.setText(TextColors.colored("DEL", -256));
+				panel.deleteButton.setState(EnableState.ENABLED);
+
+				// open the content dialog
+				panel.listener.onPartSelected(panel.getSelectedIndex());
+			}
+		}
+	}
+
+}

@@ -1,0 +1,196 @@
+package com.brineno.app.dialogs;
+
+import com.brineno.app.editor.MapEditor;
+import com.brineno.app.map.Province;
+import com.brineno.app.analysis.UnitStats;
+import com.brineno.app.state.Snapshot;
+import com.brineno.app.state.SnapshotData;
+import com.elvovex.lib.core.gui.ErrorHandler;
+import com.elvovex.lib.core.gui.widget.control.basic.ActionHandler;
+import com.elvovex.lib.core.gui.widget.control.basic.CheckBox;
+import com.elvovex.lib.core.gui.widget.control.basic.ComboBox;
+import com.elvovex.lib.core.gui.widget.control.basic.TextField;
+import com.elvovex.lib.core.i18n.Localizer;
+import com.elvovex.lib.core.util.collection.ObjectList;
+
+/**
+ * Writes the province edits in a fixed order: troops, commando, settlement, population, happiness,
+ * fortified, owner. A later step may replace earlier changes, and an exception stops the remaining
+ * steps with the dialog still open.
+ */
+class ProvinceEditCommit extends ActionHandler {
+	final TextField troopsField;
+	final CheckBox commandoCheckbox;
+	final int originalTroops;
+	final Province province;
+	final MapEditor editor;
+	final ComboBox settlementList;
+	final ObjectList settlementValues;
+	final TextField populationField;
+	final TextField happinessField;
+	final CheckBox fortifiedCheckbox;
+	final SnapshotData selectedOwner;
+	final CheckBox ownerCheckbox;
+	final boolean initialOwner;
+	final ProvinceEditDialog dialog;
+
+	ProvinceEditCommit(final ProvinceEditDialog dialog, final TextField troopsField, final CheckBox commandoCheckbox, final int originalTroops, final Province province, final MapEditor editor, final ComboBox settlementList, final ObjectList settlementValues, final TextField populationField, final TextField happinessField, final CheckBox fortifiedCheckbox, final SnapshotData selectedOwner, final CheckBox ownerCheckbox, final boolean initialOwner) {
+		super();
+		// remember
+		this.dialog = dialog;
+		this.troopsField = troopsField;
+		this.commandoCheckbox = commandoCheckbox;
+		this.originalTroops = originalTroops;
+		this.province = province;
+		this.editor = editor;
+		this.settlementList = settlementList;
+		this.settlementValues = settlementValues;
+		this.populationField = populationField;
+		this.happinessField = happinessField;
+		this.fortifiedCheckbox = fortifiedCheckbox;
+		this.selectedOwner = selectedOwner;
+		this.ownerCheckbox = ownerCheckbox;
+		this.initialOwner = initialOwner;
+	}
+
+	@Override
+	public void onAction() {
+		try {
+			// check if supposed to handle troops modification
+			if (this.troopsField != null) {
+				// Null text counts as 0; empty or non-numeric text throws and is reported.
+				int troops = (this.troopsField.getText() == null ? 0 : Integer.parseInt(this.troopsField.getText()));
+				// A commando needs a unit, so 0 troops with the box checked is raised to 1.
+				if ((troops == 0) && (this.commandoCheckbox != null) && (this.commandoCheckbox.isSelected())) {
+					troops = 1;
+				}
+				if (troops != this.originalTroops) {
+					if (this.province.getTerrain().isPopulatable()) {
+						if (troops <= 0) {
+							// Always removes index 0, since each removal shifts the remaining
+							// pieces down.
+							while (this.province.getPieceCount() > 0) {
+								this.editor.removeSnapshot(this.province.getPiece(0));
+							}
+						}
+						else {
+							// Every existing piece gets the same count; the count is not split
+							// between them.
+							for (int i = 0; i < this.province.getPieceCount(); i++) {
+								final Snapshot snapshot = this.province.getPiece(i);
+								snapshot.cities.setCount(troops);
+								this.editor.addSnapshot(snapshot);
+							}
+						}
+					}
+					else {
+						// remove all that is currently there
+						while (this.province.getPieceCount() > 0) {
+							this.editor.removeSnapshot(this.province.getPiece(0));
+						}
+						if (troops > 0) {
+							// Rebuilt from the owner's template; if no template is found, no
+							// troops are placed.
+							final SnapshotData template = UnitStats.findSettlement(this.editor.getWorld(), this.province.getOwner());
+							if (template != null) {
+								final Snapshot snapshot = this.editor.createSnapshot(template, this.province.getKey());
+								snapshot.cities.setCount(troops);
+								this.editor.addSnapshot(snapshot);
+							}
+						}
+					}
+				}
+			}
+
+			// check if supposed to check commando
+			if (this.commandoCheckbox != null) {
+				if (this.commandoCheckbox.isSelected()) {
+					// we want to ADD commando status
+					for (int i = 0; i < this.province.getPieceCount(); i++) {
+						final Snapshot snapshot = this.province.getPiece(i);
+						if ((snapshot.hasResources) && (snapshot.resources.hasCapacity())) {
+							snapshot.scoreboard.setCommando(true);
+							this.editor.addSnapshot(snapshot);
+							// Only the first piece with resources and capacity is made a commando.
+							break;  // one is enough...
+						}
+					}
+				}
+				else {
+					// we want to REMOVE commando status
+					for (int i = 0; i < this.province.getPieceCount(); i++) {
+						final Snapshot snapshot = this.province.getPiece(i);
+						if ((snapshot.hasResources) && (snapshot.scoreboard.isCommandable())) {
+							snapshot.scoreboard.setCommando(false);
+							this.editor.addSnapshot(snapshot);
+						}
+					}
+				}
+			}
+
+			// check if settlement selectable
+			if (this.settlementList != null) {
+				// settlementValues matches combo items one-to-one, so the selected index is used
+				// directly.
+				final SnapshotData settlement = (SnapshotData)this.settlementValues.get(this.settlementList.getSelectedIndex());
+				if (!this.province.getCivPiece().getData().equals(settlement)) {
+					// we need to replace the settlement
+					this.editor.removeSnapshot(this.province.getCivPiece());
+					this.editor.createSnapshot(settlement, this.province.getKey());
+				}
+			}
+
+			// update population
+			if (this.populationField != null) {
+				final int population = Integer.parseInt(this.populationField.getText());
+				this.province.getCivPiece().weather.setType(this.province.getCivPiece().weatherIndex.typeAt(population));
+				this.province.getCivPiece().weather.setLevel(this.editor.getWorld(), population);
+				this.editor.addSnapshot(this.province.getCivPiece());
+			}
+
+			// update happiness
+			if (this.happinessField != null) {
+				final int happiness = Integer.parseInt(this.happinessField.getText());
+				// Happiness is checked only after the earlier steps have already been applied.
+				if ((happiness < 0) || (happiness > 100)) {
+					throw new IllegalArgumentException(Localizer.translate("HappinessInputErrorETC[i18n]: Happiness is in percent and needs to be within [0, 100]."));
+				}
+				this.province.getCivPiece().weather.setHappiness(happiness);
+				this.editor.addSnapshot(this.province.getCivPiece());
+			}
+
+			// check if fortified
+			if (this.fortifiedCheckbox != null) {
+				this.province.getCivPiece().weather.setFortified(this.fortifiedCheckbox.isSelected());
+				this.editor.addSnapshot(this.province.getCivPiece());
+			}
+
+			// check if owner changes
+			if (this.selectedOwner != null) {
+				final boolean owner = this.ownerCheckbox.isSelected();
+				// The owner piece is created or removed only when the checkbox differs from its
+				// initial state.
+				if (owner != this.initialOwner) {
+					if (owner == false) {
+						for (int i = 0; i < this.province.getExtraPieceCount(); i++) {
+							final Snapshot snapshot = this.province.getExtraPiece(i);
+							if (snapshot.getData().equals(this.selectedOwner)) {
+								this.editor.removeSnapshot(snapshot);
+								break;
+							}
+						}
+					}
+					else {
+						this.editor.createSnapshot(this.selectedOwner, this.province.getKey());
+					}
+				}
+			}
+
+			// done
+			this.dialog.close();
+		}
+		catch (Exception e) {
+			ErrorHandler.handle(e);
+		}
+	}
+}

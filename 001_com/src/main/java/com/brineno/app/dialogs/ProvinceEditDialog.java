@@ -1,0 +1,184 @@
+package com.brineno.app.dialogs;
+
+import com.brineno.app.editor.MapEditor;
+import com.brineno.app.world.World;
+import com.brineno.app.map.Province;
+import com.brineno.app.state.Snapshot;
+import com.brineno.app.state.SnapshotData;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.core.gui.widget.Component;
+import com.elvovex.lib.core.gui.widget.container.Panel;
+import com.elvovex.lib.core.gui.widget.control.basic.Button;
+import com.elvovex.lib.core.gui.widget.control.basic.CheckBox;
+import com.elvovex.lib.core.gui.widget.control.basic.ComboBox;
+import com.elvovex.lib.core.gui.widget.control.basic.Label;
+import com.elvovex.lib.core.gui.widget.control.basic.TextField;
+import com.elvovex.lib.core.gui.widget.state.EnableState;
+import com.elvovex.lib.core.i18n.Localizer;
+import com.elvovex.lib.core.util.collection.ObjectList;
+
+/**
+ * Dialog that edits one province. Each row is built only when the province can use it, and an
+ * unused row's control is passed on as null so the commit step skips it.
+ */
+public class ProvinceEditDialog extends AbstractLabelledComponent {
+
+	public ProvinceEditDialog(final MapEditor editor, final Province province) {
+		super(Localizer.translate("EditProvince[i18n]: Edit Province"));
+
+		final Panel content0 = Components.createVertical(4);
+		this.setContent(Components.createList(content0, 480, 380));
+
+		final Panel content = Components.createVertical(16);
+		content0.addFill(content);
+
+		// create province troops
+		final TextField troopsField;
+		int originalTroops;
+		// Troops are editable when pieces exist or the terrain cannot be populated; in the second
+		// case the count starts at 0 and a piece can be created on commit.
+		if ((province.getPieceCount() >= 1) || (!province.getTerrain().isPopulatable())) {
+			originalTroops = 0;
+			for (int i = 0; i < province.getPieceCount(); i++) {
+				final Snapshot snapshot = province.getPiece(i);
+				// The shown count is the sum over all pieces; for example, pieces holding 3 and 4
+				// show 7.
+				originalTroops += snapshot.cities.getCount();
+			}
+			troopsField = new TextField();
+			troopsField.setText(String.valueOf(originalTroops));
+			content.add(Components.createHorizontalSpan(".-", new Component[] { Components.createLine(Components.createMiddleLeft(new Label(Localizer.translate("Troops[i18n]: Troops"))), 180), troopsField}));
+		}
+		else {
+			originalTroops = 0;
+			// Without a field, originalTroops stays 0 and the commit step skips troop handling.
+			troopsField = null;
+		}
+
+		// create commando unit option
+		final CheckBox commandoCheckbox;
+		// Shown for owned provinces, or when the first piece already has commando status.
+		if (province.hasOwner() || ((province.getPieceCount() >= 1) && (province.getPiece(0).hasResources) && (province.getPiece(0).scoreboard.isCommando()))) {
+			commandoCheckbox = new CheckBox();
+			boolean available = false;
+			for (int i = 0; i < province.getPieceCount(); i++) {
+				final Snapshot snapshot = province.getPiece(i);
+				// The box starts checked if any piece with resources is commandable; one match is
+				// enough, so the loop stops there.
+				if ((snapshot.hasResources) && (snapshot.scoreboard.isCommandable())) {
+					available = true;
+					break;
+				}
+			}
+			commandoCheckbox.setSelected(available);
+			content.add(Components.createHorizontalSpan(".-", new Component[] { Components.createLine(Components.createMiddleLeft(new Label(Localizer.translate("CommandoUnit[i18n]: Commando Unit"))), 180), Components.createMiddleLeft(commandoCheckbox)}));
+		}
+		else {
+			commandoCheckbox = null;
+		}
+
+		// create settlement selection field
+		final ComboBox settlementList;
+		ObjectList settlementValues;
+		// Only settlement types with hasEvents are offered, so settlementValues indexes line up
+		// one-to-one with combo items.
+		if (province.hasCivPiece()) {
+			settlementList = new ComboBox(16);
+			settlementValues = new ObjectList(16);
+			for (int i = 0; i < editor.getWorld().getPieceTotal(); i++) {
+				final SnapshotData snapshotData = editor.getWorld().getSettlement(i);
+				if (snapshotData.hasEvents) {
+					settlementList.addItem(snapshotData.toString());
+					settlementValues.add(snapshotData);
+					if (province.getCivPiece().getData().equals(snapshotData)) {
+						// Selects the entry just added that matches the current settlement; if
+						// none matches, the selection is left at the ComboBox default.
+						settlementList.setSelectedIndex(settlementList.getItemCount()-1);
+					}
+				}
+			}
+			content.add(Components.createHorizontalSpan(".-", new Component[] { Components.createLine(Components.createMiddleLeft(new Label(Localizer.translate("Settlement[i18n]: Settlement"))), 180), Components.createMiddleFillX(settlementList)}));
+		}
+		else {
+			settlementList = null;
+			settlementValues = null;
+		}
+
+		// create population field
+		final TextField populationField;
+		if (province.hasCivPiece()) {
+			populationField = new TextField();
+			populationField.setText(String.valueOf(province.getCivPiece().weather.getPopulation()));
+			content.add(Components.createHorizontalSpan(".-", new Component[] { Components.createLine(Components.createMiddleLeft(new Label(Localizer.translate("Population[i18n]: Population"))), 180), populationField}));
+		}
+		else {
+			populationField = null;
+		}
+
+		// create happiness field
+		final TextField happinessField;
+		if (province.hasCivPiece()) {
+			happinessField = new TextField();
+			happinessField.setText(String.valueOf(province.getCivPiece().weather.getHappiness()));
+			content.add(Components.createHorizontalSpan(".-", new Component[] { Components.createLine(Components.createMiddleLeft(new Label(Localizer.translate("Happiness[i18n]: Happiness"))), 180), happinessField}));
+		}
+		else {
+			happinessField = null;
+		}
+
+		// create fortified option
+		final CheckBox fortifiedCheckbox;
+		if ((province.hasCivPiece()) && (province.getCivPiece().weatherIndex.supportsFortified())) {
+			fortifiedCheckbox = new CheckBox();
+			fortifiedCheckbox.setSelected(province.getCivPiece().weather.isFortified());
+			content.add(Components.createHorizontalSpan(".-", new Component[] { Components.createLine(Components.createMiddleLeft(new Label(Localizer.translate("Fortified[i18n]: Fortified"))), 180), Components.createMiddleLeft(fortifiedCheckbox)}));
+		}
+		else {
+			fortifiedCheckbox = null;
+		}
+
+		// create owner option
+		final CheckBox ownerCheckbox;
+		SnapshotData owner;
+		final boolean hasOwner;
+		final World world = editor.getWorld();
+		// With no extra piece, the first eligible settlement type becomes the owner candidate,
+		// shown unchecked; with one, extra piece 0 supplies it, shown checked.
+		if (province.getExtraPieceCount() < 1) {
+			// check if owner possible
+			owner = null;
+			hasOwner = false;
+			for (int i = 0; i < world.getPieceTotal(); i++) {
+				final SnapshotData snapshot = world.getSettlement(i);
+				// Candidates need no events, no buildings, and armies that apply to this province.
+				if ((!snapshot.hasEvents) && (!snapshot.hasBuildings) && (snapshot.hasArmies) && (snapshot.armies.appliesTo(world, province))) {
+					owner = snapshot;
+					break;
+				}
+			}
+		}
+		else {
+			owner = province.getExtraPiece(0).getData();
+			hasOwner = true;
+		}
+
+		// check if we display a owner option
+		if (owner != null) {
+			ownerCheckbox = new CheckBox();
+			ownerCheckbox.setSelected(hasOwner);
+			content.add(Components.createHorizontalSpan(".-", new Component[] { Components.createLine(Components.createMiddleLeft(new Label(owner.toString())), 180), Components.createMiddleLeft(ownerCheckbox)}));
+		}
+		else {
+			ownerCheckbox = null;
+		}
+
+		// create apply buttons
+		content.addFill(Components.createGrid());
+		final Button applyButton = new Button(Localizer.translate("Apply[i18n]: Apply"));
+		applyButton.setState(EnableState.ENABLED_HIGHLIGHTED);
+		// Nulls for unused rows are passed unchanged; the commit step treats null as "not edited".
+		applyButton.setAction(new ProvinceEditCommit(this, troopsField, commandoCheckbox, originalTroops, province, editor, settlementList, settlementValues, populationField, happinessField, fortifiedCheckbox, owner, ownerCheckbox, hasOwner));
+		content0.add(Components.createMiddleCenter(Components.createLine(applyButton, 120)));
+	}
+
+}

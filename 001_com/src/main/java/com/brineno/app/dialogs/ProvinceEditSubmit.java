@@ -1,0 +1,80 @@
+package com.brineno.app.dialogs;
+
+import com.brineno.app.editor.MapEditor;
+import com.brineno.app.game.model.nation.Nation;
+import com.elvovex.lib.core.gui.ErrorHandler;
+import com.elvovex.lib.core.gui.widget.control.basic.ActionHandler;
+import com.elvovex.lib.core.gui.widget.control.basic.CheckBox;
+import com.elvovex.lib.core.gui.widget.control.basic.ComboBox;
+import com.elvovex.lib.core.gui.widget.control.basic.TextField;
+import com.elvovex.lib.core.util.collection.IntList;
+import com.elvovex.lib.core.util.collection.ObjectList;
+
+/**
+ * Applies the editor-wide defaults typed into the dialog. Every field is parsed before anything is
+ * written, so bad input leaves the editor untouched.
+ */
+class ProvinceEditSubmit extends ActionHandler {
+	final TextField troopsField;
+	final TextField populationField;
+	final ObjectList selectedProvinces;
+	final CheckBox fortifiedCheckbox;
+	final MapEditor editor;
+	final ComboBox ownerSelector;
+	final EditPlayerDialog dialog;
+
+	ProvinceEditSubmit(final EditPlayerDialog dialog, final TextField troopsField, final TextField populationField, final ObjectList selectedProvinces, final CheckBox fortifiedCheckbox, final MapEditor editor, final ComboBox ownerSelector) {
+		super();
+		// remember
+		this.dialog = dialog;
+		this.troopsField = troopsField;
+		this.populationField = populationField;
+		this.selectedProvinces = selectedProvinces;
+		this.fortifiedCheckbox = fortifiedCheckbox;
+		this.editor = editor;
+		this.ownerSelector = ownerSelector;
+	}
+
+	@Override
+	public void onAction() {
+		try {
+			// Integer.parseInt throws NumberFormatException on empty or non-numeric text; the
+			// catch below reports it and the dialog stays open.
+			final int TROOPS = Integer.parseInt(this.troopsField.getText());
+			final int POPULATION = Integer.parseInt(this.populationField.getText());
+			final IntList PROVINCE_TROOPS = new IntList(this.selectedProvinces.size());
+			// Each entry of selectedProvinces must be a TextField, or the cast throws
+			// ClassCastException before any editor state changes.
+			for (int i = 0; i < this.selectedProvinces.size(); i++) {
+				final TextField field = (TextField)this.selectedProvinces.get(i);
+				PROVINCE_TROOPS.add(Integer.parseInt(field.getText()));
+			}
+			final boolean FORTIFIED = this.fortifiedCheckbox.isSelected();
+
+			this.editor.setDefaultTroops(TROOPS);
+			this.editor.setDefaultPopulation(POPULATION);
+			// Entry i is applied to world province i, so the list order must match the world's
+			// province order.
+			for (int i = 0; i < PROVINCE_TROOPS.size(); i++) {
+				this.editor.setTroops(this.editor.getWorld().getProvince(i), PROVINCE_TROOPS.get(i));
+			}
+			this.editor.setFortified(FORTIFIED);
+			if (this.ownerSelector != null) {
+				// Index 0 is the "no owner" entry, so nation k sits at selector index k+1; for
+				// example, index 3 maps to nation 2.
+				if (this.ownerSelector.getSelectedIndex() >= 1) {
+					this.editor.setOwner(this.editor.getWorld().getNation(this.ownerSelector.getSelectedIndex()-1));
+				}
+				else {
+					this.editor.setOwner((Nation)null);
+				}
+			}
+
+			// Close only after every setter succeeds; on an exception the dialog stays open.
+			this.dialog.close();
+		}
+		catch (Exception e) {
+			ErrorHandler.handle(e);
+		}
+	}
+}

@@ -1,0 +1,48 @@
+package com.brineno.app.dialogs;
+
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.diplomacy.Stance;
+import com.brineno.app.editor.MapEditor;
+import com.elvovex.lib.layout.widget.control.basic.ButtonAction;
+import com.elvovex.lib.layout.widget.control.basic.ComboBox;
+
+/**
+ * Writes the chosen stance for one player back to the editor, notifies the callback, then closes
+ * the dialog.
+ */
+class RelationApplyAction extends ButtonAction  {
+
+	RelationApplyAction(ConfigureRelationDialog dialog, ComboBox relationList, MapEditor game, Player player, ApplyCallback callback) {
+		super();
+		this.dialog = dialog;
+		this.relationList = relationList;
+		this.game = game;
+		this.player = player;
+		this.callback = callback;
+	}
+
+	/**
+	 * The selected index is used directly on Stance.getAll(), so it must lie inside that array.
+	 */
+	@Override
+	public void onPressed() {
+		// get stance selected
+		final Stance stance = Stance.getAll()[relationList.getSelectedIndex()];
+		// The relation is set before the callback runs, so a refresh triggered by the callback
+		// already sees the new stance.
+		game.setRelation(player, stance);
+		
+		// call callback
+		callback.run();
+		
+		// close
+		dialog.close();
+	}
+
+	final ComboBox relationList;
+	final MapEditor game;
+	final Player player;
+	final ApplyCallback callback;
+	final ConfigureRelationDialog dialog;
+
+}

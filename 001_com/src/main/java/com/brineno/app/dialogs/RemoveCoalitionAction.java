@@ -1,0 +1,35 @@
+package com.brineno.app.dialogs;
+
+import com.brineno.app.editor.MapEditor;
+import com.elvovex.lib.base.gui.ErrorHandler;
+import com.elvovex.lib.base.gui.widget.control.input.Action;
+
+/**
+ * Removes the selected coalition and rebuilds the list.
+ */
+class RemoveCoalitionAction extends Action {
+
+    final MapEditor gameData;
+
+    final CoalitionsDialog dialog;
+
+    RemoveCoalitionAction(CoalitionsDialog dialog, MapEditor gameData) {
+        super();
+        this.dialog = dialog;
+        this.gameData = gameData;
+    }
+
+    @Override
+    public void execute() {
+        // Errors from the editor are handed to the error handler, and the list is then not
+        // refreshed.
+        try {
+            // remove the selected coalition
+            gameData.removeProvince(gameData.getProvince(dialog.coalitionList.getSelectedIndex()));
+            // The refresh keeps list indices aligned with the editor after the removal.
+            dialog.refreshList();
+        } catch (Exception e) {
+            ErrorHandler.handle(e);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.brineno.app.dialogs;
+
+import com.elvovex.lib.ui.layout.MessageBox;
+import com.elvovex.lib.ui.layout.widget.control.basic.ButtonAction;
+import com.elvovex.lib.ui.layout.widget.state.MessageType;
+import com.elvovex.lib.ui.text.Localizer;
+
+class RemoveNationAction2 extends ButtonAction {
+	
+	final ScenarioEditor editor;
+	
+	RemoveNationAction2(ScenarioEditor editor) {
+		this.editor = editor;
+	}
+	
+	@Override
+	public void onClick() {
+		// Button order matters: index 0 is "Remove", which the confirm listener treats as the only
+		// confirming choice.
+		MessageBox.show(MessageType.INQUIRY, Localizer.translate("RemoveNation[i18n]: Remove Nation"), Localizer.translate("RemoveNationConfirmETC[i18n]: Do you really want to remove the selected nation from the scenario?"), 
+			new RemoveNationConfirmListener(this), new CharSequence[] { Localizer.translate("Remove[i18n]: Remove"), Localizer.translate("Cancel[i18n]: Cancel") } );
+	}
+}

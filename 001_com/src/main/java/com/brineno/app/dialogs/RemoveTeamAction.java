@@ -1,0 +1,29 @@
+package com.brineno.app.dialogs;
+
+import com.brineno.app.editor.MapEditor;
+import com.elvovex.lib.layout.widget.control.basic.ButtonAction;
+
+/**
+ * Removes the selected team and rebuilds the list, which also disables Remove again.
+ */
+class RemoveTeamAction extends ButtonAction {
+
+	RemoveTeamAction(TeamsDialog dialog, MapEditor game) {
+		super();
+		this.dialog = dialog;
+		this.game = game;
+	}
+
+	@Override
+	public void onPressed() {
+		// remove team
+		game.removeTeam(game.getActiveSchemaSet().getTeam(dialog.teamList.getSelection()));
+		
+		// refresh
+		dialog.refreshTeams();
+	}
+
+	final MapEditor game;
+	final TeamsDialog dialog;
+
+}

@@ -1,0 +1,175 @@
+package com.brineno.app.dialogs;
+
+import com.brineno.app.diplomacy.BuildingType;
+import com.brineno.app.diplomacy.CombatState;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.diplomacy.Province;
+import com.brineno.app.world.World;
+import com.brineno.app.analysis.UnitStats;
+import com.brineno.app.editor.MapEditor;
+import com.brineno.app.state.Snapshot;
+import com.brineno.app.state.SnapshotData;
+import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.layout.ErrorReporter;
+import com.elvovex.lib.layout.component.widget.control.ButtonAction;
+import com.elvovex.lib.layout.component.widget.control.ChoiceBox;
+import com.elvovex.lib.layout.component.widget.control.TextField;
+import com.elvovex.lib.text.format.TextUtil;
+import com.elvovex.lib.ui.control.ColorChooser;
+import com.elvovex.lib.ui.control.picker.PicturePicker;
+import com.elvovex.lib.ui.image.Picture;
+import com.elvovex.lib.util.List2;
+
+/**
+ * Checks the editor inputs, then updates the given nation or creates a new one, refreshes the
+ * owner list through onSaved and closes the dialog.
+ */
+class SaveNationAction extends ButtonAction {
+
+    final NationEditorDialog dialog;
+    final TextField nameField;
+    final TextField peopleNameField;
+    final TextField adjectiveField;
+    final ColorChooser colorChooser;
+    final PicturePicker iconPicker;
+    final PicturePicker flagPicker;
+    final List2 cultureIds;
+    final ChoiceBox cultureSelector;
+    final Province nation;
+    final MapEditor world;
+    final PicturePicker kingIconPicker;
+    final NationDoneCallback onSaved;
+    
+    SaveNationAction(NationEditorDialog dialog, TextField nameField, TextField peopleNameField, TextField adjectiveField, ColorChooser colorChooser, PicturePicker iconPicker, PicturePicker flagPicker, PicturePicker kingIconPicker, List2 cultureIds, ChoiceBox cultureSelector, Province nation, MapEditor world, NationDoneCallback onSaved) {
+        this.dialog = dialog;
+        this.nameField = nameField;
+        this.peopleNameField = peopleNameField;
+        this.adjectiveField = adjectiveField;
+        this.colorChooser = colorChooser;
+        this.iconPicker = iconPicker;
+        this.flagPicker = flagPicker;
+        this.kingIconPicker = kingIconPicker;
+        this.cultureIds = cultureIds;
+        this.cultureSelector = cultureSelector;
+        this.nation = nation;
+        this.world = world;
+        this.onSaved = onSaved;
+    }
+
+    @Override
+    public void perform() {
+        // Any failure, including the CheckedException checks below, is reported and leaves the
+        // dialog open with nothing closed.
+        try {
+            //check entries
+            final String name = nameField.getText();
+            final String peopleName = peopleNameField.getText();
+            final String adjective = adjectiveField.getText();
+            // Only a null text is rejected here; whether an empty field reads as null depends on
+            // TextField.
+            if ((name == null) || (peopleName == null) || (adjective == null)) throw new CheckedException("Names not fully entered.");            
+            //read color
+            final int color = colorChooser.getColor();
+            //check icon picture
+            if (iconPicker.getPicture() == null) throw new CheckedException("No icon selected.");
+            final Picture icon = iconPicker.getPicture();
+            //check flag picture
+            if (flagPicker.getPicture() == null) throw new CheckedException("No flag selected.");
+            final Picture flag = flagPicker.getPicture();
+            //king picture is optional
+            final Picture king = kingIconPicker.getPicture();
+            //check culture
+            final BuildingType culture = (BuildingType) cultureIds.get(cultureSelector.getSelectedIndex());
+            boolean cultureChanged = false;
+            if (nation != null) {
+                // Only the first army is compared, because saving always leaves exactly one
+                // culture.
+                if (!culture.equals(nation.getArmy(0))) cultureChanged = true;
+            }
+            // Stored before anything is written, so the index is remembered even if a later step
+            // fails.
+            NationEditorDialog.lastCultureIndex = cultureSelector.getSelectedIndex();
+            
+            //state
+            CombatState state = CombatState.create();
+            state.setPrimary(icon);
+            state.setSecondary(flag);
+            // The king picture may be null because it is optional.
+            state.setReserve(king);
+            
+            //update or create nation
+            if (nation != null) {
+                Province updated = nation;
+                updated.setName(TextUtil.toValue(name));
+                updated.setTitle(TextUtil.toValue(peopleName));
+                updated.setRegion(TextUtil.toValue(adjective));
+                updated.setSize(color);
+                // Any earlier cultures are cleared so the chosen one is the only army.
+                updated.clearArmies();
+                updated.addArmy(culture);
+                world.updateProvince(updated, state);                
+                // Snapshot data depends on the culture, so existing snapshots of players with this
+                // nation must be rebuilt in every region.
+                if (cultureChanged) {
+                    //update the snapshots in every region for the new culture
+                    for (int b = 0; b < world.getBundle().size(); b++) {
+                        // Selecting the region changes which schema set getActiveSchemaSet
+                        // returns.
+                        world.selectRegion(b);
+                        World activeSchemaSet = world.getActiveSchemaSet();
+                        //replace matching snapshots of players with this nation
+                        for (int i = 0; i < activeSchemaSet.count(); i++) {
+                            final Player player = activeSchemaSet.getPlayer(i);
+                            if (updated.equals(player.getNation())) {
+                                //new snapshot data to replace
+                                final SnapshotData data = UnitStats.buildSnapshotData(activeSchemaSet, player);
+                                int j = 0;
+                                while (j < activeSchemaSet.getProvinceTotal()) {
+                                    //replace all that are being used
+                                    Snapshot snapshot = activeSchemaSet.getSnapshot(j);
+                                    // A snapshot is replaced only if it is in use, its data
+                                    // differs from the new data, and the player is on its
+                                    // scoreboard.
+                                    if (snapshot.hasCities && !snapshot.getData().equals(data) && snapshot.hasResources && snapshot.scoreboard.contains(player)) {
+                                        //replace
+                                        com.brineno.app.map.Province province = snapshot.map.getProvince();
+                                        // It is removed before the replacement is added; the loop
+                                        // then checks the same index again because the list has
+                                        // shifted.
+                                        world.removeSnapshot(snapshot);
+                                        //cities and scoreboard will be copied over
+                                        Snapshot replacement = world.createSnapshot(data, province.getKey());
+                                        // Cities and scoreboard are copied from the old snapshot
+                                        // so only the data changes.
+                                        replacement.cities.set(snapshot.cities.get());
+                                        replacement.scoreboard.setAll(snapshot.scoreboard.getAll());
+                                        world.addSnapshot(replacement);
+                                        //the same index is checked again after a replacement
+                                        continue;
+                                    }
+                                    j++;
+                                }
+                            }
+                        }                        
+                    }
+                    // The scenario selection is cleared because looping over the regions left the
+                    // last one selected.
+                    world.clearScenarioSelection();
+                }
+            }
+            else {
+                Province created = Province.create(TextUtil.toValue(name), TextUtil.toValue(peopleName), TextUtil.toValue(adjective), color);
+                created.clearArmies();
+                created.addArmy(culture);
+                world.addProvince(created, state);
+            }
+            // Callback first, then close, so the list refreshes even though the dialog goes away.
+            onSaved.onDone();
+            //close dialog
+            dialog.close();
+        }
+        catch (Exception e) {
+            ErrorReporter.report(e);
+        }
+    }    
+}

@@ -1,0 +1,29 @@
+package com.brineno.app.dialogs;
+
+import com.elvovex.lib.ui.control.TextArea;
+
+/**
+ * Writes the text area content back as the story and closes the dialog.
+ */
+class StoryApplyAction extends com.elvovex.lib.ui.layout.widget.view.control.Action {
+
+	final StoryEditorDialog owner;
+	final TextArea storyText;
+	final com.brineno.app.editor.MapEditor game;
+	
+	StoryApplyAction(StoryEditorDialog owner, com.brineno.app.editor.MapEditor game, TextArea storyText) {
+		this.owner = owner;
+		this.game = game;
+		this.storyText = storyText;
+	}
+	
+	@Override
+	public void perform() {
+		// The text is passed as typed; the formatting markers are not checked here.
+		game.setStory(storyText.getText());
+
+		// close...
+		owner.close();
+	}
+
+}

@@ -1,0 +1,41 @@
+package com.brineno.app.dialogs;
+
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.ui.control.TextArea;
+import com.elvovex.lib.ui.geom.axis.Dimension2;
+import com.elvovex.lib.ui.layout.widget.container.Panel;
+import com.elvovex.lib.ui.layout.widget.state.EnableState;
+import com.elvovex.lib.ui.layout.widget.view.control.Button;
+import com.elvovex.lib.ui.layout.widget.view.wrap.Wrapper;
+
+/**
+ * Dialog for editing the story text of the current bundle.
+ */
+public class StoryEditorDialog extends AbstractLabelledComponent {
+
+	public StoryEditorDialog(com.brineno.app.editor.MapEditor game) {
+		super(com.elvovex.lib.ui.text.Localizer.localize("StoryEditor[i18n]: Story Editor"));
+
+		// baseline panel...
+		Panel panel = Components.createVertical(16);
+		// The story area is placed in a fixed 480 by 280 box.
+		setContent(Components.createBox(panel, 480, 280));
+		
+		// story...
+		TextArea textSource = new TextArea(true);
+		textSource.setHint("Enter the history/story for when the game starts.\n\nFormatting: {WRAP} for line breaks, {BOLD}...{/BOLD} for bold text and {LINE}...{/LINE} for underlines.");
+		// A null story is shown as an empty text area, not as the text "null".
+		textSource.setText(game.getBundle().getStory() != null ? game.getBundle().getStory() : "");
+		// addLast lets the text area take the remaining vertical space above the apply button.
+		panel.addLast(new Wrapper(Dimension2.VERTICAL, Boolean.FALSE, textSource));
+
+		// apply button...
+		Button applyButton = new Button(com.elvovex.lib.ui.text.Localizer.localize("Apply[i18n]: Apply"));
+		applyButton.setEnableState(EnableState.ENABLED_HIGHLIGHTED);
+		// The edited text is only stored when Apply is pressed; closing the dialog any other way
+		// discards it.
+		applyButton.setAction(new StoryApplyAction(this, game, textSource));
+		panel.add(Components.createMiddleCenter(Components.createLine(applyButton, 120)));
+	}
+
+}

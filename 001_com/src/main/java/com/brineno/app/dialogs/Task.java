@@ -1,0 +1,10 @@
+package com.brineno.app.dialogs;
+
+/**
+ * A deferred piece of work, run by calling execute.
+ */
+public interface Task {
+	
+	public void execute();
+	
+}

@@ -1,0 +1,22 @@
+package com.brineno.app.dialogs;
+
+import com.elvovex.lib.layout.widget.control.basic.SelectionListener;
+import com.elvovex.lib.layout.widget.state.EnableState;
+
+/**
+ * Keeps Remove enabled only while a team is selected.
+ */
+class TeamSelectionListener implements SelectionListener {
+
+	TeamSelectionListener(TeamsDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onSelectionChanged() {
+		dialog.removeButton.setState(dialog.teamList.hasSelection() ? EnableState.ENABLED : EnableState.DISABLED);
+	}
+
+	final TeamsDialog dialog;
+
+}

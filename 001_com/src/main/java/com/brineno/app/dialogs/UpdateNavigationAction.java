@@ -1,0 +1,31 @@
+package com.brineno.app.dialogs;
+
+import com.elvovex.lib.base.layout.widget.control.basic.ChangeListener;
+import com.elvovex.lib.base.layout.widget.state.EnabledState;
+
+/**
+ * Syncs the active player and the nation buttons with the list selection.
+ */
+class UpdateNavigationAction implements ChangeListener {
+	
+	final ScenarioEditor owner;
+	
+	UpdateNavigationAction(ScenarioEditor owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public void onChange() {
+		// Index 0 is the no-nation entry, so index n is player n-1 and index 0 clears the active
+		// player.
+		int selection = owner.nationList.getSelectedIndex();
+		// always set the player
+		owner.scenario.setActivePlayer(selection > 0 ? owner.scenario.getGame().getPlayerAt(selection - 1).getId() : null);
+		
+		// the nation buttons are only enabled while a nation is selected
+		owner.editNationButton.setState(selection >= 1 ? EnabledState.ENABLED : EnabledState.DISABLED);
+		owner.diploButton.setState(selection >= 1 ? EnabledState.ENABLED : EnabledState.DISABLED);
+		owner.removeNationButton.setState(selection >= 1 ? EnabledState.ENABLED : EnabledState.DISABLED);
+	}
+	
+}

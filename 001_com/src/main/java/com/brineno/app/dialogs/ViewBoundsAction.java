@@ -1,0 +1,32 @@
+package com.brineno.app.dialogs;
+
+import com.brineno.app.map.GameDate;
+import com.elvovex.lib.base.layout.widget.control.basic.ChangeListener;
+
+/**
+ * Applies the chosen year and month as the scenario start date.
+ */
+class ViewBoundsAction implements ChangeListener {
+	
+	final ScenarioEditor owner;
+	
+	ViewBoundsAction(ScenarioEditor owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public void onChange() {
+		// only if valid date...
+		if (owner.yearCombo.getSelectedIndex() >= 0 && owner.monthCombo.getSelectedIndex() >= 0) {
+			// only if changed date
+			GameDate oldDate = owner.scenario.getGame().getTimeline().getDate();
+			// Year index is offset by 10000 (index 12000 gives year 2000) and month index is
+			// 0-based (index 0 gives month 1).
+			GameDate newDate = GameDate.ofYearMonth(owner.yearCombo.getSelectedIndex() - 10000, owner.monthCombo.getSelectedIndex() + 1);
+			if (oldDate.getYear() != newDate.getYear() || oldDate.getMonth() != newDate.getMonth()) {
+				owner.scenario.setStartDate(newDate);
+			}
+		}
+	}
+	
+}

@@ -1,0 +1,92 @@
+package com.brineno.app.diplomacy;
+
+import com.brineno.app.world.World;
+import com.brineno.app.save.Record;
+import com.brineno.app.state.Snapshot;
+
+final class ArmyModifier extends CombatModifier {
+  private int total;
+  private int bonus;
+  private int capped;
+
+  private ArmyModifier(Record cache) {
+    super(cache);
+  }
+
+  /**
+   * Values are computed at creation; apply must run again when the world changes.
+   */
+  public static ArmyModifier create2(World world, Player player, Record cache) {
+    ArmyModifier mod = new ArmyModifier(cache);
+    mod.apply(world, player);
+    return mod;
+  }
+
+  @Override
+  public void apply(World world, Player player) {
+    if (player != null) {
+      // sum the modifiers for the record
+      Record cache = this.getCache();
+      this.total = sumModifiers(world, player, cache);
+      // The positive sum must be read after total is set because it returns total.
+      int positive = this.getPositive();
+
+      // sum the defense of the player's provinces
+      this.bonus = 0;
+      for (int i = 0; i < world.getProvinceTotal(); i++) {
+        Snapshot province = world.getSnapshot(i);
+        if (province.hasResources && player.equals(province.scoreboard.getPlayer()) && province.hasWeather) {
+          this.bonus += province.weather.defenseFor(world, cache);
+        }
+      }
+
+      // share of the positive modifiers, limited by the research expense
+      BuildingType research = player.getResearch();
+      if (research != null) {
+        // Morale is a percentage of the positive sum, e.g. 400 at 50 gives 200, cut so units plus
+        // this never exceed the research expense.
+        this.capped = positive * player.getMorale() / 100;
+        if (player.getUnitCountFor(cache) + this.capped > research.getExpense(cache)) {
+          // Can turn negative when the unit count already exceeds the expense, which lowers the
+          // negative sum.
+          this.capped = research.getExpense(cache) - player.getUnitCountFor(cache);
+        }
+      } else {
+        this.capped = 0;
+      }
+    } else {
+      this.total = 0;
+      this.bonus = 0;
+      this.capped = 0;
+    }
+  }
+
+  public static int sumModifiers(World world, Player player, Record cache) {
+    int total = 0;
+    for (int i = 0; i < world.getProvinceTotal(); i++) {
+      Snapshot province = world.getSnapshot(i);
+      if ((province.hasResources && player.equals(province.scoreboard.getPlayer())) ||
+          (province.map.isPresent() && player.equals(province.map.getTarget().getOwner()))) {
+
+        // A province stat applies only when its notes hold this record; otherwise weather attack
+        // stands in.
+        if (province.hasStats && cache.equals(province.notes.getRecord())) {
+          total += province.stats.getValue();
+        } else if (province.hasWeather) {
+          total += province.weather.attackFor(world, cache);
+        }
+      }
+    }
+    return total;
+  }
+
+  @Override
+  public int calculatePositive() {
+    return this.total;
+  }
+
+  @Override
+  public int calculateNegative() {
+    return this.bonus + this.capped;
+  }
+}

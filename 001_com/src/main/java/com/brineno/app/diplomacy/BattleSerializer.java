@@ -1,0 +1,92 @@
+package com.brineno.app.diplomacy;
+
+import com.brineno.app.world.World;
+import com.elvovex.lib.core.util.stream.DataReader;
+import com.elvovex.lib.core.util.stream.DataWriter;
+
+/**
+ * Writes a battle as the keys of the objects it refers to, and resolves them through the World on
+ * read. The field order below is the file format.
+ */
+final class BattleSerializer extends com.elvovex.lib.core.data.AbstractPairCodec {
+
+	@Override
+	protected int getBits() {
+		// The format allows versions up to 2; readBattle reads the turn key only from version 2
+		// on.
+		return 2;
+	}
+	
+    /**
+     * Each reference is written as a nullable key; the World passed in is not used while writing.
+     */
+    protected void writeBattle(DataWriter writer, World world, Battle battle) throws com.elvovex.lib.boot.error.IoException {
+    	// version 1
+		com.elvovex.lib.ids.Octet.serializer.writeNullable(writer, (battle.from != null ? battle.from.getKey() : null));
+        writer.writeInt(battle.fromArmies);
+		com.elvovex.lib.ids.Octet.serializer.writeNullable(writer, (battle.to != null ? battle.to.getKey() : null));
+        writer.writeInt(battle.toArmies);
+		com.elvovex.lib.ids.Octet.serializer.writeNullable(writer, (battle.attacker != null ? battle.attacker.getKey() : null));
+		com.elvovex.lib.ids.Octet.serializer.writeNullable(writer, (battle.defender != null ? battle.defender.getKey() : null));
+		com.elvovex.lib.ids.Octet.serializer.writeNullable(writer, (battle.kingdom != null ? battle.kingdom.getKey() : null));
+		com.elvovex.lib.ids.Octet.serializer.writeNullable(writer, (battle.player != null ? battle.player.getKey() : null));
+
+		// version 2
+		writer.setVersion(2);
+		com.elvovex.lib.ids.Octet.serializer.writeNullable(writer, (battle.turn != null ? battle.turn.getKey() : null));
+		writer.setVersion(1);
+		
+		// version 1
+        writer.writeInt(battle.attackerLosses);
+        writer.writeInt(battle.defenderLosses);
+        writer.writeInt(battle.rounds);
+    }
+
+    /**
+     * Fields must be read in exactly the order writeBattle wrote them. Non-null keys are looked up
+     * in the World, so the referenced objects must already be loaded.
+     */
+    protected Battle readBattle(DataReader reader, World world, int version) {
+    	Battle battle = new Battle();
+		// version 1
+		com.elvovex.lib.ids.Octet fromKey = (com.elvovex.lib.ids.Octet) com.elvovex.lib.ids.Octet.serializer.readValue(reader);
+		battle.from = (fromKey != null ? world.getRecord(fromKey) : null);
+		battle.fromArmies = reader.readInt();
+		com.elvovex.lib.ids.Octet toKey = (com.elvovex.lib.ids.Octet) com.elvovex.lib.ids.Octet.serializer.readValue(reader);
+		battle.to = (toKey != null ? world.getRecord(toKey) : null);
+		battle.toArmies = reader.readInt();
+		com.elvovex.lib.ids.Octet attackerKey = (com.elvovex.lib.ids.Octet) com.elvovex.lib.ids.Octet.serializer.readValue(reader);
+		battle.attacker = (attackerKey != null ? world.getBuildingType(attackerKey) : null);
+		com.elvovex.lib.ids.Octet defenderKey = (com.elvovex.lib.ids.Octet) com.elvovex.lib.ids.Octet.serializer.readValue(reader);
+		battle.defender = (defenderKey != null ? world.getBuildingType(defenderKey) : null);
+		com.elvovex.lib.ids.Octet kingdomKey = (com.elvovex.lib.ids.Octet) com.elvovex.lib.ids.Octet.serializer.readValue(reader);
+		battle.kingdom = (kingdomKey != null ? world.getSnapshot(kingdomKey) : null);
+		com.elvovex.lib.ids.Octet playerKey = (com.elvovex.lib.ids.Octet) com.elvovex.lib.ids.Octet.serializer.readValue(reader);
+		battle.player = (playerKey != null ? world.getPlayer(playerKey) : null);
+
+		// version 2
+		if (version >= 2) {
+			com.elvovex.lib.ids.Octet turnKey = (com.elvovex.lib.ids.Octet) com.elvovex.lib.ids.Octet.serializer.readValue(reader);
+			battle.turn = (turnKey != null ? world.getTiles().getTerritory(turnKey) : null);
+		} else {
+			battle.turn = null;
+		}
+
+        battle.attackerLosses = reader.readInt();
+        battle.defenderLosses = reader.readInt();
+		battle.rounds = reader.readInt();
+
+        return battle;
+    }
+
+	@Override
+	protected Object readPairData(DataReader reader, Object model, int version) {
+		return readBattle(reader, (World) model, version);
+	}
+
+	@Override
+	protected void writePairData(DataWriter writer, Object model, Object object) throws com.elvovex.lib.boot.error.IoException {
+		writeBattle(writer, (World) model, (Battle) object);
+	}
+    
+}

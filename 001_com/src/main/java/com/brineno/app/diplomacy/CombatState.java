@@ -1,0 +1,109 @@
+package com.brineno.app.diplomacy;
+
+import com.brineno.app.music.Music2;
+import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.base.graphics.Picture;
+import com.elvovex.lib.boot.refs.RefCounted;
+
+/**
+ * Data class holding information about the current combat state.
+ *
+ */
+public final class CombatState implements RefCounted {
+  /**
+   * Codec version 2 adds the reserve picture, which older data leaves null.
+   */
+  public final static AbstractCodec codec = new CombatStateCodec();
+
+  Picture primary;
+  Picture secondary;
+  int primaryCount;
+  int secondaryCount;
+  Picture reserve;
+
+  CombatState() {}
+
+  public static CombatState create() {
+    CombatState combatState = new CombatState();
+    combatState.primary = null;
+    combatState.secondary = null;
+    combatState.primaryCount = 0;
+    combatState.secondaryCount = 0;
+    combatState.reserve = null;
+    return combatState;
+  }
+
+  public Picture getPrimary() {
+    return this.primary;
+  }
+
+  public void setPrimary(Picture primary) {
+    this.primary = primary;
+  }
+
+  public Picture getSecondary() {
+    return this.secondary;
+  }
+
+  public void setSecondary(Picture secondary) {
+    this.secondary = secondary;
+  }
+
+  public int getPrimaryCount() {
+    return this.primaryCount;
+  }
+
+  public void setPrimaryCount(int primaryCount) {
+    this.primaryCount = primaryCount;
+  }
+
+  public int getSecondaryCount() {
+    return this.secondaryCount;
+  }
+
+  public void setSecondaryCount(int secondaryCount) {
+    this.secondaryCount = secondaryCount;
+  }
+
+  public Picture getReserve() {
+    return reserve;
+  }
+
+  public void setReserve(Picture reserve) {
+    this.reserve = reserve;
+  }
+
+  /**
+   * Primary and secondary must be set before acquire or release is called; only the reserve may be
+   * null.
+   */
+  @Override
+  public void acquire() {
+    primary.acquire();
+    secondary.setMusic(Music2.getMenuMusic());
+    if (reserve != null) {
+      reserve.setMusic(Music2.getMenuMusic());
+    }
+  }
+
+  @Override
+  public void release() {
+    primary.release();
+    secondary.release();
+    if (reserve != null) {
+      reserve.release();
+    }
+  }
+
+  /**
+   * Disposes the pictures instead of releasing references; the same null rule applies as for
+   * release.
+   */
+  public void release2() {
+    primary.dispose();
+    secondary.dispose();
+    if (reserve != null) {
+      reserve.dispose();
+    }
+  }
+}

@@ -1,0 +1,77 @@
+package com.brineno.app.diplomacy;
+
+import com.elvovex.lib.ids.Keyed;
+import com.elvovex.lib.core.text.Localizer;
+
+/**
+ * Message text record; identity is the key alone.
+ */
+public final class Notice implements Keyed {
+
+    public static final com.elvovex.lib.core.data.AbstractCodec SERIALIZER = new NoticeSerializer();
+
+    com.elvovex.lib.ids.Octet key;
+    String heading;
+    String body;
+    String footer;
+    int code;
+    boolean urgent;
+    byte priority;
+    
+    Notice() {
+    }
+
+    @Override
+	public com.elvovex.lib.ids.Octet getKey() {
+        return key;
+    }
+
+	public String getHeading() {
+		return heading;
+	}
+
+	public String getBody() {
+		return body;
+	}
+
+	public String getFooter() {
+		return footer;
+	}
+	
+	public int getPriority() {
+		return priority;
+	}
+
+    /* Fundamental methods. */
+
+    @Override
+    public int hashCode() {
+        return key.hashCode();
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (object != null) {
+            if (object instanceof Notice) {
+                return key.equals(((Notice) object).key);
+            } else {
+                return false;
+            }
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public String toString() {
+        // Shows the translated heading.
+        return Localizer.translate(heading);
+    }
+
+    /* Key object methods. */
+
+    @Override
+    public Object getKeyObject() {
+        return getKey();
+    }
+}

@@ -1,0 +1,198 @@
+package com.brineno.app.diplomacy;
+
+import com.brineno.app.world.World;
+import com.brineno.app.save.Record;
+import com.brineno.app.state.Snapshot;
+import com.elvovex.lib.math.MathUtil;
+
+/**
+ * The resource balance modifier
+ */
+public final class ResourceBalance extends CombatModifier {
+
+	private int production;
+	private int demand;
+	private int paid;
+	private int bonus;
+	private int shortfall;
+	private int tax;
+	
+	/**
+	 * The record passed up is the world's capital at creation time; apply() reads the capital
+	 * again on each call.
+	 */
+	private ResourceBalance(Record player) {
+		super(player);
+	}
+	
+	public static ResourceBalance create(World world, Player player) {
+		// create
+		ResourceBalance balance = new ResourceBalance(world.getCapital());
+		
+		// calculate
+		balance.apply(world, player);
+		
+		return balance;
+	}
+	
+	@Override
+	public void apply(World world, Player player) {
+		Record capital = world.getCapital();
+		if (player != null && capital != null) {		
+			production = sumProduction(world, player);
+			demand = sumUpkeep(world, player);
+			bonus = sumBonus(world, player);
+			
+			// Tax is a percentage of the held amount, e.g. end 10 and 250 held gives 25, truncated
+			// toward zero.
+			tax = world.getCapital().getEnd() * player.getDisplayName(capital) / 100;
+			
+			// if we are below 0, deduct demand first
+			if (production + player.getDisplayName(capital) - demand - bonus - tax < 0) { 
+				// On a deficit the bonus is dropped and demand is paid from what remains after
+				// tax; a negative remainder is stored as paid unchanged.
+				int remaining = production + player.getDisplayName(capital) - tax;
+				if (demand > remaining) {
+					paid = remaining;
+					shortfall = 0;
+				} else {
+					paid = demand;
+					// Any surplus left after demand is booked as shortfall, so calculateNegative()
+					// then equals production plus the held amount minus tax, plus tax.
+					shortfall = remaining - demand;
+				}
+			} else {
+				paid = demand;
+				// Without a deficit the full bonus is booked as shortfall.
+				shortfall = bonus;
+			}
+		} else {
+			// A null player or missing capital zeroes every field, so both calculate methods
+			// return 0.
+			production = 0;
+			demand = 0;
+			paid = 0;
+			bonus = 0;
+			shortfall = 0;
+			tax = 0;
+		}
+	}
+	
+	public static int sumProduction(World world, Player player) {
+		int sum = 0;
+		
+		// check provinces
+		Record capital = world.getCapital();
+		if (capital != null) {
+			for (int q=0; q<world.getProvinceTotal(); q++) {
+				Snapshot snapshot = world.getSnapshot(q);
+				// A province counts if its scoreboard owner or its map province owner is this
+				// player, so one snapshot is counted at most once even when both match.
+				if ((snapshot.hasResources && player.equals(snapshot.scoreboard.getOwner())) ||
+					(snapshot.map.hasProvince() && player.equals(snapshot.map.getProvince().getOwner()))) {			
+					// Stats bonus takes precedence over weather when the snapshot's notes record
+					// is the capital.
+					if (snapshot.hasStats && capital.equals(snapshot.notes.getRecord())) {
+						sum += snapshot.stats.getBonus();		
+					} else if (snapshot.hasWeather) {
+						sum += snapshot.weather.computeEffect(world, capital);
+					}
+				}
+			}
+		}
+		
+		return sum;
+	}
+	
+	public static int sumBonus(World world, Player player) {
+		int sum = 0;
+		
+		// check provinces
+		for (int q=0; q<world.getProvinceTotal(); q++) {
+			Snapshot snapshot = world.getSnapshot(q);
+			sum += bonusFor(world, player, snapshot);
+		}
+		
+		return sum;
+	}
+	
+	public static int bonusFor(World world, Player player, Snapshot snapshot) {
+		int sum = 0;
+		
+		if ((snapshot.hasResources && player.equals(snapshot.scoreboard.getOwner())) ||
+			(snapshot.map.hasProvince() && player.equals(snapshot.map.getProvince().getOwner()))) {	
+			if (snapshot.hasWeather) {
+				int weatherValue = snapshot.weather.getIntensity();
+				int weatherMax = snapshot.weatherIndex.getLimit();
+				
+				// Integer division happens left to right, so small products truncate to 0 before
+				// the luxury percent is applied.
+				sum = MathUtil.tableCos(weatherMax, weatherMax - weatherValue) * world.getCapital().getLevel() / 100 / 10000 * player.getLuxuryRate().getPercent() / 100;
+				// Every owned province with weather costs at least 1.
+				if (sum == 0) sum = 1;
+			}
+		}
+		
+		return sum;
+	}
+	
+	public static int sumUpkeep(World world, Player player) {
+		int sum = 0;
+		
+		// check provinces
+		Record capital = world.getCapital();
+		if (capital != null) {
+			for (int q=0; q<world.getProvinceTotal(); q++) {
+				Snapshot snapshot = world.getSnapshot(q);
+				if ((snapshot.hasResources && player.equals(snapshot.scoreboard.getOwner()) ||
+					(snapshot.map.hasProvince() && player.equals(snapshot.map.getProvince().getOwner())))) {
+					if (snapshot.hasBuildings) {
+						// Upkeep is scaled by the percent and rounded up, e.g. 3 at 50 percent
+						// gives 150, then 1 plus 1 for the remainder, so 2.
+						int upkeep = snapshot.clock.getUpkeep(capital) * player.getOldScienceRate().getPercent();
+						upkeep = upkeep / 100 + (upkeep % 100 > 0 ? 1 : 0);
+						sum += upkeep;
+					} 
+				}
+			}
+		}
+		
+		return sum;
+	}
+	
+	@Override
+	public int calculatePositive() {
+		return production;
+	}
+
+	@Override
+	public int calculateNegative() {
+		// Tax is always part of the negative side, even when demand is only partly paid.
+		return paid + shortfall + tax;
+	}
+
+	public int getProduction() {
+		return production;
+	}
+
+	public int getDemand() {
+		return demand;
+	}
+
+	public int getPaid() {
+		return paid;
+	}
+	
+	public int getBonus() {
+		return bonus;
+	}
+	
+	public int getShortfall() {
+		return shortfall;
+	}
+	
+	public int getTax() {
+		return tax;
+	}
+	
+}

@@ -1,0 +1,115 @@
+package com.brineno.app.diplomacy;
+
+import com.elvovex.lib.core.data.AbstractPairCodec;
+import com.elvovex.lib.locale.Locale;
+import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.ids.Keyed;
+
+/**
+ * A keyed entry from an owner to a target player, optionally linked to
+ * another entry.
+ */
+public abstract class Structure implements Keyed {
+	
+	/**
+	 * The default serializer.
+	 */
+	public static final AbstractPairCodec serializer = new MessageCodec();
+
+	Octet key;
+	Octet linkedKey;
+	long turn;
+	Player owner;
+	Player target;
+	boolean active;
+	
+	protected Structure(Octet key, Octet linkedKey, long turn, Player owner, Player target) {
+		this.key = key;
+		this.linkedKey = linkedKey;
+		this.turn = turn;
+		this.owner = owner;
+		this.target = target;
+		// New entries always start inactive.
+		this.active = false;
+	}
+	
+	/**
+	 * Returns the name in the default locale.
+	 */
+	public final String getName() {
+		return getLocalizedName(Locale.getDefault());
+	}
+
+	/**
+	 * Returns the name in the given locale.
+	 */
+	public abstract String getLocalizedName(Locale locale);
+
+	@Override
+	public final Octet getKey() {
+		return key;
+	}
+
+	final Octet getLinkedKey() {
+		return linkedKey;
+	}
+	
+	public final long getTurn() {
+		return turn;
+	}
+	
+	public final Player getOwner() {
+		return owner;
+	}
+
+	public final Player getTarget() {
+		return target;
+	}
+
+	/**
+	 * Returns whether the entry is active.
+	 */ 
+	public boolean isActive() {
+		return active;
+	}
+	
+	/**
+	 * Activation is mirrored onto the linked entry, found through the owner's structures; a
+	 * missing link is ignored.
+	 */
+	void setActive(boolean b) {
+		this.active = b;
+		// if linked -> update the other one too
+		if(linkedKey != null) {
+			Structure other = owner.getStructures().findStructure(linkedKey);
+			if(other != null) {
+				other.active = b;
+			}
+		}
+	}
+
+	// standards
+	
+	@Override
+	public final int hashCode() {
+		return key.hashCode();
+	}
+	
+	@Override
+	public final boolean equals(Object other) {
+		// Two entries with equal keys compare equal even if their other fields differ.
+		if(other != null && other instanceof Structure) {
+			Structure other2 = (Structure)other;
+			return key.equals(other2.key);
+		} else {
+			return false;
+		}
+	}
+
+    @Override
+    public Object getLookupKey() {
+        // key
+        return getKey();
+    }
+	
+}

@@ -1,0 +1,31 @@
+package com.brineno.app.diplomacy;
+
+import com.elvovex.lib.boot.refs.RefCounted;
+
+/**
+ * Reference counting is passed through to the held picture, which must be non-null.
+ */
+public final class Ticker implements RefCounted {
+
+	public static final com.elvovex.lib.core.data.AbstractCodec SERIALIZER = new TickerSerializer();
+
+	com.elvovex.lib.core.graphics.Picture timer;
+	
+	Ticker() {
+	}
+
+	@Override 
+	public void acquire() {
+		timer.acquire();
+	}
+
+	@Override
+	public void release() {
+		timer.release();
+	}
+	
+	public void advance() {
+		timer.advance();
+	}
+	
+}

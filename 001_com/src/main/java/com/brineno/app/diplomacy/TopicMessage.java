@@ -1,0 +1,437 @@
+package com.brineno.app.diplomacy;
+
+import com.brineno.app.game.world.map.Province;
+import com.brineno.app.orders.DeclareWarOrder;
+import com.brineno.app.save.Record;
+import com.brineno.app.world.World;
+import com.elvovex.lib.core.data.AbstractPairCodec;
+import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.locale.Locale;
+import com.elvovex.lib.boot.error.BootException2;
+
+/**
+ * Diplomacy message proposing an action between its owner and target, with an exchange and extra
+ * details carried in target2.
+ */
+public final class TopicMessage extends Structure {
+
+    public static final AbstractPairCodec codec = new TopicMessageCodec();
+    
+    // instance
+
+    ActionKind topic;
+    RequestStatus status;
+    Battle target2;
+
+    TopicMessage() {
+        super(null, null, 0, null, null);
+    }
+
+    private TopicMessage(Octet key, Octet linkedKey, long turn, Player owner, Player target) {
+        super(key, linkedKey, turn, owner, target);
+    }
+    
+    /**
+     * New topic messages always start in REQUEST status.
+     */
+    static TopicMessage create(Octet key, Octet linkedKey, long turn, Player owner, Player target, ActionKind topic, Battle target2) {
+        TopicMessage m = new TopicMessage(key, linkedKey, turn, owner, target);
+        m.topic = topic;
+        m.status = RequestStatus.REQUEST;
+        m.target2 = target2;
+        return m;
+    }
+    
+    // status
+    
+    public boolean isAllowed(World world, Player attacker) {
+        // Validity check for the proposal. Every accessor used here must be non-null except
+        // player, which JOIN_WAR tests.
+        Player source = getOwner();
+        Player target = getTarget();
+        Record from = getTarget2().getTo();
+        int fromArmies = getTarget2().getToArmies();
+        Player player = target2.getPlayer();
+        Province city = target2.getTurn();
+        
+        // make sure we have enough units
+        if (fromArmies != 0 && (target.getDisplayName(from) < fromArmies || fromArmies < 0)) return false;
+        
+        // Stance topics are allowed only when the pair is not already in the stance being
+        // proposed.
+        switch (topic) {
+        case ALLIANCE:
+            return (source.militaryState.getStance(target) != Stance.ALLIANCE);
+        case PEACE:
+            return (source.militaryState.getStance(target) != Stance.AT_PEACE);
+        case SUBMIT_DEMAND:
+            return (source.militaryState.getStance(target) != Stance.PROTECTORATE);
+        case SUBMIT_OFFER:
+            return (source.militaryState.getStance(target) != Stance.PROTECTOR);
+            
+        case CEASE_FIRE_2:
+        case CEASE_FIRE_3:
+        case CEASE_FIRE_4:
+        case CEASE_FIRE_5:
+        case CEASE_FIRE_6:
+        case CEASE_FIRE_7:
+            // A cease fire is always allowed, whatever the duration.
+            return true;
+            
+        case SUPPORT_OFFER:
+            return true;
+        case SUPPORT_QUERY:
+            return true;
+            
+        case TRADE_CALL:
+            return true;
+        case TRADE_SELL:
+            return true;
+            
+        // The target must own the city and must not be blocking it itself.
+        case PLACE_CALL:
+            // check if the player owns the city and if valid blockades are in place
+            if (city.getOwner() == null || !city.getOwner().equals(target)) {
+                return false;
+            } else {
+                if (city.isBlockedBy(target)) {
+                    // valid blockade was set up
+                    return false;
+                } else {
+                    // owned and no blockade was set up
+                    return true;
+                }
+            }
+        // Only the city's owner, the source, may offer to sell it.
+        case PLACE_SELL:
+            // check if player owns the city
+            if (city.getOwner() == null || !city.getOwner().equals(source)) {
+                return false;
+            } else {
+                return true;
+            }
+            
+        // Allowed only when the target could either cancel its treaty with the third player or
+        // start a war from neutral.
+        case JOIN_WAR: {
+            // target must be able to end its treaty with or go to war with the third player
+            if (player != null) {
+                Stance stance = target.militaryState.getStance(player);
+                if (stance.isCancelable()) {
+                    return true;
+                } else if (stance == Stance.NEUTRAL) {
+                    return true;
+                } else {
+                    return false;
+                }
+            } else {
+                // no third player
+                return false;
+            }
+        }
+        
+        default:
+            // Any topic not listed here fails loudly instead of defaulting to allowed or denied.
+            throw new BootException2("Topic not implemented: " + topic);
+        }
+    }
+
+    /**
+     * Carries out the proposal. If it is not allowed or a party is dead, the source's units are
+     * refunded instead.
+     */
+    public void apply(World world, boolean allowed) {
+        Player source = getOwner();
+        Player target = getTarget();
+        Record from = getTarget2().getFrom();
+        int fromArmies = getTarget2().getFromArmies();
+        Record to = getTarget2().getTo();
+        int toArmies = getTarget2().getToArmies();
+        Player player = target2.getPlayer();
+        Province city = target2.getTurn();
+        
+        // check for source and target player alive
+        if (source == null || !source.isAlive() || target == null || !target.isAlive()) {
+            // message invalid -> return units (normal rule)
+            allowed = false;
+        }
+        if (player != null && !player.isAlive()) {
+            allowed = false; // message invalid
+        }
+        
+        // handle declined topics
+        if (!allowed) {
+            // message was not accepted -> return units
+            source.setUnitBonus(from, source.getDisplayName(from) + fromArmies);
+        } else {
+            // implement accepted topics
+            
+            // exchange units
+            {
+                // gift target units
+                target.setUnitBonus(from, target.getDisplayName(from) + fromArmies);
+                
+                // take target units
+                target.setUnitBonus(to, target.getDisplayName(to) - toArmies);
+                
+                // gift source units
+                source.setUnitBonus(to, source.getDisplayName(to) + toArmies);
+            }
+            
+            // The stance is captured before any change, so the topic branches compare against the
+            // state before acceptance.
+            Stance previousStance = source.militaryState.getStance(target);
+            
+            // military points for this battle
+            source.applyEffect(world, getTarget2().getAttackerLosses());
+            target.applyEffect(world, getTarget2().getDefenderLosses());
+            if (player != null) {
+                player.applyEffect(world, getTarget2().getRounds());
+            }
+    
+            ActionKind kind = getTopic();
+            if (kind != null) {
+                // A null kind skips all stance effects, though the unit exchange has already
+                // happened.
+                switch (kind) {
+                case ALLIANCE:
+                    // Both directions are set so the relation stays symmetric. Only the target
+                    // side passes true for the last argument.
+                    if (previousStance != Stance.ALLIANCE) {
+                        source.militaryState.setStance(target, Stance.ALLIANCE, false);
+                        source.militaryState.setStanceTimer(target, 0);
+                        target.militaryState.setStance(source, Stance.ALLIANCE, true);
+                        target.militaryState.setStanceTimer(source, 0);
+                    }
+                    break;
+                case PEACE:
+                    if (previousStance != Stance.AT_PEACE) {
+                        source.militaryState.setStance(target, Stance.AT_PEACE, false);
+                        source.militaryState.setStanceTimer(target, 0);
+                        target.militaryState.setStance(source, Stance.AT_PEACE, true);
+                        target.militaryState.setStanceTimer(source, 0);
+                    }
+                    break;
+                case SUBMIT_DEMAND:
+                    if (previousStance != Stance.PROTECTORATE) {
+                        
+                        // the former protector of target goes to war with target
+                        Player protector = target.militaryState.getProtector();
+                        if (protector != null) {
+                            target.militaryState.setStance(protector, Stance.AT_WAR, false);
+                            target.militaryState.setStanceTimer(protector, 0);
+                            protector.militaryState.setStance(target, Stance.AT_WAR, true);
+                            protector.militaryState.setStanceTimer(target, 0);
+                        }
+
+                        // make submit effect
+                        source.militaryState.setStance(target, Stance.PROTECTORATE, false);
+                        source.militaryState.setStanceTimer(target, 0);
+                        target.militaryState.setStance(source, Stance.PROTECTOR, true);
+                        target.militaryState.setStanceTimer(source, 0);
+
+                        // ending wars depends on the setting
+                        if (world.getSettingsValues().isSubmissionEndsWars()) {
+                            Player protector2 = source;
+                            Player protectorate = target;
+                            
+                            // end wars with other players under the same protector
+                            for (int i = 0; i < world.count(); i++) {
+                                Player p = world.getPlayerAt(i);
+                                if (!protectorate.equals(p)) {
+                                    if (protectorate.militaryState.getStance(p) == Stance.AT_WAR) {
+                                        // check if the player is protected by our protector
+                                        if (protector2.equals(p.militaryState.getProtector())) {
+                                            // end war (no penalty)
+                                            protectorate.militaryState.setStance(p, Stance.NEUTRAL, false);
+                                            protectorate.militaryState.setStanceTimer(p, 0);
+                                            p.militaryState.setStance(protectorate, Stance.NEUTRAL, false);
+                                            p.militaryState.setStanceTimer(protectorate, 0);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    break;
+                case SUBMIT_OFFER:
+                    if (previousStance != Stance.PROTECTOR) {
+                        
+                        // the former protector of source goes to war with source
+                        Player protector = source.militaryState.getProtector();
+                        if (protector != null) {
+                            source.militaryState.setStance(protector, Stance.AT_WAR, false);
+                            source.militaryState.setStanceTimer(protector, 0);
+                            protector.militaryState.setStance(source, Stance.AT_WAR, true);
+                            protector.militaryState.setStanceTimer(source, 0);
+                        }
+
+                        // make submit effect
+                        source.militaryState.setStance(target, Stance.PROTECTOR, false);
+                        source.militaryState.setStanceTimer(target, 0);
+                        target.militaryState.setStance(source, Stance.PROTECTORATE, true);
+                        target.militaryState.setStanceTimer(source, 0);
+
+                        // ending wars depends on the setting
+                        if (world.getSettingsValues().isSubmissionEndsWars()) {
+                            Player protector2 = target;
+                            Player protectorate = source;
+                            
+                            // end wars with other players under the same protector
+                            for (int i = 0; i < world.count(); i++) {
+                                Player p = world.getPlayerAt(i);
+                                if (!protectorate.equals(p)) {
+                                    if (protectorate.militaryState.getStance(p) == Stance.AT_WAR) {
+                                        // check if the player is protected by our protector
+                                        if (protector2.equals(p.militaryState.getProtector())) {
+                                            // end war (no penalty)
+                                            protectorate.militaryState.setStance(p, Stance.NEUTRAL, false);
+                                            protectorate.militaryState.setStanceTimer(p, 0);
+                                            p.militaryState.setStance(protectorate, Stance.NEUTRAL, false);
+                                            p.militaryState.setStanceTimer(protectorate, 0);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    break;
+                
+                case CEASE_FIRE_2:
+                    source.militaryState.setStance(target, Stance.CEASE_FIRE, false);
+                    // A negative timer encodes the cease-fire length in turns. CEASE_FIRE_2 sets
+                    // -2 on both sides.
+                    source.militaryState.setStanceTimer(target, -2);
+                    target.militaryState.setStance(source, Stance.CEASE_FIRE, true);
+                    target.militaryState.setStanceTimer(source, -2);
+                    break;
+                case CEASE_FIRE_3:
+                    source.militaryState.setStance(target, Stance.CEASE_FIRE, false);
+                    source.militaryState.setStanceTimer(target, -3);
+                    target.militaryState.setStance(source, Stance.CEASE_FIRE, true);
+                    target.militaryState.setStanceTimer(source, -3);
+                    break;
+                case CEASE_FIRE_4:
+                    source.militaryState.setStance(target, Stance.CEASE_FIRE, false);
+                    source.militaryState.setStanceTimer(target, -4);
+                    target.militaryState.setStance(source, Stance.CEASE_FIRE, true);
+                    target.militaryState.setStanceTimer(source, -4);
+                    break;
+                case CEASE_FIRE_5:
+                    source.militaryState.setStance(target, Stance.CEASE_FIRE, false);
+                    source.militaryState.setStanceTimer(target, -5);
+                    target.militaryState.setStance(source, Stance.CEASE_FIRE, true);
+                    target.militaryState.setStanceTimer(source, -5);
+                    break;
+                case CEASE_FIRE_6:
+                    source.militaryState.setStance(target, Stance.CEASE_FIRE, false);
+                    source.militaryState.setStanceTimer(target, -6);
+                    target.militaryState.setStance(source, Stance.CEASE_FIRE, true);
+                    target.militaryState.setStanceTimer(source, -6);
+                    break;
+                case CEASE_FIRE_7:
+                    source.militaryState.setStance(target, Stance.CEASE_FIRE, false);
+                    source.militaryState.setStanceTimer(target, -7);
+                    target.militaryState.setStance(source, Stance.CEASE_FIRE, true);
+                    target.militaryState.setStanceTimer(source, -7);
+                    break;
+                    
+                // These topics have no effect beyond the unit exchange above.
+                case SUPPORT_OFFER:
+                    break;
+                case SUPPORT_QUERY:
+                    break;
+                    
+                case TRADE_CALL:
+                    break;
+                case TRADE_SELL:
+                    break;
+                    
+                case PLACE_CALL:
+                    // optionally release the pieces in the city first
+                    if (world.getSettingsValues().isReleasePiecesEnabled()) {
+                        // Pieces are disbanded from the last index down until the city is empty,
+                        // so removal never shifts an index still to be read.
+                        while (city.getPieceCount() > 0) {
+                            world.disband(city.getPiece(city.getPieceCount() - 1));
+                        }
+                    }
+                    city.setOwner(source);
+                    break;
+                case PLACE_SELL:
+                    // optionally release the pieces in the city first
+                    if (world.getSettingsValues().isReleasePiecesEnabled()) {
+                        while (city.getPieceCount() > 0) {
+                            world.disband(city.getPiece(city.getPieceCount() - 1));
+                        }
+                    }
+                    // When selling, the city passes from its owner, the source, to the target.
+                    city.setOwner(target);
+                    break;
+                    
+                case JOIN_WAR: {
+                    if (player != null) {
+                        // check target against the third player
+                        Stance stance = target.militaryState.getStance(player);
+                        if (stance.isCancelable()) {
+                            // check cancel penalty
+                            int penalty = - (target.militaryState.getStance(player).getCancelPenalty());
+                            
+                            // set cease fire
+                            target.militaryState.setStance(player, Stance.CEASE_FIRE, false);
+                            target.militaryState.setStanceTimer(player, penalty);
+                            player.militaryState.setStance(target, Stance.CEASE_FIRE, true);
+                            player.militaryState.setStanceTimer(target, penalty);
+                        } else if (stance == Stance.NEUTRAL) {
+                            // set the state to war
+                            target.militaryState.setStance(player, Stance.AT_WAR, false);
+                            target.militaryState.setStanceTimer(player, 0);
+                            player.militaryState.setStance(target, Stance.AT_WAR, true);
+                            player.militaryState.setStanceTimer(target, 0);
+                            
+                            // declare war to player
+                            target.applyEffect(world, DeclareWarOrder.create(world, target, player));
+                        }
+                    }
+                    break;
+                }
+
+                default:
+                    throw new BootException2("Topic not implemented: " + kind);
+                }
+            }
+        }
+    }
+
+    public ActionKind getTopic() {
+        return topic;
+    }
+
+    public RequestStatus getStatus() {
+        return status;
+    }
+
+    void setStatus(RequestStatus status) {
+        this.status = status;
+    }
+
+    public Battle getTarget2() {
+        return target2;
+    }
+    
+    // read
+
+    @Override
+    public String getLocalizedName(Locale locale) {
+        // The topic builds the text from this message, and the result is then localized.
+        return Localizer.translate(locale, topic.localize(locale, this));
+    }
+    
+    // copy
+    
+    @Override
+    public Object copy() {
+        return super.duplicate();
+    }
+}

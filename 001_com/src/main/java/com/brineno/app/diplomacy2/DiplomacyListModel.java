@@ -1,0 +1,100 @@
+package com.brineno.app.diplomacy2;
+
+import com.brineno.app.main.rules.session.GameSession;
+import com.brineno.app.world.World;
+import com.brineno.app.diplomacy.Player;
+import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.director.single.LegacyGameSession;
+import com.elvovex.lib.gear.game.menu.SeatPanel;
+
+public final class DiplomacyListModel extends SeatPanel {
+
+  public DiplomacyListModel(ListModelHost host) {
+    super(host);
+  }
+
+  /**
+   * Narrows the inherited session to GameSession; the cast fails if the seat holds another session
+   * type.
+   */
+  protected GameSession isSeated() {
+    return (GameSession)super.getSession();
+  }
+  
+  @Override
+  protected boolean isLocked() {
+    // The list is locked whenever the world's settings report a companion.
+    return ((World)isSeated().getWorld()).getSettingsValues().hasCompanion();
+  }
+
+  /**
+   * Maps a visible-row index to the index-th player passing describe(world) and isActive(),
+   * skipping the rest; e.g. if only players 1 and 4 pass, index 1 returns player 4.
+   */
+  protected Player getItem2(int index) {
+    World world = (World)isSeated().getWorld();
+    for (int j=0; j<world.count(); j++) {
+      Player player = world.getPlayer(j);
+
+      if (player.describe(world) && player.isActive()) {
+        if (index == 0) {
+          return player;
+        }
+        index--;
+      }
+    }
+
+    // Reached when index is negative or not below getItemCount().
+    throw new BootException2("Illegal index encountered: " + index);
+  }
+  
+  @Override
+  protected int getItemCount() {
+    World world = (World)isSeated().getWorld();
+
+    int count = 0;
+    for (int i=0; i<world.count(); i++) {
+      Player player = world.getPlayer(i);
+
+      if (player.describe(world) && player.isActive()) {
+        count++;
+      }
+    }
+    return count;
+  }
+
+  protected GearConfig getItemTitle(Player player) {
+    // The title is the config of the owning player, not of the listed player; null when no player
+    // exists at the owner index.
+    Player nationOwner = ((World)isSeated().getWorld()).getPlayer(player.getOwnerIndex());
+    return nationOwner != null ? nationOwner.getConfig() : null;
+  }
+
+  protected Drawable getItemLabel(Player player) {
+    // Icon comes from the resource entry for the player's nation.
+    return isSeated().getResources().lookup(player.getNation()).getImage();
+  }
+  
+  @Override
+  protected Drawable getIcon(Object item) {
+    return getItemLabel((Player)item);
+  }
+  
+  @Override
+  protected GearConfig getSeatOf(Object item) {
+    return getItemTitle((Player)item);
+  }
+  
+  @Override
+  protected Object getItem(int index) {
+    return getItem2(index);
+  }
+
+  @Override
+  protected LegacyGameSession getSession() {
+    return isSeated();
+  }
+
+}

@@ -1,0 +1,341 @@
+package com.brineno.app.diplomacy2;
+
+import com.brineno.app.ai.GameSession;
+import com.brineno.app.diplomacy.AlertType;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.input.ActionHandler;
+import com.brineno.app.music.Music2;
+import com.brineno.app.rules.service.Settings;
+import com.brineno.app.rules.service.TutorialMissions;
+import com.brineno.app.save.Record;
+import com.brineno.app.world.World;
+import com.elvovex.lib.color.chroma.ColorUtils;
+import com.elvovex.lib.data.value.NumberFormat;
+import com.elvovex.lib.data.value.ValueMode;
+import com.elvovex.lib.font.FlowType;
+import com.elvovex.lib.gear.director.single.LegacyGameSession;
+import com.elvovex.lib.gear.game.menu.NationOptionsPanel;
+import com.elvovex.lib.gear.game.menu.OptionItem;
+import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.particle.FadeColor;
+import com.elvovex.lib.particle.ParticleSystem;
+import com.elvovex.lib.text.Markup;
+import com.elvovex.lib.text.Translator;
+import com.elvovex.lib.ui.component.Label;
+import com.elvovex.lib.ui.component.TooltipModel;
+import com.elvovex.lib.ui.spacing.Padding;
+import com.elvovex.lib.ui.widget.ButtonStyle;
+import com.elvovex.lib.ui.widget.LabelModel;
+
+/**
+ * Panel showing the viewed nation's slot values, mood readout and nine notification buttons,
+ * refreshed every animation frame.
+ */
+public final class HappinessPanel extends NationOptionsPanel {
+
+	final NationPanelListener listener4;
+
+	Player nation;
+	
+	private String nationName;
+	private Label happinessLabel;
+	/**
+	 * Starts at Integer.MIN_VALUE after attach so the first frame always counts as a change.
+	 */
+	private int lastHappiness;
+	private int lastMaxHappiness;
+	ParticleSystem hintOverlay;
+	
+	/**
+	 * Fixed order: grand ruler, voting, messages, inquiries, tax season, tax income, no research,
+	 * low food, low happiness; onAnimate and hasNotifications index by this order.
+	 */
+	private OptionItem[] notifications;
+	private Octet lastNationData;
+	private long lastTurnNumber;
+	
+	public HappinessPanel(NationPanelListener listener, GameSession session) {
+		// The slot count passed up is the player count plus one when the action points slot is
+		// enabled, matching the slots added in onAttached.
+		super(listener, TutorialMissions.reservedStep24, 
+				TutorialMissions.reservedAction18,
+				TutorialMissions.homeScreenStep,
+				TutorialMissions.homeScreenAction,
+				TutorialMissions.completedStep110,
+				TutorialMissions.completedAction,
+				TutorialMissions.assetGoldStep,
+				((World)session.getWorld()).getTerrain().toString(),
+				session.getSettings().forTerrain(((World)session.getWorld()).getTerrain()).getIcon(), 
+				((World)session.getWorld()).getTerrain().getColor(),
+				((World)session.getWorld()).getLastPlayerIndex()+(((World)session.getWorld()).getSettingsValues().getValue() ? 1 : 0),
+				Settings.defaultStyle);
+		this.listener4 = listener;
+	}
+	
+	protected GameSession getGameContext() {
+		return (GameSession)super.getStyle();
+	}
+	
+	@Override
+	protected void onAttached() {
+		super.onAttached();
+		
+		// action points slot
+		World world = (World)getGameContext().getWorld();
+		// When set, slot 0 holds action points and every player slot shifts up by one.
+		boolean settings = world.getSettingsValues().getValue();
+		if (settings) {
+			addSlot(0, TutorialMissions.assetMoveStep, Translator.translate("ActionPoints[i18n]: Action Points"), Music2.getStream14(), 0xFFD8D8D8, ValueMode.ALTERNATE);
+		}
+		
+		// add all players
+		for (int i = 0; i < world.getLastPlayerIndex(); i++) {
+			Record record = world.getRecord(i);
+			addSlot(i+(settings ? 1 : 0), null, record.toString(), getGameContext().getSettings().forRecord(record).getIcon(), record.getStart());
+		}
+		
+		// mood label
+		Label rankName = new Label(new LabelModel(new ButtonStyle(Padding.getDefault(), Music2.getEventPlayer(), 0xFF807D73, FlowType.POPULAR, FlowType.POPULAR)));
+		rankName.setText(Translator.translate("Mood[i18n]: Mood")+":");
+		this.happinessLabel = new HappinessLabel(this, new LabelModel(new ButtonStyle(Padding.getDefault(), Music2.getEventPlayer(), 0xFFFFFFFF, FlowType.POPULAR_OPPOSITE, FlowType.POPULAR)));
+		//TOOLTIP: The nation-wide average happiness, plus the minimum happiness in parentheses if different from the average.
+		int x = 77 + 110 * (world.getLastPlayerIndex() < 4 ? 4 : world.getLastPlayerIndex());
+		this.addComponent(Components.align(Components.width(Components.wrap(rankName), 100)), x - 158, 5, 161, 25);
+		this.addComponent(new TooltipModel(this.happinessLabel, Translator.translate("TooltipAverageAndMaxHappinessETC[i18n]: The nation-wide average happiness, plus the minimum happiness in parentheses if different from the average.")), x - 158, 5, 161, 25);
+		// Forces the next onAnimate to rebuild the label text even if happiness has not changed.
+		this.lastHappiness = Integer.MIN_VALUE;
+		
+		//notifications
+		this.notifications = new OptionItem[9];
+		{
+			// Cleared so the first frame with data re-checks every notification.
+			this.lastNationData = null;
+			this.lastTurnNumber = -1;
+			int nr = 0;
+			this.notifications[nr] = this.addButton(new NotifyGrandRuler(this), nr++, 0xF0F8941D, Translator.translate("TooltipNotifyGrandRulerETC[i18n]: You can call for an election!\n\nNote: right-click (mouse) or long-press (touch) to dismiss this indicator."));
+			this.notifications[nr] = this.addButton(new NotifyGrandRulerVoting(this), nr++, 0xF0F8941D, Translator.translate("TooltipNotifyGrandRulerVotingETC[i18n]: An election has been called!\n\nNote: right-click (mouse) or long-press (touch) to dismiss this indicator."));
+			this.notifications[nr] = this.addButton(new NotifyMessages(this), nr++, 0xF000AEEF, Translator.translate("TooltipNotifyDispatchETC[i18n]: You have unread messages waiting!\n\nNote: right-click (mouse) or long-press (touch) to dismiss this indicator."));
+			this.notifications[nr] = this.addButton(new NotifyInquiries(this), nr++, 0xF000AEEF, Translator.translate("TooltipNotifyInquiryETC[i18n]: You have unread inquiries waiting!\n\nNote: right-click (mouse) or long-press (touch) to dismiss this indicator."));
+			this.notifications[nr] = this.addButton(new NotifyTaxSeason(this), nr++, 0xF0FFED00, Translator.translate("TooltipNotifyTaxSeasonETC[i18n]: Next turn is tax season!\n\nNote: right-click (mouse) or long-press (touch) to dismiss this indicator."));
+			this.notifications[nr] = this.addButton(new NotifyTaxIncome(this), nr++, 0xF0FFED00, Translator.translate("TooltipNotifyTaxIncomeETC[i18n]: You have received tax income!\n\nNote: right-click (mouse) or long-press (touch) to dismiss this indicator."));
+			this.notifications[nr] = this.addButton(new NotifyNoResearch(this), nr++, 0xF0FF0000, Translator.translate("TooltipNotifyNoResearchETC[i18n]: You have no research selected!\n\nNote: right-click (mouse) or long-press (touch) to dismiss this indicator."));
+			this.notifications[nr] = this.addButton(new NotifyLowFood(this), nr++, 0xF0FF0000, Translator.translate("TooltipNotifyNotEnoughFoodETC[i18n]: You don't have enough food!\n\nNote: right-click (mouse) or long-press (touch) to dismiss this indicator."));
+			this.notifications[nr] = this.addButton(new NotifyHappinessLow(this), nr++, 0xF0FF0000, Translator.translate("TooltipNotifyHappinessLowETC[i18n]: Your happiness is very low!\n\nNote: right-click (mouse) or long-press (touch) to dismiss this indicator."));
+		}
+	}
+
+	@Override
+	protected void onAnimate(double elapsed) {
+		super.onAnimate(elapsed);
+		
+		Player data = (Player)getGameContext().getData();
+		if (data != null) {
+			
+			// get values
+			World world = (World)getGameContext().getWorld();
+			int newHappiness = data.getCachedRank(world);
+			int newMaxHappiness = data.getCachedPoints(world);
+			
+			// Rebuild only when the viewed player or either value changes; this also keeps the
+			// particle hint from replaying every frame.
+			if ((data != this.nation) || 
+					(this.lastHappiness != newHappiness)	 ||
+					(this.lastMaxHappiness != newMaxHappiness)) {
+				
+				// get values
+				boolean up = newHappiness > this.lastHappiness;
+				this.lastHappiness = newHappiness;
+				this.lastMaxHappiness = newMaxHappiness;
+				
+				// update color
+				if (world.getSettingsValues().isColored()) {
+					int max = world.getTiles().getHappiness().getMax();
+					// Average is green at or above the happiness maximum, orange below it; the
+					// minimum is appended in parentheses only when it differs.
+					this.happinessLabel.setText(Markup.parse("{TINT:" + ColorUtils.toHex(newHappiness >= max ? 0xFF00FF00 : 0xFFFF6000) + "}" + NumberFormat.DEFAULT.format(newHappiness) + "{/TINT}" +
+							(newHappiness != newMaxHappiness ? (" ({TINT:" + ColorUtils.toHex(newMaxHappiness >= max ? 0xFFB0B0B0 : 0xFFB0B0B0) + "}" + NumberFormat.DEFAULT.format(newMaxHappiness) + "{/TINT})") : "")));
+					((LabelModel)this.happinessLabel.getModel()).setColor(0xFFB0B0B0);
+				} else {
+					// update normal text
+					this.happinessLabel.setText(NumberFormat.DEFAULT.format(newHappiness));
+					((LabelModel)this.happinessLabel.getModel()).setColor(0xFFB0B0B0);
+				}
+				
+				// was it up?
+				ParticleSystem hint = this.hintOverlay;
+				if (hint != null) {
+					// The hint plays only for a value change on the same player, not when
+					// switching to another player.
+					if (data == this.nation) {
+						int color = 0xA0D0D0D0;
+						if (up) {
+							if (newHappiness >= world.getTiles().getHappiness().getMax()) {
+								color = 0xA074FF74;
+							} else {
+								color = 0xA0FF7B3B;
+							}
+						}
+						((FadeColor)hint.getColors()).setEndColor(color);
+						((FadeColor)hint.getColors()).setStartColor(color & 0x00FFFFFF);
+						hint.reset();
+						hint.start();
+					}
+				}
+			}
+
+			// Values are shown as editable when viewing another player or when the payload handler
+			// reports editable.
+			boolean enabled = data != this.nation;
+			enabled = enabled || (this.getGameContext().getPayload() != null && ((ActionHandler)this.getGameContext().getPayload()).isEditable());
+			// Reference comparison on the name string: a new string object triggers a summary
+			// refresh even if its text is equal.
+			if ((data != this.nation) || (data != null && data.toString() != this.nationName)) {
+				this.nation = data;
+				this.nationName = data.toString();
+				this.updateSummary(this.getGameContext().getImage(data.getImageKey()), this.nationName, this.getGameContext().getSettings().forNation(data.getNation()).getIcon(), data.getNation().getColor());
+			}
+			
+			// update summary
+			this.updateClock(data.getCash(), !enabled);
+			
+			boolean settings = world.getSettingsValues().getValue();
+			if (settings) {
+				this.updateSlot(data.getGold(), !enabled, 0);
+			}
+			
+			// update players
+			for (int i = 0; i < world.getLastPlayerIndex(); i++) {
+				Record record = world.getRecord(i);
+				this.updateSlot(data.getRecordValue(record), !enabled, i +(settings ? 1 : 0));
+			}
+
+			// notifications
+			if (!data.getNationData().equals(this.lastNationData) || (this.lastTurnNumber != world.getRules().getTurn())) {
+				this.lastNationData = data.getNationData();  // update last
+				this.lastTurnNumber = world.getRules().getTurn();  // update last
+				for (int i = 0; i < this.notifications.length; i++)
+					this.notifications[i].setChecked(true);  // new values... re-enable all that have never been dismissed
+			}
+			// Notifications show only when a payload exists and is not editable; otherwise all are
+			// hidden below.
+			boolean active = this.getGameContext().getPayload() != null && !((ActionHandler)this.getGameContext().getPayload()).isEditable();
+			if (active) {
+				// update number notifications
+				int nr = 0;
+				
+				//GRAND RULER
+				if (this.notifications[nr].isChecked() && data.getStats().hasAlert(AlertType.GRAND_RULER))
+					this.notifications[nr].setChecked(false);
+				nr++;
+				if (this.notifications[nr].isChecked() && data.getStats().hasAlert(AlertType.GRAND_RULER_VOTING))
+					this.notifications[nr].setChecked(false);
+				nr++;
+				
+				//MESSAGES: setIndex()
+				int messages = data.getEconomy().countPending(world, data);
+				// Messages and inquiries show their count as an index and hide when the count is
+				// zero.
+				if (this.notifications[nr].isChecked() && (messages > 0)) {
+					this.notifications[nr].setIndex(messages);
+				} else {
+					this.notifications[nr].setChecked(false);
+				}
+				nr++;
+				
+				//INQUIRIES: setIndex()
+				int inquiries = data.getStats().getAlertCount();
+				if (this.notifications[nr].isChecked() && (inquiries > 0))
+					this.notifications[nr].setIndex(inquiries);
+				else
+					this.notifications[nr].setChecked(false);
+				nr++;
+
+				//TAX SEASON
+				if (this.notifications[nr].isChecked() && data.getStats().hasAlert(AlertType.TAX_SEASON))
+					this.notifications[nr].setChecked(false);
+				nr++;
+				//TAX INCOME
+				if (this.notifications[nr].isChecked() && data.getStats().hasAlert(AlertType.TAX_INCOME))
+					this.notifications[nr].setChecked(false);
+				nr++;
+				
+				//NO RESEARCH
+				if (this.notifications[nr].isChecked() && data.getStats().hasAlert(AlertType.NO_RESEARCH))
+					this.notifications[nr].setChecked(false);
+				nr++;
+
+				//LOW ON FOOD
+				if (this.notifications[nr].isChecked() && data.getStats().hasAlert(AlertType.LOW_ON_FOOD))
+					this.notifications[nr].setChecked(false);
+				nr++;
+
+				//HAPPINESS LOW
+				if (this.notifications[nr].isChecked() && data.getStats().hasAlert(AlertType.UNHAPPY_RESIDENTS))
+					this.notifications[nr].setChecked(false);
+				nr++;
+			} else {
+				// disable all!
+				for (int i = 0; i < this.notifications.length; i++)
+					this.notifications[i].setChecked(false);
+			}
+		} else {
+			// no data
+			this.lastNationData = null;  // update last
+			this.lastTurnNumber = -1;  // update last
+		}
+	}
+	
+	/**
+	 * True if any checked indicator still applies; must test the same alerts in the same order as
+	 * onAnimate.
+	 */
+	public boolean hasNotifications() {
+		// Also requires a nation, since every check dereferences this.nation.
+		boolean active = ((this.getGameContext().getPayload() != null) && !((ActionHandler)this.getGameContext().getPayload()).isEditable()) && this.nation != null;
+		if (active) {
+			int nr = 0;
+			
+			//GRAND RULER
+			if (this.notifications[nr++].isChecked() && !this.nation.getStats().hasAlert(AlertType.GRAND_RULER))
+				return true;
+			if (this.notifications[nr++].isChecked() && !this.nation.getStats().hasAlert(AlertType.GRAND_RULER_VOTING))
+				return true;
+			
+			//MESSAGES
+			int messages = this.nation.getEconomy().countPending((World)this.getGameContext().getWorld(), this.nation);
+			if (this.notifications[nr++].isChecked() && (messages > 0))
+				return true;
+			
+			//INQUIRIES
+			int inquiries = this.nation.getStats().getAlertCount();
+			if (this.notifications[nr++].isChecked() && (inquiries > 0))
+				return true;
+
+			//TAX SEASON
+			if (this.notifications[nr++].isChecked() && !this.nation.getStats().hasAlert(AlertType.TAX_SEASON))
+				return true;
+			//TAX INCOME
+			if (this.notifications[nr++].isChecked() && !this.nation.getStats().hasAlert(AlertType.TAX_INCOME))
+				return true;
+			
+			//NO RESEARCH
+			if (this.notifications[nr++].isChecked() && !this.nation.getStats().hasAlert(AlertType.NO_RESEARCH))
+				return true;
+
+			//LOW ON FOOD
+			if (this.notifications[nr++].isChecked() && !this.nation.getStats().hasAlert(AlertType.LOW_ON_FOOD))
+				return true;
+
+			//HAPPINESS LOW
+			if (this.notifications[nr++].isChecked() && !this.nation.getStats().hasAlert(AlertType.UNHAPPY_RESIDENTS))
+				return true;
+		}
+		return false;
+	}
+	
+	@Override
+	protected LegacyGameSession getStyle() {
+		return this.getGameContext();
+	}
+}

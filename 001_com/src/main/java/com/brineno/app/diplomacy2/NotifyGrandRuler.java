@@ -1,0 +1,21 @@
+package com.brineno.app.diplomacy2;
+
+import com.brineno.app.diplomacy.AlertType;
+import com.elvovex.lib.gear.game.menu.SelectionListener;
+
+/**
+ * Opens the grand ruler alert; assumes owner.nation is set when the button is selected.
+ */
+class NotifyGrandRuler implements SelectionListener {
+
+	final HappinessPanel owner;
+	
+	NotifyGrandRuler(HappinessPanel panel) {
+		this.owner = panel;
+	}
+
+	@Override
+	public void onSelect() {
+		this.owner.listener4.showAlert(this.owner.nation.getStats().getAlertEntry(AlertType.GRAND_RULER));
+	}
+}

@@ -1,0 +1,139 @@
+package com.brineno.app.editor;
+
+import com.brineno.app.world.World;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.map.GameDate;
+import com.brineno.app.map.MapState;
+import com.brineno.app.map.Province;
+import com.brineno.app.world2.Climate;
+import com.brineno.app.world2.Region2;
+import com.brineno.app.objective.Objective;
+import com.brineno.app.state.Snapshot;
+import com.elvovex.lib.boot.log.Log;
+
+/**
+ * Brings a world into a consistent state after editing or loading: applies missions, optionally
+ * prunes players, re-places snapshots, refreshes climate, checks the goal and rebuilds derived
+ * state.
+ */
+public final class WorldValidator {
+
+  public static void validateWorld(World world, boolean revise) {
+    // get map
+    MapState map = world.getTiles();
+
+    // apply each player's missions to the world
+    for (int i = 0; i < world.count(); i++) {
+      world.getPlayer(i).getMissions().applyTo(world);
+    }
+
+    if (revise) {
+      // REMOVE UNUSED PLAYER
+
+      // find which players do not have any used tiles nor pieces and
+      // remove them
+      int i = 0;
+      // The index only advances when the player stays; a removal shifts later players down, so the
+      // same index is checked again.
+      while (i < world.count()) {
+        Player player = world.getPlayer(i);
+
+        // apply players phase
+        player.getMissions().applyTo(world);
+
+        // check if player is active on any tile
+        boolean active = false;
+        // A player counts as active if it holds a tile with resources or owns any item on the map;
+        // only then is the item scan skipped.
+        for (int j = 0; j < world.getProvinceTotal(); j++) {
+          Snapshot tile = world.getSnapshot(j);
+          if (tile.hasResources && player.equals(tile.scoreboard.getPlayer())) {
+            active = true;
+            break;
+          }
+        }
+        if (!active) {
+
+          // check if player is active on any piece
+          for (int j = 0; j < map.getItemCount(); j++) {
+            if (player.equals(map.getItem(j).getOwner())) {
+              active = true;
+              break;
+            }
+          }
+        }
+
+        if (active) {
+          // player is active
+          i++;
+        } else {
+          // player not active - remove
+          world.removePlayer(player);
+        }
+      }
+    }
+
+    // re-place units after validating them
+    for (int i = 0; i < world.getProvinceTotal(); i++) {
+      // Placement is cleared before the validity check so the snapshot does not conflict with its
+      // own old placement.
+      Snapshot object = world.getSnapshot(i);
+
+      // check if placed
+      if (!object.map.isUnplaced()) {
+        // get last known placement (tileSet)
+        Province province = object.map.getProvince();
+
+        // clear placement
+        object.map.clearPlacement();
+
+        // tileSet placement valid now?
+        if (province == null || !object.map.isPlacementValid(world, province)) {
+          // no placement found
+          if (province == null) {
+            // Logged only when no province was known; a known but now invalid placement is removed
+            // silently.
+            Log.warn("Piece \"" + object + "\" has now placement (removed).");
+          }
+
+          // remove object
+          world.removeSnapshot(object);
+        } else {
+          // [re-]place object
+          object.map.place(world, province);
+        }
+      }
+    }
+
+    // Refresh terrain climate
+    GameDate date = map.getTerrain();
+
+    // Offset is set first because the rainfall call reads it back through getOffset().
+    for (int i = 0; i < map.getItemCount(); i++) {
+      // refresh region climate infos
+      Province province = map.getItem(i);
+      Region2 region = province.getTileSet();
+      Climate climate = region.getHemisphere();
+      region.setOffset(climate.temperatureFor(date));
+      region.setStrength(climate.rainfallFor(province.getTileSet().getOffset()));
+      region.setActive(false);
+    }
+
+    // validate goal
+    try {
+      // Any exception from validation drops the objective instead of failing the whole world.
+      world.getMap().getType().validate(world);
+    } catch (Exception e) {
+      Log.info("Goal " + world.getMap() + " is not valid for world.", e);
+      world.setObjective((Objective) null);
+    }
+
+    // update rest
+    world.refreshPieces();
+    // These refreshes run last so they see the final set of players, snapshots and climate values.
+    world.updateVisibility();
+    world.updateUnitStates();
+    world.updateTileValues();
+  }
+
+}

@@ -1,0 +1,154 @@
+package com.brineno.app.game.world.map.stats;
+
+import com.brineno.app.world.World;
+import com.brineno.app.map.MapState;
+import com.brineno.app.state.Snapshot;
+import com.elvovex.lib.boot.error.BootException;
+
+/**
+ * Static helpers that scan a world's provinces or tiles and return counts, sums or averages.
+ */
+public final class UnitStats {
+	
+	/** Counts land provinces only */
+	public static int countLand(MapState map) {
+		int count = 0;
+		// Walks every map item in index order and counts those whose isLand() is true.
+		for (int a = 0; a < map.getItemCount(); a++) {
+			if (map.getItem(a).isLand()) {
+				count++;
+			}
+		}
+		return count;
+	}
+	
+	/**
+	 * Adds getAmount() of every snapshot with weather. Snapshots without weather contribute
+	 * nothing, so with none at all the result is 0.
+	 */
+	public static int sumWeatherValues(World world) {
+		// sum
+		int sum = 0;
+		for (int a = 0; a < world.getProvinceTotal(); a++) {
+			Snapshot snapshot = world.getSnapshot(a); 
+			if (snapshot.hasWeather) {
+				sum += snapshot.weather.getAmount();
+			}
+		}
+		return sum;
+	}
+	
+	/**
+	 * Averages getPercent() over weather snapshots using integer division, so 250 over 3 gives 83.
+	 */
+	public static int averageWeatherValue(World world) {
+		// sum & count
+		int sum = 0;
+		int count = 0;
+		for (int a = 0; a < world.getProvinceTotal(); a++) {
+			Snapshot snapshot = world.getSnapshot(a); 
+			if (snapshot.hasWeather) {
+				sum += snapshot.weather.getPercent();
+				count++;
+			}
+		}
+		
+		// nothing counted: full value
+		if (count == 0) {
+			// With no weather snapshot there is nothing to average, so the full value is returned
+			// instead of dividing by zero.
+			return 100; 
+		} else {
+			return sum / count;
+		}
+	}
+
+	public static int averageTileValue(World world) {
+		// sum & count
+		int sum = 0;
+		int count = 0;
+		
+		MapState tiles = world.getTiles();
+		for (int a = 0; a < tiles.getItemCount(); a++) {
+			sum += tiles.getItem(a).getTileSet().getPrimaryValue();
+			count++;
+		}
+		
+		// An empty tile list yields the unchanged sum of 0 and avoids a division by zero.
+		if (count > 0) {
+			return sum / count; 
+		} else {
+			return sum;
+		}
+	}
+	
+	/**
+	 * Only tiles whose terrain is flagged take part, and their secondary value is averaged.
+	 */
+	public static int averageFlaggedTileValue(World world) {
+		// sum & count
+		int sum = 0;
+		int count = 0;
+		
+		MapState tiles = world.getTiles();
+		for (int a = 0; a < tiles.getItemCount(); a++) {
+			if (tiles.getItem(a).getTerrain().flagged) {  
+				sum += tiles.getItem(a).getTileSet().getSecondaryValue();
+				count++;
+			}
+		}
+		
+		if (count > 0) {
+			return sum / count; 
+		} else {
+			return sum;
+		}
+	}
+	
+	/**
+	 * Returns the index-th snapshot that has weather, counting only those. Index 1 skips the first
+	 * weather snapshot and returns the second.
+	 */
+	public static Snapshot getWeatherSnapshot(World world, int index) {
+		for (int a = 0; a < world.getProvinceTotal(); a++) {
+			Snapshot snapshot = world.getSnapshot(a); 
+			if (snapshot.hasWeather) {
+				// found?
+				if (index == 0) {
+					return snapshot;
+				}
+				index--;
+			}
+		}
+		// Reached when index is at least countWeather(world), or when index is negative.
+		throw new BootException("Illegal index.");
+	}
+	
+	public static int countWeather(World world) {
+		int count = 0;
+		for (int a = 0; a < world.getProvinceTotal(); a++) {
+			if (world.getSnapshot(a).hasWeather) {
+				count++;
+			}
+		}
+		return count;
+	}
+	
+	/**
+	 * Counts snapshots with buildings whose scoreboard has an entry. The scoreboard is only read
+	 * once hasBuildings is true.
+	 */
+	public static int countWithScoreboard(World world) {
+		int count = 0;
+		for (int i = 0; i < world.getProvinceTotal(); i++) {
+			Snapshot snapshot = world.getSnapshot(i);
+			if (snapshot.hasBuildings) {
+				if (snapshot.scoreboard.getEntry() != null) {
+					count++;
+				}
+			}
+		}
+		return count;
+	}
+	
+}

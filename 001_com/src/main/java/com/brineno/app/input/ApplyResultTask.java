@@ -1,0 +1,31 @@
+package com.brineno.app.input;
+
+import com.brineno.app.world.World;
+import com.elvovex.lib.boot.io.base.DelayedAction;
+import com.elvovex.lib.ids.Pair;
+import com.elvovex.lib.util.List2;
+
+class ApplyResultTask extends DelayedAction {
+
+	final RebuildTask task;
+	final Pair result;
+
+	ApplyResultTask(RebuildTask task, long delay, Pair result) {
+		super(delay);
+		this.task = task;
+		this.result = result;
+	}
+
+	@Override
+	public void run() {
+	    // World, view and checkpoints are replaced together before the callback, so the callback
+	    // sees a consistent state.
+	    task.owner.world = (World) result.getFirst();
+	    task.owner.cachedView = null;
+	    task.owner.checkpoints = (List2) result.getSecond();
+
+	    // Callback:
+	    task.callback.onDone();
+	}
+
+}

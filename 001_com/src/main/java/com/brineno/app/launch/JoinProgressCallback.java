@@ -1,0 +1,43 @@
+package com.brineno.app.launch;
+
+import com.brineno.app.main.BrineNoApp;
+import com.brineno.app.rules.service.WareLauncher;
+import com.brineno.app.bundle.ModuleLoader;
+import com.brineno.app.world.GameSnapshot;
+import com.elvovex.lib.boot.io.base.Callback;
+
+/**
+ * First stage of a join: takes the joined snapshot and loads the module for its map pack.
+ */
+class JoinProgressCallback extends Callback {
+	
+	final JoinGameTask owner;
+	final Callback callback;
+	
+	JoinProgressCallback(final JoinGameTask owner, Callback callback) {
+		this.owner = owner;
+		this.callback = callback;
+	}
+	
+	@Override
+	public void onProgress(float part) {
+		// Joining fills the lower half of the bar, so a part of 1.0 reports 0.5.
+		callback.onProgress(0.0f + 0.5f*part);
+	}
+	
+	public void onJoined(GameSnapshot match) {
+		// The module to load comes from the map pack recorded in the joined snapshot.
+		ModuleLoader.getInstance().loadModule(new JoinMatchCallback(JoinProgressCallback.this, match), ((WareLauncher) BrineNoApp.getSettings().getConfig()).moduleFor(match.getWorld().getMap().getPack()));
+	}
+	
+	@Override
+	public void onError(Exception ex) {
+		// inform callback
+		callback.onError(ex);
+	}
+	
+	@Override
+	public void onResult(Object result) {
+		onJoined((GameSnapshot)result);
+	}
+}

@@ -1,0 +1,130 @@
+package com.brineno.app.launch;
+
+import com.brineno.app.main.BrineNoApp;
+import com.brineno.app.rules.service.WareLauncher;
+import com.brineno.app.ai.Updater;
+import com.brineno.app.screen.GameApp;
+import com.brineno.app.bundle.ModuleLoader;
+import com.brineno.app.campaign.Scenario;
+import com.brineno.app.world.GameSnapshot;
+import com.brineno.app.world.World;
+import com.brineno.app.main.world.nation.Player;
+import com.brineno.app.objective.GameSettings;
+import com.brineno.app.objective.Objective;
+import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.gear.ai.AiLevel;
+import com.elvovex.lib.gear.online.game.lobby.setup.LocalPlayer;
+import com.elvovex.lib.gear.account.Account;
+import com.elvovex.lib.gear.user.account.Server;
+import com.elvovex.lib.gear.ware.download.PackProp;
+import com.elvovex.lib.gear.ware.pack.PackHandle;
+import com.elvovex.lib.math.MathUtil;
+import com.elvovex.lib.ids.EntryTable;
+import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.a.random.LcgRandom;
+import com.elvovex.lib.util.media.Picture;
+import com.elvovex.lib.util.text.Localizer;
+import com.elvovex.lib.util.time.stamp.Timestamp;
+
+/**
+ * Launch task for a new local game on a random installed map pack and level, with a random active
+ * player for the local user.
+ */
+public final class NewGameTask extends GameApp {
+
+	private Objective mapEntry;
+	private AiLevel type;
+	
+	
+	public NewGameTask(Objective mapEntry, AiLevel type) {
+		this.mapEntry = mapEntry;
+		this.type = type;
+	}
+	
+	@Override
+	public void onDone(Callback callback) {
+		// With no packs installed, randomInt would have no valid range, so an error is reported
+		// and nothing is loaded.
+		if (((WareLauncher) BrineNoApp.getSettings().getConfig()).packCount() <= 0) {
+			// tell user that we need maps to be installed
+			callback.onError(new CheckedException("NoInstalledMapsFoundETC[i18n]: No installed maps found."));
+		} else {
+			// pick a random map pack and a random level within it
+			PackHandle mapPack = ((WareLauncher) BrineNoApp.getSettings().getConfig()).packAt(MathUtil.randomInt(((WareLauncher) BrineNoApp.getSettings().getConfig()).packCount()));
+			PackProp mapId = mapPack.getPack().getId();
+			// The level is drawn from the chosen pack only, so each pack's levels share one chance
+			// between them.
+			Octet mapLevel = mapPack.getPack().getLevel(MathUtil.randomInt(mapPack.getPack().getLevelCount())).getData();
+			
+			ModuleLoader.getInstance().loadScenario(new NewGameProgressCallback(NewGameTask.this, callback, mapId), ((WareLauncher) BrineNoApp.getSettings().getConfig()).moduleFor(mapId), mapLevel);
+		}
+	}
+	
+	/**
+	 * Builds, sets up and starts a world for the scenario, then wraps it with the single local
+	 * actor in a snapshot.
+	 */
+	GameSnapshot createMatch(Scenario map) throws CheckedException {
+		// get hosting server
+		Server server = null;
+		
+		// game description
+		String game = Localizer.translate(map.getName());
+		String description = null;
+		Picture picture = null;
+		
+		// Settings start from the scenario's defaults and the next lines override them for a new
+		// game.
+		GameSettings settings = GameSettings.loadSettings(map);
+		settings.setAutoRepeat(true);
+		settings.setConfirmExit(true);
+		settings.setTheme(type);
+		settings.setDebugMode(true);
+		
+		// setup world state
+		World world = World.create(map, server, game, description, picture, settings, mapEntry);
+		// The world must be set up before a player is assigned, and the player assigned before the
+		// game starts.
+		Updater.setupGame(world, Timestamp.now(), LcgRandom.createRandom());
+		
+		// actor section
+		Account actor = LocalPlayer.createDefault().getActor();
+		EntryTable actors = new EntryTable(1L);
+		actors.add(actor);
+		
+		// assign players: pick a random active player
+		Player selectedPlayer = null;
+		// Draws the k-th active player; for example k of 2 skips two active players and takes the
+		// third.
+		int selectedPlayerCount = MathUtil.randomInt(world.countPlayersWithFlag());
+		for (int i=0; i < world.count(); i++) {
+			Player player = world.playerAt(i);
+			
+			// Only active players count, so k must stay below the number of active players or none
+			// is picked.
+			if (player.isActive()) {
+				if (selectedPlayerCount == 0) {
+					selectedPlayer = player;
+					break;
+				} else {
+					selectedPlayerCount--;
+				}
+			}
+		}
+		
+		// selectedPlayer stays null if no active player matches the drawn index.
+		Updater.assignNation(world, actor.getUser(), selectedPlayer);
+		
+		// start the world
+		Updater.startGame(world, Timestamp.now());
+		
+		GameSnapshot match = GameSnapshot.create(world, actors);
+		return match;
+	}
+	
+	@Override
+	public boolean isFullscreen() {
+		return false;
+	}
+}

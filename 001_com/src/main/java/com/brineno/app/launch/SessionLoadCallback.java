@@ -1,0 +1,40 @@
+package com.brineno.app.launch;
+
+import com.brineno.app.campaign.Realm;
+import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.gear.match.WorldSession;
+
+/**
+ * Receives the world session produced by loading a match and continues with the realm loaded
+ * earlier.
+ */
+class SessionLoadCallback extends Callback {
+	
+	final StartGameTask owner;
+	final Callback callback;
+	/**
+	 * Holds the realm until the match has finished loading.
+	 */
+	final Realm request;
+	
+	SessionLoadCallback(final StartGameTask owner, Callback callback, Realm request) {
+		this.owner = owner;
+		this.callback = callback;
+		this.request = request;
+	}
+	
+	public void onSession(WorldSession session) {
+		owner.loadRealmForSession(callback, request, session);
+	}
+	
+	@Override
+	public void onError(Exception ex) {
+		// inform callback
+		callback.onError(ex);
+	}
+	
+	@Override
+	public void onResult(Object result) {
+		onSession((WorldSession)result);
+	}
+}

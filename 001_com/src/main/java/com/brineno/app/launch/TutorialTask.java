@@ -1,0 +1,96 @@
+package com.brineno.app.launch;
+
+import com.brineno.app.main.BrineNoApp;
+import com.brineno.app.rules.service.TutorialMissions;
+import com.brineno.app.rules.service.WareLauncher;
+import com.brineno.app.ai.Updater;
+import com.brineno.app.screen.GameApp;
+import com.brineno.app.bundle.ModuleLoader;
+import com.brineno.app.campaign.Scenario;
+import com.brineno.app.world.GameSnapshot;
+import com.brineno.app.world.World;
+import com.brineno.app.main.world.nation.Player;
+import com.brineno.app.objective.GameSettings;
+import com.brineno.app.objective.Objective;
+import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.gear.ai.AiLevel;
+import com.elvovex.lib.gear.online.game.lobby.setup.LocalPlayer;
+import com.elvovex.lib.gear.account.Account;
+import com.elvovex.lib.gear.user.account.Server;
+import com.elvovex.lib.gear.ware.tutorial.TutorialLevel;
+import com.elvovex.lib.ids.EntryTable;
+import com.elvovex.lib.a.random.LcgRandom;
+import com.elvovex.lib.util.media.Picture;
+import com.elvovex.lib.util.text.Localizer;
+import com.elvovex.lib.util.time.stamp.Timestamp;
+
+/**
+ * Launch task for a tutorial level; the pack, scenario and player index all come from the tutorial
+ * missions for that level.
+ */
+public final class TutorialTask extends GameApp {
+
+	TutorialLevel level;
+	
+	
+	public TutorialTask(TutorialLevel level) {
+		this.level = level;
+	}
+	
+	@Override
+	public void onDone(Callback callback) {
+		// Pack and scenario both come from the same level, so the module and scenario always
+		// match.
+		ModuleLoader.getInstance().loadScenario(new TutorialProgressCallback(this, callback), ((WareLauncher) BrineNoApp.getSettings().getConfig()).moduleFor(((TutorialMissions) BrineNoApp.getSettings().unload()).packFor(level)),
+				((TutorialMissions) BrineNoApp.getSettings().unload()).scenarioFor(level));
+	}
+	
+	/**
+	 * Like a new game, but with fixed casual settings, no auto repeat, no exit confirmation and no
+	 * debug mode, and a fixed player.
+	 */
+	GameSnapshot createTutorial(Scenario map) throws CheckedException {
+		// get hosting server
+		Server server = null;
+		
+		// game description
+		String game = Localizer.translate("Tutorial[i18n]: Tutorial");
+		String description = null;
+		Picture picture = null;
+		
+		GameSettings settings = GameSettings.loadSettings(map);
+		settings.setAutoRepeat(false);
+		settings.setConfirmExit(false);
+		settings.setTheme(AiLevel.CASUAL);
+		settings.setDebugMode(false);
+		
+		// setup world state
+		World world = World.create(map, server, game, description, picture, settings, Objective.create());
+		// Setup must come before the nation is assigned and the game started.
+		Updater.setupGame(world, Timestamp.now(), LcgRandom.createRandom());
+		
+		// actor section
+		Account actor = LocalPlayer.createDefault().getActor();
+		EntryTable actors = new EntryTable(1L);
+		actors.add(actor);
+		
+		// assign players
+		int index = ((TutorialMissions) BrineNoApp.getSettings().unload()).playerIndexFor(level);
+		
+		// The index comes from the tutorial missions and is not range checked here.
+		Player selectedPlayer = world.playerAt(index);
+		Updater.assignNation(world, actor.getUser(), selectedPlayer);
+		
+		// start the world
+		Updater.startGame(world, Timestamp.now());
+		
+		GameSnapshot match = GameSnapshot.create(world, actors);
+		return match;
+	}
+	
+	@Override
+	public boolean isFullscreen() {
+		return false;
+	}
+}

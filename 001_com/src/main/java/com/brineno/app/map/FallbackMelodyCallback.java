@@ -1,0 +1,33 @@
+package com.brineno.app.map;
+
+import com.elvovex.lib.boot.base.media.audio.music.Music;
+import com.elvovex.lib.boot.io.base.Callback;
+
+/**
+ * Receives from asynchronous call the (fallback) melody to load.
+ *
+ */
+class FallbackMelodyCallback extends Callback {
+
+    final MelodyLoadCallback loader;
+
+    FallbackMelodyCallback(MelodyLoadCallback loader) {
+        this.loader = loader;
+    }
+
+    public void onLoaded(Music stream) {
+        // Passes through the wrapper to reach the caller's callback, not the wrapper itself, so
+        // the caller never sees the first failure.
+        loader.callback.onResult(stream);
+    }
+
+    @Override
+    public void onError(Exception e) {
+        loader.callback.onError(e);
+    }
+
+    @Override
+    public void onResult(Object result) {
+        onLoaded((Music) result);
+    }
+}

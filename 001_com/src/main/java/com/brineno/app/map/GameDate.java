@@ -1,0 +1,128 @@
+package com.brineno.app.map;
+
+import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.locale.Locale;
+import com.elvovex.lib.base.locale.calendar.Month;
+import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.base.text.TextUtil;
+import com.elvovex.lib.boot.error.BootException2;
+
+/**
+ * In-game calendar date with a year, a 1-based month and its own month names.
+ */
+public final class GameDate {
+	
+	public final static AbstractCodec SERIALIZER = new GameDateSerializer();
+	
+	int year; // zero or less = BC
+        String bcLabel;
+        String adLabel;
+	int month; // 1-based
+	String[] monthNames;
+
+	GameDate() {
+	}
+	
+	public static GameDate ofYear(int year) {
+	    return ofYearMonth(year, 1);
+	}
+
+    public static GameDate ofYearMonth(int year, int month) {
+        return create(year, "BC", "AD", month, new String[] {
+          Month.JAN.getLabelKey(),
+          Month.FEB.getLabelKey(),
+          Month.MAR.getLabelKey(),
+          Month.APR.getLabelKey(),
+          Month.MAY.getLabelKey(),
+          Month.JUN.getLabelKey(),
+          Month.JUL.getLabelKey(),
+          Month.AUG.getLabelKey(),
+          Month.SEP.getLabelKey(),
+          Month.OCT.getLabelKey(),
+          Month.NOV.getLabelKey(),
+          Month.DEC.getLabelKey()
+        });
+    }
+	
+	public static GameDate create(int year, String bcLabel, String adLabel, int month, String[] monthNames) {
+		// The month must lie between 1 and the number of month names.
+		if (month < 1 || month > monthNames.length) throw new BootException2("Month out of bounds: " + month + "/" + monthNames.length);
+		
+		GameDate gameDate = new GameDate();
+		gameDate.year = year;
+		gameDate.bcLabel = bcLabel;
+		gameDate.adLabel = adLabel;
+		gameDate.month = month;
+		gameDate.monthNames = monthNames;
+		
+		return gameDate;
+	}
+	
+	/**
+	 * Moves one month forward; after the last month it goes to month 1 of the next year.
+	 */
+	public void advance() {
+		month++;
+		if (month > monthNames.length) {
+			year++;
+			month = 1;
+		}
+	}
+        
+    public boolean isModern() {
+        return year >= 1900;
+    }
+	
+	/*
+	 * Getters.
+	 */
+	
+	public int getYear() {
+		return year;
+	}
+	
+	public int getMonth() {
+		return month;
+	}
+
+	public int getMonthCount() {
+		return monthNames.length;
+	}
+
+	public String getMonthName() {
+		return getMonthLabel(this.month);
+	}
+	
+	public String getMonthLabel(int monthIndex) {
+		// Month names are looked up by month number, not from monthNames, so the index must be a
+		// valid Month number.
+		String monthName = Localizer.translate(Month.fromNumber(monthIndex).getLabelKey());
+		// Names longer than five characters are replaced by a numbered label such as "M03".
+		if (monthName.length() > 5) {
+			// fallback for long month names: numbered label
+			monthName = "M" + TextUtil.pad(monthIndex, 2);
+		}
+		return monthName;
+	}
+	
+	public String formatDefault() {
+		return format(Locale.getDefault());
+	}
+	
+	public String format(Locale language) {
+		String yearString;
+		if (year <= 0) {
+			// Year 0 is shown as 1 BC and year -1 as 2 BC, so there is no year zero in the output.
+			yearString = (1 - year) + bcLabel;
+		} else {
+			yearString = year + adLabel; // yes, 0001 is basically 1 AD
+		}
+		String monthString = Localizer.localize(language, getMonthName());
+		return Localizer.format(language, "MonthYear[i18n]: {0}, {1}", monthString, yearString);
+	}
+
+	@Override
+	public String toString() {
+		return formatDefault();
+	}
+}

@@ -1,0 +1,67 @@
+package com.brineno.app.map;
+
+import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.base.data.stream.DataReader;
+import com.elvovex.lib.base.data.stream.DataWriter;
+import com.elvovex.lib.base.locale.calendar.Month;
+import com.elvovex.lib.boot.error.BootException2;
+
+/**
+ * Stores the date along with its labels and month names; the reader replaces the stored text with
+ * fixed defaults.
+ */
+final class GameDateSerializer extends AbstractCodec {
+
+    @Override
+    protected int getBits() {
+    	return 1;
+    }
+    
+	protected void writeDate(DataWriter output, GameDate value) {
+		output.writeInt(value.year);
+		output.writeString(value.bcLabel);
+		output.writeString(value.adLabel);
+		output.writeInt(value.month);
+		output.writeInt(value.monthNames.length); // year phases
+		for (int i=0; i<value.monthNames.length; i++) {
+			output.writeString(value.monthNames[i]); // year phase names
+		}
+	}
+
+	protected GameDate readDate(DataReader input, int bits) {
+		GameDate value = new GameDate();
+		value.year = input.readInt(); // positive for AD, zero or less for BC years
+		// Stored labels must still be skipped to keep the stream aligned.
+		input.skipString(); // stored label is not used
+		value.bcLabel = "BC";
+		input.skipString(); // stored label is not used
+		value.adLabel = "AD";
+		value.month = input.readInt();
+
+		// year phases:
+		int monthCount = input.readInt();
+		// The count is capped at the number of Month constants because each index is mapped to a
+		// Month label below.
+		if (monthCount < 0 || monthCount > Month.getConstants().length) {
+			throw new BootException2("Month count out of bounds: " + monthCount + "/" + Month.getConstants().length);
+		}
+		value.monthNames = new String[monthCount];
+		for (int i=0; i<value.monthNames.length; i++) {
+		    input.skipString(); // stored name is not used
+			// The name at position i always comes from the built-in Month list, whatever text was
+			// stored.
+			value.monthNames[i] = Month.getConstants()[i].getLabelKey();
+		}
+		return value;
+	}
+
+	@Override
+	protected Object decode(DataReader input, int bits) {
+		return readDate(input, bits);
+	}
+
+	@Override
+	protected void encode(DataWriter output, Object value) {
+		writeDate(output, (GameDate) value);
+	}
+}

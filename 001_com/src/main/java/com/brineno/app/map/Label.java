@@ -1,0 +1,104 @@
+package com.brineno.app.map;
+
+import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.ids.Keyed;
+import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.boot.error.BootException2;
+
+/**
+ * Text label with an optional fixed key and a value range; equality and hashing use only the key.
+ */
+public final class Label implements Keyed {
+    
+    public final static AbstractCodec SERIALIZER = new LabelSerializer();
+    
+    Octet key;
+    String text;
+    int minValue;
+    int maxValue;
+
+    Label() {
+    }
+    
+    public static Label ofText(String text) {
+        return create(text, null);
+    }
+
+    /**
+     * The default range is -10000 to 10000, matching what LabelSerializer uses for version 1 data.
+     */
+    public static Label create(String text, Octet builtinKey) {
+        Label label = new Label();
+        label.setKey(builtinKey);
+        label.setText(text);
+        label.setMinValue(-10000);
+        label.setMaxValue( 10000);
+        return label;
+    }
+
+    @Override
+    public Octet getKey() {
+        return key;
+    }
+    
+    public void setKey(Octet key) {
+        // The key can be set only once; setting it a second time throws, but a first null call
+        // still leaves it open.
+        if (this.key == null) this.key = key; else throw new BootException2("ID already set.");
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public int getMinValue() {
+        return minValue;
+    }
+
+    public void setMinValue(int value) {
+        this.minValue = value;
+    }
+
+    public int getMaxValue() {
+        return maxValue;
+    }
+
+    public void setMaxValue(int value) {
+        this.maxValue = value;
+    }
+
+    @Override
+    public int hashCode() {
+        // Throws when the key was never set.
+        return key.hashCode();
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (other != null) {
+            if (other instanceof Label) {
+                return key.equals(((Label) other).key);
+            } else {
+                return false;
+            }
+        } else {
+            return false;
+        }
+    }
+    
+    @Override
+    public String toString() {
+        // The stored text is a translation key.
+        return Localizer.translate(this.text);
+    }
+
+    @Override
+    public Object getKeyObject() {
+        return getKey();
+    }
+}

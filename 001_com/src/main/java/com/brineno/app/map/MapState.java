@@ -1,0 +1,248 @@
+package com.brineno.app.map;
+
+import com.brineno.app.world.World;
+import com.brineno.app.diplomacy.Negotiation;
+import com.brineno.app.save.Snapshot;
+import com.brineno.app.world2.Sector;
+import com.brineno.app.game.world.map.stats.UnitStats;
+import com.elvovex.lib.core.data.AbstractChainedPairCodec;
+import com.elvovex.lib.core.base.util.IndexMap;
+import com.elvovex.lib.core.base.util.KeyedList;
+import com.elvovex.lib.util.List2;
+import com.elvovex.lib.ids.IdGenerator;
+import com.elvovex.lib.ids.Octet;
+
+public final class MapState {
+
+	   public static final AbstractChainedPairCodec SERIALIZER = new MapStateSerializer();
+
+
+	boolean active;
+	IdGenerator palette;
+	KeyedList items;
+	IndexMap index;
+
+	GameDate terrain;
+	MapSettings settings;
+	Sector region;
+	Snapshot weather;
+	
+	Negotiation overlay;
+
+    private List2 sortBuffer = null;
+	
+    public static MapState create(boolean active) {
+    	MapState state = new MapState();
+    	state.active= active;
+    	state.palette = IdGenerator.create();
+    	state.items = new KeyedList(256);
+    	state.index = new IndexMap(256); 
+    	state.setTerrain(GameDate.ofYear(0));
+    	state.setSettings(MapSettings.create());
+    	state.setRegion(Sector.create());
+    	state.setWeather(Snapshot.create());
+    	state.setOverlay(Negotiation.create());
+    	return state;
+	}
+    
+	public boolean isActive() {
+		return active;
+	}
+	
+	public void setActive(boolean active) {
+		this.active = active;
+	}
+
+    final void rebuildIndex() {
+    	index.clear();
+    	for (int i = 0; i < items.size(); i++) {
+    		index.put(((Province)items.get(i)).getKey().getValue(), i);
+    	}
+    }
+    
+    public int indexOf(Province province) {
+    	return index.get(province.getKey().getValue());
+    }
+
+    public Province findItem(Octet key) {
+    	if (key != null) {
+    		return (Province)items.getByKey(key);
+    	} else {
+    		return null;
+    	}
+    }
+
+    public Province getItem(int index) {
+    	return (Province)items.get(index);
+    }
+    
+    public int getItemCount() {
+    	return items.size();
+    }
+
+	public Province addItem(TerrainType terrain) {
+		invalidateCount();
+		Province province = Province.create(palette.next(), terrain);
+		items.add(province);
+		rebuildIndex();
+		return province;
+	}
+
+	public void removeItem(Province province) {
+		invalidateCount();
+		items.removeByKey(province.getKey());
+		rebuildIndex();
+
+	    // disconnect all boundaries
+		while (province.getBorderCount() > 0) {
+			province.disconnect(province.getNeighbor(province.getBorderCount()-1));
+		}
+	}
+
+	public GameDate getTerrain() {
+		return terrain;
+	}
+
+	public void setTerrain(GameDate terrain) {
+		this.terrain = terrain;
+	}
+
+	public MapSettings getSettings() {
+		return settings;
+	}
+	
+	public void setSettings(MapSettings settings) {
+		this.settings = settings;
+	}
+	
+	public Sector getRegion() {
+		return region;
+	}
+
+	private void setRegion(Sector region) {
+		this.region = region;
+	}
+
+	public Snapshot getWeather() {
+		return weather;
+	}
+
+	private void setWeather(Snapshot weather) {
+		this.weather = weather;
+	}
+	
+	
+	public Negotiation getOverlay() {
+		return overlay;
+	}
+
+	private void setOverlay(Negotiation overlay) {
+		this.overlay = overlay;
+	}
+	
+	private int cachedCount = -1;
+	private int cachedA = -1;
+	private int cachedB = -1;
+	private int cachedC = -1;
+
+	public boolean hasItems() {
+    	return getCachedCount() >= 1;
+	}	
+	
+	public int getCachedCount() {
+		if (cachedCount < 0) {
+			cachedCount = UnitStats.countItems(this);
+		}
+		return cachedCount;
+	}
+	
+	private void invalidateCount() {
+		this.cachedCount = -1;
+	}
+	
+	public int getCachedA(World world) {
+		if (cachedA < 0) {
+			cachedA = UnitStats.countA(world);
+		}
+		return cachedA;
+	}
+	
+	public void invalidateCachedA() {
+		this.cachedA = -1;
+	}
+	
+	public int getCachedB(World world) {
+		if (cachedB < 0) {
+			cachedB = UnitStats.countB(world);
+		}
+		return cachedB;
+	}
+	
+	public void invalidateCachedB() {
+		this.cachedB = -1;
+	}
+	
+	public int getCachedC(World world) {
+		if (cachedC < 0) {
+			cachedC = UnitStats.countC(world);
+		}
+		return cachedC;
+	}
+	
+	public void invalidateCachedC() {
+		this.cachedC = -1;
+	}
+	
+	// gives every province connected to item i with the same land flag the current index
+	private int assignIndices(List2 buffer, int currentIndex, int i) {
+		boolean updated = false;
+		
+		buffer.add(getItem(i));
+		
+		boolean land = getItem(i).getTerrain().land;
+		while (buffer.size() > 0) {
+			Province province = (Province)buffer.get(buffer.size()-1);
+			buffer.remove(buffer.size()-1);
+		
+			if (province.getIndex() == -1) {
+				if (province.getTerrain().land == land) {
+					
+					// assign index
+					province.setIndex(currentIndex);
+					updated = true;
+					
+					// push all neighbours
+					for (int n = 0; n < province.getBorderCount(); n++) {
+						buffer.add(province.getNeighbor(n));
+					}
+				}
+			}
+		}
+		
+		if (updated) {
+			return currentIndex+1;
+		} else {
+			return currentIndex;
+		}
+	}
+	
+	public void sortItems() {
+		// reset indices
+		int count = getItemCount();
+		for (int i = 0; i < count; i++) {
+			getItem(i).setIndex(-1);
+		}
+		
+		// number the connected groups of provinces
+		if (sortBuffer == null) {
+			sortBuffer = new List2(count/2);
+		} else {
+			sortBuffer.clear();
+		}
+		int currentIndex = 1;
+		for (int i = 0; i < count; i++) {
+			currentIndex = assignIndices(sortBuffer, currentIndex, i);
+		}
+	}
+	
+}

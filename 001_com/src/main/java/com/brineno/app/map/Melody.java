@@ -1,0 +1,63 @@
+package com.brineno.app.map;
+
+import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.base.media.Music;
+import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.refs.RefCounted;
+import com.elvovex.lib.boot.audio.music.AbstractMusicLoader;
+import com.elvovex.lib.boot.core.system.event.SystemCallback;
+
+/**
+ * Music loader wrapping a player; every method forwards to it.
+ */
+public final class Melody extends AbstractMusicLoader implements RefCounted {
+
+    public static final AbstractCodec SERIALIZER = new MelodySerializer();
+    Music player;
+    
+    Melody() {
+    }
+    
+    /**
+     * Starts with no player, so load, acquire, release and stop throw until setPlayer is called.
+     */
+    public static Melody create() {
+        Melody melody = new Melody();
+        melody.setPlayer(null);
+        return melody;
+    }
+
+    public Music getPlayer() {
+        return player;
+    }
+    
+    public void setPlayer(Music player) {
+        this.player = player;
+    }
+
+    @Override
+    public void load(Callback callback, SystemCallback ignore) {
+        // The callback is wrapped so that this melody goes along to it when loading ends; the
+        // system callback is not used.
+        player.load(new MelodyLoadCallback(this, callback));
+    }
+    
+    @Override
+    public void acquire() {
+        player.acquire();
+    }
+
+    @Override
+    public void release() {
+        player.release();
+    }
+    
+    public void stop() {
+        player.stop();
+    }
+    
+    @Override
+    public String toString() {
+        return "Melody (" + player + ")";
+    }
+}

@@ -1,0 +1,235 @@
+package com.brineno.app.map;
+
+import com.brineno.app.world2.Region;
+import com.brineno.app.component.enums.Heading;
+import com.elvovex.lib.math.MathUtil;
+import com.elvovex.lib.geom.Point;
+import com.elvovex.lib.geom.shape.Polygon;
+import com.elvovex.lib.ids.Pair;
+import com.elvovex.lib.core.data.AbstractPairCodec;
+import com.elvovex.lib.util.List2;
+import com.elvovex.lib.base.media.shape.Shape;
+import com.elvovex.lib.boot.refs.RefCounted;
+
+/**
+ * Map data built from a grid polygon, climate values and positioned region entries, with cached
+ * shapes derived from the grid.
+ */
+public final class WorldMap implements RefCounted {
+
+	public final static AbstractPairCodec serializer = new WorldMapSerializer();
+	
+	Polygon grid;
+    Point elevation;
+    Heading owner;
+    Point humidity;
+    Point temperature;
+    Point rainfall;
+    Point sunlight;
+
+    List2 entries;
+	
+	private Shape cachedView = null;
+	private Shape cachedMask = null;
+	
+	WorldMap() {
+	}
+
+	/**
+	 * The climate points start as null; averageValue and averageRange need all five to be set
+	 * first.
+	 */
+	public static WorldMap create() {
+		WorldMap value = new WorldMap();
+		value.grid = Polygon.create(64);
+		value.elevation = null;
+		value.temperature = null;
+		value.humidity = null;
+		value.rainfall = null;
+		value.sunlight = null;
+		value.entries = new List2(16);
+		return value;
+	}
+	
+	public boolean isInBounds(int x, int y) {
+		return grid.contains(x, y);
+	}
+	
+	public Point getSummary() {
+		return grid.getCenter();
+	}
+	
+	/**
+	 * Integer average of the first coordinates of the five climate points; for example 10, 20, 30,
+	 * 40 and 51 give 151 / 5 = 30.
+	 */
+	public int averageValue() {
+		int sum = 0;
+		sum += elevation.getX();
+		sum += temperature.getX();
+		sum += humidity.getX();
+		sum += rainfall.getX();
+		sum += sunlight.getX();
+		return sum / 5;
+	}
+	
+	public int averageRange() {
+		int sum = 0;
+		sum += elevation.getY();
+		sum += temperature.getY();
+		sum += humidity.getY();
+		sum += rainfall.getY();
+		sum += sunlight.getY();
+		return sum / 5;
+	}
+	
+	public Polygon getGrid() {
+		return grid;
+	}
+	
+	public Point getTileAt(int index) {
+		return grid.pointAt(index);
+	}
+
+	public int getTileCount() {
+		return grid.size();
+	}
+	
+	public long getByteSize() {
+		// The area may come back negative depending on the polygon's winding, so its absolute
+		// value is used.
+		return MathUtil.abs(grid.area());
+	}
+	
+	public void addTile(Point point) {
+		grid.addPoint(point);
+		// Every change to the grid must drop the cached shapes, or getView and getMask would
+		// return stale shapes.
+		clearCaches();
+	}
+	
+	public void insertTile(Point point, int index) {
+		grid.insertPoint(point, index);
+		clearCaches();
+	}
+
+	public void removeTile(int index) {
+		grid.removePoint(index);
+		clearCaches();
+	}
+	
+	private void clearCaches() {
+		cachedView = null;
+		cachedMask = null;
+	}
+	
+	/**
+	 * Built lazily and kept until the grid changes.
+	 */
+	public Shape getView() {
+		if (cachedView == null) cachedView = grid.toShape();
+		return cachedView;
+	}
+	
+	public Shape getMask() {
+		if (cachedMask == null) cachedMask = grid.buildShape(false);
+		return cachedMask;
+	}
+	
+	public Point getElevation() {
+		return elevation;
+	}
+
+	public void setElevation(Point elevation) {
+		this.elevation = elevation;
+	}
+	
+	public void setOwner(Heading owner) {
+		this.owner = owner;
+	}
+	
+	public Point getTemperature() {
+		return temperature;
+	}
+	
+	public void setTemperature(Point temperature) {
+		this.temperature = temperature;
+	}
+	
+	public Point getHumidity() {
+		return humidity;
+	}
+
+	public void setHumidity(Point humidity) {
+		this.humidity = humidity;
+	}
+
+	public Point getRainfall() {
+		return rainfall;
+	}
+
+	public void setRainfall(Point rainfall) {
+		this.rainfall = rainfall;
+	}
+
+	public Point getSunlight() {
+		return sunlight;
+	}
+
+	public void setSunlight(Point sunlight) {
+		this.sunlight = sunlight;
+	}
+
+	public Pair getEntry(int index) {
+		return (Pair) entries.get(index);
+	}
+	
+	public int getEntryCount() {
+		return entries.size();
+	}
+	
+	public boolean hasFeature(TerrainFeature substance) {
+		for (int i=0; i<entries.size(); i++) {
+			Region entry = (Region) ((Pair)entries.get(i)).getFirst();
+			// Compares each entry region's terrain with the given feature.
+			if (entry.getTerrain() == substance) return true;
+		}
+		return false;
+	}
+
+	/**
+	 * Returns the index of the entry with the smallest squared distance to the point, or -1 when
+	 * there are no entries; on ties the first one wins.
+	 */
+	public int nearestEntry(int x, int y) {
+		int index = -1;
+		long distance = Long.MAX_VALUE;
+		for (int i=0; i<entries.size(); i++) {
+			long newDistance = ((Point) ((Pair) entries.get(i)).getSecond()).distanceSquared(x, y);
+			if (newDistance < distance) {
+				index = i;
+				distance = newDistance;
+			}
+		}
+		return index;
+	}
+
+	public void addEntry(Region entry, Point position) {
+		entries.add(new Pair(entry, position));
+	}
+	
+	public void removeEntry(int index) {
+		entries.remove(index);
+	}
+
+	/**
+	 * Reference counting holds no resources here, so acquire and release do nothing.
+	 */
+	@Override
+	public void acquire() {
+	}
+
+	@Override
+	public void release() {
+	}
+}

@@ -1,0 +1,83 @@
+package com.brineno.app.map.edit;
+
+import com.brineno.app.game.session.ai.GameSession;
+import com.brineno.app.world.World;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.save.Record;
+import com.brineno.app.map.Province;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.base.gui.widget.panel.AbstractPanel;
+import com.elvovex.lib.base.gui.widget.window.host.Host;
+import com.elvovex.lib.boot.refs.AbstractRefCounted;
+
+public class MapPanel extends AbstractPanel {
+	
+	private GameSession session;
+	private MapSelectionLayer layer;
+	
+	public MapPanel(GameSession session) {
+		this.session = session;
+		
+		setPreferredHeight(500);
+		// The layer is created without a map and is filled by the setters below.
+		layer = new MapSelectionLayer(session, null);
+		setContent(Components.createLine(layer, 500));
+	}
+	
+	
+	@Override
+	public void attachTo(Host host) {
+		// detach from current host
+		if (getHost() != null) {
+			((Host)getHost()).setPanel(null);
+		}
+		// attach to host
+		host.setPanel(this);
+	}
+	
+	public AbstractRefCounted getImage() {
+		return layer.getView();
+	}
+	
+	
+	public void setSelectedNation(Player nation) {
+		layer.setSelectedNation(nation);
+		// Every setter repaints the whole map, so setting several values costs several renders.
+		layer.setMap((World)session.getWorld()); // rerender map image
+	}
+	public void setTargetNation(Player nation) {
+		layer.setTargetNation(nation);
+		layer.setMap((World)session.getWorld()); // rerender map image
+	}
+	public void setRelatedNation(Player nation) {
+		layer.setRelatedNation(nation);
+		layer.setMap((World)session.getWorld()); // rerender map image
+	}
+	
+	public void setSelectedTile(Province tile) {
+		layer.setFocusTile(tile);
+		layer.setMap((World)session.getWorld()); // rerender map image
+	}
+	
+	
+	public void setFilter(Record specials) {
+		layer.setFilter(specials);
+		layer.setMap((World)session.getWorld()); // rerender map image
+	}
+	
+	
+	public void setHoveredTile(Province tile) {
+		layer.setFocusTileAndTime(tile);
+		layer.setMap((World)session.getWorld()); // rerender map image
+	}
+	
+	public void setDisplayMode(DisplayMode mode) {
+		layer.setOverlay(mode);
+		// The current player is refreshed from the session only when the mode changes.
+		layer.setCurrentPlayer((Player)session.getCurrentPlayer());
+		layer.setMap((World)session.getWorld()); // rerender map image
+		
+	}
+	
+
+}

@@ -1,0 +1,201 @@
+package com.brineno.app.map.edit;
+
+import com.brineno.app.game.session.ai.GameSession;
+import com.brineno.app.campaign.Realm;
+import com.brineno.app.world.World;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.save.Record;
+import com.brineno.app.map.Province;
+import com.elvovex.lib.core.layout.widget.ViewModel;
+import com.elvovex.lib.core.layout.widget.view.ModelView;
+
+/**
+ * A map view.
+ */
+public final class MapView extends ModelView {
+
+  // id of the shown game's rules
+  private long selectedId = -1;
+
+  /**
+   * Editable view backed by a live session; the listener receives tile selection events from the
+   * model.
+   */
+  public MapView(GameSession originalSession, MapViewContract listener, boolean isEditable) {
+    super(new MapLayerModel(originalSession, listener), isEditable);
+  }
+
+  /**
+   * Read-only view that shows only the given rules; never editable.
+   */
+  public MapView(Realm rules) {
+    super(new MapLayerModel(rules), false);
+  }
+
+  // model accessors
+
+  Realm getState() {
+    return getModel().getNode();
+  }
+
+  public World getGame() {
+    return getModel().getMap();
+  }
+
+  /**
+   * Replacing the world relayouts and repaints; a null world clears the model but keeps the old
+   * selectedId. Passing the same world only repaints when its rules id changed.
+   */
+  public void setGame(World game) {
+    if (game != getModel().getMap()) {
+      getModel().setMap(game);
+      if (game != null) {
+        relayout();
+        // Worlds without rules fall back to -1, the same value as "nothing shown".
+        selectedId = (game.getRules() != null) ? game.getRules().getId() : -1;
+      }
+      repaint();
+    } else if (game != null && game.getRules() != null && selectedId != game.getRules().getId()) {
+      selectedId = game.getRules().getId();
+      repaint();
+    }
+  }
+
+  public Player getOverlay() {
+    return getModel().getOverlay();
+  }
+
+  public void setOverlay(Player overlay) {
+    if (overlay != getModel().getOverlay()) {
+      getModel().setOverlay(overlay);
+      repaint();
+    }
+  }
+
+  public Player getCursor() {
+    return getModel().getCursor();
+  }
+
+  public void setCursor(Player cursor) {
+    if (cursor != getModel().getCursor()) {
+      getModel().setCursor(cursor);
+      repaint();
+    }
+  }
+
+  public Player getHover() {
+    return getModel().getHover();
+  }
+
+  public void setHover(Player hover) {
+    if (hover != getModel().getHover()) {
+      getModel().setHover(hover);
+      repaint();
+    }
+  }
+
+  public Province getFocus() {
+    return getModel().getFocus();
+  }
+
+  public void setFocus(Province focus) {
+    if (focus != getModel().getFocus()) {
+      getModel().setFocus(focus);
+      repaint();
+    }
+  }
+
+  public Record getTheme() {
+    return getModel().getTheme();
+  }
+
+  public void setTheme(Record theme) {
+    if (theme != getModel().getTheme()) {
+      getModel().setTheme(theme);
+      repaint();
+    }
+  }
+
+  public DisplayMode getStyle() {
+    return getModel().getStyle();
+  }
+
+  public void setStyle(DisplayMode mode) {
+    if (mode != getModel().getStyle()) {
+      getModel().setStyle(mode);
+      repaint();
+    }
+  }
+
+  public Player getTarget() {
+    return getModel().getTarget();
+  }
+
+  public void setTarget(Player target) {
+    if (target != getModel().getTarget()) {
+      getModel().setTarget(target);
+      repaint();
+    }
+  }
+
+  // overwrites
+
+  @Override
+  public int getNaturalWidth() {
+    // No intrinsic size; layout must ask for a width or height against the other axis.
+    return 0;
+  }
+
+  @Override
+  public int getWidthForHeight(int height) {
+    // Without a realm the view takes no space.
+    if (getState() != null) {
+      return measureWidth(getState(), height);
+
+    } else {
+      return 0;
+    }
+  }
+
+  @Override
+  public int getNaturalHeight() {
+    return 0;
+  }
+
+  @Override
+  public int getHeightForWidth(int width) {
+    if (getState() != null) {
+      return measureHeight(getState(), width);
+
+    } else {
+      return 0;
+    }
+  }
+
+  // tools
+
+  public static int measureWidth(Realm realm, int height) {
+    return MapLayerModel.getTileX(realm, height);
+  }
+
+  /**
+   * Height is capped at 1.5 times the width, e.g. width 200 allows at most 300 even if the tiles
+   * would need more.
+   */
+  public static int measureHeight(Realm realm, int width) {
+    int h = MapLayerModel.getTileY(realm, width);
+    if (h > 3 * width / 2) {
+      h = 3 * width / 2;
+    }
+    return h;
+  }
+
+  public MapLayerModel getModel() {
+    return (MapLayerModel)super.getViewModel();
+  }
+
+  @Override
+  public ViewModel getViewModel() {
+    return getModel();
+  }
+}

@@ -1,0 +1,28 @@
+package com.brineno.app.mapdownload;
+
+import com.brineno.app.manual.Manual;
+import com.elvovex.lib.text.TextDocument;
+import com.elvovex.lib.gear.logs.ViewContent;
+
+/**
+ * Provides the manual as the header and the FAQ as the footer; the parent is kept but not used.
+ */
+class ApiProvider implements ViewContent {
+
+    final GuideMenu parent;
+
+    ApiProvider(GuideMenu parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public TextDocument getHeader() {
+        return Manual.createManual();
+    }
+
+    @Override
+    public TextDocument getFooter() {
+        return Manual.createFaq();
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.brineno.app.mapdownload;
+
+import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.core.data.BackgroundLoader;
+import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.gear.ware.download.dialog.PackListListener;
+import com.elvovex.lib.gear.ware.pack.PackHandle;
+
+/**
+ * Reacts to picks in the pack list; only single map packs are supported here.
+ */
+final class AvailableMapsListener implements PackListListener {
+
+	final MapDownloadController listener;
+	
+	AvailableMapsListener(MapDownloadController listener) {
+		this.listener = listener;
+	}
+	
+	@Override
+	public void onPackSelected(PackHandle campaignData, Octet progress) {
+		// show loading panel
+		BackgroundLoader.runWhenReady(new LoadingTask(this, campaignData, progress));
+	}
+
+	@Override
+	public void onCampaignSelected(PackHandle campaignData) {
+		// Picking a campaign always throws, so the list must never offer campaigns to this
+		// listener.
+		throw new BootException2("Campaigns not implemented.");
+	}
+
+}

@@ -1,0 +1,36 @@
+package com.brineno.app.mapdownload;
+
+import com.brineno.app.settings.DoneCallback;
+import com.brineno.app.settings.NationsTeamsDialog;
+import com.brineno.app.objective.TeamAssignment;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.base.gui.widget.control.element.MenuAction;
+import com.elvovex.lib.base.gui.widget.control.element.MenuItem;
+
+/**
+ * Opens the nations and teams dialog for the current game; when it finishes, the menu label is
+ * updated.
+ */
+class CustomizeMenuAction extends MenuAction {
+
+	final MenuItem menuItem;
+	final TeamAssignment armyInfo;
+	
+	final GameSetupPage controller;
+	
+	CustomizeMenuAction(GameSetupPage controller, MenuItem menuItem, TeamAssignment armyInfo) {
+		this.menuItem = menuItem;
+		this.armyInfo = armyInfo;
+		this.controller = controller;
+	}
+
+	@Override
+	public void perform() {
+		DoneCallback update = new CustomizeLabelUpdater(this);
+		// The callback holds this action, so it can reach the menu item and the assignment after
+		// the dialog closes.
+		NationsTeamsDialog dialog = new NationsTeamsDialog(update, controller.game, armyInfo);
+		Components.getContext().show(dialog);
+	}
+
+}

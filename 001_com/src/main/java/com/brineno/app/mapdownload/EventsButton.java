@@ -1,0 +1,26 @@
+package com.brineno.app.mapdownload;
+
+import com.brineno.app.main.BrineNoApp;
+import com.elvovex.lib.base.ui.layout.Element;
+import com.elvovex.lib.gear.game.event.view.EventsWindow;
+import com.elvovex.lib.gear.mainmenu.MenuItem2;
+
+/**
+ * Hub button for events; the hub reference is kept but selection does not use it.
+ */
+class EventsButton extends MenuItem2 {
+
+    final MultiplayerHub hub;
+    
+    EventsButton(MultiplayerHub hub, String title, int color, int slot) {
+        super(title, color, slot);
+        this.hub = hub;
+    }
+    
+    @Override
+    protected void onSelect(Element builder) {
+        // Opens a separate events window instead of replacing the current screen.
+        EventsWindow.open(BrineNoApp.getSettings());
+    }
+
+}

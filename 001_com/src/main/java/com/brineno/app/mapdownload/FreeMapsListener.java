@@ -1,0 +1,22 @@
+package com.brineno.app.mapdownload;
+
+import com.elvovex.lib.core.control.ClickListener;
+import com.elvovex.lib.gear.ware.map.dialog.DownloadKind;
+
+/**
+ * Opens the download screen limited to custom free maps.
+ */
+class FreeMapsListener implements ClickListener {
+
+    final MapsAndModdingMenu parent;
+
+    FreeMapsListener(MapsAndModdingMenu parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick() {
+        parent.openScreen(new DownloadMenu(parent, DownloadKind.CUSTOM_FREE_MAP));
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.brineno.app.mapdownload;
+
+import com.brineno.app.main.BrineNoApp;
+import com.elvovex.lib.base.ui.layout.Element;
+import com.elvovex.lib.gear.game.dialog.status.Status;
+import com.elvovex.lib.gear.mainmenu.MenuItem2;
+import com.elvovex.lib.gear.network.manager.Layer;
+
+/**
+ * Hub button that opens the list of the player's own games; it is shown bold.
+ */
+class GamesButton extends MenuItem2 {
+
+	final MultiplayerHub hub;
+	
+	GamesButton(MultiplayerHub hub, String title, int color, int slot, boolean bold) {
+		super(title, color, slot,  bold);
+		this.hub = hub;
+	}
+
+	@Override
+	protected void onSelect(Element builder) {
+		// The hub is passed as parent, so the games menu returns to it.
+		hub.show(new GamesMenu(hub)); // open my game list
+	}
+
+	@Override
+	public String getTooltip() {
+		// The tooltip is the foreground-layer status notice; with no status there is no tooltip.
+		Status status = BrineNoApp.getSettings().getAppInfo().getGameInfo().getStatus(Layer.FG);
+		if (status != null) {
+			return status.getNotice().getText();			
+		} else {
+			return null;
+		}
+	}
+	
+}

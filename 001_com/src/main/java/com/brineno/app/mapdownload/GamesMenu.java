@@ -1,0 +1,59 @@
+package com.brineno.app.mapdownload;
+
+import com.brineno.app.main.BrineNoApp;
+import com.brineno.app.screen.SlotScreen;
+import com.elvovex.lib.base.i18n.Localizer;
+import com.elvovex.lib.base.ui.layout.page.build.PageBuilder;
+import com.elvovex.lib.base.ui.layout.page.build.Wrapper;
+import com.elvovex.lib.base.ui.layout.page.widget.Union;
+import com.elvovex.lib.boot.review.ReviewManager;
+import com.elvovex.lib.gear.game.dialog.select.LegendPanel;
+import com.elvovex.lib.gear.game.event.view.EventsBanner;
+import com.elvovex.lib.gear.game.match.rules.speed.Speeds;
+import com.elvovex.lib.gear.game.match.view.AbbreviationPanel;
+import com.elvovex.lib.gear.game.match.view.GameListPanel;
+import com.elvovex.lib.gear.game.match.view.ListMode;
+import com.elvovex.lib.gear.shell.notify.push.NotificationPanel;
+
+/**
+ * Lists the player's joined games and offers buttons to join another game or start a new one.
+ */
+public final class GamesMenu extends SlotScreen {
+
+	public GamesMenu() {
+		// Without a parent, a hub over a new home menu is built, so going back lands on the hub.
+		this(new MultiplayerHub(new HomeMenu()));
+	}
+
+	public GamesMenu(SlotScreen parent) {
+		super("Games[i18n]: Games", parent);
+		addButton(new JoinGameButton(this, "JoinAGame[i18n]: Join a Game", -986896, SLOT_11, true));
+		addButton(new NewGameButton(this, "NewGame[i18n]: New Game", -986896, SLOT_7));
+	}
+
+    @Override
+	public boolean buildPage(PageBuilder builder) {
+		// games
+		builder.addLeft(new Union(Localizer.translate("MyGames[i18n]: My Games")));
+		builder.addLeft(ReviewManager.requestReview(BrineNoApp.getSettings()));
+		// Joined games only, limited to the concurrent and sequential-fast speeds; picking one
+		// starts it through JoinListener.
+		builder.addLeft(new GameListPanel(BrineNoApp.getSettings(), ListMode.JOINED, Speeds.concurrentSpeed, Speeds.sequentialFastSpeed, null, true, true).withListener(new JoinListener(this)));
+		builder.addLeft(new Wrapper(EventsBanner.create(BrineNoApp.getSettings())));
+		// The notifications header and panel appear only when the platform reports notifications
+		// as available, so the right column can start with the legend.
+		if (NotificationPanel.isAvailable()) {
+		    builder.addRight(new Union(Localizer.translate("Notifications[i18n]: Notifications")));
+	        builder.addRight(new NotificationPanel(BrineNoApp.getSettings()));
+		}
+		// legend
+		builder.addRight(new Union(Localizer.translate("Legend[i18n]: Legend")));
+		builder.addRight(new Wrapper( new LegendPanel()));
+		// abbreviations
+		builder.addRight(new Union(Localizer.translate("Abbreviations[i18n]: Abbreviations")));
+		builder.addRight(new Wrapper( new AbbreviationPanel(BrineNoApp.getSettings().getAppInfo().getGameInfo().getAbbreviations())));
+
+		return true;
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.brineno.app.mapdownload;
+
+import com.brineno.app.screen.SlotScreen;
+import com.elvovex.lib.core.gui.scene.item.container.Scene;
+import com.elvovex.lib.gear.logs.StatusView;
+
+/**
+ * Guide screen that shows the manual and FAQ, with slots for the API and credits.
+ */
+public final class GuideMenu extends SlotScreen {
+
+    public GuideMenu(SlotScreen parent) {
+        super("Guide[i18n]: Guide", parent);
+
+        addItem(new ApiItem(this, "API[i18n]: API", -16728090, SLOT_20));
+        addItem(new CreditsItem(this, "Credits[i18n]: Credits", -16728090, SLOT_21));
+    }
+
+    @Override
+    public boolean buildScene(Scene scene) {
+        scene.add(new StatusView(new ApiProvider(this)), true);
+
+        return false;
+    }
+
+}

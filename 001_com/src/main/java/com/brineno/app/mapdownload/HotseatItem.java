@@ -1,0 +1,31 @@
+package com.brineno.app.mapdownload;
+
+import com.elvovex.lib.core.gui.scene.SceneItem;
+import com.elvovex.lib.core.text.Localizer;
+import com.elvovex.lib.gear.mainmenu.MenuItem2;
+
+/**
+ * Single player slot; its subtitle is localized once, when the item is created.
+ */
+class HotseatItem extends MenuItem2 {
+
+	private final String subtitle = Localizer.localize("Hotseat[i18n]: Hotseat");
+
+	final HomeMenu parent;
+
+	HotseatItem(HomeMenu parent, String title, int color, int slot, boolean available) {
+		super(title, color, slot, available);
+		this.parent = parent;
+	}
+
+	@Override
+	protected void onSelect(SceneItem item) {
+		parent.openScreen(new SinglePlayerMenu(parent));
+	}
+
+	@Override
+	protected String getSubtitle() {
+		return subtitle;
+	}
+
+}

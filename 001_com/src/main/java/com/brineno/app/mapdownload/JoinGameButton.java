@@ -1,0 +1,29 @@
+package com.brineno.app.mapdownload;
+
+import com.brineno.app.main.BrineNoApp;
+import com.elvovex.lib.base.ui.layout.Element;
+import com.elvovex.lib.gear.game.dialog.select.JoinGameDialog;
+import com.elvovex.lib.gear.mainmenu.MenuItem2;
+
+/**
+ * Bold button that asks which speeds to search before opening the join list.
+ */
+class JoinGameButton extends MenuItem2 {
+
+	final GamesMenu hub;
+	
+	JoinGameButton(GamesMenu hub, String title, int color, int slot, boolean bold) {
+		super(title, color, slot,  bold);
+		this.hub = hub;
+	}
+
+	/**
+	 * The selecting element is passed on, presumably so the dialog can anchor to it.
+	 */
+	@Override
+	protected void onSelect(Element builder) {
+		// chose which kind of join to do...
+		JoinGameDialog.show(new JoinGameListener(this), builder, BrineNoApp.getSettings());
+	}
+	
+}

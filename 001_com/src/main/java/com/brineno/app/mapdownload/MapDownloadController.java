@@ -1,0 +1,16 @@
+package com.brineno.app.mapdownload;
+
+import com.brineno.app.campaign.Realm;
+import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.gear.ware.pack.PackHandle;
+
+/**
+ * Receives the download screen's results: closing it or a map that has loaded.
+ */
+public interface MapDownloadController {
+
+	public void onClose();
+	
+	public void onMapSelected(Realm realm, PackHandle campaignData, Octet progress);
+	
+}

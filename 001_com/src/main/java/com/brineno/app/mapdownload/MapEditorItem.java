@@ -1,0 +1,24 @@
+package com.brineno.app.mapdownload;
+
+import com.brineno.app.screen.MapEditorScreen;
+import com.elvovex.lib.core.gui.scene.SceneItem;
+import com.elvovex.lib.gear.mainmenu.MenuItem2;
+
+/**
+ * Menu slot that opens the map editor screen with the modding menu as its parent.
+ */
+class MapEditorItem extends MenuItem2 {
+
+    final ModdingMenu parent;
+
+    MapEditorItem(ModdingMenu parent, String title, int color, int slot) {
+        super(title, color, slot);
+        this.parent = parent;
+    }
+
+    @Override
+    protected void onSelect(SceneItem item) {
+        MapEditorScreen.openScreen(parent);
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.brineno.app.mapdownload;
+
+import com.brineno.app.campaign.Realm;
+import com.brineno.app.world.World;
+import com.elvovex.lib.gear.game.setup.GameConfig;
+import com.elvovex.lib.gear.game.setup.GameOptions;
+import com.elvovex.lib.gear.game.setup.GameSetup;
+import com.elvovex.lib.gear.ai.Player;
+
+/**
+ * A game launcher that is also told when the map is ready, so a listener can react before any
+ * launch happens.
+ */
+public interface MapLoadListener extends GameLauncher {
+	
+	public void onReady();
+
+	@Override
+	public void launch(Realm realm, World world, String mapId, String mapTitle, int turns, Player[] players, GameOptions gameOptions, GameSetup gameSetup, GameConfig config);
+	
+}

@@ -1,0 +1,44 @@
+package com.brineno.app.mapdownload;
+
+import com.brineno.app.campaign.Scenario;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.base.gui.Dialogs;
+import com.elvovex.lib.base.gui.widget.pane.Pane;
+import com.elvovex.lib.boot.io.base.MainThreadCallback;
+
+class MapSelectCallback extends MainThreadCallback {
+
+	final MapSelectTask parent;
+	
+	MapSelectCallback(MapSelectTask parent) {
+		this.parent = parent;
+	}
+
+	/**
+	 * Swaps the loading placeholder for the game options built from the loaded scenario.
+	 */
+	public void onFileLoaded(Scenario map) {
+		// remove loading map
+		parent.parent.panel.remove(parent.parent.background);
+		// Cleared so the page no longer holds the removed placeholder.
+		parent.parent.background = null;
+
+		// add the game options
+		Pane content = Components.createVertical();
+		parent.parent.addGameOptions(content, map);
+		// The options are padded by 8 on one side only.
+		parent.parent.panel.add(Components.createPadded(content, 8, 0, 0, 0));
+	}
+	
+	@Override
+	public void doError(Exception exception) {
+		Dialogs.showError(exception);
+	}
+	
+	@Override
+	public void doResult(Object result) {
+		// The scenario load must return a Scenario; any other type fails this cast.
+		onFileLoaded((Scenario)result);
+	}
+	
+}

@@ -1,0 +1,33 @@
+package com.brineno.app.mapdownload;
+
+import com.brineno.app.main.BrineNoApp;
+import com.brineno.app.bundle.ModuleLoader;
+import com.brineno.app.rules.service.WareLauncher;
+import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.boot.io.base.DelayedAction;
+import com.elvovex.lib.gear.ware.download.PackProp;
+
+/**
+ * Opens the chosen pack through the app's ware service and loads its scenario, reporting back to
+ * the setup page.
+ */
+class MapSelectTask extends DelayedAction {
+
+	final PackProp player;
+	final Octet info;
+	
+	final GameSetupPage parent;
+	
+	MapSelectTask(GameSetupPage parent, PackProp player, Octet info) {
+		this.parent = parent;
+		this.player = player;
+		this.info = info;
+	}
+
+	@Override
+	public void run() {
+		// The settings service must be a WareLauncher, or this cast fails.
+		ModuleLoader.getInstance().loadBundleScenario(new MapSelectCallback(this), ((WareLauncher)BrineNoApp.getSettings().getService()).open(player), info);
+	}
+	
+}

@@ -1,0 +1,29 @@
+package com.brineno.app.mapdownload;
+
+import com.brineno.app.main.BrineNoApp;
+import com.elvovex.lib.core.gui.scene.SceneItem;
+import com.elvovex.lib.gear.mainmenu.MenuItem2;
+
+/**
+ * Menu slot that opens the maps and modding screen.
+ */
+class MapsAndModdingItem extends MenuItem2 {
+
+    final HomeMenu parent;
+
+    MapsAndModdingItem(HomeMenu parent, String title, int color, int slot) {
+        super(title, color, slot);
+        this.parent = parent;
+    }
+
+    @Override
+    protected void onSelect(SceneItem item) {
+        parent.openScreen(new MapsAndModdingMenu(parent));
+    }
+
+    @Override
+    public String getTooltip() {
+        return BrineNoApp.getSettings().getAppInfo().getStrings().getTooltip();
+    }
+
+}

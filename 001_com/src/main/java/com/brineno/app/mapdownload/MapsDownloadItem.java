@@ -1,0 +1,30 @@
+package com.brineno.app.mapdownload;
+
+import com.brineno.app.main.BrineNoApp;
+import com.elvovex.lib.core.gui.scene.SceneItem;
+import com.elvovex.lib.gear.mainmenu.MenuItem2;
+
+/**
+ * Menu slot that opens the default download screen with the normal kind.
+ */
+class MapsDownloadItem extends MenuItem2 {
+
+    final MapsAndModdingMenu parent;
+
+    MapsDownloadItem(MapsAndModdingMenu parent, String title, int color, int slot) {
+        super(title, color, slot);
+        this.parent = parent;
+    }
+
+    @Override
+    protected void onSelect(SceneItem item) {
+        parent.openScreen(new DownloadMenu(parent));
+    }
+
+    @Override
+    protected String getTooltip() {
+        // Uses the same tooltip string from the app info as MapsAndModdingItem.
+        return BrineNoApp.getSettings().getAppInfo().getStrings().getTooltip();
+    }
+
+}

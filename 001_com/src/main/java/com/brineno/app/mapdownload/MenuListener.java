@@ -1,0 +1,40 @@
+package com.brineno.app.mapdownload;
+
+import com.brineno.app.campaign.Realm;
+import com.elvovex.lib.base.data.table.DataKey;
+import com.elvovex.lib.base.ui.layout.page.build.PageBuilder;
+import com.elvovex.lib.gear.game.dialog.MapSource;
+import com.elvovex.lib.gear.ware.pack.PackHandle;
+
+/**
+ * Receives map download events and turns a chosen map into a setup page on the same builder.
+ */
+final class MenuListener implements MapDownloadController {
+
+	final MapLoadListener loadListener;
+	final MapSource source;
+	final PageBuilder builder;
+	
+	MenuListener(MapLoadListener loadListener, MapSource source, PageBuilder builder) {
+		this.loadListener = loadListener;
+		this.source = source;
+		this.builder = builder;
+	}
+
+    @Override
+	public void onClose() {
+		// Closing only signals the load listener as ready; nothing is cleared.
+		loadListener.onReady();
+	}
+
+    @Override
+	public void onMapSelected(Realm realm, PackHandle packHandle, DataKey mapId) {
+		final GameSetupPage page = new GameSetupPage(source, realm, packHandle.getPack().getTitle(), mapId);
+		page.setListener(new ForwardingMapHandler(this));
+
+		// The builder is cleared first, so the setup page replaces the map list.
+		builder.clear();
+		builder.addContent(page, true);
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.brineno.app.mapdownload;
+
+import com.elvovex.lib.core.gui.scene.SceneItem;
+import com.elvovex.lib.gear.mainmenu.MenuItem2;
+
+/**
+ * Menu slot that opens the modding screen below the maps and modding screen.
+ */
+class ModdingItem extends MenuItem2 {
+
+    final MapsAndModdingMenu parent;
+
+    ModdingItem(MapsAndModdingMenu parent, String title, int color, int slot) {
+        super(title, color, slot);
+        this.parent = parent;
+    }
+
+    @Override
+    protected void onSelect(SceneItem item) {
+        parent.openScreen(new ModdingMenu(parent));
+    }
+
+}

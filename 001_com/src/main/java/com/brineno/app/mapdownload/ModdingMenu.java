@@ -1,0 +1,55 @@
+package com.brineno.app.mapdownload;
+
+import com.brineno.app.main.BrineNoApp;
+import com.brineno.app.screen.SlotScreen;
+import com.elvovex.lib.core.app.info.about.assets.Images;
+import com.elvovex.lib.gamelist.view.GameListView;
+import com.elvovex.lib.core.gui.scene.SceneItem;
+import com.elvovex.lib.core.gui.scene.item.container.ComponentItem;
+import com.elvovex.lib.core.gui.scene.item.container.Scene;
+import com.elvovex.lib.core.gui.scene.item.widget.SectionHeader;
+import com.elvovex.lib.core.text.Localizer;
+import com.elvovex.lib.gear.chess.ChessMenu;
+import com.elvovex.lib.gear.store.ui.panel.PromoDealPanel;
+import com.elvovex.lib.gear.ware.map.dialog.BundleList;
+import com.elvovex.lib.gear.ware.translation.panel.TranslationPanel;
+
+/**
+ * Modding screen with translation, miscellaneous and promo sections, plus the installed bundles
+ * list.
+ */
+public final class ModdingMenu extends SlotScreen {
+
+    public ModdingMenu() {
+        // Without a parent, it builds the usual path of home, then maps and modding, so going back
+        // still works.
+        this(new MapsAndModdingMenu(new HomeMenu()));
+    }
+
+    public ModdingMenu(SlotScreen parent) {
+        super("Modding[i18n]: Modding", parent);
+
+        addItem(new MapEditorItem(this, "MapEditor[i18n]: Editor", -11776, SLOT_18));
+    }
+
+    @Override
+    public boolean buildScene(Scene scene) {
+    	scene.add(new SectionHeader(Localizer.localize("Translation[i18n]: Translation")));
+        scene.add((SceneItem) new ComponentItem(new TranslationPanel(BrineNoApp.getSettings())));
+    	scene.add(new SectionHeader(Localizer.localize("Miscellaneous[i18n]: Miscellaneous")));
+    	scene.add((SceneItem) new ComponentItem(ChessMenu.createMenuButton()));
+    	scene.add(new GameListView(Images.DEFAULT));
+    	// The promo section is added only when a promo deal is available.
+    	if (PromoDealPanel.isAvailable()) {
+        	scene.add(new SectionHeader(Localizer.localize("PromoDeal[i18n]: Promo Deal")));
+        	scene.add((SceneItem) new ComponentItem(new PromoDealPanel(BrineNoApp.getSettings())));
+    	}
+        // The installed bundles header goes in the footer, while the bundle list itself is added
+        // to the scene with the true flag.
+        scene.addFooter(new SectionHeader(Localizer.localize("InstalledBundles[i18n]: Installed Bundles")));
+        scene.add(new BundleList(BrineNoApp.getSettings()), true);
+
+        return true;
+    }
+
+}

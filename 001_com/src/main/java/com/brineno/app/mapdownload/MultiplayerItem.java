@@ -1,0 +1,69 @@
+package com.brineno.app.mapdownload;
+
+import com.brineno.app.main.BrineNoApp;
+import com.elvovex.lib.core.gui.scene.SceneItem;
+import com.elvovex.lib.core.text.Localizer;
+import com.elvovex.lib.gear.mainmenu.MenuItem2;
+import com.elvovex.lib.gear.network.manager.Layer;
+import com.elvovex.lib.gear.game.manager.status.StatusEntry;
+
+/**
+ * Multiplayer slot; its subtitle shows the online player count.
+ */
+class MultiplayerItem extends MenuItem2 {
+
+	String onlineText = null;
+	/**
+	 * Starts at 0, so the first count of 0 leaves the text null without an update.
+	 */
+	long lastOnlineCount = 0;
+
+	final HomeMenu parent;
+
+    MultiplayerItem(HomeMenu parent, String title, int color, int slot, boolean available) {
+		super(title, color, slot, available);
+		this.parent = parent;
+	}
+
+	@Override
+	protected void onSelect(SceneItem item) {
+        BrineNoApp.getSettings().openGame(new MultiplayerOnlineAction(this));
+	}
+
+	/**
+	 * The text is localized again only when the count changes. For example, a move from 0 to 12
+	 * sets "Online: 12", and a move back to 0 clears it.
+	 */
+	@Override
+	protected String getSubtitle() {
+	    // have new data if needed?
+        long count = BrineNoApp.getSettings().getAppInfo().getServer().getOnlineCount();
+	    if (count != lastOnlineCount) {
+	        // have new count: update
+	        lastOnlineCount = count;
+	        if (count > 0) {
+                onlineText = Localizer.localize("OnlineX[i18n]: Online: {0}", count);
+	        } else {
+	            onlineText = null;
+	        }
+	    }
+	    
+        return onlineText;
+	}
+
+	/**
+	 * Returns null when there is no status entry for the BG layer.
+	 */
+	@Override
+	public String getTooltip() {
+		// get online status
+		StatusEntry status = BrineNoApp.getSettings().getAppInfo().getStatuses().get(Layer.BG);
+		if (status != null) {
+			// return tooltip
+			return status.getStatus().getName();
+		} else {
+			return null;
+		}
+	}
+
+}

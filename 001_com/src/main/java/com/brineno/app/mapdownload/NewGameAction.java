@@ -1,0 +1,411 @@
+package com.brineno.app.mapdownload;
+
+import com.brineno.app.main.BrineNoApp;
+import com.brineno.app.ai.Updater;
+import com.brineno.app.campaign.Scenario;
+import com.brineno.app.world.World;
+import com.brineno.app.map.MapState;
+import com.brineno.app.map.Province;
+import com.brineno.app.game.world.map.stats.UnitStats;
+import com.brineno.app.objective.ConquestObjective;
+import com.brineno.app.objective.GameSettings;
+import com.brineno.app.objective.Objective;
+import com.brineno.app.objective.ObjectiveType;
+import com.brineno.app.objective.OccupationObjective;
+import com.brineno.app.objective.PercentageObjective;
+import com.brineno.app.objective.Ruler;
+import com.brineno.app.objective.StartDiplomacy;
+import com.brineno.app.objective.TeamAssignment;
+import com.brineno.app.objective.TradeObjective;
+import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.core.image.Picture;
+import com.elvovex.lib.core.layout.Dialogs;
+import com.elvovex.lib.core.layout.ui.widget.control.Action;
+import com.elvovex.lib.core.layout.ui.widget.control.Checkbox;
+import com.elvovex.lib.core.layout.ui.widget.control.Selector;
+import com.elvovex.lib.core.layout.ui.widget.control.TextField;
+import com.elvovex.lib.math.MathUtil;
+import com.elvovex.lib.core.text.Localizer;
+import com.elvovex.lib.util.List2;
+import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.rating.check.RatingCheck;
+import com.elvovex.lib.gear.game.setup.GameOptions;
+import com.elvovex.lib.gear.game.setup.GameSetup;
+import com.elvovex.lib.gear.game.setup.data.options.PlayerSlots;
+import com.elvovex.lib.gear.ai.Player;
+import com.elvovex.lib.gear.timecontrol.TimeControl;
+import com.elvovex.lib.gear.game.setup.widget.HotseatPlayers;
+import com.elvovex.lib.gear.game.setup.widget.NetworkOptions;
+import com.elvovex.lib.gear.game.setup.widget.OptionSet;
+import com.elvovex.lib.gear.game.setup.widget.SessionChecker;
+
+/*package*/class NewGameAction extends Action {
+
+	/**
+	 * Supplies the game listener and the current session. A null session means hotseat, and a
+	 * session without a client means single player.
+	 */
+	final GameSetupPage owner;
+	
+	final TextField titleSource;
+	final Scenario gameSession;
+	final SessionChecker sessionChecker;
+	final TeamAssignment setup;
+
+	final Selector goalSelector;
+	
+	final Checkbox optionAllowPlayers;
+	final Checkbox optionAllowSpectators;
+	final OptionSet optionAiEnabled;
+	final Checkbox optionRated;
+	final Checkbox optionBetting;
+	final Checkbox optionFogOfWar;
+	final Checkbox optionUnlimitedActions;
+	final Checkbox optionPublic;
+	final Checkbox optionCustomNations;
+	final Checkbox optionRandomStart;
+	final Checkbox optionTurnTimer;
+	final Checkbox optionFastMove;
+	final Checkbox optionSharedVision;
+	final Checkbox optionNeutralNations;
+	final Checkbox optionKingdomMode;
+	final Checkbox optionCampaign;
+	final Checkbox optionLimitedTurns;
+	final Checkbox optionDiplomacy;
+	final Checkbox optionTrading;
+	final Checkbox optionPeace;
+	final Checkbox optionAlliance;
+	final Checkbox optionTeams;
+	final Checkbox optionMapReveal;
+	final Checkbox optionHandicap;
+	final Checkbox optionSpeedRound;
+	final Checkbox optionSaveGame;
+	final Checkbox optionReplay;
+	final Checkbox optionChat;
+	
+	final List2 nationList;
+	
+	final Selector turnLimitSelector;
+	final Selector mapSizeSelector;
+	final Selector startPositionSelector;
+	final Selector timeLimitSelector;
+	final Selector handicapSelector;
+	final NetworkOptions networkOptions;
+	final HotseatPlayers hotseatPlayers;
+	
+	/**
+	 * Only keeps the references it is given; the widgets are read when perform() runs, not here.
+	 */
+	NewGameAction(final GameSetupPage owner, final TextField titleSource, final Scenario gameSession,
+			final SessionChecker sessionChecker,
+			final TeamAssignment setup, final Selector goalSelector, 
+			final Checkbox optionAllowPlayers, final Checkbox optionAllowSpectators, final OptionSet optionAiEnabled, final Checkbox optionRated, final Checkbox optionBetting, final Checkbox optionFogOfWar, final Checkbox optionUnlimitedActions,
+			final Checkbox optionPublic, final Checkbox optionCustomNations, final Checkbox optionRandomStart, final Checkbox optionTurnTimer, final Checkbox optionFastMove,
+			final Checkbox optionSharedVision, final Checkbox optionNeutralNations, final Checkbox optionKingdomMode, final Checkbox optionCampaign, final Checkbox optionLimitedTurns,
+			final Checkbox optionDiplomacy, final Checkbox optionTrading, final Checkbox optionPeace, final Checkbox optionAlliance, final Checkbox optionTeams,
+			final Checkbox optionMapReveal, final Checkbox optionHandicap, final Checkbox optionSpeedRound, final Checkbox optionSaveGame, final Checkbox optionReplay, final Checkbox optionChat, final List2 nationList,
+			final Selector turnLimitSelector, final Selector mapSizeSelector, final Selector startPositionSelector,
+			final Selector timeLimitSelector, final Selector handicapSelector, final NetworkOptions networkOptions, final HotseatPlayers hotseatPlayers) {
+		this.owner = owner;
+		
+		this.titleSource = titleSource;
+		this.gameSession = gameSession;
+		this.sessionChecker = sessionChecker;
+		this.setup = setup;
+
+		this.goalSelector = goalSelector;
+		this.optionAllowPlayers = optionAllowPlayers;
+		this.optionAllowSpectators = optionAllowSpectators;
+		this.optionAiEnabled = optionAiEnabled;
+		this.optionRated = optionRated;
+		this.optionBetting = optionBetting;
+		this.optionFogOfWar = optionFogOfWar;
+		this.optionUnlimitedActions = optionUnlimitedActions;
+		this.optionPublic = optionPublic;
+		this.optionCustomNations = optionCustomNations;
+		this.optionRandomStart = optionRandomStart;
+		this.optionTurnTimer = optionTurnTimer;
+		this.optionFastMove = optionFastMove;
+		this.optionSharedVision = optionSharedVision;
+		this.optionNeutralNations = optionNeutralNations;
+		this.optionKingdomMode = optionKingdomMode;
+		this.optionCampaign = optionCampaign;
+		this.optionLimitedTurns = optionLimitedTurns;
+		this.optionDiplomacy = optionDiplomacy;
+		this.optionTrading = optionTrading;
+		this.optionPeace = optionPeace;
+		this.optionAlliance = optionAlliance;
+		this.optionTeams = optionTeams;
+		this.optionMapReveal = optionMapReveal;
+		this.optionHandicap = optionHandicap;
+		this.optionSpeedRound = optionSpeedRound;
+		this.optionSaveGame = optionSaveGame;
+		this.optionReplay = optionReplay;
+		this.optionChat = optionChat;
+
+		this.nationList = nationList;
+		this.turnLimitSelector = turnLimitSelector;
+		this.mapSizeSelector = mapSizeSelector;
+		this.startPositionSelector = startPositionSelector;
+		this.timeLimitSelector = timeLimitSelector;
+		this.handicapSelector = handicapSelector;
+		this.networkOptions = networkOptions;
+		this.hotseatPlayers = hotseatPlayers;
+	}
+	
+	@Override
+	public void perform() {
+		GearConfig gearConfig = null;
+		String name = this.titleSource.getText().toString().trim();
+		String description = null;
+		Picture icon = null;
+
+		// These settings are loaded fresh from the scenario on each call and then overwritten from
+		// the widgets below.
+		GameSettings gearSettings = GameSettings.loadSettings(gameSession);
+
+		// check any custom settings
+		try {
+			this.sessionChecker.check(gearSettings.getCache());
+		} catch (Exception e) {
+			Dialogs.showError(e);
+			return;
+		}
+		
+		// validate team setup
+		try {
+			this.setup.validate();
+		} catch (Exception e) {
+			Dialogs.showError(e);
+			return;
+		}
+
+		// apply start diplomacy settings
+		StartDiplomacy diplomacy = goalSelector.getSelectedIndex() >= 1 ? StartDiplomacy.getValues()[goalSelector.getSelectedIndex()-1] : null;
+		gearSettings.setStartDiplomacy(diplomacy);
+		
+		// fix options based on special others
+		gearSettings.setHapticFeedback(this.optionAllowPlayers.isChecked());
+		// optionAllowSpectators can be null, and then it counts as unchecked.
+		gearSettings.setConfirmExit(this.optionAllowSpectators != null ? this.optionAllowSpectators.isChecked() : false);
+		// Always true here, whatever the widgets say.
+		gearSettings.setAutoRepeat(true);
+		gearSettings.setInvertAxis(this.optionAiEnabled.isEnabled());
+		gearSettings.setLevel(this.optionAiEnabled.getLevel());
+		
+		// update local game settings
+		gearSettings.setDebugMode(this.optionRated.isChecked());
+		gearSettings.setSoundEnabled(this.optionBetting.isChecked());
+		gearSettings.setMusicEnabled(this.optionFogOfWar.isChecked());
+		gearSettings.setAnimationsEnabled(this.optionUnlimitedActions.isChecked());
+		gearSettings.setTooltipsEnabled(this.optionPublic.isChecked());
+		gearSettings.setConfirmMoves(this.optionCustomNations.isChecked());
+		gearSettings.setAutoEndTurn(this.optionRandomStart.isChecked());
+		gearSettings.setShowGrid(this.optionTurnTimer.isChecked());
+		gearSettings.setShowNames(this.optionFastMove.isChecked());
+		gearSettings.setShowArrows(this.optionSharedVision.isChecked());
+		gearSettings.setShowFlags(this.optionNeutralNations.isChecked());
+		gearSettings.setShowCities(this.optionKingdomMode.isChecked());
+		gearSettings.setShowUnits(this.optionCampaign.isChecked());
+		gearSettings.setShowTroops(this.optionLimitedTurns.isChecked());
+		gearSettings.setShowBorders(this.optionDiplomacy.isChecked());
+		gearSettings.setCompactView(this.optionTrading.isChecked());
+		gearSettings.setLowDetail(this.optionPeace.isChecked());
+		gearSettings.setFullScreen(this.optionAlliance.isChecked());
+		gearSettings.setWidescreen(this.optionTeams.isChecked());
+		gearSettings.setShowHelp(this.optionMapReveal.isChecked());
+		gearSettings.setShowMinimap(this.optionHandicap.isChecked());
+		gearSettings.setShowScores(this.optionSpeedRound.isChecked());
+		gearSettings.setShowChat(this.optionSaveGame.isChecked());
+		// optionAiEnabled feeds three settings: isEnabled, getLevel and isChecked.
+		gearSettings.setShowLog(this.optionAiEnabled.isChecked());
+		gearSettings.setShowHistory(this.optionReplay.isChecked());
+		gearSettings.setHideLabels(this.optionChat.isChecked());
+		
+		// game options
+		Objective objective = null;
+		// The index from turnLimitSelector is used to look up nationList, so both lists must be
+		// kept in the same order.
+		int goalIndex = this.turnLimitSelector.getSelectedIndex();
+		ObjectiveType type = (ObjectiveType)this.nationList.get(goalIndex);
+		// A null entry in the list means no objective, which is passed on to World.create as null.
+		if (type == null) {
+			objective = null;
+		} else if (type == ConquestObjective.TYPE) {
+			objective = ConquestObjective.create();
+		} else if (type == OccupationObjective.TYPE) {
+			objective = OccupationObjective.create();
+		} else if (type == PercentageObjective.TYPE) {
+			objective = PercentageObjective.create();
+		} else if (type == TradeObjective.TYPE) {
+			int mapSizeIndex = this.mapSizeSelector.getSelectedIndex();
+			Province wildProvince;
+			// For the trade objective, map size index 0 picks a random playable province. If none
+			// is playable, the list is empty and randomInt(0) is called on it.
+			if (mapSizeIndex == 0) {
+				// random pick among all playable provinces
+				MapState map = this.gameSession.getGame().getTiles();
+				List2 selection = new List2(map.getItemCount());
+				for (int i = 0; i < map.getItemCount(); i++) {
+					Province province = map.getItem(i);
+					if (province.isPlayable()) selection.add(province);
+				}
+				wildProvince = (Province)selection.get( MathUtil.randomInt(selection.size()) );
+			} else if (mapSizeIndex == 1) {
+				// random pick among playable provinces with a nation, else among all playable ones
+				MapState map = this.gameSession.getGame().getTiles();
+				List2 selection = new List2(map.getItemCount());
+				for (int i = 0; i < map.getItemCount(); i++) {
+					Province province = map.getItem(i);
+					if (province.isPlayable() && province.getNation() != null) selection.add(province);
+				}
+				// Falls back to all playable provinces when no playable province has a nation. The
+				// selection list is known to be empty here, so reusing it adds no duplicates.
+				if (selection.size() > 0) {
+					wildProvince = (Province)selection.get( MathUtil.randomInt(selection.size()) );
+				} else {
+					for (int i = 0; i < map.getItemCount(); i++) {
+						Province province = map.getItem(i);
+						if (province.isPlayable()) selection.add(province);
+					}
+					wildProvince = (Province)selection.get( MathUtil.randomInt(selection.size()) );
+				}
+			} else {
+				// Index 2 and above select UnitStats entry index-2, so index 4 uses entry 2.
+				wildProvince = UnitStats.get(this.gameSession.getGame(), mapSizeIndex-2).position.getProvince();
+			}
+			// startPositionSelector's index must stay within TradeObjective.LEVELS.
+			objective = TradeObjective.create(wildProvince, TradeObjective.LEVELS[startPositionSelector.getSelectedIndex()]);
+		} else if (type == Ruler.TYPE) {
+			// Ruler needs a finite game, so an untimed cache gets a 50-turn limit. A time control
+			// that is already set is left as it is.
+			if (gearSettings.getCache().isUntimed()) {
+				gearSettings.getCache().setTimeControl(TimeControl.ofTurns(50L));
+			}
+			// create objective
+			objective = Ruler.create(this.gameSession.getGame(), this.setup);
+		} else {
+			// Any new ObjectiveType has to get its own branch above, or choosing it fails here.
+			throw new BootException2("Goal type not implemented: " + type);
+		}
+		
+		// selector index 0 keeps the default, 1..3 lower the value, higher indices raise it
+		int timeLimit = 0;
+		if (this.timeLimitSelector != null) {
+			int index = this.timeLimitSelector.getSelectedIndex();
+			if (index == 0) {
+				timeLimit = 0;
+			} else if (index <= 3) {
+				timeLimit = -25 * index;
+			} else {
+				timeLimit = 25 * (index - 3);
+			}
+		}
+		int handicap = 0;
+		int handicapIndex = this.handicapSelector.getSelectedIndex();
+		// Same pattern as the time limit, but the upward step is 50. Index 2 gives -50, and index
+		// 5 gives +100.
+		if (handicapIndex == 0) {
+			handicap = 0;
+		} else if (handicapIndex <= 3) {
+			handicap = -25 * handicapIndex;
+		} else {
+			handicap = 50 * (handicapIndex - 3);
+		}
+		
+		// Branch order: a session with a client is networked, a session without one is single
+		// player, and no session is hotseat.
+		if (this.owner.session != null) {
+			if (this.owner.session.getClient() != null) {
+				try {
+					// start with network parameters
+					networkOptions.load(gearSettings.getCache());
+					String title = networkOptions.getTitle();
+					String message = networkOptions.getMessage();
+					Picture image = networkOptions.getImage();
+					int rating = networkOptions.getRating();
+					String password = networkOptions.getPassword();
+					// In a rated game with two or more teams, debug mode is forced off before the
+					// world is created.
+					if (this.setup.teamCount() >= 2) {
+						if (networkOptions.getGameType().isRated()) {
+							gearSettings.setDebugMode(false);
+						}
+					}
+					
+					// create world
+					World world = World.create(this.gameSession, gearConfig, name, message, image, gearSettings, objective);
+					
+					// now change based on special scenario settings
+					Updater.applyPopulationChange(world, this.setup, timeLimit, handicap);
+					
+					long playerCount = world.getPlayerCount();
+					// A city count of 0 is passed as null, not 0.
+					Long cityCount = world.getCityCount() != 0L ? world.getCityCount() : null;
+
+					// get all game options
+					GameOptions options = networkOptions.createOptions(playerCount, cityCount, gearSettings.getCache().getTimeControl());
+					GameSetup gameSetup = networkOptions.getSetup();
+					
+					// These checks run after the world exists, because they ask the map whether it
+					// is balanced. Exempt logins skip all of them.
+					if (gameSetup.getRatedRules().isEnabled() || gameSetup.getBettingRules().isEnabled()) {
+						// rated/betting required player rating check
+						if (!RatingCheck.isExempt(BrineNoApp.getSettings().getAccount().getLogin())) {
+							// additional requirements to play rated/betting mode
+							if (!world.getMap().isBalanced()) {
+								throw new CheckedException("TheSelectedObjectiveXIsUnbalancedETC[i18n]: The selected objective \"{0}\" is unbalanced and cannot be used for rated or betting type games.", objective.toString());
+							} else if (!this.setup.matchesGame()) {
+								throw new CheckedException("CustomizedNationsPossiblyUnbalanceETC[i18n]: Your customized nations and teams are possibly unbalanced and cannot be used for rated or betting type games.");
+							} else if (!gearSettings.hasActionLimit()) {
+								throw new CheckedException("CustomizedActionPointsUnbalancedETC[i18n]: Unlimited number of actions points cannot be used for rated or betting type games.");
+							} else if (options.isPublic() && gearSettings.hasFogOfWar()) {
+								throw new CheckedException("PubliclyViewableNotPossibleETC[i18n]: Game cannot be set to publicly viewable unless it's either unrated or has fog of war turned off.");
+							} 
+
+						}
+					}
+
+					this.owner.listener.launch(this.owner.game, world, password, title, rating, null, options, gameSetup, world.createConfig(this.gameSession.getRules()));
+				} catch (Exception e) {
+					Dialogs.showError(e);
+				}
+			} else {
+				// Single player gets the same forced debug-mode reset for two or more teams, but
+				// without the rated check.
+				if (this.setup.teamCount() >= 2) {
+					gearSettings.setDebugMode(false);
+				}
+				// single player (no networking)
+				World world = World.create(this.gameSession, gearConfig, name, description, icon, gearSettings, objective);
+				// now change based on special scenario settings
+				Updater.applyPopulationChange(world, this.setup, timeLimit, handicap);
+				// send to the screen
+				this.owner.listener.launch(this.owner.game, world, null, null, 0, null, null, null, world.createConfig(this.gameSession.getRules()));
+			}
+		} else {
+			// hotseat mode: need to now get players
+			Player[] gamePlayers = this.hotseatPlayers.getPlayers();
+			// A lone hotseat player with the AI off is refused, but only when all diplomacy is
+			// visible.
+			if (gamePlayers.length == 1 && !gearSettings.getInvertAxis() && this.gameSession.getGame().isAllDiplomacyVisible()) {
+				// not allowed with just 1 player without AI
+				Dialogs.showMessage(Localizer.translate("EnableAIBecauseOnly1NationETC[i18n]: You need to enable the AI, otherwise you will be the one and only nation in the game."));
+				return;
+			}
+			// Hotseat players cannot outnumber the locked nations.
+			if (gamePlayers.length > this.setup.countLockedNations()) {
+				// more players than slots
+				Dialogs.showMessage(Localizer.translate("ToManyPlayersInHotseatETC[i18n]: You have selected more hotseat players than there are nations in the game."));
+				return;
+			}
+			World world = World.create(this.gameSession, gearConfig, name, description, icon, gearSettings, objective);
+			// now change based on special scenario settings
+			Updater.applyPopulationChange(world, this.setup, timeLimit, handicap);
+			// send to the screen
+			this.owner.listener.launch(this.owner.game, world, null, null, 0, gamePlayers, PlayerSlots.forCount(gamePlayers.length), null, null);
+		}
+	}
+
+}

@@ -1,0 +1,28 @@
+package com.brineno.app.mapdownload;
+
+import com.brineno.app.main.BrineNoApp;
+import com.elvovex.lib.base.ui.layout.Element;
+import com.elvovex.lib.gear.game.dialog.select.GameListDialog;
+import com.elvovex.lib.gear.mainmenu.MenuItem2;
+
+/**
+ * Button that first lets the player choose a match listing before the new game setup.
+ */
+class NewGameButton extends MenuItem2 {
+
+	final GamesMenu hub;
+	
+	NewGameButton(GamesMenu hub, String title, int color, int slot) {
+		super(title, color, slot);
+		this.hub = hub;
+	}
+
+	/**
+	 * The chosen match is delivered to NewGameListener2.
+	 */
+	@Override
+	protected void onSelect(Element builder) {
+		GameListDialog.show(new NewGameListener2(this), builder, BrineNoApp.getSettings());
+	}
+	
+}

@@ -1,0 +1,18 @@
+package com.brineno.app.mapdownload;
+
+import com.brineno.app.campaign.Realm;
+import com.brineno.app.world.World;
+import com.elvovex.lib.gear.state.StateLink;
+import com.elvovex.lib.gear.game.setup.GameConfig;
+import com.elvovex.lib.gear.game.setup.GameOptions;
+import com.elvovex.lib.gear.game.setup.GameSetup;
+import com.elvovex.lib.gear.ai.Player;
+
+/**
+ * Receives a created game, together with the screen it came from.
+ */
+public interface NewGameCallback {
+
+	public void onGameCreated(StateLink parent, Realm realm, World world, String name, String description, int difficulty, Player[] playerData, GameOptions activeOptions, GameSetup setup, GameConfig config);
+
+}

@@ -1,0 +1,44 @@
+package com.brineno.app.mapdownload;
+
+import com.brineno.app.main.BrineNoApp;
+import com.brineno.app.campaign.Realm;
+import com.brineno.app.world.World;
+import com.elvovex.lib.gear.ai.Player;
+import com.elvovex.lib.gear.game.setup.GameConfig;
+import com.elvovex.lib.gear.game.setup.GameOptions;
+import com.elvovex.lib.gear.game.setup.GameSetup;
+import com.elvovex.lib.gear.game.match.session.Match;
+import com.elvovex.lib.gear.game.match.view.CreatePlayDialog;
+import com.elvovex.lib.gear.state.StateLink;
+
+/**
+ * Multiplayer creation step: once the setup is done it asks for final play details, keeping the
+ * match for the create call.
+ */
+class NewGameCallback2 implements NewGameCallback {
+
+	final Match match;
+	final NewGameListener2 listener;
+	
+	NewGameCallback2(NewGameListener2 listener, Match match) {
+		this.listener = listener;
+		this.match = match;
+	}
+
+	/**
+	 * A non-null matchId is passed as a flag to the dialog; the time control and settings strings
+	 * go into PlayCreator as its count and label.
+	 */
+	@Override
+	public void onGameCreated(StateLink stateLink, Realm realm, World world, String matchId, String selectedSettings, int selectedTimeControl, Player[] players, GameOptions gameOptions, GameSetup gameSetup, GameConfig gameConfig) {
+		CreatePlayDialog.show(
+			new PlayCreator(this, world, realm, stateLink, matchId, selectedTimeControl, selectedSettings, gameOptions, gameSetup, gameConfig),
+			BrineNoApp.getSettings(),
+			match,
+			matchId != null,
+			gameOptions,
+			gameSetup
+		);
+	}
+
+}

@@ -1,0 +1,36 @@
+package com.brineno.app.mapdownload;
+
+import com.brineno.app.campaign.Realm;
+import com.brineno.app.world.World;
+import com.elvovex.lib.gear.game.setup.GameConfig;
+import com.elvovex.lib.gear.game.setup.GameOptions;
+import com.elvovex.lib.gear.game.setup.GameSetup;
+import com.elvovex.lib.gear.ai.Player;
+
+/**
+ * Sends the setup result on to the callback of the new game menu.
+ */
+class NewGameListener implements MapLoadListener {
+
+	final NewGameMenu menu;
+	
+	NewGameListener(NewGameMenu menu) {
+		this.menu = menu;
+	}
+
+    /**
+     * A request to download maps opens the maps and modding screen on top of the new game menu.
+     */
+    @Override
+    public void onReady() {
+        // map download: go directly there
+        menu.openScreen(new MapsAndModdingMenu(menu));
+    }
+
+    @Override
+    public void onGameCreated(final Realm realm, final World world, final String name, final String description, final int difficulty, final Player[] players, final GameOptions gameOptions, final GameSetup gameSetup, final GameConfig gameConfig) {
+        // done.
+		this.menu.callback.onGameCreated(menu, realm, world, name, description, difficulty, players, gameOptions, gameSetup, gameConfig);
+	}
+
+}

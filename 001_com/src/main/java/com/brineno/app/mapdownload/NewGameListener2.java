@@ -1,0 +1,26 @@
+package com.brineno.app.mapdownload;
+
+import com.elvovex.lib.gear.game.dialog.select.MatchSelectListener;
+import com.elvovex.lib.gear.game.match.session.Match;
+
+/**
+ * Opens new game setup for a chosen match, using that match's rules.
+ */
+class NewGameListener2 implements MatchSelectListener {
+
+	final NewGameButton button;
+	
+	NewGameListener2(NewGameButton button) {
+		this.button = button;
+	}
+
+	/**
+	 * The match is also handed to the callback, which later creates the play on it.
+	 */
+	@Override
+	public void onGameListed(Match match) {
+		// open the new game object		
+		button.hub.show(new NewGameMenu(button.hub, match.getRules(), new NewGameCallback2(this, match)));
+	}
+
+}

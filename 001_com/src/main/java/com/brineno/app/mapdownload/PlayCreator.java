@@ -1,0 +1,77 @@
+package com.brineno.app.mapdownload;
+
+import com.brineno.app.main.BrineNoApp;
+import com.brineno.app.campaign.Realm;
+import com.brineno.app.world.World;
+import com.elvovex.lib.base.i18n.Localizer;
+import com.elvovex.lib.base.image.Picture;
+import com.elvovex.lib.base.ui.Notifier;
+import com.elvovex.lib.base.ui.ProgressHandle;
+import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.game.setup.GameConfig;
+import com.elvovex.lib.gear.game.setup.GameOptions;
+import com.elvovex.lib.gear.game.setup.GameSetup;
+import com.elvovex.lib.gear.game.match.view.CreationListener;
+import com.elvovex.lib.gear.state.StateLink;
+
+/**
+ * Holds all setup results until the dialog calls create, then sends them to the match with the
+ * world's owner data.
+ */
+class PlayCreator implements CreationListener {
+
+	final World world;
+	final Realm realm;
+	final StateLink stateLink;
+	final String name;
+	final int count;
+	final String label;
+	final GameOptions options;
+	final GameSetup setup;
+	final GameConfig gameConfig;
+	final NewGameCallback2 listener;
+	
+	PlayCreator(
+		NewGameCallback2 listener,
+		World world,
+		Realm realm,
+		StateLink stateLink,
+		String name,
+		int count,
+		String label,
+		GameOptions options,
+		GameSetup setup,
+		GameConfig gameConfig) {
+		this.listener = listener;
+		this.world = world;
+		this.realm = realm;
+		this.stateLink = stateLink;
+		this.name = name;
+		this.count = count;
+		this.label = label;
+		this.options = options;
+		this.setup = setup;
+		this.gameConfig = gameConfig;
+	}
+
+	/**
+	 * A progress notice opens first; every later path, success or error, has to close it.
+	 */
+	@Override
+	public void create() {
+		// starting to load...
+		ProgressHandle progress =  Notifier.showProgress(Localizer.translate("creating[i18n]: creating") + "...");
+
+		// collect the world details...
+		GearConfig gearConfig = BrineNoApp.getSettings().getAppInfo().getGear().getConfig();
+		// Owner name, description and picture come from the world, not from the account.
+		String owner = world.getOwnerName();
+		String ownerDescription = world.getDescription();
+		// The picture comes from getSession, as named.
+		Picture picture = world.getSession();
+
+		// create the play
+		listener.match.createPlay(new PlayCreateCallback(this, progress), name, gearConfig, owner, ownerDescription, picture, count, label, options, setup, gameConfig, world);
+	}
+
+}

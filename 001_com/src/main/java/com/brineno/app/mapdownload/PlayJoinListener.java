@@ -1,0 +1,48 @@
+package com.brineno.app.mapdownload;
+
+import com.brineno.app.ai.GameScreen;
+import com.elvovex.lib.base.ui.Notifier;
+import com.elvovex.lib.gear.match.MatchSession;
+import com.elvovex.lib.gear.match.WorldListener;
+import com.elvovex.lib.gear.match.WorldSession;
+import com.elvovex.lib.gear.game.match.view.MatchNotice;
+
+/**
+ * Final stage after joining: opens the world, or reports a ready game and returns to the hub.
+ */
+class PlayJoinListener implements WorldListener {
+
+	final PlayCreateCallback callback;
+	
+	PlayJoinListener(PlayCreateCallback callback) {
+		this.callback = callback;
+	}
+
+	@Override
+	public void onWorldLoaded(WorldSession session) {
+		// open the game screen with the game
+		GameScreen.open(new GameOpenCallback(this), callback.creator.realm, session);
+	}
+	
+	/**
+	 * Game is ready but not opened; this goes back to a new hub over a fresh home menu.
+	 */
+	@Override
+	public void onGameReady(MatchSession play) {
+		callback.progress.close();
+		MatchNotice.show(play);
+		
+		// return to the multiplayer hub
+		callback.creator.stateLink.dispatch(new MultiplayerHub());
+	}
+
+	/**
+	 * Closes the shared progress handle before reporting the failure.
+	 */
+	@Override
+	public void onFailure(Exception exception) {
+		callback.progress.close();
+		Notifier.showError(exception);
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.brineno.app.mapdownload;
+
+import com.elvovex.lib.base.ui.layout.Element;
+import com.elvovex.lib.gear.mainmenu.MenuItem2;
+
+/**
+ * Hub button that shows the rankings screen with the hub as its parent.
+ */
+class RankingsButton extends MenuItem2 {
+
+    final MultiplayerHub hub;
+    
+    RankingsButton(MultiplayerHub hub, String title, int color, int slot) {
+        super(title, color, slot);
+        this.hub = hub;
+    }
+    @Override
+    protected void onSelect(Element builder) {
+        hub.show(new RankingsMenu(hub));
+    }
+
+}

@@ -1,0 +1,54 @@
+package com.brineno.app.mapdownload;
+
+import com.brineno.app.ai.GameScreen2;
+import com.brineno.app.ai.Updater;
+import com.brineno.app.screen.GameHost;
+import com.brineno.app.launch.ResumeGameTask;
+import com.brineno.app.game.ware.GameWare;
+import com.brineno.app.campaign.Realm;
+import com.brineno.app.world.GameSnapshot;
+import com.brineno.app.world.World;
+import com.elvovex.lib.a.random.LcgRandom;
+import com.elvovex.lib.ids.EntryTable;
+import com.elvovex.lib.base.text.lang.Language;
+import com.elvovex.lib.base.ui.Notifier;
+import com.elvovex.lib.gear.ai.Player;
+import com.elvovex.lib.gear.game.setup.GameConfig;
+import com.elvovex.lib.gear.game.setup.GameOptions;
+import com.elvovex.lib.gear.game.setup.GameSetup;
+import com.elvovex.lib.gear.state.StateLink;
+
+/**
+ * Builds a local game from the setup and starts it in a GameHost.
+ */
+class SinglePlayerGameCallback implements NewGameCallback {
+
+	final SinglePlayerNewGameButton button;
+	
+	SinglePlayerGameCallback(SinglePlayerNewGameButton button) {
+		this.button = button;
+	}
+
+	@Override
+	public void onGameCreated(StateLink stateLink, Realm realm, World world, String matchId, String selectedSettings, int selectedTimeControl, Player[] players, GameOptions gameOptions, GameSetup gameSetup, GameConfig gameConfig) {
+		// Any failure in setup, snapshot or dispatch is only shown as an error; the screen does
+		// not change.
+		try {
+			Updater.setupGame(world, Language.getCurrentLanguage(), LcgRandom.createRandom());
+            // The table is sized to the player count, one actor per player and in player order.
+            EntryTable numbers = new EntryTable(players.length);
+            for (int index = 0; index < players.length; index++) {
+                numbers.add(players[index].getActor());
+            }
+			// create game snapshot
+	        GameSnapshot snapshot = GameSnapshot.of(world, numbers);
+			// acquire the realm
+			realm.acquire();
+			// game host with resume game task
+            stateLink.dispatch(new GameHost(new ResumeGameTask(new GameScreen2(realm, snapshot, GameWare.getInstance().getLevel(snapshot.getWorld().getCore())), null)));
+		} catch (Exception exception) {
+			Notifier.showError(exception);
+		}
+	}
+
+}

@@ -1,0 +1,48 @@
+package com.brineno.app.mapdownload;
+
+import com.brineno.app.main.BrineNoApp;
+import com.brineno.app.screen.SlotScreen;
+import com.brineno.app.game.ware.GameWare;
+import com.elvovex.lib.base.i18n.Localizer;
+import com.elvovex.lib.base.ui.layout.page.build.PageBuilder;
+import com.elvovex.lib.base.ui.layout.page.widget.Union;
+import com.elvovex.lib.boot.review.ReviewManager;
+import com.elvovex.lib.gear.game.match.view.RecentGamesPanel;
+import com.elvovex.lib.gear.ware.achievement.view.AchievementsPanel;
+
+/**
+ * Single player screen with new game, random and tutorial buttons, recent games and achievements.
+ */
+public final class SinglePlayerMenu extends SlotScreen {
+
+	/**
+	 * Without a parent, a fresh home menu becomes the parent.
+	 */
+	public SinglePlayerMenu() {
+		this(new HomeMenu());
+	}
+
+	public SinglePlayerMenu(SlotScreen parent) {
+		super("SinglePlayer[i18n]: Single Player", parent);
+		// single-player buttons
+		addButton(new SinglePlayerNewGameButton(this, "NewGame[i18n]: New Game", -986896, SLOT_7));
+		addButton(new RandomButton(this, "Random[i18n]: Random", -16728090, SLOT_9));
+		addButton(new TutorialButton(this, "Tutorial[i18n]: Tutorial", -16728090, SLOT_10));
+	}
+
+    @Override
+	public boolean buildPage(PageBuilder builder) {
+		// games
+		builder.addLeft(new Union(Localizer.translate("RecentGames[i18n]: Recent Games")));
+		builder.addLeft(ReviewManager.requestReview(BrineNoApp.getSettings()));
+		// Recent game picks go to DownloadListenerAdapter with this menu as owner.
+		builder.addLeft(new RecentGamesPanel(BrineNoApp.getSettings(), GameWare.getInstance()).withListener(new DownloadListenerAdapter(this)));
+		// achievements
+		builder.addRight(new Union(Localizer.translate("Achievements[i18n]: Achievements")));
+		// Achievements come from the settings' own record, not from GameWare.
+		builder.addRight(new AchievementsPanel(BrineNoApp.getSettings().getAchievements()));
+
+		return true;
+	}
+
+}

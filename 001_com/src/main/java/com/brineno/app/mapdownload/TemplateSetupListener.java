@@ -1,0 +1,47 @@
+package com.brineno.app.mapdownload;
+
+import com.brineno.app.campaign.Realm;
+import com.brineno.app.world.World;
+import com.elvovex.lib.core.gui.Alerts;
+import com.elvovex.lib.core.gui.scene.dialog.Menu;
+import com.elvovex.lib.core.text.Localizer;
+import com.elvovex.lib.gear.game.setup.GameConfig;
+import com.elvovex.lib.gear.game.setup.GameOptions;
+import com.elvovex.lib.gear.game.setup.GameSetup;
+import com.elvovex.lib.gear.ai.Player;
+import com.elvovex.lib.gear.game.template.GameTemplate;
+
+/**
+ * Template version of the setup listener: it cannot download maps, and it starts the template
+ * directly.
+ */
+final class TemplateSetupListener implements MapLoadListener {
+
+	final Menu menu;
+	final GameTemplate template;
+	
+	TemplateSetupListener(Menu menu, GameTemplate template) {
+		this.menu = menu;
+		this.template = template;
+	}
+
+    @Override
+    public void onReady() {
+        // map download, not supported here
+        Alerts.show(Localizer.localize("TemplateSetupDoesNotSupportMapDownloadETC[i18n]: Template setup doesn't support map downloads. Download beforehand."));
+    }
+
+    /**
+     * Only the world and config are passed on to the template; all other arguments are ignored.
+     * The menu is closed before the game starts.
+     */
+    @Override
+    public void onGameCreated(Realm realm, World world, String name, String description, int difficulty, Player[] players, GameOptions gameOptions, GameSetup gameSetup, GameConfig gameConfig) {
+        // close self
+        menu.close();
+
+        // launch game
+        template.start(world, gameConfig);
+    }
+
+}

@@ -1,0 +1,844 @@
+package com.brineno.app.music;
+
+import com.elvovex.lib.boot.core.BootSettings;
+import com.elvovex.lib.boot.core.exec.Executor;
+import com.elvovex.lib.boot.core.media.audio.effect.SoundEffect;
+import com.elvovex.lib.boot.core.media.bitmap.ArchiveFile;
+import com.elvovex.lib.boot.core.media.bitmap.Texture;
+import com.elvovex.lib.boot.core.media.bitmap.archive.ArchiveCallback;
+import com.elvovex.lib.font.Drawable;
+
+/** Holds music resources and releases them. */
+public final class Music2 {
+
+    // music files by name.
+    public static final Executor inputMusic = BootSettings.audio.get("mod_music_input.mp3");
+    public static final Executor inputElectionMusic = BootSettings.audio.get("mod_music_input_election.mp3");
+    public static final Executor inputFestivalMusic = BootSettings.audio.get("mod_music_input_festival.mp3");
+
+    /**
+     * These Executor constants are looked up by file name from BootSettings.audio once, when the
+     * class is initialised. They are final, and release never touches them, so they stay in place
+     * for the life of the class.
+     */
+    public static final Executor eventMusic = BootSettings.audio.get("mod_music_event.mp3");
+    public static final Executor eventRevoltMusic = BootSettings.audio.get("mod_music_event_revolt.mp3");
+    public static final Executor eventCreateMusic = BootSettings.audio.get("mod_music_event_create.mp3");
+
+    public static final Executor eventMoraleIncMusic = BootSettings.audio.get("mod_music_event_morale_inc.mp3");
+    public static final Executor eventMoraleDecMusic = BootSettings.audio.get("mod_music_event_morale_dec.mp3");
+    public static final Executor eventMatterCashIncMusic = BootSettings.audio.get("mod_music_event_matter_cash_inc.mp3");
+    public static final Executor eventMatterCashDecMusic = BootSettings.audio.get("mod_music_event_matter_cash_dec.mp3");
+    public static final Executor eventMatterFoodIncMusic = BootSettings.audio.get("mod_music_event_matter_food_inc.mp3");
+    public static final Executor eventMatterFoodDecMusic = BootSettings.audio.get("mod_music_event_matter_food_dec.mp3");
+    public static final Executor eventResearchMusic = BootSettings.audio.get("mod_music_event_research.mp3");
+    public static final Executor eventRevenuesMusic = BootSettings.audio.get("mod_music_event_revenues.mp3");
+    public static final Executor eventElectionMusic = BootSettings.audio.get("mod_music_event_election.mp3");
+    public static final Executor eventRankingsMusic = BootSettings.audio.get("mod_music_event_rankings.mp3");
+    public static final Executor eventWeatherStormMusic = BootSettings.audio.get("mod_music_event_weather_storm.mp3");
+    public static final Executor eventWeatherColderMusic = BootSettings.audio.get("mod_music_event_weather_colder.mp3");
+    public static final Executor eventWeatherWarmerMusic = BootSettings.audio.get("mod_music_event_weather_warmer.mp3");
+    public static final Executor eventDroughtMusic = BootSettings.audio.get("mod_music_event_drought.mp3");
+    public static final Executor eventGoalSuccessMusic = BootSettings.audio.get("mod_music_event_goal_success.mp3");
+    public static final Executor eventGoalFailureMusic = BootSettings.audio.get("mod_music_event_goal_failure.mp3");
+
+    /**
+     * The taken and death handles are resolved the same way as the other constants, so they are
+     * fixed once the class is loaded.
+     */
+    public static final Executor takenMusic = BootSettings.audio.get("mod_music_taken.mp3");
+    public static final Executor deathMusic = BootSettings.audio.get("mod_music_death.mp3");
+
+    /**
+     * The diplomacy, trade and query handles follow the same lookup-by-name rule as all the other
+     * constants.
+     */
+    public static final Executor diploAcceptMusic = BootSettings.audio.get("mod_music_diplo_accept.mp3");
+    public static final Executor diploRejectMusic = BootSettings.audio.get("mod_music_diplo_reject.mp3");
+    public static final Executor diploCancelMusic = BootSettings.audio.get("mod_music_diplo_cancel.mp3");
+    public static final Executor diploWarNewMusic = BootSettings.audio.get("mod_music_diplo_warnew.mp3");
+    public static final Executor diploWarEndMusic = BootSettings.audio.get("mod_music_diplo_warend.mp3");
+    public static final Executor tradeAcceptMusic = BootSettings.audio.get("mod_music_trade_accept.mp3");
+    public static final Executor tradeRejectMusic = BootSettings.audio.get("mod_music_trade_reject.mp3");
+    public static final Executor queryAcceptMusic = BootSettings.audio.get("mod_music_query_accept.mp3");
+    public static final Executor queryRejectMusic = BootSettings.audio.get("mod_music_query_reject.mp3");
+
+    /**
+     * The title, menu and game music slots start as null and hold whatever their setters were last
+     * given. release() hands them back through BootSettings.FontReader and resets them to null.
+     */
+    private static ArchiveCallback titleMusic = null;
+    private static ArchiveCallback menuMusic = null;
+    private static ArchiveCallback gameMusic = null;
+
+    /**
+     * The four player slots start as null. Of these, release() only disposes the ambient player.
+     */
+    private static Drawable inputPlayer = null;
+    private static Drawable eventPlayer = null;
+    private static Drawable dialogPlayer = null;
+    private static Drawable ambientPlayer = null;
+
+    /**
+     * The effect slots start as null and stay null until their setters are called. release()
+     * disposes any that are non-null and resets them.
+     */
+    private static SoundEffect effect01 = null;
+    private static SoundEffect effect02 = null;
+    private static SoundEffect effect03 = null;
+    private static SoundEffect effect04 = null;
+    private static SoundEffect effect05 = null;
+    private static SoundEffect effect06 = null;
+    private static SoundEffect effect07 = null;
+    private static SoundEffect effect08 = null;
+    private static SoundEffect effect09 = null;
+    private static SoundEffect effect10 = null;
+    private static SoundEffect effect11 = null;
+    private static SoundEffect effect12 = null;
+    private static SoundEffect effect13 = null;
+    private static SoundEffect effect14 = null;
+    private static SoundEffect effect15 = null;
+    private static SoundEffect effect16 = null;
+    private static SoundEffect effect17 = null;
+    private static SoundEffect effect18 = null;
+    private static SoundEffect effect19 = null;
+
+    /**
+     * Stream slots start as null. The order they are declared in does not follow their numbers.
+     */
+    private static ArchiveFile stream01 = null;
+    private static ArchiveFile stream02 = null;
+    private static ArchiveFile stream07 = null;
+    private static ArchiveFile stream03 = null;
+    private static ArchiveFile stream04 = null;
+    private static ArchiveFile stream05 = null;
+    private static ArchiveFile stream06 = null;
+    private static ArchiveFile stream08 = null;
+    private static ArchiveFile stream09 = null;
+    private static ArchiveFile stream10 = null;
+    private static ArchiveFile stream11 = null;
+    private static ArchiveFile stream12 = null;
+    private static ArchiveFile stream13 = null;
+    private static ArchiveFile stream14 = null;
+    private static ArchiveFile stream15 = null;
+    private static ArchiveFile stream16 = null;
+    private static ArchiveFile stream17 = null;
+    private static ArchiveFile stream18 = null;
+    private static ArchiveFile stream19 = null;
+
+    /**
+     * The loop slots hold Texture objects, and release() disposes them along with the streams.
+     */
+    private static Texture loop01 = null;
+    private static Texture loop02 = null;
+    private static Texture loop03 = null;
+
+    /**
+     * Streams 20 to 27 are declared after the loops and released after them as well.
+     */
+    private static ArchiveFile stream20 = null;
+    private static ArchiveFile stream21 = null;
+    private static ArchiveFile stream22 = null;
+    private static ArchiveFile stream23 = null;
+    private static ArchiveFile stream24 = null;
+    private static ArchiveFile stream25 = null;
+    private static ArchiveFile stream26 = null;
+    private static ArchiveFile stream27 = null;
+
+    /**
+     * Returns null until setTitleMusic has been called, and again after release().
+     */
+    public static ArchiveCallback getTitleMusic() {
+        return titleMusic;
+    }
+    /**
+     * Overwrites the slot without disposing or releasing any previous value. A caller replacing an
+     * existing value has to release the old one first, or nothing here will.
+     */
+    public static void setTitleMusic(ArchiveCallback music) {
+        Music2.titleMusic = music;
+    }
+
+    /**
+     * Returns null before the first set and after release().
+     */
+    public static ArchiveCallback getMenuMusic() {
+        return menuMusic;
+    }
+    /**
+     * Replaces the reference as-is. Any previous value is not released by this call.
+     */
+    public static void setMenuMusic(ArchiveCallback menuMusic) {
+        Music2.menuMusic = menuMusic;
+    }
+
+    /**
+     * Returns null before the first set and after release().
+     */
+    public static ArchiveCallback getGameMusic() {
+        return gameMusic;
+    }
+    /**
+     * Replaces the reference as-is. Any previous value is not released by this call.
+     */
+    public static void setGameMusic(ArchiveCallback gameMusic) {
+        Music2.gameMusic = gameMusic;
+    }
+
+    /**
+     * Returns the stored reference as-is. release() does not clear this slot.
+     */
+    public static Drawable getInputPlayer() {
+        return inputPlayer;
+    }
+    /**
+     * Stores the reference without disposing any earlier player.
+     */
+    public static void setInputPlayer(Drawable inputPlayer) {
+        Music2.inputPlayer = inputPlayer;
+    }
+
+    /**
+     * Returns the stored reference as-is. release() does not clear this slot.
+     */
+    public static Drawable getEventPlayer() {
+        return eventPlayer;
+    }
+    public static void setEventPlayer(Drawable eventPlayer) {
+        Music2.eventPlayer = eventPlayer;
+    }
+
+    /**
+     * Returns the stored reference as-is. release() does not clear this slot.
+     */
+    public static Drawable getDialogPlayer() {
+        return dialogPlayer;
+    }
+    public static void setDialogPlayer(Drawable dialogPlayer) {
+        Music2.dialogPlayer = dialogPlayer;
+    }
+
+    /**
+     * Returns null after release(), because the ambient player is disposed and cleared there.
+     */
+    public static Drawable getAmbientPlayer() {
+        return ambientPlayer;
+    }
+    /**
+     * Stores the reference without disposing an earlier ambient player. release() only disposes
+     * whichever player is stored at the time it runs.
+     */
+    public static void setAmbientPlayer(Drawable ambientPlayer) {
+        Music2.ambientPlayer = ambientPlayer;
+    }
+
+    /**
+     * The effect getters return null before their setter has been called and after release().
+     * Callers must check for null before use.
+     */
+    public static SoundEffect getEffect01() {
+        return effect01;
+    }
+    /**
+     * The effect setters overwrite the slot without disposing the old effect, so an effect
+     * replaced this way is not disposed by release().
+     */
+    public static void setEffect01(SoundEffect effect01) {
+        Music2.effect01 = effect01;
+    }
+
+    public static SoundEffect getEffect02() {
+        return effect02;
+    }
+    public static void setEffect02(SoundEffect effect02) {
+        Music2.effect02 = effect02;
+    }
+
+    public static SoundEffect getEffect03() {
+        return effect03;
+    }
+    public static void setEffect03(SoundEffect effect03) {
+        Music2.effect03 = effect03;
+    }
+
+    public static SoundEffect getEffect04() {
+        return effect04;
+    }
+    public static void setEffect04(SoundEffect effect04) {
+        Music2.effect04 = effect04;
+    }
+
+    public static SoundEffect getEffect05() {
+        return effect05;
+    }
+    public static void setEffect05(SoundEffect effect05) {
+        Music2.effect05 = effect05;
+    }
+
+    public static SoundEffect getEffect06() {
+        return effect06;
+    }
+    public static void setEffect06(SoundEffect effect06) {
+        Music2.effect06 = effect06;
+    }
+
+    public static SoundEffect getEffect07() {
+        return effect07;
+    }
+    public static void setEffect07(SoundEffect effect07) {
+        Music2.effect07 = effect07;
+    }
+
+    public static SoundEffect getEffect08() {
+        return effect08;
+    }
+    public static void setEffect08(SoundEffect effect08) {
+        Music2.effect08 = effect08;
+    }
+
+    public static SoundEffect getEffect09() {
+        return effect09;
+    }
+    public static void setEffect09(SoundEffect effect09) {
+        Music2.effect09 = effect09;
+    }
+
+    public static SoundEffect getEffect10() {
+        return effect10;
+    }
+    public static void setEffect10(SoundEffect effect10) {
+        Music2.effect10 = effect10;
+    }
+
+    public static SoundEffect getEffect11() {
+        return effect11;
+    }
+    public static void setEffect11(SoundEffect effect11) {
+        Music2.effect11 = effect11;
+    }
+
+    public static SoundEffect getEffect12() {
+        return effect12;
+    }
+    public static void setEffect12(SoundEffect effect12) {
+        Music2.effect12 = effect12;
+    }
+
+    public static SoundEffect getEffect13() {
+        return effect13;
+    }
+    public static void setEffect13(SoundEffect effect13) {
+        Music2.effect13 = effect13;
+    }
+
+    public static SoundEffect getEffect14() {
+        return effect14;
+    }
+    public static void setEffect14(SoundEffect effect14) {
+        Music2.effect14 = effect14;
+    }
+
+    public static SoundEffect getEffect15() {
+        return effect15;
+    }
+    public static void setEffect15(SoundEffect effect15) {
+        Music2.effect15 = effect15;
+    }
+
+    /**
+     * Like the other effect setters, this one stores the reference without disposing any previous
+     * value. release() disposes whatever is stored when it runs.
+     */
+    public static void setEffect18(SoundEffect effect18) {
+        Music2.effect18 = effect18;
+    }
+
+    public static SoundEffect getEffect16() {
+        return effect16;
+    }
+    public static void setEffect16(SoundEffect effect16) {
+        Music2.effect16 = effect16;
+    }
+
+    public static SoundEffect getEffect17() {
+        return effect17;
+    }
+    public static void setEffect17(SoundEffect effect17) {
+        Music2.effect17 = effect17;
+    }
+
+    /**
+     * Stores the reference without disposing any previous value. release() disposes whatever is
+     * stored when it runs.
+     */
+    public static void setEffect19(SoundEffect effect19) {
+        Music2.effect19 = effect19;
+    }
+
+    /**
+     * The stream getters return null before their setter has been called and after release().
+     */
+    public static ArchiveFile getStream01() {
+        return stream01;
+    }
+    /**
+     * The stream setters overwrite without disposing, so release() only disposes the stream that
+     * is current when it runs.
+     */
+    public static void setStream01(ArchiveFile stream01) {
+        Music2.stream01 = stream01;
+    }
+
+    public static ArchiveFile getStream02() {
+        return stream02;
+    }
+    public static void setStream02(ArchiveFile stream02) {
+        Music2.stream02 = stream02;
+    }
+
+    public static ArchiveFile getStream03() {
+        return stream03;
+    }
+    public static void setStream03(ArchiveFile stream03) {
+        Music2.stream03 = stream03;
+    }
+
+    public static ArchiveFile getStream04() {
+        return stream04;
+    }
+    public static void setStream04(ArchiveFile stream04) {
+        Music2.stream04 = stream04;
+    }
+
+    public static ArchiveFile getStream05() {
+        return stream05;
+    }
+    public static void setStream05(ArchiveFile stream05) {
+        Music2.stream05 = stream05;
+    }
+
+    public static ArchiveFile getStream06() {
+        return stream06;
+    }
+    public static void setStream06(ArchiveFile stream06) {
+        Music2.stream06 = stream06;
+    }
+
+    public static ArchiveFile getStream07() {
+        return stream07;
+    }
+    public static void setStream07(ArchiveFile stream07) {
+        Music2.stream07 = stream07;
+    }
+
+    public static ArchiveFile getStream08() {
+        return stream08;
+    }
+    public static void setStream08(ArchiveFile stream08) {
+        Music2.stream08 = stream08;
+    }
+
+    public static ArchiveFile getStream09() {
+        return stream09;
+    }
+    public static void setStream09(ArchiveFile stream09) {
+        Music2.stream09 = stream09;
+    }
+
+    public static ArchiveFile getStream10() {
+        return stream10;
+    }
+    public static void setStream10(ArchiveFile stream10) {
+        Music2.stream10 = stream10;
+    }
+
+    public static ArchiveFile getStream11() {
+        return stream11;
+    }
+    public static void setStream11(ArchiveFile stream11) {
+        Music2.stream11 = stream11;
+    }
+
+    public static ArchiveFile getStream12() {
+        return stream12;
+    }
+    public static void setStream12(ArchiveFile stream12) {
+        Music2.stream12 = stream12;
+    }
+
+    public static ArchiveFile getStream13() {
+        return stream13;
+    }
+    public static void setStream13(ArchiveFile stream13) {
+        Music2.stream13 = stream13;
+    }
+
+    public static ArchiveFile getStream14() {
+        return stream14;
+    }
+    public static void setStream14(ArchiveFile stream14) {
+        Music2.stream14 = stream14;
+    }
+
+    public static ArchiveFile getStream15() {
+        return stream15;
+    }
+    public static void setStream15(ArchiveFile stream15) {
+        Music2.stream15 = stream15;
+    }
+
+    public static ArchiveFile getStream16() {
+        return stream16;
+    }
+    public static void setStream16(ArchiveFile stream16) {
+        Music2.stream16 = stream16;
+    }
+
+    public static ArchiveFile getStream17() {
+        return stream17;
+    }
+    public static void setStream17(ArchiveFile stream17) {
+        Music2.stream17 = stream17;
+    }
+
+    public static ArchiveFile getStream18() {
+        return stream18;
+    }
+    public static void setStream18(ArchiveFile stream18) {
+        Music2.stream18 = stream18;
+    }
+
+    public static ArchiveFile getStream19() {
+        return stream19;
+    }
+    public static void setStream19(ArchiveFile stream19) {
+        Music2.stream19 = stream19;
+    }
+
+    /**
+     * The loop getters return null before their setter has been called and after release().
+     */
+    public static Texture getLoop01() {
+        return loop01;
+    }
+    /**
+     * The loop setters overwrite without disposing, so release() only disposes the loop that is
+     * current when it runs.
+     */
+    public static void setLoop01(Texture loop01) {
+        Music2.loop01 = loop01;
+    }
+
+    public static Texture getLoop02() {
+        return loop02;
+    }
+    public static void setLoop02(Texture loop02) {
+        Music2.loop02 = loop02;
+    }
+
+    public static Texture getLoop03() {
+        return loop03;
+    }
+    public static void setLoop03(Texture loop03) {
+        Music2.loop03 = loop03;
+    }
+
+    public static ArchiveFile getStream20() {
+        return stream20;
+    }
+    public static void setStream20(ArchiveFile stream20) {
+        Music2.stream20 = stream20;
+    }
+
+    public static ArchiveFile getStream21() {
+        return stream21;
+    }
+    public static void setStream21(ArchiveFile stream21) {
+        Music2.stream21 = stream21;
+    }
+
+    public static ArchiveFile getStream22() {
+        return stream22;
+    }
+    public static void setStream22(ArchiveFile stream22) {
+        Music2.stream22 = stream22;
+    }
+
+    public static ArchiveFile getStream23() {
+        return stream23;
+    }
+    public static void setStream23(ArchiveFile stream23) {
+        Music2.stream23 = stream23;
+    }
+
+    public static ArchiveFile getStream24() {
+        return stream24;
+    }
+    public static void setStream24(ArchiveFile stream24) {
+        Music2.stream24 = stream24;
+    }
+
+    public static ArchiveFile getStream25() {
+        return stream25;
+    }
+    public static void setStream25(ArchiveFile stream25) {
+        Music2.stream25 = stream25;
+    }
+
+    public static ArchiveFile getStream26() {
+        return stream26;
+    }
+    public static void setStream26(ArchiveFile stream26) {
+        Music2.stream26 = stream26;
+    }
+
+    public static ArchiveFile getStream27() {
+        return stream27;
+    }
+    public static void setStream27(ArchiveFile stream27) {
+        Music2.stream27 = stream27;
+    }
+
+
+    /**
+     * Disposes every held resource and sets its field to null, so a second call finds only nulls
+     * and does nothing. A setter can install a fresh resource afterwards.
+     */
+    public static void release() {
+        // input, event and dialog players are not released here
+        if (Music2.inputPlayer != null) {
+        }
+        if (Music2.eventPlayer != null) {
+        }
+        if (Music2.dialogPlayer != null) {
+        }
+        // Only the ambient player is disposed and cleared here. The input, event and dialog
+        // players keep their references across this call.
+        if (Music2.ambientPlayer != null) {
+            Music2.ambientPlayer.dispose();
+            Music2.ambientPlayer = null;
+        }
+        // Each effect is disposed and then nulled in one step, so a getter called after release
+        // returns null rather than a disposed effect.
+        if (Music2.effect01 != null) {
+            Music2.effect01.dispose();
+            Music2.effect01 = null;
+        }
+        if (Music2.effect02 != null) {
+            Music2.effect02.dispose();
+            Music2.effect02 = null;
+        }
+        if (Music2.effect03 != null) {
+            Music2.effect03.dispose();
+            Music2.effect03 = null;
+        }
+        if (Music2.effect04 != null) {
+            Music2.effect04.dispose();
+            Music2.effect04 = null;
+        }
+        if (Music2.effect05 != null) {
+            Music2.effect05.dispose();
+            Music2.effect05 = null;
+        }
+        if (Music2.effect06 != null) {
+            Music2.effect06.dispose();
+            Music2.effect06 = null;
+        }
+        if (Music2.effect07 != null) {
+            Music2.effect07.dispose();
+            Music2.effect07 = null;
+        }
+        if (Music2.effect08 != null) {
+            Music2.effect08.dispose();
+            Music2.effect08 = null;
+        }
+        if (Music2.effect09 != null) {
+            Music2.effect09.dispose();
+            Music2.effect09 = null;
+        }
+        if (Music2.effect10 != null) {
+            Music2.effect10.dispose();
+            Music2.effect10 = null;
+        }
+        if (Music2.effect11 != null) {
+            Music2.effect11.dispose();
+            Music2.effect11 = null;
+        }
+        if (Music2.effect12 != null) {
+            Music2.effect12.dispose();
+            Music2.effect12 = null;
+        }
+        if (Music2.effect13 != null) {
+            Music2.effect13.dispose();
+            Music2.effect13 = null;
+        }
+        if (Music2.effect14 != null) {
+            Music2.effect14.dispose();
+            Music2.effect14 = null;
+        }
+        if (Music2.effect15 != null) {
+            Music2.effect15.dispose();
+            Music2.effect15 = null;
+        }
+        if (Music2.effect16 != null) {
+            Music2.effect16.dispose();
+            Music2.effect16 = null;
+        }
+        if (Music2.effect17 != null) {
+            Music2.effect17.dispose();
+            Music2.effect17 = null;
+        }
+        if (Music2.effect18 != null) {
+            Music2.effect18.dispose();
+            Music2.effect18 = null;
+        }
+        if (Music2.effect19 != null) {
+            Music2.effect19.dispose();
+            Music2.effect19 = null;
+        }
+
+        // Streams 01 to 19 get the same dispose-then-null treatment. The null check skips any
+        // stream that was never set or was already released.
+        if (Music2.stream01 != null) {
+            Music2.stream01.dispose();
+            Music2.stream01 = null;
+        }
+        if (Music2.stream02 != null) {
+            Music2.stream02.dispose();
+            Music2.stream02 = null;
+        }
+        if (Music2.stream03 != null) {
+            Music2.stream03.dispose();
+            Music2.stream03 = null;
+        }
+        if (Music2.stream04 != null) {
+            Music2.stream04.dispose();
+            Music2.stream04 = null;
+        }
+        if (Music2.stream05 != null) {
+            Music2.stream05.dispose();
+            Music2.stream05 = null;
+        }
+        if (Music2.stream06 != null) {
+            Music2.stream06.dispose();
+            Music2.stream06 = null;
+        }
+        if (Music2.stream07 != null) {
+            Music2.stream07.dispose();
+            Music2.stream07 = null;
+        }
+        if (Music2.stream09 != null) {
+            Music2.stream09.dispose();
+            Music2.stream09 = null;
+        }
+        if (Music2.stream08 != null) {
+            Music2.stream08.dispose();
+            Music2.stream08 = null;
+        }
+        if (Music2.stream10 != null) {
+            Music2.stream10.dispose();
+            Music2.stream10 = null;
+        }
+        if (Music2.stream11 != null) {
+            Music2.stream11.dispose();
+            Music2.stream11 = null;
+        }
+        if (Music2.stream12 != null) {
+            Music2.stream12.dispose();
+            Music2.stream12 = null;
+        }
+        if (Music2.stream13 != null) {
+            Music2.stream13.dispose();
+            Music2.stream13 = null;
+        }
+        if (Music2.stream14 != null) {
+            Music2.stream14.dispose();
+            Music2.stream14 = null;
+        }
+        if (Music2.stream15 != null) {
+            Music2.stream15.dispose();
+            Music2.stream15 = null;
+        }
+        if (Music2.stream17 != null) {
+            Music2.stream17.dispose();
+            Music2.stream17 = null;
+        }
+        if (Music2.stream16 != null) {
+            Music2.stream16.dispose();
+            Music2.stream16 = null;
+        }
+        if (Music2.stream18 != null) {
+            Music2.stream18.dispose();
+            Music2.stream18 = null;
+        }
+        if (Music2.stream19 != null) {
+            Music2.stream19.dispose();
+            Music2.stream19 = null;
+        }
+
+        // The three loops are Texture objects, yet they are released through the same
+        // dispose-then-null pattern as the streams.
+        if (Music2.loop01 != null) {
+            Music2.loop01.dispose();
+            Music2.loop01 = null;
+        }
+        if (Music2.loop02 != null) {
+            Music2.loop02.dispose();
+            Music2.loop02 = null;
+        }
+        if (Music2.loop03 != null) {
+            Music2.loop03.dispose();
+            Music2.loop03 = null;
+        }
+
+        // Streams 20 to 27 are handled after the loops, in the same order they are declared.
+        if (Music2.stream20 != null) {
+            Music2.stream20.dispose();
+            Music2.stream20 = null;
+        }
+        if (Music2.stream21 != null) {
+            Music2.stream21.dispose();
+            Music2.stream21 = null;
+        }
+        if (Music2.stream22 != null) {
+            Music2.stream22.dispose();
+            Music2.stream22 = null;
+        }
+        if (Music2.stream23 != null) {
+            Music2.stream23.dispose();
+            Music2.stream23 = null;
+        }
+        if (Music2.stream24 != null) {
+            Music2.stream24.dispose();
+            Music2.stream24 = null;
+        }
+        if (Music2.stream25 != null) {
+            Music2.stream25.dispose();
+            Music2.stream25 = null;
+        }
+        if (Music2.stream26 != null) {
+            Music2.stream26.dispose();
+            Music2.stream26 = null;
+        }
+        if (Music2.stream27 != null) {
+            Music2.stream27.dispose();
+            Music2.stream27 = null;
+        }
+
+        // Title, menu and game music are not disposed directly. They are handed to
+        // BootSettings.FontReader.release, and only afterwards is the field cleared. They are the
+        // last resources released in this method.
+        if (Music2.titleMusic != null) {
+            BootSettings.FontReader.release(Music2.titleMusic);
+            Music2.titleMusic = null;
+        }
+        if (Music2.menuMusic != null) {
+            BootSettings.FontReader.release(Music2.menuMusic);
+            Music2.menuMusic = null;
+        }
+        if (Music2.gameMusic != null) {
+            BootSettings.FontReader.release(Music2.gameMusic);
+            Music2.gameMusic = null;
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package com.brineno.app.net.codec;
+
+import com.brineno.app.ai.Updater;
+import com.brineno.app.world.World;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.messages.Message;
+import com.brineno.app.order.OrderQueue;
+import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.gear.game.world.action.AlterDispatcher;
+import com.elvovex.lib.gear.game.world.action.ExecAlter;
+import com.elvovex.lib.gear.game.world.action.InitAlter;
+import com.elvovex.lib.gear.game.world.action.JoinAlter;
+import com.elvovex.lib.gear.game.world.action.KickAlter;
+import com.elvovex.lib.gear.game.world.action.MakeAlter;
+import com.elvovex.lib.gear.game.world.action.QuitAlter;
+import com.elvovex.lib.gear.game.world.action.SendAlter;
+
+/**
+ * Routes each world alteration from the dispatcher to the game updater; the dispatcher is built
+ * with an Octet serializer, an order-queue codec and a message-array codec.
+ */
+public final class CommandCodec extends AlterDispatcher {
+    
+    protected void writeCoordinates(World world, MakeAlter make) throws CheckedException {
+        // setup
+        Updater.setupGame(world, make.getState(), make.getSetup());
+    }
+
+    protected void writeTuple(World world, InitAlter init) throws CheckedException {
+        // setup
+        Updater.startGame(world, init.getState(), init.getSettings().isAutoStart());
+    }
+
+    /**
+     * Events are applied before the turn's messages, so messages act on the world as left by this
+     * turn's events.
+     */
+    protected void writeUnitArray(World world, ExecAlter exec) {
+        // turn
+        world.applyEvents();
+        // The cast assumes the exec value was decoded by UnitArrayCodec; any other value type
+        // fails here with a ClassCastException.
+        Message[] messages = (Message[]) exec.getValue();
+        world.applyMessages(messages);
+    }
+
+    /**
+     * Returns the id of the player record that the joining player was assigned to.
+     */
+    protected Octet writeAndResolve(World world, JoinAlter join) throws CheckedException {
+        // join game
+        Updater.assignNation(world, join.getPlayer(), world.findPlayer((Octet) join.getValue()), join.getPlayer2());
+        return world.getPlayer(join.getPlayer()).getId();
+    }
+
+    protected void writeRemoval(World world, KickAlter kick) throws CheckedException {
+        Updater.kickPlayer(world, kick.getPlayer3());
+    }
+
+    protected void writeSingle(World world, QuitAlter leave) throws CheckedException {
+        Updater.leaveGame(world, leave.getPlayer());
+    }
+
+    /**
+     * A non-null queue replaces the sender's orders; with no queue, the player is given an empty
+     * queue only if none exists yet, so a repeated send never drops orders already queued.
+     */
+    protected void writeEntry(World world, SendAlter state, OrderQueue orders) {
+        if (orders != null) {
+            world.getEventSource().setQueue(orders);
+        } else {
+            // submit an empty order queue
+            Player player = world.getPlayer(state.getPlayer());
+            if (!world.getEventSource().hasQueueFor(player)) {
+                world.getEventSource().setQueue(new OrderQueue(player));
+            }
+        }
+    }
+
+    /**
+     * Shared instance; the private constructor keeps it the only one.
+     */
+    public static final CommandCodec INSTANCE = new CommandCodec();
+
+    private CommandCodec() {
+        super(Octet.serializer, new EntityCodec(), new UnitArrayCodec());
+    }
+
+    @Override
+    protected void handleSend(Object world, SendAlter alter, Object arg) {
+        writeEntry((World) world, alter, (OrderQueue) arg);
+    }
+
+    @Override
+    protected void handleQuit(Object world, QuitAlter alter) throws CheckedException {
+        writeSingle((World) world, alter);
+    }
+
+    @Override
+    protected void handleKick(Object world, KickAlter alter) throws CheckedException {
+        writeRemoval((World) world, alter);
+    }
+
+    @Override
+    protected Object handleJoin(Object world, JoinAlter alter) throws CheckedException {
+        return writeAndResolve((World) world, alter);
+    }
+
+    @Override
+    protected void handleExec(Object world, ExecAlter alter) {
+        writeUnitArray((World) world, alter);
+    }
+
+    @Override
+    protected void handleInit(Object world, InitAlter alter) throws CheckedException {
+        writeTuple((World) world, alter);
+    }
+
+    @Override
+    protected void handleMake(Object world, MakeAlter alter) throws CheckedException {
+        writeCoordinates((World) world, alter);
+    }
+}

@@ -1,0 +1,536 @@
+package com.brineno.app.objective;
+
+import com.brineno.app.campaign.Scenario;
+import com.brineno.app.world.World;
+import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.gear.ai.AiLevel;
+import com.elvovex.lib.gear.timecontrol.TurnSettings;
+import com.elvovex.lib.gear.timecontrol.TurnType;
+
+/**
+ * Settings for an individual game instance.
+ */
+public final class GameSettings {
+
+    /**
+     * Codec that turns a GameSettings into the byte array kept by a game, and back again.
+     */
+    public static final AbstractCodec serializer = new GameSettingsSerializer();
+
+    /**
+     * Decodes the byte array stored on the scenario's game; the result is cast, so the stored
+     * bytes must have been written by this same codec.
+     */
+    public static GameSettings loadSettings(final Scenario scenario) {
+        byte[] values = scenario.getGame().getSettingsValues();
+        return (GameSettings)serializer.decodeArray(values);
+    }
+
+    /**
+     * Builds a settings object with every field set, so that applying it to a world overwrites
+     * every stored value except the listener.
+     */
+    public static GameSettings createDefault() {
+        GameSettings settings = new GameSettings();
+
+        // Turn length is given in milliseconds: 24 * 3600 * 1000 = 86,400,000, one day.
+        settings.cache = TurnSettings.create(TurnType.TB_CONCURRENT_FAST, 24 * 3600 * 1000);
+
+        settings.soundEnabled = Boolean.TRUE;
+        settings.musicEnabled = Boolean.TRUE;
+        settings.animationsEnabled = Boolean.FALSE;
+        settings.tooltipsEnabled = Boolean.TRUE;
+        settings.confirmMoves = Boolean.TRUE;
+        settings.autoEndTurn = Boolean.FALSE;
+        settings.showGrid = Boolean.TRUE;
+        settings.showNames = Boolean.TRUE;
+        settings.showArrows = Boolean.TRUE;
+        settings.showFlags = Boolean.TRUE;
+        settings.showCities = Boolean.TRUE;
+        settings.showUnits = Boolean.TRUE;
+        settings.showTroops = Boolean.TRUE;
+        settings.showBorders = Boolean.TRUE;
+        settings.compactView = Boolean.FALSE;
+        settings.lowDetail = Boolean.FALSE;
+        settings.fullScreen = Boolean.FALSE;
+        settings.widescreen = Boolean.FALSE;
+        settings.showHelp = Boolean.TRUE;
+        settings.showMinimap = Boolean.TRUE;
+        settings.showScores = Boolean.TRUE;
+        settings.showChat = Boolean.TRUE;
+        settings.showLog = Boolean.TRUE;
+        settings.showHistory = Boolean.TRUE;
+        settings.hideLabels = Boolean.FALSE;
+        settings.invertAxis = Boolean.TRUE;
+        // The theme field is typed as AiLevel, so its default comes from AiLevel rather than from
+        // a theme type.
+        settings.theme = AiLevel.getDefault();
+        settings.debugMode = Boolean.FALSE;
+        // Left null on purpose: applyTo skips null fields, so a default object never replaces an
+        // existing listener.
+        settings.listener = null;
+        settings.autoRepeat = Boolean.TRUE;
+        settings.hapticFeedback = Boolean.FALSE;
+        settings.confirmExit = Boolean.TRUE;
+
+        return settings;
+    }
+
+    /** Applies the settings to the game world. */
+    public void applyTo(final World world) {
+        // The world's own settings object is changed in place; this object only supplies the new
+        // values.
+        GameSettings s = world.getSettingsValues();
+        // Set only when the animation flag really changes, so the costly per-player refresh below
+        // runs only when it is needed.
+        boolean changed = false;
+
+        // Each field follows the same rule: null means "leave as is", any other value overwrites
+        // the world's setting.
+        if (this.cache != null) {
+            s.cache = this.cache;
+        }
+
+        if (this.soundEnabled != null) {
+            s.setSoundEnabled(this.soundEnabled);
+        }
+
+        if (this.musicEnabled != null) {
+            s.setMusicEnabled(this.musicEnabled);
+        }
+
+        if (this.animationsEnabled != null) {
+            // Fails with a NullPointerException if the world's animation flag is still null, so
+            // the world's settings must have this flag set first.
+            changed = !s.getAnimationsEnabled().equals(this.animationsEnabled);
+            s.setAnimationsEnabled(this.animationsEnabled);
+        }
+
+        if (this.tooltipsEnabled != null) {
+            s.setTooltipsEnabled(this.tooltipsEnabled);
+        }
+
+        if (this.confirmMoves != null) {
+            s.setConfirmMoves(this.confirmMoves);
+        }
+
+        if (this.autoEndTurn != null) {
+            s.setAutoEndTurn(this.autoEndTurn);
+        }
+
+        if (this.showGrid != null) {
+            s.setShowGrid(this.showGrid);
+        }
+
+        if (this.showNames != null) {
+            s.setShowNames(this.showNames);
+        }
+
+        if (this.showArrows != null) {
+            s.setShowArrows(this.showArrows);
+        }
+
+        if (this.showFlags != null) {
+            s.setShowFlags(this.showFlags);
+        }
+
+        if (this.showCities != null) {
+            s.setShowCities(this.showCities);
+        }
+
+        if (this.showUnits != null) {
+            s.setShowUnits(this.showUnits);
+        }
+
+        if (this.showTroops != null) {
+            s.setShowTroops(this.showTroops);
+        }
+
+        if (this.showBorders != null) {
+            s.setShowBorders(this.showBorders);
+        }
+
+        if (this.compactView != null) {
+            s.setCompactView(this.compactView);
+        }
+
+        if (this.lowDetail != null) {
+            s.setLowDetail(this.lowDetail);
+        }
+
+        if (this.fullScreen != null) {
+            s.setFullScreen(this.fullScreen);
+        }
+
+        if (this.widescreen != null) {
+            s.setWidescreen(this.widescreen);
+        }
+
+        if (this.showHelp != null) {
+            s.setShowHelp(this.showHelp);
+        }
+
+        if (this.showMinimap != null) {
+            s.setShowMinimap(this.showMinimap);
+        }
+
+        if (this.showScores != null) {
+            s.setShowScores(this.showScores);
+        }
+
+        if (this.showChat != null) {
+            s.setShowChat(this.showChat);
+        }
+
+        if (this.showLog != null) {
+            s.setShowLog(this.showLog);
+        }
+
+        if (this.showHistory != null) {
+            s.setShowHistory(this.showHistory);
+        }
+
+        if (this.hideLabels != null) {
+            s.setHideLabels(this.hideLabels);
+        }
+
+        if (this.invertAxis != null) {
+            s.setInvertAxis(this.invertAxis);
+        }
+
+        if (this.theme != null) {
+            s.setTheme(this.theme);
+        }
+
+        if (this.debugMode != null) {
+            s.setDebugMode(this.debugMode);
+        }
+
+        if (this.listener != null) {
+            s.setListener(this.listener);
+        }
+
+        if (this.autoRepeat != null) {
+            s.setAutoRepeat(this.autoRepeat);
+        }
+
+        if (this.hapticFeedback != null) {
+            s.setHapticFeedback(this.hapticFeedback);
+        }
+
+        if (this.confirmExit != null) {
+            s.setConfirmExit(this.confirmExit);
+        }
+
+        // Must run after all fields are copied, so the refresh sees the final settings; the turn
+        // state receives the inverse of the animation flag.
+        if (changed) {
+            // animations setting changed: reapply the turn state for every player
+            for (int p=0; p<world.count(); p++) {
+                // Unboxing the flag is safe here: changed is set only inside the block where
+                // animationsEnabled is not null.
+                world.getPlayer(p).getMissions().applyTurnState(world, !this.animationsEnabled);
+            }
+        }
+
+        // update visibility
+        world.updateVisibility();
+    }
+
+    /**
+     * Every field below may be null; in an object passed to applyTo, null means the setting is not
+     * overridden.
+     */
+    TurnSettings cache;
+
+    Boolean soundEnabled;
+    Boolean musicEnabled;
+    Boolean animationsEnabled;
+    Boolean tooltipsEnabled;
+    Boolean confirmMoves;
+    Boolean autoEndTurn;
+    Boolean showGrid;
+    Boolean showNames;
+    Boolean showArrows;
+    Boolean showFlags;
+    Boolean showCities;
+    Boolean showUnits;
+    Boolean showTroops;
+    Boolean showBorders;
+    Boolean compactView;
+    Boolean lowDetail;
+    Boolean fullScreen;
+    Boolean widescreen;
+    Boolean showHelp;
+    Boolean showMinimap;
+    Boolean showScores;
+    Boolean showChat;
+    Boolean showLog;
+    Boolean showHistory;
+    Boolean hideLabels;
+    Boolean invertAxis;
+    AiLevel theme;
+    Boolean debugMode;
+    StartDiplomacy listener;
+    Boolean autoRepeat;
+    Boolean hapticFeedback;
+    Boolean confirmExit;
+
+    /**
+     * Package-private so that outside the package instances only come from createDefault or the
+     * codec.
+     */
+    GameSettings() {
+    }
+
+    public TurnSettings getCache() {
+        return this.cache;
+    }
+
+    public Boolean getSoundEnabled() {
+        return this.soundEnabled;
+    }
+    public void setSoundEnabled(Boolean value) {
+        this.soundEnabled = value;
+    }
+
+    public Boolean getMusicEnabled() {
+        return this.musicEnabled;
+    }
+    public void setMusicEnabled(Boolean value) {
+        this.musicEnabled = value;
+    }
+
+    public Boolean getAnimationsEnabled() {
+        return this.animationsEnabled;
+    }
+    public void setAnimationsEnabled(Boolean value) {
+        this.animationsEnabled = value;
+    }
+
+    public Boolean getTooltipsEnabled() {
+        return this.tooltipsEnabled;
+    }
+    public void setTooltipsEnabled(Boolean value) {
+        this.tooltipsEnabled = value;
+    }
+
+    public Boolean getConfirmMoves() {
+        return this.confirmMoves;
+    }
+    public void setConfirmMoves(Boolean value) {
+        this.confirmMoves = value;
+    }
+
+    public Boolean getAutoEndTurn() {
+        return this.autoEndTurn;
+    }
+    public void setAutoEndTurn(Boolean value) {
+        this.autoEndTurn = value;
+    }
+
+    public Boolean getShowGrid() {
+        return this.showGrid;
+    }
+    public void setShowGrid(Boolean value) {
+        this.showGrid = value;
+    }
+
+    public Boolean getShowNames() {
+        return this.showNames;
+    }
+    public void setShowNames(Boolean value) {
+        this.showNames = value;
+    }
+
+    public Boolean getShowArrows() {
+        return this.showArrows;
+    }
+    public void setShowArrows(Boolean value) {
+        this.showArrows = value;
+    }
+
+    public Boolean getShowFlags() {
+        return this.showFlags;
+    }
+    public void setShowFlags(Boolean value) {
+        this.showFlags = value;
+    }
+
+    public Boolean getShowCities() {
+        return this.showCities;
+    }
+    public void setShowCities(Boolean value) {
+        this.showCities = value;
+    }
+
+    public Boolean getShowUnits() {
+        return this.showUnits;
+    }
+    public void setShowUnits(Boolean value) {
+        this.showUnits = value;
+    }
+
+    public Boolean getShowTroops() {
+        return this.showTroops;
+    }
+    public void setShowTroops(Boolean value) {
+        this.showTroops = value;
+    }
+
+    public Boolean getShowBorders() {
+        return this.showBorders;
+    }
+    public void setShowBorders(Boolean value) {
+        this.showBorders = value;
+    }
+
+    /**
+     * True only when all four view flags are set and true; a null flag counts as off.
+     */
+    public boolean isAllOn() {
+        return (this.compactView != null && this.compactView) && (this.lowDetail != null && this.lowDetail) && (this.fullScreen != null && this.fullScreen) && (this.widescreen != null && this.widescreen);
+    }
+
+    /**
+     * True when at least one of the four view flags is set and true.
+     */
+    public boolean isAnyOn() {
+        return (this.compactView != null && this.compactView) || (this.lowDetail != null && this.lowDetail) || (this.fullScreen != null && this.fullScreen) || (this.widescreen != null && this.widescreen);
+    }
+
+    /**
+     * A null flag counts as neither on nor off here, so isAllOff and isAllOn can both be false
+     * even when no flag is true.
+     */
+    public boolean isAllOff() {
+        return (this.compactView != null && !this.compactView) && (this.lowDetail != null && !this.lowDetail) && (this.fullScreen != null && !this.fullScreen) && (this.widescreen != null && !this.widescreen);
+    }
+
+    public Boolean getCompactView() {
+        return this.compactView;
+    }
+    public void setCompactView(Boolean value) {
+        this.compactView = value;
+    }
+
+    public Boolean getLowDetail() {
+        return this.lowDetail;
+    }
+    public void setLowDetail(Boolean value) {
+        this.lowDetail = value;
+    }
+
+    public Boolean getFullScreen() {
+        return this.fullScreen;
+    }
+    public void setFullScreen(Boolean value) {
+        this.fullScreen = value;
+    }
+
+    public Boolean getWidescreen() {
+        return this.widescreen;
+    }
+    public void setWidescreen(Boolean value) {
+        this.widescreen = value;
+    }
+
+    public Boolean getShowHelp() {
+        return this.showHelp;
+    }
+    public void setShowHelp(Boolean value) {
+        this.showHelp = value;
+    }
+
+    public Boolean getShowMinimap() {
+        return this.showMinimap;
+    }
+    public void setShowMinimap(Boolean value) {
+        this.showMinimap = value;
+    }
+
+    public Boolean getShowScores() {
+        return this.showScores;
+    }
+    public void setShowScores(Boolean value) {
+        this.showScores = value;
+    }
+
+    public Boolean getShowChat() {
+        return this.showChat;
+    }
+    public void setShowChat(Boolean value) {
+        this.showChat = value;
+    }
+
+    public Boolean getShowLog() {
+        return this.showLog;
+    }
+    public void setShowLog(Boolean value) {
+        this.showLog = value;
+    }
+
+    public Boolean getShowHistory() {
+        return this.showHistory;
+    }
+    public void setShowHistory(Boolean value) {
+        this.showHistory = value;
+    }
+
+    public Boolean getHideLabels() {
+        return this.hideLabels;
+    }
+    public void setHideLabels(Boolean value) {
+        this.hideLabels = value;
+    }
+
+    public Boolean getInvertAxis() {
+        return this.invertAxis;
+    }
+    public void setInvertAxis(Boolean value) {
+        this.invertAxis = value;
+    }
+
+    public AiLevel getTheme() {
+        return this.theme;
+    }
+    public void setTheme(AiLevel value) {
+        this.theme = value;
+    }
+
+    public Boolean getDebugMode() {
+        return this.debugMode;
+    }
+    public void setDebugMode(Boolean value) {
+        this.debugMode = value;
+    }
+
+    public StartDiplomacy getListener() {
+        return this.listener;
+    }
+    public void setListener(StartDiplomacy value) {
+        this.listener = value;
+    }
+
+    public Boolean getAutoRepeat() {
+        return this.autoRepeat;
+    }
+    public void setAutoRepeat(Boolean value) {
+        this.autoRepeat = value;
+    }
+
+    public Boolean getHapticFeedback() {
+        return this.hapticFeedback;
+    }
+    public void setHapticFeedback(Boolean value) {
+        this.hapticFeedback = value;
+    }
+
+    public Boolean getConfirmExit() {
+        return this.confirmExit;
+    }
+    public void setConfirmExit(Boolean value) {
+        this.confirmExit = value;
+    }
+
+}

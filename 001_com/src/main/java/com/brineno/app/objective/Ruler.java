@@ -1,0 +1,165 @@
+package com.brineno.app.objective;
+
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.diplomacy.Province2;
+import com.brineno.app.world.World;
+import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.core.data.AbstractPairCodec;
+import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.locale.Locale;
+import com.elvovex.lib.math.MathUtil;
+import com.elvovex.lib.text.Localizer;
+import com.elvovex.lib.util.List2;
+
+/**
+ * Defense goal: listed defenders must survive until the turn limit, while everyone else wins by
+ * eliminating them first.
+ */
+public final class Ruler extends Objective {
+	
+	static final AbstractPairCodec SERIALIZER = new RulerSerializer();
+
+	public static final ObjectiveType TYPE = new RulerType();
+	
+	List2 defenders;
+	
+	Ruler() {
+	}
+
+	public static Ruler create(World game, TeamAssignment settings) {
+		
+		// choose random defender
+		int i = 0;
+		// Picks a random enabled nation: skips s enabled slots, then lands on the next enabled
+		// one. Example: enabled 0,2,3 and s=1 yields index 2.
+		for (int s = MathUtil.randomInt(settings.countEnabledNations()); s > 0; i++) {
+			if (settings.isEnabled(i)) {
+				s--;
+			}
+		}
+		for (; !settings.isEnabled(i); i++) {
+			// skip disabled players
+		}
+		
+		return Ruler.create(game.getPlayer(i));
+	}
+
+	public static Ruler create(Player defender) {
+		return create(new Player[] {defender});
+	}
+
+	/**
+	 * At least one defender is required; defenders are kept by id, not by Player reference.
+	 */
+	public static Ruler create(Player... defenders) {
+		if (defenders.length == 0) {
+			throw new BootException2("Defenders list cannot be empty.");
+		}
+	
+		Ruler objective = new Ruler();
+		objective.defenders = new List2(defenders.length);
+		for (int i = 0; i < defenders.length; i++) {
+			objective.defenders.add(defenders[i].getId());
+		}
+		
+		return objective;
+	}
+
+	@Override
+	protected int getTypeId() {
+		return 6;
+	}
+
+	@Override
+	public ObjectiveType getType() {
+		return TYPE;
+	}
+	
+	@Override
+	public void apply() throws CheckedException {
+		super.apply();
+		
+		// never unlimited turns
+		if (getGame().getSettingsValues().getTurnLimit().isUnlimited()) {
+			throw new CheckedException("Turns cannot be set to unlimited.");
+		}
+	}
+	
+	public boolean isDefender(Player player) {
+		boolean found = false;
+		for (int i = 0; i < defenders.size() && !found; i++) {
+			if (player.getId().equals(defenders.get(i))) {
+				found = true;
+			}
+		}
+		return found;
+	}
+	
+	public Player getDefender(int index) {
+		return getGame().getPlayer((Octet) defenders.get(index));
+	}
+	
+	public int getDefenderCount() {
+		return defenders.size();
+	}
+		
+	@Override
+	protected int scoreOf(World game, Player player) {
+		return timeScore(isDefender(player));
+	}
+
+	@Override
+	protected int scoreOf(World game, Province2 province) {
+		boolean isDefending = false;
+		for (int i = 0; i < province.getUnitCount() && !isDefending; i++) {
+			if (isDefender(province.getUnit(i))) {
+				isDefending = true;
+			}
+		}
+		return timeScore(isDefending);
+	}
+
+	/**
+	 * Defenders score the elapsed fraction of the limit, attackers the remaining fraction; both
+	 * are floored at 1. Example: turn 25 of 100 gives 250000000 versus 750000000.
+	 */
+	private int timeScore(boolean isDefending) {
+		long currentTurn = (getGame().getRules() != null ? getGame().getRules().getTurn() : 1L);
+		long deadlineTurn = getGame().getSettingsValues().getTurnLimit().getMaximum().longValue();
+		
+		int score;
+		if (isDefending) {
+			score = (int) (1000000000L * currentTurn / deadlineTurn);
+			if (score < 1)  {
+				score = 1;
+			}
+		} else {
+			score = (int) (1000000000L * (deadlineTurn - currentTurn) / deadlineTurn);
+			if (score < 1)  {
+				score = 1;
+			}
+		}
+		return score;
+	}
+
+	@Override
+	public String describeFor(Player player, Locale locale) {
+		String names = "";
+		for (int i = 0; i < getDefenderCount(); i++) {
+			if (i > 0) {
+				names += ", ";
+			}
+			names += Localizer.format(getDefender(i).getDisplayName(locale));
+		}
+		long deadlineTurn = getGame().getSettingsValues().getTurnLimit().getMaximum().longValue();
+		if (player == null) {
+			return Localizer.format(locale, "DefenderXNeedToSurviveForYturns[i18n]: Defenders ({0}) need to survive until turn {1} to win.", names, deadlineTurn);
+		} else if (isDefender(player)) {
+			return Localizer.format(locale, "YouXNeedToSurviveForYturns[i18n]: You ({0}) need to survive until turn {1} to win.", names, deadlineTurn);
+		} else {
+			return Localizer.format(locale, "YouXNeedToEliminateDefenderBytTurnYToWin[i18n]: You need to eliminate the defenders ({0}) by turn {1} or earlier to win.", names, deadlineTurn);
+		}
+	}
+
+}

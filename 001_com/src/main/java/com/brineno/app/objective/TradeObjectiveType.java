@@ -1,0 +1,42 @@
+package com.brineno.app.objective;
+
+import com.brineno.app.world.World;
+import com.elvovex.lib.boot.error.CheckedException;
+
+/**
+ * Type checks for the capture goal; a map without land has no province to hold. isAllowed returns
+ * false.
+ */
+final class TradeObjectiveType extends ObjectiveType {
+
+	protected TradeObjectiveType() {
+	}
+
+	@Override
+	public void apply(World game) throws CheckedException {
+		if (!game.getTiles().hasLand()) {
+			throw new CheckedException("NoOccupiableLandOnMap[i18n]: No occupiable land on map.");
+		}
+	}
+
+	@Override
+	public String getName() {
+		return "CaptureTheFlagABBR[i18n]: CtF";
+	}
+
+	@Override
+	public String getDescription() {
+		return "CaptureTheFlag[i18n]: Capture the Flag";
+	}
+
+	@Override
+	public String getSummary() {
+		return "CaptureTheFlagGoalETC[i18n]: Control a location for a number of turns for victory.";
+	}
+
+	@Override
+	public boolean isAllowed() {
+		return false;
+	}
+
+}

@@ -1,0 +1,174 @@
+package com.brineno.app.orders;
+
+import com.brineno.app.world.World;
+import com.brineno.app.map.MapSettings;
+import com.brineno.app.search.Searcher;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.diplomacy.Stance;
+import com.brineno.app.state.Snapshot;
+import com.brineno.app.messages.Message;
+import com.brineno.app.action.DeclareWar;
+import com.brineno.app.order.Order;
+import com.brineno.app.order.OrderType;
+import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.math.MathUtil;
+import com.elvovex.lib.ids.Octet;
+
+/**
+ * Declares war on another player.
+ */
+public final class DeclareWarOrder extends Order {
+
+	
+	/**
+	 * The serializer for this object.
+	 */
+	public static final AbstractCodec SERIALIZER6 = new DeclareWarOrderSerializer();
+	
+	
+	Octet source;
+	Octet target;
+	
+	/**
+	 * Both costs are captured at creation and replayed on execution.
+	 */
+	int warCost;
+	int baseCost;
+	
+	
+	DeclareWarOrder(long id) {
+		super(id);
+	}
+	
+	public static DeclareWarOrder create(World world, Player source, Player target) {
+		DeclareWarOrder order = new DeclareWarOrder(world.getRules().nextId());
+		order.source = source.getId();
+		order.target = target.getId();
+		order.warCost = computeWarCost(world, source, target);
+		order.baseCost = computeBaseCost(world, source, target);
+		return order;
+	}
+
+	/**
+	 * Returns the snapshot-based cost.
+	 */
+	public static int getSnapshotCost(World world, Player source, Player target) {
+		MapSettings parameters = world.getTiles().getSettings();
+		
+		// look for a snapshot that contains the source and includes the target
+		for (int i=0; i<world.getProvinceTotal(); i++) {
+			Snapshot snapshot = world.getSnapshot(i);
+			if (snapshot.hasResources) {
+				if (snapshot.scoreboard.contains(source) && snapshot.map.getParticipants().includes(target)) {
+					return parameters.getWarCostSnapshot();
+				}
+			}
+		}
+		
+		return 0;
+	}
+	
+	/**
+	 * Computes the war cost for an attack.
+	 */
+	public static int computeWarCost(World state, Player source, Player target) {
+		MapSettings parameters = state.getTiles().getSettings();
+		
+		// cost for skipping relation
+		int costSkipRelation = target.militaryState.getRelationCost(Stance.AT_WAR);
+		
+		// no skip-relation cost if a snapshot contains the target and includes the source
+		for (int i=0; i<state.getProvinceTotal(); i++) {
+			Snapshot snapshot = state.getSnapshot(i);
+			if (snapshot.hasResources) {
+				if (snapshot.scoreboard.contains(target) && snapshot.map.getParticipants().includes(source)) {
+					costSkipRelation = 0;
+					break;
+				}
+			}
+		}
+		
+		// cost for many wars
+		int ongoingWars = 0;
+		for (int i=0; i<state.count(); i++) {
+			Player p = state.getPlayer(i);
+			if (!source.equals(p)) {
+				if (source.militaryState.getStance(p) == Stance.AT_WAR) {
+					// Only wars at most one day old count toward ongoingWars, so long-running wars
+					// add no extra cost.
+					if (source.militaryState.getDays(p) > 1) {
+						// older war: not counted
+					} else {
+						// new war - counted
+						ongoingWars++;
+					}
+				}
+			}
+		}
+		
+		// The truce term applies only when the source holds no blocking item against the target.
+		boolean trucingSoon = source.hasBlockingItem(state, target) ? false : true;
+		
+		// we cap the value to avoid unlimited negative scores!
+		return MathUtil.max(-99, parameters.getWarCostOffset() + (costSkipRelation * parameters.getWarCostSkipRelation()) + (ongoingWars * parameters.getWarCostPerWar()) + getSnapshotCost(state, source, target) + (trucingSoon ? parameters.getWarCostTruce() : 0));
+	}
+
+	/**
+	 * Computes the base cost of war.
+	 */
+	public static int computeBaseCost(World state, Player source, Player target) {
+		MapSettings parameters = state.getTiles().getSettings();
+		return parameters.getWarBaseCost();
+	}
+
+	
+	@Override
+	protected int getType() {
+		return 507;
+	}
+	
+	public int getWarCost() {
+		return warCost;
+	}
+	
+	public int getBaseCost() {
+		return baseCost;
+	}
+	
+	public Player getSourceNation(World world) {
+		return world.findPlayer(source);
+	}
+	
+	public Player getTargetNation(World world) {
+		return world.findPlayer(target);
+	}
+	
+	@Override
+	protected void doStatic(World world) {
+		DeclareWar.apply(world, getSourceNation(world), getTargetNation(world), getWarCost(), getBaseCost());
+	}
+	
+	@Override
+	protected void doActive(World world) {
+		// n/a
+	}
+	
+	/**
+	 * Only accepted in the active phase.
+	 */
+	@Override
+	public boolean isAllowed(World world, OrderType orderType) {
+		return orderType == OrderType.ORDER_ACTIVE;
+	}
+	
+	@Override
+	public boolean isFinished(World world) {
+		return true;
+	}
+	
+	@Override
+	protected Message createResult(Player perspective, World world, Searcher searcher) {
+        return DeclareWar.create(perspective, world, searcher, getSourceNation(world), getTargetNation(world), getWarCost(), getBaseCost());
+	}
+	
+}

@@ -1,0 +1,116 @@
+package com.brineno.app.orders;
+
+import com.brineno.app.world.World;
+import com.brineno.app.search.Searcher;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.messages.Message;
+import com.brineno.app.action.DiplomacyMessage;
+import com.brineno.app.order.Order;
+import com.brineno.app.order.OrderType;
+import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.ids.Octet;
+
+/**
+ * A static order to send a diplomatic message.
+ */
+public final class DiplomaticMessageOrder extends Order {
+
+	
+	/**
+	 * The serializer for this object.
+	 */
+	public static final AbstractCodec SERIALIZER4 = new DiplomaticMessageOrderSerializer();
+	
+	
+	Octet sourceRef;
+	Octet targetRef;
+
+	Octet sourceNationRef;
+	Octet targetNationRef;
+
+	String message;
+	
+	
+	DiplomaticMessageOrder(long id) {
+		super(id);
+	}
+	
+	/**
+	 * Player ids are kept alongside the keys so both nations can be found again when the order
+	 * executes.
+	 */
+	public static DiplomaticMessageOrder create(World world, Player source, Player target, String message) {
+		DiplomaticMessageOrder order = new DiplomaticMessageOrder(world.getRules().nextId());
+		// both keys are taken relative to the source nation
+		order.sourceRef = source.getEconomy().keyFor(world, source);
+		// Both keys use source as the perspective, so targetRef is the target's key as seen from
+		// the source nation.
+		order.targetRef = target.getEconomy().keyFor(world, source);
+		order.sourceNationRef = source.getId();
+		order.targetNationRef = target.getId();
+		order.message = message;
+		return order;
+	}
+
+	
+	@Override
+	protected int getType() {
+		return 500;
+	}
+	
+	public Octet getSourceRef() {
+		return sourceRef;
+	}
+
+	public Octet getTargetRef() {
+		return targetRef;
+	}
+
+	public Player getSourceNation(World world) {
+		return world.findPlayer(sourceNationRef);
+	}
+	
+	public Player getTargetNation(World world) {
+		return world.findPlayer(targetNationRef);
+	}
+
+	public String getMessage() {
+		return message;
+	}
+
+	
+	/**
+	 * The stored keys and message are passed as captured at creation, not recomputed.
+	 */
+	@Override
+	protected void doStatic(World world) {
+		DiplomacyMessage.apply(world, getSourceRef(), getTargetRef(), getSourceNation(world), getTargetNation(world), getMessage());
+	}
+	
+	@Override
+	protected void doActive(World world) {
+		// n/a
+	}
+	
+	/**
+	 * Static-phase only; doActive is left empty for that reason.
+	 */
+	@Override
+	public boolean isAllowed(World world, OrderType orderType) {
+		return orderType == OrderType.ORDER_STATIC;
+	}
+	
+	/**
+	 * Returns false, so this order is never considered done by itself.
+	 */
+	@Override
+	public boolean isFinished(World world) {
+		return false;
+	}
+	
+	@Override
+	protected Message createResult(Player perspective, World world, Searcher searcher) {
+        return DiplomacyMessage.create(perspective, world, searcher, getSourceRef(), getTargetRef(), getSourceNation(world), getTargetNation(world), getMessage());
+	}
+	
+}

@@ -1,0 +1,81 @@
+package com.brineno.app.orders;
+
+import com.brineno.app.action.SiegeAction;
+import com.brineno.app.messages.Message;
+import com.brineno.app.order.Order;
+import com.brineno.app.order.OrderType;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.search.Searcher;
+import com.brineno.app.state.Snapshot;
+import com.brineno.app.state.SnapshotData;
+import com.brineno.app.world.World;
+import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.ids.Octet;
+
+/**
+ * Order that runs a siege action from a snapshot source against snapshot data, tagged with a
+ * marker key. Only the three keys are stored; the objects are looked up from the world each time.
+ */
+public final class ThreeRefOrder extends Order {
+
+	public static final AbstractCodec codec = new ThreeRefOrderCodec();
+
+	Octet source;
+	Octet target;
+	Octet marker;
+
+	ThreeRefOrder(long id) {
+		super(id);
+	}
+	
+	@Override
+	protected int getType() {
+		// Type code for this order kind; it must stay unique among order types.
+		return 414;
+	}
+	
+	
+	/* action */
+	
+	public Snapshot getSource(World world) {
+		return world.getSnapshot(source);
+	}
+	
+	public SnapshotData getTarget(World world) {
+		return world.getSnapshotData(target);
+	}
+	
+	public Octet getMarker() {
+		return marker;
+	}
+	
+	@Override
+	protected void doStatic(World world) {
+		// Source and target are resolved again from the world on every call, so a key missing from
+		// the world reaches the action as whatever the lookup returns.
+		SiegeAction.execute(world, getSource(world), getTarget(world), getMarker());
+	}
+
+	@Override
+	protected void doActive(World world) {
+		// nothing to do for active orders
+	}
+
+	@Override
+	public boolean acceptsType(World world, OrderType type) {
+		// we currently only accept static orders
+		return (type == OrderType.ORDER_STATIC);
+	}
+
+	@Override
+	public boolean isFinished(World world) {
+		// Never reports finished, so ending the order is left to the caller.
+		return false;
+	}
+
+	@Override
+	protected Message createResult(Player player, World world, Searcher searcher) {
+		return SiegeAction.create(player, world, searcher, getSource(world), getTarget(world), getMarker());
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.brineno.app.screen;
+
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.ui.diplomacy.DiplomacyView;
+import com.elvovex.lib.layout.Components;
+
+/**
+ * Shows the action bar for the chosen player.
+ */
+class DeckListener implements DiplomacyView {
+	final PlayScreen screen;
+
+	DeckListener(PlayScreen playscreen) {
+	  this.screen = playscreen;
+	}
+
+	@Override
+	public void showPlayer(Player data) {
+	  screen.actionBar.setTarget(data);
+	  Components.getContext().show(screen.actionBar);
+	}
+}

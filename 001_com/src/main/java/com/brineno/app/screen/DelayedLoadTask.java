@@ -1,0 +1,28 @@
+package com.brineno.app.screen;
+
+import com.brineno.app.bundle.ModuleLoader;
+import com.elvovex.lib.base.layout.ProgressPopup;
+import com.elvovex.lib.boot.io.base.DelayedAction;
+
+/**
+ * After the delay, starts loading the bundle file from the owning EditorLoadTask. The popup is
+ * passed on so the result callback can close it.
+ */
+class DelayedLoadTask extends DelayedAction {
+
+    @Override
+    public void run() {
+        // Completion arrives on EditorLoadCallback, which closes the popup whether the load
+        // succeeds or fails.
+        ModuleLoader.getInstance().loadBundle(new EditorLoadCallback(this), this.loadTask.loading);
+    }
+
+    final ProgressPopup text;
+    final EditorLoadTask loadTask;
+
+    DelayedLoadTask(final EditorLoadTask loadTask, long delayMillis, final ProgressPopup text) {
+        super(delayMillis);
+        this.loadTask = loadTask;
+        this.text = text;
+    }
+}

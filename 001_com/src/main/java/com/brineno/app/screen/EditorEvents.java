@@ -1,0 +1,119 @@
+package com.brineno.app.screen;
+
+import com.brineno.app.campaign.Scenario;
+import com.brineno.app.ai.GameScreen2;
+import com.brineno.app.ai.Updater;
+import com.brineno.app.world.GameSnapshot;
+import com.brineno.app.world.World;
+import com.brineno.app.core.model.diplomacy.Player;
+import com.brineno.app.objective.GameSettings;
+import com.brineno.app.objective.Objective;
+import com.brineno.app.dialogs.AiRunnerScreen;
+import com.brineno.app.dialogs.ScenarioEditorListener;
+import com.elvovex.lib.base.image.Picture;
+import com.elvovex.lib.base.layout.Dialogs;
+import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.base.time.date.DateTime;
+import com.elvovex.lib.ids.EntryTable;
+import com.elvovex.lib.a.random.LcgRandom;
+import com.elvovex.lib.gear.client.session.login.local.LocalAccounts;
+import com.elvovex.lib.gear.account.Account;
+import com.elvovex.lib.gear.account.GearConfig;
+
+/**
+ * Switches between the items and settings panels and starts play tests and AI runs from the
+ * scenario editor.
+ */
+class EditorEvents implements ScenarioEditorListener {
+	
+	final MapEditorScreen owner;
+
+	EditorEvents(MapEditorScreen owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public void onReset() {
+		// show the items panel, hide the settings panel
+		owner.itemsPanel.show();
+		owner.settingsPanel.hide();
+		
+		// refresh the items panel
+		owner.itemsPanel.refresh();
+	}
+
+	@Override
+	public void onPartSelected(int partType) {
+		// hide the items panel, show the settings panel
+		owner.itemsPanel.hide();
+		owner.settingsPanel.show();
+		
+		// refresh the settings panel
+		owner.settingsPanel.refresh();
+	}
+	
+	/**
+	 * Builds a throwaway world from the scenario, gives the local account the chosen nation and
+	 * opens it in a play screen; any failure shows an error dialog and the editor is not paused.
+	 */
+	@Override
+	public void onPlayTest() {
+		try {
+			// determine the player/nation we play
+			Scenario scenario = owner.mapModel.getScenario();
+			Player player;
+			if (owner.mapModel.getActiveSchema() != null) {
+				player = owner.mapModel.getActiveSchema();
+			} else {
+				// pick first nation on map as default
+				player = scenario.getGame().getPlayerAt(0);
+			}
+			
+			// create world file
+			GearConfig config = null;
+			String worldName = Localizer.translate(scenario.getName());
+			String worldDescription = null;
+			Picture worldIcon = null;
+			GameSettings settings = GameSettings.loadSettings(scenario);
+			// Exit confirmation is turned off so leaving the play test doesn't prompt.
+			settings.setConfirmExit(Boolean.FALSE);
+			Objective objective = Objective.create();
+			World world = World.create(scenario, config, worldName, worldDescription, worldIcon, settings, objective);
+			
+			// set up the game
+			Updater.setupGame(world, DateTime.now(), LcgRandom.createRandom());
+			
+			// assign the local account to the selected nation
+			Account aiAccount = LocalAccounts.getInstance().getAccount();
+			// Table sized for the one local account.
+			EntryTable aiEntry = new EntryTable(1L);
+			aiEntry.add(aiAccount);
+			Updater.assignNation(world, aiAccount.getUser(), world.getPlayer(player.getId()));
+			
+			// start the game
+			Updater.startGame(world, DateTime.now());
+			
+			// take a snapshot of the first stage of the game
+			GameSnapshot snapshot = GameSnapshot.create(world, aiEntry);
+			
+			// pause the editor and open the play screen
+			owner.mapModel.getContext().pause();
+			
+			// The editor context is paused just before this so it doesn't run under the play
+			// screen.
+			owner.openScreen(new PlayScreen(new GameScreen2(owner.mapModel.getContext(), snapshot, null), null));
+		} catch (Exception e) {
+			Dialogs.showError(e);
+		}
+	}
+	
+	@Override
+	public void onAIRun() {
+		try {
+			owner.openScreen(new AiRunnerScreen(owner.mapModel.getBundle(), owner.mapModel.getScenario().getId()));
+		} catch (Exception e) {
+			Dialogs.showError(e);
+		}
+	}
+
+}

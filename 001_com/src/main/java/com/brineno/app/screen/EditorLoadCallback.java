@@ -1,0 +1,45 @@
+package com.brineno.app.screen;
+
+import com.brineno.app.campaign.Campaign;
+import com.brineno.app.editor.MapEditor;
+import com.elvovex.lib.base.layout.Popups;
+import com.elvovex.lib.boot.io.base.MainThreadCallback;
+import com.elvovex.lib.gear.app.scene.SceneManager;
+
+/**
+ * Closes the progress popup first on both paths, so an error never leaves it open.
+ */
+class EditorLoadCallback extends MainThreadCallback {
+
+    public void onLoaded(Campaign campaign) {
+        this.task.text.close();
+        // Read-only exactly when the slot is a DownloadMenu, which makes inspected downloads
+        // non-editable.
+        MapEditorScreen screen = new MapEditorScreen(new MapEditor(campaign), MapEditorScreen.modeFor(this.task.loadTask.slot), MapEditorScreen.modeFor(this.task.loadTask.slot) == Screen.EDIT_INSPECT);
+        if (this.task.loadTask.slot != null) {
+            this.task.loadTask.slot.showScreen(screen);
+        } else {
+            // With no slot to show it in, the screen goes straight to the scene manager.
+            SceneManager.show(screen);
+        }
+
+    }
+
+    @Override
+    public void doError(Exception error) {
+        this.task.text.close();
+        Popups.showError(error);
+    }
+
+    final DelayedLoadTask task;
+
+    EditorLoadCallback(final DelayedLoadTask task) {
+        super();
+        this.task = task;
+    }
+
+    @Override
+    public void doResult(Object o) {
+        this.onLoaded((Campaign)o);
+    }
+}

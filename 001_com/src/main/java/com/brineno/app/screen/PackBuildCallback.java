@@ -1,0 +1,37 @@
+package com.brineno.app.screen;
+
+import com.brineno.app.main.BrineNoApp;
+import com.brineno.app.bundle.BundleWriter;
+import com.elvovex.lib.base.control.FileChooserListener;
+import com.elvovex.lib.base.i18n.Localizer;
+import com.elvovex.lib.base.layout.Popups;
+import com.elvovex.lib.base.layout.ProgressPopup;
+import com.elvovex.lib.boot.system.file.FileHandle;
+import com.elvovex.lib.gear.ware.download.PackProp;
+
+/**
+ * Only the first selected file is used. A null or empty selection, such as a cancelled chooser,
+ * does nothing and shows no popup.
+ */
+class PackBuildCallback implements FileChooserListener {
+
+    @Override
+    public void onFilesSelected(FileHandle[] files) {
+        if (files != null && files.length >= 1) {
+            FileHandle file = files[0];
+            ProgressPopup text = Popups.showProgress(Localizer.get("creating[i18n]: creating") + "...");
+            // The bundle is generated under the current session user's name, so a session with a
+            // user must exist at this point.
+            BundleWriter.generate(new BundleCreateCallback(this, text), file, BrineNoApp.getSettings().getSession().getUser().getName(), this.pack);
+        }
+    }
+
+    final PackProp pack;
+    final PackCheckCallback check;
+
+    PackBuildCallback(final PackCheckCallback check, final PackProp pack) {
+        super();
+        this.check = check;
+        this.pack = pack;
+    }
+}

@@ -1,0 +1,32 @@
+package com.brineno.app.screen;
+
+import com.brineno.app.bundle.ModuleLoader;
+import com.elvovex.lib.base.control.FileChooserListener;
+import com.elvovex.lib.base.i18n.Localizer;
+import com.elvovex.lib.base.layout.Popups;
+import com.elvovex.lib.base.layout.ProgressPopup;
+import com.elvovex.lib.boot.system.file.FileHandle;
+
+/**
+ * Opens the first selected bundle. Cancelling or selecting nothing does nothing and shows no
+ * popup.
+ */
+class PackLoadCallback implements FileChooserListener {
+
+    @Override
+    public void onFilesSelected(FileHandle[] bundles) {
+        if (bundles != null && bundles.length >= 1) {
+            FileHandle bundle = bundles[0];
+            ProgressPopup text = Popups.showProgress(Localizer.get("loading[i18n]: loading") + "...");
+            // Loading continues in WorldLoadCallback, which receives both the popup and the chosen
+            // file.
+            ModuleLoader.getInstance().loadBundle(new WorldLoadCallback(this, text, bundle), bundle);
+        }
+    }
+
+    final EditorMenuActions actions;
+
+    PackLoadCallback(EditorMenuActions actions) {
+        this.actions = actions;
+    }
+}

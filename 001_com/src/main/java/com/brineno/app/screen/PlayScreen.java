@@ -1,0 +1,1033 @@
+package com.brineno.app.screen;
+
+import com.brineno.app.main.BrineNoApp;
+import com.brineno.app.rules.service.AchievementList;
+import com.brineno.app.rules.service.TutorialMissions;
+import com.brineno.app.ai.GameScreen2;
+import com.brineno.app.main.client.session.GameSession;
+import com.brineno.app.ai.scoring.ledger.Ledger;
+import com.brineno.app.mapdownload.GamesMenu;
+import com.brineno.app.mapdownload.MultiplayerHub;
+import com.brineno.app.mapdownload.SinglePlayerMenu;
+import com.brineno.app.diplomacy2.ActionButton;
+import com.brineno.app.diplomacy2.DiplomacyListModel;
+import com.brineno.app.diplomacy2.EventPanel;
+import com.brineno.app.diplomacy2.HappinessPanel;
+import com.brineno.app.diplomacy2.InfoPanel;
+import com.brineno.app.diplomacy2.ListPanel;
+import com.brineno.app.diplomacy2.MainTabPanel;
+import com.brineno.app.diplomacy2.NationMapPanel;
+import com.brineno.app.diplomacy2.NationMapToolbar;
+import com.brineno.app.music.Music2;
+import com.brineno.app.map.edit.MapPanel;
+import com.brineno.app.map.edit.MapScroller;
+import com.brineno.app.ui.dialog.BuildDialog;
+import com.brineno.app.ui.dialog.BuyProvinceDialog;
+import com.brineno.app.ui.dialog.CancelRelationPanel;
+import com.brineno.app.ui.dialog.DeclareWarDialog;
+import com.brineno.app.ui.dialog.DefensePanel;
+import com.brineno.app.ui.dialog.DisbandDialog;
+import com.brineno.app.ui.dialog.ElectionTab;
+import com.brineno.app.ui.dialog.EliminatedTab;
+import com.brineno.app.ui.dialog.EndTurnDialog;
+import com.brineno.app.ui.dialog.EnhancePanel;
+import com.brineno.app.ui.dialog.GovernPanel;
+import com.brineno.app.ui.dialog.HistoryTab;
+import com.brineno.app.ui.dialog.IncomePage;
+import com.brineno.app.ui.dialog.MoveDialog;
+import com.brineno.app.ui.dialog.OffensePanel;
+import com.brineno.app.ui.dialog.PillagePanel;
+import com.brineno.app.ui.dialog.ProgressPage;
+import com.brineno.app.ui.dialog.ProvinceCommandPanel;
+import com.brineno.app.ui.dialog.ProvinceInfoDialog;
+import com.brineno.app.ui.dialog.RestoreDialog;
+import com.brineno.app.ui.dialog.SellProvinceDialog;
+import com.brineno.app.ui.dialog.StatisticsPage;
+import com.brineno.app.ui.diplomacy.DiplomacyView2;
+import com.brineno.app.ui.diplomacy.EventDialog;
+import com.brineno.app.ui.diplomacy.NationInformationDialog;
+import com.brineno.app.ui.diplomacy.NationScreen;
+import com.brineno.app.ui.diplomacy.NationsScreen;
+import com.brineno.app.ui.diplomacy.RankingsDialog;
+import com.brineno.app.ui.diplomacy.SendMessageDialog;
+import com.brineno.app.settings.SettingsPanel;
+import com.brineno.app.world.World;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.diplomacy.Stance;
+import com.brineno.app.analysis.UnitStats;
+import com.brineno.app.map.Label;
+import com.brineno.app.map.Province;
+import com.brineno.app.state.ActionKind;
+import com.brineno.app.state.Snapshot;
+import com.brineno.app.state.SnapshotData;
+import com.brineno.app.input.ActionHandler;
+import com.brineno.app.input.EventRules;
+import com.brineno.app.messages.Message;
+import com.brineno.app.action.CeaseFire;
+import com.brineno.app.action.ConvoyOrder;
+import com.brineno.app.action.DeclareWar;
+import com.brineno.app.action.Disband;
+import com.brineno.app.action.GrowthEvent;
+import com.brineno.app.action.HappinessEffect;
+import com.brineno.app.action.HarvestEvent;
+import com.brineno.app.action.InitEvent;
+import com.brineno.app.action.Invasion;
+import com.brineno.app.action.LuckEvent;
+import com.brineno.app.action.MoraleShift;
+import com.brineno.app.action.MoveEvent;
+import com.brineno.app.action.ProvinceTakeover;
+import com.brineno.app.action.RaidEffect;
+import com.brineno.app.action.RandomBonus;
+import com.brineno.app.action.RepairEvent;
+import com.brineno.app.action.RequestOrder;
+import com.brineno.app.action.Revolt;
+import com.brineno.app.action.SpawnState;
+import com.brineno.app.action.Succession;
+import com.brineno.app.action.SupplyEffect;
+import com.brineno.app.action.Treaty;
+import com.brineno.app.action.WealthEffect;
+import com.brineno.app.orders.EventRefOrder;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.base.layout.panel.Panel;
+import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.util.List2;
+import com.elvovex.lib.boot.system.BootSettings;
+import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.boot.audio.music.MusicLoader;
+import com.elvovex.lib.gear.director.single.GameState;
+import com.elvovex.lib.gear.director.single.LegacyGameSession;
+import com.elvovex.lib.gear.director.single.PlayerSession;
+import com.elvovex.lib.gear.game.menu.FlowScreen;
+import com.elvovex.lib.gear.ware.tutorial.Tutorial;
+import com.elvovex.lib.gear.ware.tutorial.Tutorials;
+
+/**
+ * The main play screen.
+ */
+public final class PlayScreen extends FlowScreen {
+
+	EntryState state = null;
+	private boolean dirty = false;
+
+	NationInformationDialog actionBar;
+	SendMessageDialog infoPanel;
+	EventDialog topBarPanel;
+
+	NationScreen cityPanel;
+	DiplomacyView2 unitPanel;
+	NationsScreen orderPanel;
+	RankingsDialog commandPanel;
+
+	CancelRelationPanel tilePanel;
+	DeclareWarDialog armyPanel;
+	BuildDialog notePanel;
+
+	DisbandDialog researchPanel;
+	MoveDialog tradePanel;
+	EnhancePanel diplomacyPanel;
+
+	PillagePanel resourcePanel;
+	OffensePanel buildPanel;
+	DefensePanel recruitPanel;
+
+	RestoreDialog messagePanel;
+	GovernPanel statusPanel;
+
+	SellProvinceDialog sidePanel;
+	BuyProvinceDialog tooltipPanel;
+	ProvinceInfoDialog helpPanel;
+	EndTurnDialog soundPanel;
+
+	private DiplomacyListModel entryView;
+	private ListPanel timelineView;
+	HappinessPanel battleView;
+	NationMapPanel scoreView;
+	private InfoPanel progressView;
+	private ActionButton endView;
+	NationMapToolbar chartView;
+	EventPanel overlayView;
+	MainTabPanel mapOverlay;
+
+	private HistoryTab cityMode;
+
+	private ElectionTab armyMode;
+	private ProgressPage siegeMode;
+	private IncomePage reinforceMode;
+	private StatisticsPage gameOverMode;
+	private EliminatedTab lostMode;
+
+	private ProvinceCommandPanel selectionMode;
+
+	MapScroller board;
+	private MapPanel gameContext;
+	private List2 targets = new List2(128);
+
+	boolean quickStart = false;
+
+	public PlayScreen(GameSession game, Tutorial tutorial) throws CheckedException {
+		super(game, tutorial);
+	}
+
+	/**
+	 * Returns our game context.
+	 */
+	protected GameSession getGame2() {
+		return (GameSession)super.getSession();
+	}
+
+	final boolean advanceEntry() {
+		// Re-runs entryStage only while in an entry state. Returns true when that changes the
+		// state, so callers can tell whether it advanced.
+		if (state != null) {
+			EntryState oldState = state;
+			switch (state) {
+				case ENTRY_EVENT: case ENTRY_INPUT: case ENTRY_INPUT_SOURCE: case ENTRY_INPUT_TARGET: case ENTRY_ENDED: {
+					entryStage();
+					return state != oldState;
+				}
+			}
+		}
+
+		return false;
+	}
+
+	@Override
+	protected void clearStage() {
+		if (state != null) {
+			// flush dirty state
+			flushDirty();
+
+			// actionBar stands for "panels created". All panels are built together in
+			// createSounds, so the rest are then non-null too.
+			if (actionBar != null) {
+				actionBar.refresh();
+				infoPanel.refresh();
+				topBarPanel.refresh();
+
+				cityPanel.dispose();
+
+				unitPanel.refreshOverview();
+				orderPanel.createTabTheme();
+				commandPanel.onHide();
+
+				cityMode.hide();
+				armyMode.hide();
+				siegeMode.onHide();
+				reinforceMode.onClose();
+				lostMode.close();
+
+				getBackground().refresh();
+
+				selectionMode.reset();
+				tilePanel.refresh();
+
+				armyPanel.refresh();
+				sidePanel.refresh();
+				tooltipPanel.refresh();
+				tradePanel.refresh();
+				statusPanel.refresh();
+				notePanel.refresh();
+
+				diplomacyPanel.refresh();
+				researchPanel.refresh();
+				resourcePanel.refresh();
+				buildPanel.refresh();
+				recruitPanel.refresh();
+				messagePanel.refresh();
+				helpPanel.refresh();
+				soundPanel.refresh();
+
+				entryView.hide();
+				timelineView.hide();
+				battleView.hide();
+				scoreView.hide();
+				progressView.hide();
+				endView.hide();
+				chartView.hide();
+				overlayView.hide();
+				mapOverlay.hide();
+
+				// reset board
+				if (board != null) {
+					board.setInteractive(false);
+					board.clearPieces();
+					board.clearTiles();
+					board.clearOverlay();
+					board.refreshBoard();
+				}
+			}
+
+			// A null state marks the stage as inactive. markDirty and advanceEntry then do
+			// nothing.
+			state = null;
+			dirty = false;
+		}
+	}
+
+	@Override
+	protected void setupStage() {
+		if (board != null) {
+			board.setInteractive(true);
+			board.setPlayer(getGame2().getCurrentPlayer());
+		}
+		if (entryView != null) {
+			entryView.show();
+		}
+		state = EntryState.SETUP;
+	}
+
+	@Override
+	protected void entryStage() {
+		// A null state means this is a first entry. Otherwise old pieces, tiles, overlay and the
+		// selection are cleared before the state is decided.
+		if (state == null) {
+			if (board != null) {
+				board.setPlayer(getGame2().getCurrentPlayer());
+			}
+		}
+		else {
+			if (board != null) {
+				board.clearPieces();
+				board.clearTiles();
+				board.clearOverlay();
+				board.refreshBoard();
+			}
+			selectionMode.reset();
+		}
+
+		// check whether we have a list of events we need to display remaining...
+		if (getGame2().getActionHandler() != null && getGame2().getActionHandler().isEditable()) {
+			// need to continue with events (continue previously started events)
+			if (state != EntryState.ENTRY_EVENT) {
+				Tutorials.show(TutorialMissions.nextAction);
+				if (board != null) {
+					board.setInteractive(false);
+				}
+				if (progressView != null) {
+					progressView.show();
+					if (!getGame2().isActive()) {
+						battleView.show();
+					}
+					scoreView.show();
+					overlayView.hide();
+					mapOverlay.hide();
+					getBackground().refresh();
+					battleView.setEnabled(false);
+					progressView.setEnabled(false);
+				}
+				BrineNoApp.getBootConfig().playMusic(Music2.eventMusic);
+				Components.getContext().setMessage(Localizer.localize("Events[i18n]: Events"));
+				state = EntryState.ENTRY_EVENT;
+			}
+		}
+		else if (!getGame2().getWorld().getState().isOver() && (getGame2().getCurrentPlayer() == null || getGame2().getCurrentPlayer().isAlive())) {
+			// need to continue with entry (open turn order screen)
+			if ((state == null) || (state == EntryState.ENTRY_EVENT)) {
+				Tutorials.show(TutorialMissions.welcomeAction);
+				// Only unlicensed play is affected, and only on a quick start or the first turn.
+				if (!BrineNoApp.getSettings().getSettingsData().isLicensed() && (quickStart || getGame2().getWorld().getRules().getTurnCount() == 1)) {
+					getGame2().getActionHandler().setActive(false);
+					getGame2().getActionHandler().isBusy();
+				}
+				if (board != null) {
+					board.setInteractive(true);
+				}
+				if (endView != null) {
+					endView.show();
+					if (!getGame2().isActive()) {
+						battleView.show();
+					}
+					scoreView.show();
+					overlayView.hide();
+					mapOverlay.show();
+					mapOverlay.setRestricted(getGame2().isActive());
+					getBackground().refresh();
+				}
+				if (battleView != null) {
+					battleView.setEnabled(true);
+				}
+				resetDelay();
+				BrineNoApp.getBootConfig().playMusic(Music2.inputMusic);
+				Components.getContext().setMessage(Localizer.localize("OrderEntry[i18n]: Order Entry"));
+				state = EntryState.ENTRY_INPUT;
+
+				// test for special awards
+				if (getGame2().getCurrentPlayer() != null) {
+					// Runs the scan only while at least one of the two awards is still unset. This
+					// avoids walking every player's ledger on each entry once both are earned.
+					if ((BrineNoApp.getSettings().getStorage().getValue(AchievementList.awardAiLoverKey) <= 0) || (BrineNoApp.getSettings().getStorage().getValue(AchievementList.awardAiHaterKey) <= 0)) {
+						Player ourPlayer = getGame2().getCurrentPlayer();
+						int total = 0;
+						int count = 0;
+						for (int i=0; i<getGame2().getWorld().count(); i++) {
+							Player aiPlayer = getGame2().getWorld().getPlayerAt(i);
+							Ledger ledger = getGame2().getActionHandler().createView(aiPlayer);
+							if (ledger != null) {
+								total += ledger.getOrCreateEntry(ourPlayer).getLevel();
+								count++;
+							}
+						}
+						if (count > 0) {
+							// Average relation level that the rated players hold toward us.
+							// Integer division truncates toward zero, so -69.9 becomes -69. Only
+							// one of the two awards can be set per check, and only when at least
+							// one ledger exists.
+							total = total/count;
+							if (total >= 70) {
+								BrineNoApp.getSettings().getStorage().setValue(AchievementList.awardAiLoverKey, 1);
+							}
+							else if (total <= -70) {
+								BrineNoApp.getSettings().getStorage().setValue(AchievementList.awardAiHaterKey, 1);
+							}
+						}
+					}
+				}
+			}
+		}
+		else {
+			// need to end game!
+			if ((state == null) || (state == EntryState.ENTRY_EVENT)) {
+				battleView.hide();
+				scoreView.hide();
+				overlayView.hide();
+				mapOverlay.hide();
+				if (board != null) {
+					board.setInteractive(false);
+				}
+
+				if (getGame2().getWorld().getState().isOver()) {
+					Components.getContext().setMessagePanel(gameOverMode);
+					progressView.hide();
+				}
+				else {
+					Components.getContext().setMessage(Localizer.localize("GameOver[i18n]: Game Over"));
+					navigateHome();
+					getBackground().show(lostMode);
+					chartView.show();
+					mapOverlay.show();
+					mapOverlay.setRestricted(true);
+				}
+
+				state = EntryState.ENTRY_ENDED;
+			}
+		}
+
+		if (getGame2().getActionHandler() != null) {
+			if (progressView != null) {
+				progressView.setSkippable(getGame2().getActionHandler().getInputHistory().canSkip());
+				endView.setSkippable(getGame2().getActionHandler().getInputHistory().canSkip());
+				chartView.setSkippable(getGame2().getActionHandler().getInputHistory().canSkip());
+			}
+		}
+	}
+
+	final void handleInput(Province tile, Snapshot piece) {
+		this.handleInput(tile, piece, false);
+	}
+
+	final void handleInput(Province tile, Snapshot piece, boolean immobile) {
+		// Input is taken only in one of the three input states with a living current player. Any
+		// dirty changes are committed first so the board shows the latest state.
+		if (((state == EntryState.ENTRY_INPUT) || (state == EntryState.ENTRY_INPUT_SOURCE) || (state == EntryState.ENTRY_INPUT_TARGET)) && (board != null) && (getGame2().getCurrentPlayer() != null && getGame2().getCurrentPlayer().isAlive())) {
+			// flush dirty state
+			flushDirty();
+
+			board.setProvince(tile);
+			board.setSnapshot(piece);
+			board.refreshBoard();
+
+			// test for user selection mode
+			state = EntryState.ENTRY_INPUT_SOURCE;
+
+			// check with auto select mode
+			if ((piece != null) && BrineNoApp.getSettings().getSettingsData().isAutoSelectEnabled() && (piece.selectable) && (piece.alive) && (getGame2().getCurrentPlayer().equals(piece.holder.getOwner())) && !selectionMode.isBlocked() && !immobile) {
+				// auto-select unit and hide selection dialog
+				board.setMoveMode(true);
+				showTargets(piece);
+
+				// start the action
+				getGame2().getGameScreen().dispatch(piece, ActionKind.SELECT).run();
+			}
+			else {
+				// show selection dialog
+				board.setMoveMode(false);
+				// display context menu
+				selectionMode.setProvince(tile);
+			}
+		}
+	}
+
+	private void showTargets(Snapshot piece) {
+		// Moves to the target-picking state only when the piece has reachable provinces. With
+		// none, entryStage runs to restore the plain entry view.
+		if ((state == EntryState.ENTRY_INPUT_SOURCE) && (board != null) && (getGame2().getCurrentPlayer() != null && getGame2().getCurrentPlayer().isAlive())) {
+			flushDirty();
+
+			targets.clear();
+
+			if ((piece != null) && piece.selectable) {
+				piece.clock.collectReachable(targets, getGame2().getAppInfo(), getGame2().getWorld());
+				board.setMoveMode(piece.map.isMovable());
+				for (int i=0; i<targets.size(); i++) {
+					board.addTarget((Province)targets.get(i));
+				}
+			}
+
+			// test for user selection mode
+			if (board.getTargetCount() > 0) {
+				state = EntryState.ENTRY_INPUT_TARGET;
+			}
+			else {
+				entryStage();
+			}
+		}
+	}
+
+	@Override
+	protected void breakStage() {
+		if (board != null) {
+			board.setInteractive(false);
+		}
+		timelineView.show();
+		state = EntryState.BREAK;
+	}
+
+	@Override
+	protected void endStage() {
+		// Where to go on leaving depends on the session. An AI session goes to the map editor or
+		// the single-player menu. Otherwise a standalone boot goes to the games menu and anything
+		// else to the multiplayer hub.
+		if (getGame2() instanceof GameScreen2) {
+			if (((GameScreen2)getGame2()).isStandalone()) {
+				openScreen(new MapEditorScreen());
+			}
+			else {
+				openScreen(new Launcher(new SinglePlayerMenu()));
+			}
+		}
+		else {
+			if (getGame2().getSettings().getBootConfig().isStandalone()) {
+				openScreen(new Launcher(new GamesMenu()));
+			}
+			else {
+				openScreen(new Launcher(new MultiplayerHub()));
+			}
+		}
+	}
+
+	@Override
+	protected void resetDelay() {
+		if (cityPanel != null) {
+			cityPanel.refresh();
+			unitPanel.onLoad();
+			orderPanel.createDefaultStyle();
+			commandPanel.createDefaultStyle();
+		}
+	}
+
+	/**
+	 * Marks the screen as been changed so that it will be commit the changes when the board is not animated.
+	 */
+	final void markDirty() {
+		// Commits earlier changes before marking new ones, so at most one batch is pending. Has no
+		// effect while the stage is inactive.
+		if (state != null) {
+			flushDirty();
+			dirty = true;
+		}
+	}
+
+	/**
+	 * Refreshes the dirty state.
+	 */
+	final void flushDirty() {
+		// Assumes board and action handler exist whenever dirty is set. Dirty is only set after
+		// panels are created.
+		if (dirty) {
+			board.commitPending();
+			getBackground().refresh();
+			getGame2().getActionHandler().isReadOnly();
+			dirty = false;
+		}
+	}
+
+	private void applyEventEffects() {
+		if (getGame2().getActionHandler().isFinished()) {
+			commandPanel.createTabTheme();
+		}
+
+		int index = getGame2().getActionHandler().getInputHistory().getIndex();
+		int count = getGame2().getActionHandler().getCount();
+
+		// Does nothing when the history index lies outside the action list, for example -1 before
+		// the first event.
+		if ((index >= 0) && (index < count)) {
+			Message order = getGame2().getActionHandler().getPlayerAt(index);
+			if (order != null) {
+				World world = getGame2().getWorld();
+				Player player = getGame2().getCurrentPlayer();
+				if (player != null) {
+					if ((order instanceof MoveEvent) || (order instanceof ConvoyOrder)) {
+						Snapshot piece = null;
+						boolean attack = false;
+						int units = 0;
+						if (order instanceof MoveEvent) {
+							MoveEvent attackOrder = (MoveEvent)order;
+							piece = attackOrder.getActivePiece(world);
+							attack = attackOrder.hasLandTile();
+							units = attackOrder.countSurvivors();
+						}
+						else {
+							ConvoyOrder moveOrder = (ConvoyOrder)order;
+							piece = moveOrder.getActivePiece(world);
+							attack = moveOrder.isReady();
+							units = moveOrder.getPriority();
+						}
+						if ((piece != null) && piece.alive) {
+							if (piece.holder.isOwnedBy(player)) {
+								// Kills are counted only for our own living unit in an attack with
+								// at least one survivor. The stored total is cumulative across
+								// games, and the 10, 100 and 1000 thresholds are checked after
+								// each addition.
+								if (attack && (units >= 1)) {
+									BrineNoApp.getSettings().getStorage().addValue(AchievementList.localKillsKey, units);
+									long kills = BrineNoApp.getSettings().getStorage().getValue(AchievementList.localKillsKey);
+									if (kills >= 10) {
+										BrineNoApp.getSettings().getStorage().setValue(AchievementList.awardKill10Key, 1);
+									}
+									if (kills >= 100) {
+										BrineNoApp.getSettings().getStorage().setValue(AchievementList.awardKill100Key, 1);
+									}
+									if (kills >= 1000) {
+										BrineNoApp.getSettings().getStorage().setValue(AchievementList.awardKill1000Key, 1);
+									}
+								}
+								// test for 80% board control
+								long value = BrineNoApp.getSettings().getStorage().getValue(AchievementList.awardTerritoryKey);
+								if (value <= 0) {
+									if (world.getTiles().hasFeatures()) {
+										// Percent of tiles held, e.g. 400 of 500 tiles gives 80.
+										// Integer division truncates, so 399 of 500 gives 79 and
+										// no award. The hasFeatures check runs first; the total is
+										// then taken as non-zero.
+										int continents = (100 * (player.getCachedTotal(world))) / (world.getTiles().getTotal());
+										if (continents >= 80) {
+											BrineNoApp.getSettings().getStorage().setValue(AchievementList.awardTerritoryKey, 1);
+										}
+									}
+								}
+							}
+						}
+					}
+
+					// test for explorer award
+					if (order instanceof RequestOrder) {
+						long value = BrineNoApp.getSettings().getStorage().getValue(AchievementList.awardExplorerKey);
+						if (value <= 0) {
+							SnapshotData ourView = UnitStats.snapshotOf(world, player);
+							boolean anothering = false;
+							for (int i=0; i<world.count(); i++) {
+								Player other = world.getPlayerAt(i);
+								if (!player.equals(other)) {
+									Stance stance = player.militaryState.getStance(other);
+									// Only players we hold a non-hostile stance toward are
+									// compared. The award is given when one of them has a snapshot
+									// different from ours.
+									switch (stance) {
+										case ALLIANCE:
+										case PROTECTOR:
+										case PROTECTORATE:
+										case AT_PEACE:
+										case CEASE_FIRE:
+											SnapshotData otherView = UnitStats.snapshotOf(world, other);
+											anothering |= !ourView.equals(otherView);
+											break;
+										default:
+											break;
+									}
+								}
+							}
+							
+							if (anothering) {
+								BrineNoApp.getSettings().getStorage().setValue(AchievementList.awardExplorerKey, 1);
+							}
+						}
+					}
+				}
+			}
+		}
+	}
+
+	/**
+	 * Processes the pending events until one is shown.
+	 */
+	final void processEvents() {
+		flushDirty();
+		// Walks pending events and skips those EventRules does not allow for this player. It stops
+		// with break after the first one that is displayed.
+		while(getGame2().getActionHandler().isEditable()) {
+			// analyze
+			applyEventEffects();
+
+			// refresh
+			getGame2().getActionHandler().refresh();
+
+			// play event
+			getGame2().getActionHandler().isPaused();
+
+			if (!EventRules.isAllowed(getGame2().getWorld(), getGame2().getCurrentPlayer(), getGame2().getActionHandler().getInputHistory().getCurrent())) {
+				// skip over to next
+				getGame2().getActionHandler().isReadOnly();
+			}
+			else {
+				// get the event for this entry
+				Message event = ((EventRefOrder)getGame2().getActionHandler().getInputHistory().getCurrent()).getEvent(getGame2().getWorld());
+
+				// check for summary
+				boolean pop = true;
+				if (event instanceof GrowthEvent) {
+					// growth event get treated differently
+					reinforceMode.setPlayer(getGame2().getCurrentPlayer());
+					getBackground().show(reinforceMode);
+					pop = false;
+					BrineNoApp.getBootConfig().playMusic(Music2.eventRevenuesMusic);
+				}
+				else if (event instanceof InitEvent) {
+					// open city mode panel
+					cityMode.open();
+					getBackground().show(cityMode);
+					pop = false;
+				}
+				else if (event instanceof Succession) {
+					// open army mode panel
+					armyMode.open();
+					getBackground().show(armyMode);
+					pop = false;
+					BrineNoApp.getBootConfig().playMusic(Music2.eventElectionMusic);
+				}
+				else if (event instanceof HarvestEvent) {
+					// open siege mode panel
+					siegeMode.open();
+					getBackground().show(siegeMode);
+					pop = false;
+					BrineNoApp.getBootConfig().playMusic(Music2.eventRankingsMusic);
+				}
+				else if (event instanceof DeclareWar) {
+					pop = true;
+				}
+				else if (event instanceof CeaseFire) {
+					pop = true;
+				}
+				else if (event instanceof RequestOrder) {
+					pop = true;
+				}
+				else if (event instanceof Revolt) {
+					pop = true;
+				}
+				else if (event instanceof ProvinceTakeover) {
+					pop = true;
+				}
+				else if (event instanceof WealthEffect) {
+					pop = true;
+				}
+				else if (event instanceof SupplyEffect) {
+					pop = true;
+				}
+				else if (event instanceof RaidEffect) {
+					pop = true;
+				}
+				else if (event instanceof HappinessEffect) {
+					pop = true;
+				}
+				else if (event instanceof Disband) {
+					pop = true;
+				}
+				else if (event instanceof Invasion) {
+					pop = true;
+				}
+				else if (event instanceof MoraleShift) {
+					pop = true;
+				}
+				else if (event instanceof RepairEvent) {
+					pop = true;
+				}
+				else if (event instanceof LuckEvent) {
+					pop = true;
+				}
+				else if (event instanceof SpawnState) {
+					pop = true;
+				}
+				else if (event instanceof RandomBonus) {
+					pop = true;
+				}
+				else if (event instanceof Treaty) {
+					pop = true;
+				}
+				else {
+					// An unknown event type is drawn on the board as an order, and no widget is
+					// popped.
+					board.setOrder(getGame2().getActionHandler().getInputHistory().getCurrent());
+				}
+
+				// Changes are deferred until the board stops animating; the flush happens in
+				// updateFrame.
+				markDirty();
+
+				// check display status
+				if (pop) {
+					// show event widget
+					overlayView.showEvent(event, progressView.isActive());
+				}
+				else {
+					overlayView.hide();
+				}
+
+				break;
+			}
+		}
+		// Runs even when the loop ends without finding an event. entryStage then leaves the event
+		// state for order entry or game end.
+		entryStage();
+	}
+
+	@Override
+	protected void init() throws CheckedException {
+		getGame2().getGameScreen().openGame(getGame2().getWorld());
+	}
+
+	@Override
+	protected Panel createScene() {
+		return new SettingsPanel();
+	}
+
+	@Override
+	protected MusicLoader[] createSounds() {
+		gameContext = new MapPanel(getGame2());
+		actionBar = new NationInformationDialog(getGame2(), new CardListener(this));
+		infoPanel = new SendMessageDialog(getGame2(), new DeckListener(this));
+		topBarPanel = new EventDialog(getGame2(), new BallotRowListener(this));
+		cityPanel = new NationScreen(getGame2(), new BallotListListener(this), gameContext);
+		unitPanel = new DiplomacyView2(getGame2(), new AttackListener2(this), gameContext);
+		orderPanel = new NationsScreen(getGame2(), new BuildListener(this), gameContext);
+		commandPanel = new RankingsDialog(getGame2(), new SetupHandler(this), gameContext);
+
+		tilePanel = new CancelRelationPanel(getGame2(), new EntryInputHandler(this));
+		armyPanel = new DeclareWarDialog(getGame2(), new EntryEndHandler(this));
+		statusPanel = new GovernPanel(getGame2(), new SettlementListener(this));
+		notePanel = new BuildDialog(getGame2(), new ProposalListener(this));
+		tradePanel = new MoveDialog(getGame2(), new MoveHandler(this));
+		diplomacyPanel = new EnhancePanel(getGame2(), new EnhanceListener(this));
+		researchPanel = new DisbandDialog(getGame2(), new DisbandListener(this));
+
+		resourcePanel = new PillagePanel(getGame2(), new PillageActionListener(this));
+		buildPanel = new OffensePanel(getGame2(), new OffenseActionListener(this));
+		recruitPanel = new DefensePanel(getGame2(), new UpgradeHandler(this));
+
+		messagePanel = new RestoreDialog(getGame2(), new RestoreListener(this));
+		sidePanel = new SellProvinceDialog(getGame2(), new SellListener(this));
+		tooltipPanel = new BuyProvinceDialog(getGame2(), new BuyOfferHandler(this));
+		helpPanel = new ProvinceInfoDialog(getGame2(), new ProvinceInfoListener(this), true);
+		soundPanel = new EndTurnDialog(new EndListener(this));
+		selectionMode = new ProvinceCommandPanel(getGame2(), new PanelListener(this));
+
+		// shared by the entry view and the board
+		SelectionListener selectionListener = new SelectionListener(this);
+		entryView = new DiplomacyListModel(selectionListener);
+		timelineView = new ListPanel(new TimelineListener(this));
+		battleView = new HappinessPanel(new MapOverlayListener(this), getGame2());
+		scoreView = new NationMapPanel(new ScoreListener(this));
+		progressView = new InfoPanel(new ProgressListener(this));
+		endView = new ActionButton(new EndListener2(this));
+		chartView = new NationMapToolbar(new ChartListener(this));
+		overlayView = new EventPanel(new OverlayCallback(this));
+		mapOverlay = new MainTabPanel(new MapOverlayCallback(this));
+
+		cityMode = new HistoryTab(getGame2(), new CityModeListener(this));
+
+		armyMode = new ElectionTab(getGame2(), new ArmyModeListener(this), gameContext);
+		siegeMode = new ProgressPage(getGame2(), new SiegeModeListener(this));
+		reinforceMode = new IncomePage(getGame2(), new ReinforceModeListener(this));
+		gameOverMode = new StatisticsPage(getGame2());
+		gameOverMode.setListener(new GameOverListener(this));
+		lostMode = new EliminatedTab(getGame2(), new LostModeListener(this));
+
+		addPanel(battleView);
+		addPanel(entryView);
+		addPanel(timelineView);
+		addPanel(scoreView);
+		addPanel(mapOverlay);
+		addPanel(overlayView);
+		addPanel(progressView);
+		addPanel(endView);
+		addPanel(chartView);
+
+		// selectionMode goes on a layer, not a panel, so it sits above the board and panels.
+		addLayer(selectionMode);
+
+		board = new BoardView(this, getGame2(), new BoardListener(this, selectionListener));
+		addPanel(board);
+
+		// load music
+		List2 list = new List2(getGame2().getGameScreen().getLabelCount() + 1);
+
+		// add current game year music
+		int year = getGame2().getWorld().getTiles().getCalendar().getYear() - (int)(getGame2().getWorld().getRules().getTurnCount() / 12);
+		for (int i=0; i<getGame2().getGameScreen().getLabelCount(); i++) {
+			Label entry = getGame2().getGameScreen().getLabel(i);
+			// A label contributes its music only when the start year lies within its inclusive
+			// min/max range. If no label matches, an empty array is returned.
+			if ((year >= entry.getMinValue()) && (year <= entry.getMaxValue())) {
+				list.add(getGame2().getGameScreen().getLabelEntry(entry));
+			}
+		}
+
+		// return our lovely music
+		return (list != null ? (MusicLoader[])list.toArray(MusicLoader.class) : null);
+	}
+
+	@Override
+	public void suspendBoard() {
+		super.suspendBoard();
+		if (board != null) {
+			board.setPaused(false);
+		}
+	}
+
+	@Override
+	public void updateFrame() {
+		super.updateFrame();
+
+		// Keeps the province context menu anchored to its province on screen each frame, following
+		// any board scrolling.
+		if (selectionMode != null) {
+			Province province = selectionMode.getProvince();
+			if (province != null) {
+				int screenX = board.toScreenX(province);
+				int screenY = board.toScreenY(province);
+				selectionMode.onPress(screenX, screenY);
+			}
+		}
+
+		if (board != null) {
+			// update frame
+			board.advanceFrame();
+
+			// check dirty state
+			if (dirty) {
+				// Changes are committed only when the board is not animating and no panel is
+				// stacked on the background. This keeps an event's result from showing before its
+				// animation or panel is done.
+				if (!board.isAnimating()) {
+					if (getBackground().getStackSize() == 0) {
+						// update board
+						flushDirty();
+					}
+				}
+			}
+		}
+
+		// auto advance history
+		if (state == EntryState.ENTRY_EVENT) {
+			if (progressView != null && progressView.isActive()) {
+				if (dirty) {
+					// check for income panel
+					if ((getBackground().getStackSize() != 0)
+							&& getBackground().getTop() instanceof IncomePage) {
+						// disable progress view
+						progressView.setEnabled(false);
+						progressView.setVisible(false);
+					}
+				}
+				else {
+					// check for next event
+					processEvents();
+				}
+			}
+		}
+
+		// auto-process event history out of sync
+		if (getGame2().getState() == GameState.DELAY_SKIP) {
+			if (getGame2().getActionHandler().isEditable()) {
+				// Catch-up rate while the game is out of sync: 2 events per frame, or 8 when
+				// fast-forward is on. Each pass checks isEditable again, so the loop stops early
+				// when the events run out.
+				int jump =  2;
+				if (BootSettings.AppContext.getInstance().isFastForward()) {
+					jump += 6;			
+				}
+
+				for (int i=0; i<jump; i++) {
+					// check if there are actually events to publish
+					if (getGame2().getActionHandler().isEditable()) {
+						// apply
+						applyEventEffects();
+
+						// refresh
+						getGame2().getActionHandler().refresh();
+
+						// play event
+						getGame2().getActionHandler().isBusy();
+					}
+				}
+			}
+			else {
+				// There are no events left to replay, so the session is loaded again.
+				getGame2().load();
+			}
+		}
+
+		// update end turn button visibility
+		ActionHandler handler = getGame2().getActionHandler();
+		if (handler != null && endView != null) {
+			// The end-turn button is visible only while the handler mode is positive.
+			endView.setVisible(handler.getMode() > 0);
+		}
+	}
+
+	@Override
+	public void resumeBoard() {
+		super.resumeBoard();
+		if (board != null) {
+			board.setPaused(true);
+		}
+	}
+
+	/**
+	 * Called with the regular time interval.
+	 */
+	@Override
+	public void tick() {
+		// increase our playing time
+		super.tick();
+		long elapsedTime = getElapsedTime();
+		BrineNoApp.getSettings().getStorage().setPlayTime(elapsedTime);
+
+		// check realtime
+		if (BrineNoApp.getSettings().getStorage().getPlayTime() >= 3600000) {
+			BrineNoApp.getSettings().getStorage().setValue(AchievementList.awardPlayed01hKey, 1);
+		}
+
+		// check day playing
+		if (BrineNoApp.getSettings().getStorage().getPlayTime() >= 86400000) {
+			BrineNoApp.getSettings().getStorage().setValue(AchievementList.awardPlayed24hKey, 1);
+		}
+
+		// free up resources we won't be needing much anyway...
+		if (scoreView != null && scoreView.getPanelHeight() != null) {
+			scoreView.getPanelHeight().release();
+		}
+		if (gameContext != null) {
+			gameContext.getImage().release();
+		}
+	}
+
+	@Override
+	protected LegacyGameSession getSession() {
+		return getGame2();
+	}
+	
+	@Override
+	protected PlayerSession getGame() {
+		return getGame2();
+	}
+}

@@ -1,0 +1,43 @@
+package com.brineno.app.screen;
+
+import com.brineno.app.input.ActionHandler;
+import com.brineno.app.client.model.state.ActionKind;
+import com.brineno.app.state.Snapshot;
+import com.brineno.app.ui.dialog.DisbandListener;
+
+/**
+ * Disband results either remove a whole unit or a given amount; both animate and return to the
+ * entry stage.
+ */
+class RemoveListener implements DisbandListener {
+	final PlayScreen screen;
+
+	RemoveListener(PlayScreen playscreen) {
+		this.screen = playscreen;
+	}
+
+	@Override
+	public void onConfirm(Snapshot station) {
+		((ActionHandler) screen.getGame2().getActionHandler()).disband(station);
+	
+		((ActionHandler) screen.getGame2().getActionHandler()).isBusy();
+		screen.getGame2().getSettings().animate(station, ActionKind.REMOVE).play();
+	
+		screen.entryStage();
+	}
+	
+	@Override
+	public void onConfirmWithAmount(Snapshot islandDestination, int unitsDestination) {
+		((ActionHandler) screen.getGame2().getActionHandler()).disband(islandDestination.map.resolve(), islandDestination.scoreboard.resolve(), unitsDestination);
+	
+		((ActionHandler) screen.getGame2().getActionHandler()).isBusy();
+		screen.getGame2().getSettings().animate(islandDestination, ActionKind.REMOVE).play();
+	
+		screen.entryStage();
+	}
+	
+	@Override
+	public void onClose() {
+		screen.entryStage();
+	}
+}

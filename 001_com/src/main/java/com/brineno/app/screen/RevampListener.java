@@ -1,0 +1,34 @@
+package com.brineno.app.screen;
+
+import com.brineno.app.input.ActionHandler;
+import com.brineno.app.client.model.state.ActionKind;
+import com.brineno.app.state.Snapshot;
+import com.brineno.app.ui.dialog.UpgradeHandler;
+
+/**
+ * Upgrade result: apply, animate, then reopen input for the same unit.
+ */
+class RevampListener implements UpgradeHandler {
+	final PlayScreen screen;
+
+	RevampListener(PlayScreen playscreen) {
+		this.screen = playscreen;
+	}
+
+	@Override
+	public void onUpgrade(Snapshot deleteUnit) {
+		((ActionHandler) screen.getGame2().getActionHandler()).upgrade(deleteUnit);
+	
+		((ActionHandler) screen.getGame2().getActionHandler()).isBusy();
+		screen.getGame2().getSettings().animate(deleteUnit, ActionKind.REVAMP).play();
+	
+		// Handles input on the unit's resolved map province so follow-up actions stay on that
+		// unit.
+		screen.handleInput(deleteUnit.map.resolve(), deleteUnit);
+	}
+	
+	@Override
+	public void onClose() {
+		screen.entryStage();
+	}
+}

@@ -1,0 +1,33 @@
+package com.brineno.app.screen;
+
+import com.brineno.app.input.ActionHandler;
+import com.brineno.app.client.model.state.ActionKind;
+import com.brineno.app.state.Snapshot;
+import com.brineno.app.ui.dialog.SettlementListener;
+
+/**
+ * Settlement result: apply, animate as a revamp, then continue input on the same unit.
+ */
+class RevampListener3 implements SettlementListener {
+	final PlayScreen screen;
+
+	RevampListener3(PlayScreen playscreen) {
+	  this.screen = playscreen;
+	}
+
+	@Override
+	public void settlementChanged(Snapshot nPlayer) {
+	  ((ActionHandler) screen.getGame2().getActionHandler()).settle(nPlayer);
+	  
+	  ((ActionHandler) screen.getGame2().getActionHandler()).isBusy();
+	  screen.getGame2().getSettings().animate(nPlayer, ActionKind.REVAMP).play();
+	  
+	  // Input resumes on the unit's resolved province rather than closing the dialog.
+	  screen.handleInput(nPlayer.map.resolve(), nPlayer);
+	}
+	
+	@Override
+	public void onClose() {
+	  screen.entryStage();
+	}
+}

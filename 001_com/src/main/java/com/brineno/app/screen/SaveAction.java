@@ -1,0 +1,52 @@
+package com.brineno.app.screen;
+
+import com.brineno.app.bundle.ModuleLoader;
+import com.elvovex.lib.base.control.FileSelectionListener;
+import com.elvovex.lib.base.layout.Dialogs;
+import com.elvovex.lib.base.layout.ProgressDialog;
+import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.boot.platform.file.FileHandle;
+import com.elvovex.lib.boot.io.base.MainThreadCallback;
+
+/**
+ * Handles the file chosen for saving and starts the save of the bundle to that file.
+ */
+class SaveAction implements FileSelectionListener {
+
+	final EditorMenuActions owner;
+
+	SaveAction(EditorMenuActions owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onFilesSelected(FileHandle[] corrected) {
+		// save to the selected file
+		if ((corrected != null && corrected.length >= 1)) {
+			FileHandle bundleFile = corrected[0];
+
+			// set the new bundle file
+			this.owner.screen.mapModel.setBundleFile(bundleFile);
+
+			// refresh the menu and the toolbar
+			owner.screen.bundleMenu.setWorld(this.owner.screen.mapModel);
+			// Menu and toolbar are refreshed after the bundle file changes so they show the new
+			// target.
+			owner.screen.toolbar.setWorld(this.owner.screen.mapModel);
+			
+			// show a progressDialog
+			final CharSequence text = Localizer.translate("saving[i18n]: saving") + "...";
+			// The dialog is closed by SaveDoneCallback on success or error.
+			final ProgressDialog dialog = Dialogs.showProgress(text);
+			
+			// render the scenario icons
+			this.owner.screen.mapModel.renderScenarioIcons();
+			
+			// hand the bundle to the module loader
+			MainThreadCallback callback = new SaveDoneCallback(this, dialog);
+			// The bundle file read here is the one just set above.
+			ModuleLoader.getInstance().loadBundleScenario(callback, this.owner.screen.mapModel.getBundle(), this.owner.screen.mapModel.getBundleFile());
+		}
+	}
+
+}

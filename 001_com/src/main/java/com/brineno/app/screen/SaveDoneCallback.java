@@ -1,0 +1,39 @@
+package com.brineno.app.screen;
+
+import com.elvovex.lib.base.layout.Dialogs;
+import com.elvovex.lib.base.layout.ProgressDialog;
+import com.elvovex.lib.boot.io.base.MainThreadCallback;
+import com.elvovex.lib.gear.ware.pack.PackHandle;
+
+/**
+ * Closes the save progress dialog when the save finishes, and shows the error if it failed.
+ */
+class SaveDoneCallback extends MainThreadCallback {
+	
+	final SaveAction owner;
+	final ProgressDialog dialog;
+	
+	SaveDoneCallback(SaveAction owner, ProgressDialog dialog) {
+		this.owner = owner;
+		this.dialog = dialog;
+	}
+	
+	public void onSaved(PackHandle result) {
+		// close the dialog
+		this.dialog.close();
+	}
+	
+	@Override
+	public void doError(Exception error) {
+		// close the dialog
+		this.dialog.close();
+		
+		Dialogs.showError(error);
+	}
+
+	@Override
+	public void doResult(Object result) {
+		this.onSaved((PackHandle)result);
+	}
+	
+}

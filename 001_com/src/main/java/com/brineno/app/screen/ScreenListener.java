@@ -1,0 +1,148 @@
+package com.brineno.app.screen;
+
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.map.Province;
+import com.brineno.app.state.Snapshot;
+import com.brineno.app.ui.dialog.DiplomacyListener;
+import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.layout.Components;
+
+/**
+ * Maps each diplomacy request to a screen panel: the target is set first, then the panel is shown.
+ */
+class ScreenListener implements DiplomacyListener {
+	final PlayScreen screen;
+
+	ScreenListener(PlayScreen playscreen) {
+		this.screen = playscreen;
+	}
+
+	@Override
+	public void refresh() {
+		screen.entryStage(); 
+	}
+
+	@Override
+	public void setPlayer(Snapshot station) {
+		screen.showTargets(station);
+	}
+
+	@Override
+	public void setOffer(Snapshot station) {
+		// Offer, demand and alliance only log a warning and show nothing.
+		Log.warn("Not Available (needs impl.)", new BootException2("Missing Implementation"));
+	}
+
+	@Override
+	public void setDemand(Snapshot importData) {
+		Log.warn("Not Available (needs impl.)", new BootException2("Missing Implementation"));
+	}
+
+	@Override
+	public void setNation(Province tile) {
+		screen.notePanel.setTarget(tile);
+		Components.getContext().show(screen.notePanel);
+	}
+
+	@Override
+	public void setRegion(Province tile) {
+		// Own provinces open the side panel, all others the tooltip panel; equals is called on the
+		// owner, so the tile needs an owner.
+		if (tile.getOwner().equals(screen.getGame2().getData())) {
+			screen.sidePanel.setTarget(tile);
+			Components.getContext().show(screen.sidePanel);
+		} else {
+			screen.tooltipPanel.setTarget(tile);
+			Components.getContext().show(screen.tooltipPanel);
+		}
+	}
+
+	@Override
+	public void setCity(Province tile) {
+		// The help panel is shared by city and tribute requests.
+		screen.helpPanel.setTarget(tile);
+		Components.getContext().show(screen.helpPanel);		
+	}
+
+	@Override
+	public void setTrade(Snapshot step) {
+		screen.researchPanel.setTarget(step);
+		Components.getContext().show(screen.researchPanel);
+	}
+  
+	@Override
+	public void setAlliance(Snapshot island) {
+		Log.warn("Not Available (needs impl.)", new BootException2("Missing Implementation"));
+	}
+
+	@Override
+	public void setProtectorate(Snapshot trade) {
+		screen.statusPanel.setTarget(trade);
+		Components.getContext().show(screen.statusPanel);		
+	}
+
+	@Override
+	public void setWar(Snapshot war) {
+		screen.diplomacyPanel.setTarget(war);
+		Components.getContext().show(screen.diplomacyPanel);
+	}
+
+	@Override
+	public void setPeace(Snapshot peace) {
+		screen.resourcePanel.setTarget(peace);
+		Components.getContext().show(screen.resourcePanel);
+	}
+
+	@Override
+	public void setEmbargo(Snapshot embargo) {
+		screen.recruitPanel.setTarget(embargo);
+		Components.getContext().show(screen.recruitPanel);
+	}
+
+	@Override
+	public void setSanction(Snapshot sanction) {
+		screen.buildPanel.setTarget(sanction);
+		Components.getContext().show(screen.buildPanel);
+	}
+  
+	@Override
+	public void setBlockade(Snapshot blockade) {
+		screen.messagePanel.setTarget(blockade);
+		Components.getContext().show(screen.messagePanel);
+	}
+
+	@Override
+	public void setTribute(Snapshot tribute) {
+		screen.helpPanel.setTarget(tribute);
+		Components.getContext().show(screen.helpPanel);
+	}
+	
+	@Override
+	public void showInfo(Player player) {
+		// The screen is reset to its entry stage before the panel is shown, unlike the other panel
+		// handlers.
+		screen.entryStage();
+		screen.infoPanel.setTarget(player);
+		Components.getContext().show(screen.infoPanel);
+	}
+	
+	@Override
+	public void showActions(Player player) {
+		screen.entryStage();
+		screen.actionBar.setTarget(player);
+		Components.getContext().show(screen.actionBar);
+	}
+	
+	@Override
+	public void showTiles(Player player) {
+		screen.tilePanel.setTarget(player);
+		Components.getContext().show(screen.tilePanel);
+	}
+	
+	@Override
+	public void showArmies(Player player) {
+		screen.armyPanel.setTarget(player);
+		Components.getContext().show(screen.armyPanel);
+	}
+}

@@ -1,0 +1,35 @@
+package com.brineno.app.screen;
+
+import com.brineno.app.rules.service.TutorialMissions;
+import com.brineno.app.ui.diplomacy.RankingsView;
+import com.brineno.app.diplomacy.Player;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.gear.ware.tutorial.Tutorials;
+
+/**
+ * Rankings view callback for the play screen: picking a country opens its action bar, and a
+ * refresh updates the score view and shows a tutorial step.
+ */
+class SetupHandler implements RankingsView {
+	
+	SetupHandler(PlayScreen owner) {
+		this.owner = owner;
+	}
+	final PlayScreen owner;	
+	
+	@Override
+	public void handleSelect(Player country) {
+		// show the actions of that country
+		owner.actionBar.setPlayer(country);
+		// The player is set on the action bar before it becomes the root, so it never shows stale
+		// actions.
+		Components.getContext().setRoot(owner.actionBar);
+	}
+
+	@Override
+	public void refresh() {
+		owner.getScoreView().refresh();
+		Tutorials.show(TutorialMissions.closeScreenAction);
+	}
+	
+}

@@ -1,0 +1,7 @@
+package com.brineno.app.search;
+
+/**
+ * Package-private and without members.
+ */
+class Placeholder {
+}

@@ -1,0 +1,10 @@
+package com.brineno.app.settings;
+
+/**
+ * Notified after the nations dialog has applied its edits.
+ */
+public interface DoneCallback {
+
+    void onDone();
+
+}

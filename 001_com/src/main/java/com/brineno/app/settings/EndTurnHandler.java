@@ -1,0 +1,31 @@
+package com.brineno.app.settings;
+
+import com.brineno.app.main.BrineNoApp;
+import com.brineno.app.rules.service.Settings;
+import com.elvovex.lib.core.ui.component.widget.control.Handler;
+import com.elvovex.lib.core.ui.component.widget.control.ValueControl;
+
+/** An event handler forwarding to the settings. */
+class EndTurnHandler extends Handler {
+	
+	final SettingsPanel settingsPanel;
+	final ValueControl button;
+	
+	EndTurnHandler(final SettingsPanel settingsPanel, final ValueControl button) {
+		this.settingsPanel = settingsPanel;
+		this.button = button;
+	}
+	
+	/**
+	 * Reads the button value at click time, not at construction, so later changes to the control
+	 * are picked up.
+	 */
+	@Override
+	public void handle() {
+		// The cast assumes the registered service is a Settings instance; any other type throws
+		// ClassCastException on click.
+		Settings settings = (Settings) BrineNoApp.getSettings().getService();
+		settings.endTurn(button.getValue());
+	}
+
+}

@@ -1,0 +1,52 @@
+package com.brineno.app.settings;
+
+import com.brineno.app.objective.Objective;
+import com.elvovex.lib.util.List2;
+import com.elvovex.lib.base.layout.widget.control.input.DropDown;
+import com.elvovex.lib.base.layout.widget.dialog.OptionListener;
+import com.elvovex.lib.gear.ai.AiLevel;
+
+/**
+ * Handles the buttons of NewGameDialog. Index 0 is Start, and any other button cancels.
+ */
+class GameSetupListener implements OptionListener {
+
+    final List2 objectives;
+    final DropDown objectiveBox;
+    final DropDown aiBox;
+    final GameSetupCallback callback;
+    final NewGameDialog owner;
+
+    GameSetupListener(NewGameDialog owner, List2 objectives, DropDown objectiveBox, DropDown aiBox, GameSetupCallback callback) {
+        this.owner = owner;
+        this.objectives = objectives;
+        this.objectiveBox = objectiveBox;
+        this.aiBox = aiBox;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSelect(int index) {
+        // The callback fires only on Start, so cancelling closes the dialog without reporting a
+        // choice.
+        if (index == 0) {
+            // get data
+            Objective objective = (Objective) objectives.get(objectiveBox.getSelectedIndex());
+
+            // get ai level
+            AiLevel aiLevel = AiLevel.getValues()[aiBox.getSelectedIndex()];
+
+            // send call back
+            callback.onSelected(objective, aiLevel);
+        }
+
+        // The dialog closes for every button, after the callback has run.
+        owner.close();
+    }
+
+    @Override
+    public void run() {
+        // nothing
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.brineno.app.settings;
+
+import com.brineno.app.main.BrineNoApp;
+import com.brineno.app.rules.service.Settings;
+import com.elvovex.lib.base.layout.widget.control.input.ChoiceBox;
+import com.elvovex.lib.base.layout.widget.control.input.ChoiceListener;
+import com.elvovex.lib.locale.ToggleChoice;
+
+/**
+ * Listener that clears the chosen entry. The box index is used directly as an index into
+ * ToggleChoice.Choices(), so both must list entries in the same order.
+ */
+class NationClearAction implements ChoiceListener {
+
+    final ChoiceBox option;
+    final SettingsPanel owner;
+
+    NationClearAction(SettingsPanel owner, ChoiceBox option) {
+        this.owner = owner;
+        this.option = option;
+    }
+
+    @Override
+    public void run() {
+        BrineNoApp aoc = BrineNoApp.getInstance();
+        Settings settings = (Settings) aoc.release();
+
+        // An out-of-range selection throws ArrayIndexOutOfBoundsException here.
+        settings.clearNation(ToggleChoice.Choices()[option.getSelection()]);
+    }
+
+}

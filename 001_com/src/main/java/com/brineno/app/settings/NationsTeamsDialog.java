@@ -1,0 +1,171 @@
+package com.brineno.app.settings;
+
+import com.brineno.app.campaign.Realm;
+import com.brineno.app.diplomacy.CombatState;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.diplomacy.ProvinceType;
+import com.brineno.app.diplomacy.Schedule;
+import com.brineno.app.objective.Ruler;
+import com.brineno.app.objective.TeamAssignment;
+import com.elvovex.lib.ui.draw.ElementFactory;
+import com.elvovex.lib.base.draw.icon.Center;
+import com.elvovex.lib.base.draw.shape.Dimension2;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.base.layout.widget.control.input.Button;
+import com.elvovex.lib.base.layout.widget.control.input.CheckBox;
+import com.elvovex.lib.base.layout.widget.control.input.DropDown;
+import com.elvovex.lib.base.layout.widget.control.input.Label;
+import com.elvovex.lib.base.layout.widget.control.input.Separator;
+import com.elvovex.lib.base.layout.widget.control.scroll.ScrollPane;
+import com.elvovex.lib.base.layout.widget.dialog.ConfirmDialog;
+import com.elvovex.lib.base.layout.widget.panel.Panel;
+import com.elvovex.lib.base.layout.widget.state.EnableState;
+import com.elvovex.lib.base.text.Localizer;
+
+/**
+ * Edits for each player whether it is enabled and which team it is on. The widgets are held in
+ * arrays indexed by player number; nothing is written back to the TeamAssignment until applyTeams
+ * is called.
+ */
+public final class NationsTeamsDialog extends ConfirmDialog {
+
+    public NationsTeamsDialog(DoneCallback doneCallback, final Realm nations, final TeamAssignment teams) {
+        super(Localizer.translate("NationsAndTeams[i18n]: Nations & Teams"));
+
+        Panel vertical = Components.createVertical(4);
+        ScrollPane content = new ScrollPane(vertical);
+        setContent(Components.createBounded(content, 20, 500));
+
+        // Both arrays are sized to the player count, so index i matches getPlayer(i) everywhere in
+        // this dialog.
+        final DropDown[] teamBoxes = new DropDown[teams.getGame().getPlayerCount()];
+        final CheckBox[] teamMarks = new CheckBox[teams.getGame().getPlayerCount()];
+
+        Panel borderVertical = new TeamPanel(this, 4);
+        vertical.add(borderVertical);
+        vertical.add(new Separator(Dimension2.HORIZONTAL));
+
+        // add team setup button
+        borderVertical.addLeading(Components.createFiller());
+        borderVertical.add(
+                Components.createMiddleLeft(
+                        Components.createButton2(
+                                new Label(Localizer.translate("TeamSetup[i18n]: Team Setup") + ": ")
+                        )
+                )
+        );
+        Button teamsButton = new Button(Localizer.translate("Teams[i18n]: Teams") + "...");
+        teamsButton.setState(EnableState.ENABLED_HIGHLIGHTED);
+        teamsButton.addListener(
+                new TeamsButtonListener(this, teams, teamBoxes, teamMarks, nations)
+        );
+        borderVertical.add(Components.createLine(teamsButton, 200));
+
+        // add nations
+        Panel listVertical = Components.createVertical(2 * teams.getGame().getPlayerCount());
+        vertical.add(listVertical);
+        for (int i = 0; i < teams.getGame().getPlayerCount(); i++) {
+            Player player = teams.getGame().getPlayer(i);
+            // The combat state can be null, in which case the colour box is drawn with a null
+            // primary.
+            CombatState nation = nations.combatOf(player);
+
+            // create mark
+            teamMarks[i] = new CheckBox();
+            teamMarks[i].setSelected(teams.isEnabled(i));
+
+            // create team box
+            teamBoxes[i] = new DropDown(teams.getGame().getTeamCount() + 1);
+
+            // disable?
+            if (player.isActive() && !(teams.getGame().getObjective() instanceof Ruler && ((Ruler) teams.getGame().getObjective()).contains(player))) {
+                teamMarks[i].setState(EnableState.ENABLED);
+                teamBoxes[i].setState(EnableState.ENABLED);
+            } else {
+                teamMarks[i].setState(EnableState.DISABLED);
+                teamBoxes[i].setState(EnableState.DISABLED);
+            }
+
+            Panel horizontal = Components.createHorizontalSpan("....-.",
+                    teamMarks[i],
+                    Components.createGrid(5),
+                    Components.createMiddleLeft(
+                            Components.createBox(
+                                    ElementFactory.createCenteredBox(
+                                            (nation != null ? nation.getPrimary() : null),
+                                            20, 20
+                                    ).setSmooth(true)
+                            )
+                    ),
+                    Components.createGrid(8),
+                    Components.createMiddleLeft(
+                            new Label(player.toString())
+                    ),
+                    Components.createLine(teamBoxes[i], 200)
+            );
+            listVertical.add(horizontal);
+
+            listVertical.add(new Separator(Dimension2.HORIZONTAL));
+        }
+
+        // Runs after the loop because every teamBoxes entry must exist before it is filled.
+        fillTeamOptions(nations, teams, teamBoxes);
+
+        // add listener
+        setListener(new NationsDoneListener(this, teams, teamBoxes, teamMarks, doneCallback));
+    }
+
+    /**
+     * Copies the widget state into the assignment. Box index 0 means no team, and index k maps to
+     * getTeam(k - 1). For example, selection 2 becomes getTeam(1).
+     */
+    void applyTeams(TeamAssignment teams, DropDown[] teamBoxes, CheckBox[] teamMarks) {
+        // apply team
+        for (int i = 0; i < teams.getGame().getPlayerCount(); i++) {
+            teams.setEnabled(i, teamMarks[i].isSelected());
+            if (teamBoxes[i].getSelectedIndex() == 0) {
+                // no team
+                teams.setNation(i, null);
+            } else {
+                // find team
+                teams.setNation(i, teams.getTeam(teamBoxes[i].getSelectedIndex() - 1));
+            }
+        }
+    }
+
+    /**
+     * Rebuilds every team box from the current team list. Each box is reset to "n/a" first, so a
+     * player whose team no longer exists falls back to none.
+     */
+    void fillTeamOptions(Realm nations, TeamAssignment teams, DropDown[] teamBoxes) {
+        for (int i = 0; i < teamBoxes.length; i++) {
+            DropDown teamBox = teamBoxes[i];
+
+            // fill options
+            teamBox.clear();
+
+            // "none"
+            teamBox.addIconItem(Localizer.translate("na[i18n]: n/a"), ElementFactory.createScaled(Center.NONE, 16, 16));
+            teamBox.setSelectedIndex(0);
+
+            // other teams
+            for (int k = 0; k < teams.teamCount(); k++) {
+                ProvinceType team = teams.getTeam(k);
+
+                // color symbol
+                Schedule schedule = nations.scheduleFor(team);
+                teamBox.addIconItem(
+                        team.toString(),
+                        ElementFactory.createScaled(schedule.getStart(), 16, 16)
+                );
+
+                // pick the current one
+                if (teams.getNation(i) != null && teams.getNation(i).equals(team)) {
+                    // The just-added item is the last one, so its index is k + 1.
+                    teamBox.setSelectedIndex(teamBox.getItemCount() - 1);
+                }
+            }
+        }
+    }
+
+}

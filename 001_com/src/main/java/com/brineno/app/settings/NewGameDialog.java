@@ -1,0 +1,97 @@
+package com.brineno.app.settings;
+
+import com.brineno.app.main.BrineNoApp;
+import com.brineno.app.objective.ConquestObjective;
+import com.brineno.app.objective.Objective;
+import com.brineno.app.objective.OccupationObjective;
+import com.brineno.app.objective.PercentageObjective;
+import com.brineno.app.rules.service.Settings;
+import com.elvovex.lib.util.List2;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.base.layout.widget.control.input.DropDown;
+import com.elvovex.lib.base.layout.widget.control.input.Label;
+import com.elvovex.lib.base.layout.widget.dialog.OptionDialog;
+import com.elvovex.lib.base.layout.widget.panel.Panel;
+import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.gear.ai.AiLevel;
+
+/**
+ * Dialog for choosing an objective and an AI level. Button 0 is Start and button 1 is Cancel;
+ * GameSetupListener relies on that order.
+ */
+public final class NewGameDialog extends OptionDialog {
+
+    public NewGameDialog(final GameSetupCallback callback) {
+        super(Localizer.translate("RandomGame[i18n]: Random Game"), new CharSequence[]{Localizer.translate("Start[i18n]: Start"), Localizer.translate("Cancel[i18n]: Cancel")});
+
+        // make sure it's wide enough
+        Panel vertical = Components.createVertical(6);
+        setContent(Components.createSized(vertical, 380, 200));
+
+        // create objectives
+        final List2 objectives = new List2(4);
+        // The order of these adds defines the drop-down indices, because the listener maps the
+        // selected index straight back into this list.
+        objectives.add(ConquestObjective.create());
+        objectives.add(OccupationObjective.create());
+        objectives.add(PercentageObjective.create4());
+
+        // create objective select box
+        final DropDown objectiveBox = new DropDown(objectives.size() + 1);
+        for (int i = 0; i < objectives.size(); i++) {
+            objectiveBox.addItem(((Objective) objectives.get(i)).describe());
+        }
+        // The first objective, conquest, is the default.
+        objectiveBox.setSelectedIndex(0);
+
+        Panel objectiveLine = Components.createHorizontalSpan(".-.",
+            Components.createGrid(8),
+            Components.createMiddleLeft(
+              Components.createButton2(
+                Components.createLabel(
+                      new Label(Localizer.translate("Objective[i18n]: Objective"))
+    	        )
+    	      )
+            ),
+            Components.createWidth(
+                objectiveBox, 250
+            )
+        );
+        vertical.add(objectiveLine);
+
+        // ai level array
+        final DropDown aiBox = new DropDown(AiLevel.getValues().length);
+        // The items follow AiLevel.getValues() order, so a selected index equals the level's
+        // ordinal.
+        for (int i = 0; i < AiLevel.getValues().length; i++) {
+            aiBox.addItem(AiLevel.getValues()[i].toString());
+        }
+        // A level already stored in the settings takes precedence. The default is used only when
+        // none is stored.
+        if (((Settings) BrineNoApp.getInstance().release()).getAiLevel() != null) {
+            // Using ordinal() as the index assumes getValues() lists the levels in ordinal order.
+            aiBox.setSelectedIndex(((Settings) BrineNoApp.getInstance().release()).getAiLevel().ordinal());
+        } else {
+            aiBox.setSelectedIndex(AiLevel.getDefault().ordinal());
+        }
+
+        Panel aiLine = Components.createHorizontalSpan(".-.",
+            Components.createGrid(8),
+            Components.createMiddleLeft(
+              Components.createButton2(
+                Components.createLabel(
+                    new Label(Localizer.translate("AIDifficulty[i18n]: AI Difficulty"))
+                )
+              )
+            ),
+            Components.createWidth(
+                    aiBox, 250
+            )
+        );
+        vertical.add(aiLine);
+
+        // add listener
+        setListener(new GameSetupListener(this, objectives, objectiveBox, aiBox, callback));
+    }
+
+}

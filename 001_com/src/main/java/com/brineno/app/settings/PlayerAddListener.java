@@ -1,0 +1,28 @@
+package com.brineno.app.settings;
+
+import com.brineno.app.main.BrineNoApp;
+import com.brineno.app.rules.service.Settings;
+import com.elvovex.lib.base.model.ColorListener;
+import com.elvovex.lib.base.model.ColorSetting;
+import com.elvovex.lib.boot.base.gfx.paint.color.Color;
+
+/**
+ * Color listener that stores the chosen color under this setting's key.
+ */
+class PlayerAddListener implements ColorListener {
+
+    final ColorSetting player;
+    final SettingsPanel owner;
+
+    PlayerAddListener(SettingsPanel owner, ColorSetting player) {
+        this.owner = owner;
+        this.player = player;
+    }
+
+    @Override
+    public void colorSelected(Color color) {
+        // Settings are fetched per selection; the owner panel is kept but not used here.
+        Settings settings = (Settings) BrineNoApp.getInstance().getSettings();
+        settings.setColor(player.getKey(), color);
+    }
+}

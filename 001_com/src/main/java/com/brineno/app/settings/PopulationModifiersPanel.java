@@ -1,0 +1,114 @@
+package com.brineno.app.settings;
+
+import com.brineno.app.core.client.session.GameSession;
+import com.brineno.app.world.World;
+import com.brineno.app.state.SnapshotData;
+import com.brineno.app.component.CivilizationComponent;
+import com.brineno.app.component.Province;
+import com.brineno.app.component.enums.EnhanceLevel;
+import com.brineno.app.ui.dialog2.ColoredText;
+import com.brineno.app.ui.dialog2.FramedPanel;
+import com.brineno.app.ui.dialog2.Picker;
+import com.brineno.app.ui.dialog2.ResizablePanel;
+import com.brineno.app.ui.dialog2.TurnCounter;
+import com.brineno.app.ui.dialog2.VerticalBox;
+import com.elvovex.lib.base.draw.layout.Dimension2;
+import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.base.ui.display.TextElement;
+import com.elvovex.lib.base.ui.widget.Widget;
+import com.elvovex.lib.base.ui.widget.panel.LinearPanel;
+
+/**
+ * Read-only window listing population limits and yearly growth at sample population sizes for a
+ * province.
+ */
+public class PopulationModifiersPanel extends ResizablePanel {
+	
+	public PopulationModifiersPanel(GameSession game){
+		super(null, 480, 420, Localizer.translate("PopulationModifiersProvince[i18n]: Population Modifiers (Province)"));
+		
+		// first snapshot that has events
+		World world = (World)game.getWorld();
+		// Uses the first snapshot with events; if none has events this stays null and the rows
+		// below throw a NullPointerException.
+		SnapshotData snapshotData = null;
+		for(int i=0; i<world.getSnapshotCount(); i++) {
+			SnapshotData candidate = world.getSnapshot(i);
+			if(candidate.hasEvents){
+				snapshotData = candidate;
+				break;
+			}
+		}
+		
+		// content
+		LinearPanel row = Components.createVertical(32);
+		
+		// add data
+		row.add(createModifierRow("PopulationMinimum[i18n]: Population Minimum", 500, false));
+		// Maximum comes from the largest size in the snapshot's events, turned into a population
+		// figure.
+		row.add(createModifierRow("PopulationMaximum[i18n]: Population Maximum", CivilizationComponent.largenessFor(snapshotData.events.getMaxSize()), false));
+		row.add(new Picker(Dimension2.HORIZONTAL));
+		row.add(createModifierRow(
+				Localizer.format("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(500)),
+				snapshotData.events.getGrowth(world, 500), true));
+		// Each size step is sampled one above its cost, so the growth shown is just past that
+		// step's threshold.
+		row.add(createModifierRow(
+				Localizer.format("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.getCost(EnhanceLevel.BASE)+1)),
+				snapshotData.events.getGrowth(world, CivilizationComponent.getCost(EnhanceLevel.BASE)+1), true));
+		row.add(createModifierRow(
+				Localizer.format("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.getCost(EnhanceLevel.SIZE_1)+1)),
+				snapshotData.events.getGrowth(world, CivilizationComponent.getCost(EnhanceLevel.SIZE_1)+1), true));
+		row.add(createModifierRow(
+				Localizer.format("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.getCost(EnhanceLevel.SIZE_2)+1)),
+				snapshotData.events.getGrowth(world, CivilizationComponent.getCost(EnhanceLevel.SIZE_2)+1), true));
+		row.add(createModifierRow(
+				Localizer.format("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.getCost(EnhanceLevel.SIZE_3)+1)),
+				snapshotData.events.getGrowth(world, CivilizationComponent.getCost(EnhanceLevel.SIZE_3)+1), true));
+		row.add(createModifierRow(
+				Localizer.format("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.getCost(EnhanceLevel.SIZE_4)+1)),
+				snapshotData.events.getGrowth(world, CivilizationComponent.getCost(EnhanceLevel.SIZE_4)+1), true));
+		// Fixed samples at 150000 and 200000 sit between the SIZE_4 and SIZE_5 samples as listed.
+		row.add(createModifierRow(
+				Localizer.format("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(150000)),
+				snapshotData.events.getGrowth(world, 150000), true));
+		row.add(createModifierRow(
+				Localizer.format("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(200000)),
+				snapshotData.events.getGrowth(world, 200000), true));
+		row.add(createModifierRow(
+				Localizer.format("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.getCost(EnhanceLevel.SIZE_5)+1)),
+				snapshotData.events.getGrowth(world, CivilizationComponent.getCost(EnhanceLevel.SIZE_5)+1), true));
+		row.add(createModifierRow(
+				Localizer.format("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.getCost(EnhanceLevel.SIZE_6)+1)),
+				snapshotData.events.getGrowth(world, CivilizationComponent.getCost(EnhanceLevel.SIZE_6)+1), true));
+		row.add(createModifierRow(
+				Localizer.format("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.getCost(EnhanceLevel.SIZE_7)+1)),
+				snapshotData.events.getGrowth(world, CivilizationComponent.getCost(EnhanceLevel.SIZE_7)+1), true));
+		// The last step is sampled at its cost exactly, not one above.
+		row.add(createModifierRow(
+				Localizer.format("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.getCost(EnhanceLevel.SIZE_8))),
+				snapshotData.events.getGrowth(world, CivilizationComponent.getCost(EnhanceLevel.SIZE_8)), true));
+
+		FramedPanel framedPanel = new FramedPanel(Localizer.translate("Variables[i18n]: Variables"), new VerticalBox(row));
+		setContent(framedPanel);
+	}
+	
+	/**
+	 * Builds one label-value line: growth rows through a TurnCounter, other values as formatted
+	 * population numbers.
+	 */
+	private Widget createModifierRow(String modifier, int value, boolean turn){
+		TextElement node = null;
+		if(turn){
+			TurnCounter text = new TurnCounter();
+			text.setValue(value);
+			node = text;
+		} else {
+			node = new ColoredText(Province.formatNumber(value));
+		}
+		Widget variable = Components.createHorizontalSpan("-.", new Widget[]{Components.createLabel(new ColoredText(Localizer.translate(modifier), 0xff989898)), node});
+		return variable;
+	}
+}

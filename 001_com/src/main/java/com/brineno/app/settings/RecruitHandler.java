@@ -1,0 +1,29 @@
+package com.brineno.app.settings;
+
+import com.brineno.app.main.BrineNoApp;
+import com.brineno.app.rules.service.Settings;
+import com.elvovex.lib.core.ui.component.widget.control.Handler;
+import com.elvovex.lib.core.ui.component.widget.control.ValueControl;
+
+/**
+ * Forwards a click to the settings service, passing the button's current value to recruit; the
+ * panel reference is kept but not read here.
+ */
+class RecruitHandler extends Handler {
+
+    final SettingsPanel settingsPanel;
+    final ValueControl button;
+
+    RecruitHandler(final SettingsPanel settingsPanel, final ValueControl button) {
+        this.settingsPanel = settingsPanel;
+        this.button = button;
+    }
+
+    @Override
+    public void handle() {
+        // The cast assumes the registered service is a Settings instance; any other type throws
+        // ClassCastException on click.
+        Settings settings = (Settings) BrineNoApp.getSettings().getService();
+        settings.recruit(button.getValue());
+    }
+}

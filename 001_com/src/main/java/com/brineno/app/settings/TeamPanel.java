@@ -1,0 +1,25 @@
+package com.brineno.app.settings;
+
+import com.elvovex.lib.base.layout.LayoutPanel;
+import com.elvovex.lib.boot.gfx.bitmap.canvas.Graphics;
+
+/**
+ * Layout panel that paints a translucent dark background behind its children.
+ */
+class TeamPanel extends LayoutPanel {
+
+    final NationsTeamsDialog owner;
+
+    TeamPanel(NationsTeamsDialog owner, int count) {
+        super(count);
+        this.owner = owner;
+    }
+
+    @Override
+    public void draw(Graphics g) {
+        // translucent background first
+        g.fillRect(0.0F, 0.0F, getWidth(), getHeight(), 0x20000000);
+        super.draw(g);
+    }
+
+}

@@ -1,0 +1,72 @@
+package com.brineno.app.settings;
+
+import com.brineno.app.core.client.session.GameSession;
+import com.brineno.app.world.World;
+import com.brineno.app.ui.dialog2.Box;
+import com.brineno.app.ui.dialog2.ColoredText;
+import com.brineno.app.ui.dialog2.FramedPanel;
+import com.elvovex.lib.base.draw.layout.Dimension2;
+import com.elvovex.lib.locale.Locale;
+import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.base.ui.widget.panel.LinearPanel;
+
+/**
+ * Vertical panel showing how the game is won: the map's own win condition, the fixed points rule
+ * and the turn limit. Text is filled by update(), not the constructor body.
+ */
+public class VictoryConditionsPanel extends LinearPanel {
+	
+	private ColoredText winCondition;
+	private ColoredText victoryDescription;
+	private ColoredText turnLimitDescription;
+	
+	private GameSession game;
+	
+	public VictoryConditionsPanel(GameSession game){
+		super(Dimension2.VERTICAL);
+		
+		this.game = game;
+		
+		// win condition
+		winCondition = new ColoredText();
+		this.addTop(new Box(Components.createFlow(winCondition, 12, 12, 10, 10)));
+		this.add(Components.createGrid2(7));
+		
+		// victory
+		victoryDescription = new ColoredText(0xff989898);
+		this.add(new FramedPanel(Localizer.translate("Victory[i18n]: Victory"), victoryDescription));
+		this.add(Components.createGrid2(3));
+		
+		// turn limit
+		turnLimitDescription = new ColoredText(0xff989898);
+		this.add(new FramedPanel(Localizer.translate("MaximumTurns[i18n]: Maximum Turns"), turnLimitDescription));		
+		this.add(Components.createGrid2(2));
+		
+		// Fills all three texts once at construction; callers must call update() again after the
+		// world or rules change.
+		update();
+
+	}
+	
+	/**
+	 * Rereads the world from the session on each call, so it reflects the current map and turn
+	 * limit without caching.
+	 */
+	public void update(){
+		
+		// update win condition
+		winCondition.setText(((World)game.getWorld()).getMap().describe(null, Locale.getDefault()));
+		victoryDescription.setText(Localizer.translate("VictoryETC[i18n]: Victory condition is reached if one or more players (or groups) reach 100 points. The game also ends if one or less players (or groups) are left alive."));
+		
+		// Only a limited turn limit has a maximum turn to show; the unlimited case gets a fixed
+		// sentence instead.
+		if(!((World)game.getWorld()).getSetup().getRules().getTurnLimit().isUnlimited()){
+			turnLimitDescription.setText(Localizer.format("TurnLimitXETC[i18n]: This game ends at turn {0} if no winner has been found.", ((World)game.getWorld()).getSetup().getRules().getTurnLimit().getMaxTurn()));	
+		} else {
+			turnLimitDescription.setText(Localizer.translate("UnlimitedTurnsETC[i18n]: This game has no turn limits."));
+		}
+		
+	}
+
+}

@@ -1,0 +1,65 @@
+package com.brineno.app.state;
+
+import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.core.data.stream.ByteInput;
+import com.elvovex.lib.core.data.stream.ByteOutput;
+import com.elvovex.lib.core.data.util.ObjectList;
+
+/**
+ * Format: an aspect count, then short ordinals, then the sprite count and each nullable sprite.
+ * The reader restores them in the same order.
+ */
+final class GraphicsTableSerializer extends AbstractCodec {
+	
+	@Override
+	protected int getBits() {
+		return 1;
+	}
+
+	protected void writeGraphicsTable(ByteOutput stream, GraphicsTable table) throws IoException {
+		stream.writeInt(table.aspects.size());
+		for (int a = 0; a < table.aspects.size(); a++) {
+			// Aspects are stored by ordinal, so reordering Aspect constants changes how stored
+			// tables decode.
+			stream.writeShort((short)((Aspect)table.aspects.get(a)).ordinal());
+		}
+		stream.writeInt(table.sprites.length);
+		for (int a = 0; a < table.sprites.length; a++) {
+			Sprite.SERIALIZER.writeNullable(stream, table.sprites[a]);
+		}
+	}
+	
+	protected GraphicsTable readGraphicsTable(ByteInput stream, int version) {
+		GraphicsTable table = new GraphicsTable();
+		
+		int size = stream.readInt();
+		table.aspects = new ObjectList(size);
+		for (int a = 0; a < size; a++) {
+			table.aspects.add(Aspect.all()[stream.readShort()]);
+		}
+
+		size = stream.readInt();
+		// The sprite array length comes from the stream rather than being recomputed from the
+		// aspect sizes.
+		table.sprites = new Sprite[size];
+		for (int a = 0; a < size; a++) {
+			table.sprites[a] = (Sprite)Sprite.SERIALIZER.readValue(stream);
+		}
+		
+		return table;
+	}
+
+	// final methods
+	
+	@Override
+	protected Object readData(ByteInput stream, int version) {
+		return readGraphicsTable(stream, version);
+	}
+
+	@Override
+	protected void writeData(ByteOutput stream, Object data) throws IoException {
+		writeGraphicsTable(stream, (GraphicsTable)data);
+	}
+	
+}

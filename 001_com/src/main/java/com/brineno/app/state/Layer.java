@@ -1,0 +1,74 @@
+package com.brineno.app.state;
+
+import com.elvovex.lib.boot.kit.BootSettings;
+import com.elvovex.lib.boot.refs.RefCounted;
+import com.elvovex.lib.boot.kit.media.archive.source.ArchiveCallback;
+import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.core.graphics.Picture;
+
+/**
+ * One picture drawn at a pixel offset.
+ */
+public final class Layer implements RefCounted {
+	
+	public static final AbstractCodec SERIALIZER = new LayerSerializer();
+
+	Picture image;
+	int offsetX;
+	int offsetY;
+	
+	Layer() {
+		// EMPTY
+	}
+
+	/**
+	 * The image is stored as given, and load, release and discard all use it directly.
+	 */
+	public static Layer create(Picture image, int offsetX, int offsetY) {
+		Layer layer = new Layer();
+		layer.image = image;
+		layer.offsetX = offsetX;
+		layer.offsetY = offsetY;
+		return layer;
+	}
+
+	public Picture getImage() {
+		return image;
+	}
+	
+	public int getOffsetX() {
+		return offsetX;
+	}
+	
+	public int getOffsetY() {
+		return offsetY;
+	}
+
+	/**
+	 * Loading goes through the given callback so the caller chooses the archive.
+	 */
+	public void load(ArchiveCallback callback) {
+		image.load(callback);
+	}
+
+	@Override
+	public void acquire() {
+		// add archive
+		load(BootSettings.FontReader.getCallback());
+	}
+	
+	/**
+	 * Release and discard both act on the image alone. The offsets are left unchanged.
+	 */
+	@Override
+	public void release() {
+		// cleanup
+		image.release();
+	}
+	
+	public void discard() {
+		// cleanup
+		image.discard();
+	}
+	
+}

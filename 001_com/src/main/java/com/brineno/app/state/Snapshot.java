@@ -1,0 +1,208 @@
+package com.brineno.app.state;
+
+import com.brineno.app.component.ArmComponent;
+import com.brineno.app.component.BatComponent;
+import com.brineno.app.component.Building;
+import com.brineno.app.component.CivComponent;
+import com.brineno.app.component.CivilizationComponent;
+import com.brineno.app.component.ClearComponent;
+import com.brineno.app.component.DetectionComponent;
+import com.brineno.app.component.GeneratorComponent;
+import com.brineno.app.component.HostComponent;
+import com.brineno.app.component.MovementComponent;
+import com.brineno.app.component.OutputComponent;
+import com.brineno.app.component.OwnerComponent;
+import com.brineno.app.component.PositionComponent;
+import com.brineno.app.component.Province;
+import com.brineno.app.component.Reachability;
+import com.brineno.app.component.StanceComponent;
+import com.brineno.app.component.UnitPlacement;
+import com.brineno.app.component.WarComponent;
+import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.base.data.id.key.HasKey;
+import com.elvovex.lib.locale.Locale;
+import com.elvovex.lib.core.data.AbstractChainedPairCodec;
+
+/**
+ * Runtime view of a SnapshotData: shares its key-based identity and pairs each stored component
+ * with one derived from the data.
+ */
+public final class Snapshot implements HasKey {
+	
+	public final static AbstractChainedPairCodec SERIALIZER = new SnapshotSerializer();
+	
+	Octet key;
+
+	// data
+	SnapshotData data;
+	
+	// components
+	public boolean hasPosition; public PositionComponent position;
+	
+	public boolean hasResources; public DetectionComponent resources; public OwnerComponent scoreboard;
+	
+	public boolean hasArmies; public GeneratorComponent rulesIndex; public ClearComponent rules;
+	
+	public boolean hasBuildings; public MovementComponent buildings; public Reachability clock;
+	
+	public boolean hasCities; public BatComponent citiesIndex; public CivComponent cities;
+	
+	public boolean hasEvents; public CivilizationComponent weatherIndex; public Province weather;
+	
+	public boolean hasHeroes; public WarComponent logIndex; public HostComponent log;
+	
+	public boolean hasDiplomacy; public ArmComponent chatIndex; public StanceComponent chat;
+	
+	public boolean hasNotes; public OutputComponent notes; public Building stats;
+	
+	/**
+	 * Placement component created from the position data of the snapshot data.
+	 */
+	public UnitPlacement map;
+
+
+	/**
+	 * Key and data keys are separate; the key here is not taken from data.getKey().
+	 */
+	public static Snapshot create(Octet key, SnapshotData data) {
+		Snapshot snapshot = new Snapshot();
+		snapshot.key = key;
+		snapshot.load(data);
+		return snapshot;
+	}
+	
+	@Override
+	public Octet getKey() {
+		return key;
+	}
+
+	public SnapshotData getData() {
+		return data;
+	}
+	
+	/**
+	 * Flags are only ever set to true here, so calling load again with sparser data leaves earlier
+	 * components in place.
+	 */
+	public void load(SnapshotData source) {
+		this.data = source;
+		
+		// Each block copies the data's flag and component, then builds a derived component from
+		// the whole data and attaches it; a component the data lacks leaves its fields at their
+		// defaults.
+		if (source.hasPosition) {
+			hasPosition = true;
+			this.position = source.position;
+			// Only reached when the data has a position; otherwise map stays null and toString()
+			// fails when it calls map.getLocation().
+			this.map = UnitPlacement.create(source);
+			this.map.attach(this);
+		}
+		
+		if (source.hasResources) {
+			hasResources = true;
+			this.resources = source.resources;
+			this.scoreboard = OwnerComponent.create(source);
+			this.scoreboard.attach(this);
+		}
+		
+		if (source.hasArmies) {
+			hasArmies = true;
+			this.rulesIndex = source.armies;
+			this.rules = ClearComponent.create(source);
+			this.rules.attach(this);
+		}
+		
+		if (source.hasBuildings) {
+			hasBuildings = true;
+			this.buildings = source.buildings;
+			this.clock = Reachability.create(source);
+			this.clock.attach(this);
+		}
+		
+		if (source.hasCities) {
+			hasCities = true;
+			this.citiesIndex = source.cities;
+			this.cities = CivComponent.create(source);
+			this.cities.attach(this);
+		}
+		
+		if (source.hasEvents) {
+			hasEvents = true;
+			this.weatherIndex = source.events;
+			this.weather = Province.create(source);
+			this.weather.attach(this);
+		}
+		
+		if (source.hasHeroes) {
+			hasHeroes = true;
+			this.logIndex = source.heroes;
+			this.log = HostComponent.create(source);
+			this.log.attach(this);
+		}
+		
+		if (source.hasDiplomacy) {
+			hasDiplomacy = true;
+			this.chatIndex = source.diplomacy;
+			this.chat = StanceComponent.create(source);
+			this.chat.attach(this);
+		}
+		
+		if (source.hasNotes) {
+			hasNotes = true;
+			this.notes = source.notes;
+			this.stats = Building.create(source);
+			this.stats.attach(this);
+		}
+	}
+	
+	// object
+	
+	@Override
+	public int hashCode() {
+		// Needs a non-null key; create() may be handed a null key, and then hashing throws.
+		return key.hashCode();
+	}
+	
+	@Override
+	public boolean equals(Object other) {
+		if (other == null) return false;
+		// Equality rests on the key alone, in step with hashCode, so two snapshots with one key
+		// are equal whatever their components.
+		if (other instanceof Snapshot) {
+			// compare via ID
+			return key.equals(((Snapshot) other).key);
+		} else {
+			return false;
+		}
+	}
+	
+	public String getText(Locale locale) {
+		// Text comes from the diplomacy component when present, so it can differ from the data's
+		// title.
+		if (this.hasDiplomacy) {
+			return chat.describe(locale);
+		} else {
+			// fall back to the text of the snapshot data
+			return getData().getText(locale);
+		}
+	}
+	
+	public String getText() {
+		return getText(Locale.getDefault());
+	}
+	
+	@Override
+	public String toString() {
+		// The location part prints "null" when the placement has none, but map itself must be
+		// non-null.
+		return getText() + "@" + (this.map.getLocation() != null ? this.map.getLocation().toString() : "null");
+	}
+	
+	@Override
+	public Object getKeyObject() {
+		return getKey();
+	}
+	
+	
+}

@@ -1,0 +1,257 @@
+package com.brineno.app.state;
+
+import com.brineno.app.component.ArmComponent;
+import com.brineno.app.component.BatComponent;
+import com.brineno.app.component.CivilizationComponent;
+import com.brineno.app.component.DetectionComponent;
+import com.brineno.app.component.GeneratorComponent;
+import com.brineno.app.component.MovementComponent;
+import com.brineno.app.component.OutputComponent;
+import com.brineno.app.component.PositionComponent;
+import com.brineno.app.component.WarComponent;
+import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.base.data.id.key.HasKey;
+import com.elvovex.lib.locale.Locale;
+import com.elvovex.lib.core.data.AbstractPairCodec;
+import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.error.CheckedException;
+
+/**
+ * Stored form of a snapshot: key, title, subtitle and up to nine optional components, each with a
+ * flag marking presence.
+ */
+public final class SnapshotData implements HasKey {
+	
+	public final static AbstractPairCodec SERIALIZER = new SnapshotDataSerializer();
+	
+	Octet key;
+	
+	// data
+	String title;
+	String subtitle;
+	
+	// components
+	public boolean hasPosition; public PositionComponent position;
+	
+	public boolean hasResources; public DetectionComponent resources;
+	
+	public boolean hasArmies; public GeneratorComponent armies;
+	
+	public boolean hasBuildings; public MovementComponent buildings;
+	
+	public boolean hasCities; public BatComponent cities;
+	
+	public boolean hasEvents; public CivilizationComponent events;
+	
+	public boolean hasHeroes; public WarComponent heroes;
+	
+	public boolean hasDiplomacy; public ArmComponent diplomacy;
+	
+	public boolean hasNotes; public OutputComponent notes;
+	
+	/**
+	 * Creates data without a key, so setKey can still assign one later.
+	 */
+	public static SnapshotData create(String title, String subtitle) {
+		return create(title, subtitle, null);
+	}
+	
+	public static SnapshotData create(String title, String subtitle, Octet id) {
+		SnapshotData data = new SnapshotData();
+		data.setTitle(title);
+		data.setSubtitle(subtitle);
+		data.setKey(id);
+		return data;
+	}
+
+	/**
+	 * Validates all components. The position component is required, all others
+	 * are only validated when present.
+	 */
+	public void validate() throws CheckedException {
+		// position
+		if (position == null) {
+			// Position is the only required component; a missing one fails validation before any
+			// other component is checked.
+			throw new CheckedException("CompPos: cannot be null.");
+		}
+		position.validate();
+		
+		// resources
+		if (resources != null) {
+			resources.validate();
+		}
+		
+		// armies
+		if (armies != null) {
+			armies.validate();
+		}
+		
+		// buildings
+		if (buildings != null) {
+			buildings.validate();
+		}
+		
+		// cities
+		if (cities != null) {
+			cities.validate();
+		}
+		
+		// events
+		if (events != null) {
+			events.validate();
+		}
+		
+		// heroes
+		if (heroes != null) {
+			heroes.validate();
+		}
+		
+		// diplomacy
+		if (diplomacy != null) {
+			diplomacy.validate();
+		}
+		
+		// notes
+		if (notes != null) {
+			notes.validate();
+		}
+	}
+	
+	@Override
+	public Octet getKey() {
+		return key;
+	}
+	
+	public void setKey(Octet id) {
+		// The key may be set once; a second call with any key throws, while setting null keeps the
+		// slot open.
+		if (this.key != null) {
+			throw new BootException2("ID already set.");
+		}
+		this.key = id;
+	}
+	
+	public String getTitle() {
+		return title;
+	}
+	
+	public void setTitle(String title) {
+		this.title = title;
+	}
+	
+	public String getSubtitle() {
+		return subtitle;
+	}
+	
+	public void setSubtitle(String subtitle) {
+		this.subtitle = subtitle;
+	}
+	
+	public void setPosition(PositionComponent component) {
+		// Each setter marks the component present and attaches it to this data; a null argument
+		// throws after the flag is already set.
+		hasPosition = true;
+		this.position = component;
+		this.position.attach(this);
+	}
+	
+	public void setResources(DetectionComponent component) {
+		hasResources = true;
+		this.resources = component;
+		this.resources.attach(this);
+	}
+	
+	public void setBuildings(MovementComponent component) {
+		hasBuildings = true;
+		this.buildings = component;
+		this.buildings.attach(this);
+	}
+	
+	public void setArmies(GeneratorComponent component) {
+		hasArmies = true;
+		this.armies = component;
+		this.armies.attach(this);
+	}
+	
+	public void setCities(BatComponent component) {
+		hasCities = true;
+		this.cities = component;
+		this.cities.attach(this);
+	}
+	
+	public void setHeroes(WarComponent component) {
+		hasHeroes = true;
+		this.heroes = component;
+		this.heroes.attach(this);
+	}
+	
+	public void setDiplomacy(ArmComponent component) {
+		hasDiplomacy = true;
+		this.diplomacy = component;
+		this.diplomacy.attach(this);
+	}
+	
+	public void setEvents(CivilizationComponent component) {
+		hasEvents = true;
+		this.events = component;
+		this.events.attach(this);
+	}
+	
+	public void setNotes(OutputComponent component) {
+		hasNotes = true;
+		this.notes = component;
+		this.notes.attach(this);
+	}
+	
+
+	// object
+	
+	@Override
+	public int hashCode() {
+		// Needs a non-null key; data from the two-argument create() has none until setKey runs.
+		return key.hashCode();
+	}
+	
+	@Override
+	public boolean equals(Object other) {
+		if (other == null) return false;
+		// Equality is by key only, matching hashCode.
+		if (other instanceof SnapshotData) {
+			// compare via ID
+			return this.key.equals(((SnapshotData) other).key);
+		} else {
+			return false;
+		}
+	}
+	
+	private String cachedTitle;
+	private Locale cachedLocale;
+	private String cachedText;
+	
+	public String getText(Locale locale) {
+		// check if cache is up to date
+		if ((this.title != cachedTitle) || (locale != cachedLocale)) {
+			// update cache
+			cachedLocale = locale;
+			cachedTitle = title;
+			// The title is treated as a translation key, and the result is cached per title and
+			// locale pair.
+			cachedText = Localizer.translate(cachedLocale, cachedTitle);
+		}
+		return cachedText;
+	}
+	
+	@Override
+	public String toString() {
+		return getText(Locale.getDefault());
+	}
+	
+	@Override
+	public Object getKeyObject() {
+		return getKey();
+	}
+	
+
+}

@@ -1,0 +1,152 @@
+package com.brineno.app.state;
+
+import com.brineno.app.campaign.MapAccess;
+import com.brineno.app.component.ArmComponent;
+import com.brineno.app.component.BatComponent;
+import com.brineno.app.component.CivilizationComponent;
+import com.brineno.app.component.DetectionComponent;
+import com.brineno.app.component.GeneratorComponent;
+import com.brineno.app.component.MovementComponent;
+import com.brineno.app.component.OutputComponent;
+import com.brineno.app.component.PositionComponent;
+import com.brineno.app.component.WarComponent;
+import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.core.data.AbstractPairCodec;
+import com.elvovex.lib.base.serial.stream.DataReader;
+import com.elvovex.lib.base.serial.stream.DataWriter;
+import com.elvovex.lib.boot.error.IoException;
+
+/**
+ * Reads and writes the whole data in one pass, key included, unlike the two-stage snapshot codec.
+ */
+final class SnapshotDataSerializer extends AbstractPairCodec {
+
+	@Override
+	protected int getVersion() {
+		return 1;
+	}
+
+	protected void writeFields(DataWriter out, MapAccess context, SnapshotData object) throws IoException {
+		// Key, title and subtitle come first and each component pair follows in fixed order;
+		// readFields must mirror this order exactly for version 1.
+		Octet.serializer.writeNullable(out, object.key);
+		out.writeString(object.title);
+		out.writeString(object.subtitle);
+		
+		PositionComponent.serializer.writePair(out, context, object.position);
+		DetectionComponent.serializer.writePair(out, context, object.resources);
+		GeneratorComponent.serializer.writePair(out, context, object.armies);
+		MovementComponent.serializer.writePair(out, context, object.buildings);
+		BatComponent.serializer.writePair(out, context, object.cities);
+		CivilizationComponent.serializer.writePair(out, context, object.events);
+		WarComponent.serializer.writePair(out, context, object.heroes);
+		ArmComponent.serializer.writePair(out, context, object.diplomacy);
+		OutputComponent.serializer.writePair(out, context, object.notes);
+	}
+
+	protected SnapshotData readFields(DataReader in, MapAccess context, int version) {
+		SnapshotData object = new SnapshotData();
+		// Assigns the key directly, skipping the set-once check in setKey.
+		object.key = (Octet) Octet.serializer.readValue(in);
+		object.title = in.readString();
+		object.subtitle = in.readString();
+		
+		// position
+		object.position = (PositionComponent) PositionComponent.serializer.readPair(in, context);
+		// A null pair means the component was absent; the flag mirrors it so readers can test the
+		// flag instead of the field.
+		if (object.position != null) {
+			object.hasPosition = true;
+			// Attaching ties the read component back to this data, as the setters do.
+			object.position.attach(object);
+		} else {
+			object.hasPosition = false;
+		}
+		
+		// resources
+		object.resources = (DetectionComponent) DetectionComponent.serializer.readPair(in, context);
+		if (object.resources != null) {
+			object.hasResources = true;
+			object.resources.attach(object);
+		} else {
+			object.hasResources = false;
+		}
+		
+		// armies
+		object.armies = (GeneratorComponent) GeneratorComponent.serializer.readPair(in, context);
+		if (object.armies != null) {
+			object.hasArmies = true;
+			object.armies.attach(object);
+		} else {
+			object.hasArmies = false;
+		}
+		
+		// buildings
+		object.buildings = (MovementComponent) MovementComponent.serializer.readPair(in, context);
+		if (object.buildings != null) {
+			object.hasBuildings = true;
+			object.buildings.attach(object);
+		} else {
+			object.hasBuildings = false;
+		}
+		
+		// cities
+		object.cities = (BatComponent) BatComponent.serializer.readPair(in, context);
+		if (object.cities != null) {
+			object.hasCities = true;
+			object.cities.attach(object);
+		} else {
+			object.hasCities = false;
+		}
+		
+		// events
+		object.events = (CivilizationComponent) CivilizationComponent.serializer.readPair(in, context);
+		if (object.events != null) {
+			object.hasEvents = true;
+			object.events.attach(object);
+		} else {
+			object.hasEvents = false;
+		}
+		
+		// heroes
+		object.heroes = (WarComponent) WarComponent.serializer.readPair(in, context);
+		if (object.heroes != null) {
+			object.hasHeroes = true;
+			object.heroes.attach(object);
+		} else {
+			object.hasHeroes = false;
+		}
+		
+		// diplomacy
+		object.diplomacy = (ArmComponent) ArmComponent.serializer.readPair(in, context);
+		if (object.diplomacy != null) {
+			object.hasDiplomacy = true;
+			object.diplomacy.attach(object);
+		} else {
+			object.hasDiplomacy = false;
+		}
+		
+		// notes
+		object.notes = (OutputComponent) OutputComponent.serializer.readPair(in, context);
+		if (object.notes != null) {
+			object.hasNotes = true;
+			object.notes.attach(object);
+		} else {
+			object.hasNotes = false;
+		}
+		
+		// Returned without validate(), so a stream with no position still loads.
+		return object;
+	}
+
+	@Override
+	protected Object read(DataReader in, Object context, int version) {
+		return readFields(in, (MapAccess) context, version);
+	}
+
+	@Override
+	protected void write(DataWriter out, Object context, Object object) throws IoException {
+		writeFields(out, (MapAccess) context, (SnapshotData) object);
+	}
+	
+}

@@ -1,0 +1,193 @@
+package com.brineno.app.state;
+
+import com.brineno.app.world.World;
+import com.brineno.app.component.Building;
+import com.brineno.app.component.CivComponent;
+import com.brineno.app.component.ClearComponent;
+import com.brineno.app.component.HostComponent;
+import com.brineno.app.component.OwnerComponent;
+import com.brineno.app.component.Province;
+import com.brineno.app.component.Reachability;
+import com.brineno.app.component.StanceComponent;
+import com.brineno.app.component.UnitPlacement;
+import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.core.data.AbstractChainedPairCodec;
+import com.elvovex.lib.base.serial.stream.DataReader;
+import com.elvovex.lib.base.serial.stream.DataWriter;
+import com.elvovex.lib.boot.error.IoException;
+
+final class SnapshotSerializer extends AbstractChainedPairCodec {
+
+	@Override
+	protected int getVersion() {
+		return 1;
+	}
+
+	/**
+	 * The key is written apart from the fields so a reader can create and register the object
+	 * before its fields are read.
+	 */
+	protected void writeKey(DataWriter out, World context, Snapshot object) throws IoException {
+		Octet.serializer.writeNullable(out, object.key);
+	}
+
+	protected void writeFields(DataWriter out, World context, Snapshot object) throws IoException {
+		// Only the data's key is stored; readFields looks the data up again through the World, so
+		// that data must be loadable before these fields are read.
+		Octet.serializer.writeNullable(out, object.data.getKey());
+		
+		// Write order must match the read order in readFields exactly; adding, removing or
+		// reordering a pair breaks every stream already written under version 1.
+		UnitPlacement.serializer.writePair(out, context, object.map);
+		
+		// Only the derived components are written; the data-side components are taken from the
+		// looked-up data on read.
+		OwnerComponent.serializer.writePair(out, context, object.scoreboard);
+		ClearComponent.serializer.writePair(out, context, object.rules);
+		Reachability.serializer.writePair(out, context, object.clock);
+		
+		CivComponent.serializer.writePair(out, context, object.cities);
+		
+		Province.serializer.writePair(out, context, object.weather);
+		
+		HostComponent.serializer.writePair(out, context, object.log);
+		StanceComponent.serializer.writePair(out, context, object.chat);
+		
+		Building.serializer.writePair(out, context, object.stats);
+	}
+
+	/**
+	 * Returns a snapshot holding only its key; fields stay unset until readFields runs.
+	 */
+	protected Snapshot readKey(DataReader in, World context, int version) {
+		// key info
+		Snapshot object = new Snapshot();
+		object.key = (Octet) Octet.serializer.readValue(in);
+		return object;
+	}
+	
+	protected void readFields(DataReader in, World context, Snapshot object, int version) {
+		// data
+		object.data = context.getSnapshotData((Octet) Octet.serializer.readValue(in));
+		
+		// map
+		object.map = (UnitPlacement) UnitPlacement.serializer.readPair(in, context);
+		// A null pair marks an absent component, so the flag follows what was read rather than
+		// what the data says.
+		if (object.map != null) {
+			object.hasPosition = true;
+			// Assumes the data lookup found the data; a missing entry makes this line throw.
+			object.position = object.data.position;
+			object.map.attach(object);
+		} else {
+			object.hasPosition = false;
+		}
+		
+		// scoreboard
+		object.scoreboard = (OwnerComponent) OwnerComponent.serializer.readPair(in, context);
+		// Each following block repeats the same rule: present pair sets the flag, copies the
+		// data-side component and attaches.
+		if (object.scoreboard != null) {
+			object.hasResources = true;
+			object.resources = object.data.resources;
+			object.scoreboard.attach(object);
+		} else {
+			object.hasResources = false;
+		}
+		
+		// rules
+		object.rules = (ClearComponent) ClearComponent.serializer.readPair(in, context);
+		if (object.rules != null) {
+			object.hasArmies = true;
+			object.rulesIndex = object.data.armies;
+			object.rules.attach(object);
+		} else {
+			object.hasArmies = false;
+		}
+		
+		// clock
+		object.clock = (Reachability) Reachability.serializer.readPair(in, context);
+		if (object.clock != null) {
+			object.hasBuildings = true;
+			object.buildings = object.data.buildings;
+			object.clock.attach(object);
+		} else {
+			object.hasBuildings = false;
+		}
+		
+		// cities
+		object.cities = (CivComponent) CivComponent.serializer.readPair(in, context);
+		if (object.cities != null) {
+			object.hasCities = true;
+			object.citiesIndex = object.data.cities;
+			object.cities.attach(object);
+		} else {
+			object.hasCities = false;
+		}
+		
+		// weather
+		object.weather = (Province) Province.serializer.readPair(in, context);
+		if (object.weather != null) {
+			object.hasEvents = true;
+			object.weatherIndex = object.data.events;
+			object.weather.attach(object);
+		} else {
+			object.hasEvents = false;
+		}
+		
+		// log
+		object.log = (HostComponent) HostComponent.serializer.readPair(in, context);
+		if (object.log != null) {
+			object.hasHeroes = true;
+			object.logIndex = object.data.heroes;
+			object.log.attach(object);
+		} else {
+			object.hasHeroes = false;
+		}
+		
+		// chat
+		object.chat = (StanceComponent) StanceComponent.serializer.readPair(in, context);
+		if (object.chat != null) {
+			object.hasDiplomacy = true;
+			object.chatIndex = object.data.diplomacy;
+			object.chat.attach(object);
+		} else {
+			object.hasDiplomacy = false;
+		}
+		
+		// stats
+		object.stats = (Building) Building.serializer.readPair(in, context);
+		if (object.stats != null) {
+			object.hasNotes = true;
+			object.notes = object.data.notes;
+			object.stats.attach(object);
+		} else {
+			object.hasNotes = false;
+		}
+	}
+
+	/**
+	 * Bridges the untyped codec hooks to the typed methods; the context must be a World or the
+	 * cast throws.
+	 */
+	@Override
+	protected void readData(DataReader in, Object context, Object object, int version) {
+		readFields(in, (World) context, (Snapshot) object, version);
+	}
+
+	@Override
+	protected void writeData(DataWriter out, Object context, Object object) throws IoException {
+		writeFields(out, (World) context, (Snapshot) object);
+	}
+
+	@Override
+	protected Object read(DataReader in, Object context, int version) {
+		return readKey(in, (World) context, version);
+	}
+
+	@Override
+	protected void write(DataWriter out, Object context, Object object) throws IoException {
+		writeKey(out, (World) context, (Snapshot) object);
+	}
+	
+}

@@ -1,0 +1,140 @@
+package com.brineno.app.ui.dialog;
+
+import com.brineno.app.main.game.session.GameSession;
+import com.brineno.app.ui.dialog2.ActionPointsBar;
+import com.brineno.app.ui.dialog2.ColoredText;
+import com.brineno.app.ui.dialog2.FramedPanel;
+import com.brineno.app.ui.dialog2.HighlightCheckbox;
+import com.brineno.app.ui.dialog2.Panel;
+import com.brineno.app.ui.dialog2.TitleLabel;
+import com.brineno.app.world.World;
+import com.brineno.app.state.Snapshot;
+import com.brineno.app.diplomacy.Player;
+import com.elvovex.lib.base.i18n.Translator;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.base.ui.component.layout.Container;
+import com.elvovex.lib.base.ui.component.state.Enablement;
+import com.elvovex.lib.base.ui.component.state.Visibility;
+
+/**
+ * Asks whether to abandon a settlement and shows its action point cost, disabling the button when
+ * the player cannot afford it.
+ */
+public class AbandonDialog extends DialogPanel {
+	Snapshot settlement;
+	private ColoredText nameLabel;
+	private FramedPanel outcomeFrame;
+	private Container outcomePanel;
+	private ActionPointsBar actionPointsBar;
+	private HighlightCheckbox abandonButton;
+	
+	public AbandonDialog(GameSession game, AbandonListener actions) {
+		super(game, actions, Translator.translate("Abandon[i18n]: Abandon"));
+
+		Container mainPanel = Components.column();
+		add(mainPanel);
+		
+		Container topPanel = Components.column();
+		mainPanel.addStretched(new Panel(topPanel));
+		nameLabel = new ColoredText();
+		topPanel.addStretched(nameLabel);
+
+		Container outcomeinnerPanel = Components.column();
+      outcomeFrame = new FramedPanel(Translator.translate("Outcome[i18n]: Outcome"), outcomeinnerPanel);
+      topPanel.addItem(outcomeFrame);
+
+      outcomePanel = Components.row();
+      outcomeinnerPanel.addItem(outcomePanel);
+      outcomePanel.addItem(new ColoredText(Translator.translate("ActionPoints[i18n]: Action Points") + ": ", 0xFF989898));
+      outcomePanel.addStretched(Components.filler());
+      actionPointsBar = new ActionPointsBar();
+      outcomePanel.addItem(actionPointsBar);
+      
+      outcomePanel.addItem(new TitleLabel(Translator.translate("ActionPointCostETC[i18n]: The action point cost.")));
+		
+		Container buttonPanel = Components.row();
+		mainPanel.addItem(buttonPanel);
+
+		abandonButton = new HighlightCheckbox(Translator.translate("Abandon[i18n]: Abandon"), true);
+		abandonButton.addAction(new AbandonConfirmAction(this, actions));
+		buttonPanel.addStretched(abandonButton);
+		
+      HighlightCheckbox checkbox = new HighlightCheckbox(Translator.translate("Cancel[i18n]: Cancel"));
+      checkbox.addAction(new AbandonCancelAction(this, actions));
+      buttonPanel.addStretched(checkbox);
+      
+      // Runs refresh once with a null settlement so the name label starts empty.
+      setSettlement(null);
+	}
+
+	@Override
+	public void onShown() {
+      super.onShown();
+      
+      // Focus goes to Abandon so a key press confirms.
+      abandonButton.requestFocus();
+  }
+	
+	@Override
+	public void reset() {
+	  super.reset();
+	  // Clears the selection so a reopened dialog never shows a stale settlement.
+	  setSettlement(null); // reset
+	}
+	
+	/**
+	 * The null branch only clears the label; the outcome frame and button keep whatever state the
+	 * last settlement left them in.
+	 */
+	private void refresh() {
+		if (settlement != null) {
+		  nameLabel.setText(Translator.format("AbandonXETC[i18n]: Abandon the {0}? The settlement will become neutral.", settlement.getType().toString()));
+		  boolean allowAbandon = true;
+		  boolean hasOutcome = false;
+      
+      // action points
+  		if (settlement.stats.getAbandonCost() != 0 && 
+  		    ((World) model.getWorld()).getOptions().useActionPoints()) {
+        hasOutcome = true;
+        outcomePanel.setVisibility(Visibility.VISIBLE);
+        // Negated to show a deduction, e.g. a cost of 3 is shown as -3.
+        actionPointsBar.setValue(-settlement.stats.getAbandonCost());
+        // Equal cost and points is still affordable: 5 points with a cost of 5 passes.
+        if (settlement.stats.getAbandonCost() > ((Player) model.getCurrentPlayer()).getActionPoints()) {
+          allowAbandon = false;
+          actionPointsBar.setColor(0xFFFF6000); // too expensive
+        } else {
+          actionPointsBar.setColor(0xFFD0D0D0); // affordable
+        }
+  		} else {
+        outcomePanel.setVisibility(Visibility.INVISIBLE_GONE);
+      }
+      		
+  		// update enabled state
+  		if (allowAbandon) {
+        abandonButton.setEnablement(Enablement.ENABLED);
+  		} else {
+        abandonButton.setEnablement(Enablement.DISABLED);
+  		}
+      
+      // show or hide
+      if (hasOutcome) {
+        outcomeFrame.setVisibility(Visibility.VISIBLE);
+      } else {
+        outcomeFrame.setVisibility(Visibility.INVISIBLE_GONE);
+      }
+    } else {
+      // nothing selected, clear out
+      nameLabel.setText((CharSequence) null);
+    }
+	}
+	
+	public void setSettlement(Snapshot settlement) {
+    // Identity check: passing the same instance again does not refresh, so changed stats on that
+    // object are not picked up.
+    if (settlement != this.settlement) {
+      this.settlement = settlement;
+      refresh();
+    }
+  }
+}

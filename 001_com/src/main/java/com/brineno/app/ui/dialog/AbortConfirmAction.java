@@ -1,0 +1,35 @@
+package com.brineno.app.ui.dialog;
+
+import com.brineno.app.ai.GameSession;
+import com.brineno.app.diplomacy.BuildingType;
+import com.brineno.app.input.ActionHandler;
+import com.brineno.app.music.Music2;
+import com.elvovex.lib.layout.widget.event.handler.ButtonAction;
+
+/**
+ * The action to abort.
+ */
+class AbortConfirmAction extends ButtonAction {
+  final AbortResearchDialog dialog;
+  final GameSession context;
+  final AbortListener screen;
+
+  AbortConfirmAction(AbortResearchDialog dialog, GameSession context, AbortListener screen) {
+    this.dialog = dialog;
+    this.context = context;
+    this.screen = screen;
+  }
+
+  @Override
+  public void execute() {
+    // set the selected scenario for research or production
+    ((ActionHandler) context.getActionHandler()).setScenario((BuildingType) null);
+    ((ActionHandler) context.getActionHandler()).isBusy();
+    // activate abort research
+    Music2.getAbortEffect().play();
+    // run the action
+    dialog.close();
+    // The dialog closes before the listener runs, so the listener sees it already closed.
+    screen.run();
+  }
+}

@@ -1,0 +1,43 @@
+package com.brineno.app.ui.dialog;
+
+import com.brineno.app.main.game.session.GameSession;
+import com.brineno.app.world.World;
+import com.brineno.app.diplomacy.Player;
+import com.elvovex.lib.base.ui.component.ChangeListener;
+import com.elvovex.lib.base.ui.component.state.Enablement;
+
+/**
+ * Keeps cost panels and the Build button in step with the amount.
+ */
+class ActionPointChangeListener implements ChangeListener {
+  final GameSession model;
+  final BuildDialog dialog;
+
+  ActionPointChangeListener(BuildDialog dialog, GameSession model) {
+      this.dialog = dialog;
+      this.model = model;
+  }
+  
+    @Override
+    public void onChange() {
+        // Both panels scale with the amount, e.g. 5 troops shows five times the unit cost.
+        dialog.distancePanel.setCount(dialog.amountControl.getValue());
+        dialog.buildCostPanel.setCount(dialog.amountControl.getValue());
+        
+        // update make active/inactive
+        if (dialog.buildingType != null && 
+            dialog.buildingType.cost.isPerUnit()) {
+            
+            // Per-unit builds need at least one unit.
+            dialog.buildButton.setEnablement(dialog.amountControl.getValue() >= 1 ? Enablement.ENABLED : Enablement.DISABLED);
+        }
+        
+        // action point check
+        if (((World) model.getWorld()).getOptions().useActionPoints() && 
+            ((Player) model.getCurrentPlayer()).getActionPoints() < dialog.buildingType.cost.getActionPointCost()) {
+            
+            dialog.buildButton.setEnablement(Enablement.DISABLED);
+      }
+    }
+
+}

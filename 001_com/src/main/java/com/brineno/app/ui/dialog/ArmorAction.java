@@ -1,0 +1,33 @@
+package com.brineno.app.ui.dialog;
+
+import com.brineno.app.rules.service.TutorialMissions;
+import com.elvovex.lib.gear.ware.tutorial.Tutorials;
+import com.elvovex.lib.layout.widget.event.action.Action;
+
+/**
+ * Confirm action for DefensePanel.
+ */
+class ArmorAction extends Action {
+	final SettlementListener listener;
+
+	final DefensePanel panel;
+
+	ArmorAction(DefensePanel panel, SettlementListener listener) {
+		this.panel = panel;
+		this.listener = listener;
+	}
+
+	@Override
+	public void perform() {
+		// The tutorial advances first. The target must be read after close, but close triggers
+		// onHide, which sets the target to null.
+		Tutorials.show(TutorialMissions.fortifyConfirmAction);
+		
+		// close
+		panel.close();
+		
+		// when dialog is closed
+		listener.settlementChanged(panel.target);
+	}
+
+}

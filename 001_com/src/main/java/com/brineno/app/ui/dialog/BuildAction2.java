@@ -1,0 +1,46 @@
+package com.brineno.app.ui.dialog;
+
+import com.brineno.app.game.base.session.GameSession;
+import com.brineno.app.rules.service.TutorialMissions;
+import com.brineno.app.input.ActionHandler;
+import com.brineno.app.state.Snapshot;
+import com.brineno.app.music.Music2;
+import com.elvovex.lib.core.gui.widget.event.action.ClickListener;
+import com.elvovex.lib.gear.ware.tutorial.Tutorials;
+
+/**
+ * Build button handler: it queues and executes the build, then reloads the dialog.
+ */
+class BuildAction2 extends ClickListener {
+
+  final GameSession game;
+  final BuildCallback callback;
+  final BuildDialog2 dialog;
+  
+  BuildAction2(BuildDialog2 dialog, GameSession game, BuildCallback callback) {
+    this.dialog = dialog;
+    this.game = game;
+    this.callback = callback;
+  }
+  
+  @Override
+  public void onClick() {
+    Tutorials.show(TutorialMissions.reservedAction12);
+    // create the estate
+    ((ActionHandler)game.getActionHandler()).build(dialog.province, dialog.selected);
+    ((ActionHandler)game.getActionHandler()).execute();
+    
+    // refresh
+    Snapshot province = dialog.province;
+    // Setting null first forces setProvince to see a change, because it skips refresh when the
+    // same reference is passed, so the lists update after the build.
+    dialog.setProvince(null);
+    dialog.setProvince(province);
+    
+    Music2.getEffect03().play();
+
+    // run callback
+    callback.onBuilt();
+  }
+  
+}

@@ -1,0 +1,41 @@
+package com.brineno.app.ui.dialog;
+
+import com.brineno.app.rules.service.TutorialMissions;
+import com.brineno.app.map.Province;
+import com.elvovex.lib.base.i18n.Translator;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.base.ui.component.event.action.ClickAction;
+import com.elvovex.lib.gear.ware.tutorial.TutorialHooks;
+
+/**
+ * Opens the naming step if the type needs a name, otherwise builds directly with a null name.
+ */
+class BuildConfirmAction extends ClickAction {
+	final BuildDialog dialog;
+	
+	BuildConfirmAction(BuildDialog dialog) {
+		this.dialog = dialog;
+	}
+	
+	@Override
+	public void perform() {
+		if (dialog.buildingType != null) {
+            // go to the next screen
+		    if (dialog.buildingType.needsName) {
+                // Same tile rule as getTargetTile: tile first, else the settlement's province.
+                Province tile = dialog.tile != null ? dialog.tile : dialog.settlement.location.getProvince();
+                // use the tile name or a generated one if none exists
+                String name = tile.getName();
+                // A generated name is used only when the tile has none.
+                if (name == null) name = dialog.buildingType.nameGenerator.generate(tile);
+                
+                dialog.namePick.prepare(dialog.buildingType, Translator.translate(name));
+                Components.getContext().show(dialog.namePick);
+            } else {
+                TutorialHooks.fireWith(TutorialMissions.buildCountAction, dialog.buildingType);
+                // Goes through the naming listener so both paths share the same build handling.
+                dialog.namePick.getNameListener().onNameChosen(null);
+            }
+		}
+	}
+}

@@ -1,0 +1,283 @@
+package com.brineno.app.ui.dialog;
+
+import com.brineno.app.main.BrineNoApp;
+import com.brineno.app.main.game.session.GameSession;
+import com.brineno.app.rules.service.Settings;
+import com.brineno.app.rules.service.TutorialMissions;
+import com.brineno.app.city.ui.DistanceUpkeepPanel;
+import com.brineno.app.city.ui.EntityBuildCostPanel;
+import com.brineno.app.city.ui.PillageEffectPanel;
+import com.brineno.app.city.ui.UnitDetailPanel;
+import com.brineno.app.ui.dialog2.AmountBar;
+import com.brineno.app.ui.dialog2.ColoredText;
+import com.brineno.app.ui.dialog2.HighlightCheckbox;
+import com.brineno.app.ui.dialog2.HorizontalBox;
+import com.brineno.app.ui.dialog2.Panel;
+import com.brineno.app.ui.dialog2.Picker;
+import com.brineno.app.ui.dialog2.PlainButton;
+import com.brineno.app.map.Province;
+import com.brineno.app.state.Snapshot;
+import com.brineno.app.state.SnapshotData;
+import com.elvovex.lib.base.control.TextLabel;
+import com.elvovex.lib.base.graphics.geom.Dimension2;
+import com.elvovex.lib.base.graphics.geom.Direction;
+import com.elvovex.lib.base.graphics.image.ImageTools;
+import com.elvovex.lib.base.i18n.Translator;
+import com.elvovex.lib.base.symbol.Browser;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.base.ui.component.AmountControl;
+import com.elvovex.lib.base.ui.component.Component;
+import com.elvovex.lib.base.ui.component.layout.Container;
+import com.elvovex.lib.base.ui.component.state.Visibility;
+import com.elvovex.lib.gear.ware.tutorial.TutorialHooks;
+
+/**
+ * Allows to build any building. 
+ */
+public class BuildDialog extends DialogPanel {
+	private OptionListPanel buildingPicker;
+	private Component selectLabel;
+	
+	private Container detailsRow;
+	private PlainButton buildingNameButton;
+	private ColoredText buildingDescription;
+	EntityBuildCostPanel buildCostPanel;
+	private Panel buildCostHolder;
+	DistanceUpkeepPanel distancePanel;
+	private Panel distanceHolder;
+	private PillageEffectPanel pillagePanel;
+	private Panel pillageHolder;
+	private UnitDetailPanel unitPanel;
+	private Panel unitHolder;
+	
+	Component amountRow;
+	AmountControl amountControl;
+	HighlightCheckbox buildButton;
+	
+	NamingPanel namePick;
+
+	Snapshot settlement;
+	Province tile;
+	SnapshotData buildingType;
+
+	/**
+	 * Building list for either a settlement or a bare tile; exactly one of settlement and tile is
+	 * set, since each setter clears the other.
+	 */
+	public BuildDialog(final GameSession model, final BuildCloseAction onClose) {
+		super(model, new BuildCloseHandler(onClose), Translator.translate("Build[i18n]: Build"), 520, 450);
+		
+		Container mainPanel = Components.columnSpaced(8);
+		// Tutorial step 14 anchors to the main column at the given offset.
+		add(TutorialHooks.wrapOffset(TutorialMissions.reservedStep14, mainPanel, 344, -394));
+		
+		namePick = new NamingPanel(model, new PieceCreateHandler(this, onClose));
+		
+		Container topPanel = Components.rowSpaced(8);
+		mainPanel.addItem(Components.fixedHeight(topPanel, 82));
+		
+		topPanel.addItem(Components.margin(Components.image(ImageTools.tint(Browser.BROWSER.glyph('>'), 0xFF383838)), 2));
+		topPanel.addStretched(Components.filler());
+		
+		// building list
+		buildingPicker = new OptionListPanel(model, new TileSelectionHandler(this, model));
+		topPanel.addItem(TutorialHooks.wrapOffset(TutorialMissions.reservedStep13, buildingPicker, -120, 0));
+		
+		Picker picker = new Picker(Dimension2.VERTICAL);
+      mainPanel.addItem(picker);
+      
+      mainPanel.addItem(Components.gap(3));
+      
+      // select label
+      selectLabel = new TextLabel(Translator.translate("Select[i18n]: Select") + "...");
+      mainPanel.addStretched(selectLabel);
+
+      // details
+      detailsRow = Components.column();
+      mainPanel.addStretched(detailsRow);
+      
+      // button to pick building 
+      buildingNameButton = new PlainButton();
+      detailsRow.addItem(buildingNameButton);
+      // description
+      buildingDescription = new ColoredText();
+      detailsRow.addStretched(new Panel(buildingDescription));
+      // cost
+      buildCostPanel = new EntityBuildCostPanel(model, false);
+      buildCostHolder = new Panel(buildCostPanel);
+      detailsRow.addItem(buildCostHolder);
+      // upkeep
+      distancePanel = new DistanceUpkeepPanel(model, false);
+      distanceHolder = new Panel(distancePanel);
+      detailsRow.addItem(distanceHolder);
+      pillagePanel = new PillageEffectPanel(model, false);
+      pillageHolder = new Panel(pillagePanel);
+      detailsRow.addItem(pillageHolder);
+      // unit details
+      unitPanel = new UnitDetailPanel(model, false);
+      unitHolder = new Panel(unitPanel);
+      detailsRow.addItem(unitHolder);
+
+      // build with amount and build button
+      if (((Settings) BrineNoApp.getInstance().getSettings()).useTextInput()) {
+        // amount text field
+        HorizontalBox amountField = new HorizontalBox(0, 1);
+        amountControl = amountField;
+        amountRow = Components.inset(Components.fixedWidth(amountField, 110), 20, 20, 0, 0);
+      } else {
+        // amount control bar
+        AmountBar amountBar = new AmountBar(0, 1);
+        // Steps of 1, 10, 100 and 1000 in each direction.
+        amountBar.addDecrement(-1, "<");
+        amountBar.addDecrement(-10, "<<");
+        amountBar.addDecrement(-100, "<<<");
+        amountBar.addDecrement(-1000, "<<<<");
+        amountBar.addIncrement(1, ">");
+        amountBar.addIncrement(10, ">>");
+        amountBar.addIncrement(100, ">>>");
+        amountBar.addIncrement(1000, ">>>>");
+        amountControl = amountBar;
+        amountRow = amountBar;
+      }
+      // Set before any selection; TileSelectionHandler ignores picks until this listener exists.
+      amountControl.setChangeListener(new ActionPointChangeListener(this, model));
+      detailsRow.addItem(TutorialHooks.wrapAligned(TutorialMissions.buildTroopsCountStep, amountRow, Direction.NORTH));
+
+      buildButton = new HighlightCheckbox(Translator.translate("Build[i18n]: Build"), true);
+      buildButton.addAction(new BuildConfirmAction(this));
+      detailsRow.addItem(TutorialHooks.wrap(TutorialMissions.buildButtonStep, buildButton));
+      
+      
+      
+      // Initial pass with neither settlement nor tile clears the picker and shows "Select...".
+      refresh();
+	}
+	
+	/**
+	 * Tile wins over settlement, null when neither is set.
+	 */
+	final Province getTargetTile() {
+	  if (tile != null) {
+      return tile;
+    } else if (settlement != null) {
+      return settlement.location.getProvince();
+    } else {
+      return null;
+    }
+	}
+
+	/**
+	 * Clears every detail section first, then shows only those the type has, so nothing from the
+	 * previous type lingers.
+	 */
+	private void setBuildingType(SnapshotData buildingType) {
+	  this.buildingType = buildingType;
+	  
+	  selectLabel.setVisibility(Visibility.INVISIBLE_GONE); // hide by default
+	  detailsRow.setVisibility(Visibility.INVISIBLE_GONE); // hide by default
+	  buildingNameButton.setText((CharSequence) null);
+	  buildingDescription.setText((CharSequence) null);
+	  // Cleared with the current target tile, not a null one, so the panel still knows the
+	  // location.
+	  buildCostPanel.setCost(null, getTargetTile());
+	  buildCostHolder.setVisibility(Visibility.INVISIBLE_GONE); // hide by default
+	  distancePanel.setUpkeep((Object) null);
+	  distanceHolder.setVisibility(Visibility.INVISIBLE_GONE); // hide by default
+    pillagePanel.setEffect((Object) null);
+    pillageHolder.setVisibility(Visibility.INVISIBLE_GONE); // hide by default
+	  unitPanel.setUnit((Object) null);
+	  unitHolder.setVisibility(Visibility.INVISIBLE_GONE); // hide by default
+
+	  if (buildingType != null) {
+	    detailsRow.setVisibility(Visibility.VISIBLE);
+	    
+	    // set piece name and description
+      buildingNameButton.setText(buildingType.toString());
+      buildingDescription.setText(Translator.translate(buildingType.getDescription()));
+      
+      // set cost
+      if (buildingType.hasCost) {
+        buildCostPanel.setCost(buildingType.cost, getTargetTile());
+        buildCostHolder.setVisibility(Visibility.VISIBLE);
+      }
+      
+      // set distance cost
+      if (buildingType.hasDistanceUpkeep) {
+        distancePanel.setUpkeep(buildingType.distanceUpkeep);
+        distanceHolder.setVisibility(Visibility.VISIBLE);
+      }
+      
+      // pillage effect
+      if (buildingType.hasPillage) {
+        pillagePanel.setEffect(buildingType.pillage);
+        pillageHolder.setVisibility(Visibility.VISIBLE);
+      }
+      
+      // set unit, if any
+      if (buildingType.hasUnit) {
+        unitPanel.setUnit(buildingType.unit);
+        unitHolder.setVisibility(Visibility.VISIBLE);
+      }
+	  } else {
+	    selectLabel.setVisibility(Visibility.VISIBLE); // show "..." if no piece has been selected
+	  }
+	}
+	
+	@Override
+	public void reset() {
+      super.reset();
+      
+      setSettlement(null);
+      setTile(null);
+  }
+	
+	/**
+	 * The other picker input is cleared before setting one, forcing the picker to update even if
+	 * it held the same value.
+	 */
+	final void refresh() {
+	    // refresh based on data
+		if (settlement != null) {
+	    buildingPicker.setTile((Province) null); // clear first to force an update
+	    buildingPicker.setSettlement(settlement);
+	    
+		  // A settlement refresh drops the selected type; the tile branch keeps it.
+		  setBuildingType(null);
+		  
+		} else if (tile != null) {
+		    buildingPicker.setSettlement((Snapshot) null); // clear first to force an update
+		    buildingPicker.setTile(tile);
+		    // Only the tile path calls update explicitly.
+		    buildingPicker.update();
+		} else {
+      buildingPicker.setSettlement((Snapshot) null);
+      buildingPicker.setTile((Province) null); 
+      
+        setBuildingType(null);
+		}
+	}
+	
+	public void setSettlement(Snapshot settlement) {
+		if (settlement != this.settlement) {
+			this.settlement = settlement;
+			this.tile = null;
+			refresh();
+		}
+	}
+	
+	/**
+	 * Setting a tile discards any settlement, even when the tile is null.
+	 */
+	public void setTile(Province tile) {
+		if (tile != this.tile) {
+			this.settlement = null;
+			this.tile = tile;
+			refresh();
+		}
+	}
+
+	// lets the option list handler apply a selected building type
+	static void selectBuildingType(BuildDialog dialog, SnapshotData buildingType) {
+		dialog.setBuildingType(buildingType);
+	}
+}

@@ -1,0 +1,307 @@
+package com.brineno.app.ui.dialog;
+
+import com.brineno.app.game.base.session.GameSession;
+import com.brineno.app.rules.service.TutorialMissions;
+import com.brineno.app.world.World;
+import com.brineno.app.state.Snapshot;
+import com.brineno.app.data.Estate;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.save.Record;
+import com.brineno.app.ui.dialog2.ActionPointsBar;
+import com.brineno.app.ui.dialog2.AmountType;
+import com.brineno.app.ui.dialog2.ColoredText;
+import com.brineno.app.ui.dialog2.HighlightCheckbox;
+import com.brineno.app.ui.dialog2.MonetaryFundsLabel;
+import com.brineno.app.ui.dialog2.Panel;
+import com.brineno.app.ui.dialog2.Picker;
+import com.brineno.app.ui.dialog2.PlainButton;
+import com.brineno.app.ui.dialog2.TitleLabel;
+import com.elvovex.lib.core.control.InfoLabel;
+import com.elvovex.lib.core.graphics.geom.Dimension2;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.core.gui.widget.Widget;
+import com.elvovex.lib.core.gui.widget.panel.Container;
+import com.elvovex.lib.core.gui.widget.state.Visibility;
+import com.elvovex.lib.core.i18n.Localizer;
+import com.elvovex.lib.gear.ware.tutorial.Tutorials;
+
+/**
+ * Build dialog: a province grid on the left and, on the right, either a "Select..." prompt or the
+ * details of the chosen estate with its costs, upkeep, output and a build button.
+ */
+public class BuildDialog2 extends DialogPanel {
+
+  Snapshot province;
+  private ProvinceGridPanel selector;
+  Estate selected;
+  private Widget selectLabel;
+  private Container detailPanel;
+  private PlainButton titleLabel;
+  private ColoredText descriptionLabel;
+  private Container actionPointsRow;
+  private ActionPointsBar actionPointsAmount;
+  private Container costRow;
+  private MonetaryFundsLabel costAmount;
+  private Container[] costItemRows;
+  private MonetaryFundsLabel[] costItemAmounts;
+  private Container upkeepRow;
+  private MonetaryFundsLabel upkeepAmount;
+  private Container[] upkeepItemRows;
+  private MonetaryFundsLabel[] upkeepItemAmounts;
+  private Container outputRow;
+  private ColoredText outputLabel;
+  private MonetaryFundsLabel outputAmount;
+  HighlightCheckbox buildButton;
+  
+  public BuildDialog2(GameSession game, BuildCallback buildCallback) {
+    super(game, new CloseAction2(buildCallback), Localizer.get("Build[i18n]: Build"), 703, 390);
+    
+    // create content
+    Container content = Components.createHorizontal();
+    // The content is wrapped in a tutorial step so the tutorial can point at it at the given
+    // offset.
+    setContent(Tutorials.build(TutorialMissions.reservedStep19, content, 344, -334));
+    
+    // create selector
+    Container region = Components.createVertical();
+    
+    content.addExpanded(region);
+    // The handler calls back into showOption and enables or disables buildButton, so buildButton
+    // must exist before any selection event can arrive.
+    selector = new ProvinceGridPanel(game, new SelectionHandler(this, game));
+    region.add(Tutorials.build(TutorialMissions.reservedStep16, selector, -120, 0));
+    
+    // create picker
+    Picker picker = new Picker(Dimension2.VERTICAL);
+    content.add(picker);
+    
+    // create option "..."
+    content.add(Components.createGrid(3));
+    selectLabel = new InfoLabel(Localizer.get("Select[i18n]: Select") + "...");
+    content.addExpanded(selectLabel);
+    
+    // title
+    detailPanel = Components.createVertical();
+    content.addExpanded(detailPanel);
+    titleLabel = new PlainButton();
+    detailPanel.add(titleLabel);
+    descriptionLabel = new ColoredText();
+    Panel descPanel = new Panel(descriptionLabel);
+    detailPanel.addExpanded(descPanel);
+    
+    Container detailsPanel = Components.createVertical();
+    detailPanel.add(new Panel(detailsPanel));
+        
+    // action point cost
+    actionPointsRow = Components.createHorizontal();
+    detailsPanel.add(actionPointsRow);
+    String ACTION_POINTS = Localizer.get("ActionPoints[i18n]: Action Points") + ": ";
+    // The same negative int is used for every label colour in this dialog; change them together to
+    // keep the rows consistent.
+    int ACTION_POINT_COLOR = -6776680;
+    actionPointsRow.add(new ColoredText(ACTION_POINTS, ACTION_POINT_COLOR));
+    actionPointsRow.addExpanded(Components.createGlue());
+    actionPointsAmount = new ActionPointsBar();
+    actionPointsRow.add(actionPointsAmount);
+    actionPointsRow.add(new TitleLabel(Localizer.get("ActionPointCostETC[i18n]: The action point cost.")));
+
+    Record currency = ((World)game.getWorld()).getCurrency();
+    
+    // cost
+    costRow = Components.createHorizontal();
+    detailsPanel.add(costRow);
+    String COST = Localizer.get("CostX[i18n]: Cost {0}", currency.toString()) + ": ";
+    int COST_COLOR = -6776680;
+    costRow.add(new ColoredText(COST, COST_COLOR));
+    costRow.addExpanded(Components.createGlue());
+    costAmount = new MonetaryFundsLabel(game, null);
+    costRow.add(costAmount);
+    costRow.add(Tutorials.build(TutorialMissions.reservedStep18, new TitleLabel(Localizer.get("CostTooltipCashETC[i18n]: The monetary cost to build the entity."))));
+
+    // individual item costs
+    costItemRows = new Container[((World)game.getWorld()).getResourceCount()];
+    costItemAmounts = new MonetaryFundsLabel[((World)game.getWorld()).getResourceCount()];
+    for (int i = 0; i < ((World)game.getWorld()).getResourceCount(); i++) {
+      Record item = ((World)game.getWorld()).getResource(i);
+      costItemRows[i] = Components.createHorizontal();
+      detailsPanel.add(costItemRows[i]);
+      String ITEM_COST = Localizer.get("CostX[i18n]: Cost {0}", item.toString()) + ": ";
+      int ITEM_COST_COLOR = -6776680;
+      costItemRows[i].add(new ColoredText(ITEM_COST, ITEM_COST_COLOR));              
+      costItemRows[i].addExpanded(Components.createGlue());
+      costItemAmounts[i] = new MonetaryFundsLabel(game, item);
+      costItemRows[i].add(costItemAmounts[i]);
+      costItemRows[i].add(new TitleLabel(Localizer.get("CostTooltipItemXETC[i18n]: The amount of {0} needed to build the entity.", item.toString())));
+    }
+        
+    // upkeep
+    upkeepRow = Components.createHorizontal();
+    detailsPanel.add(upkeepRow);
+    String UPKEEP = Localizer.get("UpkeepX[i18n]: Upkeep {0}", currency.toString()) + ": ";
+    int UPKEEP_COLOR = -6776680;
+    upkeepRow.add(new ColoredText(UPKEEP, UPKEEP_COLOR));
+    upkeepRow.addExpanded(Components.createGlue());
+    upkeepAmount = new MonetaryFundsLabel(game, null);
+    upkeepAmount.setAmountType(AmountType.PER_TURN);
+    upkeepRow.add(upkeepAmount);
+    upkeepRow.add(new TitleLabel(Localizer.get("UpkeepCostETC[i18n]: Upkeep cost is taken every turn.")));
+    
+    // individual upkeep item costs
+    upkeepItemRows = new Container[((World)game.getWorld()).getResourceCount()];
+    upkeepItemAmounts = new MonetaryFundsLabel[((World)game.getWorld()).getResourceCount()];
+    for (int i = 0; i < ((World)game.getWorld()).getResourceCount(); i++) {
+      Record item = ((World)game.getWorld()).getResource(i);
+      upkeepItemRows[i] = Components.createHorizontal();
+      detailsPanel.add(upkeepItemRows[i]);
+      String ITEM_UPKEEP = Localizer.get("UpkeepX[i18n]: Upkeep {0}", item.toString()) + ": ";
+      int ITEM_UPKEEP_COLOR = -6776680;
+      upkeepItemRows[i].add(new ColoredText(ITEM_UPKEEP, ITEM_UPKEEP_COLOR));              
+      upkeepItemRows[i].addExpanded(Components.createGlue());
+      upkeepItemAmounts[i] = new MonetaryFundsLabel(game, item);
+      upkeepItemAmounts[i].setAmountType(AmountType.PER_TURN);
+      upkeepItemRows[i].add(upkeepItemAmounts[i]);
+      upkeepItemRows[i].add(new TitleLabel(Localizer.get("ConsumeXETC[i18n]: Consumption of {0} is taken every turn.", item.toString())));
+    }
+    
+    // output
+    outputRow = Components.createHorizontal();
+    detailsPanel.add(outputRow);
+    outputLabel = new ColoredText(-6776680);
+    outputRow.add(outputLabel);
+    outputRow.addExpanded(Components.createGlue());
+    outputAmount = new MonetaryFundsLabel(game, null);
+    outputAmount.setAmountType(AmountType.PER_TURN);
+    outputRow.add(outputAmount);
+    outputRow.add(new TitleLabel(Localizer.get("OutputInfoETC[i18n]: Output produced by the entity.")));
+    
+    // add the build button
+    buildButton = new HighlightCheckbox(Localizer.get("Build[i18n]: Build"), true);
+    buildButton.setClickListener(new BuildAction2(this, game, buildCallback));
+    detailPanel.add(Tutorials.build(TutorialMissions.reservedStep17, buildButton));
+    
+    // run to init
+    refresh();
+  }
+
+  /**
+   * Shows the given estate, or the "Select..." prompt when it is null; it also records the estate
+   * as the one BuildAction2 will build.
+   */
+  void showOption(Estate e) {
+    selected = e;
+    
+    // reset
+    selectLabel.setVisibility(Visibility.INVISIBLE_GONE);
+    detailPanel.setVisibility(Visibility.INVISIBLE_GONE);
+    titleLabel.setText((CharSequence)null);
+
+    // decide layout content
+    if (e != null) {
+      detailPanel.setVisibility(Visibility.VISIBLE);
+      titleLabel.setText(e.toString());
+      descriptionLabel.setText(Localizer.get(e.getDescription()));
+      
+      // action points
+      if (e.getPopulation() != 0 && ((World)game.getWorld()).getSettingsValues().isActionPointsEnabled()) {
+        actionPointsRow.setVisibility(Visibility.VISIBLE);
+        // The amount is negated because it is spent; a population of 3 shows as -3.
+        actionPointsAmount.setActionPoints(-e.getPopulation());
+        // The colour flags affordability: the first value when the player's gold covers the
+        // population, otherwise the second.
+        int color = (e.getPopulation() <= ((Player)game.getPlayer()).getGold()) ? -3092272 : -40960;
+        actionPointsAmount.setTextColor(color);
+      } else {
+        actionPointsRow.setVisibility(Visibility.INVISIBLE_GONE);        
+      }
+      
+      // cost analysis
+      if (e.describe(((World)game.getWorld()).getCurrency())) {
+        // Costs are shown as negative amounts; the colour compares the positive cost with the
+        // player's cash in the same way as action points.
+        costAmount.setAmount(-e.costOf(((World)game.getWorld()).getCurrency()));
+        int color = (e.costOf(((World)game.getWorld()).getCurrency()) <= ((Player)game.getPlayer()).getCash()) ?  -3092272 : -40960;
+        costAmount.setColor(color);
+        costRow.setVisibility(Visibility.VISIBLE);
+      } else {
+        costRow.setVisibility(Visibility.INVISIBLE_GONE);
+      }
+      for (int i = 0; i < ((World)game.getWorld()).getResourceCount(); i++) {
+        Record item = ((World)game.getWorld()).getResource(i);
+        if (e.describe(item)) {
+          costItemAmounts[i].setAmount(-e.costOf(item));
+          int color = (e.costOf(item) <= ((Player)game.getPlayer()).getAmount(item)) ?  -3092272 : -40960;
+          costItemAmounts[i].setColor(color);
+          costItemRows[i].setVisibility(Visibility.VISIBLE);
+        } else {
+          costItemRows[i].setVisibility(Visibility.INVISIBLE_GONE);        
+        }
+      }
+      
+      // upkeep analysis
+      if (e.hasFood(((World)game.getWorld()).getCurrency())) {
+        upkeepAmount.setAmount(-e.foodOf(((World)game.getWorld()).getCurrency()));
+        upkeepRow.setVisibility(Visibility.VISIBLE);
+      } else {
+        upkeepRow.setVisibility(Visibility.INVISIBLE_GONE);
+      }
+      for (int i = 0; i < ((World)game.getWorld()).getResourceCount(); i++) {
+        Record item = ((World)game.getWorld()).getResource(i);
+        if (e.hasFood(item)) {
+          upkeepItemAmounts[i].setAmount(-e.foodOf(item));
+          upkeepItemRows[i].setVisibility(Visibility.VISIBLE);
+        } else {
+          upkeepItemRows[i].setVisibility(Visibility.INVISIBLE_GONE);        
+        }
+      }
+      if (e.hasGarrison()) {
+        // With no default target, the label falls back to the currency name, but the amount label
+        // is still given the raw, possibly null, target.
+        Record record = e.getDefaultTarget();
+        if (record == null) {
+          record = ((World)game.getWorld()).getCurrency();
+        }
+        outputLabel.setText(Localizer.get("OutputX[i18n]: Output {0}", record.toString()) + ": ");
+        outputAmount.setResource(e.getDefaultTarget());
+        outputAmount.setAmount(e.getGarrison());
+        outputRow.setVisibility(Visibility.VISIBLE);
+      } else {
+        outputRow.setVisibility(Visibility.INVISIBLE_GONE);
+      }
+      
+    } else {
+      // no selected option
+      descriptionLabel.setText((CharSequence)null);
+      
+      // Only the two currency amounts are cleared; the rows stay hidden along with detailPanel.
+      costAmount.setAmount(0);
+      upkeepAmount.setAmount(0);
+
+      selectLabel.setVisibility(Visibility.VISIBLE);
+    }
+  }
+
+  @Override
+  public void reset() {
+    super.reset();
+    // Clearing the province also resets the selection through refresh().
+    setProvince(null);
+  }
+  
+  private void refresh() {
+    // update
+    selector.setSelection(province);
+    showOption(null);
+  }
+  
+  /**
+   * Refreshes only when the reference changes, so passing the same province again keeps the
+   * current selection.
+   */
+  public void setProvince(Snapshot province) {
+    if (province != this.province) {
+      this.province = province;
+      refresh();
+    }
+  }
+
+}

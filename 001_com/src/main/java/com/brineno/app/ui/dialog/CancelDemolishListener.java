@@ -1,0 +1,25 @@
+package com.brineno.app.ui.dialog;
+
+import com.elvovex.lib.layout.widget.control.action.ClickHandler;
+
+/** Demolish cancel click listener. */
+class CancelDemolishListener extends ClickHandler {
+
+    /**
+     * Cancel handler; it closes the panel and notifies through run() with no action sent.
+     */
+    CancelDemolishListener(DemolishPanel panel, DemolishListener listener) {
+        this.panel = panel;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick() {
+        panel.close();
+        listener.run();
+    }
+
+    final DemolishPanel panel;
+
+    final DemolishListener listener;
+}

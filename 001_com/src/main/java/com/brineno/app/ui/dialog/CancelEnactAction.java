@@ -1,0 +1,30 @@
+package com.brineno.app.ui.dialog;
+
+import com.elvovex.lib.layout.widget.event.action.Action;
+
+/**
+ * Cancel action for EnactPanel, which reports a plain click.
+ */
+class CancelEnactAction extends Action {
+	final EnactListener listener;
+
+	final EnactPanel panel;
+
+	CancelEnactAction(EnactPanel panel, EnactListener listener) {
+		this.panel = panel;
+		this.listener = listener;
+	}
+
+	/**
+	 * Closes the panel, then notifies the listener with onClick and no option.
+	 */
+	@Override
+	public void perform() {
+		// close
+		panel.close();
+		
+		// when dialog is closed
+		listener.onClick();
+	}
+	
+}

@@ -1,0 +1,263 @@
+package com.brineno.app.ui.dialog;
+
+import com.brineno.app.rules.service.TutorialMissions;
+import com.brineno.app.game.core.session.GameSession;
+import com.brineno.app.world.World;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.diplomacy.Stance;
+import com.brineno.app.map.MapSettings;
+import com.brineno.app.ui.dialog2.ActionPointsBar;
+import com.brineno.app.ui.dialog2.ColoredText;
+import com.brineno.app.ui.dialog2.FramedPanel;
+import com.brineno.app.ui.dialog2.HighlightCheckbox;
+import com.brineno.app.ui.dialog2.Panel;
+import com.brineno.app.ui.dialog2.TitleLabel;
+import com.brineno.app.ui.dialog2.TurnCounter;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.base.layout.widget.container.Box;
+import com.elvovex.lib.base.layout.widget.state.EnableState;
+import com.elvovex.lib.base.layout.widget.state.Visibility;
+import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.boot.core.error.runtime.BootException;
+import com.elvovex.lib.gear.ware.tutorial.Tutorials;
+
+/**
+ * Dialog asking whether to cancel the relation with another player. It shows the gold cost and
+ * happiness effects, and disables End Relation when the player cannot meet them.
+ */
+public class CancelRelationPanel extends DialogPanel {
+
+    /**
+     * Package-visible so EndRelationAction can read it; it may be null while no player is
+     * selected.
+     */
+    Player relatedPlayer;
+
+    private ColoredText relationPanel;
+
+    private Box actionPointRow;
+
+    private ActionPointsBar actionPointValue;
+
+    private Box happinessRow;
+
+    private TurnCounter happinessValue;
+
+    private Box opponentHappinessRow;
+
+    private TurnCounter opponentHappinessValue;
+
+    private FramedPanel effectPanel;
+
+    private HighlightCheckbox endRelationButton;
+
+    public CancelRelationPanel(GameSession game, RelationListener listener) {
+        super(game, listener, Localizer.get("CancelRelation[i18n]: Cancel Relation"));
+
+        Box panel = Components.createVertical();
+        setContent(panel);
+        
+        Box relationPanel = Components.createVertical();
+        panel.addExpanded(new Panel(relationPanel));
+ 
+        this.relationPanel = new ColoredText();
+        relationPanel.addExpanded(this.relationPanel);
+
+        /** Relation effects. */
+
+        // panel border...
+        Box effectContent = Components.createVertical();
+        effectPanel = new FramedPanel(Localizer.get("Effect[i18n]: Effect"), effectContent);
+        relationPanel.add(effectPanel);
+
+        // action points row...
+        actionPointRow = Components.createHorizontal();
+        effectContent.add(actionPointRow);
+
+        // action points fixed label...
+        actionPointRow.add(new ColoredText(Localizer.get("ActionPoints[i18n]: Action Points") + ": ", - 6776680));
+
+        // variable...
+        actionPointRow.addExpanded(Components.createGrid());
+        actionPointValue = new ActionPointsBar();
+        actionPointRow.add(actionPointValue);
+
+        // description...
+        TitleLabel label = new TitleLabel(Localizer.get("ActionPointCostETC[i18n]: The action point cost."));
+        actionPointRow.add(label);
+
+        // add...
+        effectContent.add(Components.createGrid2(5));
+
+        // happiness row...
+        happinessRow = Components.createHorizontal();
+        effectContent.add(happinessRow);
+
+        // happiness fixed label...
+        happinessRow.add(new ColoredText(Localizer.get("Happiness[i18n]: Happiness") + ": ", - 6776680));
+
+        // variable...
+        happinessRow.addExpanded(Components.createGrid());
+        happinessValue = new TurnCounter();
+        happinessRow.add(happinessValue);
+
+        // description...
+        label = new TitleLabel(Localizer.get("TooltipHappinessChangeETC[i18n]: Happiness change."));
+        happinessRow.add(label);
+
+        // opponent happiness row...
+        opponentHappinessRow = Components.createHorizontal();
+        effectContent.add(opponentHappinessRow);
+
+        // opponent happiness fixed label...
+        opponentHappinessRow.add(new ColoredText(Localizer.get("HappinessOpponent[i18n]: Happiness (Opponent)") + ": ", - 6776680));
+
+        // variable...
+        opponentHappinessRow.addExpanded(Components.createGrid());
+        opponentHappinessValue = new TurnCounter();
+        opponentHappinessRow.add(opponentHappinessValue);
+
+        // description...
+        label = new TitleLabel(Localizer.get("TooltipHappinessChangeOtherETC[i18n]: Happiness change for the opponent."));
+        opponentHappinessRow.add(label);
+
+        /** Buttons. */
+
+        // row...
+        Box buttonRow = Components.createHorizontal();
+        panel.add(buttonRow);
+
+        // end relation button...
+        endRelationButton = new HighlightCheckbox(Localizer.get("EndRelation[i18n]: End Relation"), true);
+        endRelationButton.setAction(new EndRelationAction(this, listener));
+        buttonRow.addExpanded(Tutorials.build(TutorialMissions.confirmWarButton, endRelationButton));
+
+        // cancel button...
+        HighlightCheckbox cancelButton = new HighlightCheckbox(Localizer.get("Cancel[i18n]: Cancel"));
+        cancelButton.setAction(new CancelRelationAction2(this, listener));
+        buttonRow.addExpanded(cancelButton);
+
+        // init...
+        setRelatedPlayer((Player) null);
+    }
+
+    @Override
+    public void reset() {
+        super.reset();
+
+        // init...
+        setRelatedPlayer((Player) null);
+    }
+
+    private void updateDisplay() {        
+        /** Relation text and effects. */
+        
+        if (relatedPlayer != null) {
+            this.relationPanel.setText(Localizer.format("CancelDiploWithXETC[i18n]: Cancel the diplomatic relation with {0}?", relatedPlayer.toString()));
+            // Re-enabled on every update because the earlier checks below can leave it disabled
+            // from a previous player.
+            endRelationButton.setEnableState(EnableState.ENABLED); // may have been disabled by "DISABLED"
+
+            // values...           
+            MapSettings mapSettings = ((World) game.getWorld()).getTiles().getSettings();
+            boolean showEffect = false;
+
+            // action points...
+            int goldCost = ((World) game.getWorld()).getTiles().getSettings().getCancelCost(
+                    ((Player) game.getData()).militaryState.getStance(relatedPlayer));
+            // The cost row appears only for a nonzero cost while the settings values are enabled;
+            // otherwise the row is removed from the layout.
+            if (goldCost != 0 && ((World) game.getWorld()).getSettingsValues().isEnabled()) {
+                showEffect = true;
+
+                actionPointRow.setVisibility(Visibility.VISIBLE);
+                // The cost is shown as a negative amount, so a cost of 3 displays as -3.
+                actionPointValue.setActionPoints( - goldCost);
+
+                // color
+                int color;
+                // If the cost exceeds the player's gold, the text turns warning-coloured and
+                // ending the relation is blocked; a cost equal to the gold is still allowed.
+                if (goldCost > ((Player) game.getData()).getGold()) {
+                    color = -40960;
+
+                    // disable button
+                    endRelationButton.setEnableState(EnableState.DISABLED);
+
+                } else {
+                    color = -3092272;
+                }
+                actionPointValue.setTextColor(color);
+            } else {
+                actionPointRow.setVisibility(Visibility.INVISIBLE_GONE);
+            }
+
+            // happiness...
+            Stance stance = ((Player) game.getData()).militaryState.getStance(relatedPlayer);
+            int happiness;
+            int otherHappiness;
+            // Only peace, alliance, protector and protectorate relations can be cancelled; any
+            // other stance throws. This runs after the cost row is already set, so it must stay
+            // consistent with getCancelCost.
+            switch (stance) {
+                case AT_PEACE :
+                    happiness = mapSettings.getPeaceHappiness();
+                    otherHappiness = mapSettings.getPeaceOpponentHappiness();
+                    break;
+                case ALLIANCE :
+                    happiness = mapSettings.getAllianceHappiness();
+                    otherHappiness = mapSettings.getAllianceOpponentHappiness();
+                    break;
+                case PROTECTOR :
+                    happiness = mapSettings.getProtectorHappiness();
+                    otherHappiness = mapSettings.getProtectorOpponentHappiness();
+                    break;
+                case PROTECTORATE :
+                    happiness = mapSettings.getProtectorateHappiness();
+                    otherHappiness = mapSettings.getProtectorateOpponentHappiness();
+                    break;
+                default :
+                    throw new BootException("We cannot cancel the following relation: " + stance);
+            }
+            if (happiness != 0) {
+                // happiness value...
+                showEffect = true;
+                happinessValue.setValue(happiness);
+                happinessRow.setVisibility(Visibility.VISIBLE);
+
+                // check prerequisite for setting the relation...
+                 if (((Player) game.getData()).getCachedRank((World) game.getWorld()) + happiness < 0) {
+                    endRelationButton.setEnableState(EnableState.DISABLED);
+                 }
+            } else {
+                happinessRow.setVisibility(Visibility.INVISIBLE_GONE);
+            }
+
+            // happiness other...
+            if (otherHappiness != 0) {
+                showEffect = true;
+
+                opponentHappinessValue.setValue(otherHappiness);
+                opponentHappinessRow.setVisibility(Visibility.VISIBLE);
+            } else {
+                opponentHappinessRow.setVisibility(Visibility.INVISIBLE_GONE);
+            }
+
+            // hide/show...
+            effectPanel.setVisibility(showEffect ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+        } else {
+            // With no player, only the text is cleared; the rows and button keep their last state.
+            this.relationPanel.setText((CharSequence) null);
+        }
+    }
+
+    public void setRelatedPlayer(Player relatedPlayer) {
+        // Reference comparison: passing the same player again skips the rebuild, so an update
+        // after game state changes needs a different player or null in between.
+        if (relatedPlayer != this.relatedPlayer) {
+            this.relatedPlayer = relatedPlayer;
+            updateDisplay();
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.brineno.app.ui.dialog;
+
+import com.elvovex.lib.gear.ware.tutorial.Tutorials;
+import com.elvovex.lib.layout.widget.control.action.ClickHandler;
+import com.brineno.app.rules.service.TutorialMissions;
+
+/** Upgrade cancel click listener. */
+class CancelUpgradeListener extends ClickHandler {
+
+    /**
+     * Cancel click handler; it shows the same tutorial step as an upgrade click, closes the panel,
+     * and notifies through run().
+     */
+    CancelUpgradeListener(EnhancePanel panel, UpgradeHandler handler) {
+        this.panel = panel;
+        this.handler = handler;
+    }
+
+    @Override
+    public void onClick() {
+        Tutorials.show(TutorialMissions.reservedAction6);
+        panel.close();
+        handler.run();
+    }
+
+    final EnhancePanel panel;
+
+    final UpgradeHandler handler;
+}

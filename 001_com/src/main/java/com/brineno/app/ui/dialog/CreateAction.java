@@ -1,0 +1,27 @@
+package com.brineno.app.ui.dialog;
+
+import com.brineno.app.rules.service.TutorialMissions;
+import com.elvovex.lib.base.gui.kit.control.button.SimpleAction;
+import com.elvovex.lib.gear.ware.tutorial.Tutorials;
+
+/**
+ * Hands the province to setNation, after notifying the tutorial step.
+ */
+class CreateAction extends SimpleAction {
+
+	final ProvinceCommandPanel panel;
+	final DiplomacyListener game;
+	
+	CreateAction(ProvinceCommandPanel panel, DiplomacyListener game) {
+		super();
+		this.panel = panel;
+		this.game = game;
+	}
+	
+	@Override
+	public void run() {
+		Tutorials.show(TutorialMissions.buildTroopsAction);
+		game.setNation(panel.province);
+		panel.refresh();
+	}
+}

@@ -1,0 +1,224 @@
+package com.brineno.app.ui.dialog;
+
+import com.brineno.app.ai.GameSession;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.map.MapSettings;
+import com.brineno.app.orders.DeclareWarOrder;
+import com.brineno.app.rules.service.TutorialMissions;
+import com.brineno.app.ui.dialog2.ActionPointsBar;
+import com.brineno.app.ui.dialog2.ColoredText;
+import com.brineno.app.ui.dialog2.FramedPanel;
+import com.brineno.app.ui.dialog2.HighlightCheckbox;
+import com.brineno.app.ui.dialog2.Panel;
+import com.brineno.app.ui.dialog2.TitleLabel;
+import com.brineno.app.ui.dialog2.TurnCounter;
+import com.brineno.app.world.World;
+import com.elvovex.lib.gear.ware.tutorial.Tutorials;
+import com.elvovex.lib.color.chroma.ColorUtils;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.layout.widget.container.Container;
+import com.elvovex.lib.layout.widget.state.EnableState;
+import com.elvovex.lib.layout.widget.state.Visibility;
+import com.elvovex.lib.text.Localizer;
+import com.elvovex.lib.text.Markup;
+
+/**
+ * The "Declare War" panel.
+ */
+public class DeclareWarDialog extends DialogPanel {
+
+  // selected nation
+  Player nation;
+
+  // children
+  private ColoredText question;
+  private ColoredText warningLabel;
+  private FramedPanel effectSelector;
+  private Container actionPointRow;
+  private ActionPointsBar actionPointValue;
+  private Container happinessRow;
+  private TurnCounter happinessValue;
+  private Container happinessPerTurnRow;
+  private Container opponentRow;
+  private TurnCounter opponentHappinessValue;
+  private HighlightCheckbox declareButton;
+
+  public DeclareWarDialog(GameSession game, DeclareWarListener screen) {
+    super(game, screen, Localizer.translate("DeclareWar[i18n]: Declare War"), 440, 310);
+
+    Container content = Components.createVertical();
+    setContent(content);
+      // action
+      Container main = Components.createVertical();
+      content.addFill(new Panel(main));
+        // question line
+        question = new ColoredText();
+        main.add(question);
+        // extra space
+        main.add(Components.createGrid2(16));
+        // warning (attack message, if necessary)
+        warningLabel = new ColoredText(Markup.parse(
+          "{LINE}" + Localizer.translate("Warning[i18n]: Warning") + "{/LINE}: " +
+          Localizer.translate("WarningTroopsInAttackedTerritoryETC[i18n]: Remove your troops from that nation's territory before declaring war or receive a heavy happiness penalty for your cowardliness!")
+        ), -0xA000);
+        main.add(warningLabel);
+        // some space
+        main.addFill(Components.createGrid());
+        // framed effect view
+        Container effects = Components.createVertical();
+        effectSelector = new FramedPanel(Localizer.translate("Effect[i18n]: Effect"), effects);
+        main.add(effectSelector);
+        // action points cost (if at least 1 pt)
+        actionPointRow = Components.createHorizontal();
+        effects.add(actionPointRow);
+          actionPointRow.addFill(Components.createLabel(new ColoredText(Localizer.translate("ActionPoints[i18n]: Action Points") + ": ", -6776680)));
+          actionPointValue = new ActionPointsBar();
+          actionPointRow.add(actionPointValue);
+          actionPointRow.add(new TitleLabel(Localizer.translate("ActionPointCostETC[i18n]: The action point cost.")));
+        // some empty space
+        effects.add(Components.createGrid2(5));
+        // happiness impact (applied once)
+        happinessRow = Components.createHorizontal();
+        effects.add(happinessRow);
+          happinessRow.addFill(Components.createLabel(new ColoredText(Localizer.translate("Happiness1x[i18n]: Happiness 1x") + ": ", -6776680)));
+          happinessValue = new TurnCounter();
+          happinessRow.add(happinessValue);
+          happinessRow.add(new TitleLabel(Localizer.translate("TooltipHappinessChangeAppliedOnceETC[i18n]: Happiness change applied once.")));
+        // happiness impact (per turn for selected nation)
+        happinessPerTurnRow = Components.createHorizontal();
+        effects.add(happinessPerTurnRow);
+          happinessPerTurnRow.addFill(Components.createLabel(new ColoredText(Localizer.translate("HappinessPerTurn[i18n]: Happiness per Turn") + ": ", -6776680)));
+          // The per-turn range is read once at build time, so it will not follow later changes to
+          // the map settings.
+          com.brineno.app.map.MapSettings mapSettings = ((World) game.getWorld()).getTiles().getMapSettings();
+          int negMin = mapSettings.getHappinessPerTurn();
+          // Upper bound is base plus range, e.g. base -2 and range 3 display "-2% to 1%".
+          int negMax = mapSettings.getHappinessPerTurn() + mapSettings.getHappinessRange();
+          happinessPerTurnRow.add(new ColoredText(Markup.parse(Localizer.translate("NumberXtoY[i18n]: {0} to {1}", "{TINT:" + ColorUtils.toHex(-40960) + "}" + negMin + "%{/TINT}", "{TINT:" + ColorUtils.toHex(-40960) + "}" + negMax + "%{/TINT}"))));
+          happinessPerTurnRow.add(new TitleLabel(Localizer.translate("TooltipHappinessChangePerTurnUntilEndETC[i18n]: Happiness change per turn until the war ends. Can fluctuate and depend on how many other nations attack the selected nation.")));
+        // happiness impact (opponent)
+        opponentRow = Components.createHorizontal();
+        effects.add(opponentRow);
+          opponentRow.addFill(Components.createLabel(new ColoredText(Localizer.translate("HappinessOpponent[i18n]: Happiness (Opponent)") + ": ", -6776680)));
+          opponentHappinessValue = new TurnCounter();
+          opponentRow.add(opponentHappinessValue);
+          opponentRow.add(new TitleLabel(Localizer.translate("TooltipHappinessChangeAppliedOnceOtherETC[i18n]: Happiness change applied once for the opponent.")));
+      // declare and cancel
+      Container buttons = Components.createHorizontal();
+      content.add(buttons);
+        // declare button: TUTORIAL
+        declareButton = new HighlightCheckbox(Localizer.translate("DeclareWar[i18n]: Declare War"), true);
+        declareButton.setAction(new DeclareWarConfirmAction(this, screen));
+        buttons.addFill(Tutorials.build(TutorialMissions.confirmWarButton, declareButton));        
+        // cancel button
+        HighlightCheckbox cancelButton = new HighlightCheckbox(Localizer.translate("Cancel[i18n]: Cancel"));
+        cancelButton.setAction(new DeclareWarCancelAction(this, screen));
+        buttons.addFill(cancelButton);
+
+    // Starts with no nation, so the question text is cleared and the effect rows keep whatever
+    // visibility they were built with.
+    setNation(null);
+  }
+
+  @Override
+  public void reset() {
+    super.reset();
+    setNation(null);
+  }
+
+  private void refresh() {
+    // nation selected
+    if (nation != null) {
+      World map = (World) game.getWorld();
+
+      question.setText(Localizer.translate("DeclareWarOnX[i18n]: Declare War on {0}?", nation.toString()));
+      declareButton.setEnableState(EnableState.ENABLED);
+      MapSettings tileRules = map.getTiles().getMapSettings();
+      boolean empty = true;
+
+      // action point cost set (and also has enough action points)
+      int actionPoints = tileRules.getActionPointCost();
+      // The cost row shows only when the map sets a non-zero cost and war is enabled; otherwise
+      // the row is removed from layout.
+      if ((actionPoints != 0) && (map.getSettingsValues().isWarEnabled())) {
+        empty = false;
+        actionPointRow.setVisibility(Visibility.VISIBLE);
+        // Shown negated because it is spent, e.g. a cost of 3 displays as -3.
+        actionPointValue.setActionPoints(-actionPoints);
+        int color;
+        // The cost is checked against the current player's gold; if it is more than they have, the
+        // value turns red and declaring is blocked.
+        if (actionPoints > ((Player) game.getCurrentPlayer()).getGold()) {
+          color = -40960;
+          declareButton.setEnableState(EnableState.DISABLED);
+        } else {
+          color = -3092272;
+        }
+        actionPointValue.setTextColor(color);
+      } else {
+        actionPointRow.setVisibility(Visibility.INVISIBLE_GONE);
+      }
+
+      // warning about attacking nation
+      if (DeclareWarOrder.computeActionPoints(map, (Player) game.getCurrentPlayer(), nation) != 0) {
+        warningLabel.setVisibility(Visibility.VISIBLE);
+      } else {
+        warningLabel.setVisibility(Visibility.INVISIBLE_GONE);
+      }
+
+      // happiness change rules
+      if ((map.getSettingsValues().isRelationsEnabled()) && ((tileRules.getFleetCost() != 0) || (tileRules.getArmyCost() != 0))) {
+        empty = false;
+        happinessValue.setValue(DeclareWarOrder.computeHappinessChange(map, (Player) game.getCurrentPlayer(), nation));
+        happinessRow.setVisibility(Visibility.VISIBLE);
+
+        Player player = (Player) game.getCurrentPlayer();
+        int currentHappiness = player.getCachedRank(map);
+        int newHappiness = currentHappiness + DeclareWarOrder.computeHappinessChange(map, (Player) game.getCurrentPlayer(), nation);
+        // Declaring is blocked if the player's cached rank plus the one-time change would drop
+        // below zero, e.g. 5 + (-8) = -3.
+        if (newHappiness < 0) {
+          declareButton.setEnableState(EnableState.DISABLED);
+        }
+      } else {
+        happinessRow.setVisibility(Visibility.INVISIBLE_GONE);
+      }
+
+      // happiness change per turn
+      if ((map.getSettingsValues().isRelationsEnabled()) && (tileRules.getHappinessPerTurn() != 0)) {
+        empty = false;
+        happinessPerTurnRow.setVisibility(Visibility.VISIBLE);
+      } else {
+        happinessPerTurnRow.setVisibility(Visibility.INVISIBLE_GONE);
+      }
+
+      // happiness change (opponent)
+      if ((map.getSettingsValues().isRelationsEnabled()) && (tileRules.getOpponentHappiness() != 0)) {
+        empty = false;
+        opponentHappinessValue.setValue(DeclareWarOrder.computeOpponentHappinessChange(map, (Player) game.getCurrentPlayer(), nation));
+        opponentRow.setVisibility(Visibility.VISIBLE);
+      } else {
+        opponentRow.setVisibility(Visibility.INVISIBLE_GONE);
+      }
+
+      // The whole effect frame is hidden when no effect row is shown, so an empty frame never
+      // appears.
+      effectSelector.setVisibility(empty ? Visibility.INVISIBLE_GONE: Visibility.VISIBLE);
+
+    } else {
+      // Only the question is cleared; rows and the button state keep their last values until a
+      // nation is set.
+      question.setText(null);
+    }
+  }
+
+  public void setNation(Player nation) {
+    // Setting the same nation again is a no-op, so refresh only runs on a real change; passing
+    // null after a nation clears only the question line.
+    if (nation != this.nation) {
+      this.nation = nation;
+      refresh();
+    }
+  }
+
+}

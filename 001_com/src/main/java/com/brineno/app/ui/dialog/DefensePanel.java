@@ -1,0 +1,291 @@
+package com.brineno.app.ui.dialog;
+
+import com.brineno.app.ai.GameSession;
+import com.brineno.app.world.World;
+import com.brineno.app.state.Snapshot;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.save.Record;
+import com.brineno.app.rules.service.TutorialMissions;
+import com.brineno.app.ui.dialog2.ActionPointsBar;
+import com.brineno.app.ui.dialog2.ColoredText;
+import com.brineno.app.ui.dialog2.FramedPanel;
+import com.brineno.app.ui.dialog2.HighlightCheckbox;
+import com.brineno.app.ui.dialog2.MonetaryFundsLabel;
+import com.brineno.app.ui.dialog2.Panel;
+import com.brineno.app.ui.dialog2.TitleLabel;
+import com.brineno.app.ui.dialog2.TurnCounter;
+import com.elvovex.lib.gear.ware.tutorial.Tutorials;
+import com.elvovex.lib.geom.compass.Direction;
+import com.elvovex.lib.i18n.Localizer;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.layout.widget.container.Container;
+import com.elvovex.lib.layout.widget.state.EnableState;
+import com.elvovex.lib.layout.widget.state.VisibilityResource;
+
+/**
+ * Dialog to armor or fortify a snapshot. Costs come from chatValue when hasChat is set, otherwise
+ * from weather.
+ */
+public class DefensePanel extends DialogPanel {
+
+	private ColoredText title;
+	private FramedPanel effectRow;
+	private Container actionPointsRow;
+	private ActionPointsBar actionPointsValue;
+	private Container costRow;
+	private MonetaryFundsLabel costValue;
+	private Container[] costRows;
+	private MonetaryFundsLabel[] costValues;
+	private TurnCounter effectValue;
+	private HighlightCheckbox armorButton;
+	/**
+	 * Package-visible so ArmorAction can pass it to the listener.
+	 */
+	Snapshot target;
+
+	public DefensePanel(final GameSession game, final SettlementListener callback) {
+		// The listener is wrapped so closing the panel also advances the tutorial.
+		super(game, new DefenseActionHandler(callback), Localizer.translate("Defense[i18n]: Defense"));
+
+		Container mainPanel = Components.createVertical();
+		// The root is wrapped for the defense tutorial step. The two numbers are passed straight
+		// to Tutorials.build.
+		setRoot(Tutorials.build(TutorialMissions.defenseDialogStep, mainPanel, 344, -394));
+
+		// build extra dialog
+		Container extraPanel = Components.createVertical();
+		mainPanel.addStretched(new Panel(extraPanel));
+
+		// description
+		title = new ColoredText();
+		extraPanel.addStretched(title);
+
+		// the effect
+		Container effectPanel = Components.createVertical();
+		effectRow = new FramedPanel(Localizer.translate("EffectAndExpenses[i18n]: Effect & Expenses"), effectPanel);
+		extraPanel.add(effectRow);
+
+		// effect details
+		actionPointsRow = Components.createHorizontal();
+		effectPanel.add(actionPointsRow);
+
+		actionPointsRow.add(new ColoredText(Localizer.translate("ActionPoints[i18n]: Action Points") + ": ", -6776680));
+		actionPointsRow.addStretched(Components.createFiller());
+
+		actionPointsValue = new ActionPointsBar();
+		actionPointsRow.add(actionPointsValue);
+
+		actionPointsRow.add(new TitleLabel(Localizer.translate("ActionPointCostETC[i18n]: The action point cost.")));
+
+		String colorString = ((World)game.getWorld()).getTerrain().toString();
+
+		costRow = Components.createHorizontal();
+		effectPanel.add(costRow);
+
+		costRow.add(new ColoredText(Localizer.translate("CostX[i18n]: Cost {0}", colorString) + ": ", -6776680));
+		costRow.addStretched(Components.createFiller());
+
+		costValue = new MonetaryFundsLabel(game, null);
+		costRow.add(costValue);
+
+		costRow.add(new TitleLabel(Localizer.translate("MonetaryCostETC[i18n]: The monetary cost.")));
+
+		// The row arrays are sized once, as in EnactPanel, so refresh assumes the same record
+		// count.
+		costRows = new Container[((World)game.getWorld()).getLastPlayerIndex()];
+		costValues = new MonetaryFundsLabel[((World)game.getWorld()).getLastPlayerIndex()];
+
+		for (int i = 0; i < ((World)game.getWorld()).getLastPlayerIndex(); i++) {
+
+			Record colorOther = ((World)game.getWorld()).getRecord(i);
+
+			String colorStringEtc = colorOther.toString();
+
+			costRows[i] = Components.createHorizontal();
+			effectPanel.add(costRows[i]);
+
+			costRows[i].add(new ColoredText(Localizer.translate("CostX[i18n]: Cost {0}", colorStringEtc) + ": ", -6776680));
+			costRows[i].addStretched(Components.createFiller());
+
+			costValues[i] = new MonetaryFundsLabel(game, colorOther);
+			costRows[i].add(costValues[i]);
+
+			costRows[i].add(new TitleLabel(Localizer.translate("NeededXTooltipETC[i18n]: {0} required.", colorStringEtc)));
+
+		}
+
+		Container effectRow2 = Components.createHorizontal();
+		effectPanel.add(effectRow2);
+
+		effectRow2.add(new ColoredText(Localizer.translate("Effect[i18n]: Effect") + ": ", -6776680));
+		effectRow2.addStretched(Components.createFiller());
+
+		effectValue = new TurnCounter();
+		effectRow2.add(effectValue);
+
+		effectRow2.add(new TitleLabel(Localizer.translate("DefenseETC[i18n]: Losses during battle are reduced by the given effect percentage.")));
+
+		// accept
+		// [reject]
+		Container buttonsPanel = Components.createHorizontal();
+		mainPanel.add(buttonsPanel);
+
+		// armor
+		armorButton = new HighlightCheckbox(true);
+		armorButton.setAction(new ArmorAction(this, callback));
+		buttonsPanel.addStretched(Tutorials.build(TutorialMissions.fortifyConfirmStep, armorButton, Direction.SOUTH));
+
+		HighlightCheckbox rejectButton = new HighlightCheckbox(Localizer.translate("Cancel[i18n]: Cancel"));
+		rejectButton.setAction(new CancelDefenseAction(this, callback));
+		buttonsPanel.addStretched(rejectButton);
+
+		// by default we hide content
+		setTarget((Snapshot)null);
+	}
+
+	@Override
+	public void onShow() {
+		super.onShow();
+		
+		// reset on show
+		armorButton.reset();
+	}
+
+	/**
+	 * Clears the target so a later setTarget always refreshes.
+	 */
+	@Override
+	public void onHide() {
+		super.onHide();
+		
+		// no more info on the object we pick
+		setTarget((Snapshot)null);
+	}
+
+	/**
+	 * Any unaffordable requirement disables the button. When both hasChat and hasWeather are set,
+	 * the displayed amount uses chatValue, but affordability is checked against both.
+	 */
+	private void refresh() {
+		if (target != null) {
+			// found it
+			if (target.hasBuildings) {
+				armorButton.setLabel(Localizer.translate("Armor[i18n]: Armor"));
+				this.title.setText(Localizer.translate("ArmorX[i18n]: Armor the {0}?", target.getData().toString()));
+			} else {
+				armorButton.setLabel(Localizer.translate("Fortify[i18n]: Fortify"));
+				this.title.setText(Localizer.translate("FortifyX[i18n]: Fortify the {0}?", target.getData().toString()));
+			}
+
+			int color;
+			boolean canArmor = true;
+			// action points
+			if (!((World)game.getWorld()).getSettingsValues().isEnabled() || !(target.hasChat && target.chatValue.getUpkeep() != 0
+								|| target.hasWeather && target.weather.getUpkeep() != 0)) {
+				this.actionPointsRow.setVisibility(VisibilityResource.INVISIBLE_GONE);
+			} else {
+				this.actionPointsRow.setVisibility(VisibilityResource.VISIBLE);
+				if (target.hasChat) {
+					this.actionPointsValue.setActionPoints(-target.chatValue.getUpkeep());
+				} else {
+					this.actionPointsValue.setActionPoints(-target.weather.getUpkeep());
+				}
+				// Upkeep is compared against gold.
+				if (target.hasChat && target.chatValue.getUpkeep() > ((Player)game.getCurrentPlayer()).getGold()
+								|| target.hasWeather && target.weather.getUpkeep() > ((Player)game.getCurrentPlayer()).getGold()) {
+					canArmor = false;
+					color = -40960;
+				} else {
+					color = -3092272;
+				}
+				this.actionPointsValue.setTextColor(color);
+			}
+
+			// cost > 0
+			if (!(target.hasChat && target.chatValue.getCostOf(((World)game.getWorld()).getTerrain()) > 0
+							|| target.hasWeather && target.weather.getCostOf(((World)game.getWorld()).getTerrain()) > 0)) {
+				this.costRow.setVisibility(VisibilityResource.INVISIBLE_GONE);
+			} else {
+				this.costRow.setVisibility(VisibilityResource.VISIBLE);
+				if (target.hasChat) {
+					this.costValue.setAmount(-target.chatValue.getCostOf(((World)game.getWorld()).getTerrain()));
+				} else {
+					this.costValue.setAmount(-target.weather.getCostOf(((World)game.getWorld()).getTerrain()));
+				}
+				// The terrain cost is compared against cash.
+				if (target.hasChat && target.chatValue.getCostOf(((World)game.getWorld()).getTerrain()) > ((Player)game.getCurrentPlayer()).getCash() || target.hasWeather
+								&& target.weather.getCostOf(((World)game.getWorld()).getTerrain()) > ((Player)game.getCurrentPlayer()).getCash()) {
+					canArmor = false;
+					color = -40960;
+				} else {
+					color = -3092272;
+				}
+				this.costValue.setColor(color);
+			}
+
+			// costs > 0
+			for (int i = 0; i < ((World)game.getWorld()).getLastPlayerIndex(); i++) {
+
+				Record colorOther = ((World)game.getWorld()).getRecord(i);
+
+				if (!(target.hasChat && target.chatValue.getCostOf(colorOther) > 0
+								|| target.hasWeather && target.weather.getCostOf(colorOther) > 0)) {
+					this.costRows[i].setVisibility(VisibilityResource.INVISIBLE_GONE);
+				} else {
+					this.costRows[i].setVisibility(VisibilityResource.VISIBLE);
+					if (target.hasChat) {
+						this.costValues[i].setAmount(-target.chatValue.getCostOf(colorOther));
+					} else {
+						this.costValues[i].setAmount(-target.weather.getCostOf(colorOther));
+					}
+					// Each record's cost is compared against getDisplayName for that record on the
+					// current player.
+					if (target.hasChat && target.chatValue.getCostOf(colorOther) > ((Player)game.getCurrentPlayer()).getDisplayName(colorOther) || target.hasWeather
+									&& target.weather.getCostOf(colorOther) > ((Player)game.getCurrentPlayer()).getDisplayName(colorOther)) {
+						canArmor = false;
+						color = -40960;
+					} else {
+						color = -3092272;
+					}
+					this.costValues[i].setColor(color);
+				}
+
+			}
+
+			// enact enable
+			if (canArmor) {
+				this.armorButton.setEnableState(EnableState.ENABLED);
+			} else {
+				this.armorButton.setEnableState(EnableState.DISABLED);
+			}
+
+			// effect
+			if (target.hasChat) {
+				this.effectValue.setValue(target.chatIndex.getCount());
+			} else {
+				this.effectValue.setValue(target.weatherIndex.getCount());
+			}
+
+			// made visible
+			this.effectRow.setVisibility(VisibilityResource.VISIBLE);
+		} else {
+			// none
+			title.setText((CharSequence) null);
+
+			// invisible
+			effectRow.setVisibility(VisibilityResource.INVISIBLE_GONE);
+
+		}
+	}
+
+	/**
+	 * Refreshes only when the reference changes.
+	 */
+	public void setTarget(Snapshot target) {
+		if (target != this.target) {
+			this.target = target;
+			refresh();
+		}
+	}
+
+}

@@ -1,0 +1,35 @@
+package com.brineno.app.ui.dialog;
+
+import com.brineno.app.ai.GameSession;
+import com.brineno.app.input.ActionHandler;
+import com.brineno.app.music.Music2;
+import com.elvovex.lib.layout.widget.control.action.ClickHandler;
+
+/** Demolish click listener. */
+class DemolishClickListener extends ClickHandler {
+
+    /**
+     * Click handler that sends the demolish for the panel's target and building, then closes the
+     * panel.
+     */
+    DemolishClickListener(DemolishPanel panel, GameSession session, DemolishListener listener) {
+        this.panel = panel;
+        this.session = session;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick() {
+        ((ActionHandler)session.getActionHandler()).demolish(panel.target, panel.building);
+        ((ActionHandler)session.getActionHandler()).isBusy();
+        Music2.getEffect04().play();
+        panel.close();
+        listener.run();
+    }
+
+    final DemolishPanel panel;
+
+    final GameSession session;
+
+    final DemolishListener listener;
+}

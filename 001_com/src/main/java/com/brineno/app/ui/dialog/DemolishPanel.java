@@ -1,0 +1,285 @@
+package com.brineno.app.ui.dialog;
+
+import com.brineno.app.ai.GameSession;
+import com.brineno.app.data.Estate;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.save.Record;
+import com.brineno.app.state.Snapshot;
+import com.brineno.app.ui.dialog2.ActionPointsBar;
+import com.brineno.app.ui.dialog2.AmountType;
+import com.brineno.app.ui.dialog2.ColoredText;
+import com.brineno.app.ui.dialog2.FramedPanel;
+import com.brineno.app.ui.dialog2.HighlightCheckbox;
+import com.brineno.app.ui.dialog2.MonetaryFundsLabel;
+import com.brineno.app.ui.dialog2.Panel;
+import com.brineno.app.ui.dialog2.TitleLabel;
+import com.brineno.app.world.World;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.layout.widget.container.Box;
+import com.elvovex.lib.layout.widget.state.EnableState;
+import com.elvovex.lib.layout.widget.state.Visibility;
+import com.elvovex.lib.text.Localizer;
+
+/** Panel used in a demolish dialog.
+ * 
+ * <p>Panel should look like follows:</p>
+ * <pre>
+ * +----------------------------------------------+
+ * | Demolish the Barracks?                       |
+ * |                                              |
+ * | +-----------  Outcome --------------------+ |
+ * | |  Action Points:             5  (i)      | |
+ * | |  Yield Troops:             10  (i)      | |
+ * | |  Yield Culture:            -8  (i)      | |
+ * | ...                                        | |
+ * | +-------------------------------------- --+ |
+ * |                                              |
+ * | ...                                          |
+ * |                                              |
+ * | [Demolish]                            [Cancel]
+ * +----------------------------------------------+
+ * </pre>
+ * <p>The outcome section is hidden if no outcome properties are given (i.e. 0).</p> */
+public class DemolishPanel extends DialogPanel {
+
+    /**
+     * Rows are built once per currency index; refresh() only shows, hides and fills them, so the
+     * currency count must stay fixed for the panel's life.
+     */
+    public DemolishPanel(GameSession session, DemolishListener listener) {
+        super(session, listener, Localizer.get("Demolish[i18n]: Demolish"));
+        Box panel = Components.createVertical();
+        setContent(panel);
+
+        // the action
+        demolishText = new ColoredText();
+        panel.addExpanded(new Panel(demolishText));
+
+        // outcome section
+        Box outcomePanel = Components.createVertical();
+        outcomeSection = new FramedPanel(Localizer.get("Outcome[i18n]: Outcome"), outcomePanel);
+        panel.add(outcomeSection);
+
+        // action points
+        Box actionPointsContainer;
+        ColoredText actionPointsText;
+        TitleLabel actionPointsCaption;
+
+        actionPointsRow = Components.createHorizontal();
+        {
+            outcomePanel.add(actionPointsRow);
+
+            // action points text
+            actionPointsContainer = actionPointsRow;
+            actionPointsText = new ColoredText(Localizer.get("ActionPoints[i18n]: Action Points") + ":" + " ", -6776680);
+            actionPointsContainer.add(actionPointsText);
+
+            // filler
+            actionPointsContainer.addExpanded(Components.createFiller());
+
+            // action points value
+            actionPointsValue = new ActionPointsBar();
+            actionPointsContainer.add(actionPointsValue);
+
+            // tooltip
+            actionPointsCaption = new TitleLabel(Localizer.get("ActionPointCostETC[i18n]: The action point cost."));
+            actionPointsRow.add(actionPointsCaption);
+        }
+
+        // yields
+        Box yieldContainer;
+        ColoredText yieldText;
+        TitleLabel yieldCaption;
+
+        // monetary yield
+        Record terrain = ((World) session.getWorld()).getTerrain();
+        yieldRow = Components.createHorizontal();
+        {
+            outcomePanel.add(yieldRow);
+
+            // yield text
+            yieldContainer = yieldRow;
+            yieldText = new ColoredText(Localizer.get("YieldX[i18n]: Yield {0}", terrain.toString()) + ":" + " ", -6776680);
+            yieldContainer.add(yieldText);
+
+            // filler
+            yieldContainer.addExpanded(Components.createFiller());
+
+            // yield monetary value
+            yieldValue = new MonetaryFundsLabel(session, null);
+            yieldValue.setAmountType(AmountType.PLUS_MINUS);
+            yieldContainer.add(yieldValue);
+
+            // tooltip
+            yieldCaption = new TitleLabel(Localizer.get("MonetaryOutcomeETC[i18n]: The monetary outcome."));
+            yieldRow.add(yieldCaption);
+        }
+
+        // The arrays and the loop in refresh() share the getLastPlayerIndex() bound; a change in
+        // that count would index out of range.
+        yieldRows = new Box[((World) session.getWorld()).getLastPlayerIndex()];
+        yieldFields = new MonetaryFundsLabel[((World) session.getWorld()).getLastPlayerIndex()];
+        for (int i = 0; i < ((World) session.getWorld()).getLastPlayerIndex(); i++) {
+            Record currency = ((World) session.getWorld()).getRecord(i);
+            yieldRows[i] = Components.createHorizontal();
+            {
+                outcomePanel.add(yieldRows[i]);
+
+                // yield text
+                yieldContainer = yieldRows[i];
+                yieldText = new ColoredText(Localizer.get("YieldX[i18n]: Yield {0}", currency.toString()) + ":" + " ", -6776680);
+                yieldContainer.add(yieldText);
+
+                // filler
+                yieldContainer.addExpanded(Components.createFiller());
+
+                // yield value
+                yieldFields[i] = new MonetaryFundsLabel(session, currency);
+                yieldFields[i].setAmountType(AmountType.PLUS_MINUS);
+                yieldContainer.add(yieldFields[i]);
+
+                // tooltip
+                yieldCaption = new TitleLabel(Localizer.get("XResultTooltipETC[i18n]: {0} result.", currency.toString()));
+                yieldRows[i].add(yieldCaption);
+            }
+        }
+
+        // button panel
+        Box buttonPanel = Components.createHorizontal();
+        panel.add(buttonPanel);
+        {
+            // demolish button
+            demolishButton = new HighlightCheckbox(Localizer.get("Demolish[i18n]: Demolish"), true);
+            demolishButton.setListener(new DemolishClickListener(this, session, listener));
+            buttonPanel.addExpanded(demolishButton);
+
+            // cancel button
+            HighlightCheckbox cancelButton = new HighlightCheckbox(Localizer.get("Cancel[i18n]: Cancel"));
+            cancelButton.setListener(new CancelDemolishListener(this, listener));
+            buttonPanel.addExpanded(cancelButton);
+        }
+
+        // On first use target is null, so this only clears the text and hides the outcome section.
+        refresh();
+    }
+
+    @Override
+    public void reset() {
+        super.reset();
+        // Clears both settlement and building so a reused dialog starts empty.
+        setTarget(null, null);
+    }
+
+    /**
+     * Assumes building is non-null whenever target is non-null. Any shown negative yield that
+     * exceeds the player's holdings disables the demolish button.
+     */
+    private void refresh() {
+        if (target != null) {
+            demolishText.setText(Localizer.get("DemolishX[i18n]: Demolish the {0}?", building.toString()));
+
+            boolean enoughCash = true;
+            boolean anyEffect = false;
+
+            // the action point cost
+            if (building.getMaximum() != 0 && ((World)game.getWorld()).getSettingsValues().isEnabled()) {
+                anyEffect = true;
+                actionPointsRow.setVisibility(Visibility.VISIBLE);
+                // The cost is shown negated; it is compared against getGold(), not getCash().
+                actionPointsValue.setActionPoints(-building.getMaximum());
+                if (building.getMaximum() > ((Player)game.getCurrentPlayer()).getGold()) {
+                    actionPointsValue.setTextColor(-40960);
+                    enoughCash = false;
+                } else {
+                    actionPointsValue.setTextColor(-3092272);
+                }
+            } else {
+                actionPointsRow.setVisibility(Visibility.INVISIBLE_GONE);
+            }
+
+            if (building.gainOf(((World)game.getWorld()).getTerrain()) != 0) {
+                anyEffect = true;
+                yieldRow.setVisibility(Visibility.VISIBLE);
+                yieldValue.setAmount(building.gainOf(((World)game.getWorld()).getTerrain()));
+                // Only a negative yield can block the action: e.g. a yield of -8 with 5 cash turns
+                // the value red and disables the button, while positive yields never block.
+                if (building.gainOf(((World)game.getWorld()).getTerrain()) < 0 && -building.gainOf(((World)game.getWorld()).getTerrain()) > ((Player)game.getCurrentPlayer()).getCash()) {
+                    yieldValue.setColor(-40960);
+                    enoughCash = false;
+                } else {
+                    yieldValue.setColor(-3092272);
+                }
+            } else {
+                yieldRow.setVisibility(Visibility.INVISIBLE_GONE);
+            }
+
+            for (int i = 0; i < ((World)game.getWorld()).getLastPlayerIndex(); i++) {
+                Record currency = ((World)game.getWorld()).getRecord(i);
+                if (building.gainOf(currency) != 0) {
+                    anyEffect = true;
+                    yieldRows[i].setVisibility(Visibility.VISIBLE);
+                    yieldFields[i].setAmount(building.gainOf(currency));
+                    if (building.gainOf(currency) < 0 && -building.gainOf(currency) > ((Player)game.getCurrentPlayer()).getDisplayName(currency)) {
+                        yieldFields[i].setColor(-40960);
+                        enoughCash = false;
+                    } else {
+                        yieldFields[i].setColor(-3092272);
+                    }
+                } else {
+                    yieldRows[i].setVisibility(Visibility.INVISIBLE_GONE);
+                }
+            }
+
+            // enable based on money
+            if (enoughCash) {
+                demolishButton.setState(EnableState.ENABLED);
+            } else {
+                demolishButton.setState(EnableState.DISABLED);
+            }
+
+            // the outcome
+            if (anyEffect) {
+                outcomeSection.setVisibility(Visibility.VISIBLE);
+            } else {
+                outcomeSection.setVisibility(Visibility.INVISIBLE_GONE);
+            }
+        } else {
+            demolishText.setText((CharSequence) null);
+            outcomeSection.setVisibility(Visibility.INVISIBLE_GONE);
+        }
+    }
+
+    /**
+     * Redraws when either the settlement or the building reference changes; identical references
+     * are ignored.
+     */
+    public void setTarget(Snapshot settlement, Estate building) {
+        if (settlement != this.target || building != this.building) {
+            this.target = settlement;
+            this.building = building;
+            refresh();
+        }
+    }
+
+    Snapshot target;
+
+    Estate building;
+
+    private ColoredText demolishText;
+
+    private FramedPanel outcomeSection;
+
+    private Box actionPointsRow;
+
+    private ActionPointsBar actionPointsValue;
+
+    private Box yieldRow;
+
+    private MonetaryFundsLabel yieldValue;
+
+    private Box[] yieldRows;
+
+    private MonetaryFundsLabel[] yieldFields;
+
+    private HighlightCheckbox demolishButton;
+}

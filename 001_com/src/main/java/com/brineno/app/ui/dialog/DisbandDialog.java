@@ -1,0 +1,291 @@
+package com.brineno.app.ui.dialog;
+
+import com.brineno.app.main.BrineNoApp;
+import com.brineno.app.main.rules.ai.GameSession;
+import com.brineno.app.rules.service.Settings;
+import com.brineno.app.rules.service.TutorialMissions;
+import com.brineno.app.ui.dialog2.ActionPointsBar;
+import com.brineno.app.ui.dialog2.AmountBar;
+import com.brineno.app.ui.dialog2.AmountType;
+import com.brineno.app.ui.dialog2.ColoredText;
+import com.brineno.app.ui.dialog2.FramedPanel;
+import com.brineno.app.ui.dialog2.HighlightCheckbox;
+import com.brineno.app.ui.dialog2.HorizontalBox;
+import com.brineno.app.ui.dialog2.MonetaryFundsLabel;
+import com.brineno.app.ui.dialog2.Panel;
+import com.brineno.app.ui.dialog2.TitleLabel;
+import com.brineno.app.world.World;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.save.Record;
+import com.brineno.app.state.Snapshot;
+import com.elvovex.lib.core.draw.align.Direction;
+import com.elvovex.lib.core.i18n.Localizer;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.core.layout.widget.Component;
+import com.elvovex.lib.core.layout.widget.ValueInput;
+import com.elvovex.lib.core.layout.widget.container.Pane;
+import com.elvovex.lib.core.layout.widget.state.EnableState;
+import com.elvovex.lib.core.layout.widget.state.Visibility;
+import com.elvovex.lib.gear.ware.tutorial.Tutorials;
+
+/**
+ * Confirmation dialog for disbanding or destroying the shown location, with an optional amount
+ * spinner and a preview of action point and yield changes.
+ */
+public class DisbandDialog extends DialogPanel {
+
+	Snapshot location;
+	
+	private ColoredText messageLabel;
+	private FramedPanel outcomeSection;
+	
+	private Pane actionPointsRow;
+	private ActionPointsBar actionPointsValue;
+	
+	private Pane yieldRow;		
+	private MonetaryFundsLabel yieldField;
+	
+	private Pane[] yieldRows;		
+	private MonetaryFundsLabel[] yieldFields;
+
+	ValueInput amountSpinner;
+	private Component spinnerPanel;
+	private HighlightCheckbox confirmButton;
+	
+	public DisbandDialog(GameSession game, DisbandListener listener) {
+		super(game, listener, null, 520, 350);
+		
+		Pane p = Components.createVertical();
+		setContent(p);
+		
+		Pane body = Components.createVertical(); 
+		p.addExpanded(new Panel(body));
+
+	    // message
+	    messageLabel = new ColoredText();
+	    body.addExpanded(messageLabel);
+
+	    // effects
+		Pane effectBody = Components.createVertical();
+		outcomeSection = new FramedPanel(Localizer.translate("Outcome[i18n]: Outcome"), effectBody);
+		body.add(outcomeSection);
+	    
+	    // action points
+	    actionPointsRow = Components.createHorizontal();
+	    effectBody.add(actionPointsRow);
+	    actionPointsRow.add(new ColoredText(Localizer.translate("ActionPoints[i18n]: Action Points") + ": ", -6776680));
+	    actionPointsRow.addExpanded(Components.createGrid());
+	    actionPointsValue = new ActionPointsBar();
+	    actionPointsRow.add(actionPointsValue);
+	    actionPointsRow.add(new TitleLabel(Localizer.translate("ActionPointCostETC[i18n]: The action point cost.")));
+	    
+	    // base yield
+	    Record yieldType = ((World) game.getWorld()).getMoneyType();
+	    yieldRow = Components.createHorizontal();
+	    effectBody.add(yieldRow);
+	    yieldRow.add(new ColoredText(Localizer.format("YieldX[i18n]: Yield {0}", yieldType.toString()) + ": ", -6776680));
+	    yieldRow.addExpanded(Components.createGrid());
+		yieldField = new MonetaryFundsLabel(game, null);
+		yieldField.setAmountType(AmountType.PLUS_MINUS);
+	    yieldRow.add(yieldField);
+	    yieldRow.add(new TitleLabel(Localizer.translate("MonetaryOutcomeETC[i18n]: The monetary outcome.")));
+
+	    // yields
+	    yieldRows = new Pane[((World) game.getWorld()).getYieldTypeCount()];
+	    yieldFields = new MonetaryFundsLabel[((World) game.getWorld()).getYieldTypeCount()];
+	    for (int i=0; i<((World) game.getWorld()).getYieldTypeCount(); i++) {
+	    	Record type = ((World) game.getWorld()).getYieldType(i);
+	    	
+    	    yieldRows[i] = Components.createHorizontal();
+    	    effectBody.add(yieldRows[i]);
+    	    yieldRows[i].add(new ColoredText(Localizer.format("YieldX[i18n]: Yield {0}", type.toString()) + ": ", -6776680));
+    	    yieldRows[i].addExpanded(Components.createGrid());
+    		yieldFields[i] = new MonetaryFundsLabel(game, type);
+    		yieldFields[i].setAmountType(AmountType.PLUS_MINUS);
+    	    yieldRows[i].add(yieldFields[i]);
+    	    yieldRows[i].add(new TitleLabel(Localizer.format("XResultTooltipETC[i18n]: {0} result.", type.toString())));
+	    }
+		
+		// spinner for amount
+		if (((Settings) BrineNoApp.getInstance().getSettings()).isCompact()) {
+			HorizontalBox box = new HorizontalBox(0, 1);
+			this.amountSpinner = box;
+			spinnerPanel = Components.createFlow(Components.createFixedWidth(box, 110), 20, 20, 0, 0);
+		}
+		else {
+			AmountBar bar = new AmountBar(0, 1);
+			bar.addDecrement(-1, "<");
+			bar.addDecrement(-10, "<<");
+			bar.addDecrement(-100, "<<<");
+			bar.addDecrement(-1000, "<<<<");
+			bar.addIncrement(1, ">");
+			bar.addIncrement(10, ">>");
+			bar.addIncrement(100, ">>>");
+			bar.addIncrement(1000, ">>>>");
+			this.amountSpinner = bar;
+			spinnerPanel = bar;
+		}
+		amountSpinner.setChangeListener(new AmountChangeListener(this));
+		p.add(spinnerPanel);
+
+		// buttons
+	    Pane line = Components.createHorizontal();
+		p.add(line);
+		confirmButton = new HighlightCheckbox(true);
+	    confirmButton.setListener(new DisbandConfirmListener(this, listener));
+	    line.addExpanded(Tutorials.build(TutorialMissions.disbandShipTroopsButton, confirmButton, Direction.SOUTH));
+	    HighlightCheckbox cancelButton = new HighlightCheckbox(Localizer.translate("Cancel[i18n]: Cancel"));
+	    cancelButton.setListener(new DisbandCancelListener(this, listener));
+	    line.addExpanded(cancelButton);
+	    
+		// Starts with no location so the dialog opens in its cleared state.
+		setLocation((Snapshot) null);
+	}
+	
+	@Override
+	public void onShow() {
+		super.onShow();
+		// The confirm button is reset on every show so state from an earlier opening does not
+		// carry over.
+		confirmButton.reset();
+	}
+	
+	@Override
+	public void onHide() {
+		super.onHide();
+		// Clearing on hide makes the next setLocation always count as a change and refresh fully.
+		setLocation((Snapshot) null);
+	}
+	
+	/**
+	 * Recomputes the outcome rows for the given amount; location must be non-null since every
+	 * branch reads location.rules.
+	 */
+	void refreshAmounts(int amount) {
+		// refresh effects
+		boolean ok = true;
+	    boolean descriptionVisible = false;
+	    // The action point row only appears when the cost is non-zero and the world settings
+	    // enable it; otherwise it is collapsed with INVISIBLE_GONE.
+	    if (location.rules.getActionPointCost() != 0 && ((World) game.getWorld()).getSettingsValues().isEnabled()) {
+	    	descriptionVisible = true;
+			actionPointsRow.setVisibility(Visibility.VISIBLE);
+			// we show *GAINED* action points instead!
+		    actionPointsValue.setActionPoints(-location.rules.getActionPointCost());
+		    // set color
+		    int color = -3092272;
+		    // A cost above the player's current points marks the row red and blocks confirmation
+		    // through ok.
+		    if (location.rules.getActionPointCost() > ((Player) game.getPlayer()).getActionPoints()) {
+		    	color = -40960;
+		    	ok = false;
+		    }
+		    actionPointsValue.setTextColor(color);
+	    }
+	    else {
+	    	actionPointsRow.setVisibility(Visibility.INVISIBLE_GONE);
+	    }
+	    if (location.rules.hasYield(((World) game.getWorld()).getMoneyType())) {
+	    	descriptionVisible = true;
+	    	yieldRow.setVisibility(Visibility.VISIBLE);
+	    	yieldField.setAmount(location.rules.getYieldChange(((World) game.getWorld()).getMoneyType(), amount));
+	    	// set color
+	    	int color = -3092272;
+	    	// Red only for a loss larger than current cash, e.g. a change of -50 with 30 cash;
+	    	// unlike action points this does not clear ok, so affordability is left to canAfford.
+	    	if ((location.rules.getYieldChange(((World) game.getWorld()).getMoneyType(), amount) < 0) && (-location.rules.getYieldChange(((World) game.getWorld()).getMoneyType(), amount) > ((Player) game.getPlayer()).getCash())) {
+	    		color = -40960;
+	    	}
+	    	yieldField.setColor(color);
+	    }
+	    else {
+	    	yieldRow.setVisibility(Visibility.INVISIBLE_GONE);
+	    }
+	    // Yield rows are indexed the same as the world's yield types, so the arrays built in the
+	    // constructor must match getYieldTypeCount.
+	    for (int i=0; i<((World) game.getWorld()).getYieldTypeCount(); i++) {
+	    	Record type = ((World) game.getWorld()).getYieldType(i);
+	    	if (location.rules.hasYield(type)) {
+		    	descriptionVisible = true;
+	    		yieldRows[i].setVisibility(Visibility.VISIBLE);
+	    		yieldFields[i].setAmount(location.rules.getYieldChange(type, amount));
+	    		// set color
+	    		int color = -3092272;
+	    		if ((location.rules.getYieldChange(type, amount) < 0) && (-location.rules.getYieldChange(type, amount) > ((Player) game.getPlayer()).getAmount(type))) {
+	    			color = -40960;
+	    		}
+	    		yieldFields[i].setColor(color);
+	    	}
+	    	else {
+	    		yieldRows[i].setVisibility(Visibility.INVISIBLE_GONE);
+	    	}
+	    }
+	    // The outcome frame is hidden entirely when no row is visible, so an empty framed box
+	    // never shows.
+	    if (descriptionVisible) {
+	    	outcomeSection.setVisibility(Visibility.VISIBLE);
+	    }
+	    else {
+	    	outcomeSection.setVisibility(Visibility.INVISIBLE_GONE);
+	    }
+	    
+	    // disable/enable
+	    if (ok && location.rules.canAfford((Player) game.getPlayer(), amount) && (amount >= 1)) {
+	    	confirmButton.setEnableState(EnableState.ENABLED);
+	    }
+	    else {
+	    	confirmButton.setEnableState(EnableState.DISABLED);
+	    }
+	}
+	
+	/**
+	 * Rebuilds title, message and spinner for the current location; with no location only the
+	 * message and outcome frame are cleared.
+	 */
+	private void refresh() {
+	    if (location != null) {
+	    	if (location.hasBuildings) {
+			    setTitle(Localizer.translate("Disband[i18n]: Disband"));
+			    messageLabel.setText(Localizer.format("DisbandX[i18n]: Disband the {0}?", location.getData().toString()));
+			    confirmButton.setText(Localizer.translate("Disband[i18n]: Disband"));
+	    	}
+	    	else {
+			    setTitle(Localizer.translate("Destroy[i18n]: Destroy"));
+			    messageLabel.setText(Localizer.format("DestroyX[i18n]: Destroy the {0}?", location.getData().toString()));
+			    confirmButton.setText(Localizer.translate("Destroy[i18n]: Destroy"));
+	    	}
+	    	
+			if (location.hasRules && location.rulesIndex.canDisband()) {
+				// One unit is held back when the scoreboard has scores, e.g. 5 cities with scores
+				// gives a maximum of 4.
+				amountSpinner.setMaximum(location.cities.getCount() - (location.scoreboard.hasScores() ? 1 : 0));
+				amountSpinner.setValue(0);
+				// notify so the amounts get refreshed
+				amountSpinner.getChangeListener().onChange();
+				spinnerPanel.setVisibility(Visibility.VISIBLE);
+	    	}
+	    	else {
+				// Without disbandable rules the amount is fixed at 1 so the confirm check (amount
+				// >= 1) can pass with the spinner hidden.
+				amountSpinner.setValue(1);
+				amountSpinner.getChangeListener().onChange();
+				spinnerPanel.setVisibility(Visibility.INVISIBLE_GONE);
+			}
+	    }
+	    else {
+	    	messageLabel.setText((CharSequence) null);
+	    	outcomeSection.setVisibility(Visibility.INVISIBLE_GONE);
+	    }
+	}
+	
+	/**
+	 * Refreshes only when the reference changes; passing the same snapshot again does not re-read
+	 * its values.
+	 */
+	public void setLocation(Snapshot location) {
+		if (location != this.location) {
+			this.location = location;
+			refresh();
+		}
+	}
+}

@@ -1,0 +1,155 @@
+package com.brineno.app.ui.dialog;
+
+import com.brineno.app.core.client.session.GameSession;
+import com.brineno.app.world.World;
+import com.brineno.app.orders.DiplomacyOrder2;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.save.Record;
+import com.brineno.app.ui.dialog2.ActionPointsBar;
+import com.brineno.app.ui.dialog2.ColoredText;
+import com.brineno.app.ui.dialog2.FramedPanel;
+import com.brineno.app.ui.dialog2.HighlightCheckbox;
+import com.brineno.app.ui.dialog2.MonetaryFundsLabel;
+import com.brineno.app.ui.dialog2.Panel;
+import com.brineno.app.ui.dialog2.TitleLabel;
+import com.brineno.app.ui.dialog2.TurnCounter;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.gui.layout.component.basic.Box;
+import com.elvovex.lib.gui.layout.component.state.EnableState;
+import com.elvovex.lib.gui.layout.component.state.Visibility;
+import com.elvovex.lib.gui.text.Localizer;
+import com.elvovex.lib.gui.text.Markup;
+
+/**
+ * Confirmation dialog for a nationwide festival; the cost and effect rows are filled by refresh,
+ * not the constructor.
+ */
+public class DistributeMoneyDialog extends DialogPanel {
+
+    private FramedPanel effectSection;
+    private Box actionPointRow;
+    private ActionPointsBar actionPointValue;
+    private Box costRow;
+    private MonetaryFundsLabel costValue;
+    private Box happinessRow;
+    private TurnCounter happinessValue;
+
+    private HighlightCheckbox partyButton;
+    
+    public DistributeMoneyDialog(GameSession game, DistributeMoneyCallback callback) {
+        super(game, null, Localizer.translate("DistributeMoney[i18n]: Distribute Money"), 400, 330);
+
+		Box mainPanel = Components.createVertical();
+        setContent(mainPanel);
+
+		Box mainPanel2 = Components.createVertical();
+        mainPanel.addFill(new Panel(mainPanel2));
+                
+        mainPanel2.add(new ColoredText(Localizer.translate("HoldFestivalEffectETC[i18n]: Do you want to hold a nationwide festival to increase happiness in all your provinces?")));
+        mainPanel2.add(Components.createGrid2(10));
+        mainPanel2.add(new ColoredText(Markup.parse(Localizer.translate("LimitationOnceEveryTurnETC[i18n]: {LINE}Limitation{/LINE}: once every turn."))));
+        mainPanel2.addFill(Components.createFiller());
+        
+        Box effectPanel = Components.createVertical();
+        effectSection = new FramedPanel(Localizer.translate("Effect[i18n]: Effect"), effectPanel);
+        mainPanel2.add(effectSection);
+        actionPointRow = Components.createHorizontal();
+        effectPanel.add(actionPointRow);
+        actionPointRow.add(new ColoredText(Localizer.translate("ActionPoints[i18n]: Action Points") + ": ", 0xFF989898));
+        actionPointRow.addFill(Components.createFiller());
+        actionPointValue = new ActionPointsBar();
+        actionPointRow.add(actionPointValue);
+        actionPointRow.add(new TitleLabel(Localizer.translate("ActionPointCostETC[i18n]: The action point cost.")));
+        // The terrain record's text is put into the cost label once, at construction, and is not
+        // updated by refresh.
+        Record record = ((World)game.getWorld()).getTerrain();
+        costRow = Components.createHorizontal();
+        effectPanel.add(costRow);
+        costRow.add(new ColoredText(Localizer.format("CostX[i18n]: Cost {0}", record.toString()) + ": ", 0xFF989898));
+        costRow.addFill(Components.createFiller());
+        costValue = new MonetaryFundsLabel(game, null);
+        costRow.add(costValue);
+        costRow.add(new TitleLabel(Localizer.translate("MonetaryCostETC[i18n]: The monetary cost.")));
+        effectPanel.add(Components.createGrid2(5));
+        happinessRow = Components.createHorizontal();
+        effectPanel.add(happinessRow);
+        happinessRow.add(new ColoredText(Localizer.translate("Happiness[i18n]: Happiness") + ": ", 0xFF989898));
+        happinessRow.addFill(Components.createFiller());
+        happinessValue = new TurnCounter();
+        happinessRow.add(happinessValue);
+        happinessRow.add(new TitleLabel(Localizer.translate("TooltipHappinessChangeETC[i18n]: Happiness change.")));
+
+		Box buttonPanel = Components.createHorizontal();
+		mainPanel.add(buttonPanel);
+        // The party action closes the dialog before notifying the callback; refresh may disable
+        // this button.
+        partyButton = new HighlightCheckbox(Localizer.translate("Party[i18n]: Party"), true);
+        partyButton.setAction(new DistributeMoneyPartyAction(this, callback));
+        buttonPanel.addFill(partyButton);
+        HighlightCheckbox cancelButton = new HighlightCheckbox(Localizer.translate("Cancel[i18n]: Cancel"));
+        cancelButton.setAction(new DistributeMoneyCancelAction(this));
+		buttonPanel.addFill(cancelButton);
+   }
+
+    /**
+     * Must run before the dialog is shown, because the constructor leaves the values unset.
+     */
+    public void refresh() {
+        boolean effectVisible = false;
+        // Re-enabled first so that each refresh judges affordability from scratch; either cost
+        // check below can disable it again.
+        partyButton.setEnableState(EnableState.ENABLED);
+        // action point cost
+        int actionPointCost = DiplomacyOrder2.getActionPointCost();
+        // The action point row appears only when the cost is non-zero and the world settings
+        // enable action points.
+        if ((actionPointCost != 0) && ((World)game.getWorld()).getSettingsValues().isActionPointsEnabled()) {
+            effectVisible = true;
+            actionPointRow.setVisibility(Visibility.VISIBLE);
+            // Shown negated because it is a deduction, e.g. cost 3 displays -3.
+            actionPointValue.setActionPoints(-actionPointCost);
+            int color = 0xFFD0D0D0;
+            // This is compared with the player's gold; orange text plus a disabled button marks an
+            // unaffordable cost.
+            if (actionPointCost > ((Player)game.getPlayer()).getGold()) {
+                color = 0xFFFF6000;
+                partyButton.setEnableState(EnableState.DISABLED);
+            }
+            actionPointValue.setTextColor(color);
+        } else {
+            actionPointRow.setVisibility(Visibility.INVISIBLE_GONE);
+        }
+        // monetary cost
+        int goldCost = DiplomacyOrder2.getCost((World)game.getWorld(), (Player)game.getPlayer());
+        // Unlike the action point cost, only a positive gold cost is shown; zero or negative hides
+        // the row.
+        if (goldCost > 0) {
+            effectVisible = true;
+            costRow.setVisibility(Visibility.VISIBLE);
+            costValue.setAmount(-goldCost);
+            int color = 0xFFD0D0D0;
+            // The gold cost is checked against cash, separately from the action point check, and
+            // either one disables the button.
+            if (goldCost > ((Player)game.getPlayer()).getCash()) {
+                color = 0xFFFF6000;
+                partyButton.setEnableState(EnableState.DISABLED);
+            }
+            costValue.setTextColor(color);
+        } else {
+            costRow.setVisibility(Visibility.INVISIBLE_GONE);
+        }
+        // happiness change
+        int happinessDelta = DiplomacyOrder2.getHappinessChange();
+        // A zero change hides the row; negative changes are shown.
+        if (happinessDelta != 0) {
+            effectVisible = true;
+            happinessValue.setValue(happinessDelta);
+            happinessRow.setVisibility(Visibility.VISIBLE);
+        } else {
+            happinessRow.setVisibility(Visibility.INVISIBLE_GONE);
+        }
+        // set main visibility
+        effectSection.setVisibility(effectVisible ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+    }
+
+}

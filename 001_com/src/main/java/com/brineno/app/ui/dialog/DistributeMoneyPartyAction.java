@@ -1,0 +1,26 @@
+package com.brineno.app.ui.dialog;
+
+import com.elvovex.lib.gui.layout.component.control.button.ButtonAction;
+
+/**
+ * Party button action: closes its dialog and then confirms through the callback.
+ */
+class DistributeMoneyPartyAction extends ButtonAction {
+
+	final DistributeMoneyDialog dialog;
+	final DistributeMoneyCallback callback;
+	
+	DistributeMoneyPartyAction(DistributeMoneyDialog dialog, DistributeMoneyCallback callback) {
+		super();
+		this.dialog = dialog;
+		this.callback = callback;
+	}
+	
+	@Override
+	public void onAction() {
+		dialog.close();
+		// Called after close, so the callback runs with the dialog already closed.
+		callback.onConfirm();
+	}
+
+}

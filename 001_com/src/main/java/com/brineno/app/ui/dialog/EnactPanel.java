@@ -1,0 +1,305 @@
+package com.brineno.app.ui.dialog;
+
+import com.brineno.app.ai.GameSession;
+import com.brineno.app.world.World;
+import com.brineno.app.state.Snapshot;
+import com.brineno.app.data.Unit;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.save.Record;
+import com.brineno.app.ui.dialog2.ActionPointsBar;
+import com.brineno.app.ui.dialog2.ColoredText;
+import com.brineno.app.ui.dialog2.FramedPanel;
+import com.brineno.app.ui.dialog2.HighlightCheckbox;
+import com.brineno.app.ui.dialog2.MonetaryFundsLabel;
+import com.brineno.app.ui.dialog2.Panel;
+import com.brineno.app.ui.dialog2.TitleLabel;
+import com.brineno.app.ui.dialog2.TurnCounter;
+import com.elvovex.lib.i18n.Localizer;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.layout.widget.container.Container;
+import com.elvovex.lib.layout.widget.state.EnableState;
+import com.elvovex.lib.layout.widget.state.VisibilityResource;
+
+/**
+ * Dialog that shows the costs and effects of enacting a Unit on a snapshot, and disables Enact
+ * when the player cannot pay.
+ */
+public class EnactPanel extends DialogPanel {
+
+	private ColoredText title;
+	private FramedPanel effectRow;
+	private Container actionPointsRow;
+	private ActionPointsBar actionPointsValue;
+	private Container costRow;
+	private MonetaryFundsLabel costValue;
+	/**
+	 * One row and label per record index, from 0 up to getLastPlayerIndex, built once in the
+	 * constructor.
+	 */
+	private Container[] costRows;
+	private MonetaryFundsLabel[] costValues;
+	private Container happinessRow;
+	private TurnCounter happinessValue;
+	private Container growthRow;
+	private TurnCounter growthValue;
+	private HighlightCheckbox enactButton;
+	private Snapshot target;
+	/**
+	 * Package-visible so EnactAction can pass it to the listener.
+	 */
+	Unit selection;
+
+	public EnactPanel(final GameSession game, final EnactListener callback) {
+		super(game, callback, Localizer.translate("Enact[i18n]: Enact"));
+
+		Container mainPanel = Components.createVertical();
+		setRoot(mainPanel);
+
+		// build extra dialog
+		Container extraPanel = Components.createVertical();
+		mainPanel.addStretched(new Panel(extraPanel));
+
+		// description
+		title = new ColoredText();
+		extraPanel.addStretched(title);
+
+		// the effect
+		Container effectPanel = Components.createVertical();
+		effectRow = new FramedPanel(Localizer.translate("EffectAndExpenses[i18n]: Effect & Expenses"), effectPanel);
+		extraPanel.add(effectRow);
+
+		// effect details
+		actionPointsRow = Components.createHorizontal();
+		effectPanel.add(actionPointsRow);
+
+		// -6776680 is the label colour used for every row caption here.
+		actionPointsRow.add(new ColoredText(Localizer.translate("ActionPoints[i18n]: Action Points") + ": ", -6776680));
+		actionPointsRow.addStretched(Components.createFiller());
+
+		actionPointsValue = new ActionPointsBar();
+		actionPointsRow.add(actionPointsValue);
+
+		actionPointsRow.add(new TitleLabel(Localizer.translate("ActionPointCostETC[i18n]: The action point cost.")));
+
+		String colorString = ((World)game.getWorld()).getTerrain().toString();
+
+		costRow = Components.createHorizontal();
+		effectPanel.add(costRow);
+
+		costRow.add(new ColoredText(Localizer.translate("CostX[i18n]: Cost {0}", colorString) + ": ", -6776680));
+		costRow.addStretched(Components.createFiller());
+
+		costValue = new MonetaryFundsLabel(game, null);
+		costRow.add(costValue);
+
+		costRow.add(new TitleLabel(Localizer.translate("MonetaryCostETC[i18n]: The monetary cost.")));
+
+		// The array sizes are fixed when the panel is built, so refresh relies on
+		// getLastPlayerIndex staying the same afterwards.
+		costRows = new Container[((World)game.getWorld()).getLastPlayerIndex()];
+		costValues = new MonetaryFundsLabel[((World)game.getWorld()).getLastPlayerIndex()];
+
+		for (int i = 0; i < ((World)game.getWorld()).getLastPlayerIndex(); i++) {
+
+			Record colorOther = ((World)game.getWorld()).getRecord(i);
+
+			String colorStringEtc = colorOther.toString();
+
+			costRows[i] = Components.createHorizontal();
+			effectPanel.add(costRows[i]);
+
+			costRows[i].add(new ColoredText(Localizer.translate("CostX[i18n]: Cost {0}", colorStringEtc) + ": ", -6776680));
+			costRows[i].addStretched(Components.createFiller());
+
+			costValues[i] = new MonetaryFundsLabel(game, colorOther);
+			costRows[i].add(costValues[i]);
+
+			costRows[i].add(new TitleLabel(Localizer.translate("NeededXTooltipETC[i18n]: {0} required.", colorStringEtc)));
+
+		}
+
+		happinessRow = Components.createHorizontal();
+		effectPanel.add(happinessRow);
+
+		happinessRow.add(new ColoredText(Localizer.translate("Happiness[i18n]: Happiness") + ": ", -6776680));
+		happinessRow.addStretched(Components.createFiller());
+
+		happinessValue = new TurnCounter();
+		happinessRow.add(happinessValue);
+
+		happinessRow.add(new TitleLabel(Localizer.translate("TooltipOutputHappinessETC[i18n]: Happiness increase.")));
+
+		growthRow = Components.createHorizontal();
+		effectPanel.add(growthRow);
+
+		growthRow.add(new ColoredText(Localizer.translate("PopulationGrowth[i18n]: Population Growth") + ": ", -6776680));
+		growthRow.addStretched(Components.createFiller());
+
+		growthValue = new TurnCounter();
+		growthRow.add(growthValue);
+
+		growthRow.add(new TitleLabel(Localizer.translate("TooltipOutputResidentsETC[i18n]: Population growth factor.")));
+
+		// accept
+		// [reject]
+		Container buttonsPanel = Components.createHorizontal();
+		mainPanel.add(buttonsPanel);
+
+		// enact
+		enactButton = new HighlightCheckbox(Localizer.translate("Enact[i18n]: Enact"), true);
+		enactButton.setAction(new EnactAction(this, callback));
+		buttonsPanel.addStretched(enactButton);
+
+		HighlightCheckbox rejectButton = new HighlightCheckbox(Localizer.translate("Cancel[i18n]: Cancel"));
+		rejectButton.setAction(new CancelEnactAction(this, callback));
+		buttonsPanel.addStretched(rejectButton);
+
+		// by default we hide content
+		setTarget(null, null);
+	}
+
+	@Override
+	public void onShow() {
+		super.onShow();
+		
+		// reset on show
+		enactButton.reset();
+	}
+	
+	@Override
+	public void onHide() {
+		super.onHide();
+		
+		// no more info on the object we pick
+		setTarget(null, null);
+	}
+
+	/**
+	 * Shows or hides each row and sets canEnact. Any single shortfall disables Enact. Red (-40960)
+	 * marks a shortfall and grey (-3092272) marks an affordable cost.
+	 */
+	private void refresh() {
+		Player owner = (Player)game.getCurrentPlayer();
+		
+		// The selection is dereferenced without a check, so a non-null target needs a non-null
+		// selection.
+		if (target != null && owner != null) {
+			title.setText(Localizer.translate(selection.getDescription()));
+
+			int color;
+			boolean canEnact = true;
+			// action points
+			if (selection.getSize()==0 || !((World)game.getWorld()).getSettingsValues().isEnabled()) {
+				actionPointsRow.setVisibility(VisibilityResource.INVISIBLE_GONE);
+			} else {
+				actionPointsRow.setVisibility(VisibilityResource.VISIBLE);
+				// Shown as a negative value because it is a spend.
+				actionPointsValue.setActionPoints(-selection.getSize());
+				
+				// The size is compared against the player's gold.
+				if (selection.getSize() > owner.getGold()) {
+					canEnact = false;
+					color = -40960;
+				} else {
+					color = -3092272;
+				}
+				actionPointsValue.setTextColor(color);
+			}
+
+			// cost > 0
+			if (selection.getCostOf(((World)game.getWorld()).getTerrain()) <= 0) {
+				costRow.setVisibility(VisibilityResource.INVISIBLE_GONE);
+			} else {
+				costRow.setVisibility(VisibilityResource.VISIBLE);
+				costValue.setAmount(-selection.getCostFor(owner, target, ((World)game.getWorld()).getTerrain()));
+				
+				if (!selection.hasEnough(owner, target, ((World)game.getWorld()).getTerrain())) {
+					canEnact = false;
+					color = -40960;
+				} else {
+					color = -3092272;
+				}
+				costValue.setColor(color);
+				
+			}
+
+			// costs > 0
+			for (int i = 0; i < ((World)game.getWorld()).getLastPlayerIndex(); i++) {
+				
+				Record colorOther = ((World)game.getWorld()).getRecord(i);
+				
+				if (selection.getCostOf(colorOther) <= 0) {
+					costRows[i].setVisibility(VisibilityResource.INVISIBLE_GONE);
+				} else {
+					costRows[i].setVisibility(VisibilityResource.VISIBLE);
+
+					costValues[i].setAmount(-selection.getCostFor(owner, target, colorOther));
+					
+					if (!selection.hasEnough(owner, target, colorOther)) {
+						canEnact = false;
+						color = -40960;
+					} else {
+						color = -3092272;
+					}
+					costValues[i].setColor(color);
+					
+				}
+
+			}
+			
+			// happiness different from 0
+			if (!selection.hasCost()) {
+				happinessRow.setVisibility(VisibilityResource.INVISIBLE_GONE);
+			} else {
+				// The happiness gain is capped so the total does not exceed 100. For example, with
+				// happiness 90 and a change of 20, the value shown is 10.
+				int change = selection.getCost();
+				if (target.weather.getHappiness() + change > 100) {
+					change = 100 - target.weather.getHappiness();
+				}
+				happinessValue.setValue(change);
+				happinessRow.setVisibility(VisibilityResource.VISIBLE);
+			}
+
+			// growth
+			if (!selection.hasUpkeep()) {
+				growthRow.setVisibility(VisibilityResource.INVISIBLE_GONE);
+			} else {
+				int change = selection.getUpkeep();
+				growthValue.setValue(change);
+				growthRow.setVisibility(VisibilityResource.VISIBLE);
+			}
+
+			// enact enable
+			if (canEnact) {
+				enactButton.setEnableState(EnableState.ENABLED);
+			} else {
+				enactButton.setEnableState(EnableState.DISABLED);
+			}
+
+			// made visible
+			effectRow.setVisibility(VisibilityResource.VISIBLE);
+			
+		} else {
+
+			title.setText((CharSequence) null);
+
+			// invisible
+			effectRow.setVisibility(VisibilityResource.INVISIBLE_GONE);
+
+		}
+	}
+
+	/**
+	 * Refreshes only when the target or selection reference changes. Reference equality is used,
+	 * so passing an equal but distinct object also refreshes.
+	 */
+	public void setTarget(Snapshot target, Unit selection) {
+		if ((target != this.target) || (selection != this.selection)) {
+			this.target = target;
+			this.selection = selection;
+			refresh();
+		}
+	}
+
+}

@@ -1,0 +1,29 @@
+package com.brineno.app.ui.dialog;
+
+import com.brineno.app.rules.service.TutorialMissions;
+import com.elvovex.lib.base.layout.widget.control.button.ButtonAction;
+import com.elvovex.lib.gear.ware.tutorial.Tutorials;
+
+/**
+ * Button action that hands the panel's nation to the listener as an offer, then refreshes the
+ * panel so it shows the new state.
+ */
+class EndTurnAction extends ButtonAction {
+    final DiplomacyListener listener;
+
+    final ProvinceCommandPanel owner;
+
+    EndTurnAction(ProvinceCommandPanel owner, DiplomacyListener listener) {
+        this.owner = owner;
+        this.listener = listener;
+    }
+
+    @Override
+    public void perform() {
+        // The tutorial hint is shown before the listener is told, so it appears even if the
+        // listener call fails.
+        Tutorials.show(TutorialMissions.reservedAction9);
+        listener.setOffer(this.owner.getNation());
+        this.owner.refresh();
+    }
+}

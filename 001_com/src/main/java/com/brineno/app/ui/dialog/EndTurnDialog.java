@@ -1,0 +1,85 @@
+package com.brineno.app.ui.dialog;
+
+import com.brineno.app.ui.dialog2.ColoredText;
+import com.brineno.app.ui.dialog2.HighlightCheckbox;
+import com.brineno.app.ui.dialog2.Panel;
+import com.brineno.app.ui.dialog2.ResizablePanel;
+import com.elvovex.lib.base.i18n.Translator;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.base.ui.component.Component;
+import com.elvovex.lib.base.ui.component.layout.Container;
+import com.elvovex.lib.base.ui.component.state.Visibility;
+
+/**
+ * Confirmation shown before ending a turn; lists which of three possible problems apply, and the
+ * list is driven entirely by showProblems.
+ */
+public class EndTurnDialog extends ResizablePanel {
+	private ColoredText problemLabel;
+	private Component noActionsText, unmovedText, unreadText;
+	
+	public EndTurnDialog(Cancellable actions) {
+		super(null, 440, 320);
+		  setTitle(Translator.translate("EndTurn[i18n]: End Turn"));
+		
+		Container mainPanel = Components.columnSpaced(4);
+		add(mainPanel);
+		
+		Container questionPanel = Components.columnSpaced(8);
+		mainPanel.addStretched(new Panel(questionPanel));
+		
+		questionPanel.addItem(new ColoredText(Translator.translate("EndTurnConfirmActionETC[i18n]: Do you really want to end the turn?")));
+
+		problemLabel = new ColoredText(Translator.translate("EndTurnConfirmSpecialETC[i18n]: The following problems were found."));
+		// Each problem line is built once here and only toggled later, so its position under the
+		// header never changes.
+		noActionsText = Components.line("..", new Component[] { 
+		  new ColoredText(" \u2022 "), 
+		  new ColoredText(Translator.translate("EndTurnConfirmSpecialNoInputETC[i18n]: No actions entered."))
+		});
+		unmovedText = Components.line("..", new Component[] { 
+		  new ColoredText(" \u2022 "), 
+		  new ColoredText(Translator.translate("EndTurnConfirmSpecialUnmovedETC[i18n]: Unmoved Troops."))
+		});
+		unreadText = Components.line("..", new Component[] { 
+          new ColoredText(" \u2022 "), 
+          new ColoredText(Translator.translate("EndTurnConfirmSpecialUnreadETC[i18n]: Unhandled notification."))
+        });
+		
+		questionPanel.addItem(Components.space(15));
+		questionPanel.addItem(problemLabel);
+		questionPanel.addItem(Components.space(5));
+		questionPanel.addItem(noActionsText);
+		questionPanel.addItem(unmovedText);
+		questionPanel.addItem(unreadText);
+
+		Container buttonPanel = Components.row();
+		mainPanel.addItem(buttonPanel);
+		
+		// Confirming hands the cancellable actions to SettlementRefresh; this dialog does not end
+		// the turn itself.
+		HighlightCheckbox yesButton = new HighlightCheckbox(Translator.translate("EndTurn[i18n]: End Turn"), true);
+		SettlementRefresh action = new SettlementRefresh(this, actions);
+		yesButton.addAction(action);
+		buttonPanel.addStretched(yesButton);
+		
+      HighlightCheckbox noButton = new HighlightCheckbox(Translator.translate("Cancel[i18n]: Cancel"));
+      BackListener back = new BackListener(this);
+      noButton.addAction(back);
+      buttonPanel.addStretched(noButton);
+	}
+	
+	/**
+	 * Call before showing; nothing here sets initial visibility, so until called every problem
+	 * line stays in its default state.
+	 */
+	public void showProblems(boolean noOrders, boolean unmovedTroops, boolean unreadMessages) {
+		// The header is shown when at least one flag is true, so with all three false only the
+		// question remains. INVISIBLE_GONE also frees the row's space.
+		problemLabel.setVisibility((noOrders || unmovedTroops || unreadMessages) ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+		noActionsText.setVisibility(noOrders ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+		unmovedText.setVisibility(unmovedTroops ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+		
+		unreadText.setVisibility(unreadMessages ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+	}
+}

@@ -1,0 +1,267 @@
+package com.brineno.app.ui.dialog;
+
+import com.brineno.app.ai.GameSession;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.rules.service.TutorialMissions;
+import com.brineno.app.save.Record;
+import com.brineno.app.state.Snapshot;
+import com.brineno.app.ui.dialog2.ColoredText;
+import com.brineno.app.ui.dialog2.FramedPanel;
+import com.brineno.app.ui.dialog2.HighlightCheckbox;
+import com.brineno.app.ui.dialog2.MonetaryFundsLabel;
+import com.brineno.app.ui.dialog2.Panel;
+import com.brineno.app.ui.dialog2.TitleLabel;
+import com.brineno.app.ui.dialog2.TurnCounter;
+import com.brineno.app.world.World;
+import com.elvovex.lib.gear.ware.tutorial.Tutorials;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.layout.widget.container.Box;
+import com.elvovex.lib.layout.widget.state.EnableState;
+import com.elvovex.lib.layout.widget.state.Visibility;
+import com.elvovex.lib.text.Localizer;
+
+/** Panel used in an upgrade dialog.
+ * 
+ * <p>Panel should look like follows:</p>
+ * <pre>
+ * +-----------------------------------------------+
+ * | Upgrade the Town into Fort?                   |
+ * |                                               |
+ * | +--------------- Effect & Expenses ---------+ |
+ * | |   Cost Gold:             10   (i)         | |
+ * | |   Output:              +150   (i)         | |
+ * | +---------------------------------------- --+ |
+ * |                                               |
+ * | ...                                           |
+ * |                                               |
+ * | [Upgrade]                              [Cancel]
+ * +-----------------------------------------------+
+ * </pre>
+ * <p>The effect section is hidden while no settlement is set. Cost rows are only shown for costs above 0.</p> */
+public class EnhancePanel extends DialogPanel {
+
+    /**
+     * Builds a fixed row for each currency index once, at construction; refresh() then only
+     * toggles visibility and values, so the currency count must not change while the panel is
+     * alive.
+     */
+    public EnhancePanel(GameSession session, UpgradeHandler listener) {
+        super(session, listener, Localizer.get("Enhance[i18n]: Enhance"));
+        Box panel = Components.createVertical();
+        setContent(panel);
+
+        // context panel
+        Box contextPanel = Components.createVertical();
+        panel.addExpanded(new Panel(contextPanel));
+
+        // context
+        upgradeText = new ColoredText();
+        contextPanel.addExpanded(upgradeText);
+
+        // effect section
+        Box effectPanel = Components.createVertical();
+        effectSection = new FramedPanel(Localizer.get("EffectAndExpenses[i18n]: Effect & Expenses"), effectPanel);
+        contextPanel.add(effectSection);
+
+        // cost
+        Box costContainer;
+        ColoredText costText;
+        TitleLabel costCaption;
+
+        // The terrain record fills the first cost row; it is separate from the per-index records
+        // below.
+        Record terrain = ((World) session.getWorld()).getTerrain();
+        costRow = Components.createHorizontal();
+        {
+            effectPanel.add(costRow);
+
+            // cost text
+            costContainer = costRow;
+            costText = new ColoredText(Localizer.get("CostX[i18n]: Cost {0}", terrain.toString()) + ":" + " ", -6776680);
+            costContainer.add(costText);
+
+            // filler
+            costContainer.addExpanded(Components.createFiller());
+
+            // cost monetary value
+            monetaryCost = new MonetaryFundsLabel(session, null);
+            costContainer.add(monetaryCost);
+
+            // tooltip
+            costCaption = new TitleLabel(Localizer.get("MonetaryCostETC[i18n]: The monetary cost."));
+            costRow.add(costCaption);
+        }
+
+        // Both arrays are sized by getLastPlayerIndex(), and refresh() loops over the same bound,
+        // so a change in that count would index past the arrays.
+        costRows = new Box[((World) session.getWorld()).getLastPlayerIndex()];
+        costFields = new MonetaryFundsLabel[((World) session.getWorld()).getLastPlayerIndex()];
+        for (int i = 0; i < ((World)session.getWorld()).getLastPlayerIndex(); i++) {
+            Record currency = ((World) session.getWorld()).getRecord(i);
+            costRows[i] = Components.createHorizontal();
+            {
+                effectPanel.add(costRows[i]);
+
+                // cost text
+                costContainer = costRows[i];
+                costText = new ColoredText(Localizer.get("CostX[i18n]: Cost {0}", currency.toString()) + ":" + " ", -6776680);
+                costContainer.add(costText);
+
+                // filler
+                costContainer.addExpanded(Components.createFiller());
+
+                // cost monetary value
+                costFields[i] = new MonetaryFundsLabel(session, currency);
+                costContainer.add(costFields[i]);
+
+                // tooltip
+                costCaption = new TitleLabel(Localizer.get("NeededXTooltipETC[i18n]: {0} required.", currency.toString()));
+                costRows[i].add(costCaption);
+            }
+        }
+
+        // output
+        Box outputContainer;
+        ColoredText outputText;
+        TitleLabel outputCaption;
+
+        Box outputRow = Components.createHorizontal();
+        {
+            effectPanel.add(outputRow);
+
+            // output text
+            outputContainer = outputRow;
+            outputText = new ColoredText(Localizer.get("Output[i18n]: Output") + ":" + " ", -6776680);
+            outputContainer.add(outputText);
+
+            // filler
+            outputContainer.addExpanded(Components.createFiller());
+
+            // output value
+            outputField = new TurnCounter();
+            outputContainer.add(outputField);
+
+            // tooltip
+            outputCaption = new TitleLabel(Localizer.get("OutputEffectETC[i18n]: Increased production relative to the base value."));
+            outputRow.add(outputCaption);
+        }
+
+        // button panel
+        Box buttonPanel = Components.createHorizontal();
+        panel.add(buttonPanel);
+
+        // button
+        upgradeButton = new HighlightCheckbox(Localizer.get("Upgrade[i18n]: Upgrade"), true);
+        upgradeButton.setListener(new UpgradeClickListener(this, listener));
+        buttonPanel.addExpanded(Tutorials.build(TutorialMissions.reservedStep8, upgradeButton));
+
+        HighlightCheckbox cancelButton = new HighlightCheckbox(Localizer.get("Cancel[i18n]: Cancel"));
+        cancelButton.setListener(new CancelUpgradeListener(this, listener));
+        buttonPanel.addExpanded(cancelButton);
+
+        // Starts with no target, so the effect section is hidden; target is still null here, so
+        // this call does not trigger refresh().
+        setTarget(null);
+    }
+
+    @Override
+    public void reset() {
+        super.reset();
+        setTarget(null);
+    }
+
+    /**
+     * Recomputes every row for the current target. The upgrade button is disabled if any shown
+     * cost exceeds what the current player holds.
+     */
+    private void refresh() {
+        if (target != null) {
+            upgradeText.setText(Localizer.get("UpgradeX[i18n]: Upgrade the {0}?", target.getData().toString()));
+
+            boolean enoughCash = true;
+
+            // the cost
+            if (target.stats.costOf(((World)game.getWorld()).getTerrain()) > 0) {
+                costRow.setVisibility(Visibility.VISIBLE);
+                // Amounts are shown negated because they are spent, e.g. a cost of 10 displays as
+                // -10.
+                monetaryCost.setAmount(-target.stats.costOf(((World)game.getWorld()).getTerrain()));
+                if (target.stats.costOf(((World)game.getWorld()).getTerrain()) > ((Player)game.getCurrentPlayer()).getCash()) {
+                    monetaryCost.setColor(-40960);
+                    enoughCash = false;
+                } else {
+                    monetaryCost.setColor(-3092272);
+                }
+            } else {
+                costRow.setVisibility(Visibility.INVISIBLE_GONE);
+            }
+
+            for (int i = 0; i < ((World)game.getWorld()).getLastPlayerIndex(); i++) {
+                Record currency = ((World)game.getWorld()).getRecord(i);
+                if (target.stats.costOf(currency) > 0) {
+                    costRows[i].setVisibility(Visibility.VISIBLE);
+                    costFields[i].setAmount(-target.stats.costOf(currency));
+                    // The current player's holding of the currency comes from
+                    // getDisplayName(currency) and is compared against the cost.
+                    if (target.stats.costOf(currency) > ((Player)game.getCurrentPlayer()).getDisplayName(currency)) {
+                        costFields[i].setColor(-40960);
+                        enoughCash = false;
+                    } else {
+                        costFields[i].setColor(-3092272);
+                    }
+                } else {
+                    costRows[i].setVisibility(Visibility.INVISIBLE_GONE);
+                }
+            }
+
+            // enable based on cash
+            if (enoughCash) {
+                upgradeButton.setState(EnableState.ENABLED);
+            } else {
+                upgradeButton.setState(EnableState.DISABLED);
+            }
+
+            // the output
+            int output = target.stats.getCurrentOutput();
+            // The output gain is the difference between the next level's output and the current
+            // output, e.g. 250 - 100 shows +150. This assumes getNextLevel() is non-null for any
+            // target passed in.
+            int upgradedOutput = target.stats.outputOf(target.stats.getNextLevel().getName());
+            outputField.setTurns(upgradedOutput - output);
+
+            effectSection.setVisibility(Visibility.VISIBLE);
+        } else {
+            upgradeText.setText((CharSequence) null);
+            effectSection.setVisibility(Visibility.INVISIBLE_GONE);
+        }
+    }
+
+    /**
+     * Refreshes only when the reference changes; passing the same snapshot again does not redraw.
+     * Callers that need a redraw should set null first.
+     */
+    public void setTarget(Snapshot target) {
+        if (target != this.target) {
+            this.target = target;
+            refresh();
+        }
+    }
+
+    Snapshot target;
+
+    private ColoredText upgradeText;
+
+    private FramedPanel effectSection;
+
+    private Box costRow;
+
+    private MonetaryFundsLabel monetaryCost;
+
+    private Box[] costRows;
+
+    private MonetaryFundsLabel[] costFields;
+
+    private TurnCounter outputField;
+
+    private HighlightCheckbox upgradeButton;
+}

@@ -1,0 +1,151 @@
+package com.brineno.app.ui.dialog;
+
+import com.brineno.app.core.client.session.GameSession;
+import com.brineno.app.world.World;
+import com.brineno.app.orders.AllianceOrder;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.save.Record;
+import com.brineno.app.ui.dialog2.ActionPointsBar;
+import com.brineno.app.ui.dialog2.ColoredText;
+import com.brineno.app.ui.dialog2.FramedPanel;
+import com.brineno.app.ui.dialog2.HighlightCheckbox;
+import com.brineno.app.ui.dialog2.MonetaryFundsLabel;
+import com.brineno.app.ui.dialog2.Panel;
+import com.brineno.app.ui.dialog2.TitleLabel;
+import com.brineno.app.ui.dialog2.TurnCounter;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.gui.layout.component.basic.Box;
+import com.elvovex.lib.gui.layout.component.state.EnableState;
+import com.elvovex.lib.gui.layout.component.state.Visibility;
+import com.elvovex.lib.gui.text.Localizer;
+import com.elvovex.lib.gui.text.Markup;
+
+/**
+ * Fertility festival confirmation; the same layout and refresh rules as the money distribution
+ * dialog, with a population row in place of happiness.
+ */
+public class FertilityFestivalDialog extends DialogPanel {
+
+    private FramedPanel effectSection;
+    private Box actionPointRow;
+    private ActionPointsBar actionPointValue;
+    private Box costRow;
+    private MonetaryFundsLabel costValue;
+    private Box populationRow;
+    private TurnCounter populationValue;
+
+    private HighlightCheckbox partyButton;
+    
+    public FertilityFestivalDialog(GameSession game, FertilityCallback callback) {
+        super(game, null, Localizer.translate("FertilityFestival[i18n]: Fertility Festival"), 400, 340);
+
+		Box panel = Components.createVertical();
+        setContent(panel);
+
+		Box panel2 = Components.createVertical();
+        panel.addFill(new Panel(panel2));
+
+        panel2.add(new ColoredText(Localizer.translate("HoldFertilityFestivalEffectETC[i18n]: Do you want to hold a nationwide fertility festival to increase population growth in all your provinces?")));
+        panel2.add(Components.createGrid2(10));
+        // The 6 here is only display text for the limit; nothing in this dialog enforces it.
+        panel2.add(new ColoredText(Markup.parse(Localizer.format("LimitationOnceEveryXTurnsETC[i18n]: {LINE}Limitation{/LINE}: once every {0} turns.", 6)))); // once every x turns
+        panel2.addFill(Components.createFiller());
+
+        Box effectPanel = Components.createVertical();
+        effectSection = new FramedPanel(Localizer.translate("Effect[i18n]: Effect"), effectPanel);
+        panel2.add(effectSection);
+        actionPointRow = Components.createHorizontal();
+        effectPanel.add(actionPointRow);
+        actionPointRow.add(new ColoredText(Localizer.translate("ActionPoints[i18n]: Action Points") + ": ", 0xFF989898));
+        actionPointRow.addFill(Components.createFiller());
+        actionPointValue = new ActionPointsBar();
+        actionPointRow.add(actionPointValue);
+        actionPointRow.add(new TitleLabel(Localizer.translate("ActionPointCostETC[i18n]: The action point cost.")));
+        // The terrain record text is set into the cost label at construction and refresh does not
+        // change it.
+        Record record = ((World)game.getWorld()).getTerrain();
+        costRow = Components.createHorizontal();
+        effectPanel.add(costRow);
+        costRow.add(new ColoredText(Localizer.format("CostX[i18n]: Cost {0}", record.toString()) + ": ", 0xFF989898));
+        costRow.addFill(Components.createFiller());
+        costValue = new MonetaryFundsLabel(game, null);
+        costRow.add(costValue);
+        costRow.add(new TitleLabel(Localizer.translate("MonetaryCostETC[i18n]: The monetary cost.")));
+        effectPanel.add(Components.createGrid2(5));
+        populationRow = Components.createHorizontal();
+        effectPanel.add(populationRow);
+        populationRow.add(new ColoredText(Localizer.translate("Population[i18n]: Population") + ": ", 0xFF989898));
+        populationRow.addFill(Components.createFiller());
+        populationValue = new TurnCounter();
+        populationRow.add(populationValue);
+        populationRow.add(new TitleLabel(Localizer.translate("TooltipPopulationChangeETC[i18n]: Population change.")));
+
+		Box buttonPanel = Components.createHorizontal();
+		panel.add(buttonPanel);
+        // The action closes the dialog before calling the callback; refresh can disable this
+        // button.
+        partyButton = new HighlightCheckbox(Localizer.translate("Party[i18n]: Party"), true);
+        partyButton.setAction(new FertilityPartyAction(this, callback));
+        buttonPanel.addFill(partyButton);
+        HighlightCheckbox cancelButton = new HighlightCheckbox(Localizer.translate("Cancel[i18n]: Cancel"));
+        cancelButton.setAction(new FertilityCancelAction(this));
+		buttonPanel.addFill(cancelButton);
+   }
+
+    /**
+     * Must run before showing, because values are unset until then; it recomputes every row and
+     * the button state.
+     */
+    public void refresh() {
+        boolean effectVisible = false;
+        // Reset to enabled so that only the current costs decide whether the button gets disabled.
+        partyButton.setEnableState(EnableState.ENABLED);
+        int actionPointCost = AllianceOrder.getActionPointCost();
+        // Hidden when the cost is zero or action points are disabled in the world settings.
+        if ((actionPointCost != 0) && ((World)game.getWorld()).getSettingsValues().isActionPointsEnabled()) {
+            effectVisible = true;
+            actionPointRow.setVisibility(Visibility.VISIBLE);
+            actionPointValue.setActionPoints(-actionPointCost);
+            int color = 0xFFD0D0D0;
+            // The action point cost is compared with gold; exceeding it turns the text orange and
+            // disables the party button.
+            if (actionPointCost > ((Player)game.getPlayer()).getGold()) {
+                color = 0xFFFF6000;
+                partyButton.setEnableState(EnableState.DISABLED);
+            }
+            actionPointValue.setTextColor(color);
+        } else {
+            actionPointRow.setVisibility(Visibility.INVISIBLE_GONE);
+        }
+        // monetary cost
+        int goldCost = AllianceOrder.getCost((World)game.getWorld(), (Player)game.getPlayer());
+        // Zero or negative gold costs hide the row; the shown amount is negated, e.g. 50 displays
+        // -50.
+        if (goldCost > 0) {
+            effectVisible = true;
+            costRow.setVisibility(Visibility.VISIBLE);
+            costValue.setAmount(-goldCost);
+            int color = 0xFFD0D0D0;
+            if (goldCost > ((Player)game.getPlayer()).getCash()) {
+                color = 0xFFFF6000;
+                partyButton.setEnableState(EnableState.DISABLED);
+            }
+            costValue.setTextColor(color);
+        } else {
+            costRow.setVisibility(Visibility.INVISIBLE_GONE);
+        }
+        // population change
+        int populationDelta = AllianceOrder.getPopulationChange();
+        // The row is shown for any non-zero change, including negative ones.
+        if (populationDelta != 0) {
+            effectVisible = true;
+            populationValue.setValue(populationDelta);
+            populationRow.setVisibility(Visibility.VISIBLE);
+        } else {
+            populationRow.setVisibility(Visibility.INVISIBLE_GONE);
+        }
+        // set main visibility
+        effectSection.setVisibility(effectVisible ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.brineno.app.ui.dialog;
+
+import com.elvovex.lib.gui.layout.component.control.button.ButtonAction;
+
+/**
+ * Party action for the fertility dialog: closes it, then confirms.
+ */
+class FertilityPartyAction extends ButtonAction {
+
+	final FertilityFestivalDialog dialog;
+	final FertilityCallback callback;
+	
+	FertilityPartyAction(FertilityFestivalDialog dialog, FertilityCallback callback) {
+		super();
+		this.dialog = dialog;
+		this.callback = callback;
+	}
+	
+	@Override
+	public void onAction() {
+		dialog.close();
+		// Runs after close, so the callback sees the dialog already closed.
+		callback.onConfirm();
+	}
+
+}

@@ -1,0 +1,488 @@
+package com.brineno.app.ui.dialog;
+
+import com.brineno.app.rules.service.Settings;
+import com.brineno.app.rules.service.TutorialMissions;
+import com.brineno.app.core.setup.session.GameSession;
+import com.brineno.app.city.ui.PopulationTooltip;
+import com.brineno.app.ui.dialog2.AmountType;
+import com.brineno.app.ui.dialog2.ColoredText;
+import com.brineno.app.ui.dialog2.Dialog;
+import com.brineno.app.ui.dialog2.FramedPanel;
+import com.brineno.app.ui.dialog2.HighlightCheckbox;
+import com.brineno.app.ui.dialog2.MonetaryFundsLabel;
+import com.brineno.app.ui.dialog2.Picker;
+import com.brineno.app.ui.dialog2.TitleLabel;
+import com.brineno.app.ui.dialog2.VerticalBox;
+import com.brineno.app.world.World;
+import com.brineno.app.diplomacy.CombatStats;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.diplomacy.ResourceBalance;
+import com.brineno.app.save.Record;
+import com.brineno.app.state.Snapshot;
+import com.brineno.app.data.Unit;
+import com.brineno.app.component.Province;
+import com.elvovex.lib.ui.draw.ElementFactory;
+import com.elvovex.lib.base.draw.geom.Dimension2;
+import com.elvovex.lib.base.draw.image.ImageSource;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.base.gui.widget.Widget;
+import com.elvovex.lib.base.gui.widget.panel.Box;
+import com.elvovex.lib.base.gui.widget.part.control.TooltipModel;
+import com.elvovex.lib.base.gui.widget.part.layout.ContentPanel;
+import com.elvovex.lib.base.gui.widget.part.layout.WidthLayout;
+import com.elvovex.lib.base.gui.widget.state.EnableState;
+import com.elvovex.lib.base.gui.widget.state.Visibility;
+import com.elvovex.lib.base.media.Picture;
+import com.elvovex.lib.base.media.glyph.Glyphs;
+import com.elvovex.lib.base.system.Overlays;
+import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.base.text.Markup;
+import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.gear.ware.tutorial.Tutorials;
+
+/**
+ * Settlement governing dialog: map selector, action buttons, finance, consumption, production,
+ * population and decree rows, all refreshed by createConfig.
+ */
+public class GovernPanel extends Dialog {
+
+    private MapSelectionLayer pieceSelector;
+    private HighlightCheckbox buildButton;
+    private HighlightCheckbox pillageButton;
+    private HighlightCheckbox abandonButton;
+    private HighlightCheckbox editButton;
+    
+    private Box[] enactRows;
+    private Picker[] enactSeparators;
+    private HighlightCheckbox[] enactButtons;
+
+    private MonetaryFundsLabel commerceValue;
+    private MonetaryFundsLabel governingValue;
+    private MonetaryFundsLabel infrastructureValue;
+    
+    private MonetaryFundsLabel[] consumptionValues;
+    private MonetaryFundsLabel[] productionValues;
+    
+    private PopulationTooltip populationView;
+
+    Snapshot settlement;
+
+    InfoPanel decreePanel;
+    BuildDialog2 buildPanel;
+    DemolishPanel upgradePanel;
+    EnactPanel enactPanel;
+    PillagePanel pillagePanel;
+    AbandonDialog abandonPanel;
+    RenameSettlementDialog editPanel;
+
+    public GovernPanel(GameSession app, final EnhanceListener closeListener) {
+        // The super call gets one size and setSize then replaces it with 365 by 640.
+        super(app, 730, 420, TutorialMissions.closeCityViewButton);
+
+        setSize(365, 640);
+
+        // add close action
+        setCloseHandler(new CloseAction(this, closeListener));
+
+        // create dialog panels (if needed)
+        if (((World)app.getWorld()).getArmyCount() > 0) {
+            decreePanel = new InfoPanel(app, new DecreeListener(this));
+            buildPanel = new BuildDialog2(app, new RefreshListener(this));
+            upgradePanel = new DemolishPanel(app, new ResetListener(this));
+        }
+        enactPanel = new EnactPanel(app, new FertilityListener(this, app));
+        pillagePanel = new PillagePanel(app, new AttackListener(this, app));
+        abandonPanel = new AbandonDialog(app, new RemoveListener(this, app));
+        editPanel = new RenameSettlementDialog(app, new RevampListener(this, app));
+        
+        // build content
+        ContentPanel content = new SplitBackground(this, 16, new WidthLayout(600));
+        final int spacing = 10;
+        final int margin = 2;
+
+        // map and build button
+        pieceSelector = new MapSelectionLayer(app, new SettlementUpdateListener(this));
+        // Grids added with zero width act as vertical spacers between sections.
+        content.add(Components.createGrid(0, 5));
+        content.add(Components.createMiddleCenter(new HighlightBox(this, pieceSelector, 2, 2, 2, 2)));
+        content.add(Components.createGrid(0, 4));
+        if (((World)app.getWorld()).getArmyCount() > 0) {
+            buildButton = new HighlightCheckbox(Localizer.get("Build[i18n]: Build") + "...", true);
+            buildButton.setAction(new BuildAction(this));
+        }
+
+        pillageButton = new HighlightCheckbox(Localizer.get("Pillage[i18n]: Pillage"));
+        pillageButton.setAction(new PillageAction(this));
+
+        abandonButton = new HighlightCheckbox(Localizer.get("Abandon[i18n]: Abandon"));
+        abandonButton.setAction(new AbandonAction(this));
+        
+        ImageSource editIcon = ElementFactory.tinted(Glyphs.create('\u270F', 16.0F, 16.0F), -3092272);
+        editButton = new HighlightCheckbox();
+        editButton.setIcon(editIcon);
+        editButton.setAltIcon(ElementFactory.highlighted(editIcon));
+        editButton.setAction(new EditAction(this));
+        
+        // An empty component stands in for a missing build button or disabled pillage so the span
+        // keeps its slot order.
+        content.add(Components.createHorizontalSpan("-...", 
+                buildButton != null ? buildButton : Components.createEmpty(), 
+                ((World)app.getWorld()).getSettingsValues().hasPillage() ? Components.createPadded(Tutorials.wrap(TutorialMissions.pillageDecree, pillageButton), 100) : Components.createEmpty(), 
+                Components.createPadded(abandonButton, 100),
+                Components.createPadded(editButton, 48)));
+
+        // finances
+        Record record = ((World)app.getWorld()).getCurrency();
+        content.append(Components.createGrid(0, 5));
+        commerceValue = new MonetaryFundsLabel(app, record);
+        commerceValue.setAmountType(AmountType.PER_TURN);
+        Box commerceLine = Components.createHorizontal();
+        commerceLine.addLeading(Components.createLabel(new ColoredText(Localizer.get("Commerce[i18n]: Commerce") + ": ", -6776680)));
+        commerceLine.append(commerceValue);
+        commerceLine.append(new TitleLabel(Localizer.get("SettlementCommerceETC[i18n]: Income from settlement commerce.")));
+
+        governingValue = new MonetaryFundsLabel(app, record);
+        governingValue.setAmountType(AmountType.PER_TURN);
+        Box governingLine = Components.createHorizontal();
+        governingLine.addLeading(Components.createLabel(new ColoredText(Localizer.get("Governing[i18n]: Governing") + ": ", -6776680)));
+        governingLine.append(governingValue);
+        governingLine.append(new TitleLabel(Localizer.get("SettlementGoverningETC[i18n]: Expenses paid to the governors that manage the provinces, incl. population happiness.")));
+        
+        Box infrastructureLine = Components.createHorizontal();
+        if (((World)app.getWorld()).getArmyCount() > 0) {
+            infrastructureValue = new MonetaryFundsLabel(app, record);
+            infrastructureValue.setAmountType(AmountType.PER_TURN);
+            infrastructureLine.addLeading(Components.createLabel(new ColoredText(Localizer.get("Infrastructure[i18n]: Infrastructure") + ": ", -6776680)));
+            infrastructureLine.append(infrastructureValue);
+            infrastructureLine.append(new TitleLabel(Localizer.get("SettlementInfraETC[i18n]: Income and expenses from the various buildings inside the settlement.")));
+        }
+
+        content.append(new FramedPanel(Localizer.get("Finances[i18n]: Finances"),
+                Components.createFlow(Components.createVerticalSpan("...", commerceLine, governingLine, infrastructureLine), 10, 10, 2, 2)));
+
+        // consumption and production
+        if (((World)app.getWorld()).getLastPlayerIndex() > 0) {
+            // consumption
+            content.append(Components.createGrid(0, 5));
+            Box consumptionPanel = Components.createVertical();
+            // One label per resource index 0 to getLastPlayerIndex() - 1; createConfig walks the
+            // same range, so both loops must stay in step.
+            consumptionValues = new MonetaryFundsLabel[((World)app.getWorld()).getLastPlayerIndex()];
+            for (int i=0; i<((World)app.getWorld()).getLastPlayerIndex(); i++) {
+                Record other = ((World)app.getWorld()).getResource(i);
+                consumptionValues[i] = new MonetaryFundsLabel(app, other);
+                consumptionValues[i].setAmountType(AmountType.PER_TURN);
+
+                Box line = Components.createHorizontal();
+                consumptionPanel.append(line);
+                line.addLeading(Components.createLabel(new ColoredText(Localizer.format("ConsumeX[i18n]: Consume {0}", other.toString()) + ": ", -6776680)));
+                line.append(consumptionValues[i]);
+                line.append(new TitleLabel(Localizer.format("SettlementConsumeETC[i18n]: {0} is consumed every turn from the structures inside the settlement.", other.toString())));
+            }
+            content.append(new FramedPanel(Localizer.get("Consumption[i18n]: Consumption"),
+                    Components.createFlow(consumptionPanel, 10, 10, 2, 2)));
+
+            // production
+            content.append(Components.createGrid(0, 5));
+            Box productionPanel = Components.createVertical();
+            productionValues = new MonetaryFundsLabel[((World)app.getWorld()).getLastPlayerIndex()];
+            for (int i=0; i<((World)app.getWorld()).getLastPlayerIndex(); i++) {
+                Record other = ((World)app.getWorld()).getResource(i);
+                productionValues[i] = new MonetaryFundsLabel(app, other);
+                productionValues[i].setAmountType(AmountType.PER_TURN);
+
+                Box line = Components.createHorizontal();
+                productionPanel.append(line);
+                line.addLeading(Components.createLabel(new ColoredText(Localizer.format("OutputX[i18n]: Output {0}", other.toString()) + ": ", -6776680)));
+                line.append(productionValues[i]);
+                line.append(new TitleLabel(Localizer.format("SettlementXOutputETC[i18n]: {0} output gained every turn from the structures inside the settlement.", other.toString())));
+            }
+            
+            content.append(new FramedPanel(Localizer.get("Production[i18n]: Production"),
+                    Components.createFlow(productionPanel, 10, 10, 2, 2)));
+        }
+        
+        // add filler
+        content.addFill(Components.createEmpty(), true, false);
+        
+        // show population
+        content.add(Components.createGrid2(3));
+        populationView = new PopulationTooltip(app, false);
+        content.add(new FramedPanel(Localizer.get("Population[i18n]: Population"), 
+                Components.createFlow(populationView, spacing, spacing, margin, margin)));
+        
+        // enacts
+        content.append(Components.createGrid(0, 3));
+        Box enactsPanel = Components.createVertical();
+        content.addExpanded(Tutorials.wrap(TutorialMissions.growthDecree, new FramedPanel(Localizer.get("Decrees[i18n]: Decrees"),
+                new VerticalBox(enactsPanel))), true);
+        
+        // The row, separator and button arrays are all sized by getFleetCount() and indexed by the
+        // unit position from getUnit(i), which createConfig relies on.
+        enactRows = new Box[((World)app.getWorld()).getFleetCount()];
+        enactSeparators = new Picker[((World)app.getWorld()).getFleetCount()];
+        enactButtons = new HighlightCheckbox[((World)app.getWorld()).getFleetCount()];
+        for (int i=0; i<((World)app.getWorld()).getFleetCount(); i++) {
+            Unit actualUnit = ((World)app.getWorld()).getUnit(i);
+            Picture actualIcon = app.getArtwork().get(actualUnit).getPicture();
+
+            // enacts
+            enactSeparators[i] = new Picker(Dimension2.HORIZONTAL);
+            enactsPanel.append(enactSeparators[i]);
+            enactRows[i] = Components.createHorizontal();
+            enactsPanel.append(enactRows[i]);
+            enactRows[i].addLeading(Components.createMiddleLeft(Components.createFlow(Components.createLabel(new ColoredText(actualUnit.toString(), -6776680)), 10, 0, 0, 0)));
+            enactButtons[i] = new HighlightCheckbox(Localizer.get("Enact[i18n]: Enact"));
+            // Without a picture the enact button keeps only its text.
+            if (actualIcon != null) {
+                enactButtons[i].setIcon(ElementFactory.padded(ElementFactory.tinted(actualIcon, -654311425), 8));
+                enactButtons[i].setAltIcon(ElementFactory.padded(ElementFactory.plain(actualIcon), 8));
+            }
+            enactButtons[i].setAction(new EnactAction2(this, actualUnit));
+            Widget button = enactButtons[i];
+            if (Unit.TYPE_ONE.equals(actualUnit.getType())) {
+                button = new TooltipModel(button, Markup.parse(Markup.symbol(Settings.inaugurationIcon, true) + " " +  
+                        Localizer.get("HoldInaugurationToIncreaseHappinessETC[i18n]: Hold an inauguration festival to increase happiness.")));
+            }
+            // Not part of the else chain above, so a type matching both TYPE_ONE and TYPE_TWO
+            // takes the TYPE_TWO tooltip, which wraps the first one.
+            if (Unit.TYPE_TWO.equals(actualUnit.getType())) {
+                button = new TooltipModel(button, Markup.parse(Markup.symbol(Settings.distributionIcon, true) + " " + 
+                        Localizer.get("DistributeMoneyToIncreaseHappinessETC[i18n]: Distribute money to increase happiness.")));
+            }
+            else if (Unit.TYPE_THREE.equals(actualUnit.getType())) {
+                button = new TooltipModel(button, Markup.parse(Markup.symbol(Settings.festivalIcon, true) + " " + 
+                        Localizer.get("HoldAFertilityFestivalETC[i18n]: Hold a fertility festival.")));
+            }
+            enactRows[i].append(Components.createPadded(button, 120));
+        }
+        
+        addItem(Localizer.get("Govern[i18n]: Govern"), content);
+        // Starts in the empty state: buttons disabled, decree rows hidden and every amount zero.
+        setSettlement(null);
+    }
+
+    @Override
+    public void close() {
+        super.close();
+        // select the first panel
+        setSelected(0);
+    }
+
+    @Override
+    public void clear() {
+        super.clear();
+        // Clearing also resets the content to the no-settlement state.
+        setSettlement(null);
+    }
+
+    @Override
+    public final void setShown(boolean value) {
+        super.setShown(value);
+        if (value) {
+            Overlays.show();
+        }
+        else {
+            Overlays.hide();
+        }
+    }
+
+    /**
+     * Pushes the current settlement's state into every widget; the full branch runs only for a
+     * settlement with resources and an active scoreboard, otherwise everything is disabled, hidden
+     * or zeroed.
+     */
+    public void createConfig() {
+        World area = (World)app.getWorld();
+        if (settlement != null && settlement.hasResources && settlement.scoreboard.isActive()) {
+            // build
+            if (((World)app.getWorld()).getArmyCount() > 0) {
+                // Building needs loyalty at or above the current tile threshold and a true result
+                // from clearOwner; failing either disables the button.
+                if (settlement.weather.getLoyalty() >= area.getTiles().current().getThreshold()) {
+                    if (settlement.weather.clearOwner(area)) {
+                        buildButton.setEnableState(EnableState.ENABLED);
+                    } else {
+                        buildButton.setEnableState(EnableState.DISABLED);
+                    }
+                } else {
+                    buildButton.setEnableState(EnableState.DISABLED);
+                }
+            }
+
+            // we select the settlement anyway
+            pieceSelector.setSelectedUnit(settlement);
+            
+            // pillage allowed?
+            if (area.getSettingsValues().allowsPillage()) {
+                pillageButton.setVisibility(Visibility.VISIBLE);
+                
+                // pillage possible?
+                if (settlement.weather.isProductive()) {
+                    pillageButton.setEnableState(EnableState.ENABLED);
+                } else {
+                    pillageButton.setEnableState(EnableState.DISABLED);
+                }
+            } else {
+                // INVISIBLE_GONE drops the button out of the layout rather than leaving a blank
+                // slot.
+                pillageButton.setVisibility(Visibility.INVISIBLE_GONE);
+            }
+
+            // abandon allowed?
+            if (area.getSettingsValues().allowsAbandon()) {
+                abandonButton.setVisibility(Visibility.VISIBLE);
+                
+                // possible?
+                if (settlement.weather.isCoastal()) {
+                    // A coastal settlement can be abandoned only when its map owner is not
+                    // controlled by the local player.
+                    abandonButton.setEnableState(settlement.map.getOwner().isControlledBy((Player)app.getPlayer()) ? EnableState.DISABLED : EnableState.ENABLED);
+                } else {
+                    abandonButton.setEnableState(EnableState.DISABLED);
+                }
+            } else {
+                abandonButton.setVisibility(Visibility.INVISIBLE_GONE);
+            }
+            
+            // renaming
+            if (settlement.weather.isOccupied()) {
+                editButton.setEnableState(EnableState.DISABLED);
+            }
+            else {
+                editButton.setEnableState(EnableState.ENABLED);
+            }
+            
+            // decrees
+            boolean foundAny = false;
+            for(int i=0; i<((World)app.getWorld()).getFleetCount(); i++) {
+                Unit actualUnit = area.getUnit(i);
+                if (settlement.weather.canApplyEffect(area, actualUnit)) { 
+                    if (foundAny) {
+                        enactSeparators[i].setVisibility(Visibility.VISIBLE);
+                    } else {
+                        enactSeparators[i].setVisibility(Visibility.INVISIBLE_GONE);
+                    }
+                    enactRows[i].setVisibility(Visibility.VISIBLE);
+                    // A decree that applies but is not ready stays visible and disabled.
+                    enactButtons[i].setEnableState(settlement.weather.isEffectReady(area, actualUnit) ? EnableState.ENABLED : EnableState.DISABLED);
+                    foundAny = true;
+                }
+                else {
+                    enactSeparators[i].setVisibility(Visibility.INVISIBLE_GONE);
+                    enactRows[i].setVisibility(Visibility.INVISIBLE_GONE);
+                }
+            }
+            
+            // update population & income
+            Record owner = area.getCurrency();
+            populationView.setSettlement(settlement.weather);
+            commerceValue.setAmount(CombatStats.defenseBonusOf(area, settlement.scoreboard.get(), settlement));
+            // Governing is an expense, so it is negated to show as a negative per-turn amount.
+            governingValue.setAmount(-settlement.weather.calcTrade(area, settlement.scoreboard.get()));
+            if (infrastructureValue != null) {
+                // Infrastructure is building income minus unit upkeep in the currency, e.g. 12 - 5
+                // shows 7.
+                infrastructureValue.setAmount(settlement.weather.countBuildings(area, owner) - settlement.weather.sumUnitValue(area, owner));
+            }
+
+            // update consumption
+            for (int i=0; i<area.getLastPlayerIndex(); i++) {
+                Record region = area.getResource(i);
+                // Consumption is shown negative; food also subtracts the bonus from
+                // ResourceBalance, e.g. upkeep 4 and bonus 2 give -6.
+                int consump = -settlement.weather.sumUnitValue(area, region);
+                if (region.isFood()) {
+                    consump -= ResourceBalance.bonusFor(area, settlement.scoreboard.get(), settlement);
+                }
+                consumptionValues[i].setAmount(consump);
+            }
+
+            // update production
+            for (int i=0; i<area.getLastPlayerIndex(); i++) {
+                Record played = area.getResource(i);
+                productionValues[i].setAmount(settlement.weather.countBuildings(area, played));
+            }
+        }
+
+        // no active settlement
+        else {
+            // build
+            if (((World)app.getWorld()).getArmyCount() > 0) {
+                buildButton.setEnableState(EnableState.DISABLED);
+                // The map selection is cleared only when armies exist, so without them the
+                // selector keeps its last settlement.
+                pieceSelector.setSelectedUnit(null);
+            }
+            
+            // enact
+            for (int i=0; i<((World)app.getWorld()).getFleetCount(); i++) {
+                enactRows[i].setVisibility(Visibility.INVISIBLE_GONE);
+                enactSeparators[i].setVisibility(Visibility.INVISIBLE_GONE);
+            }
+
+            // update population & income
+            populationView.setSettlement((Province) null);
+            // Assumes both label arrays exist whenever getLastPlayerIndex() is above zero, as the
+            // constructor guarantees.
+            for (int i=0; i<area.getLastPlayerIndex(); i++) {
+                consumptionValues[i].setAmount(0);
+                productionValues[i].setAmount(0);
+            }
+            commerceValue.setAmount(0);
+            governingValue.setAmount(0);
+            if (infrastructureValue != null) {
+                infrastructureValue.setAmount(0);
+            }
+        }
+    }
+
+    /**
+     * Refreshes only when the reference changes; a snapshot without weather is rejected before it
+     * is stored, so this.settlement is always null or has weather.
+     */
+    public void setSettlement(Snapshot settlement) {
+        // set settlement
+        if (settlement != this.settlement) {
+            // valid?
+            if (settlement == null || settlement.hasWeather) {
+                this.settlement = settlement;
+
+                // set the values
+                createConfig();
+            } else {
+                throw new BootException2("Piece is not a settlement: " + settlement);
+            }
+        }
+    }
+
+    @Override
+    public void dispose() {
+        // cleanup all dependent dialogs
+        super.dispose();
+        // Each child dialog is closed after the parent is disposed; the null checks cover the
+        // army-dependent panels that may never be created.
+        if (decreePanel != null) {
+        	decreePanel.close();
+        }
+        if (buildPanel != null) {
+        	buildPanel.close();
+        }
+        if (upgradePanel != null) {
+        	upgradePanel.close();
+        }
+        if (enactPanel != null) {
+            enactPanel.close();
+        }
+        if (pillagePanel != null) {
+            pillagePanel.close(); 
+        }
+        if (abandonPanel != null) {
+            abandonPanel.close(); 
+        }
+        if (editPanel != null) {
+            editPanel.close(); 
+        }
+    }
+
+}

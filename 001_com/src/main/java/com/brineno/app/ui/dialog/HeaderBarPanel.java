@@ -1,0 +1,30 @@
+package com.brineno.app.ui.dialog;
+
+import com.elvovex.lib.base.gui.Strip;
+import com.elvovex.lib.base.gui.kit.layout.Label;
+import com.elvovex.lib.boot.core.render.draw.Graphics;
+
+/**
+ * Header strip that draws an underline at y = 31 whenever it holds any child.
+ */
+class HeaderBarPanel extends Strip {
+
+	final ProvinceCommandPanel panel;
+
+	HeaderBarPanel(ProvinceCommandPanel panel, int border) {
+		super(border);
+		this.panel = panel;
+	}
+
+	@Override
+	public void paint(Graphics g) {
+	    if (panel.header.getChildCount() > 0) {
+	    	// line starts after a leading label
+	    	int x0 = panel.header.getChild(0) instanceof Label ? panel.header.getChild(0).getWidth() : 0;
+	    	g.drawLine(8 + x0, 31, this.getWidth()-8, 31, 0xFFFFFFFF);
+	    }
+	    
+	    super.paint(g);
+	}
+	
+}

@@ -1,0 +1,29 @@
+package com.brineno.app.ui.dialog;
+
+import com.elvovex.lib.base.gui.Margin;
+import com.elvovex.lib.base.gui.widget.Widget;
+import com.elvovex.lib.boot.core.gfx.paint.Canvas;
+
+/**
+ * Margin that paints a background behind the map selector, colored by whether the settlement's map
+ * owner is active.
+ */
+class HighlightBox extends Margin {
+    
+    final GovernPanel panel;
+
+    HighlightBox(GovernPanel panel, Widget content,
+            int maxWidth, int maxHeight, int minWidth, int minHeight) {
+        super(content, maxWidth, maxHeight, minWidth, minHeight);
+        this.panel = panel;
+    }
+
+    @Override
+    public void paint(Canvas graphics) {
+        // A missing settlement or an inactive owner gives the second color.
+        boolean outside = panel.settlement != null && panel.settlement.map.getOwner().getState().isActive();
+        graphics.fillRect(0.0F, 0.0F, getWidth(), getHeight(), outside ? -1 : -1146333);
+        super.paint(graphics);
+    }
+
+}

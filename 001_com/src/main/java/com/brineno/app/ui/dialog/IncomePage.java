@@ -1,0 +1,130 @@
+package com.brineno.app.ui.dialog;
+
+import com.brineno.app.game.client.session.GameSession;
+import com.brineno.app.world.World;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.game.model.player.record.Record;
+import com.brineno.app.ui.diplomacy.IncomeSummary;
+import com.brineno.app.ui.diplomacy.TaxBreakdown;
+import com.brineno.app.ui.dialog2.ArrowButton;
+import com.brineno.app.ui.dialog2.ColoredText;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.base.layout.widget.panel.LayoutPanel;
+import com.elvovex.lib.base.layout.widget.panel.PaddedPanel;
+import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.gear.ware.result.paging.TextLabel;
+
+/**
+ * Tab page showing income summaries, either one per record plus the terrain or a single breakdown
+ * when there is only one player.
+ */
+public class IncomePage extends TabPage {
+
+    // single income summary when there are no further records...
+    private TaxBreakdown incomeSummary;
+
+    // one income summary per record...
+    private IncomeSummary[] incomeEntries;
+
+    public IncomePage(GameSession context, TabHost parent) {
+        super(parent);
+
+        // -- income info panel --
+        LayoutPanel panel = Components.createVertical(8);
+
+        // construct the income summary...
+        if (((World)context.getWorld()).getLastPlayerIndex() > 0) {
+            // One slot per record index from 0 to the last index, plus slot 0 for the terrain, so
+            // index i is stored at i+1.
+            incomeEntries = new IncomeSummary[((World)context.getWorld()).getLastPlayerIndex()+1];
+            // The loop starts at -1 so the terrain entry comes first; it stops before the last
+            // index, so that record gets no entry of its own and its slot stays null.
+            for (int i=-1; i<((World)context.getWorld()).getLastPlayerIndex(); i++) {
+                LayoutPanel ind = Components.createVertical(2);
+
+                // name of nation and player...
+                Record record;
+
+                // two entries are shown side by side per row...
+                if (i<0) {
+                    LayoutPanel column = Components.createHorizontal(4);
+
+                    // With an even last index the terrain shares its row with the info text;
+                    // otherwise it opens a padded row that the next record fills.
+                    if ((((World)context.getWorld()).getLastPlayerIndex())%2==0) {
+                        panel.add(column);
+
+                        // put info text col...
+                        column.addStretched(Components.createTabs(0x08ffffff, Components.createGrid(new ColoredText(Localizer.a("IncomeInfoETC[i18n]: This turn's income and expenses.")))));
+                        column.add(Components.createSpacer(5));
+                    } else {
+                        panel.add(Components.createPadded(column, 0, 0, 5, 0));
+                    }
+                    column.addStretched(ind);
+
+                    // show terrain information...
+                    record = ((World)context.getWorld()).getTerrain();
+                } else {
+                    LayoutPanel column;
+                    int ll = (i + ((World)context.getWorld()).getLastPlayerIndex());
+                    // Records alternate: on an even sum a new padded row is opened, on an odd sum
+                    // the record joins the last row added, which must be a PaddedPanel.
+                    if ((ll)%2==0) {
+                        column = Components.createHorizontal(4);
+                        panel.add(Components.createPadded(column, 0, 0, 5, 0));
+                    } else {
+                        // continue in the last row added
+                        PaddedPanel dual = (PaddedPanel)panel.getChild(panel.getChildCount() - 1);
+                        column = (LayoutPanel)dual.getPanel();
+                        column.add(Components.createSpacer(5));
+                    }
+                    column.addStretched(ind);
+
+                    // set the record...
+                    record = ((World)context.getWorld()).getRecord(i);
+                }
+
+                // show this players income info...
+                incomeEntries[i+1] = new IncomeSummary(context, record);
+
+                // content...
+                ind.add(new ArrowButton(record.toString(), context.getAvatars().getAvatar(record).getLabel()));
+                ind.add(incomeEntries[i+1]);
+            }
+        } else {
+            // The single breakdown is used when the last player index is 0 or below.
+            incomeSummary = new TaxBreakdown(context, false);
+            panel.add(incomeSummary);
+        }
+        panel.addStretched(Components.createFiller());
+
+        // this level tab...
+        addTab(265, 0, 90, 90, new TextLabel(
+            Localizer.a("Income[i18n]: Income"),
+            panel));
+
+        // Fills every summary once at construction with no player selected.
+        setPlayer(null);
+    }
+
+    @Override
+    public void refresh() {
+    }
+
+    public void setPlayer(Player player) {
+        // one summary per record...
+        if (incomeEntries!=null) {
+            // The last slot of incomeEntries is never filled by the constructor loop, so it is
+            // null when update is called here.
+            for (int i=0; i<incomeEntries.length; i++) {
+                incomeEntries[i].update(player);
+            }
+        }
+
+        // the single summary...
+        if (incomeSummary!=null) {
+            incomeSummary.update(player);
+        }
+    }
+
+}

@@ -1,0 +1,203 @@
+package com.brineno.app.ui.dialog;
+
+import com.brineno.app.game.base.session.GameSession;
+import com.brineno.app.world.World;
+import com.brineno.app.state.Snapshot;
+import com.brineno.app.data.Estate;
+import com.brineno.app.save.Record;
+import com.brineno.app.music.Music2;
+import com.brineno.app.ui.dialog2.AmountType;
+import com.brineno.app.ui.dialog2.ColoredText;
+import com.brineno.app.ui.dialog2.FramedPanel;
+import com.brineno.app.ui.dialog2.HighlightCheckbox;
+import com.brineno.app.ui.dialog2.MonetaryFundsLabel;
+import com.brineno.app.ui.dialog2.Panel;
+import com.brineno.app.ui.dialog2.PlainButton;
+import com.brineno.app.ui.dialog2.TitleLabel;
+import com.elvovex.lib.core.graphics.image.Aligned;
+import com.elvovex.lib.core.graphics.image.ImageRegion;
+import com.elvovex.lib.core.graphics.image.Rotated;
+import com.elvovex.lib.core.graphics.image.Tint;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.core.gui.widget.panel.Container;
+import com.elvovex.lib.core.gui.widget.panel.ImageView;
+import com.elvovex.lib.core.gui.widget.state.Visibility;
+import com.elvovex.lib.core.i18n.Localizer;
+
+/**
+ * Read-only panel describing one estate in a province: its upkeep, its output, and an info button
+ * that hands the estate to the callback.
+ */
+public class InfoPanel extends DialogPanel {
+
+  private Snapshot province;
+  Estate selection;
+  
+  private PlainButton titleLabel;
+  private Tint preview;
+  private ColoredText descriptionLabel;
+
+  private Container upkeepRow;
+  private MonetaryFundsLabel upkeepAmount;
+  private Container[] upkeepItemRows;
+  private MonetaryFundsLabel[] upkeepItemAmounts;
+
+  private Container outputRow;
+  private ColoredText outputLabel;
+  private MonetaryFundsLabel outputAmount;
+
+  private HighlightCheckbox infoButton; 
+  
+  public InfoPanel(GameSession game, SelectListener callback) {
+    super(game, callback, Localizer.get("Information[i18n]: Information"), 430, 300);
+    
+    Container content = Components.createVertical();
+    setContent(content);
+    
+    // title
+    titleLabel = new PlainButton();
+    content.add(titleLabel);
+    
+    descriptionLabel = new ColoredText();
+    
+    // image
+    preview = new Tint(null, MapSelectionLayer.DIM_COLOR);
+    ImageView rotatedView = new ImageView();
+    rotatedView.setDrawable(new Rotated(new Aligned(preview), 60, 60));
+    content.add(Components.createHorizontalSpan("-..", new Panel(descriptionLabel), Components.createGrid(1), Components.createTopCenter(Components.createList(rotatedView, 64, 64))));
+    
+    Record currency = ((World)game.getWorld()).getCurrency();
+    
+    // expenses and output
+    Container expensesAndOutputColumn = Components.createVertical(16);
+    {
+      Container expensesPanel = Components.createVertical(16);
+      
+      // upkeep
+      upkeepRow = Components.createHorizontal();
+      expensesPanel.add(upkeepRow);
+      String UPKEEP = Localizer.get("UpkeepX[i18n]: Upkeep {0}", currency.toString()) + ": ";
+      int UPKEEP_COLOR = -6776680;
+      upkeepRow.addExpanded(Components.createLabel(new ColoredText(UPKEEP, UPKEEP_COLOR)));
+      upkeepAmount = new MonetaryFundsLabel(game, null);
+      upkeepAmount.setAmountType(AmountType.PER_TURN);
+      upkeepRow.add(upkeepAmount);
+      upkeepRow.add(new TitleLabel(Localizer.get("UpkeepCostETC[i18n]: Upkeep cost is taken every turn.")));
+      
+      // individual item upkeep costs
+      upkeepItemRows = new Container[((World)game.getWorld()).getResourceCount()];
+      upkeepItemAmounts = new MonetaryFundsLabel[((World)game.getWorld()).getResourceCount()];
+      for (int i = 0; i < ((World)game.getWorld()).getResourceCount(); i++) {
+        Record item = ((World)game.getWorld()).getResource(i);
+        upkeepItemRows[i] = Components.createHorizontal();
+        expensesPanel.add(upkeepItemRows[i]);
+        String ITEM_UPKEEP = Localizer.get("UpkeepX[i18n]: Upkeep {0}", item.toString()) + ": ";
+        int ITEM_UPKEEP_COLOR = -6776680;
+        upkeepItemRows[i].addExpanded(Components.createLabel(new ColoredText(ITEM_UPKEEP, ITEM_UPKEEP_COLOR)));
+        upkeepItemAmounts[i] = new MonetaryFundsLabel(game, item);
+        upkeepItemAmounts[i].setAmountType(AmountType.PER_TURN);
+        upkeepItemRows[i].add(upkeepItemAmounts[i]);
+        upkeepItemRows[i].add(new TitleLabel(Localizer.get("ConsumeXETC[i18n]: Consumption of {0} is taken every turn.", item.toString())));
+      }
+
+      // output
+      outputRow = Components.createHorizontal();
+      expensesPanel.add(outputRow);
+      outputLabel = new ColoredText(-6776680);
+      outputRow.addExpanded(Components.createLabel(outputLabel));
+      outputAmount = new MonetaryFundsLabel(game, null);
+      outputAmount.setAmountType(AmountType.PER_TURN);
+      outputRow.add(outputAmount);
+      outputRow.add(new TitleLabel(Localizer.get("OutputProducedEveryTurnETC[i18n]: Output produced every turn.")));
+
+      // add the info button
+      infoButton = new HighlightCheckbox();
+      // The icon is the fifth 24-pixel cell of its strip, at x = 24*3+16 = 88.
+      infoButton.setIcon(new ImageRegion(Music2.getStream13(), 24 * 3 + 16, 0, 24, 24));
+      infoButton.setClickListener(new InfoAction(this, callback));
+
+      expensesAndOutputColumn.addExpanded(new FramedPanel(Localizer.get("Characteristics[i18n]: Characteristics"), expensesPanel));
+      expensesAndOutputColumn.add(Components.createGap(3));
+    }
+    
+    // make it all into a grid
+    content.addExpanded(Components.createHorizontalSpan("-..", new Panel(expensesAndOutputColumn), Components.createGrid(1), Components.createList(infoButton, 64, 64)));
+    
+    // run to init
+    refresh();
+  }
+  
+  @Override
+  public void reset() {
+    super.reset();
+    setSelection(null, null);
+  }
+  
+  private void refresh() {
+    // A non-null province is taken to mean selection is also set; setSelection should pass both
+    // together.
+    if (province != null) {
+      World world = (World) game.getWorld();
+      titleLabel.setText(Localizer.get(selection.getName()));
+      preview.setImage(game.getGraphics().getEstateGraphics(selection).getImage());
+      descriptionLabel.setText(Localizer.get(selection.getDescription()));
+      
+      // upkeep?
+      if (selection.hasFood(((World)game.getWorld()).getCurrency())) {
+        upkeepAmount.setAmount(-selection.foodOf(((World)game.getWorld()).getCurrency()));
+        upkeepRow.setVisibility(Visibility.VISIBLE);
+      } else {
+        upkeepRow.setVisibility(Visibility.INVISIBLE_GONE);
+      }
+      for (int i = 0; i < ((World)game.getWorld()).getResourceCount(); i++) {
+        Record item = ((World)game.getWorld()).getResource(i);
+        if (selection.hasFood(item)) {
+          upkeepItemAmounts[i].setAmount(-selection.foodOf(item));
+          upkeepItemRows[i].setVisibility(Visibility.VISIBLE);
+        } else {
+          upkeepItemRows[i].setVisibility(Visibility.INVISIBLE_GONE);        
+        }
+      }
+
+      // output?
+      if (selection.hasGarrison()) {
+        Record record = selection.getDefaultTarget();
+        if (record == null) {
+          record = world.getCurrency();
+        }
+        outputLabel.setText(Localizer.get("OutputX[i18n]: Output {0}", record.toString()) + ": ");
+        outputAmount.setResource(selection.getDefaultTarget());
+        outputAmount.setAmount(selection.getGarrison());
+        outputRow.setVisibility(Visibility.VISIBLE);
+      } else {
+        outputRow.setVisibility(Visibility.INVISIBLE_GONE);
+      }
+      
+      // show info button?
+      if (province.weather.getTurn() >= world.getCalendar().getCurrent().getNumber()) {
+        infoButton.setVisibility(selection.isHidden() ? Visibility.VISIBLE : Visibility.INVISIBLE);
+      } else {
+        infoButton.setVisibility(Visibility.INVISIBLE);
+      }
+      
+    } else {
+      // no selection
+      titleLabel.setText((CharSequence)null);
+      preview.setImage(null);
+      descriptionLabel.setText((CharSequence)null);
+      upkeepAmount.setAmount(0);
+    }
+  }
+
+  /**
+   * Refreshes only when either reference changes.
+   */
+  public void setSelection(Snapshot province, Estate selection) {
+    if (province != this.province || selection != this.selection) {
+      this.province = province;
+      this.selection = selection;
+      refresh();
+    }
+  }
+
+}

@@ -1,0 +1,83 @@
+package com.brineno.app.ui.dialog;
+
+import com.brineno.app.ai.GameSession;
+import com.brineno.app.diplomacy.BuildingType;
+import com.brineno.app.ui.dialog2.ColoredText;
+import com.brineno.app.ui.dialog2.Panel;
+import com.brineno.app.ui.dialog2.PlainButton;
+import com.elvovex.lib.graphics.paint.Tint;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.layout.widget.container.Container;
+import com.elvovex.lib.layout.widget.container.ImagePane;
+import com.elvovex.lib.text.Localizer;
+
+/**
+ * The invention information panel.
+ */
+public class InventionInfoDialog extends DialogPanel {
+
+  // selected invention or null
+  private BuildingType invention;
+
+  // children
+  private PlainButton titleLabel;
+  private Tint descriptionView;
+  private ColoredText subtitleLabel;
+
+  public InventionInfoDialog(GameSession context, FestivalEffect handler) {
+    super(context, handler, Localizer.translate("Information[i18n]: Information"), 400, 280);
+
+    Container main = Components.createVertical();
+    setContent(main);
+
+    // title
+    titleLabel = new PlainButton();
+    main.add(titleLabel);
+
+    // picture
+    descriptionView = new Tint(null, MapSelectionLayer.DIM_COLOR);
+
+    // description panel on the right
+    ImagePane descriptionPanel = new ImagePane(descriptionView);
+
+    // subtitle
+    subtitleLabel = new ColoredText();
+    // The subtitle takes the remaining width next to a one-cell gap and the picture, which is
+    // centred at the top.
+    main.addFill(Components.createHorizontalSpan("-..", new Panel(subtitleLabel), Components.createGrid(1), Components.createFlow(Components.createTopCenter(descriptionPanel), 8)));
+
+    // refresh panel
+    refresh();
+  }
+
+  @Override
+  public void reset() {
+    super.reset();
+    // Clearing the invention on reset empties the title, colour and subtitle.
+    setInvention(null);
+  }
+
+  private void refresh() {
+    if (invention != null) {
+      // description
+      titleLabel.setText(Localizer.translate(invention.getName()));
+      // The colour comes from the rules' style for this invention.
+      descriptionView.setColor(game.getRules().getStyle(invention).getColor());
+      subtitleLabel.setText(Localizer.translate(invention.getDescription()));
+    } else {
+      // description
+      titleLabel.setText(null);
+      descriptionView.setColor(null);
+      subtitleLabel.setText(null);
+    }
+  }
+
+  public void setInvention(BuildingType invention) {
+    // Identity check: setting the same invention again skips the refresh.
+    if (invention != this.invention) {
+      this.invention = invention;
+      refresh();
+    }
+  }
+
+}

@@ -1,0 +1,400 @@
+package com.brineno.app.ui.dialog;
+
+import com.brineno.app.main.BrineNoApp;
+import com.brineno.app.rules.service.Settings;
+import com.brineno.app.game.client.session.GameSession;
+import com.brineno.app.campaign.Realm;
+import com.brineno.app.world.World;
+import com.brineno.app.diplomacy.ProvinceType;
+import com.brineno.app.diplomacy.Schedule;
+import com.brineno.app.map.Province;
+import com.brineno.app.map.TerrainFeature;
+import com.brineno.app.state.Layer;
+import com.brineno.app.state.Snapshot;
+import com.brineno.app.data.Estate;
+import com.brineno.app.data.ImageFrame;
+import com.brineno.app.data.ImageGroup;
+import com.brineno.app.data.ImageLayer;
+import com.brineno.app.music.Music2;
+import com.elvovex.lib.boot.platform.BootSettings;
+import com.elvovex.lib.boot.platform.graphics.draw.Graphics;
+import com.elvovex.lib.boot.platform.input.pointer.Animator;
+import com.elvovex.lib.boot.platform.input.pointer.InputModifiers;
+import com.elvovex.lib.color.chroma.ColorUtils;
+import com.elvovex.lib.font.FlowType;
+import com.elvovex.lib.core.graphics.font.FontLoader;
+import com.elvovex.lib.core.graphics.font.TextRenderer;
+import com.elvovex.lib.font.TextStyle;
+import com.elvovex.lib.math.MathUtil;
+import com.elvovex.lib.core.media.Picture;
+import com.elvovex.lib.shape.ImageStream;
+import com.elvovex.lib.core.media.shape.PolygonPath;
+import com.elvovex.lib.core.media.shape.ShapeBuilder;
+import com.elvovex.lib.layout.Services;
+import com.elvovex.lib.ui.skin.StyleFactory;
+import com.elvovex.lib.core.ui.widget.layer.ComponentLayer;
+import com.elvovex.lib.util.List2;
+
+/**
+ * Small map preview that draws the selected snapshot's territory and nearby provinces and lets the
+ * player drag-select one of the provinces in its weather set.
+ */
+public class MapSelectionLayer extends ComponentLayer {
+
+	/**
+	 * Tints for provinces that are not hovered; BRIGHT_COLOR is used with the alternative tile
+	 * set, DIM_COLOR otherwise.
+	 */
+	public static final int DIM_COLOR = ColorUtils.scaleRgb(-1, 0.8333333F);
+	public static final int BRIGHT_COLOR = ColorUtils.scaleRgb(-1, 0.952381F);
+
+	private final ProvinceSelectionListener listener;
+	private boolean dragging = false;
+
+	private Estate selectedProvince = null;
+	private final GameSession game;
+	private final List2 sortedProvinces;
+	private Snapshot selectedUnit;
+	private ImageStream octagonShape;
+	private PolygonPath diamondShape;
+	private final TextRenderer nameFont;
+
+	public MapSelectionLayer(GameSession game, ProvinceSelectionListener listener) {
+		this.game = game;
+		this.listener = listener;
+
+		// sort by position
+		sortedProvinces = new List2(((World)game.getWorld()).getArmyCount());
+		nextProvince: for (int n = 0; n < ((World)game.getWorld()).getArmyCount(); n++) {
+			Estate p = ((World)game.getWorld()).getProvince(n);
+			int py = game.getRealm().estateLook(p).getOffsetY();
+			for (int m = 0; m < sortedProvinces.size();  m++) {
+				Estate q = (Estate)sortedProvinces.get(m);
+				int qy = game.getRealm().estateLook(q).getOffsetY();
+				// Inserting before the first entry with an equal or larger y keeps provinces with
+				// the same y in reverse order of index.
+				if (qy >= py) {
+					// found insertion point
+					sortedProvinces.insert(m, p);
+					continue nextProvince;
+				}
+			}
+			// no province further down, so insert at end
+			sortedProvinces.insert(n, p);
+		}
+
+		// The hint shapes are built only when hints are shown at construction, and paint draws
+		// them only when hints are on, so switching hints on later would reach a null
+		// octagonShape.
+		if (((Settings)BrineNoApp.getSettings().getCurrent()).getMapOptions().isShowHints()) {
+			octagonShape = ShapeBuilder.create(8, true)
+					.add(0.0f, 0.45f)
+					.add(0.45f, 0.00f)
+					.add(0.55f, 0.00f)
+					.add(1.00f, 0.45f)
+					.add(1.00f, 0.55f)
+					.add(0.55f, 1.00f)
+					.add(0.45f, 1.00f)
+					.add(0.00f, 0.55f)
+					.build();
+			// Four points left empty; paint sets their positions each time before the path is
+			// drawn.
+			diamondShape = ShapeBuilder.create(4, false).addEmpty().addEmpty().addEmpty().addEmpty().build();
+		}
+		nameFont = FontLoader.load(Music2.getInputPlayer(), TextStyle.getDefault().toPlain());
+
+		selectedUnit = null;
+	}
+
+	public void setSelectedUnit(Snapshot selected) {
+		this.selectedUnit = selected;
+	}
+
+	@Override
+	public int getPreferredWidth() {
+		return 350;
+	}
+
+	@Override
+	public int getPreferredWidthFor(int height) {
+		return getPreferredWidth();
+	}
+
+	@Override
+	public int getPreferredHeight() {
+		return 250;
+	}
+
+	@Override
+	public int getPreferredHeightFor(int width) {
+		return getPreferredHeight();
+	}
+
+
+	/**
+	 * Returns the visible province at the given position or null if there is none.
+	 */
+	
+	private Estate findProvinceAt(int x, int y) {
+		for (int n = 0; n < ((World)game.getWorld()).getArmyCount(); n++) {
+			Estate p = ((World)game.getWorld()).getProvince(n);
+			// Requires a non-null selectedUnit; only provinces in the weather set can be hit.
+			if (!selectedUnit.weather.contains(p)) continue;
+			ImageFrame provinceImage = game.getRealm().estateLook(p);
+			Picture image = provinceImage.getImage();
+			// The hit box is 80% of the image, centred horizontally on the offset and ending at it
+			// vertically; e.g. a 50x40 image at offset (100, 200) covers x 80 to 119 and y 168 to
+			// 199.
+			int w = image.getWidth() * 4 / 5;
+			int h = image.getHeight() * 4 / 5;
+			int left = provinceImage.getOffsetX() - w/2;
+			int top = provinceImage.getOffsetY() - h;
+			if ((x >= left) && (x < left + w) && (y >= top) && (y < top + h)) {
+				return p;
+			}
+		}
+		return null;
+	}
+
+
+	/**
+	 * Sets the selected province. Will do nothing if nothing changes.
+	 */
+	
+	private void setSelectedProvince(Estate selected) {
+		// The hover style is added only when moving from no selection to one and removed only on
+		// the way back, so it is never added twice.
+		if (selected != selectedProvince) {
+			Animator input = Services.getInput();
+			if (input != null) {
+				if ((selected != null) && (selectedProvince == null)) {
+					input.addHoverStyle(StyleFactory.getInstance().getHoverStyle());
+				} else if ((selected == null) && (selectedProvince != null)) {
+					input.removeHoverStyle(StyleFactory.getInstance().getHoverStyle());
+				}
+			}
+			selectedProvince = selected;
+		}
+	}
+
+
+	/**
+	 * Handles pointer movement; hovering highlights the province below the pointer.
+	 */
+	
+	@Override
+	public boolean pointerMoved(boolean primary, boolean secondary, int x, int y, InputModifiers modifiers) {
+		// A move with the primary button held is treated as a continued press so the drag logic
+		// runs.
+		if (dragging || primary) {
+			return pointerPressed(0, primary, 1.0f, x, y, null);
+		} else {
+			setSelectedProvince(findProvinceAt(x, y));
+			return true;
+		}
+	}
+
+
+	/**
+	 * Handles all pointer pressed events.
+	 */
+	
+	@Override
+	public boolean pointerPressed(int index, boolean pressed, float pressure, int x, int y, InputModifiers modifiers) {
+		if (dragging) {
+			if (pressed) {
+				// dragging
+				Estate draggingInside = findProvinceAt(x, y);
+				// Leaving the province where the drag started cancels the selection; returning to
+				// it does not restore it.
+				if (draggingInside != selectedProvince) {
+					setSelectedProvince(null);
+				}
+			} else {
+				// complete selection
+				if (selectedProvince != null) listener.onProvinceSelected(selectedProvince);
+				dragging = false;
+				setSelectedProvince(null);
+			}
+		} else if (pressed) {
+			// start dragging
+			dragging = true;
+			setSelectedProvince(findProvinceAt(x, y));
+		}
+		return true; // event consumed
+	}
+
+
+	/**
+	 * Resets the pointer state.
+	 */
+	
+	@Override
+	public void pointerReset() {
+		dragging = false;
+		setSelectedProvince(null);
+	}
+
+
+	/**
+	 * Draws the panel onto the graphics context.
+	 */
+	
+	@Override
+	public void paint(Graphics g) {
+		if (selectedUnit != null) {
+			Realm realm = game.getRealm();
+
+			// alternative appearance?
+			boolean alternative = selectedUnit.map.getTerrain().getTileSet().isAlternative();
+            long millis = BootSettings.AppContext.getTime();
+			
+			Province target = selectedUnit.map.getTerrain();
+			ImageGroup territoryImage = realm.territoryLook(selectedUnit);
+			
+			// draw the selected territory image
+			drawWorldObject(g, territoryImage.getBase(), alternative, millis);
+			
+			// draw border
+			if (target.hasBorder()) drawWorldObject(g, territoryImage.getOverlay(), alternative, millis);
+
+			// draw terrain features
+			if (target.has(TerrainFeature.RIVER)) drawWorldObject(g, territoryImage.getFeature(TerrainFeature.RIVER), alternative, millis);
+			if (target.has(TerrainFeature.BLOCK_FIRE)) drawWorldObject(g, territoryImage.getFeature(TerrainFeature.BLOCK_FIRE), alternative, millis);
+			if (target.has(TerrainFeature.BLOCK_ROCK)) drawWorldObject(g, territoryImage.getFeature(TerrainFeature.BLOCK_ROCK), alternative, millis);
+			if (target.has(TerrainFeature.BLOCK_HILL)) drawWorldObject(g, territoryImage.getFeature(TerrainFeature.BLOCK_HILL), alternative, millis);
+			if (target.has(TerrainFeature.FLORA_PINE)) drawWorldObject(g, territoryImage.getFeature(TerrainFeature.FLORA_PINE), alternative, millis);
+			if (target.has(TerrainFeature.FLORA_LEAF)) drawWorldObject(g, territoryImage.getFeature(TerrainFeature.FLORA_LEAF), alternative, millis);
+			if (target.has(TerrainFeature.FLORA_PALM)) drawWorldObject(g, territoryImage.getFeature(TerrainFeature.FLORA_PALM), alternative, millis);
+			if (target.has(TerrainFeature.FLORA_BUSH)) drawWorldObject(g, territoryImage.getFeature(TerrainFeature.FLORA_BUSH), alternative, millis);
+
+			// The number of extra layers drawn grows with the ordinal of the weather stage, capped
+			// at how many extras the image has.
+			int extraMax = MathUtil.min(territoryImage.getExtraCount(), selectedUnit.weather.getStage().ordinal());
+			for (int i=0; i<extraMax; i++) {
+				drawWorldObject(g, territoryImage.getExtra(i), alternative, millis);
+			}
+
+			// octagon markers for provinces in weatherIndex that are not shown
+			if (((Settings)BrineNoApp.getSettings().getCurrent()).getMapOptions().isShowHints()) {
+				for (int n=0; n<sortedProvinces.size(); n++) {
+					Estate p = (Estate)sortedProvinces.get(n);
+					// Markers go only on provinces in weatherIndex that are not in weather, since
+					// provinces in weather are drawn in full below.
+					if (!selectedUnit.weather.contains(p) && selectedUnit.weatherIndex.contains(p)) {
+						ImageFrame pImage = realm.estateLook(p);
+						Picture img = pImage.getDrawImage(alternative);
+						int imgX = pImage.getDrawX(alternative);
+						int imgY = pImage.getDrawY(alternative);
+
+						int octagonSize = (6*img.getWidth())/8;
+						int octagonHeight = octagonSize/2;
+
+						// Each pushTranslate here is matched by one of the two popTranslate calls
+						// below; pushOffset is undone by the first.
+						g.pushTranslate(imgX - octagonSize/2, imgY - img.getWidth()/2);
+
+						// The octagon is in unit coordinates, so scaling by width and half-width
+						// gives a flat octagon, e.g. a 64-pixel image gives 48 by 24.
+						g.pushScale(octagonSize, octagonHeight);
+						g.fillShape(octagonShape, 0x18000000);
+						g.popScale();
+
+						// The upper band is drawn in scaled pixels and then drawn again one pixel
+						// lower in a lighter shade.
+						diamondShape.getPoint(0).set(0.0f, 0.45f*octagonHeight);
+						diamondShape.getPoint(1).set(0.45f*octagonSize, 0.0f);
+						diamondShape.getPoint(2).set(0.55f*octagonSize, 0.0f);
+						diamondShape.getPoint(3).set(1.0f*octagonSize, 0.45f*octagonHeight);
+						g.fillPath(diamondShape, 0x40000000);
+	
+						g.pushOffset(0.0f, 1.0f);
+						g.fillPath(diamondShape, 0x20000000);
+						g.popTranslate();
+	
+						diamondShape.getPoint(0).set(1.0f*octagonSize, 0.55f*octagonHeight);
+						diamondShape.getPoint(1).set(0.55f*octagonSize, 1.0f*octagonHeight);
+						diamondShape.getPoint(2).set(0.45f*octagonSize, 1.0f*octagonHeight);
+						diamondShape.getPoint(3).set(0.0f*octagonSize, 0.55f*octagonHeight);
+						g.fillPath(diamondShape, 0x50FFFFFF);
+						g.popTranslate();
+					}
+				}
+			}
+
+			// draw visible provinces
+			for (int n=0; n<sortedProvinces.size(); n++) {
+				Estate p = (Estate)sortedProvinces.get(n);
+				if (selectedUnit.weather.contains(p)) {
+					// draw province
+					ImageFrame pImage = realm.estateLook(p);
+					Picture img = pImage.getDrawImage(alternative);
+					int imgX = pImage.getDrawX(alternative);
+					int imgY = pImage.getDrawY(alternative);
+					// equals tolerates a null selectedProvince, so every province is tinted when
+					// nothing is hovered.
+					if (!p.equals(selectedProvince)) {  // the hovered province stays untinted
+						g.pushTint(alternative ? BRIGHT_COLOR : DIM_COLOR);
+					}
+					img.draw(g, imgX - img.getWidth()/2, imgY - img.getHeight());
+					if (!p.equals(selectedProvince)) {
+						g.popTint();
+					}
+				}
+			}
+
+
+			// draw selected
+            final Layer layer = game.getRealm().unitLook(selectedUnit).getLayer();
+            // The unit is placed relative to the territory's offset, and its animation uses the
+            // current time rather than millis.
+            layer.getImage().drawTimed(g, territoryImage.getOffsetX() + layer.getOffsetX(), territoryImage.getOffsetY() + layer.getOffsetY(), BootSettings.AppContext.getTime());
+
+			// draw labels
+			if (((Settings)BrineNoApp.getSettings().getCurrent()).getMapOptions().isShowLabels()) {
+				int nameWidth = 0;
+
+				// province name
+
+				if (selectedUnit.map.getTerrain().toString() != null) {
+					final String str = selectedUnit.map.getTerrain().toString();
+					nameWidth = nameFont.getWidth(str);
+					nameFont.draw(g, str, -1, getWidth() - 7 - nameWidth, getHeight() - nameFont.getHeight() - 4, nameWidth, nameFont.getHeight(), FlowType.POPULAR, FlowType.POPULAR);
+				}
+
+				// era icon
+
+				final ProvinceType government;
+				// Falls back to the world's default government when the scoreboard is unset or its
+				// value has no culture.
+				if (selectedUnit.scoreboard.isSet()) {
+					if (selectedUnit.scoreboard.getValue().getCulture() != null) {
+						government = selectedUnit.scoreboard.getValue().getCulture().getGovernment();
+					} else {
+						government = ((World)game.getWorld()).getDefaultGovernment();
+					}
+				} else {
+					government = ((World)game.getWorld()).getDefaultGovernment();
+				}
+				final Schedule era = game.getRealm().governmentLook(government);
+				era.getIcon().draw(g, getWidth() - 7 - nameWidth - era.getIcon().getWidth(), getHeight() - nameFont.getHeight() - 4 - 1);
+			}
+		}
+	}
+
+	
+	/**
+	 * Draws an image layer if present.
+	 */
+	
+	private void drawWorldObject(Graphics g, ImageLayer o, boolean alternative, long timeMs) {
+		// Layers and their images may be missing; either one being null simply draws nothing.
+		if (o != null) {
+			Picture img = o.getDrawImage(alternative);
+			if (img != null) {
+				img.drawTimed(g, o.getDrawX(alternative), o.getDrawY(alternative), timeMs);
+			}
+		}
+	}
+
+}

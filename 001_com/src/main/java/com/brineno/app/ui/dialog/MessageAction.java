@@ -1,0 +1,27 @@
+package com.brineno.app.ui.dialog;
+
+import com.brineno.app.rules.service.TutorialMissions;
+import com.elvovex.lib.base.gui.kit.control.button.SimpleAction;
+import com.elvovex.lib.gear.ware.tutorial.Tutorials;
+
+/**
+ * Sends to the province owner, which getNation returns, then closes the panel.
+ */
+class MessageAction extends SimpleAction {
+
+	final ProvinceCommandPanel panel;
+	final DiplomacyListener game;
+	
+	MessageAction(ProvinceCommandPanel panel, DiplomacyListener game) {
+		super();
+		this.panel = panel;
+		this.game = game;
+	}
+	
+	@Override
+	public void run() {
+		Tutorials.show(TutorialMissions.allianceMessageAction);
+		game.sendMessage(panel.getNation());
+		panel.refresh();
+	}
+}

@@ -1,0 +1,24 @@
+package com.brineno.app.ui.dialog;
+
+import com.brineno.app.rules.service.TutorialMissions;
+import com.elvovex.lib.gear.ware.tutorial.Tutorials;
+import com.elvovex.lib.layout.widget.control.button.ClickAction;
+
+class MoveConfirmListener extends ClickAction {
+	final MoveHandler moveHandler;
+	final MoveDialog dialog;
+	
+	MoveConfirmListener(MoveDialog dialog, MoveHandler moveHandler) {
+		this.dialog = dialog;
+		this.moveHandler = moveHandler;
+	}
+
+	@Override
+	public void onClick() {
+		Tutorials.show(TutorialMissions.troopsMoveAction);
+		// The dialog is closed before the move runs, while the slider value and selection are
+		// still read from it.
+		this.dialog.close();
+		this.moveHandler.executeMove(this.dialog.selection.map.getSource(), this.dialog.selection.scoreboard.getPlayer(), this.dialog.selectedUnits, this.dialog.moveSlider.getValue(), this.dialog.commanderMoveCheckbox.isSelected());
+	}
+};

@@ -1,0 +1,489 @@
+package com.brineno.app.ui.dialog;
+
+import com.brineno.app.ai.GameSession;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.main.BrineNoApp;
+import com.brineno.app.map.Province;
+import com.brineno.app.rules.service.Settings;
+import com.brineno.app.rules.service.TutorialMissions;
+import com.brineno.app.save.Record;
+import com.brineno.app.state.Snapshot;
+import com.brineno.app.ui.dialog2.ActionPointsBar;
+import com.brineno.app.ui.dialog2.AmountBar;
+import com.brineno.app.ui.dialog2.AmountType;
+import com.brineno.app.ui.dialog2.ColoredText;
+import com.brineno.app.ui.dialog2.FramedPanel;
+import com.brineno.app.ui.dialog2.HighlightButton;
+import com.brineno.app.ui.dialog2.HighlightCheckbox;
+import com.brineno.app.ui.dialog2.HorizontalBox;
+import com.brineno.app.ui.dialog2.MonetaryFundsLabel;
+import com.brineno.app.ui.dialog2.Panel;
+import com.brineno.app.ui.dialog2.TitleLabel;
+import com.brineno.app.world.World;
+import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.gear.ware.tutorial.Tutorials;
+import com.elvovex.lib.geometry.align.Direction;
+import com.elvovex.lib.i18n.Localizer;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.layout.widget.Component;
+import com.elvovex.lib.layout.widget.Slider;
+import com.elvovex.lib.layout.widget.container.Container;
+import com.elvovex.lib.layout.widget.control.button.Button;
+import com.elvovex.lib.layout.widget.state.EnableState;
+import com.elvovex.lib.layout.widget.state.Visibility;
+
+/**
+ * Dialog for choosing how many units to move along a selected path, showing embark or debark costs
+ * and a commander option.
+ */
+public class MoveDialog extends DialogPanel {
+
+	Snapshot selection;
+	/**
+	 * Path of provinces; index 0 is the start and the last entry is the destination, so
+	 * refreshControls reads both ends.
+	 */
+	Province[] selectedUnits;
+	private boolean embarking;
+	private boolean debarking;
+
+	private boolean firstCanEmbark;
+	private boolean firstCanDebark;
+	private boolean lastCanEmbark;
+	/**
+	 * Package-visible because MoveSliderListener reads it to decide whether the commander checkbox
+	 * may be toggled.
+	 */
+	boolean lastCanDebark;
+
+	private ColoredText moveLabel;
+	private FramedPanel costsPanel;
+	private Container actionPointsPanel;
+	private ActionPointsBar actionPointsBar;
+	private Container monetaryCostPanel;
+	private MonetaryFundsLabel monetaryCostBar;
+	private Container[] resourceCostPanels;
+	private MonetaryFundsLabel[] resourceCostBars;
+
+	HighlightButton commanderMoveCheckbox;
+	/**
+	 * Remembers the user's commander choice while the checkbox is forced and disabled at the
+	 * slider ends, so it can be restored.
+	 */
+	boolean commanderMoveEnabled;
+
+	Slider moveSlider;
+	private Component moveSliderView;
+
+	Button zeroPercentButton;
+	Button quarterPercentButton;
+	Button halfPercentButton;
+	Button fullPercentButton;
+	
+	private HighlightCheckbox confirmButton;
+
+	public MoveDialog(GameSession game, MoveHandler handler) {
+		super(game, new MoveCloseHandler(handler), Localizer.localize("Move[i18n]: Move"), 510, 350);
+		
+		Container mainTable = Components.createVertical();
+		setContent(Tutorials.build(TutorialMissions.reservedStep15, mainTable, 344, -394));
+
+		Container infoPanel = Components.createVertical();
+		mainTable.addChild(new Panel(infoPanel));
+		
+		this.moveLabel = new ColoredText();
+		infoPanel.addChild(moveLabel);
+
+		Container costsPanelTable = Components.createVertical();
+		costsPanel = new FramedPanel(Localizer.localize("Expenses[i18n]: Expenses"), costsPanelTable);
+		infoPanel.add(costsPanel);
+
+		// action point display
+		actionPointsPanel = Components.createHorizontal();
+		costsPanelTable.add(actionPointsPanel);
+
+		actionPointsPanel.add(new ColoredText(Localizer.localize("ActionPoints[i18n]: Action Points") + ": ", (int) 0xff989898));
+		actionPointsPanel.addChild(Components.createGrid());
+		actionPointsBar = new ActionPointsBar();
+		actionPointsPanel.add(actionPointsBar);
+		actionPointsPanel.add(new TitleLabel(Localizer.localize("ActionPointCostETC[i18n]: The action point cost.")));
+
+		// monetary cost
+		Record terrain = ((World) game.getWorld()).getTerrain();
+		monetaryCostPanel = Components.createHorizontal();
+		costsPanelTable.add(monetaryCostPanel);
+
+		monetaryCostPanel.add(new ColoredText(Localizer.localize("CostX[i18n]: Cost {0}", terrain.toString()) + ": ", (int) 0xff989898));
+		monetaryCostPanel.addChild(Components.createGrid());
+		monetaryCostBar = new MonetaryFundsLabel(game, null);
+		monetaryCostBar.setAmountType(AmountType.PLUS_MINUS);
+		monetaryCostPanel.add(monetaryCostBar);
+		monetaryCostPanel.add(new TitleLabel(Localizer.localize("MonetaryCostETC[i18n]: The monetary cost.")));
+
+		// resource costs
+		resourceCostPanels = new Container[((World) game.getWorld()).getLastPlayerIndex()];
+		resourceCostBars = new MonetaryFundsLabel[((World) game.getWorld()).getLastPlayerIndex()];
+		for (int i=0; i < ((World) game.getWorld()).getLastPlayerIndex(); i++) {
+			Record culture = ((World) game.getWorld()).getCost(i);
+			resourceCostPanels[i] = Components.createHorizontal();
+			costsPanelTable.add(resourceCostPanels[i]);
+
+			resourceCostPanels[i].add(new ColoredText(Localizer.localize("CostX[i18n]: Cost {0}", culture.toString()) + ": ", (int) 0xff989898));
+			resourceCostPanels[i].addChild(Components.createGrid());
+			resourceCostBars[i] = new MonetaryFundsLabel(game, culture);
+			resourceCostBars[i].setAmountType(AmountType.PLUS_MINUS);
+			resourceCostPanels[i].add(resourceCostBars[i]);
+			resourceCostPanels[i].add(new TitleLabel(Localizer.localize("XResultTooltipETC[i18n]: {0} result.", culture.toString())));
+		}
+
+		// commander move
+		commanderMoveCheckbox = new HighlightButton(Localizer.localize("MoveCommander[i18n]: Move Commander."));
+		mainTable.add(Components.createHorizontalSpan(".-", new Component[] {Components.createSpacer(153), commanderMoveCheckbox}));
+
+		// determine slider
+		if (((Settings) BrineNoApp.getSettings().getValues()).isCompact()) {
+			// compact slider
+			HorizontalBox sliderBox = new HorizontalBox(0, 1);
+			this.moveSlider = sliderBox;
+			this.moveSliderView = Components.createFlow(Components.createLine2(sliderBox, 110), 20, 20, 0, 0);
+		}
+		else {
+			// slider with step buttons
+			AmountBar amountBar = new AmountBar(0, 1);
+			amountBar.addDecreaseStep(-1, "<");
+			amountBar.addDecreaseStep(-10, "<<");
+			amountBar.addDecreaseStep(-100, "<<<");
+			amountBar.addDecreaseStep(-1000, "<<<<");
+			amountBar.addIncreaseStep(1, ">");
+			amountBar.addIncreaseStep(10, ">>");
+			amountBar.addIncreaseStep(100, ">>>");
+			amountBar.addIncreaseStep(1000, ">>>>");
+			
+			this.moveSlider = amountBar;
+			this.moveSliderView = amountBar;
+		}
+		
+		// The listener reads moveSlider and commanderMoveCheckbox on change, so both must exist
+		// before values are set.
+		this.moveSlider.setListener(new MoveSliderListener(this));
+		mainTable.add(this.moveSliderView);
+
+		if (!((Settings) BrineNoApp.getSettings().getValues()).isCompact()) {
+			// shortcut buttons
+			zeroPercentButton = new Button("0%");
+			zeroPercentButton.setAction(new ZeroPercentListener(this));
+			
+			quarterPercentButton = new Button("25%");
+			quarterPercentButton.setAction(new QuarterPercentListener(this));
+			
+			halfPercentButton = new Button("50%");
+			halfPercentButton.setAction(new HalfPercentListener(this));
+	
+			fullPercentButton = new Button("100%");
+			fullPercentButton.setAction(new FullPercentListener(this));
+			
+			mainTable.add(Components.createHorizontalSpan(".-...",
+				Components.createList(zeroPercentButton, 62, 40),
+				Components.createGrid(),
+				Components.createList(quarterPercentButton, 66, 40),
+				Components.createList(halfPercentButton, 67, 40),
+				Components.createList(fullPercentButton, 67, 40)
+			));
+		}
+
+		// buttons
+		Container moveButtons = Components.createHorizontal();
+		mainTable.add(moveButtons);
+
+		confirmButton = new HighlightCheckbox(Localizer.localize("Move[i18n]: Move"), true);
+		confirmButton.setAction(new MoveConfirmListener(this, handler));
+		moveButtons.addChild(Tutorials.build(TutorialMissions.troopsMoveStep, confirmButton, Direction.SOUTH));
+		
+		HighlightCheckbox cancelButton = new HighlightCheckbox(Localizer.localize("Cancel[i18n]: Cancel"));
+		cancelButton.setAction(new CancelMoveListener(this, handler));
+		moveButtons.addChild(cancelButton);
+
+		// Starts with no selection; only the label is cleared and the costs panel hidden, and the
+		// slider keeps its construction range.
+		setMoveSelection(null, null);
+	}
+
+	@Override
+	public void onShow() {
+		super.onShow();
+		// Passing null resets the stored selection, so the next non-null selection always triggers
+		// a full refresh.
+		setMoveSelection(null, null);
+	}
+
+	/**
+	 * Shows the cost rows for the current mode and enables Move only when every shown cost is
+	 * affordable and at least one unit is chosen.
+	 */
+	void updateCosts(int moveAmount) {
+		boolean hasEffect = false;
+		boolean enabled = true;
+		
+		// action point display
+		if (this.selection.buildings.getMoneyCost() != 0 && ((World) game.getWorld()).getSettingsValues().isMoneyEnabled()) {
+			hasEffect = true;
+			this.actionPointsPanel.setVisibility(Visibility.VISIBLE);
+			actionPointsBar.setActionPoints(-this.selection.buildings.getMoneyCost());
+			int color = (int) 0xffd0d0d0;
+			if (this.selection.buildings.getMoneyCost() > ((Player) game.getCurrentPlayer()).getGold()) {
+				color = (int) 0xffff6000;
+				enabled = false;
+			}
+			actionPointsBar.setTextColor(color);
+		}
+		else {
+			this.actionPointsPanel.setVisibility(Visibility.INVISIBLE_GONE);
+		}
+
+		if (embarking) {
+			if (this.selection.clock.hasEmbarkCost(((World) game.getWorld()).getTerrain())) {
+				hasEffect = true;
+				this.monetaryCostPanel.setVisibility(Visibility.VISIBLE);
+				this.monetaryCostBar.setAmount(-this.selection.clock.getEmbarkCost(((World) game.getWorld()).getTerrain(), moveAmount));
+				int color = (int) 0xffd0d0d0;
+				// A zero or negative cost never blocks the move; only a positive cost above the
+				// available amount disables it.
+				if (this.selection.clock.getEmbarkCost(((World) game.getWorld()).getTerrain(), moveAmount) > 0) {
+					if (this.selection.clock.getEmbarkCost(((World) game.getWorld()).getTerrain(), moveAmount) > ((Player) game.getCurrentPlayer()).getCash()) {
+						color = (int) 0xffff6000;
+						enabled = false;
+					}
+				}
+				this.monetaryCostBar.setColor(color);
+			}
+			else {
+				this.monetaryCostPanel.setVisibility(Visibility.INVISIBLE_GONE);
+			}
+			
+			for (int i=0; i < ((World) game.getWorld()).getLastPlayerIndex(); i++) {
+				Record culture = ((World) game.getWorld()).getCost(i);
+				if (this.selection.clock.hasEmbarkCost(culture)) {
+					hasEffect = true;
+					this.resourceCostPanels[i].setVisibility(Visibility.VISIBLE);
+					this.resourceCostBars[i].setAmount(-this.selection.clock.getEmbarkCost(culture, moveAmount));
+					int color = (int) 0xffd0d0d0;
+					if (this.selection.clock.getEmbarkCost(culture, moveAmount) > 0) {
+						if (this.selection.clock.getEmbarkCost(culture, moveAmount) > ((Player) game.getCurrentPlayer()).getDisplayName(culture)) {
+							color = (int) 0xffff6000;
+							enabled = false;
+						}
+					}
+					this.resourceCostBars[i].setColor(color);
+				}
+				else {
+					this.resourceCostPanels[i].setVisibility(Visibility.INVISIBLE_GONE);
+				}
+			}
+			
+		}
+		else if (debarking) {
+			if (this.selection.clock.hasDebarkCost(((World) game.getWorld()).getTerrain())) {
+				hasEffect = true;
+				this.monetaryCostPanel.setVisibility(Visibility.VISIBLE);
+				this.monetaryCostBar.setAmount(-this.selection.clock.getDebarkCost(((World) game.getWorld()).getTerrain(), moveAmount));
+				int color = (int) 0xffd0d0d0;
+				if (this.selection.clock.getDebarkCost(((World) game.getWorld()).getTerrain(), moveAmount) > 0) {
+					if (this.selection.clock.getDebarkCost(((World) game.getWorld()).getTerrain(), moveAmount) > ((Player) game.getCurrentPlayer()).getCash()) {
+						color = (int) 0xffff6000;
+						enabled = false;
+					}
+				}
+				this.monetaryCostBar.setColor(color);
+			}
+			else {
+				this.monetaryCostPanel.setVisibility(Visibility.INVISIBLE_GONE);
+			}
+			
+			for (int i=0; i < ((World) game.getWorld()).getLastPlayerIndex(); i++) {
+				Record culture = ((World) game.getWorld()).getCost(i);
+				if (this.selection.clock.hasDebarkCost(culture)) {
+					hasEffect = true;
+					this.resourceCostPanels[i].setVisibility(Visibility.VISIBLE);
+					this.resourceCostBars[i].setAmount(-this.selection.clock.getDebarkCost(culture, moveAmount));
+					int color = (int) 0xffd0d0d0;
+					if (this.selection.clock.getDebarkCost(culture, moveAmount) > 0) {
+						if (this.selection.clock.getDebarkCost(culture, moveAmount) > ((Player) game.getCurrentPlayer()).getDisplayName(culture)) {
+							color = (int) 0xffff6000;
+							enabled = false;
+						}
+					}
+					this.resourceCostBars[i].setColor(color);
+				}
+				else {
+					this.resourceCostPanels[i].setVisibility(Visibility.INVISIBLE_GONE);
+				}
+			}
+			
+		}
+		else {
+			this.monetaryCostPanel.setVisibility(Visibility.INVISIBLE_GONE);
+			
+			for (int i=0; i < this.resourceCostPanels.length; i++) {
+				this.resourceCostPanels[i].setVisibility(Visibility.INVISIBLE_GONE);
+			}
+
+		}
+		
+		if (hasEffect) {
+			this.costsPanel.setVisibility(Visibility.VISIBLE);
+		}
+		else {
+			this.costsPanel.setVisibility(Visibility.INVISIBLE_GONE);
+		}
+
+		// A value of 0 keeps Move disabled even when everything is affordable.
+		if (enabled && moveAmount >= 1) {
+        	// enable move button
+            this.confirmButton.setEnableState(EnableState.ENABLED);
+		}
+		else {
+        	// disable move button
+            this.confirmButton.setEnableState(EnableState.DISABLED);
+		}
+
+	}
+
+	/**
+	 * Rebuilds every control from the current selection; it needs selectedUnits to hold at least
+	 * one entry when selection is set.
+	 */
+	private void refreshControls() {
+		if (selection != null) {
+			// check for embarking or debarking
+			this.embarking = false;
+			this.debarking = false;
+			// Embarking or debarking is decided by the start tile against any later tile on the
+			// path, not only the next one.
+			if (this.selectedUnits[0].getTerrain().water) {
+				for (int i=1; i < this.selectedUnits.length; i++) {
+					if (this.selectedUnits[i].getTerrain().isWater()) {
+						this.embarking = true;
+						break;
+					}
+				}
+			}
+			else {
+				for (int i=1; i < this.selectedUnits.length; i++) {
+					if (this.selectedUnits[i].getTerrain().water) {
+						this.debarking = true;
+						break;
+					}
+				}
+			}
+
+			this.moveLabel.setText(Localizer.localize("MoveX[i18n]: Move the {0}?", this.selection.getData().toString()));
+
+			if (this.embarking) {
+				this.costsPanel.setTitle(Localizer.localize("EmbarkCosts[i18n]: Embark Costs"));
+			}
+			else if (this.debarking) {
+				this.costsPanel.setTitle(Localizer.localize("DebarkCosts[i18n]: Debark Costs"));
+			}
+
+			// check embark or debark
+			this.firstCanEmbark = this.selection.scoreboard.hasCommander() && selection.map.canMoveTo((World) this.game.getWorld(), this.selection.map.getSource(), true);
+			this.firstCanDebark = selection.map.canMoveTo((World) this.game.getWorld(), this.selection.map.getSource(), false);
+			this.lastCanEmbark = this.selection.scoreboard.hasCommander() && selection.map.canMoveTo((World) this.game.getWorld(), this.selectedUnits[this.selectedUnits.length - 1], true);
+			this.lastCanDebark = this.selection.map.canMoveTo((World) this.game.getWorld(), this.selectedUnits[this.selectedUnits.length - 1], false);
+			this.commanderMoveEnabled = false;
+			
+			// The slider can be adjusted only when the group can move and neither end allows
+			// embarking without also allowing debarking.
+			if (selection.map.canMove((World) game.getWorld()) && (!this.firstCanEmbark || this.firstCanDebark) && (!this.lastCanEmbark || this.lastCanDebark)) {
+				if (this.zeroPercentButton != null) {
+					this.zeroPercentButton.setVisibility(Visibility.VISIBLE);
+					this.quarterPercentButton.setVisibility(Visibility.VISIBLE);
+					this.halfPercentButton.setVisibility(Visibility.VISIBLE);
+					this.fullPercentButton.setVisibility(Visibility.VISIBLE);
+				}
+				
+				if (lastCanEmbark && lastCanDebark) {
+					moveSlider.setMax(selection.cities.getMoveLimit());
+					moveSlider.setValue(0);
+					moveSlider.setEnableState(EnableState.ENABLED);
+					commanderMoveCheckbox.setVisibility(Visibility.VISIBLE);
+					commanderMoveCheckbox.setEnableState(EnableState.DISABLED);
+					commanderMoveCheckbox.setSelected(false);
+				}
+				else if (lastCanEmbark) {
+					moveSlider.setMax(selection.cities.getMoveLimit());
+					moveSlider.setValue(0);
+					moveSlider.setEnableState(EnableState.ENABLED);
+					commanderMoveCheckbox.setVisibility(Visibility.VISIBLE);
+					commanderMoveCheckbox.setEnableState(EnableState.DISABLED);
+					commanderMoveCheckbox.setSelected(true);
+				}
+				else if (lastCanDebark) {
+					// With a commander present and only debarking allowed at the end, one unit is
+					// held back, so the maximum is one less.
+					moveSlider.setMax(selection.cities.getMoveLimit() - (selection.scoreboard.hasCommander() ? 1 : 0));
+					moveSlider.setValue(0);
+					moveSlider.setEnableState(EnableState.ENABLED);
+					commanderMoveCheckbox.setVisibility(Visibility.INVISIBLE_GONE);
+					commanderMoveCheckbox.setEnableState(EnableState.DISABLED);
+					commanderMoveCheckbox.setSelected(false);
+				}
+				else {
+					Log.error("Invalid selection: r=" + lastCanEmbark + ", t=" + lastCanDebark + ", c=" + selection.scoreboard.hasCommander());
+					moveSlider.setMax(selection.cities.getMoveLimit());
+					moveSlider.setValue(0);
+					moveSlider.setEnableState(EnableState.DISABLED);
+					commanderMoveCheckbox.setVisibility(Visibility.INVISIBLE_GONE);
+					commanderMoveCheckbox.setEnableState(EnableState.DISABLED);
+					commanderMoveCheckbox.setSelected(false);
+				}
+
+			}
+			else {
+				if (this.zeroPercentButton != null) {
+					this.zeroPercentButton.setVisibility(Visibility.INVISIBLE_GONE);
+					this.quarterPercentButton.setVisibility(Visibility.INVISIBLE_GONE);
+					this.halfPercentButton.setVisibility(Visibility.INVISIBLE_GONE);
+					this.fullPercentButton.setVisibility(Visibility.INVISIBLE_GONE);
+				}
+				
+				// When the slider cannot be adjusted, the whole move limit is fixed as the amount.
+				moveSlider.setMax(selection.cities.getMoveLimit());
+				moveSlider.setValue(selection.cities.getMoveLimit());
+				moveSlider.setEnableState(EnableState.DISABLED);
+				
+				if (selection.hasResources && selection.scoreboard.hasCommander()) {
+					commanderMoveCheckbox.setVisibility(Visibility.VISIBLE);
+					commanderMoveCheckbox.setSelected(true);
+				}
+				else {
+					commanderMoveCheckbox.setVisibility(Visibility.INVISIBLE_GONE);
+					commanderMoveCheckbox.setSelected(false);
+				}
+				
+				commanderMoveCheckbox.setEnableState(EnableState.DISABLED);
+			}
+			
+			// Redraws the slider view after its range and value change.
+			this.moveSlider.getView().init();
+			
+		}
+		else {
+			this.moveLabel.setText((CharSequence) null);
+			this.costsPanel.setVisibility(Visibility.INVISIBLE_GONE);
+		}
+	}
+
+	public void setMoveSelection(Snapshot selection, Province[] selectedUnits) {
+		// Compares by reference, so passing the same snapshot again does not refresh the controls.
+		if (selection != this.selection) {
+			// only set if selection has changed
+			this.selection = selection;
+			this.selectedUnits = selectedUnits;
+			
+			// update display
+			refreshControls();
+		}
+	}
+
+}

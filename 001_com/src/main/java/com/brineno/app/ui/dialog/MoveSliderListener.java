@@ -1,0 +1,55 @@
+package com.brineno.app.ui.dialog;
+
+import com.elvovex.lib.layout.widget.ChangeListener;
+import com.elvovex.lib.layout.widget.state.EnableState;
+
+/**
+ * Recalculates costs on every slider change and keeps the commander checkbox and percent buttons
+ * consistent.
+ */
+class MoveSliderListener implements ChangeListener {
+	final MoveDialog dialog;
+	
+	MoveSliderListener(MoveDialog dialog) {
+		this.dialog = dialog;
+	}
+	
+	@Override
+	public void onChange() {
+		this.dialog.updateCosts(this.dialog.moveSlider.getValue());
+
+		// in last position?
+		if (this.dialog.moveSlider.getEnableState() != EnableState.DISABLED) {
+			if (this.dialog.commanderMoveCheckbox.isVisible() && this.dialog.lastCanDebark) {
+				// Between the ends the commander choice is free; at 0 or max it is forced to false
+				// or true and the user's choice is saved.
+				if ((this.dialog.moveSlider.getValue() != this.dialog.moveSlider.getMax()) && (this.dialog.moveSlider.getValue() != 0)) {
+					if (this.dialog.commanderMoveCheckbox.getEnableState() == EnableState.DISABLED) {
+						this.dialog.commanderMoveCheckbox.setSelected(this.dialog.commanderMoveEnabled);
+						this.dialog.commanderMoveCheckbox.setEnableState(EnableState.ENABLED);
+					}
+				}
+				else {
+					if (this.dialog.commanderMoveCheckbox.getEnableState() != EnableState.DISABLED) {
+						this.dialog.commanderMoveEnabled = this.dialog.commanderMoveCheckbox.isSelected();
+					}
+					this.dialog.commanderMoveCheckbox.setSelected(this.dialog.moveSlider.getValue() != 0);
+					this.dialog.commanderMoveCheckbox.setEnableState(EnableState.DISABLED);
+				}
+			}
+		}
+
+		// Percent buttons exist only outside compact mode; each is disabled when the slider
+		// already holds its value.
+		if (this.dialog.zeroPercentButton != null) {
+			int value = this.dialog.moveSlider.getValue();
+			int max = this.dialog.moveSlider.getMax();
+			this.dialog.zeroPercentButton.setEnableState(value != 0 ? EnableState.ENABLED : EnableState.DISABLED);
+			// Integer division rounds down, so with max 7 the 25% target is 1 and the 50% target
+			// is 3.
+			this.dialog.quarterPercentButton.setEnableState(value != (max * 25 / 100) ? EnableState.ENABLED : EnableState.DISABLED);
+			this.dialog.halfPercentButton.setEnableState(value != (max * 50 / 100) ? EnableState.ENABLED : EnableState.DISABLED);
+			this.dialog.fullPercentButton.setEnableState(value != max ? EnableState.ENABLED : EnableState.DISABLED);
+		}
+	}
+};

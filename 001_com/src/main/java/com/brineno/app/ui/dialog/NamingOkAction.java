@@ -1,0 +1,34 @@
+package com.brineno.app.ui.dialog;
+
+import com.elvovex.lib.layout.widget.event.action.Action;
+
+/**
+ * OK action for NamingPanel, which forwards the committed text.
+ */
+class NamingOkAction extends Action {
+	final NameListener callback;
+
+	final NamingPanel panel;
+
+	NamingOkAction(NamingPanel panel, NameListener callback) {
+		this.panel = panel;
+		this.callback = callback;
+	}
+
+	/**
+	 * The commit must come before getText, or pending edits would be missed.
+	 */
+	@Override
+	public void perform() {
+		// get data
+		panel.nameInput.commit();
+		
+		// close
+		panel.close();
+		
+		// when dialog is closed
+		callback.onNameChosen(panel.nameInput.getText().toString());
+	}
+	
+
+}

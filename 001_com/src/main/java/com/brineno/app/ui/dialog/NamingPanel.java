@@ -1,0 +1,94 @@
+package com.brineno.app.ui.dialog;
+
+import com.brineno.app.ai.GameSession;
+import com.brineno.app.state.SnapshotData;
+import com.brineno.app.ui.dialog2.ColoredText;
+import com.brineno.app.ui.dialog2.FixedPanel;
+import com.brineno.app.ui.dialog2.FramedPanel;
+import com.brineno.app.ui.dialog2.HighlightCheckbox;
+import com.brineno.app.ui.dialog2.Panel;
+import com.elvovex.lib.gear.ui.dialog.DialogListener;
+import com.elvovex.lib.i18n.Localizer;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.layout.widget.container.Container;
+import com.elvovex.lib.math.MathUtil;
+
+/**
+ * Dialog that asks for a name; the chosen text goes to the NameListener only when OK is pressed.
+ */
+public class NamingPanel extends DialogPanel {
+
+	private ColoredText prompt;
+
+	/**
+	 * Package-visible so NamingOkAction can commit and read the entered text.
+	 */
+	FixedPanel nameInput;
+
+	/**
+	 * There is no cancel button, so OK is the only way this dialog reports a name.
+	 */
+	public NamingPanel(GameSession game, NameListener callback) {
+		super(game, callback, Localizer.translate("Naming[i18n]: Naming"));
+
+		Container mainPanel = Components.createVertical();
+		setRoot(mainPanel);
+
+		// build extra dialog
+		Container extraPanel = Components.createVertical();
+		mainPanel.addStretched(new Panel(extraPanel));
+
+		// the name
+		prompt = new ColoredText();
+		extraPanel.addStretched(prompt);
+
+		// name
+		// [name]
+		Container namePanel = Components.createVertical();
+		extraPanel.add(new FramedPanel(Localizer.translate("Name[i18n]: Name"), namePanel));
+
+		// name input
+		nameInput = new FixedPanel();
+		namePanel.add(nameInput);
+
+		// buttons
+		Container buttonPanel = Components.createHorizontal();
+		mainPanel.add(buttonPanel);
+
+		HighlightCheckbox okButton = new HighlightCheckbox(Localizer.translate("OK[i18n]: OK"), true);
+		okButton.setAction(new NamingOkAction(this, callback));
+		buttonPanel.addStretched(okButton);
+
+	}
+
+	/**
+	 * The listener passed to the constructor, cast back to its NameListener type.
+	 */
+	public NameListener getOwner() {
+		return (NameListener) super.getListener();
+	}
+
+	/**
+	 * Must run before the dialog is shown, because the prompt and input are otherwise empty. The
+	 * cityName must not be null, since its length is read.
+	 */
+	public void setUp(final SnapshotData city, final String cityName) {
+		// prompt
+		prompt.setText(Localizer.translate("ChooseANameForTheX[i18n]: Choose a name for the {0}", city.getTitle()));
+
+		// city name
+		nameInput.setText(cityName);
+		// The field is at least 16 columns wide and grows for longer names, e.g. a 20-character
+		// name gives 20 columns.
+		nameInput.setColumns(MathUtil.max(16, cityName.length()));
+	}
+
+	/**
+	 * Reports the same listener object as getOwner, typed as a DialogListener.
+	 */
+	@Override
+	public DialogListener getListener() {
+		return getOwner();
+	}
+
+}

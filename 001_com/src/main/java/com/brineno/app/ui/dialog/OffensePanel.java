@@ -1,0 +1,218 @@
+package com.brineno.app.ui.dialog;
+
+import com.brineno.app.core.client.session.GameSession;
+import com.brineno.app.world.World;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.save.Record;
+import com.brineno.app.state.Snapshot;
+import com.brineno.app.ui.dialog2.ActionPointsBar;
+import com.brineno.app.ui.dialog2.ColoredText;
+import com.brineno.app.ui.dialog2.FramedPanel;
+import com.brineno.app.ui.dialog2.HighlightCheckbox;
+import com.brineno.app.ui.dialog2.MonetaryFundsLabel;
+import com.brineno.app.ui.dialog2.Panel;
+import com.brineno.app.ui.dialog2.TitleLabel;
+import com.brineno.app.ui.dialog2.TurnCounter;
+import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.base.ui.widget.layout.Container;
+import com.elvovex.lib.base.ui.widget.state.EnableState;
+import com.elvovex.lib.base.ui.widget.state.Visibility;
+
+/**
+ * Confirmation dialog for equipping the selected unit with offense gear, showing action point,
+ * money and resource costs and turning the Equip button off when any of them cannot be met.
+ */
+public class OffensePanel extends DialogPanel {
+
+	// members
+	Snapshot selection;
+	private ColoredText questionLabel;
+	private FramedPanel effectSection;
+	private Container actionPointRow;
+	private ActionPointsBar actionPointField;
+	private Container costRow;
+	private MonetaryFundsLabel costField;
+	private Container[] neededRows;
+	private MonetaryFundsLabel[] neededFields;
+	private TurnCounter effectField;
+	private HighlightCheckbox equipButton;
+	
+	public OffensePanel(GameSession game, OffenseActionListener listener) {
+		// build base
+		super(game, listener, Localizer.get("Offense[i18n]: Offense"));
+
+		// build content
+		Container content = Components.createVertical();
+		this.setContent(content);
+		
+		Container panel = Components.createVertical();
+		content.addFill(new Panel(panel));
+		
+		this.questionLabel = new ColoredText();
+		panel.addFill(questionLabel);
+		
+		Container section = Components.createVertical();
+		this.effectSection = new FramedPanel(Localizer.get("EffectAndExpenses[i18n]: Effect & Expenses"), section);
+		panel.add(effectSection);
+		
+		this.actionPointRow = Components.createHorizontal();
+		section.add(actionPointRow);
+		actionPointRow.add(new ColoredText(Localizer.get("ActionPoints[i18n]: Action Points") + ": ", -6776680));
+		actionPointRow.addFill(Components.createGlue());
+		actionPointField = new ActionPointsBar();
+		actionPointRow.add(actionPointField);
+		actionPointRow.add(new TitleLabel(Localizer.get("ActionPointCostETC[i18n]: The action point cost.")));
+
+		Record item = ((World) game.getWorld()).getTerrain();
+		this.costRow = Components.createHorizontal();
+		section.add(costRow);
+		costRow.add(new ColoredText(Localizer.get("CostX[i18n]: Cost {0}", item.toString()) + ": ", -6776680));
+		costRow.addFill(Components.createGlue());
+		this.costField = new MonetaryFundsLabel(game, null);
+		costRow.add(costField);
+		costRow.add(new TitleLabel(Localizer.get("MonetaryCostETC[i18n]: The monetary cost.")));
+
+		// One row per record index from 0 up to but not including getLastPlayerIndex(); updateView
+		// walks the same range, so both arrays must stay sized to it.
+		this.neededRows = new Container[((World) game.getWorld()).getLastPlayerIndex()];
+		this.neededFields = new MonetaryFundsLabel[((World) game.getWorld()).getLastPlayerIndex()];
+		for(int i = 0; i < ((World) game.getWorld()).getLastPlayerIndex(); i++) {
+			item = ((World) game.getWorld()).getRecord(i);
+			this.neededRows[i] = Components.createHorizontal();
+			section.add(neededRows[i]);
+			neededRows[i].add(new ColoredText(Localizer.get("CostX[i18n]: Cost {0}", item.toString()) + ": ", -6776680));
+			neededRows[i].addFill(Components.createGlue());
+			this.neededFields[i] = new MonetaryFundsLabel(game, item);
+			neededRows[i].add(neededFields[i]);
+			neededRows[i].add(new TitleLabel(Localizer.get("NeededXTooltipETC[i18n]: {0} required.", item.toString())));
+		}
+		
+		Container row = Components.createHorizontal();
+		section.add(row);
+		row.add(new ColoredText(Localizer.get("Effect[i18n]: Effect") + ": ", -6776680));
+		row.addFill(Components.createGlue());
+		effectField = new TurnCounter();
+		row.add(effectField);
+		row.add(new TitleLabel(Localizer.get("OffenseETC[i18n]: Losses inflicted on the enemy are increased by the given effect percentage.")));
+
+		// build buttons
+		Container buttonPanel = Components.createHorizontal();
+		content.add(buttonPanel);
+		HighlightCheckbox button;
+		// Kept as a field so updateView can enable or disable it and onShow can refresh it.
+		this.equipButton = new HighlightCheckbox(Localizer.get("Equip[i18n]: Equip"), true);
+		equipButton.setListener(new EquipClickListener(this, listener));
+		buttonPanel.addFill(equipButton);
+		button = new HighlightCheckbox(Localizer.get("Cancel[i18n]: Cancel"));
+		button.setListener(new CancelClickListener(this, listener));
+		buttonPanel.addFill(button);
+
+		// set data
+		this.setSelection(null);
+	}
+	
+	@Override
+	public void onShow() {
+		super.onShow();
+		equipButton.update();
+	}
+	
+	@Override
+	public void reset() {
+		super.reset();
+		this.setSelection(null);
+	}
+	
+	/**
+	 * Only the selected unit's costs are shown; rows with no cost are removed from layout instead
+	 * of showing zero.
+	 */
+	private void updateView() {
+		if (selection != null) {
+			this.questionLabel.setText(Localizer.get("EquipX[i18n]: Equip the {0} with enhanced offensive capabilities?", selection.getData().toString()));
+			
+			// Becomes false as soon as any single cost exceeds what the current player holds, and
+			// Equip then stays disabled.
+			boolean enabled = true;
+
+			// action point
+			if (selection.chat.getPoints() != 0 && ((World) game.getWorld()).getSettingsValues().isEnabled()) {
+				actionPointRow.setVisibility(Visibility.VISIBLE);
+				// Shown negated as a deduction, e.g. a cost of 3 is displayed as -3.
+				actionPointField.setActionPoints(-selection.chat.getPoints());
+				int color;
+				// Compared against the player's gold; a cost greater than it marks the row and
+				// blocks Equip.
+				if (selection.chat.getPoints() > ((Player) game.getCurrentPlayer()).getGold()) {
+					color = -40960;
+					enabled = false;
+				} else {
+					color = -3092272;
+				}
+				actionPointField.setTextColor(color);
+			} else {
+				actionPointRow.setVisibility(Visibility.INVISIBLE_GONE);
+			}
+			
+			// item cost
+			if (selection.chat.getCost(((World) game.getWorld()).getTerrain()) > 0) {
+				costRow.setVisibility(Visibility.VISIBLE);
+				costField.setAmount(-selection.chat.getCost(((World) game.getWorld()).getTerrain()));
+				int color;
+				if (selection.chat.getCost(((World) game.getWorld()).getTerrain()) > ((Player) game.getCurrentPlayer()).getCash()) {
+					color = -40960;
+					enabled = false;
+				} else {
+					color = -3092272;
+				}
+				costField.setColor(color);
+			} else {
+				costRow.setVisibility(Visibility.INVISIBLE_GONE);
+			}
+			
+			// needs
+			for(int i = 0; i < ((World) game.getWorld()).getLastPlayerIndex(); i++) {
+				Record item = ((World) game.getWorld()).getRecord(i);
+				if (selection.chat.getCost(item) > 0) {
+					neededRows[i].setVisibility(Visibility.VISIBLE);
+					neededFields[i].setAmount(-selection.chat.getCost(item));
+					int color;
+					if (selection.chat.getCost(item) > ((Player) game.getCurrentPlayer()).getAmount(item)) {
+						color = -40960;
+						enabled = false;
+					} else {
+						color = -3092272;
+					}
+					neededFields[i].setColor(color);
+				} else {
+					neededRows[i].setVisibility(Visibility.INVISIBLE_GONE);
+				}
+			}
+			
+			if (enabled) {
+				equipButton.setEnabled(EnableState.ENABLED);
+			} else {
+				equipButton.setEnabled(EnableState.DISABLED);
+			}
+			
+			this.effectField.setValue(selection.chatIndex.getValue());
+			this.effectSection.setVisibility(Visibility.VISIBLE);
+		} else {
+			this.questionLabel.setText(null);
+			this.effectSection.setVisibility(Visibility.INVISIBLE_GONE);
+		}
+	}
+	
+	// interface
+	
+	public void setSelection(Snapshot selection) {
+		// Identity check; passing the same object again does not refresh, so mutated data needs a
+		// different object to be redrawn.
+		if (selection != this.selection) {
+			this.selection = selection;
+			updateView();
+		}
+	}
+	
+}

@@ -1,0 +1,181 @@
+package com.brineno.app.ui.dialog;
+
+import com.brineno.app.core.client.session.GameSession;
+import com.brineno.app.world.World;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.save.Record;
+import com.brineno.app.state.Snapshot;
+import com.brineno.app.ui.dialog2.ActionPointsBar;
+import com.brineno.app.ui.dialog2.ColoredText;
+import com.brineno.app.ui.dialog2.FramedPanel;
+import com.brineno.app.ui.dialog2.HighlightCheckbox;
+import com.brineno.app.ui.dialog2.MonetaryFundsLabel;
+import com.brineno.app.ui.dialog2.Panel;
+import com.brineno.app.ui.dialog2.TitleLabel;
+import com.brineno.app.ui.dialog2.TurnCounter;
+import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.base.ui.widget.layout.Container;
+import com.elvovex.lib.base.ui.widget.state.EnableState;
+import com.elvovex.lib.base.ui.widget.state.Visibility;
+
+/**
+ * Confirmation dialog for pillaging the selection, listing action point cost, income, inactive
+ * duration and, for weather, happiness and population effects.
+ */
+public class PillagePanel extends DialogPanel {
+
+	// members
+	Snapshot selection;
+	private ColoredText questionLabel;
+	private Container actionPointRow;
+	private ActionPointsBar actionPointField;
+	private MonetaryFundsLabel incomeField;
+	private ColoredText inactiveDurationLabel;
+	private Container happinessRow;
+	private TurnCounter happinessField;
+	private Container populationRow;
+	private TurnCounter populationField;
+	private HighlightCheckbox pillageButton;
+	
+	public PillagePanel(GameSession game, PillageActionListener listener) {
+		// build base
+		super(game, listener, Localizer.get("Pillage[i18n]: Pillage"));
+		
+		// build content
+		Container content = Components.createVertical();
+		this.setContent(content);
+		
+		Container panel = Components.createVertical();
+		content.addFill(new Panel(panel));
+		
+		this.questionLabel = new ColoredText();
+		panel.addFill(questionLabel);
+		
+		Container section = Components.createVertical();
+		panel.add(new FramedPanel(Localizer.get("Effects[i18n]: Effects"), section));
+		
+		this.actionPointRow = Components.createHorizontal();
+		section.add(actionPointRow);
+		actionPointRow.addFill(Components.wrap(new ColoredText(Localizer.get("ActionPoints[i18n]: Action Points") + ": ", -6776680)));
+		actionPointField = new ActionPointsBar();
+		actionPointRow.add(actionPointField);
+		actionPointRow.add(new TitleLabel(Localizer.get("ActionPointCostETC[i18n]: The action point cost.")));
+
+		Container row = Components.createHorizontal();
+		section.add(row);
+		row.addFill(Components.wrap(new ColoredText(Localizer.get("Income[i18n]: Income") + ": ", -6776680)));
+		this.incomeField = new MonetaryFundsLabel(game, null);
+		row.add(incomeField);
+		row.add(new TitleLabel(Localizer.get("TooltipIncomeFromPillagingETC[i18n]: The income from pillaging.")));
+
+		row = Components.createHorizontal();
+		section.add(row);
+		row.addFill(Components.wrap(new ColoredText(Localizer.get("InactiveDuration[i18n]: Inactive Duration") + ": ", -6776680)));
+		this.inactiveDurationLabel = new ColoredText();
+		row.add(inactiveDurationLabel);
+		row.add(new TitleLabel(Localizer.get("TooltipInactiveFromPillagingETC[i18n]: The duration for which no output is produced after pillaging.")));
+		
+		this.happinessRow = Components.createHorizontal();
+		section.add(happinessRow);
+		happinessRow.addFill(Components.wrap(new ColoredText(Localizer.get("Happiness[i18n]: Happiness") + ": ", -6776680)));
+		this.happinessField = new TurnCounter();
+		happinessRow.add(happinessField);
+		happinessRow.add(new TitleLabel(Localizer.get("TooltipHappinessFromPillagingETC[i18n]: The effect on happiness from pillaging.")));
+
+		this.populationRow = Components.createHorizontal();
+		section.add(populationRow);
+		populationRow.addFill(Components.wrap(new ColoredText(Localizer.get("Population[i18n]: Population") + ": ", -6776680)));
+		this.populationField = new TurnCounter();
+		populationRow.add(populationField);
+		populationRow.add(new TitleLabel(Localizer.get("TooltipPopulationFromPillagingETC[i18n]: The effect on the population from pillaging.")));
+		
+		// build buttons
+		Container buttonPanel = Components.createHorizontal();
+		content.add(buttonPanel);
+		HighlightCheckbox button;
+		// Kept as a field so updateView can turn it off when the action point cost cannot be paid.
+		this.pillageButton = new HighlightCheckbox(Localizer.get("Pillage[i18n]: Pillage"), true);
+		pillageButton.setListener(new PillageClickListener(this, listener));
+		buttonPanel.addFill(pillageButton);
+		button = new HighlightCheckbox(Localizer.get("Cancel[i18n]: Cancel"));
+		button.setListener(new CancelPillageClickListener(this, listener));
+		buttonPanel.addFill(button);
+		
+		// set data
+		this.setSelection(null);
+	}
+
+	@Override
+	public void onShow() {
+		super.onShow();
+		pillageButton.update();
+	}
+	
+	@Override
+	public void reset() {
+		super.reset();
+		this.setSelection(null);
+	}
+	
+	private void updateView() {
+		if (selection != null) {
+			this.questionLabel.setText(Localizer.get("PillageX[i18n]: Pillage the {0}?", selection.getData().toString()));
+			
+			// Re-enabled on every refresh, so a previously disabled state never outlives a
+			// selection change.
+			this.pillageButton.setEnabled(EnableState.ENABLED);
+			
+			// action point
+			if (((World) game.getWorld()).getSettingsValues().isEnabled() && ((selection.hasStats && selection.stats.getIncome() != 0) || (selection.hasWeather && selection.weather.getIncome() != 0))) {
+				actionPointRow.setVisibility(Visibility.VISIBLE);
+				// Stats takes priority over weather when both are present.
+				if (selection.hasStats) {
+					actionPointField.setActionPoints(-selection.stats.getIncome());
+				} else {
+					actionPointField.setActionPoints(-selection.weather.getIncome());
+				}
+				int color;
+				// Either source's income over the player's gold blocks pillaging.
+				if ((selection.hasStats && selection.stats.getIncome() > ((Player) game.getCurrentPlayer()).getGold()) || (selection.hasWeather && selection.weather.getIncome() > ((Player) game.getCurrentPlayer()).getGold())) {
+					color = -40960;
+					this.pillageButton.setEnabled(EnableState.DISABLED);
+				} else {
+					color = -3092272;
+				}
+				actionPointField.setTextColor(color);
+			} else {
+				actionPointRow.setVisibility(Visibility.INVISIBLE_GONE);
+			}
+			
+			// income, duration, happiness, ...
+			if (selection.hasWeather) {
+				// No source record, so the amount shows as plain money.
+				this.incomeField.setSource((Record)null);
+				this.incomeField.setAmount(selection.weather.getIncome((World) game.getWorld()));
+				this.inactiveDurationLabel.setText(Localizer.get("Xturns[i18n]: {0} turns", selection.weather.getTurns()));
+				this.happinessField.setValue(selection.weather.getHappiness());
+				this.happinessRow.setVisibility(Visibility.VISIBLE);
+				this.populationField.setValue(selection.weather.getPopulation());
+				this.populationRow.setVisibility(Visibility.VISIBLE);
+			} else if (selection.hasStats) {
+				this.incomeField.setSource(selection.notes.getRecord());
+				this.incomeField.setAmount(selection.stats.getIncome((World) game.getWorld()));
+				this.inactiveDurationLabel.setText(Localizer.get("Xturns[i18n]: {0} turns", selection.stats.getTurns()));
+				this.happinessRow.setVisibility(Visibility.INVISIBLE_GONE);
+				this.populationRow.setVisibility(Visibility.INVISIBLE_GONE);
+			}
+		} else {
+			this.questionLabel.setText(null);
+		}
+	}
+
+	public void setSelection(Snapshot selection) {
+		// Identity comparison; re-passing the same object does not trigger a redraw.
+		if (selection != this.selection) {
+			this.selection = selection;
+			updateView();
+		}
+	}
+	
+}

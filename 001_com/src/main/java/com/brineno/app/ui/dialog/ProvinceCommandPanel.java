@@ -1,0 +1,471 @@
+package com.brineno.app.ui.dialog;
+
+import com.brineno.app.main.BrineNoApp;
+import com.brineno.app.main.core.session.GameSession;
+import com.brineno.app.rules.service.Settings;
+import com.brineno.app.rules.service.TutorialMissions;
+import com.brineno.app.world.World;
+import com.brineno.app.main.model.map.Province;
+import com.brineno.app.search.Searcher;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.diplomacy.Stance;
+import com.brineno.app.state.ActionKind;
+import com.brineno.app.state.Snapshot;
+import com.brineno.app.component.Reachability;
+import com.brineno.app.main.model.piece.part.Settlement;
+import com.brineno.app.music.Music2;
+import com.brineno.app.city.ui.PopulationTooltip;
+import com.brineno.app.ui.panel.TileInfoPanel;
+import com.brineno.app.ui.dialog2.Panel;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.base.gui.kit.Widget;
+import com.elvovex.lib.base.gui.kit.control.button.TooltipModel;
+import com.elvovex.lib.base.gui.kit.layout.ComponentPanel;
+import com.elvovex.lib.base.gui.kit.layout.LayoutPanel;
+import com.elvovex.lib.base.gui.kit.layout.Overlay;
+import com.elvovex.lib.base.gui.kit.layout.Placement;
+import com.elvovex.lib.base.gui.kit.layout.ScrollArea;
+import com.elvovex.lib.base.gui.kit.state.EnableState;
+import com.elvovex.lib.base.gui.kit.state.Visibility;
+import com.elvovex.lib.base.style.spacing.Margin;
+import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.gear.ware.tutorial.Tutorials;
+
+/**
+ * Popup panel for one selected province: setProvince rebuilds the header and action bar from
+ * scratch, and reset hides everything again.
+ */
+public class ProvinceCommandPanel extends LayoutPanel {
+
+	private GameSession session;
+
+	// current selection
+	Province province;
+	/**
+	 * Set only when the local player owns the province; actions aimed at the settlement read it at
+	 * click time.
+	 */
+	Snapshot settlement;
+	/**
+	 * First owned piece with resources that is not yet selected, or null when there is none.
+	 */
+	Snapshot unit;
+
+	private Overlay layout;
+	/**
+	 * Shifts incoming press coordinates; its negation also centres the header horizontally.
+	 */
+	private final int offsetX = -296;
+	private final int offsetY = -175;
+	/**
+	 * Left edge of the scroll area in the wide layout: 344+73 = 417.
+	 */
+	private final int listX = 344+73;
+	private final int listY = 55;
+	/**
+	 * The action bar is centred on x = 171 at y = 80, which matches the border drawn by
+	 * CommandPanelFrame.
+	 */
+	private final int barX = 171;
+	private final int barY = 80;
+
+	ComponentPanel header;
+
+	// header
+	private TooltipModel viewNationButton;
+	private Margin nationMargin;
+	private Placement viewNationCell;
+
+	private TooltipModel moveButton;
+	private Placement moveCell;
+	
+	private TooltipModel viewSettlementButton;
+	private Placement viewSettlementCell;
+
+	// action bar
+	private ComponentPanel actionBar;
+	
+	// improvements
+	private Widget buildButton;
+	private Widget settleButton;
+
+	private Widget createButton;
+	private Widget changeHostButton;
+	private Widget disbandButton;
+	private Widget enhanceButton;
+
+	// city
+	private Widget addDefensesButton;
+	private Widget addWallsButton;
+	private Widget addOffensesButton;
+	private Widget healRepairButton;
+	private Widget destroyButton;
+	private Widget pillageButton;
+	
+	// diplomacy
+	private Widget messageButton;
+
+	private Widget inspectButton;
+	private Widget cancelRelationButton;
+	private Widget declareWarButton;
+	private Widget tradeProvinceButton;
+
+	private ScrollArea scroll;
+	
+	private ConfirmPanel confirmPanel;
+
+	private RelationTextPanel relationText;
+	
+	private PopulationTooltip populationTooltip;
+	private Widget populationPanel;
+	private TileInfoPanel tileInfo;
+	private Widget tilePanel;
+	
+	public ProvinceCommandPanel(GameSession session, DiplomacyListener listener) {
+		super();
+		
+		this.session = session;
+		
+		// layers
+		layout = new Overlay(16);
+		// The frame reads this panel's header child count when painting, so the header must exist
+		// before the frame paints.
+		setFrame(new CommandPanelFrame(this, layout, 700, 400));
+
+		// header strip
+		header = new HeaderBarPanel(this, 16);
+
+		// view nation button
+		nationMargin = new Margin(null, 10, 11, 10, 11);
+		// The margin is kept in a field because setProvince swaps in the icon of the viewed
+		// nation.
+		StatsTable button = new StatsTable(nationMargin);
+		button.setAction(new EndTurnAction(this, listener));		
+		this.viewNationButton = new TooltipModel(button, Localizer.localize("ViewNation[i18n]: View Nation")+"...");
+		// viewNationCell and viewSettlementCell share the same placement arguments, 3, 2, 0, 0.
+		this.viewNationCell = new Placement(Tutorials.show(TutorialMissions.reservedStep11, viewNationButton), 3, 2, 0, 0);
+
+		// move button (when there are units)
+		button = new StatsTable(RestoreIcons.getIconAt0());
+		button.setIcon(RestoreIcons.getIconAt306());
+		button.setAction(new ViewDetailsAction(this, listener));
+		this.moveButton = new TooltipModel(button, Localizer.localize("MoveToPositionEngageAsNeeded[i18n]: Move to Position/Engage as Needed")+"...");
+		this.moveCell = new Placement(Tutorials.show(TutorialMissions.reservedStep12, moveButton), 2, 1, 0, 0);		
+
+		// view settlement button
+		button = new StatsTable(RestoreIcons.getIconAt69());
+		button.setAction(new ViewRelationAction(this, listener));
+		this.viewSettlementButton = new TooltipModel(button, Localizer.localize("ViewSettlement[i18n]: View Settlement")+"...");
+		this.viewSettlementCell = new Placement(Tutorials.show(TutorialMissions.cityViewButton, viewSettlementButton), 3, 2, 0, 0);		
+
+		//
+		// action bar
+		//
+
+		actionBar = new RelationSpacer(this, 16);
+
+		// building actions
+		button = new StatsTable("Build");
+		button.setAction(new ProposeAction(this, listener));
+		buildButton = new TooltipModel(button, Localizer.localize("Build[i18n]: Build")+"...");
+
+		button = new StatsTable("Settle");
+		button.setAction(new WithdrawAction(this, listener));
+		settleButton = new TooltipModel(button, Localizer.localize("Settle[i18n]: Settle")+"...");
+
+		// settlement actions
+		button = new StatsTable(RestoreIcons.getIconAt273());
+		button.setAction(new AcceptAction(this, listener));
+		changeHostButton = new TooltipModel(button, Localizer.localize("ChangeHost[i18n]: Change Host")+"...");
+
+		button = new StatsTable(RestoreIcons.getIconAt137());
+		button.setAction(new DisbandAction(this, listener));
+		disbandButton = Tutorials.show(TutorialMissions.disbandTroopsButton, new TooltipModel(button, Localizer.localize("Disband[i18n]: Disband")+"..."));
+
+		button = new StatsTable(RestoreIcons.getIconAt205());
+		button.setAction(new EnhanceAction(this, listener));
+		enhanceButton = Tutorials.show(TutorialMissions.disbandShipTroopsButton, new TooltipModel(button, Localizer.localize("Enhance[i18n]: Enhance")+"..."));
+			
+		// troop actions
+		button = new StatsTable(RestoreIcons.getIconAt443());		
+		button.setAction(new HealRepairAction(this, listener));
+		healRepairButton = Tutorials.show(TutorialMissions.reservedStep10, new TooltipModel(button, Localizer.localize("HealRepair[i18n]: Heal/Repair")+"..."));
+
+		button = new StatsTable(RestoreIcons.getIconAt239());
+		button.setAction(new AddWallsAction(this, listener));
+		addWallsButton = Tutorials.show(TutorialMissions.fortifyButton, new TooltipModel(button, Localizer.localize("AddWalls[i18n]: Add Walls")+"..."));
+
+		// Uses the same icon as the walls button; only the tooltip and the action tell them apart.
+		button = new StatsTable(RestoreIcons.getIconAt239());
+		button.setAction(new AddDefensesAction(this, listener));
+		addDefensesButton = Tutorials.show(TutorialMissions.reservedStep9, new TooltipModel(button, Localizer.localize("AddDefenses[i18n]: Add Defenses")+"..."));
+
+		button = new StatsTable(RestoreIcons.getIconAt409());
+		button.setAction(new AddOffensesAction(this, listener));
+		addOffensesButton = new TooltipModel(button, Localizer.localize("AddOffenses[i18n]: Add Offenses")+"...");
+				
+		// troop actions
+		button = new StatsTable(RestoreIcons.getIconAt137());		
+		button.setAction(new DestroyAction(this, listener));
+		destroyButton = new TooltipModel(button, Localizer.localize("Destroy[i18n]: Destroy")+"...");
+						
+		// troop actions
+		button = new StatsTable(RestoreIcons.getIconAt659());		
+		button.setAction(new PillageAction2(this, listener));
+		pillageButton = new TooltipModel(button, Localizer.localize("Pillage[i18n]: Pillage")+"...");
+								
+		// diplomacy
+		button = new StatsTable(RestoreIcons.getIconAt30());		
+		button.setAction(new MessageAction(this, listener));
+		messageButton = Tutorials.show(TutorialMissions.allianceMessageButton, new TooltipModel(button, Localizer.localize("Message[i18n]: Message")+"..."));
+		
+		button = new StatsTable(RestoreIcons.getIconAt340());
+		button.setAction(new CancelRelationAction(this, listener));
+		cancelRelationButton = new TooltipModel(button, Localizer.localize("CancelRelation[i18n]: Cancel Relation")+"...");
+
+		// diplomacy
+		button = new StatsTable(RestoreIcons.getIconAt375());		
+		button.setAction(new DeclareWarAction(this, listener));
+		declareWarButton = Tutorials.show(TutorialMissions.declareWarButton, new TooltipModel(button, Localizer.localize("DeclareWar[i18n]: Declare War")+"..."));
+
+		// trade
+		button = new StatsTable(RestoreIcons.getIconAt511());		
+		button.setAction(new TradeProvinceAction(this, listener));
+		tradeProvinceButton = new TooltipModel(button, Localizer.localize("TradeAProvince[i18n]: Trade a Province")+"...");
+				
+		// global actions
+		button = new StatsTable(RestoreIcons.getIconAt103());
+		button.setAction(new CreateAction(this, listener));
+		createButton = Tutorials.show(TutorialMissions.buildTroopsButton, new TooltipModel(button, Localizer.localize("Create[i18n]: Create")+"..."));
+
+		button = new StatsTable(RestoreIcons.getIconAt171());
+		button.setAction(new InspectAction(this, listener));
+		inspectButton = Tutorials.show(TutorialMissions.reservedStep2, new TooltipModel(button, Localizer.localize("Inspect[i18n]: Inspect")+"..."));
+		
+		// relation text
+		relationText = new RelationTextPanel(new RefreshCallback(this, listener));
+		this.scroll = new ScrollArea(relationText, 236, 100);
+
+		// confirm panel
+		confirmPanel = new ConfirmPanel(new RefreshListener2(this, listener));
+
+		ComponentPanel content = Components.createVertical();
+		// The relation text is given the vertical content column that holds the population and
+		// tile panels.
+		relationText.setScroll((Widget)content);
+		// Stack width shared by the population and tile panels.
+		int gap = 194;
+
+		populationTooltip = new PopulationTooltip(session, true);
+		populationPanel = new Panel(populationTooltip);
+		content.add(Components.createStack(populationPanel, gap));
+		
+		tileInfo = new TileInfoPanel(session, true);
+		tilePanel = new Panel(tileInfo);
+		content.add(Components.createStack(tilePanel, gap));
+
+		// reset must run last, because it touches every child panel created above.
+		reset();
+	}
+	
+	//
+	// event processing
+	//
+	
+	public void onPress(int x, int y) {
+		int width = getRoot().getPreferredWidth();
+		// Coordinates are shifted by the panel offset, for example (300, 200) becomes (4, 25),
+		// before they are dispatched at the root's preferred size.
+		dispatchPress(x + offsetX, y + offsetY, width, getRoot().getPreferredHeight(width));
+	}
+    
+	public Province getProvince() {
+		return province;
+	}
+	
+    /**
+     * Returns the province owner, or null when no province is set.
+     */
+    public Player getNation() {
+    	if (province != null) {
+    		return province.getOwner();
+    	} else {
+    		return null;
+    	}
+    }
+	
+	//
+	// update process
+	//
+	
+	public void setProvince(Province newProvince) {
+		// Clears the previous header, bar and layout, so buttons from an earlier selection never
+		// accumulate.
+		reset();
+		this.province = newProvince;
+
+		// select first own unit that is not selected yet
+		this.settlement = province.isOwner((Player)session.getPlayer()) ? province.getCivPiece() : null;
+		this.unit = null;
+		for (int i = 0; i < province.getPieceCount(); i++) {
+			Snapshot piece = this.province.getPiece(i);
+			// Stops at the first match, so only one unit drives the unit-specific buttons.
+			if (piece.hasResources && piece.scoreboard.isOwnedBy((Player)session.getPlayer()) && !piece.clock.isSelected()) {
+				this.unit = piece;
+				break; 
+			}
+		}
+
+		this.relationText.setText(province.toString());
+		
+		if (this.settlement != null) {
+			this.populationTooltip.setSettlement(settlement.weather);
+			this.populationPanel.setVisibility(Visibility.VISIBLE);
+		}
+		// tile info
+		this.tileInfo.setTile(province);
+		this.tilePanel.setVisibility(Visibility.VISIBLE);
+		
+		// build header
+		if (settlement != null) {
+			header.add(viewSettlementCell);
+			// pillage?
+			if (((World)session.getWorld()).getSettingsValues().isRaidable() && settlement.weather.isProductive() && ((World)session.getWorld()).getSettingsValues().isPillageEnabled()) {
+				header.add(pillageButton);
+				header.add(Components.createGrid(2));
+			}
+		}
+
+		// build action bar
+		if (unit != null && !((Settings)BrineNoApp.getInstance().getSettings()).isLocked()) {
+			Reachability reach = unit.clock;
+			Searcher searcher = session.getAppInfo();
+			actionBar.add(moveCell);
+			// The move button is still added when the unit cannot reach anything, but it is shown
+			// disabled.
+			moveButton.setEnabled(reach.canReach(searcher, (World)session.getWorld()) ? EnableState.ENABLED : EnableState.DISABLED);
+			if (unit.buildings.canBuild()) {
+				actionBar.add(buildButton);
+			}
+			if (unit.buildings.canSettle()) {
+				actionBar.add(settleButton);
+			}
+		}
+
+		if (unit != null && unit.hasStats) {
+			if (unit.stats.canEnhance()) {
+				actionBar.add(enhanceButton);
+			}
+			// The pillage button can be added both to the header, for a settlement, and to the
+			// bar, for a unit; the same widget is reused.
+			if (unit.stats.canPillage() && ((World)session.getWorld()).getSettingsValues().isPillageEnabled()) {
+				actionBar.add(pillageButton);
+			}
+		}
+		if (unit != null && unit.hasFortification) {
+			if (unit.chat.canHeal()) {
+				actionBar.add(healRepairButton);
+			}
+			if (unit.chat.canAddDefenses()) {
+				actionBar.add(addDefensesButton);
+			}
+			if (unit.chat.canAddOffenses()) {
+				actionBar.add(addOffensesButton);
+			}
+		}
+
+		// Create needs the local player to own the province and the ownership check against the
+		// world to pass.
+		if (session.getPlayer() != null && ((Player)session.getPlayer()).equals(province.getOwner()) && province.hasOwnerOf((World)session.getWorld())) {
+			actionBar.add(createButton);
+		}
+
+		if (unit != null && unit.hasRules && unit.rules.isAvailable() && !unit.rulesIndex.isBlocked()) {
+			actionBar.add(disbandButton);
+		}
+		
+		// Trade is offered for any owned province when trading is allowed, including the player's
+		// own.
+		if (province.getOwner() != null && ((World)session.getWorld()).getSettingsValues().isTradeAllowed()) {
+			actionBar.add(tradeProvinceButton);
+		}
+
+		if (settlement != null && settlement.weather.canSetDefense((World)session.getWorld())) {
+			actionBar.add(addWallsButton);
+		}
+		
+		Player other = getNation();
+		// Compared by reference, unlike the equals check used for the create button.
+		if (other != null && other != session.getPlayer()) {
+			header.add(viewNationCell);
+			nationMargin.setContent(session.getPresenter().getNationView(other.getNation()).getIcon());
+			header.add(messageButton);
+			header.add(Components.createGrid(2));
+			// The war options appear only when the other nation is not within trade range of max
+			// distance and the world allows war.
+			if (!((Player)session.getPlayer()).getEconomy().isInTradeRange(other, ((World)session.getWorld()).getRules().getMaxDistance()) && ((World)session.getWorld()).getSettingsValues().allowsWar()) {
+				Stance stance = ((Player)session.getPlayer()).militaryState.getStance(other);
+				// Nations at war, in a non-persistent stance or under protection can only have
+				// their relation cancelled, and only if the stance is cancelable; any other stance
+				// offers a declaration of war.
+				if (stance==Stance.AT_WAR || !stance.isPersistent() || ((Player)session.getPlayer()).militaryState.isProtected((World)session.getWorld(), other)) {
+					if (stance.isCancelable()) {
+						actionBar.add(cancelRelationButton);
+					}
+				} else {
+					actionBar.add(declareWarButton);
+				}
+			}
+		}
+
+		// Inspect is always the last button in the bar.
+		actionBar.add(inspectButton);
+		
+		// -offsetX is 296, so the header is centred on x = 296.
+		this.layout.place(header, -offsetX-header.getPreferredWidth()/2, 0);
+		this.layout.place(actionBar, barX-actionBar.getPreferredWidth()/2, barY);
+	
+		// The wide layout shows the scrolling text; otherwise the confirm panel is placed at (401,
+		// 77).
+		if (((Settings)BrineNoApp.getInstance().getSettings()).isWideLayout()) {
+			int w = scroll.getPreferredWidth();
+			int h = scroll.getPreferredHeight(w);
+			this.layout.placeSized(scroll, listX, listY, w, h);
+		} else {
+			this.layout.place(confirmPanel, 401, barY-3);
+		}
+
+		this.setVisibility(Visibility.VISIBLE);
+		
+		if (newProvince != null) {
+			Music2.getEffect01().play();
+		} else {
+			// Reached only when newProvince is null, and that case already failed with a
+			// dereference earlier in this method.
+			session.getPresenter().select(unit, ActionKind.SELECT).apply();
+		}
+	}
+
+	public void reset() {
+		relationText.setText((CharSequence)null);
+		// Null clears the tooltip; setProvince only fills it when there is a settlement.
+		populationTooltip.setSettlement((Settlement)null);
+		populationPanel.setVisibility(Visibility.INVISIBLE_GONE);
+		tileInfo.setTile((Province)null);
+		tilePanel.setVisibility(Visibility.INVISIBLE_GONE);
+		header.clear();
+		actionBar.clear();
+		layout.clear();
+		this.setVisibility(Visibility.INVISIBLE_GONE);
+	}
+
+	/**
+	 * Every action calls this after running, which closes the panel.
+	 */
+	void refresh() {
+		// notify tutorial
+		Tutorials.show(TutorialMissions.reservedAction1);		
+		reset();
+	}
+
+}

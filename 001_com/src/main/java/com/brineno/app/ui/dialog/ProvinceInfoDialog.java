@@ -1,0 +1,310 @@
+package com.brineno.app.ui.dialog;
+
+import com.brineno.app.game.client.session.GameSession;
+import com.brineno.app.rules.service.TutorialMissions;
+import com.brineno.app.game.model.Game;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.game.model.map.Province;
+import com.brineno.app.state.Snapshot;
+import com.brineno.app.game.model.state.settlement.Settlement;
+import com.brineno.app.ui.dialog2.CardSelector;
+import com.brineno.app.ui.dialog2.VerticalBox;
+import com.brineno.app.ui.dialog2.Panel;
+import com.brineno.app.ui.dialog2.ColoredText;
+import com.brineno.app.ui.dialog2.FramedPanel;
+import com.brineno.app.city.ui.DistanceUpkeepPanel;
+import com.brineno.app.city.ui.PillageEffectPanel;
+import com.brineno.app.city.ui.PopulationTooltip;
+import com.brineno.app.city.ui.NoInformationPanel;
+import com.brineno.app.city.ui.UnitDetailPanel;
+import com.brineno.app.ui.panel.TileInfoPanel;
+import com.elvovex.lib.base.util.collection.ObjectList;
+import com.elvovex.lib.base.control.Label;
+import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.base.gui.widget.Widget;
+import com.elvovex.lib.base.gui.widget.layout.Layout;
+import com.elvovex.lib.base.gui.widget.state.Visibility;
+import com.elvovex.lib.gear.ware.tutorial.Tutorials;
+
+/**
+ * Shows information about either a selected province or a selected troop snapshot; the two
+ * selections are mutually exclusive.
+ */
+public class ProvinceInfoDialog extends DialogPanel {
+
+	// selection
+	private Snapshot selectedTroops;
+	private Province selectedProvince;
+	
+	// handler
+	private ProvinceInfoListener listener ;
+	
+	// player
+	private CardSelector ownerSelector;
+
+	// no owner
+	private Panel noOwnerRow;
+	
+	// province info
+	private TileInfoPanel provinceInfo;
+	private Widget provinceInfoRow;
+	
+	// detail
+	private Widget detailRow;
+
+	// population bonus
+	private PopulationTooltip bonusInfo;
+	private Widget bonusRow;
+	
+	// distance food
+	private DistanceUpkeepPanel foodInfo;
+	private Widget foodRow;
+	
+	// pillage gold
+	private PillageEffectPanel goldInfo;
+	private Widget goldRow;
+
+	// unit mine
+	private UnitDetailPanel mineInfo;
+	private Widget mineRow;
+
+	// troops
+	private Layout troopList;
+	/**
+	 * Pool of troop selectors removed from troopList, reused so refreshes do not allocate new
+	 * selectors each time.
+	 */
+	private ObjectList troopRows;
+	private Widget troopsRow;
+	private Label naLabel;
+	
+	public ProvinceInfoDialog(GameSession game, ProvinceInfoListener listener, boolean showOwner) {
+		super(game, new ProvinceInfoCloser(listener), null, 400, 450);
+		this.listener = listener;
+		
+		// row
+		Layout row = Components.createVertical();
+		setContent(row);
+		
+		// layout
+		Layout column = Components.createVertical();
+		row.addStretched(new Panel(column));
+		
+		// owner
+		Layout ownerLayout = Components.createVertical();
+		column.add(Components.createFlow(ownerLayout, 40, 40, 10, 10));
+		ownerSelector = new CardSelector(game, listener);
+		ownerSelector.setShowOwner(showOwner);
+		ownerLayout.add(ownerSelector);
+		noOwnerRow = new Panel(Components.createFlow(Components.createMiddleCenter(new ColoredText(Localizer.get("NoOwner[i18n]: no owner"), 0xff989898)), 12, 12, 10, 10));
+		ownerLayout.add(noOwnerRow);
+		
+		// info panel
+		Layout infoLayout= Components.createVerticalSpaced(8);
+		FramedPanel infoPanel = new FramedPanel(Localizer.get("Information[i18n]: Information"), Tutorials.wrap(TutorialMissions.welcomeStep, infoLayout));
+		column.add(infoPanel);
+		
+		// province
+		provinceInfo = new TileInfoPanel(game, false);
+		provinceInfoRow = new Panel(provinceInfo);
+		infoLayout.add(provinceInfoRow);
+		
+		// details
+		detailRow = new Panel(new NoInformationPanel(false));
+		infoLayout.add(detailRow);
+		
+		// population bonus info
+		bonusInfo = new PopulationTooltip(game, false);
+		bonusRow = new Panel(bonusInfo);
+		infoLayout.add(bonusRow);
+		
+		// food to distance info
+		foodInfo = new DistanceUpkeepPanel(game, false);
+		foodRow = new Panel(foodInfo);
+		infoLayout.add(foodRow);
+
+		// gold to pillage info
+		goldInfo = new PillageEffectPanel(game, false);
+		goldRow = new Panel(goldInfo);
+		infoLayout.add(goldRow);
+
+		// mine in this unit
+		mineInfo = new UnitDetailPanel(game, false);
+		mineRow = new Panel(mineInfo);
+		infoLayout.add(mineRow);
+		
+		// troops in the province
+		troopList = Components.createVerticalSpaced(16);
+		// The pool is sized by player count because there is at most one selector per player.
+		troopRows = new ObjectList(((Game) game.getGame()).getPlayerCount());
+		troopsRow = new VerticalBox(Components.createFlow(troopList, 24, 0, 12, 12));
+		naLabel = new Label(Localizer.get("NA[i18n]: N/A"));
+		FramedPanel troopPanel = new FramedPanel(Localizer.get("TroopsOnProvince[i18n]: Troops in Province"), Components.createHorizontalSpan("--", new Widget[]{troopsRow, naLabel}));
+		column.addStretched(troopPanel);
+		
+		// initialize
+		refresh();
+	}
+
+	@Override
+	public void reset() {
+		super.reset();
+		setSelectedTroops(null);
+		setSelectedProvince(null);
+	}
+	
+	/**
+	 * Rebuilds all content from scratch: everything is hidden and cleared first, then only the
+	 * parts the current selection supplies are shown.
+	 */
+	private void refresh() {
+		// reset content
+		provinceInfo.setTile(null);
+		provinceInfoRow.setVisibility(Visibility.INVISIBLE_GONE);
+		detailRow.setVisibility(Visibility.INVISIBLE_GONE);
+		bonusInfo.setSettlement((Settlement)null);
+		bonusRow.setVisibility(Visibility.INVISIBLE_GONE);
+		foodInfo.setSelection(null);
+		foodRow.setVisibility(Visibility.INVISIBLE_GONE);
+		goldInfo.setSelection(null);
+		goldRow.setVisibility(Visibility.INVISIBLE_GONE);
+		mineInfo.setSelection(null);
+		mineRow.setVisibility(Visibility.INVISIBLE_GONE);
+		troopsRow.setVisibility(Visibility.INVISIBLE_GONE);
+		naLabel.setVisibility(Visibility.INVISIBLE_GONE);
+		// keep the troop selectors for reuse
+		for (int i = 0; i < troopList.getCount(); i++) {
+			// Each displayed selector goes back into the pool with its player cleared, before the
+			// list is emptied below.
+			troopRows.add((CardSelector) troopList.get(i));
+			((CardSelector)troopRows.get(troopRows.size()-1)).setPlayer((Player)null);
+		}
+		troopList.removeAll();
+		
+		// content for selection
+		Player owner = null;
+		// Province selection takes precedence; both selections null leaves only the "no owner" row
+		// visible.
+		if (selectedProvince != null) {
+			owner = selectedProvince.getOwner();
+			setTitle(selectedProvince.toString());
+			
+			// province
+			provinceInfo.setTile(selectedProvince);
+			provinceInfoRow.setVisibility(Visibility.VISIBLE);
+			
+			// troops
+			if (selectedProvince.getTroopCount() > 0) {
+				troopsRow.setVisibility(Visibility.VISIBLE);
+				for (int i = 0; i < selectedProvince.getTroopCount(); i++) {
+					Snapshot troops = selectedProvince.getTroops(i);
+					// Snapshots without resources or a player are skipped and get no row.
+					if (troops.hasResources && troops.scoreboard.hasPlayer()) {
+						Player player = troops.scoreboard.getPlayer();
+						
+						// find existing or add
+						boolean found = false;
+						// Several troop entries from the same player share a single row.
+						for (int j = 0; j < troopList.getCount(); j++) {
+							Player player2 = ((CardSelector) troopList.get(j)).getPlayer();
+							if (player.equals(player2)) {
+								found = true;  
+								break;
+							}
+						}
+						if (!found) {
+							// find reusable or add
+							CardSelector component;
+							// Takes the last pooled selector if any, otherwise makes a new one.
+							if (troopRows.size() > 0) {
+								component = (CardSelector) troopRows.remove(troopRows.size()-1);
+							} else {
+								component = new CardSelector(game, listener);
+							}
+							component.setPlayer(player);
+							troopList.add(component);
+						}
+					}
+				}
+			} else {
+				// A province with no troops shows N/A instead of an empty troop list.
+				naLabel.setVisibility(Visibility.VISIBLE);
+			}
+			
+		} else if (selectedTroops != null) {
+			// Without resources the owner comes from the snapshot's map location.
+			owner = selectedTroops.hasResources ? selectedTroops.scoreboard.getPlayer() : selectedTroops.map.getLocation().getOwner();
+			setTitle(Localizer.get(selectedTroops.getData().toString()));
+			
+			// add content
+			boolean info = false;
+
+			// add buildings info
+			if (selectedTroops.hasBuildings) {
+				info = true;
+				bonusInfo.setSettlement(selectedTroops.weather);
+				bonusRow.setVisibility(Visibility.VISIBLE);
+			}
+			
+			// add distance
+			if (selectedTroops.hasWeather) {
+				info = true;
+				foodInfo.setSelection(selectedTroops.clock);
+				foodRow.setVisibility(Visibility.VISIBLE);
+			}
+			
+			// add pillage gold
+			if (selectedTroops.hasStats) {
+				info = true;
+				goldInfo.setSelection(selectedTroops.stats);
+				goldRow.setVisibility(Visibility.VISIBLE);
+			}
+			
+			// add mine
+			if (selectedTroops.hasChat) {
+				info = true;
+				mineInfo.setSelection(selectedTroops.chat);
+				mineRow.setVisibility(Visibility.VISIBLE);
+			}
+			
+			// add alternative
+			if (!info) {
+				detailRow.setVisibility(Visibility.VISIBLE);
+			}
+		}
+		
+		// owner of selection
+		if (owner != null) {
+			ownerSelector.setPlayer(owner);
+			ownerSelector.setVisibility(Visibility.VISIBLE);
+			noOwnerRow.setVisibility(Visibility.INVISIBLE_GONE);
+		} else {
+			ownerSelector.setVisibility(Visibility.INVISIBLE_GONE);
+			noOwnerRow.setVisibility(Visibility.VISIBLE);
+		}
+	}
+	
+	/**
+	 * Setting troops clears the province selection; refresh runs only when the reference changes.
+	 */
+	public void setSelectedTroops(Snapshot selectedTroops) {
+		if (selectedTroops != this.selectedTroops) {
+			this.selectedTroops = selectedTroops;
+			this.selectedProvince = null;
+			refresh();
+		}
+	}
+	
+	/**
+	 * Setting a province clears the troop selection; refresh runs only when the reference changes.
+	 */
+	public void setSelectedProvince(Province selectedProvince) {
+		if (selectedProvince != this.selectedProvince) {
+			this.selectedTroops = null;
+			this.selectedProvince = selectedProvince;
+			refresh();
+		}
+	}
+	
+}

@@ -1,0 +1,25 @@
+package com.brineno.app.ui.dialog;
+
+import com.elvovex.lib.base.layout.Spacer;
+import com.elvovex.lib.boot.core.media.draw.Graphics;
+
+class RelationSpacer extends Spacer {
+    final ProvinceCommandPanel owner;
+
+    RelationSpacer(ProvinceCommandPanel owner, int height) {
+        super(height);
+        this.owner = owner;
+    }
+
+    @Override
+    public void paint(Graphics g) {
+        // vertical separator line
+        final int DISTANCE = 30;
+        // The line sits 30 pixels from the left edge and stops 8 pixels short of the top and
+        // bottom, so a 40-pixel spacer draws only 8 to 32.
+        g.drawLine(DISTANCE, 8.0F, DISTANCE, getHeight() - 8, -1);
+        // The line is drawn before the superclass paint, so anything the spacer itself paints
+        // lands on top of it.
+        super.paint(g);
+    }
+}

@@ -1,0 +1,35 @@
+package com.brineno.app.ui.dialog;
+
+import com.brineno.app.ai.GameSession;
+import com.brineno.app.input.ActionHandler;
+import com.brineno.app.state.ActionKind;
+import com.brineno.app.state.Snapshot;
+
+/**
+ * Abandon listener that removes a settlement, then clears it from the panel.
+ */
+class RemoveListener implements AbandonListener {
+    
+    final GameSession session;
+    final GovernPanel panel;
+    
+    RemoveListener(GovernPanel panel, GameSession session) {
+        this.panel = panel;
+        this.session = session;
+    }
+
+    @Override
+    public void onAbandon(Snapshot settlement) {
+        ((ActionHandler)session.getActionHandler()).remove(settlement);
+        ((ActionHandler)session.getActionHandler()).isBusy();
+        session.getActions().create(settlement,ActionKind.REMOVE).run();
+        // The settlement is cleared and not set again, because it has been removed; refresh()
+        // redraws without it.
+        panel.setSettlement(null);
+        panel.refresh();
+    }
+    
+    @Override
+    public void run() {
+    }
+}

@@ -1,0 +1,206 @@
+package com.brineno.app.ui.dialog;
+
+import com.brineno.app.game.client.session.GameSession;
+import com.brineno.app.game.model.Game;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.save.Record;
+import com.brineno.app.ui.dialog2.ActionPointsBar;
+import com.brineno.app.ui.dialog2.ColoredText;
+import com.brineno.app.ui.dialog2.FixedPanel;
+import com.brineno.app.ui.dialog2.FramedPanel;
+import com.brineno.app.ui.dialog2.HighlightCheckbox;
+import com.brineno.app.ui.dialog2.MonetaryFundsLabel;
+import com.brineno.app.ui.dialog2.Panel;
+import com.brineno.app.ui.dialog2.TitleLabel;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.base.gui.widget.layout.Layout;
+import com.elvovex.lib.base.gui.widget.state.Enablement;
+import com.elvovex.lib.base.gui.widget.state.Visibility;
+import com.elvovex.lib.base.text.Localizer;
+
+/**
+ * Dialog for renaming a player's nation; shows the rename cost and only allows confirming when the
+ * current player can pay it.
+ */
+public class RenameNationDialog extends DialogPanel {
+
+	Player nation;
+	private ColoredText promptLabel;
+	FixedPanel nameField;
+	boolean nameEntered;
+	private FramedPanel effectPanel;
+    private ActionPointsBar actionPointsValue;
+	private MonetaryFundsLabel costValue;
+	private Layout actionPointsRow;
+	private Layout costRow;
+	HighlightCheckbox renameButton;
+	boolean canRename;
+	
+	/**
+	 * Starts with no nation, so the cost panel is hidden until setNation is called with a player.
+	 */
+	public RenameNationDialog(GameSession game, RenameNationListener listener) {
+		super(game, new RenameNationCloser(listener), Localizer.get("RenameNation[i18n]: Rename Nation"), 420, 350);
+	
+		// row
+		Layout row = Components.createVertical();
+		setContent(row);
+		
+		// layout
+		Layout column = Components.createVertical();
+		row.addStretched(new Panel(column));
+		
+		// prompt
+		promptLabel = new ColoredText(Localizer.get("RenameNationETC[i18n]: Enter the name you wish the nation to be called by."));
+		column.addStretched(promptLabel);
+		
+		// name
+		Layout nameLayout = Components.createVertical();
+		column.add(new FramedPanel(Localizer.get("Name[i18n]: Name"), nameLayout));
+		nameField = new FixedPanel();
+		nameField.setPlaceholder(Localizer.get("EnterName[i18n]: Enter name") + "...");
+		// Names are capped at 32 characters.
+		nameField.setMaxLength(32);
+		nameField.setTextListener(new NameEnteredListener(this));
+		nameLayout.add(nameField);
+		
+		// label separation
+		column.add(Components.createSpacer(5));
+		
+		// effect
+		Layout effectLayout = Components.createVertical();
+		effectPanel = new FramedPanel(Localizer.get("EffectAndExpenses[i18n]: Effect & Expenses"), effectLayout);
+		column.add(effectPanel);
+
+		// action points
+		actionPointsRow = Components.createHorizontal();
+		effectLayout.add(actionPointsRow);
+		actionPointsRow.add(new ColoredText(Localizer.get("ActionPoints[i18n]: Action Points") + ": ", 0xff989898));
+		actionPointsRow.addStretched(Components.createGrid());
+		actionPointsValue = new ActionPointsBar();
+		actionPointsRow.add(actionPointsValue);
+		actionPointsRow.add(new TitleLabel(Localizer.get("ActionPointCostETC[i18n]: The action point cost.")));
+		
+		// cost
+		Record goldRecord = ((Game) game.getGame()).getCurrency();
+		costRow = Components.createHorizontal();
+		effectLayout.add(costRow);
+		costRow.add(new ColoredText(Localizer.format("CostX[i18n]: Cost {0}", goldRecord.toString()) + ": ", 0xff989898));
+		costRow.addStretched(Components.createGrid());
+		costValue = new MonetaryFundsLabel(game, null);
+		costRow.add(costValue);
+		costRow.add(new TitleLabel(Localizer.get("MonetaryCostETC[i18n]: The monetary cost.")));
+
+		// buttons row
+		Layout buttonsRow = Components.createHorizontal();
+		row.add(buttonsRow);
+		
+		// rename button
+		canRename = false;
+		renameButton = new RenameButton(this, Localizer.get("Rename[i18n]: Rename"), true);
+		renameButton.setAction(new RenameAction(this, listener));
+		buttonsRow.addStretched(renameButton);
+		
+		// cancel button
+		HighlightCheckbox cancelButton = new HighlightCheckbox(Localizer.get("Cancel[i18n]: Cancel"));
+		cancelButton.setAction(new CancelAction(this, listener));
+		buttonsRow.addStretched(cancelButton);
+		
+		// initialize
+		setNation(null);
+	}
+	
+	@Override
+	public void reset() {
+		super.reset();
+		
+		setNation(null);
+	}
+	
+	/**
+	 * Recomputes the cost rows and rename permission for the current nation; with a null nation
+	 * only the cost panel is hidden.
+	 */
+	private void refresh() {
+		if (nation != null) {
+			// costs
+			boolean affordable = true;
+			
+			// name
+			nameField.setText(nation.toString());
+			nameEntered = false;
+			
+			// costs
+			int goldCost, actionPointsCost;
+			// Renaming one's own nation and renaming a foreign one use separate cost rules.
+			if (nation.equals(game.getPlayer())) {
+				goldCost = ((Game) game.getGame()).getRules().getCosts().getRenameOwnMoney();
+				actionPointsCost = ((Game) game.getGame()).getRules().getCosts().getRenameOwnActionPoints();
+			} else {
+				goldCost = ((Game) game.getGame()).getRules().getCosts().getRenameForeignMoney();
+				actionPointsCost = ((Game) game.getGame()).getRules().getCosts().getRenameForeignActionPoints();
+			}
+			
+			// action points
+			if (((Game) game.getGame()).getSettings().isActionPointsEnabled() && actionPointsCost != 0) {
+				actionPointsRow.setVisibility(Visibility.VISIBLE);
+				// Shown as negative because it is a deduction, e.g. a cost of 3 displays as -3.
+				actionPointsValue.setValue(-actionPointsCost);
+				int color;
+				// A cost above the player's current points marks the row orange and blocks
+				// renaming; equal points are enough.
+				if (actionPointsCost > ((Player)game.getPlayer()).getActionPoints()) {
+					color = 0xffff6000;
+					affordable = false;
+				} else {
+					color = 0xffd0d0d0;
+				}
+				actionPointsValue.setColor(color);
+			} else {
+				actionPointsRow.setVisibility(Visibility.INVISIBLE_GONE);
+			}
+
+			// money
+			if (goldCost > 0) {
+				costRow.setVisibility(Visibility.VISIBLE);
+				costValue.setAmount(-goldCost);
+				int color;
+				if (goldCost > ((Player)game.getPlayer()).getMoney()) {
+					color = 0xffff6000;
+					affordable = false;
+				} else {
+					color = 0xffd0d0d0;
+				}
+				costValue.setTextColor(color);
+			} else {
+				costRow.setVisibility(Visibility.INVISIBLE_GONE);
+			}
+			
+			// Affordability alone sets the button here; RenameButton also requires an edited,
+			// non-empty name.
+			canRename = affordable;
+			if (canRename) {
+				renameButton.setEnablement(Enablement.ENABLED);
+			} else {
+				renameButton.setEnablement(Enablement.DISABLED);
+			}
+			
+			// show panel
+			effectPanel.setVisibility(Visibility.VISIBLE);
+		} else {
+			effectPanel.setVisibility(Visibility.INVISIBLE_GONE);
+		}
+	}
+	
+	/**
+	 * Refresh runs only when the reference changes, so passing the same player again keeps the
+	 * user's typed name.
+	 */
+	public void setNation(Player nation) {
+		if (nation != this.nation) {
+			this.nation = nation;
+			refresh();
+		}
+	}
+	
+}

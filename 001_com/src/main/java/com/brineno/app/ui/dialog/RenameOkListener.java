@@ -1,0 +1,24 @@
+package com.brineno.app.ui.dialog;
+
+import com.elvovex.lib.core.layout.widget.event.listener.ClickListener;
+
+/**
+ * Closes the dialog and sends the trimmed name for the current location.
+ */
+class RenameOkListener extends ClickListener {
+	
+	final RenameSettlementDialog dialog;
+	final RenameListener listener;
+	
+	RenameOkListener(RenameSettlementDialog dialog, RenameListener listener) {
+		this.dialog = dialog;
+		this.listener = listener;
+	}
+	
+	@Override
+	public void onClick() {
+		dialog.close();
+		listener.onRename(dialog.location, dialog.nameField.getValue().trim());
+	}
+	
+}

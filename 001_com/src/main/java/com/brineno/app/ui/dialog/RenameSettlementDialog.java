@@ -1,0 +1,240 @@
+package com.brineno.app.ui.dialog;
+
+import com.brineno.app.main.rules.ai.GameSession;
+import com.brineno.app.ui.dialog2.ActionPointsBar;
+import com.brineno.app.ui.dialog2.ColoredText;
+import com.brineno.app.ui.dialog2.FixedPanel;
+import com.brineno.app.ui.dialog2.FramedPanel;
+import com.brineno.app.ui.dialog2.HighlightCheckbox;
+import com.brineno.app.ui.dialog2.MonetaryFundsLabel;
+import com.brineno.app.ui.dialog2.Panel;
+import com.brineno.app.ui.dialog2.TitleLabel;
+import com.brineno.app.ui.dialog2.TurnCounter;
+import com.brineno.app.world.World;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.save.Record;
+import com.brineno.app.state.Snapshot;
+import com.elvovex.lib.core.i18n.Localizer;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.core.layout.widget.container.Pane;
+import com.elvovex.lib.core.layout.widget.state.EnableState;
+import com.elvovex.lib.core.layout.widget.state.Visibility;
+
+/**
+ * Dialog for entering a new settlement name, previewing action point, resource and happiness
+ * effects of the rename.
+ */
+public class RenameSettlementDialog extends DialogPanel {
+
+	Snapshot location;
+	
+	private ColoredText descriptionLabel;
+	FixedPanel nameField;
+	boolean nameEntered;
+	private FramedPanel effectSection;
+	
+	private Pane actionPointsRow;
+	private ActionPointsBar actionPointsValue;
+	
+	private Pane costRow;		
+	private MonetaryFundsLabel costField;
+	
+	private Pane[] costRows;		
+	private MonetaryFundsLabel[] costFields;
+
+	private TurnCounter happinessValue;
+	private Pane happinessRow;
+	HighlightCheckbox renameButton;
+	boolean canRename;
+	
+	public RenameSettlementDialog(GameSession game, RenameListener listener) {
+		super(game, new RenameCallback(listener), Localizer.translate("RenameSettlement[i18n]: Rename Settlement"), 420, 350);
+		
+		Pane p = Components.createVertical();
+		setContent(p);
+		Pane body = Components.createVertical();
+		p.addExpanded(new Panel(body));
+		
+	    descriptionLabel = new ColoredText(Localizer.translate("RenameSettlementETC[i18n]: Enter the name you wish your settlement to be called by."));
+	    body.addExpanded(descriptionLabel);
+	    
+		Pane nameBody = Components.createVertical();
+		FramedPanel nameSection = new FramedPanel(Localizer.translate("Name[i18n]: Name"), nameBody);
+		body.add(nameSection);
+		nameField = new FixedPanel();
+		nameField.setPlaceholder(Localizer.translate("EnterName[i18n]: Enter name") + "...");
+		// Names are limited to 24 characters.
+		nameField.setMaxLength(24);
+		nameField.setListener(new NameEnteredListener(this));
+		nameBody.add(nameField);
+		
+	    body.add(Components.createGap(5));
+		
+		Pane effectBody = Components.createVertical();
+		effectSection = new FramedPanel(Localizer.translate("EffectAndExpenses[i18n]: Effect & Expenses"), effectBody);
+		body.add(effectSection);
+	    
+	    // action points
+	    actionPointsRow = Components.createHorizontal();
+	    effectBody.add(actionPointsRow);
+	    actionPointsRow.add(new ColoredText(Localizer.translate("ActionPoints[i18n]: Action Points") + ": ", -6776680));
+	    actionPointsRow.addExpanded(Components.createGrid());
+	    actionPointsValue = new ActionPointsBar();
+	    actionPointsRow.add(actionPointsValue);
+	    actionPointsRow.add(new TitleLabel(Localizer.translate("ActionPointCostETC[i18n]: The action point cost.")));
+	    
+	    // monetary cost
+	    Record yieldType = ((World) game.getWorld()).getMoneyType();
+	    costRow = Components.createHorizontal();
+	    effectBody.add(costRow);
+	    costRow.add(new ColoredText(Localizer.format("CostX[i18n]: Cost {0}", yieldType.toString()) + ": ", -6776680));
+	    costRow.addExpanded(Components.createGrid());
+		costField = new MonetaryFundsLabel(game, null);
+	    costRow.add(costField);
+	    costRow.add(new TitleLabel(Localizer.translate("MonetaryCostETC[i18n]: The monetary cost.")));
+
+	    // costs
+	    costRows = new Pane[((World) game.getWorld()).getYieldTypeCount()];
+	    costFields = new MonetaryFundsLabel[((World) game.getWorld()).getYieldTypeCount()];
+	    for (int i=0; i<((World) game.getWorld()).getYieldTypeCount(); i++) {
+	    	Record type = ((World) game.getWorld()).getYieldType(i);
+	    	
+    	    costRows[i] = Components.createHorizontal();
+    	    effectBody.add(costRows[i]);
+    	    costRows[i].add(new ColoredText(Localizer.format("CostX[i18n]: Cost {0}", type.toString()) + ": ", -6776680));
+    	    costRows[i].addExpanded(Components.createGrid());
+    		costFields[i] = new MonetaryFundsLabel(game, type);
+    	    costRows[i].add(costFields[i]);
+    	    costRows[i].add(new TitleLabel(Localizer.format("NeededXTooltipETC[i18n]: {0} required.", type.toString())));
+	    }
+
+	    if (((World) game.getWorld()).getSettingsValues().hasHappiness()) {
+			// The happiness row exists only when the world has happiness; otherwise happinessRow
+			// stays null and refresh skips it.
+			happinessRow = Components.createHorizontal();
+			effectBody.add(happinessRow);
+			happinessRow.add(new ColoredText(Localizer.translate("Happiness[i18n]: Happiness") + ": ", -6776680));
+			happinessRow.addExpanded(Components.createGrid());
+			happinessValue = new TurnCounter();
+			happinessRow.add(happinessValue);
+			happinessRow.add(new TitleLabel(Localizer.translate("RenameHappinessETC[i18n]: Happiness changes while renaming the settlement.")));
+	    }
+		
+		// buttons
+	    Pane line = Components.createHorizontal();
+		p.add(line);
+		
+		// Starts false so the rename button stays disabled until refresh finds the costs
+		// affordable.
+		canRename = false;
+		renameButton = new RenameButton(this, Localizer.translate("Rename[i18n]: Rename"), true);
+		renameButton.setListener(new RenameOkListener(this, listener));
+	    line.addExpanded(renameButton);
+	    HighlightCheckbox cancelButton = new HighlightCheckbox(Localizer.translate("Cancel[i18n]: Cancel"));
+	    cancelButton.setListener(new RenameCancelListener(this, listener));
+	    line.addExpanded(cancelButton);
+	    
+		setLocation((Snapshot) null);
+	}
+	
+	@Override
+	public void onHide() {
+		super.onHide();
+		setLocation((Snapshot) null);
+	}
+	
+	/**
+	 * Fills in the current name and the cost rows; ok turns false if any cost exceeds what the
+	 * player holds.
+	 */
+	private void refresh() {
+	    if (location != null) {
+	    	// set old name
+	    	if (location.map.getData().getName() != null) {
+	    		// The stored name is passed through translation before being shown for editing.
+	    		nameField.setText(Localizer.translate(location.map.getData().getName()));
+	    	}
+	    	else {
+	    		nameField.setText("");
+	    	}
+	    	
+	    	// refresh effects
+	    	nameEntered = false;
+	    	boolean ok = true;
+		    if (((World) game.getWorld()).getSettingsValues().isEnabled() && location.hasWeather && location.weather.getActionPointChange() != 0) {
+		    	actionPointsRow.setVisibility(Visibility.VISIBLE);
+		    	// we show *GAINED* action points instead!
+			    actionPointsValue.setActionPoints(-location.weather.getActionPointChange());
+			    // set color
+			    int color = -3092272;
+			    if (location.weather.getActionPointChange() > ((Player) game.getPlayer()).getActionPoints()) {
+			    	color = -40960;
+			    	ok = false;
+			    }
+			    actionPointsValue.setTextColor(color);
+		    }
+		    else {
+		    	actionPointsRow.setVisibility(Visibility.INVISIBLE_GONE);
+		    }
+		    // Costs are positive values but shown negated, e.g. a cost of 20 appears as -20.
+		    if (location.weather.getCost(((World) game.getWorld()).getMoneyType()) > 0) {
+		    	costRow.setVisibility(Visibility.VISIBLE);
+		    	// we show *GAINED* cost instead!
+		    	costField.setAmount(-location.weather.getCost(((World) game.getWorld()).getMoneyType()));
+		    	// set color
+		    	int color = -3092272;
+		    	if (location.weather.getCost(((World) game.getWorld()).getMoneyType()) > ((Player) game.getPlayer()).getCash()) {
+		    		color = -40960;
+		    		ok = false;
+		    	}
+		    	costField.setColor(color);
+		    }
+		    else {
+		    	costRow.setVisibility(Visibility.INVISIBLE_GONE);
+		    }
+		    for (int i=0; i<((World) game.getWorld()).getYieldTypeCount(); i++) {
+		    	Record type = ((World) game.getWorld()).getYieldType(i);
+		    	if (location.weather.getCost(type) > 0) {
+			    	costRows[i].setVisibility(Visibility.VISIBLE);
+			    	// we show *GAINED* values instead!
+			    	costFields[i].setAmount(-location.weather.getCost(type));
+			    	// set color
+			    	int color = -3092272;
+			    	if (location.weather.getCost(type) > ((Player) game.getPlayer()).getAmount(type)) {
+			    		color = -40960;
+			    		ok = false;
+			    	}
+			    	costFields[i].setColor(color);
+		    	}
+		    	else {
+		    		costRows[i].setVisibility(Visibility.INVISIBLE_GONE);
+		    	}
+		    }
+		    
+		    // canRename holds only affordability; RenameButton adds the name checks on each enable
+		    // update.
+		    canRename = ok;
+	    	if (canRename) {
+	    		renameButton.setEnableState(EnableState.ENABLED);
+	    	}
+	    	else {
+	    		renameButton.setEnableState(EnableState.DISABLED);
+	    	}
+	    	
+    		if (happinessRow != null) {
+		    	happinessValue.setValue(location.weather.getHappinessChange());
+    		}
+		    effectSection.setVisibility(Visibility.VISIBLE);
+	    }
+	    else {
+	    	effectSection.setVisibility(Visibility.INVISIBLE_GONE);
+	    }
+	}
+	
+	public void setLocation(Snapshot location) {
+		if (location != this.location) {
+			this.location = location;
+			refresh();
+		}
+	}
+}

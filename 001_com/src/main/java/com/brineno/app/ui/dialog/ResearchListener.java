@@ -1,0 +1,8 @@
+package com.brineno.app.ui.dialog;
+
+/**
+ * The research finished callback.
+ */
+public interface ResearchListener extends PanelListener {
+
+}

@@ -1,0 +1,204 @@
+package com.brineno.app.ui.dialog;
+
+import com.brineno.app.game.client.session.GameSession;
+import com.brineno.app.world.World;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.save.Record;
+import com.brineno.app.state.Snapshot;
+import com.brineno.app.ui.dialog2.ColoredText;
+import com.brineno.app.ui.dialog2.FramedPanel;
+import com.brineno.app.ui.dialog2.HighlightCheckbox;
+import com.brineno.app.ui.dialog2.MonetaryFundsLabel;
+import com.brineno.app.ui.dialog2.Panel;
+import com.brineno.app.ui.dialog2.TitleLabel;
+import com.brineno.app.ui.dialog2.TurnCounter;
+import com.elvovex.lib.core.text.Localizer;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.core.ui.widget.panel.BoxPanel;
+import com.elvovex.lib.core.ui.widget.state.EnableState;
+import com.elvovex.lib.core.ui.widget.state.Visibility;
+
+/**
+ * Dialog asking whether to heal or repair the selected snapshot, listing each cost it would take
+ * and disabling the confirm button when any cost exceeds what the player holds.
+ */
+public class RestoreDialog extends DialogPanel {
+
+    private ColoredText descriptionLabel;
+    private FramedPanel effectPanel;
+	
+	private BoxPanel costPanel;
+	private MonetaryFundsLabel monetaryCostField;
+	private BoxPanel[] neededCostPanels;
+	private MonetaryFundsLabel[] neededCostFields;
+	private TurnCounter effectMeter;
+    private HighlightCheckbox confirmButton;
+    Snapshot selectedUnit;
+
+    public RestoreDialog(GameSession game, RestoreListener listener) {
+        super(game, listener, Localizer.translate("Restore[i18n]: Restore"));
+
+        final BoxPanel root = Components.createVertical();
+        setContent(root);
+
+        // info
+        BoxPanel verticalBox01 = Components.createVertical();
+        root.addFilled(new Panel(verticalBox01));
+
+        // description
+        descriptionLabel = new ColoredText();
+        verticalBox01.addFilled(descriptionLabel);
+
+        // effect & expenses
+        BoxPanel effectBox = Components.createVertical();
+        effectPanel = new FramedPanel(Localizer.translate("EffectAndExpenses[i18n]: Effect & Expenses"), effectBox);
+        verticalBox01.add(effectPanel);
+		
+		// total cost
+
+		final Record cost = ((World)game.getWorld()).getTerrain();
+		costPanel = Components.createHorizontal();
+		effectBox.add(costPanel);
+		// The cost label is built once here; the amount and its colour are filled in by updateView
+		// for each selected snapshot.
+		costPanel.add(new ColoredText(Localizer.translate("CostX[i18n]: Cost {0}", cost.toString()) + ": ", -6776680));
+		costPanel.addFilled(Components.createGrid());
+		monetaryCostField = new MonetaryFundsLabel(game, null);
+		costPanel.add(monetaryCostField);
+		costPanel.add(new TitleLabel(Localizer.translate("MonetaryCostETC[i18n]: The monetary cost.")));
+		
+		// needed resources
+		
+		neededCostPanels = new BoxPanel[((World)game.getWorld()).getLastPlayerIndex()];
+		neededCostFields = new MonetaryFundsLabel[((World)game.getWorld()).getLastPlayerIndex()];
+		for (int n=0; n<((World)game.getWorld()).getLastPlayerIndex(); n++) {
+			final Record recordN = ((World)game.getWorld()).getResource(n);
+			
+			neededCostPanels[n] = Components.createHorizontal();
+			effectBox.add(neededCostPanels[n]);
+			neededCostPanels[n].add(new ColoredText(Localizer.translate("CostX[i18n]: Cost {0}", recordN.toString()) + ": ", -6776680));
+			neededCostPanels[n].addFilled(Components.createGrid());
+			neededCostFields[n] = new MonetaryFundsLabel(game, recordN);
+			neededCostPanels[n].add(neededCostFields[n]);
+			neededCostPanels[n].add(new TitleLabel(Localizer.translate("NeededXTooltipETC[i18n]: {0} required.", recordN.toString())));
+		}
+		
+		// effect
+		
+		final BoxPanel meterPanel = Components.createHorizontal();
+		effectBox.add(meterPanel);
+		meterPanel.add(new ColoredText(Localizer.translate("Effect[i18n]: Effect") + ": ", -6776680));
+		meterPanel.addFilled(Components.createGrid());
+		effectMeter = new TurnCounter();
+		meterPanel.add(effectMeter);
+		meterPanel.add(new TitleLabel(Localizer.translate("RestoreEffectETC[i18n]: The effect on healing/fixing a unit.")));
+
+        // buttons
+        BoxPanel horizontalBox02 = Components.createHorizontal();
+        root.add(horizontalBox02);
+
+        // restore button
+        confirmButton = new HighlightCheckbox(true);
+        confirmButton.setAction(new RestoreConfirmListener(this, listener));
+        horizontalBox02.addFilled(confirmButton);
+
+        HighlightCheckbox cancelButton = new HighlightCheckbox(Localizer.translate("Cancel[i18n]: Cancel"));
+        cancelButton.setAction(new RestoreCancelListener(this, listener));
+        horizontalBox02.addFilled(cancelButton);
+
+        // Runs updateView with no selection so the effect panel starts hidden.
+        setSelectedUnit(null);
+    }
+
+    @Override
+    public void onShow() {
+        super.onShow();
+        // Focus goes to the confirm button so it is the default action when the dialog opens.
+        confirmButton.requestFocus();
+    }
+    
+    @Override
+    public void onHide() {
+    	super.onHide();
+        // Clearing the selection on hide makes the next show refresh even if the same snapshot is
+        // chosen again.
+        setSelectedUnit(null);
+    }
+
+    /**
+     * Rebuilds all texts, cost rows and the confirm state from selectedUnit; with null it only
+     * clears the description and hides the effect panel.
+     */
+    private void updateView() {
+        if (selectedUnit != null) {
+            if (selectedUnit.hasBuildings) {
+                confirmButton.setText(Localizer.translate("Heal[i18n]: Heal"));
+                descriptionLabel.setText(Localizer.translate("HealX[i18n]: Heal the {0}?", selectedUnit.getData().toString()));
+            } else {
+                confirmButton.setText(Localizer.translate("Repair[i18n]: Repair"));
+                descriptionLabel.setText(Localizer.translate("RepairX[i18n]: Repair the {0}?", selectedUnit.getData().toString()));
+            }
+            
+            // Starts true and is switched off by any single unaffordable cost, so confirming needs
+            // every shown cost to be covered.
+            boolean canAfford = true;
+            
+			if (selectedUnit.chat.getCost(((World)game.getWorld()).getTerrain()) > 0) {
+				costPanel.setVisibility(Visibility.VISIBLE);
+				// Shown negated because it is money to be spent, e.g. a cost of 40 displays as
+				// -40.
+				monetaryCostField.setAmount(- selectedUnit.chat.getCost(((World)game.getWorld()).getTerrain()));
+				if (selectedUnit.chat.getCost(((World)game.getWorld()).getTerrain()) > ((Player)game.getPlayer()).getCash()) {
+					monetaryCostField.setColor(-40960);
+					canAfford = false;
+				} else {
+					monetaryCostField.setColor(-3092272);
+				}
+			} else {
+				// A zero or negative cost hides the row entirely instead of showing a zero amount.
+				costPanel.setVisibility(Visibility.INVISIBLE_GONE);
+			}
+			
+			for (int n=0; n<((World)game.getWorld()).getLastPlayerIndex(); n++) {
+				final Record recordN = ((World)game.getWorld()).getResource(n);
+				if (selectedUnit.chat.getCost(recordN) > 0) {
+					neededCostPanels[n].setVisibility(Visibility.VISIBLE);
+					neededCostFields[n].setAmount(- selectedUnit.chat.getCost(recordN));
+					// Each resource cost is compared with the player's own amount of that
+					// resource, not with cash.
+					if (selectedUnit.chat.getCost(recordN) > ((Player)game.getPlayer()).getDisplayName(recordN)) {
+						neededCostFields[n].setColor(-40960);
+						canAfford = false;
+					} else {
+						neededCostFields[n].setColor(-3092272);
+					}
+				} else {
+					neededCostPanels[n].setVisibility(Visibility.INVISIBLE_GONE);
+				}
+			}
+
+			// The button stays visible but cannot fire while any cost is unaffordable.
+			if (canAfford) confirmButton.setEnableState(EnableState.ENABLED);
+			else confirmButton.setEnableState(EnableState.DISABLED);
+
+            // Integer percentage that rounds down, e.g. 7 of 9 health gives 700/9 = 77; a max
+            // health of 0 would throw ArithmeticException.
+            final int percent = 100 * selectedUnit.chat.getHealth() / selectedUnit.chat.getMaxHealth();
+			effectMeter.setValue(percent);
+
+            effectPanel.setVisibility(Visibility.VISIBLE);
+        } else {
+            descriptionLabel.setText((CharSequence)null);
+            effectPanel.setVisibility(Visibility.INVISIBLE_GONE);
+        }
+    }
+
+    public void setSelectedUnit(Snapshot selectedUnit) {
+        // Only a change of reference triggers a refresh; setting the same snapshot again does
+        // nothing.
+        if (selectedUnit != this.selectedUnit) {
+            this.selectedUnit = selectedUnit;
+            updateView();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.brineno.app.ui.dialog;
+
+import com.brineno.app.game.base.session.GameSession;
+import com.brineno.app.rules.service.TutorialMissions;
+import com.brineno.app.world.World;
+import com.brineno.app.data.Estate;
+import com.brineno.app.diplomacy.Player;
+import com.elvovex.lib.core.gui.widget.state.EnableState;
+import com.elvovex.lib.gear.ware.tutorial.Tutorials;
+
+/**
+ * Reacts to a pick in the province grid by showing its details and gating the build button.
+ */
+class SelectionHandler implements ProvinceSelectListener {
+
+  final GameSession game;
+  final BuildDialog2 dialog;
+
+  SelectionHandler(BuildDialog2 dialog, GameSession game) {
+    this.dialog = dialog;
+    this.game = game;
+  }
+
+  @Override
+  public void onProvinceSelected(Estate estate) {
+    Tutorials.show(TutorialMissions.reservedAction11);
+    dialog.showOption(estate);
+
+    // enable build button?
+    if (estate.canAfford((Player)game.getPlayer()) && (!((World)game.getWorld()).getSettingsValues().isActionPointsEnabled() || estate.getPopulation() <= ((Player)game.getPlayer()).getGold())) {
+      dialog.buildButton.setEnabled(EnableState.ENABLED);
+    } else {
+      dialog.buildButton.setEnabled(EnableState.DISABLED);
+    }
+  }
+
+}

@@ -1,0 +1,376 @@
+package com.brineno.app.ui.dialog;
+
+import com.brineno.app.main.BrineNoApp;
+import com.brineno.app.main.client.config.ClientSettings;
+import com.brineno.app.rules.service.TutorialMissions;
+import com.brineno.app.main.client.session.GameSession;
+import com.brineno.app.world.World;
+import com.brineno.app.map.Province;
+import com.brineno.app.diplomacy.ActionKind;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.orders.DiplomacyOrder;
+import com.brineno.app.ui.dialog2.ActionPointsBar;
+import com.brineno.app.ui.dialog2.AmountBar;
+import com.brineno.app.ui.dialog2.ColoredText;
+import com.brineno.app.ui.dialog2.FramedPanel;
+import com.brineno.app.ui.dialog2.HighlightCheckbox;
+import com.brineno.app.ui.dialog2.HorizontalBox;
+import com.brineno.app.ui.dialog2.ItemListView;
+import com.brineno.app.ui.dialog2.Panel;
+import com.brineno.app.ui.dialog2.TitleLabel;
+import com.brineno.app.ui.dialog2.TurnCounter;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.base.gui.control.ValueInput;
+import com.elvovex.lib.base.gui.control.Widget;
+import com.elvovex.lib.base.gui.control.panel.Container;
+import com.elvovex.lib.base.gui.control.state.EnabledState;
+import com.elvovex.lib.base.gui.control.state.Visibility;
+import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.base.text.TextMarkup;
+import com.elvovex.lib.gear.ware.tutorial.Tutorials;
+
+/**
+ * The dialog for a sell offer.
+ */
+public class SellProvinceDialog extends DialogPanel {
+
+	// the province that is offered
+	Province province;
+
+	// the selection message
+	private final ColoredText priceLabel;
+	
+	// the notice label
+	private final ColoredText noticeLabel;
+	
+	// the price input
+	final ValueInput priceInput;
+	/**
+	 * Holds the widget actually placed in the form: the slider wrapped in a layout, or the amount
+	 * bar itself.
+	 */
+	private final Widget priceView;
+	
+	// the player picker (to who to sell)
+	final ItemListView nationPicker;
+
+	// the effect box
+	private final FramedPanel effectBox;
+	
+	// the offer button
+	private final HighlightCheckbox offerButton;
+
+	// the effects
+	private final Container actionPointsRow;
+	/**
+	 * Stores the cost as a negative number, so updateSellButton negates it again before comparing
+	 * with gold.
+	 */
+	private final ActionPointsBar actionPointsValue;
+	private final Container happinessRow;
+	private final TurnCounter happinessValue; 
+	private final Container opponentHappinessRow;
+	private final TurnCounter opponentHappinessValue;
+	
+	/**
+	 * Ends by calling setProvince(null), which leaves the fields empty until a province is given.
+	 */
+	public SellProvinceDialog(GameSession game, PieceCreateListener handler) {
+		super(game, handler, Localizer.get("SellaProvince[i18n]: Sell a Province"), 510, 390);
+		
+		// the main panel
+		Container mainPanel = Components.createVertical();
+		setContent(mainPanel);
+		
+		// the form panel
+		Container formPanel = Components.createVertical();
+		mainPanel.addExpanded(new Panel(formPanel));
+		
+		// add the selection message
+		priceLabel = new ColoredText(Localizer.get("SelectProvinceSalesPriceAndNationETC[i18n]: Select the province sales price and nation to sell to."));
+		formPanel.add(priceLabel);
+		
+		// add a gap
+		formPanel.add(Components.createGrid2(16));
+
+		// a warning when selling a province with a commando unit on it
+		noticeLabel = new ColoredText(TextMarkup.format("{LINE}" + Localizer.get("Notice[i18n]: Notice") + "{/LINE}: " + Localizer.get("WarningCommandoUnitOnTradeProvinceETC[i18n]: You cannot sell the province while your commando unit is stationed on it.")), -40960);
+		formPanel.add(noticeLabel);
+		
+		// add a grid
+		formPanel.addExpanded(Components.createGrid());
+		
+		// check the settings for slider input
+		if (((ClientSettings)BrineNoApp.getSettings().getConfig()).isSliderInput()) {
+			// add the price slider
+			HorizontalBox slider = new HorizontalBox(0, 10000);
+			// The slider and the bar both serve as priceInput, so the rest of the dialog never
+			// needs to know which one was built.
+			priceInput = slider;
+			priceView = Components.createFlow(Components.createLine2(slider, 110), 20, 20, 0, 0);
+
+		} else {
+			// add the price increment bar
+			AmountBar bar = new AmountBar(0, 10000);
+			// add bar buttons
+			bar.addDecreaseButton(-10, "<");
+			// Step buttons of 10, 100 and 1000 each way, within the 0 to 10000 range set above.
+			bar.addDecreaseButton(-100, "<<");
+			bar.addDecreaseButton(-1000, "<<<");
+			bar.addIncreaseButton(10, ">");
+			bar.addIncreaseButton(100, ">>");
+			bar.addIncreaseButton(1000, ">>>");
+			priceInput = bar;
+			priceView = bar;
+		}
+				
+		// listen to price changes
+		priceInput.addChangeListener(new SellProvinceListener(this));
+		
+		// add to form
+		formPanel.add(Components.createHorizontalSpan(".-.", 
+				Components.createFlow2(Components.createMiddleLeft(
+						Components.createButton2(new ColoredText(Localizer.get("Price[i18n]: Price") + ": "))), 12), 
+				Components.createGrid(), 
+				Components.createLine(priceView, 320)));
+
+		// Filled in refresh with every other living player, and starts with no selection.
+		nationPicker = new ItemListView(game);
+		nationPicker.setPrompt(Localizer.get("Select[i18n]: Select") + "...");
+		// add a click handler
+		nationPicker.setClickHandler(new ClickRelay(this));
+		
+		// add to form
+		formPanel.add(Components.createHorizontalSpan(".-.", 
+				Components.createFlow2(Components.createMiddleLeft(
+						Components.createButton2(new ColoredText(Localizer.get("Offerto[i18n]: Offer to") + ": "))), 12), 
+				Components.createGrid(), 
+				Components.createLine(nationPicker, 320)));
+		
+		// add a gap
+		formPanel.add(Components.createGrid2(12));
+		
+		// the effect panel
+		Container effectPanel = Components.createVertical();
+		effectBox = new FramedPanel(Localizer.get("Effect[i18n]: Effect"), effectPanel);
+		formPanel.add(effectBox);
+		
+		// add the action point cost row including the label, the action point cost and the tooltip
+		actionPointsRow = Components.createHorizontal();
+		effectPanel.add(actionPointsRow);
+		actionPointsRow.add(new ColoredText(Localizer.get("ActionPoints[i18n]: Action Points") + ": ", -6776680));
+		actionPointsRow.addExpanded(Components.createGrid());
+		actionPointsValue = new ActionPointsBar();
+		actionPointsRow.add(actionPointsValue);
+		actionPointsRow.add(new TitleLabel(Localizer.get("ActionPointCostETC[i18n]: The action point cost.")));
+
+		// add a gap
+		effectPanel.add(Components.createGrid2(5));
+		
+		// add the happiness row including the label, the happiness value and the tooltip
+		happinessRow = Components.createHorizontal();
+		effectPanel.add(happinessRow);
+		happinessRow.add(new ColoredText(Localizer.get("Happiness[i18n]: Happiness") + ": ", -6776680));
+		happinessRow.addExpanded(Components.createGrid());
+		happinessValue = new TurnCounter();
+		happinessRow.add(happinessValue);
+		happinessRow.add(new TitleLabel(Localizer.get("TooltipHappinessChangeETC[i18n]: Happiness change.")));
+
+		// add the opponent happiness row including the label, the happiness value and the tooltip
+		opponentHappinessRow = Components.createHorizontal();
+		effectPanel.add(opponentHappinessRow);
+		opponentHappinessRow.add(new ColoredText(Localizer.get("HappinessOpponent[i18n]: Happiness (Opponent)") + ": ", -6776680));
+		opponentHappinessRow.addExpanded(Components.createGrid());
+		opponentHappinessValue = new TurnCounter();
+		opponentHappinessRow.add(opponentHappinessValue);
+		opponentHappinessRow.add(new TitleLabel(Localizer.get("TooltipHappinessChangeOtherETC[i18n]: Happiness change for the opponent.")));
+		
+		// the button panel
+		Container buttonPanel = Components.createHorizontal();
+		mainPanel.add(buttonPanel);
+		
+		// add the offer button
+		offerButton = new HighlightCheckbox(Localizer.get("Offer[i18n]: Offer"), true);
+		offerButton.setAction(new SellOfferAction(this, handler));
+		buttonPanel.addExpanded(Tutorials.show(TutorialMissions.confirmWarButton, offerButton));
+
+		// add the cancel button
+		HighlightCheckbox cancelButton = new HighlightCheckbox(Localizer.get("Cancel[i18n]: Cancel"));
+		cancelButton.setAction(new SellCancelAction(this, handler));
+		buttonPanel.addExpanded(cancelButton);
+		
+		// clear the dialog
+		setProvince(null);
+	}
+
+	@Override
+	public void reset() {
+		// reset
+		super.reset();
+		
+		// clear the form
+		setProvince(null);
+	}
+	
+	/**
+	 * Starts enabled and lets each check only disable. The happiness check reads the value from
+	 * before this call, because the happiness values are recomputed at the end, after the checks.
+	 */
+	final void updateSellButton() {
+		// we assume that we are going to allow an offer
+		offerButton.setState(EnabledState.ENABLED);
+		
+		// check action point cost
+		if (-actionPointsValue.getActionPoints() > ((Player)game.getData()).getGold()) {
+			// we could not afford this
+			offerButton.setState(EnabledState.DISABLED);
+		}
+					
+		// make sure the overall player's happiness isn't negative after the offer takes effect
+		if (((Player)game.getData()).getCachedRank((World)game.getWorld()) + this.happinessValue.getValue() < 0) {
+			// we would fall negative in overall happiness with this offer
+			offerButton.setState(EnabledState.DISABLED);
+		}
+
+		// check with whom to sell
+		if (nationPicker.getSelected() == null) {
+			// no one selected!
+			offerButton.setState(EnabledState.DISABLED);
+		}
+		
+		// make sure we are allowed to sell (with our commando unit stationed on the province)
+		if (noticeLabel.isShown()) {
+			// not allowed to sell
+			offerButton.setState(EnabledState.DISABLED);
+		}
+		
+		// update effects
+		if (province != null) {
+			// get the player to sell to to compute effects... 
+			Player newOwner = (Player)nationPicker.getSelected();
+			
+			// update happiness
+			happinessValue.setValue(DiplomacyOrder.placeSellFirstValue((World)game.getWorld(), (Player)game.getData(), newOwner, province));
+			// Uses the selected buyer, which may be null when nobody is selected yet.
+			opponentHappinessValue.setValue(DiplomacyOrder.placeSellSecondValue((World)game.getWorld(), (Player)game.getData(), newOwner, province));			
+		}
+		
+	}
+	
+	/**
+	 * Does nothing while no province is set; the nation list is rebuilt only when the province
+	 * changes.
+	 */
+	private void refresh() {
+		// make sure the province isn't null
+		if (province != null) {
+			
+			((World)game.getWorld()).getTiles().getActionCosts();
+			// Becomes true once any effect row is shown; the effect box is hidden when every row
+			// is gone.
+			boolean visible = false;
+			
+			// set notice on if commando unit stationed on the province
+			if (province.hasCommandoUnit((Player)game.getData()) == true) {
+				// we are not allowed to sell
+				noticeLabel.setVisibility(Visibility.VISIBLE);
+			} else {
+				// not visible, okay to sell
+				noticeLabel.setVisibility(Visibility.INVISIBLE_GONE);
+			}
+			
+			// set still undecided price
+			priceInput.setValue(0);
+			
+			// set nations to sell to
+			nationPicker.clearItems();
+			// Lists every living player except the current one as a possible buyer.
+			for (int i = 0; i < ((World)game.getWorld()).count(); i++) {
+				Player otherPlayer = ((World)game.getWorld()).getPlayer(i);
+				if ((!otherPlayer.equals(game.getData())) && (otherPlayer.isAlive())) {
+					nationPicker.addItem(otherPlayer);
+				}
+			}
+			// Clearing the selection keeps the offer button disabled until a buyer is picked.
+			nationPicker.setSelected(null);
+			nationPicker.getListBox().refresh();
+			
+			// the action point bar
+			int cost = ((World)game.getWorld()).getTiles().getActionCosts().getCost(ActionKind.PLACE_SELL);
+			if ((cost != 0) && ((World)game.getWorld()).getSettingsValues().hasActionPoints()) {
+				// update action point cost label
+				actionPointsRow.setVisibility(Visibility.VISIBLE);
+				// Stored negated, so a cost of 3 reads back as -3 in updateSellButton.
+				actionPointsValue.setActionPoints(-cost);
+				visible = true;
+				
+				// update the action point color
+				int color;
+				// The color only flags a cost above the player's gold; the offer button is
+				// disabled separately by updateSellButton.
+				if (cost > ((Player)game.getData()).getGold()) {
+					color = -40960;
+				} else {
+					color = -3092272;
+				}
+				
+				// set color
+				actionPointsValue.setTextColor(color);
+			} else {
+				// update the action point visibility
+				actionPointsRow.setVisibility(Visibility.INVISIBLE_GONE);
+			}
+
+			// update the happiness bars
+			Player newOwner = null;
+			// Computed with no buyer yet, only to decide which rows to show; updateSellButton
+			// fills in the real values once a buyer is chosen.
+			int happiness = DiplomacyOrder.placeSellFirstValue((World)game.getWorld(), (Player)game.getData(), newOwner, province);
+			int opponentHappiness = DiplomacyOrder.placeSellSecondValue((World)game.getWorld(), (Player)game.getData(), newOwner, province);
+			
+			// update player happiness row
+			if ((happiness == 0) && (opponentHappiness == 0)) {
+				// no happiness change				
+				happinessRow.setVisibility(Visibility.INVISIBLE_GONE);
+			} else {
+				// update happiness visibility
+				visible = true;
+				// Both happiness rows show or hide together, because the values may change once a
+				// buyer is picked.
+				happinessValue.setValue(happiness);
+				happinessRow.setVisibility(Visibility.VISIBLE);
+			}
+			
+			// update opponent happiness row
+			if ((happiness == 0) && (opponentHappiness == 0)) {
+				// no happiness change
+				opponentHappinessRow.setVisibility(Visibility.INVISIBLE_GONE);
+			} else {
+				// update happiness visibility
+				visible = true;
+				opponentHappinessValue.setValue(opponentHappiness);
+				opponentHappinessRow.setVisibility(Visibility.VISIBLE);
+			}			
+			
+			// check visibility of effect box
+			effectBox.setVisibility(visible ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+			
+			// make sure that control state of the offer button matches our rules
+			updateSellButton();
+		}
+	}
+
+	// to sell another province or to clear the dialog
+	public void setProvince(Province province) {
+		// Compares by reference, so passing the same province again does not reset the form or the
+		// buyer list.
+		if (province != this.province) {
+			// show the given province
+			this.province = province;
+			
+			// refresh the form
+			refresh();
+		}
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.brineno.app.ui.dialog;
+
+import com.brineno.app.data.Estate;
+import com.elvovex.lib.ui.skin.StyleFactory;
+
+/**
+ * Opens the decree panel for the province picked on the map, then invalidates the shared style so
+ * the change repaints.
+ */
+class SettlementUpdateListener implements ProvinceSelectionListener {
+
+    final GovernPanel panel;
+
+    SettlementUpdateListener(GovernPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void onProvinceSelected(Estate targetRegion) {
+        // decreePanel exists only when the world has armies.
+        panel.decreePanel.setSelection(panel.settlement, targetRegion);
+        panel.setSelection(panel.decreePanel);
+        StyleFactory.get().invalidate();
+    }
+
+}

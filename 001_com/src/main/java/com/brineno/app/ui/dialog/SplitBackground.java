@@ -1,0 +1,34 @@
+package com.brineno.app.ui.dialog;
+
+import com.elvovex.lib.boot.render.gfx.draw.Graphics;
+import com.elvovex.lib.layout.widget.control.button.BaseButton;
+import com.elvovex.lib.layout.widget.control.button.ButtonStyle;
+
+/**
+ * Button whose background is drawn as one translucent block, or as two halves when split.
+ */
+class SplitBackground extends BaseButton {
+    
+    final GovernPanel panel;
+    
+    SplitBackground(GovernPanel governPanel,int id, ButtonStyle parent) {
+        super(id,parent);
+        panel = governPanel;
+    }
+    
+    @Override
+    public void draw(Graphics graphics) {
+        int width = getWidth();
+        int height = getHeight();
+        if (isSplit()) {
+            // two halves with a 2 pixel gap between them
+            int _width = (width-2)/2;
+            graphics.fillRect(0.0f,0.0f,_width,height,285212671);
+            graphics.fillRect(_width+2,0.0f,_width,height,285212671);
+        } else {
+            graphics.fillRect(0.0f,0.0f,width,height,285212671);
+        }
+        // The background is filled first so the button's own drawing lands on top of it.
+        super.draw(graphics);
+    }
+}

@@ -1,0 +1,306 @@
+package com.brineno.app.ui.dialog;
+
+import com.brineno.app.ai.GameScreen;
+import com.brineno.app.game.client.session.GameSession;
+import com.brineno.app.world.World;
+import com.brineno.app.action.TradeCommand;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.objective.HistorySnapshot;
+import com.brineno.app.objective.RankEntry;
+import com.brineno.app.objective.RankingTable;
+import com.brineno.app.objective.VictoryPoints;
+import com.elvovex.lib.base.format.number.unit.Percent;
+import com.elvovex.lib.chart.Chart;
+import com.elvovex.lib.base.graph.data.Row;
+import com.elvovex.lib.ui.draw.ElementFactory;
+import com.elvovex.lib.base.graphics.image.Picture;
+import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.base.text.Markup;
+import com.elvovex.lib.util.List2;
+import com.elvovex.lib.boot.setup.BootSettings;
+import com.elvovex.lib.gear.account.Account;
+import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.base.money.Currencies;
+import com.elvovex.lib.gear.data.game.result.award.Achievements;
+import com.elvovex.lib.gear.data.game.result.award.Building;
+import com.elvovex.lib.gear.ranking.ledger.entry.Delta;
+import com.elvovex.lib.gear.ranking.ledger.entry.Ranking;
+import com.elvovex.lib.gear.data.game.result.award.Regiment;
+import com.elvovex.lib.gear.ranking.ledger.entry.Volume;
+import com.elvovex.lib.gear.ai.AiLevel;
+import com.elvovex.lib.gear.ware.achievement.AchievementId;
+import com.elvovex.lib.gear.ware.data.BatchSource;
+import com.elvovex.lib.gear.ware.data.Flag;
+import com.elvovex.lib.gear.ware.data.NamedReference;
+import com.elvovex.lib.gear.ware.data.ResultBatch;
+import com.elvovex.lib.gear.ware.result.ResultPart;
+import com.elvovex.lib.gear.ware.data.Table;
+import com.elvovex.lib.gear.ware.result.TableRow;
+
+/**
+ * Builds the end-of-game result batch: standings, charts and per-entry tables, in ranking order.
+ */
+class StatisticsTables implements BatchSource {
+
+    final GameSession context;
+
+    StatisticsTables(GameSession context) {
+        this.context = context;
+    }
+
+    @Override
+    public ResultBatch getBatch() {
+        World world = (World) context.getWorld();
+        Player player = (Player) context.getPlayer();
+
+        // use to calculate ranking
+        RankingTable table = RankingTable.create(world.getMap());
+
+        // progress over time...
+        int chartPoints = BootSettings.AppContext.getPlatform().isLarge() ? 50 : 25;
+
+        // check for player or not (then we just show all anyhow)
+        boolean incl_player = (player==null);
+
+        // game statistics
+        boolean ingame = context instanceof GameScreen;
+        // Used only inside the game screen; it decides whether the adjustment and achievement
+        // tables exist.
+        TradeCommand trade = world.getCurrentEvent();
+
+        // all the boxes...
+        Flag winner = (player!=null)? new Flag(table.findEntry(player).getRank() == 1) : null;
+        Table score = new Table(Localizer.a("FinalStandings[i18n]: Final Standings"), table.size(),
+                Localizer.a("Points[i18n]: Points"));
+        // Every chart and table is sized to the full ranking, though the charts get at most five
+        // rows.
+        NamedReference strength = new NamedReference(new Chart(chartPoints, table.size()), Localizer.a("PerformanceChart[i18n]: Performance Chart"));
+        strength.getReference().setMin(0);
+        NamedReference population = new NamedReference(new Chart(chartPoints, table.size()), Localizer.a("PopulationChart[i18n]: Population Chart"));
+        population.getReference().setMin(0);
+        NamedReference happiness = new NamedReference(new Chart(chartPoints, table.size()), Localizer.a("HappinessChart[i18n]: Happiness Chart"));
+        happiness.getReference().setMin(0);
+        // Happiness is plotted on a fixed 0 to 100 scale.
+        happiness.getReference().setMax(100);
+        Table battles = new Table(Localizer.a("BattleStatistics[i18n]: Battle Statistics"), table.size(),
+                Localizer.a("Won[i18n]: Won"),
+                Localizer.a("Lost[i18n]: Lost"),
+                Localizer.a("Ratio[i18n]: Ratio"));
+        Table troops = new Table(Localizer.a("TroopStatistics[i18n]: Troop Statistics"), table.size(),
+                Localizer.a("Kills[i18n]: Kills"),
+                Localizer.a("Losses[i18n]: Losses"),
+                Localizer.a("Ratio[i18n]: Ratio"));
+        Table resources = new Table(Localizer.a("IncomeStatistics[i18n]: Income Statistics"), table.size(),
+                Localizer.a("Income[i18n]: Income"),
+                Localizer.a("Spent[i18n]: Spent"));
+        Table trades = null;
+        Table techs = null;
+        if (ingame && trade!=null) {
+            if (trade.getArmy()!=null || trade.getBuilding()!=null) {
+                trades = new Table(Localizer.a("Adjustments[i18n]: Adjustments"), table.size(),
+                        Localizer.a("Coins[i18n]: Coins"),
+                        Localizer.a("Rating[i18n]: Rating"));
+            }
+            if (trade.getTech()!=null) {
+                techs = new Table(Localizer.a("Achievements[i18n]: Achievements"), table.size(),
+                        Localizer.a("Awards[i18n]: Awards"));
+            }
+        }
+
+        // go over all ranking entries
+        for (int i=0; i<table.size(); i++) {
+            RankEntry entry = table.getEntry(i);
+            Player province = entry.getProvince();
+
+            // is this our player?
+            boolean same_player = (context.getLocalAccount()!=null) && (context.getLocalAccount().getUser()!=null) && context.getLocalAccount().getUser().equals(province.getUserRef());
+
+            // icon for the player
+            Picture icon = ElementFactory.createScaled(context.getAvatars().getAvatar(province).getImage(), 16, 16);
+
+            // get nation information
+            String nation_name = Localizer.a(province.getNation().getName());
+            GearConfig capital_icon = null;
+            if (ingame) {
+                capital_icon = province.getUserRef();
+            }
+
+            // account for the country
+            Account account = context.lookupAccount(province.getUserRef());
+            String country_name = (account!=null)? account.getLocalizedAlias() : Localizer.a("unknown[i18n]: unknown");
+
+            // capital?
+            String capital_name = null;
+            boolean first = false;
+            if (province.getCapital()!=null) {
+                // yes, capital info
+                capital_name = Localizer.a(province.getCapital().getOwner().getName()); // capital
+                // The scaled capital image is not stored anywhere; only the call is made.
+                ElementFactory.createScaled(context.getAvatars().getAvatar(province.getCapital()).getImage(), 16, 16);
+
+                // we have flag for the first and not for the others...
+                first = ((i>0) && (province.getCapital().equals(table.getEntry(i-1).getProvince().getCapital()))) ? false : true;
+            }
+
+            // standings row
+            score.addRow(new TableRow(entry.getRank(), same_player, icon, nation_name, capital_icon, country_name,
+                    VictoryPoints.formatPoints(entry.getPoints().getTotalPoints())));
+
+            // check space and whether we display the main player...
+            if ((incl_player && strength.getReference().getRowCount()<5) || (!incl_player && strength.getReference().getRowCount()<4) || (!incl_player && same_player)) {
+                // new row
+                Row row1 = null;
+                // row2 and row3 are always set together with row1, so the non-null check on row1
+                // covers all three.
+                Row row2 = null;
+                Row row3 = null;
+                if (capital_name!=null) {
+                    // display horizontally only one player per nation
+                    if (first) {
+                        row1 = strength.getReference().addRow();
+                        row1.setValue(entry.getRank() + ". " + capital_name);
+
+                        // population info
+                        row2 = population.getReference().addRow();
+                        row2.setValue(entry.getRank() + ". " + capital_name);
+
+                        // happiness info
+                        row3 = happiness.getReference().addRow();
+                        row3.setValue(entry.getRank() + ". " + capital_name);
+                    }
+                } else {
+                    // rank - nation
+                    row1 = strength.getReference().addRow();
+                    row1.setValue(entry.getRank() + ". " + nation_name + " - " + country_name);
+
+                    // population info
+                    row2 = population.getReference().addRow();
+                    row2.setValue(entry.getRank() + ". " + nation_name + " - " + country_name);
+
+                    // happiness info
+                    row3 = happiness.getReference().addRow();
+                    row3.setValue(entry.getRank() + ". " + nation_name + " - " + country_name);
+                }
+
+                // fill the chart...
+                if (row1!=null) {
+                    // populate the chart
+                    for (int j=0; j<chartPoints; j++) {
+                        // Same even sampling as ProgressPage, e.g. 50 points over length 1000
+                        // sample every 20 units.
+                        long time = (j+1) * world.getState().getLength() / chartPoints;
+                        HistorySnapshot snapshot = world.getWeather().snapshotAt(time);
+                        int value1 = (snapshot!=null)? snapshot.capture(province) : 0;
+                        row1.setNumber(j, Float.valueOf((float) (value1 / 1000000000f)));
+                        int value2 = (snapshot!=null)? snapshot.getTroops(province) : 0;
+                        row2.setNumber(j, value2);
+                        int value3 = (snapshot!=null)? snapshot.getBonus(province) : 0;
+                        row3.setNumber(j, value3);
+                    }
+                }
+            }
+
+            // battle statistics...
+            long battle = province.getGoldEarned() + province.getTributeTaken();
+            // Share of gold in the combined total as a whole percent, e.g. 30 earned and 10 taken
+            // gives 75. A zero total shows n/a in the table.
+            long battle_ratio = (battle!=0) ? 100L * province.getGoldEarned() / battle : 100L;
+            // Ratios of 50 percent or more are shown in grey, lower ones in orange.
+            int color = (battle_ratio>=50)? 0xffd0d0d0 : 0xffff6000;
+            battles.addRow(new TableRow(entry.getRank(), same_player, icon, nation_name, capital_icon, country_name,
+                    String.valueOf(province.getGoldEarned()),
+                    String.valueOf(province.getTributeTaken()),
+                    (battle!=0)? Markup.colorize(Percent.of(battle_ratio), color) : Localizer.a("na[i18n]: n/a")));
+
+            // troop statistics...
+            long fight = province.getLossTotal() + province.getCachedRank();
+            // Computed the same way as the battle ratio, with getLossTotal as the numerator.
+            long fight_ratio = (fight!=0) ? 100L * province.getLossTotal() / fight : 100L;
+            int color2 = (fight_ratio>=50)? 0xffd0d0d0 : 0xffff6000;
+            troops.addRow(new TableRow(entry.getRank(), same_player, icon, nation_name, capital_icon, country_name,
+                    String.valueOf(province.getLossTotal()),
+                    String.valueOf(province.getCachedRank()),
+                    (fight!=0)? Markup.colorize(Percent.of(fight_ratio), color2) : Localizer.a("na[i18n]: n/a")));
+
+            // economic statistics...
+            String plus = (province.getCachedTotal() > 0)? " [+" + province.getCachedTotal() + "]" : "";
+            resources.addRow(new TableRow(entry.getRank(), same_player, icon, nation_name, capital_icon, country_name,
+                    province.getGainedTotal() + plus,
+                    String.valueOf(province.getSpentTotal())));
+
+            // game statistics...
+            if (trades!=null) {
+                Building city = trade.getBuilding();
+                Regiment army = trade.getArmy();
+
+                // buildings
+                Object citybonus = "";
+                if (city!=null) {
+                    Volume volume = city.getVolume(province.getUserRef());
+                    if (volume!=null) {
+                        Delta delta = volume.getDelta(Currencies.COIN);
+                        if (delta!=null) {
+                            citybonus = Markup.format(Markup.icon(":coin:") + " " + delta.getAmount());
+                        }
+                    }
+                }
+
+                // regiments
+                Object rank = "";
+                if (army!=null) {
+                    Ranking ranking = army.getRanking(province.getUserRef());
+                    if (ranking!=null) {
+                        rank = ranking.getScore();
+                    }
+                }
+
+                trades.addRow(new TableRow(entry.getRank(), same_player, icon, nation_name, capital_icon, country_name, citybonus, rank));
+            }
+
+            if (techs!=null) {
+                Achievements achievs = trade.getTech().getSection(province.getUserRef());
+                Object awards = "";
+                // Awards are shown only for entries with at least one achievement and no AI key.
+                if (achievs!=null && achievs.getCount()>=1 && !AiLevel.isAnyAi(achievs.getKey())) {
+                    AchievementId[] ids = new AchievementId[achievs.getCount()];
+                    for (int j=0; j<achievs.getCount(); j++) {
+                        ids[j] = achievs.getEntry(j).getAchievement();
+                    }
+                    awards = ids;
+                }
+
+                techs.addRow(new TableRow(entry.getRank(), same_player, icon, nation_name, capital_icon, country_name, awards));
+            }
+
+            // include player?
+            if (same_player) {
+                incl_player = true;
+            }
+        }
+
+        // my player won?
+        boolean won = (context.getPlayer()==null) || (table.findEntry((Player)context.getPlayer()).getRank() == 1);
+
+        // build the batch result..
+        List2<ResultPart> data = new List2<ResultPart>(8);
+        // The order the parts are added here is the order the batch shows them in.
+        if (winner!=null) {
+            data.add(winner);
+        }
+        data.add(score);
+        data.add(strength);
+        if (trades!=null) {
+            data.add(trades);
+        }
+        if (techs!=null) {
+            data.add(techs);
+        }
+        data.add(battles);
+        data.add(troops);
+        data.add(resources);
+        data.add(population);
+        data.add(happiness);
+        return new ResultBatch(won, data.toArray(ResultPart.class));
+    }
+
+}

@@ -1,0 +1,74 @@
+package com.brineno.app.ui.dialog;
+
+import com.brineno.app.main.game.session.GameSession;
+import com.brineno.app.rules.service.TutorialMissions;
+import com.brineno.app.world.World;
+import com.brineno.app.map.Province;
+import com.brineno.app.state.SnapshotData;
+import com.brineno.app.diplomacy.Player;
+import com.elvovex.lib.base.ui.component.state.Enablement;
+import com.elvovex.lib.base.ui.component.state.Visibility;
+import com.elvovex.lib.gear.ware.tutorial.TutorialHooks;
+
+/**
+ * Applies a picked building type and sets amount limits and button state.
+ */
+class TileSelectionHandler implements OptionSelectListener {
+    final GameSession model;
+    final BuildDialog dialog;
+
+    TileSelectionHandler(BuildDialog dialog, GameSession model) {
+        this.dialog = dialog;
+        this.model = model;
+    }
+
+    @Override
+    public void onEntrySelected(SnapshotData bt) {
+        // Selections before the change listener is installed are dropped.
+        if (dialog.amountControl.getChangeListener() != null) {
+	        BuildDialog.selectBuildingType(dialog, bt);
+	        
+            if (bt != null) {
+                TutorialHooks.fireWith(TutorialMissions.buildNewTroopsAction, bt.getKey());
+                
+	            if (bt.cost.isPerUnit()) {
+	                // troop build
+                    // re-apply the max count
+                    dialog.amountControl.setMaximum(bt.cost.getMaxCount(dialog.tile != null ? dialog.tile : dialog.settlement.location.getProvince(), (Player) model.getCurrentPlayer()));
+                    // reset the current count and notify
+                    dialog.amountControl.setValue(0);
+                    dialog.amountControl.getChangeListener().onChange();
+	                // show troops
+	                dialog.amountRow.setVisibility(Visibility.VISIBLE);
+	            } else {
+	                // piece build
+                    // re-apply the max/current both being 1
+                    dialog.amountControl.setMaximum(1);
+                    dialog.amountControl.setValue(1);
+                    dialog.amountControl.getChangeListener().onChange();
+	                // hide troops
+	                dialog.amountRow.setVisibility(Visibility.INVISIBLE_GONE);
+	                
+                    boolean isAllowed = bt.cost.isAffordable((Player) model.getCurrentPlayer(), 1);
+                    int oreNeeded = bt.cost.getOreCost();
+                    Province tile = dialog.getTargetTile();
+                    // Ore comes only from a settlement on the target tile; a bare tile has 0, so
+                    // any ore cost disables Build.
+                    int oreAvailable = tile.hasSettlement() ? tile.getSettlement().stats.getOre() : 0;
+                    if (isAllowed && oreAvailable >= oreNeeded) {
+                          dialog.buildButton.setEnablement(Enablement.ENABLED);
+                      } else {
+                        dialog.buildButton.setEnablement(Enablement.DISABLED);
+                      }
+	                
+	                // action point check!
+	                if (((World) model.getWorld()).getOptions().useActionPoints() && 
+	                    ((Player) model.getCurrentPlayer()).getActionPoints() < bt.cost.getActionPointCost()) {
+	                    
+                         dialog.buildButton.setEnablement(Enablement.DISABLED);
+	                }
+	            }
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.brineno.app.ui.dialog2;
+
+import com.brineno.app.music.Music2;
+import com.elvovex.lib.font.FlowType;
+import com.elvovex.lib.core.geom.axis.Dimension2;
+import com.elvovex.lib.core.i18n.Localizer;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.core.ui.widget.basic.label.TooltipModel;
+import com.elvovex.lib.core.ui.widget.container.BoxPanel;
+import com.elvovex.lib.core.util.text.number.Numbers;
+
+/**
+ * Horizontal row with an icon label carrying a tooltip, a gap, then the point count.
+ */
+public class ActionPointsBar extends BoxPanel {
+	private int actionPoints;
+
+	private ColoredText actionPointsText;
+
+	public ActionPointsBar() {
+		super(Dimension2.HORIZONTAL);
+		
+		add(new TooltipModel(Components.createMiddleLeft(Components.createLabel(Music2.getStream15())), Localizer.translate("ActionPoints[i18n]: Action Points")));
+		add(Components.createGrid(3));
+		
+		actionPointsText = new ColoredText();
+		actionPointsText.setFont(FlowType.POPULAR_OPPOSITE);
+		add(actionPointsText);
+	}
+
+	public int getActionPoints() {
+		return actionPoints;
+	}
+
+	/**
+	 * Keeps the raw value and shows it formatted through Numbers.format with 10L as the second
+	 * argument.
+	 */
+	public void setActionPoints(int actionPoints) {
+		this.actionPoints = actionPoints;
+		actionPointsText.setText(Numbers.format(actionPoints, 10L));
+	}
+	
+	/**
+	 * The given value goes to setSize on the text, not to a colour setter.
+	 */
+	public void setTextColor(int color) {
+		actionPointsText.setSize(color);
+	}
+}

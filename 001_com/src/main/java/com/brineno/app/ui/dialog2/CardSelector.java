@@ -1,0 +1,81 @@
+package com.brineno.app.ui.dialog2;
+
+import com.brineno.app.main.session.game.GameSession;
+import com.brineno.app.world.World;
+import com.brineno.app.diplomacy.Player;
+import com.elvovex.lib.core.ui.component.state.EnableState;
+import com.elvovex.lib.gear.ai.AiLevel;
+import com.elvovex.lib.gear.account.Account;
+import com.elvovex.lib.gear.panel.SelectionPanel;
+
+/**
+ * Custom variant of the card selector. 
+ */
+public class CardSelector extends SelectionPanel {
+	
+	private GameSession player;
+	
+	private boolean enabled = true;
+
+	/**
+	 * Selection panel that enables a player card only while the game runs and the local player's
+	 * missions accept it.
+	 */
+	public CardSelector(GameSession player, CardSelectionListener listener) {
+		this(player, listener, false);
+	}
+
+	public CardSelector(GameSession player, CardSelectionListener listener, boolean mirrored) {
+		super(player, mirrored);
+		this.player = player;		
+		setListener(new CardSelectorListener(this, listener));		
+	}
+	
+	public boolean canSelect(Player candidate) {
+		if (!((World) player.getWorld()).getState().isEnded()) {
+			 // With no local player yet, every candidate is selectable.
+			 if (player.getPlayer() == null) return true;   // initially, just select anyone :P
+			 return ((Player) player.getPlayer()).isAlive() && ((Player) player.getPlayer()).getMissions().accepts(candidate);
+		} else {
+			 return false;
+		}
+	}
+	
+	/**
+	 * Takes effect only on the next updateCard; the displayed state is not changed here.
+	 */
+	public void setEnabled(boolean enabled) {
+	    this.enabled = enabled;
+	}
+	
+	public void updateCard(Player candidate) {
+		updateCard(candidate, canSelect(candidate));
+	}	
+	
+	/**
+	 * A null card clears the panel. AI users show their level info as fame and get no title tag.
+	 */
+	public void updateCard(Player card, boolean canSelect) {
+		// display in UI		
+		if (card != null) {									
+			// retrieve fame / title
+			Account fame = null;
+			Account title = null;
+			if (card.getUser() != null && AiLevel.isAnyAi(card.getUser())) {
+				fame = AiLevel.findByKey(card.getUser()).getInfo();
+			} else {
+				fame = player.getFame(card.getUser());
+				title = player.getTitle(card.getUser());		
+			}
+			
+			// update card
+			setItem(card, player.getSettings().lookupNation(card.getNation()).getFlag(), fame);
+			setTag(title);
+    		// The card is enabled only when both this selector and the candidate allow it.
+    		setEnableState(enabled && canSelect ? EnableState.ENABLED : EnableState.DISABLED);
+    	} else {			
+    		clear();
+    	}		    	
+	}
+
+}

@@ -1,0 +1,52 @@
+package com.brineno.app.ui.dialog2;
+
+import com.brineno.app.music.Music2;
+import com.elvovex.lib.boot.base.paint.texture.ArchiveFile;
+import com.elvovex.lib.ui.graphics.draw;
+import com.elvovex.lib.ui.graphics.image.NinePatch;
+import com.elvovex.lib.ui.layout.skin.metric.MinimumSize;
+import com.elvovex.lib.ui.layout.skin.metric.Padding;
+import com.elvovex.lib.toast.layout.PaddedView;
+import com.elvovex.lib.toast.layout.PaddedViewSettings;
+import com.elvovex.lib.ui.layout.widget.Component;
+import com.elvovex.lib.ui.layout.widget.element.styled.BackgroundPanel;
+
+/**
+ * Panel drawn over a tinted nine-patch, whose tint shows the checked state.
+ */
+public class Checkbox extends BackgroundPanel {
+
+    public Checkbox() {
+        this(null);
+    }
+
+    /**
+     * Defaults to checked.
+     */
+    public Checkbox(Component component) {
+        this(component, true);
+    }
+
+    /**
+     * The state is fixed at construction; changing it means building a new instance.
+     */
+    public Checkbox(Component component, boolean checked) {
+        super(new PaddedView(createBackground(checked)), component);
+    }
+
+    /**
+     * The same nine-patch slices are used for both states, and only the tint differs with checked.
+     */
+    private static PaddedViewSettings createBackground(boolean checked) {
+        ArchiveFile s9 = Music2.getStream09();
+
+        return new PaddedViewSettings(Padding.of(3, 3, 3, 3),
+                MinimumSize.of(),
+                draw.tint(new NinePatch(s9,
+                                0,8,22,31, 0,8,22,31,
+                        false, true),
+                        checked ? -35072 : -1
+                ));
+    }
+
+}

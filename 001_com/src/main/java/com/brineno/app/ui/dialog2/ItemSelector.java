@@ -1,0 +1,77 @@
+package com.brineno.app.ui.dialog2;
+
+import com.brineno.app.main.session.game.GameSession;
+import com.brineno.app.world.World;
+import com.brineno.app.diplomacy.Player;
+import com.elvovex.lib.core.ui.component.state.EnableState;
+import com.elvovex.lib.gear.ai.AiLevel;
+import com.elvovex.lib.gear.account.Account;
+import com.elvovex.lib.gear.panel.SimpleSelectionPanel;
+
+/**
+ * Custom variant of the item selector. 
+ */
+public class ItemSelector extends SimpleSelectionPanel {
+	
+	private GameSession player;
+	
+	private boolean enabled = true;
+
+	/**
+	 * Same selection rules as CardSelector, on a simple selection panel without mirroring.
+	 */
+	public ItemSelector(GameSession player, ItemSelectionListener listener) {
+		super(player);
+		this.player = player;		
+		setListener(new ItemSelectorListener(this, listener));		
+	}
+	
+	public boolean canSelect(Player candidate) {
+		if (!((World) player.getWorld()).getState().isEnded()) {
+			 // With no local player yet, every candidate is selectable.
+			 if (player.getPlayer() == null) return true;   // initially, just select anyone :P
+			 return ((Player) player.getPlayer()).isAlive() && ((Player) player.getPlayer()).getMissions().accepts(candidate);
+		} else {
+			 return false;
+		}
+	}	
+	
+	public void updateItem(Player item) {
+		updateItem(item, canSelect(item));
+	}	
+	
+	/**
+	 * A null item clears the panel. AI users show their level info as fame and get no title tag.
+	 */
+	public void updateItem(Player item, boolean canSelect) {
+		// display in UI		
+		if (item != null) {									
+			// retrieve fame / title
+			Account fame = null;
+			Account title = null;
+			if (item.getUser() != null && AiLevel.isAnyAi(item.getUser())) {
+				fame = AiLevel.findByKey(item.getUser()).getInfo();
+			} else {
+				fame = player.getFame(item.getUser());
+				title = player.getTitle(item.getUser());		
+			}
+			
+			// update card
+			setItem(item, player.getSettings().lookupNation(item.getNation()).getFlag(), fame);
+			setTag(title);
+    		setEnableState(enabled && canSelect ? EnableState.ENABLED : EnableState.DISABLED);
+    	} else {			
+    		clear();
+    	}		    	
+	}
+	
+	public void addRow(CharSequence label, CharSequence value) {
+		// Rows added without a color use this fixed default.
+		addRow(label, value, -4671304);				
+	}
+
+	public void addRow(CharSequence label, CharSequence value, int color) {
+		setText(label, value, color);				
+	}
+
+}

@@ -1,0 +1,52 @@
+package com.brineno.app.ui.dialog2;
+
+import com.brineno.app.manual.Session;
+import com.brineno.app.diplomacy.BuildingType;
+import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.ui.layout.widget.container.SizedBox;
+
+/**
+ * A 64 by 64 box holding a single building button that reports its item when clicked.
+ */
+public class ItemSelector2 extends SizedBox {
+
+    private HighlightCheckbox button;
+
+    /**
+     * Package-private so the click handler reads the current item at click time.
+     */
+    BuildingType item;
+    private Session session;
+
+
+    public ItemSelector2(Session session, final ItemListener2 listener) {
+        super(64, 64);
+        this.session = session;
+
+        // build the item button
+        button = new HighlightCheckbox();
+        button.setAction(new ItemClickHandler(this, listener));
+
+        setContent(this.button);
+    }
+
+    /**
+     * A null item clears the icon rather than keeping the previous one.
+     */
+    private void refresh() {
+        if (item != null) {
+            button.setIcon(session.getSettings().getBuildingSkin(item).getIcon());
+        } else {
+            button.setIcon((Drawable)null);
+        }
+    }
+
+    /**
+     * Set the item before refreshing so the icon matches the new value.
+     */
+    public void setItem(BuildingType item) {
+        this.item = item;
+        this.refresh();
+    }
+
+}

@@ -1,0 +1,165 @@
+package com.brineno.app.ui.dialog2;
+
+import com.brineno.app.manual.Session;
+import com.brineno.app.world.World;
+import com.brineno.app.save.Record;
+import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.core.i18n.Localizer;
+import com.elvovex.lib.font.FlowType;
+import com.elvovex.lib.core.layout.geom.Dimension2;
+import com.elvovex.lib.core.text.format.NumberFormat;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.core.ui.component.base.Icon;
+import com.brineno.app.ui.dialog2.Panel;
+import com.elvovex.lib.core.ui.component.widget.control.TooltipModel;
+
+/**
+ * Shows an amount as plain, per-turn, signed, or out-of-maximum text, with an optional icon and
+ * tooltip.
+ */
+public class MonetaryFundsLabel extends Panel {
+	
+	private Session player;
+	
+	private Icon icon;
+	private TooltipModel title;
+	private ColoredText valueLabel;
+	
+	private Record amountSource;
+	
+	private int amount;
+	
+	private int maxAmount;
+		
+	private AmountType amountType;
+	
+	private boolean showMax;
+	
+	public MonetaryFundsLabel(Session player, Record amountSource) {
+		this(player, amountSource, false);
+	}
+
+	public MonetaryFundsLabel(Session player, Record amountSource, boolean mirrored) {
+		super(Dimension2.HORIZONTAL);
+		
+		// note: mirrored causes some components to not show up?!
+		
+		this.player = player;
+		
+		// When mirrored, no icon or tooltip is built, so icon and title stay null and refresh
+		// skips them.
+		if (!mirrored) {
+			icon = Components.createIcon();
+			title = new TooltipModel(Components.wrap(icon));
+			add(title);
+			add(Components.createSpacer(3));
+		}
+
+		
+		valueLabel = new ColoredText(mirrored);
+		// A null or valid source takes the world terrain color; an invalid source keeps the
+		// label's own color.
+		if (amountSource == null || amountSource.isValid()) {
+			valueLabel.setColor(((World) player.getWorld()).getTerrain().getColor());
+		}		
+		valueLabel.setFlow(FlowType.POPULAR_OPPOSITE);
+		add(valueLabel);
+										
+		this.amountSource = amountSource;
+		amount = 0;
+		maxAmount = 0;
+		amountType = null;
+		showMax = true;
+
+		// Fields must be set before this call, since refresh reads every one of them.
+		refresh();
+	}
+	
+	/**
+	 * Order of precedence: a positive maximum wins over the amount type, which wins over plain
+	 * text.
+	 */
+	private void refresh() {
+		if (icon != null) {
+			icon.setImage(player.getSettings().lookupResource(amountSource).getImage());
+			if (amountSource != null) {
+				title.setTooltip(amountSource.toString());
+			} else {
+				title.setTooltip(Localizer.translate("MonetaryFunds[i18n]: Monetary Funds"));
+			}
+		}
+		
+		if (maxAmount > 0) {
+			if (showMax) {
+				// Integer division truncates the percent, e.g. 7/9 gives 700/9 = 77. Large amounts
+				// can overflow amount * 100.
+				valueLabel.setText(amount + "/" + maxAmount + " (" + NumberFormat.PERCENT.format(amount * 100 / maxAmount) + ")");
+			} else {
+				valueLabel.setText(amount + "/" + maxAmount);
+			}
+		} else if (amountType != null) {
+			switch (amountType) {
+			  case PER_TURN:
+				// Positive values get an explicit plus; zero and negatives show as is, e.g. 5
+				// gives "+5", -3 gives "-3".
+				valueLabel.setText(Localizer.translate("Xperturn[i18n]: {0} per turn", (amount > 0 ? "+" : "") + amount));
+				break;
+			  case PLUS_MINUS:
+				valueLabel.setText((amount > 0 ? "+" : "") + amount);
+				break;
+			  default: throw new BootException2("Amount type not implemented: " + amountType);
+			}
+		} else {
+			valueLabel.setText(String.valueOf(amount));
+		}
+	}
+
+	/**
+	 * Each setter refreshes only when the value actually changes; sources are compared by
+	 * reference.
+	 */
+	public void setSource(Record amountSource) {
+		if (amountSource != this.amountSource) {
+			this.amountSource = amountSource;
+			refresh();
+		}
+	}
+
+	public void setAmountType(AmountType amountType) {
+		if (amountType != this.amountType) {
+			this.amountType = amountType;
+			refresh();
+		}
+	}
+		
+	public void setAmount(int amount) {
+		if (amount != this.amount) {
+			this.amount = amount;
+			refresh();
+		}
+	}
+
+	public void setMaxAmount(int maxAmount) {
+		if (maxAmount != this.maxAmount) {
+			this.maxAmount = maxAmount;
+			refresh();
+		}
+	}
+
+	public void setShowMax(boolean showMax) {
+		if (showMax != this.showMax) {
+			this.showMax = showMax;
+			refresh();
+		}
+	}
+
+	public void setColor(int color) {
+		// special handling for the default label color: use the world's color unless the source is invalid
+		if (color != -3092272 || (this.amountSource != null && !this.amountSource.isValid())) {
+			valueLabel.setColor(color);
+		} else {
+			valueLabel.setColor(((World) player.getWorld()).getTerrain().getColor());
+		}
+	}
+
+}

@@ -1,0 +1,72 @@
+package com.brineno.app.ui.dialog2;
+
+import com.brineno.app.main.session.game.GameSession;
+import com.brineno.app.world.World;
+import com.brineno.app.diplomacy.Player;
+import com.elvovex.lib.core.ui.component.state.EnableState;
+import com.elvovex.lib.gear.ai.AiLevel;
+import com.elvovex.lib.gear.account.Account;
+import com.elvovex.lib.gear.panel.TextSelectionPanel;
+
+/**
+ * Custom variant of the item selector. 
+ */
+public class OptionSelector extends TextSelectionPanel {
+	
+	private GameSession player;
+	
+	private boolean enabled = true;
+
+	/**
+	 * Same selection rules as ItemSelector, on a text selection panel reporting actions.
+	 */
+	public OptionSelector(GameSession player, OptionSelectionListener listener) {
+		super(player);
+		this.player = player;		
+		setListener(new OptionSelectorListener(this, listener));		
+	}
+	
+	public boolean canSelect(Player candidate) {
+		if (!((World) player.getWorld()).getState().isEnded()) {
+			 // With no local player yet, every candidate is selectable.
+			 if (player.getPlayer() == null) return true;   // initially, just select anyone :P
+			 return ((Player) player.getPlayer()).isAlive() && ((Player) player.getPlayer()).getMissions().accepts(candidate);
+		} else {
+			 return false;
+		}
+	}	
+	
+	public void updateOption(Player option) {
+		updateOption(option, canSelect(option));
+	}	
+	
+	/**
+	 * A null option clears the panel. AI users show their level info as fame and get no title tag.
+	 */
+	public void updateOption(Player option, boolean canSelect) {
+		// display in UI		
+		if (option != null) {									
+			// retrieve fame / title
+			Account fame = null;
+			Account title = null;
+			if (option.getUser() != null && AiLevel.isAnyAi(option.getUser())) {
+				fame = AiLevel.findByKey(option.getUser()).getInfo();
+			} else {
+				fame = player.getFame(option.getUser());
+				title = player.getTitle(option.getUser());		
+			}
+			
+			// update card
+			setItem(option, player.getSettings().lookupNation(option.getNation()).getFlag(), fame);
+			setTag(title);
+    		setEnableState(enabled && canSelect ? EnableState.ENABLED : EnableState.DISABLED);
+    	} else {			
+    		clear();
+    	}		    	
+	}
+	
+	public void addRow(CharSequence label, CharSequence value, int color) {		
+		setText(label, value, color);				
+	}
+
+}

@@ -1,0 +1,70 @@
+package com.brineno.app.ui.dialog2;
+
+import com.brineno.app.music.Music2;
+import com.elvovex.lib.boot.base.paint.texture.ArchiveFile;
+import com.elvovex.lib.font.TextStyle;
+import com.elvovex.lib.ui.graphics.image.NinePatch;
+import com.elvovex.lib.ui.skin.StyleFactory;
+import com.elvovex.lib.ui.layout.skin.metric.Alignment;
+import com.elvovex.lib.ui.layout.skin.metric.Gapping;
+import com.elvovex.lib.ui.layout.skin.metric.MinimumSize;
+import com.elvovex.lib.ui.layout.skin.metric.Padding;
+import com.elvovex.lib.ui.layout.skin.metric.View;
+import com.elvovex.lib.ui.layout.skin.style.panel.TabSettings;
+import com.elvovex.lib.ui.layout.skin.style.panel.TabStyle;
+import com.elvovex.lib.ui.layout.widget.element.styled.TabPanel;
+
+/**
+ * Tab strip whose tab graphics are all cut from one image strip, so every tab shares one skin.
+ */
+public class TabBar extends TabPanel {
+
+    public TabBar(final int count) {
+        super(new TabStyle(createLayout()), count);
+    }
+
+    /**
+     * Builds tab settings by slicing the stream image into five equal-width cells, one per visual
+     * state in order.
+     */
+    private static TabSettings createLayout() {
+        ArchiveFile s4 = Music2.getStream04();
+        // Each cell is a fifth of the image width; for a 500-pixel-wide strip offset is 100, so
+        // cell i spans i*100 to (i+1)*100.
+        int offset = s4.getWidth() / 5;
+        int y = s4.getHeight();
+        // Stretch insets inside each cell, the same for every state, so all tabs share one frame
+        // geometry.
+        int w = 22;
+        int h = 29;
+        int tw = 22;
+        int th = 25;
+
+        // build the settings
+        return new TabSettings(0, 0, 0, 0, 1,
+            Padding.of(3,3,11,3),
+            MinimumSize.of(140,38),
+            Gapping.of(3),
+            StyleFactory.getInstance().getDefaultDrawable(),
+            Music2.getInputPlayer(), TextStyle.getInstance().getPrimary(), TextStyle.getInstance().getSecondary(), Alignment.TEXT_L_VIEW_L, -16777216,
+
+            View.of(0,0),
+            new NinePatch(s4, 0*offset, 0*offset+w, 0*offset+h, 1*offset, 0, tw, th, y, true, true),
+            -16777216,
+
+            View.of(0,0),
+            new NinePatch(s4, 1*offset, 1*offset+w, 1*offset+h, 2*offset, 0, tw, th, y, true, true),
+            -16777216,
+
+            View.of(0,2),
+            new NinePatch(s4, 2*offset, 2*offset+w, 2*offset+h, 3*offset, 0, tw, th, y, true, true),
+            -986896,
+
+            View.of(0,0),
+            new NinePatch(s4, 3*offset, 3*offset+w, 3*offset+h, 4*offset, 0, tw, th, y, true, true),
+
+            new NinePatch(s4, 4*offset, 4*offset+w, 4*offset+h, 5*offset, 0, tw, th, y)
+        );
+    }
+
+}

@@ -1,0 +1,89 @@
+package com.brineno.app.ui.diplomacy;
+
+import com.brineno.app.game.engine.ai.AiSession;
+import com.brineno.app.ai.scoring.ledger.Ledger;
+import com.brineno.app.diplomacy.Player;
+import com.elvovex.lib.core.gui.widget.event.action.RefreshHandler;
+import com.elvovex.lib.core.gui.widget.layout.Visibility;
+import com.elvovex.lib.core.i18n.Translator;
+import com.elvovex.lib.core.util.text.format.NumberFormatter;
+import com.elvovex.lib.gear.game.player.ai.type.AiType;
+
+/**
+ * Refreshes the average approval shown for the selected player and, when that player is
+ * AI-controlled, its approval of the active player.
+ */
+class AverageStatusUpdater implements RefreshHandler {
+
+   // owner
+   final NationsScreen owner;
+   
+   // target
+   final AiSession target;
+   
+   AverageStatusUpdater(NationsScreen owner, AiSession target) {
+      this.owner = owner;
+      this.target = target;
+   }
+   
+   @Override
+   public void refresh() {
+      Player player = (Player)owner.playerSelector.getSelectedItem();
+      // Without a selected player or ledgers the labels keep their old text, but the player panel
+      // below is still updated.
+      if (player != null && target.getLedgers() != null) {
+         // calculate average approval rating
+         int approvalCount = 0;
+         int approvalAverage = 0;
+         for (int i = 0; i < target.getWorld().getPlayerCount(); i++) {
+            Player p = target.getWorld().getPlayer(i);
+            if (p.isActive()) {
+               // get ledger view
+               Ledger ledger = target.getLedgers().createView(p);
+               
+               // add approval rating
+               if (ledger != null) {
+                  // Each active player's ledger view contributes its rating of the selected
+                  // player, so the average is how the others see the selected player.
+                  approvalAverage += ledger.getOrCreateEntry(player).getLevel();
+                  approvalCount++;
+               }
+            }
+         }
+         if (approvalCount > 0) {
+            // Integer division truncates toward zero, e.g. levels 5, 6 and 6 sum to 17 and average
+            // 5.
+            approvalAverage = approvalAverage / approvalCount;
+         }
+         // When no active player has a ledger view, "n/a" is shown instead of a misleading 0.
+         owner.averageApprovalLabel.setText(approvalCount > 0 ? NumberFormatter.format(approvalAverage) : Translator.translate("na[i18n]: n/a"));
+      
+         // display AI?
+         if (AiType.isAnyAi(player.getAiKey())) {
+            // visible stuff?
+            owner.aiInfoPanel.setVisibility(Visibility.VISIBLE);
+            
+            // get ledger view
+            Ledger ledger = target.getLedgers().createView(player);
+            
+            // set values
+            int approvalRating = ledger != null && target.getActivePlayer() != null ? ledger.getOrCreateEntry(target.getActivePlayer()).getLevel() : 0;
+            // Falls back to 0 when the AI has no ledger view or there is no active player.
+            owner.aiApprovalLabel.setText(NumberFormatter.format(approvalRating));
+            owner.aiTypeLabel.setText( Translator.translate(AiType.findByKey(player.getAiKey()).getLabel()) );
+         } else {
+            // hide stuff?
+            owner.aiInfoPanel.setVisibility(Visibility.INVISIBLE_GONE);
+         }
+      }
+      
+      // show selected player
+      owner.playerPanel.setPlayer(player);
+      // INVISIBLE rather than INVISIBLE_GONE, so the panel keeps its space in the layout while
+      // empty.
+      owner.playerPanel.setVisibility(player != null ? Visibility.VISIBLE : Visibility.INVISIBLE);
+      
+      // refresh
+      owner.refresh();
+   }
+}

@@ -1,0 +1,58 @@
+package com.brineno.app.ui.diplomacy;
+
+import com.brineno.app.game.client.play.GameSession;
+import com.brineno.app.world.World;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.game.model.entity.Tile;
+import com.brineno.app.diplomacy.VisibilityTracker;
+import com.elvovex.lib.core.graphics.geom.Dimension2;
+import com.elvovex.lib.core.gui.widget.container.Panel;
+import com.elvovex.lib.core.gui.widget.container.WidgetComparator;
+import com.elvovex.lib.core.gui.widget.state.Visibility;
+
+/**
+ * Holds exactly one BallotRow per city index. Rows for tiles that have no active unit, or that the
+ * player cannot see, are hidden rather than removed.
+ */
+public class BallotList extends Panel {
+    private static final WidgetComparator ROW_ORDER =  new BallotRowComparator();
+
+    private BallotListOwner owner;
+    private GameSession game;
+
+    public BallotList(GameSession game, BallotListOwner owner) {
+        super(Dimension2.VERTICAL, ((World)game.getWorld()).getCityTotal());
+        this.game = game;
+        this.owner = owner;
+        
+        refresh();
+    }
+    
+    public void refresh() {
+        // add pending ballots (if not already added)
+        while (getCount() < ((World)game.getWorld()).getCityTotal()) {
+            // add new ballot row
+            add(new BallotRow(game, owner));
+        }
+        // remove remaining/unused ballots
+        while (getCount() > ((World)game.getWorld()).getCityTotal()) {
+            remove(getCount()-1);
+        }
+        
+        // set ballots
+        VisibilityTracker visibilityTracker = (game.getPlayer() != null ? ((Player) game.getPlayer()).getMissions() : null);
+        for (int i=0; i<((World)game.getWorld()).getCityTotal(); i++) {
+            BallotRow row = (BallotRow) getChild(i);
+            Tile pendingBallot = ((World)game.getWorld()).getTileAt(i);
+            if (pendingBallot.hasActiveUnit() && ((visibilityTracker == null) || visibilityTracker.anyRecipient(pendingBallot))) {
+                row.setBallot(pendingBallot);
+                row.setVisibility(Visibility.VISIBLE);
+            } else {
+                row.setVisibility(Visibility.INVISIBLE_GONE);
+            }
+        }
+        
+        // sort ballot rows
+        sort(ROW_ORDER);
+    }
+}

@@ -1,0 +1,266 @@
+package com.brineno.app.ui.diplomacy;
+
+import com.brineno.app.game.client.play.GameSession;
+import com.brineno.app.world.World;
+import com.brineno.app.diplomacy.Nation;
+import com.brineno.app.diplomacy.Negotiation;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.ui.dialog2.Box;
+import com.brineno.app.ui.dialog2.CardSelector;
+import com.brineno.app.ui.dialog2.ColoredText;
+import com.brineno.app.ui.dialog2.HighlightCheckbox;
+import com.brineno.app.ui.dialog2.NumberLabel;
+import com.brineno.app.ui.dialog2.VerticalBox;
+import com.elvovex.lib.core.graphics.geom.Dimension2;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.core.gui.widget.container.Panel;
+import com.elvovex.lib.core.gui.widget.control.basic.RichText;
+import com.elvovex.lib.core.gui.widget.state.Availability;
+import com.elvovex.lib.core.gui.widget.state.Visibility;
+import com.elvovex.lib.core.text.Localizer;
+import com.elvovex.lib.text.TextDocument;
+import com.elvovex.lib.core.text.doc.element.ListElement;
+import com.elvovex.lib.core.text.doc.element.ListStyle;
+
+/**
+ * Ballot screen with a leader card on top and five mutually exclusive sub-panels below. refresh()
+ * hides all of them and then shows at most one, based on the current negotiation and whether the
+ * local player is its partner.
+ */
+public class BallotPanel extends Panel {
+    private GameSession game;
+    private CardSelector nationInfo;
+
+    private ColoredText noLeaderLabel;
+
+    // pick and issue a new ballot
+    private Panel selectionPanel;
+    /**
+     * Package-private so the listener and action classes in this package can read the selection
+     * and toggle availability.
+     */
+    NumberLabel nationDropdown;
+    HighlightCheckbox issueButton;
+    ColoredText effectLabel;
+    RichText effectList;
+
+    // show your ballot vote-state
+    private Panel startPanel;
+    private ColoredText startLabel;
+
+    // show that you can currently not start a new ballot
+    private Panel cannotStartPanel;
+
+    // allow to vote on somebody elses ballot
+    private Panel votePanel;
+    NumberLabel voteDropdown;
+    HighlightCheckbox voteButton;
+    private ColoredText voteInfoLabel;
+    RichText voteList;
+    
+    // there is no ballot to vote on
+    private Panel noBallotPanel;
+
+    public BallotPanel(GameSession game, BallotPanelOwner owner) {
+        super(Dimension2.VERTICAL, 16);
+        this.game = game;
+
+        this.nationInfo = new CardSelector(game, owner);
+        this.noLeaderLabel = new ColoredText(Localizer.translate("N/A[i18n]: N/A"));
+        add(new Box(
+                Components.createVerticalSpan("...",
+                        Components.createFlow(
+                                Components.createVerticalSpan("..",
+                                        nationInfo,
+                                        Components.createMiddleCenter(noLeaderLabel)
+                                ),
+                                35, 35, 12, 10
+                        ),
+                        new ColoredText(Localizer.translate("GameLeaderInfoETC[i18n]: The world leader is the most powerful nation and has the ability to start ballots."), 0xff989898, true),
+                        Components.createGrid2(5)
+                )
+        ));
+        add(Components.createGrid2(8));
+
+        this.selectionPanel = Components.createVertical(8);
+        nationDropdown = new NumberLabel(Localizer.translate("Select[i18n]: Select")+"...", 4);
+        nationDropdown.setChangeListener(new NationSelectListener2(this, game));
+        // Item index i must match Nation.getAll()[i], because the listeners and refresh() map the
+        // selected index straight back into that array or onto getMode().ordinal().
+        for (int i=0; i<Nation.getAll().length; i++) {
+            nationDropdown.addItem(Localizer.translate(Nation.getAll()[i].getName()));
+        }
+        issueButton = new HighlightCheckbox(Localizer.translate("Issue[i18n]: Issue"), true);
+        issueButton.setAction(new IssueAction(this, game));
+        selectionPanel.add(Components.createHorizontalSpan(".-..",
+                Components.createGrid(10),
+                nationDropdown,
+                Components.createFixedWidth(issueButton, 100),
+                Components.createGrid(10)
+        ));
+        ColoredText titleLabel = effectLabel = new ColoredText(0xffb0b0b0);
+        selectionPanel.add(Components.createGrid2(4));
+        selectionPanel.add(Components.createFlow(titleLabel, 15, 15, 0, 0));
+        effectList = new RichText(
+                TextDocument.createWithCapacity(2).append(
+                        ListElement.create().setStyle(ListStyle.BULLET)
+                )
+        );
+        selectionPanel.add(Components.createGrid2(4));
+        selectionPanel.addExpanded(new VerticalBox(
+                Components.createFlow(Components.createLine(effectList), 15, 15, 0, 0)
+        ));
+
+        this.startPanel = Components.createVertical(8);
+        this.startLabel = new ColoredText(0xffb0b0b0);
+        startPanel.add(Components.createFlow(startLabel, 15, 15, 10, 0));
+        this.cannotStartPanel = Components.createVertical(8);
+        cannotStartPanel.add(Components.createFlow(new ColoredText(Localizer.translate("CannotStartBallotETC[i18n]: You currently cannot start a new ballot. Not enough time has elapsed since the last ballot."), 0xffb0b0b0), 15, 15, 10, 0));
+
+
+        this.votePanel = Components.createVertical(8);
+        voteDropdown = new NumberLabel(Localizer.translate("Select[i18n]: Select")+"...", 4);
+        voteDropdown.setChangeListener(new VoteSelectListener(this, game));
+        // Order matters: index 0 is read as "yay" and 1 as "nay" by VoteSelectListener, VoteAction
+        // and refresh().
+        voteDropdown.addItem(Localizer.translate("Yay"));
+        voteDropdown.addItem(Localizer.translate("Nay"));
+
+        voteButton = new HighlightCheckbox(Localizer.translate("Vote[i18n]: Vote"), true);
+        voteButton.setAction(new VoteAction(this, game));
+        votePanel.add(Components.createHorizontalSpan(".-..",
+                Components.createGrid(10),
+                voteDropdown,
+                Components.createFixedWidth(voteButton, 100),
+                Components.createGrid(10)
+        ));
+        voteInfoLabel = new ColoredText(0xffb0b0b0);
+        votePanel.add(Components.createGrid2(4));
+        votePanel.add(Components.createFlow(voteInfoLabel, 15, 15, 0, 0));
+        voteList = new RichText(
+                TextDocument.createWithCapacity(2).append(
+                        ListElement.create().setStyle(ListStyle.BULLET)
+                )
+        );
+        votePanel.add(Components.createGrid2(4));
+        votePanel.addExpanded(new VerticalBox(
+                Components.createFlow(Components.createLine(voteList), 15, 15, 0, 0)
+        ));
+
+        this.noBallotPanel = Components.createVertical(8);
+        noBallotPanel.add(Components.createFlow(new ColoredText(Localizer.translate("NoBallotsETC[i18n]: There currently is no ballot to be voted on."), 0xffb0b0b0), 15, 15, 10, 0));
+
+        this.addExpanded(selectionPanel);
+        this.add(startPanel);
+        this.add(cannotStartPanel);
+        this.addExpanded(votePanel);
+        this.add(noBallotPanel);
+
+        // Runs once here so the panel starts out consistent with the current negotiation state
+        // rather than with every sub-panel visible.
+        refresh();
+    }
+
+    public void reset() {
+    }
+
+    /**
+     * Call this whenever the negotiation or player state changes. It resets every control to a
+     * neutral state first, so no selection or disabled state left from a previous refresh
+     * survives.
+     */
+    public void refresh() {
+        // hide everything by default
+        selectionPanel.setVisibility(Visibility.INVISIBLE_GONE);
+        {
+            // Index -1 clears the selection. update() pushes the change to the visible model.
+            nationDropdown.setSelectedIndex(-1);
+            nationDropdown.getModel().update();
+            nationDropdown.setAvailability(Availability.ENABLED);
+            // Issue stays disabled until NationSelectListener2 sees a valid selection.
+            issueButton.setAvailability(Availability.DISABLED);
+            effectLabel.setText((CharSequence)null);
+            effectList.setVisibility(Visibility.INVISIBLE_GONE);
+        }
+        startPanel.setVisibility(Visibility.INVISIBLE_GONE);
+        {
+            startLabel.setText((CharSequence)null);
+        }
+        cannotStartPanel.setVisibility(Visibility.INVISIBLE_GONE);
+        votePanel.setVisibility(Visibility.INVISIBLE_GONE);
+        {
+            voteDropdown.setSelectedIndex(-1);
+            voteDropdown.getModel().update();
+            voteDropdown.setAvailability(Availability.ENABLED);
+            voteButton.setAvailability(Availability.DISABLED);
+            voteInfoLabel.setText((CharSequence)null);
+            voteList.setVisibility(Visibility.INVISIBLE_GONE);
+        }
+        noBallotPanel.setVisibility(Visibility.INVISIBLE_GONE);
+
+
+        // current ballot state
+        Negotiation negotiation = ((World)game.getWorld()).getTiles().getNegotiation();
+
+        // set card info
+        if (negotiation.getPartner() != null) {
+            // A partner is present, so show the leader card instead of the "N/A" label.
+            nationInfo.updateCard(negotiation.getPartner());
+            nationInfo.setVisibility(Visibility.VISIBLE);
+            noLeaderLabel.setVisibility(Visibility.INVISIBLE_GONE);
+            
+            // The local player is the partner, so this player starts ballots and never votes on
+            // them.
+            if (negotiation.getPartner().equals(game.getPlayer())) {
+                // we are the partner - we can start or be voting on it
+                if (negotiation.isPending((World)game.getWorld()) && !negotiation.isFollowUpDue((World)game.getWorld())) {
+                    // our ballot can be voted on
+                    startPanel.setVisibility(Visibility.VISIBLE);
+                    startLabel.setText(Localizer.translate("BallotXVotedOnETC[i18n]: Your ballot \"{0}\" is currently being voted on.", negotiation.getMode().getName()));
+                } else if (negotiation.isOpen((World)game.getWorld())) {
+                    // we can do a ballot
+                    selectionPanel.setVisibility(Visibility.VISIBLE);
+                    // An open window can still have a pending ballot. The dropdown then shows that
+                    // ballot's mode and is locked, so a second ballot cannot be issued.
+                    if (negotiation.isPending((World)game.getWorld())) {
+                        // there is a ballot ongoing (though perhaps not due for follow-up)
+                        nationDropdown.setSelectedIndex(negotiation.getMode().ordinal());
+                        nationDropdown.getModel().update();
+                        nationDropdown.setAvailability(Availability.DISABLED);
+                        issueButton.setAvailability(Availability.DISABLED);
+                    }
+                } else {
+                    // ballot setting is not open
+                    cannotStartPanel.setVisibility(Visibility.VISIBLE);
+                }
+            } else {
+                // we are not the partner - we can vote on it
+                if (negotiation.isReplyDue((World)game.getWorld())) {
+                    // vote on it
+                    votePanel.setVisibility(Visibility.VISIBLE);
+                    // The text is built for the partner, not for the local player.
+                    voteInfoLabel.setText(Localizer.translate(negotiation.getMode().getDescription(negotiation.getPartner())));
+
+                    // The player has already voted. Show that vote (0 = yay, 1 = nay) and lock the
+                    // controls so the player cannot vote twice.
+                    if (negotiation.isListed((World)game.getWorld(), (Player)game.getPlayer())) {
+                        // set vote status
+                        voteDropdown.setSelectedIndex(negotiation.isOffered((World)game.getWorld(), (Player)game.getPlayer()) ? 0 : 1);
+                        voteDropdown.getModel().update();
+                        voteDropdown.setAvailability(Availability.DISABLED);
+                        voteButton.setAvailability(Availability.DISABLED);
+                    }
+                } else {
+                    // no vote needed
+                    noBallotPanel.setVisibility(Visibility.VISIBLE);
+                }
+            }
+        } else {
+            // No partner means there is no world leader, so only the "N/A" label is shown and
+            // every ballot sub-panel stays hidden.
+            nationInfo.updateCard((Player)null);
+            nationInfo.setVisibility(Visibility.INVISIBLE_GONE);
+            noLeaderLabel.setVisibility(Visibility.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.brineno.app.ui.diplomacy;
+
+import com.brineno.app.rules.service.TutorialMissions;
+import com.elvovex.lib.core.gui.widget.event.action.RefreshHandler;
+import com.elvovex.lib.gear.ware.tutorial.Tutorials;
+
+/**
+ * Refresh handler for the weather selector that shows a tutorial before refreshing.
+ */
+class CheckedRefreshListener implements RefreshHandler {
+
+   // owner
+   final NationsScreen owner;
+   
+   CheckedRefreshListener(NationsScreen owner) {
+      this.owner = owner;
+   }
+   
+   @Override
+   public void refresh() {
+      // reservedAction35
+      if (owner.weatherSelector.getSelectedIndex() == 2) {
+         Tutorials.show(TutorialMissions.reservedAction35);
+      }
+      
+      // refresh
+      owner.refresh();
+   }
+}

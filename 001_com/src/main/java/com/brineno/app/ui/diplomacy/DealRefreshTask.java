@@ -1,0 +1,28 @@
+package com.brineno.app.ui.diplomacy;
+
+import com.brineno.app.game.play.ai.GameSession;
+import com.brineno.app.input.ActionHandler;
+import com.elvovex.lib.ui.layout.widget.event.action.Action;
+
+/**
+ * Hands the cell's message to the action handler to process. It does not redraw the cell.
+ */
+class DealRefreshTask extends Action {
+
+    final GameSession view;
+    final MessagePanel cell;
+
+    DealRefreshTask(final MessagePanel cell, final GameSession view) {
+        this.cell = cell;
+        this.view = view;
+    }
+
+    @Override
+    public void run() {
+        // Skipped when the cell is empty or the session has no action handler.
+        if (cell.message != null && view.getActionHandler() != null) {
+            ((ActionHandler) view.getActionHandler()).process(cell.message);
+            ((ActionHandler) view.getActionHandler()).isBusy();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.brineno.app.ui.diplomacy;
+
+import com.brineno.app.game.play.ai.GameSession;
+import com.brineno.app.world.World;
+import com.brineno.app.diplomacy.Structure;
+import com.brineno.app.input.ActionHandler;
+import com.elvovex.lib.ui.layout.widget.event.action.Action;
+import com.elvovex.lib.ui.layout.widget.style.Visibility;
+
+/**
+ * Works like DealVisibilityTask, except that no deal handler is notified afterwards.
+ */
+class DealShowTask extends Action {
+
+    final GameSession view;
+    final MessagePanel cell;
+
+    DealShowTask(final MessagePanel cell, final GameSession view) {
+        this.cell = cell;
+        this.view = view;
+    }
+
+    @Override
+    public void run() {
+        if (cell.message != null && view.getActionHandler() != null) {
+            ((ActionHandler) view.getActionHandler()).answer((Structure)cell.message, true);
+            ((ActionHandler) view.getActionHandler()).isBusy();
+            // The button is visible only for messages two or more turns older than the current
+            // turn. For example, at turn 5 it shows for messages from turn 3 or earlier.
+            cell.deleteButton.setVisibility(cell.message.getTurn() <= ((World) view.getWorld()).getRules().getCurrentTurn() - 2 ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+            cell.setMessage(cell.message);
+        }
+    }
+
+}

@@ -1,0 +1,302 @@
+package com.brineno.app.ui.diplomacy;
+
+import com.brineno.app.ai.GameSession;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.diplomacy.Stance;
+import com.brineno.app.map.edit.MapPanel;
+import com.brineno.app.rules.service.TutorialMissions;
+import com.brineno.app.ui.dialog2.ArrowButton;
+import com.brineno.app.ui.dialog2.CardSelector;
+import com.brineno.app.ui.dialog2.Checkbox;
+import com.brineno.app.ui.dialog2.ComponentPanel;
+import com.brineno.app.ui.dialog2.ItemListView;
+import com.brineno.app.ui.dialog2.Panel;
+import com.brineno.app.ui.dialog2.VerticalBox;
+import com.brineno.app.ui.panel.LegendPanel;
+import com.brineno.app.ui.panel.TerrainLegend;
+import com.brineno.app.world.World;
+import com.elvovex.lib.boot.view.Content;
+import com.elvovex.lib.geom.Alignment;
+import com.elvovex.lib.gui.EmptyWidget;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.layout.widget.Widget;
+import com.elvovex.lib.layout.widget.container.Box;
+import com.elvovex.lib.layout.widget.display.Visibility;
+import com.elvovex.lib.layout.widget.pane.split.FixedSize;
+import com.elvovex.lib.layout.widget.pane.split.SplitPanel;
+import com.elvovex.lib.text.Localizer;
+
+public class DiplomacyView2 extends TabbedDialog {
+	
+	// messages
+	private final Widget messagesView;
+	private final Widget messagesEmptyView;
+	private final DealList messageList;
+	
+	// inquires
+	private final Widget inquiriesView;
+	private final Widget inquiriesEmptyView;
+	private final MessageList inquiryList;
+	
+	// diplomacy
+	final OverviewPanel overviewPanel;
+	final ItemListView nationSelector;
+	final CardSelector diplomacyButton;
+	final DiplomacyPanel2 nationInfoPanel;
+	final Checkbox diplomacyState;
+
+	// last seen nation and its counters, used to detect changes
+	private Player selectedNation = null;
+	private long lastStamp = -1;
+	private int lastPrimaryCount = -1;
+	private int lastSecondaryCount = -1;
+	private int lastTertiaryCount = -1;
+	private int lastQuaternaryCount = -1;
+	
+	public DiplomacyView2(GameSession session, DiplomacyCallbacks listener, MapPanel state) {
+		super(session, TutorialMissions.reservedStep33, TutorialMissions.reservedStep34, TutorialMissions.reservedStep35,TutorialMissions.reservedStep36, TutorialMissions.reservedStep37);
+		
+		// build dialog
+		overviewPanel = new OverviewPanel(session, state);
+		
+		// messages
+		Box messages = Components.createVertical();
+		messageList = new DealList(session, new DispatchAdapter(this, listener, state));
+		messagesView = new VerticalBox(messageList);
+		messages.addExpanded(messagesView);
+		messagesEmptyView = new EmptyWidget();
+		messages.addExpanded(messagesEmptyView);
+		addTab(Localizer.get("Messages[i18n]: Messages"), Components.createHorizontalSpan(".-.", Components.createChoice(
+				new ArrowButton(Localizer.get("them[i18n]: them")), Alignment.DEG_270), messages, 
+				Components.createChoice(new ArrowButton(Localizer.get("you[i18n]: you")), Alignment.DEG_090)));
+		
+		// inquiries
+		Box inquiries = Components.createVertical();
+		inquiryList = new MessageList(session);
+		inquiriesView = new VerticalBox(inquiryList);
+		inquiries.addExpanded(inquiriesView);
+		inquiriesEmptyView = new EmptyWidget();
+		inquiries.addExpanded(inquiriesEmptyView);
+	
+		if (((World)session.getWorld()).getSettingsValues().isInquiriesEnabled()) {
+			addTab(Localizer.get("Inquiries[i18n]: Inquiries"), Components.createHorizontalSpan(".-.", Components.createChoice(
+					new ArrowButton(Localizer.get("them[i18n]: them")), Alignment.DEG_270), inquiries,
+					Components.createChoice(new ArrowButton(), Alignment.DEG_090)));
+		}
+
+		// diplomacy
+		Box diplomacyRoot = Components.createVertical();
+		diplomacyRoot.add(new ArrowButton(Localizer.get("Nations[i18n]: Nations")));
+
+		Box nationRow = Components.createHorizontal();
+		diplomacyRoot.add(nationRow);
+		nationRow.add(Components.createGrid(17));
+		nationRow.add(Components.createMiddleCenter(new com.brineno.app.ui.dialog2.ColoredText(Localizer.get("Nation[i18n]: Nation") + ": ", -6776680)));
+		nationRow.addExpanded(Components.createFiller());
+
+		nationSelector = new ItemListView(session, Localizer.get("Select[i18n]: Select") + "...");
+		nationSelector.setListener(new SelectionListener2(this));
+		nationRow.add(Components.createLine(nationSelector, 200));
+
+		diplomacyButton = new CardSelector(session, new NationSelectListener(this, listener));
+		// Stays hidden until the selector reports a non-null selection.
+		diplomacyButton.setVisibility(Visibility.INVISIBLE);
+		diplomacyRoot.add(new ComponentPanel(new Panel(Components.createFlow(diplomacyButton, 4, 4, 4, 4), -13619152)));
+		diplomacyRoot.add(Components.createGrid2(5));
+		nationInfoPanel = new DiplomacyPanel2(session, listener);
+		diplomacyRoot.addExpanded(new VerticalBox(nationInfoPanel));
+
+		// showing the map
+		diplomacyState = new Checkbox();
+		
+		LegendPanel diplomacyLegend = new LegendPanel(diplomacyState);
+		TerrainLegend diplomacyColorLegend = new TerrainLegend();
+		diplomacyColorLegend.addEntry(-142812, Localizer.get("self[i18n]: self"));
+		diplomacyColorLegend.addEntry(Stance.ALLIANCE.getColor(), Stance.ALLIANCE.toString());
+		diplomacyColorLegend.addEntry(Stance.AT_PEACE.getColor(), Localizer.get("Relation[i18n]: Relation"));
+		diplomacyColorLegend.addEntry(Stance.AT_WAR.getColor(), Stance.AT_WAR.toString());
+		diplomacyLegend.addEntry(diplomacyColorLegend);
+
+
+		Box mapRoot = Components.createVertical();
+		mapRoot.add(new ArrowButton(Localizer.get("Map[i18n]: Map")));
+		mapRoot.addExpanded(diplomacyLegend);
+
+		SplitPanel diplomacyLayout = new SplitPanel(16, new FixedSize(600));
+		diplomacyLayout.setFirst((Widget)diplomacyRoot, true);
+		diplomacyLayout.setSecond(mapRoot, true, false);
+
+		addTab(Localizer.get("Diplomacy[i18n]: Diplomacy"), diplomacyLayout);
+		
+		// listen to tab change
+		setListener(new TabListener2(this, session, state, listener));
+
+		// Runs after setListener, so tab changes triggered by onLoad reach TabListener2.
+		onLoad();
+	}
+	
+	/**
+	 * Tab 0 is always Messages.
+	 */
+	public void showMessages() {
+		selectTab(0);
+	}
+	
+	/**
+	 * Index 1 is Inquiries only when inquiries are enabled; otherwise it is the Diplomacy tab.
+	 */
+	public void showInquiries() {
+		selectTab(1);
+	}
+
+	/**
+	 * Opens the Diplomacy tab, which sits at index 2 when the inquiries tab exists and at 1
+	 * otherwise. The selector is repopulated first so the requested nation can be found in it.
+	 */
+	public void setSelectedNation(Player nation) {
+		refresh();
+		// Tab indices shift because the inquiries tab is only added when the world settings enable
+		// it.
+		selectTab(((World)session.getWorld()).getSettingsValues().isInquiriesEnabled() ? 2 : 1);
+		nationSelector.select(nation);
+		nationSelector.getModel().refresh();
+	}
+
+	/**
+	 * Called last in the constructor, after every tab and the tab listener exist.
+	 */
+	public void onLoad() {
+		// override by container
+	}
+
+	/**
+	 * Keeps the nation selector, the message and inquiry views in step with the session's selected
+	 * player. Each pass compares a snapshot of counters and only rebuilds the views when something
+	 * moved.
+	 */
+	private void refresh() {
+		boolean forceRefresh = false;
+		Player activeNation = (Player)session.getSelectedPlayer();
+		// With no selected player, the first living player in world order is used. If none is
+		// alive, activeNation stays null and the selector is left untouched.
+		if (activeNation == null) {
+			for (int i = 0; i < ((World)session.getWorld()).count(); i++) {
+				Player nation = ((World)session.getWorld()).getPlayer(i);
+				if (nation.isAlive()) {
+					activeNation = nation;
+					break;
+				}
+			}
+		}
+
+		// The selector holds the active nation first, followed by the living nations found in its
+		// getMissions(). It is rebuilt only when the active nation changes.
+		if (selectedNation != activeNation && activeNation != null) {
+			Player selection = activeNation;
+
+			nationSelector.clear();
+			nationSelector.addItem(activeNation);
+			for (int i = 0; i < ((World)session.getWorld()).count(); i++) {
+				Player nation = ((World)session.getWorld()).getPlayer(i);
+				if (nation.isAlive()) {
+					if (!activeNation.equals(nation) && activeNation.getMissions().contains(nation)) {
+						nationSelector.addItem(nation);
+					}
+				}
+			}
+
+			diplomacyButton.updateCard(selection);
+			nationSelector.select(selection);
+			nationSelector.getModel().refresh();
+			nationInfoPanel.setSelectedNation(selection);
+		}
+
+		boolean changed = false;
+		// A new nation takes a fresh snapshot and forces a full refresh. With no nation the
+		// snapshot is reset to -1, so the next comparison reports a change.
+		if (selectedNation != activeNation) {
+			selectedNation = activeNation;
+			
+			if (selectedNation != null) {
+				lastStamp = ((World)session.getWorld()).getRules().getStamp();
+				lastPrimaryCount = selectedNation.getEconomy().getCount();
+				lastSecondaryCount = selectedNation.getEconomy().getValue((World)session.getWorld(), selectedNation);
+				lastTertiaryCount = selectedNation.getStats().getCount();
+				lastQuaternaryCount = selectedNation.getStats().getLevel();
+			}else {
+				lastStamp = -1;
+				lastPrimaryCount = -1;
+				lastSecondaryCount = -1;
+				lastTertiaryCount = -1;
+				lastQuaternaryCount = -1;
+			}
+
+			changed = true;
+			forceRefresh = true;
+		}else if (selectedNation != null) {
+			long stamp = ((World)session.getWorld()).getRules().getStamp();
+			int primaryCount = selectedNation.getEconomy().getCount();
+			int secondaryCount = selectedNation.getEconomy().getValue((World)session.getWorld(), selectedNation);
+			int tertiaryCount = selectedNation.getStats().getCount();
+			int quaternaryCount = selectedNation.getStats().getLevel();
+
+			// Any difference in the rules stamp or in one of the four counters counts as a change.
+			// Equal values skip all view updates.
+			if (stamp != lastStamp || primaryCount != lastPrimaryCount || secondaryCount != lastSecondaryCount || tertiaryCount != lastTertiaryCount || quaternaryCount != lastQuaternaryCount) {
+				lastStamp = stamp;
+				lastPrimaryCount = primaryCount;
+				lastSecondaryCount = secondaryCount;
+				lastTertiaryCount = tertiaryCount;
+				lastQuaternaryCount = quaternaryCount;
+				changed = true;
+			}
+		}
+
+		if (changed) {
+			// Visibility is decided from the session's selected player, not activeNation. With no
+			// selected player both tabs show their empty widget even when a fallback nation was
+			// chosen.
+			Player nation = (Player)session.getSelectedPlayer();
+
+			// update content visibility
+			if (nation != null && nation.getEconomy().getCount() > 0) {
+				messagesView.setVisibility(Visibility.VISIBLE);
+				messagesEmptyView.setVisibility(Visibility.INVISIBLE_GONE);
+			}else {
+				messagesView.setVisibility(Visibility.INVISIBLE_GONE);
+				messagesEmptyView.setVisibility(Visibility.VISIBLE);
+			}
+
+			if (nation != null && nation.getStats().getCount() > 0) {
+				inquiriesView.setVisibility(Visibility.VISIBLE);
+				inquiriesEmptyView.setVisibility(Visibility.INVISIBLE_GONE);
+			}else {
+				inquiriesView.setVisibility(Visibility.INVISIBLE_GONE);
+				inquiriesEmptyView.setVisibility(Visibility.VISIBLE);
+			}
+
+			messageList.setGameState(nation);
+			inquiryList.setInbox(nation);
+
+			// Content is rebuilt only on a nation switch. Counter changes alone just rebind the
+			// lists.
+			if (forceRefresh) {
+				((VerticalBox)messageList.getContent()).refresh();
+				((VerticalBox)inquiryList.getContent()).refresh();
+			}
+		}
+	}
+
+	@Override
+	public void setContent(Content event) {
+		// refresh() runs before the superclass shows the content, so the lists are current when
+		// they appear.
+		refresh();
+		super.setContent(event);
+	}
+
+	public void refreshOverview() {
+		overviewPanel.refresh();
+	}
+
+}

@@ -1,0 +1,32 @@
+package com.brineno.app.ui.diplomacy;
+
+import com.brineno.app.game.control.session.GameSession;
+import com.brineno.app.diplomacy.Topic;
+import com.brineno.app.input.ActionHandler;
+import com.elvovex.lib.core.layout.widget.custom.control.ClickAction;
+
+/**
+ * Marks the cell's message as read and refreshes the cell.
+ */
+class DoneListener extends ClickAction {
+
+	final MessageCell parent;
+	final GameSession game;
+	
+  DoneListener(MessageCell parent, GameSession game) {
+  	this.parent = parent;
+  	this.game = game;
+  }
+
+  @Override
+  public void onAction() {
+    // Ignores clicks while the cell is empty.
+    if (parent.message != null) {
+      ((ActionHandler)game.getActionHandler()).markRead((Topic)parent.message, true);
+      ((ActionHandler)game.getActionHandler()).isBusy();
+      
+      // Re-applies the message so the Read label replaces the Done button.
+      parent.setMessage(parent.message);
+    }
+  }
+}

@@ -1,0 +1,38 @@
+package com.brineno.app.ui.diplomacy;
+
+import com.brineno.app.ai.GameSession;
+import com.brineno.app.event.EventManager;
+import com.elvovex.lib.layout.widget.control.button.Action;
+
+/**
+ * Removes the shown event, tells the listener, then closes the dialog.
+ */
+class EventAcceptAction extends Action {
+
+	final GameSession session;
+	final EventListener listener;
+	final EventDialog dialog;
+	
+	EventAcceptAction(EventDialog dialog, GameSession session, EventListener listener) {
+		this.dialog = dialog;
+		this.session = session;
+		this.listener = listener;
+	}
+
+	@Override
+	public void execute() {
+		// With no event only the close happens, and the listener is not called.
+		if (dialog.event != null) {
+			// remove event
+			((EventManager) session.getEventManager()).remove(dialog.event, true);
+			
+			((EventManager) session.getEventManager()).isBusy();
+			
+			// The listener gets the event after its removal from the manager, so it must not rely
+			// on finding it there.
+			listener.onEventAccepted(dialog.event);
+		}
+		
+		dialog.close();
+	}
+}

@@ -1,0 +1,126 @@
+package com.brineno.app.ui.diplomacy;
+
+import com.brineno.app.ai.GameSession;
+import com.brineno.app.diplomacy.TypedEntry;
+import com.brineno.app.ui.dialog2.ColoredText;
+import com.brineno.app.ui.dialog2.HighlightCheckbox;
+import com.brineno.app.ui.dialog2.Panel;
+import com.brineno.app.ui.dialog2.ResizablePanel;
+import com.brineno.app.world.World;
+import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.i18n.Localizer;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.layout.widget.container.BoxContainer;
+import com.elvovex.lib.layout.widget.state.Visibility;
+
+/**
+ * Dialog showing one pending event; the event's kind decides the button labels and whether the
+ * second button is shown.
+ */
+public class EventDialog extends ResizablePanel {
+
+	private GameSession session;
+	/**
+	 * Package-visible so the accept and later actions can read the current event; null means
+	 * nothing is shown.
+	 */
+	TypedEntry event;
+	private ColoredText summaryText;
+	private HighlightCheckbox acceptButton;
+	private HighlightCheckbox laterButton;
+	
+	public EventDialog(GameSession session, EventListener listener) {
+		super(null, 375, 290);
+		
+		this.session = session;
+				
+		BoxContainer dialogRoot = Components.createVertical();
+		setContent(dialogRoot);
+		
+		// summary text
+		BoxContainer infoLayout = Components.createVertical();
+		dialogRoot.addFill(new Panel(infoLayout));
+		summaryText = new ColoredText();
+		infoLayout.addFill(summaryText);
+		
+		// add action buttons
+		BoxContainer actionLayout = Components.createHorizontal();
+		dialogRoot.add(actionLayout);
+		
+		acceptButton = new HighlightCheckbox(true);
+		acceptButton.setAction(new EventAcceptAction(this, session, listener));
+		actionLayout.addFill(acceptButton);
+		
+		laterButton = new HighlightCheckbox();
+		laterButton.setAction(new EventLaterAction(this, session));
+		actionLayout.addFill(laterButton);
+		
+		// Starts empty so title and text are cleared until an event is set.
+		setEvent((TypedEntry) null);
+	}
+
+	@Override
+	public void onClose() {
+		super.onClose();
+		
+		// Clearing on close leaves the actions with nothing to act on if the dialog is reused
+		// before a new event is set.
+		setEvent((TypedEntry) null);
+	}
+
+	/**
+	 * A null event clears title and summary but leaves the button labels as they were.
+	 */
+	public void setEvent(TypedEntry event) {
+		this.event = event;
+		
+		if (event != null) {
+			setTitle(event.getTitle((World) session.getWorld()));
+			summaryText.setText(event.getDescription((World) session.getWorld()));
+			
+			// Every kind must be handled here; a new kind without a case fails with an exception
+			// instead of showing stale labels.
+			switch (event.getKind()) {
+			case TAX_SEASON:
+				acceptButton.setText(Localizer.get("Adjust[i18n]: Adjust") + "...");
+				laterButton.setText(Localizer.get("Later[i18n]: Later"));
+				laterButton.setVisibility(Visibility.VISIBLE);
+				break;
+			case TAX_INCOME:
+				acceptButton.setText(Localizer.get("Dismiss[i18n]: Dismiss"));
+				// Single-choice events hide the second button entirely so the accept button can
+				// take the full row.
+				laterButton.setVisibility(Visibility.INVISIBLE_GONE);
+				break;
+			case NO_RESEARCH:
+				acceptButton.setText(Localizer.get("Invent[i18n]: Invent") + "...");
+				laterButton.setText(Localizer.get("Later[i18n]: Later"));
+				laterButton.setVisibility(Visibility.VISIBLE);
+				break;
+			case LOW_ON_FOOD:
+			case UNHAPPY_RESIDENTS:
+				acceptButton.setText(Localizer.get("Understood[i18n]: Understood"));
+				laterButton.setVisibility(Visibility.INVISIBLE_GONE);
+				break;
+			case GRAND_RULER:
+				acceptButton.setText(Localizer.get("Consider[i18n]: Consider") + "...");
+				laterButton.setText(Localizer.get("Ignore[i18n]: Ignore"));
+				laterButton.setVisibility(Visibility.VISIBLE);
+				break;
+			case GRAND_RULER_VOTING:
+				acceptButton.setText(Localizer.get("Vote[i18n]: Vote") + "...");
+				laterButton.setText(Localizer.get("Ignore[i18n]: Ignore"));
+				laterButton.setVisibility(Visibility.VISIBLE);
+				break;
+			default:
+				throw new BootException2("Not implemented: " + event.getKind());
+			}
+			
+		} else {
+			setTitle((CharSequence) null);
+			summaryText.setText((CharSequence) null);
+		}
+	}
+
+	
+}

@@ -1,0 +1,34 @@
+package com.brineno.app.ui.diplomacy;
+
+import com.brineno.app.main.client.session.GameSession;
+import com.brineno.app.input.ActionHandler;
+import com.elvovex.lib.core.layout.component.control.event.ValueChangeAdapter;
+
+/**
+ * Value listener for the governor button that sends its current value as an item action each time
+ * the value changes.
+ */
+class InhabitantsListener extends ValueChangeAdapter {
+
+  final PolicyPanel panel;
+  final GameSession game;
+  final ChangeCallback callback;
+
+  InhabitantsListener(PolicyPanel panel, GameSession game, ChangeCallback callback) {
+    this.panel = panel;
+    this.game = game;
+    this.callback = callback;
+  }
+
+  @Override
+  public void onValueChanged() {
+    // With no handler there is nowhere to send the action, so the change is dropped and the
+    // callback does not fire.
+    if (game.getHandler() != null) {
+      ((ActionHandler)game.getHandler()).addItem(panel.governorButton.getValue());
+      ((ActionHandler)game.getHandler()).commit();
+      callback.onChange();
+    }
+  }
+
+}

@@ -1,0 +1,29 @@
+package com.brineno.app.ui.diplomacy;
+
+import com.brineno.app.rules.service.TutorialMissions;
+import com.brineno.app.core.game.session.GameSession;
+import com.brineno.app.diplomacy.Player;
+import com.elvovex.lib.gear.ware.tutorial.Tutorials;
+import com.elvovex.lib.ui.layout.widget.input.handler.ClickHandler;
+
+/**
+ * Shows the tutorial step, then opens the research chooser.
+ */
+class InventionSelectAction extends ClickHandler {
+
+  final GameSession game;
+  final ResearchPanel owner;
+  
+  InventionSelectAction(ResearchPanel owner, GameSession game) {
+    this.owner = owner;
+    this.game = game;
+  }
+  
+  @Override
+  public void onClick() {
+    Tutorials.show(TutorialMissions.reservedAction24);
+    // Gives the chooser the shared research engine, which refresh updates for the current player.
+    owner.researchChooser.setNationAndPlayer((Player)game.getCurrentPlayer(), owner.researchEngine);
+    owner.showPage(owner.researchChooser);
+  }
+}

@@ -1,0 +1,41 @@
+package com.brineno.app.ui.diplomacy;
+
+import com.brineno.app.main.BrineNoApp;
+import com.brineno.app.game.client.play.GameSession;
+import com.brineno.app.rules.service.AchievementList;
+import com.brineno.app.input.ActionHandler;
+import com.brineno.app.diplomacy.Nation;
+import com.elvovex.lib.core.gui.widget.control.basic.ButtonAction;
+import com.elvovex.lib.core.gui.widget.state.Availability;
+
+/**
+ * Sends the selected nation as a new ballot, locks the controls and records the first-ballot
+ * achievement.
+ */
+class IssueAction extends ButtonAction {
+    final BallotPanel panel;
+    final GameSession game;
+    
+    IssueAction(BallotPanel panel, GameSession game) {
+        this.panel = panel;
+        this.game = game;
+    }
+    
+    @Override
+    public void execute() {
+        // The button is enabled only after a selection, so the index is expected to be 0 or higher
+        // here.
+        Nation nation = Nation.getAll()[panel.nationDropdown.getSelectedIndex()];
+        ((ActionHandler)game.getActionHandler()).issueBallot(nation);
+        ((ActionHandler)game.getActionHandler()).isBusy();
+        // Locked right away so the same ballot cannot be issued twice while the action is in
+        // flight.
+        panel.nationDropdown.setAvailability(Availability.DISABLED);
+        panel.issueButton.setAvailability(Availability.DISABLED);
+
+        // track achievement of making a ballot for the first time
+        if (((AchievementList)BrineNoApp.getSettings().getStorage()).create(AchievementList.awardBallotMakeKey) <= 0) {
+            ((AchievementList)BrineNoApp.getSettings().getStorage()).setValue(AchievementList.awardBallotMakeKey, 1l);
+        }
+    }
+}

@@ -1,0 +1,407 @@
+package com.brineno.app.ui.diplomacy;
+
+import com.brineno.app.game.control.session.GameSession;
+import com.brineno.app.music.Music2;
+import com.brineno.app.ui.dialog2.AmountType;
+import com.brineno.app.ui.dialog2.ColoredText;
+import com.brineno.app.ui.dialog2.HighlightCheckbox;
+import com.brineno.app.ui.dialog2.ListSelector;
+import com.brineno.app.ui.dialog2.MonetaryFundsLabel;
+import com.brineno.app.ui.dialog2.Panel;
+import com.brineno.app.world.World;
+import com.brineno.app.diplomacy.BuildingType;
+import com.brineno.app.diplomacy.Inquiry;
+import com.brineno.app.diplomacy.InquiryStatus;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.diplomacy.Topic;
+import com.brineno.app.diplomacy.TypedEntry;
+import com.brineno.app.save.Record;
+import com.elvovex.lib.boot.platform.media.asset.ArchiveFile;
+import com.elvovex.lib.boot.platform.media.render.Graphics;
+import com.elvovex.lib.boot.platform.media.render.TimeStep;
+import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.core.draw.Drawable;
+import com.elvovex.lib.font.FlowType;
+import com.elvovex.lib.core.draw.image.FrameImage;
+import com.elvovex.lib.core.draw.image.ImageRegion;
+import com.elvovex.lib.core.draw.image.Margin;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.core.layout.style.spacing.Padding;
+import com.elvovex.lib.ui.widget.ButtonStyle;
+import com.elvovex.lib.core.layout.style.text.painter.TextPainter;
+import com.elvovex.lib.core.layout.widget.Widget;
+import com.elvovex.lib.core.layout.widget.custom.control.TextLabel;
+import com.elvovex.lib.core.layout.widget.panel.InsetPanel;
+import com.elvovex.lib.core.layout.widget.panel.LinearPanel;
+import com.elvovex.lib.core.layout.widget.state.EnabledState;
+import com.elvovex.lib.core.layout.widget.state.Visibility;
+import com.elvovex.lib.core.text.Localizer;
+import com.elvovex.lib.core.text.TextMarkup;
+import com.elvovex.lib.core.util.format.number.NumberFormatter;
+
+/**
+ * This cell provides an overview of a message as well as the 
+ * actions that can be taken.
+ */
+public class MessageCell extends InsetPanel {
+  
+  /**
+   * Shows the message summary text with the avatar image as its icon.
+   */
+  private ListSelector body;
+  /**
+   * Package-visible so the accept, reject and done listeners can read the current message; null
+   * means the cell is empty.
+   */
+  Topic message;
+
+  /**
+   * True when the layout context is at least 800 pixels wide; onUpdate compares against it so the
+   * side margin is only reset when the width class changes.
+   */
+  private boolean wide;
+  /**
+   * Label drawn vertically along the left edge in onDraw; null whenever no message is set.
+   */
+  private CharSequence newText;
+  
+  private TextLabel icon;
+  private Widget newBadge;
+  private ColoredText researchLabel;
+  private ColoredText happinessLabel;
+  private ColoredText experienceLabel;
+  private MonetaryFundsLabel plusReward; 
+  private MonetaryFundsLabel minusReward; 
+  private Widget acceptButton;
+  private Widget rejectButton;
+  private Widget doneButton;
+  private Widget acceptedLabel;
+  private Widget rejectedLabel;
+  private Widget readLabel;
+  private ImageRegion avatar;
+  
+  private Drawable frame;
+  private GameSession game;
+    
+  public MessageCell(GameSession game) {
+    this.game = game;
+    
+    // Wide layouts get a 240 pixel side margin, narrow ones 5, so the cell stays centred on large
+    // screens.
+    wide = Components.getContext().getCurrentWidth() >= 800; 
+
+    int topMargin = 21;
+    setTopMargin(topMargin);
+    int sideMargin = wide ? 240 : 5;
+    setSideMargin(sideMargin);
+
+		ArchiveFile data = Music2.getStream05();
+    // The frame is built once and reused on every draw; the Margin below shifts it down by the
+    // same top margin the panel uses so it lines up with the content.
+    frame = new FrameImage(data, 0, 52, 54, data.getWidth(), 0, 14, 15, data.getHeight());
+
+    frame = new Margin(frame, 0, 0, topMargin, 0);
+
+    LinearPanel cell = Components.createVertical();
+    setContent(cell);
+
+    cell.add(Components.createHorizontal());
+    
+    body = new ListSelector();
+    avatar = new ImageRegion(Music2.getStream18(), 0, 0, 40, 40);
+    body.setIcon(avatar);
+    cell.add(Components.createFlow(body, 45, 45, 0, 4));
+    
+    icon = new TextLabel(new TextPainter(new ButtonStyle(
+        Padding.none(), Music2.getEventPlayer(), 0xFFB8B8B8, FlowType.POPULAR, FlowType.POPULAR)));
+    cell.add(Components.createFlow(icon, 17, 17, 0, 0));
+    
+    LinearPanel properties = Components.createHorizontal();
+    // Holds the requirement and reward row; it is hidden entirely when the message has no
+    // building, happiness or monetary amounts.
+    newBadge = Components.createFlow(new Panel(Components.createInset(properties, 3), 0x10FFFFFF), 10, 10, 3, 2);
+    cell.add(newBadge);
+    
+    properties.addStretched(Components.createGrid());
+    properties.add(Components.createSpacer(6));
+    properties.add(new YouTag(this));
+    properties.add(Components.createSpacer(6));
+    LinearPanel tasks = Components.createVertical();
+    properties.addStretched(tasks);
+
+    researchLabel = new ColoredText();
+    tasks.add(Components.createMiddleLeft(researchLabel));
+    
+    happinessLabel = new ColoredText();
+    tasks.add(Components.createMiddleLeft(happinessLabel));
+
+	  experienceLabel = new ColoredText();
+    tasks.add(Components.createMiddleLeft(experienceLabel));
+    
+    plusReward = new MonetaryFundsLabel(game, null);
+    plusReward.setColor(0xFFF0F0F0);
+    plusReward.setAmountType(AmountType.PLUS_MINUS);
+    minusReward = new MonetaryFundsLabel(game, null);
+    minusReward.setColor(0xFFF0F0F0);
+    minusReward.setAmountType(AmountType.PLUS_MINUS);
+    // The two amount labels share one span; each is hidden on its own when its amount is zero.
+    tasks.add(Components.createHorizontalSpan("--", new Widget[] { plusReward, minusReward }));
+    
+    LinearPanel feedback = Components.createHorizontal();
+    cell.add(Components.createFlow(Components.createLine(feedback, 0, 44), 8, 6, 0, 7));
+    
+    acceptedLabel = Components.createFlow(new Panel(Components.createLine(
+        Components.createMiddleCenter(new ColoredText(
+        Localizer.translate("InquiryAccepted[i18n]: Inquiry Accepted"), 0xFF606060)), 180, 25), 0x20000000), 1, 1, 1, 3);
+    feedback.add(acceptedLabel);
+
+    rejectedLabel = Components.createFlow(new Panel(Components.createLine(
+        Components.createMiddleCenter(new ColoredText(
+        Localizer.translate("InquiryRejected[i18n]: Inquiry Rejected"), 0xFF606060)), 180, 25), 0x20000000), 1, 1, 1, 3);
+    feedback.add(rejectedLabel);
+
+    readLabel = Components.createFlow(new Panel(Components.createLine(
+        Components.createMiddleCenter(new ColoredText(
+        Localizer.translate("MessageRead[i18n]: Message Read"), 0xFF606060)), 180, 25), 0x20000000), 1, 1, 1, 3);
+    feedback.add(readLabel);
+    
+    HighlightCheckbox acceptLabel = new HighlightCheckbox(Localizer.translate("Accept[i18n]: Accept"));
+    acceptLabel.setAction(new AcceptListener(this, game));
+    acceptButton = Components.createFixedWidth(acceptLabel, 110);
+    feedback.add(acceptButton);
+    
+    HighlightCheckbox rejectLabel = new HighlightCheckbox(Localizer.translate("Reject[i18n]: Reject"));
+    rejectLabel.setAction(new RejectListener(this, game));
+    rejectButton = Components.createFixedWidth(rejectLabel, 110);
+    feedback.add(rejectButton);
+    
+    // Appends a check mark character to the translated "Done" label.
+    HighlightCheckbox doneLabel = new HighlightCheckbox(Localizer.translate("Done[i18n]: Done") + " " + (char)0x2713);
+    doneLabel.setAction(new DoneListener(this, game));
+    doneButton = Components.createFixedWidth(doneLabel, 110);
+    feedback.add(doneButton);
+
+    // Starts the cell empty so every widget gets a defined visibility before the first real
+    // message arrives.
+    setMessage((Topic)null);
+  }
+  
+  @Override 
+  public void onUpdate(TimeStep delta) {
+    // check for dimension change
+    boolean wide = Components.getContext().getCurrentWidth() >= 800; 
+    // Only touches the margin when the width crosses the 800 pixel threshold, avoiding a layout
+    // change on every frame.
+    if (wide != this.wide) {
+      this.wide = wide;
+      int sideMargin = wide ? 240 : 5;
+      setSideMargin(sideMargin);
+    }
+    
+    super.onUpdate(delta);
+  }
+  
+  /**
+   * Fills every widget from the message, or clears the text when message is null. Any Topic that
+   * is not a TypedEntry must be an Inquiry, or the cast throws.
+   */
+  public void setMessage(Topic message) {
+  	this.message = message;
+  	
+    if (message != null) {
+      World world = (World)game.getWorld();
+      newText = Localizer.translate("new[i18n]: new");
+    	if (message instanceof TypedEntry) {
+        Log.warn("Bulletin.Release should not be displayed as a message!");
+        
+    		TypedEntry bulletin = (TypedEntry)message;
+    		
+    		// Bulletins shift the avatar image 16 pixels so they show a different icon from
+    		// inquiries.
+    		avatar.setOffsetX(16);
+    		
+        // Bulletins only offer Done or show Read, depending on whether they have been read; the
+        // inquiry widgets are always hidden.
+        newBadge.setVisibility(Visibility.INVISIBLE_GONE);
+        if (bulletin.isRead()) {
+          doneButton.setVisibility(Visibility.INVISIBLE_GONE);
+          readLabel.setVisibility(Visibility.VISIBLE);
+        }
+        else {
+          doneButton.setVisibility(Visibility.VISIBLE);
+          readLabel.setVisibility(Visibility.INVISIBLE_GONE);
+        }
+        acceptButton.setVisibility(Visibility.INVISIBLE_GONE);
+        rejectButton.setVisibility(Visibility.INVISIBLE_GONE);
+        acceptedLabel.setVisibility(Visibility.INVISIBLE_GONE);
+        rejectedLabel.setVisibility(Visibility.INVISIBLE_GONE);
+    	}
+    	else {
+    		Inquiry inquiry = (Inquiry)message;
+    		InquiryStatus status = inquiry.getStatus();
+
+    		// topic/type
+    		int type;
+    		// Topics without a case throw, so adding a Topic value requires a case here.
+    		switch (inquiry.getTopic()) {
+    			case INCREASE_HAPPINESS: type = 0; break;
+    			case ACQUIRE_RESEARCH:
+    				type = 1; 
+    				break;
+    			case ACQUIRE_TROOPS:
+    				type = 1; 
+    				break;
+    			case INCREASE_EXPERIENCE:
+    				type = 2; 
+    				break;
+    			case TRADE_ITEM_CALL:
+    				type = 2; 
+    				break;
+    			case TRADE_ITEM_SELL:
+    				type = 2; 
+    				break;
+    			default: throw new BootException2("Not implemented: " + inquiry.getTopic());    			
+    		}    		
+    		// Multiplying by zero keeps every inquiry type at offset 0, so the type currently has
+    		// no visible effect.
+    		avatar.setOffsetX(type * 0);
+        
+        // actions or info
+        doneButton.setVisibility(Visibility.INVISIBLE_GONE);
+        readLabel.setVisibility(Visibility.INVISIBLE_GONE);
+        // Only an open inquiry offers Accept and Reject; Accept is disabled when the inquiry is
+        // not allowed for the current player in this world.
+        if (status == InquiryStatus.INQUIRY) {
+          acceptButton.setVisibility(Visibility.VISIBLE);
+          acceptButton.setEnabledState(inquiry.isAllowed(world, (Player)game.getPlayer()) ? 
+          		EnabledState.ENABLED : EnabledState.DISABLED);
+          rejectButton.setVisibility(Visibility.VISIBLE);
+          acceptedLabel.setVisibility(Visibility.INVISIBLE_GONE);
+          rejectedLabel.setVisibility(Visibility.INVISIBLE_GONE);
+        } else {
+          acceptButton.setVisibility(Visibility.INVISIBLE_GONE);
+          rejectButton.setVisibility(Visibility.INVISIBLE_GONE);
+          // A closed inquiry shows at most one result label; a status that is neither accepted nor
+          // rejected shows neither.
+          acceptedLabel.setVisibility(status == InquiryStatus.ANSWER_ACCEPTED ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+          rejectedLabel.setVisibility(status == InquiryStatus.ANSWER_REJECTED ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+        }
+    	}
+    	
+  		BuildingType building = message.getRequirement().getBuilding();
+  		int happiness = message.getRequirement().getHappiness();
+  		int experience = message.getRequirement().getExperience();
+  		
+  		Record recordA = message.getRequirement().getRewardSource();
+  		int amountA = message.getRequirement().getRewardAmount();
+  		Record recordB = message.getRequirement().getPenaltySource();
+  		int amountB = message.getRequirement().getPenaltyAmount();
+  		
+  		// Experience is not checked here, so a message whose only requirement is experience leaves
+  		// the row hidden.
+  		if (building == null && happiness == 0 && amountA == 0 && amountB == 0) {
+  	    newBadge.setVisibility(Visibility.INVISIBLE_GONE);
+  		}
+  		else {
+  			// research requirement?
+  			if (building != null) {
+  				researchLabel.setText(Localizer.translate("ResearchABR[i18n]: R: \"{0}\"", building.toString()));
+  				researchLabel.setVisibility(Visibility.VISIBLE);
+  			}
+  			else {
+  				researchLabel.setVisibility(Visibility.INVISIBLE_GONE);
+  			}
+  			
+  			// happiness requirement?
+  			if (world.getSettingsValues().isHappinessEnabled() && happiness != 0) {
+  				happinessLabel.setText(Localizer.translate("HappinessX[i18n]: Happiness: {0}", NumberFormatter.format(happiness)));
+  				happinessLabel.setVisibility(Visibility.VISIBLE);
+  			}
+  			else {
+  				happinessLabel.setVisibility(Visibility.INVISIBLE_GONE);
+  			}
+
+  			// experience requirement?
+  			if (experience != 0) {
+  				experienceLabel.setText(Localizer.translate("ExperienceX[i18n]: Experience: {0}", NumberFormatter.format(experience)));
+  				experienceLabel.setVisibility(Visibility.VISIBLE);
+  			}
+  			else {
+  				experienceLabel.setVisibility(Visibility.INVISIBLE_GONE);
+  			}
+  			
+  			// monetary/progress reward/penalty?
+  			if (amountA != 0) {
+  		    plusReward.setAmount(amountA);
+  		    plusReward.setSource(recordA);
+  		    plusReward.setVisibility(Visibility.VISIBLE);
+  			}
+  			else {
+  				plusReward.setVisibility(Visibility.INVISIBLE_GONE);
+  			}
+  			if (amountB != 0) {
+  				// The penalty is stored positive and negated for display, for example a penalty of
+  				// 50 shows as -50 with the PLUS_MINUS format.
+  				minusReward.setAmount(-amountB);
+  				minusReward.setSource(recordB);
+  				minusReward.setVisibility(Visibility.VISIBLE);
+  			}
+  			else {
+  				minusReward.setVisibility(Visibility.INVISIBLE_GONE);
+  			}
+  			
+  	    newBadge.setVisibility(Visibility.VISIBLE);
+  		}
+  			
+      // content
+      body.setText(message.describe(world));
+      
+      // details
+      icon.setText(TextMarkup.parse(message.describeFully(world)));
+    }
+    else {
+      newText = null;
+      
+      // text
+      body.setText((CharSequence)null);
+
+      // details
+      icon.setText((CharSequence)null);
+    }
+  }
+  
+  @Override
+  public void onDraw(Graphics g) {
+    // Height is read once because the rotated text uses it both as the translation and as the text
+    // box length.
+    int height = getCurrentHeight();
+    if (message != null) {
+    	// The frame stops at the right margin so it does not extend under the margin area.
+    	frame.draw(g, 0, 0, getCurrentWidth() - getRightMargin(), getCurrentHeight());
+    	
+			// "new" text is drawn vertically along the left side
+			g.rotate((float)Math.PI * 3f/2f);
+			// After rotating by 3/2 pi the x axis runs upward, so translating by minus the height
+			// plus 8 starts the text near the bottom-left corner.
+			g.translate(-height + 8, 4.0F);
+
+			// blink?
+			boolean red = message.getTime() < ((World)game.getWorld()).getRules().getCurrentTime() - 1;
+			// Shows the text every other 500 ms window, so it blinks once per second.
+			if ((g.getMillis() / 500) % 2 == 0 || red) {
+				Music2.getEventPlayer().drawText(g, newText, 
+						(red ? 0xFFE0E0E0 : 0xFFFF9434), 0, 0, 
+						height, 25, FlowType.CENTRED, FlowType.POPULAR);
+			}
+			
+			// Translation and rotation must be reset before the superclass draws the children, or
+			// they would be drawn rotated.
+			g.resetTranslation();
+			g.resetRotation();
+    }
+    
+  	super.onDraw(g);
+  }
+  
+}

@@ -1,0 +1,78 @@
+package com.brineno.app.ui.diplomacy;
+
+import com.brineno.app.game.control.session.GameSession;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.diplomacy.ResearchRules;
+import com.brineno.app.diplomacy.Topic;
+import com.elvovex.lib.core.draw.geom.Dimension2;
+import com.elvovex.lib.core.layout.widget.panel.LinearPanel;
+import com.elvovex.lib.core.layout.widget.state.Visibility;
+
+/**
+ * A vertical list of message cells.
+ */
+public class MessageList extends LinearPanel {
+
+  /**
+   * Passed to every cell this list creates.
+   */
+  private GameSession game;
+  /**
+   * Player whose topics are listed; null shows an empty list.
+   */
+  private Player inbox;
+  
+  public MessageList(GameSession game) {
+    super(Dimension2.VERTICAL, 16);
+    this.game = game;
+    
+    // Pre-creates 16 cells; more are added on demand and never removed.
+    for (int i = 0; i < 16; i++) {
+      add(new MessageCell(game));
+    }
+    
+    refresh();
+  }
+  
+  /**
+   * Cells are reused: the first stats.size() are filled and shown, the rest are cleared and hidden
+   * but kept.
+   */
+  private void refresh() {
+    int count = 0;
+    if (inbox != null) {
+    	ResearchRules stats = inbox.getStats();
+      
+      // create more avatars?
+      while (getCount() < stats.size()) {
+        add(new MessageCell(game));
+      }
+
+      // show all filled avatars
+      for (int i = 0; i < stats.size(); i++) {
+        MessageCell avatar = (MessageCell)getWidget(i);
+        avatar.setMessage(stats.get(i));
+        avatar.setVisibility(Visibility.VISIBLE);
+      }
+      
+      count = stats.size();
+    }
+
+    // hide all unused avatars
+    for (int i = count; i < getCount(); i++) {
+      MessageCell avatar = (MessageCell)getWidget(i);
+      // Clearing the message also makes the cell's listeners ignore clicks.
+      avatar.setMessage((Topic)null);
+      avatar.setVisibility(Visibility.INVISIBLE_GONE);
+    }
+  }
+  
+  /**
+   * Call again whenever the inbox contents change, since the list does not refresh by itself.
+   */
+  public void setInbox(Player inbox) {
+    this.inbox = inbox;
+    refresh();
+  }
+  
+}

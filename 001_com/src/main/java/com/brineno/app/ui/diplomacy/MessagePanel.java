@@ -1,0 +1,547 @@
+package com.brineno.app.ui.diplomacy;
+
+import com.brineno.app.game.control.session.GameSession;
+import com.brineno.app.world.World;
+import com.brineno.app.diplomacy.ActionKind;
+import com.brineno.app.diplomacy.AiMessage;
+import com.brineno.app.diplomacy.BuildingType;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.diplomacy.RequestStatus;
+import com.brineno.app.diplomacy.Structure;
+import com.brineno.app.diplomacy.TopicMessage;
+import com.brineno.app.save.Record;
+import com.brineno.app.orders.DeclareWarOrder;
+import com.brineno.app.music.Music2;
+import com.brineno.app.ui.dialog2.AmountType;
+import com.brineno.app.ui.dialog2.CardSelector;
+import com.brineno.app.ui.dialog2.HighlightCheckbox;
+import com.brineno.app.ui.dialog2.MonetaryFundsLabel;
+import com.brineno.app.ui.dialog2.Panel;
+import com.brineno.app.game.ui.widget.TextLabel;
+import com.elvovex.lib.boot.system.gfx.render.Graphics;
+import com.elvovex.lib.boot.system.gfx.render.RenderContext;
+import com.elvovex.lib.boot.system.gfx.texture.ArchiveFile;
+import com.elvovex.lib.core.graphics.Drawable;
+import com.elvovex.lib.font.FlowType;
+import com.elvovex.lib.core.graphics.image.ImageRegion;
+import com.elvovex.lib.core.graphics.image.Margin;
+import com.elvovex.lib.core.graphics.image.PatchImage;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.core.gui.component.Widget;
+import com.elvovex.lib.core.gui.component.container.Box;
+import com.elvovex.lib.core.gui.component.container.FramePanel;
+import com.elvovex.lib.core.gui.component.state.EnableState;
+import com.elvovex.lib.core.gui.component.state.Visibility;
+import com.elvovex.lib.core.gui.component.view.basic.TextView;
+import com.elvovex.lib.core.gui.component.view.basic.TooltipModel;
+import com.elvovex.lib.core.gui.style.inset.Padding;
+import com.elvovex.lib.ui.widget.ButtonStyle;
+import com.elvovex.lib.core.gui.style.text.basic.LabelStyle;
+import com.elvovex.lib.core.text.Localizer;
+import com.elvovex.lib.core.text.RichText;
+import com.elvovex.lib.core.util.text.number.NumberFormatter;
+import com.elvovex.lib.gear.ware.decor.text.basic.Decorations;
+
+/**
+ * Card for one message, with the other side's nation badge drawn on one edge and a turn label
+ * written vertically in the gutter on the other edge. Which side is which depends on who sent the
+ * message.
+ */
+public class MessagePanel extends FramePanel {
+
+    private boolean largeScreen;
+
+	private GameSession game;
+
+	// the aspects
+    private Widget infoBlock;
+    private TextLabel researchLabel;
+    private TextLabel happinessLabel;
+    private MonetaryFundsLabel productionBar;
+    private MonetaryFundsLabel upkeepBar;
+    private TextLabel otherResearchLabel;
+    private TextLabel otherHappinessLabel;
+    private MonetaryFundsLabel otherUpkeepBar;
+    private MonetaryFundsLabel otherProductionBar;
+    private Widget replyButton;
+    private Widget acceptButton;
+    private Widget rejectButton;
+    private Widget doneButton;
+    Widget deleteButton;
+    private Widget mapButton;
+    private Widget requestAcceptedLabel;
+    private Widget requestRejectedLabel;
+    private Widget requestIgnoredLabel;
+    private Widget messageReadLabel;
+    private Drawable background;
+
+	public MessagePanel(GameSession game, DealHandler target) {
+		this.game = game;
+
+		// setup the correct background
+		ArchiveFile arc = Music2.getStream05();
+		// The nine-patch stretches the middle of the texture while keeping fixed edges. The
+		// 21-pixel right margin matches the narrow inset kept for the turn gutter.
+		PatchImage image1 = new PatchImage(arc, 0, 52, 54, arc.getWidth(), 0, 14, 15, arc.getHeight());
+		background = new Margin(image1, 0, 0, 21, 0);
+
+		// add vertical stack
+		Box stack = Components.createVertical();
+		setContent(stack);
+
+		// nation + name
+  	    nationBadge = new CardSelector(game, new MessageListener(this, target));
+  	    Widget panel = Components.createFlow(nationBadge, 45, 45, 0, 4);
+  	    stack.add(panel);
+
+		// add center label
+        titleLabel = new TextView(new LabelStyle(
+                new ButtonStyle(Padding.zero(), Music2.getEventPlayer(), 0xffb8b8b8, FlowType.POPULAR, FlowType.POPULAR)));
+		panel = Components.createFlow(Decorations.wrap(titleLabel), 17, 17, 0, 0);
+        stack.add(panel);
+
+        // our msg stuff
+        Box msgInfo = Components.createHorizontal();
+        infoBlock = Components.createFlow(new Panel(Components.createPadded(msgInfo, 3), 0x10ffffff), 10, 10, 3, 2);
+        stack.add(infoBlock);
+
+        // own info
+        Box meVertical = Components.createVertical();
+        msgInfo.addStretched(meVertical);
+        researchLabel = new TextLabel();
+        meVertical.add(Components.createMiddleLeft(researchLabel));
+        happinessLabel = new TextLabel();
+        meVertical.add(Components.createMiddleLeft(happinessLabel));
+        productionBar = new MonetaryFundsLabel(game, null);
+        productionBar.setColor(0xfff0f0f0);
+        productionBar.setAmountType(AmountType.PLUS_MINUS);
+        upkeepBar = new MonetaryFundsLabel(game, null);
+        upkeepBar.setColor(0xfff0f0f0);
+        upkeepBar.setAmountType(AmountType.PLUS_MINUS);
+        meVertical.add(Components.createHorizontalSpan("--", new Widget[]{productionBar, upkeepBar}));
+
+        // add spacer
+        msgInfo.add(Components.createSpacer(6));
+
+        // add "you"
+        msgInfo.add(new YouTag2(this));
+
+        // add spacer
+        msgInfo.add(Components.createSpacer(6));
+
+        // add other info
+        Box otherVertical = Components.createVertical();
+        msgInfo.addStretched(otherVertical);
+        otherResearchLabel = new TextLabel();
+        otherVertical.add(Components.createMiddleLeft(otherResearchLabel));
+        otherHappinessLabel = new TextLabel();
+        otherVertical.add(Components.createMiddleLeft(otherHappinessLabel));
+        otherUpkeepBar = new MonetaryFundsLabel(game, null);
+        otherUpkeepBar.setColor(0xfff0f0f0);
+        otherUpkeepBar.setAmountType(AmountType.PLUS_MINUS);
+        otherProductionBar = new MonetaryFundsLabel(game, null);
+        otherProductionBar.setColor(0xfff0f0f0);
+        otherProductionBar.setAmountType(AmountType.PLUS_MINUS);
+        otherVertical.add(Components.createHorizontalSpan("--", new Widget[]{otherUpkeepBar, otherProductionBar}));
+        
+		// request status
+    	Box reply = Components.createHorizontal();
+		panel = Components.createFlow(Components.createLine(reply, 0, 44), 8, 6, 0, 7);
+		stack.add(panel);
+    	
+    	// add status labels
+		requestAcceptedLabel = Components.createFlow(
+		        new Panel(
+		                Components.createLine(
+		                        Components.createMiddleCenter(
+		                                new TextLabel(Localizer.translate("RequestAccepted[i18n]: Request Accepted"), 0xff606060)),
+		                        180, 25),
+		                0x20000000),
+		        1, 1, 1, 3);
+		reply.add(requestAcceptedLabel);
+		requestRejectedLabel = Components.createFlow(
+                new Panel(
+                        Components.createLine(
+                                Components.createMiddleCenter(
+		                                new TextLabel(Localizer.translate("RequestRejected[i18n]: Request Rejected"), 0xff606060)),
+		                        180, 25),
+		                0x20000000),
+		        1, 1, 1, 3);
+    	reply.add(requestRejectedLabel);
+		requestIgnoredLabel = Components.createFlow(
+                new Panel(
+                        Components.createLine(
+                                Components.createMiddleCenter(
+		                                new TextLabel(Localizer.translate("RequestIgnored[i18n]: Request Ignored"), 0xff606060)),
+		                        180, 25),
+		                0x20000000),
+		        1, 1, 1, 3);
+    	reply.add(requestIgnoredLabel);
+		messageReadLabel = Components.createFlow(
+                new Panel(
+                        Components.createLine(
+                                Components.createMiddleCenter(
+		                                new TextLabel(Localizer.translate("MessageRead[i18n]: Message Read"), 0xff606060)),
+		                        180, 25),
+		                0x20000000),
+		        1, 1, 1, 3);
+    	reply.add(messageReadLabel);
+    	
+    	// add buttons
+    	HighlightCheckbox replyButtonInner = new HighlightCheckbox(Localizer.translate("Reply[i18n]: Reply"));
+    	replyButtonInner.setAction(new DealVisibilityTask(this, game, target));
+    	replyButton = Components.createFixedWidth(replyButtonInner, 110);
+    	reply.add(replyButton);
+    	HighlightCheckbox acceptButtonInner = new HighlightCheckbox(Localizer.translate("Accept[i18n]: Accept"));
+    	acceptButtonInner.setAction(new DealAudioTask(this, game));
+    	acceptButton = Components.createFixedWidth(acceptButtonInner, 110);
+    	reply.add(acceptButton);
+    	HighlightCheckbox rejectButtonInner = new HighlightCheckbox(Localizer.translate("Reject[i18n]: Reject"));
+    	rejectButtonInner.setAction(new DealAudioOffTask(this, game));
+    	rejectButton = Components.createFixedWidth(rejectButtonInner, 110);
+    	reply.add(rejectButton);
+    	HighlightCheckbox doneButtonInner = new HighlightCheckbox(Localizer.translate("Done[i18n]: Done") + " \u2713");
+    	doneButtonInner.setAction(new DealShowTask(this, game));
+    	doneButton = Components.createFixedWidth(doneButtonInner, 110);
+    	reply.add(doneButton);
+        reply.addStretched(Components.createFiller());
+
+    	// add delete button
+    	HighlightCheckbox deleteButtonInner = new HighlightCheckbox(new ImageRegion(Music2.getStream13(), 88, 0, 24, 24));
+    	deleteButtonInner.setAction(new DealRefreshTask(this, game));
+    	deleteButton = deleteButtonInner;
+    	reply.add(new TooltipModel(deleteButton, Localizer.translate("DeleteTheMessage[i18n]: Delete the message.")));
+
+    	// add map button
+    	HighlightCheckbox mapButtonInner = new HighlightCheckbox(new ImageRegion(Music2.getStream13(), 112, 0, 24, 24));
+    	mapButtonInner.setAction(new DealDetailsTask(this, target));
+    	mapButton = mapButtonInner;
+    	reply.add(new TooltipModel(mapButton, Localizer.translate("ShowInvolvedMapETC[i18n]: Show overview map of involved nations.")));
+
+    	// initially no message
+    	setMessage((Structure)null);
+	}
+
+	@Override
+	public void update(RenderContext drawContext) {
+        // The inset is only recomputed when the 800-pixel threshold is crossed. This way a resize
+        // does not undo the side chosen in setMessage.
+        boolean tmpLargeScreen = Components.getScreen().getWidth() >= 800;
+        if (tmpLargeScreen != largeScreen) {
+            largeScreen = tmpLargeScreen;
+            int width = largeScreen ? 240 : 40; // width of nationCard (w/o padding)
+            // A left inset of 21 means the badge sits on the right, so only the right inset is
+            // resized. Keeping that orientation lets draw() keep telling the two layouts apart by
+            // this same value.
+            if (getLeftInset() == 21) {
+                setRightInset(width);
+            } else {
+                setLeftInset(width);
+            }
+        }
+        super.update(drawContext);
+	}
+
+	private CharSequence title;
+	/**
+	 * Shows a message, or clears the panel when given null. Every branch sets each button and
+	 * status label it covers explicitly, because the widgets are reused from one message to the
+	 * next. A missed reset would leave the previous message's state on screen.
+	 */
+	public void setMessage(Structure message) {
+		// message
+		this.message = message;
+
+		// title
+		if (this.message != null) {
+			World world = (World) game.getWorld();
+			Player me = (Player)game.getPlayer();
+	        // A message from someone else counts as "new" if it dates from the current or the
+	        // previous turn. For example, on turn 10, messages from turns 9 and 10 get the "new"
+	        // title.
+	        if ((!me.equals(message.getOwner())) && 
+                message.getTurn() >= world.getRules().getCurrentTurn()-1) {
+	        	title = Localizer.translate("new[i18n]: new");
+	        } else {
+	        	title = Localizer.translate("TurnX[i18n]: Turn {0}", String.valueOf(message.getTurn()));
+	        }
+
+	        // do we show our nation or the other nation?
+            largeScreen = Components.getScreen().getWidth() >= 800;
+            int width = largeScreen ? 240 : 40; // width of nationCard (without padding)
+			// When we sent the message, the badge shows the recipient on the left and the turn
+			// gutter is on the right. Otherwise the sender's badge is on the right. The width
+			// includes 240 or 40 for the card and 21 for the gutter.
+			if (me.equals(message.getOwner())) { // ME
+                // show other nation / hide us
+                nationBadge.updateCard(message.getTarget());
+
+                // set border width
+                setLeftInset(width);
+                setRightInset(21);
+			} else { // OTHER
+                // show our nation / hide other
+                nationBadge.updateCard(message.getOwner());
+
+                // set border size
+                setLeftInset(21);
+                setRightInset(width);
+			}
+
+	        // message specific buttons
+			if (message instanceof AiMessage) {
+			    boolean messageRead = ((AiMessage) message).isRead();
+			    // a read message can't be replied to or closed
+			    if (messageRead) {
+			        replyButton.setVisibility(Visibility.INVISIBLE_GONE);
+	                doneButton.setVisibility(Visibility.INVISIBLE_GONE);
+			        messageReadLabel.setVisibility(Visibility.VISIBLE);
+			    } else {
+	                // Only the receiver can reply to or close an unread message.
+	                if(me.equals(message.getOwner())) {
+	                    replyButton.setVisibility(Visibility.INVISIBLE_GONE);
+	                    doneButton.setVisibility(Visibility.INVISIBLE_GONE);
+	                } else {
+	                    replyButton.setVisibility(Visibility.VISIBLE);
+	                    doneButton.setVisibility(Visibility.VISIBLE);
+	                }
+	                messageReadLabel.setVisibility(Visibility.INVISIBLE_GONE);
+			    }
+
+                // do not accept / reject / or other results
+			    acceptButton.setVisibility(Visibility.INVISIBLE_GONE);
+	            rejectButton.setVisibility(Visibility.INVISIBLE_GONE);
+	            requestAcceptedLabel.setVisibility(Visibility.INVISIBLE_GONE);
+	            requestRejectedLabel.setVisibility(Visibility.INVISIBLE_GONE);
+	            requestIgnoredLabel.setVisibility(Visibility.INVISIBLE_GONE);
+	            
+	            // this message doesn't have any dynamics to it
+	            infoBlock.setVisibility(Visibility.INVISIBLE_GONE);
+			} else {
+			    TopicMessage topicMessage = (TopicMessage)message;
+			    
+			    // what is the current status?
+			    RequestStatus status = topicMessage.getStatus();
+			    
+			    replyButton.setVisibility(Visibility.INVISIBLE_GONE); // we can't reply..
+	            doneButton.setVisibility(Visibility.INVISIBLE_GONE);
+	            messageReadLabel.setVisibility(Visibility.INVISIBLE_GONE);
+	            
+			    // Accept and Reject are shown only to the receiver of an open request. Accept is
+			    // disabled when canAccept fails for our player right now.
+			    if (status == RequestStatus.REQUEST) {
+			        // toggle the correct buttons on
+			        if (me.equals(message.getOwner())) {
+			            acceptButton.setVisibility(Visibility.INVISIBLE_GONE);
+	                    rejectButton.setVisibility(Visibility.INVISIBLE_GONE);
+			        } else {
+                        acceptButton.setVisibility(Visibility.VISIBLE);
+                        acceptButton.setEnableState(topicMessage.canAccept(world, (Player)game.getPlayer()) ? EnableState.ENABLED : EnableState.DISABLED);
+                        rejectButton.setVisibility(Visibility.VISIBLE);
+			        }
+
+			        // toggle the other buttons off
+		            requestAcceptedLabel.setVisibility(Visibility.INVISIBLE_GONE);
+		            requestRejectedLabel.setVisibility(Visibility.INVISIBLE_GONE);
+		            requestIgnoredLabel.setVisibility(Visibility.INVISIBLE_GONE);
+			    } else {
+
+	                // toggle the correct buttons off
+			        acceptButton.setVisibility(Visibility.INVISIBLE_GONE);
+	                rejectButton.setVisibility(Visibility.INVISIBLE_GONE);
+	                
+			        // toggle the other buttons on
+	                if (topicMessage.isAnswered()) {
+	                    requestAcceptedLabel.setVisibility(status == RequestStatus.RESPONSE_ACCEPTED ?
+	                            Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+	                    requestRejectedLabel.setVisibility(status == RequestStatus.RESPONSE_REJECTED ?
+	                            Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+	                    requestIgnoredLabel.setVisibility(Visibility.INVISIBLE_GONE);
+	                } else {
+	                    requestAcceptedLabel.setVisibility(Visibility.INVISIBLE_GONE);
+	                    requestRejectedLabel.setVisibility(Visibility.INVISIBLE_GONE);
+	                    requestIgnoredLabel.setVisibility(Visibility.VISIBLE);
+	                }
+			    }
+			    
+			    // show info for message
+			    int meHappiness = 0;
+			    int otherHappiness = 0;
+			    int otherHappinessSum = 0;
+			    // The join-war percentage is only computed when we are the target. Zero means "not
+			    // shown", so messages older than the previous turn drop the "/n%" suffix.
+			    if (topicMessage.getTopic() == ActionKind.JOIN_WAR && topicMessage.getTarget().equals(game.getPlayer())) {
+			        // the percentage is only calculated for messages of the latest turn
+			        if (message.getTurn() >= (((World)game.getWorld()).getRules().getCurrentTurn() - 1)) {
+			            otherHappinessSum = DeclareWarOrder.computePercent(world, topicMessage.getTarget(), topicMessage.getTarget2().getEnemy());
+			        }
+			    }
+                if (world.getSettingsValues().getHappinessEnabled()) {
+                    meHappiness = topicMessage.getTarget2().getOwnerHappiness();
+                    otherHappiness = topicMessage.getTarget2().getTargetHappiness();
+                }
+			    Record meIncomeBreakdown = topicMessage.getTarget2().getOwnerResource();
+			    int meIncome = topicMessage.getTarget2().getOwnerAmount();
+                Record otherIncomeBreakdown = topicMessage.getTarget2().getTargetResource();
+                int otherIncome = topicMessage.getTarget2().getTargetAmount();
+			    BuildingType meResearch = topicMessage.getTarget2().getOwnerResearch();
+			    BuildingType otherResearch = topicMessage.getTarget2().getTargetResearch();
+			    // The info block is hidden when none of the six values carries anything. Zero
+			    // income or happiness counts as absent.
+			    if (meResearch == null && otherResearch == null && meHappiness == 0 && otherHappiness == 0 && meIncome == 0 && otherIncome == 0) {
+                    infoBlock.setVisibility(Visibility.INVISIBLE_GONE);
+			    } else {
+			        // swap the sides when we are the sender
+                    if (topicMessage.getOwner().equals(game.getPlayer())) {
+			            BuildingType tmp = meResearch;
+			            meResearch = otherResearch;
+			            otherResearch = tmp;
+			            int tmp2 = meHappiness;
+			            meHappiness = otherHappiness;
+			            otherHappiness = tmp2;
+			            Record tmp3 = meIncomeBreakdown;
+			            meIncomeBreakdown = otherIncomeBreakdown;
+			            otherIncomeBreakdown = tmp3;
+			            tmp2 = meIncome;
+			            meIncome = otherIncome;
+			            otherIncome = tmp2;
+			        }
+                    if (otherResearch != null) {
+		                // The left column shows the other side's research. The right column shows
+		                // ours.
+		                researchLabel.setText(Localizer.translate("ResearchABR[i18n]: R: \"{0}\"", otherResearch.toString()));
+                        researchLabel.setVisibility(Visibility.VISIBLE);
+                    } else {
+                        researchLabel.setVisibility(Visibility.INVISIBLE_GONE);
+                    }
+                    if (world.getSettingsValues().getHappinessEnabled() && meHappiness != 0) {
+                        happinessLabel.setText(Localizer.translate("HappinessX[i18n]: Happiness: {0}", NumberFormatter.format(meHappiness)));
+                        happinessLabel.setVisibility(Visibility.VISIBLE);
+                    } else {
+                        happinessLabel.setVisibility(Visibility.INVISIBLE_GONE);
+                    }
+                    // The left column shows what we receive as a plus and what we give as a minus.
+                    // The right column mirrors this with the signs flipped. For example, with
+                    // otherIncome 50 and meIncome 20, the left shows +50 and −20 and the right
+                    // shows +20 and −50.
+                    if (otherIncome != 0) {
+			            productionBar.setAmount(otherIncome);
+			            productionBar.setSource(otherIncomeBreakdown);
+                        productionBar.setVisibility(Visibility.VISIBLE);
+                    } else {
+                        productionBar.setVisibility(Visibility.INVISIBLE_GONE);
+                    }
+                    if (meIncome != 0) {
+			            upkeepBar.setAmount(-meIncome);
+			            upkeepBar.setSource(meIncomeBreakdown);
+                        upkeepBar.setVisibility(Visibility.VISIBLE);
+                    } else {
+                        upkeepBar.setVisibility(Visibility.INVISIBLE_GONE);
+                    }
+                    if (meResearch != null) {
+                        otherResearchLabel.setText(Localizer.translate("ResearchX[i18n]: Research: \"{0}\"", meResearch.toString()));
+                        otherResearchLabel.setVisibility(Visibility.VISIBLE);
+                    } else {
+                        otherResearchLabel.setVisibility(Visibility.INVISIBLE_GONE);
+                    }
+                    if (world.getSettingsValues().getHappinessEnabled() && (otherHappiness != 0 || otherHappinessSum != 0)) {
+                        if (otherHappinessSum != 0) {
+                            otherHappinessLabel.setText(Localizer.translate("HappinessX[i18n]: Happiness: {0}", NumberFormatter.format(otherHappiness) + "/" + otherHappinessSum + "%"));
+                        } else {
+                            otherHappinessLabel.setText(Localizer.translate("HappinessX[i18n]: Happiness: {0}", NumberFormatter.format(otherHappiness)));
+                        }
+                        otherHappinessLabel.setVisibility(Visibility.VISIBLE);
+                    } else {
+                        otherHappinessLabel.setVisibility(Visibility.INVISIBLE_GONE);
+                    }
+                    if (meIncome != 0) {
+			            otherUpkeepBar.setAmount(meIncome);
+			            otherUpkeepBar.setSource(meIncomeBreakdown);
+                        otherUpkeepBar.setVisibility(Visibility.VISIBLE);
+                    } else {
+                        otherUpkeepBar.setVisibility(Visibility.INVISIBLE_GONE);
+                    }
+                    if (otherIncome != 0) {
+			            otherProductionBar.setAmount(-otherIncome);
+			            otherProductionBar.setSource(otherIncomeBreakdown);
+                        otherProductionBar.setVisibility(Visibility.VISIBLE);
+                    } else {
+                        otherProductionBar.setVisibility(Visibility.INVISIBLE_GONE);
+                    }
+
+                    // show our breakdown
+		            infoBlock.setVisibility(Visibility.VISIBLE);
+			    }
+			}
+
+			// message text
+	        titleLabel.setText(RichText.create(message.getName()));
+
+		    // deleting is only offered while the done button is hidden
+		    if (doneButton.getVisibility() == Visibility.INVISIBLE_GONE) {
+	    	    // only allow deleting when the turn is different...
+	    	    deleteButton.setVisibility(message.getTurn() <= (world.getRules().getCurrentTurn()-2) ?
+                    Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+		    } else {
+		        deleteButton.setVisibility(Visibility.INVISIBLE_GONE);
+		    }
+		} else {
+			// nothing
+			title = null;
+            nationBadge.updateCard((Player)null);
+            titleLabel.setText((CharSequence)null);
+		}
+
+
+	}
+
+	Structure message;
+	private CardSelector nationBadge;
+	private TextView titleLabel;
+
+	@Override
+	public void draw(Graphics g) {
+		int w = getWidth();
+		int h = getHeight();
+		if (message != null) {
+			// draw background
+			if (getLeftInset() == 21)  { // right
+    			// The background width leaves out the badge inset on the right. The text is
+    			// rotated by 270 degrees so it reads bottom to top in the left gutter.
+    			background.draw(g, 0, 0, w-getRightInset(), h);
+    	        
+                // draw turn
+                g.rotate((float) Math.PI * 3 / 2);
+                // After the rotation, x runs along the panel height. Translating by -h+8 starts
+                // the text near the bottom edge.
+                g.translate(-h+8, (float)4);
+                boolean oldMessage = message.getTurn() < ((World)game.getWorld()).getRules().getCurrentTurn()-1;
+                // blink on new message
+                if ((g.getTime()/500 % 2 == 0) || oldMessage) {
+	                Music2.getEventPlayer().drawText(g, 
+	                        title, oldMessage ? 0xffe0e0e0 : 0xffff9434, 0, 0, h, 25, 
+	                        FlowType.CENTRED, FlowType.POPULAR);
+    	    	}
+                g.resetTranslation();
+                g.resetRotation();
+			} else { // left
+		        // The background is mirrored horizontally so the same texture puts its gutter on
+		        // the right. The x value is negated to match the flipped axis.
+		        g.scale(-1, 1);
+                background.draw(g, -w, 0, w - getLeftInset(), h);
+                g.resetScale();
+                
+                // draw turn
+                g.rotate((float) Math.PI * 3 / 2);
+                // A y value of w-20 puts the rotated title in the 21-pixel right gutter. This
+                // title never blinks.
+                g.translate(-h+8, w-20);
+                Music2.getEventPlayer().drawText(g, title, 0xffe0e0e0, 0, 0, h, 25, FlowType.CENTRED, FlowType.POPULAR);
+                g.resetTranslation();
+                g.resetRotation();
+			}
+		}
+		super.draw(g);
+	}
+
+}

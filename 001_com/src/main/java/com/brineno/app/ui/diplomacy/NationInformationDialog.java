@@ -1,0 +1,426 @@
+package com.brineno.app.ui.diplomacy;
+
+import com.brineno.app.ai.GameSession;
+import com.brineno.app.ai.scoring.ledger.Ledger;
+import com.brineno.app.component.Province;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.diplomacy.Stance;
+import com.brineno.app.input.ActionHandler;
+import com.brineno.app.save.Record;
+import com.brineno.app.ui.dialog.RenameNationDialog;
+import com.brineno.app.ui.dialog2.CardSelector;
+import com.brineno.app.ui.dialog2.ColoredText;
+import com.brineno.app.ui.dialog2.FramedPanel;
+import com.brineno.app.ui.dialog2.HighlightCheckbox;
+import com.brineno.app.ui.dialog2.Panel;
+import com.brineno.app.ui.dialog2.ResizablePanel;
+import com.brineno.app.world.World;
+import com.elvovex.lib.gear.ai.AiLevel;
+import com.elvovex.lib.ui.draw.ElementFactory;
+import com.elvovex.lib.ui.draw.image.ImageSource;
+import com.elvovex.lib.ui.font.glyph.GlyphRenderer;
+import com.elvovex.lib.ui.i18n.Localizer;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.ui.layout.widget.Widget;
+import com.elvovex.lib.ui.layout.widget.container.Container;
+import com.elvovex.lib.ui.layout.widget.control.button.LinkButton;
+import com.elvovex.lib.ui.layout.widget.state.Availability;
+import com.elvovex.lib.ui.layout.widget.state.Visibility;
+import com.elvovex.lib.ui.util.text.format.OpinionChart;
+import com.elvovex.lib.ui.util.text.format.PercentFormat;
+
+/**
+ * A summary view of a nation. 
+ */
+public class NationInformationDialog extends ResizablePanel {
+    
+	// data // 
+
+    private GameSession game;
+
+    /**
+     * Set by updateNation; null means no nation is shown and every label is cleared.
+     */
+    Player selectedNation;
+    /**
+     * Always reset to 0 in updateNation whenever a new nation is selected.
+     */
+    int selectionState;
+    
+    // ui //
+    
+    private CardSelector nationSelector;
+
+    private ColoredText relationLabel;
+
+	private ColoredText provincesLabel;
+
+	private ColoredText populationLabel;
+
+	private ColoredText troopsLabel;
+
+	private ColoredText[] tradeLabels;
+	
+	private LinkButton transferList;
+	private Container knownIntentionsPanel;
+	private ColoredText opinionLabel;
+	private ColoredText aiLabel;
+	
+	private Container unknownIntentionsPanel;
+	private ColoredText unableIntentionsLabel;
+	
+	private HighlightCheckbox sendMessageButton;
+	private HighlightCheckbox ownNationButton;
+	private HighlightCheckbox diplomacyButton;
+    private HighlightCheckbox opinionsButton;
+
+	/**
+	 * Companion dialog that this dialog refreshes together with itself in refresh().
+	 */
+	RenameNationDialog summaryView;
+
+	// init //
+
+    public NationInformationDialog(GameSession game, DiplomacyContext frame) {
+    	super(null, 520, 390, Localizer.localize("NationInformation[i18n]: Nation Information"));
+
+    	// init
+    	this.game = game;
+    	setListener(new ClearOwnerListener(this));
+
+    	// companion dialog, refreshed together with this one
+    	summaryView = new RenameNationDialog(game, new NationSummaryListener(this, game));
+
+    	Container box = Components.createVertical();
+    	add(box);
+    	
+    	// show nation card
+    	nationSelector = new CardSelector(game, new CheatListener(this, game), true);
+    	box.add(new Panel(Components.createFlow(nationSelector, 8, 8, 8, 8), -14017280));
+ 
+    	// general info //
+    	
+       	Container left = Components.createVertical();
+    	Container nationBox = Components.createVertical();
+       	nationBox.add(Components.createMargin(5));
+       	// The nation frame fills the left column only when there is no Import/Export frame, which
+       	// exists only when getLastPlayerIndex() is above 0.
+       	left.addWithFill(new FramedPanel(Localizer.localize("Nation[i18n]: Nation"), nationBox), ((World)game.getWorld()).getLastPlayerIndex() <= 0);
+
+       	// relation
+       	relationLabel = new ColoredText();
+       	nationBox.add(Components.createHorizontalSpan("-.",
+       			Components.createLabel(new ColoredText(Localizer.localize("Relation[i18n]: Relation")+": ", -6776680)), relationLabel));
+		
+		// country size
+    	provincesLabel = new ColoredText();
+    	nationBox.add(Components.createHorizontalSpan("-.",
+    			Components.createLabel(new ColoredText(Localizer.localize("Provinces[i18n]: Provinces")+": ", -6776680)), provincesLabel));
+		
+		// population size
+    	populationLabel = new ColoredText();
+    	nationBox.add(Components.createHorizontalSpan("-.",
+    			Components.createLabel(new ColoredText(Localizer.localize("Population[i18n]: Population")+": ", -6776680)), populationLabel));
+		
+		// troops count
+    	troopsLabel = new ColoredText();
+    	nationBox.add(Components.createHorizontalSpan("-.",
+    			Components.createLabel(new ColoredText(Localizer.localize("Troops[i18n]: Troops")+": ", -6776680)), troopsLabel));
+		
+    	// detailed information about this nation//
+    	
+    	// transfers
+    	if (((World)game.getWorld()).getSettingsValues().isTradingEnabled()) {
+        	// Created only when trading is enabled, so it stays null otherwise.
+        	transferList = new LinkButton(Localizer.localize("Transfers[i18n]: Transfers"));
+        	transferList.setAction(new RecentTransfersDialogAction(this, game));
+        	nationBox.add(Components.createHorizontalSpan("-.",
+        			Components.createLabel(new ColoredText(Localizer.localize("Assets[i18n]: Assets")+": ", -6776680)), transferList));
+    	}
+		
+		// trade info
+    	if (((World)game.getWorld()).getSettingsValues().isTradingEnabled() && ((World)game.getWorld()).getLastPlayerIndex() > 0) {
+        	left.add(Components.createSpacer(0, 5)); // spacer
+    		Container tradeBox = Components.createVertical();
+    		tradeBox.add(Components.createMargin(5));
+    		left.addFilling(new FramedPanel(Localizer.localize("ImportExport[i18n]: Import/Export"), tradeBox));
+
+    		// define trade labels for each record
+    		tradeLabels = new ColoredText[((World)game.getWorld()).getLastPlayerIndex()];
+    		// One label per record index from 0 up to, but not including, getLastPlayerIndex(),
+    		// the same range that updateNation walks.
+    		for(int i = 0; i < ((World)game.getWorld()).getLastPlayerIndex(); i++) {
+    			// get record
+    			Record record = ((World)game.getWorld()).getRecord(i);
+
+    			// container for label
+    			tradeLabels[i] = new ColoredText();
+    			
+    			// add label with description
+    	        tradeBox.add(Components.createHorizontalSpan("-.",
+    	                Components.createLabel(new ColoredText(Localizer.localize("TradingX[i18n]: Trading {0}", record.toString())+": ", -6776680)), tradeLabels[i]));
+    		}
+    	}
+    	else {
+    		// spacer
+        	nationBox.addFilling(Components.createFiller());    		
+    	}
+		
+		// player info //
+        Container right = Components.createVertical();
+
+        Container playerBox = Components.createVertical();
+		playerBox.add(Components.createMargin(5));
+        right.addFilling(new FramedPanel(Localizer.localize("Player[i18n]: Player"), playerBox));
+
+		// known intentions
+        knownIntentionsPanel = Components.createVertical();
+		playerBox.add(knownIntentionsPanel);
+
+		// opinion of you
+		opinionLabel = new ColoredText();
+		knownIntentionsPanel.add(Components.createHorizontalSpan("-.",
+                Components.createLabel(new ColoredText(Localizer.localize("OpinionOfYou[i18n]: Opinion of you")+": ", -6776680)), opinionLabel));
+		
+		// what AI to expect
+		aiLabel = new ColoredText();
+		knownIntentionsPanel.add(Components.createHorizontalSpan("-.",
+                Components.createLabel(new ColoredText(Localizer.localize("AI[i18n]: AI")+": ", -6776680)), aiLabel));
+
+		// unknown intentions
+        unknownIntentionsPanel = Components.createVertical();
+        playerBox.add(unknownIntentionsPanel);
+
+		// reason
+		unableIntentionsLabel = new ColoredText(-6776680);
+		unknownIntentionsPanel.add(unableIntentionsLabel);
+			
+		// main layout //
+		
+		box.addFilling(Components.createHorizontalSpan("-.-", new Panel(left), Components.createGap(2), new Panel(right)));
+
+		// actions //
+		
+		// send message
+        sendMessageButton = new HighlightCheckbox(Localizer.localize("SendMessage[i18n]: Send Message")+"...", true);
+        sendMessageButton.setAction(new SendMessageAction(this, frame));
+
+		// edit own country
+        ImageSource edit = ElementFactory.createImageSource(GlyphRenderer.render('\u270f', 16.0F, 16.0F), -3092272);
+        ownNationButton = new HighlightCheckbox();
+        ownNationButton.setIcon(edit);
+        ownNationButton.setHoverIcon(ElementFactory.createHoverSource(edit));
+        ownNationButton.setAction(new com.brineno.app.ui.diplomacy.ResearchBuyAction(this));
+        
+        // diplomacy button
+        diplomacyButton = new HighlightCheckbox(Localizer.localize("Diplomacy[i18n]: Diplomacy"));
+        diplomacyButton.setAction(new com.brineno.app.ui.diplomacy.ResearchDelayAction(this, frame));
+
+        // opinions button
+        opinionsButton = new HighlightCheckbox(Localizer.localize("Opinions[i18n]: Opinions"));
+        opinionsButton.setAction(new com.brineno.app.ui.diplomacy.ResearchCancelAction(this, frame));
+
+        // layout
+		box.add(Components.createHorizontalSpan(".-...",
+		        Components.createLine(sendMessageButton, 170),
+		        Components.createFiller(),
+		        ownNationButton,
+		        Components.createLine(diplomacyButton, 120),
+		        Components.createLine(opinionsButton, 120)));
+
+    }
+    
+    // utility //
+
+    public void updateNation(Player selectedNation) {
+    	// save
+		this.selectedNation = selectedNation;
+		// Changing the nation always resets the selection state.
+		selectionState = 0;
+
+    	// With a null nation the else branch clears the labels and hides the player panels and
+    	// buttons. The diplomacy and opinions buttons keep their last state.
+    	if (selectedNation != null) {
+    		
+    		// nation card
+    		nationSelector.updateCard(selectedNation);
+    		
+    		// relation
+    		if (game.getOwnNation() == null) {
+				relationLabel.setText(Localizer.localize("na[i18n]: n/a"));    									
+    		}
+			else {
+				// get player own relation and relation of current to other
+				if (selectedNation.equals(game.getOwnNation())) {
+					relationLabel.setText(Localizer.localize("self[i18n]: self"));    									
+				}
+				else {
+					// Shows the relation as seen from the own nation towards the selected one.
+					relationLabel.setText(((Player)game.getOwnNation()).militaryState.getRelation(selectedNation));
+				}
+			}
+    		
+    		// provinces - world knowledge check
+			if (game.getOwnNation() != null && !selectedNation.equals(game.getOwnNation()) && ((World)game.getWorld()).getSettingsValues().isFogOfWar() &&
+					selectedNation.militaryState.getStance((Player)game.getOwnNation()) != Stance.ALLIANCE && selectedNation.militaryState.getStance((Player)game.getOwnNation()) != Stance.PROTECTOR) {
+				// With fog of war, the size and population of a foreign nation stay hidden unless
+				// it is our ally or protector.
+				provincesLabel.setText(Localizer.localize("unknown[i18n]: unknown"));
+				populationLabel.setText(Localizer.localize("unknown[i18n]: unknown"));
+			}
+			else {
+				// count and its share of the total in percent
+				int income = selectedNation.getCachedIncome((World)game.getWorld());
+				// If total is 0 the percentage falls back to 0, so there is no division by zero.
+				// Example: income 12 of total 48 gives (100*12)/48 = 25. Integer division rounds
+				// down.
+				int total = ((World)game.getWorld()).getTiles().getTotal((World)game.getWorld());
+				int percent = total != 0 ? (100*income)/total : 0;
+				String percentString = PercentFormat.format(percent);
+				provincesLabel.setText(income + " (" + percentString + ")");
+				
+				// population size
+				populationLabel.setText(Province.formatNumber(selectedNation.getCachedBonus((World)game.getWorld())));
+			}
+    		
+    		// troops
+			if (game.getOwnNation() != null && !selectedNation.equals(game.getOwnNation()) &&
+					(selectedNation.militaryState.getStance((Player)game.getOwnNation()) != Stance.ALLIANCE || selectedNation.militaryState.getOpinion((Player)game.getOwnNation()) < 5) && 
+					selectedNation.militaryState.getStance((Player)game.getOwnNation()) != Stance.PROTECTOR) {
+				// Troops stay hidden for foreign nations unless they are a protector, or an ally
+				// whose opinion of us is at least 5. Unlike provinces, this check applies with or
+				// without fog of war.
+				troopsLabel.setText(Localizer.localize("unknown[i18n]: unknown"));
+			}
+			else {
+				troopsLabel.setText(String.valueOf(selectedNation.getCachedUpkeep((World)game.getWorld())));
+			}
+    		
+			// trade
+    		if (tradeLabels != null) {
+	    		// Walks the same index range used to create tradeLabels. That relies on
+	    		// getLastPlayerIndex() being unchanged since the constructor ran.
+	    		for(int i = 0; i < ((World)game.getWorld()).getLastPlayerIndex(); i++) {
+	    			// get record
+	    			Record record = ((World)game.getWorld()).getRecord(i);
+
+	    			// current description
+			    	String description;
+					// A positive value reads as Import, a negative one as Export, and zero as n/a.
+					if (selectedNation.getUnitDefense(record) > 0) {
+						description = Localizer.localize("Import[i18n]: Import");
+					}
+					else if (selectedNation.getUnitDefense(record) < 0) {
+						description = Localizer.localize("Export[i18n]: Export");
+					}
+					else {
+						description = Localizer.localize("na[i18n]: n/a");
+					}	    			
+
+					// update label
+					tradeLabels[i].setText(description);
+	    		}
+    		}
+    		
+    		// player features //
+
+			// AI nation: intentions can be shown
+			if (game.getOwnNation() != null && AiLevel.isAnyAi(selectedNation.getAiKey())) {
+				// Opinion and AI level are shown only for AI nations, and only when we have our
+				// own nation to be judged against.
+				knownIntentionsPanel.setVisibility(Visibility.VISIBLE);
+				unknownIntentionsPanel.setVisibility(Visibility.INVISIBLE_GONE);
+				
+				// opinion of you
+				int opinion = 0;
+				// The view may be null. In that case the opinion stays 0.
+				Ledger view = ((ActionHandler)game.getActionHandler()).createView(selectedNation);
+				if (view != null && game.getOwnNation() != null) {
+					opinion = view.getOrCreateEntry((Player)game.getOwnNation()).getLevel();
+				}
+				opinionLabel.setText(OpinionChart.getDescription(opinion));
+				
+				// ai
+				aiLabel.setText(Localizer.localize(AiLevel.findByKey(selectedNation.getAiKey()).getLabel()));
+			}
+			
+			// human nation
+			else {
+				knownIntentionsPanel.setVisibility(Visibility.INVISIBLE_GONE);
+				unknownIntentionsPanel.setVisibility(Visibility.VISIBLE);
+				// intentions of human players cannot be determined
+				unableIntentionsLabel.setText(Localizer.localize("UnableToDetermineIntentionsHuman[i18n]: Unable to determine intentions (human)."));
+			}
+			
+			// show only if logged in and not the controlling player (send message)
+			if (game.getOwnNation() != null && !selectedNation.equals(game.getOwnNation())) {
+				((Widget)sendMessageButton.getComponent()).setVisibility(Visibility.VISIBLE);
+				// Messages can be sent only to living nations; for a dead nation the button is
+				// shown but disabled.
+				sendMessageButton.setState(selectedNation.isAlive() ? Availability.ENABLED_HIGHLIGHTED : Availability.DISABLED);
+			}
+			else {
+				((Widget)sendMessageButton.getComponent()).setVisibility(Visibility.INVISIBLE_GONE);				
+			}
+
+			// show own nation only when logged in
+			if (game.getOwnNation() != null) {
+				if (selectedNation.equals(game.getOwnNation())) {
+					// The edit button appears only for our own nation.
+					ownNationButton.setVisibility(Visibility.VISIBLE);
+				}
+				else {
+					ownNationButton.setVisibility(Visibility.INVISIBLE_GONE);					
+				}
+			}
+			else {
+				ownNationButton.setVisibility(Visibility.INVISIBLE_GONE);					
+			}
+			
+			// show diplomacy button only when logged in
+			if (game.getOwnNation() != null) {
+				diplomacyButton.setState(Availability.ENABLED);
+			}
+			else {
+				diplomacyButton.setState(Availability.DISABLED);
+			}
+
+			// show opinions button only when logged in
+			if (game.getOwnNation() != null) {
+				opinionsButton.setState(Availability.ENABLED);
+			}
+			else {
+				opinionsButton.setState(Availability.DISABLED);
+			}
+    	}
+    	else { // empty nation details
+    		// nation card
+    		nationSelector.updateCard((Player)null);
+
+    		// general
+    		relationLabel.setText((CharSequence)null);
+    		// Trade labels are not cleared here, so they keep the texts of the last nation shown.
+    		provincesLabel.setText((CharSequence)null);
+    		populationLabel.setText((CharSequence)null);
+    		troopsLabel.setText((CharSequence)null);
+    		
+    		// player
+    		knownIntentionsPanel.setVisibility(Visibility.INVISIBLE_GONE);
+    		unknownIntentionsPanel.setVisibility(Visibility.INVISIBLE_GONE);
+			((Widget)sendMessageButton.getComponent()).setVisibility(Visibility.INVISIBLE_GONE);
+			ownNationButton.setVisibility(Visibility.INVISIBLE_GONE);
+    	}
+    }
+    
+    // super //
+    
+    @Override
+	public void refresh() {
+    	// Also refreshes the companion summary view, if there is one.
+    	super.refresh();
+    	if (summaryView != null) {
+        	summaryView.refresh();    		
+    	}
+	}
+
+}

@@ -1,0 +1,399 @@
+package com.brineno.app.ui.diplomacy;
+
+import com.brineno.app.rules.service.Settings;
+import com.brineno.app.rules.service.TutorialMissions;
+import com.brineno.app.core.client.session.GameSession;
+import com.brineno.app.world.World;
+import com.brineno.app.input.ActionHandler;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.save.Record;
+import com.brineno.app.map.edit.MapPanel;
+import com.brineno.app.ui.panel.LegendPanel;
+import com.brineno.app.city.ui.PieceActionPanel;
+import com.brineno.app.city.ui.PieceFilter;
+import com.brineno.app.city.ui.PieceListPanel;
+import com.brineno.app.ui.dialog2.ArrowButton;
+import com.brineno.app.ui.dialog2.Checkbox;
+import com.brineno.app.ui.dialog2.ColoredText;
+import com.brineno.app.ui.dialog2.NumberLabel;
+import com.brineno.app.ui.dialog2.Picker;
+import com.brineno.app.ui.dialog2.VerticalBox;
+import com.elvovex.lib.base.geom.axis.Dimension2;
+import com.elvovex.lib.layout.Components;
+import com.brineno.app.component.Component;
+import com.elvovex.lib.base.gui.component.box.Cell;
+import com.elvovex.lib.base.gui.component.box.LinearBox;
+import com.elvovex.lib.base.gui.component.panel.column.ColumnPanel;
+import com.elvovex.lib.base.gui.component.panel.column.WidthLimit;
+import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.boot.engine.input.key.binding.Key;
+import com.elvovex.lib.boot.engine.input.key.binding.KeyEvent;
+import com.elvovex.lib.boot.engine.input.key.binding.Keys;
+import com.elvovex.lib.boot.engine.loop.update.UpdateEvent;
+import com.elvovex.lib.gear.ware.tutorial.Tutorials;
+
+/**
+ * Dialog of nation tabs: Finances, Resources (only if getLastPlayerIndex() > 0), Provinces,
+ * Research (only with an alliance) and Election (only with elections on). Tab indices shift with
+ * these conditions.
+ */
+public class NationScreen extends TabbedDialog {
+	// nation options
+	private PolicyPanel allocations;
+
+	private TaxBreakdown finances;
+
+	private MilitaryPopulationPanel resources;
+	private FoodProductionPanel resourceTotals;
+	private IncomeSummary[] provinceRows;
+
+	PieceListPanel settlementList; //package visible
+	PieceActionPanel manageView; //package visible
+	Checkbox manageNote; //package visible
+
+	final String manageTitleText = Localizer.get("Manage[i18n]: Manage") + ": ..."; //package visible
+	ArrowButton manageLabel; //package visible
+
+	private ResearchPanel researchPanel;
+	private ResearchPage inventionPanel;
+
+	private BallotPanel worldLeaderPanel;
+	DiplomacyPanel pastBallotPanel; //package visible
+
+	// last
+	private Player lastNation = null;
+	/**
+	 * -1 means no player is tracked yet, so the first update with a player always differs.
+	 */
+	private int lastTurn = -1;
+	private int lastSelection = -1;
+
+	public NationScreen(GameSession session, NationScreenListener listener, MapPanel mapPanel) {
+		super(session, TutorialMissions.closeManagementStep, TutorialMissions.reservedStep25,
+				TutorialMissions.reservedStep26, TutorialMissions.reservedStep28,
+				TutorialMissions.reservedStep31);
+
+		Record terrain = ((World) session.getWorld()).getTerrain();
+		Record capital = ((World) session.getWorld()).getCapital();
+
+		// finances tab
+
+		// allocations
+		LinearBox allocationsBox = Components.createVertical();
+		allocationsBox.add(new ArrowButton(Localizer.get("Allocations[i18n]: Allocations"), session.getSettings().getColorFor(terrain).getColor()));
+		allocations = new PolicyPanel(session, new AllocationRefresh(this));
+		allocationsBox.addStretched(allocations);
+
+		// income breakdown
+		LinearBox financesBox = Components.createVertical();
+		financesBox.add(new ArrowButton(terrain.toString(), session.getSettings().getColorFor(terrain).getColor()));
+		finances = new TaxBreakdown(session);
+		financesBox.addStretched(Tutorials.build(TutorialMissions.incomeChartStep, finances, -160, 0));
+
+		// add both to the tab
+		ColumnPanel financesSmall = new ColumnPanel(16, new WidthLimit(600));
+		financesSmall.addLeft(allocationsBox, true, false);
+		financesSmall.addRight(financesBox, true);
+		addTab(Localizer.get("Finances[i18n]: Finances"), financesSmall);
+
+		// resources tab
+
+		if (((World) session.getWorld()).getLastPlayerIndex() > 0) {
+			// tab
+			ColumnPanel resourceTab = new ColumnPanel(32, new WidthLimit(600));
+
+			// capital if any
+			if (((World) session.getWorld()).hasCapital()) {
+				resourceTab.addLeft((Component) new ArrowButton(Localizer.get("Allocations[i18n]: Allocations"), session.getSettings().getColorFor(capital).getColor()));
+				resources = new MilitaryPopulationPanel(session, new ResourcesRefresh(this));
+				resourceTab.addRight(resources, true);
+				resourceTab.addLeft((Component) new ArrowButton(capital.toString(), session.getSettings().getColorFor(capital).getColor()));
+				resourceTotals = new FoodProductionPanel(session);
+				resourceTab.addRight(Tutorials.build(TutorialMissions.reservedStep27, resourceTotals, 0, -188), true);
+			}
+
+			// other resources
+			provinceRows = new IncomeSummary[((World) session.getWorld()).getLastPlayerIndex() - (((World) session.getWorld()).hasCapital() ? 1 : 0)];
+			if (provinceRows.length > 0) {
+				resourceTab.addLeft(Components.createGrid(), true);
+				int count = 0;
+				for (int i = 0; i < ((World) session.getWorld()).getLastPlayerIndex(); i++) {
+					Record party = ((World) session.getWorld()).getRecord(i);
+					if (!party.isCapital()) {
+						LinearBox grid;
+						// Rows are paired two per horizontal grid. Even counts open a new flow
+						// cell, and odd counts reuse the last cell's grid with a 5-pixel gap.
+						if (count % 2 == 0) {
+							// add new grid
+							grid = Components.createHorizontal();
+							resourceTab.add(Components.createFlow(grid, 0, 0, 5, 0));
+						} else {
+							// use last grid
+							grid = (LinearBox) ((Cell)resourceTab.get(resourceTab.getCount() - 1 )).getContent();
+							grid.add(Components.createGrid(5));
+						}
+
+						// add resource
+						LinearBox box = Components.createVertical();
+						grid.addStretched(box);
+						box.add(new ArrowButton(party.toString(), session.getSettings().getColorFor(party).getColor()));
+						provinceRows[count] = new IncomeSummary(session, party);
+						box.add(provinceRows[count]);
+
+						// next in grid
+						count++;
+					}
+				}
+
+				// With an odd row count, an empty stretched filler keeps the last row at half
+				// width like the others.
+				if (count % 2 != 0) {
+					LinearBox grid = (LinearBox) ((Cell)resourceTab.get(resourceTab.getCount()- 1)).getContent();
+					grid.add(Components.createGrid(5));
+					grid.addStretched(Components.createGrid());
+				}
+			}
+
+			// add tab
+			addTab(Localizer.get("Resources[i18n]: Resources"), resourceTab);
+		}
+
+		// settlements tab
+
+		// options
+		LinearBox settlementBox = Components.createVertical(8);
+
+		// select manage unit
+		manageLabel = new ArrowButton(manageTitleText);
+		settlementBox.add(manageLabel);
+
+		// create manage view for the selected unit
+		manageView = new PieceActionPanel(new SettlementSelectListener(this), session, PieceFilter.PIECE_CIV);
+		settlementBox.add(manageView);
+
+		manageNote = new Checkbox();
+		settlementBox.addStretched(new LegendPanel(manageNote, true));
+
+		// settlements
+		LinearBox swithChoice = Components.createVertical(8);
+
+		// create settlements listing
+		settlementList = new PieceListPanel(new SettlementManageListener(this, mapPanel), session, PieceFilter.PIECE_CIV);
+		// add sort button
+		final NumberLabel sortChoice = new NumberLabel(null, settlementList.getComparatorCount());
+		// Sort items are added in comparator order, so the picker index maps directly to
+		// getComparator(index).
+		for (int i=0; i<settlementList.getComparatorCount(); i++) {
+			sortChoice.addItem(Localizer.get(settlementList.getComparator(i).toString()));
+		}
+		sortChoice.setSelectedIndex(0);
+		sortChoice.setChangeListener(new SettlementSortListener(this, sortChoice));
+
+		// add select unit
+		swithChoice.add(new ArrowButton(Localizer.get("YourSettlements[i18n]: Your Settlements")));
+		swithChoice.add(Components.createHorizontalSpan("-.", new Component[] {
+				Components.createFlow2(Components.createMiddleLeft(Components.createButton2(Components.createLabel(new ColoredText(Localizer.get("SortBy[i18n]: Sort by") + ": ")))), 27),
+				Components.createLine(sortChoice, 160)})
+				);
+
+		swithChoice.add(new Picker(Dimension2.HORIZONTAL));
+
+		swithChoice.addStretched(new VerticalBox(settlementList));
+
+		// add both
+		ColumnPanel alienTab = new ColumnPanel(16, new WidthLimit(600));
+		alienTab.addLeft((Component) swithChoice, true);
+		alienTab.addRight(settlementBox, true, false);
+		addTab(Localizer.get("Provinces[i18n]: Provinces"), alienTab);
+
+		// research tab
+
+		LinearBox inventionBox = Components.createVertical();
+		inventionBox.add(new ArrowButton(Localizer.get("ResearchAllocations[i18n]: Research Allocations")));
+		researchPanel = new ResearchPanel(session, new ResearchRefresh(this));
+		inventionBox.addStretched(researchPanel);
+		inventionBox.add(Components.createGrid2(5));
+
+		// new inventions
+		LinearBox newInventionBox = Components.createVertical();
+		newInventionBox.add(new ArrowButton(Localizer.get("Inventions[i18n]: Inventions")));
+		inventionPanel = new ResearchPage(session, researchPanel);
+		newInventionBox.addStretched(inventionPanel);
+
+		// add both
+		if (((World) session.getWorld()).hasAlliance()) {
+			ColumnPanel inventionsWrapper = new ColumnPanel(16, new WidthLimit(600));
+			inventionsWrapper.add(inventionBox);
+			inventionsWrapper.addRight(Tutorials.build(TutorialMissions.reservedStep29, newInventionBox, 0, -188), true);
+			addTab(Localizer.get("Research[i18n]: Research"), inventionsWrapper);
+		}
+
+		// election tab
+
+		LinearBox currentBallotBox = Components.createVertical();
+		currentBallotBox.add(new ArrowButton(Localizer.get("WorldLeader[i18n]: World Leader")));
+		worldLeaderPanel = new BallotPanel(session, listener);
+		currentBallotBox.addStretched(worldLeaderPanel);
+
+		LinearBox pastBallotBox = Components.createVertical();
+		pastBallotBox.add(new ArrowButton(Localizer.get("PastBallot[i18n]: Past Ballot")));
+		pastBallotPanel = new DiplomacyPanel(session, listener, mapPanel);
+		pastBallotBox.addStretched(pastBallotPanel);
+
+		// add both
+		if (((World) session.getWorld()).getSettingsValues().hasElections()) {
+			ColumnPanel leaderElectionTab = new ColumnPanel(16, new WidthLimit(600));
+			leaderElectionTab.addLeft((Component) currentBallotBox, true);
+			leaderElectionTab.addRight(pastBallotBox, true);
+			addTab(Localizer.get("Election[i18n]: Election"), leaderElectionTab);
+		}
+
+		// listener for updates
+		setListener(new TabSwitchListener(this, session, mapPanel, listener));
+
+		// initial refresh
+		refresh();
+	}
+
+	public void createDefaultStyle() {
+		// select finances tab
+		selectTab(0);
+	}
+
+	/**
+	 * The Provinces tab index is 2, or 3 when the Resources tab exists.
+	 */
+	public void createTabTheme() {
+		// select provinces tab
+		selectTab(2 + (((World) session.getWorld()).getLastPlayerIndex() > 0 ? 1 : 0));
+	}
+
+	public void selectElectionTab() {
+		// The Election tab index is the Provinces index plus one more when the Research tab
+		// exists.
+		selectTab(2 + (((World) session.getWorld()).getLastPlayerIndex() > 0 ? 1 : 0) + (((World) session.getWorld()).hasAlliance() ? 1 : 0));
+	}
+
+	private void onManageStart() {
+		if (manageView != null) {
+			manageView.selectCivAction();
+		}
+	}
+
+	private void onManageStop() {
+		if (manageView != null) {
+			manageView.selectMovAction();
+		}
+	}
+
+	private void onManageUpdate() {
+		if (manageView != null) {
+			manageView.selectOutAction();
+		}
+	}
+
+	@Override
+	public boolean handleAction(KeyEvent act, Key key, boolean now) {
+		if (super.handleAction(act, key, now)) return true;
+
+		boolean result = false;
+
+		// keyboard control
+
+		if (!now) {
+			if (!act.isConsumed()) {
+				// settlement management state toggle
+				if (key == Keys.get(Settings.selectCivKey)) {
+					onManageStart();
+					result = true;
+				}
+				if (key == Keys.get(Settings.selectMovKey)) {
+					onManageStop();
+					result = true;
+				}
+				if (key == Keys.get(Settings.selectOutKey)) {
+					onManageUpdate();
+					result = true;
+				}
+			}
+		}
+
+		return result;
+	}
+
+	/**
+	 * Assumes the constructor ran. allocations, finances, researchPanel and the ballot panels are
+	 * never null here, unlike the optional resource panels.
+	 */
+	public void refresh() {
+		Player player = (Player) session.getCurrentPlayer();
+
+		allocations.refresh();
+		finances.update(player);
+
+		if (resources != null) resources.refresh();
+		if (resourceTotals != null) resourceTotals.update(player);
+		if (provinceRows != null) {
+			for (int i=0; i<provinceRows.length; i++) {
+				provinceRows[i].update(player);
+			}
+		}
+
+		researchPanel.refresh();
+		inventionPanel.setSource(player);
+
+		worldLeaderPanel.refresh();
+		pastBallotPanel.refresh();
+	}
+
+	@Override
+	public void onGameUpdate(UpdateEvent event) {
+		boolean refresh = false;
+
+		if (lastNation != session.getCurrentPlayer()) {
+			lastNation = (Player) session.getCurrentPlayer();
+			if (lastNation != null) {
+				lastTurn = lastNation.getInventorySize();
+				// -1 stands for no input handler or no history, so losing the history also counts
+				// as a change.
+				lastSelection = session.getInput() == null || ((ActionHandler)session.getInput()).getInputHistory()==null ? -1 : ((ActionHandler)session.getInput()).getInputHistory().getId();
+			} else {
+				lastTurn = -1;
+				lastSelection = -1;
+			}
+			refresh = true;
+		} else if (lastNation != null) {
+			int nextTurn  = lastNation.getInventorySize();
+			if (nextTurn != lastTurn) {
+				lastTurn = nextTurn;
+				refresh = true;
+			}
+			int nextSelection = session.getInput() == null || ((ActionHandler)session.getInput()).getInputHistory()==null ? -1 : ((ActionHandler)session.getInput()).getInputHistory().getId();
+			if (nextSelection != lastSelection) {
+				lastSelection = nextSelection;
+				refresh = true;
+			}
+		}
+		if (refresh) {
+			refresh();
+		}
+
+		super.onGameUpdate(event);
+	}
+
+	/**
+	 * Only releases child panels. The dialog itself is not torn down here.
+	 */
+	public void dispose() {
+		if (allocations != null) allocations.release();
+		if (resources != null) resources.onHide();
+		if (manageView != null) manageView.disposeChildren();
+
+		if (researchPanel != null) researchPanel.release();
+		if (inventionPanel != null) inventionPanel.reset();
+
+		if (worldLeaderPanel != null) worldLeaderPanel.reset();
+		if (pastBallotPanel != null) pastBallotPanel.stop();
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.brineno.app.ui.diplomacy;
+
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.ui.dialog2.CardSelectionListener;
+
+/**
+ * Forwards a card pick to onNationSelected; owner is kept but not read here.
+ */
+class NationSelectListener implements CardSelectionListener {
+	final DiplomacyCallbacks listener;
+	final DiplomacyView2 owner;
+	NationSelectListener(DiplomacyView2 owner, DiplomacyCallbacks listener) {
+		this.owner = owner;
+		this.listener = listener;
+	}
+	@Override
+	public void onCardSelected(Player nation) {
+		listener.onNationSelected(nation);
+	}
+}

@@ -1,0 +1,44 @@
+package com.brineno.app.ui.diplomacy;
+
+import com.brineno.app.game.client.play.GameSession;
+import com.brineno.app.diplomacy.Nation;
+import com.brineno.app.diplomacy.Player;
+import com.elvovex.lib.core.gui.widget.control.basic.ChangeListener;
+import com.elvovex.lib.core.gui.widget.state.Availability;
+import com.elvovex.lib.core.gui.widget.state.Visibility;
+import com.elvovex.lib.core.text.Localizer;
+import com.elvovex.lib.core.text.doc.element.ListElement;
+import com.elvovex.lib.core.text.doc.element.TextElement;
+
+/**
+ * Fills the effect list when a nation is picked for a new ballot and enables the Issue button.
+ */
+class NationSelectListener2 implements ChangeListener {
+    final BallotPanel panel;
+    final GameSession game;
+    
+    NationSelectListener2(BallotPanel panel, GameSession game) {
+        this.panel = panel;
+        this.game = game;
+    }
+    
+    @Override
+    public void onChange() {
+        // Index -1 means nothing is selected, for example after refresh() resets the dropdown. In
+        // that case the Issue button stays disabled.
+        if (panel.nationDropdown.getSelectedIndex() >= 0) {
+            // This works only because dropdown items were added in Nation.getAll() order.
+            Nation nation = Nation.getAll()[panel.nationDropdown.getSelectedIndex()];
+            panel.effectLabel.setText(Localizer.translate(nation.getDescription((Player)game.getPlayer())));
+            panel.effectList.setVisibility(Visibility.VISIBLE);
+            ((ListElement)panel.effectList.getDocument().getElement(0)).clear();
+            for (int i=0; i<nation.getEffectCount(); i++) {
+                ((ListElement)panel.effectList.getDocument().getElement(0)).add((TextElement)TextElement.create().setText(
+                            nation.getEffect(i, (Player)game.getPlayer())
+                        ));
+            }
+            // Issuing is possible only after a real selection has been made.
+            panel.issueButton.setAvailability(Availability.ENABLED);
+        }
+    }
+}

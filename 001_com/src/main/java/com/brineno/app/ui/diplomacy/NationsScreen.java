@@ -1,0 +1,527 @@
+package com.brineno.app.ui.diplomacy;
+
+import com.brineno.app.game.session.client.GameSession;
+import com.brineno.app.rules.service.TutorialMissions;
+import com.brineno.app.map.edit.DisplayMode;
+import com.brineno.app.map.edit.MapPanel;
+import com.brineno.app.ui.panel.GlobalFluctuationPanel;
+import com.brineno.app.ui.panel.GlobalNationStatsPanel;
+import com.brineno.app.ui.panel.GlobalNationValuesPanel;
+import com.brineno.app.ui.panel.GroundwaterPanel;
+import com.brineno.app.ui.panel.LegendPanel;
+import com.brineno.app.ui.panel.TemperaturePanel;
+import com.brineno.app.ui.panel.TerrainLegend;
+import com.brineno.app.ui.dialog2.ArrowButton;
+import com.brineno.app.ui.dialog2.Box;
+import com.brineno.app.ui.dialog2.CardSelector;
+import com.brineno.app.ui.dialog2.Checkbox;
+import com.brineno.app.ui.dialog2.ColoredText;
+import com.brineno.app.ui.dialog2.ComponentPanel;
+import com.brineno.app.ui.dialog2.FramedPanel;
+import com.brineno.app.ui.dialog2.ItemListView;
+import com.brineno.app.ui.dialog2.NumberLabel;
+import com.brineno.app.ui.dialog2.TitleLabel;
+import com.brineno.app.game.ui.widget.WrapperPanel;
+import com.brineno.app.world.World;
+import com.brineno.app.component.Province;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.save.Record;
+import com.elvovex.lib.boot.engine.screen.state.ScreenState;
+import com.elvovex.lib.core.i18n.Localizer;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.core.ui.widget.Widget;
+import com.elvovex.lib.core.ui.widget.layout.split.SplitPanel;
+import com.elvovex.lib.core.ui.widget.layout.split.SplitSize;
+import com.elvovex.lib.core.ui.widget.option.Card;
+import com.brineno.app.ui.dialog2.Panel;
+import com.elvovex.lib.core.util.text.format.PercentFormat;
+import com.elvovex.lib.core.util.text.format.SignedFormat;
+import com.elvovex.lib.core.util.text.format.TemperatureFormat;
+import com.elvovex.lib.gear.ware.tutorial.Tutorials;
+
+public class NationsScreen extends TabbedDialog {
+	
+	public NationsScreen(GameSession session, SelectionListener selectionListener, MapPanel mapPanel) {
+		// The four tutorial steps passed to the base dialog are separate from reservedStep42,
+		// which is attached to the weather list below.
+		super(session, TutorialMissions.reservedStep39, TutorialMissions.reservedStep40, TutorialMissions.reservedStep41, TutorialMissions.reservedStep43);
+		
+		Panel panel = Components.createVerticalPanel();
+		panel.add(new ArrowButton(Localizer.get("Nations[i18n]: Nations")));
+		
+		Panel nationSelectionPanel = Components.createHorizontalPanel();
+		panel.add(nationSelectionPanel);
+		nationSelectionPanel.add(Components.createGrid(17));
+		nationSelectionPanel.addFill(Components.createMiddleLeft(Components.createLabel(new ColoredText(Localizer.get("OpinionsOf[i18n]: Opinions of") + ": ", -6776680))));
+		nationSelector = new ItemListView(session, Localizer.get("Select[i18n]: Select") +  "...");
+		nationSelector.setListener(new AverageStatusUpdater(this, session));
+		nationSelectionPanel.add(Components.createLine(nationSelector, 200));
+		
+		nationList = new CardSelector(session, new ProvinceSelectListener(this, selectionListener));
+		nationList.setVisibility(Card.INVISIBLE);
+		ComponentPanel canvasPanel = new ComponentPanel(Components.createFlow(nationList, 4, 4, 4, 4), -13619152);
+		panel.add(new WrapperPanel(canvasPanel));
+		
+		panel.add(Components.createGrid2(5));
+		
+		Panel opinionPanel = Components.createVerticalPanel();
+		panel.addFill(new FramedPanel(Localizer.get("Opinion[i18n]: Opinion"), Components.createFlow(opinionPanel, 8, 0, 4, 0)));
+		
+		averageOpinionLabel = new ColoredText();
+		opinionPanel.add(Components.createHorizontalSpan("-..", Components.createLabel(new ColoredText(Localizer.get("Average[i18n]: Average") + ":", -6776680)), averageOpinionLabel, new TitleLabel(Localizer.get("AverageOpinionETC[i18n]: How much the selected nation is liked by the other nations on average."))));
+		opinionDetailPanel = Components.createVerticalPanel();
+		opinionPanel.add(opinionDetailPanel);
+		opinionOfYouLabel = new ColoredText();
+		opinionDetailPanel.add(Components.createHorizontalSpan("-..", Components.createLabel(new ColoredText(Localizer.get("OpinionOfYou[i18n]: Opinion of you") + ": ", -6776680)), opinionOfYouLabel, new TitleLabel(Localizer.get("OpinionOfYouETC[i18n]: How much the selected nation likes you."))));
+		aiDifficultyLabel = new ColoredText();
+		opinionDetailPanel.add(Components.createHorizontalSpan("-..", Components.createLabel(new ColoredText(Localizer.get("AIDifficulty[i18n]: AI Difficulty") + ": ", -6776680)), aiDifficultyLabel, new TitleLabel(Localizer.get("AIDifficultyETC[i18n]: The AI difficulty."))));
+
+		opinionMap = new Checkbox();
+		LegendPanel legendPanel = new LegendPanel(opinionMap);
+		TerrainLegend legend = new TerrainLegend();
+		legend.addEntry(-16732990, Localizer.get("selected[i18n]: selected"));
+		legend.addEntry(-1513240, Localizer.get("unknown[i18n]: unknown"));
+		// Opinion colors are shown for the range -100 to +100, with 0 as neutral. The same range
+		// is used for both the sample colors and their labels.
+		legend.addEntry(DisplayMode.OPINIONS.getColor(100), Localizer.get(SignedFormat.format(100L)));
+		legend.addEntry(DisplayMode.OPINIONS.getColor(0), Localizer.get(SignedFormat.format(0L)));
+		legend.addEntry(DisplayMode.OPINIONS.getColor(-100), Localizer.get(SignedFormat.format(-100L)));
+		legendPanel.addEntry(legend);
+		
+		// create map panel
+		Panel mapPanel2 = Components.createVerticalPanel();
+		mapPanel2.add(new ArrowButton(Localizer.get("Map[i18n]: Map")));
+		mapPanel2.addFill(legendPanel);
+		
+		// create tab, combine and add
+		SplitPanel tab = new SplitPanel(16, new SplitSize(600));
+		tab.setFirst((Widget) panel, true);
+		tab.setSecond(mapPanel2, true, false);
+		addTab(Localizer.get("Opinions[i18n]: Opinions"), tab);
+
+		
+		
+		panel = Components.createVerticalPanel();
+		
+		panel.add(new ArrowButton(Localizer.get("Situation[i18n]: Situation")));
+		
+		Panel displayModePanel = Components.createHorizontalPanel();
+		panel.add(displayModePanel);
+		displayModePanel.add(Components.createGrid(17));
+		displayModePanel.addFill(Components.createMiddleLeft(Components.createLabel(new ColoredText(Localizer.get("Display[i18n]: Display") + ": ", -6776680))));
+		nationFieldList = new NumberLabel(null, 64);
+		nationFieldList.addItem(DisplayMode.NATION_CONFLICTS.toString());
+		nationFieldList.addItem(DisplayMode.NATION_ALLIANCES.toString());
+		nationFieldList.addItem(DisplayMode.NATION_FAVORITES.toString());			
+		// The order of items here fixes which selector index means which display: conflicts,
+		// alliances and favorites first, then research only when the world has an alliance, then
+		// one trade-calls entry per player, then one trade-sells entry per player. Adding or
+		// removing an entry shifts every index after it.
+		if (((World) session.getWorld()).hasAlliance()) {
+			nationFieldList.addItem(DisplayMode.NATION_RESEARCHS.toString());						
+		}		
+		// The bound is exclusive, so a player at index getLastPlayerIndex() itself gets no entry.
+		// The same bound sizes the label and legend arrays below, so they line up one-to-one with
+		// these items. If the bound is zero, the arrays are empty and no trade entries appear.
+		for (int i = 0; i < ((World) session.getWorld()).getLastPlayerIndex(); i++) {
+			Record aplayer = ((World) session.getWorld()).getRecord(i);			
+			nationFieldList.addIconItem(DisplayMode.NATION_TRADE_CALLS + ": " + aplayer, session.getAssets().get(aplayer).getIcon());			
+		}
+		for (int i = 0; i < ((World) session.getWorld()).getLastPlayerIndex(); i++) {
+			Record aplayer = ((World) session.getWorld()).getRecord(i);			
+			nationFieldList.addIconItem(DisplayMode.NATION_TRADE_SELLS + ": " + aplayer, session.getAssets().get(aplayer).getIcon());			
+		}
+		// Selecting index 0 before the listener is attached means this initial selection does not
+		// go through RefreshAction2.
+		nationFieldList.setSelectedIndex(0);
+		nationFieldList.setListener(new RefreshAction2(this));
+		displayModePanel.add(Components.createLine(nationFieldList, 200));
+		
+		// PANEL: conflict yes/no
+		conflictsLabel = new Box(Components.createFlow(new ColoredText(Localizer.get(DisplayMode.NATION_CONFLICTS.getLabel())), 12, 12, 10, 10));
+		panel.addFill(conflictsLabel);
+		
+		// PANEL: alliance yes/no
+		alliancesLabel= new Box(Components.createFlow(new ColoredText(Localizer.get(DisplayMode.NATION_ALLIANCES.getLabel())), 12, 12, 10, 10));
+		panel.addFill(alliancesLabel);
+
+		// PANEL: favorites
+		favoritesLabel= new Box(Components.createFlow(new ColoredText(Localizer.get(DisplayMode.NATION_FAVORITES.getLabel())), 12, 12, 10, 10));
+		panel.addFill(favoritesLabel);
+		
+		// PANEL: research
+		researchesLabel = new Box(Components.createFlow(new ColoredText(Localizer.get(DisplayMode.NATION_RESEARCHS.getLabel())), 12, 12, 10, 10));
+		panel.addFill(researchesLabel);
+
+		// PANEL: trade yes/no calls
+		tradeCallsLabels = new Widget[((World) session.getWorld()).getLastPlayerIndex()];
+		for (int i = 0; i < ((World) session.getWorld()).getLastPlayerIndex(); i++) {
+			tradeCallsLabels[i] = new Box(Components.createFlow(new ColoredText(Localizer.get(DisplayMode.NATION_TRADE_CALLS.getLabel())), 12, 12, 10, 10));
+			panel.addFill(tradeCallsLabels[i]);
+		}
+
+		// PANEL: trade yes/no sells
+		tradeSellsLabels = new Widget[((World) session.getWorld()).getLastPlayerIndex()];
+		for (int i = 0; i < ((World) session.getWorld()).getLastPlayerIndex(); i++) {
+			tradeSellsLabels[i] = new Box(Components.createFlow(new ColoredText(Localizer.get(DisplayMode.NATION_TRADE_SELLS.getLabel())), 12, 12, 10, 10));
+			panel.addFill(tradeSellsLabels[i]);
+		}
+		
+		panel.add(Components.createGrid2(7));
+		
+		nationMap = new Checkbox();
+		legendPanel = new LegendPanel(nationMap);
+		conflictsLegend = new TerrainLegend();
+		conflictsLegend.addEntry(DisplayMode.NATION_CONFLICTS.getColor(0), Localizer.get("notAtWar[i18n]: not at war"));
+		// The conflict colors are indexed by the number of enemies. The legend samples counts 0
+		// through 4.
+		conflictsLegend.addEntry(DisplayMode.NATION_CONFLICTS.getColor(1), Localizer.format("enemiesX[i18n]: enemies: {0}", 1));
+		conflictsLegend.addEntry(DisplayMode.NATION_CONFLICTS.getColor(2), Localizer.format("enemiesX[i18n]: enemies: {0}", 2));
+		conflictsLegend.addEntry(DisplayMode.NATION_CONFLICTS.getColor(3), Localizer.format("enemiesX[i18n]: enemies: {0}", 3));
+		conflictsLegend.addEntry(DisplayMode.NATION_CONFLICTS.getColor(4), Localizer.format("enemiesX[i18n]: enemies: {0}", 4));
+		legendPanel.addEntry(conflictsLegend);
+		alliancesLegend = new TerrainLegend();
+		alliancesLegend.addEntry(DisplayMode.NATION_ALLIANCES.getColor(0), Localizer.get("noallies[i18n]: no allies"));
+		// Alliance colors are likewise indexed by ally count, sampled from 0 to 4.
+		alliancesLegend.addEntry(DisplayMode.NATION_ALLIANCES.getColor(1), Localizer.format("alliesX[i18n]: allies: {0}", 1));
+		alliancesLegend.addEntry(DisplayMode.NATION_ALLIANCES.getColor(2), Localizer.format("alliesX[i18n]: allies: {0}", 2));
+		alliancesLegend.addEntry(DisplayMode.NATION_ALLIANCES.getColor(3), Localizer.format("alliesX[i18n]: allies: {0}", 3));
+		alliancesLegend.addEntry(DisplayMode.NATION_ALLIANCES.getColor(4), Localizer.format("alliesX[i18n]: allies: {0}", 4));
+		legendPanel.addEntry(alliancesLegend);
+		favoritesLegend = new TerrainLegend();
+		favoritesLegend.addEntry(-1513240, Localizer.get("unknown[i18n]: unknown"));
+		favoritesLegend.addEntry(DisplayMode.NATION_FAVORITES.getColor(100), Localizer.get(SignedFormat.format(50L)));
+		favoritesLegend.addEntry(DisplayMode.NATION_FAVORITES.getColor(0), Localizer.get(SignedFormat.format(0L)));
+		favoritesLegend.addEntry(DisplayMode.NATION_FAVORITES.getColor(-100), Localizer.get(SignedFormat.format(-50L)));
+		legendPanel.addEntry(favoritesLegend);
+		researchesLegend = new TerrainLegend();
+		researchesLegend.addEntry(DisplayMode.NATION_RESEARCHS.getColor(0), Localizer.get("noInventions[i18n]: no inventions"));
+		// Research colors are sampled at invention counts 0, 5, 10, 20 and 30.
+		researchesLegend.addEntry(DisplayMode.NATION_RESEARCHS.getColor(5), Localizer.format("inventionsX[i18n]: inventions: {0}", 5));
+		researchesLegend.addEntry(DisplayMode.NATION_RESEARCHS.getColor(10), Localizer.format("inventionsX[i18n]: inventions: {0}", 10));
+		researchesLegend.addEntry(DisplayMode.NATION_RESEARCHS.getColor(20), Localizer.format("inventionsX[i18n]: inventions: {0}", 20));
+		researchesLegend.addEntry(DisplayMode.NATION_RESEARCHS.getColor(30), Localizer.format("inventionsX[i18n]: inventions: {0}", 30));
+		legendPanel.addEntry(researchesLegend);
+
+		// One legend per player, indexed like tradeCallsLabels, so the legend can be matched to
+		// the selected trade-calls entry.
+		tradeCallsLegends = new TerrainLegend[((World) session.getWorld()).getLastPlayerIndex()];
+		for (int i = 0; i < ((World) session.getWorld()).getLastPlayerIndex(); i++) {
+			tradeCallsLegends[i] = new TerrainLegend();
+			tradeCallsLegends[i].addEntry(DisplayMode.NATION_TRADE_CALLS.getColor(0), Localizer.get("notrades[i18n]: no trades"));
+			tradeCallsLegends[i].addEntry(DisplayMode.NATION_TRADE_CALLS.getColor(1), Localizer.get("buying[i18n]: buying"));
+			legendPanel.addEntry(tradeCallsLegends[i]);
+		}
+
+		tradeSellsLegends = new TerrainLegend[((World) session.getWorld()).getLastPlayerIndex()];
+		for (int i = 0; i < ((World) session.getWorld()).getLastPlayerIndex(); i++) {
+			tradeSellsLegends[i] = new TerrainLegend();
+			tradeSellsLegends[i].addEntry(DisplayMode.NATION_TRADE_SELLS.getColor(0), Localizer.get("notrades[i18n]: no trades"));
+			tradeSellsLegends[i].addEntry(DisplayMode.NATION_TRADE_SELLS.getColor(1), Localizer.get("selling[i18n]: selling"));
+			panel.add(tradeSellsLegends[i]);
+		}
+
+		
+		// create map panel
+		mapPanel2 = Components.createVerticalPanel();
+		mapPanel2.add(new ArrowButton(Localizer.get("Map[i18n]: Map")));
+		mapPanel2.addFill(legendPanel);
+		
+		tab = new SplitPanel(16, new SplitSize(600));
+		tab.setFirst((Widget) panel, true);
+		tab.setSecond(mapPanel2, true, false);
+		addTab(Localizer.get("Nations[i18n]: Nations"), tab);
+		
+		
+		
+		panel = Components.createVerticalPanel();
+		
+		panel.add(new ArrowButton(Localizer.get("Weather[i18n]: Weather")));
+		
+		displayModePanel = Components.createHorizontalPanel();
+		panel.add(displayModePanel);
+		displayModePanel.add(Components.createGrid(17));
+		displayModePanel.addFill(Components.createMiddleLeft(Components.createLabel(new ColoredText(Localizer.get("Display[i18n]: Display") + ": ", -6776680))));
+		weatherList = new NumberLabel(null, 16);
+		weatherList.addItem(Localizer.get("Weather[i18n]: Weather"));
+		weatherList.addItem(Localizer.get("Temperature[i18n]: Temperature"));
+		weatherList.addItem(Localizer.get("GroundwaterLevels[i18n]: Groundwater Levels"));
+		// The weather list starts on its first entry, and the listener is attached only
+		// afterwards.
+		weatherList.setSelectedIndex(0);
+		weatherList.setListener(new CheckedRefreshListener(this));
+		displayModePanel.add(Components.createLine(Tutorials.build(TutorialMissions.reservedStep42, weatherList), 200));
+		
+		temperatureGauge = new GlobalFluctuationPanel(session);
+		panel.addFill(temperatureGauge);
+		
+		precipitationGauge = new TemperaturePanel(session);
+		panel.addFill(precipitationGauge);
+
+		groundwaterGauge = new GroundwaterPanel(session);
+		panel.addFill(groundwaterGauge);
+		
+		panel.add(Components.createGrid2(7));
+		
+		weatherMap = new Checkbox();
+		legendPanel = new LegendPanel(weatherMap);
+		precipitationLegend = new TerrainLegend();
+		precipitationLegend.addEntry(-12500671, Localizer.get("noPrecipitation[i18n]: no precipitation"));
+		precipitationLegend.addEntry(-16776961, Localizer.get("rain[i18n]: rain"));
+		precipitationLegend.addEntry(-16732433, Localizer.get("snow[i18n]: snow"));
+		legendPanel.addEntry(precipitationLegend);
+		temperatureLegend = new TerrainLegend();
+		temperatureLegend.addEntry(DisplayMode.WEATHER_TEMPERATURE.getColor(40), TemperatureFormat.format(40L));
+		temperatureLegend.addEntry(DisplayMode.WEATHER_TEMPERATURE.getColor(20), TemperatureFormat.format(20L));
+		temperatureLegend.addEntry(DisplayMode.WEATHER_TEMPERATURE.getColor(0), TemperatureFormat.format(0L));
+		temperatureLegend.addEntry(DisplayMode.WEATHER_TEMPERATURE.getColor(-20), TemperatureFormat.format(-20L));
+		temperatureLegend.addEntry(DisplayMode.WEATHER_TEMPERATURE.getColor(-40), TemperatureFormat.format(-40L));
+		legendPanel.addEntry(temperatureLegend);
+
+		groundwaterLegend = new TerrainLegend();
+		groundwaterLegend.addEntry(DisplayMode.WEATHER_GROUNDWATER.getColor(0), PercentFormat.format(0L));
+		groundwaterLegend.addEntry(DisplayMode.WEATHER_GROUNDWATER.getColor(25), PercentFormat.format(25L));
+		groundwaterLegend.addEntry(DisplayMode.WEATHER_GROUNDWATER.getColor(50), PercentFormat.format(50L));
+		groundwaterLegend.addEntry(DisplayMode.WEATHER_GROUNDWATER.getColor(75), PercentFormat.format(75L));
+		groundwaterLegend.addEntry(DisplayMode.WEATHER_GROUNDWATER.getColor(100), PercentFormat.format(100L));
+		legendPanel.addEntry(groundwaterLegend);
+		
+		// create map panel
+		mapPanel2 = Components.createVerticalPanel();
+		mapPanel2.add(new ArrowButton(Localizer.get("Map[i18n]: Map")));
+		mapPanel2.addFill(legendPanel);
+		// the weather panels are built but not added as a tab
+		
+
+		
+		panel = Components.createVerticalPanel();
+		
+		panel.add(new ArrowButton(Localizer.get("People[i18n]: People")));
+
+		displayModePanel = Components.createHorizontalPanel();
+		panel.add(displayModePanel);
+		displayModePanel.add(Components.createGrid(17));
+		displayModePanel.addFill(Components.createMiddleLeft(Components.createLabel(new ColoredText(Localizer.get("Display[i18n]: Display") + ": ", -6776680))));
+		peopleList = new NumberLabel(null, 16);
+		peopleList.addItem(Localizer.get("Inhabitants[i18n]: Inhabitants"));
+		peopleList.addItem(Localizer.get("Happiness[i18n]: Happiness"));
+		// The people list starts on Inhabitants, matching the first view added below.
+		peopleList.setSelectedIndex(0);
+		peopleList.setListener(new ReloadAction(this));
+		displayModePanel.add(Components.createLine(peopleList, 200));
+		
+		inhabitantsView = new GlobalNationValuesPanel(session);
+		panel.addFill(inhabitantsView);
+
+		happinessView = new GlobalNationStatsPanel(session);
+		panel.addFill(happinessView);
+		
+		panel.add(Components.createGrid2(7));
+		
+		peopleMap = new Checkbox();
+		legendPanel = new LegendPanel(peopleMap);
+		inhabitantsLegend = new TerrainLegend();
+		// Inhabitant samples grow by a factor of ten per step, from 100 up to 1,000,000.
+		inhabitantsLegend.addEntry(DisplayMode.DENIZEN_RESIDENTS.getColor(100), Province.formatNumber(100));
+		inhabitantsLegend.addEntry(DisplayMode.DENIZEN_RESIDENTS.getColor(1000), Province.formatNumber(1000));
+		inhabitantsLegend.addEntry(DisplayMode.DENIZEN_RESIDENTS.getColor(10000), Province.formatNumber(10000));
+		inhabitantsLegend.addEntry(DisplayMode.DENIZEN_RESIDENTS.getColor(100000), Province.formatNumber(100000));
+		inhabitantsLegend.addEntry(DisplayMode.DENIZEN_RESIDENTS.getColor(1000000), Province.formatNumber(1000000));
+		legendPanel.addEntry(inhabitantsLegend);
+		
+		happinessLegend = new TerrainLegend();
+		happinessLegend.addEntry(DisplayMode.DENIZEN_HAPPINESS.getColor(0), Localizer.get(PercentFormat.format(0L)));
+		happinessLegend.addEntry(DisplayMode.DENIZEN_HAPPINESS.getColor(25), Localizer.get(PercentFormat.format(25L)));
+		happinessLegend.addEntry(DisplayMode.DENIZEN_HAPPINESS.getColor(50), Localizer.get(PercentFormat.format(50L)));
+		happinessLegend.addEntry(DisplayMode.DENIZEN_HAPPINESS.getColor(75), Localizer.get(PercentFormat.format(75L)));
+		happinessLegend.addEntry(DisplayMode.DENIZEN_HAPPINESS.getColor(100), Localizer.get(PercentFormat.format(100L)));
+		legendPanel.addEntry(happinessLegend);
+		
+		// create map panel
+		mapPanel2 = Components.createVerticalPanel();
+		mapPanel2.add(new ArrowButton(Localizer.get("Map[i18n]: Map")));
+		mapPanel2.addFill(legendPanel);
+		
+		
+		tab = new SplitPanel(16, new SplitSize(600));
+		tab.setFirst((Widget) panel, true);
+		tab.setSecond(mapPanel2, true, false);
+		addTab(Localizer.get("People[i18n]: People"), tab);
+		
+
+		
+		// The tab listener is installed only after all tabs have been added, so it is never called
+		// for a partly built dialog.
+		setTabListener(new TabSelectionListener2(this, mapPanel, session, selectionListener));
+		
+		createDefaultStyle();
+	}
+	private Player selectedNation = null;
+	
+	/**
+	 * updateNationSelection runs first so the selector is refilled for the current player before
+	 * select() is called. Otherwise the requested nation may not be among its items yet. Tab 0 is
+	 * the Opinions tab, the first one added in the constructor.
+	 */
+	public void setSelectedNation(Player nation) {
+	    updateNationSelection();
+		
+	    selectTab(0);
+		nationSelector.select(nation);
+		nationSelector.getModel().update();
+	}
+
+	/**
+	 * This is called once at the end of the constructor, after every field it touches has been
+	 * assigned. It resets all three display lists to their first entry and refreshes their panels,
+	 * then resolves the nation shown on the Opinions tab.
+	 */
+	public void createDefaultStyle() {
+		nationFieldList.setSelectedIndex(0);
+		nationFieldList.getModel().update();
+		peopleList.setSelectedIndex(0);
+		peopleList.getModel().update();
+		inhabitantsView.refresh();
+		happinessView.refresh();
+		weatherList.setSelectedIndex(0);
+		weatherList.getModel().update();
+		temperatureGauge.refresh();
+		precipitationGauge.refresh();
+		groundwaterGauge.refresh();
+		updateNationSelection();
+	}
+
+    /**
+     * Resolves which nation the Opinions tab is about. It uses the active player, or, if there is
+     * none, the first living nation in world order.
+     */
+    private void updateNationSelection() {
+        // not selected -> try to get one
+		Player nation = (Player) session.getActivePlayer();
+		if (nation == null) {
+		    // no active nation: fall back to the first one alive
+		    for (int i = 0; i < ((World) session.getWorld()).count(); i++) {
+		        Player checkNation = ((World) session.getWorld()).getPlayer(i);
+		        if (checkNation.isAlive()) {
+		            nation = checkNation;
+		            break;
+		        }
+		    }
+		}
+		// The list is rebuilt only when the resolved nation differs from the one already shown.
+		// Repeated calls from onShow therefore keep the user's current pick in the selector. When
+		// nation is null (no active player and nobody alive), the selector and card keep their old
+		// contents.
+		if (selectedNation != nation && nation != null) {
+            // reset item selector
+		    final Player forNation = nation;
+            nationSelector.clear();
+            
+            // add the nation itself
+            nationSelector.addItem(forNation);
+            // also add the other living nations from its list
+            for (int i = 0; i < ((World) session.getWorld()).count(); i++) {
+                Player checkNation = ((World) session.getWorld()).getPlayer(i);
+                // A nation is listed only if it is alive, is not the resolved nation itself, and
+                // appears in that nation's mission list.
+                if (checkNation.isAlive() && !forNation.equals(checkNation) && forNation.getMissions().contains(checkNation)) {
+                    nationSelector.addItem(checkNation);
+                }
+            }
+            
+            nationList.updateCard(forNation);
+
+            // update averages
+            nationSelector.select(forNation);
+            nationSelector.getModel().update();
+        }
+		// selectedNation also takes null when no nation could be resolved. The next call with a
+		// real nation therefore counts as a change and rebuilds the selector.
+		if (selectedNation != nation) {
+		    selectedNation = nation;
+		}
+    }
+
+    /**
+     * The active player can change while the screen is hidden, so the selection is resolved again
+     * on every show, before the base class displays it.
+     */
+    @Override
+    public void onShow(ScreenState inState) {
+        // need to update nation every time it is shown 
+        updateNationSelection();
+
+        super.onShow(inState);
+    }
+
+    /**
+     * The null checks let this run even when the gauge and view fields have not been assigned yet.
+     */
+    public void createTabTheme() {
+		if (temperatureGauge != null) {
+			temperatureGauge.noop();
+		}
+		if(precipitationGauge!=null){
+			precipitationGauge.noop();
+		}
+		if(groundwaterGauge!=null){
+			groundwaterGauge.noop();
+		}
+		if(happinessView!=null){
+			happinessView.openDetails();
+		}
+		if (inhabitantsView != null) {
+			inhabitantsView.openDetails();
+		}
+	}
+	
+	Panel opinionDetailPanel;
+	ItemListView nationSelector;
+	ColoredText averageOpinionLabel;
+	ColoredText opinionOfYouLabel;
+	ColoredText aiDifficultyLabel;
+	
+	Checkbox opinionMap;
+	
+	CardSelector nationList;
+	
+	NumberLabel nationFieldList;
+	Widget conflictsLabel;
+	TerrainLegend conflictsLegend;
+
+	Widget alliancesLabel;
+	TerrainLegend alliancesLegend;
+
+	Widget favoritesLabel;
+	TerrainLegend favoritesLegend;
+
+	Widget researchesLabel;
+	TerrainLegend researchesLegend;
+
+	Widget[] tradeCallsLabels;
+	TerrainLegend[] tradeCallsLegends;
+
+	Widget[] tradeSellsLabels;
+	TerrainLegend[] tradeSellsLegends;
+	
+	NumberLabel peopleList;
+	GlobalNationStatsPanel happinessView;
+	TerrainLegend happinessLegend;
+	GlobalNationValuesPanel inhabitantsView;  
+	TerrainLegend inhabitantsLegend;
+
+	Checkbox nationMap;	
+	
+	NumberLabel weatherList;
+	GlobalFluctuationPanel temperatureGauge;
+	TemperaturePanel precipitationGauge;
+	GroundwaterPanel groundwaterGauge;
+	
+	Checkbox peopleMap;
+	
+	Checkbox weatherMap;
+	TerrainLegend precipitationLegend;
+	TerrainLegend temperatureLegend;
+	TerrainLegend groundwaterLegend;
+
+}

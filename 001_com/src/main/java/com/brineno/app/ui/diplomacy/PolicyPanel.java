@@ -1,0 +1,232 @@
+package com.brineno.app.ui.diplomacy;
+
+import com.brineno.app.ai.GameSession;
+import com.brineno.app.diplomacy.PercentLevel;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.world.World;
+import com.brineno.app.rules.service.TutorialMissions;
+import com.brineno.app.music.Music2;
+import com.brineno.app.ui.dialog.DistributeMoneyDialog;
+import com.brineno.app.ui.dialog.FertilityFestivalDialog;
+import com.brineno.app.ui.dialog2.ColoredText;
+import com.brineno.app.ui.dialog2.FramedPanel;
+import com.brineno.app.ui.dialog2.HighlightButton;
+import com.brineno.app.ui.dialog2.HighlightCheckbox;
+import com.brineno.app.ui.dialog2.Separator;
+import com.elvovex.lib.ui.draw.ElementFactory;
+import com.elvovex.lib.base.graphics.geom.Dimension2;
+import com.elvovex.lib.base.graphics.image.ImageRegion;
+import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.base.ui.widget.layout.Panel;
+import com.elvovex.lib.base.ui.widget.state.EnableState;
+import com.elvovex.lib.base.util.text.format.SignedFormat;
+import com.elvovex.lib.gear.ware.tutorial.Tutorials;
+
+/**
+ * Policy controls for tax, levy and religious rates plus optional governor and festival buttons;
+ * the optional widgets stay null when their settings are off, and refresh() and release() check
+ * for that.
+ */
+public class PolicyPanel extends Panel {
+
+  private GameSession context;
+  
+  private FramedPanel taxRateRow;
+  Separator taxRateSelector;
+
+  private FramedPanel levyRateRow;
+  Separator levyRateSelector;
+
+  private FramedPanel religiousRow;
+  Separator religiousRateSelector;
+
+  HighlightButton governorButton;
+  private HighlightCheckbox distributeButton;
+  DistributeMoneyDialog distributeControl;
+
+  private HighlightCheckbox fertilityButton;
+  FertilityFestivalDialog fertilityControl;
+
+  public PolicyPanel(GameSession context, ChangeCallback callback) {
+    super(Dimension2.VERTICAL, 16);
+
+    this.context = context;
+    
+    // tax selector
+    taxRateSelector = new Separator();
+    // Each selector lists PercentLevel values in order, so a selector index equals the enum
+    // ordinal; refresh() and the listeners rely on that mapping.
+    for (int i = 0; i < PercentLevel.getValues().length; i++) {
+      taxRateSelector.addItem(PercentLevel.getValues()[i].getLabel());
+    }
+    taxRateSelector.setSelectionListener(new TaxRateListener(this, context, callback));        
+    taxRateRow = new FramedPanel(taxRateSelector);
+    
+    add(Components.createGrid(0, 5));
+    add(taxRateRow);
+    
+    // levy selector
+    levyRateSelector = new Separator();
+    for (int i = 0; i < PercentLevel.getValues().length; i++) {
+      levyRateSelector.addItem(PercentLevel.getValues()[i].getLabel());
+    }
+    levyRateSelector.setSelectionListener(new LevyRateListener(this, context, callback));        
+    levyRateRow = new FramedPanel(Tutorials.build(TutorialMissions.taxRateStep, levyRateSelector, -80, 0));
+    
+    add(Components.createGrid(0, 5));
+    add(levyRateRow);
+
+    if (((World)context.getWorld()).getSettingsValues().isReligionEnabled()) {
+      // religious selector
+      religiousRateSelector = new Separator();
+      for (int i = 0; i < PercentLevel.getValues().length; i++) {
+        religiousRateSelector.addItem(PercentLevel.getValues()[i].getLabel());
+      }
+      religiousRateSelector.setSelectionListener(new HarvestChoiceListener(this, context, callback));        
+      religiousRow = new FramedPanel(religiousRateSelector);
+      
+      add(Components.createGrid(0, 5));
+      add(religiousRow);
+    }
+      
+    // other policies
+    addFill(Components.createFiller());
+    
+    // governors
+    if (((World)context.getWorld()).getSettingsValues().isHappinessEnabled()) {
+      this.governorButton = new HighlightButton();
+      governorButton.setListener(new InhabitantsListener(this, context, callback));
+      add(Components.createMiddleLeft(Components.createHorizontalSpan("..-", Components.createGrid(9),
+          governorButton,
+          Components.createFlow(Components.createVerticalSpan("..", Components.createMiddleLeft(new ColoredText(Localizer.translate("EmployGovernors[i18n]: Employ Governors"))),
+              Components.createMiddleLeft(Components.createButton2(new ColoredText(Localizer.translate("EmployGovernorsETC[i18n]: Governors manage happiness of the provinces and will make sure they keep paying taxes."), true)))), 5, 18, 6, 0))));
+    }
+    
+    // distribute
+    if (((World)context.getWorld()).getSettingsValues().isHappinessEnabled() && ((World)context.getWorld()).getSettingsValues().isFestivalEnabled()) {
+      // any farmers (peasants) yet?
+      boolean hasFarmers = ((World)context.getWorld()).getTiles().getCensus().hasPeasants();
+      
+      this.distributeButton = new HighlightCheckbox();
+      distributeButton.setImage(new ImageRegion(Music2.getStream13(), 17 * 8, 0, 24, 24));
+      distributeButton.setHighlightImage(ElementFactory.createTint(new ImageRegion(Music2.getStream13(), 17 * 8, 0, 24, 24), 0xff000000));
+      distributeButton.setListener(new ClearAndShowDistributeListener(this));
+      add(Components.createMiddleLeft(Components.createHorizontalSpan("..-", Components.createGrid(9),
+          Components.createMiddleLeft(distributeButton),
+          Components.createFlow(Components.createVerticalSpan("..", Components.createMiddleLeft(new ColoredText(Localizer.translate("DistributeMoney[i18n]: Distribute Money"))),
+              Components.createMiddleLeft(Components.createButton2(new ColoredText(Localizer.translate(hasFarmers ? "PartyNationDistributeMoneyETC[i18n]: Hold a festival across your nation to increase the happiness of your peasants." : "PartyNationDistributeMoneyPopETC[i18n]: Hold a festival across your nation to increase the happiness of your population."), true)))), 5, 18, 6, 0))));
+      // The dialogs are created up front and must be closed through release() when the panel is
+      // dropped.
+      distributeControl = new DistributeMoneyDialog(context, new ShowGameDialogListener(this, context));
+    }
+    
+    // fertility festival
+    if (((World)context.getWorld()).getSettingsValues().isFestivalEnabled()) {
+      this.fertilityButton = new HighlightCheckbox();
+      fertilityButton.setImage(new ImageRegion(Music2.getStream13(), 20 * 8, 0, 24, 24));
+      fertilityButton.setHighlightImage(ElementFactory.createTint(new ImageRegion(Music2.getStream13(), 20 * 8, 0, 24, 24), 0xff000000));
+      fertilityButton.setListener(new ClearAndShowFertilityListener(this));        
+      add(Components.createMiddleLeft(Components.createHorizontalSpan("..-", Components.createGrid(9),
+          Components.createMiddleLeft(fertilityButton),
+          Components.createFlow(Components.createVerticalSpan("..", Components.createMiddleLeft(new ColoredText(Localizer.translate("FertilityFestival[i18n]: Fertility Festival"))),
+              Components.createMiddleLeft(Components.createButton2(new ColoredText(Localizer.translate("PartyNationFertilityFestivalETC[i18n]: Hold a festival across your nation to induce population growth."), true)))), 5, 18, 6, 0))));
+      fertilityControl = new FertilityFestivalDialog(context, new ShowInfoDialogListener(this, context));
+    }
+    
+    // update
+    refresh();
+  }
+
+  public void refresh() {
+    Player player = (Player)context.getPlayer();
+    // With no player, refresh leaves every control as it was.
+    if (player != null) {
+      World world = (World)context.getWorld();
+      
+      // tax rate
+      taxRateSelector.setSelectedIndex(player.getTaxRate().ordinal());
+      // The tax selector is enabled only after a completed turn and only with happiness enabled;
+      // the levy selector needs only happiness.
+      if (Player.hasCompletedTurn(world)) {
+        taxRateSelector.setEnableState(world.getSettingsValues().isHappinessEnabled() ? EnableState.ENABLED : EnableState.DISABLED);
+      }
+      else {
+        taxRateSelector.setEnableState(EnableState.DISABLED);
+      }
+      
+      // levy rate
+      levyRateSelector.setSelectedIndex(player.getScienceRate().ordinal());
+      levyRateSelector.setEnableState(world.getSettingsValues().isHappinessEnabled() ? EnableState.ENABLED : EnableState.DISABLED);
+      
+      // religious rate
+      if (religiousRateSelector != null) {
+        // The religious selector reflects getOldTaxRate, not the religious rate name suggests; the
+        // listener must use the same field.
+        religiousRateSelector.setSelectedIndex(player.getOldTaxRate().ordinal());
+      }
+      
+      if (religiousRow != null) {
+        // religious effect
+        int additionalUnitsPerTurn = (world.getTiles().getRules().getReligiousUnitsBase() 
+            + (((player.getOldTaxRate().getValue() - 100) / 50) * world.getTiles().getRules().getReligiousUnitsStep()));
+        
+        // The suffix is left out entirely when the effect is zero.
+        religiousRow.setTitle(Localizer.translate("MilitaryUpkeep[i18n]: Military Upkeep") + (additionalUnitsPerTurn != 0 ? (" (" + Localizer.translate("UnitsPerTurnX[i18n]: Units Per Turn: {0}", SignedFormat.format(additionalUnitsPerTurn)) + ")") : ""));
+      }
+      
+      // happiness effects
+      int happinessEffectTax = 0;
+      // The tax happiness effect is shown only after a completed turn, matching when the tax
+      // selector is enabled.
+      if (world.getSettingsValues().isHappinessEnabled() && Player.hasCompletedTurn(world)) {
+        happinessEffectTax = world.getTiles().getRules().getTaxHappinessEffect(player.getTaxRate().getValue());
+      }
+      taxRateRow.setTitle(Localizer.translate("Taxes[i18n]: Taxes") + (happinessEffectTax != 0 ? (" (" + Localizer.translate("HappinessX[i18n]: Happiness: {0}", SignedFormat.format(happinessEffectTax)) + ")") : ""));
+
+      int happinessEffectLevy = 0;
+      if (world.getSettingsValues().isHappinessEnabled()) {
+        happinessEffectLevy = world.getTiles().getRules().getLevyHappinessEffect(player.getScienceRate().getValue());
+      }
+      levyRateRow.setTitle(Localizer.translate("LeviesOnCommerce[i18n]: Levies on Commerce") + (happinessEffectLevy != 0 ? (" (" + Localizer.translate("HappinessX[i18n]: Happiness: {0}", SignedFormat.format(happinessEffectLevy)) + ")") : ""));
+
+      // governors
+      if (governorButton != null) {
+        governorButton.setChecked(player.isReady());
+      }
+      
+      // reflect only on player's ability to hold parties
+      if (distributeButton != null) {
+        // Enabled state follows only the player's ability to act, not the checkbox state.
+        if (((Player)context.getPlayer()).canBuild((World)context.getWorld())) {
+          distributeButton.setEnableState(EnableState.ENABLED);
+        }
+        else {
+          distributeButton.setEnableState(EnableState.DISABLED);
+        }
+      }
+      
+      // reflect only on player's ability to hold parties
+      if (fertilityButton != null) {
+        if (((Player)context.getPlayer()).canSpy((World)context.getWorld())) {
+          fertilityButton.setEnableState(EnableState.ENABLED);
+        }
+        else {
+          fertilityButton.setEnableState(EnableState.DISABLED);
+        }
+      }    
+    }
+  }
+  
+  /**
+   * Safe to call whether or not the festival dialogs were ever created.
+   */
+  public void release() {
+    if (distributeControl != null) {
+      distributeControl.close();
+    }
+    if (fertilityControl != null) {
+      fertilityControl.close();
+    }
+  }
+}

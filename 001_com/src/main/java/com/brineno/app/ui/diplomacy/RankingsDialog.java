@@ -1,0 +1,149 @@
+package com.brineno.app.ui.diplomacy;
+
+import com.brineno.app.ai.GameSession;
+import com.brineno.app.map.edit.MapPanel;
+import com.brineno.app.rules.service.TutorialMissions;
+import com.brineno.app.settings.PlayerListPanel;
+import com.brineno.app.settings.VictoryConditionsPanel;
+import com.brineno.app.ui.panel.LegendPanel;
+import com.brineno.app.ui.dialog2.ArrowButton;
+import com.brineno.app.ui.dialog2.Checkbox;
+import com.brineno.app.ui.dialog2.VerticalBox;
+import com.brineno.app.world.World;
+import com.elvovex.lib.gear.ware.tutorial.Tutorials;
+import com.elvovex.lib.i18n.Localizer;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.layout.widget.container.BoxContainer;
+import com.elvovex.lib.layout.widget.control.panel.SplitPanel;
+import com.elvovex.lib.layout.widget.control.panel.SplitThreshold;
+import com.elvovex.lib.ui.draw.align.Direction;
+
+/**
+ * Rankings overlay with standings, territory and, when cities exist, coalitions tabs.
+ */
+public class RankingsDialog extends TabbedDialog {
+    
+    //
+    // variables
+    //
+    
+    private VictoryConditionsPanel objectiveTab;
+    private PlayerListPanel leadersTab;
+	private SettlementList nationsTab;
+	Checkbox nationsMap;
+	private BallotList teamsTab;
+	Checkbox teamsMap;
+
+    
+    //
+    // constructor
+    //
+
+    public RankingsDialog(GameSession session, final RankingsView rankings, final MapPanel map) {
+        // The three tutorial steps are attached around the tab area, in this order.
+        super(session, 
+    		TutorialMissions.closeStandingsStep, 
+        	TutorialMissions.reservedStep44, 
+        	TutorialMissions.ambitionStepMain
+        );
+                
+        // STANDINGS TAB ...        
+        
+        // objective panel
+        BoxContainer objectiveRoot = Components.createVertical();
+        objectiveRoot.add(Tutorials.build(TutorialMissions.ambitionObjectiveStep, 
+        	new ArrowButton(Localizer.get("Objective[i18n]: Objective")), Direction.SOUTH, -107, 70));
+        objectiveTab = new VictoryConditionsPanel(session);
+        objectiveRoot.addFill(objectiveTab);
+        
+        // quick rankings panel
+        BoxContainer leadersRoot = Components.createVertical();
+        leadersRoot.add(
+    		Tutorials.buildAt(TutorialMissions.reservedStep45, new ArrowButton(Localizer.get("Leaders[i18n]: Leaders")), 0, 200)
+        );
+        leadersTab = new PlayerListPanel(session, rankings);
+        leadersRoot.addFill(new VerticalBox(leadersTab));
+        
+        // add both to tabbed panel
+		SplitPanel standingsTab = new SplitPanel(16, new SplitThreshold(600));
+    	standingsTab.setFirst(objectiveRoot, true, false);
+    	standingsTab.placeSecond(leadersRoot, true);
+    	
+        // add standing tab
+    	addTab(Localizer.get("Standings[i18n]: Standings"), standingsTab);
+        
+        
+        // NATIONS TAB ...
+                
+        // nations list
+        BoxContainer nationsRoot = Components.createVertical();
+        nationsRoot.add(new ArrowButton(Localizer.get("Nations[i18n]: Nations")));
+        nationsTab = new SettlementList(session, rankings);
+        nationsRoot.addFill(new VerticalBox(nationsTab));
+        
+        // map of the world
+        BoxContainer mapRoot = Components.createVertical();
+        mapRoot.add(new ArrowButton(Localizer.get("Map[i18n]: Map")));
+        nationsMap = new Checkbox();
+        mapRoot.addFill(new LegendPanel(nationsMap, true));
+        
+        mapRoot.add(Components.createGrid2(2));
+        
+        // add both to tabbed panel
+        SplitPanel nationsTab = new SplitPanel(16, new SplitThreshold(600));
+        nationsTab.setSecond(mapRoot, true, false);
+        nationsTab.placeFirst(nationsRoot, true);
+        
+        // add territory tab
+        addTab(Localizer.get("Territory[i18n]: Territory"), nationsTab);
+        
+        
+        // TEAMS TAB ...
+        
+        if (((World) session.getWorld()).getCityTotal() > 0) {
+            // coalitions list
+            BoxContainer coalitionsRoot = Components.createVertical();
+            coalitionsRoot.add(new ArrowButton(Localizer.get("Teams[i18n]: Teams")));
+            teamsTab = new BallotList(session, rankings);
+            coalitionsRoot.addFill(new VerticalBox(teamsTab));
+            
+            // map of the world
+            BoxContainer mapRoot2 = Components.createVertical();
+            mapRoot2.add(new ArrowButton(Localizer.get("Map[i18n]: Map")));
+            teamsMap = new Checkbox();
+            mapRoot2.addFill(new LegendPanel(teamsMap, true));
+            
+            mapRoot2.add(Components.createGrid2(2));
+            
+            // add both to tabbed panel
+            SplitPanel coalitionsTab = new SplitPanel(16, new SplitThreshold(600));
+            coalitionsTab.setSecond(mapRoot2, true, false);
+            coalitionsTab.placeFirst(coalitionsRoot, true);
+            
+            // add coalition tab (if aplicable)
+            addTab(Localizer.get("Coalitions[i18n]: Coalitions"), coalitionsTab);
+        }
+        
+        // set listener and build the nation rows once
+        setListener(new RankingsTabListener(this, session, map, rankings));
+        refreshRows();
+    }
+
+
+    public void refreshRows() {
+    	nationsTab.rebuildRows();
+    }
+	
+
+    /**
+     * Depends on the objective and leaders panels built in the constructor.
+     */
+    public void refreshStandings() {
+    	objectiveTab.refresh();
+    	leadersTab.refresh();
+    }
+    
+    public void onHide() {
+    }
+    
+}

@@ -1,0 +1,36 @@
+package com.brineno.app.ui.diplomacy;
+
+import com.brineno.app.main.BrineNoApp;
+import com.brineno.app.game.control.session.GameSession;
+import com.brineno.app.music.Music2;
+import com.brineno.app.diplomacy.Inquiry;
+import com.brineno.app.input.ActionHandler;
+import com.elvovex.lib.core.layout.widget.custom.control.ClickAction;
+
+/**
+ * Rejects the cell's inquiry, plays the reject sound and refreshes the cell.
+ */
+class RejectListener extends ClickAction {
+  
+	final MessageCell parent;
+	final GameSession game;
+
+	RejectListener(MessageCell parent, GameSession game) {
+  	this.parent = parent;
+  	this.game = game;
+  }
+  
+  @Override
+  public void onAction() {
+    // Ignores clicks while the cell is empty; the button is only visible for open inquiries.
+    if (parent.message != null) {
+      ((ActionHandler)game.getActionHandler()).answerInquiry((Inquiry)parent.message, false);
+      ((ActionHandler)game.getActionHandler()).isBusy();
+
+      BrineNoApp.getBootConfig().play(Music2.queryRejectMusic);
+      
+      // Re-applies the same message so the rejected label replaces the buttons.
+      parent.setMessage(parent.message);
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package com.brineno.app.ui.diplomacy;
+
+import com.elvovex.lib.ui.layout.widget.input.handler.ClickHandler;
+
+/**
+ * Opens the summary page for the selected nation.
+ */
+class ResearchBuyAction extends ClickHandler {
+
+  final NationInformationDialog owner;
+  ResearchBuyAction(NationInformationDialog owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void onClick() {
+    // show the summary page for the selected nation
+    owner.summaryView.setNation(owner.selectedNation);
+    // The nation is set before the page is shown.
+    owner.showPage(owner.summaryView);
+  }
+}

@@ -1,0 +1,26 @@
+package com.brineno.app.ui.diplomacy;
+
+import com.brineno.app.core.game.session.GameSession;
+import com.brineno.app.diplomacy.Player;
+import com.elvovex.lib.ui.layout.widget.input.handler.ClickHandler;
+
+/**
+ * Opens the abort dialog for the current player.
+ */
+class ResearchCurrentAction extends ClickHandler {
+
+  final GameSession game;
+  final ResearchPanel owner;
+  
+  ResearchCurrentAction(ResearchPanel owner, GameSession game) {
+    this.owner = owner;
+    this.game = game;
+  }
+  
+  @Override
+  public void onClick() {
+    // The nation must be set before the page is shown so the dialog displays it.
+    owner.cancelPanel.setNation((Player)game.getCurrentPlayer());
+    owner.showPage(owner.cancelPanel);
+  }
+}

@@ -1,0 +1,44 @@
+package com.brineno.app.ui.diplomacy;
+
+import com.brineno.app.core.game.session.GameSession;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.ui.dialog2.VerticalBox;
+import com.brineno.app.ui.dialog.LevelTreePanel;
+import com.elvovex.lib.ui.draw.shape.Dimension2;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.ui.layout.widget.container.BoxPanel;
+
+/**
+ * Vertical page hosting the level tree; a level selection is forwarded to the research panel.
+ */
+public class ResearchPage extends BoxPanel {
+
+  private LevelTreePanel list;
+
+  public ResearchPage(GameSession game, ResearchPanel researchPanel) {
+    super(Dimension2.VERTICAL, 4);
+
+    // the content
+    add(Components.createGrid(0, 2));
+
+    // list
+    list = new LevelTreePanel(game, new ResearchListener(this, researchPanel));
+    // The tree takes the remaining height after the fixed spacer above it.
+    addFill(new VerticalBox(list));
+
+    // set source
+    setSource((Player)null);
+  }
+
+  /**
+   * Passes the player straight to the tree filter; the constructor passes null here.
+   */
+  public void setSource(Player source) {
+    list.setFilter(source);
+  }
+
+  public void reset() {
+    // do nothing
+  }
+
+}

@@ -1,0 +1,198 @@
+package com.brineno.app.ui.diplomacy;
+
+import com.brineno.app.rules.service.TutorialMissions;
+import com.brineno.app.core.game.session.GameSession;
+import com.brineno.app.world.World;
+import com.brineno.app.diplomacy.BuildingType;
+import com.brineno.app.diplomacy.CombatStats;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.music.Music2;
+import com.brineno.app.ui.dialog2.AmountBar;
+import com.brineno.app.ui.dialog2.ColoredText;
+import com.brineno.app.ui.dialog2.FramedPanel;
+import com.brineno.app.ui.dialog2.HighlightCheckbox;
+import com.brineno.app.ui.dialog2.ItemSelector2;
+import com.brineno.app.ui.dialog2.MonetaryFundsLabel;
+import com.brineno.app.ui.dialog.AbortResearchDialog;
+import com.brineno.app.ui.dialog.InventionInfoDialog;
+import com.brineno.app.ui.dialog.ResearchDialog;
+import com.elvovex.lib.gear.timecontrol.TurnState;
+import com.elvovex.lib.gear.ware.tutorial.Tutorials;
+import com.elvovex.lib.ui.draw.image.ImageRegion;
+import com.elvovex.lib.ui.draw.shape.Dimension2;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.ui.layout.widget.container.BoxPanel;
+import com.elvovex.lib.ui.layout.widget.display.Visibility;
+import com.elvovex.lib.ui.text.Localizer;
+import com.elvovex.lib.ui.util.text.number.NumberText;
+
+/**
+ * Shows research spending plus either the current research row or the no-research row, never both
+ * after refresh.
+ */
+public class ResearchPanel extends BoxPanel {
+
+  // game data
+  private GameSession game;
+  
+  // spending
+  AmountBar spendingSlider;
+  
+  // research amount
+  private FramedPanel currentResearchRow;
+  
+  // cost
+  CombatStats researchEngine;
+  /**
+   * Shows the current research item; a selection on it opens the invention detail view.
+   */
+  private ItemSelector2 progressBar;
+  private MonetaryFundsLabel disbursedBar;
+  private ColoredText progressLabel;
+  private ColoredText estimateLabel;
+  
+  // no research
+  private FramedPanel noResearchRow;
+  /**
+   * Dialogs are built once in the constructor and reused; release clears their state.
+   */
+  ResearchDialog researchChooser;
+  private InventionInfoDialog inventionPanel;
+  AbortResearchDialog cancelPanel;
+
+  public ResearchPanel(GameSession game, ResearchDoneCallback callback) {
+    super(Dimension2.VERTICAL, 16);
+    
+    // hold game data
+    this.game = game;
+    
+    // research engine
+    researchEngine = CombatStats.create((World)game.getWorld(), null);
+    
+    // spending panel
+    spendingSlider = new AmountBar(0, 100);
+    // The slider runs 0 to 100, so values are shown as percentages.
+    spendingSlider.setFormatter(new PercentFormatter(this));
+    spendingSlider.addDown(-1, "-1%");
+    spendingSlider.addDown(-10, "-10%");
+    spendingSlider.addUp(1, "+1%");
+    spendingSlider.addUp(10, "+10%");
+    // Applying a new value pushes it to the action handler, then notifies the callback and
+    // refreshes.
+    spendingSlider.setListener(new SpendingApplyListener(this, game, callback));
+    add(Components.createGrid(0, 5));
+    add(new FramedPanel(Localizer.translate("ResearchSpending[i18n]: Research Spending"), spendingSlider));
+
+    // current research panel
+    BoxPanel researchDetails = Components.createVertical();
+    currentResearchRow = new FramedPanel(Localizer.translate("CurrentResearch[i18n]: Current Research"), researchDetails);
+    add(Components.createGrid(0, 5));
+    add(currentResearchRow);
+
+    // item bar
+    progressBar = new ItemSelector2(game, new ResearchSelectListener(this)); 
+
+    // cancel button
+    HighlightCheckbox highlight = new HighlightCheckbox();
+    // Takes a 24x24 region at x 88 from the shared image as the cancel icon.
+    highlight.setIcon(new ImageRegion(Music2.getStream13(), 88, 0, 24, 24));
+    highlight.addListener(new ResearchCurrentAction(this, game));
+    
+    // disbursed 
+    disbursedBar = new MonetaryFundsLabel(game, null);
+    disbursedBar.setShowMax(false);
+    
+    // percentage
+    progressLabel = new ColoredText();
+
+    // estimate
+    estimateLabel = new ColoredText();
+    
+    // Row layout: item bar, cancel icon, spacer, then three label/value lines.
+    researchDetails.add(Components.createHorizontalSpan("...-", 
+        progressBar, Components.createList(highlight, 64, 64),
+        Components.createGrid(5),
+        Components.createMiddleLeft(Components.createVerticalSpan("...",
+            Components.createHorizontalSpan("-.", Components.createLabel(new ColoredText(Localizer.translate("Disbursed[i18n]: Disbursed") + ": ", -6776680)), disbursedBar),
+            Components.createHorizontalSpan("-.", Components.createLabel(new ColoredText(Localizer.translate("Progress[i18n]: Progress") + ": ", -6776680)), progressLabel),
+            Components.createHorizontalSpan("-.", Components.createLabel(new ColoredText(Localizer.translate("TimeEstimate[i18n]: Time Estimate") + ": ", -6776680)), estimateLabel)
+            ))));
+
+    // no research panel
+    BoxPanel noResearchDetails = Components.createVertical();
+    noResearchRow = new FramedPanel(Localizer.translate("NoResearch[i18n]: No Research"), noResearchDetails);
+    add(Components.createGrid(0, 5));
+    add(noResearchRow);
+    
+    // select button
+    HighlightCheckbox select = new HighlightCheckbox(Localizer.translate("Select[i18n]: Select") + "...");
+    select.addListener(new InventionSelectAction(this, game));
+    noResearchDetails.add(Components.createHorizontalSpan(".-.",
+        Components.createGrid(10),
+        Components.createMiddleLeft(Components.createLabel(new ColoredText(Localizer.translate("Invention[i18n]: Invention") + ": "))),
+        Components.createLine(
+            Tutorials.build(TutorialMissions.reservedStep30, select),
+            160)
+    ));
+
+    // filler
+    addFill(Components.createGrid());
+    
+    // dialogs
+    researchChooser = new ResearchDialog(game, new ResearchDoneListener(this, callback));
+    // The info dialog is given an action that does nothing.
+    inventionPanel = new InventionInfoDialog(game, new EmptyResearchAction(this));
+    cancelPanel = new AbortResearchDialog(game, new ResearchCancelListener(this, callback));
+    
+    // fill in text
+    this.refresh();
+  }
+
+  /**
+   * Shows the detail dialog for any item, whether it comes from the tree or the progress bar.
+   */
+  public void setResearch(BuildingType research) {
+    inventionPanel.setInvention(research);
+    showPage(inventionPanel);
+  }
+  
+  /**
+   * Does nothing when there is no current player, so the rows keep their last state.
+   */
+  public void refresh() {
+    Player currentNation = (Player)game.getCurrentPlayer();
+    if (currentNation != null) {
+      spendingSlider.setValue(currentNation.getMorale());
+      
+      // Updates the engine for this player before it is used in the turn estimate below.
+      researchEngine.apply((World)game.getWorld(), currentNation);
+      if (currentNation.hasResearch()) {
+        BuildingType research = currentNation.getResearch();
+        currentResearchRow.setVisibility(Visibility.VISIBLE);
+        progressBar.setItem(research);
+        disbursedBar.setAmount(currentNation.getUnitCount());
+        disbursedBar.setMaxAmount(research.getExpense(((World)game.getWorld()).getTerrain()));
+        // Integer percent, truncated: 30 disbursed of an expense of 120 gives 25. A zero expense
+        // would throw.
+        progressLabel.setText(NumberText.format(100 * currentNation.getUnitCount() / research.getExpense(((World)game.getWorld()).getTerrain())));
+        estimateLabel.setText(TurnState.formatTurns(research.computeTurns(currentNation, researchEngine)));
+        // Hides the no-research row so only one of the two rows is shown.
+        noResearchRow.setVisibility(Visibility.INVISIBLE_GONE);
+      }
+      else {
+        currentResearchRow.setVisibility(Visibility.INVISIBLE_GONE);
+        noResearchRow.setVisibility(Visibility.VISIBLE);
+      }
+    }
+  }
+
+  /**
+   * Clears the dialog state without rebuilding the panel.
+   */
+  public void release() {
+    researchChooser.reset();
+    inventionPanel.clear();
+    cancelPanel.clear();
+  }
+
+}

@@ -1,0 +1,439 @@
+package com.brineno.app.ui.diplomacy;
+
+import com.brineno.app.game.control.session.GameSession;
+import com.brineno.app.rules.service.TutorialMissions;
+import com.brineno.app.ui.dialog2.ActionPointsBar;
+import com.brineno.app.ui.dialog2.AmountBar;
+import com.brineno.app.ui.dialog2.CardSelector;
+import com.brineno.app.ui.dialog2.ColoredText;
+import com.brineno.app.ui.dialog2.FixedPanel;
+import com.brineno.app.ui.dialog2.FramedPanel;
+import com.brineno.app.ui.dialog2.HighlightCheckbox;
+import com.brineno.app.ui.dialog2.ItemListView;
+import com.brineno.app.ui.dialog2.NumberLabel;
+import com.brineno.app.ui.dialog2.Panel;
+import com.brineno.app.ui.dialog2.ResizablePanel;
+import com.brineno.app.game.ui.widget.ScrollView;
+import com.brineno.app.ui.dialog2.TitleLabel;
+import com.brineno.app.ui.dialog2.TurnCounter;
+import com.brineno.app.world.World;
+import com.brineno.app.diplomacy.ActionKind;
+import com.brineno.app.diplomacy.AiMessage;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.diplomacy.Stance;
+import com.brineno.app.game.world.diplomacy.trade.TradeItem;
+import com.brineno.app.map.MapSettings;
+import com.elvovex.lib.util.List2;
+import com.elvovex.lib.core.graphics.color.ColorTools;
+import com.elvovex.lib.core.text.Localizer;
+import com.elvovex.lib.core.text.Markup;
+import com.elvovex.lib.core.text.TextTools;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.core.ui.component.Component;
+import com.elvovex.lib.core.ui.component.input.choice.ChoiceBox;
+import com.elvovex.lib.core.ui.component.layout.LinearPanel;
+import com.elvovex.lib.core.ui.component.state.EnabledState;
+import com.elvovex.lib.core.ui.component.state.Visibility;
+import com.elvovex.lib.gear.online.account.UserAccount;
+import com.elvovex.lib.gear.ware.tutorial.Tutorials;
+
+/**
+ * Dialog for choosing a diplomatic action toward one nation. Which input rows are shown depends on
+ * the chosen action, and Send stays disabled until an effect has been shown and the player can
+ * afford it.
+ */
+public class SendMessageDialog extends ResizablePanel {
+   // Entries stored in actionIndex next to the ActionKind requests.
+   static final Integer ACTION_SEND = 0;
+   static final Integer ACTION_SEND_UNAVAILABLE = 1;
+   static final Integer ACTION_DECLARE_WAR = 2;
+   static final Integer ACTION_CANCEL_RELATION = 3;
+   private final GameSession game;
+   Player nation;
+   private final CardSelector nationSelector;
+   final NumberLabel actionList;
+   /**
+    * Parallel to actionList: entry i holds either an ACTION_* Integer or an ActionKind for list
+    * item i. Both lists are cleared and refilled together in setNation, so they must always be
+    * appended in pairs.
+    */
+   final List2 actionIndex;
+   private final ActionPointsBar effectValue;
+   /**
+    * Set only by showEffect. updateSendButton enables Send only while this is true.
+    */
+   private boolean canSend;
+   final Component textMessageRow;
+   final FixedPanel messageInput;
+   final Component templateRow;
+   final ChoiceBox templateChoice;
+   final ColoredText templateHint;
+   final FramedPanel effectRow;
+   private final LinearPanel happinessGroup;
+   final TurnCounter happinessValue;
+   final LinearPanel happinessPerTurnGroup;
+   private final LinearPanel opponentHappinessGroup;
+   final TurnCounter opponentHappinessValue;
+   final Component objectiveRow;
+   final ItemListView nationChoice;
+   final Component tradeRow;
+   final NumberLabel targetChoice;
+   final AmountBar buyAmount;
+   final AmountBar sellAmount;
+   final Component supportRow;
+   final Component supportOfferText;
+   final NumberLabel supportTarget;
+   AmountBar supportAmount;
+   private final HighlightCheckbox sendButton;
+
+   public SendMessageDialog(GameSession game, DiplomacyView diplomacyView) {
+      super(null, 520, 430, Localizer.translate("SendMessage[i18n]: Send Message"));
+      this.game = game;
+      this.setCallback(new SendMessageDialogListener(this));
+      LinearPanel rows = Components.column();
+      this.setContent(rows);
+      int spacing = 10;
+      int width = 270;
+      LinearPanel inputRows = Components.column();
+      rows.addFilled(new Panel(inputRows));
+      this.nationSelector = new CardSelector(game, new ActionCompletionListener(this, diplomacyView));
+      inputRows.add(new Panel(Components.padded(this.nationSelector, 8, 8, 8, 8), -14017280));
+      inputRows.add(Components.verticalGap(4));
+      LinearPanel actionRows = Components.column();
+      inputRows.add(new FramedPanel(Localizer.translate("MessageType[i18n]: Message Type"), actionRows));
+      LinearPanel actionList = Components.spacedRow(8);
+      actionRows.add(actionList);
+      actionList.add(Components.horizontalGap(10));
+      this.effectValue = new ActionPointsBar();
+      this.effectValue.setVisibility(Visibility.INVISIBLE_GONE);
+      actionList.add(Components.centered(this.effectValue));
+      actionList.addFilled(Components.filler());
+      // Capacity 32 matches the capacity of actionList. setNation can add at most 20 entries, so
+      // both stay within bounds.
+      this.actionIndex = new List2(32);
+      this.actionList = new NumberLabel(Localizer.translate("Select[i18n]: Select") + "...", 32);
+      this.actionList.addChoiceListener(new DiplomacyPanelRefresher(this, game));
+      actionList.add(Tutorials.highlight(TutorialMissions.allianceRequestStep, Components.fixedWidth(this.actionList, 270)));
+      inputRows.add(Components.verticalGap(5));
+      this.messageInput = new FixedPanel(512);
+      this.textMessageRow = new FramedPanel(Localizer.translate("TextMessage[i18n]: Text Message"), (new ScrollView(this.messageInput)).setScrollable(Boolean.valueOf(true)));
+      inputRows.addFilled(this.textMessageRow);
+      this.templateHint = new ColoredText(-6776680);
+      // One item per AiMessage template, so the item index equals the template index.
+      this.templateChoice = new NumberLabel(Localizer.translate("Select[i18n]: Select") + "...", AiMessage.TEMPLATES.length);
+
+      int hint;
+      for(hint = 0; hint < AiMessage.TEMPLATES.length; ++hint) {
+         this.templateChoice.addItem(Localizer.format("MessageX[i18n]: Message: {0}", TextTools.truncate(Localizer.translate(AiMessage.TEMPLATES[hint]), 30)));
+      }
+
+      this.templateChoice.addChoiceListener(new TitleUpdater(this));
+      this.templateRow = new FramedPanel(Localizer.translate("TextMessage[i18n]: Text Message"), Components.columnLayout(".-", this.templateChoice, Components.withMargin(Components.withBackground(150994943, Components.withMargin(this.templateHint, 5)), 5)));
+      inputRows.addFilled(this.templateRow);
+      LinearPanel effectRows = Components.column();
+      this.effectRow = new FramedPanel(Localizer.translate("Effect[i18n]: Effect"), effectRows);
+      inputRows.addFilled(this.effectRow);
+      effectRows.add(Components.verticalGap(5));
+      effectRows.add(Components.padded(new ColoredText(Localizer.translate("HappinessChangeETC[i18n]: Effect on happiness for the selected action.")), 10, 0, 0, 0));
+      effectRows.addFilled(Components.filler());
+      this.happinessGroup = Components.row();
+      effectRows.add(this.happinessGroup);
+      this.happinessGroup.add(Components.horizontalGap(10));
+      this.happinessGroup.add(new ColoredText(Localizer.translate("Happiness1x[i18n]: Happiness 1x") + ": ", -6776680));
+      this.happinessGroup.addFilled(Components.filler());
+      this.happinessValue = new TurnCounter();
+      this.happinessGroup.add(this.happinessValue);
+      this.happinessGroup.add(new TitleLabel(Localizer.translate("TooltipHappinessChangeAppliedOnceETC[i18n]: Happiness change applied once.")));
+      this.happinessGroup.add(Components.horizontalGap(10));
+      this.happinessPerTurnGroup = Components.row();
+      effectRows.add(this.happinessPerTurnGroup);
+      this.happinessPerTurnGroup.add(Components.horizontalGap(10));
+      this.happinessPerTurnGroup.add(new ColoredText(Localizer.translate("HappinessPerTurn[i18n]: Happiness per Turn") + ": ", -6776680));
+      this.happinessPerTurnGroup.addFilled(Components.filler());
+      MapSettings mapSettings = ((World)game.getWorld()).getTiles().getMapSettings();
+      int minHapp = mapSettings.getBaseHappiness();
+      int maxHapp = mapSettings.getBaseHappiness() + mapSettings.getExtraHappiness();
+      // The per-turn range is drawn from the map settings. For example, with base 5 and extra 10
+      // it reads "5% to 15%", both values in the same tint.
+      this.happinessPerTurnGroup.add(new ColoredText(Markup.parse(Localizer.format("NumberXtoY[i18n]: {0} to {1}", new Object[]{"{TINT:" + ColorTools.toHex(-40960) + "}" + minHapp + "%{/TINT}", "{TINT:" + ColorTools.toHex(-40960) + "}" + maxHapp + "%{/TINT}"}))));
+      this.happinessPerTurnGroup.add(new TitleLabel(Localizer.translate("TooltipHappinessChangePerTurnUntilEndETC[i18n]: Happiness change per turn until the war ends. Can fluctuate and depend on how many other nations attack the selected nation.")));
+      this.happinessPerTurnGroup.add(Components.horizontalGap(10));
+      this.opponentHappinessGroup = Components.row();
+      effectRows.add(this.opponentHappinessGroup);
+      this.opponentHappinessGroup.add(Components.horizontalGap(10));
+      this.opponentHappinessGroup.add(new ColoredText(Localizer.translate("HappinessOpponent[i18n]: Happiness (Opponent)") + ": ", -6776680));
+      this.opponentHappinessGroup.addFilled(Components.filler());
+      this.opponentHappinessValue = new TurnCounter();
+      this.opponentHappinessGroup.add(this.opponentHappinessValue);
+      this.opponentHappinessGroup.add(new TitleLabel(Localizer.translate("TooltipHappinessChangeAppliedOnceOtherETC[i18n]: Happiness change applied once for the opponent.")));
+      this.opponentHappinessGroup.add(Components.horizontalGap(10));
+      effectRows.add(Components.verticalGap(5));
+      // Sized for getItemCount() + 1 items, although only getItemCount() items are added here.
+      this.targetChoice = new NumberLabel(Localizer.translate("Select[i18n]: Select") + "...", ((World)game.getWorld()).getItemCount() + 1);
+      this.targetChoice.addChoiceListener(new ActionEnabler(this, game));
+
+      // Item order follows world item index, so selected index i maps to getItem(i).
+      for(int index = 0; index < ((World)game.getWorld()).getItemCount(); ++index) {
+         TradeItem item = ((World)game.getWorld()).getItem(index);
+         this.targetChoice.addColoredItem(item.toString(), game.getSettings().getStyle(item).getColor());
+      }
+
+      // Buy steps in 1, 10 or 100 up to 10000. Sell steps in 10, 100 or 1000 up to 100000.
+      this.buyAmount = new AmountBar(0, 10000);
+      this.buyAmount.setFormatter(new PlainLongFormatter(this));
+      this.buyAmount.addChangeListener(new SupportResetAction(this));
+      this.buyAmount.addDecreaseButton(-1, "<");
+      this.buyAmount.addDecreaseButton(-10, "<<");
+      this.buyAmount.addDecreaseButton(-100, "<<<");
+      this.buyAmount.addIncreaseButton(1, ">");
+      this.buyAmount.addIncreaseButton(10, ">>");
+      this.buyAmount.addIncreaseButton(100, ">>>");
+      this.sellAmount = new AmountBar(0, 100000);
+      this.sellAmount.setFormatter(new LocalizedLongFormatter(this));
+      this.sellAmount.addChangeListener(new NationInformationAction(this));
+      this.sellAmount.addDecreaseButton(-10, "<");
+      this.sellAmount.addDecreaseButton(-100, "<<");
+      this.sellAmount.addDecreaseButton(-1000, "<<<");
+      this.sellAmount.addIncreaseButton(10, ">");
+      this.sellAmount.addIncreaseButton(100, ">>");
+      this.sellAmount.addIncreaseButton(1000, ">>>");
+      this.tradeRow = new FramedPanel(Localizer.translate("Trade[i18n]: Trade"), Components.columnLayout("..-..", Components.verticalGap(5), Components.rowLayout(".-", new Component[]{Components.horizontalGap(10), new ColoredText(Localizer.translate("InputTradeItemAndCashETC[i18n]: Input your desired trade."))}), Components.filler(), Components.rowLayout(".-.", Components.horizontalGap(5), this.targetChoice, Components.preferredWidth(this.buyAmount, 270)), Components.rowLayout("-..", Components.filler(), Components.centered(new ColoredText(((World)game.getWorld()).getCurrency() + ": ")), Components.preferredWidth(this.sellAmount, 270))));
+      inputRows.addFilled(this.tradeRow);
+      // Here the extra slot is used: index 0 is the currency and item i sits at index i + 1.
+      this.supportTarget = new NumberLabel(Localizer.translate("Select[i18n]: Select") + "...", ((World)game.getWorld()).getItemCount() + 1);
+      this.supportTarget.addChoiceListener(new SupportOfferEnabler(this, game));
+      TradeItem currency = ((World)game.getWorld()).getCurrency();
+      this.supportTarget.addColoredItem(currency.toString(), game.getSettings().getStyle(currency).getColor());
+
+      for(int i = 0; i < ((World)game.getWorld()).getItemCount(); ++i) {
+         TradeItem item = ((World)game.getWorld()).getItem(i);
+         this.supportTarget.addColoredItem(item.toString(), game.getSettings().getStyle(item).getColor());
+      }
+
+      this.supportAmount = new AmountBar(0, 10000);
+      this.supportAmount.setFormatter(new SupportAmountFormatter(this));
+      this.supportAmount.addChangeListener(new SupportAmountListener(this));
+      this.supportAmount.addDecreaseButton(-10, "<");
+      this.supportAmount.addDecreaseButton(-100, "<<");
+      this.supportAmount.addDecreaseButton(-1000, "<<<");
+      this.supportAmount.addIncreaseButton(10, ">");
+      this.supportAmount.addIncreaseButton(100, ">>");
+      this.supportAmount.addIncreaseButton(1000, ">>>");
+      // The fee text is fixed at 10 percent.
+      this.supportOfferText = Components.rowLayout(".-", new Component[]{Components.horizontalGap(10), new ColoredText(Markup.parse(Localizer.format("InputSupportOfferXPercentCostETC[i18n]: IMPORTANT: a transaction fee of {TINT:ffff0000}-{0}%{/TINT} is assessed.", new Object[]{Integer.valueOf(10)})))});
+      this.supportRow = new FramedPanel(Localizer.translate("Support[i18n]: Support"), Components.columnLayout("..-..", Components.verticalGap(5), Components.rowLayout(".-", new Component[]{Components.horizontalGap(10), new ColoredText(Localizer.translate("InputSupportItemAndCashETC[i18n]: Input support item and amount."))}), Components.filler(), this.supportOfferText, Components.rowLayout(".-.", Components.horizontalGap(5), this.supportTarget, Components.preferredWidth(this.supportAmount, 270))));
+      inputRows.addFilled(this.supportRow);
+      this.nationChoice = new ItemListView(game);
+      this.nationChoice.setPlaceholder(Localizer.translate("Select[i18n]: Select") + "...");
+      this.nationChoice.addSelectionListener(new ActionStateUpdater(this));
+      this.objectiveRow = new FramedPanel(Localizer.translate("Objective[i18n]: Objective"), Components.columnLayout("..-.", Components.verticalGap(5), Components.rowLayout(".-", new Component[]{Components.horizontalGap(10), new ColoredText(Localizer.translate("SelectWarTargetETC[i18n]: Select the target you wish the other nation to declare war on (or cancel their relation)."))}), Components.filler(), Components.rowLayout("..-.", Components.horizontalGap(10), Components.centered(new ColoredText(Localizer.translate("Nation[i18n]: Nation") + ": ")), Components.filler(), Components.fixedWidth(this.nationChoice, 270))));
+      inputRows.addFilled(this.objectiveRow);
+      LinearPanel buttonRows = Components.row();
+      rows.add(buttonRows);
+      this.sendButton = new HighlightCheckbox(Localizer.translate("Send[i18n]: Send"), true);
+      // Send starts disabled and is enabled only through showEffect or updateSendButton.
+      this.sendButton.setEnabledState(EnabledState.DISABLED);
+      this.sendButton.addActionListener(new ActionSubmitter(this, game));
+      buttonRows.addFilled(Tutorials.highlight(TutorialMissions.sendStep, this.sendButton));
+      HighlightCheckbox cancelButton = new HighlightCheckbox(Localizer.translate("Cancel[i18n]: Cancel"));
+      cancelButton.addActionListener(new SendMessageDialogActionCancel(this));
+      buttonRows.addFilled(cancelButton);
+   }
+
+   /**
+    * Resets every input to its blank state and hides all rows. It then rebuilds the action list
+    * for the given nation. A null nation leaves the dialog empty, which is how the dialog is
+    * cleared. The clear steps run before the null check so that no stale action or input survives
+    * a change of nation.
+    */
+   public void setNation(Player nation) {
+      this.nation = nation;
+      this.nationSelector.setPlayer(nation);
+      this.effectValue.setVisibility(Visibility.INVISIBLE_GONE);
+      this.actionList.clearItems();
+      // -1 leaves no action selected, so no row opens until the user picks one.
+      this.actionList.setSelectedIndex(-1);
+      this.actionList.getView().refresh();
+      this.actionIndex.clear();
+      this.textMessageRow.setVisibility(Visibility.INVISIBLE_GONE);
+      this.messageInput.setText("");
+      this.templateRow.setVisibility(Visibility.INVISIBLE_GONE);
+      // Template, trade and support choices go back to their first entry, not to "no selection".
+      this.templateChoice.setSelectedIndex(0);
+      this.templateChoice.getView().refresh();
+      this.effectRow.setVisibility(Visibility.INVISIBLE_GONE);
+      this.objectiveRow.setVisibility(Visibility.INVISIBLE_GONE);
+      this.nationChoice.clear();
+      this.tradeRow.setVisibility(Visibility.INVISIBLE_GONE);
+      this.targetChoice.setSelectedIndex(0);
+      this.targetChoice.getView().refresh();
+      this.buyAmount.setValue(0);
+      this.sellAmount.setValue(0);
+      this.supportRow.setVisibility(Visibility.INVISIBLE_GONE);
+      this.supportTarget.setSelectedIndex(0);
+      this.supportTarget.getView().refresh();
+      this.supportAmount.setValue(0);
+      if(nation != null) {
+         World world = (World)this.game.getWorld();
+         // The dialog assumes the session's own player and the world are these concrete types.
+         Player ownPlayer = (Player)this.game.getPlayer();
+         Player player = nation;
+         Stance stance = ownPlayer.diplomacy.getStance(player);
+         boolean restricted = ownPlayer.getEconomy().isRestricted(player, world.getRules().getLimit());
+         // Diplomatic requests are only offered when not restricted and diplomacy is enabled.
+         boolean canNegotiate = !restricted && world.getSettingsValues().isDiplomacyEnabled().booleanValue();
+         // With no login, account is null and human messaging is allowed. With a login, it depends
+         // on the account's canSendMessages right.
+         UserAccount account = this.game.getLogin() == null?null:this.game.getAccount(this.game.getLogin().getUserId());
+         // Humans get ACTION_SEND, and AI nations get ACTION_SEND_UNAVAILABLE under the same
+         // label. A nation therefore always gets exactly one message entry, unless it is human and
+         // messaging is barred.
+         if(player.isHuman() && (account == null || account.getRights().canSendMessages())) {
+            this.actionIndex.add(ACTION_SEND);
+            this.actionList.addItem(Localizer.translate("SendMessage[i18n]: Send Message"));
+         }
+
+         if(!player.isHuman()) {
+            this.actionIndex.add(ACTION_SEND_UNAVAILABLE);
+            this.actionList.addItem(Localizer.translate("SendMessage[i18n]: Send Message"));
+         }
+
+         // War can be declared only when not already at war, when the stance permits it, and when
+         // no war restriction applies to the pair.
+         if(canNegotiate && stance != Stance.AT_WAR && stance.canDeclareWar() && !ownPlayer.diplomacy.isWarRestricted(world, player)) {
+            this.actionIndex.add(ACTION_DECLARE_WAR);
+            this.actionList.addItem(Localizer.translate("DeclareWar[i18n]: Declare War"));
+         }
+
+         if(canNegotiate && stance.isAgreement()) {
+            this.actionIndex.add(ACTION_CANCEL_RELATION);
+            this.actionList.addItem(Localizer.translate("CancelRelation[i18n]: Cancel Relation"));
+         }
+
+         if(canNegotiate && stance != Stance.ALLIANCE) {
+            this.actionIndex.add(ActionKind.ALLIANCE);
+            this.actionList.addItem(Localizer.format("RequestX[i18n]: Request: {0}", ActionKind.ALLIANCE));
+         }
+
+         if(canNegotiate && stance != Stance.AT_PEACE) {
+            this.actionIndex.add(ActionKind.PEACE);
+            this.actionList.addItem(Localizer.format("RequestX[i18n]: Request: {0}", ActionKind.PEACE));
+         }
+
+         // Submission requests are hidden under a protector or protectorate relation. Each
+         // direction is also dropped once that side has already submitted.
+         if(canNegotiate && stance != Stance.PROTECTOR && stance != Stance.PROTECTORATE) {
+            if(!player.diplomacy.isSubmitted()) {
+               this.actionIndex.add(ActionKind.SUBMIT_DEMAND);
+               this.actionList.addItem(ActionKind.SUBMIT_DEMAND.toString());
+            }
+
+            if(!ownPlayer.diplomacy.isSubmitted()) {
+               this.actionIndex.add(ActionKind.SUBMIT_OFFER);
+               this.actionList.addItem(ActionKind.SUBMIT_OFFER.toString());
+            }
+         }
+
+         // All six cease-fire variants are always offered together whenever negotiation is
+         // possible.
+         if(canNegotiate) {
+            this.actionIndex.add(ActionKind.CEASE_FIRE_2);
+            this.actionList.addItem(Localizer.format("RequestX[i18n]: Request: {0}", ActionKind.CEASE_FIRE_2.toString()));
+            this.actionIndex.add(ActionKind.CEASE_FIRE_3);
+            this.actionList.addItem(Localizer.format("RequestX[i18n]: Request: {0}", ActionKind.CEASE_FIRE_3.toString()));
+            this.actionIndex.add(ActionKind.CEASE_FIRE_4);
+            this.actionList.addItem(Localizer.format("RequestX[i18n]: Request: {0}", ActionKind.CEASE_FIRE_4.toString()));
+            this.actionIndex.add(ActionKind.CEASE_FIRE_5);
+            this.actionList.addItem(Localizer.format("RequestX[i18n]: Request: {0}", ActionKind.CEASE_FIRE_5.toString()));
+            this.actionIndex.add(ActionKind.CEASE_FIRE_6);
+            this.actionList.addItem(Localizer.format("RequestX[i18n]: Request: {0}", ActionKind.CEASE_FIRE_6.toString()));
+            this.actionIndex.add(ActionKind.CEASE_FIRE_7);
+            this.actionList.addItem(Localizer.format("RequestX[i18n]: Request: {0}", ActionKind.CEASE_FIRE_7.toString()));
+         }
+
+         // Trading does not depend on canNegotiate. Buy and Sell need at least one world item, but
+         // support entries need only the currency.
+         if(((World)this.game.getWorld()).getSettingsValues().isTradingEnabled()) {
+            if(((World)this.game.getWorld()).getItemCount() > 0) {
+               this.actionIndex.add(ActionKind.TRADE_CALL);
+               this.actionList.addItem(Localizer.translate("TradeBuy[i18n]: Trade: Buy"));
+               this.actionIndex.add(ActionKind.TRADE_SELL);
+               this.actionList.addItem(Localizer.translate("TradeSell[i18n]: Trade: Sell"));
+            }
+
+            this.actionIndex.add(ActionKind.SUPPORT_OFFER);
+            this.actionList.addItem(Localizer.translate("HelpOffer[i18n]: Help: Offer"));
+            this.actionIndex.add(ActionKind.SUPPORT_QUERY);
+            this.actionList.addItem(Localizer.translate("HelpRequest[i18n]: Help: Request"));
+         }
+
+         if(canNegotiate) {
+            // Offer joining a war against nations we fight that the selected nation is allied with or neutral to.
+            boolean hasTarget = false;
+
+            // Collects every third nation that we are at war with and that the selected nation has
+            // an agreement with or is neutral toward. The JOIN_WAR entry is added only if at least
+            // one such nation exists.
+            for(int i = 0; i < world.count(); ++i) {
+               Player other = world.getPlayer(i);
+               if(!ownPlayer.equals(other) && !player.equals(other) && ownPlayer.diplomacy.getStance(other) == Stance.AT_WAR) {
+                  Stance otherStance = player.diplomacy.getStance(other);
+                  if(otherStance.isAgreement() || otherStance == Stance.NEUTRAL) {
+                     hasTarget = true;
+                     this.nationChoice.addPlayer(other);
+                  }
+               }
+            }
+
+            if(hasTarget) {
+               this.actionIndex.add(ActionKind.JOIN_WAR);
+               this.actionList.addItem(Localizer.format("InquiryX[i18n]: Inquiry: {0}", ActionKind.JOIN_WAR.toString()));
+            }
+         }
+
+         // A new nation must never inherit an enabled Send from the previous one.
+         this.sendButton.setEnabledState(EnabledState.DISABLED);
+      }
+
+   }
+
+   @Override
+   public void update() {
+      // Opens the action list popup on every update while it has entries, so the user is asked to
+      // pick an action right away.
+      super.update();
+      if(this.actionList.getItemCount() > 0) {
+         this.actionList.showPopup();
+      }
+
+   }
+
+   /**
+    * Shows the happiness cost of the selected action. Sending is allowed only when current
+    * happiness covers its negative. For example, an effect of -20 needs happiness of at least 20,
+    * and any non-negative effect passes whenever happiness is at least minus that value.
+    */
+   void showEffect(int effect) {
+      this.effectValue.setValue(effect);
+      this.canSend = ((Player)this.game.getPlayer()).getHappiness() >= -this.effectValue.getValue();
+      this.effectValue.setVisibility(Visibility.VISIBLE);
+      // The bar is drawn in a neutral colour when affordable and in the warning tint, the same one
+      // used for the happiness range, when not.
+      this.effectValue.setColor(this.canSend?-3092272:-40960);
+      this.sendButton.setEnabledState(this.canSend?EnabledState.ENABLED:EnabledState.DISABLED);
+      this.updateSendButton(true);
+   }
+
+   /**
+    * input reports whether the action's own inputs are complete. Send is enabled only when both
+    * input and canSend hold.
+    */
+   void updateSendButton(boolean input) {
+      if(input && this.canSend) {
+         this.sendButton.setEnabledState(EnabledState.ENABLED);
+      } else {
+         this.sendButton.setEnabledState(EnabledState.DISABLED);
+      }
+
+   }
+}

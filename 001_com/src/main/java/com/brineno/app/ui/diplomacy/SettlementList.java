@@ -1,0 +1,61 @@
+package com.brineno.app.ui.diplomacy;
+
+import com.brineno.app.core.client.session.GameSession;
+import com.brineno.app.world.World;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.diplomacy.VisibilityTracker;
+import com.elvovex.lib.base.geom.axis.Dimension2;
+import com.elvovex.lib.base.gui.component.box.ItemComparator;
+import com.elvovex.lib.base.gui.component.box.LinearBox;
+import com.elvovex.lib.base.gui.component.state.Visibility;
+
+/**
+ * One row per world settlement. Rows for dead or untracked players are hidden but kept, so indices
+ * stay aligned with getSettlement(i).
+ */
+public class SettlementList extends LinearBox {
+    private static final ItemComparator byScore = new SettlementScoreComparator();
+
+    private GameSession nation;
+    private SettlementSortModel sortSource;
+
+    public SettlementList(GameSession nation, SettlementSortModel sortSource) {
+        // constraints
+        super(Dimension2.VERTICAL, ((World) nation.getWorld()).count());
+
+        // initialize
+        this.nation = nation;
+        this.sortSource = sortSource;
+
+        // init and refresh
+        rebuildRows();
+    }
+
+    public void rebuildRows() {
+        // setup for count
+        while (getCount() < ((World) nation.getWorld()).count()) {
+            add(new SettlementRow(nation, sortSource));
+        }
+        while (getCount() > ((World) nation.getWorld()).count()) {
+            remove(getCount() - 1);
+        }
+
+        // set player
+        VisibilityTracker tracker = nation.getCurrentPlayer()!=null ? ((Player)nation.getCurrentPlayer()).getMissions() : null;
+        for (int i=0; i< ((World) nation.getWorld()).count(); i++) {
+            SettlementRow t = (SettlementRow) get(i);
+            Player settlement = ((World) nation.getWorld()).getSettlement(i);
+            if ( (settlement.isAlive()) && (tracker==null || tracker.hasRecipient(settlement)) ) {
+                t.setSettlement(settlement);
+                t.setVisibility(Visibility.VISIBLE);
+            } else {
+                // hide; no visibility
+                t.setVisibility(Visibility.INVISIBLE_GONE);
+            }
+        }
+
+        // Highest score first.
+        sort(byScore);
+    }
+
+}

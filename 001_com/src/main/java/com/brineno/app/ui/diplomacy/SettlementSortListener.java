@@ -1,0 +1,26 @@
+package com.brineno.app.ui.diplomacy;
+
+import com.brineno.app.ui.dialog2.NumberLabel;
+import com.elvovex.lib.base.gui.component.panel.event.ChangeListener;
+
+/**
+ * Applies the comparator at the picker's selected index and re-sorts the settlement list.
+ */
+class SettlementSortListener implements ChangeListener {
+	private final NationScreen screen;
+	private final NumberLabel table;
+
+	SettlementSortListener(NationScreen nationPane, NumberLabel table) {
+		screen = nationPane;
+		this.table = table;
+	}
+
+				@Override
+				public void onChange() {
+					// Guards against a change event arriving before settlementList is assigned.
+					if (screen.settlementList != null) {
+						screen.settlementList.setSorter(screen.settlementList.getComparator(table.getSelectedIndex()));
+						screen.settlementList.resort();
+					}
+				}
+			}

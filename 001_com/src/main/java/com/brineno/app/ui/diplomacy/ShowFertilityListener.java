@@ -1,0 +1,23 @@
+package com.brineno.app.ui.diplomacy;
+
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.core.layout.component.control.event.ClickAdapter;
+
+/**
+ * Opens the fertility control, resetting it first so no earlier input is carried over.
+ */
+class ShowFertilityListener extends ClickAdapter {
+
+  final PolicyPanel panel;
+
+  ShowFertilityListener(PolicyPanel panel) {
+    this.panel = panel;
+  }
+
+  @Override
+  public void onClick() {
+    panel.fertilityControl.reset();
+    Components.getContext().show(panel.fertilityControl);
+  }
+
+}

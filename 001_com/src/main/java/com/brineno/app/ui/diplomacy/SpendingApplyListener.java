@@ -1,0 +1,33 @@
+package com.brineno.app.ui.diplomacy;
+
+import com.brineno.app.core.game.session.GameSession;
+import com.brineno.app.input.ActionHandler;
+import com.elvovex.lib.ui.layout.widget.ApplyListener;
+
+/**
+ * Applies the slider value as the action handler speed.
+ */
+class SpendingApplyListener implements ApplyListener {
+
+  final GameSession game;
+  final ResearchDoneCallback callback;
+  final ResearchPanel owner;
+  
+  SpendingApplyListener(ResearchPanel owner, GameSession game, ResearchDoneCallback callback) {
+    this.owner = owner;
+    this.game = game;
+    this.callback = callback;
+  }
+
+  @Override
+  public void onApply() {
+    int speed = owner.spendingSlider.getValue();
+    ((ActionHandler)game.getActionHandler()).setSpeed(speed);
+    ((ActionHandler)game.getActionHandler()).isBusy();
+    // Notifies the callback before refreshing, so the refresh reads state after the change is
+    // applied.
+    callback.onDone();
+    owner.refresh();
+  }
+
+}

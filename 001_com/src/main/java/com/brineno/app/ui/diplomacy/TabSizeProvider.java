@@ -1,0 +1,40 @@
+package com.brineno.app.ui.diplomacy;
+
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.layout.widget.Component;
+import com.elvovex.lib.layout.widget.container.SizeProvider;
+import com.elvovex.lib.math.MathUtil;
+
+/**
+ * Fixed tab area sizes picked by screen width; the values match those kept in the TabbedDialog
+ * constructor.
+ */
+class TabSizeProvider implements SizeProvider {
+
+	final TabbedDialog dialog;
+	
+	TabSizeProvider(TabbedDialog dialog) {
+		 this.dialog = dialog;
+	}
+
+	@Override
+	public int widthOf(Component tabLayout) {
+		if (Components.getContext().getWidth() >= 800) {
+			return 773;
+		} else {
+			return 483;
+		}
+	}
+
+	@Override
+	public int heightOf(Component tabLayout) {
+		if (Components.getContext().getWidth() >= 800) {
+			// Leaves 22 pixels below the tab area; e.g. an 1024x500 screen gives height 478.
+			return MathUtil.min(600, Components.getContext().getHeight() - 22);
+		} else {
+			// Narrow screens get a tall area, taller than most screens, so content scrolls or
+			// clips.
+			return 778;
+		}
+	}
+}

@@ -1,0 +1,276 @@
+package com.brineno.app.ui.diplomacy;
+
+import com.brineno.app.ai.GameSession;
+import com.brineno.app.music.Music2;
+import com.brineno.app.ui.dialog2.TabBar;
+import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.boot.core.graphics.image.Archive;
+import com.elvovex.lib.boot.core.graphics.render.Graphics;
+import com.elvovex.lib.gear.ware.tutorial.TutorialStep;
+import com.elvovex.lib.gear.ware.tutorial.Tutorials;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.ui.skin.StyleFactory;
+import com.elvovex.lib.layout.style.property.Alignment;
+import com.elvovex.lib.layout.style.property.Gapping;
+import com.elvovex.lib.layout.style.property.MinimumSize;
+import com.elvovex.lib.layout.style.property.Padding;
+import com.elvovex.lib.layout.style.property.ViewOffset;
+import com.elvovex.lib.layout.style.theme.button.ButtonStyle;
+import com.elvovex.lib.layout.style.theme.button.ButtonTheme;
+import com.elvovex.lib.layout.style.theme.panel.OverlayStyle;
+import com.elvovex.lib.layout.style.theme.panel.OverlayTheme;
+import com.elvovex.lib.layout.widget.Component;
+import com.elvovex.lib.layout.widget.container.FrameContainer;
+import com.elvovex.lib.layout.widget.container.LayeredContainer;
+import com.elvovex.lib.layout.widget.container.SizedContainer;
+import com.elvovex.lib.layout.widget.control.button.Button;
+import com.elvovex.lib.layout.widget.control.panel.Overlay;
+import com.elvovex.lib.layout.widget.control.panel.SplitPanel;
+import com.elvovex.lib.layout.widget.control.panel.TabPanel;
+import com.elvovex.lib.ui.control.ModalState;
+import com.elvovex.lib.ui.draw.Element;
+import com.elvovex.lib.ui.draw.ElementFactory;
+import com.elvovex.lib.ui.draw.align.Direction;
+import com.elvovex.lib.ui.draw.element.EmptyElement;
+import com.elvovex.lib.ui.draw.element.ImageRegion;
+import com.elvovex.lib.ui.draw.element.NinePatch;
+import com.elvovex.lib.util.List2;
+
+/**
+ * Overlay with a tab bar, a refresh button and optional tutorial arrows; painting highlights
+ * split-panel tabs.
+ */
+public abstract class TabbedDialog extends Overlay {
+	   
+    
+    //
+    // variables
+    //
+    
+    TabListener listener;
+    protected GameSession session;
+    
+    /**
+     * Package-visible so the selection listener can read the selected index.
+     */
+    TabPanel tabs;
+    
+    /**
+     * One Boolean per tab, in the same order as the tabs, telling whether that tab is a
+     * SplitPanel.
+     */
+    private List2 tabCache;
+    
+    private Element frame;
+    
+    
+    //
+    // constructor
+    //
+    
+    protected TabbedDialog(GameSession session, TutorialStep... step) {
+        super(new OverlayTheme(createDefaultStyle()));
+        
+        // store variables
+        this.session = session;
+                
+        // create frame
+        Archive archive = Music2.getStream03();
+        // The frame is drawn 12 pixels beyond the dialog bounds on each side.
+        frame = ElementFactory.createPaddingBox(new NinePatch(
+        	archive, 0, 30, 48, 147,
+            0, 57, 73, 104,
+            false, true
+        ), -12);
+		
+        // prepare for tabs
+        LayeredContainer root = new LayeredContainer();
+        
+        // refresh button
+        Button refreshButton = new Button(new ButtonTheme(createTabTheme()));
+        refreshButton.setAction(new RefreshAction(this));
+        root.add(Components.createTopRight(refreshButton));
+        
+        // tab panel
+        tabs = new TabBar(6);
+        // Set before any tab is added, so selecting the first tab already notifies.
+        tabs.setSelectionListener(new TabSelectionListener(this));
+        
+        // tab cache (one entry per tab: whether it is a split panel)
+        tabCache = new List2(6);
+        
+        // tab box sizes (as returned by TabSizeProvider)
+        int boxWidth = 773;
+        // These four sizes are unused here; they repeat the values in TabSizeProvider and must be
+        // changed together.
+        int boxHeight = 600;
+        int smallBoxWidth = 483;
+        int smallBoxHeight = 778;
+        
+        // add tab panel to root
+        Component tabsBox = Components.createFlow(new SizedContainer(tabs, new TabSizeProvider(this)), 18, 18, 8, 18);
+        root.add(tabsBox);
+        
+        // add tutorial on top of tabbed panel
+        Component dialogRoot = root;
+        // Only the first step is placed beside the root; each later step wraps the whole result.
+        if (step.length > 0) {
+        	TutorialStep tutorial = step[0];
+        	Component arrowLayout = Components.createGrid();	
+        	dialogRoot = Components.createRow(new Component[] {dialogRoot, Components.createTopRight(Tutorials.build(tutorial, 
+        		arrowLayout, Direction.SOUTH, -3*12 - 2, 37))});
+        }
+        
+        for (int i=1; i<step.length; i++) {
+        	TutorialStep tutorial = step[i];
+        	// Later steps are shifted 140 pixels apart, starting at -320: step 1 at -320, step 2
+        	// at -180.
+        	dialogRoot = Tutorials.build(tutorial, dialogRoot, Direction.SOUTH, -320 + (i - 1) * 140, 20);
+		}
+        
+        // attach root
+        setRoot(dialogRoot);
+    }
+
+    private static OverlayStyle createDefaultStyle() {
+        return new OverlayStyle(
+                Padding.of(0, 0, 0, 0),
+                MinimumSize.of(0, 0),
+                EmptyElement.INSTANCE
+        );
+    }
+
+    private static ButtonStyle createTabTheme() {
+        Archive art = Music2.getStream03();
+        ButtonStyle large = new ButtonStyle(
+            // container/button
+            Padding.of(0, 0, 0, 0),
+            MinimumSize.of(0, 0),
+            Gapping.of(3),
+            StyleFactory.get().getFont(),
+            null, null,
+            // text
+            Alignment.TEXT_L_VIEW_L,
+            0xFF000000,
+            ViewOffset.of(0, 0),	
+            ElementFactory.createMargin((Drawable) new ImageRegion(art, 147, 0, 56, 48), 0, 10, 0, 0),
+            0xFF000000,
+            ViewOffset.of(0, 0),	
+            ElementFactory.createMargin((Drawable) new ImageRegion(art, 147, 0, 56, 48), 0, 10, 0, 0),
+            0xFF000000,
+            ViewOffset.of(0, 0),	
+            ElementFactory.createMargin((Drawable) new ImageRegion(art, 147, 48, 56, 48), 0, 10, 0, 0),
+            0xFF000000,
+            ViewOffset.of(0, 0),	
+            ElementFactory.createMargin((Drawable) new ImageRegion(art, 147, 48, 56, 48), 0, 10, 0, 0),
+            0xFF000000,
+            ViewOffset.of(0, 2),
+            ElementFactory.createMargin((Drawable) new ImageRegion(art, 147, 48, 56, 48), 0, 10, 1, 0xffffffff),
+            0xFF000000,
+            ViewOffset.of(0, 2),
+            ElementFactory.createMargin((Drawable) new ImageRegion(art, 147, 48, 56, 48), 0, 10, 1, 0xffffffff),
+            0, null, null
+    	);
+        
+        return large;
+    }
+
+	/**
+	 * Final so every subclass keeps the pairing of ModalState enter on show and exit on hide.
+	 */
+	@Override
+	public final void setVisible(boolean visible) {
+		super.setVisible(visible);
+		
+		if (visible) {
+			// notify current tab
+			notifyTabSelected();
+
+			// Entered after the tab notice; a hide must follow each show or the modal count stays
+			// raised.
+			ModalState.enter();
+		} else {
+			ModalState.exit();
+		}
+	}
+	
+	protected void selectTab(int tab) {
+		tabs.select(tab);
+	}
+	
+	protected void notifyTabSelected() {
+		int tab = tabs.getSelectedIndex();
+		// An index below 0 means no tab exists yet.
+		if (tab >= 0 && listener != null) {
+			listener.onTabSelected(tab);
+		}
+	}
+	
+	    
+    //
+    // public methods
+    //
+    
+	protected void setListener(TabListener listener) {
+		this.listener = listener;
+		// Notifies at once so the newly set listener sees the current tab.
+		notifyTabSelected();
+	}
+	
+    /**
+     * The cache entry must be added with the page so both lists stay the same length for paint.
+     */
+    protected void addTab(String name, Component tab) {
+    	// add tab
+   		tabs.addPage(Components.createFlow(tab, 0, 0, 4, 0), name);
+    	tabCache.add(tab instanceof SplitPanel);
+   		
+   		// Only the first added tab is selected automatically; later ones leave the selection
+   		// alone.
+   		if (tabs.getTabCount() == 1) {
+   			// first tab? -> select
+   			tabs.select(0);
+   		}
+    }
+    
+    
+    //
+    // paint methods
+    //
+    
+    @Override
+    public void paint(Graphics g) {    	
+    	int width = getWidth();
+    	int height = getHeight();
+    	
+    	// draw frame
+        frame.draw(g, 0, 0, width, height);
+        
+        // paint selection (if tab available and split)
+        if (tabs.getSelectedIndex() >= 0 && (Boolean) tabCache.get(tabs.getSelectedIndex())) {
+        	// get the current tab
+        	FrameContainer currentTab = (FrameContainer) tabs.getTab(tabs.getSelectedIndex());
+        	
+        	// paint translucent rectangle
+        	int fade_x = currentTab.getX() + 18; 
+        	// The 8 and 4 match the top flow padding of the tab box and of each page.
+        	int fade_y = currentTab.getY() + 8 + 4;
+        	int fade_w = currentTab.getWidth();
+        	int fade_h = currentTab.getHeight() - 4;
+			// Only split-panel tabs are cached as true, so this cast holds.
+			if (((SplitPanel) currentTab.getContent()).isSplit()) {
+        		// paint in two rectangles
+    			int w = (fade_w - 2) / 2;
+				g.fillRect(fade_x, fade_y, w, fade_h, 0x10FFFFFF);
+				g.fillRect(fade_x + w + 2, fade_y, w, fade_h, 0x10FFFFFF);
+        	} else {
+        		// paint in one big rectangle
+        		g.fillRect(fade_x, fade_y, fade_w, fade_h, 0x10FFFFFF);
+        	}
+        }
+                
+        // paint children and content
+    	super.paint(g);    	    	
+    }
+
+}

@@ -1,0 +1,242 @@
+package com.brineno.app.ui.diplomacy;
+
+import com.brineno.app.ai.GameSession;
+import com.brineno.app.diplomacy.CombatStats;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.analysis.UnitStats;
+import com.brineno.app.world.World;
+import com.brineno.app.rules.service.TutorialMissions;
+import com.brineno.app.ui.dialog2.ColoredLabel;
+import com.brineno.app.ui.dialog2.ColoredText;
+import com.brineno.app.ui.dialog2.DefaultCounter;
+import com.brineno.app.ui.dialog2.Picker;
+import com.brineno.app.ui.dialog2.TurnCounter;
+import com.elvovex.lib.base.graphics.geom.Dimension2;
+import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.base.ui.widget.Widget;
+import com.elvovex.lib.base.ui.widget.layout.Panel;
+import com.elvovex.lib.base.util.text.format.PercentFormat;
+import com.elvovex.lib.gear.ware.tutorial.Tutorials;
+
+/**
+ * Budget breakdown panel; which rows exist is decided once in the constructor from the world
+ * state, so rows skipped there stay null and update() must test them before use.
+ */
+public class TaxBreakdown extends Panel {
+  
+  private GameSession context;
+  private CombatStats budget ;
+  
+  private ColoredText taxesValue;
+  private ColoredText leviesValue;
+  private ColoredText productionValue;
+  private ColoredText tributesReceivedValue;
+  private ColoredText religiousLeaderValue;
+  private ColoredText administrationValue;
+  private ColoredText governingValue;
+  private ColoredText loanPaymentsValue;
+  private ColoredText infrastructureValue;
+  private ColoredText militaryUpkeepValue;
+  private ColoredText researchValue;
+  private ColoredText tributesPaidValue;
+  private ColoredText contributionsValue;
+  private DefaultCounter netIncomeValue;
+  
+  private ColoredText happinessValue;
+  private TurnCounter happinessModifierValue;
+  private TurnCounter diplomacyModifierValue;
+  
+  public TaxBreakdown(GameSession context) {
+    this(context, true);
+  }
+
+  /**
+   * With includePopulation false, the happiness rows are never built and update() skips that
+   * block, because happinessValue stays null.
+   */
+  public TaxBreakdown(GameSession context, boolean includePopulation) {
+    super(Dimension2.VERTICAL, 64);
+
+    // context
+    this.context = context;
+
+    // budget
+    this.budget = CombatStats.create((World)context.getWorld(), null);
+
+    // determine if we have a state religion
+    boolean hasReligion = ((World)context.getWorld()).getPieceCount() > 0;
+    
+    this.taxesValue = createRow(Localizer.translate("TaxesYearly[i18n]: Taxes (yearly)"));
+    this.leviesValue = createRow(Localizer.translate("LeviesOnCommerce[i18n]: Levies on Commerce"));
+    
+    // The production row is built only when the world has military or at least one army; if this
+    // condition changes, update() still needs its null check.
+    if (((World)context.getWorld()).hasMilitary() || ((World)context.getWorld()).getArmyCount() > 0) {
+      this.productionValue = createRow(Localizer.translate("Production[i18n]: Production"));
+    }
+    
+    this.tributesReceivedValue = createRow(Localizer.translate("TributesReceivedProtectorates[i18n]: Tributes Received (protectorates)"));
+    // The religion rows on both the income and cost side depend on the same hasReligion flag, so
+    // they appear or vanish together.
+    if (hasReligion) {
+      this.religiousLeaderValue = createRow(Localizer.translate("ReligiousLeader[i18n]: Religious Leader"));
+    }
+    
+    addSpacer();
+    
+    this.administrationValue = createRow(Localizer.translate("Administration[i18n]: Administration"));
+    this.governingValue = createRow(Localizer.translate("Governing[i18n]: Governing"));
+    // The interest percent is baked into the label at construction; a later change to the rules
+    // will not show until the panel is rebuilt.
+    this.loanPaymentsValue = createRow(Localizer.translate("LoanPaymentsX[i18n]: Loan Payments ({0}%)", ((World)context.getWorld()).getTiles().getRules().getLoanInterestPercent()));
+    
+    if (((World)context.getWorld()).getArmyCount() > 0) {
+      this.infrastructureValue = createRow(Localizer.translate("Infrastructure[i18n]: Infrastructure"));
+    }
+    
+    this.militaryUpkeepValue = createRow(Localizer.translate("MilitaryUpkeep[i18n]: Military Upkeep"));
+    if (((World)context.getWorld()).hasAlliance()) {
+      this.researchValue = createRow(Localizer.translate("ResearchSpending[i18n]: Research Spending"));
+    }
+    this.tributesPaidValue = createRow(Localizer.translate("TributesPaidToProtector[i18n]: Tributes Paid (to protector)"));
+    if (hasReligion) {
+      this.contributionsValue = createRow(Localizer.translate("ContributionsReligion[i18n]: Contributions Religion"));
+    }
+
+    addSpacer();
+  
+    this.netIncomeValue = createNetRow(Localizer.translate("NetIncome[i18n]: Net Income"));
+    
+    addSpacer();
+    addFill(Components.createFiller());
+
+    // population
+    if (includePopulation && ((World)context.getWorld()).getSettingsValues().isHappinessEnabled()) {
+      add(Tutorials.build(TutorialMissions.happinessStep, new ColoredText(Localizer.translate("PopulationStatistics[i18n]: Population Statistics"), -6776680, true), -150, 0));
+      addSpacer();
+      
+      this.happinessValue = createRow(Localizer.translate("Happiness[i18n]: Happiness"));
+      
+      this.happinessModifierValue = createTextPercentRow(Localizer.translate("HappinessModifier[i18n]: Happiness Modifier") + ": " + Localizer.translate("LeviesAndTaxes[i18n]: Levies & Taxes"), true, 10);
+      
+      // The diplomacy label is a link opening the diplomacy happiness dialog; both happiness rows
+      // are percent counters built with increasing set and a max of 10.
+      this.diplomacyModifierValue = createPercentRow(Components.createHorizontalSpan("-..", Components.createLabel(new ColoredText(Localizer.translate("HappinessModifier[i18n]: Happiness Modifier") + ": ", -6776680)),
+              new ColoredLabel(Localizer.translate("Diplomacy[i18n]: Diplomacy")).setLinkListener(new DiplomacyListener(this, context)), Components.createGrid(8)), true, 10);
+      
+      addSpacer();
+      add(Components.createGrid(0, 40));
+      // The happiness threshold is also read only once, when the panel is built.
+      add(new ColoredText(Localizer.translate("CashBalanceNoteShortETC[i18n]: Taxes are collected annually at the end of each year. No taxes where happiness is below {0}%.", ((World)context.getWorld()).getTiles().getRules().getTaxHappinessThreshold()), -6776680, true));
+      add(Components.createGrid2(2));
+    }
+
+    // update
+    update(null);
+  }
+  
+  //****************************
+  // CREATE ITEMS
+  //****************************
+
+  private ColoredText createRow(String label) {
+    Panel row = Components.createHorizontal();
+    add(row);
+    row.addFill(Components.createLabel(new ColoredText(label, -6776680)));
+    
+    ColoredText value = new ColoredText();
+    row.add(value);
+    
+    return value;
+  }
+  
+  private TurnCounter createTextPercentRow(final String label, boolean increasing, long max) {
+    return createPercentRow(Components.createLabel(new ColoredText(label, -6776680)), increasing, max);
+  }
+
+  private TurnCounter createPercentRow(Widget label, boolean increasing, long max) {
+    Panel row = Components.createHorizontal();
+    add(row);
+    row.addFill(label);
+    
+    TurnCounter counter = new TurnCounter(increasing, max);
+    row.add(counter);
+    
+    return counter;
+  }
+  
+  private DefaultCounter createNetRow(final String label) {
+    Panel row = Components.createHorizontal();
+    add(row);
+    row.addFill(Components.createLabel(new ColoredText(label, -6776680)));
+    
+    DefaultCounter counter = new DefaultCounter();
+    row.add(counter);
+    
+    return counter;
+  }
+  
+  private void addSpacer() {
+    add(new Picker(Dimension2.HORIZONTAL));
+  }
+  
+  //****************************
+  // UPDATE
+  //****************************
+  
+  public void update(Player country) {
+    // apply selections
+    budget.apply((World)context.getWorld(), country);
+
+    // Taxes show a value only once the turn is completed; otherwise N/A in the dim label color, so
+    // both branches must set text and color.
+    if (Player.hasCompletedTurn((World)context.getWorld())) {
+      this.taxesValue.setText("+" + CombatStats.formatValue(budget.getTaxes()));
+      this.taxesValue.setColor(-3092272);
+    }
+    else {
+      this.taxesValue.setText(Localizer.translate("NA[i18n]: N/A"));
+      this.taxesValue.setColor(-6776680);
+    }
+    this.leviesValue.setText("+" + CombatStats.formatValue(budget.getLevies()));
+    if (productionValue != null) {
+      this.productionValue.setText("+" + CombatStats.formatValue(budget.getProduction()));
+    }
+    this.tributesReceivedValue.setText("+" + CombatStats.formatValue(budget.getTributesReceived()));
+    if (religiousLeaderValue != null) {
+      this.religiousLeaderValue.setText("+" + CombatStats.formatValue(budget.getReligiousIncome()));
+    }
+    // Costs use the Unicode minus sign, while income rows use an ASCII plus.
+    this.administrationValue.setText('\u2212' + CombatStats.formatValue(budget.getAdministration()));
+    this.governingValue.setText('\u2212' + CombatStats.formatValue(budget.getGoverning()));
+    this.loanPaymentsValue.setText('\u2212' + CombatStats.formatValue(budget.getLoanPayments()));
+    if (infrastructureValue != null) {
+      this.infrastructureValue.setText('\u2212' + CombatStats.formatValue(budget.getInfrastructure()));
+    }
+    this.militaryUpkeepValue.setText('\u2212' + CombatStats.formatValue(budget.getMilitaryUpkeep()));
+    if (researchValue != null) {
+      this.researchValue.setText('\u2212' + CombatStats.formatValue(budget.getResearch()));
+    }
+    this.tributesPaidValue.setText('\u2212' + CombatStats.formatValue(budget.getTributesPaid()));
+    if (contributionsValue != null) {
+      this.contributionsValue.setText('\u2212' + CombatStats.formatValue(budget.getReligiousContributions()));
+    }
+
+    int netIncome = budget.getNetIncome();
+    netIncomeValue.setValue(netIncome);
+    
+    // population happiness
+    if (happinessValue != null) {
+      int happiness = UnitStats.averageStrength((World)context.getWorld(), country);
+      this.happinessValue.setText(PercentFormat.format(happiness));
+  
+      int happinessModifier = UnitStats.averageValue((World)context.getWorld(), country, true);
+      // Integer division by 100 truncates toward zero, e.g. 1250 shows as 12 and -150 as -1.
+      this.happinessModifierValue.setValue(happinessModifier / 100);
+  
+      int diplomacyModifier = UnitStats.totalWeight((World)context.getWorld(), country);
+      this.diplomacyModifierValue.setValue(diplomacyModifier / 100);
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package com.brineno.app.ui.diplomacy;
+
+import com.brineno.app.diplomacy.AiMessage;
+import com.elvovex.lib.client.gui.layout.widget.event.ChangeListener;
+import com.elvovex.lib.client.text.Localizer;
+
+/**
+ * A title updater for the canned message.
+ */
+class TitleUpdater implements ChangeListener {
+
+	final SendMessageDialog screen;
+	
+	TitleUpdater(SendMessageDialog screen) {
+		super();
+		this.screen = screen;
+	}
+	
+    @Override
+    public void onChange() {
+        int index = screen.templateChoice.getSelectedIndex();
+        if (index >= 0) {
+            // This guards against index -1 when no template is selected, which would throw
+            // ArrayIndexOutOfBoundsException.
+            screen.templateHint.setText(Localizer.localize(AiMessage.aiMessages[index]));
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.brineno.app.ui.diplomacy;
+
+import com.brineno.app.main.BrineNoApp;
+import com.brineno.app.game.client.play.GameSession;
+import com.brineno.app.rules.service.AchievementList;
+import com.brineno.app.input.ActionHandler;
+import com.brineno.app.music.Music2;
+import com.elvovex.lib.core.gui.widget.control.basic.ButtonAction;
+import com.elvovex.lib.core.gui.widget.state.Availability;
+
+/**
+ * Casts the selected vote, plays the election sound, locks the controls and records the first-vote
+ * achievement.
+ */
+class VoteAction extends ButtonAction {
+    final BallotPanel panel;
+    final GameSession game;
+    
+    VoteAction(BallotPanel panel, GameSession game) {
+        this.panel = panel;
+        this.game = game;
+    }
+    
+    @Override
+    public void execute() {
+        ((ActionHandler)game.getActionHandler()).castVote(panel.voteDropdown.getSelectedIndex() == 0); // 0 is "yay"
+        ((ActionHandler)game.getActionHandler()).isBusy();
+        BrineNoApp.getBootConfig().play(Music2.inputElectionMusic);
+        // Disabled so a second vote cannot be sent before refresh() rebuilds the panel.
+        panel.voteDropdown.setAvailability(Availability.DISABLED);
+        panel.voteButton.setAvailability(Availability.DISABLED);
+
+        // track achievement of voting on a ballot for the first time
+        if (((AchievementList)BrineNoApp.getSettings().getStorage()).create(AchievementList.awardBallotVoteKey) <= 0) {
+            ((AchievementList)BrineNoApp.getSettings().getStorage()).setValue(AchievementList.awardBallotVoteKey, 1l);
+        }
+    }
+}

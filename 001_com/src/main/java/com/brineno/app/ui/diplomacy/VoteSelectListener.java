@@ -1,0 +1,50 @@
+package com.brineno.app.ui.diplomacy;
+
+import com.brineno.app.game.client.play.GameSession;
+import com.brineno.app.world.World;
+import com.brineno.app.diplomacy.Nation;
+import com.elvovex.lib.core.gui.widget.control.basic.ChangeListener;
+import com.elvovex.lib.core.gui.widget.state.Availability;
+import com.elvovex.lib.core.gui.widget.state.Visibility;
+import com.elvovex.lib.core.text.doc.element.ListElement;
+import com.elvovex.lib.core.text.doc.element.TextElement;
+
+/**
+ * Shows the effects of the chosen vote option for the current ballot and enables the Vote button.
+ */
+class VoteSelectListener implements ChangeListener {
+    final BallotPanel panel;
+    final GameSession game;
+    
+    VoteSelectListener(BallotPanel panel, GameSession game) {
+        this.panel = panel;
+        this.game = game;
+    }
+    
+    @Override
+    public void onChange() {
+        if (panel.voteDropdown.getSelectedIndex() >= 0) {
+            // The effects come from the current negotiation mode, not from anything stored in this
+            // listener.
+            Nation nation = ((World)game.getWorld()).getTiles().getNegotiation().getMode();
+            panel.voteList.setVisibility(Visibility.VISIBLE);
+            ((ListElement)panel.voteList.getDocument().getElement(0)).clear();
+            // Index 0 is "yay". Any other non-negative index is treated as "nay".
+            if (panel.voteDropdown.getSelectedIndex() == 0) {
+                for (int i=0; i<nation.getYayCount(); i++) {
+                    ((ListElement)panel.voteList.getDocument().getElement(0)).add((TextElement)TextElement.create().setText(
+                            nation.getYayEffect(i)
+                    ));
+                }
+            } else {
+                for (int i=0; i<nation.getNayCount(); i++) {
+                    ((ListElement)panel.voteList.getDocument().getElement(0)).add((TextElement)TextElement.create().setText(
+                            nation.getNayEffect(i)
+                    ));
+                }
+            }
+            // Voting becomes possible only once an option is selected.
+            panel.voteButton.setAvailability(Availability.ENABLED);
+        }
+    }
+}

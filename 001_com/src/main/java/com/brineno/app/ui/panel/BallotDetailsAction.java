@@ -1,0 +1,30 @@
+package com.brineno.app.ui.panel;
+
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.core.ui.component.widget.basic.Action;
+
+// internal: opens the details window
+class BallotDetailsAction extends Action {
+	
+	/**
+	 * Action behind the details button; it is only created outside help mode, when ballotDetails
+	 * is set.
+	 */
+	final BallotPanel ballotPanel;
+	
+	// construct
+	BallotDetailsAction(final BallotPanel ballotPanel) {
+		super();
+		this.ballotPanel = ballotPanel;
+	}
+	
+	// execute
+	@Override
+	public void perform() {
+		// The vote lists are rebuilt before the dialog opens, so they show the current ballot
+		// state.
+		ballotPanel.ballotDetails.refreshVotes();
+		Components.getContext().open(ballotPanel.ballotDetails);
+	}
+
+}

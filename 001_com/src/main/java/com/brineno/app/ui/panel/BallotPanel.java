@@ -1,0 +1,151 @@
+package com.brineno.app.ui.panel;
+
+import com.brineno.app.game.ai.session.GameSession;
+import com.brineno.app.music.Music2;
+import com.brineno.app.ui.dialog2.Checkbox;
+import com.brineno.app.ui.dialog2.ColoredText;
+import com.brineno.app.ui.dialog2.HighlightCheckbox;
+import com.brineno.app.map.edit.DisplayMode;
+import com.brineno.app.map.edit.MapPanel;
+import com.brineno.app.diplomacy.Negotiation;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.save.Record;
+import com.brineno.app.game.world.map.Province;
+import com.elvovex.lib.font.FlowType;
+import com.elvovex.lib.core.geom.orientation.Dimension2;
+import com.elvovex.lib.core.i18n.Localizer;
+import com.elvovex.lib.core.i18n.TextMarkup;
+import com.elvovex.lib.layout.Components;
+import com.brineno.app.component.Component;
+import com.elvovex.lib.core.ui.component.Control;
+import com.elvovex.lib.core.ui.component.container.Panel;
+import com.elvovex.lib.core.ui.component.widget.basic.TextLabel;
+import com.elvovex.lib.core.ui.style.spacing.Padding;
+import com.elvovex.lib.ui.widget.ButtonStyle;
+import com.elvovex.lib.core.ui.style.text.label.LabelLook;
+
+/**
+ * Shows the result of the current ballot: title, yay and nay totals, and a map list of the votes.
+ */
+public class BallotPanel extends Panel {
+	
+	private GameSession game;
+	private TextLabel titleLabel;
+	private TextLabel yayVotesLabel;
+	private TextLabel nayVotesLabel;
+	private HighlightCheckbox detailsButton;
+	BallotDetailsDialog ballotDetails;
+	private Checkbox voteChoices;
+	private MapPanel mapPanel;
+	
+	// construct
+	public BallotPanel(final GameSession game, final BallotSelectionListener listener, final MapPanel mapPanel, final boolean help) {
+		// Children are stacked vertically with a gap of 8.
+		super(Dimension2.VERTICAL, 8);
+		
+		this.game = game;
+		
+		// subtitle box
+		this.add(Components.createGrid2(10));
+		this.titleLabel = new TextLabel(new LabelLook(new ButtonStyle(Padding.defaults(), Music2.getInputPlayer(), 0xFFB0B0B0, FlowType.POPULAR, FlowType.POPULAR)));
+		this.add(Components.createMiddleCenter(this.titleLabel));
+		this.add(Components.createMiddleCenter(new ColoredText(Localizer.get("VotesInInfoETC[i18n]: All votes are now in & counted."), 0xFF989898, true)));
+		this.add(Components.createGrid2(10));
+
+		this.yayVotesLabel = new TextLabel(new LabelLook(new ButtonStyle(Padding.defaults(), Music2.getInputPlayer(), 0xFF36EB00, FlowType.POPULAR, FlowType.POPULAR)));
+		this.nayVotesLabel = new TextLabel(new LabelLook(new ButtonStyle(Padding.defaults(), Music2.getInputPlayer(), 0xFFFF0000, FlowType.POPULAR, FlowType.POPULAR)));
+		// In help mode both detailsButton and ballotDetails stay null, and later code checks for
+		// that.
+		if (!help) {  // details button + dialog only outside of help
+			this.detailsButton = new HighlightCheckbox(Localizer.get("Details[i18n]: Details") + "...");
+			this.detailsButton.setAction(new BallotDetailsAction(this));
+			
+			// create details dialog
+			this.ballotDetails = new BallotDetailsDialog(game, listener);
+		}
+
+		this.mapPanel = mapPanel;
+		final Control list;
+		// Help mode gets a bare Checkbox; otherwise the checkbox is wrapped in a legend with the
+		// yay and nay colors.
+		if (help) {
+			this.voteChoices = new Checkbox(null, false);
+			list = voteChoices;
+		} else {
+			this.voteChoices = new Checkbox();
+			final LegendPanel teams = new LegendPanel(voteChoices);
+			final TerrainLegend terrainBorder = new TerrainLegend();
+			// These legend colors match the yay and nay label colors above, so keep the pairs in
+			// step.
+			terrainBorder.addEntry(0xFF36EB00, Localizer.get("Yay[i18n]: Yay"));
+			terrainBorder.addEntry(0xFFFF0000, Localizer.get("Nay[i18n]: Nay"));
+			teams.addEntry(terrainBorder);
+			list = teams;
+		}
+		// Without a details button an empty grid fills that slot, so the layout shape stays the
+		// same.
+		this.addFill(Components.createVerticalSpan(".-", Components.createHorizontalSpan("--.", Components.createFlow(Components.createTabs(0x10FFFFFF, 
+				Components.createHorizontalSpan("-.", new Component[]{
+						Components.createMiddleLeft(new TextLabel(new LabelLook(new ButtonStyle(Padding.defaults(), Music2.getInputPlayer(), 0x80FFFFFF, FlowType.POPULAR, FlowType.POPULAR)), Localizer.get("Yay[i18n]: Yay"))), 
+						Components.createMiddleRight(this.yayVotesLabel)
+				})
+		), 2, 2, 6, 6), Components.createFlow(Components.createTabs(0x10FFFFFF, 
+				Components.createHorizontalSpan("-.", new Component[]{
+						Components.createMiddleLeft(new TextLabel(new LabelLook(new ButtonStyle(Padding.defaults(), Music2.getInputPlayer(), 0x80FFFFFF, FlowType.POPULAR, FlowType.POPULAR)), Localizer.get("Nay[i18n]: Nay"))), 
+						Components.createMiddleRight(this.nayVotesLabel)
+				})
+		), 2, 2, 6, 6), this.detailsButton != null ? Components.createLine(this.detailsButton, 140) : Components.createGrid()), Components.createBottomFillX(list)));
+		
+		// The first refresh runs only after every label and the map hookup exist, because it
+		// writes to them.
+		this.refresh();
+	}
+	
+	// refresh
+	public void refresh() {
+		// Labels change only while the ballot's follow-up is due; otherwise they keep their
+		// previous text.
+		final Negotiation ballot = game.getWorld().getTiles().getBallot();
+		if (ballot.isFollowUpDue(game.getWorld())) {
+			// title
+			titleLabel.setText(TextMarkup.parse("{LINE}" + Localizer.get(ballot.getMode().getTitleKey()) + "{/LINE}"));  // current subtitle
+			// votes total
+			yayVotesLabel.setText(String.valueOf(ballot.countOffered(game.getWorld())));
+			// The nay total is countOthers, so every player not counted as offered falls on the
+			// nay side.
+			nayVotesLabel.setText(String.valueOf(ballot.countOthers(game.getWorld())));
+			
+			// The map is set up again on each refresh while the ballot is active.
+			configureBallotWindow();
+		}
+	}
+	
+	// set up the map for the ballot
+	public void configureBallotWindow() {
+		// Does nothing unless the ballot follow-up is due, so the map's state is left alone the
+		// rest of the time.
+		if (game.getWorld().getTiles().getBallot().isFollowUpDue(game.getWorld())) {
+			// Selection, target, related nation, tile, filter and hover are cleared so that
+			// nothing overlays the ballot display mode.
+			mapPanel.setSelectedNation((Player)null);
+			mapPanel.setTargetNation((Player)null);
+			mapPanel.setRelatedNation((Player)null);
+			mapPanel.setSelectedTile((Province)null);
+			mapPanel.setFilter((Record)null);
+			mapPanel.setHoveredTile((Province)null);
+			mapPanel.setDisplayMode(DisplayMode.BALLOT);
+			// Binds the map to voteChoices, so the map is only attached once this guard has
+			// passed.
+			mapPanel.attachTo(voteChoices);
+		}
+	}
+	
+	// details dialog
+	public void refreshDetails() {
+		// ballotDetails is null in help mode.
+		if (ballotDetails != null) {
+			ballotDetails.refresh();
+		} 
+	}
+
+}

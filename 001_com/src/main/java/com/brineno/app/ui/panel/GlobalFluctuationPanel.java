@@ -1,0 +1,50 @@
+package com.brineno.app.ui.panel;
+
+import com.brineno.app.game.ai.session.GameSession;
+import com.brineno.app.ui.dialog2.ColoredText;
+import com.elvovex.lib.core.data.value.unit.FluctuationFormat;
+import com.elvovex.lib.core.i18n.Localizer;
+import com.elvovex.lib.layout.Components;
+import com.brineno.app.component.Component;
+import com.elvovex.lib.gear.timecontrol.TurnState;
+
+/**
+ * Shows the fluctuation level and the drought length as text, next to a bar driven by the same
+ * fluctuation object.
+ */
+public class GlobalFluctuationPanel extends PaddedPanel {
+	
+	private GameSession game;
+	private ColoredText globalLabel;
+	private ColoredText droughtLabel;
+	private ValueBar fluctuationPanel;
+	
+	// construct
+	public GlobalFluctuationPanel(final GameSession game) {
+		this.game = game;
+		this.globalLabel = new ColoredText();
+		this.droughtLabel = new ColoredText();
+		this.fluctuationPanel = new ValueBar();
+		// The empty grid between the text column and the bar acts as a spacer.
+		this.addPadded((Component)Components.createHorizontalSpan(".-.", Components.createVerticalSpan("...", this.globalLabel,
+						Components.createGrid2(4), this.droughtLabel), Components.createGrid(), this.fluctuationPanel));
+		
+		this.refresh();
+	}
+	
+	public void refresh() {
+		// value
+		final int fluctuation = game.getWorld().getTiles().getFluctuation().getLevel();
+		final int drought = game.getWorld().getTiles().getFluctuation().getDrought();
+		this.globalLabel.setText(Localizer.format("GlobalFluctuationX[i18n]: Global Fluctuation: {0}", FluctuationFormat.format(fluctuation)));
+		// A drought of 0 is shown as the localized "none" instead of a zero-turn count.
+		this.droughtLabel.setText(Localizer.format("DroughtX[i18n]: Drought: {0}", drought == 0 ? Localizer.get("none[i18n]: none") : TurnState.formatTurns(drought)));  // could be none
+		// The bar receives the fluctuation object itself, not the level read above.
+		this.fluctuationPanel.setTarget(game.getWorld().getTiles().getFluctuation());
+	}
+	
+	public void noop() {
+		// nothing!
+	}
+
+}

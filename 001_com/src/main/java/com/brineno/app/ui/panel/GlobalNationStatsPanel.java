@@ -1,0 +1,72 @@
+package com.brineno.app.ui.panel;
+
+import com.brineno.app.game.ai.session.GameSession;
+import com.brineno.app.ui.dialog2.ColoredText;
+import com.brineno.app.ui.dialog2.HighlightCheckbox;
+import com.brineno.app.settings.HappinessModifiersPanel;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.game.world.map.stats.UnitStats;
+import com.elvovex.lib.core.data.value.unit.PercentFormat;
+import com.elvovex.lib.core.i18n.Localizer;
+import com.elvovex.lib.layout.Components;
+import com.brineno.app.component.Component;
+
+/**
+ * Shows global happiness and the player's cached rank as percents, plus a details button.
+ */
+public class GlobalNationStatsPanel extends PaddedPanel {
+	
+	private GameSession game;
+	private ColoredText globalValue;
+	private ColoredText nationValue;
+
+	private HighlightCheckbox detailsButton;
+	/**
+	 * Created once, in the constructor, and only opened by the details action, never rebuilt.
+	 */
+	HappinessModifiersPanel detailsWindow;
+	
+	// construct
+	public GlobalNationStatsPanel(final GameSession game) {
+		this.game = game;
+		this.globalValue = new ColoredText();
+		this.nationValue = new ColoredText();
+		
+		this.detailsButton = new HighlightCheckbox(Localizer.get("Details[i18n]: Details") + "...");
+		this.detailsButton.setAction(new GlobalNationStatsDetailsAction(this));
+		
+		// create details dialog
+		this.detailsWindow = new HappinessModifiersPanel(game);
+		
+		this.addPadded((Component)Components.createHorizontalSpan("-.", new Component[]{
+				Components.createMiddleLeft(Components.createVerticalSpan("..", Components.createHorizontalSpan("-.", new Component[]{
+						Components.createButton2(Components.createLabel(new ColoredText(Localizer.get("Global[i18n]: Global") + ": "))),
+						this.globalValue})
+				, Components.createHorizontalSpan("-.", new Component[]{
+						Components.createButton2(Components.createLabel(new ColoredText(Localizer.get("Nation[i18n]: Nation") + ": "))),
+						this.nationValue}))),
+				Components.createMiddleRight(Components.createPadded(this.detailsButton, 140))		
+		}));
+		
+		this.refresh();
+	}
+	
+	public void refresh() {
+		final int globalHappiness = UnitStats.getGlobalHappiness(game.getWorld());
+		// With no player the nation value shows 100 in percent format, not a blank.
+		final int nationRank = game.getPlayer() != null 
+							? ((Player)game.getPlayer()).getCachedRank(game.getWorld()) 
+							: 100;
+		
+		this.globalValue.setText(PercentFormat.format(globalHappiness));
+		this.nationValue.setText(PercentFormat.format(nationRank));
+	}
+	
+	/**
+	 * Only refreshes the details window; opening it is left to GlobalNationStatsDetailsAction.
+	 */
+	public void openDetails() {
+		this.detailsWindow.refresh();
+	}
+	
+}

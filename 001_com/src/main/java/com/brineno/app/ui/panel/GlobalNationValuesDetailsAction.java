@@ -1,0 +1,26 @@
+package com.brineno.app.ui.panel;
+
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.core.ui.component.widget.basic.Action;
+
+// internal: opens the details window
+class GlobalNationValuesDetailsAction extends Action {
+	
+	/**
+	 * Opens the population details window as it stands; no refresh is made here.
+	 */
+	final GlobalNationValuesPanel panel;
+	
+	// construct
+	GlobalNationValuesDetailsAction(final GlobalNationValuesPanel panel) {
+		super();
+		this.panel = panel;
+	}
+	
+	// execute
+	@Override
+	public void perform() {
+		Components.getContext().open(this.panel.detailsWindow);
+	}
+
+}

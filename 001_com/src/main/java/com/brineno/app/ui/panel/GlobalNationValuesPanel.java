@@ -1,0 +1,67 @@
+package com.brineno.app.ui.panel;
+
+import com.brineno.app.game.ai.session.GameSession;
+import com.brineno.app.ui.dialog2.ColoredText;
+import com.brineno.app.ui.dialog2.HighlightCheckbox;
+import com.brineno.app.settings.PopulationModifiersPanel;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.game.world.economy.component.Province;
+import com.elvovex.lib.core.i18n.Localizer;
+import com.elvovex.lib.layout.Components;
+import com.brineno.app.component.Component;
+
+/**
+ * Shows global population and the player's cached income through Province.formatValue, plus a
+ * details button.
+ */
+public class GlobalNationValuesPanel extends PaddedPanel {
+	
+	private GameSession game;
+	private ColoredText globalValue;
+	private ColoredText nationValue;
+
+	private HighlightCheckbox detailsButton;
+	PopulationModifiersPanel detailsWindow;
+	
+	// construct
+	public GlobalNationValuesPanel(final GameSession game) {
+		this.game = game;
+		this.globalValue = new ColoredText();
+		this.nationValue = new ColoredText();
+		
+		this.detailsButton = new HighlightCheckbox(Localizer.get("Details[i18n]: Details") + "...");
+		this.detailsButton.setAction(new GlobalNationValuesDetailsAction(this));
+		
+		// create details dialog
+		this.detailsWindow = new PopulationModifiersPanel(game);
+		
+		this.addPadded((Component)Components.createHorizontalSpan("-.", new Component[]{
+				Components.createMiddleLeft(Components.createVerticalSpan("..", Components.createHorizontalSpan("-.", new Component[]{
+						Components.createButton2(Components.createLabel(new ColoredText(Localizer.get("Global[i18n]: Global") + ": "))),
+						this.globalValue})
+				, Components.createHorizontalSpan("-.", new Component[]{
+						Components.createButton2(Components.createLabel(new ColoredText(Localizer.get("Nation[i18n]: Nation") + ": "))),
+						this.nationValue}))),
+				Components.createMiddleRight(Components.createPadded(this.detailsButton, 140))		
+		}));
+		
+		this.refresh();
+	}
+	
+	public void refresh() {
+		int globalPopulation = game.getWorld().getTiles().getPopulation(game.getWorld());
+		// With no player the nation value shows 0.
+		int nationPopulation = game.getPlayer() != null ? ((Player)game.getPlayer()).getCachedIncome(game.getWorld()) : 0;
+		
+		this.globalValue.setText(Province.formatValue(globalPopulation));
+		this.nationValue.setText(Province.formatValue(nationPopulation));
+	}
+	
+	/**
+	 * Only refreshes the window; GlobalNationValuesDetailsAction does the opening.
+	 */
+	public void openDetails() {
+		this.detailsWindow.refresh();
+	}
+
+}

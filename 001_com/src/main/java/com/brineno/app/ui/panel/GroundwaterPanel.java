@@ -1,0 +1,39 @@
+package com.brineno.app.ui.panel;
+
+import com.brineno.app.game.ai.session.GameSession;
+import com.brineno.app.ui.dialog2.ColoredText;
+import com.brineno.app.diplomacy.Player;
+import com.elvovex.lib.core.data.value.unit.PercentFormat;
+import com.elvovex.lib.core.i18n.Localizer;
+
+/**
+ * Shows the global groundwater and the player's average, both as percents.
+ */
+public class GroundwaterPanel extends PaddedPanel {
+	
+	private GameSession game;
+	private ColoredText groundwaterLabel;
+	
+	// construct
+	public GroundwaterPanel(final GameSession game) {
+		this.game = game;
+		this.groundwaterLabel = new ColoredText();
+		this.addPadded(this.groundwaterLabel);
+		
+		this.refresh();
+	}
+	
+	public void refresh() {
+		final int groundwaterGlobal = com.brineno.app.game.world.map.stats.UnitStats.getGlobalGroundwater(game.getWorld());
+		// The player is passed through the cast even when it is null.
+		final int groundwaterNation = com.brineno.app.game.world.diplomacy.analysis.UnitStats.averageResourceB(game.getWorld(), (Player)game.getPlayer());
+		
+		this.groundwaterLabel.setText(Localizer.format("GroundwaterInfoETC[i18n]: Groundwater Global: {0}\nGroundwater Nation: {1}", 
+				PercentFormat.format(groundwaterGlobal), PercentFormat.format(groundwaterNation)));
+	}
+	
+	public void noop() {
+		// nothing!
+	}
+
+}

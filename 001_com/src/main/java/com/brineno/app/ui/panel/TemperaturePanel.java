@@ -1,0 +1,39 @@
+package com.brineno.app.ui.panel;
+
+import com.brineno.app.game.ai.session.GameSession;
+import com.brineno.app.ui.dialog2.ColoredText;
+import com.brineno.app.diplomacy.Player;
+import com.elvovex.lib.core.data.value.unit.TemperatureFormat;
+import com.elvovex.lib.core.i18n.Localizer;
+
+/**
+ * Shows the global temperature and the player's average, both in temperature format.
+ */
+public class TemperaturePanel extends PaddedPanel {
+	
+	private GameSession game;
+	private ColoredText temperatureLabel;
+	
+	// construct
+	public TemperaturePanel(final GameSession game) {
+		this.game = game;
+		this.temperatureLabel = new ColoredText();
+		this.addPadded(this.temperatureLabel);
+		
+		this.refresh();
+	}
+	
+	public void refresh() {
+		final int temperatureGlobal = com.brineno.app.game.world.map.stats.UnitStats.getGlobalTemperature(game.getWorld());
+		// The player is passed through the cast even when it is null.
+		final int temperatureNation = com.brineno.app.game.world.diplomacy.analysis.UnitStats.averageResourceA(game.getWorld(), (Player)game.getPlayer());
+		
+		this.temperatureLabel.setText(Localizer.format("TemperatureInfoETC[i18n]: Temperature Global: {0}\nTemperature Nation: {1}", 
+				TemperatureFormat.format(temperatureGlobal), TemperatureFormat.format(temperatureNation)));
+	}
+	
+	public void noop() {
+		// nothing!
+	}
+
+}

@@ -1,0 +1,154 @@
+package com.brineno.app.ui.panel;
+
+import com.brineno.app.game.ai.session.GameSession;
+import com.brineno.app.ui.dialog2.ColoredText;
+import com.brineno.app.ui.dialog2.Picker;
+import com.brineno.app.ui.dialog2.TitleLabel;
+import com.brineno.app.game.world.map.Province;
+import com.brineno.app.map.TerrainFeature;
+import com.brineno.app.world2.TileRef;
+import com.elvovex.lib.core.data.value.unit.PercentFormat;
+import com.elvovex.lib.core.data.value.unit.TemperatureFormat;
+import com.elvovex.lib.core.geom.orientation.Dimension2;
+import com.elvovex.lib.core.i18n.Localizer;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.core.ui.component.container.Panel;
+
+/**
+ * Describes the selected tile; help mode shows only the climate and weather rows, without
+ * tooltips.
+ */
+public class TileInfoPanel extends Panel {
+	
+	private Province tile;
+	private ColoredText terrainLabel;
+	private ColoredText resourcesLabel;
+	private ColoredText groundLabel;
+	private ColoredText climateLabel;
+	private ColoredText weatherLabel;
+
+	public TileInfoPanel(final GameSession game, final boolean help) {
+		super(Dimension2.VERTICAL, 8);
+
+		// Outside help mode the resources, terrain and ground rows are built, plus a divider line.
+		if (!help) {
+			final Panel animalsRow;
+			// The resources row exists only when the world has at least one city, so
+			// resourcesLabel can stay null.
+			if (game.getWorld().getCityCount() > 0) {
+				animalsRow = Components.createHorizontal();
+				this.add(animalsRow);
+				animalsRow.addFill(Components.createLabel(new ColoredText(Localizer.get("Resources[i18n]: Resources") + ": ", 0xFF989898, help)));
+				this.resourcesLabel = new ColoredText(help);
+				animalsRow.add(this.resourcesLabel);
+				// This inner help check is always true here, since the outer branch already ruled
+				// help out.
+				if (!help) {  // tooltip here?
+					animalsRow.add(new TitleLabel(Localizer.get("InfoTileResourcesTooltipETC[i18n]: Animals and resources at the current tile position.")));
+				}
+			}
+			
+			final Panel terrainRow = Components.createHorizontal();
+			this.add(terrainRow);
+			terrainRow.addFill(Components.createLabel(new ColoredText(Localizer.get("Terrain[i18n]: Terrain") + ": ", 0xFF989898, help)));
+			this.terrainLabel = new ColoredText(help);
+			terrainRow.add(this.terrainLabel);
+			if (!help) {  // tooltip here?
+				terrainRow.add(new TitleLabel(Localizer.get("InfoTileTerrainTooltipETC[i18n]: Terrain type information.")));
+			}
+
+			final Panel groundRow = Components.createHorizontal();
+			this.add(groundRow);
+			groundRow.addFill(Components.createLabel(new ColoredText(Localizer.get("Ground[i18n]: Ground") + ": ", 0xFF989898, help)));
+			this.groundLabel = new ColoredText(help);
+			groundRow.add(this.groundLabel);
+			if (!help) {  // tooltip here?
+				groundRow.add(new TitleLabel(Localizer.get("InfoTileGroundTooltipETC[i18n]: Ground information.")));
+			}
+
+			this.add(new Picker(Dimension2.HORIZONTAL));  // horizontal line...
+		}
+		
+		final Panel climateRow = Components.createHorizontal();
+		this.add(climateRow);
+		climateRow.addFill(Components.createLabel(new ColoredText(Localizer.get("Climate[i18n]: Climate") + ": ", 0xFF989898)));
+		this.climateLabel = new ColoredText();
+		climateRow.add(this.climateLabel);
+		if (!help) {  // tooltip here?
+			climateRow.add(new TitleLabel(Localizer.get("InfoTileClimateTooltipExtendedETC[i18n]: The climate zone for the location. The climate zone defines temperature and groundwater levels throughout the year.")));
+		}
+
+		final Panel weatherRow = Components.createHorizontal();
+		this.add(weatherRow);
+		weatherRow.addFill(Components.createLabel(new ColoredText(Localizer.get("Weather[i18n]: Weather") + ": ", 0xFF989898)));
+		this.weatherLabel = new ColoredText();
+		weatherRow.add(this.weatherLabel);
+		if (!help) {  // tooltip here?
+			weatherRow.add(new TitleLabel(Localizer.get("InfoTileWeatherTooltipExtendedETC[i18n]: The current temperature and groundwater levels for the location. Tiles with low groundwater levels are not very suited for building farms.")));
+		}
+		
+		// Starts with no tile; since tile is already null, setTile skips the refresh and the
+		// labels stay empty.
+		this.setTile((Province)null);
+	}
+	
+	/**
+	 * Does nothing for a null tile, and skips any label whose row was never built.
+	 */
+	private void refresh() {
+		if (tile != null) {
+			if (resourcesLabel != null) {
+				if (tile.getSlotCount() > 0) {
+					String s = null;
+					// Slot names are joined with ", ", for example two slots give "A, B".
+					for (int i = 0; i < tile.getSlotCount(); i++) {
+						final TileRef animal = tile.getSlot(i);
+						if (i == 0) {  // first one??
+							s = animal.toString();
+						} else {  // additional??
+							s += ", " + animal.toString();
+						}
+					}
+					resourcesLabel.setText(s);
+				} else {
+					resourcesLabel.setText(Localizer.get("none[i18n]: none"));
+				}
+			}
+			if (terrainLabel != null) {
+				if (tile.hasFeatures()) {
+					String terrains = "";
+					// Features follow the order of TerrainFeature constants, not the order they
+					// were added to the tile.
+					for (int f = 0; f < TerrainFeature.getConstants().length; f++) {
+						final TerrainFeature feature = TerrainFeature.getConstants()[f];
+						if (tile.hasFeature(feature)) {
+							if (terrains.length() > 0) {
+								terrains += ", ";
+							}
+							terrains += Localizer.get(feature.getLabelKey());
+						}
+					}
+					terrainLabel.setText(terrains);
+				} else {
+					// A tile with no features shows "normal" instead of an empty string.
+					terrainLabel.setText(Localizer.get("normal[i18n]: normal"));
+				}
+			}
+			if (groundLabel != null) {
+				groundLabel.setText(Localizer.get(tile.getTerrain().getNameKey()));
+			}
+			climateLabel.setText(tile.getTileSet().getClimate().toString());
+			weatherLabel.setText(TemperatureFormat.format(tile.getTileSet().getTemperature()) + " (" + PercentFormat.format(tile.getTileSet().getGroundwater()) + ")");
+		}
+	}
+	
+	public void setTile(final Province value) {
+		// Setting the same instance does nothing, so calling it again will not refresh changed
+		// tile data.
+		if (value != tile) {
+			this.tile = value;
+			refresh();
+		}
+	}
+	
+}

@@ -1,0 +1,192 @@
+package com.brineno.app.world;
+
+import com.brineno.app.game.world.diplomacy.Player;
+import com.brineno.app.order.OrderQueue;
+import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.core.io.util.ArrayMap;
+import com.elvovex.lib.ids.EntryTable;
+import com.elvovex.lib.ids.TimeUid;
+import com.elvovex.lib.core.time.stamp.Stamp;
+import com.elvovex.lib.gear.game.director.GearServer;
+import com.elvovex.lib.gear.game.director.LegacyGearApi;
+import com.elvovex.lib.gear.ai.AiLevel;
+import com.elvovex.lib.gear.game.session.play.ai.Participant;
+import com.elvovex.lib.gear.account.Account;
+import com.elvovex.lib.gear.account.GearConfig;
+
+/**
+ * Holds a world copy, optional pending orders and one participant per account; world and orders
+ * are guarded by lock.
+ */
+public final class GameSnapshot implements LegacyGearApi {
+	
+	public static final AbstractCodec SERIALIZER = new GameSnapshotSerializer();
+	
+	
+	volatile World world;
+	volatile OrderQueue orders;
+	
+	ArrayMap accounts;
+
+	
+	final Object lock = new Object();
+	
+	
+	
+	GameSnapshot() {		
+		// internal to assemble
+	}
+	
+	
+	/**
+	 * Works on a registry copy, so the AI resets below never touch the passed world.
+	 */
+	public static GameSnapshot fromWorld(final World world) {
+		// copy the world
+		World snapshot = (World) World.registry.copyValue(world);
+		
+		// generate generic accounts
+		Account main = Participant.createDefault().getActor();
+		EntryTable accounts = new EntryTable(1L);
+		// The default participant goes in slot 0 and is given to the claimed player nation.
+		accounts.add(main);     // index 0 -> the main user
+		
+		// setup nations
+		Player player = null;
+		for (int i = 0; i < snapshot.count(); i++) {
+			Player p = snapshot.getPlayer(i);
+			
+			// reset to the normal AI level
+			p.setCustomName(AiLevel.NORMAL.getKey());
+			p.setPendingAccount((GearConfig) null);
+			p.setExtraData((byte[]) null);
+			
+			// claim last player
+			boolean isPlayerNation = p.describe(snapshot);
+			// When several players describe as player nations, the last one wins.
+			if (isPlayerNation) {
+				player = p;
+			}
+		}
+		
+		// set player
+		player.setAccount(main.getUser());
+		
+		// create snapshot
+		return create(snapshot, accounts);
+	}
+	
+	/* Creates a new snapshot with a given world and players (one player per account). */
+	public static GameSnapshot create(final World world, final EntryTable accounts) {
+		// check accounts
+		if (accounts.size() > world.count()) throw new BootException2("More accounts than actors.");
+			
+		// create snapshot
+		GameSnapshot snapshot = new GameSnapshot();
+		
+		// assign a unique id if missing
+		if (world.getCore().getUid() == null) {
+			// Gives a uid only when missing, so an existing identity is kept.
+			world.getCore().setUid(TimeUid.generate());
+		}
+		
+		// store the world without orders
+		synchronized (snapshot.lock) {
+			snapshot.world = world;
+			snapshot.orders = null;
+		}
+		
+		// assemble snapshot
+		snapshot.accounts = new ArrayMap((int) accounts.size());
+		for (int i = 0; i < accounts.size(); i++) {
+			Account account = (Account) accounts.get(i);
+			// Accounts are keyed by user, so a duplicate user replaces the earlier entry and
+			// count() drops.
+			snapshot.accounts.put(account.getUser(), Participant.wrap(account));
+		}
+		
+		// begin stamp
+		snapshot.initialStamp = Stamp.now();
+		// The listener stamp starts equal to the creation stamp until addListener replaces it.
+		snapshot.listener = snapshot.initialStamp;
+		
+		return snapshot;
+	}
+	
+
+	public World getWorld() {
+		synchronized (lock) {
+			return world;
+		}
+	}
+	
+	
+	public void setWorld(World world) {
+		synchronized (lock) {
+			this.world = world;
+		}
+	}
+	
+	
+	public boolean hasOrders() {
+		synchronized (lock) {
+			return (orders != null);
+		}	
+	}
+	
+	
+	public OrderQueue getOrders() {
+		synchronized (lock) {
+			return orders;
+		}
+	}
+	
+	
+	public void setOrders(OrderQueue orders) {
+		synchronized (lock) {
+			this.orders = orders;
+		}
+	}
+	
+	/**
+	 * Index follows the ArrayMap insertion order, the same order the serializer writes.
+	 */
+	@Override
+	public Participant getQuery(int index) {
+		// return query
+		return (Participant) accounts.valueAt(index);
+	}
+
+	@Override
+	public int count() {
+		return accounts.size();
+	}
+	
+	
+	@Override
+	public Participant findQuery(GearConfig profile) {
+		return (Participant) accounts.get(profile);
+	}
+
+	
+	@Override
+	public GearServer getServer() {
+		return getWorld();
+	}
+
+	
+	// update stamps
+	
+	Stamp initialStamp;
+
+	Stamp listener;
+
+	
+	@Override
+	public void addListener(final Stamp listener) {
+		this.listener = listener;
+	}
+	
+	
+}

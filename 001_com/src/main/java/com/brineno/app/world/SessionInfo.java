@@ -1,0 +1,193 @@
+package com.brineno.app.world;
+
+import com.brineno.app.map.GameDate;
+import com.brineno.app.objective.ObjectiveType;
+import com.elvovex.lib.core.image.Image;
+import com.elvovex.lib.core.image.Picture;
+import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.core.model.file.FileInfo;
+import com.elvovex.lib.ids.Key;
+import com.elvovex.lib.ids.Keyed;
+import com.elvovex.lib.ids.Tier;
+import com.elvovex.lib.core.time.stamp.Stamp;
+import com.elvovex.lib.gear.game.GameAddress;
+import com.elvovex.lib.gear.timecontrol.TurnSettings;
+import com.elvovex.lib.gear.timecontrol.TurnState;
+import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.ware.download.DownloadInfo;
+import com.elvovex.lib.gear.ware.download.PackProp;
+
+/**
+ * Read-only summary of a world used as a download entry and keyed by its game address; fields are
+ * package-private so the serializer in this package can fill them directly.
+ */
+public final class SessionInfo implements Keyed, DownloadInfo {
+	
+	public static final AbstractCodec SERIALIZER = new SessionInfoSerializer();
+	
+	final GameAddress address;
+	
+	String fileName;
+	PackProp pack;
+	FileInfo file;
+	Stamp minSpeed;
+	Stamp maxSpeed;
+	long size;
+	String checksum;
+	
+	Tier clock;
+	String title;
+	GearConfig owner;
+	String ownerName;
+	String description;
+	Picture picture;
+	
+	boolean active;
+	
+	TurnState state;
+	ObjectiveType objective;
+	TurnSettings turnSettings;
+	
+	int tileCount;
+	GameDate date;
+	int count;
+	int flaggedPlayers;
+	int cityTotal;
+	int activeCities;
+	
+	/**
+	 * Only the address is set here; every other field stays at its Java default until from() or
+	 * the serializer assigns it.
+	 */
+	public SessionInfo(GameAddress address) {
+		this.address = address;
+	}
+	
+	
+	/**
+	 * Captures the world's values at call time; later changes to the world are not reflected in
+	 * the returned info.
+	 */
+	public static SessionInfo from(final World world) {
+		SessionInfo info = new SessionInfo(world.core);
+	
+		info.pack = world.ware.getPack();
+		info.file = world.ware.getFile();
+		
+		info.minSpeed = world.ware.getMinSpeed();
+		info.maxSpeed = world.ware.getMaxSpeed();
+		
+		info.size = world.ware.getSize();
+		info.checksum = world.ware.getChecksum();
+		info.clock = world.getClock();
+		info.fileName = world.ware.getFileName();
+		
+		info.title = world.getTitle();
+		info.owner = world.getOwner();
+		info.ownerName = world.getOwnerName();
+		info.description = world.getDescription();
+		// The session picture from the world becomes the picture shown for this entry.
+		info.picture = world.getSession();
+		
+		info.active = world.isActive();
+		
+		info.state = world.getState();
+		info.objective = world.getMap().getObjective();
+		
+		info.turnSettings = world.getSettingsValues().getTurnSettings();
+		
+		info.tileCount = world.getTiles().getCount();
+		info.date = world.getTiles().getDate();
+		
+		info.count = world.count();
+		
+		info.flaggedPlayers = world.countPlayersWithFlag();
+		info.cityTotal = world.getCityTotal();
+		info.activeCities = world.countActiveCities();
+		
+		return info;
+	}
+	
+
+	public GameAddress getAddress() {
+		return address;
+	}
+
+	@Override
+	public String getFileName() {
+		return fileName;
+	}
+	
+	@Override
+	public PackProp getPack() {
+		return pack;
+	}
+	
+	@Override
+	public FileInfo getFile() {
+		return file;
+	}
+	
+	@Override
+	public Stamp getMinSpeed() {
+		return minSpeed;
+	}
+	
+	@Override
+	public Stamp getMaxSpeed() {
+		return maxSpeed;
+	}
+	
+	@Override
+	public long getSize() {
+		return size;
+	}
+
+	@Override
+	public String getChecksum() {
+		return checksum;
+	}
+	
+	
+	public String getOwnerName() {
+		return ownerName;
+	}
+
+	public Picture getPicture() {
+		return picture;
+	}
+	
+	/**
+	 * Accepts any Image and assigns it to a Picture field, so Image must be a Picture type for
+	 * this to compile.
+	 */
+	public void setPicture(Image picture) {
+		this.picture = picture;
+	}
+
+
+	public TurnState getState() {
+		return state;
+	}
+	
+	
+	public ObjectiveType getObjective() {
+		return objective;
+	}
+
+
+	public TurnSettings getTurnSettings() {
+		return turnSettings;
+	}
+
+	
+	
+	/**
+	 * The key equals the game address, so two infos with the same address count as the same entry.
+	 */
+	@Override
+	public Key getKey() {
+		return getAddress();
+	}
+
+}

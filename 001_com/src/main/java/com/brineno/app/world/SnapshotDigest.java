@@ -1,0 +1,125 @@
+package com.brineno.app.world;
+
+import com.brineno.app.game.world.diplomacy.Player;
+import com.elvovex.lib.core.image.Image;
+import com.elvovex.lib.core.image.Picture;
+import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.util.List2;
+import com.elvovex.lib.ids.Key;
+import com.elvovex.lib.core.time.stamp.Stamp;
+import com.elvovex.lib.gear.game.GameAddress;
+import com.elvovex.lib.gear.endeavor.cache.Digest;
+import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.ware.download.DownloadInfo;
+
+/**
+ * Compact listing summary of a snapshot: session info, one nation name per account slot, and
+ * stamps.
+ */
+public final class SnapshotDigest implements Digest {
+	
+	public static final AbstractCodec SERIALIZER = new SnapshotDigestSerializer();
+	
+	
+	SessionInfo info;
+	
+	List2 nations;
+	
+	
+	SnapshotDigest() {		
+	}
+	
+
+	// use snapshot to create digest
+	public static SnapshotDigest from(final GameSnapshot snapshot) {
+		 // assemble with info from snapshot
+		SnapshotDigest digest = new SnapshotDigest();
+		
+		// assemble info
+		digest.info = SessionInfo.from(snapshot.getWorld());
+		
+		// assemble nations
+		digest.nations = new List2(snapshot.count());
+		// Entries line up with account indices; an account with no matching player gets null so
+		// later slots keep their positions.
+		for (int i = 0; i < snapshot.count(); i++) {
+			// get account profile
+			GearConfig config = snapshot.getQuery(i).getProfile();
+			
+			// get player from session
+			Player player = snapshot.getWorld().findPlayer(config);
+			
+			if (player != null) {
+				digest.nations.add(player.getNation().getName());
+			} else {
+				digest.nations.add((Object) null);
+			}
+		}
+		
+		// finally set stamps
+		digest.initialStamp = snapshot.initialStamp;
+		digest.listener = snapshot.listener;
+		
+		return digest;
+	}
+	
+	// Digest methods
+	
+	@Override
+	public GameAddress getAddress() {		
+		// forward
+		return info.getAddress();
+	}
+	
+	/**
+	 * Throws if the info has no turn state, since describe is called on it directly.
+	 */
+	@Override
+	public String getStatusText() {
+		// forward
+		return info.getState().describe(info.getTurnSettings());
+	}
+	
+	@Override
+	public DownloadInfo getDownloadInfo() {		
+		// forward
+		return info;
+	}
+	 
+	@Override
+	public String getOwnerName() {
+		// forward
+		return info.getOwnerName();
+	}
+
+	@Override
+	public Picture getPicture() {
+		// forward
+		return info.getPicture();
+	}
+
+	// update stamps
+	
+	Stamp initialStamp;
+
+	Stamp listener;
+	
+	@Override
+	public Stamp getListener() {
+		return listener;
+	}
+	
+	/**
+	 * Changes the picture on the shared info, which getDownloadInfo also returns.
+	 */
+	@Override
+	public void setPicture(Image picture) {
+		info.setPicture(picture);
+	}
+
+	@Override
+	public Key getKey() {
+		return getAddress();
+	}
+	
+}

@@ -1,0 +1,1528 @@
+package com.brineno.app.world;
+
+import com.brineno.app.campaign.MapAccess;
+import com.brineno.app.campaign.Realm;
+import com.brineno.app.game.scenario.data.model.WorldEntry;
+import com.brineno.app.messages.Message;
+import com.brineno.app.action.EventStateContinue;
+import com.brineno.app.action.TradeCommand;
+import com.brineno.app.action.TurnEnd;
+import com.brineno.app.order.OrderQueueList;
+import com.brineno.app.world2.Climate;
+import com.brineno.app.map.MapState;
+import com.brineno.app.game.world.map.Province;
+import com.brineno.app.game.world.map.WorldDate;
+import com.brineno.app.world2.Location;
+import com.brineno.app.game.world.map.tile.TemperatureModel;
+import com.brineno.app.game.world.map.tile.TileClimate;
+import com.brineno.app.game.world.map.tile.Weather;
+import com.brineno.app.game.world.map.tile.WeatherList;
+import com.brineno.app.diplomacy.BuildingType;
+import com.brineno.app.game.world.nation.Nation;
+import com.brineno.app.diplomacy.Notice;
+import com.brineno.app.diplomacy.Notification;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.diplomacy.Province2;
+import com.brineno.app.diplomacy.ProvinceType;
+import com.brineno.app.diplomacy.Stance;
+import com.brineno.app.diplomacy.VisibilityTracker;
+import com.brineno.app.save.Record;
+import com.brineno.app.state.Snapshot;
+import com.brineno.app.state.SnapshotData;
+import com.brineno.app.data.Estate;
+import com.brineno.app.data.Label;
+import com.brineno.app.data.Unit;
+import com.brineno.app.objective.GameSettings;
+import com.brineno.app.objective.History;
+import com.brineno.app.objective.Objective;
+import com.elvovex.lib.base.data.format.WareFormat;
+import com.elvovex.lib.base.data.id.Guid;
+import com.elvovex.lib.base.data.id.Id;
+import com.elvovex.lib.ids.IdGenerator;
+import com.elvovex.lib.base.data.id.Identifiable;
+import com.elvovex.lib.base.data.time.TurnClock;
+import com.elvovex.lib.base.io.value.Datum;
+import com.elvovex.lib.base.session.Session;
+import com.elvovex.lib.base.text.i18n.Translator;
+import com.elvovex.lib.base.util.Registry;
+import com.elvovex.lib.base.util.collection.IndexedMap;
+import com.elvovex.lib.base.util.collection.KeyedList;
+import com.elvovex.lib.base.util.collection.ObjectSet;
+import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.gear.account.user.Account;
+import com.elvovex.lib.gear.game.model.GamePlayer;
+import com.elvovex.lib.gear.game.model.GameWorld;
+import com.elvovex.lib.gear.game.world.WorldCore;
+import com.elvovex.lib.gear.game.world.info.config.Rule;
+import com.elvovex.lib.gear.game.world.info.config.RuleSet;
+import com.elvovex.lib.gear.game.world.info.config.WorldConfig;
+import com.elvovex.lib.gear.game.world.info.state.GameState;
+import com.elvovex.lib.gear.ware.info.Ware;
+import com.elvovex.lib.gear.ware.info.WareType;
+import com.elvovex.lib.gear.ware.info.Wares;
+
+/**
+ * The full world information for a game instance.
+ */
+public final class World implements MapAccess, GameWorld {
+
+    // our registry
+    public static final Registry registry = new WorldSerializer();
+
+    // our standard ruleset
+    public static final RuleSet ruleSet = new WorldDigester(new Rule(0, "randomABB[i18n]: rnd", "random[i18n]: random"),
+            new Rule(1, "nokingABB[i18n]: nK", "noking[i18n]: no king"),
+            new Rule(4, "nokingcapturesABB[i18n]: nKC", "nokingcaptures[i18n]: no king captures"),
+            new Rule(14, "watchtowersABB[i18n]: WT", "watchtowers[i18n]: watch towers"),
+            new Rule(5, "nodiplomacyABB[i18n]: nD", "nodiplomacy[i18n]: no diplomacy"),
+            new Rule(13, "noassettradingABB[i18n]: nTA", "noassettrading[i18n]: no asset trading"),
+            new Rule(8, "noprovincetradingABB[i18n]: nTP", "noprovincetrading[i18n]: no province trading"),
+            new Rule(7, "noelectionsABB[i18n]: nE", "noelections[i18n]: no elections"),
+            new Rule(6, "nofogofwarABB[i18n]: nF", "nofogofwar[i18n]: no fog of war"),
+            new Rule(2, "opentravelABB[i18n]: OT", "opentravel[i18n]: open travel"),
+            new Rule(3, "happinessOFFABB[i18n]: nH", "happinessOFF[i18n]: happiness OFF"),
+            new Rule(9, "setuptotalwarABB[i18n]: TW", "setuptotalwar[i18n]: total war"),
+            new Rule(10, "setuptotalpeaceABB[i18n]: TP", "setuptotalpeace[i18n]: total peace"),
+            new Rule(11, "setupallalliesABB[i18n]: TA", "setupallallies[i18n]: all allies"),
+            new Rule(12, "setupceasefireABB[i18n]: TC", "setupceasefirestart[i18n]: ceasefire start"),
+            new Rule(15, "militaryupkeepABB[i18n]: MU", "militaryupkeep[i18n]: military upkeep"));
+
+    final WorldCore core;
+
+    // the ware we are an instance of
+    Ware ware;
+
+    Guid rootPiece;
+
+    String title;
+
+    // account of the owner of a world
+    Account owner;
+    // the owner name
+    String ownerName;
+
+    // a free text description
+    String description;
+
+    Session session;
+
+    // is this world active
+    boolean active;
+
+    GameState eventLog;
+
+    TurnClock clock;
+
+    GameSettings settings;
+
+    Objective map;
+
+    History weather;
+
+    String version;
+
+    MapState tiles;
+
+    // the first entry is the terrain
+    IndexedMap players;
+
+    IndexedMap tileTypes;
+
+    IndexedMap alliances;
+
+    IndexedMap armies;
+
+    IndexedMap fleets;
+
+    IndexedMap cities;
+
+    // the first entry is the base entry
+    IndexedMap provinces;
+
+    // the first entry is the base entry
+    IndexedMap diplomacy;
+
+    IndexedMap trades;
+
+    IndexedMap pieces;
+
+    IdGenerator diplomacyIds;
+
+    KeyedList playerList;
+    IdGenerator provinceIds;
+    KeyedList provinceList;
+
+    IdGenerator notificationIds;
+    KeyedList notifications;
+
+    IdGenerator pieceIds;
+    KeyedList pieceList;
+
+    OrderQueueList orderQueues;
+
+    // our current events
+    Message[] events;
+
+    // a temporary set of provinces used while updating visibility (not saved)
+    private ObjectSet pieceSet;
+
+    World(WorldCore core) {
+        this.core = core;
+    }
+
+    /**
+     * Loads the world from the saved data, then attaches runtime-only fields. Settings and map are
+     * applied only when given.
+     */
+    public static World restore(WorldEntry entry, Account owner, String ownerName, String description, Session session,
+            GameSettings settings, Objective map) {
+        World world = (World) registry.load(entry.getData());
+        world.owner = owner;
+        world.ownerName = ownerName;
+        world.description = description;
+        world.session = session;
+        if (settings != null) {
+            settings.applyTo(world);
+        }
+        if (map != null) {
+            world.setMap(map);
+        }
+        return world;
+    }
+
+    public WorldCore getCore() {
+        return core;
+    }
+    public Guid getClock() {
+        return rootPiece;
+    }
+    private void setRootPiece(Guid rootPiece) {
+        this.rootPiece = rootPiece;
+    }
+    public String getTitle() {
+        return title;
+    }
+    public void setTitle(String title) {
+        this.title = title;
+    }
+    public Account getOwner() {
+        return owner;
+    }
+    public void setOwner(Account owner) {
+        this.owner = owner;
+    }
+    public String getOwnerName() {
+        return ownerName;
+    }
+    public void setOwnerName(String ownerName) {
+        this.ownerName = ownerName;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public Session getSession() {
+        return session;
+    }
+    public void setSession(Session session) {
+        this.session = session;
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+
+    public WorldConfig createConfig(String name) {
+        // The Province2 total is reported only when at least one is active, and the limit only
+        // when limited.
+        return WorldConfig.create(ware.getName(), ware.getType(), ware.getFormat(), ware.getDatum(), ware.getDatumAlter(),
+                ware.getTime(), ware.getText(), null, getSettingsValues().getGameType(),
+                countPlayersWithFlag(), (countActiveProvince2() != 0 ? Long.valueOf(getProvince2Total()) : null),
+                isActive() && getMap().isListed(), getSettingsValues().getRanked().booleanValue(),
+                getSettingsValues().getLimited().booleanValue() ? getSettingsValues().getLimit() : null,
+                ruleSet.getCodes(this), ruleSet.getTexts(this), name);
+    }
+
+    public Ware getWare() {
+        return ware;
+    }
+    public void setWare(Ware ware) {
+        this.ware = ware;
+    }
+
+    @Override
+    public void setDatumAlter(Datum datum) {
+        Log.warning("World.setDatumAlter(...): not used in old system.");
+    }
+
+    /**
+     * The last event decides the state: a pending continue or trade event supplies its own state,
+     * and otherwise eventLog is used.
+     */
+    @Override
+    public GameState getState() {
+        if ((events == null)||(events.length <= 0)) {
+            // no event: default state
+            return eventLog;
+        } else {
+            // the last event decides the state
+            Message event = events[events.length - 1];
+            if (event instanceof TurnEnd) {
+                return eventLog;
+            } else if (event instanceof EventStateContinue) {
+                return ((EventStateContinue) event).getState();
+            } else if (event instanceof TradeCommand) {
+                return ((TradeCommand) event).getState();
+            } else {
+                // some other event??
+                Log.warning("Invalid event type found: " + event + " (we return default).");
+                return eventLog;
+            }
+        }
+    }
+
+    public GameState getRules() {
+        return eventLog;
+    }
+    public void setRules(GameState eventLog) {
+        this.eventLog = eventLog;
+    }
+
+    public TurnClock getSettings() {
+        return clock;
+    }
+    public void setClock(TurnClock clock) {
+        this.clock = clock;
+    }
+
+    public GameSettings getSettingsValues() {
+        return settings;
+    }
+    private void setSettings(GameSettings settings) {
+        this.settings = settings;
+    }
+
+    public Objective getMap() {
+        return map;
+    }
+    /**
+     * The old map is detached first. A null argument detaches the old map but leaves the field
+     * pointing at it.
+     */
+    public void setMap(Objective map) {
+        if (this.map != null) {
+            this.map.attach((World) null);
+        }
+        if (map != null) {
+            this.map = map;
+            this.map.attach(this);
+        }
+    }
+
+    public History getWeather() {
+        return weather;
+    }
+    private void setWeather(History weather) {
+        this.weather = weather;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+    public void setVersion(String version) {
+        this.version = version;
+    }
+
+    public MapState getTiles() {
+        return tiles;
+    }
+
+    public boolean hasCapital() {
+        return getCapital() != null;
+    }
+    public Record getCapital() {
+        for (int i = 0; i < players.size(); i++) {
+            if (((Record) players.getAt(i)).isCapital()) {
+                return (Record) players.getAt(i);
+            }
+        }
+        // none
+        return null;
+    }
+
+    @Override
+    public Record getTerrain() {
+        return (Record) players.getAt(0);
+    }
+    /**
+     * Player index 0 maps to entry 1, because entry 0 is the terrain.
+     */
+    public Record getPlayer(int index) {
+        // index 0 is the terrain
+        return (Record) players.getAt(index + 1);
+    }
+    /**
+     * Because of the terrain entry at 0, this is also the number of records past the terrain.
+     */
+    public int getLastPlayerIndex() {
+        return players.size() - 1;
+    }
+    @Override
+    public Record getProvince(Id id) {
+        return (Record) players.get(id);
+    }
+
+    @Override
+    public Label getArmy(int index) {
+        return (Label) tileTypes.getAt(index);
+    }
+    @Override
+    public int getPlayerCount() {
+        return tileTypes.size();
+    }
+    @Override
+    public Label getCity(Id id) {
+        return (Label) tileTypes.get(id);
+    }
+    public void setTileType(Label tileType) {
+        tileTypes.put(tileType.getId(), tileType);
+    }
+
+    public boolean hasAlliance() {
+        for (int i = 0; i < alliances.size(); i++) {
+            if (((BuildingType) alliances.getAt(i)).isActive()) {
+                return true;
+            }
+        }
+        return false;
+    }
+    public BuildingType getAlliance(int index) {
+        return (BuildingType) alliances.getAt(index);
+    }
+    public int getAllianceCount() {
+        return alliances.size();
+    }
+    @Override
+    public BuildingType getAlliance(Id id) {
+        return (BuildingType) alliances.get(id);
+    }
+    public void setAlliance(BuildingType alliance) {
+        alliances.put(alliance.getId(), alliance);
+    }
+
+    public Estate getEstate(int index) {
+        return (Estate) armies.getAt(index);
+    }
+    public int getArmyCount() {
+        return armies.size();
+    }
+    @Override
+    public Estate getRuin(Id id) {
+        return (Estate) armies.get(id);
+    }
+    public void setEstate(Estate ruin) {
+        armies.put(ruin.getId(), ruin);
+    }
+
+    public Unit getFleet(int index) {
+        return (Unit) fleets.getAt(index);
+    }
+    public int getFleetCount() {
+        return fleets.size();
+    }
+    @Override
+    public Unit getUnit(Id id) {
+        return (Unit) fleets.get(id);
+    }
+    public void setFleet(Unit feature) {
+        fleets.put(feature.getId(), feature);
+    }
+
+    public Location getBuilding(int index) {
+        return (Location) cities.getAt(index);
+    }
+    public int getCityTotal() {
+        return cities.size();
+    }
+    @Override
+    public Location getBuilding(Id id) {
+        return (Location) cities.get(id);
+    }
+    /**
+     * An id that already exists throws instead of being replaced.
+     */
+    public void setBuilding(Location city) {
+        if (cities.contains(city.getId())) {
+            throw new BootException2("not implemented.");
+        } else {
+            cities.put(city.getId(), city);
+        }
+    }
+
+    public Nation getTrade() {
+        return (Nation) provinces.getAt(0);
+    }
+    public Nation getTradeAt(int index) {
+        return (Nation) provinces.getAt(index + 1);
+    }
+    /**
+     * Returns -1 when no base entry was given in create().
+     */
+    public int getTradeCount() {
+        // we subtract the base entry
+        return provinces.size() - 1;
+    }
+    /**
+     * Returns -1 for the base entry, and -2 when the id is absent, assuming indexOf gives -1 for a
+     * missing key.
+     */
+    public int indexOfTrade(Nation trade) {
+        // -1 as the base entry is at 0
+        return provinces.indexOf(trade.getId()) - 1;
+    }
+    public Nation getTradeByKey(Id id) {
+        return (Nation) provinces.get(id);
+    }
+    public void setTrade(Nation trade) {
+        if (provinces.contains(trade.getId())) {
+            ((Nation) provinces.get(trade.getId())).merge(trade);
+        } else {
+            provinces.put(trade.getId(), trade);
+        }
+    }
+    public void removeTrade(Nation trade) {
+        provinces.remove(trade.getId());
+    }
+    /**
+     * True only when no player's nation equals the given one.
+     */
+    public boolean hasSharedTrade(Nation trade) {
+        // true if no player uses it
+        for (int i = 0; i < playerList.size(); i++) {
+            if (((Player) playerList.get(i)).getNation().equals(trade)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public ProvinceType getTradeList() {
+        return (ProvinceType) diplomacy.getAt(0);
+    }
+    public ProvinceType getPieceSet(int index) {
+        return (ProvinceType) diplomacy.getAt(index + 1);
+    }
+    public int getPieceSetCount() {
+        // we subtract the base entry
+        return diplomacy.size() - 1;
+    }
+    public ProvinceType getPieceSetByKey(Id id) {
+        return (ProvinceType) diplomacy.get(id);
+    }
+    public void setPieceSet(ProvinceType provinceType) {
+        if (diplomacy.contains(provinceType.getId())) {
+            ((ProvinceType) diplomacy.get(provinceType.getId())).merge(provinceType);
+        } else {
+            diplomacy.put(provinceType.getId(), provinceType);
+        }
+    }
+    public void removePieceSet(ProvinceType provinceType) {
+        diplomacy.remove(provinceType.getId());
+    }
+    public boolean hasProvinceType(ProvinceType tradeList) {
+        // true if no province uses it
+        for (int i = 0; i < provinceList.size(); i++) {
+            if (((Province2) provinceList.get(i)).getProvinceType().equals(tradeList)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public Notice getNotice(int index) {
+        return (Notice) trades.getAt(index);
+    }
+    public int getPieceCount() {
+        return trades.size();
+    }
+    @Override
+    public Notice getNotice(Id id) {
+        return (Notice) trades.get(id);
+    }
+    public void setNotice(Notice p) {
+        trades.put(p.getId(), p);
+    }
+
+    public boolean hasCompanion() {
+        for (int i = 0; i < pieces.size(); i++) {
+            if (((SnapshotData) pieces.getAt(i)).companion) {
+                return true;
+            }
+        }
+        return false;
+    }
+    public boolean hasMilitary() {
+        for (int i = 0; i < pieces.size(); i++) {
+            if (((SnapshotData) pieces.getAt(i)).military) {
+                return true;
+            }
+        }
+        return false;
+    }
+    public SnapshotData getPiece(int index) {
+        return (SnapshotData) pieces.getAt(index);
+    }
+
+    public int getPieceTotal() {
+        return pieces.size();
+    }
+
+    public SnapshotData getPieceByKey(Id id) {
+        return (SnapshotData) pieces.get(id);
+    }
+
+    /**
+     * Rebuilds pieces so that a built-in entry sits right after the existing built-in block and
+     * before the first non-built-in entry. Any other entry is appended at the end.
+     */
+    public void setPieces(SnapshotData p) {
+        boolean standardPieceLevel = false; // flag showing if this is already placed
+        IndexedMap tmp = new IndexedMap(pieces.size() + 1);
+        for (int i = 0; i < pieces.size(); i++) {
+            SnapshotData piece = (SnapshotData) pieces.getAt(i);
+            if (piece.builtIn) {
+                // copy
+                tmp.put(piece.getId(), piece);
+            } else if (!standardPieceLevel && p.builtIn) {
+                // insert in front of the first non built-in entry
+                tmp.put(p.getId(), p);
+                standardPieceLevel = true;
+
+                // check for same
+                if (!p.getId().equals(piece.getId())) {
+                    tmp.put(piece.getId(), piece);
+                }
+            } else {
+                // copy
+                tmp.put(piece.getId(), piece);
+            }
+        }
+        // Also covers an empty map and a list made only of built-in entries, where there is no
+        // non-built-in entry to insert in front of.
+        if (!standardPieceLevel) {
+            // not placed yet -> add at the end
+            tmp.put(p.getId(), p);
+        }
+
+        pieces = tmp;
+    }
+
+    public int indexOfPlayer(Player player) {
+        return playerList.indexOf(player.getId());
+    }
+    public boolean hasActivePlayer() {
+        for (int i = 0; i < playerList.size(); i++) {
+            Player player = (Player) playerList.get(i);
+            if (player.isConnected()) {
+                if (player.isActive()) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public int countActivePlayers() {
+        int sum = 0;
+        for (int i = 0; i < playerList.size(); i++) {
+            Player player = (Player) playerList.get(i);
+            if (player.isActive()) {
+                sum++;
+            }
+        }
+        return sum;
+    }
+
+    public Player getPlayerAt(int index) {
+        return (Player) playerList.get(index);
+    }
+
+    @Override
+    public int getPlayerTotal() {
+        return playerList.size();
+    }
+
+    public boolean isAllDiplomacyVisible() {
+        return (getPlayerTotal() == countPlayersWithFlag());
+    }
+
+    public int countPlayersWithFlag() {
+        int sum = 0;
+        for (int i = 0; i < playerList.size(); i++) {
+            Player player = (Player) playerList.get(i);
+            if (player.hasFlag()) {
+                sum++;
+            }
+        }
+        return sum;
+    }
+
+    public boolean hasUnownedPlayer() {
+        return (countUnownedPlayers() > 0);
+    }
+
+    public int countUnownedPlayers() {
+        int sum = 0;
+        for (int i = 0; i < playerList.size(); i++) {
+            Player player = (Player) playerList.get(i);
+            if (player.getProvince2() == null) {
+                sum++;
+            }
+        }
+        return sum;
+    }
+
+    public boolean isInRangeOfAny(Nation nation) {
+        // ask each player
+        for (int i = 0; i < playerList.size(); i++) {
+            if (nation.equals(((Player) playerList.get(i)).getNation())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public Player getPlayerByKey(Id id) {
+        return (Player) playerList.find(id);
+    }
+
+    public boolean hasAccount(Account account) {
+        return getCachedAccount(account) != null;
+    }
+
+    public Player getCachedAccount(Account account) {
+        if ((account == null)) {
+            return null;
+        } else {
+            for (int i = 0; i < playerList.size(); i++) {
+                Player player = (Player) playerList.get(i);
+                if (account.equals(player.getAccount())) {
+                    return (Player) playerList.get(i);
+                }
+            }
+            // not found
+            return null;
+        }
+    }
+
+    public Id getNextPieceId() {
+        return diplomacyIds.peekNext();
+    }
+    public void setLastDiplomacyIndex(Id lastIndex) {
+        diplomacyIds.setNext(lastIndex);
+    }
+    public Id getLastDiplomacyIndex() {
+        return diplomacyIds.getLast();
+    }
+
+    /**
+     * A nation may back only one player. After adding, every player's visibility is reloaded, so
+     * that each tracker also covers the new player.
+     */
+    public Player addPlayer(Id id, Nation nation) {
+        if (isInRangeOfAny(nation)) {
+            throw new BootException2("Already exists: "+ nation);
+        }
+        // ok add it
+        diplomacyIds.reserve(id);
+        Player player = Player.create(this, id, nation);
+        playerList.add(player);
+        // then we reload ALL
+        for (int i = 0; i < playerList.size(); i++) {
+            ((Player) playerList.get(i)).getVisibility().reload(this);
+        }
+        return player;
+    }
+
+    /**
+     * Removes a player and clears every reference to it: ownership, other players' visibility,
+     * contacts and relations, province owners, the Province2 link, notifications and owned pieces.
+     */
+    public void removePlayer(Player player) {
+        playerList.remove(player.getId());
+        tiles.getOwnership().remove(player);
+
+        // remove from the other players
+        for (int i = 0; i < playerList.size(); i++) {
+            Player testPlayer = (Player) playerList.get(i);
+            testPlayer.getVisibility().removePlayer(player);
+            testPlayer.getContacts().remove(player);
+            testPlayer.relations.remove(player);
+        }
+        // clear province ownership
+        for (int i = 0; i < tiles.getProvinceCount(); i++) {
+            Province province = tiles.getProvince(i);
+            if (player.equals(province.getOwner())) {
+                province.setOwner((Player) null);
+            }
+        }
+        player.setProvince2((Province2) null);
+        // also drop notification
+        for (int i = 0; i < notifications.size(); i++) {
+            if (player.equals(((Notification) notifications.get(i)).getPlayer())) {
+                ((Notification) notifications.get(i)).setPlayer(null);
+            }
+        }
+        // also remove it from all pieces
+        int i = 0;
+        while (i < pieceList.size()) {
+            Snapshot piece = (Snapshot) pieceList.get(i);
+            if (piece.ownable && player.equals(piece.owner.get())) {
+                if (piece.bound) {
+                    // removed (restart as the list has changed)
+                    removePiece(piece);
+                    i = 0;
+                    continue;
+                }
+                piece.owner.set(null);
+                i++;
+                continue;
+            }
+            i++;
+        }
+    }
+
+    public Province2 getProvince2(int index) {
+        return (Province2) provinceList.get(index);
+    }
+    public int getProvince2Total() {
+        return provinceList.size();
+    }
+    public int countActiveProvince2() {
+        int sum = 0;
+        for (int i = 0; i < provinceList.size(); i++) {
+            if (((Province2) provinceList.get(i)).isActive()) {
+                sum++;
+            }
+        }
+        return sum;
+    }
+    public boolean hasProvinceTypeMatch(ProvinceType tradeList) {
+        for (int i = 0; i < provinceList.size(); i++) {
+            if (tradeList.equals(((Province2) provinceList.get(i)).getProvinceType())) {
+                return true;
+            }
+        }
+        return false;
+    }
+    public Province2 getProvince2ByKey(Id id) {
+        return (Province2) provinceList.find(id);
+    }
+
+    public Id getNextProvinceId() {
+        return provinceIds.peekNext();
+    }
+    public void setNextProvinceId(Id nextId) {
+        provinceIds.setNext(nextId);
+    }
+    public Id getNextCityId() {
+        return provinceIds.getLast();
+    }
+
+    public Province2 addProvince2(Id id, ProvinceType tradeList) {
+        if (hasProvinceTypeMatch(tradeList)) {
+            throw new BootException2("Already exists: "+ tradeList);
+        }
+        // ok add it
+        provinceIds.reserve(id);
+        Province2 province = Province2.create(id, tradeList);
+        provinceList.add(province);
+        return province;
+    }
+
+    public void removeProvince2(Province2 province) {
+        provinceList.remove(province.getId());
+        for (int i = 0; i < playerList.size(); i++) {
+            if (province.equals(((Player) playerList.get(i)).getProvince2())) {
+                ((Player) playerList.get(i)).setProvince2((Province2) null);
+            }
+        }
+    }
+
+    public Notification getNotification(int index) {
+        return (Notification) notifications.get(index);
+    }
+    public int getNotificationTotal() {
+        return notifications.size();
+    }
+    public Notification getNotificationByKey(Id id) {
+        return (Notification) notifications.find(id);
+    }
+
+    public Id getNextTileId() {
+        return notificationIds.peekNext();
+    }
+    public void setNextTileId(Id nextId) {
+        notificationIds.setNext(nextId);
+    }
+
+    public Snapshot getPieceSnapshot(int index) {
+        return (Snapshot) pieceList.get(index);
+    }
+
+    public int getPieceListTotal() {
+        return pieceList.size();
+    }
+
+    public Snapshot getPieceListByKey(Id id) {
+        return (Snapshot) pieceList.find(id);
+    }
+
+    public Id getNextArmyId() {
+        return pieceIds.peekNext();
+    }
+
+    public void setNextArmyId(Id nextId) {
+        pieceIds.setNext(nextId);
+    }
+
+    public void removeNextArmyId(Id id) {
+        pieceIds.reserve(id);
+    }
+
+    /**
+     * Asks for the next id in the slot that comes after all nations (the trade count plus one),
+     * sub-slot 0.
+     */
+    public Id getNextFleetId() {
+        int playerIndex = getTradeCount() + 1;
+        int pieceIndex = 0;
+        return pieceIds.nextFor(playerIndex, pieceIndex);
+    }
+
+    public Id getNextDiplomacyId(Player player) {
+        int playerIndex = getTradeCount() + 1;
+        // The sub-slot is the player's nation index shifted by one, so nation index 0 maps to 1
+        // and slot 0 stays free for getNextFleetId.
+        int pieceIndex = indexOfTrade(player.getNation()) + 1;
+        return pieceIds.nextFor(playerIndex, pieceIndex);
+    }
+
+    /**
+     * A duplicate id is only reported, not rejected; the piece is still created. The owner is
+     * taken from the province unless the piece is neutral.
+     */
+    public Snapshot addSnapshot(Id id, SnapshotData ps, Province personCache) {
+        if (getPieceListByKey(id) != null) {
+            Snapshot piece = getPieceListByKey(id);
+            Log.report("Duplication Bug", new IllegalArgumentException("World/Piece ID already exists: "+ id + " (Schema="+
+                    piece.getSchema().toString() + ", CompOwn="+ (piece.ownable ? "Y;"+ piece.owner.get() : "N") +")"));
+        }
+        // ok add it
+        pieceIds.reserve(id);
+        Snapshot piece = Snapshot.create(id, ps);
+        pieceList.add(piece);
+
+        // take over the owner of the province
+        if (piece.ownable && !piece.stats.isNeutral()) {
+            if (personCache.hasOwner()) {
+                piece.owner.set(personCache.getOwner());
+            }
+        }
+
+        // If placing the piece fails, it is removed again so that the list holds no half-placed
+        // piece, and the failure is rethrown.
+        try {
+            piece.behavior.place(this, personCache);
+        } catch (Exception e) {
+            pieceList.remove(piece.getId());
+            throw new BootException2(e, "Error during newPiece(tile).");
+        }
+        // process snapshot
+        updateSnapshot(piece);
+        return piece;
+    }
+
+    public Snapshot addSnapshotFromHost(Id id, SnapshotData snapshotData, Snapshot hostSnapshot) {
+        if (getPieceListByKey(id) != null) {
+            String msg = "Piece ID already exists: " + id;
+            Log.report(msg, new IllegalArgumentException(msg));
+        }
+        // ok add it
+        pieceIds.reserve(id);
+        Snapshot snapshot = Snapshot.create(id, snapshotData);
+        pieceList.add(snapshot);
+
+        // The owner comes from the host piece when it has one, otherwise from the owner of the
+        // host's province.
+        if (snapshot.ownable && !snapshot.stats.isNeutral()) {
+            if (hostSnapshot.ownable && hostSnapshot.owner.isSet()) {
+                // host had an owner -> keep it
+                snapshot.owner.set(hostSnapshot.owner.get());
+            } else {
+                // host had no owner -> use the owner of the host's province
+                snapshot.owner.set(hostSnapshot.behavior.getProvince().getOwner());
+            }
+        }
+
+        try {
+            snapshot.behavior.attach(hostSnapshot);
+        } catch (Exception e) {
+            pieceList.remove(snapshot.getId());
+            throw new BootException2(e, "Error during newPiece(host).");
+        }
+        // process snapshot
+        updateSnapshot(snapshot);
+        return snapshot;
+    }
+
+    /**
+     * Refresh hooks run before removal, while the owner is still linked. Children are removed
+     * last-first, so each removal shrinks the list from the end.
+     */
+    public void removePiece(Snapshot piece) {
+        updateSnapshot(piece);
+
+        // remove all children first
+        if (piece.container) {
+            while (piece.children.size() > 0) {
+                removePiece(piece.children.get(piece.children.size() - 1));
+            }
+        }
+
+        piece.behavior.dispose();
+        pieceList.remove(piece.getId());
+    }
+
+    /**
+     * Territorial pieces refresh owners and borders, bound pieces refresh removals, and the owner
+     * always refreshes its piece list.
+     */
+    private void updateSnapshot(Snapshot piece) {
+        if (piece.territorial) {
+            tiles.refreshOwners();
+            tiles.refreshBorders();
+            if (piece.ownable && piece.owner.isSet()) {
+                piece.owner.get().refreshTerritory();
+                piece.owner.get().refreshBorders();
+            }
+        }
+        if (piece.bound) {
+            tiles.refreshRemovals();
+            if (piece.ownable && piece.owner.isSet()) {
+                piece.owner.get().refreshLosses();
+                piece.owner.get().refreshStrength();
+            }
+        }
+
+        if (piece.ownable && piece.owner.isSet()) {
+            piece.owner.get().refreshPieces();
+        }
+    }
+
+    public OrderQueueList getOrderQueues() {
+        return orderQueues;
+    }
+
+    /**
+     * The cast is valid because getState reports a trade state only when the last event is a
+     * TradeCommand. An empty array reaches getState, which returns eventLog.
+     */
+    public TradeCommand getEventSource() {
+        if (events == null) {
+            return null;
+        }
+        if (getState().isTrade()) {
+            return (TradeCommand) events[events.length - 1];
+        } else {
+            // not a trade state
+            return null;
+        }
+    }
+
+    public Message[] getEvents() {
+        return events;
+    }
+    /**
+     * Replacing the events also resets all order queues.
+     */
+    public void setEvents(Message[] events) {
+        this.events = events;
+        orderQueues.reset();
+    }
+
+    /**
+     * Events are applied in order; a failing event is logged and the rest are still applied.
+     * events is cleared afterwards.
+     */
+    public void applyEvents() {
+        if (events != null) {
+            for (int i = 0; i < events.length; i++) {
+                Message event = events[i];
+                try {
+                    event.apply(this);
+                } catch (Exception exc) {
+                    Log.error("Error applying event.", exc);
+                }
+            }
+        }
+        // and then clear out
+        events = null;
+    }
+
+    /**
+     * The ObjectSet is created lazily because it is transient and absent after a restore. Nothing
+     * is done unless scanning or enemy visibility is enabled.
+     */
+    public void updateVisibility(Province province, boolean observation) {
+        boolean enemyVisible = settings.isEnemyVisible();
+        boolean scanning = settings.isScanning();
+        if (pieceSet == null) {
+            pieceSet = new ObjectSet(256);
+        }
+        // A non-short-circuit OR; both flags are plain booleans, so the result is the same as ||.
+        if (scanning|enemyVisible) {
+            if (province.hasCity()) {
+                updateVisibility(province, observation, province.getCity());
+            }
+            for (int j = 0; j < province.getArmyCount(); j++) {
+                updateVisibility(province, observation, province.getArmy(j));
+            }
+            for (int j = 0; j < province.getFleetCount(); j++) {
+                updateVisibility(province, observation, province.getFleet(j));
+            }
+        }
+    }
+
+    /**
+     * Recurses into contained children first, newest first, then spreads the piece's sight to its
+     * owner and to the owner's protectors and close allies. Pieces without an owner give no
+     * visibility.
+     */
+    private void updateVisibility(Province province, boolean observation, Snapshot piece) {
+        // make sure we have a piece
+        if (piece != null) {
+            // process children first of all
+            if (piece.container) {
+                // run backward
+                for (int j = piece.children.size() - 1; j >= 0; j--) {
+                    updateVisibility(province, observation, piece.children.get(j));
+                }
+            }
+            // process piece
+            if (piece.ownable && piece.owner.isSet()) {
+                boolean enemyVisible = settings.isEnemyVisible();
+                boolean scanning = settings.isScanning();
+                Player myPlayer = piece.owner.get();
+                int range;
+                int height;
+                // In watch tower mode, sight no longer comes from the piece stats. Territorial and
+                // border pieces get zero range and height, so they see only their own province;
+                // every other owned piece gets exactly one step (budget 1*1 = 1).
+                if (settings.isWatchTowerMode()) {
+                    if (piece.territorial || piece.border) {
+                        range = 0;
+                        height = 0;
+                    } else {
+                        range = 1;
+                        height = 1;
+                    }
+                } else {
+                    range = piece.stats.getRange();
+                    height = piece.stats.getHeight();
+                }
+                // The budget is the product of the two, so a piece with zero range or zero height
+                // gets a budget of 0 and sees only its own province.
+                int maxHeightBonus = range*height;
+                // the owner first, then protected and close allies
+                for (int j = 0; j < (1 + getPlayerTotal()); j++) {
+                    Player player;
+                    if (j == 0) {
+                        player = myPlayer;
+                    } else {
+                        player = getPlayerAt(j - 1);
+                        if (player == myPlayer) {
+                            // skip
+                            continue;
+                        }
+                        Stance diplomacy = myPlayer.relations.getStance(player);
+                        // Only protectors, or allies whose rank is 5 or more, share the owner's
+                        // sight; every other stance is skipped.
+                        boolean forceUpdate = (diplomacy == Stance.PROTECTOR)||((diplomacy == Stance.ALLIANCE)&&(myPlayer.relations.getRank(player) >= 5));
+                        if (!forceUpdate) {
+                            // skip
+                            continue;
+                        }
+                    }
+                    // Only the owner scans; allies receive updates only when observation is on and
+                    // enemies are visible.
+                    updateVisibility(province, scanning, enemyVisible && observation, player == myPlayer,
+                            player.getVisibility(), range, height, maxHeightBonus);
+                }
+            }
+        }
+    }
+
+    /**
+     * Collects every province within reach of a piece into pieceSet, then scans or updates the
+     * tracker for each. Each step costs height on land and range on water, starting from
+     * heightBonus = range*height; with range 2 and height 3 the budget is 6, so two land steps
+     * (3+3) still leave 0 and keep expanding, while a third land step goes negative and stops. The
+     * walk is fixed at four levels deep, so a larger budget never reaches further than four steps
+     * out.
+     */
+    private void updateVisibility(Province province, boolean scanning, boolean updating, boolean own, VisibilityTracker createView, int range, int height, int heightBonus) {
+        // The origin province is always included, even when heightBonus is zero, so a piece with
+        // no range still sees its own province.
+        pieceSet.add(province);
+
+        // collect the provinces in range (up to four levels deep; land costs height, water costs range)
+        if (heightBonus > 0) {
+            // The cost of the origin province itself is charged before any neighbour is added; a
+            // negative result means not even the direct neighbours are reached.
+            int levelHeight = heightBonus - (province.getType().land ? height : range);
+            if (levelHeight >= 0) {
+                int neighborCount = province.getNeighborCount();
+                for (int i = 0; i < neighborCount; i++) {
+                    Province neighbourProvince = province.getNeighbor(i);
+                    // Direct neighbours are added without a contains check; the set is expected to
+                    // ignore duplicates, so repeated adds only cost time.
+                    pieceSet.add(neighbourProvince);
+                    int neighbourHeight = levelHeight - (neighbourProvince.getType().land ? height : range);
+                    if (neighbourHeight >= 0) {
+                        int neighbourNeighborCount = neighbourProvince.getNeighborCount();
+                        for (int j = 0; j < neighbourNeighborCount; j++) {
+                            Province neighbourNeighborProvince = neighbourProvince.getNeighbor(j);
+                            // avoid processing again
+                            if (!pieceSet.contains(neighbourNeighborProvince)) {
+                                pieceSet.add(neighbourNeighborProvince);
+                                int preNeighborHeight = neighbourHeight - (neighbourNeighborProvince.getType().land ? height : range);
+                                if (preNeighborHeight >= 0) {
+                                    int preNeighborNeighborCount = neighbourNeighborProvince.getNeighborCount();
+                                    for (int k = 0; k < preNeighborNeighborCount; k++) {
+                                        Province preNeighborNeighborProvince = neighbourNeighborProvince.getNeighbor(k);
+                                        // avoid processing again
+                                        if (!pieceSet.contains(preNeighborNeighborProvince)) {
+                                            pieceSet.add(preNeighborNeighborProvince);
+                                            int preNeighborNeighborHeight = preNeighborHeight - (preNeighborNeighborProvince.getType().land ? height : range);
+                                            if (preNeighborNeighborHeight >= 0) {
+                                                int preNeighborNeighborNeighborCount = preNeighborNeighborProvince.getNeighborCount();
+                                                for (int l = 0; l < preNeighborNeighborNeighborCount; l++) {
+                                                    Province preNeighborNeighborNeighborProvince = preNeighborNeighborProvince.getNeighbor(l);
+                                                    // avoid processing again
+                                                    if (!pieceSet.contains(preNeighborNeighborNeighborProvince)) {
+                                                        pieceSet.add(preNeighborNeighborNeighborProvince);
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // apply to all collected provinces
+        boolean scan = scanning && own;
+        // The size is read once, after collection has finished; nothing is added to the set inside
+        // this loop.
+        int count = pieceSet.size();
+        for (int i = 0; i < count; i++) {
+            Province visibleProvince = (Province) pieceSet.get(i);
+            if (scan) {
+                createView.scan(this, visibleProvince);
+            }
+            // Non-owners (allied trackers) only get provinces updated that their tracker already
+            // counts as visible; the owner updates every collected province.
+            if (updating && (own || createView.isVisible(this, visibleProvince))) {
+                createView.update(true, this, visibleProvince);
+            }
+        }
+        // pieceSet is shared between calls and not saved, so it must be empty when the next piece
+        // is processed; skipping the clear would carry provinces over into the next piece's view.
+        pieceSet.clear();
+    }
+
+    /**
+     * All trackers are reset first, hiding units when enemies are not visible, and then every
+     * province is walked again. A province left out would keep its reset state.
+     */
+    public void updateUnitStates() {
+        boolean enemyVisible = settings.isEnemyVisible();
+        boolean scanning = settings.isScanning();
+        for (int i = 0, m = playerList.size(); i < m; i++) {
+            Player player = (Player) playerList.get(i);
+            VisibilityTracker ledger = player.getVisibility();
+            ledger.reset(!enemyVisible);
+        }
+
+        if (scanning||enemyVisible) {
+            for (int i = 0, m = tiles.getProvinceCount(); i < m; i++) {
+                Province tile = tiles.getProvince(i);
+                updateVisibility(tile, true);
+            }
+        }
+    }
+
+    /**
+     * A combatant counts as unseen unless some other player that is hostile to its owner, or any
+     * other player at all when the piece has no owner (stance null), sees it.
+     */
+    public void updatePieceStates() {
+        int playerTotal = playerList.size();
+        for (int i = 0, m = pieceList.size(); i < m; i++) {
+            Snapshot piece = (Snapshot) pieceList.get(i);
+            if (piece.combatant) {
+                Player myPlayer = piece.ownable ? piece.owner.get() : null;
+                boolean friendlyPresent = true;
+                for (int j = 0; j < playerTotal; j++) {
+                    Player testPlayer = (Player) playerList.get(j);
+                    if (!testPlayer.equals(myPlayer)) {
+                        // With no owner, every other player counts as hostile.
+                        Stance diplomacy = myPlayer != null ? testPlayer.relations.getStance(myPlayer) : null;
+                        if (((diplomacy == null)||(diplomacy.isHostile())) && testPlayer.getVisibility().sees(this, piece)) {
+                            // seen by a hostile player
+                            friendlyPresent = false;
+                            break;
+                        }
+                    }
+                }
+                piece.status.setUnseen(friendlyPresent);
+            }
+        }
+    }
+
+    public void refreshPieces() {
+        tiles.refreshPieces();
+    }
+
+    /**
+     * Ages the weather entries, then updates every province's temperature, stability and storm
+     * flag. Nothing happens while eventLog is null, which is the state create() leaves it in.
+     */
+    public void updateTileValues() {
+        if (eventLog != null) {
+            Climate climate = tiles.getClimate();
+            WorldDate date = tiles.getDate();
+            WeatherList weatherType = tiles.getWeather();
+            // age and drop the weather entries
+            int i = 0;
+            while (i < weatherType.size()) {
+                Weather weatherTile = weatherType.get(i);
+                long weatherStartTime = weatherTile.getStart();
+                long weatherDuration = weatherTile.getDuration();
+                // An entry lives for turns start .. start+duration-1 and is dropped from the turn
+                // start+duration onward. For example, start 10 and duration 4 keep it through turn
+                // 13.
+                if (eventLog.getTurn() < weatherStartTime + weatherDuration) {
+                    // Intensity drops by one on turns start+2, start+4 and so on, and is clamped
+                    // at 0. The first test is implied by the second.
+                    if (eventLog.getTurn() >= weatherStartTime && eventLog.getTurn() > weatherStartTime
+                            && (eventLog.getTurn() - weatherStartTime) % 2L == 0L) {
+                        // weaken every second turn
+                        int newIntensity = weatherTile.getIntensity() - 1;
+                        if (newIntensity < 0) {
+                            newIntensity = 0;
+                        }
+                        weatherTile.setIntensity(newIntensity);
+                    }
+                    // keep tile
+                    i++;
+                    // i is advanced only when an entry is kept, because remove(i) shifts the next
+                    // entry into index i.
+                    continue;
+                }
+                // remove tile
+                weatherType.remove(i);
+            }
+            int weatherIntensity = weatherType.getIntensity();
+            for (int j = 0; j < tiles.getProvinceCount(); j++) {
+                Province province = tiles.getProvince(j);
+                TileClimate tileType = province.getClimate();
+                TemperatureModel model = tileType.getModel();
+                // The new temperature is weighted one part the old value to four parts the target.
+                // For example, old 10, model 20 and weather 5 give (10 + 4*25)/5 = 22. Integer
+                // division truncates toward zero.
+                int temperature = (1 * tileType.getTemperature() + 4 * (model.getTemperature(date) + weatherIntensity)) / 5;
+                tileType.setTemperature(temperature);
+
+                int temperatureLevel = model.getLevel(temperature);
+                int durability;
+                switch (province.getType()) {
+                    case WATER:
+                        durability = 1;
+                        break;
+                    case EARTH_PLAIN:
+                        durability = 4;
+                        break;
+                    case EARTH_GRASS:
+                        durability = 2;
+                        break;
+                    case EARTH_GRASS_THUNDRA:
+                        durability = 3;
+                        break;
+                    // Any province type other than these four throws and aborts the whole update.
+                    default:
+                        throw new BootException2("Tile type not implemented: "+ province.getType());
+                }
+                // Only non-negative temperatures add to durability; 22 adds 22/4 = 5.
+                if (temperature >= 0) {
+                    durability += temperature/4;
+                }
+                int levelBonus = temperatureLevel / 7;
+                // Stability is lowered by durability and raised by the level bonus (level/7), plus
+                // the climate bonus while any weather is active.
+                int stability = tileType.getStability() - durability + levelBonus;
+                if (weatherType.isActive()) {
+                    stability += climate.getWeatherBonus();
+                }
+                tileType.setStability(stability);
+
+                // average the weather affecting this province
+                int regionCount = 0;
+                int sizeOfChange = 0;
+                for (int k = 0; k < weatherType.size(); k++) {
+                    Weather weatherTile = weatherType.get(k);
+                    if (eventLog.getTurn() >= weatherTile.getStart() && weatherTile.covers(province)) {
+                        regionCount++;
+                        sizeOfChange += weatherTile.getStrength();
+                    }
+                }
+                // The temperature shifts by the truncated average strength of the covering entries
+                // that have started; covered provinces also gain 25 stability and are marked
+                // stormy. regionCount > 0 guards the division.
+                if (regionCount > 0) {
+                    tileType.setTemperature(tileType.getTemperature() + sizeOfChange/regionCount);
+                    tileType.setStability(tileType.getStability() + 25);
+                    tileType.setStormy(true);
+                } else {
+                    tileType.setStormy(false);
+                }
+            }
+        }
+    }
+
+    /**
+     * Builds a fresh world from a level. Optional base entries are put first, so the index offsets
+     * used by the getters hold only when they are present.
+     */
+    public static World create(WareType mySnapshotSchema, WareFormat myProvinceData, Datum unitWareId, Datum alterWareId,
+                               long gameTime, String currencyNameSingular, Guid snapshotData, String name, String title,
+                               Realm level, boolean clearWeather) {
+        // new instance
+        World instance = new World(new WorldCore());
+        // create Ware
+        instance.ware = Wares.create(name, mySnapshotSchema, (WareFormat) WareFormat.CODEC.copy(myProvinceData),
+                (Datum) Datum.CODEC.copy(unitWareId),
+                (Datum) Datum.CODEC.copy(alterWareId), gameTime, currencyNameSingular);
+
+        // set these
+        instance.setRootPiece(snapshotData);
+        instance.setTitle(title);
+        instance.setOwner(null);
+        instance.setOwnerName(null);
+        instance.setDescription(null);
+        instance.setSession(null);
+        instance.setRules(null);
+        instance.setClock(new TurnClock(0L));
+        instance.setSettings(GameSettings.create());
+        instance.setMap(Objective.create());
+        instance.setWeather(History.create());
+        instance.version = null;
+        instance.tiles = MapState.create(clearWeather);
+        instance.players = new IndexedMap(16);
+        if (level.getDefaultRecord() != null) {
+            instance.players.put(level.getDefaultRecord().getId(), level.getDefaultRecord());
+        }
+        for (int i = 0; i < level.getRecordCount(); i++) {
+            instance.players.put(level.getRecord(i).getId(), level.getRecord(i));
+        }
+        instance.tileTypes = new IndexedMap(16);
+        for (int i = 0; i < level.getLabelCount(); i++) {
+            instance.tileTypes.put(level.getLabel(i).getId(), level.getLabel(i));
+        }
+
+        instance.alliances = new IndexedMap(64);
+        for (int i = 0; i < level.getBuildingTypeCount(); i++) {
+            instance.alliances.put(level.getBuildingType(i).getId(), level.getBuildingType(i));
+        }
+        instance.armies = new IndexedMap(128);
+        for (int i = 0; i < level.getEstateCount(); i++) {
+            instance.armies.put(level.getEstate(i).getId(), level.getEstate(i));
+        }
+        instance.fleets = new IndexedMap(32);
+        for (int i = 0; i < level.getUnitCount(); i++) {
+            instance.fleets.put(level.getUnit(i).getId(), level.getUnit(i));
+        }
+        instance.cities = new IndexedMap(64);
+        for (int i = 0; i < level.getLocationCount(); i++) {
+            instance.cities.put(level.getLocation(i).getId(), level.getLocation(i));
+        }
+        instance.provinces = new IndexedMap(64);
+        if (level.getBaseNation() != null) {
+            instance.provinces.put(level.getBaseNation().getId(), level.getBaseNation());
+        }
+        for (int i = 0; i < level.getNationCount(); i++) {
+            instance.provinces.put(level.getNation(i).getId(), level.getNation(i));
+        }
+        instance.diplomacy = new IndexedMap(64);
+        if (level.getBaseProvinceType() != null) {
+            instance.diplomacy.put(level.getBaseProvinceType().getId(), level.getBaseProvinceType());
+        }
+        for (int i = 0; i < level.getProvinceTypeCount(); i++) {
+            instance.diplomacy.put(level.getProvinceType(i).getId(), level.getProvinceType(i));
+        }
+        instance.trades = new IndexedMap(16);
+        for (int i = 0; i < level.getNoticeCount(); i++) {
+            instance.trades.put(level.getNotice(i).getId(), level.getNotice(i));
+        }
+        instance.pieces = new IndexedMap(64);
+        for (int i = 0; i < level.getSnapshotDataCount(); i++) {
+            instance.pieces.put(level.getSnapshotData(i).getId(), level.getSnapshotData(i));
+        }
+        instance.diplomacyIds = IdGenerator.create();
+        instance.playerList = new KeyedList(64);
+        instance.provinceIds = IdGenerator.create();
+        instance.provinceList = new KeyedList(8);
+        instance.notificationIds = IdGenerator.create();
+        instance.notifications = new KeyedList(16);
+        instance.pieceIds = IdGenerator.create();
+        instance.pieceList = new KeyedList(256);
+        instance.orderQueues = new OrderQueueList(64);
+        instance.events = null;
+
+        // ok
+        return instance;
+    }
+
+    @Override
+    public String toString() {
+        return Translator.getInstance().translate(ownerName);
+    }
+
+    @Override
+    public GamePlayer getGamePlayer(int index) {
+        return getPlayerAt(index);
+    }
+
+    @Override
+    public GamePlayer getGamePlayer(Account account) {
+        return getCachedAccount(account);
+    }
+
+    @Override
+    public Identifiable getIdentity() {
+        return getCore();
+    }
+}

@@ -1,0 +1,101 @@
+package com.brineno.app.world;
+
+import com.brineno.app.objective.StartDiplomacy;
+import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.util.BitVector;
+import com.elvovex.lib.locale.Locale;
+import com.elvovex.lib.core.text.format.TextFormatter;
+import com.elvovex.lib.gear.game.setup.GameConfig;
+import com.elvovex.lib.gear.game.setup.GameFlag;
+import com.elvovex.lib.gear.game.setup.GameFlagSet;
+
+final class WorldDigester extends GameFlagSet {
+
+    WorldDigester(GameFlag... objects) {
+        super(objects);
+    }
+
+    /**
+     * Returns the encoded world digest, or null if building or encoding it throws; the error is
+     * logged, not rethrown.
+     */
+    public byte[] digest(World value) {
+        try {
+            WorldDigest summary = WorldDigest.of(value);
+            return WorldDigest.SERIALIZER.encode(summary);
+        } catch (Exception e) {
+            Log.warn("Error obtaining world digest.", e);
+            return null;
+        }
+    }
+
+    public BitVector buildFlags(World world) {
+        // Sixteen flag bits. Some bits store a setting as is and others store its negation, so
+        // each bit's sense has to be read from its own line.
+        BitVector v = new BitVector(16);
+        v.setBit(0, world.getSettingsValues().getDebugMode().booleanValue());
+        v.setBit(1, !world.getSettingsValues().getTooltipsEnabled().booleanValue());
+        v.setBit(2, world.getSettingsValues().isAnyOn());
+        v.setBit(3, !world.getSettingsValues().getShowHistory().booleanValue());
+        // Set only when tooltips are on and move confirmation is off.
+        v.setBit(4, world.getSettingsValues().getTooltipsEnabled() != false && world.getSettingsValues().getConfirmMoves() == false);
+        v.setBit(5, world.getSettingsValues().getShowGrid() == false);
+        v.setBit(6, world.getSettingsValues().getMusicEnabled() == false);
+        v.setBit(7, world.getSettingsValues().getShowCities() == false);
+        v.setBit(8, world.getSettingsValues().getShowFlags() == false);
+        // Bits 9 to 11 mark one specific start diplomacy each; bit 12 marks that any is set, so at
+        // most one of 9 to 11 is on.
+        v.setBit(9, world.getSettingsValues().getListener() != null && world.getSettingsValues().getListener() == StartDiplomacy.TOTAL_WAR);
+        v.setBit(10, world.getSettingsValues().getListener() != null && world.getSettingsValues().getListener() == StartDiplomacy.TOTAL_PEACE);
+        v.setBit(11, world.getSettingsValues().getListener() != null && world.getSettingsValues().getListener() == StartDiplomacy.TOTAL_ALLIES);
+        v.setBit(12, world.getSettingsValues().getListener() != null);
+        v.setBit(13, world.getSettingsValues().getShowArrows() == false);
+        v.setBit(14, world.getSettingsValues().getAutoEndTurn().booleanValue());
+        v.setBit(15, world.getSettingsValues().getHideLabels().booleanValue());
+        return v;
+    }
+
+    @Override
+    public String format(GameConfig Value, Locale locale) {
+        if (Value.getLabel() != null) {
+            return TextFormatter.INSTANCE.format(locale, Value.getLabel());
+        } else {
+            return null;
+        }
+    }
+
+    /**
+     * f selects the long summary over the short one; a missing or undecodable digest yields null.
+     */
+    @Override
+    public String format(GameConfig Value, boolean f, Locale locale) {
+        if (Value.getData() != null) {
+            try {
+                WorldDigest digest = (WorldDigest) WorldDigest.SERIALIZER.decode(Value.getData());
+                return TextFormatter.INSTANCE.format(locale, f ? digest.getSummary().getLong() : digest.getSummary().getShort());
+            } catch (Exception e) {
+                Log.warn("Error parsing world digest.", e);
+                return null;
+            }
+        } else {
+            return null;
+        }
+    }
+
+    /**
+     * Despite the name, this builds the flag bits from a World, not from bytes.
+     */
+    @Override
+    public BitVector fromBytes(Object arg) {
+        return this.buildFlags((World) arg);
+    }
+
+    /**
+     * Despite the name, this returns the digest bytes of a World, and may return null.
+     */
+    @Override
+    public byte[] toBytes(Object arg) {
+        return this.digest((World) arg);
+    }
+
+}

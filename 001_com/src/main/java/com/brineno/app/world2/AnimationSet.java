@@ -1,0 +1,90 @@
+package com.brineno.app.world2;
+
+import com.brineno.app.music.Music2;
+import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.base.graphics.Picture;
+import com.elvovex.lib.boot.base.bitmap.loader.archive.ArchiveCallback;
+import com.elvovex.lib.boot.refs.RefCounted;
+
+public final class AnimationSet implements RefCounted {
+	
+	public static final AbstractCodec serializer = new AnimationSetSerializer();
+	
+	// the main animation...
+	int mode;
+	Picture[] primaryItems;
+	int[] primaryStarts;
+	int[] primaryEnds;
+	
+	// optional secondary animation (null if there is none)...
+	Picture[] secondaryItems;
+	int[] secondaryStarts;
+	int[] secondaryEnds;
+
+	// to prevent direct construction...
+	AnimationSet () {
+	}
+
+	// create a basic animation set...
+	public static AnimationSet create () {
+		AnimationSet animation = new AnimationSet();
+		animation.mode = 0;
+		animation.primaryItems = null;
+		animation.primaryStarts = null;
+		animation.primaryEnds = null;
+		animation.secondaryItems = null;
+		animation.secondaryStarts = null;
+		animation.secondaryEnds = null;
+		return animation;
+	}
+	
+	// set the animation mode...
+	public void setMode (int mode) {
+		this.mode = mode;
+	}
+	
+	// sets the primary animation...
+	public void setPrimary (Picture[] primaryItems, int[] primaryStarts, int[] primaryEnds) {
+		this.primaryItems = primaryItems;
+		this.primaryStarts = primaryStarts;
+		this.primaryEnds = primaryEnds;
+	}
+	
+	// sets the secondary animation...
+	public void setSecondary (Picture[] secondaryItems, int[] secondaryStarts, int[] secondaryEnds) {
+		this.secondaryItems = secondaryItems;
+		this.secondaryStarts = secondaryStarts;
+		this.secondaryEnds = secondaryEnds;
+	}
+	
+	// --- implements RefCounted ---
+	
+	@Override
+	public void acquire () {
+		// choose sound depending on mode...
+		ArchiveCallback sound = (mode == 0 ? Music2.getTitleMusic() : Music2.getMenuMusic());
+		// acquire the resources...
+		for (int i = 0; i < primaryItems.length; i++) {
+			primaryItems[i].load(sound);
+			if (secondaryItems != null) secondaryItems[i].load(sound);
+		}
+	}
+
+	@Override
+	public void release () {
+		for (int i = 0; i < primaryItems.length; i++) {
+			primaryItems[i].unload();
+			if (secondaryItems != null) secondaryItems[i].unload();
+		}
+	}
+
+	// -----------------------------
+
+	public void reset () {
+		for (int i = 0; i < primaryItems.length; i++) {
+			primaryItems[i].rewind();
+			if (secondaryItems != null) secondaryItems[i].rewind();
+		}
+	}
+
+}

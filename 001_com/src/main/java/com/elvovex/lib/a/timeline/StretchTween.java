@@ -1,0 +1,37 @@
+package com.elvovex.lib.a.timeline;
+
+import com.elvovex.lib.core.data.AbstractCodec;
+
+/** A scale tween is used to transform thr original timeline by scaling it up/down. */
+final class StretchTween extends Tween {
+	
+	static final AbstractCodec serializer = new StretchTweenSerializer();
+	
+	/** The new duration, not the old one. */
+	long duration;
+	
+	@Override
+	protected byte getTypeId() {
+		return 2;
+	}
+	
+	@Override
+	public long getDuration() {
+		return duration;
+	}
+
+	@Override
+	protected long mapTime(long time) {
+		long orig_duration = source.getDuration();
+		if (orig_duration > 0) {
+			// Maps through the factor duration/orig_duration, e.g. duration 200 on a 100-long
+			// source maps time 50 to 100.
+			time = time * duration / orig_duration;
+		} else {
+			// A zero-length source always maps to 0 and avoids division by zero.
+			time = 0;
+		}
+		return time;
+	}
+
+}

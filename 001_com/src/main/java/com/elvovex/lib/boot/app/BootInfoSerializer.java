@@ -1,0 +1,115 @@
+package com.elvovex.lib.boot.app;
+
+import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.base.lang.io.AbstractCodecInput;
+import com.elvovex.lib.base.lang.io.AbstractCodecOutput;
+import com.elvovex.lib.base.locale.time.DateTime;
+import com.elvovex.lib.boot.error.IoException;
+
+/**
+ * A serializer for the BootInfo data class.
+ */
+final class BootInfoSerializer extends AbstractCodec {
+		
+	@Override
+	protected int getBits() {
+		// Format version written with every BootInfo; read() uses it to skip session fields below
+		// 2 and colour/orientation below 3. Raise it when appending fields.
+		return 0b011;
+	}
+		
+	@Override
+	protected void write(AbstractCodecOutput out, Object obj) throws IoException {
+		this.write(out, (BootInfo)obj);
+	}
+		
+	/**
+	 * Field order here must match read() exactly. Each writeMarker separates fields added at a
+	 * given version, and read() tests those fields against the same number.
+	 */
+	protected void write(AbstractCodecOutput out, BootInfo info) throws IoException {
+		Identicator.serializer.writeNullable(out, info.identicator);
+		Configuration.serializer.writeNullable(out, info.configuration);
+		DateTime.serializer.writeNullable(out, info.buildTime);
+		// timestamp is a primitive and has no null form, so 0 is written when it is unset.
+		out.writeLong(info.timestamp);
+		
+		out.writeMarker(0b010);
+		out.writeNullableLong(info.sessionStart);
+		out.writeNullableLong(info.sessionEnd);
+		out.writeNullableLong(info.lastSeen);
+		out.writeNullableLong(info.firstSeen);
+		out.writeNullableLong(info.lastUpdate);
+		
+		out.writeMarker(0b001);
+		out.writeLong(info.width);
+		out.writeLong(info.height);
+		
+		out.writeMarker(0b011);
+		out.writeByte(info.colorDepth);
+		out.writeByte(info.orientation);
+
+		out.writeMarker(0b001);
+		out.writeLong(info.screenWidth);
+		out.writeLong(info.screenHeight);
+		out.writeBoolean(info.touchEnabled);
+		out.writeString(info.userAgent);
+	}
+	
+	@Override
+	protected Object readData(AbstractCodecInput in, int bits) {
+		return this.read(in, bits);
+	}
+	
+	/**
+	 * bits is the version the data was written with. Fields newer than that are not read, so the
+	 * stream stays aligned, and they are set to their "uninitialized" values.
+	 */
+	protected BootInfo read(AbstractCodecInput in, int bits) {
+		// create instance to work with.  
+		BootInfo info = new BootInfo(); 
+		
+		info.identicator = (Identicator)Identicator.serializer.readValue(in);
+		info.configuration = (Configuration)Configuration.serializer.readValue(in);
+		info.buildTime = (DateTime)DateTime.serializer.readValue(in);
+		info.timestamp = in.readLong();
+
+		// Five nullable longs follow, in the same order write() emits them.
+		if (bits >= 0b010) {
+			// session fields, present since version 2.
+			info.sessionStart = in.readNullableLong();
+			info.sessionEnd = in.readNullableLong();
+			info.lastSeen = in.readNullableLong();
+			info.firstSeen = in.readNullableLong();
+			info.lastUpdate = in.readNullableLong();
+		} else {
+	        info.sessionStart = null;
+	        info.sessionEnd = null;
+	        info.lastSeen = null;
+	        info.firstSeen = null;
+	        info.lastUpdate = null;
+		}
+		
+		info.width = in.readLong();
+		info.height = in.readLong();		
+
+		// Version 3 added two bytes between height and screenWidth, so older data continues
+		// directly with screenWidth.
+		if (bits >= 0b011) {
+			// color and orientation, present since version 3.
+			info.colorDepth = in.readByte();
+			info.orientation = in.readByte();
+		} else {
+			info.colorDepth = 0;
+			info.orientation = 0;
+		}
+		
+		info.screenWidth = in.readLong();
+		info.screenHeight = in.readLong();
+		info.touchEnabled = in.readBoolean();
+		info.userAgent = in.readString();
+		
+		return info;
+	}
+	
+}

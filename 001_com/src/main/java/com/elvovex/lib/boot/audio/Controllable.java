@@ -1,0 +1,14 @@
+package com.elvovex.lib.boot.audio;
+
+/**
+ * Adds looping and stopping to a playable.
+ */
+public interface Controllable extends Playable {
+
+  /** Starts the audio looping. */
+  public void loop();
+  
+  /** Stops the audio. */
+  public void stop();
+  
+}

@@ -1,0 +1,52 @@
+package com.elvovex.lib.boot.audio;
+
+import com.elvovex.lib.boot.audio.music.Music2;
+
+/**
+ * A player for audio where this audio is managed by a wrap layer. Failure to manually
+ *   release() this ref MAY result in a memory leak.
+ */
+public class ManagedMusic extends ManagedAudio implements Music2 {
+
+  final AudioManager manager2;
+  
+  /**
+   * A null music becomes Music2.SILENT2, so the delegate casts to Music2 hold.
+   */
+  protected ManagedMusic(AudioManager manager, Music2 music) {
+    super(manager, music != null? music : Music2.SILENT2);
+    this.manager2 = manager;
+  }
+  
+  @Override
+  public void loop() {
+    Audio delegate = getDelegate(); //get internal ref
+    if (delegate != null) {
+      ((Music2)delegate).loop(); //internal ref could be gone when multiple loop() threads call at the same time
+    }
+  }
+  
+  /**
+   * Reports false once released, because the delegate is then null.
+   */
+  @Override
+  public boolean isPlaying() {
+    Audio delegate = getDelegate(); //get internal ref
+    if (delegate != null) {
+      return ((Music2)delegate).isPlaying(); //internal ref could be gone when multiple isPlaying() threads call at the same time
+    } else {
+      return false;
+    }
+  }
+  
+  @Override
+  public boolean isActive() {
+    Audio delegate = getDelegate(); //get internal ref
+    if (delegate != null) {
+      return ((Music2)delegate).isActive(); //internal ref could be gone when multiple isActive() threads call at the same time
+    } else {
+      return false;
+    }
+  }
+  
+}

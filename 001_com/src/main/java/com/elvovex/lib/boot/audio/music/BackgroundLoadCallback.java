@@ -1,0 +1,105 @@
+package com.elvovex.lib.boot.audio.music;
+
+import com.elvovex.lib.boot.core.BootSettings;
+import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.io.base.MainThreadCallback;
+
+/**
+ * Receives one loaded track and installs it only if its generation is still the latest and the
+ * player is playing or stopped.
+ */
+class BackgroundLoadCallback extends MainThreadCallback {
+
+  final BackgroundMusic player;
+  final MusicLoader[] acoustics;
+  final int generation;
+  
+  BackgroundLoadCallback(BackgroundMusic player, MusicLoader[] acoustics, int generation) {
+    this.player = player;
+    this.acoustics = acoustics;
+    this.generation = generation;
+  }
+  
+  public void onLoaded(Music2 music) {
+    // ensure valid
+    if (music == null) {
+      // A null result takes the error path, which sets state back to IDLE.
+      onError(new IoException("Error loading music object [" + acoustics[player.index] + "]."));
+    } else {
+      // get current generation
+      int latest;
+      synchronized (player.lock) {
+        latest = player.generation;
+      }
+
+      // ensure same generation
+      if (generation != latest) {
+        // this is not the latest music being started, so release and exit
+        music.release();
+      } else if (player.state == PlaybackState.IDLE) {
+        // since back to idle we're done
+        music.release();
+      } else if ((player.state != PlaybackState.PLAY) && (player.state != PlaybackState.STOP)) {
+        // we are only playing while loading
+        music.release();
+      } else {
+        // release current
+        if (player.current != null) {
+          // The previous track is released before being replaced, so at most one track stays
+          // current.
+          player.current.release();
+        }
+        
+        // set to current
+        if (player.manager != null) {
+          music = player.manager.wrapMusic(music); //apply audio manager
+          player.current = music;
+        } else {
+          player.current = music;
+        }
+
+        // apply our volume
+        music.setVolume(player.volume);
+
+        // start playing if current
+        if (player.state == PlaybackState.PLAY) {
+          if (player.acoustics != null) {
+            if (player.looping && (player.acoustics.length == 1)) {
+              music.loop();
+            } else {
+              music.play();
+            }
+            
+            // launch repeat task (or rather continue to repeat)
+            BootSettings.AppContext.schedule(new BackgroundPollTask(player, generation));
+
+          }
+        }
+      }
+    }
+  }
+
+  public void doError(Exception error) {
+    Log.warn("Error loading background music.", error);
+    
+    // get current generation
+    int latest;
+    synchronized (player.lock) {
+      latest = player.generation;
+    }
+
+    // ensure same generation
+    if (generation == latest) {
+      if (player.state != null) {
+        // Back to IDLE lets a later play() retry; disposed players stay null.
+        player.state = PlaybackState.IDLE;
+      }
+    }
+  }
+
+  public void doResult(Object result) {
+    onLoaded((Music2)result);
+  }
+  
+}

@@ -1,0 +1,71 @@
+package com.elvovex.lib.boot.audio.music;
+
+import com.elvovex.lib.boot.core.BootSettings;
+import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.io.base.MainThreadCallback;
+import com.elvovex.lib.boot.audio.AudioManager;
+import com.elvovex.lib.util.time.system.Clock;
+
+/**
+ * Handles a loaded track on the main thread, starts it and hands it to a watchdog.
+ */
+class MusicLoadCallback extends MainThreadCallback {
+
+  final MusicPlayer owner;
+  final float volume;
+  final AudioManager manager;
+  final boolean[] stoppedFlag;
+  final boolean[] failedFlag;
+  final Object source;
+  
+  MusicLoadCallback(MusicPlayer owner, float volume, AudioManager manager, boolean[] stoppedFlag, boolean[] failedFlag, Object source) {
+    this.owner = owner;
+    this.volume = volume;
+    this.manager = manager;
+    this.stoppedFlag = stoppedFlag;
+    this.failedFlag = failedFlag;
+    this.source = source;
+  }
+  
+  public void onLoaded(Music2 music) {
+    // set initial volume
+    
+    music.setVolume(volume);
+    
+    //apply our audio manager
+    music = manager.wrapMusic(music);
+    
+    // prepare for later
+    final Music2 music2 = music;
+    // Stamped after loading, so a touch made during loading still stops this track.
+    final long startTime = Clock.millis();
+
+    // check to make sure this thread is not dead
+    boolean active;
+    synchronized (owner.lock) {
+      active = !owner.disposed;
+    }
+    
+    // If the owner is disposed, the wrapped music is never played or released here.
+    if (active) {
+      // play only if active
+      music2.play();
+      
+      // poll to check for dead thread
+      BootSettings.AppContext.schedule(new MusicWatchdog(this, startTime, music2));
+    }
+  }
+
+  /**
+   * Marks the playback failed so the caller's canceller state reflects it.
+   */
+  public void doError(Exception error) {
+    failedFlag[0] = true;
+    Log.error("Error playing music \"" + source + "\".");
+  }
+
+  public void doResult(Object result) {
+    onLoaded((Music2)result);
+  }
+
+}

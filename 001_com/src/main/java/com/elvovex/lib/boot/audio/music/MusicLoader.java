@@ -1,0 +1,14 @@
+package com.elvovex.lib.boot.audio.music;
+
+import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.core.platform.audio.SystemCallback;
+
+/**
+ * Music data that can loaded by the run-time system in the background.
+ */
+public interface MusicLoader {
+
+  public void load(Callback callback);
+  public void load(Callback callback, SystemCallback system);
+
+}

@@ -1,0 +1,180 @@
+package com.elvovex.lib.boot.audio.music;
+
+import com.elvovex.lib.boot.core.BootSettings;
+import com.elvovex.lib.boot.core.acoustic.Executor;
+import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.refs.RefCounted;
+import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.audio.AudioManager;
+import com.elvovex.lib.util.time.system.Clock;
+
+/**
+ * A music player that can load multiple music files in background
+ *   and then play only the one that is loaded last. 
+ */
+public final class MusicPlayer implements RefCounted {
+
+  //default
+  boolean disposed = false;
+  /**
+   * The minimum value means no touch yet, so no start time can be older than it.
+   */
+  long lastTouch = Long.MIN_VALUE;
+  final Object lock = new Object();
+  private int referenceCount = 1;
+  
+  ///////////////////////////////////// Constructors ////////////////////////////////////
+
+  public MusicPlayer() {
+    this(false);
+  }
+  
+  /**
+   * Passing true creates a player whose play calls only fail.
+   */
+  public MusicPlayer(boolean disposed) {
+    this.disposed = disposed;
+  }
+  
+  ///////////////////////////////////// Play Methods ////////////////////////////////////
+
+  /**
+   * Plays the music loaded from the executor with maximum volume.
+   * 
+   * @see Executor
+   */
+  public Cancellable play(Executor executor) {
+    //play with maximum volume
+    return play(executor, 1f);
+  }
+  
+  /**
+   * Plays the music loaded from the executor with the given volume.
+   */
+  public Cancellable play(Executor executor, float volume) {
+    //play the given volume
+    return play(executor, volume, 1f);
+  }
+
+  /**
+   * Plays the music loaded from the executor with the given volume.
+   */
+  public Cancellable play(Executor executor, float volume, float fadeTime) {
+    //play looping
+    return play(executor, volume, fadeTime, true);
+  }
+
+  /**
+   * Plays the music loaded from the executor with the given volume through the
+   *   audio manager selected by the loop flag.
+   */
+  public Cancellable play(Executor executor, float volume, float fadeTime, boolean loop) {
+    //determine audio manager
+    AudioManager manager = loop? BootSettings.AudioFactory.getForegroundManager() : BootSettings.AudioFactory.getBackgroundManager();
+    return playInternal(executor, volume, fadeTime, manager);
+  }
+    
+
+  /**
+   * Plays the music loader with maximum volume.
+   */
+  public Cancellable play(MusicLoader loader) {
+    //play with maximum volume
+    return play(loader, 1f);
+  }
+  
+  /**
+   * Plays the music loader with the given volume.
+   */
+  public Cancellable play(MusicLoader loader, float volume) {
+    //play the given volume
+    return play(loader, volume, 1f);
+  }
+
+  /**
+   * Plays the music loader with the given volume.
+   */
+  public Cancellable play(MusicLoader loader, float volume, float fadeTime) {
+    //play looping
+    return play(loader, volume, fadeTime, true);
+  }
+
+  /**
+   * Plays the music loader with the given volume through the audio manager
+   *   selected by the loop flag.
+   */
+  public Cancellable play(MusicLoader loader, float volume, float fadeTime, boolean loop) {
+    //determine audio manager
+    AudioManager manager = loop? BootSettings.AudioFactory.getForegroundManager() : BootSettings.AudioFactory.getBackgroundManager();
+    return playInternal(loader, volume, fadeTime, manager);
+  }
+    
+  /**
+   * Both flag arrays are shared with the canceller and callback; once loading is done, failed[0]
+   * also marks the end of playback.
+   */
+  private Cancellable playInternal(Object source, float volume, float duration, AudioManager manager) {
+    final boolean[] stopped = new boolean[1];
+    final boolean[] failed = new boolean[1];
+    
+    // lets the caller stop the playback
+    Cancellable canceller = new LoadCanceller(this, failed, stopped);
+    
+    // check if disposed
+    if (disposed) {
+      // A disposed player returns a canceller without loading anything.
+      failed[0] = true;
+    } else {
+      if (source == null) {
+        failed[0] = true; //failed
+        Log.error("Music was 'null'.");
+      } else {
+        // prepare callback
+        Callback callback = new MusicLoadCallback(this, volume, manager, stopped, failed, source);
+        
+        // load
+        if (source instanceof Executor) {
+          BootSettings.AudioFactory.loadMusic(callback, (Executor)source);
+        } else {
+          ((MusicLoader)source).load(callback);
+        }
+      }
+    }
+    
+    return canceller;
+  }
+  
+
+  //////////////////////////////////// Touch Methods //////////////////////////////////
+
+  /**
+   * Touches the player: music started before the touch is stopped.
+   */
+  public void touch() {
+    // Time is read before locking; the stamp is dropped once the player is disposed.
+    long touchTime = Clock.millis();
+    synchronized (lock) {
+      if (!disposed) {
+        lastTouch = touchTime;
+      }
+    }
+  }
+
+  @Override
+  public void acquire() {
+    referenceCount++;
+  }
+
+  @Override
+  public void release() {
+    // Final release only marks the player disposed; running watchdogs see this and release their
+    // music.
+    referenceCount--;
+    if (referenceCount == 0) {
+      synchronized (lock) {
+        disposed = true;
+      }
+    }
+  }
+
+}

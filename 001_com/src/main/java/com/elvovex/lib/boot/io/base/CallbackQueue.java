@@ -1,0 +1,18 @@
+package com.elvovex.lib.boot.io.base;
+
+/**
+ * Can receive callbacks to be run eventually.
+ */
+public interface CallbackQueue {
+
+    /**
+     * Queues the callback to be run at some later point.
+     */
+    void enqueue(Callback callback);
+
+    /**
+     * Once this returns true, RepeatCallback stops retrying and reporting.
+     */
+    boolean isDisposed();
+
+}

@@ -1,0 +1,92 @@
+package com.elvovex.lib.boot.io.base;
+
+import com.elvovex.lib.boot.core.BootSettings;
+import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.log.Log;
+
+/**
+ * Can be used to retry a callback: on errors it re-enqueues itself until the repeat count is used up.
+ */
+public final class RepeatCallback extends Callback {
+
+    /**
+     * Receives the final result, or the last error once the retries run out.
+     */
+    private final Callback inner;
+    final CallbackQueue queue;
+    private long total;
+    /**
+     * Retries left. Each error spends one until the count reaches 0.
+     */
+    private long remaining;
+    private long delay;
+
+    private RepeatCallback(CallbackQueue queue, Callback inner) {
+        this.queue = queue;
+        this.inner = inner;
+    }
+
+    /**
+     * Effectively retries without limit.
+     */
+    public static void repeat(CallbackQueue queue, Callback inner, long delay) {
+        // repeat for the maximum long count (which is practically unlimited)
+        repeatWithCount(queue, inner, delay, Long.MAX_VALUE);
+    }
+
+    /**
+     * A count of 0 means no retries, so the first error goes straight to inner.
+     */
+    public static void repeatWithCount(CallbackQueue queue, Callback inner, long delay, long repeatCount) {
+        if (repeatCount < 0) {
+            throw new BootException2("Count needs to be >= 0 (was " + repeatCount + ").");
+        }
+
+        // enqueue right away
+        RepeatCallback callback = new RepeatCallback(queue, inner);
+        callback.total = repeatCount;
+        callback.remaining = repeatCount;
+        callback.delay = delay;
+        // The queue runs this callback; a retry re-enqueues the same instance.
+        queue.enqueue(callback);
+    }
+
+    @Override
+    public void onProgress(float progress) {
+        if (!queue.isDisposed()) {
+            // Scales progress by the retries used, for example total 4 with remaining 3 gives
+            // progress*0.25. A total of 0 divides by zero, which yields NaN or Infinity as a
+            // float.
+            inner.onProgress(progress * (total - remaining) / total);
+        }
+    }
+
+    @Override
+    public void onResult(Object message) {
+        if (!queue.isDisposed()) {
+            inner.onResult(message);
+        }
+    }
+
+    /**
+     * Nothing is reported once the queue is disposed. A retry is also not scheduled then, but
+     * still uses up a count.
+     */
+    @Override
+    public void onError(Exception error) {
+        // if we still have options then retry
+        if (remaining > 0) {
+            Log.warn("Error while running the callback-repeater.", error);
+            remaining--;
+            // re-enqueue after the delay
+            if (!queue.isDisposed()) {
+                BootSettings.AppContext.schedule(new RepeatTask(this, delay));
+            }
+        }
+        else if (!queue.isDisposed()) {
+            // do error...
+            inner.onError(error);
+        }
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.elvovex.lib.boot.log;
+
+/**
+ * Logger that writes a single formatted string per log entry.
+ */
+public abstract class FormattedLogger extends AbstractLogger {
+	
+	private final LogFormatter formatter;
+	
+	protected FormattedLogger() {
+		this(new DefaultLogFormatter());
+	}
+	
+	protected FormattedLogger(LogFormatter formatter) {
+		super();
+		this.formatter = formatter;
+	}
+
+	/**
+	 * Final, so subclasses receive only the already formatted single string.
+	 */
+	@Override
+	public final void write(LogLevel level, String message, Throwable t) {
+		// format
+		String format = formatter.format(level, message, t);
+		
+		// and write via framework
+		write(level, format);
+	}
+
+	/**
+	 * Method for the framework to only write a single string and no arguments.
+	 */
+	public abstract void write(LogLevel level, String message);
+
+}

@@ -1,0 +1,193 @@
+package com.elvovex.lib.boot.plaf.impl.daemon;
+
+import com.elvovex.lib.base.data.pack.ByteUnpacker;
+import com.elvovex.lib.base.data.version.Version;
+import com.elvovex.lib.base.system.time.Timestamp;
+import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.base.text.TextUtil;
+import com.elvovex.lib.base.text.codec.BinaryCodec;
+import com.elvovex.lib.base.text.codec.TextCodec;
+import com.elvovex.lib.core.data.BlockingResult;
+import com.elvovex.lib.util.Attributes2;
+import com.elvovex.lib.base.util.data.KeyValueMap;
+import com.elvovex.lib.boot.app.BootSettings;
+import com.elvovex.lib.boot.app.DaemonHandler;
+import com.elvovex.lib.boot.app.AppStore;
+import com.elvovex.lib.boot.app.Configuration;
+import com.elvovex.lib.boot.app.Edition;
+import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.log.LogLevel;
+import com.elvovex.lib.boot.app.extension.Dialog;
+import com.elvovex.lib.boot.app.extension.Sensor;
+import com.elvovex.lib.boot.review.ServiceBase;
+import com.elvovex.lib.boot.app.file.ResourceLocation;
+import com.elvovex.lib.boot.bitmap.Bitmap;
+import com.elvovex.lib.boot.plaf.impl.commondesk.CommonDeskApp;
+import com.elvovex.lib.boot.plaf.impl.commondesk.DeskConfig;
+import com.elvovex.lib.boot.plaf.impl.commondesk.tool.DesktopTools;
+
+/**
+ * Starts a daemon service implementation. No main window is created; only a tray notification
+ * is shown while the service keeps working in the background.
+ * 
+ */
+public final class DaemonService {
+
+    /**
+     * Entry point for the service process: the first argument picks the mode and, for "start" and
+     * "startexit", the second carries the encoded attributes string built by DaemonDescriptor.
+     */
+    public static void dispatch(String[] args, DaemonHandler daemonService) {
+        if (args.length == 0) {
+            System.err.println("DAEMON: no service arguments provided (0-length) - we ignore!");
+        } else if ("start".equals(args[0])) {
+            // Runs the endless service loop on the calling thread, so this call never returns.
+            runService(daemonService, args[1]);
+        } else if ("startexit".equals(args[0])) {
+                // The loop runs on a non-daemon thread so the JVM stays alive after the caller
+                // returns.
+                Thread t = new DaemonThread(daemonService, args);
+                t.setDaemon(false);
+                t.start();
+        }  else if ("stop".equals(args[0])) {                
+                BootSettings.getPlatform().stopDaemon();
+                // Stops the platform daemon, then ends this process outright.
+                System.exit(0);
+        } else {
+            System.err.println("DAEMON: unknown service argument: \"" + args[0] + "\" - we ignore!");
+        }
+    }
+
+    /**
+     * Decodes the attributes in the reverse order of DaemonDescriptor.buildConfig (digest decode,
+     * unpack, text decode, parse), boots a windowless platform, sets up the tray and then loops
+     * forever calling doWork.
+     */
+    static void runService(DaemonHandler daemonService, String digestedAttributes)
+    {
+        Attributes2 attributes;
+        try {
+            // Each key read below must match a key written by DaemonDescriptor.buildConfig, and
+            // the decode chain must mirror its encode chain step for step.
+            attributes = Attributes2.parse(TextCodec.DEFAULT.decode(ByteUnpacker.unpack(BinaryCodec.Digest.decode(digestedAttributes))));
+        } catch (Exception e) {
+            System.err.println("Unexpected error decoding string: " + e);
+            attributes = null;
+        }
+
+        /** FETCH THE ORIGINAL EXECUTABLE PATH   */
+        final String path = attributes.getString("x");
+
+        // Rebuilds the location-to-path map from the "m_" keys, one entry per ResourceLocation in
+        // the same order as the encoder.
+        final KeyValueMap marketModePaths = new KeyValueMap(ResourceLocation.all().length);
+        for (int i=0; i<ResourceLocation.all().length; i++) {
+            ResourceLocation location = ResourceLocation.all()[i];
+            marketModePaths.put(location, attributes.getString("m_" + TextUtil.normalize(location.getName())));
+        }
+
+        DeskConfig config = new DeskConfig();
+        
+        Version version = Version.parse(
+                attributes.getString("vn"));
+        Timestamp buildTime = new Timestamp(attributes.getLong("bt"));
+        // The encoder writes 0 for false and 1 for true; any non-zero value counts as true.
+        boolean buildDebug = attributes.getInt("bd") == 0? false : true;
+        String appName = attributes.getString("an");
+        String appPack = attributes.getString("ap");
+        String appMode = attributes.getString("am");
+        String appExeu = attributes.getString("ax");
+        AppStore mktName = AppStore.findById(attributes.getString("m"));
+        Edition mktType = Edition.fromCode(attributes.getString("mm"));
+
+        config.window = null;
+        config.tray = null;
+        config.configuration = new Configuration(
+                version,
+                buildTime,
+                buildDebug,
+                appName,
+                appPack,
+                appMode,
+                appExeu,
+                mktName,
+                mktType
+        );
+        config.sensors = new Sensor[0];
+        config.dialogs = new Dialog[0];
+        config.icon = null;
+        config.services = new ServiceBase[0];
+        config.marketMode = marketModePaths;
+
+        // The platform must exist before logging, asset loading and BootSettings.getPlatform() are
+        // used below.
+        WindowlessDaemon.launch(config);
+
+        // initialize logging
+        Log.initialize(LogLevel.D);
+        Log.info("Daemon-Service Running...");
+
+        // The loader fills these results; get() below waits for each bitmap.
+        final BlockingResult bmpNotificationIcon = BlockingResult.create();
+        final BlockingResult bmpNotificationIconActive = BlockingResult.create();
+
+        BootSettings.FontReader.load(
+                bmpNotificationIcon,
+                BootSettings.Assets.locate("icn_32x32_notification.png", true)
+        );
+
+        BootSettings.FontReader.load(
+                bmpNotificationIconActive,
+                BootSettings.Assets.locate("icn_32x32_notification_act.png", true)
+        );
+
+        // Matches the " (Daemon)" suffix DaemonDescriptor uses for its display name.
+        final String notifTitle = BootSettings.AppContext.getConfiguration().getAppName() + " (Daemon)";
+        // Tray or notification failures are only logged, so the service still runs without a tray.
+        try {
+            ((CommonDeskApp)BootSettings.getPlatform()).setupTray(
+                    (Bitmap) bmpNotificationIcon.get(),
+                    (Bitmap) bmpNotificationIconActive.get(),
+                    notifTitle,
+                    new ExecutablePathAction(path)
+            );
+
+            BootSettings.Notifications.show(
+                    Localizer.localize(BootSettings.AppContext.getConfiguration().getAppName()),
+                    "Daemon is up & running...",
+                    0,
+                    0
+            );
+        } catch (Exception e) {
+            Log.warn("Error setting up notifications.", e);
+        }
+
+        daemonService.doInit();
+
+        // Counts finished doWork calls for the debug log; the doInit line therefore logs 0.
+        int counter = 1;
+        Log.debug("Daemon-Service: doInit(" + (counter-1) + ")");
+
+        while(true) {
+            try {
+                // Passes true when a window titled with the app name is open, so the handler knows
+                // whether the normal app is running.
+                daemonService.doWork(
+                        DesktopTools.getInstance().findWindow(
+                                BootSettings.AppContext.getConfiguration().getAppName()
+                        ) != null
+                );
+                Log.debug("Daemon-Service: doWork(" + counter++ + ")");
+            } catch (Throwable t) {
+                Log.warn("Error updating daemon.", t);
+            }
+
+            try {
+                // Sleep failures are logged and the loop goes on at once.
+                Thread.sleep(daemonService.getSleepInterval());
+            } catch (Throwable t) {
+                Log.warn("Error during Thread.sleep(...).", t);
+            }
+        }
+    }
+}

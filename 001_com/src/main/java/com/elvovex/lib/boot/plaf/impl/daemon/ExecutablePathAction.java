@@ -1,0 +1,38 @@
+package com.elvovex.lib.boot.plaf.impl.daemon;
+
+import com.elvovex.lib.boot.app.BootSettings;
+import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.plaf.impl.commondesk.tool.ActivationListener;
+import com.elvovex.lib.boot.plaf.impl.commondesk.tool.DesktopTools;
+
+/**
+ * Tray action that shows the running app or starts it from the stored executable path.
+ */
+final class ExecutablePathAction implements ActivationListener {
+
+    final String executablePath;
+
+    ExecutablePathAction(String executablePath) {
+        this.executablePath = executablePath;
+    }
+
+    @Override
+    public void activate() {
+        /** BRING THE USER-LEVEL APP TO THE FRONT  */
+        Object oHWND = DesktopTools.getInstance().findWindow(BootSettings.AppContext.getConfiguration().getAppName());
+        // Finds the app by its window title, the same lookup the service loop uses.
+        if (oHWND != null) {
+            DesktopTools.getInstance().bringToFront(oHWND);
+        }
+        else {
+            /** RUN THE UNDERLYING EXECUTABLE AS NORMAL APP  */
+            try {
+                // Start failures are logged only; the notification is still dismissed below.
+                DesktopTools.getInstance().runExecutable(executablePath);
+            } catch (Exception e) {
+                Log.warn("Error running executable path.", e);
+            }
+        }
+        BootSettings.Notifications.dismiss();
+    }
+}

@@ -1,0 +1,181 @@
+package com.elvovex.lib.boot.plaf.impl.daemon.control;
+
+import com.elvovex.lib.base.data.pack.BytePacker;
+import com.elvovex.lib.base.system.build.info.BuildInfo;
+import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.base.text.TextUtil;
+import com.elvovex.lib.base.text.codec.BinaryCodec;
+import com.elvovex.lib.base.text.codec.TextCodec;
+import com.elvovex.lib.util.Attributes2;
+import com.elvovex.lib.boot.app.BootSettings;
+import com.elvovex.lib.boot.app.Configuration;
+import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.io.base.VoidCallback;
+import com.elvovex.lib.boot.app.file.NameSanitizer;
+import com.elvovex.lib.boot.app.file.ResourceLocation;
+import com.elvovex.lib.boot.plaf.impl.commondesk.tool.DesktopTools;
+import com.elvovex.lib.boot.plaf.impl.resource.ListenerHolder;
+
+/**
+ * Describes the daemon for the app and starts, stops or checks it via DaemonManager; isReady is
+ * false when no daemon class could be set up.
+ */
+public final class DaemonDescriptor implements ListenerHolder {
+
+    String serviceName;
+    String daemonId;
+    String displayName;
+    String className;
+    String executablePath;
+
+    private Class mainClass;
+
+    private DaemonDescriptor() {}
+
+    /**
+     * Never returns null; on any failure the descriptor is simply not ready.
+     */
+    public static DaemonDescriptor create(Class mainClass)
+    {
+        final DaemonDescriptor self = new DaemonDescriptor();
+        if (DaemonManager.getInstance() != null) {
+            try {
+                final String mainClassName = mainClass.getName();
+                final String basePkgPath;
+                // When there is no "$", indexOf gives -1 and this branch is taken; with "$" after
+                // the last dot the nested-class branch runs instead.
+                if (mainClassName.indexOf(".") >= mainClassName.indexOf("$")) {
+                    // top-level class: the daemon class sits in the same package
+                    basePkgPath = mainClassName.substring(0, mainClassName.lastIndexOf(".") + 1);
+                } else {
+                    // nested class: the daemon class is nested in the same outer class
+                    basePkgPath = mainClassName.substring(0, mainClassName.lastIndexOf("$") + 1);
+                }
+
+                // The daemon class must be named MainDaemon and sit next to the main class, else
+                // forName throws and the descriptor stays not ready.
+                final String mainDaemonClassName = basePkgPath + "MainDaemon";
+                self.mainClass = Class.forName(mainDaemonClassName);
+
+                final String appName;
+                if (BuildInfo.get() != null) {
+                    // prefer the application name from the build-config val
+                    appName = Localizer.resolve(BuildInfo.get().getName());
+                } else {
+                    // fall back to the app's safe name
+                    appName = BootSettings.AppContext.getConfiguration().getAppSafeName();
+                }
+
+                // setup service-name, displayName, etc. configs
+                self.serviceName = BootSettings.AppContext.getConfiguration().getAppPack() + ".daemon";
+                // Sanitized so that the name can serve as a service id; the "_daemon" suffix keeps
+                // it apart from the app's own name.
+                self.daemonId = NameSanitizer.DEFAULT.sanitize(appName);
+                self.daemonId += "_daemon";
+                self.displayName = appName + " (Daemon)";
+                self.className = self.mainClass.getName();
+                // Packed attributes the service process decodes in DaemonService.runService.
+                self.executablePath = buildConfig();
+
+                Log.info("Daemon Prepared: \"" + self.daemonId + "\" running in \"" + self.className + "\".");
+            } catch (Throwable t) {
+                // Marks the descriptor not ready so that isReady reports false.
+                self.mainClass = null;
+                Log.warn("Error instantiating daemon.", t);
+            }
+        } else {
+            self.mainClass = null;
+        }
+
+        return self;
+    }
+
+    @Override
+    public boolean isReady() {
+        return mainClass != null;
+    }
+
+    /**
+     * Returns whether the daemon is installed; lookup errors count as not installed.
+     */
+    @Override
+    public boolean isEmpty() {
+        try {
+            return DaemonManager.getInstance().isInstalled(
+                    serviceName,
+                    daemonId,
+                    displayName,
+                    this.className,
+                    executablePath
+            );
+        } catch (Exception e) {
+            Log.warn("Error checking for daemon.", e);
+            return false;
+        }
+    }
+
+    /**
+     * Runs the start on a worker thread so that the caller is not blocked; the result comes
+     * through the callback.
+     */
+    @Override
+    public void addListener(VoidCallback callback) {
+        // starting the daemon
+        new StartDaemonThread(this, callback).start();
+    }
+
+    /**
+     * Runs the stop on a worker thread and reports through the callback.
+     */
+    @Override
+    public void removeListener(VoidCallback callback) {
+        // stopping the daemon
+        new StopDaemonThread(this, callback).start();
+    }
+
+    /**
+     * Keys and encode order must match DaemonService.runService exactly; a missing executable path
+     * is logged and its key left out.
+     */
+    private static final String buildConfig() {
+
+        final Attributes2 attributes = new Attributes2();
+
+        try {
+            attributes.putString(
+                    "x",
+                    DesktopTools.getInstance().getExecutablePath()
+            );
+        } catch (Exception e) {
+            Log.warn("Error obtaining executable path.", e);
+        }
+
+        for (int i=0; i<ResourceLocation.all().length; i++) {
+            ResourceLocation location = ResourceLocation.all()[i];
+            attributes.putString(
+                    "m_" + TextUtil.normalize(location.getName()),
+                    BootSettings.getPlatform().getLocation(location, "").getPath()
+            );
+        }
+
+        Configuration config = BootSettings.AppContext.getConfiguration();
+        attributes.putString("vn", config.getVersion().getText());
+        attributes.putNumber("bt", config.getBuildTime().getTime());
+        attributes.putNumber("bd", config.isBuildDebug() == false ? 0 : 1);
+        attributes.putString("an", config.getAppName());
+        attributes.putString("ap", config.getAppPack());
+        attributes.putString("am", config.getAppMode());
+        attributes.putString("ax", config.getAppExecutable());
+        // Absent store or edition is written as an empty string.
+        attributes.putString("m", config.getAppStore() != null ? config.getAppStore().getId() : "");
+        attributes.putString("mm", config.getEdition() != null ? config.getEdition().getCode() : "");
+
+        // Encode chain: serialize, text encode, pack, digest encode, the exact reverse of the
+        // decoder.
+        return BinaryCodec.Digest.encode(
+                BytePacker.pack(
+                        TextCodec.DEFAULT.encode(attributes.serialize())
+                )
+        );
+    }
+}

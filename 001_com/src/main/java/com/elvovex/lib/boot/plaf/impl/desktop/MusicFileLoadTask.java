@@ -1,0 +1,60 @@
+package com.elvovex.lib.boot.plaf.impl.desktop;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Music;
+import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.io.base.MainThreadVoidCallback;
+import com.elvovex.lib.boot.base.file.LocalFile;
+import com.elvovex.lib.boot.audio.music.Music2;
+import com.elvovex.lib.boot.plaf.impl.desktop.backend.GdxFile;
+
+/**
+ * Loads the music from file.
+ */
+class MusicFileLoadTask extends MainThreadVoidCallback {
+
+  final LocalFile file;
+  final MusicRequestCallback parent;
+  
+  MusicFileLoadTask(MusicRequestCallback parent, LocalFile file) {
+    super();
+    
+    this.parent = parent;
+    this.file = file;
+  }
+
+  @Override
+  public void doDone() {
+    try { 
+      if (this.parent.owner.getSettings().isDebug()) {
+        Log.debug("Reading/FIX " + this.file);
+      }
+      // Unlike sound, music reads from the file while playing, so the cache copy must stay until
+      // released.
+      Music music = Gdx.audio.newMusic(((GdxFile)file).getFileHandle());
+      
+      // return the music handle to the engine now
+      parent.callback.onProgress(1.0f);
+      parent.callback.onResult(new CountedMusicHandle(this, music));
+    }
+    catch (Throwable e) {
+      Log.warn("Error loading sound (using SILENT): " + this.parent.file, e);      
+      System.gc();
+      // Failure returns silent music; the cache file is left in place.
+      parent.callback.onResult(Music2.SILENT2);
+    }
+    
+    // decrement loading count
+    DesktopApplication.decrementLoadingCount(this.parent.owner);
+  }
+
+  @Override
+  public void doError(Exception error) {
+    // pass the error to the callback
+    this.parent.callback.onError(error);
+    
+    // decrement loading count
+    DesktopApplication.decrementLoadingCount(this.parent.owner);
+  }
+  
+}

@@ -1,0 +1,59 @@
+package com.elvovex.lib.boot.plaf.impl.desktop;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Sound;
+import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.io.base.MainThreadVoidCallback;
+import com.elvovex.lib.boot.base.file.LocalFile;
+import com.elvovex.lib.boot.base.media.audio.sound.SoundHandle;
+import com.elvovex.lib.boot.plaf.impl.desktop.backend.GdxFile;
+
+/**
+ * Loads the sound from file.
+ */
+class SoundFileLoadTask extends MainThreadVoidCallback {
+  
+  final LocalFile file;
+  final SoundRequestCallback parent;
+  
+  SoundFileLoadTask(SoundRequestCallback parent, LocalFile file) {
+    super(); 
+    
+    this.parent = parent;
+    this.file = file;
+  }
+
+  @Override
+  public void doDone() {
+    try { 
+      if (this.parent.owner.getSettings().isDebug()) {
+        Log.debug("Reading/FIX " + this.file);
+      }
+      Sound sound = Gdx.audio.newSound(((GdxFile)file).getFileHandle());
+      
+      // return the sound handle to the engine now
+      parent.callback.onProgress(1.0f);
+      // The counted handle owns the cache file and deletes it when the last reference is released.
+      parent.callback.onResult(new CountedSoundHandle(this, sound));
+    }
+    catch (Throwable e) {
+      // Logs the source file, not the cache copy, on failure.
+      Log.warn("Error loading sound (using SILENT): " + this.parent.file, e);      
+      System.gc();
+      parent.callback.onResult(SoundHandle.SILENT);
+    }
+    
+    // decrement loading count
+    DesktopApplication.decrementLoadingCount(this.parent.owner);
+  }
+
+  @Override
+  public void doError(Exception error) {
+    // pass the error to the callback
+    this.parent.callback.onError(error);
+    
+    // decrement loading count
+    DesktopApplication.decrementLoadingCount(this.parent.owner);
+  }
+  
+}

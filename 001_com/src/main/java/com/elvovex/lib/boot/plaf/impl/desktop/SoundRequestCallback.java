@@ -1,0 +1,63 @@
+package com.elvovex.lib.boot.plaf.impl.desktop;
+
+import com.badlogic.gdx.Application.ApplicationType;
+import com.badlogic.gdx.Gdx;
+import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.base.file.Executor;
+import com.elvovex.lib.boot.base.file.LocalFile;
+import com.elvovex.lib.boot.base.system.audio.SystemCallback;
+import com.elvovex.lib.common.crypto.Hasher;
+import com.elvovex.lib.common.io.AsyncFileWriter;
+
+class SoundRequestCallback extends Callback {
+  
+  final Callback callback;
+  final SystemCallback settings;
+  final Executor file;
+  final DesktopApplication owner;
+  
+  SoundRequestCallback(DesktopApplication owner, Callback callback, SystemCallback settings, Executor file) {
+    super();
+    
+    this.owner = owner;
+    this.callback = callback;
+    this.settings = settings;
+    this.file = file;
+  }
+  
+  // load the sound here
+  public void loadBytes(byte[] bytes) {
+    // web sound loading not supported yet as the file must be sent to server etc.
+    if (Gdx.app.getType() == ApplicationType.WebGL) {
+      // Throws before any hashing or file writing, so nothing is cached on WebGL.
+      throw new BootException2("not supported yet for JavaScript: needs to be sent to server first!");
+    }
+
+    // save cached copy
+    String hash = Hasher.DEFAULT.hash(bytes).toHex();
+    // Content hash names the cache file, so identical byte arrays map to the same file.
+    LocalFile localCopy = owner.cacheFile(hash);
+    
+    // start loading the sound
+    SoundFileLoadTask soundLoadTask = new SoundFileLoadTask(this, localCopy);
+    // The task runs only after the bytes are written, then loads the sound from the local copy.
+    AsyncFileWriter.write(soundLoadTask, bytes, localCopy);
+  }
+
+  @Override
+  public void onError(Exception exception) {
+    // pass result to callback
+    this.callback.onError(exception);
+      
+    // decrement loading count
+    DesktopApplication.decrementLoadingCount(owner);
+  }
+
+  @Override
+  public void onResult(Object result) {
+    // we actually expect an array of bytes from the deployed data input
+    loadBytes((byte[])result);
+  }
+  
+}

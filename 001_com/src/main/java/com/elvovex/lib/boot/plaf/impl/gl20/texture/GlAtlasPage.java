@@ -1,0 +1,138 @@
+package com.elvovex.lib.boot.plaf.impl.gl20.texture;
+
+import com.elvovex.lib.boot.core.BootSettings;
+import com.elvovex.lib.boot.core.graphics.texture.ArchiveFile;
+import com.elvovex.lib.boot.core.graphics.texture.ArchiveFormat;
+import com.elvovex.lib.boot.core.graphics.texture.atlas.Atlas;
+import com.elvovex.lib.boot.core.graphics.texture.atlas.AtlasPage;
+import com.elvovex.lib.boot.log.Log;
+
+import java.nio.Buffer;
+
+public class GlAtlasPage extends AtlasPage {
+
+	private TexturePacker page = null;
+	
+	GlAtlasPage(Atlas owner, ArchiveFormat filter, int width, int height, boolean keepLocalCopy, boolean supportDeletion, boolean requestFocus) {
+		super(owner, filter, width, height, keepLocalCopy, supportDeletion, requestFocus);
+	}
+	
+	///// METHODS /////
+
+	public TexturePacker getPacker() {
+		return page;
+	}
+	
+	public TextureRegion getRegion(int index) {
+		return (TextureRegion)super.regionAt(index);
+	}
+
+	/**
+	 * The page texture is created lazily on the first region, so a fresh page starts empty and is
+	 * not clipped.
+	 */
+	protected TextureRegion packRegion(Object data, int x, int y, int width, int height, int widthRoundedUp, int heightRoundedUp) {
+		if (page == null) {
+			// need to create a new texture
+			page = GlContext.createPage(getWidth(), getHeight(), getFilter());
+		} else {
+			// set clip rectangle for the area to update
+			page.setClip(x, x + widthRoundedUp, y, y + heightRoundedUp);
+			
+			// Binding then unbinding applies the clip set just above before the region is drawn.
+			page.bind();
+			page.unbind();
+		}
+
+		// check which type of data is used
+		if (data instanceof ArchiveFile) {
+			// draw with no resize	
+			page.draw((ArchiveFile)data, x, y, width, height);
+	
+			// dispose here (not on next GL render loop)
+			((ArchiveFile)data).release();
+		} else {
+			if (BootSettings.AppContext.isDirectUpload()) {
+				// upload the buffer directly into the page texture
+				GlContext.batch.begin();
+				page.getTexture().updateRegion((Buffer)data, x, y, width, height);
+				GlContext.batch.end();
+			} else {
+				// draw via a temporary region that is released later
+				TextureRegion pixResource = GlContext.createRegion(width, height, data, getFilter());
+				page.draw(pixResource, x, y, width, height);
+				// The temporary region is still used by queued draws, so it is released through
+				// the batch rather than right away.
+				GlContext.batch.queueRelease(pixResource);
+			}
+		}
+		
+		// rebuild mipmaps after manual upload
+		page.getTexture().rebuildMipmaps();
+		
+		// return the new atlas texture region
+		return new GlAtlasRegion(this, page.getTexture(), x, y, width, height);
+	}    
+
+	@Override
+	protected void compact(ArchiveFile[] regions, int[] dest_x, int[] dest_y) {
+		if (BootSettings.AppContext.isDebugEnabled()) {
+			Log.info("Atlas Page: compacting page...");
+		}
+		
+		long start = 0;
+		if (BootSettings.AppContext.isDebugEnabled()) {
+			start = BootSettings.AppContext.currentTimeMillis();
+		}
+
+		// we need to re-draw everything on the page!
+		TexturePacker newPage = GlContext.createPage(getWidth(), getHeight(), getFilter());
+		
+		GlContext.batch.begin();
+		
+		// redraw all the regions to new page!
+		TextureRegion region;
+		int x, y;
+		for (int i=0; i<regions.length; i++) {
+			region = (TextureRegion)regions[i];
+			x = dest_x[i];
+			y = dest_y[i];
+			newPage.draw(region, x, y);
+			// adjust to new position
+			region.texture = newPage.getTexture();
+			region.x = x;
+			region.y = y;
+		}
+
+		// dispose old page
+		page.dispose();
+		
+		// assign new one
+		page = newPage;
+		
+		if (BootSettings.AppContext.isDebugEnabled()) {
+			long end = BootSettings.AppContext.currentTimeMillis();
+			Log.info("Atlas Page: compacted in " + (end - start) + "ms.");
+		}
+	}
+
+	@Override
+	protected void freePage() {
+		// Fails if no region was ever packed, since page is still null then.
+		page.dispose();
+		page = null;
+	}
+	
+	///// OVERRIDE /////
+
+	@Override
+	protected ArchiveFile pack(Object data, int x, int y, int width, int height, int widthRoundedUp, int heightRoundedUp) {
+		return packRegion(data, x, y, width, height, widthRoundedUp, heightRoundedUp);
+	}
+	
+	@Override
+	public ArchiveFile regionAt(int index) {
+		return getRegion(index);
+	}
+	
+}

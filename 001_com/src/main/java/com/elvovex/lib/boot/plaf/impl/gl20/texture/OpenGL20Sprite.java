@@ -1,0 +1,14 @@
+package com.elvovex.lib.boot.plaf.impl.gl20.texture;
+
+import com.elvovex.lib.boot.core.bitmap.image.Sprite;
+
+/**
+ * A Sprite backed by a region of a shared GlTexture.
+ */
+public final class OpenGL20Sprite extends TextureRegion implements Sprite {
+
+	OpenGL20Sprite(GlTexture texture, int x, int y, int width, int height) {
+		super(texture, x, y, width, height);
+	}
+	
+}

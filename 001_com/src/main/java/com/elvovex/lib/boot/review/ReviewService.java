@@ -1,0 +1,70 @@
+package com.elvovex.lib.boot.review;
+
+import com.elvovex.lib.base.util.collection.Map2;
+import com.elvovex.lib.boot.io.base.VoidCallback;
+import com.elvovex.lib.gear.store.product.Sku;
+import com.elvovex.lib.gear.ware.achievement.Achievement;
+
+/**
+ * Adds purchase records, review prompts and achievement counters to the base service.
+ */
+public abstract class ReviewService extends ServiceBase {
+
+	protected ReviewService() {
+		purchases = new Map2(4);
+	}
+
+	/**
+	 * Replaces all records for the new user; a null array just leaves the map empty.
+	 */
+	public final void setPurchases(Object user, PurchaseRecord[] records) {
+		setUser(user);
+		purchases.clear();
+		if (records != null) {
+			for (int i = 0; i < records.length; i++) {
+				final PurchaseRecord record = records[i];
+				// Records are keyed by Sku, so a later record with the same Sku overwrites an
+				// earlier one.
+				purchases.put(record.getPurchase(), record);
+			}
+		}
+	}
+	
+	public abstract void addPurchase(PurchaseRecord record);
+	
+	public abstract boolean hasPurchase(Sku purchase);
+	
+	private final Map2 purchases;
+	
+	/**
+	 * Returns null when no record exists for the Sku.
+	 */
+	public final PurchaseRecord getPurchaseRecord(Sku purchase) {
+		return (PurchaseRecord)purchases.get(purchase);
+	}
+	
+	public abstract String getTitle();
+
+	public abstract boolean isDisplayed();
+	
+	public abstract void setTitle(String label);
+	
+	public abstract boolean isAskable();
+	
+	public abstract boolean isPanelAvailable();
+	
+	public abstract void showPopup();
+	
+	public abstract boolean isPending();
+	
+	public abstract void showPanel(VoidCallback onFinish);
+	
+	public abstract void clearState();
+	
+	public abstract boolean isSupported();
+	
+	public abstract long getCounter(Achievement achievement);
+	
+	public abstract void setCounter(Achievement achievement, long value);
+	
+}

@@ -1,0 +1,21 @@
+package com.elvovex.lib.boot.review;
+
+import com.elvovex.lib.boot.io.base.DelayedAction;
+
+/**
+ * Delayed action that writes the stats when run.
+ */
+class ReviewStatsSaver extends DelayedAction {
+	
+	final ReviewStats stats;
+	
+	ReviewStatsSaver(ReviewStats stats) {
+		this.stats = stats;
+	}
+
+	@Override
+	public void run() {
+		stats.save();
+	}
+
+}

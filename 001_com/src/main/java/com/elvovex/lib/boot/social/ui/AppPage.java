@@ -1,0 +1,21 @@
+package com.elvovex.lib.boot.social.ui;
+
+import com.elvovex.lib.base.ui.mvc.Builder;
+import com.elvovex.lib.base.ui.mvc.Factory;
+import com.elvovex.lib.base.ui.mvc.Model;
+import com.elvovex.lib.boot.review.ReviewStats;
+
+/**
+ * Base model for the rating prompt; its shared factory is the lookup key for the registry.
+ */
+public abstract class AppPage extends Model {
+
+    static public final Factory factory = new AppPageFactory();
+
+    protected AppPage(Builder builder) {
+        super(builder);
+    }
+
+    public abstract void setCloseHandler(ReviewStats closeHadler);
+
+}

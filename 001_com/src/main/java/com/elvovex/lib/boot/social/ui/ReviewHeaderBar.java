@@ -1,0 +1,35 @@
+package com.elvovex.lib.boot.social.ui;
+
+import com.elvovex.lib.base.ui.view.Component;
+import com.elvovex.lib.base.ui.view.layout.Wrap;
+import com.elvovex.lib.boot.core.gfx.draw.Graphics;
+
+/**
+ * Paints the header background: a base fill, a 30-pixel band at the top and a 3-pixel line at the
+ * bottom.
+ */
+class ReviewHeaderBar extends Wrap {
+
+    final RateAppPage page;
+
+    ReviewHeaderBar(RateAppPage page, Component component) {
+        super(component);
+
+        this.page = page;
+    }
+
+    @Override
+    public void paint(Graphics g) {
+        int width = this.getWidth();
+        int height = this.getHeight();
+
+        g.fillRect(0, 0, (float) width, (float) height, -16753786);
+        // A fixed 30-pixel height; it does not scale with the title font.
+        g.fillRect(0, 0, (float) width, 30, -16746578);
+        int fillHeight = 3;
+        // Drawn before the children so the content stays on top.
+        g.fillRect(0, height - fillHeight, (float) width, (float) fillHeight, -1172444);
+        super.paint(g);
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.elvovex.lib.color.chroma;
+
+import com.elvovex.lib.boot.core.render.bitmap.PixelWriter;
+
+/**
+ * Writes pixels shifted per color channel.
+ */
+public interface ChromaWriter {
+	
+	/** Returns true for time 'now' on the time-line if this effect is currently active. */
+	public boolean isActive(long millis);
+	
+	/** Turn the effect on. */
+	public void writeOn(long millis, Channel channel, PixelWriter writer);
+	
+	/** Turn the effect off. */
+	public void writeOff(long millis, Channel channel, PixelWriter writer);
+	
+}

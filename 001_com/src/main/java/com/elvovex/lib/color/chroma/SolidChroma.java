@@ -1,0 +1,57 @@
+package com.elvovex.lib.color.chroma;
+
+import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.boot.core.render.bitmap.PixelWriter;
+import com.elvovex.lib.boot.core.util.error.NotImplementedException;
+
+/**
+ * Shifts red left and blue right by a fixed number of pixels, always active; green stays in place.
+ */
+public final class SolidChroma extends ChromaEffect {
+	
+	int offset;
+	
+	SolidChroma(int offset) {
+		this.offset = offset;
+	}
+	
+	@Override
+	public final byte getChromaId() {
+		return 0x01;
+	}
+	
+	@Override
+	public final boolean isActive(long millis) {
+		return true;
+	}
+
+	@Override
+	protected final void applyChannel(long millis, Channel channel, PixelWriter writer) {
+		switch (channel) {
+		case A:
+			break;
+		case R:
+			// A negative offset swaps the direction of both shifts.
+			writer.translate(-offset, 0);
+			break;
+		case G:
+			writer.translate(0, 0);
+			break;
+		case B:
+			writer.translate(offset, 0);
+			break;
+		default:
+			throw new NotImplementedException("Channel not implemented: "+channel);
+		}
+	}
+	
+	@Override
+	protected final void endChannel(long millis, Channel channel, PixelWriter writer) {
+		// reset transform
+		writer.reset();
+	}
+	
+	/** Codec to serialize a solid chroma. */
+  public final static AbstractCodec codec = new SolidChromaCodec();
+  
+}

@@ -1,0 +1,50 @@
+package com.elvovex.lib.core.data;
+
+import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.core.data.stream.DataReader;
+import com.elvovex.lib.core.data.stream.DataWriter;
+
+/**
+ * A default implementation for a type X codec witch 
+ * supports null values and value lists.
+ */
+public abstract class AbstractStreamCodec {
+	
+	/**
+	 * Returns the bits to store/retrieve the durable data.
+	 * 
+	 * @return bits
+	 */
+	protected abstract int getBits();
+
+	/**
+	 * Unlike AbstractCodec there is no presence flag; a null value writes nothing, so the reader
+	 * must know whether a value follows.
+	 */
+	public final void writeValue(DataWriter writer, Object value) throws IoException {
+        // write value/empty
+		if (value != null) {
+	        // write data
+	        writer.beginBlock(this.getBits());
+	        this.writeData(writer, value);
+	        writer.endBlock();
+		}
+    }
+	
+    protected abstract void writeData(DataWriter writer, Object value) throws IoException;
+
+    /**
+     * Reads into an existing object; a null target reads nothing, matching a null written value.
+     */
+    public final void readValue(DataReader reader, Object mutable) {
+        // check value
+		if (mutable != null) {
+			// read value
+			this.readData(reader, mutable, reader.beginBlock(this.getBits()));
+			reader.endBlock();
+		}
+    }	
+		
+	protected abstract void readData(DataReader reader, Object mutable, int bits);
+	
+}

@@ -1,0 +1,91 @@
+package com.elvovex.lib.gamelist.view;
+
+import com.elvovex.lib.base.app.promo.gamelist.Game;
+import com.elvovex.lib.base.lang.Localizer;
+import com.elvovex.lib.base.ui.design.Design;
+import com.elvovex.lib.base.ui.design.DesignedView;
+
+/**
+ * This is the presentation of a game entry in the list UI.
+ */
+public class GameEntryView extends DesignedView {
+
+	/**
+	 * Constructor.
+	 */
+	public GameEntryView() {
+		this((AbstractGameItemView) DesignedView.REGISTRY.create(AbstractGameItemView.FACTORY));
+	}
+
+	/**
+	 * Constructor.
+	 * @param game - the game to display in the view.
+	 */
+	public GameEntryView(Game game) {
+		this((AbstractGameItemView) DesignedView.REGISTRY.create(AbstractGameItemView.FACTORY), game);
+	}
+
+	/**
+	 * Constructor.
+	 */
+	public GameEntryView(AbstractGameItemView itemView) {
+		this(itemView, null);
+	}
+	
+	/**
+	 * Constructor.
+	 */
+	public GameEntryView(AbstractGameItemView itemView, Game game) {
+		// The item view is handed to the superclass first, so getItemView() can return it before
+		// setGame runs.
+		super(itemView);
+		// The handler keeps a reference back to this entry and reads the current game at click
+		// time, so a later setGame changes what a click opens.
+		itemView.setListener(new GameClickHandler(this));
+		this.setGame(game);
+	}
+	
+	public AbstractGameItemView getItemView() {
+		return (AbstractGameItemView) super.getDesign();
+	}
+	
+	public Game getGame() {
+		return game;
+	}
+	
+	/**
+	 * Sets the game to be displayed on this view.
+	 *
+	 * @param game - the game presented in this view.
+	 */
+	public void setGame(Game game) {
+		// A null game is stored too, and the view is reset to blank fields with a fixed red
+		// background.
+		this.game = game;
+		if (game != null) {
+			// set the view to show the game entry title with icon and color
+			getItemView().setIcon(game.getIcon());
+			getItemView().setBackgroundColor(game.getColor());
+			getItemView().setTitle(Localizer.localize(game.getTitle()));
+			getItemView().setDescription(Localizer.localize(game.getDescription()));
+		} else {
+			// set an empty view
+			getItemView().setIcon(null);
+			getItemView().setBackgroundColor(0xFFFF0000);
+			getItemView().setTitle(null);
+			getItemView().setDescription(null);
+		}
+	}
+
+	/**
+	 * Returns the same object as getItemView(), just typed as Design.
+	 */
+	@Override
+	public Design getDesign() {
+		return getItemView();
+	}
+
+	/** The displayed game. */
+	private Game game;
+	
+}

@@ -1,0 +1,305 @@
+package com.elvovex.lib.gear.account;
+
+import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.ids.Key;
+import com.elvovex.lib.ids.Keyed;
+import com.elvovex.lib.locale.Locale;
+import com.elvovex.lib.base.info.time.Location;
+import com.elvovex.lib.geo.continent.Country;
+import com.elvovex.lib.base.info.user.look.Icon;
+import com.elvovex.lib.base.lang.Localizer;
+import com.elvovex.lib.base.picture.Picture;
+import com.elvovex.lib.base.picture.PictureGroup;
+import com.elvovex.lib.base.picture.Pictured;
+import com.elvovex.lib.base.text.format.Texts;
+
+/**
+ * Account information for a user.
+ */
+public final class Account implements Keyed, Pictured {
+
+  public static final AbstractCodec SERIALIZER = new AccountSerializer();
+
+
+
+  // let's save string data on the first request and just return the value if requested again
+
+  private String cachedAlias = null;
+  /**
+   * Compared by identity with the current default locale; a null marks the cache as empty.
+   */
+  private Locale cachedLocale = null;
+
+
+
+  /**
+   * Creates a new empty account.
+   */
+  public static Account create(GearConfig reference) {
+    // Name and alias both stay null.
+    return create(reference, null);
+  }
+
+  public static Account create(GearConfig reference, String groupName) {
+    // The group name is used as both the name and the alias.
+    return create(reference, groupName, groupName);
+  }
+
+  public static Account create(GearConfig reference, String name, String alias) {
+    return create(reference, name, alias, null);
+  }
+
+  public static Account create(GearConfig reference, String name, String alias, PictureGroup session) {
+    Account account = new Account(reference);
+
+    account.status = AccountMode.ENABLED;
+    account.visibility = Visibility.UNVERIFIED;
+    account.kind = AccountFlagSet.empty();
+
+    account.name = name;
+    account.alias = alias;
+    account.cachedAlias = null;
+    account.cachedLocale = null;
+    account.group = session;
+
+    // the primary location comes from the user's key, the secondary one is a copy of it
+    account.primaryLocation = reference.getKey().getDate();
+    // The secondary location gets its own copy, so changing one does not change the other.
+    account.secondaryLocation = (Location)Location.serializer.copyValue(account.primaryLocation);
+    account.defaultLocation = null;
+
+    account.home = null;
+    account.region = null;
+    account.icon = null;
+
+    return account;
+  }
+
+
+
+  // *** IMPLEMENTATION ***
+
+
+
+  GearConfig user;
+  AccountMode status;
+  Visibility visibility;
+  AccountFlagSet kind;
+  String name;
+  String alias;
+  PictureGroup group;
+  Location primaryLocation;
+  Location secondaryLocation;
+  Location defaultLocation;
+  Country home;
+  Location region;
+  Icon icon;
+
+
+
+  public Account(GearConfig user) {
+    this.user = user;
+  }
+
+  public GearConfig getUser() {
+    return user;
+  }
+
+  public GearConfig getUserRef() {
+    return getUser();
+  }
+
+  /**
+   * Creates a shallow copy of another account.
+   */
+  public void copyFrom(Account delegate) {
+    // The cached alias is copied together with its locale, so the pair stays consistent.
+    this.user = delegate.user;
+    this.status = delegate.status;
+    this.visibility = delegate.visibility;
+    this.kind = delegate.kind;
+    this.name = delegate.name;
+    this.alias = delegate.alias;
+    this.cachedAlias = delegate.cachedAlias;
+    this.cachedLocale = delegate.cachedLocale;
+    this.group = delegate.group;
+    this.primaryLocation = delegate.primaryLocation;
+    this.secondaryLocation = delegate.secondaryLocation;
+    this.defaultLocation = delegate.defaultLocation;
+    this.home = delegate.home;
+    this.region = delegate.region;
+    this.icon = delegate.icon;
+  }
+
+  @Override
+  public Picture getGroupBase() {
+    return getGroup();
+  }
+
+  /**
+   * The account status.
+   */
+  public AccountMode getStatus() {
+    return status;
+  }
+
+  public void setStatus(AccountMode accountStatus) {
+    this.status = accountStatus;
+  }
+
+  /**
+   * The account visibility.
+   */
+  public Visibility getVisibility() {
+    return visibility;
+  }
+
+  public void setVisibility(Visibility visibility) {
+    this.visibility = visibility;
+  }
+
+  public AccountFlagSet getKind() {
+    return kind;
+  }
+
+  public void setKind(AccountFlagSet kind) {
+    this.kind = kind;
+  }
+
+  public String getName() {
+    return name;
+  }
+
+  public void setName(String name) {
+    this.name = name;
+  }
+
+  public String getDisplayName() {
+    // A null alias is passed straight through to the formatter.
+    return Texts.format(alias);
+  }
+
+  public String getAlias() {
+    return alias;
+  }
+
+  public void setAlias(String value) {
+    this.alias = value;
+
+    // dirty cache
+    this.cachedAlias = null;
+    // Both must be cleared; a leftover locale would make the next lookup return the old alias.
+    this.cachedLocale = null;
+  }
+
+  public String getLocalizedAlias() {
+    // check cache (lazy load)
+    Locale currentLocale = Locale.getDefault();
+    // A reference check: a different but equal locale object also causes the alias to be localized
+    // again.
+    if (cachedLocale != currentLocale) {
+      cachedLocale = currentLocale;
+      cachedAlias = Localizer.localize(cachedLocale, alias);
+    }
+    // return cached value
+    return cachedAlias;
+  }
+
+  public PictureGroup getGroup() {
+    return group;
+  }
+
+  public void setGroup(PictureGroup group) {
+    this.group = group;
+  }
+
+  public Location getPrimaryLocation() {
+    return primaryLocation;
+  }
+  
+  public Location getSecondaryLocation() {
+    return secondaryLocation;
+  }
+
+  public boolean isDefaultLocation() {
+    // The default location is often null; whether that matches is decided by Location.matches.
+    return primaryLocation.matches(defaultLocation);
+  }
+
+  public Location getDefaultLocation() {
+    if (defaultLocation != null) {
+      return defaultLocation;
+    } else {
+      // Without an override, the primary location is the default.
+      return primaryLocation;
+    }
+  }
+
+  public Location getOverrideLocation() {
+    return defaultLocation;
+  }
+
+  public void setRegion(Location region) {
+    this.region = region;
+  }
+
+  public Location getRegion() {
+    return region;
+  }
+
+  public void setIcon(Icon icon) {
+    this.icon = icon;
+  }
+
+  public Icon getIcon() {
+    return icon;
+  }
+
+  public void setHome(Country home) {
+    this.home = home;
+  }
+
+  public Country getHome() {
+    return home;
+  }
+
+  @Override
+  public int hashCode() {
+    // Only the user takes part, keeping it consistent with equals; two accounts with equal users
+    // are equal even if their other fields differ.
+    return (user == null ? 0 : user.hashCode());
+  }
+
+  @Override
+  public boolean equals(Object object) {
+    if (object instanceof Account) {
+      Account other = (Account)object;
+
+      // check user
+      if (user == null) {
+        // look if other's user is to be null as well
+        return (other.user == null);
+      } else {
+        return user.equals(other.user);
+      }
+
+    } else {
+      return false;
+    }
+  }
+
+  @Override
+  public String toString() {
+    return name;
+  }
+
+  @Override
+  public Key getKey() {
+    return getUser();
+  }
+
+  @Override
+  public void setSession(Picture reference) {
+    setGroup(((PictureGroup)reference));
+  }
+}

@@ -1,0 +1,94 @@
+package com.elvovex.lib.gear.account;
+
+import com.elvovex.lib.core.base.util.BoundedMap;
+import com.elvovex.lib.core.result.Result;
+import com.elvovex.lib.core.text.Localizer;
+import com.elvovex.lib.core.locale.geo.zone.Zone;
+
+/**
+ * Replaces matching accounts by cached copies carrying an alias.
+ */
+public abstract class CachingAccountFilter implements Resolver {
+	
+	private final BoundedMap cache;
+	
+	/**
+	 * Ctor.
+	 * 
+	 * @param cacheSize The cache size.
+	 */
+	protected CachingAccountFilter(int cacheSize) {
+		// The cache is bounded by cacheSize, so replacement objects for matched users may be
+		// evicted and rebuilt later.
+		this.cache = new BoundedMap(cacheSize);
+	}
+	
+	/**
+	 * Replace matching accounts by an alias.
+	 * 
+	 * @param account Incoming record
+	 * @return Aliased record
+	 */
+	@Override
+	public final Account resolve(Account account) {
+		// Null input yields null; users that isAllowed rejects are returned unchanged.
+		if (account != null) {
+			if (isAllowed(account.getUser())) {
+				// Replacements are cached per user so repeated calls reuse one object, but alias,
+				// name and group are refreshed on every call.
+				Account replaced = (Account)cache.get(account.getUser());
+				if (replaced == null) {
+					replaced = Account.create(account.getUser());
+					cache.put(account.getUser(), replaced);
+				}
+				replaced.setAlias(getReplacement(account.getUser()));
+				replaced.setName(Localizer.format(replaced.getAlias()));
+				replaced.setGroup(createResult(account.getUser(), replaced.getIcon()));
+				replaced.setIcon(replaced.getIcon());
+				return replaced;
+			} else {
+				return account;
+			}
+		} else {
+			return null;
+		}
+	}
+	
+	/**
+	 * Returns the alias for matching users, else the given original name.
+	 * 
+	 * @param username The user to match with
+	 * @param name The original name
+	 * @return The name to be used
+	 */
+	@Override
+	public final String resolveName(GearConfig username, String name) {
+		// Uses the same isAllowed test as resolve, so names and accounts are aliased consistently.
+		if (isAllowed(username)) {
+			return getReplacement(username);
+		} else {
+			return name;
+		}
+	}
+	
+	/**
+	 * @param username The user to match with
+	 * @return True if the user gets replaced by an alias
+	 */
+	@Override
+	public abstract boolean isAllowed(GearConfig username);
+	
+	/**
+	 * @param username The user to match with
+	 * @return The alias to be used
+	 */
+	protected abstract String getReplacement(GearConfig username);
+	
+	/**
+	 * @param username The associated username.
+	 * @param icon The icon of the replaced account.
+	 * @return The group result.
+	 */
+	protected abstract Result createResult(GearConfig username, Zone icon);
+	
+}

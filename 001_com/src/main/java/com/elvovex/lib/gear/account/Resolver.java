@@ -1,0 +1,27 @@
+package com.elvovex.lib.gear.account;
+
+/**
+ * Filter and resolver for accounts.
+ */
+public interface Resolver {
+
+  /**
+   * Shared instance used when no other resolver is supplied.
+   */
+  public static Resolver DEFAULT = new NullAccountFilter();
+
+  /**
+   * Returns true if the account is to be included in the results.
+   */
+  public boolean isAllowed(GearConfig account);
+
+  /**
+   * Returns the replacement account given the input account.
+   */
+  public Account resolve(Account account);
+
+  /**
+   * Returns the name to show for the given reference, starting from the given name.
+   */
+  public String resolveName(GearConfig ref, String name);
+}

@@ -1,0 +1,6 @@
+package com.elvovex.lib.gear.api.userdb;
+
+// marker interface
+public interface DbItem {
+
+}

@@ -1,0 +1,41 @@
+package com.elvovex.lib.gear.api.userdb;
+
+import com.elvovex.lib.boot.core.BootSettings;
+import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.log.Log;
+
+/**
+ * Turns the HTTP probe outcome into a Boolean: any response is true and any error is false, so the
+ * caller never receives onError.
+ */
+class PingCheckCallback extends Callback {
+
+    final UserDbBase owner;
+    final Callback callback;
+
+    PingCheckCallback(UserDbBase owner, Callback callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    public void onSuccess(String input) {
+        // The response body is ignored; reaching the host is enough to count as success.
+        callback.onResult(Boolean.TRUE);
+    }
+
+    @Override
+    public void onError(Exception e) {
+        // The error is logged only in debug builds and otherwise dropped.
+        if (BootSettings.AppContext.isDebug()) {
+            Log.debug("API Check: returned error.", e);
+        }
+        callback.onResult(Boolean.FALSE);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void onResult(Object result) {
+        this.onSuccess((String)result);
+    }
+
+}

@@ -1,0 +1,52 @@
+package com.elvovex.lib.gear.cache;
+
+import com.elvovex.lib.boot.review.ReviewStats;
+import com.elvovex.lib.gear.game.setup.RankProvider;
+import com.elvovex.lib.gear.ware.achievement.Achievement;
+import com.elvovex.lib.gear.ware.achievement.AchievementKey;
+import com.elvovex.lib.gear.ware.download.PackProp;
+
+/** 
+ * Generic knowledge/state store. 
+ */
+public interface PlayStore extends Disposable {
+	
+	// --- state ---
+	
+	public boolean isReady();
+	
+	/**
+	 * Despite its name, this method returns a RankProvider.
+	 */
+	public RankProvider getPlayMapping();
+	
+	public Achievement getAchievement();
+
+	public Achievement getAchievement(int index);
+
+	public int countEntries();
+
+	// --- store ---
+	
+	public long getValue(AchievementKey key);
+	
+	/**
+	 * Changes may be held in memory until flush is called.
+	 */
+	public void setValue(AchievementKey key, long value);
+	
+	public void flush();
+	
+	// --- timestamp ---
+	
+	public long getTimestamp();
+
+	// --- review ---
+	
+	public ReviewStats getReviewStats();
+
+	// --- play map ---
+	
+	public boolean contains(PackProp pack);
+	
+}

@@ -1,0 +1,199 @@
+package com.elvovex.lib.gear.chat;
+
+import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.core.account.session.SessionCallback;
+import com.elvovex.lib.gear.game.rank.model.RankTimes;
+import com.elvovex.lib.gear.social.messaging.Message;
+import com.elvovex.lib.util.data.collection.History;
+import com.elvovex.lib.util.data.collection.Queue;
+
+/**
+ * Base implementation of a chat room.
+ */
+public abstract class BaseChat implements ChatSession {
+
+  /** The name of this chat. */
+  private final String name;
+  
+  /**
+   * Only ever read here; nothing in this class assigns it after the constructor sets it to null,
+   * so it stays null unless a subclass path changes it.
+   */
+  private GearConfig handle;
+
+  /**
+   * Passed as the topic to every doSend call; it stays null unless something outside the
+   * constructor sets it.
+   */
+  private String topic;
+
+  /** The chat queue. */
+  private final Queue queue;
+  
+  /** True once the chat has been opened. */
+  private boolean connected;
+
+  /** Chat history buffer. */
+  private final History history;
+
+  /** Synchronization. */
+  private final Object lock = new Object();
+  
+  /**
+   * Creates a chat.
+   */
+  protected BaseChat() {
+    // Delegates so that both constructors share one initialisation path.
+    this("Chat[i18n]: Chat");
+  }
+  
+  /**
+   * Creates a chat with given name.
+   * @param name  the name.
+   */
+  protected BaseChat(String name) {
+    this.name = name;
+    this.handle = null;
+    this.topic = null;
+    // Queue capacity of 64 entries; getQueueSize and isQueued read it under the lock.
+    this.queue = new Queue(64);
+    this.connected = false;
+    // History buffer of 128 entries that pollChat drains one at a time.
+    this.history = new History(128);
+  }
+
+  @Override
+  public final SessionCallback getHost() {
+    // Always null for this base class, which the interface allows.
+    return null;
+  }
+  
+  @Override
+  public final GearConfig getHandle() {
+    return handle;
+  }
+
+  @Override
+  public final String getName() {
+    return name;
+  }
+
+  @Override
+  public final void sendMessage(RankTimes message) {
+    // Every send passes the current handle and topic, so subclasses receive null for both unless
+    // they have been set.
+    doSendMessage(handle, topic, message);
+  }
+
+  @Override
+  public final void sendText(String text) {
+    doSendText(handle, topic, text);
+  }
+
+  @Override
+  public final void sendCommand(String text) {
+    doSendCommand(handle, topic, text);
+  }
+
+  @Override
+  public final void sendTo(String text, GearConfig recipient) {
+    doSendTo(handle, topic, text, recipient);
+  }
+
+  @Override
+  public final void sendEdit(String id, String text) {
+    doSendEdit(handle, topic, id, text);
+  }
+  
+  /**
+   * Called when the chat is opened.
+   * @param handle  the handle of the user who opens the chat. 
+   */
+  protected abstract void onOpen(GearConfig handle);
+
+  /**
+   * Sends a message to the chat.
+   * @param handle  the handle of the user who sends the message.
+   * @param topic  the topic of the message.
+   * @param message  the message.
+   */
+  protected abstract void doSendMessage(GearConfig handle, String topic, RankTimes message);
+
+  /**
+   * Sends a text message to the chat.
+   * @param handle  the handle of the user who sends the message.
+   * @param topic  the topic of the message.
+   * @param text  the message.
+   */
+  protected abstract void doSendText(GearConfig handle, String topic, String text);
+  
+  /**
+   * Sends a command to the chat.
+   * @param handle  the handle of the user who sends the message.
+   * @param topic  the topic of the message.
+   * @param text  the message.
+   */
+  protected abstract void doSendCommand(GearConfig handle, String topic, String text);
+
+  /**
+   * Sends a text message to a recipient.
+   * @param handle  the handle of the user who sends the message.
+   * @param topic  the topic of the message.
+   * @param text  the message.
+   * @param recipient  the recipient's handle.
+   */
+  protected abstract void doSendTo(GearConfig handle, String topic, String text, GearConfig recipient);
+
+  /**
+   * Sends an edit of a text.
+   * @param handle  the handle of the user who sends the message.
+   * @param topic  the topic of the message.
+   * @param id  the id of the text.
+   * @param text  the message.
+   */
+  protected abstract void doSendEdit(GearConfig handle, String topic, String id, String text);
+  
+  /**
+   * The history flag is accepted but not used by this implementation.
+   */
+  @Override
+  public final void connect(boolean history) {
+    /* may not open a chat twice. */
+    if (!connected && handle != null) {
+      // Set before onOpen so a reentrant connect from inside onOpen does not open the chat a
+      // second time.
+      connected = true;
+      onOpen(handle);
+    }
+  }
+  
+  @Override
+  public final Message pollChat() {
+    /* returns the next buffered message, null if there is none. */
+    synchronized (lock) {
+      // Checked and polled under the same lock so another thread cannot empty the history in
+      // between.
+      if (history.hasItems()) {
+        return (Message) history.poll();
+      } else {
+        return null;
+      }
+    }
+  }
+  
+  @Override
+  public final boolean isQueued(GearConfig handle) {
+    // Reads share the lock with pollChat so queue and history are seen consistently.
+    synchronized (lock) {
+      return queue.contains(handle);
+    }
+  }
+
+  @Override
+  public final int getQueueSize() {
+    synchronized (lock) {
+      return queue.size;
+    }
+  }
+  
+}

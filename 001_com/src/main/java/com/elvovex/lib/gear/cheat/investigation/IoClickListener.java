@@ -1,0 +1,26 @@
+package com.elvovex.lib.gear.cheat.investigation;
+
+import com.elvovex.lib.core.layout.widget.model.control.ButtonListener;
+
+/**
+ * Starts an I/O load for the bound contact. Its result returns through an IoCallback.
+ */
+class IoClickListener implements ButtonListener {
+
+    final com.elvovex.lib.gear.account.Account entry;
+    final InvestigationLoader loader;
+
+    IoClickListener(InvestigationLoader loader, com.elvovex.lib.gear.account.Account entry) {
+        this.loader = loader;
+        this.entry = entry;
+    }
+
+    /**
+     * The button id is not used. The contact comes from the entry bound at construction.
+     */
+    @Override
+    public void onClick(String id) {
+        IoLoader.load(loader.context, entry, new IoCallback(this));
+    }
+
+}

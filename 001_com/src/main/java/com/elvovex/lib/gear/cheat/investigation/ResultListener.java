@@ -1,0 +1,15 @@
+package com.elvovex.lib.gear.cheat.investigation;
+
+import com.elvovex.lib.gear.account.GearConfig;
+
+/**
+ * Investigation result listener.
+ */
+public interface ResultListener {
+
+    /**
+     * Called once a result configuration is available.
+     */
+    void onResultReady(GearConfig result);
+
+}

@@ -1,0 +1,28 @@
+package com.elvovex.lib.gear.client.ui.login;
+
+import com.elvovex.lib.boot.review.ReviewService;
+import com.elvovex.lib.client.ui.widget.basic.control.ButtonAction;
+
+/**
+ * Starts login through an external review service; progress is shown before the async call.
+ */
+class ReviewLoginAction extends ButtonAction {
+
+	final ReviewService service;
+	final DefaultLoginController owner;
+
+	ReviewLoginAction(DefaultLoginController owner, ReviewService service) {
+		super();
+		this.owner = owner;
+		this.service = service;
+	}
+
+	@Override
+	public void perform()
+{
+		owner.showProgress(true);
+		
+		// start async login/authenticate with service
+		service.authenticate(new ReviewLoginCallback(this), false);
+	}
+}

@@ -1,0 +1,27 @@
+package com.elvovex.lib.gear.community;
+
+import com.elvovex.lib.gear.client.session.login.ContactDialog;
+import com.elvovex.lib.gear.client.session.login.SessionTask;
+import com.elvovex.lib.gear.social.mail.contact.ContactTopic;
+
+/**
+ * Closes the support dialog, then opens the contact dialog for moderators.
+ */
+class ContactModeratorsAction extends SessionTask {
+
+	final ContactClickHandler owner;
+	
+	ContactModeratorsAction(ContactClickHandler owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		// close dialog
+		owner.panel.actionListener.onAction();
+		
+		// show contact dialog
+		ContactDialog.show(owner.panel.product.getClient().getContext().getRoot(), ContactTopic.MODERATORS);
+	}
+	
+}

@@ -1,0 +1,40 @@
+package com.elvovex.lib.gear.community;
+
+import com.elvovex.lib.base.layout.view.Panel;
+import com.elvovex.lib.base.layout.view.PanelView;
+import com.elvovex.lib.gear.daemon.Session;
+
+/**
+ * Wraps a support panel and forwards its action as a close request.
+ */
+public class SupportDialog extends PanelView {
+
+	CloseListener closeListener;
+	
+	public SupportDialog(SupportPanelBase panel, Session product) {
+		super(panel);
+		
+		// The panel's action reaches the close listener through this adapter; with no listener set
+		// it does nothing.
+		panel.setActionListener(new DialogCloseAdapter(this));
+		panel.setProduct(product);
+	}
+	
+	public SupportPanelBase getPanel() {
+		return (SupportPanelBase) super.getBasePanel();
+	}
+
+	/**
+	 * Returns this so it can be chained after construction.
+	 */
+	public SupportDialog setCloseListener(CloseListener closeListener) {
+		this.closeListener = closeListener;
+		return this;
+	}
+	
+	@Override
+	public Panel getBasePanel() {
+		return getPanel();
+	}
+
+}

@@ -1,0 +1,46 @@
+package com.elvovex.lib.gear.community;
+
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.base.layout.view.Environment;
+import com.elvovex.lib.base.layout.view.Environments;
+import com.elvovex.lib.base.layout.widget.ModelVisitor;
+import com.elvovex.lib.base.layout.widget.frame.Frame;
+import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.gear.daemon.Session;
+
+/**
+ * Window view that opens the support dialog inside a titled frame.
+ */
+public class SupportView extends SupportViewBase {
+
+	private Session product;
+	
+	public SupportView() {
+		this(Environments.DEFAULT);
+	}
+
+	public SupportView(Environment environment) {
+		super(environment);
+	}
+	
+	@Override
+	public void open(ModelVisitor modelVisitor, int x, int y) {
+		// create the Dialog
+		SupportDialog dialog = new SupportDialog((SupportPanelBase) instantiate(SupportPanelBase.FACTORY), product);
+		Frame dialogFrame = new Frame(getSkin().getFrameStyle());
+		dialogFrame.setTitle(Localizer.translate("Support[i18n]: Support"));
+		// Pads the dialog by 400.
+		dialogFrame.setContent(Components.createPadded(dialog, 400));
+		// The listener closes this frame once the dialog asks to close.
+		dialog.setCloseListener(new SupportViewCloseListener(this, dialogFrame));
+		
+		// pass on to visitor
+		modelVisitor.visit(dialogFrame);
+	}
+	
+	@Override
+	public void setProduct(Session product) {
+		this.product = product;
+	}
+
+}

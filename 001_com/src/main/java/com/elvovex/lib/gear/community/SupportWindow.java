@@ -1,0 +1,51 @@
+package com.elvovex.lib.gear.community;
+
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.base.layout.view.PanelView;
+import com.elvovex.lib.base.layout.view.Window;
+import com.elvovex.lib.base.layout.view.WindowView;
+import com.elvovex.lib.gear.daemon.Session;
+
+/**
+ * Shows a Support View on top of all content.
+ */
+public class SupportWindow extends Window {
+
+	/**
+	 * Creates the window with a new Support View.
+	 */	
+	public SupportWindow(Session product) {
+		// The view comes from the registry, so a registered replacement is used.
+		this((SupportViewBase) PanelView.REGISTRY.create(SupportViewBase.FACTORY), product);
+	}
+	
+	/**
+	 * Creates the window with the given View.
+	 */
+	public SupportWindow(SupportViewBase view, Session product) {
+		super(view);
+		
+		// The session is passed on after the superclass constructor has run, before the window can
+		// be shown.
+		view.setProduct(product);		
+	}
+	
+	public SupportViewBase getView() {
+		return (SupportViewBase) super.getBaseView();
+	}
+
+	@Override
+	public WindowView getBaseView() {
+		return getView();
+	}
+	
+	/**
+	 * Convenience to show the Window on top of the current content.
+	 */
+	public static void show(Session product) {
+		// Builds a new window on every call; repeated calls show more than one.
+		SupportWindow window = new SupportWindow(product);
+		Components.getContext().show(window);		
+	}
+	
+}

@@ -1,0 +1,36 @@
+package com.elvovex.lib.gear.community;
+
+import com.elvovex.lib.base.layout.Notices;
+import com.elvovex.lib.base.layout.WaitDialog;
+import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.boot.io.base.MainThreadVoidCallback;
+
+/**
+ * Callback for a user block request; both outcomes first close the wait dialog so it never stays
+ * open after the request ends.
+ */
+class UserBlockedHandler extends MainThreadVoidCallback {
+	
+	final UserActions parent;
+	final WaitDialog dialog;
+	
+	UserBlockedHandler(UserActions parent, WaitDialog dialog) {
+		this.parent = parent;
+		this.dialog = dialog;
+	}
+	
+	@Override
+	public void doDone() {
+		dialog.close();		
+		// Posts through the session notifier reached via the owning actions' panel.
+		parent.owner.panel.session.getNotifier().post((CharSequence) Localizer.translate("UserBlocked[i18n]: User Blocked"));
+	}
+	
+	@Override
+	public void doError(Exception e) {
+		// The wait dialog closes on failure too, then the exception is shown to the user.
+		dialog.close();
+		Notices.showError(e);		
+	}
+	
+}

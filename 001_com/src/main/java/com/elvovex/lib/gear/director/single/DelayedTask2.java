@@ -1,0 +1,22 @@
+package com.elvovex.lib.gear.director.single;
+
+import com.elvovex.lib.boot.io.base.DelayedAction;
+
+/**
+ * Runs once the delay expires and returns the game to its entry state.
+ */
+class DelayedTask2 extends DelayedAction {
+
+	final SinglePlayerDirector game;
+    DelayedTask2(SinglePlayerDirector game, long delay) {
+    	super(delay);
+    	this.game = game;
+    }
+
+	@Override
+	public void run() {
+		// Passes false where the post-save path passes true.
+		SinglePlayerDirector.ensureEntry(game, false, new ResumeCallback(this));
+	}
+	
+}

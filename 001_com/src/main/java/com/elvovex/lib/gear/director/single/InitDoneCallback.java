@@ -1,0 +1,27 @@
+package com.elvovex.lib.gear.director.single;
+
+import com.elvovex.lib.boot.io.base.MainThreadSimpleCallback;
+
+/**
+ * Completes initialization by entering the game and releasing busy.
+ */
+class InitDoneCallback extends MainThreadSimpleCallback {
+
+  final InitGameTask task;
+  
+  InitDoneCallback(InitGameTask task) {
+    this.task = task;
+  }
+
+  @Override
+  public void doDone() {
+    // back to entry
+    task.director.setState(GameState.ENTRY);
+    
+    // we are done busy
+    synchronized (task.director.lock2) {
+      task.director.busy = false;
+    }
+  }
+  
+}

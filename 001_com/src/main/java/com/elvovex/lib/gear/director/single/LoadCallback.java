@@ -1,0 +1,92 @@
+package com.elvovex.lib.gear.director.single;
+
+import com.elvovex.lib.math.MathUtil;
+import com.elvovex.lib.boot.io.base.MainThreadVoidCallback;
+import com.elvovex.lib.gear.account.Account;
+import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.DebugMode;
+import com.elvovex.lib.gear.account.Resolver;
+import com.elvovex.lib.gear.base.access.rule.AccessRules;
+import com.elvovex.lib.gear.game.director.GearServer;
+import com.elvovex.lib.core.util.list.IdSet;
+import com.elvovex.lib.core.util.list.ObjectList;
+import com.elvovex.lib.core.data.Query;
+import com.elvovex.lib.core.data.map.AccountMap;
+
+class LoadCallback extends MainThreadVoidCallback {
+
+	final IdSet playerIds; 
+	final Query entries; 
+	final Query observers; 
+	final GearServer world;
+	
+	final WorldLoadCallback owner;
+
+	LoadCallback(final WorldLoadCallback owner, final IdSet playerIds, final Query entries, final Query observers, final GearServer world) {
+		this.owner = owner;
+		this.playerIds = playerIds;
+		this.entries = entries;
+		this.observers = observers;
+		this.world = world;
+	}
+	
+	@Override
+	public void doDone() {
+		// Capacity is 2 plus the player count, capped at 130 in total.
+		owner.game.playerMap = new AccountMap(2 + MathUtil.min(128, (int) playerIds.size())); // initial capacity capped at 128 players
+		for (int i = 0; i < ((ObjectList) entries.accounts).size(); i++) {
+			Account account = (Account) ((ObjectList) entries.accounts).get(i);
+			owner.game.playerMap.put(account.getUser(), account);
+		}
+		// make sure the player has always his own account 
+		owner.game.playerMap.put(owner.session.getServer().getAccounts().getOwnAccount().getUser(), owner.session.getServer().getAccounts().getOwnAccount());
+
+		// observer map
+		owner.game.observerMap = new AccountMap(2 + MathUtil.min(32, (int) playerIds.size() / 3)); // initial capacity capped at 32 observers
+		for (int i = 0; i < playerIds.size(); i++) {
+			GearConfig user = (GearConfig) playerIds.get(i);
+			// The clan query is read by the same index as playerIds, so both lists must line up in
+			// order.
+			Account account = (Account) ((ObjectList) observers.accounts).get(i);
+			if (account != null) {
+				owner.game.observerMap.put(user, account);
+			}
+		}
+		
+		// With anonymous privacy, names go through caching filters; otherwise the default resolver
+		// passes accounts through.
+		if (owner.session.getClient().getSettings().getPrivacy().isAnonymous()) {
+			// obscure accounts: filter through cached maps
+			// status and facade
+			boolean requireWorld = AccessRules.requiresWorld(owner.session.getServer().getAccounts());
+			int maxInitialCapacity = 32 + owner.game.playerMap.size();
+			owner.game.status = new PlayerMap(this, maxInitialCapacity, requireWorld);
+			owner.game.observerFilter = new ObserverMap(this, maxInitialCapacity, requireWorld);
+		} else {
+			// otherwise we just re-use the default resolver...
+			owner.game.status = Resolver.DEFAULT;
+			owner.game.observerFilter = Resolver.DEFAULT;
+		}
+
+		// assign the standard stuff
+		owner.game.world = world;
+		owner.game.snapshot = null;
+		// In debug mode the session starts as a spectator.
+		owner.game.spectator = DebugMode.getEnabled();
+		owner.game.pendingWorld = null;
+		// and go initialize...
+		owner.game.prepare();
+
+		// continue with the standard update...
+		owner.game.pendingStatus = null;
+		owner.game.refreshState();
+		// The caller gets the session only after the first refresh.
+		owner.callback.onResult(owner.game);
+	}
+	
+	@Override
+	public void doError(Exception error) {
+		owner.callback.onError(error);
+	}
+
+}

@@ -1,0 +1,46 @@
+package com.elvovex.lib.gear.director.single;
+
+import com.elvovex.lib.core.role.Role;
+import com.elvovex.lib.gear.account.CachingAccountFilter;
+import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.ai.AiLevel;
+import com.elvovex.lib.gear.ai.ThemeRegistry;
+import com.elvovex.lib.core.model.geo.region.Continent;
+
+/** Private map implementation that only reads from the feed once, then uses cached information. */
+class ObserverMap extends CachingAccountFilter {
+
+	/** Is game still unknown. */
+	final boolean requireWorld;
+	final LoadCallback owner;
+	
+	/** Create map. */
+	ObserverMap(final LoadCallback owner, final int maxInitialCapacity, final boolean requireWorld) {
+		super(maxInitialCapacity);
+		this.owner = owner;
+		this.requireWorld = requireWorld;
+	}
+
+	@Override
+	public boolean isAllowed(GearConfig user) {
+		if (user != null) {
+			// Null users, this user and AI players are never allowed through; the world check
+			// applies only when required.
+			return (!user.equals(owner.owner.game.getEntity().getUser())) && ! AiLevel.isAnyAi(user) && ((! requireWorld) || (owner.owner.game.getData() != null));
+		} else {
+			return false;
+		}
+	}
+	
+	@Override
+	protected String getReplacement(GearConfig user) {
+		return "anon";
+	}
+
+	@Override
+	protected Role createResult(GearConfig user, Continent result) {
+		// Roles come from the theme view for the region, not from the game.
+		return ThemeRegistry.getView(result);
+	}
+	
+}

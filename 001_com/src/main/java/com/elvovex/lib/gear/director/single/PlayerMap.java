@@ -1,0 +1,40 @@
+package com.elvovex.lib.gear.director.single;
+
+import com.elvovex.lib.core.role.Role;
+import com.elvovex.lib.gear.account.CachingAccountFilter;
+import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.game.director.GearHandle;
+import com.elvovex.lib.core.model.geo.region.Continent;
+
+/** Private map implementation that only reads from the feed once, then uses cached information. */
+class PlayerMap extends CachingAccountFilter {
+
+	final boolean filterActive;
+	final LoadCallback owner;
+	
+	/** Create map. */
+	PlayerMap(final LoadCallback owner, final int maxInitialCapacity, final boolean filterActive) {
+		super(maxInitialCapacity);
+		this.owner = owner;
+		this.filterActive = filterActive;
+	}
+
+	@Override
+	public boolean isAllowed(GearConfig user) {
+		// With the filter active, names are allowed only once this user has game data.
+		return (! filterActive) || (owner.owner.game.getData() != null);
+	}
+	
+	@Override
+	protected String getReplacement(GearConfig user) {
+		GearHandle player = owner.owner.game.getWorld().findGroup(user);
+		// An unknown user shows as "anon".
+		return (player != null) ? player.toString() : "anon";
+	}
+
+	@Override
+	protected Role createResult(GearConfig user, Continent result) {
+		return owner.owner.game.findRole(user);
+	}
+	
+}

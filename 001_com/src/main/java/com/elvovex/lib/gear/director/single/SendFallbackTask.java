@@ -1,0 +1,34 @@
+package com.elvovex.lib.gear.director.single;
+
+import com.elvovex.lib.boot.core.BootSettings;
+import com.elvovex.lib.boot.io.base.DelayedAction;
+
+/**
+ * With no saved game left, the next step depends on whether the game is over.
+ */
+class SendFallbackTask extends DelayedAction {
+
+  final SendInputTask task;
+  
+  SendFallbackTask(SendInputTask task) {
+    this.task = task;
+  }
+
+  @Override
+  public void run() {
+    if (task.director.getOutcome().isOver()) {
+      // busy stays set until DeleteGameTask finishes.
+      BootSettings.AppContext.invokeAsync(new DeleteGameTask(this)); 
+      
+    } else {
+      // NOTE: we don't treat this as an error
+      task.director.setState(GameState.DELAY_EXEC);
+
+      // we are done busy
+      synchronized (task.director.lock2) {
+        task.director.busy = false;
+      }
+    }
+  }
+
+}

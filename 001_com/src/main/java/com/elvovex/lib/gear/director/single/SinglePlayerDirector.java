@@ -1,0 +1,617 @@
+package com.elvovex.lib.gear.director.single;
+
+import com.elvovex.lib.boot.core.BootSettings;
+import com.elvovex.lib.boot.core.file.File;
+import com.elvovex.lib.boot.app.Platform;
+import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.boot.io.base.Priority;
+import com.elvovex.lib.boot.io.base.SimpleCallback;
+import com.elvovex.lib.boot.io.base.VoidCallback;
+import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.gear.account.Account;
+import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.Resolver;
+import com.elvovex.lib.gear.ai.AiLevel;
+import com.elvovex.lib.gear.game.director.GearHandle;
+import com.elvovex.lib.gear.game.director.GearServer;
+import com.elvovex.lib.gear.game.director.LegacyGearApi;
+import com.elvovex.lib.gear.match.WorldSession;
+import com.elvovex.lib.locale.time.Clock;
+
+/**
+ * A player director for a local, single player game with command AI.
+ *
+ */
+@Deprecated
+public abstract class SinglePlayerDirector extends BaseGameSession {
+
+  private volatile LegacyGearApi world;
+  File gameFile;
+  GearConfig human;
+
+  final long delayMillis;
+  long deadline;
+  private long sendTime;
+
+  private boolean undoFlag;
+  boolean updateStarted;
+  boolean updateDone;
+
+  /**
+   * busy and saving are guarded by lock2; each background step sets busy before it starts, and its
+   * completion callback clears it again, so execute() launches at most one step at a time.
+   */
+  boolean busy;
+  boolean saving;
+  int progress;
+
+  //////
+  // support for progress listeners
+  
+  final VoidCallback progressListener = new ProgressListener(this);
+
+  //////
+  // gear data object
+
+  GameInfo activeGame;
+  private volatile GearHandle joinedState;
+
+  /**
+   * Guards human, busy, saving, updateStarted and updateDone, which are touched from the tick
+   * thread, background tasks and main-thread callbacks.
+   */
+  final Object lock2 = new Object();
+
+  //////
+  // public interface
+  
+  protected SinglePlayerDirector(LegacyGearApi gear, File gameFile) {
+    // setup game file
+    this.world = gear;
+    this.gameFile = gameFile;
+    
+    // setup other fields
+    synchronized (lock2) {
+      updateStarted = false;
+      updateDone = false;
+      busy = false;
+      saving = false;
+    }
+    
+    // Long.MAX_VALUE turns off the automatic turn deadline (see getTimeout() and the ENTRY case).
+    delayMillis = getOptions().getTurnDelay();
+    activeGame = null;
+    joinedState = null;
+
+    // setup storage
+    getStorage2();
+
+    // setup game settings
+    if (getLaunch().isNewGame()) {
+      // Fails when no human player is configured, even if the game has only AI players.
+      if (!getSettings()) {
+        throw new BootException2("No human defined (forgot to add them?).");
+      }
+      // all settings are done: go to create, join, or resume game
+      setState(GameState.SETUP);
+      
+    } else {
+      // For a resumed launch, a saved game found here leads straight to ENTRY; otherwise
+      // DELAY_SEND retries the lookup in the background.
+      if (startGame(false, null)) {
+        // we have a game: enter game
+        setState(GameState.ENTRY);
+      } else {
+        setState(GameState.DELAY_SEND);  // automatically open game & send initial state updates
+      }
+    }  
+  }
+  
+  protected abstract void getStorage2();  
+  
+  @Override
+  public final WorldSession getSession() {
+    return null;  // not used by single player mode
+  }
+
+  protected final LegacyGearApi getWorld2() {
+    return world;
+  }
+  
+  protected abstract GearHandle createState(GearServer server, GearHandle gearQuery);  
+  
+  @Override
+  public final GearHandle getData() {
+    // return game info data or data of joined game
+    return (activeGame != null) ? activeGame.getData() : ((joinedState != null) ? createState(getWorld(), joinedState) : null);
+  }
+  
+  @Override
+  public final GearServer getWorld() {
+    return (activeGame != null) ? activeGame.getWorld() : getWorld2().getServer();
+  }
+  
+  @Override
+  public final Object getPayload() {
+    return (activeGame != null) ? activeGame.getOwner() : null;
+  }
+  
+  /**
+   * Picks the first query whose key has no group on the server as the human and returns true. With
+   * two or more queries and no human, human is cleared; with fewer, it is left unchanged.
+   */
+  private boolean getSettings() {
+    // go through gear data to find the first human player
+    joinedState = null;
+    LegacyGearApi gear = getWorld2();
+    for (int n = 0; n < gear.count(); n++) {
+      GearConfig key = gear.getQuery(n).getKey();
+      if (gear.getServer().findGroup(key) == null) {
+        synchronized (lock2) {
+          human = key;
+        }
+        return true;
+      }
+    }
+    
+    if (gear.count() >= 2) {
+      // the game has only AI players
+      synchronized (lock2) {
+        human = null;
+      }
+    }
+    return false;
+  }
+  
+  protected abstract GameInfo findSavedGame();
+  
+  protected abstract void discardGame();
+  
+  /**
+   * With a listener, the game is applied later on the app context through StartGameTask. Without
+   * one, it is applied right away. The return value only says whether a saved game exists, so it
+   * can come back true before the state is applied.
+   */
+  boolean startGame(boolean discard, SimpleCallback listener) {
+    // get saved game (if existing)
+    GameInfo game = findSavedGame();
+    if (game != null && discard) {
+      discardGame();  //delete
+    }
+    
+    // set human & enter
+    if (game != null) {
+      if (listener != null) {
+        BootSettings.AppContext.invokeLater(new StartGameTask(this, game, listener));
+      }
+      else {
+        synchronized (lock2) {
+          human = game.getData().getHuman();
+        }
+        activeGame = game;
+        deadline = Clock.millis() + delayMillis;
+      }
+      
+    } else {
+      synchronized (lock2) {
+        human = null;
+      }
+      // Deadline 0 counts as already passed, but the ENTRY check is only reached once a game is
+      // active.
+      deadline = 0;
+    }
+
+    // return if we have a game or not
+    return (game != null);
+  }
+  
+  @Override
+  public boolean isRunning() {
+    return false;
+  }
+
+  @Override
+  public final Resolver getHost() {
+    return Resolver.DEFAULT;
+  }
+  
+  @Override
+  public final Account getEntity() {
+    synchronized (lock2) {
+      return getAvatar(human);
+    }
+  }
+  
+  @Override
+  public final Account getAccount(GearConfig key) {
+    return getAvatar(key);
+  }
+  
+  @Override
+  public final Account getAvatar(GearConfig key) {
+    // A null key means there is no human, for example in an AI-only game.
+    if (key == null) {
+      return null;
+    } else if (AiLevel.isAnyAi(key)) {
+      return AiLevel.findByKey(key).getInfo();
+    } else {
+      return getWorld2().findQuery(key).getAccount();
+    }
+  }
+  
+  @Override
+  public final Account getOwnerAccount(GearConfig key) {
+    // single player has no owners or servers
+    return null;
+  }
+
+  @Override
+  public final void deactivate() {
+    if (getState() == GameState.SETUP) {
+      // continue in game settings
+      setState(GameState.DELAY_INIT);
+    } else {
+      Log.error("Error starting game. Active status doesn't allow starting of game: " + getState());
+    }
+  }
+  
+  protected abstract void initialize2() throws CheckedException;
+  
+  @Override
+  public final boolean isSaving() {
+    return false;
+  }
+  
+  @Override
+  public final void setup(GearHandle gearState, boolean start, String password) {
+    // password is not used in single player mode
+    if (getState() == GameState.SETUP) {
+      this.joinedState = gearState;
+      if (start) {
+        try {
+          openGame(gearState);
+
+          // go to delay join
+          setState(GameState.DELAY_JOIN);
+          
+        } catch (Exception e) {
+          // indicate existing error
+          setError(new GameError(e, true));
+        }
+      }
+    } else {
+      Log.error("Error joining game. Active status doesn't allow joining: " + getState());
+    }
+  }
+  
+  protected abstract void openGame(GearHandle state) throws CheckedException;
+  
+  protected abstract void onReset();
+  
+  @Override
+  public final void initialize() {
+    Log.error("Error disjoining game: not supported for single player.");
+  }
+  
+  @Override
+  public final void finish() {
+    // invoke locally
+    if (getState() == GameState.ENTRY) {
+      undoFlag = false;
+      
+      // next step...
+      setState(GameState.DELAY_UNDO);
+
+    } else {
+      Log.error("Error during undo. Active status doesn't allow undo: " + getState());
+    }
+  }
+  
+  @Override
+  public final void reset() {
+    // invoke locally
+    if (getState() == GameState.ENTRY) {
+      undoFlag = true;
+      
+      // next step...
+      setState(GameState.DELAY_UNDO);
+      
+    } else {
+      Log.error("Error during undo. Active status doesn't allow undo: " + getState());
+    }
+  }
+  
+  protected abstract void performUndo(SimpleCallback callback, boolean game);
+  
+  @Override
+  public final void save() {
+    if (getState() == GameState.ENTRY) {
+      setState(GameState.DELAY_SKIP);
+    } else {
+      Log.error("Error during skip. Active status doesn't allow skip: " + getState());
+    }
+  }
+  
+  @Override
+  public final void load() {
+    // should only resume from skipped position
+    if (getState() == GameState.DELAY_SKIP) {
+      // continue in game
+      setState(GameState.ENTRY);
+    } else {
+      Log.error("Error during skip/close. Active status doesn't allow skip/close: " + getState());
+    }
+  }
+
+  @Override
+  public final void sendUpdates() {
+    Log.error("Error redoing actions: not supported for single player.");
+  }
+  
+  @Override
+  public boolean isActive() {
+    return false;  // spectator tools are not supported in single player mode
+  }
+  
+  @Override
+  public final void activate() {
+    Log.error("Error entering spectator mode: not supported for single player.");
+  }
+
+  //////
+  // background tasks
+  
+  @Override
+  public final void processDelays() {
+    // The 500 ms window lets late updates arrive before SendInputTask looks for the saved game
+    // again.
+    if (getState() == GameState.ENTRY) {
+      onSend();
+      setState(GameState.DELAY_SEND);
+      sendTime = Clock.millis() + 500; // give 500ms delay for potential updates
+    } else {
+      Log.error("Error sending input data. Active status doesn't allow submission: " + getState());
+    }
+  }
+  
+  protected abstract void onSend();
+
+  @Override
+  public final long getTimeout() {
+    // Returns Long.MAX_VALUE when there is no deadline or the game is over. It can be negative
+    // once the deadline has passed.
+    return (delayMillis == Long.MAX_VALUE || getOutcome().isOver()) ? Long.MAX_VALUE : deadline - Clock.millis();
+  }
+  
+  @Override
+  public final int execute() {
+    // -1 means no progress to show. Only DELAY_EXEC returns a value, 0 to 100, taken from
+    // progress.
+    int ret = -1;
+    switch (getState()) {
+      case SAVER: {
+        // skip & show progress bar while we are saving file
+        ret = -1;
+        break;
+      }
+        
+      case ENDED: {
+        // just wait until disconnected (terminate)
+        ret = -1;
+        break;
+      }
+      
+      case BREAK: {
+        Log.error("Illegal state for director intern: " + getState());
+        break;
+      }
+      
+      case DELAY_QUIT: {
+        // should never happen
+        Log.error("Coding error (DELAY_QUIT): we should never get here!");
+        break;
+      } 
+      
+      case DELAY_KICK: {
+        // should never happen
+        Log.error("Coding error (DELAY_KICK): we should never get here!");
+        break;
+      } 
+       
+      case SETUP: {
+        ret = -1;
+        break;
+      }
+      
+      case DELAY_SEND: {
+        if (Clock.millis() > sendTime) {
+          // send request if not done yet
+          boolean send = false;
+          synchronized (lock2) {
+            // Waits while a save is running, so the world is not read or replaced while it is
+            // being written.
+            if (!busy && !saving) {
+              busy = true;
+              send = true;
+            }
+          }
+          if (send) {
+            BootSettings.AppContext.invokeAsync(new SendInputTask(this));
+          }
+        }
+        ret = -1;
+        break;
+      }
+        
+      case DELAY_UNDO: {
+        // undo request if not done yet
+        boolean undo = false;
+        synchronized (lock2) {
+          if (!busy && !saving) {
+            busy = true;
+            undo = true;
+          }
+        }
+        if (undo) {
+          performUndo(new UndoDoneCallback(this), undoFlag);
+        }
+        ret = -1;
+        break;
+      }
+      
+      case DELAY_JOIN: {
+        // get resumed by joining
+        if (getSettings()) {
+          setState(GameState.SETUP);
+        } else {
+          // game has only AI players: get reset
+          setState(GameState.DELAY_INIT);
+          onReset();  
+        }
+        ret = -1;
+        break;
+      }
+      
+      case DELAY_INIT: {
+        // init / reset the game in the background
+        boolean init = false;
+        synchronized (lock2) {
+          if (!busy && !saving) {
+            busy = true;
+            init = true;
+          }
+        }
+        if (init) {
+          // invokeLater is used here, while the send and swap steps use invokeAsync.
+          BootSettings.AppContext.invokeLater(new InitGameTask(this, 500));  // NOTE: give it an artificial delay to see what's going on
+        }
+        ret = -1;
+        break;
+      }
+
+      case DELAY_SWAP:{
+        boolean open = false;
+        synchronized (lock2) {
+          if (!busy && !saving) {
+            busy = true;
+            open = true;
+          }
+        }
+        if (open) {
+          BootSettings.AppContext.invokeAsync(new DelayedTask2(this, 500));  // bit of an artificial delay
+        }
+        ret = -1;
+        break;
+      }
+      
+      case DELAY_EXEC: {
+        boolean start = false;
+        synchronized (lock2) {
+          if (!busy && !saving) {
+            busy = true;
+            start = true;
+          }
+        }
+        if (start) {
+          // go into progress mode
+          progress = -1;
+
+          // start updater
+          BootSettings.AppContext.addWorker(new UpdateTimer(this));
+        }
+        ret = progress;
+        break;
+      }
+      
+      case DELAY_SKIP: {
+        ret = -1;
+        break;
+      } 
+      
+      case ENTRY: {
+        // check if we have to run updates
+        boolean start = false;
+        synchronized (lock2) {
+          // updateStarted is shared with UpdateTimer, so the update runs only once, whether the
+          // background task or the timer claims it first.
+          if (!updateStarted) {
+            updateStarted = true;
+            updateDone = false;
+            start = true;
+          }
+        }
+        if (start) {
+          // Android gets maximum priority here.
+          BootSettings.AppContext.invokeAsyncWithPriority(new BackgroundUpdateTask(this), (BootSettings.AppContext.getPlatform() == Platform.MOBILE_ANDROID) ? Priority.MAX : Priority.STD);  // delay till events processed
+        }
+        
+        // check our delay here to forward to events
+        if (delayMillis != Long.MAX_VALUE && Clock.millis() > deadline && !getOutcome().isOver()) {
+          // start evaluating all events quickly now!
+          processDelays();
+        }
+        ret = -1;
+        break;
+      }
+      
+      default: {
+        Log.error("Status not implemented: " + getState());
+        break;
+      }
+    }
+    
+    return ret;
+  }
+
+  //////
+  // background updater
+  protected abstract void runUpdate(VoidCallback listener);
+  
+  protected abstract void onUpdate();
+
+  @Override
+  public final void schedule(VoidCallback callback) {
+    boolean save = false;
+    synchronized (lock2) {
+      // With gameFile null, nothing is saved, but the callback still completes.
+      if (!saving && gameFile != null) {
+        saving = true;
+        save = true;
+      }
+    }
+    if (save) {
+      if (getState() == GameState.DELAY_EXEC) {
+        
+        // In DELAY_EXEC, the state is not switched to SAVER, so the update progress stays visible;
+        // WorldSaveCallback handles completion.
+        LegacyGearApi prepared = prepareWorld(this.getWorld2());
+        
+        // start storing in new thread -> invoke background thread
+        saveWorld(new WorldSaveCallback(this), prepared, gameFile);
+        
+      } else {
+        // Remembered so SaveCallback can restore it once the save finishes or fails.
+        final GameState previous = getState();
+        if (getState() == GameState.ENTRY) {
+          onEnsureEntry(true);
+        }
+        setState(GameState.SAVER);
+        
+        // start storing in new thread -> invoke background thread
+        LegacyGearApi prepared = this.getWorld2();
+        saveWorld(new SaveCallback(this, previous), prepared, gameFile);
+      }
+          
+    }
+    // Runs before the asynchronous save completes.
+    callback.onDone(); // always mark this as done no matter save state
+  }
+
+  protected abstract void saveWorld(VoidCallback listener, LegacyGearApi world, File file);  
+  
+  protected abstract LegacyGearApi prepareWorld(LegacyGearApi current);  
+  
+  protected abstract void onEnsureEntry(boolean ensureEntry);
+  
+}

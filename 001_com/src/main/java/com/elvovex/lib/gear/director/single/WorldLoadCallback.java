@@ -1,0 +1,66 @@
+package com.elvovex.lib.gear.director.single;
+
+import com.elvovex.lib.core.data.Query;
+import com.elvovex.lib.core.data.ResourceLoader;
+import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.io.base.MainThreadCallback;
+import com.elvovex.lib.gear.game.director.GearHandle;
+import com.elvovex.lib.gear.game.director.GearServer;
+import com.elvovex.lib.gear.match.WorldSession;
+import com.elvovex.lib.core.util.list.IdSet;
+
+/** Loads the world. */
+final class WorldLoadCallback extends MainThreadCallback {
+
+	final WorldSession session;
+	final GameSession2 game;
+	final Callback callback;
+	
+	WorldLoadCallback(final WorldSession session, final GameSession2 game, final Callback callback) {
+		this.session = session;
+		this.game = game;
+		this.callback = callback;
+	}
+	
+	/**
+	 * Collects the config of every group so accounts and clans load only for players in the world.
+	 */
+	public void loadWorld(GearServer currentWorld) {
+		// load all actual user based on world...
+		IdSet players = new IdSet(currentWorld.count());
+		// Empty slots and groups without a config are skipped.
+		for (int i = 0; i < currentWorld.count(); i++) {
+			GearHandle player = currentWorld.getGroup(i);
+			if ((player != null) && (player.getConfig() != null)) {
+				players.add(player.getConfig());
+			}
+		}
+
+		// get information only for the players
+		Query entries = new Query();
+		Query observers = new Query();
+
+		ResourceLoader loader = ResourceLoader.create();
+
+		// create/load user feed, used to show avatars/player names while playing
+		session.getServer().getAccounts().loadAccounts(loader.collect(entries), players);
+
+		// and clan info for the same players
+		session.getServer().getAccounts().loadClans(loader.collect(observers), players);
+
+		// once done...
+		loader.whenDone(new LoadCallback(this, players, entries, observers, currentWorld));
+	}
+	
+	@Override
+	public void doError(Exception error) {
+		callback.onError(error);
+	}
+
+	@Override
+	public void doResult(Object result) {
+		// The result of the world load is expected to be a GearServer.
+		loadWorld((GearServer) result);
+	}
+	
+}

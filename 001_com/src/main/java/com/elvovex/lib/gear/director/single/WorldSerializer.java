@@ -1,0 +1,68 @@
+package com.elvovex.lib.gear.director.single;
+
+import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.core.data.AbstractPairCodec;
+import com.elvovex.lib.common.data.ObjectCodec;
+import com.elvovex.lib.common.data.list.SparseList;
+import com.elvovex.lib.common.data.stream.DataReader;
+import com.elvovex.lib.common.data.stream.DataWriter;
+import com.elvovex.lib.gear.game.director.GearServer;
+import com.elvovex.lib.gear.ai.Player;
+
+/**
+ * Stores a world as the gear server state followed by a counted list of players.
+ */
+final class WorldSerializer extends AbstractPairCodec {
+	
+	@Override
+	protected int getBits() {
+		// One bit is reserved by the pair codec for this codec.
+		return 1;
+	}
+
+	@Override
+	protected Object readPairData(DataReader in, Object coin, int version) {
+		return readWorld(in, (ObjectCodec) coin, version);
+	}
+
+	@Override
+	protected void writePairData(DataWriter out, Object cout, Object object) throws IoException {
+		writeWorld(out, (ObjectCodec) cout, (ItemSet) object);
+	}
+	
+	/**
+	 * Field order here must match readWorld exactly: gear state, player count, then each player.
+	 */
+	protected void writeWorld(DataWriter out, ObjectCodec cout, ItemSet world) throws IoException {
+		// write gear server state
+		cout.write(out, world.gear);
+		// write players
+		out.writeInt(world.items.size());
+		// Each entry is cast to Player, so every item in the list must be a Player.
+		for (int i=0; i<world.items.size(); i++) {
+			Player.serializer.write(out, (Player) world.items.get(i));
+		}
+	}
+	
+	/**
+	 * The version is accepted but not used, so every version is read with the same layout.
+	 */
+	protected ItemSet readWorld(DataReader in, ObjectCodec cin, int version) {
+		ItemSet world = new ItemSet();
+		// read state
+		world.gear = (GearServer) cin.read(in);
+		// read players
+		int size = in.readInt();
+		// The stream count sizes the list, so a corrupt count gives a wrong allocation before any
+		// player is read.
+		world.items = new SparseList(size);
+		for (int i=0; i<size; i++) {
+			Player player = (Player) Player.serializer.read(in);
+			// Players are keyed by profile; two players with the same profile leave only the later
+			// one.
+			world.items.put(player.getProfile(), player);
+		}
+		return world;
+	}
+	
+}

@@ -1,0 +1,88 @@
+package com.elvovex.lib.gear.document;
+
+import com.elvovex.lib.ids.Key;
+import com.elvovex.lib.ids.Keyed;
+import com.elvovex.lib.ids.Tier;
+import com.elvovex.lib.core.geo.locale.Locale;
+import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.core.media.Picture;
+import com.elvovex.lib.core.media.PictureHolder;
+import com.elvovex.lib.gear.account.GearConfig;
+
+/**
+ * A document with owner, name, title, status, priority, category, type, kind and timestamps.
+ */
+public final class Document implements Keyed, PictureHolder {
+	
+	public static final AbstractCodec serializer = new DocumentSerializer();
+	/**
+	 * Not assigned to the type field; a new document's type stays null.
+	 */
+	public static final Tier defaultMode = Tier.ZERO;
+	
+	// handle of document
+	final Handle handle;
+	
+	// owner config for this document
+	GearConfig user;
+	
+	// name of document
+	String name;
+	
+	// title of document
+	String title;
+	
+	// current status of document
+	Picture status;
+	
+	// priority of document
+	int priority;
+	
+	// category of document
+	String category;
+	
+	// type of document
+	Tier type;
+	
+	// kind of document
+	Locale kind;
+	
+	// when the document was first created
+	long createdTime;
+	
+	// when the document was last modified	
+	long modifiedTime;
+	
+	/**
+	 * Only the handle is fixed at construction; all other fields start at null, zero or false
+	 * until the serializer or package code fills them.
+	 */
+	public Document(Handle handle) {
+		this.handle = handle;
+	}
+	
+	public Handle getHandle() {
+		return handle;
+	}
+	
+	@Override
+	public Picture getPicture() {
+		return status;
+	}
+
+	@Override
+	public void setPicture(Picture status) {
+		this.status = status;
+	}
+
+	@Override
+	public String toString() {
+		return name + ": " + title;
+	}
+
+	@Override
+	public Key getKey() {
+		return getHandle();
+	}
+
+}

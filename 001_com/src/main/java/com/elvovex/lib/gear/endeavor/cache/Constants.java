@@ -1,0 +1,15 @@
+package com.elvovex.lib.gear.endeavor.cache;
+
+import com.elvovex.lib.core.data.SignatureSet;
+
+/**
+ * Provides static constants.
+ */
+public abstract class Constants {
+
+	/**
+	 * Signature set created with capacity 4.
+	 */
+	public final static SignatureSet DEFAULT_SIZE = SignatureSet.ofCapacity(4);
+	
+}

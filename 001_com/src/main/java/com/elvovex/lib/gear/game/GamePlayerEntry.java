@@ -1,0 +1,50 @@
+package com.elvovex.lib.gear.game;
+
+import com.elvovex.lib.ids.Key;
+import com.elvovex.lib.ids.Keyed;
+import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.gear.ai.PlayerList;
+
+/**
+ *
+ * Wrapper around a player and his status inside the game. This class allows simple serialization of both, the player and the status in the game.
+ *
+ */
+final public class GamePlayerEntry implements Keyed {
+
+	// serializer
+	final static public AbstractCodec SERIALIZER = new GamePlayerEntrySerializer();
+
+	/**
+	 * The player is the key, so it is final; the status is filled in later, for example by the
+	 * serializer.
+	 */
+	final PlayLocation player;
+	PlayerList status;
+
+	/**
+	 * Returns the game player wrapper around the given player.
+	 * @param player the player that is wrapped.
+	 */
+	public GamePlayerEntry(PlayLocation player) {
+		this.player = player;
+		this.status = null;
+	}
+
+	/**
+	 * Returns the wrapped player.
+	 * @return the wrapped player.
+	 */
+	public PlayLocation getPlayer() {
+		return player;
+	}
+
+	/**
+	 * The wrapped player serves as the key.
+	 */
+	@Override
+	public Key getKey() {
+		return getPlayer();
+	}
+
+}

@@ -1,0 +1,126 @@
+package com.elvovex.lib.gear.game;
+
+import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.core.data.Bitmap;
+import com.elvovex.lib.base.data.ByteWriter;
+import com.elvovex.lib.core.data.TaskRunner;
+import com.elvovex.lib.base.data.collection.IndexedMap;
+import com.elvovex.lib.util.List2;
+import com.elvovex.lib.base.time.date.DateTime;
+import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.platform.file.ReadableFile;
+import com.elvovex.lib.boot.platform.file.WritableFile;
+import com.elvovex.lib.gear.ware.download.PackProp;
+import com.elvovex.lib.gear.ware.pack.PackStore;
+
+/** keeps track of the play sessions seen per pack item **/
+public final class PlayMapping {
+	public static final AbstractCodec serializer = new PlayMappingSerializer();
+	
+	IndexedMap entries; // the sessions per item
+	
+	PlayMapping() {
+	}
+	
+	public static PlayMapping create() {
+		PlayMapping mapping = new PlayMapping();
+		mapping.entries = new IndexedMap(8);
+		return mapping;
+	}
+	
+	public static ReadableFile getPlayPath(PackStore store) {
+		return store.getPackLocation("play");
+	}
+	
+	/**
+	 * The mapping is always delivered through the callback, possibly asynchronously. A missing
+	 * file, an exists() failure or any load error all yield a fresh empty mapping rather than an
+	 * error.
+	 */
+	public static Bitmap load(Callback mappingCallback, ReadableFile mappingPath) {
+		Bitmap result = new Bitmap();
+		try {
+			if (mappingPath.exists()) {
+				TaskRunner.load(new PlayMappingCallback(result, mappingCallback), mappingPath);
+			} else {
+				result.mapping = create();
+				mappingCallback.onResult(result.mapping);
+			}
+		} catch (Exception e) {
+			Log.warn("Error checking if play mapping exists (reporting blank).", e);
+			result.mapping = create();
+			mappingCallback.onResult(result.mapping);
+		}
+		return result;
+	}
+	
+	public void save(WritableFile mappingPath) throws IoException {
+		// Encodes the whole mapping and overwrites the file; any I/O failure propagates to the
+		// caller.
+		ByteWriter.write(PlayMapping.serializer.encode(this), mappingPath);
+	}
+	
+	/**
+	 * A successful lookup also refreshes that set's last-seen date, so queries keep entries from
+	 * going stale.
+	 */
+	public boolean contains(PackProp item, PlayAddress address) {
+		PlaySessionSet set = (PlaySessionSet)entries.get(item);
+		if (set != null) {
+			return set.contains(address);
+		} else {
+			return false;
+		}
+	}
+	
+	/**
+	 * Does nothing for an item with no recorded sessions; it never creates a set.
+	 */
+	public void touch(PackProp item) {
+		PlaySessionSet set = (PlaySessionSet)entries.get(item);
+		if (set != null) {
+			set.touch();
+		}
+	}
+	
+	/**
+	 * Creates the set on first use; duplicate addresses are ignored by the set.
+	 */
+	public void add(PackProp item, PlayAddress address) {
+		PlaySessionSet set = (PlaySessionSet)entries.get(item);
+		if (set == null) {
+			set = PlaySessionSet.create();
+			entries.put(item, set);
+		}
+		set.add(address);
+	}
+	
+	/**
+	 * Iterates the caller's items, not this mapping's entries. An item with no set, or one not
+	 * updated in 30 days, is removed. Returns null, not an empty list, when nothing is stale.
+	 * Entries for items absent from localItems are never removed.
+	 */
+	public List2 removeStale(IndexedMap localItems) {
+		// Cutoff is now minus 30 × 24 × 60 × 60 × 1000 = 2,592,000,000 ms; the long literal avoids
+		// int overflow.
+		long maxAge = DateTime.nowMillis() - 30L * 24 * 60 * 60 * 1000; // 30 days
+		List2 obsoleteItems = null;
+		int size = localItems.size();
+		for (int i = 0; i < size; i++) {
+			PackProp item = (PackProp)localItems.keyAt(i);
+			PlaySessionSet set = (PlaySessionSet)entries.get(item);
+			if ((set == null) || (set.updated.getMillis() < maxAge)) {
+				// obsolete, remove
+				entries.remove(item);
+				if (obsoleteItems == null) {
+					obsoleteItems = new List2(8);
+				}
+				obsoleteItems.add(item);
+			}
+		}
+		return obsoleteItems;
+	}
+	
+}

@@ -1,0 +1,48 @@
+package com.elvovex.lib.gear.game;
+
+import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.base.data.collection.ArraySet;
+import com.elvovex.lib.base.time.date.DateTime;
+
+/**
+ * The updated date is shared mutable state: contains, touch and add all reset it in place, and it
+ * drives stale removal.
+ */
+final class PlaySessionSet {
+	static final AbstractCodec serializer = new PlaySessionSetSerializer();
+	
+	ArraySet addresses;
+	DateTime updated; // last time the item was seen
+
+	static PlaySessionSet create() {
+		PlaySessionSet set = new PlaySessionSet();
+		set.addresses = new ArraySet(4);
+		set.updated = DateTime.now();
+		return set;
+	}
+	
+	final boolean contains(PlayAddress address) {
+		if (addresses.contains(address)) {
+			// item found, refresh the date
+			updated.setToNow();
+			return true;
+		} else {
+			return false;
+		}
+	}
+	
+	final void touch() {
+		updated.setToNow();
+	}
+	
+	/**
+	 * Re-adding a known address does not refresh the date; only a new address does.
+	 */
+	final void add(PlayAddress address) {
+		if (!addresses.contains(address)) {
+			addresses.add(address);
+			updated.setToNow();
+		}
+	}
+	
+}

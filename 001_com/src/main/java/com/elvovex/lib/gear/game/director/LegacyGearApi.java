@@ -1,0 +1,24 @@
+package com.elvovex.lib.gear.game.director;
+
+import com.elvovex.lib.base.event.listen.Listener;
+import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.ai.Player;
+
+/**
+ * Older player-oriented view of a GearServer.
+ */
+@Deprecated
+public interface LegacyGearApi {
+
+  GearServer getServer();
+
+  int count();
+  /**
+   * Valid indices run from 0 to count() minus 1.
+   */
+  Player getQuery(int index);
+  Player findQuery(GearConfig config);
+
+  void addListener(Listener listener);
+
+}

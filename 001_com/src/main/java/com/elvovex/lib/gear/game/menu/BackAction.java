@@ -1,0 +1,23 @@
+package com.elvovex.lib.gear.game.menu;
+
+import com.elvovex.lib.gear.ware.tutorial.Tutorials;
+import com.elvovex.lib.ui.layout.widget.control.button.ClickAction;
+
+class BackAction extends ClickAction {
+	
+	final NationOptionsPanel owner;
+
+	BackAction(NationOptionsPanel owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * This advances the center tutorial and then notifies the listener with onAccept.
+	 */
+	@Override
+	public void execute() {
+		Tutorials.show(owner.centerComponent);
+		owner.listener.onAccept();
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.elvovex.lib.gear.game.menu;
+
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.ui.layout.widget.frame.BottomInset;
+import com.elvovex.lib.ui.layout.widget.frame.InsetFrame;
+
+/**
+ * Bottom inset that pulls the menu 9 past the bottom edge on narrow screens.
+ */
+class BottomPosition extends BottomInset {
+
+	final FlowScreen screen;
+	
+	BottomPosition(FlowScreen screen) {
+		this.screen = screen;
+	}
+	
+    @Override
+    public int getBottom(InsetFrame frame) {
+		// narrow screens get a negative offset
+		return Components.getContext().getWidth() >= 1000 ? 0 : -9;
+    }
+}

@@ -1,0 +1,28 @@
+package com.elvovex.lib.gear.game.menu;
+
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.ui.layout.widget.frame.BottomInset;
+import com.elvovex.lib.ui.layout.widget.frame.InsetFrame;
+
+/**
+ * Bottom inset that honors the screen's bottom inset when there is one.
+ */
+class BottomSpacing extends BottomInset {
+
+	final FlowScreen screen;
+	
+	BottomSpacing(FlowScreen screen) {
+		this.screen = screen;
+	}
+	
+	@Override
+    public int getBottom(InsetFrame frame) {
+        // A screen inset takes precedence over the width-based offset.
+        if (Components.getContext().getInsets().hasBottom()) { // keep clear of the bottom inset
+        	return Components.getContext().getInsets().getBottom();
+        } else {
+    		// narrow screens get a negative offset
+        	return Components.getContext().getWidth() >= 1000 ? 0 : -22;
+        }
+    }
+}

@@ -1,0 +1,256 @@
+package com.elvovex.lib.gear.game.menu;
+
+import com.elvovex.lib.boot.base.gui.image.ArchiveFile;
+import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.core.gfx.Image;
+import com.elvovex.lib.core.gfx.geom.Direction;
+import com.elvovex.lib.core.gfx.image.SlicedImage;
+import com.elvovex.lib.core.gfx.image.SubImage;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.core.ui.style.look.panel.PanelLook;
+import com.elvovex.lib.toast.layout.StartPaddedView;
+import com.elvovex.lib.core.ui.style.param.MinimumSize;
+import com.elvovex.lib.core.ui.style.param.Padding;
+import com.elvovex.lib.core.ui.widget.Component;
+import com.elvovex.lib.core.ui.widget.control.button.Button;
+import com.elvovex.lib.core.ui.widget.control.button.IconState;
+import com.elvovex.lib.core.ui.widget.control.button.TooltipModel;
+import com.elvovex.lib.core.ui.widget.control.panel.ContentPanel;
+import com.elvovex.lib.core.ui.widget.layout.Box;
+import com.elvovex.lib.core.ui.widget.layout.SizedView;
+import com.elvovex.lib.core.ui.widget.layout.Spacer;
+import com.elvovex.lib.core.ui.widget.state.EnableState;
+import com.elvovex.lib.gear.panel.ResumeView;
+import com.elvovex.lib.gear.game.screen.ScreenRegistry;
+import com.elvovex.lib.gear.ware.tutorial.Id;
+import com.elvovex.lib.gear.ware.tutorial.TutorialStep;
+import com.elvovex.lib.gear.ware.tutorial.Tutorials;
+
+@Deprecated
+/**
+ * Base class for the screen menu bar. Comes with a set of configurable buttons.
+ */
+public abstract class ButtonBar extends PanelBase {
+
+    /**
+     * The slots array decides which buttons exist: length 1 gives only the play button, 2 adds
+     * button1, 3 adds button2, 4 adds button3, 5 makes button3 a toggle. Labels are indexed one
+     * below the button, so labels needs slots.length - 1 entries; icons needs at least as many as
+     * buttons built.
+     */
+    ButtonBar(int[] slots, String[] labels, TutorialStep[] icons, TutorialStep icon, Id screen) {
+        this.slots = slots;
+        this.labels = labels;
+        this.icons = icons;
+        this.icon = icon;
+        this.screen = screen;
+        this.buttonRow = Components.createHorizontal(16);
+    }
+
+    ButtonListener2 listener;
+
+    void setListener(ButtonListener2 listener) {
+        this.listener = listener;
+    }
+
+
+    /** The icon slots of the different buttons. */
+    private final int[] slots;
+    /** The tooltip labels of the extra buttons. */
+    private final String[] labels;
+    /** The tutorial steps per button (optional). */
+    private final TutorialStep[] icons;
+    private final TutorialStep icon;
+    final Id screen;
+
+    private final Box buttonRow;
+
+    private Button button0;
+    private Button button1;
+    private Button button2;
+    private Button button3;
+
+    /** The icons of the toggle button; the one shown tells its state. */
+    private Image idleIcon;
+    /**
+     * Only set when slots has five or more entries; isToggled compares against it by identity.
+     */
+    private Image activeIcon;
+
+    Component view2;
+
+    @Override
+    protected final Component createContent() {
+        // The bar texture height sets the minimum panel height and the slice height below.
+        ArchiveFile skin = getApp().getSkins().getBarTexture();
+
+        ContentPanel barPanel = new ButtonBarView(this, new PanelLook(new StartPaddedView(Padding.of(0, 0, 9, 17), MinimumSize.of(0, skin.getHeight()),
+                new SlicedImage(skin, 0, 22, 93, 185, 0, skin.getHeight(), true))));
+
+        // button row
+        buttonRow.add(Components.createGrid(22));
+        final int gap = 4;
+        final int bigGap = 6;
+
+        // With five slots, slots[3] and slots[4] give the idle and active icons of a toggling
+        // button3; a two-icon setup needs this branch to come before the four-slot one.
+        if (slots.length >= 5) {
+            // find alternate state
+            buttonRow.add(Components.createGrid(gap));
+
+            // Icons are 40 by 40 cells in one row, so slot 4 starts at x = 160.
+            idleIcon = new SubImage(getApp().getSkins().getIconTexture(), slots[3] * 40, 0, 40, 40);
+            activeIcon = new SubImage(getApp().getSkins().getIconTexture(), slots[4] * 40, 0, 40, 40);
+            button3 = new MenuBar(getApp().getSkins().getButtonTexture());
+            button3.setListener(new SkipAction(this));
+            if (icons[3] != null) {
+                buttonRow.add(Components.createMiddleCenter(Components.createFlow4(Tutorials.build(icons[3], new TooltipModel(button3, labels[2])), 1)));
+            } else {
+                buttonRow.add(Components.createMiddleCenter(Components.createFlow4(new TooltipModel(button3, labels[2]), 1)));
+            }
+            button3.setIcon(idleIcon);
+
+            buttonRow.add(Components.createGrid(bigGap));
+        } else if (slots.length >= 4) {
+            buttonRow.add(Components.createGrid(gap));
+
+            button3 = new MenuBar(getApp().getSkins().getButtonTexture(),
+                    new SubImage(getApp().getSkins().getIconTexture(), slots[3] * 40, 0, 40, 40));
+            button3.setListener(new SkipAltAction(this));
+            if (icons[3] != null) {
+                buttonRow.add(Components.createMiddleCenter(Components.createFlow4(Tutorials.build(icons[3], new TooltipModel(button3, labels[2])), 1)));
+            } else {
+                buttonRow.add(Components.createMiddleCenter(Components.createFlow4(new TooltipModel(button3, labels[2]), 1)));
+            }
+
+            buttonRow.add(Components.createGrid(bigGap));
+        }
+
+        // Buttons are added from highest index down to 1, so the row shows them right to left
+        // ahead of the play button.
+        if (slots.length >= 3) {
+            buttonRow.add(Components.createGrid(gap));
+
+            button2 = new MenuBar(getApp().getSkins().getButtonTexture(),
+                    new SubImage(getApp().getSkins().getIconTexture(), slots[2] * 40, 0, 40, 40));
+            button2.setListener(new PauseAction(this));
+            if (icons[2] != null) {
+                buttonRow.add(Components.createMiddleCenter(Components.createFlow4(Tutorials.build(icons[2], new TooltipModel(button2, labels[1])), 1)));
+            } else {
+                buttonRow.add(Components.createMiddleCenter(Components.createFlow4(new TooltipModel(button2, labels[1]), 1)));
+            }
+
+            buttonRow.add(Components.createGrid(bigGap));
+        }
+        if (slots.length >= 2) {
+            buttonRow.add(Components.createGrid(gap));
+
+            button1 = new MenuBar(getApp().getSkins().getButtonTexture(),
+                    new SubImage(getApp().getSkins().getIconTexture(), slots[1] * 40, 0, 40, 40));
+            button1.setListener(new StopAction(this));
+            if (icons[1] != null) {
+                buttonRow.add(Components.createMiddleCenter(Components.createFlow4(Tutorials.build(icons[1], new TooltipModel(button1, labels[0])), 1)));
+            } else {
+                buttonRow.add(Components.createMiddleCenter(Components.createFlow4(new TooltipModel(button1, labels[0]), 1)));
+            }
+
+            buttonRow.add(Components.createGrid(bigGap));
+        }
+
+        // play button
+        buttonRow.add(Components.createGrid(5));
+        // The play button always exists, so slots, icons and the tutorial steps must have an entry
+        // at index 0 even when empty of others.
+        button0 = new CompactMenuBar(getApp().getSkins().getLargeButtonTexture(),
+                new SubImage(getApp().getSkins().getIconTexture(), slots[0] * 40, 0, 40, 40));
+        button0.setListener(new PlayAction(this));
+        if (icons[0] != null) {
+            buttonRow.add(Components.createBottomCenter(Tutorials.build(icons[0], button0)));
+        } else {
+            buttonRow.add(Components.createBottomCenter(button0));
+        }
+
+        buttonRow.add(Components.createGrid(14));
+
+        // add layout to view
+        barPanel.setContent(buttonRow);
+
+        // create the help menu
+        SubImage activeHelpIcon =
+                new SubImage(skin, 185, 0, 88, 88);
+        ResumeView resumeView = new ResumeView(ScreenRegistry.instance(), getApp().getEnvironment());
+        resumeView.setListener(new DismissAction(this));
+
+        Button button = new OverlayView(this, getApp().getSkins().getButtonTexture(), activeHelpIcon);
+        button.setListener(new ShowPopupAction(this, resumeView));
+        // view2 is shown or hidden on each layout by ButtonBarView, depending on context width.
+        view2 = Components.createFlow3(Components.createBottomRight(Tutorials.build(icon, button, Direction.NORTH)), 19);
+
+        // The bar is fixed at 350 by 99; the spacer beside it takes its gap from that width.
+        SizedView sizedPanel = Components.createSized(Components.wrap(barPanel), 350, 99);
+        return Components.createVerticalSpan("...",
+                view2,
+                Components.createGrid2(20),
+                Components.createHorizontalSpan("..", new Component[]{
+                        sizedPanel,
+                        new Spacer(new SpacingRule(this, sizedPanel))
+                }));
+    }
+
+    @Override
+    public final void showContent() {
+        super.showContent();
+    }
+
+    @Override
+    public final void hideContent() {
+        super.hideContent();
+    }
+
+    /**
+     * Index 0 is always built; 1 to 3 may be null and are then ignored. Any other index throws.
+     */
+    void setButtonEnabled(int index, boolean enabled) {
+        switch (index) {
+            case 0:
+                button0.setState(enabled ? EnableState.ENABLED : EnableState.DISABLED);
+                break;
+            case 1:
+                if (button1 != null) {
+                    button1.setState(enabled ? EnableState.ENABLED : EnableState.DISABLED);
+                }
+                break;
+            case 2:
+                if (button2 != null) {
+                    button2.setState(enabled ? EnableState.ENABLED : EnableState.DISABLED);
+                }
+                break;
+            case 3:
+                if (button3 != null) {
+                    button3.setState(enabled ? EnableState.ENABLED : EnableState.DISABLED);
+                }
+                break;
+            default:
+                throw new BootException2("Button not available: " + index);
+        }
+    }
+
+    boolean isToggled() {
+        if (slots.length >= 5) {
+            // Compares by reference, so the icon set must be the same activeIcon instance.
+            return this.button3.getIcon(IconState.NORM) == activeIcon;
+        } else {
+            return false;
+        }
+    }
+
+    /**
+     * Does nothing unless button3 was built as a toggle.
+     */
+    void setToggled(boolean toggled) {
+        if (slots.length >= 5) {
+            this.button3.setIcon(toggled ? activeIcon : idleIcon);
+            this.button3.setHoverIcon(toggled ? activeIcon : idleIcon);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.elvovex.lib.gear.game.menu;
+
+import com.elvovex.lib.boot.core.graphics.layout.LayoutContext;
+import com.elvovex.lib.ui.layout.widget.Element;
+import com.elvovex.lib.ui.layout.widget.Widget;
+import com.elvovex.lib.ui.layout.widget.frame.FloatPanel;
+
+/**
+ * Float panel that keeps its dialog centered within its parent.
+ */
+class CenteredDialog extends FloatPanel {
+	final FlowScreen screen;
+	
+	CenteredDialog(FlowScreen screen) {
+		this.screen = screen;
+	}
+	
+	@Override
+	public void updateLayout(LayoutContext bounds) {
+		// our center position is in the center of our parent
+		Widget content = getParent();
+	    // Without a parent or a dialog the location is left unchanged.
+	    if (content != null) {
+	    	Element dialog = getDialog();
+	    	if (dialog != null) {
+	    		// center inside parent
+	    		setLocation((content.getWidth() - dialog.getWidth()) / 2, (content.getHeight() - dialog.getHeight()) / 2); // x, y
+	    	}
+	    }
+	    
+	    // lay out the dialog
+	    super.updateLayout(bounds);
+	}
+}

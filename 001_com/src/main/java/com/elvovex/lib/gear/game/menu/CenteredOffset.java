@@ -1,0 +1,28 @@
+package com.elvovex.lib.gear.game.menu;
+
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.ui.layout.widget.container.IntSource;
+import com.elvovex.lib.ui.layout.widget.control.element.SizedElement;
+
+class CenteredOffset extends IntSource {
+
+	final SeatPanel owner;
+	final SizedElement reference;
+	
+	CenteredOffset(SeatPanel owner, SizedElement reference) {
+		super();
+		this.owner = owner;
+		this.reference = reference;
+	}
+	
+	@Override
+	public int getValue() {
+		// Half the spare width centres the reference, e.g. a 1024 context and a 600 element give
+		// 212.
+		int offset = (Components.getContext().getWidth() - reference.getWidth()) / 2;
+		// Clamped so an element wider than the context starts at the left edge.
+		if (offset < 0) offset = 0;
+		return offset;
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.elvovex.lib.gear.game.menu;
+
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.ui.layout.widget.frame.InsetFrame;
+import com.elvovex.lib.ui.layout.widget.frame.LeftInset;
+
+/**
+ * Left inset that pulls the menu 9 past the left edge on narrow screens.
+ */
+class DefaultPosition extends LeftInset {
+	
+	final FlowScreen screen;
+	
+	DefaultPosition(FlowScreen screen) {
+		this.screen = screen;
+	}
+	
+	@Override
+    public int getLeft(InsetFrame frame) {
+		// narrow screens get a negative offset
+		return Components.getContext().getWidth() >= 1000 ? 0 : -9;
+    }
+}

@@ -1,0 +1,22 @@
+package com.elvovex.lib.gear.game.menu;
+
+import com.elvovex.lib.ui.layout.widget.control.button.ButtonAction;
+
+// executed when DISJOIN is pressed
+class DisjoinAction extends ButtonAction {
+
+	/**
+	 * Menu whose handler receives the disjoin request.
+	 */
+	final GameMenu menu;
+	
+	DisjoinAction(GameMenu menu) {
+		this.menu = menu;
+	}
+	
+   @Override
+   public void perform() {
+		// No confirmation step, unlike redo.
+		menu.listener.onDisjoin();
+    }
+}

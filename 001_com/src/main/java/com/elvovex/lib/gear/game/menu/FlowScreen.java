@@ -1,0 +1,609 @@
+package com.elvovex.lib.gear.game.menu;
+
+import com.elvovex.lib.boot.base.BootSettings;
+import com.elvovex.lib.boot.review.ReviewManager;
+import com.elvovex.lib.boot.audio.music.AcousticMusicLoader;
+import com.elvovex.lib.boot.audio.music.BackgroundMusic;
+import com.elvovex.lib.boot.audio.music.MusicLoader;
+import com.elvovex.lib.boot.audio.music.MusicPlayer;
+import com.elvovex.lib.boot.io.base.VoidCallback;
+import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.core.anim.tween.basic.Interpolator;
+import com.elvovex.lib.core.anim.tween.basic.ShakeTween;
+import com.elvovex.lib.core.anim.tween.basic.SizeTween;
+import com.elvovex.lib.core.graphics.geom.Direction;
+import com.elvovex.lib.core.graphics.geom.Flip;
+import com.elvovex.lib.core.graphics.image.FlippedImage;
+import com.elvovex.lib.core.i18n.Localizer;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.core.ui.Notices;
+import com.elvovex.lib.ui.skin.StyleFactory;
+import com.elvovex.lib.core.ui.style.frame.ChoiceFrame;
+import com.elvovex.lib.core.ui.style.frame.FrameBorder;
+import com.elvovex.lib.core.ui.style.size.MaximumSize;
+import com.elvovex.lib.core.ui.style.size.MinimumSize;
+import com.elvovex.lib.core.ui.style.size.Padding;
+import com.elvovex.lib.core.ui.widget.Widget;
+import com.elvovex.lib.core.ui.widget.layout.LayerStack;
+import com.elvovex.lib.core.ui.widget.layout.SlideLayer;
+import com.elvovex.lib.core.ui.widget.layout.TweenFrame;
+import com.elvovex.lib.core.ui.widget.popup.PopupButton;
+import com.elvovex.lib.core.ui.widget.text.popup.StatusPopup;
+import com.elvovex.lib.gear.ui.actor.DialogOutcome;
+import com.elvovex.lib.gear.state.AppContext;
+import com.elvovex.lib.gear.app.screen.ContextFactory;
+import com.elvovex.lib.gear.app.screen.GameApp;
+import com.elvovex.lib.gear.state.StatePlay;
+import com.elvovex.lib.gear.ai.PlayState;
+import com.elvovex.lib.gear.game.director.GearHandle;
+import com.elvovex.lib.gear.game.director.GearServer;
+import com.elvovex.lib.gear.director.single.GameError;
+import com.elvovex.lib.gear.director.single.GameState;
+import com.elvovex.lib.gear.director.single.LegacyGameSession;
+import com.elvovex.lib.gear.director.single.PlayerSession;
+import com.elvovex.lib.gear.game.world.action.Alter;
+import com.elvovex.lib.gear.game.world.action.JoinAlter;
+import com.elvovex.lib.gear.game.world.action.KickAlter;
+import com.elvovex.lib.gear.game.world.action.QuitAlter;
+import com.elvovex.lib.gear.ware.content.Tutorial;
+
+/**
+ * A play screen with a scene, hud, options menu and slide-in panels.
+ */
+@Deprecated
+public abstract class FlowScreen extends StatePlay {
+
+	/**
+	 * Shared easing for the popup button and menu-layer tweens; the background uses plain POPPER
+	 * instead.
+	 */
+	static final Interpolator POPPER_LIMIT = Interpolator.POPPER_LIM;
+
+	/** Reference to the session. */
+	private final LegacyGameSession session;
+	
+	/** Last status. */
+	private GameState lastStatus;
+	
+	private LayerStack root;
+	TweenFrame background;
+	private TweenFrame menuLayer;
+	private PopupButton leftButton;
+	private PopupButton rightButton;
+	private StatusPopup statusText;
+	private String progressPrefix;
+	private int lastPercent;
+	HudPanel caption;
+	
+	private BackgroundMusic music2;
+	private MusicPlayer effects;
+
+	/**
+	 * Subclass fields are not yet assigned when init() runs, because it is called from this
+	 * constructor before subclass initializers.
+	 */
+	protected FlowScreen(LegacyGameSession gameSession, Tutorial tutorial) throws CheckedException {
+		super(ContextFactory.create(PlayScene.factory), tutorial);
+
+		this.session = gameSession;
+		
+		this.lastStatus = null;
+		
+		// init (this must be the last statement in constructor!)
+		init();
+	}
+	
+	/**
+	 * Gets the play state for this flow screen.
+	 * @return the state.
+	 */
+	protected PlayScene getFlowState() {
+		// Safe cast only because the context is always built from PlayScene.factory in the
+		// constructor.
+		return (PlayScene)super.getContext();
+	}
+	
+	/**
+	 * Gets the game session.
+	 * @return the game.
+	 */
+	protected LegacyGameSession getSession() {
+		return this.session;
+	}
+	
+	/**
+	 * Initializes this flow screen. Called at the end of the constructor.
+	 * @throws CheckedException
+	 */
+	protected abstract void init() throws CheckedException;
+	
+	/**
+	 * Runs as part of building the screen; every widget that handleStatus and update use (buttons,
+	 * statusText, menuLayer, music) is created here, so those calls assume this has run.
+	 */
+	@Override
+	protected final Widget createTopLayer() {
+		// root
+		this.root = new MenuKeyField(this, 8);
+		
+		// [default] left button
+		this.leftButton = new PopupButton(
+				new FrameBorder(
+						new ChoiceFrame(SizeTween.create(100L, POPPER_LIMIT, 80), SizeTween.create(100L, POPPER_LIMIT, 80), 
+								this.getFlowState().getUndoButton(), Padding.create(), MinimumSize.create(), MaximumSize.create(), StyleFactory.getInstance().getPopupStyle()) ));
+		this.leftButton.setSize(Components.createGrid(78, 78));
+
+		// [default] right button (skip)
+		this.rightButton = new PopupButton(
+				new FrameBorder(
+						new ChoiceFrame(SizeTween.create(100L, POPPER_LIMIT, 80), SizeTween.create(100L, POPPER_LIMIT, 80), 
+								new FlippedImage(this.getFlowState().getUndoButton(), Flip.FLIP_X), 
+								Padding.create(), MinimumSize.create(), MaximumSize.create(), StyleFactory.getInstance().getPopupStyle())
+				));
+		this.rightButton.setSize(Components.createGrid(78, 78));
+		
+		// status text
+		this.statusText = Notices.createStatus();
+		
+		// menu layer
+		this.menuLayer = new TweenFrame(ShakeTween.create(500L, POPPER_LIMIT, Direction.SOUTH));
+		
+        // sounds
+        this.effects = new MusicPlayer();
+        // A null or empty result falls back to the default looping background track, so music2 is
+        // never null after this method.
+        MusicLoader[] sounds = this.createSounds();
+        if (sounds == null || sounds.length == 0) {
+            sounds = new MusicLoader[] {new AcousticMusicLoader(BootSettings.files.get("scn_play_music_bg.mp3"))};
+        }
+        this.music2 = BackgroundMusic.create(sounds);
+        this.music2.setLooping(true);
+		
+		return this.root;
+	}
+	
+	@Override
+	protected Widget createBottomLayer() {
+		// background
+		this.background = new CenteredDialog(this);
+		this.background.setTween(SizeTween.create(100L, Interpolator.POPPER, 80));
+		return Components.createMiddleCenter(this.background);
+	}
+
+	/**
+	 * Gets a view which displays the main game field/space/deck.
+	 * @return the field view.
+	 */
+	protected abstract Widget createScene();
+	
+	/** Gets an array of sound loaders for this screen. */
+	protected abstract MusicLoader[] createSounds();
+
+	/**
+	 * Placed at top, implements slide behavior.
+	 * @param nationPanel
+	 */
+	protected final void addTopWidget(final NationOptionsPanel nationPanel) {
+		// The order of root.add calls sets stacking order; later layers draw above earlier ones.
+		this.root.add(new SlideLayer(
+				Components.createTopLeft(nationPanel.open(this, Direction.NORTH)),
+				new MenuPosition(this) ));
+	}
+
+	/**
+	 * Placed at top.
+	 * @param seatPanel
+	 */
+	protected final void addTopItem(SeatPanel seatPanel) {
+		this.root.add(seatPanel.open(this, Direction.NORTH));
+	}
+	
+	/**
+	 * Placed at top, stationary.
+	 * @param gameMenu
+	 */
+	protected final void addTopPanel(final GameMenu gameMenu) {
+		this.root.add(gameMenu.open(this, Direction.NORTH));
+	}
+	
+	/**
+	 * Placed at left, implements slide behavior.
+	 * @param turnScreen
+	 */
+	protected final void addLeftWidget(final TurnScreen turnScreen) {
+		this.root.add(new SlideLayer(
+				Components.createTopLeft(turnScreen.open(this, Direction.WEST)),
+				new DefaultPosition(this) ));
+	}
+	
+	/**
+	 * Placed at bottom left.
+	 * @param caption
+	 */
+	protected final void addCaption(final HudPanel caption) {
+		this.caption = caption;
+		this.root.add(new SlideLayer(
+				Components.createBottomLeft(caption.open(this, Direction.SOUTH)),
+				new BottomPosition(this) ));
+	}
+	
+	/**
+	 * Placed at bottom.
+	 * @param setupPanel
+	 */
+	protected final void addBottomItem(final GameSetupPanel setupPanel) {
+		// Unlike the other top and bottom panels, this one is not wrapped in a SlideLayer, so it
+		// does not slide.
+		this.root.add(Components.createLabel(Components.createBottomLeft(setupPanel.open(this, Direction.SOUTH))));
+	}
+	
+	/**
+	 * Placed at the bottom right.
+	 * @param optionsMenu
+	 */
+	protected final void addOptionsMenu(final ButtonBar optionsMenu) {
+		// The menu layer is added to root only once; later calls reuse it, so several option menus
+		// share one layer.
+		if (this.menuLayer.getParent() == null) {
+			// layer
+			this.root.add(
+					new SlideLayer(
+							Components.createBottomRight(this.menuLayer),
+							new BottomSpacing(this)));
+		}
+		
+		// prepare options menu (needs layer to be added first!)
+		optionsMenu.attach(this, this.menuLayer);
+	}
+	
+	protected final void insertAtBottom(final Widget widget) {
+		// Index 0 puts the widget beneath every layer added so far.
+		this.root.insert(0, widget);
+	}
+	
+	/**
+	 * Adds widget (auto-fill) to the fullscreen display.
+	 * @param widget
+	 */
+	protected final void addLayer(final Widget widget) {
+		this.root.add(widget);
+	}
+	
+	/**
+	 * Gets the background widget where the scenes are displayed.
+	 * Whatever is added to this background will show up fullscreen.
+	 * @return the background frame.
+	 */
+	public final TweenFrame getBackground() {
+		return this.background;
+	}
+
+	protected final void showLeftButton() {
+		Components.getContext().show(this.leftButton);
+	}
+	
+	protected final void hideLeftButton() {
+		this.leftButton.hide();
+	}
+	
+	protected final void showRightButton() {
+		Components.getContext().show(this.rightButton);
+	}
+	
+	protected final void hideRightButton() {
+		this.rightButton.hide();
+	}
+	
+	/**
+	 * Called every frame from update(); it only acts on a change of state, so repeated calls with
+	 * the same state are cheap.
+	 */
+	public final void handleStatus() {
+		// get new status
+		GameState newState = this.getSession().getState();
+		
+		// show error?
+		GameError error = this.getSession().takeError();
+		
+		// handle pending-saves
+		while (this.getSession().hasPendingSave()) {
+			// Pending saves are drained fully before the state switch, so join, quit and kick
+			// notices are applied in queue order.
+			Alter alter = this.getSession().takePendingSave();
+			if (alter instanceof JoinAlter) {
+				JoinAlter joinAlter = (JoinAlter)alter;
+
+				// are we dealing with ourself joining? (= tick first!)
+				if (joinAlter.getPlayer().equals(this.getSession().getEntity() != null ? this.getSession().getEntity().getPlayer() : null)) {
+					// tick as quickly as possible
+					this.getSession().tick();
+				}
+				
+				// join
+				this.session.playerJoined(joinAlter.getPlayer());
+			} else if (alter instanceof QuitAlter) {
+				QuitAlter quitAlter = (QuitAlter)alter;
+				this.session.playerLeft(quitAlter.getPlayer());
+			} else if (alter instanceof KickAlter) {
+				KickAlter kickAlter = (KickAlter)alter;
+				this.session.playerKicked(kickAlter.getPlayer(), kickAlter.getPlayer3());
+			}
+		}
+		
+		// handle error
+		if (error != null) {
+			if (error.isFatal()) {
+				Notices.showError(error.getError());
+			} else {
+				GameApp.getInstance().getDialogs().show((CharSequence)error.getError().toString());
+			}
+		}
+		
+		// handle status update
+		if (this.lastStatus != newState) {
+			if (this.lastStatus != null) {
+				// we might want to clean-up a state when leaving it
+				switch (this.lastStatus) {
+				case SETUP:
+					this.clearStage();
+					break;
+				case ENTRY:
+					// ENTRY keeps its stage when moving to DELAY_UNDO so the undo button shows
+					// over the current stage.
+					if (newState != GameState.DELAY_UNDO) {
+						this.clearStage();
+					}
+					break;
+				case DELAY_UNDO:
+					this.hideLeftButton();
+					this.resetDelay();
+					break;
+				case DELAY_SKIP:
+					this.hideRightButton();
+					this.resetDelay();
+					break;
+				case DELAY_JOIN:
+					// The status popup stays open while moving between delayed states or into
+					// SAVER, so text is swapped rather than the popup flickering.
+					if (!newState.isDelayed() && newState != GameState.SAVER) {
+						this.statusText.hide();
+					}
+					break;
+				case DELAY_QUIT:
+					if (!newState.isDelayed() && newState != GameState.SAVER) {
+						this.statusText.hide();
+					}
+					break;
+				case DELAY_KICK:
+					if (!newState.isDelayed() && newState != GameState.SAVER) {
+						this.statusText.hide();
+					}
+					break;
+				case DELAY_SEND:
+					if (!newState.isDelayed() && newState != GameState.SAVER) {
+						this.statusText.hide();
+					}
+					break;
+				case DELAY_INIT:
+					if (!newState.isDelayed() && newState != GameState.SAVER) {
+						this.statusText.hide();
+					}
+					break;
+				case DELAY_EXEC:
+					if (!newState.isDelayed() && newState != GameState.SAVER) {
+						this.statusText.hide();
+					}
+					break;
+				case DELAY_SWAP:
+					if (!newState.isDelayed() && newState != GameState.SAVER) {
+						this.statusText.hide();
+						// Leaving a swap also clears the stage, but only once no further delay or
+						// save follows.
+						this.clearStage();
+					}
+					break;
+				case BREAK:
+					this.clearStage();
+					break;
+				case ENDED:
+					// cannot go from ended to anything!
+					throw new BootException2("We cannot go from ENDED to: " + newState + ".");
+				case SAVER:
+					// SAVER does not exempt itself, only delayed successors keep the popup.
+					if (!newState.isDelayed()) {
+						this.statusText.hide();
+					}
+					break;
+				default:
+					throw new BootException2("Status not implemented: " + newState + ".");
+				}
+			}
+				
+			// handle new status
+			switch (newState) {
+			case SAVER:
+				this.statusText.setText(Localizer.get("saving[i18n]: saving") + "...");
+				// Shown only when not already visible from a delayed state; the text is still
+				// updated either way.
+				if (this.lastStatus == null || !this.lastStatus.isDelayed()) {
+					Components.getContext().show(this.statusText);
+				}
+				break;
+			case SETUP:
+				this.setupStage();
+				this.playSounds();
+				break;
+			case ENTRY:
+				this.entryStage();
+				this.playSounds();
+				break;
+			case DELAY_UNDO:
+				this.showLeftButton();
+				break;
+			case DELAY_SKIP:
+				this.showRightButton();
+				break;
+			case DELAY_JOIN:
+				this.statusText.setText(Localizer.get("joining[i18n]: joining") + "...");
+				// Same rule as the leave step: a popup already shown by a delayed state or SAVER
+				// is reused.
+				if (this.lastStatus == null || (!this.lastStatus.isDelayed() && this.lastStatus != GameState.SAVER)) {
+					Components.getContext().show(this.statusText);
+				}
+				break;
+			case DELAY_QUIT:
+				this.statusText.setText(Localizer.get("disjoining[i18n]: disjoining") + "...");
+				if (this.lastStatus == null || (!this.lastStatus.isDelayed() && this.lastStatus != GameState.SAVER)) {
+					Components.getContext().show(this.statusText);
+				}
+				break;
+			case DELAY_KICK:
+				this.statusText.setText(Localizer.get("kickingplayer[i18n]: kicking player") + "...");
+				if (this.lastStatus == null || (!this.lastStatus.isDelayed() && this.lastStatus != GameState.SAVER)) {
+					Components.getContext().show(this.statusText);
+				}
+				break;
+			case DELAY_SEND:
+				this.statusText.setText(Localizer.get("sending[i18n]: sending") + "...");
+				if (this.lastStatus == null || (!this.lastStatus.isDelayed() && this.lastStatus != GameState.SAVER)) {
+					Components.getContext().show(this.statusText);
+				}
+				break;
+			case DELAY_INIT:
+				this.statusText.setText(Localizer.get("initializing[i18n]: initializing") + "...");
+				if (this.lastStatus == null || (!this.lastStatus.isDelayed() && this.lastStatus != GameState.SAVER)) {
+					Components.getContext().show(this.statusText);
+				}
+				break;
+			case DELAY_EXEC:
+				this.statusText.setText(Localizer.get("updating[i18n]: updating") + "...");
+				if (this.lastStatus == null || (!this.lastStatus.isDelayed() && this.lastStatus != GameState.SAVER)) {
+					Components.getContext().show(this.statusText);
+				}
+				break;
+			case DELAY_SWAP:
+				this.statusText.setText(Localizer.get("swapping[i18n]: swapping") + "...");
+				if (this.lastStatus == null || (!this.lastStatus.isDelayed() && this.lastStatus != GameState.SAVER)) {
+					Components.getContext().show(this.statusText);
+				}
+				break;
+			case BREAK:
+				this.breakStage();
+				break;
+			case ENDED:
+				// check if we have music, we don't touch it if we don't (let it continue playing!)
+				if (this.getSession().getStyle() != null) {
+					// stop music (no delay!!)
+					GameApp.getInstance().getAudio().getMusic().stop(VoidCallback.EMPTY, true);
+				}
+				
+				// asking for app review?
+                GearHandle me = this.getSession().getData();
+                GearServer server = this.getSession().getWorld();
+                // A review prompt is only marked when the world is still active and this player
+                // was playing.
+                if (me != null && server != null && server.getState().isActive()) {
+                    if (me.getOptions() == PlayState.PLAY) {
+                        ReviewManager.markReadyToAsk();
+                    }
+                }
+
+				// handle end
+				this.endStage();				
+				break;
+			default:
+				throw new BootException2("Status not implemented: " + newState + ".");
+			}
+			
+			// set last status
+			this.lastStatus = newState;
+		}
+	}
+	
+	protected abstract void clearStage();
+	protected abstract void setupStage();
+	protected abstract void entryStage();
+	protected abstract void breakStage();
+	protected abstract void endStage();
+	
+	/** Stops replay or delay. */
+	protected abstract void resetDelay();
+	
+	/**
+	 * Plays the sounds.
+	 */
+	public final void playSounds() {
+		// Null checks cover calls after dispose(), which clears both players.
+		if (this.effects != null) {
+			this.effects.touch();
+		}
+		if (this.music2 != null) {
+			this.music2.play();
+		}
+	}
+
+	public final void navigateHome() {
+		GameApp.getNavigator().show(DialogOutcome.defaultFailureSound);
+	}
+	
+	@Override
+	public void update() {
+		super.update();
+		
+		// any progress to display?
+		int percent = getSession().getProgress();
+		// A negative progress ends progress reporting and drops the prefix.
+		if (percent >= 0) {
+			// new progress reporting
+			if (this.progressPrefix == null) {
+				// The prefix is captured from the status text once, when reporting starts, e.g.
+				// "saving..." becomes "saving... 42%".
+				this.progressPrefix = this.statusText.getText() + " ";
+				// -1 forces the first percentage to be written.
+				this.lastPercent = -1;
+			}
+			if (percent != this.lastPercent) {
+				// first time, or update required
+				this.lastPercent = percent;
+				this.statusText.setText(this.progressPrefix + percent + "%");
+			}
+		} else {
+			this.progressPrefix = null;
+		}
+
+		// check status
+		this.handleStatus();
+	}
+	
+	@Override
+	public void dispose() {
+		// Players are released and nulled so playSounds after disposal does nothing.
+		super.dispose();
+
+		// stop music?
+		if (this.music2 != null) {
+			this.music2.release();
+			this.music2 = null;
+		}
+		if (this.effects != null) {
+			this.effects.release();
+			this.effects = null;
+		}
+	}
+	
+	/**
+	 * Returns the player session.
+	 */
+	@Override
+	protected PlayerSession getGame() {
+		return this.getSession();
+	}
+
+	
+	@Override
+	protected AppContext getContext() {
+		return this.getFlowState();
+	}
+
+}

@@ -1,0 +1,168 @@
+package com.elvovex.lib.gear.game.menu;
+
+import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.boot.core.graphics.image.ArchiveFile;
+import com.elvovex.lib.gear.game.client.ClientState;
+import com.elvovex.lib.gear.panel.ResumeView;
+import com.elvovex.lib.ui.control.TickerLabel;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.ui.layout.style.attr.MinimumSize;
+import com.elvovex.lib.ui.layout.style.attr.Padding;
+import com.elvovex.lib.ui.layout.style.look.panel.BackgroundLook;
+import com.elvovex.lib.toast.layout.StartPaddedView;
+import com.elvovex.lib.ui.layout.widget.Widget;
+import com.elvovex.lib.ui.layout.widget.control.button.Button;
+import com.elvovex.lib.ui.layout.widget.control.button.TooltipModel;
+import com.elvovex.lib.ui.layout.widget.control.panel.StyledPanel;
+import com.elvovex.lib.ui.layout.widget.frame.AlignPanel;
+import com.elvovex.lib.ui.layout.widget.frame.BoxPanel;
+import com.elvovex.lib.ui.layout.widget.frame.MarginPanel;
+import com.elvovex.lib.ui.layout.widget.frame.OffsetSpacer;
+import com.elvovex.lib.ui.render.Drawables;
+import com.elvovex.lib.ui.render.image.ImageRegion;
+import com.elvovex.lib.ui.render.image.PatchImage;
+import com.elvovex.lib.ui.text.Localizer;
+
+/**
+ * The game menu panel.
+ * 
+ */
+@Deprecated
+public abstract class GameMenu extends PanelBase {
+
+	/**
+	 * Receives every button action; shared by all the action and callback classes below.
+	 */
+	final GameMenuHandler listener;
+	
+	/**
+	 * Holds the menu and its centering spacer; GameMenuLayout switches its vertical alignment
+	 * between top and bottom.
+	 */
+	AlignPanel container;
+	/**
+	 * Margin around the container; its top or bottom margin is set to the screen inset during
+	 * layout.
+	 */
+	MarginPanel root;
+	
+	private final BoxPanel buttons;
+	
+	/**
+	 * Read by GameMenuLayout on every layout pass, so it must be set before the first layout.
+	 */
+	Widget redoButton;
+	Widget disjoinButton;
+	/**
+	 * Stays null when no game is present at creation; every user must check for null.
+	 */
+	Widget viewButton;
+	private TickerLabel ticker;
+	
+	protected GameMenu(GameMenuHandler listener) {
+		super();
+	    this.listener = listener;
+	    
+		// Created in the constructor so the row exists before createContent fills it.
+		buttons = Components.createHorizontal(16);
+	}
+	
+	@Override
+	protected final Widget createContent() {
+	    ArchiveFile archive = getHost().getImages().getMenuBackground();
+	    
+		StyledPanel layout = new GameMenuLayout(this,
+	    		new BackgroundLook(
+	    				new StartPaddedView(
+	    						Padding.of(14, 16, 18, 24),
+	        	    			MinimumSize.of(250, 0),
+	        					Drawables.createGroup(new Drawable[] {
+	        							Drawables.createRightMargin(new PatchImage(archive, 0, 33, 113, 143, 0, 46, 48, 85, false, true), 67),
+	        							Drawables.createMiddleRight(new ImageRegion(archive, 143, 0, 80, 85))
+	        					})
+	        			)
+	        	    )
+	    		);
+		
+		// add the ticker
+	    ticker = new TickerLabel(new GameTickSource(this), true, true);
+	
+	    // redo
+		Button redoItem = new Button(Localizer.get("Redo[i18n]: Redo"));
+		// Redo goes through a confirmation before the handler is called.
+		redoItem.setAction(new RedoAction(this));
+	    redoButton = Components.createPadded(redoItem, 110);
+	    
+		// disconnect
+		Button disjoinItem = new Button(Localizer.get("Disjoin[i18n]: Disjoin"));
+		disjoinItem.setAction(new DisjoinAction(this));
+	    // The disjoin button is built but never added to the buttons row here; GameMenuLayout only
+	    // toggles its visibility.
+	    disjoinButton = Components.createPadded(disjoinItem, 110);
+
+	    // view
+	    if (getStyle().getGame() != null) {
+		    // create view button
+			Button viewItem = new Button(Localizer.get("View[i18n]: View"));
+			viewItem.setAction(new ViewAction(this));
+			// Only created when a game exists, so later code tests viewButton for null rather than
+			// the game.
+			viewButton = Components.createPadded(viewItem, 110);
+		}
+		
+		// request to leave
+		Button leaveItem = new Button(String.valueOf('\u27b2'));
+		leaveItem.setAction(new LeaveAction(this));
+
+		// Order of adds sets the left-to-right order: spacer, ticker, spacer, redo, optional view,
+		// leave, spacer, options.
+		buttons.add(Components.createGrid(7));
+	    buttons.add(Components.createMiddleLeft(ticker));
+	    buttons.add(Components.createGrid(2));
+	    buttons.add(redoButton);
+	    if (viewButton != null) buttons.add(viewButton);
+	    buttons.add(Components.createList(new TooltipModel(leaveItem, Localizer.get("LeaveGame[i18n]: Leave Game") + "..."), 46, 46));
+	    
+		// create resume view for the options panel
+		ResumeView resumeView = new ResumeView(ClientState.get(), getHost().getConfig());
+		// Leaving from the resume view reaches the same onLeave handler as the leave button.
+		resumeView.setListener(new LeaveCallback(this));
+		
+		// options
+		buttons.add(Components.createGrid(13));
+		// The options button takes its icons from one strip, split into five equal cells by
+		// MenuBar.
+		Button optionsItem = new MenuBar(getHost().getImages().getMenuIcons());
+		optionsItem.setAction(new OptionsAction(this, resumeView));
+		// Negative flow offsets pull the options icon up and right, beyond the row's top-right
+		// corner.
+		buttons.add(Components.createTopRight(Components.createFlow(new TooltipModel(optionsItem, Localizer.get("GameOptionsPanel[i18n]: Game options panel.")), 0, 0, -8, -10)));
+		
+		// add the buttons to the layout
+		layout.setContent(Components.createMiddleFillX(buttons));
+
+		// center it
+		container = Components.createTopLeft(Components.createHorizontalSpan("..", new Widget[] {
+				new OffsetSpacer(new CenteringOffset(this, layout)),
+				layout}));
+		// Kept in a field so GameMenuLayout can set its top and bottom margins per screen width.
+		root = Components.createMargin(container);
+		return root;
+	}
+
+	/**
+	 * Final so subclasses cannot change show behavior; it only delegates.
+	 */
+	@Override
+	public final void showContent() {
+		super.showContent();
+	}
+
+	/**
+	 * Final so subclasses cannot change hide behavior; it only delegates.
+	 */
+	@Override
+	public final void hideContent() {
+		super.hideContent();
+	}
+}

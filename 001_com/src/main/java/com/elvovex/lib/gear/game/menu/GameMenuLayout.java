@@ -1,0 +1,109 @@
+package com.elvovex.lib.gear.game.menu;
+
+import com.elvovex.lib.boot.core.graphics.layout.LayoutContext;
+import com.elvovex.lib.gear.game.Contestant;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.ui.layout.theme.look.panel.PanelLook;
+import com.elvovex.lib.ui.layout.widget.control.panel.StyledPanel;
+import com.elvovex.lib.ui.layout.widget.state.EnableState;
+import com.elvovex.lib.ui.layout.widget.state.Visibility;
+import com.elvovex.lib.ui.render.align.Direction;
+import com.elvovex.lib.ui.render.align.VerticalAlignment;
+
+/**
+ * Panel that refreshes button states and screen placement each time the menu is laid out.
+ */
+class GameMenuLayout extends StyledPanel {
+
+	final GameMenu menu;
+	
+	GameMenuLayout(GameMenu menu, PanelLook content) {
+		super(content);
+		this.menu = menu;
+	}
+	
+	@Override
+    public void updateLayout(LayoutContext bounds) {
+		// Parent layout runs first; button states and alignment are then set from the current game
+		// and link.
+		super.updateLayout(bounds);
+		
+		// check to disable redo button...
+        if (menu.getStyle().getServer() != null) {
+        	// Redo is off while the link is busy or the history has no redo available.
+        	if (menu.getStyle().getLink().isBusy() || !menu.getStyle().getHistory().getRedo().isAvailable()) {
+    			menu.redoButton.setEnabled(EnableState.DISABLED);
+        	} else {
+    			menu.redoButton.setEnabled(EnableState.ENABLED);
+        	}
+
+        	// Disjoin shows only with both link and peer connected and the own contestant ranked
+        	// leader; a null self hides it.
+        	if (menu.getStyle().getLink().isConnected() && menu.getStyle().getPeer().isConnected()) {
+        		if (menu.getStyle().getGame() != null) {
+        			Contestant contestant = menu.getStyle().getGame().getRoster().getSelf();
+        			if (contestant != null && contestant.getRights().getRank().isLeader()) {
+        				menu.disjoinButton.setVisibility(Visibility.VISIBLE);
+        			} else {
+        				menu.disjoinButton.setVisibility(Visibility.INVISIBLE_GONE);
+        			}
+        		} else {
+        			menu.disjoinButton.setVisibility(Visibility.INVISIBLE_GONE);
+        		}
+        	} else {
+        		menu.disjoinButton.setVisibility(Visibility.INVISIBLE_GONE);
+        	}
+        } else {
+        	// Without a server there is neither redo nor disjoin.
+        	menu.redoButton.setEnabled(EnableState.DISABLED);
+    		menu.disjoinButton.setVisibility(Visibility.INVISIBLE_GONE);
+        }
+        
+        // check to show/hide view button
+        if (menu.viewButton != null) {
+        	// Here getGame() and getRoster().getSelf() are dereferenced without null checks; a
+        	// game must exist, since viewButton is non-null.
+        	if (menu.getStyle().getServer() == null) {
+	        	// Any one condition is enough: running phase, own view right, or rules that allow
+	        	// observers.
+	        	if (menu.getStyle().getGame().getSchedule().getPhase().isRunning() || 
+	        			(menu.getStyle().getGame().getRoster().getSelf().getRights().canView()) ||
+	        				menu.getStyle().getGame().getRules().allowsObservers()) {
+	    			menu.viewButton.setVisibility(Visibility.VISIBLE);
+	        	} else {
+	    			menu.viewButton.setVisibility(Visibility.INVISIBLE_GONE);
+	        	}
+        	} else {
+    			menu.viewButton.setVisibility(Visibility.INVISIBLE_GONE);
+        	}
+        }
+        
+        // wide screen?
+		if (Components.getContext().getWidth() >= 800) {
+			// move to the top
+			menu.setAlignment(Direction.NORTH);
+			// Screens 800 wide or more pin the menu to the top, narrower ones to the bottom; only
+			// the edge facing the screen gets an inset margin.
+			menu.container.setAlignment(VerticalAlignment.TOP);
+			if (Components.getContext().getInsets().hasTop()) { // keep clear of the top inset
+				menu.root.setTop(Components.getContext().getInsets().getTop());
+			} else {
+				menu.root.setTop(0);
+			}
+			menu.root.setBottom(0);
+		} else {
+			// move to the bottom
+			menu.setAlignment(Direction.SOUTH);
+			menu.container.setAlignment(VerticalAlignment.BOTTOM);
+			if (Components.getContext().getInsets().hasBottom()) { // keep clear of the bottom inset
+				menu.root.setBottom(Components.getContext().getInsets().getBottom());
+			} else {
+				menu.root.setBottom(0);
+			}
+			menu.root.setTop(0);
+		}
+
+		// Overrides the NORTH or SOUTH alignment set just above with the alignment from bounds.
+		menu.setAlignment(bounds.getAlignment());
+    }
+}

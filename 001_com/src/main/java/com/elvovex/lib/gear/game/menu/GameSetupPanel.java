@@ -1,0 +1,109 @@
+package com.elvovex.lib.gear.game.menu;
+
+import com.elvovex.lib.base.anim.tween.effect.Interpolator;
+import com.elvovex.lib.base.anim.tween.effect.RotateTween;
+import com.elvovex.lib.font.FlowType;
+import com.elvovex.lib.base.draw.font.FontFace;
+import com.elvovex.lib.base.draw.font.TextRun;
+import com.elvovex.lib.font.TextStyle;
+import com.elvovex.lib.base.draw.image.ImageRegion;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.ui.skin.StyleFactory;
+import com.elvovex.lib.base.gui.skin.metric.MinimumSize;
+import com.elvovex.lib.base.gui.skin.metric.Padding;
+import com.elvovex.lib.base.gui.skin.style.frame.PaddedWrapper;
+import com.elvovex.lib.toast.layout.StartPaddedView;
+import com.elvovex.lib.ui.widget.ButtonStyle;
+import com.elvovex.lib.base.gui.skin.style.text.StyledWidget;
+import com.elvovex.lib.base.gui.view.Element;
+import com.elvovex.lib.base.gui.view.container.AnimatedBox;
+import com.elvovex.lib.base.gui.view.container.Canvas;
+import com.elvovex.lib.base.gui.view.container.OffsetSpacer;
+import com.elvovex.lib.base.gui.view.widget.control.Label;
+import com.elvovex.lib.boot.app.gfx.archive.ArchiveFile;
+
+// simple panel that is usually used to wait for a game to start
+@Deprecated
+public abstract class GameSetupPanel extends PanelBase {
+
+	final private Canvas contentPanel = Components.createSpacer(16);
+	private Label headerLabel;
+	private Label statusLabel;
+	private AnimatedBox animatedBox;
+	private IconSpec iconSpec;
+	private TimerOverlay timer;
+	
+	protected GameSetupPanel() {
+	}
+	
+	protected final Element createContent() {
+		ArchiveFile file = getHost().getFlowState().getPanelImage();
+		// The frame keeps at least 448x170, with 12 of bottom padding below the panel image.
+		GameSetupLayout root = new GameSetupLayout(this, new PaddedWrapper(new StartPaddedView(Padding.of(0, 0, 12, 0), MinimumSize.of(448, 170),   new ImageRegion(file, 0, 145, 205, file.getWidth(), 0, file.getHeight(), true))));
+
+		this.headerLabel = new Label(new StyledWidget(new ButtonStyle(Padding.none(), TextRun.of(FontFace.derive(StyleFactory.get().getFont(), 13), TextStyle.get().getTitle()), 0xFF000000, FlowType.CENTRED, FlowType.POPULAR)));
+		this.contentPanel.place(headerLabel, 129, -2, 266, 20);
+
+		TextRun statusFont = TextRun.of(StyleFactory.get().getFont(), TextStyle.get().getBody());
+		this.statusLabel = new Label(new StyledWidget(new ButtonStyle(Padding.none(), statusFont, 0xFFD0D0D0, FlowType.POPULAR, FlowType.POPULAR)));
+		// The rotate tween runs three times; setStatus restarts it so each new status gets the
+		// effect again.
+		this.animatedBox = new AnimatedBox(RotateTween.create(500, Interpolator.LINEAR, 0xA0FFFFFF).repeat(3));
+		animatedBox.setChild(statusLabel);
+		contentPanel.place(animatedBox, 132, 23, 285, 70);
+
+		this.iconSpec = new IconSpec(); 
+		this.timer = new TimerOverlay(this);
+
+		root.setChild(contentPanel);
+		
+		// Horizontally the layout sits after a dynamic spacer from GameSetupPosition; vertically a
+		// GameSetupOffset spacer follows it, so both adapt to screen width.
+		return Components.createVerticalSpan("..", Components.createHorizontalSpan("..", new Element[]{new OffsetSpacer(new GameSetupPosition(this, root)), Components.createFlow5(root, -50)}), new OffsetSpacer(new GameSetupOffset(this)));
+	}
+
+	/**
+	 * Shows the content first, then arms the timer. The overlay is added to the host background
+	 * only when an icon spec is given, and it is added again on every call.
+	 */
+	protected final void showTimer(IconSpec iconSpec, boolean timed, long timeoutMillis) {
+		// call super
+		super.showContent();		
+
+		// start the timer
+		this.timer.start(iconSpec, timed, timeoutMillis);
+		if (iconSpec != null) {
+			this.getHost().getBackground().add(timer);
+		}
+	}
+	
+	/**
+	 * Stopping clears the icon spec and pushes the deadline to Long.MAX_VALUE, so the overlay
+	 * draws nothing and never auto-closes.
+	 */
+	public final void hideContent() {
+		// call super
+		super.hideContent();		
+
+		// stop the timer
+		this.timer.stop();
+	}
+
+	protected final IconSpec getIconSpec() {
+		return this.iconSpec;
+	}
+
+	protected final void setHeader(CharSequence string) {
+		headerLabel.setText(string);
+	}
+
+	protected final void setStatus(CharSequence string) {
+		statusLabel.setText(string);
+		this.animatedBox.restart();
+	}
+
+	protected final void setBody(Element element) {
+		contentPanel.place(element, 150, 85, 290, 20);
+	}
+	
+}

@@ -1,0 +1,33 @@
+package com.elvovex.lib.gear.game.menu;
+
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.base.gui.view.container.DynamicPosition;
+import com.elvovex.lib.base.gui.view.widget.screen.ScreenView;
+
+// INFO: position the hud on the proper location on the screen (depends upon the screen size)
+class GameSetupPosition extends DynamicPosition {
+
+	final ScreenView layout;
+	final GameSetupPanel owner;
+	
+	GameSetupPosition(GameSetupPanel panel, ScreenView layout) {
+		this.owner = panel;
+		this.layout = layout;
+	}
+	
+	/**
+	 * On screens 800 or wider this is a third of the spare width after the layout and a 350
+	 * reserve, never below 0; for example 1200 - 400 - 350 = 450 gives 150. Narrower screens
+	 * center on the preferred width, shifted 20 left, and the value may go negative.
+	 */
+	public int getPosition() {
+		if (Components.getScreen().getWidth() >= 800) {
+			int offset = (Components.getScreen().getWidth() - layout.getWidth() - 350) / 3;
+			if (offset < 0) offset = 0;  // min 0
+			return offset;
+		} else {
+			return (Components.getScreen().getWidth() - layout.getPreferredWidth()) / 2 - 20;
+		}
+	}
+
+}

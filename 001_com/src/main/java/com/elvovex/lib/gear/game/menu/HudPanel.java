@@ -1,0 +1,139 @@
+package com.elvovex.lib.gear.game.menu;
+
+import com.elvovex.lib.boot.core.media.file.ArchiveFile;
+import com.elvovex.lib.gear.ware.tutorial.Id;
+import com.elvovex.lib.gear.ware.tutorial.Tutorial;
+import com.elvovex.lib.gear.ware.tutorial.Tutorials;
+import com.elvovex.lib.util.List2;
+import com.elvovex.lib.ui.draw.ElementFactory;
+import com.elvovex.lib.ui.graphics.image.ArchiveImage;
+import com.elvovex.lib.ui.graphics.image.ImageRegion;
+import com.elvovex.lib.ui.graphics.transform.Alignment;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.ui.layout.border.box.padded.PaddedBox;
+import com.elvovex.lib.toast.layout.StartPaddedView;
+import com.elvovex.lib.ui.layout.border.size.MinimumSize;
+import com.elvovex.lib.ui.layout.border.size.Padding;
+import com.elvovex.lib.ui.layout.widget.Widget;
+import com.elvovex.lib.ui.layout.widget.container.FlowWidget;
+import com.elvovex.lib.ui.layout.widget.container.ItemRow;
+import com.elvovex.lib.ui.layout.widget.container.SpacerWidget;
+import com.elvovex.lib.ui.layout.widget.control.button.ClickableView;
+import com.elvovex.lib.ui.layout.widget.control.button.TooltipModel;
+import com.elvovex.lib.ui.layout.widget.control.element.SizedElement;
+import com.elvovex.lib.ui.layout.widget.style.Visibility;
+
+@Deprecated
+public abstract class HudPanel extends PanelBase {
+
+	/**
+	 * Receives the item index whenever an item is clicked.
+	 */
+	final SlideListener controller;
+	
+	/**
+	 * Each row starts with two grid cells; items go between them, so the last child stays last.
+	 */
+	final ItemRow expandedPanel;
+	/**
+	 * Parallel to collapsedItems: the same index refers to the same item in both lists.
+	 */
+	private final List2 expandedItems;
+	
+	final ItemRow collapsedPanel;
+	private final List2 collapsedItems;
+	
+	int slideOffset;
+		
+	protected HudPanel(SlideListener controller) {
+		this.controller = controller;
+		
+		// expanded view
+		expandedPanel = Components.createHorizontal(16);
+		expandedPanel.add(Components.createGrid(10));
+		expandedPanel.add(Components.createGrid(10));
+		expandedItems = new List2(10);
+		
+		// collapsed view
+		collapsedPanel = Components.createVertical(16);
+		collapsedPanel.add(Components.createGrid2(10));
+		collapsedPanel.add(Components.createGrid2(10));
+		collapsedItems = new List2(10);
+
+		// Minimum slide offset until the first layout recomputes it.
+		slideOffset = 90;
+	}
+	
+	@Override
+	protected final Widget createContent() {
+		// The lead HUD image serves as the background for both the expanded and the collapsed
+		// layout.
+		final ArchiveFile info = getHost().getFlowState().getHudLead();
+		SizedElement expandedHud = new SizedElement(new PaddedBox(new StartPaddedView(Padding.create(0, 0, 12, 0), MinimumSize.create(0, 0), new ArchiveImage(info, 0, 10, 94, info.getWidth(), 0, info.getHeight(), true))));
+		// The collapsed background is rotated 90 degrees and padded on a different side, since its
+		// items stack vertically.
+		SizedElement collapsedHud = new SizedElement(new PaddedBox(new StartPaddedView(Padding.create(0, 12, 0, 0), MinimumSize.create(0, 0), ElementFactory.createAligned(new ArchiveImage(info, 0, 10, 94, info.getWidth(), 0, info.getHeight(), true), Alignment.DEG_090))));
+		expandedHud.setContent(expandedPanel);
+		collapsedHud.setContent(collapsedPanel);
+		
+		// HudLayout chooses which of the two children is visible from the screen width.
+		HudLayout layout = new HudLayout(this,
+		Components.createBottomLeft(Components.createHorizontalSpan("..", new SpacerWidget(new ExpandedOffset(this, expandedHud)), expandedHud)),
+		Components.createBottomLeft(Components.createFlow5(collapsedHud, 2))
+		);
+		return layout;
+	}
+	
+	@Override
+	public final void showContent() {
+		super.showContent();
+	}
+	
+	@Override
+	public final void hideContent() {
+		super.hideContent();
+	}
+	
+	protected final void addItem(CharSequence text, Tutorial tutorial, Id callback) {
+		// The item index is the child count minus the two grid cells, so the first item gets 0,
+		// the next 1, and so on.
+		int index = expandedPanel.getChildCount() - 2;
+		
+		// One action is shared by both buttons so either view reports the same index.
+		final ItemClickAction action = new ItemClickAction(this, callback, index);
+		
+		// expanded button (icons come from a strip, 32 pixels per item)
+		ClickableView expandedItem = new MenuBar(getHost().getFlowState().getPlayButton(), new ImageRegion(getHost().getFlowState().getHudLeadButtonIcon(), index * 32, 0, 32, 32));
+		expandedItem.setAction(action);
+		FlowWidget expandedItemView = Components.createFlow(Components.createTopCenter(Tutorials.build(tutorial, new TooltipModel(expandedItem, text))), 12, 11, 0, 0);
+		// Inserting at index + 1 places the item after the leading grid cell and before the
+		// trailing one.
+		expandedPanel.insert(index + 1, expandedItemView);
+		expandedItems.add(expandedItemView);
+				
+		// collapsed button
+		ClickableView collapsedItem = new MenuBar(getHost().getFlowState().getPlayButton(), new ImageRegion(getHost().getFlowState().getHudLeadButtonIcon(), index * 32, 0, 32, 32));
+		collapsedItem.setAction(action);
+		FlowWidget collapsedItemView = Components.createFlow(Components.createMiddleRight(Tutorials.build(tutorial, new TooltipModel(collapsedItem, text))), 1, -1, 13, 11);
+		collapsedPanel.insert(index + 1, collapsedItemView);
+		collapsedItems.add(collapsedItemView);
+	}
+	
+	/**
+	 * Indices outside the added items are ignored. Hidden items use INVISIBLE_GONE, so they do not
+	 * take up space in the layout.
+	 */
+	protected final void setItemVisible(int index, boolean enable) {
+		if ((index >= 0) && (index < expandedItems.size())) {
+			Widget expandedItem = ((Widget) expandedItems.get(index));
+			expandedItem.setVisibility(enable ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+			Widget collapsedItem = ((Widget) collapsedItems.get(index));
+			collapsedItem.setVisibility(enable ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+		}
+	}
+	
+	int getSlideOffset() {
+		return slideOffset;
+	}
+	
+}

@@ -1,0 +1,36 @@
+package com.elvovex.lib.gear.game.menu;
+
+import com.elvovex.lib.boot.core.BootSettings;
+import com.elvovex.lib.boot.app.DeviceType;
+import com.elvovex.lib.gear.ware.tutorial.Id;
+import com.elvovex.lib.gear.ware.tutorial.Tutorials;
+import com.elvovex.lib.ui.layout.widget.control.button.ClickAction;
+
+class ItemClickAction extends ClickAction {
+
+	final HudPanel panel;
+	final Id callback;
+	final int index;
+	
+	ItemClickAction(HudPanel panel, Id callback, int index) {
+		super();
+		this.panel = panel;
+		this.callback = callback;
+		this.index = index;
+	}
+
+	@Override
+	public void perform() {
+		// The tutorial for this item is shown before the sound plays and the slide is reported.
+		Tutorials.show(callback);
+		// On desktop the lead sound is stopped first, so each click restarts it from the
+		// beginning.
+		if (BootSettings.platform.getDevice().getType() == DeviceType.DESKTOP) {
+			panel.getHost().getFlowState().getLeadSound().stop();
+		}
+		panel.getHost().getFlowState().getLeadSound().play();
+		// The controller is told which item was clicked.
+		panel.controller.onSlide(index);
+	}
+
+}

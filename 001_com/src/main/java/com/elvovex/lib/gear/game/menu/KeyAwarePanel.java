@@ -1,0 +1,48 @@
+package com.elvovex.lib.gear.game.menu;
+
+import com.elvovex.lib.boot.platform.gfx.render.Graphics;
+import com.elvovex.lib.boot.platform.gfx.texture.ArchiveFile;
+import com.elvovex.lib.boot.platform.input.key.code.Key;
+import com.elvovex.lib.boot.platform.input.key.code.KeyAction;
+import com.elvovex.lib.boot.platform.input.key.code.KeyBindings;
+import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.ui.layout.widget.control.button.ClickAction;
+
+class KeyAwarePanel extends MenuBar {
+	
+	final Drawable bounds;
+	final NationOptionsPanel owner;
+	
+	KeyAwarePanel(NationOptionsPanel owner, ArchiveFile file, Drawable bounds) {
+		super(file);
+		this.owner = owner;
+		this.bounds = bounds;
+	}
+
+	/**
+	 * Super gets the first chance at the key. The shortcut fires only on a non-repeat (non-cycle)
+	 * event, and the key is resolved through the current key bindings.
+	 */
+	@Override
+	public boolean handleKey(KeyAction type, Key key, boolean cycle) {
+		if (super.handleKey(type, key, cycle)) {
+			return true;
+		} else {
+			if (!cycle) {
+				if (key == KeyBindings.resolve(owner.shortcutKey)) {
+					((ClickAction) getAction()).execute();
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public void draw(Graphics g) {
+		// draw the backdrop image at an offset, then the menu itself
+		bounds.draw(g, -7, -10);
+		super.draw(g);
+	}
+
+}

@@ -1,0 +1,47 @@
+package com.elvovex.lib.gear.game.menu;
+
+import com.elvovex.lib.boot.core.graphics.layout.LayoutContext;
+import com.elvovex.lib.boot.core.input.keyboard.event.InputEvent;
+import com.elvovex.lib.boot.core.input.keyboard.event.KeyCode;
+import com.elvovex.lib.gear.game.client.ClientState;
+import com.elvovex.lib.ui.layout.KeyPanel;
+
+/**
+ * Key panel that makes the back key close an open background panel first.
+ */
+class MenuKeyField extends KeyPanel {
+
+	final FlowScreen screen;
+	
+	MenuKeyField(FlowScreen screen, int code) {
+		super(code);
+		this.screen = screen;
+	}
+
+	@Override
+	public boolean handleKey(InputEvent event, KeyCode key, boolean pressed) {
+		// check default behavior
+		if (super.handleKey(event, key, pressed)) return true;
+		
+		// Back is consumed only when a background panel is active; otherwise it passes on to other
+		// handlers.
+		if (KeyCode.isBack(key, event)) {
+			if (screen.background.getActive() != null) {
+				screen.background.close();
+				return true;
+			} else {
+				return false;
+			}
+		} else {
+			return false;
+		}
+	}
+	
+	@Override
+	public void updateLayout(LayoutContext bounds) {
+		// Applies the client settings for the current screen mode before laying out, so layout
+		// sees them.
+		ClientState.get().getSettings().apply(screen.mode.get());
+		super.updateLayout(bounds);
+	}
+}

@@ -1,0 +1,28 @@
+package com.elvovex.lib.gear.game.menu;
+
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.ui.layout.widget.frame.InsetFrame;
+import com.elvovex.lib.ui.layout.widget.frame.TopInset;
+
+/**
+ * Top inset for the menu, honoring the screen's top inset.
+ */
+class MenuPosition extends TopInset {
+
+	final FlowScreen screen;
+	
+	MenuPosition(FlowScreen screen) {
+		this.screen = screen;
+	}
+
+	@Override
+	public int getTop(InsetFrame frame) {
+		if (Components.getContext().getInsets().hasTop()) { // keep clear of the top inset
+			return Components.getContext().getInsets().getTop();
+		} else {
+			// Without a screen inset: 5 down on screens 1000 wide or more, otherwise 6 up past the
+			// edge.
+			return Components.getContext().getWidth() >= 1000 ? 5 : -6;
+		}
+	}    
+}

@@ -1,0 +1,390 @@
+package com.elvovex.lib.gear.game.menu;
+
+import com.elvovex.lib.boot.platform.AppContext;
+import com.elvovex.lib.boot.platform.gfx.Sprite;
+import com.elvovex.lib.boot.platform.gfx.texture.ArchiveFile;
+import com.elvovex.lib.boot.platform.input.key.code.Key;
+import com.elvovex.lib.gear.account.Account;
+import com.elvovex.lib.gear.game.client.Fonts;
+import com.elvovex.lib.gear.game.client.GameState;
+import com.elvovex.lib.gear.panel.ResumeView;
+import com.elvovex.lib.gear.ware.tutorial.Anchor;
+import com.elvovex.lib.gear.ware.tutorial.Id;
+import com.elvovex.lib.gear.ware.tutorial.Tutorials;
+import com.elvovex.lib.ui.data.list.ObjectList;
+import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.ui.draw.ElementFactory;
+import com.elvovex.lib.ui.draw.align.Direction;
+import com.elvovex.lib.font.FlowType;
+import com.elvovex.lib.ui.draw.font.Font;
+import com.elvovex.lib.ui.draw.font.StyledFont;
+import com.elvovex.lib.font.TextStyle;
+import com.elvovex.lib.ui.draw.shape.Center;
+import com.elvovex.lib.ui.draw.shape.Group;
+import com.elvovex.lib.ui.draw.shape.Margin;
+import com.elvovex.lib.ui.draw.shape.NinePatch;
+import com.elvovex.lib.ui.draw.shape.Region;
+import com.elvovex.lib.ui.i18n.Localizer;
+import com.elvovex.lib.ui.i18n.TextUtil;
+import com.elvovex.lib.ui.image.Picture;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.ui.skin.StyleFactory;
+import com.elvovex.lib.ui.widget.ButtonStyle;
+import com.elvovex.lib.ui.layout.style.skin.button.LabelSkin;
+import com.elvovex.lib.ui.widget.TextLabel;
+import com.elvovex.lib.ui.widget.TextLabelStyle;
+import com.elvovex.lib.ui.layout.style.skin.window.BasicWindowSkin;
+import com.elvovex.lib.toast.layout.EndPaddedView;
+import com.elvovex.lib.ui.layout.style.spacing.Alignment;
+import com.elvovex.lib.ui.layout.style.spacing.Gapping;
+import com.elvovex.lib.ui.layout.style.spacing.MinimumSize;
+import com.elvovex.lib.ui.layout.style.spacing.Padding;
+import com.elvovex.lib.ui.layout.style.spacing.View;
+import com.elvovex.lib.ui.layout.widget.Component;
+import com.elvovex.lib.ui.layout.widget.control.button.Button;
+import com.elvovex.lib.ui.layout.widget.control.button.Label;
+import com.elvovex.lib.ui.layout.widget.control.button.TooltipModel;
+import com.elvovex.lib.ui.layout.widget.panel.AbsolutePanel;
+import com.elvovex.lib.ui.layout.widget.panel.ImageView;
+import com.elvovex.lib.ui.layout.widget.panel.ListPanel;
+import com.elvovex.lib.ui.layout.widget.panel.OffsetView;
+import com.elvovex.lib.ui.layout.widget.state.EnableState;
+import com.elvovex.lib.ui.text.format.Formatter;
+import com.elvovex.lib.ui.text.format.Formatters;
+
+/**
+ * Top bar of the game screen: header button, name and value labels, clock, nation image, up to
+ * four resource slots and a row of option buttons. Slot positions assume slotCount is at most 4,
+ * since several offsets use (4-slotCount)*98.
+ */
+@Deprecated
+public abstract class NationOptionsPanel extends PanelBase {
+
+	final NationOptionsListener listener;
+
+	private final Anchor headerPos;
+	final Id closeComponent;
+	
+	private final Anchor centerPos;
+	final Id centerComponent;
+	
+	private final Anchor panelPos;
+	final Id backComponent;
+	
+	private final Anchor nationPos;
+	private final String label;
+	
+	private final Picture nationImage;
+	private final int highlightColor;
+	private final int slotCount;
+	
+	private final int[] slotColors;
+	
+	private final AbsolutePanel container;
+	private HeaderPanel header;
+	private Label nameLabel;
+	private Label valueLabel;
+	
+	Component nationPanel;
+	private Label clockLabel;
+	private long clockValue;
+	private double blinkUntil;
+	private boolean blinkUp;
+	private ImageView[] slotButtons;
+	private Label[] slotLabels;
+	private long[] slotValues;
+	private Formatter[] slotFormatters;
+	private double[] slotBlinkUntil;
+	private boolean[] slotBlinkUp;
+	private ObjectList buttons;
+	private ListPanel entryPanel;
+	
+	final Key shortcutKey;
+
+	/**
+	 * slotCount fixes the size of every per-slot array; addSlot and updateSlot accept only indices
+	 * 0 to slotCount-1.
+	 */
+	protected NationOptionsPanel(NationOptionsListener listener, Anchor headerPos, Id closeComponent, Anchor centerPos, Id centerComponent, Anchor nationPanelPos, Id backComponent, Anchor nationPos, String label, Picture nationImage, int highlightColor, int slotCount, Key shortcutKey) {
+		this.listener = listener;
+		
+		this.headerPos = headerPos;
+		this.closeComponent = closeComponent;
+		this.centerPos = centerPos;
+		this.centerComponent = centerComponent;
+		this.panelPos = nationPanelPos;
+		this.backComponent = backComponent;
+		this.nationPos = nationPos;
+		this.label = label;
+		
+		this.nationImage = nationImage;
+		this.highlightColor = highlightColor;
+		this.slotCount = slotCount;
+		
+		slotColors = new int[slotCount];
+		
+		this.shortcutKey = shortcutKey;
+		
+		container = new AbsolutePanel(32);
+	}
+
+	@Override
+	protected final Component createContent() {
+		// The host area is 110 pixels per slot, with a floor of four slots, so 0 to 4 slots give
+		// 440 and 6 slots give 660.
+		int hostPanelWidth = 110 * (slotCount < 4 ? 4 : slotCount);
+		
+		ArchiveFile file = getClient().getResources().getPanelTexture();
+		
+		// create host panel
+		VisibilityLayout window = new VisibilityLayout(this, 
+			new BasicWindowSkin(new EndPaddedView(Padding.of(0, 0, 0, 0), MinimumSize.of(77 + hostPanelWidth + 97, 103),
+				new Group(
+					// background
+					ElementFactory.createMargin(new NinePatch(file, 0, 100, 152, 378, 0, 91, true), 0, 65, 0, 60),
+					// slots
+					slotCount == 0 ? Center.INSTANCE
+							: ElementFactory.createMargin(new NinePatch(file, 190, 234, 278+10, 347+10, 93, 138, true), 75+((4-slotCount)*98), 86, 58, 48)
+			))));
+		
+		// header
+		header = new HeaderPanel(getClient().getResources().getHeaderTexture());
+		header.setAction(new CloseAction(this));
+		
+		// The header can only be built here, because its texture comes from the client resources.
+		container.place(Tutorials.build(headerPos, header), 8, 9);
+		
+		// nation panel
+		nameLabel = new Label(
+			new LabelSkin(new ButtonStyle(Padding.of(), StyledFont.of(StyleFactory.get().getTitleFont(), TextStyle.get().getLabelColor()), -1, FlowType.POPULAR, FlowType.POPULAR)));
+		container.add(Components.createPadded(nameLabel), 123, 16, 205, 20);
+		
+		Font valueFont = Font.derive(StyledFont.of(StyleFactory.get().getTextFont(), TextStyle.get().getLabelColor()), 10.0F);
+		valueLabel = new Label(
+			new LabelSkin(new ButtonStyle(Padding.of(), valueFont, 0xffd0d0d0, FlowType.POPULAR, FlowType.POPULAR)));
+		container.add(Components.createPadded(valueLabel), 123, 36, 205, 20);
+		Region r = new Region(file, 378, 0, 81, 91);
+
+		ResumeView game = new ResumeView(GameState.get(), getClient().getGame());
+		game.setListener(new DetailAction(this));
+		
+		Button panel = new KeyAwarePanel(this, getClient().getResources().getMenuTexture(), r);
+		panel.setAction(new ShowMenuAction(this, game));
+		nationPanel = Tutorials.build(panelPos,
+			new TooltipModel(panel, Localizer.translate("GameOptionsPanel[i18n]: Game options panel.")),
+			Direction.SOUTH
+		);
+
+		// This places the menu panel just right of the host area: with 3 slots that is 77+440+21 =
+		// 538.
+		container.place(nationPanel, 77 + hostPanelWidth + 21, 10);
+
+		// center
+		Button center = new Button(new TextLabel(
+				new TextLabelStyle(
+					Padding.of(), MinimumSize.of(47, 47), Gapping.of(),
+					StyleFactory.get().getButtonDefaults(), StyleFactory.get().getButtonFont(), StyleFactory.get().getButtonFont(), Alignment.TEXT_C_VIEW_L, 0xff000000, View.of(0, 0), new Region(file, 0, 91, 47, 47),
+					0xff000000, View.of(0, 0), new Region(file, 0, 91, 47, 47),
+					0xff000000, View.of(0, 0), new Region(file, 47, 91, 47, 47),
+					0xff000000, View.of(0, 0), new Region(file, 47, 91, 47, 47),
+					0xff000000, View.of(0, 2), new Region(file, 94, 91, 47, 47),
+					0xff000000, View.of(0, 2), new Region(file, 94, 91, 47, 47),
+					0xff000000, View.of(0, 0), ElementFactory.getCenter())));
+		center.setAction(new BackAction(this));
+		container.add(Tutorials.build(centerPos,
+			new TooltipModel(center, Localizer.translate("CenterScreenNationSelectionETC[i18n]: Center the screen around your nation or selected unit or tile.")),
+			Direction.EAST), 76, 11, 47, 47);
+
+		// clock
+		clockValue = Integer.MIN_VALUE;
+		blinkUntil = -1;
+		blinkUp = false;
+		StyledFont clockStyle = StyledFont.of(Font.derive(Fonts.get().getClockFont(), 20.0F), TextStyle.get().getValueColor());
+		clockLabel = new Label(
+			new LabelSkin(new ButtonStyle(Padding.of(), clockStyle, -1, FlowType.POPULAR_OPPOSITE, FlowType.POPULAR)));
+		// The label is right-aligned and ends 2 pixels short of the host area's right edge.
+		container.add(new TooltipModel(clockLabel, label), 77+hostPanelWidth-182, 25, 180+10, 25+10);
+
+		// nation info
+		ImageView nation = new ImageView(nationImage);
+
+		container.place(Tutorials.build(nationPos,
+			new TooltipModel(nation, label),
+			Direction.WEST), 77+hostPanelWidth-180, 23+2);
+		
+		
+		// slots
+		slotButtons = new ImageView[slotCount];
+		slotLabels = new Label[slotCount];
+		slotValues = new long[slotCount];
+		slotFormatters = new Formatter[slotCount];
+		slotBlinkUntil = new double[slotCount];
+		slotBlinkUp = new boolean[slotCount];
+		
+		// Each slot image starts with an empty centre margin; addSlot later puts the icon into
+		// element 1 of the group.
+		for (int i=0; i<slotCount; i++) {
+			Drawable slotImage = new Region(file, 376, 92, 42, 42);
+			slotButtons[i] = new ImageView(
+				new Group(
+					slotImage,
+					new Margin(Center.INSTANCE, 5)));
+		}
+		
+		// entries
+		buttons = new ObjectList(32);
+		// The grid fill stays as the last child; addButton inserts before it so that the buttons
+		// keep their added order.
+		entryPanel = Components.createHorizontal(32);
+		entryPanel.createFill(Components.createGrid());
+		
+		// Two or fewer slots wrap the entries in a flow panel. Three and four slots use fixed
+		// offsets that leave room for the slot row.
+		if (slotCount <= 2) {
+			container.add(
+				Components.createFlow5(entryPanel, 30), 97, 65, 500, 86);
+		} else if (slotCount == 3) {
+			container.add(entryPanel, 208, 95, 400, 56);
+		} else {
+			container.add(entryPanel, 108, 95, 500, 56);
+		}
+
+		window.setContent(container);
+		
+		// The offset view and host(window, -82) both use -82. OffsetLayout adds the same 82 back,
+		// so these values must change together.
+		return Components.createHorizontalSpan("..", new Component[] {
+			new OffsetView(new OffsetLayout(this, window)),
+			Components.host(window, -82)
+		});
+	}
+
+	@Override
+	public final void showContent() {
+		super.showContent();
+	}
+
+	@Override
+	public final void hideContent() {
+		super.hideContent();
+	}
+	
+	/**
+	 * This must be called only after createContent, because header and the labels are null before
+	 * it.
+	 */
+	public final void updateSummary(Account account, String number, Picture picture, int color) {
+		header.setProgress(picture, color);
+		nameLabel.setText(TextUtil.format((CharSequence) number));
+		valueLabel.setText(account.getLocalizedAlias());
+	}
+	
+	public final void addSlot(int slotIndex, Anchor component, String label, Sprite icon, int color) {
+		addSlot(slotIndex, component, label, icon, color, Formatter.DEFAULT);
+	}
+
+	/**
+	 * This must run after createContent. The cast to Margin relies on the Group order built there,
+	 * where index 1 is the icon margin.
+	 */
+	public final void addSlot(int slotIndex, Anchor component, String label, Sprite icon, int color, Formatter formatter) {
+		((Margin) ((Group) slotButtons[slotIndex].getImage()).get(1)).setContent(icon);
+		// The sentinel forces the first updateSlot to write the label text.
+		slotValues[slotIndex] = Integer.MIN_VALUE;
+		slotFormatters[slotIndex] = formatter;
+		slotBlinkUntil[slotIndex] = -1;
+		slotBlinkUp[slotIndex] = false;
+		
+		slotLabels[slotIndex] = new Label(new LabelSkin(new ButtonStyle(
+			Padding.of(0, -20, 0, 0), StyledFont.of(StyleFactory.get().getTitleFont(), TextStyle.get().getValueColor()), -1, FlowType.POPULAR, FlowType.POPULAR)));
+		container.add(new TooltipModel(slotLabels[slotIndex], label),
+			77+((4-slotCount)*98)+(110*slotIndex)+42, 65, 63, 25);
+		
+		container.place(Tutorials.build(component,
+				new TooltipModel(slotButtons[slotIndex], label), Direction.SOUTH),
+				77+((4-slotCount)*98)+(110*slotIndex), 55);
+		
+		slotColors[slotIndex] = color;
+	}
+	
+	/**
+	 * This is meant to be called every frame. The blink colour and its later reset both depend on
+	 * being called again after the value changes.
+	 */
+	public final void updateClock(long clock, boolean changed) {
+		if (clockLabel != null) {
+			double now = AppContext.clock.getTime();
+
+			if (clockValue != clock) {
+				// A change with changed set to false updates the text silently. It does not start
+				// a blink.
+				if (changed) {
+					// trigger highlight
+					blinkUntil = now + 1.39;
+					blinkUp = (clock > clockValue);
+				}
+				clockValue = clock;
+				clockLabel.setText(Formatters.CLOCK.format(clock));
+			}
+	
+			if (blinkUntil > now) {
+				// The colour alternates every 0.2 s for 1.39 s, about seven phases. Blue means the
+				// value rose and orange means it fell.
+				long ringBlinker = (long) (now/0.2);
+				((LabelSkin) clockLabel.getSkin()).setColor((ringBlinker % 2 == 0) ? (blinkUp ? 0xff00aeef : 0xffff6000) : 0xffffffff);
+			} else if (blinkUntil != 0) {
+				((LabelSkin) clockLabel.getSkin()).setColor(highlightColor);
+			}
+		}
+	}
+
+	/**
+	 * Nothing happens until createContent has run. The slot must also have been set up by addSlot,
+	 * or its formatter and label are null.
+	 */
+	public final void updateSlot(long value, boolean changed, int slot) {
+		if (slotLabels != null) {
+			double now = AppContext.clock.getTime();
+
+			if (slotValues[slot] != value) {
+				if (changed) {
+					// trigger highlight
+					slotBlinkUntil[slot] = now + 1.39;
+					slotBlinkUp[slot] = value > slotValues[slot];
+				}
+				slotValues[slot] = value;
+				slotLabels[slot].setText(slotFormatters[slot].format(value));
+			}
+
+			if (slotBlinkUntil[slot] > now) {
+				long ringBlinker = (long) (now/0.2);
+				((LabelSkin) slotLabels[slot].getSkin()).setColor((ringBlinker % 2 == 0) ? (slotBlinkUp[slot] ? 0xff00aeef : 0xffff6000) : 0xffffffff);
+			} else if (slotBlinkUntil[slot] != 0) {
+				((LabelSkin) slotLabels[slot].getSkin()).setColor(slotColors[slot]);
+			}
+		}
+	}
+	
+	public final void setEnabled(boolean enabled) {
+		if (enabled) {
+			header.setState(EnableState.ENABLED);
+		} else {
+			header.setState(EnableState.DISABLED);
+		}
+	}
+	
+	public final OptionItem addButton(SelectionListener callback, int x, int y, CharSequence tooltip) {
+		// The icon sheet holds 40x37 cells, so x selects the column: x=3 gives a source x of 120.
+		CounterPanel button = new CounterPanel(getClient().getResources().getCounterTexture(), y,
+			new Region(getClient().getResources().getIconTexture(), x*40, 0, 40, 37));
+		button.setListener(new ButtonListener(this, callback, button));
+		buttons.add(button);
+		entryPanel.insert(entryPanel.getCount()-1, new TooltipModel(button, tooltip));
+		return button;
+	}
+	
+	public final void addComponent(Component component, int x, int y, int width, int height) {
+		container.add(component, x, y, width, height);
+	}
+
+}

@@ -1,0 +1,35 @@
+package com.elvovex.lib.gear.game.menu;
+
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.ui.layout.widget.control.window.Window;
+import com.elvovex.lib.ui.layout.widget.panel.Offset;
+
+class OffsetLayout extends Offset {
+	
+	final Window layout;
+	final NationOptionsPanel owner;
+	
+	OffsetLayout(NationOptionsPanel owner, Window layout) {
+		this.owner = owner;
+		this.layout = layout;
+	}
+
+	/**
+	 * The window is centred when the width is 800 or more, clamped at zero, and shifted right by
+	 * 82 to undo the -82 host offset. Below 800 the offset is 0.
+	 */
+	@Override
+	public int getOffset() {
+		int w = Components.getContext().getWidth();
+		if (w >= 800) {
+			w = (w - layout.getWidth()) / 2;
+			if (w < 0) {
+				w = 0;
+			}
+			return w - -82;
+		} else {
+			return 0;
+		}
+	}
+
+}

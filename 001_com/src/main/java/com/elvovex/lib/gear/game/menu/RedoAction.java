@@ -1,0 +1,22 @@
+package com.elvovex.lib.gear.game.menu;
+
+import com.elvovex.lib.gear.model.match.action.Confirmation;
+import com.elvovex.lib.ui.layout.widget.control.button.ButtonAction;
+
+/**
+ * Asks for confirmation before a redo is requested.
+ */
+class RedoAction extends ButtonAction {
+
+	final GameMenu menu;
+	
+	RedoAction(GameMenu menu) {
+		this.menu = menu;
+	}
+	
+   @Override
+    public void perform() {
+		// The handler is only called from RedoCallback once the user confirms.
+		Confirmation.ask(new RedoCallback(this));
+    }
+}

@@ -1,0 +1,33 @@
+package com.elvovex.lib.gear.game.menu;
+
+import com.elvovex.lib.core.ui.widget.control.button.ButtonListener;
+import com.elvovex.lib.core.ui.widget.layout.SlidePanel;
+
+/**
+ * Mirrors LeftButtonHandler: hides the right slot, shows the left one, and sets the player turn to
+ * true.
+ */
+class RightButtonHandler extends ButtonListener {
+
+	final SlidePanel leftSlide;
+	final SlidePanel rightSlide;
+	final TurnScreen panel;
+	
+	/**
+	 * The parameters take the right slide first, which is the reverse of LeftButtonHandler's
+	 * order.
+	 */
+	RightButtonHandler(final TurnScreen panel, SlidePanel rightSlide, SlidePanel leftSlide) {
+		this.panel = panel;
+		this.rightSlide = rightSlide;
+		this.leftSlide = leftSlide;
+	}
+	
+	@Override
+	public void onClick() {
+		rightSlide.slideOut();
+		leftSlide.slideIn();
+		panel.setPlayerTurn(true);
+	}
+
+}

@@ -1,0 +1,325 @@
+package com.elvovex.lib.gear.game.menu;
+
+import com.elvovex.lib.ui.draw.ElementFactory;
+import com.elvovex.lib.font.FlowType;
+import com.elvovex.lib.base.draw.font.TextRun;
+import com.elvovex.lib.font.TextStyle;
+import com.elvovex.lib.base.draw.image.ImageCrop;
+import com.elvovex.lib.base.draw.image.ImageFrame;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.ui.skin.StyleFactory;
+import com.elvovex.lib.base.gui.skin.metric.MinimumSize;
+import com.elvovex.lib.base.gui.skin.metric.Padding;
+import com.elvovex.lib.base.gui.skin.style.frame.PaddedWrapper;
+import com.elvovex.lib.toast.layout.StartPaddedView;
+import com.elvovex.lib.ui.widget.ButtonStyle;
+import com.elvovex.lib.base.gui.skin.style.text.StyledWidget;
+import com.elvovex.lib.base.gui.view.Element;
+import com.elvovex.lib.base.gui.view.container.AlignedBox;
+import com.elvovex.lib.base.gui.view.container.LinearLayout;
+import com.elvovex.lib.base.gui.view.container.MarginBox;
+import com.elvovex.lib.base.gui.view.container.OffsetSpacer;
+import com.elvovex.lib.base.gui.view.state.EnableState;
+import com.elvovex.lib.base.gui.view.state.Visibility;
+import com.elvovex.lib.base.gui.view.widget.control.Label;
+import com.elvovex.lib.base.gui.view.widget.control.TextButton;
+import com.elvovex.lib.base.gui.view.widget.control.TooltipModel;
+import com.elvovex.lib.base.i18n.Localizer;
+import com.elvovex.lib.base.lang.util.Equality;
+import com.elvovex.lib.ui.control.CheckableListBase;
+import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.boot.app.gfx.archive.ArchiveFile;
+import com.elvovex.lib.gear.panel.ResumeView;
+import com.elvovex.lib.gear.client.state.AppRegistry;
+import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.game.director.GearHandle;
+import com.elvovex.lib.gear.game.Contestant;
+import com.elvovex.lib.gear.match.WorldSession;
+import com.elvovex.lib.gear.ai.AiLevel;
+import com.elvovex.lib.gear.game.play.rule.type.SetupType;
+
+//a generic implementation to select the match of the host gear player
+@Deprecated
+public abstract class SeatPanel extends PanelBase {
+
+	final HudListener owner;
+	private GearConfig selection;
+	/**
+	 * Horizontal row with spacing 16. It is created in the constructor and filled only by
+	 * createContent, so calling createContent twice would append duplicate children.
+	 */
+	private final LinearLayout content2;  // INFO: contains the entire content... 
+	
+	AlignedBox contentRoot;
+	MarginBox rootView;
+	private Label seatLabel;
+	CheckableListBase selector;
+	private TextButton joinButton;
+	/**
+	 * These are compared by reference against the button text in onAnimate, so the same String
+	 * instances must be passed to setText.
+	 */
+	private String joinText;  // INFO: to quickly check if button said the same 
+	private String disjoinText;  // INFO: to quickly check if button said the same 
+	private Element startButton;  // INFO: can be null!
+	private Element viewButton;  // INFO: can be null!
+	private int tickCount = 0;
+	
+	protected SeatPanel(HudListener owner) {
+		this.owner = owner;
+		this.content2 = Components.createHorizontal(16);
+	}
+	
+	protected final Element createContent() {
+		ArchiveFile file = getHost().getFlowState().getFrameImage();
+		
+		// create the boxy frame ^^
+		SeatPanelLayout root = new SeatPanelLayout(this, new PaddedWrapper(new StartPaddedView(Padding.of(14, 16, 18, 24), MinimumSize.of(180, 0), ElementFactory.createGroup(new Drawable[]{ElementFactory.createRightMargin(new ImageFrame(file, 0, 33, 113, 143, 0, 46, 48, 85, false, true), 67), ElementFactory.createMiddleRight(new ImageCrop(file, 143, 0, 80, 85))}))));
+
+		// create contents ^^
+		boolean versus = ((getStyle().getWorldSession() != null) && (getStyle().getWorldSession().getWorld().getSelf().getSetup().getType().isVersus()));
+
+		TextRun textRun = TextRun.of(StyleFactory.get().getFont(), TextStyle.get().getBody());
+		this.seatLabel = new Label(new StyledWidget(new ButtonStyle(Padding.none(), textRun, 0xFFD0D0D0, FlowType.POPULAR, FlowType.POPULAR)));
+		
+		// Selector items come from getItem; it stays disabled with nothing selected until
+		// onAnimate sees a seating config.
+		this.selector = new StartSequence(this, Localizer.translate("Select[i18n]: Select") + "...");
+		this.selector.addListener(new StartGameListener(this));
+		
+		// list content //
+		int count = getItemCount();
+		for (int i = 0; i < count; i++) {
+			selector.addItem(getItem(i));
+		}
+		selector.select(null);
+		selector.setState(EnableState.DISABLED);
+		
+		this.joinText = Localizer.translate("Join[i18n]: Join");  // hack: so we can tell if used has changed (need another way!!!!!)
+		this.disjoinText = Localizer.translate("Disjoin[i18n]: Disjoin");  // hack: so we can tell if used has changed (need another way!!!!!)
+		this.joinButton = new TextButton();
+		this.joinButton.addAction(new StartGameAction(this));
+		
+		// add a start button (if owner)
+		if (getStyle().getWorldSession() != null) {
+			WorldSession session = getStyle().getWorldSession();
+			Contestant me = session.getWorld().getSelf();
+			// A start button is created only for a HOST setup where this contestant is the session
+			// owner or has admin access.
+			if (me.getSetup().getType() == SetupType.HOST) {
+				boolean owner = false; 
+				if (session.hasOwner() && session.getOwnerId().equals(me.getId())) {
+					owner = true;
+				} else if (session.getAccess().isAdmin()) {
+					owner = true;
+				}
+				
+				if (owner) {
+					TextButton button = new TextButton(Localizer.translate("Start[i18n]: Start"));
+					button.addAction(new EarlyStartConfirm(this));
+					startButton = Components.createPadded(button, 110);
+				}
+			}
+		}
+		
+		// add a view button
+		if (getStyle().getWorldSession() != null) {
+			TextButton button = new TextButton(Localizer.translate("View[i18n]: View"));
+			button.addAction(new PlayHudBackAction(this));
+			viewButton = Components.createPadded(button, 110);
+		}
+
+		// seat and select color names
+		if (getStyle().getWorldSession() == null) {  // only if not in seat renderer mode
+			// fighter renderer padding
+			content2.add(Components.createGrid(7));
+			
+			// seat label etc.
+			content2.add(Components.createStack(Components.createMiddleLeft(Components.createLabel(seatLabel)), 100));
+
+			// right padding
+			content2.add(Components.createGrid(2));
+		}
+		if (!versus) {
+			// When locked, the selector is left out and only the join button is shown.
+			if (!isLocked()) content2.add(Components.createPadded(selector, 210));
+			content2.add(Components.createPadded(joinButton, 110));
+		} else {
+			// show versus image
+			content2.add(Components.createMiddleCenter(Components.createFlow(new Label(Localizer.translate("Competition[i18n]: Competition")), 10, 10, 0, 0)));
+		}
+		
+		if (startButton != null) {
+			content2.add(startButton);
+		}
+		if (viewButton != null) {
+			content2.add(viewButton);
+		}
+
+		ResumeView resumeView = new ResumeView(AppRegistry.get(), getHost().getContext());
+		resumeView.addListener(new PlayHudNextAction(this));
+		
+		// right padding
+		content2.add(Components.createGrid(13));
+		
+		// options //
+		TextButton menuButton = new MenuBar(getHost().getFlowState().getMenuImage());
+		menuButton.addAction(new SelectItemAction(this, resumeView));
+		content2.add(Components.createTopRight(Components.createFlow(new TooltipModel(menuButton, Localizer.translate("GameOptionsPanel[i18n]: Game options panel.")), 0, 0, -8, -10)));
+
+		root.setChild(Components.createMiddleFillX(content2));
+									  
+		contentRoot = Components.createTopLeft(Components.createHorizontalSpan("..", new Element[]{new OffsetSpacer(new CenteredOffset(this, root)), root}));
+		this.rootView = Components.createMargin(contentRoot);
+		return rootView;
+	}
+
+	public final void showContent() {
+		// call super
+		super.showContent();		
+	}
+	
+	public final void hideContent() {
+		// call super
+		super.hideContent();		
+	}
+	
+	/**
+	 * Does the work only on every 4th frame to cut per-frame cost; tickCount overflow just wraps
+	 * around.
+	 */
+	protected final void onAnimate(double delta) {
+		super.onAnimate(delta);
+		
+		tickCount++;
+		if ((tickCount % 4) != 0) return;
+		
+		// selection has changed?
+		GearConfig select = (getStyle().getSeating() != null) ? getStyle().getSeating().getConfig() : null;
+		// Identity comparison, so only a change of config object resets the label and selection.
+		if (selection != select) {
+			selection = select;
+
+			if (selection != null) {
+				seatLabel.setText(getStyle().getProfile(selection).getName() + ": ");
+			} else {
+				seatLabel.setText(null);
+			}
+			selector.select(null);
+			selector.setState(selection != null ? EnableState.ENABLED : EnableState.DISABLED);
+		}
+
+		int count = getItemCount();
+		for (int i = 0; i < count; i++) {
+			Object player = getItem(i);
+			GearConfig seat = getSeatOf(player);
+			
+			// player is already taken?
+			selector.setItemEnabled(player, (seat == null || AiLevel.isRobot(seat)));  // can be taken over if player robot
+		}
+
+		// button: join vs. disjoin
+		if (isSeated()) {  // button is "disjoin"
+			GearHandle handle = getStyle().getHandle();
+			joinButton.setText(this.disjoinText);
+			joinButton.setState(EnableState.ENABLED); 
+			
+			// select correct value
+			for (int i = 0; i < count; i++) {
+				Object player = getItem(i);
+				if (player.equals(handle)) {
+					selector.select(player);
+					selector.setItemEnabled(player, true);  // the one chosen
+					break;
+				}
+			}
+			selector.setState(EnableState.DISABLED); 
+		} else {  // button is "join"
+			// button back to normal?
+			if (joinButton.getText() != this.joinText) {
+				// reset
+				selector.select(null);
+			}
+			joinButton.setText(this.joinText);
+			
+			if (isLocked()) {
+				joinButton.setState(EnableState.ENABLED);
+			} else {
+				// sync selection changes
+				if (!Equality.equal(getStyle().getHandle(), selector.getSelected())) {
+					if (getStyle().getHandle() != null) {
+						// select correct value
+						GearHandle handle = getStyle().getHandle();
+						for (int i = 0; i < count; i++) {
+							Object player = getItem(i);
+							if (player.equals(handle)) {
+								selector.select(player);
+								break;
+							}
+						}
+					} else {
+						selector.select(null);
+					}
+				}
+				Object colored = selector.getSelected();
+				if (colored != null) {
+					GearConfig seat = getSeatOf(colored);
+					// Join is allowed only for a selected player whose seat is free or held by a
+					// robot.
+					joinButton.setState((seat == null || AiLevel.isRobot(seat)) ? EnableState.ENABLED : EnableState.DISABLED);
+				} else {
+					joinButton.setState(EnableState.DISABLED);
+				}
+				selector.setState(selection != null ? EnableState.ENABLED : EnableState.DISABLED);
+			}
+		}
+
+		if (startButton != null) {  // INFO: can be null
+			boolean visible = getStyle().getLobby().canStart();
+			
+			startButton.setVisibility(visible ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+		}
+		
+		if (viewButton != null) {
+			// Shows View only while unseated, when the match is running, public, or the user is
+			// admin, and the match has not finished. viewButton exists only when a world session
+			// exists, so getWorldSession() is non-null here.
+			if ((getStyle().getHandle() == null) && ((getStyle().getWorldSession().getProgress().getState().isRunning() || getStyle().getWorldSession().getWorld().getSelf().getSetup().isPublic() || getStyle().getWorldSession().getAccess().isAdmin()))) {
+				if (getStyle().getWorldSession().getProgress().getState().isFinished()) {
+					viewButton.setVisibility(Visibility.INVISIBLE_GONE);
+				} else {
+					viewButton.setVisibility(Visibility.VISIBLE);
+				}
+			} else {
+				viewButton.setVisibility(Visibility.INVISIBLE_GONE);
+			}
+		}
+	}
+	
+	/**
+	 * True only if the current seating config matches the seat of some listed item.
+	 */
+	private boolean isSeated() {
+		GearConfig seat = (getStyle().getSeating() != null) ? getStyle().getSeating().getConfig() : null;
+		if (seat != null) {
+			// find out if seated
+			int count = getItemCount();
+			for (int i = 0; i < count; i++) {
+				if (seat.equals(getSeatOf(getItem(i)))) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+	
+	protected abstract boolean isLocked();
+
+	protected abstract Object getItem(int index);
+	protected abstract int getItemCount();
+
+	protected abstract GearConfig getSeatOf(Object player);
+	
+	protected abstract Drawable getIcon(Object player);
+
+}

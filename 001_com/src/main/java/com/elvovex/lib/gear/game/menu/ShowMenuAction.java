@@ -1,0 +1,28 @@
+package com.elvovex.lib.gear.game.menu;
+
+import com.elvovex.lib.gear.panel.ResumeView;
+import com.elvovex.lib.gear.ware.tutorial.Tutorials;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.ui.layout.widget.control.button.ClickAction;
+
+class ShowMenuAction extends ClickAction {
+	
+	final NationOptionsPanel owner;
+	final ResumeView menuItem;
+
+	ShowMenuAction(NationOptionsPanel owner, ResumeView menuItem) {
+		this.owner = owner;
+		this.menuItem = menuItem;
+	}
+
+	/**
+	 * The tutorial for backComponent is advanced first, and then the resume view is opened as a
+	 * new context.
+	 */
+	@Override
+	public void execute() {
+		Tutorials.show(owner.backComponent);
+		Components.getContext().open(menuItem);
+	}
+
+}

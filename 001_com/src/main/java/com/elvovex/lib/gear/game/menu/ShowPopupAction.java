@@ -1,0 +1,26 @@
+package com.elvovex.lib.gear.game.menu;
+
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.core.ui.widget.control.button.ClickListener;
+import com.elvovex.lib.gear.panel.ResumeView;
+import com.elvovex.lib.gear.ware.tutorial.Tutorials;
+
+class ShowPopupAction extends ClickListener {
+
+    final ResumeView popup;
+    final ButtonBar bar;
+
+    ShowPopupAction(ButtonBar bar, ResumeView popup) {
+        super();
+        this.bar = bar;
+        this.popup = popup;
+    }
+
+    @Override
+    public void onClick() {
+        // Tutorial steps for this screen are shown before the popup opens.
+        Tutorials.show(bar.screen);
+        Components.getContext().open(popup);
+
+    }
+}

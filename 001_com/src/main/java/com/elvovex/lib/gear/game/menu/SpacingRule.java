@@ -1,0 +1,31 @@
+package com.elvovex.lib.gear.game.menu;
+
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.core.ui.widget.Component;
+import com.elvovex.lib.core.ui.widget.layout.GapRule;
+
+class SpacingRule extends GapRule {
+
+    final Component parent;
+    final ButtonBar bar;
+
+    SpacingRule(ButtonBar bar, Component parent) {
+        super();
+
+        this.bar = bar;
+        this.parent = parent;
+    }
+
+    @Override
+    public int computeGap() {
+        // Example: width 1200, parent 350 gives (1200 - 350 - 450) / 4 = 100.
+        int gap = (Components.getContext().getWidth() - this.parent.getWidth() - 450) / 4;
+
+        if (gap < 0) {
+            // clamp at zero
+            return 0;
+        } else {
+            return gap;
+        }
+    }
+}

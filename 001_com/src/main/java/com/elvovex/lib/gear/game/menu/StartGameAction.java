@@ -1,0 +1,37 @@
+package com.elvovex.lib.gear.game.menu;
+
+import com.elvovex.lib.common.gui.widget.basic.control.SimpleAction;
+
+/** Action that starts the game or passes the chosen entry to the owner. */
+class StartGameAction extends SimpleAction {
+
+  final SeatPanel seatPanel;
+  
+  StartGameAction(SeatPanel seatPanel) {
+    this.seatPanel = seatPanel;
+  }
+  
+  @Override
+  public void perform() {
+    // One action serves two purposes: it starts the game once started, and before that it commits
+    // the selection.
+    if (seatPanel.isStarted()) {
+      // start game right now!
+      seatPanel.owner.startGame();
+    }
+    else {
+      // pass the selected entry (none if locked)
+      Object id;
+      // A locked panel passes null, so the owner gets no entry even if one is selected.
+      if (seatPanel.isLocked()) {
+        id = null;
+      }
+      else {
+        id = seatPanel.selector.getSelected();
+      }
+      // Unlike the click listener, this call runs even when the id is null.
+      seatPanel.owner.select(id, false, true);
+    }
+  }
+
+}

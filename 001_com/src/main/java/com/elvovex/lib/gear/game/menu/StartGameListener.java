@@ -1,0 +1,28 @@
+package com.elvovex.lib.gear.game.menu;
+
+import com.elvovex.lib.common.gui.widget.basic.control.ClickListener;
+
+/** Listener that selects the chosen entry while the game has not started. */
+class StartGameListener implements ClickListener {
+
+  final SeatPanel seatPanel;
+
+  StartGameListener(SeatPanel seatPanel) {
+    this.seatPanel = seatPanel;
+  }
+
+  @Override
+  public void onClick() {
+    // Clicks are ignored once the game has started; a click only selects and never starts the
+    // game.
+    if (!seatPanel.isStarted()) {
+      Object id = seatPanel.selector.getSelected();
+      // With nothing selected the click does nothing.
+      if (id != null) {
+        // The two flags differ from StartGameAction, which passes false and true.
+        seatPanel.owner.select(id, true, false);
+      }
+    }
+  }
+
+}

@@ -1,0 +1,293 @@
+package com.elvovex.lib.gear.game.menu;
+
+import com.elvovex.lib.boot.app.media.image.ArchiveFile;
+import com.elvovex.lib.core.control.CountdownLabel;
+import com.elvovex.lib.font.Drawable;
+import com.elvovex.lib.font.FlowType;
+import com.elvovex.lib.core.gfx.font.SizedFont;
+import com.elvovex.lib.core.gfx.font.StyledFont;
+import com.elvovex.lib.font.TextStyle;
+import com.elvovex.lib.core.gfx.geom.Direction;
+import com.elvovex.lib.core.gfx.geom.Rotation;
+import com.elvovex.lib.core.gfx.image.ImageRegion;
+import com.elvovex.lib.core.gfx.image.Margin;
+import com.elvovex.lib.core.gfx.image.NinePatch;
+import com.elvovex.lib.core.gfx.image.SpriteSheet;
+import com.elvovex.lib.core.i18n.Localizer;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.ui.skin.StyleFactory;
+import com.elvovex.lib.core.ui.skin.metric.MinimumSize;
+import com.elvovex.lib.core.ui.skin.metric.Padding;
+import com.elvovex.lib.ui.widget.ButtonStyle;
+import com.elvovex.lib.core.ui.skin.style.button.LabelSkin;
+import com.elvovex.lib.core.ui.skin.style.panel.PanelSkin;
+import com.elvovex.lib.toast.layout.StartPaddedView;
+import com.elvovex.lib.core.ui.widget.Widget;
+import com.elvovex.lib.core.ui.widget.control.button.Button;
+import com.elvovex.lib.core.ui.widget.control.button.Label;
+import com.elvovex.lib.core.ui.widget.layout.FreePanel;
+import com.elvovex.lib.core.ui.widget.layout.ResizePanel;
+import com.elvovex.lib.core.ui.widget.layout.Row;
+import com.elvovex.lib.core.ui.widget.layout.SlidePanel;
+import com.elvovex.lib.core.ui.widget.state.EnableState;
+import com.elvovex.lib.core.util.size.HeightSizer;
+import com.elvovex.lib.core.util.tween.kind.Interpolator;
+import com.elvovex.lib.core.util.tween.kind.ShakeTween;
+import com.elvovex.lib.gear.timecontrol.TurnState;
+import com.elvovex.lib.gear.ware.ui.ThemeConfig;
+import com.elvovex.lib.gear.ware.tutorial.Tutorials;
+
+@Deprecated
+public abstract class TurnScreen extends PanelBase {
+
+	// ------------------------------------------------------------------------
+	//  Members
+	// ------------------------------------------------------------------------
+
+	final Toggleable backAction;
+	
+	private final FreePanel leftBuffer;
+	private final FreePanel rightBuffer;
+
+	private final boolean playerOnLeft;
+
+	private final ThemeConfig config;
+
+	private TurnState state;
+
+	private Label titleLabel;
+	private Label subtitleLabel;
+	private Label valueLabel;
+	private Label countLabel;
+	private Button decrementButton;
+	private Button incrementButton;
+	private Button resetButton;
+
+	// ------------------------------------------------------------------------
+	//  Initialization
+	// ------------------------------------------------------------------------
+
+	protected TurnScreen(Toggleable backAction, boolean playerOnLeft, ThemeConfig config, float initialValue) {
+		this.backAction = backAction;
+		this.playerOnLeft = playerOnLeft;
+		this.config = config;
+		// Kept so updateButtonStates can tell whether the current value differs from the starting
+		// one.
+		this.defaultValue = initialValue;
+		int bufferGap = 16;
+
+		// set up content panels
+		this.leftBuffer = Components.createSpacer(bufferGap);
+		this.rightBuffer = Components.createSpacer(bufferGap);
+	}
+
+	@Override
+	protected Widget createContent() {
+		ArchiveFile boardFrame = getHost().getScene().getBoardFrame();
+		PlayerSlotView leftSlot =
+				new PlayerSlotView(this,
+						new PanelSkin(
+								new StartPaddedView(
+										Padding.of(0, 0, 0, 0), MinimumSize.of(0, 0),
+										new Margin(new NinePatch(boardFrame, 0, 88, 105, boardFrame.getWidth(), 0, 93, 114, boardFrame.getHeight(), true, true), 0, 0, 0, 28)
+								)));
+
+		ArchiveFile knobsFrame = getHost().getScene().getKnobsFrame();
+		OpponentSlotView rightSlot =
+				new OpponentSlotView(this,
+						new PanelSkin(
+								new StartPaddedView(
+										Padding.of(0, 0, 0, 0), MinimumSize.of(65, 230),
+										new Margin(new SpriteSheet(knobsFrame, 0, knobsFrame.getWidth(), 0, 45, 66, knobsFrame.getHeight(), true), 0, 0, 0, 0)
+								)));
+
+		// validate ..
+		state = null;
+
+		// value
+		StyledFont font = StyledFont.of(SizedFont.of(StyleFactory.getInstance().getTitleFont(), 13.0F), TextStyle.getDefault().regular());
+        this.valueLabel = new Label(
+				new LabelSkin(
+						new ButtonStyle(
+								Padding.none(), font, 0xFF000000, FlowType.CENTRED, FlowType.POPULAR)));
+		this.countLabel = new Label(
+				new LabelSkin(
+				new ButtonStyle(
+						Padding.none(), font, 0xFF000000, FlowType.CENTRED, FlowType.POPULAR)));
+		
+		// title / subtitle
+		StyledFont titleFont = StyledFont.of(StyleFactory.getInstance().getTitleFont(), TextStyle.getDefault().light());
+		int titleColor = 0xffd0d0d0;
+		this.titleLabel = new Label(
+				new LabelSkin(
+						new ButtonStyle(
+								Padding.none(), titleFont, titleColor, FlowType.POPULAR, FlowType.POPULAR)));
+		this.subtitleLabel = new Label(
+				new LabelSkin(
+				new ButtonStyle(
+						Padding.none(), titleFont, titleColor, FlowType.POPULAR, FlowType.POPULAR)));
+
+		// remaining turn time
+		ElapsedTimeSource turnTimerSource = new ElapsedTimeSource(this);
+		CountdownLabel leftTimer = new CountdownLabel(turnTimerSource, true, false);
+		CountdownLabel rightTimer = new CountdownLabel(turnTimerSource, true, false);
+
+		// both slots slide in and out
+		Interpolator interpolator = FlowScreen.popperLimit;
+		SlidePanel leftSlide = new SlidePanel(
+				ShakeTween.create(500L, interpolator, Direction.WEST));
+		SlidePanel rightSlide = new SlidePanel(
+				ShakeTween.create(500L, interpolator, Direction.WEST));
+
+		leftSlide.setAnimated(true);
+		// The left slot starts hidden when the player is not on the left, and the right slot
+		// starts hidden in the opposite case.
+		leftSlide.setContent(leftSlot, !playerOnLeft);
+		Button decrementLeftButton = new Button(String.valueOf((char)0x2212));
+		decrementLeftButton.setListener(new LeftButtonHandler(this, leftSlide, rightSlide));
+		rightSlide.setAnimated(true);
+		rightSlide.setContent(rightSlot, playerOnLeft);
+		Button incrementRightButton = new Button(String.valueOf('+'));
+		incrementRightButton.setListener(new RightButtonHandler(this, rightSlide, leftSlide));
+
+		// Places within the 250 pixel panel; the width 250-71-67 = 112 leaves room for the margins
+		// on both sides.
+		leftBuffer.add(Tutorials.build(config, valueLabel), 71, 9, getPanelWidth()-71-67, 30);
+		leftBuffer.add(Components.createFlow2(titleLabel, 24), 11, 35, getPanelWidth()-30, 25);
+		leftBuffer.add(Components.createTopLeft(leftTimer), 12, 56, getPanelWidth()-30, 25);
+		leftBuffer.add(decrementLeftButton, 193, 34, 37, 37);
+
+		Drawable turnFont = StyleFactory.getInstance().getTextFont();
+		Label turnLabel = new Label(new LabelSkin(new ButtonStyle(Padding.none(), turnFont, 0xFF000000, FlowType.CENTRED, FlowType.POPULAR)));
+		turnLabel.setText(Localizer.translate("Turn[i18n]: Turn"));
+		rightBuffer.add(turnLabel, 25, 11, 41, 20);
+		rightBuffer.add(Tutorials.buildFacing(config, countLabel, Direction.SOUTH), 25, 26, 41, 30);
+		// The right buffer is laid out along the panel height (240), since it is shown rotated by
+		// 270 degrees below.
+		rightBuffer.add(Components.createFlow2(subtitleLabel, 24), 71, 11, getPanelHeight()-70, 25);
+		rightBuffer.add(Components.createTopLeft(rightTimer), 70, 32, getPanelHeight()-70, 25);
+
+		leftSlot.setContent(Components.createLine(leftBuffer, this.getPanelWidth()));
+		rightSlot.setContent(
+				Components.createVerticalSpan("...",
+					Components.createFlow(
+							Components.createMiddleCenter(
+								Components.createFlow3(
+										Components.createList(incrementRightButton, 37, 37), 4)),
+							0, 0, 32, -42),
+		            Components.createGrid2(4),
+					Components.createChoice(Components.createLine(rightBuffer, this.getPanelHeight()), Rotation.DEG_270)));
+
+		final Row buttons = Components.createRow(new Widget[] { Components.createTopLeft(leftSlide), Components.createTopLeft(rightSlide)});
+						
+		return Components.createVerticalSpan(
+				"..", 
+				new ResizePanel(
+						new WidthBudget(this, buttons)),
+				buttons);
+	}
+	
+	@Override
+	public final void showContent() {
+		super.showContent();
+	}
+
+	@Override
+	public final void hideContent() {
+		super.hideContent();
+	}
+
+	// ------------------------------------------------------------------------
+	//  Events
+	// ------------------------------------------------------------------------
+
+	private int getPanelWidth() {
+		return 250;
+	}
+
+	private int getPanelHeight() {
+		return 240;
+	}
+
+	@Override
+	protected void onAnimate(double tpf) {
+		super.onAnimate(tpf);
+		TurnState newState = getStyle().getTurnState();
+		// Labels are refreshed only when the turn state changes, not on every frame.
+		if (state == null || !state.equals(newState)) {
+			state = newState;
+			titleLabel.setText(getStyle().getTitle());
+			valueLabel.setText(state.describe(getStyle().getTurnFormat()));
+			subtitleLabel.setText(getStyle().getTitle());
+			countLabel.setText(String.valueOf(state.getTurn()));
+		}
+
+		// notify once when the remaining time drops to 15 seconds
+		long millisLeft = getStyle().getTimeLeft();
+		if (millisLeft > lastElapsed) {
+			lastElapsed = millisLeft;
+		} else {
+			if ((millisLeft <= 15000) && (lastElapsed > 15000)) {
+				getHost().getScene().getNoteSound().play();
+				lastElapsed = 15000;
+			}
+		}
+	}
+
+	private long lastElapsed = Long.MIN_VALUE;
+
+	/**
+	 * Adds the content and four 53x48 buttons under it. The button row starts 5 pixels below the
+	 * content, whose height is measured for the panel width minus 27.
+	 */
+	public final void layoutButtons(Widget content, HeightSizer sizer) {
+		int marginLeft = 9;
+		int marginTop = 86;
+		int panelWidth = getPanelWidth() - 27;
+
+		int size = sizer.heightFor(panelWidth);
+		leftBuffer.add(content, marginLeft, marginTop, panelWidth, size);
+
+		// Each button takes a different 22x22 cell of the icon frame: reset uses x 66, decrement
+		// 22, increment 0, and back 44.
+		final FourColumnPanel undoButton = new FourColumnPanel(getHost().getScene().getButtonFrame(), new ImageRegion(getHost().getScene().getIconFrame(), 66, 0, 22, 22));
+		undoButton.setListener(new ResetAction(this));
+		leftBuffer.add(undoButton, 14, marginTop + size + 5, 53, 48);
+
+		decrementButton = new FourColumnPanel(getHost().getScene().getButtonFrame(), new ImageRegion(getHost().getScene().getIconFrame(), 22, 0, 22, 22));
+		decrementButton.setListener(new DisableAction(this));
+		leftBuffer.add(decrementButton, 78, marginTop + size + 5, 53, 48);
+
+		incrementButton = new FourColumnPanel(getHost().getScene().getButtonFrame(), new ImageRegion(getHost().getScene().getIconFrame(), 0, 0, 22, 22));
+		incrementButton.setListener(new EnableAction(this));
+		leftBuffer.add(incrementButton, 131, marginTop + size + 5, 53, 48);
+
+		resetButton = new FourColumnPanel(getHost().getScene().getButtonFrame(), new ImageRegion(getHost().getScene().getIconFrame(), 44, 0, 22, 22));
+		resetButton.setListener(new BackButtonHandler(this));
+		leftBuffer.add(resetButton, 184, marginTop + size + 5, 53, 48);
+	}
+
+	public abstract void setPlayerTurn(boolean value);
+
+	// ------------------------------------------------------------------------
+	//  Layout
+	// ------------------------------------------------------------------------
+
+	private final float defaultValue;
+
+	// ------------------------------------------------------------------------
+	//  Internal Helpers
+	// ------------------------------------------------------------------------
+
+	public final void updateButtonStates(float tempSpeed, float minSpeed, float maxSpeed) {
+		// Buttons exist only after layoutButtons has run, so earlier calls do nothing. Only
+		// decrementButton is checked, as all three are set together.
+		if (decrementButton != null) {
+			decrementButton.setEnabled(tempSpeed > minSpeed ? EnableState.ENABLED : EnableState.DISABLED);
+			incrementButton.setEnabled(tempSpeed < maxSpeed ? EnableState.ENABLED : EnableState.DISABLED);
+			// The float is compared exactly, so any value that differs from defaultValue at all
+			// enables reset.
+			resetButton.setEnabled(tempSpeed != defaultValue ? EnableState.ENABLED : EnableState.DISABLED);
+		}
+	}
+}

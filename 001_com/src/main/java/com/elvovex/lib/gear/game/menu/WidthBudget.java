@@ -1,0 +1,39 @@
+package com.elvovex.lib.gear.game.menu;
+
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.core.ui.widget.Component;
+import com.elvovex.lib.core.ui.widget.layout.SizeRule;
+
+/**
+ * Width rule that takes a third of the height not used by the bounds component, clamped so the
+ * remaining height keeps room.
+ */
+class WidthBudget extends SizeRule {
+
+    final Component bounds;
+    final TurnScreen owner;
+
+    WidthBudget(TurnScreen owner, Component bounds) {
+        super();
+        this.owner = owner;
+
+        this.bounds = bounds;
+    }
+
+    @Override
+    public int computeWidth() {
+        // Example: context height 900, bounds height 300 gives (900 - 300) / 3 = 200.
+        int width = (Components.getContext().getHeight() - this.bounds.getHeight()) / 3;
+        if (width < 0) {
+            // clamp at zero
+            return 0;
+        } else if (Components.getContext().getWidth() < 800) {
+            // check if there is enough space left for the others
+            if (Components.getContext().getHeight() - width - this.bounds.getHeight() < 420) {
+                // use whatever's left
+                return Components.getContext().getHeight() - this.bounds.getHeight() - 420;
+            }
+        }
+        return width;
+    }
+}

@@ -1,0 +1,28 @@
+package com.elvovex.lib.gear.game.setup2;
+
+import com.elvovex.lib.gear.user.item.dialog.BetConfirmListener;
+
+/**
+ * Accepting the bet continues with the permission check. Declining cancels the join.
+ */
+class BetConfirmCallback implements BetConfirmListener {
+	
+	final BetConfirmHandler owner;
+	
+	BetConfirmCallback(BetConfirmHandler loc) {
+		owner = loc;
+	}
+
+	@Override
+	public void onAccept() {
+		// proceed to join
+       	owner.owner.checkAndJoin();
+	}
+
+	@Override
+	public void onDecline() {
+		// cancel join game
+       	owner.owner.callback.onCancel();
+	}
+
+}

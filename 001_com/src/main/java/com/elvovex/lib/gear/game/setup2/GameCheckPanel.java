@@ -1,0 +1,69 @@
+package com.elvovex.lib.gear.game.setup2;
+
+import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.base.ui.BusyDialog;
+import com.elvovex.lib.base.ui.Dialogs;
+import com.elvovex.lib.base.ui.screen.ScreenContext;
+import com.elvovex.lib.base.ui.screen.ScreenContexts;
+import com.elvovex.lib.base.ui.widget.ModelVisitor;
+import com.elvovex.lib.gear.daemon.Session;
+import com.elvovex.lib.gear.match.MatchSession;
+import com.elvovex.lib.gear.user.item.JoinTarget;
+
+/**
+ * Runs the join checks when attached: bet confirmation, then a permission check, then a hotseat
+ * count. It reports exactly one confirm or cancel through the callback.
+ */
+public class GameCheckPanel extends AbstractGameCheckPanel {
+
+	GameCheckCallback callback;
+
+	Session game;
+	MatchSession status;
+
+	public GameCheckPanel() {
+		this(ScreenContexts.DEFAULT);
+	}
+
+	public GameCheckPanel(ScreenContext context) {
+		super(context);
+	}
+	
+	@Override
+	public void attach(ModelVisitor visitor, int offsetX, int offsetY) {
+		// check as soon as the panel is shown
+		game.show(new BetConfirmHandler(this));
+	}
+	
+	/**
+	 * The second stage after any bet is accepted. Without a join target nothing is checked.
+	 */
+	final void checkAndJoin() {
+		// get the join target of the current window
+        JoinTarget dialog = game.getWindow().getJoinTarget();
+        if (dialog == null) {
+			// nothing to check: confirm right away
+			callback.onConfirm();
+		} else {
+			// show busy dialog to check
+			BusyDialog busy = Dialogs.showBusy(Localizer.get("checking[i18n]: checking") + "...");
+			// ask the server for the join permissions
+			status.getServer().checkPermissions(new PlayerCheckTask(this, busy, dialog), status.getPlayerInfo());
+        }
+    }
+
+	/**
+	 * This must be set before attach, since every check path ends in the callback.
+	 */
+	@Override
+	public void setCallback(GameCheckCallback callback) {
+		this.callback = callback;
+	}
+
+	@Override
+	public void initialize(Session game, MatchSession status) {
+		this.game = game;
+		this.status = status;
+	}
+
+}

@@ -1,0 +1,55 @@
+package com.elvovex.lib.gear.game.setup2;
+
+import com.elvovex.lib.base.ui.BusyDialog;
+import com.elvovex.lib.base.ui.Dialogs;
+import com.elvovex.lib.boot.io.base.MainThreadCallback;
+import com.elvovex.lib.gear.account.AccountMode;
+import com.elvovex.lib.gear.user.item.JoinTarget;
+import com.elvovex.lib.gear.user.right.Permission;
+import com.elvovex.lib.gear.user.right.Permissions;
+
+/**
+ * Handles the permission result. A root account or AP_X permission confirms at once. Otherwise the
+ * matches are counted.
+ */
+class PlayerCheckTask extends MainThreadCallback {
+    final BusyDialog progress;
+    final JoinTarget game;
+	
+	final GameCheckPanel owner;
+
+	PlayerCheckTask(GameCheckPanel loc, BusyDialog busy, JoinTarget game) {
+		owner = loc;
+		progress = busy;
+        this.game = game;
+    }
+
+	public void onPermissions(Permissions permissions) {
+		if (owner.status.getServer().getLogin().getAccount().getMode() == AccountMode.ENABLED_ROOT ||
+		  permissions.has(Permission.AP_X)) {
+			// allowed to join
+			progress.close();
+			// The busy dialog is closed before confirming. On the other path it stays open until
+			// the match count returns.
+			owner.callback.onConfirm();
+			return;
+        }
+		
+		// not allowed to join..
+		// get number of players
+        owner.status.getServer().getMatchService().fetchMatches(new PlayerCountCallback(this));
+    }
+
+	@Override
+	public void doError(Exception e) {
+		progress.close();
+		
+        // error occurred
+		Dialogs.showErrorThen(e, new BetCheckErrorHandler(this));
+    }
+
+	@Override
+	public void doResult(Object result) {
+		onPermissions((Permissions) result);
+	}
+}

@@ -1,0 +1,24 @@
+package com.elvovex.lib.gear.game.setup2;
+
+import com.elvovex.lib.base.ui.part.Context;
+import com.elvovex.lib.base.ui.part.Factory;
+import com.elvovex.lib.base.ui.part.Pane;
+import com.elvovex.lib.gear.match.WorldSession;
+
+/**
+ * A report panel base component.
+ *
+ */
+public abstract class ReportPanelBase extends Pane {
+
+	/**
+	 * Abstract report panel. The data arrives through setData after construction.
+	 */
+	public final static Factory FACTORY = new ReportPanelFactory();
+	
+	protected ReportPanelBase(Context context) {
+		super(context);
+	}
+
+	public abstract void setData(WorldSession data);
+}

@@ -1,0 +1,19 @@
+package com.elvovex.lib.gear.game.setup2;
+
+import com.elvovex.lib.base.ui.part.Factory;
+import com.elvovex.lib.base.ui.part.Provider;
+
+/**
+ * Each call to getProvider hands out a new provider bound to this factory.
+ */
+final class TurnLimitBaseFactory extends Factory {
+
+	public TurnLimitProvider newProvider() {
+		return new TurnLimitSelectorFactory(this);
+	}
+	
+	@Override
+	public Provider getProvider() {
+		return newProvider();
+	}
+}

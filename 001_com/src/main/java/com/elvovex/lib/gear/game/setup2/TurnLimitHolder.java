@@ -1,0 +1,35 @@
+package com.elvovex.lib.gear.game.setup2;
+
+import com.elvovex.lib.base.ui.part.Pane;
+import com.elvovex.lib.base.ui.part.PaneHolder;
+import com.elvovex.lib.gear.timecontrol.TimeControl;
+
+/**
+ * Wrapper around the turn limit component that was created through its
+ * factory. The limits are handed to the wrapped component on creation.
+ *
+ */
+public class TurnLimitHolder extends PaneHolder {
+
+	/**
+	 * The limits are pushed into the pane right away, because its view is only created inside
+	 * setLimits. Until then getView returns null.
+	 */
+	TurnLimitHolder(TurnLimitBase turnLimit, boolean timeLimited, long timePerTurn, long[] limits, long selected) {
+		super(turnLimit);
+		turnLimit.setLimits(timeLimited, timePerTurn, limits, selected);
+	}
+	
+	public TurnLimitBase getLimitBase() {
+		return (TurnLimitBase)super.getPane();
+	}
+	
+	public TimeControl getLimit() {
+		return getLimitBase().getLimit();
+	}
+
+	@Override
+	public Pane getPane() {
+		return getLimitBase();
+	}
+}

@@ -1,0 +1,12 @@
+package com.elvovex.lib.gear.game.setup2;
+
+import com.elvovex.lib.gear.game.Contestant;
+
+/**
+ * Receives the settings that were sent to the server for a match.
+ */
+public interface UpdateListener {
+	
+	public void onUpdate(Contestant update);
+
+}

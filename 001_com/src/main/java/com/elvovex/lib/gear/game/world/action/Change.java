@@ -1,0 +1,32 @@
+package com.elvovex.lib.gear.game.world.action;
+
+import com.elvovex.lib.gear.account.GearConfig;
+
+/**
+ * Change to the world engine.
+ */
+@Deprecated
+public abstract class Change {
+
+    ////////////////
+    // variables ...
+    ////////////////
+
+    GearConfig player;
+
+    ///////////////////////
+    // package private ...
+    ///////////////////////
+
+    Change() {
+        super();
+    }
+
+    /**
+     * Subclasses set the acting player through this method. The wire codec assigns the field
+     * directly instead.
+     */
+    protected void setPlayer(GearConfig player) {
+        this.player = player;
+    }
+}

@@ -1,0 +1,120 @@
+package com.elvovex.lib.gear.game.world.action;
+
+import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.base.data.stream.ByteReader;
+import com.elvovex.lib.base.data.stream.ByteWriter;
+import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.gear.account.GearConfig;
+
+/**
+ * Polymorphic codec. It writes an integer type tag, then that type's body, then the player.
+ */
+class ChangeCodec extends AbstractCodec {
+
+    ////////////////
+    // variables ...
+    ////////////////
+
+    final AlterCodecs owner;
+
+    ////////////////////
+    // constructors ...
+    ////////////////////
+
+    ChangeCodec(AlterCodecs codecs) {
+        owner = codecs;
+    }
+
+    ///////////////////
+    // AbstractCodec //
+    ///////////////////
+
+    @Override
+    protected int getBits() {
+        return 1;
+    }
+
+    ////////////
+    // write ..
+    ////////////
+
+    protected void write(ByteWriter writer, Change value) throws IoException {
+        // The tag order here must match the read switch: 1 for Send, 2 for Join, 3 for Quit, 4 for
+        // Kick.
+        if (value instanceof Send) {
+            // type = 1
+            writer.writeInt(1);
+            owner.sendCodec.writeNullable(writer, (Send)value);
+        }
+        else if (value instanceof Join) {
+            // type = 2
+            writer.writeInt(2);
+            owner.joinCodec.writeNullable(writer, (Join)value);
+        }
+        else if (value instanceof Quit) {
+            // type = 3
+            writer.writeInt(3);
+            owner.quitCodec.writeNullable(writer, (Quit)value);
+        }
+        else if (value instanceof Kick) {
+            // type = 4
+            writer.writeInt(4);
+            owner.kickCodec.writeNullable(writer, (Kick)value);
+        }
+        else {
+            // Any other subclass is rejected before anything is written, apart from what the
+            // writer has already buffered.
+            throw new BootException2("Class not serializable: " + value);
+        }
+
+        // The player is written last for every type, after the body.
+        GearConfig.SERIALIZER.write(writer, value.player);
+    }
+
+    /////////
+    // read
+    /////////
+
+    protected Change read(ByteReader reader, int index) {
+        Change change;
+
+        int typeId = reader.readInt();
+        // An unknown tag throws, so a stream from a newer sender fails loudly instead of being
+        // misread.
+        switch (typeId) {
+            case 1: change = (Change) owner.sendCodec.readValue(reader);
+                break;
+
+            case 2: change = (Change) owner.joinCodec.readValue(reader);
+                break;
+
+            case 3: change = (Change) owner.quitCodec.readValue(reader);
+                break;
+
+            case 4: change = (Change) owner.kickCodec.readValue(reader);
+                break;
+
+            default: throw new BootException2("Class not implemented: " + typeId);
+        }
+
+        // The player comes from the trailing field, not from the body codec.
+        change.player = (GearConfig) GearConfig.SERIALIZER.read(reader);
+        return change;
+    }
+
+    ////////////////////////
+    // special overrides ...
+    ////////////////////////
+
+    @Override
+    protected Object readData(ByteReader reader, int index) {
+        return this.read(reader, index);
+    }
+
+    @Override
+    protected void writeData(ByteWriter writer, Object value) throws IoException {
+        this.write(writer, (Change)value);
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.elvovex.lib.gear.game.world.action;
+
+import com.elvovex.lib.a.random.LcgRandom;
+import com.elvovex.lib.base.world.state.WorldState;
+
+/**
+ * Alteration carrying a world state and a random generator.
+ */
+@Deprecated
+public final class MakeAlter extends Alter {
+
+	////////////////
+	// variables ..
+	////////////////
+
+	WorldState state;
+	LcgRandom setup;
+
+	//////////////
+	// methods ...
+	//////////////
+
+	public WorldState getState() { return this.state; }
+	/**
+	 * Returns the stored generator as it is.
+	 */
+	public LcgRandom getSetup() { return this.setup; }
+	
+	////////////////////
+	// object overrides
+	////////////////////
+	
+    @Override
+    public String toString() {
+        return "ALTER_MAKE";
+    }
+
+	/////////////////////
+	// package intern ...
+	/////////////////////
+	
+	MakeAlter() {
+		super();
+	}
+}

@@ -1,0 +1,51 @@
+package com.elvovex.lib.gear.index.load;
+
+import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.ids.EntryTable;
+import com.elvovex.lib.gear.daemon.Session;
+import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.relation.Relations;
+
+/**
+ * Handles one chunk of tags for items[offset .. offset+100]. Errors end the chain through the
+ * outer callback.
+ */
+final class TagChunkCallback extends Callback {
+
+	final Callback callback;
+  final long offset;
+  final GearConfig[] items;
+  final Relations graph;
+  final Session context;
+
+	TagChunkCallback(Callback callback, long offset, GearConfig[] items, Relations graph, Session context) {
+		this.callback = callback;
+		this.offset = offset;
+		this.items = items;
+		this.graph = graph;
+		this.context = context;
+	}
+
+	public void onTagsLoaded(EntryTable table) {
+    // This step covers progress 0.55 to 0.70. For example, offset 100 of 400 items reports 0.5875.
+    callback.onProgress(0.55F + (0.15F * ((float) offset / (float) items.length)));
+
+    // put into graph...
+    graph.addContactLists(table);
+  					
+    // continue
+    GraphLoader.indexTags(callback, context, graph, offset + 100, items);
+	}
+
+	@Override
+	public void onError(Exception e) {
+		callback.onError(e);
+	}
+
+	@Override
+	public void onResult(Object result) {
+		EntryTable table = (EntryTable) result;
+		onTagsLoaded(table);
+	}
+	
+}

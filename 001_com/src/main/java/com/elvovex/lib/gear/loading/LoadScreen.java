@@ -1,0 +1,72 @@
+package com.elvovex.lib.gear.loading;
+
+import com.elvovex.lib.core.data.Bitmap;
+import com.elvovex.lib.base.data.LoadContext;
+import com.elvovex.lib.boot.core.BootSettings;
+import com.elvovex.lib.boot.core.graphics.archive.ArchiveFile;
+import com.elvovex.lib.gear.app.state.Resource;
+import com.elvovex.lib.gear.app.state.ResourceType;
+
+/**
+ * Holds the image shown while resources are loading.
+ *
+ */
+@Deprecated
+public final class LoadScreen implements Resource {
+	
+	/**
+	 * Identity token for this resource kind; Resources.get(TYPE) looks up the instance registered
+	 * by LoadScreenTask.
+	 */
+	public static final ResourceType TYPE = new ResourceType();
+	
+	@Override
+	public ResourceType getType() {
+		return TYPE;
+	}
+	
+	/**
+	 * Loads the loading image and registers this resource once done.
+	 */
+	public static void show(final LoadContext context) {
+		// use the animated image if enabled and available
+		boolean animated = BootSettings.AppContext.getConfig().isAnimated();
+		// Any failure while probing for the animated file falls back to the static image instead
+		// of aborting the load.
+		boolean animatedExists;
+		try {
+			animatedExists = animated && BootSettings.Files.get("scn_load.png").exists();
+		} catch (Exception e) {
+			animatedExists = false;
+		}
+		Bitmap loadingImage;
+		if (animatedExists) {
+			// The load is only queued here; the resource is built later when the queued task
+			// posted below completes.
+			loadingImage = BootSettings.FontReader.load(context.getQueue(), BootSettings.Files.get("scn_load.png"), null);
+		} else {
+			loadingImage = BootSettings.FontReader.load(context.getQueue(), BootSettings.Files.get("scn_load_static.png"), null);
+		}
+		// Posted after the image is queued so the task receives the pending bitmap and registers
+		// the screen once it is done.
+		context.post(new LoadScreenTask(loadingImage));
+	}
+	ArchiveFile loadingImage;
+	LoadScreen() {
+		// created by the loading task
+	}
+	
+	public ArchiveFile getLoadingImage() {
+		return loadingImage;
+	}
+	
+	@Override
+	public void dispose() {
+		// Null check makes dispose safe to call twice; the field is cleared after release.
+		if (loadingImage != null) {
+			loadingImage.dispose();
+			loadingImage = null;
+		}
+	}
+
+}

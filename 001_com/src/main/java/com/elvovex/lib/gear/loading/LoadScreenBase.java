@@ -1,0 +1,47 @@
+package com.elvovex.lib.gear.loading;
+
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.base.ui.widget.Component;
+import com.elvovex.lib.gear.state.LoadState;
+import com.elvovex.lib.gear.app.state.Resource;
+import com.elvovex.lib.gear.app.state.Resources;
+import com.elvovex.lib.gear.state.StateFactory;
+
+/**
+ * A state in the state machine that displays a progress indicator while waiting.
+ */
+@Deprecated
+public abstract class LoadScreenBase extends LoadState {
+	
+	protected LoadScreenBase(StateFactory stateFactory, boolean closeable) {
+		// The loading resource must already be registered under LoadScreen.TYPE when this state is
+		// constructed.
+		super(Resources.get(LoadScreen.TYPE), stateFactory, closeable);
+	}
+	
+	protected LoadScreen getContent() {
+		return (LoadScreen)super.getResource();
+	}
+
+	@Override
+	protected Component createContent() {
+		// Layer type 8 is passed through unchanged to Layer.
+		LoadScreenLayer layer = new LoadScreenLayer(this, 8);
+		layer.add(Components.createMiddleCenter(new WaitingLabel(this)));
+		return layer;
+	}
+	
+	@Override
+	public void refresh() {
+		super.refresh();
+	}
+
+	@Override
+	protected Resource getResource() {
+		// Returns the typed content so callers of the base method get the same LoadScreen
+		// instance.
+		return getContent();
+	}
+
+
+}

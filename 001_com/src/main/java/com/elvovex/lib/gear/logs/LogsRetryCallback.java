@@ -1,0 +1,36 @@
+package com.elvovex.lib.gear.logs;
+
+import com.elvovex.lib.boot.core.BootSettings;
+import com.elvovex.lib.boot.io.base.MainThreadCallback;
+import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.gui.layout.Dialogs;
+
+/**
+ * Second and final attempt; an error here ends the download with a warning and an error dialog.
+ */
+class LogsRetryCallback extends MainThreadCallback<String> {
+
+	final LogsDownloadCallback callback;
+    
+	LogsRetryCallback(LogsDownloadCallback callback) {
+        this.callback = callback;
+    }
+    
+    @Override
+    // overrides
+    public void onDownloaded(String url) {
+        // Closes the dialog that was opened by the first attempt.
+        callback.progress.close();
+    	BootSettings.AppContext.openUrl(url);
+    }
+
+	@Override
+	// overrides
+	public void doError(Exception e) {
+		// that didn't work
+        callback.progress.close();
+        Log.warn("Error downloading the logs.", e);
+        Dialogs.showError(e);
+	}
+	
+}

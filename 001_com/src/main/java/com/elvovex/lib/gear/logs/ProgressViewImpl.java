@@ -1,0 +1,44 @@
+package com.elvovex.lib.gear.logs;
+
+import com.elvovex.lib.gui.control.Documents;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.gui.layout.view.ViewContext;
+import com.elvovex.lib.gui.layout.view.ViewContexts;
+import com.elvovex.lib.gui.layout.widget.Widget;
+import com.elvovex.lib.gui.layout.widget.container.ContentPane;
+
+/**
+ * Progress view that renders the bound source's document in a content pane.
+ */
+public class ProgressViewImpl extends ProgressView {
+    
+    private final ContentPane content;
+    
+    public ProgressViewImpl() {
+        this(ViewContexts.DEFAULT);
+    }
+    
+    public ProgressViewImpl(ViewContext parent) {
+        super(parent);
+        
+        content = Components.createContentPane();
+    }
+    
+    @Override
+    public Widget getWidget() {
+        return content;
+    }
+
+    @Override
+    public void bind(LogsSource logsSource) {
+        // A null source clears the pane instead of keeping the old document.
+        if (logsSource != null) {
+            // The adapter reads the source whenever a document is requested, so later content
+            // changes are picked up.
+            content.setDocument(Documents.wrap(new LogsSourceAdapter(this, logsSource)));
+        } else {
+            content.setDocument(null);
+        }
+    }
+
+}

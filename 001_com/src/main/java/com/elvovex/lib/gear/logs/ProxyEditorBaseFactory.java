@@ -1,0 +1,20 @@
+package com.elvovex.lib.gear.logs;
+
+import com.elvovex.lib.core.gui.mvc.ViewFactory;
+import com.elvovex.lib.core.gui.mvc.ViewType;
+
+final class ProxyEditorBaseFactory extends ViewType {
+
+  /**
+   * A new factory is returned on every call.
+   */
+  public ProxyEditorFactoryBase createFactory() {
+    return new ProxyEditorFactory(this);
+  }
+
+  @Override
+  public ViewFactory getFactory() {
+    return createFactory();
+  }
+
+}

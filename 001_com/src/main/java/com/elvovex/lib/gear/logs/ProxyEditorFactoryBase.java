@@ -1,0 +1,14 @@
+package com.elvovex.lib.gear.logs;
+
+import com.elvovex.lib.core.gui.mvc.ViewFactory;
+import com.elvovex.lib.core.gui.mvc.ViewType;
+
+public abstract class ProxyEditorFactoryBase implements ViewFactory  {
+
+  @Override
+  public final ViewType getType() {
+    // Always reports the shared ProxyEditorBase type, and subclasses cannot override this.
+    return ProxyEditorBase.factory;
+  }
+
+}

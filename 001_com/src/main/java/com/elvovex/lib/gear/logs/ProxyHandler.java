@@ -1,0 +1,20 @@
+package com.elvovex.lib.gear.logs;
+
+import com.elvovex.lib.boot.core.net.address.ServerList;
+
+/** This provides callback functionality to set and clear the server list
+ *  in whatever form is applicable.
+ * 
+ */
+public interface ProxyHandler {
+
+  /** Sets the proxy.
+   * 
+   * @param servers the servers (proxies)
+   */
+  public void setSettings(ServerList servers);
+  
+  /** Clears the proxy. */
+  public void clear();
+  
+}

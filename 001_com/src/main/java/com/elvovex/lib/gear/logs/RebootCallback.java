@@ -1,0 +1,41 @@
+package com.elvovex.lib.gear.logs;
+
+import com.elvovex.lib.boot.core.BootSettings;
+import com.elvovex.lib.boot.io.base.MainThreadVoidCallback;
+import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.gear.service.support.dialog.SupportDialog;
+import com.elvovex.lib.gear.service.support.remote.LogMirror;
+import com.elvovex.lib.gui.layout.ProgressDialog;
+
+/**
+ * On success, records the reboot time to start the one-minute cooldown; on failure, opens a
+ * support dialog.
+ */
+class RebootCallback extends MainThreadVoidCallback {
+
+    final RebootListener listener;
+
+    final ProgressDialog progress;
+    
+    RebootCallback(RebootListener listener, ProgressDialog progress) {
+        this.listener = listener;
+        this.progress = progress;
+    }
+    
+    @Override
+    public void doDone() {
+        progress.close();
+        // The timer reads this value to hide the reboot button for 60 seconds.
+        listener.lastReboot[0] = BootSettings.AppContext.getTime();
+    }
+
+    @Override
+    public void doFailure(Exception e) {
+        progress.close();
+    	// fall back to the popup
+    	Log.warn("Direct reboot failed. We show the popup instead...", e);
+        // The report uses the current server's title and log files, so data must still be bound.
+        SupportDialog.show(LogMirror.createReport(listener.owner.data.getTitle(), listener.owner.data.getLogFiles()));
+    }
+
+}

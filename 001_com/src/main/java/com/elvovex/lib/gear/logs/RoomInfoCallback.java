@@ -1,0 +1,26 @@
+package com.elvovex.lib.gear.logs;
+
+import com.elvovex.lib.boot.io.base.BaseCallbackQueue;
+import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.gear.lobby.room.status.StatusLoader;
+import com.elvovex.lib.gear.network.manager.NetworkContext;
+
+/**
+ * Each queued callback triggers a load of this context's status URL.
+ */
+class RoomInfoCallback extends BaseCallbackQueue {
+
+  final NetworkContext serverInfo;
+  final RoomListView owner;
+  
+  RoomInfoCallback(RoomListView owner, NetworkContext serverInfo) {
+    this.owner = owner;
+    this.serverInfo = serverInfo;
+  }
+  
+  @Override
+  public void enqueue(Callback callback) {
+    StatusLoader.load(callback, serverInfo.getStatusUrl());
+  }
+  
+}

@@ -1,0 +1,57 @@
+package com.elvovex.lib.gear.logs;
+
+import com.elvovex.lib.boot.app.BootInfo;
+import com.elvovex.lib.boot.io.base.MainThreadCallback;
+import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.core.util.Holder;
+import com.elvovex.lib.core.util.Loader;
+import com.elvovex.lib.gear.network.manager.ManagerGroup;
+import com.elvovex.lib.gear.network.manager.NetworkContext;
+import com.elvovex.lib.gear.remote.api.request.ServerRequest;
+
+class RoomLinkCallback extends MainThreadCallback {
+
+  final ManagerGroup[] rooms;
+  final NetworkContext serverInfo;
+  final ServerRequest linkRequest;
+  final RoomListView owner;
+  
+  RoomLinkCallback(RoomListView owner, ManagerGroup[] rooms, NetworkContext serverInfo, ServerRequest linkRequest) {
+    this.owner = owner;
+    this.rooms = rooms;
+    this.serverInfo = serverInfo;
+    this.linkRequest = linkRequest;
+  }
+  
+  /**
+   * Reconnects every group and compares each group's server name with the name of the server that
+   * answered.
+   */
+  public void onConnected(BootInfo app) {
+    // if api server is the same we can handle as before... if not use different method
+    String apiServerName = app.getIdentifier().getName();
+    Loader loader = Loader.create();
+    // One holder per group, indexed like rooms, so the check can read every result once the loader
+    // finishes.
+    Holder[] identities = new Holder[rooms.length];
+    for (int i = 0; i < rooms.length; i++) {
+      identities[i] = new Holder();
+      rooms[i].reconnect(loader.bind(identities[i]));
+    }
+    loader.whenDone(new ServerConnectionCheck(this, identities, apiServerName));
+  }
+
+  @Override
+  public void doError(Exception e) {
+    // API server is offline entirely
+    Log.warn("Cannot connect to API server: we assume there is a separate one.", e);
+    // With no answer, the link request itself is shown as the link row.
+    owner.addRoomRows(serverInfo, rooms, linkRequest);
+  }
+
+  @Override
+  public void doResult(Object result) {
+    onConnected((BootInfo)result);
+  }
+  
+}

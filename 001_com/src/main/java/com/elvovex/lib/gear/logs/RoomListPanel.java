@@ -1,0 +1,41 @@
+package com.elvovex.lib.gear.logs;
+
+import com.elvovex.lib.core.gui.mvc.PanelController;
+import com.elvovex.lib.core.gui.mvc.PanelView;
+import com.elvovex.lib.gear.network.manager.NetworkContext;
+
+/** The RoomListPanel is a panel that will show a list of rooms.
+ * 
+ */
+public class RoomListPanel extends PanelController {
+  
+  public RoomListPanel() {
+    // Creates its view through the global environment's RoomListBase factory.
+    this((RoomListBase)PanelController.ENVIRONMENT.create(RoomListBase.factory));
+  }
+
+  public RoomListPanel(RoomListBase editor) {
+    super(editor);
+  }
+
+  public RoomListBase getRoomList() {
+    // Casts the view, so the view passed in must be a RoomListBase.
+    return (RoomListBase)super.getPanelView();
+  }
+
+  /** Loads the rooms listed in this list. 
+   * 
+   * @param context the server context to load
+   * @param linkRoom the link room or null
+   */
+  public void loadRooms(NetworkContext context, String linkRoom) {
+    // A null linkRoom skips the link lookup and lists the rooms straight away.
+    getRoomList().loadRooms(context, linkRoom);
+  }
+
+  @Override
+  public PanelView getPanelView() {
+    return getRoomList();
+  }
+  
+}

@@ -1,0 +1,105 @@
+package com.elvovex.lib.gear.logs;
+
+import com.elvovex.lib.boot.core.Platform;
+import com.elvovex.lib.boot.io.base.RepeatCallback;
+import com.elvovex.lib.boot.core.net.address.Arguments;
+import com.elvovex.lib.core.geom.layout.Orientation;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.core.gui.mvc.Defaults;
+import com.elvovex.lib.core.gui.widget.Component;
+import com.elvovex.lib.core.gui.widget.basic.label.LoadingLabel;
+import com.elvovex.lib.core.gui.widget.basic.label.Separator;
+import com.elvovex.lib.core.gui.widget.container.Panel;
+import com.elvovex.lib.core.text.Localizer;
+import com.elvovex.lib.gear.network.manager.ManagerGroup;
+import com.elvovex.lib.gear.network.manager.NetworkContext;
+import com.elvovex.lib.gear.network.server.model.ServerInfo;
+import com.elvovex.lib.gear.remote.api.request.ServerRequest;
+
+/** This editor provides the default appearance of the list of rooms.
+ * 
+ */
+public class RoomListView extends RoomListBase {
+
+  /**
+   * Outer column: the room rows on top, with the status area pinned below them.
+   */
+  private final Panel header = Components.createColumn(4);
+
+  final Panel roomList = Components.createColumn(32);
+  final Panel status;
+
+  public RoomListView() {
+    super(Defaults.ENVIRONMENT);
+    // The room list is added before the status area, and the status area is docked at the bottom.
+    header.add(roomList);
+    status = Components.createColumn(32);
+    header.addBottom(status); // bottom-most
+  }
+
+  @Override
+  public Component getComponent() {
+    return header;
+  }
+
+  @Override
+  public void loadRooms(NetworkContext context, String linkRoom) {
+    // clear up list (fresh start)
+    roomList.removeAll();
+    // Both areas are emptied, so reloading never duplicates rows or leaves a stale loading label.
+    status.removeAll();
+
+    // configure
+    ManagerGroup[] rooms = context.createGroups();
+
+    // show loading
+    if (linkRoom != null && !Platform.INSTANCE.isOffline()) {
+      // room list loading right away
+      status.addBottom(new LoadingLabel(getSkin().getLoadingStyle(), Localizer.translate("loading[i18n]: loading") + "..."));
+
+      // make room request
+      ServerRequest linkRequest = ServerRequest.create("link", new Arguments(new String[] {linkRoom})); 
+
+      // make status request:
+      // 1. determine if api server is the same-> only then we use link database connectivity
+      // 2. list status results
+      linkRequest.send(new RoomLinkCallback(this, rooms, context, linkRequest));
+    } else {
+      // no link request: show status right away
+      addRoomRows(context, rooms, null);
+    }
+  }
+
+
+
+  /**
+   * Any given link room comes first as its own row, then one row per group, each followed by a
+   * separator. The status poll is then started.
+   */
+  final void addRoomRows(NetworkContext context, ManagerGroup[] rooms, ServerInfo linkRoom) {
+    // list calling API server
+    if (linkRoom != null) {
+      // header
+      roomList.add(Components.createInset(new ControlPanel((ControlView)create(ControlView.FACTORY), linkRoom), 8));
+      roomList.add(new Separator(getSkin().getSeparatorStyle(), Orientation.HORIZONTAL));
+    }
+
+    // now show content
+    for (int i = 0; i < rooms.length; i++) {
+      ManagerGroup room = rooms[i];
+
+      // add row
+      roomList.add(Components.createInset(new ControlPanel((ControlView)create(ControlView.FACTORY), room), 8));
+      roomList.add(new Separator(getSkin().getSeparatorStyle(), Orientation.HORIZONTAL));
+    }
+
+    // request the room status
+    RepeatCallback.repeatWithCount(
+      new RoomInfoCallback(this, context),
+      new RoomListLoadHandler(this, rooms),
+      15 * 1000,
+      10
+    );
+  }
+
+}

@@ -1,0 +1,50 @@
+package com.elvovex.lib.gear.logs;
+
+import com.elvovex.lib.boot.app.BootInfo;
+import com.elvovex.lib.boot.io.base.MainThreadVoidCallback;
+import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.core.util.Holder;
+import com.elvovex.lib.core.util.text.Texts;
+
+class ServerConnectionCheck extends MainThreadVoidCallback {
+
+  final Holder[] results;
+  final String apiName;
+  final RoomLinkCallback parent;
+  
+  ServerConnectionCheck(RoomLinkCallback parent, Holder[] results, String apiName) {
+    this.parent = parent;
+    this.results = results;
+    this.apiName = apiName;
+  }
+  
+  @Override
+  public void doDone() {
+    // Set when any group's server has the same name as the server that answered.
+    boolean done = false;
+    for (int i = 0; i < results.length; i++) {
+      // Expects every holder to contain a BootInfo once the loader is done.
+      String nextName = ((BootInfo)results[i].value).getIdentifier().getName();
+      if (Texts.equal(apiName, nextName)) {
+        done = true;
+        break;
+      }
+    }
+    if (done) {
+      // rota server is API server
+      parent.owner.addRoomRows(parent.serverInfo, parent.rooms, null);
+    } else {
+      // specific linked API server
+      parent.owner.addRoomRows(parent.serverInfo, parent.rooms, parent.linkRequest);
+    }
+  }
+
+  @Override
+  public void doError(Exception e) {
+    // ROTA API servers are offline entirely
+    Log.warn("Cannot connect to ROTA-servers: we assume there is a separate one for the API.", e);
+    // If the reconnects fail, the rows are still shown, with the link request as a separate row.
+    parent.owner.addRoomRows(parent.serverInfo, parent.rooms, parent.linkRequest);
+  }
+
+}

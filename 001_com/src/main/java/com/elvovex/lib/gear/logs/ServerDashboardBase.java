@@ -1,0 +1,30 @@
+package com.elvovex.lib.gear.logs;
+
+import com.elvovex.lib.core.gui.mvc.DialogView;
+import com.elvovex.lib.core.gui.mvc.Environment;
+import com.elvovex.lib.core.gui.mvc.ViewType;
+import com.elvovex.lib.gear.network.manager.NetworkContext;
+
+/** The ServerDashboardBase provides callback-enabled functionality to abstract
+ *  the UI-representation of the server dashboard in a panel.
+ * 
+ */
+public abstract class ServerDashboardBase extends DialogView {
+  
+  /**
+   * The shared view type that environments use to create the server dashboard.
+   */
+  public static final ViewType factory = new ServerDashboardBaseFactory();
+
+  protected ServerDashboardBase(Environment environment) {
+    super(environment);
+  }
+
+  /** Loads the given server entry. 
+   * 
+   * @param serverInfo the server context to load
+   * @param linkRoom the link room or null
+   */
+  public abstract void loadServer(NetworkContext serverInfo, String linkRoom);
+  
+}

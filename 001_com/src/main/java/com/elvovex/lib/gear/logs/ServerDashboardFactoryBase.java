@@ -1,0 +1,14 @@
+package com.elvovex.lib.gear.logs;
+
+import com.elvovex.lib.core.gui.mvc.ViewFactory;
+import com.elvovex.lib.core.gui.mvc.ViewType;
+
+public abstract class ServerDashboardFactoryBase implements ViewFactory {
+
+  @Override
+  public final ViewType getType() {
+    // Always reports the shared ServerDashboardBase type, and subclasses cannot override this.
+    return ServerDashboardBase.factory;
+  }
+
+}

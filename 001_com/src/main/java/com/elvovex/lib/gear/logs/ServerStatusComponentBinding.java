@@ -1,0 +1,29 @@
+package com.elvovex.lib.gear.logs;
+
+import com.elvovex.lib.kit.layout.view.Skin;
+import com.elvovex.lib.kit.layout.view.Style;
+
+/**
+ * Creates the concrete InfoElement panel for the ServerStatusComponent skin type.
+ */
+class ServerStatusComponentBinding extends ServerStatusComponentType {
+
+    final ServerStatusComponentFactory factory;
+    
+    ServerStatusComponentBinding(ServerStatusComponentFactory factory) {
+        this.factory = factory;
+    }
+
+    /**
+     * The parent style is passed on to the new InfoElement.
+     */
+    public ServerStatusComponent createStatusPanel(Style parent) {
+        return new InfoElement(parent);
+    }
+    
+    @Override
+    public Skin create(Style parent) {
+        return createStatusPanel(parent);
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.elvovex.lib.gear.logs;
+
+import com.elvovex.lib.kit.layout.view.SkinFactory;
+import com.elvovex.lib.kit.layout.view.SkinType;
+
+/**
+ * Skin type for ServerStatusWidgetBase; each call creates a new creator.
+ */
+final  class ServerStatusWidgetFactory extends SkinType {
+
+    public ServerStatusWidgetType createWidgetFactory() {
+        return new ServerStatusWidgetCreator(this);
+    }
+    
+    @Override
+    public SkinFactory createFactory() {
+        return createWidgetFactory();
+    }
+
+}

@@ -1,0 +1,54 @@
+package com.elvovex.lib.gear.logs;
+
+import com.elvovex.lib.boot.app.VersionValidity;
+import com.elvovex.lib.boot.io.base.MainThreadCallback;
+import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.core.gui.style.Skins;
+import com.elvovex.lib.core.gui.style.skin.text.TextStyle;
+import com.elvovex.lib.core.text.Localizer;
+
+class ServerVersionCallback extends MainThreadCallback {
+  
+  final ServerVersionView owner;
+  
+  ServerVersionCallback(ServerVersionView owner) {
+    this.owner = owner;
+  }
+
+  public void checkVersion(VersionValidity versionValidity) {
+    // A null result, a valid version and a fetch error are only logged, so the panel stays blank
+    // in those cases.
+    if (versionValidity == null) {
+      // not possible for some reason...
+      Log.error("Error loading server version: 'null'");
+    } else if (versionValidity.isCurrentVersionValid()) {
+      // good to go...
+      Log.info("Server Version: we have an at least matching version!");
+    } else {
+      // bad version
+      int color = -40960;
+      // This padding value is never used.
+      int padding = 5; 
+      TextStyle style = Skins.getDefault().newTextStyle();
+      style.setColor(color);
+      HighlightedPanel nlv = new HighlightedPanel(this, style,
+          Localizer.translate("VersionOldUpgradeToX[i18n]: You are running an outdated version. Please upgrade to {0} or higher.",
+              versionValidity.toVersionPattern()));
+      // Replaces the centered content with the upgrade notice, padded by 10.
+      owner.content.setContent(Components.createFlow(nlv, 10));
+    }
+  }
+
+  @Override
+  public void doError(Exception e) {
+    // could not load the version
+    Log.warn("Error loading server version.", e);
+  }
+
+  @Override
+  public void doResult(Object result) {
+    checkVersion((VersionValidity)result);
+  }
+  
+}

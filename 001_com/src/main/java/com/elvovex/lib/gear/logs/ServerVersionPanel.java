@@ -1,0 +1,43 @@
+package com.elvovex.lib.gear.logs;
+
+import com.elvovex.lib.core.gui.mvc.PanelController;
+import com.elvovex.lib.core.gui.mvc.PanelView;
+import com.elvovex.lib.gear.daemon.Session;
+import com.elvovex.lib.gear.network.server.model.ServerInfo;
+
+/** The ServerVersionPanel is a panel that will validate the server
+ *  version and display a message if the version is too old.
+ * 
+ */
+public class ServerVersionPanel extends PanelController {
+  
+  public ServerVersionPanel(ServerInfo info) {
+    // Creates the page view from the global environment's factory.
+    this((PageView)PanelController.ENVIRONMENT.create(PageView.FACTORY), info);
+  }
+
+  public ServerVersionPanel(PageView view, ServerInfo serverInfo) {
+    super(view);
+    // Binding starts the version fetch immediately.
+    view.bind(serverInfo);
+  }
+
+  public PageView getView() {
+    return (PageView)super.getPanelView();
+  }
+
+  @Override
+  public PanelView getPanelView() {
+    return getView();
+  }
+  
+  public static ServerVersionPanel forContext(Session peer) {
+    // Checks the version of the server the session's client is connected to.
+    return create(peer.getClient().getServerInfo());    
+  }
+  
+  public static ServerVersionPanel create(ServerInfo serverInfo) {
+    return new ServerVersionPanel(serverInfo);
+  }
+  
+}

@@ -1,0 +1,25 @@
+package com.elvovex.lib.gear.mainmenu;
+
+import com.elvovex.lib.core.layout.widget.control.button.Button;
+import com.elvovex.lib.core.layout.widget.control.button.ButtonAction;
+
+class ActionRunner extends ButtonAction {
+
+	ActionRunner(MenuScreen2 menu, MenuItem2 model, Button item) {
+		this.menu = menu;
+		this.model = model;
+		this.item = item;
+	}
+			
+	@Override
+	public void execute() {
+		// Selection is passed on to the model together with the button that was pressed.
+		model.onSelect(item);
+	}
+
+	final MenuItem2 model;
+	final Button item;
+	
+	final MenuScreen2 menu;
+
+}

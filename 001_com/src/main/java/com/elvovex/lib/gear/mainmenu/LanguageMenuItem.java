@@ -1,0 +1,35 @@
+package com.elvovex.lib.gear.mainmenu;
+
+import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.core.layout.ErrorHandler;
+import com.elvovex.lib.core.layout.widget.Widget;
+import com.elvovex.lib.gear.app.screen.SessionManager;
+import com.elvovex.lib.gear.daemon.Session;
+import com.elvovex.lib.gear.app.session.login.LanguageDialog;
+
+class LanguageMenuItem extends MenuItem3 {
+
+	LanguageMenuItem(MenuScreen2 menu) {
+		super(menu);
+		this.menu2 = menu;
+	}
+	
+	@Override
+	public void onSelect(Widget action) {
+		try {
+			Session session = SessionManager.getSession();
+			LanguageDialog dialog = new LanguageDialog(session.getContext());
+			// The callback holds this item so that a language change can rebuild the owning menu.
+			action.openPopup(dialog.build(new LanguageCallback(this)));
+		} catch (Exception e) {
+			// Any failure while getting the session or building the dialog is reported through
+			// ErrorHandler and not thrown.
+			ErrorHandler.handle(
+				new CheckedException(e, "ErrorOpeningLanguagePopupETC[i18n]: Unexpected error opening the language popup.")
+			);
+		}
+	}
+	
+	final MenuScreen2 menu2;
+	
+}

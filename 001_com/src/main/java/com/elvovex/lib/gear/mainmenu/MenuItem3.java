@@ -1,0 +1,20 @@
+package com.elvovex.lib.gear.mainmenu;
+
+import com.elvovex.lib.core.layout.widget.Widget;
+
+abstract class MenuItem3 {
+
+	MenuItem3(MenuScreen2 menu) {
+		this.menu = menu;
+	}
+
+	protected abstract void onSelect(Widget action);
+	
+    protected boolean isEnabled() {
+        // By default an item counts as enabled, and IconSwitch shows the on image for it.
+        return true;
+    }
+
+	final MenuScreen2 menu;
+
+}

@@ -1,0 +1,487 @@
+package com.elvovex.lib.gear.mainmenu;
+
+import com.elvovex.lib.boot.base.BootSettings;
+import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.boot.base.media.archive.ArchiveFile;
+import com.elvovex.lib.boot.audio.music.AcousticMusicLoader;
+import com.elvovex.lib.boot.audio.music.BackgroundMusic;
+import com.elvovex.lib.boot.app.DeviceType;
+import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.core.anim.transition.effect.Interpolator;
+import com.elvovex.lib.core.anim.transition.effect.ShakeTween;
+import com.elvovex.lib.ui.draw.ElementFactory;
+import com.elvovex.lib.core.graphics.color.ChromaTween;
+import com.elvovex.lib.color.chroma.ColorUtils;
+import com.elvovex.lib.color.chroma.Transition;
+import com.elvovex.lib.core.graphics.font.FontStyle;
+import com.elvovex.lib.core.graphics.font.FontUtils;
+import com.elvovex.lib.font.TextStyle;
+import com.elvovex.lib.core.graphics.geom.Dimension2;
+import com.elvovex.lib.core.graphics.geom.Direction;
+import com.elvovex.lib.core.graphics.geom.HorizontalAlign;
+import com.elvovex.lib.core.graphics.geom.VerticalAlign;
+import com.elvovex.lib.core.graphics.image.BlankImage;
+import com.elvovex.lib.core.graphics.image.NinePatch;
+import com.elvovex.lib.core.graphics.image.ThreePatch;
+import com.elvovex.lib.core.text.Localizer;
+import com.elvovex.lib.core.text.TextEffects;
+import com.elvovex.lib.core.text.TextFormat;
+import com.elvovex.lib.core.text.format.TextEffect;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.layout.Services;
+import com.elvovex.lib.core.ui.component.Component;
+import com.elvovex.lib.core.ui.component.control.button.AnchorPanel;
+import com.elvovex.lib.core.ui.component.control.button.Button;
+import com.elvovex.lib.core.ui.component.control.button.TooltipModel;
+import com.elvovex.lib.core.ui.component.control.list.DecoratedPanel;
+import com.elvovex.lib.core.ui.component.control.list.ItemList;
+import com.elvovex.lib.core.ui.component.control.list.ScrollPanel;
+import com.elvovex.lib.core.ui.component.layout.ColumnPanel;
+import com.elvovex.lib.core.ui.component.layout.Container;
+import com.elvovex.lib.core.ui.component.layout.MarginBox;
+import com.elvovex.lib.core.ui.component.layout.RangedBox;
+import com.elvovex.lib.core.ui.component.layout.Spacer;
+import com.elvovex.lib.core.ui.component.layout.TransitionPanel;
+import com.elvovex.lib.core.ui.component.layout.VerticalPanel;
+import com.elvovex.lib.ui.skin.StyleFactory;
+import com.elvovex.lib.core.ui.skin.metric.Alignment;
+import com.elvovex.lib.core.ui.skin.metric.Gapping;
+import com.elvovex.lib.core.ui.skin.metric.MinimumSize;
+import com.elvovex.lib.core.ui.skin.metric.Padding;
+import com.elvovex.lib.core.ui.skin.metric.View;
+import com.elvovex.lib.ui.widget.TextLabel;
+import com.elvovex.lib.ui.widget.TextLabelStyle;
+import com.elvovex.lib.core.ui.skin.style.panel.SkinPanel;
+import com.elvovex.lib.toast.layout.StartPaddedView;
+import com.elvovex.lib.gear.app.state.AppContext;
+import com.elvovex.lib.gear.state.AppState;
+import com.elvovex.lib.gear.state.LoadState;
+import com.elvovex.lib.gear.state.StateLink;
+import com.elvovex.lib.gear.app.state.StateManager;
+import com.elvovex.lib.gear.state.StateMenu;
+import com.elvovex.lib.gear.state.StatePlay;
+import com.elvovex.lib.gear.state.StateSaga;
+import com.elvovex.lib.gear.app.state.StateType;
+
+/**
+ * The main menu screen.
+ */
+public abstract class MenuScreen2 extends StateMenu {
+
+    Container rootLayer;
+	private TransitionPanel contentPanel;
+	private TransitionPanel headerPanel;
+	private TransitionPanel footerPanel;
+	
+	private BackgroundMusic music;
+	final boolean animated;
+	private final ChromaTween backgroundEffect;
+    
+    /**
+     * The constructor keeps the animation flag and, when background is true, a default colour
+     * transition for the backdrop; with false no effect layer is ever built.
+     */
+    protected MenuScreen2(MenuScreenBase menu, boolean animated, boolean background) {
+        super(StateType.of(MenuScreen.TYPE), menu);
+        this.animated = animated;
+        backgroundEffect = background ? Transition.createDefault() : null;
+    }
+    
+    protected MenuScreen getMenuInfo() {
+    	// Narrows the state info to MenuScreen; getInfo below returns this, so the two must not
+    	// call each other the other way round.
+    	return (MenuScreen) super.getInfo();
+    }
+    
+    protected abstract void buildMenu();
+
+    /**
+     * Opens this menu screen.
+     */
+    protected final void openMenu() {
+    	StateManager.open(this);
+    }
+    
+    /**
+     * Only transitions into loading, play or saga states get the start sound; other targets
+     * dispatch silently.
+     */
+    @Override
+    protected void dispatch(AppState state) {
+    	// leaving the menu for a game: play the start sound
+    	if ((state instanceof LoadState) || (state instanceof StatePlay) || (state instanceof StateSaga)) {
+    		StateManager.getSoundPlayer().play(BootSettings.audio.loadSound("scn_menu_begin.mp3"));
+    	}
+    	
+    	super.dispatch(state);
+    }
+
+	/**
+	 * Builds the layer stack in paint order: background first, then header, footer and content
+	 * panels, which buildBody later fills through show and clear.
+	 */
+	@Override
+	protected final Component createHeaderLayer() {
+		String title = BootSettings.platform.getApp().getTitle();
+		FontStyle style = FontStyle.create(StyleFactory.get().getTitleFont(), TextStyle.create().shadowed().outlined());
+	
+        rootLayer = new MenuLayer(this, 8);
+
+        BackgroundPanel backgroundPanel = new BackgroundPanel(this, style, title);
+        // The colour effect wraps the background only on desktop and only when an effect was
+        // created; elsewhere the plain panel is added.
+        if (backgroundEffect != null && BootSettings.platform.getDeviceType() == DeviceType.DESKTOP) {
+        	rootLayer.add(Components.createEffectLayer(backgroundPanel, backgroundEffect));
+        } else {
+        	rootLayer.add(backgroundPanel);
+        }
+        
+		// header
+        Interpolator popper = Interpolator.POPPER_LIM;
+        
+		headerPanel = new TransitionPanel();
+		headerPanel.setTransitions(ShakeTween.create(400, popper, Direction.NORTH), ShakeTween.create(400, popper, Direction.NORTH));
+		rootLayer.add(Components.createLabel(headerPanel));
+		
+		// footer
+		footerPanel = new TransitionPanel();
+		// Footer enters with the popping curve but leaves linearly, unlike header and content,
+		// which use the same curve both ways.
+		footerPanel.setTransitions(ShakeTween.create(400, popper, Direction.SOUTH), ShakeTween.create(400, Interpolator.LINEAR, Direction.SOUTH));
+		rootLayer.add(Components.createLabel(footerPanel));
+		
+		// menu
+		contentPanel = new TransitionPanel();
+		contentPanel.setTransitions(ShakeTween.create(500, popper, Direction.NORTH), ShakeTween.create(500, popper, Direction.NORTH));
+		rootLayer.add(Components.createLabel(contentPanel));
+		
+		// music
+	    music = BackgroundMusic.create(new AcousticMusicLoader(BootSettings.audio.loadMusic("scn_menu.mp3", true)));
+	    music.setLooping(true);
+	    music.play();
+	    
+	    return rootLayer;
+	}
+	
+	@Override
+	protected Component createFooterLayer() {
+		return null;
+	}
+	
+	/**
+	 * Requires createHeaderLayer to have run first, since it writes into headerPanel, footerPanel
+	 * and contentPanel and the range providers read rootLayer.
+	 */
+	protected final void buildBody(MenuScreenBase menu) {
+		final int MAX_PIXEL_WIDTH = 50;
+		final int MAX_PIXEL_RIGHT = 34;
+
+		final int SPACING = 30;
+		final int SPACING_A = 224;
+		final int SPACING_C = 64;
+		final int SPACING_B = 60;
+		
+		final LayoutState layoutInfo = new LayoutState(this, menu);
+		
+		// create the items...
+		ItemList itemList = new ItemList(32).setCondition(new MenuVisibilityCondition(this, layoutInfo));
+		
+		final VerticalPanel bodyColumn = new MenuToggleItem(this, 8, menu);
+		// getTitle fills itemList and reports whether a title exists; a titled menu wraps the list
+		// in a vertical scroll panel.
+		boolean hasTitle = menu.getTitle(itemList);
+
+		// An empty item list clears header and footer and disables the layout state, which
+		// switches the body to the logo variant below.
+		if (itemList.getItemCount() > 0) {
+			final MenuHeight menuHeight = new MenuHeight(this, layoutInfo);
+			final MenuY menuY = new MenuY(this, layoutInfo);
+			
+			// The title effect starts 500 ms before the platform time offset.
+			TextEffect titleText = TextEffects.create((CharSequence) TextFormat.format((CharSequence) menu.title)).withOffset(-500L - BootSettings.platform.getTimeOffset());
+			FontStyle captionStyle = FontStyle.create(FontUtils.resize(StyleFactory.get().getFont(), 20.0F), TextStyle.create().shadowed().color(-1).shadowColor(-8978432));
+			headerPanel.show((Component) Components.createHorizontalSpan("-..", Components.createGrid(),
+					Components.createVerticalSpan(".-",
+						Components.createPadded2(new RangedBox(new MenuCaption(this,
+							new SkinPanel(new StartPaddedView(Padding.none(), MinimumSize.none(),
+								ElementFactory.createTopMargin(new ThreePatch(getMenuInfo().getHeadBackground(), 0, 190, 199, 200, 0, 50), -40))), captionStyle, titleText)).withRange(menuHeight), MAX_PIXEL_WIDTH), Components.createGrid()), 
+						new Spacer().withRange(menuY)));
+			footerPanel.show((Component) Components.createHorizontalSpan("-..", Components.createGrid(),
+					Components.createVerticalSpan(".-.", new Spacer().withRange(new MenuSpacingA(this, layoutInfo)),
+						new RangedBox(new DecoratedPanel(new SkinPanel(new StartPaddedView(Padding.of(17, 17, 13, 17), MinimumSize.none(),
+							new NinePatch(getMenuInfo().getMainBackground(), 0, 30, 31, 60, 0, 30, 31, 60, false, false))),
+							hasTitle ? Components.createLabel(new ScrollPanel(Dimension2.VERTICAL, Boolean.FALSE, itemList)) : Components.createLabel(itemList))).withRange(menuHeight),
+						new Spacer().withRange(new MenuSpacingB(this, layoutInfo))), 
+					new Spacer().withRange(menuY)));
+			
+			layoutInfo.enabled = true;
+		} else {
+			headerPanel.clear();
+			footerPanel.clear();
+		
+			layoutInfo.enabled = false;
+		}
+
+		// These two values match the 135 and 20 subtracted in ScaledWidth and ScaledRight; change
+		// them together.
+		final int ICON_WIDTH = 135;
+		final int ICON_HEIGHT = 20;
+		if (!layoutInfo.enabled) {
+			bodyColumn.add(new Spacer().withRange(
+				new ScaledWidth(this, layoutInfo)
+			));
+
+			// logo
+			bodyColumn.add(Components.createPadded2(Components.createFlow(Components.createBottomCenter(Components.createLabel(getMenuInfo().getLogo())), -160, -160, -150, 0), ICON_WIDTH));
+			bodyColumn.add(Components.createGrid2(ICON_HEIGHT));
+		} else {
+			bodyColumn.add(Components.createGrid2(MAX_PIXEL_WIDTH));
+		}
+		// One column slot per menu item.
+		ColumnPanel column = Components.createColumn(menu.items.size());
+		bodyColumn.add(column);
+
+		// build the buttons to the left (language, login, dashboard, fullscreen, support)
+		final VerticalPanel buttonColumn;
+		final Component topLeftButtons;
+		// Only the top-level menu (no parent screen) gets the left dial column; sub menus put an
+		// empty grid in its place, so buttonColumn stays null there.
+		if (!(menu.getParentScreen() != null)) {
+			final int TRAILS = 8;
+			
+			buttonColumn = Components.createVertical(TRAILS);
+			topLeftButtons = Components.createHorizontalSpan("..", new Component[] {
+				Components.createVerticalSpan("..", new Spacer().withRange(new ScaledRight(this, layoutInfo)), buttonColumn), 
+						new Spacer().withRange(new SizeSpacer(this))
+			});
+		} else {
+			buttonColumn = null;
+			topLeftButtons = Components.createGrid();
+		}
+		
+		FontStyle titleStyle = FontStyle.create(FontUtils.resize(StyleFactory.get().getFont(), 14.0F), TextStyle.create().outlined().shadowed());
+		FontStyle style = FontStyle.create(FontUtils.resize(StyleFactory.get().getFont(), 10.0F), TextStyle.create().outlined());
+
+		// slices for the three knob states
+		ArchiveFile knob = getMenuInfo().getKnob();
+		// The knob image holds three equal frames side by side; each nine-patch stretches only the
+		// middle pixel row and column of its frame, e.g. width 90 gives frame one x 30..60 with
+		// stretch at 45..46.
+		int width = knob.getWidth()/3;
+		int height = knob.getHeight();
+		NinePatch knobTopLeft = new NinePatch(knob, 0*width, 0*width+width/2, 0*width+width/2+1, 0*width+width, 0, height/2, height/2+1, height);
+		NinePatch knobTopRight = new NinePatch(knob, 1*width, 1*width+width/2, 1*width+width/2+1, 1*width+width, 0, height/2, height/2+1, height);
+		NinePatch knobBottom = new NinePatch(knob, 2*width, 2*width+width/2, 2*width+width/2+1, 2*width+width, 0, height/2, height/2+1, height);
+		
+		for (int i = 0; i < menu.items.size(); i++) {
+			// Items of a menu used here must be MenuItem2 or the cast fails.
+			MenuItem2 item = (MenuItem2) menu.items.get(i);
+			final int index = i;
+			
+			// The six state slots use the top-left slice for the first two, top-right for the next
+			// two and bottom with a one-pixel view shift for the last two, all tinted with the
+			// item colour.
+			final MessageLabel label = new MessageLabel(this, new TextLabel(new TextLabelStyle(
+					Padding.of(8, 8, 4, 8), MinimumSize.of(width, height), Gapping.of(12), StyleFactory.get().getClickSound(), titleStyle, titleStyle,
+					Alignment.TEXT_L_VIEW_L, item.color, View.of(0, 0), ElementFactory.createTint(knobTopLeft, item.color),
+							item.color, View.of(0, 0), ElementFactory.createTint(knobTopLeft, item.color),
+							item.color, View.of(0, 0), ElementFactory.createTint(knobTopRight, item.color),
+							item.color, View.of(0, 0), ElementFactory.createTint(knobTopRight, item.color),
+							item.color, View.of(0, 1), ElementFactory.createTint(knobBottom, item.color),
+							item.color, View.of(0, 1), ElementFactory.createTint(knobBottom, item.color), -16777216, View.of(0, 0), BlankImage.INSTANCE
+				)), "", index, item, style, titleStyle);
+
+			Drawable icon = getMenuInfo().getKnobTile(item.iconIndex);
+			
+			Drawable activeDrawable = ElementFactory.createGroup(new Drawable[] { ElementFactory.createPoint(ColorUtils.scaleRgb(item.color, 0.9F)), ElementFactory.createMiddleCenter(icon) });
+			label.setIcon(activeDrawable);
+			
+			label.setAction(new ActionRunner(this, item, label));
+			
+			final AnchorPanel switchItem = new SwitchItem(this, label, item);
+			switchItem.setHorizontalOffset(HorizontalAlign.RIGHT, -12);
+			switchItem.setVerticalOffset(VerticalAlign.TOP, 10);
+						
+			column.add(new RangedBox(switchItem).withRange(new LayoutHeight(this, layoutInfo, menu, index)));
+			
+			// in sub menus, add a spacer after every second item
+			if ((menu.getParentScreen() != null) && (index > 0) && (((index-1) & 1) != 0)) {
+				column.add(new Spacer().withRange(new OffsetProvider(this, layoutInfo)));
+			}
+		}
+
+		if (!(menu.getParentScreen() != null)) {
+
+			FontStyle style2 = FontStyle.create(FontUtils.resize(StyleFactory.get().getFont(), 11.0F), TextStyle.create().shadowed().outlined());
+			
+			// slices for the dial buttons
+			ArchiveFile dial = getMenuInfo().getDial();
+			// The dial image holds six equal frames: two top shapes, small and large bottoms, and
+			// two selection overlays.
+			int dialWidth = dial.getWidth()/6;
+			int dialHeight = dial.getHeight();
+			NinePatch topLeft = new NinePatch(dial, 0*dialWidth, 0*dialWidth+dialWidth/2, 0*dialWidth+dialWidth/2+1, 0*dialWidth+dialWidth, 0, dialHeight/2, dialHeight/2+1, dialHeight);
+			NinePatch topRight = new NinePatch(dial, 1*dialWidth, 1*dialWidth+dialWidth/2, 1*dialWidth+dialWidth/2+1, 1*dialWidth+dialWidth, 0, dialHeight/2, dialHeight/2+1, dialHeight);
+			NinePatch bottomSmall = new NinePatch(dial, 2*dialWidth, 2*dialWidth+dialWidth/2, 2*dialWidth+dialWidth/2+1, 2*dialWidth+dialWidth, 0, dialHeight/2, dialHeight/2+1, dialHeight);
+			NinePatch bottomLarge = new NinePatch(dial, 3*dialWidth, 3*dialWidth+dialWidth/2, 3*dialWidth+dialWidth/2+1, 3*dialWidth+dialWidth, 0, dialHeight/2, dialHeight/2+1, dialHeight);
+			NinePatch selectionTopLeft = new NinePatch(dial, 4*dialWidth, 4*dialWidth+dialWidth/2, 4*dialWidth+dialWidth/2+1, 4*dialWidth+dialWidth, 0, dialHeight/2, dialHeight/2+1, dialHeight);
+			NinePatch selectionBottom = new NinePatch(dial, 5*dialWidth, 5*dialWidth+dialWidth/2, 5*dialWidth+dialWidth/2+1, 5*dialWidth+dialWidth, 0, dialHeight/2, dialHeight/2+1, dialHeight);
+
+			int defaultTileColor = -1;
+			int defaultTileBgColor = -4473925;
+			
+			// Five fixed dial slots; entries 2 and 3 may be skipped at run time, and any index
+			// outside 0..4 throws.
+			for (int i = 0; i < 5; i++) {
+				MenuItem3 dialAction;
+				Drawable regularIcon;
+				Drawable activeIcon;
+				String text;
+				final boolean lock;
+				int tileBgColor;
+				int tileColor;
+				switch (i) {
+				case 0:
+					text = Localizer.translate("Language[i18n]: Language");
+					lock = false;
+					tileColor = -65536;
+					tileBgColor = -33280;
+					regularIcon = getMenuInfo().getDialTile(0);
+					activeIcon  = regularIcon;
+					dialAction = new LanguageMenuItem(this);
+					break;
+				case 1:
+					text = Localizer.translate("LoginAndLogoutFunctionalityETC[i18n]: Login & Logout functionality.");
+					lock = true;
+					tileColor = -1;
+					tileBgColor = -4473925;
+					regularIcon = getMenuInfo().getDialTile(1);
+					activeIcon = getMenuInfo().getDialTile(2);
+					dialAction = new LoginMenuItem(this);
+					break;
+				case 2:
+					// show dashboard when we have rights...
+					if (StateManager.get().getAccount().hasDashboardAccess()) {
+						text = Localizer.translate("ServerDashboard[i18n]: Server Dashboard");
+						lock = true;
+						tileColor = -1;
+						tileBgColor = -4473925;
+						regularIcon = getMenuInfo().getDialTile(6);
+						activeIcon = regularIcon;
+						dialAction = new SupportMenuItem(this);
+					} else {
+						// A null text marks the slot as absent, so nothing is added for it.
+						text = null;
+						lock = false;
+						tileColor = 0;
+						tileBgColor = 0;
+						regularIcon = null;
+						activeIcon = null;
+						dialAction = null;
+					}
+					break;
+				case 3:
+					// fullscreen toggle only where supported
+					if (Services.getConfig().supportsFullscreen()) {
+						text = Localizer.translate("FullscreenONAndOFFETC[i18n]: Fullscreen ON & OFF.");
+						lock = true;
+						tileColor = -1;
+						tileBgColor = -4473925;
+						regularIcon = getMenuInfo().getDialTile(3);
+						activeIcon = getMenuInfo().getDialTile(4);
+						dialAction = new FullscreenMenuItem(this);
+					} else {
+						text = null;
+						lock = false;
+						tileColor = 0;
+						tileBgColor = 0;
+						regularIcon = null;
+						activeIcon = null;
+						dialAction = null;
+					}
+					break;
+				case 4:
+					text = Localizer.translate("Support[i18n]: Support");
+					lock = false;
+					tileColor = -1;
+					tileBgColor = -4473925;
+					regularIcon = getMenuInfo().getDialTile(5);
+					activeIcon = regularIcon;
+					dialAction = new SettingsMenuItem(this);
+					break;
+				default:
+					throw new BootException2("Index not implemented: " + i);
+				}
+				
+				// add item
+				if (text != null) {
+					int offsetX = 8;
+					int offsetY = 8;
+					int marginTop = 4;
+					int marginBottom = 8;
+					
+					final Button label = new CenteredLabel(this, new TextLabel(new TextLabelStyle(
+							Padding.of(offsetX, offsetY, marginTop, marginBottom), MinimumSize.of(dialWidth, dialHeight), Gapping.of(12), StyleFactory.get().getClickSound(), style2, style2,
+							Alignment.TEXT_L_VIEW_L, tileColor, View.of(0, 0), ElementFactory.createGroup(new Drawable[] { ElementFactory.createTint(topLeft, tileColor), ElementFactory.createTint(bottomLarge, tileBgColor) }),
+									tileColor, View.of(0, 0), ElementFactory.createGroup(new Drawable[] { ElementFactory.createTint(topLeft, tileColor), ElementFactory.createTint(bottomLarge, tileBgColor) }),
+									tileColor, View.of(0, 0), ElementFactory.createGroup(new Drawable[] { ElementFactory.createTint(topRight, tileColor), ElementFactory.createTint(selectionTopLeft, ColorUtils.scaleRgb(tileBgColor, 1.3F)) }),
+									tileColor, View.of(0, 0), ElementFactory.createGroup(new Drawable[] { ElementFactory.createTint(topRight, tileColor), ElementFactory.createTint(selectionTopLeft, ColorUtils.scaleRgb(tileBgColor, 1.3F)) }),
+									tileColor, View.of(0, 1), ElementFactory.createGroup(new Drawable[] { ElementFactory.createTint(bottomSmall, tileColor), ElementFactory.createTint(selectionBottom, ColorUtils.scaleRgb(tileBgColor, 1.3F)) }),
+									tileColor, View.of(0, 1), ElementFactory.createGroup(new Drawable[] { ElementFactory.createTint(bottomSmall, tileColor), ElementFactory.createTint(selectionBottom, ColorUtils.scaleRgb(tileBgColor, 1.3F)) }),
+									-16777216, View.of(0, 0), BlankImage.INSTANCE
+					)), lock, style2, text);
+
+					label.setIcon(ElementFactory.createMiddleCenter(new IconSwitch(this, dialAction, regularIcon, activeIcon)));
+					label.setAction(new MenuActionRunner(this, dialAction, label));
+					
+					// locked items come with a tooltip
+					if (lock) {
+						TooltipModel tooltip = new TooltipModel(label, text);
+						
+						// Only case 2 reaches here with a non-null regularIcon and lock set, which
+						// the size lookup needs.
+						if (i == 2) {
+							// dashboard: tooltip area extended by the button size on all sides
+							int totalWidth = offsetX+regularIcon.getWidth()+offsetY;
+							int totalHeight = marginTop+regularIcon.getHeight()+marginBottom;
+							buttonColumn.add(new MarginBox(tooltip, -totalWidth, -totalHeight, totalWidth, totalHeight));
+						} else {
+							buttonColumn.add(tooltip);
+						}
+					} else {
+						buttonColumn.add(label);
+						buttonColumn.add(Components.createGrid2(35));
+					}
+				}
+			}
+		}
+
+		// Content replaces any earlier body, so calling buildBody again through onAttach rebuilds
+		// rather than stacks.
+		contentPanel.show((Component) Components.createHorizontalSpan("-...", Components.createGrid(), topLeftButtons, new RangedBox(bodyColumn).withRange(new MenuLogoWidth(this, layoutInfo)),
+			new Spacer().withRange(new MenuLogoX(this, layoutInfo))
+		));
+	}
+    
+	@Override
+	public void dispose() {
+		// Music is released after the parent cleanup and nulled so a second dispose does nothing.
+		super.dispose();
+		if (music != null) {
+	      music.release();
+	      music = null;
+	    }
+	}
+	
+	@Override
+	protected void onAttach(StateLink link) {
+		// The link attached to this state must be a MenuScreenBase.
+		buildBody((MenuScreenBase) link);
+	}
+	
+	@Override
+	protected AppContext getInfo() {
+		return getMenuInfo();
+	}
+    
+}

@@ -1,0 +1,23 @@
+package com.elvovex.lib.gear.mainmenu;
+
+import com.elvovex.lib.base.ui.Panel;
+
+class MenuToggleItem extends Panel {
+
+	final MenuScreenBase item;
+	final MenuScreen2 menu;
+	
+	MenuToggleItem(MenuScreen2 menu, int x, MenuScreenBase item) {
+		super(x);
+		this.menu = menu;
+		this.item = item;
+	}
+
+	@Override
+	public void setVisible(boolean visible) {
+		// Forwards visibility to the menu screen so it can react to being shown or hidden.
+		super.setVisible(visible);
+		item.onVisibilityChanged(visible);
+	}
+	
+}

@@ -1,0 +1,21 @@
+package com.elvovex.lib.gear.mainmenu;
+
+import com.elvovex.lib.base.ui.widget.Component;
+import com.elvovex.lib.boot.core.BootSettings;
+
+class QuitItem extends MenuItem2 {
+
+	final MenuScreenBase owner;
+
+	QuitItem(MenuScreenBase owner, String label, int x, int y) {
+		super(label, x, y);
+		this.owner = owner;
+	}
+
+	@Override
+	protected void onSelect(Component layer) {
+		// Quits the whole application, not just the menu.
+		BootSettings.AppContext.quit();
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.elvovex.lib.gear.mainmenu;
+
+import com.elvovex.lib.core.ui.component.layout.RangeProvider;
+
+class ScaledWidth extends RangeProvider {
+
+	final MenuScreen2 menu;
+	final LayoutState layoutInfo;
+	
+	ScaledWidth(MenuScreen2 menu, LayoutState layoutInfo) {
+		this.menu = menu;
+		this.layoutInfo = layoutInfo;
+	}
+	
+	@Override
+	public int getSize() {
+		// 34% of the layer height left after the logo, its gap and the spacing
+			int height = menu.rootLayer.getHeight()-135-20-layoutInfo.getSpacing();
+			return height * 34 / 100;
+	}
+	
+};

@@ -1,0 +1,24 @@
+package com.elvovex.lib.gear.mapeditor;
+
+import com.elvovex.lib.base.layout.widget.control.basic.ClickAction;
+import com.elvovex.lib.base.layout.widget.state.EnableState;
+
+class CancelAction extends ClickAction {
+	
+	final TrainingPanel parent;
+	
+	CancelAction(TrainingPanel parent) {
+		this.parent = parent;
+	}
+	
+	@Override
+	public void onClick() {
+		// The button stays disabled until ResumeTask re-enables it, so at most one save is pending
+		// at a time.
+		parent.saveButton.setState(EnableState.DISABLED);
+		synchronized (parent.lock) {
+			parent.saveRequested = true;
+		}
+	}
+	
+}

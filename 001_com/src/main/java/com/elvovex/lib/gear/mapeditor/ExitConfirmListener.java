@@ -1,0 +1,29 @@
+package com.elvovex.lib.gear.mapeditor;
+
+import com.elvovex.lib.layout.CompletionListener;
+
+/**
+ * Closes the editor when the first choice, Exit, is picked.
+ */
+class ExitConfirmListener implements CompletionListener {
+
+	final ExitAction action;
+	
+	ExitConfirmListener(ExitAction action) {
+		this.action = action;
+	}
+
+	@Override
+	public void onCancel() {
+	}
+
+	@Override
+	public void onChoice(int selected) {
+		// Cancel, index 1, and dismissing the dialog both leave the editor open.
+		if (selected == 0) {
+			// close the editor
+			action.owner.closeListener.close();
+	    }
+	}
+
+}

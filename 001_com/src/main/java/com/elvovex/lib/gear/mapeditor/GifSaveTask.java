@@ -1,0 +1,43 @@
+package com.elvovex.lib.gear.mapeditor;
+
+import com.elvovex.lib.base.util.Files;
+import com.elvovex.lib.boot.core.BootSettings;
+import com.elvovex.lib.boot.bitmap.Bitmap;
+import com.elvovex.lib.boot.core.bitmap.codec.GifEncoder;
+import com.elvovex.lib.boot.core.file.File;
+import com.elvovex.lib.boot.io.base.DelayedAction;
+import com.elvovex.lib.boot.log.Log;
+
+class GifSaveTask extends DelayedAction {
+
+	final StepTask parent;
+	final Bitmap[] images;
+	final String fileBase;
+	
+	GifSaveTask(StepTask parent, Bitmap[] images, String fileBase) {
+		this.parent = parent;
+		this.images = images;
+		this.fileBase = fileBase;
+	}
+	
+	@Override
+	public void run() {
+		try {
+    		// create the GIF bytes
+    		byte[] gif = GifEncoder.encode(images, this.parent.parent.frameDelay);
+    		
+        	// save GIF to disk
+    		File file = BootSettings.storage.resolve(this.fileBase + ".gif");
+    		Files.write(new SaveAnimationCallback(this, file), gif, file);
+		} catch (Exception t) {
+			// Encoding failures are only logged, so a broken GIF never stops the run.
+			Log.warn("Error creating GIF byte-array.", t);
+		}
+		
+		// Set even on failure, or the waiting round thread would poll forever.
+		synchronized (parent.lock) {
+			parent.done[0] = true;
+		}
+	}
+
+}

@@ -1,0 +1,31 @@
+package com.elvovex.lib.gear.mapeditor;
+
+import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.io.base.VoidCallback;
+import com.elvovex.lib.boot.core.file.OutputFile;
+
+/**
+ * Logs the outcome of saving an animation to the given file.
+ */
+class SaveAnimationCallback extends VoidCallback {
+
+    final OutputFile file;
+    final GifSaveTask owner;
+    
+    SaveAnimationCallback(GifSaveTask owner, OutputFile file) {
+        this.owner = owner;
+        this.file = file;
+    }
+    
+    @Override
+    public void doDone() {
+        // The path is read from the file only when the save succeeded.
+        Log.info("Animation saved to " + file.getPath());
+    }
+    
+    @Override
+    public void doError(Exception e) {
+        Log.warn("Error saving animation.", e);
+    }
+
+}

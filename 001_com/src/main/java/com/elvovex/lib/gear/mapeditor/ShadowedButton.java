@@ -1,0 +1,33 @@
+package com.elvovex.lib.gear.mapeditor;
+
+import com.elvovex.lib.boot.core.gfx.draw.Graphics;
+import com.elvovex.lib.kit.ui.widget.Layout;
+import com.elvovex.lib.kit.ui.widget.container.Button;
+
+/**
+ * Button drawn over a dark square with a grey inner fill.
+ */
+class ShadowedButton extends Button {
+
+	final ToolsMenu owner;
+	
+	ShadowedButton(ToolsMenu owner, Layout content, int spacing) {
+		super(content, spacing);
+		this.owner = owner;
+	}
+	
+    @Override
+	public void draw(Graphics g) {
+    	// draw shadow
+        int alpha = 1 << 30; // 25%
+        int color = alpha | 0x000000;
+        final float offs = 0;
+        g.fillRect(offs, offs, getWidth(), getHeight(), color);
+        // A 2-pixel inset leaves the translucent shadow as a rim around the grey fill.
+        g.fillRect(offs + 2, offs + 2, getWidth() - 4, getHeight() - 4, 0xFF5B5B5B);
+        
+        // draw children
+        super.draw(g);
+	}
+
+}

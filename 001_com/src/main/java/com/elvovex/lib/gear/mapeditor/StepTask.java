@@ -1,0 +1,86 @@
+package com.elvovex.lib.gear.mapeditor;
+
+import com.elvovex.lib.base.text.Format;
+import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.base.text.Texts;
+import com.elvovex.lib.base.util.Files;
+import com.elvovex.lib.util.List2;
+import com.elvovex.lib.boot.core.BootSettings;
+import com.elvovex.lib.boot.bitmap.Bitmap;
+import com.elvovex.lib.boot.core.file.File;
+import com.elvovex.lib.boot.io.base.DelayedAction;
+
+class StepTask extends DelayedAction {
+	
+	final TrainingPanel parent;
+	
+	final int roundIndex;
+	final int totalRounds;
+	final int stepIndex;
+	final boolean isTraining;
+	final boolean saveData;
+	final List2<Bitmap> images;
+	final String fileBase;
+	final Object lock;
+	final boolean[] done;
+	
+	StepTask(TrainingPanel parent, int roundIndex, int totalRounds, int stepIndex, boolean isTraining, boolean saveData, List2<Bitmap> images, String fileBase, Object lock, boolean[] done) {
+		this.parent = parent;
+		this.roundIndex = roundIndex;
+		this.totalRounds = totalRounds;
+		this.stepIndex = stepIndex;
+		this.isTraining = isTraining;
+		this.saveData = saveData;
+		this.images = images;
+		this.fileBase = fileBase;
+		this.lock = lock;
+		this.done = done;
+	}
+	
+	@Override
+	public void run() {
+    	parent.statusLabel.setText(Localizer.localize("RoundXYStepZ[i18n]: Round {0}/{1}, Step {2}", roundIndex + 1, this.totalRounds, stepIndex + 1));
+    	CharSequence text = Texts.wrap(parent.getSequenceText(this.roundIndex, this.isTraining));
+    	parent.sequenceLabel.setText(text);
+    	
+    	// add new image
+    	parent.recorder.capture();
+    	// Takes a frame every snapshotInterval steps, and also on the saving step, so the
+    	// animation always ends on its final state.
+    	if (stepIndex % parent.snapshotInterval == 0 || this.saveData) {  	
+	    	Bitmap image = parent.recorder.getImage();
+	    	if (image != null) {
+	    		images.add(image);
+	    	}
+    	}
+    	
+    	if (this.saveData) {
+    		// write the results as text
+    		String number = Format.pad(this.roundIndex + 1, 3);
+    		
+    		final String fileName = this.fileBase + "_round_" + number;
+    		File file = BootSettings.storage.resolve(fileName + ".txt");
+    		// The text file is written asynchronously; the round thread does not wait for it.
+    		Files.write(new TrainingDataCallback(this, file), Texts.wrap(parent.getResultText(this.roundIndex, this.isTraining)) + "\n" + text, file);
+    		
+    		// create animated gif
+    		if (images.size() > 0) {
+    			Bitmap[] bitmaps = (Bitmap[])images.toArray(Bitmap.class);
+    			// When a GIF is made, done is set by GifSaveTask rather than here, so the round
+    			// thread keeps waiting until encoding ends.
+    			BootSettings.AppContext.post(new GifSaveTask(this, bitmaps, fileName));
+    		} else {
+    			// With no frames there is nothing to encode, so the waiting thread is released at
+    			// once.
+    			synchronized (lock) {
+    				done[0] = true;
+    			}
+    		}
+    	} else {
+    		synchronized (lock) {
+    			done[0] = true;
+    		}
+    	}
+	}
+	
+}

@@ -1,0 +1,362 @@
+package com.elvovex.lib.gear.mapeditor;
+
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.base.layout.widget.Component;
+import com.elvovex.lib.base.layout.widget.container.Content;
+import com.elvovex.lib.base.layout.widget.container.Grid;
+import com.elvovex.lib.base.layout.widget.container.Pane;
+import com.elvovex.lib.base.layout.widget.container.Recorder;
+import com.elvovex.lib.base.layout.widget.container.Wrapper;
+import com.elvovex.lib.base.layout.widget.control.basic.Button;
+import com.elvovex.lib.base.layout.widget.control.basic.ComboBox;
+import com.elvovex.lib.base.layout.widget.control.basic.Label;
+import com.elvovex.lib.base.layout.widget.control.basic.TextArea;
+import com.elvovex.lib.base.layout.widget.control.split.Holder;
+import com.elvovex.lib.base.layout.widget.control.split.Splitter;
+import com.elvovex.lib.base.layout.widget.dialog.Dialog;
+import com.elvovex.lib.base.layout.widget.state.EnableState;
+import com.elvovex.lib.base.locale.time.Clock;
+import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.base.ui.draw.Dimension2;
+import com.elvovex.lib.base.util.list.IntList;
+import com.elvovex.lib.util.List2;
+import com.elvovex.lib.boot.core.BootSettings;
+import com.elvovex.lib.boot.bitmap.Bitmap;
+
+/**
+ * Base for a runner that plays rounds on a worker thread while every widget update is posted to
+ * the main thread; subclasses supply the round logic and result texts.
+ */
+@Deprecated
+public abstract class TrainingPanel {
+
+	/**
+	 * Injected by subclass.
+	 */
+	final int snapshotInterval;
+	final int frameDelay;
+
+	/**
+	 * Injected by subclass.
+	 */
+	private boolean fineTuning;
+	/**
+	 * Multiplier for training entries in the rounds list: training entry i runs i * roundSize
+	 * rounds.
+	 */
+	int roundSize;
+
+	private final TextArea logText;
+	private final Component rootComponent;
+	private final Pane container;
+	final Recorder recorder;
+
+	private final List2<Component> panels;
+	private final IntList columns;
+	private final IntList rows;
+	private final IntList spans;
+
+	Label statusLabel;
+	Label sequenceLabel;
+	ComboBox roundsList;
+	Button runButton;
+	Button saveButton;
+
+	/**
+	 * interval is how many steps pass between snapshots; it must be non-zero, since the step task
+	 * takes the step index modulo it.
+	 */
+	protected TrainingPanel(int interval, int delay) {
+		this.snapshotInterval = interval;
+		this.frameDelay = delay;
+
+		panels = new List2<Component>(32);
+		columns = new IntList(32);
+		rows = new IntList(32);
+		spans = new IntList(32);
+
+		container = new RoundContainer(this, 32);
+
+		logText = new TextArea();
+		rootComponent = Components.createButton2(Components.createMiddleCenter(logText));
+		container.add(rootComponent);
+
+		recorder = new Recorder(container);
+	}
+
+	/**
+	 * Sets the rounds configuration.
+	 * @param roundSize Number of rounds per training.
+	 * @param fineTune Enables the training entries.
+	 */
+	protected final void setRounds(int roundSize, boolean fineTune) {
+		this.roundSize = roundSize;
+		fineTuning = fineTune;
+	}
+
+	protected final void addPanel(Component panel, String title, int column, int row) {
+		addPanel(panel, title, column, row, 1);
+	}
+
+	/**
+	 * The span widens and heightens the panel by the same number of grid units.
+	 */
+	protected final void addPanel(Component panel, String title, int column, int row, int span) {
+		Grid pane = Components.createVertical(2);
+		Component recorderPane = Components.createContent(panel);
+		recorderPane = Components.createWrapper(recorderPane);
+		pane.setFirst(recorderPane);
+		Component title2 = Components.createButton2(Components.createMiddleCenter(Components.createStack(new TextArea(title), Integer.MAX_VALUE, 12)));
+		pane.add(title2);
+
+		// The four lists stay parallel: index i of columns, rows and spans describes panels[i],
+		// which layoutPanels relies on.
+		panels.add(pane);
+		columns.add(column);
+		rows.add(row);
+		spans.add(span);
+		this.container.add(pane);
+	}
+
+	protected final void logHeader(String message) {
+		logText.append("--- " + message + " ---");
+	}
+
+	/*
+	 * Must be implemented by sub-class for the actual test.
+	 */
+
+	protected abstract void startRound(int roundTrainingNumber, boolean training);
+
+	/**
+	 * Returns false once the game is completed.
+	 */
+	protected abstract boolean runStep(int testRun, boolean training, boolean saveGame);
+
+	protected abstract String getResultText(int totalRounds, boolean saveGame);
+
+	protected abstract String getSequenceText(int totalRounds, boolean saveGame);
+
+	/**
+	 * Synchronization flags.
+	 */
+	boolean stopRequested = false;
+	boolean saveRequested = false;
+	boolean exitRequested = false;
+	final Object lock = new Object();
+
+	final void buildPanels() {
+		Grid grid = Components.createVertical(4);
+		Grid top = Components.createVertical(4);
+		grid.setFirst(new Holder(new Splitter(Dimension2.VERTICAL, Boolean.FALSE, top)));
+		top.add(this.recorder);
+
+		top.add(Components.createGrid2(8));
+		sequenceLabel = new Label();
+		top.add(Components.createTopLeft(sequenceLabel));
+
+		Grid container = Components.createHorizontal();
+		grid.add(container);
+
+		roundsList = new ComboBox();
+		// The first 100 entries mean 1 to 100 plain rounds; RoundTask depends on this fixed count
+		// of 100.
+		for (int i=1; i<=100; i++) {
+			roundsList.addItem(Localizer.localize("RoundsX[i18n]: Rounds: {0}", i));
+		}
+		// Training entries only exist after setRounds enabled fine tuning, so roundSize must be
+		// set before this runs.
+		if (fineTuning) {
+			for (int i=1; i<=25; i++) {
+				roundsList.addItem(Localizer.localize("TrainingsXYRounds[i18n]: Tranings: {0} ({1} Rounds)", i, i * roundSize));
+			}
+		}
+		roundsList.setSelectedIndex(0);
+		container.add(Components.createLine(roundsList, 180));
+
+		runButton = new Button(Localizer.localize("Run[i18n]: Run") + "...");
+		runButton.setState(EnableState.ENABLED_HIGHLIGHTED);
+		runButton.setAction(new StartStopAction(this));
+		container.add(Components.createLine(runButton, 120));
+
+		container.add(Components.createGap(5));
+		statusLabel = new Label();
+		container.add(Components.createMiddleLeft(statusLabel));
+
+		container.setFirst(Components.createGrid());
+		Label text = new Label(Localizer.localize("ActiveGame[i18n]: Active Game") + ": ");
+		container.add(Components.createMiddleLeft(Components.createButton2(text)));
+
+		saveButton = new Button(Localizer.localize("Save[i18n]: Save"));
+		saveButton.setState(EnableState.DISABLED);
+		saveButton.setAction(new CancelAction(this));
+		container.add(Components.createLine(saveButton, 120));
+
+		Dialog dialog = new Dialog();
+		dialog.setTitle(Localizer.localize("AIRunnerBalancingAndFineTuning[i18n]: AI Runner: Balancing & Fine-Tuning"));
+		dialog.add(new SpeedSlider(this, grid, 800, 0));
+		dialog.setCloseListener(new StopListener(this));
+		Components.getContext().show(dialog);
+	}
+
+	/**
+	 * Runs off the main thread and blocks on each step; it must not be called from the main
+	 * thread, or runStepAsync would wait forever.
+	 */
+	final void trainRounds(final int totalRounds, final boolean training) {
+		/*
+		 * Determine the path and file name.
+		 */
+		final String pathName = "rec/";
+		final String nowName = Clock.now().format("{yyyy}{MM}{dd}_n{hh}{mm}{ss}");
+		// All files of one run share this time-stamped base name, so separate runs do not
+		// overwrite each other.
+		final String fileName = pathName + "rec_d" + nowName;
+
+		/*
+		 * Run the training test.
+		 */
+		int round = 0;
+		int lastRound = 0;
+		while (round < totalRounds) {
+			startRound(round, training);
+
+			int testRun = 0;
+
+			// all images for this round
+			List2<Bitmap> images = new List2<Bitmap>(256);
+			// Records the first frame before any step runs; step index 0 always takes a snapshot.
+			runStepAsync(images, fileName, roundSize, round, totalRounds, training, testRun, false);
+
+			boolean done = false;
+			while (! done) {
+				// check for extrenal stop
+				boolean saveGame;
+				boolean quit = false;
+				synchronized (this.lock) {
+					saveGame = saveRequested;
+					quit = quit || stopRequested || exitRequested;
+				}
+				if (quit) {
+					done = true;
+				} else {
+					// A save request passes through to runStep, and the step posted below then
+					// writes this round's files.
+					done = !runStep(round, training, saveGame);
+					testRun++;
+					if (saveGame) {
+						// we completed the game so we can allow another save
+						BootSettings.AppContext.postMain(new ResumeTask(this));
+					}
+				}
+
+				// perform step
+				runStepAsync(images, fileName, roundSize, round, totalRounds, training, testRun, done);
+			}
+
+			// check for extrenal stop
+			boolean quit;
+			synchronized (this.lock) {
+				quit = stopRequested || exitRequested;
+			}
+			if (quit) {
+				break;
+			}
+
+			// The last fully finished round index; a stop taken mid-round leaves it at the
+			// previous round.
+			lastRound = round;
+			round++;
+		}
+
+		// in case of a normal exit we will post a completion to the UI
+		boolean exitPostCompletion = false;
+		// Closing the dialog skips the completion message, because the UI is going away.
+		synchronized (this.lock) {
+			if (!exitRequested) {
+				exitPostCompletion = true;
+			}
+		}
+		if (exitPostCompletion) {
+			BootSettings.AppContext.postMain(new CompletionTask(this, totalRounds, lastRound, training));
+		}
+	}
+
+	/**
+	 * Posts one StepTask to the main thread and polls every 10 ms until it or its GIF task sets
+	 * done[0]. Each call uses its own lock, so steps never share a flag.
+	 */
+	private void runStepAsync(final List2<Bitmap> images, 
+			final String fileName, final int roundSize, final int roundCount, 
+			final int totalRounds, final boolean training, int testRun, final boolean stopAction) {
+
+		// perform step
+		final boolean[] done = new boolean[1];
+		final Object lock = new Object();
+		synchronized (lock) {
+			done[0] = false;
+		}
+		BootSettings.AppContext.postMain(new StepTask(this, roundCount, totalRounds, testRun, training, stopAction, images, fileName, lock, done));
+		boolean waiting = false;
+		while (! waiting) {
+			synchronized (lock) {
+				waiting = done[0];
+			}
+			if (!waiting) {
+				BootSettings.AppContext.sleep(10);
+			}
+		}
+	}
+
+	final void layoutPanels() {
+		int totalWidth = this.container.getWidth();
+
+		// calculate number of columns
+		int totalColumns = 0;
+		for (int i=0; i<panels.size(); i++) {
+			int column = columns.get(i) + spans.get(i);
+			if (column > totalColumns) {
+				totalColumns = column;
+			}
+		}
+
+		int paddingX = 4;
+		int paddingY = 2;
+		// For example, width 400 with 3 columns gives (400 - 8) / 3 = 130 per column; with no
+		// panels totalColumns is 0 and this divides by zero.
+		int unitWidth = (totalWidth - (paddingX * (totalColumns - 1))) / totalColumns;
+		// Every unit row takes the height of the first panel at unit width.
+		int height = (panels.size() > 0) ? ((Grid)panels.get(0)).heightFor(unitWidth) : 0;
+		int unitHeight = height;
+		int offsetY = 12;
+
+		// The log strip across the top takes the first 12 pixels, and panels begin below it.
+		this.container.place(this.rootComponent, 0, 0, totalWidth, offsetY);
+		for (int i=0; i<panels.size(); i++) {
+			// unwrap
+			Component pane = panels.get(i);
+			Wrapper recorderPane = (Wrapper)pane.getChild(0);
+			Content recorder = (Content)recorderPane.getChild(0);
+
+			// set the correct position
+			int column = columns.get(i);
+			int row = this.rows.get(i);
+			int span = spans.get(i);
+			int x = column * (unitWidth + paddingX);
+			int y = row * (unitHeight + paddingY) + offsetY;
+			int width = span * unitWidth;
+			int height2 = span * unitHeight;
+			if (span > 0) {
+				// A panel spanning 2 at unit 130 is 2 * 130 + 4 = 264 wide, which takes in the gap
+				// it covers.
+				width += (span - 1) * paddingX;
+				height2 += (span - 1) * paddingY;
+			}
+			recorderPane.setWidth(width);
+			recorder.setWidth(width);
+
+			this.container.place(pane, x, y, width, height2);
+		}
+	}
+
+}

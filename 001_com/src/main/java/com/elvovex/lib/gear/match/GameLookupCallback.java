@@ -1,0 +1,41 @@
+package com.elvovex.lib.gear.match;
+
+import com.elvovex.lib.boot.io.base.MainThreadCallback;
+import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.gear.game.Contestant;
+
+/**
+ * Turns a contestant lookup into listener events on the main thread. Null means not found;
+ * non-direct rule types load the world first, direct ones report the game immediately.
+ */
+class GameLookupCallback extends MainThreadCallback {
+	final WorldListener listener;
+	final GameServer server;
+	GameLookupCallback(GameServer server, WorldListener listener) {
+		this.server = server;
+		this.listener = listener;
+	}
+	public void handleGameRecord(Contestant data) {
+		if (data == null) {
+			this.listener.onFailure(new CheckedException("TheGameCouldNotBeFoundETC[i18n]: The game could not be found."));
+		} else {
+			if (!data.getRules().getType().isDirect()) {
+				// load and notify of the world ....
+				MatchSession game = this.server.openMatch(data);
+				game.loadMatch(new WorldLoadCallback(this));
+			} else {
+				// notify of the game immediately
+				MatchSession game = this.server.openMatch(data);
+				this.listener.onGameReady(game);
+			}
+		}
+	}
+	@Override
+	public void doError(Exception error) {
+		this.listener.onFailure(error);
+	}
+	@Override
+	public void doResult(Object result) {
+		handleGameRecord((Contestant) result);
+	}
+}

@@ -1,0 +1,56 @@
+package com.elvovex.lib.gear.match;
+
+import com.elvovex.lib.core.data.util.Lists;
+import com.elvovex.lib.ids.Key;
+import com.elvovex.lib.gear.access.world.view.ViewFilter;
+import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.network.manager.Layer;
+import com.elvovex.lib.gear.game.Contestant;
+import com.elvovex.lib.gear.game.PlayLocation;
+import com.elvovex.lib.gear.play.server.MapInfo;
+import com.elvovex.lib.gear.play.server.record.RecordStore;
+import com.elvovex.lib.gear.play.server.status.StatusBoard;
+import com.elvovex.lib.gear.play.server.status.StatusLayer;
+
+/**
+ * Accepts a play location only if the match board for this map on layer BG_DEEP lists the player
+ * as a contestant; any missing level rejects.
+ */
+final class ItemFilter implements ViewFilter {
+	final RecordStore view;
+	final MapInfo locator;
+
+	ItemFilter(RecordStore view, MapInfo locator) {
+		this.view = view;
+		this.locator = locator;
+	}
+
+	public boolean acceptsGame(PlayLocation locator, GearConfig config) {
+		StatusLayer status = this.view.getLayer(Layer.BG_DEEP);
+		if (status != null) {
+			StatusBoard board = status.getBoard(this.locator.getKey());
+			if (board != null) {
+				Contestant contester = board.findContestant(locator);
+				if (contester != null) {
+					return Lists.contains(contester.getPlayers(), config);
+				} else {
+					// no such contester
+					return false;
+				}
+			} else {
+				// no such board
+				return false;
+			}
+		} else {
+			// no such layer
+			return false;
+		}
+	}
+
+	@Override
+  	public boolean accepts(Key key, GearConfig config) {
+		// The key must be a PlayLocation, or the cast throws ClassCastException.
+		return this.acceptsGame((PlayLocation) key, config);
+  	}
+
+}

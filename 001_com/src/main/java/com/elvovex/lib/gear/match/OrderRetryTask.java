@@ -1,0 +1,22 @@
+package com.elvovex.lib.gear.match;
+
+import com.elvovex.lib.boot.io.base.DelayedAction;
+import com.elvovex.lib.boot.io.base.VoidCallback;
+
+class OrderRetryTask extends DelayedAction {
+
+	final OrderSendCallback parent;
+	final VoidCallback callback;
+
+	OrderRetryTask(OrderSendCallback parent, long delay, VoidCallback callback) {
+		super(delay);
+		this.parent = parent;
+		this.callback = callback;
+	}
+
+	@Override
+	public void run() {
+		parent.owner.getSession().getServer().getOrderService().sendOrders(this.callback, parent.owner.end, parent.owner.getSession().getStatusTable().getId(), parent.owner.getSession().getPlayerInfo(), this.parent.data, this.parent.reliable);
+	}
+
+}

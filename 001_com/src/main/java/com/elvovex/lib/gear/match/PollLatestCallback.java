@@ -1,0 +1,51 @@
+package com.elvovex.lib.gear.match;
+
+import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.ids.EntryTable;
+import com.elvovex.lib.ids.TimeUid;
+import com.elvovex.lib.gear.game.GameSession;
+
+class PollLatestCallback extends Callback {
+
+	final TimeUid request;
+	final WorldLoader owner;
+
+	PollLatestCallback(WorldLoader owner, TimeUid request) {
+		this.owner = owner;
+		this.request = request;
+	}
+
+	/**
+	 * Results are applied only while the loader is not loading and its listener still equals this
+	 * poll's request id; a stale or superseded poll changes nothing. Each session's attachment is
+	 * queued in table order, and listener advances to the last row's location.
+	 */
+	public void applyLatestData(EntryTable table) {
+		synchronized (owner.lock) {
+			if (!owner.loading && owner.listener != null && owner.listener.equals(request)) {
+				for (long i = 0; i < table.size(); i++) {
+					owner.queue.add(((GameSession)table.get(i)).getAttachment());
+					owner.listener = ((GameSession)table.get(i)).getLocation();
+				}
+			}
+			// Both flags are cleared even when results are ignored, so a later poll can start and
+			// a completed poll lifts any throttle.
+			owner.requesting = false;
+			owner.throttled = false;
+		}
+	}
+
+	@Override
+	public void onError(Exception error) {
+		Log.warn("Error polling for latest data.", error);
+		owner.requesting = false;
+		owner.throttled = true;
+	}
+
+	@Override
+	public void onResult(Object result) {
+		applyLatestData((EntryTable)result);
+	}
+
+}

@@ -1,0 +1,76 @@
+package com.elvovex.lib.gear.match;
+
+import com.elvovex.lib.boot.io.BootSettings;
+import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.io.base.VoidCallback;
+import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.core.time.clock.Clock;
+
+// download server time and measure synchronization offset time
+class TimeSyncCallback extends Callback {
+	final long[] startTime;
+	final VoidCallback callback;
+	final Object lock;
+	final int[] attempts;
+	final WorldLoader loader;
+
+	TimeSyncCallback(WorldLoader loader, long[] startTime, VoidCallback callback, Object lock, int[] attempts) {
+		this.loader = loader;
+		this.startTime = startTime;
+		this.callback = callback;
+		this.lock = lock;
+		this.attempts = attempts;
+	}
+
+	/**
+	 * Offset estimate assumes a symmetric round trip: server time plus half the elapsed time,
+	 * minus local time. Example: server 1000, elapsed 200, local 900 gives offset 200.
+	 */
+	public void onSynced(Long serverTime) {
+		// round-trip time measured with local times
+		long elapsedTime = BootSettings.AppContext.time() - startTime[0];
+		// Round trips over 4.2 s count as a failed attempt, since half of it would be too
+		// uncertain.
+		if (elapsedTime > 4200) {
+			onError(new CheckedException("SyncingErrorTooMuchTimeElapsedXMSETC[i18n]: Syncing Error: too much time has elapsed ({0} milliseconds).", elapsedTime));
+		} else {
+			// measure sync
+			long currentTime = Clock.millis();
+			synchronized (loader.offsetLock) {
+				// only valid for up to 15 minutes or so ...
+				loader.timeOffset = (serverTime + elapsedTime/2) - currentTime;
+				loader.lastSyncedAt = currentTime;
+			}
+			Log.debug("Synced to server: " + loader.timeOffset + "ms offset (round-trip: " + elapsedTime + "ms)");
+
+			// ok, we may proceed
+			callback.onDone();
+		}
+	}
+
+	@Override
+	public void onError(Exception error) {
+		// retry a few times ...
+		int retry;
+		synchronized (lock) {
+			attempts[0] += 1;
+			retry = attempts[0];
+		}
+		// Up to three retries, 2 s apart, then the error is reported.
+		if (retry <= 3) {
+			Log.info("Error syncing time (we re-try).", error);
+			// we re-try ...
+			long retryAfterMillis = 2000;
+			BootSettings.AppContext.schedule(new TimeSyncDelay(this, retryAfterMillis, this));
+		} else {
+			// error, we give up ...
+			callback.onError(error);
+		}
+	}
+
+	@Override
+	public void onResult(Object result) {
+		onSynced((Long) result);
+	}
+}

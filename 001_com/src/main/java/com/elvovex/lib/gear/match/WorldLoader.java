@@ -1,0 +1,141 @@
+package com.elvovex.lib.gear.match;
+
+import com.elvovex.lib.boot.io.BootSettings;
+import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.io.base.VoidCallback;
+import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.core.data.Channel;
+import com.elvovex.lib.core.data.list.ArrayQueue;
+import com.elvovex.lib.ids.TimeUid;
+import com.elvovex.lib.core.time.clock.Clock;
+
+/**
+ * Loads a world, then polls for queued updates and sends changes; a load requires a server time
+ * sync no older than 15 minutes.
+ */
+@Deprecated
+public final class WorldLoader extends WorldComponent {
+	private final Channel start;
+	final Channel end;
+
+	final Object lock = new Object();
+
+	boolean loading = false;
+	TimeUid listener = null;
+
+	/**
+	 * loading, listener and queue are guarded by lock; timeOffset and lastSyncedAt by offsetLock.
+	 */
+	ArrayQueue queue = new ArrayQueue(64);
+	private long lastRequest = Long.MIN_VALUE;
+	boolean requesting = false;
+	boolean throttled = false;
+
+    long timeOffset;
+    long lastSyncedAt = Long.MIN_VALUE;
+    final Object offsetLock = new Object();
+
+	WorldLoader(WorldSession session, Channel start, Channel end) {
+		super(session);
+		this.start = start;
+		this.end = end;
+    }
+
+    public long getServerTime() {
+        long currentTime = Clock.millis();
+        synchronized (offsetLock) {
+            return currentTime + timeOffset;
+        }
+    }
+
+	/**
+	 * Only one load at a time; a second call while loading throws. State is reset before the time
+	 * sync starts.
+	 */
+	public void loadWorld(Callback callback, boolean reload) {
+		synchronized (lock) {
+			if (loading) {
+				throw new BootException2("Already loading the world.");
+			} else {
+				loading = true;
+				listener = null;
+				queue.clear();
+			}
+		}
+
+        // synchronize time
+        ensureSynced(new WorldLoadStep(this, callback, reload));
+	}
+
+	private void ensureSynced(VoidCallback callback) {
+        // 15 min = 900000 ms; an older or absent sync is redone before loading.
+        long maxTimeSinceSync = 15*60*1000;
+        long timeLimit = Clock.millis() - maxTimeSinceSync;
+        boolean sync;
+        synchronized (offsetLock) {
+            sync = lastSyncedAt < timeLimit;
+        }
+        if (!sync) {
+            // already synced recently, next step
+            callback.onDone();
+        } else {
+            // download server time and measure synchronization offset time
+            final long[] startTime = new long[1];
+            startTime[0] = BootSettings.AppContext.time();
+
+            // run time-sync
+			final int[] attempts = new int[1];
+			final Object lock = new Object();
+
+			getSession().dispatchAction(new TimeSyncCallback(this, startTime, callback, lock, attempts));
+        }
+    }
+
+	/**
+	 * Returns the oldest queued entry or null. At most one poll is in flight; polling starts only
+	 * after a load set listener, and after throttling the interval triples (e.g. 2 s becomes 6 s).
+	 */
+	public Object takeQueued(long interval, boolean forceUpdate) {
+		// timestamp now
+		long now = BootSettings.AppContext.time();
+
+		// we first always check the queue
+		Object pending;
+		boolean request = false;
+		TimeUid current = null;
+		synchronized (lock) {
+			if (queue.size() > 0) {
+				pending = queue.poll();
+			} else {
+				pending = null;
+			}
+			if (!requesting && !loading && (listener != null) && (lastRequest + interval*(throttled ? 3 : 1) < now)) {
+				requesting = true;
+				throttled = false;
+				lastRequest = now;
+				request = true;
+				current = listener;
+			}
+		}
+
+		if (request) {
+			// issue a request
+			getSession().getServer().getWorldService().loadWorldData(new PollLatestCallback(this, current), this.start, getSession().getWorldInfo().getSource(), getSession().getPlayer(), current, forceUpdate);
+		}
+
+		// return the first entry
+		return pending;
+	}
+
+	/**
+	 * Each send gets its own attempt counter and lock, so retries of separate sends do not share
+	 * counts.
+	 */
+	public void sendQueued(VoidCallback callback, Object change, boolean undoable) {
+		// issue the save request immediately
+		final int[] attempts = new int[1];
+		final Object lock = new Object();
+		getSession().getServer().getWorldService().saveWorldData(new OrderSendCallback(this, callback, lock, attempts, change, undoable), this.end, getSession().getWorldInfo().getSource(), getSession().getPlayer(), change, undoable);
+	}
+
+}

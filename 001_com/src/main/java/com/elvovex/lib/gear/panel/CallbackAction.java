@@ -1,0 +1,24 @@
+package com.elvovex.lib.gear.panel;
+
+import com.elvovex.lib.common.gui.widget.basic.control.SimpleAction;
+
+/**
+ * Action that invokes the game end listener.
+ */
+class CallbackAction extends SimpleAction {
+
+   final ColorTextPanel panel;
+   final GameEndListener listener;
+   
+   CallbackAction(ColorTextPanel panel, GameEndListener listener) {
+      this.panel = panel;
+      this.listener = listener;
+   }
+
+   @Override
+   public void perform() {
+      // The panel is kept but not used; the action only forwards to the listener.
+      listener.onEnd();
+   }
+
+}

@@ -1,0 +1,24 @@
+package com.elvovex.lib.gear.panel;
+
+import com.elvovex.lib.ui.layout.view.Component;
+import com.elvovex.lib.ui.layout.view.ViewContext;
+
+/**
+ * Builder whose product is a FormPanel, returned as a CanvasPanelBase.
+ */
+class CanvasPanelBuilder extends CanvasPanelBuilderBase {
+  final CanvasPanelFactory factory;
+
+  CanvasPanelBuilder(CanvasPanelFactory factory) {
+    this.factory = factory;
+  }
+
+  public CanvasPanelBase createCanvasPanel(ViewContext context) {
+    return new FormPanel(context);
+  }
+
+  /**
+   * Generic build entry point, delegating to the typed creator.
+   */
+  @Override public Component build(ViewContext context) { return createCanvasPanel(context); }
+}

@@ -1,0 +1,146 @@
+package com.elvovex.lib.gear.panel;
+
+import com.elvovex.lib.ui.draw.ElementFactory;
+import com.elvovex.lib.base.draw.Highlight;
+import com.elvovex.lib.base.draw.element.Aligned;
+import com.elvovex.lib.base.draw.element.Group;
+import com.elvovex.lib.base.draw.element.Margin;
+import com.elvovex.lib.base.ui.component.Skin;
+import com.elvovex.lib.base.ui.component.Skins;
+import com.elvovex.lib.ui.skin.StyleFactory;
+import com.elvovex.lib.base.ui.style.layout.Alignment;
+import com.elvovex.lib.base.ui.style.layout.Gapping;
+import com.elvovex.lib.base.ui.style.layout.MinimumSize;
+import com.elvovex.lib.base.ui.style.layout.Padding;
+import com.elvovex.lib.base.ui.style.layout.Position;
+import com.elvovex.lib.ui.widget.TextLabel;
+import com.elvovex.lib.ui.widget.TextLabelStyle;
+import com.elvovex.lib.base.ui.view.View;
+import com.elvovex.lib.base.ui.view.container.OffsetPane;
+import com.elvovex.lib.base.ui.view.widget.text.LabelButton;
+import com.elvovex.lib.boot.graphics.image.Drawable;
+import com.elvovex.lib.gear.game.director.GearHandle;
+import com.elvovex.lib.gear.ui.actor.ImageSet;
+
+/**
+ * Toggle-style button; the enabled state is stored only as the content offset, -7 when enabled and
+ * 0 when disabled.
+ */
+public class ColorPanel extends EditorPanelBase {
+		
+	final LabelButton model;
+	
+	private final OffsetPane content;
+
+	private final Aligned primaryState;
+	private final Aligned secondaryState;
+	private final Aligned highlightState;
+		
+	private final ImageSet style;
+	
+	public ColorPanel() {
+		this(Skins.DEFAULT);
+	}
+	
+	public ColorPanel(ImageSet style) {
+		this(Skins.DEFAULT, style);
+	}
+
+	public ColorPanel(Skin base) {
+		// This passes a null style, which the two-argument constructor dereferences at once, so
+		// this path throws.
+		this(base, null);
+	}
+
+	public ColorPanel(Skin base, ImageSet style) {
+		super(base);		
+				
+		this.style = style;
+		this.primaryState = new Aligned();
+		this.secondaryState = new Aligned();
+		this.highlightState = new Aligned();
+		
+		// highlightState is placed in both the top and the bottom group, so one setContent call
+		// updates both.
+		Group topGroup = ElementFactory.createGroup(new Drawable[]{primaryState, highlightState, ElementFactory.createMiddleCenter(style.getFifth())});
+		Highlight topHighlight = ElementFactory.createHighlight(topGroup);
+		// The top frame is drawn one unit lower; the rows using it are placed at Position.of(0, 1)
+		// to match.
+		Margin topMargin = ElementFactory.createMargin(topHighlight, 0, 0, 1, -1);
+		Group bottomGroup = ElementFactory.createGroup(new Drawable[]{secondaryState, highlightState, ElementFactory.createMiddleCenter(style.getFifth())});
+
+		model = new LabelButton(new TextLabel(new TextLabelStyle(
+				Padding.defaults(),
+				MinimumSize.defaults(),
+				Gapping.defaults(),
+				
+				StyleFactory.getInstance().getBoldFont(), StyleFactory.getInstance().getPlainFont(), StyleFactory.getInstance().getPlainFont(),
+
+				Alignment.TEXT_C_VIEW_L, 
+				
+				-3092272, Position.of(0, 0), topGroup,
+				-3092272, Position.of(0, 0), topGroup,
+
+				-3092272, Position.of(0, 0), topHighlight,
+				-3092272, Position.of(0, 0), topHighlight,
+				-3092272, Position.of(0, 1), topMargin,
+				-3092272, Position.of(0, 1), topMargin,
+
+				-11513776, Position.of(0, 0), bottomGroup		
+		)));
+		
+		// The view is a PreviewPanel wrapping the button; the offset is read back from it in
+		// setSelected.
+		this.content = new PreviewPanel(this, model);		
+	}
+	
+	@Override
+	public View getView() {
+		return content;
+	}
+
+	@Override
+	public void setCallback(EditorCallback callback) {
+		// Each call replaces the button's listener, so only the last callback is active.
+		this.model.setListener(new ListenerAdapter(this, callback));
+	}
+
+	@Override
+	public void setContent(GearHandle source, Drawable item) {
+		// store visual highlighting image
+		this.highlightState.setDrawable(item);
+	}
+
+	@Override
+	public void setEnabled(boolean enabled) {
+		// check if currently selected
+		boolean highlighted = 
+				(primaryState.getDrawable() == style.getSecond()) || 
+				(primaryState.getDrawable() == style.getFourth());
+		applyState(enabled, highlighted);
+	}
+
+	@Override
+	public void setSelected(boolean selected) {
+		// the enabled state is kept as the content offset
+		boolean enabled = content.getOffset() != 0;		
+		applyState(enabled, selected);
+	}
+
+	/**
+	 * The enabled state uses images 3 and 4, the disabled state images 1 and 2; for each, the
+	 * highlighted image is the higher of the pair.
+	 */
+	private void applyState(boolean enabled, boolean highlighted) {
+		if (enabled) {
+			primaryState.setDrawable(highlighted ? style.getFourth() : style.getThird());
+			secondaryState.setDrawable(style.getFourth());
+			content.setOffset(-7);				
+		} else {
+			primaryState.setDrawable(highlighted ? style.getSecond() : style.getFirst());
+			secondaryState.setDrawable(style.getSecond());
+			content.setOffset(0);				
+		}		
+	}
+	
+}

@@ -1,0 +1,28 @@
+package com.elvovex.lib.gear.panel;
+
+import com.elvovex.lib.base.ui.component.Component;
+import com.elvovex.lib.base.ui.component.Skin;
+
+/**
+ * Provider that builds a ContentViewImpl with the skin's default pane style.
+ */
+class ContentViewBuilder extends ContentViewProviderBase {
+
+	final ContentViewFactory factory;
+	
+	ContentViewBuilder(ContentViewFactory factory) {
+		super();
+		
+		this.factory = factory;
+	}
+
+	public ContentViewBase createView(Skin base) {
+		return new ContentViewImpl(base);
+	}
+		
+	@Override
+	public Component create(Skin base) {
+		return createView(base);
+	}
+	
+}

@@ -1,0 +1,41 @@
+package com.elvovex.lib.gear.panel;
+
+import com.elvovex.lib.base.ui.component.Skin;
+import com.elvovex.lib.base.ui.component.Skins;
+import com.elvovex.lib.base.ui.style.skin.pane.PaneStyle;
+import com.elvovex.lib.base.ui.view.View;
+import com.elvovex.lib.base.ui.view.widget.pane.ContentPane;
+import com.elvovex.lib.gear.ui.panel.style.PaneStyleHolder;
+
+/**
+ * Content pane that uses the holder's style when one is given, otherwise the skin's pane style.
+ */
+public class ContentViewImpl extends ContentViewBase {
+
+	private ContentPane model;
+	
+	public ContentViewImpl() {
+		this(Skins.DEFAULT);
+	}
+	
+	public ContentViewImpl(Skin base) {
+		this(base, null);
+	}
+	
+	public ContentViewImpl(Skin base, PaneStyleHolder outcome) {
+		super(base);
+
+		model = new ContentPane(outcome != null ? new PaneStyle(outcome.getModel()) : getSkin().getPaneStyle());
+	}
+	
+	@Override
+	public View getView() {
+		return model;
+	}
+
+	@Override
+	public void setModel(View components) {
+		model.setContent(components);
+	}
+
+}

@@ -1,0 +1,157 @@
+package com.elvovex.lib.gear.panel;
+
+import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.gear.game.director.GearHandle;
+import com.elvovex.lib.gear.game.director.GearHandleBase;
+import com.elvovex.lib.gear.director.single.PlayerSession;
+import com.elvovex.lib.gear.ui.actor.SpriteSet;
+import com.elvovex.lib.gear.account.Account;
+import com.elvovex.lib.ui.graphics.align.Dimension2;
+import com.elvovex.lib.ui.graphics.font.FontUtils;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.ui.layout.component.Component;
+import com.elvovex.lib.ui.layout.component.base.Visibility;
+import com.elvovex.lib.ui.layout.component.panel.LinearPanel;
+import com.elvovex.lib.ui.layout.view.ViewEngine;
+import com.elvovex.lib.ui.layout.view.ViewEngines;
+import com.elvovex.lib.ui.text.StringUtils;
+import com.elvovex.lib.ui.text.TextStyles;
+
+/**
+ * Default layout: item image, title with two subtitle chips, and a result badge that is hidden
+ * until a node is set.
+ */
+public class DefaultSelectionView extends SelectionView {
+
+	/**
+	 * Package-visible so SelectionListPane can forward updates to it.
+	 */
+	final ImagePanel selection;
+
+	private final StyledText title;
+	private final StyledText subtitle;
+	private final StyledText tagLabel;
+	
+	private final ResultView badge;
+
+	private final LinearPanel list;
+
+	/**
+	 * Cached so updateTags can skip relabelling when neither account changed.
+	 */
+	private Account previousTag;
+	private Account selectedTag;
+
+	public DefaultSelectionView() {
+		this(ViewEngines.DEFAULT);
+	}
+	
+	public DefaultSelectionView(SpriteSet sprites) {
+		this(ViewEngines.DEFAULT, sprites);
+	}
+	
+	public DefaultSelectionView(ViewEngine engine) {
+		this(engine, null);
+	}
+	
+	public DefaultSelectionView(ViewEngine engine, SpriteSet sprites) {
+		super(engine);
+
+		this.selection = new ImagePanel((DocumentPanelBase)createView(DocumentPanelBase.FACTORY));
+
+		title = new StyledText((StyledTextBase)createView(StyledTextBase.FACTORY));
+
+		subtitle = new StyledText((StyledTextBase)createView(StyledTextBase.FACTORY));
+		subtitle.setFont(FontUtils.withSize(subtitle.getFont(), 10.0F));
+
+		tagLabel = new StyledText((StyledTextBase)createView(StyledTextBase.FACTORY));
+		tagLabel.setFont(FontUtils.withSize(tagLabel.getFont(), 10.0F));
+
+		badge = new ResultView((ResultViewBase)createView(ResultViewBase.FACTORY));
+		// INVISIBLE_GONE keeps the badge from taking layout space while no node is set.
+		badge.setVisibility(Visibility.INVISIBLE_GONE);
+
+		list = new SelectionListPane(this, Dimension2.HORIZONTAL, 2, sprites);
+		list.add(selection);
+		list.addFill(Components.createMiddleFillX(Components.createVerticalSpan("..",
+						Components.createTopLeft(Components.createLabel(title)),
+						Components.createTopLeft(Components.createHorizontalSpan(".-", 
+								new Component[]{
+									Components.createButton(subtitle, 0xAAFFFFFF),
+									Components.createButton(Components.createLabel(tagLabel), 0x60FFFFFF)})))));
+		list.add(badge);
+
+	}
+
+	@Override
+	public Component getComponent() {
+		return list;
+	}
+
+	/**
+	 * Each call replaces both handlers, so only the most recently added events object gets
+	 * notified.
+	 */
+	@Override
+	public void addListener(SelectionEvents events) {
+		selection.setListener(new ItemSelectHandler(this, events));
+		badge.setListener(new ItemChangeHandler(this, events));
+	}
+
+	@Override
+	public void setItem(GearHandle item, Drawable style, Account tag) {
+		// The new tag becomes the "previous" one while the current selection is kept.
+		updateTags(tag, selectedTag);
+		
+		selection.load(item, style, tag);
+		if (item != null) {
+			PlayerSession options = selection.getOptions();
+			// The title is highlighted only when the item equals the session's data; with no
+			// session it stays plain.
+			if (options != null && item.equals(options.getData())) {
+				title.setText(TextStyles.highlight((CharSequence)item.toString()));
+			} else {
+				title.setText(item.toString());
+			}
+		} else {
+			title.setText((CharSequence)null);
+		}
+	}
+
+	@Override
+	public void setTag(Account tag) {
+		// Keeps the previous tag and replaces only the selected one.
+		updateTags(previousTag, tag);
+		selection.applySettings(tag);
+	}
+
+	@Override
+	public void setNode(GearHandleBase node, Drawable style) {
+		badge.setNode(node, style);
+		badge.setVisibility(node != null ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+	}
+
+	/**
+	 * Compares by reference, so an equal but distinct Account still relabels. Aliases are cut to
+	 * 20 characters; the selected one gets an " @" prefix.
+	 */
+	private void updateTags(Account previous, Account selected) {
+		if (previous != previousTag || selected != selectedTag) {
+			previousTag = previous;
+			selectedTag = selected;
+			subtitle.setText(previous != null ? StringUtils.truncate(previous.getLocalizedAlias(), 20) : null);
+			tagLabel.setText(selected != null ? " @" + StringUtils.truncate(selected.getLocalizedAlias(), 20) : null);
+		}
+	}
+
+	@Override
+	public void setData(PlayerSession options) {
+		selection.setOptions(options);
+	}
+
+	@Override
+	public void setEditable(boolean editable) {
+		selection.setEditable(editable);
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.elvovex.lib.gear.panel;
+
+import com.elvovex.lib.ui.layout.view.Component;
+import com.elvovex.lib.ui.layout.view.ViewContext;
+
+/**
+ * Builder whose product is a ColorPanel, returned as an EditorPanelBase.
+ */
+class EditorPanelBuilder extends EditorPanelBuilderBase {
+  final EditorPanelFactory factory;
+
+  EditorPanelBuilder(EditorPanelFactory factory) {
+    this.factory = factory;
+  }
+
+  public EditorPanelBase createEditorPanel(ViewContext context) {
+    return new ColorPanel(context);
+  }
+
+  @Override public Component build(ViewContext context) { return createEditorPanel(context); }
+}

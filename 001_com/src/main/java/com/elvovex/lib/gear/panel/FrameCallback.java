@@ -1,0 +1,7 @@
+package com.elvovex.lib.gear.panel;
+
+public interface FrameCallback {
+   
+   public void onAction();
+   
+}

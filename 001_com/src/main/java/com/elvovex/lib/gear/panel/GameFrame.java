@@ -1,0 +1,94 @@
+package com.elvovex.lib.gear.panel;
+
+import com.elvovex.lib.boot.platform.media.display.Graphics;
+import com.elvovex.lib.boot.platform.media.display.InputEvent;
+import com.elvovex.lib.common.gui.model.Frame;
+import com.elvovex.lib.common.gui.model.Presenter;
+import com.elvovex.lib.common.gui.model.Surface;
+import com.elvovex.lib.common.gui.widget.Widget;
+
+public class GameFrame extends Frame {
+
+   public GameFrame() {
+      // The default surface comes from the environment factory.
+      this((GameFrameScreen) Presenter.ENVIRONMENT.create(GameFrameScreen.FACTORY));
+   }
+   
+   public GameFrame(GameFrameScreen screen) {
+      super(screen);
+      // Callbacks are installed before any show or paint, and GameFrameGui calls them without a
+      // null check.
+      screen.setCallbacks(new GameFrameListener(this));
+      // The action listener reads this frame's listener when it fires, so setListener may come
+      // later.
+      screen.setListener(new GameFrameActionListener(this));
+   }
+   
+   public GameFrameScreen getGame() {
+      return (GameFrameScreen) super.getSurface();
+   }
+   
+   public FrameAction getListener() {
+      return this.listener;
+   }
+
+   /**
+    * Returns this so calls can be chained; null turns the action into a no-op.
+    */
+   public GameFrame setListener(FrameAction action) {
+      this.listener = action;
+      return this;
+   }
+   
+   /**
+    * The hooks below are empty overrides for subclasses; the screen forwards panel events here.
+    */
+   public void onShow() {
+      // to be implemented by sub-class
+   }
+   
+   public void onHide() {
+      // to be implemented by sub-class
+   }
+   
+   public void onClose() {
+      // to be implemented by sub-class
+   }
+
+   public void onEvent(InputEvent event) {
+      // to be implemented by sub-class
+   }
+
+   /**
+    * Runs before the panel paints itself, so the panel draws over anything drawn here.
+    */
+   public void onPaint(Graphics graphics) {
+      // to be implemented by sub-class
+   }
+   
+   public void setTitle(CharSequence title) {
+      this.getGame().setTitle(title);
+   }
+   
+   public void setContent(Widget content) {
+      this.getGame().setContent(content);
+   }
+   
+   public void setFrame(Frame dialog) {
+      this.getGame().setFrame(dialog);
+   }
+   
+   public void refresh() {
+      this.getGame().refresh();
+   }
+   
+   @Override
+   public Surface getSurface() {
+      return this.getGame();
+   }
+   
+   // fields
+   
+   FrameAction listener;
+   
+}

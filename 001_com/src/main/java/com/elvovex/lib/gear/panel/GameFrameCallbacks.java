@@ -1,0 +1,21 @@
+package com.elvovex.lib.gear.panel;
+
+import com.elvovex.lib.boot.platform.media.display.Graphics;
+import com.elvovex.lib.boot.platform.media.display.InputEvent;
+
+public interface GameFrameCallbacks {
+
+   public void onShow();
+   
+   public void onHide();
+   
+   public void onClose();
+
+   /**
+    * Called before the panel handles the event.
+    */
+   public void onEvent(InputEvent event);
+
+   public void onPaint(Graphics graphics);
+   
+}

@@ -1,0 +1,21 @@
+package com.elvovex.lib.gear.panel;
+
+import com.elvovex.lib.common.gui.widget.window.PanelListener;
+
+class GameFrameCommand implements PanelListener {
+
+   final GameFrameImpl frame;
+   final FrameCallback callback;
+   
+   GameFrameCommand(GameFrameImpl frame, FrameCallback callback) {
+      this.frame = frame;
+      this.callback = callback;
+   }
+   
+   @Override
+   public void onAction() {
+      // The frame is kept but not used.
+      callback.onAction();
+   }
+   
+}

@@ -1,0 +1,76 @@
+package com.elvovex.lib.gear.panel;
+
+import com.elvovex.lib.common.gui.model.Application;
+import com.elvovex.lib.common.gui.model.Environment;
+import com.elvovex.lib.common.gui.model.Frame;
+import com.elvovex.lib.common.gui.style.theme.ChoiceSource;
+import com.elvovex.lib.common.gui.widget.ModelVisitor;
+import com.elvovex.lib.common.gui.widget.Widget;
+import com.elvovex.lib.common.gui.widget.window.Panel;
+import com.elvovex.lib.gear.ui.actor.SourceHolder;
+
+public class GameFrameImpl extends GameFrameScreen {
+   
+   public GameFrameImpl() {
+      this(Application.ENVIRONMENT);
+   }
+   
+   public GameFrameImpl(SourceHolder content) {
+      this(Application.ENVIRONMENT, content);
+   }
+   
+   public GameFrameImpl(Environment environment) {
+      this(environment, null);
+   }
+   
+   public GameFrameImpl(Environment environment, SourceHolder content) {
+      super(environment);
+      // A SourceHolder overrides the environment's skin source; without one the default source is
+      // used.
+      panel = new GameFrameGui(this, content != null ? new ChoiceSource(content.getSource()) : getEnvironment().getSource());
+   }
+   
+   @Override
+   public void accept(ModelVisitor visitor, int width, int height) {
+      // The width and height are passed through to the visitor together with the panel.
+      visitor.visit(this.panel, width, height);
+   }
+      
+   @Override
+   public void setCallbacks(GameFrameCallbacks callbacks) {
+      // This must be set before the panel is shown, painted or sent events, because GameFrameGui
+      // dereferences it.
+      this.callbacks = callbacks;
+   }
+
+   @Override
+   public void setListener(FrameCallback listener) {
+      // The listener is wrapped so the panel sees a PanelListener; a null listener fails only when
+      // the action fires.
+      this.panel.setListener(new GameFrameCommand(this, listener));
+   }
+
+   @Override
+   public void setTitle(CharSequence title) {
+      this.panel.setTitle(title);
+   }
+   
+   @Override
+   public void setContent(Widget content) {
+      this.panel.setContent(content);
+   }
+   
+   @Override
+   public void setFrame(Frame dialog) {
+      this.panel.setFrame(dialog);
+   }
+   
+   @Override
+   public void refresh() {
+      this.panel.refresh();
+   }
+   
+   GameFrameCallbacks callbacks;
+   private Panel panel;
+
+}

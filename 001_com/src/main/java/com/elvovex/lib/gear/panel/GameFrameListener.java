@@ -1,0 +1,39 @@
+package com.elvovex.lib.gear.panel;
+
+import com.elvovex.lib.boot.platform.media.display.Graphics;
+import com.elvovex.lib.boot.platform.media.display.InputEvent;
+
+class GameFrameListener implements GameFrameCallbacks {
+
+   final GameFrame frame;
+   
+   GameFrameListener(GameFrame frame) {
+      this.frame = frame;
+   }
+   
+   @Override
+   public void onShow() {
+      frame.onShow();
+   }
+   
+   @Override
+   public void onHide() {
+      frame.onHide();
+   }
+   
+   @Override
+   public void onClose() {
+      frame.onClose();
+   }
+
+   @Override
+   public void onEvent(InputEvent event) {
+      this.frame.onEvent(event);
+   }
+
+   @Override
+   public void onPaint(Graphics graphics) {
+      this.frame.onPaint(graphics);
+   }
+   
+}

@@ -1,0 +1,52 @@
+package com.elvovex.lib.gear.panel;
+
+import com.elvovex.lib.gear.account.Account;
+import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.core.account.list.GearListListener;
+import com.elvovex.lib.gear.core.account.list.GearNotice;
+import com.elvovex.lib.gear.ai.AiInfo;
+import com.elvovex.lib.gear.ai.AiLevel;
+import com.elvovex.lib.gear.ui.screen.ScreenContext;
+import com.elvovex.lib.ui.layout.Widgets;
+import com.elvovex.lib.ui.layout.widget.Overlay;
+import com.elvovex.lib.ui.layout.widget.basic.text.TextBlock;
+import com.elvovex.lib.ui.locale.Localizer;
+
+/**
+ * Reacts to list selections; when the panel has a selected item and the choice is not a computer
+ * player, it shows a notice instead of the info frame.
+ */
+class ItemClickHandler implements GearListListener {
+
+	final DocumentPanel owner;
+	
+	ItemClickHandler(DocumentPanel owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public void onSelected(GearConfig item) {
+		if (owner.selectedItem != null && !AiInfo.isComputer(item)) {
+			// show notice
+			GearNotice.show(ScreenContext.current(), item);
+			
+		} else {
+			// create frame content
+			Account account = owner.list.getAccount();
+			GameFrame frame = new GameFrame((GameFrameScreen) owner.create(GameFrameScreen.FACTORY));
+			// Uses the account alias as the title when there is an account, otherwise the
+			// translated display name of the AI level.
+			frame.setTitle(account != null ? account.getLocalizedAlias() : Localizer.translate(AiLevel.getDisplayName(item)));
+			// Info text set in the default font inside a flow of 8, listed at 300 by 200.
+			frame.setContent(Widgets.createList(new ContentView(Widgets.createFlow(new TextBlock(owner.getContext().getDefaultFont(), Localizer.translate(AiLevel.getDisplayInfo(item))), 8)), 300, 200));
+			
+			// overlay
+			Overlay target = owner.list.getOverlay();
+			// Without an overlay the frame is built but never shown.
+			if (target != null) {
+				target.show(frame);
+			}
+		}
+	}
+	
+}

@@ -1,0 +1,26 @@
+package com.elvovex.lib.gear.panel;
+
+import com.elvovex.lib.common.gui.model.Environment;
+import com.elvovex.lib.common.gui.model.Node;
+
+class LobbyProvider extends LobbyProviderBase {
+
+   final LobbyScreenFactory factory;
+   
+   LobbyProvider(LobbyScreenFactory factory) {
+      this.factory = factory;
+   }
+   
+   public LobbyScreen createScreen(Environment environment) {
+      // Uses the single-argument LobbyView constructor, which passes a null style and so fails
+      // when getFirst is called on it.
+      return new LobbyView(environment);
+   }
+   
+   @Override
+   public Node createNode(Environment environment) {
+      // Delegates to createScreen, so the two cannot diverge.
+      return this.createScreen(environment);
+   }
+
+}

@@ -1,0 +1,87 @@
+package com.elvovex.lib.gear.panel;
+
+import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.ui.draw.ElementFactory;
+import com.elvovex.lib.common.draw.element.Margin;
+import com.elvovex.lib.common.draw.element.Shade;
+import com.elvovex.lib.common.gui.model.Application;
+import com.elvovex.lib.common.gui.model.Environment;
+import com.elvovex.lib.ui.skin.StyleFactory;
+import com.elvovex.lib.common.gui.style.layout.Alignment;
+import com.elvovex.lib.common.gui.style.layout.Gapping;
+import com.elvovex.lib.common.gui.style.layout.MinimumSize;
+import com.elvovex.lib.common.gui.style.layout.Padding;
+import com.elvovex.lib.common.gui.style.layout.View;
+import com.elvovex.lib.ui.widget.TextLabel;
+import com.elvovex.lib.ui.widget.TextLabelStyle;
+import com.elvovex.lib.common.gui.widget.Widget;
+import com.elvovex.lib.common.gui.widget.basic.control.Button;
+import com.elvovex.lib.gear.game.director.GearHandleBase;
+import com.elvovex.lib.gear.ui.actor.ImageSet;
+
+public class LobbyView extends LobbyScreen {
+   
+   public LobbyView() {
+      this(Application.ENVIRONMENT);
+   }
+   
+   public LobbyView(ImageSet style) {
+      this(Application.ENVIRONMENT, style);
+   }
+   
+   public LobbyView(Environment environment) {
+      // The style passed on is null, and the four-argument constructor calls style.getFirst(), so
+      // this path throws a NullPointerException.
+      this(environment, null);
+   }
+   
+   public LobbyView(Environment environment, ImageSet style) {
+      super(environment);
+   
+      // create button images
+      Drawable image = style.getFirst();
+      // The shade is built from the normal image and used for the hover pair of states.
+      Shade shadow = ElementFactory.createShade(image, 0xFFE0E0E0);
+      // The margin wraps the shade with a one-pixel offset; it is used for the pressed pair, which
+      // also shifts the view by (0, 1).
+      Margin highlight = ElementFactory.createMargin(shadow, 0, 0, 1, -1);
+      Drawable disabled = style.getSecond();
+      
+      // create button
+      button = new Button(new TextLabel(new TextLabelStyle(
+           Padding.getDefault(),
+           MinimumSize.getDefault(),
+           Gapping.getDefault(),
+           StyleFactory.getInstance().getHost(), StyleFactory.getInstance().getFont(), StyleFactory.getInstance().getFont(),
+           Alignment.TEXT_C_VIEW_L,
+           
+           0xFFD0D0D0, View.of(0, 0), image, 0xFFD0D0D0, View.of(0, 0), image,
+           
+           0xFFD0D0D0, View.of(0, 0), shadow, 0xFFD0D0D0, View.of(0, 0), shadow,
+               0xFFD0D0D0, View.of(0, 1), highlight, 0xFFD0D0D0, View.of(0, 1), highlight,
+               0xFF505050, View.of(0, 0), disabled)));
+   }
+   
+   @Override
+   public Widget getView() {
+      return this.button;
+   }
+   
+   @Override
+   public void setListener(final Listener action) {
+      // Each call replaces the button action, so only the last listener is kept.
+      button.setAction(new MenuAction(this, action));
+   }
+   
+   @Override
+   public void setContent(GearHandleBase screen, Drawable image) {
+      // The same image is set as both background and overlay; the screen argument is ignored.
+      button.setBackground(image);
+      button.setOverlay(image);
+   }
+   
+   // fields
+   
+   private final Button button;
+
+}

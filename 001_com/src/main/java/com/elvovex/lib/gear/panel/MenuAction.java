@@ -1,0 +1,21 @@
+package com.elvovex.lib.gear.panel;
+
+import com.elvovex.lib.common.gui.widget.basic.control.SimpleAction;
+
+class MenuAction extends SimpleAction {
+
+   final LobbyView owner;
+   final Listener listener;
+
+   MenuAction(LobbyView owner, Listener listener) {
+      this.owner = owner;
+      this.listener = listener;
+   }
+
+   @Override
+   public void perform() {
+      // The owner is kept but not used; the listener must not be null.
+      listener.onEvent();
+   }
+
+}

@@ -1,0 +1,23 @@
+package com.elvovex.lib.gear.panel;
+
+import com.elvovex.lib.base.ui.component.ComponentType;
+import com.elvovex.lib.base.ui.component.PanelComponent;
+import com.elvovex.lib.base.ui.component.Skin;
+import com.elvovex.lib.gear.ware.data.BatchSource;
+
+/**
+ * Base type for popups; ToolPanel sets the listener first and then the content.
+ */
+public abstract class PopupBase extends PanelComponent {
+
+	public static final ComponentType FACTORY = new PopupFactory();
+	
+	protected PopupBase(Skin base) {
+		super(base);
+	}
+
+	public abstract void setListener(PopupListener listener);
+
+	public abstract void setContent(BatchSource content);
+
+}

@@ -1,0 +1,70 @@
+package com.elvovex.lib.gear.panel;
+
+import com.elvovex.lib.base.ui.component.Skin;
+import com.elvovex.lib.base.ui.component.Skins;
+import com.elvovex.lib.base.ui.view.ModelVisitor;
+import com.elvovex.lib.gear.ui.actor.DialogOutcome;
+import com.elvovex.lib.gear.ware.data.BatchSource;
+import com.elvovex.lib.gear.ware.result.paging.IconSet;
+import com.elvovex.lib.gear.ware.result.paging.ResultPageViewBase;
+import com.elvovex.lib.gear.ware.result.paging.ResultScreen;
+
+/**
+ * Popup that shows a ResultScreen and reports its progress through sounds and a PopupListener.
+ */
+public class PopupPanel extends PopupBase {
+
+	private ResultScreen toolbar;
+
+	PopupListener listener;
+
+	final DialogOutcome settings;
+	
+	/**
+	 * Set once by the first setBusy call and never cleared, so at most one sound plays per panel.
+	 */
+	boolean busy = false;
+		
+	public PopupPanel() {
+		this(Skins.DEFAULT);
+	}
+	
+	public PopupPanel(DialogOutcome settings) {
+		this(Skins.DEFAULT, settings);
+	}
+	
+	/**
+	 * This passes null settings, and setContent reads settings with no null check, so panels built
+	 * this way need the other constructors before content is set.
+	 */
+	public PopupPanel(Skin base) {
+		this(base, null);
+	}
+
+	public PopupPanel(Skin base, DialogOutcome settings) {
+		super(base);
+		this.settings = settings;
+	}
+
+	@Override
+	public void setListener(PopupListener listener) {
+		this.listener = listener; 
+	}
+	
+	@Override
+	public void accept(ModelVisitor sink, int margin, int additionalPadding) {		
+		// toolbar stays null until setContent runs, so accepting earlier visits null.
+		sink.visit(toolbar);
+	}
+	
+	@Override
+	public void setContent(BatchSource batch) {
+		// Each call builds a new ResultScreen and replaces the one before it.
+		this.toolbar = new ResultScreen(
+				(ResultPageViewBase)createChild(ResultPageViewBase.factory),
+				batch, 
+				new IconSet(settings.getTitle(), settings.getLayout(), settings.getCaption(), settings.getIcon()));
+			this.toolbar.setListener(new PopupPanelListener(this));		
+	}
+
+}

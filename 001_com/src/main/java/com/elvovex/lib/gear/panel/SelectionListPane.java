@@ -1,0 +1,44 @@
+package com.elvovex.lib.gear.panel;
+
+import com.elvovex.lib.boot.graphics.bitmap.draw.Graphics;
+import com.elvovex.lib.gear.ui.actor.SpriteSet;
+import com.elvovex.lib.ui.graphics.align.Dimension2;
+import com.elvovex.lib.ui.layout.component.base.UpdateContext;
+import com.elvovex.lib.ui.layout.component.panel.LinearPanel;
+
+/**
+ * Row container that paints the sprite set's first image behind its children and drives the
+ * selection image's updates.
+ */
+class SelectionListPane extends LinearPanel {
+
+	final DefaultSelectionView owner;
+	final SpriteSet adapter;
+
+	SelectionListPane(DefaultSelectionView owner, Dimension2 dimension, int border, SpriteSet adapter) {
+		super(dimension, border);
+		this.owner = owner;
+		this.adapter = adapter;
+	}
+
+	@Override
+	public void update(UpdateContext context) {
+		// The selection image also gets its own update call, because the row passes the context on
+		// to it directly.
+		super.update(context);
+		owner.selection.update(context);
+	}
+
+	@Override
+	public void paint(Graphics context) {
+		int width = getWidth();
+		int height = getHeight();
+
+		// The background starts 50 pixels in from the left and is drawn before the children so
+		// they paint over it; a null sprite set fails here.
+		adapter.getFirst().draw(context, 50, 0, width-50, height);
+		super.paint(context);
+	}
+
+
+}

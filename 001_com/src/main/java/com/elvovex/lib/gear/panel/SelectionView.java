@@ -1,0 +1,39 @@
+package com.elvovex.lib.gear.panel;
+
+import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.gear.game.director.GearHandle;
+import com.elvovex.lib.gear.game.director.GearHandleBase;
+import com.elvovex.lib.gear.director.single.PlayerSession;
+import com.elvovex.lib.gear.account.Account;
+import com.elvovex.lib.ui.layout.view.View;
+import com.elvovex.lib.ui.layout.view.ViewEngine;
+import com.elvovex.lib.ui.layout.view.ViewType;
+
+/**
+ * Abstract view behind SelectionPanel; VIEW_TYPE is the key the engine uses to build the concrete
+ * view.
+ */
+public abstract class SelectionView extends View {
+
+	public static final ViewType VIEW_TYPE = new SelectionViewType();
+	
+	protected SelectionView(ViewEngine engine) {
+		super(engine);
+	}
+	
+	public abstract void addListener(SelectionEvents events);
+
+	/**
+	 * Any argument may be null, and all null clears the display.
+	 */
+	public abstract void setItem(GearHandle item, Drawable style, Account tag);
+
+	public abstract void setTag(Account tag);
+
+	public abstract void setNode(GearHandleBase node, Drawable style);
+	
+	public abstract void setData(PlayerSession options);
+	
+	public abstract void setEditable(boolean editable);
+
+}

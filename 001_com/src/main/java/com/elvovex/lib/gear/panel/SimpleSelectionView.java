@@ -1,0 +1,118 @@
+package com.elvovex.lib.gear.panel;
+
+import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.gear.game.director.GearHandle;
+import com.elvovex.lib.gear.director.single.PlayerSession;
+import com.elvovex.lib.gear.ui.actor.SpriteSet;
+import com.elvovex.lib.gear.account.Account;
+import com.elvovex.lib.ui.graphics.align.Alignment;
+import com.elvovex.lib.ui.graphics.align.Dimension2;
+import com.elvovex.lib.ui.graphics.align.Fill;
+import com.elvovex.lib.ui.graphics.font.FontUtils;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.ui.layout.component.Component;
+import com.elvovex.lib.ui.layout.component.panel.LinearPanel;
+import com.elvovex.lib.ui.layout.view.ViewEngine;
+import com.elvovex.lib.ui.layout.view.ViewEngines;
+
+/**
+ * Composes a SelectionPanel with a centered title and subtitle; taps on the item run the
+ * SelectionAction.
+ */
+public class SimpleSelectionView extends SimpleSelectionViewBase {
+
+	/**
+	 * Package-visible for SimpleSelectionScrollPane and, with titleLabel, for
+	 * SimpleSelectionListPane.
+	 */
+	SelectionPanel itemPanel;
+
+	StyledText titleLabel;
+	private StyledText subtitleLabel;
+
+	private LinearPanel list;
+
+	public SimpleSelectionView() {
+		this(ViewEngines.DEFAULT);
+	}
+
+	public SimpleSelectionView(SpriteSet sprites) {
+		this(ViewEngines.DEFAULT, sprites);
+	}
+
+	public SimpleSelectionView(ViewEngine engine) {
+		this(engine, null);
+	}
+
+	public SimpleSelectionView(ViewEngine engine, SpriteSet sprites) {
+		super(engine);
+
+		this.itemPanel = new SelectionPanel((SelectionView)createView(SelectionView.VIEW_TYPE));
+		
+		this.titleLabel = new StyledText((StyledTextBase)createView(StyledTextBase.FACTORY));
+		
+		subtitleLabel = new StyledText((StyledTextBase)createView(StyledTextBase.FACTORY));
+		subtitleLabel.setFont(FontUtils.withSize(subtitleLabel.getFont(), 10.0F));
+
+		SimpleSelectionListPane panel = new SimpleSelectionListPane(this, Fill.FILL_X, Alignment.MIDDLE, sprites);
+		panel.setContent(Components.createVerticalSpan("...", 
+				Components.createTopCenter(Components.createLabel(this.titleLabel)), 
+				Components.createGrid2(1),
+				Components.createTopCenter(Components.createLabel(this.subtitleLabel))));
+
+		this.list = new SimpleSelectionScrollPane(this, Dimension2.HORIZONTAL, 2);
+		list.addFill(itemPanel);
+		
+		// The 85-pixel padding and -6 flow offset lay the label box over the item panel's edge.
+		Component margin = Components.createPadded(panel, 85);
+		list.add(Components.createFlow2(margin, -6));		
+	}
+	
+	@Override
+	public Component getComponent() {
+		return this.list;
+	}
+
+	/**
+	 * A new SelectionPanel listener replaces the old one, so only the last action is kept.
+	 */
+	@Override
+	public void setAction(SelectionAction listener) {
+		itemPanel.setListener(new SimpleSelectionAdapter(this, listener));
+	}
+
+	/* Sets the item and displays it.
+	 */
+	@Override
+	public void setItem(GearHandle item, Drawable style, Account tag) {
+		this.itemPanel.setItem(item, style, tag);
+	}
+	
+	/* Sets the optional alias tag.
+	 */
+	@Override
+	public void setTag(Account tag) {
+		this.itemPanel.setTag(tag);
+	}
+	
+	/* Sets the label text.
+	 */
+	@Override
+	public void setText(CharSequence label, CharSequence tag, int color) {
+		this.titleLabel.setText(label);
+		this.subtitleLabel.setText(tag);
+		this.titleLabel.setSize(color);
+		this.subtitleLabel.setSize(0xFF000000);
+	}
+	
+	@Override
+	public void setEditable(boolean editable) {
+		this.itemPanel.setEditable(editable);
+	}
+	
+	@Override
+	public void setData(PlayerSession options) {
+		this.itemPanel.setData(options);
+	}
+	
+}

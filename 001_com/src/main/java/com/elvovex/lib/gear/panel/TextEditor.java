@@ -1,0 +1,54 @@
+package com.elvovex.lib.gear.panel;
+
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.base.ui.component.Skin;
+import com.elvovex.lib.base.ui.component.Skins;
+import com.elvovex.lib.ui.widget.KnobView;
+import com.elvovex.lib.base.ui.view.View;
+import com.elvovex.lib.base.ui.view.container.CenteredPane;
+import com.elvovex.lib.base.ui.view.widget.text.ViewModel;
+import com.elvovex.lib.gear.ui.actor.HelperHolder;
+
+/**
+ * Text editor showing a ViewModel centered in its pane.
+ */
+public class TextEditor extends TextEditorBase {
+
+	private CenteredPane view;
+	private ViewModel document;
+	
+	public TextEditor() {
+		this(Skins.DEFAULT);
+	}
+
+	public TextEditor(HelperHolder motionSource) {
+		this(Skins.DEFAULT, motionSource);
+	}
+	
+	public TextEditor(Skin base) {
+		this(base, null);
+	}
+	
+	/**
+	 * With a non-null source the knob comes from its helper; otherwise the skin's knob view is
+	 * used.
+	 */
+	public TextEditor(Skin base, HelperHolder motionSource) {
+		super(base);
+		
+		/** layout document and container views accordingly */
+		document = new ViewModel(motionSource != null ? new KnobView(motionSource.getHelper()) : getSkin().getKnobView());
+		view = Components.createMiddleCenter(document);
+	}
+	
+	@Override
+	public View getView() {
+		return view;
+	}
+
+	@Override
+	public void setText(CharSequence text) {
+		document.setText(text);
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.elvovex.lib.gear.panel;
+
+import com.elvovex.lib.base.ui.component.ComponentType;
+import com.elvovex.lib.base.ui.component.Skin;
+import com.elvovex.lib.base.ui.component.WidgetComponent;
+
+/**
+ * Base type for text editors; concrete ones come from the provider registered under FACTORY.
+ */
+public abstract class TextEditorBase extends WidgetComponent {
+
+	public static final ComponentType FACTORY = new TextEditorFactory();
+	
+	protected TextEditorBase(Skin base) {
+		super(base);
+	}
+
+	public abstract void setText(CharSequence text);
+	
+}

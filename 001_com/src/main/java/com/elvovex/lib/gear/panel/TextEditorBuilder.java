@@ -1,0 +1,28 @@
+package com.elvovex.lib.gear.panel;
+
+import com.elvovex.lib.base.ui.component.Component;
+import com.elvovex.lib.base.ui.component.Skin;
+
+/**
+ * Provider that builds a TextEditor with the given skin and no motion source.
+ */
+class TextEditorBuilder extends TextEditorProviderBase {
+
+	final TextEditorFactory factory;
+	
+	TextEditorBuilder(TextEditorFactory factory) {
+		super();
+		
+		this.factory = factory;
+	}
+
+	public TextEditorBase createEditor(Skin base) {
+		return new TextEditor(base);
+	}
+		
+	@Override
+	public Component create(Skin base) {
+		return createEditor(base);
+	}
+	
+}

@@ -1,0 +1,16 @@
+package com.elvovex.lib.gear.panel;
+
+import com.elvovex.lib.base.ui.component.ComponentProvider;
+import com.elvovex.lib.base.ui.component.ComponentType;
+
+/**
+ * Every subclass reports TextEditorBase.FACTORY as its type, and getType is final.
+ */
+public abstract class TextEditorProviderBase implements ComponentProvider {
+
+	@Override
+	public final ComponentType getType() {
+		return TextEditorBase.FACTORY;
+	}	
+	
+}

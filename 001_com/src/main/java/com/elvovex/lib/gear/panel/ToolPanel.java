@@ -1,0 +1,46 @@
+package com.elvovex.lib.gear.panel;
+
+import com.elvovex.lib.base.ui.component.PanelComponent;
+import com.elvovex.lib.base.ui.component.PanelWidget;
+import com.elvovex.lib.base.ui.component.Widget;
+import com.elvovex.lib.gear.ware.data.BatchSource;
+
+/**
+ * Widget wrapping a PopupBase; popup events go on to the ToolPanelAction, if one is set.
+ */
+public class ToolPanel extends PanelWidget {
+
+	ToolPanelAction listener;
+	
+	public ToolPanel(BatchSource batch) {
+		// The popup comes from the widget registry, so the concrete class is chosen by the
+		// provider for PopupBase.FACTORY.
+		this((PopupBase)Widget.REGISTRY.create(PopupBase.FACTORY), batch);
+	}
+
+	public ToolPanel(PopupBase popup, BatchSource batch) {
+		super(popup);
+		
+		// The listener is attached before the content is set, so the popup has it from the start.
+		popup.setListener(new ToolPanelListener(this));
+		popup.setContent(batch);	
+	}
+	
+	public PopupBase getPanel() {
+		return (PopupBase)super.getPanelComponent();		
+	}
+	
+	/**
+	 * Returns this so calls can be chained; null stops forwarding without error.
+	 */
+	public ToolPanel setListener(ToolPanelAction listener) {
+		this.listener = listener;
+		return this;
+	}
+	
+	@Override
+	public PanelComponent getPanelComponent() {
+		return getPanel();		
+	}
+	
+}

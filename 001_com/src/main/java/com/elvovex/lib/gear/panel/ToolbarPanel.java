@@ -1,0 +1,45 @@
+package com.elvovex.lib.gear.panel;
+
+import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.ui.layout.view.ComponentWrapper;
+import com.elvovex.lib.ui.layout.view.ViewComponent;
+
+/**
+ * Wraps a GameScreen and calls one VoidAction when that screen reports the game end.
+ */
+public class ToolbarPanel extends ComponentWrapper {
+	
+	VoidAction listener;
+			
+	public ToolbarPanel() {
+		this((GameScreen) ComponentWrapper.DEFAULT_CONTEXT.create(GameScreen.FACTORY));
+	}
+	
+	public ToolbarPanel(GameScreen component) {
+		super(component);
+		
+		// register listener
+		component.setEndListener(new ToolbarListener(this));
+	}
+
+	public GameScreen getToolbar() {
+		return (GameScreen) super.getComponent();
+	}
+	
+	/**
+	 * Only one listener is kept; null stops notifications.
+	 */
+	public ToolbarPanel setListener(VoidAction listener) {
+		this.listener = listener;
+		return this;
+	}
+
+	/**
+	 * The drawable is passed to the screen's setImage.
+	 */
+	public void setSettings(Drawable settings) {
+		getToolbar().setImage(settings);
+	}
+
+  @Override public ViewComponent getComponent() { return getToolbar(); }
+}

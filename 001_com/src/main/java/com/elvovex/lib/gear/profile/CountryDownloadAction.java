@@ -1,0 +1,25 @@
+package com.elvovex.lib.gear.profile;
+
+import com.elvovex.lib.base.gui.widget.element.basic.Action;
+import com.elvovex.lib.chart.Chart;
+import com.elvovex.lib.chart.export.CsvWriter;
+import com.elvovex.lib.boot.kit.app.io.Downloader;
+
+class CountryDownloadAction extends Action {
+	
+	final Chart table;
+	final StatisticsDocumentTask parent;
+	
+	CountryDownloadAction(StatisticsDocumentTask parent, Chart table) {
+		this.parent = parent;
+		this.table = table;	
+	}
+
+	@Override
+	public void execute() {
+		// Exports the chart as it was when the action was created; a later generate makes new
+		// charts and new actions.
+		Downloader.download(CsvWriter.instance.toCsv(table));
+	}
+
+}

@@ -1,0 +1,10 @@
+package com.elvovex.lib.gear.profile;
+
+/**
+ * Fired by the form each time a field value changes.
+ */
+public interface ProfileDoneListener {
+
+	public void onDone();
+	
+}

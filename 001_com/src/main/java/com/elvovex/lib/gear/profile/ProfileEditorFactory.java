@@ -1,0 +1,28 @@
+package com.elvovex.lib.gear.profile;
+
+import com.elvovex.lib.core.layout.design.Design;
+import com.elvovex.lib.core.layout.design.DesignContext;
+
+/**
+ * Factory for profile editors; the stored type is kept but not read here.
+ */
+class ProfileEditorFactory extends ProfileEditorFactoryBase {
+
+	final ProfileEditorType type;
+
+	ProfileEditorFactory(final ProfileEditorType type) {
+		this.type = type;
+	}
+
+	public ProfileEditor createEditor(final DesignContext context) {
+		// Every call returns a fresh editor bound to the given context.
+		return new ProfileEditorImpl(context);
+	}
+
+	@Override
+	public Design create(final DesignContext context) {
+		// delegates to the typed factory method
+		return createEditor(context);
+	}
+
+}

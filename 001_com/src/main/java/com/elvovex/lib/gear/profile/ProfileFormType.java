@@ -1,0 +1,20 @@
+package com.elvovex.lib.gear.profile;
+
+import com.elvovex.lib.core.layout.design.DesignFactory;
+import com.elvovex.lib.core.layout.design.DesignType;
+
+/**
+ * Design type whose factory builds ProfileFormImpl instances.
+ */
+final class ProfileFormType extends DesignType {
+
+	public ProfileFormFactoryBase newFactory() {
+		return new ProfileFormFactory(this);
+	}
+
+	@Override
+	public DesignFactory createFactory() {
+		return newFactory();
+	}
+
+}

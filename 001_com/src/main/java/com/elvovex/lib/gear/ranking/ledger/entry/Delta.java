@@ -1,0 +1,34 @@
+package com.elvovex.lib.gear.ranking.ledger.entry;
+
+import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.gear.account.score.ScoreKey;
+
+public final class Delta {
+	public static final AbstractCodec serializer = new DeltaSerializer();
+
+	// data:
+	final ScoreKey key;
+	long value; // the changed number
+
+	Delta(ScoreKey key, long value) {
+		this.key = key;
+		this.value = value;
+	}
+	
+	/**
+	 * Returns the value with an explicit sign: 5 gives "+5", 0 gives "±0", and -5 gives "-5"
+	 * because the minus comes from the number itself.
+	 */
+	public String signedText() {
+		String sign;
+		if (value == 0) {
+			sign = String.valueOf('±');
+		} else if (value > 0) {
+			sign = "+";
+		} else {
+			sign = "";
+		}
+		return sign + value;
+	}
+
+}

@@ -1,0 +1,45 @@
+package com.elvovex.lib.gear.session.callback;
+
+import com.elvovex.lib.boot.io.base.MainThreadCallback;
+import com.elvovex.lib.gear.core.access.Role;
+import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.core.account.Member;
+import com.elvovex.lib.util.text.locale.Locales;
+
+/**
+ * After a successful join, records the caller as OWNER of the channel in the session members.
+ */
+class ChannelJoinCallback extends MainThreadCallback {
+	ChannelJoinStep outer;
+	
+	public void onJoined(GearConfig channel) {
+		// setup membership
+		Member member = Member.create(channel, outer.member, Role.OWNER, null, Locales.current());
+        // Assumes owner.members is non-null here; no check is made.
+        outer.owner.members.add(member);
+    
+        // make sure we also cache the membership
+        if (outer.flag) {
+        	// Only when flag is set, and then memberCache must be non-null.
+        	outer.owner.memberCache.put(outer.member, member);
+        }
+
+		// done
+		outer.callback.onDone();
+	}
+
+    @Override
+    public void doError(Exception e) {
+    	outer.callback.onError(e);
+    }
+
+	@Override
+	public void doResult(Object result) {
+		onJoined((GearConfig)result);
+	}
+	
+	ChannelJoinCallback(ChannelJoinStep outer) {
+		this.outer = outer;
+	}
+	
+}

@@ -1,0 +1,42 @@
+package com.elvovex.lib.gear.session.callback;
+
+import com.elvovex.lib.boot.io.base.MainThreadCallback;
+import com.elvovex.lib.boot.io.base.VoidCallback;
+import com.elvovex.lib.gear.account.Account;
+
+/**
+ * Swaps in a refreshed current user.
+ */
+class CurrentUserCallback extends MainThreadCallback {
+	Session owner;
+	VoidCallback callback;
+	
+	public void onUserChanged(Account user) {
+		// only replace the user while logged in
+		if (this.owner.currentUser != null) {
+			this.owner.currentUser = user;
+			// NOTE: Also update identity inside cache!
+			if (this.owner.accounts != null) {
+				// Keeps the cache entry the same as currentUser.
+				this.owner.accounts.put(user.getUser(), user);
+			}
+		}
+		this.callback.onDone();
+	}
+
+	@Override
+	public void doError(Exception e) {
+		this.callback.onError(e);
+	}
+
+	@Override
+	public void doResult(Object result) {
+		this.onUserChanged((Account)result);
+	}
+	
+	CurrentUserCallback(Session owner, VoidCallback callback) {
+		this.owner = owner;
+		this.callback = callback;
+	}
+	
+}

@@ -1,0 +1,38 @@
+package com.elvovex.lib.gear.session.callback;
+
+import com.elvovex.lib.boot.io.base.ScaledVoidCallback;
+import com.elvovex.lib.boot.io.base.VoidCallback;
+
+/**
+ * Identical in behaviour to ReloadProgress: half progress for the first stage, then loadSession
+ * with the given flag.
+ */
+class RefreshProgress extends VoidCallback {
+	
+	Session owner;
+	boolean flag;
+	VoidCallback delegate;
+	
+	RefreshProgress(Session owner, VoidCallback delegate, boolean flag) {
+		this.owner = owner;
+		this.delegate = delegate;
+		this.flag = flag;
+	}
+	
+	@Override
+	public void onProgress(float percentage) {
+		// Example: 1.0 here reports 0.5 overall.
+		delegate.onProgress(0.5f * percentage);
+	}
+	
+	@Override
+	public void onDone() {
+		Session.loadSession(owner, new ScaledVoidCallback(delegate, 0.5f), flag, true);
+	}
+	
+	@Override
+	public void onError(Exception e) {
+		delegate.onError(e);
+	}
+
+}

@@ -1,0 +1,38 @@
+package com.elvovex.lib.gear.session.callback;
+
+import com.elvovex.lib.boot.io.base.ScaledVoidCallback;
+import com.elvovex.lib.boot.io.base.VoidCallback;
+
+/**
+ * Same two-stage progress split as login, but the first loadSession flag is passed through instead
+ * of fixed to true.
+ */
+class ReloadProgress extends VoidCallback {
+	
+	Session owner;
+	boolean flag;
+	VoidCallback delegate;
+	
+	ReloadProgress(Session owner, VoidCallback delegate, boolean flag) {
+		this.owner = owner;
+		this.delegate = delegate;
+		this.flag = flag;
+	}
+	
+	@Override
+	public void onProgress(float percentage) {
+		// First stage covers 0..50% of total progress.
+		delegate.onProgress(0.5f * percentage);
+	}
+	
+	@Override
+	public void onDone() {
+		Session.loadSession(owner, new ScaledVoidCallback(delegate, 0.5f), flag, true);
+	}
+	
+	@Override
+	public void onError(Exception e) {
+		delegate.onError(e);
+	}
+	
+}

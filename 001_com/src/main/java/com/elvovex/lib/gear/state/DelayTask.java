@@ -1,0 +1,20 @@
+package com.elvovex.lib.gear.state;
+
+import com.elvovex.lib.boot.io.base.DelayedAction;
+import com.elvovex.lib.core.data.BackgroundLoader;
+
+class DelayTask extends DelayedAction {
+
+	final LoadStateFade parent;
+
+	DelayTask(final LoadStateFade parent, final long delay) {
+		super(delay);
+		this.parent = parent;
+	}
+	
+	@Override
+	public void run() {
+		// continue once the background loader is ready
+		BackgroundLoader.runWhenReady(new FadeInTask(this));
+	}
+}

@@ -1,0 +1,36 @@
+package com.elvovex.lib.gear.state;
+
+import com.elvovex.lib.boot.io.base.MainThreadVoidCallback;
+import com.elvovex.lib.core.ui.ErrorDialog;
+import com.elvovex.lib.core.data.BackgroundLoader;
+
+class FadeInTask extends MainThreadVoidCallback { 
+
+	/**
+	 * This is set when the task is created. If background loading is busy, this stage covers 0 to
+	 * 95% of the progress; otherwise it covers 0.
+	 */
+	float maxProgress = BackgroundLoader.isLoading() ? 0.95f : 0f;
+
+	final DelayTask parent;
+
+	FadeInTask(final DelayTask parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public void doProgress(float progress) {
+		parent.parent.state.progress = maxProgress * progress;
+	}
+
+	@Override
+	public void doDone() {
+		parent.parent.state.factory.onDone(new FadeCallback(this));
+	}
+
+	@Override
+	public void doError(Exception exception) {
+		ErrorDialog.show(exception, new FadeErrorTask(this));
+	}
+	
+}

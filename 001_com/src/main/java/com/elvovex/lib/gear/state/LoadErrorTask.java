@@ -1,0 +1,23 @@
+package com.elvovex.lib.gear.state;
+
+import com.elvovex.lib.core.ui.LayoutTask;
+
+class LoadErrorTask extends LayoutTask {
+
+	final FadeCallback parent;
+
+	LoadErrorTask(final FadeCallback parent) {
+		this.parent = parent;
+	}
+	
+	/**
+	 * After a load error, a new state is created from the factory and set in place of the current
+	 * one.
+	 */
+	@Override
+	public void run() {
+		AppState load = parent.parent.parent.parent.state.factory.createState();
+		parent.parent.parent.parent.state.setState(load);
+	}
+
+}

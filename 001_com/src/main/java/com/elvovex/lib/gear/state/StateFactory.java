@@ -1,0 +1,16 @@
+package com.elvovex.lib.gear.state;
+
+import com.elvovex.lib.boot.io.base.Callback;
+
+public interface StateFactory {
+
+	/**
+	 * Called after the fade-in. Its callback may report progress, an error, or the AppState to
+	 * switch to.
+	 */
+	void onDone(final Callback callback);
+
+	/** Creates a new state. */
+	AppState createState();
+
+}

@@ -1,0 +1,192 @@
+package com.elvovex.lib.gear.state;
+
+import com.elvovex.lib.base.app.Audio;
+import com.elvovex.lib.base.app.AudioSettings;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.base.util.time.Clock;
+import com.elvovex.lib.boot.core.Boot;
+import com.elvovex.lib.boot.core.platform.service.PlatformService;
+import com.elvovex.lib.boot.core.system.media.Music;
+import com.elvovex.lib.boot.core.system.media.MusicPlayer;
+import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.gear.app.nav.comm.CommScope;
+import com.elvovex.lib.gear.comm.chat.room.GameChat;
+import com.elvovex.lib.gear.comm.chat.room.LocalChat;
+import com.elvovex.lib.gear.engine.session.game.Game;
+import com.elvovex.lib.gear.account.Resolver;
+import com.elvovex.lib.gear.ware.tutorial.Tutorial;
+
+/**
+ * Game screen that marks the app as playing from construction until onLeave.
+ */
+public abstract class StatePlay extends AppState {
+
+	private final long startTime;
+	
+	private Music music = null;
+	
+	protected StatePlay(AppContext context, Tutorial tutorial) {
+		super(context);
+		
+		// set to we are playing
+		Serializer.getInstance().getPlayStatus().setPlaying(tutorial);
+		
+		// get start time
+		startTime = Clock.millis();
+	}
+	
+	protected abstract Game getGame();
+
+	@Override
+	public void onEnter() {
+	}
+	
+	@Override
+	public void onUpdate() {
+		// The music can change while playing, so the current track is checked on every update.
+		MusicPlayer animator = Audio.getMusicPlayer();
+		if (animator != null && !AudioSettings.getInstance().isMuted()) { // music and not muted
+			// check if music changed to play
+			Music current = Serializer.getInstance().getConfig().getMusic();
+			// Playing starts only when the configured music differs from the last one started;
+			// while muted the check is skipped, so a change made while muted starts once unmuted.
+			if (current != null && current != music) {
+				if (music != null) {
+					animator.stop();
+				}
+				this.music = current;
+				animator.play(music);
+			}
+		}
+	}
+
+	@Override
+	public void onPause() {
+		// make sure we don't forgot to submit/cancel a move
+		getGame().flush(Callback.EMPTY);
+	}
+
+	@Override
+	protected final Components createLayer() {
+		PlayLayer layer = new PlayLayer(this, 4);
+		
+		// add top layer
+		Components top = createTopLayer();
+		if (top != null) {
+			layer.add(top);
+		}
+
+		// add navigation bar
+		Resolver resolver = getGame().getResolver();
+		// The navigator has to know about the resolver before the game nav bar is created.
+		Serializer.getInstance().getNavigator().setResolving(resolver != Resolver.NONE);
+		layer.add(Serializer.getInstance().getNavigator().createGameNavBar(this, true, false, true));
+		
+		// also show communication that is belonging to this game 
+		if (getGame().getMultiplayer() != null) { // multi player
+			GameChat chat = getGame().getMultiplayer().getRoom().getChat();
+			Serializer.getInstance().getNavigator().pushChat(CommScope.GAME, chat, resolver);
+			Serializer.getInstance().getNavigator().refreshComm();
+		} else if (getGame().getSingleplayer() != null) { // single player
+			LocalChat chat = getGame().getSingleplayer().getRoom().getChat();
+			Serializer.getInstance().getNavigator().pushLocalChat(CommScope.GAME, chat, resolver);
+			Serializer.getInstance().getNavigator().refreshComm();
+		}
+		
+		Serializer.getInstance().getNavigator().getHeader().setExpanded(false);
+		
+		// add bottom layer
+		Components bottom = createBottomLayer();
+		if (bottom != null) {
+			layer.add(bottom);
+		}
+		
+		// set game
+		if (getGame().getMultiplayer() != null) { // multi player
+			Serializer.getInstance().getNavigator().setGame(getGame());
+		} else { // single player
+			Serializer.getInstance().getNavigator().setGame((Game)null);
+		}
+		
+		// signal to platform that we are playing
+		PlatformService[] platforms = Boot.platforms.getServices();
+		for (int i = 0; i < platforms.length; i++) {
+			PlatformService platform = platforms[i];
+			if (platform.isActive()) {
+				// The game ID is only passed for multiplayer games; in single player it is null.
+				platform.showPlaying(Localizer.localize("PlayingX[i18n]: Playing: {0}", getGame().getSetup().toString()), getGame().getMultiplayer() != null ? getGame().getMultiplayer().getGameId() : null);
+			}
+		}
+		
+		// play music
+		MusicPlayer animator = Audio.getMusicPlayer();
+		// Music is only started if a player exists and a track is configured; the track is
+		// remembered so onUpdate won't restart it.
+		if (animator != null) {
+			this.music = Serializer.getInstance().getConfig().getMusic();
+			if (music != null) {
+				animator.play(music);
+			}
+		}
+		
+		return layer;
+	}
+	
+	protected abstract Components createTopLayer();
+	
+	protected abstract Components createBottomLayer();
+	
+	public final long getElapsedTime() {
+		return Clock.millis() - startTime;
+	}
+	
+	@Override
+	public void onLeave() {
+		// stop music
+		MusicPlayer animator = Audio.getMusicPlayer();
+		if (animator != null && music != null) {
+			animator.stop();
+		}
+		
+		// send exit signal
+		if (getGame().getSetup().getMode().isMultiplayer()) { // multi player
+			getGame().sendExit(Callback.EMPTY);
+		}
+
+		// indicate app leaving playing
+		Serializer.getInstance().getPlayStatus().clearPlaying();
+		
+		// signal to platform we no longer are playing
+		PlatformService[] platforms = Boot.platforms.getServices();
+		for (int i = 0; i < platforms.length; i++) {
+			PlatformService platform = platforms[i];
+			if (platform.isActive()) {
+				platform.clearPlaying();
+			}
+		}
+		
+		// clear old navbar settings
+		Serializer.getInstance().getNavigator().setGame((Game)null);
+		
+		// pop state header
+		Serializer.getInstance().getNavigator().popState(this);
+		
+		// pop any game communication
+		Serializer.getInstance().getNavigator().popComm(CommScope.GAME);
+		
+		// close game on exit
+		Game game = getGame();
+		// The game is closed last because the steps above still use getGame().
+		if (game != null) {
+			game.close();
+			game = null;
+		}
+	}
+	
+	@Override
+	public String toString() {
+		return "StatePlay";
+	}
+	
+}

@@ -1,0 +1,27 @@
+package com.elvovex.lib.gear.store.inventory;
+
+import com.elvovex.lib.boot.io.base.VoidCallback;
+
+class CashierInstallAfterLookup extends VoidCallback {
+
+    final Inventory inventory;
+    final VoidCallback callback;
+    
+    CashierInstallAfterLookup(Inventory inventory, VoidCallback callback) {
+        this.inventory = inventory;
+        this.callback = callback;
+    }
+    
+    @Override
+    public void onDone() {
+        // Installs only after the product lookup succeeds; a lookup error skips the install and
+        // goes straight to the caller.
+        inventory.installCashier(callback);
+    }
+    
+    @Override
+    public void onError(Exception error) {
+        callback.onError(error);
+    }
+    
+}

@@ -1,0 +1,64 @@
+package com.elvovex.lib.gear.ui.actor;
+
+import com.elvovex.lib.boot.bitmap.Frame;
+import com.elvovex.lib.boot.core.bitmap.archive.ArchiveFile;
+import com.elvovex.lib.boot.io.base.MainThreadVoidCallback;
+import com.elvovex.lib.boot.io.base.VoidCallback;
+import com.elvovex.lib.gear.ui.state.Disposables;
+import com.elvovex.lib.ui.draw.element.ImageRegion;
+import com.elvovex.lib.core.data.Bitmap;
+import com.elvovex.lib.ui.view.factory.registry.WidgetRegistry;
+
+/**
+ * Main-thread callback that splits the button sheet into five slices and registers three button
+ * widgets that share them.
+ */
+final class ButtonLoader extends MainThreadVoidCallback {
+	
+	final VoidCallback callback;
+	final Bitmap bitmap;
+	
+	ButtonLoader(VoidCallback callback, Bitmap bitmap) {
+		this.callback = callback;
+		this.bitmap = bitmap;
+	}
+
+	@Override
+	public void doProgress(float percent) {
+		callback.onProgress(percent);
+	}
+	
+	@Override
+	public void doDone() {
+		// The factory takes ownership of the archive so the sheet is freed when the disposables
+		// are released.
+		ButtonFactory factory = new ButtonFactory();
+		factory.actor = (ArchiveFile) bitmap.data;
+		Disposables.add(factory);
+		
+		// the sheet holds five equally wide images side by side
+		int swidth = ((ArchiveFile) bitmap.data).getWidth() / 5;
+		int sheight = ((ArchiveFile) bitmap.data).getHeight();
+				
+		// Slice n starts at n * swidth and uses the full sheet height; the constructor order sets
+		// the ImageSet order.
+		ImageRegion start = new ImageRegion((Frame) bitmap.data, 0 * swidth, 0, swidth, sheight);
+		ImageRegion middle = new ImageRegion((Frame) bitmap.data, 1 * swidth, 0, swidth, sheight);
+		ImageRegion end = new ImageRegion((Frame) bitmap.data, 2 * swidth, 0, swidth, sheight);
+		ImageRegion left = new ImageRegion((Frame) bitmap.data, 3 * swidth, 0, swidth, sheight);
+		ImageRegion right = new ImageRegion((Frame) bitmap.data, 4 * swidth, 0, swidth, sheight);
+
+		WidgetRegistry.register(new ButtonScreen1(this, start, middle, end, left, right));
+		WidgetRegistry.register(new ButtonScreen2(this, start, middle, end, left, right));
+		WidgetRegistry.register(new ButtonScreen3(this, start, middle, end, left, right));
+		
+		// Reported only after all three widgets are registered.
+		callback.onDone();
+	}
+
+	@Override
+	public void doError(Exception exception) {
+		callback.onError(exception);
+	}
+	
+}

@@ -1,0 +1,36 @@
+package com.elvovex.lib.gear.ui.actor;
+
+import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.gear.panel.ColorPanel;
+import com.elvovex.lib.gear.panel.EditorPanelBuilderBase;
+import com.elvovex.lib.ui.view.factory.Widget;
+import com.elvovex.lib.ui.view.factory.WidgetContext;
+
+/**
+ * Builds a color panel over a new image set of the five button slices.
+ */
+class ButtonScreen1 extends EditorPanelBuilderBase {
+	
+	final ButtonLoader owner;
+	final Drawable first;
+	final Drawable second;
+	final Drawable third;
+	final Drawable fourth;
+	final Drawable fifth;
+	
+	ButtonScreen1(ButtonLoader owner, Drawable first, Drawable second, Drawable third, Drawable fourth, Drawable fifth) {
+		this.owner = owner;
+		this.first = first;
+		this.second = second;
+		this.third = third;
+		this.fourth = fourth;
+		this.fifth = fifth;
+	}
+	
+	@Override
+	public Widget create(WidgetContext input) {
+		// Each call wraps the same five drawables in a new set.
+		return new ColorPanel(new ImageSet(first, second, third, fourth, fifth));
+	}
+	
+}

@@ -1,0 +1,74 @@
+package com.elvovex.lib.gear.ui.actor;
+
+import com.elvovex.lib.boot.core.BootSettings;
+import com.elvovex.lib.boot.bitmap.Frame;
+import com.elvovex.lib.boot.core.file.FileHandle;
+import com.elvovex.lib.boot.core.file.NativeFile;
+import com.elvovex.lib.boot.io.base.VoidCallback;
+import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.gear.ui.state.Disposable;
+import com.elvovex.lib.ui.film.Picture;
+import com.elvovex.lib.core.data.Bitmap;
+import com.elvovex.lib.core.data.ResourceLoader;
+import com.elvovex.lib.util.Attributes2;
+
+/**
+ * Loads the dialog background, a film if present or else a bitmap, plus its config, and frees the
+ * frame on dispose.
+ */
+public final class DialogFactory implements Disposable {
+	
+	Frame actor;
+
+	DialogFactory() {
+	}
+
+	/**
+	 * Uses the default custom directory.
+	 */
+	public static void loadDialog(VoidCallback loader) {
+		// open custom directory
+		final FileHandle directory = BootSettings.files.directory("xui_custom/");
+
+		loadDialog(loader, directory);
+	}
+	
+	public static void loadDialog(VoidCallback loader, FileHandle directory) {
+		ResourceLoader resourceLoader = ResourceLoader.getInstance();
+		// see if we can use a film first
+		Bitmap background;
+		FileHandle backFile = directory.child("gfx_dialog.film");
+		// Only native files can be checked for existence; any other handle is assumed to hold a
+		// film.
+		if (backFile instanceof NativeFile) {
+			try {
+				// A missing film falls back to the png below.
+				if (!((NativeFile) backFile).exists()) backFile = null;
+			} catch (Exception e) {
+				// A failed existence check is logged and treated as missing, so loading goes on
+				// with the png.
+				Log.info("Error checking if file exists.", e);
+				backFile = null;	
+			}
+		}
+		if (backFile != null) {
+			background = Picture.load(resourceLoader.getContext(), backFile);
+		} else {
+			background = BootSettings.FontReader.read(resourceLoader.getContext(), directory.child("gfx_dialog.png"));
+		}
+		// The config is read from the same directory whichever background was chosen.
+		Bitmap config = Attributes2.load(resourceLoader.getContext(), directory.child("gfx_dialog.cnf"));
+		// start loading, frames are built afterwards
+		resourceLoader.start(new FrameLoadTask(loader, background, config));
+	}
+	
+	@Override
+	public void dispose() {
+		// The null check and reset make repeated dispose calls a no-op.
+		if (actor != null) {
+			actor.dispose();
+			actor = null;
+		}
+	}
+
+}

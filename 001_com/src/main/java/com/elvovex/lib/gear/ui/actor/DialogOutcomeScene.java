@@ -1,0 +1,41 @@
+package com.elvovex.lib.gear.ui.actor;
+
+import com.elvovex.lib.base.scene.manage.Scene;
+import com.elvovex.lib.base.scene.manage.SceneContext;
+import com.elvovex.lib.base.scene.view.layout.View;
+import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.boot.core.io.Executor;
+import com.elvovex.lib.gear.panel.PopupPanel;
+import com.elvovex.lib.gear.panel.PopupProviderBase;
+
+/**
+ * Holds the dialog parts and builds a PopupPanel from them.
+ */
+class DialogOutcomeScene extends PopupProviderBase {
+
+  final Drawable title;
+  final View layout;
+  final Drawable caption;
+  final Drawable icon;
+  final Executor successSound;
+  final Executor failureSound;
+  
+  final DialogOutcomeLoadTask owner;
+  
+  DialogOutcomeScene(DialogOutcomeLoadTask task, Drawable title, View layout, Drawable caption, Drawable icon, Executor successSound, Executor failureSound) {
+    owner = task;
+    this.title = title;
+    this.layout = layout;
+    this.caption = caption;
+    this.icon = icon;
+    this.successSound = successSound;
+    this.failureSound = failureSound;
+  }
+  
+  @Override
+  public Scene createScene(SceneContext context) {
+    // A new DialogOutcome is built on each call from the same parts.
+    return new PopupPanel(new DialogOutcome(title, layout, caption, icon, successSound, failureSound));
+  }
+
+}

@@ -1,0 +1,7 @@
+package com.elvovex.lib.gear.ui.actor;
+
+/**
+ * Empty class with no members.
+ */
+class EmptyMarkerB {
+}

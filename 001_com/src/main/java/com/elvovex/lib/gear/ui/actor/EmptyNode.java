@@ -1,0 +1,8 @@
+package com.elvovex.lib.gear.ui.actor;
+
+/**
+ * Has no members.
+ */
+class EmptyNode {
+
+}

@@ -1,0 +1,27 @@
+package com.elvovex.lib.gear.ui.actor;
+
+import com.elvovex.lib.base.scene.manage.Scene;
+import com.elvovex.lib.base.scene.manage.SceneContext;
+import com.elvovex.lib.gear.panel.GameFrameImpl;
+import com.elvovex.lib.gear.panel.GameFrameScreenProviderBase;
+
+/**
+ * Provides a scene wrapping the loaded content; owner keeps a reference to the task that built it.
+ */
+class FrameScene extends GameFrameScreenProviderBase {
+
+  final FrameLoadTask owner;
+  final SourceHolder content;
+  
+  FrameScene(FrameLoadTask task, SourceHolder content) {
+    owner = task;
+    this.content = content;
+  }
+
+  @Override
+  public Scene createScene(SceneContext context) {
+    // A new GameFrameImpl is made on each call, all sharing the same content.
+    return new GameFrameImpl(content);
+  }
+
+}

@@ -1,0 +1,37 @@
+package com.elvovex.lib.gear.ui.actor;
+
+import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.gear.panel.DefaultSelectionView;
+import com.elvovex.lib.gear.panel.SelectionViewBuilderBase;
+import com.elvovex.lib.ui.view.factory.Widget;
+import com.elvovex.lib.ui.view.factory.WidgetContext;
+
+/**
+ * Builds a default selection view over a new sprite set holding the shared panel drawables.
+ */
+class FrameScreen extends SelectionViewBuilderBase {
+	
+	final PanelLoader owner;
+	final Drawable first;
+	final Drawable second;
+	final Drawable third;
+	final Drawable fourth;
+	final Drawable[] sprites;
+	
+	FrameScreen(PanelLoader owner, Drawable first, Drawable second, Drawable third, Drawable fourth, Drawable[] sprites) {
+		this.owner = owner;
+		this.first = first;
+		this.second = second;
+		this.third = third;
+		this.fourth = fourth;
+		this.sprites = sprites;
+	}
+	
+	@Override
+	public Widget create(WidgetContext input) {
+		// Each call wraps the same drawables in a new set; the icon array itself is shared, not
+		// copied.
+		return new DefaultSelectionView(new SpriteSet(first, second, third, fourth, sprites));
+	}
+	
+}

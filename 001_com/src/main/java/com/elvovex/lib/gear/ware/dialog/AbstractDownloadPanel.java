@@ -1,0 +1,32 @@
+package com.elvovex.lib.gear.ware.dialog;
+
+import com.elvovex.lib.core.ui.delegate.ComponentDelegate;
+import com.elvovex.lib.core.ui.delegate.DelegateContext;
+import com.elvovex.lib.core.ui.delegate.DelegateType;
+import com.elvovex.lib.gear.ware.pack.cache.PackCache;
+
+/**
+ * A panel that shows download information (map) with a "Download" button (and a top text field).
+ */
+public abstract class AbstractDownloadPanel extends ComponentDelegate {
+
+  /**
+   * The registry key used to look up the factory that builds concrete download panels.
+   */
+  public static final DelegateType TYPE = new DownloadPanelType();
+
+  protected AbstractDownloadPanel(DelegateContext context) {
+    super(context);
+  }
+  
+  /**
+   * Implementations send download requests to this listener.
+   */
+  public abstract void setListener(DownloadListener listener);
+
+  /**
+   * Builds the panel's children from the given cache.
+   */
+  public abstract void setContent(PackCache content);
+  
+}

@@ -1,0 +1,53 @@
+package com.elvovex.lib.gear.ware.dialog;
+
+import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.base.ui.Notices;
+import com.elvovex.lib.base.ui.widget.control.ButtonListener;
+
+/**
+ * Handles the options tabs.
+ */
+class BundleUploadPanelListener implements ButtonListener {
+
+	final BundleUploadPanel panel;
+	
+	BundleUploadPanelListener(BundleUploadPanel panel) {
+		this.panel = panel;
+	}
+	
+	/**
+	 * The ids are button indices from BundleUploadPanel: 0 editor, 1 upload, 2 delete.
+	 */
+	@Override
+	public void onButton(int id) {
+        if (id == 0) {
+            // map editor
+            panel.optionsTabs.close();
+            // Assumes a listener was set; in this setup the dialog always sets one.
+            panel.listener.onEditor();
+            
+        } else if (id == 1) {
+            // upload map
+            panel.optionsTabs.close();
+			// A missing config file or bundle ID blocks the upload. The config file is checked
+			// first so getConfig is only reached when a file exists.
+			if (panel.selectedBundle.getPack().getConfigFile() == null || panel.selectedBundle.getPack().getConfig().getBundleId() == null) {
+				// no bundle id set...
+		    	Notices.showMessage(Localizer.translate("NoBundleIDSetETC[i18n]: The map does not contain a bundle ID. Please generate one first and insert the ID into bundle.config."));
+			} else {
+				// upload bundle
+	            panel.showUploadProgress(new BundlePicturesTask(this));
+			}
+            
+        } else if (id == 2) {
+            // delete map
+            panel.optionsTabs.close();
+            panel.listener.onDelete();
+        }
+	}
+
+	@Override
+	public void onClose() {
+	}
+
+}

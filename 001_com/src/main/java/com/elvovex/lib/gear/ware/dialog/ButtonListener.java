@@ -1,0 +1,28 @@
+package com.elvovex.lib.gear.ware.dialog;
+
+import com.elvovex.lib.layout.CompletionListener;
+
+/**
+ * Relays the button choice; only Continue reaches the confirm listener.
+ */
+class ButtonListener implements CompletionListener {
+	
+	final ConfirmDialog dialog;
+	
+	ButtonListener(ConfirmDialog dialog) {
+		this.dialog = dialog;
+	}
+	
+	@Override
+	public void onClose() {
+	}
+
+	@Override
+	public void onSelect(int option) {
+		// option 0 is "Continue"
+		if (option == 0) {
+			// listener must be set via setListener before a choice is made.
+			dialog.listener.confirm();
+		}
+	}
+}

@@ -1,0 +1,72 @@
+package com.elvovex.lib.gear.ware.dialog;
+
+import com.elvovex.lib.base.layout.Dialogs;
+import com.elvovex.lib.base.layout.model.ModelVisitor;
+import com.elvovex.lib.base.layout.model.dialog.MessageType;
+import com.elvovex.lib.base.layout.view.Skin;
+import com.elvovex.lib.base.layout.view.Skins;
+import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.gear.daemon.Session;
+
+/**
+ * Displays a message and allows user to confirm his/her action/input.
+ */
+public class ConfirmDialog extends ConfirmDialogBase {
+	
+	ConfirmListener listener;
+	
+	private CharSequence title;
+	private String message;
+	CharSequence infoTitle;
+	String infoMessage;
+	
+	Session context; 
+	
+	/**
+	 * Uses the default skin; the dialog view is built against it.
+	 */
+	public ConfirmDialog() {
+		this(Skins.DEFAULT);
+	}
+	
+	public ConfirmDialog(Skin parent) {
+		super(parent);
+	}
+	
+	/**
+	 * With no window error the inquiry shows at once; otherwise the check is deferred to a session
+	 * task. context must be set by setup first.
+	 */
+	@Override
+	public void activate(ModelVisitor visitor, int action1, int action2) {
+		if (context.getWindow().getError() == null) {
+			this.showInquiry();
+
+		} else {
+			context.show(new ContinueHandler(this));
+		}
+	}
+	
+	/**
+	 * Shared by the direct path, ContinueHandler and RetryHandler so every route ends at the same
+	 * Continue/Cancel prompt.
+	 */
+	final void showInquiry() {
+		Dialogs.showOptions(MessageType.INQUIRY, title, message, new ButtonListener(this), new String[] { Localizer.localize("Continue[i18n]: Continue"), Localizer.localize("Cancel[i18n]: Cancel") });
+	}
+	
+	@Override
+	public void setListener(ConfirmListener listener) {
+		this.listener = listener;
+	}
+	
+	@Override
+	public void setup(CharSequence title, String message, CharSequence infoTitle, String infoMessage, Session context) {
+		this.title = title;
+		this.message = message;
+		this.infoTitle = infoTitle;
+		this.infoMessage = infoMessage;
+		this.context = context;
+	}
+	
+}

@@ -1,0 +1,9 @@
+package com.elvovex.lib.gear.ware.dialog;
+
+/**
+ * Listens to download requests.
+ */
+public interface DownloadListener {
+  /** Triggered when a download is requested. */
+  public void onDownload();
+}

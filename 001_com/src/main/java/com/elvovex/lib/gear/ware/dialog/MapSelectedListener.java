@@ -1,0 +1,11 @@
+package com.elvovex.lib.gear.ware.dialog;
+
+import com.elvovex.lib.gear.ware.pack.PackHandle;
+
+/**
+ * Notified when the user picks a map from a list.
+ */
+public interface MapSelectedListener {
+
+	void onSelected(PackHandle map);
+}

@@ -1,0 +1,11 @@
+package com.elvovex.lib.gear.ware.dialog;
+
+import com.elvovex.lib.gear.ware.pack.PackHandle;
+
+/**
+ * Notified when a pending map is picked.
+ */
+public interface PendingMapsCallback {
+
+	public void onPendingSelected(PackHandle map);
+}

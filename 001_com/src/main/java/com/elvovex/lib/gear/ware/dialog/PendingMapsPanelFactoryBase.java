@@ -1,0 +1,16 @@
+package com.elvovex.lib.gear.ware.dialog;
+
+import com.elvovex.lib.base.ui.panel.PanelProvider;
+import com.elvovex.lib.base.ui.panel.PanelType;
+
+/**
+ * getType is final, so every subclass reports PendingMapsPanelBase.FACTORY.
+ */
+public abstract class PendingMapsPanelFactoryBase implements PanelProvider {
+
+	@Override
+	public final PanelType getType() {
+		return PendingMapsPanelBase.FACTORY; 
+	}
+
+}

@@ -1,0 +1,53 @@
+package com.elvovex.lib.gear.ware.dialog;
+
+import com.elvovex.lib.base.layout.view.Widget;
+import com.elvovex.lib.base.layout.view.WidgetView;
+import com.elvovex.lib.gear.ware.download.Download;
+
+/**
+ * Widget showing the progress of a single download through a ProgressBase view.
+ */
+public class ProgressComponent extends Widget {
+
+	/** Download progress model to use. */
+	private Download model;
+	
+	public ProgressComponent() {
+		// The view comes from the registered ProgressBase factory; no model yet.
+		this((ProgressBase) Widget.VIEWS.create(ProgressBase.factory));
+	}
+	
+	public ProgressComponent(Download model) {
+		this((ProgressBase) Widget.VIEWS.create(ProgressBase.factory), model);
+	}
+	
+	public ProgressComponent(ProgressBase view) {
+		this(view, null);
+	}
+	
+	/**
+	 * The model may be null; the view then shows no text.
+	 */
+	public ProgressComponent(ProgressBase view, Download model) {
+		super(view);
+		setModel(model);
+	}
+	
+	public ProgressBase getView() {
+		return (ProgressBase) super.getWidgetView();
+	}
+	
+	/**
+	 * Sets the download progress model to use.
+	 */
+	public void setModel(Download model) {
+		// The view keeps its own reference, so both are updated together.
+		this.model = model;
+		this.getView().setModel(model);
+	}
+	
+	@Override
+	public WidgetView getWidgetView() {
+		return getView();
+	}
+}

@@ -1,0 +1,36 @@
+package com.elvovex.lib.gear.ware.dialog;
+
+import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.boot.api.gfx.render.Graphics;
+import com.elvovex.lib.core.ui.look.widget.basic.ImageViewLook;
+import com.elvovex.lib.core.ui.widget.control.basic.ImageView;
+
+/**
+ * A view whose height follows the aspect ratio of a drawable.
+ */
+class ScaledView extends ImageView {
+
+  final DownloadPanel owner;
+  final Drawable layout;
+  
+  ScaledView(DownloadPanel owner, ImageViewLook child, Drawable drawable) {
+    super(child);
+    this.owner = owner;
+    this.layout = drawable;
+  }
+  
+  @Override
+  public int getPreferredHeight(int width) {
+    // keeps the drawable's aspect ratio, plus a border of 2 on each side
+    return 2 + layout.getHeight() * (width - 2 - 2) / layout.getWidth() + 2;
+  } 
+  
+  @Override
+  public void draw(Graphics canvas) {
+    // Integer.MIN_VALUE read as ARGB fills the background with half-transparent black before the
+    // image is drawn.
+    canvas.fillRect(0.0F, 0.0F, getWidth(), getHeight(), Integer.MIN_VALUE);
+    super.draw(canvas);
+  }
+  
+}

@@ -1,0 +1,66 @@
+package com.elvovex.lib.gear.ware.dialog;
+
+import com.elvovex.lib.font.Drawable;
+import com.elvovex.lib.font.FlowType;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.base.layout.model.Model;
+import com.elvovex.lib.base.layout.model.box.BoxPanel;
+import com.elvovex.lib.base.layout.style.text.label.LabelStyle;
+import com.elvovex.lib.base.layout.theme.color.Palette;
+import com.elvovex.lib.base.layout.theme.style.button.ButtonLabelStyle;
+import com.elvovex.lib.ui.widget.ButtonStyle;
+import com.elvovex.lib.base.layout.view.Skin;
+import com.elvovex.lib.base.layout.view.Skins;
+import com.elvovex.lib.gear.ware.download.DownloadManager;
+
+/**
+ * Percentage label for all downloads of a manager, held in a horizontal box.
+ */
+public class TaskProgressBar extends TaskProgressBase {
+
+	private BoxPanel style = Components.createHorizontal(2);
+	
+	DownloadManager model;
+	
+	/**
+	 * Last percentage shown; setText runs only when it changes.
+	 */
+	int lastPercent;
+	
+	public TaskProgressBar() {
+		this(Skins.DEFAULT);
+	}
+	
+	public TaskProgressBar(Drawable styleDrawable, int color) {
+		this(Skins.DEFAULT, styleDrawable, color);
+	}
+	
+	public TaskProgressBar(Skin parent) {
+		// No drawable means the skin's progress style is used; the color is then ignored.
+		this(parent, null, -65536);
+	}
+	
+	public TaskProgressBar(Skin parent, Drawable styleDrawable, int color) {
+		super(parent);
+		LabelStyle style;
+		if (styleDrawable != null) {
+			// A custom drawable wraps the label in a button style with the given color.
+			style = new ButtonLabelStyle(new ButtonStyle(Palette.none(), styleDrawable, color, FlowType.POPULAR, FlowType.POPULAR));
+		} else {
+			style = getSkin().getProgressStyle();
+		}
+		this.style.add(new TaskProgressUpdater(this, style));
+	}
+
+	@Override
+	public Model getContent() {
+		return style;
+	}
+
+	@Override
+	public void setModel(DownloadManager model) {
+		this.model = model;
+		// Impossible percentage, so the next update always redraws for the new model.
+		lastPercent = Integer.MIN_VALUE;
+	}
+}

@@ -1,0 +1,24 @@
+package com.elvovex.lib.gear.ware.dialog;
+
+import com.elvovex.lib.gear.ware.pack.PackHandle;
+
+/**
+ * Relays a pending-map selection to the dialog's callback; with no callback set, nothing happens.
+ */
+class UploadDialogListener implements PendingMapsCallback {
+
+	final UploadDialog dialog;
+	
+	UploadDialogListener(UploadDialog dialog) {
+		this.dialog = dialog;
+	}
+	
+	@Override
+	public void onPendingSelected(PackHandle map) {
+		// The dialog's listener may be unset or null.
+		if (dialog.listener != null) {
+			dialog.listener.onDialogSelected(map);
+		}
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.elvovex.lib.gear.ware.dialog;
+
+import com.elvovex.lib.base.ui.panel.ComponentPanel;
+import com.elvovex.lib.base.ui.panel.PanelFactory;
+import com.elvovex.lib.base.ui.panel.PanelType;
+import com.elvovex.lib.gear.daemon.Session;
+
+/**
+ * Abstract upload panel, resolved through FACTORY so the concrete class can be swapped in the
+ * panel registry.
+ */
+public abstract class UploadPanel extends ComponentPanel {
+
+	public static final PanelType FACTORY = new UploadPanelFactory();
+	
+	protected UploadPanel(PanelFactory baseFactory) {
+		super(baseFactory);
+	}
+
+	public abstract void setUploadListener(UploadPanelListener listener);
+
+	/**
+	 * A maxFileSize is passed in by the caller.
+	 */
+	public abstract void init(Session session, MapCategory category, MapSource source, long maxFileSize);
+
+}

@@ -1,0 +1,11 @@
+package com.elvovex.lib.gear.ware.dialog;
+
+import com.elvovex.lib.gear.ware.pack.PackHandle;
+
+/**
+ * Notified once a map upload has finished.
+ */
+public interface UploadPanelListener {
+
+	public void onUploaded(PackHandle map);
+}

@@ -1,0 +1,53 @@
+package com.elvovex.lib.gear.ware.dialog;
+
+import com.elvovex.lib.core.graphics.align.HorizontalAlign;
+import com.elvovex.lib.core.graphics.align.VerticalAlign;
+import com.elvovex.lib.core.ui.delegate.DefaultContext;
+import com.elvovex.lib.core.ui.delegate.DelegateContext;
+import com.elvovex.lib.core.ui.widget.Component;
+import com.elvovex.lib.core.ui.widget.control.basic.ContentLabel;
+import com.elvovex.lib.gear.ware.pack.cache.PackCache;
+
+public class ViewPanel extends AbstractViewPanel {
+
+  ContentLabel content;
+  PackCache info;
+
+  public ViewPanel() {
+    this(DefaultContext.INSTANCE);
+  }  
+  
+  public ViewPanel(DelegateContext context) {
+    super(context);
+    // The label reads this panel's info each time it renders.
+    content = new ViewPanelLabel(this, getLook().getContentLabelLook());
+  }
+    
+  @Override
+  public Component getComponent() {
+    return content;
+  } 
+  
+  @Override
+  public void setInfo(PackCache info) {
+  	// Only stored here. The label text picks it up on the next render.
+  	this.info = info;
+  }
+  
+  @Override
+  public void setContent(Component child) {
+  	// The child is shown as the label's graphic, and any previous one is replaced.
+  	content.setGraphic(child);
+  }
+  
+  @Override
+  public void setHorizontalAlign(HorizontalAlign align, int padding) {
+    content.setHorizontalAlign(align, padding);
+  }
+  
+  @Override
+  public void setVerticalAlign(VerticalAlign align, int padding) {
+    content.setVerticalAlign(align, padding);
+  }
+  
+}

@@ -1,0 +1,14 @@
+package com.elvovex.lib.gear.ware.dialog;
+
+import com.elvovex.lib.core.ui.delegate.DelegateFactory;
+import com.elvovex.lib.core.ui.delegate.DelegateType;
+
+public abstract class ViewPanelFactoryBase implements DelegateFactory {
+
+  @Override
+  public final DelegateType getType() {
+    // Final, so every subclass registers under the view panel type.
+    return AbstractViewPanel.TYPE;
+  }
+  
+}

@@ -1,0 +1,34 @@
+package com.elvovex.lib.gear.ware.download;
+
+import com.elvovex.lib.core.data.AbstractCodec;
+
+/**
+ * Plain pair of start and end; nothing here checks that start is not after end.
+ */
+public final class DownloadRange {
+
+	public final static AbstractCodec serializer = new DownloadRangeSerializer();
+	
+	final long start;
+	final long end;
+	
+	DownloadRange(long start, long end) {
+		this.start = start;
+		this.end = end;
+	}
+
+	public static DownloadRange of(long start, long end) {
+		return new DownloadRange(start, end);
+	}
+	
+	//// class methods ////
+	
+	public long getStart() {
+		return start;
+	}
+
+	public long getEnd() {
+		return end;
+	}
+
+}

@@ -1,0 +1,70 @@
+package com.elvovex.lib.gear.ware.download;
+
+import com.elvovex.lib.boot.core.app.Storage;
+import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.core.file.Resource;
+import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.core.data.Bitmap;
+import com.elvovex.lib.core.data.TaskRunner;
+
+// versioning stored in file 'mod.conf'...
+public final class ModdVersion {
+	
+	final public static AbstractCodec serializer = new ModdVersionSerializer();
+	
+	// DATA...
+	long revision;
+	long timestamp;
+	
+	ModdVersion() {
+	}
+
+	/**
+	 * A revision of -1 marks a version with no revision; hasRevision() checks for it.
+	 */
+	public static ModdVersion blank() {
+		ModdVersion version = new ModdVersion();
+		version.revision = -1;
+		version.timestamp = 0;
+		return version;
+	}
+	
+	private static Resource loadConfig() {
+		return Storage.open("mod.conf");
+	}
+	
+	/**
+	 * Always reports through callback, falling back to a blank version on a missing file or an
+	 * error. The result is reported at once when the file is missing and later when it is read.
+	 */
+	public static Bitmap<ModdVersion> load(Callback callback) {
+		Bitmap<ModdVersion> version = new Bitmap();
+		try {
+			Resource config = loadConfig();
+			if (config.exists()) {
+				TaskRunner.readAsync(new ModdLoadCallback(version, callback), config);
+				
+			} else {
+				// no versioning file: report blank...
+				version.version = ModdVersion.blank();
+				callback.onResult(version.version);
+			}
+			
+		} catch (Exception ex) {
+			Log.warn("Error checking if modd-versioning exists (reporting blank).", ex);
+			version.version = ModdVersion.blank();
+			callback.onResult(version.version);
+		}
+		return version;
+	}
+	
+	public boolean hasRevision() {
+		return (revision != -1);
+	}
+	
+	public long getRevision() {
+		return revision;
+	}
+
+}

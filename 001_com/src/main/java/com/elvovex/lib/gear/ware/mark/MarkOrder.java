@@ -1,0 +1,20 @@
+package com.elvovex.lib.gear.ware.mark;
+
+import com.elvovex.lib.core.data.AbstractCodec;
+
+public enum MarkOrder {
+
+	/**
+	 * Encoded by ordinal, so reordering or inserting constants changes the meaning of stored
+	 * bytes; append only.
+	 */
+	TIME, SIZE;
+
+	public static final AbstractCodec serializer = new MarkOrderSerializer();
+	
+	private static final MarkOrder[] all = values();
+	
+	public static MarkOrder[] getAll() {
+		return MarkOrder.all;
+	}
+}

@@ -1,0 +1,71 @@
+package com.elvovex.lib.gear.ware.pack;
+
+import com.elvovex.lib.base.data.ResultHolder;
+import com.elvovex.lib.util.List2;
+import com.elvovex.lib.boot.core.file.FileHandle;
+import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.io.base.VoidCallback;
+
+/**
+ * Merges the loaded packs into handles, one per pack id.
+ */
+class DigestParseTask extends VoidCallback {
+    final ResultHolder[] parts;
+    final List2 digests;
+    final Callback callback;
+    final PackStore store;
+    DigestParseTask(final PackStore store, final ResultHolder[] parts, final List2 digests, final Callback callback) {
+        super();
+        this.store = store;
+        this.parts = parts;
+        this.digests = digests;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onDone() {
+        // calculate the result:
+        this.buildDigests();
+    }
+
+    /**
+     * Failures are logged and the results collected so far are still delivered, so the callback
+     * always gets an array.
+     */
+    @Override
+    public void onFailure(Exception e) {
+        Log.warn("Error parsing bundle digests.", e);
+
+        // calculate the result anyway:
+        this.buildDigests();
+    }
+
+    /**
+     * Null slots are skipped, such as files whose header did not match.
+     */
+    private void buildDigests() {
+        // calculate the result:
+        List2 list = new List2(parts.length);
+        for (int i = 0; i < parts.length; i++) {
+            if (parts[i].value != null) {
+                boolean add = true;
+                for (int j = 0; j < list.size(); j++) {
+                    // When the id already exists the file with the greater max speed wins; on a
+                    // tie the earlier file stays.
+                    if (((Pack)parts[i].value).getId().equals(((PackHandle)list.get(j)).getPack().getId())) {
+                        // same pack: replace it if the new one is greater
+                        add = false;
+                        if (((Pack)parts[i].value).getMaxSpeed().isGreaterThan(((PackHandle)list.get(j)).getPack().getMaxSpeed())) {
+                            list.set(j, new PackHandle(store, (FileHandle)digests.get(i), (Pack)parts[i].value));
+                        }
+                    }
+                }
+                if (add) {
+                    list.add(new PackHandle(store, (FileHandle)digests.get(i), (Pack)parts[i].value));
+                }
+            }
+        }
+        callback.onResult(list.toArray(PackHandle.class));
+    }
+}

@@ -1,0 +1,56 @@
+package com.elvovex.lib.gear.ware.pack;
+
+import com.elvovex.lib.util.List2;
+import com.elvovex.lib.boot.core.file.AsyncInput;
+import com.elvovex.lib.boot.core.file.DataSink;
+
+class DigestStream extends AsyncInput {
+    final DigestSource source;
+    DigestStream(DigestSource source) {
+        super();
+        this.source = source;
+    }
+    /**
+     * Decides under the lock whether to use the cached pack, join a pending load, or start one;
+     * the I/O runs outside the lock.
+     */
+    @Override public void read(DataSink output) {
+        Pack startLoadPack;
+        boolean startLoad;
+        synchronized (DigestSource.LOCK) {
+            startLoadPack = (Pack)DigestSource.digestResults.get(source.file);
+            if (startLoadPack != null) {
+                // already loaded:
+                startLoad = false;
+                // Each reader raises the count, which CachedDigest lowers on release; the cache
+                // entry goes when it reaches zero.
+                DigestSource.digestCounts.put(source.file, (Integer)DigestSource.digestCounts.get(source.file) + 1);
+            } else {
+                // not loaded yet:
+                List2 pendingDigests = (List2)DigestSource.pendingLoads.get(source.file);
+                if (pendingDigests == null) {
+                    // first request starts the load:
+                    startLoad = true;
+                    pendingDigests = new List2(16);
+                    DigestSource.pendingLoads.put(source.file, pendingDigests);
+                    DigestSource.digestCounts.put(source.file, 1);
+                } else {
+                    // load already pending:
+                    startLoad = false;
+                    DigestSource.digestCounts.put(source.file, (Integer)DigestSource.digestCounts.get(source.file) + 1);
+                }
+                pendingDigests.add(new DigestReceiver(DigestStream.this, output));
+            }
+        }
+
+        if(startLoadPack != null) {
+            output.write(source.readDigest(startLoadPack));
+            output.close();
+        }
+
+        if(startLoad) {
+            // Loaded with secured true, so the pack is read from the second part when signed.
+            source.store.fetchFileSource(new DigestLoadListener(this), source.file, true);
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package com.elvovex.lib.gear.ware.pack;
+
+import com.elvovex.lib.base.data.stream.PartHandler;
+import com.elvovex.lib.base.data.stream.PartInput;
+import com.elvovex.lib.base.data.stream.PartStream;
+import com.elvovex.lib.boot.core.file.Executor;
+import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.boot.io.base.Callback;
+
+/**
+ * Called once per stream part; part counts calls, so order decides how each part is handled.
+ */
+class PartLoader implements PartHandler {
+    private int part;
+    final Callback callback;
+    final boolean secured;
+    final Executor file;
+    final PackStore store;
+    PartLoader(final PackStore store, final Callback callback, final boolean secured, final Executor file) {
+        this.store = store;
+        this.callback = callback;
+        this.secured = secured;
+        this.file = file;
+        part = 0;
+    }
+    public void onPart(PartStream result) {
+        try {
+            switch (part) {
+            // 1. check the file header against the signature, return nothing if it doesn't match:
+            case 0:
+                // Any header byte that differs ends the file with a null result, not an error, so
+                // the file is quietly skipped.
+                for (int i = 0; i < store.getDigests().getBytes().length; i++) {
+                    if (result.readByte() != store.getDigests().getBytes()[i]) {
+                        callback.onResult(null);
+                        result.close();
+                        return;
+                    }
+                }
+
+                // For secured reads with verification on, the first object is only skipped and the
+                // pack comes from part 1.
+                if (secured && store.verifyDigests) {
+                    PartInput listening = new PartInput(result);
+                    store.newReader().skip(listening);
+                } else {
+                    PartInput listening = new PartInput(result);
+                    Pack pack = (Pack)store.newReader().read(listening);
+                    listening.close();
+                    callback.onResult(pack);
+                }
+                break;
+
+            // 2. read the pack from the second part (secured files only):
+            case 1:
+                if (secured) {
+                    PartInput listening = new PartInput(result);
+                    Pack pack = (Pack)store.newReader().read(listening);
+                    listening.close();
+                    callback.onResult(pack);
+                } else {
+                    // not allowed as you should not have 2 or more objects per file!
+                    result.close();
+                    callback.onError(new IoException("Too many parts returned: " + part));
+                }
+                break;
+
+            default:
+                result.close();
+                callback.onError(new IoException("Too many parts returned: " + part));
+            }
+            // Not reached after a header mismatch or an exception, so part stays unchanged in
+            // those cases.
+            part = part + 1;
+        } catch (Exception e) {
+            // Close errors are ignored so the original failure is reported.
+            try {
+                result.close();
+            } catch (Exception e2) {
+                // ignore
+            }
+            callback.onError(new IoException(e, "Error loading " + file));
+        }
+    }
+    @Override public void onPart(Object result) {
+        onPart((PartStream)result);
+    }
+}

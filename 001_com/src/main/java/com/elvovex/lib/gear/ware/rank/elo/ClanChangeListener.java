@@ -1,0 +1,26 @@
+package com.elvovex.lib.gear.ware.rank.elo;
+
+import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.social.account.picker.AccountPickerListener;
+
+/**
+ * Passes the user picker's selection unchanged to the panel's RankAccountListener.
+ */
+class ClanChangeListener implements AccountPickerListener {
+
+	final ClanRankPanel owner;
+
+	final RankAccountListener listener;
+	
+	ClanChangeListener(ClanRankPanel owner, RankAccountListener listener){
+		this.owner = owner;
+		this.listener = listener;
+	}
+
+	@Override
+	public void onAccountSelected(GearConfig config){
+		listener.accept(config);
+	}
+	
+	
+}

@@ -1,0 +1,29 @@
+package com.elvovex.lib.gear.ware.rank.elo;
+
+import com.elvovex.lib.gear.app.context.AppContext;
+import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.base.model.page.ProfilePage;
+
+/**
+ * Sends a chosen result to the dialog's handler, or opens the profile page when none is set.
+ */
+class DialogForwarder implements PanelListener {
+
+  final RankingDialog dialog;
+  
+  DialogForwarder(RankingDialog dialog) {
+    this.dialog = dialog;
+  }
+
+  @Override
+  public void onResult(GearConfig config) {
+    if (dialog.handler != null) {
+      dialog.handler.onResult(config);
+      
+    } else {
+      // no listener provided: show the profile page
+      ProfilePage.open(AppContext.get(), config);
+    }
+  }
+
+}

@@ -1,0 +1,16 @@
+package com.elvovex.lib.gear.ware.rank.elo;
+
+import com.elvovex.lib.ui.layout.mvc.ViewFactory;
+import com.elvovex.lib.ui.layout.mvc.ViewKey;
+
+/**
+ * Every subclass reports the DialogPresenter key; getKey is final so it cannot differ.
+ */
+public abstract class DialogTypeBase implements ViewFactory {
+
+  @Override
+  public final ViewKey getKey() {
+    return DialogPresenter.DIALOG_TYPE;
+  }
+
+}

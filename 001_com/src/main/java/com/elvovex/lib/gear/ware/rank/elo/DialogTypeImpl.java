@@ -1,0 +1,27 @@
+package com.elvovex.lib.gear.ware.rank.elo;
+
+import com.elvovex.lib.ui.layout.mvc.View;
+import com.elvovex.lib.ui.layout.mvc.ViewContext;
+
+/**
+ * Factory that always builds a RankingSelectionPanel, without a scroll wrap.
+ */
+class DialogTypeImpl extends DialogTypeBase {
+
+  final DialogType type;
+  
+  DialogTypeImpl(DialogType type) {
+    super();
+    this.type = type;
+  }
+  
+  public DialogPresenter createDialog(ViewContext type) {
+    return new RankingSelectionPanel(type);
+  }
+
+  @Override
+  public View create(ViewContext type) {
+    return createDialog(type);
+  }
+
+}

@@ -1,0 +1,55 @@
+package com.elvovex.lib.gear.ware.rank.elo;
+
+import com.elvovex.lib.base.data.collection.EntryList;
+import com.elvovex.lib.ids.EntryTable;
+import com.elvovex.lib.ids.Tier;
+import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.io.base.MainThreadCallback;
+import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.gear.ware.rank.Echelon;
+import com.elvovex.lib.gear.ware.rank.service.RankService;
+
+/**
+ * First step of the chain. It collects each echelon's user reference and uses the list to query
+ * rankings.
+ */
+final class EchelonLoader extends MainThreadCallback {
+
+	final RankService rankService;
+	final Callback callback;
+	/**
+	 * This holds the Tier passed in, not an Echelon, and is used as the ranking scope.
+	 */
+	final Tier echelon;
+	
+	EchelonLoader(RankService rankService, Callback callback, Tier echelon){
+		this.rankService = rankService;
+		this.callback = callback;
+		this.echelon = echelon;
+	}
+	
+	public void onEchelons(EntryTable echelons){
+		// query rankings of echelons...
+		EntryList echelonIds = new EntryList(echelons.size());
+		// echelonIds keeps the same order as echelons. Later steps match results by this index.
+		for (long i = 0; i < echelons.size(); i++){
+			Echelon echelon = (Echelon)echelons.get(i);
+			echelonIds.add(echelon.getUserRef());
+		}
+
+		rankService.loadRankings(new RankingsCallback(this, echelons, echelonIds), echelon, echelonIds);
+	}
+	
+	@Override
+	public void doError(Exception e){
+		Log.debug("Error polling echelons.", e);
+		callback.onError(e);
+	}
+	
+	@Override
+	public void doResult(Object result){
+		onEchelons((EntryTable)result);
+	}
+	
+	
+}

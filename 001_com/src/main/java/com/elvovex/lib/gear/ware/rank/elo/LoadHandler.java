@@ -1,0 +1,21 @@
+package com.elvovex.lib.gear.ware.rank.elo;
+
+import com.elvovex.lib.gear.account.GearConfig;
+
+/**
+ * Passes a row's result to the panel's listener, which must be set by then.
+ */
+class LoadHandler implements RankingHandler {
+
+  final RankingLoadCallback loader;
+  
+  LoadHandler(RankingLoadCallback loader) {
+    this.loader = loader;
+  }
+
+  @Override
+  public void onResult(GearConfig result) {
+    loader.panel.listener.onResult(result);
+  }
+
+}

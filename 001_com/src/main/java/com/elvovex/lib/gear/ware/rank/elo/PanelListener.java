@@ -1,0 +1,15 @@
+package com.elvovex.lib.gear.ware.rank.elo;
+
+import com.elvovex.lib.gear.account.GearConfig;
+
+/**
+ * Method to be implemented for handling the event result on the selection panel.
+ */
+public interface PanelListener {
+
+  /**
+   * Receives the result chosen in the selection panel.
+   */
+  public void onResult(GearConfig result);
+
+}

@@ -1,0 +1,47 @@
+package com.elvovex.lib.gear.ware.rank.elo;
+
+import com.elvovex.lib.ids.Tier;
+import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.base.ui.Dialogs;
+import com.elvovex.lib.base.ui.ProgressTask;
+import com.elvovex.lib.boot.app.AppContext;
+import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.gear.account.UserType;
+import com.elvovex.lib.gear.ware.rank.service.RankService;
+
+public final class RankDownloader {
+
+	public static boolean isOnline(){
+		return AppContext.current.isOnline();
+	}
+
+	public static void downloadRanks(RankService rankService, Tier tier, UserType user){
+		// Defaults to the range 0 to 100.
+		downloadRanks(rankService, tier, user, 0, 100);
+	}
+
+	/**
+	 * Loads all ranks and exports them.
+	 */
+	public static void downloadRanks(RankService rankService, Tier tier, UserType user, long start, long end){
+		// progress task
+		ProgressTask task = Dialogs.showProgress(Localizer.get("downloading[i18n]: downloading") + "...");
+
+		// carry out polling complex multi-step callback
+		Callback callback = new RankCsvExporter(task);
+		// The progress dialog must be open before the chain starts, because RankCsvExporter closes
+		// it on both result and error.
+		downloadRanks(callback, rankService, tier, user, start, end);
+	}
+	
+	/**
+	 * Loads all ranks using given callback.
+	 */
+	public static void downloadRanks(Callback callback, RankService rankService, Tier tier, UserType user, long start, long end){
+		// The chain runs echelons, then rankings, then users, then clans, and each step starts the
+		// next. Any error goes straight to callback.onError.
+		rankService.loadEchelons(new EchelonLoader(rankService, callback, tier), start, end, tier, user);
+	}
+	
+	
+}

@@ -1,0 +1,69 @@
+package com.elvovex.lib.gear.ware.rank.elo;
+
+import com.elvovex.lib.ids.EntryTable;
+import com.elvovex.lib.ids.Pair;
+import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.gear.account.Account;
+import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.social.clan.ClanStats;
+import com.elvovex.lib.gear.ware.rank.Echelon;
+import com.elvovex.lib.gear.ware.rank.Ranking;
+
+/**
+ * Final step. It combines echelons, rankings, users and clans into RankEntry objects.
+ */
+class RankEntriesCallback extends Callback {
+
+	final EchelonUsersCallback parent;
+	final Pair[] accounts;
+	
+	RankEntriesCallback(EchelonUsersCallback parent, Pair[] accounts){
+		this.parent = parent;
+		this.accounts = accounts;
+	}
+	
+	public void buildEntries(EntryTable clans){
+		// The result arrays assume the rankings and clans tables line up index by index with
+		// echelons.
+		RankEntry[] entries = new RankEntry[(int)parent.parent.echelons.size()];
+		
+		// match ranks and echelon users
+		for (int i = 0; i < entries.length; i++){
+			Echelon rank = (Echelon)parent.parent.echelons.get(i);
+			GearConfig rankConfig = rank.getUserRef();
+			Ranking rankUser = (Ranking)parent.users.get(i);
+			
+			Account user = null;
+			ClanStats clanStats = null;
+			// Users are matched by reference instead of by index, since the returned pairs may
+			// come back in a different order. If none match, user and clanStats stay null.
+			for (int j = 0; j < accounts.length; j++){
+				if (rankConfig.equals(((Account)accounts[j].getFirst()).getUserRef())){
+					// found corresponding user
+					user = (Account)accounts[j].getFirst();
+					clanStats = (ClanStats)accounts[j].getSecond();
+					break;
+				}
+			}			
+			// A clan entry can be null, which the exporter turns into empty columns.
+			entries[i] = new RankEntry(rank, rankUser, user, clanStats, (Account)clans.get(i));
+		}
+		
+		// we are done!
+		parent.parent.parent.callback.onResult(entries);
+	}
+	
+	@Override
+	public void onError(Exception e){
+		Log.debug("Error loading clan accounts for user.", e);
+		parent.parent.parent.callback.onError(e);
+	}
+	
+	@Override
+	public void onResult(Object result){
+		buildEntries((EntryTable)result);
+	}
+	
+	
+}

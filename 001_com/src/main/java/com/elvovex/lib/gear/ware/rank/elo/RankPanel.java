@@ -1,0 +1,33 @@
+package com.elvovex.lib.gear.ware.rank.elo;
+
+import com.elvovex.lib.base.ui.module.ModuleContext;
+import com.elvovex.lib.base.ui.module.ModuleType;
+import com.elvovex.lib.base.ui.module.ViewModule;
+import com.elvovex.lib.gear.account.Account;
+import com.elvovex.lib.gear.social.account.game.Game;
+import com.elvovex.lib.gear.social.clan.ClanStats;
+import com.elvovex.lib.gear.ware.rank.Echelon;
+import com.elvovex.lib.gear.ware.rank.Ranking;
+
+/**
+ * View module contract for one rank row. PANEL_TYPE resolves through RankPanelFactory to
+ * ClanRankPanel.
+ */
+public abstract class RankPanel extends ViewModule {
+	  
+	public final static ModuleType PANEL_TYPE = new RankPanelType();
+
+    protected RankPanel(ModuleContext context){
+    	super(context);
+    }
+    
+    public abstract void addListener(RankAccountListener listener);
+    
+    /**
+     * A null rank means there is no data, and implementations should clear the view.
+     */
+    public abstract void setRankData(Echelon rank, Ranking rankUser, Account user, ClanStats clanStats, Account clan);
+    
+    public abstract void setGame(Game game);
+	
+}

@@ -1,0 +1,123 @@
+package com.elvovex.lib.gear.ware.rank.elo;
+
+import com.elvovex.lib.gear.base.clan.ClanStats;
+import com.elvovex.lib.gear.account.Account;
+import com.elvovex.lib.gear.base.model.look.RankStyle;
+import com.elvovex.lib.gear.ware.rank.Placement;
+import com.elvovex.lib.gear.ware.rank.Score;
+import com.elvovex.lib.util.List2;
+import com.elvovex.lib.ui.layout.mvc.Controller;
+import com.elvovex.lib.ui.layout.mvc.Presenter;
+
+/**
+ * Controller showing the rows of a ranking together with the users and clans they refer to.
+ */
+public class RankingController extends Controller {
+
+  /**
+   * Only read by ControllerForwarder; may stay null, in which case row results are dropped.
+   */
+  RankingHandler handler;
+  
+  // users with their clan stats and clans, looked up when loading scores
+  private final List2 entries = new List2(100);
+  /**
+   * Parallel to entries: index i here holds the clan stats of the user at index i in entries.
+   */
+  private final List2 details = new List2(100);
+  /**
+   * Parallel to entries: index i here holds the extra account of the user at index i in entries.
+   */
+  private final List2 extras = new List2(100);
+
+  public RankingController() {
+    // Uses the presenter registered for PRESENTER_TYPE in the shared context.
+    this((RankingPresenter)CONTEXT.create(RankingPresenter.PRESENTER_TYPE));
+  }
+  
+  public RankingController(RankingPresenter presenter) {
+    super(presenter);
+    
+    // Routes row results from the presenter to the handler set later through setHandler.
+    presenter.setListener(new ControllerForwarder(this));
+  }
+  
+  public RankingPresenter getPresenter() {
+    return (RankingPresenter)super.presenter();
+  }
+
+  public RankingController setHandler(RankingHandler handler) {
+    this.handler = handler;
+    
+    // allow fluent setup
+    return this;
+  }
+  
+  /**
+   * Shows one row; the user, clan stats and extra are matched by user reference among the added
+   * entries, otherwise passed as null.
+   */
+  public void load(Score score, Placement rank) {
+    Account user = null;
+    ClanStats detail = null;
+    Account extra = null;
+    
+    if (score.getUserRef() != null) {
+      // find affiliate user and extra
+      for (int i = 0; i < entries.size(); i++) {
+        // Linear scan; the first entry whose user reference equals the score's wins.
+        if (((Account)entries.get(i)).getUserRef().equals(score.getUserRef())) {
+          user = (Account)entries.get(i);
+          detail = (ClanStats)details.get(i); 
+          extra = (Account)extras.get(i);
+          break;
+        }
+      }
+    }
+    
+    getPresenter().load(score, rank, user, detail, extra);
+  }
+  
+  /**
+   * Only clears the rows; the added entries are kept for later load calls.
+   */
+  public void refresh() {
+    // clear presenter
+    getPresenter().clear();    
+  }
+
+  /**
+   * Keeps entries, details and extras the same length; a null user is ignored, so no slot is added
+   * for it.
+   */
+  public void addEntry(Account user, ClanStats detail, Account extra) {
+    // user is required
+    if (user != null) {
+      // does already exist?
+      final int index = entries.indexOf(user);
+      // An existing user keeps its slot, so the three lists stay aligned.
+      if (index >= 0) {
+        // replace
+        entries.set(index, user);
+        details.set(index, detail);
+        extras.set(index, extra);
+  
+      } else {
+        // add
+        entries.add(user);
+        details.add(detail);
+        extras.add(extra);
+      }
+    }
+  }
+  
+  public void setStyle(RankStyle style) {
+    getPresenter().setStyle(style);
+  }
+  
+  @Override
+  public Presenter presenter() {
+    return getPresenter();
+  }
+
+}

@@ -1,0 +1,51 @@
+package com.elvovex.lib.gear.ware.rank.elo;
+
+import com.elvovex.lib.gear.daemon.Session;
+import com.elvovex.lib.gear.game.setup.RankProvider;
+import com.elvovex.lib.gear.ware.rank.data.Ranking;
+import com.elvovex.lib.ui.layout.mvc.Controller;
+import com.elvovex.lib.ui.layout.mvc.Presenter;
+
+/**
+ * A rankings viewer dialog.
+ */
+public class RankingDialog extends Controller {
+
+  /**
+   * Read by DialogForwarder; when null the profile page opens instead.
+   */
+  DialogListener handler;
+
+  /**
+   * Creates the dialog using the optimal presenter and the session assigned.
+   */
+  public RankingDialog(Session session) {
+    this((DialogPresenter)CONTEXT.create(DialogPresenter.DIALOG_TYPE), session);
+  }
+  
+  public RankingDialog(DialogPresenter presenter, Session session) {
+    // Ranking and rank provider come from the session's client and status bar.
+    this(presenter, 
+        session.getClient().getRanking(), 
+        session.getStatusBar().getRankProvider());
+  }
+
+  public RankingDialog(DialogPresenter presenter, Ranking ranking, RankProvider rankList) {
+    super(presenter);
+    // The listener is set before load, so results raised while loading are forwarded.
+    presenter.setListener(new DialogForwarder(this));
+    
+    // load presenter
+    getPresenter().load(ranking, rankList);
+  }
+  
+  public DialogPresenter getPresenter() {
+    return (DialogPresenter)super.presenter();
+  }
+
+  @Override
+  public Presenter presenter() {
+    return getPresenter();
+  }
+
+}

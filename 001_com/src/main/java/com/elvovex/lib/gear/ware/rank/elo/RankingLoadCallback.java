@@ -1,0 +1,76 @@
+package com.elvovex.lib.gear.ware.rank.elo;
+
+import com.elvovex.lib.boot.io.base.MainThreadCallback;
+import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.ui.control.MessageLabel;
+import com.elvovex.lib.ui.layout.widget.control.wrap.ScrollPane;
+import com.elvovex.lib.ui.layout.widget.state.EnableState;
+
+class RankingLoadCallback extends MainThreadCallback {
+
+  final RankingSelectionPanel panel;
+  
+  RankingLoadCallback(RankingSelectionPanel panel) {
+    super();
+    this.panel = panel;
+  }
+
+  /**
+   * Runs on the main thread; the controls are re-enabled even when the panel is no longer shown.
+   */
+  public void onLoaded(RankEntry[] entries) {
+    panel.typeSelect.setState(EnableState.ENABLED);
+    panel.subSelect.setState(EnableState.ENABLED);
+    panel.downButton.setState(EnableState.ENABLED);
+    panel.resultArea.removeAll();
+
+    // panel still shown?
+    if (panel.content.isDisplayed()) {
+      RankingController controller = new RankingController(
+        (RankingPresenter)panel.create(RankingPresenter.PRESENTER_TYPE)
+      );
+      controller.setStyle(panel.selectedRanking.getStyle());
+      controller.setHandler(new LoadHandler(this));
+      if (panel.wrapResult) {
+        panel.resultArea.addFill(new ScrollPane(
+            panel.getSkin().getScrollStyle(), controller));
+      } else {
+        panel.resultArea.addFill(controller);
+      }
+
+      // add player user and clan
+      for (int i = 0; i < entries.length; i++) {
+        controller.addEntry(entries[i].getUser(), entries[i].getClanStats(), entries[i].getClan());
+      }
+      
+      // refresh controller table
+      controller.refresh();
+
+      // add user scores
+      if (entries.length > 0) {
+        for (int i = 0; i < entries.length; i++) {
+          controller.load(entries[i].getRank(), entries[i].getRankUser());
+        }
+      }
+    }
+  }
+
+  @Override
+  public void doError(Exception exception) {
+    Log.warn("Error loading rankings.", exception);
+    
+    panel.resultArea.removeAll();
+    // Resets the result area and the controls so the user can try again.
+    panel.resultArea.addFill(new MessageLabel("[ERROR 418]"));
+    
+    panel.typeSelect.setState(EnableState.ENABLED);
+    panel.subSelect.setState(EnableState.ENABLED);
+    panel.downButton.setState(EnableState.ENABLED);
+  }
+
+  @Override
+  public void doResult(Object result) {
+    onLoaded((RankEntry[])result);
+  }
+
+}

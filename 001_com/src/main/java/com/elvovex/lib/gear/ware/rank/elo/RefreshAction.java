@@ -1,0 +1,30 @@
+package com.elvovex.lib.gear.ware.rank.elo;
+
+import com.elvovex.lib.gear.account.UserType;
+import com.elvovex.lib.ids.Tier;
+import com.elvovex.lib.ui.layout.widget.control.basic.ButtonAction;
+
+/**
+ * Starts a download for the current type and tier; it does not reload the shown list.
+ */
+class RefreshAction extends ButtonAction {
+
+  final RankingSelectionPanel panel;
+  
+  RefreshAction(RankingSelectionPanel panel) {
+    super();
+    this.panel = panel;
+  }
+
+  @Override
+  public void execute() {
+    // the values to load
+    UserType userType = (UserType)RankingSelectionPanel.COLUMNS[panel.typeSelect.getSelectedIndex()].getFirst();
+    // Assumes load has run, so rankingList is set and the indices are valid.
+    Tier tier = panel.rankingList.getRanks().get(panel.subSelect.getSelectedIndex());
+    
+    // download ranks      
+    RankDownloader.downloadRanks(panel.selectedRanking, tier, userType);
+  }
+
+}

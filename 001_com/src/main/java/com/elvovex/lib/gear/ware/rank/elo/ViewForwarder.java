@@ -1,0 +1,21 @@
+package com.elvovex.lib.gear.ware.rank.elo;
+
+import com.elvovex.lib.gear.account.GearConfig;
+
+/**
+ * Passes a row's result to the view's listener, which must be set before the row fires.
+ */
+class ViewForwarder implements AccountListener {
+
+  final RankingView view;
+  
+  ViewForwarder(RankingView view) {
+    this.view = view;
+  }
+
+  @Override
+  public void accept(GearConfig config) {
+    view.listener.onResult(config);
+  }
+
+}

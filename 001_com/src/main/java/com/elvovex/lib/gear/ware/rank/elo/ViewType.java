@@ -1,0 +1,27 @@
+package com.elvovex.lib.gear.ware.rank.elo;
+
+import com.elvovex.lib.ui.layout.mvc.View;
+import com.elvovex.lib.ui.layout.mvc.ViewContext;
+
+/**
+ * Factory that always builds a RankingView for the context given.
+ */
+class ViewType extends ViewTypeBase {
+
+  final PresenterType presenterType;
+  
+  ViewType(PresenterType presenterType) {
+    super();
+    this.presenterType = presenterType;
+  }
+  
+  public RankingPresenter createView(ViewContext type) {
+    return new RankingView(type);
+  }
+
+  @Override
+  public View create(ViewContext type) {
+    return createView(type);
+  }
+
+}

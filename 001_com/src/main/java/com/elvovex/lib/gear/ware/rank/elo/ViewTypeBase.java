@@ -1,0 +1,16 @@
+package com.elvovex.lib.gear.ware.rank.elo;
+
+import com.elvovex.lib.ui.layout.mvc.ViewFactory;
+import com.elvovex.lib.ui.layout.mvc.ViewKey;
+
+/**
+ * Every subclass reports the RankingPresenter key; getKey is final so it cannot differ.
+ */
+public abstract class ViewTypeBase implements ViewFactory {
+
+  @Override
+  public final ViewKey getKey() {
+    return RankingPresenter.PRESENTER_TYPE;
+  }
+
+}

@@ -1,0 +1,145 @@
+package com.elvovex.lib.gear.ware.remote;
+
+import com.elvovex.lib.ids.Tier;
+import com.elvovex.lib.base.ids.locator.Locator;
+import com.elvovex.lib.base.media.Picture;
+import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.io.base.VoidCallback;
+import com.elvovex.lib.boot.core.net.Connection;
+import com.elvovex.lib.boot.core.net.request.Request;
+import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.login.CredentialProvider;
+import com.elvovex.lib.gear.account.login.Profile;
+import com.elvovex.lib.gear.api.remote.reference.ConnectionDirectory;
+import com.elvovex.lib.gear.api.userdb.UserDbBase;
+import com.elvovex.lib.gear.ware.download.DownloadFlag;
+import com.elvovex.lib.gear.ware.download.DownloadStatus;
+import com.elvovex.lib.gear.ware.download.PackProp;
+
+/**
+ * Client side of the service. Each call writes an operation byte followed by its arguments, in a
+ * fixed order the server reads back.
+ */
+public final class WareClient extends UserDbBase implements WareService {
+
+    public WareClient(Connection connection, Profile profile, CredentialProvider credentials) {
+        super(connection, profile, credentials);
+    }
+
+    public static WareClient create(ConnectionDirectory directory, String environment, Profile profile, CredentialProvider credentials) {
+        return new WareClient(directory.lookup(environment), profile, credentials);
+    }
+    
+    // api #############################################################################################################
+
+    @Override
+    public void fetchAll(Callback callback) { // returns a PackProp
+        // Any exception while building or sending the request is passed to the callback instead of
+        // being thrown, so callers only ever see errors through the callback.
+        try {
+            Request request = openRawRequest();
+            request.writeByte((byte) 11);
+            request.send(new ReadItemHandler(this, callback));
+        } catch (Exception e) {
+            callback.onError(e);
+        }
+    }
+
+    @Override
+    public void createItem(VoidCallback callback, PackProp pack, Locator locator,
+                    long number, String name, Tier tier, GearConfig config,
+                    String title, String text, Picture picture,
+                    int amount, String info, String note, byte[] data, Picture[] pictures) {
+        try {
+            Request res = openRawRequest();
+            // Operation byte 12. The fields below must be written in exactly this order, because
+            // the server reads them positionally.
+            res.writeByte((byte) 12);
+            PackProp.serializer.write(res, pack);
+            Locator.serializer.write(res, locator);
+            res.writeLong(number);
+            res.writeString(name);
+            Tier.serializer.write(res, tier);
+            GearConfig.serializer.write(res, config);
+            res.writeString(title);
+            res.writeString(text);
+            Picture.serializer.write(res, picture);
+            res.writeInt(amount);
+            res.writeString(info);
+            res.writeString(note);
+            // The data bytes come before the optional picture array.
+            res.writeBytes(data);
+            // A leading boolean marks whether the array is present, so null and an empty array are
+            // kept distinct on the wire: null writes false, and an empty array writes true
+            // followed by a count of 0.
+            if (pictures != null) {
+                res.writeBoolean(true);
+                res.writeInt(pictures.length);
+                for (int i = 0; i < pictures.length; i++) {
+                    Picture.serializer.write(res, pictures[i]);
+                }
+            } else {
+                res.writeBoolean(false);
+            }
+            res.send(new VoidHandler(this, callback));
+        } catch (Exception e) {
+            callback.onError(e);
+        }
+    }
+    
+    @Override
+    public void updateItem(VoidCallback callback, PackProp pack, Locator locator, DownloadStatus status) {
+        try {
+            Request res = openRawRequest();
+            // The update is answered through ChangeHandler, which only reports completion.
+            res.writeByte((byte) 20);
+            PackProp.serializer.write(res, pack);
+            Locator.serializer.write(res, locator);
+            DownloadStatus.serializer.write(res, status);
+            res.send(new ChangeHandler(this, callback));
+        } catch (Exception e) {
+            callback.onError(e);
+        }
+    }
+    
+    @Override
+    public void deleteItem(VoidCallback callback, PackProp pack, Locator locator) {
+        try {
+            Request res = openRawRequest();
+            res.writeByte((byte) 21);
+            PackProp.serializer.write(res, pack);
+            Locator.serializer.write(res, locator);
+            res.send(new DeleteHandler(this, callback));
+        } catch (Exception e) {
+            callback.onError(e);
+        }
+    }
+    
+    @Override
+    public void fetchItems(Callback callback, DownloadStatus status) { // returns a KeyList of PackFilePair entries
+        try {
+            Request request = openRawRequest();
+            // The response is read as a long count followed by that many PackFilePair entries.
+            request.writeByte((byte) 40);
+            DownloadStatus.serializer.write(request, status);
+            request.send(new ListHandler(this, callback));
+        } catch (Exception e) {
+            callback.onError(e);
+        }
+    }
+
+    @Override
+    public void fetchSummary(VoidCallback callback, PackProp pack, DownloadFlag flag) {
+        try {
+            Request request = openRawRequest();
+            // Summary fetches return no payload, only completion or an error.
+            request.writeByte((byte) 50);
+            PackProp.serializer.write(request, pack);
+            DownloadFlag.serializer.write(request, flag);
+            request.send(new SummaryHandler(this, callback));
+        } catch (Exception e) {
+            callback.onError(e);
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.elvovex.lib.gear.ware.result.paging;
+
+import com.elvovex.lib.gear.account.GearConfig;
+
+/**
+ * Handler for award screen information.
+ * 
+ */
+public interface AwardsHandler {
+  
+  /**
+   * Called with the account of the player chosen on the awards screen.
+   */
+  public void accept(GearConfig player);
+
+}

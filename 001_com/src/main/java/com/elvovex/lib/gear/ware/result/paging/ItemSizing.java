@@ -1,0 +1,38 @@
+package com.elvovex.lib.gear.ware.result.paging;
+
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.ui.layout.component.Component;
+import com.elvovex.lib.ui.layout.component.panel.SizeProvider;
+
+/**
+ * Returns a fixed content size based on whether the screen is at least 800 wide.
+ */
+class ItemSizing implements SizeProvider {
+
+	final ResultPageView owner;
+
+	ItemSizing(ResultPageView page) {
+		this.owner = page;
+	}
+
+	@Override
+	public int getWidth(Component content) {
+		if (Components.getContext().getWidth() >= 800) {
+			// Wide screens get a landscape 740 by 420 area and narrow ones a portrait 520 by 600
+			// area.
+			return 740;
+		} else {
+			return 520;
+		}
+	}
+
+	@Override
+	public int getHeight(Component content) {
+		if (Components.getContext().getWidth() >= 800) {
+			return 420;
+		} else {
+			return 600;
+		}
+	}
+
+}

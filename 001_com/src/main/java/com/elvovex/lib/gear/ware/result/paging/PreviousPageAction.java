@@ -1,0 +1,20 @@
+package com.elvovex.lib.gear.ware.result.paging;
+
+import com.elvovex.lib.ui.layout.component.control.basic.ButtonAction;
+
+class PreviousPageAction extends ButtonAction {
+
+	final ResultPageView owner;
+
+	PreviousPageAction(ResultPageView page) {
+		this.owner = page;
+	}
+
+	@Override
+	public void perform() {
+		// Relies on the button being disabled on the first page, since no bound is checked here.
+		owner.pageIndex--;
+		owner.refreshButtons();
+	}
+
+}

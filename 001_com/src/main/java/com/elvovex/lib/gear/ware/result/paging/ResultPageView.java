@@ -1,0 +1,216 @@
+package com.elvovex.lib.gear.ware.result.paging;
+
+import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.boot.core.util.error.BootException;
+import com.elvovex.lib.gear.ware.data.BatchSource;
+import com.elvovex.lib.gear.ware.data.Flag;
+import com.elvovex.lib.gear.ware.data.NamedReference;
+import com.elvovex.lib.gear.ware.data.Record;
+import com.elvovex.lib.gear.ware.data.ResultBatch;
+import com.elvovex.lib.gear.ware.data.Table;
+import com.elvovex.lib.ui.draw.ElementFactory;
+import com.elvovex.lib.ui.draw.fill.ColorFill;
+import com.elvovex.lib.ui.graphics.glyph.Glyphs;
+import com.elvovex.lib.shape.ImageStream;
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.ui.layout.component.ModelVisitor;
+import com.elvovex.lib.ui.layout.component.control.basic.Button;
+import com.elvovex.lib.ui.layout.component.panel.Container;
+import com.elvovex.lib.ui.layout.component.panel.SizedPanel;
+import com.elvovex.lib.ui.layout.component.state.EnableState;
+import com.elvovex.lib.ui.layout.component.state.Visibility;
+import com.elvovex.lib.ui.layout.component.status.BusyPanel;
+import com.elvovex.lib.ui.skin.Appearance;
+import com.elvovex.lib.ui.layout.skin.attribute.Alignment;
+import com.elvovex.lib.ui.layout.skin.attribute.MaximumSize;
+import com.elvovex.lib.ui.layout.skin.attribute.MinimumSize;
+import com.elvovex.lib.ui.layout.skin.attribute.Padding;
+import com.elvovex.lib.ui.layout.skin.attribute.PreferredSize;
+import com.elvovex.lib.ui.layout.skin.attribute.View;
+import com.elvovex.lib.ui.layout.skin.busy.BusySkin;
+import com.elvovex.lib.ui.layout.skin.busy.BusySkinSpec;
+import com.elvovex.lib.ui.layout.skin.widget.basic.ButtonSkin;
+import com.elvovex.lib.ui.layout.skin.widget.basic.ButtonSkinSpec;
+import com.elvovex.lib.ui.layout.view.Contexts;
+import com.elvovex.lib.ui.layout.view.ViewContext;
+
+/**
+ * Pages one result record at a time: every record gets its own panel in pageList, only the panel
+ * at pageIndex is visible, and the arrow buttons step pageIndex.
+ */
+public class ResultPageView extends ResultPageViewBase {
+
+	BusyPanel resultPanel;
+	private Button previousButton;
+	private Button nextButton;
+	private Container pageList;
+	int pageIndex;
+	private BatchSource query;
+	ResultBatch results;
+
+	IconSet icons;
+
+	ResultListener listener;
+
+	public ResultPageView() {
+		this(Contexts.DEFAULT);
+	}
+
+	/**
+	 * Builds previous, next and close buttons around a paged list and wraps everything in a busy
+	 * overlay; setContext and setListener must be called before show.
+	 */
+	public ResultPageView(ViewContext context) {
+		super(context);
+
+		// create button panel
+		final int BUTTON_SIZE = 48;
+		// Gap passed to each button's flow wrapper.
+		int GAP = 5;
+
+		// create pagemarker panel
+		Container pages = new PageMarker(this, 3);
+
+		// The glyph is 4 pixels smaller than the button, so a 48 button draws a 44 by 44 arrow.
+		ImageStream PREV_IMAGE = Glyphs.render('<', BUTTON_SIZE - 4, BUTTON_SIZE - 4);
+		previousButton = new Button(new ButtonSkin(new ButtonSkinSpec(Padding.none(),
+				MinimumSize.of(BUTTON_SIZE, BUTTON_SIZE), MaximumSize.none(),
+				Appearance.get().getButtonFont(), Appearance.get().getButtonColor(),
+				Appearance.get().getButtonColor(), Alignment.TEXT_C_VIEW_L, 0,
+				View.create(), ElementFactory.createLeftMargin(ElementFactory.createImageSource(PREV_IMAGE, -9408400), 2), 0,
+				View.create(), ElementFactory.createLeftMargin(ElementFactory.createImageSource(PREV_IMAGE, -9408400), 2), 0,
+				View.create(), ElementFactory.createImageSource(PREV_IMAGE, -986896), 0,
+				View.create(), ElementFactory.createImageSource(PREV_IMAGE, -986896), 0,
+				View.create(), ElementFactory.createImageSource(PREV_IMAGE, -1), 0,
+				View.create(), ElementFactory.createImageSource(PREV_IMAGE, -1), 0,
+				View.create(), ElementFactory.createImageSource(PREV_IMAGE, -16777216))));
+		// The action steps pageIndex and then calls refreshButtons to update visibility and
+		// enabled state.
+		previousButton.addAction(new PreviousPageAction(this));
+
+		pageList = Components.createVertical(10); // we add pages in here!
+		// -1 means no page is selected; refreshButtons then hides every page.
+		pageIndex = -1; // not yet set...
+		ImageStream NEXT_IMAGE = Glyphs.render('>', BUTTON_SIZE - 4, BUTTON_SIZE - 4);
+
+		nextButton = new Button(new ButtonSkin(new ButtonSkinSpec(Padding.none(),
+				MinimumSize.of(BUTTON_SIZE, BUTTON_SIZE), MaximumSize.none(),
+				Appearance.get().getButtonFont(), Appearance.get().getButtonColor(),
+				Appearance.get().getButtonColor(), Alignment.TEXT_C_VIEW_L, 0,
+				View.create(), ElementFactory.createLeftMargin(ElementFactory.createImageSource(NEXT_IMAGE, -9408400), 2), 0,
+				View.create(), ElementFactory.createLeftMargin(ElementFactory.createImageSource(NEXT_IMAGE, -9408400), 2), 0,
+				View.create(), ElementFactory.createImageSource(NEXT_IMAGE, -986896), 0,
+				View.create(), ElementFactory.createImageSource(NEXT_IMAGE, -986896), 0,
+				View.create(), ElementFactory.createImageSource(NEXT_IMAGE, -1), 0,
+				View.create(), ElementFactory.createImageSource(NEXT_IMAGE, -1), 0,
+				View.create(), ElementFactory.createImageSource(NEXT_IMAGE, -16777216))));
+		nextButton.addAction(new NextPageAction(this));
+
+		// The close glyph is only 2 pixels smaller than the button, so it is drawn larger than the
+		// arrows.
+		ImageStream BACK_IMAGE = Glyphs.render('\u00d7', BUTTON_SIZE - 2, BUTTON_SIZE - 2);
+
+		Button returnButton = new Button(new ButtonSkin(new ButtonSkinSpec(Padding.none(),
+				MinimumSize.of(BUTTON_SIZE, BUTTON_SIZE), MaximumSize.none(),
+				Appearance.get().getButtonFont(), Appearance.get().getButtonColor(),
+				Appearance.get().getButtonColor(), Alignment.TEXT_C_VIEW_L, 0,
+				View.create(), ElementFactory.createLeftMargin(ElementFactory.createImageSource(BACK_IMAGE, -9408400), 1), 0,
+				View.create(), ElementFactory.createLeftMargin(ElementFactory.createImageSource(BACK_IMAGE, -9408400), 1), 0,
+				View.create(), ElementFactory.createImageSource(BACK_IMAGE, -986896), 0,
+				View.create(), ElementFactory.createImageSource(BACK_IMAGE, -986896), 0,
+				View.create(), ElementFactory.createImageSource(BACK_IMAGE, -1), 0,
+				View.create(), ElementFactory.createImageSource(BACK_IMAGE, -1), 0,
+				View.create(), ElementFactory.createImageSource(BACK_IMAGE, -16777216))));
+		returnButton.addAction(new ReturnAction(this));
+
+		// add components to panels
+	    pages.add(Components.createScroll(553648127,
+	    		Components.createVerticalSpan(".-",
+		    		Components.createFlow(previousButton, GAP), Components.createGrid())));
+		// The header fills the space left between the two button columns and scrolls pageList.
+		pages.addFilled(new ResultHeader(this, getStyle().getScrollStyle(), pageList));
+	    pages.add(Components.createScroll(553648127,
+	    		Components.createVerticalSpan(".-.",
+	    			Components.createFlow(nextButton, GAP), Components.createGrid(),
+	    			Components.createFlow(returnButton, GAP))));
+
+		// wrap it in custom loading panel
+	    resultPanel = new LoadingPanel(this, new BusySkin(
+				new BusySkinSpec(Appearance.SPINNER, Appearance.OVERLAY, ElementFactory.createGroup(new Drawable[] {new ColorFill(-0x28000000)}),
+						Padding.none(), MinimumSize.none(), PreferredSize.none(),
+						Appearance.get().getBusyColor())));
+	    // ItemSizing fixes the content size by screen width, so it does not grow with the records.
+	    resultPanel.setContent(new SizedPanel(pages, new ItemSizing(this)));
+	}
+
+	@Override
+	public void setListener(ResultListener resultListener) {
+		this.listener = resultListener;
+	}
+
+	@Override
+	public void show(ModelVisitor visitor, int width, int height) {
+		// The batch is read on every show, so calling show again rebuilds the pages from the
+		// current batch.
+		results = query.getBatch();
+
+		// add a panel for each entry visually...
+		pageList.removeAll();
+		// Each record becomes one page; the order of the batch is the order of the pages.
+		for (int i=0; i<results.getItemCount(); i++) {
+			Record record = results.getItem(i);
+			if (record instanceof Flag) {
+				VictoryScreen victory = new VictoryScreen((VictoryView) createView(VictoryView.type), (Flag) record);
+				this.pageList.addFilled(victory);
+			} else if (record instanceof Table) {
+				AwardsScreen awards = new AwardsScreen((PlayerInfoView) createView(PlayerInfoView.type), (Table) record);
+				awards.setHandler(new ItemOpener(this));
+				this.pageList.addFilled(awards);
+			} else if (record instanceof NamedReference) {
+				NamedReference item = (NamedReference) record;
+				ResultItemView panel = new ResultItemView((ResultPanel) createView(ResultPanel.type), item);
+				this.pageList.addFilled(panel);
+			} else {
+				// Any other record type stops the whole show, and pages added before it stay in
+				// pageList.
+				throw new BootException("Result type not implemented: " + record);
+			}
+		}
+
+		// show first page
+		pageIndex = 0;
+		// pageIndex is set to 0 even for an empty batch; refreshButtons then calls getComponent(0)
+		// on an empty list.
+		refreshButtons();
+
+		// The overlay panel is added here, not the bare pages, so the busy state covers them.
+		visitor.add(resultPanel);
+
+		// update loading status
+		listener.setLoading(results.getOk());
+	}
+
+	@Override
+	public void setContext(BatchSource batchSource, IconSet iconSet) {
+		this.query = batchSource;
+		this.icons = iconSet;
+	}
+
+	/**
+	 * Hides every page and shows only the one at pageIndex; must run after each pageIndex change.
+	 */
+	final void refreshButtons() {
+		for (int i=0; i<pageList.getCount(); i++) {
+			pageList.getComponent(i).setVisibility(Visibility.INVISIBLE_GONE);
+		}
+		if (pageIndex >= 0) {
+			pageList.getComponent(pageIndex).setVisibility(Visibility.VISIBLE);
+		}
+
+		// Previous is enabled only past the first page and next only before the last, which keeps
+		// pageIndex in range when the buttons are the only way to move it.
+		previousButton.setEnabled((pageIndex >= 1) ? EnableState.ENABLED : EnableState.DISABLED);
+		nextButton.setEnabled((pageIndex < pageList.getCount() - 1) ? EnableState.ENABLED : EnableState.DISABLED);
+	}
+
+}

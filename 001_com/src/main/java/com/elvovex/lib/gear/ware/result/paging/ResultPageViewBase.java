@@ -1,0 +1,30 @@
+package com.elvovex.lib.gear.ware.result.paging;
+
+import com.elvovex.lib.gear.ware.data.BatchSource;
+import com.elvovex.lib.ui.layout.view.ScreenView;
+import com.elvovex.lib.ui.layout.view.ViewContext;
+import com.elvovex.lib.ui.layout.view.ViewType;
+
+/**
+ * View type that fixes the paging view contract; factory is the single type shared by all its
+ * providers.
+ */
+public abstract class ResultPageViewBase extends ScreenView {
+	
+	public static final ViewType factory = new PageViewProvider();
+
+	protected ResultPageViewBase(ViewContext context) {
+		super(context);
+	}
+	
+	/**
+	 * Receives setLoading when results are shown and reset when the view is closed.
+	 */
+	public abstract void setListener(ResultListener resultListener);
+	
+	/**
+	 * Sets where batches are read from and which icons are drawn; both are used by show and paint.
+	 */
+	public abstract void setContext(BatchSource batchSource, IconSet iconSet);
+
+}

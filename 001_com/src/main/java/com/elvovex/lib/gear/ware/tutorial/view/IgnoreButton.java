@@ -1,0 +1,23 @@
+package com.elvovex.lib.gear.ware.tutorial.view;
+
+import com.elvovex.lib.base.layout.widget.control.basic.ButtonAction;
+import com.elvovex.lib.gear.cache.Settings;
+
+class IgnoreButton extends ButtonAction {
+
+  IgnoreButton(TutorialSelection owner, Settings player) {
+    this.owner = owner;
+    this.player = player;
+  }
+
+  @Override
+  public void onClick() {
+    // The ignored flag is stored before the dialog closes, and no listener is told.
+    player.setTutorialIgnored(true);
+    owner.view.close();
+  }
+
+  final Settings player;
+  final TutorialSelection owner;
+
+}

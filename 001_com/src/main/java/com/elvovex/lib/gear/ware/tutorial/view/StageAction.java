@@ -1,0 +1,69 @@
+package com.elvovex.lib.gear.ware.tutorial.view;
+
+import com.elvovex.lib.base.layout.widget.Component;
+import com.elvovex.lib.base.layout.widget.ComponentParent;
+import com.elvovex.lib.base.layout.widget.control.basic.TooltipModel;
+import com.elvovex.lib.base.space.direction.Alignment;
+import com.elvovex.lib.gear.ware.tutorial.Hint;
+import com.elvovex.lib.gear.ware.tutorial.StageKey;
+import com.elvovex.lib.gear.ware.tutorial.StageTask;
+
+class StageAction extends StageTask {
+
+  /**
+   * The alignment parameter is named color here and is passed on to showHint as the alignment.
+   */
+  StageAction(TutorialDialog owner, StageKey target, Object value, Alignment color, int offsetX, int offsetY, StageEventListener listener) {
+    super(target, value);
+    this.owner = owner;
+    this.color = color;
+    this.offsetX = offsetX;
+    this.offsetY = offsetY;
+    this.listener = listener;
+  }
+
+  @Override
+  protected void onHint(Hint hint) {
+    // The hint is shown before marking tooltips active.
+    owner.getScreen().showHint(hint, color, offsetX, offsetY, listener);
+    setActive(true);
+  }
+
+  @Override
+  protected void onDone() {
+    owner.getScreen().hideHint();
+    setActive(false);
+  }
+
+  // Marks the nearest tooltip above and the single-child chain below the popup.
+  private void setActive(boolean active) {
+    ComponentParent ancestor = owner.getParent();
+    while (ancestor != null) {
+      if (ancestor instanceof TooltipModel) {
+        ((TooltipModel)ancestor).setTutorialActive(active);
+        break;
+      } else if (ancestor instanceof Component) {
+        ancestor = ((Component)ancestor).getParent();
+      } else {
+        ancestor = null;
+      }
+    }
+    Component container = (Component)owner;
+    // The downward walk follows only single-child chains, so content with several children is
+    // never marked.
+    while (container.getChildCount() == 1) {
+      container = container.getChild(0);
+      if (container instanceof TooltipModel) {
+        ((TooltipModel)container).setTutorialActive(active);
+        break;
+      }
+    }
+  }
+
+  final Alignment color;
+  final int offsetX;
+  final int offsetY;  
+  final StageEventListener listener;
+  final TutorialDialog owner;
+
+}

@@ -1,0 +1,24 @@
+package com.elvovex.lib.gear.ware.tutorial.view;
+
+import com.elvovex.lib.base.layout.widget.control.basic.ButtonAction;
+import com.elvovex.lib.gear.ware.tutorial.SequenceType;
+
+class StageButton extends ButtonAction {
+
+  StageButton(TutorialSelection owner, SequenceType stage) {
+    this.owner = owner;
+    this.stage = stage;
+  }
+
+  @Override
+  public void onClick() {
+    // The listener is told before the dialog closes, so the handler runs while the dialog is still
+    // open.
+    owner.listener.onSelect(stage);
+    owner.view.close();
+  }
+
+  final SequenceType stage;
+  final TutorialSelection owner;
+
+}

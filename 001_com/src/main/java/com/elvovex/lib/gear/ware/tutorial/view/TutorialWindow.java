@@ -1,0 +1,57 @@
+package com.elvovex.lib.gear.ware.tutorial.view;
+
+import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.base.layout.screen.Popup;
+import com.elvovex.lib.base.layout.screen.Screen;
+import com.elvovex.lib.base.layout.screen.ScreenWindow;
+import com.elvovex.lib.gear.daemon.Session;
+import com.elvovex.lib.gear.cache.Settings;
+import com.elvovex.lib.gear.app.session.data.TutorialCatalog;
+
+/**
+ * Convenience class to allow for a quick popup of the tutorial selection screen.
+ */
+public class TutorialWindow extends ScreenWindow {
+  
+  public static void open(StageSelectListener handler, Session session) {
+    open(handler, session.getMainView(), session.getNavigator());
+  }
+
+  public static void open(StageSelectListener handler, Settings player, TutorialCatalog catalog) {
+    // The handler is set before the window opens, so selections made once it is shown reach it.
+    TutorialWindow window = new TutorialWindow(player, catalog);
+    window.withHandler(handler);    
+    Components.getContext().open(window);
+  }
+
+  public TutorialWindow(Settings player, TutorialCatalog catalog) {
+    this((TutorialScreen)Popup.screens.create(TutorialScreen.FACTORY), player, catalog);
+  }
+
+  /**
+   * The bridge is set before build, so buttons created during build report to this window.
+   */
+  public TutorialWindow(TutorialScreen screen, Settings player, TutorialCatalog catalog) {
+    super(screen);
+    screen.setListener(new WindowBridge(this));
+    screen.build(player, catalog);
+  }
+
+  public TutorialScreen getScreen() {
+    // Getting the screen through the cast only works for windows built from a TutorialScreen.
+    return (TutorialScreen)super.getView();
+  }
+
+  public TutorialWindow withHandler(StageSelectListener handler) {
+    this.handler = handler;
+    return this;
+  }
+
+  @Override
+  public Screen getView() {
+    return getScreen();
+  }
+
+  StageSelectListener handler;
+
+}

@@ -1,0 +1,15 @@
+package com.elvovex.lib.particle;
+
+import com.elvovex.lib.core.math.geom.vector.Vector3;
+
+/**
+ * Used to modify particle properties.
+ */
+public interface PositionModifier {
+
+	/**
+	 * Writes the start position of a newly emitted particle.
+	 */
+	public void apply(ParticleSystem system, Particle particle, Vector3 position);
+	
+}

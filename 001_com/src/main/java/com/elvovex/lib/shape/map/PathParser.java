@@ -1,0 +1,128 @@
+package com.elvovex.lib.shape.map;
+
+import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.boot.error.RenderThreadException;
+import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.core.file.Executor;
+import com.elvovex.lib.core.common.json.JSON;
+import com.elvovex.lib.core.common.json.JsonObject;
+import com.elvovex.lib.util.List2;
+import com.elvovex.lib.shape.ImageStream;
+import com.elvovex.lib.core.graphics.shape.MultiShape;
+import com.elvovex.lib.core.graphics.shape.PolygonBuilder;
+import com.elvovex.lib.core.text.StringUtil;
+
+/**
+ * Reads path strings in a subset of SVG path syntax, supporting only move, line and close
+ * commands, and turns each entry into a named multi-shape.
+ */
+final class PathParser extends Callback {
+
+	
+	final Callback listener;
+	final Executor source;
+	
+	PathParser(Callback listener, Executor source) {
+		this.listener = listener;
+		this.source = source;
+	}
+	
+	public void parse(String value) {
+		try {
+			// parse data to paths
+			JsonObject pathsJson = JSON.parse(value).asObject().get("paths").asObject();
+			
+			ShapeGroup shapes = ShapeGroup.of(pathsJson.size());
+			List2 paths = new List2(16);
+			// The builder collects one polygon at a time and is replaced after each close command.
+			PolygonBuilder builder = PolygonBuilder.create(50, true);
+			for(int j = 0; j < pathsJson.size(); j++) {
+				// find path
+				String canton = pathsJson.keyAt(j);
+				String path = pathsJson.get(canton).asObject().getString("path");
+					
+				// create shape for this path
+				int i = 0;
+				float x = 0;
+				float y = 0;
+				float dx, dy; // parsed values
+				while (i < path.length()) {
+					char type = path.charAt(i++);
+					switch (type) {
+					case 'm':
+					case 'l':
+						// find end
+						int j_ = StringUtil.indexOfAny((CharSequence) path, (CharSequence) "mMlLzZ", i);
+						String vector = path.substring(i, j_); 
+						String[] vectors = StringUtil.split(vector, ',');
+						// Each command must carry exactly an x,y pair; anything else throws and is
+						// reported through onError.
+						dx = Float.parseFloat(vectors[0]);
+						dy = Float.parseFloat(vectors[1]);
+						i = j_;
+						// relative position
+						x += dx;
+						y += dy;
+						// only a line adds to the path, a move just sets the position
+						if (type == 'l') {
+							builder.addPoint(x, y);
+						}
+						break;
+						
+					case 'M':
+					case 'L':
+						// find end
+						j_ = StringUtil.indexOfAny((CharSequence) path, (CharSequence) "mMlLzZ", i);
+						vector = path.substring(i, j_); 
+						vectors = StringUtil.split(vector, ',');
+						dx = Float.parseFloat(vectors[0]);
+						dy = Float.parseFloat(vectors[1]);
+						i = j_;
+						// absolute position
+						x = dx;
+						y = dy;
+						// only a line adds to the path, a move just sets the position
+						if (type == 'L') {
+							builder.addPoint(x, y);
+						}
+						break;
+						
+					case 'z':
+					case 'Z':
+						// finish polygon
+						paths.add(builder.build());
+						builder = PolygonBuilder.create(50, true);
+						break;
+						
+					default:
+						// ups...
+						throw new RenderThreadException("Coordinate type not implemented: " + type);
+					}
+				}
+				
+				// add new shape here
+				shapes.putShape(StringUtil.normalize(canton), MultiShape.of((ImageStream[]) paths.toArray(ImageStream.class)));
+				
+				// reset paths
+				paths.clear();
+			}
+			
+			// call back
+			listener.onResult(shapes);
+		} catch (Exception e) {
+			listener.onError(CheckedException.of(e, "ErrorParsingVectorDataXETC[i18n]: Error parsing vector data from \"{0}\".", source.toString()));
+		}
+	}
+	
+	@Override
+	public void onError(Exception e) {
+		listener.onError(CheckedException.of(e, "ErrorLoadingVectorDataXETC[i18n]: Error loading vector data from \"{0}\".", source.toString()));
+	}
+
+	@Override
+	public void onResult(Object value) {
+		parse((String) value);
+	}
+	
+	
+}

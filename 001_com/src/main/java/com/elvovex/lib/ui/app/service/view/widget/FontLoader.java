@@ -1,0 +1,12 @@
+package com.elvovex.lib.ui.app.service.view.widget;
+
+import com.elvovex.lib.ui.app.service.base.Writer;
+import com.elvovex.lib.ui.text.geom.Dimension2;
+
+/**
+ * Writer whose only addition is a Dimension2 from getFontFile.
+ */
+public abstract interface FontLoader extends Writer {
+
+	public abstract Dimension2 getFontFile();
+}

@@ -1,0 +1,128 @@
+package com.elvovex.lib.ui.choice;
+
+import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.core.gfx.Drawable;
+import com.elvovex.lib.boot.bitmap.Frame;
+import com.elvovex.lib.boot.audio.Audio;
+import com.elvovex.lib.util.Attributes2;
+import com.elvovex.lib.ui.text.font.Font;
+import com.elvovex.lib.ui.util.transition.Transition;
+import com.elvovex.lib.ui.skin.Key;
+import com.elvovex.lib.ui.skin.StyleFactory;
+import com.elvovex.lib.ui.widget.skin.value.MaximumSize;
+import com.elvovex.lib.ui.widget.skin.value.MinimumSize;
+import com.elvovex.lib.ui.widget.skin.value.Padding;
+import com.elvovex.lib.ui.widget.skin.value.Placement;
+import com.elvovex.lib.ui.app.service.Services;
+import com.elvovex.lib.ui.app.service.SkinRegistry;
+
+/**
+ * Skinned panel with four button frames and five icon frames, each cut from one shared source
+ * image by the factory methods below.
+ */
+public class IconButtonPanel extends PanelBase {
+
+	/*
+	 * Constructor.
+	 */
+	
+	public IconButtonPanel(Transition transition, Transition transitionOut, Drawable panelView, Padding panelPadding, MinimumSize panelMinimum, MaximumSize panelMaximum, Drawable panelOffset, Audio audio, Placement buttonPlacing, Drawable buttonView1, Drawable buttonView2, Drawable buttonView3, Drawable buttonView4, Placement titlePlacing, Placement titlePlacingIcon, int titlePlacingLess, Font font, int fontColor, Placement iconPlacing, Drawable iconView1, Drawable iconView2, Drawable iconView3, Drawable iconView4, Drawable iconView5) {
+		super(transition, transitionOut, panelView, panelPadding, panelMinimum, panelMaximum, panelOffset, audio, buttonPlacing, buttonView1, buttonView2, buttonView3, buttonView4, titlePlacing, titlePlacingIcon, titlePlacingLess, font, fontColor, iconPlacing, iconView1, iconView2, iconView3, iconView4, iconView5);
+	}
+	
+	/**
+	 * Return style key connected to this style structure.
+	 */
+	@Override
+	public final Key getKey() {
+		// Shares the style key of ChoiceMenu, so this style is looked up under that menu's key.
+		return ChoiceMenu.key;
+	}
+	
+	/**
+	 * Create using the registered appearance.
+	 */
+	public static IconButtonPanel create(Attributes2 attributes, Frame panel, Frame icon, Frame button) {
+		// Uses the globally registered skin services; only a StyleFactory can build the views, so
+		// anything else is rejected.
+		Services services = SkinRegistry.get();
+		if (services instanceof StyleFactory) {
+			return create((StyleFactory)services, attributes, panel, icon, button);
+		} else {
+			throw new BootException2("No valid appearance."); 
+		}
+	}
+	
+	/**
+	 * Builds the panel from skin attributes. Any missing area attribute falls back to the whole
+	 * frame: origin 0,0 and the frame's own width and height.
+	 */
+	public static IconButtonPanel create(StyleFactory factory, Attributes2 attributes, Frame panel, Frame icon, Frame button) {
+		
+		// button
+		int buttonAreaX = attributes.has("button_area_x") ? attributes.getInt("button_area_x") : 0;
+		int buttonAreaY = attributes.has("button_area_y") ? attributes.getInt("button_area_y") : 0;
+		int buttonAreaW = attributes.has("button_area_w") ? attributes.getInt("button_area_w") : button.getWidth();
+		int buttonAreaH = attributes.has("button_area_h") ? attributes.getInt("button_area_h") : button.getHeight();
+		int breakHorizontalButton;
+		int buttonViewWidth;
+		int buttonViewHeight;
+		// A wider-than-tall button area is read as four frames side by side, otherwise as four
+		// frames stacked. A square area counts as stacked.
+		if (buttonAreaW > buttonAreaH) {
+			// break horizontal?
+			breakHorizontalButton = 1;
+			// assume all next to each other..
+			buttonViewWidth = buttonAreaW / 4;
+			// Example: a 200x50 area gives four 50x50 frames at x = 0, 50, 100, 150. Integer
+			// division drops any remainder, so a width of 203 still gives 50 per frame.
+			buttonViewHeight = buttonAreaH; // 1 * ..
+		} else {
+			// break horizontal?
+			breakHorizontalButton = 0;
+			// assume all stacked up..
+			buttonViewWidth = buttonAreaW; // 1 * ..
+			// Example: a 50x200 area gives four 50x50 frames at y = 0, 50, 100, 150.
+			buttonViewHeight = buttonAreaH / 4;
+		}
+		
+		int iconAreaX = attributes.has("icon_area_x") ? attributes.getInt("icon_area_x") : 0;
+		int iconAreaY = attributes.has("icon_area_y") ? attributes.getInt("icon_area_y") : 0;
+		int iconAreaW = attributes.has("icon_area_w") ? attributes.getInt("icon_area_w") : icon.getWidth();
+		// The icon area always holds five frames in one row. Example: a width of 160 gives 32 per
+		// frame; a width under 5 gives frames of width 0.
+		int iconViewWidth = iconAreaW / 5;
+		int iconAreaH = attributes.has("icon_area_h") ? attributes.getInt("icon_area_h") : icon.getHeight();
+		
+		// The argument order must match the constructor exactly. The flag is 1 for a horizontal
+		// strip and 0 for a vertical one, so only one of the x or y offsets grows with the frame
+		// index.
+		return new IconButtonPanel(
+			factory.createTransition(attributes.getString("transition")),
+			factory.createTransition(attributes.getString("transition_out")),
+			factory.applyOffsets(factory.createView(panel, attributes.getString("panel")), attributes.getString("panel_offsets")),
+			factory.createPadding(attributes.getString("panel_padding")),
+			factory.createMinimumSize(attributes.getString("panel_minimum")),
+			factory.createMaximumSize(attributes.getString("panel_maximum")),
+			factory.getPanelOffset(),
+			factory.getAudio(),
+			factory.createPlacement(attributes.getString("button_placing")),
+			factory.createView(button, attributes.getString("button_view"), buttonAreaX + 0*breakHorizontalButton*buttonViewWidth, buttonAreaY + 0*(1-breakHorizontalButton)*buttonViewHeight, buttonViewWidth, buttonViewHeight),
+			factory.createView(button, attributes.getString("button_view"), buttonAreaX + 1*breakHorizontalButton*buttonViewWidth, buttonAreaY + 1*(1-breakHorizontalButton)*buttonViewHeight, buttonViewWidth, buttonViewHeight),
+			factory.createView(button, attributes.getString("button_view"), buttonAreaX + 2*breakHorizontalButton*buttonViewWidth, buttonAreaY + 2*(1-breakHorizontalButton)*buttonViewHeight, buttonViewWidth, buttonViewHeight),
+			factory.createView(button, attributes.getString("button_view"), buttonAreaX + 3*breakHorizontalButton*buttonViewWidth, buttonAreaY + 3*(1-breakHorizontalButton)*buttonViewHeight, buttonViewWidth, buttonViewHeight),
+			factory.createPlacement(attributes.getString("title_placing")),
+			factory.createPlacement(attributes.getString("title_placing_icon")),
+			attributes.getInt("title_placing_less"),
+			factory.createFont(attributes.getString("title_font"), attributes.getString("title_font_style")),
+			factory.createColor(attributes.getString("title_font_color")),
+			factory.createPlacement(attributes.getString("icon_placing")),
+			factory.createView(icon, attributes.getString("icon_view"), iconAreaX + 0 * iconViewWidth, iconAreaY, iconViewWidth, iconAreaH),
+			factory.createView(icon, attributes.getString("icon_view"), iconAreaX + 1 * iconViewWidth, iconAreaY, iconViewWidth, iconAreaH),
+			factory.createView(icon, attributes.getString("icon_view"), iconAreaX + 2 * iconViewWidth, iconAreaY, iconViewWidth, iconAreaH),
+			factory.createView(icon, attributes.getString("icon_view"), iconAreaX + 3 * iconViewWidth, iconAreaY, iconViewWidth, iconAreaH),
+			factory.createView(icon, attributes.getString("icon_view"), iconAreaX + 4 * iconViewWidth, iconAreaY, iconViewWidth, iconAreaH)
+		);
+	}
+
+}

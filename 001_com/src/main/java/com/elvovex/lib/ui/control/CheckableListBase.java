@@ -1,0 +1,166 @@
+package com.elvovex.lib.ui.control;
+
+import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.ui.graphics.shape.Box;
+import com.elvovex.lib.ui.graphics.shape.Scaled;
+import com.elvovex.lib.ui.kit.mvc.Control;
+import com.elvovex.lib.ui.kit.widget.input.basic.ChangeListener;
+import com.elvovex.lib.ui.markup.Markup;
+import com.elvovex.lib.util.List2;
+
+/**
+ * The base for all checkable lists.
+ * 
+ * @deprecated do not use.
+ */
+@Deprecated
+public abstract class CheckableListBase extends Control {
+	
+	private final List2 itemList;
+	
+	private final List2 checkStates;
+	
+	private final List2 rowCells;
+	
+	
+	
+	/**
+	 * Simple constructor for a checkable list with default properties.
+	 */
+	protected CheckableListBase(CharSequence items) {
+		// Uses the default capacity of 32 through the chained constructor.
+		this((CheckableListModelBase) provider.create(CheckableListModelBase.CHECKABLE_LIST_FACTORY), items);
+	}
+		
+	
+	/**
+	 * Simple constructor for a checkable list with default properties.
+	 */
+	protected CheckableListBase(CharSequence items, int capacity) {
+		this((CheckableListModelBase) provider.create(CheckableListModelBase.CHECKABLE_LIST_FACTORY), items, capacity);
+	}
+	
+
+	protected CheckableListBase(CheckableListModelBase base, CharSequence items) {
+		this(base, items, 32);
+	}
+
+	
+	protected CheckableListBase(CheckableListModelBase base, CharSequence items, int capacity) {
+		super(base);
+		
+		// Capacity must be set first, because the model only creates its box here and setItems
+		// needs it.
+		base.setCapacity(capacity);
+		setItems(items);
+				
+		// create lists
+		itemList = new List2(capacity);
+		checkStates = new List2(capacity);
+		rowCells = new List2(capacity);
+		
+		// attach listener forwarder
+		CheckableListListener forwarder = new CheckableListListener(this);
+		base.setListener(forwarder);		
+	}
+	
+	public CheckableListModelBase getModel() {
+		return (CheckableListModelBase) super.getModel();
+	}
+	
+	
+	ChangeListener listener;
+	public ChangeListener getListener() {
+		return this.listener;
+	}
+	public CheckableListBase setListener(ChangeListener listener) {
+		this.listener = listener;
+		return this;
+	}
+	
+	
+	public void setItems(CharSequence items) {
+		getModel().setItems(items);
+	}
+	
+	
+	protected abstract Drawable createRow(Object rowObject);
+	
+	
+	public final boolean hasSelection() {
+		return getModel().getSelected() >= 0;
+	}
+	
+	public final Object getSelected() {
+		int index = getModel().getSelected();
+		if (index >= 0) {
+			// The model index is used directly in itemList, so the two must stay aligned row for
+			// row.
+			return itemList.get(index);
+		} else {
+			return null;
+		}
+	}
+
+	public final void select(Object rowObject) {
+		if (rowObject != null) {
+			// An object not in the list gives -1, which clears the selection.
+			getModel().select(itemList.indexOf(rowObject));
+		} else {
+			getModel().select(-1);
+		}
+	}
+	
+	
+	public final void addItem(Object rowObject) {
+		itemList.add(rowObject);
+		// New items always start checked.
+		checkStates.add(true);
+		
+		Box id = null;
+
+		// reuse a spare cell or create a new one
+		if (rowCells.size() == 0) {
+			id = new Box(new Scaled(20, 20)).setCentered(true);
+		} else {
+			id = (Box) rowCells.removeAt(rowCells.size() - 1);
+		}
+
+		// create item cell
+		Scaled scaled = (Scaled) id.getContent();
+		scaled.setDrawable(createRow(rowObject));
+
+		// The same box is used for the normal and the selected icon.
+		getModel().addItem(rowObject.toString(), id, id);
+	}
+	
+	public final void setChecked(Object rowObject, boolean checked) {
+		int index = itemList.indexOf(rowObject);
+		// Unknown items and unchanged states are ignored.
+		if (index >= 0 && checked != ((Boolean) checkStates.get(index)).booleanValue()) {
+			checkStates.set(index, checked);
+			
+			// unchecked items are shown struck through
+			CharSequence text;
+			if (checked) {
+				text = itemList.get(index).toString();
+			} else {
+				text = Markup.parse("{KILL}" + itemList.get(index) + "{/KILL}");
+			}
+
+			// update row
+			getModel().insertItem(index, text, getModel().getItem(index));
+		}
+	}
+	
+	public final void clear() {
+		itemList.clear();
+		checkStates.clear();
+		// Keeps the row boxes so that later addItem calls can reuse them.
+		for (int i = 0; i < getModel().size(); i++) {
+			rowCells.add((Box) getModel().getItem(i));
+		}
+		getModel().clear();
+	}	
+	
+}

@@ -1,0 +1,37 @@
+package com.elrefen.app.action;
+
+import com.elrefen.app.core.game.world.board.Applier;
+import com.elvovex.lib.codec.LocalizedException;
+import com.elvovex.lib.codec.ObjectCodec;
+import com.elvovex.lib.codec.binary.DataWriter;
+import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.base.util.ref.ObjectRef;
+
+/**
+ * Codec for ApplyAction; the target reference is written first, then the applier itself, not a
+ * reference to it.
+ */
+final class ApplyActionSerializer extends ObjectCodec<ApplyAction> {
+
+    @Override
+    protected int tag() {
+        return 1;
+    }
+    
+    protected void write(DataWriter writer, ApplyAction object) {
+        writer.writeCount(1); // version
+        // target object reference
+        ObjectRef.serializer.writeObject(writer, object.target);
+        // applier
+        Applier.serializer.writeObject(writer, object.applier);
+    }
+    
+    protected ApplyAction read(StructuredReader reader, int version) throws LocalizedException {
+        ApplyAction object = new ApplyAction();
+        object.target = ObjectRef.serializer.readObject(reader);
+        // The cast is needed because the Applier codec returns the base type.
+        object.applier = (Applier)Applier.serializer.readObject(reader);
+        return object;
+    }    
+    
+}

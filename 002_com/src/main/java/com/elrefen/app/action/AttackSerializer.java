@@ -1,0 +1,49 @@
+package com.elrefen.app.action;
+
+import com.elrefen.app.core.game.world.map.position.Position;
+import com.elvovex.lib.codec.LocalizedException;
+import com.elvovex.lib.codec.ObjectCodec;
+import com.elvovex.lib.codec.binary.DataWriter;
+import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.base.util.id.UnitId;
+
+final class AttackSerializer extends ObjectCodec {
+
+    @Override
+    protected int tag() {
+        return 1;
+    }
+
+    protected void write(DataWriter writer, Attack value) {
+        writer.writeCount(1);
+
+        // unit-id
+        UnitId.serializer.write(writer, value.unit);
+
+        // position
+        Position.serializer.write(writer, value.target);
+    }
+
+    protected Attack read(StructuredReader reader, int tag) throws LocalizedException {
+        Attack value = new Attack();
+
+        // unit-id
+        value.unit = (UnitId) UnitId.serializer.read(reader);
+
+        // position
+        value.target = (Position) Position.serializer.read(reader);
+
+        return value;
+    }
+
+    @Override
+    protected Object readValue(StructuredReader reader, int tag) throws LocalizedException {
+        return read(reader, tag);
+    }
+
+    @Override
+    protected void writeValue(DataWriter writer, Object value) {
+        write(writer, (Attack) value);
+    }
+
+}

@@ -1,0 +1,54 @@
+package com.elrefen.app.action;
+
+import com.elvovex.lib.codec.LocalizedException;
+import com.elvovex.lib.codec.ObjectCodec;
+import com.elvovex.lib.codec.binary.DataWriter;
+import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.base.util.id.UnitId;
+
+final class EmbarkSerializer extends ObjectCodec {
+
+    @Override
+    protected int tag() {
+        return 1;
+    }
+
+    protected void write(DataWriter writer, Embark value) {
+        writer.writeCount(1);
+
+        // unit-id
+        UnitId.serializer.write(writer, value.unit);
+
+        // transport-id
+        UnitId.serializer.write(writer, value.transport);
+
+        // cargo-id
+        UnitId.serializer.write(writer, value.cargo);
+    }
+
+    protected Embark read(StructuredReader reader, int tag) throws LocalizedException {
+        Embark value = new Embark();
+
+        // unit-id
+        value.unit = (UnitId) UnitId.serializer.read(reader);
+
+        // transport-id
+        value.transport = (UnitId) UnitId.serializer.read(reader);
+
+        // cargo-id
+        value.cargo = (UnitId) UnitId.serializer.read(reader);
+
+        return value;
+    }
+
+    @Override
+    protected Object readValue(StructuredReader reader, int tag) throws LocalizedException {
+        return read(reader, tag);
+    }
+
+    @Override
+    protected void writeValue(DataWriter writer, Object value) {
+        write(writer, (Embark) value);
+    }
+
+}

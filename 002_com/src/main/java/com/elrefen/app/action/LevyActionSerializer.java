@@ -1,0 +1,32 @@
+package com.elrefen.app.action;
+
+import com.elvovex.lib.codec.LocalizedException;
+import com.elvovex.lib.codec.ObjectCodec;
+import com.elvovex.lib.codec.binary.DataWriter;
+import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.base.util.ref.ObjectRef;
+
+/**
+ * Codec for LevyAction; only the target reference follows the version count.
+ */
+final class LevyActionSerializer extends ObjectCodec<LevyAction> {
+
+    @Override
+    protected int tag() {
+        return 1;
+    }
+    
+    protected void write(DataWriter writer, LevyAction object) {
+        writer.writeCount(1); // version
+        // target object reference
+        ObjectRef.serializer.writeObject(writer, object.target);
+    }
+    
+    protected LevyAction read(StructuredReader reader, int version) throws LocalizedException {
+        LevyAction object = new LevyAction();
+        // A single field, read in the same order as written.
+        object.target = ObjectRef.serializer.readObject(reader);
+        return object;
+    }    
+    
+}

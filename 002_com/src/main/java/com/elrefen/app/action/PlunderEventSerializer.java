@@ -1,0 +1,61 @@
+package com.elrefen.app.action;
+
+import com.elrefen.app.engine.game.board.terrain.geo.Position;
+import com.elvovex.lib.codec.LocalizedException;
+import com.elvovex.lib.codec.ObjectCodec;
+import com.elvovex.lib.codec.binary.DataWriter;
+import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.base.util.id.ObjectId;
+
+/**
+ * Codec for PlunderEvent; write and read must keep the same field order: source, owner, place,
+ * reward.
+ */
+final class PlunderEventSerializer extends ObjectCodec {
+
+	@Override
+	protected int tag() {
+		return 1;
+	}
+
+
+	protected void writeEvent(DataWriter out, PlunderEvent event) {
+		// The count is written but readEvent never reads it back, so the reader relies on the
+		// codec layer to consume it.
+		out.writeCount(1);
+		
+		ObjectId.SERIALIZER.write(out, event.source);
+		
+		ObjectId.SERIALIZER.write(out, event.owner);
+		ObjectId.SERIALIZER.write(out, event.place);
+		// reward holds the spawn position chosen in create.
+		Position.SERIALIZER.write(out, event.reward);
+	}
+
+	
+	protected PlunderEvent readEvent(StructuredReader in, int tag) throws LocalizedException {
+		PlunderEvent event = new PlunderEvent();
+		
+		event.source = (ObjectId) ObjectId.SERIALIZER.read(in);
+		
+		event.owner = (ObjectId) ObjectId.SERIALIZER.read(in);
+		event.place = (ObjectId) ObjectId.SERIALIZER.read(in);
+		event.reward = (Position) Position.SERIALIZER.read(in);
+		
+		return event;
+	}
+
+	
+
+	@Override
+	protected Object readValue(StructuredReader in, int tag) throws LocalizedException {
+		return readEvent(in, tag);
+	}
+
+	@Override
+	protected void writeValue(DataWriter out, Object value) {
+		writeEvent(out, (PlunderEvent) value);
+	}
+
+
+}

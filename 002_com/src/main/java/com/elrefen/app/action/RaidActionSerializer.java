@@ -1,0 +1,43 @@
+package com.elrefen.app.action;
+
+import com.elvovex.lib.codec.LocalizedException;
+import com.elvovex.lib.codec.ObjectCodec;
+import com.elvovex.lib.codec.binary.DataWriter;
+import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.io.type.id.EntityId;
+
+final class RaidActionSerializer extends ObjectCodec {
+
+	@Override
+	protected int tag() {
+		return 1;
+	}
+
+	protected void writeState(DataWriter writer, RaidAction packet) {
+		writer.writeCount(1);
+		EntityId.CODEC.write(writer, packet.origin);
+		EntityId.CODEC.write(writer, packet.destination);
+		EntityId.CODEC.write(writer, packet.escort);
+		writer.writeString(packet.message);
+	}
+
+	protected RaidAction readState(StructuredReader reader, int version) throws LocalizedException {
+		RaidAction packet = new RaidAction();
+		packet.origin = (EntityId) EntityId.CODEC.read(reader);
+		packet.destination = (EntityId) EntityId.CODEC.read(reader);
+		packet.escort = (EntityId) EntityId.CODEC.read(reader);
+		packet.message = reader.readString();
+		return packet;
+	}
+
+	@Override
+	protected Object readValue(StructuredReader reader, int version) throws LocalizedException {
+		return readState(reader, version);
+	}
+
+	@Override
+	protected void writeValue(DataWriter writer, Object value) {
+		writeState(writer, (RaidAction) value);
+	}
+
+}

@@ -1,0 +1,42 @@
+package com.elrefen.app.action;
+
+import com.elvovex.lib.codec.LocalizedException;
+import com.elvovex.lib.codec.ObjectCodec;
+import com.elvovex.lib.codec.binary.DataWriter;
+import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.base.util.id.UnitId;
+
+final class RestSerializer extends ObjectCodec {
+
+    @Override
+    protected int tag() {
+        return 1;
+    }
+
+    protected void write(DataWriter writer, Rest value) {
+        writer.writeCount(1);
+
+        // unit-id
+        UnitId.serializer.write(writer, value.unit);
+    }
+
+    protected Rest read(StructuredReader reader, int tag) throws LocalizedException {
+        Rest value = new Rest();
+
+        // unit-id
+        value.unit = (UnitId) UnitId.serializer.read(reader);
+
+        return value;
+    }
+
+    @Override
+    protected Object readValue(StructuredReader reader, int tag) throws LocalizedException {
+        return read(reader, tag);
+    }
+
+    @Override
+    protected void writeValue(DataWriter writer, Object value) {
+        write(writer, (Rest) value);
+    }
+
+}

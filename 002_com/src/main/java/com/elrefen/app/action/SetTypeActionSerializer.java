@@ -1,0 +1,36 @@
+package com.elrefen.app.action;
+
+import com.elrefen.app.board2.Percentage;
+import com.elvovex.lib.codec.LocalizedException;
+import com.elvovex.lib.codec.ObjectCodec;
+import com.elvovex.lib.codec.binary.DataWriter;
+import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.base.util.ref.ObjectRef;
+
+/**
+ * Codec for SetTypeAction; the target reference is written, then the Percentage value.
+ */
+final class SetTypeActionSerializer extends ObjectCodec<SetTypeAction> {
+
+    @Override
+    protected int tag() {
+        return 1;
+    }
+    
+    protected void write(DataWriter writer, SetTypeAction object) {
+        writer.writeCount(1); // version
+        // target object reference
+        ObjectRef.serializer.writeObject(writer, object.target);
+        // type
+        Percentage.serializer.writeObject(writer, object.type);
+    }
+    
+    protected SetTypeAction read(StructuredReader reader, int version) throws LocalizedException {
+        SetTypeAction object = new SetTypeAction();
+        object.target = ObjectRef.serializer.readObject(reader);
+        // Read order must match write order: target, then type.
+        object.type = Percentage.serializer.readObject(reader);
+        return object;
+    }    
+    
+}

@@ -1,0 +1,76 @@
+package com.elrefen.app.action;
+
+import com.elrefen.app.core.game.board.nation.Topic;
+import com.elvovex.lib.codec.LocalizedException;
+import com.elvovex.lib.codec.ObjectCodec;
+import com.elvovex.lib.codec.binary.DataWriter;
+import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.base.util.id.EntityId;
+
+/** The serializer of a <code>TradeAction</code>.
+ */
+final class TradeActionSerializer extends ObjectCodec {
+
+    @Override
+    protected int tag() {
+        return 1;
+    }
+    
+    protected void writeTradeAction(DataWriter writer, TradeAction dot) {
+    	writer.writeCount(1);
+        
+    	// dot:
+        EntityId.codec.write(writer, dot.sourceRef);
+        EntityId.codec.write(writer, dot.targetRef);
+        EntityId.codec.write(writer, dot.sourceOwnerRef);
+        EntityId.codec.write(writer, dot.targetOwnerRef);
+        Topic.codec.write(writer, dot.type);
+        EntityId.codec.write(writer, dot.resourceRef);
+        writer.writeSmallInt(dot.amount);
+        EntityId.codec.write(writer, dot.resourceRef2);
+        writer.writeSmallInt(dot.amount2);
+        EntityId.codec.write(writer, dot.coinRef1);
+        EntityId.codec.write(writer, dot.coinRef2);
+        EntityId.codec.write(writer, dot.ownerRef);
+        EntityId.codec.write(writer, dot.rewardRef);
+        writer.writeSmallInt(dot.value1);
+        writer.writeSmallInt(dot.value2);
+        writer.writeSmallInt(dot.value3);
+        
+    }
+    
+    protected TradeAction readTradeAction(StructuredReader reader, int version) throws LocalizedException {
+        TradeAction dot = new TradeAction();
+
+        // dot:
+        dot.sourceRef = (EntityId) EntityId.codec.read(reader);
+        dot.targetRef = (EntityId) EntityId.codec.read(reader);
+        dot.sourceOwnerRef = (EntityId) EntityId.codec.read(reader);
+        dot.targetOwnerRef = (EntityId) EntityId.codec.read(reader);
+        dot.type = (Topic) Topic.codec.read(reader);
+        dot.resourceRef = (EntityId) EntityId.codec.read(reader);
+        dot.amount = reader.readInt();
+        dot.resourceRef2 = (EntityId) EntityId.codec.read(reader);
+        dot.amount2 = reader.readInt();
+        dot.coinRef1 = (EntityId) EntityId.codec.read(reader);
+        dot.coinRef2 = (EntityId) EntityId.codec.read(reader);
+        dot.ownerRef = (EntityId) EntityId.codec.read(reader);
+        dot.rewardRef = (EntityId) EntityId.codec.read(reader);
+        dot.value1 = reader.readInt();
+        dot.value2 = reader.readInt();
+        dot.value3 = reader.readInt();
+        
+        return dot;
+    }
+
+    @Override
+    protected Object readValue(StructuredReader reader, int version) throws LocalizedException {
+        return readTradeAction(reader, version);
+    }
+
+    @Override
+    protected void writeValue(DataWriter writer, Object val) {
+    	writeTradeAction(writer, (TradeAction)val);
+    }
+    
+}

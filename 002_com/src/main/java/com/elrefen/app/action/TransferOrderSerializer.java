@@ -1,0 +1,44 @@
+package com.elrefen.app.action;
+
+import com.elvovex.lib.codec.LocalizedException;
+import com.elvovex.lib.codec.ObjectCodec;
+import com.elvovex.lib.codec.binary.DataWriter;
+import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.base.data.id.Identifier;
+
+final class TransferOrderSerializer extends ObjectCodec {
+		
+	@Override
+	protected int tag() {
+		return 1;
+	}
+
+	protected void writeTransfer(DataWriter out, Packet411 packet) {
+	  out.writeCount(1);
+
+	  Identifier.SERIALIZER.write(out, packet.sourceRef);
+	  Identifier.SERIALIZER.write(out, packet.targetRef);
+	}
+
+	@Override
+	protected void writeValue(DataWriter out, Object value) {
+	  Packet411 packet = (Packet411) value;
+	  writeTransfer(out, packet);
+	}
+
+	protected Packet411 readTransfer(StructuredReader reader, int fileVersion) throws LocalizedException {
+		Packet411 packet = new Packet411();
+		
+	  packet.sourceRef = (Identifier) Identifier.SERIALIZER.read(reader);
+	  packet.targetRef = (Identifier) Identifier.SERIALIZER.read(reader);
+	  
+	  // done
+	  return packet;
+	}
+
+	@Override
+	protected Object readValue(StructuredReader reader, int fileVersion) throws LocalizedException {
+		return readTransfer(reader, fileVersion);
+	}
+
+}

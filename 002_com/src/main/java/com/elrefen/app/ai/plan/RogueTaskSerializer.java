@@ -1,0 +1,49 @@
+package com.elrefen.app.ai.plan;
+
+import com.elrefen.app.core.model.world.map.geo.Position;
+import com.elvovex.lib.codec.LocalizedException;
+import com.elvovex.lib.codec.ObjectCodec;
+import com.elvovex.lib.codec.binary.DataWriter;
+import com.elvovex.lib.codec.binary.StructuredReader;
+
+/**
+ * Writes a count and then the target; read ignores the count and always expects exactly one target
+ * position.
+ */
+final class RogueTaskSerializer extends ObjectCodec {
+
+	@Override
+	protected int tag() {
+		return 1;
+	}
+
+	final static int inc = 1;
+
+	protected void write(DataWriter out, RogueTask value) {
+		out.writeCount(inc);
+		
+		// The target may be null when no step was planned.
+		Position.serializer.writeObject(out, value.target);
+	}
+
+	
+	protected RogueTask read(StructuredReader in, int count) throws LocalizedException {
+		RogueTask result = new RogueTask();
+		result.target = (Position) Position.serializer.readObject(in);
+		return result;
+	}
+
+
+	@Override
+	protected Object readValue(StructuredReader in, int count)
+			throws LocalizedException {
+		return read(in, count);
+	}
+
+
+	@Override
+	protected void writeValue(DataWriter out, Object value) {
+		write(out, (RogueTask)value);
+	}
+	
+}

@@ -1,0 +1,43 @@
+package com.elrefen.app.board2;
+
+import com.elvovex.lib.codec.LocalizedException;
+import com.elvovex.lib.codec.ObjectCodec;
+import com.elvovex.lib.codec.binary.DataWriter;
+import com.elvovex.lib.codec.binary.StructuredReader;
+
+final class GroundLevelSerializer extends ObjectCodec {
+
+    @Override
+    protected int tag() {
+        return 1;
+    }
+    
+    /**
+     * Only the ordinal is stored, so reordering or inserting constants changes how existing data
+     * decodes.
+     */
+    protected void writeValue(DataWriter output, GroundLevel object) {
+        output.writeCount(1);
+        output.writeByte((byte)object.ordinal());
+    }
+    
+
+    /**
+     * The stored byte indexes the values array directly; a byte outside 0..2 throws
+     * ArrayIndexOutOfBoundsException.
+     */
+    protected GroundLevel readValue(StructuredReader input, int version) throws LocalizedException {
+        return GroundLevel.getValues()[input.readByte()];
+    }
+
+    @Override
+    protected Object read(StructuredReader input, int version) throws LocalizedException {
+        return readValue(input, version);
+    }
+
+    @Override
+    protected void write(DataWriter output, Object object) {
+        writeValue(output, (GroundLevel) object);
+    }
+
+}

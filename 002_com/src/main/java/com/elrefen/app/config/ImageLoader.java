@@ -1,0 +1,46 @@
+package com.elrefen.app.config;
+
+import com.elrefen.app.core.game.board.nation.ImageTarget;
+import com.elvovex.lib.codec.LocalizedException;
+import com.elvovex.lib.pict.Pict;
+import com.elvovex.lib.pict.PictFormat;
+import com.elvovex.lib.boot.draw.Bitmap;
+import com.elvovex.lib.boot.schedule.Callback;
+
+/**
+ * Callback that loads an image and assigns it to an ImageTarget.
+ *
+ * Converts the received bitmap to a Pict in INT_SMOOTH format, sets it on the target slot, and marks the loading task as finished. On failure, reports the error to the owning ConfigLoader.
+ */
+class ImageLoader implements Callback<Bitmap> {
+
+
+    final ConfigLoader owner;
+
+    final ImageTarget slot;
+
+    ImageLoader(ConfigLoader owner, ImageTarget slot) {
+        this.owner = owner;
+        this.slot = slot;
+    }
+
+    @Override
+    public void accept(float a) {
+        // NOOP
+    }
+
+    @Override
+    public void accept(Bitmap image) {
+        // No transparency cleanup or trimming is done; the bitmap is converted as delivered.
+        slot.setImage(Pict.fromBitmapFormat(image, PictFormat.INT_SMOOTH));
+        // Only signalled after the slot holds the image.
+        owner.finishTask();
+    }
+
+    @Override
+    public void accept(LocalizedException a) {
+        // A failed image aborts the load through fail.
+        owner.fail(a);
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.elrefen.app.config;
+
+import com.elrefen.app.client.gui.board.media.target.MelodyTarget;
+import com.elvovex.lib.codec.LocalizedException;
+import com.elvovex.lib.base.pict.Melody;
+import com.elvovex.lib.boot.schedule.Callback;
+
+/**
+ * Loads a musical melody and assigns it to a target.
+ * On successful load it sets the melody on the MelodyTarget and completes the associated loading task; on failure it reports the exception to the owner.
+ */
+class MelodyLoader implements Callback<Melody> {
+
+
+    final ConfigLoader owner;
+
+    final MelodyTarget target;
+
+    MelodyLoader(ConfigLoader owner, MelodyTarget target) {
+        this.owner = owner;
+        this.target = target;
+    }
+
+    @Override
+    public void accept(float a) {
+        // NOOP
+    }
+
+    @Override
+    public void accept(Melody melody) {
+        // Set before finishTask so the melody is in place when loading continues.
+        this.target.setMelody(melody);
+        owner.finishTask();
+    }
+
+    @Override
+    public void accept(LocalizedException a) {
+        // Failure aborts the load through fail, unlike the melody track loader, which only
+        // reports.
+        owner.fail(a);
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.elrefen.app.config;
+
+import com.elrefen.app.savegame.world.unit.view.PartView;
+import com.elvovex.lib.boot.schedule.DelayedTask;
+
+class PartRefresher extends DelayedTask {
+
+	final ConfigReloader outer;
+
+	PartRefresher(ConfigReloader outer) {
+		this.outer = outer;
+	}
+
+	@Override
+	public void execute()  {
+		for (int i = 0; i < outer.primary.getPartCount(); i++) {
+			// Every part id must have a registered view, or refresh fails on null.
+			PartView part = outer.partViews.get(outer.primary.getPart(i).getId());
+			part.refresh();
+			// Reset runs after refresh, and only on a full reset.
+			if (outer.fullReset) {
+				part.reset();
+			}
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.elrefen.app.config;
+
+import com.elrefen.app.savegame.world.unit.view.ShapeView;
+import com.elvovex.lib.boot.schedule.DelayedTask;
+
+class ShapeRefresher extends DelayedTask {
+
+	final ConfigReloader outer;
+
+	ShapeRefresher(ConfigReloader outer) {
+		this.outer = outer;
+	}
+
+	@Override
+	public void execute()  {
+		for (int i = 0; i < outer.primary.getShapeCount(); i++) {
+			// Every shape id must have a registered view, or refresh fails on null.
+			ShapeView shape = outer.shapeViews.get(outer.primary.getShape(i).getId());
+			shape.refresh();
+			// Reset runs after refresh, and only on a full reset.
+			if (outer.fullReset) {
+				shape.reset();
+			}
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.elrefen.app.config;
+
+import com.elrefen.app.core.game.board.nation.ImageTarget;
+import com.elvovex.lib.boot.schedule.DelayedTask;
+
+class TextureRefresher extends DelayedTask {
+
+	final ConfigReloader outer;
+
+	TextureRefresher(ConfigReloader outer) {
+		this.outer = outer;
+	}
+
+	@Override
+	public void execute()  {
+		for (int i = 0; i < outer.primary.getTextureCount(); i++) {
+			// Every texture id must have a registered target, or refresh fails on null.
+			ImageTarget target = outer.textureViews.get(outer.primary.getTexture(i).getId());
+			target.refresh();
+			 // Reset runs after refresh, and only on a full reset.
+			 if (outer.fullReset) {
+				 target.reset();
+			 }
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package com.elrefen.app.dialog;
+
+import com.elvovex.lib.base.ui.Gui;
+import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elrefen.app.game.control.editor.GameSession;
+
+/** Opens the editor dialog for a new entry. */
+class ApplyAction extends ButtonListenerAdapter
+{
+	final NationListDialog panel;
+	final GameSession game;
+	
+	ApplyAction ( NationListDialog panel, GameSession game )
+	{
+		this.panel = panel;
+		this.game = game;
+	}
+
+	@Override
+	public void actionPerformed ( )
+	{
+        // A null entry makes the editor create a new entry; the list is refreshed when the editor
+        // closes.
+        NationEditDialog dialog = new NationEditDialog ( new CloseCallback2(this), game, null );
+        Gui.getWindowManager().open ( dialog );
+	}
+}

@@ -1,0 +1,48 @@
+package com.elrefen.app.dialog;
+
+import com.elrefen.app.core.net.session.GameSession;
+import com.elrefen.app.board.Tile;
+import com.elvovex.lib.codec.LocalizedException;
+import com.elvovex.lib.i18n.I18nKeys;
+import com.elvovex.lib.base.ui.UiKit;
+import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.ui.control.MultiLineEditor;
+
+class EditTileSaveAction extends ButtonListenerAdapter {
+	final MultiLineEditor nameField;
+	final GameSession game;
+	final Tile tile;
+	final EditTileDialog dialog;
+	
+	/**
+	 * Keeps the tile so its coordinates are still known when the name is saved.
+	 */
+	EditTileSaveAction(EditTileDialog dialog, MultiLineEditor nameField, GameSession game, Tile tile) {
+		this.dialog = dialog;
+		this.nameField = nameField;
+		this.game = game;
+		this.tile = tile;
+	}
+	
+	@Override
+	public void onClick() {
+		// Only LocalizedException is caught here. Other exceptions from the session call are not
+		// handled in this method.
+		try {
+			// get name
+			String name = nameField.getString();
+			
+			// verify name length
+			if (name != null && name.length()>24) throw new LocalizedException("Name is too long (max. 24 characters).");
+			
+			// update tile name
+			game.setTileName(tile.getCoordinates().getX(), tile.getCoordinates().getY(), name!=null ? I18nKeys.shorten(name) : null);
+			
+			// close dialog
+			dialog.close();
+			
+		} catch (LocalizedException e) {
+			UiKit.showError(e);
+		}
+	}
+}

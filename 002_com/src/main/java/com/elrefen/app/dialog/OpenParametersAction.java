@@ -1,0 +1,27 @@
+package com.elrefen.app.dialog;
+
+import com.elrefen.app.game.control.editor.GameSession;
+import com.elvovex.lib.base.gui.Gui;
+import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+
+/**
+ * Opens the game parameters dialog for this session; the setup dialog stays open.
+ */
+class OpenParametersAction extends ButtonListenerAdapter {
+
+	final GameSession game;
+	final ScenarioSetupDialog dialog;
+	
+	OpenParametersAction(ScenarioSetupDialog dialog, GameSession game) {
+		super();
+		this.dialog = dialog;
+		this.game = game;
+	}
+	
+	@Override
+	public void onClick() {
+		// open dialog
+		Gui.dialogs().show(new GameParametersDialog(game));
+	}
+	
+}

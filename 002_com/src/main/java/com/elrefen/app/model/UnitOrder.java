@@ -1,0 +1,22 @@
+package com.elrefen.app.model;
+
+import com.elvovex.lib.codec.ObjectCodec;
+
+/**
+ * The orders of a unit.
+ */
+public enum UnitOrder {
+
+	// the ordinal is written by the codec, so the order matters
+	ENCAMP,
+	TARGET_DISTANT,
+	TARGET_EXPLORE;
+
+	public static final ObjectCodec codec = new UnitOrderCodec();
+
+    static private final UnitOrder[] all = UnitOrder.values();
+
+	static public UnitOrder[] getValues() {
+		return all;
+	}
+}

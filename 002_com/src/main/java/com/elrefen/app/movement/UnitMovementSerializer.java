@@ -1,0 +1,77 @@
+package com.elrefen.app.movement;
+
+import com.elrefen.app.savegame.Game2;
+import com.elrefen.app.board2.HexDirection;
+import com.elrefen.app.core.game.world.map.geometry.Position;
+import com.elrefen.app.model.UnitOrder;
+import com.elvovex.lib.codec.LocalizedException;
+import com.elvovex.lib.codec.PairCodec;
+import com.elvovex.lib.codec.binary.DataWriter;
+import com.elvovex.lib.codec.binary.StructuredReader;
+
+final class UnitMovementSerializer extends PairCodec {
+
+	@Override
+	protected int tag() {
+		// The tag has to stay fixed so that saved data can be read back.
+		return 2;
+	}
+
+	protected void write(DataWriter writer, Game2 game, UnitMovement movement) {
+		// The counts written here must match the fields that follow each one in read: 1, then the
+		// flags and order plus location, then 1. Reordering any write breaks old saves.
+		writer.writeCount(1);
+		writer.writeSmallInt(movement.population);
+		writer.writeBoolean(movement.encamped);
+		// This flag is derived from the order for readers of version 1, which know only a boolean.
+		// Version 2 and later readers skip it and read the order itself.
+		writer.writeBoolean(movement.encampment == UnitOrder.ENCAMP);
+		writer.writeCount(2);
+		UnitOrder.codec.write(writer, movement.encampment);
+		Position.codec.write(writer, movement.location);
+		writer.writeCount(1);
+		writer.writeSmallInt(movement.movesLeft);
+		writer.writeSmallInt(movement.morale);
+		HexDirection.serializer.write(writer, movement.facing);
+		writer.writeByte(movement.bonusPercent);
+	}
+
+	protected UnitMovement read(StructuredReader reader, Game2 game, int version) throws LocalizedException {
+		UnitMovement m = new UnitMovement();
+		m.population = reader.readInt();
+		m.encamped = reader.readBoolean();
+		// Version 1 stored only a boolean, so the order comes back as ENCAMP or null, and the
+		// location stays null. Version 0 reads neither, which also leaves both null.
+		if (version == 1) {
+			boolean guarding = reader.readBoolean();
+			if (guarding) {
+				m.encampment = UnitOrder.ENCAMP;
+			} else {
+				m.encampment = null;
+				m.location = null;
+			}
+		} else if (version >= 2) {
+			// Skips the count marker that write puts before the order and location.
+			reader.skipControl();
+			m.encampment = (UnitOrder) UnitOrder.codec.read(reader);
+			m.location = (Position) Position.codec.read(reader);
+		}
+		m.movesLeft = reader.readInt();
+		m.morale = reader.readInt();
+		m.facing = (HexDirection) HexDirection.serializer.read(reader);
+		// The byte is read back as written, without the 0..100 clamp that setBonusPercent applies.
+		m.bonusPercent = reader.readByte();
+		return m;
+	}
+
+	@Override
+	protected Object readValue(StructuredReader reader, Object owner, int version) throws LocalizedException {
+		return read(reader, (Game2) owner, version);
+	}
+
+	@Override
+	protected void writeValue(DataWriter writer, Object owner, Object value) {
+		write(writer, (Game2) owner, (UnitMovement) value);
+	}
+
+}

@@ -1,0 +1,8 @@
+package com.elrefen.app.render;
+
+/**
+ * Cursor listener; it adds nothing to MapCommandListener.
+ */
+public interface MapCursorListener extends MapCommandListener {
+    
+}

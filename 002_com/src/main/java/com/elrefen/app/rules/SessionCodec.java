@@ -1,0 +1,36 @@
+package com.elrefen.app.rules;
+
+import com.elvovex.lib.codec.PairCodec;
+import com.elvovex.lib.codec.binary.DataWriter;
+import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elrefen.app.savegame.Game2;
+
+/**
+ * Stores no payload: it writes only a count of 1 and reading always builds a fresh SupremacyGoal.
+ */
+final class SessionCodec extends PairCodec {
+	
+	@Override
+	protected int tag() {
+		return 1;
+	}
+	
+	protected void writeState(DataWriter out, Game2 game, SupremacyGoal values) {
+		// Written as a format marker; readState does not read it back.
+		out.writeCount(1);
+	}
+	
+	protected SupremacyGoal readState(StructuredReader in, Game2 game, int version) {
+		return new SupremacyGoal();
+	}
+	
+	@Override
+	protected Object readValue(StructuredReader in, Object game, int version) {
+		return readState(in, (Game2)game, version);
+	}
+	
+	@Override
+	protected void writeValue(DataWriter out, Object game, Object values) {
+		writeState(out, (Game2)game, (SupremacyGoal)values);
+	}
+}

@@ -1,0 +1,154 @@
+package com.elrefen.app.savegame;
+
+import com.elrefen.app.board.GameDate;
+import com.elrefen.app.board.Overlay;
+import com.elvovex.lib.codec.LocalizedException;
+import com.elvovex.lib.codec.ObjectCodec;
+import com.elvovex.lib.codec.binary.DataWriter;
+import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.core.codec.util.IndexedMap;
+import com.elvovex.lib.core.locale.data.Settings;
+import com.elvovex.lib.pict.Pict;
+import com.elvovex.lib.util.Version;
+import com.elvovex.lib.core.util.type.Size;
+import com.elvovex.lib.gear.account.ObjectId;
+import com.elrefen.app.savegame.Scenario;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class MapDataSerializer extends ObjectCodec {
+
+	@Override
+	protected int tag() {
+		return 2;
+	}
+
+	protected void writeMapData(DataWriter writer, RandomGenerator map) {
+		// write version
+		int ver = 1;
+		writer.writeCount(ver);
+		
+		// write version-1 version
+		Scenario.SERIALIZER.write(writer, ((RandomGenerator)map).scenario);
+		Version.SERIALIZER.write(writer, ((RandomGenerator)map).provider);
+		
+		// write version-2 version
+        ver = 2;
+        writer.writeCount(ver);
+        Settings.SERIALIZER.write(writer, ((RandomGenerator)map).baseSettings);
+        Settings.SERIALIZER.write(writer, ((RandomGenerator)map).terrainSettings);
+
+		// write version-1 version
+        ver = 1;
+        writer.writeCount(ver);
+        writer.writeString(map.scenarioName);
+        Size.SERIALIZER.write(writer, map.size);
+		writer.writeString(((RandomGenerator)map).author);
+		ObjectId.SERIALIZER.write(writer, ((RandomGenerator)map).preview);
+		writer.writeString(((RandomGenerator)map).name);
+		writer.writeString(((RandomGenerator)map).description);
+		Pict.CODEC.write(writer, ((RandomGenerator)map).icon);
+		writer.writeString(((RandomGenerator)map).filename);
+		GameDate.serializer.write(writer, map.ruleset);
+		writer.writeSmallInt(map.startingResources);
+		writer.writeSmallInt(map.startingUnits.length);
+		for (int i = 0; i < map.startingUnits.length; i++) writer.writeSmallInt(map.startingUnits[i]);
+        writer.writeSmallInt(((RandomGenerator)map).populationLimit);
+		writer.writeSmallInt(((RandomGenerator)map).ownerLevel);
+		writer.writeBoolean(((RandomGenerator)map).enabled);
+		writer.writeBoolean(((RandomGenerator)map).showNames);
+        // writing a few empty reserved sections
+        writer.writeSmallInt(0); // reserved1.length
+        writer.writeSmallInt(0); // reserved2.length
+        writer.writeSmallInt(0); // reserved3.length
+        writer.writeSmallInt(0); // reserved4.length
+		Overlay.SERIALIZER.write(writer, ((RandomGenerator)map).generatorState);
+		
+		writer.writeSmallInt(map.fieldNames.size());
+		for (int i=0; i<map.fieldNames.size(); i++) {
+			Integer key = (Integer)map.fieldNames.getKey(i);
+			writer.writeSmallInt(key.intValue());
+			List names = (List)map.fieldNames.get(key);
+			writer.writeSmallInt(names.size());
+			for (int j=0; j<names.size(); j++) {
+				writer.writeString((String)names.get(j));
+			}
+		}
+	}
+	
+	protected RandomGenerator readMapData(StructuredReader reader, int version) throws LocalizedException {
+		RandomGenerator map = new RandomGenerator();
+		// read version-1 version of map
+		map.scenario = (Scenario)Scenario.SERIALIZER.read(reader);
+		map.provider = (Version)Version.SERIALIZER.read(reader);
+		
+		if (version >= 2) {
+	        map.baseSettings = (Settings)Settings.SERIALIZER.read(reader);
+	        map.terrainSettings = (Settings)Settings.SERIALIZER.read(reader);
+		} else {
+	        map.baseSettings = null;
+	        map.terrainSettings = null;
+		}
+		
+		map.scenarioName = reader.readString();
+		map.size = (Size)Size.SERIALIZER.read(reader);
+		map.author = reader.readString();
+		map.preview = (ObjectId)ObjectId.SERIALIZER.read(reader);
+		map.name = reader.readString();
+		map.description = reader.readString();
+		map.icon = (Pict)Pict.CODEC.read(reader);
+		map.filename = reader.readString();
+		map.ruleset = (GameDate)GameDate.serializer.read(reader);		
+		map.startingResources = reader.readInt();
+		int startingUnits = reader.readInt();
+		List<Integer> units = new ArrayList<Integer>();
+		for (int i = 0; i < startingUnits; i++) units.add(reader.readInt());
+		map.startingUnits = new int[units.size()];
+		for (int i = 0; i < map.startingUnits.length; i++) map.startingUnits[i] = units.get(i).intValue();
+        map.populationLimit = reader.readInt();
+		map.ownerLevel = reader.readInt();
+		map.enabled = reader.readBoolean();
+		map.showNames = reader.readBoolean();
+        // reading empty reserved sections
+        int reserved = reader.readInt(); // reserved1.length
+        for (int i=0; i<reserved; i++) reader.readInt(); // dummy
+        reserved = reader.readInt(); // reserved2.length
+        for (int i=0; i<reserved; i++) reader.readInt(); // dummy
+        reserved = reader.readInt(); // reserved3.length
+        for (int i=0; i<reserved; i++) reader.readInt(); // dummy
+        reserved = reader.readInt(); // reserved4.length
+        for (int i=0; i<reserved; i++) reader.readInt(); // dummy
+		map.generatorState = (Overlay)Overlay.SERIALIZER.read(reader);
+		int fns = reader.readInt();
+		List<Integer> fieldKeys = new ArrayList<Integer>();
+		List<List> fieldValues = new ArrayList<List>();
+		for (int i=0; i<fns; i++) {
+			Integer key = reader.readInt();
+			int size = reader.readInt();
+			List names = new ArrayList();
+			for (int j=0; j<size; j++) {
+				names.add(reader.readString());
+			}
+			fieldKeys.add(key);
+			fieldValues.add(names);
+		}
+		map.fieldNames = new IndexedMap(fieldKeys.size());
+		for (int i=0; i<fieldKeys.size(); i++) {
+			map.fieldNames.put(fieldKeys.get(i), fieldValues.get(i));
+		}
+
+		return map;
+	}
+
+	@Override
+	protected Object readValue(StructuredReader reader, int version) throws LocalizedException {
+		return readMapData(reader, version);
+	}
+
+	@Override
+	protected void writeValue(DataWriter writer, Object value) {
+		writeMapData(writer, (RandomGenerator)value);
+	}
+	
+}

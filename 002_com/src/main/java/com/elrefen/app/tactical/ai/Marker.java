@@ -1,0 +1,8 @@
+package com.elrefen.app.tactical.ai;
+
+/**
+ * Holds no state or behaviour.
+ */
+class Marker 
+{
+}

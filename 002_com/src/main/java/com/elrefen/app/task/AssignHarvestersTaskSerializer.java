@@ -1,0 +1,28 @@
+package com.elrefen.app.task;
+
+import com.elvovex.lib.codec.ObjectCodec;
+import com.elvovex.lib.codec.binary.DataWriter;
+import com.elvovex.lib.codec.binary.StructuredReader;
+
+/**
+ * Serializer for AssignHarvestersTask.
+ * 
+ */
+final class AssignHarvestersTaskSerializer extends ObjectCodec<AssignHarvestersTask> {
+	
+	@Override
+	protected int tag() {
+		// Codec tag for this task type; readValue ignores the version it is given.
+		return 1;
+	}
+	
+	protected void writeValue(final DataWriter out, final AssignHarvestersTask value) {
+		// One count is written as a placeholder record for a task without fields.
+		out.writeCount(1); // nothing to store: stateless task
+	}
+
+	protected AssignHarvestersTask readValue(final StructuredReader in, final int version) {
+		// Reading always yields a new instance because the task carries no state.
+		return new AssignHarvestersTask();
+	}
+}

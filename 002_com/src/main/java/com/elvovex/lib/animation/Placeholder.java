@@ -1,0 +1,8 @@
+package com.elvovex.lib.animation;
+
+/**
+ * Holds no members or behaviour.
+ */
+class Placeholder {
+
+}

@@ -1,0 +1,14 @@
+package com.elvovex.lib.app.cache.spi;
+
+/**
+ * Supplies a bundle.
+ * 
+ */
+public interface Supplier {
+
+    /**
+     * Returns the bundle.
+     */
+    CacheBundle getBundle();
+    
+}

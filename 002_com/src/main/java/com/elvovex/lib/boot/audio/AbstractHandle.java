@@ -1,0 +1,8 @@
+package com.elvovex.lib.boot.audio;
+
+public abstract class AbstractHandle implements Handle  {
+
+	public AbstractHandle() {
+	}
+	
+}

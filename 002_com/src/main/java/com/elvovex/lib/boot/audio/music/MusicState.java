@@ -1,0 +1,9 @@
+package com.elvovex.lib.boot.audio.music;
+
+enum MusicState {
+
+	IDLE,
+	PLAY,
+	STOP;
+	
+}

@@ -1,0 +1,7 @@
+package com.elvovex.lib.boot.core.draw.gl;
+
+/**
+ * Holds no state or members.
+ */
+public class GlHolder {
+}

@@ -1,0 +1,8 @@
+package com.elvovex.lib.boot.draw;
+
+/**
+ * An empty place holder class.
+ */
+class Placeholder {
+    
+}

@@ -1,0 +1,53 @@
+package com.elvovex.lib.boot.draw;
+
+/**
+* A position that is used in the packing process.
+*/
+final class Position {
+      
+	/** The content. */
+	ScalableImage content;
+      
+	/** Position x. */
+	int x;
+	
+	/** Position y. */
+	int y;
+	
+	/** The owning texture atlas. */
+	final TextureAtlas owner;
+	
+	/**
+	 * Creates a new position.
+	 */
+	Position(TextureAtlas owner, int x, int y) {
+		// Positions always start without content.
+		this(owner, x, y, null);
+	}
+      
+   /**
+	 * Creates a new position.
+	 */
+	private Position(TextureAtlas owner, int x, int y, ScalableImage content) {
+		// The content is left null by the only public entry, which passes null.
+		this.owner = owner;
+		this.x = x;
+		this.y = y;
+		this.content = content;
+	}
+      
+   /**
+	 * Returns the position x.
+	 */
+    final int getX() {
+    	return this.x;
+    }
+   
+   /**
+	 * Returns the position y.
+	 */
+    final int getY() {
+    	return this.y;
+    }
+	
+}

@@ -1,0 +1,23 @@
+package com.elvovex.lib.boot.draw;
+
+import com.elvovex.lib.core.math.geom.plane.shape.Triangle;
+
+/**
+ * A set of tiles.
+ */
+public interface TileSet {
+	
+	/**
+	 * Returns the tile at the given position.
+	 * @param position the tiles index in the listing.
+	 * @return the tile at the given position.
+	 */
+	public Triangle getTile(int position);
+	
+	/**
+	 * Returns the number of tiles in this tile set.
+	 * @return the number of tiles in this tile set.
+	 */
+	public int getTileCount();
+	
+}

@@ -1,0 +1,40 @@
+package com.elvovex.lib.boot.plaf.impl.commondesk.tool;
+
+import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.schedule.ThreadSafeCompletion;
+import com.elvovex.lib.codec.Holder;
+import com.elvovex.lib.codec.LocalizedException;
+import com.elvovex.lib.i18n.TranslationSource;
+
+/**
+ * Runs glyph detection on each loaded bundle once the batch finishes.
+ */
+class GlyphBundleTask extends ThreadSafeCompletion {
+	
+	final LocaleDetectTask parent;
+	final Holder[] bundles;
+	
+	GlyphBundleTask(LocaleDetectTask parent, Holder[] bundles) {
+		this.parent = parent;
+		this.bundles = bundles;
+	}
+	
+	@Override
+	public void onProgress(float progress) { }
+	
+	@Override
+	public void onDone() {
+		Log.debug("Glyphs: running missing glyph detector...");
+		for (int i = 0; i < bundles.length; i++) {
+			// Each holder's value must be a TranslationSource by now; any other value makes the
+			// cast throw.
+			DesktopLauncher.detectMissingGlyphs(((TranslationSource) bundles[i].value));
+		}
+	}
+
+	@Override
+	public void onFail(LocalizedException exception) {
+		Log.warn("Error loading bundles to detect missing glyps", exception);
+	}
+	
+}

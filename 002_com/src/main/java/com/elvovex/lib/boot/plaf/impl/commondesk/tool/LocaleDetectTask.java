@@ -1,0 +1,56 @@
+package com.elvovex.lib.boot.plaf.impl.commondesk.tool;
+
+import com.elvovex.lib.boot.app.resource.ResourceLoader;
+import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.schedule.ThreadSafeCompletion;
+import com.elvovex.lib.codec.BatchLoader;
+import com.elvovex.lib.codec.Holder;
+import com.elvovex.lib.codec.LocalizedException;
+import com.elvovex.lib.core.locale.LocaleContext;
+
+/**
+ * Once the locale list has loaded, loads each locale's bundle and then runs missing-glyph
+ * detection.
+ */
+final class LocaleDetectTask extends ThreadSafeCompletion {
+	
+	final Holder locales;
+	final ResourceLoader detector;
+	final String localePath;
+	final String localeName;
+	
+	LocaleDetectTask(Holder locales, ResourceLoader detector, String localePath, String localeName) {
+		this.locales = locales;
+		this.detector = detector;
+		this.localePath = localePath;
+		this.localeName = localeName;
+	}
+	
+	@Override
+	public void onProgress(float progress) { }
+	
+	@Override
+	public void onDone() {
+		// The holder's value must be a LocaleContext array; with none found, only an error is
+		// logged.
+		if (((LocaleContext[]) locales.value).length == 0) {
+			// no locales found?!
+			Log.error("No locales found.");
+		} else {
+			BatchLoader batchLoader = new BatchLoader();
+			Holder[] bundles = new Holder[((LocaleContext[]) locales.value).length];
+			for (int i = 0; i < ((LocaleContext[]) locales.value).length; i++) {
+				// Holder i is filled by the batch loader and can be read only after the batch
+				// finishes.
+				bundles[i] = batchLoader.loadBundleLocaleResult(detector, ((LocaleContext[]) locales.value)[i], localePath, localeName);
+			}
+			batchLoader.start(new GlyphBundleTask(this, bundles));
+		}
+	}
+
+	@Override
+	public void onFail(LocalizedException exception) {
+		Log.warn("Error loading locales to detect missing glyps", exception);
+	}
+	
+}

@@ -1,0 +1,23 @@
+package com.elvovex.lib.boot.schedule;
+
+import com.elvovex.lib.codec.LocalizedException;
+
+/**
+ * Carries one exception to handleError on the render thread.
+ */
+class ErrorCallTask extends DelayedTask {
+  
+  final ThreadSafeCallback owner;
+  final LocalizedException error;
+  
+  ErrorCallTask(ThreadSafeCallback owner, LocalizedException error) {
+    this.owner = owner;
+    this.error = error;
+  }
+  
+  @Override
+  public void execute() {
+    owner.handleError(error);
+  }
+  
+}

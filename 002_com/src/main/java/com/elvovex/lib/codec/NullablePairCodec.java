@@ -1,0 +1,41 @@
+package com.elvovex.lib.codec;
+
+import com.elvovex.lib.codec.binary.DataWriter;
+import com.elvovex.lib.codec.binary.StructuredReader;
+
+/**
+ * Class making it easy to write/read an object to/from a binary stream. The caller must make sure that
+ * the call to write() must have a corresponding read() call in the same order.
+ *
+ */
+public abstract class NullablePairCodec extends PairCodec {
+
+	/**
+	 * Writes the object if not null.
+	 */
+	public final void writeIfPresent(DataWriter out, Object first, Object second) {
+		// Writes nothing at all for a null second, not even a flag.
+		if (second != null) {
+			out.writeInt(this.tag());
+			this.writeValueIfPresent(out, first, second);
+			out.writeEnd();
+		}
+	}
+
+	protected abstract void writeValueIfPresent(DataWriter out, Object first, Object second);
+
+	/**
+	 * Reads the object if existing.
+	 */
+	public final void readIfPresent(StructuredReader source, Object first, Object second) throws LocalizedException {
+		// No flag in the stream, so the reader must pass a non-null second exactly when the writer
+		// did, or the stream misaligns.
+		if (second != null) {
+			this.readValueIfPresent(source, first, second, source.readIntValue(this.tag()));
+			source.skipBlock();  // skip rest
+		}
+	}
+
+	protected abstract void readValueIfPresent(StructuredReader source, Object first, Object second, int fieldTag) throws LocalizedException;
+
+}

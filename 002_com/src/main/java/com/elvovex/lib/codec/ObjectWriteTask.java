@@ -1,0 +1,33 @@
+package com.elvovex.lib.codec;
+
+import com.elvovex.lib.boot.draw.Bitmap;
+import com.elvovex.lib.boot.app.file.FileHandle;
+import com.elvovex.lib.boot.schedule.Completion;
+import com.elvovex.lib.boot.schedule.DelayedTask;
+
+/**
+ * Helper class to write an object as task.
+ *
+ */
+final class ObjectWriteTask extends DelayedTask {
+	final Bitmap value;
+	final FileHandle context;
+	final Completion callback;
+
+	ObjectWriteTask(Bitmap value, FileHandle context, Completion callback) {
+		this.value = value;
+		this.context = context;
+		this.callback = callback;
+	}
+
+	@Override
+	public void execute() {
+		try {
+			Transfer.saveObject(value, context);
+			callback.done();
+		}
+		catch (Exception e) {
+			callback.fail(LocalizedException.wrap(e));
+		}
+	}
+}

@@ -1,0 +1,54 @@
+package com.elvovex.lib.codec;
+
+import com.elvovex.lib.codec.binary.DataWriter;
+import com.elvovex.lib.codec.binary.StructuredReader;
+
+/**
+ * Class making it easy to write/read an object to/from a binary stream. The caller must make sure that
+ * the call to write() must have a corresponding read() call in the same order.
+ *
+ */
+public abstract class PairCodec {
+
+	/**
+	 * Returns the tag.
+	 */
+	protected abstract int tag();
+
+	/**
+	 * Writes the object.
+	 */
+	public final void write(DataWriter out, Object first, Object second) {
+		// Only second decides presence; first is context passed through and never written here.
+		if (second != null) {
+			out.writeBoolean(true);
+			out.writeInt(this.tag());
+			this.writeValue(out, first, second);
+			out.writeEnd();
+		}
+		else {
+			out.writeBoolean(false);
+		}
+	}
+
+	protected abstract void writeValue(DataWriter out, Object first, Object second);
+
+	/**
+	 * Reads the object.
+	 */
+	public final Object read(StructuredReader source, Object first) throws LocalizedException {
+		if (source.readBoolean()) {
+			// first is not read from the stream; the caller must pass the same value given to
+			// write.
+			Object object = this.readValue(source, first, source.readIntValue(this.tag()));
+			source.skipBlock();  // skip rest
+			return object;
+		}
+		else {
+			return null;
+		}
+	}
+
+	protected abstract Object readValue(StructuredReader source, Object first, int fieldTag) throws LocalizedException;
+
+}

@@ -1,0 +1,78 @@
+package com.elvovex.lib.codec;
+
+import com.elvovex.lib.boot.app.file.Location;
+import com.elvovex.lib.boot.app.util.schedule.Callback;
+import com.elvovex.lib.core.locale.LocaleContext;
+import com.elvovex.lib.i18n.TranslationBundle;
+import com.elvovex.lib.i18n.TranslationSource;
+import com.elvovex.lib.i18n.Translations;
+
+/**
+ * Collects one translation bundle per locale in keys, filling the matching slot of parts; once
+ * every slot is set, it merges them and reports to owner.
+ */
+class PartsLoader implements Callback {
+	final TranslationSource[] parts;
+	final LocaleContext[] keys;
+	final Holder holder;
+	final Location context;
+	final String baseName;
+	final LocaleContext locale;
+	final String extension;
+	final BatchLoader owner;
+
+	PartsLoader(BatchLoader owner, TranslationSource[] parts, LocaleContext[] keys, Holder holder, Location context, String baseName, LocaleContext locale, String extension) {
+		this.owner = owner;
+		this.parts = parts;
+		this.keys = keys;
+		this.holder = holder;
+		this.context = context;
+		this.baseName = baseName;
+		this.locale = locale;
+		this.extension = extension;
+	}
+
+	@Override
+	public void accept(float progress) {
+	}
+
+	public void accept(TranslationBundle piece) {
+		synchronized (parts) {
+			// match this data with the correct position
+			int count = 0;
+			// A piece is stored in every slot whose locale equals its locale, and the count covers
+			// earlier deliveries too, so parts may arrive in any order.
+			for (int i = 0; i < keys.length; i++) {
+				if (keys[i].equals(piece.getLocale())) {
+					parts[i] = piece;
+				}
+				if (parts[i] != null) count++;
+			}
+
+			// have we got all parts now?
+			if (count == keys.length) {
+				// Merges in the order of keys, not in the order the pieces arrived.
+				holder.value = Translations.of(parts);
+			}
+		}
+
+		// Checked outside the lock, so a late piece can call onLoaded again once holder.value is
+		// set.
+		if (holder.value  != null) {
+			this.owner.onLoaded(holder.value);
+		}
+	}
+
+	@Override
+	public void accept(Object result) {
+		accept((TranslationBundle)result);
+	}
+
+	@Override
+	public void accept(LocalizedException exception) {
+		// The message names the file of the requested locale, not necessarily the part that
+		// failed.
+		this.owner.onFailure(new LocalizedException(exception, "Error loading "+context.getOrigin().getName()+context.getFolder()+baseName+"_"+locale.getCode(false)+"."+extension));
+	}
+
+}

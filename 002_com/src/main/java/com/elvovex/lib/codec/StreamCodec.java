@@ -1,0 +1,40 @@
+package com.elvovex.lib.codec;
+
+import com.elvovex.lib.codec.binary.DataWriter;
+import com.elvovex.lib.codec.binary.StructuredReader;
+
+/**
+ * Class making it easy to write/read an object to/from a binary stream.
+ *
+ */
+public abstract class StreamCodec {
+
+	/**
+	 * Returns the tag.
+	 */
+	protected abstract int tag();
+
+	/**
+	 * Writes the object.
+	 */
+	public final void write(DataWriter out, Object obj) {
+		// No presence flag, so obj may not be skipped; the reader always expects a tag.
+		out.writeInt(this.tag());
+		this.writeValue(out, obj);
+		out.writeEnd();
+	}
+
+	protected abstract void writeValue(DataWriter out, Object obj);
+
+	/**
+	 * Reads the object into the passed holder.
+	 */
+	public final void read(StructuredReader source, Object holder) throws LocalizedException {
+		// Fills the caller-supplied holder instead of returning a new object.
+		this.readValue(source, holder, source.readIntValue(this.tag()));
+		source.skipBlock();  // skip rest
+	}
+
+	protected abstract void readValue(StructuredReader source, Object holder, int fieldTag) throws LocalizedException;
+
+}

@@ -1,0 +1,5 @@
+package com.elvovex.lib.crypto.cipher;
+
+public abstract class CipherBase {
+    
+}

@@ -1,0 +1,27 @@
+package com.elvovex.lib.demo;
+
+import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.ui.control.TextFieldBase;
+import com.elvovex.lib.ui.pan.SelectionGroup;
+import com.elvovex.lib.kit.gui.base.ui.menu.Popup;
+
+class PopupAction extends ButtonListenerAdapter {
+	
+	final SelectionGroup dialogHost;
+	final DemoMenu owner;
+	PopupAction(DemoMenu owner, SelectionGroup dialogHost) {
+		this.owner = owner;
+		this.dialogHost = dialogHost;
+	}
+
+	@Override
+	public void onClick() {
+		// A new popup is built on every click, styled from the owner's skin.
+		Popup popup = new Popup(owner.skin.getPopupStyle());
+		popup.add(new TextFieldBase(owner.skin.getLabelStyle(), "Popup Text!"));
+		// Hands the popup to the selection group as its listener, replacing whatever was set
+		// before.
+		dialogHost.setListener(popup);
+	}
+
+}

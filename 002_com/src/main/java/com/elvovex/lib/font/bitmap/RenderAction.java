@@ -1,0 +1,25 @@
+package com.elvovex.lib.font.bitmap;
+
+import com.elvovex.lib.boot.draw.ScalableImage;
+import com.elvovex.lib.boot.schedule.DelayedTask;
+
+/**
+ * Builds the font from the results of a finished RenderTask and passes it to the same callback.
+ */
+class RenderAction extends DelayedTask {
+
+    final RenderTask parent;
+
+    RenderAction(RenderTask parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void execute() {
+        // The text holder must hold a String and the position holder a ScalableImage, or the cast
+        // throws.
+        BitmapFont font = new BitmapFont((String)parent.text.value, (ScalableImage)parent.position.value);
+        parent.renderer.accept(font);
+    }
+
+}

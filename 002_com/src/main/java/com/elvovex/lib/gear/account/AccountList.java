@@ -1,0 +1,22 @@
+package com.elvovex.lib.gear.account;
+
+import com.elvovex.lib.codec.ObjectCodec;
+import com.elvovex.lib.base.object.entity.EntityList;
+
+/**
+ * A list of accounts.
+ *
+ *
+ */
+public final class AccountList extends EntityList {
+
+	/**
+	 * Codec that writes the list as a size followed by each account in turn.
+	 */
+	public static final ObjectCodec SERIALIZER = new AccountListSerializer();
+
+	public AccountList(long size) {
+		super(size);
+	}
+
+}

@@ -1,0 +1,40 @@
+package com.elvovex.lib.gear.account.admin;
+
+import com.elvovex.lib.core.ui.mvc.Controller;
+import com.elvovex.lib.core.ui.mvc.PanelView;
+import com.elvovex.lib.gear.account.ObjectId;
+import com.elvovex.lib.gear.daemon.DaemonSession;
+
+/**
+ * Helps when creating a clan controller.
+ * 
+ */
+public class ClanController extends Controller {
+
+	public ClanController() {
+	  // The concrete panel comes from whatever provider is registered for the clan factory.
+	  this((ClanPanelBase) Controller.REGISTRY.create(ClanPanelBase.FACTORY));
+	}
+	
+	public ClanController(ClanPanelBase panel) {
+	  super(panel);
+	}
+	
+	public ClanPanelBase getPanel() {
+    // The cast only succeeds for panels created from ClanPanelBase.FACTORY.
+    return (ClanPanelBase) super.view();
+  }
+	
+	public void setContext(DaemonSession context) {
+		getPanel().setContext(context);
+	}
+	
+	public void setSelection(ObjectId id) {
+		getPanel().setSelection(id);
+	}
+
+  @Override
+  public PanelView view() {
+    return getPanel();
+  }
+}

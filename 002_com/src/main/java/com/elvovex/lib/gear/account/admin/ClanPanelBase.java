@@ -1,0 +1,34 @@
+package com.elvovex.lib.gear.account.admin;
+
+import com.elvovex.lib.core.ui.mvc.Context;
+import com.elvovex.lib.core.ui.mvc.PanelView;
+import com.elvovex.lib.core.ui.mvc.ViewFactory;
+import com.elvovex.lib.gear.account.ObjectId;
+import com.elvovex.lib.gear.daemon.DaemonSession;
+
+/**
+ * Administration panel to view clan stats and manage the candidate list.
+ * 
+ */
+public abstract class ClanPanelBase extends PanelView {
+
+  /**
+   * Shared factory that ClanController uses for registry lookups.
+   */
+  public static final ViewFactory FACTORY = new ClanPanelFactory();
+  
+  protected ClanPanelBase(Context context) {
+    super(context);
+  }
+  
+	/**
+	 * Sets the context for a new UI session of this panel.
+	 * @param context the current module session
+	 */
+	public abstract void setContext(DaemonSession context);
+
+	/**
+	 * Null means no selection.
+	 */
+	public abstract void setSelection(ObjectId user);
+}

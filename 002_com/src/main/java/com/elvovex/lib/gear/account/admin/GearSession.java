@@ -1,0 +1,30 @@
+package com.elvovex.lib.gear.account.admin;
+
+import com.elvovex.lib.gear.account.ObjectId;
+import com.elvovex.lib.gear.daemon.DaemonSession;
+import com.elvovex.lib.store.gui.mvc.BaseController;
+import com.elvovex.lib.store.gui.mvc.Context;
+import com.elvovex.lib.store.gui.mvc.ControllerType;
+
+/**
+ * Base controller for the account session view; the shared factory below identifies its type.
+ */
+public abstract class GearSession extends BaseController {
+
+	/**
+	 * Every GearSessionSupplier reports this instance as its type.
+	 */
+	public static final ControllerType factory = new GearSessionFactory();
+	
+	protected GearSession(Context context) {
+		super(context);
+	}
+
+	public abstract void setCallback(ReadyListener callback);
+	public abstract void update(DaemonSession session, ObjectId user);
+	/**
+	 * Subclasses receive the session and user through update() before they handle users.
+	 */
+	public abstract void handle(ObjectId user);
+	
+}

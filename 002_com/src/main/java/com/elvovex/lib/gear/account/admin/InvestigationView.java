@@ -1,0 +1,38 @@
+package com.elvovex.lib.gear.account.admin;
+
+import com.elvovex.lib.core.ui.mvc.Context;
+import com.elvovex.lib.core.ui.mvc.DialogView;
+import com.elvovex.lib.core.ui.mvc.ViewFactory;
+import com.elvovex.lib.gear.account.Account;
+import com.elvovex.lib.gear.account.ObjectId;
+import com.elvovex.lib.gear.daemon.DaemonSession;
+
+/**
+ * Abstract investigation view, created through its factory.
+ */
+public abstract class InvestigationView extends DialogView {
+
+  /**
+   * Shared factory that InvestigationDialog's default constructor uses to look up the view.
+   */
+  public static final ViewFactory FACTORY = new InvestigationViewFactory();
+  
+  protected InvestigationView(Context context) {
+    super(context);
+  }
+  
+  /**
+   * Sets a callback which gets a notification whenever the panel selection has changed.
+   */
+  public abstract void setListener(InvestigationListener listener);
+
+  /**
+	 * Sets the context for a new UI session of this panel.
+	 */
+	public abstract void setContext(DaemonSession context, ObjectId circle);
+
+	/**
+	 * A null account clears the selection and resets the title to the plain heading.
+	 */
+	public abstract void setInvestigation(Account account);
+}

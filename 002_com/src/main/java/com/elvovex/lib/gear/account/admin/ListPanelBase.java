@@ -1,0 +1,37 @@
+package com.elvovex.lib.gear.account.admin;
+
+import com.elvovex.lib.core.ui.mvc.Context;
+import com.elvovex.lib.core.ui.mvc.ViewFactory;
+import com.elvovex.lib.gear.account.ObjectId;
+import com.elvovex.lib.gear.daemon.DaemonSession;
+
+/**
+ * Administration panel that lists objects.
+ *
+ */
+public abstract class ListPanelBase extends UserModelBase {
+  /**
+   * Shared factory, so every list panel provider reports this same instance as its factory.
+   */
+  public static final ViewFactory FACTORY = new ListPanelFactory();
+  
+  protected ListPanelBase(Context context) {
+    super(context);
+  }
+
+  /**
+   * Sets a callback which gets a notification whenever the panel selection has changed.
+   * To get the UI event, you have to call {@link #setSelection(ObjectId)}.
+   */
+  public abstract void setListener(ListListener listener);
+
+  /**
+   * Sets the context for a new UI session of this panel.
+   */
+  public abstract void setContext(DaemonSession module, ObjectId circle);
+
+  /**
+   * Sets the selected object.
+   */
+  public abstract void setSelection(ObjectId circle);
+}

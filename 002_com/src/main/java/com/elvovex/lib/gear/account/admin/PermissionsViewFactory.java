@@ -1,0 +1,27 @@
+package com.elvovex.lib.gear.account.admin;
+
+import com.elvovex.lib.core.ui.mvc.Provider;
+import com.elvovex.lib.core.ui.mvc.ViewFactory;
+
+/**
+ * Factory for the suggested UI type.
+ * 
+ */
+final class PermissionsViewFactory extends ViewFactory {
+  /**
+   * Returns a new provider on every call.
+   */
+  public PermissionsViewProviderBase getProvider() {
+    return new PermissionsViewProvider(this);
+  }
+
+  /*************************************************************************
+   * Implementation of the item(s) it creates.
+   *************************************************************************/
+  
+  @Override
+  public Provider createProvider() {
+    // Defers to getProvider.
+    return getProvider();
+  }
+}

@@ -1,0 +1,29 @@
+package com.elvovex.lib.gear.account.admin;
+
+import com.elvovex.lib.core.ui.mvc.Context;
+import com.elvovex.lib.core.ui.mvc.Controller;
+import com.elvovex.lib.core.ui.mvc.ViewFactory;
+import com.elvovex.lib.gear.account.ObjectId;
+import com.elvovex.lib.gear.daemon.DaemonSession;
+
+/**
+ * Controller driving a ProfileView through FACTORY.
+ */
+public abstract class ProfileEditorBase extends Controller {
+	
+	public static final ViewFactory FACTORY = new ProfileViewFactory();
+
+	protected ProfileEditorBase(Context context) {
+		super(context);
+	}
+
+	public abstract void setView(ProfileView view);
+
+	public abstract void setSession(DaemonSession session);
+
+	/**
+	 * Loads the profile for the account id; set the session first.
+	 */
+	public abstract void setProfile(ObjectId accountId);
+
+}

@@ -1,0 +1,15 @@
+package com.elvovex.lib.gear.account.admin;
+
+import com.elvovex.lib.gear.account.ObjectId;
+
+/**
+ * Interface for a callback that is called whenever a panel is selected.
+ * 
+ */
+public interface SelectionListener {
+	/**
+	 * Changes the current selection to the given account. The account can be <code>null</code> to indicate 
+	 * that no selection is present.
+	 */
+	public void select(ObjectId id);
+}

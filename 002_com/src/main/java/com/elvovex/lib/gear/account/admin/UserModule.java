@@ -1,0 +1,29 @@
+package com.elvovex.lib.gear.account.admin;
+
+import com.elvovex.lib.base.ui.module.Module;
+import com.elvovex.lib.base.ui.module.ModuleContext;
+import com.elvovex.lib.base.ui.module.ModuleType;
+import com.elvovex.lib.gear.daemon.DaemonSession;
+import com.elvovex.lib.gear.account.ObjectId;
+
+/**
+ * Module whose type is always MODEL_FACTORY; a session, a user and a change listener are set on it
+ * after creation.
+ */
+public abstract class UserModule extends Module {
+
+    /**
+     * Shared singleton type, referenced back by UserModuleFactoryBase.getType.
+     */
+    public static final ModuleType MODEL_FACTORY = new UserModuleFactory();
+
+    protected UserModule(ModuleContext c) {
+        super(c);
+    }
+
+    public abstract void setUserListener(UserChangeListener callback);
+
+    public abstract void setSession(DaemonSession session);
+
+    public abstract void setUser(ObjectId user);
+}

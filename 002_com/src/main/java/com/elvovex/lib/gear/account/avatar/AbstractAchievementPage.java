@@ -1,0 +1,27 @@
+package com.elvovex.lib.gear.account.avatar;
+
+import com.elvovex.lib.gear.daemon.DaemonSession;
+import com.elvovex.lib.kit.gui.page.PageContext;
+import com.elvovex.lib.kit.gui.page.PageType;
+
+/**
+ * The page that shows unlocked achievements.
+ */
+public abstract class AbstractAchievementPage extends SessionPage {
+
+  
+  /**
+   * Shared page type that the achievement providers report through getType.
+   */
+  public static final PageType FACTORY = new AchievementPageType();
+  
+
+  /**
+   * Subclasses have to supply the context, session and settings.
+   */
+  protected AbstractAchievementPage(PageContext context, DaemonSession session, PageSettings settings) {
+    super(context, session, settings);
+  }
+
+
+}

@@ -1,0 +1,28 @@
+package com.elvovex.lib.gear.account.avatar;
+
+import com.elvovex.lib.base.widget.module.Context;
+import com.elvovex.lib.base.widget.module.Panel;
+
+/**
+ * Builds download panels for a context without session, state or settings.
+ */
+class DownloadPanelTypeImpl extends AbstractDownloadPanelType {
+
+	DownloadPanelTypeImpl(DownloadPanelType factory) {
+		this.factory = factory;
+	}
+    
+    final DownloadPanelType factory;
+    
+	public AbstractDownloadPanel newPanel(Context context) {
+		// Passes null settings, so the constructor fails at settings.getImage().
+		return new DownloadPanel(context, null, null, null);
+	}
+
+	@Override
+	public Panel createPanel(Context context) {
+		// createPanel and newPanel return the same panel.
+		return newPanel(context);
+	}
+    
+}

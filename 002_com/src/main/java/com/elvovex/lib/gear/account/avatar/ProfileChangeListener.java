@@ -1,0 +1,10 @@
+package com.elvovex.lib.gear.account.avatar;
+
+public interface ProfileChangeListener {
+  
+  /**
+   * Receives the new display name.
+   */
+  public void onNameChanged(String name);
+  
+}

@@ -1,0 +1,53 @@
+package com.elvovex.lib.gear.account.avatar;
+
+import com.elvovex.lib.a.b.a.a.a.layout.MaxSizePanel;
+import com.elvovex.lib.base.widget.toolkit.peer.screen.host.Host;
+import com.elvovex.lib.boot.screenshot.TimeSource;
+import com.elvovex.lib.boot.screenshot.TimedSource;
+
+/**
+ * Shows the toolbar countdown while logged in and not paused.
+ */
+class SchedulePanelView extends MaxSizePanel {
+
+	SchedulePanelView(SchedulePanel panel, Host host) {
+		super(host);
+		this.panel = panel;
+	}
+	
+	final SchedulePanel panel;
+	
+	@Override
+	public void update(TimeSource time) {
+		super.update(time);
+
+		// Toolbar calls happen only on a change of showingIcon.
+		if (panel.getSession().getServer().getAccount().isLoggedIn() && !panel.paused) {
+			// logged in and not paused: show countdown
+			if (!panel.showingIcon) {
+				panel.showingIcon = true;
+				panel.getSession().getUi().getWindow().getToolbar().setCountdown(true);
+			}
+		} else {
+			// otherwise: hide countdown
+			if (panel.showingIcon) {
+				panel.showingIcon = false;
+				panel.getSession().getUi().getWindow().getToolbar().setCountdown(false);
+			}
+		}
+	}
+
+	@Override
+	public void paint(TimedSource graphics) {
+		// The backdrop is drawn under the children.
+		int width = getWidth(); 
+		int height = getHeight();
+		
+		// paint canvas
+		panel.backdrop.draw(graphics, 0, 0, width, height);
+		
+		// paint children
+		super.paint(graphics);
+	}
+
+}

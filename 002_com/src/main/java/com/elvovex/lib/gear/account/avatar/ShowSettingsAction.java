@@ -1,0 +1,20 @@
+package com.elvovex.lib.gear.account.avatar;
+
+import com.elvovex.lib.gear.account.admin.ProfileViewController;
+import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+
+class ShowSettingsAction extends ButtonListenerAdapter {
+
+  final AccountPanel panel;
+
+  ShowSettingsAction(AccountPanel panel) {
+    this.panel = panel;
+  }
+  
+  @Override
+  public void onClick() {
+    // Shows the current settings as they are at the moment of the click.
+    ProfileViewController.show(panel.getSession(), panel.getSession().getAccounts().getCurrent().getSettings());
+  }
+
+}

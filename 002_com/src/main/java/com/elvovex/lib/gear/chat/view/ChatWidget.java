@@ -1,0 +1,34 @@
+package com.elvovex.lib.gear.chat.view;
+
+import com.elvovex.lib.base.gui.mvc.View;
+import com.elvovex.lib.base.gui.mvc.ViewInfo;
+import com.elvovex.lib.base.gui.mvc.ViewType;
+import com.elvovex.lib.gear.social.chat.ChatMessage;
+import com.elvovex.lib.gear.account.AccountMapper;
+import com.elvovex.lib.gear.account.ObjectId;
+
+/**
+ * View contract for a chat display. ChatView sets the line cap, listener, mapper and local user,
+ * then feeds in messages.
+ */
+public abstract class ChatWidget extends View {
+
+	public static final ViewType factory = new ChatComponentFactory();
+	
+	protected ChatWidget(ViewInfo info) {
+		super(info);
+	}
+	
+	/**
+	 * Implementations may be called off the render thread, as ChatPanel shows by re-posting such
+	 * calls.
+	 */
+	public abstract void addMessage(ChatMessage message);
+	public abstract void setMessageListener(ChatMessageListener listener);
+	/** Set a mapper for resolving names against object ids. */
+	public abstract void setAccountMapper(AccountMapper nameResolver);
+	/** Set the local user id that will be added in a special tint. */
+	public abstract void setLocalUser(ObjectId localUser);
+	/** Set the maximum number of lines to show. */
+	public abstract void setMaxLines(int maxLines);
+}

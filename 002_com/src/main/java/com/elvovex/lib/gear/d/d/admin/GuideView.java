@@ -1,0 +1,63 @@
+package com.elvovex.lib.gear.d.d.admin;
+
+import com.elvovex.lib.boot.app.AppHost;
+import com.elvovex.lib.gear.daemon.DaemonSession;
+import com.elvovex.lib.gear.account.ObjectId;
+import com.elvovex.lib.gear.portal.calendar.level.CalendarLevel;
+import com.elvovex.lib.gear.wall.sync.WallSyncManager;
+import com.elvovex.lib.gear.wall.sync.view.WallSyncView;
+import com.elvovex.lib.kit.ui.Layouts;
+import com.elvovex.lib.kit.ui.view.ViewDefaults;
+import com.elvovex.lib.kit.ui.widget.element.Element;
+import com.elvovex.lib.kit.ui.widget.element.container.layout.Box;
+import com.elvovex.lib.ui.pan.ScrollBar;
+
+/**
+ * Guide screen that shows the wall sync feed and moderator panel only at admin level.
+ */
+public class GuideView extends GuideViewBase {
+
+	private Box content;
+	
+	private DaemonSession user;
+	
+	public GuideView() {
+		super(ViewDefaults.CONTEXT);
+		content = Layouts.stack(4);
+	}
+
+	@Override
+	public Element getElement() {
+		return content;
+	}
+
+	@Override
+	public void setUser(DaemonSession user) {
+		this.user = user;
+	}
+
+	/**
+	 * Call setUser first: the admin branch dereferences user and fails on null.
+	 */
+	@Override
+	public void setLevel(ObjectId level) {
+		// Clears first so repeated calls replace, not stack, content; non-admin levels end up
+		// empty.
+		content.clear();
+
+		if (CalendarLevel.ADMIN.equals(level)) {
+			Box top = Layouts.box(2);
+			Box bottom = Layouts.box(2);
+			content.setContent(Layouts.row("-.-", top, Layouts.spacer(3), bottom));
+			
+			WallSyncManager sync = new WallSyncManager((WallSyncView) newView(WallSyncView.TYPE), user.getClient().getWallStore().forLevel(level));
+			// Caps the synced wall list at 100 items on high-performance platforms, otherwise 50.
+			sync.setMaxItems(AppHost.platform().isHighPerformance() ? 100 : 50);
+			top.setContent(new ScrollBar(getSkin().getScrollBarStyle(), sync));
+			
+			bottom.setContent(Layouts.margin(
+					new GuideDisplay((ModeratorPanelBase) newView(ModeratorPanelBase.TYPE), user), 10));
+		}
+	}
+	
+}

@@ -1,0 +1,27 @@
+package com.elvovex.lib.gear.d.d.admin;
+
+import com.elvovex.lib.kit.ui.view.Component;
+import com.elvovex.lib.kit.ui.view.ViewContext;
+
+/**
+ * Builds plain views for View.TYPE; the owner type is kept but never read here.
+ */
+class ViewFactory extends ViewFactoryBase {
+
+	final ViewType owner;
+	
+	ViewFactory(ViewType owner) {
+		this.owner = owner;
+	}
+	
+	public View createView(ViewContext parent) {
+		// Ignores nothing: the parent context is passed straight to the new view.
+		return new ViewImpl(parent);
+	}
+	
+	@Override
+	public Component create(ViewContext parent) {
+		return createView(parent);
+	}
+	
+}

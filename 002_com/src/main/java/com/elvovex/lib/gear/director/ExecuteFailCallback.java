@@ -1,0 +1,25 @@
+package com.elvovex.lib.gear.director;
+
+import com.elvovex.lib.boot.schedule.ThreadSafeAction;
+
+/**
+ * Final step of an execution without a file: back to ENTRY, clearing only busy.
+ */
+class ExecuteFailCallback extends ThreadSafeAction {
+    final ExecuteTask task;
+
+    ExecuteFailCallback(ExecuteTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void doRun() {
+        // update status
+        task.director.setStatus(GameStatus.ENTRY);
+
+        // release lock
+        synchronized (task.director.lock) {
+            task.director.busy = false;
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.elvovex.lib.gear.editor.screen;
+
+import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.codec.LocalizedException;
+import com.elvovex.lib.core.media.paint.TextPainter;
+import com.elvovex.lib.render.decorator.ColorDrawable;
+import com.elvovex.lib.font.bitmap.Alignment;
+import com.elvovex.lib.font.bitmap.ScaledTextRenderer;
+import com.elvovex.lib.core.ui.Ui;
+import com.elvovex.lib.core.ui.skin.Toolkit;
+import com.elvovex.lib.app.cache.spi.StyleFactory;
+import com.elvovex.lib.core.ui.style.font.Fonts;
+import com.elvovex.lib.document.view.TextStyle;
+import com.elvovex.lib.document.view.TextView;
+import com.elvovex.lib.core.ui.widget.element.custom.layout.StackPanel;
+import com.elvovex.lib.gear.editor.ui.state.BundleStateOwner;
+
+public abstract class LoadingScreen extends ScreenBase {
+
+	/** The progress (0..1). */
+	float progress;
+	
+	protected LoadingScreen(BundleStateOwner root, LoadingModel model) {
+		super(root, model);
+	}
+
+	protected LoadingModel getLevel() {
+		return (LoadingModel)super.getModel();
+	}
+
+	@Override
+	protected StackPanel buildView() {
+		// The cast requires the default Toolkit to also be a StyleFactory, otherwise building the
+		// view fails.
+		StyleFactory content = (StyleFactory)Toolkit.getDefault();
+		
+		StackPanel root = new MusicToggleView(this, content); 
+		// This panel schedules the bundle load once it starts scrolling, so it must be part of the
+		// root for loading to begin.
+		root.add(new ProgressStartListener(this));
+		root.add(Ui.centered(new LoadingSpinnerPanel(this, content)));
+		
+		StackPanel footer = new StackPanel();
+		root.add(Ui.docked(footer));
+		
+
+		footer.add(Ui.fill(new ColorDrawable(0xff404040)));
+		// The bar is fixed at 512 by 54 and is centred inside a dark footer docked to the screen.
+		footer.add(Ui.centered(Ui.sized(new ProgressBarView(this, new TextView(new TextStyle(Fonts.getStandard(), new ScaledTextRenderer(TextPainter.getInstance(), 5f), 0xff000000, Alignment.CENTRED, Alignment.POPULAR_OPPOSITE))), 512, 54)));
+		
+		return root;
+	}
+	
+	void showLoadError(LocalizedException e) {
+		// The error is logged before the dialog is shown, and closing the dialog returns to the
+		// previous state.
+		Log.warn("Error loading bundle.", e);
+		Ui.showError(e, new LoadErrorListener(this));
+	}
+
+	@Override
+	protected ScreenModel getModel() {
+		// Overridden so callers get the LoadingModel typed view of the same model object.
+		return getLevel();
+	}
+	
+}

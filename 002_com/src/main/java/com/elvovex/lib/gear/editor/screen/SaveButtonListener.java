@@ -1,0 +1,24 @@
+package com.elvovex.lib.gear.editor.screen;
+
+import com.elvovex.lib.core.ui.kit.style.ButtonMode;
+import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+
+class SaveButtonListener extends ButtonListenerAdapter {
+
+	final Trainer owner;
+
+	SaveButtonListener(Trainer owner) {
+		super();
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick() {
+		// Disabled until EnableSaveTask runs, which gives one pause per click.
+		owner.saveButton.setMode(ButtonMode.DISABLED);
+		synchronized (owner.lock) {
+			owner.paused = true;
+		}
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.elvovex.lib.gear.editor.screen;
+
+import com.elvovex.lib.gear.state.BaseState;
+import com.elvovex.lib.gear.state.ChainedState;
+
+/**
+ * Game base state.
+ */
+public abstract class TrainerBase extends ChainedState {
+
+	/**
+	 * Chains this state after the prior one.
+	 */
+	protected TrainerBase(BaseState prior) {
+		super(prior);
+	}
+
+}

@@ -1,0 +1,16 @@
+package com.elvovex.lib.gear.game.setup.player.option;
+
+import com.elvovex.lib.core.ui.component.ComponentFactory;
+import com.elvovex.lib.core.ui.component.ComponentType;
+
+/**
+ * Ties every factory of this family to the one shared AI-setting type.
+ */
+public abstract class AiSettingFactoryBase implements ComponentFactory {
+
+	@Override
+	public final ComponentType type() {
+		return AiSetting.factory;
+	}
+
+}

@@ -1,0 +1,47 @@
+package com.elvovex.lib.gear.game.setup.player.option;
+
+import com.elvovex.lib.core.ui.component.Component;
+import com.elvovex.lib.core.ui.component.ComponentBase;
+import com.elvovex.lib.gear.game.setup.player.AiLevel;
+
+/**
+ * Wraps an AI setting made through the registry and applies the initial active, level and handicap
+ * values.
+ */
+public class AiSettingOption extends ComponentBase {
+
+	public AiSettingOption(boolean active, AiLevel level, boolean handicaps) {
+		this((AiSetting) REGISTRY.create(AiSetting.factory), active, level, handicaps);
+	}
+	
+	public AiSettingOption(AiSetting setting, boolean active, AiLevel level, boolean handicaps) {
+		super(setting);
+		setting.configure(active, level, handicaps);		
+	}
+
+	public AiSetting getSetting(){
+		return (AiSetting) super.component();
+	}
+	
+	/**
+	 * The getters read live control state, so they reflect user edits rather than the constructor
+	 * arguments.
+	 */
+	public boolean isActive() {
+		return getSetting().isAiEnabled();
+	}
+
+	public AiLevel getLevel() {
+		return getSetting().getLevel();
+	}
+
+	public boolean isHandicaps() {
+		return getSetting().isHandicaps();		
+	}
+	
+	@Override
+	public Component component() {
+		return getSetting();
+	}
+
+}

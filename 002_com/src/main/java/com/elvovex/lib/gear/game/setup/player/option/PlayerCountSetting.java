@@ -1,0 +1,27 @@
+package com.elvovex.lib.gear.game.setup.player.option;
+
+import com.elvovex.lib.core.ui.component.Component;
+import com.elvovex.lib.core.ui.component.ComponentType;
+import com.elvovex.lib.core.ui.component.Toolkit;
+
+/**
+ * Always produced through factory; the only shown implementation is HotseatSetting.
+ */
+public abstract class PlayerCountSetting extends Component {
+	
+	public static final ComponentType factory = new PlayerCountSettingFactory(); 
+
+	protected PlayerCountSetting(Toolkit toolkit) {
+		super(toolkit);
+	}
+
+	/** 
+	 * Sets the number of players to show. This removes any values currently stored with this
+	 * control (effectively calling "clear").
+	 */
+	public abstract void setPlayerCount(int players);
+	
+	/** Returns the currently selected player count. */
+	public abstract int getPlayerCount();
+
+}

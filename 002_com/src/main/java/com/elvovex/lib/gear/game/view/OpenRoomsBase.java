@@ -1,0 +1,34 @@
+package com.elvovex.lib.gear.game.view;
+
+import com.elvovex.lib.base.ui.present.PanelView;
+import com.elvovex.lib.base.ui.present.ViewFactory;
+import com.elvovex.lib.base.ui.present.ViewSystem;
+import com.elvovex.lib.gear.game.data.filter.Filter;
+import com.elvovex.lib.gear.game.lobby.model.GameEntries;
+
+/**
+ * A selector view interface to select particular room from a list of rooms.
+ */
+public abstract class OpenRoomsBase extends PanelView {
+
+	// --- Factory ---
+
+	public static final ViewFactory factory = new OpenRoomsBaseFactory();
+
+	
+	/**
+	 * Constructor to use for any wrappers.
+	 */
+	protected OpenRoomsBase(ViewSystem system) {
+		// For subclasses and wrappers.
+		super(system);
+	}
+
+	public abstract void setCallback(RoomSelectionCallback callback);
+	
+	/**
+	 * Replaces any earlier results.
+	 */
+	public abstract void search(Filter gamesRange, Filter publicationFilter, GameEntries roomInfo);
+	
+}

@@ -1,0 +1,44 @@
+package com.elvovex.lib.gear.serverstatus;
+
+import com.elvovex.lib.codec.LocalizedException;
+import com.elvovex.lib.base.ui.scene.style.Visibility;
+import com.elvovex.lib.boot.app.AppHost;
+import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.schedule.ThreadSafeCompletion;
+import com.elvovex.lib.gear.tools.admin.host.HostAdmin;
+
+/**
+ * Result of the direct ping; success shows "online", failure falls back to a ping through the
+ * host.
+ */
+class PingCallback extends ThreadSafeCompletion {
+
+	final PingTimer timer;
+	
+	PingCallback(PingTimer timer) {
+		this.timer = timer;
+	}
+	
+	@Override
+	public void onProgress(float progress) {}
+	
+	@Override
+	public void onDone() {
+		timer.panel.failCount = 0;
+		timer.panel.statusLabel.setVisibility(Visibility.INVISIBLE_GONE);
+		timer.panel.onlineLabel.setVisibility(Visibility.VISIBLE);
+		timer.panel.downLabel.setVisibility(Visibility.INVISIBLE_GONE);
+		timer.panel.recoveryLabel.setVisibility(Visibility.INVISIBLE_GONE);
+		// Next ping 5000 ticks after success.
+		timer.panel.nextRefresh = AppHost.get().getTicks() + 5000;
+	}
+	
+	@Override
+	public void onFail(LocalizedException error) {
+		// there was an error...
+		Log.warn("Error pinging server.", error);
+		// nextRefresh stays at MAX_VALUE until the host ping answers.
+		HostAdmin.of(timer.panel.server).ping(new PingRetryCallback(this));
+	}
+	
+}

@@ -1,0 +1,22 @@
+package com.elvovex.lib.gear.state;
+
+/**
+ * A state that is created with a given source.
+ *
+ */
+public abstract class ResourceState extends BaseState {
+
+	/**
+	 * Kept as given, with no null check.
+	 */
+	protected ResourceState(Source source) {
+		this.source = source;
+	}
+	
+	private Source source;
+	
+	protected Source getSource() {
+		return source;
+	}
+	
+}

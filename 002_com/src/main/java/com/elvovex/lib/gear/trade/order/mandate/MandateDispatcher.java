@@ -1,0 +1,48 @@
+package com.elvovex.lib.gear.trade.order.mandate;
+
+import com.elvovex.lib.boot.schedule.Callback;
+import com.elvovex.lib.boot.schedule.Completion;
+import com.elvovex.lib.codec.LocalizedException;
+import com.elvovex.lib.gear.account.Account;
+
+/**
+ * First link of the login chain: account, then profile, then line, then a full query. Any failure
+ * logs out and fails the completion.
+ */
+class MandateDispatcher implements Callback {
+	
+	final boolean replace;
+	final UserManager owner;
+	final Completion callback;
+	final boolean notify;
+	
+	MandateDispatcher(UserManager owner, boolean replace, Completion callback, boolean notify) {
+		this.owner = owner;
+		this.replace = replace;
+		this.callback = callback;
+		this.notify = notify;
+	}
+	
+	public void handleAccount(Account account) {
+		// load the profile next
+		owner.userLoader.load(new MandateDetailFetcher(this, account), owner.getUserId(), notify);
+	}
+	
+	@Override
+	public void accept(Object object) {
+		handleAccount((Account) object);
+	}
+
+	@Override
+	public void accept(LocalizedException error) {
+		// Logout comes before the failure report, so the callback sees a logged-out state.
+		owner.logout();
+		callback.fail(error);
+	}
+
+	@Override
+	public void accept(float value) {
+		// nothing to do
+	}
+	
+}

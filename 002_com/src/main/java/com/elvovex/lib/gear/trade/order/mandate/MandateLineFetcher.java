@@ -1,0 +1,43 @@
+package com.elvovex.lib.gear.trade.order.mandate;
+
+import com.elvovex.lib.boot.schedule.Callback;
+import com.elvovex.lib.codec.LocalizedException;
+import com.elvovex.lib.gear.account.AccountProfile;
+import com.elvovex.lib.gear.account.ContactSettings;
+
+/**
+ * Third link of the chain: after the line arrives, queries every slot for the user.
+ */
+class MandateLineFetcher implements Callback {
+	
+	final MandateDetailFetcher parent;
+	final AccountProfile detail;
+	
+	MandateLineFetcher(MandateDetailFetcher parent, AccountProfile detail) {
+		this.parent = parent;
+		this.detail = detail;
+	}
+	
+	public void handleLine(ContactSettings line) {
+		// query the full range for the user
+		parent.parent.owner.dispatcher.query(new LineCallback(this, line), 0, Long.MAX_VALUE, parent.parent.owner.getUserId(), true);
+	}
+	
+	@Override
+	public void accept(Object object) {
+		handleLine((ContactSettings) object);
+	}
+	
+	@Override
+	public void accept(LocalizedException error) {
+		// A failure here also logs out and fails the chain's completion.
+		parent.parent.owner.logout();
+		parent.parent.callback.fail(error);
+	}
+
+	@Override
+	public void accept(float value) {
+		// nothing to do
+	}
+	
+}

@@ -1,0 +1,21 @@
+package com.elvovex.lib.gear.trade.order.mandate.remote;
+
+import com.elvovex.lib.boot.schedule.Callback;
+import com.elvovex.lib.core.query.option.QueryOptions;
+import com.elvovex.lib.gear.base.service.client.RemoteService;
+import com.elvovex.lib.gear.account.ObjectId;
+import com.elvovex.lib.gear.account.ObjectType;
+
+/**
+ * Remote operations for requests, with or without query options.
+ */
+public interface RequestService extends RemoteService {
+
+	/**
+	 * Slot and slots are sent as is, with no check on the client.
+	 */
+	public void sendRequest(Callback callback, long slot, long slots, ObjectId item, ObjectType type);
+	
+	public void sendRequestWithOptions(Callback callback, long slot, long slots, ObjectId item, ObjectType type, QueryOptions options);
+	
+}

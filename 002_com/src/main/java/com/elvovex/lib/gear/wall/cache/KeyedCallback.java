@@ -1,0 +1,47 @@
+package com.elvovex.lib.gear.wall.cache;
+
+import com.elvovex.lib.boot.schedule.Callback;
+import com.elvovex.lib.codec.LocalizedException;
+import com.elvovex.lib.gear.social.wall.WallMarker;
+import com.elvovex.lib.core.data.list.WallKey;
+
+/**
+ * Follows a marker lookup with a load from that marker for the same key.
+ */
+class KeyedCallback implements Callback {
+
+	final WallService wall;
+	final Callback callback;
+	final WallKey key;
+
+	
+	KeyedCallback(WallService wall, Callback callback, WallKey key) {
+		this.wall = wall;
+		this.callback = callback;
+		this.key = key;
+	}
+	
+
+	@Override
+	public void accept(float progress) { }
+
+	
+	public void accept(WallMarker latest) {
+		wall.loadWithMarker(callback, key, latest);
+	}
+	
+	
+   @Override
+   public void accept(LocalizedException error) {
+      callback.accept(error);
+   }
+
+
+   @Override
+   public void accept(Object item) {
+      // Items reach the load as markers; any other type makes the cast fail.
+      accept((WallMarker)item);
+   }
+
+
+}

@@ -1,0 +1,42 @@
+package com.elvovex.lib.software.info;
+
+import com.elvovex.lib.boot.system.app.Platform;
+import com.elvovex.lib.boot.system.app.Variant;
+
+public class Artifact {
+
+    
+    // instance fields --------------------------------------------------------
+
+    private Platform platform;
+    private Variant variant;
+    private String file;
+
+    
+    // constructors -----------------------------------------------------------
+    
+    public Artifact(Platform platform, Variant variant, String file) {
+        // Platform and variant are compared by identity in SoftwareDetails, so they should be the
+        // same instances used for lookups.
+        this.platform = platform;
+        this.variant = variant;
+        this.file = file;
+    }
+
+    
+    // object methods ---------------------------------------------------------
+    
+    public Platform getPlatform() {
+        return platform;
+    }
+
+    public Variant getVariant() {
+        return variant;
+    }
+
+    public String getFile() {
+        return file;
+    }
+    
+
+}

@@ -1,0 +1,12 @@
+package com.elvovex.lib.text.shape;
+
+import com.elvovex.lib.boot.base.draw.Outline;
+
+/**
+ * A drawable outline that can also supply a triangle mesh for filled rendering.
+ */
+public interface Shape extends Outline {
+
+	public Mesh getMesh();
+	
+}

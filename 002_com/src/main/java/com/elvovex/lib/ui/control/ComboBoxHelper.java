@@ -1,0 +1,8 @@
+package com.elvovex.lib.ui.control;
+
+/**
+ * Holds no members.
+ */
+class ComboBoxHelper {
+
+}

@@ -1,0 +1,7 @@
+package com.elvovex.lib.ui.control;
+
+/**
+ * Empty class with no members.
+ */
+class Placeholder {
+}

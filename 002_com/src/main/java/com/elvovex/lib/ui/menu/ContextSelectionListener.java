@@ -1,0 +1,13 @@
+package com.elvovex.lib.ui.menu;
+
+/**
+ * Context menu listener.
+ */
+public interface ContextSelectionListener extends Activatable {
+
+	/**
+	 * Perform action. Receives info about which label was selected (0...n) in the items array.
+	 */
+	public void select(int label);
+	
+}

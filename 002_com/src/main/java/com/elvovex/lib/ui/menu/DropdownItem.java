@@ -1,0 +1,187 @@
+package com.elvovex.lib.ui.menu;
+
+import com.elvovex.lib.boot.core.input.device.Key;
+import com.elvovex.lib.boot.core.input.device.Keyboard;
+import com.elvovex.lib.boot.core.input.device.Touches;
+import com.elvovex.lib.ui.gui.component.widget.ItemControl;
+import com.elvovex.lib.ui.gui.component.property.ButtonMode;
+import com.elvovex.lib.demo.ElementVisitor;
+import com.elvovex.lib.demo.element.HitTestable;
+import com.elvovex.lib.app.cache.api.Closer;
+
+/**
+ * A menu item.
+ */
+public final class DropdownItem extends ItemControl {
+
+	/**
+	 * Every item starts NORMAL and returns to NORMAL after each completed press.
+	 */
+	private DropdownItemState state = DropdownItemState.NORMAL;
+	
+	private DropdownMenu owner;
+	private CharSequence label;
+
+	DropdownItem(DropdownMenu owner, CharSequence label) {
+		super(owner.getContainer().getCloser());
+		this.owner = owner;
+		this.label = label;
+	}
+	
+	public Closer getPeer() {
+		return (Closer) super.getHitTestable();
+	}
+	
+	@Override
+	public void layout(ElementVisitor visitor) {
+		throw new RuntimeException("Should not be called.");
+	}
+
+	public void attachTo(ElementVisitor visitor, DropdownMenu menu) {
+		setBundle(menu.getContainer().getBundle());
+	}
+
+	public CharSequence getLabel() {
+		return label;
+	}
+	
+	public DropdownItemState getState() {
+		return state;
+	}
+	
+	@Override
+	public boolean onMouse(boolean buttonPrimary, boolean buttonSecondary, int x, int y) {
+		// check if disabled
+		if (getMode() == ButtonMode.DISABLED) {
+			state = DropdownItemState.NORMAL;
+			return false;
+		} else {
+			if (contains(x, y)) {
+				// inside the button
+				if (state != DropdownItemState.PRESSED) {
+					// Either button counts as a press; hovering with no button gives ROLLOVER.
+					if ((buttonPrimary) || (buttonSecondary)) {
+						state = DropdownItemState.PRESSED;
+					} else {
+						state = DropdownItemState.ROLLOVER;
+					}
+				} else {
+					// A selection fires only on release inside the item after a press that also
+					// started inside it.
+					if ((!buttonPrimary) && (!buttonSecondary)) {
+						// how was pressed and now released
+						state = DropdownItemState.NORMAL;
+
+						// Order matters: commit, then hide the menu, then notify, so the listener
+						// sees the menu already closed.
+						getPeer().commit();
+
+						// close this menu
+						owner.hide();
+						
+						// notify the selection listener
+						if (owner.getSelectionListener() != null) {
+							// The index is the position in the owner's list, from 0; it is -1 if
+							// this item was already removed by setItems.
+							int i = owner.items.indexOf(this);
+							owner.getSelectionListener().select(i);
+						}
+					}
+				}
+			} else {
+				// outside the button
+				if (state == DropdownItemState.PRESSED){
+					// was pressed, now moved away
+					state = DropdownItemState.NORMAL;
+					return false;
+				}
+			}
+
+			return true;
+		}
+	}
+	
+	@Override
+	public boolean onTouch(int id, boolean primary, float pressure, int x, int y, Touches touches) {
+		// check if disabled
+		if (getMode() == ButtonMode.DISABLED) {
+			state = DropdownItemState.NORMAL;
+			return false;
+		} else {
+			if (contains(x, y)) {
+				// inside the button
+				if (state != DropdownItemState.PRESSED) {
+					// Touch input has no rollover; with no active touches the item stays NORMAL.
+					if (touches.getCount() > 0) {
+						state = DropdownItemState.PRESSED;
+					} else {
+						state = DropdownItemState.NORMAL;
+					}
+				} else {
+					// Release is recognised when the touch count drops to 0 after a press inside
+					// the item.
+					if (touches.getCount() == 0) {
+						// how was pressed and now released
+						state = DropdownItemState.NORMAL;
+
+						getPeer().commit();
+
+						// close this menu
+						owner.hide();
+						
+						// notify the selection listener
+						if (owner.getSelectionListener() != null) {
+							int i = owner.items.indexOf(this);
+							owner.getSelectionListener().select(i);
+						}
+					}
+				}
+			} else {
+				// outside the button
+				if (state == DropdownItemState.PRESSED){
+					// was pressed, now moved away
+					state = DropdownItemState.NORMAL;
+					return false;
+				}
+			}
+
+			return true;
+		}
+	}
+
+	@Override
+	public void reset() {
+		// reset button state
+		state = DropdownItemState.NORMAL;
+	}
+
+	@Override
+	public void onKey(Keyboard source, Key key, boolean typed) {
+		// check for relevant keys
+		if ((key == Key.ENTER) || (key == Key.SPACE)) {
+			// button is "pressed"
+			if (typed) {
+				state = DropdownItemState.PRESSED;
+			} else {
+				state = DropdownItemState.NORMAL;
+
+				getPeer().commit();
+
+				// close this menu
+				owner.hide();
+				
+				// notify the selection listener
+				if (owner.getSelectionListener() != null) {
+					int i = owner.items.indexOf(this);
+					owner.getSelectionListener().select(i);
+				}
+			}
+		}
+	}
+
+	@Override
+	public HitTestable getHitTestable() {
+		return getPeer();
+	}
+	
+}

@@ -1,0 +1,20 @@
+package com.elvovex.lib.ui.menu;
+
+import com.elvovex.lib.ui.common.geom.axis.Orientation;
+import com.elvovex.lib.ui.gui.component.widget.Element;
+import com.elvovex.lib.ui.pan.ScrollBar;
+import com.elvovex.lib.app.cache.api.Loader;
+
+/**
+ * Vertical scroll layout around the dropdown peer.
+ */
+public final class DropdownLayout extends ScrollBar {
+
+	/**
+	 * Vertical scroll bar with the peer as its content, so long dropdowns can scroll.
+	 */
+	DropdownLayout(Loader loader, Element containee) {
+		super(loader, Orientation.VERTICAL, null, containee);
+	}
+
+}

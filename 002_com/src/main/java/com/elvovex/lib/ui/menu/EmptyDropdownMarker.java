@@ -1,0 +1,8 @@
+package com.elvovex.lib.ui.menu;
+
+/**
+ * Empty class with no members.
+ */
+class EmptyDropdownMarker {
+	
+}

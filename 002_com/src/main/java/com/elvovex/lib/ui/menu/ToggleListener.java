@@ -1,0 +1,7 @@
+package com.elvovex.lib.ui.menu;
+
+/**
+ * Toggle listener.
+ */
+public interface ToggleListener extends Activatable {
+}

@@ -1,0 +1,7 @@
+package com.elvovex.lib.ui.pan;
+
+/**
+ * Empty package-private class.
+ */
+class SelectionMarker {
+}

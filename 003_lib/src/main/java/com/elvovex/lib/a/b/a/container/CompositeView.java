@@ -1,0 +1,196 @@
+package com.elvovex.lib.a.b.a.container;
+
+import com.elvovex.lib.math.MathUtil;
+import com.elvovex.lib.gui.container.AbstractContainer;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.ui.toolkit.CompositeModel;
+import com.elvovex.lib.ui.toolkit.Toolkit;
+import com.elvovex.lib.ui.toolkit.ToolkitHolder;
+import com.elvovex.lib.base.ui.toolkit.spi.Catalog;
+import com.elvovex.lib.collection.ObjectList;
+import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
+
+/**
+ * A container that draws its catalog model and then its visible children at their positions.
+ * By default only the first child is drawn.
+ */
+public class CompositeView extends AbstractContainer {
+  
+  /**
+   * Never assigned here, so every method that reads it needs it set first.
+   */
+  private ObjectList children;
+  
+  public CompositeView() {
+    this(ToolkitHolder.getInstance().getCatalog());
+  }
+  
+  public CompositeView(Catalog settings) {
+    super(settings);
+  }
+  
+  public Catalog getSettings() {
+    return (Catalog)super.getBaseModel();
+  }
+
+  
+  @Override
+  public void updateToolkit(Toolkit toolkit) {
+    updateModel(toolkit, toolkit.getCatalog());
+  }
+
+  
+  /**
+   * Only the last child counts for size, and it must be a DefaultController or the cast fails.
+   */
+  @Override
+  public int getPreferredWidth() {
+    // size of the last child, but at least the catalog's size
+    if (children.size() > 0) {
+      DefaultController controller = (DefaultController)children.get(children.size() - 1);
+      // The catalog's minimum width is a floor under the child's width.
+      return MathUtil.max(getSettings().getMinWidth(), controller.getPreferredWidth());
+    } else {
+      // no children, so only the catalog's size
+      return getSettings().getMinWidth();
+    }
+  }
+
+
+  @Override
+  public int getWidthAt(int index) {
+    // size of the last child, but at least the catalog's size
+    if (children.size() > 0) {
+      DefaultController controller = (DefaultController)children.get(children.size() - 1);
+      // With children the catalog's general minimum is used; without them the indexed minimum is
+      // used.
+      return MathUtil.max(getSettings().getMinWidth(), controller.getWidthAt(index));
+    } else {
+      // no children, so only the catalog's size
+      return getSettings().getMinWidth(index);
+    }
+  }
+
+
+  @Override
+  public int getPreferredHeight() {
+    // size of the last child, but at least the catalog's size
+    if (children.size() > 0) {
+      DefaultController controller = (DefaultController)children.get(children.size() - 1);
+      return MathUtil.max(getSettings().getMinHeight(), controller.getPreferredHeight());
+    } else {
+      // no children, so only the catalog's size
+      return getSettings().getMinHeight();
+    }
+  }
+
+
+  @Override
+  public int getHeightAt(int index) {
+    // size of the last child, but at least the catalog's size
+    if (children.size() > 0) {
+      DefaultController controller = (DefaultController)children.get(children.size() - 1);
+      // Same rule as the widths: the last child, floored at the catalog minimum.
+      return MathUtil.max(getSettings().getMinHeight(), controller.getHeightAt(index));
+    } else {
+      // no children, so only the catalog's size
+      return getSettings().getMinHeight(index);
+    }
+  }
+
+  
+  @Override
+  public final void childRequestVisibility(Component child) {
+    // Any change in a child's visibility only triggers a repaint; no relayout happens here.
+    requestRepaint(); 
+  }
+  
+  
+  @Override
+  public Component getChild(int index) {
+    return (Component)children.get(index);
+  }
+  
+  
+  @Override
+  public int getChildCount() {
+    return children.size();
+  }
+  
+  
+  /**
+   * Every child is updated, even those that are not visible.
+   */
+  @Override
+  public void update(Clock clock) {
+    for (int i = 0; i < children.size(); i++) {
+      ((Component)children.get(i)).update(clock);
+    }
+  }
+  
+  
+  @Override
+  public void paint(Renderer g) {
+    // the catalog first
+    getSettings().paint(g);
+    
+    // then to all the children
+    for (int i = 0; i < children.size(); i++) {
+      Component child = (Component)children.get(i);
+      if (child.isVisible()) {
+        // Each visible child is drawn in its own coordinates; restore undoes the translate for the
+        // next child.
+        g.translate(child.getX(), child.getY());
+        drawChildOverlay(g, child);
+        g.restore();
+      }
+    }
+  }
+  
+  
+  /**
+   * May be overriden to change the <code>paint()</code> implementation.
+   */
+  public void drawChildOverlay(Renderer g, Component c) {
+    // simple default subject only the first child
+    if (children.get(0) == c) {
+      c.paint(g);
+    }
+  }
+  
+  
+  @Override
+  public void render(Renderer g) {
+    // the catalog first
+    getSettings().render(g);
+    
+    // then to all the children
+    for (int i = 0; i < children.size(); i++) {
+      Component child = (Component)children.get(i);
+      if (child.isVisible()) {
+        g.translate(child.getX(), child.getY());
+        drawChild(g, child);
+        g.restore();
+      }
+    }
+  }
+
+  
+  /**
+   * May be overriden to change the <code>render()</code> implementation.
+   */
+  public void drawChild(Renderer g, Component c) {
+    // simple default subject only the first child
+    if (children.get(0) == c) {
+      c.render(g);
+    }
+  }
+
+  
+  @Override
+  public CompositeModel getBaseModel() {
+    return getSettings();
+  }
+  
+}

@@ -1,0 +1,42 @@
+package com.elvovex.lib.a.d.b.a.regions;
+
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.geometry.Point2;
+import com.elvovex.lib.geometry.Size;
+import com.elvovex.lib.boot.exception.IoException;
+
+class FrameFastSerializer extends AbstractSerializer {
+
+	@Override
+	protected int getVersion() {
+		return 1;
+	}
+	
+	/**
+	 * Short encoding of the same layout as FrameSerializer; the two formats are not
+	 * interchangeable.
+	 */
+	protected void writeFrame(OpWriter writer, Frame frame) throws IoException {
+		Point2.shortSerializer.write(writer, frame.position);
+		Size.shortSerializer.write(writer, frame.size);
+	}
+	
+	protected Frame readFrame(OpReader reader, int version) throws IoException {
+		// Arguments are evaluated left to right, so the position is read before the size, matching
+		// writeFrame.
+		return new Frame((Point2)Point2.shortSerializer.read(reader), (Size)Size.shortSerializer.read(reader));
+	}
+	
+	@Override
+	protected Object readObject(OpReader reader, int version) throws IoException {
+		return readFrame(reader, version);
+	}
+
+	@Override
+	protected void writeObject(OpWriter writer, Object obj) throws IoException {
+		writeFrame(writer, (Frame)obj);
+	}
+	
+}

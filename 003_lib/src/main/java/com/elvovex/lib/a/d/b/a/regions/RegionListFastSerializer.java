@@ -1,0 +1,53 @@
+package com.elvovex.lib.a.d.b.a.regions;
+
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.geometry.Point2;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
+
+class RegionListFastSerializer extends AbstractSerializer {
+
+	@Override
+	protected int getVersion() {
+		return 1;
+	}
+	
+	/**
+	 * Same layout as RegionListSerializer but with short-encoded points, so the two formats cannot
+	 * read each other's data.
+	 */
+	protected void writeList(OpWriter writer, RegionList list) throws IoException {
+		writer.writeInt(list.items.count);
+		for (int i = 0; i < list.items.count; i++) {
+			Point2.shortSerializer.write(writer, (Point2)list.items.get(i));
+		}
+	}
+	
+	protected RegionList readList(OpReader reader, int version) throws IoException {
+		int length = reader.readInt();
+		// A negative count can only come from corrupt or foreign data, so reading stops here.
+		if (length < 0) {
+			throw new RuntimeBootException("Invalid region list length: " + length);
+		}
+		// The capacity is capped at 1024 so a huge stored count cannot force a huge allocation up
+		// front.
+		RegionList list = new RegionList(Math.min(length, 1024));
+		for (int i = 0; i < length; i++) {
+			list.items.add((Point2)Point2.shortSerializer.read(reader));
+		}
+		return list;
+	}
+	
+	@Override
+	protected Object readObject(OpReader reader, int version) throws IoException {
+		return readList(reader, version);
+	}
+
+	@Override
+	protected void writeObject(OpWriter writer, Object obj) throws IoException {
+		writeList(writer, (RegionList)obj);
+	}
+	
+}

@@ -1,0 +1,18 @@
+package com.elvovex.lib.a.d.f.action;
+
+import com.elvovex.lib.app.ui.dropdown.ToggleAdapter;
+
+/**
+ * Copies the blinking checkbox state onto the effect on release, then notifies listeners.
+ */
+class ApplyFifteenthSetting extends ToggleAdapter {
+	@Override
+	public void onRelease() {
+		owner.effect.setBlinking(owner.blinkingCheck.isSelected()); 
+		owner.fireChanged();
+	}
+	   final EffectEditor owner;
+	   ApplyFifteenthSetting(EffectEditor owning) {
+		this.owner = owning;
+	}
+}

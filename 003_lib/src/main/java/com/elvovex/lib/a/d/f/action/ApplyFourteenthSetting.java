@@ -1,0 +1,19 @@
+package com.elvovex.lib.a.d.f.action;
+
+import com.elvovex.lib.app.ui.dropdown.ToggleAdapter;
+
+/**
+ * Copies the two-sided movement checkbox state onto the effect on release, then notifies
+ * listeners.
+ */
+class ApplyFourteenthSetting extends ToggleAdapter {
+	@Override
+	public void onRelease() {
+		owner.effect.setMovementTwoSided(owner.movementTwoSidedCheck.isSelected()); 
+		owner.fireChanged();
+	}
+	   final EffectEditor owner;
+	   ApplyFourteenthSetting(EffectEditor owning) {
+		this.owner = owning;
+	}
+}

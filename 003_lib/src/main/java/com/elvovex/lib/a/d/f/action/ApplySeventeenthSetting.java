@@ -1,0 +1,18 @@
+package com.elvovex.lib.a.d.f.action;
+
+import com.elvovex.lib.app.ui.dropdown.ToggleAdapter;
+
+/**
+ * Copies the alpha fade checkbox state onto the effect on release, then notifies listeners.
+ */
+class ApplySeventeenthSetting extends ToggleAdapter {
+	@Override
+	public void onRelease() {
+		owner.effect.setAlphaFade(owner.alphaFadeCheck.isSelected()); 
+		owner.fireChanged();
+	}
+	   final EffectEditor owner;
+       ApplySeventeenthSetting(EffectEditor owning) {
+		this.owner = owning;
+	}
+}

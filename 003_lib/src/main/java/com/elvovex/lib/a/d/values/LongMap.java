@@ -1,0 +1,29 @@
+package com.elvovex.lib.a.d.values;
+
+import com.elvovex.lib.core.data.collection.ObjectLongMap;
+
+public class LongMap {
+	
+	private final ObjectLongMap map;
+	
+	public LongMap(long capacity) {
+    	if(capacity > 1024L) {
+			capacity = 1024L;
+		}
+    	this.map = new ObjectLongMap((int)capacity);
+	}
+
+	public long get(Object key) {
+		return get(key, 0);
+	}
+
+	public long get(Object key, long def) {
+		// Values are cast to int, so anything outside the int range is truncated.
+		return this.map.get(key, (int)def); 
+	}
+
+	public void put(Object key, long value) {
+		this.map.put(key, (int)value);
+	}
+	
+}

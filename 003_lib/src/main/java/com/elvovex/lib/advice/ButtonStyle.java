@@ -1,0 +1,66 @@
+package com.elvovex.lib.advice;
+
+import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.boot.tile.ScaleSettings;
+import com.elvovex.lib.boot.input.Updatable;
+import com.elvovex.lib.collection.TypedProperties;
+import com.elvovex.lib.core.graphics.text.TextRenderer;
+import com.elvovex.lib.pipeline.ComponentKey;
+import com.elvovex.lib.pipeline.ViewFactory;
+import com.elvovex.lib.ui.layout3.Insets;
+import com.elvovex.lib.ui.layout3.Point2;
+
+public class ButtonStyle extends BaseStyle {
+
+	public ButtonStyle(Insets padding, Point2 minimum, Updatable updatable, Surface viewLeft, Surface viewCenter, Surface viewRight,
+			TextRenderer font, int fontColorNormal, Surface normalView, int fontColorRollover, Surface rolloverView,
+			int fontColorPressed, Surface pressedView, int fontColorFocused, Surface focusedView,
+			int fontColorDisabled, Surface disabledView, int fillColor, int fillColorBackground,
+			TextRenderer labelFont, int labelFontColor) {
+		super(padding, minimum, updatable, 
+				viewLeft, viewCenter, viewRight,
+				font, fontColorNormal, normalView, fontColorRollover, rolloverView, fontColorPressed, pressedView, fontColorFocused, focusedView, fontColorDisabled, disabledView,
+				fillColor, fillColorBackground,
+				labelFont, labelFontColor);
+	}
+
+	public static ButtonStyle fromStyleSheet(ViewFactory viewFactory, TypedProperties styleSheet, ScaleSettings scaleSettings) {
+		// calculate sizes
+		int w = scaleSettings.getWidth5();
+		// Integer division drops any remainder, so a width of 102 still gives five slots of 20.
+		int i = w / 5;
+		int h = scaleSettings.getHeight5();
+		// Buttons read the same input_* keys as InputStyle, so both widgets look alike unless the
+		// sheet differs.
+		return new ButtonStyle(
+			/* padding */ viewFactory.parseBorder(styleSheet.getString("padding")), 
+			/* minimum */ viewFactory.parseGradient(styleSheet.getString("minimum")), 
+			/* updatable */ viewFactory.createUpdatable(), 
+			/* viewLeft */ viewFactory.createViewLeft(), 
+			/* viewCenter */ viewFactory.createViewCenter(), 
+			/* viewRight */ viewFactory.createViewRight(), 
+			/* font */ viewFactory.parseTextFont(styleSheet.getString("input_font"), styleSheet.getString("input_font_style")), 
+		/* colorNormal */ viewFactory.parseColor(styleSheet.getString("input_font_color_n")), 
+			/* viewNormal */ viewFactory.createView(scaleSettings, styleSheet.getString("input_view"), 0*i, 0, i, h), 
+		/* colorRollover */ viewFactory.parseColor(styleSheet.getString("input_font_color_r")), 
+			/* viewRollover */ viewFactory.createView(scaleSettings, styleSheet.getString("input_view"), 1*i, 0, i, h), 
+		/* colorPressed */ viewFactory.parseColor(styleSheet.getString("input_font_color_p")), 
+			/* viewPressed */ viewFactory.createView(scaleSettings, styleSheet.getString("input_view"), 2*i, 0, i, h), 
+		/* colorFocused */ viewFactory.parseColor(styleSheet.getString("input_font_color_f")), 
+			/* viewFocused */ viewFactory.createView(scaleSettings, styleSheet.getString("input_view"), 3*i, 0, i, h), 
+		/* colorDisabled */ viewFactory.parseColor(styleSheet.getString("input_font_color_d")), 
+			/* viewDisabled */ viewFactory.createView(scaleSettings, styleSheet.getString("input_view"), 4*i, 0, i, h), 
+			/* fillColor */ viewFactory.parseColor(styleSheet.getString("input_fill_color")), 
+			/* fillColorBckground */ viewFactory.parseColor(styleSheet.getString("input_fill_color_bg")), 
+			/* labelFont */ viewFactory.parseTextFont(styleSheet.getString("label_font"), styleSheet.getString("label_font_style")), 
+			/* labelFontColor */ viewFactory.parseColor(styleSheet.getString("label_font_color"))
+		);
+	}
+
+	@Override
+	public final ComponentKey getDirection() {
+		// Links this style to ButtonStyleDef, whose factory lookup must find this exact key.
+		return ButtonStyleDef.KEY;
+	}
+	
+}

@@ -1,0 +1,63 @@
+package com.elvovex.lib.advice;
+
+import com.elvovex.lib.a.e.layout.Orientation;
+import com.elvovex.lib.app.ui.dropdown.ButtonList;
+import com.elvovex.lib.base.ui.spi.view.source.ValueSource;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
+
+/**
+ * Implements the ValueSource for the option group panel.
+ */
+public class EmptyOptionGroupView implements ValueSource<ButtonList> {
+	
+	/**
+	 * The orientation is read from the owning view, so it always matches that view's style.
+	 */
+	final OptionGroupView owner;
+	
+	public EmptyOptionGroupView(OptionGroupView owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void update(ButtonList e) {
+	}
+
+	@Override
+	public Orientation getValue() {
+		return owner.orientation; // return orientation of view
+	}
+	
+	/**
+	 * The count accessors below always return 0, so this panel reports no values and no
+	 * selections.
+	 */
+	@Override
+	public final int getCount() {
+		return 0;
+	}
+
+	@Override
+	public final int getValueAt(int index) {
+		return 0;
+	}
+
+	@Override
+	public final int getSelectionCount() {
+		return 0;
+	}
+
+	@Override
+	public final int getSelectionAt(int index) {
+		return 0;
+	}
+
+	@Override
+	public void onItemAction(Renderer renderer) {
+	}
+
+	@Override
+	public void setHighlight(Renderer renderer) {
+	}
+	
+}

@@ -1,0 +1,23 @@
+package com.elvovex.lib.advice;
+
+import com.elvovex.lib.core.markup.styled.StyleAdapter;
+
+/**
+ * Style used for every character of the displayed text.
+ */
+class SelectionAdapter extends StyleAdapter {
+
+	SelectionAdapter(TextRenderer2 owner) {
+		super();
+		this.owner = owner;
+	}
+	
+	final TextRenderer2 owner;
+	
+	/**
+	 * Always active, so the style always applies.
+	 */
+	@Override public boolean isActive() {
+		return true;
+	}
+}

@@ -1,0 +1,33 @@
+package com.elvovex.lib.animation.tween;
+
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.loader.AbstractSerializer;
+
+/**
+ * Serializer for offset tween.
+ */
+class OffsetTweenSerializer extends AbstractSerializer<OffsetTween> {
+
+  @Override
+  protected int getVersion() {
+    return 1;
+  }
+
+  @Override
+  protected void writeInstance(OpWriter op, OffsetTween instance) {
+    // Field order is leadIn then leadOut, and readInstance must read them in the same order.
+    op.writeLong(instance.leadIn);
+    op.writeLong(instance.leadOut);
+  }
+  
+  @Override
+  protected OffsetTween readInstance(OpReader op, final int version) throws IoException {
+    OffsetTween tween = new OffsetTween();
+    tween.leadIn = op.readLong();
+    tween.leadOut = op.readLong();
+    return tween;
+  }
+
+}

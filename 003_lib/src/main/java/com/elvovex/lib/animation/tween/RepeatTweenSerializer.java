@@ -1,0 +1,33 @@
+package com.elvovex.lib.animation.tween;
+
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.loader.AbstractSerializer;
+
+/**
+ * Serializer for repeated tween.
+ */
+class RepeatTweenSerializer extends AbstractSerializer<RepeatTween> {
+
+  @Override
+  protected int getVersion() {
+    return 1;
+  }
+
+  @Override
+  protected void writeInstance(OpWriter op, RepeatTween instance) {
+    // A count of Integer.MAX_VALUE is stored as is, so an endless repeat stays endless after
+    // reading.
+    op.writeInt(instance.count);
+  }
+  
+  @Override
+  protected RepeatTween readInstance(OpReader op, final int version) throws IoException {
+    RepeatTween tween = new RepeatTween();
+    // The source is attached later by TweenSerializer.
+    tween.count = op.readInt();
+    return tween;
+  }
+
+}

@@ -1,0 +1,20 @@
+package com.elvovex.lib.app.clipboard;
+
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.app.ui.view.ViewKey;
+
+/**
+ * Base for clickable button views, with the shared factory key for lookup.
+ */
+public abstract class ButtonBase extends ViewHost {
+
+	public static final ViewKey defaultFactory = new ButtonFactory();
+    
+	protected ButtonBase(ViewCache cache) {
+		super(cache);
+	}
+
+	public abstract void setClickListener(ClickListener listener);
+
+}

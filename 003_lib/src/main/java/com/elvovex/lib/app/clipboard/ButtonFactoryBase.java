@@ -1,0 +1,16 @@
+package com.elvovex.lib.app.clipboard;
+
+import com.elvovex.lib.app.ui.view.ViewFactory;
+import com.elvovex.lib.app.ui.view.ViewKey;
+
+/**
+ * Fixes the key so every subclass is registered under the default button key.
+ */
+public abstract class ButtonFactoryBase implements ViewFactory {
+
+	@Override
+	public final ViewKey getKey() {
+		return ButtonBase.defaultFactory;
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.elvovex.lib.app.clipboard;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewType;
+
+/**
+ * All {@link ViewFactory} implementations of this type should extend this base class.
+ */
+public abstract class ColorEditorFactoryBase implements ViewFactory {
+	
+	/**
+	 * Final, so every subclass registers under the same color editor key.
+	 */
+	@Override
+	public final ViewType getKey() {
+		return ColorEditor.FACTORY;
+	}
+	
+}

@@ -1,0 +1,33 @@
+package com.elvovex.lib.app.clipboard;
+
+import com.elvovex.lib.app.locale.clock.schedule.CronSchedule;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.app.ui.view.ViewDescriptor;
+import com.elvovex.lib.ui.view.ViewHost;
+
+/** Base abstraction for CronViews. */
+public abstract class CronView extends ViewHost {
+
+	/**
+	 * Shared descriptor used as the cache key; CronViewProviderBase returns this instance from
+	 * getKey.
+	 */
+	public static final ViewDescriptor FACTORY = new CronViewDescriptor();
+	
+	protected CronView(ViewCache cache) {
+		super(cache);
+	}
+	
+	public abstract void setListener(CronListener listener);
+	
+	/**
+	 * May return null when the schedule is incomplete.
+	 */
+	public abstract CronSchedule getSchedule();
+	
+	/**
+	 * Null clears the displayed schedule.
+	 */
+	public abstract void setSchedule(CronSchedule cron);
+
+}

@@ -1,0 +1,17 @@
+package com.elvovex.lib.app.clipboard;
+
+import com.elvovex.lib.app.ui.view.ViewDescriptor;
+import com.elvovex.lib.ui.view.ViewFactory;
+
+/**
+ * Base provider whose key is fixed to CronView.FACTORY.
+ */
+public abstract class CronViewProviderBase implements ViewFactory {
+
+	@Override
+	public final ViewDescriptor getKey() {
+		// Final so every subclass registers under the same key.
+		return CronView.FACTORY;
+	}
+	
+}

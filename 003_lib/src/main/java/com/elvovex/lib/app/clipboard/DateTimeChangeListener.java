@@ -1,0 +1,10 @@
+package com.elvovex.lib.app.clipboard;
+
+/**
+ * Notified when the selected date changes.
+ */
+public interface DateTimeChangeListener {
+
+	public void onChanged();
+	
+}

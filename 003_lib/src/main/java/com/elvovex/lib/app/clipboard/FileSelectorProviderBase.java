@@ -1,0 +1,19 @@
+package com.elvovex.lib.app.clipboard;
+
+import com.elvovex.lib.app.ui.view.ViewFactory;
+import com.elvovex.lib.app.ui.view.ViewKey;
+
+/**
+ * A factory provider for {@link FileSelectorBase} views.
+ */
+public abstract class FileSelectorProviderBase implements ViewFactory {
+	
+	/**
+	 * Final, so every subclass registers under the same FileSelectorBase key.
+	 */
+	@Override
+	public final ViewKey getKey() {
+		return FileSelectorBase.FACTORY;
+	}
+	
+}

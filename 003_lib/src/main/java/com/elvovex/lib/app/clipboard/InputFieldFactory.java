@@ -1,0 +1,16 @@
+package com.elvovex.lib.app.clipboard;
+
+import com.elvovex.lib.app.ui.view.ViewKey;
+
+/**
+ * Descriptor whose provider creates the text input panels.
+ */
+class InputFieldFactory extends ViewKey {
+
+	@Override
+	public InputFieldProviderBase createProvider() {
+		// Each call returns a new provider.
+		return new InputFieldProvider(this);
+	}
+
+}

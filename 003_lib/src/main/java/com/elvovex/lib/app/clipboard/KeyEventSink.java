@@ -1,0 +1,16 @@
+package com.elvovex.lib.app.clipboard;
+
+import com.elvovex.lib.boot.input.keys.Key;
+import com.elvovex.lib.boot.base.device.input.keys.ModifierState;
+
+/**
+ * Receives typed characters, modifier changes and close, elect and finish-input events.
+ */
+public interface KeyEventSink {
+	public void typeCharacter(ModifierState mods, char charKey);
+	public void setModifier(ModifierState mods, Key modKey, boolean on);
+
+	public void close();
+	public void elect();
+	public void finishInput();
+}

@@ -1,0 +1,16 @@
+package com.elvovex.lib.app.clipboard;
+
+import com.elvovex.lib.app.ui.view.ViewKey;
+
+/**
+ * Descriptor whose provider creates KeyDisplay fields.
+ */
+class KeyValueFieldFactory extends ViewKey {
+
+	@Override
+	public KeyValueFieldProviderBase createProvider() {
+		// Each call returns a new provider.
+		return new KeyValueFieldProvider(this);
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.elvovex.lib.app.clipboard;
+
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.app.gui.view.ViewFactoryProvider;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.boot.base.device.input.KeyboardScheme;
+
+/**
+ * Base for on-screen keyboards; a single shared provider is exposed through factory.
+ */
+public abstract class KeyboardBase extends ViewHost {
+    protected KeyboardBase(ViewCache id) {
+        super(id);
+    }
+
+    public abstract void setListener(KeyboardListener listener);
+    public abstract void attach(KeyboardScheme display);
+
+    /**
+     * The factory key that KeyboardFactoryBase.getKey returns for every keyboard factory.
+     */
+    public static final ViewFactoryProvider factory = new KeyboardFactory();
+}

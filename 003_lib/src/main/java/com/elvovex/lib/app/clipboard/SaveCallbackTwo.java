@@ -1,0 +1,32 @@
+package com.elvovex.lib.app.clipboard;
+
+import com.elvovex.lib.dialog.Alerts;
+import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
+
+/**
+ * Closes the dialog and balances SaveTask's retain on either outcome of the Clip call.
+ */
+class SaveCallbackTwo extends ThreadSafeVoidCallback {
+
+	final SaveTask task;
+
+	SaveCallbackTwo(SaveTask task) {
+		this.task = task;
+	}
+
+	@Override
+	public void onSucceed() {
+		// close dialog && release
+		task.dialog.close();
+		task.owner.owner.target.release();
+	}
+
+	@Override
+	public void onFail(Exception e) {
+		// close dialog && release
+		task.dialog.close();
+		task.owner.owner.target.release();
+		Alerts.showError(e);
+	}
+	
+}

@@ -1,0 +1,16 @@
+package com.elvovex.lib.app.clipboard;
+
+import com.elvovex.lib.app.ui.view.ViewKey;
+
+/**
+ * Descriptor whose provider creates SelectBox instances.
+ */
+class SelectBoxFactory extends ViewKey {
+
+	@Override
+	public SelectBoxProviderBase createProvider() {
+		// Each call returns a new provider.
+		return new SelectBoxProvider(this);
+	}
+
+}

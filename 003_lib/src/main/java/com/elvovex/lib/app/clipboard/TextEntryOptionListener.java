@@ -1,0 +1,44 @@
+package com.elvovex.lib.app.clipboard;
+
+import com.elvovex.lib.locale.Locale;
+import com.elvovex.lib.app.text.TextUtil;
+import com.elvovex.lib.ui.buttons.AbstractAction;
+import com.elvovex.lib.app.util.lang.ObjectUtil;
+
+/**
+ * Switches the shared editor to the chosen locale and saves the text being edited first.
+ */
+class TextEntryOptionListener extends AbstractAction {
+
+  private final TextEntryDefaultOption owner;
+
+  TextEntryOptionListener(TextEntryDefaultOption owner) {
+    this.owner= owner;
+  }
+
+  @Override
+  public void onSelect(int i) {
+    // update to language
+    Locale locale;
+    // Item 0 picks the default text; item i picks options[i-1].
+    if (i <= 0) {
+      locale = null;
+    } else {
+      locale = owner.owner.options[i-1];
+    }
+
+    // we have only one handle/tool bar - switch settings
+    if (ObjectUtil.equal(locale, owner.owner.selected) == false) {
+      // safe new text
+      owner.owner.syncEntries();
+
+      // lookup text for widget
+      owner.owner.selected = locale;
+      owner.owner.editor.setText((CharSequence)owner.owner.entries.getOr(owner.owner.selected, ""));
+
+      // update sequence
+      owner.owner.toolbar.setSequence(owner.owner.selected != null ? TextUtil.toUpper(owner.owner.selected.getCompactCode()) + " " : null);
+    }
+  }
+
+}

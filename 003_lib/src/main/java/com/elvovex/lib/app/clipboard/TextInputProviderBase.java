@@ -1,0 +1,19 @@
+package com.elvovex.lib.app.clipboard;
+
+import com.elvovex.lib.app.ui.view.ViewFactory;
+import com.elvovex.lib.app.ui.view.ViewKey;
+
+/**
+ * A factory provider for {@link TextInputBase} views.
+ */
+public abstract class TextInputProviderBase implements ViewFactory {
+
+	/**
+	 * Final, so every subclass maps to the TextInputBase key.
+	 */
+	@Override
+	public final ViewKey getKey() {
+		return TextInputBase.FACTORY;
+	}
+	
+}

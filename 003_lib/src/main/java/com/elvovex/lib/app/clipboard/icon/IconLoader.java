@@ -1,0 +1,25 @@
+package com.elvovex.lib.app.clipboard.icon;
+
+import com.elvovex.lib.boot.exception.RuntimeBootException;
+import com.elvovex.lib.boot.tile.ScaleSettings;
+
+/**
+ * The desired icon and its source loader.
+ */
+public final class IconLoader {
+
+	private final ScaleSettings source;
+	
+	public IconLoader() {
+		// An instance always requires a source.
+		throw new RuntimeBootException("Default icon not available.");
+	}
+	
+	public IconLoader(final ScaleSettings source) {
+		this.source = source;
+	}
+	
+	public ScaleSettings getSource() {
+		return source;
+	}
+}

@@ -1,0 +1,8 @@
+package com.elvovex.lib.app.info;
+
+/**
+ * Holds no members.
+ */
+class Placeholder {
+
+}

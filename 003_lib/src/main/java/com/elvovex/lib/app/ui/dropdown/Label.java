@@ -1,0 +1,83 @@
+package com.elvovex.lib.app.ui.dropdown;
+
+import com.elvovex.lib.core.spi.view.LabelPeer;
+import com.elvovex.lib.gui.container.AbstractComponent;
+import com.elvovex.lib.gui.container.TextWidget;
+import com.elvovex.lib.ui.toolkit.IndexedModel;
+import com.elvovex.lib.ui.toolkit.Toolkit;
+import com.elvovex.lib.ui.toolkit.ToolkitHolder;
+
+/**
+ * A label that shows a text which is given on construction.
+ */
+public class Label extends AbstractComponent implements TextWidget {
+
+	private CharSequence text;
+		
+	/**
+	 * Creates a label without text.
+	 */
+	public Label() {
+		// The default constructor uses the codec peer of the global toolkit.
+		this(ToolkitHolder.getInstance().getCodec());
+	}
+	
+	/**
+	 * Creates a label with an optional initial {@link CharSequence}.
+	 * @param text the initial text
+	 */
+	public Label(CharSequence text) {
+		this(ToolkitHolder.getInstance().getCodec(), text);
+	}
+	
+	/**
+	 * Creates a label without text for the given {@link LabelPeer}.
+	 * @param peer the peer
+	 */
+	public Label(LabelPeer peer) {
+		this(peer, null);
+	}
+	
+	/**
+	 * Creates a label for the given {@link LabelPeer}, with an optional initial {@link CharSequence}.
+	 * @param peer the peer
+	 * @param text the initial text
+	 */
+	public Label(LabelPeer peer, CharSequence text) {
+		super(peer);
+		// setup text
+		if (text != null) this.text = text;
+	}
+	
+	/**
+	 * Returns the {@link LabelPeer} peer.
+	 * @return the peer.
+	 */
+	public LabelPeer getPeer() {
+		return (LabelPeer) super.getModel();
+	}
+	
+	/**
+	 * Sets the peer from the given toolkit.
+	 */
+	@Override
+    public void setToolkit(Toolkit toolkit) {
+    	// Changing the toolkit replaces only the peer; the text stays as it is.
+    	setPeer(toolkit.getCodec());
+    }
+	
+	/**
+	 * Gets the label text.
+	 * @return the text
+	 */
+	@Override
+	public CharSequence getText() {
+    	return text;
+    }
+	
+	@Override
+    public IndexedModel getModel() {
+		return getPeer();
+	}
+
+}

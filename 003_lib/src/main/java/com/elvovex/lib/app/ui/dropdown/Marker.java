@@ -1,0 +1,7 @@
+package com.elvovex.lib.app.ui.dropdown;
+
+/**
+ * Empty package-private class.
+ */
+class Marker {
+}

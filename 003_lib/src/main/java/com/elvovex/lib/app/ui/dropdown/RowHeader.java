@@ -1,0 +1,23 @@
+package com.elvovex.lib.app.ui.dropdown;
+
+import com.elvovex.lib.gui.container.AbstractComponent;
+import com.elvovex.lib.ui.toolkit.Toolkit;
+
+/**
+ * Header cell of a ButtonRow, drawn with the owning box's header view.
+ */
+public final class RowHeader extends AbstractComponent {
+
+	private final ButtonRow owner;
+
+	RowHeader(ButtonRow owner) {
+		super(owner.owner.getContext().getHeaderView());
+		this.owner = owner;
+	}
+
+	@Override
+	public void attach(Toolkit toolkit) {
+		this.setView(owner.owner.getContext().getHeaderView());
+	}
+	
+}

@@ -1,0 +1,8 @@
+package com.elvovex.lib.app.ui.dropdown;
+
+/**
+ * Holds no members.
+ */
+class Spacer {
+	
+}

@@ -1,0 +1,20 @@
+package com.elvovex.lib.boot.action;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.base.ui.view.ViewKey;
+
+/**
+ * View key whose factory builds FriendListFactory instances.
+ */
+class FriendListDescriptor extends ViewKey {
+  
+  public FriendListProvider createFactory() {
+    return new FriendListFactory(this);
+  }
+  
+  @Override
+  public ViewFactory newFactory() {
+    return createFactory();
+  }
+
+}

@@ -1,0 +1,8 @@
+package com.elvovex.lib.boot.bitmap;
+
+/**
+ * Marker interface.
+ * 
+ */
+public interface Marker {
+}

@@ -1,0 +1,8 @@
+package com.elvovex.lib.boot.card;
+
+/**
+ * This type is abstract and has no members.
+ */
+public abstract class DealBase {
+	
+}

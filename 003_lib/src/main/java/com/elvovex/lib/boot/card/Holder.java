@@ -1,0 +1,8 @@
+package com.elvovex.lib.boot.card;
+
+/**
+ * Empty package-private class.
+ */
+class Holder {
+
+}

@@ -1,0 +1,38 @@
+package com.elvovex.lib.boot.card;
+
+import com.elvovex.lib.boot.identity.Market;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+
+/**
+ * Only the site is stored; IconLink has no other state worth keeping.
+ */
+class IconLinkSerializer extends AbstractSerializer {
+
+	@Override
+	protected int getVersion() { return 1; }
+	
+	protected void writeIconLink(OpWriter writer, IconLink link) throws IoException {
+		Market.serializer.write(writer, link.site);
+	}
+
+	protected IconLink readIconLink(OpReader reader, int version) throws IoException {
+		// The owning market is not stored, so a restored link always has a null market.
+		IconLink link = new IconLink(null);
+		link.site = (Market)Market.serializer.read(reader);
+		return link;
+	}
+
+	@Override
+	protected Object readObject(OpReader reader, int version) throws IoException {
+		return readIconLink(reader, version);
+	}
+
+	@Override
+	protected void writeObject(OpWriter writer, Object obj) throws IoException {
+		writeIconLink(writer, (IconLink)obj);
+	}
+
+}

@@ -1,0 +1,32 @@
+package com.elvovex.lib.boot.card;
+
+import com.elvovex.lib.common.base.collection.ObjectMap;
+
+/**
+ * Offer cache for {@link Offer}s by identifiers.
+ */
+public final class OfferCache {
+
+    private final ObjectMap entries;
+
+    /** Creates a cache with the given capacity. */
+    OfferCache(int capacity) {
+        this.entries = new ObjectMap(capacity);
+    }
+
+    /**
+     * Returns the offer for the given identifier (or null if not found).
+     */
+    public synchronized Offer getOffer(String id) {
+        return (Offer)entries.get(id);
+    }
+
+    /**
+     * Stores the offer under its identifier.
+     */
+    public synchronized void putOffer(Offer offer) {
+        // A second offer with the same identifier replaces the first.
+        entries.put(offer.getIdentifier(), offer);
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.elvovex.lib.boot.card;
+
+import com.elvovex.lib.boot.identity.Market;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+
+/**
+ * Used for serialization of a {@link PurchaseKey} instance.
+ */
+class PurchaseKeySerializer extends AbstractSerializer {
+
+    @Override
+    protected int getVersion() {
+        return 1;
+    }
+
+    /**
+     * Writes the exchange and then the code, the same order readPurchaseKey expects.
+     */
+    protected void writePurchaseKey(OpWriter writer, PurchaseKey key) throws IoException {
+        Market.serializer.write(writer, key.getValue().getFirst());
+        writer.writeString(key.getValue().getSecond());
+    }
+
+    /**
+     * Reads the exchange and code back in the order writePurchaseKey wrote them.
+     */
+    protected PurchaseKey readPurchaseKey(OpReader reader, int version) throws IoException {
+        Market exchange = (Market)Market.serializer.read(reader);
+        String exchangeCode = reader.readString();
+        return new PurchaseKey(exchange, exchangeCode);
+    }
+
+    @Override
+    protected Object readValue(OpReader reader, int version) throws IoException {
+        return readPurchaseKey(reader, version);
+    }
+
+    @Override
+    protected void writeValue(OpWriter writer, Object object) throws IoException {
+        writePurchaseKey(writer, (PurchaseKey)object);
+    }
+}

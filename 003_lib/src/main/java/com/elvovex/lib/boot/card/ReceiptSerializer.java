@@ -1,0 +1,61 @@
+package com.elvovex.lib.boot.card;
+
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.common.locale.region.Zone;
+
+/**
+ * Used for serialization of a {@link Receipt} instance.
+ */
+class ReceiptSerializer extends AbstractSerializer {
+
+    @Override
+    protected int getVersion() {
+        return 1;
+    }
+
+    /**
+     * Writes the zone first and then the millis; readReceipt must read them back in this same
+     * order.
+     */
+    protected void writeReceipt(OpWriter writer, Receipt receipt) throws IoException {
+        Zone.serializer.write(writer, receipt.getZone());
+        writer.writeLong(receipt.getMillis());
+    }
+
+    /**
+     * The version is ignored because only version 1 exists, so every stream has the same layout.
+     */
+    protected Receipt readReceipt(OpReader reader, int version) throws IoException {
+        Zone zone = (Zone) Zone.serializer.read(reader);
+        long millis = reader.readLong();
+        return new Receipt(zone, millis);
+    }
+
+    /**
+     * Returns a new Receipt built from the same zone and millis, or null for null input.
+     */
+    public Receipt copyReceipt(Receipt object) {
+        if (object != null) {
+            return new Receipt(object.zone, object.millis);
+        } else return null;
+    }
+
+    @Override
+    public Object copy(Object object) {
+        return copyReceipt((Receipt)object);
+    }
+
+    @Override
+    protected Object readValue(OpReader reader, int version) throws IoException {
+        return readReceipt(reader, version);
+    }
+
+    @Override
+    protected void writeValue(OpWriter writer, Object object) throws IoException {
+        writeReceipt(writer, (Receipt)object);
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.elvovex.lib.boot.card.icon;
+
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.IoException;
+
+/**
+ * Serializer for Picture values, going through the untyped hooks of the base class.
+ */
+class PictureCodec extends AbstractSerializer {
+
+	@Override
+	protected int getVersion() {
+		// The version number is passed back to read when loading.
+		return 1;
+	}
+
+	protected void write(OpWriter oo, Picture o) {
+		oo.writeBytes2(o.getBytes());
+	}
+	
+	protected Picture read(OpReader oo, int version) throws IoException {
+		return Picture.valueOf(oo.readString());
+	}
+
+	@Override
+	protected Object readObject(OpReader oo, int version) throws IoException {
+		return read(oo, version);
+	}
+
+	@Override
+	protected void writeObject(OpWriter oo, Object o) {
+		// The cast throws ClassCastException if anything other than a Picture is passed in.
+		write(oo, (Picture) o);
+	}
+
+}

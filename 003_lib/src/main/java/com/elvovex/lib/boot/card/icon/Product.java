@@ -1,0 +1,64 @@
+package com.elvovex.lib.boot.card.icon;
+
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.locale.clock.CalendarTime;
+import com.elvovex.lib.contact.Contact;
+
+public class Product {
+	
+	public static final AbstractSerializer serializer = new ProductSerializer();
+	
+	/**
+	 * All fields stay null until set. The serializer writes them whatever their value.
+	 */
+	String name;
+
+	Category category;
+
+	CalendarTime size;
+	
+	String sku;
+	String barcode;
+	
+	Contact image;
+
+	public void setName(String name) {
+		this.name = name;
+	}
+	
+	public Category getCategory() {
+		return category;
+	}
+
+	public void setCategory(Category category) {
+		this.category = category;
+	}
+
+	/**
+	 * The last argument is 1, then one unit is added and one millisecond is removed. The result is
+	 * the last millisecond before that point.
+	 */
+	public void setSize(int hours, int minutes) {
+		size = CalendarTime.create(hours, minutes, 1);
+		size.add(1);
+		size.addMillis(-1L);
+	}
+	
+	public void setSku(String sku) {
+		this.sku = sku;
+	}
+	
+	public void setBarcode(String barcode) {
+		this.barcode = barcode;
+	}
+
+	public void setImage(Contact image) {
+		this.image = image;
+	}
+
+	@Override
+	public String toString() {
+		return name;
+	}
+	
+}

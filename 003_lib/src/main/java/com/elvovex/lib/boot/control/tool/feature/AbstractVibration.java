@@ -1,0 +1,13 @@
+package com.elvovex.lib.boot.control.tool.feature;
+
+import com.elvovex.lib.boot.control.tool.ToolName;
+
+/**
+ * Fixes the name to NAME so subclasses only supply the vibration behaviour.
+ */
+public abstract class AbstractVibration implements Vibration {
+    @Override
+    public final ToolName getName() {
+        return NAME;
+    }
+}

@@ -1,0 +1,9 @@
+package com.elvovex.lib.boot.control.tool.layout;
+
+public interface Screen {
+    String getName();
+
+    int getWidth();
+
+    int getHeight();
+}

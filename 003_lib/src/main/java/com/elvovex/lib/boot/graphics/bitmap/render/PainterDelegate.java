@@ -1,0 +1,230 @@
+package com.elvovex.lib.boot.graphics.bitmap.render;
+
+import com.elvovex.lib.boot.tile.ScaleSettings;
+import com.elvovex.lib.boot.graphics.bitmap.tile.blend.Blender;
+import com.elvovex.lib.boot.graphics.bitmap.tile.path.Path;
+
+/**
+ * Sends every Painter call to the painter field, which a subclass must set before any call or it
+ * throws NullPointerException.
+ */
+public abstract class PainterDelegate implements Painter {
+	
+	protected Painter painter;
+
+	protected PainterDelegate() { }
+
+	@Override public final void begin() {
+		this.painter.begin();
+	}
+	
+	@Override public final void translate(float x, float y) {
+		this.painter.translate(x, y);
+	}
+	
+	@Override public final void finish() {
+		this.painter.finish();
+	}
+	
+	@Override public final void setRotation(float degrees) {
+		this.painter.setRotation(degrees);
+	}
+	
+	@Override public final void scale(float x, float y, float z) {
+		this.painter.scale(x, y, z);
+	}
+	
+	@Override public final void flush() {
+		this.painter.flush();
+	}
+	
+	@Override public final void setAlpha(float a) {
+		this.painter.setAlpha(a);
+	}
+
+	@Override public final void setColor(float r, float g, float b) {
+		this.painter.setColor(r, g, b);
+	}
+	
+	@Override public final void setOrigin(float x, float y) {
+		this.painter.setOrigin(x, y);
+	}
+
+	@Override public final void setViewport(float x, float y, float width, float height) {
+		this.painter.setViewport(x, y, width, height);
+	}
+	
+	@Override public final void reset() {
+		this.painter.reset();
+	}
+	
+	@Override public final void setTransform(float r00, float r01, float r02, float r03, float r10, float r11, float r12, float r13, float r20, float r21, float r22, float r23, float r30, float r31, float r32, float r33) {
+		this.painter.setTransform(r00, r01, r02, r03, r10, r11, r12, r13, r20, r21, r22, r23, r30, r31, r32, r33);
+	}
+	
+	@Override public final void pushState() {
+		this.painter.pushState();
+	}
+	
+	@Override public final void setSpacing(float p) {
+		this.painter.setSpacing(p);
+	}
+	
+	@Override public final void setBlendMode(int mode) {
+		this.painter.setBlendMode(mode);
+	}
+
+	@Override public final void popState() {
+		this.painter.popState();
+	}
+	
+	/**
+	 * Unlike most methods here, this one and the ones up to commit are not final, so a subclass
+	 * may override them.
+	 */
+	@Override public void setWidth(float value) {
+		this.painter.setWidth(value);
+	}
+		
+	@Override public void clearBuffer() {
+		this.painter.clearBuffer();
+	}
+
+	@Override public void setHeight(float value) {
+		this.painter.setHeight(value);
+	}
+	
+	@Override public void beginLayer() {
+		this.painter.beginLayer();
+	}
+	
+	@Override public void setSmooth(boolean scalingQuality) {
+		this.painter.setSmooth(scalingQuality);
+	}
+	
+	@Override public void endLayer() {
+		this.painter.endLayer();
+	}
+
+	@Override public void setVisible(boolean value) {
+		this.painter.setVisible(value);
+	}
+	
+	@Override public void invalidate() {
+		this.painter.invalidate();
+	}
+
+	@Override public void setMask(boolean r, boolean g, boolean b, boolean a) {
+		this.painter.setMask(r, g, b, a);
+	}
+	
+	@Override public void commit() {
+		this.painter.commit();
+	}
+
+	@Override public final void setBlendType(Blend blend) {
+		this.painter.setBlendType(blend);
+	}
+
+	@Override public final void present() {
+		this.painter.present();
+	}
+
+	@Override public final void setShader(Shader shader) {
+		this.painter.setShader(shader);
+	}
+
+	@Override public final void setShaderAlpha(Shader shader, float a) {
+		this.painter.setShaderAlpha(shader, a);
+	}
+	
+	@Override public final void unbind() {
+		this.painter.unbind();
+	}
+
+	@Override public final void setBounds(float x, float y, float width, float height) {
+		this.painter.setBounds(x, y, width, height);
+	}
+	
+	@Override public final void release3() {
+		this.painter.release3();
+	}
+
+	@Override public final float getX() {
+		return this.painter.getX();
+	}
+
+	@Override public final float getY() {
+		return this.painter.getY();
+	}
+	
+	@Override public final float sample(float x, float y) {
+		return this.painter.sample(x, y);
+	}
+	
+	// Tile paint methods...
+	
+	@Override public final void fillRect(float x, float y, float width, float height, int argb) {
+		this.painter.fillRect(x, y, width, height, argb);
+	}
+	
+	@Override public final void drawPath(Path path, int argb) {
+		this.painter.drawPath(path, argb);
+	}
+	
+	@Override public final void drawPathWith(Path path, Blender blender) {
+		this.painter.drawPathWith(path, blender);
+	}
+	
+	@Override public final void drawLine(float x1, float y1, float x2, float y2) {
+		this.painter.drawLine(x1, y1, x2, y2);
+	}
+	
+	@Override public final void drawLineColor(float x1, float y1, float x2, float y2, int argb) {
+		this.painter.drawLineColor(x1, y1, x2, y2, argb);
+	}
+	
+	@Override public final void strokeRect(float x, float y, float width, float height, int argb) {
+		this.painter.strokeRect(x, y, width, height, argb);
+	}
+
+	@Override public final void strokePath(Path path, int argb) {
+		this.painter.strokePath(path, argb);
+	}
+	
+	@Override public final void strokePathWith(Path path, Blender blender) {
+		this.painter.strokePathWith(path, blender);
+	}
+	
+	@Override public final void drawRect(float x, float y, float width, float height) {
+		this.painter.drawRect(x, y, width, height);
+	}
+	@Override public final void fillRectWith(float x, float y, float width, float height, Blender blender) {
+		this.painter.fillRectWith(x, y, width, height, blender);
+	}
+	
+	@Override public final void fillQuad(float x1, float y1, float x2, float y2, float x3, float y3, int argb) {
+		this.painter.fillQuad(x1, y1, x2, y2, x3, y3, argb);
+	}
+	
+	@Override public final void drawImage(ScaleSettings image, float x, float y) {
+		this.painter.drawImage(image, x, y);
+	}
+	
+	@Override public final void drawImageScaled(ScaleSettings image, float x, float y, float width, float height) {
+		this.painter.drawImageScaled(image, x, y, width, height);
+	}
+	
+	@Override public final void drawImageRegion(ScaleSettings image, float sx, float sy, float swidth, float sheight, float x, float y, float width, float height) {
+		this.painter.drawImageRegion(image, sx, sy, swidth, sheight, x, y, width, height);
+	}
+	
+	@Override public final void drawImageRegionTinted(ScaleSettings image, float sx, float sy, float swidth, float sheight, float x, float y, float width, float height, int argb) {
+		this.painter.drawImageRegionTinted(image, sx, sy, swidth, sheight, x, y, width, height, argb);
+	}
+	
+	@Override public final void drawImageRegionWith(ScaleSettings image, float sx, float sy, float swidth, float sheight, float x, float y, float width, float height, Blender blender) {
+		this.painter.drawImageRegionWith(image, sx, sy, swidth, sheight, x, y, width, height, blender);
+	}
+	
+}

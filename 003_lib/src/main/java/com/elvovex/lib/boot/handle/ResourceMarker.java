@@ -1,0 +1,7 @@
+package com.elvovex.lib.boot.handle;
+
+/**
+ * Empty marker type.
+ */
+class ResourceMarker {
+}

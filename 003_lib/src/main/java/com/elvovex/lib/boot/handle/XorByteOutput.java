@@ -1,0 +1,45 @@
+package com.elvovex.lib.boot.handle;
+
+import com.elvovex.lib.base.util.bytes.XorUtil;
+import com.elvovex.lib.boot.exception.IoException;
+
+/** XORs every byte being output with a given key byte before passing it on. This only
+ * obscures the data; it is not really secure encryption.
+ */
+public final class XorByteOutput implements ByteOutput {  
+  /**
+   * Each byte is XORed with one fixed key byte; applying the same key again gives the original
+   * data.
+   */
+  private final ByteOutput output;
+  private final byte key;
+  
+  public XorByteOutput(ByteOutput output, byte key) {
+    this.output = output;
+    this.key = key;
+  }
+  
+  public void write(byte data) {
+    output.write(XorUtil.xor(data, key));
+  }
+
+  public void write(byte[] data) throws IoException {
+    // Changes the caller's array in place before writing, so callers get the XORed bytes back.
+    XorUtil.xor(data, key); //xor
+    output.write(data);
+  }
+
+  public void write(byte[] data, int offset, int length) {
+    // Only the given range of the caller's array is XORed in place.
+    XorUtil.xor(data, key, offset, length); //xor
+    output.write(data, offset, length);
+  }
+  
+  public void flush() {
+    output.flush();
+  }
+
+  public void close() {
+    output.close();
+  }
+}

@@ -1,0 +1,8 @@
+package com.elvovex.lib.boot.input;
+
+/**
+ * Holds no members.
+ */
+class KeyboardPlaceholder {
+	
+}

@@ -1,0 +1,38 @@
+package com.elvovex.lib.boot.input.keys;
+
+import com.elvovex.lib.text.StringUtil;
+
+/**
+ * Null key with Shift, so it never matches; only supplies help text.
+ */
+class FastScrollingKey extends KeyCommand {
+
+	FastScrollingKey(Key key, boolean shift, boolean ctrl, boolean alt, String description) {
+		super(key, shift, ctrl, alt, description);
+	}
+
+	@Override
+	public String getKeysText() {
+		// Same keys as ScrollingKey with left Shift appended; letters are translated through the
+		// active map at call time.
+		return 	    	  StringUtil.fingerprint(ActiveKeyMap.translate(Key.A)) 
+						+ StringUtil.fingerprint(ActiveKeyMap.translate(Key.S))
+						+ StringUtil.fingerprint(ActiveKeyMap.translate(Key.D))
+						+ StringUtil.fingerprint(ActiveKeyMap.translate(Key.W)) + "/" 
+						+ StringUtil.fingerprint(Key.ARROW_LEFT) 
+						+ StringUtil.fingerprint(Key.ARROW_RIGHT)  
+						+ StringUtil.fingerprint(Key.ARROW_UP) 
+						+ StringUtil.fingerprint(Key.ARROW_DOWN) + "+"
+						+ StringUtil.fingerprint(Key.SHIFT_LEFT);
+	}
+
+	@Override
+    public String getKeysName() {
+        return "ASDW/◄► + SHIFT";
+    }
+
+	@Override
+	public void execute() {
+	}
+
+}

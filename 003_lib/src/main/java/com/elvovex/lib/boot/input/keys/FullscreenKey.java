@@ -1,0 +1,51 @@
+package com.elvovex.lib.boot.input.keys;
+
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.identity.PlatformCategory;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.dialog.Services;
+import com.elvovex.lib.text.StringUtil;
+
+/**
+ * Toggles fullscreen on ESC plus Shift; the help text differs by platform category.
+ */
+class FullscreenKey extends KeyCommand {
+
+	FullscreenKey(Key key, boolean shift, boolean ctrl, boolean alt, String description) {
+		super(key, shift, ctrl, alt, description);
+	}
+	
+	public String getKeysText() {
+		// On the browser platform only ESC is shown as the key text; elsewhere ESC with left
+		// Shift.
+		if (BootController.systemInfo.getPlatformCategory() == PlatformCategory.BROWSER) {
+			// browser: ESC only
+			return StringUtil.fingerprint(Key.ESCAPE);			
+		} else {
+			return StringUtil.fingerprint(Key.ESCAPE) + "+" + StringUtil.fingerprint(Key.SHIFT_LEFT);	
+		}
+	}
+
+	public String getKeysName() {
+		return "ESC + SHIFT";
+	}
+
+	public void execute() {
+		// only if fullscreen can be toggled
+		if (Services.getSettings().isFullscreenSupported()) {
+			// Any exception from the settings service is logged, so a failed toggle never
+			// propagates out of key dispatch.
+			try
+			{
+				if (Services.getSettings().isFullscreen()) 
+					Services.getSettings().exitFullscreen();
+				else 
+					Services.getSettings().enterFullscreen();
+			}
+			catch(Exception e)
+			{
+				Log.e(e, "Error entering/exiting fullscreen mode.");
+			}
+		}
+	}
+}

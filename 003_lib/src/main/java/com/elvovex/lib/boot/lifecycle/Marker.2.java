@@ -1,0 +1,3 @@
+package com.elvovex.lib.boot.lifecycle;
+
+public interface Marker {}

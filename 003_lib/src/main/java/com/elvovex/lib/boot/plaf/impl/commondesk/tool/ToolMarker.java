@@ -1,0 +1,10 @@
+package com.elvovex.lib.boot.plaf.impl.commondesk.tool;
+
+/**
+ * This class is empty.
+ */
+class ToolMarker {
+
+	
+	
+}

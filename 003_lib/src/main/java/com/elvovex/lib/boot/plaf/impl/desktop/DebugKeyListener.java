@@ -1,0 +1,97 @@
+package com.elvovex.lib.boot.plaf.impl.desktop;
+
+import com.elvovex.lib.pipeline.ViewFactory;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.boot.input.KeyListener;
+import com.elvovex.lib.boot.input.KeyboardInput;
+import com.elvovex.lib.boot.input.keys.Key;
+import com.elvovex.lib.boot.input.keys.KeyBindings;
+import com.elvovex.lib.gear.app.GameClient;
+import com.elvovex.lib.gear.daemon.Session;
+
+/**
+ * Debug shortcuts on key release: Alt+Shift+F12 toggles forced touch, and Alt+F12 toggles the
+ * window insets.
+ */
+class DebugKeyListener implements KeyListener {
+
+  final PlatformLibGDX app;
+  final KeyboardInput keyboard;
+
+  DebugKeyListener(PlatformLibGDX app, KeyboardInput keyboard) {
+    this.app = app;
+    this.keyboard = keyboard;
+  }
+
+  @Override
+  public void onChar(char cb) {
+    // nothing
+  }
+
+  @Override
+  public void onKey(Key key, boolean down) {
+    // handle any keys:
+    String msg = null;
+    if (!down) {
+      // Only releases are handled; key-down events do nothing here.
+      switch (key) {
+        case F12:
+          if (keyboard.getState().isAltDown()) {
+            if (keyboard.getState().isShiftDown()) {
+              // F12 = toggle touch mode
+              if (app.touchForced) {
+                // F12 = disable touch mode
+                app.touchForced = false;
+                Log.notice("Touch Mode: disabled.");
+                msg = "Touch Disabled";
+
+                app.refreshInput();
+
+              } else {
+                // F12 = enable touch mode (no matter what)
+                app.refreshInput();
+                if (ViewFactory.getInstance() != null) {
+                  app.resetView(ViewFactory.getInstance().getCurrentView());
+                }
+                app.touchForced = true;
+
+                Log.notice("Touch Mode: force-enabled!");
+                msg = "Touch Force-Enabled";
+              }
+            } else {
+              // F12 = toggle insets
+              if (app.insets != null) {
+                // disable
+                app.insets = null;
+                Log.notice("Window Insets: disabled.");
+                msg = "Insets Disabled";
+
+              } else {
+                // enable
+                app.insets = new WindowInsets(this);
+                Log.notice("Window Insets: enabled (" + app.insetsInfo + ").");
+                msg = "Insets Enabled";
+              }
+            }
+          }
+          break;
+
+        // Every key except F12 goes to the global bindings, including modified F12 combinations
+        // that fall through.
+        default:
+          // handle all other keys
+          KeyBindings.instance.dispatch(key, keyboard.getState());
+          break;
+      }
+    }
+
+    // show short message?
+    if (msg != null) {
+      // The message is shown only when a session exists.
+      Session session = GameClient.getSession();
+      if (session != null) {
+        session.getState().showMessage((CharSequence) msg);
+      }
+    }
+  }
+}

@@ -1,0 +1,52 @@
+package com.elvovex.lib.boot.plaf.impl.desktop;
+
+import com.elvovex.lib.boot.handle.Handle;
+import com.elvovex.lib.boot.handle.StoredResource;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.a.c.b.Labeled;
+import com.elvovex.lib.film.Tune;
+import com.elvovex.lib.loader.ByteSignature;
+import com.elvovex.lib.loader.Storage;
+
+/**
+ * Music counterpart of SoundLoadCallback: it stores the downloaded bytes in a file, and
+ * MusicLoadTask then streams from that file.
+ */
+class MusicLoadCallback extends Callback {
+
+	final Callback callback;
+	final Labeled options;
+	final Handle file;
+	final PlatformLibGDX loader;
+	
+	MusicLoadCallback(PlatformLibGDX loader, Callback callback, Labeled options, Handle file) {
+		this.loader = loader;
+		this.callback = callback;
+		this.options = options;
+		this.file = file;
+	}
+	
+	public void onDataReceived(byte[] data) {
+		ByteSignature bytesSignature = Tune.tuneTypes.identify(data);
+		// Falls back to "unknown" when the bytes match no known tune signature.
+		String type = (bytesSignature != null ? bytesSignature.getName() : "unknown");
+
+		// file to store the data in
+		StoredResource storedFile = this.loader.findFile(type);
+		// and write to file
+		Storage.writeBytesAsync(new MusicLoadTask(this, storedFile), data, storedFile);
+	}
+	
+	@Override
+	public void fail(Exception e) {
+		this.callback.fail(e);
+		// The failure is reported, and the pending activity is then marked as done.
+		this.loader.firePendingLoaderActivity();
+	}
+	
+	@Override
+	public void succeed(Object o) {	
+		this.onDataReceived((byte[])o);
+	}
+	
+}

@@ -1,0 +1,57 @@
+package com.elvovex.lib.boot.plaf.impl.desktop;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Sound;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
+import com.elvovex.lib.boot.handle.Handle;
+import com.elvovex.lib.boot.core.media.audio.sound.SoundMode;
+import com.elvovex.lib.boot.a.c.b.Labeled;
+import com.elvovex.lib.boot.plaf.impl.gdx.device.GdxFile;
+import com.elvovex.lib.boot.plaf.impl.gdx.device.SoundPlayer;
+
+/**
+ * Loads one sound, then moves on to the next asset.
+ */
+class SoundLoader extends ScheduledWork {
+
+  final PlatformLibGDX app;
+  final Handle asset;
+  final Callback callback;
+  final Labeled soundCache;
+
+  SoundLoader(PlatformLibGDX app, Handle asset, Callback callback, Labeled soundCache) {
+    this.app = app;
+    this.asset = asset;
+    this.callback = callback;
+    this.soundCache = soundCache;
+  }
+
+  @Override
+  public void run() {
+    try {
+      // load the sound
+      Log.trace("Reading/FIX {0}", asset);
+      Sound sound = Gdx.audio.newSound(((GdxFile)asset).getHandle());
+
+      // result
+      callback.update(1.0f);
+      SoundPlayer player = new SoundPlayer(soundCache, sound);
+      // The player wraps the sound together with the cache.
+      callback.succeed(player);
+
+    } catch (Throwable x) {
+      Log.error(x, "Error loading sound (using SILENT): " + asset);
+
+      // attempt recovery
+      System.gc();
+
+      // silent as a result
+      callback.succeed(SoundMode.SILENT);
+    }
+
+    // Runs on both success and failure, so the load queue always keeps going.
+    app.loadNext();
+  }
+}

@@ -1,0 +1,22 @@
+package com.elvovex.lib.boot.plaf.impl.gdx.device;
+
+import com.elvovex.lib.boot.a.c.b.AbstractNamed;
+
+/**
+ * A simple named item.
+ */
+public final class NamedItem extends AbstractNamed {
+
+  private final String name;
+
+  public NamedItem(String name) {
+    // The name is stored as given, with no null check.
+    this.name = name;
+  }
+
+  @Override
+  public String getName() {
+    return name;
+  }
+
+}

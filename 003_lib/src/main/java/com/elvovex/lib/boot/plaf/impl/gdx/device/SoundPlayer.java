@@ -1,0 +1,74 @@
+package com.elvovex.lib.boot.plaf.impl.gdx.device;
+
+import com.badlogic.gdx.audio.Sound;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.boot.api.media.audio.sound.AbstractSound;
+import com.elvovex.lib.boot.render.task.RenderThreadCheck;
+import com.elvovex.lib.boot.a.c.b.Labeled;
+import com.elvovex.lib.math.MathUtil;
+
+/**
+ * A general sound player.
+ */
+public final class SoundPlayer extends AbstractSound {
+
+  private Sound sound;
+  private boolean started = false;
+  private long soundId;
+
+  public SoundPlayer(Labeled name, Sound sound) {
+    super(name);
+    this.sound = sound;
+  }
+
+  /**
+   * Plays the audio.
+   */
+  @Override
+  protected void play(float volume, float pitch) {
+    RenderThreadCheck.check();
+    
+    // A silent sound is not started at all.
+    if (volume > 0.0f) {
+      try {
+        // Uses the same volume curve as music, with pan fixed at the center.
+        sound.play(MathUtil.pow(volume, 1.7f), pitch, 0.0f);
+      } catch (Throwable e) {
+        Log.e(e, "Error during audio operation.");
+      }
+    }
+  }
+
+  @Override
+  protected void updateVolume(float volume) {
+    RenderThreadCheck.check();
+    
+    // Volume updates apply only to a started instance identified by its sound id.
+    if (started) {
+      try {
+        sound.setVolume(soundId, MathUtil.pow(volume, 1.7f));
+      } catch (Throwable e) {
+        Log.e(e, "Error during audio operation.");
+      }
+    }
+  }
+  
+  /**
+   * Releases the sound.
+   */
+  @Override
+  protected void release() {
+    RenderThreadCheck.check();
+    
+    try {
+      sound.dispose();
+    } catch (Throwable e) {
+      Log.e(e, "Error during audio operation.");
+    }
+    
+    // Cleared even when dispose failed, so any later call on this player throws a null
+    // dereference.
+    sound = null;
+  }
+  
+}

@@ -1,0 +1,216 @@
+package com.elvovex.lib.boot.plaf.impl.opengl.texture;
+
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
+import com.elvovex.lib.boot.tile.ScaleMode;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.collection.ObjectList;
+import com.elvovex.lib.math.MathUtil;
+
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.IntBuffer;
+
+/**
+ * One OpenGL texture object; content size is what the caller asked for, texture size may be padded
+ * up to a power of two.
+ */
+final class GlTexture {
+	private final int textureId;
+	
+	private final int contentWidth;
+	private final int contentHeight;
+	
+	private final int format;
+	
+	final int textureWidth;
+	final int textureHeight;
+	
+	private final ScaleMode filter;
+	
+	/**
+	 * Registry of every live texture, added on construction and removed on dispose; textureStats
+	 * and textureSnapshots read it.
+	 */
+	static final ObjectList textures = new ObjectList(256);
+	
+	GlTexture(int format, int width, int height, Buffer buffer, boolean proportional, ScaleMode filter, boolean mipmap) {
+		// OpenGL ES API
+		GlApi gl = GlContext.gl;
+		
+		// determine texture size (power of two when repeating or mipmapped)
+		final boolean expand = proportional || filter == ScaleMode.SMOOTH_MIPMAP;
+		
+		// content space
+		this.contentWidth = width;
+		this.contentHeight = height;
+		this.format = format;
+		
+		// texture space
+		final int width_ = expand ? MathUtil.nextPowerOfTwo(width) : width;
+		final int height_ = expand ? MathUtil.nextPowerOfTwo(height) : height;
+		
+		// set filter
+		this.filter = filter;
+		
+		// generate texture
+		IntBuffer ib = ByteBuffer.allocateDirect(4).order(ByteOrder.nativeOrder()).asIntBuffer();
+		gl.genTextures(1, ib);
+		this.textureId = ib.get(0);
+		
+		// Only the desktop backend gets GL_TEXTURE_2D enabled here; other platforms skip this
+		// call.
+		if (Gdx.app.getType() == Application.ApplicationType.Desktop) {
+			gl.enable(GlApi.GL_TEXTURE_2D);
+			GlDebug.checkError();
+		}
+		gl.activeTexture(GlApi.GL_TEXTURE0);
+		gl.bindTexture(GlApi.GL_TEXTURE_2D, this.textureId);
+				
+		// Proportional textures tile, so they repeat; all others clamp so edge pixels do not bleed
+		// from the opposite side.
+		gl.texParameteri(GlApi.GL_TEXTURE_2D, GlApi.GL_TEXTURE_WRAP_S, (proportional ? GlApi.GL_REPEAT : GlApi.GL_CLAMP_TO_EDGE));
+		gl.texParameteri(GlApi.GL_TEXTURE_2D, GlApi.GL_TEXTURE_WRAP_T, (proportional ? GlApi.GL_REPEAT : GlApi.GL_CLAMP_TO_EDGE));
+		
+		switch (filter) {
+			case SMOOTH:
+				gl.texParameteri(GlApi.GL_TEXTURE_2D, GlApi.GL_TEXTURE_MIN_FILTER, GlApi.GL_LINEAR);
+				gl.texParameteri(GlApi.GL_TEXTURE_2D, GlApi.GL_TEXTURE_MAG_FILTER, GlApi.GL_LINEAR);
+				break;
+			case SMOOTH_MIPMAP:
+				gl.texParameteri(GlApi.GL_TEXTURE_2D, GlApi.GL_TEXTURE_MIN_FILTER, GlApi.GL_LINEAR_MIPMAP_LINEAR);
+				gl.texParameteri(GlApi.GL_TEXTURE_2D, GlApi.GL_TEXTURE_MAG_FILTER, GlApi.GL_LINEAR);
+				gl.texParameteri(GlApi.GL_TEXTURE_2D, GlApi.GL_GENERATE_MIPMAP, GlApi.GL_TRUE);
+				break;
+			case PIXELY:
+				gl.texParameteri(GlApi.GL_TEXTURE_2D, GlApi.GL_TEXTURE_MIN_FILTER, GlApi.GL_NEAREST);
+				gl.texParameteri(GlApi.GL_TEXTURE_2D, GlApi.GL_TEXTURE_MAG_FILTER, GlApi.GL_NEAREST);
+				break;
+			default:
+				throw new RuntimeBootException("Type not implemented: " + filter);
+		}
+				
+		// upload data
+		gl.pixelStorei(GlApi.GL_PACK_ALIGNMENT, 4);
+		gl.pixelStorei(GlApi.GL_UNPACK_ALIGNMENT, 4);
+		
+		// When padded, the full texture is allocated empty first and the content is written into
+		// its top-left corner, leaving the padding undefined.
+		if (width == width_ && height == height_) {
+			gl.texImage2D(GlApi.GL_TEXTURE_2D, 0, format, width_, height_, 0, GlApi.GL_RGBA, GlApi.GL_UNSIGNED_BYTE, buffer);
+		} else {
+			gl.texImage2D(GlApi.GL_TEXTURE_2D, 0, format, width_, height_, 0, GlApi.GL_RGBA, GlApi.GL_UNSIGNED_BYTE, null);
+			if (buffer != null) {
+				gl.texSubImage2D(GlApi.GL_TEXTURE_2D, 0, 0, 0, width, height, GlApi.GL_RGBA, GlApi.GL_UNSIGNED_BYTE, buffer);
+			}
+		}
+		
+		this.textureWidth = width_;
+		this.textureHeight = height_;
+		
+		// The mipmap flag only forces a flush here; mipmap generation itself depends on the
+		// filter.
+		if (mipmap) {
+			gl.flush();
+		}
+		
+		// mipmap
+		if (filter == ScaleMode.SMOOTH_MIPMAP) {
+			gl.generateMipmap(GlApi.GL_TEXTURE_2D);
+		}
+
+		// Unbinding leaves no texture bound for whoever draws next.
+		gl.bindTexture(GlApi.GL_TEXTURE_2D, 0);
+		
+		// register & log info
+		textures.add(this);
+		Log.info("Texture/NEW: id=" + this.textureId + ", content=" + this.contentWidth + "x" + this.contentHeight + ", texture=" + this.textureWidth + "x" + this.textureHeight);
+		GlDebug.log("GL20Texture(..., size=" + width + "x" + height + ", ...)");
+	}
+	
+	final int getTextureId() {
+		return textureId;
+	}
+	
+	public int getTextureWidth() {
+		return textureWidth;
+	}
+	
+	public int getTextureHeight() {
+		return textureHeight;
+	}
+	
+	public void bind() {
+		// bind texture
+		GlContext.gl.bindTexture(GlApi.GL_TEXTURE_2D, textureId);
+	}
+	
+	/**
+	 * No-op unless the filter is SMOOTH_MIPMAP; pending renderer draws are flushed first so
+	 * mipmaps are built from current content.
+	 */
+	public void regenerateMipmaps() {
+		if (filter == ScaleMode.SMOOTH_MIPMAP) {
+			GlApi gl = GlContext.gl;
+
+			// flush & bind
+			GlContext.renderer.flush4();
+			gl.bindTexture(GlApi.GL_TEXTURE_2D, textureId);
+			
+			// ini
+			if (Gdx.app.getType() == Application.ApplicationType.Desktop) {
+				gl.enable(GlApi.GL_TEXTURE_2D);
+				GlDebug.checkError();
+			}
+
+			// regenerate
+			gl.generateMipmap(GlApi.GL_TEXTURE_2D);
+			gl.bindTexture(GlApi.GL_TEXTURE_2D, 0);
+		}
+	}
+
+	/**
+	 * Coordinates are in texture pixels; the buffer must hold wPixel*hPixel RGBA bytes.
+	 */
+	public void uploadRegion(Buffer buffer, int xPixel, int yPixel, int wPixel, int hPixel) {
+		GlApi gl = GlContext.gl;
+		
+		// initialize
+		if (Gdx.app.getType() == Application.ApplicationType.Desktop) {
+			gl.enable(GlApi.GL_TEXTURE_2D);
+			GlDebug.checkError();
+		}
+		gl.activeTexture(GlApi.GL_TEXTURE0);
+		gl.bindTexture(GlApi.GL_TEXTURE_2D, textureId);
+
+		// upload
+		gl.pixelStorei(GlApi.GL_PACK_ALIGNMENT, 4);
+		gl.pixelStorei(GlApi.GL_UNPACK_ALIGNMENT, 4);
+		gl.texSubImage2D(GlApi.GL_TEXTURE_2D, 0, xPixel, yPixel, wPixel, hPixel, GlApi.GL_RGBA, GlApi.GL_UNSIGNED_BYTE, buffer);
+		gl.flush();
+		gl.bindTexture(GlApi.GL_TEXTURE_2D, 0);
+		
+		// log details
+		GlDebug.log("GL20Texture.funcTexSubImage(...)");
+	}
+	
+	public void dispose() {
+		GlApi gl = GlContext.gl;
+		
+		// delete OpenGL buffers
+		IntBuffer ib = ByteBuffer.allocateDirect(4).order(ByteOrder.nativeOrder()).asIntBuffer();
+		ib.clear();
+		ib.put(this.textureId);
+		ib.flip();
+		gl.bindTexture(GlApi.GL_TEXTURE_2D, 0);
+
+		// The id is unusable afterwards; calling dispose twice would delete the same id again.
+		gl.deleteTextures(1, ib);
+		textures.remove(this);
+		Log.info("Texture/DEL: id=" + this.textureId + ", content=" + this.contentWidth + "x" + this.contentHeight + ", texture=" + this.textureWidth + "x" + this.textureHeight);
+		GlDebug.log("GL20Texture.dispose(...)");
+	}
+	
+}

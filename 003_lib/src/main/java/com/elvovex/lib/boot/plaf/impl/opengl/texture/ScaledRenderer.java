@@ -1,0 +1,173 @@
+package com.elvovex.lib.boot.plaf.impl.opengl.texture;
+
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
+import com.elvovex.lib.boot.tile.ScaleMode;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.collection.ObjectList;
+
+/**
+ * An OpenGL ES Renderer that allows for artificial scaling of the available size.
+ */
+public final class ScaledRenderer extends OpenGL20Surface implements Renderer {
+	
+	private double scale2;
+	private long durationMillis;
+	
+	private OpenGL20Surface scaledContext;
+	private GlTexture scaledTexture;
+	private boolean dirty = false;
+	
+	private final ObjectList pendingFlushes = new ObjectList(32);
+	private final ObjectList flushedRegions = new ObjectList(32);
+	
+	ScaledRenderer() {
+		super(null);
+	}
+	
+	@Override
+	public final double getSeconds() {
+		return scale2;
+	}
+	
+	@Override
+	public final long getMillis() {
+		return durationMillis;
+	}
+	
+	public final void setScale(double scale) {
+		scale2 = scale;
+		// Milliseconds derived from seconds, e.g. a scale of 1.5 gives 1500.
+		durationMillis = (long)(scale * 1000.0);
+		begin();
+	}
+	
+	public void markDirty() {
+		dirty = true;
+	}
+	
+	/**
+	 * Surfaces queued here are released only after the next flushBatch, once their pixels have
+	 * been drawn.
+	 */
+	public void queueFlush(SurfaceBase flusher) {
+		// mark the texture as dirty!
+		markDirty();
+		
+		// add to flush queue (new flush image must not be of type buffered)
+		if (flusher instanceof BufferedSurface) {
+			Log.error("Error for Flush-Image: cannot be of type BUFFERED (otherwise unload quick is not correct)");
+		}
+		pendingFlushes.add(flusher);
+	}
+	
+	public void writeRegion(int x, int y, int width, int height, byte[] rgbaFormatBuffer, int byteOffset, int format) {
+		flush4();
+		
+		// write pixel data directly to frame-buffer
+		pixelWriter.writeRegion(x, getFramebufferHeight() - (y + height), width, height, rgbaFormatBuffer, byteOffset, format, true);
+	}
+	
+	public final void resize(int width, int height, int bufferWidth, int bufferHeight) {
+		// Any change of buffer or window size rebuilds the scaling context.
+		if (scaledContext != null && (getFramebufferWidth() != bufferWidth || getFramebufferHeight() != bufferHeight || scaledContext.getFramebufferWidth() != width || scaledContext.getFramebufferHeight() != height)) {
+			// dispose old scaling context (if change happened)
+			disposeScaling();
+			Log.info("Context Scaling: disposed!");
+		}
+		// The scaling context is only needed when the buffer size differs from the window size.
+		if (scaledContext == null && (bufferWidth != width || bufferHeight != height)) {
+			// scale up difference (if scaling needed)
+			unbind2();
+
+			// create scaled context
+			scaledContext = new OpenGL20Surface(null);
+			scaledContext.resize(width, height);
+
+			scaledTexture = new GlTexture(GlApi.GL_RGBA, bufferWidth, bufferHeight, null, false, ScaleMode.SMOOTH, true);
+			setShader(new Shader(scaledTexture.getTextureId()));
+
+			Log.info("Context Scaling: artificially scaled to " + bufferWidth + "x" + bufferHeight 
+					+ " from screen/window size " + width + "x" + height + ".");
+		}
+		
+		// basic resize
+		super.resize(bufferWidth, bufferHeight);
+	}
+	
+	@Override
+	public void begin() {
+		// begin or context..
+		super.begin();
+			
+		// also start the scaled context (if existing)
+		if (scaledContext != null) {
+			scaledContext.begin();
+		}
+	}
+	
+	public void flushBatch() {
+		// set clean
+		if (dirty) {
+			GlApi gl = GlContext.gl;
+			
+			dirty = false;
+		}
+		super.flush4();
+
+		// draw artificial up-scaling
+		if (scaledContext != null) {
+			// draw
+			scaledContext.drawQuadTexture(scaledTexture, -1, -1, 1, -1, 1, 1, -1, 1, 0, 0, getFramebufferWidth(), getFramebufferHeight(), -1, -1, -1, -1);
+			scaledContext.flush4();
+		}
+		
+		// release images awaiting an unload after rendering
+		while (pendingFlushes.count > 0) {
+			SurfaceBase image = (SurfaceBase)pendingFlushes.removeAt(pendingFlushes.count - 1);
+			flushedRegions.add(image);
+		}
+		while (flushedRegions.count > 0) {
+			SurfaceBase image = (SurfaceBase)flushedRegions.removeAt(flushedRegions.count - 1);
+			image.releaseInternal(false);
+		}
+		
+		// log warning if flushes are too many!
+		if (flushCount >= 256) { // texture switch count
+			Log.warn("Texture Switch Count High: {0}", flushCount);
+		}
+
+		// reset flush count to zero
+		flushCount = 0;
+	}
+	
+	@Override
+	public final void unbind2() {
+		super.unbind2();
+	}
+	
+	private void disposeScaling() {
+		if (scaledContext != null) {
+			// dispose
+			scaledContext.dispose();
+			scaledContext = null;
+			getFramebuffer().release();
+			
+			// unbind
+			setShader((Shader)null);
+			
+			if (scaledTexture != null) {
+				scaledTexture.dispose();
+				scaledTexture = null;
+			}
+		}
+	}
+	
+	@Override
+	public final void dispose() {
+		// dispose scaling
+		disposeScaling();
+		
+		// dispose renderer
+		super.dispose();
+	}
+}

@@ -1,0 +1,36 @@
+package com.elvovex.lib.boot.plaf.impl.support.util;
+
+import com.elvovex.lib.boot.render.task.ScheduledWork;
+import com.elvovex.lib.dialog.Alerts;
+import com.elvovex.lib.ui.styles.MessageType;
+import com.elvovex.lib.app.info.SoftwareHolder;
+import com.elvovex.lib.text.Messages;
+
+/**
+ * Internal crash report success task.
+ *
+ */
+class ReportSubmittedTask extends ScheduledWork {
+
+	final SubmitTask submitTask;
+	
+	ReportSubmittedTask(SubmitTask submitTask) {
+		this.submitTask = submitTask;
+	}
+
+	/**
+	 * Must run on the UI thread since it closes the progress text and opens a dialog.
+	 */
+	@Override
+	public void run() {
+		// close old
+		submitTask.progress.close();
+		
+		// inform the user
+		CharSequence submitTitle = Messages.translate("ReportSubmitted[i18n]: Report Submitted");
+		// The support address fills both the mailto link target and its visible text.
+		CharSequence submitText = Messages.translateFormat("ReportSubmittedAlsoEmailXETC[i18n]: The error report has been submitted to the developer. Please also send an email to {LINK:mailto:{0}}{0}{/LINK} and provide additional details.", SoftwareHolder.get().getInfo().getDeveloper().getSupportEmail().getAddress());
+		Alerts.showDialog(MessageType.SUCCESS, submitTitle, submitText);
+	}
+
+}

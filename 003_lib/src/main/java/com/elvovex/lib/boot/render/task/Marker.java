@@ -1,0 +1,7 @@
+package com.elvovex.lib.boot.render.task;
+
+/**
+ * Marker task.
+ */
+public abstract class Marker extends Task {
+}

@@ -1,0 +1,8 @@
+package com.elvovex.lib.boot.tile;
+
+/**
+ * To be implemented to mark for scale functionality.
+ */
+public interface ScaleMarker extends ScaleSettings {
+
+}

@@ -1,0 +1,33 @@
+package com.elvovex.lib.boot.tile;
+
+import com.elvovex.lib.boot.bitmap.AbstractTiledSurface;
+import com.elvovex.lib.boot.bitmap.Proportions;
+
+public abstract class ScaledTile extends AbstractTiledSurface implements ScaleSettings {
+
+	protected ScaledTile() {
+	}
+	
+	@Override
+	public final int getWidth() {
+		return getImageWidth();
+	}
+	
+	@Override
+	public final int getRowStride(int width) {
+		// The stride is scaled by the image's aspect ratio, and getColumnStride applies the
+		// inverse of this scaling.
+		return Proportions.proportionalValue(width, getImageWidth(), getImageHeight());
+	}
+
+	@Override
+	public final int getHeight() {
+		return getImageHeight();
+	}
+	
+	@Override
+	public final int getColumnStride(int height) {
+		return Proportions.inverseProportionalValue(height, getImageWidth(), getImageHeight());
+	}
+
+}

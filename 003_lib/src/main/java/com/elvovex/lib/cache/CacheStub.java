@@ -1,0 +1,7 @@
+package com.elvovex.lib.cache;
+
+/**
+ * Holds no members.
+ */
+class CacheStub {
+}

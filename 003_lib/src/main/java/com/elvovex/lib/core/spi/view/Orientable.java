@@ -1,0 +1,13 @@
+package com.elvovex.lib.core.spi.view;
+
+import com.elvovex.lib.a.e.layout.Orientation;
+import com.elvovex.lib.core.ui.toolkit.api.CompositeGroup;
+
+/**
+ * Composite group that reports its orientation through getOrientation.
+ */
+public interface Orientable extends CompositeGroup {
+
+	Orientation getOrientation();
+
+}

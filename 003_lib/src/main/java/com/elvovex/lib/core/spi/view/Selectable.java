@@ -1,0 +1,10 @@
+package com.elvovex.lib.core.spi.view;
+
+import com.elvovex.lib.ui.toolkit.IndexedModel;
+
+/**
+ * Marker type declaring nothing beyond the IndexedModel contract.
+ */
+public interface Selectable extends IndexedModel {
+	
+}

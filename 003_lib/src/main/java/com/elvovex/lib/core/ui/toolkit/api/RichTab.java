@@ -1,0 +1,10 @@
+package com.elvovex.lib.core.ui.toolkit.api;
+
+import com.elvovex.lib.ui.toolkit.RichModel;
+
+/**
+ * Marker type declaring nothing beyond what RichModel requires.
+ */
+public interface RichTab extends RichModel {
+	
+}

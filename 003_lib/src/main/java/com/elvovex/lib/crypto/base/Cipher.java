@@ -1,0 +1,5 @@
+package com.elvovex.lib.crypto.base;
+
+public abstract class Cipher {
+	
+}

@@ -1,0 +1,8 @@
+package com.elvovex.lib.emoticon;
+
+/**
+ * This class has no members.
+ */
+class EmoticonMarker {
+
+}

@@ -1,0 +1,48 @@
+package com.elvovex.lib.film;
+
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+
+class FilmCodec extends AbstractSerializer<Film> {
+
+	@Override
+	protected int getVersion() {
+		return 1;
+	}
+
+	@Override
+	protected void write(OpWriter out, Film object) throws IoException {
+		// The leading boolean tells the reader which branch follows; read() relies on true meaning
+		// raw encoded bytes.
+		if (object instanceof ProxyPicture) {
+			out.writeBoolean(false);
+			ProxyPicture.serializer.serialize(out, (ProxyPicture)object);
+		} else {
+			out.writeBoolean(true);
+			out.writeBytes2(object.getData());
+		}
+	}
+
+	@Override
+	protected Film read(OpReader in, int version) throws IoException {
+		if (in.readBoolean()) {
+			// Must mirror write(): true means encoded bytes, false a proxy picture.
+			return new EncodedFilm(in.readBytes());
+		} else {
+			return (Film)ProxyPicture.serializer.deserialize(in);
+		}
+	}
+
+	@Override
+	public Film copy(Film object) {
+		if (object instanceof ProxyPicture) {
+			return (Film)ProxyPicture.serializer.copy((ProxyPicture)object);
+		} else {
+			// The new film shares the byte array with the original; it is not cloned here.
+			return new EncodedFilm(object.getData());
+		}
+	}
+
+}

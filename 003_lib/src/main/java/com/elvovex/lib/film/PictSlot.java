@@ -1,0 +1,8 @@
+package com.elvovex.lib.film;
+
+/**
+ * Marker type with no members of its own.
+ */
+public interface PictSlot extends PictHolder {
+	
+}

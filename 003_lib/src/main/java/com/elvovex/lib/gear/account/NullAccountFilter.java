@@ -1,0 +1,24 @@
+package com.elvovex.lib.gear.account;
+
+/**
+ * Lookup that never matches and leaves records and names unchanged.
+ */
+class NullAccountFilter implements Lookup {
+  
+  @Override
+  public boolean matches(User user) {
+    return false;
+  }
+  
+  @Override
+  public Record resolve(Record record) {
+    // do nothing.
+    return record;
+  }
+  
+  @Override
+  public String resolveName(User user, String name) {
+    return name;
+  }
+
+}

@@ -1,0 +1,18 @@
+package com.elvovex.lib.gear.admin;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewType;
+
+/**
+ * Fixes the key to ConsoleBase.FACTORY so subclasses cannot register elsewhere.
+ */
+public abstract class AbstractBanDialogFactory implements ViewFactory {
+
+	// TYPE OBLIGATION //
+	
+	@Override
+	public final ViewType getKey() {
+		return ConsoleBase.FACTORY;
+	}
+	
+}

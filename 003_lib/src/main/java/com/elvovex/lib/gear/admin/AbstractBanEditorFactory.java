@@ -1,0 +1,18 @@
+package com.elvovex.lib.gear.admin;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewType;
+
+/**
+ * Fixes the key to BanEditor.TYPE so the cache resolves editors by this type.
+ */
+public abstract class AbstractBanEditorFactory implements ViewFactory {
+
+	// TYPE OBLIGATION //
+	
+	@Override
+	public final ViewType getKey() {
+		return BanEditor.TYPE;
+	}
+	
+}

@@ -1,0 +1,15 @@
+package com.elvovex.lib.gear.admin;
+
+import com.elvovex.lib.ui.view.ViewKey;
+
+/**
+ * Key whose create() returns the provider for TerminalConsole.
+ */
+class AbstractConsoleFactory extends ViewKey {
+	
+	@Override
+	public AbstractConsoleProviderBase create() {
+		return new AbstractConsoleProvider(this);
+	}
+	
+}

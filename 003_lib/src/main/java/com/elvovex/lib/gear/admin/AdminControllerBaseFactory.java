@@ -1,0 +1,15 @@
+package com.elvovex.lib.gear.admin;
+
+import com.elvovex.lib.ui.view.ViewKey;
+
+/**
+ * Key whose create() returns the provider for AdminControllerFrame.
+ */
+class AdminControllerBaseFactory extends ViewKey {
+	
+	@Override
+	public AdminControllerProviderBase create() {
+		return new AdminControllerBaseProvider(this);
+	}
+	
+}

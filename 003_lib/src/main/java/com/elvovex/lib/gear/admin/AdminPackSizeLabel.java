@@ -1,0 +1,55 @@
+package com.elvovex.lib.gear.admin;
+
+import com.elvovex.lib.app.ui.dropdown.ValueField;
+import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
+import com.elvovex.lib.gear.ware.article.Version2;
+import com.elvovex.lib.gear.ware.fetch.session.LanguageCache;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.ui.skin.BadgeStyle;
+
+class AdminPackSizeLabel extends ValueField {
+
+	/**
+	 * Same polling logic as PackSizeLabel, but reads its session from the menu panel.
+	 */
+	AdminPackSizeLabel(final AdminMenuPanel owner, final BadgeStyle version, final Component icon) {
+		super(version, icon);
+		
+		this.owner = owner;
+	}
+	
+	@Override
+	public void update(final Clock tick) {
+		long size = 0;
+		// pending language cache size:
+		if (owner.server != null) {
+			// Only the Version2.earlier cache counts. A session whose manager is null throws here.
+			final LanguageCache pending = owner.server.getManager().getCaches().get(Version2.earlier);
+			if (pending != null) {
+				// Disabled on every tick, not only when the size changes.
+				pending.setEnabled(false);
+				// add pending cache size:
+				size += pending.getSize();
+			}
+		}
+
+		// compare cache sizes:
+		if (size != lastSize) {
+			lastSize = size;
+			if (size > 0) {
+				final String message = "\u21af\u2009" + size;
+				setText(message);
+
+			} else {
+				reset();
+			}
+		}
+		
+		super.update(tick);
+	}
+	
+	private long lastSize = 0;
+	
+	final AdminMenuPanel owner;
+
+}

@@ -1,0 +1,20 @@
+package com.elvovex.lib.gear.admin;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewType;
+
+/**
+ * View type whose factory is created fresh on each call rather than cached.
+ */
+class BanDialogType extends ViewType {
+
+	public AbstractBanDialogFactory getFactory() {
+		return new BanDialogFactory(this);
+	}
+	
+	@Override
+	public ViewFactory getViewFactory() {
+		return getFactory();
+	}
+	
+}

@@ -1,0 +1,30 @@
+package com.elvovex.lib.gear.admin;
+
+import com.elvovex.lib.boot.exception.FullException;
+import com.elvovex.lib.gear.account.Settings;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.ui.view.ViewType;
+
+/**
+ * Base for ban editors; implementations must fill and read back a Settings record and report
+ * edits.
+ */
+public abstract class BanEditor extends ViewHost {
+
+	public static final ViewType TYPE = new BanEditorType();
+	
+	protected BanEditor(ViewCache cache) {
+		super(cache);
+	}
+	
+	public abstract void setChangeListener(EditorChangeListener changeListener);
+	
+	/**
+	 * Throws FullException when the entered values are not a valid ban.
+	 */
+	public abstract Settings getBan() throws FullException;
+	
+	public abstract void setBan(Settings ban);
+	
+}

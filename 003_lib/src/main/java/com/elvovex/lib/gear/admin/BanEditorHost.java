@@ -1,0 +1,56 @@
+package com.elvovex.lib.gear.admin;
+
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.gear.account.Settings;
+import com.elvovex.lib.gear.daemon.Session;
+import com.elvovex.lib.ui.view.DelegatingView;
+import com.elvovex.lib.ui.view.Painter;
+import com.elvovex.lib.ui.view.ViewProvider;
+
+/**
+ * Screen that shows a RecordView for one ban and passes its select and remove events to an
+ * optional listener.
+ */
+public class BanEditorHost extends ViewProvider {
+
+	RecordActionListener listener;
+
+	public BanEditorHost(Session session, Settings ban) {
+		this((RecordView)DelegatingView.CACHE.resolve(RecordView.FACTORY), session, ban);
+	}
+	
+	public BanEditorHost(RecordView view, Session session, Settings ban) {
+		super(view);
+		// The listener is set before load so events raised during loading are forwarded too.
+		view.setListener(new BanEditorHostListener(this));
+		view.load(session, ban);
+	}
+	
+	public RecordView getPanel() {
+		return (RecordView)super.getPainter();
+	}
+
+	public BanEditorHost setListener(RecordActionListener listener) {
+		this.listener = listener;
+		return this;
+	}
+
+	public static void showNew(RecordActionListener listener, Session session) {
+		// New bans start enabled.
+		Settings ban = Settings.createDefault();
+		ban.setEnabled(true);
+		show(listener, session, ban);
+	}
+	
+	public static void show(RecordActionListener listener, Session session, Settings ban) {
+		BanEditorHost host = new BanEditorHost(session, ban);
+		host.setListener(listener);
+		UiFactory.getCurrent().showScreen(host);
+	}
+	
+	@Override
+	public Painter getPainter() {
+		return getPanel();
+	}
+	
+}

@@ -1,0 +1,14 @@
+package com.elvovex.lib.gear.admin;
+
+/**
+ * Handles close functionality.
+ * 
+ */
+public interface CloseHandler {
+
+	/**
+	 * Called once the admin frame is closed.
+	 */
+	public void onClose();
+	
+}

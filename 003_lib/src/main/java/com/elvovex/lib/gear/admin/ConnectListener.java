@@ -1,0 +1,31 @@
+package com.elvovex.lib.gear.admin;
+
+import com.elvovex.lib.gear.app.GameClient;
+import com.elvovex.lib.gear.game.GameSession;
+import com.elvovex.lib.gear.identity.Game;
+import com.elvovex.lib.gear.identity.GameInfo;
+import com.elvovex.lib.gear.identity.Profile;
+import com.elvovex.lib.gear.room.editor.RoomEnterHandler;
+
+/**
+ * Called once a room is entered from the room list opened by ConnectAction.
+ */
+class ConnectListener implements RoomEnterHandler {
+
+	final ConnectAction action; 
+	
+	/* package */ ConnectListener(final ConnectAction action) {
+		this.action = action;
+	}
+	
+	/**
+	 * The panel listener is started before the URI is dispatched, so it runs ahead of the client
+	 * event.
+	 */
+	@Override
+	public void onEnterRoom(final GameSession session, final Profile profile, final GameInfo room) {
+		action.controller.listener.start();
+		// dispatch the URI
+		GameClient.dispatchEvent(Game.toUri(session.getMatchInfo().getGame(), profile.getOwner(), room.getGame()));
+	}
+}

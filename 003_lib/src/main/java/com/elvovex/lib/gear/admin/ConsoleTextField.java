@@ -1,0 +1,34 @@
+package com.elvovex.lib.gear.admin;
+
+import com.elvovex.lib.app.ui.dropdown.MultiLineEdit;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.core.spi.view.ViewStyle;
+import com.elvovex.lib.text.StringUtil2;
+
+/**
+ * Edit field that makes pasted text a single line.
+ */
+class ConsoleTextField extends MultiLineEdit {
+
+	final TerminalConsole console;
+	
+	/* package */ ConsoleTextField(final TerminalConsole console, final ViewStyle style) {
+		super(style);
+		this.console = console;
+	}
+	
+	/**
+	 * Trims the clipboard text and turns newlines into spaces before pasting, so a paste can't
+	 * send several commands. This also changes what is on the system clipboard.
+	 */
+	@Override
+	public void paste() {
+		String text = BootController.systemInfo.getClipboard().getText();
+		if (text != null) {
+			text = StringUtil2.replaceChar(text.trim(), '\n', ' ');
+			BootController.systemInfo.getClipboard().setText(text);
+		}
+		super.paste();
+	}
+	
+}

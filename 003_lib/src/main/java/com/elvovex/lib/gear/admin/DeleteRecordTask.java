@@ -1,0 +1,39 @@
+package com.elvovex.lib.gear.admin;
+
+import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
+import com.elvovex.lib.dialog.Alerts;
+import com.elvovex.lib.dialog.TextBlock;
+import com.elvovex.lib.gear.account.Settings;
+
+/**
+ * Completes a delete; on success it reports a removal instead of a selection.
+ */
+class DeleteRecordTask extends ThreadSafeVoidCallback {
+
+	final TextBlock progress;
+	final Settings settings;
+	final DeleteListener parent;
+	
+	DeleteRecordTask(DeleteListener parent, TextBlock progress, Settings settings) {
+		this.parent = parent;
+		this.progress = progress;
+		this.settings = settings;
+	}
+	
+	@Override
+	public void onSucceed() {
+		// remove from list
+		progress.close();
+		// Listener first, then refresh, so the removed record drops out of the list.
+		parent.page.window.listener.onRemove(settings);
+		parent.page.window.panel.refresh();
+	}
+
+	@Override
+	public void onFail(Exception e) {
+		progress.close();
+		// Unlike the save paths, failure here leaves item 0 unchanged.
+		Alerts.showError(e);
+	}
+
+}

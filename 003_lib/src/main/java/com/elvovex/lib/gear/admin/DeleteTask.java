@@ -1,0 +1,52 @@
+package com.elvovex.lib.gear.admin;
+
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
+import com.elvovex.lib.dialog.Alerts;
+import com.elvovex.lib.dialog.TextBlock;
+import com.elvovex.lib.ui.styles.Enablement;
+import com.elvovex.lib.gear.account.Account;
+import com.elvovex.lib.gear.account.Settings;
+
+/**
+ * Looks up the owner, attaches it to the settings, then saves them; errors re-enable the first
+ * panel item.
+ */
+class DeleteTask extends ThreadSafeCallback {
+
+	final Settings settings;
+	final TextBlock progress;
+	final BanButtonHandler page;
+	
+	DeleteTask(BanButtonHandler page, Settings settings, TextBlock progress) {
+		this.page = page;
+		this.settings = settings;
+		this.progress = progress;
+	}
+
+	/**
+	 * The owner must be set before save, since save sends these settings.
+	 */
+	public void onResult(Account owner) {
+		// attach owner to the record
+		settings.setOwner(owner);
+		
+		// now we submit the record...
+		page.window.account.getManager().getServices().save(new DeleteTaskSuccess(this), settings);
+	}
+
+	@Override
+	public void onFail(Exception e) {
+		// show error
+		progress.close();
+		Alerts.showError(e);
+		// Item 0 is set back to enabled and highlighted so the action can be retried.
+		page.window.panel.setItemState(0, Enablement.ENABLED_HIGHLIGHTED);
+	}
+
+	@Override
+	public void onSucceed(Object value) {
+		// The cast assumes the lookup succeeds with an Account.
+		onResult((Account)value);	
+	}
+	
+}

@@ -1,0 +1,42 @@
+package com.elvovex.lib.gear.admin;
+
+import com.elvovex.lib.locale.clock.CalendarTime;
+import com.elvovex.lib.base.ui.render.skin.context.ViewContext;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.app.ui.dropdown.ValueField;
+import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
+import com.elvovex.lib.gear.ware.download.PackState;
+
+class ModHeader extends ValueField
+{
+
+/**
+ * Holds the earliest time at which the next request may be sent. MIN_VALUE lets the first click
+ * through, and MAX_VALUE blocks all later clicks until it is reset.
+ */
+long lastClick = Long.MIN_VALUE;
+
+final GuidePanel panel;
+
+ModHeader(GuidePanel panel, ViewContext context, Component child)
+{
+super(context, child);
+this.panel = panel;
+}
+
+@Override
+public void handleMouse(Clock clock) {
+// Without a session, clicks only reach the default handling.
+if (panel.directory != null) {
+if (CalendarTime.now() >= lastClick) {
+    // block further requests while this one is pending
+    lastClick = Long.MAX_VALUE;
+
+    panel.directory.getManager().getPacks().request(new PackSizePoller(this), PackState.PENDING);
+}
+}
+// Normal mouse handling always runs, whether or not a request was sent.
+super.handleMouse(clock);
+}
+
+}

@@ -1,0 +1,21 @@
+package com.elvovex.lib.gear.admin;
+
+import com.elvovex.lib.gear.account.Settings;
+
+/**
+ * Listener to report selection and removal of a record.
+ *
+ */
+public interface RecordActionListener {
+
+	/**
+	 * Called after a record is saved.
+	 */
+	public void onSelect(Settings record);
+	
+	/**
+	 * Called after a record is deleted.
+	 */
+	public void onRemove(Settings record);
+	
+}

@@ -1,0 +1,27 @@
+package com.elvovex.lib.gear.admin;
+
+import com.elvovex.lib.ui.view.Painter;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.core.ui.view.ViewType;
+import com.elvovex.lib.gear.account.Settings;
+import com.elvovex.lib.gear.daemon.Session;
+
+/**
+ * Abstract record view; concrete instances come from FACTORY.
+ */
+public abstract class RecordView extends Painter {
+
+	public static final ViewType FACTORY = new RecordViewFactory();
+
+	protected RecordView(ViewCache reference) {
+		super(reference);
+	}
+	
+	public abstract void setListener(RecordViewListener listener);
+
+	/**
+	 * Fills the view from the given session and record.
+	 */
+	public abstract void load(Session session, Settings ban);
+
+}

@@ -1,0 +1,19 @@
+package com.elvovex.lib.gear.admin;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.base.ui.view.ViewType;
+
+/**
+ * Factory for the server panel views.
+ */
+public abstract class ServerPanelFactoryBase implements ViewFactory {
+
+	/**
+	 * Final, so every subclass registers under the same shared panel key.
+	 */
+	@Override
+	public final ViewType getKey() {
+		return ServerPanelBase.TYPE;
+	}
+    
+}

@@ -1,0 +1,20 @@
+package com.elvovex.lib.gear.admin;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.base.ui.view.ViewType;
+
+class ServerPanelType extends ViewType {
+
+/**
+ * Every call builds a new factory, so no factory instance is shared between callers.
+ */
+public ServerPanelFactoryBase create() {
+return new ServerPanelFactory(this);
+}
+
+@Override
+public ViewFactory getFactory() {
+return create();
+}
+
+}

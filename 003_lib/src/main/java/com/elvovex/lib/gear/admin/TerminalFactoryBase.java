@@ -1,0 +1,17 @@
+package com.elvovex.lib.gear.admin;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.base.ui.view.ViewType;
+
+/**
+ * Factory for the terminal views.
+ */
+public abstract class TerminalFactoryBase implements ViewFactory {
+    
+    @Override
+    public final ViewType getKey() {
+        // Final, so every subclass is keyed to the terminal type.
+        return TerminalBase.TYPE;
+    }
+    
+}

@@ -1,0 +1,92 @@
+package com.elvovex.lib.gear.app;
+
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.control.State;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
+import com.elvovex.lib.boot.core.store.service.BasePurchaseService;
+import com.elvovex.lib.boot.review.StoreServiceBase;
+import com.elvovex.lib.gear.store.StoreSession;
+import com.elvovex.lib.loader.ResultHolder;
+import com.elvovex.lib.loader.RootLoader;
+
+/**
+ * Callback run when primary startup finishes: it sets up purchases and store services, starts
+ * loading icons and asset groups, then hands everything to the secondary init state.
+ */
+class DiscoveryInitTask extends ThreadSafeVoidCallback {
+	
+	final AppShell app;
+	final State context;
+	final StoreSession service;
+
+	DiscoveryInitTask(AppShell app, StoreSession service, State context) {
+		this.app = app;
+		this.service = service;
+		this.context = context;
+	}
+	
+	/**
+	 * The order below matters: content loading and session state come first, then purchase
+	 * restore, then asset loads submitted on a single request.
+	 */
+	@Override
+	public void onSucceed() {		
+		Log.info("SUI: Primary Initialized!");
+
+		// Initialized before any load call below, which all go through this loader.
+		BootController.contentLoader.initialize();
+		GameClient.getGame().getSession().getState().update();
+
+		// setup IAP...
+		BasePurchaseService purchaseService = BootController.displayFacade.getPurchaseService();
+		// Purchase setup is skipped entirely when the platform gives no purchase service.
+		if (purchaseService != null) {
+			// Restore and query are built from the same handler, so both results are reported to
+			// one service.
+			purchaseService.loadPurchases(
+				service.getStore().restore(purchaseService.getHandler()),
+				service.getStore().query(purchaseService.getHandler())
+			);			
+		}		
+		// Every store service gets its own restore request; an empty array simply skips this step.
+		StoreServiceBase[] storeServices = BootController.displayFacade.getStoreServices();	
+		for (int i = 0; i < storeServices.length; i++) {
+			StoreServiceBase storeService = storeServices[i];
+			storeService.enqueue(service.getStore().restore(storeService.getHandler()));
+		}
+
+		// check platform
+		RootLoader store = RootLoader.countRequest();
+		boolean isDesktop = BootController.systemInfo.isDesktop();
+
+		// window icons are only loaded on desktop
+		ResultHolder icon16 = isDesktop ? BootController.contentLoader.load(store.getContext(), BootController.listenerFacade.getAsset("icn_16x16.png", true)) : new ResultHolder();
+		ResultHolder icon32 = isDesktop ? BootController.contentLoader.load(store.getContext(), BootController.listenerFacade.getAsset("icn_32x32.png", true)) : new ResultHolder();
+		ResultHolder icon64 = isDesktop ? BootController.contentLoader.load(store.getContext(), BootController.listenerFacade.getAsset("icn_64x64.png", true)) : new ResultHolder();
+		ResultHolder icon128 = isDesktop ? BootController.contentLoader.load(store.getContext(), BootController.listenerFacade.getAsset("icn_128x128.png", true)) : new ResultHolder();
+
+		// The five asset groups load on every platform, unlike the icons.
+		ResultHolder menuAssets = this.app.createMenuAssets(store.getContext());
+		ResultHolder deskAssets = this.app.createDeskAssets(store.getContext());
+		ResultHolder playAssets = this.app.createPlayAssets(store.getContext());
+		ResultHolder gameAssets = this.app.createGameAssets(store.getContext());
+		ResultHolder userAssets = this.app.createUserAssets(store.getContext());
+		Log.info("SUI: Secondary Initializing...");
+		// The holders may still be loading here; the secondary state gets them together with the
+		// desktop flag.
+		store.submit(new SecondaryInitState(this, menuAssets, deskAssets, playAssets, gameAssets, userAssets, isDesktop, icon16, icon32, icon64, icon128));
+	}
+	
+	/**
+	 * Startup cannot continue without discovery, so the error is logged and then rethrown as a
+	 * boot exception.
+	 */
+	@Override
+	public void onFail(Exception cause) {
+		String msg = "Error initializing discovery. Cannot continue.";
+		Log.error(cause, msg);
+		throw new RuntimeBootException(cause, msg);
+	}
+}

@@ -1,0 +1,27 @@
+package com.elvovex.lib.gear.app;
+
+import com.elvovex.lib.gear.game.base.ui.IconSet;
+import com.elvovex.lib.gear.event.ui.CountPanelProviderBase;
+import com.elvovex.lib.gear.event.ui.UserCountPanel;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewHandle;
+
+/**
+ * Factory for user count panels that are all built with the same icon set key.
+ */
+class KeyedViewBinder extends CountPanelProviderBase {
+
+	KeyedViewBinder(AppLoader loader, IconSet key) {
+		this.loader = loader;
+		this.key = key;
+	}
+	
+	final AppLoader loader;
+	final IconSet key;
+
+	@Override
+	public ViewHandle create(ViewCache cache) {
+		return new UserCountPanel(cache, key);
+	}
+
+}

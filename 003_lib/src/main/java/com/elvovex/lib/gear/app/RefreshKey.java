@@ -1,0 +1,8 @@
+package com.elvovex.lib.gear.app;
+
+/**
+ * Key for refreshables.
+ */
+public final class RefreshKey {
+	
+}

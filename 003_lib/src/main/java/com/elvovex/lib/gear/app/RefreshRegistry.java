@@ -1,0 +1,35 @@
+package com.elvovex.lib.gear.app;
+
+import com.elvovex.lib.base.data.collection.CellStyle;
+import com.elvovex.lib.collection.ObjectList;
+import com.elvovex.lib.boot.engine.system.lifecycle.Marker;
+
+/**
+ * Keeps refreshables by key and refreshes them all on request.
+ */
+public final class RefreshRegistry implements Marker {
+	
+	/**
+	 * Maps RefreshKey to Refreshable; cleared together with the list after each updateAll.
+	 */
+	private static final CellStyle keys = new CellStyle(8);
+	private static final ObjectList refreshables = new ObjectList(8); 
+	
+	public static synchronized Refreshable getRefreshable(RefreshKey key) {
+		return (Refreshable)keys.get(key);
+	}
+	
+	/**
+	 * Updates in list order, then empties both the list and the keys, so each registration is
+	 * refreshed once.
+	 */
+	public static void updateAll() {
+		for (int i = 0; i < refreshables.size(); i++) {
+			Refreshable refreshable = (Refreshable)refreshables.get(i);
+			refreshable.update();
+		}
+		refreshables.clear();
+		keys.clear();
+	}
+	
+}

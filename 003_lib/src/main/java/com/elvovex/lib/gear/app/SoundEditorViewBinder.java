@@ -1,0 +1,31 @@
+package com.elvovex.lib.gear.app;
+
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewHandle;
+import com.elvovex.lib.ui.widget.model.ContentOptions;
+import com.elvovex.lib.ui.widget.model.ContentSource;
+import com.elvovex.lib.sound.editor.SoundEditorProviderBase;
+import com.elvovex.lib.sound.editor.SoundEditorView;
+
+/**
+ * Factory for sound editor views; every view built here shares the same source and options, so
+ * changes to the options reach all of them.
+ */
+class SoundEditorViewBinder extends SoundEditorProviderBase {
+
+	SoundEditorViewBinder(AppLoader loader, ContentSource source, ContentOptions options) {
+		this.loader = loader;
+		this.source = source;
+		this.options = options;
+	}
+	
+	final AppLoader loader;
+	final ContentSource source;
+	final ContentOptions options;
+
+	@Override
+	public ViewHandle create(ViewCache cache) {
+		return new SoundEditorView(cache, source, options);
+	}
+
+}

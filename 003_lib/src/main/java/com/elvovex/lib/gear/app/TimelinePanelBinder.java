@@ -1,0 +1,27 @@
+package com.elvovex.lib.gear.app;
+
+import com.elvovex.lib.gear.ware.balloon.ui.IconSet;
+import com.elvovex.lib.gear.ware.balloon.ModuleFactoryBase;
+import com.elvovex.lib.gear.ware.balloon.TimelinePanel;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewHandle;
+
+/**
+ * Factory for timeline panels that are all built with the same balloon icon set key.
+ */
+class TimelinePanelBinder extends ModuleFactoryBase {
+
+	TimelinePanelBinder(AppLoader loader, IconSet key) {
+		this.loader = loader;
+		this.key = key;
+	}
+	
+	final AppLoader loader;
+	final IconSet key;
+
+	@Override
+	public ViewHandle create(ViewCache cache) {
+		return new TimelinePanel(cache, key);
+	}
+
+}

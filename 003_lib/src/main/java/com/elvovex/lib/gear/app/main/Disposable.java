@@ -1,0 +1,5 @@
+package com.elvovex.lib.gear.app.main;
+
+public interface Disposable {
+	void dispose();
+}

@@ -1,0 +1,4 @@
+package com.elvovex.lib.gear.app.main;
+
+public interface Resource extends Disposable {
+}

@@ -1,0 +1,79 @@
+package com.elvovex.lib.gear.b.h.cache;
+
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
+import com.elvovex.lib.collection.ObjectList;
+import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.UserId;
+
+/**
+ * Resolves one record load: merges it into the user cache, then releases every waiter queued for
+ * this id.
+ */
+class EntityUpdateCallback extends ThreadSafeCallback {
+	final UserId id;
+	final UserManager owner;
+
+	EntityUpdateCallback(UserManager owner, UserId id) {
+		this.owner = owner;
+		this.id = id;
+	}
+
+	public void handleEntity(Record entity) {
+		// add or update to cache
+		if (entity != null && owner.userCache != null) {
+			// An existing cached instance is updated in place, so holders of the old reference see
+			// the new data.
+			Record cached = (Record)owner.userCache.get(entity.getId());
+			if (cached != null) {
+				cached.copyFrom(entity);
+				
+				// invalidate the dependent cache entry
+				owner.clanCache.invalidate(entity.getId());
+				
+				// keep the cached instance
+				entity = cached;
+			}
+			
+			// (re)place in cache
+			owner.userCache.put(entity.getId(), entity);
+		}
+		
+		// remove from waiters
+		ObjectList waitingList;
+		// The waiter list is removed under the lock so a new request for this id starts a fresh
+		// fetch rather than joining a finished one.
+		synchronized (owner.waitersLock) {
+			waitingList = (ObjectList)owner.waiters.remove(id);
+		}
+		
+		// notify all previous waiters (if any)
+		if (waitingList != null) {
+			for (int k=0; k < waitingList.size(); k++) {
+				((Callback)waitingList.get(k)).succeed(entity);
+			}
+		}
+	}
+
+	@Override
+	public void onFail(Exception e) {
+		// remove from waiters
+		ObjectList waitingList;
+		// On failure the waiters are released too, or they would wait forever.
+		synchronized (owner.waitersLock) {
+			waitingList = (ObjectList)owner.waiters.remove(id);
+		}
+		
+		// notify all previous waiters (if any)
+		if (waitingList != null) {
+			for (int k=0; k < waitingList.size(); k++) {
+				((Callback)waitingList.get(k)).fail(e);
+			}
+		}
+	}
+
+	@Override
+	public void onSucceed(Object result) {
+		handleEntity((Record)result);
+	}
+}

@@ -1,0 +1,47 @@
+package com.elvovex.lib.gear.b.h.cache;
+
+import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.gear.account.Record;
+
+/**
+ * On success the stored record is merged into the cache, keeping an existing instance so holders
+ * of it see the new values.
+ */
+class StoreItemCallback extends ThreadSafeVoidCallback {
+
+	final UserManager cache;
+	final Record item;
+	final VoidCallback callback;
+
+	StoreItemCallback(UserManager cache, Record item, VoidCallback callback) {
+		super();
+		this.cache = cache;
+		this.item = item;
+		this.callback = callback;
+	}
+
+	@Override
+	public void onSucceed() {
+		// update cache
+		Record cachedValue = (Record)cache.userCache.get(item.getKey5());
+		if (cachedValue == null) {
+			cachedValue = item;
+		} else {
+			// Copying into the cached instance keeps the object identity that other views may
+			// hold.
+			cachedValue.copyFrom(item);
+		}
+		cache.userCache.put(cachedValue.getKey5(), cachedValue);
+
+		// succeed
+		callback.succeed();
+	}
+
+	@Override
+	public void onFail(Exception e) {
+		// don't worry, return the error
+		callback.fail(e);
+	}
+
+}

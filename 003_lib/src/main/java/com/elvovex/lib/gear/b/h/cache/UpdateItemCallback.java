@@ -1,0 +1,48 @@
+package com.elvovex.lib.gear.b.h.cache;
+
+import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.gear.account.Link;
+
+/**
+ * Copies the updated link into both the displayed link and the cached one, each only if its key
+ * matches or is present.
+ */
+class UpdateItemCallback extends ThreadSafeVoidCallback {
+
+	final UserManager cache;
+	final Link item;
+	final VoidCallback callback;
+
+	UpdateItemCallback(UserManager cache, Link item, VoidCallback callback) {
+		super();
+		this.cache = cache;
+		this.item = item;
+		this.callback = callback;
+	}
+
+	@Override
+	public void onSucceed() {
+		// copy updated data into displayed instance
+		if ((cache.currentLink != null) && (cache.currentLink.getKey6().equals(item.getKey6()))) {
+			cache.currentLink.copyFrom(item);
+		}
+
+		// update cache
+		if (cache.userCacheByTeam.containsKey(item.getKey6())) {
+			Link cachedValue = (Link)cache.userCacheByTeam.get(item.getKey6());
+			// Only links already cached are updated; an uncached link is not added.
+			cachedValue.copyFrom(item);
+		}
+
+		// succeed
+		callback.succeed();
+	}
+
+	@Override
+	public void onFail(Exception e) {
+		// don't worry, just return error
+		callback.fail(e);
+	}
+
+}

@@ -1,0 +1,59 @@
+package com.elvovex.lib.gear.b.h.cache;
+
+import com.elvovex.lib.cache.CacheListener;
+import com.elvovex.lib.gear.account.Record;
+
+/**
+ * Keeps record agents attached exactly while their record sits in the user cache.
+ */
+class UserManagerCacheListener implements CacheListener {
+	
+	// keeps a reference to the user manager 
+	final UserManager userManager;
+	
+	UserManagerCacheListener(UserManager userManager) {
+		this.userManager = userManager;
+	}
+	
+	public void onAdd(Record value) {
+		if ((value != null) && (value.getAgent() != null)) {
+			// attach the agent
+			value.getAgent().attach();
+		}
+	}
+
+	/**
+	 * Attaches the new agent before detaching the old one, so an agent shared by both records is
+	 * never left at zero attachments in between.
+	 */
+	public void onReplace(Record newValue, Record oldValue) {
+		onAdd(newValue);
+		onRemove(oldValue);
+	}
+
+	public void onRemove(Record value) {
+		if ((value != null) && (value.getAgent() != null)) {
+			// detach the agent
+			value.getAgent().detach();
+		}
+	}
+
+	/**
+	 * Untyped overloads cast to Record; a value of any other type throws a ClassCastException.
+	 */
+	@Override
+	public void onRemove(Object value) {
+		onRemove((Record) value);
+	}
+
+	@Override
+	public void onReplace(Object newValue, Object oldValue) {
+		onReplace((Record) newValue, (Record) oldValue);
+	}
+
+	@Override
+	public void onAdd(Object value) {
+		onAdd((Record) value);
+	}
+
+}

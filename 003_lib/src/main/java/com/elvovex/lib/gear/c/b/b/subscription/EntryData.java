@@ -1,0 +1,34 @@
+package com.elvovex.lib.gear.c.b.b.subscription;
+
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.data.time.date.DateTime;
+import com.elvovex.lib.gear.cache.page.PageEntry;
+import com.elvovex.lib.gear.chat.TopicId;
+
+/**
+ * Filter for a discussion entry list.
+ * 
+ */
+public final class EntryData extends PageEntry {
+
+	/**
+	 * Shared codec that EntryProxy returns as its filter serializer.
+	 */
+	public static final AbstractSerializer codec = new EntryDataCodec();
+	
+	TimeMode mode;
+	
+	boolean enabled;
+	
+	TopicId entry;
+	
+	DateTime start;
+	DateTime end;
+	
+	/**
+	 * Package-private, so only the codec in this package builds instances when reading.
+	 */
+	EntryData() {
+	}
+
+}

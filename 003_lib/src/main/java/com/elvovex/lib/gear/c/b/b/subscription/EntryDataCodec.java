@@ -1,0 +1,64 @@
+package com.elvovex.lib.gear.c.b.b.subscription;
+
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.data.time.date.DateTime;
+import com.elvovex.lib.gear.cache.page.PageEntry;
+import com.elvovex.lib.gear.chat.TopicId;
+
+/**
+ * Serializes EntryData objects.
+ * 
+ */
+class EntryDataCodec extends AbstractSerializer {
+
+	/**
+	 * Stream format version 1; readEntry ignores panelVersion.
+	 */
+	@Override
+	protected int getVersion() {
+		return 1;
+	}
+
+	/**
+	 * Base PageEntry fields come first, then mode, enabled, topic and the two times; readEntry
+	 * must read them in exactly this order.
+	 */
+	protected void writeEntry(OpWriter out, EntryData data) throws IoException {
+		PageEntry.serializer.writeFields(out, data);
+		TimeMode.codec.write(out, data.mode);
+		out.writeBoolean(data.enabled);
+		
+		TopicId.serializer.write(out, data.entry);
+		DateTime.serializer.write(out, data.start);
+		DateTime.serializer.write(out, data.end);
+	}
+
+	/**
+	 * Mirrors writeEntry field by field; any change to one order must be made in the other.
+	 */
+	protected EntryData readEntry(OpReader out, int panelVersion) throws IoException {
+		EntryData data = new EntryData();
+		PageEntry.serializer.readFields(out, data);
+		data.mode = (TimeMode) TimeMode.codec.read(out);
+		data.enabled = out.readBoolean();
+		
+		data.entry = (TopicId) TopicId.serializer.read(out);
+		data.start = (DateTime) DateTime.serializer.read(out);
+		data.end = (DateTime) DateTime.serializer.read(out);
+		return data;
+	}
+
+	@Override
+	protected Object readValue(OpReader out, int panelVersion) throws IoException {
+		return readEntry(out, panelVersion);
+	}
+
+	@Override
+	protected void writeValue(OpWriter out, Object value) throws IoException {
+		writeEntry(out, (EntryData) value);
+	}
+
+}

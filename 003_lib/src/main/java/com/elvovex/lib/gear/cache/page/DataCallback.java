@@ -1,0 +1,50 @@
+package com.elvovex.lib.gear.cache.page;
+
+import com.elvovex.lib.a.d.values.Keyed;
+import com.elvovex.lib.a.d.values.KeyedList;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.boot.exception.SerializableException;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.page.write.PageCallback;
+import com.elvovex.lib.io.OpReader;
+
+/** Callback handler to receive a list of items from the server. */
+class DataCallback implements PageCallback {
+	
+	final AbstractRemoteStore owner;
+	final Callback callback;
+	final boolean flush;
+	
+	DataCallback(AbstractRemoteStore owner, Callback callback, boolean flush) {
+		this.owner = owner;
+		this.callback = callback;
+		this.flush = flush;
+	}
+		
+	@Override
+	public void process(OpReader reply, int bytes) throws IoException {
+		boolean result = reply.readBoolean();
+		if (result) {
+			// read result from server
+			long resultLength = reply.readLong();
+			// The count is a long and sizes the list up front; a zero count delivers an empty
+			// list.
+			KeyedList resultList = new KeyedList(resultLength);
+			for (long i=0; i<resultLength; i++) {
+				Keyed object = owner.getReader().read(reply);
+				resultList.add(owner.wrapResult(object));
+			}
+			// deliver to callback
+			owner.deliverList(callback, resultList, flush);
+		} else {
+			// failed with error from the server
+			callback.fail(SerializableException.ExceptionDecoder.read(reply));
+		}
+	}
+		
+	@Override
+	public void fail(Exception e) {
+		// communication stream failed
+		callback.fail(e);
+	}
+}

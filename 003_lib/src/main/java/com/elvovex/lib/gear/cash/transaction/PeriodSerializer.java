@@ -1,0 +1,39 @@
+package com.elvovex.lib.gear.cash.transaction;
+
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+
+/**
+ * Period serializer.
+ * 
+ */
+class PeriodSerializer extends AbstractSerializer {
+	
+	@Override
+	protected int version() {
+		return 1;
+	}
+
+	protected void writePeriod(OpWriter stream, Period p) {
+		// The ordinal is written as a single byte.
+		stream.writeByte((byte)p.ordinal());
+	}
+	
+	protected Period readPeriod(OpReader stream, int version) throws IoException {
+		// The byte read is used directly as an index into Period.all().
+		return Period.all()[stream.readByte()];
+	}
+
+	@Override
+	protected Object readObject(OpReader stream, int version) throws IoException {
+		return readPeriod(stream, version);
+	}
+	
+	@Override
+	protected void writeObject(OpWriter stream, Object o) {
+		writePeriod(stream, (Period)o);
+	}
+	
+}

@@ -1,0 +1,42 @@
+package com.elvovex.lib.gear.chat;
+
+import com.elvovex.lib.a.d.values.Suid;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.loader.AbstractSerializer;
+
+/**
+ * Stores a DiscussionId as just its Suid; the wrapper is rebuilt on read.
+ */
+class DiscussionIdSerializer extends AbstractSerializer {
+	
+	@Override
+	protected int getVersion() {
+		return 1;
+	}
+
+	protected void write(OpWriter writer, DiscussionId id) throws IoException {
+		Suid.serializer.writeTo(writer, (Suid)id.getValue());
+	}
+
+	/**
+	 * Must read exactly what write produced, the Suid alone.
+	 */
+	protected DiscussionId read(OpReader reader, int version) throws IoException {
+		Suid suid;
+		suid = (Suid)Suid.serializer.readFrom(reader);
+		return new DiscussionId(suid);
+	}
+
+	@Override
+	protected Object readObject(OpReader reader, int version) throws IoException {
+		return read(reader, version);
+	}
+
+	@Override
+	protected void writeObject(OpWriter writer, Object object) throws IoException {
+		write(writer, (DiscussionId)object);
+	}
+
+}

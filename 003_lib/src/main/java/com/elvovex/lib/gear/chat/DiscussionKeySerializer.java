@@ -1,0 +1,49 @@
+package com.elvovex.lib.gear.chat;
+
+import com.elvovex.lib.a.d.values.ComparablePair;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.gear.account.UserId;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.loader.AbstractSerializer;
+
+/**
+ * Writes topic, then user, then the other user, taken from inside the nested pair.
+ */
+class DiscussionKeySerializer extends AbstractSerializer {
+	
+	@Override
+	protected int getVersion() {
+		return 1;
+	}
+
+	protected void write(OpWriter writer, DiscussionKey key) throws IoException {
+		TopicId.serializer.writeTo(writer, ((TopicUser)((ComparablePair)key.getWrapped()).getFirst()).getTopic());
+		UserId.serializer.writeTo(writer, ((TopicUser)((ComparablePair)key.getWrapped()).getFirst()).getUser());
+		// The second element is the other user, not part of the TopicUser.
+		UserId.serializer.writeTo(writer, (UserId)((ComparablePair)key.getWrapped()).getSecond());
+	}
+
+	/**
+	 * Reads in the same order write used and rebuilds the nested pair through the constructor.
+	 */
+	protected DiscussionKey read(OpReader reader, int version) throws IoException {
+		TopicId topic;
+		UserId user, otherUser;
+		topic = (TopicId)TopicId.serializer.readFrom(reader);
+		user = (UserId)UserId.serializer.readFrom(reader);
+		otherUser = (UserId)UserId.serializer.readFrom(reader);
+		return new DiscussionKey(topic, user, otherUser);
+	}
+
+	@Override
+	protected Object readObject(OpReader reader, int version) throws IoException {
+		return read(reader, version);
+	}
+	
+	@Override
+	protected void writeObject(OpWriter writer, Object object) throws IoException {
+		write(writer, (DiscussionKey)object);
+	}
+
+}

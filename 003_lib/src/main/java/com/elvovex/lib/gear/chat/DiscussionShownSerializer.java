@@ -1,0 +1,60 @@
+package com.elvovex.lib.gear.chat;
+
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.loader.AbstractSerializer;
+
+/**
+ * Field order is key, shownId, lastShownId, time, flag. Read must follow the same order.
+ */
+class DiscussionShownSerializer extends AbstractSerializer {
+	
+	@Override
+	protected int getVersion() {
+		return 1;
+	}
+
+	protected void write(OpWriter writer, DiscussionShown state) throws IoException {
+		DiscussionKey.serializer.writeTo(writer, state.key);
+		// Both ids use the same serializer, so swapping these two lines would swap the ids
+		// silently.
+		DiscussionId.serializer.writeTo(writer, state.shownId);
+		DiscussionId.serializer.writeTo(writer, state.lastShownId);
+		writer.writeLong(state.time);
+		writer.writeBoolean(state.flag);
+	}
+
+	/**
+	 * Fields are set after construction because only the key goes through the constructor.
+	 */
+	protected DiscussionShown read(OpReader reader, int version) throws IoException {
+		DiscussionKey key;
+		DiscussionId shownId;
+		DiscussionId lastShownId;
+		long time;
+		boolean flag;
+		key = (DiscussionKey)DiscussionKey.serializer.readFrom(reader);
+		shownId = (DiscussionId)DiscussionId.serializer.readFrom(reader);
+		lastShownId = (DiscussionId)DiscussionId.serializer.readFrom(reader);
+		time = reader.readLong();
+		flag = reader.readBoolean();
+		DiscussionShown s = new DiscussionShown(key);
+		s.shownId = shownId;
+		s.lastShownId = lastShownId;
+		s.time = time;
+		s.flag = flag;
+		return s;
+	}
+
+	@Override
+	protected Object readObject(OpReader reader, int version) throws IoException {
+		return read(reader, version);
+	}
+	
+	@Override
+	protected void writeObject(OpWriter writer, Object object) throws IoException {
+		write(writer, (DiscussionShown)object);
+	}
+	
+}

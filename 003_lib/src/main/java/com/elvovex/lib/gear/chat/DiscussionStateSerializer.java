@@ -1,0 +1,60 @@
+package com.elvovex.lib.gear.chat;
+
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.gear.account.UserId;
+import com.elvovex.lib.gear.keys.Role;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.loader.AbstractSerializer;
+
+/**
+ * Field order is key, lastUser, data, discussionId, active. Read must follow the same order.
+ */
+class DiscussionStateSerializer extends AbstractSerializer {
+	
+	@Override
+	protected int getVersion() {
+		return 1;
+	}
+
+	protected void write(OpWriter writer, DiscussionState state) throws IoException {
+		TopicUser.serializer.writeTo(writer, state.key);
+		UserId.serializer.writeTo(writer, state.lastUser);
+		Role.serializer.writeTo(writer, state.data);
+		DiscussionId.serializer.writeTo(writer, state.discussionId);
+		writer.writeBoolean(state.active);
+	}
+
+	/**
+	 * Fields are assigned after construction because only the key goes through the constructor.
+	 */
+	protected DiscussionState read(OpReader reader, int version) throws IoException {
+		TopicUser key;
+		UserId lastUser;
+		Role data;
+		DiscussionId discussionId;
+		boolean active;
+		key = (TopicUser)TopicUser.serializer.readFrom(reader);
+		lastUser = (UserId)UserId.serializer.readFrom(reader);
+		data = (Role)Role.serializer.readFrom(reader);
+		discussionId = (DiscussionId)DiscussionId.serializer.readFrom(reader);
+		active = reader.readBoolean();
+		DiscussionState s = new DiscussionState(key);
+		s.lastUser = lastUser;
+		s.data = data;
+		s.discussionId = discussionId;
+		s.active = active;
+		return s;
+	}
+
+	@Override
+	protected Object readObject(OpReader reader, int version) throws IoException {
+		return read(reader, version);
+	}
+	
+	@Override
+	protected void writeObject(OpWriter writer, Object object) throws IoException {
+		write(writer, (DiscussionState)object);
+	}
+	
+}

@@ -1,0 +1,20 @@
+package com.elvovex.lib.gear.chat.ui2;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.core.dialog.view.ViewType;
+
+/**
+ * View type whose factory builds DefaultChatPanel instances.
+ */
+class ChatPanelType extends ViewType {
+
+	public ChatPanelProviderBase newProvider() {
+		return new ChatPanelProvider(this);
+	}
+
+	@Override
+	public ViewFactory createFactory() {
+		return newProvider();
+	}
+
+}

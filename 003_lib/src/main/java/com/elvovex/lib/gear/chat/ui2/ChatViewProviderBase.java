@@ -1,0 +1,19 @@
+package com.elvovex.lib.gear.chat.ui2;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.core.dialog.view.ViewType;
+
+public abstract class ChatViewProviderBase implements ViewFactory {
+
+	public ChatViewProviderBase() {
+	}
+	
+	/**
+	 * Final, so every subclass registers under ChatView.TYPE.
+	 */
+	@Override
+	public final ViewType getKey() {
+		return ChatView.TYPE;
+	}
+
+}

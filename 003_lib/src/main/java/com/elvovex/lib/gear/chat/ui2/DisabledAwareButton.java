@@ -1,0 +1,48 @@
+package com.elvovex.lib.gear.chat.ui2;
+
+import com.elvovex.lib.app.ui.dropdown.Handle;
+import com.elvovex.lib.app.ui.component.state.EnabledState;
+import com.elvovex.lib.app.ui.visual.style.pict.HandlePict;
+import com.elvovex.lib.boot.input.Gesture;
+
+/**
+ * While disabled, swallows pointer and input events inside its bounds so they do not reach views
+ * below, but lets outside events pass.
+ */
+class DisabledAwareButton extends Handle {
+	
+	final TopicPanel panel;
+	
+	DisabledAwareButton(TopicPanel panel, HandlePict view) {
+		super(view);
+		this.panel = panel;
+	}
+
+	@Override
+	public boolean onPointer(boolean touch, boolean primary, int x, int y, Gesture gesture) {
+		// Disabled-state events never reach the superclass handler.
+		if (getEnabledState() == EnabledState.DISABLED) {
+			if (contains(x, y)) {
+				return true; // inactive stuff should not clip background
+			} else {
+				return false;
+			}
+		}
+		
+		return super.onPointer(touch, primary, x, y, gesture);
+	}
+
+	@Override
+	public boolean onInput(int code, boolean state, float power, int x, int y, Gesture gesture) {
+		if (getEnabledState() == EnabledState.DISABLED) {
+			if (contains(x, y)) {
+				return true; // inactive stuff should not clip background
+			} else {
+				return false;
+			}
+		}
+		
+		return super.onInput(code, state, power, x, y, gesture);
+	}
+	
+}

@@ -1,0 +1,24 @@
+package com.elvovex.lib.gear.chat.ui2;
+
+import com.elvovex.lib.gear.app.GameClient;
+import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.bond.profile.view.UserLinkHandler;
+import com.elvovex.lib.gear.profile.view.ProfileWindow;
+
+class ProfileOpenListener implements UserLinkHandler {
+  
+  final DefaultInvitationContent owner;
+  
+  ProfileOpenListener(DefaultInvitationContent owner) {
+    this.owner = owner;
+  }
+  
+  /**
+   * Opens the profile of the clicked user.
+   */
+  @Override
+  public void onTeamChanged(Record user) {
+    ProfileWindow.show(GameClient.getGame(), user.getKey5());
+  }
+
+}

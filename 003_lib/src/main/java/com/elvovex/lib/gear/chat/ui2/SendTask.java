@@ -1,0 +1,34 @@
+package com.elvovex.lib.gear.chat.ui2;
+
+import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
+import com.elvovex.lib.dialog.Alerts;
+import com.elvovex.lib.dialog.TextBlock;
+
+/**
+ * Completion callback for sending; the progress text is dismissed on both outcomes.
+ */
+class SendTask extends ThreadSafeVoidCallback {
+
+	final SendAction owner;
+	final TextBlock progress;
+	
+	SendTask(SendAction owner, TextBlock progress) {
+		this.owner = owner;
+		this.progress = progress;
+	}
+	
+	@Override
+	public void onSucceed() {
+		progress.dismiss();
+		// The editor is cleared only after the server accepts the message, so on failure the text
+		// is kept.
+		owner.owner.editor.replaceText("");
+	}
+	
+	@Override
+	public void onFail(Exception exception) {
+		progress.dismiss();
+		Alerts.showError(exception);
+	}
+	
+}

@@ -1,0 +1,16 @@
+package com.elvovex.lib.gear.chat.ui2;
+
+import com.elvovex.lib.core.gui.view.ViewFactory;
+import com.elvovex.lib.core.gui.view.ViewKey;
+
+/**
+ * Binds every user list descriptor to UserListViewBase.FACTORY.
+ */
+public abstract class UserListViewDescriptorBase implements ViewFactory {
+
+	@Override
+	public final ViewKey getKey() {
+		return UserListViewBase.FACTORY;
+	}
+
+}

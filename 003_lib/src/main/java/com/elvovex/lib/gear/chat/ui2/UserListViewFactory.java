@@ -1,0 +1,20 @@
+package com.elvovex.lib.gear.chat.ui2;
+
+import com.elvovex.lib.core.gui.view.ViewFactory;
+import com.elvovex.lib.core.gui.view.ViewKey;
+
+/**
+ * View key whose factory builds a UserListViewDescriptor.
+ */
+class UserListViewFactory extends ViewKey {
+
+	public UserListViewDescriptorBase createDescriptor() {
+		return new UserListViewDescriptor(this);
+	}
+
+	@Override
+	public ViewFactory createFactory() {
+		return createDescriptor();
+	}
+	
+}

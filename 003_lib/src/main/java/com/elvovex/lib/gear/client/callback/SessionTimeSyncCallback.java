@@ -1,0 +1,87 @@
+package com.elvovex.lib.gear.client.callback;
+
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.identity.Market;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.boot.exception.SerializableException;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.boot.page.write.PageCallback;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.locale.clock.Clock;
+import com.elvovex.lib.gear.keys.AccountKey;
+
+/**
+ * Works like the plain time-sync handler, but the login is stored with the session given at
+ * construction, not null. Fields are read in order: flag, account key, server time stamp.
+ */
+class SessionTimeSyncCallback implements PageCallback {
+
+    final GearClient client;
+    final Market session;
+    /**
+     * This is the tick count taken when the request was sent. It is compared with the tick count
+     * when the reply arrives.
+     */
+    final long startTime;
+    final boolean syncClock;
+    final VoidCallback callback;
+
+    SessionTimeSyncCallback(GearClient client, Market session, long startTime, boolean syncClock, VoidCallback callback) {
+        this.client = client;
+        this.session = session;
+        this.startTime = startTime;
+        this.syncClock = syncClock;
+        this.callback = callback;
+    }
+
+    @Override
+    public void process(OpReader reader, int returnCode) throws IoException {
+        if (reader.readBoolean()) {
+            // success:
+            AccountKey account = AccountKey.serializer.read(reader);  // account id
+            // The session is stored together with the account before the time handling runs,
+            // whether or not the clock is synced.
+            client.login.set(account, session);
+
+            // adjust server time stamp by elapsed time:
+            long gearTimeStamp = reader.readLong();  // server time stamp
+            long clientTimeStampNew = BootController.terminal.getTicks();  // new client time stamp
+            // The server stamp is adjusted only when ticks moved forward. An equal or lower tick
+            // count leaves the stamp unchanged. For example, 6000 elapsed ticks add 6000 / 2000 =
+            // 3.
+            if (clientTimeStampNew > startTime) {
+                long delay = (clientTimeStampNew - startTime) / 2000;
+                gearTimeStamp += delay;
+            }
+
+            // log: time difference:
+            long diff = BootController.terminal.getTime() - gearTimeStamp;
+            // The plus sign is added only for zero or positive values, since negative values
+            // already print a minus.
+            String signed = (diff >= 0 ? "+" : "");
+            Log.info("Time Offset to Server: " + signed + diff + "ms");
+
+            // set clock:
+            if (syncClock) {
+                // The clock is changed only when syncClock is set. The offset is logged either
+                // way.
+                Clock.setOffset(gearTimeStamp);
+            }
+
+            callback.succeed();
+        } else {
+            // error:
+            callback.fail(SerializableException.ExceptionDecoder.read(reader));
+        }
+    }
+
+    /**
+     * Covers a transport failure. The login and the clock are left as they were.
+     */
+    @Override
+    public void fail(Exception exception) {
+        callback.fail(exception);
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.elvovex.lib.gear.discovery;
+
+import com.elvovex.lib.boot.control.common.task.Callback;
+
+/**
+ * Produces a RotaTable asynchronously through the callback's succeed or fail.
+ */
+public interface DiscoverySource {
+
+	void discover(Callback callback);
+
+}

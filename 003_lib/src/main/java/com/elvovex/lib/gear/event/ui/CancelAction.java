@@ -1,0 +1,22 @@
+package com.elvovex.lib.gear.event.ui;
+
+import com.elvovex.lib.app.ui.dropdown.SelectionListener;
+
+/**
+ * Selection just signals completion to the panel's callback.
+ */
+class CancelAction implements SelectionListener {
+
+	final EventEditPanel owner;
+	
+	CancelAction(EventEditPanel owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onSelect() {
+		// done
+		owner.callback.onDone();
+	}
+
+}

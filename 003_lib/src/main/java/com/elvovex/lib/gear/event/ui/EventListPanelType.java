@@ -1,0 +1,21 @@
+package com.elvovex.lib.gear.event.ui;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.common.gui.view.ViewType;
+
+/**
+ * View type whose factory builds EventListPanel instances.
+ */
+class EventListPanelType extends ViewType {
+
+	public EventListPanelTypeBase create() {
+		return new EventListPanelTypeImpl(this);
+	}
+
+	@Override
+	public ViewFactory newFactory() {
+		// Each call returns a new factory instance.
+		return create();
+	}
+	
+}

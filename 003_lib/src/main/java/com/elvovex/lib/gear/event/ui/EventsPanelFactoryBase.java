@@ -1,0 +1,14 @@
+package com.elvovex.lib.gear.event.ui;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.base.ui.view.ViewKey;
+
+public abstract class EventsPanelFactoryBase implements ViewFactory {
+
+  @Override
+  public final ViewKey getKey() {
+    // Final, so every subclass reports the same events panel key.
+    return EventsPanelBase.factory;
+  }
+  
+}

@@ -1,0 +1,20 @@
+package com.elvovex.lib.gear.event.ui;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.base.ui.view.ViewKey;
+
+/**
+ * Registry key whose provider creates RoomEditor models.
+ */
+class GameEditorModelFactory extends ViewKey {
+
+  public GameEditorProviderBase createProvider() {
+  	return new GameEditorModelProvider(this);
+  }
+  
+  @Override
+  public ViewFactory getProvider() {
+  	return createProvider();
+  }
+  
+}

@@ -1,0 +1,11 @@
+package com.elvovex.lib.gear.event.ui;
+
+import com.elvovex.lib.gear.event.game.GameInfo;
+import com.elvovex.lib.gear.room.RoomKey;
+
+/** A game selection listener. */
+public interface GameSelectionListener {
+
+  public void onSelect(RoomKey room, GameInfo game);
+  
+}

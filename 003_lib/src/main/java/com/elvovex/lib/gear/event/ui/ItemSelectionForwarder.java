@@ -1,0 +1,23 @@
+package com.elvovex.lib.gear.event.ui;
+
+import com.elvovex.lib.gear.event.game.GameInfo;
+import com.elvovex.lib.gear.room.RoomKey;
+
+/**
+ * Forwards a selection from an entry to the model listener.
+ */
+class ItemSelectionForwarder implements EventCallback2 {
+  
+	final QuickGameListStore store;
+	
+	ItemSelectionForwarder(QuickGameListStore store) {
+		this.store = store;
+	}
+	
+  @Override
+  public void onSelect(RoomKey room, GameInfo game) {
+  	// Throws NullPointerException if no listener was set on the model.
+  	store.model.listener.onUpdate(room, game);
+  }
+  
+}

@@ -1,0 +1,25 @@
+package com.elvovex.lib.gear.event.ui;
+
+import com.elvovex.lib.ui.view.DelegatingView;
+import com.elvovex.lib.ui.view.ViewHost;
+
+/**
+ * Host wrapper that exposes its host typed as MatchmakingPageBase.
+ */
+public class MatchmakingFrame extends DelegatingView {
+
+  public MatchmakingFrame() {
+  }
+
+  /**
+   * The cast fails if the host is not a MatchmakingPageBase.
+   */
+  public MatchmakingPageBase getPage() {
+    return (MatchmakingPageBase)super.getHost();
+  }
+  
+  @Override
+  public ViewHost getHost() {
+    return getPage();
+  }
+}

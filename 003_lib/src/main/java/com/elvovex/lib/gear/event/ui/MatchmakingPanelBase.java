@@ -1,0 +1,17 @@
+package com.elvovex.lib.gear.event.ui;
+
+import com.elvovex.lib.ui.view.Painter;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.app.ui.view.ViewType;
+
+/**
+ * Painter type for matchmaking panels; TYPE is the registry key.
+ */
+public abstract class MatchmakingPanelBase extends Painter {
+
+  public static final ViewType TYPE = new MatchmakingPanelType();
+  
+  protected MatchmakingPanelBase(ViewCache cache) {
+    super(cache);
+  }
+}

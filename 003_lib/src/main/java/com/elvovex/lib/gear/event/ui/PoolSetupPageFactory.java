@@ -1,0 +1,17 @@
+package com.elvovex.lib.gear.event.ui;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.base.ui.view.ViewKey;
+
+class PoolSetupPageFactory extends ViewKey {
+
+  public PoolSetupPageFactoryBase createProvider() {
+    return new PoolSetupPageProvider(this);
+  }
+
+  @Override
+  public ViewFactory createFactory() {
+    return createProvider();
+  }
+  
+}

@@ -1,0 +1,21 @@
+package com.elvovex.lib.gear.event.ui;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.base.ui.view.ViewKey;
+
+/**
+ * Registry key whose provider creates QuickGameModelImpl instances.
+ */
+class QuickGameModelFactory extends ViewKey {
+
+  public QuickGameProviderBase createProvider() {
+  	return new QuickGameModelProvider(this);
+  }
+  
+  @Override
+  public ViewFactory getProvider() {
+  	// A new provider is created on every call.
+  	return createProvider();
+  }
+  
+}

@@ -1,0 +1,19 @@
+package com.elvovex.lib.gear.event.ui;
+
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
+
+class QuickJoinAction extends HandleAdapter {
+  
+  final EventsPanel panel;
+
+  QuickJoinAction(EventsPanel panel) {
+    this.panel = panel;
+  }
+
+  @Override
+  public void start() {
+    // Opens WareWindow for the panel's current game.
+    WareWindow.show(panel.game);
+  }
+  
+}

@@ -1,0 +1,17 @@
+package com.elvovex.lib.gear.event.ui;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.common.gui.view.ViewType;
+
+/**
+ * Ties every factory of this kind to SchedulePanel.TYPE.
+ */
+public abstract class SchedulePanelTypeBase implements ViewFactory {
+
+	@Override
+	public final ViewType getKey() {
+		// Final, so subclasses cannot register under another key.
+		return SchedulePanel.TYPE;
+	}
+
+}

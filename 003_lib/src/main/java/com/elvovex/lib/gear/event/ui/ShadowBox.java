@@ -1,0 +1,26 @@
+package com.elvovex.lib.gear.event.ui;
+
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
+import com.elvovex.lib.common.gui.theme.base.Style;
+import com.elvovex.lib.gui.container.Widget;
+import com.elvovex.lib.ui.layout.BoxMarginLayout;
+
+/**
+ * Box layout for the plan icon that draws a translucent shadow under its content.
+ */
+class ShadowBox extends BoxMarginLayout {
+
+	final EventPanel panel;
+	
+	ShadowBox(EventPanel panel, Style target, Widget content, int width, int height, int xpadding, int ypadding) {
+		super(target, content, width, height, xpadding, ypadding);
+		this.panel = panel;
+	}
+	
+	@Override
+	public void render(Renderer r) {
+		// shadow behind the icon
+		r.fillRect(1.0F, -1.0F, 42.0F, 42.0F, 0x30000000);
+		super.render(r);
+	}
+}

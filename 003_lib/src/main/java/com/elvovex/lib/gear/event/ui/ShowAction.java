@@ -1,0 +1,22 @@
+package com.elvovex.lib.gear.event.ui;
+
+import com.elvovex.lib.app.ui.dropdown.ToggleAdapter;
+
+/**
+ * Any release just signals completion to the panel's callback.
+ */
+class ShowAction extends ToggleAdapter {
+
+	final EventEditPanel owner;
+	
+	ShowAction(EventEditPanel owner) {
+		this.owner = owner;
+	}
+
+    @Override
+    public void onRelease() {
+        // done
+        owner.callback.onDone();
+    }
+
+}

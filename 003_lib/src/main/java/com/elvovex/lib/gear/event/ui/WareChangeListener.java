@@ -1,0 +1,6 @@
+package com.elvovex.lib.gear.event.ui;
+
+public interface WareChangeListener {
+
+	void onChanged();
+}

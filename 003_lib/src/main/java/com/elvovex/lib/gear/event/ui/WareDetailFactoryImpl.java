@@ -1,0 +1,26 @@
+package com.elvovex.lib.gear.event.ui;
+
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.gui.dialog.view.ViewComponent;
+
+/**
+ * Creates template detail views for the shared detail key.
+ */
+class WareDetailFactoryImpl extends WareDetailFactoryBase {
+
+	final WareDetailFactory owner;
+
+	WareDetailFactoryImpl(WareDetailFactory owner) {
+		this.owner = owner;
+	}
+
+	public WareDetailBase createDetail(ViewCache parent) {
+		// Passes null as the icon set and does not use the parent cache.
+		return new WareDetailView(null);
+	}
+
+	@Override
+	public ViewComponent createView(ViewCache parent) {
+		return createDetail(parent);
+	}
+}

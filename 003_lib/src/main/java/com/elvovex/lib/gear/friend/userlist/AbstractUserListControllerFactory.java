@@ -1,0 +1,18 @@
+package com.elvovex.lib.gear.friend.userlist;
+
+import com.elvovex.lib.base.ui.view.ViewDescriptor;
+import com.elvovex.lib.ui.view.ViewFactory;
+
+/**
+ * getKey is final so every subclass registers under UserListController.FACTORY.
+ */
+public abstract class AbstractUserListControllerFactory implements ViewFactory {
+	
+	@Override
+	public final ViewDescriptor getKey() {
+		
+		return UserListController.FACTORY;
+		
+	}
+	
+}

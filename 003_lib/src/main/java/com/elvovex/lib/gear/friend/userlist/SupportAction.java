@@ -1,0 +1,24 @@
+package com.elvovex.lib.gear.friend.userlist;
+
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
+import com.elvovex.lib.gear.settings.ChatManager;
+import com.elvovex.lib.gear.social.config.users.SystemUsers;
+
+/**
+ * Opens a chat between the current user and the system support account. This relies on setUser
+ * having run first.
+ */
+class SupportAction extends HandleAdapter {
+
+    final SocialPanel panel;
+
+    SupportAction(SocialPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void start() {
+        ChatManager.openPeer(panel.user, SystemUsers.SUPPORT);
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.elvovex.lib.gear.friend.userlist;
+
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.dialog.Alerts;
+import com.elvovex.lib.dialog.TextBlock;
+import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
+
+/**
+ * Closes the progress dialog on both outcomes, then reports the result.
+ */
+class UserRemoveCallback extends ThreadSafeVoidCallback {
+
+	private final UserActionsImpl actions;
+	private final TextBlock progressDialog;
+	
+	UserRemoveCallback(UserActionsImpl actions, TextBlock progress) {
+		this.actions = actions;
+		this.progressDialog = progress;
+	}
+
+	@Override
+	public void onSucceed() {
+		progressDialog.close();
+		actions.loader.page.session.getState().showMessage(Messages.translate("UserRemoved[i18n]: User Removed"));
+	}
+
+	@Override
+	public void onFail(Exception e) {
+		// close and report error
+		progressDialog.close();
+		Alerts.showError(e);
+	}
+	
+}

@@ -1,0 +1,48 @@
+package com.elvovex.lib.gear.friends;
+
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.locale.clock.CalendarTime;
+import com.elvovex.lib.boot.exception.IoException;
+
+/**
+ * The field order here must match the order in read, or existing data will be misread.
+ */
+class FriendEntrySerializer extends AbstractSerializer {
+	
+	@Override
+	protected int getVersion() {
+		return 1;
+	}
+
+	protected void write(OpWriter io, FriendEntry obj) throws IoException {
+		FriendPair.SERIALIZER.writeValue(io, obj.pair);
+		// The status is written through its own serializer, which stores only its symbol
+		// character.
+		FriendStatus.SERIALIZER.writeValue(io, obj.status);
+		io.writeString(obj.title);
+		io.writeString(obj.subtitle);
+		CalendarTime.SERIALIZER.writeValue(io, obj.owner);
+	}
+
+	protected FriendEntry read(OpReader io, int version) throws IoException {
+		FriendEntry entry = new FriendEntry((FriendPair)FriendPair.SERIALIZER.readValue(io));
+		entry.status = (FriendStatus)FriendStatus.SERIALIZER.readValue(io);
+		entry.title = io.readString();
+		entry.subtitle = io.readString();
+		// Reads back the owner time after the two strings, in the same order as write.
+		entry.owner = (CalendarTime)CalendarTime.SERIALIZER.readValue(io);
+		return entry;
+	}
+
+	@Override
+	protected Object readObject(OpReader io, int version) throws IoException {
+		return read(io, version);
+	}
+
+	@Override
+	protected void writeObject(OpWriter io, Object obj) throws IoException {
+		write(io, (FriendEntry)obj);
+	}
+}

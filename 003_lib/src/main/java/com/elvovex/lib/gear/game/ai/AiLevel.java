@@ -1,0 +1,98 @@
+package com.elvovex.lib.gear.game.ai;
+
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.locale.Locale;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.UserId;
+import com.elvovex.lib.gear.account.UserType;
+
+/**
+ * An AI level.
+ */
+public enum AiLevel {
+	
+	// NOTE: levels are serialized by ordinal, so never reorder them
+    STATIC("PlaceholderOnly[i18n]: Placeholder *only*", Record.createWithOwner(UserId.create(UserType.UNIT, 1422725400000L), "AIPlaceholder", "AIPlaceholder[i18n]: AI (Placeholder)", new AiStrategyHolder(0))),
+    /**
+     * Every level has a fixed unit UserId; findLevel() matches on these IDs, so they must stay
+     * unique and unchanged.
+     */
+    CASUAL("Casual[i18n]: Casual", Record.createWithOwner(UserId.create(UserType.UNIT, 1422725460000L), "AICasual", "AICasual[i18n]: AI (Casual)", new AiStrategyHolder(1))),
+	NORMAL_EASY("NormalEasy[i18n]: Normal (on Easy)", Record.createWithOwner(UserId.create(UserType.UNIT, 1422725520000L), "AINormalEasy", "AINormalonEasy[i18n]: AI (Normal on Easy)", new AiStrategyHolder(2))),
+	NORMAL("Normal[i18n]: Normal", Record.createWithOwner(UserId.create(UserType.UNIT, 1422725580000L), "AINormal", "AINormal[i18n]: AI (Normal)", new AiStrategyHolder(3))),
+	NORMAL_HARD("NormalHard[i18n]: Normal (on Hard)", Record.createWithOwner(UserId.create(UserType.UNIT, 1422725640000L), "AINormalHard", "AINormalOnHard[i18n]: AI (Normal on Hard)", new AiStrategyHolder(4))),
+    SAVAGE("Inhuman[i18n]: Inhuman", Record.createWithOwner(UserId.create(UserType.UNIT, 1422725700000L), "AIInhuman", "AIInhuman[i18n]: AI (Inhuman)", new AiStrategyHolder(5)));
+    
+    /**
+     * Levels are serialized by ordinal, so new levels must be added at the end.
+     */
+    public static final AbstractSerializer SERIALIZER = new AiLevelSerializer();
+    
+    /** Returns the default AI strength. */
+	public static AiLevel defaultLevel() {
+		// NORMAL is the level used when none is chosen.
+		return NORMAL;
+	}
+	
+    /** A localizable label describing the level. */
+    private final String label;
+    private final Record player; 
+    
+    /** Returns the user ID of the level's AI player. */
+    public final UserId getKey() {
+    	return player.getUserId();
+    }
+
+    AiLevel(String label, Record player) {
+    	this.label = label;
+    	this.player = player;
+    }
+    
+    /** Returns the list of available levels. */
+    private static final AiLevel[] VALUES = values();
+    /**
+     * Returns one shared array; callers and the serializer must not modify it.
+     */
+    public static AiLevel[] list() {
+    	return VALUES;
+    }
+    
+    /** Returns true if the given player ID is any kind of AI. */
+	public static boolean isAiPlayer(UserId playerId) {
+		// A player counts as AI if it matches a level's ID or is any default-category unit.
+		return hasLevel(playerId) || UnitChecks.isUnitPlayer(playerId);
+	}
+	
+    /** Returns true if an AI level exists for the given player ID; otherwise false. */
+    public static boolean hasLevel(UserId playerId) {
+    	return findLevel(playerId) != null;
+    }
+
+    /** Returns the given AI level; or null if not found. */
+    public static AiLevel findLevel(UserId playerId) {
+    	// A null ID returns null rather than throwing; the search is linear over the six levels.
+    	if (playerId != null) {
+    		// find player id
+	    	for (int i=0; i<list().length; i++) {
+	    		if (list()[i].player.getUserId().equals(playerId)) {
+	    			return list()[i];
+	    		}
+	    	}
+    	}
+    	
+    	// not found
+    	return null;
+    }
+    
+    /** Returns a human readable name for the item. */
+    public final String describe(Locale locale) {
+    	return Messages.translateIn(locale, label);
+    }
+    
+    @Override
+    public final String toString() {
+    	return describe(Locale.getDefault());
+    }
+    
+}

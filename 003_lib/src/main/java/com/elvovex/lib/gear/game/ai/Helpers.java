@@ -1,0 +1,7 @@
+package com.elvovex.lib.gear.game.ai;
+
+/**
+ * Package-private class with no members.
+ */
+class Helpers {
+}

@@ -1,0 +1,81 @@
+package com.elvovex.lib.gear.game.ai;
+
+import com.elvovex.lib.core.film.Artwork;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.Key;
+import com.elvovex.lib.a.d.values.Keyed;
+import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.UserId;
+
+/**
+ * Seat in a game.
+ */
+public final class Seat implements Keyed {
+	
+	public static final AbstractSerializer SERIALIZER = new SeatSerializer();
+	
+	public static Seat createDefault() {
+		// defaults to the provided default player
+		return create(Player.defaultPlayer());
+	}
+	
+	public static Seat create(Player player) {
+		return create(player, 0);
+	}
+	
+	public static Seat create(Player player, int playerIndex) {
+		// create seat from player
+		Seat seat = new Seat();
+		// The peer ID comes from playerIndex, so two seats with the same index get equal IDs.
+		seat.player = PeerChecks.createPeer(playerIndex, player.getName());
+		seat.player.setStatus(player.getBadge());
+		seat.player.setFallbackValue(player.getRating());
+		// The detail info is set last, replacing the PlayerCache attached by createPeer.
+		seat.player.setDetailInfo(new SeatCache(seat, seat.player.getKey()));
+		seat.rating = player.getResource();
+		
+		// return seat
+		return seat;
+	}
+	
+	Record player;
+	Artwork rating;
+
+	Seat() {
+	}
+	
+	public UserId getUserId() {
+		return player.getUserId();
+	}
+	
+	public Artwork getRating() {
+		return rating;
+	}
+	
+	@Override
+	public int hashCode() {
+		// hashCode and equals use only the player record and ignore the rating.
+		return player.hashCode();
+	}
+	
+	@Override
+	public boolean equals(Object that) {
+		if (that instanceof Seat) {
+			Seat another = (Seat)that;
+			return player.equals(another.player);
+		} else {
+			return false;
+		}
+	}
+	
+	@Override
+	public String toString() {
+		return player.toString();
+	}
+	
+	@Override
+	public Key getKey() {
+		return getUserId();
+	}
+	
+}

@@ -1,0 +1,22 @@
+package com.elvovex.lib.gear.game.ai;
+
+import com.elvovex.lib.a.d.values.Suid;
+import com.elvovex.lib.gear.account.UserId;
+import com.elvovex.lib.gear.account.UserType;
+
+/** Checks for units (AI players). */
+public final class UnitChecks {
+
+	/** Returns true if the given UserId is a unit player; otherwise false. */
+	public static boolean isUnitPlayer(UserId userId) {
+		// null ids are never players
+		if (userId != null) {
+			// Both the UNIT type and the default category must match; the cast assumes the id is a
+			// Suid.
+			return (userId.getType() == UserType.UNIT) && ((Suid)userId.getId()).isDefaultCategory();
+		} else {
+			return false;
+		}
+	}
+
+}

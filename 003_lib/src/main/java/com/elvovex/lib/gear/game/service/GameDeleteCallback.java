@@ -1,0 +1,37 @@
+package com.elvovex.lib.gear.game.service;
+
+import com.elvovex.lib.boot.page.write.PageCallback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.boot.exception.ExceptionDecoder;
+import com.elvovex.lib.io.OpReader;
+
+/**
+ * The delete reply holds only a success flag, or an encoded exception on failure.
+ */
+class GameDeleteCallback implements PageCallback {
+	
+	final VoidCallback callback;
+	final GameServiceImpl service;
+	
+	GameDeleteCallback(GameServiceImpl service, VoidCallback callback) {
+		this.service = service;
+		this.callback = callback;
+	}
+	
+	@Override
+	public void process(OpReader reader, int length) throws IoException {
+		if (reader.readBoolean()) {
+			callback.succeed();
+		} else {
+			Exception exception = (Exception)ExceptionDecoder.decode(reader);
+			callback.fail(exception);
+		}
+	}
+	
+	@Override
+	public void fail(Exception exception) {
+		callback.fail(exception);
+	}
+
+}

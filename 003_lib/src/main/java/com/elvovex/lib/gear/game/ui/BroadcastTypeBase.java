@@ -1,0 +1,14 @@
+package com.elvovex.lib.gear.game.ui;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.core.gui.view.ViewType;
+
+public abstract class BroadcastTypeBase implements ViewFactory {
+
+  @Override
+  public final ViewType getKey() {
+    // Final so the key always matches BroadcastBase.type.
+    return BroadcastBase.type;
+  }
+
+}

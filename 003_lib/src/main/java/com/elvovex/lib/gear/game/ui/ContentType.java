@@ -1,0 +1,24 @@
+package com.elvovex.lib.gear.game.ui;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.core.gui.view.ViewType;
+
+/**
+ * Class with sub-type factory (and sub-types).
+ */
+class ContentType extends ViewType {
+
+  /**
+   * Each call builds a new TournamentHolderProvider factory.
+   */
+  public RoomViewProvider create() {
+    return new TournamentHolderProvider(this);
+  }
+
+  @Override
+  public ViewFactory getFactory() {
+    // Delegates to create, so a fresh factory per call.
+    return create();
+  }
+  
+}

@@ -1,0 +1,19 @@
+package com.elvovex.lib.gear.game.ui;
+
+/**
+ * Forwards view actions; does nothing while no listener is set.
+ */
+class DialogListener implements Callback {
+	
+	final GameEditorDialog owner;
+	
+	DialogListener(GameEditorDialog owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public void run() {
+		if (owner.listener != null) owner.listener.onAction();
+	}
+	
+}

@@ -1,0 +1,37 @@
+package com.elvovex.lib.gear.game.ui;
+
+import com.elvovex.lib.dialog.Alerts;
+import com.elvovex.lib.dialog.TextBlock;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+
+/**
+ * On success it mirrors JoinCallback: refresh the game and queue a notifier update.
+ */
+class DisjoinCallback extends ThreadSafeVoidCallback {
+	
+	final DisjoinTask parent;
+	final TextBlock progressDialog;
+	
+	DisjoinCallback(DisjoinTask parent, TextBlock progressDialog) {
+		this.parent = parent;
+		this.progressDialog = progressDialog;
+	}
+	
+	@Override
+	public void onSucceed() {
+		Log.info("Successfully dis-joined.");
+		progressDialog.close();
+		parent.view.gameInfo.refresh();
+		// Queues an empty notifier callback so other views pick up the change.
+		parent.view.session.getNotifier().getQueue().enqueue(VoidCallback.EMPTY, true);
+	}
+
+	@Override
+	public void onFail(Exception e) {
+		progressDialog.close();
+		Alerts.showError(e);
+	}
+	
+}

@@ -1,0 +1,20 @@
+package com.elvovex.lib.gear.game.ui;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.base.ui.view.ViewType;
+
+public
+  abstract class EnrollmentPanelProviderBase
+  implements ViewFactory
+{
+
+  /**
+   * Final so every subclass registers under the enrollment panel key.
+   */
+  @Override
+  public final ViewType getKey()
+  {
+    return EnrollmentPanelBase.TYPE;
+  }
+
+}

@@ -1,0 +1,31 @@
+package com.elvovex.lib.gear.game.ui;
+
+import com.elvovex.lib.app.ui.widget.control.basic.ActionListener2;
+import com.elvovex.lib.gear.app.GameClient;
+import com.elvovex.lib.gear.competition.format.GameSettings;
+import com.elvovex.lib.gear.ware.bundle.action.PreviewPage;
+
+/**
+ * Handles the action for the given game settings.
+ */
+class GameBrowseListener implements ActionListener2 {
+    /**
+     * Info panel that made this listener. Nothing here reads it.
+     */
+    final GameInfoPanel owner;
+
+    final GameSettings item;
+
+    GameBrowseListener(GameInfoPanel owner, GameSettings item) {
+        this.owner = owner;
+        this.item = item;
+    }
+
+    /**
+     * Ignores the id and opens the pack preview for the stored settings.
+     */
+    @Override
+    public void onAction(String id) {
+        PreviewPage.browse(GameClient.getGame().getCache().getRoot(), item.getPackInfo());
+    }
+}

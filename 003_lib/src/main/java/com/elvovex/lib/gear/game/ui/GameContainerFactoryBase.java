@@ -1,0 +1,17 @@
+package com.elvovex.lib.gear.game.ui;
+
+import com.elvovex.lib.ui.view.Painter;
+import com.elvovex.lib.app.ui.view.ViewFactory;
+import com.elvovex.lib.app.ui.view.ViewType;
+
+/**
+ * Pins the key of every game container provider to GameContainer.FACTORY.
+ */
+public abstract class GameContainerFactoryBase<T extends Painter> implements ViewFactory<GameContainer,T> {
+    @SuppressWarnings("unchecked")
+    @Override
+    public final ViewType<T> getKey() {
+        // The double cast changes the raw shared key to the caller's type parameter.
+        return (ViewType<T>) (ViewType<? extends Painter>) GameContainer.FACTORY;
+    }
+}

@@ -1,0 +1,24 @@
+package com.elvovex.lib.gear.game.ui;
+
+import com.elvovex.lib.app.ui.view.ViewFactory;
+import com.elvovex.lib.app.ui.view.ViewType;
+
+/**
+ * Creates the provider for game details views.
+ */
+class GameDetailsFactory extends ViewType<GameDetailsBase> {
+
+	/**
+	 * Each call makes a new provider.
+	 */
+	public GameDetailsFactoryBase<?> createProvider() {
+		return new GameDetailsProvider(this);
+	}
+
+    @Override
+	public ViewFactory<?,?> getFactory() {
+		// Returns a new provider on every call.
+		return createProvider();
+	}
+	
+}

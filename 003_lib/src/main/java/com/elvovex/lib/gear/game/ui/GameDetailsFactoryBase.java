@@ -1,0 +1,19 @@
+package com.elvovex.lib.gear.game.ui;
+
+import com.elvovex.lib.app.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.app.ui.view.ViewType;
+
+/**
+ * Pins the key of every details provider to GameDetailsBase.FACTORY.
+ */
+public abstract class GameDetailsFactoryBase<T extends ViewHost> implements ViewFactory<GameDetailsBase,T> {
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public final ViewType<T> getKey() {
+        // The double cast changes the raw shared key to the caller's type parameter.
+        return (ViewType<T>) (ViewType<? extends ViewHost>) GameDetailsBase.FACTORY;
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.elvovex.lib.gear.game.ui;
+
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.ui.layout.ChildOrder;
+import com.elvovex.lib.ui.layout.Ordering;
+import com.elvovex.lib.gear.identity.Profile;
+
+/**
+ * Default sort order for the game list.
+ */
+class GameListComparator implements ChildOrder {
+
+    final GameListPage owner;
+
+	GameListComparator(GameListPage owner) {
+	    this.owner = owner;
+    }
+
+	@Override
+	public Ordering order(Component a, Component b) {
+		// Views that are not tournament views, such as text, sort ahead of tournaments.
+		if (!(a instanceof TournamentDetailHolder)) return Ordering.A_BEFORE_B;
+		if (!(b instanceof TournamentDetailHolder)) return Ordering.B_BEFORE_A;
+		Profile aTournament = ((TournamentDetailHolder) a).getTournament();
+		Profile bTournament = ((TournamentDetailHolder) b).getTournament();
+		// Flagged tournaments come first.
+		if (aTournament.getStatus().getKind().isFlagged() && !bTournament.getStatus().getKind().isFlagged()) {
+			return Ordering.A_BEFORE_B;
+		} else if (!aTournament.getStatus().getKind().isFlagged() && bTournament.getStatus().getKind().isFlagged()) {
+			return Ordering.B_BEFORE_A;
+			
+		} else if (!owner.session.getManager().getAuthState().isAdmin() == aTournament.getStats().getClock().isTimed() && owner.session.getManager().getAuthState().isAdmin() == bTournament.getStats().getClock().isTimed()) {
+			return Ordering.A_BEFORE_B;
+		} else if (owner.session.getManager().getAuthState().isAdmin() == aTournament.getStats().getClock().isTimed() && !owner.session.getManager().getAuthState().isAdmin() == bTournament.getStats().getClock().isTimed()) {
+			return Ordering.B_BEFORE_A;
+		
+		} else if (aTournament.getCounter() > bTournament.getCounter()) {
+			return Ordering.A_BEFORE_B;
+		} else if (aTournament.getCounter() < bTournament.getCounter()) {
+			return Ordering.B_BEFORE_A;
+	
+		} else {
+			return Ordering.EQUAL;
+		}
+	}
+	
+}

@@ -1,0 +1,20 @@
+package com.elvovex.lib.gear.game.ui;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.base.gui.view.ViewType;
+
+/**
+ * View type for GameView; each newFactory call builds a fresh GameViewFactory.
+ */
+class GameViewType extends ViewType {
+
+	public GameViewFactoryBase createFactory() {
+		return new GameViewFactory(this);
+	}
+	
+	@Override
+	public ViewFactory newFactory() {
+		return createFactory();
+	}
+
+}

@@ -1,0 +1,48 @@
+package com.elvovex.lib.gear.game.ui;
+
+import com.elvovex.lib.dialog.Alerts;
+import com.elvovex.lib.dialog.TextBlock;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.gear.settings.NotificationPrompt;
+
+/**
+ * After a successful join, refreshes the game, queues a notifier update, then offers the
+ * notification prompt.
+ */
+class JoinCallback extends ThreadSafeVoidCallback {
+	
+	final JoinTask parent;
+	final TextBlock progressDialog;
+	
+	JoinCallback(JoinTask parent, TextBlock progressDialog) {
+		this.parent = parent;
+		this.progressDialog = progressDialog;
+	}
+	
+	@Override
+	public void onSucceed() {
+		Log.info("Successfully joined.");
+		progressDialog.close();
+		parent.view.gameInfo.refresh();
+		// Queues an empty callback so the session notifier runs an update after the membership
+		// change.
+		parent.view.session.getNotifier().getQueue().enqueue(VoidCallback.EMPTY, true);
+
+		// on done run here
+		JoinDoneListener onDone = new JoinDoneListener(this);
+
+		// prompt notification
+		VoidCallback onError = parent.view.session.getCallback();
+		// The session callback is the error path for the prompt; JoinDoneListener runs on
+		// completion.
+		NotificationPrompt.promptOrRun(onDone, parent.view.gameInfo.getOwnerId(), onError, parent.view.gameInfo.getStats());
+	}
+
+	@Override
+	public void onFail(Exception e) {
+		progressDialog.close();
+		Alerts.showError(e);
+	}
+}

@@ -1,0 +1,21 @@
+package com.elvovex.lib.gear.game.ui;
+
+import com.elvovex.lib.ui.view.ViewProvider;
+import com.elvovex.lib.kit.gui.view.ViewType;
+
+/**
+ * View type whose providers build GameListPage instances.
+ */
+class JoinGamePanelFactory extends ViewType {
+
+	public JoinGamePanelProviderBase createProvider() {
+		return new JoinGamePanelFactoryImpl(this);
+	}
+
+	@Override
+	public ViewProvider newProvider() {
+		// Delegates so that callers of newProvider get the typed provider.
+		return createProvider();
+	}
+	
+}

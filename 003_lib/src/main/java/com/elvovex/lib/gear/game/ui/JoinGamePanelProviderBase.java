@@ -1,0 +1,17 @@
+package com.elvovex.lib.gear.game.ui;
+
+import com.elvovex.lib.ui.view.ViewProvider;
+import com.elvovex.lib.kit.gui.view.ViewType;
+
+/**
+ * Base for join panel providers; the key is fixed to JoinGamePanel.factory so all of them register
+ * under one type.
+ */
+public abstract class JoinGamePanelProviderBase implements ViewProvider {
+	
+	@Override
+	public final ViewType getKey() {
+		return JoinGamePanel.factory;
+	}
+
+}

@@ -1,0 +1,31 @@
+package com.elvovex.lib.gear.game.ui;
+
+import com.elvovex.lib.dialog.VerticalBox;
+import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
+
+/**
+ * Takes care of updating the join view.
+ */
+class JoinViewUpdater extends VerticalBox {
+
+	final GameJoinView2 view;
+	
+	/**
+	 * The number given is passed straight to the VerticalBox constructor.
+	 */
+	JoinViewUpdater(GameJoinView2 view, int maximize) {
+		super(maximize);
+		this.view = view;
+	}
+	
+	@Override
+	public void handleMouse(Clock clock) {
+		// Refreshing after the normal input handling means every handled event also refreshes the
+		// join panel.
+		super.handleMouse(clock);
+		
+		// also update panel
+		view.refresh();
+	}
+
+}

@@ -1,0 +1,28 @@
+package com.elvovex.lib.gear.game.ui;
+
+import com.elvovex.lib.dialog.VerticalBox;
+
+class PanelVisibilityListener extends VerticalBox {
+	  
+	final PlayerPanel panel;
+	  
+	PanelVisibilityListener(PlayerPanel panel, int padding) {
+		super(padding);
+		this.panel = panel;
+	}
+	
+	/**
+	 * Called when the visibility of the panel changes; releases the handles once hidden.
+	 */
+	@Override
+	public void onVisibilityChanged(boolean visible) {
+		super.onVisibilityChanged(visible);
+		
+		// The flag is set before releasing so the panel sees itself as hidden first.
+		panel.visible = visible;
+		if (!panel.visible) {
+			panel.releaseHandles();
+		}
+	}
+	
+}

@@ -1,0 +1,16 @@
+package com.elvovex.lib.gear.game.ui;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.app.dialog.view.ViewKind;
+
+/**
+ * Key is fixed by final and always RoomView.KIND.
+ */
+public abstract class RoomViewCreatorBase implements ViewFactory {
+	
+	@Override
+	public final ViewKind getKey() {
+		return RoomView.KIND;
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.elvovex.lib.gear.game.ui;
+
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.base.ui.view.ViewType;
+import com.elvovex.lib.gear.game.GameManager;
+
+public
+  abstract class RoundPanelBase
+  extends ViewHost
+{
+
+  public final static ViewType TYPE = new RoundPanelType();
+  
+  
+  protected RoundPanelBase(ViewCache cache)
+  {
+    super(cache);
+  }
+
+
+  abstract public void resolve(GameManager tournament);
+  
+}

@@ -1,0 +1,21 @@
+package com.elvovex.lib.gear.game.ui;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.base.ui.view.ViewType;
+
+class RoundPanelType
+  extends ViewType
+{
+
+  public RoundPanelProviderBase createProvider()
+  {
+    return new RoundPanelProvider(this);
+  }
+  
+  @Override
+  public ViewFactory createFactory()
+  {
+    return createProvider();
+  }
+  
+}

@@ -1,0 +1,20 @@
+package com.elvovex.lib.gear.game.ui;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.base.ui.view.ViewType;
+
+public
+  abstract class TournamentPanelProviderBase
+  implements ViewFactory
+{
+
+  /**
+   * Final so every provider subclass registers under the same tournament panel key.
+   */
+  @Override
+  public final ViewType getKey()
+  {
+    return TournamentPanelBase.TYPE;
+  }
+
+}

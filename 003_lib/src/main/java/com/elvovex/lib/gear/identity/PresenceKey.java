@@ -1,0 +1,27 @@
+package com.elvovex.lib.gear.identity;
+
+import com.elvovex.lib.a.d.values.ComparablePair;
+import com.elvovex.lib.tree.Wrapper;
+import com.elvovex.lib.loader.AbstractSerializer;
+
+/**
+ * Key of a presence (a pair of play and location).
+ */
+public final class PresenceKey extends Wrapper {
+	
+	// serializer
+	public static final AbstractSerializer SERIALIZER = new PresenceKeySerializer();
+	
+	/**
+	 * The pair order is play first and location second; getLocation and the serializer both rely
+	 * on this order.
+	 */
+	public PresenceKey(Play showId, Location location) {
+		super(new ComparablePair<Play, Location>(showId, location));
+	}
+
+	public Location getLocation() {
+		return ((ComparablePair<Play, Location>)getValue()).getSecond();
+	}
+	
+}

@@ -1,0 +1,35 @@
+package com.elvovex.lib.gear.inventory;
+
+import com.elvovex.lib.boot.card.Purchase;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.exception.GeneralException;
+import com.elvovex.lib.boot.card.PurchaseListener;
+
+class PurchaseListener2 implements PurchaseListener {
+	
+	final PurchaseRequest request;
+	
+	PurchaseListener2(PurchaseRequest request) {
+		this.request = request;
+	}
+	
+	@Override
+	public void onPurchase(Purchase bargain) throws GeneralException {
+		// we got a purchase
+		// report to service...
+		request.inventory.addBargain(new PurchaseSuccessCallback(this), bargain);
+	}
+
+	@Override
+	public void onComplete() {
+		// notify...
+		BootController.invokeLater(new NotifyPurchased(this));
+	}
+	
+	@Override
+	public void onError(Exception exception) {
+		BootController.invokeLater(new NotifyPurchaseError(this, exception));
+	}
+
+	
+}

@@ -1,0 +1,25 @@
+package com.elvovex.lib.gear.investigation;
+
+import com.elvovex.lib.app.ui.dropdown.ActionListener2;
+import com.elvovex.lib.gear.account.Record;
+
+/**
+ * Opens the relations dialog for one record and routes a chosen account back as a selection.
+ */
+class DetailListener implements ActionListener2 {
+
+	final Record entry;
+	
+	final InvestigationLoader owner;
+	
+	DetailListener(InvestigationLoader owner, Record entry) {
+		this.owner = owner;
+		this.entry = entry;
+	}
+	
+	@Override
+	public void onAction(String command) {
+		RelationsDialog.show(owner.gearState, entry, new DetailCallback(this));
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.elvovex.lib.gear.investigation;
+
+import com.elvovex.lib.app.ui.dropdown.ActionListener2;
+import com.elvovex.lib.gear.account.Record;
+
+/**
+ * Opening a matched account reports it to the panel's account listener.
+ */
+class DeviceClickHandler implements ActionListener2 {
+ 
+	final Record entry;
+	
+	final LoginListBuilder owner;
+
+	DeviceClickHandler(LoginListBuilder owner, Record entry) {
+		this.owner = owner;
+		this.entry = entry;
+	}
+
+	@Override
+	public void onAction(String actionKey) {
+		// Assumes the panel listener is set; otherwise this throws a NullPointerException.
+		owner.owner.owner.panel.listener.onAccountChanged(entry.getKeyAlias());
+	}
+
+}

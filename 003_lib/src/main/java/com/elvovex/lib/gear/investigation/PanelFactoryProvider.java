@@ -1,0 +1,21 @@
+package com.elvovex.lib.gear.investigation;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.core.ui.view.ViewKey;
+
+/**
+ * Key whose factory builds InvestigationTool panels.
+ */
+class PanelFactoryProvider extends ViewKey {
+
+	public PanelFactoryBase createFactory() {
+		return new PanelFactory(this);
+	}
+
+	@Override
+	public ViewFactory getFactory() {
+		// Returns a new factory on every call.
+		return createFactory();
+	}
+	
+}

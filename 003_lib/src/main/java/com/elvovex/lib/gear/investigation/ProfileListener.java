@@ -1,0 +1,25 @@
+package com.elvovex.lib.gear.investigation;
+
+import com.elvovex.lib.app.ui.dropdown.ActionListener2;
+import com.elvovex.lib.gear.account.Record;
+
+/**
+ * Opens the user relations dialog for one record; choices from it are passed on as selections.
+ */
+class ProfileListener implements ActionListener2 {
+
+	final Record entry;
+	
+	final InvestigationLoader owner;
+	
+	ProfileListener(InvestigationLoader owner, Record entry) {
+		this.owner = owner;
+		this.entry = entry;
+	}
+	
+	@Override
+	public void onAction(String command) {
+		UserRelationsDialog.show(owner.gearState, entry, new ProfileCallback(this));
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.elvovex.lib.gear.investigation;
+
+import com.elvovex.lib.app.ui.dropdown.ActionListener2;
+import com.elvovex.lib.gear.account.Record;
+
+class RelationNameListener implements ActionListener2 {
+
+    final RelationsRowsCallback row;
+    final Record user;
+
+    RelationNameListener(RelationsRowsCallback row, Record user) {
+        this.row = row;
+        this.user = user;
+    }
+    
+    @Override
+    public void onAction(String action) {
+        // Throws if the view has no listener; there is no null check here.
+        row.parent.view.listener.onSelected(user.getKey5());
+    }
+}

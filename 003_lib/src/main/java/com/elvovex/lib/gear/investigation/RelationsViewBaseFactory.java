@@ -1,0 +1,15 @@
+package com.elvovex.lib.gear.investigation;
+
+import com.elvovex.lib.ui.view.ViewKey;
+
+/**
+ * Key to the {@link RelationsViewBase} factory.
+ */
+class RelationsViewBaseFactory extends ViewKey {
+
+    @Override
+    public RelationsProvider newFactory() {
+        // Each call returns a new factory.
+        return new RelationsViewBaseFactoryImpl(this);
+    }
+}

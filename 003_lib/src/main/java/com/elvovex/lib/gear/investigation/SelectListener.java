@@ -1,0 +1,25 @@
+package com.elvovex.lib.gear.investigation;
+
+import com.elvovex.lib.app.ui.dropdown.ActionListener2;
+import com.elvovex.lib.gear.account.Record;
+
+/**
+ * Selects the member's account in the tool's listener when its profile button is pressed.
+ */
+class SelectListener implements ActionListener2 {
+
+	final Record entry;
+	
+	final InvestigationLoader owner;
+	
+	SelectListener(InvestigationLoader owner, Record entry) {
+		this.owner = owner;
+		this.entry = entry;
+	}
+	
+	@Override
+	public void onAction(String command) {
+		owner.panel.listener.onSelectItem(entry.getKey5());
+	}
+
+}

@@ -1,0 +1,58 @@
+package com.elvovex.lib.gear.investigation;
+
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.daemon.Session;
+import com.elvovex.lib.ui.view.DelegatingView;
+import com.elvovex.lib.ui.view.ViewProvider;
+
+public final class UserRelationsDialog extends ViewProvider {
+    
+    /**
+     * Account and user are set before the listener, and all three before the dialog is shown.
+     */
+    public static void show(Session account, Record user, UserRelationsCallback listener) {
+        UserRelationsDialog dialog = new UserRelationsDialog();
+        dialog.setAccount(account);
+        dialog.setUser(user);
+        dialog.setListener(listener);
+        
+        UiFactory.getCurrent().show(dialog);
+    }
+
+    private UserRelationsDialog() {
+        // The cast assumes the factory for UserRelationsViewBase.KEY produces a
+        // UserRelationsViewBase.
+        this((UserRelationsViewBase) DelegatingView.DEFAULT.createView(UserRelationsViewBase.KEY));
+    }
+
+    private UserRelationsDialog(UserRelationsViewBase view) {
+        super(view);
+        // View selections go through this dialog's listener at the moment they happen.
+        view.setListener(new UserRelationsDialogListener(this));
+    }
+
+    @Override
+    public UserRelationsViewBase getView() {
+        return (UserRelationsViewBase) super.getView();
+    }
+
+    UserRelationsCallback listener;
+    
+    /**
+     * Returns this dialog for chaining; null drops selections.
+     */
+    public UserRelationsDialog setListener(UserRelationsCallback listener) {
+        this.listener = listener;
+        return this;
+    }
+    
+    private void setAccount(Session account) {
+        // Must come before setUser, because loading the relations needs the session.
+        getView().setAccount(account);
+    }
+    
+    private void setUser(Record user) {
+        getView().setUser(user);
+    }
+}

@@ -1,0 +1,84 @@
+package com.elvovex.lib.gear.node;
+
+import com.elvovex.lib.a.d.values.Key;
+import com.elvovex.lib.a.d.values.Keyed;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.common.media.Picture;
+import com.elvovex.lib.common.media.PictureHolder;
+import com.elvovex.lib.common.state.status.Status;
+import com.elvovex.lib.gear.account.UserId;
+
+/**
+ * Identifies a node with the relevant information about its state and status.
+ */
+public final class NodeInfo implements Keyed, PictureHolder {
+	
+	/**
+	 * Fields are written in declaration order by NodeInfoSerializer.
+	 */
+	final static public AbstractSerializer serializer = new NodeInfoSerializer();
+	
+	final NodeId id;
+	
+	/**
+	 * Set only when read back through the serializer; no setter exists.
+	 */
+	UserId address;
+	
+	String host;
+	String port;
+	
+	Picture state;
+	Status status;
+	
+	public NodeInfo(NodeId id) {
+		this.id = id;
+	}
+	
+	/**
+	 * Returns the same id as getNodeId and getKey.
+	 */
+	public NodeId getId() {
+		return id;
+	}
+	
+	public NodeId getNodeId() {
+		return id;
+	}
+	
+	public String getHost() {
+		return host;
+	}
+	
+	public String getPort() {
+		return port;
+	}
+	
+	@Override
+	public Picture getPict() {
+		return state;
+	}
+	
+	@Override
+	public void setPict(Picture state) {
+		this.state = state;
+	}
+	
+	public Status getStatus() {
+		return status;
+	}
+	
+	/**
+	 * Only host and port are shown, for example "example: 80"; a missing value shows as "null".
+	 */
+	@Override
+	public String toString() {
+		return host + ": " + port;
+	}
+
+	@Override
+	public Key getKey() {
+		return getId();
+	}
+	
+}

@@ -1,0 +1,20 @@
+package com.elvovex.lib.gear.note.factory;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.base.ui.view.ViewType;
+
+class NoteFactoryProvider extends ViewType {
+   
+   /**
+    * Each call builds a new factory bound to this type; nothing is cached here.
+    */
+   public NoteFactoryBase createFactory() {
+      return new NoteViewFactory(this);
+   }
+
+   @Override
+   public ViewFactory newFactory() {
+      return createFactory();
+   }
+
+}

@@ -1,0 +1,19 @@
+package com.elvovex.lib.gear.note.factory;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.gui.view.ViewKey;
+
+/**
+ * Fixes the key of every notice provider to NoticeComponentBase.FACTORY.
+ */
+public abstract class NoticeProviderBase implements ViewFactory {
+
+	
+	@Override
+	public final ViewKey getKey() {
+		// Final so subclasses cannot register under another key.
+		return NoticeComponentBase.FACTORY;
+	}
+
+	
+}

@@ -1,0 +1,27 @@
+package com.elvovex.lib.gear.note.factory;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.gui.view.ViewKey;
+
+/**
+ * Key for notification panels; each getFactory call returns a new provider.
+ */
+class NotificationPanelFactory extends ViewKey {
+
+	
+	public NotificationPanelProviderBase createProvider() {
+		return new NotificationPanelProvider(this);
+	}
+	
+	//
+	// delegation
+	//
+	
+	@Override
+	public ViewFactory getFactory() {
+		// Never caches, so each lookup gets a new provider.
+		return createProvider();
+	}
+
+	
+}

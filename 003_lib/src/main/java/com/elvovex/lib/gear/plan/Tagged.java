@@ -1,0 +1,5 @@
+package com.elvovex.lib.gear.plan;
+
+/** Marker interface. */
+public interface Tagged {
+}

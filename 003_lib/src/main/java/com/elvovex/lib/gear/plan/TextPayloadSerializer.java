@@ -1,0 +1,38 @@
+package com.elvovex.lib.gear.plan;
+
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.IoException;
+
+/**
+ * The text is stored as a single string.
+ */
+class TextPayloadSerializer extends AbstractSerializer {
+
+	@Override
+	protected int getVersion() {
+		return 1;
+	}
+
+	protected void writeText(OpWriter out, TextPayload value) {
+		out.writeString(value.text);
+	}
+	
+	protected TextPayload readText(OpReader i, int version) throws IoException {
+		TextPayload result = new TextPayload();
+		result.text = i.readString();
+		return result;
+	}
+
+	@Override
+	protected Object readObject(OpReader in, int version) throws IoException {
+		return readText(in, version);
+	}
+
+	@Override
+	protected void writeObject(OpWriter out, Object o) {
+		writeText(out, (TextPayload) o);
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.elvovex.lib.gear.post.panel;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.core.gui.view.ViewType;
+
+/**
+ * View type whose factory builds post action panels as page views.
+ */
+class PageBaseFactory extends ViewType {
+	
+	/**
+	 * Each call returns a new factory bound to this type.
+	 */
+	public PageTypeBase create() {
+		return new PageBaseFactoryImpl(this);
+	}
+
+	@Override
+	public ViewFactory createFactory() {
+		return create();
+	}
+
+}

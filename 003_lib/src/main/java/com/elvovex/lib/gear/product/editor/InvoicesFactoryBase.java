@@ -1,0 +1,15 @@
+package com.elvovex.lib.gear.product.editor;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.gui.dialog.view.ViewSpec;
+
+/**
+ * The key is final so every invoices factory registers under the same spec.
+ */
+public abstract class InvoicesFactoryBase implements ViewFactory {
+
+	@Override
+	public final ViewSpec getKey() {
+		return InvoicesViewBase.FACTORY;
+	}
+}

@@ -1,0 +1,11 @@
+package com.elvovex.lib.gear.product.editor;
+
+import com.elvovex.lib.gear.inventory.StoreItem;
+
+/** Product saved listener. */
+public interface ProductSavedListener {
+  
+  /** React to the change. */
+  public void onChanged(StoreItem updatedProduct);
+  
+}

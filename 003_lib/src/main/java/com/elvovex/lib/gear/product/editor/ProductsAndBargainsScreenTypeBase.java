@@ -1,0 +1,15 @@
+package com.elvovex.lib.gear.product.editor;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.base.ui.view.ViewType;
+
+/**
+ * getKey is final so subclasses always register under ProductsAndBargainsScreenBase.TYPE.
+ */
+public abstract class ProductsAndBargainsScreenTypeBase implements ViewFactory {
+	
+	@Override
+	public final ViewType getKey() {
+		return ProductsAndBargainsScreenBase.TYPE;
+	}
+}

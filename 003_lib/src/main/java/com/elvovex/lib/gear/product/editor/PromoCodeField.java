@@ -1,0 +1,31 @@
+package com.elvovex.lib.gear.product.editor;
+
+import com.elvovex.lib.app.ui.dropdown.MultiLineEdit;
+import com.elvovex.lib.gui.dialog.input.text.buffer.TextBuffer;
+
+/**
+ * Text field for the promo code that keeps input to a single line.
+ */
+class PromoCodeField extends MultiLineEdit {
+
+	final PromoCodeView owner;
+
+	PromoCodeField(PromoCodeView view, TextBuffer buffer, int width) {
+		// base-class
+		super(buffer, width);
+
+		// init
+		owner = view;
+
+	}
+
+	/**
+	 * Returning false keeps the code to one line.
+	 */
+	@Override
+	public boolean isMultiLine() {
+		// allow only single line
+		return false;
+	}
+
+}

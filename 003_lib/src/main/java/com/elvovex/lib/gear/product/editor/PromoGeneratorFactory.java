@@ -1,0 +1,20 @@
+package com.elvovex.lib.gear.product.editor;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.gui.view.ViewKey;
+
+/**
+ * This key's factory is a ProductViewFactory built around this key.
+ */
+class PromoGeneratorFactory extends ViewKey {
+	
+	public ViewFactoryProvider createPresenter() {
+		return new ProductViewFactory(this);
+	}
+
+	@Override
+	public ViewFactory getFactory() {
+		return createPresenter();
+	}
+
+}

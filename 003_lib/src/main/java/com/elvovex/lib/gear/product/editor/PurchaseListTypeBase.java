@@ -1,0 +1,15 @@
+package com.elvovex.lib.gear.product.editor;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.base.ui.view.ViewType;
+
+/**
+ * getKey is final so subclasses always register under PurchaseListBase.TYPE.
+ */
+public abstract class PurchaseListTypeBase implements ViewFactory {
+	
+	@Override
+	public final ViewType getKey() {
+		return PurchaseListBase.TYPE;
+	}
+}

@@ -1,0 +1,19 @@
+package com.elvovex.lib.gear.product.editor;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.base.ui.view.ViewType;
+
+/**
+ * Key for purchase rows; each call returns a new factory.
+ */
+class PurchaseRowType extends ViewType {
+	
+	public PurchaseRowTypeBase create() {
+		return new PurchaseRowFactory(this);
+	}
+
+	@Override
+	public ViewFactory createFactory() {
+		return create();
+	}
+}

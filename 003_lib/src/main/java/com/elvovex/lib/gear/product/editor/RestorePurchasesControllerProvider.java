@@ -1,0 +1,18 @@
+package com.elvovex.lib.gear.product.editor;
+
+import com.elvovex.lib.ui.view.ViewCache;
+
+class RestorePurchasesControllerProvider extends RestorePurchasesProviderBase {
+	final RestorePurchasesControllerFactory factory;
+	
+	RestorePurchasesControllerProvider(RestorePurchasesControllerFactory factory) {
+		this.factory = factory;
+	}
+
+	@Override
+	public RestorePurchasesControllerBase createController(ViewCache cache) {
+		// Each call makes a new controller, bound to the given cache.
+		return new RestorePurchasesController(cache);
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.elvovex.lib.gear.profile.view;
+
+import com.elvovex.lib.core.gui.view.View;
+import com.elvovex.lib.ui.view.ViewCache;
+
+class AccountUpdateComponentFactory extends AccountUpdateComponentDescriptor {
+
+	final AccountUpdateComponentType type; 
+	
+	AccountUpdateComponentFactory(AccountUpdateComponentType type) {
+		this.type = type;
+	}
+
+	public AccountUpdateComponent createView(ViewCache cache) {
+		// The only concrete view this factory produces is UserAdminPanel.
+		return new UserAdminPanel(cache);
+	}
+
+	@Override
+	public View create(ViewCache cache) {
+		return createView(cache);
+	}
+
+}

@@ -1,0 +1,35 @@
+package com.elvovex.lib.gear.profile.view;
+
+import com.elvovex.lib.app.ui.dropdown.TextValue;
+import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
+import com.elvovex.lib.core.spi.view.TextStyle;
+import com.elvovex.lib.gear.account.Record;
+
+/**
+ * Label that shows the current profile name and re-reads it on every frame.
+ */
+class AvatarNameLabel extends TextValue {
+    final AccountSecurityView owner;
+    
+    AvatarNameLabel(AccountSecurityView owner, TextStyle style) {
+        super(style);
+        this.owner = owner;
+    }
+    
+    @Override
+    public void a(final Clock clock) {
+        // update if avatar name changes
+        if (owner.client != null && owner.client.c().b() != null) {
+            Record profile = owner.client.c().b().q();
+            if (profile != null) {
+                setText(profile.getName());
+            } else {
+                setText((CharSequence) null);
+            }
+        } else {
+            setText((CharSequence) null);
+        }
+        // Text is set before the superclass update so the new value is drawn in this same frame.
+        super.a(clock);
+    }
+}

@@ -1,0 +1,10 @@
+package com.elvovex.lib.gear.profile.view;
+
+/**
+ * Signals that the editor finished a change.
+ */
+public interface ChangeCallback {
+
+	public void onDone();
+	
+}

@@ -1,0 +1,16 @@
+package com.elvovex.lib.gear.profile.view;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.core.ui.view.ViewFactoryProvider;
+
+/**
+ * Every subclass reports the same key, so all chat panel providers resolve under
+ * ChatPanel.factory.
+ */
+public abstract class ChatPanelProviderBase implements ViewFactory {
+	
+	@Override
+	public final ViewFactoryProvider getKey() {
+		return ChatPanel.factory;
+	}
+}

@@ -1,0 +1,35 @@
+package com.elvovex.lib.gear.profile.view;
+
+import com.elvovex.lib.a.d.values.Pair;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
+import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.keys.Permissions;
+
+class ClanAccountLoader extends ThreadSafeCallback {
+
+    final GroupMenu owner;
+
+    ClanAccountLoader(GroupMenu owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Second step of a chained load: the account result is passed on so the profile loader can use
+     * both.
+     */
+    public void loadAccount(Pair<Record, Permissions> result) {
+        // load profile...
+        owner.group.getManager().getClanService().loadProfile(new ClanProfileLoader(this, result), owner.member);
+    }
+
+    @Override
+    public void onFail(Exception e) {
+        Log.error(e, "Error loading the clan account.");
+    }
+
+    @Override
+    public void onSucceed(Object result) {
+        loadAccount((Pair<Record, Permissions>) result);
+    }
+}

@@ -1,0 +1,24 @@
+package com.elvovex.lib.gear.profile.view;
+
+import com.elvovex.lib.ui.view.Painter;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.base.ui.view.ViewFactoryProvider;
+import com.elvovex.lib.gear.daemon.Session;
+import com.elvovex.lib.gear.account.Record;
+
+/*
+ * Abstract base class for the username editor views.
+ */
+public abstract class EditorController extends Painter {
+
+	public static final ViewFactoryProvider FACTORY = new EditorFactoryHolder();
+	
+	protected EditorController(ViewCache environment) {
+		super(environment);
+	}
+	
+	public abstract void setListener(ChangeCallback listener);
+
+	public abstract void update(Session client, Record account, boolean init);
+
+}

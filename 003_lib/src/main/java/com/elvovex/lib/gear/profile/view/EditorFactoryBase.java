@@ -1,0 +1,17 @@
+package com.elvovex.lib.gear.profile.view;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.base.ui.view.ViewFactoryProvider;
+
+/**
+ * Every subclass reports EditorController.FACTORY as its key, so they all register under the
+ * editor's provider.
+ */
+public abstract class EditorFactoryBase implements ViewFactory {
+
+	@Override
+	public final ViewFactoryProvider getKey() {
+		return EditorController.FACTORY;
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.elvovex.lib.gear.profile.view;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.base.ui.view.ViewFactoryProvider;
+
+/**
+ * Provider key for editor factories; every call hands out a new factory.
+ */
+class EditorFactoryHolder extends ViewFactoryProvider {
+
+	public EditorFactoryBase create() {
+		return new EditorFactory(this);
+	}
+	
+	@Override
+	public ViewFactory getFactory() {
+		return create();
+	}
+
+}

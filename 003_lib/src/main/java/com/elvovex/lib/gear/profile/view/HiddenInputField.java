@@ -1,0 +1,22 @@
+package com.elvovex.lib.gear.profile.view;
+
+import com.elvovex.lib.base.dialog.theme.text.input.InputStyle;
+import com.elvovex.lib.app.ui.dropdown.MultiLineEdit;
+
+/**
+ * Multi-line edit field that reports itself as single-line.
+ */
+class HiddenInputField extends MultiLineEdit {
+
+	final UserAdminPanel owner;
+	
+	HiddenInputField(UserAdminPanel owner, InputStyle style, int scroll) {
+		super(style, scroll);
+		this.owner = owner;
+	}
+
+	@Override public boolean isMultiLine() {
+		return false;
+	}
+	
+}

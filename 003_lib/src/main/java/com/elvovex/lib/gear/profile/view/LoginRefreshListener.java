@@ -1,0 +1,23 @@
+package com.elvovex.lib.gear.profile.view;
+
+import com.elvovex.lib.app.graphics.Picture;
+import com.elvovex.lib.app.media.loader.ImageLoadListener;
+import com.elvovex.lib.boot.handle.StoredResource;
+
+/**
+ * Any image load result, whatever the picture or source, closes the profile view through its
+ * listener.
+ */
+class LoginRefreshListener implements ImageLoadListener {
+	final ProfilePanel editor;
+	
+	LoginRefreshListener(ProfilePanel editor) {
+		this.editor = editor;
+	}
+	
+	@Override
+	public void onImageResult(Picture image, StoredResource source) {
+		// Fires even when the loaded image is null; the listener must be set before images load.
+		editor.listener.onClose();
+	}
+}

@@ -1,0 +1,18 @@
+package com.elvovex.lib.gear.profile.view;
+
+import com.elvovex.lib.gear.account.Link;
+import com.elvovex.lib.gear.account.Record;
+
+class ProfileCallback implements ProfileSaveListener {
+	final ProfileAction owner;
+	
+	ProfileCallback(ProfileAction owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public void onSave(Record clanRecord, Link clanLink) {
+		// Keeps the model's existing settings and replaces only the record and link.
+		owner.owner.model.setProfile(clanRecord, clanLink, owner.owner.model.getSettings());
+	}
+}

@@ -1,0 +1,24 @@
+package com.elvovex.lib.gear.profile.view;
+
+import com.elvovex.lib.core.gui.view.View;
+import com.elvovex.lib.ui.view.ViewCache;
+
+class ProfileComponentFactory extends ProfileComponentDescriptor {
+
+	final ProfileComponentType type; 
+	
+	ProfileComponentFactory(ProfileComponentType type) {
+		this.type = type;
+	}
+
+	public ProfileComponent createView(ViewCache cache) {
+		// The only concrete view this factory produces is WatchPanel.
+		return new WatchPanel(cache);
+	}
+
+	@Override
+	public View create(ViewCache cache) {
+		return createView(cache);
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.elvovex.lib.gear.profile.view;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.core.gui.view.ViewType;
+
+/**
+ * Builds a new factory on every getFactory call.
+ */
+class ProfileComponentType extends ViewType {
+
+	public ProfileComponentDescriptor create() {
+		return new ProfileComponentFactory(this);
+	}
+
+	@Override
+	public ViewFactory getFactory() {
+		return create();
+	}
+	
+}

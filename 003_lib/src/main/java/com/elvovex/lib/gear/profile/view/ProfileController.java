@@ -1,0 +1,74 @@
+package com.elvovex.lib.gear.profile.view;
+
+import com.elvovex.lib.gear.account.Link;
+import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.UserId;
+import com.elvovex.lib.gear.daemon.Session;
+import com.elvovex.lib.ui.view.DelegatingView;
+import com.elvovex.lib.ui.view.ViewHost;
+
+/**
+ * This is the default MVC implementation of a profile.
+ */
+public class ProfileController extends UserListViewBase {
+
+    /**
+     * May be null; RefreshListener checks it before forwarding.
+     */
+    ProfileRefreshAction listener;
+
+    public ProfileController() {
+        // Resolves the default panel implementation through the shared DelegatingView registry.
+        this((ProfileController2)DelegatingView.DEFAULT.resolve(ProfileController2.FACTORY));
+    }
+
+    public ProfileController(ProfileController2 panel) {
+        super(panel);
+        // The panel keeps only this forwarder, so a listener set later is still reached without
+        // wiring the panel again.
+        panel.setListener(new RefreshListener(this));
+    }
+
+    public ProfileController2 getPanel() {
+        return (ProfileController2)super.getView();
+    }
+    
+    public ProfileController setListener(ProfileRefreshAction listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    public void update(Session user, UserId profileContext) {
+        getPanel().loadProfile(user, profileContext);
+    }
+
+    public void update(Record profile, Link settings) {
+        getPanel().setProfile(profile, settings);
+    }
+
+    /**
+     * The panel builds a fresh copy that holds the current UI edits, not the last Record it was
+     * given.
+     */
+    public Record getProfile() {
+        return getPanel().getProfile();
+    }
+    
+    public Link getSettings() {
+        return getPanel().getProfileSettings();
+    }
+
+    /**
+     * Both getView and getContext return the same panel, cast through getPanel.
+     */
+    @Override
+    public UserListViewModelBase getView() {
+        return getPanel();
+    }
+
+    @Override
+    public ViewHost getContext() {
+        return getPanel();
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.elvovex.lib.gear.profile.view;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.app.ui.view.ViewType;
+
+/**
+ * Ties every provider subclass to ProfileControllerView.FACTORY; getKey is final so the key cannot
+ * drift.
+ */
+public abstract class ProfileControllerProviderBase implements ViewFactory {
+
+	@Override
+	public final ViewType getKey() {
+		return ProfileControllerView.FACTORY;
+	}
+}

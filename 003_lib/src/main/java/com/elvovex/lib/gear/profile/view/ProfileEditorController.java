@@ -1,0 +1,28 @@
+package com.elvovex.lib.gear.profile.view;
+
+import com.elvovex.lib.ui.view.Painter;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.app.ui.view.ViewType;
+import com.elvovex.lib.gear.account.Link;
+import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.daemon.Session;
+
+/**
+ * Abstract editor resolved through TYPE; the listener must be set before loadProfile for saves to
+ * be reported.
+ */
+public abstract class ProfileEditorController extends Painter {
+
+	/**
+	 * Key used by the view cache to find the editor implementation.
+	 */
+	public static final ViewType TYPE = new ProfileEditorControllerFactory();
+	
+	protected ProfileEditorController(ViewCache context) {
+		super(context);
+	}
+
+	public abstract void setListener(ProfileSaveCallback callback);
+	
+	public abstract void loadProfile(Session profile, Record profileSelf, Link settings);
+}

@@ -1,0 +1,15 @@
+package com.elvovex.lib.gear.profile.view;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.app.ui.view.ViewType;
+
+/**
+ * Ties every editor provider to ProfileEditorController.TYPE; getKey is final.
+ */
+public abstract class ProfileEditorProviderBase implements ViewFactory {
+
+	@Override
+	public final ViewType getKey() {
+		return ProfileEditorController.TYPE;
+	}
+}

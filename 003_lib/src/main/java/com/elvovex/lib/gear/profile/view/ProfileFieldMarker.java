@@ -1,0 +1,8 @@
+package com.elvovex.lib.gear.profile.view;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ProfileFieldMarker {
+	
+}

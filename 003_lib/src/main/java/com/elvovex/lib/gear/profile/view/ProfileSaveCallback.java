@@ -1,0 +1,13 @@
+package com.elvovex.lib.gear.profile.view;
+
+import com.elvovex.lib.gear.account.Link;
+import com.elvovex.lib.gear.account.Record;
+
+/**
+ * Told by the editor each time a profile change is applied.
+ */
+public interface ProfileSaveCallback {
+
+	void onProfileChanged(Record profile, Link settings);
+
+}

@@ -1,0 +1,16 @@
+package com.elvovex.lib.gear.profile.view;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.core.gui.view.ViewType;
+
+public abstract class ReportUserDialogDescriptor implements ViewFactory {
+
+	/**
+	 * Final, so every subclass registers under ReportUserDialogBase.type.
+	 */
+	@Override
+	public final ViewType getKey() {
+		return ReportUserDialogBase.type;
+	}
+
+}

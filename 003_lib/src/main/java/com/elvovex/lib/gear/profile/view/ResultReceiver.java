@@ -1,0 +1,12 @@
+package com.elvovex.lib.gear.profile.view;
+
+import com.elvovex.lib.gear.account.UserId;
+
+public interface ResultReceiver {
+
+	/**
+	 * Called with the user that was picked.
+	 */
+	void onResult(UserId user);
+	
+}

@@ -1,0 +1,16 @@
+package com.elvovex.lib.gear.profile.view;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.base.ui.view.ViewFactoryRef;
+
+public abstract class SearchFactoryBase implements ViewFactory {
+
+	/**
+	 * Final. It returns ProfileView.FACTORY, not a search key.
+	 */
+	@Override
+	public final ViewFactoryRef getKey() {
+		return ProfileView.FACTORY;
+	}
+	
+}

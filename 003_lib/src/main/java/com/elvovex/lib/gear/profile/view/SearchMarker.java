@@ -1,0 +1,8 @@
+package com.elvovex.lib.gear.profile.view;
+
+/**
+ * Marker type with no members.
+ */
+public interface SearchMarker {
+	
+}

@@ -1,0 +1,67 @@
+package com.elvovex.lib.gear.profile.view;
+
+import com.elvovex.lib.a.d.values.KeyList;
+import com.elvovex.lib.a.d.values.KeyedList;
+import com.elvovex.lib.loader.RootLoader;
+import com.elvovex.lib.loader.SettableHolder;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.dialog.Alerts;
+import com.elvovex.lib.ui.styles.MessageType;
+import com.elvovex.lib.ui.styles.Visibility;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
+import com.elvovex.lib.gear.social.profile.SearchResult;
+import com.elvovex.lib.gear.account.UserId;
+import com.elvovex.lib.gear.account.UserType;
+
+class SearchTask extends ThreadSafeCallback<KeyedList> {
+
+  final UserType type;
+  final SearchPanel panel;
+  
+  SearchTask(SearchPanel panel, UserType type) {
+    this.panel = panel;
+    this.type = type;
+  }
+    
+  @Override
+  public void onSuccess(KeyedList results) {
+    // check if we have no results:
+    if (results.size() == 0) {
+      // Restores the results view so the previous list reappears along with the dialog.
+      panel.resultsView.setVisibility(Visibility.VISIBLE);
+      panel.statusLabel.setVisibility(Visibility.INVISIBLE_GONE);
+      Alerts.showDialog(MessageType.FAILURE, Messages.translate("NoResults[i18n]: No Results"), Messages.translate("NoResultsForSearchUseWildcardsETC[i18n]: No results found. Please note that you can use '*' or '?' as wildcards while searching."));
+      return;
+    }  
+
+    // create a list of the user ids:
+    UserId[] ids = new UserId[(int) results.size()];
+    for (int i = 0; i < results.size(); i++) {
+      ids[i] = ((SearchResult) results.get(i)).getKeyAlias();
+    }
+    
+    // load records and extras for the user ids via root loader: 
+    SettableHolder recordHolder = new SettableHolder();
+    SettableHolder extrasHolder = new SettableHolder();
+    RootLoader loader = RootLoader.countRequest();
+    panel.client.getManager().getAccount().loadRecords(loader.createTracker(recordHolder), ids);
+    // Extras are loaded only for non-group types; for clans the extras holder stays empty.
+    if (!type.isGroup()) {
+      panel.client.getManager().getAccount().loadExtras(loader.createTracker(extrasHolder), new KeyList(ids));
+    }
+    // Runs once all tracked loads finish and gets both holders, the extras holder possibly empty.
+    loader.execute(new SearchResultTask(this, results, recordHolder, extrasHolder));
+  }
+
+  @Override
+  public void onFail(Exception ex) {
+    // restore the results view:
+    panel.resultsView.setVisibility(Visibility.VISIBLE);
+    // Without this the status label would stay shown after the failure.
+    panel.statusLabel.setVisibility(Visibility.INVISIBLE_GONE);
+
+    // display error:
+    Alerts.showError(ex);
+  }
+  
+}

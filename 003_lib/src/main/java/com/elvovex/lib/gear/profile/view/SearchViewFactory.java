@@ -1,0 +1,20 @@
+package com.elvovex.lib.gear.profile.view;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.base.ui.view.ViewFactoryRef;
+
+/**
+ * Key under which the search view is registered; it hands out a new provider on every call.
+ */
+class SearchViewFactory extends ViewFactoryRef {
+
+	public SearchViewProviderBase createView() {
+		return new SearchViewProvider(this);
+	}
+	
+	@Override
+	public ViewFactory getFactory() {
+		return createView();
+	}
+	
+}

@@ -1,0 +1,16 @@
+package com.elvovex.lib.gear.profile.view;
+
+import com.elvovex.lib.ui.gui.view.ViewDescriptor;
+import com.elvovex.lib.ui.view.ViewFactory;
+
+/**
+ * Factory base keyed to UserListPresenterBase.descriptor; final so the key cannot be changed.
+ */
+public abstract class UserListPresenterFactoryBase implements ViewFactory {
+	
+	@Override
+	public final ViewDescriptor getKey() {
+		return UserListPresenterBase.descriptor;
+	}
+	
+}

@@ -1,0 +1,38 @@
+package com.elvovex.lib.gear.profile.view;
+
+import com.elvovex.lib.base.ui.skin.theme.button.ButtonStyle;
+import com.elvovex.lib.app.ui.dropdown.Handle;
+import com.elvovex.lib.ui.styles.Enablement;
+import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
+import com.elvovex.lib.gear.account.Record;
+
+/**
+ * Verify button whose enablement is worked out again on every update, before the base update runs.
+ */
+class VerifyButton extends Handle {
+
+	final AccountSecurityView panel;
+	
+	VerifyButton(AccountSecurityView panel, ButtonStyle layout, CharSequence text) {
+		super(layout, text);
+		this.panel = panel;
+	}
+
+	@Override
+	public void update(Clock context) {
+		if (AccountPanel.disabled) {
+			setEnablement(Enablement.DISABLED);
+		} else {
+			Record user = panel.client.getManager().getLogin().getAccount();
+			// Disabled when nobody is logged in or the account title starts with "Guest-".
+			if ((user == null) || (user.getTitle().startsWith("Guest-"))) {
+				setEnablement(Enablement.DISABLED);
+			} else {
+				setEnablement(Enablement.ENABLED);
+			}
+		}
+		
+		super.update(context);
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.elvovex.lib.gear.profile.view;
+
+import com.elvovex.lib.ui.gui.view.ViewDescriptor;
+import com.elvovex.lib.ui.view.ViewFactory;
+
+/**
+ * Factory base whose key is fixed to UserRoster.descriptor; final so subclasses cannot register
+ * under another key.
+ */
+public abstract class ViewFactoryBase implements ViewFactory {
+
+	@Override
+	public final ViewDescriptor getKey() {
+		return UserRoster.descriptor;
+	}
+	
+}

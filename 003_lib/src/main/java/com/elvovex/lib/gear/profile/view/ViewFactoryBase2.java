@@ -1,0 +1,16 @@
+package com.elvovex.lib.gear.profile.view;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.base.ui.view.ViewFactoryRef;
+
+public abstract class ViewFactoryBase2 implements ViewFactory {
+
+	/**
+	 * Final, so every subclass registers under EraseAccountBase.FACTORY.
+	 */
+	@Override
+	public final ViewFactoryRef getKey() {
+		return EraseAccountBase.FACTORY;
+	}
+	
+}

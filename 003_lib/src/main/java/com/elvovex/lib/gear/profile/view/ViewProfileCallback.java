@@ -1,0 +1,21 @@
+package com.elvovex.lib.gear.profile.view;
+
+import com.elvovex.lib.core.ui.component.widget.control.ButtonListener;
+import com.elvovex.lib.gear.account.Record;
+
+class ViewProfileCallback implements ButtonListener {
+	final GroupMenu owner;
+	
+	ViewProfileCallback(GroupMenu owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public void onAction(String command) {
+		Record clanRecord = owner.model.getProfile();
+		// Does nothing while no profile has loaded yet.
+		if (clanRecord != null) {
+			ProfileWindow.show(owner.group, clanRecord.getId());
+		}
+	}
+}

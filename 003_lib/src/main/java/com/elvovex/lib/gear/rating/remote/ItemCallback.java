@@ -1,0 +1,48 @@
+package com.elvovex.lib.gear.rating.remote;
+
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.boot.exception.SerializableException;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.page.write.PageCallback;
+import com.elvovex.lib.gear.chat.TopicId;
+
+/**
+ * Reply handler for fetchOwner; on success the payload is a TopicId.
+ */
+class ItemCallback implements PageCallback {
+
+  final RatingServiceClient owner;
+  final Callback callback;
+
+  ItemCallback(RatingServiceClient owner, Callback callback) {
+    this.owner = owner;
+    this.callback = callback;
+  }
+
+  @Override
+  public void process(OpReader reader, int partNumber) throws IoException {
+    // success?
+    if (reader.readBoolean()) {
+      // read
+      TopicId owner = (TopicId)TopicId.serializer.read(reader);
+
+      // pass
+      callback.succeed(owner);
+    } else {
+      // fail
+      Exception e = (Exception)SerializableException.ExceptionDecoder.decode(reader);
+      // A failed reply carries a serialized exception, so no TopicId is read.
+      callback.fail(e);
+    }
+  }
+
+  /**
+   * Transport failures before any reply bytes are read are forwarded unchanged.
+   */
+  @Override
+  public void fail(Exception e) {
+    callback.fail(e);
+  }
+
+}

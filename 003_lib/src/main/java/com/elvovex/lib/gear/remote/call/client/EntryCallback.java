@@ -1,0 +1,45 @@
+package com.elvovex.lib.gear.remote.call.client;
+
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.boot.card.Purchase;
+import com.elvovex.lib.boot.page.write.PageCallback;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.boot.exception.ExceptionDecoder;
+import com.elvovex.lib.boot.render.task.Callback;
+
+/**
+ * Decodes a Purchase on success, or a serialized exception on failure. This callback is used for
+ * sendNotice replies.
+ */
+class EntryCallback implements PageCallback {
+
+  final RemoteServiceImpl owner;
+  final Callback connection;
+
+  EntryCallback(RemoteServiceImpl owner, Callback connection) {
+    this.owner = owner;
+    this.connection = connection;
+  }
+
+  /**
+   * The success flag must be read first, since it selects which payload follows.
+   */
+  public void process(OpReader reader, int version) throws IoException {
+    if (reader.readBoolean()) {
+      // success: returned value
+      Purchase result;
+      result = (Purchase)Purchase.newPurchaseId.read(reader);
+      connection.succeed(result);
+    }
+    else {
+      // error: returned exception
+      Exception t = (Exception)ExceptionDecoder.decode(reader);
+      connection.fail(t);
+    }
+  }
+
+  public void fail(Exception e) {
+    connection.fail(e);
+  }
+
+}

@@ -1,0 +1,40 @@
+package com.elvovex.lib.gear.remote.calls;
+
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.boot.page.write.PageCallback;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.boot.exception.SerializableException;
+import com.elvovex.lib.boot.render.task.Callback;
+
+/**
+ * Reply to sendPage. The first boolean is the call status, and a second boolean, the actual
+ * answer, follows only on success.
+ */
+class BooleanCallback implements PageCallback {
+
+	final RemoteApiImpl owner;
+	final Callback<Boolean> caller;
+	
+	BooleanCallback(RemoteApiImpl owner, Callback<Boolean> caller) {
+		this.owner = owner;
+		this.caller = caller;
+	}
+	
+	// --- callback ---
+	public void process(OpReader reader, int serverVersion) throws IoException {
+		// read successful flag, then delegate
+		boolean success = reader.readBoolean();
+		if (success) {
+			// result is a boolean to return...
+			boolean result = reader.readBoolean();
+			caller.succeed(result);
+		} else {
+			caller.fail((Exception) SerializableException.serializer.read(reader));
+		}
+	}
+
+	public void fail(Exception e) {
+		caller.fail(e);
+	}
+	
+}

@@ -1,0 +1,40 @@
+package com.elvovex.lib.gear.remote.calls;
+
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.boot.page.write.PageCallback;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.boot.exception.SerializableException;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.gear.inventory.Product;
+
+/**
+ * Reply to sendRecord: a success flag, then either a serialized Product or a serialized exception.
+ */
+class BpResultCallback implements PageCallback {
+
+	final RemoteApiImpl owner;
+	final Callback<Product> caller;
+	
+	BpResultCallback(RemoteApiImpl owner, Callback<Product> caller) {
+		this.owner = owner;
+		this.caller = caller;
+	}
+
+	// --- callback ---
+	public void process(OpReader reader, int serverVersion) throws IoException {
+		// read successful flag, then delegate
+		boolean success = reader.readBoolean();
+		if (success) {
+			// return result
+			Product result = (Product) Product.serializer.read(reader);
+			caller.succeed(result);
+		} else {
+			caller.fail((Exception) SerializableException.serializer.read(reader));
+		}
+	}
+
+	public void fail(Exception e) {
+		caller.fail(e);
+	}
+	
+}

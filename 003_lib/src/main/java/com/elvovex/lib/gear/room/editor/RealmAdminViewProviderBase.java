@@ -1,0 +1,13 @@
+package com.elvovex.lib.gear.room.editor;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.base.dialog.view.ViewProviderFactory;
+
+public abstract class RealmAdminViewProviderBase implements ViewFactory {
+
+	@Override
+	public final ViewProviderFactory getKey() {
+		// Final so all subclasses share the admin view key.
+		return RealmAdminView.VIEW_FACTORY;
+	}
+}

@@ -1,0 +1,16 @@
+package com.elvovex.lib.gear.room.editor;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.gui.kit.view.ViewKey;
+
+/**
+ * getKey is final, so subclasses always register under RoomListBase.FACTORY.
+ */
+public abstract class RoomListBaseProviderBase implements ViewFactory {
+
+	@Override
+	public final ViewKey getKey() {
+		return RoomListBase.FACTORY;
+	}
+	
+}

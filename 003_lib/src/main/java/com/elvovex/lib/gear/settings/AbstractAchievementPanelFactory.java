@@ -1,0 +1,16 @@
+package com.elvovex.lib.gear.settings;
+
+import com.elvovex.lib.ui.widget.view.ViewFactory;
+import com.elvovex.lib.ui.widget.view.ViewKey;
+
+public abstract class AbstractAchievementPanelFactory implements ViewFactory {
+
+	/**
+	 * Final so the key always matches the achievement descriptor.
+	 */
+	@Override
+	public final ViewKey getKey() {
+		return AbstractAchievementPanel.descriptor;
+	}
+	
+}

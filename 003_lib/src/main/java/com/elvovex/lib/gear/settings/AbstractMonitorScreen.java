@@ -1,0 +1,17 @@
+package com.elvovex.lib.gear.settings;
+
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.app.ui.view.ViewType;
+
+/**
+ * Abstract monitor screen; instances are created through the shared factory below.
+ */
+public abstract class AbstractMonitorScreen extends EditorCore {
+
+	// note: this is the definition and factory of the object
+	public final static ViewType factory = new MonitorScreenType();
+
+	protected AbstractMonitorScreen(ViewCache environment) {
+		super(environment);
+	}
+}

@@ -1,0 +1,14 @@
+package com.elvovex.lib.gear.settings;
+
+/**
+ * Ties every subclass to the single AccountController.FACTORY key. getKey is final so subclasses
+ * cannot change it.
+ */
+public abstract class AccountControllerFactoryBase implements com.elvovex.lib.ui.view.ViewFactory {
+	
+	@Override
+	public final com.elvovex.lib.ui.view.ViewFactoryDefinition getKey() {
+		return AccountController.FACTORY;
+	}
+	
+}

@@ -1,0 +1,22 @@
+package com.elvovex.lib.gear.settings;
+
+import com.elvovex.lib.app.clipboard.KeyChangeListener;
+import com.elvovex.lib.boot.input.keys.Key;
+import com.elvovex.lib.gear.app.main.Settings;
+
+class ActionILink implements KeyChangeListener {
+
+	final Settings view;
+	final SettingsPanel owner;
+
+	ActionILink(SettingsPanel owner, Settings view) {
+		this.owner = owner;
+		this.view = view;
+	}
+
+	@Override
+	public void onChange(Key key) {
+		view.setKeyBinding(Key.I, key);
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.elvovex.lib.gear.settings;
+
+import com.elvovex.lib.app.clipboard.KeyChangeListener;
+import com.elvovex.lib.boot.input.keys.Key;
+import com.elvovex.lib.gear.app.main.Settings;
+
+class ActionKLink implements KeyChangeListener {
+
+	final Settings view;
+	final SettingsPanel owner;
+
+	ActionKLink(SettingsPanel owner, Settings view) {
+		this.owner = owner;
+		this.view = view;
+	}
+
+	@Override
+	public void onChange(Key key) {
+		// Binds the action for K to the newly chosen key.
+		view.setKeyBinding(Key.K, key);
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.elvovex.lib.gear.settings;
+
+import com.elvovex.lib.app.clipboard.KeyChangeListener;
+import com.elvovex.lib.boot.input.keys.Key;
+import com.elvovex.lib.gear.app.main.Settings;
+
+class ActionPLink implements KeyChangeListener {
+
+	final Settings view;
+	final SettingsPanel owner;
+
+	ActionPLink(SettingsPanel owner, Settings view) {
+		this.owner = owner;
+		this.view = view;
+	}
+
+	@Override
+	public void onChange(Key key) {
+		// Binds the action for P to the newly chosen key.
+		view.setKeyBinding(Key.P, key);
+	}
+
+}

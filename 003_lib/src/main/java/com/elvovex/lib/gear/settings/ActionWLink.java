@@ -1,0 +1,23 @@
+package com.elvovex.lib.gear.settings;
+
+import com.elvovex.lib.app.clipboard.KeyChangeListener;
+import com.elvovex.lib.boot.input.keys.Key;
+import com.elvovex.lib.gear.app.main.Settings;
+
+class ActionWLink implements KeyChangeListener {
+
+	final Settings view;
+	final SettingsPanel owner;
+
+	ActionWLink(SettingsPanel owner, Settings view) {
+		this.owner = owner;
+		this.view = view;
+	}
+
+	@Override
+	public void onChange(Key key) {
+		// Binds the action for W to the newly chosen key.
+		view.setKeyBinding(Key.W, key);
+	}
+
+}

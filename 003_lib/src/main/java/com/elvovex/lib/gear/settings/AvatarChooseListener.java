@@ -1,0 +1,24 @@
+package com.elvovex.lib.gear.settings;
+
+import com.elvovex.lib.gear.profile.view.EditDoneListener;
+
+/**
+ * Reloads the avatar view from the account after the dialog closes, keeping its current access
+ * setting.
+ */
+class AvatarChooseListener implements EditDoneListener {
+
+    final AvatarChooseAction owner;
+
+    AvatarChooseListener(AvatarChooseAction owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onDone() {
+        // Reads record and link again from the account rather than from the dialog, so the view
+        // shows whatever is stored now.
+        owner.owner.avatarView.setProfile(owner.owner.getSettings().getManager().getAccount().getRecord(), owner.owner.getSettings().getManager().getAccount().getLink(), owner.owner.avatarView.getSettings());
+    }
+
+}

@@ -1,0 +1,152 @@
+package com.elvovex.lib.gear.settings;
+
+import com.elvovex.lib.base.ui.toolkit.focus.ring.ViewSpec;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.app.ui.dropdown.ValueField;
+import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
+import com.elvovex.lib.gear.permission.Permissions;
+import com.elvovex.lib.gear.note.cache.NoteBook;
+import com.elvovex.lib.gear.account.Link;
+import com.elvovex.lib.gear.model.user.TeamLink;
+import com.elvovex.lib.gear.account.TeamMember;
+import com.elvovex.lib.gear.b.h.cache.DataCache;
+import com.elvovex.lib.gear.storage.item.cache.ItemCache;
+import com.elvovex.lib.gear.mail.cache.TopicCache;
+
+/**
+ * Avatar badge that adds up pending alerts, user, team, staff and development counts every update.
+ */
+class BadgeCountButton extends ValueField {
+
+    final MainScreen owner;
+
+    BadgeCountButton(MainScreen owner, ViewSpec viewSpec, Component button) {
+        super(viewSpec, button);
+        this.owner = owner;
+    }
+
+    /**
+     * Every refresh(true) below runs on every frame.
+     */
+    @Override
+    public void update(Clock clock) {
+        super.update(clock);
+
+        long total = 0;
+
+        // 1. current link without a target
+        if (owner.getSession().getCallback().hasAlerts() && owner.getSession().getManager().getCurrentUser() != null) {
+            Link primaryLink = owner.getSession().getManager().getCurrentUser().getCurrentLink();
+            // A current link with no target counts as one pending item, but only while the
+            // callback reports alerts.
+            if (primaryLink != null && primaryLink.getTarget() == null) total++;
+        }
+
+        // 2. user topic/messages/entries
+
+        // refresh the local caches
+        TopicCache myTopics = owner.getSession().getManager().getTopicStore().getTopicCache();
+        myTopics.refresh(true);
+
+        // get other values
+        long topics;
+        // Counts only active topics when the topic status is active, and the total size otherwise.
+        if (myTopics.getContext().getTopicInfo().getStatus() != null && myTopics.getContext().getTopicInfo().getStatus().isActive()) {
+            topics = myTopics.countActive();
+        } else {
+            topics = myTopics.getTotalSize();
+        }
+        NoteBook myNotes = owner.getSession().getManager().getNoteStore().getNoteBookCache();
+        myNotes.refresh(true);
+        long messages = myNotes.getShownCount();
+        // Refreshed here, but its value does not go into the badge.
+        owner.getSession().getManager().getItemStore().getItemCache().refresh(true);
+
+        long myself = topics + messages;
+
+        // 3. team topic/messages/entries
+        long team;
+        TeamMember userTeam = owner.getSession().getManager().getCurrentUser().getTeamMember();
+        if (userTeam != null) {
+        	TeamLink teamLink = userTeam.getLink();
+
+            ItemCache teamItemDb = owner.getSession().getManager().getCurrentUser().getItemCache(teamLink);
+            teamItemDb.refresh(true);
+            // Adds the cache's getLastUpdate value to the count as it is.
+            long teamItems = teamItemDb.getLastUpdate();
+
+            DataCache teamCache = owner.getSession().getManager().getCurrentUser().getDataCache(teamLink);
+            teamCache.refresh(true);
+            long teamEntries = teamCache.getAdminEntryCount();
+
+            TopicCache teamTopicDb = owner.getSession().getManager().getTopicStore().getUserTopic(teamLink);
+            teamTopicDb.refresh(true);
+            long teamTopics = teamTopicDb.countActive();
+
+            NoteBook teamNoteDb = owner.getSession().getManager().getNoteStore().getNoteBook(teamLink);
+            teamNoteDb.refresh(true);
+            long teamNotes = teamNoteDb.getShownCount();
+
+            // Refreshed here, but this value does not go into the team count either.
+            owner.getSession().getManager().getItemStore().getItemCache(teamLink).refresh(true);
+
+            team = teamItems + teamEntries + teamTopics + teamNotes;
+        } else {
+            team = 0;
+        }
+
+        // 4. staff topic/messages/entries
+        long permissions;
+        // Staff sources are counted only with the STAFF permission; they use the same pattern as
+        // the team block, without entries.
+        if (owner.getSession().getManager().getCurrentUser().isAllowed(Permissions.STAFF)) {
+            ItemCache permissionItemDb = owner.getSession().getManager().getCurrentUser().getItemCache(Permissions.STAFF);
+            permissionItemDb.refresh(true);
+            long permissionItems = permissionItemDb.getLastUpdate();
+
+            TopicCache permissionTopicDb = owner.getSession().getManager().getTopicStore().getUserTopic(Permissions.STAFF);
+            permissionTopicDb.refresh(true);
+            long permissionTopics = permissionTopicDb.countActive();
+
+            NoteBook permissionNoteDb = owner.getSession().getManager().getNoteStore().getNoteBook(Permissions.STAFF);
+            permissionNoteDb.refresh(true);
+            long permissionNotes = permissionNoteDb.getShownCount();
+
+            owner.getSession().getManager().getItemStore().getItemCache(Permissions.STAFF).refresh(true);
+
+            permissions = permissionItems + permissionTopics + permissionNotes;
+        } else {
+            permissions = 0;
+        }
+
+        // 5. development topic/messages/entries
+        long development;
+        // Development sources use the same pattern, gated by development access.
+        if (Permissions.hasDevelopmentAccess(owner.getSession().getManager().getCurrentUser())) {
+            ItemCache permissionItemDb = owner.getSession().getManager().getCurrentUser().getItemCache(Permissions.DEVELOPMENT);
+            permissionItemDb.refresh(true);
+            long permissionItems = permissionItemDb.getLastUpdate();
+
+            TopicCache permissionTopicDb = owner.getSession().getManager().getTopicStore().getUserTopic(Permissions.DEVELOPMENT);
+            permissionTopicDb.refresh(true);
+            long permissionTopics = permissionTopicDb.countActive();
+
+            NoteBook permissionNoteDb = owner.getSession().getManager().getNoteStore().getNoteBook(Permissions.DEVELOPMENT);
+            permissionNoteDb.refresh(true);
+            long permissionNotes = permissionNoteDb.getShownCount();
+
+            owner.getSession().getManager().getItemStore().getItemCache(Permissions.DEVELOPMENT).refresh(true);
+
+            development = permissionItems + permissionTopics + permissionNotes;
+        } else {
+            development = 0;
+        }
+
+        // add them all
+        total = total + development + permissions + (owner.gamesLocked ? 0 : (team + myself));
+
+        // set the result
+        if (total != 0) setNumber(total);
+        else reset();
+    }
+}

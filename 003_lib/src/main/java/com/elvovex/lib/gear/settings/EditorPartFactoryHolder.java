@@ -1,0 +1,16 @@
+package com.elvovex.lib.gear.settings;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.dialog.view.ViewKey;
+
+/**
+ * Final getKey ties every subclass to EditorBase.FACTORY.
+ */
+public abstract class EditorPartFactoryHolder implements ViewFactory {
+
+	@Override
+	public final ViewKey getKey() {
+		return EditorBase.FACTORY;
+	}
+	
+}

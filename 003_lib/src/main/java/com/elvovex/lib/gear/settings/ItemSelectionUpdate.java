@@ -1,0 +1,29 @@
+package com.elvovex.lib.gear.settings;
+
+import com.elvovex.lib.app.ui.dropdown.Dropdown;
+import com.elvovex.lib.app.ui.dropdown.SelectionListener;
+import com.elvovex.lib.boot.bitmap.Display;
+import com.elvovex.lib.gear.app.main.Settings;
+
+class ItemSelectionUpdate implements SelectionListener {
+
+	final Settings view;
+	final Display host;
+	final Dropdown selection;
+	final SettingsPanel owner;
+
+	ItemSelectionUpdate(SettingsPanel owner, Settings view, Display host, Dropdown selection) {
+		this.owner = owner;
+		this.view = view;
+		this.host = host;
+		this.selection = selection;
+	}
+
+	@Override
+	public void onSelect() {
+		// The dropdown index selects a mode from the display's current screen mode, and the built
+		// result is stored in the settings.
+		view.setScreenMode(this.host.getScreenMode().select(selection.getSelectedIndex()).build());
+	}
+
+}

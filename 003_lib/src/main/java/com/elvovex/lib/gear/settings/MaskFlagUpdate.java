@@ -1,0 +1,25 @@
+package com.elvovex.lib.gear.settings;
+
+import com.elvovex.lib.app.ui.dropdown.Toggle;
+import com.elvovex.lib.app.ui.dropdown.ToggleAdapter;
+import com.elvovex.lib.gear.app.main.Settings;
+
+class MaskFlagUpdate extends ToggleAdapter {
+
+	final Settings view;
+	final Toggle state;
+	final SettingsPanel owner;
+
+	MaskFlagUpdate(SettingsPanel owner, Settings view, Toggle state) {
+		this.owner = owner;
+		this.view = view;
+		this.state = state;
+	}
+
+	@Override
+	public void onRelease() {
+		// Stores the toggle's checked state as the fullscreen flag.
+		view.setFullscreen(state.isChecked());
+	}
+
+}

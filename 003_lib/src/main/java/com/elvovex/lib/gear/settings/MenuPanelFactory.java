@@ -1,0 +1,23 @@
+package com.elvovex.lib.gear.settings;
+
+import com.elvovex.lib.ui.widget.view.View;
+import com.elvovex.lib.ui.view.ViewCache;
+
+class MenuPanelFactory extends AbstractMenuPanelFactory {
+
+	MenuPanelFactory(MenuPanelDescriptor owner) {
+		this.owner = owner;
+	}
+	
+	public AbstractMenuPanel createMenuPanel(ViewCache context) {
+		return new MenuPanel(context);
+	}
+
+	@Override
+	public View create(ViewCache context) {
+		return createMenuPanel(context);
+	}
+	
+	final MenuPanelDescriptor owner;
+	
+}

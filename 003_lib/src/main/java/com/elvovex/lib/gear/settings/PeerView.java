@@ -1,0 +1,34 @@
+package com.elvovex.lib.gear.settings;
+
+import com.elvovex.lib.gear.chat.TopicId;
+import com.elvovex.lib.gui.kit.view.ComponentView;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.gui.kit.view.ViewKey;
+
+/**
+ * Renders the peer view.
+ */
+public abstract class PeerView extends ComponentView {
+
+    /** Access key for the factory to produce instances of this class. */
+    public static final ViewKey FACTORY = new PeerViewFactory();
+
+    /**
+     * Initializes the view.
+     */
+    protected PeerView(ViewCache cache) {
+        // The cache is handed up unchanged; subclasses get their shared resources through it.
+        super(cache);
+    }
+
+    /**
+     * Is called to reflect updates in the data.
+     */
+    public abstract void update(PeerLevel level, TopicId topic, boolean active);
+
+    /**
+     * Asks the view to refresh itself.
+     */
+    public abstract void refresh();
+
+}

@@ -1,0 +1,21 @@
+package com.elvovex.lib.gear.settings;
+
+import com.elvovex.lib.gui.kit.view.ViewFactory;
+import com.elvovex.lib.gui.kit.view.ViewKey;
+
+/** Factory to create ProfileBase implementations. */
+class ProfileBaseFactory extends ViewKey {
+
+    /**
+     * Each call returns a new creator tied to this key.
+     */
+    public ProfileFactoryBase createView() {
+        return new ProfileCreator(this);
+    }
+
+    @Override
+    public ViewFactory createFactory() {
+        return createView();
+    }
+
+}

@@ -1,0 +1,208 @@
+package com.elvovex.lib.gear.settings;
+
+import com.elvovex.lib.gear.core.access.AccessLevel;
+import com.elvovex.lib.gear.core.access.rules.Permissions;
+import com.elvovex.lib.gear.inventory.ExpiringItem;
+import com.elvovex.lib.gear.inventory.Product;
+import com.elvovex.lib.gear.inventory.StoreItem;
+import com.elvovex.lib.gear.product.editor.PurchaseViewBase;
+import com.elvovex.lib.gear.product.editor.ShopView;
+import com.elvovex.lib.gear.account.UserId;
+import com.elvovex.lib.gear.profile.view.AccountPanel;
+import com.elvovex.lib.gear.profile.view.ProfileDisplay;
+import com.elvovex.lib.gear.profile.view.ProfileViewBase;
+import com.elvovex.lib.gear.profile.view.ProfileViewBase2;
+import com.elvovex.lib.emoticon.GuiFactory;
+import com.elvovex.lib.a.e.layout.Orientation;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.app.ui.dropdown.ActionButton;
+import com.elvovex.lib.app.ui.dropdown.Handle;
+import com.elvovex.lib.app.ui.dropdown.Slider3;
+import com.elvovex.lib.app.ui.dropdown.TextLabel;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
+import com.elvovex.lib.scroll.FlexLayout;
+import com.elvovex.lib.scroll.FramedPanel;
+import com.elvovex.lib.scroll.MinSizeWrap;
+import com.elvovex.lib.scroll.RadioGroup;
+import com.elvovex.lib.scroll.ScrollView;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
+import com.elvovex.lib.ui.styles.Enablement;
+import com.elvovex.lib.ui.view.Environment;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.shape.GlyphShapes;
+
+/**
+ * The profile editor panel.
+ */
+public class ProfilePanel extends ProfileBase {
+
+	/**
+	 * Root view returned by getView; it holds only the tab group.
+	 */
+	private final WeightedLinearLayout menu = UiFactory.newVerticalStripSized(2);
+	/**
+	 * Tab group; tab 0 is the account page and tab 1 the products page, in the order added below.
+	 */
+	private final RadioGroup layout = new RadioGroup(getContext().getTabStyle(), 8);
+
+	final ProfileDisplay avatarView;
+	private final AccountPanel statusBar;
+
+	private final WeightedLinearLayout productPanel;
+
+	public ProfilePanel() {
+		this(Environment.DEFAULT);
+	}
+
+	public ProfilePanel(ViewCache cache) {
+		super(cache);
+
+		menu.addWeighted(layout);
+
+		FlexLayout profileBox = new FlexLayout(getContext().getFlexStyle(), 4, new MinSizeWrap(600));
+		layout.addItemWithText(UiFactory.newSplitFour(profileBox,  0, 0, 5, 0), Messages.translate("Account[i18n]: Account"));
+
+		// Field must be set before the action classes run, since they reach it through this panel.
+		avatarView = new ProfileDisplay((ProfileViewBase2)resolve(ProfileViewBase2.FACTORY));
+		avatarView.setSession(getSettings().getManager().getAccount());
+		profileBox.addSection((Component) new FramedPanel(getContext().getFrameStyle(), UiFactory.newCellTopFillX(avatarView)), true);
+
+		Handle avatarHandle = new Handle(getContext().getButtonStyle(), GuiFactory.createColored(GlyphShapes.createGlyph('\u270f', 16.0F, 16.0F), 0xFFD0D0D0));
+		avatarHandle.setListener(new AvatarChooseAction(this));
+
+		TextLabel avatarChoose = new AvatarChooseButton(this, Messages.translate("ChooseAnAvatar[i18n]: Choose an avatar") + "...");
+		// Starts inactive; AvatarChooseButton turns itself on each frame when an avatar can be
+		// picked.
+		avatarChoose.setActive(false);
+
+		Handle profileHandle = new Handle(getContext().getButtonStyle(), Messages.translate("Profile[i18n]: Profile") + "...");
+		profileHandle.setEnablement(Enablement.ENABLED_HIGHLIGHTED);
+		profileHandle.setListener(new ProfileEditAction(this));
+		avatarChoose.addButton(profileHandle);
+
+		ActionButton viewProfile = new ActionButton(getContext().getLinkStyle(), Messages.translate("ViewProfile[i18n]: View Profile"));
+		viewProfile.setHandler(new ProfileNameListener(this));
+
+		Handle settingsHandle = new Handle(getContext().getButtonStyle(), Messages.translate("Settings[i18n]: Settings") + "...");
+		settingsHandle.setListener(new SettingsAction2(this));
+
+		// Each character of the span string gives one child's sizing, so the string needs exactly
+		// as many characters as there are children: four here.
+		profileBox.addChild(new FramedPanel(getContext().getFrameStyle(), UiFactory.newSpannedColumn("....",
+
+				UiFactory.newSpannedRow("-..", UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(
+						new TextValue(getContext().getLabelStyle(), Messages.translate("EditTheProfile[i18n]: Edit the Profile") + ":"))), 8),
+						avatarHandle, UiFactory.newScaledBorder(avatarChoose, 140)),
+
+				UiFactory.newSpannedRow("-.", new Component[] {
+						UiFactory.newCanvas(),
+						UiFactory.newSplitFour(UiFactory.newScaledBorder(UiFactory.newCellMiddleCenter(UiFactory.newScrollableFromPanel(viewProfile)), 140), 0, 0, 5, 5) }),
+
+				new Slider3(getContext().getSliderStyle(), Orientation.HORIZONTAL),
+
+				UiFactory.newSpannedRow("-.", new Component[] {
+						UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(
+								new TextValue(getContext().getLabelStyle(), Messages.translate("EditSettings[i18n]: Edit Settings") + ":"))), 8),
+						UiFactory.newScaledBorder(settingsHandle, 140) }) )
+		));
+
+		// Placed as the trailing child so it sits after the editing frame.
+		statusBar = new AccountPanel((ProfileViewBase)resolve(ProfileViewBase.FACTORY));
+		profileBox.addTrailingChild(UiFactory.newSplitFour(statusBar, 6, 6, 0, 4));
+
+		FlexLayout productBox = new FlexLayout(getContext().getFlexStyle(), 4, new MinSizeWrap(600));
+		layout.addItemWithText(UiFactory.newSplitFour(productBox,  0, 0, 5, 0), Messages.translate("Products[i18n]: Products"));
+
+		Handle coinsHandle = new Handle(getContext().getButtonStyle(), Messages.translate("Coins[i18n]: Coins") + "...");
+		coinsHandle.setEnablement(Enablement.ENABLED_HIGHLIGHTED);
+		coinsHandle.setListener(new CoinsAction(this));
+
+		Handle restoreHandle = new Handle(getContext().getButtonStyle(), Messages.translate("Restore[i18n]: Restore") + "...");
+		restoreHandle.setListener(new RestoreAction(this));
+
+		Handle invoicesHandle = new Handle(getContext().getButtonStyle(), Messages.translate("Invoices[i18n]: Invoices") + "...");
+		invoicesHandle.setListener(new InvoicesAction(this));
+
+		// The six-character span string matches the six children; changing the children means
+		// changing the string.
+		productBox.addSection(new FramedPanel(getContext().getFrameStyle(), UiFactory.newSplitFour(UiFactory.newSpannedColumn(
+						".-....",
+
+						UiFactory.newFrameCenter(
+								new TextValue(getContext().getLabelStyle(), Messages.translate("ProductRestoreInfoETC[i18n]: Press the [Restore] button below if you need to restore purchases directly from your payment gateway if you believe a purchase wasn't correctly added due to e.g. a network problem or a crash."))),
+
+						UiFactory.newCanvasHeight(10),
+
+						UiFactory.newBackground(0x30000000, UiFactory.newSpannedRow("-.", new Component[] {
+								UiFactory.newSplitLeft(UiFactory.newFrameCenter(UiFactory.newCellMiddleLeft(
+										new TextValue(getContext().getLabelStyle(), Messages.translate("ManageCoins[i18n]: Manage Coins") + ":"))), 8),
+								UiFactory.newScaledBorder(coinsHandle, 140) })),
+
+						UiFactory.newCanvasHeight(5),
+
+						UiFactory.newSpannedRow(".-..",
+								UiFactory.newCanvasHeight(5),
+
+								UiFactory.newSplitLeft(UiFactory.newFrameCenter(UiFactory.newCellMiddleLeft(
+										new TextValue(getContext().getLabelStyle(), Messages.translate("FixPurchases[i18n]: Fix Purchases") + ":"))), 8),
+								UiFactory.newScaledBorder(restoreHandle, 140),
+								UiFactory.newCanvasWidth(5)),
+
+						UiFactory.newSpannedRow(".-..",
+								UiFactory.newCanvasHeight(5),
+
+								UiFactory.newSplitLeft(UiFactory.newFrameCenter(UiFactory.newCellMiddleLeft(
+										new TextValue(getContext().getLabelStyle(), Messages.translate("ShowPurchases[i18n]: Show Purchases") + ":"))), 8),
+								UiFactory.newScaledBorder(invoicesHandle, 140),
+								UiFactory.newCanvasWidth(5)) ), 6, 0, 6, 0)), true, false);
+
+		// Must exist before refreshProducts is called on the next lines, or that call would fail
+		// on a null panel.
+		productPanel = UiFactory.newVerticalStripSized(32);
+		productBox.addTrailingSection( new ScrollView(getContext().getScrollStyle(), productPanel), true);
+		// Fills the list once at build time; apply and a successful restore fill it again.
+		refreshProducts();
+
+		// Opens on the account tab.
+		layout.setSelectedIndex(0);
+	}
+
+	@Override
+	public Component getView() {
+		return menu;
+	}
+
+	/**
+	 * Refreshes avatar, status bar and products from the current account; the userId argument is
+	 * not used.
+	 */
+	@Override
+	public void apply(UserId userId) {
+		avatarView.setProfile(getSettings().getManager().getAccount().getRecord(), getSettings().getManager().getAccount().getLink(),
+				Permissions.isAllowed(getSettings().getManager().getAccount()) ? AccessLevel.ALL : AccessLevel.READ_WRITE);
+		statusBar.update(getSettings(), getSettings().getManager().getAccount().getId());
+		refreshProducts();
+	}
+
+	/**
+	 * Rebuilds the list from scratch, so repeated calls never pile up duplicates.
+	 */
+	final void refreshProducts() {
+		productPanel.removeAllChildren();
+
+		Product[] products = getSettings().getNotifier().getStore().getProducts();
+		for (int i = 0; i < products.length; i++) {
+			StoreItem item = getSettings().getNotifier().getStore().getItem(products[i]);
+			ExpiringItem expiring = getSettings().getNotifier().getStore().getExpiringItem(products[i]);
+			// Products without an expiring entry, or whose entry is no longer active, are left
+			// out; an empty store leaves an empty list.
+			if ((expiring != null) && (expiring.isActive())) {
+				productPanel.addChild(new FramedPanel(getContext().getFrameStyle(), new ShopView((PurchaseViewBase)resolve(PurchaseViewBase.FACTORY), item, getSettings())));
+			}
+		}
+	}
+
+
+}

@@ -1,0 +1,34 @@
+package com.elvovex.lib.gear.settings;
+
+import com.elvovex.lib.app.ui.core.spi.state.GroupStyle;
+import com.elvovex.lib.scroll.RadioGroup;
+import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
+import com.elvovex.lib.gear.chat.ui.ChatPanel;
+
+/**
+ * Radio group whose children must all be chat panels; after each mouse pass it refreshes every
+ * panel except the selected one.
+ */
+class TabDeselector extends RadioGroup {
+
+	final GameScreen screen;
+
+	TabDeselector(GameScreen menu, GroupStyle w) {
+		super(w);
+		screen = menu;
+	}
+
+	@Override
+	public void handleMouse(Clock clock) {
+		super.handleMouse(clock);
+		// Read after the super call so a selection changed by this mouse pass is already
+		// reflected.
+		int selection = this.getSelectedIndex();
+		for (int i = 0; i < this.getChildCount(); i++) {
+			if (i != selection) {
+				ChatPanel child = (ChatPanel)this.getChild(i);
+				child.refresh();
+			}
+		}
+	}
+}

@@ -1,0 +1,38 @@
+package com.elvovex.lib.gear.settings;
+
+import com.elvovex.lib.emoticon.Keyboard;
+import com.elvovex.lib.display.decor.AlignedIcon;
+import com.elvovex.lib.app.ui.core.spi.view.HandleStyle;
+import com.elvovex.lib.app.ui.dropdown.Handle;
+import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
+
+/**
+ * Handle whose icon follows the app's option flag, choosing the on or off view.
+ */
+class ToggleSwitchRow extends Handle {
+
+	final AlignedIcon switcher;
+	final Keyboard onView;
+	final Keyboard offView;
+	final GameScreen screen;
+
+	ToggleSwitchRow(GameScreen menu, HandleStyle w, AlignedIcon iconOnOff, Keyboard viewOn, Keyboard viewOff) {
+		super(w);
+		screen = menu;
+		switcher = iconOnOff;
+		onView = viewOn;
+		offView = viewOff;
+	}
+
+	@Override
+	public void handleMouse(Clock clock) {
+		// The icon is updated before the super call, so it already matches the current setting
+		// when the handle processes this mouse pass.
+		if (screen.getApp().getSettings().isOptionOn()) {
+			switcher.setIcon(onView);
+		} else {
+			switcher.setIcon(offView);
+		}
+		super.handleMouse(clock);
+	}
+}

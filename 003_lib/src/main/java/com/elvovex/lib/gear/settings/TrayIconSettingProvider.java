@@ -1,0 +1,15 @@
+package com.elvovex.lib.gear.settings;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.core.ui.view.ViewType;
+
+/**
+ * getKey is final so every subclass registers under TrayIconSettingBase.factory.
+ */
+public abstract class TrayIconSettingProvider implements ViewFactory {
+
+	@Override
+	public final ViewType getKey() {
+		return TrayIconSettingBase.factory;
+	}
+}

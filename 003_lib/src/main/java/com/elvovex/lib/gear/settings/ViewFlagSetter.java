@@ -1,0 +1,25 @@
+package com.elvovex.lib.gear.settings;
+
+import com.elvovex.lib.app.ui.dropdown.Toggle;
+import com.elvovex.lib.app.ui.dropdown.ToggleAdapter;
+import com.elvovex.lib.gear.app.main.Settings;
+
+class ViewFlagSetter extends ToggleAdapter {
+
+	final Settings view;
+	final Toggle state;
+	final SettingsPanel owner;
+
+	ViewFlagSetter(SettingsPanel owner, Settings view, Toggle state) {
+		this.owner = owner;
+		this.view = view;
+		this.state = state;
+	}
+
+	@Override
+	public void onRelease() {
+		// Stores the toggle's checked state as the iconified flag.
+		view.setIconified(state.isChecked());
+	}
+
+}

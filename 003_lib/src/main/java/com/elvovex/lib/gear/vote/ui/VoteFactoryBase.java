@@ -1,0 +1,16 @@
+package com.elvovex.lib.gear.vote.ui;
+
+import com.elvovex.lib.kit.ui.view.ViewFactory;
+import com.elvovex.lib.kit.ui.view.ViewProvider;
+
+/**
+ * All subclasses register under the single VoteComponent.FACTORY key; final so none can change it.
+ */
+public abstract class VoteFactoryBase implements ViewFactory {
+
+  @Override
+  public final ViewProvider getKey() {
+    return VoteComponent.FACTORY;
+  }
+
+}

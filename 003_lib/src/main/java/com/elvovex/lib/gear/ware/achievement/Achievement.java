@@ -1,0 +1,61 @@
+package com.elvovex.lib.gear.ware.achievement;
+
+import com.elvovex.lib.base.film.Picture;
+import com.elvovex.lib.base.loader.collection.KeyedValues;
+import com.elvovex.lib.locale.Locale;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.boot.identity.Market;
+
+/**
+ * Definition of an achievement.
+ */
+public final class Achievement {
+	
+	// fields
+	
+	private AchievementName id; 
+	private AwardLimit limit;
+	private KeyedValues values; // market to name
+	private String key; 
+	private Picture reward; // the reward picture
+	
+	// convenience methods...
+	
+	public AchievementName getId() {
+		return id;
+	}
+
+	public String getLocalizedName(Market market) {
+		// find the market name
+		String name = (String)values.get(market);
+		// Falls back to the raw ID string when the market has no name.
+		if (name != null) {
+			return name;
+		}
+		
+		// if no name is found return the ID
+		return (String)id.getValue();
+	}
+
+	public AwardLimit getLimit() {
+		return limit;
+	}
+
+	public String getKey() {
+		return key;
+	}
+	
+	public Picture getReward() {
+		return reward;
+	}
+	
+	public String getName(Locale locale) {
+		return Messages.translateIn(locale, key);
+	}
+	
+	@Override
+	public String toString() {
+		return getName(Locale.getDefault());
+	}
+		
+}

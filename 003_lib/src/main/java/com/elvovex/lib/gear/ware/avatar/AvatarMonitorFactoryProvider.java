@@ -1,0 +1,20 @@
+package com.elvovex.lib.gear.ware.avatar;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.base.ui.view.ViewKey;
+
+/**
+ * Factory for AvatarMonitor components.
+ */
+public abstract class AvatarMonitorFactoryProvider implements ViewFactory {
+	
+	/**
+	 * @see com.elvovex.lib.ui.view.ViewFactory#getKey()
+	 */
+	@Override
+	public final ViewKey getKey() {
+		// Ties every subclass to the single AvatarMonitor key.
+		return AvatarMonitor.descriptor;
+	}
+	
+}

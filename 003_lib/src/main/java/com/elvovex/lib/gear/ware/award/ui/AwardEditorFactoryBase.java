@@ -1,0 +1,16 @@
+package com.elvovex.lib.gear.ware.award.ui;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.gui.view.ViewType;
+
+/**
+ * Binds award editor providers to the award editor view type.
+ */
+public abstract class AwardEditorFactoryBase implements ViewFactory {
+
+	@Override
+	public final ViewType getKey() {
+		return AwardEditorBase2.FACTORY;
+	}
+	
+}

@@ -1,0 +1,47 @@
+package com.elvovex.lib.gear.ware.award.ui;
+
+import com.elvovex.lib.a.d.values.KeyedList;
+import com.elvovex.lib.dialog.Alerts;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
+
+/**
+ * Final loading step: closes the progress text, then builds and shows the rating editor.
+ */
+class AwardLoadCallback extends ThreadSafeCallback {
+
+  final KeyedList awards;
+  final AwardLoadTask task;
+  
+  AwardLoadCallback(AwardLoadTask task, KeyedList awards) {
+    super();
+    this.task = task;
+    this.awards = awards;
+  }
+  
+  public void handleEntries(KeyedList entries) {
+    task.text.close();
+    
+    // create rating editor
+    AwardChanger changer = new AwardChanger();
+    // The session is set first so the editor is ready before it appears.
+    changer.setSession(task.session);
+    changer.setData(task.user, awards, entries);
+    changer.setCallback(task.callback);
+    
+    // show rating editor
+    UiFactory.getCurrent().showScreen(changer);
+  }
+
+  @Override
+  public void onFail(Exception exception) {
+    task.text.close();
+    Alerts.showError(exception);
+  }
+  
+  @Override
+  public void onSuccess(Object result) {
+    handleEntries((KeyedList)result);
+  }
+  
+}

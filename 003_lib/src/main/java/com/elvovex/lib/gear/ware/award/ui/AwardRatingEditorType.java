@@ -1,0 +1,20 @@
+package com.elvovex.lib.gear.ware.award.ui;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.base.gui.view.ViewKey;
+
+/**
+ * View key that produces the factory for rating editors.
+ */
+class AwardRatingEditorType extends ViewKey {
+
+  public AbstractWareType createType() {
+    return new WareFactory(this);
+  }
+  
+  @Override
+  public ViewFactory createFactory() {
+    return createType();
+  }
+  
+}

@@ -1,0 +1,21 @@
+package com.elvovex.lib.gear.ware.award.ui;
+
+import com.elvovex.lib.ui.gui.component.Callback;
+
+/**
+ * Reports gain changes; a change listener must be set first.
+ */
+class GainChangeListener implements Callback {
+	
+	AwardEditForm owner;
+	
+	GainChangeListener(AwardEditForm owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		owner.changeListener.onChanged();
+	}
+	
+}

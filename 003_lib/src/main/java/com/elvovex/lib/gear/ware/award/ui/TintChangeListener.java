@@ -1,0 +1,21 @@
+package com.elvovex.lib.gear.ware.award.ui;
+
+import com.elvovex.lib.app.clipboard.ValueChangeListener;
+
+/**
+ * Reports tint changes; the value is ignored and only a change is signalled.
+ */
+class TintChangeListener implements ValueChangeListener {
+	
+	AwardEditForm owner;
+	
+	TintChangeListener(AwardEditForm owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onValueChange(int value) {
+		owner.changeListener.onChanged();
+	}
+	
+}

@@ -1,0 +1,16 @@
+package com.elvovex.lib.gear.ware.balloon;
+
+import com.elvovex.lib.core.ui.view.ViewFactory;
+import com.elvovex.lib.core.ui.view.ViewFactoryBase;
+
+/**
+ * Base for factories of the editor frame.
+ */
+public abstract class AbstractWareFrameFactory implements ViewFactory {
+
+	@Override
+	public final ViewFactoryBase getKey() {
+		return WareFrameBase.FACTORY;
+	}
+	
+}

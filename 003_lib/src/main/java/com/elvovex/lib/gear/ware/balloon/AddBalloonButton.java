@@ -1,0 +1,24 @@
+package com.elvovex.lib.gear.ware.balloon;
+
+import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
+import com.elvovex.lib.core.gui.widget.state.WidgetState;
+import com.elvovex.lib.gear.ware.draw.MediaKind;
+
+class AddBalloonButton extends ListenerHolder {
+
+	final TimelinePanel owner;
+
+	AddBalloonButton(TimelinePanel owner, WidgetBase widget) {
+		super(widget);
+		this.owner = owner;
+	}
+
+	@Override
+	public void update(Clock clock) {
+		// only enabled for comics
+		setState(owner.editor.document().getKind() == MediaKind.COMIC ? WidgetState.ENABLED : WidgetState.DISABLED);
+
+		super.update(clock);
+	}
+
+}

@@ -1,0 +1,28 @@
+package com.elvovex.lib.gear.ware.balloon;
+
+import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
+import com.elvovex.lib.app.ui.dropdown.Dropdown;
+import com.elvovex.lib.ui.styles.Enablement;
+import com.elvovex.lib.core.ui.skin.spi.view.DropdownStyle;
+
+class AlphaChoice extends Dropdown {
+
+  /**
+   * Constructor
+   */
+  AlphaChoice(OptimizeWare owner, DropdownStyle toolkit, int length) {
+    super(toolkit, length);
+    this.owner = owner;
+  }
+  
+  final OptimizeWare owner;
+  
+  @Override
+  public void update(Clock clock) {
+    // enable...
+    setEnablement(owner.alphaCheck.isChecked() ? Enablement.ENABLED : Enablement.DISABLED);
+    
+    super.update(clock);
+  }
+
+}

@@ -1,0 +1,29 @@
+package com.elvovex.lib.gear.ware.balloon;
+
+import com.elvovex.lib.base.dialog.style.theme.button.ViewSource;
+import com.elvovex.lib.app.ui.dropdown.Handle;
+import com.elvovex.lib.ui.styles.Enablement;
+import com.elvovex.lib.movie.MovieFrame;
+import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
+
+/**
+ * Apply button whose enabled state follows the shared frame slot on every update tick.
+ */
+class ApplyButton extends Handle {
+    final MovieFrame[] frames;
+    final AdjustmentEditor editor;
+
+    ApplyButton(AdjustmentEditor editor, ViewSource style, CharSequence caption, MovieFrame[] frames) {
+        super(style, caption);
+        this.editor = editor;
+        this.frames = frames;
+    }
+
+    @Override
+    public void update(Clock clock) {
+        // State is set before the base update so the current tick already draws it; a null frame
+        // disables it.
+        this.setState((this.frames[0] != null) ? Enablement.ENABLED_HIGHLIGHTED : Enablement.DISABLED);
+        super.update(clock);
+    }
+}

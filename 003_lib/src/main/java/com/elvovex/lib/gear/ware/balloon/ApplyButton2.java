@@ -1,0 +1,31 @@
+package com.elvovex.lib.gear.ware.balloon;
+
+import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
+import com.elvovex.lib.movie.MovieFrame;
+import com.elvovex.lib.app.ui.dropdown.Handle;
+import com.elvovex.lib.ui.styles.Enablement;
+import com.elvovex.lib.core.ui.skin.spi.view.HandleStyle;
+
+class ApplyButton2 extends Handle {
+
+  /**
+   * Constructor
+   */
+  ApplyButton2(OptimizeWare owner, HandleStyle toolkit, CharSequence title, MovieFrame[] result) {
+    super(toolkit, title);
+    this.owner = owner;
+    this.result = result;
+  }
+  
+  final OptimizeWare owner;
+  final MovieFrame[] result;
+  
+  @Override
+  public void update(Clock clock) {
+    // Follows result[0] on every update, since each preview run may set or clear it.
+    setEnablement(result[0] != null ? Enablement.ENABLED_HIGHLIGHTED : Enablement.DISABLED);
+
+    super.update(clock);
+  }
+  
+}

@@ -1,0 +1,22 @@
+package com.elvovex.lib.gear.ware.balloon;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.core.ui.view.ViewType;
+
+/**
+ * Type key for editor views; each call to getFactory builds a new factory instance.
+ */
+class BalloonEditorBaseType extends ViewType {
+    
+    /** Creates the ViewFactory for this factory adapter. */
+    public BalloonEditorFactoryBase createFactory() {
+        // A new factory is created per call; none is cached or shared.
+        return new BalloonEditorFactory(this);
+    }
+    
+    @Override
+    public ViewFactory getFactory() {
+        return createFactory();
+    }
+    
+}

@@ -1,0 +1,36 @@
+package com.elvovex.lib.gear.ware.balloon;
+
+import com.elvovex.lib.movie.Placement;
+import com.elvovex.lib.app.ui.spi.view.model.ViewGroup;
+import com.elvovex.lib.app.ui.dropdown.Handle;
+import com.elvovex.lib.ui.styles.Enablement;
+import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
+
+class ComponentsEnabler extends Handle {
+
+	final CropTool owner;
+
+	ComponentsEnabler(CropTool owner, ViewGroup parent, CharSequence prompt) {
+		super(parent, prompt);
+		
+		this.owner = owner;
+	}
+	
+	@Override
+	public void onUpdate(Clock clock) {
+		// Starts disabled and enables only if some element's target size differs from its actual
+		// width or height.
+		setEnablement(Enablement.DISABLED);
+		for (int i = 0; i < owner.handler.getElementCount(); i++) {
+			Placement element = owner.handler.getElement(i);
+			if (element.getTargetWidth() != element.getWidth() || element.getTargetHeight() != element.getHeight()) {
+				setEnablement(Enablement.ENABLED);
+				// One differing element suffices, so the scan stops early.
+				break;
+			}
+		}
+
+		super.onUpdate(clock);
+	}
+
+}

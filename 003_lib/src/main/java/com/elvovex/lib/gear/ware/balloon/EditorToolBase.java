@@ -1,0 +1,26 @@
+package com.elvovex.lib.gear.ware.balloon;
+
+import com.elvovex.lib.ui.view.Painter;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.app.ui.view.ViewType;
+import com.elvovex.lib.gear.ware.draw.Work;
+
+/**
+ * Painter base for the editor tool, registered under the shared TYPE key.
+ */
+public abstract class EditorToolBase extends Painter {
+  
+  /**
+   * A single view type instance serves as the lookup key for this tool.
+   */
+  public static final ViewType TYPE = new EditorToolType();
+  
+  protected EditorToolBase(ViewCache cache) {
+    super(cache);
+  }
+  
+  public abstract void setChangeListener(DocumentChangeListener listener);
+  
+  public abstract void apply(Work document, boolean playing);
+  
+}

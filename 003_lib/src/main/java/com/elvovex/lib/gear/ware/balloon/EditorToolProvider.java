@@ -1,0 +1,17 @@
+package com.elvovex.lib.gear.ware.balloon;
+
+import com.elvovex.lib.app.ui.view.ViewEntry;
+import com.elvovex.lib.ui.view.ViewFactory;
+
+/**
+ * Fixes the key of every subclass to EditorTool.FACTORY, so all providers register under the same
+ * entry.
+ */
+public abstract class EditorToolProvider implements ViewFactory {
+	
+	@Override
+	public final ViewEntry getKey() {
+		return EditorTool.FACTORY;
+	}
+
+}

@@ -1,0 +1,16 @@
+package com.elvovex.lib.gear.ware.balloon;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.app.ui.view.ViewType;
+
+/**
+ * Factory base whose key is fixed to the editor tool type.
+ */
+public abstract class EditorToolTypeBase implements ViewFactory {
+  
+  @Override
+  public final ViewType getKey() {
+    return EditorToolBase.TYPE;
+  }
+  
+}

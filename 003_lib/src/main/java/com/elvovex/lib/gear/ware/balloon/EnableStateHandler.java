@@ -1,0 +1,35 @@
+package com.elvovex.lib.gear.ware.balloon;
+
+import com.elvovex.lib.app.ui.core.spi.view.ViewDescriptor;
+import com.elvovex.lib.app.ui.dropdown.Toggle;
+import com.elvovex.lib.ui.styles.Enablement;
+import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
+
+/**
+ * Toggle whose enablement follows the owner's general checkbox; clearing that box also unchecks
+ * this toggle.
+ */
+class EnableStateHandler extends Toggle {
+  
+  final OptimizeWare owner;
+  
+  EnableStateHandler(OptimizeWare owner, ViewDescriptor dump) {
+    super(dump);
+    this.owner = owner;
+  }
+  
+  @Override
+  public void handleMouse(Clock clock) {
+    if (owner.generalCheck.isSelected()) {
+      setEnablement(Enablement.ENABLED);
+    }
+    else {
+      setEnablement(Enablement.DISABLED);
+      setChecked(false);
+    }
+    
+    // do default behavior
+    super.handleMouse(clock);
+  }
+  
+}

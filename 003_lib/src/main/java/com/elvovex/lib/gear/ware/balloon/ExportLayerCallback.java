@@ -1,0 +1,28 @@
+package com.elvovex.lib.gear.ware.balloon;
+
+import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
+import com.elvovex.lib.dialog.Alerts;
+
+/**
+ * Closes the progress text once the movie clip load finishes, and shows the error if it fails.
+ */
+class ExportLayerCallback extends ThreadSafeVoidCallback {
+	
+	final ExportTask task;
+	
+	ExportLayerCallback(ExportTask task) {
+		this.task = task;
+	}
+	
+	@Override
+	public void onSucceed() {
+		task.progress.close();
+	}
+
+	@Override
+	public void onFail(Exception exception) {
+		task.progress.close();
+		Alerts.showError(exception);
+	}
+
+}

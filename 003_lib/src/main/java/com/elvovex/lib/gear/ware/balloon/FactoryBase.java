@@ -1,0 +1,16 @@
+package com.elvovex.lib.gear.ware.balloon;
+
+import com.elvovex.lib.core.dialog.view.ViewFactory;
+import com.elvovex.lib.core.dialog.view.ViewFactoryBase;
+
+public abstract class FactoryBase implements ViewFactory {
+
+	/**
+	 * Final so every subclass registers under the same key, LayerTool.FACTORY.
+	 */
+	@Override
+	public final ViewFactoryBase getKey() {
+		return LayerTool.FACTORY;
+	}
+	
+}

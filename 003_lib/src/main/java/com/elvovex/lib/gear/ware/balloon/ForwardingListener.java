@@ -1,0 +1,24 @@
+package com.elvovex.lib.gear.ware.balloon;
+
+/**
+ * Passes tool start and stop events on to the target editor's callback unchanged.
+ */
+class ForwardingListener implements ToolListener {
+
+  final AnimationEditor target;
+  
+  ForwardingListener(AnimationEditor target) {
+    this.target = target;
+  }
+  
+  @Override
+  public void onStart() {
+    target.callback.onStart();
+  }
+
+  @Override
+  public void onStop() {
+    target.callback.onStop();
+  }
+
+}

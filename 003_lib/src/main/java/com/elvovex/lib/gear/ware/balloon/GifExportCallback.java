@@ -1,0 +1,34 @@
+package com.elvovex.lib.gear.ware.balloon;
+
+import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
+import com.elvovex.lib.dialog.Alerts;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.gear.app.GameClient;
+
+/**
+ * Closes the progress text after the GIF write and shows a notice only while a game is running.
+ */
+class GifExportCallback extends ThreadSafeVoidCallback {
+	
+	final GifExportTask task;
+	
+	GifExportCallback(GifExportTask task) {
+		this.task = task;
+	}
+	
+	@Override
+	public void onSucceed() {
+		task.task.progress.close();
+		if (GameClient.getGame() != null) {
+			// show a message if a game is running
+			GameClient.getGame().getNotifier().show(Messages.translate("GIFExported[i18n]: GIF Exported"));
+		}
+	}
+
+	@Override
+	public void onFail(Exception exception) {
+		task.task.progress.close();
+		Alerts.showError(exception);
+	}
+
+}

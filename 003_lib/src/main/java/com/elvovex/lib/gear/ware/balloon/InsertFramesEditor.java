@@ -1,0 +1,81 @@
+package com.elvovex.lib.gear.ware.balloon;
+
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.ui.view.Environment;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.gui.container.Widget;
+import com.elvovex.lib.ui.buttons.OptionMenu;
+import com.elvovex.lib.app.ui.dropdown.Dropdown;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
+import com.elvovex.lib.scroll.FramedPanel;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
+import com.elvovex.lib.gear.ware.draw.Work;
+
+/**
+ * Dialog that lets the user pick an insert position and duration in steps of the document's timing
+ * interval.
+ */
+public class InsertFramesEditor extends InsertFramesTool {
+  
+  private Work document;
+
+  InsertRangeCallback listener;
+  
+  public InsertFramesEditor() {
+    this(Environment.DEFAULT);
+  }
+  
+  public InsertFramesEditor(ViewCache env) {
+    super(env);
+  }
+  
+  @Override
+  public void paint(Widget w, int width, int height) {
+    // create frame positions
+    int intervalSize = document.getPicture().getTiming().getInterval();
+    int duration = document.getDuration();
+    // The capacity matches the loop count: one entry per interval step, including 0.
+    Dropdown positionFieldState = new Dropdown(getSkin().getDropdownStyle(), 1 + (duration / intervalSize));  // selector field for position/frames
+    for (int i = 0; i <= duration; i += intervalSize) {
+      positionFieldState.add(i + "ms");
+    }
+    positionFieldState.selectFirst();
+    
+    // duration field state
+    Dropdown durationFieldState = new Dropdown(getSkin().getDropdownStyle(), 100);  // selector field for the duration, up to ten seconds
+    for (int i = 0; i <= 10*1000; i += intervalSize) {
+      durationFieldState.add(i + "ms");
+    }
+    durationFieldState.selectFirst();
+    
+    // dialog
+    int w2 = 180;
+    FramedPanel ll = new FramedPanel(getSkin().getPanelStyle(), UiFactory.newSplitWith(new TextValue(getSkin().getLabelStyle(), Messages.translate( "InsertIntoTimelineETC[i18n]: Insert blank frames into the timeline for the selected position and duration.")), 8));
+    WeightedLinearLayout l = UiFactory.newSpannedColumn("-..", ll,
+                                                          UiFactory.newSpannedRow(".-.", UiFactory.newCanvasWidth(8), UiFactory.newFrameCenter(UiFactory.newCellMiddleLeft(new TextValue(getSkin().getLabelStyle(), Messages.translate("Position[i18n]: Position")))), 
+                                                                                  UiFactory.newScaledBorder(positionFieldState, w2)),
+                                                          UiFactory.newSpannedRow(".-.", UiFactory.newCanvasWidth(8), UiFactory.newFrameCenter(UiFactory.newCellMiddleLeft(new TextValue(getSkin().getLabelStyle(), Messages.translate("Duration[i18n]: Duration")))), 
+                                                                                  UiFactory.newScaledBorder(durationFieldState, w2)));
+    OptionMenu dlg = new OptionMenu(getSkin().getDialogStyle());
+    dlg.setTitle(Messages.translate("Insert[i18n]: Insert"));
+    dlg.setContent(UiFactory.newGrid(l, 400, 200));
+    dlg.setLabels(new CharSequence[] { Messages.translate("Insert[i18n]: Insert"), Messages.translate("Cancel[i18n]: Cancel") });
+    // The listener turns the selected indexes back into milliseconds with the same interval, so
+    // the list order must stay index * interval.
+    dlg.setListener(new InsertFramesDialogListener(this, positionFieldState, intervalSize, durationFieldState, dlg));
+    OptionMenu dlgOverlay = dlg;
+    w.addOverlay(dlgOverlay);
+  }
+  
+  @Override
+  public void setListener(InsertRangeCallback listener) {
+    this.listener = listener;
+  }
+  
+  @Override
+  public void setDocument(Work document) {
+    this.document = document;
+  }
+
+}

@@ -1,0 +1,17 @@
+package com.elvovex.lib.gear.ware.balloon;
+
+class LayerAddAction implements ActionHandler {
+	
+	final FramePanel editor;
+	
+	LayerAddAction(FramePanel editor) {
+		this.editor = editor;
+	}
+	
+	@Override
+	public void onChange() {
+		// add "delete" command to editor
+		editor.editor.addCommand(new com.elvovex.lib.gear.ware.action.DeleteFrames(editor.editor.document().getMovie(), editor.editor.getElements()));
+	}
+	
+}

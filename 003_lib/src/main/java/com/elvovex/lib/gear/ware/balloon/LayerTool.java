@@ -1,0 +1,25 @@
+package com.elvovex.lib.gear.ware.balloon;
+
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.core.gui.view.ViewProvider;
+import com.elvovex.lib.movie.Track;
+import com.elvovex.lib.gear.ware.draw.DrawController;
+
+/**
+ * Base class for hosted layer views; concrete tools are given the draw controller and the track to
+ * work on.
+ */
+public abstract class LayerTool extends ViewHost {
+
+  public static final ViewProvider FACTORY = new LayerPanelFactory(); 
+  
+  protected LayerTool(ViewCache cache) {
+    super(cache);
+  }
+  
+  public abstract void applyController(DrawController controller);
+  
+  public abstract void applyLayer(Track layer);
+  
+}

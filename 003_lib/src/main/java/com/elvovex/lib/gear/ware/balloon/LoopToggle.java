@@ -1,0 +1,34 @@
+package com.elvovex.lib.gear.ware.balloon;
+
+import com.elvovex.lib.movie.MovieFrame;
+import com.elvovex.lib.app.ui.skin.control.basic.ToggleSkin;
+import com.elvovex.lib.app.ui.dropdown.Toggle;
+import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
+
+/**
+ * Toggle mirroring whether the current frame loops; unchecked when no frame is current.
+ */
+class LoopToggle extends Toggle {
+
+  final ExportSettingsMenu owner;
+
+  LoopToggle(ExportSettingsMenu owner, ToggleSkin binding) {
+    super(binding);
+    this.owner = owner;
+  }
+
+  @Override
+  public void update(Clock clock) {
+    MovieFrame current = owner.listener.document().getCurrentFrame();
+    if (current != null) {
+      // Set every frame from the document, so the shown state always follows the model.
+      super.setChecked(current.isLooped());
+    }
+    else {
+      setChecked(false);
+    }
+
+    super.update(clock);
+  }
+
+}

@@ -1,0 +1,28 @@
+package com.elvovex.lib.gear.ware.balloon;
+
+import com.elvovex.lib.math.MathUtil;
+import com.elvovex.lib.movie.MovieFrame;
+
+class NextStepAction implements ActionListener2 {
+
+	final TimelinePanel owner;
+
+	NextStepAction(TimelinePanel owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onChange() {
+		// move to the next step
+		MovieFrame timeline = owner.editor.document().getTimeline();
+		if (timeline != null) {
+			// time
+			long time = owner.editor.getPosition();
+			long stepSize = timeline.getLayers().getStepSize();
+
+			// set the new time
+			owner.editor.setPosition(MathUtil.floorMod(time + stepSize, MathUtil.max(1, timeline.getLength())));
+		}
+	}
+
+}

@@ -1,0 +1,44 @@
+package com.elvovex.lib.gear.ware.balloon;
+
+import com.elvovex.lib.app.ui.spi.view.model.ValueSource;
+import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
+import com.elvovex.lib.ui.styles.Enablement;
+import com.elvovex.lib.app.util.convert.ArrayUtil;
+import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
+
+class OffsetReadout extends SingleLineEdit {
+
+	private int lastValue = Integer.MIN_VALUE;
+
+	final CropTool owner;
+	
+	OffsetReadout(CropTool owner, ValueSource source, int keyCode) {
+		super(source, keyCode);
+
+		this.owner = owner;
+	}
+
+	@Override
+	public void onUpdate(Clock clock) {
+		// Enabled only when all elements share saturation; shows the first element's value.
+		if (owner.handler.getElementCount() >= 1 && owner.handler.hasSameT()) {
+			this.setEnablement(Enablement.ENABLED);
+			// Masking with 0xff reads the saturation as unsigned 0-255 before converting to
+			// percent.
+			int saturation = owner.handler.getFirstElement().getSaturation() & 0xff;
+			int justified = ArrayUtil.toPercent(saturation);
+			if (justified != lastValue) {
+				lastValue = justified;
+				this.replaceText("" + lastValue);
+			}
+		} else {
+			this.setEnablement(Enablement.DISABLED);
+			this.replaceText("\u2212\u2212\u2212");
+			// Forces the percentage to be written again once re-enabled.
+			lastValue = Integer.MIN_VALUE;
+		}
+		
+		super.onUpdate(clock);
+	}
+
+}

@@ -1,0 +1,30 @@
+package com.elvovex.lib.gear.ware.balloon;
+
+import com.elvovex.lib.app.ui.spi.view.model.ViewGroup;
+import com.elvovex.lib.app.ui.dropdown.Handle;
+import com.elvovex.lib.ui.styles.Enablement;
+import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
+
+class SecondLevelEnabler extends Handle {
+
+	final CropTool owner;
+
+	SecondLevelEnabler(CropTool owner, ViewGroup parent, CharSequence prompt) {
+		super(parent, prompt);
+		
+		this.owner = owner;
+	}
+	
+	@Override
+	public void onUpdate(Clock clock) {
+		// Needs at least two elements without a uniform style.
+		if (owner.handler.getElementCount() >= 2 && !owner.handler.hasUniformStyle()) {
+			this.setEnablement(Enablement.ENABLED);
+		} else {
+			this.setEnablement(Enablement.DISABLED);
+		}
+		
+		super.onUpdate(clock);
+	}
+
+}

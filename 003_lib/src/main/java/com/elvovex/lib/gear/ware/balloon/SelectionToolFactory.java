@@ -1,0 +1,21 @@
+package com.elvovex.lib.gear.ware.balloon;
+
+import com.elvovex.lib.core.ui.view.ViewFactory;
+import com.elvovex.lib.core.ui.view.ViewKey;
+
+/**
+ * View key whose factory creates BoardSession instances.
+ */
+class SelectionToolFactory extends ViewKey {
+
+	public SelectionToolFactoryBase createFactory() {
+		return new SelectionToolFactoryImpl(this);
+	}	
+	
+	@Override
+	public ViewFactory getFactory() {
+		// Each call returns a new factory instance.
+		return createFactory();
+	}
+	
+}

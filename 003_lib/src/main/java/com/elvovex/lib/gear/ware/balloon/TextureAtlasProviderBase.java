@@ -1,0 +1,14 @@
+package com.elvovex.lib.gear.ware.balloon;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.base.dialog.view.ViewType;
+
+/**
+ * Reports TextureAtlasWare.factory; final so provider subclasses cannot change the type.
+ */
+public abstract class TextureAtlasProviderBase implements ViewFactory {
+    @Override
+    public final ViewType getType() {
+        return TextureAtlasWare.factory;
+    }
+}

@@ -1,0 +1,41 @@
+package com.elvovex.lib.gear.ware.balloon;
+
+import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
+import com.elvovex.lib.core.gui.skin.font.text.Ticker;
+import com.elvovex.lib.core.gui.widget.control.basic.TextLabel;
+import com.elvovex.lib.core.math.text.number.DecimalFormatter;
+import com.elvovex.lib.text.StringUtil;
+
+/**
+ * Shows the editor position in seconds, rebuilding the text only when the position changes.
+ */
+class TimeLabel extends TextLabel {
+	
+	// members >
+	
+	private long lastTime = Long.MIN_VALUE;
+	
+	// load >
+	
+	final TimelinePanel owner;
+	
+	// methods >
+	
+	TimeLabel(TimelinePanel owner, Ticker ticker) {
+		super(ticker);
+		this.owner = owner;
+	}
+	
+	@Override
+	public void update(Clock clock) {
+		long position = owner.editor.getPosition();
+		if (position != lastTime) {
+			lastTime = position;
+			// set label to the actual timeline time position
+			setText(StringUtil.limited(DecimalFormatter.format(position/1000.0, 3)+"s", 0xFF4EFF00));
+		}
+
+		super.update(clock);
+	}
+	
+}

@@ -1,0 +1,13 @@
+package com.elvovex.lib.gear.ware.balloon;
+
+import com.elvovex.lib.app.ui.view.ViewFactory;
+import com.elvovex.lib.app.ui.view.ViewKey;
+
+public abstract class ViewFactoryBase implements ViewFactory {
+
+  @Override
+  public final ViewKey getKey() {
+    return PlayerBase.DEFAULT_FACTORY;
+  }
+
+}

@@ -1,0 +1,16 @@
+package com.elvovex.lib.gear.ware.balloon;
+
+import com.elvovex.lib.core.ui.view.ViewFactory;
+import com.elvovex.lib.core.ui.view.ViewKey;
+
+/**
+ * Ties every zoom factory to the single ZOOM_FACTORY key.
+ */
+public abstract class ZoomToolFactoryBase implements ViewFactory {
+
+	@Override
+	public final ViewKey getKey() {
+		return ZoomTool.ZOOM_FACTORY;
+	}	
+	
+}

@@ -1,0 +1,107 @@
+package com.elvovex.lib.gear.ware.balloon2;
+
+import com.elvovex.lib.boot.bitmap.AbstractSurface;
+import com.elvovex.lib.boot.graphics.bitmap.render.Painter;
+
+/**
+ * Surface that paints a balloon. Its size and strides always report 0, so all drawing goes through
+ * draw with the given painter.
+ */
+class BubbleDrawer extends AbstractSurface {
+	
+	final Balloon bubble;
+	
+	BubbleDrawer(Balloon bubble) {
+		super();
+		this.bubble = bubble;
+	}
+
+	@Override
+	public int getWidth() {
+		return 0;
+	}
+
+	@Override
+	public int getRowStride(int row) {
+		return 0;
+	}
+
+	@Override
+	public int getHeight() {
+		return 0;
+	}
+
+	@Override
+	public int getColumnStride(int column) {
+		return 0;
+	}
+	
+	@Override
+	public void draw(Painter painter, int x, int y, int width, int height, long time) {
+		// draw outline?
+		if (bubble.outline != null) {
+			painter.setVisible(true);
+
+    		// Draw with the fill color.
+    		painter.strokePath(bubble.outline, bubble.fillColor.getPaint());
+    		// The fill is painted before the border so the border stroke lands on top of it.
+    		painter.invalidate();
+
+			// Draw the outline?
+			if (bubble.lineWidth > 0 && !bubble.borderColor.isTransparent()) {
+				painter.setHeight(bubble.lineWidth);
+				painter.setSmooth(true);
+	
+				// Shadow.
+				if (bubble.shadowed) {
+					// The inner fill stroke is one unit thinner than the border, so it only runs
+					// when at least 1 remains, for example a width of 3 gives 2.
+					if (bubble.lineWidth >= 2) {
+						painter.setHeight(bubble.lineWidth - 1);
+						painter.drawPath(bubble.outline, bubble.fillColor.getPaint());
+						
+						painter.beginLayer();
+					}
+					
+					painter.setWidth(16.0f);
+				}
+
+				// Draw the outline.
+				painter.drawPath(bubble.outline, bubble.borderColor.getPaint());
+				
+				// Draw the shadow?
+				if (bubble.shadowed) {
+					painter.clearBuffer();
+				}
+				
+				painter.endLayer();
+				
+				// Begin a new layer.
+				painter.beginLayer();
+			}
+		}
+		
+		// The parent is responsible for drawing all the bubbles.
+		if (bubble.parent == null) {
+			// Make the parent bubble appear under the children.
+			Balloon.drawBody(bubble, painter);
+		
+			// Render all relative children bubbles.
+			for (int i = 0; i < bubble.container.getLayerCount(); i++) {
+				Balloon child = bubble.container.getLayer(i);
+				if (child != bubble && child.getParent() == bubble) {
+					Balloon.drawBody(child, painter);
+				}
+			}
+		}
+	}
+	
+	@Override
+	public void retain() {
+	}
+
+	@Override
+	public void release() {
+	}
+
+}

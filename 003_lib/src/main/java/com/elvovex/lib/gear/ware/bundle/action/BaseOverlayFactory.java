@@ -1,0 +1,17 @@
+package com.elvovex.lib.gear.ware.bundle.action;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.gui.view.ViewType;
+
+/**
+ * Base for factories registered under the key of BrowserBase.factory; getKey is final so
+ * subclasses cannot change it.
+ */
+public abstract class BaseOverlayFactory implements ViewFactory {
+
+	@Override
+	public final ViewType getKey() {
+		return BrowserBase.factory;
+	}
+
+}

@@ -1,0 +1,14 @@
+package com.elvovex.lib.gear.ware.bundle.action;
+
+/**
+ * Providers register under BundleActionPanel.FACTORY; the method is final so subclasses cannot
+ * change the key.
+ */
+public abstract class BundleActionProvider implements com.elvovex.lib.ui.view.ViewFactory {
+
+	@Override
+	public final com.elvovex.lib.app.gui.view.ViewType getKey() {
+		return BundleActionPanel.FACTORY;
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.elvovex.lib.gear.ware.bundle.action;
+
+import com.elvovex.lib.app.ui.view.ViewFactory;
+import com.elvovex.lib.app.ui.view.ViewKey;
+
+/**
+ * Each getFactory call builds a new factory.
+ */
+class FactoryKey extends ViewKey {
+
+	public WarePanelFactory createFactory() {
+		return new WarePanelFactoryImpl(this);
+	}
+	
+	@Override
+	public ViewFactory getFactory() {
+		return createFactory();
+	}
+	
+}

@@ -1,0 +1,20 @@
+package com.elvovex.lib.gear.ware.bundle.action;
+
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.ui.gui.view.ViewType;
+
+/**
+ * Abstract info view; factory is the key used to register and resolve its panel factory.
+ */
+public abstract class InfoPanelBase extends ViewHost {
+	
+	public static final ViewType factory = new InfoPanelType();  
+
+	// ---------------------------------------------------------
+
+	protected InfoPanelBase(ViewCache cache) {
+		super(cache);
+	}
+	
+}

@@ -1,0 +1,16 @@
+package com.elvovex.lib.gear.ware.bundle.action;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.gui.view.ViewType;
+
+/**
+ * Base for the factory creating information panels.
+ */
+public abstract class InfoPanelTypeBase implements ViewFactory {
+	
+	@Override
+	public final ViewType getKey() {
+		return InfoPanelBase.factory;
+	}
+	
+}

@@ -1,0 +1,16 @@
+package com.elvovex.lib.gear.ware.bundle.action;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.core.ui.view.ViewFactoryProvider;
+
+/**
+ * Every subclass is bound to the single MapPanelBase factory key.
+ */
+public abstract class MapPanelProviderBase implements ViewFactory {
+
+	@Override
+	public final ViewFactoryProvider getKey() {
+		return MapPanelBase.FACTORY;
+	}
+
+}

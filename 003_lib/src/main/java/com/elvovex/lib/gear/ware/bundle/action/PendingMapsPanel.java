@@ -1,0 +1,48 @@
+package com.elvovex.lib.gear.ware.bundle.action;
+
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.core.ui.gfx.Graphics;
+import com.elvovex.lib.ui.buttons.Button;
+import com.elvovex.lib.scroll.ScrollView;
+import com.elvovex.lib.ui.view.Environment;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.gear.daemon.Session;
+
+/**
+ * Panel showing pending maps inside a fixed-size scroll view.
+ */
+public class PendingMapsPanel extends MapPanelBase {
+
+	Button pendingList = new Button(getCache().getDisplay());
+	MapPanelListener listener;
+
+	public PendingMapsPanel() {
+		this(Environment.DEFAULT);
+	}
+
+	public PendingMapsPanel(ViewCache ui) {
+		super(ui);
+		pendingList.setText(Messages.translate("PendingMaps[i18n]: Pending Maps"));
+	}
+
+	@Override
+	public void setListener(MapPanelListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public void paint(Graphics g, int x, int y) {
+		g.draw(pendingList, x, y);
+	}
+
+	@Override
+	public void load(Session session, MapMode mode, BundleFilter filter) {
+	    // The download page reuses the screen registered under MapScreenBase.FACTORY.
+	    WareDownloadPage wareList = new WareDownloadPage((MapScreenBase)lookup(MapScreenBase.FACTORY), session, mode, filter);
+	    wareList.setListener(new PendingMapsRelay(this));
+	    // The content is fixed at 440 by 380; calling load again replaces it.
+	    pendingList.setContent(UiFactory.newSizedComponent(new ScrollView(getCache().getSurface(), wareList), 440, 380));
+	}
+	
+}

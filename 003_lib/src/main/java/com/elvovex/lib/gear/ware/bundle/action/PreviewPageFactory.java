@@ -1,0 +1,19 @@
+package com.elvovex.lib.gear.ware.bundle.action;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.base.ui.view.ViewKey;
+
+class PreviewPageFactory extends ViewKey {
+
+	@Override
+	public ViewFactory getFactory() {
+		// A new factory is created on every call.
+		return createFactory();
+	}
+
+	public PreviewPageFactoryBase createFactory() {
+		// Hands itself to the factory as its origin.
+		return new PreviewPageFactoryImpl(this);
+	}
+
+}

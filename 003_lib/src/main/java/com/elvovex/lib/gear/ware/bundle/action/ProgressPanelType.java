@@ -1,0 +1,21 @@
+package com.elvovex.lib.gear.ware.bundle.action;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.gui.view.ViewType;
+
+/**
+ * View type for progress panels; each call to create() gives a new factory that builds
+ * CachedProgressPanel.
+ */
+class ProgressPanelType extends ViewType {
+
+	public ProgressPanelTypeBase create() {
+		return new ProgressPanelTypeFactory(this);
+	}
+
+	@Override
+	public ViewFactory createFactory() {
+		return create();
+	}
+	
+}

@@ -1,0 +1,20 @@
+package com.elvovex.lib.gear.ware.bundle.action;
+
+import com.elvovex.lib.kit.view.frame.ViewKey;
+import com.elvovex.lib.kit.view.frame.ViewProvider;
+
+/**
+ * View key that creates a new provider each time one is asked for.
+ */
+class WarePresenterType extends ViewKey {
+
+	public WarePresenterSource create() {
+		return new WarePresenterFactory(this);
+	}
+	
+	@Override
+	public ViewProvider getFactory() {
+		return create();
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.elvovex.lib.gear.ware.bundle.action;
+
+import com.elvovex.lib.ui.view.DelegatingView;
+import com.elvovex.lib.ui.view.ViewHost;
+
+public class WareScreen extends DelegatingView {
+
+	public BrowserBase getPresenter() {
+		// Throws ClassCastException if the context is not a BrowserBase.
+		return (BrowserBase)super.getContext();
+	}
+	
+	@Override
+	public ViewHost getContext() {
+		return getPresenter();
+	}
+	
+}

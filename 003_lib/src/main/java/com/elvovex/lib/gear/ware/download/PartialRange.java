@@ -1,0 +1,34 @@
+package com.elvovex.lib.gear.ware.download;
+
+import com.elvovex.lib.loader.AbstractSerializer;
+
+/**
+ * A start of -1 marks that no start is set.
+ */
+public final class PartialRange {
+
+  // CLASS METHODS //
+  
+  public final static AbstractSerializer serializer = new PartialRangeSerializer();
+  
+  // FIELDS //
+  
+  long start, end;
+
+  // CONSTRUCTION //
+
+  PartialRange() {
+  }
+
+  // METHODS //
+  
+  public boolean hasStart() {
+    // -1 is the marker for no start; every other value, including negative ones, counts as set.
+    return (this.start != -1);
+  }
+
+  public long getStart() {
+    return this.start;
+  }
+
+}

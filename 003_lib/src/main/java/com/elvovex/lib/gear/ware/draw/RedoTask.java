@@ -1,0 +1,23 @@
+package com.elvovex.lib.gear.ware.draw;
+
+import com.elvovex.lib.boot.render.task.ScheduledWork;
+import com.elvovex.lib.dialog.TextBlock;
+
+class RedoTask extends ScheduledWork {
+	final TextBlock progress;
+	final DrawController controller;
+	
+	RedoTask(DrawController controller, long delay, TextBlock progress)
+	{
+		super(delay);
+		this.controller = controller;
+		this.progress = progress;
+	}
+	
+	@Override
+	public void run()
+	{
+		this.controller.history.redo();
+		this.progress.dismiss();
+	}
+}

@@ -1,0 +1,10 @@
+package com.elvovex.lib.gear.ware.idol.store;
+
+import com.elvovex.lib.gear.cache.page.RemoteStore;
+
+/**
+ * Marker type, so the cache can hold the sheet store by role.
+ */
+public interface SheetHandle extends RemoteStore {
+
+}

@@ -1,0 +1,40 @@
+package com.elvovex.lib.gear.ware.lookup;
+
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.boot.exception.ExceptionDecoder;
+import com.elvovex.lib.boot.page.write.PageCallback;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.gear.ware.article.Article;
+import com.elvovex.lib.io.OpReader;
+
+/** Reads the reply: the article on success, otherwise the decoded error. */
+class DomainResponseHandler implements PageCallback {
+
+	final DomainLookupService service;
+	final Callback callback;
+	final boolean settings;
+
+	DomainResponseHandler(DomainLookupService service, Callback callback, boolean settings) {
+		this.service = service;
+		this.callback = callback;
+		this.settings = settings;
+	}
+
+	@Override
+	public void process(OpReader reader, int channel) throws IoException {
+		if (reader.readBoolean()) {
+			Article result = service.getReader().read(reader);
+			result = service.wrapResult(result);
+			service.deliverResult(callback, result, settings);
+		} else {
+			Exception exception = (Exception) ExceptionDecoder.decode(reader);
+			callback.fail(exception);
+		}
+	}
+
+	@Override
+	public void fail(Exception exception) {
+		callback.fail(exception);
+	}
+
+}

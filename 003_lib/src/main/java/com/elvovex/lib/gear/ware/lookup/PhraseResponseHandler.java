@@ -1,0 +1,46 @@
+package com.elvovex.lib.gear.ware.lookup;
+
+import com.elvovex.lib.a.d.values.KeyedList;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.boot.exception.ExceptionDecoder;
+import com.elvovex.lib.boot.page.write.PageCallback;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.gear.ware.article.TranslationValue;
+import com.elvovex.lib.io.OpReader;
+
+/** Reads the reply: a counted list of values on success, otherwise the decoded error. */
+class PhraseResponseHandler implements PageCallback {
+
+	final PhraseLookupService service;
+	final Callback callback;
+	final boolean settings;
+
+	PhraseResponseHandler(final PhraseLookupService service, final Callback callback, boolean settings) {
+		this.service = service;
+		this.callback = callback;
+		this.settings = settings;
+	}
+
+	@Override
+	public void process(OpReader reader, int channel) throws IoException {
+		if (reader.readBoolean()) {
+			long count = reader.readLong();
+			KeyedList<TranslationValue> result = new KeyedList<TranslationValue>(count);
+			for (long i = 0; i < count; i++) {
+				TranslationValue line = service.getReader().read(reader);
+				line = service.wrapResult(line);
+				result.add(line);
+			}
+			service.deliverList(this.callback, result, settings);
+		} else {
+			Exception exception = (Exception) ExceptionDecoder.decode(reader);
+			callback.fail(exception);
+		}
+	}
+
+	@Override
+	public void fail(Exception exception) {
+		callback.fail(exception);
+	}
+
+}

@@ -1,0 +1,36 @@
+package com.elvovex.lib.gear.ware.order.mark.store;
+
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+
+class MarkTypeSerializer extends AbstractSerializer {
+
+	protected void writeType(OpWriter out, MarkType obj) {
+		// Ordinals fit in one byte while there are fewer than 128 constants.
+		out.writeByte((byte) obj.ordinal());
+	}
+	
+	protected MarkType readType(OpReader in, int version) throws IoException {
+		// A byte outside the range of constants throws an index exception; negative bytes
+		// included.
+		return MarkType.getValues()[in.readByte()];
+	}
+
+	@Override
+	protected void writeValue(OpWriter out, Object obj) {
+		writeType(out, (MarkType) obj);
+	}
+
+	@Override
+	protected Object readValue(OpReader in, int version) throws IoException {
+		return readType(in, version);
+	}
+
+	@Override
+	protected int getVersion() {
+		return 1;
+	}
+
+}

@@ -1,0 +1,52 @@
+package com.elvovex.lib.gear.ware.rank;
+
+import com.elvovex.lib.core.data.collection.OrderedMap;
+import com.elvovex.lib.a.d.values.IndexedLabels;
+import com.elvovex.lib.a.d.values.Level;
+
+public final class RankCatalog implements IndexedLabels {
+
+	public static final RankCatalog core = RankCatalog.create().
+			add(RankDefinition.create(Level.ZERO, "Core[i18n]: Core"));
+	
+	private OrderedMap entries;
+	
+	private RankCatalog() {		
+	}
+	
+	public static RankCatalog create() {
+		RankCatalog catalog = new RankCatalog();
+		catalog.entries = new OrderedMap(8);
+		return catalog;
+	}
+	
+	/**
+	 * Returns this so calls can be chained; adding a key that is already present goes through the
+	 * map's put for that key.
+	 */
+	public RankCatalog add(RankDefinition rank) {
+		this.entries.put(rank.getKey(), rank);
+		return this;
+	}
+	
+	public RankDefinition get(Level key) {
+		return (RankDefinition)this.entries.get(key);
+	}
+
+	@Override
+	public Level getKey(int no) {
+		return (Level)this.entries.getKey(no);
+	}
+
+	@Override
+	public int size() {
+		return this.entries.size();
+	}
+	
+	@Override
+	public String getLabel(Level key) {
+		// Throws NullPointerException when no definition has the key.
+		return ((RankDefinition)this.entries.get(key)).getLabel();
+	}
+	
+}

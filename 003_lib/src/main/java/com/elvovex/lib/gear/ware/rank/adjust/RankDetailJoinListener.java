@@ -1,0 +1,21 @@
+package com.elvovex.lib.gear.ware.rank.adjust;
+
+import com.elvovex.lib.app.ui.dropdown.ActionListener2;
+import com.elvovex.lib.gear.app.GameClient;
+import com.elvovex.lib.gear.profile.view.ProfileWindow;
+
+class RankDetailJoinListener implements ActionListener2 {
+
+	final RankDetailView owner;
+	
+	RankDetailJoinListener(RankDetailView owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public void onAction(String action) {
+		// Uses the user shown in the profile box, which may be null.
+		ProfileWindow.show(GameClient.getGame(), this.owner.playerPanel.getUser());
+	}
+	
+}

@@ -1,0 +1,25 @@
+package com.elvovex.lib.gear.ware.rank.adjust;
+
+import com.elvovex.lib.a.d.values.Key;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.core.gui.view.ViewType;
+import com.elvovex.lib.gear.account.UserId;
+import com.elvovex.lib.gear.ware.rank.RankStanding;
+
+/**
+ * Abstract content for one rank entry; the listener is set before update and the version may be
+ * null.
+ */
+public abstract class RankEntryContent extends ViewHost {
+	
+	public static final ViewType FACTORY = new RankEntryContentFactory();
+
+	protected RankEntryContent(ViewCache cache) {
+		super(cache);
+	}
+	
+	public abstract void setListener(RankEntryListener listener);
+	public abstract void update(UserId userId, Key level, String levelTitle, RankStanding settings, Long version);
+	
+}

@@ -1,0 +1,26 @@
+package com.elvovex.lib.gear.ware.rank.adjust;
+
+import com.elvovex.lib.core.gui.view.AbstractView;
+import com.elvovex.lib.ui.view.ViewCache;
+
+/**
+ * Ignores the cache argument; the panel it builds uses the default environment.
+ */
+class RankEntryContentBuilder extends RankEntryContentProvider {
+
+	final RankEntryContentFactory factory;
+
+	RankEntryContentBuilder(RankEntryContentFactory factory) {
+		this.factory = factory;
+	}
+
+	public RankEntryContent create(ViewCache cache) {
+		return new RankEntryPanel();
+	}
+
+	@Override
+	public AbstractView createView(ViewCache cache) {
+		return create(cache);
+	}
+
+}

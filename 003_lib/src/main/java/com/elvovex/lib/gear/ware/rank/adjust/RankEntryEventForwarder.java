@@ -1,0 +1,25 @@
+package com.elvovex.lib.gear.ware.rank.adjust;
+
+import com.elvovex.lib.a.d.values.Key;
+import com.elvovex.lib.gear.account.UserId;
+
+/**
+ * Passes entry selections on to the component's current listener; with no listener the event is
+ * dropped.
+ */
+class RankEntryEventForwarder implements RankEntryListener {
+
+	final RankEntryComponent entry;
+
+	RankEntryEventForwarder(RankEntryComponent entry) {
+		this.entry = entry;
+	}
+
+	@Override
+	public void onEntrySelected(UserId userId, Key level) {
+		if (entry.listener != null) {
+			entry.listener.onSelected(userId, level);
+		}
+	}
+
+}

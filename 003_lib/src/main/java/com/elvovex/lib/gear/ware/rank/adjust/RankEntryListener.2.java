@@ -1,0 +1,13 @@
+package com.elvovex.lib.gear.ware.rank.adjust;
+
+import com.elvovex.lib.a.d.values.Key;
+import com.elvovex.lib.gear.account.UserId;
+
+/**
+ * Raised by entry content when an entry is picked.
+ */
+public interface RankEntryListener {
+
+	public void onEntrySelected(UserId user, Key level);
+	
+}

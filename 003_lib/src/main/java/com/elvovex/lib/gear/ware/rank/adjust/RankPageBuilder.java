@@ -1,0 +1,26 @@
+package com.elvovex.lib.gear.ware.rank.adjust;
+
+import com.elvovex.lib.core.gui.view.AbstractView;
+import com.elvovex.lib.ui.view.ViewCache;
+
+/**
+ * Builds rank row views under the rank display type; the cache argument is unused.
+ */
+class RankPageBuilder extends RankPageProvider {
+
+	final RankPageFactory factory;
+
+	RankPageBuilder(RankPageFactory factory) {
+		this.factory = factory;
+	}
+
+	public RankDisplayBase create(ViewCache cache) {
+		return new RankRowView();
+	}
+
+	@Override
+	public AbstractView createView(ViewCache cache) {
+		return create(cache);
+	}
+
+}

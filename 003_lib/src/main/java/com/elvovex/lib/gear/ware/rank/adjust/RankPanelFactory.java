@@ -1,0 +1,20 @@
+package com.elvovex.lib.gear.ware.rank.adjust;
+
+import com.elvovex.lib.base.ui.view.ViewFactory;
+import com.elvovex.lib.base.ui.view.ViewKey;
+
+class RankPanelFactory extends ViewKey {
+
+	/**
+	 * Each call builds a new factory bound to this key.
+	 */
+	public RankPanelFactoryBase create() {
+		return new RankPanelFactoryImpl(this);
+	}
+	
+	@Override
+	public ViewFactory getFactory() {
+		return create();
+	}
+
+}

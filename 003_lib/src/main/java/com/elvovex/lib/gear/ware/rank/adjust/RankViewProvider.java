@@ -1,0 +1,17 @@
+package com.elvovex.lib.gear.ware.rank.adjust;
+
+import com.elvovex.lib.core.gui.view.ViewFactory;
+import com.elvovex.lib.core.gui.view.ViewType;
+
+/**
+ * Ties every rank view factory to the shared rank view key; final so subclasses cannot register
+ * under another key.
+ */
+public abstract class RankViewProvider implements ViewFactory {
+
+	@Override
+	public final ViewType getKey() {
+		return BaseRankView.FACTORY;
+	}
+
+}

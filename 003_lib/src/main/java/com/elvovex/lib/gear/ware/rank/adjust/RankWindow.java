@@ -1,0 +1,52 @@
+package com.elvovex.lib.gear.ware.rank.adjust;
+
+import com.elvovex.lib.core.graphics.color.ColorScheme;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.core.gui.style.paint.FillPaint;
+import com.elvovex.lib.core.gui.style.paint.StrokePaint;
+import com.elvovex.lib.layout.tab.PaddingConfig;
+import com.elvovex.lib.layout.tab.PaddingLayout;
+import com.elvovex.lib.ui.view.Environment;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.gui.container.Widget;
+import com.elvovex.lib.scroll.FramedCell;
+import com.elvovex.lib.ui.buttons.Menu;
+import com.elvovex.lib.gear.ware.rank.RankStanding;
+import com.elvovex.lib.gear.ware.rank.RankTableRecord;
+
+/**
+ * Window view whose paint opens a menu window rather than drawing into the given widget; width and
+ * height are ignored.
+ */
+public class RankWindow extends BaseRankView {
+	
+	private final Menu window;
+	private final RatingPanelHolder view;
+
+	public RankWindow() {
+		this(Environment.DEFAULT);
+	}
+	
+	public RankWindow(ViewCache cache) {
+		super(cache);
+		this.view = new RatingPanelHolder((RatingHistoryPanelBase) create(RatingHistoryPanelBase.TYPE));
+		FramedCell contents = new FramedCell(new PaddingLayout(new PaddingConfig(FillPaint.create(),
+				StrokePaint.create(), ColorScheme.DEFAULT)));
+		// The rating panel sits in a fixed grid of 500 by 380 inside a padded framed cell.
+		contents.setChild(UiFactory.newGrid(UiFactory.newSplitWith(this.view, 1), 500, 380));
+		this.window = new Menu(getSkin().getWindowStyle(), contents);
+	}
+
+	/**
+	 * Each paint call asks the UI to show the window again.
+	 */
+	@Override
+	public void paint(Widget display, int width, int height) {
+		UiFactory.getCurrent().showWindow(this.window);
+	}
+
+	@Override
+	public void setRank(RankTableRecord dates, RankStanding settings, String title) {
+		view.setRankData(dates, settings, title);
+	}
+}

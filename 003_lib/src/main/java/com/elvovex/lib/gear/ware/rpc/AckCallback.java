@@ -1,0 +1,41 @@
+package com.elvovex.lib.gear.ware.rpc;
+
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.boot.exception.SerializableException;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.boot.page.write.PageCallback;
+import com.elvovex.lib.io.OpReader;
+
+/**
+ * Parses a success flag reply with no payload on success and a serialized exception on failure.
+ */
+class AckCallback implements PageCallback {
+
+  final WareClientImpl owner;
+  final VoidCallback callback;
+  
+  AckCallback(WareClientImpl owner, VoidCallback callback) {
+    this.owner = owner;
+    this.callback = callback;
+  }
+  
+  @Override
+  public void process(OpReader opReader, int type) throws IoException {
+    // read response code
+    if (opReader.readBoolean()) {
+      // succeed
+      this.callback.succeed(); 
+    } else {
+      // fail
+      Exception e = (Exception)SerializableException.SERIALIZER.read(opReader);
+      // The deserialized server exception becomes the caller's failure.
+      this.callback.fail(e);
+    }
+  }
+
+  @Override
+  public void fail(Exception e) {
+    this.callback.fail(e);
+  }
+  
+}

@@ -1,0 +1,21 @@
+package com.elvovex.lib.gear.ware.text.panel;
+
+import com.elvovex.lib.base.ui.view.ViewFactory;
+import com.elvovex.lib.base.ui.view.ViewType;
+
+/**
+ * Base factory for the panels.
+ */
+public abstract class PanelFactoryBase implements ViewFactory {
+
+	public PanelFactoryBase() {
+		// nothing to do
+	}
+	
+	@Override
+	public final ViewType getKey() {
+		// Final, so every panel factory uses the same PanelBase.FACTORY key.
+		return PanelBase.FACTORY;
+	}
+	
+}

@@ -1,0 +1,48 @@
+package com.elvovex.lib.gear.ware.translate;
+
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.boot.render.task.Callback;
+
+/**
+ * Yandex translation callback that handles the result. 
+ */
+class YandexTranslateCallback extends Callback<String> {
+
+	/**
+	 * The outer callback that receives the extracted text or a wrapped failure.
+	 */
+	final Callback callback;
+	final YandexTranslator translator;
+	
+	YandexTranslateCallback(YandexTranslator translator, Callback callback) {
+		this.translator = translator;
+		this.callback = callback;
+	}
+
+	/**
+	 * Handles the HTTP response of a call to the Yandex translate API and passes the
+	 * translated text on to the callback.
+	 * @param response The response to process.
+	 */
+	@Override
+	public void succeed(String response) {
+		Log.info("Translation Result (Yandex.Translate)={0}", response);
+		
+		// Takes the text between the first "<text>" and the following "</text>"; a response with
+		// no "<text>" makes indexOf return -1, so i becomes 5 and the substring starts there.
+		int i = response.indexOf("<text>") + "<text>".length();
+		String result =  response.substring(i, response.indexOf("</text>", i)).trim();
+		
+		callback.succeed(result);
+	}
+
+	/**
+	 * Every failure reaches the outer callback as an IoException, with the cause kept.
+	 */
+	@Override
+	public void fail(Exception e) {
+		callback.fail(new IoException(e, "Yandex.Translate: error obtaining translation."));
+	}
+
+}

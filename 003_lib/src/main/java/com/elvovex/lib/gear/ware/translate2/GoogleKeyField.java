@@ -1,0 +1,23 @@
+package com.elvovex.lib.gear.ware.translate2;
+
+import com.elvovex.lib.core.gui.skin.styles.fields.EditStyle;
+import com.elvovex.lib.app.ui.dropdown.MultiLineEdit;
+
+/**
+ * Multi-line edit style for the Google key, limited to a single line.
+ */
+class GoogleKeyField extends MultiLineEdit {
+
+    final TranslatePanel panel;
+
+    GoogleKeyField(TranslatePanel panel, EditStyle style) {
+        super(style);
+        this.panel = panel;
+    }
+
+    @Override
+    public boolean isMultiLine() {
+        // Returning false keeps the key on one line.
+        return false;
+    }
+}

@@ -1,0 +1,24 @@
+package com.elvovex.lib.gear.ware.translate2;
+
+import com.elvovex.lib.base.ui.view.ViewFactoryProvider;
+import com.elvovex.lib.base.ui.view.ViewMaker;
+
+/**
+ * The view factory provider for translator views.
+ */
+class TranslatorFactory extends ViewFactoryProvider {
+	
+	/**
+	 * Builds a new factory on each call; no instance is cached.
+	 */
+	public BaseViewFactory create() {
+		return new ViewFactory(this);
+	}
+
+	@Override
+	public ViewMaker getFactory() {
+		// Same as create(), so every lookup yields a fresh factory.
+		return create();
+	}
+
+}

@@ -1,0 +1,16 @@
+package com.elvovex.lib.gear.ware.translation;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.base.ui.view.ViewType;
+
+/**
+ * Binds all editor providers to the single BundleEditorBase.factory key.
+ */
+public abstract class BundleEditorFactoryBase implements ViewFactory {
+
+	@Override
+	public final ViewType getKey() {
+		return BundleEditorBase.factory;
+	}
+	
+}

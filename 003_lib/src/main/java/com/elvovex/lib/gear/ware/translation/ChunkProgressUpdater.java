@@ -1,0 +1,53 @@
+package com.elvovex.lib.gear.ware.translation;
+
+/**
+ * Shows loading progress of the current language by chunks, as a percentage with two decimals.
+ */
+class ChunkProgressUpdater extends com.elvovex.lib.app.ui.dropdown.TextValue {
+			
+	/**
+	 * -1 marks that "n/a" is already shown; the text is only reset when these change.
+	 */
+	private long lastDone = -1;
+	private long lastTotal = -1;
+	
+	final TranslationPage owner;
+	
+	ChunkProgressUpdater(TranslationPage owner, com.elvovex.lib.app.ui.core.spi.view.LabelStyle style) {
+		super(style);
+		this.owner = owner;
+	}
+	
+	@Override
+	public void update(com.elvovex.lib.boot.graphics.bitmap.render.Clock clock) {
+		super.update(clock);
+		
+		com.elvovex.lib.gear.ware.fetch.session.WareSession wareSession = owner.languageList.getLanguage();
+		if (wareSession != null && wareSession.isStale()) {
+			long done = (wareSession.getWareHolder()).getChunksDone();
+			long total = (wareSession.getWareHolder()).getTotal();
+			if (lastDone != done || lastTotal != total) {
+				lastDone = done;
+				lastTotal = total;
+				
+				int percent;
+				// An empty total counts as complete, 10000 being 100.00%, avoiding division by
+				// zero.
+				if (total == 0) {
+					percent = 10000;
+				} else {
+					// Scaled by 10000 for two decimals, e.g. 3 of 8 gives 3750, shown with divisor
+					// 100 as 37.50.
+					percent = (int)((done * 10000) / total);
+				}
+				this.setText(com.elvovex.lib.a.d.numeric.SuffixedFormat.formatRatio(percent, 100L));
+			}
+		} else if (!(lastDone == -1 && lastTotal == -1)) {
+			lastDone = -1;
+			lastTotal = -1;
+
+			this.setText(com.elvovex.lib.text.Messages.translate("na[i18n]: n/a"));
+		}
+	}
+	
+}

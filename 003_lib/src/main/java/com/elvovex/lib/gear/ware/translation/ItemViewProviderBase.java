@@ -1,0 +1,16 @@
+package com.elvovex.lib.gear.ware.translation;
+
+import com.elvovex.lib.core.ui.view.ViewFactory;
+import com.elvovex.lib.core.ui.view.ViewKey;
+
+/**
+ * Every subclass reports ItemViewBase.FACTORY as its key.
+ */
+public abstract class ItemViewProviderBase implements ViewFactory {
+
+	@Override
+	public final ViewKey getKey() {
+		return ItemViewBase.FACTORY;
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.elvovex.lib.gear.ware.translation;
+
+/**
+ * Saves the onscreen keyboard toggle to the session callback when released.
+ */
+class OnscreenKeyboardListener extends com.elvovex.lib.app.ui.dropdown.ToggleAdapter {
+	
+	
+	final com.elvovex.lib.gear.daemon.Session session;
+	final com.elvovex.lib.app.ui.dropdown.Toggle toggle;
+	final KeyboardOptionsPanel owner;
+	
+	
+	OnscreenKeyboardListener(KeyboardOptionsPanel owner, com.elvovex.lib.gear.daemon.Session session, com.elvovex.lib.app.ui.dropdown.Toggle toggle) {
+		this.owner = owner;
+		this.session = session;
+		this.toggle = toggle;
+	}
+	
+	@Override
+	public void onRelease() {
+		session.getCallback().setOnscreenKeyboard(toggle.isChecked());
+		// The debug flag is set from the value read back from the callback, not from the toggle.
+		com.elvovex.lib.boot.input.DebugFlags.setDebug(session.getCallback().isOnscreenKeyboard());
+	}
+	
+}

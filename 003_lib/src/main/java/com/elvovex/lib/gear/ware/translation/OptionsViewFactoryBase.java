@@ -1,0 +1,13 @@
+package com.elvovex.lib.gear.ware.translation;
+
+/**
+ * Factories of this base are all keyed to OptionsPanel.TYPE; getKey is final.
+ */
+public abstract class OptionsViewFactoryBase implements com.elvovex.lib.ui.view.ViewFactory {
+	
+	@Override
+	public final com.elvovex.lib.app.ui.view.ViewType getKey() {
+		return OptionsPanel.TYPE;
+	}
+
+}

@@ -1,0 +1,14 @@
+package com.elvovex.lib.gear.ware.translation;
+
+import com.elvovex.lib.base.gui.view.ViewFactory;
+import com.elvovex.lib.base.gui.view.ViewFactoryKey;
+
+/**
+ * getKey is final, so every subclass registers under TranslationPanelBase.PROVIDER.
+ */
+public abstract class PanelFactoryBase implements ViewFactory {
+  @Override
+  public final ViewFactoryKey getKey() {
+    return TranslationPanelBase.PROVIDER;
+  }
+}

@@ -1,0 +1,21 @@
+package com.elvovex.lib.gear.ware.translation;
+
+import com.elvovex.lib.base.gui.view.ViewFactory;
+import com.elvovex.lib.base.gui.view.ViewFactoryProvider;
+
+/**
+ * Creates the translation providers registered under TranslationTaskBase.factory.
+ */
+class TranslationFactory extends ViewFactoryProvider {
+
+  public TranslationProviderBase createProvider() {
+    return new TranslationProvider(this);
+  }
+
+  @Override
+  public ViewFactory createFactory() {
+    // Returns a new provider on each call. Nothing is cached.
+    return createProvider();
+  }
+
+}

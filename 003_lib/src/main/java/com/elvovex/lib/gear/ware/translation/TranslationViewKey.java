@@ -1,0 +1,20 @@
+package com.elvovex.lib.gear.ware.translation;
+
+import com.elvovex.lib.core.gui.view.ViewFactory;
+import com.elvovex.lib.core.gui.view.ViewKey;
+
+/**
+ * Every call to getFactory makes a new factory, so factories are never shared.
+ */
+class TranslationViewKey extends ViewKey {
+
+	public ViewFactoryBase createFactory() {
+		return new ViewFactoryImpl(this);
+	}
+	
+	@Override
+	public ViewFactory getFactory() {
+		return this.createFactory();
+	}
+	
+}

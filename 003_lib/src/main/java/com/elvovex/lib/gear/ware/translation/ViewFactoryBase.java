@@ -1,0 +1,16 @@
+package com.elvovex.lib.gear.ware.translation;
+
+import com.elvovex.lib.core.gui.view.ViewFactory;
+import com.elvovex.lib.core.gui.view.ViewKey;
+
+/**
+ * getKey is final, so every subclass reports the same TranslationView key.
+ */
+public abstract class ViewFactoryBase implements ViewFactory {
+	
+	@Override
+	public final ViewKey getKey() {
+		return TranslationView.factory;
+	}
+	
+}

@@ -1,0 +1,23 @@
+package com.elvovex.lib.gear.ware.tutorial;
+
+import com.elvovex.lib.base.ui.view.ViewFactory;
+import com.elvovex.lib.base.ui.view.ViewType;
+
+/**
+ * Base factory for tutorials.
+ */
+public abstract class TutorialFactoryBase implements ViewFactory {
+
+	public TutorialFactoryBase() {
+		// nothing to do
+	}
+	
+	/**
+	 * Final, so every tutorial factory uses the same Tutorial.FACTORY key.
+	 */
+	@Override
+	public final ViewType getKey() {
+		return Tutorial.FACTORY;
+	}
+	
+}

@@ -1,0 +1,38 @@
+package com.elvovex.lib.geometry;
+
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+
+// simple and short version, one short per component
+class PointShortSerializer extends AbstractSerializer {
+
+	@Override
+	protected int getVersion() {
+      return 1;
+	}
+
+	protected void write(OpWriter out, Point2 point) {
+	  out.writeShort((short)point.x);
+	  out.writeShort((short)point.y);
+	}
+
+	protected Point2 read(OpReader in, int version) throws IoException {
+		Point2 point = new Point2();
+		point.x = in.readShort();
+		point.y = in.readShort();
+	  return point;
+	}
+	
+	@Override
+	protected Object readObject(OpReader in, int version) throws IoException {
+		return read(in, version);
+	}
+
+	@Override
+	protected void writeObject(OpWriter out, Object value) {
+		write(out, (Point2)value);
+	}
+
+}

@@ -1,0 +1,41 @@
+package com.elvovex.lib.geometry;
+
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+
+class RectIntSerializer extends AbstractSerializer {
+
+	@Override
+	protected int getVersion() {
+      return 1;
+	}
+
+	protected void write(OpWriter out, Rect rect) {
+	  out.writeInt(rect.left);
+	  out.writeInt(rect.top);
+	  out.writeInt(rect.right);
+	  out.writeInt(rect.bottom);
+	}
+
+	protected Rect read(OpReader in, int version) throws IoException {
+		Rect rect = new Rect();
+		rect.left = in.readInt();
+		rect.top = in.readInt();
+		rect.right = in.readInt();
+		rect.bottom = in.readInt();
+	  return rect;
+	}
+	
+	@Override
+	protected Object readObject(OpReader in, int version) throws IoException {
+		return read(in, version);
+	}
+
+	@Override
+	protected void writeObject(OpWriter out, Object value) {
+		write(out, (Rect)value);
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.elvovex.lib.geometry;
+
+import com.elvovex.lib.boot.lifecycle.Supplier;
+
+public interface SizeType extends Supplier {
+	
+}

@@ -1,0 +1,19 @@
+package com.elvovex.lib.gui.widget;
+
+import com.elvovex.lib.pipeline.ComponentKey;
+import com.elvovex.lib.pipeline.DirectionProvider;
+
+/**
+ * Provides the direction key of the QueueSlot.
+ */
+public class QueueSlotProvider implements DirectionProvider {
+
+	/**
+	 * This reads QueueSlot.key at call time, so it returns the assigned key.
+	 */
+	@Override
+	public final ComponentKey getDirection() {
+		return QueueSlot.key;
+	}
+
+}

@@ -1,0 +1,87 @@
+package com.elvovex.lib.gui.widget;
+
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
+import com.elvovex.lib.gui.view.core.api.SizableFlow;
+import com.elvovex.lib.gui.container.Widget;
+import com.elvovex.lib.pipeline.ComponentKey;
+import com.elvovex.lib.pipeline.ViewFactory;
+import com.elvovex.lib.ui.layout.FlowLayout;
+
+/**
+ * A slot for FlowLayout widgets.
+ */
+public class StreamSlot implements SizableFlow {
+	/**
+	 * StreamSlot singleton instance (using default provider).
+	 */
+	public static final StreamSlot instance = new StreamSlot(new StreamSlotProvider());
+	
+	/**
+	 * The direction key for the StreamSlot.
+	 */
+	public static final ComponentKey key = new ComponentKey();
+	
+	/**
+	 * Creates the slot with the provider the factory holds for the key.
+	 */
+	public StreamSlot(ViewFactory factory) {
+		// The cast throws ClassCastException if the factory holds another type for this key; a
+		// null result passes the cast.
+		this((StreamSlotProvider)factory.find(key));
+	}
+
+	/**
+	 * The provider is not stored. The instance field is built before key is assigned, so this must
+	 * not read key.
+	 */
+	public StreamSlot(StreamSlotProvider provider) {
+	}
+	
+	/**
+	 * All sizes are always 0 and final, so subclasses cannot change them.
+	 */
+	@Override
+	public final int getWidth() {
+		return 0;
+	}
+	
+	@Override
+	public final int getWidthAt(int position) {
+		return 0;
+	}
+
+	@Override
+	public final int getHeight() {
+		return 0;
+	}
+	
+	@Override
+	public final int getHeightAt(int position) {
+		return 0;
+	}
+
+	@Override
+	public void paintAbove(Renderer renderer) {
+	}
+
+	@Override
+	public void paintBelow(Renderer renderer) {
+	}
+
+	/**
+	 * Widgets that are not FlowLayout throw ClassCastException here; null passes through to
+	 * register.
+	 */
+	@Override
+	public void bind(Widget widget) {
+		register((FlowLayout)widget);
+	}
+
+	/**
+	 * Called for a bound widget; does nothing here.
+	 * @param stream The bound widget.
+	 */
+	public void register(FlowLayout stream) {
+	}
+
+}

@@ -1,0 +1,88 @@
+package com.elvovex.lib.gui.widget;
+
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
+import com.elvovex.lib.gui.view.core.api.SizableFixed;
+import com.elvovex.lib.gui.container.Widget;
+import com.elvovex.lib.pipeline.ComponentKey;
+import com.elvovex.lib.pipeline.ViewFactory;
+import com.elvovex.lib.ui.layout.SizedLayout;
+
+/**
+ * A slot for SizedLayout widgets.
+ */
+public class WriterSlot implements SizableFixed {
+	/**
+	 * WriterSlot singleton instance (using default provider).
+	 */
+	public static final WriterSlot instance = new WriterSlot(new WriterSlotProvider());
+	
+	/**
+	 * The direction key for the WriterSlot.
+	 */
+	public static final ComponentKey key = new ComponentKey();
+	
+	/**
+	 * Creates the slot with the provider the factory holds for the key.
+	 */
+	public WriterSlot(ViewFactory factory) {
+		// The cast throws ClassCastException if the factory holds another type for this key; a
+		// null result passes the cast.
+		this((WriterSlotProvider)factory.find(key));
+	}
+
+	/**
+	 * The provider is not stored. The instance field is built before key is assigned, so this
+	 * constructor must not read key.
+	 */
+	public WriterSlot(WriterSlotProvider provider) {
+	}
+		
+	/**
+	 * All sizes are always 0 and final, so subclasses cannot change them.
+	 */
+	@Override
+	public final int getWidth() {
+		return 0;
+	}
+	
+	@Override
+	public final int getWidthAt(int position) {
+		return 0;
+	}
+
+	@Override
+	public final int getHeight() {
+		return 0;
+	}
+	
+	@Override
+	public final int getHeightAt(int position) {
+		return 0;
+	}
+	
+	@Override
+	public void paintBelow(Renderer renderer) {
+	}
+	
+	@Override
+	public void paintAbove(Renderer renderer) {
+	}
+	
+	/**
+	 * Widgets that are not SizedLayout throw ClassCastException here; null passes through to
+	 * register.
+	 */
+	@Override
+	public void bind(Widget widget) {
+		register((SizedLayout)widget);
+	}
+
+	/**
+	 * Called for a bound layout widget; does nothing here.
+	 * 
+	 * @param layout The bound layout widget.
+	 */
+	public void register(SizedLayout layout) {
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.elvovex.lib.image.upload;
+
+import com.elvovex.lib.ui.view.DelegatingView;
+import com.elvovex.lib.ui.view.ViewHost;
+
+/**
+ * Exposes the wrapped view as a ContentEditorBase.
+ */
+public class ContentEditorHost extends DelegatingView {
+
+    public ContentEditorBase getEditor() {
+        return (ContentEditorBase) super.getContext();
+    }
+
+    @Override
+    public ViewHost getContext() {
+        return getEditor();
+    }
+    
+}

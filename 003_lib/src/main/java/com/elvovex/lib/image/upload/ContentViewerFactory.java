@@ -1,0 +1,20 @@
+package com.elvovex.lib.image.upload;
+
+import com.elvovex.lib.core.ui.view.ViewFactory;
+import com.elvovex.lib.core.ui.view.ViewType;
+
+/**
+ * Makes a new creator each time getFactory is called.
+ */
+class ContentViewerFactory extends ViewType {
+
+    public ContentViewerFactoryBase create() {
+        return new ContentViewerCreator(this);
+    }
+
+    @Override
+    public ViewFactory getFactory() {
+        return create();
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.elvovex.lib.image.upload;
+
+import com.elvovex.lib.core.gui.view.ViewKey;
+
+/** The factory for the document GUI model. For use in view cache
+ * in order to obtain the model through the factory key.  */
+class DocumentModelFactory extends ViewKey {
+
+	@Override
+	public DocumentModelProviderBase createProvider() {
+		// Each call returns a new provider bound to this key.
+		return new DocumentModelFactoryProvider(this);
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.elvovex.lib.image.upload;
+
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.gui.base.view.ViewElement;
+
+/**
+ * Provider that builds the default image editor for a given view cache.
+ */
+class ImageEditorProvider extends ImageEditorProviderBase {
+	
+	final ImageEditorFactory factory;
+	
+	ImageEditorProvider(ImageEditorFactory factory) {
+		this.factory = factory;
+	}
+
+	public AbstractImageEditor createEditor(ViewCache cache) {
+		return new ImageEditor(cache);
+	}
+
+	@Override
+	public ViewElement create(ViewCache cache) {
+		// Each call builds a new editor; the cache decides whether it is reused.
+		return createEditor(cache);
+	}
+	
+}

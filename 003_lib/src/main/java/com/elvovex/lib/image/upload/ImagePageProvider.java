@@ -1,0 +1,22 @@
+package com.elvovex.lib.image.upload;
+
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.core.ui.view.ViewKey;
+
+/**
+ * Base for image page views; all subclasses share one factory key.
+ */
+public abstract class ImagePageProvider extends ViewHost {
+
+	// singleton factory key
+	public static final ViewKey factory = new ImagePageProviderFactory();
+	
+	/**
+	 * The cache is handed to the host base class.
+	 */
+	protected ImagePageProvider(ViewCache cache) {
+		super(cache);
+	}
+	
+}

@@ -1,0 +1,10 @@
+package com.elvovex.lib.image.upload;
+
+/**
+ * Notified when a page has finished loading.
+ */
+public interface PageLoadListener {
+	
+	void onLoaded();
+	
+}

@@ -1,0 +1,16 @@
+package com.elvovex.lib.image.upload;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.core.ui.view.ViewKey;
+
+/**
+ * Fixes the key of every subclass to the shared PageProvider key.
+ */
+public abstract class PageProviderSupport implements ViewFactory {
+
+	@Override
+	public final ViewKey getKey() {
+		return PageProvider.factory;
+	}
+	
+}

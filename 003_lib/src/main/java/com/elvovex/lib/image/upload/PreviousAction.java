@@ -1,0 +1,26 @@
+package com.elvovex.lib.image.upload;
+
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
+import com.elvovex.lib.ui.styles.Visibility;
+
+/**
+ * Steps back one page and updates which buttons are visible.
+ */
+class PreviousAction extends HandleAdapter {
+
+	private final PageViewer owner;
+	
+	PreviousAction(PageViewer owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void start() {
+		// Assumes index is above zero, which holds because the button is hidden at the first page.
+		owner.index--;
+		owner.imageView.setContent(owner.pages[owner.index]);
+		owner.prevButton.setVisibility(owner.index <= 0? Visibility.INVISIBLE_GONE: Visibility.VISIBLE);
+		owner.nextButton.setVisibility(owner.index >= owner.pages.length - 1? Visibility.INVISIBLE_GONE: Visibility.VISIBLE);
+	}
+	
+}

@@ -1,0 +1,7 @@
+package com.elvovex.lib.image.upload;
+
+public interface RemoveListener {
+
+	void onRemove();
+
+}

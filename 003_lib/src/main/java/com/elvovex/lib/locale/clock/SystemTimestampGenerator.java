@@ -1,0 +1,46 @@
+package com.elvovex.lib.locale.clock;
+
+import com.elvovex.lib.boot.control.BootController;
+
+public final class SystemTimestampGenerator extends AbstractTimestampGenerator {
+
+  // base time and start of the nano clock - used to calculate the time elapsed since start
+  private final long baseSeconds = BootController.systemInfo.timeMillis();
+  /**
+   * Captured once at construction; fill measures elapsed time from this point.
+   */
+  private final long startNanos = BootController.systemInfo.nanoTime();
+  
+  public SystemTimestampGenerator() {
+    // With these defaults the counter effectively never overflows, and micros are not rounded.
+    this(Long.MAX_VALUE, 1L);
+  }
+  
+  public SystemTimestampGenerator(long counterLimit, long microsPerTick) {
+    super(counterLimit, microsPerTick);
+  }
+    
+  /**
+   * Called only from the synchronized next, so this lock is nested inside the generator's own
+   * lock.
+   */
+  @Override
+  protected synchronized void fill(Timestamp stamp) {
+
+    long microsDiff =
+      (BootController.systemInfo.nanoTime() - this.startNanos);
+    // A negative difference is clamped to zero, so the base time is the earliest value filled.
+    if (microsDiff < 0) {
+      // just correct it - this will be misbehaved anyways
+      microsDiff = 0;
+    }
+    
+    // assign seconds
+    stamp.seconds = this.baseSeconds + (microsDiff / 1000);
+    // assign micros
+    stamp.micros = (microsDiff % 1000);
+    // assign counter
+    stamp.counter = 0L;
+  }
+  
+}

@@ -1,0 +1,8 @@
+package com.elvovex.lib.math;
+
+/**
+ * A class without functionality.
+ */
+public final class Placeholder {
+
+}

@@ -1,0 +1,1605 @@
+package com.elvovex.lib.pipeline;
+
+import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.boot.bitmap.TiledSurface;
+import com.elvovex.lib.boot.display.audio.Audio;
+import com.elvovex.lib.boot.core.display.movie.AnimatedSurface;
+import com.elvovex.lib.boot.input.Updatable;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
+import com.elvovex.lib.boot.lifecycle.RefCounted;
+import com.elvovex.lib.math.MathUtil;
+import com.elvovex.lib.animation.tween.Animatable;
+import com.elvovex.lib.kit.anim.transition.Tween;
+import com.elvovex.lib.a.d.f.shape.AlphaTween;
+import com.elvovex.lib.a.d.f.shape.Direction;
+import com.elvovex.lib.a.d.f.shape.Interpolation;
+import com.elvovex.lib.a.d.f.shape.OpacityTween;
+import com.elvovex.lib.a.d.f.shape.Solid;
+import com.elvovex.lib.kit.anim.transition.effect.TweenDefaults;
+import com.elvovex.lib.emoticon.GuiFactory;
+import com.elvovex.lib.color.NamedColor;
+import com.elvovex.lib.a.e.text.CachedText;
+import com.elvovex.lib.a.e.text.KerningMode;
+import com.elvovex.lib.a.e.text.MonospacedFont;
+import com.elvovex.lib.a.e.text.ScaledTextRenderer;
+import com.elvovex.lib.a.e.text.TextEffects;
+import com.elvovex.lib.kit.graphics.font.TextRenderer;
+import com.elvovex.lib.a.e.layout.CompassDirection;
+import com.elvovex.lib.a.e.layout.Heading;
+import com.elvovex.lib.a.e.layout.Orientation;
+import com.elvovex.lib.display.decor.HorizontalFivePart;
+import com.elvovex.lib.display.decor.HorizontalThreePart;
+import com.elvovex.lib.display.decor.NinePatchAxisTiled;
+import com.elvovex.lib.display.decor.NinePatchTiled;
+import com.elvovex.lib.display.decor.NoPaint;
+import com.elvovex.lib.display.decor.OffsetPanel;
+import com.elvovex.lib.display.decor.SolidFill;
+import com.elvovex.lib.display.decor.VerticalFivePart;
+import com.elvovex.lib.display.decor.VerticalThreePart;
+import com.elvovex.lib.ui.toolkit.Toolkit;
+import com.elvovex.lib.ui.toolkit.ToolkitHolder;
+import com.elvovex.lib.kit.gui.api.panel.Catalog;
+import com.elvovex.lib.kit.gui.api.panel.Lookup;
+import com.elvovex.lib.kit.gui.api.panel.Painter;
+import com.elvovex.lib.kit.gui.api.panel.PopupHost;
+import com.elvovex.lib.kit.gui.api.panel.layout.Accessibility;
+import com.elvovex.lib.kit.gui.api.panel.layout.BorderStyle;
+import com.elvovex.lib.kit.gui.api.panel.layout.ColorScheme;
+import com.elvovex.lib.kit.gui.api.panel.layout.GestureDetector;
+import com.elvovex.lib.kit.gui.api.panel.layout.IconSet;
+import com.elvovex.lib.kit.gui.api.panel.layout.ImageLoader;
+import com.elvovex.lib.kit.gui.api.panel.layout.Locale;
+import com.elvovex.lib.kit.gui.api.panel.layout.TextStyle;
+import com.elvovex.lib.kit.gui.api.panel.layout.Timer;
+import com.elvovex.lib.kit.gui.api.panel.view.Camera;
+import com.elvovex.lib.kit.gui.api.panel.view.CursorHandler;
+import com.elvovex.lib.kit.gui.api.panel.view.Decoder;
+import com.elvovex.lib.kit.gui.api.panel.view.Decryptor;
+import com.elvovex.lib.kit.gui.api.panel.view.Encoder;
+import com.elvovex.lib.kit.gui.api.panel.view.Encryptor;
+import com.elvovex.lib.kit.gui.api.panel.view.FocusRing;
+import com.elvovex.lib.kit.gui.api.panel.view.Formatter;
+import com.elvovex.lib.kit.gui.api.panel.view.Hasher;
+import com.elvovex.lib.core.spi.view.Labelled;
+import com.elvovex.lib.core.spi.view.Listener;
+import com.elvovex.lib.kit.gui.api.panel.view.Network;
+import com.elvovex.lib.ui.toolkit.Notifier;
+import com.elvovex.lib.core.spi.view.Panelled;
+import com.elvovex.lib.kit.gui.api.panel.view.Parser;
+import com.elvovex.lib.kit.gui.api.panel.view.Preferences;
+import com.elvovex.lib.kit.gui.api.panel.view.Registry;
+import com.elvovex.lib.kit.gui.api.panel.view.Sensors;
+import com.elvovex.lib.kit.gui.api.panel.view.SpellChecker;
+import com.elvovex.lib.kit.gui.api.panel.view.Storage;
+import com.elvovex.lib.kit.gui.api.panel.view.Ticker;
+import com.elvovex.lib.kit.gui.api.panel.view.Translator;
+import com.elvovex.lib.kit.gui.api.panel.view.Validator;
+import com.elvovex.lib.kit.gui.api.panel.view.Vibrator;
+import com.elvovex.lib.kit.gui.api.panel.view.Wallpaper;
+import com.elvovex.lib.kit.gui.api.widget.Action;
+import com.elvovex.lib.kit.gui.api.widget.Animator;
+import com.elvovex.lib.kit.gui.api.widget.Background;
+import com.elvovex.lib.kit.gui.api.widget.Border;
+import com.elvovex.lib.kit.gui.api.widget.Cache;
+import com.elvovex.lib.kit.gui.api.widget.CheckBox;
+import com.elvovex.lib.kit.gui.api.widget.Clipboard;
+import com.elvovex.lib.kit.gui.api.widget.Clock;
+import com.elvovex.lib.kit.gui.api.widget.Cursor;
+import com.elvovex.lib.kit.gui.api.widget.Database;
+import com.elvovex.lib.kit.gui.api.widget.DragHandler;
+import com.elvovex.lib.kit.gui.api.widget.EventBus;
+import com.elvovex.lib.kit.gui.api.widget.FocusManager;
+import com.elvovex.lib.kit.gui.api.widget.Foreground;
+import com.elvovex.lib.kit.gui.api.widget.HitTester;
+import com.elvovex.lib.kit.gui.api.widget.KeyMap;
+import com.elvovex.lib.kit.gui.api.widget.LayoutPolicy;
+import com.elvovex.lib.kit.gui.api.widget.Printer;
+import com.elvovex.lib.kit.gui.api.widget.Recorder;
+import com.elvovex.lib.kit.gui.api.widget.Resources;
+import com.elvovex.lib.ui.layout2.Screen;
+import com.elvovex.lib.kit.gui.api.widget.Scroller;
+import com.elvovex.lib.kit.gui.api.widget.Settings;
+import com.elvovex.lib.kit.gui.api.widget.Tooltip;
+import com.elvovex.lib.kit.gui.api.widget.WindowManager;
+import com.elvovex.lib.ui.layout2.FrameBody;
+import com.elvovex.lib.ui.layout2.FrameLayout;
+import com.elvovex.lib.ui.layout2.Layout;
+import com.elvovex.lib.ui.layout2.ScreenMenu;
+import com.elvovex.lib.ui.layout2.ScreenPanel;
+import com.elvovex.lib.ui.layout2.Toolbar;
+import com.elvovex.lib.toast.ToastBlankView;
+import com.elvovex.lib.toast.ToastController;
+import com.elvovex.lib.toast.ToastOverlay;
+import com.elvovex.lib.toast.ToastPanel;
+import com.elvovex.lib.toast.ToastPanelFactory;
+import com.elvovex.lib.layout.tab.FadingText;
+import com.elvovex.lib.layout.tab.MarginLayout;
+import com.elvovex.lib.layout.tab.PaddingLayout;
+import com.elvovex.lib.layout.tab.ScrollBar;
+import com.elvovex.lib.layout.tab.ScrollBarView;
+import com.elvovex.lib.layout.tab.TabArea;
+import com.elvovex.lib.layout.tab.ToastPaddingView;
+import com.elvovex.lib.layout.tab.ToastSpacingView;
+import com.elvovex.lib.layout.tab.ToastTextView;
+import com.elvovex.lib.advice.AdviceView;
+import com.elvovex.lib.advice.ButtonStyleDef;
+import com.elvovex.lib.advice.CalloutView;
+import com.elvovex.lib.kit.gui.impl.panel.view.FocusRingView;
+import com.elvovex.lib.kit.gui.impl.panel.view.FormatterView;
+import com.elvovex.lib.advice.HeaderStyleDef;
+import com.elvovex.lib.advice.HitRegion;
+import com.elvovex.lib.advice.IconTextView;
+import com.elvovex.lib.advice.InputStyleDef;
+import com.elvovex.lib.advice.ItemStyleDef;
+import com.elvovex.lib.advice.LabelRenderer;
+import com.elvovex.lib.advice.ListCellView;
+import com.elvovex.lib.advice.OptionGroupView;
+import com.elvovex.lib.advice.ScrollingTextView;
+import com.elvovex.lib.advice.SliderPainter;
+import com.elvovex.lib.advice.StockDocumentView;
+import com.elvovex.lib.kit.gui.impl.panel.view.StyledButtonView;
+import com.elvovex.lib.kit.gui.impl.panel.view.StyledProgressView;
+import com.elvovex.lib.advice.TextButton;
+import com.elvovex.lib.advice.TextCellView;
+import com.elvovex.lib.advice.TextIconView;
+import com.elvovex.lib.advice.TextRenderer2;
+import com.elvovex.lib.advice.TooltipView;
+import com.elvovex.lib.advice.TransitionPanel;
+import com.elvovex.lib.advice.ViewLayout;
+import com.elvovex.lib.ui.layout3.Bounds;
+import com.elvovex.lib.ui.layout3.Insets;
+import com.elvovex.lib.ui.layout3.Margin;
+import com.elvovex.lib.ui.layout3.Offset;
+import com.elvovex.lib.ui.layout3.Placement;
+import com.elvovex.lib.ui.layout3.Point2;
+import com.elvovex.lib.ui.layout3.Spacing;
+import com.elvovex.lib.ui.layout3.TextAlignment;
+import com.elvovex.lib.gui.widget.BlankView;
+import com.elvovex.lib.gui.widget.BlankViewProvider;
+import com.elvovex.lib.kit.gui.impl.widget.ButtonView;
+import com.elvovex.lib.gui.widget.ButtonViewProvider;
+import com.elvovex.lib.gui.widget.CacheSlot;
+import com.elvovex.lib.gui.widget.CacheSlotProvider;
+import com.elvovex.lib.gui.widget.CanvasView;
+import com.elvovex.lib.gui.widget.CanvasViewProvider;
+import com.elvovex.lib.gui.widget.CheckBoxView;
+import com.elvovex.lib.gui.widget.CheckBoxViewProvider;
+import com.elvovex.lib.gui.widget.GridView;
+import com.elvovex.lib.gui.widget.GridViewProvider;
+import com.elvovex.lib.gui.widget.ImageView;
+import com.elvovex.lib.gui.widget.ImageViewProvider;
+import com.elvovex.lib.gui.widget.LabelView;
+import com.elvovex.lib.gui.widget.LabelViewProvider;
+import com.elvovex.lib.gui.widget.ListSlot;
+import com.elvovex.lib.gui.widget.ListSlotProvider;
+import com.elvovex.lib.gui.widget.ListView;
+import com.elvovex.lib.gui.widget.ListViewProvider;
+import com.elvovex.lib.gui.widget.MapSlot;
+import com.elvovex.lib.gui.widget.MapSlotProvider;
+import com.elvovex.lib.gui.widget.MenuView;
+import com.elvovex.lib.gui.widget.MenuViewProvider;
+import com.elvovex.lib.kit.gui.impl.widget.ProgressView;
+import com.elvovex.lib.gui.widget.ProgressViewProvider;
+import com.elvovex.lib.gui.widget.QueueSlot;
+import com.elvovex.lib.gui.widget.QueueSlotProvider;
+import com.elvovex.lib.gui.widget.RadioButtonView;
+import com.elvovex.lib.gui.widget.RadioButtonViewProvider;
+import com.elvovex.lib.gui.widget.ReaderSlot;
+import com.elvovex.lib.gui.widget.ReaderSlotProvider;
+import com.elvovex.lib.gui.widget.ScrollView;
+import com.elvovex.lib.gui.widget.ScrollViewProvider;
+import com.elvovex.lib.gui.widget.SliderView;
+import com.elvovex.lib.gui.widget.SliderViewProvider;
+import com.elvovex.lib.gui.widget.SocketSlot;
+import com.elvovex.lib.gui.widget.SocketSlotProvider;
+import com.elvovex.lib.gui.widget.StreamSlot;
+import com.elvovex.lib.gui.widget.StreamSlotProvider;
+import com.elvovex.lib.gui.widget.TableView;
+import com.elvovex.lib.gui.widget.TableViewProvider;
+import com.elvovex.lib.gui.widget.TaskSlot;
+import com.elvovex.lib.gui.widget.TaskSlotProvider;
+import com.elvovex.lib.gui.widget.TextView;
+import com.elvovex.lib.gui.widget.TextViewProvider;
+import com.elvovex.lib.gui.widget.TreeView;
+import com.elvovex.lib.gui.widget.TreeViewProvider;
+import com.elvovex.lib.gui.widget.WriterSlot;
+import com.elvovex.lib.gui.widget.WriterSlotProvider;
+import com.elvovex.lib.ui.menu.ButtonBar;
+import com.elvovex.lib.ui.menu.ButtonTheme;
+import com.elvovex.lib.ui.menu.GridLayout;
+import com.elvovex.lib.ui.menu.MenuController;
+import com.elvovex.lib.ui.menu.PopupDialog;
+import com.elvovex.lib.ui.menu.SelectPanel;
+import com.elvovex.lib.movie.MovieCodec;
+import com.elvovex.lib.text.StringUtil2;
+import com.elvovex.lib.kit.util.collection.ObjectMap;
+
+public abstract class ViewFactory implements Toolkit, RefCounted {
+
+	public static final Animatable instantTransition = Tween.IDENTITY;
+	/**
+	 * The three opacity tweens share a trailing argument of 80; linear and popper run 100 ms, the
+	 * fast one 34 ms.
+	 */
+	public static final Animatable linearTransition = OpacityTween.createWithDelay(100, Interpolation.LINEAR, 80);
+	public static final Animatable fastLinearTransition = OpacityTween.createWithDelay(34, Interpolation.LINEAR, 80);
+	public static final Animatable popperTransition = OpacityTween.createWithDelay(100, Interpolation.POPPER, 80);
+	
+	/**
+	 * Maps each provider's direction to the provider; guarded by lock, since register and find may
+	 * run on different threads.
+	 */
+	private final ObjectMap registry;
+
+	private final Object lock = new Object();
+
+	protected ViewFactory(){
+		// load components into the registry...
+		this.registry = new ObjectMap(128);
+		
+		// Providers are registered once at construction; a later provider with the same direction
+		// replaces an earlier one, because put overwrites the key.
+		register(new ScrollViewProvider());
+		register(new SliderViewProvider());
+		register(new ReaderSlotProvider());
+		register(new TableViewProvider());
+		register(new WriterSlotProvider());
+		register(new ButtonViewProvider());
+		register(new MenuViewProvider());
+		register(new ListViewProvider());
+		register(new LabelViewProvider());
+		register(new RadioButtonViewProvider());
+		register(new GridViewProvider());
+		register(new TextViewProvider());
+		register(new TreeViewProvider());
+		register(new ImageViewProvider());
+		register(new ListSlotProvider());
+		register(new MapSlotProvider());
+		register(new QueueSlotProvider());
+		register(new StreamSlotProvider());
+		register(new TaskSlotProvider());
+		register(new SocketSlotProvider());
+		register(new CheckBoxViewProvider());
+		register(new ProgressViewProvider());
+		register(new CacheSlotProvider());
+		register(new CanvasViewProvider());
+		register(new BlankViewProvider());
+		register(new ToastPanelFactory());
+	}
+
+	/**
+	 * The shared toolkit must be a ViewFactory, otherwise this cast throws ClassCastException.
+	 */
+	public static ViewFactory getInstance(){
+		return (ViewFactory) ToolkitHolder.getInstance();
+	}
+	
+	/** Returns the display of the current instance, or null if there is none. */
+	public static MonospacedFont getCurrentSurface(){
+		// Returns null instead of throwing when no toolkit instance is installed yet.
+		ViewFactory factory = getInstance();
+		if (factory != null){
+			return factory.getDisplay();
+		}
+		return null;
+	}
+
+
+	/**
+	 * Registers under the provider's own direction, so the key cannot disagree with the provider.
+	 */
+	public final void register(DirectionProvider provider){
+		synchronized (lock){
+			registry.put(provider.getDirection(), provider);
+		}
+	}
+	
+	/**
+	 * Returns null when nothing is registered for the key; the cast assumes only providers are
+	 * stored, which register guarantees.
+	 */
+	public final DirectionProvider find(ComponentKey key){
+		synchronized (lock){
+			return (DirectionProvider)registry.get(key);
+		}
+	}
+
+	public abstract boolean isAvailable();
+	
+	// -- display --
+
+	public abstract MonospacedFont getDisplay();
+	
+	// -- fonts --
+	
+	public abstract TextRenderer getLargeFont();
+	public abstract TextRenderer getNormalFont();
+	public abstract TextRenderer getSmallFont();
+
+	// -- audio --
+
+	public abstract Audio getMusic();
+	public abstract Audio getEffects();
+	public abstract Audio getVoice();
+
+	public abstract Surface getPrimarySurface();
+	public abstract Surface getSecondarySurface();
+	public abstract Surface getTertiarySurface();
+	public abstract Surface getQuaternarySurface();
+	public abstract Surface getBackground(boolean preferSurface);
+	
+	public abstract Updatable getPrimaryUpdatable();
+	public abstract Updatable getSecondaryUpdatable();
+	public abstract Updatable getTertiaryUpdatable();
+	public abstract Updatable getQuaternaryUpdatable();
+	public abstract Updatable getQuinaryUpdatable();
+	public abstract Updatable getSenaryUpdatable();
+	public abstract Updatable getSeptenaryUpdatable();
+	
+	/** Returns the edge for the given direction. */
+	public final Updatable getEdgeForDirection(CompassDirection direction){
+		// Opposite directions share one edge: N/S vertical, E/W horizontal, NE/SW rising diagonal,
+		// SE/NW falling diagonal.
+		switch(direction){
+		case NORTH:
+		case SOUTH:
+			return getVerticalEdge();
+		case NORTH_EAST:
+		case SOUTH_WEST:
+			return getRisingDiagonalEdge();
+		case EAST:
+		case WEST:
+			return getHorizontalEdge();
+		case SOUTH_EAST:
+		case NORTH_WEST:
+			return getFallingDiagonalEdge();
+		default:
+			// Reached only if CompassDirection gains values not listed above.
+			throw new RuntimeBootException("Direction not implemented: " + direction);	
+		}
+	}
+
+	public abstract Updatable getVerticalEdge();
+	public abstract Updatable getRisingDiagonalEdge();
+	public abstract Updatable getHorizontalEdge();
+	public abstract Updatable getFallingDiagonalEdge();
+	public abstract Updatable getCornerEdge();
+
+	// -- defaults --
+	
+	public int getDefaultDuration(){
+		// Default duration in milliseconds, the same unit the transition parsers produce.
+		return 1000;
+	}
+
+	// -- parsing --
+
+	/** Parses a comma-separated transition hint; null or empty gives no transition. */
+	public Animatable parseTransition(String hint){
+		// Null and empty hints both yield Tween.IDENTITY, the same object as instantTransition, so
+		// callers get no animation instead of an error.
+		if (hint == null || "".equals(hint)){
+			return Tween.IDENTITY;
+		}
+
+		// split into parts
+		String[] parts = hint.split(",");
+		
+		// Only the first part picks the transition kind and is compared case-insensitively; later
+		// parts are positional, so their order in the hint must not change.
+		if ("color".equalsIgnoreCase(parts[0])){
+			if (parts.length >= 3){
+				// Durations in the hint are in seconds and are turned into milliseconds, so
+				// "color,0.25,red" gives a 250 ms solid transition coloured by parseColor("red").
+				return Solid.create(MathUtil.roundToLong(1000 * Double.parseDouble(parts[1])), TweenDefaults.INTERPOLATION, parseColor(parts[2]));
+			} else if (parts.length >= 2){
+				return Solid.createWithDuration(MathUtil.roundToLong(1000 * Double.parseDouble(parts[1])));
+			} else {
+				return Solid.createDefault();
+			}
+		} else if ("alpha".equalsIgnoreCase(parts[0])){
+			if (parts.length >= 2){
+				return AlphaTween.createWithDuration(MathUtil.roundToLong(1000 * Double.parseDouble(parts[1])));
+			} else {
+				return AlphaTween.createDefault();
+			}
+		} else if ("expand".equalsIgnoreCase(parts[0])){
+			if (parts.length >= 3){
+				// The third part is a fraction scaled by 100 and rounded, so "expand,0.5,0.8"
+				// gives a 500 ms tween with 80 as its last argument, matching the 80 used by the
+				// static transitions.
+				return OpacityTween.createWithDelay(MathUtil.roundToLong(1000 * Double.parseDouble(parts[1])), TweenDefaults.INTERPOLATION, MathUtil.round(Float.parseFloat(parts[2]) * 100));
+			} else if (parts.length >= 2){
+				return OpacityTween.createWithDuration(MathUtil.roundToLong(1000 * Double.parseDouble(parts[1])));
+			} else {
+				return OpacityTween.createDefault();
+			}
+		} else if ("flying".equalsIgnoreCase(parts[0])){
+			Heading direction = null;
+			// Only the first character of the third part is read, so "north" and "n" both give
+			// NORTH; an empty third part makes charAt(0) throw.
+			if (parts.length >= 3){
+				switch(parts[2].charAt(0)){
+				case 'N':
+				case 'n':
+					direction = Heading.NORTH;
+					break;
+				case 'S':
+				case 's':
+					direction = Heading.SOUTH;
+					break;
+				case 'E':
+				case 'e':
+					direction = Heading.EAST;
+					break;
+				case 'W':
+				case 'w':
+					direction = Heading.WEST;
+					break;
+				default:
+					throw new RuntimeBootException("Direction not implemented: " + parts[2]);
+				}
+			}
+			
+			// The heading is set only when a third part exists, so this branch is the only one
+			// that passes a non-null direction.
+			if (parts.length >= 3){
+				return Direction.create(MathUtil.roundToLong(1000 * Double.parseDouble(parts[1])), TweenDefaults.INTERPOLATION, direction);
+			}else if (parts.length >= 2){
+				return Direction.createWithDuration(MathUtil.roundToLong(1000 * Double.parseDouble(parts[1])));
+			} else {
+				return Direction.createDefault();
+			}
+		} else if ("popper".equalsIgnoreCase(parts[0])){
+			// The popper and linear kinds return shared static instances and ignore any further
+			// parts of the hint.
+			return popperTransition;
+			
+		} else if ("linear".equalsIgnoreCase(parts[0])){
+			return linearTransition;
+			
+		} else if ("linear_fast".equalsIgnoreCase(parts[0])){
+			return fastLinearTransition;
+			
+		} else {
+			// Unknown kinds fail fast instead of falling back to no transition, so a misspelt hint
+			// shows up at parse time.
+			throw new RuntimeBootException("Unknown transition: " + parts[0]);
+		}
+	}
+	
+	public Insets parseBorder(String hint){
+		return Insets.parse(hint);
+	}
+	
+	public Point2 parseGradient(String hint){
+		return Point2.parse(hint);
+	}
+	
+	public Bounds parseShape(String hint){
+		return Bounds.parse(hint);
+	}
+
+	public Placement parseCorner(String hint){
+		return Placement.parse(hint);
+	}
+
+	public Margin parseMotion(String hint){
+		return Margin.parse(hint);
+	}
+
+	public Spacing parseSpacing(String hint){
+		return Spacing.parse(hint);
+	}
+	
+	public Offset parseAnchor(String hint){
+		return Offset.parse(hint);
+	}
+	
+	public TextRenderer parseFont(String hint){
+		// Font names are case-insensitive; null, empty and any unrecognised name fall back to the
+		// normal font.
+		if ((hint != null) && ("large".equalsIgnoreCase(hint))){
+			return getLargeFont();
+		} else if ((hint != null) && ("small".equalsIgnoreCase(hint))){
+			return getSmallFont();
+		} else if (hint != null && hint.startsWith("cap-")){
+			// The text after "cap-" must parse as a float, so "cap-120" fits the normal font to a
+			// width of 120; "cap-" alone or a non-number throws NumberFormatException.
+			return ScaledTextRenderer.fitWidth(getNormalFont(), Float.parseFloat(hint.substring(4)));
+		} else {
+			return getNormalFont();
+		}
+	}
+	
+	public TextRenderer parseTextFont(String fontHint, String styleHint) {
+		TextRenderer f = parseFont(fontHint);
+		TextEffects style = parseTextStyle(styleHint);
+		// A null style means plain text, so the font is returned unwrapped.
+		if (style != null) {
+			f = CachedText.create(f, style);
+		}
+		return f;
+	}
+	
+	public TextEffects parseTextStyle(String hint){
+		// Null, empty and "plain" all mean no effect, which parseTextFont relies on to skip
+		// wrapping.
+		if (hint == null || "".equals(hint)){
+			return null;
+		}
+		
+		// split into parts
+		String[] parts = hint.split(",");
+		
+		if ("plain".equalsIgnoreCase(parts[0])){
+			return null;
+		}  else if ("shadow".equalsIgnoreCase(parts[0])){
+			return TextEffects.create().innerShadow();
+		} else if ("bold".equalsIgnoreCase(parts[0])){
+			return TextEffects.create().enableShadow();
+		} else if ("outline".equalsIgnoreCase(parts[0])){
+			// With a colour the outline uses it as background colour; without one it is black.
+			if (parts.length >= 2){
+				return TextEffects.create().setBackgroundColor(parseColor(parts[1]));
+			} else {
+				return TextEffects.create().black();
+			}
+		} else if ("engrave".equalsIgnoreCase(parts[0])){
+			// Engrave and emboss require a second part; "engrave" alone throws
+			// ArrayIndexOutOfBoundsException. Boolean.parseBoolean treats anything other than
+			// "true" (any case) as false, which selects the alternate style.
+			if (Boolean.parseBoolean(parts[1])){
+				return TextEffects.create().engrave();
+			} else {
+				return TextEffects.create().engraveAlternate();
+			}
+		} else if ("emboss".equalsIgnoreCase(parts[0])){
+			if (Boolean.parseBoolean(parts[1])){
+				return TextEffects.create().emboss();
+			} else {
+				return TextEffects.create().embossAlternate();
+			}
+		} else if ("glow".equalsIgnoreCase(parts[0])){
+			if (parts.length >= 2){
+				return TextEffects.create().setHighlightColor(parseColor(parts[1]));
+			} else {
+				return TextEffects.create().whiteHighlight();
+			}
+		} else {
+			throw new RuntimeBootException("Unknown style: " + parts[0]);
+		}
+	}
+	
+	public int parseColor(String hint){
+		// Falls back to opaque white (0xffffffff) when the hint is not a known colour.
+		return NamedColor.parseOrDefault(hint, 0xffffffff);
+	}
+
+	public Orientation parseOrientation(String hint){
+		// Null or empty means vertical; only the first character is examined, so "horizontal" and
+		// "H" match alike.
+		if (hint == null || "".equals(hint)){
+			return Orientation.VERTICAL;
+		}
+		switch (hint.charAt(0)) {
+			case 'H':
+			case 'h':
+			return Orientation.HORIZONTAL;
+			
+			case 'V':
+			case 'v':
+			return Orientation.VERTICAL;
+			
+			default:
+			throw new RuntimeBootException("Orientation no implemented: " + hint);
+		}
+	}
+
+	public TextAlignment parseAlign(String hint){
+		if (hint == null || "".equals(hint)){
+			return TextAlignment.TEXT_L_VIEW_L;
+		}
+		
+		// split into parts
+		String[] parts = hint.split(",");
+		
+		// Only the first character of each part is read. "T" yields TEXT_B and "B" yields TEXT_T
+		// as written, so changing these swaps existing layouts.
+		switch(parts[0].charAt(0)){
+		
+		case 'T':
+		case 't':
+			return TextAlignment.TEXT_B;
+		
+		case 'B':
+		case 'b':
+			return TextAlignment.TEXT_T;
+		
+		case 'L':
+		case 'l':
+			// L and R need a second part naming the text alignment, such as "L,C" giving
+			// TEXT_C_VIEW_L; a missing second part throws ArrayIndexOutOfBoundsException.
+			switch(parts[1].charAt(0)){
+			case 'L':
+			case 'l':
+				return TextAlignment.TEXT_L_VIEW_L;
+			case 'C':
+			case 'c':
+				return TextAlignment.TEXT_C_VIEW_L;
+			case 'R':
+			case 'r':
+				return TextAlignment.TEXT_R_VIEW_L;
+			default:
+				throw new RuntimeBootException("Align no implemented: " + hint);
+			}
+		
+		case 'R':
+		case 'r':
+			switch(parts[1].charAt(0)){
+			case 'L':
+			case 'l':
+				return TextAlignment.TEXT_L_VIEW_R;
+			case 'C':
+			case 'c':
+				return TextAlignment.TEXT_C_VIEW_R;
+			case 'R':
+			case 'r':
+				return TextAlignment.TEXT_R_VIEW_R;
+			default:
+				throw new RuntimeBootException("Align no implemented: " + hint);
+			}
+			
+		default:
+			throw new RuntimeBootException("Align no implemented: " + hint);
+		}
+	}
+	
+	public KerningMode parseJustify(String hint){
+		// Null, empty and "P" all give POPULAR; matching is exact apart from case, so "PO" is not
+		// treated as "P".
+		if (hint == null || "".equals(hint)){
+			return KerningMode.POPULAR;
+		} else if ("P".equalsIgnoreCase(hint)){
+			return KerningMode.POPULAR;
+		} else if ("PO".equalsIgnoreCase(hint)){
+			return KerningMode.POPULAR_OPPOSITE;
+		} else if ("N".equalsIgnoreCase(hint)){
+			return KerningMode.NATURAL;
+		} else if ("NO".equalsIgnoreCase(hint)){
+			return KerningMode.NATURAL_OPPOSITE;
+		} else if ("C".equalsIgnoreCase(hint)){
+			return KerningMode.CENTRED;
+		} else {
+			throw new RuntimeBootException("Unknown justify: " + hint);
+		}
+	}
+	
+	// -- creation --
+
+	public final ToastController createToastController(){
+		ToastController controller = new ToastController(this);
+		return controller;
+	}
+	
+	public final GridLayout createGridLayout(){
+		GridLayout grid = new GridLayout(this);
+		return grid;
+	}
+	
+	public final MenuController createMenuController(){
+		MenuController menu = new MenuController(this);
+		return menu;
+	}
+	
+	public final SelectPanel createSelectPanel(){
+		SelectPanel select = new SelectPanel(this);
+		return select;
+	}
+	
+	public final PopupDialog createPopupDialog(){
+		PopupDialog popup = new PopupDialog(this);
+		return popup;
+	}
+
+	public final ButtonBar createButtonBar(){
+		ButtonBar panel = new ButtonBar(this);
+		return panel;
+	}
+	
+	public final ButtonTheme createButtonTheme(){
+		ButtonTheme skin = new ButtonTheme(this);
+		return skin;
+	}
+
+	public final FadingText createFadingText(){
+		FadingText text = new FadingText(this);
+		return text;
+	}
+	
+	public final FocusRingView createFocusRingView(){
+		FocusRingView skin = new FocusRingView(this);
+		return skin;
+	}
+
+	public final SocketSlot createSocketSlot(){
+		SocketSlot slot = new SocketSlot(this);
+		return slot;
+	}
+	
+	public final CheckBoxView createCheckBoxView(){
+		CheckBoxView view = new CheckBoxView(this);
+		return view;
+	}
+
+	public final ProgressView createProgressView(){
+		ProgressView view = new ProgressView(this);
+		return view;
+	}
+
+	public final TaskSlot createTaskSlot(){
+		TaskSlot slot = new TaskSlot(this);
+		return slot;
+	}
+	
+	public final ListSlot createListSlot(){
+		ListSlot slot = new ListSlot(this);
+		return slot;
+	}
+	
+	public final MapSlot createMapSlot(){
+		MapSlot slot = new MapSlot(this);
+		return slot;
+	}
+	
+	public final QueueSlot createQueueSlot(){
+		QueueSlot slot = new QueueSlot(this);
+		return slot;
+	}
+	
+	public final StreamSlot createStreamSlot(){
+		StreamSlot slot = new StreamSlot(this);
+		return slot;
+	}
+	
+	public final TabArea createTabArea(){
+		TabArea group = new TabArea(this);
+		return group;
+	}
+
+	public final ScrollBarView createScrollBarView(){
+		ScrollBarView view = new ScrollBarView(this);
+		return view;
+	}
+
+	public final ScrollBar createScrollBar(){
+		ScrollBar bar = new ScrollBar(this);
+		return bar;
+	}
+	
+	public final PaddingLayout createPaddingLayout(){
+		PaddingLayout layout = new PaddingLayout(this);
+		return layout;
+	}
+	
+	public final MarginLayout createMarginLayout(){
+		MarginLayout layout = new MarginLayout(this);
+		return layout;
+	}
+
+
+
+	public final ToastSpacingView createToastSpacingView(){
+		ToastSpacingView view = new ToastSpacingView(this);
+		return view;
+	}
+	
+	public final ToastPaddingView createToastPaddingView(){
+		ToastPaddingView view = new ToastPaddingView(this);
+		return view;
+	}
+
+	public final ToastTextView createToastTextView(){
+		ToastTextView view = new ToastTextView(this);
+		return view;
+	}
+
+	public final LabelView createLabelView(){
+		LabelView view = new LabelView(this);
+		return view;
+	}
+	
+	public final RadioButtonView createRadioButtonView(){
+		RadioButtonView panel = new RadioButtonView(this);
+		return panel;
+	}
+	
+	public final ScrollView createScrollView(){
+		ScrollView panel = new ScrollView(this);
+		return panel;
+	}
+	
+	public final SliderView createSliderView(){
+		SliderView panel = new SliderView(this);
+		return panel;
+	}
+
+	public final ReaderSlot createReaderSlot(){
+		ReaderSlot slot= new ReaderSlot(this);
+		return slot;
+	}
+	
+	public final TableView createTableView(){
+		TableView panel = new TableView(this);
+		return panel;
+	}
+
+	public final WriterSlot createWriterSlot(){
+		WriterSlot slot = new WriterSlot(this);
+		return slot;
+	}
+
+	public final ButtonView createButtonView(){
+		ButtonView view = new ButtonView(this);
+		return view;
+	}
+
+	public final MenuView createMenuView(){
+		MenuView panel = new MenuView(this);
+		return panel;
+	}
+
+	public final ListView createListView(){
+		ListView view = new ListView(this);
+		return view;
+	}
+
+	public final GridView createGridView(){
+		GridView view = new GridView(this);
+		return view;
+	}
+
+	public final TextView createTextView(){
+		TextView view = new TextView(this);
+		return view;
+	}
+
+	public final CacheSlot createCacheSlot(){
+		CacheSlot slot = new CacheSlot(this);
+		return slot;
+	}
+
+	public final ToastPanel createToastPanel(){
+		ToastPanel panel = new ToastPanel(this);
+		return panel;
+
+	}
+	public final TextIconView createTextIconView(){
+		TextIconView layout = new TextIconView(this);
+		return layout;
+	}
+	
+	public final TextRenderer2 createTextRenderer2(){
+		TextRenderer2 layout = new TextRenderer2(this);
+		return layout;
+	}
+
+	public final TextButton createTextButton(){
+		TextButton layout = new TextButton(this);
+		return layout;
+	}
+
+	public final ListCellView createListCellView(){
+		ListCellView layout = new ListCellView(this);
+		return layout;
+	}
+
+	public final ItemStyleDef createItemStyleDef(){
+		ItemStyleDef layout = new ItemStyleDef(this);
+		return layout;
+	}
+
+	public final HeaderStyleDef createHeaderStyleDef(){
+		HeaderStyleDef layout = new HeaderStyleDef(this);
+		return layout;
+	}
+
+	public final StockDocumentView createStockDocumentView(){
+		StockDocumentView layout = new StockDocumentView(this);
+		return layout;
+	}
+ 
+	public final ViewLayout createViewLayout(){
+		ViewLayout layout = new ViewLayout(this);
+		return layout;
+	}
+
+	public final CanvasView createCanvasView(){
+		CanvasView layout = new CanvasView(this);
+		return layout;
+	}
+
+	public final BlankView createBlankView(){
+		BlankView layout = new BlankView(this);
+		return layout;
+	}
+
+	public final TextCellView createTextCellView(){
+		TextCellView layout = new TextCellView(this);
+		return layout;
+	}
+
+	public final StyledButtonView createStyledButtonView(){
+		StyledButtonView layout = new StyledButtonView(this);
+		return layout;
+	}
+
+	public final ButtonStyleDef createButtonStyleDef(){
+		ButtonStyleDef layout = new ButtonStyleDef(this);
+		return layout;
+	}
+
+	public final InputStyleDef createInputStyleDef(){
+		InputStyleDef layout = new InputStyleDef(this);
+		return layout;
+	}
+
+	public final IconTextView createIconTextView(){
+		IconTextView layout = new IconTextView(this);
+		return layout;
+	}
+
+	public final OptionGroupView createOptionGroupView(){
+		OptionGroupView layout = new OptionGroupView(this);
+		return layout;
+	}
+
+	public final FormatterView createFormatterView(){
+		FormatterView layout = new FormatterView(this);
+		return layout;
+	}
+
+	public final SliderPainter createSliderPainter(){
+		SliderPainter layout = new SliderPainter(this);
+		return layout;
+	}
+
+	public final HitRegion createHitRegion(){
+		HitRegion layout = new HitRegion(this);
+		return layout;
+	}
+
+	public final StyledProgressView createStyledProgressView(){
+		StyledProgressView layout = new StyledProgressView(this);
+		return layout;
+	}
+
+	public final LabelRenderer createLabelRenderer(){
+		LabelRenderer layout = new LabelRenderer(this);
+		return layout;
+	}
+
+	public final TransitionPanel createTransitionPanel(){
+		TransitionPanel layout = new TransitionPanel(this);
+		return layout;
+	}
+
+	public final CalloutView createCalloutView(){
+		CalloutView layout = new CalloutView(this);
+		return layout;
+	}
+
+	public final TooltipView createTooltipView(){
+		TooltipView layout = new TooltipView(this);
+		return layout;
+	}
+
+	public final ScrollingTextView createScrollingTextView(){
+		ScrollingTextView layout = new ScrollingTextView(this);
+		return layout;
+	}
+
+	public final ToastOverlay createToastOverlay(){
+		ToastOverlay layout = new ToastOverlay(this);
+		return layout;
+	}
+
+	public final ToastBlankView createToastBlankView(){
+		ToastBlankView layout = new ToastBlankView(this);
+		return layout;
+	}
+
+	
+	// -- views from hints --
+	
+	public Surface parseView(TiledSurface icons, String hint){
+		// Null icons or hint give NoPaint.NONE, never null, so callers can paint the result
+		// without a check.
+		if (icons == null || hint == null){
+			return NoPaint.NONE;
+		}
+		// Uses the whole icon surface as the region.
+		return createView(icons, hint, 0, 0, icons.getWidth(), icons.getHeight());
+	}
+	
+	public Surface applyPadding(Surface view, String hint){
+		if (hint == null){
+			return view;
+		} else {
+			// Expects exactly four integers; fewer parts throw ArrayIndexOutOfBoundsException and
+			// non-numbers throw NumberFormatException.
+			String[] parts = StringUtil2.split(hint, ",");
+			return GuiFactory.createMargin(view, Integer.valueOf(parts[0]), Integer.valueOf(parts[1]), 
+					Integer.valueOf(parts[2]), Integer.valueOf(parts[3]));
+		}
+	}
+	
+	/** Creates a view from a comma-separated hint for the given region of the icons. */
+	public Surface createView(TiledSurface icons, String hint, int x, int y, int width, int height){
+		if (icons == null || hint == null || "".equals(hint)){
+			return NoPaint.NONE;
+		} else if (hint.startsWith("movie") || hint.startsWith("anime")){
+			return MovieCodec.parse((AnimatedSurface) icons, hint);
+		}
+		
+		// split into parts
+		String[] parts = hint.split(",");
+		
+		if ("blank".equalsIgnoreCase(parts[0])){
+			return NoPaint.NONE;
+		} else if ("color".equalsIgnoreCase(parts[0])){
+			return new SolidFill(parseColor(parts[1]));
+		} else if ("image".equalsIgnoreCase(parts[0])){
+			if (parts.length == 1){
+				// When the region covers the whole surface the icons are returned as-is, so no
+				// OffsetPanel wrapper is made.
+				if (x == 0 && y == 0 && width == icons.getWidth() && height == icons.getHeight()){
+					return icons;
+				} else {
+					return new OffsetPanel(icons, x, y, width, height);
+				}
+			} else {
+				// Offsets are relative to the region origin, but width and height are absolute, so
+				// "image,4,4,16,16" on region (32,0) reads 16x16 at (36,4).
+				int dx = Integer.parseInt(parts[1]);
+				int dy = Integer.parseInt(parts[2]);
+				int sw = Integer.parseInt(parts[3]);
+				int sh = Integer.parseInt(parts[4]);
+				return new OffsetPanel(icons, x + dx, y + dy, sw, sh);
+			}
+		} else if ("patch3H".equalsIgnoreCase(parts[0])){
+			// Branches are chosen by part count, longest first; the argument meaning depends on
+			// the count, so a hint with an extra part is read with a different layout.
+			if (parts.length >= 8){
+				int xLeft = Integer.parseInt(parts[1]);
+				int xRight = Integer.parseInt(parts[2]);
+				int x2 = Integer.parseInt(parts[3]);
+				int x3 = Integer.parseInt(parts[4]);
+				int yTop = Integer.parseInt(parts[5]);
+				int yBottom = Integer.parseInt(parts[6]);
+				return new HorizontalThreePart(icons, x + xLeft, x + xRight, x + x2, x + x3, y + yTop, y + yBottom, Boolean.parseBoolean(parts[7]));
+			} else if (parts.length >= 7){
+				int xLeft = Integer.parseInt(parts[1]);
+				int xRight = Integer.parseInt(parts[2]);
+				int x2 = Integer.parseInt(parts[3]);
+				int x3 = Integer.parseInt(parts[4]);
+				int yTop = Integer.parseInt(parts[5]);
+				int yBottom = Integer.parseInt(parts[6]);
+				return new HorizontalThreePart(icons, x + xLeft, x + xRight, x + x2, x + x3, y + yTop, y + yBottom);
+			} else if (parts.length >= 6){
+				int xLeft = Integer.parseInt(parts[1]);
+				int xRight = Integer.parseInt(parts[2]);
+				int x2 = Integer.parseInt(parts[3]);
+				int x3 = Integer.parseInt(parts[4]);
+				return new HorizontalThreePart(icons, x + xLeft, x + xRight, x + x2, x + x3, y, y + height, Boolean.parseBoolean(parts[5]));
+			} else if (parts.length >= 5){
+				int xLeft = Integer.parseInt(parts[1]);
+				int xRight = Integer.parseInt(parts[2]);
+				int x2 = Integer.parseInt(parts[3]);
+				int x3 = Integer.parseInt(parts[4]);
+				return new HorizontalThreePart(icons, x + xLeft, x + xRight, x + x2, x + x3, y, y + height);
+			} else if (parts.length >= 4){
+				int xLeft = Integer.parseInt(parts[1]);
+				int xRight = Integer.parseInt(parts[2]);
+				return new HorizontalThreePart(icons, x, x + xLeft, x + xRight, x + width, y, y + height, Boolean.parseBoolean(parts[3]));
+			} else {
+				// Falls through here for three or fewer parts; fewer than three throws
+				// ArrayIndexOutOfBoundsException.
+				int xLeft = Integer.parseInt(parts[1]);
+				int xRight = Integer.parseInt(parts[2]);
+				return new HorizontalThreePart(icons, x, x + xLeft, x + xRight, x + width, y, y + height);
+			}
+		} else if ("patch3V".equalsIgnoreCase(parts[0])){
+			if (parts.length >= 8){
+				int xLeft = Integer.parseInt(parts[1]);
+				int xRight = Integer.parseInt(parts[2]);
+				int y2 = Integer.parseInt(parts[3]);
+				int y3 = Integer.parseInt(parts[4]);
+				int yTop = Integer.parseInt(parts[5]);
+				int yBottom = Integer.parseInt(parts[6]);
+				return new VerticalThreePart(icons, x + xLeft, x + xRight, y + y2, y + y3, y + yTop, y + yBottom, Boolean.parseBoolean(parts[7]));
+			} else if (parts.length >= 7){
+				int xLeft = Integer.parseInt(parts[1]);
+				int xRight = Integer.parseInt(parts[2]);
+				int y2 = Integer.parseInt(parts[3]);
+				int y3 = Integer.parseInt(parts[4]);
+				int yTop = Integer.parseInt(parts[5]);
+				int yBottom = Integer.parseInt(parts[6]);
+				return new VerticalThreePart(icons, x + xLeft, x + xRight, y + y2, y + y3, y + yTop, y + yBottom);
+			} else if (parts.length >= 6){
+				int y2 = Integer.parseInt(parts[1]);
+				int y3 = Integer.parseInt(parts[2]);
+				int yTop = Integer.parseInt(parts[3]);
+				int yBottom = Integer.parseInt(parts[4]);
+				return new VerticalThreePart(icons, x, x + width, y + y2, y + y3, y + yTop, y + yBottom, Boolean.parseBoolean(parts[5]));
+			} else if (parts.length >= 5){
+				int y2 = Integer.parseInt(parts[1]);
+				int y3 = Integer.parseInt(parts[2]);
+				int yTop = Integer.parseInt(parts[3]);
+				int yBottom = Integer.parseInt(parts[4]);
+				return new VerticalThreePart(icons, x, x + width, y + y2, y + y3, y + yTop, y + yBottom);
+			} else if (parts.length >= 4){
+				int yTop = Integer.parseInt(parts[1]);
+				int yBottom = Integer.parseInt(parts[2]);
+				return new VerticalThreePart(icons, x, x + width, y, y + yTop, y + yBottom, y + height, Boolean.parseBoolean(parts[3]));
+			} else {
+				int yTop = Integer.parseInt(parts[1]);
+				int yBottom = Integer.parseInt(parts[2]);
+				return new VerticalThreePart(icons, x, x + width, y, y + yTop, y + yBottom, y + height);
+			}
+		} else if ("patch5H".equalsIgnoreCase(parts[0])){
+			if (parts.length >= 8){
+				int xLeft = Integer.parseInt(parts[1]);
+				int xRight = Integer.parseInt(parts[2]);
+				int x2 = Integer.parseInt(parts[3]);
+				int x3 = Integer.parseInt(parts[4]);
+				int x4 = Integer.parseInt(parts[5]);
+				int x5 = Integer.parseInt(parts[6]);
+				return new HorizontalFivePart(icons, x + xLeft, x + xRight, x + x2, x + x3, x + x4, x + x5, y, y + height, Boolean.parseBoolean(parts[7]));
+			} else if (parts.length >= 7){
+				int xLeft = Integer.parseInt(parts[1]);
+				int xRight = Integer.parseInt(parts[2]);
+				int x2 = Integer.parseInt(parts[3]);
+				int x3 = Integer.parseInt(parts[4]);
+				int x4 = Integer.parseInt(parts[5]);
+				int x5 = Integer.parseInt(parts[6]);
+				return new HorizontalFivePart(icons, x + xLeft, x + xRight, x + x2, x + x3, x + x4, x + x5, y, y + height);
+			} else if (parts.length >= 6){
+				int x2 = Integer.parseInt(parts[1]);
+				int x3 = Integer.parseInt(parts[2]);
+				int x4 = Integer.parseInt(parts[3]);
+				int x5 = Integer.parseInt(parts[4]);
+				return new HorizontalFivePart(icons, x, x + x2, x + x3, x + x4, x + x5, x + width, y, y + height, Boolean.parseBoolean(parts[5]));
+			} else {
+				int x2 = Integer.parseInt(parts[1]);
+				int x3 = Integer.parseInt(parts[2]);
+				int x4 = Integer.parseInt(parts[3]);
+				int x5 = Integer.parseInt(parts[4]);
+				return new HorizontalFivePart(icons, x, x + x2, x + x3, x + x4, x + x5, x + width, y, y + height);
+			}
+		} else if ("patch5V".equalsIgnoreCase(parts[0])){
+			// All four cuts are read before the count is checked, so fewer than five parts throws.
+			int y2 = Integer.parseInt(parts[1]);
+			int y3 = Integer.parseInt(parts[2]);
+			int y4 = Integer.parseInt(parts[3]);
+			int y5 = Integer.parseInt(parts[4]);
+			if (parts.length >= 6){
+				return new VerticalFivePart(icons, x, x + width, y, y + y2, y + y3, y + y4, y + y5, y + height, Boolean.parseBoolean(parts[5]));
+			} else {
+				return new VerticalFivePart(icons, x, x + width, y, y + y2, y + y3, y + y4, y + y5, y + height);
+			}
+		} else if ("patch9".equalsIgnoreCase(parts[0])){
+			// These four values are read up front and used only by the shorter forms; the
+			// nine-or-more forms read parts 1 to 8 again as absolute cut positions.
+			int xLeft = Integer.parseInt(parts[1]);
+			int xRight = Integer.parseInt(parts[2]);
+			int yTop = Integer.parseInt(parts[3]);
+			int yBottom = Integer.parseInt(parts[4]);
+			if (parts.length >= 11){
+				return new NinePatchAxisTiled(icons,
+						x + Integer.parseInt(parts[1]),
+						x + Integer.parseInt(parts[2]),
+						x + Integer.parseInt(parts[3]),
+						x + Integer.parseInt(parts[4]),
+						y + Integer.parseInt(parts[5]),
+						y + Integer.parseInt(parts[6]),
+						y + Integer.parseInt(parts[7]),
+						y + Integer.parseInt(parts[8]),
+						Boolean.parseBoolean(parts[9]),
+						Boolean.parseBoolean(parts[10]));
+			} else if (parts.length >= 10){
+				return new NinePatchAxisTiled(icons,
+						x + Integer.parseInt(parts[1]),
+						x + Integer.parseInt(parts[2]),
+						x + Integer.parseInt(parts[3]),
+						x + Integer.parseInt(parts[4]),
+						y + Integer.parseInt(parts[5]),
+						y + Integer.parseInt(parts[6]),
+						y + Integer.parseInt(parts[7]),
+						y + Integer.parseInt(parts[8]),
+						Boolean.parseBoolean(parts[9]));
+			} else if (parts.length >= 9){
+				return new NinePatchAxisTiled(icons, 
+						x + Integer.parseInt(parts[1]),
+						x + Integer.parseInt(parts[2]),
+						x + Integer.parseInt(parts[3]),
+						x + Integer.parseInt(parts[4]),
+						y + Integer.parseInt(parts[5]),
+						y + Integer.parseInt(parts[6]),
+						y + Integer.parseInt(parts[7]),
+						y + Integer.parseInt(parts[8]));
+			} else if (parts.length >= 7){
+				// Seven or eight parts use the short form with two flags; part 5 is read as a flag
+				// and not as a coordinate.
+				return new NinePatchAxisTiled(icons, x, x + xLeft, x + xRight, x + width, y, y + yTop, y + yBottom, y + height, Boolean.parseBoolean(parts[5]), Boolean.parseBoolean(parts[6]));
+			} else if (parts.length >= 6){
+				return new NinePatchAxisTiled(icons, x, x + xLeft, x + xRight, x + width, y, y + yTop, y + yBottom, y + height, Boolean.parseBoolean(parts[5]));
+			} else {
+				return new NinePatchAxisTiled(icons, x, x + xLeft, x + xRight, x + width, y, y + yTop, y + yBottom, y + height);
+			}
+		} else if ("patch9B".equalsIgnoreCase(parts[0])){
+			int xLeft = Integer.parseInt(parts[1]);
+			int xRight = Integer.parseInt(parts[2]);
+			int yTop = Integer.parseInt(parts[3]);
+			int yBottom = Integer.parseInt(parts[4]);
+			// Same cut layout as the short patch9 form, but it builds a NinePatchTiled with at
+			// most one flag.
+			if (parts.length >= 6){
+				return new NinePatchTiled(icons, x, x + xLeft, x + xRight, x + width, y, y + yTop, y + yBottom, y + height, Boolean.parseBoolean(parts[5]));
+			} else {
+				return new NinePatchTiled(icons, x, x + xLeft, x + xRight, x + width, y, y + yTop, y + yBottom, y + height);
+			}
+		} else {
+			// Unknown view kinds throw instead of painting nothing.
+			throw new RuntimeBootException("Unknown view: " + parts[0]);
+		}
+	}
+
+	@Override
+	public Lookup getLookup() {
+		// Every toolkit getter below creates a new object on each call, so callers that need
+		// identity must keep the instance.
+		return createToastOverlay();
+	}
+
+	@Override
+	public Animator getAnimator() {
+		return createSocketSlot();
+	}
+
+	@Override
+	public Background getBackground() {
+		return createListSlot();
+	}
+
+	@Override
+	public EventBus getEventBus() {
+		return createStreamSlot();
+	}
+
+	@Override
+	public Foreground getForeground() {
+		return createMapSlot();
+	}
+
+	@Override
+	public Settings getSettings() {
+		return createProgressView();
+	}
+
+	@Override
+	public CheckBox getCheckBox() {
+		return createCheckBoxView();
+	}
+
+	@Override
+	public Action getAction() {
+		return createCacheSlot();
+	}
+
+	@Override
+	public Scroller getScroller() {
+		return createScrollView();
+	}
+
+	@Override
+	public DragHandler getDragHandler() {
+		return createSliderView();
+	}
+
+	@Override
+	public KeyMap getKeyMap() {
+		return createReaderSlot();
+	}
+
+	@Override
+	public Clipboard getClipboard() {
+		return createTableView();
+	}
+
+	@Override
+	public FocusManager getFocusManager() {
+		return createWriterSlot();
+	}
+
+	@Override
+	public WindowManager getWindowManager() {
+		return createButtonView();
+	}
+
+	@Override
+	public HitTester getHitTester() {
+		return createMenuView();
+	}
+
+	@Override
+	public LayoutPolicy getLayoutPolicy() {
+		return createListView();
+	}
+
+	@Override
+	public Printer getPrinter() {
+		return createGridView();
+	}
+
+	@Override
+	public Recorder getRecorder() {
+		return createTextView();
+	}
+
+	@Override
+	public Cursor getCursor() {
+		return createLabelView();
+	}	
+
+	@Override
+	public Tooltip getTooltip() {
+		return createTaskSlot();
+	}
+
+	@Override
+	public Border getBorder() {
+		return createQueueSlot();
+	}
+	
+	@Override
+	public Database getDatabase() {
+		return createCanvasView();
+	}
+	
+	@Override
+	public Cache getCache() {
+		return createBlankView();
+	}
+	
+	@Override
+	public PopupHost getPopupHost() {
+		return createToastPanel();
+	}
+	
+	@Override
+	public Screen getScreen() {
+		return createRadioButtonView();
+	}
+	
+	@Override
+	public Notifier getNotifier() {
+		return createTextCellView();
+	}
+
+	@Override
+	public Wallpaper getWallpaper() {
+		return createStyledButtonView();
+	}
+
+	@Override
+	public Decoder getDecoder() {
+		return createInputStyleDef();
+	}
+	@Override
+	public Encoder getEncoder() {
+		return createButtonStyleDef();
+	}
+
+	@Override
+	public CursorHandler getCursorHandler() {
+		return createIconTextView();
+	}
+
+	@Override
+	public SpellChecker getSpellChecker() {
+		return createOptionGroupView();
+	}
+
+	@Override
+	public Formatter getFormatter() {
+		return createFormatterView();
+	}
+
+	@Override
+	public Translator getTranslator() {
+		return createSliderPainter();
+	}
+
+	@Override
+	public Parser getParser() {
+		return createHitRegion();
+	}
+
+	@Override
+	public Validator getValidator() {
+		return createStyledProgressView();
+	}
+
+	@Override
+	public Labelled getSerializer() {
+		return createLabelRenderer();
+	}
+
+	@Override
+	public Panelled getCompressor() {
+		return createTransitionPanel();
+	}
+
+	@Override
+	public Encryptor getEncryptor() {
+		return createCalloutView();
+	}
+
+	@Override
+	public Decryptor getDecryptor() {
+		return createTooltipView();
+	}
+
+	@Override
+	public Hasher getHasher() {
+		return createScrollingTextView();
+	}
+
+	@Override
+	public Painter getPainter() {
+		return createToastController();
+	}
+
+	@Override
+	public ScreenMenu getLayoutMetrics() {
+		return createMenuController();
+	}
+
+	@Override
+	public ScreenPanel getFontMetrics() {
+		return createGridLayout();
+	}
+
+	@Override
+	public FrameLayout getDimensions() {
+		return createSelectPanel();
+	}
+
+	@Override
+	public FrameBody getPadding() {
+		return createPopupDialog();
+	}
+
+	@Override
+	public Layout getMargins() {
+		return createButtonBar();
+	}
+
+	@Override
+	public Toolbar getRoot() {
+		return createButtonTheme();
+	}
+
+	@Override
+	public TextStyle getTextStyle() {
+		return createFadingText();
+	}
+
+	@Override
+	public FocusRing getFocusRing() {
+		return createFocusRingView();
+	}
+
+	@Override
+	public Camera getCamera() {
+		return createViewLayout();
+	}
+
+	@Override
+	public Sensors getSensors() {
+		return createStockDocumentView();
+	}
+
+	@Override
+	public Vibrator getVibrator() {
+		return createHeaderStyleDef();
+	}
+
+	@Override
+	public Ticker getTicker() {
+		return createItemStyleDef();
+	}
+
+	@Override
+	public Storage getStorage() {
+		return createListCellView();
+	}
+
+	@Override
+	public Network getNetwork() {
+		return createTextButton();
+	}
+
+	@Override
+	public Preferences getPreferences() {
+		return createTextRenderer2();
+	}
+
+	@Override
+	public Registry getRegistry() {
+		return createTextIconView();
+	}
+
+	@Override
+	public BorderStyle getBorderStyle() {
+		return createPaddingLayout();
+	}
+
+	@Override
+	public ColorScheme getColorScheme() {
+		return createMarginLayout();
+	}
+
+	@Override
+	public IconSet getIconSet() {
+		return createToastSpacingView();
+	}
+
+	@Override
+	public ImageLoader getImageLoader() {
+		return createTabArea();
+	}
+
+	@Override
+	public Timer getTimer() {
+		return createScrollBarView();
+	}
+
+	@Override
+	public GestureDetector getGestureDetector() {
+		return createScrollBar();
+	}
+
+	@Override
+	public Accessibility getAccessibility() {
+		return createToastPaddingView();
+	}
+
+	@Override
+	public Locale getLocale() {
+		return createToastTextView();
+	}
+
+	@Override
+	public Catalog getCatalog() {
+		return createToastBlankView();
+	}
+	
+	@Override
+	public Clock getClock() {
+		// These three build their objects directly and have no create method.
+		return new TreeView(this);
+	}
+
+	@Override
+	public Resources getResources() {
+		return new ImageView(this);
+	}
+
+	@Override
+	public Listener getCodec() {
+		return new AdviceView(this);
+	}
+	
+}

@@ -1,0 +1,15 @@
+package com.elvovex.lib.profile.ui;
+
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.core.ui.view.ViewDescriptor;
+import com.elvovex.lib.ui.view.ViewHost;
+
+public abstract class BaseListView extends ViewHost {
+	
+	public static final ViewDescriptor FACTORY = new ListFactory();
+	
+	protected BaseListView(ViewCache helper) {
+		super(helper);
+	}
+
+}

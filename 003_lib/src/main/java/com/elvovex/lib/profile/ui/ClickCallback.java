@@ -1,0 +1,7 @@
+package com.elvovex.lib.profile.ui;
+
+public interface ClickCallback {
+
+    void onClick();
+
+}

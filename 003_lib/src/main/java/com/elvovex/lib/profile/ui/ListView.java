@@ -1,0 +1,17 @@
+package com.elvovex.lib.profile.ui;
+
+import com.elvovex.lib.ui.view.DelegatingView;
+import com.elvovex.lib.ui.view.ViewHost;
+
+public class ListView extends DelegatingView {
+
+	@Override
+	public ViewHost getContext() {
+		return getList();
+	}
+
+	public BaseListView getList() {
+		return (BaseListView) super.getContext();
+	}
+
+}

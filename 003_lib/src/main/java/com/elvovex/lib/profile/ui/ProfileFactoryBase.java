@@ -1,0 +1,13 @@
+package com.elvovex.lib.profile.ui;
+
+import com.elvovex.lib.core.ui.view.ViewDescriptor;
+import com.elvovex.lib.core.ui.view.ViewFactory;
+
+public abstract class ProfileFactoryBase implements ViewFactory {
+
+	@Override
+	public final ViewDescriptor getKey() {
+		return BaseView.FACTORY;
+	}
+
+}

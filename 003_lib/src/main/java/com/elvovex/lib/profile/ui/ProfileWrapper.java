@@ -1,0 +1,17 @@
+package com.elvovex.lib.profile.ui;
+
+import com.elvovex.lib.ui.view.DelegatingView;
+import com.elvovex.lib.ui.view.ViewHost;
+
+public class ProfileWrapper extends DelegatingView {
+
+    @Override
+    public ViewHost getContext() {
+        return getBaseView();
+    }
+
+    public BaseView getBaseView() {
+        return (BaseView) super.getContext();
+    }
+
+}

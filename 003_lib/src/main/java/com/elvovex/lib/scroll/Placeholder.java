@@ -1,0 +1,7 @@
+package com.elvovex.lib.scroll;
+
+/**
+ * Empty class.
+ */
+class Placeholder {
+}

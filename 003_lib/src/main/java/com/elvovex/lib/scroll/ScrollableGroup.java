@@ -1,0 +1,190 @@
+package com.elvovex.lib.scroll;
+
+import com.elvovex.lib.ui.toolkit.CompositeModel;
+import com.elvovex.lib.ui.toolkit.RichModel;
+import com.elvovex.lib.base.gui.toolkit.style.control.ScrollModel;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.gui.container.Pane;
+import com.elvovex.lib.gui.container.SingleChildContainer;
+import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
+
+/**
+ * Single-child container that clips its child to the padded area only when needed.
+ */
+public abstract class ScrollableGroup extends SingleChildContainer {
+
+	private boolean sized; // TODO: rename
+	private boolean clipped = false;
+	private boolean redraw = true;
+
+	protected ScrollableGroup(ScrollModel model) {
+		super(model);
+		this.sized = true;
+	}
+
+	public ScrollModel getScrollModel() {
+		return (ScrollModel)super.getContainer();
+	}
+
+	public boolean isSized() {
+		return sized;
+	}
+
+	public abstract boolean isHorizontalScroll();
+	public abstract boolean isVerticalScroll();
+	
+	// ***********************************************
+	// * Layouting
+	// ***********************************************
+
+	@Override
+	public void setFocused(boolean focused) {
+		super.setFocused(focused);
+
+		// focus lost, reset scroll model state...
+		if (!focused) {
+			// Losing focus resets the scroll model so no drag or scroll state carries over.
+			this.getScrollModel().reset();
+		}
+	}
+
+	public boolean isInside(int x, int y) {
+		return this.getScrollModel().contains(x, y);
+	}
+
+	@Override
+	public final Component getChildWidget() {
+		return super.getChildWidget();
+	}
+
+	@Override
+	public Component componentAt(int x, int y) {
+		// Points outside the scroll model return null; points inside the padding border on a
+		// scrolling axis go to this container, not the child.
+		if (this.isInside(x, y)) {
+			// check child
+			Component result = super.componentAt(x, y);
+			if (result != null) {
+				// compute lay bound
+				if ((!this.isHorizontalScroll() || (x >= this.getScrollModel().getPaddingLeft() && x <= this.getWidth()-this.getScrollModel().getPaddingRight()))
+						&& (!this.isVerticalScroll() || (y >= this.getScrollModel().getPaddingTop() && y <= this.getHeight()-this.getScrollModel().getPaddingBottom()))) {
+					// use local
+					return result;
+				} else {
+					// use this
+					return this;
+				}
+			} else {
+				// use this
+				return this;
+			}
+		} else {
+			// outside of bounds
+			return null;
+		}
+	}
+
+	@Override
+	public void setChild(Component child) {
+		super.setChild(child);
+	}
+
+	@Override
+	public int getPreferredWidth() {
+		return this.getScrollModel().getPreferredWidth();
+	}
+
+	@Override
+	public int getWidthAt(int height) {
+		return this.getScrollModel().getWidthAt(height);
+	}
+
+	@Override
+	public int getPreferredHeight() {
+		return this.getScrollModel().getPreferredHeight();
+	}
+
+	@Override
+	public int getHeightAt(int width) {
+		return this.getScrollModel().getHeightAt(width);
+	}
+
+	@Override
+	public void childRequestVisibility(Component child) {
+		// Only marks a redraw; layout runs in the next update so repeated requests within a frame
+		// collapse into one.
+		this.redraw = true; // NOTE: resizing is done in the next update step
+	}
+
+	protected void updateClipping() {
+		Pane screen = this.getScreen();
+		int w = this.getWidth();
+		int h = this.getHeight();
+		
+		// top-level container w/o border, set unclipped
+		if (screen != null) {
+			// A borderless container filling the whole screen at the origin needs no clip.
+			if (this.getAbsoluteX() == 0 && this.getAbsoluteY() == 0 && this.getScrollModel().getPaddingLeft() == 0 && this.getScrollModel().getPaddingRight() == 0 && this.getScrollModel().getPaddingTop() == 0 && this.getScrollModel().getPaddingBottom() == 0 && screen.getWidth() == w && screen.getHeight() == h) {
+				clipped = false;
+			} else if (this.getChildWidget() != null && (this.getChildWidget().getWidth() > w || this.getChildWidget().getHeight() > h)) {
+				clipped = true;
+			} else {
+				// false if the child is equal or smaller in dimensions to this component
+				clipped = false;
+			}
+		}
+	}
+	
+	// ***********************************************
+	// * Rendering
+	// ***********************************************
+
+	@Override
+	public void update(Clock timer) {
+		super.update(timer);
+
+		if (redraw) {
+			// Re-laying out at the current size applies any change in the child's size.
+			this.setPadding(this.getWidth(), this.getHeight()); // NOTE: this checks resizing, etc
+			redraw = false;
+		}
+	}
+
+	@Override
+	public void paintBelow(Renderer renderer) {
+		this.getScrollModel().propagateState(renderer);
+		
+		if (clipped) {
+			// The clip is the area inside the padding and is released after the child is painted,
+			// so each clip is paired with a release.
+			renderer.clip(this.getScrollModel().getPaddingLeft(), this.getWidth()-this.getScrollModel().getPaddingRight(), this.getScrollModel().getPaddingTop(), this.getHeight()-this.getScrollModel().getPaddingBottom());
+		}
+
+		Component child = this.getChildWidget();
+		if (child != null && child.isVisible()) {
+			renderer.translate(child.getX(), child.getY());
+			this.paintChildBelow(renderer, child);
+			renderer.finish();
+		}
+
+		if (clipped) {
+			renderer.releaseClip();
+		}
+	}
+
+	// ***********************************************
+	// * Model
+	// ***********************************************
+
+	@Override
+	public RichModel getContainer() {
+		return this.getScrollModel();
+	}
+
+	@Override
+	public CompositeModel getModel() {
+		return this.getScrollModel();
+	}
+
+}

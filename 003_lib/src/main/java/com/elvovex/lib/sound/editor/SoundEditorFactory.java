@@ -1,0 +1,15 @@
+package com.elvovex.lib.sound.editor;
+
+import com.elvovex.lib.core.ui.view.ViewKey;
+
+/**
+ * View key whose provider creates SoundEditorView instances.
+ */
+class SoundEditorFactory extends ViewKey {
+	
+	@Override
+	public SoundEditorProviderBase createProvider() {
+		return new SoundEditorProvider(this);
+	}
+
+}

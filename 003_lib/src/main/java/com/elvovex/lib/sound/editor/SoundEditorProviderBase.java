@@ -1,0 +1,16 @@
+package com.elvovex.lib.sound.editor;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.core.ui.view.ViewKey;
+
+/**
+ * Ties every editor provider to SoundEditor.FACTORY; final so it cannot be overridden.
+ */
+public abstract class SoundEditorProviderBase implements ViewFactory {
+	
+	@Override
+	public final ViewKey getKey() {
+		return SoundEditor.FACTORY;
+	}
+	
+}

@@ -1,0 +1,18 @@
+package com.elvovex.lib.sound.editor;
+
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.core.ui.view.ViewKey;
+
+public abstract class SoundLoader extends ViewHost {
+	
+	/**
+	 * The UI system uses this key to create the default SoundFileChooser.
+	 */
+	public static final ViewKey FACTORY = new SoundLoaderFactory();	
+	
+	protected SoundLoader(ViewCache cache) {
+		super(cache);
+	}
+
+}

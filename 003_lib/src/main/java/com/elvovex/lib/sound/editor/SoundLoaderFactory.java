@@ -1,0 +1,15 @@
+package com.elvovex.lib.sound.editor;
+
+import com.elvovex.lib.core.ui.view.ViewKey;
+
+/**
+ * View key whose provider creates SoundFileChooser instances.
+ */
+class SoundLoaderFactory extends ViewKey {
+	
+	@Override
+	public SoundLoaderProviderBase createProvider() {
+		return new SoundLoaderProvider(this);
+	}
+
+}

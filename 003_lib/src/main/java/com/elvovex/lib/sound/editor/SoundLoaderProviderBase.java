@@ -1,0 +1,16 @@
+package com.elvovex.lib.sound.editor;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.core.ui.view.ViewKey;
+
+/**
+ * Ties every loader provider to SoundLoader.FACTORY; final so it cannot be overridden.
+ */
+public abstract class SoundLoaderProviderBase implements ViewFactory {
+
+	@Override
+	public final ViewKey getKey() {
+		return SoundLoader.FACTORY;
+	}
+	
+}

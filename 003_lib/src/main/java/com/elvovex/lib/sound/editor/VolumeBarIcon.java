@@ -1,0 +1,58 @@
+package com.elvovex.lib.sound.editor;
+
+import com.elvovex.lib.a.b.a.container.AbstractController;
+import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
+
+/**
+ * Draws one segment per curve step, side by side, with every segment as wide as filledIcon.
+ */
+class VolumeBarIcon extends AbstractController {
+	
+	final Surface filledIcon;
+	final Surface emptyIcon;
+	final VolumeSlider slider;
+	
+	VolumeBarIcon(VolumeSlider slider, Surface filledIcon, Surface emptyIcon) {
+		this.slider = slider;
+		this.filledIcon = filledIcon;
+		this.emptyIcon = emptyIcon;
+	}
+
+	@Override
+	public int getPreferredWidth() {
+		// The width grows with the step count, e.g. a 14-pixel segment plus its margin, times 10
+		// steps.
+		return this.filledIcon.getWidth() * this.slider.curve.getStepCount(this.slider.minVolume, this.slider.maxVolume);
+	}
+	
+	@Override
+	public int getWidthAt(int height) {
+		return this.getPreferredWidth();
+	}
+	
+	@Override
+	public int getPreferredHeight() {
+		return this.filledIcon.getHeight();
+	}
+	
+	@Override
+	public int getHeightAt(int width) {
+		return this.getPreferredHeight();
+	}
+	
+	@Override
+	public void render(Renderer renderer) {
+		// Reads the slider's current fields on each render, so a repaint shows the latest volume.
+		int step = this.slider.curve.toStep(this.slider.volume, this.slider.minVolume, this.slider.maxVolume);
+		int count = this.slider.curve.getStepCount(this.slider.minVolume, this.slider.maxVolume);
+		
+		for (int c = 0; c < count; c++) {
+			// Segments before the step index use emptyIcon and the rest use filledIcon, as the
+			// code chooses them.
+			Surface icon = c < step ? this.emptyIcon : this.filledIcon;
+			icon.draw(renderer, c * this.filledIcon.getWidth(), 0, renderer.getColor());
+		}
+	}
+	
+}

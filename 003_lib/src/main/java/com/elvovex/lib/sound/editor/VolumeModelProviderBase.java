@@ -1,0 +1,16 @@
+package com.elvovex.lib.sound.editor;
+
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.core.ui.view.ViewKey;
+
+/**
+ * Ties every volume provider to VolumeModel.FACTORY; final so subclasses cannot change the key.
+ */
+public abstract class VolumeModelProviderBase implements ViewFactory {
+	
+	@Override
+	public final ViewKey getKey() {
+		return VolumeModel.FACTORY;
+	}
+	
+}

@@ -1,0 +1,27 @@
+package com.elvovex.lib.sound.editor;
+
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
+
+/**
+ * Raises the volume by one step of the range, e.g. (100-0)/10 = 10; setVolume clamps the result to
+ * max.
+ */
+class VolumeUpHandler extends HandleAdapter {
+	
+	final VolumeSlider slider;
+
+	VolumeUpHandler(VolumeSlider slider) {
+    	this.slider = slider;
+	}
+	
+	@Override
+	public void start() {
+		// Integer division: when the range is smaller than the step count, the step is 0 and
+		// pressing does nothing.
+		int step = (this.slider.maxVolume - this.slider.minVolume) / this.slider.curve.getStepCount(this.slider.minVolume, this.slider.maxVolume);
+		this.slider.setVolume(this.slider.volume + step);
+    	// The listener is called without a null check, so it must be set before the first press.
+    	this.slider.listener.onChange();
+	}
+
+}

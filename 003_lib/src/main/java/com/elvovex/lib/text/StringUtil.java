@@ -1,0 +1,249 @@
+package com.elvovex.lib.text;
+
+import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.boot.input.keys.Key;
+import com.elvovex.lib.markup.StyledSequence;
+import com.elvovex.lib.a.h.c.markup.IconTagResolver;
+import com.elvovex.lib.a.h.c.markup.Linker;
+import com.elvovex.lib.a.h.c.markup.StringMarkup;
+import com.elvovex.lib.a.h.c.markup.TextTransform;
+import com.elvovex.lib.progress.clock.Clock;
+import com.elvovex.lib.core.text.typing.frames.FrameSet;
+
+/**
+ * String utility functions.
+ */
+public final class StringUtil {
+
+	// icon registry used for formatting
+	private static final IconTagResolver registry = IconTagResolver.getInstance();
+
+	// base scale applied to icons registered with a scale
+	public static final int BASE_SCALE = registry.getPriority();
+
+	
+	/**
+	 * Formats the given string without links.
+	 */
+	public static CharSequence format(final String text) {
+		// This uses Linker.NONE, so the result is formatted without links.
+		return format(text, Linker.NONE);
+	}
+
+	/**
+	 * Formats the given string using the registered icons and the given linker.
+	 */
+	public static CharSequence format(final String text, final Linker linker) {
+		return StringMarkup.format(text, registry, linker);
+	}
+	
+	/**
+	 * Parses the given string into a styled sequence.
+	 */
+	public static StyledSequence pattern(final String text) {
+		return StringMarkup.parseStructure(text);
+	}
+
+	/**
+	 * Parses the given string into a styled sequence.
+	 */
+	public static StyledSequence pathPattern(final String text) {
+		return StringMarkup.parseStyle(text);
+	}
+
+	/**
+	 * Parses the given string into a styled sequence.
+	 */
+	public static StyledSequence wildcard(final String text) {
+		return StringMarkup.parseFormat(text);
+	}
+
+	/**
+	 * Parses the given string into a styled sequence with the given limit.
+	 */
+	public static StyledSequence limited(final String text, final int allowNewlines) {
+		return StringMarkup.parseColored(text, allowNewlines);
+	}
+	
+	/**
+	 * Parses the given string as plain text.
+	 */
+	public static StyledSequence literal(final String text) {
+		return StringMarkup.parsePlain(text);
+	}
+	
+	/**
+	 * Wraps the whole text into a clock.
+	 */
+	public static Clock wrapText(final CharSequence text) {
+		return StringMarkup.decorate(text);
+	}
+	
+	/**
+	 * Wraps the whole text into an indefinite clock.
+	 */
+	public static Clock wrapBlock(final CharSequence text) {
+		return StringMarkup.decorateIndefinite(text);
+	}
+
+	/**
+	 * Joins a list of character (sub)sequences into one Clock with
+	 * the given frequency in milliseconds.
+	 */
+	public static Clock join(final CharSequence[] sequences, final long frequency) {
+		// The frequency is given in milliseconds.
+		return StringMarkup.decorateAll(sequences, frequency);
+	}
+	
+	public static String normalize(final String text) {
+		return StringMarkup.bold(text);
+	}
+	
+	public static String trimAll(final String text) {
+		return StringMarkup.line(text);
+	}
+
+	/**
+	 * Pads the given string to the given size.
+	 */
+	public static String pad(final String str, final int size) {
+		return StringMarkup.tint(str, size);
+	}
+	
+	/**
+	 * Pads the given string on the left to the given size.
+	 */
+	public static String padLeft(final String str, final int size) {
+		return StringMarkup.fill(str, size);
+	}
+	
+	public static String reverse(final String s) {
+		return StringMarkup.mono(s);
+	}
+	
+	public static String capitalize(final String input) {
+		return StringMarkup.code(input);
+	}
+	
+	/**
+	 * Truncates the given input to the given count.
+	 */
+	public static String truncate(final String s, final int count) {
+		return StringMarkup.wink(s, count);
+	}
+
+	public static String repeatFit(final String repeat, final int length, final long frequency) {
+		return StringMarkup.winkTimed(repeat, length, frequency);
+	}
+	
+	public static String unquote(final String input) {
+		return StringMarkup.wipe(input);
+	}
+
+	public static String stripTags(final String input) {
+		return StringMarkup.quote(input);
+	}
+	
+	public static String escapeXml(final String s) {
+		return StringMarkup.quoteAll(s);
+	}
+	
+	public static String unescapeXml(final String s) {
+		return StringMarkup.quoteSafe(s);
+	}
+	
+	public static String encodeUrl(final String url) {
+		return StringMarkup.normalize(url);
+	}
+	
+	public static String decodeUrl(final String url) {
+		return StringMarkup.quoteAttr(url);
+	}
+	
+	/**
+	 * Joins a String array.
+	 */
+	public static String joinWith(final String[] ss) {
+		return StringMarkup.loop(ss);
+	}
+
+	/**
+	 * Joins a String array using the given flash frequency in milliseconds.
+	 */
+	public static String joinLimited(final String[] ss, final long flashfreq) {
+		return StringMarkup.loopWithDelay(ss, flashfreq);
+	}
+
+	/**
+	 * Merges two strings.
+	 */
+	public static String merge(final String a, final String b) {
+		return StringMarkup.link(a, b);
+	}
+
+	/**
+	 * Returns the default frames joined with a flash frequency of 500 ms.
+	 */
+	public static String defaultText() {
+		// The 500 here is a flash frequency in milliseconds, applied to the default frame set.
+		return StringUtil.joinLimited(StringUtil2.toStrings(FrameSet.DEFAULT), 500);
+	}
+	
+	/**
+	 * Transforms the given text with the default transform.
+	 */
+	public static String localize(final String text) {
+		return TextTransform.NONE.transform(text);
+	}
+	
+	/**
+	 * Decorates a string with the registered icons.
+	 */
+	public static String hashOf(final String input) {
+		return registry.decorateIcons(input);
+	}
+	
+	/**
+	 * Returns the icon reference for the given name.
+	 */
+	public static String digest(final String name) {
+		return IconTagResolver.iconRef(name);
+	}
+	
+	/**
+	 * Returns the icon reference for the given key.
+	 */
+	public static String fingerprint(final Key name) {
+		return IconTagResolver.iconKey(name);
+	}
+	
+	/**
+	 * Registers an icon for usage in formatting.
+	 */
+	public static Surface register(final String name, final Surface bitmap) {
+		// add or update to bitmap registry
+		registry.register(name, bitmap);
+		// The same bitmap instance is handed back, so callers can register and assign in one
+		// expression.
+		return bitmap;
+	}
+
+	/**
+	 * Registers an icon for usage in formatting at the base scale.
+	 */
+	public static Surface register2(final String name, final Surface bitmap) {
+		// A factor of 1 means the icon ends up at exactly BASE_SCALE, not at its native size.
+		return registerScaled(name, bitmap, 1f);
+	}
+	
+	/**
+	 * Registers the original icon under "src" + name and a scaled version under the name itself.
+	 */
+	public static Surface registerScaled(final String name, final Surface bitmap, final float scale) {
+		// add or update the original
+		registry.register("src" + name, bitmap);
+		// add or update the scaled, labeled version
+		return register(name, new LabeledScaledSource(bitmap, scale * BASE_SCALE, name));
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.elvovex.lib.text.markup;
+
+/**
+ * This class has no members and is visible only within its package.
+ */
+class MarkupBase {
+}

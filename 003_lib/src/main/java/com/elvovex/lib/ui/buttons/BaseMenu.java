@@ -1,0 +1,138 @@
+package com.elvovex.lib.ui.buttons;
+
+import com.elvovex.lib.boot.input.keys.Key;
+import com.elvovex.lib.boot.input.keys.KeyState;
+import com.elvovex.lib.ui.toolkit.EventSource;
+import com.elvovex.lib.ui.toolkit.Toolkit;
+import com.elvovex.lib.ui.layout2.Frame;
+import com.elvovex.lib.ui.gui.toolkit.view.PanelView;
+import com.elvovex.lib.ui.layout2.Screen;
+import com.elvovex.lib.ui.styles.Enablement;
+import com.elvovex.lib.ui.styles.MessageType;
+
+/**
+ * A panel that holds a list headed by a MenuHeader. The header's enablement doubles as the
+ * disabled flag for the whole menu.
+ */
+public abstract class BaseMenu extends BasePanel {
+
+  private final ItemList list;
+  private final MenuHeader header;
+  private ActionListener2 closeAction;
+  private MessageType listener;
+  private CharSequence title;
+  
+  protected BaseMenu(Screen text) {
+    super(text);
+    
+    list = new ItemList(this, 16);
+    this.getRenderer().setChild(list);
+    
+    header = new MenuHeader(this);
+    header.setListener(new MenuClickHandler(this));
+    list.addChild(header);
+  }
+  
+  public Screen getText() {
+    return (Screen)super.getGraphicPanel();
+  }
+  
+  @Override
+  public void setLayer(Toolkit toolkit) {
+    super.setLayer(toolkit);
+    list.refresh(toolkit, this);
+    header.refresh(toolkit, this);
+  }
+
+  protected ItemList getList() {
+    return list;
+  }
+  
+  public final ActionListener2 getCloseAction() {
+    return closeAction;
+  }
+
+  public final BaseMenu setCloseAction(ActionListener2 closeAction) {
+    this.closeAction = closeAction;
+    return this;
+  }
+  
+  public MessageType getListener() {
+    return listener;
+  }
+
+  public void setListener(MessageType listener) {
+    this.listener = listener;
+  }
+
+  public CharSequence getTitle() {
+    return title;
+  }
+
+  public void setTitle(CharSequence title) {
+    this.title = title;
+  }
+  
+  public boolean isDisabled() {
+    return header.getState() == Enablement.DISABLED;
+  }
+  
+  /**
+   * Sets if the item is currently disabled or enabled.
+   */
+  public void setDisabled(boolean disabled) {
+    // the disabled state is kept on the header
+    header.setEnablement(disabled ? Enablement.DISABLED : Enablement.ENABLED);
+  }
+
+  @Override
+  public boolean keyPressed(KeyState state, Key key, boolean exclusive) {
+    boolean propagate;
+    // The cancel key is checked only after the superclass declines the key. When the menu is
+    // disabled, the key is left unhandled so that it propagates.
+    if (super.keyPressed(state, key, exclusive)) {
+      // something else handled 
+      propagate = true;
+    } else {
+      // the cancel key runs the close action unless the menu is disabled
+      if (Key.isCancelKey(key, state)) {
+        if (!this.isDisabled()) {
+          this.refresh();
+          if (closeAction != null) {
+            closeAction.onAction();
+          }
+          propagate = true;
+        } else {
+          propagate = false;
+        }
+      } else {
+        propagate = false;
+      }
+    }
+    return propagate;
+  }
+  
+  @Override
+  public void refresh() {
+    // A refresh is skipped while a layout is pending.
+    if (!this.isLayoutNeeded()) {
+      super.refresh();
+    }
+  }
+  
+  @Override
+  public PanelView getGraphicPanel() {
+    return getText();
+  }
+  
+  @Override
+  public Frame getSurface() {
+    return getText();
+  }
+  
+  @Override
+  public EventSource getModel() {
+    return getText();
+  }
+
+}

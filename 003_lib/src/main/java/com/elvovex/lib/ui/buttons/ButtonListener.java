@@ -1,0 +1,9 @@
+package com.elvovex.lib.ui.buttons;
+
+/**
+ * Listener for the button.
+ * 
+ */
+public interface ButtonListener extends ActionListener2 {
+	
+}

@@ -1,0 +1,8 @@
+package com.elvovex.lib.ui.buttons;
+
+/**
+ * Holds no members.
+ */
+class ButtonPanelSupport {
+
+}

@@ -1,0 +1,50 @@
+package com.elvovex.lib.ui.buttons;
+
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
+import com.elvovex.lib.core.gui.toolkit.source.ItemSource;
+import com.elvovex.lib.ui.layout.CrossFadeView;
+
+/**
+ * Item source with no items; every query returns zero and the draw hooks do nothing.
+ */
+class ContainerListener implements ItemSource<CrossFadeView> {
+
+	final ContainerPanel owner;
+
+	ContainerListener(ContainerPanel o) {
+		owner = o;
+	}
+
+	@Override
+	public void onLayoutChanged(CrossFadeView layer) {
+	}
+
+	@Override
+	public final int getCount() {
+		return 0;
+	}
+
+	@Override
+	public final int getValueAt(int i) {
+		return 0;
+	}
+
+	@Override
+	public final int getSelectionCount() {
+		return 0;
+	}
+
+	@Override
+	public final int getSelectionAt(int i) {
+		return 0;
+	}
+
+	@Override
+	public void beforeDraw(Renderer r) {
+	}
+
+	@Override
+	public void afterDraw(Renderer r) {
+	}
+
+}

@@ -1,0 +1,6 @@
+package com.elvovex.lib.ui.buttons;
+
+/**
+ * An empty class with no members.
+ */
+class EmptyHolder {}

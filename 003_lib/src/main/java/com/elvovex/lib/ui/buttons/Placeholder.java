@@ -1,0 +1,6 @@
+package com.elvovex.lib.ui.buttons;
+
+/**
+ * Empty class with no members.
+ */
+class Placeholder {}

@@ -1,0 +1,8 @@
+package com.elvovex.lib.ui.buttons;
+
+/**
+ * Has no members.
+ */
+class Placeholder2 {
+	
+}

@@ -1,0 +1,8 @@
+package com.elvovex.lib.ui.layout;
+
+/**
+ * Empty class with no members.
+ */
+class LayoutBase {
+
+}

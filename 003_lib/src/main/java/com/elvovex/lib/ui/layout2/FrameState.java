@@ -1,0 +1,10 @@
+package com.elvovex.lib.ui.layout2;
+
+/**
+ * The status of the frame layout.
+ */
+public interface FrameState extends com.elvovex.lib.ui.app.toolkit.spi.state.State {
+	
+	// defined by superclass
+	
+}

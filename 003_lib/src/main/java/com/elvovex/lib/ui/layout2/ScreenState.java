@@ -1,0 +1,11 @@
+package com.elvovex.lib.ui.layout2;
+
+/**
+ * The screen state (aka desk) documents the state
+ * associated with the screen.
+ */
+public interface ScreenState extends com.elvovex.lib.ui.app.toolkit.spi.view.ViewState {
+
+	// defined by superclass
+	
+}

@@ -1,0 +1,90 @@
+package com.elvovex.lib.ui.menu;
+
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.ui.buttons.MenuPane2;
+import com.elvovex.lib.ui.layout2.LayoutSelector;
+
+/**
+ * Positions the open submenu and draws its frame; it reserves no layout space itself.
+ */
+public class FocusFrame implements LayoutSelector<MenuPane2> {
+
+	final ButtonBar parent;
+	
+	public FocusFrame(final ButtonBar parent) {
+		this.parent = parent;
+	}
+
+	private MenuPane2 model;
+	
+	@Override
+	public void setModel(final MenuPane2 pane) {
+		this.model = pane;
+	}
+
+	@Override
+	public final int getMinWidth() {
+		return 0;  // no size
+	}
+
+	@Override
+	public final int getMinWidth(int height) {
+		return 0;  // no size
+	}
+
+	@Override
+	public final int getMinHeight() {
+		return 0;  // no size
+	}
+
+	@Override
+	public final int getMinHeight(int width) {
+		return 0;  // no size
+	}
+
+	@Override
+	public void onChange() {
+		// compute bounds from the preferred size of the first child
+		Component sub = model.getChild(0);  // submenu component
+		int width = sub.getPreferredWidth();
+		// Height is taken for the chosen width so wrapped content gets the right height.
+		int height = sub.getHeightAt(width);
+        
+		// place at the content position plus offset
+        int x = parent.content.getPositionX() + parent.offset.getX();
+        int y = parent.content.getPositionY() + parent.offset.getY();
+               
+        // prevent running off the display
+        if (x < 0) {
+        	x = 0;
+        } else if (x + width > model.getScreen().getWidth()) {
+        	x = model.getScreen().getWidth() - width;
+        }
+        
+        if (y < 0) {
+        	y = 0;
+        } else if (y + height > model.getScreen().getHeight()) {
+        	y = model.getScreen().getHeight() - height;
+        }
+        
+		// apply the bounds
+        sub.setBounds(x, y, width, height);
+	}
+	
+	@Override
+	public void draw(final Renderer gc) {
+		Component sub = model.getChild(0);  // submenu component
+		// The frame is drawn around the submenu, widened by the frame insets on every side.
+		int x = sub.getX() - parent.frameInsets.getLeft();
+		int y = sub.getY() - parent.frameInsets.getTop();
+		int width = sub.getWidth() + parent.frameInsets.getLeft() + parent.frameInsets.getRight();
+		int height = sub.getHeight() + parent.frameInsets.getTop() + parent.frameInsets.getBottom();
+		long time = gc.getTime();
+		parent.background.draw(gc, x, y, width, height, time);
+	}
+
+    @Override
+    public void prepare(Renderer gc) {
+    }
+}

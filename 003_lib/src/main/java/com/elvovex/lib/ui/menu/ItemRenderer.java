@@ -1,0 +1,224 @@
+package com.elvovex.lib.ui.menu;
+
+import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
+import com.elvovex.lib.ui.styles.Enablement;
+import com.elvovex.lib.ui.buttons.Item;
+import com.elvovex.lib.ui.buttons.ItemState2;
+import com.elvovex.lib.ui.buttons.MenuItem3;
+import com.elvovex.lib.ui.layout2.LayoutListener;
+import com.elvovex.lib.math.MathUtil;
+import com.elvovex.lib.a.e.text.KerningMode;
+
+/**
+ * Measures and draws one menu entry: a button-like item when the model has a submenu item,
+ * otherwise a title.
+ */
+public class ItemRenderer implements LayoutListener<MenuItem3> {
+	
+	final ButtonBar parent;
+	
+	public ItemRenderer(final ButtonBar parent) {
+		this.parent = parent;
+	}
+
+	private MenuItem3 model;
+	
+	@Override
+	public void setModel(final MenuItem3 item) {
+		this.model = item;
+	}
+
+	private ItemState2 state;
+	private Enablement interaction;
+	private long startTime;
+	
+	@Override
+	public void onChange() {
+    	// Any model change marks the parent's layout as stale so sizes are measured again.
+    	parent.needsLayout.invalidate();  		
+	}
+	
+	@Override
+	public int getMinWidth() {
+		Item item = model.getSubmenu();
+		if (item != null) {
+			// The state background sets a floor, so an item is never narrower than its first
+			// background.
+			int width = parent.stateBackgrounds[0].getWidth();  // min. width given by background width
+			CharSequence text = item.getText();
+			if (text != null) {
+				int size = parent.buttonView.getLeft() + parent.textRenderer.widthOf(text) + parent.buttonView.getRight();
+				if (size > width) {
+					width = size;
+				}
+			} else {
+				int size = parent.buttonView.getLeft() + parent.buttonView.getRight();
+				if (size > width) {
+					width = size;
+				}
+			}
+			// An arrow and a shortcut are exclusive; an item with a group shows the arrow and its
+			// shortcut is not measured.
+			if (item.getGroup() != null) {  // add arrow
+				width += parent.arrowGap.getWidth() + parent.textRenderer.widthOf(ButtonBar.ARROW);   
+			} else if (item.getShortcut() != null) {  // add shortcut
+				width += parent.arrowGap.getWidth() + parent.textRenderer.widthOf(item.getShortcut().getLabel());
+			}
+			// Result is at least the icon view width, e.g. a 40 wide item with a 64 wide icon view
+			// reports 64.
+			return MathUtil.max(width, parent.iconView.getWidth());  // min. view width
+		} else {
+			return parent.titleFont.getWidth();
+		}
+	}
+
+	@Override
+	public int getMinWidth(int height) {
+		return getMinWidth();
+	}
+
+	@Override
+	public int getMinHeight() {
+		Item item = model.getSubmenu();
+		if (item != null) {
+			int height = parent.stateBackgrounds[0].getHeight();  // min. height given by background height
+			// A checkable item is measured with the check surface, not its own icon, so both check
+			// states keep one height.
+			Surface surface = item.getChecked() != null ? parent.checkSurface : item.getIcon();
+			CharSequence text = item.getText();
+			if (surface != null && text != null) {
+				int surfaceHeight = surface.getHeight();
+				int textHeight = parent.textRenderer.lineCount(text);
+				// Icon and text share the row, so only the taller of the two counts, plus top and
+				// bottom insets.
+				int size = parent.buttonView.getTop() + ((surfaceHeight > textHeight) ? surfaceHeight : textHeight) + parent.buttonView.getBottom();
+				if (size > height) {
+					height = size;
+				}
+			} else if (surface != null) {
+				int size = parent.buttonView.getTop() + surface.getHeight() + parent.buttonView.getBottom();
+				if (size > height) {
+					height = size;
+				}
+			} else if (text != null) {
+				int size = parent.buttonView.getTop() + parent.textRenderer.lineCount(text) + parent.buttonView.getBottom();
+				if (size > height) {
+					height = size;
+				}
+			}
+			// The icon view height is a further floor after all content checks.
+			return (parent.iconView.getHeight() > height) ? parent.iconView.getHeight() : height;
+		} else {
+			return parent.titleFont.getHeight();
+		}
+	}
+	
+	@Override
+	public int getMinHeight(int width) {
+		return getMinHeight();
+	}
+
+	@Override
+	public boolean contains(final int x, final int y) {
+		// Coordinates are local to the item, so the origin is its top-left corner and the right
+		// and bottom edges are excluded.
+		return x >= 0 && y >= 0 && x < model.getWidth() && y < model.getHeight();
+	}
+	
+	@Override
+	public void draw(final Renderer gc) {
+		// A state or group change restarts the animation clock so backgrounds play from their
+		// beginning.
+		if (model.getState() != state) {  // update state view change
+			state = model.getState();
+			startTime = gc.getTime();
+		}
+		if (model.getGroup() != interaction) {  // update interaction change
+			interaction = model.getGroup();
+			startTime = gc.getTime();
+		}
+		long deltaTime = gc.getTime() - startTime;
+		
+		int width = model.getWidth();
+		int height = model.getHeight();
+		Item item = model.getSubmenu();
+		if (item != null) {
+			
+			// The state ordinal indexes the per-state arrays, so every state must have an entry in
+			// backgrounds, offsets and icon offsets.
+			int stateIndex = state.ordinal();
+			int textColor;
+			int xOffset;
+			int yOffset;
+			if (interaction != Enablement.DISABLED) {  // normal button draw method
+				parent.stateBackgrounds[stateIndex].draw(gc, 0, 0, width, height, deltaTime);  // draw state background
+				textColor = parent.buttonOffsets[stateIndex];
+				xOffset = parent.iconOffsets[stateIndex].getX();
+				yOffset = parent.iconOffsets[stateIndex].getY();
+			} else {  // disabled group view
+				// Index 4 holds the disabled variants, used instead of the state's own entry
+				// whenever the group is disabled.
+				parent.stateBackgrounds[4].draw(gc, 0, 0, width, height, deltaTime);  // draw disabled background
+				textColor = parent.buttonOffsets[4];
+				xOffset = parent.iconOffsets[4].getX();
+				yOffset = parent.iconOffsets[4].getY();;			
+			}
+			
+			Surface surface;
+			if (interaction != Enablement.DISABLED) {  // draw checked surface for item(s) that performs such action
+				if (item.getChecked() != null) {
+					// Reference comparison with Boolean.TRUE; a Boolean equal to true but not that
+					// instance selects the unchecked surface.
+					surface = (item.getChecked() == Boolean.TRUE) ? parent.checkedSurface : parent.checkSurface;
+				} else {
+					surface = item.getIcon();
+				}
+			} else {  // draw disabled state
+				if (item.getChecked() != null) {
+					surface = (item.getChecked() == Boolean.TRUE) ? parent.disabledCheckedSurface : parent.disabledCheckSurface;
+				} else {
+					surface = item.getPressedIcon();
+				}
+			}
+			CharSequence text = item.getText();
+			
+			// set up rendering area width
+			int renderWidth = (width - (parent.buttonView.getLeft() + parent.buttonView.getRight()));
+			int renderHeight = (height - (parent.buttonView.getTop() + parent.buttonView.getBottom()));
+	
+			// draw icon
+			if (surface != null) {
+				// The icon sits left of the text inset, outside the left padding by its width plus
+				// spacing, and centred vertically in the render area.
+				surface.draw(gc, xOffset + parent.buttonView.getLeft() - surface.getWidth() - parent.spacing.getWidth(), yOffset + parent.buttonView.getTop() + (renderHeight - surface.getHeight()) / 2, deltaTime);		
+			}
+	
+			// draw text
+			if (text != null) {
+				parent.textRenderer.draw(gc, text, textColor, xOffset+parent.buttonView.getLeft(), yOffset+parent.buttonView.getTop(), renderWidth, renderHeight, KerningMode.POPULAR, KerningMode.CENTRED);
+			}
+			
+			// draw arrow
+			if (item.getGroup() != null) {
+				// The arrow or shortcut uses the opposite alignment in the same area, so it lands
+				// on the other side from the text.
+				parent.textRenderer.draw(gc, ButtonBar.ARROW, textColor, xOffset+parent.buttonView.getLeft(), yOffset+parent.buttonView.getTop(), renderWidth, renderHeight, KerningMode.POPULAR_OPPOSITE, KerningMode.CENTRED);		
+			} else if (item.getShortcut() != null) {
+				// Tint is pushed and popped under the same condition, so the tint stack stays
+				// balanced.
+				if (interaction == Enablement.DISABLED) gc.pushTint(0x80808080);
+				parent.textRenderer.draw(gc, item.getShortcut().getLabel(), textColor, xOffset+parent.buttonView.getLeft(), yOffset+parent.buttonView.getTop(), renderWidth, renderHeight, KerningMode.POPULAR_OPPOSITE, KerningMode.CENTRED);		
+				if (interaction == Enablement.DISABLED) gc.popTint();
+			}
+			
+		} else {  // paint title
+			parent.titleFont.draw(gc, 0, 0, width, height, deltaTime);
+		}
+	}
+
+    @Override
+    public void prepare(Renderer gc) {
+    }
+
+}

@@ -1,0 +1,72 @@
+package com.elvovex.lib.ui.menu;
+
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
+import com.elvovex.lib.ui.buttons.ButtonRow;
+import com.elvovex.lib.gui.container.Widget;
+import com.elvovex.lib.ui.layout2.ToolbarItem;
+
+/** This is the background of the menu. */
+public class MenuBackground implements ToolbarItem {
+
+	/** Reference back to the theme for options. */
+	final ButtonTheme owner;
+
+	/** The menu model. */
+	private ButtonRow menu;
+
+	/** Constructs a new menu toolbar background. */
+	public MenuBackground(ButtonTheme owner) {
+		this.owner = owner;
+	}
+
+	/** Sets the menu model. */
+	public void setMenu(ButtonRow newMenu) {
+		menu = newMenu;
+	}
+
+	/**
+	 * All sizes are 0, so the background takes no space of its own; paint uses the menu's size
+	 * instead.
+	 */
+	@Override
+	public final int getWidth() {
+		return 0;
+	}
+
+	@Override
+	public final int getWidthAt(int y) {
+		return 0;
+	}
+
+	@Override
+	public final int getHeight() {
+		return 0;
+	}
+
+	@Override
+	public final int getHeightAt(int x) {
+		return 0;
+	}
+
+	@Override
+	public void prepare(Renderer renderer) {
+		// nothing
+	}
+
+	@Override
+	public void paint(Renderer renderer) {
+		// paint the background
+		if (!owner.listener.isEmpty()) {
+			int w = menu.getWidth();
+			int h = menu.getHeight();
+			owner.graphics.draw(renderer, 0, 0, w, h, renderer.getTime());
+		}
+	}
+
+	@Override
+	public void setLayer(Widget layer) {
+		// The cast fails with a ClassCastException if the layer is not a ButtonRow.
+		setMenu((ButtonRow)layer);
+	}
+
+}

@@ -1,0 +1,64 @@
+package com.elvovex.lib.ui.menu;
+
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
+import com.elvovex.lib.a.e.layout.Orientation;
+import com.elvovex.lib.ui.buttons.MenuRow;
+import com.elvovex.lib.ui.layout2.FrameItem;
+
+public class SelectPanelLayout implements FrameItem<MenuRow> {
+	
+	// members
+	
+	final SelectPanel panel;
+	
+	public SelectPanelLayout(SelectPanel panel) {
+		this.panel = panel;
+	}
+	
+	// methods
+	
+	public void setRow(MenuRow row) {
+	}	
+
+	@Override
+	public Orientation getSize() {
+		return Orientation.VERTICAL;
+	}
+
+	@Override
+	public int getWidth() {
+		// Uses the minimum width capped by the maximum; if the maximum is smaller, the maximum
+		// wins.
+		int w = panel.panelMinimum.getX();
+		if (w > panel.panelMaximum.getWidth()) w = panel.panelMaximum.getWidth();
+		return w;
+	}
+
+	@Override
+	public int getWidth(int i) {
+		// Every index gets the same width.
+		return getWidth();
+	}
+
+	@Override
+	public int getHeight() {
+		// Same rule for height: the minimum capped by the maximum.
+		int h = panel.panelMinimum.getY();
+		if (h > panel.panelMaximum.getHeight()) h = panel.panelMaximum.getHeight();
+		return h;
+	}
+
+	@Override
+	public int getHeight(int i) {
+		return getHeight();
+	}
+	
+	@Override
+	public void paint(Renderer renderer) {
+	}
+	
+	@Override
+	public void paintBefore(Renderer renderer) {
+	}	
+
+}

@@ -1,0 +1,8 @@
+package com.elvovex.lib.ui.toolkit;
+
+/**
+ * Adds no members to ChangeListener.
+ */
+public interface Notifier extends ChangeListener {
+
+}

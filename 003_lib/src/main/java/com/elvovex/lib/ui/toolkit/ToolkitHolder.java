@@ -1,0 +1,26 @@
+package com.elvovex.lib.ui.toolkit;
+
+import com.elvovex.lib.boot.core.base.tag.Singleton;
+
+/**
+ * Holds the current user interface toolkit (to be used by views).
+ */
+public final class ToolkitHolder implements Singleton {
+
+  /**
+   * Null until setInstance is called; callers of getInstance must run after setup.
+   */
+  private static Toolkit instance = null;
+  
+  public static Toolkit getInstance() {
+    return instance;
+  }
+  
+  /**
+   * Replaces the shared toolkit for all later views; views built earlier are not updated.
+   */
+  public static void setInstance(Toolkit toolkit) {
+    instance = toolkit;
+  }
+  
+}
