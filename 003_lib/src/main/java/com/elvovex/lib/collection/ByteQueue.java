@@ -80,7 +80,7 @@ public abstract class ByteQueue {
 		}
 		
 		// update capacity
-		this.capacity = this.segments.count * this.segmentSize;
+		this.capacity = this.segments.size * this.segmentSize;
     }
 
 	//--------------------------------------------------------------------------
@@ -117,9 +117,9 @@ public abstract class ByteQueue {
 		if (this.count > 0) {
 			// erase per segment (not the entire array)
 			int endIndex = 2 + (this.count >> this.segmentShift);
-			if (endIndex > this.segments.count) endIndex = this.segments.count;
+			if (endIndex > this.segments.size) endIndex = this.segments.size;
 			for (int i = 0; i < endIndex; i++) {
-				byte[] segment = (byte[])this.segments.get(((this.head >> this.segmentShift) + i) % this.segments.count);
+				byte[] segment = (byte[])this.segments.get(((this.head >> this.segmentShift) + i) % this.segments.size);
 				ArrayUtil.fill(segment, (byte)0);
 			}
 		}

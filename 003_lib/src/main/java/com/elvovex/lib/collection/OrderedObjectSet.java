@@ -18,7 +18,7 @@ public final class OrderedObjectSet {
 	
 	/** Resets the order list. */
 	public void clearOrder() {
-		order.reset();
+		order.clear();
 	}
 	
 	/** Returns the element at the given index. */

@@ -66,7 +66,7 @@ public final class SegmentedQueue {
       segments.add((Object) newSegment);
     } else {
       // get all the elements of the old segment into a new one
-      int capacity = segments.count * segmentSize;
+      int capacity = segments.size * segmentSize;
       int endIndex = (this.head + count - 1) % capacity;
       // The number of slots from head to the end of head's segment; these move into the new
       // segment placed after the tail, because the new segment's offsets match theirs.
@@ -109,14 +109,14 @@ public final class SegmentedQueue {
   }
 
   public Object peekAt(int index) {
-    int capacity = segments.count * segmentSize;
+    int capacity = segments.size * segmentSize;
     int element = (this.head + index) % capacity;
     Object[] segment = (Object[])segments.get(element / segmentSize);
     return segment[element % segmentSize];
   }
 
   public void add(Object element) {
-    int capacity = segments.count * segmentSize;    
+    int capacity = segments.size * segmentSize;    
     if (count == capacity) {
       compact();
       // compact() adds one segment, so the local capacity is raised to match for the modulo.
@@ -136,7 +136,7 @@ public final class SegmentedQueue {
     segment[head % segmentSize] = null;
 
     // new head
-    int capacity = segments.count * segmentSize;  // for modulo math
+    int capacity = segments.size * segmentSize;  // for modulo math
     head = (head + 1) % capacity;
     count--;
   }

@@ -35,17 +35,17 @@ class AccountListSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected void writeObject(OpWriter writer, Object object) throws IoException {
+	protected void writeBody(OpWriter writer, Object object) throws IoException {
 		write(writer, (AccountList)object);
 	}
 
 	@Override
-	protected Object readObject(OpReader reader, int objectVersion) throws IoException {
+	protected Object readBody(OpReader reader, int objectVersion) throws IoException {
 		return read(reader, objectVersion);
 	}
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 	

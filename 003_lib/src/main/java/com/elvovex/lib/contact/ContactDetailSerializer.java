@@ -48,17 +48,17 @@ class ContactDetailSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected void writeObject(OpWriter writer, Object object) throws IoException {
+	protected void writeBody(OpWriter writer, Object object) throws IoException {
 		write(writer, (ContactDetail)object);
 	}
 
 	@Override
-	protected Object readObject(OpReader reader, int objectVersion) throws IoException {
+	protected Object readBody(OpReader reader, int objectVersion) throws IoException {
 		return read(reader, objectVersion);
 	}
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 	

@@ -37,12 +37,12 @@ class ContactSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected void writeObject(OpWriter writer, Object object) throws IoException {
+	protected void writeBody(OpWriter writer, Object object) throws IoException {
 		write(writer, (Contact)object);
 	}
 
 	@Override
-	protected Object readObject(OpReader reader, int objectVersion) throws IoException {
+	protected Object readBody(OpReader reader, int objectVersion) throws IoException {
 		return read(reader, objectVersion);
 	}
 
@@ -57,7 +57,7 @@ class ContactSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 	

@@ -30,17 +30,17 @@ class PhoneNumberSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected void writeObject(OpWriter writer, Object object) {
+	protected void writeBody(OpWriter writer, Object object) {
 		write(writer, (PhoneNumber)object);
 	}
 
 	@Override
-	protected Object readObject(OpReader reader, int objectVersion) throws IoException {
+	protected Object readBody(OpReader reader, int objectVersion) throws IoException {
 		return read(reader, objectVersion);
 	}
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 	

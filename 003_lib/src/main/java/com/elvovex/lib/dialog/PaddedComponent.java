@@ -17,7 +17,7 @@ public class PaddedComponent extends FramedPanel {
 
 	public PaddedComponent(Orientation orientation, int marginStart, int marginEnd, Component child) {
 		// The start and end margins are both applied along the chosen orientation only.
-		super(new MarginLayout(new MarginConfig(Insets.defaultInsets(), Point2.defaultPoint(), GuiFactory.createSized(orientation, marginStart, marginEnd))), child);
+		super(new MarginLayout(new MarginConfig(Insets.none(), Point2.defaultPoint(), GuiFactory.createSized(orientation, marginStart, marginEnd))), child);
 	}
 	
 }

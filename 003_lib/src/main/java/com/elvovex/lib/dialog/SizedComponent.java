@@ -19,7 +19,7 @@ public class SizedComponent extends FramedPanel {
 	}
 	
 	public SizedComponent(int height, Component child) {
-		super(new MarginLayout(new MarginConfig(Insets.defaultInsets(), Point2.defaultPoint(), GuiFactory.createFrameOf(height))), child);
+		super(new MarginLayout(new MarginConfig(Insets.none(), Point2.defaultPoint(), GuiFactory.createFrameOf(height))), child);
 	}
 	
 }

@@ -5,15 +5,16 @@ import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
 
-class FilmCodec extends AbstractSerializer<Film> {
+class FilmCodec extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
 	@Override
-	protected void write(OpWriter out, Film object) throws IoException {
+	protected void writeBody(OpWriter out, Object objectObj) throws IoException {
+		Film object = (Film) objectObj;
 		// The leading boolean tells the reader which branch follows; read() relies on true meaning
 		// raw encoded bytes.
 		if (object instanceof ProxyPicture) {
@@ -26,7 +27,7 @@ class FilmCodec extends AbstractSerializer<Film> {
 	}
 
 	@Override
-	protected Film read(OpReader in, int version) throws IoException {
+	protected Film readBody(OpReader in, int version) throws IoException {
 		if (in.readBoolean()) {
 			// Must mirror write(): true means encoded bytes, false a proxy picture.
 			return new EncodedFilm(in.readBytes());

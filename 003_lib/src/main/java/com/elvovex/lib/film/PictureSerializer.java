@@ -8,7 +8,7 @@ import com.elvovex.lib.io.OpWriter;
 class PictureSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 	
@@ -54,12 +54,12 @@ class PictureSerializer extends AbstractSerializer {
 	}
 	
 	@Override
-	protected Object readValue(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return readPicture(in, version);
 	}
 
 	@Override
-	protected void writeValue(OpWriter out, Object value) throws IoException {
+	protected void writeBody(OpWriter out, Object value) throws IoException {
 		writePicture(out, (Picture2)value);
 	}
 

@@ -7,7 +7,7 @@ import com.elvovex.lib.io.OpWriter;
 class ProxyPictFactory extends AbstractSerializer {
 	
   @Override
-  protected int getVersion() {
+  protected int getTag() {
     // Serialized form version; it carries no fields.
     return 1; 
   }
@@ -22,12 +22,12 @@ class ProxyPictFactory extends AbstractSerializer {
   }
 
   @Override
-  protected Object read(OpReader in, int version) {
+  protected Object readBody(OpReader in, int version) {
     return readProxy(in, version);
   }
 
   @Override
-  protected void write(OpWriter out, Object obj) {
+  protected void writeBody(OpWriter out, Object obj) {
     writeProxy(out, (ProxyPict) obj);
   }
   

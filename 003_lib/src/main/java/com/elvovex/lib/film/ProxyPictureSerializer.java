@@ -10,7 +10,7 @@ import com.elvovex.lib.io.OpWriter;
 class ProxyPictureSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 	
@@ -24,12 +24,12 @@ class ProxyPictureSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readValue(OpReader in, int version) {
+	protected Object readBody(OpReader in, int version) {
 		return readProxy(in, version);
 	}
 
 	@Override
-	protected void writeValue(OpWriter out, Object value) {
+	protected void writeBody(OpWriter out, Object value) {
 		writeProxy(out, (ProxyPicture)value);
 	}
 

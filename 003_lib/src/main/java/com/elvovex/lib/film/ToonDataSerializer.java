@@ -12,7 +12,7 @@ import com.elvovex.lib.io.OpWriter;
 class ToonDataSerializer extends AbstractSerializer {
 		
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 		
@@ -33,12 +33,12 @@ class ToonDataSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readValue(OpReader input, int version) throws IoException {
+	protected Object readBody(OpReader input, int version) throws IoException {
 		return readData(input, version);
 	}
 
 	@Override
-	protected void writeData(OpWriter output, Object value) throws IoException {
+	protected void writeBody(OpWriter output, Object value) throws IoException {
 		writeData(output, (Clip) value);
 	}
 	

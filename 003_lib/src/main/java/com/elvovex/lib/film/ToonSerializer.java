@@ -13,7 +13,7 @@ import com.elvovex.lib.gear.ware.balloon2.Canvas;
 class ToonSerializer extends AbstractSerializer {
 		
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 		
@@ -34,12 +34,12 @@ class ToonSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readValue(OpReader input, int version) throws IoException {
+	protected Object readBody(OpReader input, int version) throws IoException {
 		return readData(input, version);
 	}
 
 	@Override
-	protected void writeData(OpWriter output, Object value) throws IoException {
+	protected void writeBody(OpWriter output, Object value) throws IoException {
 		writeData(output, (Toon) value);
 	}
 	

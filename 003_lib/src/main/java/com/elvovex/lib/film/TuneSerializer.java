@@ -8,7 +8,7 @@ import com.elvovex.lib.io.OpWriter;
 class TuneSerializer extends AbstractSerializer {
 		
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 		
@@ -24,12 +24,12 @@ class TuneSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readValue(OpReader input, int version) throws IoException {
+	protected Object readBody(OpReader input, int version) throws IoException {
 		return readData(input, version);
 	}
 
 	@Override
-	protected void writeData(OpWriter output, Object value) {
+	protected void writeBody(OpWriter output, Object value) {
 		writeData(output, (Tune) value);
 	}
 	

@@ -57,7 +57,7 @@ public final class GrowableBuffer implements ByteWriter {
     public byte[] toByteArray() {
       // Returns the internal chunk itself when it exactly holds the content; callers then share
       // it.
-      if ((this.chunks.count == 1) && (((byte[])this.chunks.get(0)).length == this.size)) {
+      if ((this.chunks.size == 1) && (((byte[])this.chunks.get(0)).length == this.size)) {
         return (byte[])this.chunks.get(0);
       } else {
         byte[] buffer = new byte[this.size];
@@ -80,7 +80,7 @@ public final class GrowableBuffer implements ByteWriter {
     
     private void appendByte(final byte b) {
         // New chunks are added only when writing reaches past the last one.
-        if (this.chunkIndex >= this.chunks.count) {
+        if (this.chunkIndex >= this.chunks.size) {
             this.chunks.add(new byte[this.chunkSize]);
         }
         ((byte[])this.chunks.get(this.chunkIndex))[this.offsetInChunk++] = b;

@@ -12,7 +12,7 @@ import com.elvovex.lib.loader.AbstractSerializer;
 class HighlightSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 	
@@ -53,12 +53,12 @@ class HighlightSerializer extends AbstractSerializer {
 	}
 	
 	@Override
-	protected Object readValue(OpReader in, int v) throws IoException {
+	protected Object readBody(OpReader in, int v) throws IoException {
 		return this.readHighlight(in, v);
 	}
 	
 	@Override
-	protected void writeValue(OpWriter out, Object highlight) {
+	protected void writeBody(OpWriter out, Object highlight) {
 		this.writeHighlight(out, (Highlight)highlight);
 	}
 	

@@ -159,14 +159,14 @@ public final class RichText implements RefCounted {
 	 * Returns the size of the document.
 	 */
 	public int size() {
-		return parts.count;
+		return parts.size;
 	}
 
 	/**
 	 * Adds a visual block to the document.
 	 */
 	public RichText add(Formattable object) {
-		return insert(object, parts.count);
+		return insert(object, parts.size);
 	}
 
 	/**
@@ -207,8 +207,8 @@ public final class RichText implements RefCounted {
 	 */
 	public void clear() {
 		// Removes from the end, so each removal also releases the part.
-		while (parts.count > 0) {
-			removeAt(parts.count - 1);
+		while (parts.size > 0) {
+			removeAt(parts.size - 1);
 		}
 	}
 	
@@ -223,7 +223,7 @@ public final class RichText implements RefCounted {
 	 * Returns the text in the given format for the given locale.
 	 */
 	public String format(TextFormat format, Locale locale) {
-		StringBuilder stringBuilder = new StringBuilder(parts.count * 128);
+		StringBuilder stringBuilder = new StringBuilder(parts.size * 128);
 		
 		// add individual parts
 		for (int i = 0; i < this.parts.size(); i++) {
@@ -273,7 +273,7 @@ public final class RichText implements RefCounted {
 		depth++;
 		
 		// retain subs
-		for (int i = 0; i < this.parts.count; i++) {
+		for (int i = 0; i < this.parts.size; i++) {
 			((Formattable)this.parts.get(i)).retain();
 		}
 	}
@@ -284,7 +284,7 @@ public final class RichText implements RefCounted {
 		depth--;
 		
 		// release subs
-		for (int i = 0; i < this.parts.count; i++) {
+		for (int i = 0; i < this.parts.size; i++) {
 			((Formattable)this.parts.get(i)).release();
 		}
 	}

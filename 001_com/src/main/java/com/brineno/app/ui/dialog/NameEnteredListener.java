@@ -3,18 +3,29 @@ package com.brineno.app.ui.dialog;
 import com.elvovex.lib.base.gui.widget.event.listener.TextListener;
 
 /**
- * Records that the name text changed since the last refresh, which RenameButton needs before
- * enabling.
+ * Records that the name text changed since the last refresh (after the dialog filled it in),
+ * which RenameButton needs before enabling.
  */
 class NameEnteredListener extends TextListener {
 	final RenameNationDialog dialog;
+	final RenameSettlementDialog settlementDialog;
 
 	NameEnteredListener(RenameNationDialog dialog) {
 		this.dialog = dialog;
+		this.settlementDialog = null;
+	}
+	
+	NameEnteredListener(RenameSettlementDialog dialog) {
+		this.dialog = null;
+		this.settlementDialog = dialog;
 	}
 	
 	@Override
 	public void onTextChanged() {
-		dialog.nameEntered= true;
+		if (dialog != null) {
+			dialog.nameEntered= true;
+		} else {
+			settlementDialog.nameEntered = true;
+		}
 	}
 }

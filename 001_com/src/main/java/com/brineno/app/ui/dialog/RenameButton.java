@@ -3,22 +3,36 @@ package com.brineno.app.ui.dialog;
 import com.brineno.app.ui.dialog2.HighlightCheckbox;
 import com.elvovex.lib.base.gui.widget.state.Enablement;
 import com.elvovex.lib.boot.system.input.event.InputEvent;
+import com.elvovex.lib.boot.core.graphics.render.RenderContext;
+import com.elvovex.lib.core.layout.widget.state.EnableState;
 
 /**
- * Button that reevaluates its own enablement after every input event it handles.
+ * Button that reevaluates its own enablement after every input event it handles (rename nation
+ * dialog) or on each update instead of relying on refresh alone (rename settlement dialog).
  */
 class RenameButton extends HighlightCheckbox {
 		
 	final RenameNationDialog dialog;
+	final RenameSettlementDialog settlementDialog;
 	
 	RenameButton(RenameNationDialog dialog, CharSequence text, boolean light) {
 		super(text, light);
 		this.dialog = dialog;
+		this.settlementDialog = null;
+	}
+
+	RenameButton(RenameSettlementDialog dialog, CharSequence text, boolean highlight) {
+		super(text, highlight);
+		this.dialog = null;
+		this.settlementDialog = dialog;
 	}
 
 	@Override
 	public void handleEvent(InputEvent event) {
 		super.handleEvent(event);
+		if (dialog == null) {
+			return;
+		}
 		
 		// check if anything changed
 		if (dialog.canRename) {
@@ -30,6 +44,27 @@ class RenameButton extends HighlightCheckbox {
 		} else {
 			dialog.renameButton.setEnablement(Enablement.DISABLED);
 		}
+	}
+
+	@Override
+	public void updateEnabled(RenderContext context) {
+		super.updateEnabled(context);
+		if (settlementDialog == null) {
+			return;
+		}
+		if (settlementDialog.canRename) {
+			// Enabled only when affordable, the text is non-empty and the player has edited it, so
+			// re-submitting the untouched prefilled name is blocked.
+			if (settlementDialog.nameField.getText() != null && settlementDialog.nameField.getText().length() > 0 && settlementDialog.nameEntered) {
+        		settlementDialog.renameButton.setEnableState(EnableState.ENABLED);
+        	}
+        	else {
+        		settlementDialog.renameButton.setEnableState(EnableState.DISABLED);
+        	}
+    	}
+    	else {
+    		settlementDialog.renameButton.setEnableState(EnableState.DISABLED);
+    	}
 	}
 
 }

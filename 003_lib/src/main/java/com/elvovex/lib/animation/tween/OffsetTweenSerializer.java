@@ -8,22 +8,23 @@ import com.elvovex.lib.loader.AbstractSerializer;
 /**
  * Serializer for offset tween.
  */
-class OffsetTweenSerializer extends AbstractSerializer<OffsetTween> {
+class OffsetTweenSerializer extends AbstractSerializer {
 
   @Override
-  protected int getVersion() {
+  protected int getTag() {
     return 1;
   }
 
   @Override
-  protected void writeInstance(OpWriter op, OffsetTween instance) {
+  protected void writeBody(OpWriter op, Object instanceObj) {
+    OffsetTween instance = (OffsetTween) instanceObj;
     // Field order is leadIn then leadOut, and readInstance must read them in the same order.
     op.writeLong(instance.leadIn);
     op.writeLong(instance.leadOut);
   }
   
   @Override
-  protected OffsetTween readInstance(OpReader op, final int version) throws IoException {
+  protected OffsetTween readBody(OpReader op, final int version) throws IoException {
     OffsetTween tween = new OffsetTween();
     tween.leadIn = op.readLong();
     tween.leadOut = op.readLong();

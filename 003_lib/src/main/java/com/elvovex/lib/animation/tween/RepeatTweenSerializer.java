@@ -8,22 +8,23 @@ import com.elvovex.lib.loader.AbstractSerializer;
 /**
  * Serializer for repeated tween.
  */
-class RepeatTweenSerializer extends AbstractSerializer<RepeatTween> {
+class RepeatTweenSerializer extends AbstractSerializer {
 
   @Override
-  protected int getVersion() {
+  protected int getTag() {
     return 1;
   }
 
   @Override
-  protected void writeInstance(OpWriter op, RepeatTween instance) {
+  protected void writeBody(OpWriter op, Object instanceObj) {
+    RepeatTween instance = (RepeatTween) instanceObj;
     // A count of Integer.MAX_VALUE is stored as is, so an endless repeat stays endless after
     // reading.
     op.writeInt(instance.count);
   }
   
   @Override
-  protected RepeatTween readInstance(OpReader op, final int version) throws IoException {
+  protected RepeatTween readBody(OpReader op, final int version) throws IoException {
     RepeatTween tween = new RepeatTween();
     // The source is attached later by TweenSerializer.
     tween.count = op.readInt();

@@ -7,20 +7,21 @@ import com.elvovex.lib.loader.AbstractSerializer;
 /**
  * Serializer for reversed tween.
  */
-class ReverseTweenSerializer extends AbstractSerializer<ReversedTween> {
+class ReverseTweenSerializer extends AbstractSerializer {
 
   @Override
-  protected int getVersion() {
+  protected int getTag() {
     return 1;
   }
 
   @Override
-  protected void writeInstance(OpWriter op, ReversedTween instance) {
+  protected void writeBody(OpWriter op, Object instanceObj) {
+    ReversedTween instance = (ReversedTween) instanceObj;
     // nothing...
   }
   
   @Override
-  protected ReversedTween readInstance(OpReader op, final int version) {
+  protected ReversedTween readBody(OpReader op, final int version) {
     // A reversed tween holds no state beyond its source, which TweenSerializer attaches
     // afterwards.
     return new ReversedTween();

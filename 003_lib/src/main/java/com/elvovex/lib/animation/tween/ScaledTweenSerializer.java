@@ -8,21 +8,22 @@ import com.elvovex.lib.loader.AbstractSerializer;
 /**
  * Serializer for scaled tween.
  */
-class ScaledTweenSerializer extends AbstractSerializer<ScaledTween> {
+class ScaledTweenSerializer extends AbstractSerializer {
 
   @Override
-  protected int getVersion() {
+  protected int getTag() {
     return 1;
   }
 
   @Override
-  protected void writeInstance(OpWriter op, ScaledTween instance) {
+  protected void writeBody(OpWriter op, Object instanceObj) {
+    ScaledTween instance = (ScaledTween) instanceObj;
     // Only the target duration is written; the source is handled by TweenSerializer.
     op.writeLong(instance.duration);
   }
   
   @Override
-  protected ScaledTween readInstance(OpReader op, final int version) throws IoException {
+  protected ScaledTween readBody(OpReader op, final int version) throws IoException {
     ScaledTween tween = new ScaledTween();
     // Must read the same single long that writeInstance stored.
     tween.duration = op.readLong();

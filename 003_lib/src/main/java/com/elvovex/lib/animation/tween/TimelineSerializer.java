@@ -10,15 +10,16 @@ import com.elvovex.lib.loader.AbstractSerializer;
 /**
  * Serializer for timelines.
  */
-class TimelineSerializer extends AbstractSerializer<Timeline> {
+class TimelineSerializer extends AbstractSerializer {
 
   @Override
-  protected int getVersion() {
+  protected int getTag() {
     return 1;
   }
 
   @Override
-  protected void writeInstance(OpWriter op, Timeline instance) throws IoException {
+  protected void writeBody(OpWriter op, Object instanceObj) throws IoException {
+    Timeline instance = (Timeline) instanceObj;
     // write type of timeline
     byte type = instance.getTypeId();
     op.writeByte2(type);
@@ -43,7 +44,7 @@ class TimelineSerializer extends AbstractSerializer<Timeline> {
   }
   
   @Override
-  protected Timeline readInstance(OpReader op, final int version) throws IoException {
+  protected Timeline readBody(OpReader op, final int version) throws IoException {
     // read type of timeline
     byte type = op.readByte2();
     

@@ -9,15 +9,16 @@ import com.elvovex.lib.loader.AbstractSerializer;
 /**
  * Serializer for tweens.
  */
-class TweenSerializer extends AbstractSerializer<AbstractTween> {
+class TweenSerializer extends AbstractSerializer {
 
   @Override
-  protected int getVersion() {
+  protected int getTag() {
     return 1;
   }
 
   @Override
-  protected void writeInstance(OpWriter op, AbstractTween instance) throws IoException {
+  protected void writeBody(OpWriter op, Object instanceObj) throws IoException {
+    AbstractTween instance = (AbstractTween) instanceObj;
     // write type of tween
     byte type = instance.getTypeId();
     // The subtype id goes first so that readInstance knows which serializer to use before the
@@ -52,7 +53,7 @@ class TweenSerializer extends AbstractSerializer<AbstractTween> {
   }
   
   @Override
-  protected AbstractTween readInstance(OpReader op, final int version) throws IoException {
+  protected AbstractTween readBody(OpReader op, final int version) throws IoException {
     // read type of tween
     byte type = op.readByte2();
     

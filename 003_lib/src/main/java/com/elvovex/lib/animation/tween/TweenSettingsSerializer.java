@@ -15,7 +15,7 @@ import com.elvovex.lib.loader.AbstractSerializer;
 class TweenSettingsSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -34,13 +34,13 @@ class TweenSettingsSerializer extends AbstractSerializer {
 		Interpolation.SERIALIZER.write(out, obj.fadeInterpolator);
 		// Only the low byte is written, so fade values outside 0 to 255 do not survive a round
 		// trip.
-		out.writeByte((byte) obj.fadeValue);
+		out.writeByte2((byte) obj.fadeValue);
 		
 		// scale
 		out.writeBoolean(obj.scaleEnabled);
 		Interpolation.SERIALIZER.write(out, obj.scaleInterpolator);
 		// The scale value is truncated to one byte just as the fade value is.
-		out.writeByte((byte) obj.scaleValue);
+		out.writeByte2((byte) obj.scaleValue);
 		
 		// color
 		out.writeBoolean(obj.colorEnabled);
@@ -107,12 +107,12 @@ class TweenSettingsSerializer extends AbstractSerializer {
 		obj.fadeInterpolator = (Interpolation) Interpolation.SERIALIZER.read(in);
 		// Masking with 0xff gives back the unsigned 0 to 255 range. For example, a stored byte of
 		// -1 reads back as 255.
-		obj.fadeValue = 0xff & (0xff & in.readByte());
+		obj.fadeValue = 0xff & (0xff & in.readByte2());
 		
 		// scale
 		obj.scaleEnabled = in.readBoolean();
 		obj.scaleInterpolator = (Interpolation) Interpolation.SERIALIZER.read(in);
-		obj.scaleValue = 0xff & (0xff & in.readByte());
+		obj.scaleValue = 0xff & (0xff & in.readByte2());
 		
 		// color
 		obj.colorEnabled = in.readBoolean();
@@ -163,12 +163,12 @@ class TweenSettingsSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader in, int ver) throws IoException {
+	protected Object readBody(OpReader in, int ver) throws IoException {
 		return TweenSettingsSerializer.this.readSettings(in, ver);
 	}
 
 	@Override
-	protected void writeObject(OpWriter out, Object obj) throws IoException {
+	protected void writeBody(OpWriter out, Object obj) throws IoException {
 		TweenSettingsSerializer.this.writeSettings(out, (TweenSettings) obj);		
 	}
 	

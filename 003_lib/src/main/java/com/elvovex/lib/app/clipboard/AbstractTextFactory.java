@@ -1,7 +1,7 @@
 package com.elvovex.lib.app.clipboard;
 
-import com.elvovex.lib.app.ui.view.ViewFactory;
-import com.elvovex.lib.app.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
 
 /**
  * Abstract factory for slider views.

@@ -1,19 +1,19 @@
 package com.elvovex.lib.app.clipboard;
 
-import com.elvovex.lib.app.ui.view.ViewFactory;
-import com.elvovex.lib.app.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
 
 /**
  * View type whose factory builds BrowserView instances, always as DropBrowser.
  */
-class BrowserViewFactory extends ViewType {
+class BrowserViewFactory extends ViewKey {
 	
 	public BrowserViewProvider createProvider() {
 		return new BrowserViewCreator(this);
 	}
 
 	@Override
-	public ViewFactory getFactory() {
+	public ViewFactory createFactory() {
 		// Each call returns a new provider.
 		return createProvider();
 	}

@@ -49,7 +49,7 @@ public class ClipboardButton extends ButtonBase {
 
         TextIconViewStyle style = new TextIconViewStyle(
         		// preferred
-                Insets.defaultInsets(),
+                Insets.none(),
                 Point2.of(18, 18), Spacing.defaultValue(),
 
                 // font

@@ -1,8 +1,8 @@
 package com.elvovex.lib.app.clipboard;
 
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.ui.view.ViewType;
 
 /**
  * Abstract color chooser; concrete choosers are created through the factory registered under
@@ -13,7 +13,7 @@ public abstract class ColorChooserBase extends ViewHost {
 	/**
 	 * Factory type for this view.
 	 */
-	public static final ViewType FACTORY = new ColorChooserDescriptor();
+	public static final ViewKey FACTORY = new ColorChooserDescriptor();
 	
 	protected ColorChooserBase(ViewCache cache) {
 		super(cache);

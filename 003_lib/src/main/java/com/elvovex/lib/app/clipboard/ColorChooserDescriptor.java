@@ -1,12 +1,12 @@
 package com.elvovex.lib.app.clipboard;
 
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.ui.view.ViewType;
 
 /**
  * View type whose factory builds ColorChooser instances.
  */
-class ColorChooserDescriptor extends ViewType {
+class ColorChooserDescriptor extends ViewKey {
 	
 	public ColorChooserFactoryBase createEditor() {
 		return new ColorChooserFactory(this);

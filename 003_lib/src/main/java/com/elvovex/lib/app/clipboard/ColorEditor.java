@@ -1,9 +1,9 @@
 package com.elvovex.lib.app.clipboard;
 
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.color.Gradient;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.ui.view.ViewType;
 
 /**
  * Abstract view host for gradient editing; concrete editors are created through the factory
@@ -14,7 +14,7 @@ public abstract class ColorEditor extends ViewHost {
 	/**
 	 * Factory type for this view.
 	 */
-	public static final ViewType FACTORY = new ColorEditorDescriptor();
+	public static final ViewKey FACTORY = new ColorEditorDescriptor();
 	
 	protected ColorEditor(ViewCache cache) {
 		super(cache);

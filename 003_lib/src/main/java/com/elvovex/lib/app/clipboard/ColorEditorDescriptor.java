@@ -1,12 +1,12 @@
 package com.elvovex.lib.app.clipboard;
 
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.ui.view.ViewType;
 
 /**
  * View type for color editors; every factory it hands out builds a gradient picker.
  */
-class ColorEditorDescriptor extends ViewType {
+class ColorEditorDescriptor extends ViewKey {
 	
 	/**
 	 * Returns a new factory on each call.

@@ -1,7 +1,7 @@
 package com.elvovex.lib.app.clipboard;
 
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.ui.view.ViewType;
 
 /**
  * All {@link ViewFactory} implementations of this type should extend this base class.
@@ -12,7 +12,7 @@ public abstract class ColorEditorFactoryBase implements ViewFactory {
 	 * Final, so every subclass registers under the same color editor key.
 	 */
 	@Override
-	public final ViewType getKey() {
+	public final ViewKey getKey() {
 		return ColorEditor.FACTORY;
 	}
 	

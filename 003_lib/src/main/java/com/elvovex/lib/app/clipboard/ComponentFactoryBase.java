@@ -1,7 +1,7 @@
 package com.elvovex.lib.app.clipboard;
 
-import com.elvovex.lib.app.ui.view.ViewFactory;
-import com.elvovex.lib.app.ui.view.ViewFactoryProvider;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
 
 /**
  * Every subclass is keyed to the button factory; getKey is final so that cannot change.
@@ -9,7 +9,7 @@ import com.elvovex.lib.app.ui.view.ViewFactoryProvider;
 public abstract class ComponentFactoryBase implements ViewFactory {
 
   @Override
-  public final ViewFactoryProvider getKey() {
+  public final ViewKey getKey() {
     return MenuButtonBase.FACTORY;
   }
 

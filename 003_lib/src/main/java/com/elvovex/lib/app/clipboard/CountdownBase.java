@@ -1,8 +1,8 @@
 package com.elvovex.lib.app.clipboard;
 
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.ui.view.ViewType;
 
 /**
  * The CountdownPanel can perform an countdown for an {@link Timestamped} task.
@@ -13,7 +13,7 @@ public abstract class CountdownBase extends ViewHost {
 	/**
 	 * Factory type for this view.
 	 */
-	public static final ViewType FACTORY = new CountdownDescriptor();
+	public static final ViewKey FACTORY = new CountdownDescriptor();
 	
 	/**
 	 * Subclasses build their view in start, not in the constructor.

@@ -1,12 +1,12 @@
 package com.elvovex.lib.app.clipboard;
 
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.ui.view.ViewType;
 
 /**
  * View type whose factory is a ControlFactory.
  */
-class CountdownDescriptor extends ViewType {
+class CountdownDescriptor extends ViewKey {
 	
 	public AbstractControlFactory createCountdown() {
 		return new ControlFactory(this);

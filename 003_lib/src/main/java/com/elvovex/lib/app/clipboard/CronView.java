@@ -1,8 +1,8 @@
 package com.elvovex.lib.app.clipboard;
 
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.app.locale.clock.schedule.CronSchedule;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.app.ui.view.ViewDescriptor;
 import com.elvovex.lib.ui.view.ViewHost;
 
 /** Base abstraction for CronViews. */
@@ -12,7 +12,7 @@ public abstract class CronView extends ViewHost {
 	 * Shared descriptor used as the cache key; CronViewProviderBase returns this instance from
 	 * getKey.
 	 */
-	public static final ViewDescriptor FACTORY = new CronViewDescriptor();
+	public static final ViewKey FACTORY = new CronViewDescriptor();
 	
 	protected CronView(ViewCache cache) {
 		super(cache);

@@ -1,19 +1,19 @@
 package com.elvovex.lib.app.clipboard;
 
-import com.elvovex.lib.app.ui.view.ViewDescriptor;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.ui.view.ViewFactory;
 
 /**
  * Descriptor whose factory builds a new provider on each call.
  */
-class CronViewDescriptor extends ViewDescriptor {
+class CronViewDescriptor extends ViewKey {
 
 	public CronViewProviderBase createProvider() {
 		return new CronViewProvider(this);
 	}
 
 	@Override
-	public ViewFactory getFactory() {
+	public ViewFactory createFactory() {
 		return createProvider();
 	}
 

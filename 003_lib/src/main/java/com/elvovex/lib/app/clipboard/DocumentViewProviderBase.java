@@ -1,6 +1,6 @@
 package com.elvovex.lib.app.clipboard;
 
-import com.elvovex.lib.app.ui.view.ViewDescriptor;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.ui.view.ViewFactory;
 
 /**
@@ -9,7 +9,7 @@ import com.elvovex.lib.ui.view.ViewFactory;
 public abstract class DocumentViewProviderBase implements ViewFactory {
 
 	@Override
-	public final ViewDescriptor getKey() {
+	public final ViewKey getKey() {
 		// Final so every subclass registers under the same key.
 		return DocumentView.FACTORY;
 	}

@@ -1,8 +1,8 @@
 package com.elvovex.lib.app.clipboard;
 
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.app.ui.view.ViewType;
 import com.elvovex.lib.boot.handle.StoredResource;
 
 /**
@@ -14,7 +14,7 @@ public abstract class FileListView extends ViewHost {
 	/**
 	 * Shared key for the file list view; FileListViewProvider.getKey returns it.
 	 */
-	public static final ViewType FACTORY = new FileListViewFactory();
+	public static final ViewKey FACTORY = new FileListViewFactory();
 
 	protected FileListView(ViewCache cache) {
 		super(cache);

@@ -1,19 +1,19 @@
 package com.elvovex.lib.app.clipboard;
 
-import com.elvovex.lib.app.ui.view.ViewFactory;
-import com.elvovex.lib.app.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
 
 /**
  * View type whose factory builds FileListView instances through FileListViewCreator.
  */
-class FileListViewFactory extends ViewType {
+class FileListViewFactory extends ViewKey {
 	
 	public FileListViewProvider createProvider() {
 		return new FileListViewCreator(this);
 	}
 	
 	@Override
-	public ViewFactory getFactory() {
+	public ViewFactory createFactory() {
 		return createProvider();
 	}
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.app.clipboard;
 
-import com.elvovex.lib.app.ui.view.ViewFactory;
-import com.elvovex.lib.app.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
 
 /**
  * Base for factories that build FileListView; the final key ties every subclass to
@@ -10,7 +10,7 @@ import com.elvovex.lib.app.ui.view.ViewType;
 public abstract class FileListViewProvider implements ViewFactory {
 
 	@Override
-	public final ViewType getKey() {
+	public final ViewKey getKey() {
 		return FileListView.FACTORY;
 	}
 

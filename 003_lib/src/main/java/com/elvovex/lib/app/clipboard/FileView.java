@@ -1,9 +1,9 @@
 package com.elvovex.lib.app.clipboard;
 
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.app.ui.view.ViewType;
 
 /**
  * Abstract view for a calendar-time value; concrete instances come from the view type held in
@@ -15,7 +15,7 @@ public abstract class FileView extends ViewHost {
 	 * Shared key under which the file view factory is registered; FileViewProvider.getKey returns
 	 * this same instance.
 	 */
-	public static final ViewType FACTORY = new FileViewFactory();
+	public static final ViewKey FACTORY = new FileViewFactory();
 
 	protected FileView(ViewCache cache) {
 		super(cache);

@@ -1,19 +1,19 @@
 package com.elvovex.lib.app.clipboard;
 
-import com.elvovex.lib.app.ui.view.ViewFactory;
-import com.elvovex.lib.app.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
 
 /**
  * View type whose factory builds FileView instances through FileViewCreator.
  */
-class FileViewFactory extends ViewType {
+class FileViewFactory extends ViewKey {
 	
 	public FileViewProvider createProvider() {
 		return new FileViewCreator(this);
 	}
 	
 	@Override
-	public ViewFactory getFactory() {
+	public ViewFactory createFactory() {
 		// Each call returns a new provider rather than a cached one.
 		return createProvider();
 	}

@@ -216,7 +216,7 @@ public abstract class GestureHandler extends AlignedPanel {
                 LongPressAction damn = new LongPressAction(this,
                         new PopupDialog(new PopupStyle(
                                 Theme.instantTransition, Theme.instantTransition,
-                                GuiFactory.createEmpty(), Insets.defaultInsets(), Point2.defaultPoint(), Bounds.defaultInstance(),
+                                GuiFactory.createEmpty(), Insets.none(), Point2.defaultPoint(), Bounds.defaultInstance(),
                                 GuiFactory.createEmpty())));
 
 			    UiFactory.getCurrent().showScreen(damn);

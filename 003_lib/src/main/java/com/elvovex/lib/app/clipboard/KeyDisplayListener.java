@@ -35,7 +35,7 @@ class KeyDisplayListener implements HandleListener {
 					Theme.popperTransition,
 					Theme.linearTransition,
 					GuiFactory.createEmpty(),
-					Insets.defaultInstance(),
+					Insets.none(),
 					Point2.defaultPoint(),
 					Bounds.defaultInstance(),
 					GuiFactory.createEmpty()

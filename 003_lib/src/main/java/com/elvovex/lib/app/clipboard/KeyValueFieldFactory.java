@@ -1,6 +1,6 @@
 package com.elvovex.lib.app.clipboard;
 
-import com.elvovex.lib.app.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Descriptor whose provider creates KeyDisplay fields.

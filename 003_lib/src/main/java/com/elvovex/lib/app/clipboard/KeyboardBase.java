@@ -1,7 +1,7 @@
 package com.elvovex.lib.app.clipboard;
 
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.app.gui.view.ViewFactoryProvider;
 import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.boot.base.device.input.KeyboardScheme;
 
@@ -19,5 +19,5 @@ public abstract class KeyboardBase extends ViewHost {
     /**
      * The factory key that KeyboardFactoryBase.getKey returns for every keyboard factory.
      */
-    public static final ViewFactoryProvider factory = new KeyboardFactory();
+    public static final ViewKey factory = new KeyboardFactory();
 }

@@ -1,18 +1,18 @@
 package com.elvovex.lib.app.clipboard;
 
-import com.elvovex.lib.app.gui.view.ViewFactory;
-import com.elvovex.lib.app.gui.view.ViewFactoryProvider;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
 
 /**
  * Provider that hands out a new KeyboardPanelFactory on every getFactory call.
  */
-class KeyboardFactory extends ViewFactoryProvider {
+class KeyboardFactory extends ViewKey {
     public KeyboardFactoryBase createBuilder() {
         return new KeyboardPanelFactory(this);
 	}
 
 	@Override
-    public ViewFactory getFactory() {
+    public ViewFactory createFactory() {
 		return createBuilder();
 	}
 

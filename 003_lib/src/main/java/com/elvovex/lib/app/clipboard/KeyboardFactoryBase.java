@@ -1,14 +1,14 @@
 package com.elvovex.lib.app.clipboard;
 
-import com.elvovex.lib.app.gui.view.ViewFactory;
-import com.elvovex.lib.app.gui.view.ViewFactoryProvider;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
 
 /**
  * Ties every keyboard factory to KeyboardBase.factory as its lookup key.
  */
 public abstract class KeyboardFactoryBase implements ViewFactory {
 	@Override
-	final public ViewFactoryProvider getKey() {
+	final public ViewKey getKey() {
 		return KeyboardBase.factory;
 	}
 }

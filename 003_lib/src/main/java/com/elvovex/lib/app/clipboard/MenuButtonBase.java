@@ -1,7 +1,7 @@
 package com.elvovex.lib.app.clipboard;
 
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.app.ui.view.ViewFactoryProvider;
 import com.elvovex.lib.ui.view.ViewHost;
 
 /**
@@ -14,7 +14,7 @@ public abstract class MenuButtonBase extends ViewHost {
    * Shared key under which the button view is created; ComponentFactoryBase returns this same
    * instance.
    */
-  public static final ViewFactoryProvider FACTORY = new MenuButtonBaseFactory();
+  public static final ViewKey FACTORY = new MenuButtonBaseFactory();
 
   protected MenuButtonBase(ViewCache toolkit) {
     super(toolkit);

@@ -1,19 +1,19 @@
 package com.elvovex.lib.app.clipboard;
 
-import com.elvovex.lib.app.ui.view.ViewFactory;
-import com.elvovex.lib.app.ui.view.ViewFactoryProvider;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
 
 /**
  * Hands out a new builder on every request.
  */
-class MenuButtonBaseFactory extends ViewFactoryProvider {
+class MenuButtonBaseFactory extends ViewKey {
 
   public ComponentFactoryBase create() {
     return new MenuButtonBaseBuilder(this);
   }
 
   @Override
-  public ViewFactory getFactory() {
+  public ViewFactory createFactory() {
     return create();
   }
 

@@ -1,9 +1,9 @@
 package com.elvovex.lib.app.clipboard;
 
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.a.d.values.IndexedLabels;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.app.ui.view.ViewKey;
 import com.elvovex.lib.app.ui.dropdown.SelectionListener;
 
 /**

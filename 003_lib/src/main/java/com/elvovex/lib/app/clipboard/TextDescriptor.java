@@ -1,12 +1,12 @@
 package com.elvovex.lib.app.clipboard;
 
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.ui.view.ViewType;
 
 /**
  * View type whose editor factory is a CountdownFactory.
  */
-class TextDescriptor extends ViewType {
+class TextDescriptor extends ViewKey {
 	
 	public AbstractTextFactory createEditor() {
 		return new CountdownFactory(this);

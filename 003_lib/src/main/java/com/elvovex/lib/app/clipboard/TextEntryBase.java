@@ -1,8 +1,8 @@
 package com.elvovex.lib.app.clipboard;
 
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.app.ui.view.ViewFactoryProvider;
 import com.elvovex.lib.ui.view.ViewHost;
 
 /**
@@ -14,7 +14,7 @@ public abstract class TextEntryBase extends ViewHost {
   /**
    * Shared key under which text entry views are created.
    */
-  public static final ViewFactoryProvider FACTORY = new TextEntryBaseFactory();
+  public static final ViewKey FACTORY = new TextEntryBaseFactory();
 
   protected TextEntryBase(ViewCache toolkit) {
     super(toolkit);

@@ -1,19 +1,19 @@
 package com.elvovex.lib.app.clipboard;
 
-import com.elvovex.lib.app.ui.view.ViewFactory;
-import com.elvovex.lib.app.ui.view.ViewFactoryProvider;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
 
 /**
  * Hands out a new TextEntryFactory on every request.
  */
-class TextEntryBaseFactory extends ViewFactoryProvider {
+class TextEntryBaseFactory extends ViewKey {
 
   public TextEntryFactoryBase create() {
     return new TextEntryFactory(this);
   }
 
   @Override
-  public ViewFactory getFactory() {
+  public ViewFactory createFactory() {
     return create();
   }
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.app.clipboard;
 
-import com.elvovex.lib.app.ui.view.ViewFactory;
-import com.elvovex.lib.app.ui.view.ViewFactoryProvider;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
 
 /**
  * Every subclass is keyed to the text entry factory; getKey is final.
@@ -9,7 +9,7 @@ import com.elvovex.lib.app.ui.view.ViewFactoryProvider;
 public abstract class TextEntryFactoryBase implements ViewFactory {
 
   @Override
-  public final ViewFactoryProvider getKey() {
+  public final ViewKey getKey() {
     return TextEntryBase.FACTORY;
   }
 

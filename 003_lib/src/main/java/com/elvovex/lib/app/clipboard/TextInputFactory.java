@@ -1,7 +1,7 @@
 package com.elvovex.lib.app.clipboard;
 
-import com.elvovex.lib.app.ui.view.ViewFactory;
-import com.elvovex.lib.app.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
 
 /**
  * Key whose factory yields a TextInputProvider.
@@ -13,7 +13,7 @@ class TextInputFactory extends ViewKey {
 	}
 
 	@Override
-	public ViewFactory getFactory() {
+	public ViewFactory createFactory() {
 		return createProvider();
 	}
 }

@@ -1,12 +1,12 @@
 package com.elvovex.lib.app.clipboard;
 
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.ui.view.ViewType;
 
 /**
  * View type whose factory builds TileGridBoard instances.
  */
-class TileGridDescriptor extends ViewType {
+class TileGridDescriptor extends ViewKey {
 	
 	public TileGridFactoryBase createEditor() {
 		return new TileGridFactory(this);

@@ -15,7 +15,7 @@ class ReleaseSerializer extends AbstractSerializer {
 	 * Format version written with the data; a change to the key layout needs a new number here.
 	 */
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -36,12 +36,12 @@ class ReleaseSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader op, int version) throws IoException {
+	protected Object readBody(OpReader op, int version) throws IoException {
 		return readKey(op, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter op, Object obj) {
+	protected void writeBody(OpWriter op, Object obj) {
 		writeKey(op, (ProductKey)obj);
 	}	
 	

@@ -83,7 +83,7 @@ public abstract class CashierBase implements CardListener {
                     onObserversRemoved();
                 }
             } else {
-                Log.e("Observer for base cashier was not installed (total " +observers.size()+ " observers left).");
+                Log.error("Observer for base cashier was not installed (total " +observers.size()+ " observers left).");
             }
         }
     }

@@ -88,7 +88,7 @@ public final class MultiCashier implements CardListener {
                     this.observer = null;
                 }
             } else {
-                Log.e("Observer for multi-cashier was not installed (total " +observers.size()+ " observers left).");
+                Log.error("Observer for multi-cashier was not installed (total " +observers.size()+ " observers left).");
             }
         }
     }

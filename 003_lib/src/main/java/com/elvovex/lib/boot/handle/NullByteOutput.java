@@ -25,7 +25,7 @@ class NullByteOutput implements ByteOutput {
     /* nop */
   }
 
-  public void close() {
+  public void close2() {
     /* nop */
   }
 }

@@ -1,6 +1,6 @@
 package com.elvovex.lib.boot.lifecycle;
 
-import com.elvovex.lib.util.core.text.StringUtil;
+import java.util.Objects;
 
 /**
  * Identifier that compares, hashes and prints by its id.
@@ -10,7 +10,7 @@ public abstract class AbstractIdentifier implements Identifier {
     public boolean equals(Object o) {
         // Matches any Identified of any class with the same id, so equality can hold across types.
         if (o instanceof Identified) {
-            return StringUtil.equal(getId(), ((Identified) o).getId());
+            return Objects.equals(getId(), ((Identified) o).getId());
         }
         return false;
     }
@@ -18,7 +18,7 @@ public abstract class AbstractIdentifier implements Identifier {
     @Override
     public int hashCode() {
         // A null id hashes to 0, consistent with equals treating two null ids alike through
-        // StringUtil.equal.
+        // Objects.equals.
         String id = getId();
         return id != null ? id.hashCode() : 0;
     }

@@ -173,6 +173,13 @@ public final class Log {
   /**
    * Logs the trace info.
    */
+  public static void trace(String message, Object object1, Object object2) {
+    currentLogger().log(LogLevel.T, null, message, object1, object2);
+  }
+
+  /**
+   * Logs the trace info.
+   */
   public static void trace(Throwable exception, String message) {
     currentLogger().trace(exception, message);
   }
@@ -231,6 +238,13 @@ public final class Log {
    */
   public static void info(String message) {
     currentLogger().info(message);
+  }
+
+  /**
+   * Logs the info.
+   */
+  public static void info(Throwable exception, String message) {
+    currentLogger().info(exception, message);
   }
 
   /**

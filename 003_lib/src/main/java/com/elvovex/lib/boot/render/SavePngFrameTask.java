@@ -39,7 +39,7 @@ class SavePngFrameTask extends ScheduledWork {
 			source.draw(screenshot[0], 0, 0, MathUtil.round(index*interval));
 			Renderer.getDefault().render(screenshot[0], png[index]);
 		} catch (Exception e) {
-			Log.e(e, "Error saving frame as PNG.");
+			Log.error(e, "Error saving frame as PNG.");
 		}
 			
 		synchronized (lock) {

@@ -12,7 +12,7 @@ import com.elvovex.lib.boot.exception.IoException;
 class AccountContactSerializer extends AbstractSerializer {
   
   @Override
-  protected int getVersion() {
+  protected int getTag() {
     // Single version; layout is fixed, including the placeholder slots.
     return 1;
   }
@@ -61,17 +61,17 @@ class AccountContactSerializer extends AbstractSerializer {
   }
   
   @Override
-  protected int estimateSize(Object object) {
+  protected int sizeOf(Object object) {
     return sizeOf((AccountContact)object);
   }
   
   @Override
-  protected Object readInstance(OpReader input, int version) throws IoException {
+  protected Object readBody(OpReader input, int version) throws IoException {
     return read(input, version);
   }
   
   @Override
-  protected void writeInstance(OpWriter output, Object object) throws IoException {
+  protected void writeBody(OpWriter output, Object object) throws IoException {
     write(output, (AccountContact)object);
   }
   

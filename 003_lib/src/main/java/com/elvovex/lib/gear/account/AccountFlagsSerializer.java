@@ -9,7 +9,7 @@ import com.elvovex.lib.boot.exception.IoException;
 class AccountFlagsSerializer extends AbstractSerializer {
 
   @Override
-  protected int getVersion() {
+  protected int getTag() {
     // Single version: one byte of bits followed by the timestamp.
     return 1;
   }
@@ -27,12 +27,12 @@ class AccountFlagsSerializer extends AbstractSerializer {
   }
 
   @Override
-  protected Object readInstance(OpReader input, int version) throws IoException {
+  protected Object readBody(OpReader input, int version) throws IoException {
     return read(input, version);
   }
 
   @Override
-  protected void writeInstance(OpWriter output, Object object) throws IoException {
+  protected void writeBody(OpWriter output, Object object) throws IoException {
     write(output, (AccountFlags)object);
   }
 

@@ -9,7 +9,7 @@ import com.elvovex.lib.boot.exception.IoException;
 class AccountModeSerializer extends AbstractSerializer {
 
   @Override
-  protected int getVersion() {
+  protected int getTag() {
     // Version 1 stored only a code; 2 added ordinal minus one; 3 added the exact ordinal.
     return 3;
   }
@@ -57,12 +57,12 @@ class AccountModeSerializer extends AbstractSerializer {
   }
   
   @Override
-  protected Object readInstance(OpReader input, int version) throws IoException {
+  protected Object readBody(OpReader input, int version) throws IoException {
     return read(input, version);
   }
   
   @Override
-  protected void writeInstance(OpWriter output, Object object) {
+  protected void writeBody(OpWriter output, Object object) {
     write(output, (AccountMode)object);
   }
   

@@ -9,7 +9,7 @@ import com.elvovex.lib.boot.exception.IoException;
 class AccountOwnerSerializer extends AbstractSerializer {
   
   @Override
-  protected int getVersion() {
+  protected int getTag() {
     // Single-version format: only the Suid is stored.
     return 1;
   }
@@ -26,12 +26,12 @@ class AccountOwnerSerializer extends AbstractSerializer {
   }
   
   @Override
-  protected Object readInstance(OpReader input, int version) throws IoException {
+  protected Object readBody(OpReader input, int version) throws IoException {
     return read(input, version);
   }
   
   @Override
-  protected void writeInstance(OpWriter output, Object object) throws IoException {
+  protected void writeBody(OpWriter output, Object object) throws IoException {
     write(output, (AccountOwner)object);
   }
   

@@ -14,7 +14,7 @@ import com.elvovex.lib.boot.exception.IoException;
 class AccountSerializer2 extends AbstractSerializer {
   
   @Override
-  protected int getVersion() {
+  protected int getTag() {
     // Version 2 added settings and locale; older streams lack both fields.
     return 2;
   }
@@ -77,12 +77,12 @@ class AccountSerializer2 extends AbstractSerializer {
   }
   
   @Override
-  protected Object readInstance(OpReader input, int version) throws IoException {
+  protected Object readBody(OpReader input, int version) throws IoException {
     return read(input, version);
   }
   
   @Override
-  protected void writeInstance(OpWriter output, Object object) throws IoException {
+  protected void writeBody(OpWriter output, Object object) throws IoException {
     write(output, (Account2)object);
   }
   

@@ -11,7 +11,7 @@ import com.elvovex.lib.boot.exception.IoException;
 class AccountTierSerializer extends AbstractSerializer { 
 
   @Override
-  protected int getVersion() {
+  protected int getTag() {
     return 1;
   }
 
@@ -27,12 +27,12 @@ class AccountTierSerializer extends AbstractSerializer {
   }
 
   @Override
-  protected Object readObject(OpReader c, int l) throws IoException {
+  protected Object readBody(OpReader c, int l) throws IoException {
     return readValue(c, l);
   }
 
   @Override
-  protected void writeObject(OpWriter g, Object o) {
+  protected void writeBody(OpWriter g, Object o) {
     writeValue(g, (AccountTier)o);
   }
   

@@ -10,7 +10,7 @@ import com.elvovex.lib.gear.keys.Role;
 class TeamMemberSerializer extends AbstractSerializer {
 
   @Override
-  protected int getVersion() {
+  protected int getTag() {
     // Version 2 added the moniker.
     return 2;
   }
@@ -46,12 +46,12 @@ class TeamMemberSerializer extends AbstractSerializer {
   }
 
   @Override
-  protected Object readInstance(OpReader input, int version) throws IoException {
+  protected Object readBody(OpReader input, int version) throws IoException {
     return read(input, version);
   }
 
   @Override
-  protected void writeInstance(OpWriter output, Object object) throws IoException {
+  protected void writeBody(OpWriter output, Object object) throws IoException {
     write(output, (TeamMember)object);
   }
 

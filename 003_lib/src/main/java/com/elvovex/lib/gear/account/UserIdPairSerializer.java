@@ -12,7 +12,7 @@ import com.elvovex.lib.boot.exception.IoException;
 class UserIdPairSerializer extends AbstractSerializer { 
 
   @Override
-  protected int getVersion() {
+  protected int getTag() {
     return 1;
   }
 
@@ -31,12 +31,12 @@ class UserIdPairSerializer extends AbstractSerializer {
   }
 
   @Override
-  protected Object readObject(OpReader c, int l) throws IoException {
+  protected Object readBody(OpReader c, int l) throws IoException {
     return readValue(c, l);
   }
 
   @Override
-  protected void writeObject(OpWriter g, Object o) throws IoException {
+  protected void writeBody(OpWriter g, Object o) throws IoException {
     writeValue(g, (TeamLink)o);
   }
   

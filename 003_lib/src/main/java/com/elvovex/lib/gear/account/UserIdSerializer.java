@@ -12,7 +12,7 @@ import com.elvovex.lib.boot.exception.IoException;
 class UserIdSerializer extends AbstractSerializer { 
 
   @Override
-  protected int getVersion() {
+  protected int getTag() {
     return 1;
   }
 
@@ -26,12 +26,12 @@ class UserIdSerializer extends AbstractSerializer {
   }
 
   @Override
-  protected Object readObject(OpReader c, int l) throws IoException {
+  protected Object readBody(OpReader c, int l) throws IoException {
     return readValue(c, l);
   }
 
   @Override
-  protected void writeObject(OpWriter g, Object o) throws IoException {
+  protected void writeBody(OpWriter g, Object o) throws IoException {
     writeValue(g, (UserId)o);
   }
   

@@ -20,7 +20,7 @@ class OrderStateSerializer extends AbstractSerializer {
 	private static final int VERSION = 2;
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return OrderStateSerializer.VERSION;
 	}
 
@@ -95,12 +95,12 @@ class OrderStateSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return read(in, version);
 	}
 	
 	@Override
-	protected void writeObject(OpWriter out, Object value) throws IoException {
+	protected void writeBody(OpWriter out, Object value) throws IoException {
 		write(out, (OrderState) value);
 	}
 

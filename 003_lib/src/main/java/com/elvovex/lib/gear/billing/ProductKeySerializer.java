@@ -12,7 +12,7 @@ class ProductKeySerializer extends AbstractSerializer {
 	private static final int VERSION = 1;
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return ProductKeySerializer.VERSION;
 	}
 
@@ -28,12 +28,12 @@ class ProductKeySerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return read(in, version);
 	}
 	
 	@Override
-	protected void writeObject(OpWriter out, Object value) throws IoException {
+	protected void writeBody(OpWriter out, Object value) throws IoException {
 		write(out, (ProductKey) value);
 	}
 

@@ -14,7 +14,7 @@ class PurchaseSerializer extends AbstractSerializer {
 	private static final int VERSION = 2;
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return PurchaseSerializer.VERSION;
 	}
 
@@ -65,12 +65,12 @@ class PurchaseSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return read(in, version);
 	}
 	
 	@Override
-	protected void writeObject(OpWriter out, Object value) throws IoException {
+	protected void writeBody(OpWriter out, Object value) throws IoException {
 		write(out, (Purchase) value);
 	}
 

@@ -14,7 +14,7 @@ import com.elvovex.lib.locale.clock.CalendarTime;
 class DiscussionSerializer extends AbstractSerializer {
 	
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -62,12 +62,12 @@ class DiscussionSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader reader, int version) throws IoException {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return read(reader, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter writer, Object object) throws IoException {
+	protected void writeBody(OpWriter writer, Object object) throws IoException {
 		write(writer, (Discussion)object);
 	}
 

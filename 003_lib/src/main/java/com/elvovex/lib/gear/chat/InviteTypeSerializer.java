@@ -11,7 +11,7 @@ import com.elvovex.lib.loader.AbstractSerializer;
 class InviteTypeSerializer extends AbstractSerializer {
 	
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 	
@@ -34,12 +34,12 @@ class InviteTypeSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader reader, int version) throws IoException {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return read(reader, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter writer, Object object) {
+	protected void writeBody(OpWriter writer, Object object) {
 		write(writer, (InviteType)object);
 	}
 

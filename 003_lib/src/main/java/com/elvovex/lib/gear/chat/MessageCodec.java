@@ -40,17 +40,17 @@ class MessageCodec extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader reader, int version) throws IoException {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return readMessage(reader, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter writer, Object message) throws IoException {
+	protected void writeBody(OpWriter writer, Object message) throws IoException {
 		writeMessage(writer, (TopicDetail)message);
 	}
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 	

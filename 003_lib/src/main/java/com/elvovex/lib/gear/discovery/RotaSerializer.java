@@ -11,7 +11,7 @@ import com.elvovex.lib.gear.keys.SecretKey;
 class RotaSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1; // version
 	}
 	
@@ -41,12 +41,12 @@ class RotaSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return readRota(in, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter out, Object object) throws IoException {
+	protected void writeBody(OpWriter out, Object object) throws IoException {
 		Rota rota = (Rota) object;
 		writeRota(out, rota);
 	}

@@ -8,7 +8,7 @@ import com.elvovex.lib.boot.exception.IoException;
 class RotaTableSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1; // version
 	}
 	
@@ -45,12 +45,12 @@ class RotaTableSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return readTable(in, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter out, Object object) throws IoException {
+	protected void writeBody(OpWriter out, Object object) throws IoException {
 		RotaTable table = (RotaTable) object;
 		writeTable(out, table);
 	}

@@ -8,7 +8,7 @@ import com.elvovex.lib.boot.exception.IoException;
 class ServiceSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1; // version
 	}
 	
@@ -29,12 +29,12 @@ class ServiceSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return readService(in, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter out, Object object) {
+	protected void writeBody(OpWriter out, Object object) {
 		Service service = (Service) object;
 		writeService(out, service);
 	}

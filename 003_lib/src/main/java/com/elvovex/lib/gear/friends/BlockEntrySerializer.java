@@ -13,7 +13,7 @@ import com.elvovex.lib.boot.exception.IoException;
 class BlockEntrySerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -31,12 +31,12 @@ class BlockEntrySerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader io, int version) throws IoException {
+	protected Object readBody(OpReader io, int version) throws IoException {
 		return read(io, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter io, Object obj) throws IoException {
+	protected void writeBody(OpWriter io, Object obj) throws IoException {
 		write(io, (BlockEntry)obj);
 	}
 }

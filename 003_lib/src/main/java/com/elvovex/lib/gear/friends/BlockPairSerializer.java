@@ -10,7 +10,7 @@ import com.elvovex.lib.gear.account.UserId;
 class BlockPairSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -32,12 +32,12 @@ class BlockPairSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader io, int version) throws IoException {
+	protected Object readBody(OpReader io, int version) throws IoException {
 		return read(io, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter io, Object obj) throws IoException {
+	protected void writeBody(OpWriter io, Object obj) throws IoException {
 		write(io, (BlockPair)obj);
 	}
 }

@@ -11,7 +11,7 @@ import com.elvovex.lib.boot.exception.IoException;
 class FriendStatusSerializer extends AbstractSerializer {
 	
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -25,12 +25,12 @@ class FriendStatusSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader io, int version) throws IoException {
+	protected Object readBody(OpReader io, int version) throws IoException {
 		return read(io, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter io, Object obj) {
+	protected void writeBody(OpWriter io, Object obj) {
 		write(io, (FriendStatus)obj);
 	}
 }

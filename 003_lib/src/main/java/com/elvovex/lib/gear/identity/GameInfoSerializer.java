@@ -13,7 +13,7 @@ import com.elvovex.lib.gear.account.UserId;
 class GameInfoSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -63,12 +63,12 @@ class GameInfoSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader x, int version) throws IoException {
+	protected Object readBody(OpReader x, int version) throws IoException {
 		return read(x, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter x, Object value) throws IoException {
+	protected void writeBody(OpWriter x, Object value) throws IoException {
 		write(x, (GameInfo)value);
 	}
 

@@ -9,7 +9,7 @@ import com.elvovex.lib.io.OpWriter;
 class GameSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -28,12 +28,12 @@ class GameSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader x, int version) throws IoException {
+	protected Object readBody(OpReader x, int version) throws IoException {
 		return read(x, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter x, Object value) throws IoException {
+	protected void writeBody(OpWriter x, Object value) throws IoException {
 		write(x, (Game)value);
 	}
 

@@ -10,7 +10,7 @@ import com.elvovex.lib.gear.account.UserId;
 class GameUserPairSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -33,12 +33,12 @@ class GameUserPairSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader x, int version) throws IoException {
+	protected Object readBody(OpReader x, int version) throws IoException {
 		return read(x, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter x, Object value) throws IoException {
+	protected void writeBody(OpWriter x, Object value) throws IoException {
 		write(x, (GameUserPair)value);
 	}
 

@@ -12,12 +12,12 @@ import com.elvovex.lib.io.OpWriter;
 class SessionSerializer extends AbstractSerializer {
 	
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 	
 	@Override
-	protected void writeObject(OpWriter out, Object object) throws IoException {
+	protected void writeBody(OpWriter out, Object object) throws IoException {
 		write(out, (Session)object);
 	}
 	
@@ -28,7 +28,7 @@ class SessionSerializer extends AbstractSerializer {
 	}
 	
 	@Override
-	protected Object readObject(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return read(in, version);
 	}
 	

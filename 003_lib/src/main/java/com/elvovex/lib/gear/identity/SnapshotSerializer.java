@@ -14,12 +14,12 @@ import com.elvovex.lib.gear.account.UserId;
 class SnapshotSerializer extends AbstractSerializer {
     
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 2;
 	}
 	
 	@Override
-	protected void writeObject(OpWriter out, Object object) throws IoException {
+	protected void writeBody(OpWriter out, Object object) throws IoException {
 		write(out, (Snapshot)object);
 	}
 	
@@ -37,7 +37,7 @@ class SnapshotSerializer extends AbstractSerializer {
 	}
 	
 	@Override
-	protected Object readObject(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return read(in, version);
 	}
 	

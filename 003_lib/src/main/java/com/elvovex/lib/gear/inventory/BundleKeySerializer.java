@@ -18,17 +18,17 @@ class BundleKeySerializer extends AbstractSerializer {
 	}
 	
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
 	@Override
-	protected Object readObject(OpReader r, int version) throws IoException {
+	protected Object readBody(OpReader r, int version) throws IoException {
 		return readBundleKey(r, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter w, Object o) throws IoException {
+	protected void writeBody(OpWriter w, Object o) throws IoException {
 		writeBundleKey(w, (BundleKey) o);
 	}
 

@@ -12,7 +12,7 @@ import com.elvovex.lib.io.OpWriter;
 class EntryListSerializer extends AbstractSerializer { 
     
     @Override
-    protected int getVersion() {
+    protected int getTag() {
         return 1;
     }
     
@@ -45,12 +45,12 @@ class EntryListSerializer extends AbstractSerializer {
     // overwritten methods:
     
     @Override
-    protected Object readInstance(OpReader reader, int vc) throws IoException {
+    protected Object readBody(OpReader reader, int vc) throws IoException {
         return readEntryList(reader, vc);
     }
     
     @Override
-    protected void writeInstance(OpWriter writer, Object o) throws IoException {
+    protected void writeBody(OpWriter writer, Object o) throws IoException {
         writeEntryList(writer, (EntryList) o);
     }
     

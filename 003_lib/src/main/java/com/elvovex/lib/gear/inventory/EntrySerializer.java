@@ -13,7 +13,7 @@ import com.elvovex.lib.a.d.numeric.Fraction;
 class EntrySerializer extends AbstractSerializer { 
     
     @Override
-    protected int getVersion() {
+    protected int getTag() {
         return 1;
     }
     
@@ -43,12 +43,12 @@ class EntrySerializer extends AbstractSerializer {
     // overwritten methods:
     
     @Override
-    protected Object readInstance(OpReader reader, int vc) throws IoException {
+    protected Object readBody(OpReader reader, int vc) throws IoException {
         return readEntry(reader, vc);
     }
     
     @Override
-    protected void writeInstance(OpWriter writer, Object o) throws IoException {
+    protected void writeBody(OpWriter writer, Object o) throws IoException {
         writeEntry(writer, (ProductPair) o);
     }
     

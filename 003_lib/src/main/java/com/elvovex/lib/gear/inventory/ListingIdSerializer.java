@@ -8,7 +8,7 @@ import com.elvovex.lib.io.OpWriter;
 class ListingIdSerializer extends AbstractSerializer {
 
     @Override
-    protected int getVersion() {
+    protected int getTag() {
         return 1;
     }
     
@@ -31,12 +31,12 @@ class ListingIdSerializer extends AbstractSerializer {
     // overwritten methods:
     
     @Override
-    protected Object readInstance(OpReader reader, int vc) throws IoException {
+    protected Object readBody(OpReader reader, int vc) throws IoException {
         return readListingId(reader, vc);
     }
     
     @Override
-    protected void writeInstance(OpWriter writer, Object o) {
+    protected void writeBody(OpWriter writer, Object o) {
         writeListingId(writer, (ListingId) o);
     }
     

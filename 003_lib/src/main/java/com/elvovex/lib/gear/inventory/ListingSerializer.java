@@ -14,7 +14,7 @@ import com.elvovex.lib.locale.clock.CalendarTime;
 class ListingSerializer extends AbstractSerializer { 
 	
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 	
@@ -85,12 +85,12 @@ class ListingSerializer extends AbstractSerializer {
 	// overwritten methods:
 	
 	@Override
-	protected Object readInstance(OpReader reader, int vc) throws IoException {
+	protected Object readBody(OpReader reader, int vc) throws IoException {
 		return readListing(reader, vc);
 	}
 	
 	@Override
-	protected void writeInstance(OpWriter writer, Object o) throws IoException {
+	protected void writeBody(OpWriter writer, Object o) throws IoException {
 		writeListing(writer, (Listing) o);
 	}
 	

@@ -43,17 +43,17 @@ class ProductBundleSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
 	@Override
-	protected Object readObject(OpReader r, int version) throws IoException {
+	protected Object readBody(OpReader r, int version) throws IoException {
 		return readProductBundle(r, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter w, Object o) throws IoException {
+	protected void writeBody(OpWriter w, Object o) throws IoException {
 		writeProductBundle(w, (ProductBundle) o);
 	}
 

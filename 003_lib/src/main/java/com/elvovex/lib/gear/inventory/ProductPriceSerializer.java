@@ -22,17 +22,17 @@ class ProductPriceSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
 	@Override
-	protected Object readObject(OpReader r, int version) throws IoException {
+	protected Object readBody(OpReader r, int version) throws IoException {
 		return readProductPrice(r, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter w, Object o) throws IoException {
+	protected void writeBody(OpWriter w, Object o) throws IoException {
 		writeProductPrice(w, (ProductPrice) o);
 	}
 

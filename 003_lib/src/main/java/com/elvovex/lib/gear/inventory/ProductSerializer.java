@@ -22,17 +22,17 @@ class ProductSerializer extends AbstractSerializer {
 	}
 	
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
 	@Override
-	protected Object readObject(OpReader r, int version) throws IoException {
+	protected Object readBody(OpReader r, int version) throws IoException {
 		return readProduct(r, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter w, Object o) throws IoException {
+	protected void writeBody(OpWriter w, Object o) throws IoException {
 		writeProduct(w, (Product) o);
 	}
 

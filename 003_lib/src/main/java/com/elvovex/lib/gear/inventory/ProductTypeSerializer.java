@@ -19,17 +19,17 @@ class ProductTypeSerializer extends AbstractSerializer {
 	}
 	
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
 	@Override
-	protected Object readObject(OpReader r, int version) throws IoException {
+	protected Object readBody(OpReader r, int version) throws IoException {
 		return readProductType(r, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter w, Object o) {
+	protected void writeBody(OpWriter w, Object o) {
 		writeProductType(w, (ProductType) o);
 	}
 

@@ -82,7 +82,7 @@ class StoreItemSerializer extends AbstractSerializer {
 	}
 	
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		// Bump this whenever writeStoreItem gains a field, and gate the read on the new number.
 		return 2;
 	}
@@ -93,12 +93,12 @@ class StoreItemSerializer extends AbstractSerializer {
 	}
 	
 	@Override
-	protected Object readObject(OpReader r, int version) throws IoException {
+	protected Object readBody(OpReader r, int version) throws IoException {
 		return readStoreItem(r, version);
 	}
 	
 	@Override
-	protected void writeObject(OpWriter w, Object o) throws IoException {
+	protected void writeBody(OpWriter w, Object o) throws IoException {
 		writeStoreItem(w, (StoreItem) o);
 	}
 	

@@ -12,7 +12,7 @@ import com.elvovex.lib.io.OpWriter;
 class NodeIdSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		// Stored with each value; changing the layout means raising it and handling older versions
 		// in read.
 		return 1;
@@ -30,12 +30,12 @@ class NodeIdSerializer extends AbstractSerializer {
 	}
 	
 	@Override
-	protected Object readObject(OpReader reader, int version) throws IoException {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return read(reader, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter writer, Object object) throws IoException {
+	protected void writeBody(OpWriter writer, Object object) throws IoException {
 		write(writer, (NodeId)object);
 	}
 

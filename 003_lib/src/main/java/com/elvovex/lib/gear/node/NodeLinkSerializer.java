@@ -8,7 +8,7 @@ import com.elvovex.lib.io.OpWriter;
 class NodeLinkSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 	
@@ -27,12 +27,12 @@ class NodeLinkSerializer extends AbstractSerializer {
 	}
 	
 	@Override
-	protected Object readObject(OpReader reader, int version) throws IoException {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return read(reader, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter writer, Object object) throws IoException {
+	protected void writeBody(OpWriter writer, Object object) throws IoException {
 		write(writer, (NodeLink)object);
 	}
 

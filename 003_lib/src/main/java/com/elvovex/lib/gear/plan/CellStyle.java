@@ -21,7 +21,7 @@ import com.elvovex.lib.gear.room.RoomKey;
 class CellStyle extends AbstractSerializer {
 	
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		// Passed back to readPlan as the version; bump it when the field layout changes, since
 		// readPlan does not branch on it yet.
 		return 1;
@@ -102,12 +102,12 @@ class CellStyle extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return this.readPlan(in, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter out, Object obj) throws IoException {
+	protected void writeBody(OpWriter out, Object obj) throws IoException {
 		// A non-Plan argument fails here with a ClassCastException before anything is written.
 		this.writePlan(out, (Plan) obj);
 	}

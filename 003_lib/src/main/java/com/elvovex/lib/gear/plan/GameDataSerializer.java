@@ -15,7 +15,7 @@ import com.elvovex.lib.gear.ware.rank.RankStanding;
 class GameDataSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -73,12 +73,12 @@ class GameDataSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return readGameData(in, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter out, Object o) throws IoException {
+	protected void writeBody(OpWriter out, Object o) throws IoException {
 		writeGameData(out, (GameData) o);
 	}
 

@@ -10,7 +10,7 @@ import com.elvovex.lib.gear.room.RoomKey;
 class ItemPayloadSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -30,12 +30,12 @@ class ItemPayloadSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return readItem(in, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter out, Object o) throws IoException {
+	protected void writeBody(OpWriter out, Object o) throws IoException {
 		writeItem(out, (ItemPayload) o);
 	}
 

@@ -11,7 +11,7 @@ import com.elvovex.lib.boot.exception.IoException;
 class NumberPayloadSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -26,12 +26,12 @@ class NumberPayloadSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return readNumber(in, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter out, Object o) {
+	protected void writeBody(OpWriter out, Object o) {
 		writeNumber(out, (NumberPayload) o);
 	}
 	

@@ -19,7 +19,7 @@ import com.elvovex.lib.gear.room.RoomKey;
 class PlanSpaceSerializer extends AbstractSerializer {
 	
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		// readPlanSpace receives this value but does not check it; raise it with any layout
 		// change.
 		return 1;
@@ -80,12 +80,12 @@ class PlanSpaceSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return this.readPlanSpace(in, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter out, Object obj) throws IoException {
+	protected void writeBody(OpWriter out, Object obj) throws IoException {
 		this.writePlanSpace(out, (PlanSpace) obj);
 	}
 }

@@ -15,7 +15,7 @@ import com.elvovex.lib.gear.competition.format.GameSettings;
 class RecordSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -44,12 +44,12 @@ class RecordSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return readRecord(in, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter out, Object o) throws IoException {
+	protected void writeBody(OpWriter out, Object o) throws IoException {
 		writeRecord(out, (Record) o);
 	}
 	

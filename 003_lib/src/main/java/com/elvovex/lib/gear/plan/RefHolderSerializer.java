@@ -21,7 +21,7 @@ public final class RefHolderSerializer extends AbstractSerializer {
 	}
 	
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -37,12 +37,12 @@ public final class RefHolderSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return readHolder(in, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter out, Object o) throws IoException {
+	protected void writeBody(OpWriter out, Object o) throws IoException {
 		writeHolder(out, (RefHolder) o);
 	}
 	

@@ -12,7 +12,7 @@ import com.elvovex.lib.boot.exception.IoException;
 class TableRefSerializer extends AbstractSerializer {
 	
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 	
@@ -26,12 +26,12 @@ class TableRefSerializer extends AbstractSerializer {
 	}
 	
 	@Override
-	protected Object readObject(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return readRef(in, version);
 	}
 	
 	@Override
-	protected void writeObject(OpWriter out, Object o) throws IoException {
+	protected void writeBody(OpWriter out, Object o) throws IoException {
 		writeRef(out, (TableRef) o);
 	}
 	

@@ -11,7 +11,7 @@ import com.elvovex.lib.boot.exception.IoException;
 class ValueSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -27,12 +27,12 @@ class ValueSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return readValue(in, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter out, Object o) {
+	protected void writeBody(OpWriter out, Object o) {
 		writeValue(out, (PlanMode) o);
 	}
 	

@@ -10,7 +10,7 @@ import com.elvovex.lib.gear.account.UserId;
 class EvidenceSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 2;
 	}
 
@@ -40,12 +40,12 @@ class EvidenceSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readData(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return readEvidence(in, version);
 	}
 
 	@Override
-	protected void writeData(OpWriter out, Object object) throws IoException {
+	protected void writeBody(OpWriter out, Object object) throws IoException {
 		writeEvidence(out, (Evidence)object);
 	}
 

@@ -9,7 +9,7 @@ import com.elvovex.lib.gear.account.UserId;
 class MemberSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -31,12 +31,12 @@ class MemberSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readData(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return readMember(in, version);
 	}
 
 	@Override
-	protected void writeData(OpWriter out, Object object) throws IoException {
+	protected void writeBody(OpWriter out, Object object) throws IoException {
 		writeMember(out, (Member)object);
 	}
 

@@ -10,7 +10,7 @@ import com.elvovex.lib.gear.account.UserId;
 class NeighborhoodSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -46,12 +46,12 @@ class NeighborhoodSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readData(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return readNeighborhood(in, version);
 	}
 
 	@Override
-	protected void writeData(OpWriter out, Object object) throws IoException {
+	protected void writeBody(OpWriter out, Object object) throws IoException {
 		writeNeighborhood(out, (Neighborhood)object);
 	}
 

@@ -13,7 +13,7 @@ class RoomAccessSerializer extends AbstractSerializer {
 	 * Version 1; the nested parts carry their own versions.
 	 */
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -38,12 +38,12 @@ class RoomAccessSerializer extends AbstractSerializer {
 	// non-generic access
 	
 	@Override
-	protected Object readData(OpReader reader, int version) throws IoException {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return read(reader, version);
 	}
 	
 	@Override
-	protected void writeData(OpWriter writer, Object object) throws IoException {
+	protected void writeBody(OpWriter writer, Object object) throws IoException {
 		write(writer, (RoomAccess)object);
 	}
 

@@ -15,7 +15,7 @@ class RoomDataSerializer extends AbstractSerializer {
 	 * compatible with older data.
 	 */
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 9;
 	}
 
@@ -161,12 +161,12 @@ class RoomDataSerializer extends AbstractSerializer {
 	// non-generic access
 
 	@Override
-	protected Object readData(OpReader reader, int version) throws IoException {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return read(reader, version);
 	}
 
 	@Override
-	protected void writeData(OpWriter writer, Object object) throws IoException {
+	protected void writeBody(OpWriter writer, Object object) throws IoException {
 		write(writer, (RoomData)object);
 	}
 	

@@ -13,7 +13,7 @@ class RoomEntrySerializer extends AbstractSerializer {
 	 * Version 1; read does not branch on the version.
 	 */
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -36,12 +36,12 @@ class RoomEntrySerializer extends AbstractSerializer {
 	// non-generic access
 	
 	@Override
-	protected Object readData(OpReader reader, int version) throws IoException {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return read(reader, version);
 	}
 	
 	@Override
-	protected void writeData(OpWriter writer, Object object) throws IoException {
+	protected void writeBody(OpWriter writer, Object object) throws IoException {
 		write(writer, (RoomEntry)object);
 	}
 

@@ -13,7 +13,7 @@ class RoomKeySerializer extends AbstractSerializer {
 	 * Version 1; read ignores the version because the layout has a single form.
 	 */
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -32,12 +32,12 @@ class RoomKeySerializer extends AbstractSerializer {
 	// non-generic access
 	
 	@Override
-	protected Object readData(OpReader reader, int version) throws IoException {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return read(reader, version);
 	}
 	
 	@Override
-	protected void writeData(OpWriter writer, Object object) throws IoException {
+	protected void writeBody(OpWriter writer, Object object) throws IoException {
 		write(writer, (RoomKey)object);
 	}
 

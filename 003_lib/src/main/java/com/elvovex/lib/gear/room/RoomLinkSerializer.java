@@ -11,7 +11,7 @@ import com.elvovex.lib.gear.account.UserId;
 class RoomLinkSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -33,12 +33,12 @@ class RoomLinkSerializer extends AbstractSerializer {
 	// non-generic access
 	
 	@Override
-	protected Object readData(OpReader reader, int version) throws IoException {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return read(reader, version);
 	}
 	
 	@Override
-	protected void writeData(OpWriter writer, Object object) throws IoException {
+	protected void writeBody(OpWriter writer, Object object) throws IoException {
 		write(writer, (RoomLink)object);
 	}
 

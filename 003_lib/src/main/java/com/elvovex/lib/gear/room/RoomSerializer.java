@@ -14,7 +14,7 @@ class RoomSerializer extends AbstractSerializer {
 
 	// current format version
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		// Version 4 is the newest block written below; readers of older data fall back to defaults
 		// for the fields added later.
 		return 1 + 3;
@@ -151,12 +151,12 @@ class RoomSerializer extends AbstractSerializer {
 	}
 	
 	@Override
-	protected Object readObject(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return readRoom(in, version);
 	}
 	
 	@Override
-	protected void writeObject(OpWriter out, Object object) throws IoException {
+	protected void writeBody(OpWriter out, Object object) throws IoException {
 		writeRoom(out, (RoomInfo)object);
 	}   
 

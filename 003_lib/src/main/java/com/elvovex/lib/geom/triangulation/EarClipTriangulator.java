@@ -42,7 +42,7 @@ public final class EarClipTriangulator {
 	 * is only valid until the next computation.
 	 */
 	public ObjectList triangulate(ObjectList vertices) {
-		return triangulate(vertices, 0, vertices.length());
+		return triangulate(vertices, 0, vertices.size());
 	}
 
 	/**

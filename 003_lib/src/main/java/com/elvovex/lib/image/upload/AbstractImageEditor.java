@@ -1,9 +1,9 @@
 package com.elvovex.lib.image.upload;
 
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.boot.tile.TileBuilder;
 import com.elvovex.lib.boot.handle.StoredResource;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.gui.base.view.ViewFactoryDescriptor;
 import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.film.Picture2;
 
@@ -16,7 +16,7 @@ public abstract class AbstractImageEditor extends ViewHost {
 	/**
 	 * One shared descriptor serves as the lookup key that the provider base returns from getKey.
 	 */
-	public final static ViewFactoryDescriptor FACTORY = new ImageEditorFactory();
+	public final static ViewKey FACTORY = new ImageEditorFactory();
 
 	protected AbstractImageEditor(ViewCache cache) {
 		super(cache);

@@ -1,7 +1,7 @@
 package com.elvovex.lib.image.upload;
 
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.gui.base.view.ViewFactoryDescriptor;
 import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.film.Picture2;
 
@@ -11,7 +11,7 @@ import com.elvovex.lib.film.Picture2;
  */
 public abstract class AbstractImageToolbar extends ViewHost {
 	
-	public final static ViewFactoryDescriptor FACTORY = new ImageToolbarFactory();
+	public final static ViewKey FACTORY = new ImageToolbarFactory();
 
 	protected AbstractImageToolbar(ViewCache cache) {
 		super(cache);

@@ -1,16 +1,16 @@
 package com.elvovex.lib.image.upload;
 
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.film.Toon;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.core.ui.view.ViewType;
 
 /**
  * Contract for a content viewer resolved through FACTORY.
  */
 public abstract class ContentViewerBase extends ViewHost {
 
-	public static final ViewType FACTORY = new ContentViewerFactory();
+	public static final ViewKey FACTORY = new ContentViewerFactory();
 
 	protected ContentViewerBase(ViewCache viewer) {
 	    super(viewer);

@@ -1,7 +1,7 @@
 package com.elvovex.lib.image.upload;
 
-import com.elvovex.lib.core.ui.view.ViewFactory;
-import com.elvovex.lib.core.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
 
 /**
  * Fixes the key to ContentViewerBase.FACTORY.
@@ -9,7 +9,7 @@ import com.elvovex.lib.core.ui.view.ViewType;
 public abstract class ContentViewerFactoryBase implements ViewFactory {
 
     @Override
-    public final ViewType getKey() {
+    public final ViewKey getKey() {
         return ContentViewerBase.FACTORY;
     }
     

@@ -1,9 +1,9 @@
 package com.elvovex.lib.image.upload;
 
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.core.gui.view.ViewKey;
 
 /**
  * The document GUI model that manages the contents of the document.

@@ -1,7 +1,7 @@
 package com.elvovex.lib.image.upload;
 
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.core.gui.view.ViewKey;
 
 /**
  * Base class for providers of the image input GUI model.

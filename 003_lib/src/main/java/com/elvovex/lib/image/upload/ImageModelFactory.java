@@ -1,6 +1,6 @@
 package com.elvovex.lib.image.upload;
 
-import com.elvovex.lib.core.gui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /** The factory for the image GUI model. For use in view cache
  * in order to obtain the model through the factory key.  */

@@ -1,8 +1,8 @@
 package com.elvovex.lib.image.upload;
 
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.core.ui.view.ViewKey;
 
 /**
  * Base for image page views; all subclasses share one factory key.

@@ -1,7 +1,7 @@
 package com.elvovex.lib.image.upload;
 
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.core.ui.view.ViewKey;
 
 /**
  * View key whose factory builds ImagePage providers.
@@ -13,7 +13,7 @@ class ImagePageProviderFactory extends ViewKey {
 	}
 	
 	@Override
-	public ViewFactory getFactory() {
+	public ViewFactory createFactory() {
 		// Returns a new factory on every call.
 		return createProviderFactory();
 	}

@@ -1,19 +1,19 @@
 package com.elvovex.lib.image.upload;
 
-import com.elvovex.lib.gui.base.view.ViewFactory;
-import com.elvovex.lib.gui.base.view.ViewFactoryDescriptor;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
 
 /**
  * Descriptor handing out a new toolbar provider on each getFactory call.
  */
-class ImageToolbarFactory extends ViewFactoryDescriptor {
+class ImageToolbarFactory extends ViewKey {
 	
 	public ImageToolbarProviderBase newProvider() {
 		return new ImageToolbarProvider(this);
 	}
 
 	@Override
-	public ViewFactory getFactory() {
+	public ViewFactory createFactory() {
 		// A new provider is built on each call.
 		return newProvider();
 	}

@@ -1,7 +1,7 @@
 package com.elvovex.lib.image.upload;
 
-import com.elvovex.lib.gui.base.view.ViewFactory;
-import com.elvovex.lib.gui.base.view.ViewFactoryDescriptor;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
 
 /**
  * Ties every toolbar provider to the shared toolbar factory key.
@@ -9,7 +9,7 @@ import com.elvovex.lib.gui.base.view.ViewFactoryDescriptor;
 public abstract class ImageToolbarProviderBase implements ViewFactory {
 
 	@Override
-	public final ViewFactoryDescriptor getKey() {
+	public final ViewKey getKey() {
 		return AbstractImageToolbar.FACTORY;
 	}
 	

@@ -1,7 +1,7 @@
 package com.elvovex.lib.image.upload;
 
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.core.ui.view.ViewKey;
 
 /**
  * Fixes the key of every subclass to the shared PageProvider key.

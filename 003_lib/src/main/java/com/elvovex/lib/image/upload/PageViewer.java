@@ -78,7 +78,7 @@ public class PageViewer extends PageViewerBase {
 		prevButton = new Handle(
 				new TextIconView(
 						new TextIconViewStyle(
-								Insets.defaultInsets(),
+								Insets.none(),
 								Point2.of(w, h),
 								Spacing.defaultValue(),
 								StyleFactory.getInstance().getContainer(),
@@ -116,7 +116,7 @@ public class PageViewer extends PageViewerBase {
 		nextButton = new Handle(
 				new TextIconView(
 						new TextIconViewStyle(
-								Insets.defaultInsets(),
+								Insets.none(),
 								Point2.of(w, h),
 								Spacing.defaultValue(),
 								StyleFactory.getInstance().getContainer(),
@@ -158,7 +158,7 @@ public class PageViewer extends PageViewerBase {
 		
 		// layout the viewer with a button at the bottom
 		// put everything into a padding layout panel
-		FramedCell cell = new FramedCell(new PaddingLayout(new PaddingConfig(Insets.defaultInsets(), Point2.defaultPoint(), NoPaint.NONE)));
+		FramedCell cell = new FramedCell(new PaddingLayout(new PaddingConfig(Insets.none(), Point2.defaultPoint(), NoPaint.NONE)));
 		// The content is capped at the current screen size minus 100 on each axis, for example
 		// 1180 by 620 on a 1280 by 720 screen. The image view has a clipboard action that copies
 		// the page on display.

@@ -1,9 +1,9 @@
 package com.elvovex.lib.image.upload;
 
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.core.ui.view.ViewType;
 
 /**
  * Contract for a page viewer resolved through FACTORY.
@@ -13,7 +13,7 @@ public abstract class PageViewerBase extends Painter {
 	/**
 	 * The shared key under which every page viewer factory registers.
 	 */
-	public static final ViewType FACTORY = new PageViewerFactory();
+	public static final ViewKey FACTORY = new PageViewerFactory();
 
 	protected PageViewerBase(ViewCache viewer) {
 	    super(viewer);

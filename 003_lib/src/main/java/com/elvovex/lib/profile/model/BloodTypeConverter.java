@@ -8,25 +8,25 @@ import com.elvovex.lib.io.OpWriter;
 class BloodTypeConverter extends AbstractSerializer {
 
   @Override
-  protected int getVersion() {
+  protected int getTag() {
     return 1;
   }
   
   protected void writeBloodType(OpWriter out, BloodType type) {
-    out.writeByte((byte)type.ordinal());
+    out.writeByte2((byte)type.ordinal());
   }
   
   protected BloodType readBloodType(OpReader in, int version) throws IoException {
-    return BloodType.getAll()[in.readByte()];
+    return BloodType.getAll()[in.readByte2()];
   }
 
   @Override
-  protected Object readData(OpReader in, int version) throws IoException {
+  protected Object readBody(OpReader in, int version) throws IoException {
     return readBloodType(in, version);
   }
 
   @Override
-  protected void writeData(OpWriter out, Object type) {
+  protected void writeBody(OpWriter out, Object type) {
     writeBloodType(out, (BloodType)type);
   }
   

@@ -8,25 +8,25 @@ import com.elvovex.lib.io.OpWriter;
 class FluencyConverter extends AbstractSerializer {
 
   @Override
-  protected int getVersion() {
+  protected int getTag() {
     return 1;
   }
   
   protected void writeFluency(OpWriter out, Fluency type) {
-    out.writeByte((byte)type.ordinal());
+    out.writeByte2((byte)type.ordinal());
   }
   
   protected Fluency readFluency(OpReader in, int version) throws IoException {
-    return Fluency.getAll()[in.readByte()];
+    return Fluency.getAll()[in.readByte2()];
   }
 
   @Override
-  protected Object readData(OpReader in, int version) throws IoException {
+  protected Object readBody(OpReader in, int version) throws IoException {
     return readFluency(in, version);
   }
 
   @Override
-  protected void writeData(OpWriter out, Object type) {
+  protected void writeBody(OpWriter out, Object type) {
     writeFluency(out, (Fluency)type);
   }
   

@@ -8,25 +8,25 @@ import com.elvovex.lib.io.OpWriter;
 class GenderConverter extends AbstractSerializer {
 
   @Override
-  protected int getVersion() {
+  protected int getTag() {
     return 1;
   }
   
   protected void writeGender(OpWriter out, Gender type) {
-    out.writeByte((byte)type.ordinal());
+    out.writeByte2((byte)type.ordinal());
   }
   
   protected Gender readGender(OpReader in, int version) throws IoException {
-    return Gender.getAll()[in.readByte()];
+    return Gender.getAll()[in.readByte2()];
   }
 
   @Override
-  protected Object readData(OpReader in, int version) throws IoException {
+  protected Object readBody(OpReader in, int version) throws IoException {
     return readGender(in, version);
   }
 
   @Override
-  protected void writeData(OpWriter out, Object type) {
+  protected void writeBody(OpWriter out, Object type) {
     writeGender(out, (Gender)type);
   }
   

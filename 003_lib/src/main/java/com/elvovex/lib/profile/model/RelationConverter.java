@@ -9,7 +9,7 @@ import com.elvovex.lib.locale2.Language;
 class RelationConverter extends AbstractSerializer {
 
   @Override
-  protected int getVersion() {
+  protected int getTag() {
     return 1;
   }
   
@@ -26,12 +26,12 @@ class RelationConverter extends AbstractSerializer {
   }
 
   @Override
-  protected Object readData(OpReader in, int version) throws IoException {
+  protected Object readBody(OpReader in, int version) throws IoException {
     return readRelation(in, version);
   }
 
   @Override
-  protected void writeData(OpWriter out, Object relation) throws IoException {
+  protected void writeBody(OpWriter out, Object relation) throws IoException {
     writeRelation(out, (Relation)relation);
   }
   

@@ -8,7 +8,7 @@ import com.elvovex.lib.io.OpWriter;
 class RelationListConverter extends AbstractSerializer {
 
   @Override
-  protected int getVersion() {
+  protected int getTag() {
     return 1;
   }
   
@@ -29,12 +29,12 @@ class RelationListConverter extends AbstractSerializer {
   }
 
   @Override
-  protected Object readData(OpReader in, int version) throws IoException {
+  protected Object readBody(OpReader in, int version) throws IoException {
     return readRelationList(in, version);
   }
 
   @Override
-  protected void writeData(OpWriter out, Object relations) throws IoException {
+  protected void writeBody(OpWriter out, Object relations) throws IoException {
     writeRelationList(out, (RelationList)relations);
   }
   

@@ -8,25 +8,25 @@ import com.elvovex.lib.io.OpWriter;
 class UnionStatusConverter extends AbstractSerializer {
 
   @Override
-  protected int getVersion() {
+  protected int getTag() {
     return 1;
   }
   
   protected void writeUnionStatus(OpWriter out, UnionStatus type) {
-    out.writeByte((byte)type.ordinal());
+    out.writeByte2((byte)type.ordinal());
   }
   
   protected UnionStatus readUnionStatus(OpReader in, int version) throws IoException {
-    return UnionStatus.getAll()[in.readByte()];
+    return UnionStatus.getAll()[in.readByte2()];
   }
 
   @Override
-  protected Object readData(OpReader in, int version) throws IoException {
+  protected Object readBody(OpReader in, int version) throws IoException {
     return readUnionStatus(in, version);
   }
 
   @Override
-  protected void writeData(OpWriter out, Object type) {
+  protected void writeBody(OpWriter out, Object type) {
     writeUnionStatus(out, (UnionStatus)type);
   }
   

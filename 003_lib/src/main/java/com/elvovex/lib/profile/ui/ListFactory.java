@@ -1,16 +1,16 @@
 package com.elvovex.lib.profile.ui;
 
-import com.elvovex.lib.core.ui.view.ViewDescriptor;
-import com.elvovex.lib.core.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
 
-class ListFactory extends ViewDescriptor {
+class ListFactory extends ViewKey {
 
 	public ListFactoryBase create() {
 		return new ListFactoryImpl(this);
 	}
 
 	@Override
-	public ViewFactory getFactory() {
+	public ViewFactory createFactory() {
 		return create();
 	}
 

@@ -1,12 +1,12 @@
 package com.elvovex.lib.profile.ui;
 
-import com.elvovex.lib.core.ui.view.ViewDescriptor;
-import com.elvovex.lib.core.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
 
 public abstract class ListFactoryBase implements ViewFactory {
 
 	@Override
-	public final ViewDescriptor getKey() {
+	public final ViewKey getKey() {
 		return BaseListView.FACTORY;
 	}
 

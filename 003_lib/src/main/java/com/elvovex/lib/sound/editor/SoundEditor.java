@@ -1,9 +1,9 @@
 package com.elvovex.lib.sound.editor;
 
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.film.Tune;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.core.ui.view.ViewKey;
 
 /**
  * A simple sound editor interface.

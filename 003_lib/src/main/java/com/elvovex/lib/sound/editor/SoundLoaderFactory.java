@@ -1,6 +1,6 @@
 package com.elvovex.lib.sound.editor;
 
-import com.elvovex.lib.core.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * View key whose provider creates SoundFileChooser instances.

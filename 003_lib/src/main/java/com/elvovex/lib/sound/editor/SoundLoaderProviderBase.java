@@ -1,7 +1,7 @@
 package com.elvovex.lib.sound.editor;
 
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.core.ui.view.ViewKey;
 
 /**
  * Ties every loader provider to SoundLoader.FACTORY; final so it cannot be overridden.

@@ -1,8 +1,8 @@
 package com.elvovex.lib.sound.editor;
 
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.core.ui.view.ViewKey;
 
 /**
  * Abstract volume view. Implementations keep the volume within the min..max range.

@@ -19,7 +19,7 @@ public class PanelBuilder extends TextIconView implements ScreenState {
 		// Each border surface is passed twice, each paired with a zero size and a zero offset:
 		// top, top, middle, middle, bottom, bottom, then fill.
 		super(new TextIconViewStyle(
-				Insets.empty(),
+				Insets.none(),
 				Point2.defaultPoint(),
 				Spacing.defaultValue(),
 				base.gravity,

@@ -28,7 +28,7 @@ public final class TextIcons {
 	}
 	
 	public TextIconView createDefault() {
-		return create(Insets.defaultValue());
+		return create(Insets.none());
 	}
 	
 	public TextIconView create(Insets padding) {

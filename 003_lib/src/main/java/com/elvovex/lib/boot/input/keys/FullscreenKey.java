@@ -44,7 +44,7 @@ class FullscreenKey extends KeyCommand {
 			}
 			catch(Exception e)
 			{
-				Log.e(e, "Error entering/exiting fullscreen mode.");
+				Log.error(e, "Error entering/exiting fullscreen mode.");
 			}
 		}
 	}

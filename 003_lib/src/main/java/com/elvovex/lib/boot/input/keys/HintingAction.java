@@ -12,7 +12,7 @@ class HintingAction extends KeyCommand {
 	public void execute() {
 		// The log reads the setting back after the flip, so it shows the new state.
 		FontSmoothing.setEnabled(!FontSmoothing.isEnabled());
-		Log.d("Hinting Default: " + (FontSmoothing.isEnabled()? "default" : "OFF"));
+		Log.debug("Hinting Default: " + (FontSmoothing.isEnabled()? "default" : "OFF"));
 	}
 	
 

@@ -75,7 +75,7 @@ public final class KeyMap {
 			return keyMap;
 			
 		} catch (Exception e) {
-			Log.e(e, "Error parsing key mapping.");
+			Log.error(e, "Error parsing key mapping.");
 			return createDefault();
 		}
 	}

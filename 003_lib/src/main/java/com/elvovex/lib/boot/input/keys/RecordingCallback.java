@@ -36,7 +36,7 @@ class RecordingCallback extends ThreadSafeVoidCallback {
 			session.getState().showMessage((CharSequence) message);
 		}
 		// Failure is always logged, whether or not a message was shown.
-		Log.e(e, "Screen Recording: FAILED!");
+		Log.error(e, "Screen Recording: FAILED!");
 	}
 
 }

@@ -28,7 +28,7 @@ class ScreenshotAction extends KeyCommand {
 		} catch (Exception e) {
 			// Any failure, including from saving, is logged here and not rethrown out of the key
 			// handler.
-			Log.e(e, "Error recording PNG.");
+			Log.error(e, "Error recording PNG.");
 		}		
 	}
 	

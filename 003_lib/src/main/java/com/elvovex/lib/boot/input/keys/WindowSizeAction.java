@@ -43,12 +43,12 @@ class WindowSizeAction extends KeyCommand {
 				newSize = ScreenSize.getAll()[(size.ordinal() + 1) % ScreenSize.getAll().length];
 			}
 			display.setWindowSize(newSize.getWidth(), newSize.getHeight());
-			Log.d("Window size: " + newSize);
+			Log.debug("Window size: " + newSize);
 			// MESSAGE
 			String message = Messages.translateFormat("ResizedX[i18n]: Resized: {0}", newSize.getDisplayName());
 			UiFactory.getCurrent().showMessage(message);
 		} catch (Exception e) {
-			Log.e(e, "Error changing window size.");
+			Log.error(e, "Error changing window size.");
 		}
 	}
 

@@ -31,10 +31,10 @@ class WindowSwapAction extends KeyCommand {
 				newSize = ScreenSize.SIZE_800X480;
 			}
 			display.setWindowSize(newSize.getWidth(), newSize.getHeight());
-			Log.d("Window swap: " + newSize);
+			Log.debug("Window swap: " + newSize);
 		} catch (Exception e) {
 			// Errors are logged only; if they occur before resizing, the window keeps its size.
-			Log.e(e, "Error swapping window size.");
+			Log.error(e, "Error swapping window size.");
 		}
 	}
 

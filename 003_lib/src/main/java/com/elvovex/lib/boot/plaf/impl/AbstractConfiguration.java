@@ -756,7 +756,7 @@ public abstract class AbstractConfiguration implements Platform {
 		// Asking for a special path without a mode only logs an error and then falls through to
 		// the plain prefix path.
 		if (special && mode == null) {
-			Log.internalError(new GeneralException("\"special\" cannot be true if no mode is set (a.k.a. mode is null) for \"" + path + "\"."), "Internal Error.");
+			Log.error(new GeneralException("\"special\" cannot be true if no mode is set (a.k.a. mode is null) for \"" + path + "\"."), "Internal Error.");
 		}
 
 		if (special && mode != null) {

@@ -87,7 +87,7 @@ public final class RenderPool {
           // 1000, now 1250, it receives 250.
           delay = slot.worker.execute(elapsed);
         } else {
-          Log.fatal("Worker was 'null' (coding error?).");
+          Log.failure("Worker was 'null' (coding error?).");
           delay = -1;
         }
         

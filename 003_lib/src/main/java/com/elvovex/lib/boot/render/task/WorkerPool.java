@@ -93,7 +93,7 @@ public class WorkerPool {
         Log.warn("Worker Pool: more workers than threads (missing: {0}).", more);
       }
     } else {
-      Log.fatal("Worker Pool: already disposed.");
+      Log.failure("Worker Pool: already disposed.");
     }
   }
 

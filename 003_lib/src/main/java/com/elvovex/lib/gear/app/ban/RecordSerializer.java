@@ -12,7 +12,7 @@ import com.elvovex.lib.io.OpWriter;
 class RecordSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		// Version 1; readRecord ignores the version and reads one layout.
 		return 1;
 	}
@@ -37,12 +37,12 @@ class RecordSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object read(OpReader reader, int version) throws IoException {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return readRecord(reader, version);
 	}
 	
 	@Override
-	protected void write(OpWriter writer, Object value) {
+	protected void writeBody(OpWriter writer, Object value) {
 		// The cast fails if any object other than a Record is passed.
 		this.writeRecord(writer, (Record)value);
 	}

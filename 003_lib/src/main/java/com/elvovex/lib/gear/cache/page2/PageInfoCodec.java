@@ -24,7 +24,7 @@ public final class PageInfoCodec extends AbstractSerializer {
 	}
 	
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		// Version 2 adds the lock flag and the full expiry after the fields of version 1.
 		return 2;
 	}
@@ -77,12 +77,12 @@ public final class PageInfoCodec extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readData(OpReader in, int ver) throws IoException {
+	protected Object readBody(OpReader in, int ver) throws IoException {
 		return decode(in, ver);
 	}
 
 	@Override
-	protected void writeData(OpWriter out, Object t) throws IoException {
+	protected void writeBody(OpWriter out, Object t) throws IoException {
 		encode(out, (PageInfo)t);
 	}
 

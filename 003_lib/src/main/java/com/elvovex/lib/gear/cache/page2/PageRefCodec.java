@@ -26,7 +26,7 @@ public final class PageRefCodec extends AbstractSerializer {
 	}
 	
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 	
@@ -45,12 +45,12 @@ public final class PageRefCodec extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readData(OpReader in, int ver) throws IoException {
+	protected Object readBody(OpReader in, int ver) throws IoException {
 		return decode(in, ver);
 	}
 
 	@Override
-	protected void writeData(OpWriter out, Object t) throws IoException {
+	protected void writeBody(OpWriter out, Object t) throws IoException {
 		encode(out, (PageRef)t);
 	}
 

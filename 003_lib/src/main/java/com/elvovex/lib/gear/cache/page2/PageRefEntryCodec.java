@@ -22,7 +22,7 @@ public final class PageRefEntryCodec extends AbstractSerializer {
 	}
 	
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 	
@@ -42,12 +42,12 @@ public final class PageRefEntryCodec extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readData(OpReader in, int ver) throws IoException {
+	protected Object readBody(OpReader in, int ver) throws IoException {
 		return decode(in, ver);
 	}
 
 	@Override
-	protected void writeData(OpWriter out, Object t) throws IoException {
+	protected void writeBody(OpWriter out, Object t) throws IoException {
 		encode(out, (PageRefEntry)t);
 	}
 

@@ -12,7 +12,7 @@ import com.elvovex.lib.io.OpWriter;
 class PeriodSerializer extends AbstractSerializer {
 	
 	@Override
-	protected int version() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -27,12 +27,12 @@ class PeriodSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader stream, int version) throws IoException {
+	protected Object readBody(OpReader stream, int version) throws IoException {
 		return readPeriod(stream, version);
 	}
 	
 	@Override
-	protected void writeObject(OpWriter stream, Object o) {
+	protected void writeBody(OpWriter stream, Object o) {
 		writePeriod(stream, (Period)o);
 	}
 	

@@ -17,7 +17,7 @@ class TransactionSerializer extends AbstractSerializer {
 	// --------------------------------------------------------------------------------------------------------------------------
 
 	@Override
-	protected int version() {
+	protected int getTag() {
 		// Version 2 added the note field. Readers handle both version 1 and version 2 data.
 		return 2;
 	}
@@ -61,12 +61,12 @@ class TransactionSerializer extends AbstractSerializer {
 	}
 	
 	@Override
-	protected Object readObject(OpReader stream, int version) throws IoException {
+	protected Object readBody(OpReader stream, int version) throws IoException {
 		return readTransaction(stream, version);
 	}
 	
 	@Override
-	protected void writeObject(OpWriter stream, Object transaction) throws IoException {
+	protected void writeBody(OpWriter stream, Object transaction) throws IoException {
 		writeTransaction(stream, (Transaction)transaction);
 	}
 

@@ -10,7 +10,7 @@ import com.elvovex.lib.loader.AbstractSerializer;
 class ChatEntrySerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 2;
 	}
 
@@ -129,12 +129,12 @@ class ChatEntrySerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader opReader, int tag) throws IoException {
+	protected Object readBody(OpReader opReader, int tag) throws IoException {
 		return readEntry(opReader, tag);
 	}
 
 	@Override
-	protected void writeObject(OpWriter opWriter, Object o) throws IoException {
+	protected void writeBody(OpWriter opWriter, Object o) throws IoException {
 		writeEntry(opWriter, (ChatEntry)o);
 	}
 }

@@ -9,7 +9,7 @@ import com.elvovex.lib.loader.AbstractSerializer;
 class MessageBundleSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		/*
 		 * flagged added as version 2
 		 */
@@ -76,12 +76,12 @@ class MessageBundleSerializer extends AbstractSerializer {
 	}
 	
 	@Override
-	protected Object readObject(OpReader opReader, int tag) throws IoException {
+	protected Object readBody(OpReader opReader, int tag) throws IoException {
 		return readBundle(opReader, tag);
 	}
 
 	@Override
-	protected void writeObject(OpWriter opWriter, Object o) throws IoException {
+	protected void writeBody(OpWriter opWriter, Object o) throws IoException {
 		writeBundle(opWriter, (MessageBundle)o);
 	}
 }

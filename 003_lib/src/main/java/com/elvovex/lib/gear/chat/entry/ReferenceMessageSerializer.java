@@ -9,7 +9,7 @@ import com.elvovex.lib.loader.AbstractSerializer;
 class ReferenceMessageSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -37,12 +37,12 @@ class ReferenceMessageSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader opReader, int tag) throws IoException {
+	protected Object readBody(OpReader opReader, int tag) throws IoException {
 		return readReference(opReader, tag);
 	}
 
 	@Override
-	protected void writeObject(OpWriter opWriter, Object o) throws IoException {
+	protected void writeBody(OpWriter opWriter, Object o) throws IoException {
 		writeReference(opWriter, (ReferenceMessage)o);
 	}
 }

@@ -8,7 +8,7 @@ import com.elvovex.lib.loader.AbstractSerializer;
 class TextMessageSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -35,12 +35,12 @@ class TextMessageSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader opReader, int tag) throws IoException {
+	protected Object readBody(OpReader opReader, int tag) throws IoException {
 		return readText(opReader, tag);
 	}
 
 	@Override
-	protected void writeObject(OpWriter opWriter, Object o) throws IoException {
+	protected void writeBody(OpWriter opWriter, Object o) throws IoException {
 		writeText(opWriter, (TextMessage)o);
 	}
 }

@@ -8,7 +8,7 @@ import com.elvovex.lib.boot.exception.IoException;
 class ColorCodec extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -24,12 +24,12 @@ class ColorCodec extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readValue(OpReader c, int version) throws IoException {
+	protected Object readBody(OpReader c, int version) throws IoException {
 		return read(c, version);
 	}
 
 	@Override
-	protected void writeValue(OpWriter g, Object value) {
+	protected void writeBody(OpWriter g, Object value) {
 		write(g, (Color) value);
 	}
 

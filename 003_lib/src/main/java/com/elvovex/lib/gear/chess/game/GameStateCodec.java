@@ -15,17 +15,17 @@ import com.elvovex.lib.locale.clock.CalendarTime;
 class GameStateCodec extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 	
 	@Override
-	protected Object readData(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return readState(in, version);
 	}
 
 	@Override
-	protected void writeData(OpWriter out, Object object) throws IoException {
+	protected void writeBody(OpWriter out, Object object) throws IoException {
 		writeState(out, (Game)object);
 	}
 

@@ -12,7 +12,7 @@ import com.elvovex.lib.boot.exception.IoException;
 class MoveSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 	
@@ -43,12 +43,12 @@ class MoveSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader reader, int version) throws IoException {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return readMove(reader, version);		
 	}
 
 	@Override
-	protected void writeObject(OpWriter writer, Object object) {
+	protected void writeBody(OpWriter writer, Object object) {
 		writeMove(writer, (Move) object);		
 	}	
 

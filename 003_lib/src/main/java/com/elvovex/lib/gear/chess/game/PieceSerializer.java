@@ -12,7 +12,7 @@ import com.elvovex.lib.boot.exception.IoException;
 class PieceSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 	
@@ -28,12 +28,12 @@ class PieceSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader reader, int version) throws IoException {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return readPiece(reader, version);		
 	}
 
 	@Override
-	protected void writeObject(OpWriter writer, Object object) {
+	protected void writeBody(OpWriter writer, Object object) {
 		writePiece(writer, (Piece) object);		
 	}	
 

@@ -9,7 +9,7 @@ import com.elvovex.lib.gear.account.UserId;
 class PlayerCodec extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -43,12 +43,12 @@ class PlayerCodec extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readValue(OpReader c, int version) throws IoException {
+	protected Object readBody(OpReader c, int version) throws IoException {
 		return read(c, version);
 	}
 
 	@Override
-	protected void writeValue(OpWriter g, Object value) throws IoException {
+	protected void writeBody(OpWriter g, Object value) throws IoException {
 		write(g, (Player) value);
 	}
 

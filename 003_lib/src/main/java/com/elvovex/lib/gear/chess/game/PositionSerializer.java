@@ -17,7 +17,7 @@ class PositionSerializer extends AbstractSerializer {
 	 * The latest version.
 	 */
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -108,12 +108,12 @@ class PositionSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return readState(in, version);
 	}
 	
 	@Override
-	protected void writeObject(OpWriter out, Object state) throws IoException {
+	protected void writeBody(OpWriter out, Object state) throws IoException {
 		writeState(out, (Position)state);
 	}
 	

@@ -9,7 +9,7 @@ import com.elvovex.lib.locale.clock.CalendarTime;
 class GameClockCodec extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -28,12 +28,12 @@ class GameClockCodec extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readData(OpReader reader, int version) throws IoException {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return readClock(reader, version);
 	}
 	
 	@Override
-	protected void writeData(OpWriter writer, Object obj) throws IoException {
+	protected void writeBody(OpWriter writer, Object obj) throws IoException {
 		writeClock(writer, (GameClock) obj);
 	}
 

@@ -71,12 +71,12 @@ class GameClockSerializer extends AbstractSerializer {
 	}
 	
 	@Override
-	protected Object readObject(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return read(in, version);
 	}
 	
 	@Override
-	protected void writeObject(OpWriter out, Object obj) throws IoException {
+	protected void writeBody(OpWriter out, Object obj) throws IoException {
 		write(out, (GameClockModel)obj);
 	}
 	
@@ -85,7 +85,7 @@ class GameClockSerializer extends AbstractSerializer {
 	 * in read().
 	 */
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		// serializer version
 		return 3;
 	}

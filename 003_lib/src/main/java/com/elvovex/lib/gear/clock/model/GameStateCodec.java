@@ -8,7 +8,7 @@ import com.elvovex.lib.io.OpWriter;
 class GameStateCodec extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -24,12 +24,12 @@ class GameStateCodec extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readData(OpReader reader, int version) throws IoException {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return readState(reader, version);
 	}
 	
 	@Override
-	protected void writeData(OpWriter writer, Object obj) {
+	protected void writeBody(OpWriter writer, Object obj) {
 		writeState(writer, (GameState) obj);
 	}
 

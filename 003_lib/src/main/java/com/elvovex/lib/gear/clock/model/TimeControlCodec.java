@@ -8,7 +8,7 @@ import com.elvovex.lib.io.OpWriter;
 class TimeControlCodec extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -23,12 +23,12 @@ class TimeControlCodec extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readData(OpReader reader, int version) throws IoException {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return readTimeControl(reader, version);
 	}
 	
 	@Override
-	protected void writeData(OpWriter writer, Object obj) {
+	protected void writeBody(OpWriter writer, Object obj) {
 		writeTimeControl(writer, (TimeControl) obj);
 	}
 

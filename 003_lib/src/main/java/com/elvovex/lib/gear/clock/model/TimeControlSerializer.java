@@ -20,17 +20,17 @@ class TimeControlSerializer extends AbstractSerializer {
     }
 	
 	@Override
-	protected Object readObject(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return read(in, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter out, Object obj) {
+	protected void writeBody(OpWriter out, Object obj) {
 		write(out, (TimeType)obj);
 	}
 	
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		// serializer version
 		return 1;
 	}

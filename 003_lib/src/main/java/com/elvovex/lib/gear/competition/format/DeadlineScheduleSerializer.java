@@ -8,7 +8,7 @@ import com.elvovex.lib.io.OpWriter;
 class DeadlineScheduleSerializer extends AbstractSerializer {
 
   @Override
-  protected int getVersion() {
+  protected int getTag() {
     return 2;
   }
 
@@ -34,12 +34,12 @@ class DeadlineScheduleSerializer extends AbstractSerializer {
   }
 
   @Override
-  protected Object readObject(OpReader op, int version) throws IoException {
+  protected Object readBody(OpReader op, int version) throws IoException {
     return readDeadlineSchedule(op, version);
   }
 
   @Override
-  protected void writeObject(OpWriter op, Object object) {
+  protected void writeBody(OpWriter op, Object object) {
     writeDeadlineSchedule(op, (DeadlineSchedule)object);
   }
 }

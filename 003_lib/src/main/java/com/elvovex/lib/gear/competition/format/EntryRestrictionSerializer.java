@@ -12,13 +12,13 @@ import com.elvovex.lib.a.d.numeric.Permille;
 class EntryRestrictionSerializer extends AbstractSerializer {
 	
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		// Versions 2, 3 and 4 added fields; older data gets the defaults in readRestriction.
 		return 4;
 	}
 
 	@Override
-	protected void writeData(OpWriter out, Object object) throws IoException {
+	protected void writeBody(OpWriter out, Object object) throws IoException {
 		writeRestriction(out, (EntryRestriction)object);
 	}	
 	
@@ -56,7 +56,7 @@ class EntryRestrictionSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readData(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return readRestriction(in, version);
 	}
 	

@@ -19,7 +19,7 @@ import com.elvovex.lib.gear.ware.download.PackId;
 class GameSettingsSerializer extends AbstractSerializer {
 
     @Override
-    protected int getVersion() {
+    protected int getTag() {
         // Raise this when appending a field, and guard the read with the new number.
         return 8;
     }
@@ -201,12 +201,12 @@ class GameSettingsSerializer extends AbstractSerializer {
     }
 
     @Override
-    protected Object readObject(OpReader in, int version) throws IoException {
+    protected Object readBody(OpReader in, int version) throws IoException {
         return readSettings(in, version);
     }
 
     @Override
-    protected void writeObject(OpWriter out, Object obj) throws IoException {
+    protected void writeBody(OpWriter out, Object obj) throws IoException {
         writeSettings(out, (GameSettings)obj);
     }
 

@@ -9,7 +9,7 @@ import com.elvovex.lib.io.OpWriter;
 class GroupKindSerializer extends AbstractSerializer {
 
   @Override
-  protected int getVersion() {
+  protected int getTag() {
     return 1;
   }
 
@@ -35,12 +35,12 @@ class GroupKindSerializer extends AbstractSerializer {
   }
 
   @Override
-  protected Object readObject(OpReader op, int version) throws IoException {
+  protected Object readBody(OpReader op, int version) throws IoException {
     return readGroupKind(op, version);
   }
 
   @Override
-  protected void writeObject(OpWriter op, Object object) {
+  protected void writeBody(OpWriter op, Object object) {
     writeGroupKind(op, (GroupKind)object);
   }
 }

@@ -7,7 +7,7 @@ import com.elvovex.lib.io.OpWriter;
 class InfiniteScheduleSerializer extends AbstractSerializer {
 
   @Override
-  protected int getVersion() {
+  protected int getTag() {
     return 1;
   }
 
@@ -22,12 +22,12 @@ class InfiniteScheduleSerializer extends AbstractSerializer {
   }
 
   @Override
-  protected Object readObject(OpReader op, int version) {
+  protected Object readBody(OpReader op, int version) {
     return readInfiniteSchedule(op, version);
   }
 
   @Override
-  protected void writeObject(OpWriter op, Object object) {
+  protected void writeBody(OpWriter op, Object object) {
     writeInfiniteSchedule(op, (InfiniteSchedule)object);
   }
 }

@@ -13,7 +13,7 @@ import com.elvovex.lib.io.OpWriter;
 class KindSerializer extends AbstractSerializer {
 
   @Override
-  protected int getVersion() {
+  protected int getTag() {
     return 1;
   }
 
@@ -50,12 +50,12 @@ class KindSerializer extends AbstractSerializer {
   }
 
   @Override
-  protected Object readObject(OpReader op, int version) throws IoException {
+  protected Object readBody(OpReader op, int version) throws IoException {
     return readKind(op, version);
   }
 
   @Override
-  protected void writeObject(OpWriter op, Object object) throws IoException {
+  protected void writeBody(OpWriter op, Object object) throws IoException {
     writeKind(op, (Marker)object);
   }
 }

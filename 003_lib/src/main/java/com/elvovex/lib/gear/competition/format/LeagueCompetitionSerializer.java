@@ -11,7 +11,7 @@ import com.elvovex.lib.io.OpWriter;
 class LeagueCompetitionSerializer extends AbstractSerializer {
 
   @Override
-  protected int getVersion() {
+  protected int getTag() {
     return 1;
   }
 
@@ -38,12 +38,12 @@ class LeagueCompetitionSerializer extends AbstractSerializer {
   }
 
   @Override
-  protected Object readObject(OpReader op, int version) throws IoException {
+  protected Object readBody(OpReader op, int version) throws IoException {
     return readLeagueCompetition(op, version);
   }
 
   @Override
-  protected void writeObject(OpWriter op, Object object) {
+  protected void writeBody(OpWriter op, Object object) {
     writeLeagueCompetition(op, (LeagueCompetition)object);
   }
 }

@@ -9,7 +9,7 @@ import com.elvovex.lib.io.OpWriter;
 class MatchKindSerializer extends AbstractSerializer {
 
   @Override
-  protected int getVersion() {
+  protected int getTag() {
     return 1;
   }
 
@@ -34,12 +34,12 @@ class MatchKindSerializer extends AbstractSerializer {
   }
 
   @Override
-  protected Object readObject(OpReader op, int version) throws IoException {
+  protected Object readBody(OpReader op, int version) throws IoException {
     return readMatchKind(op, version);
   }
 
   @Override
-  protected void writeObject(OpWriter op, Object object) {
+  protected void writeBody(OpWriter op, Object object) {
     writeMatchKind(op, (MatchKind)object);
   }
 }

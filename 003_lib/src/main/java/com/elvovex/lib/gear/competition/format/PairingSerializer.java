@@ -12,12 +12,12 @@ import com.elvovex.lib.io.OpWriter;
 class PairingSerializer extends AbstractSerializer {
 	
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
 	@Override
-	protected void writeData(OpWriter out, Object object) throws IoException {
+	protected void writeBody(OpWriter out, Object object) throws IoException {
 		writePairing(out, (Pairing)object);
 	}
 	
@@ -38,7 +38,7 @@ class PairingSerializer extends AbstractSerializer {
 	}
 	
 	@Override
-	protected Object readData(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return readPairing(in, version);
 	}
 	

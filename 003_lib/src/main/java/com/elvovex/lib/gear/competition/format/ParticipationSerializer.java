@@ -14,14 +14,14 @@ import com.elvovex.lib.a.d.numeric.Permille;
 class ParticipationSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		// Version 3 added turns and version 4 added locked; readParticipation uses this number to
 		// fill defaults for older data.
 		return 4;
 	}
 
 	@Override
-	protected void writeData(OpWriter out, Object object) throws IoException {
+	protected void writeBody(OpWriter out, Object object) throws IoException {
 		writeParticipation(out, (Participation)object);
 	}
 
@@ -78,7 +78,7 @@ class ParticipationSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readData(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return readParticipation(in, version);
 	}
 	

@@ -10,12 +10,12 @@ import com.elvovex.lib.io.OpWriter;
 class PlaceholderSerializer extends AbstractSerializer {
 	
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
 	@Override
-	protected void writeData(OpWriter out, Object object) {
+	protected void writeBody(OpWriter out, Object object) {
 		writePlaceholder(out, (Placeholder)object);
 	}
 	
@@ -28,7 +28,7 @@ class PlaceholderSerializer extends AbstractSerializer {
 	}
 	
 	@Override
-	protected Object readData(OpReader in, int version) {
+	protected Object readBody(OpReader in, int version) {
 		return readPlaceholder(in, version);
 	}
 	

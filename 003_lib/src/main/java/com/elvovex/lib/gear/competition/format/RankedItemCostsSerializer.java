@@ -9,7 +9,7 @@ import com.elvovex.lib.boot.exception.IoException;
 class RankedItemCostsSerializer extends AbstractSerializer {
     
     @Override
-    protected int getVersion() {
+    protected int getTag() {
         return 1;
     }
     
@@ -44,12 +44,12 @@ class RankedItemCostsSerializer extends AbstractSerializer {
     }
 
     @Override
-    protected Object readObject(OpReader reader, int version) throws IoException {
+    protected Object readBody(OpReader reader, int version) throws IoException {
         return read(reader, version);
     }
 
     @Override
-    protected void writeObject(OpWriter writer, Object o) throws IoException {
+    protected void writeBody(OpWriter writer, Object o) throws IoException {
         write(writer, (RankedItemCosts) o);
     }
 

@@ -10,7 +10,7 @@ import com.elvovex.lib.gear.inventory.Product;
 class RankedProductSerializer extends AbstractSerializer {
     
     @Override
-    protected int getVersion() {
+    protected int getTag() {
         return 1;
     }
     
@@ -35,12 +35,12 @@ class RankedProductSerializer extends AbstractSerializer {
     }
 
     @Override
-    protected Object readObject(OpReader reader, int version) throws IoException {
+    protected Object readBody(OpReader reader, int version) throws IoException {
         return read(reader, version);
     }
 
     @Override
-    protected void writeObject(OpWriter writer, Object o) throws IoException {
+    protected void writeBody(OpWriter writer, Object o) throws IoException {
         write(writer, (RankedProduct) o);
     }
 

@@ -12,14 +12,14 @@ import com.elvovex.lib.io.OpWriter;
 class RoundSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		// Bump this when the write layout changes; readRound branches on the stored version to
 		// read older data.
 		return 2;
 	}
 
 	@Override
-	protected void writeData(OpWriter out, Object object) throws IoException {
+	protected void writeBody(OpWriter out, Object object) throws IoException {
 		writeRound(out, (AwardConfig)object);
 	}
 	
@@ -60,7 +60,7 @@ class RoundSerializer extends AbstractSerializer {
 	}
 	
 	@Override
-	protected Object readData(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return readRound(in, version);
 	}
 	

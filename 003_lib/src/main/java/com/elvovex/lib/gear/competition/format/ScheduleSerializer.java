@@ -12,7 +12,7 @@ import com.elvovex.lib.io.OpWriter;
 class ScheduleSerializer extends AbstractSerializer {
 
   @Override
-  protected int getVersion() {
+  protected int getTag() {
     return 1;
   }
 
@@ -45,12 +45,12 @@ class ScheduleSerializer extends AbstractSerializer {
   }
 
   @Override
-  protected Object readObject(OpReader op, int version) throws IoException {
+  protected Object readBody(OpReader op, int version) throws IoException {
     return readSchedule(op, version);
   }
 
   @Override
-  protected void writeObject(OpWriter op, Object object) throws IoException {
+  protected void writeBody(OpWriter op, Object object) throws IoException {
     writeSchedule(op, (Schedule)object);
   }
 }

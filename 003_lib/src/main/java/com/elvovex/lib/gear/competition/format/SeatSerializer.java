@@ -12,12 +12,12 @@ import com.elvovex.lib.gear.ware.achievement.AchievementId;
 class SeatSerializer extends AbstractSerializer {
 	
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
 	@Override
-	protected void writeData(OpWriter out, Object object) throws IoException {
+	protected void writeBody(OpWriter out, Object object) throws IoException {
 		writeSeat(out, (Seat)object);
 	}
 	
@@ -31,7 +31,7 @@ class SeatSerializer extends AbstractSerializer {
 	}
 	
 	@Override
-	protected Object readData(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return readSeat(in, version);
 	}
 	

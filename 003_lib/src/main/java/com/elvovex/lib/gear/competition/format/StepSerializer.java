@@ -9,12 +9,12 @@ import com.elvovex.lib.locale.clock.CalendarTime;
 class StepSerializer extends AbstractSerializer {
 	
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
 	@Override
-	protected void writeData(OpWriter out, Object object) throws IoException {
+	protected void writeBody(OpWriter out, Object object) throws IoException {
 		writeStep(out, (Step)object);
 	}
 	
@@ -30,7 +30,7 @@ class StepSerializer extends AbstractSerializer {
 	}
 	
 	@Override
-	protected Object readData(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return readStep(in, version);
 	}
 	

@@ -11,12 +11,12 @@ import com.elvovex.lib.io.OpWriter;
 class StepStateSerializer extends AbstractSerializer {
 
     @Override
-    protected int getVersion() {
+    protected int getTag() {
         return 1;
     }
 
     @Override
-    protected void writeData(OpWriter out, Object object) {
+    protected void writeBody(OpWriter out, Object object) {
         writeState(out, (StepState) object);
     }
 
@@ -27,7 +27,7 @@ class StepStateSerializer extends AbstractSerializer {
     }
 
     @Override
-    protected Object readData(OpReader in, int version) throws IoException {
+    protected Object readBody(OpReader in, int version) throws IoException {
         return readState(in, version);
     }
 

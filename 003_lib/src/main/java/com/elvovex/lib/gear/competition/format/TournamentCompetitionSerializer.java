@@ -8,7 +8,7 @@ import com.elvovex.lib.io.OpWriter;
 class TournamentCompetitionSerializer extends AbstractSerializer {
 
   @Override
-  protected int getVersion() {
+  protected int getTag() {
     return 2;
   }
 
@@ -43,12 +43,12 @@ class TournamentCompetitionSerializer extends AbstractSerializer {
   }
 
   @Override
-  protected Object readObject(OpReader op, int version) throws IoException {
+  protected Object readBody(OpReader op, int version) throws IoException {
     return readTournamentCompetition(op, version);
   }
 
   @Override
-  protected void writeObject(OpWriter op, Object object) {
+  protected void writeBody(OpWriter op, Object object) {
     writeTournamentCompetition(op, (TournamentCompetition)object);
   }
 }

@@ -10,7 +10,7 @@ import com.elvovex.lib.gear.account.UserId;
 class PlayerAttributesSerializer extends AbstractSerializer {
 
   @Override
-  protected int getVersion() {
+  protected int getTag() {
     return 1;
   }
 
@@ -45,12 +45,12 @@ class PlayerAttributesSerializer extends AbstractSerializer {
   }
 
   @Override
-  protected Object readObject(OpReader in, int version) throws IoException {
+  protected Object readBody(OpReader in, int version) throws IoException {
     return readAttributes(in, version);
   }
 
   @Override
-  protected void writeObject(OpWriter out, Object obj) throws IoException {
+  protected void writeBody(OpWriter out, Object obj) throws IoException {
     writeAttributes(out, (PlayerAttributes)obj);
   }
 

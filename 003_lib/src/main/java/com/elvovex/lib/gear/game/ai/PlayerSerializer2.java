@@ -11,7 +11,7 @@ import com.elvovex.lib.io.OpWriter;
 class PlayerSerializer2 extends AbstractSerializer {
 
   @Override
-  protected int getVersion() {
+  protected int getTag() {
     // Read and write share one layout; changing the field order or set needs a new version.
     return 1;
   }
@@ -37,12 +37,12 @@ class PlayerSerializer2 extends AbstractSerializer {
   }
 
   @Override
-  protected Object readObject(OpReader in, int version) throws IoException {
+  protected Object readBody(OpReader in, int version) throws IoException {
     return readPlayer(in, version);
   }
 
   @Override
-  protected void writeObject(OpWriter out, Object obj) throws IoException {
+  protected void writeBody(OpWriter out, Object obj) throws IoException {
     writePlayer(out, (Player)obj);
   }
 

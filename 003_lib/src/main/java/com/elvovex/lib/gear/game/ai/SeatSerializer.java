@@ -39,17 +39,17 @@ class SeatSerializer extends AbstractSerializer {
 	}
 	
 	@Override
-	protected Object readObject(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return read(in, version);
 	}
 	
 	@Override
-	protected void writeObject(OpWriter out, Object obj) throws IoException {
+	protected void writeBody(OpWriter out, Object obj) throws IoException {
 		write(out, (Seat)obj);
 	}
 	
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		// serializer version
 		return 1;
 	}

@@ -18,7 +18,7 @@ public final class RatingEntryCodec extends AbstractSerializer {
   }
 
   @Override
-  protected int getVersion() {
+  protected int getTag() {
     return 1;
   }
 
@@ -37,12 +37,12 @@ public final class RatingEntryCodec extends AbstractSerializer {
   }
 
   @Override
-  protected Object readValue(OpReader reader, int version) throws IoException {
+  protected Object readBody(OpReader reader, int version) throws IoException {
     return readEntry(reader, version);
   }
 
   @Override
-  protected void writeValue(OpWriter writer, Object value) throws IoException {
+  protected void writeBody(OpWriter writer, Object value) throws IoException {
     writeEntry(writer, (RatingEntry)value);
   }
 

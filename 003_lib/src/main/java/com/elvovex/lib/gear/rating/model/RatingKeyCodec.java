@@ -20,7 +20,7 @@ public final class RatingKeyCodec extends AbstractSerializer {
   }
 
   @Override
-  protected int getVersion() {
+  protected int getTag() {
     return 1;
   }
 
@@ -38,12 +38,12 @@ public final class RatingKeyCodec extends AbstractSerializer {
   }
 
   @Override
-  protected Object readValue(OpReader reader, int version) throws IoException {
+  protected Object readBody(OpReader reader, int version) throws IoException {
     return readKey(reader, version);
   }
 
   @Override
-  protected void writeValue(OpWriter writer, Object value) throws IoException {
+  protected void writeBody(OpWriter writer, Object value) throws IoException {
     writeKey(writer, (RatingKey)value);
   }
 

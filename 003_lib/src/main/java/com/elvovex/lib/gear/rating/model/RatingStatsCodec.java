@@ -19,7 +19,7 @@ public final class RatingStatsCodec extends AbstractSerializer {
   }
 
   @Override
-  protected int getVersion() {
+  protected int getTag() {
     return 1;
   }
 
@@ -47,12 +47,12 @@ public final class RatingStatsCodec extends AbstractSerializer {
   }
 
   @Override
-  protected Object readValue(OpReader reader, int version) throws IoException {
+  protected Object readBody(OpReader reader, int version) throws IoException {
     return readStats(reader, version);
   }
 
   @Override
-  protected void writeValue(OpWriter writer, Object value) throws IoException {
+  protected void writeBody(OpWriter writer, Object value) throws IoException {
     writeStats(writer, (RatingStats)value);
   }
 

@@ -11,7 +11,7 @@ import com.elvovex.lib.boot.exception.IoException;
 class StarRatingCodec extends AbstractSerializer {
 
   @Override
-  protected int getVersion() {
+  protected int getTag() {
     return 1;
   }
 
@@ -26,12 +26,12 @@ class StarRatingCodec extends AbstractSerializer {
   }
 
   @Override
-  protected Object readValue(OpReader reader, int version) throws IoException {
+  protected Object readBody(OpReader reader, int version) throws IoException {
     return readStar(reader, version);
   }
 
   @Override
-  protected void writeValue(OpWriter writer, Object value) {
+  protected void writeBody(OpWriter writer, Object value) {
     writeStar(writer, (StarRating)value);
   }
 

@@ -8,7 +8,7 @@ import com.elvovex.lib.boot.exception.IoException;
 class ExpiryTypeSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 	
@@ -26,12 +26,12 @@ class ExpiryTypeSerializer extends AbstractSerializer {
 	}
 	
 	@Override
-	protected Object readObject(OpReader input, int version) throws IoException {
+	protected Object readBody(OpReader input, int version) throws IoException {
 		return readExpiry(input, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter output, Object object) {
+	protected void writeBody(OpWriter output, Object object) {
 		writeExpiry(output, (ExpiryType) object);
 	}
 

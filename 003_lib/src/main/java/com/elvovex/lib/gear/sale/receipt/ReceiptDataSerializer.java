@@ -14,7 +14,7 @@ import com.elvovex.lib.gear.cache.page.PageEntry;
 class ReceiptDataSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 	
@@ -52,12 +52,12 @@ class ReceiptDataSerializer extends AbstractSerializer {
 	}
 	
 	@Override
-	protected Object readObject(OpReader input, int version) throws IoException {
+	protected Object readBody(OpReader input, int version) throws IoException {
 		return readReceipt(input, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter output, Object object) throws IoException {
+	protected void writeBody(OpWriter output, Object object) throws IoException {
 		writeReceipt(output, (ReceiptData) object);
 	}
 

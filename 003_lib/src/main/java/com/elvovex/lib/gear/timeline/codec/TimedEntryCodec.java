@@ -9,7 +9,7 @@ import com.elvovex.lib.gear.account.UserId;
 class TimedEntryCodec extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -26,12 +26,12 @@ class TimedEntryCodec extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readData(OpReader reader, int version) throws IoException {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return readEntry(reader, version);
 	}
 	
 	@Override
-	protected void writeData(OpWriter writer, Object obj) throws IoException {
+	protected void writeBody(OpWriter writer, Object obj) throws IoException {
 		writeEntry(writer, (TimedEntry) obj);
 	}
 

@@ -10,7 +10,7 @@ import com.elvovex.lib.io.OpWriter;
 class TimelineCodec extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -44,12 +44,12 @@ class TimelineCodec extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readData(OpReader reader, int version) throws IoException {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return readTimeline(reader, version);
 	}
 	
 	@Override
-	protected void writeData(OpWriter writer, Object obj) throws IoException {
+	protected void writeBody(OpWriter writer, Object obj) throws IoException {
 		writeTimeline(writer, (Timeline) obj);
 	}
 

@@ -13,7 +13,7 @@ import com.elvovex.lib.gear.account.UserId;
 class AwardEntrySerializer extends AbstractSerializer {
 
   @Override
-  protected int getVersion() {
+  protected int getTag() {
     return 1;
   }
   
@@ -43,12 +43,12 @@ class AwardEntrySerializer extends AbstractSerializer {
   }
 
   @Override
-  protected Object readObject(OpReader in, int version) throws IoException {
+  protected Object readBody(OpReader in, int version) throws IoException {
     return readEntry(in, version);
   }
 
   @Override
-  protected void writeObject(OpWriter out, Object obj) throws IoException {
+  protected void writeBody(OpWriter out, Object obj) throws IoException {
     writeEntry(out, (AwardEntry)obj);
   }
   

@@ -12,7 +12,7 @@ import com.elvovex.lib.boot.exception.IoException;
 class AwardListSerializer extends AbstractSerializer {
 
   @Override
-  protected int getVersion() {
+  protected int getTag() {
     return 1;
   }
   
@@ -29,12 +29,12 @@ class AwardListSerializer extends AbstractSerializer {
   }
 
   @Override
-  protected Object readObject(OpReader in, int version) throws IoException {
+  protected Object readBody(OpReader in, int version) throws IoException {
     return readList(in, version);
   }
 
   @Override
-  protected void writeObject(OpWriter out, Object obj) throws IoException {
+  protected void writeBody(OpWriter out, Object obj) throws IoException {
     writeList(out, (AwardList)obj);
   }
   

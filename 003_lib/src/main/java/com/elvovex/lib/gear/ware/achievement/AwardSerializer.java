@@ -14,7 +14,7 @@ class AwardSerializer extends AbstractSerializer {
 	 * Version 1; the read ignores the version, so any field change needs both methods updated.
 	 */
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 	
@@ -49,12 +49,12 @@ class AwardSerializer extends AbstractSerializer {
 	}
 	
 	@Override
-	protected Object readData(OpReader reader, int version) throws IoException {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return read(reader, version);
 	}
 
 	@Override
-	protected void writeData(OpWriter writer, Object object) throws IoException {
+	protected void writeBody(OpWriter writer, Object object) throws IoException {
 		write(writer, (Award)object);
 	}
 	

@@ -14,7 +14,7 @@ import com.elvovex.lib.loader.AbstractSerializer;
 class ArticleCodec extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -58,12 +58,12 @@ class ArticleCodec extends AbstractSerializer {
 	}
 	
 	@Override
-	protected Object readObject(OpReader input, int version) throws IoException {
+	protected Object readBody(OpReader input, int version) throws IoException {
 		return readArticle(input, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter output, Object object) throws IoException {
+	protected void writeBody(OpWriter output, Object object) throws IoException {
 		writeArticle(output, (Article) object);
 	}
 	

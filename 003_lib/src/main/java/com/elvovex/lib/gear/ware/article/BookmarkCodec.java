@@ -10,7 +10,7 @@ import com.elvovex.lib.loader.AbstractSerializer;
 class BookmarkCodec extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -26,12 +26,12 @@ class BookmarkCodec extends AbstractSerializer {
 	}
 	
 	@Override
-	protected Object readObject(OpReader input, int version) throws IoException {
+	protected Object readBody(OpReader input, int version) throws IoException {
 		return readBookmark(input, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter output, Object object) throws IoException {
+	protected void writeBody(OpWriter output, Object object) throws IoException {
 		writeBookmark(output, (Bookmark) object);
 	}
 	

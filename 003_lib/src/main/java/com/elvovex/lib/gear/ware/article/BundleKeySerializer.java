@@ -10,7 +10,7 @@ import com.elvovex.lib.locale.Locale;
 class BundleKeySerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -35,12 +35,12 @@ class BundleKeySerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return readBundleKey(in, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter out, Object object) throws IoException {
+	protected void writeBody(OpWriter out, Object object) throws IoException {
 		BundleKey obj = (BundleKey) object;
 		writeBundleKey(out, obj);
 	}

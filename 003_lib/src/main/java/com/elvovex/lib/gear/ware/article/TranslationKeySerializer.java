@@ -9,7 +9,7 @@ import com.elvovex.lib.locale.Locale;
 class TranslationKeySerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -30,12 +30,12 @@ class TranslationKeySerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return readTranslationKey(in, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter out, Object object) throws IoException {
+	protected void writeBody(OpWriter out, Object object) throws IoException {
 		TranslationKey obj = (TranslationKey) object;
 		writeTranslationKey(out, obj);
 	}

@@ -10,7 +10,7 @@ import com.elvovex.lib.locale.clock.CalendarTime;
 class TranslationRecordSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -44,12 +44,12 @@ class TranslationRecordSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return readTranslationRecord(in, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter out, Object object) throws IoException {
+	protected void writeBody(OpWriter out, Object object) throws IoException {
 		TranslationRecord obj = (TranslationRecord) object;
 		writeTranslationRecord(out, obj);
 	}

@@ -12,7 +12,7 @@ import com.elvovex.lib.locale.clock.CalendarTime;
 class TranslationValueSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -67,12 +67,12 @@ class TranslationValueSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return readTranslationValue(in, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter out, Object object) throws IoException {
+	protected void writeBody(OpWriter out, Object object) throws IoException {
 		TranslationValue obj = (TranslationValue) object;
 		writeTranslationValue(out, obj);
 	}

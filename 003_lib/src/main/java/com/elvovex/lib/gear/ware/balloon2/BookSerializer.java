@@ -16,7 +16,7 @@ import com.elvovex.lib.core.loader.util.ArrayUtil;
 class BookSerializer extends AbstractSerializer {
 	
 	@Override
-	protected int getVersion(){
+	protected int getTag(){
 		// This is the serializer format version. Change it whenever the written layout changes.
 		return 1;
 	}
@@ -68,12 +68,12 @@ class BookSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return read(in, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter out, Object object) throws IoException {
+	protected void writeBody(OpWriter out, Object object) throws IoException {
 		write(out, (Book)object);
 	}
 	

@@ -14,7 +14,7 @@ import com.elvovex.lib.io.OpWriter;
 class CanvasSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion(){
+	protected int getTag(){
 		// This is the serializer format version. Change it whenever the layout changes.
 		return 1;
 	}
@@ -67,12 +67,12 @@ class CanvasSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return read(in, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter out, Object object) throws IoException {
+	protected void writeBody(OpWriter out, Object object) throws IoException {
 		write(out, (Canvas)object);
 	}
 

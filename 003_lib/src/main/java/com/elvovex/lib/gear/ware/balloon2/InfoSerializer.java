@@ -15,7 +15,7 @@ import com.elvovex.lib.locale.clock.CalendarTime;
 class InfoSerializer extends AbstractSerializer {
 	
 	@Override
-	protected int getVersion(){
+	protected int getTag(){
 		// This is the serializer format version. Change it whenever the field order changes.
 		return 1;
 	}
@@ -55,12 +55,12 @@ class InfoSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return read(in, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter out, Object object) throws IoException {
+	protected void writeBody(OpWriter out, Object object) throws IoException {
 		write(out, (Info)object);
 	}
 }

@@ -11,15 +11,15 @@ import com.elvovex.lib.io.OpWriter;
 class ByteRangeSerializer extends AbstractSerializer {
 
   @Override
-  protected int getVersion() { return 1; }
+  protected int getTag() { return 1; }
   
   @Override
-  protected void writeObject(OpWriter opWriter, Object object) {
+  protected void writeBody(OpWriter opWriter, Object object) {
     this.writeRange(opWriter, (ByteRange)object);
   }
 
   @Override
-  protected Object readObject(OpReader opReader, int version) throws IoException {
+  protected Object readBody(OpReader opReader, int version) throws IoException {
     return this.readRange(opReader, version);
   }
 

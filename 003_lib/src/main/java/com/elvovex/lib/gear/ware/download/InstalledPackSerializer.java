@@ -21,7 +21,7 @@ class InstalledPackSerializer extends AbstractSerializer {
 	 * defaults on read.
 	 */
 	@Override
-	protected int getVersion() { return 4; } 
+	protected int getTag() { return 4; } 
 	
 	/**
 	 * Every field is always written; the write order must mirror readInstalledPack exactly.
@@ -129,12 +129,12 @@ class InstalledPackSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader input, int version) throws IoException {
+	protected Object readBody(OpReader input, int version) throws IoException {
 		return readInstalledPack(input, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter output, Object object) throws IoException {
+	protected void writeBody(OpWriter output, Object object) throws IoException {
 		writeInstalledPack(output, (InstalledPack)object);
 	}
 	

@@ -12,7 +12,7 @@ import com.elvovex.lib.boot.exception.IoException;
 class PackBundleSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() { return 1; } 
+	protected int getTag() { return 1; } 
 	
 	/**
 	 * Field order is id, address, then data; readBundle relies on it.
@@ -35,12 +35,12 @@ class PackBundleSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader input, int version) throws IoException {
+	protected Object readBody(OpReader input, int version) throws IoException {
 		return readBundle(input, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter output, Object object) throws IoException {
+	protected void writeBody(OpWriter output, Object object) throws IoException {
 		writeBundle(output, (PackBundle)object);
 	}
 	

@@ -12,7 +12,7 @@ import com.elvovex.lib.boot.exception.IoException;
 class PackIdSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() { return 1; } 
+	protected int getTag() { return 1; } 
 	
 	/**
 	 * The wire form of a pack id is just its Suid value.
@@ -29,12 +29,12 @@ class PackIdSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader input, int version) throws IoException {
+	protected Object readBody(OpReader input, int version) throws IoException {
 		return readPack(input, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter output, Object object) throws IoException {
+	protected void writeBody(OpWriter output, Object object) throws IoException {
 		writePack(output, (PackId)object);
 	}
 	

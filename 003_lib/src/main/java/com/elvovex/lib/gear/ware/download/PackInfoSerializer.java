@@ -13,7 +13,7 @@ import com.elvovex.lib.boot.exception.IoException;
 class PackInfoSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() { return 2; } 
+	protected int getTag() { return 2; } 
 	
 	protected void writePackInfo(OpWriter output, PackInfo info) throws IoException {
 		output.writeString(info.getName());
@@ -67,12 +67,12 @@ class PackInfoSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader input, int version) throws IoException {
+	protected Object readBody(OpReader input, int version) throws IoException {
 		return readPackInfo(input, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter output, Object object) throws IoException {
+	protected void writeBody(OpWriter output, Object object) throws IoException {
 		writePackInfo(output, (PackInfo)object);
 	}
 	

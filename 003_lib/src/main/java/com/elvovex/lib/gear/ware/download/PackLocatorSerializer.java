@@ -13,7 +13,7 @@ import com.elvovex.lib.boot.exception.IoException;
 class PackLocatorSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() { return 1; } 
+	protected int getTag() { return 1; } 
 	
 	/**
 	 * Field order is id then address; readLocator must read in the same order.
@@ -33,12 +33,12 @@ class PackLocatorSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader input, int version) throws IoException {
+	protected Object readBody(OpReader input, int version) throws IoException {
 		return readLocator(input, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter output, Object object) throws IoException {
+	protected void writeBody(OpWriter output, Object object) throws IoException {
 		writeLocator(output, (PackLocator)object);
 	}
 	

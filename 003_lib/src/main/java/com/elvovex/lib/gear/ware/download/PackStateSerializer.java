@@ -11,7 +11,7 @@ import com.elvovex.lib.boot.exception.IoException;
 class PackStateSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() { return 1; } 
+	protected int getTag() { return 1; } 
 
 	/**
 	 * Writes only the ordinal as one byte; constant order is part of the format.
@@ -28,12 +28,12 @@ class PackStateSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader input, int version) throws IoException {
+	protected Object readBody(OpReader input, int version) throws IoException {
 		return readState(input, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter output, Object object) {
+	protected void writeBody(OpWriter output, Object object) {
 		writeState(output, (PackState)object);
 	}
 	

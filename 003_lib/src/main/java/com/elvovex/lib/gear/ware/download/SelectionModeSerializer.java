@@ -11,15 +11,15 @@ import com.elvovex.lib.io.OpWriter;
 class SelectionModeSerializer extends AbstractSerializer {
 
   @Override
-  protected int getVersion() { return 1; }
+  protected int getTag() { return 1; }
   
   @Override
-  protected void writeObject(OpWriter opWriter, Object object) {
+  protected void writeBody(OpWriter opWriter, Object object) {
     this.writeMode(opWriter, (SelectionMode)object);
   }
 
   @Override
-  protected Object readObject(OpReader opReader, int version) throws IoException {
+  protected Object readBody(OpReader opReader, int version) throws IoException {
     return this.readMode(opReader, version);
   }
 

@@ -17,15 +17,15 @@ import com.elvovex.lib.core.math.version.SemanticVersion;
 class WareBundleSerializer extends AbstractSerializer {
 
   @Override
-  protected int getVersion() { return 1; }
+  protected int getTag() { return 1; }
   
   @Override
-  protected void writeObject(OpWriter opWriter, Object object) throws IoException {
+  protected void writeBody(OpWriter opWriter, Object object) throws IoException {
     this.writeBundle(opWriter, (WareBundle)object);
   }
 
   @Override
-  protected Object readObject(OpReader opReader, int version) throws IoException {
+  protected Object readBody(OpReader opReader, int version) throws IoException {
     return this.readBundle(opReader, version);
   }
 

@@ -8,7 +8,7 @@ import com.elvovex.lib.io.OpWriter;
 class MediaKindCodec extends AbstractSerializer {
 
 	@Override
-	protected int getVersion()
+	protected int getTag()
 	{
 		return 1;
 	}
@@ -34,12 +34,12 @@ class MediaKindCodec extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object read(OpReader reader, int version) throws IoException {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return readKind(reader, version);
 	}
 
 	@Override
-	protected void write(OpWriter writer, Object object) {
+	protected void writeBody(OpWriter writer, Object object) {
 		writeKind(writer, (MediaKind)object);
 	}
 }

@@ -14,7 +14,7 @@ import com.elvovex.lib.locale.clock.CalendarTime;
 class WorkSerializer extends AbstractSerializer {
 
   @Override
-  protected int getVersion() {
+  protected int getTag() {
     return 1;
   }
 
@@ -144,12 +144,12 @@ class WorkSerializer extends AbstractSerializer {
   }
 
   @Override
-  protected Object decode(OpReader c, int version) throws IoException { // from byte-to-object
+  protected Object readBody(OpReader c, int version) throws IoException { // from byte-to-object
     return readWork(c, version);
   }
 
   @Override
-  protected void encode(OpWriter g, Object o) throws IoException {
+  protected void writeBody(OpWriter g, Object o) throws IoException {
     writeWork(g, (Work) o);
   }
 

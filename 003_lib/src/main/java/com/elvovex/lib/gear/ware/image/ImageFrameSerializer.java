@@ -12,7 +12,7 @@ import com.elvovex.lib.boot.exception.IoException;
 class ImageFrameSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 	
@@ -44,12 +44,12 @@ class ImageFrameSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader reader, int version) throws IoException {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return readFrame(reader, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter writer, Object object) throws IoException {
+	protected void writeBody(OpWriter writer, Object object) throws IoException {
 		this.writeFrame(writer, (ImageFrame)object);
 	}
 

@@ -9,7 +9,7 @@ import com.elvovex.lib.boot.exception.IoException;
 class ImageSetSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 	
@@ -39,12 +39,12 @@ class ImageSetSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader reader, int version) throws IoException {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return readSet(reader, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter writer, Object object) throws IoException {
+	protected void writeBody(OpWriter writer, Object object) throws IoException {
 		this.writeSet(writer, (ImageSet)object);
 	}
 

@@ -14,7 +14,7 @@ class RankDataSerializer extends AbstractSerializer {
 	 * Bump this if the stored layout changes.
 	 */
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 	
@@ -36,12 +36,12 @@ class RankDataSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object decode(OpReader in, int aVersion) throws IoException {
+	protected Object readBody(OpReader in, int aVersion) throws IoException {
 		return readData(in, aVersion);
 	}
 
 	@Override
-	protected void encode(OpWriter out, Object aObject) throws IoException {
+	protected void writeBody(OpWriter out, Object aObject) throws IoException {
 		RankData data = (RankData) aObject;
 		writeData(out, data);
 	}	

@@ -10,7 +10,7 @@ import com.elvovex.lib.a.d.numeric.Permille;
 /* package */ class RankStandingSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 2;
 	}
 	
@@ -48,12 +48,12 @@ import com.elvovex.lib.a.d.numeric.Permille;
 	}
 
 	@Override
-	protected Object readObject(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return read(in, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter out, Object obj) throws IoException {
+	protected void writeBody(OpWriter out, Object obj) throws IoException {
 		write(out, (RankStanding)obj);
 	}
 

@@ -15,7 +15,7 @@ class RankWrapperSerializer extends AbstractSerializer {
 	 * Bump this if the wrapper's stream layout changes.
 	 */
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -35,12 +35,12 @@ class RankWrapperSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object decode(OpReader in, int aVersion) throws IoException {
+	protected Object readBody(OpReader in, int aVersion) throws IoException {
 		return readWrapper(in, aVersion);
 	}
 
 	@Override
-	protected void encode(OpWriter out, Object aObject) throws IoException {
+	protected void writeBody(OpWriter out, Object aObject) throws IoException {
 		RankWrapper wrapper = (RankWrapper) aObject;
 		writeWrapper(out, wrapper);
 	}

@@ -9,7 +9,7 @@ import com.elvovex.lib.io.OpWriter;
 /* package */ class RateTableSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 	
@@ -55,12 +55,12 @@ import com.elvovex.lib.io.OpWriter;
 	
 
 	@Override
-	protected Object readObject(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return read(in, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter out, Object obj) {
+	protected void writeBody(OpWriter out, Object obj) {
 		write(out, (RateTable)obj);
 	}
 

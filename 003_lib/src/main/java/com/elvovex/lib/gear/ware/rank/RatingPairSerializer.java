@@ -15,7 +15,7 @@ class RatingPairSerializer extends AbstractSerializer {
 	/**
 	 * Changing the field layout requires a new version and readers for the old one.
 	 */
-	@Override protected int getVersion() {
+	@Override protected int getTag() {
 		return 1;
 	}
 	
@@ -32,12 +32,12 @@ class RatingPairSerializer extends AbstractSerializer {
 	}
 	
 	@Override
-	protected Object readObject(OpReader reader, int version) throws IoException {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return readRatingPair(reader, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter out, Object object) throws IoException {
+	protected void writeBody(OpWriter out, Object object) throws IoException {
 		writeRatingPair(out, (RatingPair)object);
 	}
 

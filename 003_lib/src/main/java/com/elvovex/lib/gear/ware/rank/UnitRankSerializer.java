@@ -14,7 +14,7 @@ class UnitRankSerializer extends AbstractSerializer {
 	 * Bump this if the field layout in writeUnit/readUnit changes.
 	 */
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -37,13 +37,13 @@ class UnitRankSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object decode(OpReader in, int aVersion) throws IoException {
+	protected Object readBody(OpReader in, int aVersion) throws IoException {
 		// The version is passed through but not used yet, since only version 1 exists.
 		return readUnit(in, aVersion);
 	}
 
 	@Override
-	protected void encode(OpWriter out, Object aObject) throws IoException {
+	protected void writeBody(OpWriter out, Object aObject) throws IoException {
 		RankTableRecord data = (RankTableRecord) aObject;
 		writeUnit(out, data);
 	}

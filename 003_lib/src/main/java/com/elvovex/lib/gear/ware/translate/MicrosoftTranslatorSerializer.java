@@ -12,7 +12,7 @@ import com.elvovex.lib.loader.AbstractSerializer;
 class MicrosoftTranslatorSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -26,12 +26,12 @@ class MicrosoftTranslatorSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader op, int version) throws IoException {
+	protected Object readBody(OpReader op, int version) throws IoException {
 		return read(op, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter op, Object object) {
+	protected void writeBody(OpWriter op, Object object) {
 		write(op, (MicrosoftTranslator)object);
 	}
 

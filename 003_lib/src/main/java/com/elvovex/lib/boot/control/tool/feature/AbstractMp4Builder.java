@@ -2,7 +2,7 @@ package com.elvovex.lib.boot.control.tool.feature;
 
 import com.elvovex.lib.boot.control.core.task.TaskCallback;
 import com.elvovex.lib.boot.handle.StoredResource;
-import com.elvovex.lib.boot.control.tool.ToolName;
+import com.elvovex.lib.boot.input.LocalizedString;
 
 /**
  * Routes the audio-less build to the five-argument form with a null audio, so subclasses implement
@@ -10,7 +10,7 @@ import com.elvovex.lib.boot.control.tool.ToolName;
  */
 public abstract class AbstractMp4Builder implements Mp4Builder {
     @Override
-    public final ToolName getName() {
+    public final LocalizedString getName() {
         return NAME;
     }
 

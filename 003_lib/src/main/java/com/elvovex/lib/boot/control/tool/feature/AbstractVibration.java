@@ -1,13 +1,13 @@
 package com.elvovex.lib.boot.control.tool.feature;
 
-import com.elvovex.lib.boot.control.tool.ToolName;
+import com.elvovex.lib.boot.input.LocalizedString;
 
 /**
  * Fixes the name to NAME so subclasses only supply the vibration behaviour.
  */
 public abstract class AbstractVibration implements Vibration {
     @Override
-    public final ToolName getName() {
+    public final LocalizedString getName() {
         return NAME;
     }
 }

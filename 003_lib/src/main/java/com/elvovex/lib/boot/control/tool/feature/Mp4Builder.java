@@ -3,13 +3,13 @@ package com.elvovex.lib.boot.control.tool.feature;
 import com.elvovex.lib.boot.control.core.task.TaskCallback;
 import com.elvovex.lib.boot.handle.StoredResource;
 import com.elvovex.lib.boot.control.tool.Tool;
-import com.elvovex.lib.boot.control.tool.ToolName;
+import com.elvovex.lib.boot.input.LocalizedString;
 
 /**
  * Builds an MP4 file at output from the input resources shown at frameRate frames per second.
  */
 public interface Mp4Builder extends Tool {
-    ToolName NAME = new ToolName("MP4Builder[i18n]: MP4 Builder");
+    LocalizedString NAME = new LocalizedString("MP4Builder[i18n]: MP4 Builder");
 
     void build(TaskCallback callback, StoredResource output, StoredResource[] inputs, float frameRate);
 

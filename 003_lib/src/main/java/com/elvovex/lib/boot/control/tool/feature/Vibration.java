@@ -1,11 +1,11 @@
 package com.elvovex.lib.boot.control.tool.feature;
 
 import com.elvovex.lib.boot.control.tool.DeviceTool;
-import com.elvovex.lib.boot.control.tool.ToolName;
+import com.elvovex.lib.boot.input.LocalizedString;
 
 /**
  * Device tool for vibration; every implementation reports NAME.
  */
 public interface Vibration extends DeviceTool {
-    ToolName NAME = new ToolName("Vibrate[i18n]: Vibrate");
+    LocalizedString NAME = new LocalizedString("Vibrate[i18n]: Vibrate");
 }

@@ -164,7 +164,7 @@ public abstract class CommonDeskPlatform extends PlatformBase {
 				}
 			} else {
 				// Logged as fatal but not thrown; startup goes on with the unknown identifier.
-				Log.fatal("Cannot obtain MAC-address to build system identifier-SUID.");
+				Log.failure("Cannot obtain MAC-address to build system identifier-SUID.");
 			}
 		}
 		// if we still have no suid now, we do not know it

@@ -42,7 +42,7 @@ class DebugKeyListener implements KeyListener {
               if (app.touchForced) {
                 // F12 = disable touch mode
                 app.touchForced = false;
-                Log.notice("Touch Mode: disabled.");
+                Log.info("Touch Mode: disabled.");
                 msg = "Touch Disabled";
 
                 app.refreshInput();
@@ -55,7 +55,7 @@ class DebugKeyListener implements KeyListener {
                 }
                 app.touchForced = true;
 
-                Log.notice("Touch Mode: force-enabled!");
+                Log.info("Touch Mode: force-enabled!");
                 msg = "Touch Force-Enabled";
               }
             } else {
@@ -63,13 +63,13 @@ class DebugKeyListener implements KeyListener {
               if (app.insets != null) {
                 // disable
                 app.insets = null;
-                Log.notice("Window Insets: disabled.");
+                Log.info("Window Insets: disabled.");
                 msg = "Insets Disabled";
 
               } else {
                 // enable
                 app.insets = new WindowInsets(this);
-                Log.notice("Window Insets: enabled (" + app.insetsInfo + ").");
+                Log.info("Window Insets: enabled (" + app.insetsInfo + ").");
                 msg = "Insets Enabled";
               }
             }

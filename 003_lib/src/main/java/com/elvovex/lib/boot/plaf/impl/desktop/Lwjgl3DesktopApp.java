@@ -52,7 +52,7 @@ class Lwjgl3DesktopApp extends DesktopApp {
    public final void setMargins(Bitmap big, Bitmap small, Bitmap zoomed1, Bitmap zoomed2) {
       if (SharedLibraryLoader.isMac) {
          // mac does not support margin
-         Log.notice("Mac OS: setting a custom icon not supported.");
+         Log.info("Mac OS: setting a custom icon not supported.");
 
       } else if (windows[0] != null) {
          // set LWJGL3 icons

@@ -1016,7 +1016,7 @@ public abstract class PlatformLibGDX extends PlatformBase implements Application
 			try {
 				return NativeBuffers.toDirectBuffer(pixmapToBytes(pixels, false));
 			} catch (OutOfMemoryError e) {
-				Log.errorWithArgs(e, "Error creating pixmap buffer for pixmap with {0}x{1}px.", pixels.getWidth(), pixels.getHeight());
+				Log.error(e, "Error creating pixmap buffer for pixmap with {0}x{1}px.", pixels.getWidth(), pixels.getHeight());
 				
 				// error handling...
 				return bitmapToBuffer(ImageText.renderErrorImage("Error Creating Buffer: " + e, e));

@@ -63,10 +63,10 @@ public abstract class BufferedInput implements ByteInput {
 		// log
 		if (!quiet) {
 			if (automatic) {
-				Log.log("Reading/AUT {0} ({1})", source, sourceName);
+				Log.trace("Reading/AUT {0} ({1})", source, sourceName);
 			}
 			else {
-				Log.log("Reading ... {0} ({1})", source, sourceName);
+				Log.trace("Reading ... {0} ({1})", source, sourceName);
 			}
 		}
 		
@@ -184,7 +184,7 @@ public abstract class BufferedInput implements ByteInput {
 					// reached end of input
 					callback.onEnd();
 					if (!this.quiet) {
-						Log.log("Reading/EOS {0} ({1})", this.source, this.sourceName);
+						Log.trace("Reading/EOS {0} ({1})", this.source, this.sourceName);
 					}
 	
 					// stop reading
@@ -212,7 +212,7 @@ public abstract class BufferedInput implements ByteInput {
 				// report ...
 				callback.onError(new IoException(e, "Data I/O error."));
 				if (!this.quiet) {
-					Log.log("Reading/ERR {0} ({1})", this.source, this.sourceName);
+					Log.trace("Reading/ERR {0} ({1})", this.source, this.sourceName);
 				}
 				
 				// abort
@@ -448,7 +448,7 @@ public abstract class BufferedInput implements ByteInput {
 				}
 				this.closed = true; // record as closed
 				if (!this.quiet) {
-					Log.log("Reading/END {0} ({1})", this.source, this.sourceName);
+					Log.trace("Reading/END {0} ({1})", this.source, this.sourceName);
 				}
 
 				if (this.autoClose) {
@@ -459,7 +459,7 @@ public abstract class BufferedInput implements ByteInput {
 				// close *always* as per stream specs
 				this.stream = null;
 				this.closed = true; // record as closed
-				Log.log("Reading/ERR {0} ({1})", this.source, this.sourceName);
+				Log.trace("Reading/ERR {0} ({1})", this.source, this.sourceName);
 				
 				throw new IoException(e, "Error closing input stream.");
 			}

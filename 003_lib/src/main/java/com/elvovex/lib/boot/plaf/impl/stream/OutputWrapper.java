@@ -25,7 +25,7 @@ public class OutputWrapper implements ByteOutput {
 		this.context = context;
 		this.name = name;
 		if (!quiet) {
-			Log.log("Writing ... {0} ({1})", context, name);
+			Log.trace("Writing ... {0} ({1})", context, name);
 		}
 		this.out = out;
 	}
@@ -97,11 +97,11 @@ public class OutputWrapper implements ByteOutput {
 				}
 				
 				if (!quiet) {
-					Log.log("Writing/END {0} ({1})", this.context, this.name);
+					Log.trace("Writing/END {0} ({1})", this.context, this.name);
 				}
 			}
 			catch (Exception e) {
-				Log.log("Writing/ERR {0} ({1})", this.context, this.name);
+				Log.trace("Writing/ERR {0} ({1})", this.context, this.name);
 				throw new IoException(e, "Error closing output stream.");
 			}
 		}

@@ -16,7 +16,7 @@ import com.elvovex.lib.loader.AbstractSerializer;
 class GameSummaryCodec extends AbstractSerializer {
 	
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		// Raising this requires a matching version >= check in read() for any new field.
 		return 3;
 	}
@@ -124,12 +124,12 @@ class GameSummaryCodec extends AbstractSerializer {
 	}
 	
 	@Override
-	protected Object readObject(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return this.read(in, version);
 	}
 	
 	@Override
-	protected void writeObject(OpWriter out, Object obj) throws IoException {
+	protected void writeBody(OpWriter out, Object obj) throws IoException {
 		this.write(out, (GameSummary) obj);
 	}	
 }

@@ -11,7 +11,7 @@ import com.elvovex.lib.gear.cache.page.PageEntry;
 class SheetDataSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -62,12 +62,12 @@ class SheetDataSerializer extends AbstractSerializer {
 	}
 	
 	@Override
-	protected Object readObject(OpReader r, int version) throws IoException {
+	protected Object readBody(OpReader r, int version) throws IoException {
 		return readData(r, version);
 	}
 	
 	@Override
-	protected void writeObject(OpWriter w, Object data) throws IoException {
+	protected void writeBody(OpWriter w, Object data) throws IoException {
 		writeData(w, (SheetData)data);
 	}
 	

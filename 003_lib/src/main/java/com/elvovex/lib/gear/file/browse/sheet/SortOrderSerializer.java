@@ -8,7 +8,7 @@ import com.elvovex.lib.boot.exception.IoException;
 class SortOrderSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -26,12 +26,12 @@ class SortOrderSerializer extends AbstractSerializer {
 	}
 	
 	@Override
-	protected Object readObject(OpReader r, int version) throws IoException {
+	protected Object readBody(OpReader r, int version) throws IoException {
 		return readOrder(r, version);
 	}
 	
 	@Override
-	protected void writeObject(OpWriter w, Object data) {
+	protected void writeBody(OpWriter w, Object data) {
 		writeOrder(w, (SortOrder)data);
 	}
 	

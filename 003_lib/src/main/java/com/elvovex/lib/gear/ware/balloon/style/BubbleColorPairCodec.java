@@ -13,7 +13,7 @@ import com.elvovex.lib.loader.AbstractSerializer;
 class BubbleColorPairCodec extends AbstractSerializer {
 	
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -33,12 +33,12 @@ class BubbleColorPairCodec extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader reader, int version) throws IoException {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return readPair(reader, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter writer, Object object) throws IoException {
+	protected void writeBody(OpWriter writer, Object object) throws IoException {
 		writePair(writer, (BubbleColorPair) object);
 	}
 

@@ -11,7 +11,7 @@ import com.elvovex.lib.loader.AbstractSerializer;
 class BubbleShapeCodec extends AbstractSerializer {
 	
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -29,12 +29,12 @@ class BubbleShapeCodec extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader reader, int version) throws IoException {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return readShape(reader, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter writer, Object object) {
+	protected void writeBody(OpWriter writer, Object object) {
 		writeShape(writer, (BubbleShape) object);
 	}
 

@@ -12,7 +12,7 @@ import com.elvovex.lib.loader.AbstractSerializer;
 class BubbleTailCodec extends AbstractSerializer {
 	
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -30,12 +30,12 @@ class BubbleTailCodec extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader reader, int version) throws IoException {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return readTail(reader, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter writer, Object object) {
+	protected void writeBody(OpWriter writer, Object object) {
 		writeTail(writer, (BubbleTail) object);
 	}
 

@@ -6,7 +6,7 @@ import com.elvovex.lib.gear.ware.packinfo.PackHandle;
 /**
  * Forwards view, play and remove events to the panel's callback.
  */
-class MapViewRelay implements WareListener2 {
+class MapViewRelay implements WareObserver {
 
 	final MapViewPanel panel;
 

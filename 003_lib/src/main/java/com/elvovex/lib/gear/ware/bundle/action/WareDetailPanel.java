@@ -59,7 +59,7 @@ import com.elvovex.lib.ui.styles.Enablement;
  */
 public class WareDetailPanel extends WarePresenter {
 
-	WareListener warePage;
+	WareObserver warePage;
 	Session service;
 	PackHandle ware;
 	private IconSet images;
@@ -77,7 +77,7 @@ public class WareDetailPanel extends WarePresenter {
 	}
 
 	@Override
-	public void setListener(WareListener warePage) {
+	public void setListener(WareObserver warePage) {
 		this.warePage = warePage;
 	}
 

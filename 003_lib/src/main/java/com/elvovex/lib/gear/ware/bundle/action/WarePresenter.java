@@ -18,7 +18,7 @@ public abstract class WarePresenter extends ViewHost {
 		super(cache);
 	}
 
-	public abstract void setListener(WareListener page);
+	public abstract void setListener(WareObserver page);
 	
 	public abstract void setSession(Session service);
 	

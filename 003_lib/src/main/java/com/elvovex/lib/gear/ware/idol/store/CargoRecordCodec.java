@@ -17,7 +17,7 @@ import com.elvovex.lib.locale.clock.CalendarTime;
 class CargoRecordCodec extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;  // initial version
 	}
 
@@ -135,12 +135,12 @@ class CargoRecordCodec extends AbstractSerializer {
 	}
 	
 	@Override
-	protected Object readObject(OpReader input, int version) throws IoException {
+	protected Object readBody(OpReader input, int version) throws IoException {
 		return readRecord(input, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter output, Object object) throws IoException {
+	protected void writeBody(OpWriter output, Object object) throws IoException {
 		writeRecord(output, (CargoRecord) object);
 	}
 	

@@ -8,7 +8,7 @@ import com.elvovex.lib.loader.AbstractSerializer;
 class SortKeyCodec extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;  // initial version
 	}
 
@@ -23,12 +23,12 @@ class SortKeyCodec extends AbstractSerializer {
 	}
 	
 	@Override
-	protected Object readObject(OpReader input, int version) throws IoException {
+	protected Object readBody(OpReader input, int version) throws IoException {
 		return readKey(input, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter output, Object object) {
+	protected void writeBody(OpWriter output, Object object) {
 		writeKey(output, (SortKey) object);
 	}
 	

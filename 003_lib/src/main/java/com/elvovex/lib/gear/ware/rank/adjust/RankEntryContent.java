@@ -19,7 +19,7 @@ public abstract class RankEntryContent extends ViewHost {
 		super(cache);
 	}
 	
-	public abstract void setListener(RankEntryListener listener);
+	public abstract void setListener(RankEntrySelectListener listener);
 	public abstract void update(UserId userId, Key level, String levelTitle, RankStanding settings, Long version);
 	
 }

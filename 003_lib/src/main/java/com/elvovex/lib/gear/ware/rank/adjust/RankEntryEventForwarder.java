@@ -7,7 +7,7 @@ import com.elvovex.lib.gear.account.UserId;
  * Passes entry selections on to the component's current listener; with no listener the event is
  * dropped.
  */
-class RankEntryEventForwarder implements RankEntryListener {
+class RankEntryEventForwarder implements RankEntrySelectListener {
 
 	final RankEntryComponent entry;
 

@@ -27,7 +27,7 @@ public class RankEntryPanel extends RankEntryContent {
 	
 	UserId rank;
 	Key key;
-	RankEntryListener listener;
+	RankEntrySelectListener listener;
 
 	public RankEntryPanel() {
 		super(Environment.DEFAULT);
@@ -62,7 +62,7 @@ public class RankEntryPanel extends RankEntryContent {
 	}
 
 	@Override
-	public void setListener(RankEntryListener listener) {
+	public void setListener(RankEntrySelectListener listener) {
 		this.listener = listener;
 	}
 

@@ -29,7 +29,7 @@ public final class RegionList {
 	}
 	
 	public int size() {
-		return items.count;
+		return items.size;
 	}
 	
 	/**

@@ -19,8 +19,8 @@ class RegionListFastSerializer extends AbstractSerializer {
 	 * read each other's data.
 	 */
 	protected void writeList(OpWriter writer, RegionList list) throws IoException {
-		writer.writeInt(list.items.count);
-		for (int i = 0; i < list.items.count; i++) {
+		writer.writeInt(list.items.size);
+		for (int i = 0; i < list.items.size; i++) {
 			Point2.shortSerializer.write(writer, (Point2)list.items.get(i));
 		}
 	}

@@ -15,7 +15,7 @@ class AnimationSaveTask extends VoidCallback {
 
   @Override
   public void succeed() {
-    Log.d("Animation saved to " + frameCapture.recordTask.file.getPath());
+    Log.debug("Animation saved to " + frameCapture.recordTask.file.getPath());
     frameCapture.recordTask.listener.succeed();
   }
 

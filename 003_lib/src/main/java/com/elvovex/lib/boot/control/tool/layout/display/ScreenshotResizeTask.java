@@ -35,7 +35,7 @@ class ScreenshotResizeTask extends ScheduledWork {
 
       Renderer.getDefault().writeAsync(new ScreenshotSaveTask(this), scr, screenshotTask.file);
     } catch (Exception e) {
-      Log.e(e, "Error writing screenshot.");
+      Log.error(e, "Error writing screenshot.");
     }
   }
 

@@ -15,12 +15,12 @@ class ScreenshotSaveTask extends ThreadSafeVoidCallback {
 
   @Override
   public void onSucceed() {
-    Log.d("Screenshot saved to " + resizeTask.screenshotTask.file.getPath());
+    Log.debug("Screenshot saved to " + resizeTask.screenshotTask.file.getPath());
   }
 
   @Override
   public void onFail(Exception e) {
-    Log.e(e, "Error saving screenshot.");
+    Log.error(e, "Error saving screenshot.");
   }
 
 }

@@ -34,7 +34,7 @@ class ScreenshotTask extends ThreadSafeVoidCallback {
 
   @Override
   public void onFail(Exception e) {
-    Log.e(e, "No permission to write.");
+    Log.error(e, "No permission to write.");
   }
 
 }

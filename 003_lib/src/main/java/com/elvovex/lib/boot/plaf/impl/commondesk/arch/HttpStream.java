@@ -328,14 +328,14 @@ public final class HttpStream extends BufferedInput implements RequestBody {
       try {
         EntityUtils.consume(entity);
       } catch (IOException e) {
-        Log.notice(e, "Error consuming HTTP.");
+        Log.info(e, "Error consuming HTTP.");
       }
     }
     if (response != null) {
       try {
         response.close();
       } catch (Exception e) {
-        Log.notice(e, "Error closing HTTP-response object.");
+        Log.info(e, "Error closing HTTP-response object.");
       }
     }
     

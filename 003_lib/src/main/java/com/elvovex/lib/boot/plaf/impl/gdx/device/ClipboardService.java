@@ -20,7 +20,7 @@ public final class ClipboardService extends ClipboardBase {
         return Gdx.app.getClipboard().hasContents();
       } catch (Exception e) {
         // treat any error as no contents
-        Log.e(e, "Error obtaining clipboard contents.");
+        Log.error(e, "Error obtaining clipboard contents.");
         return false;
       }
     } else {

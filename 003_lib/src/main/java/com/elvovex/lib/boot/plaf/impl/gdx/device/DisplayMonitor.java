@@ -29,7 +29,7 @@ public final class DisplayMonitor extends AbstractScreen {
       modes = Gdx.graphics.getDisplayModes(monitor);
     } catch (Exception e) {
       // on failure continue with the current mode only
-      Log.e(e, "Error obtaining libGDX display modes.");
+      Log.error(e, "Error obtaining libGDX display modes.");
       // With no modes listed the page list still holds the current mode, so index 0 always exists.
       modes = new DisplayMode[0];
     }

@@ -183,7 +183,7 @@ public final class GdxFile extends FileObject {
 				return path;
 			}
 		} catch (Exception e) {
-			Log.e(e, "Error during filePathAbsolute (we return getPath() instead).");
+			Log.error(e, "Error during filePathAbsolute (we return getPath() instead).");
 			return this.getPath2();
 		}
 	}
@@ -203,7 +203,7 @@ public final class GdxFile extends FileObject {
 			handle.moveTo(((GdxFile) file).handle);
 		} catch (Exception e) {
 			// (try again in case of a lock)
-			Log.e(e, "Error while renaming file (trying again /w GC).");
+			Log.error(e, "Error while renaming file (trying again /w GC).");
 			// Repeated GC plus a short sleep gives finalizers a chance to close streams that may
 			// be locking the file.
 			System.gc();
@@ -318,7 +318,7 @@ public final class GdxFile extends FileObject {
 				return result;
 			}
 		} catch (Exception e) {
-			Log.e(e, "Error listing path content (returning empty list).");
+			Log.error(e, "Error listing path content (returning empty list).");
 			// Any listing failure is logged and returns an empty array, never null.
 			return new StoredResource[0];
 		}

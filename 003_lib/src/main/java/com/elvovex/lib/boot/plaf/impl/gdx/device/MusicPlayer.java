@@ -32,7 +32,7 @@ public final class MusicPlayer extends AbstractMusic {
       music.setLooping(false);
       music.play();
     } catch (Throwable e) {
-      Log.e(e, "Error during audio operation.");
+      Log.error(e, "Error during audio operation.");
     }
   }
   
@@ -43,7 +43,7 @@ public final class MusicPlayer extends AbstractMusic {
     try {
       return music.isPlaying();
     } catch (Throwable e) {
-      Log.e(e, "Error during audio operation.");
+      Log.error(e, "Error during audio operation.");
     }
     
     // Reached only when the query threw, in which case the music counts as not playing.
@@ -62,7 +62,7 @@ public final class MusicPlayer extends AbstractMusic {
       // they are.
       music.setVolume(MathUtil.pow(volume, 1.7f));
     } catch (Throwable e) {
-      Log.e(e, "Error during audio operation.");
+      Log.error(e, "Error during audio operation.");
     }
   }
   
@@ -76,7 +76,7 @@ public final class MusicPlayer extends AbstractMusic {
     try {
       music.dispose();
     } catch (Throwable e) {
-      Log.e(e, "Error during audio operation.");
+      Log.error(e, "Error during audio operation.");
     }
     
     // Cleared even when dispose failed, so any later call on this player throws a null

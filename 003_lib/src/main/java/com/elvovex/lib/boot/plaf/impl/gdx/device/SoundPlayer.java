@@ -34,7 +34,7 @@ public final class SoundPlayer extends AbstractSound {
         // Uses the same volume curve as music, with pan fixed at the center.
         sound.play(MathUtil.pow(volume, 1.7f), pitch, 0.0f);
       } catch (Throwable e) {
-        Log.e(e, "Error during audio operation.");
+        Log.error(e, "Error during audio operation.");
       }
     }
   }
@@ -48,7 +48,7 @@ public final class SoundPlayer extends AbstractSound {
       try {
         sound.setVolume(soundId, MathUtil.pow(volume, 1.7f));
       } catch (Throwable e) {
-        Log.e(e, "Error during audio operation.");
+        Log.error(e, "Error during audio operation.");
       }
     }
   }
@@ -63,7 +63,7 @@ public final class SoundPlayer extends AbstractSound {
     try {
       sound.dispose();
     } catch (Throwable e) {
-      Log.e(e, "Error during audio operation.");
+      Log.error(e, "Error during audio operation.");
     }
     
     // Cleared even when dispose failed, so any later call on this player throws a null

@@ -67,27 +67,27 @@ final class GlErrors {
 					// A complete status here means the error came from something other than
 					// attachment setup.
 					case 36053: // GL_FRAMEBUFFER_COMPLETE
-						Log.detail("OpenGL Error/Detail: Framebuffer Status was GL_FRAMEBUFFER_COMPLETE (unexpected, but OK!?).");
+						Log.debug("OpenGL Error/Detail: Framebuffer Status was GL_FRAMEBUFFER_COMPLETE (unexpected, but OK!?).");
 						break;
 						
 					case 36054: // GL_FRAMEBUFFER_INCOMPLETE_ATTACHMENT
-						Log.detail("OpenGL Error/Detail: Framebuffer Status was GL_FRAMEBUFFER_INCOMPLETE_ATTACHMENT.");
+						Log.debug("OpenGL Error/Detail: Framebuffer Status was GL_FRAMEBUFFER_INCOMPLETE_ATTACHMENT.");
 						break;
 						
 					case 36055: // GL_FRAMEBUFFER_INCOMPLETE_MISSING_ATTACHMENT
-						Log.detail("OpenGL Error/Detail: Framebuffer Status was GL_FRAMEBUFFER_INCOMPLETE_MISSING_ATTACHMENT.");
+						Log.debug("OpenGL Error/Detail: Framebuffer Status was GL_FRAMEBUFFER_INCOMPLETE_MISSING_ATTACHMENT.");
 						break;
 						
 					case 36057: // GL_FRAMEBUFFER_INCOMPLETE_DIMENSIONS
-						Log.detail("OpenGL Error/Detail: Framebuffer Status was GL_FRAMEBUFFER_INCOMPLETE_DIMENSIONS.");
+						Log.debug("OpenGL Error/Detail: Framebuffer Status was GL_FRAMEBUFFER_INCOMPLETE_DIMENSIONS.");
 						break;
 						
 					case 36061: // GL_FRAMEBUFFER_UNSUPPORTED
-						Log.detail("OpenGL Error/Detail: Framebuffer Status was GL_FRAMEBUFFER_UNSUPPORTED.");
+						Log.debug("OpenGL Error/Detail: Framebuffer Status was GL_FRAMEBUFFER_UNSUPPORTED.");
 						break;
 						
 					default:
-						Log.detail("OpenGL Error/Detail: Framebuffer Status was "+fbstatus+" (unknown code).");
+						Log.debug("OpenGL Error/Detail: Framebuffer Status was "+fbstatus+" (unknown code).");
 					}
 				} catch (Exception e) {
 					Log.error(e, "OpenGL Error while checking framebuffer status.");

@@ -185,7 +185,7 @@ final class GlInfo {
 			// an exception.
 			instance = GlInfo.getInstance();
 		} catch (Exception e) {
-			Log.warning("Cannot obtain OpenGL information: "+e);
+			Log.warn("Cannot obtain OpenGL information: "+e);
 			return padding+"OpenGL:\n"+padding+"  "+"TYPE = OpenGL ES 2.0";
 		}
 

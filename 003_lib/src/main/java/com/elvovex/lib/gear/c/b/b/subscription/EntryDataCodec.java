@@ -18,7 +18,7 @@ class EntryDataCodec extends AbstractSerializer {
 	 * Stream format version 1; readEntry ignores panelVersion.
 	 */
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -52,12 +52,12 @@ class EntryDataCodec extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readValue(OpReader out, int panelVersion) throws IoException {
+	protected Object readBody(OpReader out, int panelVersion) throws IoException {
 		return readEntry(out, panelVersion);
 	}
 
 	@Override
-	protected void writeValue(OpWriter out, Object value) throws IoException {
+	protected void writeBody(OpWriter out, Object value) throws IoException {
 		writeEntry(out, (EntryData) value);
 	}
 

@@ -8,7 +8,7 @@ import com.elvovex.lib.io.OpWriter;
 class TimeModeCodec extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -28,12 +28,12 @@ class TimeModeCodec extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readValue(OpReader out, int panelVersion) throws IoException {
+	protected Object readBody(OpReader out, int panelVersion) throws IoException {
 		return readMode(out, panelVersion);
 	}
 
 	@Override
-	protected void writeValue(OpWriter out, Object value) {
+	protected void writeBody(OpWriter out, Object value) {
 		writeMode(out, (TimeMode) value);
 	}
 

@@ -7,7 +7,7 @@ import com.elvovex.lib.loader.AbstractSerializer;
 
 class PickKindCodec extends AbstractSerializer {
         @Override
-        protected int getVersion() {
+        protected int getTag() {
             return 1;
         }
         
@@ -23,12 +23,12 @@ class PickKindCodec extends AbstractSerializer {
         }
 
         @Override
-        protected Object readObject(OpReader input, int revision) throws IoException {
+        protected Object readBody(OpReader input, int revision) throws IoException {
             return read(input, revision);
         }
 
         @Override
-        protected void writeObject(OpWriter output, Object object) {
+        protected void writeBody(OpWriter output, Object object) {
             write(output, (PickKind)object);
         }
     }

@@ -9,7 +9,7 @@ import com.elvovex.lib.loader.AbstractSerializer;
 
 class PickRowCodec extends AbstractSerializer {
         @Override
-        protected int getVersion() {
+        protected int getTag() {
             return 1;
         }
         
@@ -52,12 +52,12 @@ class PickRowCodec extends AbstractSerializer {
         }
 
         @Override
-        protected Object readObject(OpReader input, int revision) throws IoException {
+        protected Object readBody(OpReader input, int revision) throws IoException {
             return read(input, revision);
         }
 
         @Override
-        protected void writeObject(OpWriter output, Object object) throws IoException {
+        protected void writeBody(OpWriter output, Object object) throws IoException {
             write(output, (PickRow)object);
         }
     }

@@ -45,17 +45,17 @@ class MarkEntrySerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected void writeValue(OpWriter out, Object obj) throws IoException {
+	protected void writeBody(OpWriter out, Object obj) throws IoException {
 		writeEntry(out, (MarkEntry) obj);
 	}
 
 	@Override
-	protected Object readValue(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return readEntry(in, version);
 	}
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 

@@ -19,17 +19,17 @@ class MarkTypeSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected void writeValue(OpWriter out, Object obj) {
+	protected void writeBody(OpWriter out, Object obj) {
 		writeType(out, (MarkType) obj);
 	}
 
 	@Override
-	protected Object readValue(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return readType(in, version);
 	}
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 

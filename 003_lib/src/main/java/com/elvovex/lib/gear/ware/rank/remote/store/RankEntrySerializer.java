@@ -14,7 +14,7 @@ import com.elvovex.lib.gear.cache.page.PageEntry;
 class RankEntrySerializer extends AbstractSerializer {
 
     @Override
-    protected int getVersion() {
+    protected int getTag() {
         return 2;
     }
 
@@ -61,12 +61,12 @@ class RankEntrySerializer extends AbstractSerializer {
     }
 
     @Override
-    protected Object readValue(OpReader op, int v) throws IoException {
+    protected Object readBody(OpReader op, int v) throws IoException {
         return readEntry(op, v);
     }
 
     @Override
-    protected void writeValue(OpWriter op, Object value) throws IoException {
+    protected void writeBody(OpWriter op, Object value) throws IoException {
         writeEntry(op, (RankEntry) value);
     }
 }

@@ -8,7 +8,7 @@ import com.elvovex.lib.boot.exception.IoException;
 class RankModeSerializer extends AbstractSerializer {
 
     @Override
-    protected int getVersion() {
+    protected int getTag() {
         return 1;
     }
 
@@ -23,12 +23,12 @@ class RankModeSerializer extends AbstractSerializer {
     }
 
     @Override
-    protected Object readValue(OpReader op, int v) throws IoException {
+    protected Object readBody(OpReader op, int v) throws IoException {
         return readMode(op, v);
     }
 
     @Override
-    protected void writeValue(OpWriter op, Object value) {
+    protected void writeBody(OpWriter op, Object value) {
         writeMode(op, (RankMode) value);
     }
 

@@ -35,6 +35,10 @@ public final class GetdownRunner {
 	
 	private static final String ARG_GETDOWN_LOCAL_OVERRIDE = "getdownLocal";
 	
+	private GetdownRunner() {
+		// use static methods
+	}
+	
 	/**
 	 * Main entry point to startup getdown. Unless the local override is set, the
 	 * getdown files are copied over to another location and started from there.
@@ -71,9 +75,9 @@ public final class GetdownRunner {
         String targetPara; 
         
         if (local) {
-	        // run local
+	        // run local: getdown works in the install folder itself (user.dir, as read above)
 	        System.out.println("Running getdown via 'local' (override).");
-	        targetPath = ".";
+	        targetPath = sourcePath;
 	        targetPara = "-local=true"; 
         } else {
 	        // run from the copied location under .config

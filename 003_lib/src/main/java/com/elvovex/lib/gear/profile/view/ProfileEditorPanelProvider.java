@@ -2,11 +2,11 @@ package com.elvovex.lib.gear.profile.view;
 
 import com.elvovex.lib.ui.view.ViewCache;
 
-class ProfileViewFactory extends SearchFactoryBase {
+class ProfileEditorPanelProvider extends SearchFactoryBase {
 
   final ProfileEditorPanelFactory owner;
   
-  ProfileViewFactory(ProfileEditorPanelFactory owner) {
+  ProfileEditorPanelProvider(ProfileEditorPanelFactory owner) {
     this.owner = owner;
   }
 

@@ -6,7 +6,7 @@ import com.elvovex.lib.gear.account.UserId;
 /**
  * Raised by entry content when an entry is picked.
  */
-public interface RankEntryListener {
+public interface RankEntrySelectListener {
 
 	public void onEntrySelected(UserId user, Key level);
 	

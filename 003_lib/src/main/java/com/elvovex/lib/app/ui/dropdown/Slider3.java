@@ -10,26 +10,26 @@ import com.elvovex.lib.gui.container.AbstractComponent;
 /**
  * Component whose view is a ViewPanel; the orientation is fixed at construction and has no setter.
  */
-public class Slider extends AbstractComponent {
+public class Slider3 extends AbstractComponent {
 	
 	private Orientation orientation;
 	
-	public Slider() {
+	public Slider3() {
 		this(ToolkitHolder.getInstance().getCamera());
 	}
 	
-	public Slider(Orientation o) {
+	public Slider3(Orientation o) {
 		this(ToolkitHolder.getInstance().getCamera(), o);
 	}
 	
-	public Slider(ViewPanel c) {
+	public Slider3(ViewPanel c) {
 		this(c, Orientation.HORIZONTAL);
 	}
 	
 	/**
 	 * Orientation is stored as given, so a null value stays null.
 	 */
-	public Slider(ViewPanel c, Orientation o) {
+	public Slider3(ViewPanel c, Orientation o) {
 		super(c);
 		orientation = o;
 	}

@@ -11,24 +11,24 @@ import com.elvovex.lib.ui.toolkit.ToolkitHolder;
 /**
  * A panel-based editor holding a text.
  */
-public class TextEditor extends BasePanel implements TextInput {
+public class TextEditor2 extends BasePanel implements TextInput {
 
 	// ** member elements **
 	
 	private CharSequence text;
 	
-	public TextEditor() {
+	public TextEditor2() {
 		this(ToolkitHolder.getInstance().getCompressor(), null);
 	}
 
-	public TextEditor(CharSequence text) {
+	public TextEditor2(CharSequence text) {
 		this(ToolkitHolder.getInstance().getCompressor(), text);
 	}
 
 	/**
 	 * The text is stored before any toolkit update.
 	 */
-	public TextEditor(Panelled model, CharSequence text) {
+	public TextEditor2(Panelled model, CharSequence text) {
 		super(model);
 		setText(text);
 	}

@@ -11,7 +11,7 @@ import com.elvovex.lib.loader.AbstractSerializer;
  * Used to serialize generic tweens.
  *
  */
-class TweenSerializer extends AbstractSerializer {
+class TweenSerializer2 extends AbstractSerializer {
 
 	@Override
 	protected int getVersion() {
@@ -63,12 +63,12 @@ class TweenSerializer extends AbstractSerializer {
 
 	@Override
 	protected Object readObject(OpReader in, int ver) throws IoException {
-		return TweenSerializer.this.readTween(in, ver);
+		return TweenSerializer2.this.readTween(in, ver);
 	}
 
 	@Override
 	protected void writeObject(OpWriter out, Object obj) throws IoException {
-		TweenSerializer.this.writeTween(out, (Tween) obj);
+		TweenSerializer2.this.writeTween(out, (Tween) obj);
 	}
 
 }

@@ -1,8 +1,0 @@
-package com.elvovex.lib.app.ui.dropdown;
-
-/**
- * Holds no members.
- */
-class Marker {
-
-}

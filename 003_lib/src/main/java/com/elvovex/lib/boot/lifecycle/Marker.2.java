@@ -1,3 +1,0 @@
-package com.elvovex.lib.boot.lifecycle;
-
-public interface Marker {}
