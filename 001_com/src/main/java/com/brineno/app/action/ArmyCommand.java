@@ -5,14 +5,14 @@ import com.brineno.app.diplomacy.Player;
 import com.brineno.app.messages.Message;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 public final class ArmyCommand extends Message {
-	public static final AbstractCodec CODEC = new ArmyCommandCodec();
+	public static final AbstractSerializer CODEC = new ArmyCommandCodec();
 	
-	Octet province;
-	Octet army;
+	ByteValue province;
+	ByteValue army;
 	
 	ArmyCommand() {}
 	

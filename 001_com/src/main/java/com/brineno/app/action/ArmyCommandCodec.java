@@ -1,40 +1,40 @@
 package com.brineno.app.action;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.codec.stream.DataReader;
-import com.elvovex.lib.core.codec.stream.DataWriter;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * This codec implementation allows the message to be send in binary form.
  */
-final class ArmyCommandCodec extends AbstractCodec {
+final class ArmyCommandCodec extends AbstractSerializer {
 	
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 
-	protected void writeData(final DataWriter writer, final ArmyCommand data) throws IoException {
-		Octet.serializer.writeNullable(writer, data.province);
-		Octet.serializer.writeNullable(writer, data.army);
+	protected void writeData(final OpWriter writer, final ArmyCommand data) throws IoException {
+		ByteValue.SERIALIZER.write(writer, data.province);
+		ByteValue.SERIALIZER.write(writer, data.army);
 	}
 
-	protected ArmyCommand readArmyCommand(final DataReader reader, final int version) {
+	protected ArmyCommand readArmyCommand(final OpReader reader, final int version) throws IoException {
 		ArmyCommand data = new ArmyCommand();
-		data.province = (Octet) Octet.serializer.readValue(reader);
-		data.army = (Octet) Octet.serializer.readValue(reader);
+		data.province = (ByteValue) ByteValue.SERIALIZER.read(reader);
+		data.army = (ByteValue) ByteValue.SERIALIZER.read(reader);
 		return data;
 	}
 	
 	@Override
-	protected Object readData(DataReader reader, int version) {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return readArmyCommand(reader, version);
 	}
 	
 	@Override
-	protected void writeData(final DataWriter writer, final Object data) throws IoException {
+	protected void writeBody(final OpWriter writer, final Object data) throws IoException {
 		writeData(writer, (ArmyCommand) data);
 	}
 	

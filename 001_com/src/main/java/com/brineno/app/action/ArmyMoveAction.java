@@ -5,8 +5,8 @@ import com.brineno.app.diplomacy.Player;
 import com.brineno.app.messages.Message;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.state.Snapshot;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Message that ends one player's move in a snapshot; it carries only the snapshot key, and the
@@ -14,9 +14,9 @@ import com.elvovex.lib.ids.Octet;
  */
 public final class ArmyMoveAction extends Message {
 
-	public static final AbstractCodec SERIALIZER = new ArmyMoveActionSerializer();
+	public static final AbstractSerializer SERIALIZER = new ArmyMoveActionSerializer();
 
-	Octet ref;
+	ByteValue ref;
 
 	ArmyMoveAction() {
 	}

@@ -1,43 +1,43 @@
 package com.brineno.app.action;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.base.codec.io.CodecInput;
-import com.elvovex.lib.base.codec.io.CodecOutput;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
  * Codec for ArmyMoveAction; only the snapshot key goes on the wire.
  */
-final class ArmyMoveActionSerializer extends AbstractCodec {
+final class ArmyMoveActionSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 
-	protected void writeAction(CodecOutput write, ArmyMoveAction value) throws IoException {
+	protected void writeAction(OpWriter write, ArmyMoveAction value) throws IoException {
 		// Written with writeNullable but read with readValue, so the read side must match how the
 		// nullable form is encoded.
-		Octet.serializer.writeNullable(write, value.ref);
+		ByteValue.SERIALIZER.write(write, value.ref);
 	}
 
 	/**
 	 * codecVersion is ignored, so every version reads the same single field.
 	 */
-	protected ArmyMoveAction readAction(CodecInput read, int codecVersion) {
+	protected ArmyMoveAction readAction(OpReader read, int codecVersion) throws IoException {
 		ArmyMoveAction value = new ArmyMoveAction();
-		value.ref = (Octet)Octet.serializer.readValue(read);
+		value.ref = (ByteValue)ByteValue.SERIALIZER.read(read);
 		return value;
 	}
 
 	@Override
-	protected Object readData(CodecInput read, int codecVersion) {
+	protected Object readBody(OpReader read, int codecVersion) throws IoException {
 		return readAction(read, codecVersion);
 	}
 
 	@Override
-	protected void writeData(CodecOutput write, Object object) throws IoException {
+	protected void writeBody(OpWriter write, Object object) throws IoException {
 		writeAction(write, (ArmyMoveAction)object);		
 	}
 

@@ -6,14 +6,14 @@ import com.brineno.app.diplomacy.Battle;
 import com.brineno.app.diplomacy.BuildingType;
 import com.brineno.app.diplomacy.Mailbox;
 import com.brineno.app.diplomacy.Player;
-import com.brineno.app.game.world.diplomacy.unit.Unit;
+import com.brineno.app.data.Unit;
 import com.brineno.app.messages.Message;
 import com.brineno.app.map.Province;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.state.Snapshot;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.math.MathUtil;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Client order that opens a diplomacy request from the acting player to another player; create()
@@ -24,7 +24,7 @@ public final class ArmyOrder extends Message {
     /**
      * Shared codec; its field order defines the wire format of this message.
      */
-    public final static AbstractCodec CODEC = new ArmyOrderCodec();
+    public final static AbstractSerializer CODEC = new ArmyOrderCodec();
 
     @Override
     protected final int getTypeId() {
@@ -36,28 +36,28 @@ public final class ArmyOrder extends Message {
 
     // diplomacy part
 
-    Octet fromPoint;
-    Octet toPoint;
+    ByteValue fromPoint;
+    ByteValue toPoint;
 
-    Octet sourceProvince;
-    Octet targetProvince;
+    ByteValue sourceProvince;
+    ByteValue targetProvince;
 
     ActionKind type;
 
-    Octet sourceUnit;
+    ByteValue sourceUnit;
 
     int amount;
 
-    Octet targetUnit;
+    ByteValue targetUnit;
 
     int count;
 
-    Octet card1;
-    Octet card2;
+    ByteValue card1;
+    ByteValue card2;
 
-    Octet province;
-    Octet army;
-    Octet route;
+    ByteValue province;
+    ByteValue army;
+    ByteValue route;
 
     int valueA;
     int valueB;
@@ -66,11 +66,11 @@ public final class ArmyOrder extends Message {
     ArmyOrder() {
     }
 
-    public Octet getFromPoint() {
+    public ByteValue getFromPoint() {
         return fromPoint;
     }
 
-    public Octet getToPoint() {
+    public ByteValue getToPoint() {
         return toPoint;
     }
 
@@ -153,7 +153,7 @@ public final class ArmyOrder extends Message {
      * Returns null whenever any rule fails, so callers must treat null as "order not allowed".
      * Objects are stored only by key, which keeps the message small and serialisable.
      */
-    public final static ArmyOrder create(Player self, World world, Searcher searcher, Octet fromPoint, Octet toPoint, Player sourceProvince, Player targetProvince, ActionKind type, Unit sourceUnit, int amount, Unit targetUnit, int count, BuildingType card1, BuildingType card2, Player province, Snapshot army, Province route, int valueA, int valueB, int valueC) {
+    public final static ArmyOrder create(Player self, World world, Searcher searcher, ByteValue fromPoint, ByteValue toPoint, Player sourceProvince, Player targetProvince, ActionKind type, Unit sourceUnit, int amount, Unit targetUnit, int count, BuildingType card1, BuildingType card2, Player province, Snapshot army, Province route, int valueA, int valueB, int valueC) {
         // check to be actor
         if (!self.equals(sourceProvince)) {
             return null;
@@ -257,7 +257,7 @@ public final class ArmyOrder extends Message {
 
     // diplomacy part
 
-    public static void dispatch(World world, Octet fromPoint, Octet toPoint, Player sourceProvince, Player targetProvince, ActionKind type, Unit sourceUnit, int amount, Unit targetUnit, int count, BuildingType card1, BuildingType card2, Player province, Snapshot army, Province route, int valueA, int valueB, int valueC) {
+    public static void dispatch(World world, ByteValue fromPoint, ByteValue toPoint, Player sourceProvince, Player targetProvince, ActionKind type, Unit sourceUnit, int amount, Unit targetUnit, int count, BuildingType card1, BuildingType card2, Player province, Snapshot army, Province route, int valueA, int valueB, int valueC) {
         // update our economy
         sourceProvince.getEconomy().removeFromLedger(fromPoint);
         targetProvince.getEconomy().removeFromLedger(toPoint);

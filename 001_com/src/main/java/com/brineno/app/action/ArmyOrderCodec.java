@@ -1,17 +1,17 @@
 package com.brineno.app.action;
 
 import com.brineno.app.diplomacy.ActionKind;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.base.io.stream.Input;
-import com.elvovex.lib.base.io.stream.Output;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
  * The field order in write() and read() must match exactly, or every later field is read
  * misaligned.
  */
-final class ArmyOrderCodec extends AbstractCodec {
+final class ArmyOrderCodec extends AbstractSerializer {
 
 
     /**
@@ -26,25 +26,25 @@ final class ArmyOrderCodec extends AbstractCodec {
     /**
      * Write the message.
      */
-    protected void write(Output out, ArmyOrder value) throws IoException {
-        Octet.serializer.writeNullable(out, value.fromPoint);
-        Octet.serializer.writeNullable(out, value.toPoint);
-        Octet.serializer.writeNullable(out, value.sourceProvince);
-        Octet.serializer.writeNullable(out, value.targetProvince);
-        ActionKind.CODEC.writeNullable(out, value.type);
-        Octet.serializer.writeNullable(out, value.sourceUnit);
+    protected void write(OpWriter out, ArmyOrder value) throws IoException {
+        ByteValue.SERIALIZER.write(out, value.fromPoint);
+        ByteValue.SERIALIZER.write(out, value.toPoint);
+        ByteValue.SERIALIZER.write(out, value.sourceProvince);
+        ByteValue.SERIALIZER.write(out, value.targetProvince);
+        ActionKind.CODEC.write(out, value.type);
+        ByteValue.SERIALIZER.write(out, value.sourceUnit);
         out.writeInt(value.amount);
-        Octet.serializer.writeNullable(out, value.targetUnit);
+        ByteValue.SERIALIZER.write(out, value.targetUnit);
         out.writeInt(value.count);
-        Octet.serializer.writeNullable(out, value.card1);
-        Octet.serializer.writeNullable(out, value.card2);
-        Octet.serializer.writeNullable(out, value.province);
-        Octet.serializer.writeNullable(out, value.army);
+        ByteValue.SERIALIZER.write(out, value.card1);
+        ByteValue.SERIALIZER.write(out, value.card2);
+        ByteValue.SERIALIZER.write(out, value.province);
+        ByteValue.SERIALIZER.write(out, value.army);
         // Only the route is written under format version 2; the version is set back to 1 for the
         // fields that follow.
-        out.setVersion(2);
-        Octet.serializer.writeNullable(out, value.route);
-        out.setVersion(1);
+        out.writeAltValue(2);
+        ByteValue.SERIALIZER.write(out, value.route);
+        out.writeAltValue(1);
         out.writeInt(value.valueA);
         out.writeInt(value.valueB);
         out.writeInt(value.valueC);
@@ -55,25 +55,25 @@ final class ArmyOrderCodec extends AbstractCodec {
     /**
      * Read the message.
      */
-    protected ArmyOrder read(Input in, int version) {
+    protected ArmyOrder read(OpReader in, int version) throws IoException {
         ArmyOrder value = new ArmyOrder();
 
-        value.fromPoint = (Octet) Octet.serializer.readValue(in);
-        value.toPoint = (Octet) Octet.serializer.readValue(in);
-        value.sourceProvince = (Octet) Octet.serializer.readValue(in);
-        value.targetProvince = (Octet) Octet.serializer.readValue(in);
-        value.type = (ActionKind) ActionKind.CODEC.readValue(in);
-        value.sourceUnit = (Octet) Octet.serializer.readValue(in);
+        value.fromPoint = (ByteValue) ByteValue.SERIALIZER.read(in);
+        value.toPoint = (ByteValue) ByteValue.SERIALIZER.read(in);
+        value.sourceProvince = (ByteValue) ByteValue.SERIALIZER.read(in);
+        value.targetProvince = (ByteValue) ByteValue.SERIALIZER.read(in);
+        value.type = (ActionKind) ActionKind.CODEC.read(in);
+        value.sourceUnit = (ByteValue) ByteValue.SERIALIZER.read(in);
         value.amount = in.readInt();
-        value.targetUnit = (Octet) Octet.serializer.readValue(in);
+        value.targetUnit = (ByteValue) ByteValue.SERIALIZER.read(in);
         value.count = in.readInt();
-        value.card1 = (Octet) Octet.serializer.readValue(in);
-        value.card2 = (Octet) Octet.serializer.readValue(in);
-        value.province = (Octet) Octet.serializer.readValue(in);
-        value.army = (Octet) Octet.serializer.readValue(in);
+        value.card1 = (ByteValue) ByteValue.SERIALIZER.read(in);
+        value.card2 = (ByteValue) ByteValue.SERIALIZER.read(in);
+        value.province = (ByteValue) ByteValue.SERIALIZER.read(in);
+        value.army = (ByteValue) ByteValue.SERIALIZER.read(in);
         // the route is only stored from version 2 on
         if (version >= 2) {
-            value.route = (Octet) Octet.serializer.readValue(in);
+            value.route = (ByteValue) ByteValue.SERIALIZER.read(in);
         }
         else {
             value.route = null;
@@ -90,20 +90,20 @@ final class ArmyOrderCodec extends AbstractCodec {
      * Return the format version.
      */
     @Override
-    protected int getBits() {
+    protected int getTag() {
         // The highest format version; raising it requires a matching branch in read().
         return 2;  // version 2 adds the route
     }
 
 
     @Override
-    protected Object readData(Input in, int version) {
+    protected Object readBody(OpReader in, int version) throws IoException {
         return read(in, version);
     }
 
 
     @Override
-    protected void writeData(Output out, Object data) throws IoException {
+    protected void writeBody(OpWriter out, Object data) throws IoException {
         write(out, (ArmyOrder)data);
     }
 

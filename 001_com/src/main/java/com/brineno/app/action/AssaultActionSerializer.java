@@ -1,44 +1,44 @@
 package com.brineno.app.action;
 
-import com.elvovex.lib.base.util.stream.DataReader;
-import com.elvovex.lib.base.util.stream.DataWriter;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.collection.ObjectList;
 
-final class AssaultActionSerializer extends AbstractCodec {
+final class AssaultActionSerializer extends AbstractSerializer {
 
     @Override
-    protected int getBits() {
+    protected int getTag() {
         return 2;
     }
 
-    protected void write(DataWriter out, AssaultAction action) throws IoException {
-        Octet.serializer.writeNullable(out, action.target);
+    protected void write(OpWriter out, AssaultAction action) throws IoException {
+        ByteValue.SERIALIZER.write(out, action.target);
 
         // units
-        out.writeByte(2);
+        out.writeByte2(2);
         if (action.units != null) {
             out.writeInt(action.units.size());
             for (int i = 0; i < action.units.size(); i++) {
-                Octet.serializer.writeNullable(out, action.units.get(i));
+                ByteValue.SERIALIZER.write(out, action.units.get(i));
             }
         } else {
             out.writeInt(-1); // -1 == null
         }
 
-        out.writeByte(1);
+        out.writeByte2(1);
     }
 
-    protected AssaultAction read(DataReader in, int version) {
+    protected AssaultAction read(OpReader in, int version) throws IoException {
         AssaultAction a = new AssaultAction();
-        a.target = (Octet)Octet.serializer.readValue(in);
+        a.target = (ByteValue)ByteValue.SERIALIZER.read(in);
         if (version >= 2) {
             int count = in.readInt();
             if (count >= 0) {
-                a.units = new List2(Math.min(count, 16));
-                for (int i = 0; i < count; i++) a.units.add(Octet.serializer.readValue(in));
+                a.units = new ObjectList(Math.min(count, 16));
+                for (int i = 0; i < count; i++) a.units.add(ByteValue.SERIALIZER.read(in));
             } else {
                 a.units = null;
             }
@@ -50,12 +50,12 @@ final class AssaultActionSerializer extends AbstractCodec {
     }
 
     @Override
-    protected Object readData(DataReader r, int version) {
+    protected Object readBody(OpReader r, int version) throws IoException {
         return read(r, version);
     }
 
     @Override
-    protected void writeData(DataWriter w, Object o) throws IoException {
+    protected void writeBody(OpWriter w, Object o) throws IoException {
         write(w, (AssaultAction)o);
     }
 

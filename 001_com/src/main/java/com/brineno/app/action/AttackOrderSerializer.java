@@ -1,40 +1,40 @@
 package com.brineno.app.action;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.data.serial.stream.BinaryReader;
-import com.elvovex.lib.data.serial.stream.BinaryWriter;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 import java.util.ArrayList;
 import java.util.List;
 
-final class AttackOrderSerializer extends AbstractCodec {
+final class AttackOrderSerializer extends AbstractSerializer {
 	
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
-	protected void write(BinaryWriter writer, MoveEvent event) throws IoException {
+	protected void write(OpWriter writer, MoveEvent event) throws IoException {
 		// write data ids
-		Octet.serializer.writeNullable(writer, event.sourceId);
+		ByteValue.SERIALIZER.write(writer, event.sourceId);
 		if (event.pathIds != null) {
 			writer.writeInt(event.pathIds.length);
 			for (int i=0; i<event.pathIds.length; i++) {
-				Octet.serializer.writeNullable(writer, event.pathIds[i]);
+				ByteValue.SERIALIZER.write(writer, event.pathIds[i]);
 			}
 		} else {
 			writer.writeInt(-1);
 		}
-		Octet.serializer.writeNullable(writer, event.targetId);
+		ByteValue.SERIALIZER.write(writer, event.targetId);
 		writer.writeInt(event.stepCount);
 		writer.writeBoolean(event.attacking);
-		Octet.serializer.writeNullable(writer, event.landTileId);
+		ByteValue.SERIALIZER.write(writer, event.landTileId);
 		if (event.defenderIds != null) {
 			writer.writeInt(event.defenderIds.length);
 			for (int i=0; i<event.defenderIds.length; i++) {
-				Octet.serializer.writeNullable(writer, event.defenderIds[i]);
+				ByteValue.SERIALIZER.write(writer, event.defenderIds[i]);
 				writer.writeInt(event.defenderDamage[i]);
 			}
 		} else {
@@ -43,7 +43,7 @@ final class AttackOrderSerializer extends AbstractCodec {
 		if (event.attackerIds != null) {
 			writer.writeInt(event.attackerIds.length);
 			for (int i=0; i<event.attackerIds.length; i++) {
-				Octet.serializer.writeNullable(writer, event.attackerIds[i]);
+				ByteValue.SERIALIZER.write(writer, event.attackerIds[i]);
 				writer.writeInt(event.attackerDamage[i]);
 			}
 		} else {
@@ -51,33 +51,33 @@ final class AttackOrderSerializer extends AbstractCodec {
 		}
 	}
 	
-	protected MoveEvent read(BinaryReader reader, int version) {
+	protected MoveEvent read(OpReader reader, int version) throws IoException {
 		// read data
 		MoveEvent event = new MoveEvent();
-		event.sourceId = (Octet)Octet.serializer.readValue(reader);
+		event.sourceId = (ByteValue)ByteValue.SERIALIZER.read(reader);
 		int size = reader.readInt();
 		if (size >= 0) {
-			List<Octet> pathIds = new ArrayList<Octet>();
+			List<ByteValue> pathIds = new ArrayList<ByteValue>();
 			for (int i=0; i<size; i++) {
-				pathIds.add((Octet)Octet.serializer.readValue(reader));
+				pathIds.add((ByteValue)ByteValue.SERIALIZER.read(reader));
 			}
-			event.pathIds = pathIds.toArray(new Octet[pathIds.size()]);
+			event.pathIds = pathIds.toArray(new ByteValue[pathIds.size()]);
 		} else {
 			event.pathIds = null;
 		}
-		event.targetId = (Octet)Octet.serializer.readValue(reader);
+		event.targetId = (ByteValue)ByteValue.SERIALIZER.read(reader);
 		event.stepCount = reader.readInt();
 		event.attacking = reader.readBoolean();
-		event.landTileId = (Octet)Octet.serializer.readValue(reader);
+		event.landTileId = (ByteValue)ByteValue.SERIALIZER.read(reader);
 		size = reader.readInt();
 		if (size >= 0) {
-			List<Octet> defenderIds = new ArrayList<Octet>();
+			List<ByteValue> defenderIds = new ArrayList<ByteValue>();
 			List<Integer> defenderDamage = new ArrayList<Integer>();
 			for (int i=0; i<size; i++) {
-				defenderIds.add((Octet)Octet.serializer.readValue(reader));
+				defenderIds.add((ByteValue)ByteValue.SERIALIZER.read(reader));
 				defenderDamage.add(reader.readInt());
 			}
-			event.defenderIds = defenderIds.toArray(new Octet[defenderIds.size()]);
+			event.defenderIds = defenderIds.toArray(new ByteValue[defenderIds.size()]);
 			event.defenderDamage = toIntArray(defenderDamage);
 		} else {
 			event.defenderIds = null;
@@ -85,13 +85,13 @@ final class AttackOrderSerializer extends AbstractCodec {
 		}
 		size = reader.readInt();
 		if (size >= 0) {
-			List<Octet> attackerIds = new ArrayList<Octet>();
+			List<ByteValue> attackerIds = new ArrayList<ByteValue>();
 			List<Integer> attackerDamage = new ArrayList<Integer>();
 			for (int i=0; i<size; i++) {
-				attackerIds.add((Octet)Octet.serializer.readValue(reader));
+				attackerIds.add((ByteValue)ByteValue.SERIALIZER.read(reader));
 				attackerDamage.add(reader.readInt());
 			}
-			event.attackerIds = attackerIds.toArray(new Octet[attackerIds.size()]);
+			event.attackerIds = attackerIds.toArray(new ByteValue[attackerIds.size()]);
 			event.attackerDamage = toIntArray(attackerDamage);
 		} else {
 			event.attackerIds = null;
@@ -111,12 +111,12 @@ final class AttackOrderSerializer extends AbstractCodec {
 	}
 	
 	@Override
-	protected Object readData(BinaryReader reader, int version) {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return read(reader, version);
 	}
 	
 	@Override
-	protected void writeData(BinaryWriter writer, Object data) throws IoException {
+	protected void writeBody(OpWriter writer, Object data) throws IoException {
 		write(writer, (MoveEvent)data);
 	}
 	

@@ -8,14 +8,14 @@ import com.brineno.app.diplomacy.TypedEntry;
 import com.brineno.app.messages.Message;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 public final class BuildingCommand extends Message {
-	public static final AbstractCodec CODEC = new BuildingCommandCodec();
+	public static final AbstractSerializer CODEC = new BuildingCommandCodec();
 	
-	Octet province;
-	Octet building;
+	ByteValue province;
+	ByteValue building;
 
 	BuildingCommand() {}
 

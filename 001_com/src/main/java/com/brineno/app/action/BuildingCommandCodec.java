@@ -1,37 +1,37 @@
 package com.brineno.app.action;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.codec.stream.DataReader;
-import com.elvovex.lib.core.codec.stream.DataWriter;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * This codec implementation allows the message to be send in binary form.
  */
-final class BuildingCommandCodec extends AbstractCodec {
+final class BuildingCommandCodec extends AbstractSerializer {
 	
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 
-	protected void writeData(final DataWriter writer, final BuildingCommand data) throws IoException {
-		Octet.serializer.writeNullable(writer, data.province);
+	protected void writeData(final OpWriter writer, final BuildingCommand data) throws IoException {
+		ByteValue.SERIALIZER.write(writer, data.province);
 		if (data.building != null) {
 			writer.writeBoolean(true);
-			Octet.serializer.writeNullable(writer, data.building);
+			ByteValue.SERIALIZER.write(writer, data.building);
 		}
 		else {
 			writer.writeBoolean(false);
 		}
 	}
 
-	protected BuildingCommand readBuildingCommand(final DataReader reader, final int version) {
+	protected BuildingCommand readBuildingCommand(final OpReader reader, final int version) throws IoException {
 		BuildingCommand data = new BuildingCommand();
-		data.province = (Octet) Octet.serializer.readValue(reader);
+		data.province = (ByteValue) ByteValue.SERIALIZER.read(reader);
 		if (reader.readBoolean()) {
-			data.building = (Octet) Octet.serializer.readValue(reader);
+			data.building = (ByteValue) ByteValue.SERIALIZER.read(reader);
 		}
 		else {
 			data.building = null;
@@ -40,12 +40,12 @@ final class BuildingCommandCodec extends AbstractCodec {
 	}
 	
 	@Override
-	protected Object readData(DataReader reader, int version) {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return readBuildingCommand(reader, version);
 	}
 	
 	@Override
-	protected void writeData(final DataWriter writer, final Object data) throws IoException {
+	protected void writeBody(final OpWriter writer, final Object data) throws IoException {
 		writeData(writer, (BuildingCommand) data);
 	}
 	

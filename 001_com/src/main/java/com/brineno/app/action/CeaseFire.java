@@ -5,8 +5,8 @@ import com.brineno.app.search.Searcher;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.diplomacy.Stance;
 import com.brineno.app.messages.Message;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 /**
  * Message that moves two players from a cancelable stance to cease fire, with an optional bonus
@@ -55,8 +55,8 @@ public final class CeaseFire extends Message {
 
 	// instance members
 
-	Octet firstPlayer;
-	Octet secondPlayer;
+	ByteValue firstPlayer;
+	ByteValue secondPlayer;
 	int firstValue;
 	int secondValue;
 	
@@ -132,6 +132,6 @@ public final class CeaseFire extends Message {
 
 	// I/O serialization
 	
-	public static final AbstractCodec serializer23 = new CeaseFireSerializer();
+	public static final AbstractSerializer serializer23 = new CeaseFireSerializer();
 
 }

@@ -7,19 +7,19 @@ import com.brineno.app.map.Province;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.state.SnapshotData;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Message that sends one of the player's armies from a move snapshot into combat at a destination.
  */
 public final class CombatAction extends Message {
 	
-	public static final AbstractCodec SERIALIZER = new CombatActionSerializer();
+	public static final AbstractSerializer SERIALIZER = new CombatActionSerializer();
 	
-	Octet move;
-	Octet order;
-	Octet destination;
+	ByteValue move;
+	ByteValue order;
+	ByteValue destination;
 	
 	CombatAction() {
 	}
@@ -29,7 +29,7 @@ public final class CombatAction extends Message {
 	 * no army of the sender.
 	 */
 	public static CombatAction create(Player player, World world, Searcher index, Snapshot move, SnapshotData attacker, 
-			Octet destination) {
+			ByteValue destination) {
 		// check args...
 		if (move == null) {
 			return null;
@@ -69,7 +69,7 @@ public final class CombatAction extends Message {
 		return world.getSnapshotData(order);
 	}
 	
-	public Octet getDestination() {
+	public ByteValue getDestination() {
 		return destination;
 	}
 	
@@ -77,7 +77,7 @@ public final class CombatAction extends Message {
 	 * The province is read before the move is added, then handed to addCombat along with the
 	 * order.
 	 */
-	public static void execute(World world, Snapshot move, SnapshotData order, Octet destination) {
+	public static void execute(World world, Snapshot move, SnapshotData order, ByteValue destination) {
 		// mark destination as moved...
 		world.markMoved(destination);
 		

@@ -6,9 +6,9 @@ import com.brineno.app.diplomacy.Player;
 import com.brineno.app.map.Province;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.state.Snapshot;
-import com.elvovex.lib.boot.error.BootException2;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 @Deprecated
 public final class ConvoyOrder extends Message {
@@ -16,7 +16,7 @@ public final class ConvoyOrder extends Message {
 	// --------------------------------------------------------------------------
 	// Serializer
 	
-	public static final AbstractCodec serializer = new ConvoyOrderSerializer();
+	public static final AbstractSerializer serializer = new ConvoyOrderSerializer();
 	
 	// --------------------------------------------------------------------------
 	// Message
@@ -26,14 +26,14 @@ public final class ConvoyOrder extends Message {
 	}
 	
 	public static ConvoyOrder create(Player commander, World world, Searcher searcher, Snapshot location, Province[] units) {
-		throw new BootException2("Needs implementation: --> also impl. create(...) method above ditto movement-*Count event!!!");
+		throw new RuntimeBootException("Needs implementation: --> also impl. create(...) method above ditto movement-*Count event!!!");
 	}
 	
 	// --------------------------------------------------------------------------
 	// Instance
 	
-	Octet location;
-	Octet[] units;
+	ByteValue location;
+	ByteValue[] units;
 	
 	ConvoyOrder() {
 	}
@@ -44,7 +44,7 @@ public final class ConvoyOrder extends Message {
 	}
 
 	public Snapshot getSnapshot(World world, int index) {
-		throw new BootException2("Needs implementation!");
+		throw new RuntimeBootException("Needs implementation!");
 	}
 	
 	public Snapshot resolveTarget(World world) {
@@ -60,57 +60,57 @@ public final class ConvoyOrder extends Message {
 	}
 	
 	public Province resolveProvince(World world) {
-		throw new BootException2("Needs implementation!");
+		throw new RuntimeBootException("Needs implementation!");
 	}
 
 	public boolean isReady() {
-		throw new BootException2("Needs implementation!");
+		throw new RuntimeBootException("Needs implementation!");
 	}
 
 	public int getCountAt(int index) {
-		throw new BootException2("Needs implementation!");
+		throw new RuntimeBootException("Needs implementation!");
 	}
 
 	public Snapshot getSnapshotAt(World world, int index) {
-		throw new BootException2("Needs implementation!");
+		throw new RuntimeBootException("Needs implementation!");
 	}
 
 	public int getLimitAt(int index) {
-		throw new BootException2("Needs implementation!");
+		throw new RuntimeBootException("Needs implementation!");
 	}
 
 	public boolean canExecute() {
-		throw new BootException2("Needs implementation!");
+		throw new RuntimeBootException("Needs implementation!");
 	}
 
 	public int getCount() {
-		throw new BootException2("Needs implementation!");
+		throw new RuntimeBootException("Needs implementation!");
 	}
 
 	public int getLimit() {
-		throw new BootException2("Needs implementation!");
+		throw new RuntimeBootException("Needs implementation!");
 	}
 
 	public int getPriority() {
-		throw new BootException2("Needs implementation!");
+		throw new RuntimeBootException("Needs implementation!");
 	}
 
 	public static void apply(World world, Snapshot location, Province[] units) {
-		throw new BootException2("Needs implementation!");
+		throw new RuntimeBootException("Needs implementation!");
 	}
 
 	public static void applyFlagged(World world, Snapshot location,	Province[] units, boolean disembark) {
-		throw new BootException2("Needs implementation!");
+		throw new RuntimeBootException("Needs implementation!");
 	}
 	
 	@Override
 	protected void onApply(World world) {
-		throw new BootException2("Needs implementation!");
+		throw new RuntimeBootException("Needs implementation!");
 	}
 	
 	@Override
 	protected void onNotify(World world) {
-		throw new BootException2("Needs implementation!");
+		throw new RuntimeBootException("Needs implementation!");
 	}
 	
 }

@@ -1,53 +1,53 @@
 package com.brineno.app.action;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.data.serial.stream.BinaryReader;
-import com.elvovex.lib.data.serial.stream.BinaryWriter;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 import java.util.ArrayList;
 import java.util.List;
 
-final class ConvoyOrderSerializer extends AbstractCodec {
+final class ConvoyOrderSerializer extends AbstractSerializer {
 	
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
-	protected void write(BinaryWriter writer, ConvoyOrder command) throws IoException {
+	protected void write(OpWriter writer, ConvoyOrder command) throws IoException {
 		// write data ids
-		Octet.serializer.writeNullable(writer, command.location);
+		ByteValue.SERIALIZER.write(writer, command.location);
 		writer.writeInt(command.units.length);
 		for (int i=0; i<command.units.length; i++) {
-			Octet.serializer.writeNullable(writer, command.units[i]);
+			ByteValue.SERIALIZER.write(writer, command.units[i]);
 		}
 	}
 	
-	protected ConvoyOrder read(BinaryReader reader, int version) {
+	protected ConvoyOrder read(OpReader reader, int version) throws IoException {
 		// read data
 		ConvoyOrder order = new ConvoyOrder();
-		order.location = (Octet)Octet.serializer.readValue(reader);
+		order.location = (ByteValue)ByteValue.SERIALIZER.read(reader);
 		
 		int size = reader.readInt();
-		List<Octet> units = new ArrayList<Octet>();
+		List<ByteValue> units = new ArrayList<ByteValue>();
 		for (int i=0; i<size; i++) {
-			units.add((Octet)Octet.serializer.readValue(reader));
+			units.add((ByteValue)ByteValue.SERIALIZER.read(reader));
 		}
-		order.units = units.toArray(new Octet[units.size()]);
+		order.units = units.toArray(new ByteValue[units.size()]);
 		
 		// return decoded
 		return order;
 	}
 	
 	@Override
-	protected Object readData(BinaryReader reader, int version) {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return read(reader, version);
 	}
 	
 	@Override
-	protected void writeData(BinaryWriter writer, Object data) throws IoException {
+	protected void writeBody(OpWriter writer, Object data) throws IoException {
 		write(writer, (ConvoyOrder)data);
 	}
 	

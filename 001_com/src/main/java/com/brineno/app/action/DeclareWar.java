@@ -5,8 +5,8 @@ import com.brineno.app.search.Searcher;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.diplomacy.Stance;
 import com.brineno.app.messages.Message;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 /**
  * Message that puts two players at war, with an optional bonus for each side, and records the war
@@ -58,8 +58,8 @@ public final class DeclareWar extends Message {
 
 	// instance members
 
-	Octet firstPlayer;
-	Octet secondPlayer;
+	ByteValue firstPlayer;
+	ByteValue secondPlayer;
 	int firstValue;
 	int secondValue;
 	
@@ -131,6 +131,6 @@ public final class DeclareWar extends Message {
 
 	// I/O serialization
 	
-	public static final AbstractCodec serializer24 = new DeclareWarSerializer();
+	public static final AbstractSerializer serializer24 = new DeclareWarSerializer();
 
 }

@@ -1,47 +1,47 @@
 package com.brineno.app.action;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.io.stream.DataReader;
-import com.elvovex.lib.core.io.stream.DataWriter;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 
 /**
  * Codec for DeclareWar: two nullable player ids followed by two ints.
  */
-final class DeclareWarSerializer extends AbstractCodec {
+final class DeclareWarSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
-	protected void writeTyped(DataWriter out, DeclareWar msg) throws IoException {
+	protected void writeTyped(OpWriter out, DeclareWar msg) throws IoException {
 		// Field order must match readTyped: first player, second player, first value, second
 		// value.
-		Octet.serializer.writeNullable(out,  msg.firstPlayer);
-		Octet.serializer.writeNullable(out,  msg.secondPlayer);
+		ByteValue.SERIALIZER.write(out,  msg.firstPlayer);
+		ByteValue.SERIALIZER.write(out,  msg.secondPlayer);
 		out.writeInt(msg.firstValue);
 		out.writeInt(msg.secondValue);
 	}
 
-	protected DeclareWar readTyped(DataReader in, int version) {
+	protected DeclareWar readTyped(OpReader in, int version) throws IoException {
 		DeclareWar msg = new DeclareWar();
 		// Reads in the same order writeTyped wrote; keep both sides in step.
-		msg.firstPlayer = (Octet) Octet.serializer.readValue(in);
-		msg.secondPlayer = (Octet) Octet.serializer.readValue(in);
+		msg.firstPlayer = (ByteValue) ByteValue.SERIALIZER.read(in);
+		msg.secondPlayer = (ByteValue) ByteValue.SERIALIZER.read(in);
 		msg.firstValue = in.readInt();
 		msg.secondValue = in.readInt();
 		return msg;
 	}
 
 	@Override
-	protected Object readData(DataReader in, int version) {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return readTyped(in, version);
 	}
 
 	@Override
-	protected void writeData(DataWriter out, Object value) throws IoException {
+	protected void writeBody(OpWriter out, Object value) throws IoException {
 		writeTyped(out, (DeclareWar) value);
 	}
 

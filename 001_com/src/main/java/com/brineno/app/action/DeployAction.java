@@ -6,8 +6,8 @@ import com.brineno.app.messages.Message;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.data.Unit;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Deploys a unit.
@@ -16,12 +16,12 @@ public final class DeployAction extends Message {
 
 	// objects statics
 	
-	public final static AbstractCodec serializer = new DeployActionSerializer();
+	public final static AbstractSerializer serializer = new DeployActionSerializer();
 	
 	// objects members
 	
-	Octet unit;
-	Octet deployment;
+	ByteValue unit;
+	ByteValue deployment;
 	
 	// constructors
 	

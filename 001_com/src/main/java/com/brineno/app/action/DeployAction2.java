@@ -5,18 +5,18 @@ import com.brineno.app.diplomacy.Player;
 import com.brineno.app.diplomacy.Structure;
 import com.brineno.app.messages.Message;
 import com.brineno.app.search.Searcher;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Message that deploys one structure from the owner's economy.
  */
 public final class DeployAction2 extends Message {
 	
-	public static final AbstractCodec SERIALIZER = new DeployActionSerializer2();
+	public static final AbstractSerializer SERIALIZER = new DeployActionSerializer2();
 	
-	Octet ref;
-	Octet owner;
+	ByteValue ref;
+	ByteValue owner;
 	
 	DeployAction2() {
 	}

@@ -1,39 +1,39 @@
 package com.brineno.app.action;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.codec.stream.CodecInput;
-import com.elvovex.lib.core.codec.stream.CodecOutput;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Encodes the carrier key then the unit key; read must consume them in the same order.
  */
-final class DeployActionSerializer extends AbstractCodec {
+final class DeployActionSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 
-	protected void write(CodecOutput s, DeployAction deploy) throws IoException {
+	protected void write(OpWriter s, DeployAction deploy) throws IoException {
 		// write members
-		Octet.serializer.writeNullable(s, deploy.unit);
-		Octet.serializer.writeNullable(s, deploy.deployment);
+		ByteValue.SERIALIZER.write(s, deploy.unit);
+		ByteValue.SERIALIZER.write(s, deploy.deployment);
 	}
 	
-	protected DeployAction read(CodecInput s, int version) {
+	protected DeployAction read(OpReader s, int version) throws IoException {
 		// read members
 		DeployAction deploy = new DeployAction();
-		deploy.unit = (Octet)Octet.serializer.readValue(s);
-		deploy.deployment = (Octet)Octet.serializer.readValue(s);
+		deploy.unit = (ByteValue)ByteValue.SERIALIZER.read(s);
+		deploy.deployment = (ByteValue)ByteValue.SERIALIZER.read(s);
 		return deploy;
 	}
 
 	@Override
-	protected Object readData(CodecInput s, int version) { return read(s, version); }
+	protected Object readBody(OpReader s, int version) throws IoException { return read(s, version); }
 
 	@Override
-	protected void writeData(CodecOutput s, Object obj) throws IoException { write(s, (DeployAction)obj); }
+	protected void writeBody(OpWriter s, Object obj) throws IoException { write(s, (DeployAction)obj); }
 
 }

@@ -1,44 +1,44 @@
 package com.brineno.app.action;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.base.codec.io.CodecInput;
-import com.elvovex.lib.base.codec.io.CodecOutput;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
  * Codec for DeployAction2: a structure key followed by an owner key.
  */
-final class DeployActionSerializer2 extends AbstractCodec {
+final class DeployActionSerializer2 extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 
-	protected void writeAction(CodecOutput write, DeployAction2 value) throws IoException {
+	protected void writeAction(OpWriter write, DeployAction2 value) throws IoException {
 		// The structure key is written before the owner key; readAction assumes that order.
-		Octet.serializer.writeNullable(write, value.ref);
-		Octet.serializer.writeNullable(write, value.owner);
+		ByteValue.SERIALIZER.write(write, value.ref);
+		ByteValue.SERIALIZER.write(write, value.owner);
 	}
 
 	/**
 	 * codecVersion is ignored; both keys are read the same way in every version.
 	 */
-	protected DeployAction2 readAction(CodecInput read, int codecVersion) {
+	protected DeployAction2 readAction(OpReader read, int codecVersion) throws IoException {
 		DeployAction2 value = new DeployAction2();
-		value.ref = (Octet)Octet.serializer.readValue(read);
-		value.owner = (Octet)Octet.serializer.readValue(read);
+		value.ref = (ByteValue)ByteValue.SERIALIZER.read(read);
+		value.owner = (ByteValue)ByteValue.SERIALIZER.read(read);
 		return value;
 	}
 
 	@Override
-	protected Object readData(CodecInput read, int codecVersion) {
+	protected Object readBody(OpReader read, int codecVersion) throws IoException {
 		return readAction(read, codecVersion);
 	}
 
 	@Override
-	protected void writeData(CodecOutput write, Object object) throws IoException {
+	protected void writeBody(OpWriter write, Object object) throws IoException {
 		writeAction(write, (DeployAction2)object);
 	}
 

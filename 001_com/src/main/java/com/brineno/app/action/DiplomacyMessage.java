@@ -5,8 +5,8 @@ import com.brineno.app.search.Searcher;
 import com.brineno.app.diplomacy.Mailbox;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.messages.Message;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 /**
  * Message that removes one ledger entry from each of two players and sends a gift between them
@@ -20,7 +20,7 @@ public final class DiplomacyMessage extends Message {
 		// the constructor for deserialization
 	}
 	
-	public static DiplomacyMessage create(Player notifier,  World world, Searcher searcher, Octet firstKey,  Octet secondKey, Player firstPlayer, Player secondPlayer, String message) {
+	public static DiplomacyMessage create(Player notifier,  World world, Searcher searcher, ByteValue firstKey,  ByteValue secondKey, Player firstPlayer, Player secondPlayer, String message) {
 		if (!notifier.equals(firstPlayer)) return null;
 		if (secondPlayer == null || !secondPlayer.isAlive()) return null;
 		if (world.getSettingsValues().isTimed()) {
@@ -50,10 +50,10 @@ public final class DiplomacyMessage extends Message {
 
 	// instance members
 
-	Octet firstKey;
-	Octet secondKey;
-	Octet firstPlayer;
-	Octet secondPlayer;
+	ByteValue firstKey;
+	ByteValue secondKey;
+	ByteValue firstPlayer;
+	ByteValue secondPlayer;
 	String message;
 	
 	@Override
@@ -61,11 +61,11 @@ public final class DiplomacyMessage extends Message {
 		return 500;
 	}
 
-	public Octet getFirstKey() {
+	public ByteValue getFirstKey() {
 		return firstKey;
 	}
 	
-	public Octet getSecondKey() {
+	public ByteValue getSecondKey() {
 		return secondKey;
 	}
 
@@ -89,7 +89,7 @@ public final class DiplomacyMessage extends Message {
 		apply(world, getFirstKey(), getSecondKey(), getFirstPlayer(world), getSecondPlayer(world), getMessage());
 	}
 
-	public static void apply(World world, Octet firstKey, Octet secondKey, Player firstPlayer, Player secondPlayer, String message) {
+	public static void apply(World world, ByteValue firstKey, ByteValue secondKey, Player firstPlayer, Player secondPlayer, String message) {
 		// Both ledger entries are removed before the gold is charged and the gift is sent.
 		firstPlayer.getEconomy().removeFromLedger(firstKey);
 		secondPlayer.getEconomy().removeFromLedger(secondKey);
@@ -108,6 +108,6 @@ public final class DiplomacyMessage extends Message {
 
 	// I/O serialization
 	
-	public static final AbstractCodec serializer22 = new DiplomacyMessageSerializer();
+	public static final AbstractSerializer serializer22 = new DiplomacyMessageSerializer();
 
 }

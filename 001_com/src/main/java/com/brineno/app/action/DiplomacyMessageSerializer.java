@@ -1,50 +1,50 @@
 package com.brineno.app.action;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.io.stream.DataReader;
-import com.elvovex.lib.core.io.stream.DataWriter;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 
 /**
  * Codec for DiplomacyMessage; the four ids are written nullable, followed by the note string.
  */
-final class DiplomacyMessageSerializer extends AbstractCodec {
+final class DiplomacyMessageSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
-	protected void writeTyped(DataWriter out, DiplomacyMessage msg) throws IoException {
+	protected void writeTyped(OpWriter out, DiplomacyMessage msg) throws IoException {
 		// Field order must match readTyped: first key, second key, first player, second player,
 		// note.
-		Octet.serializer.writeNullable(out, msg.firstKey);
-		Octet.serializer.writeNullable(out, msg.secondKey);
-		Octet.serializer.writeNullable(out,  msg.firstPlayer);
-		Octet.serializer.writeNullable(out,  msg.secondPlayer);
+		ByteValue.SERIALIZER.write(out, msg.firstKey);
+		ByteValue.SERIALIZER.write(out, msg.secondKey);
+		ByteValue.SERIALIZER.write(out,  msg.firstPlayer);
+		ByteValue.SERIALIZER.write(out,  msg.secondPlayer);
 		out.writeString(msg.message);
 	}
 
-	protected DiplomacyMessage readTyped(DataReader in, int version) {
+	protected DiplomacyMessage readTyped(OpReader in, int version) throws IoException {
 		DiplomacyMessage msg = new DiplomacyMessage();
 		// Reads in the same order writeTyped wrote; a change on one side alone shifts every field
 		// that follows.
-		msg.firstKey = (Octet) Octet.serializer.readValue(in);
-		msg.secondKey = (Octet) Octet.serializer.readValue(in);
-		msg.firstPlayer = (Octet) Octet.serializer.readValue(in);
-		msg.secondPlayer = (Octet) Octet.serializer.readValue(in);
+		msg.firstKey = (ByteValue) ByteValue.SERIALIZER.read(in);
+		msg.secondKey = (ByteValue) ByteValue.SERIALIZER.read(in);
+		msg.firstPlayer = (ByteValue) ByteValue.SERIALIZER.read(in);
+		msg.secondPlayer = (ByteValue) ByteValue.SERIALIZER.read(in);
 		msg.message = in.readString();
 		return msg;
 	}
 
 	@Override
-	protected Object readData(DataReader in, int version) {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return readTyped(in, version);
 	}
 
 	@Override
-	protected void writeData(DataWriter out, Object value) throws IoException {
+	protected void writeBody(OpWriter out, Object value) throws IoException {
 		writeTyped(out, (DiplomacyMessage) value);
 	}
 

@@ -3,8 +3,8 @@ package com.brineno.app.action;
 import com.brineno.app.world.World;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.messages.Message;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 /**
  * Message that deletes one snapshot when it is applied; it carries only the snapshot's key.
@@ -12,11 +12,11 @@ import com.elvovex.lib.core.data.AbstractCodec;
 public final class Disband extends Message {
 
 	// codec
-	public static final AbstractCodec SERIALIZER = new DisbandSerializer();
+	public static final AbstractSerializer SERIALIZER = new DisbandSerializer();
 	
 	// parts
 	
-	Octet army;
+	ByteValue army;
 	
 	// construction
 	

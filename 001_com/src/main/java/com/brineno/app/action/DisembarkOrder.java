@@ -6,15 +6,15 @@ import com.brineno.app.diplomacy.Player;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.data.Estate;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 public final class DisembarkOrder extends Message {
 	
 	// --------------------------------------------------------------------------
 	// Serializer
 	
-	public static final AbstractCodec serializer = new DisembarkOrderSerializer();
+	public static final AbstractSerializer serializer = new DisembarkOrderSerializer();
 	
 	// --------------------------------------------------------------------------
 	// Message
@@ -46,8 +46,8 @@ public final class DisembarkOrder extends Message {
 	// --------------------------------------------------------------------------
 	// Instance
 	
-	Octet location;
-	Octet unit;
+	ByteValue location;
+	ByteValue unit;
 	
 	DisembarkOrder() {
 		// for created serialized...

@@ -1,41 +1,41 @@
 package com.brineno.app.action;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.data.serial.stream.BinaryReader;
-import com.elvovex.lib.data.serial.stream.BinaryWriter;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.a.d.values.ByteValue;
 
-final class DisembarkOrderSerializer extends AbstractCodec {
+final class DisembarkOrderSerializer extends AbstractSerializer {
 	
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
-	protected void write(BinaryWriter writer, DisembarkOrder command) throws IoException {
+	protected void write(OpWriter writer, DisembarkOrder command) throws IoException {
 		// write data ids
-		Octet.serializer.writeNullable(writer, command.location);
-		Octet.serializer.writeNullable(writer, command.unit);
+		ByteValue.SERIALIZER.write(writer, command.location);
+		ByteValue.SERIALIZER.write(writer, command.unit);
 	}
 	
-	protected DisembarkOrder read(BinaryReader reader, int version) {
+	protected DisembarkOrder read(OpReader reader, int version) throws IoException {
 		// read data
 		DisembarkOrder order = new DisembarkOrder();
-		order.location = (Octet)Octet.serializer.readValue(reader);
-		order.unit = (Octet)Octet.serializer.readValue(reader);
+		order.location = (ByteValue)ByteValue.SERIALIZER.read(reader);
+		order.unit = (ByteValue)ByteValue.SERIALIZER.read(reader);
 		
 		// return decoded
 		return order;
 	}
 	
 	@Override
-	protected Object readData(BinaryReader reader, int version) {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return read(reader, version);
 	}
 	
 	@Override
-	protected void writeData(BinaryWriter writer, Object data) throws IoException {
+	protected void writeBody(OpWriter writer, Object data) throws IoException {
 		write(writer, (DisembarkOrder)data);
 	}
 	

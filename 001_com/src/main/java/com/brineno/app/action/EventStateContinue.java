@@ -21,14 +21,14 @@ import com.brineno.app.messages.Message;
 import com.brineno.app.objective.HistorySnapshot;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.a.random.LcgRandom;
 import com.elvovex.lib.boot.log.Log;
 import com.elvovex.lib.gear.ranking.ledger.entry.Batch;
 import com.elvovex.lib.gear.timecontrol.TurnState;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.math.MathUtil;
-import com.elvovex.lib.util.ObjectList;
+import com.elvovex.lib.collection.ObjectList;
 
 /**
  * Turn continuation event.
@@ -36,17 +36,17 @@ import com.elvovex.lib.util.ObjectList;
  */
 public final class EventStateContinue extends Message {
 
-    public final static AbstractCodec serializer = new TurnEndSerializerContinue();
+    public final static AbstractSerializer serializer = new TurnEndSerializerContinue();
 
     TurnState owner;
-    Octet[] agentIds;
+    ByteValue[] agentIds;
     LcgRandom random;
-    Octet cellA;
-    Octet cellB;
-    Octet cellC;
-    Octet cellD;
-    Octet[] troopIds;
-    Octet[] offerIds;
+    ByteValue cellA;
+    ByteValue cellB;
+    ByteValue cellC;
+    ByteValue cellD;
+    ByteValue[] troopIds;
+    ByteValue[] offerIds;
     Batch stats;
 
     EventStateContinue() { }
@@ -60,7 +60,7 @@ public final class EventStateContinue extends Message {
         EventStateContinue event = new EventStateContinue();
 
         event.owner = owner;
-        event.agentIds = new Octet[agents.size()];
+        event.agentIds = new ByteValue[agents.size()];
         for (int i = 0; i < agents.size(); i++) {
             Player agent = (Player) agents.get(i);
             event.agentIds[i] = agent.getKey();
@@ -75,8 +75,8 @@ public final class EventStateContinue extends Message {
 
         // Both arrays are indexed by player position, so onNotify needs the same player count and
         // order.
-        event.troopIds = new Octet[world.count()];
-        event.offerIds = new Octet[world.count()];
+        event.troopIds = new ByteValue[world.count()];
+        event.offerIds = new ByteValue[world.count()];
 
         for (int i = 0; i < world.count(); i++) {
             Player player = world.getPlayer(i);

@@ -3,7 +3,7 @@ package com.brineno.app.action;
 import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.BuildingType;
 import com.brineno.app.diplomacy.EventType;
-import com.brineno.app.diplomacy.Order;
+import com.brineno.app.order.Order;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.diplomacy.ResearchRules;
 import com.brineno.app.save.Record;
@@ -11,8 +11,8 @@ import com.brineno.app.messages.Message;
 import com.brineno.app.map.Province;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.state.SnapshotData;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 /**
  * Carries one player's order as plain ids and values, so the order can be rebuilt on each world
@@ -20,7 +20,7 @@ import com.elvovex.lib.core.data.AbstractCodec;
  */
 public final class Expedition extends Message {
 
-    public static final AbstractCodec serializer33 = new ExpeditionSerializer();
+    public static final AbstractSerializer serializer33 = new ExpeditionSerializer();
 
 	public static Expedition create(World world, Player actor, EventType event, Order order) {
 		Expedition expedition = new Expedition();
@@ -48,22 +48,22 @@ public final class Expedition extends Message {
 		return expedition;
 	}
 	
-	Octet actorId;
-	Octet leaderId;
+	ByteValue actorId;
+	ByteValue leaderId;
 	EventType direction;
-	Octet firstId;
+	ByteValue firstId;
 	int firstValue;
-	Octet secondId;
+	ByteValue secondId;
 	int secondValue;
-	Octet thirdId;
+	ByteValue thirdId;
 	int thirdValue;
 	int fourthValue;
-	Octet fourthId;
-	Octet fifthId;
-	Octet quinaryId;
-	Octet senaryId;
-	Octet septenaryId;
-	Octet octonaryId;
+	ByteValue fourthId;
+	ByteValue fifthId;
+	ByteValue quinaryId;
+	ByteValue senaryId;
+	ByteValue septenaryId;
+	ByteValue octonaryId;
 	
 	Expedition() {
 	}
@@ -73,7 +73,7 @@ public final class Expedition extends Message {
 		return 905;
 	}
 	
-	public Octet getView() {
+	public ByteValue getView() {
 		return actorId;
 	}
 	
@@ -97,7 +97,7 @@ public final class Expedition extends Message {
 		return fourthValue;
 	}
 	
-	public Octet getQuinaryId() {
+	public ByteValue getQuinaryId() {
 		return quinaryId;
 	}
 	

@@ -4,18 +4,18 @@ import com.brineno.app.messages.Message;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.world.World;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 public final class FlagAction extends Message {
 
-    public static final AbstractCodec serializer = new FlagActionSerializer();
+    public static final AbstractSerializer serializer = new FlagActionSerializer();
 
     FlagAction() {
         // prohibit creation
     }
 
-    Octet source;
+    ByteValue source;
     boolean flag;
 
     public static FlagAction create(Player target, World world, Searcher search, Player owner, boolean flag) {

@@ -1,37 +1,37 @@
 package com.brineno.app.action;
 
-import com.elvovex.lib.base.util.stream.DataReader;
-import com.elvovex.lib.base.util.stream.DataWriter;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.loader.AbstractSerializer;
 
-final class FlagActionSerializer extends AbstractCodec {
+final class FlagActionSerializer extends AbstractSerializer {
 
     @Override
-    protected int getBits() {
+    protected int getTag() {
         return 1;
     }
 
-    protected void write(DataWriter out, FlagAction action) throws IoException {
-        Octet.serializer.writeNullable(out, action.source);
+    protected void write(OpWriter out, FlagAction action) throws IoException {
+        ByteValue.SERIALIZER.write(out, action.source);
         out.writeBoolean(action.flag);
     }
 
-    protected FlagAction read(DataReader in, int version) {
+    protected FlagAction read(OpReader in, int version) throws IoException {
         FlagAction a = new FlagAction();
-        a.source = (Octet)Octet.serializer.readValue(in);
+        a.source = (ByteValue)ByteValue.SERIALIZER.read(in);
         a.flag = in.readBoolean();
         return a;
     }
 
     @Override
-    protected Object readData(DataReader r, int version) {
+    protected Object readBody(OpReader r, int version) throws IoException {
         return read(r, version);
     }
 
     @Override
-    protected void writeData(DataWriter w, Object o) throws IoException {
+    protected void writeBody(OpWriter w, Object o) throws IoException {
         write(w, (FlagAction)o);
     }
 

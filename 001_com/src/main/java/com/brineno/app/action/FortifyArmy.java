@@ -5,8 +5,8 @@ import com.brineno.app.messages.Message;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * A piece withdraw order.
@@ -16,7 +16,7 @@ public final class FortifyArmy extends Message {
 	/**
 	 * The serializer of this class.
 	 */
-	public static final AbstractCodec serializer16 = new FortifyArmySerializer();
+	public static final AbstractSerializer serializer16 = new FortifyArmySerializer();
 	
 	FortifyArmy() {
 	}
@@ -62,7 +62,7 @@ public final class FortifyArmy extends Message {
 		return 404;
 	}
 	
-	Octet army;
+	ByteValue army;
 	
 	public Snapshot getArmy(World world) {
 		return world.getSnapshot(army);

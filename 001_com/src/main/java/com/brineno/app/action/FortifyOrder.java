@@ -6,15 +6,15 @@ import com.brineno.app.diplomacy.Player;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.component.enums.EnhanceLevel;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 public final class FortifyOrder extends Message {
 	
 	// --------------------------------------------------------------------------
 	// Serializer
 	
-	public static final AbstractCodec serializer = new FortifyOrderSerializer();
+	public static final AbstractSerializer serializer = new FortifyOrderSerializer();
 	
 	// --------------------------------------------------------------------------
 	// Message
@@ -42,7 +42,7 @@ public final class FortifyOrder extends Message {
 	// --------------------------------------------------------------------------
 	// Instance
 	
-	Octet location;
+	ByteValue location;
 	
 	FortifyOrder() {
 		// for created serialized...

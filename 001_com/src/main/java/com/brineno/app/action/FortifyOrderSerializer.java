@@ -1,39 +1,39 @@
 package com.brineno.app.action;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.data.serial.stream.BinaryReader;
-import com.elvovex.lib.data.serial.stream.BinaryWriter;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.a.d.values.ByteValue;
 
-final class FortifyOrderSerializer extends AbstractCodec {
+final class FortifyOrderSerializer extends AbstractSerializer {
 	
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
-	protected void write(BinaryWriter writer, FortifyOrder command) throws IoException {
+	protected void write(OpWriter writer, FortifyOrder command) throws IoException {
 		// write data ids
-		Octet.serializer.writeNullable(writer, command.location);
+		ByteValue.SERIALIZER.write(writer, command.location);
 	}
 	
-	protected FortifyOrder read(BinaryReader reader, int version) {
+	protected FortifyOrder read(OpReader reader, int version) throws IoException {
 		// read data
 		FortifyOrder order = new FortifyOrder();
-		order.location = (Octet)Octet.serializer.readValue(reader);
+		order.location = (ByteValue)ByteValue.SERIALIZER.read(reader);
 
 		// return decoded
 		return order;
 	}
 	
 	@Override
-	protected Object readData(BinaryReader reader, int version) {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return read(reader, version);
 	}
 	
 	@Override
-	protected void writeData(BinaryWriter writer, Object data) throws IoException {
+	protected void writeBody(OpWriter writer, Object data) throws IoException {
 		write(writer, (FortifyOrder)data);
 	}
 	

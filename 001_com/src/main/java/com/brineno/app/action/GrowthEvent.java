@@ -8,11 +8,11 @@ import com.brineno.app.messages.Message;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.save.Record;
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 public final class GrowthEvent extends Message {
 
-	public static final AbstractCodec codec = new GrowthEventCodec();
+	public static final AbstractSerializer codec = new GrowthEventCodec();
 
 	GrowthEvent() { }
 

@@ -5,8 +5,8 @@ import com.brineno.app.map.MapSettings;
 import com.brineno.app.messages.Message;
 import com.brineno.app.objective.RankingTable;
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Event: A player is given a bit of happiness.
@@ -16,9 +16,9 @@ public final class HappinessEffect extends Message {
     /**
      * Serializer.
      */
-    public static final AbstractCodec serializer28 = new HappinessEffectSerializer();
+    public static final AbstractSerializer serializer28 = new HappinessEffectSerializer();
     
-    Octet target;
+    ByteValue target;
 
     /**
      * Happiness change applied on notify, already clamped so the result stays within 0 to 100.

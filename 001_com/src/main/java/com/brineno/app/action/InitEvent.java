@@ -2,11 +2,11 @@ package com.brineno.app.action;
 
 import com.brineno.app.messages.Message;
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 public final class InitEvent extends Message {
 
-	public static final AbstractCodec codec = new InitEventCodec();
+	public static final AbstractSerializer codec = new InitEventCodec();
 
 	InitEvent() { }
 

@@ -1,36 +1,37 @@
 package com.brineno.app.action;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.base.io.stream.DataReader;
-import com.elvovex.lib.base.io.stream.DataWriter;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 
 /** Used for serializes (stores/loads) of InitEvent objects. */
-final class InitEventCodec extends AbstractCodec {
+final class InitEventCodec extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 
 	/**
 	 * InitEvent carries no data, so nothing is written or read.
 	 */
-	protected void writeEvent(DataWriter out, InitEvent event) {
+	protected void writeEvent(OpWriter out, InitEvent event) throws IoException {
 	}
 
-	protected InitEvent readEvent(DataReader in, int version) {
+	protected InitEvent readEvent(OpReader in, int version) throws IoException {
 		// Nothing is read; each decode returns a new empty event.
 		InitEvent event = new InitEvent();
 		return event;
 	}
 
 	@Override
-	protected Object readData(DataReader in, int version) {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return readEvent(in, version);
 	}
 
 	@Override
-	protected void writeData(DataWriter out, Object o) {
+	protected void writeBody(OpWriter out, Object o) throws IoException {
 		writeEvent(out, (InitEvent)o);
 	}
 }

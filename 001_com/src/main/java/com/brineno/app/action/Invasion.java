@@ -8,12 +8,12 @@ import com.brineno.app.messages.Message;
 import com.brineno.app.map.Province;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.state.SnapshotData;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 public final class Invasion extends Message {
 
-    public static final AbstractCodec serializer29 = new InvasionSerializer();
+    public static final AbstractSerializer serializer29 = new InvasionSerializer();
 	
 	/**
 	 * Returns null when the invasion cannot happen: an active owner piece is present, the invader
@@ -49,7 +49,7 @@ public final class Invasion extends Message {
 
 		Player leader = null; 
 		SnapshotData town = null;
-		Octet townId = null;
+		ByteValue townId = null;
 		int speed = 0;
 		// Outside automatic mode this branch always runs; in automatic mode it runs when the roll
 		// of 0..99 reaches the invasion chance, otherwise a rival is picked instead.
@@ -131,13 +131,13 @@ public final class Invasion extends Message {
     }
 
 	
-	Octet armyId;
+	ByteValue armyId;
     /**
      * Null when the defender-town branch was taken or no eligible rival exists.
      */
-    Octet rivalId;  // can be null
-    Octet townId;  // can be null -> no defender town is added
-    Octet spoilsId;  // id for the added defender town
+    ByteValue rivalId;  // can be null
+    ByteValue townId;  // can be null -> no defender town is added
+    ByteValue spoilsId;  // id for the added defender town
     int turns;   // amount added to the defender town's cities
 	
     Invasion() {

@@ -1,20 +1,20 @@
 package com.brineno.app.action;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.io.stream.DataReader;
-import com.elvovex.lib.core.io.stream.DataWriter;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 
-final class InvasionSerializer extends AbstractCodec {
+final class InvasionSerializer extends AbstractSerializer {
 
 	@Override
-	protected Object readData(DataReader stream, int version) {
+	protected Object readBody(OpReader stream, int version) throws IoException {
 		return read(stream, version);
 	}
 	
 	@Override
-	protected void writeData(DataWriter stream, Object data) throws IoException {
+	protected void writeBody(OpWriter stream, Object data) throws IoException {
 		write(stream, (Invasion) data);
 	}
 
@@ -23,18 +23,18 @@ final class InvasionSerializer extends AbstractCodec {
 	 * defaults.
 	 */
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 2;
 	}
 
-	protected void write(DataWriter stream, Invasion value) throws IoException {
-		Octet.serializer.writeNullable(stream, value.armyId);
+	protected void write(OpWriter stream, Invasion value) throws IoException {
+		ByteValue.SERIALIZER.write(stream, value.armyId);
 		
 		// A presence flag comes before the rival id; read only consumes the id when the flag is
 		// true.
 		if (value.rivalId != null) {
 			stream.writeBoolean(true);
-			Octet.serializer.writeNullable(stream, value.rivalId);
+			ByteValue.SERIALIZER.write(stream, value.rivalId);
 		} else {
 			stream.writeBoolean(false);
 		}
@@ -42,27 +42,27 @@ final class InvasionSerializer extends AbstractCodec {
 		// The reserve calls write no data of their own that read consumes, so read must not expect
 		// any bytes for them.
 		stream.reserve(2);
-		Octet.serializer.writeNullable(stream, value.townId);
-		Octet.serializer.writeNullable(stream, value.spoilsId);
+		ByteValue.SERIALIZER.write(stream, value.townId);
+		ByteValue.SERIALIZER.write(stream, value.spoilsId);
 		stream.writeInt(value.turns);
 		
 		stream.reserve(1);
 	}
 	
-	protected Invasion read(DataReader stream, int version) {
+	protected Invasion read(OpReader stream, int version) throws IoException {
 		Invasion value = new Invasion();
-		value.armyId = (Octet) Octet.serializer.readValue(stream);
+		value.armyId = (ByteValue) ByteValue.SERIALIZER.read(stream);
 		
 		if (stream.readBoolean()) {
-			value.rivalId = (Octet) Octet.serializer.readValue(stream);
+			value.rivalId = (ByteValue) ByteValue.SERIALIZER.read(stream);
 		} else {
 			value.rivalId = null;
 		}
 		
 		// Data below version 2 has no defender town, so turns is 0 and no town is added.
 		if (version >= 2) {
-			value.townId = (Octet) Octet.serializer.readValue(stream);
-			value.spoilsId = (Octet) Octet.serializer.readValue(stream);
+			value.townId = (ByteValue) ByteValue.SERIALIZER.read(stream);
+			value.spoilsId = (ByteValue) ByteValue.SERIALIZER.read(stream);
 			value.turns = stream.readInt();
 		} else {
 			value.townId = null;

@@ -1,41 +1,41 @@
 package com.brineno.app.action;
 
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.base.util.stream.Input;
-import com.elvovex.lib.base.util.stream.Output;
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
  * Codec for SetMorale: the target key, then the level as one byte, so the level has to fit in a
  * byte. The version is ignored.
  */
-final class LocationByteSerializer extends AbstractCodec {
+final class LocationByteSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
-	protected void write(Output o, SetMorale setMorale) throws IoException {
-		Octet.serializer.encode(o, setMorale.target);
-		o.writeByte(setMorale.level);
+	protected void write(OpWriter o, SetMorale setMorale) throws IoException {
+		ByteValue.SERIALIZER.write(o, setMorale.target);
+		o.writeByte2(setMorale.level);
 	}
 
-	protected SetMorale read(Input i, int ver) {
+	protected SetMorale read(OpReader i, int ver) throws IoException {
 		SetMorale msg = new SetMorale();
-		msg.target = (Octet)Octet.serializer.decode(i);
-		msg.level = i.readByte();
+		msg.target = (ByteValue)ByteValue.SERIALIZER.read(i);
+		msg.level = i.readByte2();
 		return msg;
 	}
 
 	@Override
-	protected Object readData(Input i, int ver) {
+	protected Object readBody(OpReader i, int ver) throws IoException {
 		return read(i, ver);
 	}
 
 	@Override
-	protected void writeData(Output o, Object a) throws IoException {
+	protected void writeBody(OpWriter o, Object a) throws IoException {
 		write(o, (SetMorale)a);
 	}
 }

@@ -4,14 +4,14 @@ import com.brineno.app.map.MapSettings;
 import com.brineno.app.messages.Message;
 import com.brineno.app.world.World;
 import com.brineno.app.world2.Sector;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 /**
  * A chance to get a bonus.
  */
 public final class LuckEvent extends Message {
 
-	public static final AbstractCodec codec = new LuckEventCodec();
+	public static final AbstractSerializer codec = new LuckEventCodec();
 	byte bonus;
 
 	LuckEvent() { }

@@ -5,8 +5,8 @@ import com.brineno.app.diplomacy.Player;
 import com.brineno.app.messages.Message;
 import com.brineno.app.search.Searcher;
 import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Sets a short "memo" comment.
@@ -15,12 +15,12 @@ public final class MemoAction extends Message {
 
 	// objects statics
 	
-	public final static AbstractCodec serializer = new MemoActionSerializer();
+	public final static AbstractSerializer serializer = new MemoActionSerializer();
 	
 	// objects members
 	
 	byte[] memo;
-	Octet target;
+	ByteValue target;
 	
 	// constructors
 	

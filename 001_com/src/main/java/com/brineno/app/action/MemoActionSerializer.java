@@ -1,41 +1,41 @@
 package com.brineno.app.action;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.codec.stream.CodecInput;
-import com.elvovex.lib.core.codec.stream.CodecOutput;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Field order in write and read must match exactly: memo bytes first, then the target key.
  */
-final class MemoActionSerializer extends AbstractCodec {
+final class MemoActionSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 
-	protected void write(CodecOutput s, MemoAction memo) throws IoException {
+	protected void write(OpWriter s, MemoAction memo) throws IoException {
 		// write members
-		s.writeBytes(memo.memo);
+		s.writeBytes2(memo.memo);
 		// Written nullable but read with readValue, so both sides must agree on how a null key is
 		// encoded.
-		Octet.serializer.writeNullable(s, memo.target);
+		ByteValue.SERIALIZER.write(s, memo.target);
 	}
 	
-	protected MemoAction read(CodecInput s, int version) {
+	protected MemoAction read(OpReader s, int version) throws IoException {
 		// read members
 		MemoAction memo = new MemoAction();
 		memo.memo = s.readBytes();
-		memo.target = (Octet)Octet.serializer.readValue(s);
+		memo.target = (ByteValue)ByteValue.SERIALIZER.read(s);
 		return memo;
 	}
 
 	@Override
-	protected Object readData(CodecInput s, int version) { return read(s, version); }
+	protected Object readBody(OpReader s, int version) throws IoException { return read(s, version); }
 
 	@Override
-	protected void writeData(CodecOutput s, Object obj) throws IoException { write(s, (MemoAction)obj); }
+	protected void writeBody(OpWriter s, Object obj) throws IoException { write(s, (MemoAction)obj); }
 
 }

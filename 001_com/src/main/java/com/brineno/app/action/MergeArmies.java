@@ -5,8 +5,8 @@ import com.brineno.app.messages.Message;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * A piece merge order action.
@@ -16,7 +16,7 @@ public final class MergeArmies extends Message {
 	/**
 	 * The serializer of this class.
 	 */
-	public static final AbstractCodec serializer15 = new MergeArmiesSerializer();
+	public static final AbstractSerializer serializer15 = new MergeArmiesSerializer();
 	
 	MergeArmies() {
 	}
@@ -56,9 +56,9 @@ public final class MergeArmies extends Message {
 		return 409;
 	}
 	
-	Octet army;
+	ByteValue army;
 	
-	Octet targetArmy;
+	ByteValue targetArmy;
 	
 	public Snapshot getArmy(World world) {
 		return world.getSnapshot(army);

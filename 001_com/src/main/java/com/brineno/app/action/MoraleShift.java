@@ -5,17 +5,17 @@ import com.brineno.app.map.MapSettings;
 import com.brineno.app.objective.RankingTable;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.messages.Message;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 public final class MoraleShift extends Message {
 
 	// codec
-	public static final AbstractCodec SERIALIZER = new MoraleShiftSerializer();
+	public static final AbstractSerializer SERIALIZER = new MoraleShiftSerializer();
 	
 	// parts
 	
-	Octet army;
+	ByteValue army;
 	int amount;
 	
 	// construction

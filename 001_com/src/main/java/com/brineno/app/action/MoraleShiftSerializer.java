@@ -1,31 +1,31 @@
 package com.brineno.app.action;
 
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.base.util.stream.Input;
-import com.elvovex.lib.base.util.stream.Output;
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
  * Codec for MoraleShift: the army key, then the amount as a full int because it can be negative.
  * The version is ignored.
  */
-final class MoraleShiftSerializer extends AbstractCodec {
+final class MoraleShiftSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
-	protected void write(Output o, MoraleShift msg) throws IoException {
-		Octet.serializer.encode(o, msg.army);
+	protected void write(OpWriter o, MoraleShift msg) throws IoException {
+		ByteValue.SERIALIZER.write(o, msg.army);
 
 		o.writeInt(msg.amount);
 	}
 
-	protected MoraleShift read(Input i, int ver) {
+	protected MoraleShift read(OpReader i, int ver) throws IoException {
 		MoraleShift msg = new MoraleShift();
-		msg.army = (Octet)Octet.serializer.decode(i);
+		msg.army = (ByteValue)ByteValue.SERIALIZER.read(i);
 
 		msg.amount = i.readInt();
 		
@@ -33,12 +33,12 @@ final class MoraleShiftSerializer extends AbstractCodec {
 	}
 
 	@Override
-	protected Object readData(Input i, int ver) {
+	protected Object readBody(OpReader i, int ver) throws IoException {
 		return read(i, ver);
 	}
 
 	@Override
-	protected void writeData(Output o, Object a) throws IoException {
+	protected void writeBody(OpWriter o, Object a) throws IoException {
 		write(o, (MoraleShift)a);
 	}
 }

@@ -6,8 +6,8 @@ import com.brineno.app.messages.Message;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * A move order for a piece.
@@ -17,7 +17,7 @@ public final class MoveArmy extends Message {
 	/**
 	 * The serializer of this class.
 	 */
-	public static final AbstractCodec serializer14 = new MoveArmySerializer();
+	public static final AbstractSerializer serializer14 = new MoveArmySerializer();
 	
 	MoveArmy() {
 	}
@@ -74,7 +74,7 @@ public final class MoveArmy extends Message {
 		return 415;
 	}
 	
-	Octet army;
+	ByteValue army;
 	
 	public Snapshot getArmy(World world) {
 		return world.getSnapshot(army);

@@ -10,26 +10,26 @@ import com.brineno.app.search.Searcher;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.component.CivComponent;
 import com.elvovex.lib.boot.app.BootSettings;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.collection.ObjectList;
 
 /** Event that moves a piece along a path and resolves the battle on the tile it reaches (if any). */
 public final class MoveEvent extends Message {
 
   /** Default serializer. */
-  public static final AbstractCodec CREATOR = new AttackOrderSerializer();
+  public static final AbstractSerializer CREATOR = new AttackOrderSerializer();
 
   /** The unit Snapshot Id that is initiating movement. */
-  Octet /*~null*/ sourceId;
+  ByteValue /*~null*/ sourceId;
 
   /** The path tiles the moving piece will travel on. */
-  Octet[] pathIds;
+  ByteValue[] pathIds;
 
   /** Key of the new piece created when only part of the source piece moves. */
-  Octet /*~null*/ targetId;
+  ByteValue /*~null*/ targetId;
 
   /** Number of units that move. */
   int stepCount;
@@ -37,16 +37,16 @@ public final class MoveEvent extends Message {
   boolean attacking;
 
   /** The tile where the battle takes place, or null if there is no battle. */
-  Octet landTileId;
+  ByteValue landTileId;
 
   /** Pieces on the first side of the battle. */
-  Octet[] defenderIds;
+  ByteValue[] defenderIds;
 
   /** Unit counts the pieces on the first side keep after the battle. */
   int[] defenderDamage;
 
   /** Pieces on the other side of the battle. */
-  Octet[] attackerIds;
+  ByteValue[] attackerIds;
 
   /** Unit counts the pieces on the other side keep after the battle. */
   int[] attackerDamage;
@@ -81,7 +81,7 @@ public final class MoveEvent extends Message {
                                          final Searcher searchEngine /*!null*/,
                                          final Province location,
                                          final Player location_player /*~null*/,
-                                         final Province[] path, final Octet component,
+                                         final Province[] path, final ByteValue component,
                                          int stepCount, final boolean attacking) {
 
     // Find the piece that may move ...
@@ -99,7 +99,7 @@ public final class MoveEvent extends Message {
     // that key is logged and the move is refused.
     Snapshot component_snapshot = world.getSnapshot(component);
     if (component_snapshot != null) {
-      Log.warn("Transportation Bug for \"" + player + "\"?", new BootException2("Event/Piece ID already exists: " + component + " (Schema=" + component_snapshot.getData() + ", CompOwn=" + (component_snapshot.hasResources ? ("Y;" + component_snapshot.scoreboard.getOwner()) : "N") + ")"));
+      Log.warn("Transportation Bug for \"" + player + "\"?", new RuntimeBootException("Event/Piece ID already exists: " + component + " (Schema=" + component_snapshot.getData() + ", CompOwn=" + (component_snapshot.hasResources ? ("Y;" + component_snapshot.scoreboard.getOwner()) : "N") + ")"));
       return null;
     }
 
@@ -142,10 +142,10 @@ public final class MoveEvent extends Message {
     }
 
     // Collect the tiles the piece can reach.
-    List2 pathSearch = new List2(50);
+    ObjectList pathSearch = new ObjectList(50);
     subject.clock.collectReachable(pathSearch, searchEngine, world);
 
-    List2 suggestedPath = new List2(path.length);
+    ObjectList suggestedPath = new ObjectList(path.length);
     // With water travel, the path is cut at the first tile outside the reachable set, or just
     // after the first later tile holding one of the piece's cities. Without it, the whole path is
     // kept only if its last tile is reachable; otherwise the path is emptied.
@@ -193,7 +193,7 @@ public final class MoveEvent extends Message {
 
     MoveEvent event = new MoveEvent();
     event.sourceId  = subject.getKey();
-    event.pathIds   = new Octet[suggestedMoves.length];
+    event.pathIds   = new ByteValue[suggestedMoves.length];
     for (int i=0; i<suggestedMoves.length; i++) {
       event.pathIds[i] = suggestedMoves[i].getId();
     }
@@ -215,7 +215,7 @@ public final class MoveEvent extends Message {
 
     // Make sure there are enemies on the tile ...
     {
-      List2 attackers = null;
+      ObjectList attackers = null;
       for (int i = 0; i < location.getPieceCount(); i++) {
         Snapshot subject = location.getPiece(i);
         if (!subject.hasCities) continue;
@@ -230,7 +230,7 @@ public final class MoveEvent extends Message {
         {
           if (attackers == null) {
             // Capacity is sized to the pieces still left to scan from index i onward.
-            attackers = new List2(location.getPieceCount()-i);
+            attackers = new ObjectList(location.getPieceCount()-i);
           }
           attackers.add(subject.getKey());
         }
@@ -251,15 +251,15 @@ public final class MoveEvent extends Message {
         }
       }
 
-      Octet[] defenderKeys, attackerKeys;
-      Octet actualPathEnd = null;
-      Octet sourceKey = null;
+      ByteValue[] defenderKeys, attackerKeys;
+      ByteValue actualPathEnd = null;
+      ByteValue sourceKey = null;
       // With an event, the moving piece becomes the sole first side and the enemies found here
       // become the other side. Without an event, the roles are swapped: the enemies found become
       // the first side and subject_player's own pieces become the other side.
       if (event != null) {
         // The moving piece (or the new piece split off from it) ...
-        defenderKeys = new Octet[1];
+        defenderKeys = new ByteValue[1];
         Snapshot defPiece = world.getSnapshot(event.sourceId);
         // Moving fewer units than the piece holds means a split, so the battle lists targetId, the
         // key of the new piece, instead of the source. actualPathEnd marks that key so later loops
@@ -271,10 +271,10 @@ public final class MoveEvent extends Message {
         } else {
           defenderKeys[0] = defPiece.getKey();
         }
-        attackerKeys = (Octet[])attackers.toArray(Octet.class);
+        attackerKeys = (ByteValue[])attackers.toArray(ByteValue.class);
       } else {
         // The pieces of the subject player ...
-        List2 pieces = new List2(location.getPieceCount());
+        ObjectList pieces = new ObjectList(location.getPieceCount());
         for (int i = 0; i < location.getPieceCount(); i++) {
           Snapshot snapshot = location.getPiece(i);
           if (snapshot.hasCities) {
@@ -285,8 +285,8 @@ public final class MoveEvent extends Message {
           }
         }
 
-        defenderKeys = (Octet[])attackers.toArray(Octet.class);
-        attackerKeys = (Octet[])pieces.toArray(Octet.class);
+        defenderKeys = (ByteValue[])attackers.toArray(ByteValue.class);
+        attackerKeys = (ByteValue[])pieces.toArray(ByteValue.class);
       }
       int[] defenderValues = new int[defenderKeys.length];
       int[] attackerValues = new int[attackerKeys.length];
@@ -344,11 +344,11 @@ public final class MoveEvent extends Message {
       } else {
 
         int dominantValue;
-        Octet[] dominantKeys;
+        ByteValue[] dominantKeys;
         int[] dominantValues;
 
         int defendingValue;
-        Octet[] defendingKeys;
+        ByteValue[] defendingKeys;
         int[] defendingValues;
 
         if (defenderValue > attackerValue) {
@@ -573,7 +573,7 @@ public final class MoveEvent extends Message {
 
   /** Moves the units: splits off a new piece if only part of the piece moves, pays the upkeep
    * and marks the piece as moved. */
-  public static void applyMovement(final World world, Snapshot subject, final Province[] path, final Octet component, int stepCount, final boolean attacking) {
+  public static void applyMovement(final World world, Snapshot subject, final Province[] path, final ByteValue component, int stepCount, final boolean attacking) {
 
     // Clear the key used for a split-off piece.
     world.removeSnapshot(component);

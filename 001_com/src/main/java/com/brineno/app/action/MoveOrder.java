@@ -5,15 +5,15 @@ import com.brineno.app.messages.Message;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.state.Snapshot;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 public final class MoveOrder extends Message {
 
 	// --------------------------------------------------------------------------
 	// Serializer
 	
-	public static final AbstractCodec serializer = new MoveOrderSerializer();
+	public static final AbstractSerializer serializer = new MoveOrderSerializer();
 	
 	// --------------------------------------------------------------------------
 	// Message
@@ -47,7 +47,7 @@ public final class MoveOrder extends Message {
 	// --------------------------------------------------------------------------
 	// Instance
 	
-	Octet location;
+	ByteValue location;
 	
 	MoveOrder() {
 		// for created serialized...

@@ -2,7 +2,7 @@ package com.brineno.app.action;
 
 import com.brineno.app.diplomacy.AlertType;
 import com.brineno.app.diplomacy.BuildingType;
-import com.brineno.app.diplomacy.Order;
+import com.brineno.app.order.Order;
 import com.brineno.app.diplomacy.ResearchRules;
 import com.brineno.app.map.Province;
 import com.brineno.app.messages.Message;
@@ -11,35 +11,35 @@ import com.brineno.app.save.Record;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.state.SnapshotData;
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 public final class MoveOrder2 extends Message {
 
-	public static final AbstractCodec codec = new MoveOrderCodec();
+	public static final AbstractSerializer codec = new MoveOrderCodec();
 	/**
 	 * Instances come from create or from MoveOrderCodec, which fills the fields directly.
 	 */
 	MoveOrder2() { }
 
-	Octet sourceRef;
-	Octet targetRef;
+	ByteValue sourceRef;
+	ByteValue targetRef;
 	AlertType unit;
-	Octet pathRef;
+	ByteValue pathRef;
 	int turns;
-	Octet stepRef;
+	ByteValue stepRef;
 	int steps;
-	Octet altRef;
+	ByteValue altRef;
 	int strength;
 	int morale;
 
 
-	Octet fromRef;
-	Octet toRef;
-	Octet flagRef;
-	Octet cargoRef;
-	Octet nextRef;
-	Octet finalRef;
+	ByteValue fromRef;
+	ByteValue toRef;
+	ByteValue flagRef;
+	ByteValue cargoRef;
+	ByteValue nextRef;
+	ByteValue finalRef;
 
 	/**
 	 * Optional parts of the order are stored as null refs when absent, and the resolve methods
@@ -71,7 +71,7 @@ public final class MoveOrder2 extends Message {
 		return 904;
 	}
 
-	public Octet getSourceRef() {
+	public ByteValue getSourceRef() {
 		return sourceRef;
 	}
 
@@ -124,8 +124,8 @@ public final class MoveOrder2 extends Message {
 		return toRef != null ? world.getSnapshotData(toRef) : null;
 	}
 
-	public Octet getNext() {
-		// Returns flagRef as a raw Octet with no lookup.
+	public ByteValue getNext() {
+		// Returns flagRef as a raw ByteValue with no lookup.
 		return flagRef;
 	}
 

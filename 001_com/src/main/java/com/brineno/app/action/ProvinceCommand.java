@@ -5,13 +5,13 @@ import com.brineno.app.diplomacy.PercentLevel;
 import com.brineno.app.messages.Message;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 public final class ProvinceCommand extends Message {
-	public static final AbstractCodec CODEC = new ProvinceCommandCodec();
+	public static final AbstractSerializer CODEC = new ProvinceCommandCodec();
 	
-	Octet province;
+	ByteValue province;
 	PercentLevel resources;
 
 	ProvinceCommand() {}

@@ -9,8 +9,8 @@ import com.brineno.app.map.MapState;
 import com.brineno.app.map.Province;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.state.Snapshot;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Server-side message that removes a player and hands its cash, resources and tiles to its
@@ -18,7 +18,7 @@ import com.elvovex.lib.ids.Octet;
  */
 public final class ProvinceTakeover extends Message {
 
-    public final static AbstractCodec CODEC = new ProvinceTakeoverCodec();
+    public final static AbstractSerializer CODEC = new ProvinceTakeoverCodec();
 
     @Override
     protected final int getTypeId() {
@@ -30,7 +30,7 @@ public final class ProvinceTakeover extends Message {
 
     // attributes
 
-    Octet province;
+    ByteValue province;
 
 
     ProvinceTakeover() {

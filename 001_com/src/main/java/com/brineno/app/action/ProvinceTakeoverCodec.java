@@ -1,15 +1,15 @@
 package com.brineno.app.action;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.base.io.stream.Input;
-import com.elvovex.lib.base.io.stream.Output;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
  * The format is a single nullable key; read() and write() must stay in step.
  */
-final class ProvinceTakeoverCodec extends AbstractCodec {
+final class ProvinceTakeoverCodec extends AbstractSerializer {
 
 
     /**
@@ -24,8 +24,8 @@ final class ProvinceTakeoverCodec extends AbstractCodec {
     /**
      * Write the message.
      */
-    protected void write(Output out, ProvinceTakeover value) throws IoException {
-        Octet.serializer.writeNullable(out, value.province);
+    protected void write(OpWriter out, ProvinceTakeover value) throws IoException {
+        ByteValue.SERIALIZER.write(out, value.province);
     }
 
 
@@ -33,10 +33,10 @@ final class ProvinceTakeoverCodec extends AbstractCodec {
     /**
      * Read the message.
      */
-    protected ProvinceTakeover read(Input in, int version) {
+    protected ProvinceTakeover read(OpReader in, int version) throws IoException {
         ProvinceTakeover value = new ProvinceTakeover();
 
-        value.province = (Octet)Octet.serializer.readValue(in);
+        value.province = (ByteValue)ByteValue.SERIALIZER.read(in);
         return value;
     }
 
@@ -46,20 +46,20 @@ final class ProvinceTakeoverCodec extends AbstractCodec {
      * Return the format version.
      */
     @Override
-    protected int getBits() {
+    protected int getTag() {
         // Only one format version exists, so read() ignores the version.
         return 1;
     }
 
 
     @Override
-    protected Object readData(Input in, int version) {
+    protected Object readBody(OpReader in, int version) throws IoException {
         return read(in, version);
     }
 
 
     @Override
-    protected void writeData(Output out, Object data) throws IoException {
+    protected void writeBody(OpWriter out, Object data) throws IoException {
         write(out, (ProvinceTakeover)data);
     }
 

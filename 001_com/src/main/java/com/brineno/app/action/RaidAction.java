@@ -5,22 +5,22 @@ import com.brineno.app.diplomacy.Player;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.world.World;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.collection.ObjectList;
 
 public final class RaidAction extends Message {
 
-    public static final AbstractCodec serializer = new RaidActionSerializer();
+    public static final AbstractSerializer serializer = new RaidActionSerializer();
 
     RaidAction() {
         // prohibit creation
     }
 
-    Octet target;
-    List2 units;
+    ByteValue target;
+    ObjectList units;
 
-    public static RaidAction create(Player source, List2 units, World world, Searcher search, Player owner) {
+    public static RaidAction create(Player source, ObjectList units, World world, Searcher search, Player owner) {
         if (owner == null || !owner.equals(source)) return null;
 
         // is allowed according to settings?
@@ -57,12 +57,12 @@ public final class RaidAction extends Message {
         return 50;
     }
 
-    public static int computeStrength(World world, Player player, List2 units) {
+    public static int computeStrength(World world, Player player, ObjectList units) {
         int strength = 0;
         if (units != null) {
             // only the given provinces
             for (int i = 0; i < units.size(); i++) {
-                Snapshot snapshot = world.getSnapshot((Octet)units.get(i));
+                Snapshot snapshot = world.getSnapshot((ByteValue)units.get(i));
 
                 if (snapshot.hasWeather && snapshot.hasResources) {
                     // count any unit battle strength
@@ -96,7 +96,7 @@ public final class RaidAction extends Message {
         return 20;
     }
 
-    public static void perform(World world, Player source, List2 units) {
+    public static void perform(World world, Player source, ObjectList units) {
         if (world.getSettingsValues().hasGoldCost()) {
             // reduce gold
             int cost = RaidAction.getCost();

@@ -9,8 +9,8 @@ import com.brineno.app.objective.RankingTable;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.state.SnapshotData;
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Event: A player is raided.
@@ -20,18 +20,18 @@ public final class RaidEffect extends Message {
     /**
      * Serializer.
      */
-    public static final AbstractCodec serializer25 = new RaidEffectSerializer();
+    public static final AbstractSerializer serializer25 = new RaidEffectSerializer();
 
     /**
      * Identifier of the raided player; resolved again through the world by getTarget.
      */
-    Octet target;
+    ByteValue target;
 
-    Octet player;
+    ByteValue player;
 
-    Octet city;
+    ByteValue city;
 
-    Octet tile;
+    ByteValue tile;
     
     RaidEffect() {
     }

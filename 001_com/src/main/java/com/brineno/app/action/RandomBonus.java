@@ -4,11 +4,11 @@ import com.brineno.app.world.World;
 import com.brineno.app.messages.Message;
 import com.brineno.app.map.MapSettings;
 import com.brineno.app.world2.Sector;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 public final class RandomBonus extends Message {
 
-    public static final AbstractCodec serializer30 = new RandomBonusSerializer();
+    public static final AbstractSerializer serializer30 = new RandomBonusSerializer();
 	
     /**
      * Always returns a message; a bonus of 0 means no bonus was rolled, and onApply then counts

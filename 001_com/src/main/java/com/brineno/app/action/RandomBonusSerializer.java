@@ -1,32 +1,33 @@
 package com.brineno.app.action;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.io.stream.DataReader;
-import com.elvovex.lib.core.io.stream.DataWriter;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 
-final class RandomBonusSerializer extends AbstractCodec {
+final class RandomBonusSerializer extends AbstractSerializer {
 
 	@Override
-	protected Object readData(DataReader stream, int version) {
+	protected Object readBody(OpReader stream, int version) throws IoException {
 		return read(stream, version);
 	}
 	
 	@Override
-	protected void writeData(DataWriter stream, Object data) {
+	protected void writeBody(OpWriter stream, Object data) throws IoException {
 		write(stream, (RandomBonus) data);
 	}
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		// One field written as a single int; read must consume the fields in the same order.
 		return 1;
 	}
 
-	protected void write(DataWriter stream, RandomBonus value) {
+	protected void write(OpWriter stream, RandomBonus value) throws IoException {
 		stream.writeInt(value.bonus);
 	}
 	
-	protected RandomBonus read(DataReader stream, int version) {
+	protected RandomBonus read(OpReader stream, int version) throws IoException {
 		RandomBonus value = new RandomBonus();
 		value.bonus = stream.readInt();
 		return value;

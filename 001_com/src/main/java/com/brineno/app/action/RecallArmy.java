@@ -5,8 +5,8 @@ import com.brineno.app.messages.Message;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * A recall piece action.
@@ -16,7 +16,7 @@ public final class RecallArmy extends Message {
 	/**
 	 * The serializer of this class.
 	 */
-	public static final AbstractCodec serializer13 = new RecallArmySerializer();
+	public static final AbstractSerializer serializer13 = new RecallArmySerializer();
 	
 	RecallArmy() {
 	}
@@ -57,7 +57,7 @@ public final class RecallArmy extends Message {
 		return 406;
 	}
 	
-	Octet army;
+	ByteValue army;
 	
 	
 	public Snapshot getArmy(World world) {

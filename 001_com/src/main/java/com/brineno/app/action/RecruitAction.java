@@ -9,8 +9,8 @@ import com.brineno.app.state.Snapshot;
 import com.brineno.app.state.SnapshotData;
 import com.elvovex.lib.boot.error.BootException;
 import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Recruits a unit in a province.
@@ -19,13 +19,13 @@ public final class RecruitAction extends Message {
 
 	// objects statics
 	
-	public final static AbstractCodec serializer = new RecruitActionSerializer();
+	public final static AbstractSerializer serializer = new RecruitActionSerializer();
 	
 	// objects members
 	
-	Octet unit;
-	Octet dataKey;
-	Octet target;
+	ByteValue unit;
+	ByteValue dataKey;
+	ByteValue target;
 	int count;
 	String label;
 
@@ -46,7 +46,7 @@ public final class RecruitAction extends Message {
 	 * @param count is the number of units to recruit
 	 * @param label is the new label (if any)
 	 */
-	public static RecruitAction create(Player player, World world, Searcher search, Province dst, SnapshotData data, Octet target, int count, String label) {
+	public static RecruitAction create(Player player, World world, Searcher search, Province dst, SnapshotData data, ByteValue target, int count, String label) {
 		// sanity check count number
 		if ((count < 0) || (count > 1000000)) {
 			// invalid
@@ -129,7 +129,7 @@ public final class RecruitAction extends Message {
 		return world.getSnapshotData(dataKey);
 	}
 	
-	public Octet getTargetId() {
+	public ByteValue getTargetId() {
 		return target;
 	}
 
@@ -141,7 +141,7 @@ public final class RecruitAction extends Message {
 		return label;
 	}
 	
-	public static void apply(World world, Province province, SnapshotData data, Octet target, int count, String label) {
+	public static void apply(World world, Province province, SnapshotData data, ByteValue target, int count, String label) {
 		Player player = province.getOwner();
 		
 		// reserve ID

@@ -1,41 +1,41 @@
 package com.brineno.app.action;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.data.codec.stream.Input;
-import com.elvovex.lib.data.codec.stream.Output;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.a.d.values.ByteValue;
 import com.brineno.app.diplomacy.PercentLevel;
 
 /**
  * The serializer for this class.
  */
-final class ReinforceOrderSerializer extends AbstractCodec {
+final class ReinforceOrderSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
-	protected void write(Output out, ReinforceOrder data) throws IoException {
-		Octet.serializer.writeNullable(out, data.target);
-		PercentLevel.serializer.writeNullable(out, data.rate);
+	protected void write(OpWriter out, ReinforceOrder data) throws IoException {
+		ByteValue.SERIALIZER.write(out, data.target);
+		PercentLevel.serializer.write(out, data.rate);
 	}
 
-	protected ReinforceOrder read(Input in, int version) {
+	protected ReinforceOrder read(OpReader in, int version) throws IoException {
 		ReinforceOrder data = new ReinforceOrder();
-		data.target = (Octet) Octet.serializer.readValue(in);
-		data.rate = (PercentLevel) PercentLevel.serializer.readValue(in);
+		data.target = (ByteValue) ByteValue.SERIALIZER.read(in);
+		data.rate = (PercentLevel) PercentLevel.serializer.read(in);
 		return data;
 	}
 
 	@Override
-	protected Object readData(Input in, int version) {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return read(in, version);
 	}
 
 	@Override
-	protected void writeData(Output out, Object object) throws IoException {
+	protected void writeBody(OpWriter out, Object object) throws IoException {
 		ReinforceOrder data = (ReinforceOrder)object;
 		write(out, data);
 	}

@@ -5,8 +5,8 @@ import com.brineno.app.diplomacy.PercentLevel;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.messages.Message;
 import com.brineno.app.search.Searcher;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Sets the old tax rate of a player.
@@ -16,11 +16,11 @@ public final class ReleaseAction extends Message {
 
 	// objects statics
 	
-	public final static AbstractCodec serializer = new ReinforceOrderSerializer();
+	public final static AbstractSerializer serializer = new ReinforceOrderSerializer();
 	
 	// objects members
 	
-	Octet target;
+	ByteValue target;
 	PercentLevel location;
 	
 	// constructors

@@ -5,18 +5,18 @@ import com.brineno.app.diplomacy.Player;
 import com.brineno.app.messages.Message;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.state.Snapshot;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 public final class RemoveUnitAction extends Message {
 
 	// objects statics
 	
-	public final static AbstractCodec serializer = new RemoveUnitActionSerializer();
+	public final static AbstractSerializer serializer = new RemoveUnitActionSerializer();
 	
 	// objects members
 	
-	Octet unit;
+	ByteValue unit;
 	
 	// constructors
 	

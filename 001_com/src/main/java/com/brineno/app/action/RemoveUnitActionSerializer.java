@@ -1,37 +1,37 @@
 package com.brineno.app.action;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.codec.stream.CodecInput;
-import com.elvovex.lib.core.codec.stream.CodecOutput;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Only the unit key is encoded; all other state is looked up from the world when applied.
  */
-final class RemoveUnitActionSerializer extends AbstractCodec {
+final class RemoveUnitActionSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 
-	protected void write(CodecOutput s, RemoveUnitAction remove) throws IoException {
+	protected void write(OpWriter s, RemoveUnitAction remove) throws IoException {
 		// write members
-		Octet.serializer.writeNullable(s, remove.unit);
+		ByteValue.SERIALIZER.write(s, remove.unit);
 	}
 	
-	protected RemoveUnitAction read(CodecInput s, int version) {
+	protected RemoveUnitAction read(OpReader s, int version) throws IoException {
 		// read members
 		RemoveUnitAction remove = new RemoveUnitAction();
-		remove.unit = (Octet)Octet.serializer.readValue(s);
+		remove.unit = (ByteValue)ByteValue.SERIALIZER.read(s);
 		return remove;
 	}
 
 	@Override
-	protected Object readData(CodecInput s, int version) { return read(s, version); }
+	protected Object readBody(OpReader s, int version) throws IoException { return read(s, version); }
 
 	@Override
-	protected void writeData(CodecOutput s, Object obj) throws IoException { write(s, (RemoveUnitAction)obj); }
+	protected void writeBody(OpWriter s, Object obj) throws IoException { write(s, (RemoveUnitAction)obj); }
 
 }

@@ -5,19 +5,19 @@ import com.brineno.app.diplomacy.Player;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.world.World;
 import com.elvovex.lib.gear.substitute.PatternSubstituter;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 public final class RenameAction extends Message {
 
-    public static final AbstractCodec serializer = new RenameActionSerializer();
+    public static final AbstractSerializer serializer = new RenameActionSerializer();
 
     RenameAction() {
         // prohibit creation
     }
 
-    Octet source;
-    Octet target;
+    ByteValue source;
+    ByteValue target;
     String text;
 
     public static RenameAction create(Player owner, World world, Searcher search, Player source, Player target, String text) {

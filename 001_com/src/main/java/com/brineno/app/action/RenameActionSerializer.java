@@ -1,39 +1,39 @@
 package com.brineno.app.action;
 
-import com.elvovex.lib.base.util.stream.DataReader;
-import com.elvovex.lib.base.util.stream.DataWriter;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.loader.AbstractSerializer;
 
-final class RenameActionSerializer extends AbstractCodec {
+final class RenameActionSerializer extends AbstractSerializer {
 
     @Override
-    protected int getBits() {
+    protected int getTag() {
         return 1;
     }
 
-    protected void write(DataWriter out, RenameAction action) throws IoException {
-        Octet.serializer.writeNullable(out, action.source);
-        Octet.serializer.writeNullable(out, action.target);
+    protected void write(OpWriter out, RenameAction action) throws IoException {
+        ByteValue.SERIALIZER.write(out, action.source);
+        ByteValue.SERIALIZER.write(out, action.target);
         out.writeString(action.text);
     }
 
-    protected RenameAction read(DataReader in, int version) {
+    protected RenameAction read(OpReader in, int version) throws IoException {
         RenameAction a = new RenameAction();
-        a.source = (Octet)Octet.serializer.readValue(in);
-        a.target = (Octet)Octet.serializer.readValue(in);
+        a.source = (ByteValue)ByteValue.SERIALIZER.read(in);
+        a.target = (ByteValue)ByteValue.SERIALIZER.read(in);
         a.text = in.readString();
         return a;
     }
 
     @Override
-    protected Object readData(DataReader r, int version) {
+    protected Object readBody(OpReader r, int version) throws IoException {
         return read(r, version);
     }
 
     @Override
-    protected void writeData(DataWriter w, Object o) throws IoException {
+    protected void writeBody(OpWriter w, Object o) throws IoException {
         write(w, (RenameAction)o);
     }
 

@@ -5,9 +5,9 @@ import com.brineno.app.messages.Message;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.gear.substitute.PatternSubstituter;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * A rename city action.
@@ -17,7 +17,7 @@ public final class RenameCity extends Message {
 	/**
 	 * The serializer of this class.
 	 */
-	public static final AbstractCodec serializer18 = new RenameCitySerializer();
+	public static final AbstractSerializer serializer18 = new RenameCitySerializer();
 	
 	RenameCity() {
 	}
@@ -65,7 +65,7 @@ public final class RenameCity extends Message {
 		return 419;
 	}
 	
-	Octet army;
+	ByteValue army;
 	
 	String cityName;
 	

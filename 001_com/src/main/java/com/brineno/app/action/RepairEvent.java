@@ -3,14 +3,14 @@ package com.brineno.app.action;
 import com.brineno.app.messages.Message;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 public final class RepairEvent extends Message {
 
-	public static final AbstractCodec codec = new RepairEventCodec();
+	public static final AbstractSerializer codec = new RepairEventCodec();
 
-	Octet cityRef;
+	ByteValue cityRef;
 
 	RepairEvent() { }
 

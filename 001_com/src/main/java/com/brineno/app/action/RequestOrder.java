@@ -8,15 +8,15 @@ import com.brineno.app.diplomacy.RequestStatus;
 import com.brineno.app.diplomacy.TopicMessage;
 import com.brineno.app.messages.Message;
 import com.brineno.app.search.Searcher;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Reply from the target of a request, either accepting or rejecting it.
  */
 public final class RequestOrder extends Message {
 
-    public final static AbstractCodec CODEC = new RequestOrderCodec();
+    public final static AbstractSerializer CODEC = new RequestOrderCodec();
 
 
     @Override
@@ -27,8 +27,8 @@ public final class RequestOrder extends Message {
 
     // diplomacy part
 
-    Octet request;
-    Octet province;
+    ByteValue request;
+    ByteValue province;
     boolean verified;
     boolean forced;
 

@@ -1,12 +1,12 @@
 package com.brineno.app.action;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.base.io.stream.Input;
-import com.elvovex.lib.base.io.stream.Output;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.boot.exception.IoException;
 
-final class RequestOrderCodec extends AbstractCodec {
+final class RequestOrderCodec extends AbstractSerializer {
 
 
     /**
@@ -21,10 +21,10 @@ final class RequestOrderCodec extends AbstractCodec {
     /**
      * Write the message.
      */
-    protected void write(Output out, RequestOrder value) throws IoException {
+    protected void write(OpWriter out, RequestOrder value) throws IoException {
         // The field order must match read().
-        Octet.serializer.writeNullable(out, value.request);
-        Octet.serializer.writeNullable(out, value.province);
+        ByteValue.SERIALIZER.write(out, value.request);
+        ByteValue.SERIALIZER.write(out, value.province);
         out.writeBoolean(value.verified);
         out.writeBoolean(value.forced);
     }
@@ -34,11 +34,11 @@ final class RequestOrderCodec extends AbstractCodec {
     /**
      * Read the message.
      */
-    protected RequestOrder read(Input in, int version) {
+    protected RequestOrder read(OpReader in, int version) throws IoException {
         RequestOrder value = new RequestOrder();
 
-        value.request = (Octet) Octet.serializer.readValue(in);
-        value.province = (Octet) Octet.serializer.readValue(in);
+        value.request = (ByteValue) ByteValue.SERIALIZER.read(in);
+        value.province = (ByteValue) ByteValue.SERIALIZER.read(in);
         value.verified = in.readBoolean();
         value.forced = in.readBoolean();
         return value;
@@ -50,20 +50,20 @@ final class RequestOrderCodec extends AbstractCodec {
      * Return the format version.
      */
     @Override
-    protected int getBits() {
+    protected int getTag() {
         // Only one format version exists, so read() ignores the version.
         return 1;
     }
 
 
     @Override
-    protected Object readData(Input in, int version) {
+    protected Object readBody(OpReader in, int version) throws IoException {
         return read(in, version);
     }
 
 
     @Override
-    protected void writeData(Output out, Object data) throws IoException {
+    protected void writeBody(OpWriter out, Object data) throws IoException {
         write(out, (RequestOrder)data);
     }
 

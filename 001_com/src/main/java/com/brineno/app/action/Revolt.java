@@ -13,9 +13,9 @@ import com.brineno.app.objective.OccupationObjective;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.state.SnapshotData;
 import com.brineno.app.messages.Message;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.collection.ObjectList;
 
 import java.util.Comparator;
 
@@ -26,15 +26,15 @@ import java.util.Comparator;
 public final class Revolt extends Message {
 
 	// codec
-	public static final AbstractCodec SERIALIZER = new RevoltSerializer();
+	public static final AbstractSerializer SERIALIZER = new RevoltSerializer();
 	
 	private static final Comparator ORDER = new ArmyStrengthComparator();
 	
 	// parts
 	
-	Octet region;
+	ByteValue region;
 	int transferCount;
-	Octet owner;
+	ByteValue owner;
 	
 	// construction
 	
@@ -339,7 +339,7 @@ public final class Revolt extends Message {
 			MapState map = world.getTiles();
 			// The list is sized from the cached total only as a capacity hint; its contents come
 			// from the scan below.
-			List2 army = new List2(player.getCachedTotal(world));
+			ObjectList army = new ObjectList(player.getCachedTotal(world));
 			for (int i=0; i<map.getItemCount(); i++) {
 				Province province = map.getItem(i);
 				

@@ -1,35 +1,35 @@
 package com.brineno.app.action;
 
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.base.util.stream.Input;
-import com.elvovex.lib.base.util.stream.Output;
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.IoException;
 
-final class RevoltSerializer extends AbstractCodec {
+final class RevoltSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 2;
 	}
 	
-	protected void write(Output o, Revolt msg) throws IoException {
-		Octet.serializer.encode(o, msg.region);
+	protected void write(OpWriter o, Revolt msg) throws IoException {
+		ByteValue.SERIALIZER.write(o, msg.region);
 		// Tags follow each field group; read never checks them and branches only on version.
-		o.writeTag(2);
+		o.writeAltValue(2);
 		o.writeInt(msg.transferCount);
-		Octet.serializer.encode(o, msg.owner);
-		o.writeTag(1);
+		ByteValue.SERIALIZER.write(o, msg.owner);
+		o.writeAltValue(1);
 	}
 
-	protected Revolt read(Input i, int ver) {
+	protected Revolt read(OpReader i, int ver) throws IoException {
 		Revolt msg = new Revolt();
-		msg.region = (Octet)Octet.serializer.decode(i);
+		msg.region = (ByteValue)ByteValue.SERIALIZER.read(i);
 		// Version 1 streams hold only the region, so the transfer count defaults to 0 and the
 		// owner to null, which selects the single-capital path.
 		if (ver >= 2) {
 			msg.transferCount = i.readInt();
-			msg.owner = (Octet)Octet.serializer.decode(i);
+			msg.owner = (ByteValue)ByteValue.SERIALIZER.read(i);
 		} else {
 			msg.transferCount = 0;
 			msg.owner = null;
@@ -38,12 +38,12 @@ final class RevoltSerializer extends AbstractCodec {
 	}
 
 	@Override
-	protected Object readData(Input i, int ver) {
+	protected Object readBody(OpReader i, int ver) throws IoException {
 		return read(i, ver);
 	}
 
 	@Override
-	protected void writeData(Output o, Object a) throws IoException {
+	protected void writeBody(OpWriter o, Object a) throws IoException {
 		write(o, (Revolt)a);
 	}
 }

@@ -7,18 +7,18 @@ import com.brineno.app.diplomacy.ResearchRules;
 import com.brineno.app.diplomacy.Topic;
 import com.brineno.app.messages.Message;
 import com.brineno.app.search.Searcher;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Message that selects or deselects one of the player's research topics.
  */
 public final class SelectAction extends Message {
 	
-	public static final AbstractCodec SERIALIZER = new SelectActionSerializer();
+	public static final AbstractSerializer SERIALIZER = new SelectActionSerializer();
 	
-	Octet ref;
-	Octet source;
+	ByteValue ref;
+	ByteValue source;
 	boolean selected;
 	
 	SelectAction() {

@@ -4,8 +4,8 @@ import com.brineno.app.world.World;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.messages.Message;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 /**
  * Message that sets a player's morale; a player may only set their own.
@@ -34,7 +34,7 @@ public final class SetMorale extends Message {
 
 	// instance members
 
-	Octet target;
+	ByteValue target;
 	byte level;
 	
 	@Override
@@ -71,6 +71,6 @@ public final class SetMorale extends Message {
 
 	// I/O serialization
 	
-	public static final AbstractCodec serializer21 = new LocationByteSerializer();
+	public static final AbstractSerializer serializer21 = new LocationByteSerializer();
 
 }

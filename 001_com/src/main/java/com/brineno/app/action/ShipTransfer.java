@@ -6,8 +6,8 @@ import com.brineno.app.diplomacy.Inquiry;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.diplomacy.ResearchRules;
 import com.brineno.app.messages.Message;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 /**
  * Message that applies an inquiry for an owner and records it both per turn and per player.
@@ -36,8 +36,8 @@ public final class ShipTransfer extends Message {
 
 	// instance members
 
-	Octet unit;
-	Octet owner;
+	ByteValue unit;
+	ByteValue owner;
 	boolean flag;
 	
 	@Override
@@ -84,6 +84,6 @@ public final class ShipTransfer extends Message {
 
 	// I/O serialization
 	
-	public static final AbstractCodec serializer20 = new ShipTransferSerializer();
+	public static final AbstractSerializer serializer20 = new ShipTransferSerializer();
 
 }

@@ -7,8 +7,8 @@ import com.brineno.app.map.Province;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.state.SnapshotData;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Message for a siege; its checks and effects match CombatAction step for step, and only its type
@@ -16,11 +16,11 @@ import com.elvovex.lib.ids.Octet;
  */
 public final class SiegeAction extends Message {
 	
-	public static final AbstractCodec SERIALIZER = new SiegeActionSerializer();
+	public static final AbstractSerializer SERIALIZER = new SiegeActionSerializer();
 	
-	Octet move;
-	Octet order;
-	Octet destination;
+	ByteValue move;
+	ByteValue order;
+	ByteValue destination;
 	
 	SiegeAction() {
 	}
@@ -30,7 +30,7 @@ public final class SiegeAction extends Message {
 	 * one of the sender's armies.
 	 */
 	public static SiegeAction create(Player player, World world, Searcher index, Snapshot move, SnapshotData attacker, 
-			Octet destination) {
+			ByteValue destination) {
 		// check args...
 		if (move == null) {
 			return null;
@@ -70,7 +70,7 @@ public final class SiegeAction extends Message {
 		return world.getSnapshotData(order);
 	}
 	
-	public Octet getDestination() {
+	public ByteValue getDestination() {
 		return destination;
 	}
 	
@@ -78,7 +78,7 @@ public final class SiegeAction extends Message {
 	 * The destination is marked and an army removed before the move snapshot is added and combat
 	 * is queued through addCombat.
 	 */
-	public static void execute(World world, Snapshot move, SnapshotData order, Octet destination) {
+	public static void execute(World world, Snapshot move, SnapshotData order, ByteValue destination) {
 		// mark destination as moved...
 		world.markMoved(destination);
 		

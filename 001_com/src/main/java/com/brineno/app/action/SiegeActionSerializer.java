@@ -1,48 +1,48 @@
 package com.brineno.app.action;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.base.codec.io.CodecInput;
-import com.elvovex.lib.base.codec.io.CodecOutput;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
  * Codec for SiegeAction; field order is move, order, destination.
  */
-final class SiegeActionSerializer extends AbstractCodec {
+final class SiegeActionSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 
 	/**
 	 * The read side depends on this exact order, because fields carry no tags.
 	 */
-	protected void writeAction(CodecOutput write, SiegeAction value) throws IoException {
-		Octet.serializer.writeNullable(write, value.move);
-		Octet.serializer.writeNullable(write, value.order);
-		Octet.serializer.writeNullable(write, value.destination);
+	protected void writeAction(OpWriter write, SiegeAction value) throws IoException {
+		ByteValue.SERIALIZER.write(write, value.move);
+		ByteValue.SERIALIZER.write(write, value.order);
+		ByteValue.SERIALIZER.write(write, value.destination);
 	}
 
 	/**
 	 * codecVersion is ignored; three keys are read in the order they were written.
 	 */
-	protected SiegeAction readAction(CodecInput read, int codecVersion) {
+	protected SiegeAction readAction(OpReader read, int codecVersion) throws IoException {
 		SiegeAction value = new SiegeAction();
-		value.move = (Octet)Octet.serializer.readValue(read);
-		value.order = (Octet)Octet.serializer.readValue(read);
-		value.destination = (Octet)Octet.serializer.readValue(read);
+		value.move = (ByteValue)ByteValue.SERIALIZER.read(read);
+		value.order = (ByteValue)ByteValue.SERIALIZER.read(read);
+		value.destination = (ByteValue)ByteValue.SERIALIZER.read(read);
 		return value;
 	}
 
 	@Override
-	protected Object readData(CodecInput read, int codecVersion) {
+	protected Object readBody(OpReader read, int codecVersion) throws IoException {
 		return readAction(read, codecVersion);
 	}
 
 	@Override
-	protected void writeData(CodecOutput write, Object object) throws IoException {
+	protected void writeBody(OpWriter write, Object object) throws IoException {
 		writeAction(write, (SiegeAction)object);
 	}
 

@@ -1,17 +1,17 @@
 package com.brineno.app.action;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.codec.io.DataReader;
-import com.elvovex.lib.codec.io.DataWriter;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.collection.ObjectList;
 import com.brineno.app.world2.Location;
 
-final class SpawnSerializer extends AbstractCodec {
+final class SpawnSerializer extends AbstractSerializer {
 
     @Override
-    protected int getBits() {
+    protected int getTag() {
         return 1;
     }
 
@@ -19,30 +19,30 @@ final class SpawnSerializer extends AbstractCodec {
      * Write order is spawns count, spawns, ids count, ids; readSpawn must read them in the same
      * order.
      */
-    protected void writeSpawn(DataWriter out, SpawnState spawn) throws IoException {
+    protected void writeSpawn(OpWriter out, SpawnState spawn) throws IoException {
         out.writeInt(spawn.spawns.size());
         for (int i = 0; i < spawn.spawns.size(); i++) {
-            Location.serializer.writeNullable(out, spawn.spawns.get(i));
+            Location.serializer.write(out, spawn.spawns.get(i));
         }
         out.writeInt(spawn.spawnIds.size());
         for (int i = 0; i < spawn.spawnIds.size(); i++) {
-            Octet.serializer.writeNullable(out, spawn.spawnIds.get(i));
+            ByteValue.SERIALIZER.write(out, spawn.spawnIds.get(i));
         }
     }
 
-    protected SpawnState readSpawn(DataReader in, int bit) {
+    protected SpawnState readSpawn(OpReader in, int bit) throws IoException {
         SpawnState spawn = new SpawnState();
         int countSpawns = in.readInt();
         // The capacity is capped at 16 so a large count read from the stream does not preallocate
         // a huge list; a negative count is rejected.
-        spawn.spawns = new List2(initialCapacity(countSpawns));
+        spawn.spawns = new ObjectList(initialCapacity(countSpawns));
         for (int i = 0; i < countSpawns; i++) {
-            spawn.spawns.add(Location.serializer.readValue(in));
+            spawn.spawns.add(Location.serializer.read(in));
         }
         int countSpawnIds = in.readInt();
-        spawn.spawnIds = new List2(initialCapacity(countSpawnIds));
+        spawn.spawnIds = new ObjectList(initialCapacity(countSpawnIds));
         for (int i = 0; i < countSpawnIds; i++) {
-            spawn.spawnIds.add(Octet.serializer.readValue(in));
+            spawn.spawnIds.add(ByteValue.SERIALIZER.read(in));
         }
         return spawn;
     }
@@ -58,12 +58,12 @@ final class SpawnSerializer extends AbstractCodec {
     }
 
     @Override
-    protected Object readData(DataReader in, int bit) {
+    protected Object readBody(OpReader in, int bit) throws IoException {
         return readSpawn(in, bit);
     }
 
     @Override
-    protected void writeData(DataWriter out, Object data) throws IoException {
+    protected void writeBody(OpWriter out, Object data) throws IoException {
         writeSpawn(out, (SpawnState)data);
     }
 }

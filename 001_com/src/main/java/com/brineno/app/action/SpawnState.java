@@ -8,9 +8,9 @@ import com.brineno.app.world.World;
 import com.brineno.app.world2.Location;
 import com.brineno.app.world2.Region2;
 import com.brineno.app.world2.Sector;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.collection.ObjectList;
 
 /**
  * Random spawn event.
@@ -18,10 +18,10 @@ import com.elvovex.lib.util.List2;
  */
 public final class SpawnState extends Message {
 
-    public final static AbstractCodec serializer = new SpawnSerializer();
+    public final static AbstractSerializer serializer = new SpawnSerializer();
 
-    List2 spawns;
-    List2 spawnIds;
+    ObjectList spawns;
+    ObjectList spawnIds;
 
     SpawnState() { }
 
@@ -32,8 +32,8 @@ public final class SpawnState extends Message {
         boolean fixed = false;
         long turn = 0;
         boolean spawned;
-        List2 spawns = new List2(settings.getRandomSpawnCount() + settings.getFixedSpawnCount());
-        List2 spawnIds = new List2(settings.getFixedSpawnCount());
+        ObjectList spawns = new ObjectList(settings.getRandomSpawnCount() + settings.getFixedSpawnCount());
+        ObjectList spawnIds = new ObjectList(settings.getFixedSpawnCount());
 
         // Each of the random-spawn slots rolls independently against a chance out of 10000, so a
         // chance of 2500 fires in about a quarter of the slots.
@@ -108,7 +108,7 @@ public final class SpawnState extends Message {
      * The index counts fixed spawns only, in the order they were rolled.
      */
     public Province getSpawnType(World world, int index) {
-        return world.getTiles().findItem((Octet)spawnIds.get(index));
+        return world.getTiles().findItem((ByteValue)spawnIds.get(index));
     }
 
     public int getSpawnCount() {

@@ -6,8 +6,8 @@ import com.brineno.app.messages.Message;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * A piece split order action.
@@ -17,7 +17,7 @@ public final class SplitArmy extends Message {
 	/**
 	 * The serializer of this class.
 	 */
-	public static final AbstractCodec serializer17 = new SplitArmySerializer();
+	public static final AbstractSerializer serializer17 = new SplitArmySerializer();
 	
 	SplitArmy() {
 	}
@@ -77,7 +77,7 @@ public final class SplitArmy extends Message {
 		return army;
 	}
 	
-	Octet army;
+	ByteValue army;
 	
 	int amount;
 	

@@ -1,40 +1,40 @@
 package com.brineno.app.action;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.data.codec.stream.Input;
-import com.elvovex.lib.data.codec.stream.Output;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * The serializer for this class.
  */
-final class SplitArmySerializer extends AbstractCodec {
+final class SplitArmySerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
-	protected void write(Output out, SplitArmy data) throws IoException {
-		Octet.serializer.writeNullable(out, data.army);
+	protected void write(OpWriter out, SplitArmy data) throws IoException {
+		ByteValue.SERIALIZER.write(out, data.army);
 		out.writeInt(data.amount);
 	}
 
-	protected SplitArmy read(Input in, int version) {
+	protected SplitArmy read(OpReader in, int version) throws IoException {
 		SplitArmy data = new SplitArmy();
-		data.army = (Octet) Octet.serializer.readValue(in);
+		data.army = (ByteValue) ByteValue.SERIALIZER.read(in);
 		data.amount = in.readInt();
 		return data;
 	}
 
 	@Override
-	protected Object readData(Input in, int version) {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return read(in, version);
 	}
 
 	@Override
-	protected void writeData(Output out, Object object) throws IoException {
+	protected void writeBody(OpWriter out, Object object) throws IoException {
 		SplitArmy data = (SplitArmy)object;
 		write(out, data);
 	}

@@ -4,12 +4,12 @@ import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Negotiation;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.messages.Message;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 public final class Succession extends Message {
 
-    public static final AbstractCodec serializer31 = new SuccessionSerializer();
+    public static final AbstractSerializer serializer31 = new SuccessionSerializer();
 	
     /**
      * Returns null when the feature is disabled; otherwise a message whose pending flag says
@@ -88,7 +88,7 @@ public final class Succession extends Message {
     }
 	
     boolean pending;
-    Octet successorId;   // null == no successor
+    ByteValue successorId;   // null == no successor
 
     Succession() {
     }

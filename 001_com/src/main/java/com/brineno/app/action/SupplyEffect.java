@@ -6,8 +6,8 @@ import com.brineno.app.map.MapSettings;
 import com.brineno.app.messages.Message;
 import com.brineno.app.objective.RankingTable;
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Event: A player is given a bit of supply at the capital.
@@ -17,9 +17,9 @@ public final class SupplyEffect extends Message {
     /**
      * Serializer.
      */
-    public static final AbstractCodec serializer27 = new SupplyEffectSerializer();
+    public static final AbstractSerializer serializer27 = new SupplyEffectSerializer();
     
-    Octet target;
+    ByteValue target;
 
     /**
      * Capital value change, positive or negative, applied once on notify.

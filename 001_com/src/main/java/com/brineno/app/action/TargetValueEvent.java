@@ -5,8 +5,8 @@ import com.brineno.app.diplomacy.Player;
 import com.brineno.app.messages.Message;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Set target value.
@@ -15,9 +15,9 @@ import com.elvovex.lib.ids.Octet;
 @Deprecated
 public final class TargetValueEvent extends Message {
 
-    public final static AbstractCodec serializer = new ResourceCommandCodec();
+    public final static AbstractSerializer serializer = new ResourceCommandCodec();
 
-    Octet target;
+    ByteValue target;
     PercentLevel value;
 
     TargetValueEvent() { }

@@ -5,13 +5,13 @@ import com.brineno.app.diplomacy.Tech;
 import com.brineno.app.messages.Message;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 public final class TechCommand extends Message {
-	public static final AbstractCodec CODEC = new TechCommandCodec();
+	public static final AbstractSerializer CODEC = new TechCommandCodec();
 	
-	Octet province;
+	ByteValue province;
 	Tech tech;
 
 	TechCommand() {}

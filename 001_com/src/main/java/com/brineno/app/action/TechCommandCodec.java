@@ -1,41 +1,41 @@
 package com.brineno.app.action;
 
 import com.brineno.app.diplomacy.Tech;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.codec.stream.DataReader;
-import com.elvovex.lib.core.codec.stream.DataWriter;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * This codec implementation allows the message to be send in binary form.
  */
-final class TechCommandCodec extends AbstractCodec {
+final class TechCommandCodec extends AbstractSerializer {
 	
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 
-	protected void writeData(final DataWriter writer, final TechCommand data) throws IoException {
-		Octet.serializer.writeNullable(writer, data.province);
-		Tech.serializer.writeNullable(writer, data.tech);
+	protected void writeData(final OpWriter writer, final TechCommand data) throws IoException {
+		ByteValue.SERIALIZER.write(writer, data.province);
+		Tech.serializer.write(writer, data.tech);
 	}
 
-	protected TechCommand readTechCommand(final DataReader reader, final int version) {
+	protected TechCommand readTechCommand(final OpReader reader, final int version) throws IoException {
 		TechCommand data = new TechCommand();
-		data.province = (Octet) Octet.serializer.readValue(reader);
-		data.tech = (Tech) Tech.serializer.readValue(reader);
+		data.province = (ByteValue) ByteValue.SERIALIZER.read(reader);
+		data.tech = (Tech) Tech.serializer.read(reader);
 		return data;
 	}
 	
 	@Override
-	protected Object readData(DataReader reader, int version) {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return readTechCommand(reader, version);
 	}
 	
 	@Override
-	protected void writeData(final DataWriter writer, final Object data) throws IoException {
+	protected void writeBody(final OpWriter writer, final Object data) throws IoException {
 		writeData(writer, (TechCommand) data);
 	}
 	

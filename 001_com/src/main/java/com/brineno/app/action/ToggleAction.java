@@ -3,17 +3,17 @@ package com.brineno.app.action;
 import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.messages.Message;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Message by which a non-ruler player switches the tile policy on or off for themselves.
  */
 public final class ToggleAction extends Message {
 	
-	public static final AbstractCodec SERIALIZER = new ToggleActionSerializer();
+	public static final AbstractSerializer SERIALIZER = new ToggleActionSerializer();
 	
-	Octet ref;
+	ByteValue ref;
 	boolean enabled;
 	
 	ToggleAction() {

@@ -2,7 +2,7 @@ package com.brineno.app.action;
 
 import com.brineno.app.messages.Message;
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.gear.ranking.ledger.entry.Batch;
 import com.elvovex.lib.gear.ranking.ledger.entry.Index;
 import com.elvovex.lib.gear.ranking.ledger.entry.Library;
@@ -14,7 +14,7 @@ import com.elvovex.lib.gear.timecontrol.TurnState;
  * Notifying it sets the world's clock to the owner.
  */
 public final class TradeCommand extends Message {
-	public static final AbstractCodec CODEC = new TradeCommandCodec();
+	public static final AbstractSerializer CODEC = new TradeCommandCodec();
 	
 	TurnState owner;
 	Roster army;

@@ -1,9 +1,9 @@
 package com.brineno.app.action;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.codec.stream.DataReader;
-import com.elvovex.lib.core.codec.stream.DataWriter;
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.gear.ranking.ledger.entry.Batch;
 import com.elvovex.lib.gear.ranking.ledger.entry.Index;
 import com.elvovex.lib.gear.ranking.ledger.entry.Library;
@@ -13,38 +13,38 @@ import com.elvovex.lib.gear.timecontrol.TurnState;
 /**
  * This codec implementation allows the message to be send in binary form.
  */
-final class TradeCommandCodec extends AbstractCodec {
+final class TradeCommandCodec extends AbstractSerializer {
 	
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 
-	protected void writeData(final DataWriter writer, final TradeCommand data) throws IoException {
-		TurnState.serializer.writeNullable(writer, data.owner);
-		Roster.serializer.writeNullable(writer, data.army);
-		Index.serializer.writeNullable(writer, data.tech);
-		Library.serializer.writeNullable(writer, data.building);
-		Batch.serializer.writeNullable(writer, data.resources);
+	protected void writeData(final OpWriter writer, final TradeCommand data) throws IoException {
+		TurnState.serializer.write(writer, data.owner);
+		Roster.serializer.write(writer, data.army);
+		Index.serializer.write(writer, data.tech);
+		Library.serializer.write(writer, data.building);
+		Batch.serializer.write(writer, data.resources);
 	}
 	
-	protected TradeCommand readTradeCommand(final DataReader reader, final int version) {
+	protected TradeCommand readTradeCommand(final OpReader reader, final int version) throws IoException {
 		TradeCommand data = new TradeCommand();
-		data.owner = (TurnState) TurnState.serializer.readValue(reader);
-		data.army = (Roster) Roster.serializer.readValue(reader);
-		data.tech = (Index) Index.serializer.readValue(reader); 
-		data.building = (Library) Library.serializer.readValue(reader);
-		data.resources = (Batch) Batch.serializer.readValue(reader);
+		data.owner = (TurnState) TurnState.serializer.read(reader);
+		data.army = (Roster) Roster.serializer.read(reader);
+		data.tech = (Index) Index.serializer.read(reader); 
+		data.building = (Library) Library.serializer.read(reader);
+		data.resources = (Batch) Batch.serializer.read(reader);
 		return data;
 	}
 	
 	@Override
-	protected Object readData(DataReader reader, int version) {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return readTradeCommand(reader, version);
 	}
 	
 	@Override
-	protected void writeData(final DataWriter writer, final Object data) throws IoException {
+	protected void writeBody(final OpWriter writer, final Object data) throws IoException {
 		writeData(writer, (TradeCommand) data);
 	}
 	

@@ -6,8 +6,8 @@ import com.brineno.app.messages.Message;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.state.SnapshotData;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Transfer unit.
@@ -17,13 +17,13 @@ public final class TransferAction extends Message {
 
 	// objects statics
 	
-	public final static AbstractCodec serializer = new TransferActionSerializer();
+	public final static AbstractSerializer serializer = new TransferActionSerializer();
 
 	// objects members
 	
-	Octet unit;
-	Octet dataKey;
-	Octet target;
+	ByteValue unit;
+	ByteValue dataKey;
+	ByteValue target;
 	String label;
 
 	// constructors
@@ -42,7 +42,7 @@ public final class TransferAction extends Message {
 	 * @param target is the target ID
 	 * @param label is the new label (if any)
 	 */
-	public static TransferAction create(Player player, World world, Searcher search, Snapshot snapshot, SnapshotData data, Octet target, String label) {
+	public static TransferAction create(Player player, World world, Searcher search, Snapshot snapshot, SnapshotData data, ByteValue target, String label) {
 		// check optional parameters
 		
 		int count = 1;
@@ -112,7 +112,7 @@ public final class TransferAction extends Message {
 		return world.getSnapshotData(dataKey);
 	}
 	
-	public Octet getTargetId() {
+	public ByteValue getTargetId() {
 		return target;
 	}
 
@@ -120,7 +120,7 @@ public final class TransferAction extends Message {
 		return label;
 	}
 	
-	public static void apply(World world, Snapshot snapshot, SnapshotData data, Octet target, String label) {
+	public static void apply(World world, Snapshot snapshot, SnapshotData data, ByteValue target, String label) {
 		int count = 1;
 		
 		// Owner captured before any state change; it is charged for consumption below.

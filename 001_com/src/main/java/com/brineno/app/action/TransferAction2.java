@@ -4,17 +4,17 @@ import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Nation;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.messages.Message;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Message by which the ruler applies the tile policy with a nation.
  */
 public final class TransferAction2 extends Message {
 	
-	public static final AbstractCodec SERIALIZER = new TransferActionSerializer2();
+	public static final AbstractSerializer SERIALIZER = new TransferActionSerializer2();
 	
-	Octet ref;
+	ByteValue ref;
 	Nation region;
 	
 	TransferAction2() {

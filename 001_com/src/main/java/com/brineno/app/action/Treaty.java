@@ -3,12 +3,12 @@ package com.brineno.app.action;
 import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.messages.Message;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 public final class Treaty extends Message {
 
-    public static final AbstractCodec serializer32 = new TreatySerializer();
+    public static final AbstractSerializer serializer32 = new TreatySerializer();
 	
     /**
      * Either player may be null, and its id is then stored as null.
@@ -20,8 +20,8 @@ public final class Treaty extends Message {
 		return update;
 	}
 	
-	Octet firstId;
-    Octet secondId;
+	ByteValue firstId;
+    ByteValue secondId;
 
     Treaty() {
     }

@@ -1,39 +1,39 @@
 package com.brineno.app.action;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.io.stream.DataReader;
-import com.elvovex.lib.core.io.stream.DataWriter;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 
-final class TreatySerializer extends AbstractCodec {
+final class TreatySerializer extends AbstractSerializer {
 
 	@Override
-	protected Object readData(DataReader stream, int version) {
+	protected Object readBody(OpReader stream, int version) throws IoException {
 		return read(stream, version);
 	}
 	
 	@Override
-	protected void writeData(DataWriter stream, Object data) throws IoException {
+	protected void writeBody(OpWriter stream, Object data) throws IoException {
 		write(stream, (Treaty) data);
 	}
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		// Two nullable ids in a fixed order: first, then second.
 		return 1;
 	}
 
-	protected void write(DataWriter stream, Treaty value) throws IoException {
+	protected void write(OpWriter stream, Treaty value) throws IoException {
 		// Both ids may be null, so each is written with its own null marker.
-		Octet.serializer.writeNullable(stream, value.firstId);
-		Octet.serializer.writeNullable(stream, value.secondId);
+		ByteValue.SERIALIZER.write(stream, value.firstId);
+		ByteValue.SERIALIZER.write(stream, value.secondId);
 	}
 	
-	protected Treaty read(DataReader stream, int version) {
+	protected Treaty read(OpReader stream, int version) throws IoException {
 		Treaty value = new Treaty();
-		value.firstId = (Octet) Octet.serializer.readValue(stream);
-		value.secondId = (Octet) Octet.serializer.readValue(stream);
+		value.firstId = (ByteValue) ByteValue.SERIALIZER.read(stream);
+		value.secondId = (ByteValue) ByteValue.SERIALIZER.read(stream);
 		return value;
 	}
 

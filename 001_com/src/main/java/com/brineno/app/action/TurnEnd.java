@@ -3,7 +3,7 @@ package com.brineno.app.action;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.messages.Message;
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 /**
  * Turn end event.
@@ -11,7 +11,7 @@ import com.elvovex.lib.core.data.AbstractCodec;
  */
 public final class TurnEnd extends Message {
 
-    public final static AbstractCodec serializer = new TurnEndSerializer();
+    public final static AbstractSerializer serializer = new TurnEndSerializer();
 
     TurnEnd() { }
 

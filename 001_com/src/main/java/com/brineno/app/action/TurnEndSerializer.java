@@ -1,36 +1,37 @@
 package com.brineno.app.action;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.codec.io.DataReader;
-import com.elvovex.lib.codec.io.DataWriter;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 
 /**
  * Writes no payload, so any stream of this type decodes to a new TurnEnd.
  */
-final class TurnEndSerializer extends AbstractCodec {
+final class TurnEndSerializer extends AbstractSerializer {
 
     @Override
-    protected int getBits() {
+    protected int getTag() {
         return 1;
     }
 
-    protected void writeTurnEnd(DataWriter out, TurnEnd turn) {
+    protected void writeTurnEnd(OpWriter out, TurnEnd turn) throws IoException {
     }
 
     /**
      * The bit argument is ignored.
      */
-    protected TurnEnd readTurnEnd(DataReader in, int bit) {
+    protected TurnEnd readTurnEnd(OpReader in, int bit) throws IoException {
         return new TurnEnd();
     }
 
     @Override
-    protected Object readData(DataReader in, int bit) {
+    protected Object readBody(OpReader in, int bit) throws IoException {
         return readTurnEnd(in, bit);
     }
 
     @Override
-    protected void writeData(DataWriter out, Object data) {
+    protected void writeBody(OpWriter out, Object data) throws IoException {
         writeTurnEnd(out, (TurnEnd)data);
     }
 }

@@ -6,8 +6,8 @@ import com.brineno.app.diplomacy.Mailbox;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.diplomacy.Structure;
 import com.brineno.app.messages.Message;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 /**
  * Message that sets the mailbox entry state of one of the owner's structures; only the owner may
@@ -37,8 +37,8 @@ public final class UnitTransfer extends Message {
 
 	// instance members
 
-	Octet unit;
-	Octet owner;
+	ByteValue unit;
+	ByteValue owner;
 	boolean flag;
 	
 	@Override
@@ -79,6 +79,6 @@ public final class UnitTransfer extends Message {
 	
 	// I/O serialization
 	
-	public static final AbstractCodec serializer19 = new UnitTransferSerializer();
+	public static final AbstractSerializer serializer19 = new UnitTransferSerializer();
 
 }

@@ -6,8 +6,8 @@ import com.brineno.app.map.MapSettings;
 import com.brineno.app.messages.Message;
 import com.brineno.app.objective.RankingTable;
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Event: A player is given a bit of wealth.
@@ -17,9 +17,9 @@ public final class WealthEffect extends Message {
     /**
      * Serializer.
      */
-    public static final AbstractCodec serializer26 = new WealthEffectSerializer();
+    public static final AbstractSerializer serializer26 = new WealthEffectSerializer();
     
-    Octet target;
+    ByteValue target;
 
     /**
      * Cash change, positive or negative, applied once on notify.

@@ -5,18 +5,18 @@ import com.brineno.app.diplomacy.PercentLevel;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.world.World;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 public final class WithdrawAction extends Message {
 
-    public static final AbstractCodec serializer = new WithdrawActionSerializer();
+    public static final AbstractSerializer serializer = new WithdrawActionSerializer();
 
     WithdrawAction() {
         // prohibit creation
     }
 
-    Octet source;
+    ByteValue source;
     PercentLevel item;
 
     public static WithdrawAction create(Player target, World world, Searcher search, Player owner, PercentLevel item) {

@@ -1,38 +1,38 @@
 package com.brineno.app.action;
 
 import com.brineno.app.diplomacy.PercentLevel;
-import com.elvovex.lib.base.util.stream.DataReader;
-import com.elvovex.lib.base.util.stream.DataWriter;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.loader.AbstractSerializer;
 
-final class WithdrawActionSerializer extends AbstractCodec {
+final class WithdrawActionSerializer extends AbstractSerializer {
 
     @Override
-    protected int getBits() {
+    protected int getTag() {
         return 1;
     }
 
-    protected void write(DataWriter out, WithdrawAction action) throws IoException {
-        Octet.serializer.writeNullable(out, action.source);
-        PercentLevel.serializer.writeNullable(out, action.item);
+    protected void write(OpWriter out, WithdrawAction action) throws IoException {
+        ByteValue.SERIALIZER.write(out, action.source);
+        PercentLevel.serializer.write(out, action.item);
     }
 
-    protected WithdrawAction read(DataReader in, int version) {
+    protected WithdrawAction read(OpReader in, int version) throws IoException {
         WithdrawAction a = new WithdrawAction();
-        a.source = (Octet)Octet.serializer.readValue(in);
-        a.item = (PercentLevel)PercentLevel.serializer.readValue(in);
+        a.source = (ByteValue)ByteValue.SERIALIZER.read(in);
+        a.item = (PercentLevel)PercentLevel.serializer.read(in);
         return a;
     }
 
     @Override
-    protected Object readData(DataReader r, int version) {
+    protected Object readBody(OpReader r, int version) throws IoException {
         return read(r, version);
     }
 
     @Override
-    protected void writeData(DataWriter w, Object o) throws IoException {
+    protected void writeBody(OpWriter w, Object o) throws IoException {
         write(w, (WithdrawAction)o);
     }
 

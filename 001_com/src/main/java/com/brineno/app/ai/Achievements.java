@@ -9,7 +9,7 @@ import com.brineno.app.objective.OccupationObjective;
 import com.brineno.app.objective.PercentageObjective;
 import com.brineno.app.objective.RankEntry;
 import com.brineno.app.objective.RankingTable;
-import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gear.ai.AiLevel;
 
 /**
@@ -59,7 +59,7 @@ public final class Achievements {
           }
 
           // award: sparta
-          if (Localizer.localize(candidate.getNation().getKey()).equalsIgnoreCase("sparta")) {
+          if (Messages.translate(candidate.getNation().getKey()).equalsIgnoreCase("sparta")) {
             ((AchievementList) BrineNoApp.getSettings().getStorage()).set(AchievementList.awardSpartaKey, 1);
           }
 

@@ -1,5 +1,6 @@
 package com.brineno.app.ai;
 
+import com.elvovex.lib.boot.exception.IoException;
 import com.brineno.app.ai.planner.AiTurnPlanner;
 import com.brineno.app.ai.scoring.ledger.Ledger;
 import com.brineno.app.game.logic.control.ai.personality.AiPersonality;
@@ -17,13 +18,13 @@ import com.elvovex.lib.base.io.stream.BinaryInput;
 import com.elvovex.lib.base.io.stream.BufferOutput;
 import com.elvovex.lib.base.io.stream.ByteBuffer;
 import com.elvovex.lib.base.io.stream.ByteInput;
-import com.elvovex.lib.base.io.stream.StreamReader;
-import com.elvovex.lib.base.io.stream.StreamWriter;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.layout.Services;
 import com.elvovex.lib.boot.core.AppContext;
 import com.elvovex.lib.boot.app.Platform;
 import com.elvovex.lib.boot.io.base.VoidCallback;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.log.Log;
 import com.elvovex.lib.gear.ai.AiLevel;
 
@@ -54,7 +55,7 @@ public final class Ai {
 		// ledger is returned instead of an error.
 		if (AiLevel.isAnyAi(player.getAccount())) {
 			try {
-				return (Ledger)Ledger.serializer.read(new StreamReader(new BinaryInput(new ByteInput(player.getExtraData()))));
+				return (Ledger)Ledger.serializer.read(new OpReader(new BinaryInput(new ByteInput(player.getExtraData()))));
 			} catch (Exception e) {
 				// new mind (on error)
 				return Ledger.create();
@@ -229,13 +230,13 @@ public final class Ai {
 		// store the mind with the handler
 		try {
 			ByteBuffer buffer = new ByteBuffer();
-			StreamWriter writer = new StreamWriter(new BufferOutput(buffer));
+			OpWriter writer = new OpWriter(new BufferOutput(buffer));
 			Ledger.serializer.write(writer, ledger);
 			controller.getHandler().setResult(buffer.toBytes());
 		} catch (Exception e) {
 			// A serialization failure is raised as unchecked; runAllAi catches it, so that
 			// player's mind is not stored.
-			throw new BootException2("Error converting mind to byte array.");
+			throw new RuntimeBootException("Error converting mind to byte array.");
 		}
 	}
 	

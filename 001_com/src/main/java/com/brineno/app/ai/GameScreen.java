@@ -15,7 +15,7 @@ import com.brineno.app.search.Scoreboard;
 import com.brineno.app.search.Scorer;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.objective.RankingTable;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.ui.draw.ElementFactory;
 import com.elvovex.lib.base.image.Avatar;
 import com.elvovex.lib.boot.bitmap.Drawable;
@@ -217,7 +217,7 @@ public final class GameScreen extends GameSession2 implements GameSession {
 
 
 
-  protected Octet getPlayerId(Player node) {
+  protected ByteValue getPlayerId(Player node) {
     return node.getId();
   }
 

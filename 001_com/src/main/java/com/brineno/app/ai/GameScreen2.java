@@ -21,7 +21,7 @@ import com.elvovex.lib.base.io.data.Buffer;
 import com.elvovex.lib.base.time.local.Clock;
 import com.elvovex.lib.boot.io.base.SimpleCallback;
 import com.elvovex.lib.boot.io.base.VoidCallback;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.error.CheckedException;
 import com.elvovex.lib.boot.core.option.Options;
 import com.elvovex.lib.gear.account.GearConfig;
@@ -97,7 +97,7 @@ public final class GameScreen2 extends SinglePlayerDirector<World, Player, GameS
 					} catch (Exception e) {
 						// A failure here is wrapped as an unchecked boot error and stops setup
 						// before startGame runs.
-						throw new BootException2(e, "Auto-join shouldn't fail.");
+						throw new RuntimeBootException(e, "Auto-join shouldn't fail.");
 					}
 				}
 
@@ -107,7 +107,7 @@ public final class GameScreen2 extends SinglePlayerDirector<World, Player, GameS
 					// with seats still open.
 					Updater.startGame(getWorld2().getWorld(), Clock.now());
 				} catch (Exception e) {
-					throw new BootException2(e, "Auto-init shouldn't fail.");
+					throw new RuntimeBootException(e, "Auto-init shouldn't fail.");
 				}
 			}
 		}

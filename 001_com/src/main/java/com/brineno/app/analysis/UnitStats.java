@@ -8,10 +8,10 @@ import com.brineno.app.map.MapState;
 import com.brineno.app.map.Province;
 import com.brineno.app.game.world.state.Snapshot;
 import com.brineno.app.state.SnapshotData;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.math.MathUtil;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 
 public final class UnitStats {
 
@@ -298,7 +298,7 @@ public final class UnitStats {
 			}
 			return null;
 		} else {
-			return world.getSnapshotDataById(Octet.of(50));
+			return world.getSnapshotDataById(ByteValue.of(50));
 		}
 	}
 
@@ -324,13 +324,13 @@ public final class UnitStats {
 		return count;
 	}
 
-	public static List2 collectUnits(World world, Player player) {
-		List2 units;
+	public static ObjectList collectUnits(World world, Player player) {
+		ObjectList units;
 		Snapshot snapshot;
 		int i;
 
 		// Player must not be null here; the cached income only sets the list's initial capacity.
-		units = new List2(player.getCachedIncome(world));
+		units = new ObjectList(player.getCachedIncome(world));
 		for (i = world.getProvinceTotal() - 1; i >= 0; i--) {
 			snapshot = world.getSnapshot(i);
 			if (snapshot.hasWeather && snapshot.scoreboard.belongsTo(player)) {
@@ -369,7 +369,7 @@ public final class UnitStats {
 				}
 			}
 		}
-		throw new BootException2("Illegal index.");
+		throw new RuntimeBootException("Illegal index.");
 	}
 
 	public static int countUnits(World world, Player player) {

@@ -1,6 +1,6 @@
 package com.brineno.app.bundle;
 
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.core.text.line.LineReader;
 import com.elvovex.lib.boot.core.file.Folder;
 import com.elvovex.lib.boot.io.base.Callback;
@@ -36,7 +36,7 @@ final class BundleGenerateCallback extends Callback {
         LineReader reader = LineReader.open(draft);
 
         // load modules
-        List2<Folder> modules = new List2(4);
+        ObjectList<Folder> modules = new ObjectList(4);
         String line;
         // Lines are trimmed before matching, so leading spaces in the list do not hide a module
         // line.

@@ -18,7 +18,7 @@ import com.brineno.app.world2.AnimationSet;
 import com.brineno.app.world2.Focus;
 import com.brineno.app.world2.Level;
 import com.brineno.app.world2.Region;
-import com.brineno.app.core.model.map.world2.Territory;
+import com.brineno.app.world2.Territory;
 import com.brineno.app.state.ActionKind;
 import com.brineno.app.state.Aspect;
 import com.brineno.app.state.Delta;
@@ -54,7 +54,7 @@ import com.elvovex.lib.base.core.array.Constants;
 import com.elvovex.lib.util.Attributes2;
 import com.elvovex.lib.base.core.util.ValueMap;
 import com.elvovex.lib.geom.Point;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.base.media.AudioLoader;
 import com.elvovex.lib.base.media.Picture;
 import com.elvovex.lib.base.text.reader.LineReader;
@@ -192,7 +192,7 @@ final class ModuleConfigLoader extends Callback {
 
 						// The id between the parentheses is required even on the "symbol:" form.
 						// Without "(" and ")", substring fails.
-						symbol = new Region(Octet.of(Integer.parseInt(line.substring(line.indexOf('(') + 1, line.indexOf(')')))), name);
+						symbol = new Region(ByteValue.of(Integer.parseInt(line.substring(line.indexOf('(') + 1, line.indexOf(')')))), name);
 						
 						// reset images
 						middle = null;
@@ -329,7 +329,7 @@ final class ModuleConfigLoader extends Callback {
 						key = ParamParser.normalizeText(key);
 						
 						if (line.startsWith("effect(")) {
-							effectRef = TypeRef.create(key, Octet.of(Integer.parseInt(line.substring(line.indexOf('(') + 1, line.indexOf(')')))));
+							effectRef = TypeRef.create(key, ByteValue.of(Integer.parseInt(line.substring(line.indexOf('(') + 1, line.indexOf(')')))));
 						} else {
 							effectRef = TypeRef.create(key);
 						}
@@ -426,7 +426,7 @@ final class ModuleConfigLoader extends Callback {
 						if (line.startsWith("melody(")) {
 							// A bracketed id is optional here. "melody:" with no id creates the
 							// label from its text alone.
-							since = Label.create(key, Octet.of(Integer.parseInt(line.substring(line.indexOf('(') + 1, line.indexOf(')')))));
+							since = Label.create(key, ByteValue.of(Integer.parseInt(line.substring(line.indexOf('(') + 1, line.indexOf(')')))));
 						} else {
 							since = Label.ofText(key);
 						}
@@ -501,7 +501,7 @@ final class ModuleConfigLoader extends Callback {
 
 						// matter-cash always uses id 0, which sets it apart from matters that
 						// carry an explicit id.
-						stage = Record.create(key, color, Octet.of(0));
+						stage = Record.create(key, color, ByteValue.of(0));
 						shape = Pair.create();
 					}
 					else if (line.startsWith("matter-cash-end!")) {
@@ -521,7 +521,7 @@ final class ModuleConfigLoader extends Callback {
 						int color = Integer.parseInt(base[1], 16) - 0x1000000;
 
 						if (line.startsWith("matter(")) {
-							stage = Record.create(key, color, Octet.of(Integer.parseInt(line.substring(line.indexOf('(') + 1, line.indexOf(')')))));
+							stage = Record.create(key, color, ByteValue.of(Integer.parseInt(line.substring(line.indexOf('(') + 1, line.indexOf(')')))));
 						} else {
 							stage = Record.create(key, color);
 						}
@@ -601,7 +601,7 @@ final class ModuleConfigLoader extends Callback {
 						key = ParamParser.normalizeText(key);
 						
 						if (line.startsWith("combat(")) {
-							combatType = CombatType.create(key, Octet.of(Integer.parseInt(line.substring(line.indexOf('(') + 1, line.indexOf(')')))));
+							combatType = CombatType.create(key, ByteValue.of(Integer.parseInt(line.substring(line.indexOf('(') + 1, line.indexOf(')')))));
 						} else {
 							combatType = CombatType.create(key);
 						}
@@ -679,7 +679,7 @@ final class ModuleConfigLoader extends Callback {
 						key = ParamParser.normalizeText(key);
 						
 						if (line.startsWith("nature(")) {
-							suit = Territory.create(key, Octet.of(Integer.parseInt(line.substring(line.indexOf('(') + 1, line.indexOf(')')))));
+							suit = Territory.create(key, ByteValue.of(Integer.parseInt(line.substring(line.indexOf('(') + 1, line.indexOf(')')))));
 						} else {
 							suit = Territory.create(key);
 						}
@@ -807,7 +807,7 @@ final class ModuleConfigLoader extends Callback {
 						key = ParamParser.normalizeText(key);
 						
 						if (line.startsWith("invent(")) {
-							card = BuildingType.create(key, Octet.of(Integer.parseInt(line.substring(line.indexOf('(') + 1, line.indexOf(')')))));
+							card = BuildingType.create(key, ByteValue.of(Integer.parseInt(line.substring(line.indexOf('(') + 1, line.indexOf(')')))));
 						} else {
 							card = BuildingType.create(key);
 						}
@@ -835,7 +835,7 @@ final class ModuleConfigLoader extends Callback {
 						String[] aid = p.getString("buildExpenses", "").split(",");
 						ValueMap wrap = new ValueMap(world.matterCount());
 						for (int i = 0; i < aid.length; i++) {
-							Record type = world.getProvince(Octet.of(Integer.parseInt(aid[i].substring(0, aid[i].indexOf(':')))));
+							Record type = world.getProvince(ByteValue.of(Integer.parseInt(aid[i].substring(0, aid[i].indexOf(':')))));
 							Integer amount = Integer.valueOf(Integer.parseInt(aid[i].substring(aid[i].indexOf(':') + 1)));
 							wrap.put(type, amount);
 						}
@@ -852,7 +852,7 @@ final class ModuleConfigLoader extends Callback {
 								int id = Integer.parseInt(gate[i]);
 								// A prerequisite has to be defined earlier in the file, because
 								// only invents already registered can be found.
-								ladder[i] = world.getRoad(Octet.of(id));
+								ladder[i] = world.getRoad(ByteValue.of(id));
 								if (ladder[i] == null) {
 									throw new CheckedException("invent with ID " + gate[i] + " not found. The invent has to be defined beforehand.");
 								}
@@ -913,7 +913,7 @@ final class ModuleConfigLoader extends Callback {
 						key = ParamParser.normalizeText(key);
 						
 						if (line.startsWith("estate(")) {
-							peace = Estate.create(key, Octet.of(Integer.parseInt(line.substring(line.indexOf('(') + 1, line.indexOf(')')))));
+							peace = Estate.create(key, ByteValue.of(Integer.parseInt(line.substring(line.indexOf('(') + 1, line.indexOf(')')))));
 						} else {
 							peace = Estate.create(key);
 						}
@@ -940,7 +940,7 @@ final class ModuleConfigLoader extends Callback {
 						String[] band = p.getString("buildExpenses", "").split(",");
 						ValueMap roof = new ValueMap(world.matterCount());
 						for (int i = 0; i < band.length; i++) {
-							Record kind = world.getProvince(Octet.of(Integer.parseInt(band[i].substring(0, band[i].indexOf(':')))));
+							Record kind = world.getProvince(ByteValue.of(Integer.parseInt(band[i].substring(0, band[i].indexOf(':')))));
 							Integer cost = Integer.valueOf(Integer.parseInt(band[i].substring(band[i].indexOf(':') + 1)));
 							roof.put(kind, cost);
 						}
@@ -948,7 +948,7 @@ final class ModuleConfigLoader extends Callback {
 						String[] beam = p.getString("fieldExpenses", "").split(",");
 						ValueMap hull = new ValueMap(world.matterCount());
 						for (int i = 0; i < beam.length; i++) {
-							Record kind = world.getProvince(Octet.of(Integer.parseInt(beam[i].substring(0, beam[i].indexOf(':')))));
+							Record kind = world.getProvince(ByteValue.of(Integer.parseInt(beam[i].substring(0, beam[i].indexOf(':')))));
 							Integer cost = Integer.valueOf(Integer.parseInt(beam[i].substring(beam[i].indexOf(':') + 1)));
 							hull.put(kind, cost);
 						}
@@ -964,7 +964,7 @@ final class ModuleConfigLoader extends Callback {
 							ladder = new BuildingType[gate.length];
 							for (int i = 0; i < gate.length; i++) {
 								int id = Integer.parseInt(gate[i]);
-								ladder[i] = world.getRoad(Octet.of(id));
+								ladder[i] = world.getRoad(ByteValue.of(id));
 								if (ladder[i] == null) {
 									throw new CheckedException("Invent with ID " + gate[i] + " not found. The invent has to be defined beforehand.");
 								}
@@ -979,7 +979,7 @@ final class ModuleConfigLoader extends Callback {
 							enclose = new Estate[fence.length];
 							for (int i = 0; i < fence.length; i++) {
 								int id = Integer.parseInt(fence[i]);
-								enclose[i] = world.getRuin(Octet.of(id));
+								enclose[i] = world.getRuin(ByteValue.of(id));
 								if (enclose[i] == null) {
 									throw new CheckedException("Estate with ID " + fence[i] + " not found. The estate has to be defined beforehand.");
 								}
@@ -991,7 +991,7 @@ final class ModuleConfigLoader extends Callback {
 						if (!"".equals(wet)) {
 							int focus = Integer.parseInt(wet);
 							// Beliefs are looked up by numeric id and are not checked for null.
-							mind = world.getBuilding(Octet.of(focus));
+							mind = world.getBuilding(ByteValue.of(focus));
 						}
 						
 						boolean presume = p.getBoolean("clearPossible", false);
@@ -1001,7 +1001,7 @@ final class ModuleConfigLoader extends Callback {
 						// buildExpenses and fieldExpenses are not.
 						if (heap != null && heap.length >= 1 && !"".equals(heap[0])) {
 							for (int i = 0; i < heap.length; i++) {
-								Record kind = world.getProvince(Octet.of(Integer.parseInt(heap[i].substring(0, heap[i].indexOf(':')))));
+								Record kind = world.getProvince(ByteValue.of(Integer.parseInt(heap[i].substring(0, heap[i].indexOf(':')))));
 								Integer cost = Integer.valueOf(Integer.parseInt(heap[i].substring(heap[i].indexOf(':') + 1)));
 								other.put(kind, cost);
 							}
@@ -1011,7 +1011,7 @@ final class ModuleConfigLoader extends Callback {
 						int yield = 0;
 						String seed = p.getString("output", "");
 						if (!"".equals(seed)) {
-							crop = world.getProvince(Octet.of(Integer.parseInt(seed.substring(0, seed.indexOf(':')))));
+							crop = world.getProvince(ByteValue.of(Integer.parseInt(seed.substring(0, seed.indexOf(':')))));
 							yield = Integer.parseInt(seed.substring(seed.indexOf(':') + 1));
 						}
 					
@@ -1105,7 +1105,7 @@ final class ModuleConfigLoader extends Callback {
 						key = ParamParser.normalizeText(key);
 						
 						if (line.startsWith("decree(")) {
-							decree = Unit.create(key, Octet.of(Integer.parseInt(line.substring(line.indexOf('(') + 1, line.indexOf(')')))));
+							decree = Unit.create(key, ByteValue.of(Integer.parseInt(line.substring(line.indexOf('(') + 1, line.indexOf(')')))));
 						} else {
 							decree = Unit.create(key);
 						}
@@ -1131,7 +1131,7 @@ final class ModuleConfigLoader extends Callback {
 						String[] histogram = p.getString("expenses", "").split(",");
 						ValueMap migrate = new ValueMap(world.matterCount());
 						for (int i = 0; i < histogram.length; i++) {
-							Record pack = world.getProvince(Octet.of(Integer.parseInt(histogram[i].substring(0, histogram[i].indexOf(':')))));
+							Record pack = world.getProvince(ByteValue.of(Integer.parseInt(histogram[i].substring(0, histogram[i].indexOf(':')))));
 							Integer gift = Integer.valueOf(Integer.parseInt(histogram[i].substring(histogram[i].indexOf(':') + 1)));
 							migrate.put(pack, gift);
 						}
@@ -1152,7 +1152,7 @@ final class ModuleConfigLoader extends Callback {
 							road = new BuildingType[sack.length];
 							for (int i = 0; i < sack.length; i++) {
 								int id = Integer.parseInt(sack[i]);
-								road[i] = world.getRoad(Octet.of(id));
+								road[i] = world.getRoad(ByteValue.of(id));
 								if (road[i] == null) {
 									throw new CheckedException("invent with ID " + sack[i] + " not found. The invent has to be defined beforehand.");
 								}
@@ -1169,7 +1169,7 @@ final class ModuleConfigLoader extends Callback {
 								int id = Integer.parseInt(foyer[i]);
 								// Estates that cannot be found are stored as null here without
 								// raising an error.
-								inside[i] = world.getRuin(Octet.of(id));
+								inside[i] = world.getRuin(ByteValue.of(id));
 							}
 						}
 						
@@ -1177,7 +1177,7 @@ final class ModuleConfigLoader extends Callback {
 						String fluff = p.getString("needsBelief", "");
 						if (!"".equals(fluff)) {
 							int focus = Integer.parseInt(fluff);
-							foam = world.getBuilding(Octet.of(focus));
+							foam = world.getBuilding(ByteValue.of(focus));
 						}
 						
 						int paper = p.getInt("outputHappiness", 0);
@@ -1273,7 +1273,7 @@ final class ModuleConfigLoader extends Callback {
 						
 						// nation-null has id 0. An entry whose key is already registered
 						// overwrites the existing entry instead of adding a duplicate.
-						nation = Province.create(name, other, knell, color, Octet.of(0));
+						nation = Province.create(name, other, knell, color, ByteValue.of(0));
 						flags = CombatState.create();
 					}
 					else if (line.startsWith("nation-null-end!")) {
@@ -1304,7 +1304,7 @@ final class ModuleConfigLoader extends Callback {
 						}
 						
 						if (line.startsWith("nation(")) {
-							nation = Province.create(name, other, knell, color, Octet.of(Integer.parseInt(line.substring(line.indexOf('(') + 1, line.indexOf(')')))));
+							nation = Province.create(name, other, knell, color, ByteValue.of(Integer.parseInt(line.substring(line.indexOf('(') + 1, line.indexOf(')')))));
 						} else {
 							nation = Province.create(name, other, knell, color);
 						}
@@ -1330,7 +1330,7 @@ final class ModuleConfigLoader extends Callback {
 						} else {
 							list = new BuildingType[build.length];
 							for (int i = 0; i < build.length; i++) {
-								list[i] = world.getRoad(Octet.of(Integer.parseInt(build[i])));
+								list[i] = world.getRoad(ByteValue.of(Integer.parseInt(build[i])));
 								if (list[i] == null) {
 									throw new CheckedException("Invent (" + build[i] + ") does not exist.");
 								}
@@ -1427,7 +1427,7 @@ final class ModuleConfigLoader extends Callback {
 							color = leagueGenre.filter(color);
 						}
 						
-						dawn = ProvinceType.createWithKey(rule, grow, color, Octet.of(0));
+						dawn = ProvinceType.createWithKey(rule, grow, color, ByteValue.of(0));
 						hour = Schedule.create();
 					}
 					else if (line.startsWith("league-null-end!")) {
@@ -1455,7 +1455,7 @@ final class ModuleConfigLoader extends Callback {
 						}
 						
 						if (line.startsWith("league(")) {
-							dawn = ProvinceType.createWithKey(rule, grow, color, Octet.of(Integer.parseInt(line.substring(line.indexOf('(') + 1, line.indexOf(')')))));
+							dawn = ProvinceType.createWithKey(rule, grow, color, ByteValue.of(Integer.parseInt(line.substring(line.indexOf('(') + 1, line.indexOf(')')))));
 						} else {
 							dawn = ProvinceType.create(rule, grow, color);
 						}
@@ -1556,7 +1556,7 @@ final class ModuleConfigLoader extends Callback {
 						String part = ParamParser.normalizeText(pause[1]);
 						
 						if (line.startsWith("schema(")) {
-							snap = SnapshotData.create(main, part, Octet.of(Integer.parseInt(line.substring(line.indexOf('(') + 1, line.indexOf(')')))));
+							snap = SnapshotData.create(main, part, ByteValue.of(Integer.parseInt(line.substring(line.indexOf('(') + 1, line.indexOf(')')))));
 						} else {
 							snap = SnapshotData.create(main, part);
 						}
@@ -1720,7 +1720,7 @@ final class ModuleConfigLoader extends Callback {
 							if (!p.getString("actionEmbarkCost", "").equals("")) {
 								String[] info = p.getString("actionEmbarkCost", "").split(",");
 								for (int i = 0; i < info.length; i++) {
-									Record one = world.getProvince(Octet.of(Integer.parseInt(info[i].substring(0, info[i].indexOf(':')))));
+									Record one = world.getProvince(ByteValue.of(Integer.parseInt(info[i].substring(0, info[i].indexOf(':')))));
 									Integer two = Integer.valueOf(Integer.parseInt(info[i].substring(info[i].indexOf(':') + 1)));
 									slot.put(one, two);
 								}
@@ -1730,7 +1730,7 @@ final class ModuleConfigLoader extends Callback {
 							if (!p.getString("actionDebarkCost", "").equals("")) {
 								String[] key = p.getString("actionDebarkCost", "").split(",");
 								for (int i = 0; i < key.length; i++) {
-									Record code = world.getProvince(Octet.of(Integer.parseInt(key[i].substring(0, key[i].indexOf(':')))));
+									Record code = world.getProvince(ByteValue.of(Integer.parseInt(key[i].substring(0, key[i].indexOf(':')))));
 									Integer kick = Integer.valueOf(Integer.parseInt(key[i].substring(key[i].indexOf(':') + 1)));
 									hurt.put(code, kick);
 								}
@@ -1746,7 +1746,7 @@ final class ModuleConfigLoader extends Callback {
 							if (!consume.equals("")) {
 								String[] forward = p.getString("consume", "").split(",");
 								for (int i = 0; i < forward.length; i++) {
-									Record place = world.getProvince(Octet.of(Integer.parseInt(forward[i].substring(0, forward[i].indexOf(':')))));
+									Record place = world.getProvince(ByteValue.of(Integer.parseInt(forward[i].substring(0, forward[i].indexOf(':')))));
 									Integer from = Integer.valueOf(Integer.parseInt(forward[i].substring(forward[i].indexOf(':') + 1)));
 									vision.put(place, from);
 								}
@@ -1772,7 +1772,7 @@ final class ModuleConfigLoader extends Callback {
 							// As written, the value of strengthMax is itself used as the option
 							// key to look up. Unless that key exists, strength is 100.
 							int strength = p.getInt(p.getString("strengthMax", "100"), 100);
-							CombatType combat = world.getCity(Octet.of(p.getInt("combat", 0)));
+							CombatType combat = world.getCity(ByteValue.of(p.getInt("combat", 0)));
 							if (combat == null) {
 								// Combat ids are resolved against combats registered earlier.
 								// Combat id 0 is looked up when no combat option is given.
@@ -1784,7 +1784,7 @@ final class ModuleConfigLoader extends Callback {
 								String[] mesh = p.getString("combatBonuses", "").split(",");
 								for (int i = 0; i < mesh.length; i++) {
 									String[] gram = mesh[i].trim().split(":");
-									CombatType think = world.getCity(Octet.of(Integer.parseInt(gram[0])));
+									CombatType think = world.getCity(ByteValue.of(Integer.parseInt(gram[0])));
 									if (think == null) {
 										throw new CheckedException("Combat bonus " + gram[0] + " not found.");
 									}
@@ -1813,7 +1813,7 @@ final class ModuleConfigLoader extends Callback {
 								bust = Integer.parseInt(belt.substring(0, break1));
 								String[] box2 = belt.substring(break1 + 1, break2).split(",");
 								for (int i = 0; i < box2.length; i++) {
-									Record kind = world.getProvince(Octet.of(Integer.parseInt(box2[i].substring(0, box2[i].indexOf(':')))));
+									Record kind = world.getProvince(ByteValue.of(Integer.parseInt(box2[i].substring(0, box2[i].indexOf(':')))));
 									Integer cost = Integer.valueOf(Integer.parseInt(box2[i].substring(box2[i].indexOf(':') + 1)));
 									biome.put(kind, cost);
 								}
@@ -1821,7 +1821,7 @@ final class ModuleConfigLoader extends Callback {
 								bold = Integer.parseInt(belt.substring(break3 + 1, break4));
 								int bush = Integer.parseInt(belt.substring(break4 + 1));
 								if (bush >= 1) {
-									bill = world.getRoad(Octet.of(bush));
+									bill = world.getRoad(ByteValue.of(bush));
 								} else {
 									bill = null;
 								}
@@ -1847,7 +1847,7 @@ final class ModuleConfigLoader extends Callback {
 								cast = Integer.parseInt(cuff.substring(0, break1));
 								String[] comic = cuff.substring(break1 + 1, break2).split(",");
 								for (int i = 0; i < comic.length; i++) {
-									Record year = world.getProvince(Octet.of(Integer.parseInt(comic[i].substring(0, comic[i].indexOf(':')))));
+									Record year = world.getProvince(ByteValue.of(Integer.parseInt(comic[i].substring(0, comic[i].indexOf(':')))));
 									Integer duck = Integer.valueOf(Integer.parseInt(comic[i].substring(comic[i].indexOf(':') + 1)));
 									heavy.put(year, duck);
 								}
@@ -1855,7 +1855,7 @@ final class ModuleConfigLoader extends Callback {
 								carry = Integer.parseInt(cuff.substring(break3 + 1, break4));
 								int coin = Integer.parseInt(cuff.substring(break4 + 1));
 								if (coin >= 1) {
-									chip = world.getRoad(Octet.of(coin));
+									chip = world.getRoad(ByteValue.of(coin));
 								} else {
 									chip = null;
 								}
@@ -1883,7 +1883,7 @@ final class ModuleConfigLoader extends Callback {
 								String[] box2 = dust[1].split(",");
 								if (box2 != null && box2.length >= 1 && !box2[0].equals("")) {
 									for (int i = 0; i < box2.length; i++) {
-										Record kind = world.getProvince(Octet.of(Integer.parseInt(box2[i].substring(0, box2[i].indexOf(':')))));
+										Record kind = world.getProvince(ByteValue.of(Integer.parseInt(box2[i].substring(0, box2[i].indexOf(':')))));
 										Integer cost = Integer.valueOf(Integer.parseInt(box2[i].substring(box2[i].indexOf(':') + 1)));
 										mend.put(kind, cost);
 									}
@@ -1933,7 +1933,7 @@ final class ModuleConfigLoader extends Callback {
 							String[] head = p.getString("buildExpenses", "").split(",");
 							ValueMap heavy = new ValueMap(world.matterCount());
 							for (int i = 0; i < head.length; i++) {
-								Record kind = world.getProvince(Octet.of(Integer.parseInt(head[i].substring(0, head[i].indexOf(':')))));
+								Record kind = world.getProvince(ByteValue.of(Integer.parseInt(head[i].substring(0, head[i].indexOf(':')))));
 								Integer cost = Integer.valueOf(Integer.parseInt(head[i].substring(head[i].indexOf(':') + 1)));
 								heavy.put(kind, cost);
 							}
@@ -1951,7 +1951,7 @@ final class ModuleConfigLoader extends Callback {
 							Territory help = null;
 							if (!"".equals(head2)) {
 								int nature = Integer.parseInt(head2);
-								help = world.getUnit(Octet.of(nature));
+								help = world.getUnit(ByteValue.of(nature));
 							}
 							Focus pick = Focus.fromLabel(p.getString("needsNatureRange", (String) null));
 							
@@ -1963,7 +1963,7 @@ final class ModuleConfigLoader extends Callback {
 								ladder = new BuildingType[gate.length];
 								for (int i = 0; i < gate.length; i++) {
 									int id = Integer.parseInt(gate[i]);
-									ladder[i] = world.getRoad(Octet.of(id));
+									ladder[i] = world.getRoad(ByteValue.of(id));
 									if (ladder[i] == null) {
 										throw new CheckedException("invent with ID " + gate[i] + " not found. The invent has to be defined beforehand.");
 									}
@@ -1978,7 +1978,7 @@ final class ModuleConfigLoader extends Callback {
 								enclose = new Estate[fence.length];
 								for (int i = 0; i < fence.length; i++) {
 									int id = Integer.parseInt(fence[i]);
-									enclose[i] = world.getRuin(Octet.of(id));
+									enclose[i] = world.getRuin(ByteValue.of(id));
 									if (enclose[i] == null) {
 										throw new CheckedException("Estate with ID " + fence[i] + " does not exist.");
 									}
@@ -1989,7 +1989,7 @@ final class ModuleConfigLoader extends Callback {
 							Notice mind = null;
 							if (!"".equals(head2)) {
 								int focus = Integer.parseInt(head2);
-								mind = world.getBuilding(Octet.of(focus));
+								mind = world.getBuilding(ByteValue.of(focus));
 							}
 							
 							boolean coal = p.getBoolean("clearPossible", false);
@@ -1997,7 +1997,7 @@ final class ModuleConfigLoader extends Callback {
 							ValueMap clear = new ValueMap(world.matterCount());
 							if (cold != null && cold.length >= 1 && !cold[0].equals("")) {
 								for (int i = 0; i < cold.length; i++) {
-									Record kind = world.getProvince(Octet.of(Integer.parseInt(cold[i].substring(0, cold[i].indexOf(':')))));
+									Record kind = world.getProvince(ByteValue.of(Integer.parseInt(cold[i].substring(0, cold[i].indexOf(':')))));
 									Integer cost = Integer.valueOf(Integer.parseInt(cold[i].substring(cold[i].indexOf(':') + 1)));
 									clear.put(kind, cost);
 								}
@@ -2054,7 +2054,7 @@ final class ModuleConfigLoader extends Callback {
 								leap = new Unit[lake.length];
 								for (int i = 0; i < lake.length; i++) {
 									int id = Integer.parseInt(lake[i]);
-									leap[i] = world.getResource(Octet.of(id));
+									leap[i] = world.getResource(ByteValue.of(id));
 									if (leap[i] == null) {
 										throw new CheckedException("Decree with ID " + lake[i] + " does not exist.");
 									}
@@ -2076,7 +2076,7 @@ final class ModuleConfigLoader extends Callback {
 								bust = Integer.parseInt(head2.substring(0, break1));
 								String[] step = head2.substring(break1 + 1, break2).split(",");
 								for (int i = 0; i < step.length; i++) {
-									Record field = world.getProvince(Octet.of(Integer.parseInt(step[i].substring(0, step[i].indexOf(':')))));
+									Record field = world.getProvince(ByteValue.of(Integer.parseInt(step[i].substring(0, step[i].indexOf(':')))));
 									Integer frost = Integer.valueOf(Integer.parseInt(step[i].substring(step[i].indexOf(':') + 1)));
 									fire.put(field, frost);
 								}
@@ -2084,7 +2084,7 @@ final class ModuleConfigLoader extends Callback {
 								bush = Integer.parseInt(head2.substring(break3 + 1, break4));
 								int back = Integer.parseInt(head2.substring(break4 + 1));
 								if (back >= 1) {
-									forest = world.getRoad(Octet.of(back));
+									forest = world.getRoad(ByteValue.of(back));
 								} else {
 									forest = null;
 								}
@@ -2141,7 +2141,7 @@ final class ModuleConfigLoader extends Callback {
 							int room = 0;
 							String seed = p.getString("output", "");
 							if (!"".equals(seed)) {
-								crop = world.getProvince(Octet.of(Integer.parseInt(seed.substring(0, seed.indexOf(':')))));
+								crop = world.getProvince(ByteValue.of(Integer.parseInt(seed.substring(0, seed.indexOf(':')))));
 								room = Integer.parseInt(seed.substring(seed.indexOf(':') + 1));
 							}
 							
@@ -2149,7 +2149,7 @@ final class ModuleConfigLoader extends Callback {
 							String placing = p.getString("placing", "");
 							if (!"".equals(placing)) {
 								int nature = Integer.parseInt(placing);
-								form = world.getUnit(Octet.of(nature));
+								form = world.getUnit(ByteValue.of(nature));
 							}
 							
 							int cool = p.getInt("temperatureMin", -80);
@@ -2176,13 +2176,13 @@ final class ModuleConfigLoader extends Callback {
 									enter[i] = new ValueMap(8);
 									String[] fine = down[i].substring(fire + 1, forum).split(",");
 									for (int j = 0; j < fine.length; j++) {
-										Record french = world.getProvince(Octet.of(Integer.parseInt(fine[j].substring(0, fine[j].indexOf(':')))));
+										Record french = world.getProvince(ByteValue.of(Integer.parseInt(fine[j].substring(0, fine[j].indexOf(':')))));
 										int games = Integer.parseInt(fine[j].substring(fine[j].indexOf(':') + 1));
 										enter[i].put(french, Integer.valueOf(games));
 									}
 									int gale = Integer.parseInt(down[i].substring(forum + 1));
 									if (gale >= 1) {
-										exit[i] = world.getRoad(Octet.of(gale));
+										exit[i] = world.getRoad(ByteValue.of(gale));
 									} else {
 										exit[i] = null;
 									}
@@ -2319,7 +2319,7 @@ final class ModuleConfigLoader extends Callback {
 							// effect. cam + 1 restores the original id after the check.
 							cam--;
 							if (cam >= 0) {
-								move.setEffect(ActionKind.CREATE, world.findEffect(Octet.of(cam + 1)));
+								move.setEffect(ActionKind.CREATE, world.findEffect(ByteValue.of(cam + 1)));
 							}
 						}
 						
@@ -2327,7 +2327,7 @@ final class ModuleConfigLoader extends Callback {
 							int cam = parseLine(line).getInt("effect", 0);
 							cam--;
 							if (cam >= 0) {
-								move.setEffect(ActionKind.REMOVE, world.findEffect(Octet.of(cam + 1)));
+								move.setEffect(ActionKind.REMOVE, world.findEffect(ByteValue.of(cam + 1)));
 							}
 						}
 						
@@ -2335,7 +2335,7 @@ final class ModuleConfigLoader extends Callback {
 							int cam = parseLine(line).getInt("effect", 0);
 							cam--;
 							if (cam >= 0) {
-								move.setEffect(ActionKind.REVAMP, world.findEffect(Octet.of(cam + 1)));
+								move.setEffect(ActionKind.REVAMP, world.findEffect(ByteValue.of(cam + 1)));
 							}
 						}
 						
@@ -2343,7 +2343,7 @@ final class ModuleConfigLoader extends Callback {
 							int cam = parseLine(line).getInt("effect", 0);
 							cam--;
 							if (cam >= 0) {
-								move.setEffect(ActionKind.SELECT, world.findEffect(Octet.of(cam + 1)));
+								move.setEffect(ActionKind.SELECT, world.findEffect(ByteValue.of(cam + 1)));
 							}
 						}
 						
@@ -2351,7 +2351,7 @@ final class ModuleConfigLoader extends Callback {
 							int cam = parseLine(line).getInt("effect", 0);
 							cam--;
 							if (cam >= 0) {
-								move.setEffect(ActionKind.MOTION, world.findEffect(Octet.of(cam + 1)));
+								move.setEffect(ActionKind.MOTION, world.findEffect(ByteValue.of(cam + 1)));
 							}
 						}
 						
@@ -2359,7 +2359,7 @@ final class ModuleConfigLoader extends Callback {
 							int cam = parseLine(line).getInt("effect", 0);
 							cam--;
 							if (cam >= 0) {
-								move.setEffect(ActionKind.COMBAT, world.findEffect(Octet.of(cam + 1)));
+								move.setEffect(ActionKind.COMBAT, world.findEffect(ByteValue.of(cam + 1)));
 							}
 						}
 						
@@ -2367,7 +2367,7 @@ final class ModuleConfigLoader extends Callback {
 							int cam = parseLine(line).getInt("effect", 0);
 							cam--;
 							if (cam >= 0) {
-								move.setEffect(ActionKind.IMPACT, world.findEffect(Octet.of(cam + 1)));
+								move.setEffect(ActionKind.IMPACT, world.findEffect(ByteValue.of(cam + 1)));
 							}
 						}
 						
@@ -2375,7 +2375,7 @@ final class ModuleConfigLoader extends Callback {
 							int cam = parseLine(line).getInt("effect", 0);
 							cam--;
 							if (cam >= 0) {
-								move.setEffect(ActionKind.DEFEAT, world.findEffect(Octet.of(cam + 1)));
+								move.setEffect(ActionKind.DEFEAT, world.findEffect(ByteValue.of(cam + 1)));
 							}
 						}
 						
@@ -2383,7 +2383,7 @@ final class ModuleConfigLoader extends Callback {
 							int cam = parseLine(line).getInt("effect", 0);
 							cam--;
 							if (cam >= 0) {
-								move.setEffect(ActionKind.INVADE, world.findEffect(Octet.of(cam + 1)));
+								move.setEffect(ActionKind.INVADE, world.findEffect(ByteValue.of(cam + 1)));
 							}
 						}
 						
@@ -2391,7 +2391,7 @@ final class ModuleConfigLoader extends Callback {
 							int cam = parseLine(line).getInt("effect", 0);
 							cam--;
 							if (cam >= 0) {
-								move.setEffect(ActionKind.OUTPUT, world.findEffect(Octet.of(cam + 1)));
+								move.setEffect(ActionKind.OUTPUT, world.findEffect(ByteValue.of(cam + 1)));
 							}
 						}
 						

@@ -23,7 +23,7 @@ import com.brineno.app.data.ImageGroup;
 import com.brineno.app.data.PieceEffect;
 import com.brineno.app.data.Slot;
 import com.elvovex.lib.base.data.code.Encoder;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.base.media.Picture;
 import com.elvovex.lib.base.serial.Serializer;
 import com.elvovex.lib.base.serial.stream.AsyncLoader;
@@ -36,7 +36,7 @@ import com.elvovex.lib.boot.sys.file.Executor;
 import com.elvovex.lib.boot.sys.file.Folder;
 import com.elvovex.lib.boot.io.base.Callback;
 import com.elvovex.lib.boot.error.CheckedException;
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.boot.log.Log;
 import com.elvovex.lib.gear.ware.pack.PackStore;
 
@@ -87,7 +87,7 @@ public final class ModuleLoader extends PackStore {
 	 * Like loadBundle, but restricted to one scenario key and with data decoding turned on.
 	 */
 	public void loadBundleScenario(final Callback callback,
-			final Executor executor, final Octet scenarioKey) {
+			final Executor executor, final ByteValue scenarioKey) {
 		if (executor != null) {
 			load(BundleMode.BUNDLE_SCENARIO, scenarioKey, callback, executor, true, true);
 		} else {
@@ -99,7 +99,7 @@ public final class ModuleLoader extends PackStore {
 	 * Reads the executor's file asynchronously; PartLoader does the parsing and reports to the
 	 * callback.
 	 */
-	private void load(final BundleMode mode, final Octet scenarioKey,
+	private void load(final BundleMode mode, final ByteValue scenarioKey,
 			final Callback callback, final Executor executor,
 			final boolean compressed, final boolean decodeData) {
 		Log.info("Loading " + mode + " from " + executor);
@@ -184,8 +184,8 @@ public final class ModuleLoader extends PackStore {
 		// provinces
 		gen.writeInt(realm.provinceCount());
 		for (int i = 0; i < realm.provinceCount(); i++) {
-			final Octet key = realm.provinceKey(i);
-			Octet.serializer.write(gen, key);
+			final ByteValue key = realm.provinceKey(i);
+			ByteValue.SERIALIZER.write(gen, key);
 			WorldMap.serializer.writeWith(gen, realm.getConfig(), realm.province(i));
 		}
 		gen.newLine();
@@ -193,8 +193,8 @@ public final class ModuleLoader extends PackStore {
 		// overlays
 		gen.writeInt(realm.regionCount());
 		for (int i = 0; i < realm.regionCount(); i++) {
-			final Octet key = realm.regionKey(i);
-			Octet.serializer.write(gen, key);
+			final ByteValue key = realm.regionKey(i);
+			ByteValue.SERIALIZER.write(gen, key);
 			Overlay.serializer.write(gen, realm.region(i));
 		}
 		gen.newLine();

@@ -31,8 +31,8 @@ import com.elvovex.lib.core.base.io.PartReader;
 import com.elvovex.lib.core.base.io.Receiver;
 import com.elvovex.lib.core.base.util.KeyMap;
 import com.elvovex.lib.core.base.util.KeyedList;
-import com.elvovex.lib.util.List2;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.collection.ObjectList;
+import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.core.data.zip.ZipUtil;
 import com.elvovex.lib.core.graphics.Images;
 import com.elvovex.lib.core.graphics.Picture;
@@ -48,7 +48,7 @@ final class PartLoader implements Receiver {
 	final BundleMode mode;
 
 	/** The map key (if in mode equals map only version). */
-	private final Octet scenarioKey;
+	private final ByteValue scenarioKey;
 	
 	/** The call back (responsible for returning the result). */
 	final Callback progress;
@@ -83,7 +83,7 @@ final class PartLoader implements Receiver {
 	private int partCount;
 
 	/** The part table. */
-	private List2 partTable;
+	private ObjectList partTable;
 
 
 	private KeyedList bundleEntries;
@@ -136,7 +136,7 @@ final class PartLoader implements Receiver {
 	// other variables
 	final ModuleLoader owner;
 
-	PartLoader(ModuleLoader owner, BundleMode mode, Octet scenarioKey, Callback progress, boolean async, boolean cached) {
+	PartLoader(ModuleLoader owner, BundleMode mode, ByteValue scenarioKey, Callback progress, boolean async, boolean cached) {
 		this.owner = owner;
 		// A single slot through which the Retain tasks running on the app thread pass a failure
 		// back to this loader.
@@ -322,7 +322,7 @@ final class PartLoader implements Receiver {
 						for (int i = 0; i < count; i++) {
 							if ((mode == BundleMode.BUNDLE) || (mode == BundleMode.MODULE)) {
 								// get map entry data
-								Octet key = (Octet)Octet.serializer.read(in);
+								ByteValue key = (ByteValue)ByteValue.SERIALIZER.read(in);
 								// Map entries are read against the header's config, so step 2 must
 								// have run before this step. The skip branch reads each entry
 								// fully and discards it, instead of skipping it.
@@ -333,7 +333,7 @@ final class PartLoader implements Receiver {
 								
 							} else {
 								// skip map entry
-								Octet.serializer.skip(in);
+								ByteValue.SERIALIZER.skip(in);
 								WorldMap.serializer.read(in);								
 							}
 						}
@@ -350,14 +350,14 @@ final class PartLoader implements Receiver {
 						for (int i = 0; i < count; i++) {
 							if ((mode == BundleMode.BUNDLE) || (mode == BundleMode.MODULE)) {
 								// get module entry data
-								Octet key = (Octet)Octet.serializer.read(in);
+								ByteValue key = (ByteValue)ByteValue.SERIALIZER.read(in);
 								Object content = Overlay.serializer.read(in);
 
 								// save to local data
 								this.moduleEntries.add(key, content);
 							} else {
 								// skip module entry
-								Octet.serializer.skip(in);
+								ByteValue.SERIALIZER.skip(in);
 								Overlay.serializer.skip(in);
 							}
 						}
@@ -804,9 +804,9 @@ final class PartLoader implements Receiver {
 							}
 							// Only one scenario is ever collected in this mode, so a capacity of
 							// one is enough.
-							this.partTable = new List2(1);
+							this.partTable = new ObjectList(1);
 						} else {
-							this.partTable = new List2(this.partCount);
+							this.partTable = new ObjectList(this.partCount);
 						}
 						progress.onProgress(0.94f);
 					}

@@ -1,6 +1,6 @@
 package com.brineno.app.bundle;
 
-import com.brineno.app.game.model.diplomacy.save.Pair;
+import com.brineno.app.save.Pair;
 import com.elvovex.lib.base.image.Picture;
 import com.elvovex.lib.base.image.ScalingMode;
 import com.elvovex.lib.boot.bitmap.Bitmap;

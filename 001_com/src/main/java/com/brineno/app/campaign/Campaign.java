@@ -1,20 +1,20 @@
 package com.brineno.app.campaign;
 
 import com.brineno.app.world.World;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.error.CheckedException;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.core.data.file.FileEntry;
 import com.elvovex.lib.ids.IdGenerator;
 import com.elvovex.lib.ids.Key;
 import com.elvovex.lib.ids.Keyed;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.ids.Tier;
 import com.elvovex.lib.core.image.Picture;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.core.locale.time.Stamp;
-import com.elvovex.lib.core.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gear.account.GearConfig;
 import com.elvovex.lib.gear.ware.download.DownloadInfo;
 import com.elvovex.lib.gear.ware.download.PackFilePair;
@@ -26,7 +26,7 @@ import com.elvovex.lib.gear.ware.download.PackProp;
  */
 public final class Campaign implements Keyed, DownloadInfo {
 
-    public static final AbstractCodec SERIALIZER = new CampaignSerializer();
+    public static final AbstractSerializer SERIALIZER = new CampaignSerializer();
     public static final TileBuilder HELPER = new TileBuilder();
 
     PackProp   ware;
@@ -39,7 +39,7 @@ public final class Campaign implements Keyed, DownloadInfo {
     private Realm             settings;
     private MapInfo            config;
     IdGenerator          nameSource;
-    private List2 scenarios;
+    private ObjectList scenarios;
 
     Campaign(PackProp ware) {
         this.ware = ware;
@@ -71,14 +71,14 @@ public final class Campaign implements Keyed, DownloadInfo {
 
         // scenarios
         result.nameSource = IdGenerator.create();
-        result.scenarios = new List2();
+        result.scenarios = new ObjectList();
 
         return result;
     }
 
     public void initParameters(final Realm settings,
                                final MapInfo config,
-                               final List2 scenarios) {
+                               final ObjectList scenarios) {
         // Parameters can be set only once, and only while all three are still null; a second call
         // throws.
         if (this.settings == null && this.config == null && this.scenarios == null) {
@@ -86,7 +86,7 @@ public final class Campaign implements Keyed, DownloadInfo {
             this.config    = config;
             this.scenarios = scenarios;
         } else {
-            throw new BootException2("Parameters already set.");
+            throw new RuntimeBootException("Parameters already set.");
         }
     }
 
@@ -220,7 +220,7 @@ public final class Campaign implements Keyed, DownloadInfo {
         }
     }
 
-    public Scenario findScenario(Octet name) {
+    public Scenario findScenario(ByteValue name) {
         for (int i = 0; i < scenarios.size(); i++) {
             if (name.equals(((Scenario) scenarios.get(i)).getKey())) {
                 return (Scenario) scenarios.get(i);
@@ -271,7 +271,7 @@ public final class Campaign implements Keyed, DownloadInfo {
     }
 
     public String describeWith(final Locale locale) {
-        return Localizer.localize(locale, config.getName());
+        return Messages.translateIn(locale, config.getName());
     }
 
     @Override

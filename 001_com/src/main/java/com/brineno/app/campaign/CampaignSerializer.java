@@ -1,9 +1,9 @@
 package com.brineno.app.campaign;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.base.io.DataReader;
-import com.elvovex.lib.core.base.io.DataWriter;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.core.data.file.FileEntry;
 import com.elvovex.lib.ids.IdGenerator;
 import com.elvovex.lib.ids.Tier;
@@ -13,45 +13,45 @@ import com.elvovex.lib.gear.ware.download.PackProp;
 /**
  * Writes with bit level 2; readers of level 1 data get version -1.
  */
-final class CampaignSerializer extends AbstractCodec {
+final class CampaignSerializer extends AbstractSerializer {
 
     @Override
-    protected int getBits() {
+    protected int getTag() {
         return 2;
     }
 
-    protected void writeCampaign(final DataWriter writer, final Campaign campaign) throws IoException {
+    protected void writeCampaign(final OpWriter writer, final Campaign campaign) throws IoException {
 
         // components
-        PackProp.serializer.writeNullable(writer, campaign.ware);
-        FileEntry.serializer.writeNullable(writer, campaign.world);
+        PackProp.serializer.write(writer, campaign.ware);
+        FileEntry.serializer.write(writer, campaign.world);
 
         writer.writeString(campaign.name);
-        Tier.serializer.writeNullable(writer, campaign.kind);
+        Tier.serializer.write(writer, campaign.kind);
 
-        Stamp.serializer.writeNullable(writer, campaign.state);
-        Stamp.serializer.writeNullable(writer, campaign.stateBackup);
+        Stamp.serializer.write(writer, campaign.state);
+        Stamp.serializer.write(writer, campaign.stateBackup);
 
         // Only the version long is written under writer version 2; the writer returns to version 1
         // for the rest.
-        writer.setVersion(2);   // versioned data
+        writer.writeAltValue(2);   // versioned data
         writer.writeLong(campaign.version);
 
-        writer.setVersion(1);   // normal data
-        IdGenerator.serializer.writeNullable(writer, campaign.nameSource);
+        writer.writeAltValue(1);   // normal data
+        IdGenerator.serializer.write(writer, campaign.nameSource);
     }
 
-    protected Campaign readCampaign(final DataReader reader, final int bits) {
+    protected Campaign readCampaign(final OpReader reader, final int bits) throws IoException {
 
         // The read order must match writeCampaign field by field; settings, config and scenarios
         // are not stored here.
-        Campaign result = new Campaign((PackProp)PackProp.serializer.readValue(reader));
-        result.world    = (FileEntry)  FileEntry.serializer.readValue(reader);
+        Campaign result = new Campaign((PackProp)PackProp.serializer.read(reader));
+        result.world    = (FileEntry)  FileEntry.serializer.read(reader);
         result.name = reader.readString();
-        result.kind = (Tier)Tier.serializer.readValue(reader);
+        result.kind = (Tier)Tier.serializer.read(reader);
 
-        result.state     = (Stamp)  Stamp.serializer.readValue(reader);
-        result.stateBackup = (Stamp)  Stamp.serializer.readValue(reader);
+        result.state     = (Stamp)  Stamp.serializer.read(reader);
+        result.stateBackup = (Stamp)  Stamp.serializer.read(reader);
 
         if (bits >= 2) {
             result.version = reader.readLong();
@@ -59,17 +59,17 @@ final class CampaignSerializer extends AbstractCodec {
             result.version = -1L;
         }
 
-        result.nameSource = (IdGenerator)IdGenerator.serializer.readValue(reader);
+        result.nameSource = (IdGenerator)IdGenerator.serializer.read(reader);
         return result;
     }
 
     @Override
-    protected Object readData(final DataReader reader, final int bits) {
+    protected Object readBody(final OpReader reader, final int bits) throws IoException {
         return readCampaign(reader, bits);
     }
 
     @Override
-    protected void writeData(final DataWriter writer, final Object data) throws IoException {
+    protected void writeBody(final OpWriter writer, final Object data) throws IoException {
         writeCampaign(writer, (Campaign)data);
     }
 }

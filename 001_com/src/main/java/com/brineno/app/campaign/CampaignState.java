@@ -1,7 +1,7 @@
 package com.brineno.app.campaign;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.core.data.file.FileEntry;
 import com.elvovex.lib.ids.Tier;
 import com.elvovex.lib.core.locale.time.Stamp;
@@ -17,7 +17,7 @@ import com.elvovex.lib.gear.ware.pack.PackSource;
  */
 public final class CampaignState extends PackBase {
 
-    public static final AbstractCodec SERIALIZER = new CampaignStateSerializer();
+    public static final AbstractSerializer SERIALIZER = new CampaignStateSerializer();
 
     final PackProp ware;
 
@@ -28,7 +28,7 @@ public final class CampaignState extends PackBase {
     String         name;
     Tier           kind;
     MapSummary     config;
-    List2 scenarios;
+    ObjectList scenarios;
 
     CampaignState(PackProp ware) {
         this.ware = ware;
@@ -53,7 +53,7 @@ public final class CampaignState extends PackBase {
         result.config = MapSummary.create(original.getConfig(), generateTiles);
         // Each scenario is summarized in list order, so entry indices match the campaign's
         // scenario indices.
-        result.scenarios = new List2(original.getScenarioCount());
+        result.scenarios = new ObjectList(original.getScenarioCount());
         for (int i = 0; i < original.getScenarioCount(); i++) {
             result.scenarios.add(ScenarioSummary.create(original.getScenario(i), generateTiles));
         }

@@ -7,13 +7,13 @@ import com.brineno.app.diplomacy.ProvinceType;
 import com.brineno.app.save.Record;
 import com.brineno.app.game.model.map.Label;
 import com.brineno.app.map.MapImage;
-import com.brineno.app.game.model.map.world.Territory;
+import com.brineno.app.world2.Territory;
 import com.brineno.app.state.SnapshotData;
 import com.brineno.app.data.Estate;
 import com.brineno.app.data.TypeRef;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.core.data.stream.ObjectReader;
 import com.elvovex.lib.core.data.stream.ObjectWriter;
 import com.elvovex.lib.ids.IdGenerator;
@@ -22,9 +22,9 @@ import com.elvovex.lib.ids.IdGenerator;
  * Codec for a whole Realm. The field order in writeState must match readState exactly, since the
  * stream carries no field names and any shift misreads every value after it.
  */
-final class GameStateSerializer extends AbstractCodec {
+final class GameStateSerializer extends AbstractSerializer {
   @Override
-  protected int getBits () {
+  protected int getTag() {
     // Format revision this codec reports. readState uses it as a threshold, so a new field should
     // raise it and be read only behind a matching check.
     return 2;
@@ -40,7 +40,7 @@ final class GameStateSerializer extends AbstractCodec {
     MapImage.SERIALIZER.writeNullable(writer, state.config);
     IdGenerator.serializer.writeNullable(writer, state.provinceIds);
     // Each list is written as a size followed by that many entries, and the reader allocates a
-    // List2 of exactly this size before looping. The same pattern holds for every list below.
+    // ObjectList of exactly this size before looping. The same pattern holds for every list below.
     writer.writeSize(state.effects.size());
     for (int i = 0; i < state.effects.size(); i++) {
       TypeRef.CODEC.writeNullable(writer, state.effects.get(i));
@@ -129,37 +129,37 @@ final class GameStateSerializer extends AbstractCodec {
     int effectCount = reader.readSize();
     // The list is sized from the stream count; a count of zero gives an empty list rather than
     // null.
-    state.effects = new List2(effectCount);
+    state.effects = new ObjectList(effectCount);
     for (int i = 0; i < effectCount; i++) {
       state.effects.add(TypeRef.CODEC.readValue(reader));
     }
     state.melodyIds = (IdGenerator) IdGenerator.serializer.readValue(reader);
     int melodyCount = reader.readSize();
-    state.melodies = new List2(melodyCount);
+    state.melodies = new ObjectList(melodyCount);
     for (int i = 0; i < melodyCount; i++) {
       state.melodies.add(Label.SERIALIZER.readValue(reader));
     }
     state.matterIds = (IdGenerator) IdGenerator.serializer.readValue(reader);
     int matterCount = reader.readSize();
-    state.matters = new List2(matterCount);
+    state.matters = new ObjectList(matterCount);
     for (int i = 0; i < matterCount; i++) {
       state.matters.add(Record.serializer.readValue(reader));
     }
     state.combatIds = (IdGenerator) IdGenerator.serializer.readValue(reader);
     int combatCount = reader.readSize();
-    state.combats = new List2(combatCount);
+    state.combats = new ObjectList(combatCount);
     for (int i = 0; i < combatCount; i++) {
       state.combats.add(com.brineno.app.game.model.state.data.Label.serializer.readValue(reader));
     }
     state.natureIds = (IdGenerator) IdGenerator.serializer.readValue(reader);
     int natureCount = reader.readSize();
-    state.natures = new List2(natureCount);
+    state.natures = new ObjectList(natureCount);
     for (int i = 0; i < natureCount; i++) {
       state.natures.add(Territory.SERIALIZER.readValue(reader));
     }
     state.inventIds = (IdGenerator) IdGenerator.serializer.readValue(reader);
     int inventionCount = reader.readSize();
-    state.inventions = new List2(inventionCount);
+    state.inventions = new ObjectList(inventionCount);
     for (int i = 0; i < inventionCount; i++) {
       // Entries are read with the partly built state, so earlier lists and id generators are
       // already set. Lists later in the order are still null at this point.
@@ -167,37 +167,37 @@ final class GameStateSerializer extends AbstractCodec {
     }
     state.estateIds = (IdGenerator) IdGenerator.serializer.readValue(reader);
     int estateCount = reader.readSize();
-    state.estates = new List2(estateCount);
+    state.estates = new ObjectList(estateCount);
     for (int i = 0; i < estateCount; i++) {
       state.estates.add(Estate.SERIALIZER.readEntry(reader, state));
     }
     state.decreeIds = (IdGenerator) IdGenerator.serializer.readValue(reader);
     int decreeCount = reader.readSize();
-    state.decrees = new List2(decreeCount);
+    state.decrees = new ObjectList(decreeCount);
     for (int i = 0; i < decreeCount; i++) {
       state.decrees.add(com.brineno.app.data.Unit.serializer.readEntry(reader, state));
     }
     state.nationIds = (IdGenerator) IdGenerator.serializer.readValue(reader);
     int nationCount = reader.readSize();
-    state.nations = new List2(nationCount);
+    state.nations = new ObjectList(nationCount);
     for (int i = 0; i < nationCount; i++) {
       state.nations.add(Province.SERIALIZER.readEntry(reader, state));
     }
     state.leagueIds = (IdGenerator) IdGenerator.serializer.readValue(reader);
     int leagueCount = reader.readSize();
-    state.leagues = new List2(leagueCount);
+    state.leagues = new ObjectList(leagueCount);
     for (int i = 0; i < leagueCount; i++) {
       state.leagues.add(ProvinceType.SERIALIZER.readValue(reader));
     }
     state.beliefIds = (IdGenerator) IdGenerator.serializer.readValue(reader);
     int beliefCount = reader.readSize();
-    state.beliefs = new List2(beliefCount);
+    state.beliefs = new ObjectList(beliefCount);
     for (int i = 0; i < beliefCount; i++) {
       state.beliefs.add(Notice.SERIALIZER.readValue(reader));
     }
     state.schemaIds = (IdGenerator) IdGenerator.serializer.readValue(reader);
     int schemaCount = reader.readSize();
-    state.schemas = new List2(schemaCount);
+    state.schemas = new ObjectList(schemaCount);
     for (int i = 0; i < schemaCount; i++) {
       state.schemas.add(SnapshotData.SERIALIZER.readEntry(reader, state));
     }

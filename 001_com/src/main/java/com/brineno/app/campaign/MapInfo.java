@@ -5,9 +5,9 @@ import com.brineno.app.world.World;
 import com.elvovex.lib.boot.error.CheckedException;
 import com.elvovex.lib.gear.account.GearConfig;
 import com.elvovex.lib.image.Picture;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.locale.Locale;
-import com.elvovex.lib.text.Localizer;
+import com.elvovex.lib.text.Messages;
 
 /**
  * A map is a layout of provinces.
@@ -16,7 +16,7 @@ import com.elvovex.lib.text.Localizer;
 public final class MapInfo {
 	
 	// our serializer
-	public static final AbstractCodec SERIALIZER = new MapInfoSerializer();
+	public static final AbstractSerializer SERIALIZER = new MapInfoSerializer();
 	
 	// data
 	GearConfig author;
@@ -50,12 +50,12 @@ public final class MapInfo {
 		
 		// check name
 		if (this.name == null || this.name.length() < 1) {
-			throw new CheckedException("Map name \"" + Localizer.translate(this.name) + "\" is too short.");
+			throw new CheckedException("Map name \"" + Messages.translate(this.name) + "\" is too short.");
 		}
 
 		// check description
 		if ((this.description == null || this.description.length() < 1) || this.description.length() > 128) {
-			throw new CheckedException("Map description \"" + Localizer.translate(this.description) + "\" is too short/long (max. 128 characters).");
+			throw new CheckedException("Map description \"" + Messages.translate(this.description) + "\" is too short/long (max. 128 characters).");
 		}
 		
 		// check icon color
@@ -141,7 +141,7 @@ public final class MapInfo {
 	}
 
 	public String describe(Locale locale) {
-		return Localizer.translateFor(locale, this.getName());
+		return Messages.translateFor(locale, this.getName());
 	}
 	
 	@Override

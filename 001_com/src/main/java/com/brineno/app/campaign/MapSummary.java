@@ -2,11 +2,11 @@ package com.brineno.app.campaign;
 
 import com.elvovex.lib.gear.account.GearConfig;
 import com.elvovex.lib.gear.ware.pack.PackSettings;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.image.Bitmap;
 import com.elvovex.lib.image.Picture;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.text.Localizer;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.text.Messages;
 
 /**
  * A dynamic summary for maps used in lists.
@@ -15,7 +15,7 @@ import com.elvovex.lib.text.Localizer;
 public final class MapSummary implements PackSettings {
 	
 	// our serializer
-	public static final AbstractCodec SERIALIZER = new MapSummarySerializer();
+	public static final AbstractSerializer SERIALIZER = new MapSummarySerializer();
 	
 	// data
 	GearConfig author;
@@ -46,7 +46,7 @@ public final class MapSummary implements PackSettings {
 	 * The creator of the map (always null).
 	 */
 	@Override
-	public Octet getCreator() {
+	public ByteValue getCreator() {
 		// The creator is always null, so getKey is null for every map summary.
 		return null;
 	}
@@ -92,7 +92,7 @@ public final class MapSummary implements PackSettings {
 	@Override
 	public String getChecksum() {
 		// Gives a text such as "Map Size: 12" for a map with 12 provinces.
-		return Localizer.translate("MapSize[i18n]: Map Size") + ": " + this.getMapSize();
+		return Messages.translate("MapSize[i18n]: Map Size") + ": " + this.getMapSize();
 	}
 
 	public int getMapSize() {

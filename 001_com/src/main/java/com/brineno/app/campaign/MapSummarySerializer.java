@@ -1,11 +1,11 @@
 package com.brineno.app.campaign;
 
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.gear.account.GearConfig;
 import com.elvovex.lib.image.Picture;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.io.stream.SerialInput;
-import com.elvovex.lib.io.stream.SerialOutput;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 
 /**
  * The serializer for map summaries.
@@ -13,22 +13,22 @@ import com.elvovex.lib.io.stream.SerialOutput;
  * Version 1: initial version
  * 
  */
-final class MapSummarySerializer extends AbstractCodec {
+final class MapSummarySerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
 	/**
 	 * The field order must match readSummary; the size int comes last.
 	 */
-	protected void writeSummary(SerialOutput output, MapSummary object) throws IoException {
+	protected void writeSummary(OpWriter output, MapSummary object) throws IoException {
 		// author/name/description/icon
-		GearConfig.SERIALIZER.writeNullable(output, object.author);
+		GearConfig.SERIALIZER.write(output, object.author);
 		output.writeString(object.name);
 		output.writeString(object.description);
-		Picture.SERIALIZER.writeNullable(output, object.icon);
+		Picture.SERIALIZER.write(output, object.icon);
 		
 		// map size
 		output.writeInt(object.size);
@@ -37,14 +37,14 @@ final class MapSummarySerializer extends AbstractCodec {
 	/**
 	 * The version is unused because only version 1 exists.
 	 */
-	protected MapSummary readSummary(SerialInput input, int version) {
+	protected MapSummary readSummary(OpReader input, int version) throws IoException {
 		MapSummary object = new MapSummary();
 		
 		// author/name/description/icon
-		object.author = (GearConfig) GearConfig.SERIALIZER.readValue(input);
+		object.author = (GearConfig) GearConfig.SERIALIZER.read(input);
 		object.name = input.readString();
 		object.description = input.readString();
-		object.icon = (Picture) Picture.SERIALIZER.readValue(input);
+		object.icon = (Picture) Picture.SERIALIZER.read(input);
 
 		// map size
 		object.size = input.readInt();
@@ -53,12 +53,12 @@ final class MapSummarySerializer extends AbstractCodec {
 	}
 	
 	@Override
-	protected Object readData(SerialInput input, int version) {
+	protected Object readBody(OpReader input, int version) throws IoException {
 		return this.readSummary(input, version);
 	}
 
 	@Override
-	protected void writeData(SerialOutput output, Object value) throws IoException {
+	protected void writeBody(OpWriter output, Object value) throws IoException {
 		this.writeSummary(output, (MapSummary) value);
 	}
 

@@ -2,7 +2,7 @@ package com.brineno.app.campaign;
 
 import com.brineno.app.world.World;
 import com.brineno.app.map.Border;
-import com.brineno.app.game.model.map.Location;
+import com.brineno.app.world2.Location;
 import com.brineno.app.map.MapImage;
 import com.brineno.app.map.Melody;
 import com.brineno.app.map.Overlay;
@@ -10,7 +10,7 @@ import com.brineno.app.game.model.map.Song;
 import com.brineno.app.map.WorldMap;
 import com.brineno.app.world2.AnimationSet;
 import com.brineno.app.world2.Region;
-import com.brineno.app.game.model.map.nature.Territory;
+import com.brineno.app.world2.Territory;
 import com.brineno.app.diplomacy.BuildingType;
 import com.brineno.app.diplomacy.Clock;
 import com.brineno.app.diplomacy.CombatState;
@@ -42,20 +42,20 @@ import com.brineno.app.data.TypeRef;
 import com.brineno.app.data.Unit;
 import com.elvovex.lib.geom.Point;
 import com.elvovex.lib.ids.IdGenerator;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.base.image.Picture;
 import com.elvovex.lib.base.util.Serializer;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.base.util.collection.Map2;
 import com.elvovex.lib.base.util.collection.Table;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.error.CheckedException;
 import com.elvovex.lib.boot.log.Log;
 import com.elvovex.lib.boot.refs.RefCounted;
 
 /**
- * Holds all map assets and the keyed definitions of a realm. Each definition kind keeps a List2 in
- * insertion order, a look map keyed by the same Octet key, and usually an IdGenerator for new
+ * Holds all map assets and the keyed definitions of a realm. Each definition kind keeps a ObjectList in
+ * insertion order, a look map keyed by the same ByteValue key, and usually an IdGenerator for new
  * keys; both sides must be updated together so every listed entry has a look.
  */
 public final class Realm implements MapAccess, RefCounted {
@@ -70,52 +70,52 @@ public final class Realm implements MapAccess, RefCounted {
 	private Table regions;
 	
 	IdGenerator provinceIds;
-	List2 /*<TypeRef>*/ effects;
+	ObjectList /*<TypeRef>*/ effects;
 	private Map2 /*<PieceEffect>*/ effectLooks;
 	
 	IdGenerator melodyIds;
-	List2 /*<Song>*/ melodies;
+	ObjectList /*<Song>*/ melodies;
 	private Map2 /*<Melody>*/ melodySounds;
 
 	IdGenerator matterIds;
-	List2 /*<Record>*/ matters;
+	ObjectList /*<Record>*/ matters;
 	private Map2 /*<Pair>*/ matterLooks; 
 	
 	IdGenerator combatIds;
-	List2 /*<Label>*/ combats;
+	ObjectList /*<Label>*/ combats;
 	private Map2 /*<Grid>*/ combatResults;
 	
 	IdGenerator inventIds;
-	List2 /*<BuildingType>*/ inventions;
+	ObjectList /*<BuildingType>*/ inventions;
 	private Map2 /*<Clock>*/ inventionEffects;
 	
 	IdGenerator estateIds;
-	List2 /*<Estate>*/ estates;
+	ObjectList /*<Estate>*/ estates;
 	private Map2 /*<ImageFrame>*/ estateLooks;
 	
 	IdGenerator decreeIds;
-	List2 /*<Unit>*/ decrees;
+	ObjectList /*<Unit>*/ decrees;
 	private Map2 /*<Slot>*/ decreeEffects;
 	
 	IdGenerator natureIds;
-	List2 /*<Territory>*/ natures;
+	ObjectList /*<Territory>*/ natures;
 	private Map2 /*<AnimationSet>*/ natureLooks;
 	
 	
 	IdGenerator nationIds;
-	List2 /*<Province>*/ nations;
+	ObjectList /*<Province>*/ nations;
 	private Map2 /*<CombatState>*/ nationLooks;
 
 	IdGenerator leagueIds;
-	List2 /*<ProvinceType>*/ leagues;
+	ObjectList /*<ProvinceType>*/ leagues;
 	private Map2 /*<Schedule>*/ leagueLooks;
 	
 	IdGenerator beliefIds;
-	List2 /*<Notice>*/ beliefs;
+	ObjectList /*<Notice>*/ beliefs;
 	private Map2 /*<Ticker>*/ beliefData; 
 
 	IdGenerator schemaIds;
-	List2 /*<SnapshotData>*/ schemas;
+	ObjectList /*<SnapshotData>*/ schemas;
 	private Map2 /*<GraphicsTable>*/ schemaRules;
 	private Map2 /*<Delta>*/ schemaTiles;
 	private Map2 /*<ImageGroup>*/ schemaDetails;
@@ -134,40 +134,40 @@ public final class Realm implements MapAccess, RefCounted {
 		realm.provinces = new Table(256);
 		realm.regions = new Table(256); 
 		realm.provinceIds = IdGenerator.create();
-		realm.effects = new List2();
+		realm.effects = new ObjectList();
 		realm.effectLooks = new Map2();
 		realm.melodyIds = IdGenerator.create();
-		realm.melodies = new List2();
+		realm.melodies = new ObjectList();
 		realm.melodySounds =new Map2();
 		realm.matterIds = IdGenerator.create();
-		realm.matters = new List2();
+		realm.matters = new ObjectList();
 		realm.matterLooks =new Map2(); 
 		realm.combatIds = IdGenerator.create();
-		realm.combats = new List2();
+		realm.combats = new ObjectList();
 		realm.combatResults =new Map2(); 
 		realm.inventIds= IdGenerator.create();
-		realm.inventions = new List2();
+		realm.inventions = new ObjectList();
 		realm.inventionEffects =new Map2(); 
 		realm.estateIds = IdGenerator.create();
-		realm.estates = new List2();
+		realm.estates = new ObjectList();
 		realm.estateLooks =new Map2(); 
 		realm.decreeIds = IdGenerator.create();
-		realm.decrees = new List2();
+		realm.decrees = new ObjectList();
 		realm.decreeEffects =new Map2(); 
 		realm.natureIds = IdGenerator.create();
-		realm.natures =new List2();
+		realm.natures =new ObjectList();
 		realm.natureLooks =new Map2(); 		
 		realm.nationIds = IdGenerator.create();
-		realm.nations = new List2();
+		realm.nations = new ObjectList();
 		realm.nationLooks =new Map2(); 
 		realm.leagueIds = IdGenerator.create();
-		realm.leagues = new List2();
+		realm.leagues = new ObjectList();
 		realm.leagueLooks =new Map2(); 
 		realm.beliefIds = IdGenerator.create();
-		realm.beliefs =new List2();
+		realm.beliefs =new ObjectList();
 		realm.beliefData =new Map2(); 
 		realm.schemaIds = IdGenerator.create();
-		realm.schemas = new List2();
+		realm.schemas = new ObjectList();
 		realm.schemaRules =new Map2(); 
 		realm.schemaTiles =new Map2(); 
 		realm.schemaDetails =new Map2();
@@ -181,7 +181,7 @@ public final class Realm implements MapAccess, RefCounted {
 	 */
 	public void initParameters(boolean loaded, Table provinces, Table regions, Map2 effectLooks, Map2 melodySounds, Map2 matterLooks, Map2 combatResults, Map2 inventionEffects, Map2 estateLooks, Map2 decreeEffects, Map2 natureLooks, Map2 nationLooks, Map2 leagueLooks, Map2 beliefData, Map2 schemaRules, Map2 schemaTiles, Map2 schemaDetails) {
 		if ((this.effectLooks != null) || (this.schemaRules != null)) {
-			throw new BootException2("Parameters already set.");
+			throw new RuntimeBootException("Parameters already set.");
 		}
 
 		this.loaded = loaded;
@@ -462,8 +462,8 @@ public final class Realm implements MapAccess, RefCounted {
 	
 	// realm file parts : provinces
 	
-	public Octet provinceKey(int index) {
-		return (Octet)provinces.keyAt(index);
+	public ByteValue provinceKey(int index) {
+		return (ByteValue)provinces.keyAt(index);
 	}
 	
 	public WorldMap province(int index) {
@@ -478,18 +478,18 @@ public final class Realm implements MapAccess, RefCounted {
 		return (WorldMap)provinces.get(forPosition.getKey());
 	}
 	
-	public void putProvince(Octet key, WorldMap data) {
+	public void putProvince(ByteValue key, WorldMap data) {
 		provinces.put(key, data);
 	}
 	
-	public void removeProvince(Octet key) {
+	public void removeProvince(ByteValue key) {
 		provinces.remove(key);
 	}
 
 	// realm file parts : regions
 
-	public Octet regionKey(int index) {
-		return (Octet)regions.keyAt(index);
+	public ByteValue regionKey(int index) {
+		return (ByteValue)regions.keyAt(index);
 	}
 	
 	public Overlay region(int index) {
@@ -504,11 +504,11 @@ public final class Realm implements MapAccess, RefCounted {
 		return (Overlay)regions.get(border.getKey());
 	}
 	 
-	public void putRegion(Octet key, Overlay data) {
+	public void putRegion(ByteValue key, Overlay data) {
 		regions.put(key, data);
 	}
 	
-	public void removeRegion(Octet key) {
+	public void removeRegion(ByteValue key) {
 		regions.remove(key);
 	}
 	
@@ -522,7 +522,7 @@ public final class Realm implements MapAccess, RefCounted {
 		return effects.size();
 	}
 	
-	public TypeRef findEffect(Octet key) {
+	public TypeRef findEffect(ByteValue key) {
 		for (int i=0; i<effects.size(); i++) {
 			if (key.equals(((TypeRef)effects.get(i)).getKey())) {
 				return (TypeRef)effects.get(i);
@@ -541,7 +541,7 @@ public final class Realm implements MapAccess, RefCounted {
 			effectData.setKey(provinceIds.next());
 		} else {
 			if (effectLooks.get(effectData.getKey()) != null) {
-				throw new BootException2("Effect ID already exists: " + effectData.getKey());
+				throw new RuntimeBootException("Effect ID already exists: " + effectData.getKey());
 			}
 			// reserve ID
 			provinceIds.reserve(effectData.getKey());
@@ -564,7 +564,7 @@ public final class Realm implements MapAccess, RefCounted {
 			}
 		}
 		
-		throw new BootException2("Effect not found.");
+		throw new RuntimeBootException("Effect not found.");
 	}
 	
 	public PieceEffect effectLook(TypeRef effectData) {
@@ -587,7 +587,7 @@ public final class Realm implements MapAccess, RefCounted {
 			sound.setKey(melodyIds.next());
 		} else {
 			if (melodySounds.get(sound.getKey()) != null) {
-				throw new BootException2("Melody ID already exists: " + sound.getKey());
+				throw new RuntimeBootException("Melody ID already exists: " + sound.getKey());
 			}
 			// reserve ID
 			melodyIds.reserve(sound.getKey());
@@ -606,7 +606,7 @@ public final class Realm implements MapAccess, RefCounted {
 			}
 		}
 		
-		throw new BootException2("Melody not found.");
+		throw new RuntimeBootException("Melody not found.");
 	}
 	
 	/**
@@ -648,7 +648,7 @@ public final class Realm implements MapAccess, RefCounted {
 	}
 	
 	@Override
-	public Record getProvince(Octet key) {
+	public Record getProvince(ByteValue key) {
 		for (int i=0; i<matters.size(); i++) {
 			if (key.equals(((Record)matters.get(i)).getKey())) {
 				return (Record)matters.get(i);
@@ -662,10 +662,10 @@ public final class Realm implements MapAccess, RefCounted {
 	public void addMatter(Record matter, Pair look) {
 		if (matter.getKey() == null) {
 			// set new ID
-			matter.setKey(matters.size() == 0 ? Octet.of(0) : matterIds.next());
+			matter.setKey(matters.size() == 0 ? ByteValue.of(0) : matterIds.next());
 		} else {
 			if (matterLooks.get(matter.getKey()) != null) {
-				throw new BootException2("Matter ID already exists: " + matter.getKey());
+				throw new RuntimeBootException("Matter ID already exists: " + matter.getKey());
 			}
 			// reserve ID
 			matterIds.reserve(matter.getKey());
@@ -684,7 +684,7 @@ public final class Realm implements MapAccess, RefCounted {
 			}
 		}
 
-		throw new BootException2("Matter not found.");
+		throw new RuntimeBootException("Matter not found.");
 	}
 	
 	/**
@@ -692,7 +692,7 @@ public final class Realm implements MapAccess, RefCounted {
 	 * no key, so callers without a record get the master's look.
 	 */
 	public Pair matterLook(Record config) {
-		return (Pair)matterLooks.get(config != null ? config.getKey() : Octet.of(0));
+		return (Pair)matterLooks.get(config != null ? config.getKey() : ByteValue.of(0));
 	}
 
 	// base realm file parts : combats
@@ -708,7 +708,7 @@ public final class Realm implements MapAccess, RefCounted {
 	}
 	
 	@Override
-	public Label getCity(Octet key) {
+	public Label getCity(ByteValue key) {
 		for (int i=0; i<combats.size(); i++) {
 			if (key.equals(((Label)combats.get(i)).getKey())) {
 				return (Label)combats.get(i);
@@ -725,7 +725,7 @@ public final class Realm implements MapAccess, RefCounted {
 			player.setKey(combatIds.next());
 		} else {
 			if (combatResults.get(player.getKey()) != null) {
-				throw new BootException2("Combat ID already exists: " + player.getKey());
+				throw new RuntimeBootException("Combat ID already exists: " + player.getKey());
 			}
 			// reserve ID
 			combatIds.reserve(player.getKey());
@@ -744,7 +744,7 @@ public final class Realm implements MapAccess, RefCounted {
 			}
 		}
 		
-		throw new BootException2("Combat not found.");
+		throw new RuntimeBootException("Combat not found.");
 	}
 	
 	public Grid combatResult(Label player) {
@@ -762,7 +762,7 @@ public final class Realm implements MapAccess, RefCounted {
 	}
 	
 	@Override
-	public BuildingType getRoad(Octet key) {
+	public BuildingType getRoad(ByteValue key) {
 		for (int i=0; i<inventions.size(); i++) {
 			if (key.equals(((BuildingType)inventions.get(i)).getKey())) {
 				return (BuildingType)inventions.get(i);
@@ -779,7 +779,7 @@ public final class Realm implements MapAccess, RefCounted {
 			invent.setKey(inventIds.next());
 		} else {
 			if (inventionEffects.get(invent.getKey()) != null) {
-				throw new BootException2("Invent ID already exists: " + invent.getKey());
+				throw new RuntimeBootException("Invent ID already exists: " + invent.getKey());
 			}
 			// reserve ID
 			inventIds.reserve(invent.getKey());
@@ -798,7 +798,7 @@ public final class Realm implements MapAccess, RefCounted {
 			}
 		}
 		
-		throw new BootException2("Invent not found.");
+		throw new RuntimeBootException("Invent not found.");
 	}
 	
 	public Clock inventEffect(BuildingType invent) {
@@ -816,7 +816,7 @@ public final class Realm implements MapAccess, RefCounted {
 	}
 	
 	@Override
-	public Estate getRuin(Octet key) {
+	public Estate getRuin(ByteValue key) {
 		for (int i=0; i<estates.size(); i++) {
 			if (key.equals(((Estate)estates.get(i)).getKey())) {
 				return (Estate)estates.get(i);
@@ -833,7 +833,7 @@ public final class Realm implements MapAccess, RefCounted {
 			resource.setKey(estateIds.next());
 		} else {
 			if (estateLooks.get(resource.getKey()) != null) {
-				throw new BootException2("Estate ID already exists: " + resource.getKey());
+				throw new RuntimeBootException("Estate ID already exists: " + resource.getKey());
 			}
 			// reserve ID
 			estateIds.reserve(resource.getKey());
@@ -852,7 +852,7 @@ public final class Realm implements MapAccess, RefCounted {
 			}
 		}
 		
-		throw new BootException2("Estate not found.");
+		throw new RuntimeBootException("Estate not found.");
 	}
 	
 	public ImageFrame estateLook(Estate resource) {
@@ -870,7 +870,7 @@ public final class Realm implements MapAccess, RefCounted {
 	}
 	
 	@Override
-	public Unit getResource(Octet key) {
+	public Unit getResource(ByteValue key) {
 		for (int i=0; i<decrees.size(); i++) {
 			if (key.equals(((Unit)decrees.get(i)).getKey())) {
 				return (Unit)decrees.get(i);
@@ -887,7 +887,7 @@ public final class Realm implements MapAccess, RefCounted {
 			nation.setKey(decreeIds.next());
 		} else {
 			if (decreeEffects.get(nation.getKey()) != null) {
-				throw new BootException2("Decree ID already exists: " + nation.getKey());
+				throw new RuntimeBootException("Decree ID already exists: " + nation.getKey());
 			}
 			// reserve ID
 			decreeIds.reserve(nation.getKey());
@@ -906,7 +906,7 @@ public final class Realm implements MapAccess, RefCounted {
 			}
 		}
 		
-		throw new BootException2("Decree not found.");
+		throw new RuntimeBootException("Decree not found.");
 	}
 	
 	public Slot decreeEffect(Unit nation) {
@@ -924,7 +924,7 @@ public final class Realm implements MapAccess, RefCounted {
 	}
 	
 	@Override
-	public Territory getUnit(Octet key) {
+	public Territory getUnit(ByteValue key) {
 		for (int i=0; i<natures.size(); i++) {
 			if (key.equals(((Territory)natures.get(i)).getKey())) {
 				return (Territory)natures.get(i);
@@ -941,7 +941,7 @@ public final class Realm implements MapAccess, RefCounted {
 			player.setKey(natureIds.next());
 		} else {
 			if (natureLooks.get(player.getKey()) != null) {
-				throw new BootException2("Nature ID already exists: " + player.getKey());
+				throw new RuntimeBootException("Nature ID already exists: " + player.getKey());
 			}
 			// reserve ID
 			natureIds.reserve(player.getKey());
@@ -960,7 +960,7 @@ public final class Realm implements MapAccess, RefCounted {
 			}
 		}
 		
-		throw new BootException2("Nature not found.");
+		throw new RuntimeBootException("Nature not found.");
 	}
 	
 	public AnimationSet natureLook(Territory player) {
@@ -988,7 +988,7 @@ public final class Realm implements MapAccess, RefCounted {
 		return nations.size() - 1;
 	}
 
-	public Province findNation(Octet key) {
+	public Province findNation(ByteValue key) {
 		for (int i=0; i<nations.size(); i++) {
 			if (key.equals(((Province)nations.get(i)).getKey())) {
 				return (Province)nations.get(i);
@@ -1002,10 +1002,10 @@ public final class Realm implements MapAccess, RefCounted {
 	public void addNation(Province config, CombatState look) {
 		if (config.getKey() == null) {
 			// set new ID
-			config.setKey(nations.size() == 0 ? Octet.of(0) : nationIds.next());
+			config.setKey(nations.size() == 0 ? ByteValue.of(0) : nationIds.next());
 		} else {
 			if (nationLooks.get(config.getKey()) != null) {
-				throw new BootException2("Nation ID already exists: " + config.getKey());
+				throw new RuntimeBootException("Nation ID already exists: " + config.getKey());
 			}
 			// reserve ID
 			nationIds.reserve(config.getKey());
@@ -1024,7 +1024,7 @@ public final class Realm implements MapAccess, RefCounted {
 			}
 		}
 		
-		throw new BootException2("Nation not found.");
+		throw new RuntimeBootException("Nation not found.");
 	}
 	
 	public void removeNation(Province config) {
@@ -1039,7 +1039,7 @@ public final class Realm implements MapAccess, RefCounted {
 	public CombatState nationLook(Province config) {
 		// A null nation falls back to key 0, which addNation gives the NULL-Nation when it is
 		// added first with no key.
-		return (CombatState)nationLooks.get(config != null ? config.getKey() : Octet.of(0));
+		return (CombatState)nationLooks.get(config != null ? config.getKey() : ByteValue.of(0));
 	}
 	
 	
@@ -1064,7 +1064,7 @@ public final class Realm implements MapAccess, RefCounted {
 		return leagues.size() - 1;
 	}
 
-	public ProvinceType findLeague(Octet key) {
+	public ProvinceType findLeague(ByteValue key) {
 		for (int i=0; i<leagues.size(); i++) {
 			if (key.equals(((ProvinceType)leagues.get(i)).getKey())) {
 				return (ProvinceType)leagues.get(i);
@@ -1078,10 +1078,10 @@ public final class Realm implements MapAccess, RefCounted {
 	public void addLeague(ProvinceType trade, Schedule schedule) {
 		if (trade.getKey() == null) {
 			// set new ID
-			trade.setKey(leagues.size() == 0 ? Octet.of(0) : leagueIds.next());
+			trade.setKey(leagues.size() == 0 ? ByteValue.of(0) : leagueIds.next());
 		} else {
 			if (leagueLooks.get(trade.getKey()) != null) {
-				throw new BootException2("League ID already exists: " + trade.getKey());
+				throw new RuntimeBootException("League ID already exists: " + trade.getKey());
 			}
 			// reserve ID
 			leagueIds.reserve(trade.getKey());
@@ -1100,7 +1100,7 @@ public final class Realm implements MapAccess, RefCounted {
 			}
 		}
 		
-		throw new BootException2("League not found.");
+		throw new RuntimeBootException("League not found.");
 	}
 	
 	public void removeLeague(ProvinceType trade) {
@@ -1115,7 +1115,7 @@ public final class Realm implements MapAccess, RefCounted {
 	public Schedule leagueLook(ProvinceType master) {
 		// A null league falls back to key 0, the key addLeague gives the NULL-League when it is
 		// added first with no key.
-		return (Schedule)leagueLooks.get(master != null ? master.getKey() : Octet.of(0));
+		return (Schedule)leagueLooks.get(master != null ? master.getKey() : ByteValue.of(0));
 	}
 	
 	// base realm file parts : beliefs
@@ -1129,7 +1129,7 @@ public final class Realm implements MapAccess, RefCounted {
 	}
 	
 	@Override
-	public Notice getBuilding(Octet key) {
+	public Notice getBuilding(ByteValue key) {
 		for (int i=0; i<beliefs.size(); i++) {
 			if (key.equals(((Notice)beliefs.get(i)).getKey())) {
 				return (Notice)beliefs.get(i);
@@ -1150,7 +1150,7 @@ public final class Realm implements MapAccess, RefCounted {
 			}
 		}
 		
-		throw new BootException2("Belief not found.");
+		throw new RuntimeBootException("Belief not found.");
 	}
 	
 	public Ticker beliefLook(Notice provinceData) {
@@ -1167,7 +1167,7 @@ public final class Realm implements MapAccess, RefCounted {
 		return schemas.size();
 	}
 	
-	public SnapshotData findSchema(Octet key) {
+	public SnapshotData findSchema(ByteValue key) {
 		for (int i=0; i<schemas.size(); i++) {
 			if (key.equals(((SnapshotData)schemas.get(i)).getKey())) {
 				return (SnapshotData)schemas.get(i);
@@ -1184,7 +1184,7 @@ public final class Realm implements MapAccess, RefCounted {
 			age.setKey(schemaIds.next());
 		} else {
 			if (schemaRules.get(age.getKey()) != null) {
-				throw new BootException2("Schema ID already exists: " + age.getKey());
+				throw new RuntimeBootException("Schema ID already exists: " + age.getKey());
 			}
 			// reserve ID
 			schemaIds.reserve(age.getKey());
@@ -1207,7 +1207,7 @@ public final class Realm implements MapAccess, RefCounted {
 			}
 		}
 		
-		throw new BootException2("Schema not found.");
+		throw new RuntimeBootException("Schema not found.");
 	}
 	
 	public GraphicsTable schemaRules(SnapshotData age) {

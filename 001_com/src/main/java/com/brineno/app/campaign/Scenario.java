@@ -4,12 +4,12 @@ import com.brineno.app.diplomacy.Player;
 import com.brineno.app.world.World;
 import com.elvovex.lib.boot.error.CheckedException;
 import com.elvovex.lib.gear.account.GearConfig;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.ids.creator.HasCreator;
 import com.elvovex.lib.image.Picture;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.locale.Locale;
-import com.elvovex.lib.text.Localizer;
+import com.elvovex.lib.text.Messages;
 
 /**
  * A scenario is a challenge to conquering a number of nations on a map.
@@ -18,10 +18,10 @@ import com.elvovex.lib.text.Localizer;
 public final class Scenario implements HasCreator {
 	
 	// serializer
-	public static final AbstractCodec SERIALIZER = new ScenarioSerializer();
+	public static final AbstractSerializer SERIALIZER = new ScenarioSerializer();
 	
 	// data
-	Octet creator;
+	ByteValue creator;
 	GearConfig owner;
 	String name;
 	String description;
@@ -33,7 +33,7 @@ public final class Scenario implements HasCreator {
 	}
 
 	// creates a new scenario
-	static Scenario create(Octet creator, GearConfig owner, String name, String description, Picture icon, World game) {
+	static Scenario create(ByteValue creator, GearConfig owner, String name, String description, Picture icon, World game) {
 		Scenario scenario = new Scenario();
 		scenario.creator = creator;
 		scenario.setOwner(owner);
@@ -55,35 +55,35 @@ public final class Scenario implements HasCreator {
 		if (this.name == null || this.name.length() < 1) {
 			// A null name passes the null check here and reaches translate, so the message has to
 			// cope with a null name.
-			throw new CheckedException("Scenario name \"" + Localizer.translate(this.name) + "\" is too short.");
+			throw new CheckedException("Scenario name \"" + Messages.translate(this.name) + "\" is too short.");
 		}
 
 		// check description
 		if ((this.description == null || this.description.length() < 1) || this.description.length() > 128) {
 			// The description must hold 1 to 128 characters; 128 passes and 129 fails.
-			throw new CheckedException("Scenario description \"" + Localizer.translate(this.description) + "\" is too short/long (max. 128 characters).");
+			throw new CheckedException("Scenario description \"" + Messages.translate(this.description) + "\" is too short/long (max. 128 characters).");
 		}
 		
 		// check icon
 		if (this.icon == null) {
-			throw new CheckedException("No scenario icon set for scenario \"" + Localizer.translate(this.name) + "\".");
+			throw new CheckedException("No scenario icon set for scenario \"" + Messages.translate(this.name) + "\".");
 		}
 		
 		// check story
 		if (this.game.getVersion() == null) {
-			throw new CheckedException("The story for scenario \"" + Localizer.translate(this.name) + "\" is missing.");
+			throw new CheckedException("The story for scenario \"" + Messages.translate(this.name) + "\" is missing.");
 		}
 		
 		// a scenario needs at least 2 players
 		if (this.game.count() < 2) {
-			throw new CheckedException("Not enough players created for scenario \"" + Localizer.translate(this.name) + "\".");
+			throw new CheckedException("Not enough players created for scenario \"" + Messages.translate(this.name) + "\".");
 		}
 		
 		// check whether every player has exactly 1 commando unit
 		for (int i = 0; i < this.game.count(); i++) {
 			Player player = this.game.getPlayer(i);
 			if (player.countCommandos(this.game) != 1) {
-				throw new CheckedException("Actor " + player.toString() + " in scenario \"" + Localizer.translate(this.name) + "\" needs to have exactly 1 commando unit defined (found: " + player.countCommandos(this.game) + ").");
+				throw new CheckedException("Actor " + player.toString() + " in scenario \"" + Messages.translate(this.name) + "\" needs to have exactly 1 commando unit defined (found: " + player.countCommandos(this.game) + ").");
 			}
 		}
 	}
@@ -92,7 +92,7 @@ public final class Scenario implements HasCreator {
 	 * Returns the creator of this scenario.
 	 */
 	@Override
-	public final Octet getCreator() {
+	public final ByteValue getCreator() {
 		return this.creator;
 	}
 	
@@ -156,7 +156,7 @@ public final class Scenario implements HasCreator {
 	}
 	
 	public String describe(Locale locale) {
-		return Localizer.translateFor(locale, this.getName());
+		return Messages.translateFor(locale, this.getName());
 	}
 	
 	@Override

@@ -1,13 +1,13 @@
 package com.brineno.app.campaign;
 
 import com.brineno.app.world.World;
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.gear.account.GearConfig;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.image.Picture;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.io.stream.SerialInput;
-import com.elvovex.lib.io.stream.SerialOutput;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 
 /**
  * The scenario serializer.
@@ -15,10 +15,10 @@ import com.elvovex.lib.io.stream.SerialOutput;
  * Version 1: initial version
  * 
  */
-final class ScenarioSerializer extends AbstractCodec {
+final class ScenarioSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
@@ -26,40 +26,40 @@ final class ScenarioSerializer extends AbstractCodec {
 	 * The write order must match readScenario field for field; reordering breaks every stream
 	 * already written.
 	 */
-	protected void writeScenario(SerialOutput output, Scenario group) throws IoException {	
+	protected void writeScenario(OpWriter output, Scenario group) throws IoException {	
 		// Creator, owner, icon and game go through nullable writers, while name and description
 		// are written as plain strings.
-		Octet.serializer.writeNullable(output, group.creator);
-		GearConfig.SERIALIZER.writeNullable(output, group.owner);
+		ByteValue.SERIALIZER.write(output, group.creator);
+		GearConfig.SERIALIZER.write(output, group.owner);
 		output.writeString(group.name);
 		output.writeString(group.description);
-		Picture.SERIALIZER.writeNullable(output, group.icon);
-		World.registry.writeNullable(output, group.game);
+		Picture.SERIALIZER.write(output, group.icon);
+		World.registry.write(output, group.game);
 	}
 
 	/**
 	 * The version is ignored, since only version 1 exists; a later format change needs a version
 	 * branch here.
 	 */
-	protected Scenario readScenario(SerialInput input, int version) {	
+	protected Scenario readScenario(OpReader input, int version) throws IoException {	
 		Scenario group = new Scenario();
-		group.creator = (Octet) Octet.serializer.readValue(input);
-		group.owner = (GearConfig) GearConfig.SERIALIZER.readValue(input);
+		group.creator = (ByteValue) ByteValue.SERIALIZER.read(input);
+		group.owner = (GearConfig) GearConfig.SERIALIZER.read(input);
 		group.name = input.readString();
 		group.description = input.readString();
-		group.icon = (Picture) Picture.SERIALIZER.readValue(input);
+		group.icon = (Picture) Picture.SERIALIZER.read(input);
 		group.game = (World) World.registry.readValue(input);
 		
 		return group;
 	}
 	
 	@Override
-	protected Object readData(SerialInput input, int version) {
+	protected Object readBody(OpReader input, int version) throws IoException {
 		return this.readScenario(input, version);
 	}
 
 	@Override
-	protected void writeData(SerialOutput output, Object value) throws IoException {
+	protected void writeBody(OpWriter output, Object value) throws IoException {
 		this.writeScenario(output, (Scenario) value);
 		
 	}

@@ -3,11 +3,11 @@ package com.brineno.app.campaign;
 import com.brineno.app.map.GameDate;
 import com.elvovex.lib.gear.account.GearConfig;
 import com.elvovex.lib.gear.ware.pack.PackItem;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.image.Bitmap;
 import com.elvovex.lib.image.Picture;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.text.Localizer;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.text.Messages;
 
 /**
  * A dynamic summary for scenarios used in lists and details view.
@@ -16,10 +16,10 @@ import com.elvovex.lib.text.Localizer;
 public final class ScenarioSummary implements PackItem {
 	
 	// our serializer
-	public static final AbstractCodec SERIALIZER = new ScenarioSummarySerializer();
+	public static final AbstractSerializer SERIALIZER = new ScenarioSummarySerializer();
 	
 	// data
-	Octet creator;
+	ByteValue creator;
 	GearConfig owner;
 	String name;
 	String description;
@@ -60,7 +60,7 @@ public final class ScenarioSummary implements PackItem {
 	 * The creator of the scenario.
 	 */
 	@Override
-	public Octet getCreator() {
+	public ByteValue getCreator() {
 		return this.creator;
 	}
 
@@ -117,7 +117,7 @@ public final class ScenarioSummary implements PackItem {
 	public String getKind() {
 		// The teams part shows only when teamCount is above zero, e.g. "Nations: 5" or "Nations:
 		// 5, Teams: 2".
-		return Localizer.translate("Nations[i18n]: Nations") + ": " + this.getNations() + (this.getTeams() > 0 ? ", " + Localizer.translate("Teams[i18n]: Teams") + ": " + this.getTeams() : "");
+		return Messages.translate("Nations[i18n]: Nations") + ": " + this.getNations() + (this.getTeams() > 0 ? ", " + Messages.translate("Teams[i18n]: Teams") + ": " + this.getTeams() : "");
 	}
 
 	public int getNations() {

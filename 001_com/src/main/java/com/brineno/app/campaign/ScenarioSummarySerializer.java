@@ -1,13 +1,13 @@
 package com.brineno.app.campaign;
 
 import com.brineno.app.map.GameDate;
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.gear.account.GearConfig;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.image.Picture;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.io.stream.SerialInput;
-import com.elvovex.lib.io.stream.SerialOutput;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 
 /**
  * The serializer for scenario summaries.
@@ -16,28 +16,28 @@ import com.elvovex.lib.io.stream.SerialOutput;
  * Version 2: added featured flag
  * 
  */
-final class ScenarioSummarySerializer extends AbstractCodec {
+final class ScenarioSummarySerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 2;
 	}
 	
-	protected void writeSummary(SerialOutput output, ScenarioSummary object) throws IoException {
+	protected void writeSummary(OpWriter output, ScenarioSummary object) throws IoException {
 		// creator/owner/name/description/icon
-		Octet.serializer.writeNullable(output, object.creator);
-		GearConfig.SERIALIZER.writeNullable(output, object.owner);
+		ByteValue.SERIALIZER.write(output, object.creator);
+		GearConfig.SERIALIZER.write(output, object.owner);
 		output.writeString(object.name);
 		output.writeString(object.description);
-		Picture.SERIALIZER.writeNullable(output, object.icon);
+		Picture.SERIALIZER.write(output, object.icon);
 		
 		// featured from version 2 on
-		output.markVersion(2);
+		output.writeAltValue(2);
 		output.writeBoolean(object.featured);
 		
 		// gamedate
-		output.markVersion(1);
-		GameDate.SERIALIZER.writeNullable(output, object.map);
+		output.writeAltValue(1);
+		GameDate.SERIALIZER.write(output, object.map);
 
 		// number of things
 		output.writeInt(object.nationCount);
@@ -46,15 +46,15 @@ final class ScenarioSummarySerializer extends AbstractCodec {
 		output.writeInt(object.provinceCount);
 	}
 
-	protected ScenarioSummary readSummary(SerialInput input, int version) {
+	protected ScenarioSummary readSummary(OpReader input, int version) throws IoException {
 		ScenarioSummary object = new ScenarioSummary();
 		
 		// creator/owner/name/description/icon
-		object.creator = (Octet) Octet.serializer.readValue(input);
-		object.owner = (GearConfig) GearConfig.SERIALIZER.readValue(input);
+		object.creator = (ByteValue) ByteValue.SERIALIZER.read(input);
+		object.owner = (GearConfig) GearConfig.SERIALIZER.read(input);
 		object.name = input.readString();
 		object.description = input.readString();
-		object.icon = (Picture) Picture.SERIALIZER.readValue(input);
+		object.icon = (Picture) Picture.SERIALIZER.read(input);
 
 		// read: featured flag
 		if (version >= 2) {
@@ -64,7 +64,7 @@ final class ScenarioSummarySerializer extends AbstractCodec {
 		}
 		
 		// gamedate
-		object.map = (GameDate) GameDate.SERIALIZER.readValue(input);
+		object.map = (GameDate) GameDate.SERIALIZER.read(input);
 
 		// number of things
 		object.nationCount = input.readInt();
@@ -76,12 +76,12 @@ final class ScenarioSummarySerializer extends AbstractCodec {
 	}
 	
 	@Override
-	protected Object readData(SerialInput input, int version) {
+	protected Object readBody(OpReader input, int version) throws IoException {
 		return this.readSummary(input, version);
 	}
 
 	@Override
-	protected void writeData(SerialOutput output, Object value) throws IoException {
+	protected void writeBody(OpWriter output, Object value) throws IoException {
 		this.writeSummary(output, (ScenarioSummary) value);
 	}
 

@@ -5,7 +5,7 @@ import com.brineno.app.diplomacy.Player;
 import com.brineno.app.save.Record;
 import com.brineno.app.data.Label;
 import com.elvovex.lib.boot.error.CheckedException;
-import com.elvovex.lib.core.data.AbstractPairCodec;
+import com.elvovex.lib.loader.ObjectSerializer;
 import com.elvovex.lib.common.data.util.OrderedMap;
 import com.elvovex.lib.common.value.text.number.Numbers;
 
@@ -14,7 +14,7 @@ import com.elvovex.lib.common.value.text.number.Numbers;
  */
 public final class ArmComponent extends ValidatedComponent {
 
-	public static final AbstractPairCodec CODEC = new ArmComponentCodec();
+	public static final ObjectSerializer CODEC = new ArmComponentCodec();
 
 	/**
 	 * Builds a component from every value in one call; the cost maps and the bonus map are stored

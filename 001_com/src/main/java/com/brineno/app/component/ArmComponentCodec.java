@@ -3,25 +3,25 @@ package com.brineno.app.component;
 import com.brineno.app.campaign.MapAccess;
 import com.brineno.app.save.Record;
 import com.brineno.app.data.Label;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractPairCodec;
-import com.elvovex.lib.common.data.stream.DataReader;
-import com.elvovex.lib.common.data.stream.DataWriter;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.ObjectSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.common.data.util.OrderedMap;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.a.d.values.ByteValue;
 
-final class ArmComponentCodec extends AbstractPairCodec {
+final class ArmComponentCodec extends ObjectSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		// Writes every field in a fixed order that readArm must follow exactly; any change to one
 		// side must be made on the other.
 		return 1;
 	}
 	
-	protected void writeArm(DataWriter w, MapAccess map, ArmComponent component) throws IoException {
+	protected void writeArm(OpWriter w, MapAccess map, ArmComponent component) throws IoException {
 		w.writeInt(component.value);
-		Octet.serializer.write(w, component.unitType.getKey());
+		ByteValue.SERIALIZER.write(w, component.unitType.getKey());
 		// The written count is the full map size, but only entries whose unit is returned by
 		// map.getArmy for some index are written. An entry outside that set leaves the count
 		// higher than the entries written, and the reader goes out of step.
@@ -31,7 +31,7 @@ final class ArmComponentCodec extends AbstractPairCodec {
 		for (int i=0; i<map.getPlayerCount(); i++) {
 			Label unit = map.getArmy(i);
 			if (component.combatBonuses.containsKey(unit)) {
-				Octet.serializer.write(w, unit.getKey());
+				ByteValue.SERIALIZER.write(w, unit.getKey());
 				w.writeInt((Integer) component.combatBonuses.get(unit));
 			}
 		}
@@ -43,64 +43,64 @@ final class ArmComponentCodec extends AbstractPairCodec {
 		w.writeInt(component.defenseCosts.size());
 		for (int i=0; i<component.defenseCosts.size(); i++) {
 			Record resource = (Record) component.defenseCosts.getKey(i);
-			// A null resource key is written as a null Octet, and readArm turns it back into a
+			// A null resource key is written as a null ByteValue, and readArm turns it back into a
 			// null key.
-			Octet.serializer.write(w, resource != null ? resource.getKey() : null);
+			ByteValue.SERIALIZER.write(w, resource != null ? resource.getKey() : null);
 			w.writeInt((Integer) component.defenseCosts.get(resource));
 		}
-		w.writeBool(component.defenseHosted);
+		w.writeBoolean(component.defenseHosted);
 		w.writeInt(component.defenseBonus);
 		// A missing card is written as a null key, and the reader gives back null for it.
-		Octet defense = component.defenseCard != null ? component.defenseCard.getKey() : null;
-		Octet.serializer.write(w, defense);
+		ByteValue defense = component.defenseCard != null ? component.defenseCard.getKey() : null;
+		ByteValue.SERIALIZER.write(w, defense);
 		
 		w.writeInt(component.offensePoints);
 		w.writeInt(component.offenseCosts.size());
 		for (int i=0; i<component.offenseCosts.size(); i++) {
 			Record resource = (Record) component.offenseCosts.getKey(i);
-			Octet.serializer.write(w, resource != null ? resource.getKey() : null);
+			ByteValue.SERIALIZER.write(w, resource != null ? resource.getKey() : null);
 			w.writeInt((Integer) component.offenseCosts.get(resource));
 		}
-		w.writeBool(component.offenseHosted);
+		w.writeBoolean(component.offenseHosted);
 		w.writeInt(component.offenseBonus);
-		Octet offense = component.offenseCard != null ? component.offenseCard.getKey() : null;
-		Octet.serializer.write(w, offense);
+		ByteValue offense = component.offenseCard != null ? component.offenseCard.getKey() : null;
+		ByteValue.SERIALIZER.write(w, offense);
 		
 		w.writeInt(component.restorePoints);
 		w.writeInt(component.restoreCosts.size());
 		for (int i=0; i<component.restoreCosts.size(); i++) {
 			Record resource = (Record) component.restoreCosts.getKey(i);
-			Octet.serializer.write(w, resource != null ? resource.getKey() : null);
+			ByteValue.SERIALIZER.write(w, resource != null ? resource.getKey() : null);
 			w.writeInt((Integer) component.restoreCosts.get(resource));
 		}
-		w.writeBool(component.restoreHosted);
+		w.writeBoolean(component.restoreHosted);
 		w.writeInt(component.restoreBonus);
 		w.writeInt(component.restoreCardBonus);
-		w.writeBool(component.restoreHostedFlag);
+		w.writeBoolean(component.restoreHostedFlag);
 		
 		w.writeInt(component.commandEffect);
 		w.writeInt(component.weatherEffect);
 		w.writeInt(component.frostedEffect);
 		w.writeInt(component.terrainEffect);
 		w.writeInt(component.concealEffect);
-		w.writeBool(component.hidden);
+		w.writeBoolean(component.hidden);
 	}
 
 	/**
 	 * Fills the fields in the order writeArm writes them. Unit type and bonus units are resolved
 	 * through map.getCity, and resources through map.getProvince.
 	 */
-	protected ArmComponent readArm(DataReader r, MapAccess map, int bytes) {
+	protected ArmComponent readArm(OpReader r, MapAccess map, int bytes) throws IoException {
 		ArmComponent component = new ArmComponent();
 		
 		component.value = r.readInt();
-		Octet type = (Octet) Octet.serializer.read(r);
+		ByteValue type = (ByteValue) ByteValue.SERIALIZER.read(r);
 		component.unitType = map.getCity(type);
 		int combat = r.readInt();
 		// The map is given the count read from the stream as its starting size.
 		component.combatBonuses = new OrderedMap(combat);
 		for (int i=0; i<combat; i++) {
-			Octet unit = (Octet) Octet.serializer.read(r);
+			ByteValue unit = (ByteValue) ByteValue.SERIALIZER.read(r);
 			component.combatBonuses.put(
 					map.getCity(unit),
 					r.readInt());
@@ -113,15 +113,15 @@ final class ArmComponentCodec extends AbstractPairCodec {
 		int defenseSize = r.readInt();
 		component.defenseCosts = new OrderedMap(defenseSize);
 		for (int i=0; i<defenseSize; i++) {
-			Octet resourceKey = (Octet) Octet.serializer.read(r);
+			ByteValue resourceKey = (ByteValue) ByteValue.SERIALIZER.read(r);
 			Record resource = resourceKey != null ? map.getProvince(resourceKey) : null;
 			component.defenseCosts.put(
 					resource,
 					r.readInt());
 		}
-		component.defenseHosted = r.readBool();
+		component.defenseHosted = r.readBoolean();
 		component.defenseBonus = r.readInt();
-		Octet defenseKey = (Octet) Octet.serializer.read(r);
+		ByteValue defenseKey = (ByteValue) ByteValue.SERIALIZER.read(r);
 		// The card is resolved through map.getRoad, and a null key gives no card.
 		component.defenseCard = defenseKey != null ? map.getRoad(defenseKey) : null;
 		
@@ -129,49 +129,49 @@ final class ArmComponentCodec extends AbstractPairCodec {
 		int offenseSize = r.readInt();
 		component.offenseCosts = new OrderedMap(offenseSize);
 		for (int i=0; i<offenseSize; i++) {
-			Octet resourceKey = (Octet) Octet.serializer.read(r);
+			ByteValue resourceKey = (ByteValue) ByteValue.SERIALIZER.read(r);
 			Record resource = resourceKey != null ? map.getProvince(resourceKey) : null;
 			component.offenseCosts.put(
 					resource,
 					r.readInt());
 		}
-		component.offenseHosted = r.readBool();
+		component.offenseHosted = r.readBoolean();
 		component.offenseBonus = r.readInt();
-		Octet offenseKey = (Octet) Octet.serializer.read(r);
+		ByteValue offenseKey = (ByteValue) ByteValue.SERIALIZER.read(r);
 		component.offenseCard = offenseKey != null ? map.getRoad(offenseKey) : null;
 		
 		component.restorePoints = r.readInt();
 		int restoreSize = r.readInt();
 		component.restoreCosts = new OrderedMap(restoreSize);
 		for (int i=0; i<restoreSize; i++) {
-			Octet resourceKey = (Octet) Octet.serializer.read(r);
+			ByteValue resourceKey = (ByteValue) ByteValue.SERIALIZER.read(r);
 			Record resource = resourceKey != null ? map.getProvince(resourceKey) : null;
 			component.restoreCosts.put(
 					resource,
 					r.readInt());
 		}
-		component.restoreHosted = r.readBool();
+		component.restoreHosted = r.readBoolean();
 		component.restoreBonus = r.readInt();
 		component.restoreCardBonus = r.readInt();
-		component.restoreHostedFlag = r.readBool();
+		component.restoreHostedFlag = r.readBoolean();
 
 		component.commandEffect = r.readInt();
 		component.weatherEffect = r.readInt();
 		component.frostedEffect = r.readInt();
 		component.terrainEffect = r.readInt();
 		component.concealEffect = r.readInt();
-		component.hidden = r.readBool();
+		component.hidden = r.readBoolean();
 
 		return component;
 	}
 
 	@Override
-	protected Object readPairData(DataReader r, Object obj, int bytes) {
+	protected Object readValue(OpReader r, Object obj, int bytes) throws IoException {
 		return readArm(r, (MapAccess) obj, bytes);
 	}
 
 	@Override
-	protected void writePairData(DataWriter w, Object obj, Object data)
+	protected void writeValue(OpWriter w, Object obj, Object data)
 			throws IoException {
 		writeArm(w, (MapAccess) obj, (ArmComponent) data);
 	}

@@ -5,22 +5,22 @@ import com.brineno.app.diplomacy.BuildingType;
 import com.brineno.app.save.Record;
 import com.brineno.app.world2.Focus;
 import com.brineno.app.data.Estate;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractPairCodec;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.ObjectSerializer;
 import com.elvovex.lib.core.data.collection.OrderedMap;
-import com.elvovex.lib.core.data.io.DataReader;
-import com.elvovex.lib.core.data.io.DataWriter;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.a.d.values.ByteValue;
 
-final class ArmyStateSerializer extends AbstractPairCodec
+final class ArmyStateSerializer extends ObjectSerializer
 {
-	protected void write(DataWriter stream, MapAccess function, GeneratorComponent data) throws IoException
+	protected void write(OpWriter stream, MapAccess function, GeneratorComponent data) throws IoException
 	{
 		stream.writeInt(data.costs.size());
 		for (int i=0; i<data.costs.size(); i++)
 		{
 			Record key = (Record) data.costs.keyAt(i);
-			Octet.serializer.write(stream, key != null ? key.getKey() : null);
+			ByteValue.SERIALIZER.write(stream, key != null ? key.getKey() : null);
 			stream.writeInt(((Integer) data.costs.get(key)).intValue());
 		}
 		stream.writeInt(data.count);
@@ -42,7 +42,7 @@ final class ArmyStateSerializer extends AbstractPairCodec
 		if (data.target != null)
 		{
 			stream.writeBoolean(true);
-			Octet.serializer.write(stream, data.target.key());
+			ByteValue.SERIALIZER.write(stream, data.target.key());
 		}
 		else
 		{
@@ -54,19 +54,19 @@ final class ArmyStateSerializer extends AbstractPairCodec
 		stream.writeInt(data.allowedTypes.length);
 		for (int i=0; i<data.allowedTypes.length; i++)
 		{
-			Octet.serializer.write(stream, data.allowedTypes[i].key());
+			ByteValue.SERIALIZER.write(stream, data.allowedTypes[i].key());
 		}
 		
 		stream.writeInt(data.qualifiers.length);
 		for (int i=0; i<data.qualifiers.length; i++)
 		{
-			Octet.serializer.write(stream, data.qualifiers[i].key());
+			ByteValue.SERIALIZER.write(stream, data.qualifiers[i].key());
 		}
 		
 		if (data.owner3 != null)
 		{
 			stream.writeBoolean(true);
-			Octet.serializer.write(stream, data.owner3.key());
+			ByteValue.SERIALIZER.write(stream, data.owner3.key());
 		}
 		else
 		{
@@ -79,14 +79,14 @@ final class ArmyStateSerializer extends AbstractPairCodec
 		for (int i=0; i<data.refunds.size(); i++)
 		{
 			Record key = (Record) data.refunds.keyAt(i);
-			Octet.serializer.write(stream, key != null ? key.getKey() : null);
+			ByteValue.SERIALIZER.write(stream, key != null ? key.getKey() : null);
 			stream.writeInt(((Integer) data.refunds.get(key)).intValue());
 		}
 		
 		stream.writeInt(data.level);
 	}
 	
-	protected GeneratorComponent read(DataReader stream, MapAccess function, int version)
+	protected GeneratorComponent read(OpReader stream, MapAccess function, int version) throws IoException
 	{
 		GeneratorComponent result = new GeneratorComponent();
 		
@@ -96,7 +96,7 @@ final class ArmyStateSerializer extends AbstractPairCodec
 		result.costs = new OrderedMap(count);
 		for (int i=0; i<count; i++)
 		{
-			Octet bufferedOctet = (Octet) Octet.serializer.read(stream);
+			ByteValue bufferedOctet = (ByteValue) ByteValue.SERIALIZER.read(stream);
 			Record bufferedValue = bufferedOctet != null ? function.getProvince(bufferedOctet) : null;
 			result.costs.put(bufferedValue, Integer.valueOf(stream.readInt()));
 		}
@@ -119,7 +119,7 @@ final class ArmyStateSerializer extends AbstractPairCodec
 		
 		if (stream.readBoolean())
 		{
-			result.target = function.getUnit((Octet) Octet.serializer.read(stream));
+			result.target = function.getUnit((ByteValue) ByteValue.SERIALIZER.read(stream));
 		}
 		else
 		{
@@ -132,19 +132,19 @@ final class ArmyStateSerializer extends AbstractPairCodec
 		result.allowedTypes = new BuildingType[count];
 		for (int i=0; i<count; i++)
 		{
-			result.allowedTypes[i] = function.getRoad((Octet) Octet.serializer.read(stream));
+			result.allowedTypes[i] = function.getRoad((ByteValue) ByteValue.SERIALIZER.read(stream));
 		}
 		
 		count = stream.readInt();
 		result.qualifiers = new Estate[count];
 		for (int i=0; i<count; i++)
 		{
-			result.qualifiers[i] = function.getRuin((Octet) Octet.serializer.read(stream));
+			result.qualifiers[i] = function.getRuin((ByteValue) ByteValue.SERIALIZER.read(stream));
 		}
 		
 		if (stream.readBoolean())
 		{
-			result.owner3 = function.getBuilding((Octet) Octet.serializer.read(stream));
+			result.owner3 = function.getBuilding((ByteValue) ByteValue.SERIALIZER.read(stream));
 		}
 		else
 		{
@@ -157,7 +157,7 @@ final class ArmyStateSerializer extends AbstractPairCodec
 		result.refunds = new OrderedMap(count);
 		for (int i=0; i<count; i++)
 		{
-			Octet bufferedOctet = (Octet) Octet.serializer.read(stream);
+			ByteValue bufferedOctet = (ByteValue) ByteValue.SERIALIZER.read(stream);
 			Record bufferedValue = bufferedOctet != null ? function.getProvince(bufferedOctet) : null;
 			result.refunds.put(bufferedValue, Integer.valueOf(stream.readInt()));
 		}
@@ -168,20 +168,20 @@ final class ArmyStateSerializer extends AbstractPairCodec
 	}
 	
 	@Override
-	protected int getBits()
+	protected int getTag()
 	{
 		return 1;
 	}
 	
 	@Override
-	protected void writePairData(DataWriter stream, Object function, Object data)
+	protected void writeValue(OpWriter stream, Object function, Object data)
 		throws IoException
 	{
 		write(stream, (MapAccess) function, (GeneratorComponent) data);
 	}
 	
 	@Override
-	protected Object readPairData(DataReader stream, Object function, int version)
+	protected Object readValue(OpReader stream, Object function, int version) throws IoException
 	{
 		return read(stream, (MapAccess) function, version);
 	}

@@ -1,14 +1,14 @@
 package com.brineno.app.component;
 
 import com.elvovex.lib.boot.error.CheckedException;
-import com.elvovex.lib.core.data.AbstractPairCodec;
+import com.elvovex.lib.loader.ObjectSerializer;
 
 /**
  * A component for battle bonus effects.
  */
 public final class BatComponent extends ValidatedComponent {
 
-	public static final AbstractPairCodec CODEC = new BatComponentCodec();
+	public static final ObjectSerializer CODEC = new BatComponentCodec();
 
 	/**
 	 * The arguments are not checked here; validate applies the rules after the owner is set.

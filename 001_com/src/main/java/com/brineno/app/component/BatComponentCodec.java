@@ -1,14 +1,15 @@
 package com.brineno.app.component;
 
+import com.elvovex.lib.boot.exception.IoException;
 import com.brineno.app.campaign.MapAccess;
-import com.elvovex.lib.core.data.AbstractPairCodec;
-import com.elvovex.lib.common.data.stream.DataReader;
-import com.elvovex.lib.common.data.stream.DataWriter;
+import com.elvovex.lib.loader.ObjectSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 
-final class BatComponentCodec extends AbstractPairCodec {
+final class BatComponentCodec extends ObjectSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
@@ -16,7 +17,7 @@ final class BatComponentCodec extends AbstractPairCodec {
 	 * Writes the four effects in a fixed order that readBat must match; the map argument is not
 	 * used.
 	 */
-	protected void writeBat(DataWriter w, MapAccess map, BatComponent component) {
+	protected void writeBat(OpWriter w, MapAccess map, BatComponent component) throws IoException {
 		w.writeInt(component.commandEffect);
 		w.writeInt(component.weatherEffect);
 		w.writeInt(component.frostedEffect);
@@ -26,7 +27,7 @@ final class BatComponentCodec extends AbstractPairCodec {
 	/**
 	 * Reads in the same order as writeBat; the byte count is not used.
 	 */
-	protected BatComponent readBat(DataReader r, MapAccess map, int bytes) {
+	protected BatComponent readBat(OpReader r, MapAccess map, int bytes) throws IoException {
 		BatComponent component = new BatComponent();
 
 		component.commandEffect = r.readInt();
@@ -38,12 +39,12 @@ final class BatComponentCodec extends AbstractPairCodec {
 	}
 
 	@Override
-	protected Object readPairData(DataReader r, Object obj, int bytes) {
+	protected Object readValue(OpReader r, Object obj, int bytes) throws IoException {
 		return readBat(r, (MapAccess) obj, bytes);
 	}
 
 	@Override
-	protected void writePairData(DataWriter w, Object obj, Object data) {
+	protected void writeValue(OpWriter w, Object obj, Object data) throws IoException {
 		writeBat(w, (MapAccess) obj, (BatComponent) data);
 	}
 

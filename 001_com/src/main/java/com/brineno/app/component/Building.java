@@ -6,14 +6,14 @@ import com.brineno.app.diplomacy.Player;
 import com.brineno.app.world.World;
 import com.brineno.app.save.Record;
 import com.brineno.app.state.SnapshotData;
-import com.elvovex.lib.core.data.AbstractPairCodec;
-import com.elvovex.lib.text.Localizer;
+import com.elvovex.lib.loader.ObjectSerializer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.format.PercentFormat;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 
 public final class Building extends Component {
 
-	public static final AbstractPairCodec serializer = new BuildingSerializer();
+	public static final ObjectSerializer serializer = new BuildingSerializer();
 	
 	// level
 	EnhanceLevel level;
@@ -77,9 +77,9 @@ public final class Building extends Component {
 		if (percent != cachedPercent) {
 			cachedPercent = percent;
 			if (percent == 0) {
-				cachedText = Localizer.translate("NA[i18n]: N/A");
+				cachedText = Messages.translate("NA[i18n]: N/A");
 			} else if (percent == 100) {
-				cachedText = Localizer.translate("OK[i18n]: OK");
+				cachedText = Messages.translate("OK[i18n]: OK");
 			} else {
 				cachedText = PercentFormat.format(percent);
 			}
@@ -122,7 +122,7 @@ public final class Building extends Component {
 
 	public void setLevel(EnhanceLevel level) {
 		if (level.ordinal() > DEFINITION.getMaxLevel().ordinal()) {
-			throw new BootException2("Cannot enhance to " + level);
+			throw new RuntimeBootException("Cannot enhance to " + level);
 		}
 		this.level = level;
 	}

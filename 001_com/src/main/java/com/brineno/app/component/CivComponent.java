@@ -5,7 +5,7 @@ import com.brineno.app.diplomacy.Stance;
 import com.brineno.app.game.model.map.Province;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.state.SnapshotData;
-import com.elvovex.lib.core.data.AbstractPairCodec;
+import com.elvovex.lib.loader.ObjectSerializer;
 import com.elvovex.lib.common.util.text.Digits;
 import com.elvovex.lib.common.value.text.number.Numbers;
 
@@ -14,7 +14,7 @@ import com.elvovex.lib.common.value.text.number.Numbers;
  */
 public final class CivComponent extends Component {
 	
-	public static final AbstractPairCodec CODEC = new CivComponentCodec();
+	public static final ObjectSerializer CODEC = new CivComponentCodec();
 	
 	/**
 	 * Starts with value 0 and hosted false; the defaultData argument is not read.

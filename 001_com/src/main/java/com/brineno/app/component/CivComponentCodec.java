@@ -1,14 +1,15 @@
 package com.brineno.app.component;
 
+import com.elvovex.lib.boot.exception.IoException;
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractPairCodec;
-import com.elvovex.lib.common.data.stream.DataReader;
-import com.elvovex.lib.common.data.stream.DataWriter;
+import com.elvovex.lib.loader.ObjectSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 
-final class CivComponentCodec extends AbstractPairCodec {
+final class CivComponentCodec extends ObjectSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
@@ -16,28 +17,28 @@ final class CivComponentCodec extends AbstractPairCodec {
 	 * Writes the value first and then the hosted flag; readCiv reads them in the same order. The
 	 * world argument is not used.
 	 */
-	protected void writeCiv(DataWriter w, World world, CivComponent component) {
+	protected void writeCiv(OpWriter w, World world, CivComponent component) throws IoException {
 		w.writeInt(component.value);
-		w.writeBool(component.hosted);
+		w.writeBoolean(component.hosted);
 	}
 	
-	protected CivComponent readCiv(DataReader r, World world, int bytes) {
+	protected CivComponent readCiv(OpReader r, World world, int bytes) throws IoException {
 		CivComponent component = new CivComponent();
 
 		component.value = r.readInt();
-		component.hosted = r.readBool();
+		component.hosted = r.readBoolean();
 		
 		return component;
 	}
 
 
 	@Override
-	protected Object readPairData(DataReader r, Object obj, int bytes) {
+	protected Object readValue(OpReader r, Object obj, int bytes) throws IoException {
 		return readCiv(r, (World) obj, bytes);
 	}
 
 	@Override
-	protected void writePairData(DataWriter w, Object obj, Object data) {
+	protected void writeValue(OpWriter w, Object obj, Object data) throws IoException {
 		writeCiv(w, (World) obj, (CivComponent) data);
 	}
 

@@ -8,11 +8,11 @@ import com.brineno.app.data.Unit;
 import com.brineno.app.diplomacy.BuildingType;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.save.Record;
-import com.elvovex.lib.core.data.AbstractPairCodec;
+import com.elvovex.lib.loader.ObjectSerializer;
 import com.elvovex.lib.base.data.collection.IndexedMap;
-import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.math.MathUtil;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.error.CheckedException;
 
 /**
@@ -21,7 +21,7 @@ import com.elvovex.lib.boot.error.CheckedException;
  */
 public final class CivilizationComponent extends Component2 {
 
-  public final static AbstractPairCodec serializer = new CivilizationComponentSerializer(); 
+  public final static ObjectSerializer serializer = new CivilizationComponentSerializer(); 
 
   /* fields */
   EnhanceLevel largenessMax;
@@ -128,7 +128,7 @@ public final class CivilizationComponent extends Component2 {
     
     /* create a name from the building if none is set */
     if (name == null) {
-      name = Localizer.translate(owner.getTitle())+" @ ";
+      name = Messages.translate(owner.getTitle())+" @ ";
       
       /* and add province */
       name += province.toString();
@@ -163,7 +163,7 @@ public final class CivilizationComponent extends Component2 {
     }
     // Only reached when no level is at or beyond largenessMax and the count exceeds every limit
     // checked.
-    throw new BootException2("Something went wrong for resident count "+residents);
+    throw new RuntimeBootException("Something went wrong for resident count "+residents);
   }
 
   public int residentGain(World world,int residents) {
@@ -209,7 +209,7 @@ public final class CivilizationComponent extends Component2 {
       case SIZE_8: return 1000000;
       case SIZE_9: return 2500000;
       default:
-        throw new BootException2("Largeness not implemented: "+largeness);
+        throw new RuntimeBootException("Largeness not implemented: "+largeness);
     }
   }
   

@@ -4,24 +4,24 @@ import com.brineno.app.component.enums.EnhanceLevel;
 import com.brineno.app.data.Unit;
 import com.brineno.app.save.Record;
 import com.brineno.app.campaign.MapAccess;
-import com.elvovex.lib.core.data.AbstractPairCodec;
+import com.elvovex.lib.loader.ObjectSerializer;
 import com.elvovex.lib.base.data.collection.IndexedMap;
-import com.elvovex.lib.base.data.stream.DataReader;
-import com.elvovex.lib.base.data.stream.DataWriter;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.boot.exception.IoException;
 
-final class CivilizationComponentSerializer extends AbstractPairCodec {
+final class CivilizationComponentSerializer extends ObjectSerializer {
 
   /**
    * Two version bits in the header; the version marks written below must fit in them.
    */
   @Override
-  protected int getBits() {
+  protected int getTag() {
     return 2;
   }
 
-  protected void writeComponent(DataWriter writer,MapAccess resolver,CivilizationComponent instance) throws IoException {
+  protected void writeComponent(OpWriter writer,MapAccess resolver,CivilizationComponent instance) throws IoException {
     EnhanceLevel.serializer.write(writer,instance.largenessMax);
     
     writer.writeBoolean(instance.allowsOwned);
@@ -31,7 +31,7 @@ final class CivilizationComponentSerializer extends AbstractPairCodec {
     // in components would throw here.
     writer.writeInt(instance.components.length);
     for (int i = 0; i < instance.components.length; i++) {
-      Octet.serializer.write(writer,instance.components[i].getKey());
+      ByteValue.SERIALIZER.write(writer,instance.components[i].getKey());
     }
     
     writer.writeInt(instance.buildPoints);
@@ -41,15 +41,15 @@ final class CivilizationComponentSerializer extends AbstractPairCodec {
       Record raw2 = (Record)instance.costs.keyAt(i);
       // Null cost keys are allowed and are written as a null key; readComponent turns them back
       // into null.
-      Octet.serializer.write(writer,raw2 != null ? raw2.getKey() : null);
+      ByteValue.SERIALIZER.write(writer,raw2 != null ? raw2.getKey() : null);
       writer.writeInt((Integer)instance.costs.get(raw2));
     }
     
     writer.writeInt(instance.rangeMin);
     writer.writeInt(instance.range);
     
-    Octet buildingType = instance.ownerFilter != null ? instance.ownerFilter.getKey() : null;
-    Octet.serializer.write(writer,buildingType);
+    ByteValue buildingType = instance.ownerFilter != null ? instance.ownerFilter.getKey() : null;
+    ByteValue.SERIALIZER.write(writer,buildingType);
     
     writer.writeInt(instance.bonus);
     writer.writeInt(instance.width);
@@ -58,16 +58,16 @@ final class CivilizationComponentSerializer extends AbstractPairCodec {
     writer.writeInt(instance.depth);
     // Height exists only from version 2 on; older data skips it and the reader falls back to a
     // default.
-    writer.markVersion(2);
+    writer.writeAltValue(2);
     writer.writeInt(instance.height);
-    writer.markVersion(1);
+    writer.writeAltValue(1);
     
     writer.writeBoolean(instance.flag);
     writer.writeInt(instance.extraA);
     writer.writeInt(instance.extraB);
   }
   
-  protected CivilizationComponent readComponent(DataReader reader,MapAccess resolver,int version) {
+  protected CivilizationComponent readComponent(OpReader reader,MapAccess resolver,int version) throws IoException {
     CivilizationComponent instance = new CivilizationComponent();
     
     // Fields must be read in exactly the order writeComponent writes them.
@@ -78,7 +78,7 @@ final class CivilizationComponentSerializer extends AbstractPairCodec {
     
     instance.components = new Unit[reader.readInt()];
     for (int i = 0; i < instance.components.length; i++) {
-      Octet id = (Octet)Octet.serializer.read(reader);
+      ByteValue id = (ByteValue)ByteValue.SERIALIZER.read(reader);
       Unit raw = resolver.getResource(id);
       instance.components[i] = raw;
     }
@@ -90,7 +90,7 @@ final class CivilizationComponentSerializer extends AbstractPairCodec {
     int costCount = reader.readInt();
     instance.costs = new IndexedMap(costCount);
     for (int i = 0; i < costCount; i++) {
-      Octet raw2Id = (Octet)Octet.serializer.read(reader);
+      ByteValue raw2Id = (ByteValue)ByteValue.SERIALIZER.read(reader);
       Record raw2 = raw2Id != null ? resolver.getProvince(raw2Id) : null;
       instance.costs.put(raw2,reader.readInt());
     }
@@ -98,7 +98,7 @@ final class CivilizationComponentSerializer extends AbstractPairCodec {
     instance.rangeMin = reader.readInt();
     instance.range = reader.readInt();
     
-    Octet buildingTypeId = (Octet)Octet.serializer.read(reader);
+    ByteValue buildingTypeId = (ByteValue)ByteValue.SERIALIZER.read(reader);
     instance.ownerFilter = buildingTypeId != null ? resolver.getRoad(buildingTypeId) : null;
     
     // The extra costs and the three level fields are not stored; they are rebuilt here with the
@@ -132,12 +132,12 @@ final class CivilizationComponentSerializer extends AbstractPairCodec {
   }
 
   @Override
-  protected Object readPairData(DataReader reader,Object a,int version) {
+  protected Object readValue(OpReader reader,Object a,int version) throws IoException {
     return readComponent(reader,(MapAccess)a,version);
   }
 
   @Override
-  protected void writePairData(DataWriter writer,Object a,Object instance) throws IoException {
+  protected void writeValue(OpWriter writer,Object a,Object instance) throws IoException {
     writeComponent(writer,(MapAccess)a,(CivilizationComponent)instance);
   }
 }

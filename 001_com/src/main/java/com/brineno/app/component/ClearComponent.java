@@ -1,17 +1,17 @@
 package com.brineno.app.component;
 
-import com.brineno.app.core.game.piece.Building;
+import com.brineno.app.component.Building;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.save.Record;
-import com.elvovex.lib.core.data.AbstractPairCodec;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.loader.ObjectSerializer;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 
 /**
  * All clearing logic goes through the owner's rulesIndex; this component itself holds no state.
  */
 public final class ClearComponent extends Component {
 
-  public final static AbstractPairCodec serializer = new ClearComponentSerializer(); 
+  public final static ObjectSerializer serializer = new ClearComponentSerializer(); 
 
   ClearComponent() {}
   
@@ -79,7 +79,7 @@ public final class ClearComponent extends Component {
         }
         else {
           // With chat present, any caravan bonus other than 1 is refused.
-          throw new BootException2("CompGen: clear outcome count has to be 1.");
+          throw new RuntimeBootException("CompGen: clear outcome count has to be 1.");
         }
       }
       else if (owner.hasCities) {

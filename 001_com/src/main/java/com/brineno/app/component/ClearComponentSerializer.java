@@ -1,36 +1,37 @@
 package com.brineno.app.component;
 
+import com.elvovex.lib.boot.exception.IoException;
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractPairCodec;
-import com.elvovex.lib.base.data.stream.DataReader;
-import com.elvovex.lib.base.data.stream.DataWriter;
+import com.elvovex.lib.loader.ObjectSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 
 /**
  * Nothing is stored except a version mark; every read returns a new empty instance.
  */
-final class ClearComponentSerializer extends AbstractPairCodec {
+final class ClearComponentSerializer extends ObjectSerializer {
 
   @Override
-  protected int getBits() {
+  protected int getTag() {
     return 1;
   }
 
-  protected void writeComponent(DataWriter writer,World world,ClearComponent instance) {
-    writer.markVersion(1);
+  protected void writeComponent(OpWriter writer,World world,ClearComponent instance) throws IoException {
+    writer.writeAltValue(1);
   }
   
-  protected ClearComponent readComponent(DataReader reader,World world,int version) {
+  protected ClearComponent readComponent(OpReader reader,World world,int version) throws IoException {
     ClearComponent instance = new ClearComponent();
     return instance;
   }
 
   @Override
-  protected Object readPairData(DataReader reader,Object a,int version) {
+  protected Object readValue(OpReader reader,Object a,int version) throws IoException {
     return readComponent(reader,(World)a,version);
   }
 
   @Override
-  protected void writePairData(DataWriter writer,Object a,Object instance) {
+  protected void writeValue(OpWriter writer,Object a,Object instance) throws IoException {
     writeComponent(writer,(World)a,(ClearComponent)instance);
   }
 }

@@ -4,16 +4,16 @@ import com.brineno.app.world.World;
 import com.brineno.app.map.MapState;
 import com.brineno.app.core.game.map.Province;
 import com.brineno.app.world2.Focus;
-import com.brineno.app.core.game.map.sector.Territory;
+import com.brineno.app.world2.Territory;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.data.Estate;
 import com.brineno.app.diplomacy.BuildingType;
 import com.brineno.app.diplomacy.Notice;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.save.Record;
-import com.elvovex.lib.core.data.AbstractPairCodec;
+import com.elvovex.lib.loader.ObjectSerializer;
 import com.elvovex.lib.base.data.collection.IndexedMap;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.error.CheckedException;
 
 public final class GeneratorComponent extends Component2 {
@@ -22,7 +22,7 @@ public final class GeneratorComponent extends Component2 {
    * Stateful component for building/spawning pieces: costs, resident count, allowed builders,
    * optional target sector and refunds.
    */
-  public final static AbstractPairCodec serializer = new ArmyStateSerializer();
+  public final static ObjectSerializer serializer = new ArmyStateSerializer();
   
   /* costs */
   IndexedMap costs;
@@ -238,7 +238,7 @@ public final class GeneratorComponent extends Component2 {
           break;
         }
         default: {
-          throw new BootException2("Range not implemented: "+focus);
+          throw new RuntimeBootException("Range not implemented: "+focus);
         }
       }
     }

@@ -2,8 +2,8 @@ package com.brineno.app.component;
 
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.state.SnapshotData;
-import com.elvovex.lib.core.data.AbstractPairCodec;
-import com.elvovex.lib.core.base.collection.ObjectList;
+import com.elvovex.lib.loader.ObjectSerializer;
+import com.elvovex.lib.collection.ObjectList;
 
 /**
  * Holds the snapshots hosted by its owner. Capacity comes from the owner's logIndex maxSize, not
@@ -11,7 +11,7 @@ import com.elvovex.lib.core.base.collection.ObjectList;
  */
 public final class HostComponent extends Component {
     
-    public final static AbstractPairCodec serializer = new HostComponentSerializer();
+    public final static ObjectSerializer serializer = new HostComponentSerializer();
     
     int count;
     ObjectList hosted;

@@ -2,17 +2,17 @@ package com.brineno.app.component;
 
 import com.brineno.app.world.World;
 import com.brineno.app.state.Snapshot;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractPairCodec;
-import com.elvovex.lib.core.base.collection.ObjectList;
-import com.elvovex.lib.core.base.io.BitReader;
-import com.elvovex.lib.core.base.io.BitWriter;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.ObjectSerializer;
+import com.elvovex.lib.collection.ObjectList;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.a.d.values.ByteValue;
 
-final class HostComponentSerializer extends AbstractPairCodec {
+final class HostComponentSerializer extends ObjectSerializer {
 
     @Override
-    protected int getBits() {
+    protected int getTag() {
         return 1;
     }
 
@@ -20,15 +20,15 @@ final class HostComponentSerializer extends AbstractPairCodec {
      * Format: count, then the number of entries, then one key per hosted snapshot. read() must
      * follow the same order.
      */
-    protected void write(final BitWriter out, final World state, final HostComponent info) throws IoException {
+    protected void write(final OpWriter out, final World state, final HostComponent info) throws IoException {
         out.writeInt(info.count);
         out.writeInt(info.hosted.size());
         for (int i = 0; i < info.hosted.size(); i++) {
-            Octet.serializer.write(out, ((Snapshot) info.hosted.get(i)).getKey());
+            ByteValue.SERIALIZER.write(out, ((Snapshot) info.hosted.get(i)).getKey());
         }
     }
 
-    protected HostComponent read(final BitReader in, final World state, final int bits) {
+    protected HostComponent read(final OpReader in, final World state, final int bits) throws IoException {
         final HostComponent info = new HostComponent();
         info.count = in.readInt();
         final int amount = in.readInt();
@@ -38,18 +38,18 @@ final class HostComponentSerializer extends AbstractPairCodec {
         for (int i = 0; i < amount; i++) {
             // Keys are resolved in the given world; the capacity check in add() is not applied
             // here.
-            info.hosted.add(state.getSnapshot((Octet) Octet.serializer.read(in)));
+            info.hosted.add(state.getSnapshot((ByteValue) ByteValue.SERIALIZER.read(in)));
         }
         return info;
     }
 
     @Override
-    protected Object readPairData(final BitReader in, final Object state, final int bits) {
+    protected Object readValue(final OpReader in, final Object state, final int bits) throws IoException {
         return read(in, (World) state, bits);
     }
 
     @Override
-    protected void writePairData(final BitWriter out, final Object state, final Object info) throws IoException {
+    protected void writeValue(final OpWriter out, final Object state, final Object info) throws IoException {
        write(out, (World) state, (HostComponent) info);
     }
 

@@ -5,14 +5,14 @@ import com.brineno.app.diplomacy.Player;
 import com.brineno.app.save.Record;
 import com.brineno.app.game.world.map.Province;
 import com.elvovex.lib.boot.error.CheckedException;
-import com.elvovex.lib.core.data.AbstractPairCodec;
+import com.elvovex.lib.loader.ObjectSerializer;
 import com.elvovex.lib.core.data.collection.OrderedMap;
 import com.elvovex.lib.math.MathUtil;
 
 public final class MovementComponent extends Component2
 {
 	
-	public static final AbstractPairCodec serializer = new MovementComponentSerializer();
+	public static final ObjectSerializer serializer = new MovementComponentSerializer();
 	
 	public static MovementComponent create(int[] cost, int[] speed,
 	    int[] hillSpeed, OrderedMap rates, OrderedMap consumes, int maxTurns,

@@ -2,16 +2,16 @@ package com.brineno.app.component;
 
 import com.brineno.app.campaign.MapAccess;
 import com.brineno.app.save.Record;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractPairCodec;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.ObjectSerializer;
 import com.elvovex.lib.core.data.collection.OrderedMap;
-import com.elvovex.lib.core.data.io.DataReader;
-import com.elvovex.lib.core.data.io.DataWriter;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.a.d.values.ByteValue;
 
-final class MovementComponentSerializer extends AbstractPairCodec
+final class MovementComponentSerializer extends ObjectSerializer
 {
-	protected void write(DataWriter stream, MapAccess function, MovementComponent data)
+	protected void write(OpWriter stream, MapAccess function, MovementComponent data)
 		throws IoException
 	{
 		stream.writeInt(data.baseCost[0]);
@@ -30,7 +30,7 @@ final class MovementComponentSerializer extends AbstractPairCodec
 		for (int i=0; i<data.consumeRates.size(); i++)
 		{
 			Record key = (Record) data.consumeRates.keyAt(i);
-			Octet.serializer.write(stream, key != null ? key.getKey() : null);
+			ByteValue.SERIALIZER.write(stream, key != null ? key.getKey() : null);
 			stream.writeInt(((Integer) data.consumeRates.get(key)).intValue());
 		}
 		
@@ -38,7 +38,7 @@ final class MovementComponentSerializer extends AbstractPairCodec
 		for (int i=0; i<data.supplyRates.size(); i++)
 		{
 			Record key = (Record) data.supplyRates.keyAt(i);
-			Octet.serializer.write(stream, key != null ? key.getKey() : null);
+			ByteValue.SERIALIZER.write(stream, key != null ? key.getKey() : null);
 			stream.writeInt(((Integer) data.supplyRates.get(key)).intValue());
 		}
 		
@@ -70,12 +70,12 @@ final class MovementComponentSerializer extends AbstractPairCodec
 		for (int i=0; i<data.consumes.size(); i++)
 		{
 			Record key = (Record) data.consumes.keyAt(i);
-			Octet.serializer.write(stream, key != null ? key.getKey() : null);
+			ByteValue.SERIALIZER.write(stream, key != null ? key.getKey() : null);
 			stream.writeInt(((Integer) data.consumes.get(key)).intValue());
 		}
 	}
 	
-	protected MovementComponent read(DataReader stream, MapAccess function, int version)
+	protected MovementComponent read(OpReader stream, MapAccess function, int version) throws IoException
 	{
 		MovementComponent result = new MovementComponent();
 		
@@ -97,7 +97,7 @@ final class MovementComponentSerializer extends AbstractPairCodec
 		result.consumeRates = new OrderedMap(count);
 		for (int i=0; i<count; i++)
 		{
-			Octet bufferedOctet = (Octet) Octet.serializer.read(stream);
+			ByteValue bufferedOctet = (ByteValue) ByteValue.SERIALIZER.read(stream);
 			Record bufferedValue = bufferedOctet != null ? function.getProvince(bufferedOctet) : null;
 			result.consumeRates.put(bufferedValue, Integer.valueOf(stream.readInt()));
 		}
@@ -106,7 +106,7 @@ final class MovementComponentSerializer extends AbstractPairCodec
 		result.supplyRates = new OrderedMap(count);
 		for (int i=0; i<count; i++)
 		{
-			Octet bufferedOctet = (Octet) Octet.serializer.read(stream);
+			ByteValue bufferedOctet = (ByteValue) ByteValue.SERIALIZER.read(stream);
 			Record bufferedValue = bufferedOctet != null ? function.getProvince(bufferedOctet) : null;
 			result.supplyRates.put(bufferedValue, Integer.valueOf(stream.readInt()));
 		}
@@ -139,7 +139,7 @@ final class MovementComponentSerializer extends AbstractPairCodec
 		result.consumes = new OrderedMap(count);
 		for (int i=0; i<count; i++)
 		{
-			Octet bufferedOctet = (Octet) Octet.serializer.read(stream);
+			ByteValue bufferedOctet = (ByteValue) ByteValue.SERIALIZER.read(stream);
 			Record bufferedValue = bufferedOctet != null ? function.getProvince(bufferedOctet) : null;
 			result.consumes.put(bufferedValue, Integer.valueOf(stream.readInt()));
 		}
@@ -148,20 +148,20 @@ final class MovementComponentSerializer extends AbstractPairCodec
 	}
 	
 	@Override
-	protected int getBits()
+	protected int getTag()
 	{
 		return 1;
 	}
 	
 	@Override
-	protected void writePairData(DataWriter stream, Object function, Object data)
+	protected void writeValue(OpWriter stream, Object function, Object data)
 		throws IoException
 	{
 		write(stream, (MapAccess) function, (MovementComponent) data);
 	}
 	
 	@Override
-	protected Object readPairData(DataReader stream, Object function, int version)
+	protected Object readValue(OpReader stream, Object function, int version) throws IoException
 	{
 		return read(stream, (MapAccess) function, version);
 	}

@@ -3,14 +3,14 @@ package com.brineno.app.component;
 import com.brineno.app.world.World;
 import com.brineno.app.map.Province;
 import com.elvovex.lib.boot.error.CheckedException;
-import com.elvovex.lib.core.data.AbstractPairCodec;
+import com.elvovex.lib.loader.ObjectSerializer;
 
 /**
  * Stores two capability flags; validate() requires at least one of them to be true.
  */
 public final class PositionComponent extends DataComponent {
     
-    public final static AbstractPairCodec serializer = new PositionComponentSerializer();
+    public final static ObjectSerializer serializer = new PositionComponentSerializer();
     
     boolean canTakeAction;
     boolean canDefend;

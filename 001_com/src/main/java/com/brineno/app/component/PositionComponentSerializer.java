@@ -1,21 +1,22 @@
 package com.brineno.app.component;
 
+import com.elvovex.lib.boot.exception.IoException;
 import com.brineno.app.campaign.MapAccess;
-import com.elvovex.lib.core.data.AbstractPairCodec;
-import com.elvovex.lib.core.base.io.BitReader;
-import com.elvovex.lib.core.base.io.BitWriter;
+import com.elvovex.lib.loader.ObjectSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 
-final class PositionComponentSerializer extends AbstractPairCodec {
+final class PositionComponentSerializer extends ObjectSerializer {
 
     @Override
-    protected int getBits() {
+    protected int getTag() {
         return 1;
     }
 
     /**
      * Format: the two booleans in field order. The state parameter is not used here.
      */
-    protected void write(final BitWriter out, final MapAccess state, final PositionComponent info) {
+    protected void write(final OpWriter out, final MapAccess state, final PositionComponent info) throws IoException {
         out.writeBoolean(info.canTakeAction);
         out.writeBoolean(info.canDefend);
     }
@@ -23,7 +24,7 @@ final class PositionComponentSerializer extends AbstractPairCodec {
     /**
      * Does not call validate(), so a stream can yield a position with both flags false.
      */
-    protected PositionComponent read(final BitReader in, final MapAccess state, final int bits) {
+    protected PositionComponent read(final OpReader in, final MapAccess state, final int bits) throws IoException {
         final PositionComponent info = new PositionComponent();
         info.canTakeAction = in.readBoolean();
         info.canDefend = in.readBoolean();
@@ -31,12 +32,12 @@ final class PositionComponentSerializer extends AbstractPairCodec {
     }
 
     @Override
-    protected Object readPairData(final BitReader in, final Object state, final int bits) {
+    protected Object readValue(final OpReader in, final Object state, final int bits) throws IoException {
         return read(in, (MapAccess) state, bits);
     }
 
     @Override
-    protected void writePairData(final BitWriter out, final Object state, final Object info) {
+    protected void writeValue(final OpWriter out, final Object state, final Object info) throws IoException {
        write(out, (MapAccess) state, (PositionComponent) info);
     }
 

@@ -11,19 +11,19 @@ import com.brineno.app.component.enums.EnhanceLevel;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.base.math.format.number.ValueFormat;
-import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.text.TextUtil;
-import com.elvovex.lib.core.data.AbstractPairCodec;
-import com.elvovex.lib.base.util.collection.ObjectList;
+import com.elvovex.lib.loader.ObjectSerializer;
+import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.base.util.collection.ObjectMap;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.log.Log;
 
 final public class Province extends Component {
 
 // CLASS /////////////////////////////////////////////////////////////////////////////////////
 
-	final public static AbstractPairCodec serializer = new ProvinceSerializer();
+	final public static ObjectSerializer serializer = new ProvinceSerializer();
 
 	/**
 	 * Builds a fresh province: base CompCiv, minimum population, full loyalty, no buildings or
@@ -607,7 +607,7 @@ final public class Province extends Component {
 	public void setDefense(boolean defense) {
 		if (this.defense != defense) {
 			if (defense && !owner.weatherIndex.canDefend()) {
-				throw new BootException2("Setting defense is not possible for "+owner.getData()+".");
+				throw new RuntimeBootException("Setting defense is not possible for "+owner.getData()+".");
 			}
 			this.defense = defense;
 		}
@@ -758,7 +758,7 @@ final public class Province extends Component {
 		if (owner.map.getProvince().hasName()) {
 			return owner.map.getProvince().toString();
 		} else {
-			return Localizer.format(locale, "ProvinceX[i18n]: Province {0}", Integer.valueOf(owner.map.getProvince().getId().getValue()));
+			return Messages.translateInFormat(locale, "ProvinceX[i18n]: Province {0}", Integer.valueOf(owner.map.getProvince().getId().getValue()));
 		}
 	}
 

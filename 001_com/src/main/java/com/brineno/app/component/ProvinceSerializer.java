@@ -4,36 +4,36 @@ import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Notification;
 import com.brineno.app.data.Estate;
 import com.brineno.app.component.enums.EnhanceLevel;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.core.data.AbstractPairCodec;
-import com.elvovex.lib.base.util.collection.ObjectList;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.loader.ObjectSerializer;
+import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.base.util.collection.ObjectMap;
-import com.elvovex.lib.base.util.io.Input;
-import com.elvovex.lib.base.util.io.Output;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 
 import java.util.Arrays;
 
-final class ProvinceSerializer extends AbstractPairCodec {
+final class ProvinceSerializer extends ObjectSerializer {
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		// The pair codec uses 2 bits of version; the v2 extension below relies on this.
 		return 2;
 	}
 
-	protected void writeProvince(Output out, World world, Province province) throws IoException {
+	protected void writeProvince(OpWriter out, World world, Province province) throws IoException {
 		EnhanceLevel.serializer.write(out, province.compCiv);
 		out.writeInt(province.getPopulation());
-		out.writeByte(province.loyalty);
+		out.writeByte2(province.loyalty);
 
 		// buildings
 		out.writeInt(province.buildings.size());
 		for(int m=0; m < world.getNotificationCount(); m++) {
 			Notification building = world.getNotification(m);
 			if(province.buildings.containsKey(building)) {
-				Octet.serializer.write(out, building.getKey());
-				out.writeByte(((Byte)province.buildings.get(building)).byteValue());
+				ByteValue.SERIALIZER.write(out, building.getKey());
+				out.writeByte2(((Byte)province.buildings.get(building)).byteValue());
 			}
 		}
 
@@ -42,7 +42,7 @@ final class ProvinceSerializer extends AbstractPairCodec {
 		for(int u=0; u < world.getEstateCount(); u++) {
 			Estate units = world.getEstate(u);
 			if(province.units.contains(units)) {
-				Octet.serializer.write(out, units.getKey());
+				ByteValue.SERIALIZER.write(out, units.getKey());
 			}
 		}
 
@@ -61,40 +61,40 @@ final class ProvinceSerializer extends AbstractPairCodec {
 		out.writeInt(province.blockadeTurns);
 
 		// occupation turns (v2)
-		out.setVersion(2);  // write extension v2
+		out.writeAltValue(2);  // write extension v2
 		out.writeInt(province.occupationTurns);
-		out.setVersion(1);  // drop down to v1
+		out.writeAltValue(1);  // drop down to v1
 	}
 
-	protected Province readProvince(Input in, World world, int version) {
+	protected Province readProvince(OpReader in, World world, int version) throws IoException {
 		Province	province = new Province();
 
 		province.compCiv = (EnhanceLevel)EnhanceLevel.serializer.read(in);
 		province.population = in.readInt();
-		province.loyalty = in.readByte();
+		province.loyalty = in.readByte2();
 
 		// buildings
 		int buildingCount = in.readInt();
 		// Bounds the count against the world before allocating, so corrupt input cannot force a
 		// huge map. Keys the world cannot find come back from findNotification as stored.
 		if (buildingCount < 0 || buildingCount > world.getNotificationCount()) {
-			throw new BootException2("Invalid building count: " + buildingCount);
+			throw new RuntimeBootException("Invalid building count: " + buildingCount);
 		}
 		province.buildings = new ObjectMap(buildingCount+1);
 		for(int b=0; b < buildingCount; b++) {
-			Notification building = world.findNotification((Octet)Octet.serializer.read(in));
-			byte level = in.readByte();
+			Notification building = world.findNotification((ByteValue)ByteValue.SERIALIZER.read(in));
+			byte level = in.readByte2();
 			province.buildings.put(building, Byte.valueOf(level));
 		}
 
 		// units
 		int unitCount = in.readInt();
 		if (unitCount < 0 || unitCount > world.getEstateCount()) {
-			throw new BootException2("Invalid unit count: " + unitCount);
+			throw new RuntimeBootException("Invalid unit count: " + unitCount);
 		}
 		province.units = new ObjectList(unitCount);
 		for(int u=0; u < unitCount; u++) {
-			province.units.add(world.findUnit((Octet)Octet.serializer.read(in)));
+			province.units.add(world.findUnit((ByteValue)ByteValue.SERIALIZER.read(in)));
 		}
 
 		// cooldowns
@@ -119,9 +119,9 @@ final class ProvinceSerializer extends AbstractPairCodec {
 	 * therefore fails when the stream runs out rather than by allocating huge memory up front. The
 	 * array is not checked against the number of unit types.
 	 */
-	private static long[] readLongs(Input in, int count) {
+	private static long[] readLongs(OpReader in, int count) throws IoException {
 		if (count < 0) {
-			throw new BootException2("Invalid cooldown count: " + count);
+			throw new RuntimeBootException("Invalid cooldown count: " + count);
 		}
 		long[] values = new long[Math.min(count, 64)];
 		for(int c=0; c < count; c++) {
@@ -134,12 +134,12 @@ final class ProvinceSerializer extends AbstractPairCodec {
 	}
 
 	@Override
-	protected Object readPairData(Input in, Object context, int version) {
+	protected Object readValue(OpReader in, Object context, int version) throws IoException {
 		return readProvince(in, (World)context, version);
 	}
 
 	@Override
-	protected void writePairData(Output out, Object context, Object value) throws IoException {
+	protected void writeValue(OpWriter out, Object context, Object value) throws IoException {
 		writeProvince(out, (World)context, (Province)value);
 	}
 

@@ -8,15 +8,15 @@ import com.brineno.app.game.world.map.search.Search;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.state.SnapshotData;
-import com.elvovex.lib.core.data.AbstractPairCodec;
-import com.elvovex.lib.util.List2;
-import com.elvovex.lib.core.text.Localizer;
+import com.elvovex.lib.loader.ObjectSerializer;
+import com.elvovex.lib.collection.ObjectList;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.math.MathUtil;
 
 public final class Reachability extends Component
 {
 	
-	public static final AbstractPairCodec serializer = new ReachabilitySerializer();
+	public static final ObjectSerializer serializer = new ReachabilitySerializer();
 	
 	public static Reachability create(SnapshotData dataSource)
 	{
@@ -51,12 +51,12 @@ public final class Reachability extends Component
 		return reachTiles(null, function, world);
 	}
 	
-	public void reach(List2 tiles, Searcher path, World world)
+	public void reach(ObjectList tiles, Searcher path, World world)
 	{
 		reachTiles(tiles, path, world);
 	}
 	
-	private boolean reachTiles(List2 reach, Searcher path, World world)
+	private boolean reachTiles(ObjectList reach, Searcher path, World world)
 	{
 		Snapshot current = owner;
 		MovementComponent movement = current.buildings;
@@ -86,7 +86,7 @@ public final class Reachability extends Component
 		return endTile;
 	}
 	
-	private boolean reachTile(List2 reach, Searcher path, World world, Province tile, int remaining)
+	private boolean reachTile(ObjectList reach, Searcher path, World world, Province tile, int remaining)
 	{
 		if (!owner.map.canEnter(world, tile))
 			return false;
@@ -223,8 +223,8 @@ public final class Reachability extends Component
 	
 	public String getTurnsText()
 	{
-		return getMaxTurns() == Integer.MAX_VALUE ? Localizer.translate("noLimit[i18n]: no limit")
-		    : (Localizer.translate("XYturns[i18n]: {0}/{1} turns", Integer.valueOf(getTurns()),
+		return getMaxTurns() == Integer.MAX_VALUE ? Messages.translate("noLimit[i18n]: no limit")
+		    : (Messages.translate("XYturns[i18n]: {0}/{1} turns", Integer.valueOf(getTurns()),
 		        Integer.valueOf(getMaxTurns())));
 	}
 	

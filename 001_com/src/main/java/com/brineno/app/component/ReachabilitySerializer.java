@@ -1,19 +1,20 @@
 package com.brineno.app.component;
 
+import com.elvovex.lib.boot.exception.IoException;
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractPairCodec;
-import com.elvovex.lib.core.data.io.DataReader;
-import com.elvovex.lib.core.data.io.DataWriter;
+import com.elvovex.lib.loader.ObjectSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 
-final class ReachabilitySerializer extends AbstractPairCodec
+final class ReachabilitySerializer extends ObjectSerializer
 {
-	protected void write(DataWriter stream, World context, Reachability data)
+	protected void write(OpWriter stream, World context, Reachability data) throws IoException
 	{
 		stream.writeBoolean(data.selected);
 		stream.writeInt(data.turns);
 	}
 	
-	protected Reachability read(DataReader stream, World context, int version)
+	protected Reachability read(OpReader stream, World context, int version) throws IoException
 	{
 		Reachability result = new Reachability();
 		
@@ -24,19 +25,19 @@ final class ReachabilitySerializer extends AbstractPairCodec
 	}
 	
 	@Override
-	protected int getBits()
+	protected int getTag()
 	{
 		return 1;
 	}
 	
 	@Override
-	protected void writePairData(DataWriter stream, Object function, Object data)
+	protected void writeValue(OpWriter stream, Object function, Object data) throws IoException
 	{
 		write(stream, (World) function, (Reachability) data);
 	}
 	
 	@Override
-	protected Object readPairData(DataReader stream, Object function, int version)
+	protected Object readValue(OpReader stream, Object function, int version) throws IoException
 	{
 		return read(stream, (World) function, version);
 	}

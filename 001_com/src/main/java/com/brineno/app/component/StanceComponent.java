@@ -5,8 +5,8 @@ import com.brineno.app.diplomacy.Player;
 import com.brineno.app.save.Record;
 import com.brineno.app.state.SnapshotData;
 import com.elvovex.lib.boot.common.lang.error.InvalidStateException;
-import com.elvovex.lib.core.data.AbstractPairCodec;
-import com.elvovex.lib.core.i18n.Localizer;
+import com.elvovex.lib.loader.ObjectSerializer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.core.util.text.NumberText;
 
@@ -17,7 +17,7 @@ import com.elvovex.lib.core.util.text.NumberText;
 @Deprecated
 public final class StanceComponent extends Component {
 
-    public static final AbstractPairCodec serializer = new StanceComponentSerializer();
+    public static final ObjectSerializer serializer = new StanceComponentSerializer();
 
     private static final int[] THRESHOLDS = {125, 175, 225};
 
@@ -301,7 +301,7 @@ public final class StanceComponent extends Component {
     public String getHitChanceText() {
         // Zero shows the localized "none" text instead of "0%".
         if (hitChance == 0) {
-            return Localizer.translate("none[i18n]: none");
+            return Messages.translate("none[i18n]: none");
         }
         else {
             return hitChance + "%";

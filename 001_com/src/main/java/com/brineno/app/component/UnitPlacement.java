@@ -7,7 +7,7 @@ import com.brineno.app.map.Province;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.state.SnapshotData;
 import com.elvovex.lib.boot.common.lang.error.InvalidStateException;
-import com.elvovex.lib.core.data.AbstractPairCodec;
+import com.elvovex.lib.loader.ObjectSerializer;
 
 /**
  * Tracks where a unit sits: either directly on a tile or inside a host snapshot. detach() clears
@@ -15,7 +15,7 @@ import com.elvovex.lib.core.data.AbstractPairCodec;
  */
 public final class UnitPlacement extends Component {
     
-    public final static AbstractPairCodec serializer = new UnitPlacementSerializer();
+    public final static ObjectSerializer serializer = new UnitPlacementSerializer();
 
     Province tile;
     Snapshot host;

@@ -2,14 +2,14 @@ package com.brineno.app.component;
 
 import com.brineno.app.state.SnapshotData;
 import com.elvovex.lib.boot.error.CheckedException;
-import com.elvovex.lib.core.data.AbstractPairCodec;
+import com.elvovex.lib.loader.ObjectSerializer;
 
 /**
  * Defines which snapshots a host accepts, through partitions, and how many, through maxSize.
  */
 public final class WarComponent extends DataComponent {
     
-    public final static AbstractPairCodec serializer = new WarComponentSerializer();
+    public final static ObjectSerializer serializer = new WarComponentSerializer();
     
     Partition[] partitions;
     int maxSize;

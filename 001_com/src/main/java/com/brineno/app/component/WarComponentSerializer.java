@@ -1,23 +1,24 @@
 package com.brineno.app.component;
 
+import com.elvovex.lib.boot.exception.IoException;
 import com.brineno.app.campaign.MapAccess;
-import com.elvovex.lib.core.data.AbstractPairCodec;
-import com.elvovex.lib.core.base.io.BitReader;
-import com.elvovex.lib.core.base.io.BitWriter;
+import com.elvovex.lib.loader.ObjectSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 import java.util.ArrayList;
 import java.util.List;
 
-final class WarComponentSerializer extends AbstractPairCodec {
+final class WarComponentSerializer extends ObjectSerializer {
 
     @Override
-    protected int getBits() {
+    protected int getTag() {
         return 1;
     }
 
     /**
      * Format: the partition count, two booleans per partition, then maxSize.
      */
-    protected void write(final BitWriter out, final MapAccess state, final WarComponent info) {
+    protected void write(final OpWriter out, final MapAccess state, final WarComponent info) throws IoException {
         out.writeInt(info.partitions.length);
         for (int i = 0; i < info.partitions.length; i++) {
             out.writeBoolean(info.partitions[i].allowsA);
@@ -26,7 +27,7 @@ final class WarComponentSerializer extends AbstractPairCodec {
         out.writeInt(info.maxSize);
     }
 
-    protected WarComponent read(final BitReader in, final MapAccess state, final int bits) {
+    protected WarComponent read(final OpReader in, final MapAccess state, final int bits) throws IoException {
         final WarComponent info = new WarComponent();
         // The length is not bounded. A negative value leaves the loop empty and gives an empty
         // array.
@@ -45,12 +46,12 @@ final class WarComponentSerializer extends AbstractPairCodec {
     }
 
     @Override
-    protected Object readPairData(final BitReader in, final Object state, final int bits) {
+    protected Object readValue(final OpReader in, final Object state, final int bits) throws IoException {
         return read(in, (MapAccess) state, bits);
     }
 
     @Override
-    protected void writePairData(final BitWriter out, final Object state, final Object info) {
+    protected void writeValue(final OpWriter out, final Object state, final Object info) throws IoException {
        write(out, (MapAccess) state, (WarComponent) info);
     }
 

@@ -5,10 +5,10 @@ import com.brineno.app.diplomacy.BuildingType;
 import com.brineno.app.diplomacy.Notice;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.save.Record;
-import com.elvovex.lib.core.data.AbstractChainedPairCodec;
+import com.elvovex.lib.loader.ExtendedObjectSerializer;
 import com.elvovex.lib.core.io.collection.OrderedMap;
-import com.elvovex.lib.core.text.Localizer;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.core.data.ids.key.Keyed;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.boot.app.base.error.StateException;
@@ -18,9 +18,9 @@ import com.elvovex.lib.boot.app.base.error.StateException;
  */
 public final class Estate implements Keyed {
   
-  public static final AbstractChainedPairCodec SERIALIZER = new ProvinceCodec();
+  public static final ExtendedObjectSerializer SERIALIZER = new ProvinceCodec();
   
-  Octet key;
+  ByteValue key;
   String name;
   String description;
   int population;
@@ -49,7 +49,7 @@ public final class Estate implements Keyed {
    * Cost, food and produce start null, so payCost, canAfford, hasCost, costOf, hasFood, foodOf,
    * gain, canGain and gainOf throw until their maps are set.
    */
-  public static Estate create(String name, Octet id) {
+  public static Estate create(String name, ByteValue id) {
     Estate province = new Estate();
     province.setKey(id);
     province.setName(name);
@@ -72,11 +72,11 @@ public final class Estate implements Keyed {
   }
   
   @Override
-  public Octet getKey() {
+  public ByteValue getKey() {
     return key;
   }
   
-  public void setKey(Octet key) {
+  public void setKey(ByteValue key) {
     // The key may be set once; a second call throws, since equality and hashing depend on it.
     if (this.key == null) {
       this.key = key;
@@ -218,8 +218,8 @@ public final class Estate implements Keyed {
   }
   
   public String describe(Locale locale) {
-    // The locale argument is not used; translation goes through Localizer alone.
-    return Localizer.translate(name);
+    // The locale argument is not used; translation goes through Messages alone.
+    return Messages.translate(name);
   }
   
   @Override

@@ -1,13 +1,13 @@
 package com.brineno.app.data;
 
 import com.brineno.app.music.Music2;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.graphics.Picture;
 import com.elvovex.lib.boot.refs.RefCounted;
 
 public final class Grid implements RefCounted {
 
-	public static final AbstractCodec serializer = new GridSerializer();
+	public static final AbstractSerializer serializer = new GridSerializer();
 	
 	Picture base;
 	Picture[][] tiles;

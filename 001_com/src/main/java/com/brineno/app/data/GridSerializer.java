@@ -1,19 +1,19 @@
 package com.brineno.app.data;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.io.stream.Reader;
-import com.elvovex.lib.io.stream.Writer;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.graphics.Picture;
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.boot.exception.IoException;
 
-final class GridSerializer extends AbstractCodec {
+final class GridSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
-	protected void writeGrid(Writer writer, Grid gridData) throws IoException {
+	protected void writeGrid(OpWriter writer, Grid gridData) throws IoException {
 		// write base
 		Picture.serializer.write(writer, gridData.base);
 		
@@ -35,7 +35,7 @@ final class GridSerializer extends AbstractCodec {
 		}
 	}
 	
-	protected Grid readGrid(Reader reader, int ver) {
+	protected Grid readGrid(OpReader reader, int ver) throws IoException {
 		Grid gridData = new Grid();
 		
 		// base
@@ -58,12 +58,12 @@ final class GridSerializer extends AbstractCodec {
 	}
 
 	@Override
-	protected Object readData(Reader reader, int ver) {
+	protected Object readBody(OpReader reader, int ver) throws IoException {
 		return readGrid(reader, ver);
 	}
 
 	@Override
-	protected void writeData(Writer writer, Object gridData) throws IoException {
+	protected void writeBody(OpWriter writer, Object gridData) throws IoException {
 		writeGrid(writer, (Grid) gridData);
 	}
 }

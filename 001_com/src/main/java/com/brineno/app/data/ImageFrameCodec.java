@@ -1,22 +1,22 @@
 package com.brineno.app.data;
 
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.common.graphics.Picture;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.common.serial.stream.BinaryReader;
-import com.elvovex.lib.common.serial.stream.BinaryWriter;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 
 /**
  * Codec for ImageFrames.
  */
-final class ImageFrameCodec extends AbstractCodec {
+final class ImageFrameCodec extends AbstractSerializer {
 
  
   /**
    * Format version tag; writeFrame and readFrame must change together.
    */
   @Override
-  protected int getBits() {
+  protected int getTag() {
     return 1;
   }
   
@@ -24,7 +24,7 @@ final class ImageFrameCodec extends AbstractCodec {
    * Writes the primary and alternative images in a fixed order, each followed by its X and Y
    * offsets. A null altImage is passed to the picture serializer as it is.
    */
-  protected void writeFrame(BinaryWriter writer, ImageFrame frame) throws IoException {
+  protected void writeFrame(OpWriter writer, ImageFrame frame) throws IoException {
     // primary image
     Picture.serializer.write(writer, frame.image);
     writer.writeInt(frame.offsetX);
@@ -39,7 +39,7 @@ final class ImageFrameCodec extends AbstractCodec {
   /**
    * The version is not used yet; every field is always read.
    */
-  protected ImageFrame readFrame(BinaryReader reader, int version) {
+  protected ImageFrame readFrame(OpReader reader, int version) throws IoException {
     ImageFrame frame = new ImageFrame();
     
     // primary image
@@ -56,12 +56,12 @@ final class ImageFrameCodec extends AbstractCodec {
   }
   
   @Override
-  protected Object readItem(BinaryReader reader, int version) {
+  protected Object readBody(OpReader reader, int version) throws IoException {
     return readFrame(reader, version);
   }
   
   @Override
-  protected void writeItem(BinaryWriter writer, Object item) throws IoException {
+  protected void writeBody(OpWriter writer, Object item) throws IoException {
     writeFrame(writer, (ImageFrame)item);
   }
   

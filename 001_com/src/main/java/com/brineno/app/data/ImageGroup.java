@@ -2,7 +2,7 @@ package com.brineno.app.data;
 
 import com.brineno.app.map.TerrainFeature;
 import com.elvovex.lib.boot.refs.RefCounted;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 /**
  * Image layers per group.
@@ -10,7 +10,7 @@ import com.elvovex.lib.core.data.AbstractCodec;
 public final class ImageGroup implements RefCounted {
 
   
-  public static final AbstractCodec codec = new ImageGroupCodec();
+  public static final AbstractSerializer codec = new ImageGroupCodec();
   
   
   /**

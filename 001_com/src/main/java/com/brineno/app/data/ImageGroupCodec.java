@@ -1,21 +1,21 @@
 package com.brineno.app.data;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.common.serial.stream.BinaryReader;
-import com.elvovex.lib.common.serial.stream.BinaryWriter;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 
 /**
  * Codec for ImageGroups.
  */
-final class ImageGroupCodec extends AbstractCodec {
+final class ImageGroupCodec extends AbstractSerializer {
 
  
   /**
    * Format version tag; writeGroup and readGroup must stay in the same order.
    */
   @Override
-  protected int getBits() {
+  protected int getTag() {
     return 1;
   }
   
@@ -23,7 +23,7 @@ final class ImageGroupCodec extends AbstractCodec {
    * Arrays are written as a length followed by the entries, so the byNation length is stored
    * rather than taken from the current TerrainFeature count.
    */
-  protected void writeGroup(BinaryWriter writer, ImageGroup group) throws IoException {
+  protected void writeGroup(OpWriter writer, ImageGroup group) throws IoException {
     // offsets
     writer.writeInt(group.offsetX);
     writer.writeInt(group.offsetY);
@@ -47,7 +47,7 @@ final class ImageGroupCodec extends AbstractCodec {
     }
   }
   
-  protected ImageGroup readGroup(BinaryReader reader, int version) {
+  protected ImageGroup readGroup(OpReader reader, int version) throws IoException {
     ImageGroup group = new ImageGroup();
     
     // offset
@@ -76,12 +76,12 @@ final class ImageGroupCodec extends AbstractCodec {
   }
   
   @Override
-  protected Object readItem(BinaryReader reader, int version) {
+  protected Object readBody(OpReader reader, int version) throws IoException {
     return readGroup(reader, version);
   }
   
   @Override
-  protected void writeItem(BinaryWriter writer, Object item) throws IoException {
+  protected void writeBody(OpWriter writer, Object item) throws IoException {
     writeGroup(writer, (ImageGroup)item);
   }
   

@@ -3,7 +3,7 @@ package com.brineno.app.data;
 import com.elvovex.lib.boot.base.BootSettings;
 import com.elvovex.lib.boot.refs.RefCounted;
 import com.elvovex.lib.common.graphics.Picture;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 /**
  * Image per layer. Can contain one or two images to choose from.
@@ -11,7 +11,7 @@ import com.elvovex.lib.core.data.AbstractCodec;
 public final class ImageLayer implements RefCounted {
 
   
-  public static final AbstractCodec codec = new ImageLayerCodec();
+  public static final AbstractSerializer codec = new ImageLayerCodec();
   
   
   /**

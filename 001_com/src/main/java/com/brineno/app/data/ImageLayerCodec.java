@@ -1,22 +1,22 @@
 package com.brineno.app.data;
 
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.common.graphics.Picture;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.common.serial.stream.BinaryReader;
-import com.elvovex.lib.common.serial.stream.BinaryWriter;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 
 /**
  * Codec for ImageLayers.
  */
-final class ImageLayerCodec extends AbstractCodec {
+final class ImageLayerCodec extends AbstractSerializer {
 
  
   /**
    * Format version tag; writeLayer and readLayer must change together.
    */
   @Override
-  protected int getBits() {
+  protected int getTag() {
     return 1;
   }
   
@@ -24,7 +24,7 @@ final class ImageLayerCodec extends AbstractCodec {
    * Field order must match readLayer: primary image, its X and Y offsets, then the alternative
    * image with its X and Y offsets.
    */
-  protected void writeLayer(BinaryWriter writer, ImageLayer frame) throws IoException {
+  protected void writeLayer(OpWriter writer, ImageLayer frame) throws IoException {
     // primary image
     Picture.serializer.write(writer, frame.image);
     writer.writeInt(frame.offsetX);
@@ -39,7 +39,7 @@ final class ImageLayerCodec extends AbstractCodec {
   /**
    * The version is not used yet; every field is always read.
    */
-  protected ImageLayer readLayer(BinaryReader reader, int version) {
+  protected ImageLayer readLayer(OpReader reader, int version) throws IoException {
     ImageLayer frame = new ImageLayer();
     
     // primary image
@@ -56,12 +56,12 @@ final class ImageLayerCodec extends AbstractCodec {
   }
   
   @Override
-  protected Object readItem(BinaryReader reader, int version) {
+  protected Object readBody(OpReader reader, int version) throws IoException {
     return readLayer(reader, version);
   }
   
   @Override
-  protected void writeItem(BinaryWriter writer, Object item) throws IoException {
+  protected void writeBody(OpWriter writer, Object item) throws IoException {
     writeLayer(writer, (ImageLayer)item);
   }
   

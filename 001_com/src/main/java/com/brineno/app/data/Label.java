@@ -1,18 +1,18 @@
 package com.brineno.app.data;
 
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.locale.Locale;
-import com.elvovex.lib.text.Localizer;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.ids.Keyed;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 public final class Label implements Keyed {
 
-	public static final AbstractCodec serializer = new LabelSerializer();
+	public static final AbstractSerializer serializer = new LabelSerializer();
 
 	// identification
-	Octet key;
+	ByteValue key;
 	
 	// label data
 	String name;
@@ -26,7 +26,7 @@ public final class Label implements Keyed {
 		return create(name, null);
 	}
 
-	public static Label create(String name, Octet key) {
+	public static Label create(String name, ByteValue key) {
 		// create
 		Label label = new Label();
 		
@@ -40,13 +40,13 @@ public final class Label implements Keyed {
 	
 	// [Keyed implementation]
 	@Override
-	public Octet getKey() {
+	public ByteValue getKey() {
 		return this.key;
 	}
 	
-	public void setKey(Octet key) {
+	public void setKey(ByteValue key) {
 		if (this.key != null) {
-			throw new BootException2("ID already set.");
+			throw new RuntimeBootException("ID already set.");
 		}
 		this.key = key;
 	}
@@ -60,7 +60,7 @@ public final class Label implements Keyed {
 	}
 	
 	public String getLocalizedName(Locale locale) {
-		return Localizer.translateFor(locale, name);
+		return Messages.translateFor(locale, name);
 	}
 
 	// [Object implementation]

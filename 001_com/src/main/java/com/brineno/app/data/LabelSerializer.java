@@ -1,31 +1,31 @@
 package com.brineno.app.data;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.io.stream.Reader;
-import com.elvovex.lib.io.stream.Writer;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.a.d.values.ByteValue;
 
-final class LabelSerializer extends AbstractCodec {
+final class LabelSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
-	protected void writeLabel(Writer writer, Label labelData) throws IoException {
+	protected void writeLabel(OpWriter writer, Label labelData) throws IoException {
 		// write key
-		Octet.serializer.write(writer, labelData.key);
+		ByteValue.SERIALIZER.write(writer, labelData.key);
 		
 		// write text
 		writer.writeString(labelData.name);
 	}
 	
-	protected Label readLabel(Reader reader, int ver) {
+	protected Label readLabel(OpReader reader, int ver) throws IoException {
 		Label labelData = new Label();
 		
 		// key
-		labelData.key = (Octet) Octet.serializer.read(reader);
+		labelData.key = (ByteValue) ByteValue.SERIALIZER.read(reader);
 
 		// text
 		labelData.name = reader.readString();
@@ -34,12 +34,12 @@ final class LabelSerializer extends AbstractCodec {
 	}
 
 	@Override
-	protected Object readData(Reader reader, int ver) {
+	protected Object readBody(OpReader reader, int ver) throws IoException {
 		return readLabel(reader, ver);
 	}
 
 	@Override
-	protected void writeData(Writer writer, Object labelData) throws IoException {
+	protected void writeBody(OpWriter writer, Object labelData) throws IoException {
 		writeLabel(writer, (Label) labelData);
 	}
 }

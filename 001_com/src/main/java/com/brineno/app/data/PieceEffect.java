@@ -1,7 +1,7 @@
 package com.brineno.app.data;
 
 import com.brineno.app.game.music.SoundEffects;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.core.media.Audio;
 import com.elvovex.lib.boot.app.media.audio.sound.Sound;
 import com.elvovex.lib.boot.app.base.error.StateException;
@@ -13,7 +13,7 @@ import com.elvovex.lib.boot.refs.RefCounted;
  */
 public final class PieceEffect implements RefCounted {
 
-  public static final AbstractCodec codec = new PieceEffectCodec();
+  public static final AbstractSerializer codec = new PieceEffectCodec();
   
   /**
    * One shared instance per PieceEvent, indexed by ordinal; these carry no custom audio and always

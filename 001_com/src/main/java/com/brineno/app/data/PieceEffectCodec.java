@@ -1,46 +1,46 @@
 package com.brineno.app.data;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.io.stream.Input;
-import com.elvovex.lib.core.io.stream.Output;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.core.media.Audio;
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
  * Codec for PieceEffect; the event is stored as a short ordinal, so reordering PieceEvent changes
  * what saved data decodes to.
  */
-final class PieceEffectCodec extends AbstractCodec {
+final class PieceEffectCodec extends AbstractSerializer {
   
   @Override
-  protected int getBits() {
+  protected int getTag() {
     return 1;
   }
 
-  protected void writeEffect(Output os, PieceEffect effect) throws IoException {
+  protected void writeEffect(OpWriter os, PieceEffect effect) throws IoException {
     os.writeShort((short)effect.type.ordinal());
-    Audio.serializer.writeNullable(os, effect.primary);
-    Audio.serializer.writeNullable(os, effect.alternate);
+    Audio.serializer.write(os, effect.primary);
+    Audio.serializer.write(os, effect.alternate);
   }
 
-  protected PieceEffect readEffect(Input is, int version) {
+  protected PieceEffect readEffect(OpReader is, int version) throws IoException {
     // Built directly rather than via create, so loaded, fallback and users keep their field
     // defaults.
     PieceEffect effect = new PieceEffect();
     // An ordinal beyond the current enum throws ArrayIndexOutOfBoundsException.
     effect.type = PieceEvent.all()[is.readShort()];
-    effect.primary = (Audio)Audio.serializer.readValue(is);
-    effect.alternate = (Audio)Audio.serializer.readValue(is);
+    effect.primary = (Audio)Audio.serializer.read(is);
+    effect.alternate = (Audio)Audio.serializer.read(is);
     return effect;
   }
 
   @Override
-  protected Object readData(Input is, int version) {
+  protected Object readBody(OpReader is, int version) throws IoException {
     return readEffect(is, version);
   }
 
   @Override
-  protected void writeData(Output os, Object obj) throws IoException {
+  protected void writeBody(OpWriter os, Object obj) throws IoException {
     writeEffect(os, (PieceEffect)obj);
   }
 

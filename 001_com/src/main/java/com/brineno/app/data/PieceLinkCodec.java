@@ -1,40 +1,40 @@
 package com.brineno.app.data;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.io.stream.Input;
-import com.elvovex.lib.core.io.stream.Output;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.core.media.Picture;
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
  * Codec for Slot; only the tile picture is stored, so any other Slot state is not written and
  * comes back at its default on read.
  */
-final class PieceLinkCodec extends AbstractCodec {
+final class PieceLinkCodec extends AbstractSerializer {
   
   @Override
-  protected int getBits() {
+  protected int getTag() {
     return 1;
   }
 
-  protected void writeLink(Output os, Slot link) throws IoException {
+  protected void writeLink(OpWriter os, Slot link) throws IoException {
     // Written as nullable, so a Slot with no tile survives the round trip.
-    Picture.serializer.writeNullable(os, link.tile);
+    Picture.serializer.write(os, link.tile);
   }
 
-  protected Slot readLink(Input is, int version) {
+  protected Slot readLink(OpReader is, int version) throws IoException {
     Slot link = new Slot();
-    link.tile = (Picture)Picture.serializer.readValue(is);
+    link.tile = (Picture)Picture.serializer.read(is);
     return link;
   }
 
   @Override
-  protected Object readData(Input is, int version) {
+  protected Object readBody(OpReader is, int version) throws IoException {
     return readLink(is, version);
   }
 
   @Override
-  protected void writeData(Output os, Object obj) throws IoException {
+  protected void writeBody(OpWriter os, Object obj) throws IoException {
     writeLink(os, (Slot)obj);
   }
 

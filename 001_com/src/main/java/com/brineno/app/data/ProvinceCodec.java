@@ -4,17 +4,17 @@ import com.brineno.app.campaign.MapAccess;
 import com.brineno.app.component.enums.EnhanceLevel;
 import com.brineno.app.diplomacy.BuildingType;
 import com.brineno.app.save.Record;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.core.data.AbstractChainedPairCodec;
-import com.elvovex.lib.common.serial.stream.BinaryReader;
-import com.elvovex.lib.common.serial.stream.BinaryWriter;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.loader.ExtendedObjectSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.common.serial.util.ArrayMap;
 
 /**
  * Codec for Estate objects: the key is written as a reference, the fields are written separately.
  */
-final class ProvinceCodec extends AbstractChainedPairCodec {
+final class ProvinceCodec extends ExtendedObjectSerializer {
 
   
   /**
@@ -22,7 +22,7 @@ final class ProvinceCodec extends AbstractChainedPairCodec {
    * must be matched on both sides.
    */
   @Override
-  protected int getBits() {
+  protected int getTag() {
     return 1;
   }
 
@@ -31,19 +31,19 @@ final class ProvinceCodec extends AbstractChainedPairCodec {
    * Only the key goes into the reference part, so the instance can be created before any fields
    * that point at other records are resolved.
    */
-  protected void writeRef(BinaryWriter writer, MapAccess map, Estate province) throws IoException {
-    Octet.serializer.write(writer, province.key);
+  protected void writeRef(OpWriter writer, MapAccess map, Estate province) throws IoException {
+    ByteValue.SERIALIZER.write(writer, province.key);
   }
   
   /**
    * Returns a shell holding just its key; readFields fills in the rest later. The index argument
    * is the version passed in by readInstance.
    */
-  protected Estate readProvince(BinaryReader reader, MapAccess map, int index) {
+  protected Estate readProvince(OpReader reader, MapAccess map, int index) throws IoException {
     Estate province = new Estate();
     
     // read key
-    province.key = (Octet)Octet.serializer.read(reader);
+    province.key = (ByteValue)ByteValue.SERIALIZER.read(reader);
     
     return province;
   }
@@ -51,7 +51,7 @@ final class ProvinceCodec extends AbstractChainedPairCodec {
   /**
    * Field order here must match readFields exactly, since the stream carries no field names.
    */
-  protected void writeFields(BinaryWriter writer, MapAccess map, Estate province) throws IoException {
+  protected void writeFields(OpWriter writer, MapAccess map, Estate province) throws IoException {
     // write the fields
     writer.writeString(province.name);
     writer.writeString(province.description);
@@ -64,13 +64,13 @@ final class ProvinceCodec extends AbstractChainedPairCodec {
     writer.writeInt(province.cost.size());
     for (int i = 0; i < province.cost.size(); i++) {
       Record record = (Record)province.cost.keyAt(i);
-      Octet.serializer.write(writer, record != null ? record.getKey() : null);
+      ByteValue.SERIALIZER.write(writer, record != null ? record.getKey() : null);
       writer.writeInt(((Integer)province.cost.get(record)).intValue());
     }
     writer.writeInt(province.food.size());
     for (int i = 0; i < province.food.size(); i++) {
       Record record = (Record)province.food.keyAt(i);
-      Octet.serializer.write(writer, record != null ? record.getKey() : null);
+      ByteValue.SERIALIZER.write(writer, record != null ? record.getKey() : null);
       writer.writeInt(((Integer)province.food.get(record)).intValue());
     }
     
@@ -82,17 +82,17 @@ final class ProvinceCodec extends AbstractChainedPairCodec {
     // called without a check.
     writer.writeInt(province.requirements.length);
     for (int i = 0; i < province.requirements.length; i++) {
-      Octet.serializer.write(writer, province.requirements[i].getKey());
+      ByteValue.SERIALIZER.write(writer, province.requirements[i].getKey());
     }
     writer.writeInt(province.members.length);
     for (int i = 0; i < province.members.length; i++) {
-      Octet.serializer.write(writer, province.members[i].getKey());
+      ByteValue.SERIALIZER.write(writer, province.members[i].getKey());
     }
     // A presence flag comes before the optional output key, so readFields knows whether a key
     // follows.
     if (province.output != null) {
       writer.writeBoolean(true);
-      Octet.serializer.write(writer, province.output.getKey());
+      ByteValue.SERIALIZER.write(writer, province.output.getKey());
     } else {
       writer.writeBoolean(false);
     }
@@ -102,13 +102,13 @@ final class ProvinceCodec extends AbstractChainedPairCodec {
     writer.writeInt(province.produce.size());
     for (int i = 0; i < province.produce.size(); i++) {
       Record record = (Record)province.produce.keyAt(i);
-      Octet.serializer.write(writer, record != null ? record.getKey() : null);
+      ByteValue.SERIALIZER.write(writer, record != null ? record.getKey() : null);
       writer.writeInt(((Integer)province.produce.get(record)).intValue());
     }
     writer.writeInt(province.garrison);
     if (province.defaultTarget != null) {
       writer.writeBoolean(true);
-      Octet.serializer.write(writer, province.defaultTarget.getKey());
+      ByteValue.SERIALIZER.write(writer, province.defaultTarget.getKey());
     } else {
       writer.writeBoolean(false);
     }
@@ -118,7 +118,7 @@ final class ProvinceCodec extends AbstractChainedPairCodec {
    * Reads fields in the same order writeFields writes them. References are resolved through the
    * map, so the records they name must already be registered there.
    */
-  protected void readFields(BinaryReader reader, MapAccess map, Estate province, int index) {
+  protected void readFields(OpReader reader, MapAccess map, Estate province, int index) throws IoException {
     // read the fields
     province.name = reader.readString();
     province.description = reader.readString();
@@ -131,14 +131,14 @@ final class ProvinceCodec extends AbstractChainedPairCodec {
     int costlen = reader.readInt();
     province.cost = new ArrayMap(costlen);
     for (int i = 0; i < costlen; i++) {
-      Octet key = (Octet)Octet.serializer.read(reader);
+      ByteValue key = (ByteValue)ByteValue.SERIALIZER.read(reader);
       Record record = key != null ? map.getProvince(key) : null;
       province.cost.put(record, Integer.valueOf(reader.readInt()));
     }
     int foodlen = reader.readInt();
     province.food = new ArrayMap(foodlen);
     for (int i = 0; i < foodlen; i++) {
-      Octet key = (Octet)Octet.serializer.read(reader);
+      ByteValue key = (ByteValue)ByteValue.SERIALIZER.read(reader);
       Record record = key != null ? map.getProvince(key) : null;
       province.food.put(record, Integer.valueOf(reader.readInt()));
     }
@@ -152,15 +152,15 @@ final class ProvinceCodec extends AbstractChainedPairCodec {
     for (int i = 0; i < requiremlen; i++) {
       // Requirements are resolved with getRoad and members with getRuin, not getProvince. Swapping
       // these lookups would give different objects.
-      province.requirements[i] = map.getRoad((Octet)Octet.serializer.read(reader));
+      province.requirements[i] = map.getRoad((ByteValue)ByteValue.SERIALIZER.read(reader));
     }
     int memberslen = reader.readInt();
     province.members = new Estate[memberslen];
     for (int i = 0; i < memberslen; i++) {
-      province.members[i] = map.getRuin((Octet)Octet.serializer.read(reader));
+      province.members[i] = map.getRuin((ByteValue)ByteValue.SERIALIZER.read(reader));
     }
     if (reader.readBoolean()) {
-      province.output = map.getBuilding((Octet)Octet.serializer.read(reader));
+      province.output = map.getBuilding((ByteValue)ByteValue.SERIALIZER.read(reader));
     } else {
       province.output = null;
     }
@@ -170,7 +170,7 @@ final class ProvinceCodec extends AbstractChainedPairCodec {
     int produchlen = reader.readInt();
     province.produce = new ArrayMap(produchlen);
     for (int i = 0; i < produchlen; i++) {
-      Octet key = (Octet)Octet.serializer.read(reader);
+      ByteValue key = (ByteValue)ByteValue.SERIALIZER.read(reader);
       Record record = key != null ? map.getProvince(key) : null;
       province.produce.put(record, Integer.valueOf(reader.readInt()));
     }
@@ -178,29 +178,29 @@ final class ProvinceCodec extends AbstractChainedPairCodec {
     if (reader.readBoolean()) {
       // Without the flag the target is reset to null, so a reused instance never keeps an old
       // value.
-      province.defaultTarget = map.getProvince((Octet)Octet.serializer.read(reader));
+      province.defaultTarget = map.getProvince((ByteValue)ByteValue.SERIALIZER.read(reader));
     } else {
       province.defaultTarget = null;
     }
   }
   
   @Override
-  protected void readData(BinaryReader reader, Object context, Object item, int version) {
+  protected void readData(OpReader reader, Object context, Object item, int version) throws IoException {
     readFields(reader, (MapAccess)context, (Estate)item, version);
   }
   
   @Override
-  protected void writeData(BinaryWriter writer, Object context, Object item) throws IoException {
+  protected void writeValue(OpWriter writer, Object context, Object item) throws IoException {
     writeFields(writer, (MapAccess)context, (Estate)item);
   }
   
   @Override
-  protected Object readInstance(BinaryReader reader, Object context, int version) {
+  protected Object readValue(OpReader reader, Object context, int version) throws IoException {
     return readProvince(reader, (MapAccess)context, version);
   }
   
   @Override
-  protected void writeInstance(BinaryWriter writer, Object context, Object item) throws IoException {
+  protected void writeValue(OpWriter writer, Object context, Object item) throws IoException {
     writeRef(writer, (MapAccess)context, (Estate)item);
   }
   

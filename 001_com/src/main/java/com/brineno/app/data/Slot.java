@@ -1,12 +1,12 @@
 package com.brineno.app.data;
 
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.graphics.Picture;
 import com.elvovex.lib.boot.refs.RefCounted;
 
 public final class Slot implements RefCounted {
 
-	public static final AbstractCodec serializer = new PieceLinkCodec();
+	public static final AbstractSerializer serializer = new PieceLinkCodec();
 
 	Picture tile;
 

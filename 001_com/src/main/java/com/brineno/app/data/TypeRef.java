@@ -1,8 +1,8 @@
 package com.brineno.app.data;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.text.Localizer;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.core.data.ids.key.Keyed;
 import com.elvovex.lib.boot.app.base.error.StateException;
 
@@ -11,9 +11,9 @@ import com.elvovex.lib.boot.app.base.error.StateException;
  */
 public final class TypeRef implements Keyed {
 
-  public static final AbstractCodec CODEC = new TypeRefCodec();
+  public static final AbstractSerializer CODEC = new TypeRefCodec();
   
-  Octet type;
+  ByteValue type;
   String label;
   
   TypeRef() {
@@ -23,7 +23,7 @@ public final class TypeRef implements Keyed {
     return create(label, null);
   }
   
-  public static TypeRef create(String label, Octet id) {
+  public static TypeRef create(String label, ByteValue id) {
     TypeRef owner = new TypeRef();
     owner.setLabel(label);
     owner.setType(id);
@@ -31,11 +31,11 @@ public final class TypeRef implements Keyed {
   }
   
   @Override
-  public Octet getKey() {
+  public ByteValue getKey() {
     return type;
   }
   
-  public void setType(Octet type) {
+  public void setType(ByteValue type) {
     // The key may be set once; a second call throws even with an equal value, since equality and
     // hashing depend on it.
     if (this.type == null) {
@@ -74,7 +74,7 @@ public final class TypeRef implements Keyed {
   @Override
   public String toString() {
     // The label is a localization key, not display text.
-    return Localizer.translate(label);
+    return Messages.translate(label);
   }
 
   @Override

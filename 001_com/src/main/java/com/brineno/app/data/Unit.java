@@ -5,24 +5,24 @@ import com.brineno.app.diplomacy.Notice;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.save.Record;
 import com.brineno.app.state.Snapshot;
-import com.elvovex.lib.core.data.AbstractChainedPairCodec;
+import com.elvovex.lib.loader.ExtendedObjectSerializer;
 import com.elvovex.lib.locale.Locale;
-import com.elvovex.lib.text.Localizer;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.ids.Keyed;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.util.IndexedMap;
 
 public final class Unit implements Keyed {
 
-	public static final AbstractChainedPairCodec serializer = new UnitSerializer();
+	public static final ExtendedObjectSerializer serializer = new UnitSerializer();
 	
-	public static final Octet TYPE_ONE = Octet.of(1);
-	public static final Octet TYPE_TWO = Octet.of(2);
-	public static final Octet TYPE_THREE = Octet.of(3);
+	public static final ByteValue TYPE_ONE = ByteValue.of(1);
+	public static final ByteValue TYPE_TWO = ByteValue.of(2);
+	public static final ByteValue TYPE_THREE = ByteValue.of(3);
 	
 	// identification
-	Octet key;
+	ByteValue key;
 
 	// unit data
 	String name;
@@ -55,7 +55,7 @@ public final class Unit implements Keyed {
 		return create(name, null);
 	}
 	
-	public static Unit create(String name, Octet key) {
+	public static Unit create(String name, ByteValue key) {
 		// create
 		Unit unit = new Unit();
 
@@ -88,13 +88,13 @@ public final class Unit implements Keyed {
 
 	// [Keyed implementation]
 	@Override
-	public Octet getKey() {
+	public ByteValue getKey() {
 		return key;
 	}
 	
-	public void setKey(Octet key) {
+	public void setKey(ByteValue key) {
 		if (this.key != null) {
-			throw new BootException2("ID already set.");
+			throw new RuntimeBootException("ID already set.");
 		}
 		this.key = key;
 	}
@@ -268,7 +268,7 @@ public final class Unit implements Keyed {
 	}
 
 	public String getLocalizedName(Locale locale) {
-		return Localizer.translate(name);
+		return Messages.translate(name);
 	}
 
 	// [Object]

@@ -3,33 +3,33 @@ package com.brineno.app.data;
 import com.brineno.app.campaign.MapAccess;
 import com.brineno.app.diplomacy.BuildingType;
 import com.brineno.app.save.Record;
-import com.elvovex.lib.core.data.AbstractChainedPairCodec;
-import com.elvovex.lib.io.stream.Reader;
-import com.elvovex.lib.io.stream.Writer;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.ExtendedObjectSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.util.IndexedMap;
 
-final class UnitSerializer extends AbstractChainedPairCodec {
+final class UnitSerializer extends ExtendedObjectSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
-	protected void writeKey(Writer writer, MapAccess access, Unit unit) throws IoException {
-		Octet.serializer.write(writer, unit.key);
+	protected void writeKey(OpWriter writer, MapAccess access, Unit unit) throws IoException {
+		ByteValue.SERIALIZER.write(writer, unit.key);
 	}
 	
-	protected Unit readKey(Reader reader, MapAccess access, int ver) {
+	protected Unit readKey(OpReader reader, MapAccess access, int ver) throws IoException {
 		Unit unit = new Unit();
 		
-		unit.key = (Octet) Octet.serializer.read(reader);
+		unit.key = (ByteValue) ByteValue.SERIALIZER.read(reader);
 		
 		return unit;
 	}
 
-	protected void writeUnit(Writer writer, MapAccess access, Unit unit) throws IoException {
+	protected void writeUnit(OpWriter writer, MapAccess access, Unit unit) throws IoException {
 		writer.writeString(unit.name);
 		writer.writeString(unit.description);
 
@@ -38,7 +38,7 @@ final class UnitSerializer extends AbstractChainedPairCodec {
 		writer.writeInt(unit.costs.size());
 		for (int i = 0; i < unit.costs.size(); i++) {
 			Record ress = (Record) unit.costs.keyAt(i);
-			Octet.serializer.write(writer, ress != null ? ress.getKey() : null);
+			ByteValue.SERIALIZER.write(writer, ress != null ? ress.getKey() : null);
 			
 			writer.writeInt(((Integer) unit.costs.get(ress)).intValue());
 		}
@@ -49,17 +49,17 @@ final class UnitSerializer extends AbstractChainedPairCodec {
 
 		writer.writeInt(unit.requirements.length);
 		for (int i = 0; i < unit.requirements.length; i++) {
-			Octet.serializer.write(writer, unit.requirements[i].getKey());
+			ByteValue.SERIALIZER.write(writer, unit.requirements[i].getKey());
 		}
 		
 		writer.writeInt(unit.effects.length);
 		for (int i = 0; i < unit.effects.length; i++) {
-			Octet.serializer.write(writer, unit.effects[i].getKey());
+			ByteValue.SERIALIZER.write(writer, unit.effects[i].getKey());
 		}
 
 		if (unit.bonus != null) {
 			writer.writeBoolean(true);
-			Octet.serializer.write(writer, unit.bonus.getKey());
+			ByteValue.SERIALIZER.write(writer, unit.bonus.getKey());
 		}
 		else {
 			writer.writeBoolean(false);
@@ -72,7 +72,7 @@ final class UnitSerializer extends AbstractChainedPairCodec {
 		writer.writeInt(unit.strength);
 	}
 	
-	protected void readUnit(Reader reader, MapAccess access, Unit unit, int ver) {
+	protected void readUnit(OpReader reader, MapAccess access, Unit unit, int ver) throws IoException {
 		unit.name = reader.readString();
 		unit.description = reader.readString();
 
@@ -81,7 +81,7 @@ final class UnitSerializer extends AbstractChainedPairCodec {
 		int costs = reader.readInt();
 		unit.costs = new IndexedMap(costs);
 		for (int i = 0; i < costs; i++) {
-			Octet key = (Octet) Octet.serializer.read(reader);
+			ByteValue key = (ByteValue) ByteValue.SERIALIZER.read(reader);
 			Record ress = key != null ? access.getProvince(key) : null;
 			
 			unit.costs.put(ress, Integer.valueOf(reader.readInt()));
@@ -94,16 +94,16 @@ final class UnitSerializer extends AbstractChainedPairCodec {
 		// requirements
 		unit.requirements = new BuildingType[reader.readInt()];
 		for (int i = 0; i < unit.requirements.length; i++) {
-			unit.requirements[i] = access.getRoad((Octet) Octet.serializer.read(reader));
+			unit.requirements[i] = access.getRoad((ByteValue) ByteValue.SERIALIZER.read(reader));
 		}
 		
 		unit.effects = new Estate[reader.readInt()];
 		for (int i = 0; i < unit.effects.length; i++) {
-			unit.effects[i] = access.getRuin((Octet) Octet.serializer.read(reader));
+			unit.effects[i] = access.getRuin((ByteValue) ByteValue.SERIALIZER.read(reader));
 		}
 
 		if (reader.readBoolean()) {
-			unit.bonus = access.getBuilding((Octet) Octet.serializer.read(reader));
+			unit.bonus = access.getBuilding((ByteValue) ByteValue.SERIALIZER.read(reader));
 		}
 		else {
 			unit.bonus = null;
@@ -148,22 +148,22 @@ final class UnitSerializer extends AbstractChainedPairCodec {
 	}
 
 	@Override
-	protected Object readPairData(Reader reader, Object obj, int ver) {
+	protected Object readValue(OpReader reader, Object obj, int ver) throws IoException {
 		return readKey(reader, (MapAccess) obj, ver);
 	}
 
 	@Override
-	protected void readTailData(Reader reader, Object obj, Object infoData, int ver) {
+	protected void readTailData(OpReader reader, Object obj, Object infoData, int ver) throws IoException {
 		readUnit(reader, (MapAccess) obj, (Unit) infoData, ver);
 	}
 
 	@Override
-	protected void writePairData(Writer writer, Object obj, Object keyData) throws IoException {
+	protected void writeValue(OpWriter writer, Object obj, Object keyData) throws IoException {
 		writeKey(writer, (MapAccess) obj, (Unit) keyData);
 	}
 
 	@Override
-	protected void writeTailData(Writer writer, Object obj, Object infoData) throws IoException {
+	protected void writeValue(OpWriter writer, Object obj, Object infoData) throws IoException {
 		writeUnit(writer, (MapAccess) obj, (Unit) infoData);
 	}
 }

@@ -4,7 +4,7 @@ import com.brineno.app.editor.MapEditor;
 import com.brineno.app.diplomacy.Province;
 import com.elvovex.lib.base.gui.widget.control.basic.ButtonAction;
 import com.elvovex.lib.base.gui.widget.control.basic.ChoiceBox;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.collection.ObjectList;
 
 /**
  * Adds the selected nation as a player.
@@ -12,12 +12,12 @@ import com.elvovex.lib.util.List2;
 class AddPlayerAction extends ButtonAction {
 
     final ChoiceBox nationChoice;
-    final List2 nationList;
+    final ObjectList nationList;
     final MapEditor session;
     final ConfirmListener listener;
     final AddPlayerDialog owner;
 
-    AddPlayerAction(final AddPlayerDialog owner, final ChoiceBox nationChoice, final List2 nationList, final MapEditor session, final ConfirmListener listener) {
+    AddPlayerAction(final AddPlayerDialog owner, final ChoiceBox nationChoice, final ObjectList nationList, final MapEditor session, final ConfirmListener listener) {
         this.owner = owner;
         this.nationChoice = nationChoice;
         this.nationList = nationList;

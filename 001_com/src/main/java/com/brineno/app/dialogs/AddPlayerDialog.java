@@ -10,8 +10,8 @@ import com.elvovex.lib.base.gui.widget.control.basic.Button;
 import com.elvovex.lib.base.gui.widget.control.basic.ChoiceBox;
 import com.elvovex.lib.base.gui.widget.control.basic.Label;
 import com.elvovex.lib.base.gui.widget.state.EnableState;
-import com.elvovex.lib.base.text.Localizer;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.collection.ObjectList;
 
 /**
  * Dialog to add a player (nation).
@@ -19,7 +19,7 @@ import com.elvovex.lib.util.List2;
 public class AddPlayerDialog extends AbstractLabelledComponent {
 
     public AddPlayerDialog(ConfirmListener listener, MapEditor session) {
-        super(Localizer.get("AddPlayer[i18n]: Add Player"));
+        super(Messages.translate("AddPlayer[i18n]: Add Player"));
 
         // component
         Panel component = Components.createVertical(16);
@@ -28,7 +28,7 @@ public class AddPlayerDialog extends AbstractLabelledComponent {
         // nation
         final ChoiceBox nationChoice = new ChoiceBox(session.getActiveSchemaSet().getLastDiplomacyIndex()+1);
         // (only nations that have no player yet)
-        final List2 nationList = new List2(session.getActiveSchemaSet().getLastDiplomacyIndex()+1);
+        final ObjectList nationList = new ObjectList(session.getActiveSchemaSet().getLastDiplomacyIndex()+1);
         // The loop stops before getLastDiplomacyIndex itself, so that index is never offered.
         for (int i = 0; i < session.getActiveSchemaSet().getLastDiplomacyIndex(); i++) {
             Province province = session.getActiveSchemaSet().getProvince(i);
@@ -44,7 +44,7 @@ public class AddPlayerDialog extends AbstractLabelledComponent {
 
         component.add(Components.createHorizontalSpan(".-",
                 new Component[] {
-                    Components.createLine(Components.createMiddleLeft(new Label(Localizer.get("Nation[i18n]: Nation"))), 180),
+                    Components.createLine(Components.createMiddleLeft(new Label(Messages.translate("Nation[i18n]: Nation"))), 180),
                     nationChoice
                 })
         );
@@ -53,7 +53,7 @@ public class AddPlayerDialog extends AbstractLabelledComponent {
         component.addFiller(Components.createGrid());
 
         // buttons
-        Button okButton = new Button(Localizer.get("Add[i18n]: Add"));
+        Button okButton = new Button(Messages.translate("Add[i18n]: Add"));
         okButton.setState(EnableState.ENABLED_HIGHLIGHTED);
         // The action gets the parallel choice box and list so it can turn the selection back into
         // a province.

@@ -4,7 +4,7 @@ import com.brineno.app.diplomacy.ProvinceType;
 import com.brineno.app.editor.MapEditor;
 import com.elvovex.lib.layout.widget.control.basic.ButtonAction;
 import com.elvovex.lib.layout.widget.control.basic.ComboBox;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.collection.ObjectList;
 
 /**
  * Adds the selected type to the editor; with nothing selected it still notifies and closes.
@@ -14,7 +14,7 @@ class AddTeamApplyAction extends ButtonAction  {
 	/**
 	 * Despite their names, teamList holds type names and playerIds holds ProvinceType values.
 	 */
-	AddTeamApplyAction(AddTeamDialog dialog, ComboBox teamList, List2 playerIds, MapEditor game, TeamAddedListener listener) {
+	AddTeamApplyAction(AddTeamDialog dialog, ComboBox teamList, ObjectList playerIds, MapEditor game, TeamAddedListener listener) {
 		super();
 		this.dialog = dialog;
 		this.teamList = teamList;
@@ -40,7 +40,7 @@ class AddTeamApplyAction extends ButtonAction  {
 	}
 
 	final ComboBox teamList;
-	final List2 playerIds;
+	final ObjectList playerIds;
 	final MapEditor game;
 	final TeamAddedListener listener;
 	final AddTeamDialog dialog;

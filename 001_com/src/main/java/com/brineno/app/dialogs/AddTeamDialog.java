@@ -9,9 +9,9 @@ import com.elvovex.lib.layout.widget.control.basic.ComboBox;
 import com.elvovex.lib.layout.widget.control.basic.Label;
 import com.elvovex.lib.layout.widget.panel.Panel;
 import com.elvovex.lib.layout.widget.state.EnableState;
-import com.elvovex.lib.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.draw.ElementFactory;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.collection.ObjectList;
 
 /**
  * The dialog to add a team.
@@ -22,7 +22,7 @@ public class AddTeamDialog extends AbstractLabelledComponent {
 	 * Offers only the types not yet assigned in the schema set, each with a 20x20 icon.
 	 */
 	public AddTeamDialog(TeamAddedListener listener, MapEditor game) {
-		super(Localizer.translate("AddTeam[i18n]: Add Team"));
+		super(Messages.translate("AddTeam[i18n]: Add Team"));
 		
 		// create content
 		Panel content = Components.createVertical(16);
@@ -30,7 +30,7 @@ public class AddTeamDialog extends AbstractLabelledComponent {
 		
 		// combo box
 		ComboBox provinceList = new ComboBox(game.getActiveSchemaSet().getCoalitionCount()+1);
-		List2 provinceIds = new List2(game.getActiveSchemaSet().getCoalitionCount()+1);
+		ObjectList provinceIds = new ObjectList(game.getActiveSchemaSet().getCoalitionCount()+1);
 		
 		// provinceList and provinceIds are filled in step, so a combo index maps directly to its
 		// type.
@@ -45,13 +45,13 @@ public class AddTeamDialog extends AbstractLabelledComponent {
 		// select first
 		provinceList.setSelectedIndex(0);
 		
-		Widget[] coalition = {Components.createLine(Components.createMiddleLeft(new Label(Localizer.translate("Coalition[i18n]: Coalition"))), 180), provinceList};
+		Widget[] coalition = {Components.createLine(Components.createMiddleLeft(new Label(Messages.translate("Coalition[i18n]: Coalition"))), 180), provinceList};
 		content.add(Components.createHorizontalSpan(".-", coalition));
 
 		content.addFill(Components.createGrid());
 	
 		// apply button to continue
-		Button applyButton = new Button(Localizer.translate("Add[i18n]: Add"));
+		Button applyButton = new Button(Messages.translate("Add[i18n]: Add"));
 		applyButton.setState(EnableState.ENABLED_HIGHLIGHTED);
 		applyButton.setAction(new AddTeamApplyAction(this, provinceList, provinceIds, game, listener));
 		content.add(Components.createMiddleCenter(Components.createLine(applyButton, 120)));

@@ -21,11 +21,11 @@ import com.brineno.app.objective.VictoryPoints;
 import com.brineno.app.search.Scoreboard;
 import com.elvovex.lib.base.core.format.money.ScaledGold10x;
 import com.elvovex.lib.base.core.format.number.Decimals;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.a.random.LcgRandom;
 import com.elvovex.lib.base.image.Picture;
 import com.elvovex.lib.base.sys.env.Environment;
-import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.util.data.DataBuffer;
 import com.elvovex.lib.boot.error.CheckedException;
 import com.elvovex.lib.boot.io.base.VoidCallback;
@@ -71,7 +71,7 @@ public final class AiRunnerScreen extends TrainingPanel {
     private MapView denizenHappinessPanel;
     private MapView denizenResidentsPanel;
 
-    public AiRunnerScreen(Campaign parent, Octet scenarioId) throws CheckedException {
+    public AiRunnerScreen(Campaign parent, ByteValue scenarioId) throws CheckedException {
         super(2, 1000);
 
         GearConfig config = null;
@@ -290,7 +290,7 @@ public final class AiRunnerScreen extends TrainingPanel {
     protected String getStatus(int depth, boolean withModifiers) {
 
         // set the title
-        setTitle(Localizer.format("TurnX[i18n]: Turn {0}", (currentGame.getRules().getTurn())));
+        setTitle(Messages.translateFormat("TurnX[i18n]: Turn {0}", (currentGame.getRules().getTurn())));
 
         // The views still point at the previous round's copy until here, since every round
         // replaces currentGame.

@@ -9,7 +9,7 @@ import com.elvovex.lib.base.gui.widget.control.input.Button;
 import com.elvovex.lib.base.gui.widget.control.input.ListBox;
 import com.elvovex.lib.base.gui.widget.control.pane.ScrollPane;
 import com.elvovex.lib.base.gui.widget.state.EnableState;
-import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.text.Messages;
 
 /**
  * Lists background-music labels and offers add, modify and remove.
@@ -24,7 +24,7 @@ public class BackgroundMusicDialog extends AbstractLabelledComponent {
     Button removeButton;
 
     public BackgroundMusicDialog(MapEditor gameData) {
-        super(Localizer.translate("BackgroundMusic[i18n]: Background Music"));
+        super(Messages.translate("BackgroundMusic[i18n]: Background Music"));
 
         this.gameData = gameData;
 
@@ -37,15 +37,15 @@ public class BackgroundMusicDialog extends AbstractLabelledComponent {
         all.addFilling(new ScrollPane(Orientation.VERTICAL, Boolean.FALSE, musicList));
 
         // ADD ONE:
-        addButton = new Button(Localizer.translate("Add[i18n]: Add") + "...");
+        addButton = new Button(Messages.translate("Add[i18n]: Add") + "...");
         addButton.setAction(new AddMusicAction(this, gameData));
 
         // MODIFY ONE:
-        modifyButton = new Button(Localizer.translate("Modify[i18n]: Modify"));
+        modifyButton = new Button(Messages.translate("Modify[i18n]: Modify"));
         modifyButton.setAction(new ModifyMusicAction(this, gameData));
 
         // REMOVE ONE:
-        removeButton = new Button(Localizer.translate("Remove[i18n]: Remove"));
+        removeButton = new Button(Messages.translate("Remove[i18n]: Remove"));
         removeButton.setAction(new RemoveMusicAction(this, gameData));
 
         all.add(Components.createHorizontalSpan("---", addButton, modifyButton, removeButton));

@@ -11,7 +11,7 @@ import com.elvovex.lib.base.gui.widget.control.input.Button;
 import com.elvovex.lib.base.gui.widget.control.input.ListBox;
 import com.elvovex.lib.base.gui.widget.control.pane.ScrollPane;
 import com.elvovex.lib.base.gui.widget.state.EnableState;
-import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.text.Messages;
 
 /**
  * Lists the editor's coalitions with their icons and offers add, modify and remove.
@@ -26,7 +26,7 @@ public class CoalitionsDialog extends AbstractLabelledComponent {
     Button removeButton;
 
     public CoalitionsDialog(MapEditor gameData) {
-        super(Localizer.translate("Coalitions[i18n]: Coalitions"));
+        super(Messages.translate("Coalitions[i18n]: Coalitions"));
 
         this.gameData = gameData;
 
@@ -41,15 +41,15 @@ public class CoalitionsDialog extends AbstractLabelledComponent {
         all.addFilling(new ScrollPane(Orientation.VERTICAL, Boolean.FALSE, coalitionList));
 
         // ADD COALITION:
-        addButton = new Button(Localizer.translate("Add[i18n]: Add") + "...");
+        addButton = new Button(Messages.translate("Add[i18n]: Add") + "...");
         addButton.setAction(new AddCoalitionAction(this, gameData));
 
         // MODIFY COALITION:
-        modifyButton = new Button(Localizer.translate("Modify[i18n]: Modify"));
+        modifyButton = new Button(Messages.translate("Modify[i18n]: Modify"));
         modifyButton.setAction(new ModifyCoalitionAction(this, gameData));
 
         // REMOVE COALITION:
-        removeButton = new Button(Localizer.translate("Remove[i18n]: Remove"));
+        removeButton = new Button(Messages.translate("Remove[i18n]: Remove"));
         removeButton.setAction(new RemoveCoalitionAction(this, gameData));
 
         all.add(Components.createHorizontalSpan("---", addButton, modifyButton,

@@ -10,7 +10,7 @@ import com.elvovex.lib.layout.widget.control.basic.ComboBox;
 import com.elvovex.lib.layout.widget.control.basic.Label;
 import com.elvovex.lib.layout.widget.panel.Panel;
 import com.elvovex.lib.layout.widget.state.EnableState;
-import com.elvovex.lib.text.Localizer;
+import com.elvovex.lib.text.Messages;
 
 /**
  * The dialog to configure the relation towards a player.
@@ -22,7 +22,7 @@ public class ConfigureRelationDialog extends AbstractLabelledComponent {
 	 * currently holds towards the player.
 	 */
 	public ConfigureRelationDialog(ApplyCallback callback, MapEditor game, Player player) {
-		super(Localizer.translate("ConfigureRelation[i18n]: Configure Relation"));
+		super(Messages.translate("ConfigureRelation[i18n]: Configure Relation"));
 		
 		// create content
 		Panel content = Components.createVertical(16);
@@ -43,7 +43,7 @@ public class ConfigureRelationDialog extends AbstractLabelledComponent {
 		}
 		
 		// The label column is fixed at 180 wide so the combo box takes the remaining width.
-		Widget[] relation = {Components.createLine(Components.createMiddleLeft(new Label(Localizer.translate("Relation[i18n]: Relation"))), 180), relationList};
+		Widget[] relation = {Components.createLine(Components.createMiddleLeft(new Label(Messages.translate("Relation[i18n]: Relation"))), 180), relationList};
 		content.add(Components.createHorizontalSpan(".-", relation));
 
 		// The filler grid pushes the apply button to the bottom of the dialog.
@@ -51,7 +51,7 @@ public class ConfigureRelationDialog extends AbstractLabelledComponent {
 	
 		
 		// apply button to continue
-		Button applyButton = new Button(Localizer.translate("Apply[i18n]: Apply"));
+		Button applyButton = new Button(Messages.translate("Apply[i18n]: Apply"));
 		applyButton.setState(EnableState.ENABLED_HIGHLIGHTED);
 		applyButton.setAction(new RelationApplyAction(this, relationList, game, player, callback));
 		content.add(Components.createMiddleCenter(Components.createLine(applyButton, 120)));

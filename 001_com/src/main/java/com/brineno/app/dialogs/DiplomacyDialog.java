@@ -9,10 +9,10 @@ import com.elvovex.lib.layout.widget.control.basic.IconList;
 import com.elvovex.lib.layout.widget.control.scroll.ScrollPane;
 import com.elvovex.lib.layout.widget.panel.Panel;
 import com.elvovex.lib.layout.widget.state.EnableState;
-import com.elvovex.lib.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.draw.ElementFactory;
 import com.elvovex.lib.ui.draw.geom.Dimension2;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.collection.ObjectList;
 
 /**
  * The diplomacy dialog.
@@ -24,7 +24,7 @@ public class DiplomacyDialog extends AbstractLabelledComponent {
 	 * selected entry.
 	 */
 	public DiplomacyDialog(MapEditor game) {
-		super(Localizer.translate("Diplomacy[i18n]: Diplomacy"));
+		super(Messages.translate("Diplomacy[i18n]: Diplomacy"));
 		
 		this.game = game;
 
@@ -33,7 +33,7 @@ public class DiplomacyDialog extends AbstractLabelledComponent {
 		setContent(Components.createSized(content, 480, 400));			
 		
 		// player ids
-		playerIds = new List2(game.getActiveSchemaSet().getPlayerCount());
+		playerIds = new ObjectList(game.getActiveSchemaSet().getPlayerCount());
 				
 		// players
 		playerList = new IconList(game.getActiveSchemaSet().getPlayerCount());
@@ -42,7 +42,7 @@ public class DiplomacyDialog extends AbstractLabelledComponent {
 		content.addFill(playerScroll);
 		
 		// modify
-		modifyButton = new Button(Localizer.translate("Modify[i18n]: Modify"));
+		modifyButton = new Button(Messages.translate("Modify[i18n]: Modify"));
 		modifyButton.setAction(new ModifyDiplomacyAction(this, game));
 		content.add(Components.createMiddleCenter(Components.createLine(modifyButton, 120)));
 		
@@ -85,7 +85,7 @@ public class DiplomacyDialog extends AbstractLabelledComponent {
 	/**
 	 * Holds the players in the same order as playerList entries.
 	 */
-	List2 playerIds; // local reference
+	ObjectList playerIds; // local reference
 	Button modifyButton;
 
 }

@@ -15,8 +15,8 @@ import com.elvovex.lib.base.gui.widget.control.basic.ChoiceBox;
 import com.elvovex.lib.base.gui.widget.control.basic.Label;
 import com.elvovex.lib.base.gui.widget.control.basic.TextField;
 import com.elvovex.lib.base.gui.widget.state.EnableState;
-import com.elvovex.lib.base.text.Localizer;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.collection.ObjectList;
 
 /**
  * Dialog to edit a player (nation).
@@ -24,7 +24,7 @@ import com.elvovex.lib.util.List2;
 public class EditPlayerDialog extends AbstractLabelledComponent {
 
     public EditPlayerDialog(MapEditor session) {
-        super(Localizer.get("EditPlayer[i18n]: Edit Player"));
+        super(Messages.translate("EditPlayer[i18n]: Edit Player"));
 
         // component
         Panel component = Components.createVertical(16);
@@ -39,7 +39,7 @@ public class EditPlayerDialog extends AbstractLabelledComponent {
 
         component.add(Components.createHorizontalSpan(".-",
                 new Component[] {
-                    Components.createLine(Components.createMiddleLeft(new Label(Localizer.get("ActionPoints10x[i18n]: Action Points (x10)"))), 180),
+                    Components.createLine(Components.createMiddleLeft(new Label(Messages.translate("ActionPoints10x[i18n]: Action Points (x10)"))), 180),
                     actionPoints
                 })
         );
@@ -57,7 +57,7 @@ public class EditPlayerDialog extends AbstractLabelledComponent {
         );
 
         // add units...
-        final List2 units = new List2(session.getActiveSchemaSet().getLastPlayerIndex());
+        final ObjectList units = new ObjectList(session.getActiveSchemaSet().getLastPlayerIndex());
         for (int i = 0; i < session.getActiveSchemaSet().getLastPlayerIndex(); i++) {
             Record unit = session.getActiveSchemaSet().getRecord(i);
             TextField number = new TextField();
@@ -77,7 +77,7 @@ public class EditPlayerDialog extends AbstractLabelledComponent {
         playable.setChecked(player.isActive());
         component.add(Components.createHorizontalSpan(".-",
                 new Component[] {
-                        Components.createLine(Components.createMiddleLeft(new Label(Localizer.get("Playable[i18n]: Playable"))), 180),
+                        Components.createLine(Components.createMiddleLeft(new Label(Messages.translate("Playable[i18n]: Playable"))), 180),
                         Components.createMiddleLeft(playable)
                 })
         );
@@ -89,7 +89,7 @@ public class EditPlayerDialog extends AbstractLabelledComponent {
         if (session.getActiveSchemaSet().getCityTotal() > 0) {
             team = new ChoiceBox(session.getActiveSchemaSet().getCityTotal()+1);
             // Entry 0 is N/A, so every city sits one slot after its loop index.
-            team.addText(Localizer.get("NA[i18n]: N/A"));
+            team.addText(Messages.translate("NA[i18n]: N/A"));
             int k = 0, selected = 0;
             for (int i = 0; i < session.getActiveSchemaSet().getCityTotal(); i++, k++) {
                 Province2 city = session.getActiveSchemaSet().getCity(i);
@@ -104,7 +104,7 @@ public class EditPlayerDialog extends AbstractLabelledComponent {
             team.setSelectedIndex(selected);
             component.add(Components.createHorizontalSpan(".-",
                     new Component[] {
-                            Components.createLine(Components.createMiddleLeft(new Label(Localizer.get("Team[i18n]: Team"))), 180),
+                            Components.createLine(Components.createMiddleLeft(new Label(Messages.translate("Team[i18n]: Team"))), 180),
                             Components.createMiddleLeft(Components.createLine(team, 200))
                     })
             );
@@ -116,7 +116,7 @@ public class EditPlayerDialog extends AbstractLabelledComponent {
         component.addFiller(Components.createGrid());
 
         // button
-        Button okButton = new Button(Localizer.get("Apply[i18n]: Apply"));
+        Button okButton = new Button(Messages.translate("Apply[i18n]: Apply"));
         okButton.setState(EnableState.ENABLED_HIGHLIGHTED);
         // All fields are handed over unparsed; reading and applying them is left to the submit
         // action.

@@ -4,7 +4,7 @@ import com.brineno.app.map.Province;
 import com.elvovex.lib.app.files.FileSelectCallback;
 import com.elvovex.lib.app.gui.Dialogs;
 import com.elvovex.lib.app.gui.ProgressHandle;
-import com.elvovex.lib.app.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.boot.platform.BootSettings;
 import com.elvovex.lib.boot.platform.file.FileHandle;
 import com.elvovex.lib.boot.platform.graphics.codec.BitmapWriter;
@@ -24,7 +24,7 @@ class ExportProvinceShapesCallback implements FileSelectCallback  {
         if(file != null && file.length >= 1){
             FileHandle base = file[0];
             // export...
-            final ProgressHandle progress = Dialogs.showProgress(Localizer.get("exporting[i18n]: exporting") + "...");
+            final ProgressHandle progress = Dialogs.showProgress(Messages.translate("exporting[i18n]: exporting") + "...");
             
             // assemble bitmap
             WritableBitmap bmp = BootSettings.bitmaps.create(owner.owner.map.getGeometry().getBounds().getWidth(), owner.owner.map.getGeometry().getBounds().getHeight());

@@ -8,7 +8,7 @@ import com.elvovex.lib.base.layout.widget.control.basic.Label;
 import com.elvovex.lib.base.layout.widget.control.basic.Separator;
 import com.elvovex.lib.base.layout.widget.control.basic.TitleLabel;
 import com.elvovex.lib.base.layout.widget.state.EnabledState;
-import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.time.date.DateTime;
 import com.elvovex.lib.boot.platform.graphics.Image;
 import com.elvovex.lib.boot.platform.graphics.window.Window;
@@ -57,22 +57,22 @@ public final class FileMenu extends ToolsMenu {
 		
 		// the bundle name
 		this.nameLabel = new TitleLabel();
-		pane.add(Components.createHorizontalSpan(".-.", Components.createButton2(new TitleLabel(Localizer.translate("Bundle[i18n]: Bundle") + ": ")), Components.createGrid(), this.nameLabel));
+		pane.add(Components.createHorizontalSpan(".-.", Components.createButton2(new TitleLabel(Messages.translate("Bundle[i18n]: Bundle") + ": ")), Components.createGrid(), this.nameLabel));
 		
 		// the line separator
 		pane.add(new Separator(Orientation.HORIZONTAL));
 		
 		// the bundle id and version
 		this.idLabel = new Label();
-		pane.add(Components.createHorizontalSpan(".-.", Components.createButton2(new Label(Localizer.translate("BundleID[i18n]: Bundle ID") + ": ")), Components.createGrid(), this.idLabel));
+		pane.add(Components.createHorizontalSpan(".-.", Components.createButton2(new Label(Messages.translate("BundleID[i18n]: Bundle ID") + ": ")), Components.createGrid(), this.idLabel));
 		this.versionLabel = new Label();
-		pane.add(Components.createHorizontalSpan(".-.", Components.createButton2(new Label(Localizer.translate("Version[i18n]: Version") + ": ")), Components.createGrid(), this.versionLabel));
+		pane.add(Components.createHorizontalSpan(".-.", Components.createButton2(new Label(Messages.translate("Version[i18n]: Version") + ": ")), Components.createGrid(), this.versionLabel));
 
 		// file actions
-		this.newItem = this.addAction(new ForwardAction(this), Localizer.translate("New[i18n]: New") + "...");
-		this.loadItem = this.addAction(new ReturnAction(this), Localizer.translate("Load[i18n]: Load") + "...");
-		this.saveItem = this.addAction(new CloseAction(this), Localizer.translate("Save[i18n]: Save"));
-		this.saveAsItem = this.addAction(new CloseAction2(this), Localizer.translate("SaveAs[i18n]: Save As") + "...");
+		this.newItem = this.addAction(new ForwardAction(this), Messages.translate("New[i18n]: New") + "...");
+		this.loadItem = this.addAction(new ReturnAction(this), Messages.translate("Load[i18n]: Load") + "...");
+		this.saveItem = this.addAction(new CloseAction(this), Messages.translate("Save[i18n]: Save"));
+		this.saveAsItem = this.addAction(new CloseAction2(this), Messages.translate("SaveAs[i18n]: Save As") + "...");
 	}
 
 	/**
@@ -107,9 +107,9 @@ public final class FileMenu extends ToolsMenu {
 		} else {
 			// clear info
 			this.setIcon((Image) null);
-			this.nameLabel.setText(Localizer.translate("NA[i18n]: N/A"));
-			this.idLabel.setText(Localizer.translate("NA[i18n]: N/A"));
-			this.versionLabel.setText(Localizer.translate("NA[i18n]: N/A"));
+			this.nameLabel.setText(Messages.translate("NA[i18n]: N/A"));
+			this.idLabel.setText(Messages.translate("NA[i18n]: N/A"));
+			this.versionLabel.setText(Messages.translate("NA[i18n]: N/A"));
 			
 			// update items
 			this.newItem.setState(EnabledState.ENABLED);

@@ -6,7 +6,7 @@ import com.elvovex.lib.core.image.Picture;
 import com.elvovex.lib.core.image.ScalingMode;
 import com.elvovex.lib.core.layout.Dialogs;
 import com.elvovex.lib.core.layout.ProgressDialog;
-import com.elvovex.lib.core.text.Localizer;
+import com.elvovex.lib.text.Messages;
 
 /**
  * Receives the loaded icon image; by its base class the result is handled on the main thread.
@@ -27,7 +27,7 @@ class ImageLoadCallback extends MainThreadCallback {
         // The icon must be exactly 80x80; any other size only shows a warning and keeps the
         // current icon.
         if (image.getWidth() != 80 || image.getHeight() != 80) {
-            Dialogs.showWarning(Localizer.get("Wrong image dimensions. Required: 80x80."));
+            Dialogs.showWarning(Messages.translate("Wrong image dimensions. Required: 80x80."));
         } else {
             // store icon in the map
             parent.action.owner.map.setIcon(Picture.create(image, ScalingMode.INT_SMOOTH));

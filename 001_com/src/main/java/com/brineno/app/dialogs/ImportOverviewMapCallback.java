@@ -2,7 +2,7 @@ package com.brineno.app.dialogs;
 
 import com.elvovex.lib.app.files.ImageLoadCallback;
 import com.elvovex.lib.app.gui.Dialogs;
-import com.elvovex.lib.app.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.boot.platform.file.FileHandle;
 import com.elvovex.lib.boot.platform.graphics.Bitmap;
 
@@ -22,7 +22,7 @@ class ImportOverviewMapCallback implements ImageLoadCallback  {
             if(map.getWidth() == 400){
                 owner.owner.map.setOverviewImage(map);
             } else {
-                Dialogs.showWarning(Localizer.get("OverviewMapErrorXWidthError[i18n]: The overview map has the wrong dimensions. It needs to be {0}px in width with the same aspect ratio as the large map image.", 400));
+                Dialogs.showWarning(Messages.translate("OverviewMapErrorXWidthError[i18n]: The overview map has the wrong dimensions. It needs to be {0}px in width with the same aspect ratio as the large map image.", 400));
             }
         }
     }

@@ -3,7 +3,7 @@ package com.brineno.app.dialogs;
 import com.brineno.app.editor.EditType;
 import com.brineno.app.map.Border;
 import com.elvovex.lib.app.gui.widget.event.action.Command;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 
 /** Applies the edit type selected in the connection list. */
 class LinkEditModeAction implements Command {
@@ -40,7 +40,7 @@ class LinkEditModeAction implements Command {
             editor.map.setEditType(EditType.PATH);
             break;
         default:
-            throw new BootException2("Edit-type not implemented for " + editor.connectionList.getSelectedIndex());
+            throw new RuntimeBootException("Edit-type not implemented for " + editor.connectionList.getSelectedIndex());
         }
     }
 

@@ -12,7 +12,7 @@ import com.brineno.app.map.WorldMap;
 import com.brineno.app.world2.Level;
 import com.brineno.app.world2.Region;
 import com.elvovex.lib.boot.platform.media.archive.ArchiveFile;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.ui.draw.ElementFactory;
 import com.elvovex.lib.core.graphics.color.ColorUtil;
 import com.elvovex.lib.core.graphics.layout.Orientation;
@@ -30,7 +30,7 @@ import com.elvovex.lib.core.layout.widget.panel.VerticalPanel;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.geom.Point;
 import com.elvovex.lib.ids.Pair;
-import com.elvovex.lib.core.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.core.text.Markup;
 import com.elvovex.lib.core.text.format.TextUtil;
 import com.elvovex.lib.gear.mapeditor.SouthMenu;
@@ -81,15 +81,15 @@ public final class MapEditorPanel extends SouthMenu {
     protected void createContent(ArchiveFile content) {
         // details section
         detailsSection = Components.createVertical(4);
-        setText(detailsSection, Localizer.get("Details[i18n]: Details"));
+        setText(detailsSection, Messages.translate("Details[i18n]: Details"));
         // map icon
-        Button browseButton = new Button(Localizer.get("Browse[i18n]: Browse") + "...");
+        Button browseButton = new Button(Messages.translate("Browse[i18n]: Browse") + "...");
         browseButton.setAction(new PackBrowseAction(this));
         nameField = new TextField(32);
-        nameField.setHint(Localizer.get("EnterBundleName[i18n]: Enter bundle name") + "...");
+        nameField.setHint(Messages.translate("EnterBundleName[i18n]: Enter bundle name") + "...");
         nameField.setListener(new SetMapTitleAction(this));
         descriptionField = new TextField(128);
-        descriptionField.setHint(Localizer.get("EnterBundleDescription[i18n]: Enter bundle description") + "...");
+        descriptionField.setHint(Messages.translate("EnterBundleDescription[i18n]: Enter bundle description") + "...");
         descriptionField.setListener(new SetMapInfoAction(this));
         versionField = new TextField(32);
         versionField.setListener(new LoadMapFileAction(this));
@@ -97,57 +97,57 @@ public final class MapEditorPanel extends SouthMenu {
         // row of its own below.
         detailsSection.add(
                 Components.createHorizontalSpan("....-..",
-                Components.createLine(Components.createFlow2(Components.createMiddleLeft(new Label(Localizer.get("Name[i18n]: Name") + ": ")), 5), 120),
+                Components.createLine(Components.createFlow2(Components.createMiddleLeft(new Label(Messages.translate("Name[i18n]: Name") + ": ")), 5), 120),
                 Components.createLine(Components.createStack(nameField, 200), 200),
                 Components.createMiddleLeft(new Label(" v:")),
                 Components.createStack(versionField, 80),
                 Components.createGrid(),
-                Components.createMiddleLeft(new Label(Localizer.get("MapIcon[i18n]: Map Icon") + ": ")),
+                Components.createMiddleLeft(new Label(Messages.translate("MapIcon[i18n]: Map Icon") + ": ")),
                 Components.createLine(browseButton, 120)
                 )
         );
         detailsSection.add(Components.createHorizontalSpan(".-",
-                Components.createLine(Components.createFlow2(Components.createMiddleLeft(new Label(Localizer.get("Description[i18n]: Description") + ": ")), 5), 120),
+                Components.createLine(Components.createFlow2(Components.createMiddleLeft(new Label(Messages.translate("Description[i18n]: Description") + ": ")), 5), 120),
                 descriptionField)
         );
 
         // format section
         formatSection = Components.createVertical(4);
-        setText(formatSection, Localizer.get("Format[i18n]: Format"));
+        setText(formatSection, Messages.translate("Format[i18n]: Format"));
         // map image
-        Button mapImageBrowse = new Button(Localizer.get("Browse[i18n]: Browse") + "...");
+        Button mapImageBrowse = new Button(Messages.translate("Browse[i18n]: Browse") + "...");
         mapImageBrowse.setAction(new ImportMapImageAction(this));
         // minimap
-        Button miniMapBrowse = new Button(Localizer.get("Browse[i18n]: Browse") + "...");
+        Button miniMapBrowse = new Button(Messages.translate("Browse[i18n]: Browse") + "...");
         miniMapBrowse.setAction(new ImportOverviewMapAction(this));
         // world map
-        worldMapButton = new ToggleButton(Localizer.get("WorldMap[i18n]: World Map"));
+        worldMapButton = new ToggleButton(Messages.translate("WorldMap[i18n]: World Map"));
         worldMapButton.setAction(new ShowMapInfoAction(this));
         // content
-        Button contentSetupButton = new Button(Localizer.get("Setup[i18n]: Setup") + "...");
+        Button contentSetupButton = new Button(Messages.translate("Setup[i18n]: Setup") + "...");
         contentSetupButton.setAction(new OpenPackDialogAction(this));
         // export to shapefile
-        Button exportButton = new Button(Localizer.get("Export[i18n]: Export") + "...");
+        Button exportButton = new Button(Messages.translate("Export[i18n]: Export") + "...");
         exportButton.setAction(new ExportProvinceShapesAction(this));
         // design
         formatSection.add(
             Components.createHorizontalSpan("...-..",
-                Components.createLine(Components.createFlow2(Components.createMiddleLeft(new Label(Localizer.get("MapImage[i18n]: Map Image") + ": ")), 5), 120),
+                Components.createLine(Components.createFlow2(Components.createMiddleLeft(new Label(Messages.translate("MapImage[i18n]: Map Image") + ": ")), 5), 120),
                 Components.createLine(mapImageBrowse, 120),
                 worldMapButton,
                 Components.createGrid(),
-                Components.createMiddleLeft(new Label(Localizer.get("Content[i18n]: Content") + ": ")),
+                Components.createMiddleLeft(new Label(Messages.translate("Content[i18n]: Content") + ": ")),
                 Components.createLine(contentSetupButton, 120)
             )
         );
         formatSection.add(new Separator(Orientation.HORIZONTAL));
         formatSection.add(Components.createHorizontalSpan("....-..",
-                Components.createLine(Components.createFlow2(Components.createMiddleLeft(new Label(Localizer.get("MiniMap[i18n]: Mini Map") + ": ")), 5), 120),
+                Components.createLine(Components.createFlow2(Components.createMiddleLeft(new Label(Messages.translate("MiniMap[i18n]: Mini Map") + ": ")), 5), 120),
                 Components.createLine(miniMapBrowse, 120),
                 Components.createSpacer(5),
-                Components.createMiddleLeft(Components.createButton2(new Label(Localizer.format("widthXpx[i18n]: width: {0}px", 400)))),
+                Components.createMiddleLeft(Components.createButton2(new Label(Messages.translateFormat("widthXpx[i18n]: width: {0}px", 400)))),
                 Components.createGrid(),
-                    Components.createMiddleLeft(new Label(Localizer.get("ExportShapes[i18n]: Export Shapes") + ": ")),
+                    Components.createMiddleLeft(new Label(Messages.translate("ExportShapes[i18n]: Export Shapes") + ": ")),
                     Components.createLine(exportButton, 120)
             )
         );
@@ -155,7 +155,7 @@ public final class MapEditorPanel extends SouthMenu {
 
         // terrain section
         terrainSection = Components.createVertical(4);
-        setText(terrainSection, Localizer.get("Terrain[i18n]: Terrain"));
+        setText(terrainSection, Messages.translate("Terrain[i18n]: Terrain"));
         // Both mode actions are created once and shared: each list uses one as its listener, and
         // the dispatch layout gets both.
         TileEditModeAction tileEditAction = new TileEditModeAction(this);
@@ -163,30 +163,30 @@ public final class MapEditorPanel extends SouthMenu {
         // provinces
         provinceList = new OptionBar(8);
         provinceList.setListener(tileEditAction);
-        provinceList.addItem(Localizer.get(TerrainType.WATER.getLabelKey()) + "+");
-        provinceList.addItem(Localizer.get(TerrainType.EARTH_PLAIN.getLabelKey()) + "+");
-        provinceList.addItem(Localizer.get("Edit[i18n]: Edit"));
-        provinceList.addItem(Localizer.get("Move[i18n]: Move"));
+        provinceList.addItem(Messages.translate(TerrainType.WATER.getLabelKey()) + "+");
+        provinceList.addItem(Messages.translate(TerrainType.EARTH_PLAIN.getLabelKey()) + "+");
+        provinceList.addItem(Messages.translate("Edit[i18n]: Edit"));
+        provinceList.addItem(Messages.translate("Move[i18n]: Move"));
         provinceList.addItem(Markup.colored("DEL", -256));
         // connections
         connectionList = new OptionBar(8);
         connectionList.setListener(linkEditAction);
-        connectionList.addItem(Localizer.get("Link[i18n]: Link") + "+");
-        connectionList.addItem(Markup.parse(Localizer.get("Link[i18n]: Link") + " {TINT:" + ColorUtil.toHex(-256) + "}DEL{/TINT}"));
-        connectionList.addItem(Localizer.get("Border[i18n]: Border") + "+");
-        connectionList.addItem(Markup.parse(Localizer.get("Border[i18n]: Border") + " {TINT:" + ColorUtil.toHex(-256) + "}DEL{/TINT}"));
-        connectionList.addItem(Localizer.get("Path[i18n]: Path") + "...");
+        connectionList.addItem(Messages.translate("Link[i18n]: Link") + "+");
+        connectionList.addItem(Markup.parse(Messages.translate("Link[i18n]: Link") + " {TINT:" + ColorUtil.toHex(-256) + "}DEL{/TINT}"));
+        connectionList.addItem(Messages.translate("Border[i18n]: Border") + "+");
+        connectionList.addItem(Markup.parse(Messages.translate("Border[i18n]: Border") + " {TINT:" + ColorUtil.toHex(-256) + "}DEL{/TINT}"));
+        connectionList.addItem(Messages.translate("Path[i18n]: Path") + "...");
         // design
         terrainSection.add(
                 Components.createHorizontalSpan(".-.",
-                        Components.createMiddleLeft(Components.createFlow2(new Label(Localizer.get("Provinces[i18n]: Provinces") + ": "), 5)),
+                        Components.createMiddleLeft(Components.createFlow2(new Label(Messages.translate("Provinces[i18n]: Provinces") + ": "), 5)),
                         Components.createGrid(),
                         Components.createLine(provinceList, 500)
                 )
         );
         terrainSection.add(
                 Components.createHorizontalSpan(".-.",
-                        Components.createMiddleLeft(Components.createFlow2(new Label(Localizer.get("Connections[i18n]: Connections") + ": "), 5)),
+                        Components.createMiddleLeft(Components.createFlow2(new Label(Messages.translate("Connections[i18n]: Connections") + ": "), 5)),
                         Components.createGrid(),
                         Components.createLine(connectionList, 500)
                 )
@@ -195,13 +195,13 @@ public final class MapEditorPanel extends SouthMenu {
 
         // scenery section
         scenerySection = Components.createVertical(4);
-        setText(scenerySection, Localizer.get("Scenery[i18n]: Scenery"));
+        setText(scenerySection, Messages.translate("Scenery[i18n]: Scenery"));
         // map objects
         mapObjectList = new IconSelector(32);
         mapObjectList.setListener(new BlockEditAction(this));
         // design
         scenerySection.add(Components.createHorizontalSpan(".-.",
-                Components.createMiddleLeft(Components.createFlow2(new Label(Localizer.get("AddRemoveMapObjects[i18n]: Add/Remove Map Objects") + ": "), 5)),
+                Components.createMiddleLeft(Components.createFlow2(new Label(Messages.translate("AddRemoveMapObjects[i18n]: Add/Remove Map Objects") + ": "), 5)),
                 Components.createGrid(),
                 Components.createLine(mapObjectList, 200)
         ));
@@ -245,7 +245,7 @@ public final class MapEditorPanel extends SouthMenu {
             for (int ii=0; ii<images.getTileCount(); ii++) {
                 Region region = images.getTileType(ii);
                 // The first tile image of each region, shrunk to 20x20, serves as its icon.
-                mapObjectList.addItem(Localizer.get(region.getName()), ElementFactory.resize(ElementFactory.toDrawable(images.getTileImages(region)[0]), 20, 20));
+                mapObjectList.addItem(Messages.translate(region.getName()), ElementFactory.resize(ElementFactory.toDrawable(images.getTileImages(region)[0]), 20, 20));
             }
 
             // reset
@@ -517,7 +517,7 @@ public final class MapEditorPanel extends SouthMenu {
                                 // The too-small check is skipped while the audio state is active.
                                 if (!Services.getAudio().getState().isActive() && !map.hasValidRegionData()) {
                                     map.clearPendingState();
-                                    Components.getContext().showMessage(Localizer.get("SurfaceAreaIsTooSmall[i18n]: Surface area is too small!"));
+                                    Components.getContext().showMessage(Messages.translate("SurfaceAreaIsTooSmall[i18n]: Surface area is too small!"));
                                 } else {
                                     map.placeRegions();
                                 }
@@ -658,7 +658,7 @@ public final class MapEditorPanel extends SouthMenu {
                         }
                         // Guards against items added to the connection list without a matching
                         // case here.
-                        default: throw new BootException2("Index not implemented: " + connectionList.getSelectedIndex());
+                        default: throw new RuntimeBootException("Index not implemented: " + connectionList.getSelectedIndex());
                     }
                 }
             } else if (this.getContent() == scenerySection) {

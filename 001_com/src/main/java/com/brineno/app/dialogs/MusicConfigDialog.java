@@ -1,7 +1,7 @@
 package com.brineno.app.dialogs;
 
 import com.brineno.app.main.BrineNoApp;
-import com.brineno.app.main.data.config.GameSettings;
+import com.brineno.app.objective.GameSettings;
 import com.brineno.app.editor.MapEditor;
 import com.brineno.app.map.Label;
 import com.elvovex.lib.base.chooser.file.FileChooser;
@@ -14,7 +14,7 @@ import com.elvovex.lib.base.gui.widget.control.input.TextField;
 import com.elvovex.lib.base.gui.widget.control.input.TextLabel;
 import com.elvovex.lib.base.gui.widget.control.pane.ScrollPane;
 import com.elvovex.lib.base.gui.widget.state.EnableState;
-import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.text.format.StringConverter;
 
 /**
@@ -23,7 +23,7 @@ import com.elvovex.lib.base.text.format.StringConverter;
 public class MusicConfigDialog extends AbstractLabelledComponent {
 
     public MusicConfigDialog(MusicSaveCallback saveCallback, MapEditor gameData, final Label label) {
-        super(Localizer.translate("ConfigureBackgroundMusic[i18n]: Configure Background Music"));
+        super(Messages.translate("ConfigureBackgroundMusic[i18n]: Configure Background Music"));
 
         Panel all = Components.createVertical(16);
         setContent(Components.createList(new ScrollPane(all), 450, 340));
@@ -35,7 +35,7 @@ public class MusicConfigDialog extends AbstractLabelledComponent {
         name.setHint("e.g. \"Mozart Nr. 40\"");
 
         all.add(Components.createHorizontalSpan(".-", Components.createLine(
-                Components.createMiddleLeft(new TextLabel(Localizer.translate("Name[i18n]: Name"))), 180),
+                Components.createMiddleLeft(new TextLabel(Messages.translate("Name[i18n]: Name"))), 180),
                 name));
 
         // MUSIC SELECTION:
@@ -44,7 +44,7 @@ public class MusicConfigDialog extends AbstractLabelledComponent {
         music.setDirectory(((GameSettings) BrineNoApp.getInstance().getSettings()).getPaths()
                 .resolve("pack-asset"));
         all.add(Components.createHorizontalSpan(".-", Components.createLine(
-                Components.createMiddleLeft(new TextLabel(Localizer.translate("Music[i18n]: Music")
+                Components.createMiddleLeft(new TextLabel(Messages.translate("Music[i18n]: Music")
                 + " (MP3)")), 180),
                 Components.createMiddleLeft(music)));
         if (label != null) {
@@ -63,7 +63,7 @@ public class MusicConfigDialog extends AbstractLabelledComponent {
             }
         }
         all.add(Components.createHorizontalSpan(".-", Components.createLine(
-                Components.createMiddleLeft(new TextLabel(Localizer.translate("YearMinimum[i18n]: Year Minimum"))), 180), minYear));
+                Components.createMiddleLeft(new TextLabel(Messages.translate("YearMinimum[i18n]: Year Minimum"))), 180), minYear));
         if (label != null) {
             // The stored year converts back to an index with +10000, e.g. -500 becomes index 9500
             // and shows "501 BC".
@@ -84,7 +84,7 @@ public class MusicConfigDialog extends AbstractLabelledComponent {
             }
         }
         all.add(Components.createHorizontalSpan(".-", Components.createLine(
-                Components.createMiddleLeft(new TextLabel(Localizer.translate("YearMaximum[i18n]: Year Maximum"))), 180), maxYear));
+                Components.createMiddleLeft(new TextLabel(Messages.translate("YearMaximum[i18n]: Year Maximum"))), 180), maxYear));
         if (label != null) {
             maxYear.setSelectedIndex(label.getMaxValue() + 10000);
         } else {
@@ -95,7 +95,7 @@ public class MusicConfigDialog extends AbstractLabelledComponent {
         // APPLY BUTTON:
         all.addFilling(Components.createGrid());
 
-        Button applyButton = new Button(Localizer.translate("Apply[i18n]: Apply"));
+        Button applyButton = new Button(Messages.translate("Apply[i18n]: Apply"));
         applyButton.setState(EnableState.ENABLED_HIGHLIGHTED);
         applyButton.setAction(new ApplyMusicAction(this, name, music, minYear, maxYear, label,
                 gameData, saveCallback));

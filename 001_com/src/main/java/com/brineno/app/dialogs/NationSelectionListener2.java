@@ -1,6 +1,6 @@
 package com.brineno.app.dialogs;
 
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /** Reacts to a change of the shown panel. */
 class NationSelectionListener2 implements com.elvovex.lib.ui.layout.widget.control.event.TabListener {
@@ -19,7 +19,7 @@ class NationSelectionListener2 implements com.elvovex.lib.ui.layout.widget.contr
 			editor.nationList.getListener().onSelectionChanged();
 		} else {
 			// turn off on-map selection
-			editor.scenario.setSelection((Octet) null);
+			editor.scenario.setSelection((ByteValue) null);
 		}
 	}
 }

@@ -9,7 +9,7 @@ import com.elvovex.lib.layout.component.state.EnableState;
 import com.elvovex.lib.layout.component.widget.control.Button;
 import com.elvovex.lib.layout.component.widget.control.IconList;
 import com.elvovex.lib.layout.component.widget.pane.ScrollPane;
-import com.elvovex.lib.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.draw.ElementFactory;
 import com.elvovex.lib.ui.draw.geom.Dimension2;
 
@@ -19,7 +19,7 @@ import com.elvovex.lib.ui.draw.geom.Dimension2;
 public class NationsDialog extends AbstractLabelledComponent {
 
     public NationsDialog(final MapEditor world) {
-        super(Localizer.get("Nations[i18n]: Nations"));
+        super(Messages.translate("Nations[i18n]: Nations"));
         
         this.world = world;
         
@@ -35,11 +35,11 @@ public class NationsDialog extends AbstractLabelledComponent {
         form.addStretched(new ScrollPane(Dimension2.VERTICAL, Boolean.FALSE, nationList));
         
         //buttons
-        addButton = new Button(Localizer.get("Add[i18n]: Add") + "...");
+        addButton = new Button(Messages.translate("Add[i18n]: Add") + "...");
         addButton.setAction(new AddNationAction(this, world));
-        modifyButton = new Button(Localizer.get("Modify[i18n]: Modify"));
+        modifyButton = new Button(Messages.translate("Modify[i18n]: Modify"));
         modifyButton.setAction(new ModifyNationAction(this, world));
-        removeButton = new Button(Localizer.get("Remove[i18n]: Remove"));
+        removeButton = new Button(Messages.translate("Remove[i18n]: Remove"));
         removeButton.setAction(new RemoveNationAction(this, world));
         
         form.add(Components.createHorizontalSpan("---", addButton, modifyButton, removeButton));

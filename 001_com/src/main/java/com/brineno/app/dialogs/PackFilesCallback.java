@@ -5,7 +5,7 @@ import com.elvovex.lib.boot.platform.io.FileEntry;
 import com.elvovex.lib.core.files.FileBrowserListener;
 import com.elvovex.lib.core.layout.Dialogs;
 import com.elvovex.lib.core.layout.ProgressDialog;
-import com.elvovex.lib.core.text.Localizer;
+import com.elvovex.lib.text.Messages;
 
 /**
  * Callback action for the icon file browser dialog.
@@ -25,7 +25,7 @@ class PackFilesCallback implements FileBrowserListener {
             FileEntry file = files[0];
 
             // show progress dialog
-            ProgressDialog progress = Dialogs.showProgress(Localizer.get("loading[i18n]: loading") + "...");
+            ProgressDialog progress = Dialogs.showProgress(Messages.translate("loading[i18n]: loading") + "...");
 
             // load the image file
             BootSettings.FontReader.load(new ImageLoadCallback(this, progress), file);

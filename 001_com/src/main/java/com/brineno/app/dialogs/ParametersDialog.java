@@ -10,7 +10,7 @@ import com.elvovex.lib.layout.widget.control.basic.Separator;
 import com.elvovex.lib.layout.widget.control.scroll.ScrollPane;
 import com.elvovex.lib.layout.widget.panel.Panel;
 import com.elvovex.lib.layout.widget.state.EnableState;
-import com.elvovex.lib.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.draw.geom.Dimension2;
 
 /**
@@ -23,7 +23,7 @@ public class ParametersDialog extends AbstractLabelledComponent {
 	 * OptionsApplyAction when Apply is pressed.
 	 */
 	public ParametersDialog(MapEditor game) {
-		super(Localizer.translate("Parameters[i18n]: Parameters"));
+		super(Messages.translate("Parameters[i18n]: Parameters"));
 		
 		// create content
 		Panel content = Components.createVertical(4);
@@ -41,7 +41,7 @@ public class ParametersDialog extends AbstractLabelledComponent {
 		// fog of war
 		CheckBox fogOfWar = new CheckBox();
 		fogOfWar.setSelected(game.getActiveSchemaSet().getRules().isFogOfWar());
-		// These labels are plain literals and are not passed through Localizer.
+		// These labels are plain literals and are not passed through Messages.
 		Widget[] f = {Components.createLine(Components.createMiddleLeft(new Label("Fog of War")), pad), Components.createMiddleLeft(fogOfWar)};
 		mainPanel.add(Components.createHorizontalSpan(".-",f));
 
@@ -91,7 +91,7 @@ public class ParametersDialog extends AbstractLabelledComponent {
 		mainPanel.addFill(Components.createGrid());
 		
 		// apply button to continue
-		Button applyButton = new Button(Localizer.translate("Apply[i18n]: Apply"));
+		Button applyButton = new Button(Messages.translate("Apply[i18n]: Apply"));
 		applyButton.setState(EnableState.ENABLED_HIGHLIGHTED);
 		// Every checkbox is handed to the apply action, so a new row must be added here as well to
 		// be saved.

@@ -13,7 +13,7 @@ import com.elvovex.lib.base.layout.widget.control.basic.Label;
 import com.elvovex.lib.base.layout.widget.control.basic.Separator;
 import com.elvovex.lib.base.layout.widget.control.basic.TextField;
 import com.elvovex.lib.base.layout.widget.state.EnableState;
-import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.ids.TimeUid;
 import com.elvovex.lib.boot.core.BootSettings;
@@ -25,7 +25,7 @@ import com.elvovex.lib.boot.core.BootSettings;
 public class ParametersPanel extends AbstractLabelledComponent {
 
 	public ParametersPanel(final MapEditor game) {
-		super(Localizer.translate("Parameters[i18n]: Parameters"));
+		super(Messages.translate("Parameters[i18n]: Parameters"));
 
 		final Panel p0 = Components.createVertical(4);
 		setContent(Components.createLine2(Components.createPadded(p0, 500), 310));
@@ -69,12 +69,12 @@ public class ParametersPanel extends AbstractLabelledComponent {
 		// on apply, so non-numeric text fails there.
 		commerceField.setText(String.valueOf(game.getActiveSchemaSet().getRules().getTradeRates().getCommerce()));
 		p1.add(Components.createHorizontalSpan(".-", new Widget[] { 
-				Components.createLine(Components.createMiddleLeft(new Label(Localizer.translate("CommercePer1Mio[i18n]: Commerce (per 1 Mio.)"))), 180),
+				Components.createLine(Components.createMiddleLeft(new Label(Messages.translate("CommercePer1Mio[i18n]: Commerce (per 1 Mio.)"))), 180),
 				commerceField }));
 		final TextField taxesField = new TextField();
 		taxesField.setText(String.valueOf(game.getActiveSchemaSet().getRules().getTradeRates().getTaxes()));
 		p1.add(Components.createHorizontalSpan(".-", new Widget[] { 
-				Components.createLine(Components.createMiddleLeft(new Label(Localizer.translate("TaxesPer1Mio[i18n]: Taxes (per 1 Mio.)"))), 180),
+				Components.createLine(Components.createMiddleLeft(new Label(Messages.translate("TaxesPer1Mio[i18n]: Taxes (per 1 Mio.)"))), 180),
 				taxesField }));
 
 		// add separator
@@ -145,7 +145,7 @@ public class ParametersPanel extends AbstractLabelledComponent {
 		p1.addFill(Components.createGrid());
 
 		// add confirm button
-		final Button button = new Button(Localizer.translate("Apply[i18n]: Apply"));
+		final Button button = new Button(Messages.translate("Apply[i18n]: Apply"));
 		button.setState(EnableState.ENABLED_HIGHLIGHTED);
 		// Every field is handed over as it is, including the nulls on non-desktop builds; values
 		// are read only when Apply is pressed.

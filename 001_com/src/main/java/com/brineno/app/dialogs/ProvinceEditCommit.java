@@ -10,8 +10,8 @@ import com.elvovex.lib.core.gui.widget.control.basic.ActionHandler;
 import com.elvovex.lib.core.gui.widget.control.basic.CheckBox;
 import com.elvovex.lib.core.gui.widget.control.basic.ComboBox;
 import com.elvovex.lib.core.gui.widget.control.basic.TextField;
-import com.elvovex.lib.core.i18n.Localizer;
-import com.elvovex.lib.core.util.collection.ObjectList;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.collection.ObjectList;
 
 /**
  * Writes the province edits in a fixed order: troops, commando, settlement, population, happiness,
@@ -153,7 +153,7 @@ class ProvinceEditCommit extends ActionHandler {
 				final int happiness = Integer.parseInt(this.happinessField.getText());
 				// Happiness is checked only after the earlier steps have already been applied.
 				if ((happiness < 0) || (happiness > 100)) {
-					throw new IllegalArgumentException(Localizer.translate("HappinessInputErrorETC[i18n]: Happiness is in percent and needs to be within [0, 100]."));
+					throw new IllegalArgumentException(Messages.translate("HappinessInputErrorETC[i18n]: Happiness is in percent and needs to be within [0, 100]."));
 				}
 				this.province.getCivPiece().weather.setHappiness(happiness);
 				this.editor.addSnapshot(this.province.getCivPiece());

@@ -14,8 +14,8 @@ import com.elvovex.lib.core.gui.widget.control.basic.ComboBox;
 import com.elvovex.lib.core.gui.widget.control.basic.Label;
 import com.elvovex.lib.core.gui.widget.control.basic.TextField;
 import com.elvovex.lib.core.gui.widget.state.EnableState;
-import com.elvovex.lib.core.i18n.Localizer;
-import com.elvovex.lib.core.util.collection.ObjectList;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.collection.ObjectList;
 
 /**
  * Dialog that edits one province. Each row is built only when the province can use it, and an
@@ -24,7 +24,7 @@ import com.elvovex.lib.core.util.collection.ObjectList;
 public class ProvinceEditDialog extends AbstractLabelledComponent {
 
 	public ProvinceEditDialog(final MapEditor editor, final Province province) {
-		super(Localizer.translate("EditProvince[i18n]: Edit Province"));
+		super(Messages.translate("EditProvince[i18n]: Edit Province"));
 
 		final Panel content0 = Components.createVertical(4);
 		this.setContent(Components.createList(content0, 480, 380));
@@ -47,7 +47,7 @@ public class ProvinceEditDialog extends AbstractLabelledComponent {
 			}
 			troopsField = new TextField();
 			troopsField.setText(String.valueOf(originalTroops));
-			content.add(Components.createHorizontalSpan(".-", new Component[] { Components.createLine(Components.createMiddleLeft(new Label(Localizer.translate("Troops[i18n]: Troops"))), 180), troopsField}));
+			content.add(Components.createHorizontalSpan(".-", new Component[] { Components.createLine(Components.createMiddleLeft(new Label(Messages.translate("Troops[i18n]: Troops"))), 180), troopsField}));
 		}
 		else {
 			originalTroops = 0;
@@ -71,7 +71,7 @@ public class ProvinceEditDialog extends AbstractLabelledComponent {
 				}
 			}
 			commandoCheckbox.setSelected(available);
-			content.add(Components.createHorizontalSpan(".-", new Component[] { Components.createLine(Components.createMiddleLeft(new Label(Localizer.translate("CommandoUnit[i18n]: Commando Unit"))), 180), Components.createMiddleLeft(commandoCheckbox)}));
+			content.add(Components.createHorizontalSpan(".-", new Component[] { Components.createLine(Components.createMiddleLeft(new Label(Messages.translate("CommandoUnit[i18n]: Commando Unit"))), 180), Components.createMiddleLeft(commandoCheckbox)}));
 		}
 		else {
 			commandoCheckbox = null;
@@ -97,7 +97,7 @@ public class ProvinceEditDialog extends AbstractLabelledComponent {
 					}
 				}
 			}
-			content.add(Components.createHorizontalSpan(".-", new Component[] { Components.createLine(Components.createMiddleLeft(new Label(Localizer.translate("Settlement[i18n]: Settlement"))), 180), Components.createMiddleFillX(settlementList)}));
+			content.add(Components.createHorizontalSpan(".-", new Component[] { Components.createLine(Components.createMiddleLeft(new Label(Messages.translate("Settlement[i18n]: Settlement"))), 180), Components.createMiddleFillX(settlementList)}));
 		}
 		else {
 			settlementList = null;
@@ -109,7 +109,7 @@ public class ProvinceEditDialog extends AbstractLabelledComponent {
 		if (province.hasCivPiece()) {
 			populationField = new TextField();
 			populationField.setText(String.valueOf(province.getCivPiece().weather.getPopulation()));
-			content.add(Components.createHorizontalSpan(".-", new Component[] { Components.createLine(Components.createMiddleLeft(new Label(Localizer.translate("Population[i18n]: Population"))), 180), populationField}));
+			content.add(Components.createHorizontalSpan(".-", new Component[] { Components.createLine(Components.createMiddleLeft(new Label(Messages.translate("Population[i18n]: Population"))), 180), populationField}));
 		}
 		else {
 			populationField = null;
@@ -120,7 +120,7 @@ public class ProvinceEditDialog extends AbstractLabelledComponent {
 		if (province.hasCivPiece()) {
 			happinessField = new TextField();
 			happinessField.setText(String.valueOf(province.getCivPiece().weather.getHappiness()));
-			content.add(Components.createHorizontalSpan(".-", new Component[] { Components.createLine(Components.createMiddleLeft(new Label(Localizer.translate("Happiness[i18n]: Happiness"))), 180), happinessField}));
+			content.add(Components.createHorizontalSpan(".-", new Component[] { Components.createLine(Components.createMiddleLeft(new Label(Messages.translate("Happiness[i18n]: Happiness"))), 180), happinessField}));
 		}
 		else {
 			happinessField = null;
@@ -131,7 +131,7 @@ public class ProvinceEditDialog extends AbstractLabelledComponent {
 		if ((province.hasCivPiece()) && (province.getCivPiece().weatherIndex.supportsFortified())) {
 			fortifiedCheckbox = new CheckBox();
 			fortifiedCheckbox.setSelected(province.getCivPiece().weather.isFortified());
-			content.add(Components.createHorizontalSpan(".-", new Component[] { Components.createLine(Components.createMiddleLeft(new Label(Localizer.translate("Fortified[i18n]: Fortified"))), 180), Components.createMiddleLeft(fortifiedCheckbox)}));
+			content.add(Components.createHorizontalSpan(".-", new Component[] { Components.createLine(Components.createMiddleLeft(new Label(Messages.translate("Fortified[i18n]: Fortified"))), 180), Components.createMiddleLeft(fortifiedCheckbox)}));
 		}
 		else {
 			fortifiedCheckbox = null;
@@ -174,7 +174,7 @@ public class ProvinceEditDialog extends AbstractLabelledComponent {
 
 		// create apply buttons
 		content.addFill(Components.createGrid());
-		final Button applyButton = new Button(Localizer.translate("Apply[i18n]: Apply"));
+		final Button applyButton = new Button(Messages.translate("Apply[i18n]: Apply"));
 		applyButton.setState(EnableState.ENABLED_HIGHLIGHTED);
 		// Nulls for unused rows are passed unchanged; the commit step treats null as "not edited".
 		applyButton.setAction(new ProvinceEditCommit(this, troopsField, commandoCheckbox, originalTroops, province, editor, settlementList, settlementValues, populationField, happinessField, fortifiedCheckbox, owner, ownerCheckbox, hasOwner));

@@ -8,7 +8,7 @@ import com.elvovex.lib.core.gui.widget.control.basic.CheckBox;
 import com.elvovex.lib.core.gui.widget.control.basic.ComboBox;
 import com.elvovex.lib.core.gui.widget.control.basic.TextField;
 import com.elvovex.lib.core.util.collection.IntList;
-import com.elvovex.lib.core.util.collection.ObjectList;
+import com.elvovex.lib.collection.ObjectList;
 
 /**
  * Applies the editor-wide defaults typed into the dialog. Every field is parsed before anything is

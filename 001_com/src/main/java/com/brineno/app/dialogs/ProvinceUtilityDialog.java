@@ -10,9 +10,9 @@ import com.elvovex.lib.core.gui.widget.control.basic.Button;
 import com.elvovex.lib.core.gui.widget.control.basic.ComboBox;
 import com.elvovex.lib.core.gui.widget.control.basic.Label;
 import com.elvovex.lib.core.gui.widget.state.EnableState;
-import com.elvovex.lib.core.i18n.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.core.util.collection.IntList;
-import com.elvovex.lib.core.util.collection.ObjectList;
+import com.elvovex.lib.collection.ObjectList;
 
 /**
  * Bulk update for every province. In each list, index 0 means "unchanged", and the Update button
@@ -23,7 +23,7 @@ public class ProvinceUtilityDialog extends AbstractLabelledComponent {
 	Button button;
 
 	public ProvinceUtilityDialog(final MapEditor editor, final World provinceTypes) {
-		super(Localizer.translate("ProvinceUtility[i18n]: Province Utility"));
+		super(Messages.translate("ProvinceUtility[i18n]: Province Utility"));
 
 		final Panel content0 = Components.createVertical(4);
 		this.setContent(Components.createList(content0, 480, 310));
@@ -32,7 +32,7 @@ public class ProvinceUtilityDialog extends AbstractLabelledComponent {
 		content0.addFill(content);
 
 		// create apply buttons
-		this.button = new Button(Localizer.translate("UpdateAll[i18n]: Update All"));
+		this.button = new Button(Messages.translate("UpdateAll[i18n]: Update All"));
 		this.button.setState(EnableState.ENABLED_HIGHLIGHTED);
 
 		// create settlement type selection field
@@ -40,7 +40,7 @@ public class ProvinceUtilityDialog extends AbstractLabelledComponent {
 		// 64 is a capacity hint; the loop below adds 400 entries.
 		final ComboBox populationList = new ComboBox(64);
 		final ComboBox happinessList = new ComboBox(100);
-		settlementList.addItem(Localizer.translate("unchanged[i18n]: unchanged"));
+		settlementList.addItem(Messages.translate("unchanged[i18n]: unchanged"));
 		// The settlement listener also sets the button state, and the other two lists reuse it.
 		settlementList.setChangeListener(new UpdateAllSettlementListener(this, settlementList, populationList, happinessList));
 		ObjectList settlementValues = new ObjectList(16);
@@ -54,11 +54,11 @@ public class ProvinceUtilityDialog extends AbstractLabelledComponent {
 		settlementList.setSelectedIndex(0);
 		// Called directly to bring the button state in line with the initial selection.
 		settlementList.getChangeListener().onChange();
-		content.add(Components.createHorizontalSpan(".-", new Component[] { Components.createLine(Components.createMiddleLeft(new Label(Localizer.translate("Settlement[i18n]: Settlement"))), 180), Components.createMiddleFillX(settlementList)}));
+		content.add(Components.createHorizontalSpan(".-", new Component[] { Components.createLine(Components.createMiddleLeft(new Label(Messages.translate("Settlement[i18n]: Settlement"))), 180), Components.createMiddleFillX(settlementList)}));
 
 
 		// create population field
-		populationList.addItem(Localizer.translate("unchanged[i18n]: unchanged"));
+		populationList.addItem(Messages.translate("unchanged[i18n]: unchanged"));
 		populationList.setChangeListener(new PopulationChangeListener(this, settlementList));
 		IntList POPULATION_VALUES = new IntList(64);
 		// Steps of 2500 from 2500 to 1,000,000 give 400 values; combo index k maps to
@@ -69,10 +69,10 @@ public class ProvinceUtilityDialog extends AbstractLabelledComponent {
 		}
 		populationList.setSelectedIndex(0);
 		populationList.getChangeListener().onChange();
-		content.add(Components.createHorizontalSpan(".-", new Component[] { Components.createLine(Components.createMiddleLeft(new Label(Localizer.translate("Population[i18n]: Population"))), 180), Components.createMiddleFillX(populationList)}));
+		content.add(Components.createHorizontalSpan(".-", new Component[] { Components.createLine(Components.createMiddleLeft(new Label(Messages.translate("Population[i18n]: Population"))), 180), Components.createMiddleFillX(populationList)}));
 
 		// create happiness field
-		happinessList.addItem(Localizer.translate("unchanged[i18n]: unchanged"));
+		happinessList.addItem(Messages.translate("unchanged[i18n]: unchanged"));
 		happinessList.setChangeListener(new HappinessChangeListener(this, settlementList));
 		IntList HAPPINESS_VALUES = new IntList(100);
 		for (int i = 1; i <= 100; i ++) {
@@ -81,17 +81,17 @@ public class ProvinceUtilityDialog extends AbstractLabelledComponent {
 		}
 		happinessList.setSelectedIndex(0);
 		happinessList.getChangeListener().onChange();
-		content.add(Components.createHorizontalSpan(".-", new Component[] { Components.createLine(Components.createMiddleLeft(new Label(Localizer.translate("Happiness[i18n]: Happiness"))), 180), Components.createMiddleFillX(happinessList)}));
+		content.add(Components.createHorizontalSpan(".-", new Component[] { Components.createLine(Components.createMiddleLeft(new Label(Messages.translate("Happiness[i18n]: Happiness"))), 180), Components.createMiddleFillX(happinessList)}));
 
 		content.addFill(Components.createGrid());
-		content.add(new Label(Localizer.translate("UpdateAllProvincesNoteETC[i18n]: NOTE: All provinces will be updated/overwritten to the above settings.")));
+		content.add(new Label(Messages.translate("UpdateAllProvincesNoteETC[i18n]: NOTE: All provinces will be updated/overwritten to the above settings.")));
 
 		// create action buttons
 		content.add(Components.createGap(5));
 		// Starts disabled because every list begins at "unchanged".
 		this.button.setState(EnableState.DISABLED);
 		this.button.setAction(new UpdateAllAction(this, provinceTypes, settlementList, settlementValues, editor, populationList, POPULATION_VALUES, happinessList, HAPPINESS_VALUES));
-		final Button cancelButton = new Button(Localizer.translate("Cancel[i18n]: Cancel"));
+		final Button cancelButton = new Button(Messages.translate("Cancel[i18n]: Cancel"));
 		cancelButton.setAction(new CancelAction(this));
 		content0.add(Components.createMiddleCenter(Components.createHorizontalSpan("..", new Component[] { Components.createLine(this.button, 120), Components.createLine(cancelButton, 120) })));
 	}

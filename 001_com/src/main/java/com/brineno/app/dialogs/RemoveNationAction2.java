@@ -3,7 +3,7 @@ package com.brineno.app.dialogs;
 import com.elvovex.lib.ui.layout.MessageBox;
 import com.elvovex.lib.ui.layout.widget.control.basic.ButtonAction;
 import com.elvovex.lib.ui.layout.widget.state.MessageType;
-import com.elvovex.lib.ui.text.Localizer;
+import com.elvovex.lib.text.Messages;
 
 class RemoveNationAction2 extends ButtonAction {
 	
@@ -17,7 +17,7 @@ class RemoveNationAction2 extends ButtonAction {
 	public void onClick() {
 		// Button order matters: index 0 is "Remove", which the confirm listener treats as the only
 		// confirming choice.
-		MessageBox.show(MessageType.INQUIRY, Localizer.translate("RemoveNation[i18n]: Remove Nation"), Localizer.translate("RemoveNationConfirmETC[i18n]: Do you really want to remove the selected nation from the scenario?"), 
-			new RemoveNationConfirmListener(this), new CharSequence[] { Localizer.translate("Remove[i18n]: Remove"), Localizer.translate("Cancel[i18n]: Cancel") } );
+		MessageBox.show(MessageType.INQUIRY, Messages.translate("RemoveNation[i18n]: Remove Nation"), Messages.translate("RemoveNationConfirmETC[i18n]: Do you really want to remove the selected nation from the scenario?"), 
+			new RemoveNationConfirmListener(this), new CharSequence[] { Messages.translate("Remove[i18n]: Remove"), Messages.translate("Cancel[i18n]: Cancel") } );
 	}
 }

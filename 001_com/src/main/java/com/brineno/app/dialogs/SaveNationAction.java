@@ -18,7 +18,7 @@ import com.elvovex.lib.text.format.TextUtil;
 import com.elvovex.lib.ui.control.ColorChooser;
 import com.elvovex.lib.ui.control.picker.PicturePicker;
 import com.elvovex.lib.ui.image.Picture;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.collection.ObjectList;
 
 /**
  * Checks the editor inputs, then updates the given nation or creates a new one, refreshes the
@@ -33,14 +33,14 @@ class SaveNationAction extends ButtonAction {
     final ColorChooser colorChooser;
     final PicturePicker iconPicker;
     final PicturePicker flagPicker;
-    final List2 cultureIds;
+    final ObjectList cultureIds;
     final ChoiceBox cultureSelector;
     final Province nation;
     final MapEditor world;
     final PicturePicker kingIconPicker;
     final NationDoneCallback onSaved;
     
-    SaveNationAction(NationEditorDialog dialog, TextField nameField, TextField peopleNameField, TextField adjectiveField, ColorChooser colorChooser, PicturePicker iconPicker, PicturePicker flagPicker, PicturePicker kingIconPicker, List2 cultureIds, ChoiceBox cultureSelector, Province nation, MapEditor world, NationDoneCallback onSaved) {
+    SaveNationAction(NationEditorDialog dialog, TextField nameField, TextField peopleNameField, TextField adjectiveField, ColorChooser colorChooser, PicturePicker iconPicker, PicturePicker flagPicker, PicturePicker kingIconPicker, ObjectList cultureIds, ChoiceBox cultureSelector, Province nation, MapEditor world, NationDoneCallback onSaved) {
         this.dialog = dialog;
         this.nameField = nameField;
         this.peopleNameField = peopleNameField;

@@ -8,7 +8,7 @@ import com.brineno.app.map.GameDate;
 import com.brineno.app.map.Province;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.state.SnapshotData;
-import com.elvovex.lib.ui.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.text.ColoredText;
 import com.elvovex.lib.ui.text.codec.TextCodec;
 import com.elvovex.lib.boot.resource.archive.file.ArchiveFile;
@@ -62,16 +62,16 @@ public final class ScenarioEditor extends SouthMenu {
     protected void createContent(ArchiveFile resources) {
     	// panel for scenario details
     	detailsPanel = Components.createVertical(4);
-    	addTab(detailsPanel, Localizer.translate("Details[i18n]: Details"));
+    	addTab(detailsPanel, Messages.translate("Details[i18n]: Details"));
     	nameField = new TextField(32);
-    	nameField.setHint(Localizer.translate("EnterScenarioName[i18n]: Enter scenario name")+"...");
+    	nameField.setHint(Messages.translate("EnterScenarioName[i18n]: Enter scenario name")+"...");
     	nameField.setChangeListener(new ScenarioNameListener(this));
     	descriptionField = new TextField(128);
-    	descriptionField.setHint(Localizer.translate("EnterScenarioDescription[i18n]: Enter scenario description")+"...");
+    	descriptionField.setHint(Messages.translate("EnterScenarioDescription[i18n]: Enter scenario description")+"...");
     	descriptionField.setChangeListener(new ScenarioDescriptionListener(this));
     	idLabel = new Label();
     	detailsPanel.add(Components.createHorizontalSpan("..-...", 
-    		Components.createLine(Components.createFlow2(Components.createMiddleLeft(new Label(Localizer.translate("Name[i18n]: Name")+": ")), 5), 120),
+    		Components.createLine(Components.createFlow2(Components.createMiddleLeft(new Label(Messages.translate("Name[i18n]: Name")+": ")), 5), 120),
     		Components.createLine(Components.createStack(nameField, 200), 200), 
     		Components.createGrid(),
     		Components.createButton2(Components.createMiddleLeft(new Label("ID: "))),
@@ -79,14 +79,14 @@ public final class ScenarioEditor extends SouthMenu {
     		Components.createGap(10) 
     	));
     	detailsPanel.add(Components.createHorizontalSpan(".-", new Widget[] { 
-    		Components.createLine(Components.createFlow2(Components.createMiddleLeft(new Label(Localizer.translate("Description[i18n]: Description")+": ")), 5), 120),
+    		Components.createLine(Components.createFlow2(Components.createMiddleLeft(new Label(Messages.translate("Description[i18n]: Description")+": ")), 5), 120),
     		descriptionField 
     	} ));
     	
     	// setting
     	settingPanel = Components.createVertical(4);
-    	addTab(settingPanel, Localizer.translate("Setting[i18n]: Setting"));
-    	Button setupButton = new Button(Localizer.translate("Setup[i18n]: Setup")+"...");
+    	addTab(settingPanel, Messages.translate("Setting[i18n]: Setting"));
+    	Button setupButton = new Button(Messages.translate("Setup[i18n]: Setup")+"...");
     	setupButton.setAction(new ShowDialogAction(this));
 		monthCombo = new ComboBox();
 		for (int i = 1 ; i <= 12 ; i++) {
@@ -105,47 +105,47 @@ public final class ScenarioEditor extends SouthMenu {
 		}
 		// Year and month share one listener so either change applies the same date update.
 		yearCombo.setListener(monthCombo.getListener());  // year changes go to the month combo's listener
-		editStoryButton = new Button(Localizer.translate("Edit[i18n]: Edit")+"...");
+		editStoryButton = new Button(Messages.translate("Edit[i18n]: Edit")+"...");
 		editStoryButton.setAction(new OpenSettingsAction(this));
 		settingPanel.add(Components.createHorizontalSpan("-..", Components.createGrid(), 
-				Components.createMiddleLeft(new Label(Localizer.translate("Content[i18n]: Content")+": ")), Components.createLine(setupButton, 120) ));
+				Components.createMiddleLeft(new Label(Messages.translate("Content[i18n]: Content")+": ")), Components.createLine(setupButton, 120) ));
 		settingPanel.add(new Separator(Dimension2.HORIZONTAL));
     	settingPanel.add(Components.createHorizontalSpan("...-..", 
-    			Components.createFlow2(Components.createMiddleLeft(new Label(Localizer.translate("Datum[i18n]: Datum")+": ")), 5), 
+    			Components.createFlow2(Components.createMiddleLeft(new Label(Messages.translate("Datum[i18n]: Datum")+": ")), 5), 
     			Components.createLine(monthCombo, 80), 
     			Components.createLine(yearCombo, 120),
     			Components.createGrid(),
-    			Components.createFlow2(Components.createMiddleLeft(new Label(Localizer.translate("Story[i18n]: Story")+": ")), 5),
+    			Components.createFlow2(Components.createMiddleLeft(new Label(Messages.translate("Story[i18n]: Story")+": ")), 5),
     			Components.createLine(editStoryButton, 120) ));
     	
     	// panel for provinces
     	provincesPanel = Components.createVertical(4);
-    	addTab(provincesPanel, Localizer.translate("Provinces[i18n]: Provinces"));
-    	utilityButton = new Button(Localizer.translate("Utility[i18n]: Utility")+"...");
+    	addTab(provincesPanel, Messages.translate("Provinces[i18n]: Provinces"));
+    	utilityButton = new Button(Messages.translate("Utility[i18n]: Utility")+"...");
 		utilityButton.setAction(new ShowMapAction(this));
 		provincesPanel.addExpanded(Components.createGrid());
 		provincesPanel.add(new Separator(Dimension2.HORIZONTAL));
     	provincesPanel.addExpanded(Components.createHorizontalSpan(".-..",
-       		Components.createMiddleLeft(Components.createButton2(new Label(Localizer.translate("ClickOnProvincetoEditETC[i18n]: Click on a province to edit it.")))),
+       		Components.createMiddleLeft(Components.createButton2(new Label(Messages.translate("ClickOnProvincetoEditETC[i18n]: Click on a province to edit it.")))),
        		Components.createGrid(),
-       		Components.createMiddleLeft(new Label(Localizer.translate("Provinces[i18n]: Provinces")+": ")),
+       		Components.createMiddleLeft(new Label(Messages.translate("Provinces[i18n]: Provinces")+": ")),
        		Components.createLine(utilityButton, 120) ));
 		
 		// panel for players
 		playersPanel = Components.createVertical(4);
-		addTab(playersPanel, Localizer.translate("Players[i18n]: Players"));
+		addTab(playersPanel, Messages.translate("Players[i18n]: Players"));
     	nationList = new ComboBox();
     	nationList.setListener(new UpdateNavigationAction(this));
-    	editNationButton = new Button(Localizer.translate("Edit[i18n]: Edit")+"...");
+    	editNationButton = new Button(Messages.translate("Edit[i18n]: Edit")+"...");
     	editNationButton.setAction(new ShowListAction(this));
-    	diploButton = new Button(Localizer.translate("Diplo[i18n]: Diplo")+"...");
+    	diploButton = new Button(Messages.translate("Diplo[i18n]: Diplo")+"...");
     	diploButton.setAction(new ShowWindowAction(this));
-    	addNationButton = new Button(Localizer.translate("Add[i18n]: Add")+"...");
+    	addNationButton = new Button(Messages.translate("Add[i18n]: Add")+"...");
     	addNationButton.setAction(new AddNationAction2(this));
-    	removeNationButton = new Button(Localizer.translate("Remove[i18n]: Remove"));
+    	removeNationButton = new Button(Messages.translate("Remove[i18n]: Remove"));
     	removeNationButton.setAction(new RemoveNationAction2(this));
     	playersPanel.add(Components.createHorizontalSpan(".-...",
-       		Components.createMiddleLeft(Components.createFlow2(new Label(Localizer.translate("AddorRemoveOnMap[i18n]: Add or Remove on Map")+": "), 5)),
+       		Components.createMiddleLeft(Components.createFlow2(new Label(Messages.translate("AddorRemoveOnMap[i18n]: Add or Remove on Map")+": "), 5)),
        		Components.createGrid(),
        		Components.createLine(nationList, 240),
        		Components.createLine(editNationButton, 100),

@@ -17,7 +17,7 @@ import com.elvovex.lib.base.layout.widget.control.compound.LabeledComponent;
 import com.elvovex.lib.base.layout.widget.control.compound.ListPanel;
 import com.elvovex.lib.base.layout.widget.state.EnableState;
 import com.elvovex.lib.base.layout.widget.state.MessageType;
-import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.boot.core.io.archive.ArchiveFile;
 import com.elvovex.lib.gear.mapeditor.WestMenu;
 
@@ -61,7 +61,7 @@ public final class ScenarioEditorPanel extends WestMenu {
         itemList.setChangeListener(new PartSelectionListener(this));
 
         p0.add(Components.createGrid2(5));
-        final LabeledComponent c = new LabeledComponent(Localizer.translate("ParttoEdit[i18n]: Part to Edit"), new ListPanel(Dimension2.VERTICAL, Boolean.FALSE, itemList));
+        final LabeledComponent c = new LabeledComponent(Messages.translate("ParttoEdit[i18n]: Part to Edit"), new ListPanel(Dimension2.VERTICAL, Boolean.FALSE, itemList));
         p0.add(Components.createSized(c, 0, 350));  
     	
     	// add buttons
@@ -86,23 +86,23 @@ public final class ScenarioEditorPanel extends WestMenu {
     	p0.add(new Separator(Dimension2.HORIZONTAL));
         
         // add buttons
-        playTestButton = new Button(Localizer.translate("PlayTest[i18n]: Play-Test"));
+        playTestButton = new Button(Messages.translate("PlayTest[i18n]: Play-Test"));
         playTestButton.setState(EnableState.DISABLED);
         playTestButton.setAction(new PlayTestAction(this));
         
-        aiRunnerButton = new Button(Localizer.translate("AIRunner[i18n]: AI Runner"));
+        aiRunnerButton = new Button(Messages.translate("AIRunner[i18n]: AI Runner"));
         aiRunnerButton.setState(EnableState.DISABLED);
         aiRunnerButton.setAction(new AIRunnerAction(this));
         
         p0.add(Components.createHorizontalSpan("--", new Widget[] { playTestButton, aiRunnerButton }));
         
-        uploadButton = new Button(Localizer.translate("Upload[i18n]: Upload") + "...");
+        uploadButton = new Button(Messages.translate("Upload[i18n]: Upload") + "...");
         uploadButton.setAction(new UploadAction(this));
         // Read-only mode disables upload from the start. When a game is set, refresh resets this
         // state from the bundle file only.
         uploadButton.setState(readOnly ? EnableState.DISABLED : EnableState.ENABLED);
         p0.add(Components.createHorizontalSpan("--", new Widget[] { 
-        		Components.createButton2(Components.createMiddleRight(new Label(Localizer.translate("Publish[i18n]: Publish") + ": "))), 
+        		Components.createButton2(Components.createMiddleRight(new Label(Messages.translate("Publish[i18n]: Publish") + ": "))), 
         		uploadButton
         }));
 
@@ -129,8 +129,8 @@ public final class ScenarioEditorPanel extends WestMenu {
 
 			return true;
 		} catch (Exception ex) {
-			Messages.showMessage(MessageType.FAILURE, Localizer.translate("VerificationError[i18n]: Verification Error"), 
-					Localizer.translate("PleaseFixTheFollowingErrorToContinue[i18n]: Please fix the following error to continue.") + " Error: " + ex);
+			Messages.showMessage(MessageType.FAILURE, Messages.translate("VerificationError[i18n]: Verification Error"), 
+					Messages.translate("PleaseFixTheFollowingErrorToContinue[i18n]: Please fix the following error to continue.") + " Error: " + ex);
 
 			return false;
 		}
@@ -149,7 +149,7 @@ public final class ScenarioEditorPanel extends WestMenu {
 		if (game != null) {
 			// load game properties
 			this.itemList.clear();
-			this.itemList.add(Localizer.translate("CommonTemplate[i18n]: Common Template"), new TileIcon(graphics, 0, 0, 32, 32));
+			this.itemList.add(Messages.translate("CommonTemplate[i18n]: Common Template"), new TileIcon(graphics, 0, 0, 32, 32));
 			for (int i = 0; i < game.getBundle().getScenarioCount(); i++) {
 				Scenario scenario = game.getBundle().getScenario(i);
 				this.itemList.add("SCN" + (scenario.getGame().isCommentedOut() ? "/*" : "") + ": " + scenario, new TileIcon(graphics, 64, 0, 32, 32));

@@ -8,7 +8,7 @@ import com.elvovex.lib.layout.widget.control.basic.CheckBox;
 import com.elvovex.lib.layout.widget.control.basic.Label;
 import com.elvovex.lib.layout.widget.control.basic.Separator;
 import com.elvovex.lib.layout.widget.panel.Panel;
-import com.elvovex.lib.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.draw.geom.Dimension2;
 
 /**
@@ -21,7 +21,7 @@ public class ScenarioSetupDialog extends AbstractLabelledComponent {
 	 * and parameters dialogs.
 	 */
 	public ScenarioSetupDialog(ScenarioSetupListener listener, MapEditor game) {
-		super(Localizer.translate("ScenarioSetup[i18n]: Scenario Setup"));
+		super(Messages.translate("ScenarioSetup[i18n]: Scenario Setup"));
 		
 		// create content
 		Panel content = Components.createVertical(4);
@@ -39,26 +39,26 @@ public class ScenarioSetupDialog extends AbstractLabelledComponent {
 		balancedBox.setChangeAction(new BalancedChangeAction(this, game, balancedBox, listener));
 		// The label spans the remaining width and the checkbox column is fixed at 120, matching
 		// the button columns below.
-		Widget[] balancedRow = {Components.createMiddleLeft(new Label(Localizer.translate("Balanced[i18n]: Balanced"))), Components.createLine(Components.createMiddleLeft(balancedBox), 120)};
+		Widget[] balancedRow = {Components.createMiddleLeft(new Label(Messages.translate("Balanced[i18n]: Balanced"))), Components.createLine(Components.createMiddleLeft(balancedBox), 120)};
 		mainPanel.add(Components.createHorizontalSpan("-.", balancedRow));
 				
 		// separator
 		mainPanel.add(new Separator(Dimension2.HORIZONTAL));
 		
 		// teams
-		Button teamsButton = new Button(Localizer.translate("Setup[i18n]: Setup") + "...");
+		Button teamsButton = new Button(Messages.translate("Setup[i18n]: Setup") + "...");
 		teamsButton.setAction(new OpenTeamsAction(this, game));
 		// Teams are optional, and their dialog works directly on the editor.
-		Widget[] teamsRow1 = {Components.createMiddleLeft(new Label(Localizer.translate("TeamsOptional[i18n]: Teams (Optional)"))), Components.createMiddleRight(Components.createLine(teamsButton, 120))};
+		Widget[] teamsRow1 = {Components.createMiddleLeft(new Label(Messages.translate("TeamsOptional[i18n]: Teams (Optional)"))), Components.createMiddleRight(Components.createLine(teamsButton, 120))};
 		mainPanel.add(Components.createHorizontalSpan("-.", teamsRow1));
 		
 		// separator
 		mainPanel.add(new Separator(Dimension2.HORIZONTAL));
 		
 		// parameters
-		Button optionsButton = new Button(Localizer.translate("Setup[i18n]: Setup") + "...");
+		Button optionsButton = new Button(Messages.translate("Setup[i18n]: Setup") + "...");
 		optionsButton.setAction(new OpenParametersAction(this, game));
-		Widget[] teamsRow2 = {Components.createMiddleLeft(new Label(Localizer.translate("Parameters[i18n]: Parameters"))), Components.createMiddleRight(Components.createLine(optionsButton, 120))};
+		Widget[] teamsRow2 = {Components.createMiddleLeft(new Label(Messages.translate("Parameters[i18n]: Parameters"))), Components.createMiddleRight(Components.createLine(optionsButton, 120))};
 		mainPanel.add(Components.createHorizontalSpan("-.", teamsRow2));
 		
 		// The filler grid keeps the rows at the top.

@@ -10,7 +10,7 @@ import com.elvovex.lib.layout.widget.control.basic.IconList;
 import com.elvovex.lib.layout.widget.control.scroll.ScrollPane;
 import com.elvovex.lib.layout.widget.panel.Panel;
 import com.elvovex.lib.layout.widget.state.EnableState;
-import com.elvovex.lib.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.draw.ElementFactory;
 import com.elvovex.lib.ui.draw.geom.Dimension2;
 
@@ -23,7 +23,7 @@ public class TeamsDialog extends AbstractLabelledComponent {
 	 * Lists the teams with their schedule start icon and offers add and remove actions.
 	 */
 	public TeamsDialog(MapEditor game) {
-		super(Localizer.translate("Teams[i18n]: Teams"));
+		super(Messages.translate("Teams[i18n]: Teams"));
 		
 		this.game = game;
 
@@ -38,9 +38,9 @@ public class TeamsDialog extends AbstractLabelledComponent {
 		content.addFill(teamsScroll);
 				
 		// add/remove
-		addButton = new Button(Localizer.translate("Add[i18n]: Add") + "...");
+		addButton = new Button(Messages.translate("Add[i18n]: Add") + "...");
 		addButton.setAction(new AddTeamAction(this, game));
-		removeButton = new Button(Localizer.translate("Remove[i18n]: Remove"));
+		removeButton = new Button(Messages.translate("Remove[i18n]: Remove"));
 		removeButton.setAction(new RemoveTeamAction(this, game));
 		Widget[] addRemove = {addButton, removeButton};
 		content.add(Components.createHorizontalSpan("--", addRemove));

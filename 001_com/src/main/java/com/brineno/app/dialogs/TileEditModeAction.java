@@ -3,7 +3,7 @@ package com.brineno.app.dialogs;
 import com.brineno.app.editor.EditType;
 import com.brineno.app.map.Border;
 import com.elvovex.lib.app.gui.widget.event.action.Command;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 
 /** Applies the edit type selected in the province list. */
 class TileEditModeAction implements Command {
@@ -41,7 +41,7 @@ class TileEditModeAction implements Command {
             editor.map.setEditType(EditType.TILE_DEL);
             break;
         default:
-            throw new BootException2("Edit-type not implemented for " + editor.provinceList.getSelectedIndex());
+            throw new RuntimeBootException("Edit-type not implemented for " + editor.provinceList.getSelectedIndex());
         }
     }
 

@@ -10,7 +10,7 @@ import com.elvovex.lib.core.gui.ErrorHandler;
 import com.elvovex.lib.core.gui.widget.control.basic.ActionHandler;
 import com.elvovex.lib.core.gui.widget.control.basic.ComboBox;
 import com.elvovex.lib.core.util.collection.IntList;
-import com.elvovex.lib.core.util.collection.ObjectList;
+import com.elvovex.lib.collection.ObjectList;
 
 /**
  * Applies the selections to every province with a civ piece. Combo index k maps to list entry k-1,

@@ -1,8 +1,8 @@
 package com.brineno.app.diplomacy;
 
-import com.elvovex.lib.core.data.AbstractPairCodec;
-import com.elvovex.lib.base.text.Localizer;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.ObjectSerializer;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.locale.Locale;
 
 /**
@@ -10,7 +10,7 @@ import com.elvovex.lib.locale.Locale;
  */
 public final class AiMessage extends Structure {
 
-    public static final AbstractPairCodec codec = new AiMessageCodec();
+    public static final ObjectSerializer codec = new AiMessageCodec();
     
     /**
      * Each entry begins with a localization key tag, followed by its fallback text.
@@ -33,7 +33,7 @@ public final class AiMessage extends Structure {
         super(null, null, 0, null, null);
     }
 
-    private AiMessage(Octet key, Octet linkedKey, long turn, Player owner, Player target) {
+    private AiMessage(ByteValue key, ByteValue linkedKey, long turn, Player owner, Player target) {
         super(key, linkedKey, turn, owner, target);
     }
     
@@ -41,7 +41,7 @@ public final class AiMessage extends Structure {
      * Factory that sets the text after construction, because the private constructor only covers
      * the base fields.
      */
-    static AiMessage create(Octet key, Octet linkedKey, long turn, Player owner, Player target, String text) {
+    static AiMessage create(ByteValue key, ByteValue linkedKey, long turn, Player owner, Player target, String text) {
         AiMessage m = new AiMessage(key, linkedKey, turn, owner, target);
         m.text = text;
         return m;
@@ -53,7 +53,7 @@ public final class AiMessage extends Structure {
     public String getLocalizedName(Locale locale) {
         // The stored text is passed to the localizer, so it may be a tagged key like the entries
         // in aiMessages.
-        return Localizer.translate(locale, text);
+        return Messages.translateIn(locale, text);
     }
     
     public String getText() {

@@ -1,28 +1,29 @@
 package com.brineno.app.diplomacy;
 
+import com.elvovex.lib.boot.exception.IoException;
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractPairCodec;
-import com.elvovex.lib.base.serial.stream.Input;
-import com.elvovex.lib.base.serial.stream.Output;
+import com.elvovex.lib.loader.ObjectSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 
 /**
  * Serializes only the AI-specific text. The shared fields are handled by MessageCodec around this
  * call.
  */
-final class AiMessageCodec extends AbstractPairCodec {
+final class AiMessageCodec extends ObjectSerializer {
 
 
     @Override
-    protected int getBits() {
+    protected int getTag() {
         return 1;
     }
 
-    protected void writeMessage(Output p, World world, AiMessage m) {
+    protected void writeMessage(OpWriter p, World world, AiMessage m) throws IoException {
         // write text
         p.writeString(m.text);
     }
 
-    protected AiMessage readMessage(Input p, World world, int version) {
+    protected AiMessage readMessage(OpReader p, World world, int version) throws IoException {
         // The base fields stay null or zero here, and the caller fills them in.
         AiMessage m = new AiMessage();
         
@@ -33,12 +34,12 @@ final class AiMessageCodec extends AbstractPairCodec {
     }
     
     @Override
-    protected Object readPairData(Input p, Object param, int version) {
+    protected Object readValue(OpReader p, Object param, int version) throws IoException {
         return readMessage(p, (World) param, version);
     }
 
     @Override
-    protected void writePairData(Output p, Object param, Object v) {
+    protected void writeValue(OpWriter p, Object param, Object v) throws IoException {
         writeMessage(p, (World) param, (AiMessage) v);
     }
 }

@@ -1,8 +1,9 @@
 package com.brineno.app.diplomacy;
 
+import com.elvovex.lib.boot.exception.IoException;
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.util.stream.DataReader;
-import com.elvovex.lib.core.util.stream.DataWriter;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 
 /**
  * Writes a battle as the keys of the objects it refers to, and resolves them through the World on
@@ -20,21 +21,21 @@ final class BattleSerializer extends com.elvovex.lib.core.data.AbstractPairCodec
     /**
      * Each reference is written as a nullable key; the World passed in is not used while writing.
      */
-    protected void writeBattle(DataWriter writer, World world, Battle battle) throws com.elvovex.lib.boot.error.IoException {
+    protected void writeBattle(OpWriter writer, World world, Battle battle) throws com.elvovex.lib.boot.error.IoException {
     	// version 1
-		com.elvovex.lib.ids.Octet.serializer.writeNullable(writer, (battle.from != null ? battle.from.getKey() : null));
+		com.elvovex.lib.ids.Octet.serializer.write(writer, (battle.from != null ? battle.from.getKey() : null));
         writer.writeInt(battle.fromArmies);
-		com.elvovex.lib.ids.Octet.serializer.writeNullable(writer, (battle.to != null ? battle.to.getKey() : null));
+		com.elvovex.lib.ids.Octet.serializer.write(writer, (battle.to != null ? battle.to.getKey() : null));
         writer.writeInt(battle.toArmies);
-		com.elvovex.lib.ids.Octet.serializer.writeNullable(writer, (battle.attacker != null ? battle.attacker.getKey() : null));
-		com.elvovex.lib.ids.Octet.serializer.writeNullable(writer, (battle.defender != null ? battle.defender.getKey() : null));
-		com.elvovex.lib.ids.Octet.serializer.writeNullable(writer, (battle.kingdom != null ? battle.kingdom.getKey() : null));
-		com.elvovex.lib.ids.Octet.serializer.writeNullable(writer, (battle.player != null ? battle.player.getKey() : null));
+		com.elvovex.lib.ids.Octet.serializer.write(writer, (battle.attacker != null ? battle.attacker.getKey() : null));
+		com.elvovex.lib.ids.Octet.serializer.write(writer, (battle.defender != null ? battle.defender.getKey() : null));
+		com.elvovex.lib.ids.Octet.serializer.write(writer, (battle.kingdom != null ? battle.kingdom.getKey() : null));
+		com.elvovex.lib.ids.Octet.serializer.write(writer, (battle.player != null ? battle.player.getKey() : null));
 
 		// version 2
-		writer.setVersion(2);
-		com.elvovex.lib.ids.Octet.serializer.writeNullable(writer, (battle.turn != null ? battle.turn.getKey() : null));
-		writer.setVersion(1);
+		writer.writeAltValue(2);
+		com.elvovex.lib.ids.Octet.serializer.write(writer, (battle.turn != null ? battle.turn.getKey() : null));
+		writer.writeAltValue(1);
 		
 		// version 1
         writer.writeInt(battle.attackerLosses);
@@ -46,27 +47,27 @@ final class BattleSerializer extends com.elvovex.lib.core.data.AbstractPairCodec
      * Fields must be read in exactly the order writeBattle wrote them. Non-null keys are looked up
      * in the World, so the referenced objects must already be loaded.
      */
-    protected Battle readBattle(DataReader reader, World world, int version) {
+    protected Battle readBattle(OpReader reader, World world, int version) throws IoException {
     	Battle battle = new Battle();
 		// version 1
-		com.elvovex.lib.ids.Octet fromKey = (com.elvovex.lib.ids.Octet) com.elvovex.lib.ids.Octet.serializer.readValue(reader);
+		com.elvovex.lib.ids.Octet fromKey = (com.elvovex.lib.ids.Octet) com.elvovex.lib.ids.Octet.serializer.read(reader);
 		battle.from = (fromKey != null ? world.getRecord(fromKey) : null);
 		battle.fromArmies = reader.readInt();
-		com.elvovex.lib.ids.Octet toKey = (com.elvovex.lib.ids.Octet) com.elvovex.lib.ids.Octet.serializer.readValue(reader);
+		com.elvovex.lib.ids.Octet toKey = (com.elvovex.lib.ids.Octet) com.elvovex.lib.ids.Octet.serializer.read(reader);
 		battle.to = (toKey != null ? world.getRecord(toKey) : null);
 		battle.toArmies = reader.readInt();
-		com.elvovex.lib.ids.Octet attackerKey = (com.elvovex.lib.ids.Octet) com.elvovex.lib.ids.Octet.serializer.readValue(reader);
+		com.elvovex.lib.ids.Octet attackerKey = (com.elvovex.lib.ids.Octet) com.elvovex.lib.ids.Octet.serializer.read(reader);
 		battle.attacker = (attackerKey != null ? world.getBuildingType(attackerKey) : null);
-		com.elvovex.lib.ids.Octet defenderKey = (com.elvovex.lib.ids.Octet) com.elvovex.lib.ids.Octet.serializer.readValue(reader);
+		com.elvovex.lib.ids.Octet defenderKey = (com.elvovex.lib.ids.Octet) com.elvovex.lib.ids.Octet.serializer.read(reader);
 		battle.defender = (defenderKey != null ? world.getBuildingType(defenderKey) : null);
-		com.elvovex.lib.ids.Octet kingdomKey = (com.elvovex.lib.ids.Octet) com.elvovex.lib.ids.Octet.serializer.readValue(reader);
+		com.elvovex.lib.ids.Octet kingdomKey = (com.elvovex.lib.ids.Octet) com.elvovex.lib.ids.Octet.serializer.read(reader);
 		battle.kingdom = (kingdomKey != null ? world.getSnapshot(kingdomKey) : null);
-		com.elvovex.lib.ids.Octet playerKey = (com.elvovex.lib.ids.Octet) com.elvovex.lib.ids.Octet.serializer.readValue(reader);
+		com.elvovex.lib.ids.Octet playerKey = (com.elvovex.lib.ids.Octet) com.elvovex.lib.ids.Octet.serializer.read(reader);
 		battle.player = (playerKey != null ? world.getPlayer(playerKey) : null);
 
 		// version 2
 		if (version >= 2) {
-			com.elvovex.lib.ids.Octet turnKey = (com.elvovex.lib.ids.Octet) com.elvovex.lib.ids.Octet.serializer.readValue(reader);
+			com.elvovex.lib.ids.Octet turnKey = (com.elvovex.lib.ids.Octet) com.elvovex.lib.ids.Octet.serializer.read(reader);
 			battle.turn = (turnKey != null ? world.getTiles().getTerritory(turnKey) : null);
 		} else {
 			battle.turn = null;
@@ -80,12 +81,12 @@ final class BattleSerializer extends com.elvovex.lib.core.data.AbstractPairCodec
     }
 
 	@Override
-	protected Object readPairData(DataReader reader, Object model, int version) {
+	protected Object readPairData(OpReader reader, Object model, int version) throws IoException {
 		return readBattle(reader, (World) model, version);
 	}
 
 	@Override
-	protected void writePairData(DataWriter writer, Object model, Object object) throws com.elvovex.lib.boot.error.IoException {
+	protected void writePairData(OpWriter writer, Object model, Object object) throws com.elvovex.lib.boot.error.IoException {
 		writeBattle(writer, (World) model, (Battle) object);
 	}
     

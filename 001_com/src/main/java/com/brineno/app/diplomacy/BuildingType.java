@@ -1,19 +1,19 @@
 package com.brineno.app.diplomacy;
 
 import com.brineno.app.save.Record;
-import com.elvovex.lib.boot.error.BootException2;
-import com.elvovex.lib.core.data.AbstractChainedPairCodec;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
+import com.elvovex.lib.loader.ExtendedObjectSerializer;
 import com.elvovex.lib.core.codec.collection.IndexedMap;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.core.data.ids.keyed.Identifiable;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.core.common.id.model.Identifiable;
 import com.elvovex.lib.locale.Locale;
-import com.elvovex.lib.core.text.Localizer;
+import com.elvovex.lib.text.Messages;
 
 public final class BuildingType implements Identifiable {
 	
-	public static final AbstractChainedPairCodec SERIALIZER = new BuildingTypeSerializer();
+	public static final ExtendedObjectSerializer SERIALIZER = new BuildingTypeSerializer();
 
-	Octet key;
+	ByteValue key;
 	
 	String name;
 
@@ -32,7 +32,7 @@ public final class BuildingType implements Identifiable {
 		return BuildingType.createWithKey(name, null);
 	}
 	
-	public static BuildingType createWithKey(String name, Octet key) {
+	public static BuildingType createWithKey(String name, ByteValue key) {
 		BuildingType building = new BuildingType();
 		building.setKey(key);
 		building.setName(name);
@@ -44,13 +44,13 @@ public final class BuildingType implements Identifiable {
 	}
 
 	@Override
-	public Octet getKey() {
+	public ByteValue getId() {
 		return this.key;
 	}
 
-	public void setKey(Octet key) {
+	public void setKey(ByteValue key) {
 		if (this.key != null) {
-			throw new BootException2("ID already set.");
+			throw new RuntimeBootException("ID already set.");
 		}
 		this.key = key;
 	}
@@ -136,7 +136,7 @@ public final class BuildingType implements Identifiable {
 		for (int i=0; i<expenses.size(); i++) {
 			Record key = (Record)expenses.getKey(i);
 			if (!key.isValid()) {
-				throw new BootException2("Invent: only supports cash as a build expense at the moment (needs implementation for other matters)!");
+				throw new RuntimeBootException("Invent: only supports cash as a build expense at the moment (needs implementation for other matters)!");
 			}
 		}
 		this.expenses = expenses;
@@ -170,7 +170,7 @@ public final class BuildingType implements Identifiable {
 	}
 
 	public String getLocalName(Locale locale) {
-		return Localizer.localize(locale, name);
+		return Messages.translateIn(locale, name);
 	}
 	
 	@Override
@@ -179,8 +179,8 @@ public final class BuildingType implements Identifiable {
 	}
 
 	@Override
-	public Object getKeyObject() {
-		return this.getKey();
+	public Object getKey() {
+		return this.getId();
 	}
 
 }

@@ -2,36 +2,36 @@ package com.brineno.app.diplomacy;
 
 import com.brineno.app.campaign.MapAccess;
 import com.brineno.app.save.Record;
-import com.elvovex.lib.boot.error.BootException2;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractChainedPairCodec;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.ExtendedObjectSerializer;
 import com.elvovex.lib.core.codec.collection.IndexedMap;
-import com.elvovex.lib.core.codec.stream.CodecReader;
-import com.elvovex.lib.core.codec.stream.CodecWriter;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * The key goes in the first pass, the rest in the tail pass, so later tails can refer to types
  * that have only been read by key.
  */
-final class BuildingTypeSerializer extends AbstractChainedPairCodec {
+final class BuildingTypeSerializer extends ExtendedObjectSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
-	protected void writeKey(CodecWriter writer, MapAccess map, BuildingType building) throws IoException {
-		Octet.serializer.writeNullable(writer, building.key);
+	protected void writeKey(OpWriter writer, MapAccess map, BuildingType building) throws IoException {
+		ByteValue.SERIALIZER.write(writer, building.key);
 	}
 	
-	protected BuildingType readKey(CodecReader reader, MapAccess map, int bits) {
+	protected BuildingType readKey(OpReader reader, MapAccess map, int bits) throws IoException {
 		BuildingType building = new BuildingType();
-		building.key = (Octet)Octet.serializer.readValue(reader);
+		building.key = (ByteValue)ByteValue.SERIALIZER.read(reader);
 		return building;
 	}
 	
-	protected void writeAll(CodecWriter writer, MapAccess map, BuildingType building) throws IoException {
+	protected void writeAll(OpWriter writer, MapAccess map, BuildingType building) throws IoException {
 		writer.writeString(building.name);
 		writer.writeString(building.description);
 		writer.writeBoolean(building.available);
@@ -42,7 +42,7 @@ final class BuildingTypeSerializer extends AbstractChainedPairCodec {
 			Record key = (Record)building.expenses.getKey(i);
 			// A null record is written as a null key, and readState reads it back as a null
 			// record.
-			Octet.serializer.writeNullable(writer, key != null ? key.getKey() : null);
+			ByteValue.SERIALIZER.write(writer, key != null ? key.getKey() : null);
 			// The amount is looked up by the same key just read, so each entry stays paired with
 			// its amount.
 			writer.writeInt(((Integer)building.expenses.get(key)).intValue());
@@ -52,14 +52,14 @@ final class BuildingTypeSerializer extends AbstractChainedPairCodec {
 		writer.writeInt(building.requirements.length);
 		for (int i=0; i<building.requirements.length; i++) {
 			BuildingType requirement = building.requirements[i];
-			Octet.serializer.writeNullable(writer, requirement.getKey());
+			ByteValue.SERIALIZER.write(writer, requirement.getKey());
 		}
 	}
 	
 	/**
 	 * Order must match writeAll: name, description, availability, expenses, requirements.
 	 */
-	protected void readState(CodecReader reader, MapAccess map, BuildingType building, int bits) {
+	protected void readState(OpReader reader, MapAccess map, BuildingType building, int bits) throws IoException {
 		building.name = reader.readString();
 		building.description = reader.readString();
 		building.available = reader.readBoolean();
@@ -69,7 +69,7 @@ final class BuildingTypeSerializer extends AbstractChainedPairCodec {
 		// Expenses are set directly here, so setExpenses validation does not run on load.
 		building.expenses = new IndexedMap(costCount);
 		for (int i=0; i<costCount; i++) {
-			Octet key = (Octet)Octet.serializer.readValue(reader);
+			ByteValue key = (ByteValue)ByteValue.SERIALIZER.read(reader);
 			// Expense keys are resolved through map.getProvince, and the result is stored as the
 			// expense record.
 			Record record = key != null ? map.getProvince(key) : null;
@@ -81,36 +81,36 @@ final class BuildingTypeSerializer extends AbstractChainedPairCodec {
 		building.requirements = new BuildingType[requirementCount];
 		for (int i=0; i<requirementCount; i++) {
 			// Requirement keys are resolved through map.getRoad.
-			BuildingType requirement = map.getRoad((Octet)Octet.serializer.readValue(reader));
+			BuildingType requirement = map.getRoad((ByteValue)ByteValue.SERIALIZER.read(reader));
 			building.requirements[i] = requirement;
 		}
 	}
 	
-	private static int readCount(CodecReader reader) {
+	private static int readCount(OpReader reader) throws IoException {
 		int count = reader.readInt();
 		if (count < 0) {
-			throw new BootException2("Invalid count: " + count);
+			throw new RuntimeBootException("Invalid count: " + count);
 		}
 		return count;
 	}
 	
 	@Override
-	protected void readTailData(CodecReader reader, Object root, Object contextData, int bits) {
+	protected void readTailData(OpReader reader, Object root, Object contextData, int bits) throws IoException {
 		this.readState(reader, (MapAccess)root, (BuildingType)contextData, bits);
 	}
 
 	@Override
-	protected void writeTailData(CodecWriter writer, Object root, Object contextData) throws IoException {
+	protected void writeValue(OpWriter writer, Object root, Object contextData) throws IoException {
 		this.writeAll(writer, (MapAccess)root, (BuildingType)contextData);
 	}
 
 	@Override
-	protected Object readPairData(CodecReader reader, Object root, int bits) {
+	protected Object readValue(OpReader reader, Object root, int bits) throws IoException {
 		return this.readKey(reader, (MapAccess)root, bits);
 	}
 	
 	@Override
-	protected void writePairData(CodecWriter writer, Object root, Object contextData) throws IoException {
+	protected void writeValue(OpWriter writer, Object root, Object contextData) throws IoException {
 		this.writeKey(writer, (MapAccess)root, (BuildingType)contextData);
 	}
 

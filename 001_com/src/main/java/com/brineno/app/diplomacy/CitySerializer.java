@@ -1,21 +1,21 @@
 package com.brineno.app.diplomacy;
 
 import com.brineno.app.campaign.MapAccess;
-import com.elvovex.lib.boot.error.BootException2;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractPairCodec;
-import com.elvovex.lib.core.codec.stream.CodecReader;
-import com.elvovex.lib.core.codec.stream.CodecWriter;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.ObjectSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Single pass: armies are resolved by key during the read, so the referenced entries must already
  * be in the map.
  */
-final class CitySerializer extends AbstractPairCodec {
+final class CitySerializer extends ObjectSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
@@ -23,9 +23,9 @@ final class CitySerializer extends AbstractPairCodec {
 	 * Field order is key, name, title, region, size, then the army count followed by its keys;
 	 * readCity must match.
 	 */
-	protected void writeCity(CodecWriter writer, MapAccess map, Province province) throws IoException {
+	protected void writeCity(OpWriter writer, MapAccess map, Province province) throws IoException {
 		// key
-		Octet.serializer.writeNullable(writer, province.key);
+		ByteValue.SERIALIZER.write(writer, province.key);
 		// strings
 		writer.writeString(province.name);
 		writer.writeString(province.title);
@@ -38,13 +38,13 @@ final class CitySerializer extends AbstractPairCodec {
 		writer.writeInt(province.armies.length);
 		for (int i=0; i<province.armies.length; i++) {
 			// Each army must be non-null here, because its key is fetched directly.
-			Octet.serializer.writeNullable(writer, province.armies[i].getKey());
+			ByteValue.SERIALIZER.write(writer, province.armies[i].getKey());
 		}
 	}
 	
-	protected Province readCity(CodecReader reader, MapAccess map, int bits) {
+	protected Province readCity(OpReader reader, MapAccess map, int bits) throws IoException {
 		Province province = new Province();
-		province.key = (Octet)Octet.serializer.readValue(reader);
+		province.key = (ByteValue)ByteValue.SERIALIZER.read(reader);
 		province.name = reader.readString();
 		province.title = reader.readString();
 		province.region = reader.readString();
@@ -54,22 +54,22 @@ final class CitySerializer extends AbstractPairCodec {
 		int length = reader.readInt();
 		// A negative length throws instead of reaching the array allocation.
 		if (length < 0) {
-			throw new BootException2("Invalid count: " + length);
+			throw new RuntimeBootException("Invalid count: " + length);
 		}
 		province.armies = new BuildingType[length];
 		for (int i=0; i<length; i++) {
-			province.armies[i] = map.getRoad((Octet)Octet.serializer.readValue(reader));	
+			province.armies[i] = map.getRoad((ByteValue)ByteValue.SERIALIZER.read(reader));	
 		}
 		return province;
 	}
 	
 	@Override
-	protected Object readPairData(CodecReader reader, Object root, int bits) {
+	protected Object readValue(OpReader reader, Object root, int bits) throws IoException {
 		return this.readCity(reader, (MapAccess)root, bits);
 	}
 	
 	@Override
-	protected void writePairData(CodecWriter writer, Object root, Object contextData) throws IoException {
+	protected void writeValue(OpWriter writer, Object root, Object contextData) throws IoException {
 		this.writeCity(writer, (MapAccess)root, (Province)contextData);
 	}
 

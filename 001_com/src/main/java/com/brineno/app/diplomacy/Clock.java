@@ -1,7 +1,7 @@
 package com.brineno.app.diplomacy;
 
 import com.elvovex.lib.boot.refs.RefCounted;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.core.graphics.Picture;
 
 /**
@@ -9,7 +9,7 @@ import com.elvovex.lib.core.graphics.Picture;
  */
 public final class Clock implements RefCounted {
 	
-	public static final AbstractCodec SERIALIZER = new ClockSerializer(); 
+	public static final AbstractSerializer SERIALIZER = new ClockSerializer(); 
 
 	Picture timer;
 

@@ -1,38 +1,38 @@
 package com.brineno.app.diplomacy;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.codec.stream.CodecReader;
-import com.elvovex.lib.core.codec.stream.CodecWriter;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.core.graphics.Picture;
 
 /**
  * Writes one nullable picture and nothing else, so a null timer round-trips as null.
  */
-final class ClockSerializer extends AbstractCodec {
+final class ClockSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {	
+	protected int getTag() {	
 		return 1;
 	}
 	
-	protected void writeClock(CodecWriter writer, Clock clock) throws IoException {
-		Picture.serializer.writeNullable(writer, clock.timer);
+	protected void writeClock(OpWriter writer, Clock clock) throws IoException {
+		Picture.serializer.write(writer, clock.timer);
 	}
 	
-	protected Clock readClock(CodecReader reader, int bits) {
+	protected Clock readClock(OpReader reader, int bits) throws IoException {
 		Clock clock = new Clock();
-		clock.timer = (Picture)Picture.serializer.readValue(reader);
+		clock.timer = (Picture)Picture.serializer.read(reader);
 		return clock;
 	}
 
 	@Override
-	protected Object readData(CodecReader reader, int bits) {
+	protected Object readBody(OpReader reader, int bits) throws IoException {
 		return this.readClock(reader, bits);
 	}
 
 	@Override
-	protected void writeData(CodecWriter writer, Object data) throws IoException {
+	protected void writeBody(OpWriter writer, Object data) throws IoException {
 		this.writeClock(writer, (Clock)data);
 	}
 

@@ -1,7 +1,7 @@
 package com.brineno.app.diplomacy;
 
 import com.brineno.app.music.Music2;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.base.graphics.Picture;
 import com.elvovex.lib.boot.refs.RefCounted;
 
@@ -13,7 +13,7 @@ public final class CombatState implements RefCounted {
   /**
    * Codec version 2 adds the reserve picture, which older data leaves null.
    */
-  public final static AbstractCodec codec = new CombatStateCodec();
+  public final static AbstractSerializer codec = new CombatStateCodec();
 
   Picture primary;
   Picture secondary;

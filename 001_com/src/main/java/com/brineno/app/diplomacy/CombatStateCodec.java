@@ -1,40 +1,40 @@
 package com.brineno.app.diplomacy;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.base.data.io.DataReader;
-import com.elvovex.lib.base.data.io.DataWriter;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.base.graphics.Picture;
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.boot.exception.IoException;
 
-final class CombatStateCodec extends AbstractCodec {
+final class CombatStateCodec extends AbstractSerializer {
 
   @Override
-  protected int getBits() {
+  protected int getTag() {
     return 2;
   }
 
   /**
    * The write order must match readState field for field, with the reserve last.
    */
-  protected void writeState(DataWriter writer, CombatState value) throws IoException {
-    Picture.SERIALIZER.writeNullable(writer, value.primary);
-    Picture.SERIALIZER.writeNullable(writer, value.secondary);
+  protected void writeState(OpWriter writer, CombatState value) throws IoException {
+    Picture.SERIALIZER.write(writer, value.primary);
+    Picture.SERIALIZER.write(writer, value.secondary);
     writer.writeInt(value.primaryCount);
     writer.writeInt(value.secondaryCount);
     writer.writeBits(2);
-    Picture.SERIALIZER.writeNullable(writer, value.reserve);
+    Picture.SERIALIZER.write(writer, value.reserve);
     writer.writeBits(1);
   }
 
-  protected CombatState readState(DataReader reader, int version) {
+  protected CombatState readState(OpReader reader, int version) throws IoException {
     CombatState state = new CombatState();
-    state.primary = (Picture)Picture.SERIALIZER.readValue(reader);
-    state.secondary = (Picture)Picture.SERIALIZER.readValue(reader);
+    state.primary = (Picture)Picture.SERIALIZER.read(reader);
+    state.secondary = (Picture)Picture.SERIALIZER.read(reader);
     state.primaryCount = reader.readInt();
     state.secondaryCount = reader.readInt();
     // Data before version 2 has no reserve and reads it as null.
     if (version >= 2) {
-      state.reserve = (Picture)Picture.SERIALIZER.readValue(reader);
+      state.reserve = (Picture)Picture.SERIALIZER.read(reader);
     } else {
       state.reserve = null;
     }
@@ -42,12 +42,12 @@ final class CombatStateCodec extends AbstractCodec {
   }
 
   @Override
-  protected Object read(DataReader reader, int version) {
+  protected Object readBody(OpReader reader, int version) throws IoException {
     return readState(reader, version);
   }
 
   @Override
-  protected void write(DataWriter writer, Object value) throws IoException {
+  protected void writeBody(OpWriter writer, Object value) throws IoException {
     writeState(writer, (CombatState)value);
   }
 }

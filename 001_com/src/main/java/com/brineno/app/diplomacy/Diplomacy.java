@@ -1,17 +1,17 @@
 package com.brineno.app.diplomacy;
 
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractPairCodec;
+import com.elvovex.lib.loader.ObjectSerializer;
 import com.elvovex.lib.base.data.util.ObjectMap;
-import com.elvovex.lib.base.i18n.Localizer;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 
 /**
  * Holds the diplomatic relations towards the other players.
  *
  */
 public final class Diplomacy {
-  public final static AbstractPairCodec codec = new DiplomacyCodec();
+  public final static ObjectSerializer codec = new DiplomacyCodec();
 
   private Player player;
   ObjectMap relations;
@@ -92,9 +92,9 @@ public final class Diplomacy {
       case AT_WAR:
         // A war where neither side is flagged as attacker falls through to the plain stance name.
         if (isAttacker(player)) {
-          return Localizer.localize("Attacker[i18n]: Attacker");
+          return Messages.translate("Attacker[i18n]: Attacker");
         } else if (player.militaryState.isAttacker(this.player)) {
-          return Localizer.localize("Defender[i18n]: Defender");
+          return Messages.translate("Defender[i18n]: Defender");
         }
       case NEUTRAL:
       case ALLIANCE:
@@ -104,7 +104,7 @@ public final class Diplomacy {
       case CEASE_FIRE:
         return relation.toString();
       default:
-        throw new BootException2("Relation not implemented: " + relation);
+        throw new RuntimeBootException("Relation not implemented: " + relation);
     }
   }
 
@@ -114,7 +114,7 @@ public final class Diplomacy {
    */
   public Stance getRelation(Player player) {
     if (player == null) {
-      throw new BootException2("No actor specified.");
+      throw new RuntimeBootException("No actor specified.");
     }
 
     Stance relation = (Stance)this.relations.get(player);
@@ -130,7 +130,7 @@ public final class Diplomacy {
 
   public boolean isAttacker(Player player) {
     if (player == null) {
-      throw new BootException2("No actor specified.");
+      throw new RuntimeBootException("No actor specified.");
     }
 
     // Unlike getRelation, an unknown player is not added here and reads as not attacking.
@@ -140,7 +140,7 @@ public final class Diplomacy {
   public int getBonus(Player player) {
     // Returns the bonus for the player
     if (player == null) {
-      throw new BootException2("No actor specified.");
+      throw new RuntimeBootException("No actor specified.");
     }
 
     // Same lazy entry as getRelation: a missing bonus adds the player as neutral with bonus 0.

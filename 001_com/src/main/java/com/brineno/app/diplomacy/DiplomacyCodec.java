@@ -1,22 +1,22 @@
 package com.brineno.app.diplomacy;
 
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractPairCodec;
-import com.elvovex.lib.base.data.io.DataReader;
-import com.elvovex.lib.base.data.io.DataWriter;
+import com.elvovex.lib.loader.ObjectSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.base.data.util.ObjectMap;
 import com.elvovex.lib.math.MathUtil;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.boot.exception.IoException;
 
-final class DiplomacyCodec extends AbstractPairCodec {
+final class DiplomacyCodec extends ObjectSerializer {
 
   @Override
-  protected int getBits() {
+  protected int getTag() {
     return 2;
   }
 
-  protected void writeDiplomacy(DataWriter writer, World world, Diplomacy value) throws IoException {
+  protected void writeDiplomacy(OpWriter writer, World world, Diplomacy value) throws IoException {
     // The count is the map size, but only players still in the world are written below, so the two
     // can differ.
     writer.writeInt(value.relations.size());
@@ -28,9 +28,9 @@ final class DiplomacyCodec extends AbstractPairCodec {
       // write relations
       if (value.relations.containsKey(player)) {
         // player id
-        Octet.serializer.writeNullable(writer, player.getId());
+        ByteValue.SERIALIZER.write(writer, player.getId());
         // relation
-        Stance.SERIALIZER.writeNullable(writer, value.relations.get(player));
+        Stance.SERIALIZER.write(writer, value.relations.get(player));
         // bonus
         writer.writeInt((Integer)value.bonuses.get(player));
         // attack flag
@@ -41,7 +41,7 @@ final class DiplomacyCodec extends AbstractPairCodec {
     }
   }
 
-  protected Diplomacy readDiplomacy(DataReader reader, World world, int version) {
+  protected Diplomacy readDiplomacy(OpReader reader, World world, int version) throws IoException {
     Diplomacy diplomacy = new Diplomacy();
 
     // read relations
@@ -52,11 +52,11 @@ final class DiplomacyCodec extends AbstractPairCodec {
     diplomacy.bonuses = new ObjectMap(MathUtil.max(256, count));
     for (int i = 0; i < count; i++) {
       // player id
-      Octet playerId = (Octet)Octet.serializer.readValue(reader);
+      ByteValue playerId = (ByteValue)ByteValue.SERIALIZER.read(reader);
       // The owning player is not read back; setPlayer has to be called after decoding.
       Player actor = world.getPlayer(playerId);
       // relation
-      diplomacy.relations.put(actor, Stance.SERIALIZER.readValue(reader));
+      diplomacy.relations.put(actor, Stance.SERIALIZER.read(reader));
       // bonus
       diplomacy.bonuses.put(actor, reader.readInt());
       // attack flag
@@ -71,12 +71,12 @@ final class DiplomacyCodec extends AbstractPairCodec {
   }
 
   @Override
-  protected Object read(DataReader reader, Object world, int version) {
+  protected Object readValue(OpReader reader, Object world, int version) throws IoException {
     return readDiplomacy(reader, (World)world, version);
   }
 
   @Override
-  protected void write(DataWriter writer, Object world, Object value) throws IoException {
+  protected void writeValue(OpWriter writer, Object world, Object value) throws IoException {
     writeDiplomacy(writer, (World)world, (Diplomacy)value);
   }
 }

@@ -4,10 +4,10 @@ import com.brineno.app.world.World;
 import com.brineno.app.save.Record;
 import com.brineno.app.game.world.map.Province;
 import com.brineno.app.state.Snapshot;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.locale.Locale;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.core.data.AbstractPairCodec;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.loader.ObjectSerializer;
 
 /**
  * Diplomatic inquiries for a nation player.
@@ -15,7 +15,7 @@ import com.elvovex.lib.core.data.AbstractPairCodec;
 public final class Inquiry extends Topic {
 	
 	/** Inquiry serialization. */
-	public static final AbstractPairCodec SERIALIZER2 = new InquirySerializer();
+	public static final ObjectSerializer SERIALIZER2 = new InquirySerializer();
 	
 	EventType topic;
 	InquiryStatus status;
@@ -29,11 +29,11 @@ public final class Inquiry extends Topic {
 		super(null, 0, null);
 	}
 	
-	private Inquiry(Octet key, long time, Order requirement) {
+	private Inquiry(ByteValue key, long time, Order requirement) {
 		super(key, time, requirement);
 	}
 	
-	static Inquiry create(Octet key, long time, EventType action, Order requirement) {
+	static Inquiry create(ByteValue key, long time, EventType action, Order requirement) {
 		Inquiry instance = new Inquiry(key, time, requirement);
 		instance.topic = action;
 		instance.status = InquiryStatus.INQUIRY;
@@ -71,7 +71,7 @@ public final class Inquiry extends Topic {
 			// check if the cost can be paid
 			return player.getDisplayName(record) >= amount;
 		default:
-			throw new BootException2("Topic not implemented: " + topic);
+			throw new RuntimeBootException("Topic not implemented: " + topic);
 		}
 	}
 	
@@ -112,7 +112,7 @@ public final class Inquiry extends Topic {
 						player.setResearch((BuildingType)null);
 					}
 				} else {
-					throw new BootException2("No invent available to complete!");
+					throw new RuntimeBootException("No invent available to complete!");
 				}
 				break;
 			case INCREASE_HAPPINESS:
@@ -138,7 +138,7 @@ public final class Inquiry extends Topic {
 				world.placeTroops(getRequirement().getLocation(), getRequirement().getCount(), group);
 				break;
 			default:
-				throw new BootException2("Topic not implemented: " + getTopic());
+				throw new RuntimeBootException("Topic not implemented: " + getTopic());
 			}
 		}
 	}

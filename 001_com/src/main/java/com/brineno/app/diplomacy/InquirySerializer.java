@@ -1,46 +1,46 @@
 package com.brineno.app.diplomacy;
 
 import com.brineno.app.world.World;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractPairCodec;
-import com.elvovex.lib.core.util.io.DataReader;
-import com.elvovex.lib.core.util.io.DataWriter;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.ObjectSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 
 /**
  * Serialization of diplomatic inquiries.
  */
-final class InquirySerializer extends AbstractPairCodec {
+final class InquirySerializer extends ObjectSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
-	protected void writeInquiry(DataWriter out, World data, Inquiry inquiry) throws IoException {
+	protected void writeInquiry(OpWriter out, World data, Inquiry inquiry) throws IoException {
 		// additional diplomacy data
-		EventType.SERIALIZER.writeNullable(out, inquiry.topic);
+		EventType.SERIALIZER.write(out, inquiry.topic);
 		// Status is stored as its ordinal in one byte, so its constants must keep their order.
-		out.writeByte((byte)inquiry.status.ordinal());
+		out.writeByte2((byte)inquiry.status.ordinal());
 	}
 	
-	protected Inquiry readInquiry(DataReader in, World data, int version) {
+	protected Inquiry readInquiry(OpReader in, World data, int version) throws IoException {
 		// Only subtype fields are read here; TopicSerializer then sets the shared fields.
 		Inquiry inquiry = new Inquiry();
 		
-		inquiry.topic = (EventType) EventType.SERIALIZER.readValue(in);
+		inquiry.topic = (EventType) EventType.SERIALIZER.read(in);
 		// An unknown byte throws an index error, because the status cache has only three entries.
-		inquiry.status = InquiryStatus.getCache()[in.readByte()];
+		inquiry.status = InquiryStatus.getCache()[in.readByte2()];
 		
 		return inquiry;
 	}
 
 	@Override
-	protected Object readPairData(DataReader in, Object data, int version) {
+	protected Object readValue(OpReader in, Object data, int version) throws IoException {
 		return readInquiry(in, (World) data, version);
 	}
 
 	@Override
-	protected void writePairData(DataWriter out, Object data, Object item) throws IoException {
+	protected void writeValue(OpWriter out, Object data, Object item) throws IoException {
 		writeInquiry(out, (World) data, (Inquiry) item);
 	}
 

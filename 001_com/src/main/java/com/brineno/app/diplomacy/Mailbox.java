@@ -2,7 +2,7 @@ package com.brineno.app.diplomacy;
 
 import com.brineno.app.world.World;
 import com.elvovex.lib.ids.IdGenerator;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.collection.ObjectList;
 
 /**
  * Per-player list of diplomatic messages, plus an id ledger and a cache of the unanswered count.
@@ -12,7 +12,7 @@ public final class Mailbox {
 	public static final com.elvovex.lib.core.data.AbstractPairCodec SERIALIZER = new MailboxSerializer();
 
 	IdGenerator ledger;
-	List2 entries;
+	ObjectList entries;
 
 	/**
 	 * Cache for countUnanswered; -1 in both fields means it must be recounted.
@@ -27,7 +27,7 @@ public final class Mailbox {
 		Mailbox mailbox = new Mailbox();
 
 		mailbox.ledger = IdGenerator.create();
-		mailbox.entries = new List2(32);
+		mailbox.entries = new ObjectList(32);
 
 		return mailbox;
 	}

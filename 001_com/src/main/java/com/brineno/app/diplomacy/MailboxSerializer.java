@@ -1,10 +1,11 @@
 package com.brineno.app.diplomacy;
 
+import com.elvovex.lib.boot.exception.IoException;
 import com.brineno.app.world.World;
 import com.elvovex.lib.ids.IdGenerator;
-import com.elvovex.lib.util.List2;
-import com.elvovex.lib.core.util.stream.DataReader;
-import com.elvovex.lib.core.util.stream.DataWriter;
+import com.elvovex.lib.collection.ObjectList;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 
 /**
  * Saves the ledger, then the entry count, then each entry.
@@ -16,26 +17,26 @@ final class MailboxSerializer extends com.elvovex.lib.core.data.AbstractPairCode
 		return 1;
 	}
 	
-    protected void writeMailbox(DataWriter writer, World model, Mailbox mailbox) throws com.elvovex.lib.boot.error.IoException {
+    protected void writeMailbox(OpWriter writer, World model, Mailbox mailbox) throws com.elvovex.lib.boot.error.IoException {
         // version 1
-        IdGenerator.serializer.writeNullable(writer, mailbox.ledger);
+        IdGenerator.serializer.write(writer, mailbox.ledger);
         writer.writeInt(mailbox.entries.size());
         for (int i=0; i<mailbox.entries.size(); i++) {
-            Structure.serializer.writePair(writer, model, mailbox.entries.get(i));
+            Structure.serializer.write(writer, model, mailbox.entries.get(i));
         }
     }
 
-    protected Mailbox readMailbox(DataReader reader, World model, int version) {
+    protected Mailbox readMailbox(OpReader reader, World model, int version) throws IoException {
         Mailbox mailbox = new Mailbox();
 
         // version 1
-        mailbox.ledger = (IdGenerator) IdGenerator.serializer.readValue(reader);
+        mailbox.ledger = (IdGenerator) IdGenerator.serializer.read(reader);
         int size = reader.readInt();
         // Extra capacity leaves room for entries added after loading.
-        mailbox.entries = new List2(size + 16);
+        mailbox.entries = new ObjectList(size + 16);
         for (int i=0; i<size; i++) {
         	// only keep topic messages that have a topic and AI messages
-            Structure entry = (Structure) Structure.serializer.readPair(reader, model);
+            Structure entry = (Structure) Structure.serializer.read(reader, model);
             if (entry instanceof TopicMessage && ((TopicMessage)entry).getTopic() != null || entry instanceof AiMessage) {
 	            mailbox.entries.add(entry);
             }
@@ -45,12 +46,12 @@ final class MailboxSerializer extends com.elvovex.lib.core.data.AbstractPairCode
     }
 
 	@Override
-	protected Object readPairData(DataReader reader, Object model, int version) {
+	protected Object readPairData(OpReader reader, Object model, int version) throws IoException {
 		return readMailbox(reader, (World) model, version);
 	}
 
 	@Override
-	protected void writePairData(DataWriter writer, Object model, Object object) throws com.elvovex.lib.boot.error.IoException {
+	protected void writePairData(OpWriter writer, Object model, Object object) throws com.elvovex.lib.boot.error.IoException {
 		writeMailbox(writer, (World) model, (Mailbox) object);
 	}
     

@@ -1,8 +1,8 @@
 package com.brineno.app.diplomacy;
 
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractPairCodec;
-import com.elvovex.lib.core.util.list.ObjectList;
+import com.elvovex.lib.loader.ObjectSerializer;
+import com.elvovex.lib.collection.ObjectList;
 
 /**
  * A diplomatic negotiation between nation players.
@@ -10,7 +10,7 @@ import com.elvovex.lib.core.util.list.ObjectList;
 public final class Negotiation {
 	
 	/** Negotiation serialization. */
-	public static final AbstractPairCodec SERIALIZER = new NegotiationSerializer();
+	public static final ObjectSerializer SERIALIZER = new NegotiationSerializer();
 	
 	Player partner;
 	long startTurn;

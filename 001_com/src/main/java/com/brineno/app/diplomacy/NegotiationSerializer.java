@@ -1,32 +1,32 @@
 package com.brineno.app.diplomacy;
 
 import com.brineno.app.world.World;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.core.data.AbstractPairCodec;
-import com.elvovex.lib.core.util.io.DataReader;
-import com.elvovex.lib.core.util.io.DataWriter;
-import com.elvovex.lib.core.util.list.ObjectList;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.loader.ObjectSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.collection.ObjectList;
 
 /**
  * Field order here must match readNegotiation exactly, since the stream holds no field tags.
  */
-final class NegotiationSerializer extends AbstractPairCodec {
+final class NegotiationSerializer extends ObjectSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
-	protected void writeNegotiation(DataWriter out, World world, Negotiation negotiation) throws IoException {
+	protected void writeNegotiation(OpWriter out, World world, Negotiation negotiation) throws IoException {
 		// partner
-		Octet.serializer.writeNullable(out, negotiation.partner != null ? negotiation.partner.getKey() : null);
+		ByteValue.SERIALIZER.write(out, negotiation.partner != null ? negotiation.partner.getKey() : null);
 		
 		// start turn
 		out.writeLong(negotiation.startTurn);
 		
 		// mode
-		Nation.SERIALIZER.writeNullable(out, negotiation.mode);
+		Nation.SERIALIZER.write(out, negotiation.mode);
 		
 		// last turn
 		out.writeLong(negotiation.lastTurn);
@@ -38,21 +38,21 @@ final class NegotiationSerializer extends AbstractPairCodec {
 		out.writeInt(negotiation.offered.size());
 		for (int q=0; q<negotiation.offered.size(); q++) {
 			// Entries are written by key only and rebuilt through world lookup on read.
-			Octet.serializer.writeNullable(out, ((Player)negotiation.offered.get(q)).getKey());
+			ByteValue.SERIALIZER.write(out, ((Player)negotiation.offered.get(q)).getKey());
 		}
 		
 		// requested
 		out.writeInt(negotiation.requested.size());
 		for (int q=0; q<negotiation.requested.size(); q++) {
-			Octet.serializer.writeNullable(out, ((Player)negotiation.requested.get(q)).getKey());
+			ByteValue.SERIALIZER.write(out, ((Player)negotiation.requested.get(q)).getKey());
 		}
 	}
 	
-	protected Negotiation readNegotiation(DataReader in, World world, int version) {
+	protected Negotiation readNegotiation(OpReader in, World world, int version) throws IoException {
 		Negotiation negotiation = new Negotiation();
 		
 		// partner
-		Octet partnerKey = (Octet) Octet.serializer.readValue(in);
+		ByteValue partnerKey = (ByteValue) ByteValue.SERIALIZER.read(in);
 		// A null key restores a null partner, the same state as after reset().
 		negotiation.partner = partnerKey != null ? world.getPlayer(partnerKey) : null;
 		
@@ -60,7 +60,7 @@ final class NegotiationSerializer extends AbstractPairCodec {
 		negotiation.startTurn = in.readLong();
 		
 		// mode
-		negotiation.mode = (Nation)Nation.SERIALIZER.readValue(in);
+		negotiation.mode = (Nation)Nation.SERIALIZER.read(in);
 
 		// last turn
 		negotiation.lastTurn = in.readLong();
@@ -76,14 +76,14 @@ final class NegotiationSerializer extends AbstractPairCodec {
 		for (int q=0; q<offeredCount; q++) {
 			// Keys are resolved through the world, so the players must already be loaded when this
 			// runs.
-			negotiation.offered.add(world.getPlayer((Octet) Octet.serializer.readValue(in)));
+			negotiation.offered.add(world.getPlayer((ByteValue) ByteValue.SERIALIZER.read(in)));
 		}
 		
 		// requested
 		int requestedCount = in.readInt();
 		negotiation.requested = new ObjectList(initialCapacity(requestedCount, world));
 		for (int q=0; q<requestedCount; q++) {
-			negotiation.requested.add(world.getPlayer((Octet) Octet.serializer.readValue(in)));
+			negotiation.requested.add(world.getPlayer((ByteValue) ByteValue.SERIALIZER.read(in)));
 		}
 		
 		return negotiation;
@@ -98,12 +98,12 @@ final class NegotiationSerializer extends AbstractPairCodec {
 	}
 
 	@Override
-	protected Object readPairData(DataReader in, Object data, int version) {
+	protected Object readValue(OpReader in, Object data, int version) throws IoException {
 		return readNegotiation(in, (World) data, version);
 	}
 
 	@Override
-	protected void writePairData(DataWriter out, Object data, Object item) throws IoException {
+	protected void writeValue(OpWriter out, Object data, Object item) throws IoException {
 		writeNegotiation(out, (World) data, (Negotiation) item);	
 	}
 

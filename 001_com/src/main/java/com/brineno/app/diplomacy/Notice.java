@@ -1,7 +1,7 @@
 package com.brineno.app.diplomacy;
 
 import com.elvovex.lib.ids.Keyed;
-import com.elvovex.lib.core.text.Localizer;
+import com.elvovex.lib.text.Messages;
 
 /**
  * Message text record; identity is the key alone.
@@ -65,7 +65,7 @@ public final class Notice implements Keyed {
     @Override
     public String toString() {
         // Shows the translated heading.
-        return Localizer.translate(heading);
+        return Messages.translate(heading);
     }
 
     /* Key object methods. */

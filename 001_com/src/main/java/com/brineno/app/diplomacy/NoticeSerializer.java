@@ -1,7 +1,8 @@
 package com.brineno.app.diplomacy;
 
-import com.elvovex.lib.core.util.stream.DataReader;
-import com.elvovex.lib.core.util.stream.DataWriter;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 
 final class NoticeSerializer extends com.elvovex.lib.core.data.AbstractCodec {
 
@@ -13,37 +14,37 @@ final class NoticeSerializer extends com.elvovex.lib.core.data.AbstractCodec {
     /**
      * Field order is the version 1 format and must match readNotice.
      */
-    protected void writeNotice(DataWriter writer, Notice notice) throws com.elvovex.lib.boot.error.IoException {
+    protected void writeNotice(OpWriter writer, Notice notice) throws com.elvovex.lib.boot.error.IoException {
         // version 1
-    	com.elvovex.lib.ids.Octet.serializer.writeNullable(writer, notice.key);
+    	com.elvovex.lib.ids.Octet.serializer.write(writer, notice.key);
     	writer.writeString(notice.heading);
     	writer.writeString(notice.body);
     	writer.writeString(notice.footer);
     	writer.writeInt(notice.code);
     	writer.writeBoolean(notice.urgent);
-    	writer.writeByte(notice.priority);
+    	writer.writeByte2(notice.priority);
     }
 
-    protected Notice readNotice(DataReader reader, int version) {
+    protected Notice readNotice(OpReader reader, int version) throws IoException {
         // version 1
         Notice notice = new Notice();
-        notice.key = (com.elvovex.lib.ids.Octet) com.elvovex.lib.ids.Octet.serializer.readValue(reader);
+        notice.key = (com.elvovex.lib.ids.Octet) com.elvovex.lib.ids.Octet.serializer.read(reader);
         notice.heading = reader.readString();
         notice.body = reader.readString();
         notice.footer = reader.readString();
         notice.code = reader.readInt();
         notice.urgent = reader.readBoolean();
-        notice.priority = reader.readByte();
+        notice.priority = reader.readByte2();
         return notice;
     }
 
 	@Override
-	protected Object readData(DataReader reader, int version) {
+	protected Object readData(OpReader reader, int version) throws IoException {
 		return readNotice(reader, version);
 	}
 
 	@Override
-	protected void writeData(DataWriter writer, Object object) throws com.elvovex.lib.boot.error.IoException {
+	protected void writeData(OpWriter writer, Object object) throws com.elvovex.lib.boot.error.IoException {
 		writeNotice(writer, (Notice) object);
 	}
     

@@ -1,8 +1,9 @@
 package com.brineno.app.diplomacy;
 
+import com.elvovex.lib.boot.exception.IoException;
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.util.stream.DataReader;
-import com.elvovex.lib.core.util.stream.DataWriter;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 
 /**
  * Chained codec: the pair pass stores only the key, and the tail pass resolves notice and player
@@ -15,58 +16,58 @@ final class NotificationSerializer extends com.elvovex.lib.core.data.AbstractCha
         return 1;
     }
 
-    protected void writeNotification(DataWriter writer, World model, Notification notification) throws com.elvovex.lib.boot.error.IoException {
+    protected void writeNotification(OpWriter writer, World model, Notification notification) throws com.elvovex.lib.boot.error.IoException {
         // version 1
-        com.elvovex.lib.ids.Octet.serializer.writeNullable(writer, notification.key);
+        com.elvovex.lib.ids.Octet.serializer.write(writer, notification.key);
     }
 
-    protected Notification readNotification(DataReader reader, World model, int version) {
+    protected Notification readNotification(OpReader reader, World model, int version) throws IoException {
         // version 1
         Notification notification = new Notification();
-        notification.key = (com.elvovex.lib.ids.Octet) com.elvovex.lib.ids.Octet.serializer.readValue(reader);
+        notification.key = (com.elvovex.lib.ids.Octet) com.elvovex.lib.ids.Octet.serializer.read(reader);
         return notification;
     }
 
     /**
      * Assumes a notice is set. A null player is written as a null key.
      */
-    protected void writeWithPlayer(DataWriter writer, World model, Notification notification) throws com.elvovex.lib.boot.error.IoException {
+    protected void writeWithPlayer(OpWriter writer, World model, Notification notification) throws com.elvovex.lib.boot.error.IoException {
         com.elvovex.lib.ids.Octet noticeKey = notification.notice.getKey();
-        com.elvovex.lib.ids.Octet.serializer.writeNullable(writer, noticeKey);
+        com.elvovex.lib.ids.Octet.serializer.write(writer, noticeKey);
         com.elvovex.lib.ids.Octet player = (notification.player != null ? notification.player.getKey() : null);
-        com.elvovex.lib.ids.Octet.serializer.writeNullable(writer, player);
+        com.elvovex.lib.ids.Octet.serializer.write(writer, player);
     }
 
     /**
      * The notice is looked up even when its key is null; what that yields depends on
      * World.getNotice.
      */
-    protected void readInto(DataReader reader, World model, Notification notification, int version) {
-        com.elvovex.lib.ids.Octet noticeKey = (com.elvovex.lib.ids.Octet) com.elvovex.lib.ids.Octet.serializer.readValue(reader);
+    protected void readInto(OpReader reader, World model, Notification notification, int version) throws IoException {
+        com.elvovex.lib.ids.Octet noticeKey = (com.elvovex.lib.ids.Octet) com.elvovex.lib.ids.Octet.serializer.read(reader);
         notification.notice = model.getNotice(noticeKey);
-        com.elvovex.lib.ids.Octet player = (com.elvovex.lib.ids.Octet) com.elvovex.lib.ids.Octet.serializer.readValue(reader);
+        com.elvovex.lib.ids.Octet player = (com.elvovex.lib.ids.Octet) com.elvovex.lib.ids.Octet.serializer.read(reader);
         notification.player = (player != null ? model.getPlayer(player) : null);
     }
 
 	@Override
-	protected void readTailData(DataReader reader, Object model, Object object, int version) {
+	protected void readTailData(OpReader reader, Object model, Object object, int version) throws IoException {
 		readInto(reader, (World) model, (Notification) object, version);
 		
 	}
 
 	@Override
-	protected void writeTailData(DataWriter writer, Object model, Object object) throws com.elvovex.lib.boot.error.IoException {
+	protected void writeTailData(OpWriter writer, Object model, Object object) throws com.elvovex.lib.boot.error.IoException {
 		writeWithPlayer(writer, (World) model, (Notification) object);
 		
 	}
 
 	@Override
-	protected Object readPairData(DataReader reader, Object model, int version) {
+	protected Object readPairData(OpReader reader, Object model, int version) throws IoException {
 		return readNotification(reader, (World) model, version);
 	}
 
 	@Override
-	protected void writePairData(DataWriter writer, Object model, Object object) throws com.elvovex.lib.boot.error.IoException {
+	protected void writePairData(OpWriter writer, Object model, Object object) throws com.elvovex.lib.boot.error.IoException {
 		writeNotification(writer, (World) model, (Notification) object);
 	}
 

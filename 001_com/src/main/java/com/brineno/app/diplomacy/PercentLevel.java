@@ -1,6 +1,6 @@
 package com.brineno.app.diplomacy;
 
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.base.util.text.Formatter;
 
 /**
@@ -36,7 +36,7 @@ public enum PercentLevel {
 	/**
 	 * The serializer.
 	 */
-	public static final AbstractCodec serializer = new PercentLevelSerializer();
+	public static final AbstractSerializer serializer = new PercentLevelSerializer();
 		
 	private int value;
 	private String label;

@@ -1,36 +1,37 @@
 package com.brineno.app.diplomacy;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.base.data.stream.DataReader;
-import com.elvovex.lib.base.data.stream.DataWriter;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 
 /**
  * Stores a level by its numeric value as a short, not by ordinal, so reordering the constants
  * keeps saved data valid.
  */
-final class PercentLevelSerializer extends AbstractCodec {
+final class PercentLevelSerializer extends AbstractSerializer {
 	
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
-	protected void writeValue(DataWriter out, PercentLevel item) {
+	protected void writeValue(OpWriter out, PercentLevel item) throws IoException {
 		out.write((short)item.getValue());
 	}
 	
-	protected PercentLevel readValue(DataReader in, int version) {
+	protected PercentLevel readValue(OpReader in, int version) throws IoException {
 		// An unknown stored value decodes to null, not to an exception.
 		return PercentLevel.fromValue(in.readShort());
 	}
 
 	@Override
-	protected Object readData(DataReader in, int version) {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return readValue(in, version);
 	}
 
 	@Override
-	protected void writeData(DataWriter out, Object data) {
+	protected void writeBody(OpWriter out, Object data) throws IoException {
 		writeValue(out, (PercentLevel)data);
 	}
 	

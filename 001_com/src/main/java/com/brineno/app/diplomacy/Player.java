@@ -1,6 +1,6 @@
 package com.brineno.app.diplomacy;
 
-import com.brineno.app.game.client.session.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.world.World;
 import com.brineno.app.analysis.UnitStats;
 import com.brineno.app.save.Record;
@@ -9,15 +9,15 @@ import com.brineno.app.action.ProvinceTakeover;
 import com.brineno.app.game.world.map.MapItem;
 import com.brineno.app.map.MapState;
 import com.brineno.app.game.world.state.Snapshot;
-import com.elvovex.lib.core.data.AbstractChainedPairCodec;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.loader.ExtendedObjectSerializer;
+import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.core.data.collection.ObjectMap;
 import com.elvovex.lib.core.data.collection.ObjectSet;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.core.locale.time.DateTime;
-import com.elvovex.lib.core.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.math.MathUtil;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.GearConfig;
 import com.elvovex.lib.gear.game.director.GearHandle;
@@ -32,9 +32,9 @@ import com.elvovex.lib.gear.timecontrol.TurnState;
  */
 public final class Player implements GearHandle {
 	
-	public final static AbstractChainedPairCodec SERIALIZER = new RecordSerializer();
+	public final static ExtendedObjectSerializer SERIALIZER = new RecordSerializer();
 	
-	Octet key;  //per-player id
+	ByteValue key;  //per-player id
 	
     GearConfig account; //current account
     GearConfig pendingAccount;
@@ -118,7 +118,7 @@ public final class Player implements GearHandle {
 	}
 	
 	//constructors
-	public static Player create(World world, Octet key, Province nation) {		
+	public static Player create(World world, ByteValue key, Province nation) {		
 		Player player = new Player();
 		player.key = key;
 		
@@ -231,7 +231,7 @@ public final class Player implements GearHandle {
 		
 	//getter/setter
 	@Override
-	public Octet getKey() {
+	public ByteValue getKey() {
 		return key;
 	}
 
@@ -892,13 +892,13 @@ public final class Player implements GearHandle {
 		applyBonus(world, count, null);
 	}
 
-	public void applyBonus(World world, int count, List2 keys) {
+	public void applyBonus(World world, int count, ObjectList keys) {
 		// Does nothing when count is zero or when the setting is disabled. With no keys given,
 		// every province snapshot owned by this player is adjusted.
 		if (count != 0 && world.getSettingsValues().isEnabled()) {
 			if (keys != null) {
 				for (int ii=0; ii<keys.size(); ii++) {
-					Snapshot snapshot = world.getSnapshot((Octet)keys.get(ii));
+					Snapshot snapshot = world.getSnapshot((ByteValue)keys.get(ii));
 					
 					if (snapshot != null && snapshot.hasResources && snapshot.hasWeather && 
 							equals(snapshot.scoreboard.getOwner())) 
@@ -947,11 +947,11 @@ public final class Player implements GearHandle {
 		return cachedBonus;
 	}
 	
-	public void applyPercentBonus(World world, int percents, List2 keys) {
+	public void applyPercentBonus(World world, int percents, ObjectList keys) {
 		if (percents != 0) {
 			if (keys != null) {
 				for (int ii=0; ii<keys.size(); ii++) {
-					Snapshot snapshot = world.getSnapshot((Octet)keys.get(ii));
+					Snapshot snapshot = world.getSnapshot((ByteValue)keys.get(ii));
 					
 					if (snapshot != null && snapshot.hasResources && snapshot.hasWeather && 
 							equals(snapshot.scoreboard.getOwner())) 
@@ -1007,14 +1007,14 @@ public final class Player implements GearHandle {
 	
     public String describe(GameSession session) {
     	// Adds an AI tag or the account alias only when an account is found for the config.
-    	String s = Localizer.localize(getNation().getName());
+    	String s = Messages.translate(getNation().getName());
 
     	if (getConfig() != null) {
     		Account acc = session.findAccount(getConfig());
         	if (acc != null && 
         			AiLevel.isAnyAi(acc.getUserRef())) 
         	{			    			
-    			s += " (" + Localizer.localize("AI[i18n]: AI") + ")";
+    			s += " (" + Messages.translate("AI[i18n]: AI") + ")";
     		} else if (acc != null) {
     			s += " (" + acc.getLocalizedAlias() + ")";
     		}			    		

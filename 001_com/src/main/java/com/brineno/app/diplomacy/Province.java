@@ -1,7 +1,7 @@
 package com.brineno.app.diplomacy;
 
 import com.elvovex.lib.ids.Keyed;
-import com.elvovex.lib.core.text.Localizer;
+import com.elvovex.lib.text.Messages;
 
 /**
  * Identity is the key alone: equals and hashCode compare only keys, so a province without a key
@@ -194,7 +194,7 @@ public final class Province implements Keyed {
         if (locale != cachedLocale) {
             // set and fill cache
             cachedLocale = locale;
-            localizedText = Localizer.translate(locale, name);
+            localizedText = Messages.translateIn(locale, name);
         }
 
         // return the cached text

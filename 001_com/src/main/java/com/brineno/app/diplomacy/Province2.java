@@ -1,8 +1,8 @@
 package com.brineno.app.diplomacy;
 
-import com.elvovex.lib.core.data.AbstractChainedPairCodec;
-import com.elvovex.lib.util.List2;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.ExtendedObjectSerializer;
+import com.elvovex.lib.collection.ObjectList;
+import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.gear.game.director.GearHandleBase;
 
@@ -12,13 +12,13 @@ import com.elvovex.lib.gear.game.director.GearHandleBase;
  */
 public final class Province2 implements GearHandleBase {
 	
-	public static final AbstractChainedPairCodec SERIALIZER = new ProvinceSerializer(); 
+	public static final ExtendedObjectSerializer SERIALIZER = new ProvinceSerializer(); 
 
-	Octet key;
+	ByteValue key;
 	
 	ProvinceType type;
 	
-	List2 units;
+	ObjectList units;
 
 	Province2() {
 	}
@@ -27,16 +27,16 @@ public final class Province2 implements GearHandleBase {
 	 * Starts with an empty unit list sized for 32 entries; the list grows past that as units are
 	 * added.
 	 */
-	public static Province2 create(Octet key, ProvinceType type) {
+	public static Province2 create(ByteValue key, ProvinceType type) {
 		Province2 province = new Province2();
 		province.key = key;
 		province.type = type;
-		province.units = new List2(32);
+		province.units = new ObjectList(32);
 		return province;
 	}
 	
 	@Override
-	public Octet getKey() {
+	public ByteValue getKey() {
 		return this.key;
 	}
 	

@@ -1,20 +1,20 @@
 package com.brineno.app.diplomacy;
 
-import com.elvovex.lib.boot.error.BootException2;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.core.data.ids.keyed.Identifiable;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.core.common.id.model.Identifiable;
 import com.elvovex.lib.locale.Locale;
-import com.elvovex.lib.core.text.Localizer;
+import com.elvovex.lib.text.Messages;
 
 /**
  * Identity is the key alone, so hashCode and equals fail if the key is still null.
  */
 public final class ProvinceType implements Identifiable {
 	
-	public static final AbstractCodec SERIALIZER = new ProvinceTypeSerializer();
+	public static final AbstractSerializer SERIALIZER = new ProvinceTypeSerializer();
 
-	Octet key;
+	ByteValue key;
 	
 	String name;
 
@@ -33,7 +33,7 @@ public final class ProvinceType implements Identifiable {
 	/**
 	 * The key may be null here; setKey accepts null and a later real key can still be set once.
 	 */
-	public static ProvinceType createWithKey(String name, String description, int rank, Octet key) {
+	public static ProvinceType createWithKey(String name, String description, int rank, ByteValue key) {
 		ProvinceType type = new ProvinceType();
 		type.setKey(key);
 		type.setName(name);
@@ -53,7 +53,7 @@ public final class ProvinceType implements Identifiable {
 	}
 
 	@Override
-	public Octet getKey() {
+	public ByteValue getId() {
 		return this.key;
 	}
 
@@ -61,9 +61,9 @@ public final class ProvinceType implements Identifiable {
 	 * A key can be set only once: a second non-null set throws, and a set while the key is still
 	 * null always succeeds.
 	 */
-	public void setKey(Octet key) {
+	public void setKey(ByteValue key) {
 		if (this.key != null) {
-			throw new BootException2("ID already set.");
+			throw new RuntimeBootException("ID already set.");
 		}
 		this.key = key;
 	}
@@ -112,7 +112,7 @@ public final class ProvinceType implements Identifiable {
 	}
 
 	public String getLocalName(Locale locale) {
-		return Localizer.localize(locale, name);
+		return Messages.translateIn(locale, name);
 	}
 	
 	@Override
@@ -121,8 +121,8 @@ public final class ProvinceType implements Identifiable {
 	}
 
 	@Override
-	public Object getKeyObject() {
-		return this.getKey();
+	public Object getKey() {
+		return this.getId();
 	}
 
 }

@@ -1,23 +1,23 @@
 package com.brineno.app.diplomacy;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.codec.stream.CodecReader;
-import com.elvovex.lib.core.codec.stream.CodecWriter;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Field order is key, name, description, rank; writeType and readType must match exactly.
  */
-final class ProvinceTypeSerializer extends AbstractCodec {
+final class ProvinceTypeSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {	
+	protected int getTag() {	
 		return 1;
 	}
 	
-	protected void writeType(CodecWriter writer, ProvinceType type) throws IoException {
-		Octet.serializer.writeNullable(writer, type.key);
+	protected void writeType(OpWriter writer, ProvinceType type) throws IoException {
+		ByteValue.SERIALIZER.write(writer, type.key);
 		writer.writeString(type.name);
 		writer.writeString(type.description);
 		writer.writeInt(type.rank);
@@ -26,9 +26,9 @@ final class ProvinceTypeSerializer extends AbstractCodec {
 	/**
 	 * Fields are filled directly, so setKey's set-once check does not run during a read.
 	 */
-	protected ProvinceType readType(CodecReader reader, int bits) {
+	protected ProvinceType readType(OpReader reader, int bits) throws IoException {
 		ProvinceType type = new ProvinceType();
-		type.key = (Octet)Octet.serializer.readValue(reader);
+		type.key = (ByteValue)ByteValue.SERIALIZER.read(reader);
 		type.name = reader.readString();
 		type.description = reader.readString();
 		type.rank = reader.readInt();
@@ -36,12 +36,12 @@ final class ProvinceTypeSerializer extends AbstractCodec {
 	}
 
 	@Override
-	protected Object readData(CodecReader reader, int bits) {
+	protected Object readBody(OpReader reader, int bits) throws IoException {
 		return this.readType(reader, bits);
 	}
 
 	@Override
-	protected void writeData(CodecWriter writer, Object data) throws IoException {
+	protected void writeBody(OpWriter writer, Object data) throws IoException {
 		this.writeType(writer, (ProvinceType)data);
 	}
 

@@ -5,11 +5,11 @@ import com.brineno.app.save.Record;
 import com.elvovex.lib.base.data.AbstractTailPairCodec;
 import com.elvovex.lib.base.data.collection.IndexedMap;
 import com.elvovex.lib.base.data.collection.IndexedSet;
-import com.elvovex.lib.base.data.stream.DataReader;
-import com.elvovex.lib.base.data.stream.DataWriter;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.base.locale.time.DateTime;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.gear.account.GearConfig;
 
 /**
@@ -31,14 +31,14 @@ final class RecordSerializer extends AbstractTailPairCodec {
 		return Math.max(0, Math.min(count, 128));
 	}
 
-	protected void writeRef(DataWriter out, World world, Player player) throws IoException {
-		Octet.serializer.write(out, player.key);
+	protected void writeRef(OpWriter out, World world, Player player) throws IoException {
+		ByteValue.SERIALIZER.write(out, player.key);
 	}
 	
-	protected Player readRecord(DataReader in, World world, int version) {
+	protected Player readRecord(OpReader in, World world, int version) throws IoException {
 		// create the player from its key
 		Player player = new Player();
-		player.key = (Octet)Octet.serializer.read(in);
+		player.key = (ByteValue)ByteValue.SERIALIZER.read(in);
 		return player;
 	}
 
@@ -46,30 +46,30 @@ final class RecordSerializer extends AbstractTailPairCodec {
 	 * The write order here must match readRecordInto field for field; markVersion brackets fields
 	 * added in later versions, and the reader skips them by version number.
 	 */
-	protected void writeRecord(DataWriter out, World world, Player player) throws IoException {
+	protected void writeRecord(OpWriter out, World world, Player player) throws IoException {
 		GearConfig.codec.write(out, player.account);
 		GearConfig.codec.write(out, player.pendingAccount);
 		out.write(player.active);
 		// marks the version in which the following fields were added
-		out.markVersion(4);
+		out.writeAltValue(4);
 		DateTime.codec.write(out, player.lastMove);
 		out.write(player.lastTurn);
-		out.markVersion(1);
+		out.writeAltValue(1);
 		out.write(player.extraData);
 		// data
-		Octet.serializer.write(out, player.nation.getKey());
+		ByteValue.SERIALIZER.write(out, player.nation.getKey());
 		// customName is read only from version 7 onward and is null for older data.
-		out.markVersion(7);
+		out.writeAltValue(7);
 		out.write(player.customName);
-		out.markVersion(1);
+		out.writeAltValue(1);
 		out.write(player.alive);
 		out.write(player.deadline);
 		// write successor
-		Octet successor = player.successor != null ? player.successor.getKey() : null;
-		Octet.serializer.write(out, successor);
+		ByteValue successor = player.successor != null ? player.successor.getKey() : null;
+		ByteValue.SERIALIZER.write(out, successor);
 		// write capital
-		Octet capital = player.capital != null ? player.capital.getKey() : null;
-		Octet.serializer.write(out, capital);
+		ByteValue capital = player.capital != null ? player.capital.getKey() : null;
+		ByteValue.SERIALIZER.write(out, capital);
 		// things
 		out.writeInt(player.gold);
 		out.writeInt(player.cash);
@@ -78,26 +78,26 @@ final class RecordSerializer extends AbstractTailPairCodec {
 		out.writeInt(player.unitBonuses.size());
 		for(int a = 0; a < player.unitBonuses.size(); a++) {
 			Record record = (Record)player.unitBonuses.keyAt(a);
-			Octet.serializer.write(out, record.getKey());
+			ByteValue.SERIALIZER.write(out, record.getKey());
 			out.writeInt(((int[])player.unitBonuses.get(record))[0]);
 		}
 		out.writeInt(player.baseBonus);
 		out.writeInt(player.unitDefenses.size());
 		for(int a = 0; a < player.unitDefenses.size(); a++) {
 			Record record = (Record)player.unitDefenses.keyAt(a);
-			Octet.serializer.write(out, record.getKey());
+			ByteValue.SERIALIZER.write(out, record.getKey());
 			out.writeInt(((int[])player.unitDefenses.get(record))[0]);
 		}
 		out.writeInt(player.unitSpeeds.size());
 		for(int a = 0; a < player.unitSpeeds.size(); a++) {
 			Record record = (Record)player.unitSpeeds.keyAt(a);
-			Octet.serializer.write(out, record.getKey());
+			ByteValue.SERIALIZER.write(out, record.getKey());
 			out.writeInt(((int[])player.unitSpeeds.get(record))[0]);
 		}
 		out.writeInt(player.unitRanges.size());
 		for(int a = 0; a < player.unitRanges.size(); a++) {
 			Record record = (Record)player.unitRanges.keyAt(a);
-			Octet.serializer.write(out, record.getKey());
+			ByteValue.SERIALIZER.write(out, record.getKey());
 			out.writeInt(((int[])player.unitRanges.get(record))[0]);
 		}
 		out.write(player.ready);
@@ -111,27 +111,27 @@ final class RecordSerializer extends AbstractTailPairCodec {
 		out.write(player.armyCount);
 		// lastBuildTurn and lastSpyTurn default to -1 when missing, so a reader can tell "never"
 		// apart from turn 0.
-		out.markVersion(2);
+		out.writeAltValue(2);
 		out.write(player.lastBuildTurn);
-		out.markVersion(1);
-		out.markVersion(3);
+		out.writeAltValue(1);
+		out.writeAltValue(3);
 		out.write(player.lastSpyTurn);
-		out.markVersion(1);
+		out.writeAltValue(1);
 		// others stuff
 		out.write(player.morale);
 		out.writeInt(player.unitCounts.size());
 		for(int a = 0; a < player.unitCounts.size(); a++) {
 			Record record = (Record)player.unitCounts.keyAt(a);
-			// Unlike the other maps, unitCounts may hold a null key; it is written as a null Octet
+			// Unlike the other maps, unitCounts may hold a null key; it is written as a null ByteValue
 			// and read back as a null record.
-			Octet.serializer.write(out, record != null ? record.getKey() : null);
+			ByteValue.SERIALIZER.write(out, record != null ? record.getKey() : null);
 			out.writeInt(((int[])player.unitCounts.get(record))[0]);
 		}
 		// A leading boolean flags whether a key follows, so a null pendingResearch takes one
 		// boolean and no key.
 		if(player.pendingResearch != null) {
 			out.write(true);
-			Octet.serializer.write(out, player.pendingResearch.getKey());
+			ByteValue.SERIALIZER.write(out, player.pendingResearch.getKey());
 		} else {
 			out.write(false);
 		}
@@ -141,43 +141,43 @@ final class RecordSerializer extends AbstractTailPairCodec {
 		for(int a = 0; a < world.getAllianceCount(); a++) {
 			BuildingType type = world.getBuildingType(a);
 			if(player.inventory.contains(type)) {
-				Octet.serializer.write(out, type.getKey());
+				ByteValue.SERIALIZER.write(out, type.getKey());
 			}
 		}
 		// diplomacy
 		if(player.diplomacy != null) {
 			out.write(true);
-			Octet.serializer.write(out, player.diplomacy.getKey());
+			ByteValue.SERIALIZER.write(out, player.diplomacy.getKey());
 		} else {
 			out.write(false);
 		}
 		// others
-		Diplomacy.codec.writePair(out, world, player.militaryState);
-		Mailbox.SERIALIZER.writePair(out, world, player.economy);
-		ResearchRules.serializer.writePair(out, world, player.stats);
-		VisibilityTracker.serializer.writePair(out, world, player.missions);
+		Diplomacy.codec.write(out, world, player.militaryState);
+		Mailbox.SERIALIZER.write(out, world, player.economy);
+		ResearchRules.serializer.write(out, world, player.stats);
+		VisibilityTracker.serializer.write(out, world, player.missions);
 		// version 5 additions
-		out.markVersion(5);
+		out.writeAltValue(5);
 		out.writeInt(player.warCount);
 		out.writeInt(player.raidCount);
 		out.write(player.goldEarned);
 		out.write(player.goldSpent);
 		// version 8 additions
-		out.markVersion(8);
+		out.writeAltValue(8);
 		out.write(player.tributeTaken);
 		// version 6 additions
-		out.markVersion(6);
+		out.writeAltValue(6);
 		// stuff
 		out.write(player.gainedTotal);
 		out.write(player.lossTotal);
-		out.markVersion(1);
+		out.writeAltValue(1);
 	}
 	
 	/**
 	 * Fills an existing Player created by readRecord, so other records can already refer to it
 	 * while its details are still being read.
 	 */
-	protected void readRecordInto(DataReader in, World world, Player player, int version) {
+	protected void readRecordInto(OpReader in, World world, Player player, int version) throws IoException {
 		// data
 		player.account = (GearConfig)GearConfig.codec.read(in);
 		player.pendingAccount = (GearConfig)GearConfig.codec.read(in);
@@ -191,7 +191,7 @@ final class RecordSerializer extends AbstractTailPairCodec {
 		}
 		player.extraData = in.readBytes();
 		// data
-		player.nation = world.getPlayer((Octet)Octet.serializer.read(in));
+		player.nation = world.getPlayer((ByteValue)ByteValue.SERIALIZER.read(in));
 		if(version >= 7) {
 			player.customName = in.readString();
 		} else {
@@ -200,10 +200,10 @@ final class RecordSerializer extends AbstractTailPairCodec {
 		player.alive = in.readBoolean();
 		player.deadline = in.readLong();
 		// read successor
-		Octet successor = (Octet)Octet.serializer.read(in);
+		ByteValue successor = (ByteValue)ByteValue.SERIALIZER.read(in);
 		player.successor = successor != null ? world.findPlayer(successor) : null;
 		// read capital
-		Octet capital = (Octet)Octet.serializer.read(in);
+		ByteValue capital = (ByteValue)ByteValue.SERIALIZER.read(in);
 		player.capital = capital != null ? world.lookupPlayer(capital) : null;
 		player.gold = in.readInt();
 		player.cash = in.readInt();
@@ -212,7 +212,7 @@ final class RecordSerializer extends AbstractTailPairCodec {
 		// count from the stream cannot pre-size a huge map; the loop still runs count times.
 		player.unitBonuses = new IndexedMap(initialCapacity(unitBonuses));
 		for(int a = 0; a < unitBonuses; a++) {
-			Octet key = (Octet)Octet.serializer.read(in);
+			ByteValue key = (ByteValue)ByteValue.SERIALIZER.read(in);
 			Record record = world.getRecord(key);
 			player.unitBonuses.put(record, new int[1]);
 			((int[])player.unitBonuses.get(record))[0] = in.readInt();
@@ -221,7 +221,7 @@ final class RecordSerializer extends AbstractTailPairCodec {
 		int unitDefenses = in.readInt();
 		player.unitDefenses = new IndexedMap(initialCapacity(unitDefenses));
 		for(int a = 0; a < unitDefenses; a++) {
-			Octet key = (Octet)Octet.serializer.read(in);
+			ByteValue key = (ByteValue)ByteValue.SERIALIZER.read(in);
 			Record record = world.getRecord(key);
 			player.unitDefenses.put(record, new int[1]);
 			((int[])player.unitDefenses.get(record))[0] = in.readInt();
@@ -229,7 +229,7 @@ final class RecordSerializer extends AbstractTailPairCodec {
 		int unitSpeeds = in.readInt();
 		player.unitSpeeds = new IndexedMap(initialCapacity(unitSpeeds));
 		for(int a = 0; a < unitSpeeds; a++) {
-			Octet key = (Octet)Octet.serializer.read(in);
+			ByteValue key = (ByteValue)ByteValue.SERIALIZER.read(in);
 			Record record = world.getRecord(key);
 			player.unitSpeeds.put(record, new int[1]);
 			((int[])player.unitSpeeds.get(record))[0] = in.readInt();
@@ -237,7 +237,7 @@ final class RecordSerializer extends AbstractTailPairCodec {
 		int unitRanges = in.readInt();
 		player.unitRanges = new IndexedMap(initialCapacity(unitRanges));
 		for(int a = 0; a < unitRanges; a++) {
-			Octet key = (Octet)Octet.serializer.read(in);
+			ByteValue key = (ByteValue)ByteValue.SERIALIZER.read(in);
 			Record record = world.getRecord(key);
 			player.unitRanges.put(record, new int[1]);
 			((int[])player.unitRanges.get(record))[0] = in.readInt();
@@ -262,40 +262,40 @@ final class RecordSerializer extends AbstractTailPairCodec {
 			player.lastSpyTurn = -1l;
 		}
 		// stats
-		player.morale = in.readByte();
+		player.morale = in.readByte2();
 		int counts = in.readInt();
 		player.unitCounts = new IndexedMap(initialCapacity(counts));
 		for(int a = 0; a < counts; a++) {
-			Octet key = (Octet)Octet.serializer.read(in);
+			ByteValue key = (ByteValue)ByteValue.SERIALIZER.read(in);
 			Record record = key != null ? world.getRecord(key) : null;
 			player.unitCounts.put(record, new int[1]);
 			((int[])player.unitCounts.get(record))[0] = in.readInt();
 		}
 		if(in.readBoolean()) {
-			player.pendingResearch = world.getBuildingType((Octet)Octet.serializer.read(in));
+			player.pendingResearch = world.getBuildingType((ByteValue)ByteValue.SERIALIZER.read(in));
 		} else {
 			player.pendingResearch = null;
 		}
 		int inventorySize = in.readInt();
 		player.inventory = new IndexedSet(initialCapacity(inventorySize));
 		for(int a = 0; a < inventorySize; a++) {
-			BuildingType type = world.getBuildingType((Octet)Octet.serializer.read(in));
+			BuildingType type = world.getBuildingType((ByteValue)ByteValue.SERIALIZER.read(in));
 			player.inventory.add(type);
 		}
 		// diplomacy
 		if(in.readBoolean()) {
-			player.diplomacy = world.findTarget((Octet)Octet.serializer.read(in));
+			player.diplomacy = world.findTarget((ByteValue)ByteValue.SERIALIZER.read(in));
 		} else {
 			player.diplomacy = null;
 		}
 		// others
-		player.militaryState = (Diplomacy)Diplomacy.codec.readPair(in, world);
+		player.militaryState = (Diplomacy)Diplomacy.codec.read(in, world);
 		// The military state is told its owning player after reading, because the codec alone does
 		// not set that back-reference.
 		player.militaryState.setPlayer(player);
-		player.economy = (Mailbox)Mailbox.SERIALIZER.readPair(in, world);
-		player.stats = (ResearchRules)ResearchRules.serializer.readPair(in, world);
-		player.missions = (VisibilityTracker)VisibilityTracker.serializer.readPair(in, world);
+		player.economy = (Mailbox)Mailbox.SERIALIZER.read(in, world);
+		player.stats = (ResearchRules)ResearchRules.serializer.read(in, world);
+		player.missions = (VisibilityTracker)VisibilityTracker.serializer.read(in, world);
 		// version 5 additions
 		if(version >= 5) {
 			player.warCount = in.readInt();
@@ -325,22 +325,22 @@ final class RecordSerializer extends AbstractTailPairCodec {
 	}
 
 	@Override
-	protected void readTailData(DataReader in, Object refs, Object data, int version) {
+	protected void readTailData(OpReader in, Object refs, Object data, int version) throws IoException {
 		readRecordInto(in, (World)refs, (Player)data, version);
 	}
 
 	@Override
-	protected void writeTailData(DataWriter out, Object refs, Object data) throws IoException {
+	protected void writeTailData(OpWriter out, Object refs, Object data) throws IoException {
 		writeRecord(out, (World)refs, (Player)data);
 	}
 
 	@Override
-	protected Object readPairData(DataReader in, Object refs, int version) {
+	protected Object readPairData(OpReader in, Object refs, int version) throws IoException {
 		return readRecord(in, (World)refs, version);
 	}
 
 	@Override
-	protected void writePairData(DataWriter out, Object refs, Object data) throws IoException {
+	protected void writePairData(OpWriter out, Object refs, Object data) throws IoException {
 		writeRef(out, (World)refs, (Player)data);
 	}
 	

@@ -2,7 +2,7 @@ package com.brineno.app.diplomacy;
 
 import com.brineno.app.music.Music2;
 import com.elvovex.lib.boot.refs.RefCounted;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.core.graphics.Picture;
 
 /**
@@ -11,7 +11,7 @@ import com.elvovex.lib.core.graphics.Picture;
  */
 public final class Schedule implements RefCounted {
 	
-	public static final AbstractCodec SERIALIZER = new ScheduleSerializer(); 
+	public static final AbstractSerializer SERIALIZER = new ScheduleSerializer(); 
 
 	Picture start;
 	

@@ -1,24 +1,24 @@
 package com.brineno.app.diplomacy;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.codec.stream.CodecReader;
-import com.elvovex.lib.core.codec.stream.CodecWriter;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.core.graphics.Picture;
 
 /**
  * Both pictures may be null on write, followed by two ints for index and count, in that order.
  */
-final class ScheduleSerializer extends AbstractCodec {
+final class ScheduleSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {	
+	protected int getTag() {	
 		return 1;
 	}
 	
-	protected void writeSchedule(CodecWriter writer, Schedule schedule) throws IoException {
-		Picture.serializer.writeNullable(writer, schedule.start);
-		Picture.serializer.writeNullable(writer, schedule.end);
+	protected void writeSchedule(OpWriter writer, Schedule schedule) throws IoException {
+		Picture.serializer.write(writer, schedule.start);
+		Picture.serializer.write(writer, schedule.end);
 		writer.writeInt(schedule.index);
 		writer.writeInt(schedule.count);
 	}
@@ -26,22 +26,22 @@ final class ScheduleSerializer extends AbstractCodec {
 	/**
 	 * Pictures read as null produce a schedule whose acquire, release and update would then fail.
 	 */
-	protected Schedule readSchedule(CodecReader reader, int bits) {
+	protected Schedule readSchedule(OpReader reader, int bits) throws IoException {
 		Schedule schedule = new Schedule();
-		schedule.start = (Picture)Picture.serializer.readValue(reader);
-		schedule.end = (Picture)Picture.serializer.readValue(reader);
+		schedule.start = (Picture)Picture.serializer.read(reader);
+		schedule.end = (Picture)Picture.serializer.read(reader);
 		schedule.index = reader.readInt();
 		schedule.count = reader.readInt();
 		return schedule;
 	}
 
 	@Override
-	protected Object readData(CodecReader reader, int bits) {
+	protected Object readBody(OpReader reader, int bits) throws IoException {
 		return this.readSchedule(reader, bits);
 	}
 
 	@Override
-	protected void writeData(CodecWriter writer, Object data) throws IoException {
+	protected void writeBody(OpWriter writer, Object data) throws IoException {
 		this.writeSchedule(writer, (Schedule)data);
 	}
 

@@ -1,9 +1,9 @@
 package com.brineno.app.diplomacy;
 
-import com.elvovex.lib.boot.error.BootException2;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.locale.Locale;
-import com.elvovex.lib.core.text.Localizer;
+import com.elvovex.lib.text.Messages;
 
 /**
  * Ordinals are what gets serialized, so reordering or inserting constants changes the meaning of
@@ -23,7 +23,7 @@ public enum Stance {
 	AT_WAR("AtWar[i18n]: At War", 0xFFFF6000, false, false, false, 0, true),
 	CEASE_FIRE("Ceasefire[i18n]: Ceasefire", 0xFFE8E8E8, false, true, false, 0, false);
 	
-	public static final AbstractCodec SERIALIZER = new StanceSerializer();
+	public static final AbstractSerializer SERIALIZER = new StanceSerializer();
 	
 	private final String label;
 	private final int color;
@@ -70,7 +70,7 @@ public enum Stance {
 	 */
 	public int getCancelPenalty() {
 		if (!this.isCancelable()) {
-			throw new BootException2("not cancelable!");
+			throw new RuntimeBootException("not cancelable!");
 		} else {
 			return this.cancelPenalty;
 		}
@@ -81,7 +81,7 @@ public enum Stance {
 	}
 
 	public String getLabel(Locale locale) {
-		return Localizer.localize(locale, this.label);	
+		return Messages.translateIn(locale, this.label);	
 	}
 	
 	@Override

@@ -1,39 +1,40 @@
 package com.brineno.app.diplomacy;
 
-import com.elvovex.lib.boot.error.BootException2;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.codec.stream.CodecReader;
-import com.elvovex.lib.core.codec.stream.CodecWriter;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 
-final class StanceSerializer extends AbstractCodec {
+final class StanceSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {	
+	protected int getTag() {	
 		return 1;
 	}
 	
-	protected void writeStance(CodecWriter writer, Stance stance) {
+	protected void writeStance(OpWriter writer, Stance stance) throws IoException {
 		// One signed byte, so this format only holds up to 128 constants.
-		writer.writeByte((byte)stance.ordinal());
+		writer.writeByte2((byte)stance.ordinal());
 	}
 	
-	protected Stance readStance(CodecReader reader, int bits) {
-		int ordinal = reader.readByte();
+	protected Stance readStance(OpReader reader, int bits) throws IoException {
+		int ordinal = reader.readByte2();
 		Stance[] all = Stance.getAll();
 		// Out-of-range bytes, including negative ones, throw instead of indexing past the table.
 		if (ordinal < 0 || ordinal >= all.length) {
-			throw new BootException2("Invalid stance: " + ordinal);
+			throw new RuntimeBootException("Invalid stance: " + ordinal);
 		}
 		return all[ordinal];
 	}
 
 	@Override
-	protected Object readData(CodecReader reader, int bits) {
+	protected Object readBody(OpReader reader, int bits) throws IoException {
 		return this.readStance(reader, bits);
 	}
 
 	@Override
-	protected void writeData(CodecWriter writer, Object data) {
+	protected void writeBody(OpWriter writer, Object data) throws IoException {
 		this.writeStance(writer, (Stance)data);
 	}
 

@@ -1,8 +1,8 @@
 package com.brineno.app.diplomacy;
 
-import com.elvovex.lib.core.data.AbstractPairCodec;
+import com.elvovex.lib.loader.ObjectSerializer;
 import com.elvovex.lib.locale.Locale;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.ids.Keyed;
 
 /**
@@ -14,16 +14,16 @@ public abstract class Structure implements Keyed {
 	/**
 	 * The default serializer.
 	 */
-	public static final AbstractPairCodec serializer = new MessageCodec();
+	public static final ObjectSerializer serializer = new MessageCodec();
 
-	Octet key;
-	Octet linkedKey;
+	ByteValue key;
+	ByteValue linkedKey;
 	long turn;
 	Player owner;
 	Player target;
 	boolean active;
 	
-	protected Structure(Octet key, Octet linkedKey, long turn, Player owner, Player target) {
+	protected Structure(ByteValue key, ByteValue linkedKey, long turn, Player owner, Player target) {
 		this.key = key;
 		this.linkedKey = linkedKey;
 		this.turn = turn;
@@ -46,11 +46,11 @@ public abstract class Structure implements Keyed {
 	public abstract String getLocalizedName(Locale locale);
 
 	@Override
-	public final Octet getKey() {
+	public final ByteValue getKey() {
 		return key;
 	}
 
-	final Octet getLinkedKey() {
+	final ByteValue getLinkedKey() {
 		return linkedKey;
 	}
 	

@@ -1,7 +1,8 @@
 package com.brineno.app.diplomacy;
 
-import com.elvovex.lib.core.util.stream.DataReader;
-import com.elvovex.lib.core.util.stream.DataWriter;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 
 final class TickerSerializer extends com.elvovex.lib.core.data.AbstractCodec {
 
@@ -14,27 +15,27 @@ final class TickerSerializer extends com.elvovex.lib.core.data.AbstractCodec {
      * The picture may be null when written, but acquire, release and advance on the loaded ticker
      * then throw.
      */
-    protected void writeTicker(DataWriter writer, Ticker ticker) throws com.elvovex.lib.boot.error.IoException {
+    protected void writeTicker(OpWriter writer, Ticker ticker) throws com.elvovex.lib.boot.error.IoException {
         // version 1
-    	com.elvovex.lib.core.graphics.Picture.serializer.writeNullable(writer, ticker.timer);
+    	com.elvovex.lib.core.graphics.Picture.serializer.write(writer, ticker.timer);
     }
 
-    protected Ticker readTicker(DataReader reader, int version) {
+    protected Ticker readTicker(OpReader reader, int version) throws IoException {
     	Ticker ticker = new Ticker();
 
         // version 1
-        ticker.timer = (com.elvovex.lib.core.graphics.Picture) com.elvovex.lib.core.graphics.Picture.serializer.readValue(reader);
+        ticker.timer = (com.elvovex.lib.core.graphics.Picture) com.elvovex.lib.core.graphics.Picture.serializer.read(reader);
 
         return ticker;
     }
 
 	@Override
-	protected Object readData(DataReader reader, int version) {
+	protected Object readData(OpReader reader, int version) throws IoException {
 		return readTicker(reader, version);
 	}
 
 	@Override
-	protected void writeData(DataWriter writer, Object object) throws com.elvovex.lib.boot.error.IoException {
+	protected void writeData(OpWriter writer, Object object) throws com.elvovex.lib.boot.error.IoException {
 		writeTicker(writer, (Ticker) object);
 	}
     

@@ -2,9 +2,9 @@ package com.brineno.app.diplomacy;
 
 import com.brineno.app.world.World;
 import com.elvovex.lib.locale.Locale;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.ids.Keyed;
-import com.elvovex.lib.core.data.AbstractPairCodec;
+import com.elvovex.lib.loader.ObjectSerializer;
 
 /**
  * A diplomatic topic considered by nation players.
@@ -12,17 +12,17 @@ import com.elvovex.lib.core.data.AbstractPairCodec;
 public abstract class Topic implements Keyed {
 
 	/** Serializer for diplomatic topics. */
-	public static final AbstractPairCodec SERIALIZER = new TopicSerializer();
+	public static final ObjectSerializer SERIALIZER = new TopicSerializer();
 	
 	/**
 	 * Package-private so TopicSerializer can fill these after the subtype reads its own data.
 	 */
-	Octet key;
+	ByteValue key;
 	long time;
 	Order requirement;
 	boolean completed;
 	
-	protected Topic(Octet key, long time, Order requirement) {
+	protected Topic(ByteValue key, long time, Order requirement) {
 		this.key = key;
 		this.time = time;
 		this.requirement = requirement;
@@ -57,7 +57,7 @@ public abstract class Topic implements Keyed {
 	 * Returns the key of this topic.
 	 */
 	@Override
-	public final Octet getKey() {
+	public final ByteValue getKey() {
 		return key;
 	}
 	

@@ -1,25 +1,26 @@
 package com.brineno.app.diplomacy;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.base.serial.stream.Input;
-import com.elvovex.lib.base.serial.stream.Output;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 
 /**
  * Writes ActionKind as an int ordinal, so reordering the enum changes the meaning of stored data.
  */
-final class TopicCodec extends AbstractCodec {
+final class TopicCodec extends AbstractSerializer {
 
 
     @Override
-    protected int getBits() {
+    protected int getTag() {
         return 1;
     }
 
-    protected void writeTopic(Output p, ActionKind v) {
+    protected void writeTopic(OpWriter p, ActionKind v) throws IoException {
         p.writeInt(v.ordinal());
     }
 
-    protected ActionKind readTopic(Input p, int version) {
+    protected ActionKind readTopic(OpReader p, int version) throws IoException {
         int ordinal = p.readInt();
         // Ordinals outside the known range decode to null instead of failing.
         if (ordinal >= 0 && ordinal < ActionKind.getValues().length) {
@@ -30,12 +31,12 @@ final class TopicCodec extends AbstractCodec {
     }
 
     @Override
-    protected Object readData(Input p, int version) {
+    protected Object readBody(OpReader p, int version) throws IoException {
         return readTopic(p, version);
     }
 
     @Override
-    protected void writeData(Output p, Object v) {
+    protected void writeBody(OpWriter p, Object v) throws IoException {
         writeTopic(p, (ActionKind) v);
     }
 }

@@ -4,11 +4,11 @@ import com.brineno.app.game.world.map.Province;
 import com.brineno.app.orders.DeclareWarOrder;
 import com.brineno.app.save.Record;
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractPairCodec;
-import com.elvovex.lib.base.text.Localizer;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.ObjectSerializer;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.locale.Locale;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 
 /**
  * Diplomacy message proposing an action between its owner and target, with an exchange and extra
@@ -16,7 +16,7 @@ import com.elvovex.lib.boot.error.BootException2;
  */
 public final class TopicMessage extends Structure {
 
-    public static final AbstractPairCodec codec = new TopicMessageCodec();
+    public static final ObjectSerializer codec = new TopicMessageCodec();
     
     // instance
 
@@ -28,14 +28,14 @@ public final class TopicMessage extends Structure {
         super(null, null, 0, null, null);
     }
 
-    private TopicMessage(Octet key, Octet linkedKey, long turn, Player owner, Player target) {
+    private TopicMessage(ByteValue key, ByteValue linkedKey, long turn, Player owner, Player target) {
         super(key, linkedKey, turn, owner, target);
     }
     
     /**
      * New topic messages always start in REQUEST status.
      */
-    static TopicMessage create(Octet key, Octet linkedKey, long turn, Player owner, Player target, ActionKind topic, Battle target2) {
+    static TopicMessage create(ByteValue key, ByteValue linkedKey, long turn, Player owner, Player target, ActionKind topic, Battle target2) {
         TopicMessage m = new TopicMessage(key, linkedKey, turn, owner, target);
         m.topic = topic;
         m.status = RequestStatus.REQUEST;
@@ -133,7 +133,7 @@ public final class TopicMessage extends Structure {
         
         default:
             // Any topic not listed here fails loudly instead of defaulting to allowed or denied.
-            throw new BootException2("Topic not implemented: " + topic);
+            throw new RuntimeBootException("Topic not implemented: " + topic);
         }
     }
 
@@ -398,7 +398,7 @@ public final class TopicMessage extends Structure {
                 }
 
                 default:
-                    throw new BootException2("Topic not implemented: " + kind);
+                    throw new RuntimeBootException("Topic not implemented: " + kind);
                 }
             }
         }
@@ -425,7 +425,7 @@ public final class TopicMessage extends Structure {
     @Override
     public String getLocalizedName(Locale locale) {
         // The topic builds the text from this message, and the result is then localized.
-        return Localizer.translate(locale, topic.localize(locale, this));
+        return Messages.translateIn(locale, topic.localize(locale, this));
     }
     
     // copy

@@ -1,37 +1,38 @@
 package com.brineno.app.diplomacy;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.util.io.DataReader;
-import com.elvovex.lib.core.util.io.DataWriter;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 
 /**
  * Serialization of negotiation modes.
  */
-final class TopicModeSerializer extends AbstractCodec {
+final class TopicModeSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
-	protected void writeMode(DataWriter out, Nation mode) {
+	protected void writeMode(OpWriter out, Nation mode) throws IoException {
 		// The ordinal is stored as one byte, so reordering the Nation constants changes how saved
 		// data decodes.
-		out.writeByte((byte)mode.ordinal());
+		out.writeByte2((byte)mode.ordinal());
 	}
 	
-	protected Nation readMode(DataReader in, int version) {
+	protected Nation readMode(OpReader in, int version) throws IoException {
 		// Bytes are signed, so a value above 127 or outside the cache throws an array index error.
-		return Nation.getCache()[in.readByte()];
+		return Nation.getCache()[in.readByte2()];
 	}
 
 	@Override
-	protected Object readData(DataReader in, int version) {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return readMode(in, version);
 	}
 
 	@Override
-	protected void writeData(DataWriter out, Object instance) {
+	protected void writeBody(OpWriter out, Object instance) throws IoException {
 		writeMode(out, (Nation)instance);	
 	}
 

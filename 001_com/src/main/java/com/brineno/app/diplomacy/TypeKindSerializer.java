@@ -1,16 +1,17 @@
 package com.brineno.app.diplomacy;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.data.stream.DataReader;
-import com.elvovex.lib.core.data.stream.DataWriter;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 
-final class TypeKindSerializer extends AbstractCodec {
+final class TypeKindSerializer extends AbstractSerializer {
 	
 	TypeKindSerializer() {
 	}
 	
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
@@ -18,12 +19,12 @@ final class TypeKindSerializer extends AbstractCodec {
 	 * Stored by ordinal, so adding or reordering AlertType constants changes how saved data
 	 * decodes.
 	 */
-	protected void writeTypeKind(DataWriter stream, AlertType topic) {		
+	protected void writeTypeKind(OpWriter stream, AlertType topic) throws IoException {		
 		int index = topic.ordinal();
 		stream.writeInt(index);
 	}
 	
-	protected AlertType readTypeKind(DataReader stream, int version) {
+	protected AlertType readTypeKind(OpReader stream, int version) throws IoException {
 		int index = stream.readInt();
 		// A too-large index gives null; a negative index is not checked.
 		if (index < AlertType.values().length) {
@@ -34,12 +35,12 @@ final class TypeKindSerializer extends AbstractCodec {
 	}
 	
 	@Override
-	protected Object readData(DataReader stream, int version) {
+	protected Object readBody(OpReader stream, int version) throws IoException {
 		return readTypeKind(stream, version);		
 	}
 
 	@Override
-	protected void writeData(DataWriter stream, Object object) {
+	protected void writeBody(OpWriter stream, Object object) throws IoException {
 		writeTypeKind(stream, (AlertType)object);
 	}
 

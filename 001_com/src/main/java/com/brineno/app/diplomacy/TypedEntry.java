@@ -1,9 +1,9 @@
 package com.brineno.app.diplomacy;
 
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractPairCodec;
+import com.elvovex.lib.loader.ObjectSerializer;
 import com.elvovex.lib.locale.Locale;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * An entry whose descriptions come from its AlertType kind, so kind must be set before describe is
@@ -11,7 +11,7 @@ import com.elvovex.lib.ids.Octet;
  */
 public final class TypedEntry extends Topic {
 	
-	public final static AbstractPairCodec SERIALIZER = new TypedEntrySerializer();
+	public final static ObjectSerializer SERIALIZER = new TypedEntrySerializer();
 	
 	AlertType kind;
 	
@@ -23,11 +23,11 @@ public final class TypedEntry extends Topic {
 		super(null,0L,null);
 	}
 	
-	private TypedEntry(Octet key, long time, Order requirement) {
+	private TypedEntry(ByteValue key, long time, Order requirement) {
 		super(key, time, requirement);
 	}
 	
-	static TypedEntry create(Octet key, long time, AlertType kind, Order requirement) {
+	static TypedEntry create(ByteValue key, long time, AlertType kind, Order requirement) {
 		TypedEntry topic = new TypedEntry(key, time, requirement);
 		topic.kind = kind;
 		return topic;

@@ -1,28 +1,29 @@
 package com.brineno.app.diplomacy;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.data.stream.DataReader;
-import com.elvovex.lib.core.data.stream.DataWriter;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 
-final class UnitKindSerializer extends AbstractCodec {
+final class UnitKindSerializer extends AbstractSerializer {
 	
 	UnitKindSerializer() {
 	}
 	
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
 	/**
 	 * Writes the enum ordinal, so reordering EventType changes the meaning of stored data.
 	 */
-	protected void writeKind(DataWriter stream, EventType topic) {		
+	protected void writeKind(OpWriter stream, EventType topic) throws IoException {		
 		int index = topic.ordinal();
 		stream.writeInt(index);
 	}
 	
-	protected EventType readKind(DataReader stream, int version) {
+	protected EventType readKind(OpReader stream, int version) throws IoException {
 		int index = stream.readInt();
 		// An out-of-range index reads as null instead of throwing; negative indices are not
 		// checked.
@@ -34,12 +35,12 @@ final class UnitKindSerializer extends AbstractCodec {
 	}
 	
 	@Override
-	protected Object readData(DataReader stream, int version) {
+	protected Object readBody(OpReader stream, int version) throws IoException {
 		return readKind(stream, version);		
 	}
 
 	@Override
-	protected void writeData(DataWriter stream, Object object) {
+	protected void writeBody(OpWriter stream, Object object) throws IoException {
 		writeKind(stream, (EventType)object);
 	}
 

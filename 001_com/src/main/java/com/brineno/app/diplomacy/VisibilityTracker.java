@@ -3,9 +3,9 @@ package com.brineno.app.diplomacy;
 import com.brineno.app.world.World;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.game.world.map.Province;
-import com.elvovex.lib.core.data.AbstractPairCodec;
+import com.elvovex.lib.loader.ObjectSerializer;
 import com.elvovex.lib.util.BitArray;
-import com.elvovex.lib.base.data.collection.ObjectList;
+import com.elvovex.lib.collection.ObjectList;
 
 /**
  * Tracks, per owner, which tiles are visible and explored, and which players receive updates; bit
@@ -16,7 +16,7 @@ public final class VisibilityTracker {
 	/**
 	 * The default serializer.
 	 */
-	public static final AbstractPairCodec serializer = new VisibilityTrackerSerializer();
+	public static final ObjectSerializer serializer = new VisibilityTrackerSerializer();
 
 	Player owner;
 	BitArray visibleIds;

@@ -1,22 +1,22 @@
 package com.brineno.app.diplomacy;
 
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractPairCodec;
+import com.elvovex.lib.loader.ObjectSerializer;
 import com.elvovex.lib.util.BitArray;
-import com.elvovex.lib.base.data.collection.ObjectList;
-import com.elvovex.lib.base.data.stream.DataReader;
-import com.elvovex.lib.base.data.stream.DataWriter;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.collection.ObjectList;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
  * Writes the owner key, then the recipient keys, then both bit arrays; the reader expects exactly
  * this order.
  */
-final class VisibilityTrackerSerializer extends AbstractPairCodec {
+final class VisibilityTrackerSerializer extends ObjectSerializer {
 	
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -24,29 +24,29 @@ final class VisibilityTrackerSerializer extends AbstractPairCodec {
 		return Math.max(0, Math.min(count, 128));
 	}
 
-	protected void writeVisibility(DataWriter out, World world, VisibilityTracker visibility) throws IoException {
-		Octet.serializer.write(out, visibility.owner.getKey());
+	protected void writeVisibility(OpWriter out, World world, VisibilityTracker visibility) throws IoException {
+		ByteValue.SERIALIZER.write(out, visibility.owner.getKey());
 		// write all recipients to send any packet to
 		out.writeInt(visibility.recipients.size());
 		for(int a = 0; a < visibility.recipients.size(); a++) {
-			Octet.serializer.write(out, ((Player)visibility.recipients.get(a)).getKey());
+			ByteValue.SERIALIZER.write(out, ((Player)visibility.recipients.get(a)).getKey());
 		}
 		// write all visible and explored
 		BitArray.codec.write(out, visibility.visibleIds);
 		BitArray.codec.write(out, visibility.exploredIds);
 	}
 
-	protected VisibilityTracker readVisibility(DataReader in, World world, int version) {
+	protected VisibilityTracker readVisibility(OpReader in, World world, int version) throws IoException {
 		VisibilityTracker visibility = new VisibilityTracker();
 		// Players are looked up by key, so the world must already hold all players before this
 		// runs.
-		visibility.owner = world.findPlayer((Octet)Octet.serializer.read(in));
+		visibility.owner = world.findPlayer((ByteValue)ByteValue.SERIALIZER.read(in));
 		// read all recipients to send any packet to
 		int count = in.readInt();
 		// Capacity is clamped to 0..128, while the loop still reads count entries.
 		visibility.recipients = new ObjectList(initialCapacity(count));
 		for(int a = 0; a < count; a++) {
-			visibility.recipients.add(world.findPlayer((Octet)Octet.serializer.read(in)));
+			visibility.recipients.add(world.findPlayer((ByteValue)ByteValue.SERIALIZER.read(in)));
 		}
 		// read all visible and explored
 		visibility.visibleIds = (BitArray)BitArray.codec.read(in);
@@ -55,12 +55,12 @@ final class VisibilityTrackerSerializer extends AbstractPairCodec {
 	}
 	
 	@Override
-	protected Object readPairData(DataReader in, Object refs, int version) {
+	protected Object readValue(OpReader in, Object refs, int version) throws IoException {
 		return readVisibility(in, (World)refs, version);
 	}
 
 	@Override
-	protected void writePairData(DataWriter out, Object refs, Object data) throws IoException {
+	protected void writeValue(OpWriter out, Object refs, Object data) throws IoException {
 		writeVisibility(out, (World)refs, (VisibilityTracker)data);
 	}
 

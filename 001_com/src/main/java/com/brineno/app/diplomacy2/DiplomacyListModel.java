@@ -1,10 +1,10 @@
 package com.brineno.app.diplomacy2;
 
-import com.brineno.app.main.rules.session.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Player;
 import com.elvovex.lib.boot.bitmap.Drawable;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.gear.account.GearConfig;
 import com.elvovex.lib.gear.director.single.LegacyGameSession;
 import com.elvovex.lib.gear.game.menu.SeatPanel;
@@ -47,7 +47,7 @@ public final class DiplomacyListModel extends SeatPanel {
     }
 
     // Reached when index is negative or not below getItemCount().
-    throw new BootException2("Illegal index encountered: " + index);
+    throw new RuntimeBootException("Illegal index encountered: " + index);
   }
   
   @Override

@@ -2,7 +2,7 @@ package com.brineno.app.diplomacy2;
 
 import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.rules.service.Settings;
-import com.brineno.app.main.client.session.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.music.Music2;
 import com.brineno.app.ui.dialog2.ColoredText;
 import com.brineno.app.ui.dialog2.MonetaryFundsLabel;
@@ -39,7 +39,7 @@ import com.brineno.app.objective.TradeObjective;
 import com.brineno.app.main.world.state.PieceChange;
 import com.brineno.app.state.Snapshot;
 import com.elvovex.lib.boot.core.BootSettings;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.core.media.music.MusicPlayer;
 import com.elvovex.lib.core.data.format.number.Scale;
 import com.elvovex.lib.layout.Components;
@@ -47,7 +47,7 @@ import com.elvovex.lib.core.layout.view.group.Row;
 import com.elvovex.lib.core.layout.view.state.Visibility;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.core.locale.lang.Language;
-import com.elvovex.lib.core.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.core.text.Strings;
 import com.elvovex.lib.gear.ai.AiLevel;
 import com.elvovex.lib.gear.director.single.LegacyGameSession;
@@ -93,7 +93,7 @@ public final class EventPanel extends GameSetupPanel {
 		// create happiness bar
 		happinessRow = Components.createHorizontal();
 		row.add(Components.createMiddleLeft(happinessRow));
-		happinessRow.add(new ColoredText(Localizer.localize("Happiness[i18n]: Happiness") + ": "));
+		happinessRow.add(new ColoredText(Messages.translate("Happiness[i18n]: Happiness") + ": "));
 		happinessValue = new TurnCounter();
 		happinessRow.add(happinessValue);
 		happinessRow.add(Components.createGrid(width));
@@ -149,16 +149,16 @@ public final class EventPanel extends GameSetupPanel {
 				// movement text.
 				if (actor != null) {
 					if (hasAssault) {
-						setHeader(Localizer.localize("Attack[i18n]: Attack"));
-						setStatus(Localizer.localize("AttackByX[i18n]: Attack by {0}.", describeTroops(actor, false)));
+						setHeader(Messages.translate("Attack[i18n]: Attack"));
+						setStatus(Messages.translate("AttackByX[i18n]: Attack by {0}.", describeTroops(actor, false)));
 					} else {
-						setHeader(Localizer.localize("Movement[i18n]: Movement"));
-						setStatus(Localizer.localize("MovementByX[i18n]: Movement by {0}.", describeTroops(actor, false)));
+						setHeader(Messages.translate("Movement[i18n]: Movement"));
+						setStatus(Messages.translate("MovementByX[i18n]: Movement by {0}.", describeTroops(actor, false)));
 					}
 				} else {
 					// no actor: troop combat
-					setHeader(Localizer.localize("Combat[i18n]: Combat"));
-					setStatus(Localizer.localize("TroopCombat[i18n]: Troop combat."));
+					setHeader(Messages.translate("Combat[i18n]: Combat"));
+					setStatus(Messages.translate("TroopCombat[i18n]: Troop combat."));
 				}
 				icon = null;
 				
@@ -169,8 +169,8 @@ public final class EventPanel extends GameSetupPanel {
 				Player first = order.getFirst(world);
 				Player second = order.getSecond(world);
 				
-				setHeader(Localizer.localize("WarDeclared[i18n]: War Declared"));
-				setStatus(Localizer.localize("XhavedeclaredwaronY[i18n]: {0} have declared war on {1}.",
+				setHeader(Messages.translate("WarDeclared[i18n]: War Declared"));
+				setStatus(Messages.translate("XhavedeclaredwaronY[i18n]: {0} have declared war on {1}.",
 						describeNation(first, true), describeNation(second, false)));
 				
 				// update happiness bar
@@ -193,8 +193,8 @@ public final class EventPanel extends GameSetupPanel {
 				Player first = order.getFirst(world);
 				Player second = order.getSecond(world);
 				
-				setHeader(Localizer.localize("RelationCancelled[i18n]: Relation Cancelled"));
-				setStatus(Localizer.localize("XhavecancelledthediplomaticrelationswithY[i18n]: {0} have cancelled the diplomatic relations with {1}.", describeNation(first, true), describeNation(second, false)));
+				setHeader(Messages.translate("RelationCancelled[i18n]: Relation Cancelled"));
+				setStatus(Messages.translate("XhavecancelledthediplomaticrelationswithY[i18n]: {0} have cancelled the diplomatic relations with {1}.", describeNation(first, true), describeNation(second, false)));
 				
 				// update happiness bar
 				int happinessGain = order.valueFor(world, player);
@@ -231,8 +231,8 @@ public final class EventPanel extends GameSetupPanel {
 					// request to join a war against a third nation
 					if (accepted) {
 
-						setHeader(Localizer.localize("WarDeclared[i18n]: War Declared"));
-						setStatus(Localizer.localize("XhavejoinedYinthewaragainstZ[i18n]: {0} have joined {1} in the war against {2}.",
+						setHeader(Messages.translate("WarDeclared[i18n]: War Declared"));
+						setStatus(Messages.translate("XhavejoinedYinthewaragainstZ[i18n]: {0} have joined {1} in the war against {2}.",
 								describeNation(defender, true), describeNation(attacker, false), describeNation(ally, false)));
 
 						BrineNoApp.getBootConfig().play(Music2.WAR_DECLARED);
@@ -241,12 +241,12 @@ public final class EventPanel extends GameSetupPanel {
 						
 					} else {
 						
-						setHeader(Localizer.localize("WarRejected[i18n]: War Rejected"));
+						setHeader(Messages.translate("WarRejected[i18n]: War Rejected"));
 						if (passed) {
-							setStatus(Localizer.localize("XhaveignoredYtojointhewaragainstZ[i18n]: {0} have ignored {1} in joining the war against {2}.",
+							setStatus(Messages.translate("XhaveignoredYtojointhewaragainstZ[i18n]: {0} have ignored {1} in joining the war against {2}.",
 									describeNation(defender, true), describeNation(attacker, false), describeNation(ally, false)));
 						} else {
-							setStatus(Localizer.localize("XhaverejectedYtojointhewaragainstZ[i18n]: {0} have rejected {1} in joining the war against {2}.",
+							setStatus(Messages.translate("XhaverejectedYtojointhewaragainstZ[i18n]: {0} have rejected {1} in joining the war against {2}.",
 									describeNation(defender, true), describeNation(attacker, false), describeNation(ally, false)));
 						}
 						
@@ -264,43 +264,43 @@ public final class EventPanel extends GameSetupPanel {
 					// province trade
 					if (accepted) {
 					
-						setHeader(Localizer.localize("TradeAccepted[i18n]: Trade Accepted"));
+						setHeader(Messages.translate("TradeAccepted[i18n]: Trade Accepted"));
 						// The status changes for the requesting player, the answering player and
 						// an observer. The null checks let an observer session with no player get
 						// the third-person text.
 						if ((player != null) && player.equals(attacker)) {
-							setStatus(Localizer.localize("Xhaveacceptedyourprovincetrade[i18n]: {0} have accepted your province trade.",
+							setStatus(Messages.translate("Xhaveacceptedyourprovincetrade[i18n]: {0} have accepted your province trade.",
 									describeNation(defender, true)));
 						} else if ((player != null) && player.equals(defender)) {
-							setStatus(Localizer.localize("YouhaveacceptedtoaprovincetradewithX[i18n]: You have accepted to a province trade with {0}.",
+							setStatus(Messages.translate("YouhaveacceptedtoaprovincetradewithX[i18n]: You have accepted to a province trade with {0}.",
 									describeNation(attacker, false)));
 						} else {
-							setStatus(Localizer.localize("XhaveacceptedtoaprovincetradewithY[i18n]: {0} have accepted to a province trade with {1}.",
+							setStatus(Messages.translate("XhaveacceptedtoaprovincetradewithY[i18n]: {0} have accepted to a province trade with {1}.",
 									describeNation(attacker, true), describeNation(defender, false)));
 						}
 					
 					} else {
-						setHeader(Localizer.localize("TradeRejected[i18n]: Trade Rejected"));
+						setHeader(Messages.translate("TradeRejected[i18n]: Trade Rejected"));
 						if (passed) {
 							if ((player != null) && player.equals(attacker)) {
-								setStatus(Localizer.localize("Xhaveignoredyourprovincetrade[i18n]: {0} have ignored your province trade.",
+								setStatus(Messages.translate("Xhaveignoredyourprovincetrade[i18n]: {0} have ignored your province trade.",
 										describeNation(defender, true)));
 							} else if ((player != null) && player.equals(defender)) {
-								setStatus(Localizer.localize("YouhaveignoredaprovincetradewithX[i18n]: You have ignored a province trade with {0}.",
+								setStatus(Messages.translate("YouhaveignoredaprovincetradewithX[i18n]: You have ignored a province trade with {0}.",
 										describeNation(attacker, false)));
 							} else {
-								setStatus(Localizer.localize("XhaveignoredaprovincetradewithY[i18n]: {0} have ignored a province trade with {1}.",
+								setStatus(Messages.translate("XhaveignoredaprovincetradewithY[i18n]: {0} have ignored a province trade with {1}.",
 										describeNation(attacker, true), describeNation(defender, false)));
 							}
 						} else {
 							if ((player != null) && player.equals(attacker)) {
-								setStatus(Localizer.localize("Xhaverejectedyourprovincetrade[i18n]: {0} have rejected your province trade.",
+								setStatus(Messages.translate("Xhaverejectedyourprovincetrade[i18n]: {0} have rejected your province trade.",
 										describeNation(defender, true)));
 							} else if ((player != null) && player.equals(defender)) {
-								setStatus(Localizer.localize("YouhaverejectedaprovincetradewithX[i18n]: You have rejected a province trade with {0}.",
+								setStatus(Messages.translate("YouhaverejectedaprovincetradewithX[i18n]: You have rejected a province trade with {0}.",
 										describeNation(attacker, false)));
 							} else {
-								setStatus(Localizer.localize("XhaverejectedaprovincetradewithY[i18n]: {0} have rejected a province trade with {1}.",
+								setStatus(Messages.translate("XhaverejectedaprovincetradewithY[i18n]: {0} have rejected a province trade with {1}.",
 										describeNation(attacker, true), describeNation(defender, false)));
 							}
 						}
@@ -324,16 +324,16 @@ public final class EventPanel extends GameSetupPanel {
 						// alliance
 						if (accepted) {
 							
-							setHeader(Localizer.localize("AllianceAccepted[i18n]: Alliance Accepted"));
-							setStatus(Localizer.localize("XhavealliedwithY[i18n]: {0} have allied with {1}.", describeNation(defender, true), describeNation(attacker, false)));
+							setHeader(Messages.translate("AllianceAccepted[i18n]: Alliance Accepted"));
+							setStatus(Messages.translate("XhavealliedwithY[i18n]: {0} have allied with {1}.", describeNation(defender, true), describeNation(attacker, false)));
 							
 						} else {
 							
-							setHeader(Localizer.localize("AllianceRejected[i18n]: Alliance Rejected"));
+							setHeader(Messages.translate("AllianceRejected[i18n]: Alliance Rejected"));
 							if (passed) {
-								setStatus(Localizer.localize("XhaveignoredtoallywithY[i18n]: {0} have ignored to ally with {1}.", describeNation(defender, true), describeNation(attacker, false)));
+								setStatus(Messages.translate("XhaveignoredtoallywithY[i18n]: {0} have ignored to ally with {1}.", describeNation(defender, true), describeNation(attacker, false)));
 							} else {
-								setStatus(Localizer.localize("XhaverejectedtoallywithY[i18n]: {0} have rejected to ally with {1}.", describeNation(defender, true), describeNation(attacker, false)));
+								setStatus(Messages.translate("XhaverejectedtoallywithY[i18n]: {0} have rejected to ally with {1}.", describeNation(defender, true), describeNation(attacker, false)));
 							}
 						}
 						
@@ -349,16 +349,16 @@ public final class EventPanel extends GameSetupPanel {
 						// ceasefire
 						if (accepted) {
 							
-							setHeader(Localizer.localize("CeaseFireAccepted[i18n]: Ceasefire Accepted"));
-							setStatus(Localizer.localize("XhaveacceptedYceasefireproposal[i18n]: {0} have accepted a ceasefire proposal from {1}.", describeNation(defender, true), describeNation(attacker, false)));
+							setHeader(Messages.translate("CeaseFireAccepted[i18n]: Ceasefire Accepted"));
+							setStatus(Messages.translate("XhaveacceptedYceasefireproposal[i18n]: {0} have accepted a ceasefire proposal from {1}.", describeNation(defender, true), describeNation(attacker, false)));
 							
 						} else {	
 							
-							setHeader(Localizer.localize("CeaseFireRejected[i18n]: Ceasefire Rejected"));
+							setHeader(Messages.translate("CeaseFireRejected[i18n]: Ceasefire Rejected"));
 							if (passed) {
-								setStatus(Localizer.localize("XhaveignoredYceasefireproposal[i18n]: {0} have ignored a ceasefire proposal from {1}.", describeNation(defender, true), describeNation(attacker, false)));
+								setStatus(Messages.translate("XhaveignoredYceasefireproposal[i18n]: {0} have ignored a ceasefire proposal from {1}.", describeNation(defender, true), describeNation(attacker, false)));
 							} else {
-								setStatus(Localizer.localize("XhaverejectedYceasefireproposal[i18n]: {0} have rejected a ceasefire proposal from {1}.", describeNation(defender, true), describeNation(attacker, false)));
+								setStatus(Messages.translate("XhaverejectedYceasefireproposal[i18n]: {0} have rejected a ceasefire proposal from {1}.", describeNation(defender, true), describeNation(attacker, false)));
 							}
 						}
 						
@@ -369,16 +369,16 @@ public final class EventPanel extends GameSetupPanel {
 						// peace
 						if (accepted) {
 							
-							setHeader(Localizer.localize("PeaceAccepted[i18n]: Peace Accepted"));
-							setStatus(Localizer.localize("XhaveacceptedYpeacetreatyproposal[i18n]: {0} have accepted a peace treaty proposal from {1}.", describeNation(defender, true), describeNation(attacker, false)));
+							setHeader(Messages.translate("PeaceAccepted[i18n]: Peace Accepted"));
+							setStatus(Messages.translate("XhaveacceptedYpeacetreatyproposal[i18n]: {0} have accepted a peace treaty proposal from {1}.", describeNation(defender, true), describeNation(attacker, false)));
 
 						} else {
 							
-							setHeader(Localizer.localize("PeaceRejected[i18n]: Peace Rejected"));
+							setHeader(Messages.translate("PeaceRejected[i18n]: Peace Rejected"));
 							if (passed) {
-								setStatus(Localizer.localize("XhaveignoredYpeacetreatyproposal[i18n]: {0} have ignored a peace treaty proposal from {1}.", describeNation(defender, true), describeNation(attacker, false)));
+								setStatus(Messages.translate("XhaveignoredYpeacetreatyproposal[i18n]: {0} have ignored a peace treaty proposal from {1}.", describeNation(defender, true), describeNation(attacker, false)));
 							} else {
-								setStatus(Localizer.localize("XhaverejectedYpeacetreatyproposal[i18n]: {0} have rejected a peace treaty proposal from {1}.", describeNation(defender, true), describeNation(attacker, false)));
+								setStatus(Messages.translate("XhaverejectedYpeacetreatyproposal[i18n]: {0} have rejected a peace treaty proposal from {1}.", describeNation(defender, true), describeNation(attacker, false)));
 							}
 						}
 						
@@ -389,16 +389,16 @@ public final class EventPanel extends GameSetupPanel {
 						// submit demand
 						if (accepted) {
 							
-							setHeader(Localizer.localize("ProtectionAccepted[i18n]: Protection Accepted"));
-							setStatus(Localizer.localize("XhaveacceptedtobecomeYprotectorate[i18n]: {0} have accepted to become a protectorate of {1}.", describeNation(defender, true), describeNation(attacker, false)));
+							setHeader(Messages.translate("ProtectionAccepted[i18n]: Protection Accepted"));
+							setStatus(Messages.translate("XhaveacceptedtobecomeYprotectorate[i18n]: {0} have accepted to become a protectorate of {1}.", describeNation(defender, true), describeNation(attacker, false)));
 							
 						} else {
 							
-							setHeader(Localizer.localize("ProtectionRejected[i18n]: Protection Rejected"));
+							setHeader(Messages.translate("ProtectionRejected[i18n]: Protection Rejected"));
 							if (passed) {
-								setStatus(Localizer.localize("XhaveignoredtobecomeYprotectorate[i18n]: {0} have ignored to become a protectorate of {1}.", describeNation(defender, true), describeNation(attacker, false)));
+								setStatus(Messages.translate("XhaveignoredtobecomeYprotectorate[i18n]: {0} have ignored to become a protectorate of {1}.", describeNation(defender, true), describeNation(attacker, false)));
 							} else {
-								setStatus(Localizer.localize("XhaverejectedtobecomeYprotectorate[i18n]: {0} have rejected to become a protectorate of {1}.", describeNation(defender, true), describeNation(attacker, false)));
+								setStatus(Messages.translate("XhaverejectedtobecomeYprotectorate[i18n]: {0} have rejected to become a protectorate of {1}.", describeNation(defender, true), describeNation(attacker, false)));
 							}
 						}
 
@@ -409,16 +409,16 @@ public final class EventPanel extends GameSetupPanel {
 						// submit offer
 						if (accepted) {
 							
-							setHeader(Localizer.localize("LeadershipAccepted[i18n]: Leadership Accepted"));
-							setStatus(Localizer.localize("XhaveacceptedtobecomeYprotector[i18n]: {0} have accepted to become the protector {1}.", describeNation(defender, true), describeNation(attacker, false)));
+							setHeader(Messages.translate("LeadershipAccepted[i18n]: Leadership Accepted"));
+							setStatus(Messages.translate("XhaveacceptedtobecomeYprotector[i18n]: {0} have accepted to become the protector {1}.", describeNation(defender, true), describeNation(attacker, false)));
 							
 						} else {
 							
-							setHeader(Localizer.localize("LeadershipRejected[i18n]: Leadership Rejected"));
+							setHeader(Messages.translate("LeadershipRejected[i18n]: Leadership Rejected"));
 							if (passed) {
-								setStatus(Localizer.localize("XhaveignoredtobecomeYprotector[i18n]: {0} have ignored to become the protector {1}.", describeNation(defender, true), describeNation(attacker, false)));
+								setStatus(Messages.translate("XhaveignoredtobecomeYprotector[i18n]: {0} have ignored to become the protector {1}.", describeNation(defender, true), describeNation(attacker, false)));
 							} else {
-								setStatus(Localizer.localize("XhaverejectedtobecomeYprotector[i18n]: {0} have rejected to become the protector of {1}.", describeNation(defender, true), describeNation(attacker, false)));
+								setStatus(Messages.translate("XhaverejectedtobecomeYprotector[i18n]: {0} have rejected to become the protector of {1}.", describeNation(defender, true), describeNation(attacker, false)));
 							}
 						}
 
@@ -427,7 +427,7 @@ public final class EventPanel extends GameSetupPanel {
 					// Any topic not listed in this switch fails here instead of showing an empty
 					// panel.
 					default:
-						throw new BootException2("Topic not implemented: " + topic);
+						throw new RuntimeBootException("Topic not implemented: " + topic);
 						
 					}
 
@@ -451,16 +451,16 @@ public final class EventPanel extends GameSetupPanel {
 						// alliance proposed by the player
 						if (accepted) {
 							
-							setHeader(Localizer.localize("AllianceAccepted[i18n]: Alliance Accepted"));
-							setStatus(Localizer.localize("Xhavealliedwithyou[i18n]: {0} have allied with you.", describeNation(defender, true)));
+							setHeader(Messages.translate("AllianceAccepted[i18n]: Alliance Accepted"));
+							setStatus(Messages.translate("Xhavealliedwithyou[i18n]: {0} have allied with you.", describeNation(defender, true)));
 							
 						} else {
 							
-							setHeader(Localizer.localize("AllianceRejected[i18n]: Alliance Rejected"));
+							setHeader(Messages.translate("AllianceRejected[i18n]: Alliance Rejected"));
 							if (passed) {
-								setStatus(Localizer.localize("Xhaveignoredtoallywithyou[i18n]: {0} have ignored to ally with you.", describeNation(defender, true)));
+								setStatus(Messages.translate("Xhaveignoredtoallywithyou[i18n]: {0} have ignored to ally with you.", describeNation(defender, true)));
 							} else {
-								setStatus(Localizer.localize("Xhaverejectedtoallywithyou[i18n]: {0} have rejected to ally with you.", describeNation(defender, true)));
+								setStatus(Messages.translate("Xhaverejectedtoallywithyou[i18n]: {0} have rejected to ally with you.", describeNation(defender, true)));
 							}
 						}
 
@@ -476,16 +476,16 @@ public final class EventPanel extends GameSetupPanel {
 						// ceasefire proposed by the player
 						if (accepted) {
 							
-							setHeader(Localizer.localize("CeaseFireAccepted[i18n]: Ceasefire Accepted"));
-							setStatus(Localizer.localize("Xhaveacceptedyourceasefireproposal[i18n]: {0} have accepted your ceasefire proposal.", describeNation(defender, true)));
+							setHeader(Messages.translate("CeaseFireAccepted[i18n]: Ceasefire Accepted"));
+							setStatus(Messages.translate("Xhaveacceptedyourceasefireproposal[i18n]: {0} have accepted your ceasefire proposal.", describeNation(defender, true)));
 							
 						} else {
 							
-							setHeader(Localizer.localize("CeaseFireRejected[i18n]: Ceasefire Rejected"));
+							setHeader(Messages.translate("CeaseFireRejected[i18n]: Ceasefire Rejected"));
 							if (passed) {
-								setStatus(Localizer.localize("Xhaveignoredyourceasefireproposal[i18n]: {0} have ignored your ceasefire proposal.", describeNation(defender, true)));
+								setStatus(Messages.translate("Xhaveignoredyourceasefireproposal[i18n]: {0} have ignored your ceasefire proposal.", describeNation(defender, true)));
 							} else {
-								setStatus(Localizer.localize("Xhaverejectedyourceasefireproposal[i18n]: {0} have rejected your ceasefire proposal.", describeNation(defender, true)));
+								setStatus(Messages.translate("Xhaverejectedyourceasefireproposal[i18n]: {0} have rejected your ceasefire proposal.", describeNation(defender, true)));
 							}
 						}
 						
@@ -496,16 +496,16 @@ public final class EventPanel extends GameSetupPanel {
 						// peace proposed by the player
 						if (accepted) {
 							
-							setHeader(Localizer.localize("PeaceAccepted[i18n]: Peace Accepted"));
-							setStatus(Localizer.localize("Xhaveacceptedyourpeacetreatyproposal[i18n]: {0} have accepted your peace treaty proposal.", describeNation(defender, true)));
+							setHeader(Messages.translate("PeaceAccepted[i18n]: Peace Accepted"));
+							setStatus(Messages.translate("Xhaveacceptedyourpeacetreatyproposal[i18n]: {0} have accepted your peace treaty proposal.", describeNation(defender, true)));
 							
 						} else {
 							
-							setHeader(Localizer.localize("PeaceRejected[i18n]: Peace Rejected"));
+							setHeader(Messages.translate("PeaceRejected[i18n]: Peace Rejected"));
 							if (passed) {
-								setStatus(Localizer.localize("Xhaveignoredyourpeacetreatyproposal[i18n]: {0} have ignored your peace treaty proposal.", describeNation(defender, true)));
+								setStatus(Messages.translate("Xhaveignoredyourpeacetreatyproposal[i18n]: {0} have ignored your peace treaty proposal.", describeNation(defender, true)));
 							} else {
-								setStatus(Localizer.localize("Xhaverejectedyourpeacetreatyproposal[i18n]: {0} have rejected your peace treaty proposal.", describeNation(defender, true)));
+								setStatus(Messages.translate("Xhaverejectedyourpeacetreatyproposal[i18n]: {0} have rejected your peace treaty proposal.", describeNation(defender, true)));
 							}
 						}
 
@@ -516,16 +516,16 @@ public final class EventPanel extends GameSetupPanel {
 						// demand for submission by the player
 						if (accepted) {
 							
-							setHeader(Localizer.localize("ProtectionAccepted[i18n]: Protection Accepted"));
-							setStatus(Localizer.localize("Xhaveacceptedtobecomeyourprotectorate[i18n]: {0} have accepted to become your protectorate.", describeNation(defender, true)));
+							setHeader(Messages.translate("ProtectionAccepted[i18n]: Protection Accepted"));
+							setStatus(Messages.translate("Xhaveacceptedtobecomeyourprotectorate[i18n]: {0} have accepted to become your protectorate.", describeNation(defender, true)));
 							
 						} else {
 							
-							setHeader(Localizer.localize("ProtectionRejected[i18n]: Protection Rejected"));
+							setHeader(Messages.translate("ProtectionRejected[i18n]: Protection Rejected"));
 							if (passed) {
-								setStatus(Localizer.localize("Xhaveignoredtobecomeyourprotectorate[i18n]: {0} have ignored to become your protectorate.", describeNation(defender, true)));
+								setStatus(Messages.translate("Xhaveignoredtobecomeyourprotectorate[i18n]: {0} have ignored to become your protectorate.", describeNation(defender, true)));
 							} else {
-								setStatus(Localizer.localize("Xhaverejectedtobecomeyourprotectorate[i18n]: {0} have rejected to become your protectorate.", describeNation(defender, true)));
+								setStatus(Messages.translate("Xhaverejectedtobecomeyourprotectorate[i18n]: {0} have rejected to become your protectorate.", describeNation(defender, true)));
 							}
 						}
 
@@ -536,16 +536,16 @@ public final class EventPanel extends GameSetupPanel {
 						// offer for leadership by the player
 						if (accepted) {
 							
-							setHeader(Localizer.localize("LeadershipAccepted[i18n]: Leadership Accepted"));
-							setStatus(Localizer.localize("Xhaveacceptedtobecomeyourprotector[i18n]: {0} have accepted to become your protector.", describeNation(defender, true)));
+							setHeader(Messages.translate("LeadershipAccepted[i18n]: Leadership Accepted"));
+							setStatus(Messages.translate("Xhaveacceptedtobecomeyourprotector[i18n]: {0} have accepted to become your protector.", describeNation(defender, true)));
 							
 						} else {
 							
-							setHeader(Localizer.localize("LeadershipRejected[i18n]: Leadership Rejected"));
+							setHeader(Messages.translate("LeadershipRejected[i18n]: Leadership Rejected"));
 							if (passed) {
-								setStatus(Localizer.localize("Xhaveignoredtobecomeyourprotector[i18n]: {0} have ignored to become your protector.", describeNation(defender, true)));
+								setStatus(Messages.translate("Xhaveignoredtobecomeyourprotector[i18n]: {0} have ignored to become your protector.", describeNation(defender, true)));
 							} else {
-								setStatus(Localizer.localize("Xhaverejectedtobecomeyourprotector[i18n]: {0} have rejected to become your protector.", describeNation(defender, true)));
+								setStatus(Messages.translate("Xhaverejectedtobecomeyourprotector[i18n]: {0} have rejected to become your protector.", describeNation(defender, true)));
 							}
 						}
 
@@ -557,16 +557,16 @@ public final class EventPanel extends GameSetupPanel {
 						// trade proposed by the player
 						if (accepted) {
 							
-							setHeader(Localizer.localize("TradeAccepted[i18n]: Trade Accepted"));
-							setStatus(Localizer.localize("Xhaveacceptedyourtradeproposal[i18n]: {0} have accepted your trade proposal.", describeNation(defender, true)));
+							setHeader(Messages.translate("TradeAccepted[i18n]: Trade Accepted"));
+							setStatus(Messages.translate("Xhaveacceptedyourtradeproposal[i18n]: {0} have accepted your trade proposal.", describeNation(defender, true)));
 							
 						} else {
 							
-							setHeader(Localizer.localize("TradeRejected[i18n]: Trade Rejected"));
+							setHeader(Messages.translate("TradeRejected[i18n]: Trade Rejected"));
 							if (passed) {
-								setStatus(Localizer.localize("Xhaveignoredyourtradeproposal[i18n]: {0} have ignored your trade proposal.", describeNation(defender, true)));
+								setStatus(Messages.translate("Xhaveignoredyourtradeproposal[i18n]: {0} have ignored your trade proposal.", describeNation(defender, true)));
 							} else {
-								setStatus(Localizer.localize("Xhaverejectedyourtradeproposal[i18n]: {0} have rejected your trade proposal.", describeNation(defender, true)));
+								setStatus(Messages.translate("Xhaverejectedyourtradeproposal[i18n]: {0} have rejected your trade proposal.", describeNation(defender, true)));
 							}
 						}
 
@@ -577,16 +577,16 @@ public final class EventPanel extends GameSetupPanel {
 						// offer for support by the player
 						if (accepted) {
 							
-							setHeader(Localizer.localize("SupportAccepted[i18n]: Support Accepted"));
-							setStatus(Localizer.localize("Xhaveacceptedyoursupportoffer[i18n]: {0} have accepted your support offer.", describeNation(defender, true)));
+							setHeader(Messages.translate("SupportAccepted[i18n]: Support Accepted"));
+							setStatus(Messages.translate("Xhaveacceptedyoursupportoffer[i18n]: {0} have accepted your support offer.", describeNation(defender, true)));
 							
 						} else {
 							
-							setHeader(Localizer.localize("SupportRejected[i18n]: Support Rejected"));
+							setHeader(Messages.translate("SupportRejected[i18n]: Support Rejected"));
 							if (passed) {
-								setStatus(Localizer.localize("Xhaveignoredyoursupportoffer[i18n]: {0} have ignored your support offer.", describeNation(defender, true)));
+								setStatus(Messages.translate("Xhaveignoredyoursupportoffer[i18n]: {0} have ignored your support offer.", describeNation(defender, true)));
 							} else {
-								setStatus(Localizer.localize("Xhaverejectedyoursupportoffer[i18n]: {0} have rejected your support offer.", describeNation(defender, true)));
+								setStatus(Messages.translate("Xhaverejectedyoursupportoffer[i18n]: {0} have rejected your support offer.", describeNation(defender, true)));
 							}
 						}
 
@@ -597,16 +597,16 @@ public final class EventPanel extends GameSetupPanel {
 						// query for support by the player
 						if (accepted) {
 							
-							setHeader(Localizer.localize("SupportAccepted[i18n]: Support Accepted"));
-							setStatus(Localizer.localize("Xhaveacceptedyoursupportrequest[i18n]: {0} have accepted your support request.", describeNation(defender, true)));
+							setHeader(Messages.translate("SupportAccepted[i18n]: Support Accepted"));
+							setStatus(Messages.translate("Xhaveacceptedyoursupportrequest[i18n]: {0} have accepted your support request.", describeNation(defender, true)));
 
 						} else {
 							
-							setHeader(Localizer.localize("SupportRejected[i18n]: Support Rejected"));
+							setHeader(Messages.translate("SupportRejected[i18n]: Support Rejected"));
 							if (passed) {
-								setStatus(Localizer.localize("Xhaveignoredyoursupportrequest[i18n]: {0} have ignored your support request.", describeNation(defender, true)));
+								setStatus(Messages.translate("Xhaveignoredyoursupportrequest[i18n]: {0} have ignored your support request.", describeNation(defender, true)));
 							} else {
-								setStatus(Localizer.localize("Xhaverejectedyoursupportrequest[i18n]: {0} have rejected your support request.", describeNation(defender, true)));
+								setStatus(Messages.translate("Xhaverejectedyoursupportrequest[i18n]: {0} have rejected your support request.", describeNation(defender, true)));
 							}
 						}
 
@@ -615,7 +615,7 @@ public final class EventPanel extends GameSetupPanel {
 					// This switch also covers TRADE_CALL, TRADE_SELL and the support kinds, which
 					// the switch without a player does not.
 					default:
-						throw new BootException2("Topic not implemented: " + topic);
+						throw new RuntimeBootException("Topic not implemented: " + topic);
 						
 					}
 					
@@ -649,8 +649,8 @@ public final class EventPanel extends GameSetupPanel {
 					// the player is not the requesting side
 					if (attacker.militaryState.getStance(defender) == Stance.AT_WAR) {
 						
-						setHeader(Localizer.localize("WarEnded[i18n]: War Ended"));
-						setStatus(Localizer.localize("ThewarbetweenXandYhasended[i18n]: The war between {0} and {1} has ended.", 
+						setHeader(Messages.translate("WarEnded[i18n]: War Ended"));
+						setStatus(Messages.translate("ThewarbetweenXandYhasended[i18n]: The war between {0} and {1} has ended.", 
 								describeNation(attacker, false), describeNation(defender, false)));
 						
 						// focus on player and opponent
@@ -723,8 +723,8 @@ public final class EventPanel extends GameSetupPanel {
 				Revolt order = (Revolt) message;
 				Player ruler = order.getRegion(world);
 				
-				setHeader(Localizer.localize("RulerCaptured[i18n]: Ruler Captured"));
-				setStatus(Localizer.localize("XhavecapturedYETC[i18n]: {0} have captured a ruler: {1}.",
+				setHeader(Messages.translate("RulerCaptured[i18n]: Ruler Captured"));
+				setStatus(Messages.translate("XhavecapturedYETC[i18n]: {0} have captured a ruler: {1}.",
 						describeNation(ruler.getSuccessor(), true), describeNation(ruler, false)));
 				
 				// update happiness bar
@@ -771,11 +771,11 @@ public final class EventPanel extends GameSetupPanel {
 				// and the gain bar both depend on this.
 				Player attacker = defender.getSuccessor();
 				
-				setHeader(Localizer.localize("NationPerished[i18n]: Nation Perished"));
+				setHeader(Messages.translate("NationPerished[i18n]: Nation Perished"));
 				if (attacker == null) {
-					setStatus(Localizer.localize("Xhaveperished[i18n]: {0} have perished.", describeNation(defender, true)));
+					setStatus(Messages.translate("Xhaveperished[i18n]: {0} have perished.", describeNation(defender, true)));
 				} else {
-					setStatus(Localizer.localize("XhaveeliminatedYETC[i18n]: {0} have eliminated {1}.", 
+					setStatus(Messages.translate("XhaveeliminatedYETC[i18n]: {0} have eliminated {1}.", 
 						describeNation(attacker, true), describeNation(defender, false)));
 				}
 				
@@ -815,13 +815,13 @@ public final class EventPanel extends GameSetupPanel {
 				WealthEffect order = (WealthEffect) message;
 				int amount = order.getAmount();
 
-				setHeader(Localizer.localize("Treasury[i18n]: Treasury"));
+				setHeader(Messages.translate("Treasury[i18n]: Treasury"));
 				// Zero counts as a gain, so an amount of 0 still shows the gain row with 0. This
 				// differs from the happiness rows, which hide zero.
 				if (amount >= 0) {
-					setStatus(Localizer.localize("Youraccountanthasfoundalargechestwithmoney[i18n]: Your accountant has found a large chest with money."));
+					setStatus(Messages.translate("Youraccountanthasfoundalargechestwithmoney[i18n]: Your accountant has found a large chest with money."));
 				} else {
-					setStatus(Localizer.localize("Youraccountanthasdisappearedwithpartofyourtreasury[i18n]: Your accountant has disappeared with part of your treasury."));
+					setStatus(Messages.translate("Youraccountanthasdisappearedwithpartofyourtreasury[i18n]: Your accountant has disappeared with part of your treasury."));
 				}
 				
 				// update gain/loss bar
@@ -854,11 +854,11 @@ public final class EventPanel extends GameSetupPanel {
 				SupplyEffect order = (SupplyEffect) message;
 				int amount = order.getAmount();
 
-				setHeader(Localizer.localize("Provisions[i18n]: Provisions"));
+				setHeader(Messages.translate("Provisions[i18n]: Provisions"));
 				if (amount >= 0) {
-					setStatus(Localizer.localize("LargeHarvestETC[i18n]: Your have an extraordinarily large harvest."));
+					setStatus(Messages.translate("LargeHarvestETC[i18n]: Your have an extraordinarily large harvest."));
 				} else {
-					setStatus(Localizer.localize("RottenFoodETC[i18n]: A large amount of food has been found rotten."));
+					setStatus(Messages.translate("RottenFoodETC[i18n]: A large amount of food has been found rotten."));
 				}
 				
 				// update gain/loss bar
@@ -890,8 +890,8 @@ public final class EventPanel extends GameSetupPanel {
 				// neutrals join the player's nation
 				RaidEffect order = (RaidEffect) message;
 
-				setHeader(Localizer.localize("Follow[i18n]: Follow"));
-				setStatus(Localizer.localize("NeutralXhavedecidedtojoinedyournation[i18n]: Neutral {0} have decided to join your nation.", 
+				setHeader(Messages.translate("Follow[i18n]: Follow"));
+				setStatus(Messages.translate("NeutralXhavedecidedtojoinedyournation[i18n]: Neutral {0} have decided to join your nation.", 
 						order.getCity(world).toString()));
 
 				// focus on tile
@@ -908,13 +908,13 @@ public final class EventPanel extends GameSetupPanel {
 				HappinessEffect order = (HappinessEffect) message;
 				int amount = order.getAmount();
 
-				setHeader(Localizer.localize("NationsHappiness[i18n]: Nation's Happiness"));
+				setHeader(Messages.translate("NationsHappiness[i18n]: Nation's Happiness"));
 				// A zero amount takes the "increased" text and sound, but the row stays hidden
 				// because zero is filtered out.
 				if (amount >= 0) {
-					setStatus(Localizer.localize("Yournationshappinesshasunexpectedlyincreased[i18n]: Your nation's happiness has unexpectedly increased."));
+					setStatus(Messages.translate("Yournationshappinesshasunexpectedlyincreased[i18n]: Your nation's happiness has unexpectedly increased."));
 				} else {
-					setStatus(Localizer.localize("Yournationshappinesshasunexpectedlydecreased[i18n]: Your nation's happiness has unexpectedly decreased."));
+					setStatus(Messages.translate("Yournationshappinesshasunexpectedlydecreased[i18n]: Your nation's happiness has unexpectedly decreased."));
 				}
 				
 				// update happiness bar
@@ -941,8 +941,8 @@ public final class EventPanel extends GameSetupPanel {
 				Disband order = (Disband) message;
 				Snapshot army = order.getArmy(world);
 
-				setHeader(Localizer.localize("UnitVanished[i18n]: Vanished"));
-				setStatus(Localizer.localize("XvanishedETC[i18n]: {0} have reached their distance limit and vanished.",
+				setHeader(Messages.translate("UnitVanished[i18n]: Vanished"));
+				setStatus(Messages.translate("XvanishedETC[i18n]: {0} have reached their distance limit and vanished.",
 						describeTroops(army, true)));
 
 				// focus on tile, then kill the army
@@ -960,7 +960,7 @@ public final class EventPanel extends GameSetupPanel {
 				Snapshot army = order.getArmy(world);
 				Player rival = order.getRival(world);
 
-				setHeader(Localizer.localize("Revolt[i18n]: Revolt"));
+				setHeader(Messages.translate("Revolt[i18n]: Revolt"));
 				// For a settlement the wording depends on the peasants option: "peasants" when it
 				// is on, "population" when it is off.
 				if (army.hasWeather) {
@@ -968,22 +968,22 @@ public final class EventPanel extends GameSetupPanel {
 					// A null rival means the rebels declared independence instead of joining a
 					// nation.
 					if (rival == null) {
-						setStatus(Localizer.localize(supported ?
+						setStatus(Messages.translate(supported ?
 								"RevoltSettlementNeutralETC[i18n]: The peasants in {0} have revolted and declared independence." :
 								"RevoltSettlementNeutralPopETC[i18n]: The population in {0} has revolted and declared independence." ,
 								describeSettlement(army)));
 					} else {
-						setStatus(Localizer.localize(supported ?
+						setStatus(Messages.translate(supported ?
 								"RevoltSettlementJoinOtherETC[i18n]: The peasants in {0} have revolted and joined {1}." :
 								"RevoltSettlementJoinOtherPopETC[i18n]: The population in {0} has revolted and joined {1}." ,
 								describeSettlement(army), describeNation(rival, false)));
 					}
 				} else {
 					if (rival == null) {
-						setStatus(Localizer.localize("RevoltMoveableNeutralETC[i18n]: {0} have revolted and declared independence.",
+						setStatus(Messages.translate("RevoltMoveableNeutralETC[i18n]: {0} have revolted and declared independence.",
 								describeTroops(army, true)));
 					} else {
-						setStatus(Localizer.localize("RevoltMoveableJoinOtherETC[i18n]: {0} have revolted and joined {1}.",
+						setStatus(Messages.translate("RevoltMoveableJoinOtherETC[i18n]: {0} have revolted and joined {1}.",
 								describeTroops(army, true), describeNation(rival, false)));
 					}
 				}
@@ -1002,12 +1002,12 @@ public final class EventPanel extends GameSetupPanel {
 				Snapshot army = order.getArmy(world);
 				int amount = order.getAmount();
 
-				setHeader(Localizer.localize("LocalHappiness[i18n]: Local Happiness"));
+				setHeader(Messages.translate("LocalHappiness[i18n]: Local Happiness"));
 				if (amount >= 0) {
-					setStatus(Localizer.localize("ThehappinessInXhasunexpectedlyincreased[i18n]: The happiness in {0} has unexpectedly increased.",
+					setStatus(Messages.translate("ThehappinessInXhasunexpectedlyincreased[i18n]: The happiness in {0} has unexpectedly increased.",
 							describeSettlement(army)));
 				} else {
-					setStatus(Localizer.localize("ThehappinessInXhasunexpectedlydecreased[i18n]: The happiness in {0} has unexpectedly decreased.",
+					setStatus(Messages.translate("ThehappinessInXhasunexpectedlydecreased[i18n]: The happiness in {0} has unexpectedly decreased.",
 							describeSettlement(army)));
 				}
 				
@@ -1034,8 +1034,8 @@ public final class EventPanel extends GameSetupPanel {
 				// research completed
 				BuildingType inventer = ((RepairEvent) message).resolveCity(world).getResearch();
 				
-				setHeader(Localizer.localize("ResearchCompleted[i18n]: Research Completed"));
-				setStatus(Localizer.localize("YouhaveinventedX[i18n]: You have invented {0}.", inventer.toString()));
+				setHeader(Messages.translate("ResearchCompleted[i18n]: Research Completed"));
+				setStatus(Messages.translate("YouhaveinventedX[i18n]: You have invented {0}.", inventer.toString()));
 				
 				// focus on player
 				focusNation(player);
@@ -1050,8 +1050,8 @@ public final class EventPanel extends GameSetupPanel {
 				int change = ((LuckEvent) message).getBonus();
 
 				// Zero counts as warming for the header, the sound and the icon.
-				setHeader(change >= 0 ? Localizer.localize("GlobalWarming[i18n]: Global Warming") : Localizer.localize("GlobalCooling[i18n]: Global Cooling"));
-				setStatus(Localizer.localize("TheglobaltemperaturehaschangedbyX[i18n]: The global temperature has changed by {0}.",
+				setHeader(change >= 0 ? Messages.translate("GlobalWarming[i18n]: Global Warming") : Messages.translate("GlobalCooling[i18n]: Global Cooling"));
+				setStatus(Messages.translate("TheglobaltemperaturehaschangedbyX[i18n]: The global temperature has changed by {0}.",
 						Scale.format(change)));
 				
 				// focus on player
@@ -1070,8 +1070,8 @@ public final class EventPanel extends GameSetupPanel {
 				// a new weather front has emerged
 				SpawnState order = (SpawnState) message;
 
-				setHeader(Localizer.localize("WeatherFront[i18n]: Weather Front"));
-				setStatus(Localizer.localize("WeatherFrontETC[i18n]: A new massive weather front has emerged."));
+				setHeader(Messages.translate("WeatherFront[i18n]: Weather Front"));
+				setStatus(Messages.translate("WeatherFrontETC[i18n]: A new massive weather front has emerged."));
 					
 				// prefer a location the player sees or owns
 				Province target = null;
@@ -1112,8 +1112,8 @@ public final class EventPanel extends GameSetupPanel {
 				RandomBonus order = (RandomBonus) message;
 				int duration = order.getInputs();
 
-				setHeader(Localizer.localize("Drought[i18n]: Drought"));
-				setStatus(Localizer.localize("AdroughtisineffectlastingforXturns[i18n]: A drought is in effect lasting for {0} turns.", duration));
+				setHeader(Messages.translate("Drought[i18n]: Drought"));
+				setStatus(Messages.translate("AdroughtisineffectlastingforXturns[i18n]: A drought is in effect lasting for {0} turns.", duration));
 				
 				// focus on player
 				focusNation(player);
@@ -1133,16 +1133,16 @@ public final class EventPanel extends GameSetupPanel {
 				// A null second side means the flag was lost and not taken, which selects the lost
 				// sound. A null first side means it was taken from no one.
 				if (attacker == null) {
-					setHeader(Localizer.localize("FlagLost[i18n]: Flag Lost"));
-					setStatus(Localizer.localize("Xhavelosttheflag[i18n]: {0} have lost the flag.", defender.getNation().getName()));
+					setHeader(Messages.translate("FlagLost[i18n]: Flag Lost"));
+					setStatus(Messages.translate("Xhavelosttheflag[i18n]: {0} have lost the flag.", defender.getNation().getName()));
 					accepted = false;
 				} else if (defender == null) {
-					setHeader(Localizer.localize("FlagTaken[i18n]: Flag Taken"));
-					setStatus(Localizer.localize("Xhavetakentheflag[i18n]: {0} have taken the flag.", attacker.getNation().getName()));
+					setHeader(Messages.translate("FlagTaken[i18n]: Flag Taken"));
+					setStatus(Messages.translate("Xhavetakentheflag[i18n]: {0} have taken the flag.", attacker.getNation().getName()));
 					accepted = true;
 				} else {
-					setHeader(Localizer.localize("FlagTaken[i18n]: Flag Taken"));
-					setStatus(Localizer.localize("XhavetakentheflagFromY[i18n]: {0} have taken the flag from {1}.", 
+					setHeader(Messages.translate("FlagTaken[i18n]: Flag Taken"));
+					setStatus(Messages.translate("XhavetakentheflagFromY[i18n]: {0} have taken the flag from {1}.", 
 							attacker.getNation().getName(), defender.getNation().getName()));
 					accepted = true;
 				}
@@ -1185,7 +1185,7 @@ public final class EventPanel extends GameSetupPanel {
 		if (snapshot.map.getProvince().hasName()) {
 			return snapshot.map.getProvince().toString();
 		} else {
-			return Localizer.localize("aprovince[i18n]: a province");
+			return Messages.translate("aprovince[i18n]: a province");
 		}
 	}
 	
@@ -1200,23 +1200,23 @@ public final class EventPanel extends GameSetupPanel {
 		String description;
 		if (nation == null) {
 			// no nation: neutral description
-			description = Localizer.localize(((World) getGame().getWorld()).getSession().getDescription());
+			description = Messages.translate(((World) getGame().getWorld()).getSession().getDescription());
 		} else if (Locale.getDefault().getLanguage() == Language.EN
 				&& (getGame().getPlayer() != null) && ((Player) getGame().getPlayer()).equals(nation)) {
 			// this is you (only in English)
-			description = Localizer.localize("you[i18n]: you");
+			description = Messages.translate("you[i18n]: you");
 		} else {
 			// determine diplomatic status
-			String nationName = Localizer.localize(nation.getNation().getName());
+			String nationName = Messages.translate(nation.getNation().getName());
 			// Without a viewing player every nation is treated as NEUTRAL and shows its bare name.
 			Stance status = getGame().getPlayer() != null ? 
 					((Player) getGame().getPlayer()).militaryState.getStance(nation) : Stance.NEUTRAL; 
 			if (status == Stance.ALLIANCE) {
-				description = Localizer.localize("alliedPeopleX[i18n]: allied {0}", nationName);
+				description = Messages.translate("alliedPeopleX[i18n]: allied {0}", nationName);
 			} else if (status == Stance.AT_WAR) {
-				description = Localizer.localize("enemyPeopleX[i18n]: enemy {0}", nationName);
+				description = Messages.translate("enemyPeopleX[i18n]: enemy {0}", nationName);
 			} else if ((status == Stance.PROTECTOR) || (status == Stance.PROTECTORATE)) {
-				description = Localizer.localize("federatePeopleX[i18n]: federate {0}", nationName);
+				description = Messages.translate("federatePeopleX[i18n]: federate {0}", nationName);
 			} else {
 				description = nationName;
 			}
@@ -1249,17 +1249,17 @@ public final class EventPanel extends GameSetupPanel {
 
 		if (troopOwner == null) {
 			// just a general peasant army
-			String neutral = Localizer.localize(((World) getGame().getWorld()).getSession().getTitle());
-			description = Localizer.localize("AdjectiveXTroopsY[i18n]: {0} {1}", neutral, troopName);
+			String neutral = Messages.translate(((World) getGame().getWorld()).getSession().getTitle());
+			description = Messages.translate("AdjectiveXTroopsY[i18n]: {0} {1}", neutral, troopName);
 			
 		} else if ((getGame().getPlayer() != null) && ((Player) getGame().getPlayer()).equals(troopOwner)) {
 			// this is you
-			description = Localizer.localize("yourTroopsY[i18n]: your {0}", troopName);
+			description = Messages.translate("yourTroopsY[i18n]: your {0}", troopName);
 
 		} else {
 			// find adjective for this troop owner
-			String adjective = Localizer.localize(troopOwner.getNation().getAdjective());
-			description = Localizer.localize("AdjectiveXTroopsY[i18n]: {0} {1}", adjective, troopName);
+			String adjective = Messages.translate(troopOwner.getNation().getAdjective());
+			description = Messages.translate("AdjectiveXTroopsY[i18n]: {0} {1}", adjective, troopName);
 		}
 		
 		if (capitalize) {
@@ -1523,7 +1523,7 @@ public final class EventPanel extends GameSetupPanel {
 			break;
 
 		default:
-			throw new BootException2("Icon not implemented: " + type); 
+			throw new RuntimeBootException("Icon not implemented: " + type); 
 		}
 		
 		// create icon spec

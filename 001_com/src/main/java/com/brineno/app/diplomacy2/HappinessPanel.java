@@ -16,7 +16,7 @@ import com.elvovex.lib.font.FlowType;
 import com.elvovex.lib.gear.director.single.LegacyGameSession;
 import com.elvovex.lib.gear.game.menu.NationOptionsPanel;
 import com.elvovex.lib.gear.game.menu.OptionItem;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.particle.FadeColor;
 import com.elvovex.lib.particle.ParticleSystem;
@@ -52,7 +52,7 @@ public final class HappinessPanel extends NationOptionsPanel {
 	 * low food, low happiness; onAnimate and hasNotifications index by this order.
 	 */
 	private OptionItem[] notifications;
-	private Octet lastNationData;
+	private ByteValue lastNationData;
 	private long lastTurnNumber;
 	
 	public HappinessPanel(NationPanelListener listener, GameSession session) {

@@ -5,7 +5,7 @@ import com.elvovex.lib.boot.base.gfx.icons.standard.AppIcon;
 import com.elvovex.lib.gear.game.menu.HudPanel;
 import com.elvovex.lib.gear.ware.tutorial.Id;
 import com.elvovex.lib.gear.ware.tutorial.Step;
-import com.elvovex.lib.util.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.util.text.Markup;
 
 public final class MainTabPanel extends HudPanel {
@@ -41,25 +41,25 @@ public final class MainTabPanel extends HudPanel {
       switch (i) {
       case 0:
         // management
-        tutorialMessage = Markup.text(Markup.icon(AppIcon.F1, true) + " " + Localizer.translate("NationManagementPanel[i18n]: Nation management panel."));
+        tutorialMessage = Markup.text(Markup.icon(AppIcon.F1, true) + " " + Messages.translate("NationManagementPanel[i18n]: Nation management panel."));
         tutorialStep = TutorialMissions.managementStep;
         tutorialAction = TutorialMissions.managementAction;
         break;
       case 1:
         // messages and diplo
-        tutorialMessage = Markup.text(Markup.icon(AppIcon.F2, true) + " " + Localizer.translate("MessagesAndDiplomacyPanel[i18n]: Messages and diplomacy panel."));
+        tutorialMessage = Markup.text(Markup.icon(AppIcon.F2, true) + " " + Messages.translate("MessagesAndDiplomacyPanel[i18n]: Messages and diplomacy panel."));
         tutorialStep = TutorialMissions.reservedStep32;
         tutorialAction = TutorialMissions.reservedAction27;
         break;
       case 2:
         // world
-        tutorialMessage = Markup.text(Markup.icon(AppIcon.F3, true) + " " + Localizer.translate("WorldInformationPanel[i18n]: World information panel."));
+        tutorialMessage = Markup.text(Markup.icon(AppIcon.F3, true) + " " + Messages.translate("WorldInformationPanel[i18n]: World information panel."));
         tutorialStep = TutorialMissions.reservedStep38;
         tutorialAction = TutorialMissions.reservedAction32;
         break;
       case 3:
         // goals
-        tutorialMessage = Markup.text(Markup.icon(AppIcon.F4, true) + " " + Localizer.translate("GoalsAndMissionPanel[i18n]: Goals and mission panel."));
+        tutorialMessage = Markup.text(Markup.icon(AppIcon.F4, true) + " " + Messages.translate("GoalsAndMissionPanel[i18n]: Goals and mission panel."));
         tutorialStep = TutorialMissions.ambitionStep;
         tutorialAction = TutorialMissions.ambitionAction;
         break;

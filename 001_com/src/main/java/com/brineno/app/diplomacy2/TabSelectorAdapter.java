@@ -1,6 +1,6 @@
 package com.brineno.app.diplomacy2;
 
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.gear.game.menu.SlideListener;
 
 class TabSelectorAdapter implements SlideListener {
@@ -24,7 +24,7 @@ class TabSelectorAdapter implements SlideListener {
       selector.showGoalsTab(); break;
     default:
       // Any index outside 0 to 3 is an error rather than ignored.
-      throw new BootException2("Index not implemented: " + index);
+      throw new RuntimeBootException("Index not implemented: " + index);
     }
   }
   

@@ -22,7 +22,7 @@ import com.brineno.app.state.SnapshotData;
 import com.elvovex.lib.boot.error.CheckedException;
 import com.elvovex.lib.boot.io.base.SimpleCallback;
 import com.elvovex.lib.gear.game.world.action.Alter;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Defines all operations that can be performed on a game.
@@ -76,11 +76,11 @@ public interface ActionHandler {
     void handleEvent(Tech event);
 
     // Snapshot edit...
-	Octet addEntry(Snapshot snapshot, SnapshotData entry, String command);
+	ByteValue addEntry(Snapshot snapshot, SnapshotData entry, String command);
 	/**
-	 * Returns an Octet for the new entry, as addEntry does.
+	 * Returns an ByteValue for the new entry, as addEntry does.
 	 */
-	Octet addProvinceEntry(Province initialProvince, SnapshotData entry, int playerId, String command);
+	ByteValue addProvinceEntry(Province initialProvince, SnapshotData entry, int playerId, String command);
 	void removeSnapshot(Snapshot snapshot);
 
 	void setProvinceOwner(Province initialProvince, Player player, int playerId);

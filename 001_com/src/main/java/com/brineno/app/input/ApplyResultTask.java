@@ -3,7 +3,7 @@ package com.brineno.app.input;
 import com.brineno.app.world.World;
 import com.elvovex.lib.boot.io.base.DelayedAction;
 import com.elvovex.lib.ids.Pair;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.collection.ObjectList;
 
 class ApplyResultTask extends DelayedAction {
 
@@ -22,7 +22,7 @@ class ApplyResultTask extends DelayedAction {
 	    // sees a consistent state.
 	    task.owner.world = (World) result.getFirst();
 	    task.owner.cachedView = null;
-	    task.owner.checkpoints = (List2) result.getSecond();
+	    task.owner.checkpoints = (ObjectList) result.getSecond();
 
 	    // Callback:
 	    task.callback.onDone();

@@ -8,7 +8,7 @@ import com.brineno.app.diplomacy.PercentLevel;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.diplomacy.Structure;
 import com.brineno.app.diplomacy.Tech;
-import com.brineno.app.diplomacy.Territory;
+import com.brineno.app.world2.Territory;
 import com.brineno.app.diplomacy.Topic;
 import com.brineno.app.diplomacy.TopicMessage;
 import com.brineno.app.ai.scoring.ledger.Ledger;
@@ -64,7 +64,7 @@ import com.brineno.app.orders.UnitOnlyOrder;
 import com.brineno.app.orders.UnitOrder;
 import com.brineno.app.orders.UpgradeOrder;
 import com.elvovex.lib.util.ObjectHashMap;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.boot.log.Log;
 import com.elvovex.lib.boot.error.StateException;
 import com.elvovex.lib.boot.error.CheckedException;
@@ -527,13 +527,13 @@ class InputRecorder extends BaseHandler {
 	 * Returns the new order's secondary reference so the caller can find it later.
 	 */
 	@Override
-	public Octet addLabeledOrder(Snapshot order, SnapshotData target, String player) {
+	public ByteValue addLabeledOrder(Snapshot order, SnapshotData target, String player) {
 		LabeledOrder addedOrder = LabeledOrder.create(state.getActiveWorld(), order, target, player);
 		this.addOrder(addedOrder);
 		return addedOrder.getSecondaryRef();
 	}
 	@Override
-	public Octet addIndexedLabeledOrder(Province order, SnapshotData target, int epoch, String player) {
+	public ByteValue addIndexedLabeledOrder(Province order, SnapshotData target, int epoch, String player) {
 		IndexedLabeledOrder addedOrder = IndexedLabeledOrder.create(state.getActiveWorld(), order, target, epoch, player);
 		this.addOrder(addedOrder);
 		return addedOrder.getSecondaryRef();

@@ -6,14 +6,14 @@ import com.brineno.app.order.Order;
 import com.brineno.app.order.OrderQueue;
 import com.brineno.app.world.World;
 import com.elvovex.lib.boot.app.AppContext;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.error.CheckedException;
 import com.elvovex.lib.boot.io.base.SimpleCallback;
 import com.elvovex.lib.boot.log.Log;
 import com.elvovex.lib.gear.game.world.action.Alter;
 import com.elvovex.lib.gear.game.world.action.UserAlter;
 import com.elvovex.lib.ids.Pair;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.util.Store;
 
 /**
@@ -30,7 +30,7 @@ public final class WorldState {
      * One Boolean per queued order, true if the order was allowed when it was added or rebuilt;
      * kept the same length as inputs.
      */
-    List2 checkpoints;
+    ObjectList checkpoints;
 
 	// Runtime data:
 	private final Store store;
@@ -44,7 +44,7 @@ public final class WorldState {
 		this.sourceWorld = sourceWorld;
 		this.shared = shared;
 		this.inputs = inputs;
-		this.checkpoints = new List2(256);
+		this.checkpoints = new ObjectList(256);
 		// A shared world is packed once into the store so each rebuild can unpack a fresh copy
 		// without touching sourceWorld.
 		if (store == null && shared) {
@@ -57,7 +57,7 @@ public final class WorldState {
 		final Pair result = rebuild();
 		this.world = (World) result.getFirst();
 		this.cachedView = null;
-		this.checkpoints = (List2) result.getSecond();
+		this.checkpoints = (ObjectList) result.getSecond();
 	}
 
 	/**
@@ -146,7 +146,7 @@ public final class WorldState {
 		// Undo needs the packed store to rebuild from; without it there is no untouched copy to
 		// return to.
 		if (!shared) {
-			throw new BootException2("UNDO not supported as we don't have an actual copy but a shared world.");
+			throw new RuntimeBootException("UNDO not supported as we don't have an actual copy but a shared world.");
 		}
 
 		if (!fullClear) {
@@ -205,7 +205,7 @@ public final class WorldState {
         player = queue.buildView(newWorld);
 
         // Results of the orders:
-        final List2 newCheckpoints = new List2(checkpoints.size);
+        final ObjectList newCheckpoints = new ObjectList(checkpoints.size);
 
         final int N = queue.size();
         for (int i=0;i<N;i++) {

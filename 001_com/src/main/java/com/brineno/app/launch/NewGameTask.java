@@ -8,7 +8,7 @@ import com.brineno.app.bundle.ModuleLoader;
 import com.brineno.app.campaign.Scenario;
 import com.brineno.app.world.GameSnapshot;
 import com.brineno.app.world.World;
-import com.brineno.app.main.world.nation.Player;
+import com.brineno.app.diplomacy.Player;
 import com.brineno.app.objective.GameSettings;
 import com.brineno.app.objective.Objective;
 import com.elvovex.lib.boot.io.base.Callback;
@@ -21,10 +21,10 @@ import com.elvovex.lib.gear.ware.download.PackProp;
 import com.elvovex.lib.gear.ware.pack.PackHandle;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.ids.EntryTable;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.a.random.LcgRandom;
 import com.elvovex.lib.util.media.Picture;
-import com.elvovex.lib.util.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.util.time.stamp.Timestamp;
 
 /**
@@ -55,7 +55,7 @@ public final class NewGameTask extends GameApp {
 			PackProp mapId = mapPack.getPack().getId();
 			// The level is drawn from the chosen pack only, so each pack's levels share one chance
 			// between them.
-			Octet mapLevel = mapPack.getPack().getLevel(MathUtil.randomInt(mapPack.getPack().getLevelCount())).getData();
+			ByteValue mapLevel = mapPack.getPack().getLevel(MathUtil.randomInt(mapPack.getPack().getLevelCount())).getData();
 			
 			ModuleLoader.getInstance().loadScenario(new NewGameProgressCallback(NewGameTask.this, callback, mapId), ((WareLauncher) BrineNoApp.getSettings().getConfig()).moduleFor(mapId), mapLevel);
 		}
@@ -70,7 +70,7 @@ public final class NewGameTask extends GameApp {
 		Server server = null;
 		
 		// game description
-		String game = Localizer.translate(map.getName());
+		String game = Messages.translate(map.getName());
 		String description = null;
 		Picture picture = null;
 		

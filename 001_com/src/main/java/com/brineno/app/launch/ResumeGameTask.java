@@ -1,6 +1,6 @@
 package com.brineno.app.launch;
 
-import com.brineno.app.main.engine.play.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.screen.GameApp;
 import com.brineno.app.screen.PlayScreen;
 import com.elvovex.lib.boot.io.base.Callback;

@@ -7,7 +7,7 @@ import com.brineno.app.screen.GameApp;
 import com.brineno.app.bundle.ModuleLoader;
 import com.brineno.app.campaign.Realm;
 import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.gear.match.MatchSession;
 import com.elvovex.lib.gear.match.WorldSession;
 import com.elvovex.lib.gear.ware.download.PackProp;
@@ -25,7 +25,7 @@ public final class StartGameTask extends GameApp {
 		// Only sessions whose setup mode is a match are accepted here; anything else fails at
 		// construction rather than mid-load.
 		if (!match.getMatchState().getSetup().getMode().isMatch())
-			throw new BootException2("Coding error: we need to pass in a match!");
+			throw new RuntimeBootException("Coding error: we need to pass in a match!");
 		this.match = match;
 	}
 	

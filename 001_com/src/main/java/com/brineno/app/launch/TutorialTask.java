@@ -9,7 +9,7 @@ import com.brineno.app.bundle.ModuleLoader;
 import com.brineno.app.campaign.Scenario;
 import com.brineno.app.world.GameSnapshot;
 import com.brineno.app.world.World;
-import com.brineno.app.main.world.nation.Player;
+import com.brineno.app.diplomacy.Player;
 import com.brineno.app.objective.GameSettings;
 import com.brineno.app.objective.Objective;
 import com.elvovex.lib.boot.io.base.Callback;
@@ -22,7 +22,7 @@ import com.elvovex.lib.gear.ware.tutorial.TutorialLevel;
 import com.elvovex.lib.ids.EntryTable;
 import com.elvovex.lib.a.random.LcgRandom;
 import com.elvovex.lib.util.media.Picture;
-import com.elvovex.lib.util.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.util.time.stamp.Timestamp;
 
 /**
@@ -55,7 +55,7 @@ public final class TutorialTask extends GameApp {
 		Server server = null;
 		
 		// game description
-		String game = Localizer.translate("Tutorial[i18n]: Tutorial");
+		String game = Messages.translate("Tutorial[i18n]: Tutorial");
 		String description = null;
 		Picture picture = null;
 		

@@ -16,7 +16,7 @@ import com.brineno.app.world.World;
 import com.elvovex.lib.boot.system.Boot.AppContext;
 import com.elvovex.lib.boot.system.BootState;
 import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.audio.music.MusicPlayer;
 import com.elvovex.lib.core.geo.continent.about.AboutInfo;
 import com.elvovex.lib.core.geo.continent.about.Credit;
@@ -310,7 +310,7 @@ public final class BrineNoApp extends Screen {
     else {
       // Any mode other than AppInfo ends here. The message includes the mode name so the
       // unsupported mode can be identified.
-      throw new BootException2("AppMode not implemented: " + AppContext.getMode().getName());
+      throw new RuntimeBootException("AppMode not implemented: " + AppContext.getMode().getName());
     }
   }
 

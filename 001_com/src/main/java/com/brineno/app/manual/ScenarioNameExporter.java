@@ -2,10 +2,10 @@ package com.brineno.app.manual;
 
 import com.brineno.app.campaign.Campaign;
 import com.brineno.app.map.MapState;
-import com.elvovex.lib.util.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.boot.platform.context.AppContext;
 import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.collection.ObjectList;
 
 /**
  * Builds a paste-ready list of string literals from a campaign and puts it on the clipboard. Each
@@ -24,9 +24,9 @@ public final class ScenarioNameExporter {
 		StringBuilder s = new StringBuilder(1024);
 		
 		// save scenario i18n that are the campaign names
-		s.append("// Common Template and Scenarios: " + Localizer.localize(campaign.getConfig().getDescription())).append("\n");
+		s.append("// Common Template and Scenarios: " + Messages.translate(campaign.getConfig().getDescription())).append("\n");
 		// Campaign-level entries are written raw, not localized, so the key text that needs
-		// translating is what gets exported. Only the header comment above uses Localizer, and
+		// translating is what gets exported. Only the header comment above uses Messages, and
 		// that is just to make the section readable. Values are not escaped, so a value that
 		// contains a double quote or a line break will break the pasted literal.
 		s.append("\"" + campaign.getConfig().getDescription() + "\",\n");
@@ -167,7 +167,7 @@ public final class ScenarioNameExporter {
 		s.append("// Tile Names").append("\n");
 		// This list doubles as the set of names already seen. The 256 passed in is only a starting
 		// size, not a limit on how many tile names can be collected.
-		List2<String> tileNames = new List2<String>(256);
+		ObjectList<String> tileNames = new ObjectList<String>(256);
 		// collect tile names from scenarios
 		for (int i=0; i<campaign.getScenarioCount(); i++) {
 			// There is no null check on the map state. A scenario whose setup has no map state

@@ -1,9 +1,9 @@
 package com.brineno.app.map;
 
-import com.elvovex.lib.core.data.AbstractPairCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.ObjectSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.ids.Keyed;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 
 /**
  * A shared border between two provinces.
@@ -14,10 +14,10 @@ public final class Border implements Keyed {
      * Border keys are compared by value, so two borders built from the same pair in the same order
      * are equal.
      */
-    public final static AbstractPairCodec serializer = new BorderSerializer();
+    public final static ObjectSerializer serializer = new BorderSerializer();
 
     /** Unique border key. */
-    Octet key;
+    ByteValue key;
     Province tileA;
     Province tileB;
 
@@ -26,21 +26,21 @@ public final class Border implements Keyed {
     static Border create(Province tileA, Province tileB) {
         // Ids at or above 32767 are rejected so each id fits in 16 bits of the packed key.
         if (tileA.getKey().getValue() >= Short.MAX_VALUE) {
-            throw new BootException2("tileA ID is larger than 32767.");
+            throw new RuntimeBootException("tileA ID is larger than 32767.");
         }
         if (tileB.getKey().getValue() >= Short.MAX_VALUE) {
-            throw new BootException2("tileB ID is larger than 32767.");
+            throw new RuntimeBootException("tileB ID is larger than 32767.");
         }
         Border result = new Border();
         // The key holds tileA's id in the low 16 bits and tileB's id in the high 16 bits.
-        result.key = Octet.of((tileA.getKey().getValue() << 0) | (tileB.getKey().getValue() << 16));
+        result.key = ByteValue.of((tileA.getKey().getValue() << 0) | (tileB.getKey().getValue() << 16));
         result.tileA = tileA;
         result.tileB = tileB;
         return result;
     }
 
     @Override
-    public Octet getKey() {
+    public ByteValue getKey() {
         return key;
     }
 

@@ -1,18 +1,18 @@
 package com.brineno.app.map;
 
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.base.locale.calendar.Month;
-import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.text.TextUtil;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 
 /**
  * In-game calendar date with a year, a 1-based month and its own month names.
  */
 public final class GameDate {
 	
-	public final static AbstractCodec SERIALIZER = new GameDateSerializer();
+	public final static AbstractSerializer SERIALIZER = new GameDateSerializer();
 	
 	int year; // zero or less = BC
         String bcLabel;
@@ -46,7 +46,7 @@ public final class GameDate {
 	
 	public static GameDate create(int year, String bcLabel, String adLabel, int month, String[] monthNames) {
 		// The month must lie between 1 and the number of month names.
-		if (month < 1 || month > monthNames.length) throw new BootException2("Month out of bounds: " + month + "/" + monthNames.length);
+		if (month < 1 || month > monthNames.length) throw new RuntimeBootException("Month out of bounds: " + month + "/" + monthNames.length);
 		
 		GameDate gameDate = new GameDate();
 		gameDate.year = year;
@@ -96,7 +96,7 @@ public final class GameDate {
 	public String getMonthLabel(int monthIndex) {
 		// Month names are looked up by month number, not from monthNames, so the index must be a
 		// valid Month number.
-		String monthName = Localizer.translate(Month.fromNumber(monthIndex).getLabelKey());
+		String monthName = Messages.translate(Month.fromNumber(monthIndex).getLabelKey());
 		// Names longer than five characters are replaced by a numbered label such as "M03".
 		if (monthName.length() > 5) {
 			// fallback for long month names: numbered label
@@ -117,8 +117,8 @@ public final class GameDate {
 		} else {
 			yearString = year + adLabel; // yes, 0001 is basically 1 AD
 		}
-		String monthString = Localizer.localize(language, getMonthName());
-		return Localizer.format(language, "MonthYear[i18n]: {0}, {1}", monthString, yearString);
+		String monthString = Messages.translateIn(language, getMonthName());
+		return Messages.translateInFormat(language, "MonthYear[i18n]: {0}, {1}", monthString, yearString);
 	}
 
 	@Override

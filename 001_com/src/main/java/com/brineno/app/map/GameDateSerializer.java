@@ -1,23 +1,24 @@
 package com.brineno.app.map;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.base.data.stream.DataReader;
-import com.elvovex.lib.base.data.stream.DataWriter;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.base.locale.calendar.Month;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 
 /**
  * Stores the date along with its labels and month names; the reader replaces the stored text with
  * fixed defaults.
  */
-final class GameDateSerializer extends AbstractCodec {
+final class GameDateSerializer extends AbstractSerializer {
 
     @Override
-    protected int getBits() {
+    protected int getTag() {
     	return 1;
     }
     
-	protected void writeDate(DataWriter output, GameDate value) {
+	protected void writeDate(OpWriter output, GameDate value) throws IoException {
 		output.writeInt(value.year);
 		output.writeString(value.bcLabel);
 		output.writeString(value.adLabel);
@@ -28,7 +29,7 @@ final class GameDateSerializer extends AbstractCodec {
 		}
 	}
 
-	protected GameDate readDate(DataReader input, int bits) {
+	protected GameDate readDate(OpReader input, int bits) throws IoException {
 		GameDate value = new GameDate();
 		value.year = input.readInt(); // positive for AD, zero or less for BC years
 		// Stored labels must still be skipped to keep the stream aligned.
@@ -43,7 +44,7 @@ final class GameDateSerializer extends AbstractCodec {
 		// The count is capped at the number of Month constants because each index is mapped to a
 		// Month label below.
 		if (monthCount < 0 || monthCount > Month.getConstants().length) {
-			throw new BootException2("Month count out of bounds: " + monthCount + "/" + Month.getConstants().length);
+			throw new RuntimeBootException("Month count out of bounds: " + monthCount + "/" + Month.getConstants().length);
 		}
 		value.monthNames = new String[monthCount];
 		for (int i=0; i<value.monthNames.length; i++) {
@@ -56,12 +57,12 @@ final class GameDateSerializer extends AbstractCodec {
 	}
 
 	@Override
-	protected Object decode(DataReader input, int bits) {
+	protected Object readBody(OpReader input, int bits) throws IoException {
 		return readDate(input, bits);
 	}
 
 	@Override
-	protected void encode(DataWriter output, Object value) {
+	protected void writeBody(OpWriter output, Object value) throws IoException {
 		writeDate(output, (GameDate) value);
 	}
 }

@@ -1,19 +1,19 @@
 package com.brineno.app.map;
 
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.ids.Keyed;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.base.text.Localizer;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 
 /**
  * Text label with an optional fixed key and a value range; equality and hashing use only the key.
  */
 public final class Label implements Keyed {
     
-    public final static AbstractCodec SERIALIZER = new LabelSerializer();
+    public final static AbstractSerializer SERIALIZER = new LabelSerializer();
     
-    Octet key;
+    ByteValue key;
     String text;
     int minValue;
     int maxValue;
@@ -28,7 +28,7 @@ public final class Label implements Keyed {
     /**
      * The default range is -10000 to 10000, matching what LabelSerializer uses for version 1 data.
      */
-    public static Label create(String text, Octet builtinKey) {
+    public static Label create(String text, ByteValue builtinKey) {
         Label label = new Label();
         label.setKey(builtinKey);
         label.setText(text);
@@ -38,14 +38,14 @@ public final class Label implements Keyed {
     }
 
     @Override
-    public Octet getKey() {
+    public ByteValue getKey() {
         return key;
     }
     
-    public void setKey(Octet key) {
+    public void setKey(ByteValue key) {
         // The key can be set only once; setting it a second time throws, but a first null call
         // still leaves it open.
-        if (this.key == null) this.key = key; else throw new BootException2("ID already set.");
+        if (this.key == null) this.key = key; else throw new RuntimeBootException("ID already set.");
     }
 
     public String getText() {
@@ -94,7 +94,7 @@ public final class Label implements Keyed {
     @Override
     public String toString() {
         // The stored text is a translation key.
-        return Localizer.translate(this.text);
+        return Messages.translate(this.text);
     }
 
     @Override

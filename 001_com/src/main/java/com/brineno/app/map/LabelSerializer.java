@@ -1,34 +1,34 @@
 package com.brineno.app.map;
 
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.base.data.stream.DataReader;
-import com.elvovex.lib.base.data.stream.DataWriter;
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
  * Version 2 adds the value range; version 1 data is still readable through the bits check.
  */
-final class LabelSerializer extends AbstractCodec {
+final class LabelSerializer extends AbstractSerializer {
 
     @Override
-    protected int getBits() {
+    protected int getTag() {
         return 2;
     }
 
-    protected void writeLabel(DataWriter output, Label label) throws IoException {
-        Octet.serializer.writeNullable(output, label.key);
+    protected void writeLabel(OpWriter output, Label label) throws IoException {
+        ByteValue.SERIALIZER.write(output, label.key);
         output.writeString(label.text);
         // v2:
-        output.mark(2);
+        output.writeAltValue(2);
         output.writeInt(label.minValue);
         output.writeInt(label.maxValue);
-        output.mark(1);
+        output.writeAltValue(1);
     }
 
-    protected Label readLabel(DataReader input, int bits) {
+    protected Label readLabel(OpReader input, int bits) throws IoException {
         Label label = new Label();
-        label.key = (Octet) Octet.serializer.readValue(input);
+        label.key = (ByteValue) ByteValue.SERIALIZER.read(input);
         label.text = input.readString();
         // Version 1 data has no range, so the reader falls back to the defaults used by
         // Label.create.
@@ -44,12 +44,12 @@ final class LabelSerializer extends AbstractCodec {
     }
 
     @Override
-    protected Object decode(DataReader input, int bits) {
+    protected Object readBody(OpReader input, int bits) throws IoException {
         return readLabel(input, bits);
     }
 
     @Override
-    protected void encode(DataWriter output, Object value) throws IoException {
+    protected void writeBody(OpWriter output, Object value) throws IoException {
         writeLabel(output, (Label) value);
     }
 }

@@ -9,18 +9,18 @@ import com.elvovex.lib.boot.platform.bitmap.draw.Canvas;
 import com.elvovex.lib.boot.error.CheckedException;
 import com.elvovex.lib.boot.log.Log;
 import com.elvovex.lib.boot.refs.RefCounted;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.core.base.util.OrderedMap;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.geom.Point;
 import com.elvovex.lib.core.graphics.Picture;
 import com.elvovex.lib.core.graphics.ScalingMode;
 import com.elvovex.lib.core.image.color.ColorReducer;
-import com.elvovex.lib.core.text.Localizer;
+import com.elvovex.lib.text.Messages;
 
 public final class MapImage implements RefCounted {
 
-	public static final AbstractCodec SERIALIZER = new MapImageSerializer();
+	public static final AbstractSerializer SERIALIZER = new MapImageSerializer();
 
 	/**
 	 * Blocks are SIZE_MINUS pixels wide and placed every SIZE pixels, so neighboring blocks
@@ -192,7 +192,7 @@ public final class MapImage implements RefCounted {
 			}
 		}
 		
-		throw new CheckedException(Localizer.translate("ImageCannotBeCompressedOptimizeETC[i18n]: The map image was too complex to compress. Please limit colors/use dithering to reduce the complexity ({0}% of max).", size100));
+		throw new CheckedException(Messages.translate("ImageCannotBeCompressedOptimizeETC[i18n]: The map image was too complex to compress. Please limit colors/use dithering to reduce the complexity ({0}% of max).", size100));
 	}
 	
 	public int getWidth() {
@@ -224,7 +224,7 @@ public final class MapImage implements RefCounted {
     	return (Region)tileTypes.valueAt(index);
 	}
 	
-	public Region getTileTypeByKey(Octet key) {
+	public Region getTileTypeByKey(ByteValue key) {
     	return (Region)tileTypes.get(key);
 	}
 	

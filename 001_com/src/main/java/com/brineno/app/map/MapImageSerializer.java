@@ -1,23 +1,23 @@
 package com.brineno.app.map;
 
 import com.brineno.app.world2.Region;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.base.stream.DataReader;
-import com.elvovex.lib.core.base.stream.DataWriter;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.core.base.util.OrderedMap;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.geom.Point;
 import com.elvovex.lib.core.graphics.Picture;
 
-final class MapImageSerializer extends AbstractCodec {
+final class MapImageSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 
-	protected void writeImage(DataWriter writer, MapImage mapImage) throws IoException {
+	protected void writeImage(OpWriter writer, MapImage mapImage) throws IoException {
 		// image size and block count
 		writer.writeInt(mapImage.width);
 		writer.writeInt(mapImage.height);
@@ -30,17 +30,17 @@ final class MapImageSerializer extends AbstractCodec {
 		// store all regions
 		writer.writeInt(mapImage.tileTypes.size());
 		for (int i = 0; i < mapImage.tileTypes.size(); i++) {
-			Octet key = (Octet)mapImage.tileTypes.keyAt(i);
-			Octet.serializer.writeNullable(writer, key);
+			ByteValue key = (ByteValue)mapImage.tileTypes.keyAt(i);
+			ByteValue.SERIALIZER.write(writer, key);
 			
-			Region.SERIALIZER.writeNullable(writer, mapImage.tileTypes.valueAt(i));
+			Region.SERIALIZER.write(writer, mapImage.tileTypes.valueAt(i));
 			
 			if (mapImage.tileColors.containsKey(key)) {
 				writer.writeBoolean(true);
 				Point[] colors = (Point[])mapImage.tileColors.get(key);
 				writer.writeInt(colors.length);
 				for (int j = 0; j < colors.length; j++) {
-					Point.shortSerializer.writeNullable(writer, colors[j]);
+					Point.shortSerializer.write(writer, colors[j]);
 				}
 			} else {
 				writer.writeBoolean(false);
@@ -51,7 +51,7 @@ final class MapImageSerializer extends AbstractCodec {
 				Point[] colors = (Point[])mapImage.overlayColors.get(key);
 				writer.writeInt(colors.length);
 				for (int j = 0; j < colors.length; j++) {
-					Point.shortSerializer.writeNullable(writer, colors[j]);
+					Point.shortSerializer.write(writer, colors[j]);
 				}
 			} else {
 				writer.writeBoolean(false);
@@ -59,7 +59,7 @@ final class MapImageSerializer extends AbstractCodec {
 		}
 	}
 
-	protected MapImage readImage(DataReader reader, int dataVersion) {
+	protected MapImage readImage(OpReader reader, int dataVersion) throws IoException {
 		MapImage mapImage = new MapImage();
 		
 		// image size and block count (the blocks themselves are not stored)
@@ -80,15 +80,15 @@ final class MapImageSerializer extends AbstractCodec {
 		mapImage.overlayColors = new OrderedMap(size2);
 		mapImage.overlayImages = new OrderedMap(size2);
 		for (int i = 0; i< size2; i++) {
-			Octet key = (Octet)Octet.serializer.readValue(reader);
-			Object tileType = Region.SERIALIZER.readValue(reader);
+			ByteValue key = (ByteValue)ByteValue.SERIALIZER.read(reader);
+			Object tileType = Region.SERIALIZER.read(reader);
 			mapImage.tileTypes.put(key, tileType);
 			
 			if (reader.readBoolean()) {
 				Point[] colors = new Point[reader.readInt()];
 				Picture[] pictures = new Picture[colors.length];
 				for (int j = 0; j < colors.length; j++) {
-					colors[j] = (Point)Point.shortSerializer.readValue(reader);
+					colors[j] = (Point)Point.shortSerializer.read(reader);
 				}
 				mapImage.tileColors.put(key, colors);
 				mapImage.tileImages.put(key, pictures);
@@ -98,7 +98,7 @@ final class MapImageSerializer extends AbstractCodec {
 				Point[] colors2 = new Point[reader.readInt()];
 				Picture[] pictures2 = new Picture[colors2.length];
 				for (int j = 0; j < colors2.length; j++) {
-					colors2[j] = (Point)Point.shortSerializer.readValue(reader);
+					colors2[j] = (Point)Point.shortSerializer.read(reader);
 				}
 				mapImage.overlayColors.put(key, colors2);
 				mapImage.overlayImages.put(key, pictures2);
@@ -110,12 +110,12 @@ final class MapImageSerializer extends AbstractCodec {
 	}
 
 	@Override
-	protected Object readData(DataReader reader, int dataVersion) {
+	protected Object readBody(OpReader reader, int dataVersion) throws IoException {
 		return readImage(reader, dataVersion);
 	}
 
 	@Override
-	protected void writeData(DataWriter writer, Object object) throws IoException {
+	protected void writeBody(OpWriter writer, Object object) throws IoException {
 		writeImage(writer, (MapImage)object);
 	}
 

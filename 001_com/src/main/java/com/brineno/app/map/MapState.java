@@ -5,16 +5,16 @@ import com.brineno.app.diplomacy.Negotiation;
 import com.brineno.app.save.Snapshot;
 import com.brineno.app.world2.Sector;
 import com.brineno.app.game.world.map.stats.UnitStats;
-import com.elvovex.lib.core.data.AbstractChainedPairCodec;
+import com.elvovex.lib.loader.ExtendedObjectSerializer;
 import com.elvovex.lib.core.base.util.IndexMap;
 import com.elvovex.lib.core.base.util.KeyedList;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.ids.IdGenerator;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 public final class MapState {
 
-	   public static final AbstractChainedPairCodec SERIALIZER = new MapStateSerializer();
+	   public static final ExtendedObjectSerializer SERIALIZER = new MapStateSerializer();
 
 
 	boolean active;
@@ -29,7 +29,7 @@ public final class MapState {
 	
 	Negotiation overlay;
 
-    private List2 sortBuffer = null;
+    private ObjectList sortBuffer = null;
 	
     public static MapState create(boolean active) {
     	MapState state = new MapState();
@@ -64,7 +64,7 @@ public final class MapState {
     	return index.get(province.getKey().getValue());
     }
 
-    public Province findItem(Octet key) {
+    public Province findItem(ByteValue key) {
     	if (key != null) {
     		return (Province)items.getByKey(key);
     	} else {
@@ -194,7 +194,7 @@ public final class MapState {
 	}
 	
 	// gives every province connected to item i with the same land flag the current index
-	private int assignIndices(List2 buffer, int currentIndex, int i) {
+	private int assignIndices(ObjectList buffer, int currentIndex, int i) {
 		boolean updated = false;
 		
 		buffer.add(getItem(i));
@@ -235,7 +235,7 @@ public final class MapState {
 		
 		// number the connected groups of provinces
 		if (sortBuffer == null) {
-			sortBuffer = new List2(count/2);
+			sortBuffer = new ObjectList(count/2);
 		} else {
 			sortBuffer.clear();
 		}

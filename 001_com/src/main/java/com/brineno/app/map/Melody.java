@@ -1,6 +1,6 @@
 package com.brineno.app.map;
 
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.base.media.Music;
 import com.elvovex.lib.boot.io.base.Callback;
 import com.elvovex.lib.boot.refs.RefCounted;
@@ -12,7 +12,7 @@ import com.elvovex.lib.boot.core.system.event.SystemCallback;
  */
 public final class Melody extends AbstractMusicLoader implements RefCounted {
 
-    public static final AbstractCodec SERIALIZER = new MelodySerializer();
+    public static final AbstractSerializer SERIALIZER = new MelodySerializer();
     Music player;
     
     Melody() {

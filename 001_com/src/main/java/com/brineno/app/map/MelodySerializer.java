@@ -1,32 +1,32 @@
 package com.brineno.app.map;
 
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.core.account.Player;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.codec.stream.CodecInput;
-import com.elvovex.lib.core.codec.stream.CodecOutput;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 
 /**
  * Codec for a Melody; only the player is stored, so any other Melody field comes back at its
  * default after a round trip.
  */
-final class MelodySerializer extends AbstractCodec {
+final class MelodySerializer extends AbstractSerializer {
 
     @Override
-    protected int getBits() {
-        // Reported to AbstractCodec as the format's bit count; readMelody receives it but does not
+    protected int getTag() {
+        // Reported to AbstractSerializer as the format's bit count; readMelody receives it but does not
         // use it.
         return 1;
     }
 
-    protected void writeMelody(CodecOutput s, Melody melody) throws IoException {
+    protected void writeMelody(OpWriter s, Melody melody) throws IoException {
         Player.SERIALIZER.write(s, melody.player);
     }
 
     /**
      * Must read exactly the fields writeMelody writes, in the same order.
      */
-    protected Melody readMelody(CodecInput s, int bits) {
+    protected Melody readMelody(OpReader s, int bits) throws IoException {
         Melody melody = new Melody();
         melody.player = (Player) Player.SERIALIZER.read(s);
 
@@ -34,12 +34,12 @@ final class MelodySerializer extends AbstractCodec {
     }
 
     @Override
-    protected Object readData(CodecInput s, int bits) {
+    protected Object readBody(OpReader s, int bits) throws IoException {
         return readMelody(s, bits);
     }
 
     @Override
-    protected void writeData(CodecOutput s, Object body) throws IoException {
+    protected void writeBody(OpWriter s, Object body) throws IoException {
         writeMelody(s, (Melody) body);
     }
 

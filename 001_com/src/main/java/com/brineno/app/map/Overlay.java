@@ -1,8 +1,8 @@
 package com.brineno.app.map;
 
 import com.brineno.app.world2.Level;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.geom.Point;
 import com.elvovex.lib.boot.refs.RefCounted;
 
@@ -14,12 +14,12 @@ public final class Overlay implements RefCounted {
     /**
      * Tiles and units are lists of Point; a new overlay starts at Level.LEVEL_2.
      */
-    public final static AbstractCodec serializer = new OverlaySerializer();
+    public final static AbstractSerializer serializer = new OverlaySerializer();
 
     /** The overlay tiles. */
-    List2/*<Point>*/ tiles;
+    ObjectList/*<Point>*/ tiles;
     /** The overlay units. */
-    List2/*<Point>*/ units;
+    ObjectList/*<Point>*/ units;
     /** The current level of play. */
     Level level;
 
@@ -28,8 +28,8 @@ public final class Overlay implements RefCounted {
     public static Overlay create() {
         Overlay result = new Overlay();
         // The list sizes given here are only starting capacities.
-        result.tiles = new List2(32);
-        result.units = new List2(16);
+        result.tiles = new ObjectList(32);
+        result.units = new ObjectList(16);
         result.level = Level.LEVEL_2;
         return result;
     }

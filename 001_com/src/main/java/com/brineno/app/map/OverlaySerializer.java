@@ -1,25 +1,25 @@
 package com.brineno.app.map;
 
 import com.brineno.app.world2.Level;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.util.List2;
-import com.elvovex.lib.base.data.stream.DataReader;
-import com.elvovex.lib.base.data.stream.DataWriter;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.collection.ObjectList;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.geom.Point;
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.boot.exception.IoException;
 
-final class OverlaySerializer extends AbstractCodec {
+final class OverlaySerializer extends AbstractSerializer {
 
     /**
      * Readers look at the reference value to choose the format; level data is read only when it is
      * 2 or more.
      */
     @Override
-    protected int getBits() {
+    protected int getTag() {
         return 2;
     }
 
-    protected void writeOverlay(DataWriter out, Overlay overlay) throws IoException {
+    protected void writeOverlay(OpWriter out, Overlay overlay) throws IoException {
         // Tiles
         out.writeShort((short) overlay.tiles.size());
         for (int t = 0; t < overlay.tiles.size(); t++) {
@@ -33,24 +33,24 @@ final class OverlaySerializer extends AbstractCodec {
         }
 
         // Level
-        out.mark(2);
+        out.writeAltValue(2);
         out.writeString(overlay.level != null ? overlay.level.getLabel() : null);
-        out.mark(1);
+        out.writeAltValue(1);
     }
 
-    protected Overlay readOverlay(DataReader in, int reference) {
+    protected Overlay readOverlay(OpReader in, int reference) throws IoException {
         Overlay overlay = new Overlay();
 
         // Tiles
         short tileCount = in.readShort();
-        overlay.tiles = new List2(tileCount);
+        overlay.tiles = new ObjectList(tileCount);
         for (int t = 0; t < tileCount; t++) {
             overlay.tiles.add(Point.shortSerializer.read(in));
         }
 
         // Units
         short unitCount = in.readShort();
-        overlay.units = new List2(unitCount);
+        overlay.units = new ObjectList(unitCount);
         for (int t = 0; t < unitCount; t++) {
             overlay.units.add(Point.shortSerializer.read(in));
         }
@@ -68,12 +68,12 @@ final class OverlaySerializer extends AbstractCodec {
     }
 
     @Override
-    protected Object readData(DataReader in, int reference) {
+    protected Object readBody(OpReader in, int reference) throws IoException {
         return readOverlay(in, reference);
     }
 
     @Override
-    protected void writeData(DataWriter out, Object data) throws IoException {
+    protected void writeBody(OpWriter out, Object data) throws IoException {
         writeOverlay(out, (Overlay) data);
     }
 }

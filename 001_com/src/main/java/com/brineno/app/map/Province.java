@@ -8,15 +8,15 @@ import com.brineno.app.world2.Territory;
 import com.brineno.app.world2.TileRef;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.state.SnapshotData;
-import com.elvovex.lib.core.data.AbstractChainedPairCodec;
+import com.elvovex.lib.loader.ExtendedObjectSerializer;
 import com.elvovex.lib.base.data.collection.FlagSet;
 import com.elvovex.lib.base.data.collection.KeyedList;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.locale.Locale;
-import com.elvovex.lib.base.text.Localizer;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.ids.Keyed;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 
 /**
  * A province tile on the map, with its features, borders, owner, slots and pieces.
@@ -26,9 +26,9 @@ public final class Province implements Keyed {
     /**
      * Provinces are equal by key; borders, pieces and the owner are not part of equality.
      */
-    public final static AbstractChainedPairCodec serializer = new TileSerializer();
+    public final static ExtendedObjectSerializer serializer = new TileSerializer();
 
-    Octet key; // Key of the tile.
+    ByteValue key; // Key of the tile.
     TerrainType terrain; // Tile terrain type.
     FlagSet features; // Collection of terrain feature enumerations.
     String name; // Name or label.
@@ -41,10 +41,10 @@ public final class Province implements Keyed {
     short index; // Province index, -1 initially.
     Region2 tileSet; // The considered tile set.
     Player owner; // The owner.
-    List2/*<TileRef>*/ slots;
+    ObjectList/*<TileRef>*/ slots;
     Snapshot civPiece;
-    List2/*<Snapshot>*/ pieces;
-    List2/*<Snapshot>*/ extraPieces;
+    ObjectList/*<Snapshot>*/ pieces;
+    ObjectList/*<Snapshot>*/ extraPieces;
 
     /**
      * Label cache, used again while the locale object stays the same; setName clears it by
@@ -56,7 +56,7 @@ public final class Province implements Keyed {
 
     Province() {}
 
-    static Province create(Octet key, TerrainType terrain) {
+    static Province create(ByteValue key, TerrainType terrain) {
         Province result = new Province();
         result.key = key;
         result.terrain = terrain;
@@ -66,15 +66,15 @@ public final class Province implements Keyed {
         result.index = -1;
         result.tileSet = Region2.create();
         result.owner = null;
-        result.slots = new List2(8);
+        result.slots = new ObjectList(8);
         result.civPiece = null;
-        result.pieces = new List2(16);
-        result.extraPieces = new List2(16);
+        result.pieces = new ObjectList(16);
+        result.extraPieces = new ObjectList(16);
         return result;
     }
 
     @Override
-    public Octet getKey() {
+    public ByteValue getKey() {
         return key;
     }
 
@@ -286,7 +286,7 @@ public final class Province implements Keyed {
 
         // Only land provinces can have an owner.
         if (this.terrain == TerrainType.WATER) {
-            throw new BootException2("We cannot assign an owner to a water tile.");
+            throw new RuntimeBootException("We cannot assign an owner to a water tile.");
         }
 
         // Remove old owner.
@@ -644,11 +644,11 @@ public final class Province implements Keyed {
      */
     public void addPiece(Snapshot piece) {
         if (piece == null) {
-            throw new BootException2("Piece cannot be null.");
+            throw new RuntimeBootException("Piece cannot be null.");
         }
         if (piece.hasWeather) {
             if (this.civPiece != null) {
-                throw new BootException2("PieceCiv already exists.");
+                throw new RuntimeBootException("PieceCiv already exists.");
             }
             this.civPiece = piece;
         } else {
@@ -657,7 +657,7 @@ public final class Province implements Keyed {
             } else if (!piece.hasBuildings) {
                 this.extraPieces.add(piece);
             } else {
-                throw new BootException2("Piece cannot be placed.");
+                throw new RuntimeBootException("Piece cannot be placed.");
             }
         }
     }
@@ -667,7 +667,7 @@ public final class Province implements Keyed {
      */
     public void removePiece(Snapshot piece) {
         if (piece == null) {
-            throw new BootException2("Piece cannot be null.");
+            throw new RuntimeBootException("Piece cannot be null.");
         }
         if (piece.hasWeather && piece.equals(this.civPiece)) {
             this.civPiece = null;
@@ -677,7 +677,7 @@ public final class Province implements Keyed {
             } else if ((!piece.hasBuildings) && this.extraPieces.contains(piece)) {
                 this.extraPieces.remove(piece);
             } else {
-                throw new BootException2("Piece already removed from tile: " + piece);
+                throw new RuntimeBootException("Piece already removed from tile: " + piece);
             }
         }
     }
@@ -708,12 +708,12 @@ public final class Province implements Keyed {
             this.cachedLocale = locale;
             this.cachedName = this.getName();
             if (this.cachedName == null) {
-                this.cachedName = Localizer.format(locale, "ProvinceX[i18n]: Province {0}", this.key.getValue());
+                this.cachedName = Messages.translateInFormat(locale, "ProvinceX[i18n]: Province {0}", this.key.getValue());
             }
             if (this.cachedName == null) {
                 this.cachedName = this.terrain.localize(locale);
             }
-            this.cachedText = Localizer.translate(locale, this.cachedName);
+            this.cachedText = Messages.translateIn(locale, this.cachedName);
         }
         return this.cachedText;
     }

@@ -1,19 +1,20 @@
 package com.brineno.app.map;
 
+import com.elvovex.lib.boot.exception.IoException;
 import com.brineno.app.component.enums.EnhanceLevel;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.codec.stream.CodecInput;
-import com.elvovex.lib.core.codec.stream.CodecOutput;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 
 /**
  * Codec for MapSettings; the field order in writeState and readState forms the stored format, so
  * both must change together.
  */
-final class StateSerializer extends AbstractCodec {
+final class StateSerializer extends AbstractSerializer {
 
     @Override
-    protected int getBits() {
-        // Reported to AbstractCodec as the bit count for the version passed to readData.
+    protected int getTag() {
+        // Reported to AbstractSerializer as the bit count for the version passed to readData.
         return 8;
     }
 
@@ -21,7 +22,7 @@ final class StateSerializer extends AbstractCodec {
      * Every value is written regardless of version; the markVersion calls tag the later-added
      * fields, and readState decides by version whether they are present.
      */
-    protected void writeState(CodecOutput t, MapSettings s) {
+    protected void writeState(OpWriter t, MapSettings s) throws IoException {
         t.writeInt(s.setting1);
         t.writeInt(s.setting2);
         // The number of level values follows EnhanceLevel.getAll().length at write time; readState
@@ -54,22 +55,22 @@ final class StateSerializer extends AbstractCodec {
         // markVersion(n) tags the following fields as added in version n, and markVersion(1)
         // returns to the base version. readState must skip the matching reads for versions below
         // n.
-        t.markVersion(5); // version 5 added:
+        t.writeAltValue(5); // version 5 added:
         t.writeInt(s.setting24);
         t.writeInt(s.setting25);
-        t.markVersion(1);
+        t.writeAltValue(1);
         t.writeInt(s.setting26);
         t.writeInt(s.setting27);
         t.writeInt(s.setting28);
         t.writeInt(s.setting29);
         t.writeInt(s.setting30);
         t.writeInt(s.setting31);
-        t.markVersion(6); // version 6 added:
+        t.writeAltValue(6); // version 6 added:
         t.writeInt(s.setting32);
         t.writeInt(s.setting33);
         t.writeInt(s.setting34);
         t.writeInt(s.setting35);
-        t.markVersion(1);
+        t.writeAltValue(1);
         // setting36 is written with the generic write and read back with readLong, so it must stay
         // a long.
         t.write(s.setting36);
@@ -93,20 +94,20 @@ final class StateSerializer extends AbstractCodec {
         t.writeInt(s.setting53);
         t.writeInt(s.setting54);
         t.writeInt(s.setting55);
-        t.markVersion(7); // version 7 added:
+        t.writeAltValue(7); // version 7 added:
         t.writeInt(s.setting56);
         t.writeInt(s.setting57);
         t.writeInt(s.setting58);
-        t.markVersion(1);
+        t.writeAltValue(1);
         t.writeInt(s.setting59);
         t.writeInt(s.setting60);
-        t.markVersion(3); // version 3 added:
+        t.writeAltValue(3); // version 3 added:
         t.writeInt(s.setting61);
-        t.markVersion(1);
+        t.writeAltValue(1);
         t.writeInt(s.setting62);
-        t.markVersion(7); // version 7 added:
+        t.writeAltValue(7); // version 7 added:
         t.writeInt(s.setting63);
-        t.markVersion(1);
+        t.writeAltValue(1);
         t.writeInt(s.setting64);
         t.writeInt(s.setting65);
         t.writeInt(s.setting66);
@@ -123,9 +124,9 @@ final class StateSerializer extends AbstractCodec {
         t.writeInt(s.setting77);
         t.writeInt(s.setting78);
         t.writeInt(s.setting79);
-        t.markVersion(4); // version 4 added:
+        t.writeAltValue(4); // version 4 added:
         t.writeInt(s.setting80);
-        t.markVersion(1);
+        t.writeAltValue(1);
         t.writeInt(s.setting81);
         t.writeInt(s.setting82);
         t.writeInt(s.setting83);
@@ -136,13 +137,13 @@ final class StateSerializer extends AbstractCodec {
         t.writeInt(s.setting88);
         t.writeInt(s.setting89);
         t.writeInt(s.setting90);
-        t.markVersion(5); // version 5 added:
+        t.writeAltValue(5); // version 5 added:
         t.writeInt(s.setting91);
         t.writeInt(s.setting92);
         t.writeInt(s.setting93);
         t.writeInt(s.setting94);
         t.writeInt(s.setting95);
-        t.markVersion(1);
+        t.writeAltValue(1);
         t.writeInt(s.setting96);
         t.writeInt(s.setting97);
         t.writeInt(s.setting98);
@@ -151,9 +152,9 @@ final class StateSerializer extends AbstractCodec {
         t.writeInt(s.setting101);
         t.writeInt(s.setting102);
         t.writeInt(s.setting103);
-        t.markVersion(2); // version 2 added:
+        t.writeAltValue(2); // version 2 added:
         t.writeInt(s.setting104);
-        t.markVersion(1);
+        t.writeAltValue(1);
         t.writeInt(s.setting105);
         t.writeInt(s.setting106);
         t.writeInt(s.setting107);
@@ -231,7 +232,7 @@ final class StateSerializer extends AbstractCodec {
      * version selects which optional fields are present in the stream; a missing field gets a
      * fixed default instead of a read, so every later read stays aligned.
      */
-    protected MapSettings readState(CodecInput t, int version) {
+    protected MapSettings readState(OpReader t, int version) throws IoException {
         MapSettings s = new MapSettings();
 
         s.setting1 = t.readInt();
@@ -484,13 +485,13 @@ final class StateSerializer extends AbstractCodec {
     }
 
     @Override
-    protected Object readData(CodecInput t, int version) {
-        // Delegates with the version supplied by AbstractCodec.
+    protected Object readBody(OpReader t, int version) throws IoException {
+        // Delegates with the version supplied by AbstractSerializer.
         return readState(t, version);
     }
 
     @Override
-    protected void writeData(CodecOutput t, Object s) {
+    protected void writeBody(OpWriter t, Object s) throws IoException {
         // The object passed in must be a MapSettings, otherwise the cast throws.
         writeState(t, (MapSettings) s);
     }

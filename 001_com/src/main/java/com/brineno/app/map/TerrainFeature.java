@@ -1,7 +1,7 @@
 package com.brineno.app.map;
 
 import com.elvovex.lib.locale.Locale;
-import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.text.Messages;
 
 /**
  * Terrain features a tile can carry, each marked as flora, river or blocking.
@@ -63,7 +63,7 @@ public enum TerrainFeature {
     }
     
     public String localize(Locale language) {
-        return Localizer.localize(language, this.labelKey);
+        return Messages.translateIn(language, this.labelKey);
     }
 
     @Override

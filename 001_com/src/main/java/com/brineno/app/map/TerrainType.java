@@ -1,7 +1,7 @@
 package com.brineno.app.map;
 
 import com.elvovex.lib.locale.Locale;
-import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.text.Messages;
 
 /**
  * Base terrain of a tile, with flags for land and fertility.
@@ -73,7 +73,7 @@ public enum TerrainType {
     }
     
     public String localize(Locale language) {
-        return Localizer.localize(language, this.labelKey);
+        return Messages.translateIn(language, this.labelKey);
     }
 
     @Override

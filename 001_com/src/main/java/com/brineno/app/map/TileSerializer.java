@@ -4,40 +4,39 @@ import com.brineno.app.world.World;
 import com.brineno.app.world2.Region2;
 import com.brineno.app.world2.TileRef;
 import com.brineno.app.state.Snapshot;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.core.data.AbstractChainedPairCodec;
-import com.elvovex.lib.util.List2;
-import com.elvovex.lib.base.data.collection.ObjectList;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.loader.ExtendedObjectSerializer;
+import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.base.data.collection.ObjectSet;
-import com.elvovex.lib.base.data.stream.DataReader;
-import com.elvovex.lib.base.data.stream.DataWriter;
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
  * Chained codec for a Province tile: the key is written first by writeObject, then the content by
  * writeContent, so a reader can create every tile before resolving references between them.
  */
-final class TileSerializer extends AbstractChainedPairCodec {
+final class TileSerializer extends ExtendedObjectSerializer {
 
     @Override
-    protected int getBits() {
+    protected int getTag() {
         return 1;
     }
 
-    protected void writeKey(DataWriter output, World system, Province value) throws IoException {
-        Octet.serializer.writeNullable(output, value.key);
+    protected void writeKey(OpWriter output, World system, Province value) throws IoException {
+        ByteValue.SERIALIZER.write(output, value.key);
     }
 
-    protected Province createTile(DataReader input, World system, int bits) {
+    protected Province createTile(OpReader input, World system, int bits) throws IoException {
         Province value = new Province();
-        value.key = (Octet) Octet.serializer.readValue(input);
+        value.key = (ByteValue) ByteValue.SERIALIZER.read(input);
         return value;
     }
 
-    protected void writeTile(DataWriter output, World system, Province value) throws IoException {
+    protected void writeTile(OpWriter output, World system, Province value) throws IoException {
         // The terrain is stored as its enum ordinal in one byte, so TerrainType constants must
         // keep their order.
-        output.writeByte((byte) value.terrain.ordinal());
+        output.writeByte2((byte) value.terrain.ordinal());
         // Each feature sets the bit at its ordinal; for example FLORA_PINE (0) and RIVER (7) give
         // 1 | 128 = 129, which fits the 16 bits written below.
         int substanceValue = 0;
@@ -61,7 +60,7 @@ final class TileSerializer extends AbstractChainedPairCodec {
                 Border.serializer.write(output, system, null);
                 // The reader looks up this neighbour and asks it for the shared border, so the
                 // neighbour must already hold its borders when this tile is read.
-                Octet.serializer.writeNullable(output, border.getOther(value).key);
+                ByteValue.SERIALIZER.write(output, border.getOther(value).key);
             }
         }
         
@@ -70,17 +69,17 @@ final class TileSerializer extends AbstractChainedPairCodec {
             output.writeBoolean(true);
             // Only the neighbour's key is stored; the reader finds the border again through that
             // neighbour.
-            Octet.serializer.writeNullable(output, value.selectedBorder.getOther(value).key);
+            ByteValue.SERIALIZER.write(output, value.selectedBorder.getOther(value).key);
         } else {
             output.writeBoolean(false);
         }
         
         output.writeShort(value.index);
-        Region2.serializer.writeNullable(output, value.tileSet);
+        Region2.serializer.write(output, value.tileSet);
         
         // city occupier:
-        Octet occupierKey = (value.owner != null? value.owner.getKey() : null);
-        Octet.serializer.writeNullable(output, occupierKey);
+        ByteValue occupierKey = (value.owner != null? value.owner.getKey() : null);
+        ByteValue.SERIALIZER.write(output, occupierKey);
         
 		// The slot count is written as an int, unlike the short counts used for borders and
 		// pieces.
@@ -90,28 +89,28 @@ final class TileSerializer extends AbstractChainedPairCodec {
 		}
         
         // snapshot pieces/civ:
-        Octet snapshotKey = (value.civPiece != null? value.civPiece.getKey() : null);
+        ByteValue snapshotKey = (value.civPiece != null? value.civPiece.getKey() : null);
         // Only snapshot keys are stored; the reader resolves them through the world.
-        Octet.serializer.writeNullable(output, snapshotKey);
+        ByteValue.SERIALIZER.write(output, snapshotKey);
         
         // snapshot pieces:
         output.writeShort((short) value.pieces.size());
         for (int i=0; i<value.pieces.size(); i++) {
-            Octet key = ((Snapshot) value.pieces.get(i)).getKey();
-            Octet.serializer.writeNullable(output, key);
+            ByteValue key = ((Snapshot) value.pieces.get(i)).getKey();
+            ByteValue.SERIALIZER.write(output, key);
         }
         
         // snapshot extra pieces:
         output.writeShort((short) value.extraPieces.size());
         for (int i=0; i<value.extraPieces.size(); i++) {
-            Octet key = ((Snapshot) value.extraPieces.get(i)).getKey();
-            Octet.serializer.writeNullable(output, key);
+            ByteValue key = ((Snapshot) value.extraPieces.get(i)).getKey();
+            ByteValue.SERIALIZER.write(output, key);
         }
     }
 
-    protected void readTile(DataReader input, World system, Province value, int bits) {
+    protected void readTile(OpReader input, World system, Province value, int bits) throws IoException {
         // The byte is used directly as an index into the TerrainType constants.
-        value.terrain = TerrainType.getConstants()[input.readByte()];
+        value.terrain = TerrainType.getConstants()[input.readByte2()];
         int substanceValue = input.readShort();
         value.features = new ObjectSet(TerrainFeature.getConstants().length);
         // Only bits below the number of TerrainFeature constants are read back; higher bits are
@@ -130,7 +129,7 @@ final class TileSerializer extends AbstractChainedPairCodec {
             Border border = (Border) Border.serializer.read(input, system);
             // A null border marks the duplicate form written by the tile with the larger key.
             if (border == null) {
-                Octet key = (Octet) Octet.serializer.readValue(input);
+                ByteValue key = (ByteValue) ByteValue.SERIALIZER.read(input);
                 Province duplicate = system.getTiles().getProvince(key);
                 border = duplicate.findBorder(value);
             }
@@ -139,7 +138,7 @@ final class TileSerializer extends AbstractChainedPairCodec {
         
         // selected border:
         if (input.readBoolean()) {
-            Octet key = (Octet) Octet.serializer.readValue(input);
+            ByteValue key = (ByteValue) ByteValue.SERIALIZER.read(input);
             Province duplicate = system.getTiles().getProvince(key);
             value.selectedBorder = duplicate.findBorder(value);
         } else {
@@ -148,29 +147,29 @@ final class TileSerializer extends AbstractChainedPairCodec {
         
         // back to normal:
         value.index = input.readShort();
-        value.tileSet = (Region2) Region2.serializer.readValue(input);
+        value.tileSet = (Region2) Region2.serializer.read(input);
         
         // city occupier:
-        Octet occupierKey = (Octet) Octet.serializer.readValue(input);
+        ByteValue occupierKey = (ByteValue) ByteValue.SERIALIZER.read(input);
         // A missing occupier key leaves the owner null without a lookup.
         value.owner = (occupierKey != null? system.findOwner(occupierKey) : null);
         
         count = input.readInt();
-        value.slots = new List2(count);
+        value.slots = new ObjectList(count);
         for (int i=0; i<count; i++) {
             value.slots.add(TileRef.SERIALIZER.read(input, system));
         }
         
         // snapshot pieces/civ:
-        Octet snapshotKey = (Octet) Octet.serializer.readValue(input);
+        ByteValue snapshotKey = (ByteValue) ByteValue.SERIALIZER.read(input);
         value.civPiece = (snapshotKey != null? system.findSnapshot(snapshotKey) : null);
         
         // snapshot pieces:
         count = input.readShort();
         // The list starts with room for at least 16 entries even when fewer were stored.
-        value.pieces = new List2(count > 16? count: 16);
+        value.pieces = new ObjectList(count > 16? count: 16);
         for (int i=0; i<count; i++) {
-            Octet key = (Octet) Octet.serializer.readValue(input);
+            ByteValue key = (ByteValue) ByteValue.SERIALIZER.read(input);
             Snapshot piece = system.findSnapshot(key);
             // Pieces whose key no longer resolves to a snapshot are dropped, so the list can come
             // back shorter than the stored count.
@@ -179,9 +178,9 @@ final class TileSerializer extends AbstractChainedPairCodec {
         
         // snapshot extra pieces:
         count = input.readShort();
-        value.extraPieces = new List2(count > 16? count: 16);
+        value.extraPieces = new ObjectList(count > 16? count: 16);
         for (int i=0; i<count; i++) {
-            Octet key = (Octet) Octet.serializer.readValue(input);
+            ByteValue key = (ByteValue) ByteValue.SERIALIZER.read(input);
             Snapshot extraPiece = system.findSnapshot(key);
             // As with pieces, keys that do not resolve are skipped.
             if (extraPiece != null) value.extraPieces.add(extraPiece);
@@ -189,22 +188,22 @@ final class TileSerializer extends AbstractChainedPairCodec {
     }
 
     @Override
-    protected void readContent(DataReader input, Object system, Object value, int bits) {
+    protected void readContent(OpReader input, Object system, Object value, int bits) throws IoException {
         readTile(input, (World) system, (Province) value, bits);
     }
 
     @Override
-    protected void writeContent(DataWriter output, Object system, Object value) throws IoException {
+    protected void writeValue(OpWriter output, Object system, Object value) throws IoException {
         writeTile(output, (World) system, (Province) value);
     }
 
     @Override
-    protected Object readObject(DataReader input, Object system, int bits) {
+    protected Object readValue(OpReader input, Object system, int bits) throws IoException {
         return createTile(input, (World) system, bits);
     }
 
     @Override
-    protected void writeObject(DataWriter output, Object system, Object value) throws IoException {
+    protected void writeValue(OpWriter output, Object system, Object value) throws IoException {
         writeKey(output, (World) system, (Province) value);
     }
 }

@@ -6,8 +6,8 @@ import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.geom.Point;
 import com.elvovex.lib.geom.shape.Polygon;
 import com.elvovex.lib.ids.Pair;
-import com.elvovex.lib.core.data.AbstractPairCodec;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.loader.ObjectSerializer;
+import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.base.media.shape.Shape;
 import com.elvovex.lib.boot.refs.RefCounted;
 
@@ -17,7 +17,7 @@ import com.elvovex.lib.boot.refs.RefCounted;
  */
 public final class WorldMap implements RefCounted {
 
-	public final static AbstractPairCodec serializer = new WorldMapSerializer();
+	public final static ObjectSerializer serializer = new WorldMapSerializer();
 	
 	Polygon grid;
     Point elevation;
@@ -27,7 +27,7 @@ public final class WorldMap implements RefCounted {
     Point rainfall;
     Point sunlight;
 
-    List2 entries;
+    ObjectList entries;
 	
 	private Shape cachedView = null;
 	private Shape cachedMask = null;
@@ -47,7 +47,7 @@ public final class WorldMap implements RefCounted {
 		value.humidity = null;
 		value.rainfall = null;
 		value.sunlight = null;
-		value.entries = new List2(16);
+		value.entries = new ObjectList(16);
 		return value;
 	}
 	

@@ -1,8 +1,8 @@
 package com.brineno.app.mapdownload;
 
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.core.data.BackgroundLoader;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.gear.ware.download.dialog.PackListListener;
 import com.elvovex.lib.gear.ware.pack.PackHandle;
 
@@ -18,7 +18,7 @@ final class AvailableMapsListener implements PackListListener {
 	}
 	
 	@Override
-	public void onPackSelected(PackHandle campaignData, Octet progress) {
+	public void onPackSelected(PackHandle campaignData, ByteValue progress) {
 		// show loading panel
 		BackgroundLoader.runWhenReady(new LoadingTask(this, campaignData, progress));
 	}
@@ -27,7 +27,7 @@ final class AvailableMapsListener implements PackListListener {
 	public void onCampaignSelected(PackHandle campaignData) {
 		// Picking a campaign always throws, so the list must never offer campaigns to this
 		// listener.
-		throw new BootException2("Campaigns not implemented.");
+		throw new RuntimeBootException("Campaigns not implemented.");
 	}
 
 }

@@ -1,7 +1,7 @@
 package com.brineno.app.mapdownload;
 
 import com.brineno.app.settings.DoneCallback;
-import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.text.Messages;
 
 class CustomizeLabelUpdater implements DoneCallback {
 
@@ -15,7 +15,7 @@ class CustomizeLabelUpdater implements DoneCallback {
 	public void onDone() {
 		// Leading spaces match the menu indent; with three locked nations the label ends in "...
 		// (3)".
-		action.menuItem.setText("  " + Localizer.get("Customize[i18n]: Customize") + "... (" + action.armyInfo.countLockedNations() + ")");
+		action.menuItem.setText("  " + Messages.translate("Customize[i18n]: Customize") + "... (" + action.armyInfo.countLockedNations() + ")");
 	}
 
 }

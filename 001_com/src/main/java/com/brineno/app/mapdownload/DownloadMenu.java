@@ -6,7 +6,7 @@ import com.elvovex.lib.core.gui.scene.SceneItem;
 import com.elvovex.lib.core.gui.scene.item.container.ComponentItem;
 import com.elvovex.lib.core.gui.scene.item.container.Scene;
 import com.elvovex.lib.core.gui.scene.item.widget.SectionHeader;
-import com.elvovex.lib.core.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gear.document.label.Label;
 import com.elvovex.lib.gear.ware.map.dialog.DownloadKind;
 import com.elvovex.lib.gear.ware.map.dialog.MapDownloadDialog;
@@ -35,12 +35,12 @@ public final class DownloadMenu extends SlotScreen {
 
     @Override
     public boolean buildScene(Scene scene) {
-        scene.addFooter(new SectionHeader(Localizer.localize("MapDownload[i18n]: Map Download")));
+        scene.addFooter(new SectionHeader(Messages.translate("MapDownload[i18n]: Map Download")));
         // Passes null as the category, unlike the official maps footer, which uses FORMAL.
         scene.add(new MapDownloadDialog(BrineNoApp.getSettings(), null, kind), true);
-        scene.add(new SectionHeader(Localizer.localize("Information[i18n]: Information")));
+        scene.add(new SectionHeader(Messages.translate("Information[i18n]: Information")));
         // The two info paragraphs are joined by a blank line.
-        scene.add((SceneItem) new ComponentItem(Label.create(Localizer.localize("MapDownloadInfoAllMapsETC[i18n]: Get the {BOLD}All Maps & Modding{/BOLD} pack to have access to every single map in the game.") + "\n\n" + Localizer.localize("MapDownloadInfoMapsByModdersETC[i18n]: The {BOLD}Modded Maps{/BOLD} pack gives access to every single map in this section except the \"Official\" maps."))));
+        scene.add((SceneItem) new ComponentItem(Label.create(Messages.translate("MapDownloadInfoAllMapsETC[i18n]: Get the {BOLD}All Maps & Modding{/BOLD} pack to have access to every single map in the game.") + "\n\n" + Messages.translate("MapDownloadInfoMapsByModdersETC[i18n]: The {BOLD}Modded Maps{/BOLD} pack gives access to every single map in this section except the \"Official\" maps."))));
         return true;
     }
 

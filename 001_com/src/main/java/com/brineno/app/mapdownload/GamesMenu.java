@@ -2,7 +2,7 @@ package com.brineno.app.mapdownload;
 
 import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.screen.SlotScreen;
-import com.elvovex.lib.base.i18n.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.ui.layout.page.build.PageBuilder;
 import com.elvovex.lib.base.ui.layout.page.build.Wrapper;
 import com.elvovex.lib.base.ui.layout.page.widget.Union;
@@ -34,7 +34,7 @@ public final class GamesMenu extends SlotScreen {
     @Override
 	public boolean buildPage(PageBuilder builder) {
 		// games
-		builder.addLeft(new Union(Localizer.translate("MyGames[i18n]: My Games")));
+		builder.addLeft(new Union(Messages.translate("MyGames[i18n]: My Games")));
 		builder.addLeft(ReviewManager.requestReview(BrineNoApp.getSettings()));
 		// Joined games only, limited to the concurrent and sequential-fast speeds; picking one
 		// starts it through JoinListener.
@@ -43,14 +43,14 @@ public final class GamesMenu extends SlotScreen {
 		// The notifications header and panel appear only when the platform reports notifications
 		// as available, so the right column can start with the legend.
 		if (NotificationPanel.isAvailable()) {
-		    builder.addRight(new Union(Localizer.translate("Notifications[i18n]: Notifications")));
+		    builder.addRight(new Union(Messages.translate("Notifications[i18n]: Notifications")));
 	        builder.addRight(new NotificationPanel(BrineNoApp.getSettings()));
 		}
 		// legend
-		builder.addRight(new Union(Localizer.translate("Legend[i18n]: Legend")));
+		builder.addRight(new Union(Messages.translate("Legend[i18n]: Legend")));
 		builder.addRight(new Wrapper( new LegendPanel()));
 		// abbreviations
-		builder.addRight(new Union(Localizer.translate("Abbreviations[i18n]: Abbreviations")));
+		builder.addRight(new Union(Messages.translate("Abbreviations[i18n]: Abbreviations")));
 		builder.addRight(new Wrapper( new AbbreviationPanel(BrineNoApp.getSettings().getAppInfo().getGameInfo().getAbbreviations())));
 
 		return true;

@@ -1,7 +1,7 @@
 package com.brineno.app.mapdownload;
 
 import com.elvovex.lib.core.gui.scene.SceneItem;
-import com.elvovex.lib.core.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gear.mainmenu.MenuItem2;
 
 /**
@@ -9,7 +9,7 @@ import com.elvovex.lib.gear.mainmenu.MenuItem2;
  */
 class HotseatItem extends MenuItem2 {
 
-	private final String subtitle = Localizer.localize("Hotseat[i18n]: Hotseat");
+	private final String subtitle = Messages.translate("Hotseat[i18n]: Hotseat");
 
 	final HomeMenu parent;
 

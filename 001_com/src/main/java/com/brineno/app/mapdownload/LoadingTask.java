@@ -1,9 +1,9 @@
 package com.brineno.app.mapdownload;
 
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.base.gui.Dialogs;
 import com.elvovex.lib.base.gui.ProgressDialog;
-import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.boot.core.AppContext;
 import com.elvovex.lib.boot.io.base.MainThreadSimpleCallback;
 import com.elvovex.lib.gear.ware.pack.PackHandle;
@@ -15,11 +15,11 @@ import com.elvovex.lib.gear.ware.pack.PackHandle;
 class LoadingTask extends MainThreadSimpleCallback {
 
 	final PackHandle campaignData;
-	final Octet progress;
+	final ByteValue progress;
 		
 	final AvailableMapsListener parent;
 	
-	LoadingTask(AvailableMapsListener parent, PackHandle campaignData, Octet progress) {
+	LoadingTask(AvailableMapsListener parent, PackHandle campaignData, ByteValue progress) {
 		this.parent = parent;
 		this.campaignData = campaignData;
 		this.progress = progress;
@@ -32,7 +32,7 @@ class LoadingTask extends MainThreadSimpleCallback {
 	@Override
 	public void doDone() {
 		// show loading dialog
-		final ProgressDialog loadingDialog = Dialogs.showLoading((CharSequence)(Localizer.get("loading[i18n]: loading") + "..."));
+		final ProgressDialog loadingDialog = Dialogs.showLoading((CharSequence)(Messages.translate("loading[i18n]: loading") + "..."));
 		
 		// delay load a bit
 		AppContext.scheduler.schedule(new LoadingDelayTask(this, 500, loadingDialog));

@@ -5,7 +5,7 @@ import com.elvovex.lib.base.gui.widget.Widget;
 import com.elvovex.lib.base.gui.widget.control.element.Union;
 import com.elvovex.lib.base.gui.widget.control.form.Form;
 import com.elvovex.lib.base.gui.widget.control.form.Wrapper;
-import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gear.ware.dialog.DialogLauncher;
 import com.elvovex.lib.gear.ware.download.dialog.PackListPanel;
 
@@ -16,13 +16,13 @@ final class MapDownloadBuilder {
 	 * list is added last with the extra flag set.
 	 */
 	public static void buildScreen(Form ui, MapDownloadController listener) {
-		ui.add(new Union(Localizer.get("MapDownloads[i18n]: Map Downloads")));
+		ui.add(new Union(Messages.translate("MapDownloads[i18n]: Map Downloads")));
 		// The close control routes through ScreenCloseAdapter, so closing reaches the controller's
 		// onClose.
 		ui.add((Widget)new Wrapper(DialogLauncher.create(BrineNoApp.getSettings(), new ScreenCloseAdapter(listener))));
 		
 		// available maps
-		ui.addSection(new Union(Localizer.get("AvailableMaps[i18n]: Available Maps")));
+		ui.addSection(new Union(Messages.translate("AvailableMaps[i18n]: Available Maps")));
 		ui.add(new PackListPanel(BrineNoApp.getSettings(), new AvailableMapsListener(listener)), true);
 	}
 

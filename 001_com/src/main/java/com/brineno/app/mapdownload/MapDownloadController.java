@@ -1,7 +1,7 @@
 package com.brineno.app.mapdownload;
 
 import com.brineno.app.campaign.Realm;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.gear.ware.pack.PackHandle;
 
 /**
@@ -11,6 +11,6 @@ public interface MapDownloadController {
 
 	public void onClose();
 	
-	public void onMapSelected(Realm realm, PackHandle campaignData, Octet progress);
+	public void onMapSelected(Realm realm, PackHandle campaignData, ByteValue progress);
 	
 }

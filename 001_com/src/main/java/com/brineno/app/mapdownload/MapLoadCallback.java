@@ -3,7 +3,7 @@ package com.brineno.app.mapdownload;
 import com.brineno.app.campaign.Realm;
 import com.elvovex.lib.base.data.number.fixed.FixedPoint;
 import com.elvovex.lib.base.gui.Dialogs;
-import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.text.Strings;
 import com.elvovex.lib.boot.io.base.MainThreadCallback;
 
@@ -19,7 +19,7 @@ class MapLoadCallback extends MainThreadCallback {
 	public void doProgress(float progress) {
 		// Progress 0..1 is scaled to hundredths of a percent; 0.4567 gives 4567, formatted with
 		// two decimals as 45.67 and padded to six characters.
-		String message = Localizer.get("loading[i18n]: loading") + "... " + Strings.padLeft(FixedPoint.format((int)(progress * 10000), 100), 6, '0');
+		String message = Messages.translate("loading[i18n]: loading") + "... " + Strings.padLeft(FixedPoint.format((int)(progress * 10000), 100), 6, '0');
 		parent.loadingDialog.setMessage(message);
 	}
 	

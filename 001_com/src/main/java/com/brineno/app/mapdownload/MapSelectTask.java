@@ -3,7 +3,7 @@ package com.brineno.app.mapdownload;
 import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.bundle.ModuleLoader;
 import com.brineno.app.rules.service.WareLauncher;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.boot.io.base.DelayedAction;
 import com.elvovex.lib.gear.ware.download.PackProp;
 
@@ -14,11 +14,11 @@ import com.elvovex.lib.gear.ware.download.PackProp;
 class MapSelectTask extends DelayedAction {
 
 	final PackProp player;
-	final Octet info;
+	final ByteValue info;
 	
 	final GameSetupPage parent;
 	
-	MapSelectTask(GameSetupPage parent, PackProp player, Octet info) {
+	MapSelectTask(GameSetupPage parent, PackProp player, ByteValue info) {
 		this.parent = parent;
 		this.player = player;
 		this.info = info;

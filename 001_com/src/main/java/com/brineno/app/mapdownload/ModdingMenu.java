@@ -8,7 +8,7 @@ import com.elvovex.lib.core.gui.scene.SceneItem;
 import com.elvovex.lib.core.gui.scene.item.container.ComponentItem;
 import com.elvovex.lib.core.gui.scene.item.container.Scene;
 import com.elvovex.lib.core.gui.scene.item.widget.SectionHeader;
-import com.elvovex.lib.core.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gear.chess.ChessMenu;
 import com.elvovex.lib.gear.store.ui.panel.PromoDealPanel;
 import com.elvovex.lib.gear.ware.map.dialog.BundleList;
@@ -34,19 +34,19 @@ public final class ModdingMenu extends SlotScreen {
 
     @Override
     public boolean buildScene(Scene scene) {
-    	scene.add(new SectionHeader(Localizer.localize("Translation[i18n]: Translation")));
+    	scene.add(new SectionHeader(Messages.translate("Translation[i18n]: Translation")));
         scene.add((SceneItem) new ComponentItem(new TranslationPanel(BrineNoApp.getSettings())));
-    	scene.add(new SectionHeader(Localizer.localize("Miscellaneous[i18n]: Miscellaneous")));
+    	scene.add(new SectionHeader(Messages.translate("Miscellaneous[i18n]: Miscellaneous")));
     	scene.add((SceneItem) new ComponentItem(ChessMenu.createMenuButton()));
     	scene.add(new GameListView(Images.DEFAULT));
     	// The promo section is added only when a promo deal is available.
     	if (PromoDealPanel.isAvailable()) {
-        	scene.add(new SectionHeader(Localizer.localize("PromoDeal[i18n]: Promo Deal")));
+        	scene.add(new SectionHeader(Messages.translate("PromoDeal[i18n]: Promo Deal")));
         	scene.add((SceneItem) new ComponentItem(new PromoDealPanel(BrineNoApp.getSettings())));
     	}
         // The installed bundles header goes in the footer, while the bundle list itself is added
         // to the scene with the true flag.
-        scene.addFooter(new SectionHeader(Localizer.localize("InstalledBundles[i18n]: Installed Bundles")));
+        scene.addFooter(new SectionHeader(Messages.translate("InstalledBundles[i18n]: Installed Bundles")));
         scene.add(new BundleList(BrineNoApp.getSettings()), true);
 
         return true;

@@ -2,7 +2,7 @@ package com.brineno.app.mapdownload;
 
 import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.screen.SlotScreen;
-import com.elvovex.lib.base.i18n.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.ui.layout.page.build.PageBuilder;
 import com.elvovex.lib.base.ui.layout.page.build.Wrapper;
 import com.elvovex.lib.base.ui.layout.page.widget.Union;
@@ -42,19 +42,19 @@ public final class MultiplayerHub extends SlotScreen {
 		builder.addLeft(ServerVersionPanel.forContext(BrineNoApp.getSettings()));
 
 		// discussion
-		builder.addRight(new Union(Localizer.translate("OutsideDiscussion[i18n]: Outside Discussion")));
+		builder.addRight(new Union(Messages.translate("OutsideDiscussion[i18n]: Outside Discussion")));
 		builder.addRight(new Wrapper(new ForumsView()));
 
 		// announcements
-		builder.addLeft(new Union(Localizer.translate("Announcements[i18n]: Announcements")));
+		builder.addLeft(new Union(Messages.translate("Announcements[i18n]: Announcements")));
 		// The review request sits between the announcements header and the list, on the left
 		// column.
 		builder.addLeft(ReviewManager.requestReview(BrineNoApp.getSettings()));
 		builder.addLeft(new AnnouncementList(BrineNoApp.getSettings().getAppInfo().getGameInfo().getNews().getAnnouncements()).setExpanded(false));
 
 	// policy
-        builder.addRight(new Union(Localizer.translate("ONLINEPolicy[i18n]: ONLINE Policy")));
-        builder.addRight(new Wrapper(Label.create(Localizer.translate("GuidelineBehaviorETC[i18n]: Our goal is to provide a " +
+        builder.addRight(new Union(Messages.translate("ONLINEPolicy[i18n]: ONLINE Policy")));
+        builder.addRight(new Wrapper(Label.create(Messages.translate("GuidelineBehaviorETC[i18n]: Our goal is to provide a " +
             "welcoming and friendly community for everyone that is playing. Please treat others with respect.\n\n" +
             "Thank you!\n" +
             "brightquill ]:-D"))));

@@ -2,7 +2,7 @@ package com.brineno.app.mapdownload;
 
 import com.brineno.app.main.BrineNoApp;
 import com.elvovex.lib.core.gui.scene.SceneItem;
-import com.elvovex.lib.core.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gear.mainmenu.MenuItem2;
 import com.elvovex.lib.gear.network.manager.Layer;
 import com.elvovex.lib.gear.game.manager.status.StatusEntry;
@@ -42,7 +42,7 @@ class MultiplayerItem extends MenuItem2 {
 	        // have new count: update
 	        lastOnlineCount = count;
 	        if (count > 0) {
-                onlineText = Localizer.localize("OnlineX[i18n]: Online: {0}", count);
+                onlineText = Messages.translate("OnlineX[i18n]: Online: {0}", count);
 	        } else {
 	            onlineText = null;
 	        }

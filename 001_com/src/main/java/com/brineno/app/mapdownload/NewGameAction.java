@@ -17,7 +17,7 @@ import com.brineno.app.objective.Ruler;
 import com.brineno.app.objective.StartDiplomacy;
 import com.brineno.app.objective.TeamAssignment;
 import com.brineno.app.objective.TradeObjective;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.error.CheckedException;
 import com.elvovex.lib.core.image.Picture;
 import com.elvovex.lib.core.layout.Dialogs;
@@ -26,8 +26,8 @@ import com.elvovex.lib.core.layout.ui.widget.control.Checkbox;
 import com.elvovex.lib.core.layout.ui.widget.control.Selector;
 import com.elvovex.lib.core.layout.ui.widget.control.TextField;
 import com.elvovex.lib.math.MathUtil;
-import com.elvovex.lib.core.text.Localizer;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.gear.account.GearConfig;
 import com.elvovex.lib.gear.account.rating.check.RatingCheck;
 import com.elvovex.lib.gear.game.setup.GameOptions;
@@ -84,7 +84,7 @@ import com.elvovex.lib.gear.game.setup.widget.SessionChecker;
 	final Checkbox optionReplay;
 	final Checkbox optionChat;
 	
-	final List2 nationList;
+	final ObjectList nationList;
 	
 	final Selector turnLimitSelector;
 	final Selector mapSizeSelector;
@@ -104,7 +104,7 @@ import com.elvovex.lib.gear.game.setup.widget.SessionChecker;
 			final Checkbox optionPublic, final Checkbox optionCustomNations, final Checkbox optionRandomStart, final Checkbox optionTurnTimer, final Checkbox optionFastMove,
 			final Checkbox optionSharedVision, final Checkbox optionNeutralNations, final Checkbox optionKingdomMode, final Checkbox optionCampaign, final Checkbox optionLimitedTurns,
 			final Checkbox optionDiplomacy, final Checkbox optionTrading, final Checkbox optionPeace, final Checkbox optionAlliance, final Checkbox optionTeams,
-			final Checkbox optionMapReveal, final Checkbox optionHandicap, final Checkbox optionSpeedRound, final Checkbox optionSaveGame, final Checkbox optionReplay, final Checkbox optionChat, final List2 nationList,
+			final Checkbox optionMapReveal, final Checkbox optionHandicap, final Checkbox optionSpeedRound, final Checkbox optionSaveGame, final Checkbox optionReplay, final Checkbox optionChat, final ObjectList nationList,
 			final Selector turnLimitSelector, final Selector mapSizeSelector, final Selector startPositionSelector,
 			final Selector timeLimitSelector, final Selector handicapSelector, final NetworkOptions networkOptions, final HotseatPlayers hotseatPlayers) {
 		this.owner = owner;
@@ -246,7 +246,7 @@ import com.elvovex.lib.gear.game.setup.widget.SessionChecker;
 			if (mapSizeIndex == 0) {
 				// random pick among all playable provinces
 				MapState map = this.gameSession.getGame().getTiles();
-				List2 selection = new List2(map.getItemCount());
+				ObjectList selection = new ObjectList(map.getItemCount());
 				for (int i = 0; i < map.getItemCount(); i++) {
 					Province province = map.getItem(i);
 					if (province.isPlayable()) selection.add(province);
@@ -255,7 +255,7 @@ import com.elvovex.lib.gear.game.setup.widget.SessionChecker;
 			} else if (mapSizeIndex == 1) {
 				// random pick among playable provinces with a nation, else among all playable ones
 				MapState map = this.gameSession.getGame().getTiles();
-				List2 selection = new List2(map.getItemCount());
+				ObjectList selection = new ObjectList(map.getItemCount());
 				for (int i = 0; i < map.getItemCount(); i++) {
 					Province province = map.getItem(i);
 					if (province.isPlayable() && province.getNation() != null) selection.add(province);
@@ -287,7 +287,7 @@ import com.elvovex.lib.gear.game.setup.widget.SessionChecker;
 			objective = Ruler.create(this.gameSession.getGame(), this.setup);
 		} else {
 			// Any new ObjectiveType has to get its own branch above, or choosing it fails here.
-			throw new BootException2("Goal type not implemented: " + type);
+			throw new RuntimeBootException("Goal type not implemented: " + type);
 		}
 		
 		// selector index 0 keeps the default, 1..3 lower the value, higher indices raise it
@@ -391,13 +391,13 @@ import com.elvovex.lib.gear.game.setup.widget.SessionChecker;
 			// visible.
 			if (gamePlayers.length == 1 && !gearSettings.getInvertAxis() && this.gameSession.getGame().isAllDiplomacyVisible()) {
 				// not allowed with just 1 player without AI
-				Dialogs.showMessage(Localizer.translate("EnableAIBecauseOnly1NationETC[i18n]: You need to enable the AI, otherwise you will be the one and only nation in the game."));
+				Dialogs.showMessage(Messages.translate("EnableAIBecauseOnly1NationETC[i18n]: You need to enable the AI, otherwise you will be the one and only nation in the game."));
 				return;
 			}
 			// Hotseat players cannot outnumber the locked nations.
 			if (gamePlayers.length > this.setup.countLockedNations()) {
 				// more players than slots
-				Dialogs.showMessage(Localizer.translate("ToManyPlayersInHotseatETC[i18n]: You have selected more hotseat players than there are nations in the game."));
+				Dialogs.showMessage(Messages.translate("ToManyPlayersInHotseatETC[i18n]: You have selected more hotseat players than there are nations in the game."));
 				return;
 			}
 			World world = World.create(this.gameSession, gearConfig, name, description, icon, gearSettings, objective);

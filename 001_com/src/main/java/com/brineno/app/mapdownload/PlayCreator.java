@@ -3,7 +3,7 @@ package com.brineno.app.mapdownload;
 import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.campaign.Realm;
 import com.brineno.app.world.World;
-import com.elvovex.lib.base.i18n.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.image.Picture;
 import com.elvovex.lib.base.ui.Notifier;
 import com.elvovex.lib.base.ui.ProgressHandle;
@@ -60,7 +60,7 @@ class PlayCreator implements CreationListener {
 	@Override
 	public void create() {
 		// starting to load...
-		ProgressHandle progress =  Notifier.showProgress(Localizer.translate("creating[i18n]: creating") + "...");
+		ProgressHandle progress =  Notifier.showProgress(Messages.translate("creating[i18n]: creating") + "...");
 
 		// collect the world details...
 		GearConfig gearConfig = BrineNoApp.getSettings().getAppInfo().getGear().getConfig();

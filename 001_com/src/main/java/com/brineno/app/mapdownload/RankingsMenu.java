@@ -2,7 +2,7 @@ package com.brineno.app.mapdownload;
 
 import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.screen.SlotScreen;
-import com.elvovex.lib.base.i18n.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.ui.layout.page.build.PageBuilder;
 import com.elvovex.lib.base.ui.layout.page.widget.Union;
 import com.elvovex.lib.gear.ware.rank.elo.RankingDialog;
@@ -19,7 +19,7 @@ public final class RankingsMenu extends SlotScreen {
     @Override
 	public boolean buildPage(PageBuilder builder) {
 		// rankings
-		builder.addLeft(new Union(Localizer.translate("MultiplayerRankings[i18n]: Multiplayer Rankings")));
+		builder.addLeft(new Union(Messages.translate("MultiplayerRankings[i18n]: Multiplayer Rankings")));
         // The true flag is passed through to addContent unchanged; its meaning lies in
         // PageBuilder.
         builder.addContent(new RankingDialog(BrineNoApp.getSettings()), true);

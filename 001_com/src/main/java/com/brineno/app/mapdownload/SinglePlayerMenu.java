@@ -3,7 +3,7 @@ package com.brineno.app.mapdownload;
 import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.screen.SlotScreen;
 import com.brineno.app.game.ware.GameWare;
-import com.elvovex.lib.base.i18n.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.ui.layout.page.build.PageBuilder;
 import com.elvovex.lib.base.ui.layout.page.widget.Union;
 import com.elvovex.lib.boot.review.ReviewManager;
@@ -33,12 +33,12 @@ public final class SinglePlayerMenu extends SlotScreen {
     @Override
 	public boolean buildPage(PageBuilder builder) {
 		// games
-		builder.addLeft(new Union(Localizer.translate("RecentGames[i18n]: Recent Games")));
+		builder.addLeft(new Union(Messages.translate("RecentGames[i18n]: Recent Games")));
 		builder.addLeft(ReviewManager.requestReview(BrineNoApp.getSettings()));
 		// Recent game picks go to DownloadListenerAdapter with this menu as owner.
 		builder.addLeft(new RecentGamesPanel(BrineNoApp.getSettings(), GameWare.getInstance()).withListener(new DownloadListenerAdapter(this)));
 		// achievements
-		builder.addRight(new Union(Localizer.translate("Achievements[i18n]: Achievements")));
+		builder.addRight(new Union(Messages.translate("Achievements[i18n]: Achievements")));
 		// Achievements come from the settings' own record, not from GameWare.
 		builder.addRight(new AchievementsPanel(BrineNoApp.getSettings().getAchievements()));
 

@@ -5,7 +5,7 @@ import com.elvovex.lib.core.gui.scene.dialog.Menu;
 import com.elvovex.lib.core.gui.scene.item.container.Scene;
 import com.elvovex.lib.core.gui.scene.item.container.SceneWidget;
 import com.elvovex.lib.core.gui.scene.item.container.Size;
-import com.elvovex.lib.core.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gear.game.manager.GameManager;
 import com.elvovex.lib.gear.game.template.GameTemplate;
 
@@ -17,7 +17,7 @@ public final class TemplateSetup {
      * that menu and starts the template.
      */
     public static void show(GameTemplate gameTemplate) {
-        Menu menu = new Menu(Localizer.localize("TemplateSetup[i18n]: Template Setup"));
+        Menu menu = new Menu(Messages.translate("TemplateSetup[i18n]: Template Setup"));
         Scene scene = new Scene(16, new Size(700));
         // The listener must get the same menu that is shown below, since it closes that menu once
         // the game is created.

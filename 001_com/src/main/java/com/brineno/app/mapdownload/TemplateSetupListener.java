@@ -4,7 +4,7 @@ import com.brineno.app.campaign.Realm;
 import com.brineno.app.world.World;
 import com.elvovex.lib.core.gui.Alerts;
 import com.elvovex.lib.core.gui.scene.dialog.Menu;
-import com.elvovex.lib.core.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gear.game.setup.GameConfig;
 import com.elvovex.lib.gear.game.setup.GameOptions;
 import com.elvovex.lib.gear.game.setup.GameSetup;
@@ -28,7 +28,7 @@ final class TemplateSetupListener implements MapLoadListener {
     @Override
     public void onReady() {
         // map download, not supported here
-        Alerts.show(Localizer.localize("TemplateSetupDoesNotSupportMapDownloadETC[i18n]: Template setup doesn't support map downloads. Download beforehand."));
+        Alerts.show(Messages.translate("TemplateSetupDoesNotSupportMapDownloadETC[i18n]: Template setup doesn't support map downloads. Download beforehand."));
     }
 
     /**

@@ -5,20 +5,20 @@ import com.elvovex.lib.base.gui.widget.control.element.Choice;
 import com.elvovex.lib.base.gui.widget.control.element.ChoiceListener;
 import com.elvovex.lib.base.gui.widget.pane.Pane;
 import com.elvovex.lib.base.gui.widget.style.Visibility;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.collection.ObjectList;
 
 /**
  * Shows the view only while the selected entry in the list is OWNED; any other choice hides it.
  */
 class VisibilityUpdater implements ChoiceListener {
 
-	final List2 map;
+	final ObjectList map;
 	final Choice region;
 	final Pane view;
 	
 	final GameSetupPage controller;
 	
-	VisibilityUpdater(GameSetupPage controller, List2 map, Choice region, Pane view) {
+	VisibilityUpdater(GameSetupPage controller, ObjectList map, Choice region, Pane view) {
 		this.controller = controller;
 		this.map = map;
 		this.region = region;

@@ -1,7 +1,7 @@
 package com.brineno.app.messages;
 
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 /**
  * Base type for all game messages; each subclass needs a unique type id that MessageSerializer
@@ -13,7 +13,7 @@ public abstract class Message {
 	 * Shared codec for every Message; new subclasses must be added to it or they cannot be
 	 * written.
 	 */
-	public static final AbstractCodec serializer = new MessageSerializer();
+	public static final AbstractSerializer serializer = new MessageSerializer();
 
 	protected Message() {
 	}

@@ -67,21 +67,21 @@ import com.brineno.app.action.UnitTransfer;
 import com.brineno.app.action.WealthEffect;
 import com.brineno.app.action.WithdrawAction;
 import com.brineno.app.action.Revolt;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.io.serial.stream.DataReader;
-import com.elvovex.lib.io.serial.stream.DataWriter;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.boot.error.SerializeException;
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.boot.log.Log;
 
-final class MessageSerializer extends AbstractCodec {
+final class MessageSerializer extends AbstractSerializer {
 
 	/**
-	 * Returns the bit count this codec reports to AbstractCodec; keep it unchanged, since its
+	 * Returns the bit count this codec reports to AbstractSerializer; keep it unchanged, since its
 	 * meaning belongs to the base class.
 	 */
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 3;
 	}
 
@@ -90,7 +90,7 @@ final class MessageSerializer extends AbstractCodec {
 	 * match the read switch one for one, and an id must never be reused for another class, or
 	 * stored data decodes as the wrong type.
 	 */
-	protected void write(DataWriter writer, Message value) throws IoException {
+	protected void write(OpWriter writer, Message value) throws IoException {
 		writer.writeInt(value.getTypeId());
 		// Ids are grouped by range (100s, 200s, 300s, 400s, 500s, 900s), and gaps such as 913 and
 		// 509 to 512 have no mapping; writing one of those fails and reading one gives a
@@ -99,213 +99,213 @@ final class MessageSerializer extends AbstractCodec {
 			case 900:
 				// writeNullable is used although the value is never null here, so the stream keeps
 				// the same nullable layout that readValue expects on the other side.
-				InitEvent.codec.writeNullable(writer, (InitEvent)value);
+				InitEvent.codec.write(writer, (InitEvent)value);
 				break;
 			case 901:
-				HarvestEvent.codec.writeNullable(writer, (HarvestEvent)value);
+				HarvestEvent.codec.write(writer, (HarvestEvent)value);
 				break;
 			case 902:
-				RepairEvent.codec.writeNullable(writer, (RepairEvent)value);
+				RepairEvent.codec.write(writer, (RepairEvent)value);
 				break;
 			case 903:
-				GrowthEvent.codec.writeNullable(writer, (GrowthEvent)value);
+				GrowthEvent.codec.write(writer, (GrowthEvent)value);
 				break;
 			case 904:
-				MoveOrder2.codec.writeNullable(writer, (MoveOrder2)value);
+				MoveOrder2.codec.write(writer, (MoveOrder2)value);
 				break;
 			case 905:
-				Expedition.SERIALIZER.writeNullable(writer, (Expedition)value);
+				Expedition.SERIALIZER.write(writer, (Expedition)value);
 				break;
 			case 906:
-				LuckEvent.codec.writeNullable(writer, (LuckEvent)value);
+				LuckEvent.codec.write(writer, (LuckEvent)value);
 				break;
 			case 907:
-				SpawnState.SERIALIZER.writeNullable(writer, (SpawnState)value);
+				SpawnState.SERIALIZER.write(writer, (SpawnState)value);
 				break;
 			case 908:
-				RandomBonus.SERIALIZER.writeNullable(writer, (RandomBonus)value);
+				RandomBonus.SERIALIZER.write(writer, (RandomBonus)value);
 				break;
 			case 909:
-				ProvinceTakeover.CODEC.writeNullable(writer, (ProvinceTakeover)value);
+				ProvinceTakeover.CODEC.write(writer, (ProvinceTakeover)value);
 				break;
 			case 910:
-				WealthEffect.SERIALIZER.writeNullable(writer, (WealthEffect)value);
+				WealthEffect.SERIALIZER.write(writer, (WealthEffect)value);
 				break;
 			case 911:
-				SupplyEffect.SERIALIZER.writeNullable(writer, (SupplyEffect)value);
+				SupplyEffect.SERIALIZER.write(writer, (SupplyEffect)value);
 				break;
 			case 912:
-				RaidEffect.SERIALIZER.writeNullable(writer, (RaidEffect)value);
+				RaidEffect.SERIALIZER.write(writer, (RaidEffect)value);
 				break;
 			case 914:
-				HappinessEffect.SERIALIZER.writeNullable(writer, (HappinessEffect)value);
+				HappinessEffect.SERIALIZER.write(writer, (HappinessEffect)value);
 				break;
 			case 915:
-				Disband.SERIALIZER.writeNullable(writer, (Disband)value);
+				Disband.SERIALIZER.write(writer, (Disband)value);
 				break;
 			case 916:
-				Invasion.SERIALIZER.writeNullable(writer, (Invasion)value);
+				Invasion.SERIALIZER.write(writer, (Invasion)value);
 				break;
 			case 917:
-				MoraleShift.SERIALIZER.writeNullable(writer, (MoraleShift)value);
+				MoraleShift.SERIALIZER.write(writer, (MoraleShift)value);
 				break;
 			case 918:
-				Treaty.SERIALIZER.writeNullable(writer, (Treaty)value);
+				Treaty.SERIALIZER.write(writer, (Treaty)value);
 				break;
 			case 919:
-				Revolt.SERIALIZER.writeNullable(writer, (Revolt)value);
+				Revolt.SERIALIZER.write(writer, (Revolt)value);
 				break;
 			case 920:
-				Succession.SERIALIZER.writeNullable(writer, (Succession)value);
+				Succession.SERIALIZER.write(writer, (Succession)value);
 				break;
 			case 500:
-				DiplomacyMessage.SERIALIZER.writeNullable(writer, (DiplomacyMessage)value);
+				DiplomacyMessage.SERIALIZER.write(writer, (DiplomacyMessage)value);
 				break;
 			case 501:
-				ArmyOrder.CODEC.writeNullable(writer, (ArmyOrder)value);
+				ArmyOrder.CODEC.write(writer, (ArmyOrder)value);
 				break;
 			case 502:
-				RequestOrder.CODEC.writeNullable(writer, (RequestOrder)value);
+				RequestOrder.CODEC.write(writer, (RequestOrder)value);
 				break;
 			case 503:
-				ShipTransfer.SERIALIZER.writeNullable(writer, (ShipTransfer)value);
+				ShipTransfer.SERIALIZER.write(writer, (ShipTransfer)value);
 				break;
 			case 504:
-				UnitTransfer.SERIALIZER.writeNullable(writer, (UnitTransfer)value);
+				UnitTransfer.SERIALIZER.write(writer, (UnitTransfer)value);
 				break;
 			case 505:
-				DeployAction2.SERIALIZER.writeNullable(writer, (DeployAction2)value);
+				DeployAction2.SERIALIZER.write(writer, (DeployAction2)value);
 				break;
 			case 506:
-				SelectAction.SERIALIZER.writeNullable(writer, (SelectAction)value);
+				SelectAction.SERIALIZER.write(writer, (SelectAction)value);
 				break;
 			case 507:
-				DeclareWar.SERIALIZER.writeNullable(writer, (DeclareWar)value);
+				DeclareWar.SERIALIZER.write(writer, (DeclareWar)value);
 				break;
 			case 508:
-				CeaseFire.SERIALIZER.writeNullable(writer, (CeaseFire)value);
+				CeaseFire.SERIALIZER.write(writer, (CeaseFire)value);
 				break;
 			case 513:
-				TransferAction2.SERIALIZER.writeNullable(writer, (TransferAction2)value);
+				TransferAction2.SERIALIZER.write(writer, (TransferAction2)value);
 				break;
 			case 514:
-				ToggleAction.SERIALIZER.writeNullable(writer, (ToggleAction)value);
+				ToggleAction.SERIALIZER.write(writer, (ToggleAction)value);
 				break;
 			case 100:
-				TurnEnd.SERIALIZER.writeNullable(writer, (TurnEnd)value);
+				TurnEnd.SERIALIZER.write(writer, (TurnEnd)value);
 				break;
 			case 101:
-				EventStateContinue.SERIALIZER.writeNullable(writer, (EventStateContinue)value);
+				EventStateContinue.SERIALIZER.write(writer, (EventStateContinue)value);
 				break;
 			case 102:
-				TradeCommand.CODEC.writeNullable(writer, (TradeCommand)value);
+				TradeCommand.CODEC.write(writer, (TradeCommand)value);
 				break;
 			case 303:
-				TargetValueEvent.SERIALIZER.writeNullable(writer, (TargetValueEvent)value);
+				TargetValueEvent.SERIALIZER.write(writer, (TargetValueEvent)value);
 				break;
 			case 304:
-				ProvinceCommand.CODEC.writeNullable(writer, (ProvinceCommand)value);
+				ProvinceCommand.CODEC.write(writer, (ProvinceCommand)value);
 				break;
 			case 305:
-				SetMorale.SERIALIZER.writeNullable(writer, (SetMorale)value);
+				SetMorale.SERIALIZER.write(writer, (SetMorale)value);
 				break;
 			case 306:
-				BuildingCommand.CODEC.writeNullable(writer, (BuildingCommand)value);
+				BuildingCommand.CODEC.write(writer, (BuildingCommand)value);
 				break;
 			case 307:
-				ArmyCommand.CODEC.writeNullable(writer, (ArmyCommand)value);
+				ArmyCommand.CODEC.write(writer, (ArmyCommand)value);
 				break;
 			case 308:
-				TechCommand.CODEC.writeNullable(writer, (TechCommand)value);
+				TechCommand.CODEC.write(writer, (TechCommand)value);
 				break;
 			case 300:
-				WithdrawAction.SERIALIZER.writeNullable(writer, (WithdrawAction)value);
+				WithdrawAction.SERIALIZER.write(writer, (WithdrawAction)value);
 				break;
 			case 301:
-				AssignAction.SERIALIZER.writeNullable(writer, (AssignAction)value);
+				AssignAction.SERIALIZER.write(writer, (AssignAction)value);
 				break;
 			case 302:
-				ReleaseAction.SERIALIZER.writeNullable(writer, (ReleaseAction)value);
+				ReleaseAction.SERIALIZER.write(writer, (ReleaseAction)value);
 				break;
 			case 309:
-				FlagAction.SERIALIZER.writeNullable(writer, (FlagAction)value);
+				FlagAction.SERIALIZER.write(writer, (FlagAction)value);
 				break;
 			case 310:
-				AssaultAction.SERIALIZER.writeNullable(writer, (AssaultAction)value);
+				AssaultAction.SERIALIZER.write(writer, (AssaultAction)value);
 				break;
 			case 405:
-				MoveOrder.SERIALIZER.writeNullable(writer, (MoveOrder)value);
+				MoveOrder.SERIALIZER.write(writer, (MoveOrder)value);
 				break;
 			case 413:
-				CombatAction.SERIALIZER.writeNullable(writer, (CombatAction)value);
+				CombatAction.SERIALIZER.write(writer, (CombatAction)value);
 				break;
 			case 416:
-				RemoveUnitAction.SERIALIZER.writeNullable(writer, (RemoveUnitAction)value);
+				RemoveUnitAction.SERIALIZER.write(writer, (RemoveUnitAction)value);
 				break;
 			case 200:
-				MemoAction.SERIALIZER.writeNullable(writer, (MemoAction)value);
+				MemoAction.SERIALIZER.write(writer, (MemoAction)value);
 				break;
 			case 402:
-				TransferAction.SERIALIZER.writeNullable(writer, (TransferAction)value);
+				TransferAction.SERIALIZER.write(writer, (TransferAction)value);
 				break;
 			case 409:
-				MergeArmies.SERIALIZER.writeNullable(writer, (MergeArmies)value);
+				MergeArmies.SERIALIZER.write(writer, (MergeArmies)value);
 				break;
 			case 406:
-				RecallArmy.SERIALIZER.writeNullable(writer, (RecallArmy)value);
+				RecallArmy.SERIALIZER.write(writer, (RecallArmy)value);
 				break;
 			case 415:
-				MoveArmy.SERIALIZER.writeNullable(writer, (MoveArmy)value);
+				MoveArmy.SERIALIZER.write(writer, (MoveArmy)value);
 				break;
 			case 417:
-				SplitArmy.SERIALIZER.writeNullable(writer, (SplitArmy)value);
+				SplitArmy.SERIALIZER.write(writer, (SplitArmy)value);
 				break;
 			case 404:
-				FortifyArmy.SERIALIZER.writeNullable(writer, (FortifyArmy)value);
+				FortifyArmy.SERIALIZER.write(writer, (FortifyArmy)value);
 				break;
 			case 403:
-				RecruitAction.SERIALIZER.writeNullable(writer, (RecruitAction)value);
+				RecruitAction.SERIALIZER.write(writer, (RecruitAction)value);
 				break;
 			case 412:
-				DeployAction.SERIALIZER.writeNullable(writer, (DeployAction)value);
+				DeployAction.SERIALIZER.write(writer, (DeployAction)value);
 				break;
 			case 408:
-				FortifyOrder.SERIALIZER.writeNullable(writer, (FortifyOrder)value);
+				FortifyOrder.SERIALIZER.write(writer, (FortifyOrder)value);
 				break;
 			case 311:
-				RaidAction.SERIALIZER.writeNullable(writer, (RaidAction)value);
+				RaidAction.SERIALIZER.write(writer, (RaidAction)value);
 				break;
 			case 414:
-				SiegeAction.SERIALIZER.writeNullable(writer, (SiegeAction)value);
+				SiegeAction.SERIALIZER.write(writer, (SiegeAction)value);
 				break;
 			case 407:
-				ArmyMoveAction.SERIALIZER.writeNullable(writer, (ArmyMoveAction)value);
+				ArmyMoveAction.SERIALIZER.write(writer, (ArmyMoveAction)value);
 				break;
 			case 401:
-				ConvoyOrder.SERIALIZER.writeNullable(writer, (ConvoyOrder)value);
+				ConvoyOrder.SERIALIZER.write(writer, (ConvoyOrder)value);
 				break;
 			case 410:
-				DisembarkOrder.SERIALIZER.writeNullable(writer, (DisembarkOrder)value);
+				DisembarkOrder.SERIALIZER.write(writer, (DisembarkOrder)value);
 				break;
 			case 411:
-				EmbarkOrder.SERIALIZER.writeNullable(writer, (EmbarkOrder)value);
+				EmbarkOrder.SERIALIZER.write(writer, (EmbarkOrder)value);
 				break;
 			case 418:
-				MoveEvent.CREATOR.writeNullable(writer, (MoveEvent)value);
+				MoveEvent.CREATOR.write(writer, (MoveEvent)value);
 				break;
 			// RenameAction is written under format version 3 and the writer is reset to 1
 			// afterwards so later messages keep the default version; the read side does not set a
 			// version, so the nested codec has to find it some other way.
 			case 420:
-				writer.setVersion(3);
-				RenameAction.SERIALIZER.writeNullable(writer, (RenameAction)value);
-				writer.setVersion(1);
+				writer.writeAltValue(3);
+				RenameAction.SERIALIZER.write(writer, (RenameAction)value);
+				writer.writeAltValue(1);
 				break;
 			// Same pattern as 420: version 2 only for RenameCity, then back to 1.
 			case 419:
-				writer.setVersion(2);
-				RenameCity.SERIALIZER.writeNullable(writer, (RenameCity)value);
-				writer.setVersion(1);
+				writer.writeAltValue(2);
+				RenameCity.SERIALIZER.write(writer, (RenameCity)value);
+				writer.writeAltValue(1);
 				break;
 			// A NullMessage reaching here has type id 0 and has already written that id, so it
 			// round-trips back to a NullMessage through the read default; any other unlisted type
@@ -318,11 +318,11 @@ final class MessageSerializer extends AbstractCodec {
 	}
 
 	/**
-	 * Entry point from AbstractCodec; a value that is not a Message fails the cast with
+	 * Entry point from AbstractSerializer; a value that is not a Message fails the cast with
 	 * ClassCastException.
 	 */
 	@Override
-	protected void writeData(DataWriter writer, Object value) throws IoException {
+	protected void writeBody(OpWriter writer, Object value) throws IoException {
 		write(writer, (Message) value);
 	}
 
@@ -330,143 +330,143 @@ final class MessageSerializer extends AbstractCodec {
 	 * The id is read before dispatch, so any unknown id leaves the reader positioned just after
 	 * it; the payload that follows is not skipped and the next read starts inside it.
 	 */
-	protected Message read(DataReader reader, int version) {
+	protected Message read(OpReader reader, int version) throws IoException {
 		int id = reader.readInt();
 		switch(id){
 			case 900:
-				return (Message) InitEvent.codec.readValue(reader);
+				return (Message) InitEvent.codec.read(reader);
 			case 901:
-				return (Message) HarvestEvent.codec.readValue(reader);
+				return (Message) HarvestEvent.codec.read(reader);
 			case 902:
-				return (Message) RepairEvent.codec.readValue(reader);
+				return (Message) RepairEvent.codec.read(reader);
 			case 903:
-				return (Message) GrowthEvent.codec.readValue(reader);
+				return (Message) GrowthEvent.codec.read(reader);
 			case 904:
-				return (Message) MoveOrder2.codec.readValue(reader);
+				return (Message) MoveOrder2.codec.read(reader);
 			case 905:
-				return (Message) Expedition.SERIALIZER.readValue(reader);
+				return (Message) Expedition.SERIALIZER.read(reader);
 			case 906:
-				return (Message) LuckEvent.codec.readValue(reader);
+				return (Message) LuckEvent.codec.read(reader);
 			case 907:
-				return (Message) SpawnState.SERIALIZER.readValue(reader);
+				return (Message) SpawnState.SERIALIZER.read(reader);
 			case 908:
-				return (Message) RandomBonus.SERIALIZER.readValue(reader);
+				return (Message) RandomBonus.SERIALIZER.read(reader);
 			case 909:
-				return (Message) ProvinceTakeover.CODEC.readValue(reader);
+				return (Message) ProvinceTakeover.CODEC.read(reader);
 			case 910:
-				return (Message) WealthEffect.SERIALIZER.readValue(reader);
+				return (Message) WealthEffect.SERIALIZER.read(reader);
 			case 911:
-				return (Message) SupplyEffect.SERIALIZER.readValue(reader);
+				return (Message) SupplyEffect.SERIALIZER.read(reader);
 			case 912:
-				return (Message) RaidEffect.SERIALIZER.readValue(reader);
+				return (Message) RaidEffect.SERIALIZER.read(reader);
 			case 914:
-				return (Message) HappinessEffect.SERIALIZER.readValue(reader);
+				return (Message) HappinessEffect.SERIALIZER.read(reader);
 			case 915:
-				return (Message) Disband.SERIALIZER.readValue(reader);
+				return (Message) Disband.SERIALIZER.read(reader);
 			case 916:
-				return (Message) Invasion.SERIALIZER.readValue(reader);
+				return (Message) Invasion.SERIALIZER.read(reader);
 			case 917:
-				return (Message) MoraleShift.SERIALIZER.readValue(reader);
+				return (Message) MoraleShift.SERIALIZER.read(reader);
 			case 918:
-				return (Message) Treaty.SERIALIZER.readValue(reader);
+				return (Message) Treaty.SERIALIZER.read(reader);
 			case 919:
-				return (Message) Revolt.SERIALIZER.readValue(reader);
+				return (Message) Revolt.SERIALIZER.read(reader);
 			case 920:
-				return (Message) Succession.SERIALIZER.readValue(reader);
+				return (Message) Succession.SERIALIZER.read(reader);
 			case 500:
-				return (Message) DiplomacyMessage.SERIALIZER.readValue(reader);
+				return (Message) DiplomacyMessage.SERIALIZER.read(reader);
 			case 501:
-				return (Message) ArmyOrder.CODEC.readValue(reader);
+				return (Message) ArmyOrder.CODEC.read(reader);
 			case 502:
-				return (Message) RequestOrder.CODEC.readValue(reader);
+				return (Message) RequestOrder.CODEC.read(reader);
 			case 503:
-				return (Message) ShipTransfer.SERIALIZER.readValue(reader);
+				return (Message) ShipTransfer.SERIALIZER.read(reader);
 			case 504:
-				return (Message) UnitTransfer.SERIALIZER.readValue(reader);
+				return (Message) UnitTransfer.SERIALIZER.read(reader);
 			case 505:
-				return (Message) DeployAction2.SERIALIZER.readValue(reader);
+				return (Message) DeployAction2.SERIALIZER.read(reader);
 			case 506:
-				return (Message) SelectAction.SERIALIZER.readValue(reader);
+				return (Message) SelectAction.SERIALIZER.read(reader);
 			case 507:
-				return (Message) DeclareWar.SERIALIZER.readValue(reader);
+				return (Message) DeclareWar.SERIALIZER.read(reader);
 			case 508:
-				return (Message) CeaseFire.SERIALIZER.readValue(reader);
+				return (Message) CeaseFire.SERIALIZER.read(reader);
 			case 513:
-				return (Message) TransferAction2.SERIALIZER.readValue(reader);
+				return (Message) TransferAction2.SERIALIZER.read(reader);
 			case 514:
-				return (Message) ToggleAction.SERIALIZER.readValue(reader);
+				return (Message) ToggleAction.SERIALIZER.read(reader);
 			case 100:
-				return (Message) TurnEnd.SERIALIZER.readValue(reader);
+				return (Message) TurnEnd.SERIALIZER.read(reader);
 			case 101:
-				return (Message) EventStateContinue.SERIALIZER.readValue(reader);
+				return (Message) EventStateContinue.SERIALIZER.read(reader);
 			case 102:
-				return (Message) TradeCommand.CODEC.readValue(reader);
+				return (Message) TradeCommand.CODEC.read(reader);
 			case 303:
-				return (Message) TargetValueEvent.SERIALIZER.readValue(reader);
+				return (Message) TargetValueEvent.SERIALIZER.read(reader);
 			case 304:
-				return (Message) ProvinceCommand.CODEC.readValue(reader);
+				return (Message) ProvinceCommand.CODEC.read(reader);
 			case 305:
-				return (Message) SetMorale.SERIALIZER.readValue(reader);
+				return (Message) SetMorale.SERIALIZER.read(reader);
 			case 306:
-				return (Message) BuildingCommand.CODEC.readValue(reader);
+				return (Message) BuildingCommand.CODEC.read(reader);
 			case 307:
-				return (Message) ArmyCommand.CODEC.readValue(reader);
+				return (Message) ArmyCommand.CODEC.read(reader);
 			case 308:
-				return (Message) TechCommand.CODEC.readValue(reader);
+				return (Message) TechCommand.CODEC.read(reader);
 			case 300:
-				return (Message) WithdrawAction.SERIALIZER.readValue(reader);
+				return (Message) WithdrawAction.SERIALIZER.read(reader);
 			case 301:
-				return (Message) AssignAction.SERIALIZER.readValue(reader);
+				return (Message) AssignAction.SERIALIZER.read(reader);
 			case 302:
-				return (Message) ReleaseAction.SERIALIZER.readValue(reader);
+				return (Message) ReleaseAction.SERIALIZER.read(reader);
 			case 309:
-				return (Message) FlagAction.SERIALIZER.readValue(reader);
+				return (Message) FlagAction.SERIALIZER.read(reader);
 			case 310:
-				return (Message) AssaultAction.SERIALIZER.readValue(reader);
+				return (Message) AssaultAction.SERIALIZER.read(reader);
 			case 405:
-				return (Message) MoveOrder.SERIALIZER.readValue(reader);
+				return (Message) MoveOrder.SERIALIZER.read(reader);
 			case 413:
-				return (Message) CombatAction.SERIALIZER.readValue(reader);
+				return (Message) CombatAction.SERIALIZER.read(reader);
 			case 416:
-				return (Message) RemoveUnitAction.SERIALIZER.readValue(reader);
+				return (Message) RemoveUnitAction.SERIALIZER.read(reader);
 			case 200:
-				return (Message) MemoAction.SERIALIZER.readValue(reader);
+				return (Message) MemoAction.SERIALIZER.read(reader);
 			case 402:
-				return (Message) TransferAction.SERIALIZER.readValue(reader);
+				return (Message) TransferAction.SERIALIZER.read(reader);
 			case 409:
-				return (Message) MergeArmies.SERIALIZER.readValue(reader);
+				return (Message) MergeArmies.SERIALIZER.read(reader);
 			case 406:
-				return (Message) RecallArmy.SERIALIZER.readValue(reader);
+				return (Message) RecallArmy.SERIALIZER.read(reader);
 			case 415:
-				return (Message) MoveArmy.SERIALIZER.readValue(reader);
+				return (Message) MoveArmy.SERIALIZER.read(reader);
 			case 417:
-				return (Message) SplitArmy.SERIALIZER.readValue(reader);
+				return (Message) SplitArmy.SERIALIZER.read(reader);
 			case 404:
-				return (Message) FortifyArmy.SERIALIZER.readValue(reader);
+				return (Message) FortifyArmy.SERIALIZER.read(reader);
 			case 403:
-				return (Message) RecruitAction.SERIALIZER.readValue(reader);
+				return (Message) RecruitAction.SERIALIZER.read(reader);
 			case 412:
-				return (Message) DeployAction.SERIALIZER.readValue(reader);
+				return (Message) DeployAction.SERIALIZER.read(reader);
 			case 408:
-				return (Message) FortifyOrder.SERIALIZER.readValue(reader);
+				return (Message) FortifyOrder.SERIALIZER.read(reader);
 			case 311:
-				return (Message) RaidAction.SERIALIZER.readValue(reader);
+				return (Message) RaidAction.SERIALIZER.read(reader);
 			case 414:
-				return (Message) SiegeAction.SERIALIZER.readValue(reader);
+				return (Message) SiegeAction.SERIALIZER.read(reader);
 			case 407:
-				return (Message) ArmyMoveAction.SERIALIZER.readValue(reader);
+				return (Message) ArmyMoveAction.SERIALIZER.read(reader);
 			case 401:
-				return (Message) ConvoyOrder.SERIALIZER.readValue(reader);
+				return (Message) ConvoyOrder.SERIALIZER.read(reader);
 			case 410:
-				return (Message) DisembarkOrder.SERIALIZER.readValue(reader);
+				return (Message) DisembarkOrder.SERIALIZER.read(reader);
 			case 411:
-				return (Message) EmbarkOrder.SERIALIZER.readValue(reader);
+				return (Message) EmbarkOrder.SERIALIZER.read(reader);
 			case 418:
 				return (Message) MoveEvent.CREATOR.readValue(reader);
 			case 420:
-				return (Message) RenameAction.SERIALIZER.readValue(reader);
+				return (Message) RenameAction.SERIALIZER.read(reader);
 			case 419:
-				return (Message) RenameCity.SERIALIZER.readValue(reader);
+				return (Message) RenameCity.SERIALIZER.read(reader);
 			default:
 				// An unknown id yields a NullMessage with no effect instead of an exception, so
 				// messages from a newer peer are dropped rather than failing the whole read.
@@ -479,7 +479,7 @@ final class MessageSerializer extends AbstractCodec {
 	 * The version argument is passed through but read does not use it.
 	 */
 	@Override
-	protected Object readData(DataReader reader, int version) {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return read(reader, version);
 	}
 

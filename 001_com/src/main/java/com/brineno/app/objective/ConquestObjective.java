@@ -3,9 +3,9 @@ package com.brineno.app.objective;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.diplomacy.Province2;
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractPairCodec;
+import com.elvovex.lib.loader.ObjectSerializer;
 import com.elvovex.lib.locale.Locale;
-import com.elvovex.lib.text.Localizer;
+import com.elvovex.lib.text.Messages;
 
 /**
  * Supremacy goal: a share of total map value weighted by diplomatic ties, scaled so that
@@ -13,7 +13,7 @@ import com.elvovex.lib.text.Localizer;
  */
 public final class ConquestObjective extends Objective {
 	
-	static final AbstractPairCodec SERIALIZER = new ConquestObjectiveSerializer();
+	static final ObjectSerializer SERIALIZER = new ConquestObjectiveSerializer();
 	
 	public static final ObjectiveType TYPE = new ConquestObjectiveType();
 	
@@ -117,7 +117,7 @@ public final class ConquestObjective extends Objective {
 
 	@Override
 	public String describeFor(Player player, Locale locale) {
-		return Localizer.format(locale, "SupremacyGoalDetailedETC[i18n]: Control {0}% of the map for victory. Alliances count {1}%, protectors {2}% and protectorates {3}% towards victory.",
+		return Messages.translateInFormat(locale, "SupremacyGoalDetailedETC[i18n]: Control {0}% of the map for victory. Alliances count {1}%, protectors {2}% and protectorates {3}% towards victory.",
 				CONQUEST_PERCENTAGE, ALLIANCE_POINTS, PROTECTOR_POINTS, PROTECTORATE_POINTS);
 	}
 	

@@ -2,7 +2,7 @@ package com.brineno.app.objective;
 
 import com.brineno.app.campaign.Scenario;
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.gear.ai.AiLevel;
 import com.elvovex.lib.gear.timecontrol.TurnSettings;
 import com.elvovex.lib.gear.timecontrol.TurnType;
@@ -15,7 +15,7 @@ public final class GameSettings {
     /**
      * Codec that turns a GameSettings into the byte array kept by a game, and back again.
      */
-    public static final AbstractCodec serializer = new GameSettingsSerializer();
+    public static final AbstractSerializer serializer = new GameSettingsSerializer();
 
     /**
      * Decodes the byte array stored on the scenario's game; the result is cast, so the stored

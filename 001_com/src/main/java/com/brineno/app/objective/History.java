@@ -3,8 +3,8 @@ package com.brineno.app.objective;
 import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.diplomacy.Province2;
-import com.elvovex.lib.core.data.AbstractPairCodec;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.loader.ObjectSerializer;
+import com.elvovex.lib.collection.ObjectList;
 
 /**
  * The players' rise and fall through history.
@@ -15,10 +15,10 @@ public final class History {
      * Writes and reads the history in pairs with a world, which maps stored player ids back to
      * players.
      */
-    public static final AbstractPairCodec serializer = new HistorySerializer();
+    public static final ObjectSerializer serializer = new HistorySerializer();
 
-    List2 events;
-    List2 snapshots;
+    ObjectList events;
+    ObjectList snapshots;
 
     History() {
     }
@@ -28,8 +28,8 @@ public final class History {
      */
     public static History create() {
         History history = new History();
-        history.events = new List2(2);
-        history.snapshots = new List2(2);
+        history.events = new ObjectList(2);
+        history.snapshots = new ObjectList(2);
         return history;
     }
 

@@ -1,14 +1,14 @@
 package com.brineno.app.objective;
 
 import com.brineno.app.diplomacy.Player;
-import com.elvovex.lib.core.data.AbstractPairCodec;
+import com.elvovex.lib.loader.ObjectSerializer;
 
 /**
  * The history event log.
  */
 public final class HistoryEvent {
 
-    public static final AbstractPairCodec serializer = new HistoryEventSerializer();
+    public static final ObjectSerializer serializer = new HistoryEventSerializer();
 
     /* package */ long time;
     /* package */ Player board;

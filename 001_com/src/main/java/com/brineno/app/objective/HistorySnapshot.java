@@ -2,7 +2,7 @@ package com.brineno.app.objective;
 
 import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Player;
-import com.elvovex.lib.core.data.AbstractPairCodec;
+import com.elvovex.lib.loader.ObjectSerializer;
 import com.elvovex.lib.base.data.collection.ObjectMap;
 
 /**
@@ -13,7 +13,7 @@ public final class HistorySnapshot {
     /**
      * Snapshots use their own codec; its layout must match the fields below.
      */
-    public static final AbstractPairCodec serializer = new GoalStateSerializer();
+    public static final ObjectSerializer serializer = new GoalStateSerializer();
 
     /**
      * Builds a new ranking table from the world's map on every capture.

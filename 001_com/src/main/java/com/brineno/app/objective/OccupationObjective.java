@@ -4,9 +4,9 @@ import com.brineno.app.diplomacy.Player;
 import com.brineno.app.diplomacy.Province2;
 import com.brineno.app.diplomacy.Stance;
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractPairCodec;
+import com.elvovex.lib.loader.ObjectSerializer;
 import com.elvovex.lib.locale.Locale;
-import com.elvovex.lib.text.Localizer;
+import com.elvovex.lib.text.Messages;
 
 /**
  * Domination goal: the score is the share of total map area a player controls, with protectorates
@@ -14,7 +14,7 @@ import com.elvovex.lib.text.Localizer;
  */
 public final class OccupationObjective extends Objective {
 	
-	static final AbstractPairCodec SERIALIZER = new OccupationObjectiveSerializer();
+	static final ObjectSerializer SERIALIZER = new OccupationObjectiveSerializer();
 		
 	public static final ObjectiveType TYPE = new OccupationObjectiveType();
 	
@@ -92,7 +92,7 @@ public final class OccupationObjective extends Objective {
 
 	@Override
 	public String describeFor(Player player, Locale locale) {
-		return Localizer.format(locale, "DominationGoalDetailedETC[i18n]: Control the whole map for victory. Protectorates count towards your territory.");
+		return Messages.translateInFormat(locale, "DominationGoalDetailedETC[i18n]: Control the whole map for victory. Protectorates count towards your territory.");
 	}
 
 }

@@ -1,34 +1,35 @@
 package com.brineno.app.objective;
 
+import com.elvovex.lib.boot.exception.IoException;
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractPairCodec;
-import com.elvovex.lib.codec.stream.DataReader;
-import com.elvovex.lib.codec.stream.DataWriter;
+import com.elvovex.lib.loader.ObjectSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 
 /**
  * Domination has no state to persist; the stream body is empty.
  */
-final class OccupationObjectiveSerializer extends AbstractPairCodec {
+final class OccupationObjectiveSerializer extends ObjectSerializer {
 	
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
-	protected void writeOccupationObjective(DataWriter out, World game, OccupationObjective rule) {
+	protected void writeOccupationObjective(OpWriter out, World game, OccupationObjective rule) throws IoException {
 	}
 	
-	protected OccupationObjective readOccupationObjective(DataReader in, World game, int version) {
+	protected OccupationObjective readOccupationObjective(OpReader in, World game, int version) throws IoException {
 		return new OccupationObjective();
 	}
 	
 	@Override
-	protected Object readPairData(DataReader in, Object data, int version) {
+	protected Object readValue(OpReader in, Object data, int version) throws IoException {
 		return readOccupationObjective(in, (World) data, version);
 	}
 	
 	@Override
-	protected void writePairData(DataWriter out, Object data, Object value) {
+	protected void writeValue(OpWriter out, Object data, Object value) throws IoException {
 		writeOccupationObjective(out, (World) data, (OccupationObjective) value);
 	}
 	

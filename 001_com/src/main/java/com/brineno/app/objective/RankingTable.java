@@ -3,8 +3,8 @@ package com.brineno.app.objective;
 import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.diplomacy.Province2;
-import com.elvovex.lib.util.List2;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.collection.ObjectList;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 
 /**
  * The ranking table for all competitors.
@@ -20,7 +20,7 @@ public final class RankingTable {
         return r;
     }
 
-    private List2 entries;
+    private ObjectList entries;
     /**
      * Number of ranked entries; it can be lower than entries.size() while update is running.
      */
@@ -46,7 +46,7 @@ public final class RankingTable {
         if (objective != null) {
             final World world = objective.getGame();
             if (this.entries == null) {
-                this.entries = new List2(world.count());
+                this.entries = new ObjectList(world.count());
             }
             // Resizes the list to exactly one entry per player, so the loop below always has an
             // unused entry at the end to take.
@@ -174,7 +174,7 @@ public final class RankingTable {
             return (RankEntry)this.entries.get(index);
         }
         else {
-            throw new BootException2("Illegal index: " + index);
+            throw new RuntimeBootException("Illegal index: " + index);
         }
     }
 

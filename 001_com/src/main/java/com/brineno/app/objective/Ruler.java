@@ -3,14 +3,14 @@ package com.brineno.app.objective;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.diplomacy.Province2;
 import com.brineno.app.world.World;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.error.CheckedException;
-import com.elvovex.lib.core.data.AbstractPairCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.ObjectSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.math.MathUtil;
-import com.elvovex.lib.text.Localizer;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.collection.ObjectList;
 
 /**
  * Defense goal: listed defenders must survive until the turn limit, while everyone else wins by
@@ -18,11 +18,11 @@ import com.elvovex.lib.util.List2;
  */
 public final class Ruler extends Objective {
 	
-	static final AbstractPairCodec SERIALIZER = new RulerSerializer();
+	static final ObjectSerializer SERIALIZER = new RulerSerializer();
 
 	public static final ObjectiveType TYPE = new RulerType();
 	
-	List2 defenders;
+	ObjectList defenders;
 	
 	Ruler() {
 	}
@@ -54,11 +54,11 @@ public final class Ruler extends Objective {
 	 */
 	public static Ruler create(Player... defenders) {
 		if (defenders.length == 0) {
-			throw new BootException2("Defenders list cannot be empty.");
+			throw new RuntimeBootException("Defenders list cannot be empty.");
 		}
 	
 		Ruler objective = new Ruler();
-		objective.defenders = new List2(defenders.length);
+		objective.defenders = new ObjectList(defenders.length);
 		for (int i = 0; i < defenders.length; i++) {
 			objective.defenders.add(defenders[i].getId());
 		}
@@ -97,7 +97,7 @@ public final class Ruler extends Objective {
 	}
 	
 	public Player getDefender(int index) {
-		return getGame().getPlayer((Octet) defenders.get(index));
+		return getGame().getPlayer((ByteValue) defenders.get(index));
 	}
 	
 	public int getDefenderCount() {
@@ -150,15 +150,15 @@ public final class Ruler extends Objective {
 			if (i > 0) {
 				names += ", ";
 			}
-			names += Localizer.format(getDefender(i).getDisplayName(locale));
+			names += Messages.translateFormat(getDefender(i).getDisplayName(locale));
 		}
 		long deadlineTurn = getGame().getSettingsValues().getTurnLimit().getMaximum().longValue();
 		if (player == null) {
-			return Localizer.format(locale, "DefenderXNeedToSurviveForYturns[i18n]: Defenders ({0}) need to survive until turn {1} to win.", names, deadlineTurn);
+			return Messages.translateInFormat(locale, "DefenderXNeedToSurviveForYturns[i18n]: Defenders ({0}) need to survive until turn {1} to win.", names, deadlineTurn);
 		} else if (isDefender(player)) {
-			return Localizer.format(locale, "YouXNeedToSurviveForYturns[i18n]: You ({0}) need to survive until turn {1} to win.", names, deadlineTurn);
+			return Messages.translateInFormat(locale, "YouXNeedToSurviveForYturns[i18n]: You ({0}) need to survive until turn {1} to win.", names, deadlineTurn);
 		} else {
-			return Localizer.format(locale, "YouXNeedToEliminateDefenderBytTurnYToWin[i18n]: You need to eliminate the defenders ({0}) by turn {1} or earlier to win.", names, deadlineTurn);
+			return Messages.translateInFormat(locale, "YouXNeedToEliminateDefenderBytTurnYToWin[i18n]: You need to eliminate the defenders ({0}) by turn {1} or earlier to win.", names, deadlineTurn);
 		}
 	}
 

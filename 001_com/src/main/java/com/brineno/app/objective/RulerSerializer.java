@@ -1,49 +1,49 @@
 package com.brineno.app.objective;
 
 import com.brineno.app.world.World;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractPairCodec;
-import com.elvovex.lib.codec.stream.DataReader;
-import com.elvovex.lib.codec.stream.DataWriter;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.ObjectSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.collection.ObjectList;
 
 /**
  * Writes a count followed by that many nullable defender ids; readRuler relies on that exact
  * order.
  */
-final class RulerSerializer extends AbstractPairCodec {
+final class RulerSerializer extends ObjectSerializer {
 		
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
-	protected void writeRuler(DataWriter out, World game, Ruler objective) throws IoException {
+	protected void writeRuler(OpWriter out, World game, Ruler objective) throws IoException {
 		out.writeInt(objective.defenders.size());
 		for (int i = 0; i < objective.defenders.size(); i++) {
-			Octet.serializer.writeNullable(out, objective.defenders.get(i));
+			ByteValue.SERIALIZER.write(out, objective.defenders.get(i));
 		}
 	}
 	
-	protected Ruler readRuler(DataReader in, World game, int version) {
+	protected Ruler readRuler(OpReader in, World game, int version) throws IoException {
 		Ruler objective = new Ruler();
 		// The count comes straight from the stream and is used as the list capacity.
 		int countDefenders = in.readInt();
-		objective.defenders = new List2(countDefenders);
+		objective.defenders = new ObjectList(countDefenders);
 		for (int i = 0; i < countDefenders; i++) {
-			objective.defenders.add(Octet.serializer.readValue(in));
+			objective.defenders.add(ByteValue.SERIALIZER.read(in));
 		}
 		return objective;
 	}
 	
 	@Override
-	protected Object readPairData(DataReader in, Object data, int version) {
+	protected Object readValue(OpReader in, Object data, int version) throws IoException {
 		return readRuler(in, (World) data, version);
 	}
 	
 	@Override
-	protected void writePairData(DataWriter out, Object data, Object value) throws IoException {
+	protected void writeValue(OpWriter out, Object data, Object value) throws IoException {
 		writeRuler(out, (World) data, (Ruler) value);
 	}
 	

@@ -7,7 +7,7 @@ import com.brineno.app.diplomacy.ProvinceType;
 import com.brineno.app.world.World;
 import com.elvovex.lib.boot.error.CheckedException;
 import com.elvovex.lib.lang.ObjectUtil;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.collection.ObjectList;
 
 /**
  * Scenario team assignment
@@ -22,17 +22,17 @@ public class TeamAssignment {
 	/**
 	 * The teams (province types)
 	 */
-	private List2 teams;
+	private ObjectList teams;
 	
 	/**
 	 * Is nation enabled? (booleans)
 	 */
-	private List2 enabled;
+	private ObjectList enabled;
 	
 	/**
 	 * A nation's team (province type or null)
 	 */
-	private List2 nationTeams;
+	private ObjectList nationTeams;
 	
 	/**
 	 * Constructor.
@@ -43,11 +43,11 @@ public class TeamAssignment {
 		game = xScenario;
 		
 		// create the lists
-		teams = new List2(game.getGame().getTradeCount());
+		teams = new ObjectList(game.getGame().getTradeCount());
 		// Sized by nation count, while teams is sized by getTradeCount(); the two lists are
 		// indexed separately.
-		enabled = new List2(game.getGame().count());
-		nationTeams = new List2(game.getGame().count());
+		enabled = new ObjectList(game.getGame().count());
+		nationTeams = new ObjectList(game.getGame().count());
 		
 		// reset it
 		reset();

@@ -4,12 +4,12 @@ import com.brineno.app.diplomacy.Player;
 import com.brineno.app.diplomacy.Province2;
 import com.brineno.app.map.Province;
 import com.brineno.app.world.World;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.error.CheckedException;
-import com.elvovex.lib.core.data.AbstractPairCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.ObjectSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.locale.Locale;
-import com.elvovex.lib.text.Localizer;
+import com.elvovex.lib.text.Messages;
 
 /**
  * Goal of holding one province for at least minimumTurns consecutive turns; tracks who owns it and
@@ -17,7 +17,7 @@ import com.elvovex.lib.text.Localizer;
  */
 public final class TradeObjective extends Objective {
 		
-	static final AbstractPairCodec SERIALIZER = new TradeObjectiveSerializer();
+	static final ObjectSerializer SERIALIZER = new TradeObjectiveSerializer();
 
 	public static final ObjectiveType TYPE = new TradeObjectiveType();
 	
@@ -26,10 +26,10 @@ public final class TradeObjective extends Objective {
 	 */
 	public static final long[] TURN_OPTIONS = new long[] {7L, 8L, 9L, 10L, 12L, 15L, 20L, 25L, 30L, 40L, 50L, 60L, 70L, 80L, 90L, 100L};
 	
-	Octet province;
+	ByteValue province;
 	long minimumTurns;
 	
-	Octet lastOwnerId;
+	ByteValue lastOwnerId;
 	/**
 	 * Turn the current owner took the province, or -1 while it is unowned.
 	 */
@@ -41,7 +41,7 @@ public final class TradeObjective extends Objective {
 	public static TradeObjective create(Province territory, long minimumTurns) {
 		// Zero or negative turns would make the score division meaningless, so they are rejected.
 		if (minimumTurns <= 0) {
-			throw new BootException2("Owner minimum turns cannot be <= 0.");
+			throw new RuntimeBootException("Owner minimum turns cannot be <= 0.");
 		}
 	
 		TradeObjective objective = new TradeObjective();
@@ -96,7 +96,7 @@ public final class TradeObjective extends Objective {
 		super.init();
 
 		Player owner = getGame().getTiles().getProvince(province).getOwner();
-		Octet currentOwner = (owner != null ? owner.getId() : null);
+		ByteValue currentOwner = (owner != null ? owner.getId() : null);
 		// Ownership is compared by id; only a change of owner restarts the holding count.
 		if (lastOwnerId != null && lastOwnerId.equals(currentOwner)) {
 			// same owning as before - so no need to change anything
@@ -167,7 +167,7 @@ public final class TradeObjective extends Objective {
 
 	@Override
 	public String describeFor(Player player, Locale locale) {
-		return Localizer.format(locale, "CaptureTheFlagGoalDetailedETC[i18n]: Control {0} for {1} turns to win.", 
+		return Messages.translateInFormat(locale, "CaptureTheFlagGoalDetailedETC[i18n]: Control {0} for {1} turns to win.", 
 				getGame().getTiles().getProvince(province).getCivPiece().name.toString(), minimumTurns);
 	}
 

@@ -1,51 +1,51 @@
 package com.brineno.app.objective;
 
 import com.brineno.app.world.World;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractPairCodec;
-import com.elvovex.lib.codec.stream.DataReader;
-import com.elvovex.lib.codec.stream.DataWriter;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.ObjectSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Field order here must match readTradeObjective exactly: province, minimum turns, last owner,
  * owned-since.
  */
-final class TradeObjectiveSerializer extends AbstractPairCodec {
+final class TradeObjectiveSerializer extends ObjectSerializer {
 		
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
-	protected void writeTradeObjective(DataWriter out, World game, TradeObjective objective) throws IoException {
+	protected void writeTradeObjective(OpWriter out, World game, TradeObjective objective) throws IoException {
 		// Province and last owner are written nullable; the last owner is null while nobody holds
 		// the province.
-		Octet.serializer.writeNullable(out, objective.province);
+		ByteValue.SERIALIZER.write(out, objective.province);
 		out.writeLong(objective.minimumTurns);
-		Octet.serializer.writeNullable(out, objective.lastOwnerId);
+		ByteValue.SERIALIZER.write(out, objective.lastOwnerId);
 		out.writeLong(objective.ownedSince);
 	}
 	
 	/**
 	 * Version is not consulted; the layout is read in a single fixed form.
 	 */
-	protected TradeObjective readTradeObjective(DataReader in, World game, int version) {
+	protected TradeObjective readTradeObjective(OpReader in, World game, int version) throws IoException {
 		TradeObjective objective = new TradeObjective();
-		objective.province = (Octet) Octet.serializer.readValue(in);
+		objective.province = (ByteValue) ByteValue.SERIALIZER.read(in);
 		objective.minimumTurns = in.readLong();
-		objective.lastOwnerId = (Octet) Octet.serializer.readValue(in);
+		objective.lastOwnerId = (ByteValue) ByteValue.SERIALIZER.read(in);
 		objective.ownedSince = in.readLong();
 		return objective;
 	}
 	
 	@Override
-	protected Object readPairData(DataReader in, Object data, int version) {
+	protected Object readValue(OpReader in, Object data, int version) throws IoException {
 		return readTradeObjective(in, (World) data, version);
 	}
 	
 	@Override
-	protected void writePairData(DataWriter out, Object data, Object value) throws IoException {
+	protected void writeValue(OpWriter out, Object data, Object value) throws IoException {
 		writeTradeObjective(out, (World) data, (TradeObjective) value);
 	}
 		

@@ -1,7 +1,7 @@
 package com.brineno.app.objective;
 
 import com.elvovex.lib.base.util.text.NumberFormatter;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 
 /**
  * The victory points for a nation.
@@ -48,10 +48,10 @@ public final class VictoryPoints {
      */
     void setTotalPoints(final int points) {
         if (points < 0) {
-            throw new BootException2("Points cannot be less than 0.");
+            throw new RuntimeBootException("Points cannot be less than 0.");
         }
         if (points > VICTORY_POINTS) {
-            throw new BootException2("Invalid points: " + points + " (higher than VICTORY_POINTS).");
+            throw new RuntimeBootException("Invalid points: " + points + " (higher than VICTORY_POINTS).");
         }
         this.totalPoints = points;
     }

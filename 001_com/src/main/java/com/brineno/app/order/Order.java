@@ -4,7 +4,7 @@ import com.brineno.app.diplomacy.Player;
 import com.brineno.app.messages.Message;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 /**
  * An order that can be executed on a world.
@@ -15,7 +15,7 @@ public abstract class Order {
   /**
    * Shared codec for every order; writes the type code first, then the body, then the id.
    */
-  public static final AbstractCodec SERIALIZER = new OrderSerializer();
+  public static final AbstractSerializer SERIALIZER = new OrderSerializer();
 
   /** The id of the order. */
   long id;

@@ -2,9 +2,9 @@ package com.brineno.app.order;
 
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.data.serial.util.ObjectList;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.collection.ObjectList;
 
 /**
  * A queue of orders for one player (or for no player).
@@ -15,12 +15,12 @@ public final class OrderQueue {
   /**
    * The serializer for order queues.
    */
-  public static final AbstractCodec SERIALIZER = new OrderQueueSerializer();
+  public static final AbstractSerializer SERIALIZER = new OrderQueueSerializer();
 
   /**
    * Key of the owning player; null means the queue belongs to no player.
    */
-  Octet key;
+  ByteValue key;
 
   ObjectList orders;
 

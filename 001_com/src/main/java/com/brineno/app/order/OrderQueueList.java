@@ -1,8 +1,8 @@
 package com.brineno.app.order;
 
 import com.brineno.app.diplomacy.Player;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.data.serial.util.ObjectList;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.collection.ObjectList;
 
 /**
  * A list of order queues, at most one per player.
@@ -13,7 +13,7 @@ public final class OrderQueueList {
   /**
    * The serializer for order queue lists.
    */
-  public static final AbstractCodec SERIALIZER = new OrderQueueListSerializer();
+  public static final AbstractSerializer SERIALIZER = new OrderQueueListSerializer();
 
   /**
    * Holds at most one queue per key, as long as queues are added only through setQueue.

@@ -1,20 +1,20 @@
 package com.brineno.app.order;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.data.serial.stream.SerialInput;
-import com.elvovex.lib.data.serial.stream.SerialOutput;
-import com.elvovex.lib.data.serial.util.ObjectList;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.collection.ObjectList;
 
-final class OrderQueueListSerializer extends AbstractCodec {
+final class OrderQueueListSerializer extends AbstractSerializer {
 
   @Override
-  protected int getBits() {
-    // Bit count handed to AbstractCodec; its meaning is defined there.
+  protected int getTag() {
+    // Bit count handed to AbstractSerializer; its meaning is defined there.
     return 1;
   }
 
-  protected void writeQueueList(SerialOutput io, OrderQueueList list) throws IoException {
+  protected void writeQueueList(OpWriter io, OrderQueueList list) throws IoException {
     // all queues:
     io.writeInt(list.queues.size());
     for (int i = 0; i < list.queues.size(); i++) {
@@ -23,7 +23,7 @@ final class OrderQueueListSerializer extends AbstractCodec {
     }
   }
 
-  protected OrderQueueList readQueueList(SerialInput io, int version) {
+  protected OrderQueueList readQueueList(OpReader io, int version) throws IoException {
     OrderQueueList list = new OrderQueueList();
 
     // all queues:
@@ -38,12 +38,12 @@ final class OrderQueueListSerializer extends AbstractCodec {
   }
 
   @Override
-  protected Object readData(SerialInput in, int version) {
+  protected Object readBody(OpReader in, int version) throws IoException {
     return readQueueList(in, version);
   }
 
   @Override
-  protected void writeData(SerialOutput out, Object data) throws IoException {
+  protected void writeBody(OpWriter out, Object data) throws IoException {
     writeQueueList(out, (OrderQueueList) data);
   }
 

@@ -1,24 +1,24 @@
 package com.brineno.app.order;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.data.serial.stream.SerialInput;
-import com.elvovex.lib.data.serial.stream.SerialOutput;
-import com.elvovex.lib.data.serial.util.ObjectList;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.collection.ObjectList;
+import com.elvovex.lib.a.d.values.ByteValue;
 
-final class OrderQueueSerializer extends AbstractCodec {
+final class OrderQueueSerializer extends AbstractSerializer {
 
   @Override
-  protected int getBits() {
-    // Bit count handed to AbstractCodec; its meaning is defined there.
+  protected int getTag() {
+    // Bit count handed to AbstractSerializer; its meaning is defined there.
     return 1;
   }
 
-  protected void writeQueue(SerialOutput io, OrderQueue queue) throws IoException {
+  protected void writeQueue(OpWriter io, OrderQueue queue) throws IoException {
 
     // key:
-    Octet.serializer.write(io, queue.key);
+    ByteValue.SERIALIZER.write(io, queue.key);
 
     // all orders:
     io.writeInt(queue.orders.size());
@@ -28,11 +28,11 @@ final class OrderQueueSerializer extends AbstractCodec {
     }
   }
 
-  protected OrderQueue readQueue(SerialInput io, int version) {
+  protected OrderQueue readQueue(OpReader io, int version) throws IoException {
     OrderQueue queue = new OrderQueue();
 
     // key:
-    queue.key = (Octet) Octet.serializer.read(io);
+    queue.key = (ByteValue) ByteValue.SERIALIZER.read(io);
 
     // all orders:
     int size = io.readInt();
@@ -46,12 +46,12 @@ final class OrderQueueSerializer extends AbstractCodec {
   }
 
   @Override
-  protected Object readData(SerialInput in, int version) {
+  protected Object readBody(OpReader in, int version) throws IoException {
     return readQueue(in, version);
   }
 
   @Override
-  protected void writeData(SerialOutput out, Object data) throws IoException {
+  protected void writeBody(OpWriter out, Object data) throws IoException {
     writeQueue(out, (OrderQueue) data);
   }
 

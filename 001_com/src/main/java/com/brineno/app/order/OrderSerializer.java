@@ -45,26 +45,26 @@ import com.brineno.app.orders.TripleTargetOrder;
 import com.brineno.app.orders.UnitOnlyOrder;
 import com.brineno.app.orders.UnitOrder;
 import com.brineno.app.orders.UpgradeOrder;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.data.serial.stream.SerialInput;
-import com.elvovex.lib.data.serial.stream.SerialOutput;
-import com.elvovex.lib.boot.error.BootException2;
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.boot.log.Log;
 
 /**
  * Maps each order type code to its subclass codec. Write and read must list the same codes with
  * the same codec, or streams written earlier can no longer be read.
  */
-final class OrderSerializer extends AbstractCodec {
+final class OrderSerializer extends AbstractSerializer {
 
   @Override
-  protected int getBits() {
-    // Bit count handed to AbstractCodec; its meaning is defined there.
+  protected int getTag() {
+    // Bit count handed to AbstractSerializer; its meaning is defined there.
     return 3;
   }
 
-  protected void writeOrder(SerialOutput io, Order order) throws IoException {
+  protected void writeOrder(OpWriter io, Order order) throws IoException {
 
     // The type code goes first so the reader can choose the codec before the body is read.
     io.writeInt(order.getType());
@@ -203,17 +203,17 @@ final class OrderSerializer extends AbstractCodec {
       case 419:
         // This body is written with stream version 2 and the version is reset to 1 afterwards, so
         // later orders are written as version 1 again.
-        io.setVersion(2);
+        io.writeAltValue(2);
         NamedOrder.serializer.write(io, (NamedOrder) order);
-        io.setVersion(1);
+        io.writeAltValue(1);
         break;
 
       case 420:
         // Same as above, but with version 3; the reset back to 1 assumes 1 is the stream's normal
         // version.
-        io.setVersion(3);
+        io.writeAltValue(3);
         StanceOrder.serializer.write(io, (StanceOrder) order);
-        io.setVersion(1);
+        io.writeAltValue(1);
         break;
 
       case 500:
@@ -267,7 +267,7 @@ final class OrderSerializer extends AbstractCodec {
           // we allow writing dummy orders
         } else {
           // Any other subclass without a case here cannot be written at all.
-          throw new BootException2("Class not serializable: " + order);
+          throw new RuntimeBootException("Class not serializable: " + order);
         }
       }
 
@@ -277,7 +277,7 @@ final class OrderSerializer extends AbstractCodec {
     io.writeLong(order.id);
   }
 
-  protected Order readOrder(SerialInput io, int version) {
+  protected Order readOrder(OpReader io, int version) throws IoException {
     Order order;
 
     int type = io.readInt();
@@ -482,12 +482,12 @@ final class OrderSerializer extends AbstractCodec {
   }
 
   @Override
-  protected Object readData(SerialInput in, int version) {
+  protected Object readBody(OpReader in, int version) throws IoException {
     return readOrder(in, version);
   }
 
   @Override
-  protected void writeData(SerialOutput out, Object data) throws IoException {
+  protected void writeBody(OpWriter out, Object data) throws IoException {
     writeOrder(out, (Order) data);
   }
 

@@ -8,8 +8,8 @@ import com.brineno.app.messages.Message;
 import com.brineno.app.action.FortifyArmy;
 import com.brineno.app.order.Order;
 import com.brineno.app.order.OrderType;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Order that runs FortifyArmy on one unit. It is orderable only as an active order, yet its work
@@ -17,9 +17,9 @@ import com.elvovex.lib.ids.Octet;
  */
 public final class ActiveTargetOrder extends Order {
 
-	public final static AbstractCodec serializer = new ActiveTargetOrderCodec();
+	public final static AbstractSerializer serializer = new ActiveTargetOrderCodec();
 	
-	Octet unitRef;
+	ByteValue unitRef;
 	
 	ActiveTargetOrder(long id) {
 		super(id);

@@ -7,8 +7,8 @@ import com.brineno.app.order.Order;
 import com.brineno.app.order.OrderType;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Sends a block of byte data to a player.
@@ -20,13 +20,13 @@ public final class ByteDataOrder extends Order {
 	//---------------------------------------------------------------------------------------------
 	// static
 
-	public final static AbstractCodec serializer = new ByteDataOrderSerializer();
+	public final static AbstractSerializer serializer = new ByteDataOrderSerializer();
 
 	//---------------------------------------------------------------------------------------------
 	// members
 
 	/** The player ID who will receive the data. */
-	Octet target;
+	ByteValue target;
 
 	/** The byte data message. */
 	byte[] data;

@@ -1,47 +1,47 @@
 package com.brineno.app.orders;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.data.io.serial.SerialInput;
-import com.elvovex.lib.data.io.serial.SerialOutput;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /** Serialize/deserialize of the ByteDataOrder. */
-final class ByteDataOrderSerializer extends AbstractCodec {
+final class ByteDataOrderSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 0x01;
 	}
 	
 	/**
 	 * The field order is data first, then target; read must consume the fields in that same order.
 	 */
-	protected void write(SerialOutput serial, ByteDataOrder object) throws IoException {
+	protected void write(OpWriter serial, ByteDataOrder object) throws IoException {
 		// write data
-		serial.writeBytes(object.data);
-		Octet.serializer.writeNullable(serial, object.target);
+		serial.writeBytes2(object.data);
+		ByteValue.SERIALIZER.write(serial, object.target);
 		
 	}
 	
-	protected ByteDataOrder read(SerialInput serial, int ver) {
+	protected ByteDataOrder read(OpReader serial, int ver) throws IoException {
 		// The id is not part of the stream and is read back as 0.
 		ByteDataOrder order = new ByteDataOrder(0);
 		// read data
 		order.data = serial.readBytes();
 		// The target is written as nullable but read back with readValue; the two calls must stay
 		// paired.
-		order.target = (Octet) Octet.serializer.readValue(serial);
+		order.target = (ByteValue) ByteValue.SERIALIZER.read(serial);
 		return order;
 	}
 
 	@Override
-	protected Object readData(SerialInput serial, int ver) {
+	protected Object readBody(OpReader serial, int ver) throws IoException {
 		return read(serial, ver);
 	}
 
 	@Override
-	protected void writeData(SerialOutput serial, Object object) throws IoException {
+	protected void writeBody(OpWriter serial, Object object) throws IoException {
 		write(serial, (ByteDataOrder)object);
 	}
 	

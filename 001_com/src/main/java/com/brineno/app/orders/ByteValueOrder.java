@@ -7,17 +7,17 @@ import com.brineno.app.order.Order;
 import com.brineno.app.order.OrderType;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Order that sets a morale value for a player. The value is stored in a single byte.
  */
 public final class ByteValueOrder extends Order {
 
-	public static final AbstractCodec codec = new ByteValueOrderCodec();
+	public static final AbstractSerializer codec = new ByteValueOrderCodec();
 
-	Octet target;
+	ByteValue target;
 	byte value;
 
 	ByteValueOrder(long id) {

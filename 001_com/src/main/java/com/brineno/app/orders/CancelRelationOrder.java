@@ -9,9 +9,9 @@ import com.brineno.app.messages.Message;
 import com.brineno.app.action.CeaseFire;
 import com.brineno.app.order.Order;
 import com.brineno.app.order.OrderType;
-import com.elvovex.lib.boot.error.BootException2;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Removes relations.
@@ -22,11 +22,11 @@ public final class CancelRelationOrder extends Order {
 	/**
 	 * The serializer for this object.
 	 */
-	public static final AbstractCodec SERIALIZER5 = new CancelRelationOrderSerializer();
+	public static final AbstractSerializer SERIALIZER5 = new CancelRelationOrderSerializer();
 	
 	
-	Octet source;
-	Octet target;
+	ByteValue source;
+	ByteValue target;
 	
 	/**
 	 * Both costs are fixed when the order is created, so later stance changes do not alter what is
@@ -41,7 +41,7 @@ public final class CancelRelationOrder extends Order {
 	}
 	
 	/**
-	 * Throws BootException2 if the current stance is not one of the four cancellable ones.
+	 * Throws RuntimeBootException if the current stance is not one of the four cancellable ones.
 	 */
 	public static CancelRelationOrder create(World world, Player source, Player target) {
 		CancelRelationOrder order = new CancelRelationOrder(world.getRules().nextId());
@@ -90,7 +90,7 @@ public final class CancelRelationOrder extends Order {
 		case AT_PEACE:
 			return settings.getPeaceCancelMinCost();
 		default:
-			throw new BootException2("We cannot cancel the following relation: "+stance);
+			throw new RuntimeBootException("We cannot cancel the following relation: "+stance);
 		}
 	}
 
@@ -110,7 +110,7 @@ public final class CancelRelationOrder extends Order {
 		case AT_PEACE:
 			return settings.getPeaceCancelMaxCost();
 		default:
-			throw new BootException2("We cannot cancel the following relation: "+stance);
+			throw new RuntimeBootException("We cannot cancel the following relation: "+stance);
 		}
 	}
 

@@ -1,27 +1,27 @@
 package com.brineno.app.orders;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.data.codec.stream.DataReader;
-import com.elvovex.lib.data.codec.stream.DataWriter;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Serializer for {@link CancelRelationOrder}.
  */
-final class CancelRelationOrderSerializer extends AbstractCodec {
+final class CancelRelationOrderSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
 	/**
 	 * Two nullable ids then two ints; the read side must match this order.
 	 */
-	protected void writeOrder(DataWriter out, CancelRelationOrder n) throws IoException {
-		Octet.serializer.writeNullable(out, n.source);
-		Octet.serializer.writeNullable(out, n.target);
+	protected void writeOrder(OpWriter out, CancelRelationOrder n) throws IoException {
+		ByteValue.SERIALIZER.write(out, n.source);
+		ByteValue.SERIALIZER.write(out, n.target);
 		out.writeInt(n.minCost);
 		out.writeInt(n.maxCost);
 	}
@@ -29,10 +29,10 @@ final class CancelRelationOrderSerializer extends AbstractCodec {
 	/**
 	 * Id is set to 0 and version is not consulted.
 	 */
-	protected CancelRelationOrder readOrder(DataReader in, int version) {
+	protected CancelRelationOrder readOrder(OpReader in, int version) throws IoException {
 		CancelRelationOrder n = new CancelRelationOrder(0);
-		n.source = (Octet)Octet.serializer.readValue(in);
-		n.target = (Octet)Octet.serializer.readValue(in);
+		n.source = (ByteValue)ByteValue.SERIALIZER.read(in);
+		n.target = (ByteValue)ByteValue.SERIALIZER.read(in);
 		n.minCost = in.readInt();
 		n.maxCost = in.readInt();
 		return n;
@@ -40,12 +40,12 @@ final class CancelRelationOrderSerializer extends AbstractCodec {
 	
 	
 	@Override
-	protected Object readData(DataReader in, int version) {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return readOrder(in, version);
 	}
 	
 	@Override
-	protected void writeData(DataWriter out, Object beanObject) throws IoException {
+	protected void writeBody(OpWriter out, Object beanObject) throws IoException {
 		CancelRelationOrder bean = (CancelRelationOrder)beanObject;
 		writeOrder(out, bean);
 	}

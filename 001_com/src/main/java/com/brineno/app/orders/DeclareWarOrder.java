@@ -10,9 +10,9 @@ import com.brineno.app.messages.Message;
 import com.brineno.app.action.DeclareWar;
 import com.brineno.app.order.Order;
 import com.brineno.app.order.OrderType;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.math.MathUtil;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Declares war on another player.
@@ -23,11 +23,11 @@ public final class DeclareWarOrder extends Order {
 	/**
 	 * The serializer for this object.
 	 */
-	public static final AbstractCodec SERIALIZER6 = new DeclareWarOrderSerializer();
+	public static final AbstractSerializer SERIALIZER6 = new DeclareWarOrderSerializer();
 	
 	
-	Octet source;
-	Octet target;
+	ByteValue source;
+	ByteValue target;
 	
 	/**
 	 * Both costs are captured at creation and replayed on execution.

@@ -1,27 +1,27 @@
 package com.brineno.app.orders;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.data.codec.stream.DataReader;
-import com.elvovex.lib.data.codec.stream.DataWriter;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Serializer for {@link DeclareWarOrder}.
  */
-final class DeclareWarOrderSerializer extends AbstractCodec {
+final class DeclareWarOrderSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
 	/**
 	 * Layout: two nullable ids, warCost, baseCost; readOrder must mirror it.
 	 */
-	protected void writeOrder(DataWriter out, DeclareWarOrder n) throws IoException {
-		Octet.serializer.writeNullable(out, n.source);
-		Octet.serializer.writeNullable(out, n.target);
+	protected void writeOrder(OpWriter out, DeclareWarOrder n) throws IoException {
+		ByteValue.SERIALIZER.write(out, n.source);
+		ByteValue.SERIALIZER.write(out, n.target);
 		out.writeInt(n.warCost);
 		out.writeInt(n.baseCost);
 	}
@@ -29,10 +29,10 @@ final class DeclareWarOrderSerializer extends AbstractCodec {
 	/**
 	 * The id is not stored in the stream, so it is rebuilt as 0; version is ignored.
 	 */
-	protected DeclareWarOrder readOrder(DataReader in, int version) {
+	protected DeclareWarOrder readOrder(OpReader in, int version) throws IoException {
 		DeclareWarOrder n = new DeclareWarOrder(0);
-		n.source = (Octet)Octet.serializer.readValue(in);
-		n.target = (Octet)Octet.serializer.readValue(in);
+		n.source = (ByteValue)ByteValue.SERIALIZER.read(in);
+		n.target = (ByteValue)ByteValue.SERIALIZER.read(in);
 		n.warCost = in.readInt();
 		n.baseCost = in.readInt();
 		return n;
@@ -40,12 +40,12 @@ final class DeclareWarOrderSerializer extends AbstractCodec {
 	
 	
 	@Override
-	protected Object readData(DataReader in, int version) {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return readOrder(in, version);
 	}
 	
 	@Override
-	protected void writeData(DataWriter out, Object beanObject) throws IoException {
+	protected void writeBody(OpWriter out, Object beanObject) throws IoException {
 		DeclareWarOrder bean = (DeclareWarOrder)beanObject;
 		writeOrder(out, bean);
 	}

@@ -8,8 +8,8 @@ import com.brineno.app.action.RequestOrder;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.diplomacy.TopicMessage;
 import com.brineno.app.search.Searcher;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.boot.common.lang.error.InternalException;
 
 /**
@@ -18,7 +18,7 @@ import com.elvovex.lib.boot.common.lang.error.InternalException;
  */
 public final class DiplomacyMessageOrder extends Order {
 	
-	public static final AbstractCodec codec = new DiplomacyMessageOrderCodec();
+	public static final AbstractSerializer codec = new DiplomacyMessageOrderCodec();
 	
 	// created orders
 	
@@ -41,8 +41,8 @@ public final class DiplomacyMessageOrder extends Order {
 	
 	// members
 	
-	Octet messageRef;
-	Octet targetRef;
+	ByteValue messageRef;
+	ByteValue targetRef;
 	
 	boolean active;
 

@@ -8,14 +8,14 @@ import com.brineno.app.action.ArmyOrder;
 import com.brineno.app.diplomacy.ActionKind;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.diplomacy.Stance;
-import com.brineno.app.game.model.diplomacy.Territory;
+import com.brineno.app.world2.Territory;
 import com.brineno.app.save.Record;
 import com.brineno.app.map.MapSettings;
 import com.brineno.app.map.Province;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.state.Snapshot;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.boot.common.lang.error.InternalException;
 
 /**
@@ -25,7 +25,7 @@ import com.elvovex.lib.boot.common.lang.error.InternalException;
  */
 public final class DiplomacyOrder extends Order {
 	
-	public static final AbstractCodec codec = new DiplomacyOrderCodec();
+	public static final AbstractSerializer codec = new DiplomacyOrderCodec();
 	
 	// created orders
 	
@@ -265,27 +265,27 @@ public final class DiplomacyOrder extends Order {
 	
 	// members
 	
-	Octet firstRef;
-	Octet secondRef;
-	Octet firstEntityRef;
-	Octet secondEntityRef;
+	ByteValue firstRef;
+	ByteValue secondRef;
+	ByteValue firstEntityRef;
+	ByteValue secondEntityRef;
 
 	ActionKind topic;
 	
-	Octet firstFocusRef;
+	ByteValue firstFocusRef;
 	int firstValue;
 	
-	Octet secondFocusRef;
+	ByteValue secondFocusRef;
 	int secondValue;
 	
-	Octet firstCityRef;
-	Octet secondCityRef;
+	ByteValue firstCityRef;
+	ByteValue secondCityRef;
 	
-	Octet thirdEntityRef;
+	ByteValue thirdEntityRef;
 	
-	Octet mapRef;
+	ByteValue mapRef;
 	
-	Octet contextRef;
+	ByteValue contextRef;
 	
 	/**
 	 * Costs for first, second and third, as computed in create().
@@ -300,11 +300,11 @@ public final class DiplomacyOrder extends Order {
 
 	// methods
 	
-	public Octet getFirstRef() {
+	public ByteValue getFirstRef() {
 		return firstRef;
 	}
 	
-	public Octet getSecondRef() {
+	public ByteValue getSecondRef() {
 		return secondRef;
 	}
 	

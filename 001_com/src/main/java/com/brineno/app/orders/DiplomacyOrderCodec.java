@@ -1,52 +1,52 @@
 package com.brineno.app.orders;
 
 import com.brineno.app.diplomacy.ActionKind;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.base.io.stream.Input;
-import com.elvovex.lib.base.io.stream.Output;
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
  * The field order must match exactly between writeOrder and readOrder. New fields are appended
  * behind a version mark.
  */
-final class DiplomacyOrderCodec extends AbstractCodec {
+final class DiplomacyOrderCodec extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 2;
 	}	
 	
-	protected void writeOrder(Output writer, DiplomacyOrder order) throws IoException {
-		Octet.serializer.writeNullable(writer, order.firstRef);
-		Octet.serializer.writeNullable(writer, order.secondRef);
-		Octet.serializer.writeNullable(writer, order.firstEntityRef);
-		Octet.serializer.writeNullable(writer, order.secondEntityRef);
-		ActionKind.serializer.writeNullable(writer, order.topic);
-		Octet.serializer.writeNullable(writer, order.firstFocusRef);
+	protected void writeOrder(OpWriter writer, DiplomacyOrder order) throws IoException {
+		ByteValue.SERIALIZER.write(writer, order.firstRef);
+		ByteValue.SERIALIZER.write(writer, order.secondRef);
+		ByteValue.SERIALIZER.write(writer, order.firstEntityRef);
+		ByteValue.SERIALIZER.write(writer, order.secondEntityRef);
+		ActionKind.serializer.write(writer, order.topic);
+		ByteValue.SERIALIZER.write(writer, order.firstFocusRef);
 		writer.writeInt(order.firstValue);
-		Octet.serializer.writeNullable(writer, order.secondFocusRef);
+		ByteValue.SERIALIZER.write(writer, order.secondFocusRef);
 		writer.writeInt(order.secondValue);
 		
-		Octet.serializer.writeNullable(writer, order.firstCityRef);
-		Octet.serializer.writeNullable(writer, order.secondCityRef);
+		ByteValue.SERIALIZER.write(writer, order.firstCityRef);
+		ByteValue.SERIALIZER.write(writer, order.secondCityRef);
 		
-		Octet.serializer.writeNullable(writer, order.thirdEntityRef);
+		ByteValue.SERIALIZER.write(writer, order.thirdEntityRef);
 		
-		Octet.serializer.writeNullable(writer, order.mapRef);
+		ByteValue.SERIALIZER.write(writer, order.mapRef);
 		
 		// version 2
 		
-		writer.mark(2);
+		writer.writeAltValue(2);
 		
 		// write location/place
 		
-		Octet.serializer.writeNullable(writer, order.contextRef);
+		ByteValue.SERIALIZER.write(writer, order.contextRef);
 		
 		// The scores follow this mark and are read for every version, so their position must stay
 		// last.
-		writer.mark(1);
+		writer.writeAltValue(1);
 		
 		// values
 		
@@ -55,34 +55,34 @@ final class DiplomacyOrderCodec extends AbstractCodec {
 		writer.writeInt(order.thirdScore);		
 	}
 
-	protected DiplomacyOrder readOrder(Input reader, int version) {
+	protected DiplomacyOrder readOrder(OpReader reader, int version) throws IoException {
 		// The id is 0 rather than read from the stream, so the decoded order's identity comes only
 		// from this codec.
 		DiplomacyOrder order = new DiplomacyOrder(0);
 		
-		order.firstRef = (Octet)Octet.serializer.readValue(reader);
-		order.secondRef = (Octet)Octet.serializer.readValue(reader);
-		order.firstEntityRef = (Octet)Octet.serializer.readValue(reader);
-		order.secondEntityRef = (Octet)Octet.serializer.readValue(reader);
-		order.topic = (ActionKind)ActionKind.serializer.readValue(reader);
-		order.firstFocusRef = (Octet)Octet.serializer.readValue(reader);
+		order.firstRef = (ByteValue)ByteValue.SERIALIZER.read(reader);
+		order.secondRef = (ByteValue)ByteValue.SERIALIZER.read(reader);
+		order.firstEntityRef = (ByteValue)ByteValue.SERIALIZER.read(reader);
+		order.secondEntityRef = (ByteValue)ByteValue.SERIALIZER.read(reader);
+		order.topic = (ActionKind)ActionKind.serializer.read(reader);
+		order.firstFocusRef = (ByteValue)ByteValue.SERIALIZER.read(reader);
 		order.firstValue = reader.readInt();
-		order.secondFocusRef = (Octet)Octet.serializer.readValue(reader);
+		order.secondFocusRef = (ByteValue)ByteValue.SERIALIZER.read(reader);
 		order.secondValue = reader.readInt();
 		
-		order.firstCityRef = (Octet)Octet.serializer.readValue(reader);
-		order.secondCityRef = (Octet)Octet.serializer.readValue(reader);
+		order.firstCityRef = (ByteValue)ByteValue.SERIALIZER.read(reader);
+		order.secondCityRef = (ByteValue)ByteValue.SERIALIZER.read(reader);
 		
-		order.thirdEntityRef = (Octet)Octet.serializer.readValue(reader);
+		order.thirdEntityRef = (ByteValue)ByteValue.SERIALIZER.read(reader);
 		
-		order.mapRef = (Octet)Octet.serializer.readValue(reader);
+		order.mapRef = (ByteValue)ByteValue.SERIALIZER.read(reader);
 				
 		// version 2
 		 
 		if (version >= 2) {
 			// read location/place
 			
-			order.contextRef = (Octet)Octet.serializer.readValue(reader);
+			order.contextRef = (ByteValue)ByteValue.SERIALIZER.read(reader);
 		} else {
 			// default values for bytes not yet present in version 1			
 			
@@ -101,12 +101,12 @@ final class DiplomacyOrderCodec extends AbstractCodec {
 	}
 	
 	@Override
-	protected Object readData(Input reader, int version) {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return readOrder(reader, version);
 	}
 
 	@Override
-	protected void writeData(Output writer, Object value) throws IoException {
+	protected void writeBody(OpWriter writer, Object value) throws IoException {
 		writeOrder(writer, (DiplomacyOrder)value);
 	}
 

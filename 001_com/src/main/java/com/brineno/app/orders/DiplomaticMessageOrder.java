@@ -7,8 +7,8 @@ import com.brineno.app.messages.Message;
 import com.brineno.app.action.DiplomacyMessage;
 import com.brineno.app.order.Order;
 import com.brineno.app.order.OrderType;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * A static order to send a diplomatic message.
@@ -19,14 +19,14 @@ public final class DiplomaticMessageOrder extends Order {
 	/**
 	 * The serializer for this object.
 	 */
-	public static final AbstractCodec SERIALIZER4 = new DiplomaticMessageOrderSerializer();
+	public static final AbstractSerializer SERIALIZER4 = new DiplomaticMessageOrderSerializer();
 	
 	
-	Octet sourceRef;
-	Octet targetRef;
+	ByteValue sourceRef;
+	ByteValue targetRef;
 
-	Octet sourceNationRef;
-	Octet targetNationRef;
+	ByteValue sourceNationRef;
+	ByteValue targetNationRef;
 
 	String message;
 	
@@ -58,11 +58,11 @@ public final class DiplomaticMessageOrder extends Order {
 		return 500;
 	}
 	
-	public Octet getSourceRef() {
+	public ByteValue getSourceRef() {
 		return sourceRef;
 	}
 
-	public Octet getTargetRef() {
+	public ByteValue getTargetRef() {
 		return targetRef;
 	}
 

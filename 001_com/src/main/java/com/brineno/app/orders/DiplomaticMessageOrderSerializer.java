@@ -1,18 +1,18 @@
 package com.brineno.app.orders;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.data.codec.stream.DataReader;
-import com.elvovex.lib.data.codec.stream.DataWriter;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Serializer for {@link DiplomaticMessageOrder}.
  */
-final class DiplomaticMessageOrderSerializer extends AbstractCodec {
+final class DiplomaticMessageOrderSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
@@ -20,35 +20,35 @@ final class DiplomaticMessageOrderSerializer extends AbstractCodec {
 	 * Writes four nullable ids then the message; readOrder must consume them in this same
 	 * sequence.
 	 */
-	protected void writeOrder(DataWriter out, DiplomaticMessageOrder n) throws IoException {
-		Octet.serializer.writeNullable(out, n.sourceRef);
-		Octet.serializer.writeNullable(out, n.targetRef);
-		Octet.serializer.writeNullable(out, n.sourceNationRef);
-		Octet.serializer.writeNullable(out, n.targetNationRef);
+	protected void writeOrder(OpWriter out, DiplomaticMessageOrder n) throws IoException {
+		ByteValue.SERIALIZER.write(out, n.sourceRef);
+		ByteValue.SERIALIZER.write(out, n.targetRef);
+		ByteValue.SERIALIZER.write(out, n.sourceNationRef);
+		ByteValue.SERIALIZER.write(out, n.targetNationRef);
 		out.writeString(n.message);
 	}
 
 	/**
 	 * Created with id 0; the version argument is ignored, so the stream layout is fixed.
 	 */
-	protected DiplomaticMessageOrder readOrder(DataReader in, int version) {
+	protected DiplomaticMessageOrder readOrder(OpReader in, int version) throws IoException {
 		DiplomaticMessageOrder n = new DiplomaticMessageOrder(0);
-		n.sourceRef = (Octet)Octet.serializer.readValue(in);
-		n.targetRef = (Octet)Octet.serializer.readValue(in);
-		n.sourceNationRef = (Octet)Octet.serializer.readValue(in);
-		n.targetNationRef = (Octet)Octet.serializer.readValue(in);
+		n.sourceRef = (ByteValue)ByteValue.SERIALIZER.read(in);
+		n.targetRef = (ByteValue)ByteValue.SERIALIZER.read(in);
+		n.sourceNationRef = (ByteValue)ByteValue.SERIALIZER.read(in);
+		n.targetNationRef = (ByteValue)ByteValue.SERIALIZER.read(in);
 		n.message = in.readString();
 		return n;
 	}
 	
 	
 	@Override
-	protected Object readData(DataReader in, int version) {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return readOrder(in, version);
 	}
 	
 	@Override
-	protected void writeData(DataWriter out, Object beanObject) throws IoException {
+	protected void writeBody(OpWriter out, Object beanObject) throws IoException {
 		DiplomaticMessageOrder bean = (DiplomaticMessageOrder)beanObject;
 		writeOrder(out, bean);
 	}

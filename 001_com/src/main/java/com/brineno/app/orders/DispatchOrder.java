@@ -8,18 +8,18 @@ import com.brineno.app.order.Order;
 import com.brineno.app.order.OrderType;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Order that deploys a structure belonging to a player.
  */
 public final class DispatchOrder extends Order {
 
-	public static final AbstractCodec codec = new DispatchOrderCodec();
+	public static final AbstractSerializer codec = new DispatchOrderCodec();
 
-	Octet source;
-	Octet target;
+	ByteValue source;
+	ByteValue target;
 
 	DispatchOrder(long id) {
 		super(id);

@@ -1,44 +1,44 @@
 package com.brineno.app.orders;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.io.stream.DataReader;
-import com.elvovex.lib.core.io.stream.DataWriter;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Layout: structure key, then player key.
  */
-final class DispatchOrderCodec extends AbstractCodec {
+final class DispatchOrderCodec extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 
-	protected void write(DataWriter writer, DispatchOrder order) throws IoException {
+	protected void write(OpWriter writer, DispatchOrder order) throws IoException {
 		// write orders..
-		Octet.serializer.writeObject(writer, order.source);
+		ByteValue.SERIALIZER.write(writer, order.source);
 		// Read expects the same field order.
-		Octet.serializer.writeObject(writer, order.target);
+		ByteValue.SERIALIZER.write(writer, order.target);
 	}
 	
-	protected DispatchOrder read(DataReader reader, int flags) {
+	protected DispatchOrder read(OpReader reader, int flags) throws IoException {
 		// Ids are not encoded, so decoded orders carry 0.
 		DispatchOrder order = new DispatchOrder(0);
-		order.source = (Octet) Octet.serializer.readObject(reader);
-		order.target = (Octet) Octet.serializer.readObject(reader);
+		order.source = (ByteValue) ByteValue.SERIALIZER.read(reader);
+		order.target = (ByteValue) ByteValue.SERIALIZER.read(reader);
 		return order;		
 	}
 	
 	
 	@Override
-	protected Object readData(DataReader reader, int flags) {
+	protected Object readBody(OpReader reader, int flags) throws IoException {
 		return read(reader, flags);
 	}
 
 	@Override
-	protected void writeData(DataWriter writer, Object data) throws IoException {
+	protected void writeBody(OpWriter writer, Object data) throws IoException {
 		write(writer, (DispatchOrder) data);
 	}
 

@@ -8,8 +8,8 @@ import com.brineno.app.messages.Message;
 import com.brineno.app.action.MergeArmies;
 import com.brineno.app.order.Order;
 import com.brineno.app.order.OrderType;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Order that merges two units through MergeArmies. It is orderable only as an active order and
@@ -17,10 +17,10 @@ import com.elvovex.lib.ids.Octet;
  */
 public final class DoubleTargetOrder extends Order {
 
-	public final static AbstractCodec serializer = new DoubleTargetOrderCodec();
+	public final static AbstractSerializer serializer = new DoubleTargetOrderCodec();
 	
-	Octet unitRef;
-	Octet otherUnitRef;
+	ByteValue unitRef;
+	ByteValue otherUnitRef;
 	
 	DoubleTargetOrder(long id) {
 		super(id);

@@ -1,47 +1,47 @@
 package com.brineno.app.orders;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.data.codec.stream.StreamReader;
-import com.elvovex.lib.data.codec.stream.StreamWriter;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Codec for DoubleTargetOrder: writes unitRef, then otherUnitRef.
  */
-final class DoubleTargetOrderCodec extends AbstractCodec {
+final class DoubleTargetOrderCodec extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
 	/**
 	 * Each key may be null because both are written through writeNullable.
 	 */
-	protected void writeOrder(StreamWriter out, DoubleTargetOrder order) throws IoException {
-		Octet.serializer.writeNullable(out, order.unitRef);
-		Octet.serializer.writeNullable(out, order.otherUnitRef);
+	protected void writeOrder(OpWriter out, DoubleTargetOrder order) throws IoException {
+		ByteValue.SERIALIZER.write(out, order.unitRef);
+		ByteValue.SERIALIZER.write(out, order.otherUnitRef);
 	}
 
 	/**
 	 * The two keys are read in the order they were written; swapping them would swap the units in
 	 * the merge. The id is 0.
 	 */
-	protected DoubleTargetOrder readOrder(StreamReader in, int version) {
+	protected DoubleTargetOrder readOrder(OpReader in, int version) throws IoException {
 		DoubleTargetOrder order = new DoubleTargetOrder(0);
-		order.unitRef = (Octet) Octet.serializer.readValue(in);
-		order.otherUnitRef = (Octet) Octet.serializer.readValue(in);
+		order.unitRef = (ByteValue) ByteValue.SERIALIZER.read(in);
+		order.otherUnitRef = (ByteValue) ByteValue.SERIALIZER.read(in);
 		return order;
 	}
 
 	@Override
-	protected Object readData(StreamReader in, int version) {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return readOrder(in, version);
 	}
 
 	@Override
-	protected void writeData(StreamWriter out, Object object) throws IoException {
+	protected void writeBody(OpWriter out, Object object) throws IoException {
 		writeOrder(out, (DoubleTargetOrder) object);
 	}
 

@@ -9,18 +9,18 @@ import com.brineno.app.order.OrderType;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Static embark order between a snapshot and an estate, both held as keys.
  */
 public final class DualTargetOrder extends Order {
 
-	public static final AbstractCodec CODEC = new DualTargetOrderCodec();
+	public static final AbstractSerializer CODEC = new DualTargetOrderCodec();
 	
-	Octet target;
-	Octet secondTarget;
+	ByteValue target;
+	ByteValue secondTarget;
 	
 	DualTargetOrder(long orderOrd) {
 		super(orderOrd);

@@ -1,42 +1,42 @@
 package com.brineno.app.orders;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.codec.stream.CodecInput;
-import com.elvovex.lib.codec.stream.CodecOutput;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Codec for DualTargetOrder; target is written before secondTarget and must be read in that same
  * order.
  */
-final class DualTargetOrderCodec extends AbstractCodec {
+final class DualTargetOrderCodec extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
-	protected void writeOrder(CodecOutput out, DualTargetOrder order) throws IoException {
-		Octet.serializer.writeNullable(out, order.target);
-		Octet.serializer.writeNullable(out, order.secondTarget);
+	protected void writeOrder(OpWriter out, DualTargetOrder order) throws IoException {
+		ByteValue.SERIALIZER.write(out, order.target);
+		ByteValue.SERIALIZER.write(out, order.secondTarget);
 	}
 
-	protected DualTargetOrder readOrder(CodecInput in, int version) {
+	protected DualTargetOrder readOrder(OpReader in, int version) throws IoException {
 		// No ordinal is stored, so decoded orders always start at 0.
 		DualTargetOrder order = new DualTargetOrder(0);
-		order.target = (Octet)Octet.serializer.readValue(in);
-		order.secondTarget = (Octet)Octet.serializer.readValue(in);
+		order.target = (ByteValue)ByteValue.SERIALIZER.read(in);
+		order.secondTarget = (ByteValue)ByteValue.SERIALIZER.read(in);
 		return order;
 	}	
 
 	@Override
-	protected Object readData(CodecInput in, int version) {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return this.readOrder(in, version);
 	}
 
 	@Override
-	protected void writeData(CodecOutput out, Object data) throws IoException {
+	protected void writeBody(OpWriter out, Object data) throws IoException {
 		this.writeOrder(out, (DualTargetOrder)data);
 	}
 

@@ -6,13 +6,13 @@ import com.brineno.app.order.Order;
 import com.brineno.app.order.OrderType;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.boot.log.Log;
 
 /** This is a special order that represents an event in the events list. */
 public final class EventRefOrder extends Order {
 	
-	public final static AbstractCodec serializer = new EventRefSerializer();
+	public final static AbstractSerializer serializer = new EventRefSerializer();
 
 	/** index in events array */
 	int eventIndex;

@@ -1,21 +1,22 @@
 package com.brineno.app.orders;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.data.io.serial.SerialInput;
-import com.elvovex.lib.data.io.serial.SerialOutput;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 
 /** Serialize/deserialize of the EventRefOrder. */
-final class EventRefSerializer extends AbstractCodec {
+final class EventRefSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 0x01;
 	}
 	
 	/**
 	 * Only the index is written, so reading it back only holds against the same events array.
 	 */
-	protected void write(SerialOutput serial, EventRefOrder object) {
+	protected void write(OpWriter serial, EventRefOrder object) throws IoException {
 		// write data
 		serial.writeInt(object.eventIndex);
 	}
@@ -23,7 +24,7 @@ final class EventRefSerializer extends AbstractCodec {
 	/**
 	 * The id is not part of the stream and is read back as 0; only the event index is restored.
 	 */
-	protected EventRefOrder read(SerialInput serial, int ver) {
+	protected EventRefOrder read(OpReader serial, int ver) throws IoException {
 		EventRefOrder order = new EventRefOrder(0);
 		// read data
 		order.eventIndex = serial.readInt();
@@ -31,12 +32,12 @@ final class EventRefSerializer extends AbstractCodec {
 	}
 
 	@Override
-	protected Object readData(SerialInput serial, int ver) {
+	protected Object readBody(OpReader serial, int ver) throws IoException {
 		return read(serial, ver);
 	}
 
 	@Override
-	protected void writeData(SerialOutput serial, Object object) {
+	protected void writeBody(OpWriter serial, Object object) throws IoException {
 		write(serial, (EventRefOrder)object);
 	}
 	

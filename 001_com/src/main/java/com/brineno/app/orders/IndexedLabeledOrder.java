@@ -9,20 +9,20 @@ import com.brineno.app.order.OrderType;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.state.SnapshotData;
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * This is a labeled order.
  */
 public final class IndexedLabeledOrder extends Order {
 
-	public final static AbstractCodec serializer = new IndexedLabeledOrderSerializer();
+	public final static AbstractSerializer serializer = new IndexedLabeledOrderSerializer();
 
-	Octet building;
-	Octet army;
+	ByteValue building;
+	ByteValue army;
 	
-	Octet secondaryRef;
+	ByteValue secondaryRef;
 	
 	// this is a special property of this specific order
 	int index;
@@ -62,7 +62,7 @@ public final class IndexedLabeledOrder extends Order {
 		return world.getSnapshotData(army);
 	}
 	
-	public Octet getSecondaryRef() {
+	public ByteValue getSecondaryRef() {
 		return secondaryRef;
 	}
 

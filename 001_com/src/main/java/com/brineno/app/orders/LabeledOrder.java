@@ -9,8 +9,8 @@ import com.brineno.app.search.Searcher;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.state.SnapshotData;
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * This is a labeled order.
@@ -18,12 +18,12 @@ import com.elvovex.lib.ids.Octet;
 @Deprecated
 public final class LabeledOrder extends Order {
 
-	public final static AbstractCodec serializer = new LabeledOrderSerializer();
+	public final static AbstractSerializer serializer = new LabeledOrderSerializer();
 
-	Octet unit;
-	Octet army;
+	ByteValue unit;
+	ByteValue army;
 	
-	Octet secondaryRef;
+	ByteValue secondaryRef;
 	
 	// this is a special property of this specific order
 	String label;
@@ -60,7 +60,7 @@ public final class LabeledOrder extends Order {
 		return world.getSnapshotData(army);
 	}
 	
-	public Octet getSecondaryRef() {
+	public ByteValue getSecondaryRef() {
 		return secondaryRef;
 	}
 	

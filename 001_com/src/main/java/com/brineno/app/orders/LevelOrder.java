@@ -8,18 +8,18 @@ import com.brineno.app.messages.Message;
 import com.brineno.app.action.SplitArmy;
 import com.brineno.app.order.Order;
 import com.brineno.app.order.OrderType;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Order for SplitArmy that carries a province key, a player key and an integer level.
  */
 public final class LevelOrder extends Order {
 
-	public final static AbstractCodec serializer = new LevelOrderCodec();
+	public final static AbstractSerializer serializer = new LevelOrderCodec();
 	
-	Octet unitRef;
-	Octet tileRef;
+	ByteValue unitRef;
+	ByteValue tileRef;
 	int level;
 	
 	LevelOrder(long id) {

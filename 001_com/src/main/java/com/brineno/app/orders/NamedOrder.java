@@ -8,17 +8,17 @@ import com.brineno.app.messages.Message;
 import com.brineno.app.action.RenameCity;
 import com.brineno.app.order.Order;
 import com.brineno.app.order.OrderType;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Order that renames a city through RenameCity using the stored unit key and name.
  */
 public final class NamedOrder extends Order {
 
-	public final static AbstractCodec serializer = new NamedOrderCodec();
+	public final static AbstractSerializer serializer = new NamedOrderCodec();
 	
-	Octet unitRef;
+	ByteValue unitRef;
 	String name;
 	
 	NamedOrder(long id) {

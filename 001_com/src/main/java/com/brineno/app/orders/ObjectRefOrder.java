@@ -8,8 +8,8 @@ import com.brineno.app.order.Order;
 import com.brineno.app.order.OrderType;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Order that hands something from a player to a nation. The player is kept as a key, but the
@@ -17,9 +17,9 @@ import com.elvovex.lib.ids.Octet;
  */
 public final class ObjectRefOrder extends Order {
 
-	public static final AbstractCodec codec = new ObjectRefOrderCodec();
+	public static final AbstractSerializer codec = new ObjectRefOrderCodec();
 
-	Octet source;
+	ByteValue source;
 	Nation target;
 
 	ObjectRefOrder(long id) {

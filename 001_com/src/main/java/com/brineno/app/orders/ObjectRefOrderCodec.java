@@ -1,45 +1,45 @@
 package com.brineno.app.orders;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.io.stream.DataReader;
-import com.elvovex.lib.core.io.stream.DataWriter;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.a.d.values.ByteValue;
 import com.brineno.app.diplomacy.Nation;
 
 /**
  * Writes the player key first and then the full nation object; read expects that same order.
  */
-final class ObjectRefOrderCodec extends AbstractCodec {
+final class ObjectRefOrderCodec extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 
-	protected void write(DataWriter writer, ObjectRefOrder order) throws IoException {
+	protected void write(OpWriter writer, ObjectRefOrder order) throws IoException {
 		// write orders..
-		Octet.serializer.writeObject(writer, order.source);
+		ByteValue.SERIALIZER.write(writer, order.source);
 		// The nation goes through its own serializer, not the key serializer used for the source.
-		Nation.serializer.writeObject(writer, order.target);
+		Nation.serializer.write(writer, order.target);
 	}
 	
-	protected ObjectRefOrder read(DataReader reader, int flags) {
+	protected ObjectRefOrder read(OpReader reader, int flags) throws IoException {
 		// The id is not encoded, so decoded orders get 0.
 		ObjectRefOrder order = new ObjectRefOrder(0);
-		order.source = (Octet) Octet.serializer.readObject(reader);
-		order.target = (Nation) Nation.serializer.readObject(reader);
+		order.source = (ByteValue) ByteValue.SERIALIZER.read(reader);
+		order.target = (Nation) Nation.serializer.read(reader);
 		return order;		
 	}
 	
 	
 	@Override
-	protected Object readData(DataReader reader, int flags) {
+	protected Object readBody(OpReader reader, int flags) throws IoException {
 		return read(reader, flags);
 	}
 
 	@Override
-	protected void writeData(DataWriter writer, Object data) throws IoException {
+	protected void writeBody(OpWriter writer, Object data) throws IoException {
 		write(writer, (ObjectRefOrder)data);
 	}
 

@@ -9,20 +9,20 @@ import com.brineno.app.order.OrderType;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * This is an order that pairs a unit with a resource in the static phase.
  */
 public final class PairOrder extends Order {
 	
-	public final static AbstractCodec serializer = new PairOrderSerializer();
+	public final static AbstractSerializer serializer = new PairOrderSerializer();
 
 	/** the unit the order applies to */
-	Octet unit;
+	ByteValue unit;
 	/** the resource paired with the unit */
-	Octet resource;
+	ByteValue resource;
 	
 	PairOrder(long id) {
 		super(id);

@@ -10,8 +10,8 @@ import com.brineno.app.search.Searcher;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.world.World;
 import com.elvovex.lib.boot.error.InvalidArgumentException;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Active movement order along a path of province keys, with a fallback target if the primary
@@ -19,13 +19,13 @@ import com.elvovex.lib.ids.Octet;
  */
 public final class PathMoveOrder extends Order {
 
-	public static final AbstractCodec CODEC = new PathMoveOrderCodec();
+	public static final AbstractSerializer CODEC = new PathMoveOrderCodec();
 	
-	Octet source;
-	Octet destination;
-	Octet secondaryTarget;
-	Octet[] path;
-	Octet primaryTarget;
+	ByteValue source;
+	ByteValue destination;
+	ByteValue secondaryTarget;
+	ByteValue[] path;
+	ByteValue primaryTarget;
 	int steps;
 	boolean forced;
 	
@@ -43,7 +43,7 @@ public final class PathMoveOrder extends Order {
 		// Throws if no unit of the player is on the source tile, since getKey is called on the
 		// lookup result.
 		order.secondaryTarget = resolveUnit(source, player).getKey();
-		order.path = new Octet[path.length];
+		order.path = new ByteValue[path.length];
 		for (int i=0; i<path.length; i++) order.path[i] = path[i].getKey();
 		// The player's own snapshot key is the preferred target; secondaryTarget is the unit found
 		// on the source tile.

@@ -9,8 +9,8 @@ import com.brineno.app.order.OrderType;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Convoy order that has no create factory, so instances come only from decoding.
@@ -18,10 +18,10 @@ import com.elvovex.lib.ids.Octet;
 @Deprecated
 public final class PathOrder extends Order {
 
-	public static final AbstractCodec CODEC = new PathOrderCodec();
+	public static final AbstractSerializer CODEC = new PathOrderCodec();
 	
-	Octet source;
-	Octet[] path;
+	ByteValue source;
+	ByteValue[] path;
 	
 	PathOrder(long orderOrd) {
 		super(orderOrd);

@@ -8,9 +8,9 @@ import com.brineno.app.order.Order;
 import com.brineno.app.order.OrderType;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Order that applies a unit transfer on a dispatch structure, with a flag. The structure is found
@@ -18,10 +18,10 @@ import com.elvovex.lib.ids.Octet;
  */
 public final class ReadDispatchOrder extends Order {
 
-	public static final AbstractCodec codec = new ReadDispatchOrderCodec();
+	public static final AbstractSerializer codec = new ReadDispatchOrderCodec();
 
-	Octet source;
-	Octet target;
+	ByteValue source;
+	ByteValue target;
 	boolean flag;
 
 	ReadDispatchOrder(long id) {

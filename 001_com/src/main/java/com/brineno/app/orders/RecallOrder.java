@@ -8,8 +8,8 @@ import com.brineno.app.order.OrderType;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Static order recalling one army snapshot, held by key.
@@ -19,9 +19,9 @@ public final class RecallOrder extends Order {
 	/**
 	 * Uses StaticTargetOrderCodec, which reads and writes RecallOrder instances.
 	 */
-	public static final AbstractCodec CODEC = new StaticTargetOrderCodec();
+	public static final AbstractSerializer CODEC = new StaticTargetOrderCodec();
 	
-	Octet target;
+	ByteValue target;
 	
 	RecallOrder(long orderOrd) {
 		super(orderOrd);

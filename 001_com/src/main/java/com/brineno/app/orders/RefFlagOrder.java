@@ -7,17 +7,17 @@ import com.brineno.app.order.Order;
 import com.brineno.app.order.OrderType;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Order that applies an on or off toggle for a player.
  */
 public final class RefFlagOrder extends Order {
 
-	public static final AbstractCodec codec = new RefFlagOrderCodec();
+	public static final AbstractSerializer codec = new RefFlagOrderCodec();
 
-	Octet source;
+	ByteValue source;
 	boolean flag;
 
 	RefFlagOrder(long id) {

@@ -8,18 +8,18 @@ import com.brineno.app.order.Order;
 import com.brineno.app.order.OrderType;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Order that sets a selection flag on a topic owned by a player.
  */
 public final class SelectOrder extends Order {
 
-	public static final AbstractCodec codec = new SelectOrderCodec();
+	public static final AbstractSerializer codec = new SelectOrderCodec();
 
-	Octet source;
-	Octet target;
+	ByteValue source;
+	ByteValue target;
 	boolean flag;
 
 	SelectOrder(long id) {

@@ -1,42 +1,42 @@
 package com.brineno.app.orders;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.codec.stream.CodecInput;
-import com.elvovex.lib.codec.stream.CodecOutput;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Codec for UnitOnlyOrder, storing just the unit key; the order ordinal is not written, so read
  * orders start with ordinal 0.
  */
-final class SingleTargetActionCodec extends AbstractCodec {
+final class SingleTargetActionCodec extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
-	protected void writeOrder(CodecOutput out, UnitOnlyOrder order) throws IoException {
-		Octet.serializer.writeNullable(out, order.unit);
+	protected void writeOrder(OpWriter out, UnitOnlyOrder order) throws IoException {
+		ByteValue.SERIALIZER.write(out, order.unit);
 	}
 
-	protected UnitOnlyOrder readOrder(CodecInput in, int version) {
+	protected UnitOnlyOrder readOrder(OpReader in, int version) throws IoException {
 		// Ordinal 0 because the stream holds no ordinal.
 		UnitOnlyOrder order = new UnitOnlyOrder(0);
 		// Read with readValue to mirror writeNullable, so a null unit written here reads back as
 		// null.
-		order.unit = (Octet)Octet.serializer.readValue(in);
+		order.unit = (ByteValue)ByteValue.SERIALIZER.read(in);
 		return order;
 	}	
 
 	@Override
-	protected Object readData(CodecInput in, int version) {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return this.readOrder(in, version);
 	}
 
 	@Override
-	protected void writeData(CodecOutput out, Object data) throws IoException {
+	protected void writeBody(OpWriter out, Object data) throws IoException {
 		this.writeOrder(out, (UnitOnlyOrder)data);
 	}
 

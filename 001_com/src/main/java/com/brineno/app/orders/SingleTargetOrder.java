@@ -8,21 +8,21 @@ import com.brineno.app.order.OrderType;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Static order that fortifies one snapshot, looked up by key when executed.
  */
 public final class SingleTargetOrder extends Order {
 
-	public static final AbstractCodec CODEC = new SingleTargetOrderCodec();
+	public static final AbstractSerializer CODEC = new SingleTargetOrderCodec();
 	
 	/**
 	 * Key rather than object, so the order stays serializable and resolves against whichever world
 	 * runs it.
 	 */
-	Octet target;
+	ByteValue target;
 	
 	SingleTargetOrder(long orderOrd) {
 		super(orderOrd);

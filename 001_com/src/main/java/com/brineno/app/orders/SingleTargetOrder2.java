@@ -8,8 +8,8 @@ import com.brineno.app.messages.Message;
 import com.brineno.app.action.MoveArmy;
 import com.brineno.app.order.Order;
 import com.brineno.app.order.OrderType;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Order that runs MoveArmy for one unit. It is only orderable as a static order and reports itself
@@ -17,9 +17,9 @@ import com.elvovex.lib.ids.Octet;
  */
 public final class SingleTargetOrder2 extends Order {
 
-	public final static AbstractCodec serializer = new SingleTargetOrderCodec2();
+	public final static AbstractSerializer serializer = new SingleTargetOrderCodec2();
 	
-	Octet unitRef;
+	ByteValue unitRef;
 	
 	SingleTargetOrder2(long id) {
 		super(id);

@@ -1,40 +1,40 @@
 package com.brineno.app.orders;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.codec.stream.CodecInput;
-import com.elvovex.lib.codec.stream.CodecOutput;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Codec for SingleTargetOrder writing only the target key; field order must match between write
  * and read.
  */
-final class SingleTargetOrderCodec extends AbstractCodec {
+final class SingleTargetOrderCodec extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
-	protected void writeOrder(CodecOutput out, SingleTargetOrder order) throws IoException {
-		Octet.serializer.writeNullable(out, order.target);
+	protected void writeOrder(OpWriter out, SingleTargetOrder order) throws IoException {
+		ByteValue.SERIALIZER.write(out, order.target);
 	}
 
-	protected SingleTargetOrder readOrder(CodecInput in, int version) {
+	protected SingleTargetOrder readOrder(OpReader in, int version) throws IoException {
 		// The ordinal is not in the stream, so decoded orders always start at 0.
 		SingleTargetOrder order = new SingleTargetOrder(0);
-		order.target = (Octet)Octet.serializer.readValue(in);
+		order.target = (ByteValue)ByteValue.SERIALIZER.read(in);
 		return order;
 	}	
 
 	@Override
-	protected Object readData(CodecInput in, int version) {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return this.readOrder(in, version);
 	}
 
 	@Override
-	protected void writeData(CodecOutput out, Object data) throws IoException {
+	protected void writeBody(OpWriter out, Object data) throws IoException {
 		this.writeOrder(out, (SingleTargetOrder)data);
 	}
 

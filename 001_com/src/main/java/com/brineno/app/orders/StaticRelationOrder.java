@@ -8,8 +8,8 @@ import com.brineno.app.messages.Message;
 import com.brineno.app.action.ShipTransfer;
 import com.brineno.app.order.Order;
 import com.brineno.app.order.OrderType;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * A static order that hands an inquiry of the target nation and a flag to the ship transfer action.
@@ -20,15 +20,15 @@ public final class StaticRelationOrder extends Order {
 	/**
 	 * The serializer for this object.
 	 */
-	public static final AbstractCodec SERIALIZER3 = new StaticRelationOrderSerializer();
+	public static final AbstractSerializer SERIALIZER3 = new StaticRelationOrderSerializer();
 	
 	
 	/**
 	 * Id of the inquiry; it is resolved inside the target nation's stats, not in the world
 	 * directly.
 	 */
-	Octet sourceRef;
-	Octet targetRef;
+	ByteValue sourceRef;
+	ByteValue targetRef;
 	
 	boolean fixed;
 	

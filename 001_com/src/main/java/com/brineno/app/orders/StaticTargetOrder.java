@@ -8,8 +8,8 @@ import com.brineno.app.order.Order;
 import com.brineno.app.order.OrderType;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Order that hands a target player and a percent level to the release action
@@ -23,13 +23,13 @@ public final class StaticTargetOrder extends Order {
 	//---------------------------------------------------------------------------------------------
 	// static
 
-	public final static AbstractCodec serializer = new OrderCodec();
+	public final static AbstractSerializer serializer = new OrderCodec();
 
 	//---------------------------------------------------------------------------------------------
 	// members
 
 	/** Id of the target player. */
-	Octet target;
+	ByteValue target;
 	/** The percent level passed on to the action. */
 	PercentLevel owner;
 

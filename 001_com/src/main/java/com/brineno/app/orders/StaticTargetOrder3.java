@@ -8,8 +8,8 @@ import com.brineno.app.messages.Message;
 import com.brineno.app.action.ArmyMoveAction;
 import com.brineno.app.order.Order;
 import com.brineno.app.order.OrderType;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Order that runs ArmyMoveAction for one unit. It is orderable only as a static order but never
@@ -17,9 +17,9 @@ import com.elvovex.lib.ids.Octet;
  */
 public final class StaticTargetOrder3 extends Order {
 
-	public final static AbstractCodec serializer = new StaticTargetOrderCodec2();
+	public final static AbstractSerializer serializer = new StaticTargetOrderCodec2();
 	
-	Octet unitRef;
+	ByteValue unitRef;
 	
 	StaticTargetOrder3(long id) {
 		super(id);

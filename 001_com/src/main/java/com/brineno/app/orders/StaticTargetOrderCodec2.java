@@ -1,44 +1,44 @@
 package com.brineno.app.orders;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.data.codec.stream.StreamReader;
-import com.elvovex.lib.data.codec.stream.StreamWriter;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Codec for StaticTargetOrder3, which holds only the unit key.
  */
-final class StaticTargetOrderCodec2 extends AbstractCodec {
+final class StaticTargetOrderCodec2 extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
 	/**
 	 * The unit key may be null because it is written through writeNullable.
 	 */
-	protected void writeOrder(StreamWriter out, StaticTargetOrder3 order) throws IoException {
-		Octet.serializer.writeNullable(out, order.unitRef);
+	protected void writeOrder(OpWriter out, StaticTargetOrder3 order) throws IoException {
+		ByteValue.SERIALIZER.write(out, order.unitRef);
 	}
 
 	/**
 	 * Orders rebuilt here get id 0, not an id from the rules.
 	 */
-	protected StaticTargetOrder3 readOrder(StreamReader in, int version) {
+	protected StaticTargetOrder3 readOrder(OpReader in, int version) throws IoException {
 		StaticTargetOrder3 order = new StaticTargetOrder3(0);
-		order.unitRef = (Octet) Octet.serializer.readValue(in);
+		order.unitRef = (ByteValue) ByteValue.SERIALIZER.read(in);
 		return order;
 	}
 
 	@Override
-	protected Object readData(StreamReader in, int version) {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return readOrder(in, version);
 	}
 
 	@Override
-	protected void writeData(StreamWriter out, Object object) throws IoException {
+	protected void writeBody(OpWriter out, Object object) throws IoException {
 		writeOrder(out, (StaticTargetOrder3) object);
 	}
 

@@ -9,18 +9,18 @@ import com.brineno.app.order.OrderType;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Static disembark order, same shape as DualTargetOrder but with its own type number and action.
  */
 public final class TargetPairOrder extends Order {
 
-	public static final AbstractCodec CODEC = new TargetPairOrderCodec();
+	public static final AbstractSerializer CODEC = new TargetPairOrderCodec();
 	
-	Octet target;
-	Octet secondTarget;
+	ByteValue target;
+	ByteValue secondTarget;
 	
 	TargetPairOrder(long orderOrd) {
 		super(orderOrd);

@@ -9,8 +9,8 @@ import com.brineno.app.search.Searcher;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.state.SnapshotData;
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Order that runs a siege action from a snapshot source against snapshot data, tagged with a
@@ -18,11 +18,11 @@ import com.elvovex.lib.ids.Octet;
  */
 public final class ThreeRefOrder extends Order {
 
-	public static final AbstractCodec codec = new ThreeRefOrderCodec();
+	public static final AbstractSerializer codec = new ThreeRefOrderCodec();
 
-	Octet source;
-	Octet target;
-	Octet marker;
+	ByteValue source;
+	ByteValue target;
+	ByteValue marker;
 
 	ThreeRefOrder(long id) {
 		super(id);
@@ -45,7 +45,7 @@ public final class ThreeRefOrder extends Order {
 		return world.getSnapshotData(target);
 	}
 	
-	public Octet getMarker() {
+	public ByteValue getMarker() {
 		return marker;
 	}
 	

@@ -9,19 +9,19 @@ import com.brineno.app.messages.Message;
 import com.brineno.app.action.CombatAction;
 import com.brineno.app.order.Order;
 import com.brineno.app.order.OrderType;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Order for CombatAction with a unit key, a tile key and an owner key.
  */
 public final class TripleTargetOrder extends Order {
 
-	public final static AbstractCodec serializer = new TripleTargetOrderCodec();
+	public final static AbstractSerializer serializer = new TripleTargetOrderCodec();
 	
-	Octet unitRef;
-	Octet tileRef;
-	Octet ownerRef;
+	ByteValue unitRef;
+	ByteValue tileRef;
+	ByteValue ownerRef;
 	
 	TripleTargetOrder(long id) {
 		super(id);
@@ -47,7 +47,7 @@ public final class TripleTargetOrder extends Order {
 	/**
 	 * Returns the raw owner key without looking it up; CombatAction receives it unresolved.
 	 */
-	public Octet getOwner() {
+	public ByteValue getOwner() {
 		return ownerRef;
 	}
 	

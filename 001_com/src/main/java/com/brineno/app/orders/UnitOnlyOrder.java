@@ -8,8 +8,8 @@ import com.brineno.app.order.OrderType;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * This class identifies an order on a single unit, executed in the static phase.
@@ -19,9 +19,9 @@ public final class UnitOnlyOrder extends Order {
 	/**
 	 * This serializer belongs to a different codec family than the other orders in this package.
 	 */
-	public final static AbstractCodec serializer = new SingleTargetActionCodec();
+	public final static AbstractSerializer serializer = new SingleTargetActionCodec();
 
-	Octet unit;
+	ByteValue unit;
 	
 	UnitOnlyOrder(long id) {
 		super(id);

@@ -8,17 +8,17 @@ import com.brineno.app.order.OrderType;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * This class identifies an order to be carried out on a unit.
  */
 public final class UnitOrder extends Order {
 	
-	public final static AbstractCodec serializer = new UnitOrderSerializer();
+	public final static AbstractSerializer serializer = new UnitOrderSerializer();
 
-	Octet unit;
+	ByteValue unit;
 	
 	UnitOrder(long id) {
 		super(id);

@@ -1,42 +1,42 @@
 package com.brineno.app.orders;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.data.io.serial.SerialInput;
-import com.elvovex.lib.data.io.serial.SerialOutput;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /** Serialize/deserialize of the UnitOrder. */
-final class UnitOrderSerializer extends AbstractCodec {
+final class UnitOrderSerializer extends AbstractSerializer {
 	
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 0x01;
 	}
 	
 	/**
 	 * Only the unit key is written; the order id is not.
 	 */
-	protected void write(SerialOutput serial, UnitOrder object) throws IoException {
+	protected void write(OpWriter serial, UnitOrder object) throws IoException {
 		// write data
-		Octet.serializer.writeNullable(serial, object.unit);
+		ByteValue.SERIALIZER.write(serial, object.unit);
 	}
 	
-	protected UnitOrder read(SerialInput serial, int ver) {
+	protected UnitOrder read(OpReader serial, int ver) throws IoException {
 		// The id is read back as 0 because it is not stored in the stream.
 		UnitOrder obj = new UnitOrder(0);
 		// read data
-		obj.unit = (Octet) Octet.serializer.readValue(serial);
+		obj.unit = (ByteValue) ByteValue.SERIALIZER.read(serial);
 		return obj;
 	}
 
 	@Override
-	protected Object readData(SerialInput serial, int ver) {
+	protected Object readBody(OpReader serial, int ver) throws IoException {
 		return read(serial, ver);
 	}
 
 	@Override
-	protected void writeData(SerialOutput serial, Object object) throws IoException {
+	protected void writeBody(OpWriter serial, Object object) throws IoException {
 		write(serial, (UnitOrder)object);
 	}
 	

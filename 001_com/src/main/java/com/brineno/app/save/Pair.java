@@ -1,6 +1,6 @@
 package com.brineno.app.save;
 
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.base.graphics.Picture;
 import com.elvovex.lib.boot.refs.RefCounted;
 
@@ -11,7 +11,7 @@ public final class Pair
 		implements RefCounted {
 
 	/** Serializer for pairs. */
-	public static final AbstractCodec serializer = new PairSerializer();
+	public static final AbstractSerializer serializer = new PairSerializer();
 
 	Picture first;
 	Picture second;

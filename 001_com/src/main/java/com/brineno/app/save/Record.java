@@ -1,19 +1,19 @@
 package com.brineno.app.save;
 
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.locale.Locale;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.ids.Keyed;
-import com.elvovex.lib.base.text.Localizer;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 
 public final class Record
 		implements Keyed {
 
 	/** Serializer for records. */
-	public static final AbstractCodec serializer = new RecordSerializer();
+	public static final AbstractSerializer serializer = new RecordSerializer();
 
-	Octet key;
+	ByteValue key;
 	String name;
 	int start;
 	int end;
@@ -30,7 +30,7 @@ public final class Record
 	/**
 	 * Key may be null; it can be set once later, since setKey only rejects a second assignment.
 	 */
-	public static Record create(String owner, int faction, Octet key) {
+	public static Record create(String owner, int faction, ByteValue key) {
 		Record record;
 		record = new Record();
 		record.setKey(key);
@@ -44,16 +44,16 @@ public final class Record
 	}
 
 	@Override
-	public Octet getKey() {
+	public ByteValue getKey() {
 		return key;
 	}
 
 	/**
 	 * Throws once a key is present, so a record's key changes at most from null to a value.
 	 */
-	public void setKey(Octet key) {
+	public void setKey(ByteValue key) {
 		if (this.key != null) {
-			throw new BootException2("ID already set.");
+			throw new RuntimeBootException("ID already set.");
 		}
 		this.key = key;
 	}
@@ -131,7 +131,7 @@ public final class Record
 	 * @return the formatted string
 	 */
 	public String format(Locale locale) {
-		return Localizer.format(locale, this.name);
+		return Messages.translateInFormat(locale, this.name);
 	}
 
 	@Override

@@ -1,29 +1,30 @@
 package com.brineno.app.save;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.base.data.stream.DataReader;
-import com.elvovex.lib.base.data.stream.DataWriter;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
  * Serializes {@link Record} instances.
  */
 final class RecordSerializer
-		extends AbstractCodec<Record> {
+		extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 
 	@Override
-	protected void write(DataWriter writer, Record data)
+	protected void writeBody(OpWriter writer, Object value)
 			throws IoException {
+		Record data = (Record) value;
 
 		// Key is written nullable and read back as is, so a record without a key survives a round
 		// trip.
-		Octet.serializer.writeNullable(writer, data.key);
+		ByteValue.SERIALIZER.write(writer, data.key);
 		writer.writeString(data.name);
 		writer.writeInt(data.start);
 		writer.writeInt(data.end);
@@ -32,11 +33,11 @@ final class RecordSerializer
 	}
 
 	@Override
-	protected Record read(DataReader reader, int version) {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		Record data;
 		data = new Record();
 		// Assigns the field directly, skipping setKey and its set-once check.
-		data.key = (Octet) Octet.serializer.readValue(reader);
+		data.key = (ByteValue) ByteValue.SERIALIZER.read(reader);
 		// Order must mirror write: key, name, start, end, locked, level.
 		data.name = reader.readString();
 		data.start = reader.readInt();

@@ -1,12 +1,12 @@
 package com.brineno.app.save;
 
 import com.brineno.app.diplomacy.Player;
-import com.elvovex.lib.core.data.AbstractPairCodec;
+import com.elvovex.lib.loader.ObjectSerializer;
 import com.elvovex.lib.ids.IdGenerator;
 
 public final class Snapshot {
 
-	public static final AbstractPairCodec serializer = new SnapshotSerializer();
+	public static final ObjectSerializer serializer = new SnapshotSerializer();
 
 	static final IdGenerator codec = IdGenerator.create();
 

@@ -10,8 +10,8 @@ import com.brineno.app.state.Snapshot;
 import com.brineno.app.state.SnapshotData;
 import com.brineno.app.rules.service.AchievementList;
 import com.brineno.app.ui.dialog.ProposalListener;
-import com.elvovex.lib.core.i18n.Localizer;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Handles naming results by building the object, then animating its snapshot.
@@ -26,7 +26,7 @@ class CombatListener implements ProposalListener {
 	@Override
 	public void onNamed(Snapshot pTile, SnapshotData unit, String title) {
 		// The returned key is used to look the new snapshot up in the world.
-		Octet key = ((ActionHandler)screen.getGame2().getActionHandler()).build(pTile, unit, title);
+		ByteValue key = ((ActionHandler)screen.getGame2().getActionHandler()).build(pTile, unit, title);
 
 		((ActionHandler)screen.getGame2().getActionHandler()).isBusy();
 		Snapshot island = ((World)screen.getGame2().getWorld()).getSnapshot(key);
@@ -35,7 +35,7 @@ class CombatListener implements ProposalListener {
 	
 	@Override
 	public void onNamedWithCost(Province tile, SnapshotData type, int money, String title) {
-		Octet key = ((ActionHandler)screen.getGame2().getActionHandler()).build(tile, type, money, title);
+		ByteValue key = ((ActionHandler)screen.getGame2().getActionHandler()).build(tile, type, money, title);
 
 		((ActionHandler)screen.getGame2().getActionHandler()).isBusy();
 		Snapshot island = ((World)screen.getGame2().getWorld()).getSnapshot(key);
@@ -60,7 +60,7 @@ class CombatListener implements ProposalListener {
 	
 		// Compares the untranslated title, ignoring case, so the achievement counts in any
 		// language.
-		if(Localizer.defaultText(type.getTitle()).equalsIgnoreCase("watch tower")){
+		if(Messages.defaultText(type.getTitle()).equalsIgnoreCase("watch tower")){
 			((AchievementList)BrineNoApp.getSettings().getStorage()).addProgress(AchievementList.awardWatchTowerKey, 1L);
 		}
 	}

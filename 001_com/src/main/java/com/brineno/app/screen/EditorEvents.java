@@ -5,14 +5,14 @@ import com.brineno.app.ai.GameScreen2;
 import com.brineno.app.ai.Updater;
 import com.brineno.app.world.GameSnapshot;
 import com.brineno.app.world.World;
-import com.brineno.app.core.model.diplomacy.Player;
+import com.brineno.app.diplomacy.Player;
 import com.brineno.app.objective.GameSettings;
 import com.brineno.app.objective.Objective;
 import com.brineno.app.dialogs.AiRunnerScreen;
 import com.brineno.app.dialogs.ScenarioEditorListener;
 import com.elvovex.lib.base.image.Picture;
 import com.elvovex.lib.base.layout.Dialogs;
-import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.time.date.DateTime;
 import com.elvovex.lib.ids.EntryTable;
 import com.elvovex.lib.a.random.LcgRandom;
@@ -71,7 +71,7 @@ class EditorEvents implements ScenarioEditorListener {
 			
 			// create world file
 			GearConfig config = null;
-			String worldName = Localizer.translate(scenario.getName());
+			String worldName = Messages.translate(scenario.getName());
 			String worldDescription = null;
 			Picture worldIcon = null;
 			GameSettings settings = GameSettings.loadSettings(scenario);

@@ -1,6 +1,6 @@
 package com.brineno.app.screen;
 
-import com.elvovex.lib.base.i18n.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.layout.Popups;
 import com.elvovex.lib.base.layout.ProgressPopup;
 import com.elvovex.lib.boot.system.BootSettings;
@@ -15,7 +15,7 @@ final class EditorLoadTask extends MainThreadSimpleCallback {
 
     @Override
     public void doDone() {
-        CharSequence charSequence = Localizer.get("loading[i18n]: loading") + "...";
+        CharSequence charSequence = Messages.translate("loading[i18n]: loading") + "...";
         ProgressPopup text = Popups.showProgress(charSequence);
         BootSettings.Scheduler.schedule(new DelayedLoadTask(this, 500L, text));
     }

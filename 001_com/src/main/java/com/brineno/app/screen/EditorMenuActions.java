@@ -8,7 +8,7 @@ import com.brineno.app.mapdownload.DownloadMenu;
 import com.brineno.app.mapdownload.HomeMenu;
 import com.brineno.app.mapdownload.ModdingMenu;
 import com.elvovex.lib.base.control.FileChooser;
-import com.elvovex.lib.base.i18n.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.layout.Popups;
 import com.elvovex.lib.base.layout.ProgressPopup;
 import com.elvovex.lib.base.net.web.link.WebLinks;
@@ -41,7 +41,7 @@ class EditorMenuActions implements EditorCallback {
     public void onApply() {
         // Shows the modding notice with the template download link. Continuing leads to the pack
         // dialog and then a file chooser for the pack-build type.
-        NoticeDialog.show(new ModdingNoticeCallback(this), BrineNoApp.getSettings(), Localizer.get("BundleMaker[i18n]: Bundle Maker"), Localizer.format("BundleMakerETC[i18n]: Do you want to create a new map? You need to download the map-template first:\n\n 1. Download the latest bundle {LINK:{0}}template.zip{/LINK}.\n 2. Unzip the {BOLD}template.zip{/BOLD}.\n 3. Press [Continue] and select {BOLD}bundle.config{/BOLD}.\n\nIMPORTANT: if you are planning to upload your map for others to play, be aware that we will reject any maps that fall under copyright protection, unless you have written permission (please forward it to us). We will also reject maps that are offensive, generally low-quality maps or duplicates maps. Refer to the modding guide for more information. Feel free to contact the moderator team also if in doubt. Sorry for the inconvenience.", WebLinks.getInstance().getTemplateUrl()), Localizer.get("ModdingOnly[i18n]: Modding ONLY"), Localizer.get("ModdingOnlyETC[i18n]: You did not purchase modding support! You can use the editor without limitations. However, if you ever decide to upload the map and make it available for others to play, be aware that you will need to purchase \"Modding\" in order to do so."));
+        NoticeDialog.show(new ModdingNoticeCallback(this), BrineNoApp.getSettings(), Messages.translate("BundleMaker[i18n]: Bundle Maker"), Messages.translateFormat("BundleMakerETC[i18n]: Do you want to create a new map? You need to download the map-template first:\n\n 1. Download the latest bundle {LINK:{0}}template.zip{/LINK}.\n 2. Unzip the {BOLD}template.zip{/BOLD}.\n 3. Press [Continue] and select {BOLD}bundle.config{/BOLD}.\n\nIMPORTANT: if you are planning to upload your map for others to play, be aware that we will reject any maps that fall under copyright protection, unless you have written permission (please forward it to us). We will also reject maps that are offensive, generally low-quality maps or duplicates maps. Refer to the modding guide for more information. Feel free to contact the moderator team also if in doubt. Sorry for the inconvenience.", WebLinks.getInstance().getTemplateUrl()), Messages.translate("ModdingOnly[i18n]: Modding ONLY"), Messages.translate("ModdingOnlyETC[i18n]: You did not purchase modding support! You can use the editor without limitations. However, if you ever decide to upload the map and make it available for others to play, be aware that you will need to purchase \"Modding\" in order to do so."));
     }
 
     @Override
@@ -54,7 +54,7 @@ class EditorMenuActions implements EditorCallback {
     public void onConfirm() {
         // prepareSave must run before the bundle and its file are read for saving. mapModel is
         // used without a null check, so this needs a loaded map.
-        ProgressPopup text = Popups.showProgress(Localizer.get("saving[i18n]: saving") + "...");
+        ProgressPopup text = Popups.showProgress(Messages.translate("saving[i18n]: saving") + "...");
         this.screen.mapModel.prepareSave();
         ModuleLoader.getInstance().loadScenario(new DialogCloseCallback(this, text), this.screen.mapModel.getBundle(), this.screen.mapModel.getBundleFile());
     }

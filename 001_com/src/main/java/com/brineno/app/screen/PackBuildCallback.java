@@ -3,7 +3,7 @@ package com.brineno.app.screen;
 import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.bundle.BundleWriter;
 import com.elvovex.lib.base.control.FileChooserListener;
-import com.elvovex.lib.base.i18n.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.layout.Popups;
 import com.elvovex.lib.base.layout.ProgressPopup;
 import com.elvovex.lib.boot.system.file.FileHandle;
@@ -19,7 +19,7 @@ class PackBuildCallback implements FileChooserListener {
     public void onFilesSelected(FileHandle[] files) {
         if (files != null && files.length >= 1) {
             FileHandle file = files[0];
-            ProgressPopup text = Popups.showProgress(Localizer.get("creating[i18n]: creating") + "...");
+            ProgressPopup text = Popups.showProgress(Messages.translate("creating[i18n]: creating") + "...");
             // The bundle is generated under the current session user's name, so a session with a
             // user must exist at this point.
             BundleWriter.generate(new BundleCreateCallback(this, text), file, BrineNoApp.getSettings().getSession().getUser().getName(), this.pack);

@@ -2,7 +2,7 @@ package com.brineno.app.screen;
 
 import com.brineno.app.bundle.ModuleLoader;
 import com.elvovex.lib.base.control.FileChooserListener;
-import com.elvovex.lib.base.i18n.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.layout.Popups;
 import com.elvovex.lib.base.layout.ProgressPopup;
 import com.elvovex.lib.boot.system.file.FileHandle;
@@ -17,7 +17,7 @@ class PackLoadCallback implements FileChooserListener {
     public void onFilesSelected(FileHandle[] bundles) {
         if (bundles != null && bundles.length >= 1) {
             FileHandle bundle = bundles[0];
-            ProgressPopup text = Popups.showProgress(Localizer.get("loading[i18n]: loading") + "...");
+            ProgressPopup text = Popups.showProgress(Messages.translate("loading[i18n]: loading") + "...");
             // Loading continues in WorldLoadCallback, which receives both the popup and the chosen
             // file.
             ModuleLoader.getInstance().loadBundle(new WorldLoadCallback(this, text, bundle), bundle);

@@ -4,7 +4,7 @@ import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.rules.service.AchievementList;
 import com.brineno.app.rules.service.TutorialMissions;
 import com.brineno.app.ai.GameScreen2;
-import com.brineno.app.main.client.session.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.ai.scoring.ledger.Ledger;
 import com.brineno.app.mapdownload.GamesMenu;
 import com.brineno.app.mapdownload.MultiplayerHub;
@@ -89,8 +89,8 @@ import com.brineno.app.action.WealthEffect;
 import com.brineno.app.orders.EventRefOrder;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.base.layout.panel.Panel;
-import com.elvovex.lib.base.text.Localizer;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.boot.system.BootSettings;
 import com.elvovex.lib.boot.error.CheckedException;
 import com.elvovex.lib.boot.audio.music.MusicLoader;
@@ -160,7 +160,7 @@ public final class PlayScreen extends FlowScreen {
 
 	MapScroller board;
 	private MapPanel gameContext;
-	private List2 targets = new List2(128);
+	private ObjectList targets = new ObjectList(128);
 
 	boolean quickStart = false;
 
@@ -316,7 +316,7 @@ public final class PlayScreen extends FlowScreen {
 					progressView.setEnabled(false);
 				}
 				BrineNoApp.getBootConfig().playMusic(Music2.eventMusic);
-				Components.getContext().setMessage(Localizer.localize("Events[i18n]: Events"));
+				Components.getContext().setMessage(Messages.translate("Events[i18n]: Events"));
 				state = EntryState.ENTRY_EVENT;
 			}
 		}
@@ -348,7 +348,7 @@ public final class PlayScreen extends FlowScreen {
 				}
 				resetDelay();
 				BrineNoApp.getBootConfig().playMusic(Music2.inputMusic);
-				Components.getContext().setMessage(Localizer.localize("OrderEntry[i18n]: Order Entry"));
+				Components.getContext().setMessage(Messages.translate("OrderEntry[i18n]: Order Entry"));
 				state = EntryState.ENTRY_INPUT;
 
 				// test for special awards
@@ -400,7 +400,7 @@ public final class PlayScreen extends FlowScreen {
 					progressView.hide();
 				}
 				else {
-					Components.getContext().setMessage(Localizer.localize("GameOver[i18n]: Game Over"));
+					Components.getContext().setMessage(Messages.translate("GameOver[i18n]: Game Over"));
 					navigateHome();
 					getBackground().show(lostMode);
 					chartView.show();
@@ -868,7 +868,7 @@ public final class PlayScreen extends FlowScreen {
 		addPanel(board);
 
 		// load music
-		List2 list = new List2(getGame2().getGameScreen().getLabelCount() + 1);
+		ObjectList list = new ObjectList(getGame2().getGameScreen().getLabelCount() + 1);
 
 		// add current game year music
 		int year = getGame2().getWorld().getTiles().getCalendar().getYear() - (int)(getGame2().getWorld().getRules().getTurnCount() / 12);

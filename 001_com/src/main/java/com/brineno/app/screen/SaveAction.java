@@ -4,7 +4,7 @@ import com.brineno.app.bundle.ModuleLoader;
 import com.elvovex.lib.base.control.FileSelectionListener;
 import com.elvovex.lib.base.layout.Dialogs;
 import com.elvovex.lib.base.layout.ProgressDialog;
-import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.boot.platform.file.FileHandle;
 import com.elvovex.lib.boot.io.base.MainThreadCallback;
 
@@ -35,7 +35,7 @@ class SaveAction implements FileSelectionListener {
 			owner.screen.toolbar.setWorld(this.owner.screen.mapModel);
 			
 			// show a progressDialog
-			final CharSequence text = Localizer.translate("saving[i18n]: saving") + "...";
+			final CharSequence text = Messages.translate("saving[i18n]: saving") + "...";
 			// The dialog is closed by SaveDoneCallback on success or error.
 			final ProgressDialog dialog = Dialogs.showProgress(text);
 			

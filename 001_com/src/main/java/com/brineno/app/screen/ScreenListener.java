@@ -4,7 +4,7 @@ import com.brineno.app.diplomacy.Player;
 import com.brineno.app.map.Province;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.ui.dialog.DiplomacyListener;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.log.Log;
 import com.elvovex.lib.layout.Components;
 
@@ -31,12 +31,12 @@ class ScreenListener implements DiplomacyListener {
 	@Override
 	public void setOffer(Snapshot station) {
 		// Offer, demand and alliance only log a warning and show nothing.
-		Log.warn("Not Available (needs impl.)", new BootException2("Missing Implementation"));
+		Log.warn("Not Available (needs impl.)", new RuntimeBootException("Missing Implementation"));
 	}
 
 	@Override
 	public void setDemand(Snapshot importData) {
-		Log.warn("Not Available (needs impl.)", new BootException2("Missing Implementation"));
+		Log.warn("Not Available (needs impl.)", new RuntimeBootException("Missing Implementation"));
 	}
 
 	@Override
@@ -73,7 +73,7 @@ class ScreenListener implements DiplomacyListener {
   
 	@Override
 	public void setAlliance(Snapshot island) {
-		Log.warn("Not Available (needs impl.)", new BootException2("Missing Implementation"));
+		Log.warn("Not Available (needs impl.)", new RuntimeBootException("Missing Implementation"));
 	}
 
 	@Override

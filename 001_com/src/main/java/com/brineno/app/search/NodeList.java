@@ -1,12 +1,12 @@
 package com.brineno.app.search;
 
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.collection.ObjectList;
 
 final class NodeList implements Sequence {
-	final List2 items;
+	final ObjectList items;
 
 	NodeList(int length) {
-		this.items = new List2(length);
+		this.items = new ObjectList(length);
 	}
 	
 	/**

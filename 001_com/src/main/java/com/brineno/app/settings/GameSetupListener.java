@@ -1,7 +1,7 @@
 package com.brineno.app.settings;
 
 import com.brineno.app.objective.Objective;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.base.layout.widget.control.input.DropDown;
 import com.elvovex.lib.base.layout.widget.dialog.OptionListener;
 import com.elvovex.lib.gear.ai.AiLevel;
@@ -11,13 +11,13 @@ import com.elvovex.lib.gear.ai.AiLevel;
  */
 class GameSetupListener implements OptionListener {
 
-    final List2 objectives;
+    final ObjectList objectives;
     final DropDown objectiveBox;
     final DropDown aiBox;
     final GameSetupCallback callback;
     final NewGameDialog owner;
 
-    GameSetupListener(NewGameDialog owner, List2 objectives, DropDown objectiveBox, DropDown aiBox, GameSetupCallback callback) {
+    GameSetupListener(NewGameDialog owner, ObjectList objectives, DropDown objectiveBox, DropDown aiBox, GameSetupCallback callback) {
         this.owner = owner;
         this.objectives = objectives;
         this.objectiveBox = objectiveBox;

@@ -1,6 +1,6 @@
 package com.brineno.app.settings;
 
-import com.brineno.app.core.client.session.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.world.World;
 import com.brineno.app.map.MapSettings;
 import com.brineno.app.ui.dialog2.ColoredText;
@@ -10,7 +10,7 @@ import com.brineno.app.ui.dialog2.ResizablePanel;
 import com.brineno.app.ui.dialog2.TurnCounter;
 import com.brineno.app.ui.dialog2.VerticalBox;
 import com.elvovex.lib.base.draw.layout.Dimension2;
-import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.base.ui.display.TextElement;
 import com.elvovex.lib.base.ui.widget.Widget;
@@ -22,7 +22,7 @@ import com.elvovex.lib.base.ui.widget.panel.LinearPanel;
 public class HappinessModifiersPanel extends ResizablePanel {
 	
 	public HappinessModifiersPanel(GameSession game){
-		super(null, 480, 420, Localizer.translate("HappinessModifiers[i18n]: Happiness Modifiers"));
+		super(null, 480, 420, Messages.translate("HappinessModifiers[i18n]: Happiness Modifiers"));
 		
 		// All values come from the map settings of the current world; nothing here is editable.
 		MapSettings mapSettings = ((World)game.getWorld()).getTiles().getMapSettings();
@@ -88,7 +88,7 @@ public class HappinessModifiersPanel extends ResizablePanel {
 		row.add(createModifierRow("CancelPeaceTreaty[i18n]: Cancel PeaceTreaty", mapSettings.getCancelPeace(), true));
 		row.add(createModifierRow("CancelPeaceTreatyOther[i18n]: Having a Peace Treaty Cancelled", mapSettings.getPeaceCancelled(), true));
 
-		FramedPanel framedPanel = new FramedPanel(Localizer.translate("Variables[i18n]: Variables"), new VerticalBox(row));
+		FramedPanel framedPanel = new FramedPanel(Messages.translate("Variables[i18n]: Variables"), new VerticalBox(row));
 		setContent(framedPanel);
 	}
 	
@@ -106,7 +106,7 @@ public class HappinessModifiersPanel extends ResizablePanel {
 			node = new ColoredText(value + "%");
 		}
 		// The label is translated here, so callers pass the untranslated key.
-		Widget variable = Components.createHorizontalSpan("-.", new Widget[]{Components.createLabel(new ColoredText(Localizer.translate(modifier), 0xff989898)), node});
+		Widget variable = Components.createHorizontalSpan("-.", new Widget[]{Components.createLabel(new ColoredText(Messages.translate(modifier), 0xff989898)), node});
 		return variable;
 	}
 }

@@ -20,7 +20,7 @@ import com.elvovex.lib.base.layout.widget.control.scroll.ScrollPane;
 import com.elvovex.lib.base.layout.widget.dialog.ConfirmDialog;
 import com.elvovex.lib.base.layout.widget.panel.Panel;
 import com.elvovex.lib.base.layout.widget.state.EnableState;
-import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.text.Messages;
 
 /**
  * Edits for each player whether it is enabled and which team it is on. The widgets are held in
@@ -30,7 +30,7 @@ import com.elvovex.lib.base.text.Localizer;
 public final class NationsTeamsDialog extends ConfirmDialog {
 
     public NationsTeamsDialog(DoneCallback doneCallback, final Realm nations, final TeamAssignment teams) {
-        super(Localizer.translate("NationsAndTeams[i18n]: Nations & Teams"));
+        super(Messages.translate("NationsAndTeams[i18n]: Nations & Teams"));
 
         Panel vertical = Components.createVertical(4);
         ScrollPane content = new ScrollPane(vertical);
@@ -50,11 +50,11 @@ public final class NationsTeamsDialog extends ConfirmDialog {
         borderVertical.add(
                 Components.createMiddleLeft(
                         Components.createButton2(
-                                new Label(Localizer.translate("TeamSetup[i18n]: Team Setup") + ": ")
+                                new Label(Messages.translate("TeamSetup[i18n]: Team Setup") + ": ")
                         )
                 )
         );
-        Button teamsButton = new Button(Localizer.translate("Teams[i18n]: Teams") + "...");
+        Button teamsButton = new Button(Messages.translate("Teams[i18n]: Teams") + "...");
         teamsButton.setState(EnableState.ENABLED_HIGHLIGHTED);
         teamsButton.addListener(
                 new TeamsButtonListener(this, teams, teamBoxes, teamMarks, nations)
@@ -145,7 +145,7 @@ public final class NationsTeamsDialog extends ConfirmDialog {
             teamBox.clear();
 
             // "none"
-            teamBox.addIconItem(Localizer.translate("na[i18n]: n/a"), ElementFactory.createScaled(Center.NONE, 16, 16));
+            teamBox.addIconItem(Messages.translate("na[i18n]: n/a"), ElementFactory.createScaled(Center.NONE, 16, 16));
             teamBox.setSelectedIndex(0);
 
             // other teams

@@ -6,13 +6,13 @@ import com.brineno.app.objective.Objective;
 import com.brineno.app.objective.OccupationObjective;
 import com.brineno.app.objective.PercentageObjective;
 import com.brineno.app.rules.service.Settings;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.base.layout.widget.control.input.DropDown;
 import com.elvovex.lib.base.layout.widget.control.input.Label;
 import com.elvovex.lib.base.layout.widget.dialog.OptionDialog;
 import com.elvovex.lib.base.layout.widget.panel.Panel;
-import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gear.ai.AiLevel;
 
 /**
@@ -22,14 +22,14 @@ import com.elvovex.lib.gear.ai.AiLevel;
 public final class NewGameDialog extends OptionDialog {
 
     public NewGameDialog(final GameSetupCallback callback) {
-        super(Localizer.translate("RandomGame[i18n]: Random Game"), new CharSequence[]{Localizer.translate("Start[i18n]: Start"), Localizer.translate("Cancel[i18n]: Cancel")});
+        super(Messages.translate("RandomGame[i18n]: Random Game"), new CharSequence[]{Messages.translate("Start[i18n]: Start"), Messages.translate("Cancel[i18n]: Cancel")});
 
         // make sure it's wide enough
         Panel vertical = Components.createVertical(6);
         setContent(Components.createSized(vertical, 380, 200));
 
         // create objectives
-        final List2 objectives = new List2(4);
+        final ObjectList objectives = new ObjectList(4);
         // The order of these adds defines the drop-down indices, because the listener maps the
         // selected index straight back into this list.
         objectives.add(ConquestObjective.create());
@@ -49,7 +49,7 @@ public final class NewGameDialog extends OptionDialog {
             Components.createMiddleLeft(
               Components.createButton2(
                 Components.createLabel(
-                      new Label(Localizer.translate("Objective[i18n]: Objective"))
+                      new Label(Messages.translate("Objective[i18n]: Objective"))
     	        )
     	      )
             ),
@@ -80,7 +80,7 @@ public final class NewGameDialog extends OptionDialog {
             Components.createMiddleLeft(
               Components.createButton2(
                 Components.createLabel(
-                    new Label(Localizer.translate("AIDifficulty[i18n]: AI Difficulty"))
+                    new Label(Messages.translate("AIDifficulty[i18n]: AI Difficulty"))
                 )
               )
             ),

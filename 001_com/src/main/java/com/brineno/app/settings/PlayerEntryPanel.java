@@ -1,6 +1,6 @@
 package com.brineno.app.settings;
 
-import com.brineno.app.core.client.session.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.objective.RankEntry;
 import com.brineno.app.objective.VictoryPoints;

@@ -1,6 +1,6 @@
 package com.brineno.app.settings;
 
-import com.brineno.app.core.client.session.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Province2;
 import com.brineno.app.objective.Objective;
@@ -9,7 +9,7 @@ import com.brineno.app.objective.RankingTable;
 import com.brineno.app.ui.dialog2.TileLabelPanel;
 import com.elvovex.lib.base.draw.layout.Dimension2;
 import com.elvovex.lib.base.ui.widget.panel.LinearPanel;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.collection.ObjectList;
 
 /**
  * Ranked player list, with a tile divider above each group of entries sharing a capital. Row and
@@ -22,8 +22,8 @@ public class PlayerListPanel extends LinearPanel {
 	
 	// UI
 	private RankingTable playerList;
-	private List2 dividers;
-	private List2 entries;
+	private ObjectList dividers;
+	private ObjectList entries;
 	
 	public PlayerListPanel(GameSession game, PlayerListHost host){
 		super(Dimension2.VERTICAL, ((World)game.getWorld()).getPlayerCount());
@@ -32,8 +32,8 @@ public class PlayerListPanel extends LinearPanel {
 		this.game = game;
 		
 		this.playerList = RankingTable.create((Objective) null);
-		entries = new List2(((World)game.getWorld()).getPlayerCount());
-		dividers = new List2(((World)game.getWorld()).getPlayerCount());
+		entries = new ObjectList(((World)game.getWorld()).getPlayerCount());
+		dividers = new ObjectList(((World)game.getWorld()).getPlayerCount());
 		
 		update();
 	}

@@ -1,6 +1,6 @@
 package com.brineno.app.settings;
 
-import com.brineno.app.core.client.session.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.world.World;
 import com.brineno.app.state.SnapshotData;
 import com.brineno.app.component.CivilizationComponent;
@@ -13,7 +13,7 @@ import com.brineno.app.ui.dialog2.ResizablePanel;
 import com.brineno.app.ui.dialog2.TurnCounter;
 import com.brineno.app.ui.dialog2.VerticalBox;
 import com.elvovex.lib.base.draw.layout.Dimension2;
-import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.base.ui.display.TextElement;
 import com.elvovex.lib.base.ui.widget.Widget;
@@ -26,7 +26,7 @@ import com.elvovex.lib.base.ui.widget.panel.LinearPanel;
 public class PopulationModifiersPanel extends ResizablePanel {
 	
 	public PopulationModifiersPanel(GameSession game){
-		super(null, 480, 420, Localizer.translate("PopulationModifiersProvince[i18n]: Population Modifiers (Province)"));
+		super(null, 480, 420, Messages.translate("PopulationModifiersProvince[i18n]: Population Modifiers (Province)"));
 		
 		// first snapshot that has events
 		World world = (World)game.getWorld();
@@ -51,47 +51,47 @@ public class PopulationModifiersPanel extends ResizablePanel {
 		row.add(createModifierRow("PopulationMaximum[i18n]: Population Maximum", CivilizationComponent.largenessFor(snapshotData.events.getMaxSize()), false));
 		row.add(new Picker(Dimension2.HORIZONTAL));
 		row.add(createModifierRow(
-				Localizer.format("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(500)),
+				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(500)),
 				snapshotData.events.getGrowth(world, 500), true));
 		// Each size step is sampled one above its cost, so the growth shown is just past that
 		// step's threshold.
 		row.add(createModifierRow(
-				Localizer.format("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.getCost(EnhanceLevel.BASE)+1)),
+				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.getCost(EnhanceLevel.BASE)+1)),
 				snapshotData.events.getGrowth(world, CivilizationComponent.getCost(EnhanceLevel.BASE)+1), true));
 		row.add(createModifierRow(
-				Localizer.format("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.getCost(EnhanceLevel.SIZE_1)+1)),
+				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.getCost(EnhanceLevel.SIZE_1)+1)),
 				snapshotData.events.getGrowth(world, CivilizationComponent.getCost(EnhanceLevel.SIZE_1)+1), true));
 		row.add(createModifierRow(
-				Localizer.format("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.getCost(EnhanceLevel.SIZE_2)+1)),
+				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.getCost(EnhanceLevel.SIZE_2)+1)),
 				snapshotData.events.getGrowth(world, CivilizationComponent.getCost(EnhanceLevel.SIZE_2)+1), true));
 		row.add(createModifierRow(
-				Localizer.format("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.getCost(EnhanceLevel.SIZE_3)+1)),
+				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.getCost(EnhanceLevel.SIZE_3)+1)),
 				snapshotData.events.getGrowth(world, CivilizationComponent.getCost(EnhanceLevel.SIZE_3)+1), true));
 		row.add(createModifierRow(
-				Localizer.format("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.getCost(EnhanceLevel.SIZE_4)+1)),
+				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.getCost(EnhanceLevel.SIZE_4)+1)),
 				snapshotData.events.getGrowth(world, CivilizationComponent.getCost(EnhanceLevel.SIZE_4)+1), true));
 		// Fixed samples at 150000 and 200000 sit between the SIZE_4 and SIZE_5 samples as listed.
 		row.add(createModifierRow(
-				Localizer.format("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(150000)),
+				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(150000)),
 				snapshotData.events.getGrowth(world, 150000), true));
 		row.add(createModifierRow(
-				Localizer.format("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(200000)),
+				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(200000)),
 				snapshotData.events.getGrowth(world, 200000), true));
 		row.add(createModifierRow(
-				Localizer.format("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.getCost(EnhanceLevel.SIZE_5)+1)),
+				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.getCost(EnhanceLevel.SIZE_5)+1)),
 				snapshotData.events.getGrowth(world, CivilizationComponent.getCost(EnhanceLevel.SIZE_5)+1), true));
 		row.add(createModifierRow(
-				Localizer.format("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.getCost(EnhanceLevel.SIZE_6)+1)),
+				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.getCost(EnhanceLevel.SIZE_6)+1)),
 				snapshotData.events.getGrowth(world, CivilizationComponent.getCost(EnhanceLevel.SIZE_6)+1), true));
 		row.add(createModifierRow(
-				Localizer.format("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.getCost(EnhanceLevel.SIZE_7)+1)),
+				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.getCost(EnhanceLevel.SIZE_7)+1)),
 				snapshotData.events.getGrowth(world, CivilizationComponent.getCost(EnhanceLevel.SIZE_7)+1), true));
 		// The last step is sampled at its cost exactly, not one above.
 		row.add(createModifierRow(
-				Localizer.format("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.getCost(EnhanceLevel.SIZE_8))),
+				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.getCost(EnhanceLevel.SIZE_8))),
 				snapshotData.events.getGrowth(world, CivilizationComponent.getCost(EnhanceLevel.SIZE_8)), true));
 
-		FramedPanel framedPanel = new FramedPanel(Localizer.translate("Variables[i18n]: Variables"), new VerticalBox(row));
+		FramedPanel framedPanel = new FramedPanel(Messages.translate("Variables[i18n]: Variables"), new VerticalBox(row));
 		setContent(framedPanel);
 	}
 	
@@ -108,7 +108,7 @@ public class PopulationModifiersPanel extends ResizablePanel {
 		} else {
 			node = new ColoredText(Province.formatNumber(value));
 		}
-		Widget variable = Components.createHorizontalSpan("-.", new Widget[]{Components.createLabel(new ColoredText(Localizer.translate(modifier), 0xff989898)), node});
+		Widget variable = Components.createHorizontalSpan("-.", new Widget[]{Components.createLabel(new ColoredText(Messages.translate(modifier), 0xff989898)), node});
 		return variable;
 	}
 }

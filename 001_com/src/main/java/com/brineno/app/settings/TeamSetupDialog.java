@@ -14,7 +14,7 @@ import com.elvovex.lib.base.layout.widget.control.scroll.ScrollPane;
 import com.elvovex.lib.base.layout.widget.dialog.ConfirmDialog;
 import com.elvovex.lib.base.layout.widget.panel.ImageView;
 import com.elvovex.lib.base.layout.widget.panel.Panel;
-import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.text.Messages;
 
 /**
  * Lists every team the game offers, each with a checkbox showing whether it is currently in the
@@ -23,7 +23,7 @@ import com.elvovex.lib.base.text.Localizer;
 public final class TeamSetupDialog extends ConfirmDialog {
 
     public TeamSetupDialog(AcceptCallback callback, final Realm nations, final TeamAssignment teams) {
-        super(Localizer.translate("TeamSetup[i18n]: Team Setup"));
+        super(Messages.translate("TeamSetup[i18n]: Team Setup"));
 
         Panel vertical = Components.createVertical(4);
         ScrollPane content = new ScrollPane(vertical);

@@ -1,13 +1,13 @@
 package com.brineno.app.settings;
 
-import com.brineno.app.core.client.session.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.world.World;
 import com.brineno.app.ui.dialog2.Box;
 import com.brineno.app.ui.dialog2.ColoredText;
 import com.brineno.app.ui.dialog2.FramedPanel;
 import com.elvovex.lib.base.draw.layout.Dimension2;
 import com.elvovex.lib.locale.Locale;
-import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.base.ui.widget.panel.LinearPanel;
 
@@ -35,12 +35,12 @@ public class VictoryConditionsPanel extends LinearPanel {
 		
 		// victory
 		victoryDescription = new ColoredText(0xff989898);
-		this.add(new FramedPanel(Localizer.translate("Victory[i18n]: Victory"), victoryDescription));
+		this.add(new FramedPanel(Messages.translate("Victory[i18n]: Victory"), victoryDescription));
 		this.add(Components.createGrid2(3));
 		
 		// turn limit
 		turnLimitDescription = new ColoredText(0xff989898);
-		this.add(new FramedPanel(Localizer.translate("MaximumTurns[i18n]: Maximum Turns"), turnLimitDescription));		
+		this.add(new FramedPanel(Messages.translate("MaximumTurns[i18n]: Maximum Turns"), turnLimitDescription));		
 		this.add(Components.createGrid2(2));
 		
 		// Fills all three texts once at construction; callers must call update() again after the
@@ -57,14 +57,14 @@ public class VictoryConditionsPanel extends LinearPanel {
 		
 		// update win condition
 		winCondition.setText(((World)game.getWorld()).getMap().describe(null, Locale.getDefault()));
-		victoryDescription.setText(Localizer.translate("VictoryETC[i18n]: Victory condition is reached if one or more players (or groups) reach 100 points. The game also ends if one or less players (or groups) are left alive."));
+		victoryDescription.setText(Messages.translate("VictoryETC[i18n]: Victory condition is reached if one or more players (or groups) reach 100 points. The game also ends if one or less players (or groups) are left alive."));
 		
 		// Only a limited turn limit has a maximum turn to show; the unlimited case gets a fixed
 		// sentence instead.
 		if(!((World)game.getWorld()).getSetup().getRules().getTurnLimit().isUnlimited()){
-			turnLimitDescription.setText(Localizer.format("TurnLimitXETC[i18n]: This game ends at turn {0} if no winner has been found.", ((World)game.getWorld()).getSetup().getRules().getTurnLimit().getMaxTurn()));	
+			turnLimitDescription.setText(Messages.translateFormat("TurnLimitXETC[i18n]: This game ends at turn {0} if no winner has been found.", ((World)game.getWorld()).getSetup().getRules().getTurnLimit().getMaxTurn()));	
 		} else {
-			turnLimitDescription.setText(Localizer.translate("UnlimitedTurnsETC[i18n]: This game has no turn limits."));
+			turnLimitDescription.setText(Messages.translate("UnlimitedTurnsETC[i18n]: This game has no turn limits."));
 		}
 		
 	}

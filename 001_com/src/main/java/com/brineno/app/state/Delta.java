@@ -2,7 +2,7 @@ package com.brineno.app.state;
 
 import com.brineno.app.data.TypeRef;
 import com.elvovex.lib.boot.refs.RefCounted;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.core.data.util.ObjectMap;
 
 /**
@@ -10,7 +10,7 @@ import com.elvovex.lib.core.data.util.ObjectMap;
  */
 public final class Delta implements RefCounted {
 	
-	public static final AbstractCodec SERIALIZER = new DeltaSerializer();
+	public static final AbstractSerializer SERIALIZER = new DeltaSerializer();
 
 	ObjectMap items;
 	

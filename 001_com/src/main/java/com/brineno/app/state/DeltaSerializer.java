@@ -1,8 +1,8 @@
 package com.brineno.app.state;
 
 import com.brineno.app.data.TypeRef;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.core.data.stream.ByteInput;
 import com.elvovex.lib.core.data.stream.ByteOutput;
 import com.elvovex.lib.core.data.util.ObjectMap;
@@ -11,10 +11,10 @@ import com.elvovex.lib.core.data.util.ObjectMap;
  * Wire format: an int count, then per entry a short ordinal and a nullable TypeRef. Writer and
  * reader must keep this order.
  */
-final class DeltaSerializer extends AbstractCodec {
+final class DeltaSerializer extends AbstractSerializer {
 	
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 

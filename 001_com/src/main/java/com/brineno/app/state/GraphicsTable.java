@@ -8,8 +8,8 @@ import com.elvovex.lib.boot.error.BootException;
 import com.elvovex.lib.boot.error.CheckedException;
 import com.elvovex.lib.boot.refs.RefCounted;
 import com.elvovex.lib.boot.kit.media.archive.source.ArchiveCallback;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.data.util.ObjectList;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.collection.ObjectList;
 
 /**
  * Holds one sprite per combination of aspect values, laid out as a flat mixed-radix array in which
@@ -17,7 +17,7 @@ import com.elvovex.lib.core.data.util.ObjectList;
  */
 public final class GraphicsTable implements RefCounted {
 	
-	public static final AbstractCodec SERIALIZER = new GraphicsTableSerializer();
+	public static final AbstractSerializer SERIALIZER = new GraphicsTableSerializer();
 
 	ObjectList aspects; // aspect class qualifiers for array layer
 	Sprite[] sprites; // array of sprite per aspects combination

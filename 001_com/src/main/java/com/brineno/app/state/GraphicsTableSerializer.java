@@ -1,19 +1,19 @@
 package com.brineno.app.state;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.core.data.stream.ByteInput;
 import com.elvovex.lib.core.data.stream.ByteOutput;
-import com.elvovex.lib.core.data.util.ObjectList;
+import com.elvovex.lib.collection.ObjectList;
 
 /**
  * Format: an aspect count, then short ordinals, then the sprite count and each nullable sprite.
  * The reader restores them in the same order.
  */
-final class GraphicsTableSerializer extends AbstractCodec {
+final class GraphicsTableSerializer extends AbstractSerializer {
 	
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 

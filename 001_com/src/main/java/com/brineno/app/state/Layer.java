@@ -3,7 +3,7 @@ package com.brineno.app.state;
 import com.elvovex.lib.boot.kit.BootSettings;
 import com.elvovex.lib.boot.refs.RefCounted;
 import com.elvovex.lib.boot.kit.media.archive.source.ArchiveCallback;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.core.graphics.Picture;
 
 /**
@@ -11,7 +11,7 @@ import com.elvovex.lib.core.graphics.Picture;
  */
 public final class Layer implements RefCounted {
 	
-	public static final AbstractCodec SERIALIZER = new LayerSerializer();
+	public static final AbstractSerializer SERIALIZER = new LayerSerializer();
 
 	Picture image;
 	int offsetX;

@@ -1,7 +1,7 @@
 package com.brineno.app.state;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.core.data.stream.ByteInput;
 import com.elvovex.lib.core.data.stream.ByteOutput;
 import com.elvovex.lib.core.graphics.Picture;
@@ -9,10 +9,10 @@ import com.elvovex.lib.core.graphics.Picture;
 /**
  * Format: a nullable picture followed by offsetX and offsetY as ints.
  */
-final class LayerSerializer extends AbstractCodec {
+final class LayerSerializer extends AbstractSerializer {
 	
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 

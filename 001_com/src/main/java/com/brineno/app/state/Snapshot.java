@@ -18,10 +18,10 @@ import com.brineno.app.component.Reachability;
 import com.brineno.app.component.StanceComponent;
 import com.brineno.app.component.UnitPlacement;
 import com.brineno.app.component.WarComponent;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.base.data.id.key.HasKey;
 import com.elvovex.lib.locale.Locale;
-import com.elvovex.lib.core.data.AbstractChainedPairCodec;
+import com.elvovex.lib.loader.ExtendedObjectSerializer;
 
 /**
  * Runtime view of a SnapshotData: shares its key-based identity and pairs each stored component
@@ -29,9 +29,9 @@ import com.elvovex.lib.core.data.AbstractChainedPairCodec;
  */
 public final class Snapshot implements HasKey {
 	
-	public final static AbstractChainedPairCodec SERIALIZER = new SnapshotSerializer();
+	public final static ExtendedObjectSerializer SERIALIZER = new SnapshotSerializer();
 	
-	Octet key;
+	ByteValue key;
 
 	// data
 	SnapshotData data;
@@ -64,7 +64,7 @@ public final class Snapshot implements HasKey {
 	/**
 	 * Key and data keys are separate; the key here is not taken from data.getKey().
 	 */
-	public static Snapshot create(Octet key, SnapshotData data) {
+	public static Snapshot create(ByteValue key, SnapshotData data) {
 		Snapshot snapshot = new Snapshot();
 		snapshot.key = key;
 		snapshot.load(data);
@@ -72,7 +72,7 @@ public final class Snapshot implements HasKey {
 	}
 	
 	@Override
-	public Octet getKey() {
+	public ByteValue getKey() {
 		return key;
 	}
 

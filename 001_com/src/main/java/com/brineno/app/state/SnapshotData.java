@@ -9,12 +9,12 @@ import com.brineno.app.component.MovementComponent;
 import com.brineno.app.component.OutputComponent;
 import com.brineno.app.component.PositionComponent;
 import com.brineno.app.component.WarComponent;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.base.data.id.key.HasKey;
 import com.elvovex.lib.locale.Locale;
-import com.elvovex.lib.core.data.AbstractPairCodec;
-import com.elvovex.lib.base.text.Localizer;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.loader.ObjectSerializer;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.error.CheckedException;
 
 /**
@@ -23,9 +23,9 @@ import com.elvovex.lib.boot.error.CheckedException;
  */
 public final class SnapshotData implements HasKey {
 	
-	public final static AbstractPairCodec SERIALIZER = new SnapshotDataSerializer();
+	public final static ObjectSerializer SERIALIZER = new SnapshotDataSerializer();
 	
-	Octet key;
+	ByteValue key;
 	
 	// data
 	String title;
@@ -57,7 +57,7 @@ public final class SnapshotData implements HasKey {
 		return create(title, subtitle, null);
 	}
 	
-	public static SnapshotData create(String title, String subtitle, Octet id) {
+	public static SnapshotData create(String title, String subtitle, ByteValue id) {
 		SnapshotData data = new SnapshotData();
 		data.setTitle(title);
 		data.setSubtitle(subtitle);
@@ -120,15 +120,15 @@ public final class SnapshotData implements HasKey {
 	}
 	
 	@Override
-	public Octet getKey() {
+	public ByteValue getKey() {
 		return key;
 	}
 	
-	public void setKey(Octet id) {
+	public void setKey(ByteValue id) {
 		// The key may be set once; a second call with any key throws, while setting null keeps the
 		// slot open.
 		if (this.key != null) {
-			throw new BootException2("ID already set.");
+			throw new RuntimeBootException("ID already set.");
 		}
 		this.key = id;
 	}
@@ -238,7 +238,7 @@ public final class SnapshotData implements HasKey {
 			cachedTitle = title;
 			// The title is treated as a translation key, and the result is cached per title and
 			// locale pair.
-			cachedText = Localizer.translate(cachedLocale, cachedTitle);
+			cachedText = Messages.translate(cachedLocale, cachedTitle);
 		}
 		return cachedText;
 	}

@@ -10,49 +10,49 @@ import com.brineno.app.component.MovementComponent;
 import com.brineno.app.component.OutputComponent;
 import com.brineno.app.component.PositionComponent;
 import com.brineno.app.component.WarComponent;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.core.data.AbstractPairCodec;
-import com.elvovex.lib.base.serial.stream.DataReader;
-import com.elvovex.lib.base.serial.stream.DataWriter;
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.loader.ObjectSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
  * Reads and writes the whole data in one pass, key included, unlike the two-stage snapshot codec.
  */
-final class SnapshotDataSerializer extends AbstractPairCodec {
+final class SnapshotDataSerializer extends ObjectSerializer {
 
 	@Override
 	protected int getVersion() {
 		return 1;
 	}
 
-	protected void writeFields(DataWriter out, MapAccess context, SnapshotData object) throws IoException {
+	protected void writeFields(OpWriter out, MapAccess context, SnapshotData object) throws IoException {
 		// Key, title and subtitle come first and each component pair follows in fixed order;
 		// readFields must mirror this order exactly for version 1.
-		Octet.serializer.writeNullable(out, object.key);
+		ByteValue.SERIALIZER.write(out, object.key);
 		out.writeString(object.title);
 		out.writeString(object.subtitle);
 		
-		PositionComponent.serializer.writePair(out, context, object.position);
-		DetectionComponent.serializer.writePair(out, context, object.resources);
-		GeneratorComponent.serializer.writePair(out, context, object.armies);
-		MovementComponent.serializer.writePair(out, context, object.buildings);
-		BatComponent.serializer.writePair(out, context, object.cities);
-		CivilizationComponent.serializer.writePair(out, context, object.events);
-		WarComponent.serializer.writePair(out, context, object.heroes);
-		ArmComponent.serializer.writePair(out, context, object.diplomacy);
-		OutputComponent.serializer.writePair(out, context, object.notes);
+		PositionComponent.serializer.write(out, context, object.position);
+		DetectionComponent.serializer.write(out, context, object.resources);
+		GeneratorComponent.serializer.write(out, context, object.armies);
+		MovementComponent.serializer.write(out, context, object.buildings);
+		BatComponent.serializer.write(out, context, object.cities);
+		CivilizationComponent.serializer.write(out, context, object.events);
+		WarComponent.serializer.write(out, context, object.heroes);
+		ArmComponent.serializer.write(out, context, object.diplomacy);
+		OutputComponent.serializer.write(out, context, object.notes);
 	}
 
-	protected SnapshotData readFields(DataReader in, MapAccess context, int version) {
+	protected SnapshotData readFields(OpReader in, MapAccess context, int version) throws IoException {
 		SnapshotData object = new SnapshotData();
 		// Assigns the key directly, skipping the set-once check in setKey.
-		object.key = (Octet) Octet.serializer.readValue(in);
+		object.key = (ByteValue) ByteValue.SERIALIZER.read(in);
 		object.title = in.readString();
 		object.subtitle = in.readString();
 		
 		// position
-		object.position = (PositionComponent) PositionComponent.serializer.readPair(in, context);
+		object.position = (PositionComponent) PositionComponent.serializer.read(in, context);
 		// A null pair means the component was absent; the flag mirrors it so readers can test the
 		// flag instead of the field.
 		if (object.position != null) {
@@ -64,7 +64,7 @@ final class SnapshotDataSerializer extends AbstractPairCodec {
 		}
 		
 		// resources
-		object.resources = (DetectionComponent) DetectionComponent.serializer.readPair(in, context);
+		object.resources = (DetectionComponent) DetectionComponent.serializer.read(in, context);
 		if (object.resources != null) {
 			object.hasResources = true;
 			object.resources.attach(object);
@@ -73,7 +73,7 @@ final class SnapshotDataSerializer extends AbstractPairCodec {
 		}
 		
 		// armies
-		object.armies = (GeneratorComponent) GeneratorComponent.serializer.readPair(in, context);
+		object.armies = (GeneratorComponent) GeneratorComponent.serializer.read(in, context);
 		if (object.armies != null) {
 			object.hasArmies = true;
 			object.armies.attach(object);
@@ -82,7 +82,7 @@ final class SnapshotDataSerializer extends AbstractPairCodec {
 		}
 		
 		// buildings
-		object.buildings = (MovementComponent) MovementComponent.serializer.readPair(in, context);
+		object.buildings = (MovementComponent) MovementComponent.serializer.read(in, context);
 		if (object.buildings != null) {
 			object.hasBuildings = true;
 			object.buildings.attach(object);
@@ -91,7 +91,7 @@ final class SnapshotDataSerializer extends AbstractPairCodec {
 		}
 		
 		// cities
-		object.cities = (BatComponent) BatComponent.serializer.readPair(in, context);
+		object.cities = (BatComponent) BatComponent.serializer.read(in, context);
 		if (object.cities != null) {
 			object.hasCities = true;
 			object.cities.attach(object);
@@ -100,7 +100,7 @@ final class SnapshotDataSerializer extends AbstractPairCodec {
 		}
 		
 		// events
-		object.events = (CivilizationComponent) CivilizationComponent.serializer.readPair(in, context);
+		object.events = (CivilizationComponent) CivilizationComponent.serializer.read(in, context);
 		if (object.events != null) {
 			object.hasEvents = true;
 			object.events.attach(object);
@@ -109,7 +109,7 @@ final class SnapshotDataSerializer extends AbstractPairCodec {
 		}
 		
 		// heroes
-		object.heroes = (WarComponent) WarComponent.serializer.readPair(in, context);
+		object.heroes = (WarComponent) WarComponent.serializer.read(in, context);
 		if (object.heroes != null) {
 			object.hasHeroes = true;
 			object.heroes.attach(object);
@@ -118,7 +118,7 @@ final class SnapshotDataSerializer extends AbstractPairCodec {
 		}
 		
 		// diplomacy
-		object.diplomacy = (ArmComponent) ArmComponent.serializer.readPair(in, context);
+		object.diplomacy = (ArmComponent) ArmComponent.serializer.read(in, context);
 		if (object.diplomacy != null) {
 			object.hasDiplomacy = true;
 			object.diplomacy.attach(object);
@@ -127,7 +127,7 @@ final class SnapshotDataSerializer extends AbstractPairCodec {
 		}
 		
 		// notes
-		object.notes = (OutputComponent) OutputComponent.serializer.readPair(in, context);
+		object.notes = (OutputComponent) OutputComponent.serializer.read(in, context);
 		if (object.notes != null) {
 			object.hasNotes = true;
 			object.notes.attach(object);
@@ -140,12 +140,12 @@ final class SnapshotDataSerializer extends AbstractPairCodec {
 	}
 
 	@Override
-	protected Object read(DataReader in, Object context, int version) {
+	protected Object readValue(OpReader in, Object context, int version) throws IoException {
 		return readFields(in, (MapAccess) context, version);
 	}
 
 	@Override
-	protected void write(DataWriter out, Object context, Object object) throws IoException {
+	protected void writeValue(OpWriter out, Object context, Object object) throws IoException {
 		writeFields(out, (MapAccess) context, (SnapshotData) object);
 	}
 	

@@ -10,13 +10,13 @@ import com.brineno.app.component.Province;
 import com.brineno.app.component.Reachability;
 import com.brineno.app.component.StanceComponent;
 import com.brineno.app.component.UnitPlacement;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.core.data.AbstractChainedPairCodec;
-import com.elvovex.lib.base.serial.stream.DataReader;
-import com.elvovex.lib.base.serial.stream.DataWriter;
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.loader.ExtendedObjectSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.IoException;
 
-final class SnapshotSerializer extends AbstractChainedPairCodec {
+final class SnapshotSerializer extends ExtendedObjectSerializer {
 
 	@Override
 	protected int getVersion() {
@@ -27,51 +27,51 @@ final class SnapshotSerializer extends AbstractChainedPairCodec {
 	 * The key is written apart from the fields so a reader can create and register the object
 	 * before its fields are read.
 	 */
-	protected void writeKey(DataWriter out, World context, Snapshot object) throws IoException {
-		Octet.serializer.writeNullable(out, object.key);
+	protected void writeKey(OpWriter out, World context, Snapshot object) throws IoException {
+		ByteValue.SERIALIZER.write(out, object.key);
 	}
 
-	protected void writeFields(DataWriter out, World context, Snapshot object) throws IoException {
+	protected void writeFields(OpWriter out, World context, Snapshot object) throws IoException {
 		// Only the data's key is stored; readFields looks the data up again through the World, so
 		// that data must be loadable before these fields are read.
-		Octet.serializer.writeNullable(out, object.data.getKey());
+		ByteValue.SERIALIZER.write(out, object.data.getKey());
 		
 		// Write order must match the read order in readFields exactly; adding, removing or
 		// reordering a pair breaks every stream already written under version 1.
-		UnitPlacement.serializer.writePair(out, context, object.map);
+		UnitPlacement.serializer.write(out, context, object.map);
 		
 		// Only the derived components are written; the data-side components are taken from the
 		// looked-up data on read.
-		OwnerComponent.serializer.writePair(out, context, object.scoreboard);
-		ClearComponent.serializer.writePair(out, context, object.rules);
-		Reachability.serializer.writePair(out, context, object.clock);
+		OwnerComponent.serializer.write(out, context, object.scoreboard);
+		ClearComponent.serializer.write(out, context, object.rules);
+		Reachability.serializer.write(out, context, object.clock);
 		
-		CivComponent.serializer.writePair(out, context, object.cities);
+		CivComponent.serializer.write(out, context, object.cities);
 		
-		Province.serializer.writePair(out, context, object.weather);
+		Province.serializer.write(out, context, object.weather);
 		
-		HostComponent.serializer.writePair(out, context, object.log);
-		StanceComponent.serializer.writePair(out, context, object.chat);
+		HostComponent.serializer.write(out, context, object.log);
+		StanceComponent.serializer.write(out, context, object.chat);
 		
-		Building.serializer.writePair(out, context, object.stats);
+		Building.serializer.write(out, context, object.stats);
 	}
 
 	/**
 	 * Returns a snapshot holding only its key; fields stay unset until readFields runs.
 	 */
-	protected Snapshot readKey(DataReader in, World context, int version) {
+	protected Snapshot readKey(OpReader in, World context, int version) throws IoException {
 		// key info
 		Snapshot object = new Snapshot();
-		object.key = (Octet) Octet.serializer.readValue(in);
+		object.key = (ByteValue) ByteValue.SERIALIZER.read(in);
 		return object;
 	}
 	
-	protected void readFields(DataReader in, World context, Snapshot object, int version) {
+	protected void readFields(OpReader in, World context, Snapshot object, int version) throws IoException {
 		// data
-		object.data = context.getSnapshotData((Octet) Octet.serializer.readValue(in));
+		object.data = context.getSnapshotData((ByteValue) ByteValue.SERIALIZER.read(in));
 		
 		// map
-		object.map = (UnitPlacement) UnitPlacement.serializer.readPair(in, context);
+		object.map = (UnitPlacement) UnitPlacement.serializer.read(in, context);
 		// A null pair marks an absent component, so the flag follows what was read rather than
 		// what the data says.
 		if (object.map != null) {
@@ -84,7 +84,7 @@ final class SnapshotSerializer extends AbstractChainedPairCodec {
 		}
 		
 		// scoreboard
-		object.scoreboard = (OwnerComponent) OwnerComponent.serializer.readPair(in, context);
+		object.scoreboard = (OwnerComponent) OwnerComponent.serializer.read(in, context);
 		// Each following block repeats the same rule: present pair sets the flag, copies the
 		// data-side component and attaches.
 		if (object.scoreboard != null) {
@@ -96,7 +96,7 @@ final class SnapshotSerializer extends AbstractChainedPairCodec {
 		}
 		
 		// rules
-		object.rules = (ClearComponent) ClearComponent.serializer.readPair(in, context);
+		object.rules = (ClearComponent) ClearComponent.serializer.read(in, context);
 		if (object.rules != null) {
 			object.hasArmies = true;
 			object.rulesIndex = object.data.armies;
@@ -106,7 +106,7 @@ final class SnapshotSerializer extends AbstractChainedPairCodec {
 		}
 		
 		// clock
-		object.clock = (Reachability) Reachability.serializer.readPair(in, context);
+		object.clock = (Reachability) Reachability.serializer.read(in, context);
 		if (object.clock != null) {
 			object.hasBuildings = true;
 			object.buildings = object.data.buildings;
@@ -116,7 +116,7 @@ final class SnapshotSerializer extends AbstractChainedPairCodec {
 		}
 		
 		// cities
-		object.cities = (CivComponent) CivComponent.serializer.readPair(in, context);
+		object.cities = (CivComponent) CivComponent.serializer.read(in, context);
 		if (object.cities != null) {
 			object.hasCities = true;
 			object.citiesIndex = object.data.cities;
@@ -126,7 +126,7 @@ final class SnapshotSerializer extends AbstractChainedPairCodec {
 		}
 		
 		// weather
-		object.weather = (Province) Province.serializer.readPair(in, context);
+		object.weather = (Province) Province.serializer.read(in, context);
 		if (object.weather != null) {
 			object.hasEvents = true;
 			object.weatherIndex = object.data.events;
@@ -136,7 +136,7 @@ final class SnapshotSerializer extends AbstractChainedPairCodec {
 		}
 		
 		// log
-		object.log = (HostComponent) HostComponent.serializer.readPair(in, context);
+		object.log = (HostComponent) HostComponent.serializer.read(in, context);
 		if (object.log != null) {
 			object.hasHeroes = true;
 			object.logIndex = object.data.heroes;
@@ -146,7 +146,7 @@ final class SnapshotSerializer extends AbstractChainedPairCodec {
 		}
 		
 		// chat
-		object.chat = (StanceComponent) StanceComponent.serializer.readPair(in, context);
+		object.chat = (StanceComponent) StanceComponent.serializer.read(in, context);
 		if (object.chat != null) {
 			object.hasDiplomacy = true;
 			object.chatIndex = object.data.diplomacy;
@@ -156,7 +156,7 @@ final class SnapshotSerializer extends AbstractChainedPairCodec {
 		}
 		
 		// stats
-		object.stats = (Building) Building.serializer.readPair(in, context);
+		object.stats = (Building) Building.serializer.read(in, context);
 		if (object.stats != null) {
 			object.hasNotes = true;
 			object.notes = object.data.notes;
@@ -171,22 +171,22 @@ final class SnapshotSerializer extends AbstractChainedPairCodec {
 	 * cast throws.
 	 */
 	@Override
-	protected void readData(DataReader in, Object context, Object object, int version) {
+	protected void readData(OpReader in, Object context, Object object, int version) throws IoException {
 		readFields(in, (World) context, (Snapshot) object, version);
 	}
 
 	@Override
-	protected void writeData(DataWriter out, Object context, Object object) throws IoException {
+	protected void writeValue(OpWriter out, Object context, Object object) throws IoException {
 		writeFields(out, (World) context, (Snapshot) object);
 	}
 
 	@Override
-	protected Object read(DataReader in, Object context, int version) {
+	protected Object readValue(OpReader in, Object context, int version) throws IoException {
 		return readKey(in, (World) context, version);
 	}
 
 	@Override
-	protected void write(DataWriter out, Object context, Object object) throws IoException {
+	protected void writeValue(OpWriter out, Object context, Object object) throws IoException {
 		writeKey(out, (World) context, (Snapshot) object);
 	}
 	

@@ -3,14 +3,14 @@ package com.brineno.app.state;
 import com.elvovex.lib.boot.kit.BootSettings;
 import com.elvovex.lib.boot.refs.RefCounted;
 import com.elvovex.lib.boot.kit.media.archive.source.ArchiveCallback;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 /**
  * Up to four optional image layers plus timing and variant values. Any layer may be null.
  */
 public final class Sprite implements RefCounted {
 	
-	public static final AbstractCodec SERIALIZER = new SpriteSerializer();
+	public static final AbstractSerializer SERIALIZER = new SpriteSerializer();
 
 	Layer base;
 	Layer overlay;

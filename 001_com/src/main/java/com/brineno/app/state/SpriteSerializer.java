@@ -1,7 +1,7 @@
 package com.brineno.app.state;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.core.data.stream.ByteInput;
 import com.elvovex.lib.core.data.stream.ByteOutput;
 
@@ -9,10 +9,10 @@ import com.elvovex.lib.core.data.stream.ByteOutput;
  * Field order on the wire is base, overlay, shadow, detail, delay, frames, variant. The reader
  * must match it exactly.
  */
-final class SpriteSerializer extends AbstractCodec {
+final class SpriteSerializer extends AbstractSerializer {
 	
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 

@@ -1,9 +1,9 @@
 package com.brineno.app.world;
 
-import com.brineno.app.game.world.diplomacy.Player;
+import com.brineno.app.diplomacy.Player;
 import com.brineno.app.order.OrderQueue;
-import com.elvovex.lib.boot.error.BootException2;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.core.io.util.ArrayMap;
 import com.elvovex.lib.ids.EntryTable;
 import com.elvovex.lib.ids.TimeUid;
@@ -21,7 +21,7 @@ import com.elvovex.lib.gear.account.GearConfig;
  */
 public final class GameSnapshot implements LegacyGearApi {
 	
-	public static final AbstractCodec SERIALIZER = new GameSnapshotSerializer();
+	public static final AbstractSerializer SERIALIZER = new GameSnapshotSerializer();
 	
 	
 	volatile World world;
@@ -80,7 +80,7 @@ public final class GameSnapshot implements LegacyGearApi {
 	/* Creates a new snapshot with a given world and players (one player per account). */
 	public static GameSnapshot create(final World world, final EntryTable accounts) {
 		// check accounts
-		if (accounts.size() > world.count()) throw new BootException2("More accounts than actors.");
+		if (accounts.size() > world.count()) throw new RuntimeBootException("More accounts than actors.");
 			
 		// create snapshot
 		GameSnapshot snapshot = new GameSnapshot();

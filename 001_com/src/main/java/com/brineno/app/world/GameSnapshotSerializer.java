@@ -1,10 +1,10 @@
 package com.brineno.app.world;
 
 import com.brineno.app.order.OrderQueue;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.io.stream.Input;
-import com.elvovex.lib.core.io.stream.Output;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.core.io.util.ArrayMap;
 import com.elvovex.lib.core.time.stamp.Stamp;
 import com.elvovex.lib.gear.ai.ActorIo;
@@ -15,15 +15,15 @@ import com.elvovex.lib.gear.account.Account;
  * Reads and writes must stay in the same order; the accounts sit inside a block that both sides
  * open with id 1.
  */
-final class GameSnapshotSerializer extends AbstractCodec {
+final class GameSnapshotSerializer extends AbstractSerializer {
 	
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
 	// write
-	protected void writeSnapshot(final Output out, final GameSnapshot snapshot) throws IoException {
+	protected void writeSnapshot(final OpWriter out, final GameSnapshot snapshot) throws IoException {
 		World world;
 		OrderQueue orders;
 		// World and orders are copied under the lock so the pair written comes from the same
@@ -33,8 +33,8 @@ final class GameSnapshotSerializer extends AbstractCodec {
 			orders = snapshot.orders;
 		}
 		
-		World.registry.writeNullable(out, world);
-		OrderQueue.SERIALIZER.writeNullable(out, orders);
+		World.registry.write(out, world);
+		OrderQueue.SERIALIZER.write(out, orders);
 		
 		// The reader consumes this flag and ignores it, but it must still be written to keep the
 		// layout aligned.
@@ -50,17 +50,17 @@ final class GameSnapshotSerializer extends AbstractCodec {
 
 		out.endBlock();
 		
-		Stamp.serializer.writeNullable(out, snapshot.initialStamp);
-		Stamp.serializer.writeNullable(out, snapshot.listener);
+		Stamp.serializer.write(out, snapshot.initialStamp);
+		Stamp.serializer.write(out, snapshot.listener);
 	}
 
 	
 	// read
-	protected GameSnapshot readSnapshot(final Input in, final int v) {
+	protected GameSnapshot readSnapshot(final OpReader in, final int v) throws IoException {
 		GameSnapshot snapshot = new GameSnapshot();
 		
 		World world = (World) World.registry.readValue(in);
-		OrderQueue orders = (OrderQueue) OrderQueue.SERIALIZER.readValue(in);
+		OrderQueue orders = (OrderQueue) OrderQueue.SERIALIZER.read(in);
 		synchronized (snapshot.lock) {
 			snapshot.world = world;
 			snapshot.orders = orders;  // may be null
@@ -81,19 +81,19 @@ final class GameSnapshotSerializer extends AbstractCodec {
 		
 		in.endBlock();
 
-		snapshot.initialStamp = (Stamp) Stamp.serializer.readValue(in);
-		snapshot.listener = (Stamp) Stamp.serializer.readValue(in);
+		snapshot.initialStamp = (Stamp) Stamp.serializer.read(in);
+		snapshot.listener = (Stamp) Stamp.serializer.read(in);
 		
 		return snapshot;
 	}
 
 	@Override
-	protected Object readData(final Input in, final int v) {
+	protected Object readBody(final OpReader in, final int v) throws IoException {
 		return readSnapshot(in, v);
 	}
 
 	@Override
-	protected void writeData(final Output out, final Object object) throws IoException {
+	protected void writeBody(final OpWriter out, final Object object) throws IoException {
 		writeSnapshot(out, (GameSnapshot) object);
 	}
 	

@@ -4,7 +4,7 @@ import com.brineno.app.map.GameDate;
 import com.brineno.app.objective.ObjectiveType;
 import com.elvovex.lib.core.image.Image;
 import com.elvovex.lib.core.image.Picture;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.core.model.file.FileInfo;
 import com.elvovex.lib.ids.Key;
 import com.elvovex.lib.ids.Keyed;
@@ -23,7 +23,7 @@ import com.elvovex.lib.gear.ware.download.PackProp;
  */
 public final class SessionInfo implements Keyed, DownloadInfo {
 	
-	public static final AbstractCodec SERIALIZER = new SessionInfoSerializer();
+	public static final AbstractSerializer SERIALIZER = new SessionInfoSerializer();
 	
 	final GameAddress address;
 	

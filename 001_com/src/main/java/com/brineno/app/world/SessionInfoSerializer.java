@@ -2,11 +2,11 @@ package com.brineno.app.world;
 
 import com.brineno.app.map.GameDate;
 import com.brineno.app.objective.ObjectiveType;
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.core.image.Picture;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.io.stream.Input;
-import com.elvovex.lib.core.io.stream.Output;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.core.model.file.FileInfo;
 import com.elvovex.lib.ids.Tier;
 import com.elvovex.lib.core.time.stamp.Stamp;
@@ -20,51 +20,51 @@ import com.elvovex.lib.gear.ware.download.PackProp;
  * Format has versions; readInfo must read fields in exactly the order writeInfo writes them, with
  * the same version gates.
  */
-final class SessionInfoSerializer extends AbstractCodec {
+final class SessionInfoSerializer extends AbstractSerializer {
 	
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 4;
 	}
 	
 	// write
-	protected void writeInfo(final Output out, final SessionInfo info) throws IoException {
-		GameAddress.serializer.writeNullable(out, info.address);
+	protected void writeInfo(final OpWriter out, final SessionInfo info) throws IoException {
+		GameAddress.serializer.write(out, info.address);
 		
-		PackProp.serializer.writeNullable(out, info.pack);
+		PackProp.serializer.write(out, info.pack);
 		
-		FileInfo.serializer.writeNullable(out, info.file);
+		FileInfo.serializer.write(out, info.file);
 		// Version markers tag the fields after them; readers with a lower version skip those
 		// fields and use the defaults below.
-		out.version(2);  // updated v2
-		Stamp.serializer.writeNullable(out, info.minSpeed);
-		Stamp.serializer.writeNullable(out, info.maxSpeed);
-		out.version(4);  // updated v4
+		out.writeAltValue(2);  // updated v2
+		Stamp.serializer.write(out, info.minSpeed);
+		Stamp.serializer.write(out, info.maxSpeed);
+		out.writeAltValue(4);  // updated v4
 		// Size is only read when v >= 4; older streams get -1.
 		out.writeLong(info.size);
-		out.version(1);  // updated v1
+		out.writeAltValue(1);  // updated v1
 		out.writeString(info.checksum);
 		
-		Tier.serializer.writeNullable(out, info.clock);
+		Tier.serializer.write(out, info.clock);
 		out.writeString(info.fileName);
 		
 		out.writeString(info.title);
-		GearConfig.serializer.writeNullable(out, info.owner);
+		GearConfig.serializer.write(out, info.owner);
 		out.writeString(info.ownerName);
 		out.writeString(info.description);
-		Picture.serializer.writeNullable(out, info.picture);
+		Picture.serializer.write(out, info.picture);
 	
-		out.version(3);  // updated v3
+		out.writeAltValue(3);  // updated v3
 		// Active is only read when v >= 3; older streams get false.
 		out.writeBoolean(info.active);
 		
-		out.version(1);  // updated v1
-		TurnState.serializer.writeNullable(out, info.state);
-		ObjectiveType.SERIALIZER.writeNullable(out, info.objective);
-		TurnSettings.serializer.writeNullable(out, info.turnSettings);
+		out.writeAltValue(1);  // updated v1
+		TurnState.serializer.write(out, info.state);
+		ObjectiveType.SERIALIZER.write(out, info.objective);
+		TurnSettings.serializer.write(out, info.turnSettings);
 		
 		out.writeInt(info.tileCount);
-		GameDate.SERIALIZER.writeNullable(out, info.date);
+		GameDate.SERIALIZER.write(out, info.date);
 		
 		out.writeInt(info.count);
 		out.writeInt(info.flaggedPlayers);
@@ -73,13 +73,13 @@ final class SessionInfoSerializer extends AbstractCodec {
 	}
 
 	// read
-	protected SessionInfo readInfo(final Input in, final int v) {
-		SessionInfo info = new SessionInfo((GameAddress) GameAddress.serializer.readValue(in));
-		info.pack = (PackProp) PackProp.serializer.readValue(in);
-		info.file = (FileInfo) FileInfo.serializer.readValue(in);
+	protected SessionInfo readInfo(final OpReader in, final int v) throws IoException {
+		SessionInfo info = new SessionInfo((GameAddress) GameAddress.serializer.read(in));
+		info.pack = (PackProp) PackProp.serializer.read(in);
+		info.file = (FileInfo) FileInfo.serializer.read(in);
 		if (v >= 2) {
-			info.minSpeed = (Stamp) Stamp.serializer.readValue(in);
-			info.maxSpeed = (Stamp) Stamp.serializer.readValue(in);
+			info.minSpeed = (Stamp) Stamp.serializer.read(in);
+			info.maxSpeed = (Stamp) Stamp.serializer.read(in);
 		} else {
 			info.minSpeed = null;
 			info.maxSpeed = null;
@@ -91,14 +91,14 @@ final class SessionInfoSerializer extends AbstractCodec {
 			info.size = -1;  // unknown
 		}
 		info.checksum = in.readString();
-		info.clock = (Tier) Tier.serializer.readValue(in);
+		info.clock = (Tier) Tier.serializer.read(in);
 		info.fileName = in.readString();
 		
 		info.title = in.readString();
-		info.owner = (GearConfig) GearConfig.serializer.readValue(in);
+		info.owner = (GearConfig) GearConfig.serializer.read(in);
 		info.ownerName = in.readString();
 		info.description = in.readString();
-		info.picture = (Picture) Picture.serializer.readValue(in);
+		info.picture = (Picture) Picture.serializer.read(in);
 		
 		if (v >= 3) {
 			info.active = in.readBoolean();
@@ -108,13 +108,13 @@ final class SessionInfoSerializer extends AbstractCodec {
 			info.active = false;  // unknown
 		}
 		
-		info.state = (TurnState) TurnState.serializer.readValue(in);
-		info.objective = (ObjectiveType) ObjectiveType.SERIALIZER.readValue(in);
+		info.state = (TurnState) TurnState.serializer.read(in);
+		info.objective = (ObjectiveType) ObjectiveType.SERIALIZER.read(in);
 		
-		info.turnSettings = (TurnSettings) TurnSettings.serializer.readValue(in);
+		info.turnSettings = (TurnSettings) TurnSettings.serializer.read(in);
 		
 		info.tileCount = in.readInt();
-		info.date = (GameDate) GameDate.SERIALIZER.readValue(in);
+		info.date = (GameDate) GameDate.SERIALIZER.read(in);
 		
 		info.count = in.readInt();
 		info.flaggedPlayers = in.readInt();
@@ -126,12 +126,12 @@ final class SessionInfoSerializer extends AbstractCodec {
 
 	
 	@Override
-	protected Object readData(final Input in, final int v) {
+	protected Object readBody(final OpReader in, final int v) throws IoException {
 		return readInfo(in, v);
 	}
 
 	@Override
-	protected void writeData(final Output out, final Object object) throws IoException {
+	protected void writeBody(final OpWriter out, final Object object) throws IoException {
 		writeInfo(out, (SessionInfo) object);
 	}
 

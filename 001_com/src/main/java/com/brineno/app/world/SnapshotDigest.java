@@ -1,10 +1,10 @@
 package com.brineno.app.world;
 
-import com.brineno.app.game.world.diplomacy.Player;
+import com.brineno.app.diplomacy.Player;
 import com.elvovex.lib.core.image.Image;
 import com.elvovex.lib.core.image.Picture;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.ids.Key;
 import com.elvovex.lib.core.time.stamp.Stamp;
 import com.elvovex.lib.gear.game.GameAddress;
@@ -18,12 +18,12 @@ import com.elvovex.lib.gear.ware.download.DownloadInfo;
  */
 public final class SnapshotDigest implements Digest {
 	
-	public static final AbstractCodec SERIALIZER = new SnapshotDigestSerializer();
+	public static final AbstractSerializer SERIALIZER = new SnapshotDigestSerializer();
 	
 	
 	SessionInfo info;
 	
-	List2 nations;
+	ObjectList nations;
 	
 	
 	SnapshotDigest() {		
@@ -39,7 +39,7 @@ public final class SnapshotDigest implements Digest {
 		digest.info = SessionInfo.from(snapshot.getWorld());
 		
 		// assemble nations
-		digest.nations = new List2(snapshot.count());
+		digest.nations = new ObjectList(snapshot.count());
 		// Entries line up with account indices; an account with no matching player gets null so
 		// later slots keep their positions.
 		for (int i = 0; i < snapshot.count(); i++) {

@@ -1,25 +1,25 @@
 package com.brineno.app.world;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.io.stream.Input;
-import com.elvovex.lib.core.io.stream.Output;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.core.time.stamp.Stamp;
 
 /**
  * Read order must match write order: info, nation count, names, then both stamps.
  */
-final class SnapshotDigestSerializer extends AbstractCodec {
+final class SnapshotDigestSerializer extends AbstractSerializer {
 	
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
 	// write
-	protected void writeDigest(final Output out, final SnapshotDigest digest) throws IoException {
-		SessionInfo.SERIALIZER.writeNullable(out, digest.info);
+	protected void writeDigest(final OpWriter out, final SnapshotDigest digest) throws IoException {
+		SessionInfo.SERIALIZER.write(out, digest.info);
 		
 		// The count is written first so the reader knows how many names come next; null names rely
 		// on writeString accepting null.
@@ -29,36 +29,36 @@ final class SnapshotDigestSerializer extends AbstractCodec {
 			out.writeString(nation);
 		}
 		
-		Stamp.serializer.writeNullable(out, digest.initialStamp);
-		Stamp.serializer.writeNullable(out, digest.listener);
+		Stamp.serializer.write(out, digest.initialStamp);
+		Stamp.serializer.write(out, digest.listener);
 	}
 
 	// read
-	protected SnapshotDigest readDigest(final Input in, final int v) {
+	protected SnapshotDigest readDigest(final OpReader in, final int v) throws IoException {
 		SnapshotDigest digest = new SnapshotDigest();
 		
-		digest.info = (SessionInfo) SessionInfo.SERIALIZER.readValue(in);
+		digest.info = (SessionInfo) SessionInfo.SERIALIZER.read(in);
 
 		// A negative count skips the loop and leaves an empty list.
 		int n = in.readInt();
-		digest.nations = new List2(n);
+		digest.nations = new ObjectList(n);
 		for (int i = 0; i < n; i++) {
 			digest.nations.add(in.readString());
 		}
 		
-		digest.initialStamp = (Stamp) Stamp.serializer.readValue(in);
-		digest.listener = (Stamp) Stamp.serializer.readValue(in);
+		digest.initialStamp = (Stamp) Stamp.serializer.read(in);
+		digest.listener = (Stamp) Stamp.serializer.read(in);
 		
 		return digest;
 	}
 	
 	@Override
-	protected Object readData(final Input in, final int v) {
+	protected Object readBody(final OpReader in, final int v) throws IoException {
 		return readDigest(in, v);
 	}
 
 	@Override
-	protected void writeData(final Output out, final Object object) throws IoException {
+	protected void writeBody(final OpWriter out, final Object object) throws IoException {
 		writeDigest(out, (SnapshotDigest) object);
 	}
 

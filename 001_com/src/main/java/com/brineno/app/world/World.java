@@ -39,7 +39,7 @@ import com.elvovex.lib.base.data.format.WareFormat;
 import com.elvovex.lib.base.data.id.Guid;
 import com.elvovex.lib.base.data.id.Id;
 import com.elvovex.lib.ids.IdGenerator;
-import com.elvovex.lib.base.data.id.Identifiable;
+import com.elvovex.lib.core.common.id.model.Identifiable;
 import com.elvovex.lib.base.data.time.TurnClock;
 import com.elvovex.lib.base.io.value.Datum;
 import com.elvovex.lib.base.session.Session;
@@ -48,7 +48,7 @@ import com.elvovex.lib.base.util.Registry;
 import com.elvovex.lib.base.util.collection.IndexedMap;
 import com.elvovex.lib.base.util.collection.KeyedList;
 import com.elvovex.lib.base.util.collection.ObjectSet;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.log.Log;
 import com.elvovex.lib.gear.account.user.Account;
 import com.elvovex.lib.gear.game.model.GamePlayer;
@@ -461,7 +461,7 @@ public final class World implements MapAccess, GameWorld {
      */
     public void setBuilding(Location city) {
         if (cities.contains(city.getId())) {
-            throw new BootException2("not implemented.");
+            throw new RuntimeBootException("not implemented.");
         } else {
             cities.put(city.getId(), city);
         }
@@ -739,7 +739,7 @@ public final class World implements MapAccess, GameWorld {
      */
     public Player addPlayer(Id id, Nation nation) {
         if (isInRangeOfAny(nation)) {
-            throw new BootException2("Already exists: "+ nation);
+            throw new RuntimeBootException("Already exists: "+ nation);
         }
         // ok add it
         diplomacyIds.reserve(id);
@@ -839,7 +839,7 @@ public final class World implements MapAccess, GameWorld {
 
     public Province2 addProvince2(Id id, ProvinceType tradeList) {
         if (hasProvinceTypeMatch(tradeList)) {
-            throw new BootException2("Already exists: "+ tradeList);
+            throw new RuntimeBootException("Already exists: "+ tradeList);
         }
         // ok add it
         provinceIds.reserve(id);
@@ -944,7 +944,7 @@ public final class World implements MapAccess, GameWorld {
             piece.behavior.place(this, personCache);
         } catch (Exception e) {
             pieceList.remove(piece.getId());
-            throw new BootException2(e, "Error during newPiece(tile).");
+            throw new RuntimeBootException(e, "Error during newPiece(tile).");
         }
         // process snapshot
         updateSnapshot(piece);
@@ -977,7 +977,7 @@ public final class World implements MapAccess, GameWorld {
             snapshot.behavior.attach(hostSnapshot);
         } catch (Exception e) {
             pieceList.remove(snapshot.getId());
-            throw new BootException2(e, "Error during newPiece(host).");
+            throw new RuntimeBootException(e, "Error during newPiece(host).");
         }
         // process snapshot
         updateSnapshot(snapshot);
@@ -1374,7 +1374,7 @@ public final class World implements MapAccess, GameWorld {
                         break;
                     // Any province type other than these four throws and aborts the whole update.
                     default:
-                        throw new BootException2("Tile type not implemented: "+ province.getType());
+                        throw new RuntimeBootException("Tile type not implemented: "+ province.getType());
                 }
                 // Only non-negative temperatures add to durability; 22 adds 22/4 = 5.
                 if (temperature >= 0) {

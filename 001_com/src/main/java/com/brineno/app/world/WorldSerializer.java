@@ -12,7 +12,7 @@ import com.brineno.app.diplomacy.Province2;
 import com.brineno.app.diplomacy.ProvinceType;
 import com.brineno.app.save.Record;
 import com.brineno.app.map.MapState;
-import com.brineno.app.core.world.map.territory.Territory;
+import com.brineno.app.world2.Territory;
 import com.brineno.app.objective.GameSettings;
 import com.brineno.app.objective.History;
 import com.brineno.app.objective.Objective;
@@ -23,8 +23,8 @@ import com.brineno.app.data.Label;
 import com.brineno.app.data.Unit;
 import com.brineno.app.messages.Message;
 import com.brineno.app.order.OrderQueueList;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.core.base.stream.ByteReader;
 import com.elvovex.lib.core.base.stream.ByteWriter;
 import com.elvovex.lib.core.base.util.IndexedHashMap;
@@ -41,7 +41,7 @@ import com.elvovex.lib.gear.timecontrol.TurnState;
 import com.elvovex.lib.gear.ware.download.DownloadInfoFactory;
 import com.elvovex.lib.gear.ware.download.PackProp;
 
-final class WorldSerializer extends AbstractCodec {
+final class WorldSerializer extends AbstractSerializer {
 
     /**
      * Field order here must match readWorld exactly; the markVersion calls tag fields that older
@@ -356,7 +356,7 @@ final class WorldSerializer extends AbstractCodec {
     }
 
     @Override
-    protected int getBits() {
+    protected int getTag() {
         // This codec uses 4 bits for its version.
         return 4;
     }

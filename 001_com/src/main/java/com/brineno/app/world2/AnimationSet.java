@@ -1,14 +1,14 @@
 package com.brineno.app.world2;
 
 import com.brineno.app.music.Music2;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.base.graphics.Picture;
 import com.elvovex.lib.boot.base.bitmap.loader.archive.ArchiveCallback;
 import com.elvovex.lib.boot.refs.RefCounted;
 
 public final class AnimationSet implements RefCounted {
 	
-	public static final AbstractCodec serializer = new AnimationSetSerializer();
+	public static final AbstractSerializer serializer = new AnimationSetSerializer();
 	
 	// the main animation...
 	int mode;

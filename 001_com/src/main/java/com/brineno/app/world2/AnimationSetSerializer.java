@@ -1,26 +1,26 @@
 package com.brineno.app.world2;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.base.data.stream.Input;
-import com.elvovex.lib.base.data.stream.Output;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.base.graphics.Picture;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 
 import java.util.Arrays;
 
-final class AnimationSetSerializer extends AbstractCodec {
+final class AnimationSetSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits () {
+	protected int getTag() {
 		return 1;
 	}
 
-	protected void writeSet (Output out, AnimationSet set) throws IoException {
+	protected void writeSet (OpWriter out, AnimationSet set) throws IoException {
 		out.writeInt(set.mode);
 		out.writeInt(set.primaryItems.length);
 		for (int i = 0; i < set.primaryItems.length; i++) {
-			Picture.serializer.writeNullable(out, set.primaryItems[i]);
+			Picture.serializer.write(out, set.primaryItems[i]);
 			out.writeInt(set.primaryStarts[i]);
 			out.writeInt(set.primaryEnds[i]);
 		}
@@ -28,7 +28,7 @@ final class AnimationSetSerializer extends AbstractCodec {
 			out.writeBoolean((boolean)true);
 			// note: secondary lengths should be the same as primary
 			for (int i = 0; i < set.secondaryItems.length; i++) {
-				Picture.serializer.writeNullable(out, set.secondaryItems[i]);
+				Picture.serializer.write(out, set.secondaryItems[i]);
 				out.writeInt(set.secondaryStarts[i]);
 				out.writeInt(set.secondaryEnds[i]);
 			}
@@ -37,12 +37,12 @@ final class AnimationSetSerializer extends AbstractCodec {
 		}
 	}
 
-	protected AnimationSet readSet (Input in, int version) {
+	protected AnimationSet readSet (OpReader in, int version) throws IoException {
 		AnimationSet set = new AnimationSet();
 		set.mode = in.readInt();
 		int primaryItemsLength = in.readInt();
 		if (primaryItemsLength < 0) {
-			throw new BootException2("Animation length cannot be negative (was: " + primaryItemsLength + ").");
+			throw new RuntimeBootException("Animation length cannot be negative (was: " + primaryItemsLength + ").");
 		}
 		int capacity = Math.min(primaryItemsLength, 16);
 		set.primaryItems = new Picture[capacity];
@@ -55,7 +55,7 @@ final class AnimationSetSerializer extends AbstractCodec {
 				set.primaryStarts = Arrays.copyOf(set.primaryStarts, capacity);
 				set.primaryEnds = Arrays.copyOf(set.primaryEnds, capacity);
 			}
-			set.primaryItems[i] = (Picture)Picture.serializer.readValue(in);
+			set.primaryItems[i] = (Picture)Picture.serializer.read(in);
 			set.primaryStarts[i] = in.readInt();
 			set.primaryEnds[i] = in.readInt();
 		}
@@ -65,7 +65,7 @@ final class AnimationSetSerializer extends AbstractCodec {
 			set.secondaryStarts = new int[primaryItemsLength];
 			set.secondaryEnds = new int[primaryItemsLength];
 			for (int i = 0; i < primaryItemsLength; i++) {
-				set.secondaryItems[i] = (Picture)Picture.serializer.readValue(in);
+				set.secondaryItems[i] = (Picture)Picture.serializer.read(in);
 				set.secondaryStarts[i] = in.readInt();
 				set.secondaryEnds[i] = in.readInt();
 			}
@@ -78,12 +78,12 @@ final class AnimationSetSerializer extends AbstractCodec {
 	}
 
 	@Override
-	protected Object readData (Input in, int version) {
+	protected Object readBody (OpReader in, int version) throws IoException {
 		return readSet(in, version);
 	}
 
 	@Override
-	protected void writeData (Output out, Object object) throws IoException {
+	protected void writeBody (OpWriter out, Object object) throws IoException {
 		writeSet(out, (AnimationSet)object);
 	}
 

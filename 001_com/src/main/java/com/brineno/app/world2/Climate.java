@@ -1,9 +1,9 @@
 package com.brineno.app.world2;
 
 import com.brineno.app.map.GameDate;
-import com.elvovex.lib.boot.error.BootException2;
-import com.elvovex.lib.core.text.Localizer;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 public enum Climate {
 
@@ -33,7 +33,7 @@ public enum Climate {
 
 	// =========================================================
 
-	public static final AbstractCodec SERIALIZER = new ClimateSerializer();
+	public static final AbstractSerializer SERIALIZER = new ClimateSerializer();
 
 	/**
 	 * A cached array so lookups by ordinal do not copy values() each time.
@@ -58,7 +58,7 @@ public enum Climate {
         // Exactly 12 monthly values are required, since temperatureFor maps every calendar onto 12
         // slots.
         if (monthlyTemps.length != 12) {
-            throw new BootException2("Temperature array needs to have 12 items: " + monthlyTemps.length);
+            throw new RuntimeBootException("Temperature array needs to have 12 items: " + monthlyTemps.length);
         }
         
         this.name = name;
@@ -107,7 +107,7 @@ public enum Climate {
 	@Override
     public String toString() {
         // The name is a localization key and is resolved on every call.
-        return Localizer.localize(name);
+        return Messages.translate(name);
     }
 	
 	// =========================================================

@@ -1,44 +1,45 @@
 package com.brineno.app.world2;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.util.io.Input;
-import com.elvovex.lib.core.util.io.Output;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 
 /**
  * A serializer for Climate objects.
  */
-final class ClimateSerializer extends AbstractCodec {
+final class ClimateSerializer extends AbstractSerializer {
 
     @Override
-    protected int getBits() {
+    protected int getTag() {
         // Format version 1.
         return 1;
     }
 
     // =========================================================
 
-    protected void write(Output output, Climate data) {
+    protected void write(OpWriter output, Climate data) throws IoException {
         // The stored byte is the ordinal, so reordering or inserting constants changes what saved
         // data decodes to.
-        output.writeByte((byte) data.ordinal());
+        output.writeByte2((byte) data.ordinal());
     }
 
     // =========================================================
 
-    protected Climate read(Input input, int version) {
+    protected Climate read(OpReader input, int version) throws IoException {
         // The byte must be a valid ordinal, or the array access throws.
-        return Climate.getValues()[input.readByte()];
+        return Climate.getValues()[input.readByte2()];
     }
 
     // =========================================================
 
     @Override
-    protected Object readObject(Input input, int version) {
+    protected Object readBody(OpReader input, int version) throws IoException {
         return read(input, version);
     }
 
     @Override
-    protected void writeObject(Output output, Object data) {
+    protected void writeBody(OpWriter output, Object data) throws IoException {
         write(output, (Climate) data);
     }
 

@@ -1,12 +1,12 @@
 package com.brineno.app.world2;
 
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 public enum Focus {
 	
 	SAME("Same"), AFAR_SECTOR("AfarSector"), AFAR_LEADER("AfarLeader");
 	
-	public final static AbstractCodec serializer = new FocusSerializer();
+	public final static AbstractSerializer serializer = new FocusSerializer();
 	
 	// --- implement value functionality ---
 	

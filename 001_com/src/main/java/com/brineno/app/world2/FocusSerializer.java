@@ -1,31 +1,32 @@
 package com.brineno.app.world2;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.base.data.stream.Input;
-import com.elvovex.lib.base.data.stream.Output;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 
-final class FocusSerializer extends AbstractCodec {
+final class FocusSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits () {
+	protected int getTag() {
 		return 1;
 	}
 
-	protected void writeFocus (Output out, Focus value) {
-		out.writeByte((byte)value.ordinal());
+	protected void writeFocus (OpWriter out, Focus value) throws IoException {
+		out.writeByte2((byte)value.ordinal());
 	}
 
-	protected Focus readFocus (Input in, int version) {
-		return (Focus)Focus.allValues()[in.readByte()];
+	protected Focus readFocus (OpReader in, int version) throws IoException {
+		return (Focus)Focus.allValues()[in.readByte2()];
 	}
 
 	@Override
-	protected Object readData (Input in, int version) {
+	protected Object readBody (OpReader in, int version) throws IoException {
 		return readFocus(in, version);
 	}
 
 	@Override
-	protected void writeData (Output out, Object object) {
+	protected void writeBody (OpWriter out, Object object) throws IoException {
 		writeFocus(out, (Focus)object);
 	}
 

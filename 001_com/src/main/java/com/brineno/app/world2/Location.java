@@ -2,21 +2,21 @@ package com.brineno.app.world2;
 
 import com.brineno.app.world.World;
 import com.brineno.app.map.Province;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.math.MathUtil;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 
 public final class Location {
 	
-	public static final AbstractCodec serializer = new LocationSerializer();
+	public static final AbstractSerializer serializer = new LocationSerializer();
 
 	boolean visible;
 	long startTime;
 	long endTime;
 	
 	// the position of the location...
-	Octet position;
+	ByteValue position;
 	// the radius...
 	short radius;
 	// the bonus...
@@ -76,7 +76,7 @@ public final class Location {
 	public void setRadius (int radius) {
 		if (radius > 1) {
 			// too big...
-			throw new BootException2("Radius cannot be bigger than 1 (was: " + radius + ").");			
+			throw new RuntimeBootException("Radius cannot be bigger than 1 (was: " + radius + ").");			
 		} else {
 			// set radius...
 			this.radius = (short)radius;

@@ -1,19 +1,19 @@
 package com.brineno.app.world2;
 
 import com.brineno.app.map.TerrainFeature;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.core.common.id.model.Identifiable;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 /**
  * Identified by placeId, which is also the key used in keyed collections.
  */
 public final class Region implements Identifiable {
-    public static final AbstractCodec SERIALIZER = new RegionSerializer();
+    public static final AbstractSerializer SERIALIZER = new RegionSerializer();
 
     // =========================================================
 
-    Octet placeId;
+    ByteValue placeId;
     
     String name;
 
@@ -39,7 +39,7 @@ public final class Region implements Identifiable {
      * @param placeId the id
      * @param name the name
      */
-    public Region(Octet placeId, String name) {
+    public Region(ByteValue placeId, String name) {
         // The name and id are kept as given; nothing here checks them for null.
         this.placeId = placeId;
         this.name = name;
@@ -51,7 +51,7 @@ public final class Region implements Identifiable {
     // =========================================================
     
     @Override
-	public Octet getId() {
+	public ByteValue getId() {
 		return placeId;
 	}
     
@@ -90,7 +90,7 @@ public final class Region implements Identifiable {
 
 	@Override
 	public Object getKey() {
-		// The key is the Octet id, so two regions with equal ids share a key.
+		// The key is the ByteValue id, so two regions with equal ids share a key.
 		return getId();
 	}
 

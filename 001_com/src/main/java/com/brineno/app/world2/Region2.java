@@ -1,6 +1,6 @@
 package com.brineno.app.world2;
 
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.math.MathUtil;
 
 /**
@@ -8,7 +8,7 @@ import com.elvovex.lib.math.MathUtil;
  */
 public final class Region2 implements Entity {
 	
-	public static final AbstractCodec serializer = new RegionSerializer2();
+	public static final AbstractSerializer serializer = new RegionSerializer2();
 
 	Climate hemisphere;
 	byte offset;

@@ -1,27 +1,27 @@
 package com.brineno.app.world2;
 
 import com.brineno.app.map.TerrainFeature;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.util.io.Input;
-import com.elvovex.lib.core.util.io.Output;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 
 /**
  * The format has version 3: version 2 added the exact level and version 3 added the coastal flag.
  */
-final class RegionSerializer extends AbstractCodec {
+final class RegionSerializer extends AbstractSerializer {
 
     @Override
-    protected int getBits() {
+    protected int getTag() {
         return 3;
     }
 
     // =========================================================
 
-    protected void write(Output output, Region data) throws IoException {
+    protected void write(OpWriter output, Region data) throws IoException {
     	// Fields must be written in exactly the order read() consumes them.
-    	Octet.serializer.writeNullable(output, data.placeId);
+    	ByteValue.SERIALIZER.write(output, data.placeId);
         output.writeString(data.name);
         
         // backwards compatibility with old levels
@@ -32,25 +32,25 @@ final class RegionSerializer extends AbstractCodec {
         } else {
             output.writeString(data.level != null ? Level.LEVEL_3.getLabel() : null);
         }
-        output.tag(2);
+        output.writeAltValue(2);
         // The exact level follows; only readers at version 2 or later use it.
         output.writeString(data.level != null ? data.level.getLabel() : null);
-        output.tag(1);
+        output.writeAltValue(1);
         
         output.writeString(data.terrain != null ? data.terrain.getName() : null);
-        output.tag(3);
+        output.writeAltValue(3);
         
         // Since version 3. Older data has no flag and is read as false.
         output.writeBoolean(data.coastal);
-        output.tag(1);
+        output.writeAltValue(1);
     }
 
     // =========================================================
 
-    protected Region read(Input input, int version) {
+    protected Region read(OpReader input, int version) throws IoException {
         Region data = new Region();
         
-        data.placeId = (Octet) Octet.serializer.readValue(input);
+        data.placeId = (ByteValue) ByteValue.SERIALIZER.read(input);
         data.name = input.readString();
         
         // load backwards compatible levels
@@ -78,12 +78,12 @@ final class RegionSerializer extends AbstractCodec {
     // =========================================================
 
     @Override
-    protected Object readObject(Input input, int version) {
+    protected Object readBody(OpReader input, int version) throws IoException {
         return read(input, version);
     }
 
     @Override
-    protected void writeObject(Output output, Object data) throws IoException {
+    protected void writeBody(OpWriter output, Object data) throws IoException {
         write(output, (Region) data);
     }
     

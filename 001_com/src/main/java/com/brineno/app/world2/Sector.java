@@ -1,7 +1,7 @@
 package com.brineno.app.world2;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.math.MathUtil;
 
 /**
@@ -9,12 +9,12 @@ import com.elvovex.lib.math.MathUtil;
  */
 public final class Sector implements Entity {
 	
-	public static final AbstractCodec serializer = new SectorSerializer();
+	public static final AbstractSerializer serializer = new SectorSerializer();
 
 	byte level;
 	// optional rank (0 means unranked)...
 	int rank;
-	List2 locations;
+	ObjectList locations;
 
 	// to prevent direct construction...
 	Sector () {
@@ -25,7 +25,7 @@ public final class Sector implements Entity {
 		Sector sector = new Sector();
 		sector.level = 0;
 		sector.rank = 0;
-		sector.locations = new List2(16);
+		sector.locations = new ObjectList(16);
 		return sector;
 	}
 

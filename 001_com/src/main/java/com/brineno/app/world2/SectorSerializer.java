@@ -1,48 +1,48 @@
 package com.brineno.app.world2;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.base.data.stream.Input;
-import com.elvovex.lib.base.data.stream.Output;
-import com.elvovex.lib.util.List2;
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.collection.ObjectList;
+import com.elvovex.lib.boot.exception.IoException;
 
-final class SectorSerializer extends AbstractCodec {
+final class SectorSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits () {
+	protected int getTag() {
 		return 1;
 	}
 
-	protected void writeSector (Output out, Sector sector) throws IoException {
-		out.writeByte(sector.level);
+	protected void writeSector (OpWriter out, Sector sector) throws IoException {
+		out.writeByte2(sector.level);
 		out.writeInt(sector.rank);
 		// write location...
 		out.writeInt(sector.locations.size());
 		for (int i = 0; i < sector.locations.size(); i++) {
-			Location.serializer.writeNullable(out, sector.locations.get(i));
+			Location.serializer.write(out, sector.locations.get(i));
 		}
 	}
 
-	protected Sector readSector (Input in, int version) {
+	protected Sector readSector (OpReader in, int version) throws IoException {
 		Sector sector = new Sector();
-		sector.level = in.readByte();
+		sector.level = in.readByte2();
 		sector.rank = in.readInt();
 		// read location...
 		int locationsSize = in.readInt();
-		sector.locations = new List2(16);
+		sector.locations = new ObjectList(16);
 		for (int i = 0; i < locationsSize; i++) {
-			sector.locations.add(Location.serializer.readValue(in));
+			sector.locations.add(Location.serializer.read(in));
 		}
 		return sector;
 	}
 
 	@Override
-	protected Object readData (Input in, int version) {
+	protected Object readBody (OpReader in, int version) throws IoException {
 		return readSector(in, version);
 	}
 
 	@Override
-	protected void writeData (Output out, Object object) throws IoException {
+	protected void writeBody (OpWriter out, Object object) throws IoException {
 		writeSector(out, (Sector)object);
 	}
 

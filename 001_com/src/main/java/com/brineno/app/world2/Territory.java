@@ -2,17 +2,17 @@ package com.brineno.app.world2;
 
 import com.brineno.app.map.TerrainFeature;
 import com.brineno.app.map.TerrainType;
-import com.elvovex.lib.boot.error.BootException2;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
+import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.core.common.id.model.Identifiable;
-import com.elvovex.lib.core.text.Localizer;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 /**
  * Equality, hash and key all come from placeId alone.
  */
 public final class Territory implements Identifiable {
-    public static final AbstractCodec SERIALIZER = new TerritorySerializer();
+    public static final AbstractSerializer SERIALIZER = new TerritorySerializer();
 
     /**
      * Creates a territory with a null id, which can be set once later.
@@ -21,7 +21,7 @@ public final class Territory implements Identifiable {
     	return create(name, null);
     }
     
-    public static Territory create(String name, Octet placeId) {
+    public static Territory create(String name, ByteValue placeId) {
     	Territory p = new Territory();
 
     	// Must be the first setter called on a fresh object, since setPlaceId rejects a second
@@ -43,7 +43,7 @@ public final class Territory implements Identifiable {
     // =========================================================
 
     /** The tile id */
-	Octet placeId;
+	ByteValue placeId;
 
 	/** The name */
 	String name;
@@ -81,14 +81,14 @@ public final class Territory implements Identifiable {
 	// =========================================================
 
 	@Override
-	public Octet getId() {
+	public ByteValue getId() {
 		return placeId;
 	}
     
-    public void setPlaceId(Octet placeId) {
+    public void setPlaceId(ByteValue placeId) {
     	// The id can be set only once; a later call throws even if the value is the same.
     	if (this.placeId != null) {
-    		throw new BootException2("ID already set.");
+    		throw new RuntimeBootException("ID already set.");
     	}
     	// Null is accepted, but a null id makes hashCode throw.
     	this.placeId = placeId;
@@ -187,7 +187,7 @@ public final class Territory implements Identifiable {
     @Override
     public String toString() {
         // The name is used as a localization key.
-        return Localizer.localize(name);
+        return Messages.translate(name);
     }
     
 	@Override

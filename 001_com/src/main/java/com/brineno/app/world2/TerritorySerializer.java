@@ -2,28 +2,28 @@ package com.brineno.app.world2;
 
 import com.brineno.app.map.TerrainFeature;
 import com.brineno.app.map.TerrainType;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.util.io.Input;
-import com.elvovex.lib.core.util.io.Output;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 
 /**
  * A serializer for Territory objects.
  */
-final class TerritorySerializer extends AbstractCodec {
+final class TerritorySerializer extends AbstractSerializer {
 
     @Override
-    protected int getBits() {
+    protected int getTag() {
         // Format version 1.
         return 1;
     }
     
     // =========================================================
 
-    protected void write(Output output, Territory data) throws IoException {
+    protected void write(OpWriter output, Territory data) throws IoException {
     	// The order must match read() field for field.
-    	Octet.serializer.writeNullable(output, data.placeId);
+    	ByteValue.SERIALIZER.write(output, data.placeId);
         
         output.writeString(data.name);
         output.writeBoolean(data.visible);
@@ -33,19 +33,19 @@ final class TerritorySerializer extends AbstractCodec {
         output.writeInt(data.wealth);
         // The ordinal is stored as a byte, and -1 stands for null; reordering TerrainType
         // constants changes how saved data decodes.
-        output.writeByte((byte) (data.biome != null ? data.biome.ordinal() : -1));
+        output.writeByte2((byte) (data.biome != null ? data.biome.ordinal() : -1));
         // Uses the same -1 for null encoding, with TerrainFeature ordinals.
-        output.writeByte((byte) (data.resource != null ? data.resource.ordinal() : -1));
+        output.writeByte2((byte) (data.resource != null ? data.resource.ordinal() : -1));
         output.writeInt(data.priority);
     }
 
     // =========================================================
     
-	protected Territory read(Input input, int version) {
+	protected Territory read(OpReader input, int version) throws IoException {
         Territory data = new Territory();
         
         // Fields are assigned directly, bypassing setPlaceId's write-once check.
-        data.placeId = (Octet) Octet.serializer.readValue(input);
+        data.placeId = (ByteValue) ByteValue.SERIALIZER.read(input);
         
         data.name = input.readString();
         data.visible = input.readBoolean();
@@ -53,10 +53,10 @@ final class TerritorySerializer extends AbstractCodec {
         data.fortified = input.readBoolean();
         data.population = input.readInt();
         data.wealth = input.readInt();
-        byte biome = input.readByte();
+        byte biome = input.readByte2();
         // Any negative byte decodes as null.
         data.biome = biome >= 0 ? TerrainType.getConstants()[biome] : null;
-        byte resource = input.readByte();
+        byte resource = input.readByte2();
         data.resource = resource >= 0 ? TerrainFeature.getConstants()[resource] : null;
         data.priority = input.readInt();
         
@@ -66,12 +66,12 @@ final class TerritorySerializer extends AbstractCodec {
     // =========================================================
 
     @Override
-    protected Object readObject(Input input, int version) {
+    protected Object readBody(OpReader input, int version) throws IoException {
         return read(input, version);
     }
 
     @Override
-    protected void writeObject(Output output, Object data) throws IoException {
+    protected void writeBody(OpWriter output, Object data) throws IoException {
         write(output, (Territory) data);
     }
 	

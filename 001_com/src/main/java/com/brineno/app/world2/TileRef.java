@@ -1,12 +1,12 @@
 package com.brineno.app.world2;
 
-import com.elvovex.lib.core.data.AbstractPairCodec;
+import com.elvovex.lib.loader.ObjectSerializer;
 
 /**
  * A holder for a Territory that is serialized as its id only and needs the World to resolve it.
  */
 public final class TileRef {
-    public static final AbstractPairCodec SERIALIZER = new TileRefSerializer();
+    public static final ObjectSerializer SERIALIZER = new TileRefSerializer();
 
     /**
      * Shares the given territory rather than copying it.

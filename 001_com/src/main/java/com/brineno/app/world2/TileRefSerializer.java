@@ -1,29 +1,29 @@
 package com.brineno.app.world2;
 
 import com.brineno.app.world.World;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.core.data.AbstractPairCodec;
-import com.elvovex.lib.core.util.io.Input;
-import com.elvovex.lib.core.util.io.Output;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.loader.ObjectSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 
-final class TileRefSerializer extends AbstractPairCodec {
+final class TileRefSerializer extends ObjectSerializer {
 
     @Override
-    protected int getBits() {
+    protected int getTag() {
         // Format version 1.
         return 1;
     }
 
-    protected void write(Output output, World pair, TileRef data) throws IoException {
+    protected void write(OpWriter output, World pair, TileRef data) throws IoException {
     	// Only the id is stored; requires a territory to be set.
-    	Octet.serializer.writeNullable(output, data.tile.getId());
+    	ByteValue.SERIALIZER.write(output, data.tile.getId());
     }
 
-    protected TileRef read(Input input, World pair, int version) {
+    protected TileRef read(OpReader input, World pair, int version) throws IoException {
     	TileRef data= new TileRef();
     	
-    	Octet placeId = (Octet) Octet.serializer.readValue(input);
+    	ByteValue placeId = (ByteValue) ByteValue.SERIALIZER.read(input);
     	// The territory is looked up in the paired World, so that world must already contain it.
     	data.tile = pair.findTerritory(placeId);
 
@@ -31,12 +31,12 @@ final class TileRefSerializer extends AbstractPairCodec {
     }
 
     @Override
-    protected Object readObject(Input input, Object pair, int version) {
+    protected Object readValue(OpReader input, Object pair, int version) throws IoException {
         return read(input, (World) pair, version);
     }
 
     @Override
-    protected void writeObject(Output output, Object pair, Object data) throws IoException {
+    protected void writeValue(OpWriter output, Object pair, Object data) throws IoException {
         write(output, (World) pair, (TileRef) data);
     }
 

@@ -829,13 +829,13 @@ public class StockDocumentView implements TextModel {
 					y += pictureHeight + pictureJump.bottom();
 					if (picture.getCaption() != null) {
 						//TODO finish code
-						Log.e("LAFStockDocument: Rendering DOCPict caption needs implementation.");
+						Log.error("LAFStockDocument: Rendering DOCPict caption needs implementation.");
 					}
 					slot++;
 				}
 				else if (block instanceof PlainBlock) {
 					final PlainBlock video = (PlainBlock) block;
-					Log.e("LAFStockDocument: Rendering DOCCine needs implementation.");
+					Log.error("LAFStockDocument: Rendering DOCCine needs implementation.");
 					slot++;
 				}
 				else if (block instanceof ListBlock) {

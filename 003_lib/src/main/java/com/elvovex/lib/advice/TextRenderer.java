@@ -1,6 +1,6 @@
 package com.elvovex.lib.advice;
 
-import com.elvovex.lib.base.common.array.ArrayUtils;
+import com.elvovex.lib.array.ArrayUtil;
 import com.elvovex.lib.base.gui.impl.DefaultToolkit;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.base.gui.impl.layout.Size;
@@ -85,7 +85,7 @@ abstract class TextRenderer implements TextFieldPainter {
 		// padding
 		padding = Insets.empty();
 		// backgrounds
-		ArrayUtils.fill(stateBackgrounds, Drawables.NONE);
+		ArrayUtil.fill(stateBackgrounds, Drawables.NONE);
 		disabledBackground = Drawables.NONE;
 	}
 

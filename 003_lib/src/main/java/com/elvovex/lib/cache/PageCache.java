@@ -1,6 +1,6 @@
 package com.elvovex.lib.cache;
 
-import com.elvovex.lib.base.data.collection.OrderedMap;
+import com.elvovex.lib.collection.OrderedMap;
 
 // limited size that allows replacement of the oldest
 public final class PageCache implements Cache {

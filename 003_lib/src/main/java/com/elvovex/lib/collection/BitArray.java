@@ -3,7 +3,7 @@ package com.elvovex.lib.collection;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.text.charset.CharsetHex;
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.core.util.array.ArrayUtil;
+import com.elvovex.lib.array.ArrayUtil;
 
 /**
  * An efficient, modifiable array of bits stored compressed.<br>
@@ -159,7 +159,7 @@ public final class BitArray {
 	    	bytes = grown;
 	    }
 	    // fill with 1 or 0
-	    ArrayUtil.fillRange(bytes, value ? (byte)-1 : (byte)0, 0, aLength);
+	    ArrayUtil.fillBytesRange(bytes, value ? (byte)-1 : (byte)0, 0, aLength);
 	    
 	    // set remaining bits within array
 	    int remaining = aLength << 3;  // aLength * 8;
@@ -173,7 +173,7 @@ public final class BitArray {
 	
 	/** Sets all bits to false. */
 	public void clear() {
-		ArrayUtil.fill(bytes, (byte)0);
+		ArrayUtil.fillBytes(bytes, (byte)0);
 	}
 
 	//--------------------------------------------------------------------------

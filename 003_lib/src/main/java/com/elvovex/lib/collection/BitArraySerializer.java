@@ -8,13 +8,13 @@ import com.elvovex.lib.io.OpWriter;
 class BitArraySerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 	
 	protected void writeBits(OpWriter writer, BitArray bits) {
 		// The raw byte array is written, including any trailing zero bytes.
-		writer.writeBytes(bits.bytes);
+		writer.writeBytes2(bits.bytes);
 	}
 
 	protected BitArray readBits(OpReader reader, int id) throws IoException {
@@ -32,12 +32,12 @@ class BitArraySerializer extends AbstractSerializer {
 	}
 	
 	@Override
-	protected Object readObject(OpReader reader, int id) throws IoException {
+	protected Object readBody(OpReader reader, int id) throws IoException {
 		return readBits(reader, id);
 	}
 
 	@Override
-	protected void writeObject(OpWriter writer, Object object) {
+	protected void writeBody(OpWriter writer, Object object) {
 		writeBits(writer, (BitArray)object);
 	}
 

@@ -8,7 +8,7 @@ import com.elvovex.lib.io.OpWriter;
 class BitListSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 	
@@ -27,12 +27,12 @@ class BitListSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader reader, int id) throws IoException {
+	protected Object readBody(OpReader reader, int id) throws IoException {
 		return readList(reader, id);
 	}
 
 	@Override
-	protected void writeObject(OpWriter writer, Object object) throws IoException {
+	protected void writeBody(OpWriter writer, Object object) throws IoException {
 		writeList(writer, (BitList)object);
 	}
 

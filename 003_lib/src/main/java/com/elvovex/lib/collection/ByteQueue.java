@@ -1,7 +1,7 @@
 package com.elvovex.lib.collection;
 
 import com.elvovex.lib.math.MathUtil;
-import com.elvovex.lib.core.util.array.ArrayUtil;
+import com.elvovex.lib.array.ArrayUtil;
 
 /**
  * An efficient, segmented FIFO queue implementation for byte.<br>
@@ -120,7 +120,7 @@ public abstract class ByteQueue {
 			if (endIndex > this.segments.size) endIndex = this.segments.size;
 			for (int i = 0; i < endIndex; i++) {
 				byte[] segment = (byte[])this.segments.get(((this.head >> this.segmentShift) + i) % this.segments.size);
-				ArrayUtil.fill(segment, (byte)0);
+				ArrayUtil.fillBytes(segment, (byte)0);
 			}
 		}
 		

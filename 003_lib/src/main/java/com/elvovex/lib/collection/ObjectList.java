@@ -72,17 +72,19 @@ public class ObjectList<T> {
 		size++;
 	}
 
-	public void addAll(ObjectList<? extends T> other) {
+	public ObjectList<T> addAll(ObjectList<? extends T> other) {
 		ensureCapacity(size + other.size);
 		System.arraycopy(other.items, 0, items, size, other.size);
 		size += other.size;
+		return this;
 	}
 
 	@SuppressWarnings("unchecked")
-	public void addAll(T... values) {
+	public ObjectList<T> addAll(T... values) {
 		ensureCapacity(size + values.length);
 		System.arraycopy(values, 0, items, size, values.length);
 		size += values.length;
+		return this;
 	}
 
 	public int indexOf(T value) {

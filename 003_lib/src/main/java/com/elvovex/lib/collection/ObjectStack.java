@@ -1,6 +1,6 @@
 package com.elvovex.lib.collection;
 
-import com.elvovex.lib.core.util.array.ArrayUtil;
+import com.elvovex.lib.array.ArrayUtil;
 
 /**
  * An efficient, array-based LIFO stack implementation.
@@ -84,7 +84,7 @@ public final class ObjectStack {
 	
 	@Override
 	public String toString() {
-		return ArrayUtil.toString(elements, 0, size);
+		return ArrayUtil.arrayToString(elements, 0, size);
 	}
 
 }

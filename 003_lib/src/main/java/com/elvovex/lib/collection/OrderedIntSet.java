@@ -1,5 +1,7 @@
 package com.elvovex.lib.collection;
 
+import com.badlogic.gdx.utils.IntSet;
+
 /** Ordered set of unique elements. Order is managed by a public IntList and unique elements by an IntSet. All add
     operations MUST go via the set functions as the index is managed internally. */
 public final class OrderedIntSet {

@@ -1,7 +1,9 @@
 package com.elvovex.lib.collection;
 
+import java.util.HashSet;
+
 /**
- * An ordered object set of unique element. Order is internally managed by an ObjectList and unique elements by an ObjectSet. The
+ * An ordered object set of unique element. Order is internally managed by an ObjectList and unique elements by a HashSet. The
  * order list is public to allow access by index for e.g. GUI interaction. All add or remove operations MUST go via the
  * set functions as the unique index is managed internally.
  */
@@ -12,7 +14,7 @@ public final class OrderedObjectSet {
 	}
 
 	public OrderedObjectSet(int size, float loadFactor) {
-	    index = new ObjectSet(size, loadFactor);
+	    index = new HashSet(size, loadFactor);
 	    order = new ObjectList(size);
 	}
 	
@@ -75,6 +77,6 @@ public final class OrderedObjectSet {
 	public final ObjectList order;
 	
 	/** The index of the elements. */
-    private final ObjectSet index;
+    private final HashSet index;
 
 }

@@ -1,6 +1,6 @@
 package com.elvovex.lib.collection;
 
-import com.elvovex.lib.core.util.array.ArrayUtil;
+import com.elvovex.lib.array.ArrayUtil;
 
 /**
  * Similar to an ArrayList, the RingBuffer holds a number of elements of a specific type in 

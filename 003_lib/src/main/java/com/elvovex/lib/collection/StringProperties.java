@@ -13,12 +13,12 @@ public final class StringProperties implements PropertyStore {
 
 	/** Creates a new empty properties. */
 	public StringProperties() {
-		map = new ObjectMap();
+		map = new OrderedMap();
 	}
 	
 	/** Creates a new empty properties with the given initial size. */
 	public StringProperties(int initialCapacity) {
-	    map = new ObjectMap(initialCapacity);
+	    map = new OrderedMap(initialCapacity);
 	}
 
 	@Override
@@ -133,6 +133,6 @@ public final class StringProperties implements PropertyStore {
 	}
 	
 
-	private final ObjectMap map;
+	private final OrderedMap map;
 	
 }

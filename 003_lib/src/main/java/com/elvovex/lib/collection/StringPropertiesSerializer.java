@@ -8,7 +8,7 @@ import com.elvovex.lib.io.OpWriter;
 class StringPropertiesSerializer extends AbstractSerializer {
 
     @Override
-    protected int getVersion() {
+    protected int getTag() {
         return 1;
     }
     
@@ -44,12 +44,12 @@ class StringPropertiesSerializer extends AbstractSerializer {
     }
 
     @Override
-    protected Object readObject(OpReader input, int version) throws IoException {
+    protected Object readBody(OpReader input, int version) throws IoException {
         return readProperties(input, version);
     }
 
     @Override
-    protected void writeObject(OpWriter output, Object value) {
+    protected void writeBody(OpWriter output, Object value) {
         writeProperties(output, (StringProperties) value);
     }
 

@@ -8,7 +8,7 @@ import com.elvovex.lib.io.OpWriter;
 class TypedPropertiesSerializer extends AbstractSerializer {
 
     @Override
-    protected int getVersion() {
+    protected int getTag() {
         // Version 1 is passed to the read methods, but readProperties does not check it.
         return 1;
     }
@@ -29,12 +29,12 @@ class TypedPropertiesSerializer extends AbstractSerializer {
     }
 
     @Override
-    protected Object readObject(OpReader input, int version) throws IoException {
+    protected Object readBody(OpReader input, int version) throws IoException {
         return readProperties(input, version);
     }
 
     @Override
-    protected void writeObject(OpWriter output, Object value) throws IoException {
+    protected void writeBody(OpWriter output, Object value) throws IoException {
         writeProperties(output, (TypedProperties) value);
     }
 

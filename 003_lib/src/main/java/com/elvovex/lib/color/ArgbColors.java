@@ -3,7 +3,7 @@ package com.elvovex.lib.color;
 import com.elvovex.lib.boot.exception.GeneralException;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.text.StringUtil2;
-import com.elvovex.lib.core.util.number.HexNumbers;
+import com.elvovex.lib.array.ArrayUtil;
 
 /**
  * Static helpers for colors packed as 0xAARRGGBB ints, with each channel from 0 to 255.
@@ -240,8 +240,8 @@ public final class ArgbColors {
 	 * The end index is exclusive, as the call from parseStrict with s.length() shows.
 	 */
 	public static int parseRange(String s, int start, int end) throws GeneralException {
-		if (HexNumbers.isHex(s, start, end)) {
-			return HexNumbers.parseHex(s, start, end);
+		if (ArrayUtil.isHexString(s, start, end - start)) {
+			return ArrayUtil.parseHexRange(s, start, end - start);
 			
 		} else {
 			throw new GeneralException("\""+s+"\" is not a ARGB HEX-value.");

@@ -12,7 +12,7 @@ import com.elvovex.lib.loader.AbstractSerializer;
 class GradientSerializer extends AbstractSerializer {
 	
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 	
@@ -34,12 +34,12 @@ class GradientSerializer extends AbstractSerializer {
 	}
 	
 	@Override
-	protected Object readObject(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return read(in, version);
 	}
 	
 	@Override
-	protected void writeObject(OpWriter out, Object object) {
+	protected void writeBody(OpWriter out, Object object) {
 		write(out, (Gradient) object);
 	}
 	

@@ -13,7 +13,7 @@ public final class AlphaReducer {
   public static void reduceAlpha(Bitmap bitmap, int alphaBits) {
     // sanity check
     if (alphaBits < 0 || alphaBits > 8) {
-      Log.warning("Invalid input for alpha bits: " + alphaBits);
+      Log.warn("Invalid input for alpha bits: " + alphaBits);
       alphaBits = MathUtil.clamp(alphaBits, 0, 8);
     }
 

@@ -1,6 +1,7 @@
 package com.elvovex.lib.contact;
 
 import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.locale2.Country;
 
 /**
@@ -208,7 +209,7 @@ public final class Address {
 		// - country
 		if (this.country != null) {
 			if (sep) builder.append(", ");
-			builder.append(this.country.getName());
+			builder.append(this.country.getDisplayName(Locale.getDefault()));
 		}
 
 		// With street "1 Main St", postal code "12345" and the rest null, the result is "1 Main

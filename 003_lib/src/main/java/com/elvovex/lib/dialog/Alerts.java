@@ -139,7 +139,7 @@ public final class Alerts {
      */
     public static OptionMenu showError(Throwable error, AlertCallback listener) {
         // log the exception
-    	Log.e(new GeneralException(error, "UI.err(...)"), "Error Popup (UI)!");
+    	Log.error(new GeneralException(error, "UI.err(...)"), "Error Popup (UI)!");
         // A null throwable still produces a visible dialog rather than failing.
         if (error == null) return showMessage("Error: \"null\"", listener);
         else {
@@ -153,7 +153,7 @@ public final class Alerts {
             	// In release builds only the localized message is shown, so the trace is logged
             	// here instead. getLocalizedMessage may be null, which is then passed to the
             	// dialog as is.
-            	Log.e(error, "Error creating error message /w trace.");
+            	Log.error(error, "Error creating error message /w trace.");
             	msg = error.getLocalizedMessage();
             }
             return showMessage(msg, listener);
@@ -221,7 +221,7 @@ public final class Alerts {
 			return optionMenu;
 
 		} catch (Exception e) {
-			Log.e(e, "Error opening alert dialog.");
+			Log.error(e, "Error opening alert dialog.");
 			return null;
 		}
     }

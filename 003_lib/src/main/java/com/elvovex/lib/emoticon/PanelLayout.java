@@ -2,7 +2,7 @@ package com.elvovex.lib.emoticon;
 
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.tile.ScaleSettings;
-import com.elvovex.lib.boot.system.platform.lifecycle.Marker;
+import com.elvovex.lib.boot.lifecycle.Marker;
 
 public final class PanelLayout implements Marker {
 

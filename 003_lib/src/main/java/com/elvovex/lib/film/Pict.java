@@ -16,7 +16,7 @@ import com.elvovex.lib.boot.tile.ScaleMode;
 import com.elvovex.lib.boot.atlas.Atlas;
 import com.elvovex.lib.io.ByteArrayReader;
 import com.elvovex.lib.io.ByteReader;
-import com.elvovex.lib.core.common.util.ArrayUtil;
+import com.elvovex.lib.array.ArrayUtil;
 import com.elvovex.lib.movie.MovieFrame;
 import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.core.gui.model.PictureCopy;

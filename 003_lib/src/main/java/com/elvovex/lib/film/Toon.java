@@ -268,7 +268,7 @@ public final class Toon extends AbstractTiledSurface implements Copyable, RefCou
 	 * The clip is painted first and the metadata on top of it.
 	 */
 	@Override
-	public void paint(Painter painter, int columns, int rows, int columnOffset, int rowOffset, 
+	public void drawGrid(Painter painter, int columns, int rows, int columnOffset, int rowOffset, 
 			int columnStart, int rowStart, int columnCount, int rowCount, long time) {
 		if (data != null) {
 			data.paint(painter, columns, rows, columnOffset, rowOffset, columnStart, rowStart, columnCount, rowCount, time);

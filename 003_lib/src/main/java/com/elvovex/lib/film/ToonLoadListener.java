@@ -35,7 +35,7 @@ class ToonLoadListener implements Listener {
 	}
 
 	@Override
-	public void onResult(Object result) {
+	public void accept(Object result) {
 		onResult((FilteredReader) result);
 	}
 	

@@ -9,7 +9,7 @@ import com.elvovex.lib.io.OpWriter;
 class PointShortSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
       return 1;
 	}
 
@@ -26,12 +26,12 @@ class PointShortSerializer extends AbstractSerializer {
 	}
 	
 	@Override
-	protected Object readObject(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return read(in, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter out, Object value) {
+	protected void writeBody(OpWriter out, Object value) {
 		write(out, (Point2)value);
 	}
 

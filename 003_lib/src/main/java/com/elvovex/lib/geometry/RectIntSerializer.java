@@ -8,7 +8,7 @@ import com.elvovex.lib.io.OpWriter;
 class RectIntSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
       return 1;
 	}
 
@@ -29,12 +29,12 @@ class RectIntSerializer extends AbstractSerializer {
 	}
 	
 	@Override
-	protected Object readObject(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return read(in, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter out, Object value) {
+	protected void writeBody(OpWriter out, Object value) {
 		write(out, (Rect)value);
 	}
 

@@ -1,6 +1,6 @@
 package com.elvovex.lib.i18n;
 
-import com.elvovex.lib.core.util.collection.CharSet;
+import com.elvovex.lib.collection.CharSet;
 
 /**
  * This class contains a collection of the unicode combining marks. You can determine whether a

@@ -1,7 +1,7 @@
 package com.elvovex.lib.i18n;
 
 import com.elvovex.lib.locale.Locale;
-import com.elvovex.lib.core.util.collection.OrderedMap;
+import com.elvovex.lib.collection.OrderedMap;
 
 /**
  * Looks up messages by exact locale first, then by language alone.

@@ -52,7 +52,7 @@ class LocaleLoadListener extends Callback {
 	public void fail(Exception e) {
 		// A load failure is only logged; the listener still gets success with the empty bundle, so
 		// the default messages are shown.
-		Log.alert("Error loading " + source.getType().getName() + source.getPath() + this.bundleName + "_" + locale.getUnderscoreCode(false) + "." + this.extension + " (using default).");
+		Log.warn("Error loading " + source.getType().getName() + source.getPath() + this.bundleName + "_" + locale.getUnderscoreCode(false) + "." + this.extension + " (using default).");
 		
 		// default
 		this.result.value = MessageBundle.EMPTY;

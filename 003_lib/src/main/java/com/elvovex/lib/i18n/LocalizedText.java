@@ -4,7 +4,7 @@ import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.locale2.Language;
 import com.elvovex.lib.core.text.DefaultMessages;
 import com.elvovex.lib.text.StringUtil2;
-import com.elvovex.lib.core.util.collection.OrderedMap;
+import com.elvovex.lib.collection.OrderedMap;
 
 /**
  * Holds a default text plus per-locale translations, kept in insertion order so encode() writes

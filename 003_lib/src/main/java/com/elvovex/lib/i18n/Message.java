@@ -4,9 +4,9 @@ import java.util.Arrays;
 
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.text.StringUtil2;
-import com.elvovex.lib.core.text.Translator;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.core.util.array.ArrayUtil;
+import com.elvovex.lib.array.ArrayUtil;
 import com.elvovex.lib.collection.ObjectList;
 
 /**
@@ -80,8 +80,8 @@ public class Message {
 		// String.
 		if (text.startsWith("[i18np]: ")) {
 			// get key and params
-			int index = StringUtil2.indexOfOrEnd(text, " [p]: ");
-			String key = Translator.translateIn(locale, StringUtil2.unescape(text.substring("[i18np]: ".length(), index), "[]", "/"));
+			int index = StringUtil2.indexOfOrEnd(text, " [p]: ", 0);
+			String key = Messages.translateIn(locale, StringUtil2.unescape(text.substring("[i18np]: ".length(), index), "[]", "/"));
 			Object[] params; 
 			if (index < text.length()) { 
 				// some parameters found
@@ -92,7 +92,7 @@ public class Message {
 					// find next and extract string
 					int start = index + " [p]: ".length();
 					// Each parameter runs until the next separator or the end of the text.
-					int nextIndex = StringUtil2.indexOfOrEndFrom(text, " [p]: ", start);
+					int nextIndex = StringUtil2.indexOfOrEnd(text, " [p]: ", start);
 					String param = StringUtil2.unescape(text.substring(start, nextIndex), "[]", "/");
 					// set index: go to next
 					index = nextIndex;
@@ -103,7 +103,7 @@ public class Message {
 				params = (Object[]) list.toArray(String.class);		
 			} else {
 				// no parameters
-				params = ArrayUtil.EMPTY;
+				params = ArrayUtil.EMPTY_OBJECTS;
 			}
 			
 			return MessageFormatter2.format(locale, key, params);
@@ -146,7 +146,7 @@ public class Message {
 					return false;
 				}
 				for (int i = 0; i < params.length; i++) {
-					if (!ArrayUtil.areEqual(params[i], otherMessage.params[i])) {
+					if (!ArrayUtil.equalsNullSafe(params[i], otherMessage.params[i])) {
 						return false;
 					}
 				}

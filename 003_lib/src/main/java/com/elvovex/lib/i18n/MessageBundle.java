@@ -9,7 +9,7 @@ import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.text.StringUtil2;
 import com.elvovex.lib.loader.ResultHolder;
 import com.elvovex.lib.loader.RootLoader;
-import com.elvovex.lib.core.util.collection.OrderedMap;
+import com.elvovex.lib.collection.OrderedMap;
 
 /** Provides access to message translations based on the currrent locale.
  */

@@ -95,7 +95,7 @@ public final class MessageFormatter2 {
 					
 					if (count == 0) {
 						// ok, we got a match at endIndex
-						int comma = StringUtil2.indexOfCharOrEnd(format, ',', index + prefix.length());
+						int comma = StringUtil2.indexOfOrEnd(format, ',', index + prefix.length());
 						if (comma < endIndex) {
 							String type = format.substring(index + prefix.length(), comma).trim();
 							String code = format.substring(comma + 1, endIndex - 1).trim();
@@ -122,18 +122,18 @@ public final class MessageFormatter2 {
 							format = format.substring(0, index) + replacement + format.substring(endIndex);
 							// The search restarts after the inserted text, so an argument
 							// containing the prefix is not parsed again.
-							index = StringUtil2.indexOfOrEndFrom(format, prefix, index + replacement.length());
+							index = StringUtil2.indexOfOrEnd(format, prefix, index + replacement.length());
 						} else {
 							// something wrong... will not be able to insert string correctly
 							Log.error("Couldn't find comma for \"" + format + "\".");
 							
 							// update format string
 							format = format.substring(0, index) +  arg + format.substring(endIndex); 
-							index = StringUtil2.indexOfOrEndFrom(format, prefix, index + arg.length());		
+							index = StringUtil2.indexOfOrEnd(format, prefix, index + arg.length());		
 						}
 					} else {
 						// ending brace not found... this is an error
-						Log.fatal("Couldn't parse \"" + format + "\".");
+						Log.error("Couldn't parse \"" + format + "\".");
 						
 						// done or else we get hung up!
 						index = format.length();

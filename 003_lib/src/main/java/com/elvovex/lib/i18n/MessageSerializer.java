@@ -17,7 +17,7 @@ class MessageSerializer extends AbstractSerializer {
 	}
 	
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 	
@@ -94,7 +94,7 @@ class MessageSerializer extends AbstractSerializer {
 					// from the wrong position.
 					default:
 						// not recognized: contents are not read
-						Log.fatal("Cannot parse argument type: " + type);
+						Log.error("Cannot parse argument type: " + type);
 						list.add(null);
 				}
 			}
@@ -108,12 +108,12 @@ class MessageSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readValue(OpReader reader, int version) throws IoException {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return readMessage(reader, version);
 	}
 
 	@Override
-	protected void writeValue(OpWriter writer, Object processed) throws IoException {
+	protected void writeBody(OpWriter writer, Object processed) throws IoException {
 		writeMessage(writer, (Message)processed);
 	}
 	

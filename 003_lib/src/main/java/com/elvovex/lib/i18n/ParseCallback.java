@@ -29,7 +29,7 @@ class ParseCallback extends Callback {
 				for (int l = 0; l < lines.length; l++) {
 					String line = lines[l];
 					// identifiers begin with an uppercase letter and end with a period
-					int start = StringUtil2.indexOfAny(line, "ABCDEFGHIJKLMNOPQRSTUVWXYZ");
+					int start = StringUtil2.indexOfAny(line, "ABCDEFGHIJKLMNOPQRSTUVWXYZ", 0);
 					// Lines with no uppercase letter contribute nothing.
 					if (start >= 0) {
 						if (s.length() >= 1) {
@@ -37,7 +37,7 @@ class ParseCallback extends Callback {
 						}
 						// Example: comment line "see Foo.bar" gives "Foo"; with no period the rest
 						// of the line is taken, and several lines are joined with ", ".
-						int end = StringUtil2.indexOfCharOrEnd(line, '.', start);
+						int end = StringUtil2.indexOfOrEnd(line, '.', start);
 						s = s + line.substring(start, end);
 					}
 				}

@@ -2,7 +2,7 @@ package com.elvovex.lib.i18n;
 
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.text.StringUtil2;
-import com.elvovex.lib.core.util.data.ArrayUtil;
+import com.elvovex.lib.array.ArrayUtil;
 
 /** Sizing hint for a text: width, maximum number of lines,
  * oval or rectangular area and font size in pixels.

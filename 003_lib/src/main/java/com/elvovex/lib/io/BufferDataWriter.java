@@ -2,7 +2,7 @@ package com.elvovex.lib.io;
 
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.collection.FixedByteQueue;
-import com.elvovex.lib.core.base.math.FloatBits;
+import com.elvovex.lib.array.FloatBits;
 
 /**
  * DataWriter writing into a byte buffer.
@@ -19,7 +19,7 @@ public final class BufferDataWriter implements DataWriter2 {
 		
 		// make sure to clean!
 		if (buffer.isNotEmpty()) {
-			Log.e("Buffer should be empty but has data (we clean it now).");
+			Log.error("Buffer should be empty but has data (we clean it now).");
 			buffer.clear();
 		}
 		
@@ -78,7 +78,7 @@ public final class BufferDataWriter implements DataWriter2 {
 	@Override
 	public void writeFloat(float value) {
 		// Floats are stored as their 32-bit pattern, taking the same four bytes as an int.
-		this.writeInt(FloatBits.toIntBits(value));
+		this.writeInt(FloatBits.floatToIntBits(value));
 	}
 
 	

@@ -89,7 +89,7 @@ public final class BufferedStreamReader implements DataReader2 {
 				throw new IoException(e, "Error peeking byte at position " + index);
 			}
 		} else {
-			return this.source.peek2(index);
+			return this.source.peek(index);
 		}
 	}
 	

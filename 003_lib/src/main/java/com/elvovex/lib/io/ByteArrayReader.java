@@ -2,7 +2,7 @@ package com.elvovex.lib.io;
 
 import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.util.ArrayUtil;
+import com.elvovex.lib.array.ArrayUtil;
 
 import lombok.Lombok;
 

@@ -2,7 +2,7 @@ package com.elvovex.lib.io;
 
 import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
-import com.elvovex.lib.core.base.math.FloatBits;
+import com.elvovex.lib.array.FloatBits;
 
 /**
  * Data reader for byte-oriented streams (e.g. network).
@@ -109,7 +109,7 @@ public class ByteReader extends ForwardingDataReader implements DataInput {
 
 	@Override
 	public float readFloat() {
-		return FloatBits.fromIntBits(this.readInt());
+		return FloatBits.intBitsToFloat(this.readInt());
 	}
 	
 	@Override

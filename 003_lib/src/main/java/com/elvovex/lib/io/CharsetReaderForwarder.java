@@ -1,6 +1,6 @@
 package com.elvovex.lib.io;
 
-class CharsetReaderForwarder implements Listener {
+class CharsetReaderForwarder implements Listener<DataReader2> {
 
 	CharsetReaderForwarder(CharsetReader reader, Listener handler) {
 		this.reader = reader;

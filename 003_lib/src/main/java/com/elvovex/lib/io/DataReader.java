@@ -2,26 +2,26 @@ package com.elvovex.lib.io;
 
 import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.collection.FixedByteQueue;
-import com.elvovex.lib.base.data.convert.FloatBits;
+import com.elvovex.lib.array.FloatBits;
 
 public final class DataReader implements DataInput {
 
   // NOTE: We write out all data in big-endian!
   
-  private final ByteSource source;
+  private final BufferDataWriter source;
   /**
    * Read offset into the source's bytes; only this reader moves it.
    */
   private int position;
 
-  public DataReader(final ByteSource source) {
+  public DataReader(final BufferDataWriter source) {
     this.source = source;
     this.position = 0;
   }
   
   // direct access, no caching
   private FixedByteQueue currentBytes() {
-    return this.source.getBytes();
+    return this.source.getBuffer();
   }
 
   // verifies the given number of bytes can still be read

@@ -1,6 +1,6 @@
 package com.elvovex.lib.io;
 
-import com.elvovex.lib.base.data.convert.FloatBits;
+import com.elvovex.lib.array.FloatBits;
 
 //NOTE: We write out all data in big-endian!
 
@@ -82,7 +82,7 @@ public class DataWriter extends FilterOutput implements DataWriter2 {
   }
 
   @Override
-  public void writeByteArray(final byte[] b) {
+  public void writeBytes2(final byte[] b) {
 		if (b != null) {
 			writeByteArray(b, 0, b.length);
 		} else {

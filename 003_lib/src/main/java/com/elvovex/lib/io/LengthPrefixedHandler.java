@@ -2,7 +2,7 @@ package com.elvovex.lib.io;
 
 import com.elvovex.lib.boot.exception.IoException;
 
-class LengthPrefixedHandler implements Listener {
+class LengthPrefixedHandler implements Listener<DataReader2> {
 
 	LengthPrefixedHandler(LimitedReader limited, Listener reader) {
 		this.limited = limited;

@@ -44,7 +44,7 @@ public class OpReader implements DataInput {
 	public static void decode(ByteInput input, Callback callback) {
 		// The chain is built inside-out: the buffered input is filtered, then wrapped so that
 		// bytes can be decoded as typed values.
-		DataInput source = ByteReader.wrap(FilteredReader.wrap(BufferedStreamReader.accept(input)));
+		DataInput source = ByteReader.wrap(FilteredReader.wrap(BufferedStreamReader.create(input)));
 		OpReader reader = new OpReader(source);
 		reader.decodeWith(callback);
 	}

@@ -98,7 +98,7 @@ public abstract class AbstractSerializer implements Serializer {
     try {
       write(out, obj);
     } finally {
-      out.close();
+      out.close2();
     }
     return output.toByteArray();
   }
@@ -108,7 +108,7 @@ public abstract class AbstractSerializer implements Serializer {
     try {
       return read(in);
     } finally {
-      in.close();
+      in.close2();
     }
   }
   
@@ -139,7 +139,7 @@ public abstract class AbstractSerializer implements Serializer {
           write(out, objs[i]);
         }
       } finally {
-        out.close();
+        out.close2();
       }
       return output.toByteArray();
     } else {
@@ -148,7 +148,7 @@ public abstract class AbstractSerializer implements Serializer {
       try {
         out.writeBoolean(false);
       } finally {
-        out.close();
+        out.close2();
       }
       return output.toByteArray();
     }
@@ -172,7 +172,7 @@ public abstract class AbstractSerializer implements Serializer {
         // return values found
         return objs;
       } finally {
-        in.close();
+        in.close2();
       }
     } else {
       return new ObjectList(0);

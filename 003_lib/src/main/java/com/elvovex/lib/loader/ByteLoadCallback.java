@@ -1,7 +1,7 @@
 package com.elvovex.lib.loader;
 
 import com.elvovex.lib.boot.exception.IoException;
-import com.elvovex.lib.boot.core.common.task.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.io.FilteredReader;
 import com.elvovex.lib.io.Listener;

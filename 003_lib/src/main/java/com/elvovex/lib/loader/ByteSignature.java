@@ -1,6 +1,6 @@
 package com.elvovex.lib.loader;
 
-import com.elvovex.lib.base.loader.util.ArrayUtil;
+import com.elvovex.lib.array.ArrayUtil;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.math.Hash;
 
@@ -146,7 +146,7 @@ public final class ByteSignature {
             // note that we don't care about name...
             
             ByteSignature other = (ByteSignature) o;
-            return ArrayUtil.equalArrays(bytes, other.bytes) && (offset == other.offset);
+            return ArrayUtil.bytesEqual(bytes, other.bytes) && (offset == other.offset);
         } else {
             return false;
         }

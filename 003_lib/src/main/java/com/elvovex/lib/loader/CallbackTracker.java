@@ -1,6 +1,6 @@
 package com.elvovex.lib.loader;
 
-import com.elvovex.lib.boot.core.common.task.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 
 class CallbackTracker extends Callback {
 

@@ -7,7 +7,7 @@ import com.elvovex.lib.boot.exception.SuppressedExceptions;
 import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.boot.lifecycle.RefCounted;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.boot.core.common.task.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.io.BufferedStreamReader;
@@ -190,7 +190,7 @@ public abstract class Loader {
         ResultHolder result = new ResultHolder();
         
         try {
-            FilteredReader.wrap(BufferedStreamReader.wrap(file.getInput(bufferSize))).accept(
+            FilteredReader.wrap(BufferedStreamReader.create(file.getInput(bufferSize))).accept(
                     new ByteLoadCallback(result, handler, file)
             );
         } catch (Exception ex) {
@@ -241,7 +241,7 @@ public abstract class Loader {
         ResultHolder result = new ResultHolder();
         
         try {
-            CharsetReader.create(FilteredReader.wrap(BufferedStreamReader.wrap(file.getInput())), charset).accept(
+            CharsetReader.create(FilteredReader.wrap(BufferedStreamReader.create(file.getInput())), charset).accept(
                     new TextLoadCallback(result, handler, file)
             );
         } catch (Exception ex) {
@@ -262,7 +262,7 @@ public abstract class Loader {
             finished = isFinished();
         }
         if (finished) {
-            Log.codingError(
+            Log.error(
                     new RuntimeBootException("Too late to load more (already completed)."), 
                     "Coding Error in Loader."
             );
@@ -512,7 +512,7 @@ public abstract class Loader {
     			ObjectList dispatch = ObjectList.copyOf(callbacks);
             	// Released later on the system thread using a copy, so clearing callbacks below is
             	// safe.
-            	BootController.systemInfo.runLater(new ListenerNotifier(this, dispatch));
+            	BootController.systemInfo.post(new ListenerNotifier(this, dispatch));
         	}
         	// Cleared even when not dispatching, dropping held results.
         	callbacks.clear();

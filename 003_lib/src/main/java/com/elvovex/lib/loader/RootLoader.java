@@ -98,10 +98,10 @@ public final class RootLoader extends Loader {
             int failed = getFailedCount();
             if (failed == 0) {
               // hasErrors may run chained work; when it asks for the event thread and we are
-              // elsewhere, completion is posted via invokeLater.
-              if (hasErrors() && !BootController.isEventThread()) {
+              // elsewhere, completion is posted via runOnUiThread.
+              if (hasErrors() && !BootController.systemInfo.isUiThread()) {
                 // notify GUI thread about content update
-                BootController.invokeLater(new CompleteTask(this, callback));
+                BootController.systemInfo.runOnUiThread(new CompleteTask(this, callback));
               } else {
                 // notify overall about progress
                 callback.update(1.0f);
@@ -115,9 +115,9 @@ public final class RootLoader extends Loader {
               ObjectList failures = new ObjectList(failed);
 
               // check if we need to display on event thread
-              if (dispatch(failures) && !BootController.isEventThread()) {
+              if (dispatch(failures) && !BootController.systemInfo.isUiThread()) {
                 // notify GUI thread about content update
-                BootController.invokeLater(new FailTask(this, callback, failures));
+                BootController.systemInfo.runOnUiThread(new FailTask(this, callback, failures));
               } else {
                 // report the combined failure
                 callback.fail((Exception) SuppressedExceptions.combineExceptions(failures));

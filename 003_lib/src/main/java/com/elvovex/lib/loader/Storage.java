@@ -28,7 +28,7 @@ public final class Storage {
 		try {
 			out.writeBytes(value);
 		} finally {
-			out.close();
+			out.close2();
 		}
 	}
 
@@ -43,7 +43,7 @@ public final class Storage {
 		ScheduledWork work = new WriteBytesTask(value, resource, callback);
 
 		// dispatch work
-		BootController.runAsync(work);
+		BootController.systemInfo.runInBackground(work);
 	}
 
 	/**
@@ -73,7 +73,7 @@ public final class Storage {
 		try {
 			out.putChars(value);
 		} finally {
-			out.close();
+			out.close2();
 		}
 	}
 
@@ -100,7 +100,7 @@ public final class Storage {
 		ScheduledWork work = new WriteStringTask(value, resource, encoder, callback);
 
 		// dispatch work
-		BootController.runAsync(work);
+		BootController.systemInfo.runInBackground(work);
 	}
 	
 }

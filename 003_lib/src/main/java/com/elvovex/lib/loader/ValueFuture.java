@@ -2,7 +2,7 @@ package com.elvovex.lib.loader;
 
 import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
-import com.elvovex.lib.boot.core.common.task.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 
 /**
  * A future is much like a container that can receive a signal of completion and

@@ -16,7 +16,7 @@ class LocaleSerializer extends AbstractSerializer {
 	// version info
 	
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		// version 1
 		return 1;
 	}
@@ -39,12 +39,12 @@ class LocaleSerializer extends AbstractSerializer {
 	// implementation
 	
 	@Override
-	protected Object readValue(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return (Object) readLocale(in, version);
 	}
 
 	@Override
-	protected void writeValue(OpWriter out, Object value) throws IoException {
+	protected void writeBody(OpWriter out, Object value) throws IoException {
 		writeLocale(out, (Locale) value);
 	}
 }

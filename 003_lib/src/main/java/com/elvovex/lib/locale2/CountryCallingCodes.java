@@ -1,6 +1,6 @@
 package com.elvovex.lib.locale2;
 
-import com.elvovex.lib.base.data.collection.OrderedMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.collection.OrderedObjectSet;
 import com.elvovex.lib.boot.logging.Log;
 

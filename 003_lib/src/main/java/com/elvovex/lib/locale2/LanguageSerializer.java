@@ -9,7 +9,7 @@ import com.elvovex.lib.boot.exception.IoException;
 class LanguageSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		// The version is 1; the format is a single string holding the language code.
 		return 1;
 	}
@@ -27,12 +27,12 @@ class LanguageSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader in, int ver2) throws IoException {
+	protected Object readBody(OpReader in, int ver2) throws IoException {
 		return readLanguage(in, ver2);
 	}
 
 	@Override
-	protected void writeObject(OpWriter out, Object object) {
+	protected void writeBody(OpWriter out, Object object) {
 		writeLanguage(out, (Language)object);
 	}
 	

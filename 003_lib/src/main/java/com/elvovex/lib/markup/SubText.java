@@ -1,15 +1,15 @@
 package com.elvovex.lib.markup;
 
 /**
- * View onto part of a StyledText. Indices are shifted by the end field before reaching the source.
+ * View onto part of a StyledSequence. Indices are shifted by the end field before reaching the source.
  */
 class SubText extends AbstractStyledSequence {
 
     final int start;
     final int end;
-    final StyledText source;
+    final StyledSequence source;
 
-    SubText(StyledText text, int start, int end) {
+    SubText(StyledSequence text, int start, int end) {
         this.source = text;
         this.start = start;
         this.end = end;

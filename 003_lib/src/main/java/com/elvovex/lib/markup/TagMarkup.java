@@ -156,9 +156,9 @@ public final class TagMarkup extends Escaper {
       // Each pass removes the first opening tag it finds, so the loop always ends. Nested or
       // repeated spans are handled one at a time from the left.
       while (true) {
-        int lower = StringUtil2.indexOf(text, open);
+        int lower = StringUtil2.indexOf2(text, open);
         if (lower >= 0) {
-          int upper = StringUtil2.indexOf(text, close, lower);
+          int upper = StringUtil2.indexOf4(text, close, lower);
           if (upper >= 0) {
             String under = text.substring(0, lower) + StringUtil2.toUpper(text.substring(lower + open.length(), upper)) + text.substring(upper + close.length());
             text = under;
@@ -173,7 +173,7 @@ public final class TagMarkup extends Escaper {
       // encode url
       text = StringUtil.encodeUrl(text);
     } catch (Exception e) {
-      Log.e(e, "Error converting to BB-code.");
+      Log.error(e, "Error converting to BB-code.");
     }
     return text;
   }
@@ -208,9 +208,9 @@ public final class TagMarkup extends Escaper {
       // Each pass rewrites the first "{TINT:" up to the next '}'. An opening tag with no '}' after
       // it ends the loop and stays as is.
       while (true) {
-        int lower = StringUtil2.indexOf(text, tintOpen);
+        int lower = StringUtil2.indexOf2(text, tintOpen);
         if (lower >= 0) {
-          int upper = StringUtil2.indexOfChar(text, '}', lower);
+          int upper = StringUtil2.indexOf5(text, '}', lower);
           if (upper >= 0) {
             // drop the alpha part
             String argb = StringUtil2.toUpper(text.substring(lower + tintOpen.length(), upper));
@@ -233,9 +233,9 @@ public final class TagMarkup extends Escaper {
       // The link target is copied verbatim up to the first '}', so a URL that contains '}' is cut
       // off there.
       while (true) {
-        int lower = StringUtil2.indexOf(text, linkOpen);
+        int lower = StringUtil2.indexOf2(text, linkOpen);
         if (lower >= 0) {
-          int upper = StringUtil2.indexOfChar(text, '}', lower);
+          int upper = StringUtil2.indexOf5(text, '}', lower);
           if (upper >= 0) {
             String ref = text.substring(lower + linkOpen.length(), upper);
             String link = text.substring(0, lower) + "[url=" + ref + "]" + text.substring(upper + 1);
@@ -252,7 +252,7 @@ public final class TagMarkup extends Escaper {
       // encode url
       text = StringUtil.encodeUrl(text);
     } catch (Exception e) {
-      Log.e(e, "Error converting to BB-code.");
+      Log.error(e, "Error converting to BB-code.");
     }
     return text;
   }
@@ -281,9 +281,9 @@ public final class TagMarkup extends Escaper {
       // convert tint
       String tintOpen = "{TINT:";
       while (true) {
-        int lower = StringUtil2.indexOf(text, tintOpen);
+        int lower = StringUtil2.indexOf2(text, tintOpen);
         if (lower >= 0) {
-          int upper = StringUtil2.indexOfChar(text, '}', lower);
+          int upper = StringUtil2.indexOf5(text, '}', lower);
           if (upper >= 0) {
             // drop the alpha part
             String argb = StringUtil2.toUpper(text.substring(lower + tintOpen.length(), upper));
@@ -303,9 +303,9 @@ public final class TagMarkup extends Escaper {
       // convert link
       String linkOpen = "{LINK:";
       while (true) {
-        int lower = StringUtil2.indexOf(text, linkOpen);
+        int lower = StringUtil2.indexOf2(text, linkOpen);
         if (lower >= 0) {
-          int upper = StringUtil2.indexOfChar(text, '}', lower);
+          int upper = StringUtil2.indexOf5(text, '}', lower);
           if (upper >= 0) {
             String ref = text.substring(lower + linkOpen.length(), upper);
             // Links whose scheme is javascript or vbscript are replaced by "#" so the link cannot
@@ -327,7 +327,7 @@ public final class TagMarkup extends Escaper {
       // encode url
       text = StringUtil.encodeUrl(text);
     } catch (Exception e) {
-      Log.e(e, "Error converting to HTML.");
+      Log.error(e, "Error converting to HTML.");
     }
     return text;
   }

@@ -2,7 +2,7 @@ package com.elvovex.lib.movie;
 
 import com.elvovex.lib.color.ArgbColors;
 import com.elvovex.lib.text.StringUtil2;
-import com.elvovex.lib.base.util.array.ArrayUtil;
+import com.elvovex.lib.array.ArrayUtil;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.bitmap.Dimensioned;

@@ -163,7 +163,7 @@ public class SpriteLayer extends AbstractMovie {
       int b2 = b1 + bucketSize;
       
       // loop through all cells and check if they time matches
-      for (int j=0; j < cells.count; j++) {
+      for (int j=0; j < cells.size(); j++) {
         Placement cell = (Placement) cells.get(j);
         // A cell goes into every bucket its time range overlaps; zero or negative lengths count as
         // one frame so such cells still land in their start bucket, matching the test in drawGrid.

@@ -5,7 +5,7 @@ import com.elvovex.lib.boot.bitmap.SubBitmap;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.loader.ObjectSerializer;
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.core.math.GraphicsEngine;
+import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.geometry.Point2;
 import com.elvovex.lib.a.d.b.a.regions.Frame;
 import com.elvovex.lib.a.d.values.Pair;
@@ -112,11 +112,11 @@ public final class Timeline {
 			Placement cell = owner.getCell(i);
 			
 			// verify representation
-			int fit = GraphicsEngine.floorMod(cell.start, fitScale);
+			int fit = MathUtil.floorMod(cell.start, fitScale);
 			if (fit > 0) {
 				fitScale = fit;
 			}
-			fit = GraphicsEngine.floorMod(cell.start+cell.length, fitScale);
+			fit = MathUtil.floorMod(cell.start+cell.length, fitScale);
 			if (fit > 0) {
 				fitScale = fit;
 			}			
@@ -124,7 +124,7 @@ public final class Timeline {
 		
 		// find closest matching value from above
 		for (int i=ZOOM_LEVELS.length-1; i>=0; i--) {
-			int fit = GraphicsEngine.floorMod(fitScale, ZOOM_LEVELS[i]);
+			int fit = MathUtil.floorMod(fitScale, ZOOM_LEVELS[i]);
 			if (fit == 0) {
 				// found
 				return ZOOM_LEVELS[i];
@@ -250,7 +250,7 @@ public final class Timeline {
 			Bitmap origSymbol = symbol;
 			// A new bitmap is built and the old one copied in; the owner only sees it after bind,
 			// below.
-			symbol = Bitmap.blank(origSymbol.getPixelWidth() + width, GraphicsEngine.max(origSymbol.getPixelHeight(), height));
+			symbol = Bitmap.blank(origSymbol.getPixelWidth() + width, MathUtil.max(origSymbol.getPixelHeight(), height));
 			symbol.paste(origSymbol);
 			symbol.pasteAt(borderedBitmap, x, y);
 		} else {
@@ -260,7 +260,7 @@ public final class Timeline {
 			
 			// create new larger bitmap
 			Bitmap origSymbol = symbol;
-			symbol = Bitmap.blank(GraphicsEngine.max(origSymbol.getPixelWidth(), width), origSymbol.getPixelHeight() + height);
+			symbol = Bitmap.blank(MathUtil.max(origSymbol.getPixelWidth(), width), origSymbol.getPixelHeight() + height);
 			symbol.paste(origSymbol);
 			symbol.pasteAt(borderedBitmap, x, y);
 		}

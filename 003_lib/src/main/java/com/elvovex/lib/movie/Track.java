@@ -8,8 +8,8 @@ import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.color.ArgbColors;
 import com.elvovex.lib.display.decor.OffsetPanel;
 import com.elvovex.lib.loader.ObjectSerializer;
-import com.elvovex.lib.core.loader.array.ArraySort;
-import com.elvovex.lib.core.loader.array.ArrayUtil;
+import com.elvovex.lib.array.ArraySort;
+import com.elvovex.lib.array.ArrayUtil;
 import com.elvovex.lib.math.MathUtil;
 
 /**

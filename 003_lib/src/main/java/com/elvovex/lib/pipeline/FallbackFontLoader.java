@@ -36,7 +36,7 @@ class FallbackFontLoader extends Callback {
 	@Override
 	public void fail(Exception e) {
 		// with loading the fallback font we give up
-		Log.e(e, "Error loading fallback font also.");
+		Log.error(e, "Error loading fallback font also.");
 		fontLoader.progress.fail(e);
 	}
 

@@ -45,7 +45,7 @@ class FontLoader extends Callback {
 	@Override
 	public void fail(Exception e) {
 		// if font did not load we continue from here
-		Log.e(e, "Error loading default font (loading fallback font instead).");
+		Log.error(e, "Error loading default font (loading fallback font instead).");
 
 		// load fallback font
 		MonospacedFont.render(new FallbackFontLoader(this), resources.getChild("txt_fallback.fnt"));

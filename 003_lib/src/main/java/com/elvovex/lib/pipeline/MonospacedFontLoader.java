@@ -32,7 +32,7 @@ class MonospacedFontLoader extends Callback {
 	@Override
 	public void fail(Exception e) {
 		// if font did not load we continue from here
-		Log.d(e, "Error loading monospaced font (we continue without).");
+		Log.debug(e, "Error loading monospaced font (we continue without).");
 		fontLoader.progress.succeed(targetFont);
 	}
 

@@ -8,10 +8,10 @@ import com.elvovex.lib.loader.AbstractSerializer;
 /**
  * Serializer for seeded random.
  */
-class SeededRandomSerializer extends AbstractSerializer<SeededRandom> {
+class SeededRandomSerializer extends AbstractSerializer {
 
   /** Serializer version. */
-  protected int getVersion() {
+  protected int getTag() {
     return 1;
   }
 
@@ -25,6 +25,16 @@ class SeededRandomSerializer extends AbstractSerializer<SeededRandom> {
   protected SeededRandom readInstance(OpReader op, int version) throws IoException {
     // The seed read here must match the single long written by writeInstance.
     return new SeededRandom(op.readLong());
+  }
+
+  @Override
+  protected Object readBody(OpReader in, int version) throws IoException {
+    return readInstance(in, version);
+  }
+
+  @Override
+  protected void writeBody(OpWriter out, Object object) {
+    writeInstance(out, (SeededRandom)object);
   }
 
 }

@@ -67,7 +67,7 @@ public enum MonthRecurrence {
      * or a clear bit inside them fails.
      */
     public boolean matches(BitArray bits) {
-		for (int i = 0; i < Month.getAll().length; i++) {
+		for (int i = 0; i < Month.all().length; i++) {
 			if (bits.get(i)) {
 				boolean found = false;
 		        for (int j = 0; j < months.length; j++) {

@@ -163,8 +163,8 @@ public final class Schedule {
     	} else {
     		// list days that match
     		String list = null;
-    		for (int i = 0; i < Weekday.getAll().length; i++) {
-    			Weekday day = Weekday.getAll()[i];
+    		for (int i = 0; i < Weekday.getValues().length; i++) {
+    			Weekday day = Weekday.getValues()[i];
     			if (matchesWeekday(day)) {
     				// Returns null when no weekday is set.
     				list = (list == null ? "" : (list + ", ")) + day.getText();
@@ -194,8 +194,8 @@ public final class Schedule {
     }    
     
     public boolean isAllWeekdays() {
-		for (int i = 0; i < Weekday.getAll().length; i++) {
-			if (!matchesWeekday(Weekday.getAll()[i])) return false;
+		for (int i = 0; i < Weekday.getValues().length; i++) {
+			if (!matchesWeekday(Weekday.getValues()[i])) return false;
 		}
 		return true;
     }

@@ -12,7 +12,7 @@ import com.elvovex.lib.io.OpWriter;
 class ScheduleSerializer extends AbstractSerializer {
 	
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		// A change to the written layout calls for a new version; readSchedule takes the version
 		// but reads version 1 layout alone.
 		return 1;
@@ -50,12 +50,12 @@ class ScheduleSerializer extends AbstractSerializer {
     }
 
 	@Override
-	protected Object readData(OpReader reader, int version) throws IoException {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return readSchedule(reader, version);
 	}
 
 	@Override
-	protected void writeData(OpWriter writer, Object o) throws IoException {
+	protected void writeBody(OpWriter writer, Object o) throws IoException {
 		writeSchedule(writer, (Schedule)o);
 	}
     

@@ -10,7 +10,7 @@ import com.elvovex.lib.core.gui.style.group.Group;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.AbstractGroup;
 import com.elvovex.lib.ui.styles.Visibility;
-import com.elvovex.lib.core.math.GraphicsEngine;
+import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.collection.ObjectList;
 
 /**
@@ -200,7 +200,7 @@ public class FlexLayout extends AbstractGroup {
 			w += getContainer().getSpacing() + w;			
 		}
 		
-		return GraphicsEngine.max(w, getContainer().getMinWidth());
+		return MathUtil.max(w, getContainer().getMinWidth());
 	}
 
 	@Override
@@ -325,7 +325,7 @@ public class FlexLayout extends AbstractGroup {
 			}
 		}
 
-		return GraphicsEngine.max(w, getContainer().getWidthFor(height));
+		return MathUtil.max(w, getContainer().getWidthFor(height));
 	}
 
 	@Override
@@ -347,7 +347,7 @@ public class FlexLayout extends AbstractGroup {
 				}
 			}
 			// The taller of the two columns sets the height.
-			h = GraphicsEngine.max(horizontalHeight, verticalHeight);
+			h = MathUtil.max(horizontalHeight, verticalHeight);
 		} else {  // assume vertical..
 			for (int index = 0; index < count; index++) {
 				Component child = getChild(index);
@@ -357,7 +357,7 @@ public class FlexLayout extends AbstractGroup {
 			}
 		}
 
-		return GraphicsEngine.max(h, getContainer().getMinHeight());
+		return MathUtil.max(h, getContainer().getMinHeight());
 	}
 
 	@Override
@@ -382,7 +382,7 @@ public class FlexLayout extends AbstractGroup {
 					}
 				}
 			}
-			h = GraphicsEngine.max(horizontalHeight, verticalHeight);
+			h = MathUtil.max(horizontalHeight, verticalHeight);
 		} else {  // assume vertical..
 			for (int index = 0; index < count; index++) {
 				Component child = getChild(index);
@@ -392,7 +392,7 @@ public class FlexLayout extends AbstractGroup {
 			}
 		}
 		
-		return GraphicsEngine.max(h, getContainer().getHeightFor(width));
+		return MathUtil.max(h, getContainer().getHeightFor(width));
 	}
 
 	@Override

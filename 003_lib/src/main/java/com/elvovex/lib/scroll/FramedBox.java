@@ -3,12 +3,12 @@ package com.elvovex.lib.scroll;
 import com.elvovex.lib.boot.input.Gesture;
 import com.elvovex.lib.ui.toolkit.CompositeModel;
 import com.elvovex.lib.ui.toolkit.RichModel;
-import com.elvovex.lib.core.gui.style.content.box.FrameState;
+import com.elvovex.lib.ui.layout2.FrameState;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.gui.container.SingleChildContainer;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
-import com.elvovex.lib.core.math.GraphicsEngine;
+import com.elvovex.lib.math.MathUtil;
 
 /**
  * This is a lightweight GUI component (not visible) that holds X amount of padding on all sides (top, left, bottom,
@@ -62,7 +62,7 @@ public abstract class FramedBox extends SingleChildContainer {
 		} else {
 			// Adds the top and left insets to the child width, with the frame minimum width as the
 			// floor.
-			return GraphicsEngine.max(getContent().getMinWidth(), child.getPreferredWidth() + getContent().getTop() + getContent().getLeft());
+			return MathUtil.max(getContent().getMinWidth(), child.getPreferredWidth() + getContent().getTop() + getContent().getLeft());
 		}
 	}
 
@@ -75,7 +75,7 @@ public abstract class FramedBox extends SingleChildContainer {
 		} else {
 			// The child is asked at the height less the bottom and right insets, and its width is
 			// then grown by the top and left insets.
-			return GraphicsEngine.max(getContent().getWidthFor(height), child.getWidthAt(height - getContent().getBottom() - getContent().getRight()) + getContent().getTop() + getContent().getLeft());
+			return MathUtil.max(getContent().getWidthFor(height), child.getWidthAt(height - getContent().getBottom() - getContent().getRight()) + getContent().getTop() + getContent().getLeft());
 		}
 	}
 
@@ -88,7 +88,7 @@ public abstract class FramedBox extends SingleChildContainer {
 		} else {
 			// Adds the bottom and right insets to the child height, with the frame minimum height
 			// as the floor.
-			return GraphicsEngine.max(getContent().getMinHeight(), child.getPreferredHeight() + getContent().getBottom() + getContent().getRight());
+			return MathUtil.max(getContent().getMinHeight(), child.getPreferredHeight() + getContent().getBottom() + getContent().getRight());
 		}
 	}
 
@@ -100,7 +100,7 @@ public abstract class FramedBox extends SingleChildContainer {
 			return getContent().getHeightFor(width);
 		} else {
 			// For example, width 100 with top 4 and left 6 asks the child for its height at 90.
-			return GraphicsEngine.max(getContent().getHeightFor(width), child.getHeightAt(width - getContent().getTop() - getContent().getLeft()) + getContent().getBottom() + getContent().getRight());
+			return MathUtil.max(getContent().getHeightFor(width), child.getHeightAt(width - getContent().getTop() - getContent().getLeft()) + getContent().getBottom() + getContent().getRight());
 		}
 	}
 
@@ -111,7 +111,7 @@ public abstract class FramedBox extends SingleChildContainer {
 	}
 
 	@Override
-	public boolean handleGesture(int button, boolean shift, float amount, int x, int y, Gesture gesture) {
+	public boolean handleScroll(int button, boolean shift, float amount, int x, int y, Gesture gesture) {
 		// trap..
 		return getState() != Enablement.DISABLED;
 	}
@@ -139,7 +139,7 @@ public abstract class FramedBox extends SingleChildContainer {
 	}
 
 	@Override
-	public CompositeModel getChildGroup() {
+	public CompositeModel getLayer() {
 		return getContent();
 	}
 

@@ -4,11 +4,11 @@ import com.elvovex.lib.ui.toolkit.CompositeModel;
 import com.elvovex.lib.ui.toolkit.RichModel;
 import com.elvovex.lib.ui.toolkit.Toolkit;
 import com.elvovex.lib.ui.toolkit.ToolkitHolder;
-import com.elvovex.lib.core.gui.style.content.box.Padding;
+import com.elvovex.lib.core.ui.toolkit.spi.state.Padding;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.gui.container.SingleChildContainer;
 import com.elvovex.lib.ui.styles.Visibility;
-import com.elvovex.lib.core.math.GraphicsEngine;
+import com.elvovex.lib.math.MathUtil;
 
 /**
  * This is a lightweight GUI component (not visible) that holds X amount of padding on all sides (top, left, bottom,
@@ -80,7 +80,7 @@ public class PaddedBox extends SingleChildContainer {
 		} else {
 			// The result never falls below the content minimum width; the child's preferred width
 			// is grown by the top and left insets.
-			return GraphicsEngine.max(getContent().getMinWidth(), child.getPreferredWidth() + getContent().getTop() + getContent().getLeft());
+			return MathUtil.max(getContent().getMinWidth(), child.getPreferredWidth() + getContent().getTop() + getContent().getLeft());
 		}
 	}
 
@@ -93,7 +93,7 @@ public class PaddedBox extends SingleChildContainer {
 		} else {
 			// The child is asked for the height left after the bottom and right insets are taken
 			// off, and the top and left insets are added back to its width.
-			return GraphicsEngine.max(getContent().getWidthFor(height), child.getWidthAt(height - getContent().getBottom() - getContent().getRight()) + getContent().getTop() + getContent().getLeft());
+			return MathUtil.max(getContent().getWidthFor(height), child.getWidthAt(height - getContent().getBottom() - getContent().getRight()) + getContent().getTop() + getContent().getLeft());
 		}
 	}
 
@@ -106,7 +106,7 @@ public class PaddedBox extends SingleChildContainer {
 		} else {
 			// Adds the bottom and right insets to the child's preferred height, with the content
 			// minimum height as the floor.
-			return GraphicsEngine.max(getContent().getMinHeight(), child.getPreferredHeight() + getContent().getBottom() + getContent().getRight());
+			return MathUtil.max(getContent().getMinHeight(), child.getPreferredHeight() + getContent().getBottom() + getContent().getRight());
 		}
 	}
 
@@ -119,7 +119,7 @@ public class PaddedBox extends SingleChildContainer {
 		} else {
 			// Width given to the child is reduced by the top and left insets; for example, width
 			// 100 with top 4 and left 6 asks the child at 90.
-			return GraphicsEngine.max(getContent().getHeightFor(width), child.getHeightAt(width - getContent().getTop() - getContent().getLeft()) + getContent().getBottom() + getContent().getRight());
+			return MathUtil.max(getContent().getHeightFor(width), child.getHeightAt(width - getContent().getTop() - getContent().getLeft()) + getContent().getBottom() + getContent().getRight());
 		}
 	}
 
@@ -152,7 +152,7 @@ public class PaddedBox extends SingleChildContainer {
 	}
 	
 	@Override
-	public CompositeModel getChildGroup() {
+	public CompositeModel getLayer() {
 		return getContent();
 	}
 

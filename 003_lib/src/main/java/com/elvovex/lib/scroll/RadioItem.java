@@ -36,7 +36,7 @@ public final class RadioItem extends AbstractComponent {
 	}
 
 	public ItemStyle getItemModel() {
-		return (ItemStyle)super.getModel();
+		return (ItemStyle)super.getLayer();
 	}
 
 	@Override
@@ -150,7 +150,7 @@ public final class RadioItem extends AbstractComponent {
 	}
 
 	@Override
-	public boolean handleTouchMove(int pointer, boolean secondary, float pressure, int x, int y, Gesture gesture) {
+	public boolean handleScroll(int pointer, boolean secondary, float pressure, int x, int y, Gesture gesture) {
 		if (this.getState() != Enablement.DISABLED) {
 			// inside?
 			if (this.contains(x, y)) {
@@ -213,7 +213,7 @@ public final class RadioItem extends AbstractComponent {
 	}
 
 	@Override
-	public IndexedModel getModel() {
+	public IndexedModel getLayer() {
 		return getItemModel();
 	}
 

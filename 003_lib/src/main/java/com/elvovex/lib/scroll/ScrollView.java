@@ -426,7 +426,7 @@ public class ScrollView extends ScrollableGroup {
   }
 
   @Override
-  public boolean handleMotion(int pointer, boolean pressed, float wheelAmount, int x, int y, Gesture gesture) {
+  public boolean handleScroll(int pointer, boolean pressed, float wheelAmount, int x, int y, Gesture gesture) {
     // Only a press count is passed, never a move, so motion events act as press or release steps.
     return handleTouch(gesture.getCount() > 0, false, x, y, gesture);
   }
@@ -543,7 +543,7 @@ public class ScrollView extends ScrollableGroup {
   }
   
   @Override
-  public void handleMouse(Clock clock) {
+  public void update(Clock clock) {
     if (flinging) {
       final float dt = (float) (clock.getSeconds() - lastTime);
       // Friction grows with elapsed time and is much lower after a finger release (10) than after
@@ -565,7 +565,7 @@ public class ScrollView extends ScrollableGroup {
     // this value for its history.
     lastTime = clock.getSeconds();
     
-    super.handleMouse(clock);
+    super.update(clock);
   }
   
   @Override

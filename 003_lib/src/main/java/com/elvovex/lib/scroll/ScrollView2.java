@@ -575,7 +575,7 @@ public class ScrollView2 extends ScrollableGroup
 	}	
 	
 	@Override
-	public boolean handleMotion(int pointer, boolean active, float speed, int x, int y, Gesture type)
+	public boolean handleScroll(int pointer, boolean active, float speed, int x, int y, Gesture type)
 	{
 		// single touch?
 		if (pointer == 0)
@@ -666,7 +666,7 @@ public class ScrollView2 extends ScrollableGroup
 	}
 
 	@Override
-	public void handleMouse(Clock clock)
+	public void update(Clock clock)
 	{
 		// get scroll speed
 		float speedX = 0.79999995f;  float speedY = speedX;
@@ -852,7 +852,7 @@ public class ScrollView2 extends ScrollableGroup
 		this.time = clock.getSeconds();
 		
 		// do super behavior
-		super.handleMouse(clock);
+		super.update(clock);
 	}
 
 	@Override
@@ -1053,7 +1053,7 @@ public class ScrollView2 extends ScrollableGroup
 	}
 
 	@Override
-	public CompositeModel getGeometry()
+	public CompositeModel getLayer()
 	{
 		return this.getModel();
 	}

@@ -183,7 +183,7 @@ public abstract class ScrollableGroup extends SingleChildContainer {
 	}
 
 	@Override
-	public CompositeModel getModel() {
+	public CompositeModel getLayer() {
 		return this.getScrollModel();
 	}
 

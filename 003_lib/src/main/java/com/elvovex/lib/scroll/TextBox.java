@@ -5,7 +5,7 @@ import com.elvovex.lib.ui.toolkit.RichModel;
 import com.elvovex.lib.ui.toolkit.Toolkit;
 import com.elvovex.lib.ui.toolkit.ToolkitHolder;
 import com.elvovex.lib.core.gui.style.content.box.BoxState;
-import com.elvovex.lib.core.gui.style.content.box.Padding;
+import com.elvovex.lib.core.ui.toolkit.spi.state.Padding;
 import com.elvovex.lib.gui.container.Component;
 
 /**

@@ -16,14 +16,14 @@ public final class Messages {
 	public static Locale lookupLocale(final int n) {
 		// Every call fetches the current bundle afresh, so a bundle switch takes effect on the
 		// next call.
-		return CurrentBundle.getBundle().localeAt(n);
+		return CurrentBundle.getBundle().getLocale(n);
 	}
 	
 	/**
 	 * Returns the number of locales.
 	 */
 	public static int count() {
-		return CurrentBundle.getBundle().count();
+		return CurrentBundle.getBundle().size();
 	}
 
 	/**
@@ -39,26 +39,26 @@ public final class Messages {
 	public static String translateFormat(final String format, final Object... arguments) {
 		// The format string is passed as the key to translate and is then filled with the
 		// arguments.
-		return CurrentBundle.getBundle().translateFormat(format, arguments);
+		return CurrentBundle.getBundle().format(format, arguments);
 	}	
 
 	/**
 	 * Translates the key for a specific locale.
 	 */
 	public static String translateIn(Locale locale, String key) {
-		return CurrentBundle.getBundle().translateIn(locale, key);
+		return CurrentBundle.getBundle().translateFor(locale, key);
 	}
 	
 	/**
 	 * Translates the key for a specific locale and formats with the given arguments.
 	 */
 	public static String translateInFormat(Locale locale, String key, Object... arguments) {
-		return CurrentBundle.getBundle().translateInFormat(locale, key, arguments);
+		return CurrentBundle.getBundle().format(locale, key, arguments);
 	}
 
 	
 	public static String translateKey(final String value) {
-		return CurrentBundle.getBundle().translateKey(value);
+		return CurrentBundle.getBundle().translateAny(value);
 	}
 	
 	public static String formatMessage(final String formatMessage, final Object... arguments) {

@@ -1,10 +1,10 @@
 package com.elvovex.lib.text;
 
-import com.elvovex.lib.core.loader.util.ArrayUtil;
+import com.elvovex.lib.array.ArrayUtil;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.bidi.DevanagariChars;
 import com.elvovex.lib.bidi.GeorgianChars;
-import com.elvovex.lib.core.text.bidi.script.SpecialChars;
+import com.elvovex.lib.bidi.SpecialChars;
 import com.elvovex.lib.bidi.ThaiChars;
 
 import java.util.regex.Pattern;
@@ -624,7 +624,7 @@ public final class StringUtil2 {
 		if (value.length() < length) {
 			final char[] more = new char[length];
 			final int offset = (length-value.length());
-			ArrayUtil.fill(more, pad, 0, offset);
+			ArrayUtil.fillCharsRange(more, pad, 0, offset);
 			for (int i=0, iMax=value.length(); i<iMax; i++) {
 				more[offset+i] = value.charAt(i);
 			}
@@ -1114,7 +1114,7 @@ public final class StringUtil2 {
 			str = str.trim();
 			if (str.length() == 0) {
 				// we return an empty array, not null
-				return ArrayUtil.EMPTY_STRING_ARRAY;
+				return ArrayUtil.EMPTY_STRINGS;
 			} else {
 				// split by whites
 				return WHITESPACE_PATTERN.split(str);

@@ -40,7 +40,7 @@ import com.brineno.app.analysis.UnitStats;
 import com.brineno.app.objective.RankingTable;
 import com.brineno.app.game.world.unit.Snapshot;
 import com.brineno.app.data.Unit;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.base.data.list.PlayerSet;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.boot.app.BootSettings;
@@ -1713,7 +1713,7 @@ public final class AiTurnPlanner {
 		// Two recruit budgets. Provinces below the base rank draw from 50, and the rest from 15.
 		int constraint = 50;
 		int recruit = 15;
-		List2 buildPool = UnitStats.collectUnits(world, player);
+		ObjectList buildPool = UnitStats.collectUnits(world, player);
 		buildPool.sort(priorityOrder);
 		int recruitCount = 0;
 

@@ -12,7 +12,7 @@ import com.brineno.app.core.model.player.Relation;
 import com.brineno.app.core.model.player.army.ArmyChoice;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.ids.Pair;
-import com.elvovex.lib.base.util.collection.ObjectList;
+import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.base.util.collection.ObjectSet;
 import com.elvovex.lib.boot.config.BootSettings;
 import com.elvovex.lib.boot.log.Log;

@@ -3,11 +3,11 @@ package com.brineno.app.city.ui;
 import com.brineno.app.ai.GameSession;
 import com.brineno.app.data.Unit;
 import com.brineno.app.main.BrineNoApp;
-import com.brineno.app.orders.OrderQueue;
+import com.brineno.app.order.OrderQueue;
 import com.brineno.app.rules.service.AchievementList;
 import com.brineno.app.music.Music2;
 import com.brineno.app.ui.dialog.EnactListener;
-import com.elvovex.lib.ui.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.text.StringUtil;
 
 /**
@@ -43,7 +43,7 @@ class ActionSelectionListener implements EnactListener {
         panel.setPiece(panel.piece);
 
         // record achievement when player carries out an action with a name containing 'fertility'
-        String name = StringUtil.lowerCase(Localizer.translate(unit.getName()));
+        String name = StringUtil.lowerCase(Messages.translate(unit.getName()));
         if (name.contains("fertility")) {
             ((AchievementList) BrineNoApp.getSettings().getStorage()).addProgress(AchievementList.awardFertilityKey, 1L);
         }

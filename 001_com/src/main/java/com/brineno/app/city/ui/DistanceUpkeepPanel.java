@@ -1,6 +1,6 @@
 package com.brineno.app.city.ui;
 
-import com.brineno.app.game.client.session.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.ui.dialog2.AmountType;
 import com.elvovex.lib.core.gui.GuiFactory;
 import com.elvovex.lib.core.gui.component.style.Visibility;

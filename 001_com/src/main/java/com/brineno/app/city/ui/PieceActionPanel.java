@@ -18,7 +18,7 @@ import com.brineno.app.ui.dialog2.HighlightCheckbox;
 import com.brineno.app.ui.dialog2.Picker;
 import com.brineno.app.world.World;
 import com.elvovex.lib.boot.bitmap.Drawable;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.layout.widget.Component;
 import com.elvovex.lib.layout.widget.control.support.TooltipModel;
@@ -29,7 +29,7 @@ import com.elvovex.lib.ui.control.TextLabel;
 import com.elvovex.lib.ui.draw.ElementFactory;
 import com.elvovex.lib.ui.draw.element.Margin;
 import com.elvovex.lib.ui.draw.geom.Dimension2;
-import com.elvovex.lib.ui.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.text.TextFormat;
 
 /**
@@ -109,7 +109,7 @@ public class PieceActionPanel extends BoxPanel {
         pieceType = item;
 
         // select
-        selectLabel = Components.createLine2(new TextLabel(Localizer.get("Select[i18n]: Select") + " " + '\u27b2'), 63);
+        selectLabel = Components.createLine2(new TextLabel(Messages.translate("Select[i18n]: Select") + " " + '\u27b2'), 63);
         // Shown only while piece is null; setPiece hides it before deciding what to show.
         this.addStretched(selectLabel);
 
@@ -133,7 +133,7 @@ public class PieceActionPanel extends BoxPanel {
             this.addStretched(civActions);
 
             // management
-            manageButton = new HighlightCheckbox(Localizer.get("Manage[i18n]: Manage"));
+            manageButton = new HighlightCheckbox(Messages.translate("Manage[i18n]: Manage"));
             // The wide labelled buttons get their icon inset by 5 pixels on one side through a
             // margin, unlike the 60x60 icon-only buttons.
             Drawable iconUnderline = RestoreIcons.getIconAt69();
@@ -154,7 +154,7 @@ public class PieceActionPanel extends BoxPanel {
             // The inner format turns the shortcut key setting into text that is placed in front of
             // the translated tooltip sentence.
             String inauguration = TextFormat.format(TextFormat.format(Settings.inaugurationKey, true)
-                + " " + Localizer.get("HoldInaugurationToIncreaseHappinessETC[i18n]: Hold an inauguration festival to increase happiness."));
+                + " " + Messages.translate("HoldInaugurationToIncreaseHappinessETC[i18n]: Hold an inauguration festival to increase happiness."));
             civButtonMiddle = Components.createButton(new TooltipModel(inaugurationButton, inauguration), 60, 60);
             row.add(civButtonMiddle);
 
@@ -165,7 +165,7 @@ public class PieceActionPanel extends BoxPanel {
             festivalButton.setHighlightIcon(ElementFactory.createTint(festivalIcon, 0x20FFFFFF));
             festivalButton.setAction(new ClearAction(this));
             String festival = TextFormat.format(TextFormat.format(Settings.distributeKey, true)
-                + " " + Localizer.get("DistributeMoneyToIncreaseHappinessETC[i18n]: Distribute money to increase happiness."));
+                + " " + Messages.translate("DistributeMoneyToIncreaseHappinessETC[i18n]: Distribute money to increase happiness."));
             // civButtonMiddle is reassigned for each middle button; only the row keeps references
             // to all of them.
             civButtonMiddle = Components.createButton(new TooltipModel(festivalButton, festival), 60, 60);
@@ -178,7 +178,7 @@ public class PieceActionPanel extends BoxPanel {
             distributeButton.setHighlightIcon(ElementFactory.createTint(distributeIcon, 0x20FFFFFF));
             distributeButton.setAction(new UpdateAction(this));
             String distribute = TextFormat.format(TextFormat.format(Settings.fertilityKey, true)
-                + " " + Localizer.get("HoldAFertilityFestivalETC[i18n]: Hold a fertility festival."));
+                + " " + Messages.translate("HoldAFertilityFestivalETC[i18n]: Hold a fertility festival."));
             civButtonMiddle = Components.createButton(new TooltipModel(distributeButton, distribute), 60, 60);
             row.add(civButtonMiddle);
 
@@ -217,7 +217,7 @@ public class PieceActionPanel extends BoxPanel {
             this.addStretched(movActions);
 
             // repair button
-            movEnableButton = new HighlightCheckbox(Localizer.get("Repair[i18n]: Repair"));
+            movEnableButton = new HighlightCheckbox(Messages.translate("Repair[i18n]: Repair"));
             Drawable iconUnderline = RestoreIcons.getIconAt443();
             Margin background = ElementFactory.createMargin(iconUnderline, 5, 0, 0, 0);
             movEnableButton.setIcon(background);
@@ -275,7 +275,7 @@ public class PieceActionPanel extends BoxPanel {
             this.addStretched(outActions);
 
             // enhance button
-            enhanceButton = new HighlightCheckbox(Localizer.get("Enhance[i18n]: Enhance"));
+            enhanceButton = new HighlightCheckbox(Messages.translate("Enhance[i18n]: Enhance"));
             Drawable iconUnderline = RestoreIcons.getIconAt205();
             Margin background = ElementFactory.createMargin(iconUnderline, 5, 0, 0, 0);
             enhanceButton.setIcon(background);
@@ -287,7 +287,7 @@ public class PieceActionPanel extends BoxPanel {
             row.add(movButtonLeft);
 
             // pillage button
-            pillageButton = new HighlightCheckbox(Localizer.get("Pillage[i18n]: Pillage"));
+            pillageButton = new HighlightCheckbox(Messages.translate("Pillage[i18n]: Pillage"));
             iconUnderline = RestoreIcons.getIconAt659();
             background = ElementFactory.createMargin(iconUnderline, 5, 0, 0, 0);
             pillageButton.setIcon(background);
@@ -401,7 +401,7 @@ public class PieceActionPanel extends BoxPanel {
                 default:
                     // Reached only if PieceFilter gains a value with no case here, and only while
                     // a piece is selected.
-                    throw new BootException2("Not implemented: " + pieceType);
+                    throw new RuntimeBootException("Not implemented: " + pieceType);
             }
         }
         else {

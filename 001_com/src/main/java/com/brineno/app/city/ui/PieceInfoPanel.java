@@ -10,11 +10,11 @@ import com.brineno.app.ui.dialog2.HighlightCheckbox;
 import com.brineno.app.ui.dialog2.Picker;
 import com.brineno.app.ui.dialog2.TurnCounter;
 import com.elvovex.lib.core.media.Picture;
-import com.elvovex.lib.core.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.core.text.Markup;
 import com.elvovex.lib.core.anim.timeline.tween.ColorTween;
 import com.elvovex.lib.core.anim.timeline.tween.Interpolator;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.core.layout.element.Element;
 import com.elvovex.lib.core.layout.element.basic.Container;
@@ -130,27 +130,27 @@ public class PieceInfoPanel extends Container {
 
 		// .. population row
 		populationValue = new ColoredText();
-		populationRow = Components.createHorizontalSpan("-.", new Element[] { Components.createLabel(new ColoredText(Localizer.translate("Population[i18n]: Population") + ":", 0xFF989898)), populationValue });
+		populationRow = Components.createHorizontalSpan("-.", new Element[] { Components.createLabel(new ColoredText(Messages.translate("Population[i18n]: Population") + ":", 0xFF989898)), populationValue });
 		info.add(populationRow);
 
 		// .. happiness row
 		happinessValue = new TurnCounter(game.getWorld().getTiles().getClock().getTurn());
-		happinessRow = Components.createHorizontalSpan("-.", new Element[] { Components.createLabel(new ColoredText(Localizer.translate("Happiness[i18n]: Happiness") + ":", 0xFF989898)), happinessValue });
+		happinessRow = Components.createHorizontalSpan("-.", new Element[] { Components.createLabel(new ColoredText(Messages.translate("Happiness[i18n]: Happiness") + ":", 0xFF989898)), happinessValue });
 		info.add(happinessRow);
 
 		// .. buildings row
 		buildingsValue = new ColoredText();
-		buildingsRow = Components.createHorizontalSpan("-.", new Element[] { Components.createLabel(new ColoredText(Localizer.translate("Buildings[i18n]: Buildings") + ":", 0xFF989898)), buildingsValue });
+		buildingsRow = Components.createHorizontalSpan("-.", new Element[] { Components.createLabel(new ColoredText(Messages.translate("Buildings[i18n]: Buildings") + ":", 0xFF989898)), buildingsValue });
 		info.add(buildingsRow);
 
 		// .. strength row
 		strengthValue = new ColoredText();
-		strengthRow = Components.createHorizontalSpan("-.", new Element[] { Components.createLabel(new ColoredText(Localizer.translate("Strength[i18n]: Strength") + ":", 0xFF989898)), strengthValue });
+		strengthRow = Components.createHorizontalSpan("-.", new Element[] { Components.createLabel(new ColoredText(Messages.translate("Strength[i18n]: Strength") + ":", 0xFF989898)), strengthValue });
 		info.add(strengthRow);
 
 		// .. production row
 		productionValue = new ColoredText();
-		productionRow = Components.createHorizontalSpan("-.", new Element[] { Components.createLabel(new ColoredText(Localizer.translate("Production[i18n]: Production") + ":", 0xFF989898)), productionValue });
+		productionRow = Components.createHorizontalSpan("-.", new Element[] { Components.createLabel(new ColoredText(Messages.translate("Production[i18n]: Production") + ":", 0xFF989898)), productionValue });
 		info.add(productionRow);
 
 		// .. upgrade row
@@ -271,14 +271,14 @@ public class PieceInfoPanel extends Container {
 				}
 				productionRow.setVisibility(Visibility.VISIBLE);
 				if (piece.stats.isUpgradeable()) {
-					upgradeValue.setText(Localizer.translate("Upgradeable[i18n]: Upgradeable") + "!");
+					upgradeValue.setText(Messages.translate("Upgradeable[i18n]: Upgradeable") + "!");
 					upgradeValue.setColor(0xFFFFFF00);
 					upgradeRow.setVisibility(Visibility.VISIBLE);
 				}
 				break;
 			// Any kind without a branch here fails loudly instead of leaving the panel empty.
 			default:
-				throw new BootException2("Not implemented: " + pieceKind);
+				throw new RuntimeBootException("Not implemented: " + pieceKind);
 			}
 		} else {
 			// With no piece, the header is cleared, and all rows stay hidden from the reset above.

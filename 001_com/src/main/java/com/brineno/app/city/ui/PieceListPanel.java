@@ -5,7 +5,7 @@ import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.state.Snapshot;
 import com.elvovex.lib.core.layout.axis.Dimension2;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.core.ui.component.container.ComponentComparator;
 import com.elvovex.lib.core.ui.component.container.Panel;
 import com.elvovex.lib.core.ui.component.state.Visibility;
@@ -89,7 +89,7 @@ public class PieceListPanel extends Panel {
                     // A filter value without a case here fails the whole rebuild instead of
                     // showing an empty list.
                     default:
-                        throw new BootException2("Type not implemented: " + filter);
+                        throw new RuntimeBootException("Type not implemented: " + filter);
                 }
 
                 // add (but reuse previous panels if available)

@@ -1,7 +1,7 @@
 package com.brineno.app.city.ui;
 
 import com.brineno.app.ai.GameSession;
-import com.brineno.app.orders.OrderQueue;
+import com.brineno.app.order.OrderQueue;
 import com.brineno.app.state.ActionKind;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.ui.dialog.SettlementListener;

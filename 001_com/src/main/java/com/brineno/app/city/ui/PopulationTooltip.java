@@ -1,11 +1,11 @@
 package com.brineno.app.city.ui;
 
-import com.brineno.app.core.session.game.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.component.Province;
 import com.brineno.app.ui.dialog2.ColoredText;
 import com.brineno.app.ui.dialog2.TitleLabel;
 import com.elvovex.lib.core.layout.axis.Dimension2;
-import com.elvovex.lib.core.i18n.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.core.ui.component.container.Panel;
 import com.elvovex.lib.core.ui.component.state.Visibility;
@@ -39,12 +39,12 @@ public class PopulationTooltip extends Panel {
         Panel line1 = Components.createHorizontal();
         this.add(line1);
 
-        line1.add(new ColoredText(Localizer.translate("Population[i18n]: Population") + ": ", 0xff989898));
+        line1.add(new ColoredText(Messages.translate("Population[i18n]: Population") + ": ", 0xff989898));
         line1.addSpacer(Components.createGrid());
         populationValue = new ColoredText();
         line1.add(populationValue);
         if (!compact) {
-            line1.add(new TitleLabel(Localizer.translate("ResidentsTooltipETC[i18n]: The population residing at the given location.")));
+            line1.add(new TitleLabel(Messages.translate("ResidentsTooltipETC[i18n]: The population residing at the given location.")));
         }
 
         //
@@ -52,12 +52,12 @@ public class PopulationTooltip extends Panel {
         //
         Panel line2 = Components.createHorizontal();
         this.add(line2);
-        line2.add(new ColoredText(Localizer.translate("Happiness[i18n]: Happiness") + ": ", 0xff989898));
+        line2.add(new ColoredText(Messages.translate("Happiness[i18n]: Happiness") + ": ", 0xff989898));
         line2.addSpacer(Components.createGrid());
         happinessValue = new ColoredText();
         line2.add(happinessValue);
         if (!compact) {
-            line2.add(new TitleLabel(Localizer.translate("HappinessTooltipETC[i18n]: The population happiness at the given location.")));
+            line2.add(new TitleLabel(Messages.translate("HappinessTooltipETC[i18n]: The population happiness at the given location.")));
         }
 
         //
@@ -66,11 +66,11 @@ public class PopulationTooltip extends Panel {
         if (!compact) {
             Panel line5 = Components.createHorizontal();
             this.add(line5);
-            line5.add(new ColoredText(Localizer.translate("Possession[i18n]: Possession") + ": ", 0xff989898));
+            line5.add(new ColoredText(Messages.translate("Possession[i18n]: Possession") + ": ", 0xff989898));
             line5.addSpacer(Components.createGrid());
             possessionValue = new ColoredText();
             line5.add(possessionValue);
-            line5.add(new TitleLabel(Localizer.translate("PossessionTooltipETC[i18n]: The number of turns the settlement belongs to the same owner.")));
+            line5.add(new TitleLabel(Messages.translate("PossessionTooltipETC[i18n]: The number of turns the settlement belongs to the same owner.")));
         }
 
         //
@@ -79,14 +79,14 @@ public class PopulationTooltip extends Panel {
         if (!compact) {
             pillagePanel = Components.createHorizontal();
             this.add(pillagePanel);
-            pillagePanel.add(new ColoredText(Localizer.translate("PillageRemaining[i18n]: Pillage Remaining") + ": ", 0xff989898));
+            pillagePanel.add(new ColoredText(Messages.translate("PillageRemaining[i18n]: Pillage Remaining") + ": ", 0xff989898));
             pillagePanel.addSpacer(Components.createGrid());
             pillageValue = new ColoredText(0xffff6000);
             pillagePanel.add(pillageValue);
             // This check is always true here, because the enclosing block already requires
             // !compact.
             if (!compact) {
-                pillagePanel.add(new TitleLabel(Localizer.translate("PillageActiveTooltipETC[i18n]: The duration for which no output is produced due to pillaging.")));
+                pillagePanel.add(new TitleLabel(Messages.translate("PillageActiveTooltipETC[i18n]: The duration for which no output is produced due to pillaging.")));
             }
         }
 
@@ -104,7 +104,7 @@ public class PopulationTooltip extends Panel {
                 // The pillage line is shown only while the province is stunned and is collapsed
                 // otherwise.
                 if (settlement.isStunned()) {
-                    pillageValue.setText(Localizer.translate("Xturns[i18n]: {0} turns", settlement.getStunTurns()));
+                    pillageValue.setText(Messages.translate("Xturns[i18n]: {0} turns", settlement.getStunTurns()));
                     pillagePanel.setVisibility(Visibility.VISIBLE);
                 } else {
                     pillagePanel.setVisibility(Visibility.INVISIBLE_GONE);
@@ -118,7 +118,7 @@ public class PopulationTooltip extends Panel {
             happinessValue.setText(ScaledCalculator.format(settlement.getLoyalty()));
 
             if (possessionValue != null) {
-                possessionValue.setText(Localizer.translate("Xturns[i18n]: {0} turns", settlement.getTurnCount()));
+                possessionValue.setText(Messages.translate("Xturns[i18n]: {0} turns", settlement.getTurnCount()));
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.brineno.app.city.ui;
 
-import com.brineno.app.game.client.session.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.ui.dialog.UpgradeHandler;
 import com.brineno.app.input.ActionHandler;
 import com.brineno.app.state.ActionKind;

@@ -1,6 +1,6 @@
 package com.brineno.app.city.ui;
 
-import com.brineno.app.game.client.session.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.rules.service.TutorialMissions;
 import com.brineno.app.ui.dialog2.ColoredText;
 import com.brineno.app.ui.dialog2.Picker;
@@ -18,7 +18,7 @@ import com.elvovex.lib.core.gui.widget.basic.LinearPanel;
 import com.elvovex.lib.core.gui.widget.basic.TablePanel;
 import com.elvovex.lib.core.gui.widget.ext.util.TooltipModel;
 import com.elvovex.lib.core.gui.widget.style.Visibility;
-import com.elvovex.lib.core.i18n.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.core.util.text.format.ExperienceFormat;
 import com.elvovex.lib.core.util.text.format.ModifierFormat;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
@@ -101,29 +101,29 @@ public class UnitDetailPanel extends LinearPanel {
             // Create the "hidden" notification.
             hiddenPanel = Components.createHorizontal();
             add(hiddenPanel);
-            hiddenPanel.addExpanding(Components.createLabel(new ColoredText(Localizer.get("Hidden[i18n]: Hidden") + ":", -6776680, compact)));
-            ColoredText yesLabel = new ColoredText(Localizer.get("yes[i18n]: yes"), -16711936);
+            hiddenPanel.addExpanding(Components.createLabel(new ColoredText(Messages.translate("Hidden[i18n]: Hidden") + ":", -6776680, compact)));
+            ColoredText yesLabel = new ColoredText(Messages.translate("yes[i18n]: yes"), -16711936);
             hiddenPanel.add(yesLabel);
-            hiddenPanel.add(new TitleLabel(Localizer.get("HiddenTooltipETC[i18n]: If the unit is hidden to enemy nations.")));
+            hiddenPanel.add(new TitleLabel(Messages.translate("HiddenTooltipETC[i18n]: If the unit is hidden to enemy nations.")));
         }
 
         if (!compact) {
             // Create the defense panel.
             defensePanel = Components.createHorizontal();
             add(defensePanel);
-            defensePanel.addExpanding(Components.createLabel(new ColoredText(Localizer.get("Defense[i18n]: Defense") + ":", -6776680, compact)));
+            defensePanel.addExpanding(Components.createLabel(new ColoredText(Messages.translate("Defense[i18n]: Defense") + ":", -6776680, compact)));
             defenseValue = new TurnCounter();
             defensePanel.add(defenseValue);
-            defensePanel.add(new TitleLabel(Localizer.get("DefenseTooltipETC[i18n]: Special defensive capabilities available.")));
+            defensePanel.add(new TitleLabel(Messages.translate("DefenseTooltipETC[i18n]: Special defensive capabilities available.")));
         }
 
         if (!compact) {
             offensePanel = Components.createHorizontal();
             add(offensePanel);
-            offensePanel.addExpanding(Components.createLabel(new ColoredText(Localizer.get("Offense[i18n]: Offense") + ":", -6776680, compact)));
+            offensePanel.addExpanding(Components.createLabel(new ColoredText(Messages.translate("Offense[i18n]: Offense") + ":", -6776680, compact)));
             offenseValue = new TurnCounter();
             offensePanel.add(offenseValue);
-            offensePanel.add(new TitleLabel(Localizer.get("OffenseTooltipETC[i18n]: Special offensive capabilities available.")));
+            offensePanel.add(new TitleLabel(Messages.translate("OffenseTooltipETC[i18n]: Special offensive capabilities available.")));
         }
 
         // Separator for the "hidden" and "offense"/"defense" panels.
@@ -132,27 +132,27 @@ public class UnitDetailPanel extends LinearPanel {
 
         experiencePanel = Components.createHorizontal();
         add(experiencePanel);
-        experiencePanel.addExpanding(Components.createLabel(new ColoredText(Localizer.get("Experience[i18n]: Experience") + ": ", -6776680, compact)));
+        experiencePanel.addExpanding(Components.createLabel(new ColoredText(Messages.translate("Experience[i18n]: Experience") + ": ", -6776680, compact)));
         experienceValue = new ColoredText(compact);
         experiencePanel.add(experienceValue);
-        if (!compact) experiencePanel.add(new TitleLabel(Localizer.get("ExperienceTooltipETC[i18n]: The more experience, the stronger your unit. Experience is gained via training and combat successes.")));
+        if (!compact) experiencePanel.add(new TitleLabel(Messages.translate("ExperienceTooltipETC[i18n]: The more experience, the stronger your unit. Experience is gained via training and combat successes.")));
 
         attritionPanel = Components.createHorizontal();
         add(attritionPanel);
-        attritionPanel.addExpanding(Components.createLabel(new ColoredText(Localizer.get("Attrition[i18n]: Attrition") + ": ", -6776680, compact)));
+        attritionPanel.addExpanding(Components.createLabel(new ColoredText(Messages.translate("Attrition[i18n]: Attrition") + ": ", -6776680, compact)));
         attritionValue = new ColoredText(compact);
         attritionPanel.add(attritionValue);
-        if (!compact) attritionPanel.add(Tutorials.build(TutorialMissions.attrition, new TitleLabel(Localizer.get("AttritionTooltipETC[i18n]: Higher attrition weakens your unit and is influenced by movements and combat."))));
+        if (!compact) attritionPanel.add(Tutorials.build(TutorialMissions.attrition, new TitleLabel(Messages.translate("AttritionTooltipETC[i18n]: Higher attrition weakens your unit and is influenced by movements and combat."))));
 
         // The inner compact check below is always true here, since this block already requires
         // non-compact.
         if (!compact) {
             attritionModifiersPanel = Components.createHorizontal();
             add(attritionModifiersPanel);
-            attritionModifiersPanel.addExpanding(Components.createLabel(new ColoredText(Localizer.get("AttritionModifiers[i18n]: Attrition Modifiers") + ": ", -6776680, compact)));
+            attritionModifiersPanel.addExpanding(Components.createLabel(new ColoredText(Messages.translate("AttritionModifiers[i18n]: Attrition Modifiers") + ": ", -6776680, compact)));
             attritionModifiersValue = new ColoredText(compact);
             attritionModifiersPanel.add(attritionModifiersValue);
-            if (!compact) attritionModifiersPanel.add(new TitleLabel(Localizer.get("AttritionSpecTooltipETC[i18n]: Attrition modifiers for when the (1) unit moves or (2) is involved in combat.")));
+            if (!compact) attritionModifiersPanel.add(new TitleLabel(Messages.translate("AttritionSpecTooltipETC[i18n]: Attrition modifiers for when the (1) unit moves or (2) is involved in combat.")));
         }
 
         // Create the strength panel.
@@ -170,10 +170,10 @@ public class UnitDetailPanel extends LinearPanel {
 
         strengthPanel = Components.createHorizontal();
         attackRow.add(compact ? Components.createMiddleLeft(strengthPanel) : strengthPanel);
-        strengthPanel.add(new ColoredText(Localizer.get("Strength[i18n]: Strength") + ": ", compact));
+        strengthPanel.add(new ColoredText(Messages.translate("Strength[i18n]: Strength") + ": ", compact));
         strengthValue = new ColoredText(compact);
         strengthPanel.add(strengthValue);
-        if (!compact) attackRow.add(Tutorials.build(TutorialMissions.strength, new TitleLabel(Localizer.get("StrengthTooltipETC[i18n]: Strength describes how many hit points of damage a unit can take until it is destroyed."))));
+        if (!compact) attackRow.add(Tutorials.build(TutorialMissions.strength, new TitleLabel(Messages.translate("StrengthTooltipETC[i18n]: Strength describes how many hit points of damage a unit can take until it is destroyed."))));
 
         // Create some space.
         add(new Picker(Dimension2.HORIZONTAL));
@@ -204,7 +204,7 @@ public class UnitDetailPanel extends LinearPanel {
             combatTypeRow.add(Components.createGrid(4));
             // The tooltip wraps the whole row, so hovering the icon or the bar shows the combat
             // type name.
-            combatTypeRows[i] = Components.createFlow(new TooltipModel(combatTypeRow, Localizer.format("CombatTypeX[i18n]: Combat Type: {0}", combatType.toString())), 0, 0, 1, 1);
+            combatTypeRows[i] = Components.createFlow(new TooltipModel(combatTypeRow, Messages.translateFormat("CombatTypeX[i18n]: Combat Type: {0}", combatType.toString())), 0, 0, 1, 1);
             combatTypesPanel.add(combatTypeRows[i]);
         }
         
@@ -213,31 +213,31 @@ public class UnitDetailPanel extends LinearPanel {
 
         rainSnowPanel = Components.createHorizontal();
         add(rainSnowPanel);
-        rainSnowPanel.addExpanding(Components.createLabel(new ColoredText(Localizer.get("RainSnowModifier[i18n]: Rain/Snow Modifier") + ":", -6776680, compact)));
+        rainSnowPanel.addExpanding(Components.createLabel(new ColoredText(Messages.translate("RainSnowModifier[i18n]: Rain/Snow Modifier") + ":", -6776680, compact)));
         rainSnowValue = new ColoredText(compact);
         rainSnowPanel.add(rainSnowValue);
-        if (!compact) rainSnowPanel.add(new TitleLabel(Localizer.get("WeatherEffectTooltipETC[i18n]: Combat modifier when it is raining or snowing.")));
+        if (!compact) rainSnowPanel.add(new TitleLabel(Messages.translate("WeatherEffectTooltipETC[i18n]: Combat modifier when it is raining or snowing.")));
 
         snowCoverPanel = Components.createHorizontal();
         add(snowCoverPanel);
-        snowCoverPanel.addExpanding(Components.createLabel(new ColoredText(Localizer.get("SnowCoverModifier[i18n]: Snow Cover Modifier") + ":", -6776680, compact)));
+        snowCoverPanel.addExpanding(Components.createLabel(new ColoredText(Messages.translate("SnowCoverModifier[i18n]: Snow Cover Modifier") + ":", -6776680, compact)));
         snowCoverValue = new ColoredText(compact);
         snowCoverPanel.add(snowCoverValue);
-        if (!compact) snowCoverPanel.add(new TitleLabel(Localizer.get("FrozenEffectTooltipETC[i18n]: Combat modifier if a battle is fought in an area covered by snow.")));
+        if (!compact) snowCoverPanel.add(new TitleLabel(Messages.translate("FrozenEffectTooltipETC[i18n]: Combat modifier if a battle is fought in an area covered by snow.")));
 
         forestPanel = Components.createHorizontal();
         add(forestPanel);
-        forestPanel.addExpanding(Components.createLabel(new ColoredText(Localizer.get("ForestModifier[i18n]: Forest Modifier") + ":", -6776680, compact)));
+        forestPanel.addExpanding(Components.createLabel(new ColoredText(Messages.translate("ForestModifier[i18n]: Forest Modifier") + ":", -6776680, compact)));
         forestValue = new ColoredText(compact);
         forestPanel.add(forestValue);
-        if (!compact) forestPanel.add(Tutorials.build(TutorialMissions.terrainEffect, new TitleLabel(Localizer.get("TerrainEffectTooltipETC[i18n]: Combat modifier if a battle is fought in a forested area."))));
+        if (!compact) forestPanel.add(Tutorials.build(TutorialMissions.terrainEffect, new TitleLabel(Messages.translate("TerrainEffectTooltipETC[i18n]: Combat modifier if a battle is fought in a forested area."))));
 
         hiddenModifierPanel = Components.createHorizontal();
         add(hiddenModifierPanel);
-        hiddenModifierPanel.addExpanding(Components.createLabel(new ColoredText(Localizer.get("HiddenModifier[i18n]: Hidden Modifier") + ":", -6776680, compact)));
+        hiddenModifierPanel.addExpanding(Components.createLabel(new ColoredText(Messages.translate("HiddenModifier[i18n]: Hidden Modifier") + ":", -6776680, compact)));
         hiddenModifierValue = new ColoredText(compact);
         hiddenModifierPanel.add(hiddenModifierValue);
-        if (!compact) hiddenModifierPanel.add(new TitleLabel(Localizer.get("ConcealEffectTooltipETC[i18n]: Combat modifier if the unit is hidden for the opponent during attack or defense (suprise).")));
+        if (!compact) hiddenModifierPanel.add(new TitleLabel(Messages.translate("ConcealEffectTooltipETC[i18n]: Combat modifier if the unit is hidden for the opponent during attack or defense (suprise).")));
 
         // Set default no-selection.
         setSelection(null);
@@ -285,7 +285,7 @@ public class UnitDetailPanel extends LinearPanel {
                 if ((arm.getMovePoints() == 0) && (arm.getAttackPoints() == 0)) {
                     attritionModifiersPanel.setVisibility(Visibility.INVISIBLE_GONE);
                 } else {
-                    attritionModifiersValue.setText(((arm.hasMovePoints()) ? ModifierFormat.format(arm.getMovePoints()) : Localizer.get("none[i18n]: none")) + " / " + ((arm.hasAttackPoints()) ? ModifierFormat.format(arm.getAttackPoints()) : Localizer.get("none[i18n]: none")));
+                    attritionModifiersValue.setText(((arm.hasMovePoints()) ? ModifierFormat.format(arm.getMovePoints()) : Messages.translate("none[i18n]: none")) + " / " + ((arm.hasAttackPoints()) ? ModifierFormat.format(arm.getAttackPoints()) : Messages.translate("none[i18n]: none")));
                     attritionModifiersPanel.setVisibility(Visibility.VISIBLE);
                 }
             }

@@ -11,7 +11,7 @@ import com.brineno.app.world2.Level;
 import com.brineno.app.world2.Region;
 import com.brineno.app.editor.MapEditor;
 import com.elvovex.lib.boot.platform.bitmap.canvas.Canvas;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.platform.system.Clock;
 import com.elvovex.lib.common.image.Picture;
 import com.elvovex.lib.common.image.draw.DrawUtil;
@@ -418,7 +418,7 @@ final class EditOverlayRenderer {
 
                 default:
                     // Any edit type without a case here fails the draw instead of being skipped.
-                    throw new BootException2("Edit type not implemented: " + editor.getSelectedScenario());
+                    throw new RuntimeBootException("Edit type not implemented: " + editor.getSelectedScenario());
             }
 
             // draw pending region, if any

@@ -2,7 +2,7 @@ package com.brineno.app.map.edit;
 
 import com.brineno.app.campaign.Realm;
 import com.brineno.app.ai.Ai;
-import com.brineno.app.core.logic.ai.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.ai.scoring.ledger.Ledger;
 import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Player;

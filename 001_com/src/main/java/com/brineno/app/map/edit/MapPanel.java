@@ -1,6 +1,6 @@
 package com.brineno.app.map.edit;
 
-import com.brineno.app.game.session.ai.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.save.Record;

@@ -21,9 +21,9 @@ import com.elvovex.lib.font.FlowType;
 import com.elvovex.lib.base.graphics.font.FontRenderer;
 import com.elvovex.lib.font.TextStyle;
 import com.elvovex.lib.geom.Point;
-import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.boot.system.bitmap.canvas.Canvas;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 
 public final class MapRenderer2 {
 	
@@ -144,7 +144,7 @@ public final class MapRenderer2 {
 										hasPiece = tile.hasOutpostPiece(selectedNation);
 										break;
 									default:
-										throw new BootException2("Not implemented: " + display);
+										throw new RuntimeBootException("Not implemented: " + display);
 								}
 								if (hasPiece) {
 									// Without a selected nation every tile, water included, is
@@ -173,7 +173,7 @@ public final class MapRenderer2 {
 									fill = 0xFFC3D655;
 									break;
 								default:
-									throw new BootException2("Tile type not implemented: " + tile.getTerrain());
+									throw new RuntimeBootException("Tile type not implemented: " + tile.getTerrain());
 							}
 							break;
 						case NATION:
@@ -473,7 +473,7 @@ public final class MapRenderer2 {
 							fill = 0xFFFF0000;
 							break;
 						default:
-							throw new BootException2("Display not supported: " + display + ".");
+							throw new RuntimeBootException("Display not supported: " + display + ".");
 							
 					}
 					
@@ -600,7 +600,7 @@ public final class MapRenderer2 {
 				// The prompt is shown only when none of the three nations is chosen in modes that
 				// need a selection.
 				if ((selectedNation == null) && (targetNation == null) && (relatedNation == null)) {
-					text = Localizer.localize("Select[i18n]: Select") + "...";
+					text = Messages.translate("Select[i18n]: Select") + "...";
 				}
 				break;
 			default:

@@ -20,7 +20,7 @@ import com.brineno.app.state.ActionKind;
 import com.brineno.app.state.AnimationMode;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.component.enums.Heading;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.ids.Pair;
 import com.elvovex.lib.geom.Point;
 
@@ -88,9 +88,9 @@ public abstract class Route {
 		if ((mover != null) && (tiles != null)) {
 			// Capacity is a sizing hint only: each tile adds at most one endpoint entry plus the
 			// overlay units of its outgoing border.
-			List2 levels = new List2(8 * tiles.length);
-			List2 strokes = new List2(8 * tiles.length);
-			List2 provinces = new List2(8 * tiles.length);
+			ObjectList levels = new ObjectList(8 * tiles.length);
+			ObjectList strokes = new ObjectList(8 * tiles.length);
+			ObjectList provinces = new ObjectList(8 * tiles.length);
 			for (int t = 0; t < tiles.length; t++) {
 				Province tile = tiles[t];
 				WorldMap map = session.getSettings().getMapFor(tile);
@@ -150,7 +150,7 @@ public abstract class Route {
 			// units 3 to the east, so with refX 100 the second east unit stands at 128.
 			int otherX = -3;
 			int otherY = -3;
-			List2 otherList = new List2(2);
+			ObjectList otherList = new ObjectList(2);
 			otherList.add(provinceRef);
 			otherList.add(provinceRef);
 
@@ -164,8 +164,8 @@ public abstract class Route {
 			for (int m = 0; m < (moveEvent != null ? moveEvent.getDefenderCount() : convoyOrder.getCount()); m++) {
 				Snapshot mover2 = moveEvent != null ? moveEvent.getDefender(world, m) : convoyOrder.getDefender(world, m);
 
-				List2 levels2 = new List2(2);
-				List2 strokes2 = new List2(2);
+				ObjectList levels2 = new ObjectList(2);
+				ObjectList strokes2 = new ObjectList(2);
 				if (provinceRef.isLand() && (provinceRef.getOwner() == mover2.scoreboard.getPlayer())) {
 					levels2.add(Level.LEVEL_2);
 					strokes2.add(mapRef.getHumidity());
@@ -189,8 +189,8 @@ public abstract class Route {
 			for (int m = 0; m < (moveEvent != null ? moveEvent.getAttackerCount() : convoyOrder.getAttackerCount()); m++) {
 				Snapshot mover2 = moveEvent != null ? moveEvent.getAttacker(world, m) : convoyOrder.getAttacker(world, m);
 
-				List2 levels2 = new List2(2);
-				List2 strokes2 = new List2(2);
+				ObjectList levels2 = new ObjectList(2);
+				ObjectList strokes2 = new ObjectList(2);
 				if (provinceRef.isLand() && (provinceRef.getOwner() == mover2.scoreboard.getPlayer())) {
 					levels2.add(Level.LEVEL_2);
 					strokes2.add(mapRef.getHumidity());
@@ -272,8 +272,8 @@ public abstract class Route {
 				// Only units with a positive value walk back from the staging spot into the
 				// province; the others idle.
 				if (damage > 0) {
-					List2 levels2 = new List2(2);
-					List2 strokes2 = new List2(2);
+					ObjectList levels2 = new ObjectList(2);
+					ObjectList strokes2 = new ObjectList(2);
 					levels2.add(Level.LEVEL_2);
 					strokes2.add(Point.of(westX + ownX, westY + ownY));
 					// Besides the owner, unowned land, a unit without a player, or a province at
@@ -301,8 +301,8 @@ public abstract class Route {
 				Snapshot mover2 = moveEvent != null ? moveEvent.getAttacker(world, m) : convoyOrder.getAttacker(world, m);
 				int damage = moveEvent != null ? moveEvent.getAttackerDamage(m) : convoyOrder.getLimitAt(m);
 				if (damage > 0) {
-					List2 levels2 = new List2(2);
-					List2 strokes2 = new List2(2);
+					ObjectList levels2 = new ObjectList(2);
+					ObjectList strokes2 = new ObjectList(2);
 					levels2.add(Level.LEVEL_2);
 					strokes2.add(Point.of(eastX + ownX, eastY + ownY));
 					if (provinceRef.isLand() && ((provinceRef.getOwner() == mover2.scoreboard.getPlayer()) || (provinceRef.getOwner() == null) || (mover2.scoreboard.getPlayer() == null) || (mover2.scoreboard.getPlayer().militaryState.getStanceWith(provinceRef.getOwner()) == Stance.AT_WAR))) {

@@ -6,21 +6,21 @@ import com.brineno.app.world2.Level;
 import com.brineno.app.state.AnimationMode;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.component.enums.Heading;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.collection.ObjectList;
 
 /**
  * A route made of child routes; the subclass decides which child answers for a unit or player.
  */
 abstract class RouteList extends Route {
 
-	private List2 routes;
+	private ObjectList routes;
 
 	protected RouteList(int capacity) {
-		this.routes = new List2(capacity);
+		this.routes = new ObjectList(capacity);
 	}
 
 	protected RouteList(Route... routes) {
-		this.routes = new List2(routes.length);
+		this.routes = new ObjectList(routes.length);
 		for (int r = 0; r < routes.length; r++) {
 			this.routes.add(routes[r]);
 		}

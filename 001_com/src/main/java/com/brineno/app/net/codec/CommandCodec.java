@@ -6,7 +6,7 @@ import com.brineno.app.diplomacy.Player;
 import com.brineno.app.messages.Message;
 import com.brineno.app.order.OrderQueue;
 import com.elvovex.lib.boot.error.CheckedException;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.gear.game.world.action.AlterDispatcher;
 import com.elvovex.lib.gear.game.world.action.ExecAlter;
 import com.elvovex.lib.gear.game.world.action.InitAlter;
@@ -18,7 +18,7 @@ import com.elvovex.lib.gear.game.world.action.SendAlter;
 
 /**
  * Routes each world alteration from the dispatcher to the game updater; the dispatcher is built
- * with an Octet serializer, an order-queue codec and a message-array codec.
+ * with an ByteValue serializer, an order-queue codec and a message-array codec.
  */
 public final class CommandCodec extends AlterDispatcher {
     
@@ -48,9 +48,9 @@ public final class CommandCodec extends AlterDispatcher {
     /**
      * Returns the id of the player record that the joining player was assigned to.
      */
-    protected Octet writeAndResolve(World world, JoinAlter join) throws CheckedException {
+    protected ByteValue writeAndResolve(World world, JoinAlter join) throws CheckedException {
         // join game
-        Updater.assignNation(world, join.getPlayer(), world.findPlayer((Octet) join.getValue()), join.getPlayer2());
+        Updater.assignNation(world, join.getPlayer(), world.findPlayer((ByteValue) join.getValue()), join.getPlayer2());
         return world.getPlayer(join.getPlayer()).getId();
     }
 
@@ -84,7 +84,7 @@ public final class CommandCodec extends AlterDispatcher {
     public static final CommandCodec INSTANCE = new CommandCodec();
 
     private CommandCodec() {
-        super(Octet.serializer, new EntityCodec(), new UnitArrayCodec());
+        super(ByteValue.SERIALIZER, new EntityCodec(), new UnitArrayCodec());
     }
 
     @Override

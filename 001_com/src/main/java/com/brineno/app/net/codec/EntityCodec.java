@@ -1,7 +1,7 @@
 package com.brineno.app.net.codec;
 
 import com.brineno.app.order.OrderQueue;
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.core.base.stream.ByteReader;
 import com.elvovex.lib.core.base.stream.ByteWriter;
 import com.elvovex.lib.gear.game.world.action.Codec;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.brineno.app.messages.Message;
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.core.base.stream.ByteReader;
 import com.elvovex.lib.core.base.stream.ByteWriter;
 import com.elvovex.lib.gear.game.world.action.Codec;

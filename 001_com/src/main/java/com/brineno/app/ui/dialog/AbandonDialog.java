@@ -1,6 +1,6 @@
 package com.brineno.app.ui.dialog;
 
-import com.brineno.app.main.game.session.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.ui.dialog2.ActionPointsBar;
 import com.brineno.app.ui.dialog2.ColoredText;
 import com.brineno.app.ui.dialog2.FramedPanel;

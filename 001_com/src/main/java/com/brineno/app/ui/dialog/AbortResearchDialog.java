@@ -7,7 +7,7 @@ import com.brineno.app.ui.dialog2.HighlightCheckbox;
 import com.brineno.app.ui.dialog2.Panel;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.layout.widget.container.Container;
-import com.elvovex.lib.text.Localizer;
+import com.elvovex.lib.text.Messages;
 
 /**
  * The abort research panel.
@@ -22,7 +22,7 @@ public class AbortResearchDialog extends DialogPanel {
   private HighlightCheckbox abortButton;
 
   public AbortResearchDialog(GameSession game, AbortListener screen) {
-    super(game, screen, Localizer.translate("AbortResearch[i18n]: Abort Research"));
+    super(game, screen, Messages.translate("AbortResearch[i18n]: Abort Research"));
 
     Container content = Components.createVertical();
     setContent(content);
@@ -32,10 +32,10 @@ public class AbortResearchDialog extends DialogPanel {
       Container buttons = Components.createHorizontal();
       content.add(buttons);
         // abort button
-        abortButton = new HighlightCheckbox(Localizer.translate("Abort[i18n]: Abort"), true);
+        abortButton = new HighlightCheckbox(Messages.translate("Abort[i18n]: Abort"), true);
         abortButton.setAction(new AbortConfirmAction(this, game, screen));
         buttons.addFill(abortButton);
-        HighlightCheckbox cancelButton = new HighlightCheckbox(Localizer.translate("Cancel[i18n]: Cancel"));
+        HighlightCheckbox cancelButton = new HighlightCheckbox(Messages.translate("Cancel[i18n]: Cancel"));
         cancelButton.setAction(new AbortCancelAction(this, screen));
         buttons.addFill(cancelButton);
 
@@ -53,7 +53,7 @@ public class AbortResearchDialog extends DialogPanel {
   private void refresh() {
     if (nation != null) {
       // Expects the nation to have a current research; the text warns that progress is lost.
-      text.setText(Localizer.translate("AbortResearchOnXETC[i18n]: Abort research on {0}? All progress will be lost!", nation.getResearch().toString()));
+      text.setText(Messages.translate("AbortResearchOnXETC[i18n]: Abort research on {0}? All progress will be lost!", nation.getResearch().toString()));
     } else {
       text.setText(null);
     }

@@ -1,7 +1,7 @@
 package com.brineno.app.ui.dialog;
 
 import com.brineno.app.main.BrineNoApp;
-import com.brineno.app.main.game.session.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.rules.service.Settings;
 import com.brineno.app.rules.service.TutorialMissions;
 import com.brineno.app.city.ui.DistanceUpkeepPanel;

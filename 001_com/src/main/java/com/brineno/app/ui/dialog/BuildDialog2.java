@@ -1,6 +1,6 @@
 package com.brineno.app.ui.dialog;
 
-import com.brineno.app.game.base.session.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.rules.service.TutorialMissions;
 import com.brineno.app.world.World;
 import com.brineno.app.state.Snapshot;
@@ -22,7 +22,7 @@ import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.core.gui.widget.Widget;
 import com.elvovex.lib.core.gui.widget.panel.Container;
 import com.elvovex.lib.core.gui.widget.state.Visibility;
-import com.elvovex.lib.core.i18n.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
 /**
@@ -54,7 +54,7 @@ public class BuildDialog2 extends DialogPanel {
   HighlightCheckbox buildButton;
   
   public BuildDialog2(GameSession game, BuildCallback buildCallback) {
-    super(game, new CloseAction2(buildCallback), Localizer.get("Build[i18n]: Build"), 703, 390);
+    super(game, new CloseAction2(buildCallback), Messages.translate("Build[i18n]: Build"), 703, 390);
     
     // create content
     Container content = Components.createHorizontal();
@@ -77,7 +77,7 @@ public class BuildDialog2 extends DialogPanel {
     
     // create option "..."
     content.add(Components.createGrid(3));
-    selectLabel = new InfoLabel(Localizer.get("Select[i18n]: Select") + "...");
+    selectLabel = new InfoLabel(Messages.translate("Select[i18n]: Select") + "...");
     content.addExpanded(selectLabel);
     
     // title
@@ -95,7 +95,7 @@ public class BuildDialog2 extends DialogPanel {
     // action point cost
     actionPointsRow = Components.createHorizontal();
     detailsPanel.add(actionPointsRow);
-    String ACTION_POINTS = Localizer.get("ActionPoints[i18n]: Action Points") + ": ";
+    String ACTION_POINTS = Messages.translate("ActionPoints[i18n]: Action Points") + ": ";
     // The same negative int is used for every label colour in this dialog; change them together to
     // keep the rows consistent.
     int ACTION_POINT_COLOR = -6776680;
@@ -103,20 +103,20 @@ public class BuildDialog2 extends DialogPanel {
     actionPointsRow.addExpanded(Components.createGlue());
     actionPointsAmount = new ActionPointsBar();
     actionPointsRow.add(actionPointsAmount);
-    actionPointsRow.add(new TitleLabel(Localizer.get("ActionPointCostETC[i18n]: The action point cost.")));
+    actionPointsRow.add(new TitleLabel(Messages.translate("ActionPointCostETC[i18n]: The action point cost.")));
 
     Record currency = ((World)game.getWorld()).getCurrency();
     
     // cost
     costRow = Components.createHorizontal();
     detailsPanel.add(costRow);
-    String COST = Localizer.get("CostX[i18n]: Cost {0}", currency.toString()) + ": ";
+    String COST = Messages.translate("CostX[i18n]: Cost {0}", currency.toString()) + ": ";
     int COST_COLOR = -6776680;
     costRow.add(new ColoredText(COST, COST_COLOR));
     costRow.addExpanded(Components.createGlue());
     costAmount = new MonetaryFundsLabel(game, null);
     costRow.add(costAmount);
-    costRow.add(Tutorials.build(TutorialMissions.reservedStep18, new TitleLabel(Localizer.get("CostTooltipCashETC[i18n]: The monetary cost to build the entity."))));
+    costRow.add(Tutorials.build(TutorialMissions.reservedStep18, new TitleLabel(Messages.translate("CostTooltipCashETC[i18n]: The monetary cost to build the entity."))));
 
     // individual item costs
     costItemRows = new Container[((World)game.getWorld()).getResourceCount()];
@@ -125,26 +125,26 @@ public class BuildDialog2 extends DialogPanel {
       Record item = ((World)game.getWorld()).getResource(i);
       costItemRows[i] = Components.createHorizontal();
       detailsPanel.add(costItemRows[i]);
-      String ITEM_COST = Localizer.get("CostX[i18n]: Cost {0}", item.toString()) + ": ";
+      String ITEM_COST = Messages.translate("CostX[i18n]: Cost {0}", item.toString()) + ": ";
       int ITEM_COST_COLOR = -6776680;
       costItemRows[i].add(new ColoredText(ITEM_COST, ITEM_COST_COLOR));              
       costItemRows[i].addExpanded(Components.createGlue());
       costItemAmounts[i] = new MonetaryFundsLabel(game, item);
       costItemRows[i].add(costItemAmounts[i]);
-      costItemRows[i].add(new TitleLabel(Localizer.get("CostTooltipItemXETC[i18n]: The amount of {0} needed to build the entity.", item.toString())));
+      costItemRows[i].add(new TitleLabel(Messages.translate("CostTooltipItemXETC[i18n]: The amount of {0} needed to build the entity.", item.toString())));
     }
         
     // upkeep
     upkeepRow = Components.createHorizontal();
     detailsPanel.add(upkeepRow);
-    String UPKEEP = Localizer.get("UpkeepX[i18n]: Upkeep {0}", currency.toString()) + ": ";
+    String UPKEEP = Messages.translate("UpkeepX[i18n]: Upkeep {0}", currency.toString()) + ": ";
     int UPKEEP_COLOR = -6776680;
     upkeepRow.add(new ColoredText(UPKEEP, UPKEEP_COLOR));
     upkeepRow.addExpanded(Components.createGlue());
     upkeepAmount = new MonetaryFundsLabel(game, null);
     upkeepAmount.setAmountType(AmountType.PER_TURN);
     upkeepRow.add(upkeepAmount);
-    upkeepRow.add(new TitleLabel(Localizer.get("UpkeepCostETC[i18n]: Upkeep cost is taken every turn.")));
+    upkeepRow.add(new TitleLabel(Messages.translate("UpkeepCostETC[i18n]: Upkeep cost is taken every turn.")));
     
     // individual upkeep item costs
     upkeepItemRows = new Container[((World)game.getWorld()).getResourceCount()];
@@ -153,14 +153,14 @@ public class BuildDialog2 extends DialogPanel {
       Record item = ((World)game.getWorld()).getResource(i);
       upkeepItemRows[i] = Components.createHorizontal();
       detailsPanel.add(upkeepItemRows[i]);
-      String ITEM_UPKEEP = Localizer.get("UpkeepX[i18n]: Upkeep {0}", item.toString()) + ": ";
+      String ITEM_UPKEEP = Messages.translate("UpkeepX[i18n]: Upkeep {0}", item.toString()) + ": ";
       int ITEM_UPKEEP_COLOR = -6776680;
       upkeepItemRows[i].add(new ColoredText(ITEM_UPKEEP, ITEM_UPKEEP_COLOR));              
       upkeepItemRows[i].addExpanded(Components.createGlue());
       upkeepItemAmounts[i] = new MonetaryFundsLabel(game, item);
       upkeepItemAmounts[i].setAmountType(AmountType.PER_TURN);
       upkeepItemRows[i].add(upkeepItemAmounts[i]);
-      upkeepItemRows[i].add(new TitleLabel(Localizer.get("ConsumeXETC[i18n]: Consumption of {0} is taken every turn.", item.toString())));
+      upkeepItemRows[i].add(new TitleLabel(Messages.translate("ConsumeXETC[i18n]: Consumption of {0} is taken every turn.", item.toString())));
     }
     
     // output
@@ -172,10 +172,10 @@ public class BuildDialog2 extends DialogPanel {
     outputAmount = new MonetaryFundsLabel(game, null);
     outputAmount.setAmountType(AmountType.PER_TURN);
     outputRow.add(outputAmount);
-    outputRow.add(new TitleLabel(Localizer.get("OutputInfoETC[i18n]: Output produced by the entity.")));
+    outputRow.add(new TitleLabel(Messages.translate("OutputInfoETC[i18n]: Output produced by the entity.")));
     
     // add the build button
-    buildButton = new HighlightCheckbox(Localizer.get("Build[i18n]: Build"), true);
+    buildButton = new HighlightCheckbox(Messages.translate("Build[i18n]: Build"), true);
     buildButton.setClickListener(new BuildAction2(this, game, buildCallback));
     detailPanel.add(Tutorials.build(TutorialMissions.reservedStep17, buildButton));
     
@@ -199,7 +199,7 @@ public class BuildDialog2 extends DialogPanel {
     if (e != null) {
       detailPanel.setVisibility(Visibility.VISIBLE);
       titleLabel.setText(e.toString());
-      descriptionLabel.setText(Localizer.get(e.getDescription()));
+      descriptionLabel.setText(Messages.translate(e.getDescription()));
       
       // action points
       if (e.getPopulation() != 0 && ((World)game.getWorld()).getSettingsValues().isActionPointsEnabled()) {
@@ -260,7 +260,7 @@ public class BuildDialog2 extends DialogPanel {
         if (record == null) {
           record = ((World)game.getWorld()).getCurrency();
         }
-        outputLabel.setText(Localizer.get("OutputX[i18n]: Output {0}", record.toString()) + ": ");
+        outputLabel.setText(Messages.translate("OutputX[i18n]: Output {0}", record.toString()) + ": ");
         outputAmount.setResource(e.getDefaultTarget());
         outputAmount.setAmount(e.getGarrison());
         outputRow.setVisibility(Visibility.VISIBLE);

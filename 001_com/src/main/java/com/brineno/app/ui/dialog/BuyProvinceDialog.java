@@ -3,7 +3,7 @@ package com.brineno.app.ui.dialog;
 import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.main.client.config.ClientSettings;
 import com.brineno.app.rules.service.TutorialMissions;
-import com.brineno.app.main.client.session.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.world.World;
 import com.brineno.app.map.Province;
 import com.brineno.app.diplomacy.ActionKind;
@@ -24,7 +24,7 @@ import com.elvovex.lib.base.gui.control.Widget;
 import com.elvovex.lib.base.gui.control.panel.Container;
 import com.elvovex.lib.base.gui.control.state.EnabledState;
 import com.elvovex.lib.base.gui.control.state.Visibility;
-import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
 /**
@@ -71,7 +71,7 @@ public class BuyProvinceDialog extends DialogPanel {
 	 * Ends by calling setProvince(null), which leaves the fields empty until a province is given.
 	 */
 	public BuyProvinceDialog(GameSession game, BuyOfferHandler handler) {
-		super(game, handler, Localizer.get("ProvinceCOLOfferooBuy[i18n]: Province: Offer to Buy"), 510, 390);
+		super(game, handler, Messages.translate("ProvinceCOLOfferooBuy[i18n]: Province: Offer to Buy"), 510, 390);
 		
 		// the main panel
 		Container mainPanel = Components.createVertical();
@@ -82,7 +82,7 @@ public class BuyProvinceDialog extends DialogPanel {
 		mainPanel.addExpanded(new Panel(formPanel));
 		
 		// add the selection message
-		priceLabel = new ColoredText(Localizer.get("SelectProvincePurchasePriceAndNationETC[i18n]: Select the purchase price you are willing to pay for the province."));
+		priceLabel = new ColoredText(Messages.translate("SelectProvincePurchasePriceAndNationETC[i18n]: Select the purchase price you are willing to pay for the province."));
 		formPanel.add(priceLabel);
 		
 		// add a gap
@@ -121,7 +121,7 @@ public class BuyProvinceDialog extends DialogPanel {
 		// add to form
 		formPanel.add(Components.createHorizontalSpan(".-.", 
 				Components.createFlow2(Components.createMiddleLeft(
-						Components.createButton2(new ColoredText(Localizer.get("Price[i18n]: Price") + ": "))), 12), 
+						Components.createButton2(new ColoredText(Messages.translate("Price[i18n]: Price") + ": "))), 12), 
 				Components.createGrid(),
 				Components.createLine(priceView, 320)
 		));
@@ -131,17 +131,17 @@ public class BuyProvinceDialog extends DialogPanel {
 		
 		// the effect panel
 		Container effectPanel = Components.createVertical();
-		effectBox = new FramedPanel(Localizer.get("Effect[i18n]: Effect"), effectPanel);
+		effectBox = new FramedPanel(Messages.translate("Effect[i18n]: Effect"), effectPanel);
 		formPanel.add(effectBox);
 		
 		// add the action point cost row including the label, the action point cost and the tooltip
 		actionPointsRow = Components.createHorizontal();
 		effectPanel.add(actionPointsRow);
-		actionPointsRow.add(new ColoredText(Localizer.get("ActionPoints[i18n]: Action Points") + ": ", -6776680));
+		actionPointsRow.add(new ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", -6776680));
 		actionPointsRow.addExpanded(Components.createGrid());
 		actionPointsValue = new ActionPointsBar();
 		actionPointsRow.add(actionPointsValue);
-		actionPointsRow.add(new TitleLabel(Localizer.get("ActionPointCostETC[i18n]: The action point cost.")));
+		actionPointsRow.add(new TitleLabel(Messages.translate("ActionPointCostETC[i18n]: The action point cost.")));
 
 		// add a gap
 		effectPanel.add(Components.createGrid2(5));
@@ -149,32 +149,32 @@ public class BuyProvinceDialog extends DialogPanel {
 		// add the happiness row including the label, the happiness value and the tooltip
 		happinessRow = Components.createHorizontal();
 		effectPanel.add(happinessRow);
-		happinessRow.add(new ColoredText(Localizer.get("Happiness[i18n]: Happiness") + ": ", -6776680));
+		happinessRow.add(new ColoredText(Messages.translate("Happiness[i18n]: Happiness") + ": ", -6776680));
 		happinessRow.addExpanded(Components.createGrid());
 		happinessValue = new TurnCounter();
 		happinessRow.add(happinessValue);
-		happinessRow.add(new TitleLabel(Localizer.get("TooltipHappinessChangeETC[i18n]: Happiness change.")));
+		happinessRow.add(new TitleLabel(Messages.translate("TooltipHappinessChangeETC[i18n]: Happiness change.")));
 
 		// add the opponent happiness row including the label, the happiness value and the tooltip
 		opponentHappinessRow = Components.createHorizontal();
 		effectPanel.add(opponentHappinessRow);
-		opponentHappinessRow.add(new ColoredText(Localizer.get("HappinessOpponent[i18n]: Happiness (Opponent)") + ": ", -6776680));
+		opponentHappinessRow.add(new ColoredText(Messages.translate("HappinessOpponent[i18n]: Happiness (Opponent)") + ": ", -6776680));
 		opponentHappinessRow.addExpanded(Components.createGrid());
 		opponentHappinessValue = new TurnCounter();
 		opponentHappinessRow.add(opponentHappinessValue);
-		opponentHappinessRow.add(new TitleLabel(Localizer.get("TooltipHappinessChangeOtherETC[i18n]: Happiness change for the opponent.")));
+		opponentHappinessRow.add(new TitleLabel(Messages.translate("TooltipHappinessChangeOtherETC[i18n]: Happiness change for the opponent.")));
 		
 		// the button panel
 		Container buttonPanel = Components.createHorizontal();
 		mainPanel.add(buttonPanel);
 		
 		// add the offer button
-		offerButton = new HighlightCheckbox(Localizer.get("Offer[i18n]: Offer"), true);
+		offerButton = new HighlightCheckbox(Messages.translate("Offer[i18n]: Offer"), true);
 		offerButton.setAction(new BuyOfferAction(this, handler));
 		buttonPanel.addExpanded(Tutorials.show(TutorialMissions.confirmWarButton, offerButton));
 
 		// add the cancel button
-		HighlightCheckbox cancelButton = new HighlightCheckbox(Localizer.get("Cancel[i18n]: Cancel"));
+		HighlightCheckbox cancelButton = new HighlightCheckbox(Messages.translate("Cancel[i18n]: Cancel"));
 		cancelButton.setAction(new BuyCancelAction(this, handler));
 		buttonPanel.addExpanded(cancelButton);
 		

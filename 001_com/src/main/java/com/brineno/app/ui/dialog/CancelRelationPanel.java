@@ -1,7 +1,7 @@
 package com.brineno.app.ui.dialog;
 
 import com.brineno.app.rules.service.TutorialMissions;
-import com.brineno.app.game.core.session.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.diplomacy.Stance;
@@ -17,7 +17,7 @@ import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.base.layout.widget.container.Box;
 import com.elvovex.lib.base.layout.widget.state.EnableState;
 import com.elvovex.lib.base.layout.widget.state.Visibility;
-import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.boot.core.error.runtime.BootException;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
@@ -52,7 +52,7 @@ public class CancelRelationPanel extends DialogPanel {
     private HighlightCheckbox endRelationButton;
 
     public CancelRelationPanel(GameSession game, RelationListener listener) {
-        super(game, listener, Localizer.get("CancelRelation[i18n]: Cancel Relation"));
+        super(game, listener, Messages.translate("CancelRelation[i18n]: Cancel Relation"));
 
         Box panel = Components.createVertical();
         setContent(panel);
@@ -67,7 +67,7 @@ public class CancelRelationPanel extends DialogPanel {
 
         // panel border...
         Box effectContent = Components.createVertical();
-        effectPanel = new FramedPanel(Localizer.get("Effect[i18n]: Effect"), effectContent);
+        effectPanel = new FramedPanel(Messages.translate("Effect[i18n]: Effect"), effectContent);
         relationPanel.add(effectPanel);
 
         // action points row...
@@ -75,7 +75,7 @@ public class CancelRelationPanel extends DialogPanel {
         effectContent.add(actionPointRow);
 
         // action points fixed label...
-        actionPointRow.add(new ColoredText(Localizer.get("ActionPoints[i18n]: Action Points") + ": ", - 6776680));
+        actionPointRow.add(new ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", - 6776680));
 
         // variable...
         actionPointRow.addExpanded(Components.createGrid());
@@ -83,7 +83,7 @@ public class CancelRelationPanel extends DialogPanel {
         actionPointRow.add(actionPointValue);
 
         // description...
-        TitleLabel label = new TitleLabel(Localizer.get("ActionPointCostETC[i18n]: The action point cost."));
+        TitleLabel label = new TitleLabel(Messages.translate("ActionPointCostETC[i18n]: The action point cost."));
         actionPointRow.add(label);
 
         // add...
@@ -94,7 +94,7 @@ public class CancelRelationPanel extends DialogPanel {
         effectContent.add(happinessRow);
 
         // happiness fixed label...
-        happinessRow.add(new ColoredText(Localizer.get("Happiness[i18n]: Happiness") + ": ", - 6776680));
+        happinessRow.add(new ColoredText(Messages.translate("Happiness[i18n]: Happiness") + ": ", - 6776680));
 
         // variable...
         happinessRow.addExpanded(Components.createGrid());
@@ -102,7 +102,7 @@ public class CancelRelationPanel extends DialogPanel {
         happinessRow.add(happinessValue);
 
         // description...
-        label = new TitleLabel(Localizer.get("TooltipHappinessChangeETC[i18n]: Happiness change."));
+        label = new TitleLabel(Messages.translate("TooltipHappinessChangeETC[i18n]: Happiness change."));
         happinessRow.add(label);
 
         // opponent happiness row...
@@ -110,7 +110,7 @@ public class CancelRelationPanel extends DialogPanel {
         effectContent.add(opponentHappinessRow);
 
         // opponent happiness fixed label...
-        opponentHappinessRow.add(new ColoredText(Localizer.get("HappinessOpponent[i18n]: Happiness (Opponent)") + ": ", - 6776680));
+        opponentHappinessRow.add(new ColoredText(Messages.translate("HappinessOpponent[i18n]: Happiness (Opponent)") + ": ", - 6776680));
 
         // variable...
         opponentHappinessRow.addExpanded(Components.createGrid());
@@ -118,7 +118,7 @@ public class CancelRelationPanel extends DialogPanel {
         opponentHappinessRow.add(opponentHappinessValue);
 
         // description...
-        label = new TitleLabel(Localizer.get("TooltipHappinessChangeOtherETC[i18n]: Happiness change for the opponent."));
+        label = new TitleLabel(Messages.translate("TooltipHappinessChangeOtherETC[i18n]: Happiness change for the opponent."));
         opponentHappinessRow.add(label);
 
         /** Buttons. */
@@ -128,12 +128,12 @@ public class CancelRelationPanel extends DialogPanel {
         panel.add(buttonRow);
 
         // end relation button...
-        endRelationButton = new HighlightCheckbox(Localizer.get("EndRelation[i18n]: End Relation"), true);
+        endRelationButton = new HighlightCheckbox(Messages.translate("EndRelation[i18n]: End Relation"), true);
         endRelationButton.setAction(new EndRelationAction(this, listener));
         buttonRow.addExpanded(Tutorials.build(TutorialMissions.confirmWarButton, endRelationButton));
 
         // cancel button...
-        HighlightCheckbox cancelButton = new HighlightCheckbox(Localizer.get("Cancel[i18n]: Cancel"));
+        HighlightCheckbox cancelButton = new HighlightCheckbox(Messages.translate("Cancel[i18n]: Cancel"));
         cancelButton.setAction(new CancelRelationAction2(this, listener));
         buttonRow.addExpanded(cancelButton);
 
@@ -153,7 +153,7 @@ public class CancelRelationPanel extends DialogPanel {
         /** Relation text and effects. */
         
         if (relatedPlayer != null) {
-            this.relationPanel.setText(Localizer.format("CancelDiploWithXETC[i18n]: Cancel the diplomatic relation with {0}?", relatedPlayer.toString()));
+            this.relationPanel.setText(Messages.translateFormat("CancelDiploWithXETC[i18n]: Cancel the diplomatic relation with {0}?", relatedPlayer.toString()));
             // Re-enabled on every update because the earlier checks below can leave it disabled
             // from a previous player.
             endRelationButton.setEnableState(EnableState.ENABLED); // may have been disabled by "DISABLED"

@@ -19,7 +19,7 @@ import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.layout.widget.container.Container;
 import com.elvovex.lib.layout.widget.state.EnableState;
 import com.elvovex.lib.layout.widget.state.Visibility;
-import com.elvovex.lib.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.Markup;
 
 /**
@@ -44,7 +44,7 @@ public class DeclareWarDialog extends DialogPanel {
   private HighlightCheckbox declareButton;
 
   public DeclareWarDialog(GameSession game, DeclareWarListener screen) {
-    super(game, screen, Localizer.translate("DeclareWar[i18n]: Declare War"), 440, 310);
+    super(game, screen, Messages.translate("DeclareWar[i18n]: Declare War"), 440, 310);
 
     Container content = Components.createVertical();
     setContent(content);
@@ -58,60 +58,60 @@ public class DeclareWarDialog extends DialogPanel {
         main.add(Components.createGrid2(16));
         // warning (attack message, if necessary)
         warningLabel = new ColoredText(Markup.parse(
-          "{LINE}" + Localizer.translate("Warning[i18n]: Warning") + "{/LINE}: " +
-          Localizer.translate("WarningTroopsInAttackedTerritoryETC[i18n]: Remove your troops from that nation's territory before declaring war or receive a heavy happiness penalty for your cowardliness!")
+          "{LINE}" + Messages.translate("Warning[i18n]: Warning") + "{/LINE}: " +
+          Messages.translate("WarningTroopsInAttackedTerritoryETC[i18n]: Remove your troops from that nation's territory before declaring war or receive a heavy happiness penalty for your cowardliness!")
         ), -0xA000);
         main.add(warningLabel);
         // some space
         main.addFill(Components.createGrid());
         // framed effect view
         Container effects = Components.createVertical();
-        effectSelector = new FramedPanel(Localizer.translate("Effect[i18n]: Effect"), effects);
+        effectSelector = new FramedPanel(Messages.translate("Effect[i18n]: Effect"), effects);
         main.add(effectSelector);
         // action points cost (if at least 1 pt)
         actionPointRow = Components.createHorizontal();
         effects.add(actionPointRow);
-          actionPointRow.addFill(Components.createLabel(new ColoredText(Localizer.translate("ActionPoints[i18n]: Action Points") + ": ", -6776680)));
+          actionPointRow.addFill(Components.createLabel(new ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", -6776680)));
           actionPointValue = new ActionPointsBar();
           actionPointRow.add(actionPointValue);
-          actionPointRow.add(new TitleLabel(Localizer.translate("ActionPointCostETC[i18n]: The action point cost.")));
+          actionPointRow.add(new TitleLabel(Messages.translate("ActionPointCostETC[i18n]: The action point cost.")));
         // some empty space
         effects.add(Components.createGrid2(5));
         // happiness impact (applied once)
         happinessRow = Components.createHorizontal();
         effects.add(happinessRow);
-          happinessRow.addFill(Components.createLabel(new ColoredText(Localizer.translate("Happiness1x[i18n]: Happiness 1x") + ": ", -6776680)));
+          happinessRow.addFill(Components.createLabel(new ColoredText(Messages.translate("Happiness1x[i18n]: Happiness 1x") + ": ", -6776680)));
           happinessValue = new TurnCounter();
           happinessRow.add(happinessValue);
-          happinessRow.add(new TitleLabel(Localizer.translate("TooltipHappinessChangeAppliedOnceETC[i18n]: Happiness change applied once.")));
+          happinessRow.add(new TitleLabel(Messages.translate("TooltipHappinessChangeAppliedOnceETC[i18n]: Happiness change applied once.")));
         // happiness impact (per turn for selected nation)
         happinessPerTurnRow = Components.createHorizontal();
         effects.add(happinessPerTurnRow);
-          happinessPerTurnRow.addFill(Components.createLabel(new ColoredText(Localizer.translate("HappinessPerTurn[i18n]: Happiness per Turn") + ": ", -6776680)));
+          happinessPerTurnRow.addFill(Components.createLabel(new ColoredText(Messages.translate("HappinessPerTurn[i18n]: Happiness per Turn") + ": ", -6776680)));
           // The per-turn range is read once at build time, so it will not follow later changes to
           // the map settings.
           com.brineno.app.map.MapSettings mapSettings = ((World) game.getWorld()).getTiles().getMapSettings();
           int negMin = mapSettings.getHappinessPerTurn();
           // Upper bound is base plus range, e.g. base -2 and range 3 display "-2% to 1%".
           int negMax = mapSettings.getHappinessPerTurn() + mapSettings.getHappinessRange();
-          happinessPerTurnRow.add(new ColoredText(Markup.parse(Localizer.translate("NumberXtoY[i18n]: {0} to {1}", "{TINT:" + ColorUtils.toHex(-40960) + "}" + negMin + "%{/TINT}", "{TINT:" + ColorUtils.toHex(-40960) + "}" + negMax + "%{/TINT}"))));
-          happinessPerTurnRow.add(new TitleLabel(Localizer.translate("TooltipHappinessChangePerTurnUntilEndETC[i18n]: Happiness change per turn until the war ends. Can fluctuate and depend on how many other nations attack the selected nation.")));
+          happinessPerTurnRow.add(new ColoredText(Markup.parse(Messages.translate("NumberXtoY[i18n]: {0} to {1}", "{TINT:" + ColorUtils.toHex(-40960) + "}" + negMin + "%{/TINT}", "{TINT:" + ColorUtils.toHex(-40960) + "}" + negMax + "%{/TINT}"))));
+          happinessPerTurnRow.add(new TitleLabel(Messages.translate("TooltipHappinessChangePerTurnUntilEndETC[i18n]: Happiness change per turn until the war ends. Can fluctuate and depend on how many other nations attack the selected nation.")));
         // happiness impact (opponent)
         opponentRow = Components.createHorizontal();
         effects.add(opponentRow);
-          opponentRow.addFill(Components.createLabel(new ColoredText(Localizer.translate("HappinessOpponent[i18n]: Happiness (Opponent)") + ": ", -6776680)));
+          opponentRow.addFill(Components.createLabel(new ColoredText(Messages.translate("HappinessOpponent[i18n]: Happiness (Opponent)") + ": ", -6776680)));
           opponentHappinessValue = new TurnCounter();
           opponentRow.add(opponentHappinessValue);
-          opponentRow.add(new TitleLabel(Localizer.translate("TooltipHappinessChangeAppliedOnceOtherETC[i18n]: Happiness change applied once for the opponent.")));
+          opponentRow.add(new TitleLabel(Messages.translate("TooltipHappinessChangeAppliedOnceOtherETC[i18n]: Happiness change applied once for the opponent.")));
       // declare and cancel
       Container buttons = Components.createHorizontal();
       content.add(buttons);
         // declare button: TUTORIAL
-        declareButton = new HighlightCheckbox(Localizer.translate("DeclareWar[i18n]: Declare War"), true);
+        declareButton = new HighlightCheckbox(Messages.translate("DeclareWar[i18n]: Declare War"), true);
         declareButton.setAction(new DeclareWarConfirmAction(this, screen));
         buttons.addFill(Tutorials.build(TutorialMissions.confirmWarButton, declareButton));        
         // cancel button
-        HighlightCheckbox cancelButton = new HighlightCheckbox(Localizer.translate("Cancel[i18n]: Cancel"));
+        HighlightCheckbox cancelButton = new HighlightCheckbox(Messages.translate("Cancel[i18n]: Cancel"));
         cancelButton.setAction(new DeclareWarCancelAction(this, screen));
         buttons.addFill(cancelButton);
 
@@ -131,7 +131,7 @@ public class DeclareWarDialog extends DialogPanel {
     if (nation != null) {
       World map = (World) game.getWorld();
 
-      question.setText(Localizer.translate("DeclareWarOnX[i18n]: Declare War on {0}?", nation.toString()));
+      question.setText(Messages.translate("DeclareWarOnX[i18n]: Declare War on {0}?", nation.toString()));
       declareButton.setEnableState(EnableState.ENABLED);
       MapSettings tileRules = map.getTiles().getMapSettings();
       boolean empty = true;

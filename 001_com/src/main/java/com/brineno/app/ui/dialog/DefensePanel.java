@@ -16,7 +16,7 @@ import com.brineno.app.ui.dialog2.TitleLabel;
 import com.brineno.app.ui.dialog2.TurnCounter;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 import com.elvovex.lib.geom.compass.Direction;
-import com.elvovex.lib.i18n.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.layout.widget.container.Container;
 import com.elvovex.lib.layout.widget.state.EnableState;
@@ -45,7 +45,7 @@ public class DefensePanel extends DialogPanel {
 
 	public DefensePanel(final GameSession game, final SettlementListener callback) {
 		// The listener is wrapped so closing the panel also advances the tutorial.
-		super(game, new DefenseActionHandler(callback), Localizer.translate("Defense[i18n]: Defense"));
+		super(game, new DefenseActionHandler(callback), Messages.translate("Defense[i18n]: Defense"));
 
 		Container mainPanel = Components.createVertical();
 		// The root is wrapped for the defense tutorial step. The two numbers are passed straight
@@ -62,33 +62,33 @@ public class DefensePanel extends DialogPanel {
 
 		// the effect
 		Container effectPanel = Components.createVertical();
-		effectRow = new FramedPanel(Localizer.translate("EffectAndExpenses[i18n]: Effect & Expenses"), effectPanel);
+		effectRow = new FramedPanel(Messages.translate("EffectAndExpenses[i18n]: Effect & Expenses"), effectPanel);
 		extraPanel.add(effectRow);
 
 		// effect details
 		actionPointsRow = Components.createHorizontal();
 		effectPanel.add(actionPointsRow);
 
-		actionPointsRow.add(new ColoredText(Localizer.translate("ActionPoints[i18n]: Action Points") + ": ", -6776680));
+		actionPointsRow.add(new ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", -6776680));
 		actionPointsRow.addStretched(Components.createFiller());
 
 		actionPointsValue = new ActionPointsBar();
 		actionPointsRow.add(actionPointsValue);
 
-		actionPointsRow.add(new TitleLabel(Localizer.translate("ActionPointCostETC[i18n]: The action point cost.")));
+		actionPointsRow.add(new TitleLabel(Messages.translate("ActionPointCostETC[i18n]: The action point cost.")));
 
 		String colorString = ((World)game.getWorld()).getTerrain().toString();
 
 		costRow = Components.createHorizontal();
 		effectPanel.add(costRow);
 
-		costRow.add(new ColoredText(Localizer.translate("CostX[i18n]: Cost {0}", colorString) + ": ", -6776680));
+		costRow.add(new ColoredText(Messages.translate("CostX[i18n]: Cost {0}", colorString) + ": ", -6776680));
 		costRow.addStretched(Components.createFiller());
 
 		costValue = new MonetaryFundsLabel(game, null);
 		costRow.add(costValue);
 
-		costRow.add(new TitleLabel(Localizer.translate("MonetaryCostETC[i18n]: The monetary cost.")));
+		costRow.add(new TitleLabel(Messages.translate("MonetaryCostETC[i18n]: The monetary cost.")));
 
 		// The row arrays are sized once, as in EnactPanel, so refresh assumes the same record
 		// count.
@@ -104,26 +104,26 @@ public class DefensePanel extends DialogPanel {
 			costRows[i] = Components.createHorizontal();
 			effectPanel.add(costRows[i]);
 
-			costRows[i].add(new ColoredText(Localizer.translate("CostX[i18n]: Cost {0}", colorStringEtc) + ": ", -6776680));
+			costRows[i].add(new ColoredText(Messages.translate("CostX[i18n]: Cost {0}", colorStringEtc) + ": ", -6776680));
 			costRows[i].addStretched(Components.createFiller());
 
 			costValues[i] = new MonetaryFundsLabel(game, colorOther);
 			costRows[i].add(costValues[i]);
 
-			costRows[i].add(new TitleLabel(Localizer.translate("NeededXTooltipETC[i18n]: {0} required.", colorStringEtc)));
+			costRows[i].add(new TitleLabel(Messages.translate("NeededXTooltipETC[i18n]: {0} required.", colorStringEtc)));
 
 		}
 
 		Container effectRow2 = Components.createHorizontal();
 		effectPanel.add(effectRow2);
 
-		effectRow2.add(new ColoredText(Localizer.translate("Effect[i18n]: Effect") + ": ", -6776680));
+		effectRow2.add(new ColoredText(Messages.translate("Effect[i18n]: Effect") + ": ", -6776680));
 		effectRow2.addStretched(Components.createFiller());
 
 		effectValue = new TurnCounter();
 		effectRow2.add(effectValue);
 
-		effectRow2.add(new TitleLabel(Localizer.translate("DefenseETC[i18n]: Losses during battle are reduced by the given effect percentage.")));
+		effectRow2.add(new TitleLabel(Messages.translate("DefenseETC[i18n]: Losses during battle are reduced by the given effect percentage.")));
 
 		// accept
 		// [reject]
@@ -135,7 +135,7 @@ public class DefensePanel extends DialogPanel {
 		armorButton.setAction(new ArmorAction(this, callback));
 		buttonsPanel.addStretched(Tutorials.build(TutorialMissions.fortifyConfirmStep, armorButton, Direction.SOUTH));
 
-		HighlightCheckbox rejectButton = new HighlightCheckbox(Localizer.translate("Cancel[i18n]: Cancel"));
+		HighlightCheckbox rejectButton = new HighlightCheckbox(Messages.translate("Cancel[i18n]: Cancel"));
 		rejectButton.setAction(new CancelDefenseAction(this, callback));
 		buttonsPanel.addStretched(rejectButton);
 
@@ -170,11 +170,11 @@ public class DefensePanel extends DialogPanel {
 		if (target != null) {
 			// found it
 			if (target.hasBuildings) {
-				armorButton.setLabel(Localizer.translate("Armor[i18n]: Armor"));
-				this.title.setText(Localizer.translate("ArmorX[i18n]: Armor the {0}?", target.getData().toString()));
+				armorButton.setLabel(Messages.translate("Armor[i18n]: Armor"));
+				this.title.setText(Messages.translate("ArmorX[i18n]: Armor the {0}?", target.getData().toString()));
 			} else {
-				armorButton.setLabel(Localizer.translate("Fortify[i18n]: Fortify"));
-				this.title.setText(Localizer.translate("FortifyX[i18n]: Fortify the {0}?", target.getData().toString()));
+				armorButton.setLabel(Messages.translate("Fortify[i18n]: Fortify"));
+				this.title.setText(Messages.translate("FortifyX[i18n]: Fortify the {0}?", target.getData().toString()));
 			}
 
 			int color;

@@ -18,7 +18,7 @@ import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.layout.widget.container.Box;
 import com.elvovex.lib.layout.widget.state.EnableState;
 import com.elvovex.lib.layout.widget.state.Visibility;
-import com.elvovex.lib.text.Localizer;
+import com.elvovex.lib.text.Messages;
 
 /** Panel used in a demolish dialog.
  * 
@@ -47,7 +47,7 @@ public class DemolishPanel extends DialogPanel {
      * currency count must stay fixed for the panel's life.
      */
     public DemolishPanel(GameSession session, DemolishListener listener) {
-        super(session, listener, Localizer.get("Demolish[i18n]: Demolish"));
+        super(session, listener, Messages.translate("Demolish[i18n]: Demolish"));
         Box panel = Components.createVertical();
         setContent(panel);
 
@@ -57,7 +57,7 @@ public class DemolishPanel extends DialogPanel {
 
         // outcome section
         Box outcomePanel = Components.createVertical();
-        outcomeSection = new FramedPanel(Localizer.get("Outcome[i18n]: Outcome"), outcomePanel);
+        outcomeSection = new FramedPanel(Messages.translate("Outcome[i18n]: Outcome"), outcomePanel);
         panel.add(outcomeSection);
 
         // action points
@@ -71,7 +71,7 @@ public class DemolishPanel extends DialogPanel {
 
             // action points text
             actionPointsContainer = actionPointsRow;
-            actionPointsText = new ColoredText(Localizer.get("ActionPoints[i18n]: Action Points") + ":" + " ", -6776680);
+            actionPointsText = new ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ":" + " ", -6776680);
             actionPointsContainer.add(actionPointsText);
 
             // filler
@@ -82,7 +82,7 @@ public class DemolishPanel extends DialogPanel {
             actionPointsContainer.add(actionPointsValue);
 
             // tooltip
-            actionPointsCaption = new TitleLabel(Localizer.get("ActionPointCostETC[i18n]: The action point cost."));
+            actionPointsCaption = new TitleLabel(Messages.translate("ActionPointCostETC[i18n]: The action point cost."));
             actionPointsRow.add(actionPointsCaption);
         }
 
@@ -99,7 +99,7 @@ public class DemolishPanel extends DialogPanel {
 
             // yield text
             yieldContainer = yieldRow;
-            yieldText = new ColoredText(Localizer.get("YieldX[i18n]: Yield {0}", terrain.toString()) + ":" + " ", -6776680);
+            yieldText = new ColoredText(Messages.translate("YieldX[i18n]: Yield {0}", terrain.toString()) + ":" + " ", -6776680);
             yieldContainer.add(yieldText);
 
             // filler
@@ -111,7 +111,7 @@ public class DemolishPanel extends DialogPanel {
             yieldContainer.add(yieldValue);
 
             // tooltip
-            yieldCaption = new TitleLabel(Localizer.get("MonetaryOutcomeETC[i18n]: The monetary outcome."));
+            yieldCaption = new TitleLabel(Messages.translate("MonetaryOutcomeETC[i18n]: The monetary outcome."));
             yieldRow.add(yieldCaption);
         }
 
@@ -127,7 +127,7 @@ public class DemolishPanel extends DialogPanel {
 
                 // yield text
                 yieldContainer = yieldRows[i];
-                yieldText = new ColoredText(Localizer.get("YieldX[i18n]: Yield {0}", currency.toString()) + ":" + " ", -6776680);
+                yieldText = new ColoredText(Messages.translate("YieldX[i18n]: Yield {0}", currency.toString()) + ":" + " ", -6776680);
                 yieldContainer.add(yieldText);
 
                 // filler
@@ -139,7 +139,7 @@ public class DemolishPanel extends DialogPanel {
                 yieldContainer.add(yieldFields[i]);
 
                 // tooltip
-                yieldCaption = new TitleLabel(Localizer.get("XResultTooltipETC[i18n]: {0} result.", currency.toString()));
+                yieldCaption = new TitleLabel(Messages.translate("XResultTooltipETC[i18n]: {0} result.", currency.toString()));
                 yieldRows[i].add(yieldCaption);
             }
         }
@@ -149,12 +149,12 @@ public class DemolishPanel extends DialogPanel {
         panel.add(buttonPanel);
         {
             // demolish button
-            demolishButton = new HighlightCheckbox(Localizer.get("Demolish[i18n]: Demolish"), true);
+            demolishButton = new HighlightCheckbox(Messages.translate("Demolish[i18n]: Demolish"), true);
             demolishButton.setListener(new DemolishClickListener(this, session, listener));
             buttonPanel.addExpanded(demolishButton);
 
             // cancel button
-            HighlightCheckbox cancelButton = new HighlightCheckbox(Localizer.get("Cancel[i18n]: Cancel"));
+            HighlightCheckbox cancelButton = new HighlightCheckbox(Messages.translate("Cancel[i18n]: Cancel"));
             cancelButton.setListener(new CancelDemolishListener(this, listener));
             buttonPanel.addExpanded(cancelButton);
         }
@@ -176,7 +176,7 @@ public class DemolishPanel extends DialogPanel {
      */
     private void refresh() {
         if (target != null) {
-            demolishText.setText(Localizer.get("DemolishX[i18n]: Demolish the {0}?", building.toString()));
+            demolishText.setText(Messages.translate("DemolishX[i18n]: Demolish the {0}?", building.toString()));
 
             boolean enoughCash = true;
             boolean anyEffect = false;

@@ -1,7 +1,7 @@
 package com.brineno.app.ui.dialog;
 
 import com.brineno.app.main.BrineNoApp;
-import com.brineno.app.main.rules.ai.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.rules.service.Settings;
 import com.brineno.app.rules.service.TutorialMissions;
 import com.brineno.app.ui.dialog2.ActionPointsBar;
@@ -19,7 +19,7 @@ import com.brineno.app.diplomacy.Player;
 import com.brineno.app.save.Record;
 import com.brineno.app.state.Snapshot;
 import com.elvovex.lib.core.draw.align.Direction;
-import com.elvovex.lib.core.i18n.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.core.layout.widget.Component;
 import com.elvovex.lib.core.layout.widget.ValueInput;
@@ -67,28 +67,28 @@ public class DisbandDialog extends DialogPanel {
 
 	    // effects
 		Pane effectBody = Components.createVertical();
-		outcomeSection = new FramedPanel(Localizer.translate("Outcome[i18n]: Outcome"), effectBody);
+		outcomeSection = new FramedPanel(Messages.translate("Outcome[i18n]: Outcome"), effectBody);
 		body.add(outcomeSection);
 	    
 	    // action points
 	    actionPointsRow = Components.createHorizontal();
 	    effectBody.add(actionPointsRow);
-	    actionPointsRow.add(new ColoredText(Localizer.translate("ActionPoints[i18n]: Action Points") + ": ", -6776680));
+	    actionPointsRow.add(new ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", -6776680));
 	    actionPointsRow.addExpanded(Components.createGrid());
 	    actionPointsValue = new ActionPointsBar();
 	    actionPointsRow.add(actionPointsValue);
-	    actionPointsRow.add(new TitleLabel(Localizer.translate("ActionPointCostETC[i18n]: The action point cost.")));
+	    actionPointsRow.add(new TitleLabel(Messages.translate("ActionPointCostETC[i18n]: The action point cost.")));
 	    
 	    // base yield
 	    Record yieldType = ((World) game.getWorld()).getMoneyType();
 	    yieldRow = Components.createHorizontal();
 	    effectBody.add(yieldRow);
-	    yieldRow.add(new ColoredText(Localizer.format("YieldX[i18n]: Yield {0}", yieldType.toString()) + ": ", -6776680));
+	    yieldRow.add(new ColoredText(Messages.translateFormat("YieldX[i18n]: Yield {0}", yieldType.toString()) + ": ", -6776680));
 	    yieldRow.addExpanded(Components.createGrid());
 		yieldField = new MonetaryFundsLabel(game, null);
 		yieldField.setAmountType(AmountType.PLUS_MINUS);
 	    yieldRow.add(yieldField);
-	    yieldRow.add(new TitleLabel(Localizer.translate("MonetaryOutcomeETC[i18n]: The monetary outcome.")));
+	    yieldRow.add(new TitleLabel(Messages.translate("MonetaryOutcomeETC[i18n]: The monetary outcome.")));
 
 	    // yields
 	    yieldRows = new Pane[((World) game.getWorld()).getYieldTypeCount()];
@@ -98,12 +98,12 @@ public class DisbandDialog extends DialogPanel {
 	    	
     	    yieldRows[i] = Components.createHorizontal();
     	    effectBody.add(yieldRows[i]);
-    	    yieldRows[i].add(new ColoredText(Localizer.format("YieldX[i18n]: Yield {0}", type.toString()) + ": ", -6776680));
+    	    yieldRows[i].add(new ColoredText(Messages.translateFormat("YieldX[i18n]: Yield {0}", type.toString()) + ": ", -6776680));
     	    yieldRows[i].addExpanded(Components.createGrid());
     		yieldFields[i] = new MonetaryFundsLabel(game, type);
     		yieldFields[i].setAmountType(AmountType.PLUS_MINUS);
     	    yieldRows[i].add(yieldFields[i]);
-    	    yieldRows[i].add(new TitleLabel(Localizer.format("XResultTooltipETC[i18n]: {0} result.", type.toString())));
+    	    yieldRows[i].add(new TitleLabel(Messages.translateFormat("XResultTooltipETC[i18n]: {0} result.", type.toString())));
 	    }
 		
 		// spinner for amount
@@ -134,7 +134,7 @@ public class DisbandDialog extends DialogPanel {
 		confirmButton = new HighlightCheckbox(true);
 	    confirmButton.setListener(new DisbandConfirmListener(this, listener));
 	    line.addExpanded(Tutorials.build(TutorialMissions.disbandShipTroopsButton, confirmButton, Direction.SOUTH));
-	    HighlightCheckbox cancelButton = new HighlightCheckbox(Localizer.translate("Cancel[i18n]: Cancel"));
+	    HighlightCheckbox cancelButton = new HighlightCheckbox(Messages.translate("Cancel[i18n]: Cancel"));
 	    cancelButton.setListener(new DisbandCancelListener(this, listener));
 	    line.addExpanded(cancelButton);
 	    
@@ -245,14 +245,14 @@ public class DisbandDialog extends DialogPanel {
 	private void refresh() {
 	    if (location != null) {
 	    	if (location.hasBuildings) {
-			    setTitle(Localizer.translate("Disband[i18n]: Disband"));
-			    messageLabel.setText(Localizer.format("DisbandX[i18n]: Disband the {0}?", location.getData().toString()));
-			    confirmButton.setText(Localizer.translate("Disband[i18n]: Disband"));
+			    setTitle(Messages.translate("Disband[i18n]: Disband"));
+			    messageLabel.setText(Messages.translateFormat("DisbandX[i18n]: Disband the {0}?", location.getData().toString()));
+			    confirmButton.setText(Messages.translate("Disband[i18n]: Disband"));
 	    	}
 	    	else {
-			    setTitle(Localizer.translate("Destroy[i18n]: Destroy"));
-			    messageLabel.setText(Localizer.format("DestroyX[i18n]: Destroy the {0}?", location.getData().toString()));
-			    confirmButton.setText(Localizer.translate("Destroy[i18n]: Destroy"));
+			    setTitle(Messages.translate("Destroy[i18n]: Destroy"));
+			    messageLabel.setText(Messages.translateFormat("DestroyX[i18n]: Destroy the {0}?", location.getData().toString()));
+			    confirmButton.setText(Messages.translate("Destroy[i18n]: Destroy"));
 	    	}
 	    	
 			if (location.hasRules && location.rulesIndex.canDisband()) {

@@ -1,6 +1,6 @@
 package com.brineno.app.ui.dialog;
 
-import com.brineno.app.core.client.session.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.world.World;
 import com.brineno.app.orders.DiplomacyOrder2;
 import com.brineno.app.diplomacy.Player;
@@ -17,7 +17,7 @@ import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.gui.layout.component.basic.Box;
 import com.elvovex.lib.gui.layout.component.state.EnableState;
 import com.elvovex.lib.gui.layout.component.state.Visibility;
-import com.elvovex.lib.gui.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gui.text.Markup;
 
 /**
@@ -37,7 +37,7 @@ public class DistributeMoneyDialog extends DialogPanel {
     private HighlightCheckbox partyButton;
     
     public DistributeMoneyDialog(GameSession game, DistributeMoneyCallback callback) {
-        super(game, null, Localizer.translate("DistributeMoney[i18n]: Distribute Money"), 400, 330);
+        super(game, null, Messages.translate("DistributeMoney[i18n]: Distribute Money"), 400, 330);
 
 		Box mainPanel = Components.createVertical();
         setContent(mainPanel);
@@ -45,48 +45,48 @@ public class DistributeMoneyDialog extends DialogPanel {
 		Box mainPanel2 = Components.createVertical();
         mainPanel.addFill(new Panel(mainPanel2));
                 
-        mainPanel2.add(new ColoredText(Localizer.translate("HoldFestivalEffectETC[i18n]: Do you want to hold a nationwide festival to increase happiness in all your provinces?")));
+        mainPanel2.add(new ColoredText(Messages.translate("HoldFestivalEffectETC[i18n]: Do you want to hold a nationwide festival to increase happiness in all your provinces?")));
         mainPanel2.add(Components.createGrid2(10));
-        mainPanel2.add(new ColoredText(Markup.parse(Localizer.translate("LimitationOnceEveryTurnETC[i18n]: {LINE}Limitation{/LINE}: once every turn."))));
+        mainPanel2.add(new ColoredText(Markup.parse(Messages.translate("LimitationOnceEveryTurnETC[i18n]: {LINE}Limitation{/LINE}: once every turn."))));
         mainPanel2.addFill(Components.createFiller());
         
         Box effectPanel = Components.createVertical();
-        effectSection = new FramedPanel(Localizer.translate("Effect[i18n]: Effect"), effectPanel);
+        effectSection = new FramedPanel(Messages.translate("Effect[i18n]: Effect"), effectPanel);
         mainPanel2.add(effectSection);
         actionPointRow = Components.createHorizontal();
         effectPanel.add(actionPointRow);
-        actionPointRow.add(new ColoredText(Localizer.translate("ActionPoints[i18n]: Action Points") + ": ", 0xFF989898));
+        actionPointRow.add(new ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", 0xFF989898));
         actionPointRow.addFill(Components.createFiller());
         actionPointValue = new ActionPointsBar();
         actionPointRow.add(actionPointValue);
-        actionPointRow.add(new TitleLabel(Localizer.translate("ActionPointCostETC[i18n]: The action point cost.")));
+        actionPointRow.add(new TitleLabel(Messages.translate("ActionPointCostETC[i18n]: The action point cost.")));
         // The terrain record's text is put into the cost label once, at construction, and is not
         // updated by refresh.
         Record record = ((World)game.getWorld()).getTerrain();
         costRow = Components.createHorizontal();
         effectPanel.add(costRow);
-        costRow.add(new ColoredText(Localizer.format("CostX[i18n]: Cost {0}", record.toString()) + ": ", 0xFF989898));
+        costRow.add(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", record.toString()) + ": ", 0xFF989898));
         costRow.addFill(Components.createFiller());
         costValue = new MonetaryFundsLabel(game, null);
         costRow.add(costValue);
-        costRow.add(new TitleLabel(Localizer.translate("MonetaryCostETC[i18n]: The monetary cost.")));
+        costRow.add(new TitleLabel(Messages.translate("MonetaryCostETC[i18n]: The monetary cost.")));
         effectPanel.add(Components.createGrid2(5));
         happinessRow = Components.createHorizontal();
         effectPanel.add(happinessRow);
-        happinessRow.add(new ColoredText(Localizer.translate("Happiness[i18n]: Happiness") + ": ", 0xFF989898));
+        happinessRow.add(new ColoredText(Messages.translate("Happiness[i18n]: Happiness") + ": ", 0xFF989898));
         happinessRow.addFill(Components.createFiller());
         happinessValue = new TurnCounter();
         happinessRow.add(happinessValue);
-        happinessRow.add(new TitleLabel(Localizer.translate("TooltipHappinessChangeETC[i18n]: Happiness change.")));
+        happinessRow.add(new TitleLabel(Messages.translate("TooltipHappinessChangeETC[i18n]: Happiness change.")));
 
 		Box buttonPanel = Components.createHorizontal();
 		mainPanel.add(buttonPanel);
         // The party action closes the dialog before notifying the callback; refresh may disable
         // this button.
-        partyButton = new HighlightCheckbox(Localizer.translate("Party[i18n]: Party"), true);
+        partyButton = new HighlightCheckbox(Messages.translate("Party[i18n]: Party"), true);
         partyButton.setAction(new DistributeMoneyPartyAction(this, callback));
         buttonPanel.addFill(partyButton);
-        HighlightCheckbox cancelButton = new HighlightCheckbox(Localizer.translate("Cancel[i18n]: Cancel"));
+        HighlightCheckbox cancelButton = new HighlightCheckbox(Messages.translate("Cancel[i18n]: Cancel"));
         cancelButton.setAction(new DistributeMoneyCancelAction(this));
 		buttonPanel.addFill(cancelButton);
    }

@@ -14,7 +14,7 @@ import com.brineno.app.ui.dialog2.MonetaryFundsLabel;
 import com.brineno.app.ui.dialog2.Panel;
 import com.brineno.app.ui.dialog2.TitleLabel;
 import com.brineno.app.ui.dialog2.TurnCounter;
-import com.elvovex.lib.i18n.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.layout.widget.container.Container;
 import com.elvovex.lib.layout.widget.state.EnableState;
@@ -50,7 +50,7 @@ public class EnactPanel extends DialogPanel {
 	Unit selection;
 
 	public EnactPanel(final GameSession game, final EnactListener callback) {
-		super(game, callback, Localizer.translate("Enact[i18n]: Enact"));
+		super(game, callback, Messages.translate("Enact[i18n]: Enact"));
 
 		Container mainPanel = Components.createVertical();
 		setRoot(mainPanel);
@@ -65,7 +65,7 @@ public class EnactPanel extends DialogPanel {
 
 		// the effect
 		Container effectPanel = Components.createVertical();
-		effectRow = new FramedPanel(Localizer.translate("EffectAndExpenses[i18n]: Effect & Expenses"), effectPanel);
+		effectRow = new FramedPanel(Messages.translate("EffectAndExpenses[i18n]: Effect & Expenses"), effectPanel);
 		extraPanel.add(effectRow);
 
 		// effect details
@@ -73,26 +73,26 @@ public class EnactPanel extends DialogPanel {
 		effectPanel.add(actionPointsRow);
 
 		// -6776680 is the label colour used for every row caption here.
-		actionPointsRow.add(new ColoredText(Localizer.translate("ActionPoints[i18n]: Action Points") + ": ", -6776680));
+		actionPointsRow.add(new ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", -6776680));
 		actionPointsRow.addStretched(Components.createFiller());
 
 		actionPointsValue = new ActionPointsBar();
 		actionPointsRow.add(actionPointsValue);
 
-		actionPointsRow.add(new TitleLabel(Localizer.translate("ActionPointCostETC[i18n]: The action point cost.")));
+		actionPointsRow.add(new TitleLabel(Messages.translate("ActionPointCostETC[i18n]: The action point cost.")));
 
 		String colorString = ((World)game.getWorld()).getTerrain().toString();
 
 		costRow = Components.createHorizontal();
 		effectPanel.add(costRow);
 
-		costRow.add(new ColoredText(Localizer.translate("CostX[i18n]: Cost {0}", colorString) + ": ", -6776680));
+		costRow.add(new ColoredText(Messages.translate("CostX[i18n]: Cost {0}", colorString) + ": ", -6776680));
 		costRow.addStretched(Components.createFiller());
 
 		costValue = new MonetaryFundsLabel(game, null);
 		costRow.add(costValue);
 
-		costRow.add(new TitleLabel(Localizer.translate("MonetaryCostETC[i18n]: The monetary cost.")));
+		costRow.add(new TitleLabel(Messages.translate("MonetaryCostETC[i18n]: The monetary cost.")));
 
 		// The array sizes are fixed when the panel is built, so refresh relies on
 		// getLastPlayerIndex staying the same afterwards.
@@ -108,37 +108,37 @@ public class EnactPanel extends DialogPanel {
 			costRows[i] = Components.createHorizontal();
 			effectPanel.add(costRows[i]);
 
-			costRows[i].add(new ColoredText(Localizer.translate("CostX[i18n]: Cost {0}", colorStringEtc) + ": ", -6776680));
+			costRows[i].add(new ColoredText(Messages.translate("CostX[i18n]: Cost {0}", colorStringEtc) + ": ", -6776680));
 			costRows[i].addStretched(Components.createFiller());
 
 			costValues[i] = new MonetaryFundsLabel(game, colorOther);
 			costRows[i].add(costValues[i]);
 
-			costRows[i].add(new TitleLabel(Localizer.translate("NeededXTooltipETC[i18n]: {0} required.", colorStringEtc)));
+			costRows[i].add(new TitleLabel(Messages.translate("NeededXTooltipETC[i18n]: {0} required.", colorStringEtc)));
 
 		}
 
 		happinessRow = Components.createHorizontal();
 		effectPanel.add(happinessRow);
 
-		happinessRow.add(new ColoredText(Localizer.translate("Happiness[i18n]: Happiness") + ": ", -6776680));
+		happinessRow.add(new ColoredText(Messages.translate("Happiness[i18n]: Happiness") + ": ", -6776680));
 		happinessRow.addStretched(Components.createFiller());
 
 		happinessValue = new TurnCounter();
 		happinessRow.add(happinessValue);
 
-		happinessRow.add(new TitleLabel(Localizer.translate("TooltipOutputHappinessETC[i18n]: Happiness increase.")));
+		happinessRow.add(new TitleLabel(Messages.translate("TooltipOutputHappinessETC[i18n]: Happiness increase.")));
 
 		growthRow = Components.createHorizontal();
 		effectPanel.add(growthRow);
 
-		growthRow.add(new ColoredText(Localizer.translate("PopulationGrowth[i18n]: Population Growth") + ": ", -6776680));
+		growthRow.add(new ColoredText(Messages.translate("PopulationGrowth[i18n]: Population Growth") + ": ", -6776680));
 		growthRow.addStretched(Components.createFiller());
 
 		growthValue = new TurnCounter();
 		growthRow.add(growthValue);
 
-		growthRow.add(new TitleLabel(Localizer.translate("TooltipOutputResidentsETC[i18n]: Population growth factor.")));
+		growthRow.add(new TitleLabel(Messages.translate("TooltipOutputResidentsETC[i18n]: Population growth factor.")));
 
 		// accept
 		// [reject]
@@ -146,11 +146,11 @@ public class EnactPanel extends DialogPanel {
 		mainPanel.add(buttonsPanel);
 
 		// enact
-		enactButton = new HighlightCheckbox(Localizer.translate("Enact[i18n]: Enact"), true);
+		enactButton = new HighlightCheckbox(Messages.translate("Enact[i18n]: Enact"), true);
 		enactButton.setAction(new EnactAction(this, callback));
 		buttonsPanel.addStretched(enactButton);
 
-		HighlightCheckbox rejectButton = new HighlightCheckbox(Localizer.translate("Cancel[i18n]: Cancel"));
+		HighlightCheckbox rejectButton = new HighlightCheckbox(Messages.translate("Cancel[i18n]: Cancel"));
 		rejectButton.setAction(new CancelEnactAction(this, callback));
 		buttonsPanel.addStretched(rejectButton);
 
@@ -184,7 +184,7 @@ public class EnactPanel extends DialogPanel {
 		// The selection is dereferenced without a check, so a non-null target needs a non-null
 		// selection.
 		if (target != null && owner != null) {
-			title.setText(Localizer.translate(selection.getDescription()));
+			title.setText(Messages.translate(selection.getDescription()));
 
 			int color;
 			boolean canEnact = true;

@@ -18,7 +18,7 @@ import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.layout.widget.container.Box;
 import com.elvovex.lib.layout.widget.state.EnableState;
 import com.elvovex.lib.layout.widget.state.Visibility;
-import com.elvovex.lib.text.Localizer;
+import com.elvovex.lib.text.Messages;
 
 /** Panel used in an upgrade dialog.
  * 
@@ -46,7 +46,7 @@ public class EnhancePanel extends DialogPanel {
      * alive.
      */
     public EnhancePanel(GameSession session, UpgradeHandler listener) {
-        super(session, listener, Localizer.get("Enhance[i18n]: Enhance"));
+        super(session, listener, Messages.translate("Enhance[i18n]: Enhance"));
         Box panel = Components.createVertical();
         setContent(panel);
 
@@ -60,7 +60,7 @@ public class EnhancePanel extends DialogPanel {
 
         // effect section
         Box effectPanel = Components.createVertical();
-        effectSection = new FramedPanel(Localizer.get("EffectAndExpenses[i18n]: Effect & Expenses"), effectPanel);
+        effectSection = new FramedPanel(Messages.translate("EffectAndExpenses[i18n]: Effect & Expenses"), effectPanel);
         contextPanel.add(effectSection);
 
         // cost
@@ -77,7 +77,7 @@ public class EnhancePanel extends DialogPanel {
 
             // cost text
             costContainer = costRow;
-            costText = new ColoredText(Localizer.get("CostX[i18n]: Cost {0}", terrain.toString()) + ":" + " ", -6776680);
+            costText = new ColoredText(Messages.translate("CostX[i18n]: Cost {0}", terrain.toString()) + ":" + " ", -6776680);
             costContainer.add(costText);
 
             // filler
@@ -88,7 +88,7 @@ public class EnhancePanel extends DialogPanel {
             costContainer.add(monetaryCost);
 
             // tooltip
-            costCaption = new TitleLabel(Localizer.get("MonetaryCostETC[i18n]: The monetary cost."));
+            costCaption = new TitleLabel(Messages.translate("MonetaryCostETC[i18n]: The monetary cost."));
             costRow.add(costCaption);
         }
 
@@ -104,7 +104,7 @@ public class EnhancePanel extends DialogPanel {
 
                 // cost text
                 costContainer = costRows[i];
-                costText = new ColoredText(Localizer.get("CostX[i18n]: Cost {0}", currency.toString()) + ":" + " ", -6776680);
+                costText = new ColoredText(Messages.translate("CostX[i18n]: Cost {0}", currency.toString()) + ":" + " ", -6776680);
                 costContainer.add(costText);
 
                 // filler
@@ -115,7 +115,7 @@ public class EnhancePanel extends DialogPanel {
                 costContainer.add(costFields[i]);
 
                 // tooltip
-                costCaption = new TitleLabel(Localizer.get("NeededXTooltipETC[i18n]: {0} required.", currency.toString()));
+                costCaption = new TitleLabel(Messages.translate("NeededXTooltipETC[i18n]: {0} required.", currency.toString()));
                 costRows[i].add(costCaption);
             }
         }
@@ -131,7 +131,7 @@ public class EnhancePanel extends DialogPanel {
 
             // output text
             outputContainer = outputRow;
-            outputText = new ColoredText(Localizer.get("Output[i18n]: Output") + ":" + " ", -6776680);
+            outputText = new ColoredText(Messages.translate("Output[i18n]: Output") + ":" + " ", -6776680);
             outputContainer.add(outputText);
 
             // filler
@@ -142,7 +142,7 @@ public class EnhancePanel extends DialogPanel {
             outputContainer.add(outputField);
 
             // tooltip
-            outputCaption = new TitleLabel(Localizer.get("OutputEffectETC[i18n]: Increased production relative to the base value."));
+            outputCaption = new TitleLabel(Messages.translate("OutputEffectETC[i18n]: Increased production relative to the base value."));
             outputRow.add(outputCaption);
         }
 
@@ -151,11 +151,11 @@ public class EnhancePanel extends DialogPanel {
         panel.add(buttonPanel);
 
         // button
-        upgradeButton = new HighlightCheckbox(Localizer.get("Upgrade[i18n]: Upgrade"), true);
+        upgradeButton = new HighlightCheckbox(Messages.translate("Upgrade[i18n]: Upgrade"), true);
         upgradeButton.setListener(new UpgradeClickListener(this, listener));
         buttonPanel.addExpanded(Tutorials.build(TutorialMissions.reservedStep8, upgradeButton));
 
-        HighlightCheckbox cancelButton = new HighlightCheckbox(Localizer.get("Cancel[i18n]: Cancel"));
+        HighlightCheckbox cancelButton = new HighlightCheckbox(Messages.translate("Cancel[i18n]: Cancel"));
         cancelButton.setListener(new CancelUpgradeListener(this, listener));
         buttonPanel.addExpanded(cancelButton);
 
@@ -176,7 +176,7 @@ public class EnhancePanel extends DialogPanel {
      */
     private void refresh() {
         if (target != null) {
-            upgradeText.setText(Localizer.get("UpgradeX[i18n]: Upgrade the {0}?", target.getData().toString()));
+            upgradeText.setText(Messages.translate("UpgradeX[i18n]: Upgrade the {0}?", target.getData().toString()));
 
             boolean enoughCash = true;
 

@@ -1,6 +1,6 @@
 package com.brineno.app.ui.dialog;
 
-import com.brineno.app.core.client.session.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.world.World;
 import com.brineno.app.orders.AllianceOrder;
 import com.brineno.app.diplomacy.Player;
@@ -17,7 +17,7 @@ import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.gui.layout.component.basic.Box;
 import com.elvovex.lib.gui.layout.component.state.EnableState;
 import com.elvovex.lib.gui.layout.component.state.Visibility;
-import com.elvovex.lib.gui.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gui.text.Markup;
 
 /**
@@ -37,7 +37,7 @@ public class FertilityFestivalDialog extends DialogPanel {
     private HighlightCheckbox partyButton;
     
     public FertilityFestivalDialog(GameSession game, FertilityCallback callback) {
-        super(game, null, Localizer.translate("FertilityFestival[i18n]: Fertility Festival"), 400, 340);
+        super(game, null, Messages.translate("FertilityFestival[i18n]: Fertility Festival"), 400, 340);
 
 		Box panel = Components.createVertical();
         setContent(panel);
@@ -45,49 +45,49 @@ public class FertilityFestivalDialog extends DialogPanel {
 		Box panel2 = Components.createVertical();
         panel.addFill(new Panel(panel2));
 
-        panel2.add(new ColoredText(Localizer.translate("HoldFertilityFestivalEffectETC[i18n]: Do you want to hold a nationwide fertility festival to increase population growth in all your provinces?")));
+        panel2.add(new ColoredText(Messages.translate("HoldFertilityFestivalEffectETC[i18n]: Do you want to hold a nationwide fertility festival to increase population growth in all your provinces?")));
         panel2.add(Components.createGrid2(10));
         // The 6 here is only display text for the limit; nothing in this dialog enforces it.
-        panel2.add(new ColoredText(Markup.parse(Localizer.format("LimitationOnceEveryXTurnsETC[i18n]: {LINE}Limitation{/LINE}: once every {0} turns.", 6)))); // once every x turns
+        panel2.add(new ColoredText(Markup.parse(Messages.translateFormat("LimitationOnceEveryXTurnsETC[i18n]: {LINE}Limitation{/LINE}: once every {0} turns.", 6)))); // once every x turns
         panel2.addFill(Components.createFiller());
 
         Box effectPanel = Components.createVertical();
-        effectSection = new FramedPanel(Localizer.translate("Effect[i18n]: Effect"), effectPanel);
+        effectSection = new FramedPanel(Messages.translate("Effect[i18n]: Effect"), effectPanel);
         panel2.add(effectSection);
         actionPointRow = Components.createHorizontal();
         effectPanel.add(actionPointRow);
-        actionPointRow.add(new ColoredText(Localizer.translate("ActionPoints[i18n]: Action Points") + ": ", 0xFF989898));
+        actionPointRow.add(new ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", 0xFF989898));
         actionPointRow.addFill(Components.createFiller());
         actionPointValue = new ActionPointsBar();
         actionPointRow.add(actionPointValue);
-        actionPointRow.add(new TitleLabel(Localizer.translate("ActionPointCostETC[i18n]: The action point cost.")));
+        actionPointRow.add(new TitleLabel(Messages.translate("ActionPointCostETC[i18n]: The action point cost.")));
         // The terrain record text is set into the cost label at construction and refresh does not
         // change it.
         Record record = ((World)game.getWorld()).getTerrain();
         costRow = Components.createHorizontal();
         effectPanel.add(costRow);
-        costRow.add(new ColoredText(Localizer.format("CostX[i18n]: Cost {0}", record.toString()) + ": ", 0xFF989898));
+        costRow.add(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", record.toString()) + ": ", 0xFF989898));
         costRow.addFill(Components.createFiller());
         costValue = new MonetaryFundsLabel(game, null);
         costRow.add(costValue);
-        costRow.add(new TitleLabel(Localizer.translate("MonetaryCostETC[i18n]: The monetary cost.")));
+        costRow.add(new TitleLabel(Messages.translate("MonetaryCostETC[i18n]: The monetary cost.")));
         effectPanel.add(Components.createGrid2(5));
         populationRow = Components.createHorizontal();
         effectPanel.add(populationRow);
-        populationRow.add(new ColoredText(Localizer.translate("Population[i18n]: Population") + ": ", 0xFF989898));
+        populationRow.add(new ColoredText(Messages.translate("Population[i18n]: Population") + ": ", 0xFF989898));
         populationRow.addFill(Components.createFiller());
         populationValue = new TurnCounter();
         populationRow.add(populationValue);
-        populationRow.add(new TitleLabel(Localizer.translate("TooltipPopulationChangeETC[i18n]: Population change.")));
+        populationRow.add(new TitleLabel(Messages.translate("TooltipPopulationChangeETC[i18n]: Population change.")));
 
 		Box buttonPanel = Components.createHorizontal();
 		panel.add(buttonPanel);
         // The action closes the dialog before calling the callback; refresh can disable this
         // button.
-        partyButton = new HighlightCheckbox(Localizer.translate("Party[i18n]: Party"), true);
+        partyButton = new HighlightCheckbox(Messages.translate("Party[i18n]: Party"), true);
         partyButton.setAction(new FertilityPartyAction(this, callback));
         buttonPanel.addFill(partyButton);
-        HighlightCheckbox cancelButton = new HighlightCheckbox(Localizer.translate("Cancel[i18n]: Cancel"));
+        HighlightCheckbox cancelButton = new HighlightCheckbox(Messages.translate("Cancel[i18n]: Cancel"));
         cancelButton.setAction(new FertilityCancelAction(this));
 		buttonPanel.addFill(cancelButton);
    }

@@ -7,7 +7,7 @@ import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.music.Music2;
 import com.brineno.app.rules.service.AchievementList;
 import com.brineno.app.state.Snapshot;
-import com.elvovex.lib.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.TextUtil;
 
 /**
@@ -35,7 +35,7 @@ class FertilityListener implements EnactListener {
         panel.setSettlement(settlement);
         // Matches on the localized, lower-cased name, so the award only fires where the resolved
         // text contains "fertility".
-        if ( TextUtil.lowerCase(Localizer.resolve(enaction.getName())).contains("fertility") ) {
+        if ( TextUtil.lowerCase(Messages.resolve(enaction.getName())).contains("fertility") ) {
             ((AchievementList)BrineNoApp.getSettings().getStorage()).add(AchievementList.awardFertilityKey, 1L);
         }
     }

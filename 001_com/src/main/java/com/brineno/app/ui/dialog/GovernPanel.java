@@ -2,7 +2,7 @@ package com.brineno.app.ui.dialog;
 
 import com.brineno.app.rules.service.Settings;
 import com.brineno.app.rules.service.TutorialMissions;
-import com.brineno.app.core.setup.session.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.city.ui.PopulationTooltip;
 import com.brineno.app.ui.dialog2.AmountType;
 import com.brineno.app.ui.dialog2.ColoredText;
@@ -35,9 +35,9 @@ import com.elvovex.lib.base.gui.widget.state.Visibility;
 import com.elvovex.lib.base.media.Picture;
 import com.elvovex.lib.base.media.glyph.Glyphs;
 import com.elvovex.lib.base.system.Overlays;
-import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.text.Markup;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
 /**
@@ -107,14 +107,14 @@ public class GovernPanel extends Dialog {
         content.add(Components.createMiddleCenter(new HighlightBox(this, pieceSelector, 2, 2, 2, 2)));
         content.add(Components.createGrid(0, 4));
         if (((World)app.getWorld()).getArmyCount() > 0) {
-            buildButton = new HighlightCheckbox(Localizer.get("Build[i18n]: Build") + "...", true);
+            buildButton = new HighlightCheckbox(Messages.translate("Build[i18n]: Build") + "...", true);
             buildButton.setAction(new BuildAction(this));
         }
 
-        pillageButton = new HighlightCheckbox(Localizer.get("Pillage[i18n]: Pillage"));
+        pillageButton = new HighlightCheckbox(Messages.translate("Pillage[i18n]: Pillage"));
         pillageButton.setAction(new PillageAction(this));
 
-        abandonButton = new HighlightCheckbox(Localizer.get("Abandon[i18n]: Abandon"));
+        abandonButton = new HighlightCheckbox(Messages.translate("Abandon[i18n]: Abandon"));
         abandonButton.setAction(new AbandonAction(this));
         
         ImageSource editIcon = ElementFactory.tinted(Glyphs.create('\u270F', 16.0F, 16.0F), -3092272);
@@ -137,27 +137,27 @@ public class GovernPanel extends Dialog {
         commerceValue = new MonetaryFundsLabel(app, record);
         commerceValue.setAmountType(AmountType.PER_TURN);
         Box commerceLine = Components.createHorizontal();
-        commerceLine.addLeading(Components.createLabel(new ColoredText(Localizer.get("Commerce[i18n]: Commerce") + ": ", -6776680)));
+        commerceLine.addLeading(Components.createLabel(new ColoredText(Messages.translate("Commerce[i18n]: Commerce") + ": ", -6776680)));
         commerceLine.append(commerceValue);
-        commerceLine.append(new TitleLabel(Localizer.get("SettlementCommerceETC[i18n]: Income from settlement commerce.")));
+        commerceLine.append(new TitleLabel(Messages.translate("SettlementCommerceETC[i18n]: Income from settlement commerce.")));
 
         governingValue = new MonetaryFundsLabel(app, record);
         governingValue.setAmountType(AmountType.PER_TURN);
         Box governingLine = Components.createHorizontal();
-        governingLine.addLeading(Components.createLabel(new ColoredText(Localizer.get("Governing[i18n]: Governing") + ": ", -6776680)));
+        governingLine.addLeading(Components.createLabel(new ColoredText(Messages.translate("Governing[i18n]: Governing") + ": ", -6776680)));
         governingLine.append(governingValue);
-        governingLine.append(new TitleLabel(Localizer.get("SettlementGoverningETC[i18n]: Expenses paid to the governors that manage the provinces, incl. population happiness.")));
+        governingLine.append(new TitleLabel(Messages.translate("SettlementGoverningETC[i18n]: Expenses paid to the governors that manage the provinces, incl. population happiness.")));
         
         Box infrastructureLine = Components.createHorizontal();
         if (((World)app.getWorld()).getArmyCount() > 0) {
             infrastructureValue = new MonetaryFundsLabel(app, record);
             infrastructureValue.setAmountType(AmountType.PER_TURN);
-            infrastructureLine.addLeading(Components.createLabel(new ColoredText(Localizer.get("Infrastructure[i18n]: Infrastructure") + ": ", -6776680)));
+            infrastructureLine.addLeading(Components.createLabel(new ColoredText(Messages.translate("Infrastructure[i18n]: Infrastructure") + ": ", -6776680)));
             infrastructureLine.append(infrastructureValue);
-            infrastructureLine.append(new TitleLabel(Localizer.get("SettlementInfraETC[i18n]: Income and expenses from the various buildings inside the settlement.")));
+            infrastructureLine.append(new TitleLabel(Messages.translate("SettlementInfraETC[i18n]: Income and expenses from the various buildings inside the settlement.")));
         }
 
-        content.append(new FramedPanel(Localizer.get("Finances[i18n]: Finances"),
+        content.append(new FramedPanel(Messages.translate("Finances[i18n]: Finances"),
                 Components.createFlow(Components.createVerticalSpan("...", commerceLine, governingLine, infrastructureLine), 10, 10, 2, 2)));
 
         // consumption and production
@@ -175,11 +175,11 @@ public class GovernPanel extends Dialog {
 
                 Box line = Components.createHorizontal();
                 consumptionPanel.append(line);
-                line.addLeading(Components.createLabel(new ColoredText(Localizer.format("ConsumeX[i18n]: Consume {0}", other.toString()) + ": ", -6776680)));
+                line.addLeading(Components.createLabel(new ColoredText(Messages.translateFormat("ConsumeX[i18n]: Consume {0}", other.toString()) + ": ", -6776680)));
                 line.append(consumptionValues[i]);
-                line.append(new TitleLabel(Localizer.format("SettlementConsumeETC[i18n]: {0} is consumed every turn from the structures inside the settlement.", other.toString())));
+                line.append(new TitleLabel(Messages.translateFormat("SettlementConsumeETC[i18n]: {0} is consumed every turn from the structures inside the settlement.", other.toString())));
             }
-            content.append(new FramedPanel(Localizer.get("Consumption[i18n]: Consumption"),
+            content.append(new FramedPanel(Messages.translate("Consumption[i18n]: Consumption"),
                     Components.createFlow(consumptionPanel, 10, 10, 2, 2)));
 
             // production
@@ -193,12 +193,12 @@ public class GovernPanel extends Dialog {
 
                 Box line = Components.createHorizontal();
                 productionPanel.append(line);
-                line.addLeading(Components.createLabel(new ColoredText(Localizer.format("OutputX[i18n]: Output {0}", other.toString()) + ": ", -6776680)));
+                line.addLeading(Components.createLabel(new ColoredText(Messages.translateFormat("OutputX[i18n]: Output {0}", other.toString()) + ": ", -6776680)));
                 line.append(productionValues[i]);
-                line.append(new TitleLabel(Localizer.format("SettlementXOutputETC[i18n]: {0} output gained every turn from the structures inside the settlement.", other.toString())));
+                line.append(new TitleLabel(Messages.translateFormat("SettlementXOutputETC[i18n]: {0} output gained every turn from the structures inside the settlement.", other.toString())));
             }
             
-            content.append(new FramedPanel(Localizer.get("Production[i18n]: Production"),
+            content.append(new FramedPanel(Messages.translate("Production[i18n]: Production"),
                     Components.createFlow(productionPanel, 10, 10, 2, 2)));
         }
         
@@ -208,13 +208,13 @@ public class GovernPanel extends Dialog {
         // show population
         content.add(Components.createGrid2(3));
         populationView = new PopulationTooltip(app, false);
-        content.add(new FramedPanel(Localizer.get("Population[i18n]: Population"), 
+        content.add(new FramedPanel(Messages.translate("Population[i18n]: Population"), 
                 Components.createFlow(populationView, spacing, spacing, margin, margin)));
         
         // enacts
         content.append(Components.createGrid(0, 3));
         Box enactsPanel = Components.createVertical();
-        content.addExpanded(Tutorials.wrap(TutorialMissions.growthDecree, new FramedPanel(Localizer.get("Decrees[i18n]: Decrees"),
+        content.addExpanded(Tutorials.wrap(TutorialMissions.growthDecree, new FramedPanel(Messages.translate("Decrees[i18n]: Decrees"),
                 new VerticalBox(enactsPanel))), true);
         
         // The row, separator and button arrays are all sized by getFleetCount() and indexed by the
@@ -232,7 +232,7 @@ public class GovernPanel extends Dialog {
             enactRows[i] = Components.createHorizontal();
             enactsPanel.append(enactRows[i]);
             enactRows[i].addLeading(Components.createMiddleLeft(Components.createFlow(Components.createLabel(new ColoredText(actualUnit.toString(), -6776680)), 10, 0, 0, 0)));
-            enactButtons[i] = new HighlightCheckbox(Localizer.get("Enact[i18n]: Enact"));
+            enactButtons[i] = new HighlightCheckbox(Messages.translate("Enact[i18n]: Enact"));
             // Without a picture the enact button keeps only its text.
             if (actualIcon != null) {
                 enactButtons[i].setIcon(ElementFactory.padded(ElementFactory.tinted(actualIcon, -654311425), 8));
@@ -242,22 +242,22 @@ public class GovernPanel extends Dialog {
             Widget button = enactButtons[i];
             if (Unit.TYPE_ONE.equals(actualUnit.getType())) {
                 button = new TooltipModel(button, Markup.parse(Markup.symbol(Settings.inaugurationIcon, true) + " " +  
-                        Localizer.get("HoldInaugurationToIncreaseHappinessETC[i18n]: Hold an inauguration festival to increase happiness.")));
+                        Messages.translate("HoldInaugurationToIncreaseHappinessETC[i18n]: Hold an inauguration festival to increase happiness.")));
             }
             // Not part of the else chain above, so a type matching both TYPE_ONE and TYPE_TWO
             // takes the TYPE_TWO tooltip, which wraps the first one.
             if (Unit.TYPE_TWO.equals(actualUnit.getType())) {
                 button = new TooltipModel(button, Markup.parse(Markup.symbol(Settings.distributionIcon, true) + " " + 
-                        Localizer.get("DistributeMoneyToIncreaseHappinessETC[i18n]: Distribute money to increase happiness.")));
+                        Messages.translate("DistributeMoneyToIncreaseHappinessETC[i18n]: Distribute money to increase happiness.")));
             }
             else if (Unit.TYPE_THREE.equals(actualUnit.getType())) {
                 button = new TooltipModel(button, Markup.parse(Markup.symbol(Settings.festivalIcon, true) + " " + 
-                        Localizer.get("HoldAFertilityFestivalETC[i18n]: Hold a fertility festival.")));
+                        Messages.translate("HoldAFertilityFestivalETC[i18n]: Hold a fertility festival.")));
             }
             enactRows[i].append(Components.createPadded(button, 120));
         }
         
-        addItem(Localizer.get("Govern[i18n]: Govern"), content);
+        addItem(Messages.translate("Govern[i18n]: Govern"), content);
         // Starts in the empty state: buttons disabled, decree rows hidden and every amount zero.
         setSettlement(null);
     }
@@ -451,7 +451,7 @@ public class GovernPanel extends Dialog {
                 // set the values
                 createConfig();
             } else {
-                throw new BootException2("Piece is not a settlement: " + settlement);
+                throw new RuntimeBootException("Piece is not a settlement: " + settlement);
             }
         }
     }

@@ -1,9 +1,9 @@
 package com.brineno.app.ui.dialog;
 
-import com.brineno.app.game.client.session.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Player;
-import com.brineno.app.game.model.player.record.Record;
+import com.brineno.app.save.Record;
 import com.brineno.app.ui.diplomacy.IncomeSummary;
 import com.brineno.app.ui.diplomacy.TaxBreakdown;
 import com.brineno.app.ui.dialog2.ArrowButton;
@@ -11,7 +11,7 @@ import com.brineno.app.ui.dialog2.ColoredText;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.base.layout.widget.panel.LayoutPanel;
 import com.elvovex.lib.base.layout.widget.panel.PaddedPanel;
-import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gear.ware.result.paging.TextLabel;
 
 /**
@@ -55,7 +55,7 @@ public class IncomePage extends TabPage {
                         panel.add(column);
 
                         // put info text col...
-                        column.addStretched(Components.createTabs(0x08ffffff, Components.createGrid(new ColoredText(Localizer.a("IncomeInfoETC[i18n]: This turn's income and expenses.")))));
+                        column.addStretched(Components.createTabs(0x08ffffff, Components.createGrid(new ColoredText(Messages.a("IncomeInfoETC[i18n]: This turn's income and expenses.")))));
                         column.add(Components.createSpacer(5));
                     } else {
                         panel.add(Components.createPadded(column, 0, 0, 5, 0));
@@ -100,7 +100,7 @@ public class IncomePage extends TabPage {
 
         // this level tab...
         addTab(265, 0, 90, 90, new TextLabel(
-            Localizer.a("Income[i18n]: Income"),
+            Messages.a("Income[i18n]: Income"),
             panel));
 
         // Fills every summary once at construction with no player selected.

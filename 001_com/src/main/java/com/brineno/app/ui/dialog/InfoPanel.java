@@ -1,6 +1,6 @@
 package com.brineno.app.ui.dialog;
 
-import com.brineno.app.game.base.session.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.world.World;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.data.Estate;
@@ -22,7 +22,7 @@ import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.core.gui.widget.panel.Container;
 import com.elvovex.lib.core.gui.widget.panel.ImageView;
 import com.elvovex.lib.core.gui.widget.state.Visibility;
-import com.elvovex.lib.core.i18n.Localizer;
+import com.elvovex.lib.text.Messages;
 
 /**
  * Read-only panel describing one estate in a province: its upkeep, its output, and an info button
@@ -49,7 +49,7 @@ public class InfoPanel extends DialogPanel {
   private HighlightCheckbox infoButton; 
   
   public InfoPanel(GameSession game, SelectListener callback) {
-    super(game, callback, Localizer.get("Information[i18n]: Information"), 430, 300);
+    super(game, callback, Messages.translate("Information[i18n]: Information"), 430, 300);
     
     Container content = Components.createVertical();
     setContent(content);
@@ -76,13 +76,13 @@ public class InfoPanel extends DialogPanel {
       // upkeep
       upkeepRow = Components.createHorizontal();
       expensesPanel.add(upkeepRow);
-      String UPKEEP = Localizer.get("UpkeepX[i18n]: Upkeep {0}", currency.toString()) + ": ";
+      String UPKEEP = Messages.translate("UpkeepX[i18n]: Upkeep {0}", currency.toString()) + ": ";
       int UPKEEP_COLOR = -6776680;
       upkeepRow.addExpanded(Components.createLabel(new ColoredText(UPKEEP, UPKEEP_COLOR)));
       upkeepAmount = new MonetaryFundsLabel(game, null);
       upkeepAmount.setAmountType(AmountType.PER_TURN);
       upkeepRow.add(upkeepAmount);
-      upkeepRow.add(new TitleLabel(Localizer.get("UpkeepCostETC[i18n]: Upkeep cost is taken every turn.")));
+      upkeepRow.add(new TitleLabel(Messages.translate("UpkeepCostETC[i18n]: Upkeep cost is taken every turn.")));
       
       // individual item upkeep costs
       upkeepItemRows = new Container[((World)game.getWorld()).getResourceCount()];
@@ -91,13 +91,13 @@ public class InfoPanel extends DialogPanel {
         Record item = ((World)game.getWorld()).getResource(i);
         upkeepItemRows[i] = Components.createHorizontal();
         expensesPanel.add(upkeepItemRows[i]);
-        String ITEM_UPKEEP = Localizer.get("UpkeepX[i18n]: Upkeep {0}", item.toString()) + ": ";
+        String ITEM_UPKEEP = Messages.translate("UpkeepX[i18n]: Upkeep {0}", item.toString()) + ": ";
         int ITEM_UPKEEP_COLOR = -6776680;
         upkeepItemRows[i].addExpanded(Components.createLabel(new ColoredText(ITEM_UPKEEP, ITEM_UPKEEP_COLOR)));
         upkeepItemAmounts[i] = new MonetaryFundsLabel(game, item);
         upkeepItemAmounts[i].setAmountType(AmountType.PER_TURN);
         upkeepItemRows[i].add(upkeepItemAmounts[i]);
-        upkeepItemRows[i].add(new TitleLabel(Localizer.get("ConsumeXETC[i18n]: Consumption of {0} is taken every turn.", item.toString())));
+        upkeepItemRows[i].add(new TitleLabel(Messages.translate("ConsumeXETC[i18n]: Consumption of {0} is taken every turn.", item.toString())));
       }
 
       // output
@@ -108,7 +108,7 @@ public class InfoPanel extends DialogPanel {
       outputAmount = new MonetaryFundsLabel(game, null);
       outputAmount.setAmountType(AmountType.PER_TURN);
       outputRow.add(outputAmount);
-      outputRow.add(new TitleLabel(Localizer.get("OutputProducedEveryTurnETC[i18n]: Output produced every turn.")));
+      outputRow.add(new TitleLabel(Messages.translate("OutputProducedEveryTurnETC[i18n]: Output produced every turn.")));
 
       // add the info button
       infoButton = new HighlightCheckbox();
@@ -116,7 +116,7 @@ public class InfoPanel extends DialogPanel {
       infoButton.setIcon(new ImageRegion(Music2.getStream13(), 24 * 3 + 16, 0, 24, 24));
       infoButton.setClickListener(new InfoAction(this, callback));
 
-      expensesAndOutputColumn.addExpanded(new FramedPanel(Localizer.get("Characteristics[i18n]: Characteristics"), expensesPanel));
+      expensesAndOutputColumn.addExpanded(new FramedPanel(Messages.translate("Characteristics[i18n]: Characteristics"), expensesPanel));
       expensesAndOutputColumn.add(Components.createGap(3));
     }
     
@@ -138,9 +138,9 @@ public class InfoPanel extends DialogPanel {
     // together.
     if (province != null) {
       World world = (World) game.getWorld();
-      titleLabel.setText(Localizer.get(selection.getName()));
+      titleLabel.setText(Messages.translate(selection.getName()));
       preview.setImage(game.getGraphics().getEstateGraphics(selection).getImage());
-      descriptionLabel.setText(Localizer.get(selection.getDescription()));
+      descriptionLabel.setText(Messages.translate(selection.getDescription()));
       
       // upkeep?
       if (selection.hasFood(((World)game.getWorld()).getCurrency())) {
@@ -165,7 +165,7 @@ public class InfoPanel extends DialogPanel {
         if (record == null) {
           record = world.getCurrency();
         }
-        outputLabel.setText(Localizer.get("OutputX[i18n]: Output {0}", record.toString()) + ": ");
+        outputLabel.setText(Messages.translate("OutputX[i18n]: Output {0}", record.toString()) + ": ");
         outputAmount.setResource(selection.getDefaultTarget());
         outputAmount.setAmount(selection.getGarrison());
         outputRow.setVisibility(Visibility.VISIBLE);

@@ -9,7 +9,7 @@ import com.elvovex.lib.graphics.paint.Tint;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.layout.widget.container.Container;
 import com.elvovex.lib.layout.widget.container.ImagePane;
-import com.elvovex.lib.text.Localizer;
+import com.elvovex.lib.text.Messages;
 
 /**
  * The invention information panel.
@@ -25,7 +25,7 @@ public class InventionInfoDialog extends DialogPanel {
   private ColoredText subtitleLabel;
 
   public InventionInfoDialog(GameSession context, FestivalEffect handler) {
-    super(context, handler, Localizer.translate("Information[i18n]: Information"), 400, 280);
+    super(context, handler, Messages.translate("Information[i18n]: Information"), 400, 280);
 
     Container main = Components.createVertical();
     setContent(main);
@@ -60,10 +60,10 @@ public class InventionInfoDialog extends DialogPanel {
   private void refresh() {
     if (invention != null) {
       // description
-      titleLabel.setText(Localizer.translate(invention.getName()));
+      titleLabel.setText(Messages.translate(invention.getName()));
       // The colour comes from the rules' style for this invention.
       descriptionView.setColor(game.getRules().getStyle(invention).getColor());
-      subtitleLabel.setText(Localizer.translate(invention.getDescription()));
+      subtitleLabel.setText(Messages.translate(invention.getDescription()));
     } else {
       // description
       titleLabel.setText(null);

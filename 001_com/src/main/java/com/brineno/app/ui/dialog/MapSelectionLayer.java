@@ -2,7 +2,7 @@ package com.brineno.app.ui.dialog;
 
 import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.rules.service.Settings;
-import com.brineno.app.game.client.session.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.campaign.Realm;
 import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.ProvinceType;
@@ -33,7 +33,7 @@ import com.elvovex.lib.core.media.shape.ShapeBuilder;
 import com.elvovex.lib.layout.Services;
 import com.elvovex.lib.ui.skin.StyleFactory;
 import com.elvovex.lib.core.ui.widget.layer.ComponentLayer;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.collection.ObjectList;
 
 /**
  * Small map preview that draws the selected snapshot's territory and nearby provinces and lets the
@@ -53,7 +53,7 @@ public class MapSelectionLayer extends ComponentLayer {
 
 	private Estate selectedProvince = null;
 	private final GameSession game;
-	private final List2 sortedProvinces;
+	private final ObjectList sortedProvinces;
 	private Snapshot selectedUnit;
 	private ImageStream octagonShape;
 	private PolygonPath diamondShape;
@@ -64,7 +64,7 @@ public class MapSelectionLayer extends ComponentLayer {
 		this.listener = listener;
 
 		// sort by position
-		sortedProvinces = new List2(((World)game.getWorld()).getArmyCount());
+		sortedProvinces = new ObjectList(((World)game.getWorld()).getArmyCount());
 		nextProvince: for (int n = 0; n < ((World)game.getWorld()).getArmyCount(); n++) {
 			Estate p = ((World)game.getWorld()).getProvince(n);
 			int py = game.getRealm().estateLook(p).getOffsetY();

@@ -23,7 +23,7 @@ import com.brineno.app.world.World;
 import com.elvovex.lib.boot.log.Log;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 import com.elvovex.lib.geometry.align.Direction;
-import com.elvovex.lib.i18n.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.layout.widget.Component;
 import com.elvovex.lib.layout.widget.Slider;
@@ -83,7 +83,7 @@ public class MoveDialog extends DialogPanel {
 	private HighlightCheckbox confirmButton;
 
 	public MoveDialog(GameSession game, MoveHandler handler) {
-		super(game, new MoveCloseHandler(handler), Localizer.localize("Move[i18n]: Move"), 510, 350);
+		super(game, new MoveCloseHandler(handler), Messages.translate("Move[i18n]: Move"), 510, 350);
 		
 		Container mainTable = Components.createVertical();
 		setContent(Tutorials.build(TutorialMissions.reservedStep15, mainTable, 344, -394));
@@ -95,30 +95,30 @@ public class MoveDialog extends DialogPanel {
 		infoPanel.addChild(moveLabel);
 
 		Container costsPanelTable = Components.createVertical();
-		costsPanel = new FramedPanel(Localizer.localize("Expenses[i18n]: Expenses"), costsPanelTable);
+		costsPanel = new FramedPanel(Messages.translate("Expenses[i18n]: Expenses"), costsPanelTable);
 		infoPanel.add(costsPanel);
 
 		// action point display
 		actionPointsPanel = Components.createHorizontal();
 		costsPanelTable.add(actionPointsPanel);
 
-		actionPointsPanel.add(new ColoredText(Localizer.localize("ActionPoints[i18n]: Action Points") + ": ", (int) 0xff989898));
+		actionPointsPanel.add(new ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", (int) 0xff989898));
 		actionPointsPanel.addChild(Components.createGrid());
 		actionPointsBar = new ActionPointsBar();
 		actionPointsPanel.add(actionPointsBar);
-		actionPointsPanel.add(new TitleLabel(Localizer.localize("ActionPointCostETC[i18n]: The action point cost.")));
+		actionPointsPanel.add(new TitleLabel(Messages.translate("ActionPointCostETC[i18n]: The action point cost.")));
 
 		// monetary cost
 		Record terrain = ((World) game.getWorld()).getTerrain();
 		monetaryCostPanel = Components.createHorizontal();
 		costsPanelTable.add(monetaryCostPanel);
 
-		monetaryCostPanel.add(new ColoredText(Localizer.localize("CostX[i18n]: Cost {0}", terrain.toString()) + ": ", (int) 0xff989898));
+		monetaryCostPanel.add(new ColoredText(Messages.translate("CostX[i18n]: Cost {0}", terrain.toString()) + ": ", (int) 0xff989898));
 		monetaryCostPanel.addChild(Components.createGrid());
 		monetaryCostBar = new MonetaryFundsLabel(game, null);
 		monetaryCostBar.setAmountType(AmountType.PLUS_MINUS);
 		monetaryCostPanel.add(monetaryCostBar);
-		monetaryCostPanel.add(new TitleLabel(Localizer.localize("MonetaryCostETC[i18n]: The monetary cost.")));
+		monetaryCostPanel.add(new TitleLabel(Messages.translate("MonetaryCostETC[i18n]: The monetary cost.")));
 
 		// resource costs
 		resourceCostPanels = new Container[((World) game.getWorld()).getLastPlayerIndex()];
@@ -128,16 +128,16 @@ public class MoveDialog extends DialogPanel {
 			resourceCostPanels[i] = Components.createHorizontal();
 			costsPanelTable.add(resourceCostPanels[i]);
 
-			resourceCostPanels[i].add(new ColoredText(Localizer.localize("CostX[i18n]: Cost {0}", culture.toString()) + ": ", (int) 0xff989898));
+			resourceCostPanels[i].add(new ColoredText(Messages.translate("CostX[i18n]: Cost {0}", culture.toString()) + ": ", (int) 0xff989898));
 			resourceCostPanels[i].addChild(Components.createGrid());
 			resourceCostBars[i] = new MonetaryFundsLabel(game, culture);
 			resourceCostBars[i].setAmountType(AmountType.PLUS_MINUS);
 			resourceCostPanels[i].add(resourceCostBars[i]);
-			resourceCostPanels[i].add(new TitleLabel(Localizer.localize("XResultTooltipETC[i18n]: {0} result.", culture.toString())));
+			resourceCostPanels[i].add(new TitleLabel(Messages.translate("XResultTooltipETC[i18n]: {0} result.", culture.toString())));
 		}
 
 		// commander move
-		commanderMoveCheckbox = new HighlightButton(Localizer.localize("MoveCommander[i18n]: Move Commander."));
+		commanderMoveCheckbox = new HighlightButton(Messages.translate("MoveCommander[i18n]: Move Commander."));
 		mainTable.add(Components.createHorizontalSpan(".-", new Component[] {Components.createSpacer(153), commanderMoveCheckbox}));
 
 		// determine slider
@@ -195,11 +195,11 @@ public class MoveDialog extends DialogPanel {
 		Container moveButtons = Components.createHorizontal();
 		mainTable.add(moveButtons);
 
-		confirmButton = new HighlightCheckbox(Localizer.localize("Move[i18n]: Move"), true);
+		confirmButton = new HighlightCheckbox(Messages.translate("Move[i18n]: Move"), true);
 		confirmButton.setAction(new MoveConfirmListener(this, handler));
 		moveButtons.addChild(Tutorials.build(TutorialMissions.troopsMoveStep, confirmButton, Direction.SOUTH));
 		
-		HighlightCheckbox cancelButton = new HighlightCheckbox(Localizer.localize("Cancel[i18n]: Cancel"));
+		HighlightCheckbox cancelButton = new HighlightCheckbox(Messages.translate("Cancel[i18n]: Cancel"));
 		cancelButton.setAction(new CancelMoveListener(this, handler));
 		moveButtons.addChild(cancelButton);
 
@@ -376,13 +376,13 @@ public class MoveDialog extends DialogPanel {
 				}
 			}
 
-			this.moveLabel.setText(Localizer.localize("MoveX[i18n]: Move the {0}?", this.selection.getData().toString()));
+			this.moveLabel.setText(Messages.translate("MoveX[i18n]: Move the {0}?", this.selection.getData().toString()));
 
 			if (this.embarking) {
-				this.costsPanel.setTitle(Localizer.localize("EmbarkCosts[i18n]: Embark Costs"));
+				this.costsPanel.setTitle(Messages.translate("EmbarkCosts[i18n]: Embark Costs"));
 			}
 			else if (this.debarking) {
-				this.costsPanel.setTitle(Localizer.localize("DebarkCosts[i18n]: Debark Costs"));
+				this.costsPanel.setTitle(Messages.translate("DebarkCosts[i18n]: Debark Costs"));
 			}
 
 			// check embark or debark

@@ -8,7 +8,7 @@ import com.brineno.app.ui.dialog2.FramedPanel;
 import com.brineno.app.ui.dialog2.HighlightCheckbox;
 import com.brineno.app.ui.dialog2.Panel;
 import com.elvovex.lib.gear.ui.dialog.DialogListener;
-import com.elvovex.lib.i18n.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.layout.widget.container.Container;
 import com.elvovex.lib.math.MathUtil;
@@ -29,7 +29,7 @@ public class NamingPanel extends DialogPanel {
 	 * There is no cancel button, so OK is the only way this dialog reports a name.
 	 */
 	public NamingPanel(GameSession game, NameListener callback) {
-		super(game, callback, Localizer.translate("Naming[i18n]: Naming"));
+		super(game, callback, Messages.translate("Naming[i18n]: Naming"));
 
 		Container mainPanel = Components.createVertical();
 		setRoot(mainPanel);
@@ -45,7 +45,7 @@ public class NamingPanel extends DialogPanel {
 		// name
 		// [name]
 		Container namePanel = Components.createVertical();
-		extraPanel.add(new FramedPanel(Localizer.translate("Name[i18n]: Name"), namePanel));
+		extraPanel.add(new FramedPanel(Messages.translate("Name[i18n]: Name"), namePanel));
 
 		// name input
 		nameInput = new FixedPanel();
@@ -55,7 +55,7 @@ public class NamingPanel extends DialogPanel {
 		Container buttonPanel = Components.createHorizontal();
 		mainPanel.add(buttonPanel);
 
-		HighlightCheckbox okButton = new HighlightCheckbox(Localizer.translate("OK[i18n]: OK"), true);
+		HighlightCheckbox okButton = new HighlightCheckbox(Messages.translate("OK[i18n]: OK"), true);
 		okButton.setAction(new NamingOkAction(this, callback));
 		buttonPanel.addStretched(okButton);
 
@@ -74,7 +74,7 @@ public class NamingPanel extends DialogPanel {
 	 */
 	public void setUp(final SnapshotData city, final String cityName) {
 		// prompt
-		prompt.setText(Localizer.translate("ChooseANameForTheX[i18n]: Choose a name for the {0}", city.getTitle()));
+		prompt.setText(Messages.translate("ChooseANameForTheX[i18n]: Choose a name for the {0}", city.getTitle()));
 
 		// city name
 		nameInput.setText(cityName);

@@ -1,6 +1,6 @@
 package com.brineno.app.ui.dialog;
 
-import com.brineno.app.core.client.session.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.save.Record;
@@ -13,7 +13,7 @@ import com.brineno.app.ui.dialog2.MonetaryFundsLabel;
 import com.brineno.app.ui.dialog2.Panel;
 import com.brineno.app.ui.dialog2.TitleLabel;
 import com.brineno.app.ui.dialog2.TurnCounter;
-import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.base.ui.widget.layout.Container;
 import com.elvovex.lib.base.ui.widget.state.EnableState;
@@ -40,7 +40,7 @@ public class OffensePanel extends DialogPanel {
 	
 	public OffensePanel(GameSession game, OffenseActionListener listener) {
 		// build base
-		super(game, listener, Localizer.get("Offense[i18n]: Offense"));
+		super(game, listener, Messages.translate("Offense[i18n]: Offense"));
 
 		// build content
 		Container content = Components.createVertical();
@@ -53,25 +53,25 @@ public class OffensePanel extends DialogPanel {
 		panel.addFill(questionLabel);
 		
 		Container section = Components.createVertical();
-		this.effectSection = new FramedPanel(Localizer.get("EffectAndExpenses[i18n]: Effect & Expenses"), section);
+		this.effectSection = new FramedPanel(Messages.translate("EffectAndExpenses[i18n]: Effect & Expenses"), section);
 		panel.add(effectSection);
 		
 		this.actionPointRow = Components.createHorizontal();
 		section.add(actionPointRow);
-		actionPointRow.add(new ColoredText(Localizer.get("ActionPoints[i18n]: Action Points") + ": ", -6776680));
+		actionPointRow.add(new ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", -6776680));
 		actionPointRow.addFill(Components.createGlue());
 		actionPointField = new ActionPointsBar();
 		actionPointRow.add(actionPointField);
-		actionPointRow.add(new TitleLabel(Localizer.get("ActionPointCostETC[i18n]: The action point cost.")));
+		actionPointRow.add(new TitleLabel(Messages.translate("ActionPointCostETC[i18n]: The action point cost.")));
 
 		Record item = ((World) game.getWorld()).getTerrain();
 		this.costRow = Components.createHorizontal();
 		section.add(costRow);
-		costRow.add(new ColoredText(Localizer.get("CostX[i18n]: Cost {0}", item.toString()) + ": ", -6776680));
+		costRow.add(new ColoredText(Messages.translate("CostX[i18n]: Cost {0}", item.toString()) + ": ", -6776680));
 		costRow.addFill(Components.createGlue());
 		this.costField = new MonetaryFundsLabel(game, null);
 		costRow.add(costField);
-		costRow.add(new TitleLabel(Localizer.get("MonetaryCostETC[i18n]: The monetary cost.")));
+		costRow.add(new TitleLabel(Messages.translate("MonetaryCostETC[i18n]: The monetary cost.")));
 
 		// One row per record index from 0 up to but not including getLastPlayerIndex(); updateView
 		// walks the same range, so both arrays must stay sized to it.
@@ -81,30 +81,30 @@ public class OffensePanel extends DialogPanel {
 			item = ((World) game.getWorld()).getRecord(i);
 			this.neededRows[i] = Components.createHorizontal();
 			section.add(neededRows[i]);
-			neededRows[i].add(new ColoredText(Localizer.get("CostX[i18n]: Cost {0}", item.toString()) + ": ", -6776680));
+			neededRows[i].add(new ColoredText(Messages.translate("CostX[i18n]: Cost {0}", item.toString()) + ": ", -6776680));
 			neededRows[i].addFill(Components.createGlue());
 			this.neededFields[i] = new MonetaryFundsLabel(game, item);
 			neededRows[i].add(neededFields[i]);
-			neededRows[i].add(new TitleLabel(Localizer.get("NeededXTooltipETC[i18n]: {0} required.", item.toString())));
+			neededRows[i].add(new TitleLabel(Messages.translate("NeededXTooltipETC[i18n]: {0} required.", item.toString())));
 		}
 		
 		Container row = Components.createHorizontal();
 		section.add(row);
-		row.add(new ColoredText(Localizer.get("Effect[i18n]: Effect") + ": ", -6776680));
+		row.add(new ColoredText(Messages.translate("Effect[i18n]: Effect") + ": ", -6776680));
 		row.addFill(Components.createGlue());
 		effectField = new TurnCounter();
 		row.add(effectField);
-		row.add(new TitleLabel(Localizer.get("OffenseETC[i18n]: Losses inflicted on the enemy are increased by the given effect percentage.")));
+		row.add(new TitleLabel(Messages.translate("OffenseETC[i18n]: Losses inflicted on the enemy are increased by the given effect percentage.")));
 
 		// build buttons
 		Container buttonPanel = Components.createHorizontal();
 		content.add(buttonPanel);
 		HighlightCheckbox button;
 		// Kept as a field so updateView can enable or disable it and onShow can refresh it.
-		this.equipButton = new HighlightCheckbox(Localizer.get("Equip[i18n]: Equip"), true);
+		this.equipButton = new HighlightCheckbox(Messages.translate("Equip[i18n]: Equip"), true);
 		equipButton.setListener(new EquipClickListener(this, listener));
 		buttonPanel.addFill(equipButton);
-		button = new HighlightCheckbox(Localizer.get("Cancel[i18n]: Cancel"));
+		button = new HighlightCheckbox(Messages.translate("Cancel[i18n]: Cancel"));
 		button.setListener(new CancelClickListener(this, listener));
 		buttonPanel.addFill(button);
 
@@ -130,7 +130,7 @@ public class OffensePanel extends DialogPanel {
 	 */
 	private void updateView() {
 		if (selection != null) {
-			this.questionLabel.setText(Localizer.get("EquipX[i18n]: Equip the {0} with enhanced offensive capabilities?", selection.getData().toString()));
+			this.questionLabel.setText(Messages.translate("EquipX[i18n]: Equip the {0} with enhanced offensive capabilities?", selection.getData().toString()));
 			
 			// Becomes false as soon as any single cost exceeds what the current player holds, and
 			// Equip then stays disabled.

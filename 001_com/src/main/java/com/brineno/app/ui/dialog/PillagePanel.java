@@ -1,6 +1,6 @@
 package com.brineno.app.ui.dialog;
 
-import com.brineno.app.core.client.session.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.save.Record;
@@ -13,7 +13,7 @@ import com.brineno.app.ui.dialog2.MonetaryFundsLabel;
 import com.brineno.app.ui.dialog2.Panel;
 import com.brineno.app.ui.dialog2.TitleLabel;
 import com.brineno.app.ui.dialog2.TurnCounter;
-import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.base.ui.widget.layout.Container;
 import com.elvovex.lib.base.ui.widget.state.EnableState;
@@ -40,7 +40,7 @@ public class PillagePanel extends DialogPanel {
 	
 	public PillagePanel(GameSession game, PillageActionListener listener) {
 		// build base
-		super(game, listener, Localizer.get("Pillage[i18n]: Pillage"));
+		super(game, listener, Messages.translate("Pillage[i18n]: Pillage"));
 		
 		// build content
 		Container content = Components.createVertical();
@@ -53,52 +53,52 @@ public class PillagePanel extends DialogPanel {
 		panel.addFill(questionLabel);
 		
 		Container section = Components.createVertical();
-		panel.add(new FramedPanel(Localizer.get("Effects[i18n]: Effects"), section));
+		panel.add(new FramedPanel(Messages.translate("Effects[i18n]: Effects"), section));
 		
 		this.actionPointRow = Components.createHorizontal();
 		section.add(actionPointRow);
-		actionPointRow.addFill(Components.wrap(new ColoredText(Localizer.get("ActionPoints[i18n]: Action Points") + ": ", -6776680)));
+		actionPointRow.addFill(Components.wrap(new ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", -6776680)));
 		actionPointField = new ActionPointsBar();
 		actionPointRow.add(actionPointField);
-		actionPointRow.add(new TitleLabel(Localizer.get("ActionPointCostETC[i18n]: The action point cost.")));
+		actionPointRow.add(new TitleLabel(Messages.translate("ActionPointCostETC[i18n]: The action point cost.")));
 
 		Container row = Components.createHorizontal();
 		section.add(row);
-		row.addFill(Components.wrap(new ColoredText(Localizer.get("Income[i18n]: Income") + ": ", -6776680)));
+		row.addFill(Components.wrap(new ColoredText(Messages.translate("Income[i18n]: Income") + ": ", -6776680)));
 		this.incomeField = new MonetaryFundsLabel(game, null);
 		row.add(incomeField);
-		row.add(new TitleLabel(Localizer.get("TooltipIncomeFromPillagingETC[i18n]: The income from pillaging.")));
+		row.add(new TitleLabel(Messages.translate("TooltipIncomeFromPillagingETC[i18n]: The income from pillaging.")));
 
 		row = Components.createHorizontal();
 		section.add(row);
-		row.addFill(Components.wrap(new ColoredText(Localizer.get("InactiveDuration[i18n]: Inactive Duration") + ": ", -6776680)));
+		row.addFill(Components.wrap(new ColoredText(Messages.translate("InactiveDuration[i18n]: Inactive Duration") + ": ", -6776680)));
 		this.inactiveDurationLabel = new ColoredText();
 		row.add(inactiveDurationLabel);
-		row.add(new TitleLabel(Localizer.get("TooltipInactiveFromPillagingETC[i18n]: The duration for which no output is produced after pillaging.")));
+		row.add(new TitleLabel(Messages.translate("TooltipInactiveFromPillagingETC[i18n]: The duration for which no output is produced after pillaging.")));
 		
 		this.happinessRow = Components.createHorizontal();
 		section.add(happinessRow);
-		happinessRow.addFill(Components.wrap(new ColoredText(Localizer.get("Happiness[i18n]: Happiness") + ": ", -6776680)));
+		happinessRow.addFill(Components.wrap(new ColoredText(Messages.translate("Happiness[i18n]: Happiness") + ": ", -6776680)));
 		this.happinessField = new TurnCounter();
 		happinessRow.add(happinessField);
-		happinessRow.add(new TitleLabel(Localizer.get("TooltipHappinessFromPillagingETC[i18n]: The effect on happiness from pillaging.")));
+		happinessRow.add(new TitleLabel(Messages.translate("TooltipHappinessFromPillagingETC[i18n]: The effect on happiness from pillaging.")));
 
 		this.populationRow = Components.createHorizontal();
 		section.add(populationRow);
-		populationRow.addFill(Components.wrap(new ColoredText(Localizer.get("Population[i18n]: Population") + ": ", -6776680)));
+		populationRow.addFill(Components.wrap(new ColoredText(Messages.translate("Population[i18n]: Population") + ": ", -6776680)));
 		this.populationField = new TurnCounter();
 		populationRow.add(populationField);
-		populationRow.add(new TitleLabel(Localizer.get("TooltipPopulationFromPillagingETC[i18n]: The effect on the population from pillaging.")));
+		populationRow.add(new TitleLabel(Messages.translate("TooltipPopulationFromPillagingETC[i18n]: The effect on the population from pillaging.")));
 		
 		// build buttons
 		Container buttonPanel = Components.createHorizontal();
 		content.add(buttonPanel);
 		HighlightCheckbox button;
 		// Kept as a field so updateView can turn it off when the action point cost cannot be paid.
-		this.pillageButton = new HighlightCheckbox(Localizer.get("Pillage[i18n]: Pillage"), true);
+		this.pillageButton = new HighlightCheckbox(Messages.translate("Pillage[i18n]: Pillage"), true);
 		pillageButton.setListener(new PillageClickListener(this, listener));
 		buttonPanel.addFill(pillageButton);
-		button = new HighlightCheckbox(Localizer.get("Cancel[i18n]: Cancel"));
+		button = new HighlightCheckbox(Messages.translate("Cancel[i18n]: Cancel"));
 		button.setListener(new CancelPillageClickListener(this, listener));
 		buttonPanel.addFill(button);
 		
@@ -120,7 +120,7 @@ public class PillagePanel extends DialogPanel {
 	
 	private void updateView() {
 		if (selection != null) {
-			this.questionLabel.setText(Localizer.get("PillageX[i18n]: Pillage the {0}?", selection.getData().toString()));
+			this.questionLabel.setText(Messages.translate("PillageX[i18n]: Pillage the {0}?", selection.getData().toString()));
 			
 			// Re-enabled on every refresh, so a previously disabled state never outlives a
 			// selection change.
@@ -153,7 +153,7 @@ public class PillagePanel extends DialogPanel {
 				// No source record, so the amount shows as plain money.
 				this.incomeField.setSource((Record)null);
 				this.incomeField.setAmount(selection.weather.getIncome((World) game.getWorld()));
-				this.inactiveDurationLabel.setText(Localizer.get("Xturns[i18n]: {0} turns", selection.weather.getTurns()));
+				this.inactiveDurationLabel.setText(Messages.translate("Xturns[i18n]: {0} turns", selection.weather.getTurns()));
 				this.happinessField.setValue(selection.weather.getHappiness());
 				this.happinessRow.setVisibility(Visibility.VISIBLE);
 				this.populationField.setValue(selection.weather.getPopulation());
@@ -161,7 +161,7 @@ public class PillagePanel extends DialogPanel {
 			} else if (selection.hasStats) {
 				this.incomeField.setSource(selection.notes.getRecord());
 				this.incomeField.setAmount(selection.stats.getIncome((World) game.getWorld()));
-				this.inactiveDurationLabel.setText(Localizer.get("Xturns[i18n]: {0} turns", selection.stats.getTurns()));
+				this.inactiveDurationLabel.setText(Messages.translate("Xturns[i18n]: {0} turns", selection.stats.getTurns()));
 				this.happinessRow.setVisibility(Visibility.INVISIBLE_GONE);
 				this.populationRow.setVisibility(Visibility.INVISIBLE_GONE);
 			}

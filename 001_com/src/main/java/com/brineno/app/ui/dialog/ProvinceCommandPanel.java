@@ -1,7 +1,7 @@
 package com.brineno.app.ui.dialog;
 
 import com.brineno.app.main.BrineNoApp;
-import com.brineno.app.main.core.session.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.rules.service.Settings;
 import com.brineno.app.rules.service.TutorialMissions;
 import com.brineno.app.world.World;
@@ -28,7 +28,7 @@ import com.elvovex.lib.base.gui.kit.layout.ScrollArea;
 import com.elvovex.lib.base.gui.kit.state.EnableState;
 import com.elvovex.lib.base.gui.kit.state.Visibility;
 import com.elvovex.lib.base.style.spacing.Margin;
-import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
 /**
@@ -141,7 +141,7 @@ public class ProvinceCommandPanel extends LayoutPanel {
 		// nation.
 		StatsTable button = new StatsTable(nationMargin);
 		button.setAction(new EndTurnAction(this, listener));		
-		this.viewNationButton = new TooltipModel(button, Localizer.localize("ViewNation[i18n]: View Nation")+"...");
+		this.viewNationButton = new TooltipModel(button, Messages.translate("ViewNation[i18n]: View Nation")+"...");
 		// viewNationCell and viewSettlementCell share the same placement arguments, 3, 2, 0, 0.
 		this.viewNationCell = new Placement(Tutorials.show(TutorialMissions.reservedStep11, viewNationButton), 3, 2, 0, 0);
 
@@ -149,13 +149,13 @@ public class ProvinceCommandPanel extends LayoutPanel {
 		button = new StatsTable(RestoreIcons.getIconAt0());
 		button.setIcon(RestoreIcons.getIconAt306());
 		button.setAction(new ViewDetailsAction(this, listener));
-		this.moveButton = new TooltipModel(button, Localizer.localize("MoveToPositionEngageAsNeeded[i18n]: Move to Position/Engage as Needed")+"...");
+		this.moveButton = new TooltipModel(button, Messages.translate("MoveToPositionEngageAsNeeded[i18n]: Move to Position/Engage as Needed")+"...");
 		this.moveCell = new Placement(Tutorials.show(TutorialMissions.reservedStep12, moveButton), 2, 1, 0, 0);		
 
 		// view settlement button
 		button = new StatsTable(RestoreIcons.getIconAt69());
 		button.setAction(new ViewRelationAction(this, listener));
-		this.viewSettlementButton = new TooltipModel(button, Localizer.localize("ViewSettlement[i18n]: View Settlement")+"...");
+		this.viewSettlementButton = new TooltipModel(button, Messages.translate("ViewSettlement[i18n]: View Settlement")+"...");
 		this.viewSettlementCell = new Placement(Tutorials.show(TutorialMissions.cityViewButton, viewSettlementButton), 3, 2, 0, 0);		
 
 		//
@@ -167,80 +167,80 @@ public class ProvinceCommandPanel extends LayoutPanel {
 		// building actions
 		button = new StatsTable("Build");
 		button.setAction(new ProposeAction(this, listener));
-		buildButton = new TooltipModel(button, Localizer.localize("Build[i18n]: Build")+"...");
+		buildButton = new TooltipModel(button, Messages.translate("Build[i18n]: Build")+"...");
 
 		button = new StatsTable("Settle");
 		button.setAction(new WithdrawAction(this, listener));
-		settleButton = new TooltipModel(button, Localizer.localize("Settle[i18n]: Settle")+"...");
+		settleButton = new TooltipModel(button, Messages.translate("Settle[i18n]: Settle")+"...");
 
 		// settlement actions
 		button = new StatsTable(RestoreIcons.getIconAt273());
 		button.setAction(new AcceptAction(this, listener));
-		changeHostButton = new TooltipModel(button, Localizer.localize("ChangeHost[i18n]: Change Host")+"...");
+		changeHostButton = new TooltipModel(button, Messages.translate("ChangeHost[i18n]: Change Host")+"...");
 
 		button = new StatsTable(RestoreIcons.getIconAt137());
 		button.setAction(new DisbandAction(this, listener));
-		disbandButton = Tutorials.show(TutorialMissions.disbandTroopsButton, new TooltipModel(button, Localizer.localize("Disband[i18n]: Disband")+"..."));
+		disbandButton = Tutorials.show(TutorialMissions.disbandTroopsButton, new TooltipModel(button, Messages.translate("Disband[i18n]: Disband")+"..."));
 
 		button = new StatsTable(RestoreIcons.getIconAt205());
 		button.setAction(new EnhanceAction(this, listener));
-		enhanceButton = Tutorials.show(TutorialMissions.disbandShipTroopsButton, new TooltipModel(button, Localizer.localize("Enhance[i18n]: Enhance")+"..."));
+		enhanceButton = Tutorials.show(TutorialMissions.disbandShipTroopsButton, new TooltipModel(button, Messages.translate("Enhance[i18n]: Enhance")+"..."));
 			
 		// troop actions
 		button = new StatsTable(RestoreIcons.getIconAt443());		
 		button.setAction(new HealRepairAction(this, listener));
-		healRepairButton = Tutorials.show(TutorialMissions.reservedStep10, new TooltipModel(button, Localizer.localize("HealRepair[i18n]: Heal/Repair")+"..."));
+		healRepairButton = Tutorials.show(TutorialMissions.reservedStep10, new TooltipModel(button, Messages.translate("HealRepair[i18n]: Heal/Repair")+"..."));
 
 		button = new StatsTable(RestoreIcons.getIconAt239());
 		button.setAction(new AddWallsAction(this, listener));
-		addWallsButton = Tutorials.show(TutorialMissions.fortifyButton, new TooltipModel(button, Localizer.localize("AddWalls[i18n]: Add Walls")+"..."));
+		addWallsButton = Tutorials.show(TutorialMissions.fortifyButton, new TooltipModel(button, Messages.translate("AddWalls[i18n]: Add Walls")+"..."));
 
 		// Uses the same icon as the walls button; only the tooltip and the action tell them apart.
 		button = new StatsTable(RestoreIcons.getIconAt239());
 		button.setAction(new AddDefensesAction(this, listener));
-		addDefensesButton = Tutorials.show(TutorialMissions.reservedStep9, new TooltipModel(button, Localizer.localize("AddDefenses[i18n]: Add Defenses")+"..."));
+		addDefensesButton = Tutorials.show(TutorialMissions.reservedStep9, new TooltipModel(button, Messages.translate("AddDefenses[i18n]: Add Defenses")+"..."));
 
 		button = new StatsTable(RestoreIcons.getIconAt409());
 		button.setAction(new AddOffensesAction(this, listener));
-		addOffensesButton = new TooltipModel(button, Localizer.localize("AddOffenses[i18n]: Add Offenses")+"...");
+		addOffensesButton = new TooltipModel(button, Messages.translate("AddOffenses[i18n]: Add Offenses")+"...");
 				
 		// troop actions
 		button = new StatsTable(RestoreIcons.getIconAt137());		
 		button.setAction(new DestroyAction(this, listener));
-		destroyButton = new TooltipModel(button, Localizer.localize("Destroy[i18n]: Destroy")+"...");
+		destroyButton = new TooltipModel(button, Messages.translate("Destroy[i18n]: Destroy")+"...");
 						
 		// troop actions
 		button = new StatsTable(RestoreIcons.getIconAt659());		
 		button.setAction(new PillageAction2(this, listener));
-		pillageButton = new TooltipModel(button, Localizer.localize("Pillage[i18n]: Pillage")+"...");
+		pillageButton = new TooltipModel(button, Messages.translate("Pillage[i18n]: Pillage")+"...");
 								
 		// diplomacy
 		button = new StatsTable(RestoreIcons.getIconAt30());		
 		button.setAction(new MessageAction(this, listener));
-		messageButton = Tutorials.show(TutorialMissions.allianceMessageButton, new TooltipModel(button, Localizer.localize("Message[i18n]: Message")+"..."));
+		messageButton = Tutorials.show(TutorialMissions.allianceMessageButton, new TooltipModel(button, Messages.translate("Message[i18n]: Message")+"..."));
 		
 		button = new StatsTable(RestoreIcons.getIconAt340());
 		button.setAction(new CancelRelationAction(this, listener));
-		cancelRelationButton = new TooltipModel(button, Localizer.localize("CancelRelation[i18n]: Cancel Relation")+"...");
+		cancelRelationButton = new TooltipModel(button, Messages.translate("CancelRelation[i18n]: Cancel Relation")+"...");
 
 		// diplomacy
 		button = new StatsTable(RestoreIcons.getIconAt375());		
 		button.setAction(new DeclareWarAction(this, listener));
-		declareWarButton = Tutorials.show(TutorialMissions.declareWarButton, new TooltipModel(button, Localizer.localize("DeclareWar[i18n]: Declare War")+"..."));
+		declareWarButton = Tutorials.show(TutorialMissions.declareWarButton, new TooltipModel(button, Messages.translate("DeclareWar[i18n]: Declare War")+"..."));
 
 		// trade
 		button = new StatsTable(RestoreIcons.getIconAt511());		
 		button.setAction(new TradeProvinceAction(this, listener));
-		tradeProvinceButton = new TooltipModel(button, Localizer.localize("TradeAProvince[i18n]: Trade a Province")+"...");
+		tradeProvinceButton = new TooltipModel(button, Messages.translate("TradeAProvince[i18n]: Trade a Province")+"...");
 				
 		// global actions
 		button = new StatsTable(RestoreIcons.getIconAt103());
 		button.setAction(new CreateAction(this, listener));
-		createButton = Tutorials.show(TutorialMissions.buildTroopsButton, new TooltipModel(button, Localizer.localize("Create[i18n]: Create")+"..."));
+		createButton = Tutorials.show(TutorialMissions.buildTroopsButton, new TooltipModel(button, Messages.translate("Create[i18n]: Create")+"..."));
 
 		button = new StatsTable(RestoreIcons.getIconAt171());
 		button.setAction(new InspectAction(this, listener));
-		inspectButton = Tutorials.show(TutorialMissions.reservedStep2, new TooltipModel(button, Localizer.localize("Inspect[i18n]: Inspect")+"..."));
+		inspectButton = Tutorials.show(TutorialMissions.reservedStep2, new TooltipModel(button, Messages.translate("Inspect[i18n]: Inspect")+"..."));
 		
 		// relation text
 		relationText = new RelationTextPanel(new RefreshCallback(this, listener));

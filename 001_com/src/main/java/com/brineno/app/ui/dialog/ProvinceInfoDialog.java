@@ -1,6 +1,6 @@
 package com.brineno.app.ui.dialog;
 
-import com.brineno.app.game.client.session.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.rules.service.TutorialMissions;
 import com.brineno.app.game.model.Game;
 import com.brineno.app.diplomacy.Player;
@@ -18,9 +18,9 @@ import com.brineno.app.city.ui.PopulationTooltip;
 import com.brineno.app.city.ui.NoInformationPanel;
 import com.brineno.app.city.ui.UnitDetailPanel;
 import com.brineno.app.ui.panel.TileInfoPanel;
-import com.elvovex.lib.base.util.collection.ObjectList;
+import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.base.control.Label;
-import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.base.gui.widget.Widget;
 import com.elvovex.lib.base.gui.widget.layout.Layout;
@@ -97,12 +97,12 @@ public class ProvinceInfoDialog extends DialogPanel {
 		ownerSelector = new CardSelector(game, listener);
 		ownerSelector.setShowOwner(showOwner);
 		ownerLayout.add(ownerSelector);
-		noOwnerRow = new Panel(Components.createFlow(Components.createMiddleCenter(new ColoredText(Localizer.get("NoOwner[i18n]: no owner"), 0xff989898)), 12, 12, 10, 10));
+		noOwnerRow = new Panel(Components.createFlow(Components.createMiddleCenter(new ColoredText(Messages.translate("NoOwner[i18n]: no owner"), 0xff989898)), 12, 12, 10, 10));
 		ownerLayout.add(noOwnerRow);
 		
 		// info panel
 		Layout infoLayout= Components.createVerticalSpaced(8);
-		FramedPanel infoPanel = new FramedPanel(Localizer.get("Information[i18n]: Information"), Tutorials.wrap(TutorialMissions.welcomeStep, infoLayout));
+		FramedPanel infoPanel = new FramedPanel(Messages.translate("Information[i18n]: Information"), Tutorials.wrap(TutorialMissions.welcomeStep, infoLayout));
 		column.add(infoPanel);
 		
 		// province
@@ -139,8 +139,8 @@ public class ProvinceInfoDialog extends DialogPanel {
 		// The pool is sized by player count because there is at most one selector per player.
 		troopRows = new ObjectList(((Game) game.getGame()).getPlayerCount());
 		troopsRow = new VerticalBox(Components.createFlow(troopList, 24, 0, 12, 12));
-		naLabel = new Label(Localizer.get("NA[i18n]: N/A"));
-		FramedPanel troopPanel = new FramedPanel(Localizer.get("TroopsOnProvince[i18n]: Troops in Province"), Components.createHorizontalSpan("--", new Widget[]{troopsRow, naLabel}));
+		naLabel = new Label(Messages.translate("NA[i18n]: N/A"));
+		FramedPanel troopPanel = new FramedPanel(Messages.translate("TroopsOnProvince[i18n]: Troops in Province"), Components.createHorizontalSpan("--", new Widget[]{troopsRow, naLabel}));
 		column.addStretched(troopPanel);
 		
 		// initialize
@@ -235,7 +235,7 @@ public class ProvinceInfoDialog extends DialogPanel {
 		} else if (selectedTroops != null) {
 			// Without resources the owner comes from the snapshot's map location.
 			owner = selectedTroops.hasResources ? selectedTroops.scoreboard.getPlayer() : selectedTroops.map.getLocation().getOwner();
-			setTitle(Localizer.get(selectedTroops.getData().toString()));
+			setTitle(Messages.translate(selectedTroops.getData().toString()));
 			
 			// add content
 			boolean info = false;

@@ -1,6 +1,6 @@
 package com.brineno.app.ui.dialog;
 
-import com.brineno.app.game.client.session.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.game.model.Game;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.save.Record;
@@ -16,7 +16,7 @@ import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.base.gui.widget.layout.Layout;
 import com.elvovex.lib.base.gui.widget.state.Enablement;
 import com.elvovex.lib.base.gui.widget.state.Visibility;
-import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.text.Messages;
 
 /**
  * Dialog for renaming a player's nation; shows the rename cost and only allows confirming when the
@@ -40,7 +40,7 @@ public class RenameNationDialog extends DialogPanel {
 	 * Starts with no nation, so the cost panel is hidden until setNation is called with a player.
 	 */
 	public RenameNationDialog(GameSession game, RenameNationListener listener) {
-		super(game, new RenameNationCloser(listener), Localizer.get("RenameNation[i18n]: Rename Nation"), 420, 350);
+		super(game, new RenameNationCloser(listener), Messages.translate("RenameNation[i18n]: Rename Nation"), 420, 350);
 	
 		// row
 		Layout row = Components.createVertical();
@@ -51,14 +51,14 @@ public class RenameNationDialog extends DialogPanel {
 		row.addStretched(new Panel(column));
 		
 		// prompt
-		promptLabel = new ColoredText(Localizer.get("RenameNationETC[i18n]: Enter the name you wish the nation to be called by."));
+		promptLabel = new ColoredText(Messages.translate("RenameNationETC[i18n]: Enter the name you wish the nation to be called by."));
 		column.addStretched(promptLabel);
 		
 		// name
 		Layout nameLayout = Components.createVertical();
-		column.add(new FramedPanel(Localizer.get("Name[i18n]: Name"), nameLayout));
+		column.add(new FramedPanel(Messages.translate("Name[i18n]: Name"), nameLayout));
 		nameField = new FixedPanel();
-		nameField.setPlaceholder(Localizer.get("EnterName[i18n]: Enter name") + "...");
+		nameField.setPlaceholder(Messages.translate("EnterName[i18n]: Enter name") + "...");
 		// Names are capped at 32 characters.
 		nameField.setMaxLength(32);
 		nameField.setTextListener(new NameEnteredListener(this));
@@ -69,27 +69,27 @@ public class RenameNationDialog extends DialogPanel {
 		
 		// effect
 		Layout effectLayout = Components.createVertical();
-		effectPanel = new FramedPanel(Localizer.get("EffectAndExpenses[i18n]: Effect & Expenses"), effectLayout);
+		effectPanel = new FramedPanel(Messages.translate("EffectAndExpenses[i18n]: Effect & Expenses"), effectLayout);
 		column.add(effectPanel);
 
 		// action points
 		actionPointsRow = Components.createHorizontal();
 		effectLayout.add(actionPointsRow);
-		actionPointsRow.add(new ColoredText(Localizer.get("ActionPoints[i18n]: Action Points") + ": ", 0xff989898));
+		actionPointsRow.add(new ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", 0xff989898));
 		actionPointsRow.addStretched(Components.createGrid());
 		actionPointsValue = new ActionPointsBar();
 		actionPointsRow.add(actionPointsValue);
-		actionPointsRow.add(new TitleLabel(Localizer.get("ActionPointCostETC[i18n]: The action point cost.")));
+		actionPointsRow.add(new TitleLabel(Messages.translate("ActionPointCostETC[i18n]: The action point cost.")));
 		
 		// cost
 		Record goldRecord = ((Game) game.getGame()).getCurrency();
 		costRow = Components.createHorizontal();
 		effectLayout.add(costRow);
-		costRow.add(new ColoredText(Localizer.format("CostX[i18n]: Cost {0}", goldRecord.toString()) + ": ", 0xff989898));
+		costRow.add(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", goldRecord.toString()) + ": ", 0xff989898));
 		costRow.addStretched(Components.createGrid());
 		costValue = new MonetaryFundsLabel(game, null);
 		costRow.add(costValue);
-		costRow.add(new TitleLabel(Localizer.get("MonetaryCostETC[i18n]: The monetary cost.")));
+		costRow.add(new TitleLabel(Messages.translate("MonetaryCostETC[i18n]: The monetary cost.")));
 
 		// buttons row
 		Layout buttonsRow = Components.createHorizontal();
@@ -97,12 +97,12 @@ public class RenameNationDialog extends DialogPanel {
 		
 		// rename button
 		canRename = false;
-		renameButton = new RenameButton(this, Localizer.get("Rename[i18n]: Rename"), true);
+		renameButton = new RenameButton(this, Messages.translate("Rename[i18n]: Rename"), true);
 		renameButton.setAction(new RenameAction(this, listener));
 		buttonsRow.addStretched(renameButton);
 		
 		// cancel button
-		HighlightCheckbox cancelButton = new HighlightCheckbox(Localizer.get("Cancel[i18n]: Cancel"));
+		HighlightCheckbox cancelButton = new HighlightCheckbox(Messages.translate("Cancel[i18n]: Cancel"));
 		cancelButton.setAction(new CancelAction(this, listener));
 		buttonsRow.addStretched(cancelButton);
 		

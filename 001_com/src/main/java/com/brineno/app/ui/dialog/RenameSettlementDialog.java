@@ -1,6 +1,6 @@
 package com.brineno.app.ui.dialog;
 
-import com.brineno.app.main.rules.ai.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.ui.dialog2.ActionPointsBar;
 import com.brineno.app.ui.dialog2.ColoredText;
 import com.brineno.app.ui.dialog2.FixedPanel;
@@ -14,7 +14,7 @@ import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.save.Record;
 import com.brineno.app.state.Snapshot;
-import com.elvovex.lib.core.i18n.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.core.layout.widget.container.Pane;
 import com.elvovex.lib.core.layout.widget.state.EnableState;
@@ -48,21 +48,21 @@ public class RenameSettlementDialog extends DialogPanel {
 	boolean canRename;
 	
 	public RenameSettlementDialog(GameSession game, RenameListener listener) {
-		super(game, new RenameCallback(listener), Localizer.translate("RenameSettlement[i18n]: Rename Settlement"), 420, 350);
+		super(game, new RenameCallback(listener), Messages.translate("RenameSettlement[i18n]: Rename Settlement"), 420, 350);
 		
 		Pane p = Components.createVertical();
 		setContent(p);
 		Pane body = Components.createVertical();
 		p.addExpanded(new Panel(body));
 		
-	    descriptionLabel = new ColoredText(Localizer.translate("RenameSettlementETC[i18n]: Enter the name you wish your settlement to be called by."));
+	    descriptionLabel = new ColoredText(Messages.translate("RenameSettlementETC[i18n]: Enter the name you wish your settlement to be called by."));
 	    body.addExpanded(descriptionLabel);
 	    
 		Pane nameBody = Components.createVertical();
-		FramedPanel nameSection = new FramedPanel(Localizer.translate("Name[i18n]: Name"), nameBody);
+		FramedPanel nameSection = new FramedPanel(Messages.translate("Name[i18n]: Name"), nameBody);
 		body.add(nameSection);
 		nameField = new FixedPanel();
-		nameField.setPlaceholder(Localizer.translate("EnterName[i18n]: Enter name") + "...");
+		nameField.setPlaceholder(Messages.translate("EnterName[i18n]: Enter name") + "...");
 		// Names are limited to 24 characters.
 		nameField.setMaxLength(24);
 		nameField.setListener(new NameEnteredListener(this));
@@ -71,27 +71,27 @@ public class RenameSettlementDialog extends DialogPanel {
 	    body.add(Components.createGap(5));
 		
 		Pane effectBody = Components.createVertical();
-		effectSection = new FramedPanel(Localizer.translate("EffectAndExpenses[i18n]: Effect & Expenses"), effectBody);
+		effectSection = new FramedPanel(Messages.translate("EffectAndExpenses[i18n]: Effect & Expenses"), effectBody);
 		body.add(effectSection);
 	    
 	    // action points
 	    actionPointsRow = Components.createHorizontal();
 	    effectBody.add(actionPointsRow);
-	    actionPointsRow.add(new ColoredText(Localizer.translate("ActionPoints[i18n]: Action Points") + ": ", -6776680));
+	    actionPointsRow.add(new ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", -6776680));
 	    actionPointsRow.addExpanded(Components.createGrid());
 	    actionPointsValue = new ActionPointsBar();
 	    actionPointsRow.add(actionPointsValue);
-	    actionPointsRow.add(new TitleLabel(Localizer.translate("ActionPointCostETC[i18n]: The action point cost.")));
+	    actionPointsRow.add(new TitleLabel(Messages.translate("ActionPointCostETC[i18n]: The action point cost.")));
 	    
 	    // monetary cost
 	    Record yieldType = ((World) game.getWorld()).getMoneyType();
 	    costRow = Components.createHorizontal();
 	    effectBody.add(costRow);
-	    costRow.add(new ColoredText(Localizer.format("CostX[i18n]: Cost {0}", yieldType.toString()) + ": ", -6776680));
+	    costRow.add(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", yieldType.toString()) + ": ", -6776680));
 	    costRow.addExpanded(Components.createGrid());
 		costField = new MonetaryFundsLabel(game, null);
 	    costRow.add(costField);
-	    costRow.add(new TitleLabel(Localizer.translate("MonetaryCostETC[i18n]: The monetary cost.")));
+	    costRow.add(new TitleLabel(Messages.translate("MonetaryCostETC[i18n]: The monetary cost.")));
 
 	    // costs
 	    costRows = new Pane[((World) game.getWorld()).getYieldTypeCount()];
@@ -101,11 +101,11 @@ public class RenameSettlementDialog extends DialogPanel {
 	    	
     	    costRows[i] = Components.createHorizontal();
     	    effectBody.add(costRows[i]);
-    	    costRows[i].add(new ColoredText(Localizer.format("CostX[i18n]: Cost {0}", type.toString()) + ": ", -6776680));
+    	    costRows[i].add(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", type.toString()) + ": ", -6776680));
     	    costRows[i].addExpanded(Components.createGrid());
     		costFields[i] = new MonetaryFundsLabel(game, type);
     	    costRows[i].add(costFields[i]);
-    	    costRows[i].add(new TitleLabel(Localizer.format("NeededXTooltipETC[i18n]: {0} required.", type.toString())));
+    	    costRows[i].add(new TitleLabel(Messages.translateFormat("NeededXTooltipETC[i18n]: {0} required.", type.toString())));
 	    }
 
 	    if (((World) game.getWorld()).getSettingsValues().hasHappiness()) {
@@ -113,11 +113,11 @@ public class RenameSettlementDialog extends DialogPanel {
 			// stays null and refresh skips it.
 			happinessRow = Components.createHorizontal();
 			effectBody.add(happinessRow);
-			happinessRow.add(new ColoredText(Localizer.translate("Happiness[i18n]: Happiness") + ": ", -6776680));
+			happinessRow.add(new ColoredText(Messages.translate("Happiness[i18n]: Happiness") + ": ", -6776680));
 			happinessRow.addExpanded(Components.createGrid());
 			happinessValue = new TurnCounter();
 			happinessRow.add(happinessValue);
-			happinessRow.add(new TitleLabel(Localizer.translate("RenameHappinessETC[i18n]: Happiness changes while renaming the settlement.")));
+			happinessRow.add(new TitleLabel(Messages.translate("RenameHappinessETC[i18n]: Happiness changes while renaming the settlement.")));
 	    }
 		
 		// buttons
@@ -127,10 +127,10 @@ public class RenameSettlementDialog extends DialogPanel {
 		// Starts false so the rename button stays disabled until refresh finds the costs
 		// affordable.
 		canRename = false;
-		renameButton = new RenameButton(this, Localizer.translate("Rename[i18n]: Rename"), true);
+		renameButton = new RenameButton(this, Messages.translate("Rename[i18n]: Rename"), true);
 		renameButton.setListener(new RenameOkListener(this, listener));
 	    line.addExpanded(renameButton);
-	    HighlightCheckbox cancelButton = new HighlightCheckbox(Localizer.translate("Cancel[i18n]: Cancel"));
+	    HighlightCheckbox cancelButton = new HighlightCheckbox(Messages.translate("Cancel[i18n]: Cancel"));
 	    cancelButton.setListener(new RenameCancelListener(this, listener));
 	    line.addExpanded(cancelButton);
 	    
@@ -152,7 +152,7 @@ public class RenameSettlementDialog extends DialogPanel {
 	    	// set old name
 	    	if (location.map.getData().getName() != null) {
 	    		// The stored name is passed through translation before being shown for editing.
-	    		nameField.setText(Localizer.translate(location.map.getData().getName()));
+	    		nameField.setText(Messages.translate(location.map.getData().getName()));
 	    	}
 	    	else {
 	    		nameField.setText("");

@@ -22,7 +22,7 @@ import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.layout.widget.Widget;
 import com.elvovex.lib.layout.widget.container.Container;
 import com.elvovex.lib.layout.widget.state.Visibility;
-import com.elvovex.lib.text.Localizer;
+import com.elvovex.lib.text.Messages;
 
 /**
  * The research panel.
@@ -52,7 +52,7 @@ public class ResearchDialog extends DialogPanel {
   public ResearchDialog(GameSession game, ResearchListener screen) {
     // Closing the panel goes through ResearchSelectAction, which shows a tutorial step before
     // notifying the screen.
-    super(game, new ResearchSelectAction(screen), Localizer.translate("Research[i18n]: Research"), 520, 480);
+    super(game, new ResearchSelectAction(screen), Messages.translate("Research[i18n]: Research"), 520, 480);
 
     Container content = Components.createHorizontal();
     setContent(content);
@@ -65,7 +65,7 @@ public class ResearchDialog extends DialogPanel {
         left.add(Tutorials.build(TutorialMissions.reservedStep20, inventionList, -120, 0));
       // invention selection area (on the right)
       content.add(new Picker(Dimension2.VERTICAL));
-      selectLabel = new PromptLabel(Localizer.translate("Select[i18n]: Select") + "...");
+      selectLabel = new PromptLabel(Messages.translate("Select[i18n]: Select") + "...");
       content.addFill(selectLabel);
         inventionRow = Components.createVertical();
         content.addFill(inventionRow);
@@ -77,20 +77,20 @@ public class ResearchDialog extends DialogPanel {
         Record terrainType = ((World) game.getWorld()).getTerrain();
         // cost row
         Container costRow = Components.createHorizontal();
-        costRow.addFill(Components.createLabel(new ColoredText(Localizer.translate("CostX[i18n]: Cost {0}", terrainType.toString()) + ": ", -6776680)));
+        costRow.addFill(Components.createLabel(new ColoredText(Messages.translate("CostX[i18n]: Cost {0}", terrainType.toString()) + ": ", -6776680)));
         costValue = new MonetaryFundsLabel(game, null);
         costRow.add(costValue);
-        costRow.add(new TitleLabel(Localizer.translate("CostToResearchETC[i18n]: The cost to research the invention.")));
+        costRow.add(new TitleLabel(Messages.translate("CostToResearchETC[i18n]: The cost to research the invention.")));
         // time estimate row
         Container manufacturedRow = Components.createHorizontal();
-        manufacturedRow.addFill(Components.createLabel(new ColoredText(Localizer.translate("TimeEstimate[i18n]: Time Estimate") + ": ", -6776680)));
+        manufacturedRow.addFill(Components.createLabel(new ColoredText(Messages.translate("TimeEstimate[i18n]: Time Estimate") + ": ", -6776680)));
         timeEstimateValue = new ColoredText();
         manufacturedRow.add(timeEstimateValue);
-        manufacturedRow.add(new TitleLabel(Localizer.translate("EstimatedTurnsToCompleteResearchETC[i18n]: The estimated number of turns to complete the research.")));
+        manufacturedRow.add(new TitleLabel(Messages.translate("EstimatedTurnsToCompleteResearchETC[i18n]: The estimated number of turns to complete the research.")));
         // info alignment
         inventionRow.add(new Panel(Components.createVerticalSpan("..", costRow, manufacturedRow)));
         // research button
-        researchButton = new HighlightCheckbox(Localizer.translate("Research[i18n]: Research"), true);
+        researchButton = new HighlightCheckbox(Messages.translate("Research[i18n]: Research"), true);
         researchButton.setAction(new ResearchConfirmAction(this, game, screen));
         inventionRow.add(Tutorials.build(TutorialMissions.reservedStep21, researchButton));
       // refresh
@@ -123,7 +123,7 @@ public class ResearchDialog extends DialogPanel {
     if (invention != null) {
       inventionRow.setVisibility(Visibility.VISIBLE);
       inventionTitle.setText(invention.toString());
-      inventionCategory.setText(Localizer.translate(invention.getDescription()));
+      inventionCategory.setText(Messages.translate(invention.getDescription()));
       // The cost depends on the world's terrain and is shown negated because it is spent.
       costValue.setAmount(-invention.getExpense(((World) game.getWorld()).getTerrain()));
       // The turn estimate uses both the nation and the combat stats set together in

@@ -1,6 +1,6 @@
 package com.brineno.app.ui.dialog;
 
-import com.brineno.app.game.client.session.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.save.Record;
@@ -12,7 +12,7 @@ import com.brineno.app.ui.dialog2.MonetaryFundsLabel;
 import com.brineno.app.ui.dialog2.Panel;
 import com.brineno.app.ui.dialog2.TitleLabel;
 import com.brineno.app.ui.dialog2.TurnCounter;
-import com.elvovex.lib.core.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.core.ui.widget.panel.BoxPanel;
 import com.elvovex.lib.core.ui.widget.state.EnableState;
@@ -36,7 +36,7 @@ public class RestoreDialog extends DialogPanel {
     Snapshot selectedUnit;
 
     public RestoreDialog(GameSession game, RestoreListener listener) {
-        super(game, listener, Localizer.translate("Restore[i18n]: Restore"));
+        super(game, listener, Messages.translate("Restore[i18n]: Restore"));
 
         final BoxPanel root = Components.createVertical();
         setContent(root);
@@ -51,7 +51,7 @@ public class RestoreDialog extends DialogPanel {
 
         // effect & expenses
         BoxPanel effectBox = Components.createVertical();
-        effectPanel = new FramedPanel(Localizer.translate("EffectAndExpenses[i18n]: Effect & Expenses"), effectBox);
+        effectPanel = new FramedPanel(Messages.translate("EffectAndExpenses[i18n]: Effect & Expenses"), effectBox);
         verticalBox01.add(effectPanel);
 		
 		// total cost
@@ -61,11 +61,11 @@ public class RestoreDialog extends DialogPanel {
 		effectBox.add(costPanel);
 		// The cost label is built once here; the amount and its colour are filled in by updateView
 		// for each selected snapshot.
-		costPanel.add(new ColoredText(Localizer.translate("CostX[i18n]: Cost {0}", cost.toString()) + ": ", -6776680));
+		costPanel.add(new ColoredText(Messages.translate("CostX[i18n]: Cost {0}", cost.toString()) + ": ", -6776680));
 		costPanel.addFilled(Components.createGrid());
 		monetaryCostField = new MonetaryFundsLabel(game, null);
 		costPanel.add(monetaryCostField);
-		costPanel.add(new TitleLabel(Localizer.translate("MonetaryCostETC[i18n]: The monetary cost.")));
+		costPanel.add(new TitleLabel(Messages.translate("MonetaryCostETC[i18n]: The monetary cost.")));
 		
 		// needed resources
 		
@@ -76,22 +76,22 @@ public class RestoreDialog extends DialogPanel {
 			
 			neededCostPanels[n] = Components.createHorizontal();
 			effectBox.add(neededCostPanels[n]);
-			neededCostPanels[n].add(new ColoredText(Localizer.translate("CostX[i18n]: Cost {0}", recordN.toString()) + ": ", -6776680));
+			neededCostPanels[n].add(new ColoredText(Messages.translate("CostX[i18n]: Cost {0}", recordN.toString()) + ": ", -6776680));
 			neededCostPanels[n].addFilled(Components.createGrid());
 			neededCostFields[n] = new MonetaryFundsLabel(game, recordN);
 			neededCostPanels[n].add(neededCostFields[n]);
-			neededCostPanels[n].add(new TitleLabel(Localizer.translate("NeededXTooltipETC[i18n]: {0} required.", recordN.toString())));
+			neededCostPanels[n].add(new TitleLabel(Messages.translate("NeededXTooltipETC[i18n]: {0} required.", recordN.toString())));
 		}
 		
 		// effect
 		
 		final BoxPanel meterPanel = Components.createHorizontal();
 		effectBox.add(meterPanel);
-		meterPanel.add(new ColoredText(Localizer.translate("Effect[i18n]: Effect") + ": ", -6776680));
+		meterPanel.add(new ColoredText(Messages.translate("Effect[i18n]: Effect") + ": ", -6776680));
 		meterPanel.addFilled(Components.createGrid());
 		effectMeter = new TurnCounter();
 		meterPanel.add(effectMeter);
-		meterPanel.add(new TitleLabel(Localizer.translate("RestoreEffectETC[i18n]: The effect on healing/fixing a unit.")));
+		meterPanel.add(new TitleLabel(Messages.translate("RestoreEffectETC[i18n]: The effect on healing/fixing a unit.")));
 
         // buttons
         BoxPanel horizontalBox02 = Components.createHorizontal();
@@ -102,7 +102,7 @@ public class RestoreDialog extends DialogPanel {
         confirmButton.setAction(new RestoreConfirmListener(this, listener));
         horizontalBox02.addFilled(confirmButton);
 
-        HighlightCheckbox cancelButton = new HighlightCheckbox(Localizer.translate("Cancel[i18n]: Cancel"));
+        HighlightCheckbox cancelButton = new HighlightCheckbox(Messages.translate("Cancel[i18n]: Cancel"));
         cancelButton.setAction(new RestoreCancelListener(this, listener));
         horizontalBox02.addFilled(cancelButton);
 
@@ -132,11 +132,11 @@ public class RestoreDialog extends DialogPanel {
     private void updateView() {
         if (selectedUnit != null) {
             if (selectedUnit.hasBuildings) {
-                confirmButton.setText(Localizer.translate("Heal[i18n]: Heal"));
-                descriptionLabel.setText(Localizer.translate("HealX[i18n]: Heal the {0}?", selectedUnit.getData().toString()));
+                confirmButton.setText(Messages.translate("Heal[i18n]: Heal"));
+                descriptionLabel.setText(Messages.translate("HealX[i18n]: Heal the {0}?", selectedUnit.getData().toString()));
             } else {
-                confirmButton.setText(Localizer.translate("Repair[i18n]: Repair"));
-                descriptionLabel.setText(Localizer.translate("RepairX[i18n]: Repair the {0}?", selectedUnit.getData().toString()));
+                confirmButton.setText(Messages.translate("Repair[i18n]: Repair"));
+                descriptionLabel.setText(Messages.translate("RepairX[i18n]: Repair the {0}?", selectedUnit.getData().toString()));
             }
             
             // Starts true and is switched off by any single unaffordable cost, so confirming needs

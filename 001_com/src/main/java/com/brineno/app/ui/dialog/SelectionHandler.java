@@ -1,6 +1,6 @@
 package com.brineno.app.ui.dialog;
 
-import com.brineno.app.game.base.session.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.rules.service.TutorialMissions;
 import com.brineno.app.world.World;
 import com.brineno.app.data.Estate;

@@ -1,6 +1,6 @@
 package com.brineno.app.ui.dialog;
 
-import com.brineno.app.game.client.session.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.elvovex.lib.gear.panel.ToolPanel;
 
 /**

@@ -3,7 +3,7 @@ package com.brineno.app.ui.dialog2;
 import com.brineno.app.music.Music2;
 import com.elvovex.lib.font.FlowType;
 import com.elvovex.lib.core.geom.axis.Dimension2;
-import com.elvovex.lib.core.i18n.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.core.ui.widget.basic.label.TooltipModel;
 import com.elvovex.lib.core.ui.widget.container.BoxPanel;
@@ -20,7 +20,7 @@ public class ActionPointsBar extends BoxPanel {
 	public ActionPointsBar() {
 		super(Dimension2.HORIZONTAL);
 		
-		add(new TooltipModel(Components.createMiddleLeft(Components.createLabel(Music2.getStream15())), Localizer.translate("ActionPoints[i18n]: Action Points")));
+		add(new TooltipModel(Components.createMiddleLeft(Components.createLabel(Music2.getStream15())), Messages.translate("ActionPoints[i18n]: Action Points")));
 		add(Components.createGrid(3));
 		
 		actionPointsText = new ColoredText();

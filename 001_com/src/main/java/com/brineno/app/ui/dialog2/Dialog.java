@@ -1,6 +1,6 @@
 package com.brineno.app.ui.dialog2;
 
-import com.brineno.app.game.manual.ai.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.music.Music2;
 import com.elvovex.lib.boot.bitmap.Drawable;
 import com.elvovex.lib.boot.base.paint.texture.ArchiveFile;

@@ -3,8 +3,8 @@ package com.brineno.app.ui.dialog2;
 import com.brineno.app.manual.Session;
 import com.brineno.app.world.World;
 import com.brineno.app.save.Record;
-import com.elvovex.lib.boot.error.BootException2;
-import com.elvovex.lib.core.i18n.Localizer;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.font.FlowType;
 import com.elvovex.lib.core.layout.geom.Dimension2;
 import com.elvovex.lib.core.text.format.NumberFormat;
@@ -85,7 +85,7 @@ public class MonetaryFundsLabel extends Panel {
 			if (amountSource != null) {
 				title.setTooltip(amountSource.toString());
 			} else {
-				title.setTooltip(Localizer.translate("MonetaryFunds[i18n]: Monetary Funds"));
+				title.setTooltip(Messages.translate("MonetaryFunds[i18n]: Monetary Funds"));
 			}
 		}
 		
@@ -102,12 +102,12 @@ public class MonetaryFundsLabel extends Panel {
 			  case PER_TURN:
 				// Positive values get an explicit plus; zero and negatives show as is, e.g. 5
 				// gives "+5", -3 gives "-3".
-				valueLabel.setText(Localizer.translate("Xperturn[i18n]: {0} per turn", (amount > 0 ? "+" : "") + amount));
+				valueLabel.setText(Messages.translate("Xperturn[i18n]: {0} per turn", (amount > 0 ? "+" : "") + amount));
 				break;
 			  case PLUS_MINUS:
 				valueLabel.setText((amount > 0 ? "+" : "") + amount);
 				break;
-			  default: throw new BootException2("Amount type not implemented: " + amountType);
+			  default: throw new RuntimeBootException("Amount type not implemented: " + amountType);
 			}
 		} else {
 			valueLabel.setText(String.valueOf(amount));

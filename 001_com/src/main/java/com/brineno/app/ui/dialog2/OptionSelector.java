@@ -1,6 +1,6 @@
 package com.brineno.app.ui.dialog2;
 
-import com.brineno.app.main.session.game.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Player;
 import com.elvovex.lib.core.ui.component.state.EnableState;

@@ -7,7 +7,7 @@ import com.brineno.app.manual.Session;
 import com.brineno.app.music.Music2;
 import com.elvovex.lib.boot.platform.graphics.draw.Graphics;
 import com.elvovex.lib.font.FlowType;
-import com.elvovex.lib.core.i18n.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.core.ui.widget.basic.Widget;
 
 /**
@@ -40,9 +40,9 @@ public class TileLabelPanel extends Widget {
 			this.tile = tile;
 			
 			if (tile != null) {
-				label = Localizer.translate(this.tile.getType().getName());
+				label = Messages.translate(this.tile.getType().getName());
 			} else {
-				label = Localizer.translate(((World)game.getWorld()).getTradeList().getName());
+				label = Messages.translate(((World)game.getWorld()).getTradeList().getName());
 			}
 	
 			// get text width

@@ -12,7 +12,7 @@ import com.brineno.app.rules.service.AchievementList;
 import com.brineno.app.rules.service.TutorialMissions;
 import com.brineno.app.save.Record;
 import com.brineno.app.world.World;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.client.gui.layout.widget.event.ClickAction;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
@@ -123,7 +123,7 @@ class ActionSubmitter extends ClickAction {
             BrineNoApp.getBootConfig().play(Music2.diploCancelMusic);
         } else {
             // Any action object without a matching branch stops here, before the refresh.
-            throw new BootException2("Dispatch type not implemented: " + action);
+            throw new RuntimeBootException("Dispatch type not implemented: " + action);
         }
         
         // update all again

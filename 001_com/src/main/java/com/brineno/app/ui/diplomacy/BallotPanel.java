@@ -1,6 +1,6 @@
 package com.brineno.app.ui.diplomacy;
 
-import com.brineno.app.game.client.play.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Nation;
 import com.brineno.app.diplomacy.Negotiation;
@@ -17,7 +17,7 @@ import com.elvovex.lib.core.gui.widget.container.Panel;
 import com.elvovex.lib.core.gui.widget.control.basic.RichText;
 import com.elvovex.lib.core.gui.widget.state.Availability;
 import com.elvovex.lib.core.gui.widget.state.Visibility;
-import com.elvovex.lib.core.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.TextDocument;
 import com.elvovex.lib.core.text.doc.element.ListElement;
 import com.elvovex.lib.core.text.doc.element.ListStyle;
@@ -66,7 +66,7 @@ public class BallotPanel extends Panel {
         this.game = game;
 
         this.nationInfo = new CardSelector(game, owner);
-        this.noLeaderLabel = new ColoredText(Localizer.translate("N/A[i18n]: N/A"));
+        this.noLeaderLabel = new ColoredText(Messages.translate("N/A[i18n]: N/A"));
         add(new Box(
                 Components.createVerticalSpan("...",
                         Components.createFlow(
@@ -76,21 +76,21 @@ public class BallotPanel extends Panel {
                                 ),
                                 35, 35, 12, 10
                         ),
-                        new ColoredText(Localizer.translate("GameLeaderInfoETC[i18n]: The world leader is the most powerful nation and has the ability to start ballots."), 0xff989898, true),
+                        new ColoredText(Messages.translate("GameLeaderInfoETC[i18n]: The world leader is the most powerful nation and has the ability to start ballots."), 0xff989898, true),
                         Components.createGrid2(5)
                 )
         ));
         add(Components.createGrid2(8));
 
         this.selectionPanel = Components.createVertical(8);
-        nationDropdown = new NumberLabel(Localizer.translate("Select[i18n]: Select")+"...", 4);
+        nationDropdown = new NumberLabel(Messages.translate("Select[i18n]: Select")+"...", 4);
         nationDropdown.setChangeListener(new NationSelectListener2(this, game));
         // Item index i must match Nation.getAll()[i], because the listeners and refresh() map the
         // selected index straight back into that array or onto getMode().ordinal().
         for (int i=0; i<Nation.getAll().length; i++) {
-            nationDropdown.addItem(Localizer.translate(Nation.getAll()[i].getName()));
+            nationDropdown.addItem(Messages.translate(Nation.getAll()[i].getName()));
         }
-        issueButton = new HighlightCheckbox(Localizer.translate("Issue[i18n]: Issue"), true);
+        issueButton = new HighlightCheckbox(Messages.translate("Issue[i18n]: Issue"), true);
         issueButton.setAction(new IssueAction(this, game));
         selectionPanel.add(Components.createHorizontalSpan(".-..",
                 Components.createGrid(10),
@@ -115,18 +115,18 @@ public class BallotPanel extends Panel {
         this.startLabel = new ColoredText(0xffb0b0b0);
         startPanel.add(Components.createFlow(startLabel, 15, 15, 10, 0));
         this.cannotStartPanel = Components.createVertical(8);
-        cannotStartPanel.add(Components.createFlow(new ColoredText(Localizer.translate("CannotStartBallotETC[i18n]: You currently cannot start a new ballot. Not enough time has elapsed since the last ballot."), 0xffb0b0b0), 15, 15, 10, 0));
+        cannotStartPanel.add(Components.createFlow(new ColoredText(Messages.translate("CannotStartBallotETC[i18n]: You currently cannot start a new ballot. Not enough time has elapsed since the last ballot."), 0xffb0b0b0), 15, 15, 10, 0));
 
 
         this.votePanel = Components.createVertical(8);
-        voteDropdown = new NumberLabel(Localizer.translate("Select[i18n]: Select")+"...", 4);
+        voteDropdown = new NumberLabel(Messages.translate("Select[i18n]: Select")+"...", 4);
         voteDropdown.setChangeListener(new VoteSelectListener(this, game));
         // Order matters: index 0 is read as "yay" and 1 as "nay" by VoteSelectListener, VoteAction
         // and refresh().
-        voteDropdown.addItem(Localizer.translate("Yay"));
-        voteDropdown.addItem(Localizer.translate("Nay"));
+        voteDropdown.addItem(Messages.translate("Yay"));
+        voteDropdown.addItem(Messages.translate("Nay"));
 
-        voteButton = new HighlightCheckbox(Localizer.translate("Vote[i18n]: Vote"), true);
+        voteButton = new HighlightCheckbox(Messages.translate("Vote[i18n]: Vote"), true);
         voteButton.setAction(new VoteAction(this, game));
         votePanel.add(Components.createHorizontalSpan(".-..",
                 Components.createGrid(10),
@@ -148,7 +148,7 @@ public class BallotPanel extends Panel {
         ));
 
         this.noBallotPanel = Components.createVertical(8);
-        noBallotPanel.add(Components.createFlow(new ColoredText(Localizer.translate("NoBallotsETC[i18n]: There currently is no ballot to be voted on."), 0xffb0b0b0), 15, 15, 10, 0));
+        noBallotPanel.add(Components.createFlow(new ColoredText(Messages.translate("NoBallotsETC[i18n]: There currently is no ballot to be voted on."), 0xffb0b0b0), 15, 15, 10, 0));
 
         this.addExpanded(selectionPanel);
         this.add(startPanel);
@@ -216,7 +216,7 @@ public class BallotPanel extends Panel {
                 if (negotiation.isPending((World)game.getWorld()) && !negotiation.isFollowUpDue((World)game.getWorld())) {
                     // our ballot can be voted on
                     startPanel.setVisibility(Visibility.VISIBLE);
-                    startLabel.setText(Localizer.translate("BallotXVotedOnETC[i18n]: Your ballot \"{0}\" is currently being voted on.", negotiation.getMode().getName()));
+                    startLabel.setText(Messages.translate("BallotXVotedOnETC[i18n]: Your ballot \"{0}\" is currently being voted on.", negotiation.getMode().getName()));
                 } else if (negotiation.isOpen((World)game.getWorld())) {
                     // we can do a ballot
                     selectionPanel.setVisibility(Visibility.VISIBLE);
@@ -239,7 +239,7 @@ public class BallotPanel extends Panel {
                     // vote on it
                     votePanel.setVisibility(Visibility.VISIBLE);
                     // The text is built for the partner, not for the local player.
-                    voteInfoLabel.setText(Localizer.translate(negotiation.getMode().getDescription(negotiation.getPartner())));
+                    voteInfoLabel.setText(Messages.translate(negotiation.getMode().getDescription(negotiation.getPartner())));
 
                     // The player has already voted. Show that vote (0 = yay, 1 = nay) and lock the
                     // controls so the player cannot vote twice.

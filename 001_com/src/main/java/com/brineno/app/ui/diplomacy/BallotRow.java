@@ -1,7 +1,7 @@
 package com.brineno.app.ui.diplomacy;
 
 import com.brineno.app.manual.Session;
-import com.brineno.app.game.client.play.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.game.model.entity.Tile;
 import com.brineno.app.ui.dialog2.ColoredText;

@@ -1,7 +1,7 @@
 package com.brineno.app.ui.diplomacy;
 
 import com.brineno.app.ai.GameScreen2;
-import com.brineno.app.game.play.ai.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.ui.dialog2.CardSelectionListener;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.diplomacy.Tech;

@@ -1,6 +1,6 @@
 package com.brineno.app.ui.diplomacy;
 
-import com.brineno.app.game.play.ai.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.diplomacy.Mailbox;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.diplomacy.Structure;

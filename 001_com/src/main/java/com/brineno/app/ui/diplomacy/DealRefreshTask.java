@@ -1,6 +1,6 @@
 package com.brineno.app.ui.diplomacy;
 
-import com.brineno.app.game.play.ai.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.input.ActionHandler;
 import com.elvovex.lib.ui.layout.widget.event.action.Action;
 

@@ -14,7 +14,7 @@ import com.brineno.app.ui.dialog2.VerticalBox;
 import com.brineno.app.world.World;
 import com.elvovex.lib.color.chroma.ColorUtils;
 import com.elvovex.lib.ui.draw.geom.Dimension2;
-import com.elvovex.lib.ui.i18n.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.i18n.Markup;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.ui.layout.widget.container.Container;
@@ -32,7 +32,7 @@ public class DiplomacyHappinessDialog extends ResizablePanel {
 	}
 
     public DiplomacyHappinessDialog(GameSession game, Player nation) {
-    	super(null, 440, 380, Localizer.localize("Diplomacy[i18n]: Diplomacy"));
+    	super(null, 440, 380, Messages.translate("Diplomacy[i18n]: Diplomacy"));
     	
     	// refs
     	World world = (World)game.getWorld();
@@ -44,7 +44,7 @@ public class DiplomacyHappinessDialog extends ResizablePanel {
     	
     	// penalty
     	ColoredText penalty = new ColoredText(Markup.parse(
-    			Localizer.localize("DiplomacyHappinessModifierXYZ[i18n]: For each {BOLD}declaration of war{/BOLD} on a given nation, a happiness penalty of {TINT:{2}}{0}%{/TINT} (capped at {TINT:{2}}{1}%{/TINT}) is applied. No penalty, if you were not amongst the ones declaring war.",
+    			Messages.translate("DiplomacyHappinessModifierXYZ[i18n]: For each {BOLD}declaration of war{/BOLD} on a given nation, a happiness penalty of {TINT:{2}}{0}%{/TINT} (capped at {TINT:{2}}{1}%{/TINT}) is applied. No penalty, if you were not amongst the ones declaring war.",
     					settings.getBasePenalty(),
     					settings.getBasePenalty()+settings.getPenaltyIncrement(),
     					ColorUtils.toHex(-40960))),
@@ -81,7 +81,7 @@ public class DiplomacyHappinessDialog extends ResizablePanel {
     		// show empty
     		list.addFilling(new EmptyLabel());
     	}
-    	box.addFilling(new FramedPanel(Localizer.localize("HappinessModifier[i18n]: Happiness Modifier"), new VerticalBox(list)));
+    	box.addFilling(new FramedPanel(Messages.translate("HappinessModifier[i18n]: Happiness Modifier"), new VerticalBox(list)));
     }
     
 	private String describeNation(GameSession game, Player nation) {

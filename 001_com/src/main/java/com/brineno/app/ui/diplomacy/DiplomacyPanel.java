@@ -1,6 +1,6 @@
 package com.brineno.app.ui.diplomacy;
 
-import com.brineno.app.game.play.ai.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.map.edit.MapPanel;
 import com.brineno.app.ui.panel.BallotPanel;
 import com.brineno.app.world.World;

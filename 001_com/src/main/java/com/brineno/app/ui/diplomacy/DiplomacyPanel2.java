@@ -1,6 +1,6 @@
 package com.brineno.app.ui.diplomacy;
 
-import com.brineno.app.game.client.play.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.diplomacy.Stance;
@@ -8,8 +8,8 @@ import com.brineno.app.analysis.UnitStats;
 import com.elvovex.lib.core.graphics.geom.Dimension2;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.core.gui.widget.container.Panel;
-import com.elvovex.lib.core.text.Localizer;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.gear.timecontrol.TurnState;
 
 /**
@@ -21,8 +21,8 @@ public class DiplomacyPanel2 extends Panel {
     private GameSession game;
     private Player selectedNation;
 
-    private List2 relationPanels;
-    private List2 rows;
+    private ObjectList relationPanels;
+    private ObjectList rows;
 
     public DiplomacyPanel2(GameSession game, ResearchScreen owner) {
         // Capacity is one child per non-neutral stance, doubled.
@@ -34,7 +34,7 @@ public class DiplomacyPanel2 extends Panel {
         
         // Indexed by Stance ordinal. The entry for NEUTRAL is null, and refresh() relies on that
         // null to skip it.
-        relationPanels = new List2(Stance.getAll().length);
+        relationPanels = new ObjectList(Stance.getAll().length);
         for (int i=0; i<Stance.getAll().length; i++) {
             Panel panel = null;
             if (Stance.getAll()[i] != Stance.NEUTRAL) {
@@ -48,7 +48,7 @@ public class DiplomacyPanel2 extends Panel {
         }
 
         // One reusable row per other player, since the selected nation is left out.
-        rows = new List2(world.count()-1);
+        rows = new ObjectList(world.count()-1);
         for (int i=0; i<world.count()-1; i++) {
             rows.add(new DiplomacyRow(game, owner));
         }
@@ -101,9 +101,9 @@ public class DiplomacyPanel2 extends Panel {
                         if (other.militaryState.hasPenaltyAgainst(selectedNation)) {
                             // warPenalty is divided by 1000 using integer division. For example,
                             // 2500 shows as "2% / turn".
-                            details = Localizer.translate("XPercentPerTurn[i18n]: {0}% / turn", Integer.valueOf(UnitStats.warPenalty(world, selectedNation, other) / 1000));
+                            details = Messages.translate("XPercentPerTurn[i18n]: {0}% / turn", Integer.valueOf(UnitStats.warPenalty(world, selectedNation, other) / 1000));
                         } else {
-                            details = Localizer.translate("noPenalty[i18n]: no penalty");
+                            details = Messages.translate("noPenalty[i18n]: no penalty");
                         }
                     } else if (relation == Stance.NEUTRAL) {
                         details = ""; // hide info

@@ -6,7 +6,7 @@ import com.brineno.app.ai.GameSession;
 import com.brineno.app.orders.DeclareWarOrder;
 import com.brineno.app.orders.DiplomacyOrder;
 import com.brineno.app.map.MapSettings;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.client.gui.layout.style.Visibility;
 import com.elvovex.lib.client.gui.layout.widget.event.ChangeListener;
 
@@ -178,7 +178,7 @@ class DiplomacyPanelRefresher implements ChangeListener {
 		                opponentHappinessEffect = mapSettings.getAllianceOpponentHappiness();
 		                break;
 					default:
-	                    throw new BootException2("We cannot cancel the following relation: " +  stance);
+	                    throw new RuntimeBootException("We cannot cancel the following relation: " +  stance);
                 }            
             }
     		

@@ -24,7 +24,7 @@ import com.elvovex.lib.layout.widget.container.Box;
 import com.elvovex.lib.layout.widget.display.Visibility;
 import com.elvovex.lib.layout.widget.pane.split.FixedSize;
 import com.elvovex.lib.layout.widget.pane.split.SplitPanel;
-import com.elvovex.lib.text.Localizer;
+import com.elvovex.lib.text.Messages;
 
 public class DiplomacyView2 extends TabbedDialog {
 	
@@ -66,9 +66,9 @@ public class DiplomacyView2 extends TabbedDialog {
 		messages.addExpanded(messagesView);
 		messagesEmptyView = new EmptyWidget();
 		messages.addExpanded(messagesEmptyView);
-		addTab(Localizer.get("Messages[i18n]: Messages"), Components.createHorizontalSpan(".-.", Components.createChoice(
-				new ArrowButton(Localizer.get("them[i18n]: them")), Alignment.DEG_270), messages, 
-				Components.createChoice(new ArrowButton(Localizer.get("you[i18n]: you")), Alignment.DEG_090)));
+		addTab(Messages.translate("Messages[i18n]: Messages"), Components.createHorizontalSpan(".-.", Components.createChoice(
+				new ArrowButton(Messages.translate("them[i18n]: them")), Alignment.DEG_270), messages, 
+				Components.createChoice(new ArrowButton(Messages.translate("you[i18n]: you")), Alignment.DEG_090)));
 		
 		// inquiries
 		Box inquiries = Components.createVertical();
@@ -79,22 +79,22 @@ public class DiplomacyView2 extends TabbedDialog {
 		inquiries.addExpanded(inquiriesEmptyView);
 	
 		if (((World)session.getWorld()).getSettingsValues().isInquiriesEnabled()) {
-			addTab(Localizer.get("Inquiries[i18n]: Inquiries"), Components.createHorizontalSpan(".-.", Components.createChoice(
-					new ArrowButton(Localizer.get("them[i18n]: them")), Alignment.DEG_270), inquiries,
+			addTab(Messages.translate("Inquiries[i18n]: Inquiries"), Components.createHorizontalSpan(".-.", Components.createChoice(
+					new ArrowButton(Messages.translate("them[i18n]: them")), Alignment.DEG_270), inquiries,
 					Components.createChoice(new ArrowButton(), Alignment.DEG_090)));
 		}
 
 		// diplomacy
 		Box diplomacyRoot = Components.createVertical();
-		diplomacyRoot.add(new ArrowButton(Localizer.get("Nations[i18n]: Nations")));
+		diplomacyRoot.add(new ArrowButton(Messages.translate("Nations[i18n]: Nations")));
 
 		Box nationRow = Components.createHorizontal();
 		diplomacyRoot.add(nationRow);
 		nationRow.add(Components.createGrid(17));
-		nationRow.add(Components.createMiddleCenter(new com.brineno.app.ui.dialog2.ColoredText(Localizer.get("Nation[i18n]: Nation") + ": ", -6776680)));
+		nationRow.add(Components.createMiddleCenter(new com.brineno.app.ui.dialog2.ColoredText(Messages.translate("Nation[i18n]: Nation") + ": ", -6776680)));
 		nationRow.addExpanded(Components.createFiller());
 
-		nationSelector = new ItemListView(session, Localizer.get("Select[i18n]: Select") + "...");
+		nationSelector = new ItemListView(session, Messages.translate("Select[i18n]: Select") + "...");
 		nationSelector.setListener(new SelectionListener2(this));
 		nationRow.add(Components.createLine(nationSelector, 200));
 
@@ -111,22 +111,22 @@ public class DiplomacyView2 extends TabbedDialog {
 		
 		LegendPanel diplomacyLegend = new LegendPanel(diplomacyState);
 		TerrainLegend diplomacyColorLegend = new TerrainLegend();
-		diplomacyColorLegend.addEntry(-142812, Localizer.get("self[i18n]: self"));
+		diplomacyColorLegend.addEntry(-142812, Messages.translate("self[i18n]: self"));
 		diplomacyColorLegend.addEntry(Stance.ALLIANCE.getColor(), Stance.ALLIANCE.toString());
-		diplomacyColorLegend.addEntry(Stance.AT_PEACE.getColor(), Localizer.get("Relation[i18n]: Relation"));
+		diplomacyColorLegend.addEntry(Stance.AT_PEACE.getColor(), Messages.translate("Relation[i18n]: Relation"));
 		diplomacyColorLegend.addEntry(Stance.AT_WAR.getColor(), Stance.AT_WAR.toString());
 		diplomacyLegend.addEntry(diplomacyColorLegend);
 
 
 		Box mapRoot = Components.createVertical();
-		mapRoot.add(new ArrowButton(Localizer.get("Map[i18n]: Map")));
+		mapRoot.add(new ArrowButton(Messages.translate("Map[i18n]: Map")));
 		mapRoot.addExpanded(diplomacyLegend);
 
 		SplitPanel diplomacyLayout = new SplitPanel(16, new FixedSize(600));
 		diplomacyLayout.setFirst((Widget)diplomacyRoot, true);
 		diplomacyLayout.setSecond(mapRoot, true, false);
 
-		addTab(Localizer.get("Diplomacy[i18n]: Diplomacy"), diplomacyLayout);
+		addTab(Messages.translate("Diplomacy[i18n]: Diplomacy"), diplomacyLayout);
 		
 		// listen to tab change
 		setListener(new TabListener2(this, session, state, listener));

@@ -7,8 +7,8 @@ import com.brineno.app.ui.dialog2.HighlightCheckbox;
 import com.brineno.app.ui.dialog2.Panel;
 import com.brineno.app.ui.dialog2.ResizablePanel;
 import com.brineno.app.world.World;
-import com.elvovex.lib.boot.error.BootException2;
-import com.elvovex.lib.i18n.Localizer;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.layout.widget.container.BoxContainer;
 import com.elvovex.lib.layout.widget.state.Visibility;
@@ -82,38 +82,38 @@ public class EventDialog extends ResizablePanel {
 			// instead of showing stale labels.
 			switch (event.getKind()) {
 			case TAX_SEASON:
-				acceptButton.setText(Localizer.get("Adjust[i18n]: Adjust") + "...");
-				laterButton.setText(Localizer.get("Later[i18n]: Later"));
+				acceptButton.setText(Messages.translate("Adjust[i18n]: Adjust") + "...");
+				laterButton.setText(Messages.translate("Later[i18n]: Later"));
 				laterButton.setVisibility(Visibility.VISIBLE);
 				break;
 			case TAX_INCOME:
-				acceptButton.setText(Localizer.get("Dismiss[i18n]: Dismiss"));
+				acceptButton.setText(Messages.translate("Dismiss[i18n]: Dismiss"));
 				// Single-choice events hide the second button entirely so the accept button can
 				// take the full row.
 				laterButton.setVisibility(Visibility.INVISIBLE_GONE);
 				break;
 			case NO_RESEARCH:
-				acceptButton.setText(Localizer.get("Invent[i18n]: Invent") + "...");
-				laterButton.setText(Localizer.get("Later[i18n]: Later"));
+				acceptButton.setText(Messages.translate("Invent[i18n]: Invent") + "...");
+				laterButton.setText(Messages.translate("Later[i18n]: Later"));
 				laterButton.setVisibility(Visibility.VISIBLE);
 				break;
 			case LOW_ON_FOOD:
 			case UNHAPPY_RESIDENTS:
-				acceptButton.setText(Localizer.get("Understood[i18n]: Understood"));
+				acceptButton.setText(Messages.translate("Understood[i18n]: Understood"));
 				laterButton.setVisibility(Visibility.INVISIBLE_GONE);
 				break;
 			case GRAND_RULER:
-				acceptButton.setText(Localizer.get("Consider[i18n]: Consider") + "...");
-				laterButton.setText(Localizer.get("Ignore[i18n]: Ignore"));
+				acceptButton.setText(Messages.translate("Consider[i18n]: Consider") + "...");
+				laterButton.setText(Messages.translate("Ignore[i18n]: Ignore"));
 				laterButton.setVisibility(Visibility.VISIBLE);
 				break;
 			case GRAND_RULER_VOTING:
-				acceptButton.setText(Localizer.get("Vote[i18n]: Vote") + "...");
-				laterButton.setText(Localizer.get("Ignore[i18n]: Ignore"));
+				acceptButton.setText(Messages.translate("Vote[i18n]: Vote") + "...");
+				laterButton.setText(Messages.translate("Ignore[i18n]: Ignore"));
 				laterButton.setVisibility(Visibility.VISIBLE);
 				break;
 			default:
-				throw new BootException2("Not implemented: " + event.getKind());
+				throw new RuntimeBootException("Not implemented: " + event.getKind());
 			}
 			
 		} else {

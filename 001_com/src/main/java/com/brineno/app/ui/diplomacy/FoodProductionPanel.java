@@ -1,6 +1,6 @@
 package com.brineno.app.ui.diplomacy;
 
-import com.brineno.app.main.client.session.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.diplomacy.ResourceBalance;
 import com.brineno.app.analysis.UnitStats;
 import com.brineno.app.component.Province;
@@ -9,7 +9,7 @@ import com.brineno.app.ui.dialog2.ColoredText;
 import com.brineno.app.ui.dialog2.DefaultCounter;
 import com.brineno.app.ui.dialog2.Picker;
 import com.brineno.app.ui.dialog2.TurnCounter;
-import com.elvovex.lib.core.i18n.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.core.layout.component.panel.LinearPanel;
 import com.elvovex.lib.core.ui.draw.Dimension2;
@@ -44,26 +44,26 @@ public class FoodProductionPanel extends LinearPanel {
     // create food calculator once
     this.foodCalculator = ResourceBalance.create(game.getWorld(), null);
 
-    harvestValue = addRow(Localizer.translate("FoodProductionHarvest[i18n]: Food Production/Harvest"));
+    harvestValue = addRow(Messages.translate("FoodProductionHarvest[i18n]: Food Production/Harvest"));
     addSpacer();
-    militaryValue = addRow(Localizer.translate("ConsumeMilitaryUnits[i18n]: Consume/Military Units"));
-    settlementValue = addRow(Localizer.translate("ConsumeSettlements[i18n]: Consume/Settlements"));
+    militaryValue = addRow(Messages.translate("ConsumeMilitaryUnits[i18n]: Consume/Military Units"));
+    settlementValue = addRow(Messages.translate("ConsumeSettlements[i18n]: Consume/Settlements"));
     // The decay percentage is fixed into the label when the panel is built, so later changes to it
     // are not shown.
-    decayValue = addRow(Localizer.translate("DecayXPER[i18n]: Decay ({0}%)", game.getWorld().getCapital().getDecayPercent()));
+    decayValue = addRow(Messages.translate("DecayXPER[i18n]: Decay ({0}%)", game.getWorld().getCapital().getDecayPercent()));
     addSpacer();
-    netProceedsValue = addNetRow(Localizer.translate("NetProceeds[i18n]: Net Proceeds"));
+    netProceedsValue = addNetRow(Messages.translate("NetProceeds[i18n]: Net Proceeds"));
     addSpacer();
 
     addFill(Components.createGrid());
-    add(new ColoredText(Localizer.translate("PopulationStatistics[i18n]: Population Statistics"), 0xFF989898, true));
+    add(new ColoredText(Messages.translate("PopulationStatistics[i18n]: Population Statistics"), 0xFF989898, true));
     addSpacer();
 
-    inhabitantsValue = addRow(Localizer.translate("Inhabitants[i18n]: Inhabitants"));
-    growthValue = addGrowthRow(Localizer.translate("InhabitantsGrowthEstimate[i18n]: Inhabitants Growth (Estimate)"), true, 10);
+    inhabitantsValue = addRow(Messages.translate("Inhabitants[i18n]: Inhabitants"));
+    growthValue = addGrowthRow(Messages.translate("InhabitantsGrowthEstimate[i18n]: Inhabitants Growth (Estimate)"), true, 10);
     addSpacer();
     add(Components.createSpacer(0, 40));
-    add(new ColoredText(Localizer.translate("FoodBalanceNoteETC[i18n]: Please note that food production is likely lower during the winter. Save accordingly."), 0xFF989898, true));
+    add(new ColoredText(Messages.translate("FoodBalanceNoteETC[i18n]: Please note that food production is likely lower during the winter. Save accordingly."), 0xFF989898, true));
 
     // Fills every row before the first real update. With a null player the inhabitants count shows
     // 0.
@@ -122,14 +122,14 @@ public class FoodProductionPanel extends LinearPanel {
     // When demand is above what was actually paid, the full need goes in front, for example
     // "(need: -40) -25".
     if (foodCalculator.getDemand() > foodCalculator.getPaid()) {
-      text = "(" + Localizer.translate("needX[i18n]: need: {0}", "-" + foodCalculator.getDemand()) + ") " + text;
+      text = "(" + Messages.translate("needX[i18n]: need: {0}", "-" + foodCalculator.getDemand()) + ") " + text;
     }
     militaryValue.setText(text);
     text = "-" + foodCalculator.getShortfall();
     // Same pattern for settlements: the bonus is shown as the need whenever it is larger than the
     // shortfall.
     if (foodCalculator.getBonus() > foodCalculator.getShortfall()) {
-      text = "(" + Localizer.translate("needX[i18n]: need: {0}", "-" + foodCalculator.getBonus()) + ") " + text;
+      text = "(" + Messages.translate("needX[i18n]: need: {0}", "-" + foodCalculator.getBonus()) + ") " + text;
     }
     settlementValue.setText(text);
     decayValue.setText("-" + foodCalculator.getTax());

@@ -1,6 +1,6 @@
 package com.brineno.app.ui.diplomacy;
 
-import com.brineno.app.main.client.session.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.diplomacy.PercentLevel;
 import com.brineno.app.input.ActionHandler;
 import com.elvovex.lib.core.layout.component.control.event.SelectionListener;

@@ -10,7 +10,7 @@ import com.brineno.app.ui.dialog2.ColoredText;
 import com.brineno.app.ui.dialog2.DefaultCounter;
 import com.brineno.app.ui.dialog2.Picker;
 import com.elvovex.lib.base.graphics.geom.Dimension2;
-import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.base.ui.widget.layout.Panel;
 
@@ -37,12 +37,12 @@ public class IncomeSummary extends Panel {
     this.income = CombatModifier.create((World)context.getWorld(), null, battle);    
     
     // Row order here is display order: income, usage, spacer, then net.
-    this.incomeValue = createRow(Localizer.translate("Income[i18n]: Income"));
-    this.usageValue = createRow(Localizer.translate("Usage[i18n]: Usage"));
+    this.incomeValue = createRow(Messages.translate("Income[i18n]: Income"));
+    this.usageValue = createRow(Messages.translate("Usage[i18n]: Usage"));
     
     addSpacer();
   
-    this.netIncomeValue = createNetRow(Localizer.translate("NetIncome[i18n]: Net Income"));
+    this.netIncomeValue = createNetRow(Messages.translate("NetIncome[i18n]: Net Income"));
     
     addSpacer();
 

@@ -1,7 +1,7 @@
 package com.brineno.app.ui.diplomacy;
 
 import com.brineno.app.rules.service.TutorialMissions;
-import com.brineno.app.core.game.session.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.diplomacy.Player;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 import com.elvovex.lib.ui.layout.widget.input.handler.ClickHandler;

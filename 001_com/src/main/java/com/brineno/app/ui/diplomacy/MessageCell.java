@@ -1,6 +1,6 @@
 package com.brineno.app.ui.diplomacy;
 
-import com.brineno.app.game.control.session.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.music.Music2;
 import com.brineno.app.ui.dialog2.AmountType;
 import com.brineno.app.ui.dialog2.ColoredText;
@@ -19,7 +19,7 @@ import com.brineno.app.save.Record;
 import com.elvovex.lib.boot.platform.media.asset.ArchiveFile;
 import com.elvovex.lib.boot.platform.media.render.Graphics;
 import com.elvovex.lib.boot.platform.media.render.TimeStep;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.log.Log;
 import com.elvovex.lib.core.draw.Drawable;
 import com.elvovex.lib.font.FlowType;
@@ -36,7 +36,7 @@ import com.elvovex.lib.core.layout.widget.panel.InsetPanel;
 import com.elvovex.lib.core.layout.widget.panel.LinearPanel;
 import com.elvovex.lib.core.layout.widget.state.EnabledState;
 import com.elvovex.lib.core.layout.widget.state.Visibility;
-import com.elvovex.lib.core.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.core.text.TextMarkup;
 import com.elvovex.lib.core.util.format.number.NumberFormatter;
 
@@ -153,31 +153,31 @@ public class MessageCell extends InsetPanel {
     
     acceptedLabel = Components.createFlow(new Panel(Components.createLine(
         Components.createMiddleCenter(new ColoredText(
-        Localizer.translate("InquiryAccepted[i18n]: Inquiry Accepted"), 0xFF606060)), 180, 25), 0x20000000), 1, 1, 1, 3);
+        Messages.translate("InquiryAccepted[i18n]: Inquiry Accepted"), 0xFF606060)), 180, 25), 0x20000000), 1, 1, 1, 3);
     feedback.add(acceptedLabel);
 
     rejectedLabel = Components.createFlow(new Panel(Components.createLine(
         Components.createMiddleCenter(new ColoredText(
-        Localizer.translate("InquiryRejected[i18n]: Inquiry Rejected"), 0xFF606060)), 180, 25), 0x20000000), 1, 1, 1, 3);
+        Messages.translate("InquiryRejected[i18n]: Inquiry Rejected"), 0xFF606060)), 180, 25), 0x20000000), 1, 1, 1, 3);
     feedback.add(rejectedLabel);
 
     readLabel = Components.createFlow(new Panel(Components.createLine(
         Components.createMiddleCenter(new ColoredText(
-        Localizer.translate("MessageRead[i18n]: Message Read"), 0xFF606060)), 180, 25), 0x20000000), 1, 1, 1, 3);
+        Messages.translate("MessageRead[i18n]: Message Read"), 0xFF606060)), 180, 25), 0x20000000), 1, 1, 1, 3);
     feedback.add(readLabel);
     
-    HighlightCheckbox acceptLabel = new HighlightCheckbox(Localizer.translate("Accept[i18n]: Accept"));
+    HighlightCheckbox acceptLabel = new HighlightCheckbox(Messages.translate("Accept[i18n]: Accept"));
     acceptLabel.setAction(new AcceptListener(this, game));
     acceptButton = Components.createFixedWidth(acceptLabel, 110);
     feedback.add(acceptButton);
     
-    HighlightCheckbox rejectLabel = new HighlightCheckbox(Localizer.translate("Reject[i18n]: Reject"));
+    HighlightCheckbox rejectLabel = new HighlightCheckbox(Messages.translate("Reject[i18n]: Reject"));
     rejectLabel.setAction(new RejectListener(this, game));
     rejectButton = Components.createFixedWidth(rejectLabel, 110);
     feedback.add(rejectButton);
     
     // Appends a check mark character to the translated "Done" label.
-    HighlightCheckbox doneLabel = new HighlightCheckbox(Localizer.translate("Done[i18n]: Done") + " " + (char)0x2713);
+    HighlightCheckbox doneLabel = new HighlightCheckbox(Messages.translate("Done[i18n]: Done") + " " + (char)0x2713);
     doneLabel.setAction(new DoneListener(this, game));
     doneButton = Components.createFixedWidth(doneLabel, 110);
     feedback.add(doneButton);
@@ -211,7 +211,7 @@ public class MessageCell extends InsetPanel {
   	
     if (message != null) {
       World world = (World)game.getWorld();
-      newText = Localizer.translate("new[i18n]: new");
+      newText = Messages.translate("new[i18n]: new");
     	if (message instanceof TypedEntry) {
         Log.warn("Bulletin.Release should not be displayed as a message!");
         
@@ -261,7 +261,7 @@ public class MessageCell extends InsetPanel {
     			case TRADE_ITEM_SELL:
     				type = 2; 
     				break;
-    			default: throw new BootException2("Not implemented: " + inquiry.getTopic());    			
+    			default: throw new RuntimeBootException("Not implemented: " + inquiry.getTopic());    			
     		}    		
     		// Multiplying by zero keeps every inquiry type at offset 0, so the type currently has
     		// no visible effect.
@@ -306,7 +306,7 @@ public class MessageCell extends InsetPanel {
   		else {
   			// research requirement?
   			if (building != null) {
-  				researchLabel.setText(Localizer.translate("ResearchABR[i18n]: R: \"{0}\"", building.toString()));
+  				researchLabel.setText(Messages.translate("ResearchABR[i18n]: R: \"{0}\"", building.toString()));
   				researchLabel.setVisibility(Visibility.VISIBLE);
   			}
   			else {
@@ -315,7 +315,7 @@ public class MessageCell extends InsetPanel {
   			
   			// happiness requirement?
   			if (world.getSettingsValues().isHappinessEnabled() && happiness != 0) {
-  				happinessLabel.setText(Localizer.translate("HappinessX[i18n]: Happiness: {0}", NumberFormatter.format(happiness)));
+  				happinessLabel.setText(Messages.translate("HappinessX[i18n]: Happiness: {0}", NumberFormatter.format(happiness)));
   				happinessLabel.setVisibility(Visibility.VISIBLE);
   			}
   			else {
@@ -324,7 +324,7 @@ public class MessageCell extends InsetPanel {
 
   			// experience requirement?
   			if (experience != 0) {
-  				experienceLabel.setText(Localizer.translate("ExperienceX[i18n]: Experience: {0}", NumberFormatter.format(experience)));
+  				experienceLabel.setText(Messages.translate("ExperienceX[i18n]: Experience: {0}", NumberFormatter.format(experience)));
   				experienceLabel.setVisibility(Visibility.VISIBLE);
   			}
   			else {

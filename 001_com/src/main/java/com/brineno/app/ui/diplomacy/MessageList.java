@@ -1,6 +1,6 @@
 package com.brineno.app.ui.diplomacy;
 
-import com.brineno.app.game.control.session.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.diplomacy.ResearchRules;
 import com.brineno.app.diplomacy.Topic;

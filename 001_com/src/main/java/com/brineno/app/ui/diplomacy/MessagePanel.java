@@ -1,6 +1,6 @@
 package com.brineno.app.ui.diplomacy;
 
-import com.brineno.app.game.control.session.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.ActionKind;
 import com.brineno.app.diplomacy.AiMessage;
@@ -37,7 +37,7 @@ import com.elvovex.lib.core.gui.component.view.basic.TooltipModel;
 import com.elvovex.lib.core.gui.style.inset.Padding;
 import com.elvovex.lib.ui.widget.ButtonStyle;
 import com.elvovex.lib.core.gui.style.text.basic.LabelStyle;
-import com.elvovex.lib.core.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.core.text.RichText;
 import com.elvovex.lib.core.util.text.number.NumberFormatter;
 import com.elvovex.lib.gear.ware.decor.text.basic.Decorations;
@@ -154,7 +154,7 @@ public class MessagePanel extends FramePanel {
 		        new Panel(
 		                Components.createLine(
 		                        Components.createMiddleCenter(
-		                                new TextLabel(Localizer.translate("RequestAccepted[i18n]: Request Accepted"), 0xff606060)),
+		                                new TextLabel(Messages.translate("RequestAccepted[i18n]: Request Accepted"), 0xff606060)),
 		                        180, 25),
 		                0x20000000),
 		        1, 1, 1, 3);
@@ -163,7 +163,7 @@ public class MessagePanel extends FramePanel {
                 new Panel(
                         Components.createLine(
                                 Components.createMiddleCenter(
-		                                new TextLabel(Localizer.translate("RequestRejected[i18n]: Request Rejected"), 0xff606060)),
+		                                new TextLabel(Messages.translate("RequestRejected[i18n]: Request Rejected"), 0xff606060)),
 		                        180, 25),
 		                0x20000000),
 		        1, 1, 1, 3);
@@ -172,7 +172,7 @@ public class MessagePanel extends FramePanel {
                 new Panel(
                         Components.createLine(
                                 Components.createMiddleCenter(
-		                                new TextLabel(Localizer.translate("RequestIgnored[i18n]: Request Ignored"), 0xff606060)),
+		                                new TextLabel(Messages.translate("RequestIgnored[i18n]: Request Ignored"), 0xff606060)),
 		                        180, 25),
 		                0x20000000),
 		        1, 1, 1, 3);
@@ -181,26 +181,26 @@ public class MessagePanel extends FramePanel {
                 new Panel(
                         Components.createLine(
                                 Components.createMiddleCenter(
-		                                new TextLabel(Localizer.translate("MessageRead[i18n]: Message Read"), 0xff606060)),
+		                                new TextLabel(Messages.translate("MessageRead[i18n]: Message Read"), 0xff606060)),
 		                        180, 25),
 		                0x20000000),
 		        1, 1, 1, 3);
     	reply.add(messageReadLabel);
     	
     	// add buttons
-    	HighlightCheckbox replyButtonInner = new HighlightCheckbox(Localizer.translate("Reply[i18n]: Reply"));
+    	HighlightCheckbox replyButtonInner = new HighlightCheckbox(Messages.translate("Reply[i18n]: Reply"));
     	replyButtonInner.setAction(new DealVisibilityTask(this, game, target));
     	replyButton = Components.createFixedWidth(replyButtonInner, 110);
     	reply.add(replyButton);
-    	HighlightCheckbox acceptButtonInner = new HighlightCheckbox(Localizer.translate("Accept[i18n]: Accept"));
+    	HighlightCheckbox acceptButtonInner = new HighlightCheckbox(Messages.translate("Accept[i18n]: Accept"));
     	acceptButtonInner.setAction(new DealAudioTask(this, game));
     	acceptButton = Components.createFixedWidth(acceptButtonInner, 110);
     	reply.add(acceptButton);
-    	HighlightCheckbox rejectButtonInner = new HighlightCheckbox(Localizer.translate("Reject[i18n]: Reject"));
+    	HighlightCheckbox rejectButtonInner = new HighlightCheckbox(Messages.translate("Reject[i18n]: Reject"));
     	rejectButtonInner.setAction(new DealAudioOffTask(this, game));
     	rejectButton = Components.createFixedWidth(rejectButtonInner, 110);
     	reply.add(rejectButton);
-    	HighlightCheckbox doneButtonInner = new HighlightCheckbox(Localizer.translate("Done[i18n]: Done") + " \u2713");
+    	HighlightCheckbox doneButtonInner = new HighlightCheckbox(Messages.translate("Done[i18n]: Done") + " \u2713");
     	doneButtonInner.setAction(new DealShowTask(this, game));
     	doneButton = Components.createFixedWidth(doneButtonInner, 110);
     	reply.add(doneButton);
@@ -210,13 +210,13 @@ public class MessagePanel extends FramePanel {
     	HighlightCheckbox deleteButtonInner = new HighlightCheckbox(new ImageRegion(Music2.getStream13(), 88, 0, 24, 24));
     	deleteButtonInner.setAction(new DealRefreshTask(this, game));
     	deleteButton = deleteButtonInner;
-    	reply.add(new TooltipModel(deleteButton, Localizer.translate("DeleteTheMessage[i18n]: Delete the message.")));
+    	reply.add(new TooltipModel(deleteButton, Messages.translate("DeleteTheMessage[i18n]: Delete the message.")));
 
     	// add map button
     	HighlightCheckbox mapButtonInner = new HighlightCheckbox(new ImageRegion(Music2.getStream13(), 112, 0, 24, 24));
     	mapButtonInner.setAction(new DealDetailsTask(this, target));
     	mapButton = mapButtonInner;
-    	reply.add(new TooltipModel(mapButton, Localizer.translate("ShowInvolvedMapETC[i18n]: Show overview map of involved nations.")));
+    	reply.add(new TooltipModel(mapButton, Messages.translate("ShowInvolvedMapETC[i18n]: Show overview map of involved nations.")));
 
     	// initially no message
     	setMessage((Structure)null);
@@ -261,9 +261,9 @@ public class MessagePanel extends FramePanel {
 	        // title.
 	        if ((!me.equals(message.getOwner())) && 
                 message.getTurn() >= world.getRules().getCurrentTurn()-1) {
-	        	title = Localizer.translate("new[i18n]: new");
+	        	title = Messages.translate("new[i18n]: new");
 	        } else {
-	        	title = Localizer.translate("TurnX[i18n]: Turn {0}", String.valueOf(message.getTurn()));
+	        	title = Messages.translate("TurnX[i18n]: Turn {0}", String.valueOf(message.getTurn()));
 	        }
 
 	        // do we show our nation or the other nation?
@@ -409,13 +409,13 @@ public class MessagePanel extends FramePanel {
                     if (otherResearch != null) {
 		                // The left column shows the other side's research. The right column shows
 		                // ours.
-		                researchLabel.setText(Localizer.translate("ResearchABR[i18n]: R: \"{0}\"", otherResearch.toString()));
+		                researchLabel.setText(Messages.translate("ResearchABR[i18n]: R: \"{0}\"", otherResearch.toString()));
                         researchLabel.setVisibility(Visibility.VISIBLE);
                     } else {
                         researchLabel.setVisibility(Visibility.INVISIBLE_GONE);
                     }
                     if (world.getSettingsValues().getHappinessEnabled() && meHappiness != 0) {
-                        happinessLabel.setText(Localizer.translate("HappinessX[i18n]: Happiness: {0}", NumberFormatter.format(meHappiness)));
+                        happinessLabel.setText(Messages.translate("HappinessX[i18n]: Happiness: {0}", NumberFormatter.format(meHappiness)));
                         happinessLabel.setVisibility(Visibility.VISIBLE);
                     } else {
                         happinessLabel.setVisibility(Visibility.INVISIBLE_GONE);
@@ -439,16 +439,16 @@ public class MessagePanel extends FramePanel {
                         upkeepBar.setVisibility(Visibility.INVISIBLE_GONE);
                     }
                     if (meResearch != null) {
-                        otherResearchLabel.setText(Localizer.translate("ResearchX[i18n]: Research: \"{0}\"", meResearch.toString()));
+                        otherResearchLabel.setText(Messages.translate("ResearchX[i18n]: Research: \"{0}\"", meResearch.toString()));
                         otherResearchLabel.setVisibility(Visibility.VISIBLE);
                     } else {
                         otherResearchLabel.setVisibility(Visibility.INVISIBLE_GONE);
                     }
                     if (world.getSettingsValues().getHappinessEnabled() && (otherHappiness != 0 || otherHappinessSum != 0)) {
                         if (otherHappinessSum != 0) {
-                            otherHappinessLabel.setText(Localizer.translate("HappinessX[i18n]: Happiness: {0}", NumberFormatter.format(otherHappiness) + "/" + otherHappinessSum + "%"));
+                            otherHappinessLabel.setText(Messages.translate("HappinessX[i18n]: Happiness: {0}", NumberFormatter.format(otherHappiness) + "/" + otherHappinessSum + "%"));
                         } else {
-                            otherHappinessLabel.setText(Localizer.translate("HappinessX[i18n]: Happiness: {0}", NumberFormatter.format(otherHappiness)));
+                            otherHappinessLabel.setText(Messages.translate("HappinessX[i18n]: Happiness: {0}", NumberFormatter.format(otherHappiness)));
                         }
                         otherHappinessLabel.setVisibility(Visibility.VISIBLE);
                     } else {

@@ -1,12 +1,12 @@
 package com.brineno.app.ui.diplomacy;
 
-import com.brineno.app.main.client.session.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.diplomacy.PercentLevel;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.ui.dialog2.FramedPanel;
 import com.brineno.app.ui.dialog2.Separator;
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.i18n.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.core.layout.component.panel.LinearPanel;
 import com.elvovex.lib.core.ui.draw.Dimension2;
@@ -79,12 +79,12 @@ public class MilitaryPopulationPanel extends LinearPanel {
         // adds 2 steps. The division truncates toward zero, so 75 adds none.
         attrition += (player.getOldScienceRate().getValue() - 100) / 50 * world.getTiles().getSettings().getAttritionRate();
         // The bracketed attrition is left out whenever it comes to zero.
-        militaryChoice.setTitle(Localizer.translate("FoodForMilitaryUnits[i18n]: Food for Military Units") + (attrition != 0 ? " (" + Localizer.translate("AttritionX[i18n]: Attrition: {0}", NumberFormatter.format(attrition)) + ")" : ""));
+        militaryChoice.setTitle(Messages.translate("FoodForMilitaryUnits[i18n]: Food for Military Units") + (attrition != 0 ? " (" + Messages.translate("AttritionX[i18n]: Attrition: {0}", NumberFormatter.format(attrition)) + ")" : ""));
       }
       int growth = world.getTiles().getSettings().getFoodForPopulation();
       // Same stepping as for military: a value of 0 subtracts 2 growth-rate steps.
       growth += (player.getLuxuryRate().getValue() - 100) / 50 * world.getTiles().getSettings().getGrowthRate();
-      populationChoice.setTitle(Localizer.translate("FoodForPopulation[i18n]: Food for Population") + (growth != 0 ? " (" + Localizer.translate("AnnualGrowthX[i18n]: Annual Growth: {0}", NumberFormatter.format(growth)) + ")" : ""));
+      populationChoice.setTitle(Messages.translate("FoodForPopulation[i18n]: Food for Population") + (growth != 0 ? " (" + Messages.translate("AnnualGrowthX[i18n]: Annual Growth: {0}", NumberFormatter.format(growth)) + ")" : ""));
     }
   }
 

@@ -19,7 +19,7 @@ import com.elvovex.lib.gear.ai.AiLevel;
 import com.elvovex.lib.ui.draw.ElementFactory;
 import com.elvovex.lib.ui.draw.image.ImageSource;
 import com.elvovex.lib.ui.font.glyph.GlyphRenderer;
-import com.elvovex.lib.ui.i18n.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.ui.layout.widget.Widget;
 import com.elvovex.lib.ui.layout.widget.container.Container;
@@ -82,7 +82,7 @@ public class NationInformationDialog extends ResizablePanel {
 	// init //
 
     public NationInformationDialog(GameSession game, DiplomacyContext frame) {
-    	super(null, 520, 390, Localizer.localize("NationInformation[i18n]: Nation Information"));
+    	super(null, 520, 390, Messages.translate("NationInformation[i18n]: Nation Information"));
 
     	// init
     	this.game = game;
@@ -105,37 +105,37 @@ public class NationInformationDialog extends ResizablePanel {
        	nationBox.add(Components.createMargin(5));
        	// The nation frame fills the left column only when there is no Import/Export frame, which
        	// exists only when getLastPlayerIndex() is above 0.
-       	left.addWithFill(new FramedPanel(Localizer.localize("Nation[i18n]: Nation"), nationBox), ((World)game.getWorld()).getLastPlayerIndex() <= 0);
+       	left.addWithFill(new FramedPanel(Messages.translate("Nation[i18n]: Nation"), nationBox), ((World)game.getWorld()).getLastPlayerIndex() <= 0);
 
        	// relation
        	relationLabel = new ColoredText();
        	nationBox.add(Components.createHorizontalSpan("-.",
-       			Components.createLabel(new ColoredText(Localizer.localize("Relation[i18n]: Relation")+": ", -6776680)), relationLabel));
+       			Components.createLabel(new ColoredText(Messages.translate("Relation[i18n]: Relation")+": ", -6776680)), relationLabel));
 		
 		// country size
     	provincesLabel = new ColoredText();
     	nationBox.add(Components.createHorizontalSpan("-.",
-    			Components.createLabel(new ColoredText(Localizer.localize("Provinces[i18n]: Provinces")+": ", -6776680)), provincesLabel));
+    			Components.createLabel(new ColoredText(Messages.translate("Provinces[i18n]: Provinces")+": ", -6776680)), provincesLabel));
 		
 		// population size
     	populationLabel = new ColoredText();
     	nationBox.add(Components.createHorizontalSpan("-.",
-    			Components.createLabel(new ColoredText(Localizer.localize("Population[i18n]: Population")+": ", -6776680)), populationLabel));
+    			Components.createLabel(new ColoredText(Messages.translate("Population[i18n]: Population")+": ", -6776680)), populationLabel));
 		
 		// troops count
     	troopsLabel = new ColoredText();
     	nationBox.add(Components.createHorizontalSpan("-.",
-    			Components.createLabel(new ColoredText(Localizer.localize("Troops[i18n]: Troops")+": ", -6776680)), troopsLabel));
+    			Components.createLabel(new ColoredText(Messages.translate("Troops[i18n]: Troops")+": ", -6776680)), troopsLabel));
 		
     	// detailed information about this nation//
     	
     	// transfers
     	if (((World)game.getWorld()).getSettingsValues().isTradingEnabled()) {
         	// Created only when trading is enabled, so it stays null otherwise.
-        	transferList = new LinkButton(Localizer.localize("Transfers[i18n]: Transfers"));
+        	transferList = new LinkButton(Messages.translate("Transfers[i18n]: Transfers"));
         	transferList.setAction(new RecentTransfersDialogAction(this, game));
         	nationBox.add(Components.createHorizontalSpan("-.",
-        			Components.createLabel(new ColoredText(Localizer.localize("Assets[i18n]: Assets")+": ", -6776680)), transferList));
+        			Components.createLabel(new ColoredText(Messages.translate("Assets[i18n]: Assets")+": ", -6776680)), transferList));
     	}
 		
 		// trade info
@@ -143,7 +143,7 @@ public class NationInformationDialog extends ResizablePanel {
         	left.add(Components.createSpacer(0, 5)); // spacer
     		Container tradeBox = Components.createVertical();
     		tradeBox.add(Components.createMargin(5));
-    		left.addFilling(new FramedPanel(Localizer.localize("ImportExport[i18n]: Import/Export"), tradeBox));
+    		left.addFilling(new FramedPanel(Messages.translate("ImportExport[i18n]: Import/Export"), tradeBox));
 
     		// define trade labels for each record
     		tradeLabels = new ColoredText[((World)game.getWorld()).getLastPlayerIndex()];
@@ -158,7 +158,7 @@ public class NationInformationDialog extends ResizablePanel {
     			
     			// add label with description
     	        tradeBox.add(Components.createHorizontalSpan("-.",
-    	                Components.createLabel(new ColoredText(Localizer.localize("TradingX[i18n]: Trading {0}", record.toString())+": ", -6776680)), tradeLabels[i]));
+    	                Components.createLabel(new ColoredText(Messages.translate("TradingX[i18n]: Trading {0}", record.toString())+": ", -6776680)), tradeLabels[i]));
     		}
     	}
     	else {
@@ -171,7 +171,7 @@ public class NationInformationDialog extends ResizablePanel {
 
         Container playerBox = Components.createVertical();
 		playerBox.add(Components.createMargin(5));
-        right.addFilling(new FramedPanel(Localizer.localize("Player[i18n]: Player"), playerBox));
+        right.addFilling(new FramedPanel(Messages.translate("Player[i18n]: Player"), playerBox));
 
 		// known intentions
         knownIntentionsPanel = Components.createVertical();
@@ -180,12 +180,12 @@ public class NationInformationDialog extends ResizablePanel {
 		// opinion of you
 		opinionLabel = new ColoredText();
 		knownIntentionsPanel.add(Components.createHorizontalSpan("-.",
-                Components.createLabel(new ColoredText(Localizer.localize("OpinionOfYou[i18n]: Opinion of you")+": ", -6776680)), opinionLabel));
+                Components.createLabel(new ColoredText(Messages.translate("OpinionOfYou[i18n]: Opinion of you")+": ", -6776680)), opinionLabel));
 		
 		// what AI to expect
 		aiLabel = new ColoredText();
 		knownIntentionsPanel.add(Components.createHorizontalSpan("-.",
-                Components.createLabel(new ColoredText(Localizer.localize("AI[i18n]: AI")+": ", -6776680)), aiLabel));
+                Components.createLabel(new ColoredText(Messages.translate("AI[i18n]: AI")+": ", -6776680)), aiLabel));
 
 		// unknown intentions
         unknownIntentionsPanel = Components.createVertical();
@@ -202,7 +202,7 @@ public class NationInformationDialog extends ResizablePanel {
 		// actions //
 		
 		// send message
-        sendMessageButton = new HighlightCheckbox(Localizer.localize("SendMessage[i18n]: Send Message")+"...", true);
+        sendMessageButton = new HighlightCheckbox(Messages.translate("SendMessage[i18n]: Send Message")+"...", true);
         sendMessageButton.setAction(new SendMessageAction(this, frame));
 
 		// edit own country
@@ -213,11 +213,11 @@ public class NationInformationDialog extends ResizablePanel {
         ownNationButton.setAction(new com.brineno.app.ui.diplomacy.ResearchBuyAction(this));
         
         // diplomacy button
-        diplomacyButton = new HighlightCheckbox(Localizer.localize("Diplomacy[i18n]: Diplomacy"));
+        diplomacyButton = new HighlightCheckbox(Messages.translate("Diplomacy[i18n]: Diplomacy"));
         diplomacyButton.setAction(new com.brineno.app.ui.diplomacy.ResearchDelayAction(this, frame));
 
         // opinions button
-        opinionsButton = new HighlightCheckbox(Localizer.localize("Opinions[i18n]: Opinions"));
+        opinionsButton = new HighlightCheckbox(Messages.translate("Opinions[i18n]: Opinions"));
         opinionsButton.setAction(new com.brineno.app.ui.diplomacy.ResearchCancelAction(this, frame));
 
         // layout
@@ -247,12 +247,12 @@ public class NationInformationDialog extends ResizablePanel {
     		
     		// relation
     		if (game.getOwnNation() == null) {
-				relationLabel.setText(Localizer.localize("na[i18n]: n/a"));    									
+				relationLabel.setText(Messages.translate("na[i18n]: n/a"));    									
     		}
 			else {
 				// get player own relation and relation of current to other
 				if (selectedNation.equals(game.getOwnNation())) {
-					relationLabel.setText(Localizer.localize("self[i18n]: self"));    									
+					relationLabel.setText(Messages.translate("self[i18n]: self"));    									
 				}
 				else {
 					// Shows the relation as seen from the own nation towards the selected one.
@@ -265,8 +265,8 @@ public class NationInformationDialog extends ResizablePanel {
 					selectedNation.militaryState.getStance((Player)game.getOwnNation()) != Stance.ALLIANCE && selectedNation.militaryState.getStance((Player)game.getOwnNation()) != Stance.PROTECTOR) {
 				// With fog of war, the size and population of a foreign nation stay hidden unless
 				// it is our ally or protector.
-				provincesLabel.setText(Localizer.localize("unknown[i18n]: unknown"));
-				populationLabel.setText(Localizer.localize("unknown[i18n]: unknown"));
+				provincesLabel.setText(Messages.translate("unknown[i18n]: unknown"));
+				populationLabel.setText(Messages.translate("unknown[i18n]: unknown"));
 			}
 			else {
 				// count and its share of the total in percent
@@ -290,7 +290,7 @@ public class NationInformationDialog extends ResizablePanel {
 				// Troops stay hidden for foreign nations unless they are a protector, or an ally
 				// whose opinion of us is at least 5. Unlike provinces, this check applies with or
 				// without fog of war.
-				troopsLabel.setText(Localizer.localize("unknown[i18n]: unknown"));
+				troopsLabel.setText(Messages.translate("unknown[i18n]: unknown"));
 			}
 			else {
 				troopsLabel.setText(String.valueOf(selectedNation.getCachedUpkeep((World)game.getWorld())));
@@ -308,13 +308,13 @@ public class NationInformationDialog extends ResizablePanel {
 			    	String description;
 					// A positive value reads as Import, a negative one as Export, and zero as n/a.
 					if (selectedNation.getUnitDefense(record) > 0) {
-						description = Localizer.localize("Import[i18n]: Import");
+						description = Messages.translate("Import[i18n]: Import");
 					}
 					else if (selectedNation.getUnitDefense(record) < 0) {
-						description = Localizer.localize("Export[i18n]: Export");
+						description = Messages.translate("Export[i18n]: Export");
 					}
 					else {
-						description = Localizer.localize("na[i18n]: n/a");
+						description = Messages.translate("na[i18n]: n/a");
 					}	    			
 
 					// update label
@@ -341,7 +341,7 @@ public class NationInformationDialog extends ResizablePanel {
 				opinionLabel.setText(OpinionChart.getDescription(opinion));
 				
 				// ai
-				aiLabel.setText(Localizer.localize(AiLevel.findByKey(selectedNation.getAiKey()).getLabel()));
+				aiLabel.setText(Messages.translate(AiLevel.findByKey(selectedNation.getAiKey()).getLabel()));
 			}
 			
 			// human nation
@@ -349,7 +349,7 @@ public class NationInformationDialog extends ResizablePanel {
 				knownIntentionsPanel.setVisibility(Visibility.INVISIBLE_GONE);
 				unknownIntentionsPanel.setVisibility(Visibility.VISIBLE);
 				// intentions of human players cannot be determined
-				unableIntentionsLabel.setText(Localizer.localize("UnableToDetermineIntentionsHuman[i18n]: Unable to determine intentions (human)."));
+				unableIntentionsLabel.setText(Messages.translate("UnableToDetermineIntentionsHuman[i18n]: Unable to determine intentions (human)."));
 			}
 			
 			// show only if logged in and not the controlling player (send message)

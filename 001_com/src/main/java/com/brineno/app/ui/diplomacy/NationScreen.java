@@ -2,7 +2,7 @@ package com.brineno.app.ui.diplomacy;
 
 import com.brineno.app.rules.service.Settings;
 import com.brineno.app.rules.service.TutorialMissions;
-import com.brineno.app.core.client.session.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.world.World;
 import com.brineno.app.input.ActionHandler;
 import com.brineno.app.diplomacy.Player;
@@ -25,7 +25,7 @@ import com.elvovex.lib.base.gui.component.box.Cell;
 import com.elvovex.lib.base.gui.component.box.LinearBox;
 import com.elvovex.lib.base.gui.component.panel.column.ColumnPanel;
 import com.elvovex.lib.base.gui.component.panel.column.WidthLimit;
-import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.boot.engine.input.key.binding.Key;
 import com.elvovex.lib.boot.engine.input.key.binding.KeyEvent;
 import com.elvovex.lib.boot.engine.input.key.binding.Keys;
@@ -51,7 +51,7 @@ public class NationScreen extends TabbedDialog {
 	PieceActionPanel manageView; //package visible
 	Checkbox manageNote; //package visible
 
-	final String manageTitleText = Localizer.get("Manage[i18n]: Manage") + ": ..."; //package visible
+	final String manageTitleText = Messages.translate("Manage[i18n]: Manage") + ": ..."; //package visible
 	ArrowButton manageLabel; //package visible
 
 	private ResearchPanel researchPanel;
@@ -80,7 +80,7 @@ public class NationScreen extends TabbedDialog {
 
 		// allocations
 		LinearBox allocationsBox = Components.createVertical();
-		allocationsBox.add(new ArrowButton(Localizer.get("Allocations[i18n]: Allocations"), session.getSettings().getColorFor(terrain).getColor()));
+		allocationsBox.add(new ArrowButton(Messages.translate("Allocations[i18n]: Allocations"), session.getSettings().getColorFor(terrain).getColor()));
 		allocations = new PolicyPanel(session, new AllocationRefresh(this));
 		allocationsBox.addStretched(allocations);
 
@@ -94,7 +94,7 @@ public class NationScreen extends TabbedDialog {
 		ColumnPanel financesSmall = new ColumnPanel(16, new WidthLimit(600));
 		financesSmall.addLeft(allocationsBox, true, false);
 		financesSmall.addRight(financesBox, true);
-		addTab(Localizer.get("Finances[i18n]: Finances"), financesSmall);
+		addTab(Messages.translate("Finances[i18n]: Finances"), financesSmall);
 
 		// resources tab
 
@@ -104,7 +104,7 @@ public class NationScreen extends TabbedDialog {
 
 			// capital if any
 			if (((World) session.getWorld()).hasCapital()) {
-				resourceTab.addLeft((Component) new ArrowButton(Localizer.get("Allocations[i18n]: Allocations"), session.getSettings().getColorFor(capital).getColor()));
+				resourceTab.addLeft((Component) new ArrowButton(Messages.translate("Allocations[i18n]: Allocations"), session.getSettings().getColorFor(capital).getColor()));
 				resources = new MilitaryPopulationPanel(session, new ResourcesRefresh(this));
 				resourceTab.addRight(resources, true);
 				resourceTab.addLeft((Component) new ArrowButton(capital.toString(), session.getSettings().getColorFor(capital).getColor()));
@@ -155,7 +155,7 @@ public class NationScreen extends TabbedDialog {
 			}
 
 			// add tab
-			addTab(Localizer.get("Resources[i18n]: Resources"), resourceTab);
+			addTab(Messages.translate("Resources[i18n]: Resources"), resourceTab);
 		}
 
 		// settlements tab
@@ -184,15 +184,15 @@ public class NationScreen extends TabbedDialog {
 		// Sort items are added in comparator order, so the picker index maps directly to
 		// getComparator(index).
 		for (int i=0; i<settlementList.getComparatorCount(); i++) {
-			sortChoice.addItem(Localizer.get(settlementList.getComparator(i).toString()));
+			sortChoice.addItem(Messages.translate(settlementList.getComparator(i).toString()));
 		}
 		sortChoice.setSelectedIndex(0);
 		sortChoice.setChangeListener(new SettlementSortListener(this, sortChoice));
 
 		// add select unit
-		swithChoice.add(new ArrowButton(Localizer.get("YourSettlements[i18n]: Your Settlements")));
+		swithChoice.add(new ArrowButton(Messages.translate("YourSettlements[i18n]: Your Settlements")));
 		swithChoice.add(Components.createHorizontalSpan("-.", new Component[] {
-				Components.createFlow2(Components.createMiddleLeft(Components.createButton2(Components.createLabel(new ColoredText(Localizer.get("SortBy[i18n]: Sort by") + ": ")))), 27),
+				Components.createFlow2(Components.createMiddleLeft(Components.createButton2(Components.createLabel(new ColoredText(Messages.translate("SortBy[i18n]: Sort by") + ": ")))), 27),
 				Components.createLine(sortChoice, 160)})
 				);
 
@@ -204,19 +204,19 @@ public class NationScreen extends TabbedDialog {
 		ColumnPanel alienTab = new ColumnPanel(16, new WidthLimit(600));
 		alienTab.addLeft((Component) swithChoice, true);
 		alienTab.addRight(settlementBox, true, false);
-		addTab(Localizer.get("Provinces[i18n]: Provinces"), alienTab);
+		addTab(Messages.translate("Provinces[i18n]: Provinces"), alienTab);
 
 		// research tab
 
 		LinearBox inventionBox = Components.createVertical();
-		inventionBox.add(new ArrowButton(Localizer.get("ResearchAllocations[i18n]: Research Allocations")));
+		inventionBox.add(new ArrowButton(Messages.translate("ResearchAllocations[i18n]: Research Allocations")));
 		researchPanel = new ResearchPanel(session, new ResearchRefresh(this));
 		inventionBox.addStretched(researchPanel);
 		inventionBox.add(Components.createGrid2(5));
 
 		// new inventions
 		LinearBox newInventionBox = Components.createVertical();
-		newInventionBox.add(new ArrowButton(Localizer.get("Inventions[i18n]: Inventions")));
+		newInventionBox.add(new ArrowButton(Messages.translate("Inventions[i18n]: Inventions")));
 		inventionPanel = new ResearchPage(session, researchPanel);
 		newInventionBox.addStretched(inventionPanel);
 
@@ -225,18 +225,18 @@ public class NationScreen extends TabbedDialog {
 			ColumnPanel inventionsWrapper = new ColumnPanel(16, new WidthLimit(600));
 			inventionsWrapper.add(inventionBox);
 			inventionsWrapper.addRight(Tutorials.build(TutorialMissions.reservedStep29, newInventionBox, 0, -188), true);
-			addTab(Localizer.get("Research[i18n]: Research"), inventionsWrapper);
+			addTab(Messages.translate("Research[i18n]: Research"), inventionsWrapper);
 		}
 
 		// election tab
 
 		LinearBox currentBallotBox = Components.createVertical();
-		currentBallotBox.add(new ArrowButton(Localizer.get("WorldLeader[i18n]: World Leader")));
+		currentBallotBox.add(new ArrowButton(Messages.translate("WorldLeader[i18n]: World Leader")));
 		worldLeaderPanel = new BallotPanel(session, listener);
 		currentBallotBox.addStretched(worldLeaderPanel);
 
 		LinearBox pastBallotBox = Components.createVertical();
-		pastBallotBox.add(new ArrowButton(Localizer.get("PastBallot[i18n]: Past Ballot")));
+		pastBallotBox.add(new ArrowButton(Messages.translate("PastBallot[i18n]: Past Ballot")));
 		pastBallotPanel = new DiplomacyPanel(session, listener, mapPanel);
 		pastBallotBox.addStretched(pastBallotPanel);
 
@@ -245,7 +245,7 @@ public class NationScreen extends TabbedDialog {
 			ColumnPanel leaderElectionTab = new ColumnPanel(16, new WidthLimit(600));
 			leaderElectionTab.addLeft((Component) currentBallotBox, true);
 			leaderElectionTab.addRight(pastBallotBox, true);
-			addTab(Localizer.get("Election[i18n]: Election"), leaderElectionTab);
+			addTab(Messages.translate("Election[i18n]: Election"), leaderElectionTab);
 		}
 
 		// listener for updates

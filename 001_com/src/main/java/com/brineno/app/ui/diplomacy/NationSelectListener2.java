@@ -1,12 +1,12 @@
 package com.brineno.app.ui.diplomacy;
 
-import com.brineno.app.game.client.play.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.diplomacy.Nation;
 import com.brineno.app.diplomacy.Player;
 import com.elvovex.lib.core.gui.widget.control.basic.ChangeListener;
 import com.elvovex.lib.core.gui.widget.state.Availability;
 import com.elvovex.lib.core.gui.widget.state.Visibility;
-import com.elvovex.lib.core.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.core.text.doc.element.ListElement;
 import com.elvovex.lib.core.text.doc.element.TextElement;
 
@@ -29,7 +29,7 @@ class NationSelectListener2 implements ChangeListener {
         if (panel.nationDropdown.getSelectedIndex() >= 0) {
             // This works only because dropdown items were added in Nation.getAll() order.
             Nation nation = Nation.getAll()[panel.nationDropdown.getSelectedIndex()];
-            panel.effectLabel.setText(Localizer.translate(nation.getDescription((Player)game.getPlayer())));
+            panel.effectLabel.setText(Messages.translate(nation.getDescription((Player)game.getPlayer())));
             panel.effectList.setVisibility(Visibility.VISIBLE);
             ((ListElement)panel.effectList.getDocument().getElement(0)).clear();
             for (int i=0; i<nation.getEffectCount(); i++) {

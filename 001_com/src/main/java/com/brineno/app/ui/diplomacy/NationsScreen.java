@@ -1,6 +1,6 @@
 package com.brineno.app.ui.diplomacy;
 
-import com.brineno.app.game.session.client.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.rules.service.TutorialMissions;
 import com.brineno.app.map.edit.DisplayMode;
 import com.brineno.app.map.edit.MapPanel;
@@ -27,7 +27,7 @@ import com.brineno.app.component.Province;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.save.Record;
 import com.elvovex.lib.boot.engine.screen.state.ScreenState;
-import com.elvovex.lib.core.i18n.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.core.ui.widget.Widget;
 import com.elvovex.lib.core.ui.widget.layout.split.SplitPanel;
@@ -47,13 +47,13 @@ public class NationsScreen extends TabbedDialog {
 		super(session, TutorialMissions.reservedStep39, TutorialMissions.reservedStep40, TutorialMissions.reservedStep41, TutorialMissions.reservedStep43);
 		
 		Panel panel = Components.createVerticalPanel();
-		panel.add(new ArrowButton(Localizer.get("Nations[i18n]: Nations")));
+		panel.add(new ArrowButton(Messages.translate("Nations[i18n]: Nations")));
 		
 		Panel nationSelectionPanel = Components.createHorizontalPanel();
 		panel.add(nationSelectionPanel);
 		nationSelectionPanel.add(Components.createGrid(17));
-		nationSelectionPanel.addFill(Components.createMiddleLeft(Components.createLabel(new ColoredText(Localizer.get("OpinionsOf[i18n]: Opinions of") + ": ", -6776680))));
-		nationSelector = new ItemListView(session, Localizer.get("Select[i18n]: Select") +  "...");
+		nationSelectionPanel.addFill(Components.createMiddleLeft(Components.createLabel(new ColoredText(Messages.translate("OpinionsOf[i18n]: Opinions of") + ": ", -6776680))));
+		nationSelector = new ItemListView(session, Messages.translate("Select[i18n]: Select") +  "...");
 		nationSelector.setListener(new AverageStatusUpdater(this, session));
 		nationSelectionPanel.add(Components.createLine(nationSelector, 200));
 		
@@ -65,50 +65,50 @@ public class NationsScreen extends TabbedDialog {
 		panel.add(Components.createGrid2(5));
 		
 		Panel opinionPanel = Components.createVerticalPanel();
-		panel.addFill(new FramedPanel(Localizer.get("Opinion[i18n]: Opinion"), Components.createFlow(opinionPanel, 8, 0, 4, 0)));
+		panel.addFill(new FramedPanel(Messages.translate("Opinion[i18n]: Opinion"), Components.createFlow(opinionPanel, 8, 0, 4, 0)));
 		
 		averageOpinionLabel = new ColoredText();
-		opinionPanel.add(Components.createHorizontalSpan("-..", Components.createLabel(new ColoredText(Localizer.get("Average[i18n]: Average") + ":", -6776680)), averageOpinionLabel, new TitleLabel(Localizer.get("AverageOpinionETC[i18n]: How much the selected nation is liked by the other nations on average."))));
+		opinionPanel.add(Components.createHorizontalSpan("-..", Components.createLabel(new ColoredText(Messages.translate("Average[i18n]: Average") + ":", -6776680)), averageOpinionLabel, new TitleLabel(Messages.translate("AverageOpinionETC[i18n]: How much the selected nation is liked by the other nations on average."))));
 		opinionDetailPanel = Components.createVerticalPanel();
 		opinionPanel.add(opinionDetailPanel);
 		opinionOfYouLabel = new ColoredText();
-		opinionDetailPanel.add(Components.createHorizontalSpan("-..", Components.createLabel(new ColoredText(Localizer.get("OpinionOfYou[i18n]: Opinion of you") + ": ", -6776680)), opinionOfYouLabel, new TitleLabel(Localizer.get("OpinionOfYouETC[i18n]: How much the selected nation likes you."))));
+		opinionDetailPanel.add(Components.createHorizontalSpan("-..", Components.createLabel(new ColoredText(Messages.translate("OpinionOfYou[i18n]: Opinion of you") + ": ", -6776680)), opinionOfYouLabel, new TitleLabel(Messages.translate("OpinionOfYouETC[i18n]: How much the selected nation likes you."))));
 		aiDifficultyLabel = new ColoredText();
-		opinionDetailPanel.add(Components.createHorizontalSpan("-..", Components.createLabel(new ColoredText(Localizer.get("AIDifficulty[i18n]: AI Difficulty") + ": ", -6776680)), aiDifficultyLabel, new TitleLabel(Localizer.get("AIDifficultyETC[i18n]: The AI difficulty."))));
+		opinionDetailPanel.add(Components.createHorizontalSpan("-..", Components.createLabel(new ColoredText(Messages.translate("AIDifficulty[i18n]: AI Difficulty") + ": ", -6776680)), aiDifficultyLabel, new TitleLabel(Messages.translate("AIDifficultyETC[i18n]: The AI difficulty."))));
 
 		opinionMap = new Checkbox();
 		LegendPanel legendPanel = new LegendPanel(opinionMap);
 		TerrainLegend legend = new TerrainLegend();
-		legend.addEntry(-16732990, Localizer.get("selected[i18n]: selected"));
-		legend.addEntry(-1513240, Localizer.get("unknown[i18n]: unknown"));
+		legend.addEntry(-16732990, Messages.translate("selected[i18n]: selected"));
+		legend.addEntry(-1513240, Messages.translate("unknown[i18n]: unknown"));
 		// Opinion colors are shown for the range -100 to +100, with 0 as neutral. The same range
 		// is used for both the sample colors and their labels.
-		legend.addEntry(DisplayMode.OPINIONS.getColor(100), Localizer.get(SignedFormat.format(100L)));
-		legend.addEntry(DisplayMode.OPINIONS.getColor(0), Localizer.get(SignedFormat.format(0L)));
-		legend.addEntry(DisplayMode.OPINIONS.getColor(-100), Localizer.get(SignedFormat.format(-100L)));
+		legend.addEntry(DisplayMode.OPINIONS.getColor(100), Messages.translate(SignedFormat.format(100L)));
+		legend.addEntry(DisplayMode.OPINIONS.getColor(0), Messages.translate(SignedFormat.format(0L)));
+		legend.addEntry(DisplayMode.OPINIONS.getColor(-100), Messages.translate(SignedFormat.format(-100L)));
 		legendPanel.addEntry(legend);
 		
 		// create map panel
 		Panel mapPanel2 = Components.createVerticalPanel();
-		mapPanel2.add(new ArrowButton(Localizer.get("Map[i18n]: Map")));
+		mapPanel2.add(new ArrowButton(Messages.translate("Map[i18n]: Map")));
 		mapPanel2.addFill(legendPanel);
 		
 		// create tab, combine and add
 		SplitPanel tab = new SplitPanel(16, new SplitSize(600));
 		tab.setFirst((Widget) panel, true);
 		tab.setSecond(mapPanel2, true, false);
-		addTab(Localizer.get("Opinions[i18n]: Opinions"), tab);
+		addTab(Messages.translate("Opinions[i18n]: Opinions"), tab);
 
 		
 		
 		panel = Components.createVerticalPanel();
 		
-		panel.add(new ArrowButton(Localizer.get("Situation[i18n]: Situation")));
+		panel.add(new ArrowButton(Messages.translate("Situation[i18n]: Situation")));
 		
 		Panel displayModePanel = Components.createHorizontalPanel();
 		panel.add(displayModePanel);
 		displayModePanel.add(Components.createGrid(17));
-		displayModePanel.addFill(Components.createMiddleLeft(Components.createLabel(new ColoredText(Localizer.get("Display[i18n]: Display") + ": ", -6776680))));
+		displayModePanel.addFill(Components.createMiddleLeft(Components.createLabel(new ColoredText(Messages.translate("Display[i18n]: Display") + ": ", -6776680))));
 		nationFieldList = new NumberLabel(null, 64);
 		nationFieldList.addItem(DisplayMode.NATION_CONFLICTS.toString());
 		nationFieldList.addItem(DisplayMode.NATION_ALLIANCES.toString());
@@ -138,32 +138,32 @@ public class NationsScreen extends TabbedDialog {
 		displayModePanel.add(Components.createLine(nationFieldList, 200));
 		
 		// PANEL: conflict yes/no
-		conflictsLabel = new Box(Components.createFlow(new ColoredText(Localizer.get(DisplayMode.NATION_CONFLICTS.getLabel())), 12, 12, 10, 10));
+		conflictsLabel = new Box(Components.createFlow(new ColoredText(Messages.translate(DisplayMode.NATION_CONFLICTS.getLabel())), 12, 12, 10, 10));
 		panel.addFill(conflictsLabel);
 		
 		// PANEL: alliance yes/no
-		alliancesLabel= new Box(Components.createFlow(new ColoredText(Localizer.get(DisplayMode.NATION_ALLIANCES.getLabel())), 12, 12, 10, 10));
+		alliancesLabel= new Box(Components.createFlow(new ColoredText(Messages.translate(DisplayMode.NATION_ALLIANCES.getLabel())), 12, 12, 10, 10));
 		panel.addFill(alliancesLabel);
 
 		// PANEL: favorites
-		favoritesLabel= new Box(Components.createFlow(new ColoredText(Localizer.get(DisplayMode.NATION_FAVORITES.getLabel())), 12, 12, 10, 10));
+		favoritesLabel= new Box(Components.createFlow(new ColoredText(Messages.translate(DisplayMode.NATION_FAVORITES.getLabel())), 12, 12, 10, 10));
 		panel.addFill(favoritesLabel);
 		
 		// PANEL: research
-		researchesLabel = new Box(Components.createFlow(new ColoredText(Localizer.get(DisplayMode.NATION_RESEARCHS.getLabel())), 12, 12, 10, 10));
+		researchesLabel = new Box(Components.createFlow(new ColoredText(Messages.translate(DisplayMode.NATION_RESEARCHS.getLabel())), 12, 12, 10, 10));
 		panel.addFill(researchesLabel);
 
 		// PANEL: trade yes/no calls
 		tradeCallsLabels = new Widget[((World) session.getWorld()).getLastPlayerIndex()];
 		for (int i = 0; i < ((World) session.getWorld()).getLastPlayerIndex(); i++) {
-			tradeCallsLabels[i] = new Box(Components.createFlow(new ColoredText(Localizer.get(DisplayMode.NATION_TRADE_CALLS.getLabel())), 12, 12, 10, 10));
+			tradeCallsLabels[i] = new Box(Components.createFlow(new ColoredText(Messages.translate(DisplayMode.NATION_TRADE_CALLS.getLabel())), 12, 12, 10, 10));
 			panel.addFill(tradeCallsLabels[i]);
 		}
 
 		// PANEL: trade yes/no sells
 		tradeSellsLabels = new Widget[((World) session.getWorld()).getLastPlayerIndex()];
 		for (int i = 0; i < ((World) session.getWorld()).getLastPlayerIndex(); i++) {
-			tradeSellsLabels[i] = new Box(Components.createFlow(new ColoredText(Localizer.get(DisplayMode.NATION_TRADE_SELLS.getLabel())), 12, 12, 10, 10));
+			tradeSellsLabels[i] = new Box(Components.createFlow(new ColoredText(Messages.translate(DisplayMode.NATION_TRADE_SELLS.getLabel())), 12, 12, 10, 10));
 			panel.addFill(tradeSellsLabels[i]);
 		}
 		
@@ -172,35 +172,35 @@ public class NationsScreen extends TabbedDialog {
 		nationMap = new Checkbox();
 		legendPanel = new LegendPanel(nationMap);
 		conflictsLegend = new TerrainLegend();
-		conflictsLegend.addEntry(DisplayMode.NATION_CONFLICTS.getColor(0), Localizer.get("notAtWar[i18n]: not at war"));
+		conflictsLegend.addEntry(DisplayMode.NATION_CONFLICTS.getColor(0), Messages.translate("notAtWar[i18n]: not at war"));
 		// The conflict colors are indexed by the number of enemies. The legend samples counts 0
 		// through 4.
-		conflictsLegend.addEntry(DisplayMode.NATION_CONFLICTS.getColor(1), Localizer.format("enemiesX[i18n]: enemies: {0}", 1));
-		conflictsLegend.addEntry(DisplayMode.NATION_CONFLICTS.getColor(2), Localizer.format("enemiesX[i18n]: enemies: {0}", 2));
-		conflictsLegend.addEntry(DisplayMode.NATION_CONFLICTS.getColor(3), Localizer.format("enemiesX[i18n]: enemies: {0}", 3));
-		conflictsLegend.addEntry(DisplayMode.NATION_CONFLICTS.getColor(4), Localizer.format("enemiesX[i18n]: enemies: {0}", 4));
+		conflictsLegend.addEntry(DisplayMode.NATION_CONFLICTS.getColor(1), Messages.translateFormat("enemiesX[i18n]: enemies: {0}", 1));
+		conflictsLegend.addEntry(DisplayMode.NATION_CONFLICTS.getColor(2), Messages.translateFormat("enemiesX[i18n]: enemies: {0}", 2));
+		conflictsLegend.addEntry(DisplayMode.NATION_CONFLICTS.getColor(3), Messages.translateFormat("enemiesX[i18n]: enemies: {0}", 3));
+		conflictsLegend.addEntry(DisplayMode.NATION_CONFLICTS.getColor(4), Messages.translateFormat("enemiesX[i18n]: enemies: {0}", 4));
 		legendPanel.addEntry(conflictsLegend);
 		alliancesLegend = new TerrainLegend();
-		alliancesLegend.addEntry(DisplayMode.NATION_ALLIANCES.getColor(0), Localizer.get("noallies[i18n]: no allies"));
+		alliancesLegend.addEntry(DisplayMode.NATION_ALLIANCES.getColor(0), Messages.translate("noallies[i18n]: no allies"));
 		// Alliance colors are likewise indexed by ally count, sampled from 0 to 4.
-		alliancesLegend.addEntry(DisplayMode.NATION_ALLIANCES.getColor(1), Localizer.format("alliesX[i18n]: allies: {0}", 1));
-		alliancesLegend.addEntry(DisplayMode.NATION_ALLIANCES.getColor(2), Localizer.format("alliesX[i18n]: allies: {0}", 2));
-		alliancesLegend.addEntry(DisplayMode.NATION_ALLIANCES.getColor(3), Localizer.format("alliesX[i18n]: allies: {0}", 3));
-		alliancesLegend.addEntry(DisplayMode.NATION_ALLIANCES.getColor(4), Localizer.format("alliesX[i18n]: allies: {0}", 4));
+		alliancesLegend.addEntry(DisplayMode.NATION_ALLIANCES.getColor(1), Messages.translateFormat("alliesX[i18n]: allies: {0}", 1));
+		alliancesLegend.addEntry(DisplayMode.NATION_ALLIANCES.getColor(2), Messages.translateFormat("alliesX[i18n]: allies: {0}", 2));
+		alliancesLegend.addEntry(DisplayMode.NATION_ALLIANCES.getColor(3), Messages.translateFormat("alliesX[i18n]: allies: {0}", 3));
+		alliancesLegend.addEntry(DisplayMode.NATION_ALLIANCES.getColor(4), Messages.translateFormat("alliesX[i18n]: allies: {0}", 4));
 		legendPanel.addEntry(alliancesLegend);
 		favoritesLegend = new TerrainLegend();
-		favoritesLegend.addEntry(-1513240, Localizer.get("unknown[i18n]: unknown"));
-		favoritesLegend.addEntry(DisplayMode.NATION_FAVORITES.getColor(100), Localizer.get(SignedFormat.format(50L)));
-		favoritesLegend.addEntry(DisplayMode.NATION_FAVORITES.getColor(0), Localizer.get(SignedFormat.format(0L)));
-		favoritesLegend.addEntry(DisplayMode.NATION_FAVORITES.getColor(-100), Localizer.get(SignedFormat.format(-50L)));
+		favoritesLegend.addEntry(-1513240, Messages.translate("unknown[i18n]: unknown"));
+		favoritesLegend.addEntry(DisplayMode.NATION_FAVORITES.getColor(100), Messages.translate(SignedFormat.format(50L)));
+		favoritesLegend.addEntry(DisplayMode.NATION_FAVORITES.getColor(0), Messages.translate(SignedFormat.format(0L)));
+		favoritesLegend.addEntry(DisplayMode.NATION_FAVORITES.getColor(-100), Messages.translate(SignedFormat.format(-50L)));
 		legendPanel.addEntry(favoritesLegend);
 		researchesLegend = new TerrainLegend();
-		researchesLegend.addEntry(DisplayMode.NATION_RESEARCHS.getColor(0), Localizer.get("noInventions[i18n]: no inventions"));
+		researchesLegend.addEntry(DisplayMode.NATION_RESEARCHS.getColor(0), Messages.translate("noInventions[i18n]: no inventions"));
 		// Research colors are sampled at invention counts 0, 5, 10, 20 and 30.
-		researchesLegend.addEntry(DisplayMode.NATION_RESEARCHS.getColor(5), Localizer.format("inventionsX[i18n]: inventions: {0}", 5));
-		researchesLegend.addEntry(DisplayMode.NATION_RESEARCHS.getColor(10), Localizer.format("inventionsX[i18n]: inventions: {0}", 10));
-		researchesLegend.addEntry(DisplayMode.NATION_RESEARCHS.getColor(20), Localizer.format("inventionsX[i18n]: inventions: {0}", 20));
-		researchesLegend.addEntry(DisplayMode.NATION_RESEARCHS.getColor(30), Localizer.format("inventionsX[i18n]: inventions: {0}", 30));
+		researchesLegend.addEntry(DisplayMode.NATION_RESEARCHS.getColor(5), Messages.translateFormat("inventionsX[i18n]: inventions: {0}", 5));
+		researchesLegend.addEntry(DisplayMode.NATION_RESEARCHS.getColor(10), Messages.translateFormat("inventionsX[i18n]: inventions: {0}", 10));
+		researchesLegend.addEntry(DisplayMode.NATION_RESEARCHS.getColor(20), Messages.translateFormat("inventionsX[i18n]: inventions: {0}", 20));
+		researchesLegend.addEntry(DisplayMode.NATION_RESEARCHS.getColor(30), Messages.translateFormat("inventionsX[i18n]: inventions: {0}", 30));
 		legendPanel.addEntry(researchesLegend);
 
 		// One legend per player, indexed like tradeCallsLabels, so the legend can be matched to
@@ -208,44 +208,44 @@ public class NationsScreen extends TabbedDialog {
 		tradeCallsLegends = new TerrainLegend[((World) session.getWorld()).getLastPlayerIndex()];
 		for (int i = 0; i < ((World) session.getWorld()).getLastPlayerIndex(); i++) {
 			tradeCallsLegends[i] = new TerrainLegend();
-			tradeCallsLegends[i].addEntry(DisplayMode.NATION_TRADE_CALLS.getColor(0), Localizer.get("notrades[i18n]: no trades"));
-			tradeCallsLegends[i].addEntry(DisplayMode.NATION_TRADE_CALLS.getColor(1), Localizer.get("buying[i18n]: buying"));
+			tradeCallsLegends[i].addEntry(DisplayMode.NATION_TRADE_CALLS.getColor(0), Messages.translate("notrades[i18n]: no trades"));
+			tradeCallsLegends[i].addEntry(DisplayMode.NATION_TRADE_CALLS.getColor(1), Messages.translate("buying[i18n]: buying"));
 			legendPanel.addEntry(tradeCallsLegends[i]);
 		}
 
 		tradeSellsLegends = new TerrainLegend[((World) session.getWorld()).getLastPlayerIndex()];
 		for (int i = 0; i < ((World) session.getWorld()).getLastPlayerIndex(); i++) {
 			tradeSellsLegends[i] = new TerrainLegend();
-			tradeSellsLegends[i].addEntry(DisplayMode.NATION_TRADE_SELLS.getColor(0), Localizer.get("notrades[i18n]: no trades"));
-			tradeSellsLegends[i].addEntry(DisplayMode.NATION_TRADE_SELLS.getColor(1), Localizer.get("selling[i18n]: selling"));
+			tradeSellsLegends[i].addEntry(DisplayMode.NATION_TRADE_SELLS.getColor(0), Messages.translate("notrades[i18n]: no trades"));
+			tradeSellsLegends[i].addEntry(DisplayMode.NATION_TRADE_SELLS.getColor(1), Messages.translate("selling[i18n]: selling"));
 			panel.add(tradeSellsLegends[i]);
 		}
 
 		
 		// create map panel
 		mapPanel2 = Components.createVerticalPanel();
-		mapPanel2.add(new ArrowButton(Localizer.get("Map[i18n]: Map")));
+		mapPanel2.add(new ArrowButton(Messages.translate("Map[i18n]: Map")));
 		mapPanel2.addFill(legendPanel);
 		
 		tab = new SplitPanel(16, new SplitSize(600));
 		tab.setFirst((Widget) panel, true);
 		tab.setSecond(mapPanel2, true, false);
-		addTab(Localizer.get("Nations[i18n]: Nations"), tab);
+		addTab(Messages.translate("Nations[i18n]: Nations"), tab);
 		
 		
 		
 		panel = Components.createVerticalPanel();
 		
-		panel.add(new ArrowButton(Localizer.get("Weather[i18n]: Weather")));
+		panel.add(new ArrowButton(Messages.translate("Weather[i18n]: Weather")));
 		
 		displayModePanel = Components.createHorizontalPanel();
 		panel.add(displayModePanel);
 		displayModePanel.add(Components.createGrid(17));
-		displayModePanel.addFill(Components.createMiddleLeft(Components.createLabel(new ColoredText(Localizer.get("Display[i18n]: Display") + ": ", -6776680))));
+		displayModePanel.addFill(Components.createMiddleLeft(Components.createLabel(new ColoredText(Messages.translate("Display[i18n]: Display") + ": ", -6776680))));
 		weatherList = new NumberLabel(null, 16);
-		weatherList.addItem(Localizer.get("Weather[i18n]: Weather"));
-		weatherList.addItem(Localizer.get("Temperature[i18n]: Temperature"));
-		weatherList.addItem(Localizer.get("GroundwaterLevels[i18n]: Groundwater Levels"));
+		weatherList.addItem(Messages.translate("Weather[i18n]: Weather"));
+		weatherList.addItem(Messages.translate("Temperature[i18n]: Temperature"));
+		weatherList.addItem(Messages.translate("GroundwaterLevels[i18n]: Groundwater Levels"));
 		// The weather list starts on its first entry, and the listener is attached only
 		// afterwards.
 		weatherList.setSelectedIndex(0);
@@ -266,9 +266,9 @@ public class NationsScreen extends TabbedDialog {
 		weatherMap = new Checkbox();
 		legendPanel = new LegendPanel(weatherMap);
 		precipitationLegend = new TerrainLegend();
-		precipitationLegend.addEntry(-12500671, Localizer.get("noPrecipitation[i18n]: no precipitation"));
-		precipitationLegend.addEntry(-16776961, Localizer.get("rain[i18n]: rain"));
-		precipitationLegend.addEntry(-16732433, Localizer.get("snow[i18n]: snow"));
+		precipitationLegend.addEntry(-12500671, Messages.translate("noPrecipitation[i18n]: no precipitation"));
+		precipitationLegend.addEntry(-16776961, Messages.translate("rain[i18n]: rain"));
+		precipitationLegend.addEntry(-16732433, Messages.translate("snow[i18n]: snow"));
 		legendPanel.addEntry(precipitationLegend);
 		temperatureLegend = new TerrainLegend();
 		temperatureLegend.addEntry(DisplayMode.WEATHER_TEMPERATURE.getColor(40), TemperatureFormat.format(40L));
@@ -288,7 +288,7 @@ public class NationsScreen extends TabbedDialog {
 		
 		// create map panel
 		mapPanel2 = Components.createVerticalPanel();
-		mapPanel2.add(new ArrowButton(Localizer.get("Map[i18n]: Map")));
+		mapPanel2.add(new ArrowButton(Messages.translate("Map[i18n]: Map")));
 		mapPanel2.addFill(legendPanel);
 		// the weather panels are built but not added as a tab
 		
@@ -296,15 +296,15 @@ public class NationsScreen extends TabbedDialog {
 		
 		panel = Components.createVerticalPanel();
 		
-		panel.add(new ArrowButton(Localizer.get("People[i18n]: People")));
+		panel.add(new ArrowButton(Messages.translate("People[i18n]: People")));
 
 		displayModePanel = Components.createHorizontalPanel();
 		panel.add(displayModePanel);
 		displayModePanel.add(Components.createGrid(17));
-		displayModePanel.addFill(Components.createMiddleLeft(Components.createLabel(new ColoredText(Localizer.get("Display[i18n]: Display") + ": ", -6776680))));
+		displayModePanel.addFill(Components.createMiddleLeft(Components.createLabel(new ColoredText(Messages.translate("Display[i18n]: Display") + ": ", -6776680))));
 		peopleList = new NumberLabel(null, 16);
-		peopleList.addItem(Localizer.get("Inhabitants[i18n]: Inhabitants"));
-		peopleList.addItem(Localizer.get("Happiness[i18n]: Happiness"));
+		peopleList.addItem(Messages.translate("Inhabitants[i18n]: Inhabitants"));
+		peopleList.addItem(Messages.translate("Happiness[i18n]: Happiness"));
 		// The people list starts on Inhabitants, matching the first view added below.
 		peopleList.setSelectedIndex(0);
 		peopleList.setListener(new ReloadAction(this));
@@ -330,23 +330,23 @@ public class NationsScreen extends TabbedDialog {
 		legendPanel.addEntry(inhabitantsLegend);
 		
 		happinessLegend = new TerrainLegend();
-		happinessLegend.addEntry(DisplayMode.DENIZEN_HAPPINESS.getColor(0), Localizer.get(PercentFormat.format(0L)));
-		happinessLegend.addEntry(DisplayMode.DENIZEN_HAPPINESS.getColor(25), Localizer.get(PercentFormat.format(25L)));
-		happinessLegend.addEntry(DisplayMode.DENIZEN_HAPPINESS.getColor(50), Localizer.get(PercentFormat.format(50L)));
-		happinessLegend.addEntry(DisplayMode.DENIZEN_HAPPINESS.getColor(75), Localizer.get(PercentFormat.format(75L)));
-		happinessLegend.addEntry(DisplayMode.DENIZEN_HAPPINESS.getColor(100), Localizer.get(PercentFormat.format(100L)));
+		happinessLegend.addEntry(DisplayMode.DENIZEN_HAPPINESS.getColor(0), Messages.translate(PercentFormat.format(0L)));
+		happinessLegend.addEntry(DisplayMode.DENIZEN_HAPPINESS.getColor(25), Messages.translate(PercentFormat.format(25L)));
+		happinessLegend.addEntry(DisplayMode.DENIZEN_HAPPINESS.getColor(50), Messages.translate(PercentFormat.format(50L)));
+		happinessLegend.addEntry(DisplayMode.DENIZEN_HAPPINESS.getColor(75), Messages.translate(PercentFormat.format(75L)));
+		happinessLegend.addEntry(DisplayMode.DENIZEN_HAPPINESS.getColor(100), Messages.translate(PercentFormat.format(100L)));
 		legendPanel.addEntry(happinessLegend);
 		
 		// create map panel
 		mapPanel2 = Components.createVerticalPanel();
-		mapPanel2.add(new ArrowButton(Localizer.get("Map[i18n]: Map")));
+		mapPanel2.add(new ArrowButton(Messages.translate("Map[i18n]: Map")));
 		mapPanel2.addFill(legendPanel);
 		
 		
 		tab = new SplitPanel(16, new SplitSize(600));
 		tab.setFirst((Widget) panel, true);
 		tab.setSecond(mapPanel2, true, false);
-		addTab(Localizer.get("People[i18n]: People"), tab);
+		addTab(Messages.translate("People[i18n]: People"), tab);
 		
 
 		

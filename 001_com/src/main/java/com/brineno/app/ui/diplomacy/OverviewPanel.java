@@ -13,7 +13,7 @@ import com.brineno.app.ui.dialog2.ResizablePanel;
 import com.brineno.app.ui.panel.TerrainLegend;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.layout.widget.container.Box;
-import com.elvovex.lib.text.Localizer;
+import com.elvovex.lib.text.Messages;
 
 /**
  * Overview window, 350 by 460, showing the map legend checkbox and the sender, receiver and
@@ -25,7 +25,7 @@ public class OverviewPanel extends ResizablePanel {
     private MapPanel state;
 
     public OverviewPanel(GameSession session, MapPanel state) {
-        super(null, 350, 460, Localizer.get("Overview[i18n]: Overview"));
+        super(null, 350, 460, Messages.translate("Overview[i18n]: Overview"));
         this.state = state;
         
 		Box rootPanel = Components.createVertical();
@@ -39,13 +39,13 @@ public class OverviewPanel extends ResizablePanel {
         // sender-receiver legend
     	rootPanel.add(Components.createGrid2(5));
     	TerrainLegend senderReceiverLegend = new TerrainLegend(true);
-		senderReceiverLegend.addEntry(-0xc91500, Localizer.get("Sender[i18n]: Sender"));
-		senderReceiverLegend.addEntry(-0x10000, Localizer.get("Receiver[i18n]: Receiver"));
-		senderReceiverLegend.addEntry(-0xff533e, Localizer.get("Objective[i18n]: Objective"));
+		senderReceiverLegend.addEntry(-0xc91500, Messages.translate("Sender[i18n]: Sender"));
+		senderReceiverLegend.addEntry(-0x10000, Messages.translate("Receiver[i18n]: Receiver"));
+		senderReceiverLegend.addEntry(-0xff533e, Messages.translate("Objective[i18n]: Objective"));
 		rootPanel.addExpanded(Components.createFiller());
 		
 		// layout panel with border
-		rootPanel.add(new FramedPanel(Localizer.get("Legend[i18n]: Legend"), senderReceiverLegend));
+		rootPanel.add(new FramedPanel(Messages.translate("Legend[i18n]: Legend"), senderReceiverLegend));
 		
     }
 

@@ -16,7 +16,7 @@ import com.brineno.app.ui.dialog2.Separator;
 import com.elvovex.lib.ui.draw.ElementFactory;
 import com.elvovex.lib.base.graphics.geom.Dimension2;
 import com.elvovex.lib.base.graphics.image.ImageRegion;
-import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.base.ui.widget.layout.Panel;
 import com.elvovex.lib.base.ui.widget.state.EnableState;
@@ -99,8 +99,8 @@ public class PolicyPanel extends Panel {
       governorButton.setListener(new InhabitantsListener(this, context, callback));
       add(Components.createMiddleLeft(Components.createHorizontalSpan("..-", Components.createGrid(9),
           governorButton,
-          Components.createFlow(Components.createVerticalSpan("..", Components.createMiddleLeft(new ColoredText(Localizer.translate("EmployGovernors[i18n]: Employ Governors"))),
-              Components.createMiddleLeft(Components.createButton2(new ColoredText(Localizer.translate("EmployGovernorsETC[i18n]: Governors manage happiness of the provinces and will make sure they keep paying taxes."), true)))), 5, 18, 6, 0))));
+          Components.createFlow(Components.createVerticalSpan("..", Components.createMiddleLeft(new ColoredText(Messages.translate("EmployGovernors[i18n]: Employ Governors"))),
+              Components.createMiddleLeft(Components.createButton2(new ColoredText(Messages.translate("EmployGovernorsETC[i18n]: Governors manage happiness of the provinces and will make sure they keep paying taxes."), true)))), 5, 18, 6, 0))));
     }
     
     // distribute
@@ -114,8 +114,8 @@ public class PolicyPanel extends Panel {
       distributeButton.setListener(new ClearAndShowDistributeListener(this));
       add(Components.createMiddleLeft(Components.createHorizontalSpan("..-", Components.createGrid(9),
           Components.createMiddleLeft(distributeButton),
-          Components.createFlow(Components.createVerticalSpan("..", Components.createMiddleLeft(new ColoredText(Localizer.translate("DistributeMoney[i18n]: Distribute Money"))),
-              Components.createMiddleLeft(Components.createButton2(new ColoredText(Localizer.translate(hasFarmers ? "PartyNationDistributeMoneyETC[i18n]: Hold a festival across your nation to increase the happiness of your peasants." : "PartyNationDistributeMoneyPopETC[i18n]: Hold a festival across your nation to increase the happiness of your population."), true)))), 5, 18, 6, 0))));
+          Components.createFlow(Components.createVerticalSpan("..", Components.createMiddleLeft(new ColoredText(Messages.translate("DistributeMoney[i18n]: Distribute Money"))),
+              Components.createMiddleLeft(Components.createButton2(new ColoredText(Messages.translate(hasFarmers ? "PartyNationDistributeMoneyETC[i18n]: Hold a festival across your nation to increase the happiness of your peasants." : "PartyNationDistributeMoneyPopETC[i18n]: Hold a festival across your nation to increase the happiness of your population."), true)))), 5, 18, 6, 0))));
       // The dialogs are created up front and must be closed through release() when the panel is
       // dropped.
       distributeControl = new DistributeMoneyDialog(context, new ShowGameDialogListener(this, context));
@@ -129,8 +129,8 @@ public class PolicyPanel extends Panel {
       fertilityButton.setListener(new ClearAndShowFertilityListener(this));        
       add(Components.createMiddleLeft(Components.createHorizontalSpan("..-", Components.createGrid(9),
           Components.createMiddleLeft(fertilityButton),
-          Components.createFlow(Components.createVerticalSpan("..", Components.createMiddleLeft(new ColoredText(Localizer.translate("FertilityFestival[i18n]: Fertility Festival"))),
-              Components.createMiddleLeft(Components.createButton2(new ColoredText(Localizer.translate("PartyNationFertilityFestivalETC[i18n]: Hold a festival across your nation to induce population growth."), true)))), 5, 18, 6, 0))));
+          Components.createFlow(Components.createVerticalSpan("..", Components.createMiddleLeft(new ColoredText(Messages.translate("FertilityFestival[i18n]: Fertility Festival"))),
+              Components.createMiddleLeft(Components.createButton2(new ColoredText(Messages.translate("PartyNationFertilityFestivalETC[i18n]: Hold a festival across your nation to induce population growth."), true)))), 5, 18, 6, 0))));
       fertilityControl = new FertilityFestivalDialog(context, new ShowInfoDialogListener(this, context));
     }
     
@@ -172,7 +172,7 @@ public class PolicyPanel extends Panel {
             + (((player.getOldTaxRate().getValue() - 100) / 50) * world.getTiles().getRules().getReligiousUnitsStep()));
         
         // The suffix is left out entirely when the effect is zero.
-        religiousRow.setTitle(Localizer.translate("MilitaryUpkeep[i18n]: Military Upkeep") + (additionalUnitsPerTurn != 0 ? (" (" + Localizer.translate("UnitsPerTurnX[i18n]: Units Per Turn: {0}", SignedFormat.format(additionalUnitsPerTurn)) + ")") : ""));
+        religiousRow.setTitle(Messages.translate("MilitaryUpkeep[i18n]: Military Upkeep") + (additionalUnitsPerTurn != 0 ? (" (" + Messages.translate("UnitsPerTurnX[i18n]: Units Per Turn: {0}", SignedFormat.format(additionalUnitsPerTurn)) + ")") : ""));
       }
       
       // happiness effects
@@ -182,13 +182,13 @@ public class PolicyPanel extends Panel {
       if (world.getSettingsValues().isHappinessEnabled() && Player.hasCompletedTurn(world)) {
         happinessEffectTax = world.getTiles().getRules().getTaxHappinessEffect(player.getTaxRate().getValue());
       }
-      taxRateRow.setTitle(Localizer.translate("Taxes[i18n]: Taxes") + (happinessEffectTax != 0 ? (" (" + Localizer.translate("HappinessX[i18n]: Happiness: {0}", SignedFormat.format(happinessEffectTax)) + ")") : ""));
+      taxRateRow.setTitle(Messages.translate("Taxes[i18n]: Taxes") + (happinessEffectTax != 0 ? (" (" + Messages.translate("HappinessX[i18n]: Happiness: {0}", SignedFormat.format(happinessEffectTax)) + ")") : ""));
 
       int happinessEffectLevy = 0;
       if (world.getSettingsValues().isHappinessEnabled()) {
         happinessEffectLevy = world.getTiles().getRules().getLevyHappinessEffect(player.getScienceRate().getValue());
       }
-      levyRateRow.setTitle(Localizer.translate("LeviesOnCommerce[i18n]: Levies on Commerce") + (happinessEffectLevy != 0 ? (" (" + Localizer.translate("HappinessX[i18n]: Happiness: {0}", SignedFormat.format(happinessEffectLevy)) + ")") : ""));
+      levyRateRow.setTitle(Messages.translate("LeviesOnCommerce[i18n]: Levies on Commerce") + (happinessEffectLevy != 0 ? (" (" + Messages.translate("HappinessX[i18n]: Happiness: {0}", SignedFormat.format(happinessEffectLevy)) + ")") : ""));
 
       // governors
       if (governorButton != null) {

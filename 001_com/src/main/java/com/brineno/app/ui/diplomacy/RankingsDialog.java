@@ -11,7 +11,7 @@ import com.brineno.app.ui.dialog2.Checkbox;
 import com.brineno.app.ui.dialog2.VerticalBox;
 import com.brineno.app.world.World;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
-import com.elvovex.lib.i18n.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.layout.widget.container.BoxContainer;
 import com.elvovex.lib.layout.widget.control.panel.SplitPanel;
@@ -52,14 +52,14 @@ public class RankingsDialog extends TabbedDialog {
         // objective panel
         BoxContainer objectiveRoot = Components.createVertical();
         objectiveRoot.add(Tutorials.build(TutorialMissions.ambitionObjectiveStep, 
-        	new ArrowButton(Localizer.get("Objective[i18n]: Objective")), Direction.SOUTH, -107, 70));
+        	new ArrowButton(Messages.translate("Objective[i18n]: Objective")), Direction.SOUTH, -107, 70));
         objectiveTab = new VictoryConditionsPanel(session);
         objectiveRoot.addFill(objectiveTab);
         
         // quick rankings panel
         BoxContainer leadersRoot = Components.createVertical();
         leadersRoot.add(
-    		Tutorials.buildAt(TutorialMissions.reservedStep45, new ArrowButton(Localizer.get("Leaders[i18n]: Leaders")), 0, 200)
+    		Tutorials.buildAt(TutorialMissions.reservedStep45, new ArrowButton(Messages.translate("Leaders[i18n]: Leaders")), 0, 200)
         );
         leadersTab = new PlayerListPanel(session, rankings);
         leadersRoot.addFill(new VerticalBox(leadersTab));
@@ -70,20 +70,20 @@ public class RankingsDialog extends TabbedDialog {
     	standingsTab.placeSecond(leadersRoot, true);
     	
         // add standing tab
-    	addTab(Localizer.get("Standings[i18n]: Standings"), standingsTab);
+    	addTab(Messages.translate("Standings[i18n]: Standings"), standingsTab);
         
         
         // NATIONS TAB ...
                 
         // nations list
         BoxContainer nationsRoot = Components.createVertical();
-        nationsRoot.add(new ArrowButton(Localizer.get("Nations[i18n]: Nations")));
+        nationsRoot.add(new ArrowButton(Messages.translate("Nations[i18n]: Nations")));
         nationsTab = new SettlementList(session, rankings);
         nationsRoot.addFill(new VerticalBox(nationsTab));
         
         // map of the world
         BoxContainer mapRoot = Components.createVertical();
-        mapRoot.add(new ArrowButton(Localizer.get("Map[i18n]: Map")));
+        mapRoot.add(new ArrowButton(Messages.translate("Map[i18n]: Map")));
         nationsMap = new Checkbox();
         mapRoot.addFill(new LegendPanel(nationsMap, true));
         
@@ -95,7 +95,7 @@ public class RankingsDialog extends TabbedDialog {
         nationsTab.placeFirst(nationsRoot, true);
         
         // add territory tab
-        addTab(Localizer.get("Territory[i18n]: Territory"), nationsTab);
+        addTab(Messages.translate("Territory[i18n]: Territory"), nationsTab);
         
         
         // TEAMS TAB ...
@@ -103,13 +103,13 @@ public class RankingsDialog extends TabbedDialog {
         if (((World) session.getWorld()).getCityTotal() > 0) {
             // coalitions list
             BoxContainer coalitionsRoot = Components.createVertical();
-            coalitionsRoot.add(new ArrowButton(Localizer.get("Teams[i18n]: Teams")));
+            coalitionsRoot.add(new ArrowButton(Messages.translate("Teams[i18n]: Teams")));
             teamsTab = new BallotList(session, rankings);
             coalitionsRoot.addFill(new VerticalBox(teamsTab));
             
             // map of the world
             BoxContainer mapRoot2 = Components.createVertical();
-            mapRoot2.add(new ArrowButton(Localizer.get("Map[i18n]: Map")));
+            mapRoot2.add(new ArrowButton(Messages.translate("Map[i18n]: Map")));
             teamsMap = new Checkbox();
             mapRoot2.addFill(new LegendPanel(teamsMap, true));
             
@@ -121,7 +121,7 @@ public class RankingsDialog extends TabbedDialog {
             coalitionsTab.placeFirst(coalitionsRoot, true);
             
             // add coalition tab (if aplicable)
-            addTab(Localizer.get("Coalitions[i18n]: Coalitions"), coalitionsTab);
+            addTab(Messages.translate("Coalitions[i18n]: Coalitions"), coalitionsTab);
         }
         
         // set listener and build the nation rows once

@@ -14,7 +14,7 @@ import com.brineno.app.ui.dialog2.Picker;
 import com.brineno.app.ui.dialog2.ResizablePanel;
 import com.brineno.app.ui.dialog2.VerticalBox;
 import com.elvovex.lib.ui.draw.geom.Dimension2;
-import com.elvovex.lib.ui.i18n.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.ui.layout.widget.container.Container;
 import com.elvovex.lib.ui.view.EmptyLabel;
@@ -26,7 +26,7 @@ import com.elvovex.lib.ui.view.EmptyLabel;
 public class RecentTransfersDialog extends ResizablePanel {
 
 	public RecentTransfersDialog(GameSession game, Player nation) {
-    	super(null, 440, 340, Localizer.localize("RecentTransfers[i18n]: Recent Transfers"));
+    	super(null, 440, 340, Messages.translate("RecentTransfers[i18n]: Recent Transfers"));
 
     	// find # of entries
     	int count = 0;
@@ -119,7 +119,7 @@ public class RecentTransfersDialog extends ResizablePanel {
     	}
 
     	// add to box
-    	add(new FramedPanel(Localizer.localize("InAndOut[i18n]: In & Out"), new VerticalBox(list)));
+    	add(new FramedPanel(Messages.translate("InAndOut[i18n]: In & Out"), new VerticalBox(list)));
 	}
 
 	private String describeNation(GameSession game, Player nation) {

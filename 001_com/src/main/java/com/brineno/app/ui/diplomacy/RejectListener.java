@@ -1,7 +1,7 @@
 package com.brineno.app.ui.diplomacy;
 
 import com.brineno.app.main.BrineNoApp;
-import com.brineno.app.game.control.session.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.music.Music2;
 import com.brineno.app.diplomacy.Inquiry;
 import com.brineno.app.input.ActionHandler;

@@ -1,6 +1,6 @@
 package com.brineno.app.ui.diplomacy;
 
-import com.brineno.app.core.game.session.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.ui.layout.widget.input.handler.TextListener;
 

@@ -1,7 +1,7 @@
 package com.brineno.app.ui.diplomacy;
 
 import com.brineno.app.rules.service.TutorialMissions;
-import com.brineno.app.core.game.session.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.BuildingType;
 import com.brineno.app.diplomacy.CombatStats;
@@ -23,7 +23,7 @@ import com.elvovex.lib.ui.draw.shape.Dimension2;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.ui.layout.widget.container.BoxPanel;
 import com.elvovex.lib.ui.layout.widget.display.Visibility;
-import com.elvovex.lib.ui.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.util.text.number.NumberText;
 
 /**
@@ -81,11 +81,11 @@ public class ResearchPanel extends BoxPanel {
     // refreshes.
     spendingSlider.setListener(new SpendingApplyListener(this, game, callback));
     add(Components.createGrid(0, 5));
-    add(new FramedPanel(Localizer.translate("ResearchSpending[i18n]: Research Spending"), spendingSlider));
+    add(new FramedPanel(Messages.translate("ResearchSpending[i18n]: Research Spending"), spendingSlider));
 
     // current research panel
     BoxPanel researchDetails = Components.createVertical();
-    currentResearchRow = new FramedPanel(Localizer.translate("CurrentResearch[i18n]: Current Research"), researchDetails);
+    currentResearchRow = new FramedPanel(Messages.translate("CurrentResearch[i18n]: Current Research"), researchDetails);
     add(Components.createGrid(0, 5));
     add(currentResearchRow);
 
@@ -113,23 +113,23 @@ public class ResearchPanel extends BoxPanel {
         progressBar, Components.createList(highlight, 64, 64),
         Components.createGrid(5),
         Components.createMiddleLeft(Components.createVerticalSpan("...",
-            Components.createHorizontalSpan("-.", Components.createLabel(new ColoredText(Localizer.translate("Disbursed[i18n]: Disbursed") + ": ", -6776680)), disbursedBar),
-            Components.createHorizontalSpan("-.", Components.createLabel(new ColoredText(Localizer.translate("Progress[i18n]: Progress") + ": ", -6776680)), progressLabel),
-            Components.createHorizontalSpan("-.", Components.createLabel(new ColoredText(Localizer.translate("TimeEstimate[i18n]: Time Estimate") + ": ", -6776680)), estimateLabel)
+            Components.createHorizontalSpan("-.", Components.createLabel(new ColoredText(Messages.translate("Disbursed[i18n]: Disbursed") + ": ", -6776680)), disbursedBar),
+            Components.createHorizontalSpan("-.", Components.createLabel(new ColoredText(Messages.translate("Progress[i18n]: Progress") + ": ", -6776680)), progressLabel),
+            Components.createHorizontalSpan("-.", Components.createLabel(new ColoredText(Messages.translate("TimeEstimate[i18n]: Time Estimate") + ": ", -6776680)), estimateLabel)
             ))));
 
     // no research panel
     BoxPanel noResearchDetails = Components.createVertical();
-    noResearchRow = new FramedPanel(Localizer.translate("NoResearch[i18n]: No Research"), noResearchDetails);
+    noResearchRow = new FramedPanel(Messages.translate("NoResearch[i18n]: No Research"), noResearchDetails);
     add(Components.createGrid(0, 5));
     add(noResearchRow);
     
     // select button
-    HighlightCheckbox select = new HighlightCheckbox(Localizer.translate("Select[i18n]: Select") + "...");
+    HighlightCheckbox select = new HighlightCheckbox(Messages.translate("Select[i18n]: Select") + "...");
     select.addListener(new InventionSelectAction(this, game));
     noResearchDetails.add(Components.createHorizontalSpan(".-.",
         Components.createGrid(10),
-        Components.createMiddleLeft(Components.createLabel(new ColoredText(Localizer.translate("Invention[i18n]: Invention") + ": "))),
+        Components.createMiddleLeft(Components.createLabel(new ColoredText(Messages.translate("Invention[i18n]: Invention") + ": "))),
         Components.createLine(
             Tutorials.build(TutorialMissions.reservedStep30, select),
             160)

@@ -3,7 +3,7 @@ package com.brineno.app.ui.diplomacy;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.map.edit.MapPanel;
 import com.brineno.app.city.ui.PieceListener;
-import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.text.Messages;
 
 /**
  * Picking a settlement retitles the manage view, binds the piece and targets its map owner on the
@@ -21,7 +21,7 @@ class SettlementManageListener implements PieceListener {
 
 				@Override
 				public void onPieceAction(Snapshot piece) {
-					screen.manageLabel.setText(Localizer.get("Manage[i18n]: Manage") + ": " + piece.getText());
+					screen.manageLabel.setText(Messages.translate("Manage[i18n]: Manage") + ": " + piece.getText());
 					screen.manageView.setPiece(piece);
 					// Assumes piece and piece.map are non-null.
 					nationPanel.setTargetNation(piece.map.getOwner());

@@ -1,6 +1,6 @@
 package com.brineno.app.ui.diplomacy;
 
-import com.brineno.app.main.client.session.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.input.ActionHandler;
 import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.music.Music2;

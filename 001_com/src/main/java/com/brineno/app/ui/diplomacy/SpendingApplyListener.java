@@ -1,6 +1,6 @@
 package com.brineno.app.ui.diplomacy;
 
-import com.brineno.app.core.game.session.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.input.ActionHandler;
 import com.elvovex.lib.ui.layout.widget.ApplyListener;
 

@@ -7,7 +7,7 @@ import com.brineno.app.save.Record;
 import com.brineno.app.map.Province;
 import com.brineno.app.map.edit.DisplayMode;
 import com.brineno.app.map.edit.MapPanel;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.core.gui.widget.layout.Visibility;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
@@ -183,7 +183,7 @@ class TabSelectionListener2 implements TabListener {
                   } else {
                      // Throws rather than leaving the panel in a half-updated state; the legends
                      // were already hidden above.
-                     throw new BootException2("Selection not defined: " + selection);
+                     throw new RuntimeBootException("Selection not defined: " + selection);
                   }
             }
             break;
@@ -245,7 +245,7 @@ class TabSelectionListener2 implements TabListener {
                   panel.setDisplayMode(DisplayMode.WEATHER_GROUNDWATER);
                   break;
                default:
-                  throw new BootException2("Selection not defined: " + selection2);
+                  throw new RuntimeBootException("Selection not defined: " + selection2);
             }
             break;
          case 3:
@@ -291,13 +291,13 @@ class TabSelectionListener2 implements TabListener {
                   panel.setDisplayMode(DisplayMode.DENIZEN_HAPPINESS);
                   break;
                default:
-                  throw new BootException2("Selection not defined: " + selection3);
+                  throw new RuntimeBootException("Selection not defined: " + selection3);
             }
             break;
          default:
             // Any tab index not matched above fails loudly, including visible tabs 3 and up after
             // the shift.
-            throw new BootException2("Tab selection not implemented for tab: " + index);
+            throw new RuntimeBootException("Tab selection not implemented for tab: " + index);
       }
    }
 

@@ -1,7 +1,7 @@
 package com.brineno.app.ui.diplomacy;
 
 import com.brineno.app.rules.service.TutorialMissions;
-import com.brineno.app.core.client.session.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.save.Record;

@@ -34,7 +34,7 @@ import com.elvovex.lib.ui.draw.align.Direction;
 import com.elvovex.lib.ui.draw.element.EmptyElement;
 import com.elvovex.lib.ui.draw.element.ImageRegion;
 import com.elvovex.lib.ui.draw.element.NinePatch;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.collection.ObjectList;
 
 /**
  * Overlay with a tab bar, a refresh button and optional tutorial arrows; painting highlights
@@ -59,7 +59,7 @@ public abstract class TabbedDialog extends Overlay {
      * One Boolean per tab, in the same order as the tabs, telling whether that tab is a
      * SplitPanel.
      */
-    private List2 tabCache;
+    private ObjectList tabCache;
     
     private Element frame;
     
@@ -97,7 +97,7 @@ public abstract class TabbedDialog extends Overlay {
         tabs.setSelectionListener(new TabSelectionListener(this));
         
         // tab cache (one entry per tab: whether it is a split panel)
-        tabCache = new List2(6);
+        tabCache = new ObjectList(6);
         
         // tab box sizes (as returned by TabSizeProvider)
         int boxWidth = 773;

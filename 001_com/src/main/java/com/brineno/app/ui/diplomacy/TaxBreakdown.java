@@ -12,7 +12,7 @@ import com.brineno.app.ui.dialog2.DefaultCounter;
 import com.brineno.app.ui.dialog2.Picker;
 import com.brineno.app.ui.dialog2.TurnCounter;
 import com.elvovex.lib.base.graphics.geom.Dimension2;
-import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.base.ui.widget.Widget;
 import com.elvovex.lib.base.ui.widget.layout.Panel;
@@ -67,68 +67,68 @@ public class TaxBreakdown extends Panel {
     // determine if we have a state religion
     boolean hasReligion = ((World)context.getWorld()).getPieceCount() > 0;
     
-    this.taxesValue = createRow(Localizer.translate("TaxesYearly[i18n]: Taxes (yearly)"));
-    this.leviesValue = createRow(Localizer.translate("LeviesOnCommerce[i18n]: Levies on Commerce"));
+    this.taxesValue = createRow(Messages.translate("TaxesYearly[i18n]: Taxes (yearly)"));
+    this.leviesValue = createRow(Messages.translate("LeviesOnCommerce[i18n]: Levies on Commerce"));
     
     // The production row is built only when the world has military or at least one army; if this
     // condition changes, update() still needs its null check.
     if (((World)context.getWorld()).hasMilitary() || ((World)context.getWorld()).getArmyCount() > 0) {
-      this.productionValue = createRow(Localizer.translate("Production[i18n]: Production"));
+      this.productionValue = createRow(Messages.translate("Production[i18n]: Production"));
     }
     
-    this.tributesReceivedValue = createRow(Localizer.translate("TributesReceivedProtectorates[i18n]: Tributes Received (protectorates)"));
+    this.tributesReceivedValue = createRow(Messages.translate("TributesReceivedProtectorates[i18n]: Tributes Received (protectorates)"));
     // The religion rows on both the income and cost side depend on the same hasReligion flag, so
     // they appear or vanish together.
     if (hasReligion) {
-      this.religiousLeaderValue = createRow(Localizer.translate("ReligiousLeader[i18n]: Religious Leader"));
+      this.religiousLeaderValue = createRow(Messages.translate("ReligiousLeader[i18n]: Religious Leader"));
     }
     
     addSpacer();
     
-    this.administrationValue = createRow(Localizer.translate("Administration[i18n]: Administration"));
-    this.governingValue = createRow(Localizer.translate("Governing[i18n]: Governing"));
+    this.administrationValue = createRow(Messages.translate("Administration[i18n]: Administration"));
+    this.governingValue = createRow(Messages.translate("Governing[i18n]: Governing"));
     // The interest percent is baked into the label at construction; a later change to the rules
     // will not show until the panel is rebuilt.
-    this.loanPaymentsValue = createRow(Localizer.translate("LoanPaymentsX[i18n]: Loan Payments ({0}%)", ((World)context.getWorld()).getTiles().getRules().getLoanInterestPercent()));
+    this.loanPaymentsValue = createRow(Messages.translate("LoanPaymentsX[i18n]: Loan Payments ({0}%)", ((World)context.getWorld()).getTiles().getRules().getLoanInterestPercent()));
     
     if (((World)context.getWorld()).getArmyCount() > 0) {
-      this.infrastructureValue = createRow(Localizer.translate("Infrastructure[i18n]: Infrastructure"));
+      this.infrastructureValue = createRow(Messages.translate("Infrastructure[i18n]: Infrastructure"));
     }
     
-    this.militaryUpkeepValue = createRow(Localizer.translate("MilitaryUpkeep[i18n]: Military Upkeep"));
+    this.militaryUpkeepValue = createRow(Messages.translate("MilitaryUpkeep[i18n]: Military Upkeep"));
     if (((World)context.getWorld()).hasAlliance()) {
-      this.researchValue = createRow(Localizer.translate("ResearchSpending[i18n]: Research Spending"));
+      this.researchValue = createRow(Messages.translate("ResearchSpending[i18n]: Research Spending"));
     }
-    this.tributesPaidValue = createRow(Localizer.translate("TributesPaidToProtector[i18n]: Tributes Paid (to protector)"));
+    this.tributesPaidValue = createRow(Messages.translate("TributesPaidToProtector[i18n]: Tributes Paid (to protector)"));
     if (hasReligion) {
-      this.contributionsValue = createRow(Localizer.translate("ContributionsReligion[i18n]: Contributions Religion"));
+      this.contributionsValue = createRow(Messages.translate("ContributionsReligion[i18n]: Contributions Religion"));
     }
 
     addSpacer();
   
-    this.netIncomeValue = createNetRow(Localizer.translate("NetIncome[i18n]: Net Income"));
+    this.netIncomeValue = createNetRow(Messages.translate("NetIncome[i18n]: Net Income"));
     
     addSpacer();
     addFill(Components.createFiller());
 
     // population
     if (includePopulation && ((World)context.getWorld()).getSettingsValues().isHappinessEnabled()) {
-      add(Tutorials.build(TutorialMissions.happinessStep, new ColoredText(Localizer.translate("PopulationStatistics[i18n]: Population Statistics"), -6776680, true), -150, 0));
+      add(Tutorials.build(TutorialMissions.happinessStep, new ColoredText(Messages.translate("PopulationStatistics[i18n]: Population Statistics"), -6776680, true), -150, 0));
       addSpacer();
       
-      this.happinessValue = createRow(Localizer.translate("Happiness[i18n]: Happiness"));
+      this.happinessValue = createRow(Messages.translate("Happiness[i18n]: Happiness"));
       
-      this.happinessModifierValue = createTextPercentRow(Localizer.translate("HappinessModifier[i18n]: Happiness Modifier") + ": " + Localizer.translate("LeviesAndTaxes[i18n]: Levies & Taxes"), true, 10);
+      this.happinessModifierValue = createTextPercentRow(Messages.translate("HappinessModifier[i18n]: Happiness Modifier") + ": " + Messages.translate("LeviesAndTaxes[i18n]: Levies & Taxes"), true, 10);
       
       // The diplomacy label is a link opening the diplomacy happiness dialog; both happiness rows
       // are percent counters built with increasing set and a max of 10.
-      this.diplomacyModifierValue = createPercentRow(Components.createHorizontalSpan("-..", Components.createLabel(new ColoredText(Localizer.translate("HappinessModifier[i18n]: Happiness Modifier") + ": ", -6776680)),
-              new ColoredLabel(Localizer.translate("Diplomacy[i18n]: Diplomacy")).setLinkListener(new DiplomacyListener(this, context)), Components.createGrid(8)), true, 10);
+      this.diplomacyModifierValue = createPercentRow(Components.createHorizontalSpan("-..", Components.createLabel(new ColoredText(Messages.translate("HappinessModifier[i18n]: Happiness Modifier") + ": ", -6776680)),
+              new ColoredLabel(Messages.translate("Diplomacy[i18n]: Diplomacy")).setLinkListener(new DiplomacyListener(this, context)), Components.createGrid(8)), true, 10);
       
       addSpacer();
       add(Components.createGrid(0, 40));
       // The happiness threshold is also read only once, when the panel is built.
-      add(new ColoredText(Localizer.translate("CashBalanceNoteShortETC[i18n]: Taxes are collected annually at the end of each year. No taxes where happiness is below {0}%.", ((World)context.getWorld()).getTiles().getRules().getTaxHappinessThreshold()), -6776680, true));
+      add(new ColoredText(Messages.translate("CashBalanceNoteShortETC[i18n]: Taxes are collected annually at the end of each year. No taxes where happiness is below {0}%.", ((World)context.getWorld()).getTiles().getRules().getTaxHappinessThreshold()), -6776680, true));
       add(Components.createGrid2(2));
     }
 
@@ -196,7 +196,7 @@ public class TaxBreakdown extends Panel {
       this.taxesValue.setColor(-3092272);
     }
     else {
-      this.taxesValue.setText(Localizer.translate("NA[i18n]: N/A"));
+      this.taxesValue.setText(Messages.translate("NA[i18n]: N/A"));
       this.taxesValue.setColor(-6776680);
     }
     this.leviesValue.setText("+" + CombatStats.formatValue(budget.getLevies()));

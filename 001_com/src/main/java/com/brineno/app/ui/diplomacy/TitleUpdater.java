@@ -2,7 +2,7 @@ package com.brineno.app.ui.diplomacy;
 
 import com.brineno.app.diplomacy.AiMessage;
 import com.elvovex.lib.client.gui.layout.widget.event.ChangeListener;
-import com.elvovex.lib.client.text.Localizer;
+import com.elvovex.lib.text.Messages;
 
 /**
  * A title updater for the canned message.
@@ -22,7 +22,7 @@ class TitleUpdater implements ChangeListener {
         if (index >= 0) {
             // This guards against index -1 when no template is selected, which would throw
             // ArrayIndexOutOfBoundsException.
-            screen.templateHint.setText(Localizer.localize(AiMessage.aiMessages[index]));
+            screen.templateHint.setText(Messages.translate(AiMessage.aiMessages[index]));
         }
     }
 }

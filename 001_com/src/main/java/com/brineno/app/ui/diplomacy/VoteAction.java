@@ -1,7 +1,7 @@
 package com.brineno.app.ui.diplomacy;
 
 import com.brineno.app.main.BrineNoApp;
-import com.brineno.app.game.client.play.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.rules.service.AchievementList;
 import com.brineno.app.input.ActionHandler;
 import com.brineno.app.music.Music2;

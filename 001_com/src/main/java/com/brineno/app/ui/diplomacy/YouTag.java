@@ -4,7 +4,7 @@ import com.brineno.app.music.Music2;
 import com.elvovex.lib.boot.platform.media.render.Graphics;
 import com.elvovex.lib.font.FlowType;
 import com.elvovex.lib.core.layout.widget.custom.PaintWidget;
-import com.elvovex.lib.core.text.Localizer;
+import com.elvovex.lib.text.Messages;
 
 /**
  * Fixed-size vertical "you" marker shown in the requirement row.
@@ -17,7 +17,7 @@ class YouTag extends PaintWidget {
   	this.parent = parent;
   }
 	
-  private String youText = Localizer.translate("you[i18n]: you");
+  private String youText = Messages.translate("you[i18n]: you");
   
   @Override
   public int getWidth() {

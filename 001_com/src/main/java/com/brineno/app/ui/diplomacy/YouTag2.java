@@ -4,14 +4,14 @@ import com.brineno.app.music.Music2;
 import com.elvovex.lib.boot.system.gfx.render.Graphics;
 import com.elvovex.lib.font.FlowType;
 import com.elvovex.lib.core.gui.component.view.CanvasView;
-import com.elvovex.lib.core.text.Localizer;
+import com.elvovex.lib.text.Messages;
 
 /**
  * Fixed 49 by 33 separator between the two info columns, with the word "you" written vertically.
  */
 class YouTag2 extends CanvasView {
 
-	private String youText = Localizer.translate("you[i18n]: you");
+	private String youText = Messages.translate("you[i18n]: you");
 
 	final MessagePanel owner;
 

@@ -1,6 +1,6 @@
 package com.brineno.app.ui.panel;
 
-import com.brineno.app.game.ai.session.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.ui.dialog2.CardSelector;
 import com.brineno.app.ui.dialog2.FramedPanel;
 import com.brineno.app.ui.dialog2.ResizablePanel;
@@ -8,7 +8,7 @@ import com.brineno.app.ui.dialog2.VerticalBox;
 import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Negotiation;
 import com.brineno.app.diplomacy.Player;
-import com.elvovex.lib.core.i18n.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.layout.Components;
 import com.brineno.app.component.Component;
 import com.elvovex.lib.core.ui.component.container.Panel;
@@ -36,7 +36,7 @@ public class BallotDetailsDialog extends ResizablePanel {
 
 	// construct
 	public BallotDetailsDialog(final GameSession game, final BallotListener listener) {
-		super(null, 700, 400, Localizer.get("BallotDetails[i18n]: Ballot Details"));
+		super(null, 700, 400, Messages.translate("BallotDetails[i18n]: Ballot Details"));
 		this.setSize(460, 600);
 		this.game = game;
 		this.listener2 = listener;
@@ -47,10 +47,10 @@ public class BallotDetailsDialog extends ResizablePanel {
 		// The player count is passed to both columns, since either one may end up holding every
 		// player.
 		this.yayPanel = Components.createVertical(game.getWorld().count());
-		box1.setFirst((Component)(new FramedPanel(Localizer.get("YayVotes[i18n]: Yay Votes"), new VerticalBox(this.yayPanel))), true);
+		box1.setFirst((Component)(new FramedPanel(Messages.translate("YayVotes[i18n]: Yay Votes"), new VerticalBox(this.yayPanel))), true);
 
 		this.nayPanel = Components.createVertical(game.getWorld().count());
-		box1.setSecond(new FramedPanel(Localizer.get("NayVotes[i18n]: Nay Votes"), new VerticalBox(this.nayPanel)), true);
+		box1.setSecond(new FramedPanel(Messages.translate("NayVotes[i18n]: Nay Votes"), new VerticalBox(this.nayPanel)), true);
 	}
 	
 	// refresh the shown vote decisions

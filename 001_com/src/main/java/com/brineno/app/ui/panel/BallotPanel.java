@@ -1,6 +1,6 @@
 package com.brineno.app.ui.panel;
 
-import com.brineno.app.game.ai.session.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.music.Music2;
 import com.brineno.app.ui.dialog2.Checkbox;
 import com.brineno.app.ui.dialog2.ColoredText;
@@ -13,7 +13,7 @@ import com.brineno.app.save.Record;
 import com.brineno.app.game.world.map.Province;
 import com.elvovex.lib.font.FlowType;
 import com.elvovex.lib.core.geom.orientation.Dimension2;
-import com.elvovex.lib.core.i18n.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.core.i18n.TextMarkup;
 import com.elvovex.lib.layout.Components;
 import com.brineno.app.component.Component;
@@ -49,7 +49,7 @@ public class BallotPanel extends Panel {
 		this.add(Components.createGrid2(10));
 		this.titleLabel = new TextLabel(new LabelLook(new ButtonStyle(Padding.defaults(), Music2.getInputPlayer(), 0xFFB0B0B0, FlowType.POPULAR, FlowType.POPULAR)));
 		this.add(Components.createMiddleCenter(this.titleLabel));
-		this.add(Components.createMiddleCenter(new ColoredText(Localizer.get("VotesInInfoETC[i18n]: All votes are now in & counted."), 0xFF989898, true)));
+		this.add(Components.createMiddleCenter(new ColoredText(Messages.translate("VotesInInfoETC[i18n]: All votes are now in & counted."), 0xFF989898, true)));
 		this.add(Components.createGrid2(10));
 
 		this.yayVotesLabel = new TextLabel(new LabelLook(new ButtonStyle(Padding.defaults(), Music2.getInputPlayer(), 0xFF36EB00, FlowType.POPULAR, FlowType.POPULAR)));
@@ -57,7 +57,7 @@ public class BallotPanel extends Panel {
 		// In help mode both detailsButton and ballotDetails stay null, and later code checks for
 		// that.
 		if (!help) {  // details button + dialog only outside of help
-			this.detailsButton = new HighlightCheckbox(Localizer.get("Details[i18n]: Details") + "...");
+			this.detailsButton = new HighlightCheckbox(Messages.translate("Details[i18n]: Details") + "...");
 			this.detailsButton.setAction(new BallotDetailsAction(this));
 			
 			// create details dialog
@@ -77,8 +77,8 @@ public class BallotPanel extends Panel {
 			final TerrainLegend terrainBorder = new TerrainLegend();
 			// These legend colors match the yay and nay label colors above, so keep the pairs in
 			// step.
-			terrainBorder.addEntry(0xFF36EB00, Localizer.get("Yay[i18n]: Yay"));
-			terrainBorder.addEntry(0xFFFF0000, Localizer.get("Nay[i18n]: Nay"));
+			terrainBorder.addEntry(0xFF36EB00, Messages.translate("Yay[i18n]: Yay"));
+			terrainBorder.addEntry(0xFFFF0000, Messages.translate("Nay[i18n]: Nay"));
 			teams.addEntry(terrainBorder);
 			list = teams;
 		}
@@ -86,12 +86,12 @@ public class BallotPanel extends Panel {
 		// same.
 		this.addFill(Components.createVerticalSpan(".-", Components.createHorizontalSpan("--.", Components.createFlow(Components.createTabs(0x10FFFFFF, 
 				Components.createHorizontalSpan("-.", new Component[]{
-						Components.createMiddleLeft(new TextLabel(new LabelLook(new ButtonStyle(Padding.defaults(), Music2.getInputPlayer(), 0x80FFFFFF, FlowType.POPULAR, FlowType.POPULAR)), Localizer.get("Yay[i18n]: Yay"))), 
+						Components.createMiddleLeft(new TextLabel(new LabelLook(new ButtonStyle(Padding.defaults(), Music2.getInputPlayer(), 0x80FFFFFF, FlowType.POPULAR, FlowType.POPULAR)), Messages.translate("Yay[i18n]: Yay"))), 
 						Components.createMiddleRight(this.yayVotesLabel)
 				})
 		), 2, 2, 6, 6), Components.createFlow(Components.createTabs(0x10FFFFFF, 
 				Components.createHorizontalSpan("-.", new Component[]{
-						Components.createMiddleLeft(new TextLabel(new LabelLook(new ButtonStyle(Padding.defaults(), Music2.getInputPlayer(), 0x80FFFFFF, FlowType.POPULAR, FlowType.POPULAR)), Localizer.get("Nay[i18n]: Nay"))), 
+						Components.createMiddleLeft(new TextLabel(new LabelLook(new ButtonStyle(Padding.defaults(), Music2.getInputPlayer(), 0x80FFFFFF, FlowType.POPULAR, FlowType.POPULAR)), Messages.translate("Nay[i18n]: Nay"))), 
 						Components.createMiddleRight(this.nayVotesLabel)
 				})
 		), 2, 2, 6, 6), this.detailsButton != null ? Components.createLine(this.detailsButton, 140) : Components.createGrid()), Components.createBottomFillX(list)));
@@ -108,7 +108,7 @@ public class BallotPanel extends Panel {
 		final Negotiation ballot = game.getWorld().getTiles().getBallot();
 		if (ballot.isFollowUpDue(game.getWorld())) {
 			// title
-			titleLabel.setText(TextMarkup.parse("{LINE}" + Localizer.get(ballot.getMode().getTitleKey()) + "{/LINE}"));  // current subtitle
+			titleLabel.setText(TextMarkup.parse("{LINE}" + Messages.translate(ballot.getMode().getTitleKey()) + "{/LINE}"));  // current subtitle
 			// votes total
 			yayVotesLabel.setText(String.valueOf(ballot.countOffered(game.getWorld())));
 			// The nay total is countOthers, so every player not counted as offered falls on the

@@ -1,9 +1,9 @@
 package com.brineno.app.ui.panel;
 
-import com.brineno.app.game.ai.session.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.ui.dialog2.ColoredText;
 import com.elvovex.lib.core.data.value.unit.FluctuationFormat;
-import com.elvovex.lib.core.i18n.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.layout.Components;
 import com.brineno.app.component.Component;
 import com.elvovex.lib.gear.timecontrol.TurnState;
@@ -36,9 +36,9 @@ public class GlobalFluctuationPanel extends PaddedPanel {
 		// value
 		final int fluctuation = game.getWorld().getTiles().getFluctuation().getLevel();
 		final int drought = game.getWorld().getTiles().getFluctuation().getDrought();
-		this.globalLabel.setText(Localizer.format("GlobalFluctuationX[i18n]: Global Fluctuation: {0}", FluctuationFormat.format(fluctuation)));
+		this.globalLabel.setText(Messages.translateFormat("GlobalFluctuationX[i18n]: Global Fluctuation: {0}", FluctuationFormat.format(fluctuation)));
 		// A drought of 0 is shown as the localized "none" instead of a zero-turn count.
-		this.droughtLabel.setText(Localizer.format("DroughtX[i18n]: Drought: {0}", drought == 0 ? Localizer.get("none[i18n]: none") : TurnState.formatTurns(drought)));  // could be none
+		this.droughtLabel.setText(Messages.translateFormat("DroughtX[i18n]: Drought: {0}", drought == 0 ? Messages.translate("none[i18n]: none") : TurnState.formatTurns(drought)));  // could be none
 		// The bar receives the fluctuation object itself, not the level read above.
 		this.fluctuationPanel.setTarget(game.getWorld().getTiles().getFluctuation());
 	}

@@ -1,13 +1,13 @@
 package com.brineno.app.ui.panel;
 
-import com.brineno.app.game.ai.session.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.ui.dialog2.ColoredText;
 import com.brineno.app.ui.dialog2.HighlightCheckbox;
 import com.brineno.app.settings.HappinessModifiersPanel;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.game.world.map.stats.UnitStats;
 import com.elvovex.lib.core.data.value.unit.PercentFormat;
-import com.elvovex.lib.core.i18n.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.layout.Components;
 import com.brineno.app.component.Component;
 
@@ -32,7 +32,7 @@ public class GlobalNationStatsPanel extends PaddedPanel {
 		this.globalValue = new ColoredText();
 		this.nationValue = new ColoredText();
 		
-		this.detailsButton = new HighlightCheckbox(Localizer.get("Details[i18n]: Details") + "...");
+		this.detailsButton = new HighlightCheckbox(Messages.translate("Details[i18n]: Details") + "...");
 		this.detailsButton.setAction(new GlobalNationStatsDetailsAction(this));
 		
 		// create details dialog
@@ -40,10 +40,10 @@ public class GlobalNationStatsPanel extends PaddedPanel {
 		
 		this.addPadded((Component)Components.createHorizontalSpan("-.", new Component[]{
 				Components.createMiddleLeft(Components.createVerticalSpan("..", Components.createHorizontalSpan("-.", new Component[]{
-						Components.createButton2(Components.createLabel(new ColoredText(Localizer.get("Global[i18n]: Global") + ": "))),
+						Components.createButton2(Components.createLabel(new ColoredText(Messages.translate("Global[i18n]: Global") + ": "))),
 						this.globalValue})
 				, Components.createHorizontalSpan("-.", new Component[]{
-						Components.createButton2(Components.createLabel(new ColoredText(Localizer.get("Nation[i18n]: Nation") + ": "))),
+						Components.createButton2(Components.createLabel(new ColoredText(Messages.translate("Nation[i18n]: Nation") + ": "))),
 						this.nationValue}))),
 				Components.createMiddleRight(Components.createPadded(this.detailsButton, 140))		
 		}));

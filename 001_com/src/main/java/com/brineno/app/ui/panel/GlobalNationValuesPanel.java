@@ -1,12 +1,12 @@
 package com.brineno.app.ui.panel;
 
-import com.brineno.app.game.ai.session.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.ui.dialog2.ColoredText;
 import com.brineno.app.ui.dialog2.HighlightCheckbox;
 import com.brineno.app.settings.PopulationModifiersPanel;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.game.world.economy.component.Province;
-import com.elvovex.lib.core.i18n.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.layout.Components;
 import com.brineno.app.component.Component;
 
@@ -29,7 +29,7 @@ public class GlobalNationValuesPanel extends PaddedPanel {
 		this.globalValue = new ColoredText();
 		this.nationValue = new ColoredText();
 		
-		this.detailsButton = new HighlightCheckbox(Localizer.get("Details[i18n]: Details") + "...");
+		this.detailsButton = new HighlightCheckbox(Messages.translate("Details[i18n]: Details") + "...");
 		this.detailsButton.setAction(new GlobalNationValuesDetailsAction(this));
 		
 		// create details dialog
@@ -37,10 +37,10 @@ public class GlobalNationValuesPanel extends PaddedPanel {
 		
 		this.addPadded((Component)Components.createHorizontalSpan("-.", new Component[]{
 				Components.createMiddleLeft(Components.createVerticalSpan("..", Components.createHorizontalSpan("-.", new Component[]{
-						Components.createButton2(Components.createLabel(new ColoredText(Localizer.get("Global[i18n]: Global") + ": "))),
+						Components.createButton2(Components.createLabel(new ColoredText(Messages.translate("Global[i18n]: Global") + ": "))),
 						this.globalValue})
 				, Components.createHorizontalSpan("-.", new Component[]{
-						Components.createButton2(Components.createLabel(new ColoredText(Localizer.get("Nation[i18n]: Nation") + ": "))),
+						Components.createButton2(Components.createLabel(new ColoredText(Messages.translate("Nation[i18n]: Nation") + ": "))),
 						this.nationValue}))),
 				Components.createMiddleRight(Components.createPadded(this.detailsButton, 140))		
 		}));

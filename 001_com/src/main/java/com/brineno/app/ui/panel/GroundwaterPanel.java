@@ -1,10 +1,10 @@
 package com.brineno.app.ui.panel;
 
-import com.brineno.app.game.ai.session.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.ui.dialog2.ColoredText;
 import com.brineno.app.diplomacy.Player;
 import com.elvovex.lib.core.data.value.unit.PercentFormat;
-import com.elvovex.lib.core.i18n.Localizer;
+import com.elvovex.lib.text.Messages;
 
 /**
  * Shows the global groundwater and the player's average, both as percents.
@@ -28,7 +28,7 @@ public class GroundwaterPanel extends PaddedPanel {
 		// The player is passed through the cast even when it is null.
 		final int groundwaterNation = com.brineno.app.game.world.diplomacy.analysis.UnitStats.averageResourceB(game.getWorld(), (Player)game.getPlayer());
 		
-		this.groundwaterLabel.setText(Localizer.format("GroundwaterInfoETC[i18n]: Groundwater Global: {0}\nGroundwater Nation: {1}", 
+		this.groundwaterLabel.setText(Messages.translateFormat("GroundwaterInfoETC[i18n]: Groundwater Global: {0}\nGroundwater Nation: {1}", 
 				PercentFormat.format(groundwaterGlobal), PercentFormat.format(groundwaterNation)));
 	}
 	

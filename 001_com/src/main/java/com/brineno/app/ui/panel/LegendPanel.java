@@ -6,7 +6,7 @@ import com.elvovex.lib.ui.draw.ElementFactory;
 import com.elvovex.lib.gui.draw.geom.Dimension2;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.gui.layout.component.basic.Box;
-import com.elvovex.lib.gui.text.Localizer;
+import com.elvovex.lib.text.Messages;
 
 /**
  * Framed legend with the header checkbox and two orange gradient lines on the left, and the entry
@@ -41,7 +41,7 @@ public class LegendPanel extends Box {
 		contentPanel.add(Components.createGrid2(4));
 		// The frame and every entry added later are forced to a width of 150, so legends line up
 		// in one column.
-		add(Components.createLine(new FramedPanel(Localizer.translate("Legend[i18n]: Legend"), contentPanel), 150));
+		add(Components.createLine(new FramedPanel(Messages.translate("Legend[i18n]: Legend"), contentPanel), 150));
 
         if (examples) {
             this.addEntry(new TerrainLegend(true));

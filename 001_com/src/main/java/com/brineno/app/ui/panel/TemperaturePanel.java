@@ -1,10 +1,10 @@
 package com.brineno.app.ui.panel;
 
-import com.brineno.app.game.ai.session.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.ui.dialog2.ColoredText;
 import com.brineno.app.diplomacy.Player;
 import com.elvovex.lib.core.data.value.unit.TemperatureFormat;
-import com.elvovex.lib.core.i18n.Localizer;
+import com.elvovex.lib.text.Messages;
 
 /**
  * Shows the global temperature and the player's average, both in temperature format.
@@ -28,7 +28,7 @@ public class TemperaturePanel extends PaddedPanel {
 		// The player is passed through the cast even when it is null.
 		final int temperatureNation = com.brineno.app.game.world.diplomacy.analysis.UnitStats.averageResourceA(game.getWorld(), (Player)game.getPlayer());
 		
-		this.temperatureLabel.setText(Localizer.format("TemperatureInfoETC[i18n]: Temperature Global: {0}\nTemperature Nation: {1}", 
+		this.temperatureLabel.setText(Messages.translateFormat("TemperatureInfoETC[i18n]: Temperature Global: {0}\nTemperature Nation: {1}", 
 				TemperatureFormat.format(temperatureGlobal), TemperatureFormat.format(temperatureNation)));
 	}
 	

@@ -1,6 +1,6 @@
 package com.brineno.app.ui.panel;
 
-import com.brineno.app.game.ai.session.GameSession;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.ui.dialog2.ColoredText;
 import com.brineno.app.ui.dialog2.Picker;
 import com.brineno.app.ui.dialog2.TitleLabel;
@@ -10,7 +10,7 @@ import com.brineno.app.world2.TileRef;
 import com.elvovex.lib.core.data.value.unit.PercentFormat;
 import com.elvovex.lib.core.data.value.unit.TemperatureFormat;
 import com.elvovex.lib.core.geom.orientation.Dimension2;
-import com.elvovex.lib.core.i18n.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.core.ui.component.container.Panel;
 
@@ -38,32 +38,32 @@ public class TileInfoPanel extends Panel {
 			if (game.getWorld().getCityCount() > 0) {
 				animalsRow = Components.createHorizontal();
 				this.add(animalsRow);
-				animalsRow.addFill(Components.createLabel(new ColoredText(Localizer.get("Resources[i18n]: Resources") + ": ", 0xFF989898, help)));
+				animalsRow.addFill(Components.createLabel(new ColoredText(Messages.translate("Resources[i18n]: Resources") + ": ", 0xFF989898, help)));
 				this.resourcesLabel = new ColoredText(help);
 				animalsRow.add(this.resourcesLabel);
 				// This inner help check is always true here, since the outer branch already ruled
 				// help out.
 				if (!help) {  // tooltip here?
-					animalsRow.add(new TitleLabel(Localizer.get("InfoTileResourcesTooltipETC[i18n]: Animals and resources at the current tile position.")));
+					animalsRow.add(new TitleLabel(Messages.translate("InfoTileResourcesTooltipETC[i18n]: Animals and resources at the current tile position.")));
 				}
 			}
 			
 			final Panel terrainRow = Components.createHorizontal();
 			this.add(terrainRow);
-			terrainRow.addFill(Components.createLabel(new ColoredText(Localizer.get("Terrain[i18n]: Terrain") + ": ", 0xFF989898, help)));
+			terrainRow.addFill(Components.createLabel(new ColoredText(Messages.translate("Terrain[i18n]: Terrain") + ": ", 0xFF989898, help)));
 			this.terrainLabel = new ColoredText(help);
 			terrainRow.add(this.terrainLabel);
 			if (!help) {  // tooltip here?
-				terrainRow.add(new TitleLabel(Localizer.get("InfoTileTerrainTooltipETC[i18n]: Terrain type information.")));
+				terrainRow.add(new TitleLabel(Messages.translate("InfoTileTerrainTooltipETC[i18n]: Terrain type information.")));
 			}
 
 			final Panel groundRow = Components.createHorizontal();
 			this.add(groundRow);
-			groundRow.addFill(Components.createLabel(new ColoredText(Localizer.get("Ground[i18n]: Ground") + ": ", 0xFF989898, help)));
+			groundRow.addFill(Components.createLabel(new ColoredText(Messages.translate("Ground[i18n]: Ground") + ": ", 0xFF989898, help)));
 			this.groundLabel = new ColoredText(help);
 			groundRow.add(this.groundLabel);
 			if (!help) {  // tooltip here?
-				groundRow.add(new TitleLabel(Localizer.get("InfoTileGroundTooltipETC[i18n]: Ground information.")));
+				groundRow.add(new TitleLabel(Messages.translate("InfoTileGroundTooltipETC[i18n]: Ground information.")));
 			}
 
 			this.add(new Picker(Dimension2.HORIZONTAL));  // horizontal line...
@@ -71,20 +71,20 @@ public class TileInfoPanel extends Panel {
 		
 		final Panel climateRow = Components.createHorizontal();
 		this.add(climateRow);
-		climateRow.addFill(Components.createLabel(new ColoredText(Localizer.get("Climate[i18n]: Climate") + ": ", 0xFF989898)));
+		climateRow.addFill(Components.createLabel(new ColoredText(Messages.translate("Climate[i18n]: Climate") + ": ", 0xFF989898)));
 		this.climateLabel = new ColoredText();
 		climateRow.add(this.climateLabel);
 		if (!help) {  // tooltip here?
-			climateRow.add(new TitleLabel(Localizer.get("InfoTileClimateTooltipExtendedETC[i18n]: The climate zone for the location. The climate zone defines temperature and groundwater levels throughout the year.")));
+			climateRow.add(new TitleLabel(Messages.translate("InfoTileClimateTooltipExtendedETC[i18n]: The climate zone for the location. The climate zone defines temperature and groundwater levels throughout the year.")));
 		}
 
 		final Panel weatherRow = Components.createHorizontal();
 		this.add(weatherRow);
-		weatherRow.addFill(Components.createLabel(new ColoredText(Localizer.get("Weather[i18n]: Weather") + ": ", 0xFF989898)));
+		weatherRow.addFill(Components.createLabel(new ColoredText(Messages.translate("Weather[i18n]: Weather") + ": ", 0xFF989898)));
 		this.weatherLabel = new ColoredText();
 		weatherRow.add(this.weatherLabel);
 		if (!help) {  // tooltip here?
-			weatherRow.add(new TitleLabel(Localizer.get("InfoTileWeatherTooltipExtendedETC[i18n]: The current temperature and groundwater levels for the location. Tiles with low groundwater levels are not very suited for building farms.")));
+			weatherRow.add(new TitleLabel(Messages.translate("InfoTileWeatherTooltipExtendedETC[i18n]: The current temperature and groundwater levels for the location. Tiles with low groundwater levels are not very suited for building farms.")));
 		}
 		
 		// Starts with no tile; since tile is already null, setTile skips the refresh and the
@@ -111,7 +111,7 @@ public class TileInfoPanel extends Panel {
 					}
 					resourcesLabel.setText(s);
 				} else {
-					resourcesLabel.setText(Localizer.get("none[i18n]: none"));
+					resourcesLabel.setText(Messages.translate("none[i18n]: none"));
 				}
 			}
 			if (terrainLabel != null) {
@@ -125,17 +125,17 @@ public class TileInfoPanel extends Panel {
 							if (terrains.length() > 0) {
 								terrains += ", ";
 							}
-							terrains += Localizer.get(feature.getLabelKey());
+							terrains += Messages.translate(feature.getLabelKey());
 						}
 					}
 					terrainLabel.setText(terrains);
 				} else {
 					// A tile with no features shows "normal" instead of an empty string.
-					terrainLabel.setText(Localizer.get("normal[i18n]: normal"));
+					terrainLabel.setText(Messages.translate("normal[i18n]: normal"));
 				}
 			}
 			if (groundLabel != null) {
-				groundLabel.setText(Localizer.get(tile.getTerrain().getNameKey()));
+				groundLabel.setText(Messages.translate(tile.getTerrain().getNameKey()));
 			}
 			climateLabel.setText(tile.getTileSet().getClimate().toString());
 			weatherLabel.setText(TemperatureFormat.format(tile.getTileSet().getTemperature()) + " (" + PercentFormat.format(tile.getTileSet().getGroundwater()) + ")");

@@ -61,7 +61,7 @@ class NoOpTween extends Tween {
 	}
 	
 	@Override
-	public Object copyObject() {
+	public Object get() {
 		return super.copy();
 	}
 	

@@ -30,12 +30,12 @@ class TimelineSerializer extends AbstractSerializer {
       case Sequential.ID:
         break;
       default:
-        Log.e("Class not serializable: " + instance + " (using default).");
+        Log.error("Class not serializable: " + instance + " (using default).");
     }
 
     // write children
     op.writeShort((short)instance.children.getSize());
-    for (int i=0; i<instance.children.getSize(); i++) {
+    for (int i=0; i<instance.children.size(); i++) {
       Tween child = (Tween)instance.children.get(i);
       // Each child goes through the top-level serializer, so modifier tweens and nested timelines
       // are both stored.
@@ -58,7 +58,7 @@ class TimelineSerializer extends AbstractSerializer {
         timeline = new Parallel();
         break;
       default:
-        Log.e("Version not up-do-date; using default for timeline ID/SUB " + type + ".");
+        Log.error("Version not up-do-date; using default for timeline ID/SUB " + type + ".");
         // An unknown timeline id falls back to Sequential, and its children are still read so the
         // stream stays aligned.
         timeline = new Sequential();

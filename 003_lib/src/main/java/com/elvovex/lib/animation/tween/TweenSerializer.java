@@ -45,7 +45,7 @@ class TweenSerializer extends AbstractSerializer {
       default:
         // An unknown subtype writes no fields, but its id byte and its source are still written,
         // so the reader falls back to pass-through.
-        Log.e("Class not serializable: " + instance + " (using default).");
+        Log.error("Class not serializable: " + instance + " (using default).");
     }
 
     // write source tween
@@ -76,7 +76,7 @@ class TweenSerializer extends AbstractSerializer {
         tween = new PassThroughTween();
         break;
       default:
-        Log.e("Version not up-do-date; using default for tween/MOD ID/SUB " + type + ".");
+        Log.error("Version not up-do-date; using default for tween/MOD ID/SUB " + type + ".");
         // Unknown ids become pass-through tweens, which keeps the source and discards the
         // subtype's behaviour.
         tween = new PassThroughTween();

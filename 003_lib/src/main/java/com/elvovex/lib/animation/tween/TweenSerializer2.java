@@ -2,7 +2,6 @@ package com.elvovex.lib.animation.tween;
 
 import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.core.animation.tween.shape.ShapeTween;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.loader.AbstractSerializer;
@@ -14,7 +13,7 @@ import com.elvovex.lib.loader.AbstractSerializer;
 class TweenSerializer2 extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 	
@@ -25,49 +24,49 @@ class TweenSerializer2 extends AbstractSerializer {
 	protected void writeTween(OpWriter out, Tween obj) throws IoException {
 		// tween id
 		byte id = obj.getType();
-		out.writeByte(id);
+		out.writeByte2(id);
 
 		// tween content
 		switch (id) {
 		case 0: break;
-		case 1:	ShapeTween.serializer.write(out, (ShapeTween) obj); break;
-		case 2: MappedTween.SERIALIZER.write(out, (MappedTween) obj); break;
-		case 3: Timeline.SERIALIZER.write(out, (Timeline) obj); break;
+		case 1:	com.elvovex.lib.a.d.f.shape.Tween.serializer.write(out, (com.elvovex.lib.a.d.f.shape.Tween) obj); break;
+		case 2: AbstractTween.MODIFIER_SERIALIZER.write(out, (AbstractTween) obj); break;
+		case 3: Timeline.TIMELINE_SERIALIZER.write(out, (Timeline) obj); break;
 		// Unknown types write only the id byte, so the reader sees no content and substitutes the
 		// identity tween.
 		default:
-			Log.e("Class not serializable: " + obj + " (using void by default).");
+			Log.error("Class not serializable: " + obj + " (using void by default).");
 		}
 	}
 	
 	protected Tween readTween(OpReader in, int ver) throws IoException {
 		// tween id
-		byte id = in.readByte();
+		byte id = in.readByte2();
 		// tween content
 		Tween result;
 		// Ids 1 to 3 must keep the same meaning as in writeTween; reusing a number would misread
 		// older data.
 		switch (id) {
 		case 0: result = Tween.IDENTITY; break; 
-		case 1: result = (Tween) ShapeTween.serializer.read(in); break;
-		case 2: result = (Tween) MappedTween.SERIALIZER.read(in); break;
-		case 3: result = (Tween) Timeline.SERIALIZER.read(in); break;
+		case 1: result = (Tween) com.elvovex.lib.a.d.f.shape.Tween.serializer.read(in); break;
+		case 2: result = (Tween) AbstractTween.MODIFIER_SERIALIZER.read(in); break;
+		case 3: result = (Tween) Timeline.TIMELINE_SERIALIZER.read(in); break;
 		// An unknown id falls back to the identity tween rather than failing, but any content
 		// bytes that follow it are left unread.
 		default: 
-			Log.e("Version not up-do-date; using dummy for tween ID " + id + ".");
+			Log.error("Version not up-do-date; using dummy for tween ID " + id + ".");
 			result = Tween.IDENTITY;
 		}
 		return result;
 	}
 
 	@Override
-	protected Object readObject(OpReader in, int ver) throws IoException {
+	protected Object readBody(OpReader in, int ver) throws IoException {
 		return TweenSerializer2.this.readTween(in, ver);
 	}
 
 	@Override
-	protected void writeObject(OpWriter out, Object obj) throws IoException {
+	protected void writeBody(OpWriter out, Object obj) throws IoException {
 		TweenSerializer2.this.writeTween(out, (Tween) obj);
 	}
 

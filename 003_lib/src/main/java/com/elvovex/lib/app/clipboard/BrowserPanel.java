@@ -13,7 +13,7 @@ public class BrowserPanel extends ContainerView {
 	public BrowserPanel() {
 		// Resolves the default BrowserView from the shared cache; the cast fails if that type maps
 		// to another view class.
-		this((BrowserView)DelegatingView.DEFAULT_CACHE.resolve(BrowserView.FACTORY));
+		this((BrowserView)DelegatingView.DEFAULT.resolve(BrowserView.FACTORY));
 	}
 	
     public BrowserPanel(BrowserView view) {

@@ -6,7 +6,7 @@ import com.elvovex.lib.display.decor.PaddedIcon;
 import com.elvovex.lib.display.decor.StrokeWrapper;
 import com.elvovex.lib.shape.GlyphShapes;
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.app.ui.component.control.button.Handle;
+import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.app.ui.theme.Theme;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.layout3.Offset;

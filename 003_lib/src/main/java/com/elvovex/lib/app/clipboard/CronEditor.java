@@ -12,7 +12,7 @@ public class CronEditor extends DelegatingView {
 	CronEditorListener listener;
 	
 	public CronEditor() {
-		this((CronView) DelegatingView.VIEW_CACHE.resolve(CronView.FACTORY));
+		this((CronView) DelegatingView.DEFAULT.resolve(CronView.FACTORY));
 	}
 	
 	public CronEditor(CronView view) {

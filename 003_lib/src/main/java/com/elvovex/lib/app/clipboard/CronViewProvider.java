@@ -14,7 +14,7 @@ class CronViewProvider extends CronViewProviderBase {
 	}
 
 	@Override
-	public CronView createView(ViewCache cache) {
+	public CronView create(ViewCache cache) {
 		// The passed cache is not used; the panel is built with the default environment.
 		return new CronPanel();
 	}

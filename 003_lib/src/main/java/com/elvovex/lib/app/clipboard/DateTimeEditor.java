@@ -12,7 +12,7 @@ public class DateTimeEditor extends DelegatingView {
 	DateTimeChangeListener listener;
 	
 	public DateTimeEditor() {
-		this((FileView) DelegatingView.VIEW_CACHE.resolve(FileView.FACTORY));
+		this((FileView) DelegatingView.DEFAULT.resolve(FileView.FACTORY));
 	}
 	
 	public DateTimeEditor(FileView view) {

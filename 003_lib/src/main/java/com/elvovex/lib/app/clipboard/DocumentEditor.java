@@ -20,7 +20,7 @@ public class DocumentEditor extends DelegatingView {
 	public DocumentEditor(RichText document) {
 		// Resolves the shared view through the view cache; the cast relies on DocumentView.FACTORY
 		// producing a DocumentView.
-		this((DocumentView) DelegatingView.VIEW_CACHE.resolve(DocumentView.FACTORY), document);
+		this((DocumentView) DelegatingView.DEFAULT.resolve(DocumentView.FACTORY), document);
 	}
 
 	public DocumentEditor(DocumentView view, RichText document) {

@@ -14,7 +14,7 @@ class DocumentViewProvider extends DocumentViewProviderBase {
 	}
 
 	@Override
-	public DocumentView createView(ViewCache cache) {
+	public DocumentView create(ViewCache cache) {
 		// The passed cache is not used; the view is built with the default environment.
 		return new TextDocumentView();
 	}

@@ -23,7 +23,7 @@ public class DropBrowser extends BrowserView {
 	}
 	
 	@Override
-	public Component getComponent() {
+	public Component getView() {
 		return dropMessage;
 	}
 

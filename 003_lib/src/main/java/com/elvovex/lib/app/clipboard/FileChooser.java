@@ -29,7 +29,7 @@ public class FileChooser extends DelegatingView {
 	public FileChooser() {
 		// Resolves the default list view from the shared cache; the cast fails if that type maps
 		// to another view class.
-		this((FileListView)DEFAULT_CACHE.resolve(FileListView.FACTORY));
+		this((FileListView)DEFAULT.resolve(FileListView.FACTORY));
 	}
 	
 	public FileChooser(FileListView fileList) {

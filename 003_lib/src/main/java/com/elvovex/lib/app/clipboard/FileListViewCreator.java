@@ -1,6 +1,6 @@
 package com.elvovex.lib.app.clipboard;
 
-import com.elvovex.lib.app.ui.view.BaseView;
+import com.elvovex.lib.ui.view.ViewHandle;
 import com.elvovex.lib.ui.view.ViewCache;
 
 /**
@@ -20,7 +20,7 @@ class FileListViewCreator extends FileListViewProvider {
 	}
 
 	@Override
-	public BaseView create(ViewCache viewCache) {
+	public ViewHandle create(ViewCache viewCache) {
 		return createView(viewCache);
 	}
 

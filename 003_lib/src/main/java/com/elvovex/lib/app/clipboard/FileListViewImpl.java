@@ -21,7 +21,7 @@ import com.elvovex.lib.app.ui.dropdown.ButtonGroup;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.scroll.ScrollView;
 import com.elvovex.lib.ui.styles.Visibility;
-import com.elvovex.lib.app.util.array.ArrayUtil;
+import com.elvovex.lib.array.ArrayUtil;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.handle.Resource;
@@ -87,7 +87,7 @@ public class FileListViewImpl extends FileListView {
 	}
 	
 	@Override
-	public Component getComponent() {
+	public Component getView() {
 		return panel;
 	}
 	

@@ -18,11 +18,11 @@ public class FileOpenDialog extends ViewProvider {
 	FilesCallback callback;
 	
     public FileOpenDialog() {
-    	this((FileSelectorBase)DelegatingView.DEFAULT_CACHE.resolve(FileSelectorBase.FACTORY));
+    	this((FileSelectorBase)DelegatingView.DEFAULT.resolve(FileSelectorBase.FACTORY));
     }
     
     public FileOpenDialog(StoredResource root, String filename) {
-    	this((FileSelectorBase)DelegatingView.DEFAULT_CACHE.resolve(FileSelectorBase.FACTORY), root, filename);
+    	this((FileSelectorBase)DelegatingView.DEFAULT.resolve(FileSelectorBase.FACTORY), root, filename);
     }
 
     public FileOpenDialog(FileSelectorBase browser) {

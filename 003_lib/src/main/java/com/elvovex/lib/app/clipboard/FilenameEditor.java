@@ -14,8 +14,8 @@ import com.elvovex.lib.advice.TextIconViewStyle;
 import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.app.ui.widget.control.basic.ButtonList;
-import com.elvovex.lib.app.ui.widget.control.basic.Handle;
+import com.elvovex.lib.app.ui.dropdown.ButtonList;
+import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 
 /**

@@ -4,9 +4,9 @@ import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.app.ui.component.control.button.ActionButton;
+import com.elvovex.lib.app.ui.dropdown.ActionButton;
 import com.elvovex.lib.app.ui.dropdown.Button;
-import com.elvovex.lib.app.ui.component.control.button.Handle;
+import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.scroll.ScrollableGroup;
 import com.elvovex.lib.ui.layout.AlignedPanel;
 import com.elvovex.lib.ui.styles.Enablement;
@@ -237,7 +237,7 @@ public abstract class GestureHandler extends AlignedPanel {
 			return !((Button) target).contains(x, y);
 		} else if (target instanceof ScrollableGroup) {
 			// we don't use this with a scroll-able
-			Log.warning("Copy Wrapper: we should not wrap in viewport (wrap text-component directly)!");
+			Log.warn("Copy Wrapper: we should not wrap in viewport (wrap text-component directly)!");
 			// Scrollable groups are refused so that scrolling still reaches them.
 			return false;
 		} else {

@@ -8,7 +8,7 @@ import com.elvovex.lib.ui.view.ViewKey;
 class InputFieldFactory extends ViewKey {
 
 	@Override
-	public InputFieldProviderBase createProvider() {
+	public InputFieldProviderBase createFactory() {
 		// Each call returns a new provider.
 		return new InputFieldProvider(this);
 	}

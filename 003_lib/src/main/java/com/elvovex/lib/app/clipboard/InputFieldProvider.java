@@ -14,7 +14,7 @@ class InputFieldProvider extends InputFieldProviderBase {
 	}
 
 	@Override
-	public InputField createField(ViewCache cache) {
+	public InputField create(ViewCache cache) {
 		// The second argument is passed as null.
 		return new TextInputPanel2(cache, null);
 	}

@@ -8,7 +8,7 @@ import com.elvovex.lib.ui.view.ViewKey;
 class KeyValueFieldFactory extends ViewKey {
 
 	@Override
-	public KeyValueFieldProviderBase createProvider() {
+	public KeyValueFieldProviderBase createFactory() {
 		// Each call returns a new provider.
 		return new KeyValueFieldProvider(this);
 	}

@@ -14,7 +14,7 @@ class KeyValueFieldProvider extends KeyValueFieldProviderBase {
 	}
 
 	@Override
-	public KeyValueField createField(ViewCache cache) {
+	public KeyValueField create(ViewCache cache) {
 		// Passes null for the text icons, which the KeyDisplay constructor dereferences.
 		return new KeyDisplay(cache, null);
 	}

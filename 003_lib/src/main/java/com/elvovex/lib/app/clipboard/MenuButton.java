@@ -17,11 +17,11 @@ public class MenuButton extends DelegatingView {
   private MenuButtonStyle style;
 
   public MenuButton() {
-    this((MenuButtonBase)DEFAULT.createView(MenuButtonBase.FACTORY));
+    this((MenuButtonBase)DEFAULT.resolve(MenuButtonBase.FACTORY));
   }
 
   public MenuButton(MenuButtonStyle style) {
-    this((MenuButtonBase)DEFAULT.createView(MenuButtonBase.FACTORY), style);
+    this((MenuButtonBase)DEFAULT.resolve(MenuButtonBase.FACTORY), style);
   }
 
   public MenuButton(MenuButtonBase control) {

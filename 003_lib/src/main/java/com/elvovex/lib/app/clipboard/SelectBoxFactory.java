@@ -8,7 +8,7 @@ import com.elvovex.lib.ui.view.ViewKey;
 class SelectBoxFactory extends ViewKey {
 
 	@Override
-	public SelectBoxProviderBase createProvider() {
+	public SelectBoxProviderBase createFactory() {
 		// Each call returns a new provider.
 		return new SelectBoxProvider(this);
 	}

@@ -14,7 +14,7 @@ class SelectBoxProvider extends SelectBoxProviderBase {
 	}
 
 	@Override
-	public SelectBoxBase createField(ViewCache cache) {
+	public SelectBoxBase create(ViewCache cache) {
 		// A new box is returned on each call.
 		return new SelectBox(cache);
 	}

@@ -15,7 +15,7 @@ public class Selector extends ContainerView {
   private int index;
 
   public Selector() {
-    this((AbstractSlider)DelegatingView.DEFAULT.createView(AbstractSlider.FACTORY));
+    this((AbstractSlider)DelegatingView.DEFAULT.resolve(AbstractSlider.FACTORY));
   }
 
   public Selector(AbstractSlider control) {

@@ -15,7 +15,7 @@ public class TextEntry extends DelegatingView {
    * Text entries get no length limit by default, with no wrapping and multi-line enabled.
    */
   public TextEntry() {
-    this((TextEntryBase)DEFAULT.createView(TextEntryBase.FACTORY));
+    this((TextEntryBase)DEFAULT.resolve(TextEntryBase.FACTORY));
   }
 
   public TextEntry(TextEntryBase control) {

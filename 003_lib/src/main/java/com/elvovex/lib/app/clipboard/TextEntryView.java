@@ -23,7 +23,7 @@ import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.app.ui.dropdown.HandleState;
 import com.elvovex.lib.app.ui.widget.basic.controls.TextEdit;
 import com.elvovex.lib.ui.layout.StackGroup;
-import com.elvovex.lib.app.util.collection.KeyedList;
+import com.elvovex.lib.a.d.values.KeyedList;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.bitmap.AbstractSurface;
 import com.elvovex.lib.boot.bitmap.Surface;

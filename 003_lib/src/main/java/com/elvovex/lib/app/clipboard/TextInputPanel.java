@@ -6,7 +6,7 @@ import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.app.ui.widget.buttons.Button;
-import com.elvovex.lib.app.ui.widget.control.basic.ButtonList;
+import com.elvovex.lib.app.ui.dropdown.ButtonList;
 
 /**
  * Shows the plain text on a button and the rich text in a list below it.

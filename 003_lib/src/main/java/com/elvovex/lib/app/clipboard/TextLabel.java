@@ -9,11 +9,11 @@ import com.elvovex.lib.ui.view.ViewHost;
 public class TextLabel extends DelegatingView {
 
   public TextLabel() {
-    this((TextPanelBase)DEFAULT.createView(TextPanelBase.FACTORY));
+    this((TextPanelBase)DEFAULT.resolve(TextPanelBase.FACTORY));
   }
 
   public TextLabel(CharSequence text) {
-    this((TextPanelBase)DEFAULT.createView(TextPanelBase.FACTORY), text);
+    this((TextPanelBase)DEFAULT.resolve(TextPanelBase.FACTORY), text);
   }
 
   public TextLabel(TextPanelBase control) {

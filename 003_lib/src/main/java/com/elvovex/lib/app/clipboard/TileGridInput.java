@@ -141,7 +141,7 @@ class TileGridInput extends AbstractController {
 	}		
 		
 	@Override
-	public boolean onPointer(int pointer, boolean down, float pressure, int x, int y, Gesture gesture) {
+	public boolean handleScroll(int pointer, boolean down, float pressure, int x, int y, Gesture gesture) {
 		if (getState() != Enablement.DISABLED) {
 			// get color under mouse
 			

@@ -1,6 +1,6 @@
 package com.elvovex.lib.app.info;
 
-import com.elvovex.lib.boot.core.system.type.Marker;
+import com.elvovex.lib.boot.lifecycle.Marker;
 
 /**
  * Make the rich description available to the application.

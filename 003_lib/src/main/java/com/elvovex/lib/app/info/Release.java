@@ -44,7 +44,7 @@ public class Release {
 			AccountList maintainers, String mirror, String status, String apiName, 
 			String signature, String label, Picture2 image, int sortOrder, ReleaseDescriptor[] descriptions) {
 		if (BootController.getPlaf() != null && apiName != null && !apiName.startsWith("http://api") && !apiName.startsWith("https://api")) {
-			Log.e("Software API name does not start with \"{0}.*\".", "api");
+			Log.error("Software API name does not start with \"{0}.*\".", "api");
 		}
 		
 		this.software = software;

@@ -9,7 +9,7 @@ import com.elvovex.lib.text.StringUtil;
 import com.elvovex.lib.text.StringUtil2;
 import com.elvovex.lib.text2.RichText;
 import com.elvovex.lib.text2.TextFormat;
-import com.elvovex.lib.base.text.rich.style.BBCode;
+import com.elvovex.lib.lifecycle.ListType;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.identity.BuildConfig;
 import com.elvovex.lib.boot.identity.Market;
@@ -308,16 +308,16 @@ public class SoftwareDescription {
 				version + " - " + StringUtil.capitalize(buildConfig.getBuild().toString()), 
 				build + " - " + StringUtil.capitalize(buildConfig.getBuildTime().format("{MMM} {D}, {YYYY} @ {hh}:{mm}")), 
 				id + " - " + StringUtil.capitalize(buildConfig.getAppPack()) 
-		}, BBCode.BULLET);
+		}, ListType.BULLET);
 		richText.addItalic(appDevelopmentTeam);
 		richText.addText(appPeopleInvolved);
-		richText.addList(x1, BBCode.BULLET);
+		richText.addList(x1, ListType.BULLET);
 		richText.addItalic(appDevResources);
 		richText.addText(appResourcesUtilized);
-		richText.addList(x2, BBCode.BULLET);
+		richText.addList(x2, ListType.BULLET);
 		richText.addItalic(appDevelopmentTools);
 		richText.addText(appDevToolsETC);
-		richText.addList(x3, BBCode.BULLET);
+		richText.addList(x3, ListType.BULLET);
 		richText.addItalic(copyrights);
 		richText.addText(notice);
 		richText.addPlain(copyright);

@@ -1,7 +1,7 @@
 package com.elvovex.lib.app.info;
 
-import com.elvovex.lib.base.locale.app.info.catalog.DefaultCatalog;
-import com.elvovex.lib.boot.core.system.type.Marker;
+import com.elvovex.lib.app.catalog.ElvoVexCatalog;
+import com.elvovex.lib.boot.lifecycle.Marker;
 
 /**
  * Make the system information available to the application. This is different to the 
@@ -11,7 +11,7 @@ import com.elvovex.lib.boot.core.system.type.Marker;
 public final class SoftwareHolder implements Marker {
 	
 	// by default, the catalog with the generic info (unable to pick current release)
-	private static SoftwareSource instance = DefaultCatalog.INSTANCE;
+	private static SoftwareSource instance = ElvoVexCatalog.INSTANCE;
 	
 	/**
 	 * Until set is called this returns the default catalog, which cannot pick the current release.

@@ -3,7 +3,7 @@ package com.elvovex.lib.boot.identity;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.net.connect.HostUtil;
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.core.data.array.ArrayUtil;
+import com.elvovex.lib.array.ArrayUtil;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.app.info.ProductKey;
 import com.elvovex.lib.core.math.version.SemanticVersion;
@@ -113,7 +113,7 @@ public final class BuildConfig {
 	}
 	
 	public boolean matches(ProductKey appPack) {
-		return ArrayUtil.equals(appPack.getKey(), getAppId());
+		return ArrayUtil.equalsNullSafe(appPack.getKey(), getAppId());
 	}
 
 	/**

@@ -1,7 +1,7 @@
 package com.elvovex.lib.crypto.cipher;
 
 import com.elvovex.lib.boot.exception.RuntimeBootException;
-import com.elvovex.lib.core.loader.util.ArrayUtil;
+import com.elvovex.lib.array.ArrayUtil;
 import com.elvovex.lib.text.charset.Base64;
 
 import java.math.BigInteger;

@@ -15,7 +15,7 @@ public final class TeamLink extends Wrapper {
    */
   public final static AbstractSerializer serializer = new UserIdPairSerializer(); 
 
-  public TeamLink(User team, User user) {
+  public TeamLink(UserId team, UserId user) {
     super(new ComparablePair(team, user));
   }
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.admin;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Fixes the key to ConsoleBase.FACTORY so subclasses cannot register elsewhere.
@@ -11,7 +11,7 @@ public abstract class AbstractBanDialogFactory implements ViewFactory {
 	// TYPE OBLIGATION //
 	
 	@Override
-	public final ViewType getKey() {
+	public final ViewKey getKey() {
 		return ConsoleBase.FACTORY;
 	}
 	

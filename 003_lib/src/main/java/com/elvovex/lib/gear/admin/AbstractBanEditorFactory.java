@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.admin;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Fixes the key to BanEditor.TYPE so the cache resolves editors by this type.
@@ -11,7 +11,7 @@ public abstract class AbstractBanEditorFactory implements ViewFactory {
 	// TYPE OBLIGATION //
 	
 	@Override
-	public final ViewType getKey() {
+	public final ViewKey getKey() {
 		return BanEditor.TYPE;
 	}
 	

@@ -8,7 +8,7 @@ import com.elvovex.lib.ui.view.ViewKey;
 class AbstractConsoleFactory extends ViewKey {
 	
 	@Override
-	public AbstractConsoleProviderBase create() {
+	public AbstractConsoleProviderBase createFactory() {
 		return new AbstractConsoleProvider(this);
 	}
 	

@@ -8,7 +8,7 @@ import com.elvovex.lib.ui.view.ViewKey;
 class AdminControllerBaseFactory extends ViewKey {
 	
 	@Override
-	public AdminControllerProviderBase create() {
+	public AdminControllerProviderBase createFactory() {
 		return new AdminControllerBaseProvider(this);
 	}
 	

@@ -17,7 +17,7 @@ public class AdminFrame extends ViewProvider {
 	 * AdminControllerBase.
 	 */
 	public AdminFrame(Session config) {
-		this((AdminControllerBase)DelegatingView.DEFAULT_CACHE.resolve(AdminControllerBase.FACTORY), config);
+		this((AdminControllerBase)DelegatingView.DEFAULT.resolve(AdminControllerBase.FACTORY), config);
 	}
 	
 	/**

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.admin;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * A factory to provide an admin guide component to render.
@@ -12,7 +12,7 @@ public abstract class AdminGuideDescriptor implements ViewFactory {
 	 * @see com.elvovex.lib.ui.view.ViewFactory#getKey()
 	 */
 	@Override
-	public final ViewType getKey() {
+	public final ViewKey getKey() {
 		// Final so every admin guide factory maps to the shared AdminGuideBase.TYPE key.
 		return AdminGuideBase.TYPE;
 	}

@@ -16,7 +16,7 @@ public class AdminGuideWindow extends ViewProvider {
 	public AdminGuideWindow() {
 		// Takes the guide from the shared cache by AdminGuideBase.TYPE. getPanel casts on the
 		// assumption that the cached entry is an AdminGuideBase.
-		this(DelegatingView.CACHE.get(AdminGuideBase.TYPE));
+		this(DelegatingView.DEFAULT.resolve(AdminGuideBase.TYPE));
 	}
 	
 	/**

@@ -8,7 +8,7 @@ import com.elvovex.lib.ui.view.ViewKey;
 class AdminPanelFactory extends ViewKey {
 	
 	@Override
-	public AdminPanelProviderBase create() {
+	public AdminPanelProviderBase createFactory() {
 		return new AdminPanelProvider(this);
 	}
 	

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.admin;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * A view provided to the admin guide.
@@ -13,7 +13,7 @@ public abstract class AdminView extends ViewHost {
 	/**
 	 * The view type.
 	 */
-	public static final ViewType TYPE = new AdminViewType();
+	public static final ViewKey TYPE = new AdminViewType();
 
 	/**
 	 * Creates a new admin view.

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.admin;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * A factory to provide an admin view component to render.
@@ -12,7 +12,7 @@ public abstract class AdminViewDescriptor implements ViewFactory {
 	 * @see com.elvovex.lib.ui.view.ViewFactory#getKey()
 	 */
 	@Override
-	public final ViewType getKey() {
+	public final ViewKey getKey() {
 		// Final so every admin view factory reports the same shared key, AdminView.TYPE.
 		return AdminView.TYPE;
 	}

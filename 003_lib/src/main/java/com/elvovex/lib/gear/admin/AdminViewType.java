@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.admin;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * View type for admin views. Each call to newFactory builds a new factory bound to this type.
  */
-class AdminViewType extends ViewType {
+class AdminViewType extends ViewKey {
 
 	/**
 	 * Creates the view type descriptor.
@@ -20,7 +20,7 @@ class AdminViewType extends ViewType {
 	 * @see com.elvovex.lib.ui.view.ViewType#newFactory()
 	 */
 	@Override
-	public ViewFactory newFactory() {
+	public ViewFactory createFactory() {
 		return createView();
 	}
 

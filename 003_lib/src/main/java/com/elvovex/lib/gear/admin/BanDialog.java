@@ -17,7 +17,7 @@ public class BanDialog extends DelegatingView {
 	 * view.
 	 */
 	public BanDialog() {
-		this((BanEditor)DelegatingView.CACHE.resolve(BanEditor.TYPE));
+		this((BanEditor)DelegatingView.DEFAULT.resolve(BanEditor.TYPE));
 	}
 
 	public BanDialog(BanEditor editor) {

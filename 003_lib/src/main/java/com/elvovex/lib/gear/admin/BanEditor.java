@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.gear.account.Settings;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Base for ban editors; implementations must fill and read back a Settings record and report
@@ -12,7 +12,7 @@ import com.elvovex.lib.ui.view.ViewType;
  */
 public abstract class BanEditor extends ViewHost {
 
-	public static final ViewType TYPE = new BanEditorType();
+	public static final ViewKey TYPE = new BanEditorType();
 	
 	protected BanEditor(ViewCache cache) {
 		super(cache);

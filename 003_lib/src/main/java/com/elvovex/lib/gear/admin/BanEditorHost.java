@@ -16,7 +16,7 @@ public class BanEditorHost extends ViewProvider {
 	RecordActionListener listener;
 
 	public BanEditorHost(Session session, Settings ban) {
-		this((RecordView)DelegatingView.CACHE.resolve(RecordView.FACTORY), session, ban);
+		this((RecordView)DelegatingView.DEFAULT.resolve(RecordView.FACTORY), session, ban);
 	}
 	
 	public BanEditorHost(RecordView view, Session session, Settings ban) {

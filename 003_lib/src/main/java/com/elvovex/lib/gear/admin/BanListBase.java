@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.admin;
 
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.base.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.daemon.Session;
 
 /**
@@ -13,7 +13,7 @@ public abstract class BanListBase extends Painter {
     /**
      * A single shared key for the ban list view type, used by BanListWindow to resolve its panel.
      */
-    public static final ViewType TYPE = new BanListType();
+    public static final ViewKey TYPE = new BanListType();
     
     protected BanListBase(ViewCache parent) {
         super(parent);

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.admin;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.base.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Factory for the ban list views.
@@ -9,7 +9,7 @@ import com.elvovex.lib.base.ui.view.ViewType;
 public abstract class BanListFactoryBase implements ViewFactory {
     
     @Override
-    public final ViewType getKey() {
+    public final ViewKey getKey() {
         // Final, so every subclass is keyed to the ban list type.
         return BanListBase.TYPE;
     }

@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.admin;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.base.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
-class BanListType extends ViewType {
+class BanListType extends ViewKey {
 
 /**
  * Every call returns a new factory.
@@ -13,7 +13,7 @@ return new BanListFactory(this);
 }
 
 @Override
-public ViewFactory getFactory() {
+public ViewFactory createFactory() {
 return create();
 }
 

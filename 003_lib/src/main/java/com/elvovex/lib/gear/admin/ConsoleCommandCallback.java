@@ -28,7 +28,7 @@ class ConsoleCommandCallback extends ThreadSafeCallback {
 	@Override
 	public void onFail(Exception e) {
 		listener.console.getConsole().printError("" + e);
-		Log.logError(e, "Error (in admin terminal).");
+		Log.error(e, "Error (in admin terminal).");
 	}
 
 	/**

@@ -37,7 +37,7 @@ class DeleteTask extends ThreadSafeCallback {
 	@Override
 	public void onFail(Exception e) {
 		// show error
-		progress.close();
+		progress.hide();
 		Alerts.showError(e);
 		// Item 0 is set back to enabled and highlighted so the action can be retried.
 		page.window.panel.setItemState(0, Enablement.ENABLED_HIGHLIGHTED);

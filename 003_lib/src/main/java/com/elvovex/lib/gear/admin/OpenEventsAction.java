@@ -14,7 +14,7 @@ class OpenEventsAction extends HandleAdapter {
 
     @Override
     public void start() {
-    	final TerminalFrameBase frameBase = owner.lookup(TerminalFrameBase.FACTORY);
+    	final TerminalFrameBase frameBase = owner.resolve(TerminalFrameBase.FACTORY);
     	// Assumes owner.directory is non-null. A null directory throws here when the handle
     	// starts.
     	final TerminalWindow window = new TerminalWindow(frameBase, owner.directory.getManager().getDataService());

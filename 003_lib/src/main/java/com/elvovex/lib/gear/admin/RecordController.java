@@ -18,7 +18,7 @@ public class RecordController extends DelegatingView {
 	private Settings record;
 	
 	public RecordController() {
-		this((RecordEditorGear)DelegatingView.DEFAULT.getView(RecordEditorGear.FACTORY));
+		this((RecordEditorGear)DelegatingView.DEFAULT.resolve(RecordEditorGear.FACTORY));
 	}
 	
 	public RecordController(RecordEditorGear window) {

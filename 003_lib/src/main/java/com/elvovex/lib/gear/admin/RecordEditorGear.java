@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.admin;
 
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.core.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.account.Settings;
 import com.elvovex.lib.gear.daemon.Session;
 
@@ -11,7 +11,7 @@ import com.elvovex.lib.gear.daemon.Session;
  */
 public abstract class RecordEditorGear extends ViewHost {
 
-	public static final ViewType FACTORY = new RecordEditorGearFactory();
+	public static final ViewKey FACTORY = new RecordEditorGearFactory();
 
 	protected RecordEditorGear(ViewCache defaults) {
 		super(defaults);

@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.admin;
 
-import com.elvovex.lib.core.ui.view.ViewFactory;
-import com.elvovex.lib.core.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * View type that yields the provider that builds record editor gears.
  */
-class RecordEditorGearFactory extends ViewType {
+class RecordEditorGearFactory extends ViewKey {
 
 	public RecordEditorProvider create() {
 		return new RecordEditorGearCreator(this);

@@ -14,7 +14,7 @@ import com.elvovex.lib.gear.file.browse.RoomGames;
 public class RecordPage extends ViewProvider {
 
 	public RecordPage(ServiceCall call) {
-		this((ConsoleBase)DelegatingView.DEFAULT.getView(ConsoleBase.FACTORY), call);
+		this((ConsoleBase)DelegatingView.DEFAULT.resolve(ConsoleBase.FACTORY), call);
 	}
 	
 	public RecordPage(ConsoleBase consoleView, ServiceCall call) {

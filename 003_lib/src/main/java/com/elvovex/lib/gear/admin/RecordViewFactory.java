@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.admin;
 
-import com.elvovex.lib.core.ui.view.ViewFactory;
-import com.elvovex.lib.core.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * View type that yields the provider that builds record views.
  */
-class RecordViewFactory extends ViewType {
+class RecordViewFactory extends ViewKey {
 
 	public RecordViewProvider create() {
 		return new RecordViewCreator(this);

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.admin;
 
-import com.elvovex.lib.core.ui.view.ViewFactory;
-import com.elvovex.lib.core.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Final getKey binds subclasses to RecordView.FACTORY.
@@ -9,7 +9,7 @@ import com.elvovex.lib.core.ui.view.ViewType;
 public abstract class RecordViewProvider implements ViewFactory {
 
 	@Override
-	public final ViewType getKey() {
+	public final ViewKey getKey() {
 		return RecordView.FACTORY;
 	}
 	

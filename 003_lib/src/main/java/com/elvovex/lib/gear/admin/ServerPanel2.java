@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.admin;
 
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * An abstract server-specific component to represent the server panel.
@@ -13,7 +13,7 @@ public abstract class ServerPanel2 extends ViewHost {
 	 * Shared key for server panels. Descriptors and the frame cache look up panels by this
 	 * instance.
 	 */
-	public static final ViewType TYPE = new ServerPanelType2();
+	public static final ViewKey TYPE = new ServerPanelType2();
 
 	/**
 	 * Creates new server panel.

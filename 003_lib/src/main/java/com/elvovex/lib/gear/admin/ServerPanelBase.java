@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.admin;
 
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.base.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.account.Settings;
 
@@ -15,7 +15,7 @@ public abstract class ServerPanelBase extends ViewHost {
      * A single shared key for this view type, under which the panel factory is registered and
      * resolved.
      */
-    public static final ViewType TYPE = new ServerPanelType();
+    public static final ViewKey TYPE = new ServerPanelType();
     
     protected ServerPanelBase(ViewCache parent) {
         super(parent);

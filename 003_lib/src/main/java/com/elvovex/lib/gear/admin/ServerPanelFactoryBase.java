@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.admin;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.base.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Factory for the server panel views.
@@ -12,7 +12,7 @@ public abstract class ServerPanelFactoryBase implements ViewFactory {
 	 * Final, so every subclass registers under the same shared panel key.
 	 */
 	@Override
-	public final ViewType getKey() {
+	public final ViewKey getKey() {
 		return ServerPanelBase.TYPE;
 	}
     

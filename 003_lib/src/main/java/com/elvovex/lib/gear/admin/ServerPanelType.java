@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.admin;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.base.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
-class ServerPanelType extends ViewType {
+class ServerPanelType extends ViewKey {
 
 /**
  * Every call builds a new factory, so no factory instance is shared between callers.
@@ -13,7 +13,7 @@ return new ServerPanelFactory(this);
 }
 
 @Override
-public ViewFactory getFactory() {
+public ViewFactory createFactory() {
 return create();
 }
 

@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.admin;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * View type for server panels. newFactory returns a new factory on each call.
  */
-class ServerPanelType2 extends ViewType {
+class ServerPanelType2 extends ViewKey {
 
 	/**
 	 * Creates the window type descriptor.
@@ -20,7 +20,7 @@ class ServerPanelType2 extends ViewType {
 	 * @see com.elvovex.lib.ui.view.ViewType#newFactory()
 	 */
 	@Override
-	public ViewFactory newFactory() {
+	public ViewFactory createFactory() {
 		return createPanelDescriptor();
 	}
 

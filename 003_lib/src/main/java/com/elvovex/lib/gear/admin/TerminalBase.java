@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.admin;
 
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.base.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.account.UserId;
 
@@ -14,7 +14,7 @@ public abstract class TerminalBase extends ViewHost {
     /**
      * A single shared key for the terminal view type.
      */
-    public static final ViewType TYPE = new TerminalType();
+    public static final ViewKey TYPE = new TerminalType();
 
     protected TerminalBase(ViewCache parent) {
 		super(parent);

@@ -8,7 +8,7 @@ import com.elvovex.lib.ui.view.ViewKey;
 class TerminalFrameBaseFactory extends ViewKey {
 	
 	@Override
-	public AbstractBanPanelFactory create() {
+	public AbstractBanPanelFactory createFactory() {
 		return new BanPanelFactory(this);
 	}
 	

@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.admin;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.base.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
-class TerminalType extends ViewType {
+class TerminalType extends ViewKey {
 
 public TerminalFactoryBase create() {
 // Every call returns a new factory.
@@ -11,7 +11,7 @@ return new TerminalFactory(this);
 }
 
 @Override
-public ViewFactory getFactory() {
+public ViewFactory createFactory() {
 return create();
 }
 

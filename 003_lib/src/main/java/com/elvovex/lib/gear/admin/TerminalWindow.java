@@ -15,7 +15,7 @@ public class TerminalWindow extends ViewProvider {
 	 * Resolves the frame from the default cache; the key must yield a TerminalFrameBase.
 	 */
 	public TerminalWindow() {
-		this((TerminalFrameBase)DelegatingView.DEFAULT_CACHE.resolve(TerminalFrameBase.FACTORY));
+		this((TerminalFrameBase)DelegatingView.DEFAULT.resolve(TerminalFrameBase.FACTORY));
 	}
 	
 	public TerminalWindow(TerminalFrameBase frame) {

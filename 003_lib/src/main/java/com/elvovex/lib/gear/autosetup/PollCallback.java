@@ -57,7 +57,7 @@ class PollCallback extends ThreadSafeCallback {
 
     @Override
     public void onFail(Exception e) {
-        Log.e(e, "Error polling auto-setup pool.");
+        Log.error(e, "Error polling auto-setup pool.");
         // re-set timer
         pool.nextRefresh = CalendarTime.now() + (1000 * 10); // retry after 10 seconds
         // A failed poll goes back to phase 1, so the pool is initialized again after 10 seconds.

@@ -21,7 +21,7 @@ class PoolInitCallback extends ThreadSafeVoidCallback {
 
     @Override
     public void onFail(Exception e) {
-        Log.e(e, "Error initializing auto-setup pool.");
+        Log.error(e, "Error initializing auto-setup pool.");
         // re-set timer
         pool.nextRefresh = CalendarTime.now() + (1000 * 10); // retry after 10 seconds
         pool.refreshing = true;

@@ -48,7 +48,7 @@ class RatingsCallback extends ThreadSafeCallback {
 
     @Override
     public void onFail(Exception e) {
-        Log.e(e, "Error querying ratings for auto-setup pool.");
+        Log.error(e, "Error querying ratings for auto-setup pool.");
         // re-set timer
         pool.nextRefresh = CalendarTime.now() + (1000 * 10); // retry after 10 seconds
         pool.refreshing = true;

@@ -34,7 +34,7 @@ class RoomLoadCallback extends ThreadSafeVoidCallback {
 
     @Override
     public void onFail(Exception x) {
-        Log.e(x, "Error loading all room managers.");
+        Log.error(x, "Error loading all room managers.");
         // A failure is only logged; finish() still runs and skips the rooms that gave no session.
         finish();
     }

@@ -16,7 +16,7 @@ import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
 import com.elvovex.lib.gear.inventory.Listing;
 import com.elvovex.lib.gear.inventory.ListingId;
-import com.elvovex.lib.gear.market.inventory.Product;
+import com.elvovex.lib.gear.inventory.Product;
 import com.elvovex.lib.gear.inventory.ProductPrice;
 import com.elvovex.lib.gear.inventory.ProductType;
 import com.elvovex.lib.gear.inventory.StoreItem;

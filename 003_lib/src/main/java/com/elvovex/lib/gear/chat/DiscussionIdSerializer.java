@@ -17,7 +17,7 @@ class DiscussionIdSerializer extends AbstractSerializer {
 	}
 
 	protected void write(OpWriter writer, DiscussionId id) throws IoException {
-		Suid.serializer.writeTo(writer, (Suid)id.getValue());
+		Suid.serializer.write(writer, (Suid)id.getValue());
 	}
 
 	/**
@@ -25,7 +25,7 @@ class DiscussionIdSerializer extends AbstractSerializer {
 	 */
 	protected DiscussionId read(OpReader reader, int version) throws IoException {
 		Suid suid;
-		suid = (Suid)Suid.serializer.readFrom(reader);
+		suid = (Suid)Suid.serializer.read(reader);
 		return new DiscussionId(suid);
 	}
 

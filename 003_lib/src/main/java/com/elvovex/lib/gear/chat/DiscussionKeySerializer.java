@@ -18,10 +18,10 @@ class DiscussionKeySerializer extends AbstractSerializer {
 	}
 
 	protected void write(OpWriter writer, DiscussionKey key) throws IoException {
-		TopicId.serializer.writeTo(writer, ((TopicUser)((ComparablePair)key.getWrapped()).getFirst()).getTopic());
-		UserId.serializer.writeTo(writer, ((TopicUser)((ComparablePair)key.getWrapped()).getFirst()).getUser());
+		TopicId.serializer.write(writer, ((TopicUser)((ComparablePair)key.getWrapped()).getFirst()).getTopic());
+		UserId.serializer.write(writer, ((TopicUser)((ComparablePair)key.getWrapped()).getFirst()).getUser());
 		// The second element is the other user, not part of the TopicUser.
-		UserId.serializer.writeTo(writer, (UserId)((ComparablePair)key.getWrapped()).getSecond());
+		UserId.serializer.write(writer, (UserId)((ComparablePair)key.getWrapped()).getSecond());
 	}
 
 	/**
@@ -30,9 +30,9 @@ class DiscussionKeySerializer extends AbstractSerializer {
 	protected DiscussionKey read(OpReader reader, int version) throws IoException {
 		TopicId topic;
 		UserId user, otherUser;
-		topic = (TopicId)TopicId.serializer.readFrom(reader);
-		user = (UserId)UserId.serializer.readFrom(reader);
-		otherUser = (UserId)UserId.serializer.readFrom(reader);
+		topic = (TopicId)TopicId.serializer.read(reader);
+		user = (UserId)UserId.serializer.read(reader);
+		otherUser = (UserId)UserId.serializer.read(reader);
 		return new DiscussionKey(topic, user, otherUser);
 	}
 

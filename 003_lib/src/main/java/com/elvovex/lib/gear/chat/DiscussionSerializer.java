@@ -19,15 +19,15 @@ class DiscussionSerializer extends AbstractSerializer {
 	}
 
 	protected void write(OpWriter writer, Discussion discussion) throws IoException {
-		DiscussionId.serializer.writeTo(writer, discussion.discussionId);
-		TopicId.serializer.writeTo(writer, discussion.topic);
-		UserId.serializer.writeTo(writer, discussion.fromUser);
-		UserId.serializer.writeTo(writer, discussion.toUser);
+		DiscussionId.serializer.write(writer, discussion.discussionId);
+		TopicId.serializer.write(writer, discussion.topic);
+		UserId.serializer.write(writer, discussion.fromUser);
+		UserId.serializer.write(writer, discussion.toUser);
 		writer.writeString(discussion.title);
 		// data is written before ownData; read relies on this order, so swapping either side mixes
 		// the two pictures up.
-		Picture2.serializer.writeTo(writer, discussion.data);
-		Picture2.serializer.writeTo(writer, discussion.ownData);
+		Picture2.serializer.write(writer, discussion.data);
+		Picture2.serializer.write(writer, discussion.ownData);
 		CalendarTime.serializer.writeTo(writer, discussion.extra);
 	}
 
@@ -42,13 +42,13 @@ class DiscussionSerializer extends AbstractSerializer {
 		String title;
 		Picture2 data, ownData;
 		CalendarTime extra;
-		id = (DiscussionId)DiscussionId.serializer.readFrom(reader);
-		topic = (TopicId)TopicId.serializer.readFrom(reader);
-		fromUser = (UserId)UserId.serializer.readFrom(reader);
-		toUser = (UserId)UserId.serializer.readFrom(reader);
+		id = (DiscussionId)DiscussionId.serializer.read(reader);
+		topic = (TopicId)TopicId.serializer.read(reader);
+		fromUser = (UserId)UserId.serializer.read(reader);
+		toUser = (UserId)UserId.serializer.read(reader);
 		title = reader.readString();
-		data = (Picture2)Picture2.serializer.readFrom(reader);
-		ownData = (Picture2)Picture2.serializer.readFrom(reader);
+		data = (Picture2)Picture2.serializer.read(reader);
+		ownData = (Picture2)Picture2.serializer.read(reader);
 		extra = (CalendarTime)CalendarTime.serializer.readFrom(reader);
 		Discussion d = new Discussion(id);
 		d.topic = topic;

@@ -16,11 +16,11 @@ class DiscussionShownSerializer extends AbstractSerializer {
 	}
 
 	protected void write(OpWriter writer, DiscussionShown state) throws IoException {
-		DiscussionKey.serializer.writeTo(writer, state.key);
+		DiscussionKey.serializer.write(writer, state.key);
 		// Both ids use the same serializer, so swapping these two lines would swap the ids
 		// silently.
-		DiscussionId.serializer.writeTo(writer, state.shownId);
-		DiscussionId.serializer.writeTo(writer, state.lastShownId);
+		DiscussionId.serializer.write(writer, state.shownId);
+		DiscussionId.serializer.write(writer, state.lastShownId);
 		writer.writeLong(state.time);
 		writer.writeBoolean(state.flag);
 	}
@@ -34,9 +34,9 @@ class DiscussionShownSerializer extends AbstractSerializer {
 		DiscussionId lastShownId;
 		long time;
 		boolean flag;
-		key = (DiscussionKey)DiscussionKey.serializer.readFrom(reader);
-		shownId = (DiscussionId)DiscussionId.serializer.readFrom(reader);
-		lastShownId = (DiscussionId)DiscussionId.serializer.readFrom(reader);
+		key = (DiscussionKey)DiscussionKey.serializer.read(reader);
+		shownId = (DiscussionId)DiscussionId.serializer.read(reader);
+		lastShownId = (DiscussionId)DiscussionId.serializer.read(reader);
 		time = reader.readLong();
 		flag = reader.readBoolean();
 		DiscussionShown s = new DiscussionShown(key);

@@ -18,10 +18,10 @@ class DiscussionStateSerializer extends AbstractSerializer {
 	}
 
 	protected void write(OpWriter writer, DiscussionState state) throws IoException {
-		TopicUser.serializer.writeTo(writer, state.key);
-		UserId.serializer.writeTo(writer, state.lastUser);
+		TopicUser.serializer.write(writer, state.key);
+		UserId.serializer.write(writer, state.lastUser);
 		Role.serializer.writeTo(writer, state.data);
-		DiscussionId.serializer.writeTo(writer, state.discussionId);
+		DiscussionId.serializer.write(writer, state.discussionId);
 		writer.writeBoolean(state.active);
 	}
 
@@ -34,10 +34,10 @@ class DiscussionStateSerializer extends AbstractSerializer {
 		Role data;
 		DiscussionId discussionId;
 		boolean active;
-		key = (TopicUser)TopicUser.serializer.readFrom(reader);
-		lastUser = (UserId)UserId.serializer.readFrom(reader);
+		key = (TopicUser)TopicUser.serializer.read(reader);
+		lastUser = (UserId)UserId.serializer.read(reader);
 		data = (Role)Role.serializer.readFrom(reader);
-		discussionId = (DiscussionId)DiscussionId.serializer.readFrom(reader);
+		discussionId = (DiscussionId)DiscussionId.serializer.read(reader);
 		active = reader.readBoolean();
 		DiscussionState s = new DiscussionState(key);
 		s.lastUser = lastUser;

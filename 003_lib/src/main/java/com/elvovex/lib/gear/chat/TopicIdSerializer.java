@@ -17,7 +17,7 @@ class TopicIdSerializer extends AbstractSerializer {
 	}
 
 	protected void write(OpWriter writer, TopicId topicId) throws IoException {
-		Suid.serializer.writeTo(writer, (Suid)topicId.getValue());
+		Suid.serializer.write(writer, (Suid)topicId.getValue());
 	}
 
 	/**
@@ -25,7 +25,7 @@ class TopicIdSerializer extends AbstractSerializer {
 	 */
 	protected TopicId read(OpReader reader, int version) throws IoException {
 		Suid suid;
-		suid = (Suid)Suid.serializer.readFrom(reader);
+		suid = (Suid)Suid.serializer.read(reader);
 		return new TopicId(suid);
 	}
 

@@ -21,8 +21,8 @@ class TopicUserSerializer extends AbstractSerializer {
 	 * Reads the pair's first and second elements directly, not through the getters.
 	 */
 	protected void write(OpWriter writer, TopicUser topicUser) throws IoException {
-		TopicId.serializer.writeTo(writer, (TopicId)((ComparablePair)topicUser.getWrapped()).getFirst());
-		UserId.serializer.writeTo(writer, (UserId)((ComparablePair)topicUser.getWrapped()).getSecond());
+		TopicId.serializer.write(writer, (TopicId)((ComparablePair)topicUser.getWrapped()).getFirst());
+		UserId.serializer.write(writer, (UserId)((ComparablePair)topicUser.getWrapped()).getSecond());
 	}
 
 	/**
@@ -31,8 +31,8 @@ class TopicUserSerializer extends AbstractSerializer {
 	protected TopicUser read(OpReader reader, int version) throws IoException {
 		TopicId topic;
 		UserId user;
-		topic = (TopicId)TopicId.serializer.readFrom(reader);
-		user = (UserId)UserId.serializer.readFrom(reader);
+		topic = (TopicId)TopicId.serializer.read(reader);
+		user = (UserId)UserId.serializer.read(reader);
 		return new TopicUser(topic, user);
 	}
 

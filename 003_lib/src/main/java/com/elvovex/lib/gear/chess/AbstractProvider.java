@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.chess;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.app.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 public abstract class AbstractProvider implements ViewFactory {
 

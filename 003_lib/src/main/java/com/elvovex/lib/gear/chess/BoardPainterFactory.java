@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.chess;
 
 import com.elvovex.lib.core.gui.view.ViewCreator;
-import com.elvovex.lib.core.gui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewFactory;
 
 /**
  * Creates a fresh adapter around this factory on every call.

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.chess;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.app.ui.screen.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Fixes the key to ChessGameViewBase.FACTORY.

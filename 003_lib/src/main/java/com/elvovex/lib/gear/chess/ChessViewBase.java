@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.chess;
 
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.app.ui.screen.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.chess.game.PieceType;
 import com.elvovex.lib.gear.game.match.record.MoveRecord;
 

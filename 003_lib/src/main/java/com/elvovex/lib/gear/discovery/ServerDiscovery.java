@@ -31,7 +31,7 @@ public final class ServerDiscovery implements DiscoverySource {
 		// we standardize on a single server/port for all services
 		RotaTable table = new RotaTable();
 		// One timestamp is shared by all entries built in a single call.
-		CalendarTime calendar = CalendarTime.now();
+		CalendarTime calendar = CalendarTime.currentTime();
 		for (int i=0; i<Service.all().length; i++) {
 			// One Rota per Service, each with a single-entry host list, so two services give two
 			// rows with the same address.

@@ -42,7 +42,7 @@ class DigestCompletion extends Callback {
 
 	@Override
 	public void fail(final Exception exception) {
-		Log.logError(exception, "Error loading digest.");
+		Log.error(exception, "Error loading digest.");
 		
 		ObjectList callbacks;
 		synchronized (CachedFile.LOCK) {

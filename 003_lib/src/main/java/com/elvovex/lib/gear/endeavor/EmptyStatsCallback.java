@@ -31,7 +31,7 @@ class EmptyStatsCallback extends VoidCallback {
 	@Override
 	public void fail(Exception exception) {
 		// we just ignore the failure --> continue with an "empty cache" as if nothing happened
-		Log.logException(exception, "Error loading 'empty' endeavor stats (we continue nevertheless).");
+		Log.error(exception, "Error loading 'empty' endeavor stats (we continue nevertheless).");
 		
 		// Reuses succeed, so callers always receive a stats object.
 		succeed();

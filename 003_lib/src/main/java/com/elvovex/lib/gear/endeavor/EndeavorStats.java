@@ -64,7 +64,7 @@ public final class EndeavorStats {
 				has = true;
 			}
 		} catch (Exception e) {
-			Log.logWarning(e, "Error checking for file.");
+			Log.warn(e, "Error checking for file.");
 		}
 		
 		if (has) {
@@ -123,13 +123,13 @@ public final class EndeavorStats {
 				
 				// if validation code doesn't match --> the file was changed or corrupted, so we reset the missions
 				if (lock == null || lockHash != SuidCodec.decode(lock).getLow()) {
-					Log.logInfo("Endeavor Stats: key doesn't match --> resetting missions.");
+					Log.info("Endeavor Stats: key doesn't match --> resetting missions.");
 					missions.clear();
 				}
 			}
 
 		} catch (Exception e) {
-			Log.logException(e, "Error parsing endeavor stats.");
+			Log.error(e, "Error parsing endeavor stats.");
 		}
 	}
 

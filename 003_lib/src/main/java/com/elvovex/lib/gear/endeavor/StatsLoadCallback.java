@@ -36,7 +36,7 @@ class StatsLoadCallback extends VoidCallback {
 	@Override
 	public void fail(Exception exception) {
 		// we just ignore the failed load, maybe the file is corrupted --> continue with an "empty cache" as if nothing happened
-		Log.logException(exception, "Error loading endeavor stats (we continue nevertheless).");
+		Log.error(exception, "Error loading endeavor stats (we continue nevertheless).");
 		
 		// The caller's callback never sees the failure, only empty stats.
 		holder.value = new EndeavorStats(null, file);

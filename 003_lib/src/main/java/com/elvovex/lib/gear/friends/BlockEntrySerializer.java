@@ -18,13 +18,13 @@ class BlockEntrySerializer extends AbstractSerializer {
 	}
 
 	protected void write(OpWriter io, BlockEntry obj) throws IoException {
-		BlockPair.SERIALIZER.writeValue(io, obj.pair);
+		BlockPair.SERIALIZER.write(io, obj.pair);
 		io.writeBoolean(obj.blocked);
 		CalendarTime.SERIALIZER.writeValue(io, obj.owner);
 	}
 
 	protected BlockEntry read(OpReader io, int version) throws IoException {
-		BlockEntry entry = new BlockEntry((BlockPair)BlockPair.SERIALIZER.readValue(io));
+		BlockEntry entry = new BlockEntry((BlockPair)BlockPair.SERIALIZER.read(io));
 		entry.blocked = io.readBoolean();
 		entry.owner = (CalendarTime)CalendarTime.SERIALIZER.readValue(io);
 		return entry;

@@ -18,8 +18,8 @@ class BlockPairSerializer extends AbstractSerializer {
 	 * Writes the owner and then the user, in the constructor's order.
 	 */
 	protected void write(OpWriter io, BlockPair obj) throws IoException {
-        UserId.serializer.writeValue(io, (UserId) ((ComparablePair) obj.getValue()).getFirst());
-        UserId.serializer.writeValue(io, (UserId) ((ComparablePair) obj.getValue()).getSecond());
+        UserId.serializer.write(io, (UserId) ((ComparablePair) obj.getValue()).getFirst());
+        UserId.serializer.write(io, (UserId) ((ComparablePair) obj.getValue()).getSecond());
 	}
 
 	/**
@@ -27,8 +27,8 @@ class BlockPairSerializer extends AbstractSerializer {
 	 */
 	protected BlockPair read(OpReader io, int version) throws IoException {
         return new BlockPair(
-                (UserId)UserId.serializer.readValue(io),
-                (UserId)UserId.serializer.readValue(io));
+                (UserId)UserId.serializer.read(io),
+                (UserId)UserId.serializer.read(io));
 	}
 
 	@Override

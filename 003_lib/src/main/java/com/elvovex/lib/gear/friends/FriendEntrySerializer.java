@@ -17,18 +17,18 @@ class FriendEntrySerializer extends AbstractSerializer {
 	}
 
 	protected void write(OpWriter io, FriendEntry obj) throws IoException {
-		FriendPair.SERIALIZER.writeValue(io, obj.pair);
+		FriendPair.SERIALIZER.write(io, obj.pair);
 		// The status is written through its own serializer, which stores only its symbol
 		// character.
-		FriendStatus.SERIALIZER.writeValue(io, obj.status);
+		FriendStatus.SERIALIZER.write(io, obj.status);
 		io.writeString(obj.title);
 		io.writeString(obj.subtitle);
 		CalendarTime.SERIALIZER.writeValue(io, obj.owner);
 	}
 
 	protected FriendEntry read(OpReader io, int version) throws IoException {
-		FriendEntry entry = new FriendEntry((FriendPair)FriendPair.SERIALIZER.readValue(io));
-		entry.status = (FriendStatus)FriendStatus.SERIALIZER.readValue(io);
+		FriendEntry entry = new FriendEntry((FriendPair)FriendPair.SERIALIZER.read(io));
+		entry.status = (FriendStatus)FriendStatus.SERIALIZER.read(io);
 		entry.title = io.readString();
 		entry.subtitle = io.readString();
 		// Reads back the owner time after the two strings, in the same order as write.

@@ -18,8 +18,8 @@ class FriendPairSerializer extends AbstractSerializer {
 	 * Writes the first user and then the second, in the order the constructor expects.
 	 */
 	protected void write(OpWriter io, FriendPair obj) throws IoException {
-        UserId.serializer.writeValue(io, (UserId) ((ComparablePair) obj.getValue()).getFirst());
-        UserId.serializer.writeValue(io, (UserId) ((ComparablePair) obj.getValue()).getSecond());
+        UserId.serializer.write(io, (UserId) ((ComparablePair) obj.getValue()).getFirst());
+        UserId.serializer.write(io, (UserId) ((ComparablePair) obj.getValue()).getSecond());
 	}
 
 	/**
@@ -27,8 +27,8 @@ class FriendPairSerializer extends AbstractSerializer {
 	 */
 	protected FriendPair read(OpReader io, int version) throws IoException {
         return new FriendPair(
-                (UserId)UserId.serializer.readValue(io),
-                (UserId)UserId.serializer.readValue(io));
+                (UserId)UserId.serializer.read(io),
+                (UserId)UserId.serializer.read(io));
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.game;
 
 import com.elvovex.lib.a.d.values.Key;
-import com.elvovex.lib.common.util.array.ArrayUtil;
+import com.elvovex.lib.array.ArrayUtil;
 import com.elvovex.lib.gear.chat.listing.cache.Filter;
 import com.elvovex.lib.gear.identity.Play;
 import com.elvovex.lib.gear.identity.Profile;

@@ -29,7 +29,7 @@ class PlayJoinCallback extends VoidCallback {
 		if (user.equals(session.getUser())) {
 			// The state is built locally with the current time rather than fetched, so it may
 			// differ from the server state.
-			session.cache4.put(playInfo, PlayState.create(playInfo, user, CalendarTime.now()));
+			session.cache4.put(playInfo, PlayState.create(playInfo, user, CalendarTime.currentTime()));
 			// Resets the context fetch time only for the current user's own joins.
 			session.context.resetFetchTime();
 		}

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.identity;
 
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.core.io.util.ArrayUtil;
+import com.elvovex.lib.array.ArrayUtil;
 import com.elvovex.lib.gear.room.RoomKey;
 
 /**

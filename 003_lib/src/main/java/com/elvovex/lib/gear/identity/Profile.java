@@ -6,7 +6,7 @@ import com.elvovex.lib.a.d.values.Keyed;
 import com.elvovex.lib.film.PictSlot;
 import com.elvovex.lib.core.image.Picture;
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.core.io.util.ArrayUtil;
+import com.elvovex.lib.array.ArrayUtil;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.profile.model.Animal;
 import com.elvovex.lib.locale.clock.CalendarTime;

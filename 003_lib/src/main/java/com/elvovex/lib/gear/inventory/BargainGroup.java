@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.inventory;
 
-import com.elvovex.lib.core.base.util.ArrayUtil;
+import com.elvovex.lib.array.ArrayUtil;
 
 /**
  * A named group of products; items may be null, and the array is returned as it is, not copied.

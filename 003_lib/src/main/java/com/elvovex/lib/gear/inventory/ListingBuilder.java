@@ -71,7 +71,7 @@ public final class ListingBuilder {
 		listing.setExpiry(expiry);
 		listing.setFeatured(featured);
 		// The timestamp is taken at build time, so each build call gets its own time.
-		listing.setPrimaryDetail(CalendarTime.now());
+		listing.setPrimaryDetail(CalendarTime.currentTime());
 		// the secondary date starts as a copy of the primary date
 		listing.setSecondaryDetail((CalendarTime) CalendarTime.serializer.copy(listing.getPrimaryDetail()));
 		return listing;

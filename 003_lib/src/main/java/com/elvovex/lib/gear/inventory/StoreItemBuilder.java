@@ -45,7 +45,7 @@ public final class StoreItemBuilder {
 		copy.setNote(this.note);
 		
 		// The start time is taken at build time, not when the builder was created.
-		copy.setStartTime(CalendarTime.now());
+		copy.setStartTime(CalendarTime.currentTime());
 		// A copy is used so start and end are separate objects and changing one does not change
 		// the other.
 		copy.setEndTime((CalendarTime) CalendarTime.serializer.copy(copy.getStartTime()));	// NOTE: end time = start time as default

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.investigation;
 
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.view.DelegatingView;
-import com.elvovex.lib.core.ui.view.Painter;
+import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewProvider;
 import com.elvovex.lib.gear.daemon.Session;
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.investigation;
 
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.core.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.profile.view.UserListViewModelBase;
 import com.elvovex.lib.gear.relation.Evidence;
 
@@ -14,7 +14,7 @@ public abstract class InvestigationView extends UserListViewModelBase {
      * ViewProviderBase returns this same instance, so every provider in this package registers
      * under one key.
      */
-    public static final ViewType viewFactory = new ViewFactory(); // unique lookup key
+    public static final ViewKey viewFactory = new ViewFactory(); // unique lookup key
 
     protected InvestigationView(ViewCache cache) {
         super(cache);

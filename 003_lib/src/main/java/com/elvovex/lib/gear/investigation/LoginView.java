@@ -19,7 +19,7 @@ public class LoginView extends UserListViewBase {
 	public LoginView() {
 		// The cast assumes the delegating factory returns a PanelBase for PanelBase.FACTORY;
 		// anything else fails here with a ClassCastException.
-		this((PanelBase)DelegatingView.INSTANCE.create(PanelBase.FACTORY));
+		this((PanelBase)DelegatingView.DEFAULT.resolve(PanelBase.FACTORY));
 	}
 	
 	public LoginView(PanelBase panel) {

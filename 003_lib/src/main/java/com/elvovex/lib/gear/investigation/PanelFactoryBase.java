@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.investigation;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.core.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Every subclass reports PanelBase.FACTORY as its key; the final modifier keeps that fixed.

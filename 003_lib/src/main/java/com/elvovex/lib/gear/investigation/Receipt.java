@@ -8,7 +8,7 @@ import com.elvovex.lib.ui.view.ViewKey;
 class Receipt extends ViewKey {
 
     @Override
-    public LoginViewFactoryBase newFactory() {
+    public LoginViewFactoryBase createFactory() {
         // Each call builds a new factory that keeps a reference to this key.
         return new ReceiptViewFactory(this);
     }

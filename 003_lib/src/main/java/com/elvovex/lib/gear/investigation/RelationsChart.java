@@ -11,7 +11,7 @@ public class RelationsChart extends UserListViewBase {
     
     public RelationsChart() {
         // The cast assumes the factory registered for the key produces an InvestigationView.
-        this((InvestigationView) DelegatingView.DEFAULT.createView(InvestigationView.viewFactory));
+        this((InvestigationView) DelegatingView.DEFAULT.resolve(InvestigationView.viewFactory));
     }
     
     public RelationsChart(InvestigationView view) {

@@ -23,7 +23,7 @@ public final class RelationsDialog extends ViewProvider {
 
     private RelationsDialog() {
         // The cast assumes the factory registered under StatsView.KEY produces a StatsView.
-        this((StatsView) DelegatingView.DEFAULT.createView(StatsView.KEY));
+        this((StatsView) DelegatingView.DEFAULT.resolve(StatsView.KEY));
     }
 
     private RelationsDialog(StatsView view) {

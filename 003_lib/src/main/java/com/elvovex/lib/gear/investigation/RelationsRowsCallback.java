@@ -46,7 +46,7 @@ class RelationsRowsCallback extends ThreadSafeCallback {
     		} else {
                 mode = Mode.NONE;
     		}
-    		ModeText chance = new ModeText((ModeElement) parent.view.createView(ModeElement.factory), mode, percent + "%");
+    		ModeText chance = new ModeText((ModeElement) parent.view.resolve(ModeElement.factory), mode, percent + "%");
     		
     		// add one row
     		ActionButton user1Name = new ActionButton(parent.view.getStyle().getActionButtonStyle(), user.getDisplayTitle(), user.getKeyAlias().getText());

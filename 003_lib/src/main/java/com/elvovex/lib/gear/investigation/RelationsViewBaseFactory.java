@@ -8,7 +8,7 @@ import com.elvovex.lib.ui.view.ViewKey;
 class RelationsViewBaseFactory extends ViewKey {
 
     @Override
-    public RelationsProvider newFactory() {
+    public RelationsProvider createFactory() {
         // Each call returns a new factory.
         return new RelationsViewBaseFactoryImpl(this);
     }

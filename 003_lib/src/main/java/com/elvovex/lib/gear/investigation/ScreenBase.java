@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.investigation;
 
-import com.elvovex.lib.core.ui.view.Painter;
+import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.core.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.daemon.Session;
 
 /**

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.investigation;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.core.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Key whose factory builds InvestigationScreen instances.
@@ -13,7 +13,7 @@ class ScreenFactoryProvider extends ViewKey {
 	}
 
 	@Override
-	public ViewFactory getFactory() {
+	public ViewFactory createFactory() {
 		// Returns a new factory on every call.
 		return createScreenFactory();
 	}

@@ -8,7 +8,7 @@ import com.elvovex.lib.ui.view.ViewKey;
 class StatsViewFactory extends ViewKey {
 
     @Override
-    public StatsViewProvider newFactory() {
+    public StatsViewProvider createFactory() {
         // Returns a new factory on every call.
         return new StatsViewFactoryImpl(this);
     }

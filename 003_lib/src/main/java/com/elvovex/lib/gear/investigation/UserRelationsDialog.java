@@ -23,7 +23,7 @@ public final class UserRelationsDialog extends ViewProvider {
     private UserRelationsDialog() {
         // The cast assumes the factory for UserRelationsViewBase.KEY produces a
         // UserRelationsViewBase.
-        this((UserRelationsViewBase) DelegatingView.DEFAULT.createView(UserRelationsViewBase.KEY));
+        this((UserRelationsViewBase) DelegatingView.DEFAULT.resolve(UserRelationsViewBase.KEY));
     }
 
     private UserRelationsDialog(UserRelationsViewBase view) {

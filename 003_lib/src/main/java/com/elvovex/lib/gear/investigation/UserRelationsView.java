@@ -12,7 +12,7 @@ public class UserRelationsView extends UserListViewBase {
         
     public UserRelationsView() {
         // The cast assumes the factory for RelationsViewBase.KEY produces a RelationsViewBase.
-        this((RelationsViewBase) DelegatingView.DEFAULT.createView(RelationsViewBase.KEY));
+        this((RelationsViewBase) DelegatingView.DEFAULT.resolve(RelationsViewBase.KEY));
     }
     
     public UserRelationsView(RelationsViewBase model) {

@@ -14,7 +14,7 @@ public class UserRelationsView2 extends UserRelationsViewBase {
     /**
      * Built during field initialization so the constructor can attach its listener.
      */
-    private final UserRelationsView relations = new UserRelationsView((RelationsViewBase) createView(RelationsViewBase.KEY));
+    private final UserRelationsView relations = new UserRelationsView((RelationsViewBase) resolve(RelationsViewBase.KEY));
     final Button panel;
     
     public UserRelationsView2() {

@@ -8,7 +8,7 @@ import com.elvovex.lib.ui.view.ViewKey;
 class UserRelationsViewFactory extends ViewKey {
 
     @Override
-    public UserRelationsProvider newFactory() {
+    public UserRelationsProvider createFactory() {
         // Returns a new factory on every call.
         return new UserRelationsViewFactoryImpl(this);
     }

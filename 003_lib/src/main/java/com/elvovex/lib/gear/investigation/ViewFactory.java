@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.investigation;
 
-import com.elvovex.lib.core.ui.view.ViewProvider;
-import com.elvovex.lib.core.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewProvider;
+import com.elvovex.lib.ui.view.ViewKey;
 
-class ViewFactory extends ViewType {
+class ViewFactory extends ViewKey {
 
     public ViewProviderBase createProvider() {
         return new RelationViewProvider(this);
@@ -13,7 +13,7 @@ class ViewFactory extends ViewType {
      * Every call builds a fresh provider instead of reusing one.
      */
     @Override
-    public ViewProvider newProvider() {
+    public ViewProvider createFactory() {
         return createProvider();
     }
 

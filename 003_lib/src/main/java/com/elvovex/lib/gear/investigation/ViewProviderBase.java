@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.investigation;
 
-import com.elvovex.lib.core.ui.view.ViewProvider;
-import com.elvovex.lib.core.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewProvider;
+import com.elvovex.lib.ui.view.ViewKey;
 
 public abstract class ViewProviderBase implements ViewProvider {
 
@@ -9,7 +9,7 @@ public abstract class ViewProviderBase implements ViewProvider {
      * Final, so every subclass reports the single key from InvestigationView.
      */
     @Override
-    public final ViewType getKey() {
+    public final ViewKey getKey() {
         return InvestigationView.viewFactory;
     }
 

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.passwordaccess;
 
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.core.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Abstract view for the password prompt; concrete pages come from FACTORY.
@@ -12,7 +12,7 @@ public abstract class PasswordGear extends Painter {
 	/**
 	 * Key under which the delegating view looks up and builds the concrete password gear.
 	 */
-	public static final ViewType FACTORY = new PasswordGearFactory();
+	public static final ViewKey FACTORY = new PasswordGearFactory();
 
 	protected PasswordGear(ViewCache reference) {
 		super(reference);

@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.passwordaccess;
 
-import com.elvovex.lib.core.ui.view.ViewFactory;
-import com.elvovex.lib.core.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * View type that yields the provider that builds password gears.
  */
-class PasswordGearFactory extends ViewType {
+class PasswordGearFactory extends ViewKey {
 
 	public PasswordGearProvider create() {
 		return new PasswordGearCreator(this);

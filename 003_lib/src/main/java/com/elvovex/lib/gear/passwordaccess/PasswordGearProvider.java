@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.passwordaccess;
 
-import com.elvovex.lib.core.ui.view.ViewFactory;
-import com.elvovex.lib.core.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Final getKey ties every subclass to PasswordGear.FACTORY, so lookups by that key find it.
@@ -9,7 +9,7 @@ import com.elvovex.lib.core.ui.view.ViewType;
 public abstract class PasswordGearProvider implements ViewFactory {
 
 	@Override
-	public final ViewType getKey() {
+	public final ViewKey getKey() {
 		return PasswordGear.FACTORY;
 	}
 

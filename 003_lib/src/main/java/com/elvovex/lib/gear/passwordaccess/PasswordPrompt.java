@@ -22,7 +22,7 @@ public class PasswordPrompt extends ViewProvider {
 	 * PasswordGear.FACTORY.
 	 */
 	public PasswordPrompt() {
-		this((PasswordGear)DelegatingView.DEFAULT.getView(PasswordGear.FACTORY));
+		this((PasswordGear)DelegatingView.DEFAULT.resolve(PasswordGear.FACTORY));
 	}
 	
 	public PasswordPrompt(PasswordGear view) {

@@ -23,7 +23,7 @@ class ExpiryTask extends ScheduledWork {
   @Override
   public void run() {
     // dismiss dialog
-    context.dismiss();
+    context.hide();
     
     owner.owner.listener.onComplete(owner.purchase);
   }

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.payment;
 import com.elvovex.lib.boot.card.Coupon;
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.core.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.billing.OrderState;
 import com.elvovex.lib.gear.sale.Sale;

@@ -83,7 +83,7 @@ class PaymentTask extends ThreadSafeVoidCallback {
 						action.panel.reference);
 			} else {
 				// unsupported payment type
-                waitDialog.close();
+                waitDialog.hide();
                 action.panel.dialog.setEnablement(Enablement.ENABLED);
                 action.panel.purchaseButton.reset();
     			action.panel.purchaseButton.setEnablement(Enablement.ENABLED_HIGHLIGHTED);
@@ -96,7 +96,7 @@ class PaymentTask extends ThreadSafeVoidCallback {
 
 	@Override
 	public void onFail(Exception e) {
-        waitDialog.close();
+        waitDialog.hide();
         action.panel.dialog.setEnablement(Enablement.ENABLED);
         action.panel.purchaseButton.reset();
 		action.panel.purchaseButton.setEnablement(Enablement.ENABLED_HIGHLIGHTED);

@@ -21,14 +21,14 @@ class PaymentTaskCallback extends ThreadSafeCallback {
 	 * The purchase may be null, which showPaymentResult reports as incomplete.
 	 */
 	public void handleResult(Purchase purchase) {
-		task.waitDialog.close();
+		task.waitDialog.hide();
 		task.action.panel.dialog.close();
 		task.action.panel.showPaymentResult(purchase);
 	}
 	
 	@Override
 	public void onFail(Exception e) {
-		task.waitDialog.close();
+		task.waitDialog.hide();
 		task.action.panel.dialog.setEnablement(Enablement.ENABLED);
         task.action.panel.purchaseButton.reset();
 		task.action.panel.purchaseButton.setEnablement(Enablement.ENABLED_HIGHLIGHTED);

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.payment;
 
-import com.elvovex.lib.core.ui.view.ViewFactory;
-import com.elvovex.lib.core.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * getKey is final, binding every provider to SummaryPanel.factory.

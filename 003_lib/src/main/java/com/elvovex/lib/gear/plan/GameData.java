@@ -39,7 +39,7 @@ public final class GameData {
 		result.blackPlayer = blackPlayer;
 		result.rank = rank;
 		// The creation time is taken at call time, not passed in.
-		result.clock = CalendarTime.now();
+		result.clock = CalendarTime.currentTime();
 		result.pieces = pieces;
 		result.board = board;
 		result.previousBoard = previousBoard;

@@ -76,7 +76,7 @@ class PayloadSerializer extends AbstractSerializer {
 			// reads.
 			default: {
 				// unknown kind: fall back to the empty payload
-				Log.e("Version not up-do-date; using dummy for pool entry ID " + kind + ".");
+				Log.error("Version not up-do-date; using dummy for pool entry ID " + kind + ".");
 				result = EmptyPayload.getInstance();
 			}
 		}

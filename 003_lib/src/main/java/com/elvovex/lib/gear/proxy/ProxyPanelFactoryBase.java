@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.proxy;
 
-import com.elvovex.lib.core.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewFactory;
 import com.elvovex.lib.core.ui.view.ViewFactoryRoot;
 
 public abstract class ProxyPanelFactoryBase implements ViewFactory {

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.settings;
 
-import com.elvovex.lib.ui.widget.view.ViewFactory;
-import com.elvovex.lib.ui.widget.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 public abstract class AbstractAchievementPanelFactory implements ViewFactory {
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.settings;
 
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.ui.widget.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * The menu panel provides the user with a list of options to select.

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.settings;
 
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.app.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Abstract monitor screen; instances are created through the shared factory below.
@@ -9,7 +9,7 @@ import com.elvovex.lib.app.ui.view.ViewType;
 public abstract class AbstractMonitorScreen extends EditorCore {
 
 	// note: this is the definition and factory of the object
-	public final static ViewType factory = new MonitorScreenType();
+	public final static ViewKey factory = new MonitorScreenType();
 
 	protected AbstractMonitorScreen(ViewCache environment) {
 		super(environment);

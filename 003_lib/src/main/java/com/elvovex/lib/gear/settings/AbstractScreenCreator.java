@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.settings;
 
-import com.elvovex.lib.app.ui.view.ViewFactory;
-import com.elvovex.lib.app.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Base factory whose key is always the BaseScreen view type, so every subclass registers under the
@@ -10,7 +10,7 @@ import com.elvovex.lib.app.ui.view.ViewType;
 public abstract class AbstractScreenCreator implements ViewFactory {
 
 	@Override
-	public final ViewType getKey() {
+	public final ViewKey getKey() {
 		return BaseScreen.factory;
 	}
 }

@@ -10,7 +10,7 @@ public final class AchievementOverlay extends EditorDisplay {
 	 * AbstractAchievementPanel.
 	 */
 	public AchievementOverlay() {
-		this((AbstractAchievementPanel)Environment.DEFAULT.lookup(AbstractAchievementPanel.descriptor));
+		this((AbstractAchievementPanel)Environment.DEFAULT.resolve(AbstractAchievementPanel.descriptor));
 	}
 	
 	public AchievementOverlay(AbstractAchievementPanel panel) {

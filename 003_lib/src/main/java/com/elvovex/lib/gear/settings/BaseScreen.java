@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.settings;
 
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.app.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.d.a.summary.GameSummary;
 
 /**
@@ -11,7 +11,7 @@ import com.elvovex.lib.gear.d.a.summary.GameSummary;
 public abstract class BaseScreen extends EditorCore {
 
 	// note: this is the definition and factory of the object
-	public final static ViewType factory = new BaseScreenType();
+	public final static ViewKey factory = new BaseScreenType();
 
 	protected BaseScreen(ViewCache environment) {
 		super(environment);

@@ -24,7 +24,7 @@ class CompletionCallback extends ThreadSafeVoidCallback {
 	public void onSucceed() {
 		// The progress view is dismissed first in both outcomes so it never stays up after the
 		// attempt ends.
-		this.view.dismiss();
+		this.view.hide();
 		LoginDialog.setFormEnabled(this.owner.owner, false);
 		this.owner.owner.listener.onStart();
 
@@ -34,7 +34,7 @@ class CompletionCallback extends ThreadSafeVoidCallback {
 	
 	@Override
 	public void onFail(Exception e) {
-		view.dismiss();
+		view.hide();
 		LoginDialog.setFormEnabled(this.owner.owner, false);
 
 		// failure: show error	

@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.control.State;
 import com.elvovex.lib.gear.d.a.summary.GameSummary;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.ui.dialog.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Contract for the main editor. EditorPanel is the instance built via FACTORY.

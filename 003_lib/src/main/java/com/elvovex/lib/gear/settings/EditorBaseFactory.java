@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.settings;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.ui.dialog.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Key whose context factory builds EditorPanel editors.
@@ -14,7 +14,7 @@ class EditorBaseFactory extends ViewKey {
 
 	//implementation
 	@Override
-	public ViewFactory createContext() {
+	public ViewFactory createFactory() {
 		// Each call returns a new context factory.
 		return createPartFactory();
 	}

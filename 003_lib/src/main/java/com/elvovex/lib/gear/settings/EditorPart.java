@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.settings;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.ui.dialog.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Abstract part that can be looked up via FACTORY; the concrete instance comes from

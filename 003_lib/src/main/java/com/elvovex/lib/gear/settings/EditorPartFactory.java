@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.settings;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.ui.dialog.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Key whose context factory builds EditorPart instances.
@@ -13,7 +13,7 @@ class EditorPartFactory extends ViewKey {
 	}
 
 	@Override
-	public ViewFactory createContext() {
+	public ViewFactory createFactory() {
 		// Each call returns a new context factory.
 		return createPart();
 	}

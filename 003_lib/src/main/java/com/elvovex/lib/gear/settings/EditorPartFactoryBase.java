@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.settings;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.ui.dialog.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Final getKey ties every subclass to EditorPart.FACTORY.

@@ -31,12 +31,12 @@ class EmailCheckCallback extends com.elvovex.lib.boot.render.task.ThreadSafeCall
 	public void onFail(Exception exception) {
 		// stop busy
 		owner.owner.setLoggingIn(false);
-		com.elvovex.lib.boot.logging.Log.logError(exception, "Error checking if email exists.");
+		com.elvovex.lib.boot.logging.Log.error(exception, "Error checking if email exists.");
 		owner.owner.showError(exception, com.elvovex.lib.boot.exception.FullException.wrap(exception, "ErrorCheckingIfEmailExistsErrXETC[i18n]: Error checking if email exists: \"{0}\".", exception));
 	}
 	
 	@Override
-	public void onResult(Object result) {
+	public void onSucceed(Object result) {
 		handleEmailExists((Boolean)result);
 	}
 	

@@ -25,7 +25,7 @@ class ExternalLoginCallback extends com.elvovex.lib.boot.render.task.ThreadSafeC
 	}
 	
 	@Override
-	public void onResult(Object result) {
+	public void onSucceed(Object result) {
 		handleLoginToken((String)result);
 	}
 	

@@ -10,7 +10,7 @@ import com.elvovex.lib.ui.view.ViewHost;
 public final class FeedbackPanel extends EditorDisplay {
 	
 	public FeedbackPanel() {
-		this((AbstractMenuPanel)Environment.DEFAULT.lookup(AbstractMenuPanel.descriptor));
+		this((AbstractMenuPanel)Environment.DEFAULT.resolve(AbstractMenuPanel.descriptor));
 	}
 
 	/**

@@ -33,7 +33,7 @@ import com.elvovex.lib.app.ui.dropdown.MultiLineEdit;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.scroll.RadioGroup;
 import com.elvovex.lib.ui.styles.Visibility;
-import com.elvovex.lib.ui.gui.system.ViewFactory;
+import com.elvovex.lib.ui.view.ViewFactory;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.layout3.Offset;
 import com.elvovex.lib.ui.layout3.Point2;

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.settings;
 
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.app.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Abstract game screen; instances are created through the shared factory below, which makes a
@@ -11,7 +11,7 @@ import com.elvovex.lib.app.ui.view.ViewType;
 public abstract class GameScreen2 extends ViewHost {
 
 	// note: this is the definition and factory of the object
-	public final static ViewType factory = new GameScreenFactory();
+	public final static ViewKey factory = new GameScreenFactory();
 
 	protected GameScreen2(ViewCache environment) {
 		super(environment);

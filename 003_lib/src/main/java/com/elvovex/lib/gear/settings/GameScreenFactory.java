@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.settings;
 
-import com.elvovex.lib.app.ui.view.ViewFactory;
-import com.elvovex.lib.app.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * View type whose factory builds GameScreenCreator instances tied to this type.
  */
-class GameScreenFactory extends ViewType {
+class GameScreenFactory extends ViewKey {
 	
 	public AbstractGameScreenCreator createCreator() {
 		return new GameScreenCreator(this);

@@ -10,7 +10,7 @@ import com.elvovex.lib.ui.view.ViewHost;
 public class GameScreenFrame extends DelegatingView {
 
 	public GameScreenFrame() {
-		this((GameScreen2)DelegatingView.VIEWS.obtain(GameScreen2.factory));
+		this((GameScreen2)DelegatingView.DEFAULT.resolve(GameScreen2.factory));
 	}
 	
 	public GameScreenFrame(GameScreen2 screen) {

@@ -10,7 +10,7 @@ import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.app.ui.dropdown.GroupButton;
 import com.elvovex.lib.app.ui.dropdown.Handle;
-import com.elvovex.lib.app.ui.skin.ViewFactory;
+import com.elvovex.lib.ui.view.ViewFactory;
 import com.elvovex.lib.advice.TextIconView;
 import com.elvovex.lib.advice.TextIconViewStyle;
 import com.elvovex.lib.ui.layout3.Insets;

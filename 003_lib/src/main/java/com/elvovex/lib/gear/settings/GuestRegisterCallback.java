@@ -32,7 +32,7 @@ class GuestRegisterCallback extends com.elvovex.lib.boot.render.task.ThreadSafeC
 	}
 	
 	@Override
-	public void onResult(Object result) {
+	public void onSucceed(Object result) {
 		handleAccountResult((com.elvovex.lib.a.d.values.Pair)result);
 	}
 	

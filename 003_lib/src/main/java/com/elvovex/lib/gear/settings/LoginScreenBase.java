@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.settings;
 
 import com.elvovex.lib.base.gui.view.ViewDefinition;
-import com.elvovex.lib.base.gui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewFactory;
 
 /**
  * All subclasses share one key, NotificationSettingBase.factory; getKey is final so subclasses

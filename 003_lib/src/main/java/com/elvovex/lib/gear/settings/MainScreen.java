@@ -201,7 +201,7 @@ public class MainScreen extends LoginComponent {
 		}
 
 		// options menu
-		profileMenu = new GameScreenFrame((GameScreen2)lookup(GameScreen2.factory));
+		profileMenu = new GameScreenFrame((GameScreen2)resolve(GameScreen2.factory));
 		// The options menu starts hidden and takes no layout space.
 		profileMenu.setVisibility(Visibility.INVISIBLE_GONE);
 

@@ -16,14 +16,14 @@ class NotificationEnableFinishCallback extends ThreadSafeVoidCallback {
 	
 	@Override
 	public void onSucceed() {
-		parent.parent.progress.close();
+		parent.parent.progress.hide();
     	parent.parent.parent.owner.callback.execute();
 	}
 	
 	@Override
 	public void onFail(Exception e) {
 		// inform the user but continue anyway
-		parent.parent.progress.close();
+		parent.parent.progress.hide();
 		Alerts.showError(e);
 		parent.parent.parent.owner.callback.execute();
 	}

@@ -26,7 +26,7 @@ public class NotificationPrompt extends ViewProvider {
 	}
 
 	public NotificationPrompt(UserId games, Settings preferences) {
-		this((NotificationSettingBase) DelegatingView.REGISTRY.resolve(NotificationSettingBase.factory), games, preferences);
+		this((NotificationSettingBase) DelegatingView.DEFAULT.resolve(NotificationSettingBase.factory), games, preferences);
 	}
 	
 	/**

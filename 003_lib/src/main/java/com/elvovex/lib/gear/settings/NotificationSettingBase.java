@@ -4,7 +4,7 @@ import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.app.main.Settings;
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.core.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * A notification setting.
@@ -13,7 +13,7 @@ public abstract class NotificationSettingBase extends Painter {
 	/**
 	 * Registry key used to resolve the notification setting painter.
 	 */
-	public static final ViewType factory = new LoginScreenFactory();
+	public static final ViewKey factory = new LoginScreenFactory();
 	
 	protected NotificationSettingBase(ViewCache context) {
 		super(context);

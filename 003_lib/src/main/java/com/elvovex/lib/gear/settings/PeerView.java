@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.settings;
 import com.elvovex.lib.gear.chat.TopicId;
 import com.elvovex.lib.gui.kit.view.ComponentView;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.gui.kit.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Renders the peer view.

@@ -1,10 +1,10 @@
 package com.elvovex.lib.gear.settings;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.core.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 // preference painter key
-class PreferenceItemFactory extends ViewType {
+class PreferenceItemFactory extends ViewKey {
 	/**
 	 * Each call returns a new provider tied to this key.
 	 */
@@ -13,7 +13,7 @@ class PreferenceItemFactory extends ViewType {
 	}
 
 	@Override
-	public ViewFactory getFactory() {
+	public ViewFactory createFactory() {
 		return createProvider();
 	}
 }

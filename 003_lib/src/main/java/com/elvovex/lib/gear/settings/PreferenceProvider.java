@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.settings;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.core.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Base for providers registered under the preference key; getKey is final so subclasses cannot
@@ -10,7 +10,7 @@ import com.elvovex.lib.core.ui.view.ViewType;
 public abstract class PreferenceProvider implements ViewFactory {
 	
 	@Override
-	public final ViewType getKey() {
+	public final ViewKey getKey() {
 		return PreferenceItem.FACTORY;
 	}
 

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.settings;
 
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.gui.kit.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Super class for all profile views.

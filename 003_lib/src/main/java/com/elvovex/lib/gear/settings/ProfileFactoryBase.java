@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.settings;
 
-import com.elvovex.lib.gui.kit.view.ViewFactory;
-import com.elvovex.lib.gui.kit.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /** Factory to create ProfileBase implementations. */
 public abstract class ProfileFactoryBase implements ViewFactory {

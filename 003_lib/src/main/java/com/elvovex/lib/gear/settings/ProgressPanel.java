@@ -13,7 +13,7 @@ public final class ProgressPanel extends EditorDisplay {
 	 * registration returns another type.
 	 */
 	public ProgressPanel() {
-		this((AbstractProgressPanel)Environment.DEFAULT.lookup(AbstractProgressPanel.descriptor));
+		this((AbstractProgressPanel)Environment.DEFAULT.resolve(AbstractProgressPanel.descriptor));
 	}
 	
 	public ProgressPanel(AbstractProgressPanel panel) {

@@ -54,7 +54,7 @@ class RegisterAction extends com.elvovex.lib.app.ui.dropdown.HandleAdapter {
 						// stop busy
 						owner.setLoggingIn(false);
 						
-						com.elvovex.lib.boot.logging.Log.logError(e, "Email parsing error.");
+						com.elvovex.lib.boot.logging.Log.error(e, "Email parsing error.");
 						com.elvovex.lib.dialog.Alerts.showError(e);
 					}
 				}

@@ -33,7 +33,7 @@ class RegisterCallback extends com.elvovex.lib.boot.render.task.ThreadSafeVoidCa
 	public void onFail(Exception exception) {
 		// The form keeps its values on failure, and only the busy flag is reset.
 		registerTask.owner.owner.setLoggingIn(false);
-		com.elvovex.lib.boot.logging.Log.logError(exception, "Error registering.");
+		com.elvovex.lib.boot.logging.Log.error(exception, "Error registering.");
 		registerTask.owner.owner.showError(exception, com.elvovex.lib.boot.exception.FullException.wrap(exception, "ErrorRegisteringAccountErrXETC[i18n]: Error registering an account: \"{0}\".", exception));
 	}
 	

@@ -22,7 +22,7 @@ class RegisterEmailCallback extends com.elvovex.lib.boot.render.task.ThreadSafeV
 	public void onFail(Exception exception) {
 		// A failed email save is only logged, because the registration and login have already
 		// succeeded.
-		com.elvovex.lib.boot.logging.Log.logWarning(exception, "Error registering email address.");
+		com.elvovex.lib.boot.logging.Log.warn(exception, "Error registering email address.");
 		previous.previous.registerTask.owner.owner.setLoggingIn(false);
 		previous.previous.registerTask.owner.owner.dialog.close();
 	}

@@ -36,7 +36,7 @@ class RegisterLoginCallback extends com.elvovex.lib.boot.render.task.ThreadSafeV
 				// Busy stays set until RegisterEmailCallback finishes the save.
 				previous.registerTask.owner.owner.account.saveAccount(new RegisterEmailCallback(this), accountContact);
 			} catch (Exception e) {
-				com.elvovex.lib.boot.logging.Log.logWarning(e, "Error parsing setting data.");
+				com.elvovex.lib.boot.logging.Log.warn(e, "Error parsing setting data.");
 				
 				// make sure busy work is stopped
 				previous.registerTask.owner.owner.setLoggingIn(false);

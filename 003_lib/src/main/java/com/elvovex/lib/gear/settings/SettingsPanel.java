@@ -458,7 +458,7 @@ public class SettingsPanel extends SettingsView2 {
 
 			// Key Options
 			if(Services.getNetwork().isOnscreenKeyboardSupported()) {
-				final SelectableField fieldX = new SelectableField((KeyValueField) createItem(KeyValueField.DESCRIPTOR));
+				final SelectableField fieldX = new SelectableField((KeyValueField) resolve(KeyValueField.DESCRIPTOR));
 				// Each field shows the key currently bound in settings for the given default key.
 				// The label beside it names the arrow key that works regardless of the binding.
 				fieldX.setValueFormatted(Key.A, settings);
@@ -472,7 +472,7 @@ public class SettingsPanel extends SettingsView2 {
 								UiFactory.newCellMiddleLeft(UiFactory.newLabel(new TextValue(getToolkit().getTicker(),
 									StringUtil.format(" " + Messages.translate("otherwise[i18n]: otherwise") + ": " + StringUtil.fingerprint(Key.ARROW_LEFT)))))), 0xff)));
 
-				final SelectableField field1 = new SelectableField((KeyValueField) createItem(KeyValueField.DESCRIPTOR));
+				final SelectableField field1 = new SelectableField((KeyValueField) resolve(KeyValueField.DESCRIPTOR));
 				field1.setValueFormatted(Key.D, settings);
 				field1.setListener(new ActionDLink(this, settings));
 				items.addChild(UiFactory.newSpannedRow(".-.",
@@ -484,7 +484,7 @@ public class SettingsPanel extends SettingsView2 {
 								UiFactory.newCellMiddleLeft(UiFactory.newLabel(new TextValue(getToolkit().getTicker(),
 									StringUtil.format(" " + Messages.translate("otherwise[i18n]: otherwise") + ": " + StringUtil.fingerprint(Key.ARROW_RIGHT)))))), 0xff)));
 
-				final SelectableField field2 = new SelectableField((KeyValueField) createItem(KeyValueField.DESCRIPTOR));
+				final SelectableField field2 = new SelectableField((KeyValueField) resolve(KeyValueField.DESCRIPTOR));
 				field2.setValueFormatted(Key.W, settings);
 				field2.setListener(new ActionWLink(this, settings));
 				items.addChild(UiFactory.newSpannedRow(".-.",
@@ -496,7 +496,7 @@ public class SettingsPanel extends SettingsView2 {
 								UiFactory.newCellMiddleLeft(UiFactory.newLabel(new TextValue(getToolkit().getTicker(),
 									StringUtil.format(" " + Messages.translate("otherwise[i18n]: otherwise") + ": " + StringUtil.fingerprint(Key.ARROW_UP)))))), 0xff)));
 
-				final SelectableField field3 = new SelectableField((KeyValueField) createItem(KeyValueField.DESCRIPTOR));
+				final SelectableField field3 = new SelectableField((KeyValueField) resolve(KeyValueField.DESCRIPTOR));
 				field3.setValueFormatted(Key.S, settings);
 				field3.setListener(new ActionSLink(this, settings));
 				items.addChild(UiFactory.newSpannedRow(".-.",
@@ -508,7 +508,7 @@ public class SettingsPanel extends SettingsView2 {
 								UiFactory.newCellMiddleLeft(UiFactory.newLabel(new TextValue(getToolkit().getTicker(),
 									StringUtil.format(" " + Messages.translate("otherwise[i18n]: otherwise") + ": " + StringUtil.fingerprint(Key.ARROW_DOWN)))))), 0xff)));
 
-				final SelectableField field4 = new SelectableField((KeyValueField) createItem(KeyValueField.DESCRIPTOR));
+				final SelectableField field4 = new SelectableField((KeyValueField) resolve(KeyValueField.DESCRIPTOR));
 				field4.setValueFormatted(Key.I, settings);
 				field4.setListener(new ActionILink(this, settings));
 				items.addChild(UiFactory.newSpannedRow(".-.",
@@ -517,7 +517,7 @@ public class SettingsPanel extends SettingsView2 {
 									Messages.translate("KeyZoomIn[i18n]: Key: Zoom In"))),
 							UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(field4), 0xff)));
 
-				final SelectableField field5 = new SelectableField((KeyValueField) createItem(KeyValueField.DESCRIPTOR));
+				final SelectableField field5 = new SelectableField((KeyValueField) resolve(KeyValueField.DESCRIPTOR));
 				field5.setValueFormatted(Key.O, settings);
 				field5.setListener(new ActionOLink(this, settings));
 				items.addChild(UiFactory.newSpannedRow(".-.",
@@ -526,7 +526,7 @@ public class SettingsPanel extends SettingsView2 {
 									Messages.translate("KeyZoomOut[i18n]: Key: Zoom Out"))),
 							UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(field5), 0xff)));
 
-				final SelectableField field6 = new SelectableField((KeyValueField) createItem(KeyValueField.DESCRIPTOR));
+				final SelectableField field6 = new SelectableField((KeyValueField) resolve(KeyValueField.DESCRIPTOR));
 				field6.setValueFormatted(Key.P, settings);
 				field6.setListener(new ActionPLink(this, settings));
 				items.addChild(UiFactory.newSpannedRow(".-.",
@@ -535,7 +535,7 @@ public class SettingsPanel extends SettingsView2 {
 									Messages.translate("KeyResetZoom[i18n]: Key: Reset Zoom"))),
 							UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(field6), 0xff)));
 
-				final SelectableField field7 = new SelectableField((KeyValueField) createItem(KeyValueField.DESCRIPTOR));
+				final SelectableField field7 = new SelectableField((KeyValueField) resolve(KeyValueField.DESCRIPTOR));
 				field7.setValueFormatted(Key.K, settings);
 				field7.setListener(new ActionKLink(this, settings));
 				items.addChild(UiFactory.newSpannedRow(".-.",
@@ -544,7 +544,7 @@ public class SettingsPanel extends SettingsView2 {
 									Messages.translate("KeyMinZoom[i18n]: Key: Min. Zoom"))),
 							UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(field7), 0xff)));
 
-				final SelectableField field8 = new SelectableField((KeyValueField) createItem(KeyValueField.DESCRIPTOR));
+				final SelectableField field8 = new SelectableField((KeyValueField) resolve(KeyValueField.DESCRIPTOR));
 				field8.setValueFormatted(Key.L, settings);
 				field8.setListener(new ActionLLink(this, settings));
 				items.addChild(UiFactory.newSpannedRow(".-.",

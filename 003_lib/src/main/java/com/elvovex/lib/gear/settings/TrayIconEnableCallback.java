@@ -25,7 +25,7 @@ class TrayIconEnableCallback extends ThreadSafeVoidCallback {
 	
 	@Override
 	public void onSucceed() {
-		progress.close();
+		progress.hide();
 		// inform user about new icon if needed
 		if (enabling) {
 			// notice depends on market and platform
@@ -41,7 +41,7 @@ class TrayIconEnableCallback extends ThreadSafeVoidCallback {
 	public void onFail(Exception e) {
 		// revert to old state
 		owner.toggle.setChecked(!owner.toggle.isChecked());
-		progress.close();
+		progress.hide();
 		// simply inform the user
 		Alerts.showError(e);
 	}

@@ -3,13 +3,13 @@ package com.elvovex.lib.gear.settings;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.core.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Painter for the tray icon panel; resolve must be called before painting.
  */
 public abstract class TrayIconItem extends Painter {
-	public static final ViewType factory = new TrayIconItemFactory();
+	public static final ViewKey factory = new TrayIconItemFactory();
 	
 	protected TrayIconItem(ViewCache context) {
 		super(context);

@@ -15,7 +15,7 @@ public final class TrayIconPreference extends ViewProvider {
 	private TrayIconPreference(Session settings) {
 		// Resolves the tray icon painter from the registry; the cast assumes the registered
 		// factory yields a TrayIconItem.
-		this((TrayIconItem) DelegatingView.REGISTRY.resolve(TrayIconItem.factory), settings);
+		this((TrayIconItem) DelegatingView.DEFAULT.resolve(TrayIconItem.factory), settings);
 	}
 	
 	private TrayIconPreference(TrayIconItem item, Session settings) {

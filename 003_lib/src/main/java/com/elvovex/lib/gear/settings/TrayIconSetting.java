@@ -12,11 +12,11 @@ import com.elvovex.lib.ui.view.ViewHost;
 public class TrayIconSetting extends DelegatingView {
 
 	public TrayIconSetting() {
-		this((TrayIconSettingBase) DelegatingView.REGISTRY.resolve(TrayIconSettingBase.factory));
+		this((TrayIconSettingBase) DelegatingView.DEFAULT.resolve(TrayIconSettingBase.factory));
 	}
 	
 	public TrayIconSetting(Session session) {
-		this((TrayIconSettingBase) DelegatingView.REGISTRY.resolve(TrayIconSettingBase.factory), session);
+		this((TrayIconSettingBase) DelegatingView.DEFAULT.resolve(TrayIconSettingBase.factory), session);
 	}
 
 	public TrayIconSetting(TrayIconSettingBase setting) {

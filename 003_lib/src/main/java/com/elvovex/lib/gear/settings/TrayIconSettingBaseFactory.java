@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.settings;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.core.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
-class TrayIconSettingBaseFactory extends ViewType {
+class TrayIconSettingBaseFactory extends ViewKey {
 
 	/**
 	 * Each call returns a new provider bound to this key.
@@ -13,7 +13,7 @@ class TrayIconSettingBaseFactory extends ViewType {
 	}
 
 	@Override
-	public ViewFactory getFactory() {
+	public ViewFactory createFactory() {
 		return createProvider();
 	}
 }

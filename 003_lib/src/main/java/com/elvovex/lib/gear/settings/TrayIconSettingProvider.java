@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.settings;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.core.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * getKey is final so every subclass registers under TrayIconSettingBase.factory.
@@ -9,7 +9,7 @@ import com.elvovex.lib.core.ui.view.ViewType;
 public abstract class TrayIconSettingProvider implements ViewFactory {
 
 	@Override
-	public final ViewType getKey() {
+	public final ViewKey getKey() {
 		return TrayIconSettingBase.factory;
 	}
 }

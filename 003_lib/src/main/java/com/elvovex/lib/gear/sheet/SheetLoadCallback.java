@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.sheet;
 import com.elvovex.lib.boot.page.write.PageCallback;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.exception.IoException;
-import com.elvovex.lib.boot.exception.ExceptionDecoder;
+import com.elvovex.lib.boot.exception.SerializableException;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.gear.content.page.PageRef;
 
@@ -37,7 +37,7 @@ class SheetLoadCallback implements PageCallback {
 			owner.load(callback, ref, reload);
 		} else {
 			// error...
-			Exception exception = (Exception)ExceptionDecoder.decode(reader);
+			Exception exception = (Exception)SerializableException.fullSerializer.read(reader);
 			callback.fail(exception);
 		}
 	}

@@ -82,7 +82,7 @@ abstract public class Pane implements Parent {
 	}
 
 	public final boolean hasChildren() {
-		return children.count > 0;
+		return children.size() > 0;
 	}
 
 	public final ContainerPanel getPanel(int i) {
@@ -90,7 +90,7 @@ abstract public class Pane implements Parent {
 	}
 
 	public final int getPanelCount() {
-		return children.count;
+		return children.size();
 	}
 
 	@Override
@@ -221,7 +221,7 @@ abstract public class Pane implements Parent {
 			}
 
 			// earlier than last?
-			if (panel != children.get(children.count - 1)) {
+			if (panel != children.get(children.size() - 1)) {
 				// cancel any pending input
 				this.cancel();
 
@@ -283,7 +283,7 @@ abstract public class Pane implements Parent {
 
 	/** Sets the focused state of this panel, all its children, and the contained component. */
 	protected void setFocused(boolean focused) {
-		for (int i = 0; i < children.count; i++) {
+		for (int i = 0; i < children.size(); i++) {
 			ContainerPanel panel = (ContainerPanel) children.get(i);
 			panel.setFocused(focused);
 		}
@@ -321,7 +321,7 @@ abstract public class Pane implements Parent {
 			if (content != null) {
 				// The result of a drop on a panel is ignored. Only an unhandled drop on the
 				// content is logged.
-				if (!content.dropFiles(file)) Log.e("File drop was not handled.");
+				if (!content.dropFiles(file)) Log.error("File drop was not handled.");
 			}
 		}
 	}
@@ -329,8 +329,8 @@ abstract public class Pane implements Parent {
 	public void handleMouse(boolean down, boolean up, int x, int y, final Gesture gesture) {
 		// While any panel is open, the topmost panel, the last in children, takes all pointer
 		// input and the content gets none.
-		if (children.count > 0) {
-			((ContainerPanel) children.get(children.count - 1)).handleMouse(down, up, x, y, gesture);
+		if (children.size() > 0) {
+			((ContainerPanel) children.get(children.size() - 1)).handleMouse(down, up, x, y, gesture);
 		} else {
 			// While pressed, a target that is no longer attached loses the lock and the component
 			// under the pointer is looked up again.
@@ -383,8 +383,8 @@ abstract public class Pane implements Parent {
     }
 
 	public void handleScroll(int scrollWheel, boolean isMouseScroll, float scroll, int x, int y, final Gesture gesture) {
-		if (children.count > 0) {
-			((ContainerPanel) children.get(children.count - 1)).handleScroll(scrollWheel, isMouseScroll, scroll, x, y, gesture);
+		if (children.size() > 0) {
+			((ContainerPanel) children.get(children.size() - 1)).handleScroll(scrollWheel, isMouseScroll, scroll, x, y, gesture);
 		} else {
 			if (pressed && mouseTarget!=null && mouseTarget.isAttached()) {
 				dispatchScroll(scrollWheel, isMouseScroll, scroll, x, y, gesture);
@@ -430,8 +430,8 @@ abstract public class Pane implements Parent {
 	}
 
 	public void cancel() {
-		if (children.count > 0) {
-			((ContainerPanel) children.get(children.count - 1)).cancel();
+		if (children.size() > 0) {
+			((ContainerPanel) children.get(children.size() - 1)).cancel();
 		} else {
 			// This only resets the content's pointer state. With panels open, only the top panel
 			// is cancelled.
@@ -449,8 +449,8 @@ abstract public class Pane implements Parent {
 	}
 
 	public void handleZoom(float zoom) {
-		if (children.count > 0) {
-			((ContainerPanel) children.get(children.count - 1)).handleZoom(zoom);
+		if (children.size() > 0) {
+			((ContainerPanel) children.get(children.size() - 1)).handleZoom(zoom);
 		} else {
 			// send it to the component at the reported location
 			AppWindow d = getDisplay();
@@ -470,9 +470,9 @@ abstract public class Pane implements Parent {
 
 	@Override
 	public boolean keyTyped(KeyState state, char rawKey) {
-		if (children.count > 0) {
+		if (children.size() > 0) {
 			// FIXME: do not only send to top-most dialog but create screen modes with input blocking
-			return ((ContainerPanel) children.get(children.count - 1)).keyTyped(state, rawKey);
+			return ((ContainerPanel) children.get(children.size() - 1)).keyTyped(state, rawKey);
 		} else {
 			// focused component gets priority in character handling
 			if (focus != null && focus.keyTyped(state, rawKey)) return true;
@@ -486,9 +486,9 @@ abstract public class Pane implements Parent {
 
 	@Override
 	public boolean keyPressed(KeyState state, Key key, boolean pressed) {
-		if (children.count > 0) {
+		if (children.size() > 0) {
 			// FIXME: do not only send to top-most dialog but create screen modes with input blocking
-			return ((ContainerPanel) children.get(children.count - 1)).keyPressed(state, key, pressed);
+			return ((ContainerPanel) children.get(children.size() - 1)).keyPressed(state, key, pressed);
 		} else {
 			// try focused component first
 			if (focus != null && focus.keyPressed(state, key, pressed)) return true;
@@ -648,9 +648,9 @@ abstract public class Pane implements Parent {
     }
 
     public int getFocusValue() {
-    	if (children.count > 0) {
+    	if (children.size() > 0) {
     		// FIXME: do not only send to top-most dialog but create screen modes with input blocking
-			return ((ContainerPanel)children.get(children.count - 1)).getFocusValue();
+			return ((ContainerPanel)children.get(children.size() - 1)).getFocusValue();
 		} else {
 			Component focus = this.focus;
 			if (focus instanceof TextEditor && focus.isFocused() && focus.isAttached()) {
@@ -743,20 +743,20 @@ abstract public class Pane implements Parent {
     	this.width = width;
     	this.height = height;
     	needsLayout = true;
-    	for (int i = 0; i < children.count; i++) {
+    	for (int i = 0; i < children.size(); i++) {
     		// alert the children of the new size
     		((ContainerPanel) children.get(i)).setSize(width, height);
     	}
 	}
 
 	@Override
-	public void layout(Clock clock) {
+	public void update(Clock clock) {
 		// layout contained component and all child panels
 		// (panels may close themselves and are then removed)
 		if (content != null && content.isVisible()) content.layout(clock);
 		// The index only advances when no panel is removed, because removeAt shifts the next panel
 		// into slot i.
-		for (int i = 0; i < children.count; ) {
+		for (int i = 0; i < children.size(); ) {
 			ContainerPanel panel = (ContainerPanel) children.get(i);
 			panel.layout(clock);
 			// A panel that reports isLayoutNeeded after its own layout is treated as closed: it is
@@ -786,7 +786,7 @@ abstract public class Pane implements Parent {
 	}
 
 	@Override
-	public void paint(Renderer renderer) {
+	public void render(Renderer renderer) {
 		// handle stage of the underlying implementation
 		getHost().prepare(renderer);
 
@@ -814,7 +814,7 @@ abstract public class Pane implements Parent {
 		}
 
 		// paint the container panels
-		for (int i = 0; i < children.count; i++) {
+		for (int i = 0; i < children.size(); i++) {
 			ContainerPanel panel = (ContainerPanel) children.get(i);
 			panel.paint(renderer);
 		}

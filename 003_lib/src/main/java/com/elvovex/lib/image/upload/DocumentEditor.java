@@ -5,7 +5,7 @@ import com.elvovex.lib.display.decor.AlignedIcon;
 import com.elvovex.lib.display.decor.FixedSizeIcon;
 import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.core.gui.container.control.handle.Handle;
+import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.app.ui.dropdown.HandleState;
 import com.elvovex.lib.ui.layout.SizedLayout;
 import com.elvovex.lib.ui.buttons.Item;

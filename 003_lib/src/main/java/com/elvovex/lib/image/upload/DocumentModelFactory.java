@@ -7,7 +7,7 @@ import com.elvovex.lib.ui.view.ViewKey;
 class DocumentModelFactory extends ViewKey {
 
 	@Override
-	public DocumentModelProviderBase createProvider() {
+	public DocumentModelProviderBase createFactory() {
 		// Each call returns a new provider bound to this key.
 		return new DocumentModelFactoryProvider(this);
 	}

@@ -7,7 +7,7 @@ import com.elvovex.lib.ui.view.ViewKey;
 class ImageInputModelFactory extends ViewKey {
 
 	@Override
-	public ImageInputModelProviderBase createProvider() {
+	public ImageInputModelProviderBase createFactory() {
 		// Each call returns a new provider bound to this key.
 		return new ImageInputModelProvider(this);
 	}

@@ -7,7 +7,7 @@ import com.elvovex.lib.ui.view.ViewKey;
 class ImageModelFactory extends ViewKey {
 
 	@Override
-	public ImageModelProviderBase createProvider() {
+	public ImageModelProviderBase createFactory() {
 		// Each call returns a new provider bound to this key.
 		return new ImageModelFactoryProvider(this);
 	}

@@ -13,7 +13,7 @@ public class ImageSelector extends DelegatingView {
 	
 	public ImageSelector() {
 		// Resolves the toolbar through the default cache by its factory key.
-		this((AbstractImageToolbar) DelegatingView.DEFAULT_CACHE.resolve(AbstractImageToolbar.FACTORY));
+		this((AbstractImageToolbar) DelegatingView.DEFAULT.resolve(AbstractImageToolbar.FACTORY));
 	}
 
 	public ImageSelector(AbstractImageToolbar view) {

@@ -10,7 +10,7 @@ public class ImageSlideshow extends ViewProvider {
 
 	public ImageSlideshow(Picture2... images) {
 		// The viewer is resolved from the default cache by its factory key.
-		this((PageViewerBase) DelegatingView.DEFAULT_CACHE.resolve(PageViewerBase.FACTORY), images);
+		this((PageViewerBase) DelegatingView.DEFAULT.resolve(PageViewerBase.FACTORY), images);
 	}
 	
 	public ImageSlideshow(PageViewerBase viewer, Picture2... images) {

@@ -10,7 +10,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.core.ui.widget.control.handle.Handle;
+import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.app.ui.dropdown.HandleState;
 import com.elvovex.lib.ui.layout.SizedLayout;
 

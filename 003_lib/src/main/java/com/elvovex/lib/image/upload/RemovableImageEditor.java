@@ -1,7 +1,7 @@
 package com.elvovex.lib.image.upload;
 
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.gui.base.container.control.button.Handle;
+import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.app.ui.dropdown.HandleState;
 import com.elvovex.lib.ui.layout.SizedLayout;
 import com.elvovex.lib.ui.layout3.Insets;

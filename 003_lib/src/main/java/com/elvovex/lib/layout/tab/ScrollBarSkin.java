@@ -63,7 +63,7 @@ public class ScrollBarSkin extends ScrollBarStyleBase {
 	}
 	
 	@Override
-	public final ComponentKey getStyleKey() {
+	public final ComponentKey getDirection() {
 		return ScrollBarView.styleKey;
 	}
 	

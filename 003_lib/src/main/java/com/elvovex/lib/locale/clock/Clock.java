@@ -30,7 +30,7 @@ public abstract class Clock {
     long localOffset = offset - BootController.systemInfo.localTimeMillis();
     // The limit check uses this difference to system time, while the stored offset is relative to
     // local time.
-    long diff = offset - BootController.systemInfo.timeMillis();
+    long diff = offset - BootController.systemInfo.getTime();
 
     // check if too much off
     if (MathUtil.abs(diff) >= TIME_LIMIT) {

@@ -10,7 +10,7 @@ class SystemClock extends Clock {
   @Override
   protected long currentMillis() {
     // use the system info time
-    return BootController.systemInfo.timeMillis();
+    return BootController.systemInfo.getTime();
   }
 
 }

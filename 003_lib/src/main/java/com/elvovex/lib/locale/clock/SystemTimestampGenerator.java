@@ -5,11 +5,11 @@ import com.elvovex.lib.boot.control.BootController;
 public final class SystemTimestampGenerator extends AbstractTimestampGenerator {
 
   // base time and start of the nano clock - used to calculate the time elapsed since start
-  private final long baseSeconds = BootController.systemInfo.timeMillis();
+  private final long baseSeconds = BootController.systemInfo.getTime();
   /**
    * Captured once at construction; fill measures elapsed time from this point.
    */
-  private final long startNanos = BootController.systemInfo.nanoTime();
+  private final long startNanos = BootController.systemInfo.getTimeMicros();
   
   public SystemTimestampGenerator() {
     // With these defaults the counter effectively never overflows, and micros are not rounded.
@@ -28,7 +28,7 @@ public final class SystemTimestampGenerator extends AbstractTimestampGenerator {
   protected synchronized void fill(Timestamp stamp) {
 
     long microsDiff =
-      (BootController.systemInfo.nanoTime() - this.startNanos);
+      (BootController.systemInfo.getTimeMicros() - this.startNanos);
     // A negative difference is clamped to zero, so the base time is the earliest value filled.
     if (microsDiff < 0) {
       // just correct it - this will be misbehaved anyways

@@ -15,7 +15,7 @@ class TimeSpanSerializer extends AbstractSerializer {
    * handled in readTimeSpan.
    */
   @Override
-  protected int getVersion() {
+  protected int getTag() {
     return 1;
   }
   
@@ -43,12 +43,12 @@ class TimeSpanSerializer extends AbstractSerializer {
   }
   
   @Override
-  protected Object read(OpReader reader, int version) throws IoException {
+  protected Object readBody(OpReader reader, int version) throws IoException {
     return readTimeSpan(reader, version);
   }
   
   @Override
-  protected void write(OpWriter writer, Object o) {
+  protected void writeBody(OpWriter writer, Object o) {
     writeTimeSpan(writer, (CalendarTime)o);
   }
 }

@@ -8,7 +8,7 @@ import com.elvovex.lib.loader.AbstractSerializer;
 class WeekdaySerializer extends AbstractSerializer {
     
   @Override
-  protected int getVersion() {
+  protected int getTag() {
     return 1;
   }
   
@@ -24,12 +24,12 @@ class WeekdaySerializer extends AbstractSerializer {
   }
   
   @Override
-  protected Object read(OpReader reader, int version) throws IoException {
+  protected Object readBody(OpReader reader, int version) throws IoException {
     return readWeekday(reader, version);
   }
   
   @Override
-  protected void write(OpWriter writer, Object o) {
+  protected void writeBody(OpWriter writer, Object o) {
     writeWeekday(writer, (Weekday)o);
   }
 }

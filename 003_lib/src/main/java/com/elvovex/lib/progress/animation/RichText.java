@@ -7,7 +7,7 @@ import com.elvovex.lib.a.d.values.Pair;
 import com.elvovex.lib.progress.clock.IntervalClock;
 import com.elvovex.lib.markup.Style;
 import com.elvovex.lib.markup.StyledSequence;
-import com.elvovex.lib.core.util.array.ArrayUtil;
+import com.elvovex.lib.array.ArrayUtil;
 
 /**
  * Animates rich text (text that contains styling information) from left to right. You can provide an interval time - the
@@ -182,7 +182,7 @@ public final class RichText extends IntervalClock {
       slice = text.subSequence(startSubPos, endSubPos);
       // The slice uses character positions on the per-frame table too, so both arrays are cut with
       // the same bounds.
-      sliceBytes = ArrayUtil.subArray(encoded, startSubPos, endSubPos);
+      sliceBytes = ArrayUtil.copyOfRangeBytes(encoded, startSubPos, endSubPos);
     }
     
     RichText child = new RichText();

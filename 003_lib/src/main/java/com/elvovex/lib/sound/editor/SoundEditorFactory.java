@@ -8,7 +8,7 @@ import com.elvovex.lib.ui.view.ViewKey;
 class SoundEditorFactory extends ViewKey {
 	
 	@Override
-	public SoundEditorProviderBase createProvider() {
+	public SoundEditorProviderBase createFactory() {
 		return new SoundEditorProvider(this);
 	}
 

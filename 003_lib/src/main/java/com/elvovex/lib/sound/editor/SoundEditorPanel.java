@@ -12,7 +12,7 @@ public class SoundEditorPanel extends DelegatingView {
 	ChangeHandler listener;
 
 	public SoundEditorPanel() {
-		this((SoundEditor)DEFAULT.createView(SoundEditor.FACTORY));
+		this((SoundEditor)DEFAULT.resolve(SoundEditor.FACTORY));
 	}
 
 	public SoundEditorPanel(SoundEditor editor) {

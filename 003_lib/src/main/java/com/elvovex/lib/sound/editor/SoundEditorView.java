@@ -2,7 +2,7 @@ package com.elvovex.lib.sound.editor;
 
 import com.elvovex.lib.app.clipboard.icon.IconLoader;
 import com.elvovex.lib.app.clipboard.icon.TextIcons;
-import com.elvovex.lib.core.ui.component.widget.button.Handle;
+import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.display.decor.OffsetPanel;

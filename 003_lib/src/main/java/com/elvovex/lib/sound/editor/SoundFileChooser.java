@@ -32,7 +32,7 @@ public class SoundFileChooser extends SoundLoader {
 		super(cache);
 		
 		// The editor is created as a child view, so it shares this loader's cache.
-		this.editor = new SoundEditorPanel((SoundEditor)this.createChild(SoundEditor.FACTORY));
+		this.editor = new SoundEditorPanel((SoundEditor)this.resolve(SoundEditor.FACTORY));
 		this.editor.setListener(new FileLoadHandler(this));
 		this.view = new LoaderToggleButton(this, this.editor, 46, 46);
 	}

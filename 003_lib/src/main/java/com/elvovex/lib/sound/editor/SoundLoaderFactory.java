@@ -8,7 +8,7 @@ import com.elvovex.lib.ui.view.ViewKey;
 class SoundLoaderFactory extends ViewKey {
 	
 	@Override
-	public SoundLoaderProviderBase createProvider() {
+	public SoundLoaderProviderBase createFactory() {
 		return new SoundLoaderProvider(this);
 	}
 

@@ -12,7 +12,7 @@ public class VolumeControlPanel extends DelegatingView {
 	VolumeChangeListener listener;
 	
 	public VolumeControlPanel() {
-		this((VolumeModel)DEFAULT.createView(VolumeModel.FACTORY));
+		this((VolumeModel)DEFAULT.resolve(VolumeModel.FACTORY));
 	}
 
 	public VolumeControlPanel(VolumeModel controller) {

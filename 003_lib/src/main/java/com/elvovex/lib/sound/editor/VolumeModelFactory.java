@@ -8,7 +8,7 @@ import com.elvovex.lib.ui.view.ViewKey;
 class VolumeModelFactory extends ViewKey {
 	
 	@Override
-	public VolumeModelProviderBase createProvider() {
+	public VolumeModelProviderBase createFactory() {
 		return new VolumeModelProvider(this);
 	}
 

@@ -1,6 +1,6 @@
 package com.elvovex.lib.sound.editor;
 
-import com.elvovex.lib.core.ui.component.widget.button.Handle;
+import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.display.decor.PaddedIcon;
 import com.elvovex.lib.display.decor.StrokeWrapper;
 import com.elvovex.lib.dialog.UiFactory;

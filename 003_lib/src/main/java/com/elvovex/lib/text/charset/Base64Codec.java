@@ -1,6 +1,6 @@
 package com.elvovex.lib.text.charset;
 
-import com.elvovex.lib.core.util.array.ArrayUtil;
+import com.elvovex.lib.array.ArrayUtil;
 
 /**
  * Implements the base64 encoding using safe characters only. The characters are A-Z a-z 0-9 + and /, padded with =.

@@ -20,7 +20,7 @@ public final class SpaceWidth  {
       // checks.
       return (char)(0xE300 + w);
     } else {
-      Log.e("Undefined width used: " + w + "px");
+      Log.error("Undefined width used: " + w + "px");
       // Out-of-range widths are logged and fall back to an ordinary space instead of throwing.
       return ' '; // default to space..
     }

@@ -1,7 +1,7 @@
 package com.elvovex.lib.text.markup;
 
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.core.util.lang.ArrayUtil;
+import com.elvovex.lib.array.ArrayUtil;
 
 /**
  * Element implementation for tag elements.
@@ -75,14 +75,14 @@ public class TagElement extends Element {
         // values are compared element by element when they are not equal as objects.
         if (super.matches(other)) {
             // names match?
-            if (ArrayUtil.isEqual(this.name, other.getName())) {
+            if (ArrayUtil.equalsNullSafe(this.name, other.getName())) {
                 // values match?
-                if (ArrayUtil.isEqual(getValue(), other.getValue())) {
+                if (ArrayUtil.equalsNullSafe(getValue(), other.getValue())) {
                     return true;
                 }
                 // values for array!
                 if ((value instanceof Object[]) && (other.getValue() instanceof Object[])) {
-                    return ArrayUtil.isArrayEqual((Object[])value, (Object[])other.getValue());
+                    return ArrayUtil.arrayEquals((Object[])value, (Object[])other.getValue());
                 }
 
                 // values don't match...

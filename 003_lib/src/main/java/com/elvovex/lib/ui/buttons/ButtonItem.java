@@ -28,7 +28,7 @@ public final class ButtonItem extends AbstractComponent {
   }
   
   public ToolbarListener getView() {
-    return (ToolbarListener)super.getHost();
+    return (ToolbarListener)super.getLayer();
   }
   
   @Override
@@ -217,7 +217,7 @@ public final class ButtonItem extends AbstractComponent {
   }
 
   @Override
-  public IndexedModel getHost() {
+  public IndexedModel getLayer() {
     return getView();
   }
   

@@ -56,7 +56,7 @@ public class ButtonPanel extends AbstractContainer {
   }
   
   public Toolbar getConfig() {
-    return (Toolbar)super.getHost();
+    return (Toolbar)super.getLayer();
   }
   
   @Override
@@ -245,7 +245,7 @@ public class ButtonPanel extends AbstractContainer {
    * The host is always the Toolbar passed to the constructor.
    */
   @Override
-  public CompositeModel getHost() {
+  public CompositeModel getLayer() {
     return getConfig();
   }
 

@@ -40,7 +40,7 @@ public final class ItemRow extends WeightedLinearLayout {
 	}
 
 	@Override
-	public void updateLayout(Clock clock) {
+	public void update(Clock clock) {
 		// update children
 		// ... add/remove buttons
 		if (state != null) {
@@ -63,7 +63,7 @@ public final class ItemRow extends WeightedLinearLayout {
 		}
 		
 		// call super
-		super.updateLayout(clock);
+		super.update(clock);
 	}
 
 	@Override

@@ -79,7 +79,7 @@ public final class ItemView extends SingleChildContainer {
   }
   
   @Override
-  public CompositeModel getModel() {
+  public CompositeModel getLayer() {
     return getView();
   }
 

@@ -28,7 +28,7 @@ public final class MenuItem3 extends AbstractComponent {
 	}
 
 	public LayoutListener getComponent() {
-		return (LayoutListener) super.getModel();
+		return (LayoutListener) super.getLayer();
 	}
 	
 	@Override
@@ -188,7 +188,7 @@ public final class MenuItem3 extends AbstractComponent {
 	}
 	
 	@Override
-	public void updateLayout(Clock clock) {
+	public void update(Clock clock) {
 		// enable/disable
 		if (submenu != null) {
 			setEnablement(submenu.isEnabled() ? Enablement.ENABLED : Enablement.DISABLED);
@@ -196,7 +196,7 @@ public final class MenuItem3 extends AbstractComponent {
 		else {
 			setEnablement(Enablement.DISABLED);
 		}
-		super.updateLayout(clock);
+		super.update(clock);
 	}
 	
 	private void openSubmenu(ItemGroup submenu) {
@@ -214,7 +214,7 @@ public final class MenuItem3 extends AbstractComponent {
 	}
 
 	@Override
-	public IndexedModel getModel() {
+	public IndexedModel getLayer() {
 		return getComponent();
 	}
 

@@ -141,7 +141,7 @@ public final class MenuPane extends SingleChildContainer {
   }
   
   @Override
-  public CompositeModel getModel() {
+  public CompositeModel getLayer() {
     return getView();
   }
 

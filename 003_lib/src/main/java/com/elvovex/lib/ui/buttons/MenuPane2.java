@@ -155,7 +155,7 @@ public final class MenuPane2 extends SingleChildContainer {
 	}
 
 	@Override
-	public CompositeModel getModel() {
+	public CompositeModel getLayer() {
 		return getComponent();
 	}
 

@@ -125,7 +125,7 @@ public final class SubMenu extends SingleChildContainer {
   }
   
   @Override
-  public CompositeModel getModel() {
+  public CompositeModel getLayer() {
     return getView();
   }
 

@@ -26,7 +26,7 @@ public abstract class AbstractGroup extends AbstractContainer {
     }
     
     public Grouping getGrouping() {
-        return (Grouping) super.getChildGroup();
+        return (Grouping) super.getLayer();
     }
     
     protected int indexOf(Component child) {
@@ -97,7 +97,7 @@ public abstract class AbstractGroup extends AbstractContainer {
     }
 
     protected void removeAllChildren() {
-        if (children.count > 0) {
+        if (children.size() > 0) {
             // Attachment is read once, so every child is handled the same way; the list is cleared
             // only after all parents are reset.
             boolean attached = isAttached();
@@ -124,7 +124,7 @@ public abstract class AbstractGroup extends AbstractContainer {
     
     @Override
     public int getChildCount() {
-        return children.count;
+        return children.size();
     }
     
     /**
@@ -145,7 +145,7 @@ public abstract class AbstractGroup extends AbstractContainer {
     public void update(Clock clock) {
         // The count is read once, so children added during an update are not updated until the
         // next frame.
-        int count = children.count;
+        int count = children.size();
         for (int i = 0; i < count; i++) {
             final Component child = (Component) children.get(i);
             if (child.isVisible()) {
@@ -159,7 +159,7 @@ public abstract class AbstractGroup extends AbstractContainer {
         getGrouping().drawOverlay(renderer); // backgound
         
         // draw children:
-        final int count = children.count;
+        final int count = children.size();
         // Below 16 children, culling costs more than it saves, so every visible child is painted.
         if (count < 16) {
             // just do it!
@@ -255,7 +255,7 @@ public abstract class AbstractGroup extends AbstractContainer {
         getGrouping().draw(renderer); // background
 
         // draw children:
-        final int count = children.count;
+        final int count = children.size();
         if (count < 16) {
             // just do it!
             for (int i = 0; i < count; i++) {
@@ -336,7 +336,7 @@ public abstract class AbstractGroup extends AbstractContainer {
     }
 
     @Override
-    public CompositeModel getChildGroup() {
+    public CompositeModel getLayer() {
         return getGrouping();
     }
     

@@ -64,7 +64,7 @@ public class AlignedPanel extends SingleChildContainer {
 	}
 	
 	@Override
-	public void attach(Toolkit toolkit) {
+	public void setLayer(Toolkit toolkit) {
 		// attach clipboard
 		attach(toolkit, toolkit.getClipboard());
 	}
@@ -326,7 +326,7 @@ public class AlignedPanel extends SingleChildContainer {
 	}
 	
 	@Override
-	public CompositeModel getModel() {
+	public CompositeModel getLayer() {
 		return getContent();
 	}
 	

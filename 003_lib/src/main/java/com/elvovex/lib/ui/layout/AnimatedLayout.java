@@ -64,7 +64,7 @@ public class AnimatedLayout extends PaddedContainer {
 	}
 
 	@Override
-	public void init(Toolkit toolkit) {
+	public void setLayer(Toolkit toolkit) {
 		init(toolkit, toolkit.getAnimator());
 	}
 

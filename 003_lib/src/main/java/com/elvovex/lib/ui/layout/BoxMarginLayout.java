@@ -74,7 +74,7 @@ public class BoxMarginLayout extends SingleChildContainer {
 	}
 
 	@Override
-	public void applyToolkit(Toolkit toolkit) {
+	public void setLayer(Toolkit toolkit) {
 		applyDesign(toolkit, toolkit.getScroller());
 	}
 

@@ -44,11 +44,11 @@ public class DrawablePanel extends AbstractComponent {
 	}
 
 	public DatabaseModel getDatabaseModel() {
-		return (DatabaseModel) super.getModel();
+		return (DatabaseModel) super.getLayer();
 	}
 	
 	@Override
-	public void attach(Toolkit toolkit) {
+	public void setLayer(Toolkit toolkit) {
 		// set model
 		setModel(toolkit.getDatabase());
 	}
@@ -133,7 +133,7 @@ public class DrawablePanel extends AbstractComponent {
 	}
 	
 	@Override
-	public IndexedModel getModel() {
+	public IndexedModel getLayer() {
 		return getDatabaseModel();
 	}
 

@@ -174,7 +174,7 @@ public class FlipView extends SingleChildContainer {
 	}
 
 	@Override
-	public CompositeModel getGroup() {
+	public CompositeModel getLayer() {
 		return getContent();
 	}
 

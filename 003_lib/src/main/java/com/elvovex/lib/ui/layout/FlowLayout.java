@@ -5,7 +5,7 @@ import com.elvovex.lib.ui.toolkit.CompositeModel;
 import com.elvovex.lib.ui.toolkit.Toolkit;
 import com.elvovex.lib.ui.toolkit.ToolkitHolder;
 import com.elvovex.lib.core.ui.toolkit.spec.FlowSpec;
-import com.elvovex.lib.core.ui.toolkit.spec.LayoutSpec;
+import com.elvovex.lib.ui.menu.LayoutSpec;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.styles.Visibility;
 
@@ -45,7 +45,7 @@ public class FlowLayout extends AbstractGroup {
 	}
 
 	@Override
-	public void init(Toolkit toolkit) {
+	public void setLayer(Toolkit toolkit) {
 		init(toolkit, toolkit.getEventBus());
 	}
 

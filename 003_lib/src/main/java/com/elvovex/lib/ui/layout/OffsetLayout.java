@@ -45,7 +45,7 @@ public class OffsetLayout extends SingleChildContainer {
 	}
 
 	@Override
-	public void applyToolkit(Toolkit toolkit) {
+	public void setLayer(Toolkit toolkit) {
 		applyDesign(toolkit, toolkit.getHitTester());
 	}
 

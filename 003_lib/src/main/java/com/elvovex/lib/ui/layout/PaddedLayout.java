@@ -50,7 +50,7 @@ public class PaddedLayout extends SingleChildContainer {
 	}
 
 	@Override
-	public void applyToolkit(Toolkit toolkit) {
+	public void setLayer(Toolkit toolkit) {
 		applyDesign(toolkit, toolkit.getLayoutPolicy());
 	}
 

@@ -33,7 +33,7 @@ public abstract class PaddedView extends AbstractComponent {
 	}
 
 	public SizeModel getDelegate() {
-		return (SizeModel)super.getModel();
+		return (SizeModel)super.getLayer();
 	}
 	
 	/**
@@ -74,7 +74,7 @@ public abstract class PaddedView extends AbstractComponent {
 	//
 	
 	@Override
-	public IndexedModel getModel() {
+	public IndexedModel getLayer() {
 	    return getDelegate();
     }
 	

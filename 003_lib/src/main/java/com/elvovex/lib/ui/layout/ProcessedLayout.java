@@ -65,7 +65,7 @@ public class ProcessedLayout extends SingleChildContainer {
 	}
 
 	@Override
-	public void applyToolkit(Toolkit toolkit) {
+	public void setLayer(Toolkit toolkit) {
 		applyDesign(toolkit, toolkit.getDragHandler());
 	}
 

@@ -258,7 +258,7 @@ public class RotatedView extends SingleChildContainer {
 	}
 
 	@Override
-	public CompositeModel getGroup() {
+	public CompositeModel getLayer() {
 		return getContent();
 	}
 

@@ -49,7 +49,7 @@ public class SingleChildLayout extends SingleChildContainer {
 	}
 
 	@Override
-	public void init(Toolkit toolkit) {
+	public void setLayer(Toolkit toolkit) {
 		init(toolkit, toolkit.getKeyMap());
 	}
 
@@ -136,7 +136,7 @@ public class SingleChildLayout extends SingleChildContainer {
 	}
 
 	@Override
-	public CompositeModel getComposite() {
+	public CompositeModel getLayer() {
 		return getSpec();
 	}
 

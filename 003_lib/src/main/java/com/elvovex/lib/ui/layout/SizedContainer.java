@@ -58,7 +58,7 @@ public class SizedContainer extends SingleChildContainer implements Measurable {
 	}
 	
 	@Override
-	public void attach(Toolkit toolkit) {
+	public void setLayer(Toolkit toolkit) {
 		// attach resources
 		attach(toolkit, toolkit.getResources());
 	}
@@ -154,7 +154,7 @@ public class SizedContainer extends SingleChildContainer implements Measurable {
 	}
 
 	@Override
-	public CompositeModel getModel() {
+	public CompositeModel getLayer() {
 		return getContent();
 	}
 	

@@ -76,7 +76,7 @@ public class SizedLayout extends SingleChildContainer {
 	}
 
 	@Override
-	public void init(Toolkit toolkit) {
+	public void setLayer(Toolkit toolkit) {
 		init(toolkit, toolkit.getFocusManager());
 	}
 
@@ -167,7 +167,7 @@ public class SizedLayout extends SingleChildContainer {
 	}
 
 	@Override
-	public CompositeModel getComposite() {
+	public CompositeModel getLayer() {
 		return getSpec();
 	}
 

@@ -77,7 +77,7 @@ public class SizedLayout2 extends SingleChildContainer {
 
 
 	@Override
-	public void updateToolkit(Toolkit toolkit) {
+	public void setLayer(Toolkit toolkit) {
 		updateModel(toolkit, toolkit.getWindowManager());
 	}
 
@@ -194,7 +194,7 @@ public class SizedLayout2 extends SingleChildContainer {
 
 
 	@Override
-	public CompositeModel getBaseModel() {
+	public CompositeModel getLayer() {
 		return getModel();
 	}
 

@@ -44,11 +44,11 @@ public class SizedPanel extends AbstractComponent implements Measurable {
 	}
 
 	public ClockModel getContent() {
-		return (ClockModel) super.getModel();
+		return (ClockModel) super.getLayer();
 	}
 
 	@Override
-	public void attach(Toolkit toolkit) {
+	public void setLayer(Toolkit toolkit) {
 		// set model
 		setModel(toolkit.getClock());
 	}
@@ -106,7 +106,7 @@ public class SizedPanel extends AbstractComponent implements Measurable {
 	}
 	
 	@Override
-	public IndexedModel getModel() {
+	public IndexedModel getLayer() {
 		return getContent();
 	}
 	

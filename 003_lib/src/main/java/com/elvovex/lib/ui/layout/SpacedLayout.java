@@ -48,7 +48,7 @@ public class SpacedLayout extends PaddedContainer {
 	}
 
 	@Override
-	public void applyToolkit(Toolkit toolkit) {
+	public void setLayer(Toolkit toolkit) {
 		applyDesign(toolkit, toolkit.getCache());
 	}
 
@@ -58,11 +58,11 @@ public class SpacedLayout extends PaddedContainer {
 	}
 
 	@Override
-	public void paint(Renderer renderer) {
+	public void renderAfter(Renderer renderer) {
 		// The push must stay paired with the pop after painting, so the spacing only applies to
 		// this subtree and the renderer stack stays balanced.
 		renderer.push(spacing);
-		super.paint(renderer);
+		super.renderAfter(renderer);
 		// No try/finally here: if super.paint throws, the pushed value stays on the renderer.
 		renderer.pop();
 	}

@@ -485,7 +485,7 @@ public class ZoomView extends SingleChildContainer {
     }
 
 	@Override
-    public CompositeModel getModel() {
+    public CompositeModel getLayer() {
 	    return getDelegate();
     }
 

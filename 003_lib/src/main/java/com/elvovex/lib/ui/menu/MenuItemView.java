@@ -159,7 +159,7 @@ public class MenuItemView implements ToolbarListener {
 	}
 	
 	@Override
-	public boolean contains(int x, int y) {
+	public boolean isCellEnabled(int x, int y) {
 		// Hit testing uses the model's laid-out size, not the size measured above.
 		return (x >= 0 && y >= 0 && x < model.getWidth() && y < model.getHeight());
 	}

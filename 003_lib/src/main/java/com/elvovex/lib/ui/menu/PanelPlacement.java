@@ -35,7 +35,7 @@ public class PanelPlacement implements StageListener {
 	public final int getSelectionAt(int index) { return 0; }
 
 	@Override
-	public void doLayout() {
+	public void notifyChanged() {
 		// size clamped to min/max; centered in the target when visible, else on the layout's position
 		Component component = target.getChild(0);
 		int width = component.getPreferredWidth();

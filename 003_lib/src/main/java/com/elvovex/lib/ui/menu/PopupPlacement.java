@@ -35,7 +35,7 @@ public class PopupPlacement implements FrameFocusListener {
 	public final int getSelectionAt(int index) { return 0; }
 
 	@Override
-	public void doLayout() {
+	public void onFocus() {
 		// centers the child on the owner's position, size clamped to min/max and kept inside the padded screen
 		Component component = target.getChild(0);
 		// With no child, layout is skipped entirely.

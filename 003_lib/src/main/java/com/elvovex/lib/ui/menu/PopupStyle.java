@@ -34,7 +34,7 @@ public class PopupStyle extends PanelArgs {
 	}
 
 	@Override
-	public final ComponentKey getDescriptor() {
+	public final ComponentKey getDirection() {
 		return PopupDialog.descriptor;
 	}
 

@@ -79,7 +79,7 @@ public class TextPanelPeer implements StageListener {
   }
 
   @Override
-  public void prepare(Renderer renderer) {}
+  public void setHighlight(Renderer renderer) {}
 
   @Override
   public void setWidget(Widget widget) {

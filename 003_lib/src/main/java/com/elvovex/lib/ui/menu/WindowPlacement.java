@@ -35,7 +35,7 @@ public class WindowPlacement implements FrameHandler {
 	public final int getSelectionAt(int index) { return 0; }
 
 	@Override
-	public void doLayout() {
+	public void onHover() {
 		// places the child at the owner's position plus offset, kept inside the screen
 		Component component = window.getChild(0);
 		// Height is derived from the chosen width, so width must be settled first.

@@ -1,6 +1,6 @@
 package com.elvovex.lib.ui.toolkit;
 
-import com.elvovex.lib.boot.core.graphics.Marker;
+import com.elvovex.lib.boot.bitmap.Marker;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 
 /**

@@ -1,11 +1,11 @@
 package com.elvovex.lib.ui.toolkit;
 
-import com.elvovex.lib.boot.core.base.tag.Singleton;
+import com.elvovex.lib.boot.lifecycle.Marker;
 
 /**
  * Holds the current user interface toolkit (to be used by views).
  */
-public final class ToolkitHolder implements Singleton {
+public final class ToolkitHolder implements Marker {
 
   /**
    * Null until setInstance is called; callers of getInstance must run after setup.

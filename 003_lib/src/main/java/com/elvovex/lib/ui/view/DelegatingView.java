@@ -32,8 +32,8 @@ public abstract class DelegatingView implements Component, Environment {
 	}
 
 	@Override
-	public void setToolkit(Toolkit toolkit) {
-		target.getView().setToolkit(toolkit);
+	public void setLayer(Toolkit toolkit) {
+		target.getView().setLayer(toolkit);
 	}
 	
 	@Override
@@ -141,13 +141,13 @@ public abstract class DelegatingView implements Component, Environment {
 	}
 
 	@Override
-	public void setState(Enablement state) {
-		target.getView().setState(state);
+	public void receiveEvent(Enablement state) {
+		target.getView().receiveEvent(state);
 	}
 
 	@Override
-	public void updateState(Enablement state) {
-		target.getView().updateState(state);
+	public void propagateState(Enablement state) {
+		target.getView().propagateState(state);
 	}
 
 	@Override
@@ -214,8 +214,8 @@ public abstract class DelegatingView implements Component, Environment {
 	}
 
 	@Override
-	public boolean handleMouse(boolean doubleClick, boolean down, int x, int y, Gesture gesture) {
-		return target.getView().handleMouse(doubleClick, down, x, y, gesture);
+	public boolean handleMouse(boolean doubleClick, boolean down, int clicks, int x, int y, Gesture gesture) {
+		return target.getView().handleMouse(doubleClick, down, clicks, x, y, gesture);
 	}
 
 	@Override
@@ -249,8 +249,8 @@ public abstract class DelegatingView implements Component, Environment {
 	}
 
 	@Override
-	public void releaseFocus() {
-		target.getView().releaseFocus();
+	public void requestLayout() {
+		target.getView().requestLayout();
 	}
 	
 	@Override
@@ -267,18 +267,18 @@ public abstract class DelegatingView implements Component, Environment {
 	}
 	
 	@Override
-	public void setClock(Clock clock) {
-		target.getView().setClock(clock);
+	public void update(Clock clock) {
+		target.getView().update(clock);
 	}
 	
 	@Override
-	public void addRenderer(Renderer renderer) {
-		target.getView().addRenderer(renderer);
+	public void render(Renderer renderer) {
+		target.getView().render(renderer);
 	}
 	
 	@Override
-	public void removeRenderer(Renderer renderer) {
-		target.getView().removeRenderer(renderer);
+	public void renderAfter(Renderer renderer) {
+		target.getView().renderAfter(renderer);
 	}
 
 	@Override

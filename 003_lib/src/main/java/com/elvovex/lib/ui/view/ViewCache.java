@@ -1,6 +1,6 @@
 package com.elvovex.lib.ui.view;
 
-import com.elvovex.lib.ui.util.collection.CellStyle;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.ui.toolkit.Toolkit;
 import com.elvovex.lib.ui.toolkit.ToolkitHolder;
 
@@ -10,7 +10,7 @@ public final class ViewCache {
 	/**
 	 * Holds factories keyed by ViewKey, sized 128, shared by every handle this cache creates.
 	 */
-	private final CellStyle cache = new CellStyle(128);
+	private final OrderedMap cache = new OrderedMap(128);
 	
 	public ViewCache() {
 		this(null);

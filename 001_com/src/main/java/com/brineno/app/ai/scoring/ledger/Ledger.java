@@ -2,7 +2,7 @@ package com.brineno.app.ai.scoring.ledger;
 
 import com.brineno.app.game.logic.control.ai.planning.schedule.Schedule;
 import com.brineno.app.diplomacy.Player;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.core.base.collection.IndexedMap;
 import com.elvovex.lib.a.random.LcgRandom;
 
@@ -10,7 +10,7 @@ import com.elvovex.lib.a.random.LcgRandom;
 public final class Ledger
 {
     // Codec that reads and writes ledgers.
-    public static final AbstractCodec serializer = new LedgerSerializer();
+    public static final AbstractSerializer serializer = new LedgerSerializer();
 
     // Level; at least 1 once set.
     int level;

@@ -1,24 +1,24 @@
 package com.brineno.app.ai.scoring.ledger;
 
 import com.brineno.app.game.logic.control.ai.planning.schedule.Schedule;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.core.base.collection.IndexedMap;
-import com.elvovex.lib.core.base.stream.DataReader;
-import com.elvovex.lib.core.base.stream.DataWriter;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.a.random.LcgRandom;
 
-final class LedgerSerializer extends AbstractCodec
+final class LedgerSerializer extends AbstractSerializer
 {
     @Override
-    protected int getBits()
+    protected int getTag()
     {
         // The codec reports 1 from getBits.
         return 1;
     }
 
-    protected void writeLedger(DataWriter f, Ledger diary) throws IoException
+    protected void writeLedger(OpWriter f, Ledger diary) throws IoException
     {
         // The field order is level, count, key/schedule pairs, then the random source. readLedger
         // must read them in exactly this order.
@@ -26,16 +26,16 @@ final class LedgerSerializer extends AbstractCodec
         f.writeInt(diary.entries.size());
         for (int i = 0; i < diary.entries.size(); i++)
         {
-            Octet id = (Octet) diary.entries.getKey(i);
-            Octet.serializer.writeNullable(f, id);
+            ByteValue id = (ByteValue) diary.entries.getKey(i);
+            ByteValue.SERIALIZER.write(f, id);
             // The schedule is looked up by the key that was just written, so the pairs stay
             // aligned.
-            Schedule.SERIALIZER.writeNullable(f, diary.entries.get(id));
+            Schedule.SERIALIZER.write(f, diary.entries.get(id));
         }
-        LcgRandom.serializer.writeNullable(f, diary.extras);
+        LcgRandom.serializer.write(f, diary.extras);
     }
 
-    protected Ledger readLedger(DataReader f, int ver)
+    protected Ledger readLedger(OpReader f, int ver) throws IoException
     {
         Ledger diary = new Ledger();
         // The level is assigned directly, not through setLevel, so a stored 0 is read back as 0.
@@ -45,22 +45,22 @@ final class LedgerSerializer extends AbstractCodec
         diary.entries = new IndexedMap(8);
         for (int i = 0; i < count; i++)
         {
-            Octet id = (Octet) Octet.serializer.readValue(f);
-            diary.entries.put(id, Schedule.SERIALIZER.readValue(f));
+            ByteValue id = (ByteValue) ByteValue.SERIALIZER.read(f);
+            diary.entries.put(id, Schedule.SERIALIZER.read(f));
         }
         // The random source comes last, matching the write order.
-        diary.extras = (LcgRandom) LcgRandom.serializer.readValue(f);
+        diary.extras = (LcgRandom) LcgRandom.serializer.read(f);
         return diary;
     }
 
     @Override
-    protected Object read(DataReader f, int ver)
+    protected Object readBody(OpReader f, int ver) throws IoException
     {
         return readLedger(f, ver);
     }
 
     @Override
-    protected void write(DataWriter f, Object value) throws IoException
+    protected void writeBody(OpWriter f, Object value) throws IoException
     {
         writeLedger(f, (Ledger) value);
     }

@@ -13,16 +13,16 @@ import com.brineno.app.data.PieceEffect;
 import com.brineno.app.component.enums.Heading;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.geom.Point;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.collection.ObjectList;
 
 /**
  * A route that moves a game piece along a path of tiles.
  */
 class PathRoute extends TimedRoute {
   
-  private List2 levels;
-  private List2 points;
-  private List2 provinces;
+  private ObjectList levels;
+  private ObjectList points;
+  private ObjectList provinces;
   
   private PieceEffect moveEffect;
   private PieceEffect attackEffect;
@@ -32,7 +32,7 @@ class PathRoute extends TimedRoute {
   private int mapWidth;
 
   
-  PathRoute(Snapshot snapshot, Session session, List2 levels, List2 points, List2 provinces, boolean moving, boolean attacking) {
+  PathRoute(Snapshot snapshot, Session session, ObjectList levels, ObjectList points, ObjectList provinces, boolean moving, boolean attacking) {
     super(snapshot);
     this.levels = levels;
     this.points = points;

@@ -13,7 +13,7 @@ import com.elvovex.lib.io.OpWriter;
 class AmountSerializer extends AbstractSerializer {
 
   @Override
-  protected int getVersion() {
+  protected int getTag() {
     return 1;
   }
 
@@ -48,12 +48,12 @@ class AmountSerializer extends AbstractSerializer {
   }
 
   @Override
-  protected Object readObject(OpReader in, int v) throws IoException {
+  protected Object readBody(OpReader in, int v) throws IoException {
     return readValue(in, v);
   }
 
   @Override
-  protected void writeObject(OpWriter out, Object o) throws IoException {
+  protected void writeBody(OpWriter out, Object o) throws IoException {
     writeValue(out, (Amount) o);
   }
 

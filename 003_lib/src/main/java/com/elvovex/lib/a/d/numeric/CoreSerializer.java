@@ -11,12 +11,12 @@ import com.elvovex.lib.io.OpWriter;
 class CoreSerializer extends AbstractSerializer {
 
   @Override
-  protected int getVersion() {
+  protected int getTag() {
     return 1;
   }
 
   protected void writeValue(OpWriter out, Permille o) {
-    out.writeInt(o.getValue());
+    out.writeInt(o.rawValue());
   }
 
   protected Permille readValue(OpReader in, int v) throws IoException {
@@ -25,12 +25,12 @@ class CoreSerializer extends AbstractSerializer {
   }
 
   @Override
-  protected Object readObject(OpReader in, int v) throws IoException {
+  protected Object readBody(OpReader in, int v) throws IoException {
     return readValue(in, v);
   }
 
   @Override
-  protected void writeObject(OpWriter out, Object o) {
+  protected void writeBody(OpWriter out, Object o) {
     writeValue(out, (Permille) o);
   }
 

@@ -13,7 +13,7 @@ import com.elvovex.lib.loader.AbstractSerializer;
 class FixedDecimalSerializer extends AbstractSerializer {
 
 	@Override
-	protected int version() {
+	protected int getTag() {
 		return 1;
 	}
 	
@@ -46,12 +46,12 @@ class FixedDecimalSerializer extends AbstractSerializer {
 	}
 	
 	@Override
-	protected Object readData(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return this.readDecimal(in, version);
 	}
 	
 	@Override
-	protected void writeData(OpWriter out, Object object) {
+	protected void writeBody(OpWriter out, Object object) {
 		FixedDecimal decimal = (FixedDecimal) object;
 		this.writeDecimal(out, decimal);
 	}

@@ -13,7 +13,7 @@ import com.elvovex.lib.loader.AbstractSerializer;
 class IntegerQuantitySerializer extends AbstractSerializer {
 
 	@Override
-	protected int version() {
+	protected int getTag() {
 		return 1;
 	}
 	
@@ -60,12 +60,12 @@ class IntegerQuantitySerializer extends AbstractSerializer {
 	}
 	
 	@Override
-	protected Object readData(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return this.readInteger(in, version);
 	}
 	
 	@Override
-	protected void writeData(OpWriter out, Object object) throws IoException {
+	protected void writeBody(OpWriter out, Object object) throws IoException {
 		IntegerQuantity integer = (IntegerQuantity) object;
 		this.writeInteger(out, integer);
 	}

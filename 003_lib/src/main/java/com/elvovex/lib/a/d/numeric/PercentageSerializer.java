@@ -12,7 +12,7 @@ import com.elvovex.lib.loader.AbstractSerializer;
 class PercentageSerializer extends AbstractSerializer {
 
 	@Override
-	protected int version() {
+	protected int getTag() {
 		return 1;
 	}
 	
@@ -26,12 +26,12 @@ class PercentageSerializer extends AbstractSerializer {
 	}
 	
 	@Override
-	protected Object readData(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return this.readPercentage(in, version);
 	}
 	
 	@Override
-	protected void writeData(OpWriter out, Object object) {
+	protected void writeBody(OpWriter out, Object object) {
 		Percentage percentage = (Percentage) object;
 		this.writePercentage(out, percentage);
 	}

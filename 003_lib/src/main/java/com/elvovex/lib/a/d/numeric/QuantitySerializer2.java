@@ -13,7 +13,7 @@ import com.elvovex.lib.loader.AbstractSerializer;
 class QuantitySerializer2 extends AbstractSerializer {
 
 	@Override
-	protected int version() {
+	protected int getTag() {
 		return 1;
 	}
 	
@@ -51,12 +51,12 @@ class QuantitySerializer2 extends AbstractSerializer {
 	}
 	
 	@Override
-	protected Object readData(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return this.readQuantity(in, version);
 	}
 	
 	@Override
-	protected void writeData(OpWriter out, Object object) throws IoException {
+	protected void writeBody(OpWriter out, Object object) throws IoException {
 		// A non-Quantity2 object fails here with a ClassCastException before any byte is written.
 		Quantity2 quantity = (Quantity2) object;
 		this.writeQuantity(out, quantity);

@@ -12,7 +12,7 @@ import com.elvovex.lib.io.OpWriter;
 class WholeSerializer extends AbstractSerializer {
 
   @Override
-  protected int getVersion() {
+  protected int getTag() {
     return 1;
   }
 
@@ -25,12 +25,12 @@ class WholeSerializer extends AbstractSerializer {
   }
 
   @Override
-  protected Object readObject(OpReader in, int v) throws IoException {
+  protected Object readBody(OpReader in, int v) throws IoException {
     return readValue(in, v);
   }
 
   @Override
-  protected void writeObject(OpWriter out, Object o) {
+  protected void writeBody(OpWriter out, Object o) {
     writeValue(out, (Whole) o);
   }
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.a.d.values;
 
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.base.common.util.ArrayUtil;
+import com.elvovex.lib.array.ArrayUtil;
 
 /**
  * A ByteValue represents a parameterized single byte value as value object.
@@ -46,7 +46,7 @@ public final class ByteValue implements Comparable {
 	 * The hex form is used for toString, so the printed text is hex and not decimal.
 	 */
 	public String hex() {
-		return ArrayUtil.intToHex(value);
+		return ArrayUtil.toHexInt(value);
 	}
 	
 	public boolean isGreaterThan(ByteValue other) {

@@ -1,7 +1,7 @@
 package com.elvovex.lib.a.d.values;
 
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.base.common.util.ArrayUtil;
+import com.elvovex.lib.array.ArrayUtil;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 
 /**
@@ -70,10 +70,10 @@ public final class Nuid implements Comparable {
 
 	/**
 	 * Drops the first two hex characters so six digits remain for the 24 bits, e.g. 0x00ABCDEF
-	 * gives "ABCDEF", assuming intToHex returns eight digits.
+	 * gives "ABCDEF", as toHexInt returns eight digits.
 	 */
 	public String hex() {
-		return ArrayUtil.intToHex(value).substring(2);
+		return ArrayUtil.toHexInt(value).substring(2);
 	}
 	
 	public boolean isGreaterThan(Nuid other) {

@@ -1,7 +1,7 @@
 package com.elvovex.lib.a.d.values;
 
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.base.common.util.ArrayUtil;
+import com.elvovex.lib.array.ArrayUtil;
 
 /**
  * An OCTET represents a parameterized single byte value as value object.
@@ -50,7 +50,7 @@ public final class Octet implements Comparable {
 	}
 
 	public String hex() {
-		return ArrayUtil.byteToHex(value);
+		return ArrayUtil.toHexByte(value);
 	}
 	
 	/**

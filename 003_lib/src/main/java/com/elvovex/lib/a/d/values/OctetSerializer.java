@@ -13,7 +13,7 @@ import com.elvovex.lib.boot.exception.IoException;
 class OctetSerializer extends AbstractSerializer {
 	
 	@Override
-	protected int getRevision() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -33,12 +33,12 @@ class OctetSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader in, int revision) throws IoException {
+	protected Object readBody(OpReader in, int revision) throws IoException {
 		return readValue(in, revision);
 	}
 
 	@Override
-	protected void writeObject(OpWriter out, Object value) {
+	protected void writeBody(OpWriter out, Object value) {
 		writeValue(out, (Octet)value);
 	}
 

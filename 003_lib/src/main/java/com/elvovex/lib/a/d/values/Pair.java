@@ -1,6 +1,6 @@
 package com.elvovex.lib.a.d.values;
 
-import com.elvovex.lib.base.common.util.ArrayUtil;
+import com.elvovex.lib.array.ArrayUtil;
 
 /**
  * A Pair is two values combined into one value that then can be used wherever a 
@@ -58,7 +58,7 @@ public class Pair {
 	public boolean equals(Object other) {
 		if (other instanceof Pair) {
 			Pair otherPair = (Pair)other;
-			return ArrayUtil.equal(first, otherPair.first) && ArrayUtil.equal(second, otherPair.second);			
+			return ArrayUtil.equalsNullSafe(first, otherPair.first) && ArrayUtil.equalsNullSafe(second, otherPair.second);			
 		} else {
 			return false;
 		}

@@ -8,7 +8,7 @@ import com.elvovex.lib.io.OpWriter;
 class SuidIndexSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 0x01;
 	}
 	
@@ -28,12 +28,12 @@ class SuidIndexSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readData(OpReader reader, int version) throws IoException {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return read(reader, version);
 	}
 
 	@Override
-	protected void writeData(OpWriter writer, Object object) throws IoException {
+	protected void writeBody(OpWriter writer, Object object) throws IoException {
 		write(writer, (SuidIndex)object);
 	}
 	

@@ -8,7 +8,7 @@ import com.elvovex.lib.io.OpWriter;
 class SuidSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 0x01;
 	}
 	
@@ -25,12 +25,12 @@ class SuidSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readData(OpReader reader, int version) throws IoException {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return read(reader, version);
 	}
 
 	@Override
-	protected void writeData(OpWriter writer, Object object) {
+	protected void writeBody(OpWriter writer, Object object) {
 		write(writer, (Suid)object);
 	}
 	

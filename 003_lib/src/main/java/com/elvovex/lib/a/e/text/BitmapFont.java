@@ -339,7 +339,7 @@ public final class BitmapFont {
         if (common[2].startsWith("base=")) {
           font.base = Integer.parseInt(common[2].substring(5));
         } else {
-          Log.e("No font baseline defined.");
+          Log.error("No font baseline defined.");
           font.base = Integer.MIN_VALUE;
         }
         
@@ -664,7 +664,7 @@ public final class BitmapFont {
     if (common.has("base")) {
       font.base = common.get("base").asInt();
     } else {
-      Log.e("No font baseline defined.");
+      Log.error("No font baseline defined.");
       font.base = Integer.MIN_VALUE;
     }    
     // The JSON format never supplies cap or x height, so parse always derives both.

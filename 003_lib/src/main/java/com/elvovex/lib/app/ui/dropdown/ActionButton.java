@@ -69,14 +69,14 @@ public class ActionButton extends AbstractComponent {
 	}
 
 	public ButtonModel getModel() {
-		return (ButtonModel) super.getComponentModel();
+		return (ButtonModel) super.getLayer();
 	}
 
 	/**
 	 * Swapping toolkits rebinds this button to the new toolkit's preferences model.
 	 */
 	@Override
-	public void setToolkit(Toolkit a) {
+	public void setLayer(Toolkit a) {
 		setModel(a.getPreferences());
 	}
 
@@ -262,7 +262,7 @@ public class ActionButton extends AbstractComponent {
 	}
 
 	@Override
-	public IndexedModel getComponentModel() {
+	public IndexedModel getLayer() {
 		return getModel();
 	}
 	

@@ -41,7 +41,7 @@ public abstract class BaseSlider extends AbstractComponent implements Element {
 	}
 	
 	public SliderPeer getPeer() {
-		return (SliderPeer) super.getModel();
+		return (SliderPeer) super.getLayer();
 	}
 
 	/**
@@ -159,7 +159,7 @@ public abstract class BaseSlider extends AbstractComponent implements Element {
 	}
 
 	@Override
-	public IndexedModel getModel() {
+	public IndexedModel getLayer() {
 		return this.getPeer();
 	}
 

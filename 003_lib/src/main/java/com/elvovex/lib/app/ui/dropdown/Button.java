@@ -6,7 +6,7 @@ import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.toolkit.IndexedModel;
 import com.elvovex.lib.ui.toolkit.Toolkit;
 import com.elvovex.lib.ui.toolkit.ToolkitHolder;
-import com.elvovex.lib.core.gui.toolkit.spi.view.TextView;
+import com.elvovex.lib.gui.widget.TextView;
 import com.elvovex.lib.gui.container.AbstractComponent;
 import com.elvovex.lib.ui.buttons.Menu;
 import com.elvovex.lib.ui.styles.Enablement;
@@ -77,7 +77,7 @@ public class Button extends AbstractComponent {
 	}
 	
 	public TextView getRoot() {
-		return (TextView)super.getComponent();
+		return (TextView)super.getLayer();
 	}
 	
 	@Override
@@ -220,7 +220,7 @@ public class Button extends AbstractComponent {
 	}
 
 	@Override
-	public boolean handleTouch(int tag, boolean primary, float pressure, int x, int y, Gesture g) {
+	public boolean handleScroll(int tag, boolean primary, float pressure, int x, int y, Gesture g) {
 		if (getState() != Enablement.DISABLED) {
 			if (contains(x, y)) {
 				if (state != ButtonState.PUSH) {
@@ -305,7 +305,7 @@ public class Button extends AbstractComponent {
 	}
 	
 	@Override
-	public IndexedModel getComponent() {
+	public IndexedModel getLayer() {
 		return getRoot();		
 	}
 	

@@ -53,11 +53,11 @@ public class ButtonGroup extends AbstractComponent implements ActionControl {
 	}
 
 	public GroupModel getModel() {
-		return (GroupModel) super.getComponentModel();
+		return (GroupModel) super.getLayer();
 	}
 
 	@Override
-	public void setToolkit(Toolkit a) {
+	public void setLayer(Toolkit a) {
 		setModel(a.getSpellChecker());
 
 		// update all children
@@ -382,8 +382,8 @@ public class ButtonGroup extends AbstractComponent implements ActionControl {
 	}
 
 	@Override
-	public void setClock(Clock clock) {
-		super.setClock(clock);
+	public void update(Clock clock) {
+		super.update(clock);
 		items.setClock(clock);
 	}
 
@@ -400,7 +400,7 @@ public class ButtonGroup extends AbstractComponent implements ActionControl {
 	}
 
 	@Override
-	public IndexedModel getComponentModel() {
+	public IndexedModel getLayer() {
 		return getModel();
 	}
 

@@ -40,11 +40,11 @@ public final class ButtonItem extends AbstractComponent {
 	}
 
 	public Layoutable getModel() {
-		return (Layoutable) super.getComponentModel();
+		return (Layoutable) super.getLayer();
 	}
 	
 	@Override
-	public void setToolkit(Toolkit a) {
+	public void setLayer(Toolkit a) {
 		setModel(group.owner.getModel().getStatus());
 	}
 	
@@ -193,7 +193,7 @@ public final class ButtonItem extends AbstractComponent {
 	}
 
 	@Override
-	public IndexedModel getComponentModel() {
+	public IndexedModel getLayer() {
 		return getModel();
 	}
 

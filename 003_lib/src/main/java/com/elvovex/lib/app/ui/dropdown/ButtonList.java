@@ -38,7 +38,7 @@ public final class ButtonList extends WeightedLinearLayout {
 	 * Rebinds to the owner's current panel model.
 	 */
 	@Override
-	public void setToolkit(Toolkit a) {
+	public void setLayer(Toolkit a) {
 		this.setModel(a, owner.getModel().getPanel());
 	}
 	

@@ -30,7 +30,7 @@ public final class ButtonRow extends WeightedLinearLayout {
 
 	
 	@Override
-	public void attach(Toolkit toolkit) {
+	public void setLayer(Toolkit toolkit) {
 		this.initialize(toolkit, owner.getContext().getRowView());
 	}
 

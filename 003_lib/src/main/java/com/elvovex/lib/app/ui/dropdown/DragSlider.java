@@ -26,7 +26,7 @@ public class DragSlider extends BaseSlider {
 	}
 	
 	@Override
-    public void setToolkit(Toolkit toolkit) {
+    public void setLayer(Toolkit toolkit) {
         setPeer(toolkit.getTranslator());
     }
 	
@@ -155,7 +155,7 @@ public class DragSlider extends BaseSlider {
 	}
 	
 	@Override
-	public boolean handleGesture(int gestureType, boolean begin, float value, int x, int y, Gesture gesture) {
+	public boolean handleScroll(int gestureType, boolean begin, float value, int x, int y, Gesture gesture) {
 		if (getState() != Enablement.DISABLED) {
 			if (dragState != DragState.PUSH) {
 				if (this.contains(x, y)) {

@@ -6,7 +6,7 @@ import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.toolkit.IndexedModel;
 import com.elvovex.lib.ui.toolkit.Toolkit;
 import com.elvovex.lib.ui.toolkit.ToolkitHolder;
-import com.elvovex.lib.app.ui.toolkit.spi.view.Home;
+import com.elvovex.lib.core.spi.view.Home;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.input.Gesture;
 import com.elvovex.lib.boot.input.keys.Key;
@@ -76,11 +76,11 @@ public class Dropdown extends AbstractComponent implements ActionControl {
 	}
 	
 	public Home getBase() {
-		return (Home)super.getIndexedModel();
+		return (Home)super.getLayer();
 	}
 	
 	@Override
-	public void setup(Toolkit toolkit) {
+	public void setLayer(Toolkit toolkit) {
 	    // set appearance
         this.setStyle(toolkit.getCursorHandler());
         
@@ -361,7 +361,7 @@ public class Dropdown extends AbstractComponent implements ActionControl {
     }
 
     @Override
-    public boolean handleMotion(int button, boolean move, float zoom, int x, int y, Gesture gesture) {
+    public boolean handleScroll(int button, boolean move, float zoom, int x, int y, Gesture gesture) {
         if ( this.getState() != Enablement.DISABLED ) {
             if ( isInside(x, y) ) {
     			if ( this.content.items.size() >= 1 ) {
@@ -440,7 +440,7 @@ public class Dropdown extends AbstractComponent implements ActionControl {
 	}
 
     @Override
-    public IndexedModel getIndexedModel() {
+    public IndexedModel getLayer() {
         return getBase();
     }
 

@@ -51,7 +51,7 @@ public final class DropdownContent extends ContainerPanel {
 	}
 	
     @Override
-    public void setup(Toolkit toolkit) {
+    public void setLayer(Toolkit toolkit) {
         // should not be called
         throw new RuntimeBootException("Should not be called.");
     }

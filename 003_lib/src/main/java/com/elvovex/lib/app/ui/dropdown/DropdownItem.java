@@ -38,11 +38,11 @@ public final class DropdownItem extends AbstractComponent {
 	}
 	
 	public DropdownItemView getButton() {
-		return (DropdownItemView)super.getIndexedModel();
+		return (DropdownItemView)super.getLayer();
 	}
 
     @Override
-    public void setup(Toolkit toolkit) {
+    public void setLayer(Toolkit toolkit) {
         // Items are set up through the overload that takes the owning content.
         Log.warn("GUIDropdown.setup(appearance): should not be called!");
     }
@@ -115,7 +115,7 @@ public final class DropdownItem extends AbstractComponent {
 	}
 
 	@Override
-	public boolean handleMotion(int button, boolean move, float zoom, int x, int y, Gesture gesture) {
+	public boolean handleScroll(int button, boolean move, float zoom, int x, int y, Gesture gesture) {
         if ( this.getState() != Enablement.DISABLED ) {
             if ( isInside(x, y) ) {
     			if (this.state6 != ItemState.PUSH) {
@@ -188,7 +188,7 @@ public final class DropdownItem extends AbstractComponent {
 	}
 	
     @Override
-    public IndexedModel getIndexedModel() {
+    public IndexedModel getLayer() {
         return getButton();
     }
 

@@ -31,7 +31,7 @@ public final class DropdownPopup extends SingleChildContainer {
 	}
 	
 	@Override
-	public void setup(Toolkit toolkit) {
+	public void setLayer(Toolkit toolkit) {
 	    // should not be called
 	    throw new RuntimeBootException("Should not be called.");
 	}
@@ -95,7 +95,7 @@ public final class DropdownPopup extends SingleChildContainer {
     }
 
 	@Override
-	public boolean handleMotion(int button, boolean move, float zoom, int x, int y, Gesture gesture) {
+	public boolean handleScroll(int button, boolean move, float zoom, int x, int y, Gesture gesture) {
         if ( this.getState() != Enablement.DISABLED ) {
     		if (!this.pressed) {
     			if ( gesture.getPressedCount() > 0 ) {
@@ -145,7 +145,7 @@ public final class DropdownPopup extends SingleChildContainer {
     }
     
     @Override
-    public CompositeModel getCompositeModel() {
+    public CompositeModel getLayer() {
         return getPanel();
     }
 	

@@ -44,7 +44,7 @@ public class EditBox extends AbstractComponent implements Element {
 	}
 	
 	public Formatter getModel() {
-		return (Formatter) super.getViewModel();
+		return (Formatter) super.getLayer();
 	}
 	
 	@Override
@@ -397,8 +397,8 @@ public class EditBox extends AbstractComponent implements Element {
 	}
 
 	@Override
-	public void renderOverlay(Renderer g) {
-		super.renderOverlay(g);
+	public void renderAfter(Renderer g) {
+		super.renderAfter(g);
 		model.renderOverlay(g);
 	}
 
@@ -411,7 +411,7 @@ public class EditBox extends AbstractComponent implements Element {
 	// *** MODELING ***
 	
 	@Override
-	public IndexedModel getViewModel() {
+	public IndexedModel getLayer() {
 		return getModel();
 	}
 	

@@ -4,7 +4,7 @@ import com.elvovex.lib.ui.toolkit.IndexedModel;
 import com.elvovex.lib.ui.toolkit.Toolkit;
 import com.elvovex.lib.ui.toolkit.ToolkitHolder;
 import com.elvovex.lib.app.ui.toolkit.skin.model.view.EditableTicker;
-import com.elvovex.lib.app.ui.toolkit.skin.model.view.Ticker;
+import com.elvovex.lib.core.spi.view.Ticker;
 
 /**
  * A text value using an editable ticker model.

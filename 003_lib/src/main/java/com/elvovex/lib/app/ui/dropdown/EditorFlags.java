@@ -1,6 +1,6 @@
 package com.elvovex.lib.app.ui.dropdown;
 
-import com.elvovex.lib.boot.core.data.lifecycle.Marker;
+import com.elvovex.lib.boot.lifecycle.Marker;
 
 public final class EditorFlags implements Marker {
 

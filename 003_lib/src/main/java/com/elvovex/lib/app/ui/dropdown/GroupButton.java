@@ -71,7 +71,7 @@ public class GroupButton extends PaddedContainer implements CaptionedControl {
 	}
 
 	@Override
-	public void attach(Toolkit toolkit) {
+	public void setLayer(Toolkit toolkit) {
 		this.initialize(toolkit, toolkit.getDecryptor());
 	}
 	
@@ -302,7 +302,7 @@ public class GroupButton extends PaddedContainer implements CaptionedControl {
 
 	
 	@Override
-	public void tick(Clock clock) {
+	public void update(Clock clock) {
 		// tick turns a long press into a hold even when no gesture event arrives, with the same
 		// 1100 ms limit and child reset as handleScroll.
 		if (!held && (pressTime != Long.MAX_VALUE) && pressTime < (BootController.systemInfo.getTime() - 1100L)) {
@@ -313,7 +313,7 @@ public class GroupButton extends PaddedContainer implements CaptionedControl {
 				heldChild = null;
 			}
 		}
-		super.tick(clock);
+		super.update(clock);
 	}
 
 

@@ -78,11 +78,11 @@ public class Handle extends AbstractComponent {
 	}
     
     public HandleView getView() {
-    	return (HandleView)super.getModel();
+    	return (HandleView)super.getLayer();
 	}
 
 	@Override
-	public void setToolkit(Toolkit toolkit) {
+	public void setLayer(Toolkit toolkit) {
     	setModel(toolkit.getHandleView());
 	}
 
@@ -98,7 +98,7 @@ public class Handle extends AbstractComponent {
 
 	
 	@Override
-	public IndexedModel getModel() {
+	public IndexedModel getLayer() {
 		return getView();
 	}
 
@@ -252,7 +252,7 @@ public class Handle extends AbstractComponent {
 	}
 
 	@Override
-	public boolean handleTouch(int id, boolean tap, float value, int x, int y, Gesture gesture) {
+	public boolean handleScroll(int id, boolean tap, float value, int x, int y, Gesture gesture) {
 		// inbounds before pushed
 		if (getState() != Enablement.DISABLED) {
 			if (contains(x, y)) {

@@ -44,11 +44,11 @@ public class HandleBar extends AbstractComponent implements ActionControl {
 	}
     
     public HandleBarView getView() {
-    	return (HandleBarView)super.getModel();
+    	return (HandleBarView)super.getLayer();
 	}
 
 	@Override
-	public void setToolkit(Toolkit toolkit) {
+	public void setLayer(Toolkit toolkit) {
     	setModel(toolkit.getStorage());
     	items.setToolkit(toolkit);
 	}
@@ -197,7 +197,7 @@ public class HandleBar extends AbstractComponent implements ActionControl {
 	}
 
 	@Override
-	public boolean handleTouch(int id, boolean tap, float value, int x, int y, Gesture gesture) {
+	public boolean handleScroll(int id, boolean tap, float value, int x, int y, Gesture gesture) {
 		return items.handleTouch(id, tap, value, x, y, gesture);
 	}
 
@@ -235,18 +235,18 @@ public class HandleBar extends AbstractComponent implements ActionControl {
 	}
 
 	@Override
-	public void tick(Clock clock) {
+	public void update(Clock clock) {
 		// look for own changes
-		super.tick(clock);
+		super.update(clock);
 	
 		// propagate
 		items.tick(clock);
 	}
 
 	@Override
-	public void prerender(Renderer renderer) {
+	public void renderAfter(Renderer renderer) {
 		// look for own changes
-		super.prerender(renderer);
+		super.renderAfter(renderer);
 	
 		// propagate
 		items.prerender(renderer);
@@ -262,7 +262,7 @@ public class HandleBar extends AbstractComponent implements ActionControl {
 	}
 
 	@Override
-	public IndexedModel getModel() {
+	public IndexedModel getLayer() {
 		return getView();
 	}
 

@@ -38,11 +38,11 @@ public final class HandleItem extends AbstractComponent {
 	}
 	
 	public HandleItemView getView() {
-		return (HandleItemView)super.getModel();
+		return (HandleItemView)super.getLayer();
 	}
 
 	@Override
-	public void setToolkit(Toolkit toolkit) {
+	public void setLayer(Toolkit toolkit) {
     	setModel(list.bar.getView().getItemView());
 	}
 	
@@ -119,7 +119,7 @@ public final class HandleItem extends AbstractComponent {
 	}
 
 	@Override
-	public boolean handleTouch(int id, boolean tap, float value, int x, int y, Gesture gesture) {
+	public boolean handleScroll(int id, boolean tap, float value, int x, int y, Gesture gesture) {
 		// inbounds before pushed
 		if (getState() != Enablement.DISABLED) {
 			if (contains(x, y)) {
@@ -164,7 +164,7 @@ public final class HandleItem extends AbstractComponent {
 	}
 
 	@Override
-	public IndexedModel getModel() {
+	public IndexedModel getLayer() {
 		return getView();
 	}
 	

@@ -25,7 +25,7 @@ public final class HandleList extends WeightedLinearLayout {
 	// init
 
 	@Override
-	public void setToolkit(Toolkit toolkit) {
+	public void setLayer(Toolkit toolkit) {
     	applyToolkit(toolkit, bar.getView().getListView());
 	}
 

@@ -81,14 +81,14 @@ public class ImageButton extends AbstractComponent implements Toggleable {
 	}
 
 	public ImageButtonPeer getPeer() {
-		return (ImageButtonPeer) super.getModel();
+		return (ImageButtonPeer) super.getLayer();
 	}
 	
 	/**
 	 * Sets the peer from the given toolkit.
 	 */
 	@Override
-	public void setToolkit(Toolkit toolkit) {
+	public void setLayer(Toolkit toolkit) {
 		setPeer(toolkit.getNetwork());
 	}
 	
@@ -319,7 +319,7 @@ public class ImageButton extends AbstractComponent implements Toggleable {
 	}
 	
 	@Override
-	public boolean handleGesture(int gestureType, boolean begin, float value, int x, int y, Gesture gesture) {
+	public boolean handleScroll(int gestureType, boolean begin, float value, int x, int y, Gesture gesture) {
 		if (getState() != Enablement.DISABLED) {
 			if (this.contains(x, y)) {
 				if (imageState != ImageState.PUSH) {
@@ -429,7 +429,7 @@ public class ImageButton extends AbstractComponent implements Toggleable {
 	}
 
 	@Override
-	public IndexedModel getModel() {
+	public IndexedModel getLayer() {
 		return getPeer();
 	}
 

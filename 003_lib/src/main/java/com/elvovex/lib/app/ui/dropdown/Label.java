@@ -54,14 +54,14 @@ public class Label extends AbstractComponent implements TextWidget {
 	 * @return the peer.
 	 */
 	public LabelPeer getPeer() {
-		return (LabelPeer) super.getModel();
+		return (LabelPeer) super.getLayer();
 	}
 	
 	/**
 	 * Sets the peer from the given toolkit.
 	 */
 	@Override
-    public void setToolkit(Toolkit toolkit) {
+    public void setLayer(Toolkit toolkit) {
     	// Changing the toolkit replaces only the peer; the text stays as it is.
     	setPeer(toolkit.getCodec());
     }
@@ -76,7 +76,7 @@ public class Label extends AbstractComponent implements TextWidget {
     }
 	
 	@Override
-    public IndexedModel getModel() {
+    public IndexedModel getLayer() {
 		return getPeer();
 	}
 

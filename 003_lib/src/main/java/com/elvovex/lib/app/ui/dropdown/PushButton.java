@@ -47,14 +47,14 @@ public class PushButton extends AbstractComponent implements Toggleable {
 	}
 
 	public PushButtonPeer getPeer() {
-		return (PushButtonPeer) super.getModel();
+		return (PushButtonPeer) super.getLayer();
 	}
 	
 	/**
 	 * Sets the peer from the given toolkit.
 	 */
 	@Override
-	public void setToolkit(Toolkit toolkit) {
+	public void setLayer(Toolkit toolkit) {
 		setPeer(toolkit.getWallpaper());
 	}
 		
@@ -169,7 +169,7 @@ public class PushButton extends AbstractComponent implements Toggleable {
 	}
 	
 	@Override
-	public boolean handleGesture(int gestureType, boolean begin, float value, int x, int y, Gesture gesture) {
+	public boolean handleScroll(int gestureType, boolean begin, float value, int x, int y, Gesture gesture) {
 		if (getState() != Enablement.DISABLED) {
 			if (this.contains(x, y)) {
 				if (!this.isLatched()) {
@@ -285,7 +285,7 @@ public class PushButton extends AbstractComponent implements Toggleable {
 	}
 
 	@Override
-	public IndexedModel getModel() {
+	public IndexedModel getLayer() {
 		return getPeer();
 	}
 

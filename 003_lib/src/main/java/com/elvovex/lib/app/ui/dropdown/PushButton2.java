@@ -49,11 +49,11 @@ public class PushButton2 extends AbstractComponent implements CaptionedControl {
 	 * @return The model for this button.
 	 */
 	public PushButtonView getContext() {
-		return (PushButtonView)super.getModel();
+		return (PushButtonView)super.getLayer();
 	}
 
 	@Override
-	public void attach(Toolkit toolkit) {
+	public void setLayer(Toolkit toolkit) {
 		this.setView(toolkit.getHasher());
 	}
 	
@@ -169,7 +169,7 @@ public class PushButton2 extends AbstractComponent implements CaptionedControl {
 	}
 
 	@Override
-	public IndexedModel getModel() {
+	public IndexedModel getLayer() {
 		return this.getContext();
 	}
 

@@ -6,7 +6,7 @@ import com.elvovex.lib.gui.container.AbstractComponent;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.toolkit.IndexedModel;
 import com.elvovex.lib.ui.toolkit.Toolkit;
-import com.elvovex.lib.ui.gui.toolkit.spi.view.RowButtonView;
+import com.elvovex.lib.core.ui.skin.view.dropdown.RowButtonView;
 
 /**
  * Step button in a ButtonRow; on release it shifts the box's value by adjustValue(offset).
@@ -34,11 +34,11 @@ public final class RowButton extends AbstractComponent {
 	}
 
 	public RowButtonView getHeader() {
-		return (RowButtonView)super.getModel();
+		return (RowButtonView)super.getLayer();
 	}
 
 	@Override
-	public void attach(Toolkit toolkit) {
+	public void setLayer(Toolkit toolkit) {
 		this.setView(parent.owner.getContext().getButtonView());
 	}
 	
@@ -159,7 +159,7 @@ public final class RowButton extends AbstractComponent {
 	}
 
 	@Override
-	public IndexedModel getModel() {
+	public IndexedModel getLayer() {
 		return this.getHeader();
 	}
 

@@ -16,7 +16,7 @@ public final class RowHeader extends AbstractComponent {
 	}
 
 	@Override
-	public void attach(Toolkit toolkit) {
+	public void setLayer(Toolkit toolkit) {
 		this.setView(owner.owner.getContext().getHeaderView());
 	}
 	

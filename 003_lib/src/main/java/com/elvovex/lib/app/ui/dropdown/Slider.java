@@ -27,11 +27,11 @@ public class Slider extends AbstractComponent {
 	}
 
 	public SliderModel getModel() {
-		return (SliderModel) super.getComponentModel();
+		return (SliderModel) super.getLayer();
 	}
 	
 	@Override
-	public void setToolkit(Toolkit a) {
+	public void setLayer(Toolkit a) {
 		// update our model
 		setModel(a.getValidator());
 	}
@@ -44,7 +44,7 @@ public class Slider extends AbstractComponent {
 	}
 	
 	@Override
-	public IndexedModel getComponentModel() {
+	public IndexedModel getLayer() {
 		return getModel();
 	}
 	

@@ -23,7 +23,7 @@ public class Slider2 extends BaseSlider {
 	}
 	
 	@Override
-    public void setToolkit(Toolkit toolkit) {
+    public void setLayer(Toolkit toolkit) {
         setPeer(toolkit.getParser());
     }
 	

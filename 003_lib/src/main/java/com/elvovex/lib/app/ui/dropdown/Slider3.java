@@ -35,7 +35,7 @@ public class Slider3 extends AbstractComponent {
 	}
 	
 	public ViewPanel getPanel() {
-		return (ViewPanel) super.getComponent();
+		return (ViewPanel) super.getLayer();
 	}
 	
 	/**
@@ -52,7 +52,7 @@ public class Slider3 extends AbstractComponent {
 	}
 	
 	@Override
-	public IndexedModel getComponent() {
+	public IndexedModel getLayer() {
 		return getPanel();
 	}
 

@@ -36,11 +36,11 @@ public class TextBox extends AbstractComponent implements TextInput {
 	}
 
 	public TextModel getModel() {
-		return (TextModel) super.getComponentModel();
+		return (TextModel) super.getLayer();
 	}
 
 	@Override
-	public void setToolkit(Toolkit a) {
+	public void setLayer(Toolkit a) {
 		// update our model
 		setModel(a.getSerializer());
 	}
@@ -66,7 +66,7 @@ public class TextBox extends AbstractComponent implements TextInput {
 	}
 
 	@Override
-	public IndexedModel getComponentModel() {
+	public IndexedModel getLayer() {
 		return getModel();
 	}
 	

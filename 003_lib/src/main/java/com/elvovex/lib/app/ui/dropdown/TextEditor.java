@@ -88,7 +88,7 @@ public abstract class TextEditor extends AbstractComponent implements TextWidget
 	}
 	
 	public EditorView getHost() {
-		return (EditorView) super.getModel();
+		return (EditorView) super.getLayer();
 	}
 	
 	// listeners
@@ -670,7 +670,7 @@ public abstract class TextEditor extends AbstractComponent implements TextWidget
 	}
 	
 	@Override
-	public boolean handleTouch(int pointerId, boolean isPressed, float pressure, int x, int y, Gesture gesture) {
+	public boolean handleScroll(int pointerId, boolean isPressed, float pressure, int x, int y, Gesture gesture) {
 		// disabled: nothing to handle
 		if (getState() == Enablement.DISABLED) {
 			mode = ScrollMode.NORM;
@@ -1103,7 +1103,7 @@ public abstract class TextEditor extends AbstractComponent implements TextWidget
 	}
 
 	@Override
-	public IndexedModel getModel() {
+	public IndexedModel getLayer() {
 		return this.getHost();
 	}
 	

@@ -42,11 +42,11 @@ public class TextEditor2 extends BasePanel implements TextInput {
 	 * model.
 	 */
 	@Override
-	public void setToolkit(Toolkit a) {
+	public void setLayer(Toolkit a) {
 		// update to proper implementation
 		setModel(a, a.getCompressor());
 
-		super.setToolkit(a);
+		super.setLayer(a);
 	}
 	
 	@Override

@@ -8,7 +8,7 @@ import com.elvovex.lib.ui.toolkit.ExtendedModel;
 import com.elvovex.lib.ui.toolkit.RichModel;
 import com.elvovex.lib.ui.toolkit.Toolkit;
 import com.elvovex.lib.ui.toolkit.ToolkitHolder;
-import com.elvovex.lib.app.ui.toolkit.spi.view.LabelView;
+import com.elvovex.lib.gui.widget.LabelView;
 
 /**
  * Container that holds text, an alignment, padding and an offset, with its view supplied by the
@@ -59,7 +59,7 @@ public class TextLabel extends PaddedContainer {
 	}
 	
 	@Override
-	public void setup(Toolkit toolkit) {
+	public void setLayer(Toolkit toolkit) {
 		super.setup(toolkit, toolkit.getEncryptor());
 	}
 	

@@ -3,7 +3,7 @@ package com.elvovex.lib.app.ui.dropdown;
 import com.elvovex.lib.ui.toolkit.IndexedModel;
 import com.elvovex.lib.ui.toolkit.Toolkit;
 import com.elvovex.lib.ui.toolkit.ToolkitHolder;
-import com.elvovex.lib.app.ui.toolkit.skin.model.view.Ticker;
+import com.elvovex.lib.core.spi.view.Ticker;
 import com.elvovex.lib.gui.container.AbstractComponent;
 import com.elvovex.lib.gui.container.TextWidget;
 
@@ -35,7 +35,7 @@ public class TextValue extends AbstractComponent implements TextWidget {
 	}
 	
 	public Ticker getModel() {
-		return (Ticker) super.getViewModel();
+		return (Ticker) super.getLayer();
 	}
 	
 	@Override
@@ -73,7 +73,7 @@ public class TextValue extends AbstractComponent implements TextWidget {
 	// *** MODEL ***
 	
 	@Override
-	public IndexedModel getViewModel() {
+	public IndexedModel getLayer() {
 		return getModel();
 	}
 	

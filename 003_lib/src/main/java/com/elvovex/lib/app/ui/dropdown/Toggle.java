@@ -36,11 +36,11 @@ public class Toggle extends AbstractComponent implements Selectable {
 	}
     
     public ToggleView getView() {
-    	return (ToggleView)super.getModel();
+    	return (ToggleView)super.getLayer();
 	}
 
 	@Override
-	public void setToolkit(Toolkit toolkit) {
+	public void setLayer(Toolkit toolkit) {
     	setModel(toolkit.getNotifier());
 	}
 	
@@ -54,7 +54,7 @@ public class Toggle extends AbstractComponent implements Selectable {
 	}
 
 	@Override
-	public IndexedModel getModel() {
+	public IndexedModel getLayer() {
 		return getView();
 	}
 	
@@ -131,7 +131,7 @@ public class Toggle extends AbstractComponent implements Selectable {
 	}
 
 	@Override
-	public boolean handleTouch(int id, boolean tap, float value, int x, int y, Gesture gesture) {
+	public boolean handleScroll(int id, boolean tap, float value, int x, int y, Gesture gesture) {
 		// inbounds before pushed
 		if (getState() != Enablement.DISABLED) {
 			if (contains(x, y)) {

@@ -58,7 +58,7 @@ public class ValueField extends PaddedContainer {
 	}
 	
 	@Override
-	public void attach(Toolkit toolkit) {
+	public void setLayer(Toolkit toolkit) {
 		this.initialize(toolkit, toolkit.getFocusRing());
 	}
 

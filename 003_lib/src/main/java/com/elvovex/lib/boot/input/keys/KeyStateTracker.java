@@ -1,7 +1,7 @@
 package com.elvovex.lib.boot.input.keys;
 
 import com.elvovex.lib.boot.control.BootController;
-import com.elvovex.lib.base.util.array.ArrayUtil;
+import com.elvovex.lib.array.ArrayUtil;
 
 public class KeyStateTracker implements KeyState {
 
@@ -12,7 +12,7 @@ public class KeyStateTracker implements KeyState {
 	
 	public KeyStateTracker() {
 		this.pressTimes = new long[Key.getAll().length];
-		ArrayUtil.fill(this.pressTimes, Long.MAX_VALUE);
+		ArrayUtil.fillLongs(this.pressTimes, Long.MAX_VALUE);
 	}
 
 	public long getPressedTime(Key key) {

@@ -1,6 +1,6 @@
 package com.elvovex.lib.boot.net.connect;
 
-import com.elvovex.lib.base.data.util.ArrayUtil;
+import com.elvovex.lib.array.ArrayUtil;
 import com.elvovex.lib.math.Hash;
 import com.elvovex.lib.text.StringUtil2;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
@@ -178,7 +178,7 @@ public final class Ipv6Address extends IpAddressBase {
     @Override
     public boolean equals(Object object) {
         if (object instanceof Ipv6Address) {
-            return ArrayUtil.isEqual(this.bytes, ((Ipv6Address)object).bytes);
+            return ArrayUtil.bytesEqual(this.bytes, ((Ipv6Address)object).bytes);
         } else {
             return false;
         }

@@ -1,6 +1,6 @@
 package com.elvovex.lib.boot.net.connect;
 
-import com.elvovex.lib.base.data.util.ArrayUtil;
+import com.elvovex.lib.array.ArrayUtil;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.text.StringUtil2;
 import com.elvovex.lib.boot.logging.Log;
@@ -68,7 +68,7 @@ public final class Proxy2 {
         if (this == object) return true;
         if (object == null || getClass() != object.getClass()) return false;
         final Proxy2 proxy = (Proxy2) object;
-        return type == proxy.type && ArrayUtil.isEqual(host, proxy.host) && port == proxy.port;
+        return type == proxy.type && ArrayUtil.equalsNullSafe(host, proxy.host) && port == proxy.port;
     }
 
     public String toDisplayString(Locale locale) {

@@ -1,6 +1,6 @@
 package com.elvovex.lib.boot.net.connect;
 
-import com.elvovex.lib.base.data.util.ArrayUtil;
+import com.elvovex.lib.array.ArrayUtil;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.text.Messages;
 
@@ -38,7 +38,7 @@ public enum ProxyMode {
      */
     public static ProxyMode fromKey(String key, ProxyMode def) {
         for (int i=0; i<all().length; i++) {
-            if (ArrayUtil.isEqual(all()[i].getKey(), key)) {
+            if (ArrayUtil.equalsNullSafe(all()[i].getKey(), key)) {
                 return all()[i];
             }
         }

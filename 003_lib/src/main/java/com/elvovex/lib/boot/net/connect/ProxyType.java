@@ -1,6 +1,6 @@
 package com.elvovex.lib.boot.net.connect;
 
-import com.elvovex.lib.base.data.util.ArrayUtil;
+import com.elvovex.lib.array.ArrayUtil;
 import com.elvovex.lib.locale.Locale;
 
 public enum ProxyType {
@@ -34,7 +34,7 @@ public enum ProxyType {
      */
     public static ProxyType fromScheme(String key) {
         for (int i=0; i<all().length; i++) {
-            if (ArrayUtil.isEqual(key, all()[i].getScheme())) {
+            if (ArrayUtil.equalsNullSafe(key, all()[i].getScheme())) {
                 return all()[i];
             }
         }

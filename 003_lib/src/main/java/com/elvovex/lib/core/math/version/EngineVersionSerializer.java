@@ -13,7 +13,7 @@ import com.elvovex.lib.locale.clock.CalendarTime;
 class EngineVersionSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getFormatVersion() {
+	protected int getTag() {
 		return 1;
 	}
 	
@@ -30,12 +30,12 @@ class EngineVersionSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return read(in, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter out, Object value) throws IoException {
+	protected void writeBody(OpWriter out, Object value) throws IoException {
 		write(out, (EngineVersion)value);
 	}
 	

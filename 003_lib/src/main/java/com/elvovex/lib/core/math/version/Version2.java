@@ -59,7 +59,7 @@ public class Version2 implements Comparable {
 			
 			return Version2.of(components);
 		} catch (Exception e) {
-			Log.d(e, "Cannot parse version number \"" + version + "\" (returning 'invalid').");
+			Log.debug(e, "Cannot parse version number \"" + version + "\" (returning 'invalid').");
 			return EMPTY;
 		}
 	}

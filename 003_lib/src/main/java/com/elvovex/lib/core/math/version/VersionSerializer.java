@@ -12,7 +12,7 @@ import com.elvovex.lib.io.OpWriter;
 class VersionSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getFormatVersion() {
+	protected int getTag() {
 		return 1;
 	}
 	
@@ -34,12 +34,12 @@ class VersionSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return read(in, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter out, Object value) {
+	protected void writeBody(OpWriter out, Object value) {
 		write(out, (Version2)value);
 	}
 	

@@ -18,7 +18,7 @@ import com.elvovex.lib.loader.ResultHolder;
 import com.elvovex.lib.loader.RootLoader;
 import com.elvovex.lib.collection.OrderedIntSet;
 import com.elvovex.lib.collection.TypedProperties;
-import com.elvovex.lib.base.util.lang.ArrayUtil;
+import com.elvovex.lib.array.ArrayUtil;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.input.DebugFlags;
 import com.elvovex.lib.boot.input.PointerMode;
@@ -192,7 +192,7 @@ public abstract class AbstractSettings implements Settings {
 		}
 
 		// populate all properties
-		created = data.getValue("created", CalendarTime.now());
+		created = data.getValue("created", CalendarTime.currentTime());
 		language = validateLanguage(Locale.parse(data.getString("language")));
 		languageI18na = data.getBoolean("language_i18na", false);
 
@@ -846,7 +846,7 @@ public abstract class AbstractSettings implements Settings {
 			case PROXY_NONE: BootController.debugTools.useNoProxy(); break;
 			case PROXY_AUTO: BootController.debugTools.useAutoProxy(); break;
 			case PROXY: BootController.debugTools.useProxy(netIoChoiceProxy); break;
-			default: Log.severe("Invalid proxy choice: " + this.netIoChoice); break;
+			default: Log.error("Invalid proxy choice: " + this.netIoChoice); break;
 		}
 		return netIoChoice;
 	}

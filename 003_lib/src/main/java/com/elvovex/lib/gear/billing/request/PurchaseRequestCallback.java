@@ -27,7 +27,7 @@ class PurchaseRequestCallback implements PageCallback {
             callback.succeed();
         } else {
             // .. read exception
-            Exception exception = (Exception) SerializableException.ExceptionDecoder.decode(reader);
+            Exception exception = (Exception) SerializableException.fullSerializer.read(reader);
             callback.fail(exception);
         }
     }

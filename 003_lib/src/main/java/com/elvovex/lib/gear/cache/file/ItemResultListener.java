@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.cache.file;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.boot.page.write.PageCallback;
 import com.elvovex.lib.boot.exception.IoException;
-import com.elvovex.lib.boot.exception.ExceptionDecoder;
+import com.elvovex.lib.boot.exception.SerializableException;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.gear.keys.Permissions;
 
@@ -29,7 +29,7 @@ class ItemResultListener implements PageCallback {
     } else {
       // The decoded error is cast to Exception before it goes to the listener; another type throws
       // here.
-      listener.fail((Exception)ExceptionDecoder.decode(reader));
+      listener.fail((Exception)SerializableException.fullSerializer.read(reader));
     }
   }
 

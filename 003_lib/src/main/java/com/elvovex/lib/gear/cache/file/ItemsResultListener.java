@@ -4,7 +4,7 @@ import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.a.d.values.KeyList;
 import com.elvovex.lib.boot.page.write.PageCallback;
 import com.elvovex.lib.boot.exception.IoException;
-import com.elvovex.lib.boot.exception.ExceptionDecoder;
+import com.elvovex.lib.boot.exception.SerializableException;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.gear.keys.Permissions;
 
@@ -35,7 +35,7 @@ class ItemsResultListener implements PageCallback {
       listener.succeed(result);
     } else {
       // A false flag means an encoded exception follows instead of any entries.
-      listener.fail((Exception)ExceptionDecoder.decode(reader));
+      listener.fail((Exception)SerializableException.fullSerializer.read(reader));
     }
   }
 

@@ -218,7 +218,7 @@ public abstract class RemoteSession implements LongCallback {
       // Request -2 sends one UserId and expects one Permissions back.
       PageWriter page = openConnection();
       // request type
-      page.writeByte((byte)-2);
+      page.writeByte2((byte)-2);
       // account id
       UserId.serializer.writeBody(page, key);
       // the results are handled by the callback object...
@@ -237,7 +237,7 @@ public abstract class RemoteSession implements LongCallback {
       // key, in the same order.
       PageWriter page = openConnection();
       // request type
-      page.writeByte((byte)-3);
+      page.writeByte2((byte)-3);
       // account keys
       page.writeInt((int)keys.size());
       for (int i = 0; i < keys.size(); i++) {

@@ -34,7 +34,7 @@ class ArrayCallback implements PageCallback {
 			}
 			this.callback.succeed(resultValue);
 		} else {
-			this.callback.fail(SerializableException.ExceptionDecoder.read(reply));
+			this.callback.fail((SerializableException) SerializableException.fullSerializer.read(reply));
 		}
 	}
 		

@@ -33,7 +33,7 @@ class BooleanArrayCallback implements PageCallback {
 			}
 			this.callback.succeed(resultValue);
 		} else {
-			this.callback.fail(SerializableException.ExceptionDecoder.read(reply));
+			this.callback.fail((SerializableException) SerializableException.fullSerializer.read(reply));
 		}
 	}
 

@@ -30,7 +30,7 @@ class BooleanCallback implements PageCallback {
 			callback.succeed(resultValue);
 		} else {
 			// failed with error from the server
-			callback.fail(SerializableException.ExceptionDecoder.read(reply));
+			callback.fail((SerializableException) SerializableException.fullSerializer.read(reply));
 		}
 	}
 	

@@ -38,7 +38,7 @@ class DataCallback implements PageCallback {
 			owner.deliverList(callback, resultList, flush);
 		} else {
 			// failed with error from the server
-			callback.fail(SerializableException.ExceptionDecoder.read(reply));
+			callback.fail((SerializableException) SerializableException.fullSerializer.read(reply));
 		}
 	}
 		

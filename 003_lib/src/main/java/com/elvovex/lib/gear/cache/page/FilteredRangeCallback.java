@@ -38,7 +38,7 @@ class FilteredRangeCallback implements PageCallback {
 			// deliver to callback
 			owner.deliverList(callback, resultList, flush);
 		} else {
-			callback.fail(SerializableException.ExceptionDecoder.read(reply));
+			callback.fail((SerializableException) SerializableException.fullSerializer.read(reply));
 		}
 	}
 	

@@ -4,7 +4,7 @@ import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.a.d.values.KeyList;
 import com.elvovex.lib.boot.page.write.PageCallback;
 import com.elvovex.lib.boot.exception.IoException;
-import com.elvovex.lib.boot.exception.ExceptionDecoder;
+import com.elvovex.lib.boot.exception.SerializableException;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.gear.keys.Permissions;
 
@@ -36,7 +36,7 @@ class ItemArrayListener implements PageCallback {
       }
       listener.succeed(result);
     } else {
-      listener.fail((Exception)ExceptionDecoder.decode(reader));
+      listener.fail((Exception)SerializableException.fullSerializer.read(reader));
     }
   }
 

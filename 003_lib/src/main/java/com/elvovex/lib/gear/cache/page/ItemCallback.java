@@ -29,7 +29,7 @@ class ItemCallback implements PageCallback {
 			Permissions resultValue = (Permissions) Permissions.serializer.read(reply);
 			callback.succeed(resultValue);
 		} else {
-			callback.fail(SerializableException.ExceptionDecoder.read(reply));
+			callback.fail((SerializableException) SerializableException.fullSerializer.read(reply));
 		}
 	}
 	

@@ -33,7 +33,7 @@ class ItemsCheckedCallback implements PageCallback {
 			// the owner.
 			owner.deliverResult(callback, owner.wrapResult(resultValue), flush);
 		} else {
-			callback.fail(SerializableException.ExceptionDecoder.read(reply));
+			callback.fail((SerializableException) SerializableException.fullSerializer.read(reply));
 		}
 	}
 	

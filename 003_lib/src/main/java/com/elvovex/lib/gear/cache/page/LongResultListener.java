@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.cache.page;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.boot.page.write.PageCallback;
 import com.elvovex.lib.boot.exception.IoException;
-import com.elvovex.lib.boot.exception.ExceptionDecoder;
+import com.elvovex.lib.boot.exception.SerializableException;
 import com.elvovex.lib.boot.render.task.Callback;
 
 /**
@@ -29,7 +29,7 @@ class LongResultListener implements PageCallback {
     } else {
       // The decoded error is cast to Exception, so a decoded value of any other type throws
       // ClassCastException here.
-      listener.fail((Exception)ExceptionDecoder.decode(reader));
+      listener.fail((Exception)SerializableException.fullSerializer.read(reader));
     }
   }
 

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.cache.page;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.boot.page.write.PageCallback;
 import com.elvovex.lib.boot.exception.IoException;
-import com.elvovex.lib.boot.exception.ExceptionDecoder;
+import com.elvovex.lib.boot.exception.SerializableException;
 import com.elvovex.lib.boot.render.task.Callback;
 
 /**
@@ -29,7 +29,7 @@ class LongValueListener implements PageCallback {
     } else {
       // Cast to Exception: a decoded value of another type fails here rather than reaching the
       // listener.
-      listener.fail((Exception)ExceptionDecoder.decode(reader));
+      listener.fail((Exception)SerializableException.fullSerializer.read(reader));
     }
   }
 

@@ -41,7 +41,7 @@ class RangeCallback implements PageCallback {
 			owner.deliverList(callback, resultList, flush);
 		} else {
 			// failed with error from the server
-			callback.fail(SerializableException.ExceptionDecoder.read(reply));
+			callback.fail((SerializableException) SerializableException.fullSerializer.read(reply));
 		}
 	}
 	

@@ -40,7 +40,7 @@ class RangeCheckedCallback implements PageCallback {
 			// deliver to callback
 			owner.deliverList(callback, resultList, flush);
 		} else {
-			callback.fail(SerializableException.ExceptionDecoder.read(reply));
+			callback.fail((SerializableException) SerializableException.fullSerializer.read(reply));
 		}
 	}
 	

@@ -8,7 +8,7 @@ import com.elvovex.lib.gear.cache.page.AbstractRemoteStore;
 import com.elvovex.lib.gear.discovery.Rota;
 import com.elvovex.lib.gear.inventory.Listing;
 import com.elvovex.lib.gear.inventory.ListingId;
-import com.elvovex.lib.gear.market.inventory.Product;
+import com.elvovex.lib.gear.inventory.Product;
 import com.elvovex.lib.gear.keys.AuthState;
 import com.elvovex.lib.gear.keys.SecretKey;
 
@@ -46,10 +46,10 @@ public class Bargain extends AbstractRemoteStore implements BargainService {
 	public void fetchByProduct(Callback callback, long start, long count, Product filter, boolean onlyFavorites) {
 		try {
 			PageWriter stream = beginStream();
-			stream.writeByte((byte) 1);
+			stream.writeByte2((byte) 1);
 			stream.writeLong(start);
 			stream.writeLong(count);
-			Product.SERIALIZER.write(stream, filter);		
+			Product.serializer.write(stream, filter);		
 			stream.writeBoolean(onlyFavorites);
 			// The reply is parsed by BargainCallback. Any exception while building or sending the
 			// request goes to the callback instead of being thrown.

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.cash.transaction;
 
 import com.elvovex.lib.boot.page.write.PageCallback;
 import com.elvovex.lib.boot.exception.IoException;
-import com.elvovex.lib.boot.exception.ExceptionDecoder;
+import com.elvovex.lib.boot.exception.SerializableException;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.a.d.values.KeyedList;
@@ -40,7 +40,7 @@ class BargainCallback implements PageCallback {
 			// succeed callback
 			callback.succeed(result);
 		} else {
-			Exception exception = (Exception)ExceptionDecoder.decode(reader);
+			Exception exception = (Exception)SerializableException.fullSerializer.read(reader);
 			
 			// fail callback
 			callback.fail(exception);

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.cash.transaction;
 
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.gear.cache.page.RemoteStore;
-import com.elvovex.lib.gear.market.inventory.Product;
+import com.elvovex.lib.gear.inventory.Product;
 
 /**
  * The interface for bargain listings.

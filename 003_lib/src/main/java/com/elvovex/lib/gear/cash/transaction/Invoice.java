@@ -51,7 +51,7 @@ public class Invoice extends AbstractRemoteStore implements InvoiceService {
 	public void fetchBalances(Callback callback) {
 		try {
 			PageWriter stream = beginStream();
-			stream.writeByte((byte) 10);
+			stream.writeByte2((byte) 10);
 			stream.process(new InvoiceCallback(this, callback));
 		} catch (Exception e) {
 			callback.fail(e);

@@ -2,11 +2,11 @@ package com.elvovex.lib.gear.cash.transaction;
 
 import com.elvovex.lib.boot.page.write.PageCallback;
 import com.elvovex.lib.boot.exception.IoException;
-import com.elvovex.lib.boot.exception.ExceptionDecoder;
+import com.elvovex.lib.boot.exception.SerializableException;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.a.d.values.LongMap;
-import com.elvovex.lib.gear.market.inventory.Product;
+import com.elvovex.lib.gear.inventory.Product;
 
 /**
  * Reads the product balances returned for an invoice request.
@@ -33,7 +33,7 @@ class InvoiceCallback implements PageCallback {
 			LongMap result = new LongMap(Math.min(Math.max(size, 0L), 16L));
 			for (int i = 0; i < size; i++) {
 				// Each entry is a product followed by its long balance, in that order.
-				Product product = (Product)Product.SERIALIZER.read(reader);
+				Product product = (Product)Product.serializer.read(reader);
 				long balance = reader.readLong();
 				result.put(product, balance);
 			}
@@ -41,7 +41,7 @@ class InvoiceCallback implements PageCallback {
 			// succeed callback
 			callback.succeed(result);
 		} else {
-			Exception exception = (Exception)ExceptionDecoder.decode(reader);
+			Exception exception = (Exception)SerializableException.fullSerializer.read(reader);
 			
 			// fail callback
 			callback.fail(exception);

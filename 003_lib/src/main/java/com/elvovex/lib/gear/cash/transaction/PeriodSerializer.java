@@ -18,12 +18,12 @@ class PeriodSerializer extends AbstractSerializer {
 
 	protected void writePeriod(OpWriter stream, Period p) {
 		// The ordinal is written as a single byte.
-		stream.writeByte((byte)p.ordinal());
+		stream.writeByte2((byte)p.ordinal());
 	}
 	
 	protected Period readPeriod(OpReader stream, int version) throws IoException {
 		// The byte read is used directly as an index into Period.all().
-		return Period.all()[stream.readByte()];
+		return Period.all()[stream.readByte2()];
 	}
 
 	@Override

@@ -37,7 +37,7 @@ public class Product extends AbstractRemoteStore implements ProductService {
 
 	@Override
 	protected Serializer getWriter() {
-		return com.elvovex.lib.gear.market.inventory.Product.SERIALIZER;
+		return com.elvovex.lib.gear.inventory.Product.serializer;
 	}
 		
 	@Override
@@ -46,7 +46,7 @@ public class Product extends AbstractRemoteStore implements ProductService {
 			PageWriter stream = beginStream();
 			// The request layout is: op byte 1, then the receipt string. The reply is parsed by
 			// ProductCallback.
-			stream.writeByte((byte) 1);
+			stream.writeByte2((byte) 1);
 			stream.writeString(signedReceipt);
 			stream.process(new ProductCallback(this, callback));
 		} catch (Exception e) {

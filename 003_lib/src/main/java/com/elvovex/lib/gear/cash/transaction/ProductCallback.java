@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.cash.transaction;
 
 import com.elvovex.lib.boot.page.write.PageCallback;
 import com.elvovex.lib.boot.exception.IoException;
-import com.elvovex.lib.boot.exception.ExceptionDecoder;
+import com.elvovex.lib.boot.exception.SerializableException;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.io.OpReader;
 
@@ -25,12 +25,12 @@ class ProductCallback implements PageCallback {
 		// The first boolean tells a product apart from an encoded exception.
 		if (stream.readBoolean()) {
 			// success
-			com.elvovex.lib.gear.market.inventory.Product result = (com.elvovex.lib.gear.market.inventory.Product)com.elvovex.lib.gear.market.inventory.Product.SERIALIZER.read(stream);
+			com.elvovex.lib.gear.inventory.Product result = (com.elvovex.lib.gear.inventory.Product)com.elvovex.lib.gear.inventory.Product.serializer.read(stream);
 			
 			// succeed callback
 			callback.succeed(result);
 		} else {
-			Exception exception = (Exception)ExceptionDecoder.decode(stream);
+			Exception exception = (Exception)SerializableException.fullSerializer.read(stream);
 			
 			// fail callback
 			callback.fail(exception);

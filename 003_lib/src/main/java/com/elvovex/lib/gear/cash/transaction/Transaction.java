@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.cash.transaction;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.gear.cache.page.PageEntry;
-import com.elvovex.lib.gear.market.inventory.Product;
+import com.elvovex.lib.gear.inventory.Product;
 
 /**
  * A cash transaction entry.

@@ -6,7 +6,7 @@ import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.gear.cache.page.PageEntry;
-import com.elvovex.lib.gear.market.inventory.Product;
+import com.elvovex.lib.gear.inventory.Product;
 
 /**
  * The serializer for transactions.
@@ -29,7 +29,7 @@ class TransactionSerializer extends AbstractSerializer {
 		PageEntry.SERIALIZER.writeEntry(stream, transaction);
 		Period.SERIALIZER.write(stream, transaction.period);
 		stream.writeBoolean(transaction.recurring);
-		Product.SERIALIZER.write(stream, transaction.product);
+		Product.serializer.write(stream, transaction.product);
 		stream.writeString(transaction.name);
 		stream.writeAltValue(2);
 		stream.writeString(transaction.note);
@@ -44,7 +44,7 @@ class TransactionSerializer extends AbstractSerializer {
 		PageEntry.SERIALIZER.readEntry(stream, transaction);
 		transaction.period = (Period)Period.SERIALIZER.read(stream);
 		transaction.recurring = stream.readBoolean();
-		transaction.product = (Product)Product.SERIALIZER.read(stream);
+		transaction.product = (Product)Product.serializer.read(stream);
 		transaction.name = stream.readString();
 
 		// the note is only present from version 2 on

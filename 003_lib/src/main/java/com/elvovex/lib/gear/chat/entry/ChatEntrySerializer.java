@@ -118,7 +118,7 @@ class ChatEntrySerializer extends AbstractSerializer {
 			// An unknown type byte does not fail the read; it is logged and replaced by the shared
 			// void entry.
 			default: {
-				Log.e("Version not up-do-date; using dummy for chat entry ID " + type + ".");
+				Log.error("Version not up-do-date; using dummy for chat entry ID " + type + ".");
 				// Unknown types have no payload read here, so any bytes the writer put after the
 				// type byte stay unconsumed in the stream.
 				entry = VoidEntry.getInstance();

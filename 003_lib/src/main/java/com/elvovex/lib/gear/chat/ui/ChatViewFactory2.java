@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.chat.ui;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.base.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * View key whose factory always builds a fresh ChatViewProvider on each call.
@@ -9,7 +9,7 @@ import com.elvovex.lib.base.ui.view.ViewKey;
 class ChatViewFactory2 extends ViewKey {
 
 	@Override
-	public ViewFactory getFactory() {
+	public ViewFactory createFactory() {
 		return newView();
 	}
 

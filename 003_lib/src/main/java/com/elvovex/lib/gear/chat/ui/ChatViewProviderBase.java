@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.chat.ui;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.base.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Every subclass reports the shared default key; the method is final so that cannot change.

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.chat.ui2;
 import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.dialog.VerticalBox;
 import com.elvovex.lib.app.ui.dropdown.ImageState;
-import com.elvovex.lib.app.ui.pipeline.ViewFactory;
+import com.elvovex.lib.ui.view.ViewFactory;
 import com.elvovex.lib.boot.graphics.bitmap.tile.blend.Blender;
 import com.elvovex.lib.boot.graphics.bitmap.tile.blend.GradientBlender;
 import com.elvovex.lib.boot.graphics.bitmap.tile.blend.Mode;

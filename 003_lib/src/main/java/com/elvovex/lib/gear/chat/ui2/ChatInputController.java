@@ -14,7 +14,7 @@ public class ChatInputController extends DelegatingView {
 	SubmitTarget listener;
 
 	public ChatInputController() {
-		this((ChatInputView)DelegatingView.DEFAULT.obtain(ChatInputView.TYPE));
+		this((ChatInputView)DelegatingView.DEFAULT.resolve(ChatInputView.TYPE));
 	}
 	
 	public ChatInputController(ChatInputView view) {

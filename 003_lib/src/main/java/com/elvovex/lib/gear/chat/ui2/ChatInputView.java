@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.chat.ui2;
 
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.core.dialog.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.chat.TopicId;
 import com.elvovex.lib.gear.daemon.Session;
@@ -12,7 +12,7 @@ public abstract class ChatInputView extends ViewHost {
 	/**
 	 * Shared key under which chat input views are registered.
 	 */
-	public static final ViewType TYPE = new ChatInputType();
+	public static final ViewKey TYPE = new ChatInputType();
 	
 	protected ChatInputView(ViewCache context) {
 		super(context);

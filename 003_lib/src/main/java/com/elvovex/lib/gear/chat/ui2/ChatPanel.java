@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.chat.ui2;
 
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.core.dialog.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.chat.TopicId;
 import com.elvovex.lib.gear.mail.cache.FolderCache;
@@ -13,7 +13,7 @@ import com.elvovex.lib.gear.daemon.Session;
  */
 public abstract class ChatPanel extends ViewHost {
 	
-	public static final ViewType TYPE = new ChatPanelType();
+	public static final ViewKey TYPE = new ChatPanelType();
 	
 	protected ChatPanel(ViewCache context) {
 		super(context);

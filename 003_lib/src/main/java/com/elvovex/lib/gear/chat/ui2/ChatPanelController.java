@@ -16,7 +16,7 @@ public class ChatPanelController extends DelegatingView {
 	
 	public ChatPanelController() {
 		// Obtains the panel from the default view cache through ChatPanel.TYPE.
-		this((ChatPanel)DelegatingView.DEFAULT.obtain(ChatPanel.TYPE));
+		this((ChatPanel)DelegatingView.DEFAULT.resolve(ChatPanel.TYPE));
 	}
 
 	public ChatPanelController(ChatPanel panel) {

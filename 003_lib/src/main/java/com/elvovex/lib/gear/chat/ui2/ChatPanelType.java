@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.chat.ui2;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.core.dialog.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * View type whose factory builds DefaultChatPanel instances.
  */
-class ChatPanelType extends ViewType {
+class ChatPanelType extends ViewKey {
 
 	public ChatPanelProviderBase newProvider() {
 		return new ChatPanelProvider(this);

@@ -14,7 +14,7 @@ public class ChatTextController extends DelegatingView {
 	LinkHandler listener;
 
 	public ChatTextController() {
-		this((UserSelectorBase)DelegatingView.DEFAULT.obtain(UserSelectorBase.FACTORY));
+		this((UserSelectorBase)DelegatingView.DEFAULT.resolve(UserSelectorBase.FACTORY));
 	}
 	
 	public ChatTextController(UserSelectorBase selector) {

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.chat.ui2;
 
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.core.dialog.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.chat.Discussion;
 import com.elvovex.lib.gear.chat.DiscussionId;
 
@@ -14,7 +14,7 @@ public abstract class ChatView extends ViewHost {
 	/**
 	 * Shared key under which chat views are registered and obtained.
 	 */
-	public static final ViewType TYPE = new ChatViewType();
+	public static final ViewKey TYPE = new ChatViewType();
 	
 	protected ChatView(ViewCache cache) {
 		super(cache);

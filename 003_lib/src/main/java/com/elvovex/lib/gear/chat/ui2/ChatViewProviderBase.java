@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.chat.ui2;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.core.dialog.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 public abstract class ChatViewProviderBase implements ViewFactory {
 
@@ -12,7 +12,7 @@ public abstract class ChatViewProviderBase implements ViewFactory {
 	 * Final, so every subclass registers under ChatView.TYPE.
 	 */
 	@Override
-	public final ViewType getKey() {
+	public final ViewKey getKey() {
 		return ChatView.TYPE;
 	}
 

@@ -39,7 +39,7 @@ public class DefaultChatInputView extends ChatInputView {
 	public DefaultChatInputView(ViewCache context) {
 		super(context);
 		view = UiFactory.newVerticalStripSized(4);
-		controller = new ChatPanelController((ChatPanel)obtain(ChatPanel.TYPE));
+		controller = new ChatPanelController((ChatPanel)resolve(ChatPanel.TYPE));
 		// Text that comes from the message panel is passed on to submitListener.
 		controller.setListener(new InputForwarder(this));
 		ticker = new ScrollView(getStyles().getScrollStyle(), controller);

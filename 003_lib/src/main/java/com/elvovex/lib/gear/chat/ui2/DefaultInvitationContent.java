@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.chat.ui2;
 
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.core.app.style.ViewFactory;
+import com.elvovex.lib.ui.view.ViewFactory;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.layout3.Offset;
 import com.elvovex.lib.ui.layout3.Point2;

@@ -69,7 +69,7 @@ class FriendSelectionCallback implements LoadListener {
       // arrives or the request fails.
       session.getManager().getInvitations().forUser(self).invite(new InviteSendHandler(this, dialog, invitee, remaining, messageText), invitee);
     } else {
-      messageText.close();
+      messageText.hide();
     }
   }
   

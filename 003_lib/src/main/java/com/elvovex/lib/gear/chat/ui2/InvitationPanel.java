@@ -17,7 +17,7 @@ public class InvitationPanel extends DelegatingView {
   
   public InvitationPanel() {
     // Uses the default ChatView registered for ChatView.TYPE.
-    this((ChatView)DelegatingView.DEFAULT.getView(ChatView.TYPE));
+    this((ChatView)DelegatingView.DEFAULT.resolve(ChatView.TYPE));
   }
   
   public InvitationPanel(ChatView view) {

@@ -21,14 +21,14 @@ class LoadingTask extends ThreadSafeVoidCallback {
 
     @Override
     public void onSucceed() {
-        progress.dismiss();
+        progress.hide();
         // The slideshow receives a one-element array holding the invitation's picture.
         ImageSlideshow.create(new Picture2[]{owner.owner.invitation.getView()}, true);
     }
 
     @Override
     public void onFail(Exception exception) {
-        progress.dismiss();
+        progress.hide();
         Alerts.showError(exception);
     }
 

@@ -48,7 +48,7 @@ class MessageListUpdater extends VerticalBox {
 					if (panel.recycled.size() > 0) {
 						child = (InvitationPanel)panel.recycled.remove(panel.recycled.size()-1);
 					} else {
-						child = new InvitationPanel((ChatView)panel.obtain(ChatView.TYPE));
+						child = new InvitationPanel((ChatView)panel.resolve(ChatView.TYPE));
 						child.setHandler(new ChatEventRouter(this));
 					}
 					panel.messageList.addChild(child);

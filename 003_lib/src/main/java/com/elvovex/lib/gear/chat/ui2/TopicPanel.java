@@ -19,7 +19,7 @@ import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.app.ui.component.state.EnabledState;
 import com.elvovex.lib.ui.styles.Visibility;
-import com.elvovex.lib.app.ui.pipeline.ViewFactory;
+import com.elvovex.lib.ui.view.ViewFactory;
 import com.elvovex.lib.advice.ButtonStyle2;
 import com.elvovex.lib.advice.HeaderStyleDef;
 import com.elvovex.lib.advice.ItemStyleDef;
@@ -100,7 +100,7 @@ public class TopicPanel extends TopicPresenter {
 		actionBar = new AnswerButton(this, 2, skin);
 		layout.addChild(actionBar);
 		
-		topicHeader = new UserInfoPanel((ProfilePresenter) createChild(ProfilePresenter.FACTORY));
+		topicHeader = new UserInfoPanel((ProfilePresenter) resolve(ProfilePresenter.FACTORY));
 		topicHeader.setListener(new ForwardingHandler(this));
 		
 		titleStyle = (ItemStyleDef) getServices().getTicker();

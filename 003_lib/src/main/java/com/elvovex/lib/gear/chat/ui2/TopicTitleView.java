@@ -12,7 +12,7 @@ import com.elvovex.lib.gear.account.UserId;
 public class TopicTitleView extends DelegatingView {
 
 	public TopicTitleView() {
-		this((UserListViewBase) DEFAULT.obtain(UserListViewBase.FACTORY));
+		this((UserListViewBase) DEFAULT.resolve(UserListViewBase.FACTORY));
 	}
 	
 	public TopicTitleView(UserListViewBase view) {

@@ -47,7 +47,7 @@ class UserDataLoader extends ThreadSafeVoidCallback {
 	 */
 	@Override
 	public void onFail(Exception e) {
-		Log.e(e, "Error loading user data.");
+		Log.error(e, "Error loading user data.");
 
 		for (int i = 0; i < userList.size(); i++) {
 			// we update each

@@ -25,7 +25,7 @@ class UserInfoLoader extends ThreadSafeCallback {
     public void onFail(Exception exception) {
         // On failure the exception is only logged; the profile link keeps whatever visibility it
         // had.
-        Log.e(exception, "Error loading user info (hiding user-link).");
+        Log.error(exception, "Error loading user info (hiding user-link).");
     }
 
     @Override

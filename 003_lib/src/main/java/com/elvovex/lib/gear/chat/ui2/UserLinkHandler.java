@@ -21,7 +21,7 @@ class UserLinkHandler implements SubmitTarget {
 				UserId userId = new UserId(new Suid(uri.substring("user://".length())));
 				ProfileWindow.show(owner.session, userId);
 			} catch (Exception e) {
-				Log.i(e, "Error parsing user ID.");
+				Log.info(e, "Error parsing user ID.");
 			}
 		} else {
 			owner.linkListener.onLink(uri);

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.chat.ui2;
 
-import com.elvovex.lib.core.gui.view.ViewFactory;
-import com.elvovex.lib.core.gui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Binds every user selector descriptor to UserSelectorBase.FACTORY.

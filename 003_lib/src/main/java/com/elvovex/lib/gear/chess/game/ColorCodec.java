@@ -14,11 +14,11 @@ class ColorCodec extends AbstractSerializer {
 
 	protected void write(OpWriter g, Color value) {
 		// Stored by ordinal rather than code, so constants may only be appended, never reordered.
-		g.writeByte((byte) value.ordinal());
+		g.writeByte2((byte) value.ordinal());
 	}
 
 	protected Color read(OpReader c, int version) throws IoException {
-		final byte index = c.readByte();
+		final byte index = c.readByte2();
 		// Out-of-range bytes, including negatives, read as null rather than throwing.
 		return index >= 0 && index < Color.getAll().length ? Color.getAll()[index] : null;
 	}

@@ -51,7 +51,7 @@ public final class Game implements Session {
 	public static Game fromFen(String fen) {
 		Game result = new Game(new GameInfo());
 
-		result.startTime = CalendarTime.now();
+		result.startTime = CalendarTime.currentTime();
 		result.currentTime = result.startTime;
 		// The timer itself stays null until the first move or the game's end starts it.
 		result.timeControl = GameClock2.create(TimeControl2.TB_SEQUENTIAL);
@@ -110,7 +110,7 @@ public final class Game implements Session {
 	/** Initializes the timer to live (the timer is not initialized at game instance construction). */
 	public void initTimer() {
 		// initialize the timer to live (starts time ticking)
-		CalendarTime now = CalendarTime.now();
+		CalendarTime now = CalendarTime.currentTime();
 		this.timer = GameClock.start(now);
 		this.timer.goLive(now);		
 	}
@@ -256,7 +256,7 @@ public final class Game implements Session {
 				initTimer();
 			}
 			// finish returns a new clock, so the result must be reassigned.
-			timer = timer.finish(CalendarTime.now());
+			timer = timer.finish(CalendarTime.currentTime());
 		}
 	}
 	

@@ -19,10 +19,10 @@ class MoveSerializer extends AbstractSerializer {
 	protected void writeMove(OpWriter writer, Move move) {
 		// Each coordinate is written as a single byte, so values above 127 do not read back
 		// unchanged.
-		writer.writeByte((byte) move.fromFile);
-		writer.writeByte((byte) move.fromRank);
-		writer.writeByte((byte) move.toFile);
-		writer.writeByte((byte) move.toRank);
+		writer.writeByte2((byte) move.fromFile);
+		writer.writeByte2((byte) move.fromRank);
+		writer.writeByte2((byte) move.toFile);
+		writer.writeByte2((byte) move.toRank);
 		// The letter of the promotion type is written, so the promotion must be non-null here.
 		writer.writeChar(move.promotion.getLetter());
 		writer.writeInt(move.timestamp);
@@ -31,10 +31,10 @@ class MoveSerializer extends AbstractSerializer {
 	protected Move readMove(OpReader reader, int version) throws IoException {
 		Move move = new Move();
 
-		move.fromFile = reader.readByte();
-		move.fromRank = reader.readByte();
-		move.toFile = reader.readByte();
-		move.toRank = reader.readByte();
+		move.fromFile = reader.readByte2();
+		move.fromRank = reader.readByte2();
+		move.toFile = reader.readByte2();
+		move.toRank = reader.readByte2();
 		// An unknown letter reads back as a null promotion.
 		move.promotion = PieceType.fromLetter(reader.readChar());
 		move.timestamp = reader.readInt();

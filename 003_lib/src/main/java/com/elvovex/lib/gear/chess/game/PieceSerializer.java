@@ -19,12 +19,12 @@ class PieceSerializer extends AbstractSerializer {
 	protected void writePiece(OpWriter writer, Piece piece) {
 		// A piece is stored as its one-byte symbol character; a NONE piece cannot be written this
 		// way.
-		writer.writeByte((byte) piece.toChar());
+		writer.writeByte2((byte) piece.toChar());
 	}
 
 	protected Piece readPiece(OpReader reader, int version) throws IoException {
 		// Reading back goes through fromChar, so an unknown byte yields NONE.
-		return Piece.fromChar((char) reader.readByte());
+		return Piece.fromChar((char) reader.readByte2());
 	}
 
 	@Override

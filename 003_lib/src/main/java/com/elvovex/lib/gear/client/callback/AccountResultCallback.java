@@ -30,7 +30,7 @@ class AccountResultCallback implements PageCallback {
             callback.succeed(Account.SERIALIZER.read(reader));
         } else {
             // error:
-            callback.fail(SerializableException.ExceptionDecoder.read(reader));
+            callback.fail((SerializableException) SerializableException.fullSerializer.read(reader));
         }
     }
 

@@ -70,7 +70,7 @@ class ClockSyncCallback implements PageCallback {
             callback.succeed();
         } else {
             // error:
-            callback.fail(SerializableException.ExceptionDecoder.read(reader));
+            callback.fail((SerializableException) SerializableException.fullSerializer.read(reader));
         }
     }
 

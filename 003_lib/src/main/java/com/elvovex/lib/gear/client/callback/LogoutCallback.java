@@ -25,7 +25,7 @@ class LogoutCallback implements PageCallback {
             // success:
         } else {
             // error:
-            Throwable throwable = SerializableException.ExceptionDecoder.read(reader);
+            Throwable throwable = (SerializableException) SerializableException.fullSerializer.read(reader);
             // A server error is logged at info level only. Logout is treated as finished either
             // way.
             Log.info(throwable, "Error during logout.");

@@ -29,7 +29,7 @@ class ObjectResultCallback implements PageCallback {
             callback.succeed(UserId.serializer.read(reader));
         } else {
             // error:
-            callback.fail(SerializableException.ExceptionDecoder.read(reader));
+            callback.fail((SerializableException) SerializableException.fullSerializer.read(reader));
         }
     }
 

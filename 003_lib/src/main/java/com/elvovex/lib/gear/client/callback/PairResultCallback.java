@@ -31,7 +31,7 @@ class PairResultCallback implements PageCallback {
             callback.succeed(new Pair(first, second));
         } else {
             // error:
-            callback.fail(SerializableException.ExceptionDecoder.read(reader));
+            callback.fail((SerializableException) SerializableException.fullSerializer.read(reader));
         }
     }
 

@@ -29,7 +29,7 @@ class SendCallback implements PageCallback {
             callback.succeed();
         } else {
             // error:
-            callback.fail(SerializableException.ExceptionDecoder.read(reader));
+            callback.fail((SerializableException) SerializableException.fullSerializer.read(reader));
         }
     }
 

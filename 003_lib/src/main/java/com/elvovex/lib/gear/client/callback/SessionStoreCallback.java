@@ -32,7 +32,7 @@ class SessionStoreCallback implements PageCallback {
             callback.succeed();
         } else {
             // error:
-            callback.fail(SerializableException.ExceptionDecoder.read(reader));
+            callback.fail((SerializableException) SerializableException.fullSerializer.read(reader));
         }
     }
 

@@ -72,7 +72,7 @@ class SessionTimeSyncCallback implements PageCallback {
             callback.succeed();
         } else {
             // error:
-            callback.fail(SerializableException.ExceptionDecoder.read(reader));
+            callback.fail((SerializableException) SerializableException.fullSerializer.read(reader));
         }
     }
 

@@ -67,7 +67,7 @@ class TimeSyncCallback implements PageCallback {
             callback.succeed();
         } else {
             // error:
-            callback.fail(SerializableException.ExceptionDecoder.read(reader));
+            callback.fail((SerializableException) SerializableException.fullSerializer.read(reader));
         }
     }
 

@@ -11,12 +11,12 @@ class TimeControlSerializer extends AbstractSerializer {
 	protected void write(OpWriter out, TimeType type) {
     	// The ordinal is stored as a single byte, so the enum can have at most 128 values before
     	// the cast wraps to negative.
-    	out.writeByte((byte)type.ordinal());
+    	out.writeByte2((byte)type.ordinal());
 	}
     
 	protected TimeType read(OpReader in, int version) throws IoException {
     	// A byte that is out of range or negative throws ArrayIndexOutOfBoundsException.
-    	return TimeType.list()[in.readByte()];
+    	return TimeType.list()[in.readByte2()];
     }
 	
 	@Override

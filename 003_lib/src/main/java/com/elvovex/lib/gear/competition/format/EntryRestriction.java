@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.competition.format;
 
 import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.core.io.util.ArrayUtil;
+import com.elvovex.lib.array.ArrayUtil;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.a.d.numeric.Permille;
 import com.elvovex.lib.text.Messages;

@@ -29,7 +29,7 @@ class GroupKindSerializer extends AbstractSerializer {
         return LeagueCompetition.leagueKind;
       // An unrecognised symbol falls back to the shared unknown kind instead of throwing.
       default:
-        Log.e("Version not up-do-date; using dummy for " + symbol); 
+        Log.error("Version not up-do-date; using dummy for " + symbol); 
         return UnknownCompetition.unknownKind;
     }
   }

@@ -23,7 +23,7 @@ class StepStateSerializer extends AbstractSerializer {
     protected void writeState(OpWriter out, StepState state) {
         // Stored as a single byte holding the ordinal, which depends on the declaration order in
         // StepState.
-        out.writeByte((byte) state.ordinal());
+        out.writeByte2((byte) state.ordinal());
     }
 
     @Override
@@ -34,6 +34,6 @@ class StepStateSerializer extends AbstractSerializer {
     protected StepState readState(OpReader in, int version) throws IoException {
         // Indexes by the stored ordinal, so an unknown value throws
         // ArrayIndexOutOfBoundsException.
-        return StepState.getAllStates()[in.readByte()];
+        return StepState.getAllStates()[in.readByte2()];
     }
 }

@@ -44,7 +44,7 @@ class TeamCompetitionSerializer extends AbstractSerializer {
       // Any other tag, 'U' included, gives a fresh UnknownCompetition, so newer data loads instead
       // of failing; nothing after the tag is read.
       default:
-        Log.e("Version not up-do-date; using dummy for " + type); 
+        Log.error("Version not up-do-date; using dummy for " + type); 
         return new UnknownCompetition();
     }
   }

@@ -36,7 +36,7 @@ class ApplyGameTask extends ThreadSafeCallback<Boolean> {
 
   @Override
   public void onFail(Exception e) {
-    progress.close();
+    progress.hide();
     Alerts.showError(e);
     parent.editor.view.setItemState(0, Enablement.ENABLED_HIGHLIGHTED);
   }

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.event.ui;
 
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.base.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Base host for count panels; the static factory is the key under which panels of this kind are
@@ -10,7 +10,7 @@ import com.elvovex.lib.base.gui.view.ViewType;
  */
 public abstract class CountPanelBase extends ViewHost {
 
-	public static final ViewType factory = new CountPanelFactory();
+	public static final ViewKey factory = new CountPanelFactory();
 	
 	protected CountPanelBase(ViewCache context) {
 		super(context);

@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.event.ui;
 
-import com.elvovex.lib.base.gui.view.ViewFactory;
-import com.elvovex.lib.base.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * View type whose factory builds CountPanelDescriptor instances.
  */
-class CountPanelFactory extends ViewType {
+class CountPanelFactory extends ViewKey {
 
 	public CountPanelProviderBase createProvider() {
 		return new CountPanelDescriptor(this);

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.event.ui;
 
-import com.elvovex.lib.base.gui.view.ViewFactory;
-import com.elvovex.lib.base.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Base for count panel factories; getKey is final and always returns CountPanelBase.factory.
@@ -9,7 +9,7 @@ import com.elvovex.lib.base.gui.view.ViewType;
 public abstract class CountPanelProviderBase implements ViewFactory {
 
 	@Override
-	public final ViewType getKey() {
+	public final ViewKey getKey() {
 		return CountPanelBase.factory;
 	}
 	

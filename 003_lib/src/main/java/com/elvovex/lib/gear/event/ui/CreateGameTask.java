@@ -37,7 +37,7 @@ class CreateGameTask extends ThreadSafeCallback<GameRef> {
   @Override
   public void onSuccess(GameRef ware) {
   	//success!
-    progress.close();
+    progress.hide();
     
     //create empty event game ware
     QuickGame empty = QuickGame.create(
@@ -68,7 +68,7 @@ class CreateGameTask extends ThreadSafeCallback<GameRef> {
   @Override
   public void onFail(Exception e) {
   	//failed...
-    progress.close();
+    progress.hide();
     // No editor is opened when creation fails.
     Alerts.showError(e);
   }

@@ -24,7 +24,7 @@ class DeleteGameTask extends ThreadSafeVoidCallback {
   @Override
   public void onSucceed() {
     // everything went okay!
-    progress.close();
+    progress.hide();
     
     // notify the registered listener
     parent.editor.editor.listener.onCancel(game);
@@ -36,7 +36,7 @@ class DeleteGameTask extends ThreadSafeVoidCallback {
    */
   @Override
   public void onFail(Exception e) {
-    progress.close();
+    progress.hide();
     Alerts.showError(e);
   }
 

@@ -24,7 +24,7 @@ class DeleteTemplateTask extends ThreadSafeVoidCallback {
 
 	@Override
 	public void onSucceed() {
-		progress.close();
+		progress.hide();
 		// Deletion is signalled through onCancelled, which lets the ware panel drop the entry's
 		// row.
 		owner.owner.owner.listener.onCancelled(selection);
@@ -33,7 +33,7 @@ class DeleteTemplateTask extends ThreadSafeVoidCallback {
 	
 	@Override
 	public void onFail(Exception e) {
-		progress.close();
+		progress.hide();
 		// On failure the editor stays open with its state unchanged.
 		Alerts.showError(e);
 	}

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.event.ui;
 
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.core.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.plan.PlanSpaceHandle;
 
@@ -11,7 +11,7 @@ import com.elvovex.lib.gear.plan.PlanSpaceHandle;
  */
 public abstract class EventControllerBase extends ViewHost {
 
-	public static final ViewType TYPE = new EventControllerType();
+	public static final ViewKey TYPE = new EventControllerType();
 	
 	protected EventControllerBase(ViewCache cache) {
 		super(cache);

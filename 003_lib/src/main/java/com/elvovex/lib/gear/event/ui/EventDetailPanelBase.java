@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.event.ui;
 
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.base.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.plan.PlanHandle;
@@ -12,7 +12,7 @@ import com.elvovex.lib.gear.plan.PlanHandle;
  */
 public abstract class EventDetailPanelBase extends ViewHost {
 
-	public static final ViewType factory = new EventDetailPanelFactory();
+	public static final ViewKey factory = new EventDetailPanelFactory();
 	
 	protected EventDetailPanelBase(ViewCache context) {
 		super(context);

@@ -24,7 +24,7 @@ public class EventDetailView extends DelegatingView {
 
 	
 	public EventDetailView() {
-		this((EventDetailPanelBase)DelegatingView.CACHE.obtain(EventDetailPanelBase.factory));
+		this((EventDetailPanelBase)DelegatingView.DEFAULT.resolve(EventDetailPanelBase.factory));
 	}
 	
 	public EventDetailView(EventDetailPanelBase detailPanel) {

@@ -127,7 +127,7 @@ public class EventEditPanel extends EventPresenterBase {
 						UiFactory.newCellMiddleLeft(UiFactory.newSpacer(new TextValue(getViewFactory().getTextValueStyle(), Messages.translate("EventIsActive[i18n]: Event is Active")))))), width)));
 		mainPanel.addChild(new Slider3(getViewFactory().getSlider3Style(), Orientation.HORIZONTAL));
 		
-		kindSelect = new OptionSelectField((SelectBoxBase)lookupFactory(SelectBoxBase.FACTORY), Plan.eventLabels);
+		kindSelect = new OptionSelectField((SelectBoxBase)resolve(SelectBoxBase.FACTORY), Plan.eventLabels);
 		kindSelect.setListener(new ConfirmAction(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
 				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getViewFactory().getTextValueStyle(), Messages.translate("Kind[i18n]: Kind") + ": "))),
@@ -177,7 +177,7 @@ public class EventEditPanel extends EventPresenterBase {
 				UiFactory.newFrameBottom(UiFactory.newScaledBorder(infoField, width), 110)));
 		
 		// Icons are limited to 80x80 and 19200 bytes.
-		iconField = new DocumentUpload((AbstractImageEditor)lookupFactory(AbstractImageEditor.FACTORY), TileBuilder.create(80, 80).setMaxBytes(19200L).setLevel(256).setFlag(true), true);
+		iconField = new DocumentUpload((AbstractImageEditor)resolve(AbstractImageEditor.FACTORY), TileBuilder.create(80, 80).setMaxBytes(19200L).setLevel(256).setFlag(true), true);
 		iconField.setFile(AppContext.getInstance().getGame().getPath().getPicture("pict"));
 		iconField.setListener(new EventSelectionListener(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
@@ -257,7 +257,7 @@ public class EventEditPanel extends EventPresenterBase {
 				UiFactory.newCellMiddleRight(new TextValue(getViewFactory().getTextValueStyle(), ": ")),
 				UiFactory.newSpacer(UiFactory.newGrid(UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(cronLabel), 16), width, 30))));
 
-		timeoutField = new CronEditor((CronView)lookupFactory(CronView.FACTORY));
+		timeoutField = new CronEditor((CronView)resolve(CronView.FACTORY));
 		timeoutField.setListener(new NextAction(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
 				UiFactory.newEmpty(),
@@ -601,7 +601,7 @@ public class EventEditPanel extends EventPresenterBase {
 			} else {
 				plan.setDeadline(plan.getLastRun() + maxIterSelect.getSelectedIndex());
 			}
-			plan.setGameCopy(CalendarTime.now());
+			plan.setGameCopy(CalendarTime.currentTime());
 
 			plan.submit(settings);
 			return plan;

@@ -106,7 +106,7 @@ public class EventListPanel extends EventListPanelBase {
 		WeightedLinearLayout box = UiFactory.newVerticalStripSized(2);
 		// Each row gets its own EventManager, and the box is kept by the callback so the row can
 		// be removed on delete.
-		final EventManager manager = new EventManager((SchedulePanel) obtain(SchedulePanel.TYPE));
+		final EventManager manager = new EventManager((SchedulePanel) resolve(SchedulePanel.TYPE));
 		manager.setListener(new ReloadCallback(this, manager, box));
 		// Uses the session current at load time, so resolve should come before load.
 		manager.setContext(ware);

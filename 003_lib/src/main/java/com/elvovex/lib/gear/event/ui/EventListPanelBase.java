@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.event.ui;
 
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.common.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.room.RoomInfo;
 import com.elvovex.lib.gear.plan.Plan;
@@ -17,7 +17,7 @@ public abstract class EventListPanelBase extends ViewHost {
 	/**
 	 * Key used with obtain; its factory creates EventListPanel.
 	 */
-	public static final ViewType TYPE = new EventListPanelType();
+	public static final ViewKey TYPE = new EventListPanelType();
 
 	protected EventListPanelBase(ViewCache b) {
 		super(b);

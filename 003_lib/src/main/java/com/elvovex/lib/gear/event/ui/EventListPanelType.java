@@ -1,19 +1,19 @@
 package com.elvovex.lib.gear.event.ui;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.common.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * View type whose factory builds EventListPanel instances.
  */
-class EventListPanelType extends ViewType {
+class EventListPanelType extends ViewKey {
 
 	public EventListPanelTypeBase create() {
 		return new EventListPanelTypeImpl(this);
 	}
 
 	@Override
-	public ViewFactory newFactory() {
+	public ViewFactory createFactory() {
 		// Each call returns a new factory instance.
 		return create();
 	}

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.event.ui;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.common.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Ties every factory of this kind to EventListPanelBase.TYPE.
@@ -9,7 +9,7 @@ import com.elvovex.lib.common.gui.view.ViewType;
 public abstract class EventListPanelTypeBase implements ViewFactory {
 
 	@Override
-	public final ViewType getKey() {
+	public final ViewKey getKey() {
 		return EventListPanelBase.TYPE;
 	}
 

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.event.ui;
 import com.elvovex.lib.a.d.values.Level;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.core.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.daemon.Session;
 
 /**
@@ -11,7 +11,7 @@ import com.elvovex.lib.gear.daemon.Session;
  */
 public abstract class EventListScreen extends ViewHost {
 	
-	public static final ViewType screenType = new EventListScreenType();
+	public static final ViewKey screenType = new EventListScreenType();
 
 	protected EventListScreen(ViewCache cache) {
 		super(cache);

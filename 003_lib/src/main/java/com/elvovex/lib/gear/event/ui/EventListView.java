@@ -13,7 +13,7 @@ public class EventListView extends DelegatingView {
 	
 	public EventListView() {
 		// Takes a pooled event panel from the shared cache, keyed by EventPanelBase.factory.
-		this((EventPanelBase)DelegatingView.CACHE.obtain(EventPanelBase.factory));
+		this((EventPanelBase)DelegatingView.DEFAULT.resolve(EventPanelBase.factory));
 	}
 	
 	public EventListView(EventPanelBase eventPanel) {

@@ -77,7 +77,7 @@ public class EventPanel extends SchedulePanel {
     	
     	// The edit button is built before the detail rows because their fixed widths add
     	// editButton.getWidth().
-    	this.editButton = new MenuButton((MenuButtonBase) obtain(MenuButtonBase.FACTORY), MenuButtonStyle.EDIT);
+    	this.editButton = new MenuButton((MenuButtonBase) resolve(MenuButtonBase.FACTORY), MenuButtonStyle.EDIT);
     	editButton.setAction(new PanelClickListener(this));
     	
     	layout.addChild(UiFactory.newSpannedRow(".-......", UiFactory.newCellMiddleLeft(box), UiFactory.newCellMiddleLeft(UiFactory.newLabel(nameValue)), 

@@ -58,7 +58,7 @@ public class EventPanel2 extends EventPanelBase {
 		this.cache5 = cache5;
 
 		// open events...
-		openEvents = new QuickGameView((QuickGameModel)createView(QuickGameModel.FACTORY));
+		openEvents = new QuickGameView((QuickGameModel)resolve(QuickGameModel.FACTORY));
 		// Selections in the open games list go straight to this panel's click listener.
 		openEvents.setListener(new EventPanelListener(this));
 		
@@ -75,7 +75,7 @@ public class EventPanel2 extends EventPanelBase {
 		cache2.addWeighted(openEvents);
 		
 		// create event list
-		upcomingToday = new EventListHolder((EventListScreen)createView(EventListScreen.screenType));
+		upcomingToday = new EventListHolder((EventListScreen)resolve(EventListScreen.screenType));
 
 		// create dummy label
 		EditableTextValue header2 = new EditableTextValue(getSkin().getHeaderStyle(), Messages.translateFormat(
@@ -92,7 +92,7 @@ public class EventPanel2 extends EventPanelBase {
 		cache1.addChild(newRelativeHeight(upcomingToday, 60));
 
 		// create event list
-		upcomingLater = new EventListHolder((EventListScreen)createView(EventListScreen.screenType));
+		upcomingLater = new EventListHolder((EventListScreen)resolve(EventListScreen.screenType));
 
 		// create dummy label
 		EditableTextValue header3 = new EditableTextValue(getSkin().getHeaderStyle(), Messages.translateFormat(

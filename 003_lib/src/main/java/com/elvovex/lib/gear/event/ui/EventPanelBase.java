@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.event.ui;
 
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.base.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.daemon.Session;
 
 /**
@@ -11,7 +11,7 @@ import com.elvovex.lib.gear.daemon.Session;
  */
 public abstract class EventPanelBase extends ViewHost {
 
-	public static final ViewType factory = new EventPanelFactory();
+	public static final ViewKey factory = new EventPanelFactory();
 	
 	protected EventPanelBase(ViewCache context) {
 		super(context);

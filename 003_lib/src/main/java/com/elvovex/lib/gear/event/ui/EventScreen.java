@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.event.ui;
 
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.core.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.plan.PlanHandle;
 import com.elvovex.lib.gear.file.browse.RoomGames;
 
@@ -12,7 +12,7 @@ import com.elvovex.lib.gear.file.browse.RoomGames;
  */
 public abstract class EventScreen extends Painter {
 	
-	public static final ViewType screenType = new EventScreenType();
+	public static final ViewKey screenType = new EventScreenType();
 
 	protected EventScreen(ViewCache cache) {
 		super(cache);

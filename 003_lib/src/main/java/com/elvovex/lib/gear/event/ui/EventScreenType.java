@@ -1,19 +1,19 @@
 package com.elvovex.lib.gear.event.ui;
 
-import com.elvovex.lib.core.ui.view.ViewFactory;
-import com.elvovex.lib.core.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * View type for event screens; its provider builds EventInfoScreen.
  */
-class EventScreenType extends ViewType {
+class EventScreenType extends ViewKey {
 
 	public EventScreenTypeProvider newProvider() {
 		return new EventScreenFactory(this);
 	}
 
 	@Override
-	public ViewFactory createProvider() {
+	public ViewFactory createFactory() {
 		return newProvider();
 	}
 	

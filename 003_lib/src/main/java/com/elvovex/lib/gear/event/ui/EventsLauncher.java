@@ -12,7 +12,7 @@ public class EventsLauncher extends ViewProvider {
 
 	public EventsLauncher() {
 		// Takes a pooled panel from the shared cache, keyed by OfficialEventsPanelBase.factory.
-		this((OfficialEventsPanelBase)DelegatingView.CACHE.obtain(OfficialEventsPanelBase.factory));
+		this((OfficialEventsPanelBase)DelegatingView.DEFAULT.resolve(OfficialEventsPanelBase.factory));
 	}
 	
 	public EventsLauncher(OfficialEventsPanelBase officialEvents) {

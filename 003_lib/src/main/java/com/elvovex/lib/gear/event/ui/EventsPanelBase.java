@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.event.ui;
 import com.elvovex.lib.gear.app.daemon.Session;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.base.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Base for events panels, looked up through factory and bound to a session by resolve.

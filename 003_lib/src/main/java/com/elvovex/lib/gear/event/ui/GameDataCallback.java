@@ -45,7 +45,7 @@ import com.elvovex.lib.gear.room.RoomKey;
   }
 
   @Override
-  public void onSuccess(Object result) {
+  public void onSucceed(Object result) {
     onGameData((GameHandle)result);
   }
 }

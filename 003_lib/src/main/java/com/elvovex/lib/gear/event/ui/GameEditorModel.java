@@ -6,7 +6,7 @@ import com.elvovex.lib.gear.plan.Record;
 import com.elvovex.lib.gear.room.RoomInfo;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.base.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Abstract model for editing a quick game, looked up through FACTORY.

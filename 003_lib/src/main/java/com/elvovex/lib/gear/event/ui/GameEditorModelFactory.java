@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.event.ui;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.base.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Registry key whose provider creates RoomEditor models.
@@ -13,7 +13,7 @@ class GameEditorModelFactory extends ViewKey {
   }
   
   @Override
-  public ViewFactory getProvider() {
+  public ViewFactory createFactory() {
   	return createProvider();
   }
   

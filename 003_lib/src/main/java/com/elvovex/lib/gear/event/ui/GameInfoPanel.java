@@ -125,7 +125,7 @@ public class GameInfoPanel extends GameInfoPanelBase {
       copy.setTitle(nameField.getText());
       // Sets the right-hand time to now on every call, so each read stamps a fresh modification
       // time.
-      copy.setRight(CalendarTime.now());
+      copy.setRight(CalendarTime.currentTime());
       return copy;
     } catch (Exception e) {
       throw e;

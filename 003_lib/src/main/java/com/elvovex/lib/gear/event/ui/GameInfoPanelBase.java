@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.gear.plan.Record;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.base.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 public abstract class GameInfoPanelBase extends ViewHost {
 

@@ -13,7 +13,7 @@ public class GameSetupPanel extends DelegatingView {
   GameSaveListener listener;
   
   public GameSetupPanel() {
-    this((GameInfoPanelBase)DelegatingView.defaultCache.resolve(GameInfoPanelBase.factory));
+    this((GameInfoPanelBase)DelegatingView.DEFAULT.resolve(GameInfoPanelBase.factory));
   }
   
   public GameSetupPanel(GameInfoPanelBase stats) {

@@ -32,7 +32,7 @@ import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
   }
 
   @Override
-  public void onSuccess(Object result) {
+  public void onSucceed(Object result) {
     onPoolLeft((Pair)result);
   }
 }

@@ -23,7 +23,7 @@ class MapImageLoader extends ThreadSafeCallback {
 	@Override
 	public void onFail(Exception e) {
 		// A load failure is only logged, and the image stays as it was.
-		Log.e(e, "Error loading map image.");
+		Log.error(e, "Error loading map image.");
 	}
 
 	@Override

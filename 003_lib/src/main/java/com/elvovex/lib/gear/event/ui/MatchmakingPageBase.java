@@ -2,14 +2,14 @@ package com.elvovex.lib.gear.event.ui;
 
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.app.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Host type for matchmaking pages; TYPE is the registry key.
  */
 public abstract class MatchmakingPageBase extends ViewHost {
 
-  public static final ViewType TYPE = new MatchmakingPageType();
+  public static final ViewKey TYPE = new MatchmakingPageType();
   
   protected MatchmakingPageBase(ViewCache cache) {
     super(cache);

@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.event.ui;
 
-import com.elvovex.lib.app.ui.view.ViewFactory;
-import com.elvovex.lib.app.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
-/* package */ class MatchmakingPageType extends ViewType {
+/* package */ class MatchmakingPageType extends ViewKey {
   
   /**
    * Builds a new factory on each call.
@@ -13,7 +13,7 @@ import com.elvovex.lib.app.ui.view.ViewType;
   }
 
   @Override
-  public ViewFactory getType() {
+  public ViewFactory createFactory() {
     return createProvider();
   }
 }

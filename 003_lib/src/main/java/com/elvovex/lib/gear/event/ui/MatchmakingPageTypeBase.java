@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.event.ui;
 
-import com.elvovex.lib.app.ui.view.ViewFactory;
-import com.elvovex.lib.app.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Fixes the key to MatchmakingPageBase.TYPE for every page factory.
@@ -9,7 +9,7 @@ import com.elvovex.lib.app.ui.view.ViewType;
 public abstract class MatchmakingPageTypeBase implements ViewFactory {
   
   @Override
-  public final ViewType getKey() {
+  public final ViewKey getKey() {
     return MatchmakingPageBase.TYPE;
   }
 }

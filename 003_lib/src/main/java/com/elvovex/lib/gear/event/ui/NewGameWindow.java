@@ -13,7 +13,7 @@ public class NewGameWindow extends ViewProvider {
 
   public NewGameWindow(Session game) {
     // Resolves the page through the shared default cache, using the PoolSetupPageBase key.
-    this((PoolSetupPageBase)DelegatingView.defaultCache.resolve(PoolSetupPageBase.factory), game);
+    this((PoolSetupPageBase)DelegatingView.DEFAULT.resolve(PoolSetupPageBase.factory), game);
   }
   
   public NewGameWindow(PoolSetupPageBase page, Session game) {

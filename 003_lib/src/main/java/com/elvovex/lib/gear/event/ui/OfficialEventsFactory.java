@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.event.ui;
 
-import com.elvovex.lib.base.gui.view.ViewFactory;
-import com.elvovex.lib.base.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * View type whose factory builds OfficialEventsDescriptor instances.
  */
-class OfficialEventsFactory extends ViewType {
+class OfficialEventsFactory extends ViewKey {
 
 	public OfficialEventsProviderBase createProvider() {
 		return new OfficialEventsDescriptor(this);

@@ -30,7 +30,7 @@ public class OfficialEventsPanel extends OfficialEventsPanelBase {
 		super(context);
 		
 		// events list
-		eventsPanel = new EventListView((EventPanelBase)createView(EventPanelBase.factory));
+		eventsPanel = new EventListView((EventPanelBase)resolve(EventPanelBase.factory));
 		eventsPanel.setListener(new OfficialEventsListener(this));
 		
 		// button for action

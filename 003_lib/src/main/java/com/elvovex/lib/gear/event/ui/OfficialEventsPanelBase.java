@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.event.ui;
 
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.base.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.daemon.Session;
 
 /**
@@ -10,7 +10,7 @@ import com.elvovex.lib.gear.daemon.Session;
  */
 public abstract class OfficialEventsPanelBase extends Painter {
 
-	public static final ViewType factory = new OfficialEventsFactory();
+	public static final ViewKey factory = new OfficialEventsFactory();
 	
 	protected OfficialEventsPanelBase(ViewCache context) {
 		super(context);

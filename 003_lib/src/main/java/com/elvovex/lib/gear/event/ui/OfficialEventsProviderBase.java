@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.event.ui;
 
-import com.elvovex.lib.base.gui.view.ViewFactory;
-import com.elvovex.lib.base.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Base for official events factories; getKey is final and always returns
@@ -10,7 +10,7 @@ import com.elvovex.lib.base.gui.view.ViewType;
 public abstract class OfficialEventsProviderBase implements ViewFactory {
 
 	@Override
-	public final ViewType getKey() {
+	public final ViewKey getKey() {
 		return OfficialEventsPanelBase.factory;
 	}
 	

@@ -28,7 +28,7 @@ public class PoolSetupPage extends PoolSetupPageBase {
   public void paint(Widget parent, int x, int y) {
     // A new events view is created on every paint, so the page must be resolved first or the panel
     // gets a null game.
-    EventsPanelView view = new EventsPanelView((EventsPanelBase)lookup(EventsPanelBase.factory), game);
+    EventsPanelView view = new EventsPanelView((EventsPanelBase)resolve(EventsPanelBase.factory), game);
     dialog = new Button(getTheme().getButtonStyle());
     dialog.setTitle(Messages.translate("PoolSetup[i18n]: Pool Setup"));
     // The content is a 300 by 200 grid.

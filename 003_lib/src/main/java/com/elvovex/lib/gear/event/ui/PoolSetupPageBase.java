@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.event.ui;
 import com.elvovex.lib.gear.app.daemon.Session;
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.base.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Base for pool setup pages, looked up through factory.

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.event.ui;
 
-import com.elvovex.lib.base.gui.view.ViewFactory;
-import com.elvovex.lib.base.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Base for factories keyed to the matchmaking panel type; getKey is final so subclasses cannot
@@ -10,7 +10,7 @@ import com.elvovex.lib.base.gui.view.ViewType;
 public abstract class ProviderBase implements ViewFactory {
 
 	@Override
-	public final ViewType getKey() {
+	public final ViewKey getKey() {
 		return MatchmakingPanelBase.TYPE;
 	}
 	

@@ -42,7 +42,7 @@ public class QuickGameEditor extends WarePanel {
     WeightedLinearLayout buttons = UiFactory.newVerticalStripSized(4);
     
     // game editor
-    this.gameList = new WareView((GameEditorModel)obtain(GameEditorModel.FACTORY));
+    this.gameList = new WareView((GameEditorModel)resolve(GameEditorModel.FACTORY));
     this.gameList.setContent(new GameEditorEnableListener(this));
     buttons.addWeighted(this.gameList);
 

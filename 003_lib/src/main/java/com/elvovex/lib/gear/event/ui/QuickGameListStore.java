@@ -62,7 +62,7 @@ class QuickGameListStore extends BoxMarginLayout {
             //there or create?
             if (controller == null) {
               // New entries get a forwarder so that a click on them reaches the model listener.
-              controller = new EventController((EventControllerBase)model.obtain(EventControllerBase.TYPE));
+              controller = new EventController((EventControllerBase)model.resolve(EventControllerBase.TYPE));
               controller.setListener(new ItemSelectionForwarder(this));
               model.items.addChild(controller);
             }

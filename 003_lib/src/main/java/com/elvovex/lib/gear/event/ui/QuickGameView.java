@@ -15,7 +15,7 @@ public class QuickGameView extends DelegatingView {
    * entry to produce a QuickGameModel.
    */
   public QuickGameView() {
-    this((QuickGameModel)DelegatingView.DEFAULT.lookup(QuickGameModel.FACTORY));
+    this((QuickGameModel)DelegatingView.DEFAULT.resolve(QuickGameModel.FACTORY));
   }
 
   public QuickGameView(QuickGameModel model) {

@@ -237,7 +237,7 @@ public class RoomEditor extends GameEditorModel {
             result.setForm(schedule);
             result.setRule(config);
             // Stamps the copy with the current time on every call.
-            result.setGameCopy(CalendarTime.now());
+            result.setGameCopy(CalendarTime.currentTime());
 
             // create the quick game
             result.quickJoin(settings);

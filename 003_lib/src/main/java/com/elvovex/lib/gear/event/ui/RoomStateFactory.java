@@ -11,7 +11,7 @@ class RoomStateFactory extends ViewKey {
 	}
 	
     @Override
-    public RoomStateFactoryBase getFactory() {
+    public RoomStateFactoryBase createFactory() {
         // A new creator object is made on each call, none is cached.
         return createFactory();
     }

@@ -15,7 +15,7 @@ public class ScheduleController extends DelegatingView {
 	
 	public ScheduleController() {
 		// The default constructor obtains the list panel from the shared DEFAULT cache.
-		this((EventListPanelBase)DEFAULT.obtain(EventListPanelBase.TYPE));
+		this((EventListPanelBase)DEFAULT.resolve(EventListPanelBase.TYPE));
 	}
 
 	public ScheduleController(EventListPanelBase panel) {

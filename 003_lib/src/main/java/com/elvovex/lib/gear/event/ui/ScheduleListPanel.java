@@ -53,7 +53,7 @@ public class ScheduleListPanel extends ScheduleEditorBase {
 
 		// header
 		this.container.addChild(addRow);
-		MenuButton addButton = new MenuButton((MenuButtonBase) obtain(MenuButtonBase.FACTORY), MenuButtonStyle.MAKE);
+		MenuButton addButton = new MenuButton((MenuButtonBase) resolve(MenuButtonBase.FACTORY), MenuButtonStyle.MAKE);
 		addButton.setAction(new AddEventClickListener(this));
 		addRow.addChild(UiFactory.newFillSpacer(UiFactory.newSplitTop(UiFactory.newSpannedRow("-..", 
 				UiFactory.newCanvas(), UiFactory.newFrameCenter(UiFactory.newCellMiddleLeft(new TextValue
@@ -64,7 +64,7 @@ public class ScheduleListPanel extends ScheduleEditorBase {
 		this.header = new TextBox(getTheme().getTextBoxStyle());
 		
 		// event list
-		this.controller = new ScheduleController((EventListPanelBase) obtain(EventListPanelBase.TYPE));
+		this.controller = new ScheduleController((EventListPanelBase) resolve(EventListPanelBase.TYPE));
 		this.scheduleView = new ScrollView(getTheme().getScrollStyle(), controller);
 		this.schedulePanel = new Button(getTheme().getButtonStyle());
 		this.schedulePanel.setTitle(Messages.translate("Schedule[i18n]: Schedule"));

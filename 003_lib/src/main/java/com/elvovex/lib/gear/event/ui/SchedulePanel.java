@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.event.ui;
 
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.common.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.room.RoomInfo;
 import com.elvovex.lib.gear.plan.Plan;
@@ -16,7 +16,7 @@ public abstract class SchedulePanel extends ViewHost {
 	/**
 	 * Key used with obtain to create SchedulePanel instances through SchedulePanelType's factory.
 	 */
-	public static final ViewType TYPE = new SchedulePanelType();
+	public static final ViewKey TYPE = new SchedulePanelType();
 	
 	protected SchedulePanel(ViewCache context) {
 		super(context);

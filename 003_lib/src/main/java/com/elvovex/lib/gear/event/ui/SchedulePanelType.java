@@ -1,19 +1,19 @@
 package com.elvovex.lib.gear.event.ui;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.common.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * View type whose factory builds EventPanel instances.
  */
-class SchedulePanelType extends ViewType {
+class SchedulePanelType extends ViewKey {
 
 	public SchedulePanelTypeBase create() {
 		return new SchedulePanelTypeImpl(this);
 	}
 
 	@Override
-	public ViewFactory newFactory() {
+	public ViewFactory createFactory() {
 		// Each call returns a new factory instance.
 		return create();
 	}

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.event.ui;
 
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.view.DelegatingView;
-import com.elvovex.lib.common.gui.view.Painter;
+import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewProvider;
 import com.elvovex.lib.gear.daemon.Session;
 
@@ -13,7 +13,7 @@ public class ScheduleWindow extends ViewProvider {
 	
 	public ScheduleWindow() {
 		// Obtains the editor from the shared DEFAULT cache.
-		this((ScheduleEditorBase)DelegatingView.DEFAULT.obtain(ScheduleEditorBase.factory));
+		this((ScheduleEditorBase)DelegatingView.DEFAULT.resolve(ScheduleEditorBase.factory));
 	}
 
 	public ScheduleWindow(ScheduleEditorBase editor) {

@@ -5,7 +5,7 @@ import com.elvovex.lib.gear.plan.Record;
 import com.elvovex.lib.gear.event.template.exec.TemplateExecutor;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.view.DelegatingView;
-import com.elvovex.lib.gui.dialog.view.Painter;
+import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewProvider;
 
 /**

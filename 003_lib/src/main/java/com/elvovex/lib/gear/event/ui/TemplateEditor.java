@@ -2,9 +2,9 @@ package com.elvovex.lib.gear.event.ui;
 
 import com.elvovex.lib.gear.plan.Record;
 import com.elvovex.lib.gear.event.template.exec.TemplateExecutor;
-import com.elvovex.lib.gui.dialog.view.Painter;
+import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.gui.dialog.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * View contract for a template editor; implementations are resolved through FACTORY.

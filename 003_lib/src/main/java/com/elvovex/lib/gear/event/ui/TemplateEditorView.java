@@ -39,7 +39,7 @@ public class TemplateEditorView extends TemplateEditor {
 		
 		// The list panel view comes from the view cache, so a replaced GameInfoPanelBase factory
 		// changes it here too.
-		templateList = new GameSetupPanel((GameInfoPanelBase) obtain(GameInfoPanelBase.factory));
+		templateList = new GameSetupPanel((GameInfoPanelBase) resolve(GameInfoPanelBase.factory));
 		// Any save event from the list enables Apply.
 		templateList.setListener(new ApplyButtonEnabler(this));
 		layout.addWeighted(templateList);

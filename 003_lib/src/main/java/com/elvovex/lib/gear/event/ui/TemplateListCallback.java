@@ -39,7 +39,7 @@ import com.elvovex.lib.gear.plan.Record;
   }
 
   @Override
-  public void onSuccess(Object result) {
+  public void onSucceed(Object result) {
     onTemplateList((KeyedList)result);
   }
 }

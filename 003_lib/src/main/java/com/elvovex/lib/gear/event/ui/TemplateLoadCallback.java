@@ -21,7 +21,7 @@ import com.elvovex.lib.gear.plan.TableRef;
    * The wait text is closed before dispatching, so it never stays open once a result arrives.
    */
   public void onTemplateReceived(TableRef templates) {
-    waitDialog.close();
+    waitDialog.hide();
     GameClient.dispatchMessage(new TemplateTagged(this, templates));
   }
 
@@ -30,7 +30,7 @@ import com.elvovex.lib.gear.plan.TableRef;
    */
   @Override
   public void onFail(Exception e) {
-    waitDialog.close();
+    waitDialog.hide();
     Alerts.showError(e);
   }
 
@@ -38,7 +38,7 @@ import com.elvovex.lib.gear.plan.TableRef;
    * The result is cast to TableRef; any other type throws ClassCastException here.
    */
   @Override
-  public void onSuccess(Object result) {
+  public void onSucceed(Object result) {
     onTemplateReceived((TableRef)result);
   }
 }

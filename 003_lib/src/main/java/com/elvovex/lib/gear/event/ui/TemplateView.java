@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.event.ui;
 
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.app.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.daemon.Session;
 
 /**
@@ -10,7 +10,7 @@ import com.elvovex.lib.gear.daemon.Session;
  */
 public abstract class TemplateView extends Painter {
 
-  public static final ViewType TYPE = new TemplateViewType();
+  public static final ViewKey TYPE = new TemplateViewType();
 
   protected TemplateView(ViewCache cache) {
     super(cache);

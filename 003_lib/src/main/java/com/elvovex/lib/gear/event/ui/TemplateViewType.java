@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.event.ui;
 
-import com.elvovex.lib.app.ui.view.ViewFactory;
-import com.elvovex.lib.app.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
-/* package */ class TemplateViewType extends ViewType {
+/* package */ class TemplateViewType extends ViewKey {
 
   /**
    * A new factory is built on every call rather than cached.
@@ -13,7 +13,7 @@ import com.elvovex.lib.app.ui.view.ViewType;
   }
 
   @Override
-  public ViewFactory getType() {
+  public ViewFactory createFactory() {
     return createViewType();
   }
 }

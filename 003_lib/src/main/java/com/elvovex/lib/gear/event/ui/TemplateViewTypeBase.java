@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.event.ui;
 
-import com.elvovex.lib.app.ui.view.ViewFactory;
-import com.elvovex.lib.app.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Ties every template factory to TemplateView.TYPE; final so subclasses cannot register under
@@ -10,7 +10,7 @@ import com.elvovex.lib.app.ui.view.ViewType;
 public abstract class TemplateViewTypeBase implements ViewFactory {
 
   @Override
-  public final ViewType getKey() {
+  public final ViewKey getKey() {
     return TemplateView.TYPE;
   }
 }

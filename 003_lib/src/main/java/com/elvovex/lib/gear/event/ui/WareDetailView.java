@@ -72,7 +72,7 @@ public class WareDetailView extends WareDetailBase {
 		detailsLabel = new TextValue(getSkin().getTextStyle());
 
 		// The edit button fires WareEditListener, which reports a change to the listener.
-		MenuButton editButton =  new MenuButton((MenuButtonBase) obtain(MenuButtonBase.FACTORY), MenuButtonStyle.EDIT);
+		MenuButton editButton =  new MenuButton((MenuButtonBase) resolve(MenuButtonBase.FACTORY), MenuButtonStyle.EDIT);
 		editButton.setAction(new WareEditListener(this));
 
 		// First row: image, title, user icon, gap of 3, details cell fixed at 110 wide, gap of 5,

@@ -4,7 +4,7 @@ import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.plan.Record;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.gui.dialog.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Displays the template selections of a ware. The ware is set using resolve() and selections are

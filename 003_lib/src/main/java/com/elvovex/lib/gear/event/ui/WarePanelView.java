@@ -50,7 +50,7 @@ public class WarePanelView extends WarePanelBase {
         // Each entry gets its own strip so the pair can later be removed as one child.
         WeightedLinearLayout layout = UiFactory.newVerticalStripSized(2);
 		
-	    WareSelector selector = new WareSelector((WareDetailBase) obtain(WareDetailBase.FACTORY));
+	    WareSelector selector = new WareSelector((WareDetailBase) resolve(WareDetailBase.FACTORY));
 		// The adapter keeps this entry's layout so a delete can remove only this row.
 		selector.setListener(new WareSelectorAdapter(this, selector, layout));
         // The session is set before the selection because the detail view needs it to find packs.

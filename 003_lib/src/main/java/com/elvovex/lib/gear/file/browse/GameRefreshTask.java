@@ -20,7 +20,7 @@ class GameRefreshTask extends VoidCallback {
 	public void succeed() {
 		// save in cache...
 		if (this.key.equals(owner.getAccount())) {
-			owner.recentGames.put(this.gameId, RoomEntry.create(this.gameId, this.key, CalendarTime.now()));
+			owner.recentGames.put(this.gameId, RoomEntry.create(this.gameId, this.key, CalendarTime.currentTime()));
 		}
 		listener.succeed();
 	}

@@ -4,7 +4,7 @@ import com.elvovex.lib.loader.Serializer;
 import com.elvovex.lib.cache.Cache;
 import com.elvovex.lib.cache.PageCache;
 import com.elvovex.lib.base.data.collection.CellStyle;
-import com.elvovex.lib.base.data.util.ArrayUtil;
+import com.elvovex.lib.array.ArrayUtil;
 import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.a.d.values.Level;

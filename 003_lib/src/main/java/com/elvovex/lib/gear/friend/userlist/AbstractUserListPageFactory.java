@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.friend.userlist;
 
-import com.elvovex.lib.base.ui.view.ViewDescriptor;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.ui.view.ViewFactory;
 
 /**
@@ -9,7 +9,7 @@ import com.elvovex.lib.ui.view.ViewFactory;
 public abstract class AbstractUserListPageFactory implements ViewFactory {
 	
 	@Override
-	public final ViewDescriptor getKey() {
+	public final ViewKey getKey() {
 		
 		return UserListPage.FACTORY;
 		

@@ -33,7 +33,7 @@ class BlockedListCallback extends ThreadSafeCallback {
 
     @Override
     public void onFail(Exception e) {
-        progress.close();
+        progress.hide();
         Alerts.showError(e);
     }
 

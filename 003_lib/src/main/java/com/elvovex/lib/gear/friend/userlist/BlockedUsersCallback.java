@@ -23,7 +23,7 @@ class BlockedUsersCallback extends ThreadSafeCallback {
     public void showBlockedUsers(Pair[] users) {
         // Closing the progress text first prevents it from lingering behind the dialog. Every exit
         // path of the chain closes it exactly once.
-        parent.progress.close();
+        parent.progress.hide();
         UserListDialog window = new UserListDialog((UserListDialogBase)parent.parent.panel.createView(UserListDialogBase.FACTORY));
         window.setTitle(Messages.translate("BlockedUsers[i18n]: Blocked Users"));
         window.setUserService(parent.parent.panel.account.getManager().getUserService());
@@ -37,7 +37,7 @@ class BlockedUsersCallback extends ThreadSafeCallback {
 
     @Override
     public void onFail(Exception e) {
-        parent.progress.close();
+        parent.progress.hide();
         Alerts.showError(e);
     }
 

@@ -63,12 +63,12 @@ public class ConnectionPanel extends UserListController {
         actionRow = UiFactory.newVerticalStripSized(2);
         view.addChild(actionRow);
 
-        connectionInfo = new UserInfoPanel((ProfilePresenter)this.createView(ProfilePresenter.FACTORY));
+        connectionInfo = new UserInfoPanel((ProfilePresenter)this.resolve(ProfilePresenter.FACTORY));
         connectionInfo.setProfileListener(new ConnectionSelectListener(this));
         nameLabel = new TextValue(this.getContext().textValueStyle());
         // A heart symbol with a tooltip, shown only for mutual or friend connections.
         mutualLabel = new GroupButton(new TextValue(this.getContext().textValueStyle(), String.valueOf('\u2764')), Messages.translate("MutualConnectionETC[i18n]: Mutual Connection."));
-        MenuButton editButton = new MenuButton((MenuButtonBase)this.createView(MenuButtonBase.FACTORY), MenuButtonStyle.EDIT);
+        MenuButton editButton = new MenuButton((MenuButtonBase)this.resolve(MenuButtonBase.FACTORY), MenuButtonStyle.EDIT);
         editButton.setAction(new ConnectionEditAction(this));
         actionRow.addChild(UiFactory.newSpannedRow("...-..."
                 , UiFactory.newCellMiddleLeft(connectionInfo), UiFactory.newCanvasWidth(5)

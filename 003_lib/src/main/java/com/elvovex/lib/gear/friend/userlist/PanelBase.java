@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.friend.userlist;
 
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.app.ui.view.ViewSpec;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.account.UserId;
 
@@ -13,7 +13,7 @@ import com.elvovex.lib.gear.account.UserId;
 public abstract class PanelBase extends ViewHost {
 
     // view factory //
-    public static final ViewSpec panelFactory = new PanelFactoryProvider();
+    public static final ViewKey panelFactory = new PanelFactoryProvider();
 
     // constructor //
 

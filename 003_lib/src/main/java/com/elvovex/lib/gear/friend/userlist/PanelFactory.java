@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.friend.userlist;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.app.ui.view.ViewSpec;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Creates the social panel.
@@ -9,7 +9,7 @@ import com.elvovex.lib.app.ui.view.ViewSpec;
 public abstract class PanelFactory implements ViewFactory {
 
     @Override
-    public final ViewSpec getKey() {
+    public final ViewKey getKey() {
         return PanelBase.panelFactory;
     }
 

@@ -1,14 +1,14 @@
 package com.elvovex.lib.gear.friend.userlist;
 
-import com.elvovex.lib.app.ui.view.ViewSpec;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * The view spec for PanelBase. Every new factory it creates builds a SocialPanel.
  */
-class PanelFactoryProvider extends ViewSpec {
+class PanelFactoryProvider extends ViewKey {
 
     @Override
-    public PanelFactory newFactory() {
+    public PanelFactory createFactory() {
         return new SocialPanelFactory(this);
     }
 

@@ -18,7 +18,7 @@ public class PeoplePanel extends DelegatingView {
 
     public PeoplePanel() {
         // Takes the controller from the default cache when no controller is supplied.
-        this((UserListController)DelegatingView.DEFAULT_CACHE.createView(UserListController.FACTORY));
+        this((UserListController)DelegatingView.DEFAULT.resolve(UserListController.FACTORY));
     }
 
     public PeoplePanel(UserListController view) {

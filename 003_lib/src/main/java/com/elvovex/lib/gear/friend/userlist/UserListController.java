@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.friend.userlist;
 
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.base.ui.view.ViewDescriptor;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.gear.module.access.Permissions;
 import com.elvovex.lib.gear.account.Record;
@@ -14,7 +14,7 @@ import com.elvovex.lib.gear.friends.FriendEntry;
  */
 public abstract class UserListController extends ViewHost {
 	
-	public final static ViewDescriptor FACTORY = new UserListControllerFactory();
+	public final static ViewKey FACTORY = new UserListControllerFactory();
 	
 	protected UserListController(ViewCache resolver) {
 		super(resolver);

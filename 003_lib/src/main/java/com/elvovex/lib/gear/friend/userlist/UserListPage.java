@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.friend.userlist;
 
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.base.ui.view.ViewDescriptor;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.account.UserId;
@@ -11,7 +11,7 @@ import com.elvovex.lib.gear.account.UserId;
  */
 public abstract class UserListPage extends ViewHost {
 	
-	public final static ViewDescriptor FACTORY = new UserListPageFactory();
+	public final static ViewKey FACTORY = new UserListPageFactory();
 	
 	protected UserListPage(ViewCache resolver) {
 		super(resolver);

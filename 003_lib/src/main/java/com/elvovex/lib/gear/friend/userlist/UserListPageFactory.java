@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.friend.userlist;
 
-import com.elvovex.lib.base.ui.view.ViewDescriptor;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.ui.view.ViewFactory;
 
 /**
  * Descriptor whose factory is rebuilt on every getFactory call.
  */
-class UserListPageFactory extends ViewDescriptor {
+class UserListPageFactory extends ViewKey {
 	
 	public AbstractUserListPageFactory createPageFactory() {
 		
@@ -15,7 +15,7 @@ class UserListPageFactory extends ViewDescriptor {
 	}
 
   @Override
-  public ViewFactory getFactory() {
+  public ViewFactory createFactory() {
     return createPageFactory();
   }
 

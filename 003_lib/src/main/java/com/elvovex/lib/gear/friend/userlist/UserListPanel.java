@@ -13,7 +13,7 @@ public class UserListPanel extends DelegatingView {
 	UserSelectionHandler handler;
 	
 	public UserListPanel() {
-		this((UserListPage)DelegatingView.viewCache.resolve(UserListPage.FACTORY));
+		this((UserListPage)DelegatingView.DEFAULT.resolve(UserListPage.FACTORY));
 	}
 	
 	public UserListPanel(UserListPage page) {

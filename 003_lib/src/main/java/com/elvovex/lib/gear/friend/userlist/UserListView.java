@@ -14,7 +14,7 @@ public class UserListView extends DelegatingView {
 	Action listener;
 	
 	public UserListView() {
-		this((PanelBase)DelegatingView.viewCache.resolve(PanelBase.panelFactory));
+		this((PanelBase)DelegatingView.DEFAULT.resolve(PanelBase.panelFactory));
 	}
 	
 	public UserListView(PanelBase panel) {

@@ -20,14 +20,14 @@ class UserRemoveCallback extends ThreadSafeVoidCallback {
 
 	@Override
 	public void onSucceed() {
-		progressDialog.close();
+		progressDialog.hide();
 		actions.loader.page.session.getState().showMessage(Messages.translate("UserRemoved[i18n]: User Removed"));
 	}
 
 	@Override
 	public void onFail(Exception e) {
 		// close and report error
-		progressDialog.close();
+		progressDialog.hide();
 		Alerts.showError(e);
 	}
 	

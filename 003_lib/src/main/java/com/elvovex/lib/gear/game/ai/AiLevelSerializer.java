@@ -11,12 +11,12 @@ class AiLevelSerializer extends AbstractSerializer {
 	protected void write(OpWriter out, AiLevel level) {
     	// The ordinal is written as one byte and must stay in step with the AiLevel declaration
     	// order.
-    	out.writeByte((byte)level.ordinal());
+    	out.writeByte2((byte)level.ordinal());
 	}
     
     protected AiLevel read(OpReader in, int version) throws IoException {
     	// An invalid byte throws ArrayIndexOutOfBoundsException.
-    	return AiLevel.list()[in.readByte()];
+    	return AiLevel.list()[in.readByte2()];
     }
 
     @Override

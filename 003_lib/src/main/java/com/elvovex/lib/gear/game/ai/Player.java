@@ -9,7 +9,7 @@ import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.profile.model.Gender;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.core.util.lang.ArrayUtil;
+import com.elvovex.lib.array.ArrayUtil;
 import com.elvovex.lib.gear.account.Record;
 import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.gear.daemon.Session;

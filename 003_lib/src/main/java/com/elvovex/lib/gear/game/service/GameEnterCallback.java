@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.game.service;
 import com.elvovex.lib.boot.page.write.PageCallback;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.exception.IoException;
-import com.elvovex.lib.boot.exception.ExceptionDecoder;
+import com.elvovex.lib.boot.exception.SerializableException;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.gear.cache.page2.PageKey;
 
@@ -30,7 +30,7 @@ class GameEnterCallback implements PageCallback {
 			PageKey game = (PageKey)service.writer.read(reader);
 			callback.succeed(game);
 		} else {
-			Exception exception = (Exception)ExceptionDecoder.decode(reader);
+			Exception exception = (Exception)SerializableException.fullSerializer.read(reader);
 			callback.fail(exception);
 		}
 	}

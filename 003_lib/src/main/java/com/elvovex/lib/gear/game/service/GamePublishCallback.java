@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.game.service;
 import com.elvovex.lib.boot.page.write.PageCallback;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.boot.exception.IoException;
-import com.elvovex.lib.boot.exception.ExceptionDecoder;
+import com.elvovex.lib.boot.exception.SerializableException;
 import com.elvovex.lib.io.OpReader;
 
 /**
@@ -24,7 +24,7 @@ class GamePublishCallback implements PageCallback {
 		if (reader.readBoolean()) {
 			callback.succeed();			
 		} else {
-			Exception exception = (Exception)ExceptionDecoder.decode(reader);
+			Exception exception = (Exception)SerializableException.fullSerializer.read(reader);
 			callback.fail(exception);
 		}
 	}

@@ -25,7 +25,7 @@ class DeleteGameListener extends ThreadSafeVoidCallback {
     @Override
     public void onSucceed() {
         // hide progress
-        progress.dismiss();
+        progress.hide();
 
         // notify the listener
         owner.owner.listener.onResult(false);
@@ -37,7 +37,7 @@ class DeleteGameListener extends ThreadSafeVoidCallback {
     @Override
     public void onFail(Exception e) {
         // hide progress
-        progress.dismiss();
+        progress.hide();
 
         // show error
         Alerts.showError(e);

@@ -25,7 +25,7 @@ class DeleteGameRefundListener extends ThreadSafeVoidCallback {
     @Override
     public void onSucceed() {
         // hide progress
-        progress.dismiss();
+        progress.hide();
 
         // notify the listener
         owner.owner.listener.onResult(true);
@@ -37,7 +37,7 @@ class DeleteGameRefundListener extends ThreadSafeVoidCallback {
     @Override
     public void onFail(Exception e) {
         // hide progress
-        progress.dismiss();
+        progress.hide();
 
         // show error
         Alerts.showError(e);

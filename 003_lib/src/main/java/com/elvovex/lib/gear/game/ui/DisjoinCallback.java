@@ -22,7 +22,7 @@ class DisjoinCallback extends ThreadSafeVoidCallback {
 	@Override
 	public void onSucceed() {
 		Log.info("Successfully dis-joined.");
-		progressDialog.close();
+		progressDialog.hide();
 		parent.view.gameInfo.refresh();
 		// Queues an empty notifier callback so other views pick up the change.
 		parent.view.session.getNotifier().getQueue().enqueue(VoidCallback.EMPTY, true);
@@ -30,7 +30,7 @@ class DisjoinCallback extends ThreadSafeVoidCallback {
 
 	@Override
 	public void onFail(Exception e) {
-		progressDialog.close();
+		progressDialog.hide();
 		Alerts.showError(e);
 	}
 	

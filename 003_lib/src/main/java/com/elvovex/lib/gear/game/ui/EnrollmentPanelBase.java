@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.game.ui;
 
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.base.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.game.GameManager;
 
 /**
@@ -13,7 +13,7 @@ public
   extends ViewHost
 {
 
-  public final static ViewType TYPE = new EnrollmentPanelType();
+  public final static ViewKey TYPE = new EnrollmentPanelType();
   
   
   protected EnrollmentPanelBase(ViewCache cache)

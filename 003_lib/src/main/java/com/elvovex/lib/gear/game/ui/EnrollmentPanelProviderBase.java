@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.game.ui;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.base.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 public
   abstract class EnrollmentPanelProviderBase
@@ -12,7 +12,7 @@ public
    * Final so every subclass registers under the enrollment panel key.
    */
   @Override
-  public final ViewType getKey()
+  public final ViewKey getKey()
   {
     return EnrollmentPanelBase.TYPE;
   }

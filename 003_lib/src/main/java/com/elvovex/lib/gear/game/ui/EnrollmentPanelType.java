@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.game.ui;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.base.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * View type key for enrollment panels; its factory builds EnrollmentPanel instances.
  */
 class EnrollmentPanelType
-  extends ViewType
+  extends ViewKey
 {
 
   public EnrollmentPanelProviderBase createProvider()

@@ -48,7 +48,7 @@ class EnrollmentsLoadCallback
     panel.panel.removeAllChildren();
     // Replaces the busy indicator with an error message so the panel never stays stuck loading.
     panel.panel.addChild(new TextValue(panel.getSkin().getLabelStyle(), Messages.translate("ErrorLoadingEnrollmentsETC[i18n]: Error loading enrollments.")));
-    Log.e(exception, "Error loading enrollments.");
+    Log.error(exception, "Error loading enrollments.");
   }
 
   @Override

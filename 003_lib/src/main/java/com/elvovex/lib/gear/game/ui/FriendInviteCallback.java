@@ -22,7 +22,7 @@ class FriendInviteCallback extends ThreadSafeVoidCallback {
   @Override
   public void onSucceed() {
     // Close progress.
-    progress.dismiss();
+    progress.hide();
     
     // Mark success.
     GameClient.getGame().getNotifier().showMessage((CharSequence) Messages.translate("FriendInviteSent[i18n]: Friend Invite Sent!"));
@@ -31,7 +31,7 @@ class FriendInviteCallback extends ThreadSafeVoidCallback {
   @Override
   public void onFail(Exception e) {
     // Close progress.
-    progress.dismiss();
+    progress.hide();
     
     // Progress is closed before the error is shown so the two dialogs do not stack.
     Alerts.showError(e);

@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.game.ui;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.core.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Friend Invite.
  */
-class FriendInviteType extends ViewType {
+class FriendInviteType extends ViewKey {
 
   /**
    * Each call builds a new factory instance.
@@ -16,7 +16,7 @@ class FriendInviteType extends ViewType {
   }
 
   @Override
-  public ViewFactory getFactory() {
+  public ViewFactory createFactory() {
     // Delegates to create, so a fresh factory per call.
     return create();
   }

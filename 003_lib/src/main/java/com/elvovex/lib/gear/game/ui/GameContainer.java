@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.game.ui;
 
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.app.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.game.GameManager;
 
@@ -15,7 +15,7 @@ public abstract class GameContainer extends Painter {
      * Shared key returned by GameContainerFactoryBase.getKey for every container provider.
      */
     @SuppressWarnings("rawtypes")
-    public static final ViewType FACTORY = new GameContainerFactory();
+    public static final ViewKey FACTORY = new GameContainerFactory();
 
     protected GameContainer(ViewCache cache) {
         super(cache);

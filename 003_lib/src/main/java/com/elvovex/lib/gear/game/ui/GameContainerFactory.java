@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.game.ui;
 
-import com.elvovex.lib.app.ui.view.ViewFactory;
-import com.elvovex.lib.app.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Creates the provider for game containers.
  */
-class GameContainerFactory extends ViewType<GameContainer> {
+class GameContainerFactory extends ViewKey<GameContainer> {
 
 	/**
 	 * Each call makes a new provider.

@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.game.ui;
 
 import com.elvovex.lib.ui.view.Painter;
-import com.elvovex.lib.app.ui.view.ViewFactory;
-import com.elvovex.lib.app.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Pins the key of every game container provider to GameContainer.FACTORY.
@@ -10,8 +10,8 @@ import com.elvovex.lib.app.ui.view.ViewType;
 public abstract class GameContainerFactoryBase<T extends Painter> implements ViewFactory<GameContainer,T> {
     @SuppressWarnings("unchecked")
     @Override
-    public final ViewType<T> getKey() {
+    public final ViewKey<T> getKey() {
         // The double cast changes the raw shared key to the caller's type parameter.
-        return (ViewType<T>) (ViewType<? extends Painter>) GameContainer.FACTORY;
+        return (ViewKey<T>) (ViewKey<? extends Painter>) GameContainer.FACTORY;
     }
 }

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.game.ui;
 
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.app.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.identity.Profile;
 import com.elvovex.lib.gear.game.GameSession;
 
@@ -15,7 +15,7 @@ public abstract class GameDeleteBase extends Painter {
 	/**
 	 * Key the view system uses to resolve the delete view, with GameDeleteHandler as default.
 	 */
-	public static final ViewType FACTORY = new GameDeleteFactory();
+	public static final ViewKey FACTORY = new GameDeleteFactory();
 
 	protected GameDeleteBase(ViewCache cache) {
 		super(cache);

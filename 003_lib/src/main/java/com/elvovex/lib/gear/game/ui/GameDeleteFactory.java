@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.game.ui;
 
-import com.elvovex.lib.app.ui.view.ViewFactory;
-import com.elvovex.lib.app.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Creates the provider for game delete views.
  * 
  */
-class GameDeleteFactory extends ViewType<GameDeleteBase> {
+class GameDeleteFactory extends ViewKey<GameDeleteBase> {
 
 	/**
 	 * Each call makes a new provider.

@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.game.ui;
 
 import com.elvovex.lib.ui.view.Painter;
-import com.elvovex.lib.app.ui.view.ViewFactory;
-import com.elvovex.lib.app.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Typed factory base for game delete views.
@@ -16,7 +16,7 @@ public abstract class GameDeleteFactoryBase<T extends Painter> implements ViewFa
      */
     @SuppressWarnings("unchecked")
 	@Override
-    public final ViewType<T> getKey() {
-        return (ViewType<T>) (ViewType<? extends Painter>) GameDeleteBase.FACTORY;
+    public final ViewKey<T> getKey() {
+        return (ViewKey<T>) (ViewKey<? extends Painter>) GameDeleteBase.FACTORY;
     }
 }

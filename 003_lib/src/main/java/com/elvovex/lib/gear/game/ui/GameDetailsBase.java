@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.game.ui;
 
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.app.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.file.browse.RoomGames;
 import com.elvovex.lib.gear.game.GameManager;
 import com.elvovex.lib.gear.plan.PlanHandle;
@@ -13,7 +13,7 @@ import com.elvovex.lib.gear.plan.PlanHandle;
 public abstract class GameDetailsBase extends ViewHost {
 
     @SuppressWarnings("rawtypes")
-    public static final ViewType FACTORY = new GameDetailsFactory();
+    public static final ViewKey FACTORY = new GameDetailsFactory();
 
     protected GameDetailsBase(ViewCache cache) {
         super(cache);

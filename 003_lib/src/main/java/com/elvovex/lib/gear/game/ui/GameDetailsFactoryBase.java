@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.game.ui;
 
-import com.elvovex.lib.app.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewFactory;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.app.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Pins the key of every details provider to GameDetailsBase.FACTORY.
@@ -11,9 +11,9 @@ public abstract class GameDetailsFactoryBase<T extends ViewHost> implements View
 
     @SuppressWarnings("unchecked")
     @Override
-    public final ViewType<T> getKey() {
+    public final ViewKey<T> getKey() {
         // The double cast changes the raw shared key to the caller's type parameter.
-        return (ViewType<T>) (ViewType<? extends ViewHost>) GameDetailsBase.FACTORY;
+        return (ViewKey<T>) (ViewKey<? extends ViewHost>) GameDetailsBase.FACTORY;
     }
 
 }

@@ -75,7 +75,7 @@ public class GameEditorPanel extends GameEditorView {
 			newProfile.setNickname(nameField.getTextOrNull());
 			
 			// update the modification time
-			newProfile.setSecondary(CalendarTime.now());
+			newProfile.setSecondary(CalendarTime.currentTime());
 			
 			return newProfile;
 		} catch (Exception e) {

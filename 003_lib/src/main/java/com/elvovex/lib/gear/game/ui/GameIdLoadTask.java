@@ -15,19 +15,19 @@ class GameIdLoadTask extends ThreadSafeCallback {
 
 	
 	public void onGameLoaded(GameManager game) {
-		waitDialog.close();
+		waitDialog.hide();
 		GameUrlLoader.loadGame(game);
 	}
 
 	@Override
 	public void onFail(Exception e) {
 		// The wait dialog closes before the error is shown so both never show at once.
-		waitDialog.close();
+		waitDialog.hide();
 		Alerts.showError(e);
 	}
 
 	@Override
-	public void onSuccess(Object result) {
+	public void onSucceed(Object result) {
 		// The result is cast to GameManager; another type throws ClassCastException.
 		onGameLoaded((GameManager)result);
 	}

@@ -150,7 +150,7 @@ public class GameInfoPanel extends GameDetailsBase {
     // The panel is built with this and 32; all rows below are appended in display order.
     content = new GameStatusUpdater(this, 32);
     
-    iconView = new CopyButton((ButtonBase) lookup(ButtonBase.defaultFactory));
+    iconView = new CopyButton((ButtonBase) resolve(ButtonBase.defaultFactory));
     
     // game title, name
     descriptionLabel = new TextValue(getContext().getTicker());  // game description

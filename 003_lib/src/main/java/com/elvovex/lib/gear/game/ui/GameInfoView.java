@@ -106,7 +106,7 @@ public class GameInfoView extends GameView {
 			button.setTitle(Messages.translateFormat("GameX[i18n]: Game: {0}", title));
 			
 			// game
-			GameDetailsPanel detailsPanel = new GameDetailsPanel((GameDetailsBase)newView(GameDetailsBase.FACTORY), game);
+			GameDetailsPanel detailsPanel = new GameDetailsPanel((GameDetailsBase)resolve(GameDetailsBase.FACTORY), game);
 			flex.addChild(new FramedPanel(getEnvironment().getFrameStyle(), detailsPanel));
 		}
 		
@@ -114,9 +114,9 @@ public class GameInfoView extends GameView {
 		if (session != null) {
 			// With a session, sharing targets that match; otherwise it targets the game as a
 			// whole.
-			flex.addChild(new GameShareHolder((GameInviteBase)newView(GameInviteBase.type), session));
+			flex.addChild(new GameShareHolder((GameInviteBase)resolve(GameInviteBase.type), session));
 		} else {
-			flex.addChild(new GameShareHolder((GameInviteBase)newView(GameInviteBase.type), game));
+			flex.addChild(new GameShareHolder((GameInviteBase)resolve(GameInviteBase.type), game));
 		}
 		
 		// add analysis button

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.game.ui;
 
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.app.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.game.GameManager;
 
 /**
@@ -11,7 +11,7 @@ import com.elvovex.lib.gear.game.GameManager;
 public abstract class GameInformationBase extends Painter {
 
     @SuppressWarnings("rawtypes")
-    public static final ViewType FACTORY = new GameInformationFactory();
+    public static final ViewKey FACTORY = new GameInformationFactory();
 
     protected GameInformationBase(ViewCache cache) {
         super(cache);

@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.game.ui;
 
-import com.elvovex.lib.app.ui.view.ViewFactory;
-import com.elvovex.lib.app.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
-class GameInformationFactory extends ViewType<GameInformationBase> {
+class GameInformationFactory extends ViewKey<GameInformationBase> {
 
     /**
      * Each call makes a new provider.

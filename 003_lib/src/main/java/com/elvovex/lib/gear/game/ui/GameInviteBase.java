@@ -2,13 +2,13 @@ package com.elvovex.lib.gear.game.ui;
 
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.core.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.game.GameManager;
 import com.elvovex.lib.gear.game.GameSessionHandle;
 
 public abstract class GameInviteBase extends ViewHost {
 
-  public static final ViewType type = new GameInviteType();
+  public static final ViewKey type = new GameInviteType();
 
   protected GameInviteBase(ViewCache cache) {
     super(cache);

@@ -15,7 +15,7 @@ public class GameInviteHolder extends DelegatingView {
 
   public GameInviteHolder(GameSessionHandle session) {
     // Looks up the friend invite view from the default environment.
-    this((FriendInviteBase)DelegatingView.DEFAULT.lookup(FriendInviteBase.type), session);
+    this((FriendInviteBase)DelegatingView.DEFAULT.resolve(FriendInviteBase.type), session);
   }
 
   public GameInviteHolder(FriendInviteBase invite, GameSessionHandle session) {
@@ -25,7 +25,7 @@ public class GameInviteHolder extends DelegatingView {
   }
 
   public GameInviteHolder(GameManager game) {
-    this((FriendInviteBase)DelegatingView.DEFAULT.lookup(FriendInviteBase.type), game);
+    this((FriendInviteBase)DelegatingView.DEFAULT.resolve(FriendInviteBase.type), game);
   }
 
   public GameInviteHolder(FriendInviteBase invite, GameManager game) {

@@ -56,7 +56,7 @@ public class GameInviteSender extends GameInviteBase {
           (game.getOwnerIdentity().equals(game.getStats().getIdentity()) && !game.getStats().isActive())) {
 
         // Add broadcast entry separately.
-        rows.addChild(new FramedPanel(getContext().getFrameStyle(), new BroadcastHolder((BroadcastBase)lookup(BroadcastBase.type), game)));
+        rows.addChild(new FramedPanel(getContext().getFrameStyle(), new BroadcastHolder((BroadcastBase)resolve(BroadcastBase.type), game)));
       }
     }
   }
@@ -86,7 +86,7 @@ public class GameInviteSender extends GameInviteBase {
           (session.getOwnerIdentity().equals(manager.getStats().getIdentity()) && !manager.getStats().isActive())) {
 
         // Add broadcast entry separately.
-        rows.addChild(new FramedPanel(getContext().getFrameStyle(), new BroadcastHolder((BroadcastBase)lookup(BroadcastBase.type), session)));
+        rows.addChild(new FramedPanel(getContext().getFrameStyle(), new BroadcastHolder((BroadcastBase)resolve(BroadcastBase.type), session)));
       }      
     } else {
       // First attach to game.

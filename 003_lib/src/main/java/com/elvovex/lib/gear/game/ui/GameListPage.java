@@ -35,7 +35,7 @@ import com.elvovex.lib.gear.room.join.RoomSet;
 import com.elvovex.lib.gear.ware.download.PackId;
 import com.elvovex.lib.gear.ware.packinfo.PackHandle;
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.core.ui.pipeline.ViewFactory;
+import com.elvovex.lib.ui.view.ViewFactory;
 import com.elvovex.lib.scroll.FlexLayout;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.StringUtil;
@@ -648,7 +648,7 @@ public class GameListPage extends JoinGamePanel {
 							}
 							break;
 							
-						default: Log.log("Game type for dropdown not implemented: " + setupFilter.getSelectedIndex());
+						default: Log.info("Game type for dropdown not implemented: " + setupFilter.getSelectedIndex());
 					}
 				}
 				

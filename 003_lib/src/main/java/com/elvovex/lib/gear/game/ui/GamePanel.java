@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.game.ui;
 
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.base.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.identity.GameInfo;
 import com.elvovex.lib.gear.game.play.GameSession;
 import com.elvovex.lib.gear.identity.Profile;
@@ -13,7 +13,7 @@ import com.elvovex.lib.gear.identity.Profile;
  */
 public abstract class GamePanel extends ViewHost {
 
-	public static final ViewType TYPE = new GamePanelType(); 
+	public static final ViewKey TYPE = new GamePanelType(); 
 	
 	protected GamePanel(ViewCache environment) {
 		super (environment);

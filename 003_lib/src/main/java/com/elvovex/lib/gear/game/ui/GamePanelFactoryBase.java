@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.game.ui;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.base.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * getKey is final so every subclass registers under GamePanel.TYPE.
@@ -9,7 +9,7 @@ import com.elvovex.lib.base.gui.view.ViewType;
 public abstract class GamePanelFactoryBase implements ViewFactory {
 
 	@Override
-	public final ViewType getKey() {
+	public final ViewKey getKey() {
 		return GamePanel.TYPE;
 	}
 

@@ -1,19 +1,19 @@
 package com.elvovex.lib.gear.game.ui;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.base.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * View type for GamePanel; each newFactory call builds a fresh GamePanelFactory.
  */
-class GamePanelType extends ViewType {
+class GamePanelType extends ViewKey {
 
 	public GamePanelFactoryBase createFactory() {
 		return new GamePanelFactory(this);
 	}
 	
 	@Override
-	public ViewFactory newFactory() {
+	public ViewFactory createFactory() {
 		return createFactory();
 	}
 

@@ -16,7 +16,7 @@ public final class GamePopup extends ViewProvider {
 	private GamePopup(RecordedSession record, GameManager game, GameSessionHandle match) {
 		// Obtains the view registered under GameView.TYPE; the cast fails if that type yields
 		// anything other than a GameView.
-		this((GameView) DelegatingView.VIEWS.obtain(GameView.TYPE), record, game, match);
+		this((GameView) DelegatingView.DEFAULT.resolve(GameView.TYPE), record, game, match);
 	}
 	
 	private GamePopup(GameView view, RecordedSession record, GameManager game, GameSessionHandle match) {

@@ -17,7 +17,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.StringUtil;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.app.ui.skin.ViewFactory;
+import com.elvovex.lib.ui.view.ViewFactory;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.advice.ItemStyle;
 import com.elvovex.lib.advice.ItemStyleDef;
@@ -189,9 +189,9 @@ public class GameRoundView extends RoomView {
       if ((started) && (userId != null) && ((round.getPlate().allowsOwner() && userId.equals(round.getIdentity()) || (!round.getPlate().isProtected() && Permissions.isAllowed(roomContext.getRights()))))) {
         if ((userId.equals(round.getIdentity()) && round.getPlate().allowsOwner()) || Permissions.isAllowed(roomContext.getRights())) {
           // close
-          closeButton = new MenuButton((MenuButtonBase) getSkin(MenuButtonBase.FACTORY), MenuButtonStyle.KILL);
+          closeButton = new MenuButton((MenuButtonBase) resolve(MenuButtonBase.FACTORY), MenuButtonStyle.KILL);
           // reset
-          resetButton = new MenuButton((MenuButtonBase) getSkin(MenuButtonBase.FACTORY), MenuButtonStyle.PLAY_AGAIN);
+          resetButton = new MenuButton((MenuButtonBase) resolve(MenuButtonBase.FACTORY), MenuButtonStyle.PLAY_AGAIN);
           // Close and reset share one slot. A flagged round shows reset and a round that is not
           // flagged shows close, so exactly one is visible.
           closeButton.setVisibility(round.isFlagged() ? Visibility.INVISIBLE_GONE : Visibility.VISIBLE);
@@ -207,18 +207,18 @@ public class GameRoundView extends RoomView {
       if (currentState != null) {
         if (round.getStatus().getMode().isViewOnly()) {
           // view (viewer)
-          playButton = new MenuButton((MenuButtonBase) getSkin(MenuButtonBase.FACTORY), MenuButtonStyle.VIEW);
+          playButton = new MenuButton((MenuButtonBase) resolve(MenuButtonBase.FACTORY), MenuButtonStyle.VIEW);
           playButton.setAction(new OpenWareStep(this, sessionContext, roomContext));
         } else {
           if (this.currentGame != null) {
-            playButton = new MenuButton((MenuButtonBase) getSkin(MenuButtonBase.FACTORY), MenuButtonStyle.PLAY);
+            playButton = new MenuButton((MenuButtonBase) resolve(MenuButtonBase.FACTORY), MenuButtonStyle.PLAY);
             playButton.setAction(new ReloadStep(this, sessionContext, roomContext));  
           }
         }
       } else {
         // join/view 
         MenuButtonStyle buttonStyle = round.getStatus().getMode().isViewOnly() ? MenuButtonStyle.VIEW : MenuButtonStyle.JOIN;
-        playButton = new MenuButton((MenuButtonBase) getSkin(MenuButtonBase.FACTORY), buttonStyle);
+        playButton = new MenuButton((MenuButtonBase) resolve(MenuButtonBase.FACTORY), buttonStyle);
         playButton.setAction(new LoadStep(this, roomContext, sessionContext));  
       }
       
@@ -357,7 +357,7 @@ public class GameRoundView extends RoomView {
             boolean empty = (userResult != null) && !userResult.getUser().equals(roomContext.getUserId());
             // icon indentation 
             int baseIndent = noHeader ? 0 : iconWidth;
-            PlayerGroupPanel group = new PlayerGroupPanel((GamePanel) getSkin(GamePanel.TYPE), baseIndent, round, game, userResult, empty);
+            PlayerGroupPanel group = new PlayerGroupPanel((GamePanel) resolve(GamePanel.TYPE), baseIndent, round, game, userResult, empty);
             group.setListener(gameSelectListener);
             sliceView.addChild(UiFactory.newSplitLeft(group, baseIndent));
           }

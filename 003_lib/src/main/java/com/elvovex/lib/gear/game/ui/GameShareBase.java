@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.game.ui;
 
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.core.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 public abstract class GameShareBase extends ViewHost {
 
@@ -10,7 +10,7 @@ public abstract class GameShareBase extends ViewHost {
    * Shared key that GameShareTypeBase.getKey returns, so every factory made for this view resolves
    * to the same type.
    */
-  public static final ViewType type = new GameShareType();
+  public static final ViewKey type = new GameShareType();
 
   protected GameShareBase(ViewCache cache) {
     super(cache);

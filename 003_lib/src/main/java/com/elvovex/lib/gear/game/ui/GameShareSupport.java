@@ -11,7 +11,7 @@ public class GameShareSupport extends DelegatingView {
 
   public GameShareSupport(GameManager game) {
     // Panel comes from the default environment's lookup under TournamentPanelBase.TYPE.
-    this((TournamentPanelBase)DelegatingView.DEFAULT.lookup(TournamentPanelBase.TYPE), game);
+    this((TournamentPanelBase)DelegatingView.DEFAULT.resolve(TournamentPanelBase.TYPE), game);
   }
   
   public GameShareSupport(TournamentPanelBase holder, GameManager game) {

@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.game.ui;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.core.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Game Share.
  */
-class GameShareType extends ViewType {
+class GameShareType extends ViewKey {
 
   /**
    * Each call builds a new factory instance; nothing is cached here.
@@ -16,7 +16,7 @@ class GameShareType extends ViewType {
   }
 
   @Override
-  public ViewFactory getFactory() {
+  public ViewFactory createFactory() {
     // Delegates to create, so getFactory also hands out a fresh factory per call.
     return create();
   }

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.game.ui;
 
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.base.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.game.GameManager;
 import com.elvovex.lib.gear.game.GameSessionHandle;
 import com.elvovex.lib.gear.game.match.record.RecordedSession;
@@ -12,7 +12,7 @@ import com.elvovex.lib.gear.game.match.record.RecordedSession;
  */
 public abstract class GameView extends Painter {
 
-	public static final ViewType TYPE = new GameViewType(); 
+	public static final ViewKey TYPE = new GameViewType(); 
 	
 	protected GameView(ViewCache environment) {
 		super(environment);

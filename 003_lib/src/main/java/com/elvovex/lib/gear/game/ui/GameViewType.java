@@ -1,19 +1,19 @@
 package com.elvovex.lib.gear.game.ui;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.base.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * View type for GameView; each newFactory call builds a fresh GameViewFactory.
  */
-class GameViewType extends ViewType {
+class GameViewType extends ViewKey {
 
 	public GameViewFactoryBase createFactory() {
 		return new GameViewFactory(this);
 	}
 	
 	@Override
-	public ViewFactory newFactory() {
+	public ViewFactory createFactory() {
 		return createFactory();
 	}
 

@@ -20,7 +20,7 @@ public class GamesListPanel extends GamesListView {
 	/**
 	 * The room presenter wraps a child join panel and drives all of this view's loads.
 	 */
-	private RoomPresenter listController = new RoomPresenter((JoinGamePanel)createChild(JoinGamePanel.factory));
+	private RoomPresenter listController = new RoomPresenter((JoinGamePanel)resolve(JoinGamePanel.factory));
 	GamesListListener listener;
 	
 	public GamesListPanel() {

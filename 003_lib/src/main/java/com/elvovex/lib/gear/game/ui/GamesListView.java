@@ -7,7 +7,7 @@ import com.elvovex.lib.gear.clock.model.TimeControl;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.kit.gui.view.ViewContext;
 import com.elvovex.lib.kit.gui.view.ViewPainter;
-import com.elvovex.lib.kit.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /** A game list holds games that can be joined by players and observers. */
 public abstract class GamesListView extends ViewPainter {
@@ -15,7 +15,7 @@ public abstract class GamesListView extends ViewPainter {
 	/**
 	 * Shared view type used to look up or create the games list view.
 	 */
-	public static final ViewType factory = new GamesListViewFactory(); 
+	public static final ViewKey factory = new GamesListViewFactory(); 
 	
 	protected GamesListView(ViewContext cache) {
 		super(cache);

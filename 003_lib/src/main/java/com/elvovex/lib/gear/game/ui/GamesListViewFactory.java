@@ -1,19 +1,19 @@
 package com.elvovex.lib.gear.game.ui;
 
 import com.elvovex.lib.ui.view.ViewProvider;
-import com.elvovex.lib.kit.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * View type whose providers build GamesListPanel instances.
  */
-class GamesListViewFactory extends ViewType {
+class GamesListViewFactory extends ViewKey {
 
 	public GamesListProviderBase createProvider() {
 		return new GamesListViewFactoryImpl(this);
 	}
 
 	@Override
-	public ViewProvider newProvider() {
+	public ViewProvider createFactory() {
 		return createProvider();
 	}
 	

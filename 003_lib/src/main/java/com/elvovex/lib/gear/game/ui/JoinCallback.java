@@ -24,7 +24,7 @@ class JoinCallback extends ThreadSafeVoidCallback {
 	@Override
 	public void onSucceed() {
 		Log.info("Successfully joined.");
-		progressDialog.close();
+		progressDialog.hide();
 		parent.view.gameInfo.refresh();
 		// Queues an empty callback so the session notifier runs an update after the membership
 		// change.
@@ -42,7 +42,7 @@ class JoinCallback extends ThreadSafeVoidCallback {
 
 	@Override
 	public void onFail(Exception e) {
-		progressDialog.close();
+		progressDialog.hide();
 		Alerts.showError(e);
 	}
 }

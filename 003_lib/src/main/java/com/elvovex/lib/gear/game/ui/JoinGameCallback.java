@@ -51,7 +51,7 @@ class JoinGameCallback extends ThreadSafeCallback {
 	}
 
 	@Override
-	public void onSuccess(Object result) {
+	public void onSucceed(Object result) {
 		// The result is cast to RoomSet; any other result type throws ClassCastException here.
 		onLoaded((RoomSet)result);
 	}

@@ -7,7 +7,7 @@ import com.elvovex.lib.gear.clock.model.TimeControl;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.kit.gui.view.ViewContext;
 import com.elvovex.lib.kit.gui.view.ViewController;
-import com.elvovex.lib.kit.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /** A game list holds games that can be joined by players and observers. */
 public abstract class JoinGamePanel extends ViewController {
@@ -16,7 +16,7 @@ public abstract class JoinGamePanel extends ViewController {
 	 * Shared view type used to look up or create the join panel; JoinGamePanelProviderBase returns
 	 * it as its key.
 	 */
-	public static final ViewType factory = new JoinGamePanelFactory(); 
+	public static final ViewKey factory = new JoinGamePanelFactory(); 
 	
 	protected JoinGamePanel(ViewContext cache) {
 		super(cache);

@@ -1,19 +1,19 @@
 package com.elvovex.lib.gear.game.ui;
 
 import com.elvovex.lib.ui.view.ViewProvider;
-import com.elvovex.lib.kit.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * View type whose providers build GameListPage instances.
  */
-class JoinGamePanelFactory extends ViewType {
+class JoinGamePanelFactory extends ViewKey {
 
 	public JoinGamePanelProviderBase createProvider() {
 		return new JoinGamePanelFactoryImpl(this);
 	}
 
 	@Override
-	public ViewProvider newProvider() {
+	public ViewProvider createFactory() {
 		// Delegates so that callers of newProvider get the typed provider.
 		return createProvider();
 	}

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.game.ui;
 
 import com.elvovex.lib.ui.view.ViewProvider;
-import com.elvovex.lib.kit.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Base for join panel providers; the key is fixed to JoinGamePanel.factory so all of them register
@@ -10,7 +10,7 @@ import com.elvovex.lib.kit.gui.view.ViewType;
 public abstract class JoinGamePanelProviderBase implements ViewProvider {
 	
 	@Override
-	public final ViewType getKey() {
+	public final ViewKey getKey() {
 		return JoinGamePanel.factory;
 	}
 

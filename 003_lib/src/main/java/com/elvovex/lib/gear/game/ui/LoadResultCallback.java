@@ -20,14 +20,14 @@ class LoadResultCallback extends ThreadSafeCallback<GameSessionHandle> {
 
 	@Override
 	public void onLoaded(GameSessionHandle room) {
-		dialog.close();
+		dialog.hide();
 		// Enters with the profile of the loaded handle, not the view's current game.
 		step.callback.step.context.listener.onEnterWith(step.callback.step.context.round, room.getProfile());
 	}
 
 	@Override
 	public void onFail(Exception e) {
-		dialog.close();
+		dialog.hide();
 		Alerts.showError(e);
 	}
 

@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.game.ui;
 
-import com.elvovex.lib.core.gui.view.ViewFactory;
-import com.elvovex.lib.core.gui.view.ViewFactoryProvider;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 public abstract class PanelFactoryBase implements ViewFactory {
 	  
 	@Override
-	public final ViewFactoryProvider getKey() {
+	public final ViewKey getKey() {
 		// Every subclass reports the shared provider as its key.
 		return PlayerPanelBase.factory;
 	}

@@ -1,16 +1,16 @@
 package com.elvovex.lib.gear.game.ui;
 
-import com.elvovex.lib.core.gui.view.ViewFactory;
-import com.elvovex.lib.core.gui.view.ViewFactoryProvider;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
-class PanelFactoryProvider extends ViewFactoryProvider {
+class PanelFactoryProvider extends ViewKey {
 	
 	public PanelFactoryBase createFactory() {
 		return new DefaultPanelFactory(this);
 	}
 
 	@Override
-	public ViewFactory getFactory() {
+	public ViewFactory createFactory() {
 		// Each call builds a fresh factory; none is cached.
 		return createFactory();
 	}

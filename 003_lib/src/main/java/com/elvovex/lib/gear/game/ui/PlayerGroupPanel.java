@@ -16,7 +16,7 @@ public class PlayerGroupPanel extends DelegatingView {
 	
 	public PlayerGroupPanel() {
 		// The default panel comes from the shared view cache, typed as GamePanel.
-		this((GamePanel) DelegatingView.DEFAULT.create(GamePanel.TYPE));
+		this((GamePanel) DelegatingView.DEFAULT.resolve(GamePanel.TYPE));
 	}
 	
 	public PlayerGroupPanel(GamePanel panel) {

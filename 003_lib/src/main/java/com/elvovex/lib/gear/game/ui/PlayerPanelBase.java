@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.game.ui;
 
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.core.gui.view.ViewFactoryProvider;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.ui.view.ViewHost;
 
 public abstract class PlayerPanelBase extends ViewHost {
@@ -9,7 +9,7 @@ public abstract class PlayerPanelBase extends ViewHost {
 	/**
 	 * One shared provider serves as the key for every panel factory.
 	 */
-	public static final ViewFactoryProvider factory = new PanelFactoryProvider();
+	public static final ViewKey factory = new PanelFactoryProvider();
 	  
 	//
 	// constructors

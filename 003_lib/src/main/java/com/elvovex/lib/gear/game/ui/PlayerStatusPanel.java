@@ -89,7 +89,7 @@ public class PlayerStatusPanel extends GamePanel {
 			0, 7, 6, 5);
 		statusLabel.addWeighted(grid);
 		
-		MenuButton button = new MenuButton((MenuButtonBase) obtain(MenuButtonBase.FACTORY), MenuButtonStyle.PLAY);
+		MenuButton button = new MenuButton((MenuButtonBase) resolve(MenuButtonBase.FACTORY), MenuButtonStyle.PLAY);
 		button.setAction(new PlayAction(this));
 		playButton = UiFactory.newCellMiddleRight(button);
 		spacer = UiFactory.newCanvasWidth(46);

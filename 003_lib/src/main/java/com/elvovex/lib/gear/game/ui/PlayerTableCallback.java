@@ -118,7 +118,7 @@ class PlayerTableCallback
     callback.panel.panel.removeAllChildren();
     // Same message as the enrollment failure; only the log text tells the two stages apart.
     callback.panel.panel.addChild(new TextValue(callback.panel.getSkin().getLabelStyle(), Messages.translate("ErrorLoadingEnrollmentsETC[i18n]: Error loading enrollments.")));
-    Log.e(exception, "Error loading enrollment users.");
+    Log.error(exception, "Error loading enrollment users.");
   }
 
   @Override

@@ -60,7 +60,7 @@ public class ReportGameDialog extends ReportRenderer {
 				getSkin().getLabelStyle(), Messages.translate("Topic[i18n]: Topic") + ": ")))), 8), 140), reasonBox }));
 		
 		// add screen shots
-		screenshotPanel = new DocumentUpload((AbstractImageEditor)createChild(AbstractImageEditor.FACTORY), TileBuilder.createDefault().setQuality(2*1024*1024), false);
+		screenshotPanel = new DocumentUpload((AbstractImageEditor)resolve(AbstractImageEditor.FACTORY), TileBuilder.createDefault().setQuality(2*1024*1024), false);
 		screenshotPanel.setOptimize(true);
 		newTopics.addChild(UiFactory.newSpannedRow(".-", new Component[] { UiFactory.newScaledBorder(UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(UiFactory.newLabel(new TextValue(
 				getSkin().getLabelStyle(), Messages.translate("Screenshot[i18n]: Screenshot") + ": ")))), 8), 140), UiFactory.newCellMiddleLeft(screenshotPanel) }));

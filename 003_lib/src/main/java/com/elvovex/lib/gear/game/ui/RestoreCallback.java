@@ -20,7 +20,7 @@ class RestoreCallback extends ThreadSafeVoidCallback {
 	
 	@Override
 	public void onSucceed() {
-		dialog.close();
+		dialog.hide();
 		
 		// Undoes the deleted flag and swaps views back, the reverse of the join callback's success
 		// branch.
@@ -31,7 +31,7 @@ class RestoreCallback extends ThreadSafeVoidCallback {
 	
 	@Override
 	public void onFail(Exception e) {
-		dialog.close();
+		dialog.hide();
 		Alerts.showError(e);
 	}
 	

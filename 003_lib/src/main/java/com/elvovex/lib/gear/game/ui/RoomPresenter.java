@@ -18,7 +18,7 @@ public class RoomPresenter extends DelegatingView  {
 
 	public RoomPresenter() {
 		// Panel is obtained from DEFAULT with the JoinGamePanel factory and cast.
-		this((JoinGamePanel) DEFAULT.obtain(JoinGamePanel.factory));
+		this((JoinGamePanel) DEFAULT.resolve(JoinGamePanel.factory));
 	}
 
 	public RoomPresenter(JoinGamePanel panel) {

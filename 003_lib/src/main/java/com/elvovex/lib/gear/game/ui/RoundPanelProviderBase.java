@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.game.ui;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.base.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 public
   abstract class RoundPanelProviderBase
@@ -9,7 +9,7 @@ public
 {
 
   @Override
-  public final ViewType getKey()
+  public final ViewKey getKey()
   {
     return RoundPanelBase.TYPE;
   }

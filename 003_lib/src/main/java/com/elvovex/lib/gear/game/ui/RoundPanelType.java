@@ -1,10 +1,10 @@
 package com.elvovex.lib.gear.game.ui;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.base.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 class RoundPanelType
-  extends ViewType
+  extends ViewKey
 {
 
   public RoundPanelProviderBase createProvider()

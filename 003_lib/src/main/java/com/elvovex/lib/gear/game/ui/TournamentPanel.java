@@ -47,10 +47,10 @@ public class TournamentPanel
         // Round and enrollment panels are added in this order, each only if its visibility check
         // passes; both may be absent.
         if (RoundPanelHolder.isRoundVisible(manager)) {
-          layout.addChild(new RoundPanelHolder((RoundPanelBase)obtain(RoundPanelBase.TYPE), manager));
+          layout.addChild(new RoundPanelHolder((RoundPanelBase)resolve(RoundPanelBase.TYPE), manager));
         }
         if (EnrollmentPanelHolder.isEnrollmentVisible(manager)) {
-          layout.addChild(new EnrollmentPanelHolder((EnrollmentPanelBase)obtain(EnrollmentPanelBase.TYPE), manager));
+          layout.addChild(new EnrollmentPanelHolder((EnrollmentPanelBase)resolve(EnrollmentPanelBase.TYPE), manager));
         }
       }
     }

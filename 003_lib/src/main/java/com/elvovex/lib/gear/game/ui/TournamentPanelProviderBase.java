@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.game.ui;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.base.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 public
   abstract class TournamentPanelProviderBase
@@ -12,7 +12,7 @@ public
    * Final so every provider subclass registers under the same tournament panel key.
    */
   @Override
-  public final ViewType getKey()
+  public final ViewKey getKey()
   {
     return TournamentPanelBase.TYPE;
   }

@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.game.ui;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.base.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * View type key for tournament panels; its factory builds TournamentPanel instances.
  */
 class TournamentPanelType
-  extends ViewType
+  extends ViewKey
 {
 
   public TournamentPanelProviderBase createProvider()

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.load.index;
 
 import com.elvovex.lib.base.util.array.ArraySearch;
-import com.elvovex.lib.base.util.array.ArrayUtil;
+import com.elvovex.lib.array.ArrayUtil;
 import com.elvovex.lib.a.d.values.KeyList;
 import com.elvovex.lib.boot.identity.Identicator;
 import com.elvovex.lib.boot.render.task.Callback;

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.note.factory;
 import com.elvovex.lib.gear.node.NodeInfo;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.ui.gui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * The UI component showing a single note item.

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.note.factory;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.ui.gui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Key for message components; each getFactory call returns a new provider.
@@ -19,7 +19,7 @@ class MessageFactory extends ViewKey {
 	//
 	
 	@Override
-	public ViewFactory getFactory() {
+	public ViewFactory createFactory() {
 		// Never caches, so each lookup gets a new provider.
 		return createProvider();
 	}

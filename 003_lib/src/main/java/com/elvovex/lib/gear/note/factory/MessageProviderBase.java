@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.note.factory;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.ui.gui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Fixes the key of every message provider to MessageComponent.FACTORY.

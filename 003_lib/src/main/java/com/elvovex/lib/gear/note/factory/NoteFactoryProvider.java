@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.note.factory;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.base.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
-class NoteFactoryProvider extends ViewType {
+class NoteFactoryProvider extends ViewKey {
    
    /**
     * Each call builds a new factory bound to this type; nothing is cached here.
@@ -13,7 +13,7 @@ class NoteFactoryProvider extends ViewType {
    }
 
    @Override
-   public ViewFactory newFactory() {
+   public ViewFactory createFactory() {
       return createFactory();
    }
 

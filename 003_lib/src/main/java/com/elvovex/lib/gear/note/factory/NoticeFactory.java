@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.note.factory;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.ui.gui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Key for notice components; each getFactory call returns a new provider.
@@ -18,7 +18,7 @@ class NoticeFactory extends ViewKey {
 	//
 	
 	@Override
-	public ViewFactory getFactory() {
+	public ViewFactory createFactory() {
 		// Never caches, so each lookup gets a new provider.
 		return createProvider();
 	}

@@ -5,7 +5,7 @@ import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.ui.gui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.a.e.layout.HorizontalAlignment;
 import com.elvovex.lib.a.e.layout.VerticalAlignment;
 

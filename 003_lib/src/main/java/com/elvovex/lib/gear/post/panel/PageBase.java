@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.post.panel;
 
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.core.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.keys.Permissions;
 import com.elvovex.lib.gear.account.Record;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
@@ -16,7 +16,7 @@ public abstract class PageBase extends ViewHost {
 	/**
 	 * Shared key under which page views are registered and resolved.
 	 */
-	public static final ViewType FACTORY = new PageBaseFactory();
+	public static final ViewKey FACTORY = new PageBaseFactory();
 	
 	protected PageBase(ViewCache cache) {
 		super(cache);

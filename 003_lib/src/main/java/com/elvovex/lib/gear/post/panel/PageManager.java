@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.post.panel;
 
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.core.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.gear.keys.Permissions;
 import com.elvovex.lib.gear.account.Record;
@@ -19,7 +19,7 @@ public abstract class PageManager extends ViewHost {
 	/**
 	 * Shared key under which page managers are registered and resolved.
 	 */
-	public static final ViewType FACTORY = new PageManagerFactory();
+	public static final ViewKey FACTORY = new PageManagerFactory();
 	
 	protected PageManager(ViewCache cache) {
 		super(cache);

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.post.panel;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.core.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Base for page factories; every subclass registers under PageBase.FACTORY.
@@ -9,7 +9,7 @@ import com.elvovex.lib.core.gui.view.ViewType;
 public abstract class PageTypeBase implements ViewFactory {
 
 	@Override
-	public final ViewType getKey() {
+	public final ViewKey getKey() {
 		return PageBase.FACTORY;
 	}
 	

@@ -32,7 +32,7 @@ public class PageView extends DelegatingView {
 	private ObjectList extras = new ObjectList(64);
 	
 	public PageView() {
-		this((PageManager)DelegatingView.DEFAULT.createView(PageManager.FACTORY));
+		this((PageManager)DelegatingView.DEFAULT.resolve(PageManager.FACTORY));
 	}
 	
 	public PageView(PageManager manager) {

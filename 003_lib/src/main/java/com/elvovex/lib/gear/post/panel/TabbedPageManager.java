@@ -8,7 +8,7 @@ import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.locale.clock.CalendarTime;
-import com.elvovex.lib.core.util.array.ArrayUtil;
+import com.elvovex.lib.array.ArrayUtil;
 import com.elvovex.lib.gear.keys.Permissions;
 import com.elvovex.lib.gear.account.Record;
 import com.elvovex.lib.gear.account.UserId;

@@ -19,7 +19,7 @@ public class WallView extends DelegatingView {
 	public WallView() {
 		// The no-argument constructor builds its panel from the default factory, so the view
 		// always wraps a PageBase.
-		this((PageBase) DEFAULT.create(PageBase.FACTORY));
+		this((PageBase) DEFAULT.resolve(PageBase.FACTORY));
 	}
 
   // instance

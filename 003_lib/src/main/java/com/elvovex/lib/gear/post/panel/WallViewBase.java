@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.post.panel;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.core.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Subclasses cannot change the key, so every factory of this type registers under

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.product.editor;
 
-import com.elvovex.lib.base.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Key whose provider builds CoinPaymentPresenter instances.
@@ -8,7 +8,7 @@ import com.elvovex.lib.base.ui.view.ViewKey;
 class CoinPaymentPresenterFactory extends ViewKey {
 
 	@Override
-	public CoinPaymentProviderBase createProvider() {
+	public CoinPaymentProviderBase createFactory() {
 		return new CoinPaymentPresenterProvider(this);
 	}
 

@@ -11,7 +11,7 @@ public class CoinsPanelController extends DelegatingView {
 	public CoinsPanelController() {
 		// Resolves through the shared cache; the cast needs the CoinsView key to produce a
 		// CoinsView.
-		this((CoinsView)DelegatingView.defaultCache.resolve(CoinsView.FACTORY));
+		this((CoinsView)DelegatingView.DEFAULT.resolve(CoinsView.FACTORY));
 	}
 	
 	public CoinsPanelController(CoinsView view) {

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.product.editor;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.ui.gui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Key for the coins view.
@@ -16,7 +16,7 @@ class CoinsViewFactory extends ViewKey {
 	}
 
 	@Override
-	public ViewFactory getFactory() {
+	public ViewFactory createFactory() {
 		return createViewFactory();
 	}
 

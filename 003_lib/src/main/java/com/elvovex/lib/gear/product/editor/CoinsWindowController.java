@@ -12,7 +12,7 @@ public class CoinsWindowController extends ViewProvider {
 	
 	public CoinsWindowController() {
 		// The cast needs the CoinsPanelView key to build a CoinsPanelView.
-		this((CoinsPanelView)DelegatingView.defaultCache.resolve(CoinsPanelView.FACTORY));
+		this((CoinsPanelView)DelegatingView.DEFAULT.resolve(CoinsPanelView.FACTORY));
 	}
 	
 	public CoinsWindowController(CoinsPanelView view) {

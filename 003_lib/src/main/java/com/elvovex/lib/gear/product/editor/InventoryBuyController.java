@@ -22,7 +22,7 @@ public class InventoryBuyController extends ViewProvider {
     private UserId account;
 	
     InventoryBuyController(Inventory product) {
-		this((ProductController)DelegatingView.defaultCache.resolve(ProductController.FACTORY), product);
+		this((ProductController)DelegatingView.DEFAULT.resolve(ProductController.FACTORY), product);
 	}
     
     InventoryBuyController(ProductController view, Inventory product) {

@@ -19,10 +19,10 @@ class InventoryBuyHandler implements InventoryListener {
 	@Override
 	public void onSuccess() {
 		// log
-		Log.log("XUInventoryBuy.open(...)/handleReady()");
+		Log.info("XUInventoryBuy.open(...)/handleReady()");
 
 		// show purchase completed dialog:
-		busyDialog.close();
+		busyDialog.hide();
 		// Closing the success dialog calls the listener's show().
 		Alerts.showDialog(MessageType.SUCCESS, Messages.translate("PurchaseCompleted[i18n]: Purchase Completed"), Messages.translate("PurchaseCompletedAppliedETC[i18n]: Your purchase has been successfully applied to your account. Thank you for your patronage :-)"), new PurchaseCompletedAction(this));
  	}
@@ -30,10 +30,10 @@ class InventoryBuyHandler implements InventoryListener {
 	@Override
 	public void onDone() {
 		// log
-		Log.log("XUInventoryBuy.open(...)/handleAbort()");
+		Log.info("XUInventoryBuy.open(...)/handleAbort()");
 
 		// close busy and hide...
-		busyDialog.close();
+		busyDialog.hide();
 		// The handler uses the view's listener without a null check.
 		controller.listener.hide();
 	}
@@ -41,10 +41,10 @@ class InventoryBuyHandler implements InventoryListener {
 	@Override
 	public void onFailure(Exception e) {
 		// log
-		Log.log("XUInventoryBuy.open(...)/handleError(e=" + e + ")");
+		Log.info("XUInventoryBuy.open(...)/handleError(e=" + e + ")");
 
 		// close busy and show error...
-		busyDialog.close();
+		busyDialog.hide();
 		// The error dialog gets a close callback bound to this handler.
 		Alerts.showError(e, new CloseCallback(this));
 	}

@@ -36,7 +36,7 @@ public class InventoryBuyView extends ProductController {
 	@Override
 	public void paint(Widget widget, int x, int y) {
 		// log
-		Log.log("XUInventoryBuy.open(...)");
+		Log.info("XUInventoryBuy.open(...)");
 	        
 		// show the wait dialog while purchasing...
 		TextBlock busyDialog = Alerts.createText(Messages.translate("purchasing[i18n]: purchasing") + "...", true);

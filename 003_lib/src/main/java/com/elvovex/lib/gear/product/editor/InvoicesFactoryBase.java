@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.product.editor;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.gui.dialog.view.ViewSpec;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * The key is final so every invoices factory registers under the same spec.
@@ -9,7 +9,7 @@ import com.elvovex.lib.gui.dialog.view.ViewSpec;
 public abstract class InvoicesFactoryBase implements ViewFactory {
 
 	@Override
-	public final ViewSpec getKey() {
+	public final ViewKey getKey() {
 		return InvoicesViewBase.FACTORY;
 	}
 }

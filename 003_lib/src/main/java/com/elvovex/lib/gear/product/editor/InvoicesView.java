@@ -32,7 +32,7 @@ public class InvoicesView extends InvoicesViewBase {
 		super(cache);
 
 		// initialize
-		this.list = new PurchaseListActivity((PurchaseListBase) lookup(PurchaseListBase.TYPE));
+		this.list = new PurchaseListActivity((PurchaseListBase) resolve(PurchaseListBase.TYPE));
 
 		// create ui
 		button = new Button(getSkin().getButtonStyle());

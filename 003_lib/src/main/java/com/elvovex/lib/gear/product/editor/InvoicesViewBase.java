@@ -4,7 +4,7 @@ import com.elvovex.lib.gear.inventory.ProductEntry;
 import com.elvovex.lib.gear.inventory.StoreItem;
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.gui.dialog.view.ViewSpec;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Abstract invoices painter; FACTORY is the shared key that resolves to a concrete InvoicesView.
@@ -15,7 +15,7 @@ public abstract class InvoicesViewBase extends Painter {
 	// ==================== SINGLETON ====================
 
 
-	public static final ViewSpec FACTORY = new InvoicesViewProvider();
+	public static final ViewKey FACTORY = new InvoicesViewProvider();
 
 
 	// ==================== METHODS ====================

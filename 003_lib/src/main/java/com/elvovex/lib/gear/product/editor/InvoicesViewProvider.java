@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.product.editor;
 
-import com.elvovex.lib.gui.dialog.view.ViewSpec;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Spec behind InvoicesViewBase.FACTORY; each call makes a new factory.
  */
-class InvoicesViewProvider extends ViewSpec {
+class InvoicesViewProvider extends ViewKey {
 
 	@Override
 	public InvoicesFactoryBase createFactory() {

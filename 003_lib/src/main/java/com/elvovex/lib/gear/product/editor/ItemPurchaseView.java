@@ -107,7 +107,7 @@ public class ItemPurchaseView extends PurchaseViewBase {
 
 		this.statusRow = UiFactory.newCellTopFillX(UiFactory.newGrid(this.buyButton, 80, 80));
 
-		this.playButton = new MenuButton((MenuButtonBase) lookup(MenuButtonBase.FACTORY), MenuButtonStyle.PLAY);
+		this.playButton = new MenuButton((MenuButtonBase) resolve(MenuButtonBase.FACTORY), MenuButtonStyle.PLAY);
 		this.playButton.setAction(new PromoClickListener(this));
 		// The play button is wrapped in a Selector; the int argument is passed through as it
 		// stands.

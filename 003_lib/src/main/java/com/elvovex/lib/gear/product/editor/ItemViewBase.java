@@ -4,7 +4,7 @@ import com.elvovex.lib.gear.inventory.ExpiringItem;
 import com.elvovex.lib.gear.inventory.StoreItem;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.gui.dialog.view.ViewSpec;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Abstract view drawing one expiring item with its store info; FACTORY is its shared key.
@@ -16,7 +16,7 @@ public abstract class ItemViewBase extends ViewHost {
 	// ==================== SINGLETON ====================
 
 
-	public static final ViewSpec FACTORY = new PromoGeneratorFactory();
+	public static final ViewKey FACTORY = new PromoGeneratorFactory();
 
 
 	// ==================== METHODS ====================

@@ -24,7 +24,7 @@ class ItemsLoadTask extends ThreadSafeCallback {
 
 	public void onLoaded(EntryList balances) {
 		// close loading dialog
-		loadingDialog.dismiss();
+		loadingDialog.hide();
 
 		// show the item dialog
 		ProductLoader.show(items, balances, null, callback);
@@ -33,7 +33,7 @@ class ItemsLoadTask extends ThreadSafeCallback {
 	@Override
 	public void onFail(Exception error) {
 		// close loading dialog
-		loadingDialog.dismiss();
+		loadingDialog.hide();
 
 		Alerts.showError(error, new ItemsLoadCancelTask(this));
 	}

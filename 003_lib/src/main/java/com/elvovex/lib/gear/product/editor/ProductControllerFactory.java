@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.product.editor;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.base.dialog.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * View key whose state factory builds controllers.
@@ -16,7 +16,7 @@ class ProductControllerFactory extends ViewKey {
 	}
 	
 	@Override
-	public ViewFactory newState() {
+	public ViewFactory createFactory() {
 		return createState();
 	}
 }

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.product.editor;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.base.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * View key whose factory builds the purchase panel editor.
@@ -16,7 +16,7 @@ class ProductEditorFactory extends ViewKey {
   }
 
   @Override
-  public ViewFactory newFactory() {
+  public ViewFactory createFactory() {
     return newPresenter();
   }
   

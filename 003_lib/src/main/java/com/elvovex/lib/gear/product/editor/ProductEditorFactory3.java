@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.product.editor;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.core.gui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * View key that builds a new ProductEditorProvider2 on every getFactory call.
@@ -13,7 +13,7 @@ class ProductEditorFactory3 extends ViewKey {
   }
 
   @Override
-  public ViewFactory getFactory() {
+  public ViewFactory createFactory() {
     return createProvider();
   }
   

@@ -13,7 +13,7 @@ public class ProductEditorManager extends DelegatingView {
   private Catalog product;
   
   public ProductEditorManager() {
-    this((ItemViewBase) DelegatingView.VIEWS.resolve(ItemViewBase.FACTORY));
+    this((ItemViewBase) DelegatingView.DEFAULT.resolve(ItemViewBase.FACTORY));
   }
   
   public ProductEditorManager(ItemViewBase view) {

@@ -62,7 +62,7 @@ class ProductListLoader extends ThreadSafeVoidCallback {
       ActionButton exportButton = new ActionButton(view.getSkin().getButtonStyle(), "invoices.csv");
       exportButton.setHandler(new CsvExportStarter(this));
       
-      MenuButton addButton = new MenuButton((MenuButtonBase) view.lookup(MenuButtonBase.FACTORY), MenuButtonStyle.MAKE);
+      MenuButton addButton = new MenuButton((MenuButtonBase) view.resolve(MenuButtonBase.FACTORY), MenuButtonStyle.MAKE);
       addButton.setAction(new ProductAddAction(this));
       Component cellCantent = UiFactory.newSpannedRow("..-..",
           UiFactory.newCanvasWidth(12),
@@ -83,7 +83,7 @@ class ProductListLoader extends ThreadSafeVoidCallback {
       view.panel.addChild(new FramedPanel(view.getSkin().getFrameStyle(), panel));
       
       // edit button
-      MenuButton editItem = new MenuButton((MenuButtonBase) view.lookup(MenuButtonBase.FACTORY), MenuButtonStyle.EDIT);
+      MenuButton editItem = new MenuButton((MenuButtonBase) view.resolve(MenuButtonBase.FACTORY), MenuButtonStyle.EDIT);
       editItem.setAction(new ProductEditAction(this, product));
       
       // sales count (root only)
@@ -120,7 +120,7 @@ class ProductListLoader extends ThreadSafeVoidCallback {
         // A bargain belongs to a product when its category equals the product id.
         if (bargain.getCategory().equals(product.getProduct())) {
           // edit button
-          MenuButton editBargain = new MenuButton((MenuButtonBase) view.lookup(MenuButtonBase.FACTORY), MenuButtonStyle.EDIT);
+          MenuButton editBargain = new MenuButton((MenuButtonBase) view.resolve(MenuButtonBase.FACTORY), MenuButtonStyle.EDIT);
           editBargain.setAction(new ItemRefreshTask(this, bargain, product));
           
           // bargain visual representation
@@ -164,7 +164,7 @@ class ProductListLoader extends ThreadSafeVoidCallback {
       // do we need to add a button for a new bargain?
       if (rootEnabled && (count == 0 || (product.getType() != ProductType.CONSUMABLE_NOT))) {
         // allow add button to add new bargains
-        MenuButton syncItem = new MenuButton((MenuButtonBase) view.lookup(MenuButtonBase.FACTORY), MenuButtonStyle.MAKE);
+        MenuButton syncItem = new MenuButton((MenuButtonBase) view.resolve(MenuButtonBase.FACTORY), MenuButtonStyle.MAKE);
         syncItem.setAction(new ItemSyncTask(this, product));
         panel.addChild(UiFactory.newSplitLeft(new Slider3(Orientation.HORIZONTAL), 45));
         panel.addChild(UiFactory.newSpannedRow("-..",

@@ -10,7 +10,7 @@ import com.elvovex.lib.gear.daemon.Session;
 public class ProductListManager extends DelegatingView {
 
   public ProductListManager() {
-    this((ProductScreen) DelegatingView.VIEWS.resolve(ProductScreen.TYPE));
+    this((ProductScreen) DelegatingView.DEFAULT.resolve(ProductScreen.TYPE));
   }
   
   public ProductListManager(ProductScreen context) {

@@ -23,7 +23,7 @@ class ProductResultTask extends ThreadSafeCallback {
 	
 	public void onItems(KeyedList items) {
 		// close loading dialog
-		parent.loadingDialog.dismiss();
+		parent.loadingDialog.hide();
 
 		// apply first filter (consumable-not that are already purchased)
 		ActiveList list = new ActiveList((int) items.size());
@@ -61,7 +61,7 @@ class ProductResultTask extends ThreadSafeCallback {
 	@Override
 	public void onFail(Exception error) {
 		// close loading dialog
-		parent.loadingDialog.dismiss();
+		parent.loadingDialog.hide();
 
 		Alerts.showError(error, new ProductResultErrorTask(this));
 	}

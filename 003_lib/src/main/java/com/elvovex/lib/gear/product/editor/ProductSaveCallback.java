@@ -30,7 +30,7 @@ class ProductSaveCallback extends ThreadSafeCallback {
    * title and peer-join access, then opens the editor with it.
    */
   public void saveProduct(Product product) {
-    progress.close();
+    progress.hide();
     
     // open the item editor with a default item for the product
     StoreItem item = StoreItemBuilder.forProduct(product).withTarget(BootController.systemInfo.getPlatform().getTarget()).withPrice(Level.ZERO).withTitle(null).withAccess(Permissions.peerJoin).build();
@@ -39,7 +39,7 @@ class ProductSaveCallback extends ThreadSafeCallback {
   
   @Override
   public void onFail(Exception exception) {
-    progress.close();
+    progress.hide();
     Alerts.showError(exception);
   }
   

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.product.editor;
 
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.base.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.daemon.Session;
 
 /**
@@ -10,7 +10,7 @@ import com.elvovex.lib.gear.daemon.Session;
  */
 public abstract class ProductScreen extends ViewHost {
 
-    public static final ViewType TYPE = new ProductScreenType();
+    public static final ViewKey TYPE = new ProductScreenType();
 
     protected ProductScreen(ViewCache cache) {
         super(cache);

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.product.editor;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.gui.dialog.view.ViewSpec;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Final key ties every promo-code factory to PromoCodeViewBase.FACTORY.
@@ -9,7 +9,7 @@ import com.elvovex.lib.gui.dialog.view.ViewSpec;
 public abstract class PromoCodeFactoryBase implements ViewFactory {
 
 	@Override
-	public final ViewSpec getKey() {
+	public final ViewKey getKey() {
 		return PromoCodeViewBase.FACTORY;
 	}
 }

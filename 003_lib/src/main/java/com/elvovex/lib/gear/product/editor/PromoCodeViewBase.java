@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.product.editor;
 
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.gui.dialog.view.ViewSpec;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * This is a promo-code redeem view.
@@ -13,7 +13,7 @@ public abstract class PromoCodeViewBase extends ViewHost {
 	// ==================== SINGLETON ====================
 
 
-	public static final ViewSpec FACTORY = new PromoCodeViewProvider();
+	public static final ViewKey FACTORY = new PromoCodeViewProvider();
 
 
 	// ==================== METHODS ====================

@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.product.editor;
 
-import com.elvovex.lib.gui.dialog.view.ViewSpec;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Spec behind PromoCodeViewBase.FACTORY.
  */
-class PromoCodeViewProvider extends ViewSpec {
+class PromoCodeViewProvider extends ViewKey {
 
 	@Override
 	public PromoCodeFactoryBase createFactory() {

@@ -16,7 +16,7 @@ public class PromoGeneratorController extends ViewProvider {
 	 * holds only while that key's factory builds a PromoGeneratorView.
 	 */
 	public PromoGeneratorController() {
-		this((PromoGeneratorView)DelegatingView.defaultCache.resolve(PromoGeneratorView.FACTORY));
+		this((PromoGeneratorView)DelegatingView.DEFAULT.resolve(PromoGeneratorView.FACTORY));
 	}
 	
 	public PromoGeneratorController(PromoGeneratorView view) {

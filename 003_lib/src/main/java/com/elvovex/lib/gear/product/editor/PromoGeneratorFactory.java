@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.product.editor;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.ui.gui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * This key's factory is a ProductViewFactory built around this key.
@@ -13,7 +13,7 @@ class PromoGeneratorFactory extends ViewKey {
 	}
 
 	@Override
-	public ViewFactory getFactory() {
+	public ViewFactory createFactory() {
 		return createPresenter();
 	}
 

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.product.editor;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.ui.gui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * View for the promo generator.

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.product.editor;
 
-import com.elvovex.lib.base.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Key whose provider builds ProductsPanel controllers.
@@ -8,7 +8,7 @@ import com.elvovex.lib.base.ui.view.ViewKey;
 class PurchaseControllerFactory extends ViewKey {
 
 	@Override
-	public PurchaseControllerProviderBase createProvider() {
+	public PurchaseControllerProviderBase createFactory() {
 		return new PurchaseControllerProvider(this);
 	}
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.product.editor;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.base.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * getKey is final so subclasses always register under PurchaseListBase.TYPE.
@@ -9,7 +9,7 @@ import com.elvovex.lib.base.ui.view.ViewType;
 public abstract class PurchaseListTypeBase implements ViewFactory {
 	
 	@Override
-	public final ViewType getKey() {
+	public final ViewKey getKey() {
 		return PurchaseListBase.TYPE;
 	}
 }

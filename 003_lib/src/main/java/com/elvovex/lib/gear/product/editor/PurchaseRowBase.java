@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.product.editor;
 
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.base.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.inventory.ProductEntry;
 import com.elvovex.lib.gear.inventory.StoreItem;
 
@@ -11,7 +11,7 @@ import com.elvovex.lib.gear.inventory.StoreItem;
  */
 public abstract class PurchaseRowBase extends ViewHost {
 
-	public static final ViewType TYPE = new PurchaseRowType();
+	public static final ViewKey TYPE = new PurchaseRowType();
 
 	protected PurchaseRowBase(ViewCache context) {
 		super(context);

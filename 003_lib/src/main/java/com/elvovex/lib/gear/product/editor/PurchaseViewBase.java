@@ -4,7 +4,7 @@ import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.inventory.StoreItem;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.gui.dialog.view.ViewSpec;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Abstract purchase panel. FACTORY resolves to ItemPurchaseView, which ShopView uses by default.
@@ -15,7 +15,7 @@ public abstract class PurchaseViewBase extends ViewHost {
 	// ==================== SINGLETON ====================
 
 
-	public static final ViewSpec FACTORY = new PurchaseViewProvider();
+	public static final ViewKey FACTORY = new PurchaseViewProvider();
 
 
 	// ==================== METHODS ====================

@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.product.editor;
 
-import com.elvovex.lib.gui.dialog.view.ViewSpec;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Spec behind PurchaseViewBase.FACTORY.
  */
-class PurchaseViewProvider extends ViewSpec {
+class PurchaseViewProvider extends ViewKey {
 
 	@Override
 	public PurchaseFactoryBase createFactory() {

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.product.editor;
 
-import com.elvovex.lib.base.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Key whose provider builds RestorePurchasesController instances.
@@ -8,7 +8,7 @@ import com.elvovex.lib.base.ui.view.ViewKey;
 class RestorePurchasesControllerFactory extends ViewKey {
 
 	@Override
-	public RestorePurchasesProviderBase createProvider() {
+	public RestorePurchasesProviderBase createFactory() {
 		return new RestorePurchasesControllerProvider(this);
 	}
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.product.editor;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.base.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Every subclass resolves under ItemViewBase.FACTORY; getKey is final so a subclass cannot change

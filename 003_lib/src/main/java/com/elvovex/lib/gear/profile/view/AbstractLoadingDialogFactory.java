@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.profile.view;
 
-import com.elvovex.lib.base.ui.view.ViewFactory;
-import com.elvovex.lib.base.ui.view.ViewFactoryProvider;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Pins the registry key of every subclass to TeamMandatesViewBase.FACTORY; the method is final so
@@ -10,7 +10,7 @@ import com.elvovex.lib.base.ui.view.ViewFactoryProvider;
 public abstract class AbstractLoadingDialogFactory implements ViewFactory {
 
 	@Override
-	public final ViewFactoryProvider getKey() {
+	public final ViewKey getKey() {
 		return TeamMandatesViewBase.FACTORY;
 	}
 	

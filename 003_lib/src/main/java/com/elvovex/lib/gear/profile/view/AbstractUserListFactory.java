@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.profile.view;
 
-import com.elvovex.lib.base.ui.view.ViewFactory;
-import com.elvovex.lib.base.ui.view.ViewFactoryProvider;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Pins every subclass's key to UserListViewBase2.FACTORY.
@@ -9,7 +9,7 @@ import com.elvovex.lib.base.ui.view.ViewFactoryProvider;
 public abstract class AbstractUserListFactory implements ViewFactory {
 
 	@Override
-	public final ViewFactoryProvider getKey() {
+	public final ViewKey getKey() {
 		return UserListViewBase2.FACTORY;
 	}
 	

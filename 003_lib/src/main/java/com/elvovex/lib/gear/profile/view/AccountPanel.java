@@ -16,7 +16,7 @@ public class AccountPanel extends UserListViewBase {
 	static boolean disabled = false;
 
 	public AccountPanel() {
-		this((ProfileViewBase)DelegatingView.CURRENT.create(ProfileViewBase.FACTORY));
+		this((ProfileViewBase)DelegatingView.DEFAULT.resolve(ProfileViewBase.FACTORY));
 	}
 
 	public AccountPanel(ProfileViewBase view) {

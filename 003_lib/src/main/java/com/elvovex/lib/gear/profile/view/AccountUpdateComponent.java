@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.profile.view;
 
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.core.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.account.Link;
 import com.elvovex.lib.gear.account.Record;
@@ -16,7 +16,7 @@ public abstract class AccountUpdateComponent extends Painter  {
 	/**
 	 * Shared view key. The descriptor returns it, and views are resolved by it.
 	 */
-	public static final ViewType type = new AccountUpdateComponentType(); 
+	public static final ViewKey type = new AccountUpdateComponentType(); 
 	
 	protected AccountUpdateComponent(ViewCache cache) {
 		super(cache);

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.profile.view;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.core.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 public abstract class AccountUpdateComponentDescriptor implements ViewFactory {
 
@@ -9,7 +9,7 @@ public abstract class AccountUpdateComponentDescriptor implements ViewFactory {
 	 * Final, so every subclass registers under AccountUpdateComponent.type.
 	 */
 	@Override
-	public final ViewType getKey() {
+	public final ViewKey getKey() {
 		return AccountUpdateComponent.type;
 	}
 

@@ -1,19 +1,19 @@
 package com.elvovex.lib.gear.profile.view;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.core.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Builds a new factory on every getFactory call.
  */
-class AccountUpdateComponentType extends ViewType {
+class AccountUpdateComponentType extends ViewKey {
 
 	public AccountUpdateComponentDescriptor create() {
 		return new AccountUpdateComponentFactory(this);
 	}
 
 	@Override
-	public ViewFactory getFactory() {
+	public ViewFactory createFactory() {
 		return create();
 	}
 	

@@ -42,7 +42,7 @@ class AccountUpdateTask extends ThreadSafeVoidCallback {
 	 */
 	final void finishUpdate() {
 		// close progress
-		progress.close();
+		progress.hide();
 		
 		listener.page.context.getNotifier().show(Messages.translate("AccountUpdated[i18n]: Account Updated"));
 
@@ -57,7 +57,7 @@ class AccountUpdateTask extends ThreadSafeVoidCallback {
 	 */
 	final void failUpdate(Exception e) {
 		// close progress
-		progress.close();
+		progress.hide();
 		
 		// error irrecoverable
 		Alerts.showError(e);

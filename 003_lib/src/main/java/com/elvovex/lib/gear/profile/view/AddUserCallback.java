@@ -20,14 +20,14 @@ class AddUserCallback extends ThreadSafeVoidCallback {
 	
 	@Override
 	public void onSucceed() {
-		progress.close();
+		progress.hide();
 		
 		owner.owner.owner.group.getState().showMessage((CharSequence)Messages.translate("UserAdded[i18n]: User Added"));
 	}
 
 	@Override
 	public void onFail(Exception e) {
-		progress.close();
+		progress.hide();
 		
 		Alerts.showError(e);
 	}

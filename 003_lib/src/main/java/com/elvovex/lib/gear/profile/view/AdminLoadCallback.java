@@ -36,7 +36,7 @@ class AdminLoadCallback extends ThreadSafeVoidCallback {
 	
 	@Override
 	public void onSucceed() {
-		progress.close();
+		progress.hide();
 
 		// create page and configure...
 		AdminPage page = new AdminPage(context, user, userInfo, webArticleHolder.value, appArticleHolder.value);
@@ -48,7 +48,7 @@ class AdminLoadCallback extends ThreadSafeVoidCallback {
 
 	@Override
 	public void onFail(Exception e) {
-		progress.close();
+		progress.hide();
 		Alerts.showError(e);
 	}
 	

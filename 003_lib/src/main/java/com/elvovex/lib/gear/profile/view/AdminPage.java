@@ -23,7 +23,7 @@ public class AdminPage extends ViewProvider {
 	AccountEventHandler listener;
 	
 	public AdminPage(Session context, Record user, Link userInfo,Summary webArticle, Summary appArticle) {
-		this((AccountUpdateComponent) DelegatingView.INSTANCE.create(AccountUpdateComponent.type), context, user, userInfo, webArticle, appArticle);
+		this((AccountUpdateComponent) DelegatingView.DEFAULT.resolve(AccountUpdateComponent.type), context, user, userInfo, webArticle, appArticle);
 	}
 
 	/**

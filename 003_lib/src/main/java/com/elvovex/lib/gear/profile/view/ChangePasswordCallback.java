@@ -22,7 +22,7 @@ class ChangePasswordCallback extends ThreadSafeVoidCallback {
 
     @Override
     public void onSucceed() {
-        waitDialog.close();
+        waitDialog.hide();
         // The token is stored again only if one is still present, so a session cleared while the
         // request ran is not revived.
         if (parent.owner.client.e().ac() != null) {
@@ -36,7 +36,7 @@ class ChangePasswordCallback extends ThreadSafeVoidCallback {
 
     @Override
     public void onFail(final Exception e) {
-        waitDialog.close();
+        waitDialog.hide();
         Alerts.showError(e);
     }
 

@@ -20,7 +20,7 @@ class ChangeSuccessHandler extends ThreadSafeVoidCallback {
 	
 	@Override
 	public void onSucceed() {
-		progress.close();
+		progress.hide();
 
 		// do we need to change the service profile
 		if ((owner.client.getManager().getLogin().getCurrentKey() != null)
@@ -39,7 +39,7 @@ class ChangeSuccessHandler extends ThreadSafeVoidCallback {
 
 	@Override
 	public void onFail(Exception exception) {
-		progress.close();
+		progress.hide();
 		Alerts.showError(exception);
 	}
 

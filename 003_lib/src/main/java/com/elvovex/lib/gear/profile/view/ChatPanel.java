@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.profile.view;
 
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.core.ui.view.ViewFactoryProvider;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.gear.daemon.Session;
 
@@ -10,7 +10,7 @@ import com.elvovex.lib.gear.daemon.Session;
  * directly.
  */
 public abstract class ChatPanel extends ViewHost {
-	public static final ViewFactoryProvider factory = new ChatPanelFactory();
+	public static final ViewKey factory = new ChatPanelFactory();
 	
 	protected ChatPanel(ViewCache cache) {
 		super(cache);

@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.profile.view;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.core.ui.view.ViewFactoryProvider;
+import com.elvovex.lib.ui.view.ViewKey;
 
-class ChatPanelFactory extends ViewFactoryProvider {
+class ChatPanelFactory extends ViewKey {
 	/**
 	 * Returns a new provider on every call; nothing is cached.
 	 */
@@ -12,7 +12,7 @@ class ChatPanelFactory extends ViewFactoryProvider {
 	}
 
 	@Override
-	public ViewFactory getFactory() {
+	public ViewFactory createFactory() {
 		return create();
 	}
 }

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.profile.view;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.core.ui.view.ViewFactoryProvider;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Every subclass reports the same key, so all chat panel providers resolve under
@@ -10,7 +10,7 @@ import com.elvovex.lib.core.ui.view.ViewFactoryProvider;
 public abstract class ChatPanelProviderBase implements ViewFactory {
 	
 	@Override
-	public final ViewFactoryProvider getKey() {
+	public final ViewKey getKey() {
 		return ChatPanel.factory;
 	}
 }

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.profile.view;
 
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.core.ui.view.ViewFactoryProvider;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.account.UserId;
@@ -11,7 +11,7 @@ import com.elvovex.lib.gear.account.UserId;
  * group there.
  */
 public abstract class ClanPanelBase extends ViewHost {
-	public static final ViewFactoryProvider factory = new ClanPanelFactory();
+	public static final ViewKey factory = new ClanPanelFactory();
 	
 	protected ClanPanelBase(ViewCache cache) {
 		super(cache);

@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.profile.view;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.core.ui.view.ViewFactoryProvider;
+import com.elvovex.lib.ui.view.ViewKey;
 
-class ClanPanelFactory extends ViewFactoryProvider {
+class ClanPanelFactory extends ViewKey {
 
 	/**
 	 * Builds a new provider on each call.
@@ -13,7 +13,7 @@ class ClanPanelFactory extends ViewFactoryProvider {
 	}
 
 	@Override
-	public ViewFactory getFactory() {
+	public ViewFactory createFactory() {
 		return create();
 	}
 }

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.profile.view;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.core.ui.view.ViewFactoryProvider;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Fixes the lookup key for all clan panel providers to ClanPanelBase.factory.
@@ -9,7 +9,7 @@ import com.elvovex.lib.core.ui.view.ViewFactoryProvider;
 public abstract class ClanPanelProviderBase implements ViewFactory {
 
 	@Override
-	public final ViewFactoryProvider getKey() {
+	public final ViewKey getKey() {
 		return ClanPanelBase.factory;
 	}
 	

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.profile.view;
 
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.base.ui.view.ViewFactoryHolder;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.account.UserId;
@@ -14,7 +14,7 @@ public abstract class ClanView extends ViewHost {
     /**
      * This single shared holder is the key that every clan view type returns.
      */
-    public static final ViewFactoryHolder FACTORY = new ClanViewFactory();
+    public static final ViewKey FACTORY = new ClanViewFactory();
 
     protected ClanView(ViewCache parent) {
         super(parent);

@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.profile.view;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.base.ui.view.ViewFactoryHolder;
+import com.elvovex.lib.ui.view.ViewKey;
 
-class ClanViewFactory extends ViewFactoryHolder {
+class ClanViewFactory extends ViewKey {
 
     /**
      * Each call returns a new provider.
@@ -13,7 +13,7 @@ class ClanViewFactory extends ViewFactoryHolder {
     }
 
     @Override
-    public ViewFactory getFactory() {
+    public ViewFactory createFactory() {
         return create();
     }
 }

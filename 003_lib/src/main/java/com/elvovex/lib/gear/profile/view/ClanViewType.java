@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.profile.view;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.base.ui.view.ViewFactoryHolder;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * The base class for clan view types.
@@ -9,7 +9,7 @@ import com.elvovex.lib.base.ui.view.ViewFactoryHolder;
 public abstract class ClanViewType implements ViewFactory {
     
     @Override
-    public final ViewFactoryHolder getKey() {
+    public final ViewKey getKey() {
         // Final so every subclass reports the same key and is found under ClanView.FACTORY.
         return ClanView.FACTORY;
     }

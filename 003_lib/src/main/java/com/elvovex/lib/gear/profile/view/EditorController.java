@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.profile.view;
 
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.base.ui.view.ViewFactoryProvider;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.account.Record;
 
@@ -11,7 +11,7 @@ import com.elvovex.lib.gear.account.Record;
  */
 public abstract class EditorController extends Painter {
 
-	public static final ViewFactoryProvider FACTORY = new EditorFactoryHolder();
+	public static final ViewKey FACTORY = new EditorFactoryHolder();
 	
 	protected EditorController(ViewCache environment) {
 		super(environment);

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.profile.view;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.base.ui.view.ViewFactoryProvider;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Every subclass reports EditorController.FACTORY as its key, so they all register under the
@@ -10,7 +10,7 @@ import com.elvovex.lib.base.ui.view.ViewFactoryProvider;
 public abstract class EditorFactoryBase implements ViewFactory {
 
 	@Override
-	public final ViewFactoryProvider getKey() {
+	public final ViewKey getKey() {
 		return EditorController.FACTORY;
 	}
 

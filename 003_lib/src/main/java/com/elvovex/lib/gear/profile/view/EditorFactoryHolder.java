@@ -1,19 +1,19 @@
 package com.elvovex.lib.gear.profile.view;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.base.ui.view.ViewFactoryProvider;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Provider key for editor factories; every call hands out a new factory.
  */
-class EditorFactoryHolder extends ViewFactoryProvider {
+class EditorFactoryHolder extends ViewKey {
 
 	public EditorFactoryBase create() {
 		return new EditorFactory(this);
 	}
 	
 	@Override
-	public ViewFactory getFactory() {
+	public ViewFactory createFactory() {
 		return create();
 	}
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.profile.view;
 
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.base.ui.view.ViewFactoryRef;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.daemon.Session;
 
 /**
@@ -9,7 +9,7 @@ import com.elvovex.lib.gear.daemon.Session;
  */
 public abstract class EraseAccountBase extends UserListViewModelBase {
 
-	public static final ViewFactoryRef FACTORY = new EraseAccountBaseFactory();
+	public static final ViewKey FACTORY = new EraseAccountBaseFactory();
 	
 	protected EraseAccountBase(ViewCache cache) {
 		super(cache);

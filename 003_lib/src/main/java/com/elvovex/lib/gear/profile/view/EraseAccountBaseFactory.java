@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.profile.view;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.base.ui.view.ViewFactoryRef;
+import com.elvovex.lib.ui.view.ViewKey;
 
-class EraseAccountBaseFactory extends ViewFactoryRef {
+class EraseAccountBaseFactory extends ViewKey {
 
 	/**
 	 * Creates a new EraseAccountViewFactory on each call.
@@ -13,7 +13,7 @@ class EraseAccountBaseFactory extends ViewFactoryRef {
 	}
 	
 	@Override
-	public ViewFactory getFactory() {
+	public ViewFactory createFactory() {
 		return createProvider();
 	}
 	

@@ -27,7 +27,7 @@ class EraseAccountTask extends ThreadSafeVoidCallback {
 
 	@Override
 	public void onFail(Exception e) {
-		progress.close();
+		progress.hide();
 		Alerts.showError(e);
 	}
 	

@@ -72,7 +72,7 @@ class ExportCallback extends ThreadSafeCallback<KeyedList> {
 	 */
 	@Override
 	public void onFail(Exception e) {
-		progress.dismiss();
+		progress.hide();
 		Alerts.showError(e);
 	}
 

@@ -23,7 +23,7 @@ class LoadingCallbackAdapter extends ThreadSafeCallback<AccountContact> {
   @Override
   public void onSuccess(AccountContact contact) {
     // The progress text is closed first so it never stays open behind the new dialog.
-    progress.close();
+    progress.hide();
     
     // A new dialog is built for each loaded contact.
     LoadingDialog dialog = new LoadingDialog();
@@ -34,7 +34,7 @@ class LoadingCallbackAdapter extends ThreadSafeCallback<AccountContact> {
   @Override
   public void onFail(Exception ex) {
     // close progress:
-    progress.close();
+    progress.hide();
     
     // display error:
     Alerts.showError(ex);

@@ -1,20 +1,20 @@
 package com.elvovex.lib.gear.profile.view;
 
-import com.elvovex.lib.base.ui.view.ViewFactory;
-import com.elvovex.lib.base.ui.view.ViewFactoryProvider;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Provider key for the team-mandates view; each lookup of the view factory builds a new factory
  * object.
  */
-class LoadingDialogFactory extends ViewFactoryProvider {
+class LoadingDialogFactory extends ViewKey {
 
 	public AbstractLoadingDialogFactory createFactory() {
 		return new DefaultLoadingDialogFactory(this);
 	}
 
 	@Override
-	public ViewFactory getViewFactory() {
+	public ViewFactory createFactory() {
 		return createFactory();
 	}
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.profile.view;
 
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.base.ui.view.ViewDescriptor;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.gear.account.AccountContact;
 
@@ -14,7 +14,7 @@ public abstract class LoadingView extends UserListViewModelBase {
   /**
    * Shared key used to resolve this view and to identify its supplier.
    */
-  public static final ViewDescriptor FACTORY = new LoadingViewFactory();
+  public static final ViewKey FACTORY = new LoadingViewFactory();
   
   protected LoadingView(ViewCache context) {
     super(context);

@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.profile.view;
 
-import com.elvovex.lib.base.ui.view.ViewDescriptor;
+import com.elvovex.lib.ui.view.ViewKey;
 
-class LoadingViewFactory extends ViewDescriptor {
+class LoadingViewFactory extends ViewKey {
 
   @Override
-  public LoadingViewSupplier createSupplier() {
+  public LoadingViewSupplier createFactory() {
     // Each call returns a new supplier bound to this descriptor.
     return new LoadingViewProvider(this);
   }

@@ -18,7 +18,7 @@ public class MemberActionPanel extends DelegatingView<RosterController> {
 	 * Uses the default controller registered under RosterController.FACTORY.
 	 */
 	public MemberActionPanel() {
-		this((RosterController) DelegatingView.DEFAULT.obtain(RosterController.FACTORY));
+		this((RosterController) DelegatingView.DEFAULT.resolve(RosterController.FACTORY));
 	}
 	
 	public MemberActionPanel(RosterController delegate) {

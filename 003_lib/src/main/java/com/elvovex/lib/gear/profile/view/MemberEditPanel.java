@@ -66,12 +66,12 @@ public class MemberEditPanel extends RosterController {
 		toolbar.addChild(layout);
 		
 		// member info and labels
-		memberView = new UserInfoPanel((ProfilePresenter) obtain(ProfilePresenter.FACTORY));
+		memberView = new UserInfoPanel((ProfilePresenter) resolve(ProfilePresenter.FACTORY));
 		memberView.setListener(new MemberEditListener(this));
 		nameLabel = new TextValue(getSkin().getTicker());
 		titleLabel = new TextValue(getSkin().getTicker());
 		roleLabel = new EditableTextValue(getSkin().getVibrator());
-		roleField = new MenuButton((MenuButtonBase) obtain(MenuButtonBase.FACTORY), MenuButtonStyle.EDIT);
+		roleField = new MenuButton((MenuButtonBase) resolve(MenuButtonBase.FACTORY), MenuButtonStyle.EDIT);
 		roleField.setAction(new MemberAdminDialog(this));
 		roleBlock = UiFactory.newCell(roleField);
 	

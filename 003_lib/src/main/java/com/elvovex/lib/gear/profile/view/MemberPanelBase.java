@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.profile.view;
 
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.base.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.account.UserId;
 
@@ -12,7 +12,7 @@ import com.elvovex.lib.gear.account.UserId;
 public abstract class MemberPanelBase extends ViewHost {
 
     /** Factory key for this panel type. */
-	public static final ViewType<MemberPanelBase, MemberPanelProviderBase> FACTORY = new MemberPanelFactory();
+	public static final ViewKey<MemberPanelBase, MemberPanelProviderBase> FACTORY = new MemberPanelFactory();
 
 	protected MemberPanelBase(ViewCache env) {
 		super(env);

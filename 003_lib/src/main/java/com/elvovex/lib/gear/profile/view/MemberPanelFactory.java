@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.profile.view;
 
-import com.elvovex.lib.base.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * UI factory to create new member panel providers.
  */
-class MemberPanelFactory extends ViewType<MemberPanelBase, MemberPanelProviderBase> {
+class MemberPanelFactory extends ViewKey<MemberPanelBase, MemberPanelProviderBase> {
 
 	/**
 	 * Each call returns a new provider bound to this factory.

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.profile.view;
 
-import com.elvovex.lib.base.ui.view.ViewFactory;
-import com.elvovex.lib.base.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Provides access to creating MemberPanelBase.
@@ -12,7 +12,7 @@ public abstract class MemberPanelProviderBase implements ViewFactory<MemberPanel
 	 * Final, so every provider reports the same key as MemberPanelBase.FACTORY.
 	 */
 	@Override
-	public final ViewType<MemberPanelBase, MemberPanelProviderBase> getKey() {
+	public final ViewKey<MemberPanelBase, MemberPanelProviderBase> getKey() {
 		return MemberPanelBase.FACTORY;
 	}
 

@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.profile.view;
 
-import com.elvovex.lib.app.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
-class PanelFactory extends ViewType {
+class PanelFactory extends ViewKey {
 
 	@Override
-	public PanelProviderBase newFactory() {
+	public PanelProviderBase createFactory() {
 		return new PanelProvider(this);
 	}
 }

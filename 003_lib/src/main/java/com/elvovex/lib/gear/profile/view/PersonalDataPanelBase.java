@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.profile.view;
 
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.core.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.daemon.Session;
 
 /**
@@ -13,7 +13,7 @@ public abstract class PersonalDataPanelBase extends Painter {
 	/**
 	 * Lookup key used with resolve() to obtain the concrete personal data panel.
 	 */
-	public static final ViewType FACTORY = new PersonalDataPanelType();
+	public static final ViewKey FACTORY = new PersonalDataPanelType();
 
 	protected PersonalDataPanelBase(ViewCache cache) {
 		super(cache);

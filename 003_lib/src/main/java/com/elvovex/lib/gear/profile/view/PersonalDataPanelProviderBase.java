@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.profile.view;
 
-import com.elvovex.lib.core.ui.view.ViewFactory;
-import com.elvovex.lib.core.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Fixes the factory key so every provider subclass registers under PersonalDataPanelBase.FACTORY.
@@ -9,7 +9,7 @@ import com.elvovex.lib.core.ui.view.ViewType;
 public abstract class PersonalDataPanelProviderBase implements ViewFactory {
 
 	@Override
-	public final ViewType getKey() {
+	public final ViewKey getKey() {
 		return PersonalDataPanelBase.FACTORY;
 	}
 

@@ -1,19 +1,19 @@
 package com.elvovex.lib.gear.profile.view;
 
-import com.elvovex.lib.core.ui.view.ViewFactory;
-import com.elvovex.lib.core.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * View type whose factory always builds a new PersonalDataPanel provider.
  */
-class PersonalDataPanelType extends ViewType {
+class PersonalDataPanelType extends ViewKey {
 
 	public PersonalDataPanelProviderBase createProvider() {
 		return new PersonalDataPanelProvider(this);
 	}
 	
 	@Override
-	public ViewFactory getFactory() {
+	public ViewFactory createFactory() {
 		// Every call returns a new provider instance.
 		return createProvider();
 	}

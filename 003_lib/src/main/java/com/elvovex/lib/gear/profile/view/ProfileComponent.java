@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.profile.view;
 
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.core.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.daemon.Session;
 
 /**
@@ -13,7 +13,7 @@ public abstract class ProfileComponent extends ViewHost {
 	/**
 	 * Shared view key that the descriptor returns.
 	 */
-	public static final ViewType type = new ProfileComponentType(); 
+	public static final ViewKey type = new ProfileComponentType(); 
 
 	protected ProfileComponent(ViewCache cache) {
 		super(cache);

@@ -1,14 +1,14 @@
 package com.elvovex.lib.gear.profile.view;
 
-import com.elvovex.lib.app.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * View type whose factory builds the profile view provider.
  */
-class ProfileControllerFactory extends ViewType {
+class ProfileControllerFactory extends ViewKey {
 
 	@Override
-	public ProfileControllerProviderBase newFactory() {
+	public ProfileControllerProviderBase createFactory() {
 		return new ProfileControllerProvider(this);
 	}
 }

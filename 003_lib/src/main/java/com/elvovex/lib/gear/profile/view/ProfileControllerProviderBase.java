@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.profile.view;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.app.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Ties every provider subclass to ProfileControllerView.FACTORY; getKey is final so the key cannot
@@ -10,7 +10,7 @@ import com.elvovex.lib.app.ui.view.ViewType;
 public abstract class ProfileControllerProviderBase implements ViewFactory {
 
 	@Override
-	public final ViewType getKey() {
+	public final ViewKey getKey() {
 		return ProfileControllerView.FACTORY;
 	}
 }

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.profile.view;
 
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.app.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.account.Link;
 import com.elvovex.lib.gear.account.Record;
 import com.elvovex.lib.gear.account.UserId;
@@ -16,7 +16,7 @@ public abstract class ProfileControllerView extends UserListViewModelBase {
 	/**
 	 * Key under which the view cache looks up the concrete implementation.
 	 */
-	public static final ViewType FACTORY = new ProfileControllerFactory();
+	public static final ViewKey FACTORY = new ProfileControllerFactory();
 
 	protected ProfileControllerView(ViewCache context) {
 		super(context);

@@ -70,7 +70,7 @@ public class ProfileDetailView extends ProfileViewBase2 {
 	public ProfileDetailView(ViewCache cache, ProfileLabels labels) {
 		super(cache);
 		
-		presenter = new UserInfoPanel((ProfilePresenter)createView(ProfilePresenter.FACTORY));
+		presenter = new UserInfoPanel((ProfilePresenter)resolve(ProfilePresenter.FACTORY));
 		// Starts disabled; setProfile fills or clears its content but does not change this.
 		presenter.setEnablement(Enablement.DISABLED);
 		

@@ -20,7 +20,7 @@ public class ProfileDisplay extends DelegatingView {
 	public ProfileDisplay() {
 		// Obtains the view from the shared cache by key; the cast holds because that key's
 		// provider only builds ProfileViewBase2 instances.
-		this((ProfileViewBase2)DelegatingView.VIEWS.obtain(ProfileViewBase2.FACTORY), null, null, null);
+		this((ProfileViewBase2)DelegatingView.DEFAULT.resolve(ProfileViewBase2.FACTORY), null, null, null);
 	}
 	
 	public ProfileDisplay(ProfileViewBase2 view) {

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.profile.view;
 
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.app.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.account.Link;
 import com.elvovex.lib.gear.account.Record;
 import com.elvovex.lib.gear.daemon.Session;
@@ -16,7 +16,7 @@ public abstract class ProfileEditorController extends Painter {
 	/**
 	 * Key used by the view cache to find the editor implementation.
 	 */
-	public static final ViewType TYPE = new ProfileEditorControllerFactory();
+	public static final ViewKey TYPE = new ProfileEditorControllerFactory();
 	
 	protected ProfileEditorController(ViewCache context) {
 		super(context);

@@ -1,14 +1,14 @@
 package com.elvovex.lib.gear.profile.view;
 
-import com.elvovex.lib.app.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * View type whose factory builds the editor provider.
  */
-class ProfileEditorControllerFactory extends ViewType {
+class ProfileEditorControllerFactory extends ViewKey {
 
 	@Override
-	public ProfileEditorProviderBase newFactory() {
+	public ProfileEditorProviderBase createFactory() {
 		return new ProfileEditorControllerProvider(this);
 	}
 }

@@ -18,7 +18,7 @@ public class ProfileEditorDialog extends ViewProvider {
 	public ProfileEditorDialog() {
 		// Resolves the controller from the shared view cache so the registered implementation is
 		// used.
-		this((ProfileEditorController)DelegatingView.CACHE.resolve(ProfileEditorController.TYPE));
+		this((ProfileEditorController)DelegatingView.DEFAULT.resolve(ProfileEditorController.TYPE));
 	}
 	
 	public ProfileEditorDialog(ProfileEditorController controller) {

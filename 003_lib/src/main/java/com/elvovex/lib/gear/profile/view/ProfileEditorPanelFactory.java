@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.profile.view;
 
-import com.elvovex.lib.app.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
-class ProfileEditorPanelFactory extends ViewType {
+class ProfileEditorPanelFactory extends ViewKey {
 
 	@Override
-	public ProfileEditorPanelProvider newFactory() {
+	public ProfileEditorPanelProvider createFactory() {
 		return new ProfileEditorPanelProvider(this);
 	}
 }

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.profile.view;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.app.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Ties every editor provider to ProfileEditorController.TYPE; getKey is final.
@@ -9,7 +9,7 @@ import com.elvovex.lib.app.ui.view.ViewType;
 public abstract class ProfileEditorProviderBase implements ViewFactory {
 
 	@Override
-	public final ViewType getKey() {
+	public final ViewKey getKey() {
 		return ProfileEditorController.TYPE;
 	}
 }

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.profile.view;
 
-import com.elvovex.lib.base.ui.view.ViewFactory;
-import com.elvovex.lib.base.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Shared view module descriptor factory.
@@ -13,7 +13,7 @@ class ProfilePresenterFactory extends ViewKey {
     }
 
     @Override
-    public ViewFactory getFactory() {
+    public ViewFactory createFactory() {
         // Each call returns a new provider rather than a cached one.
         return createProvider();
     }

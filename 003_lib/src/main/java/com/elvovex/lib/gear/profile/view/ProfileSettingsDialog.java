@@ -13,7 +13,7 @@ public class ProfileSettingsDialog extends UserListViewBase {
 
 	public ProfileSettingsDialog() {
 		// Resolves the loading view through the shared cache.
-		this((LoadingView)DelegatingView.CACHE.resolve(LoadingView.FACTORY));
+		this((LoadingView)DelegatingView.DEFAULT.resolve(LoadingView.FACTORY));
 	}
 	
 	public ProfileSettingsDialog(LoadingView view) {

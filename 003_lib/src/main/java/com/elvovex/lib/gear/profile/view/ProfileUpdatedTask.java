@@ -16,7 +16,7 @@ class ProfileUpdatedTask extends ThreadSafeVoidCallback {
 
 	@Override
 	public void onSucceed() {
-		task.progress.close();
+		task.progress.hide();
 
 		task.listener.editor.profile.getState().showMessage((CharSequence)Messages.translate("ProfileUpdated[i18n]: Profile Updated"));
 		// Second notification of the same profile and settings; receivers must handle repeats.
@@ -28,7 +28,7 @@ class ProfileUpdatedTask extends ThreadSafeVoidCallback {
 
 	@Override
 	public void onFail(Exception e) {
-		task.progress.close();
+		task.progress.hide();
 
 		Alerts.showError(e);
 	}

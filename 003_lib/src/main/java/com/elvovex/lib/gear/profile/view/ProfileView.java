@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.profile.view;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.ui.view.ViewFactoryProvider;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.ui.view.ViewHost;
 
 /**
@@ -14,7 +14,7 @@ public abstract class ProfileView extends ViewHost {
     /*
      * The 'abstract' factory supplier of this type of view.
      */
-    public static final ViewFactoryProvider FACTORY = new ProfileEditorPanelFactory();
+    public static final ViewKey FACTORY = new ProfileEditorPanelFactory();
 
     protected ProfileView(ViewCache viewCache) {
         super(viewCache);

@@ -1,15 +1,15 @@
 package com.elvovex.lib.gear.profile.view;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.ui.view.ViewFactoryProvider;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Provider bound to ProfileViewBase.FACTORY; each create call returns a new factory.
  */
-class ProfileViewFactory extends ViewFactoryProvider {
+class ProfileViewFactory extends ViewKey {
 
     @Override
-    public ViewFactory create() {
+    public ViewFactory createFactory() {
         return createFactory();
     }
     

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.profile.view;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.ui.view.ViewFactoryProvider;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * The key is fixed to ProfileViewBase.FACTORY and final, so every subclass registers under the
@@ -10,7 +10,7 @@ import com.elvovex.lib.ui.view.ViewFactoryProvider;
 public abstract class ProfileViewFactoryBase implements ViewFactory {
 
     @Override
-    public final ViewFactoryProvider getKey() {
+    public final ViewKey getKey() {
         return ProfileViewBase.FACTORY;
     }
 

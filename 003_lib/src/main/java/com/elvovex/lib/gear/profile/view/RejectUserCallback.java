@@ -20,14 +20,14 @@ class RejectUserCallback extends ThreadSafeVoidCallback {
 	
 	@Override
 	public void onSucceed() {
-		progress.close();
+		progress.hide();
 		
 		owner.owner.owner.group.getState().showMessage((CharSequence)Messages.translate("UserRejected[i18n]: User Rejected"));
 	}
 
 	@Override
 	public void onFail(Exception e) {
-		progress.close();
+		progress.hide();
 		
 		Alerts.showError(e);
 	}

@@ -20,7 +20,7 @@ class ReportSendCallback extends ThreadSafeVoidCallback {
 	@Override
 	public void onSucceed() {
 		// -- close progress --
-		sender.progress.close();
+		sender.progress.hide();
 		sender.listener.dialog.user.getNotifier().show(Messages.translate("ReportSent[i18n]: Report Sent"));
 		
 		// -- close dialog --
@@ -30,7 +30,7 @@ class ReportSendCallback extends ThreadSafeVoidCallback {
 	@Override
 	public void onFail(Exception exception) {
 		// -- close progress --
-		sender.progress.close();
+		sender.progress.hide();
 
 		// -- error irrecoverable --
 		Alerts.showError(exception);

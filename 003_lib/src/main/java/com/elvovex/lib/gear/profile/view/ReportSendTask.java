@@ -93,7 +93,7 @@ class ReportSendTask extends ThreadSafeCallback {
 	@Override
 	public void onFail(Exception exception) {
 		// close progress
-		progress.close();
+		progress.hide();
 		
 		// error irrecoverable
 		Alerts.showError(exception);

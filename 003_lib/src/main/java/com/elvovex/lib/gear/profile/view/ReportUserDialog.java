@@ -74,7 +74,7 @@ public class ReportUserDialog extends ReportUserDialogBase {
 		box.addChild(reasonRow);
 		
 		// -- screenshot --
-		screenshot = new DocumentUpload((AbstractImageEditor)getPlugin(AbstractImageEditor.FACTORY), TileBuilder.createDefault().setMaxBytes(1024 * 1024 * 2), false);
+		screenshot = new DocumentUpload((AbstractImageEditor)resolve(AbstractImageEditor.FACTORY), TileBuilder.createDefault().setMaxBytes(1024 * 1024 * 2), false);
 		screenshot.setOptimize(true);
 		
 		final Component screenshotRow = UiFactory.newSpannedRow(".-", new Component[]{

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.profile.view;
 
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.core.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.account.Record;
 
@@ -11,7 +11,7 @@ import com.elvovex.lib.gear.account.Record;
  */
 public abstract class ReportUserDialogBase extends Painter {
 
-	public static final ViewType type = new ReportUserDialogType();
+	public static final ViewKey type = new ReportUserDialogType();
 
 	protected ReportUserDialogBase(ViewCache cache) {
 		super(cache);

@@ -25,7 +25,7 @@ class RequestCallback extends ThreadSafeCallback {
 	
 	@Override
 	public void onFail(Exception exception) {
-		progress.close();
+		progress.hide();
 		Alerts.showError(exception);
 	}
 

@@ -17,7 +17,7 @@ class RequestSentCallback extends ThreadSafeVoidCallback {
     
     @Override
     public void onSucceed() {
-        parent.progress.close();
+        parent.progress.hide();
         parent.callback.container.a.b.k().a((CharSequence) Messages.translate("RequestSent[i18n]: Request Sent"));
         // Set only on success; a failed send leaves the panel enabled so the request can be
         // retried.
@@ -26,7 +26,7 @@ class RequestSentCallback extends ThreadSafeVoidCallback {
 
     @Override
     public void onFail(final Exception e) {
-        parent.progress.close();
+        parent.progress.hide();
         Alerts.showError(e);
     }
 }

@@ -18,7 +18,7 @@ class RetractClanRequestTask extends ThreadSafeVoidCallback {
 
     @Override
     public void onSucceed() {
-        progress.close();
+        progress.hide();
         // Refresh runs after a retract, so the panel switches back to the join and create options.
         owner.owner.startRefresh();
         owner.owner.group.getState().show(Messages.translate("RequestRetracted[i18n]: Request Retracted"));
@@ -26,7 +26,7 @@ class RetractClanRequestTask extends ThreadSafeVoidCallback {
 
     @Override
     public void onFail(Exception e) {
-        progress.close();
+        progress.hide();
         Alerts.showError(e);
     }
 }

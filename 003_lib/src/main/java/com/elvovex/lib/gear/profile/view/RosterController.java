@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.profile.view;
 
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.core.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.account.Record;
 import com.elvovex.lib.gear.account.TeamMember;
 import com.elvovex.lib.gear.account.UserId;

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.profile.view;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.core.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Every subclass reports RosterController.FACTORY as its key; the method is final so the pairing

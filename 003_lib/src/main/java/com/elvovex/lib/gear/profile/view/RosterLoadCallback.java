@@ -49,7 +49,7 @@ class RosterLoadCallback extends ThreadSafeVoidCallback {
 
     @Override
     public void onFail(Exception cause) {
-        Log.e(cause, "Error loading user-list data.");
+        Log.error(cause, "Error loading user-list data.");
         // Clearing pending lets the per-user path in RosterLoader retry each user one by one.
         for (int i = 0; i < this.users.length; i++) {
             this.loader.roster.pending.remove(this.users[i]);

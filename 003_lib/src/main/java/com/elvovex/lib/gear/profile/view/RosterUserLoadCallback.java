@@ -35,7 +35,7 @@ class RosterUserLoadCallback extends ThreadSafeVoidCallback {
 
     @Override
     public void onFail(Exception cause) {
-        Log.e(cause, "Error loading user data.");
+        Log.error(cause, "Error loading user data.");
         this.loader.roster.pending.remove(this.user);
     }
 }

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.profile.view;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.base.ui.view.ViewFactoryRef;
+import com.elvovex.lib.ui.view.ViewKey;
 
 public abstract class SearchFactoryBase implements ViewFactory {
 
@@ -9,7 +9,7 @@ public abstract class SearchFactoryBase implements ViewFactory {
 	 * Final. It returns ProfileView.FACTORY, not a search key.
 	 */
 	@Override
-	public final ViewFactoryRef getKey() {
+	public final ViewKey getKey() {
 		return ProfileView.FACTORY;
 	}
 	

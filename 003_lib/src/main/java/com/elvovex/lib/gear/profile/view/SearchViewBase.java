@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.profile.view;
 
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.base.ui.view.ViewFactoryRef;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.account.UserId;
@@ -9,7 +9,7 @@ import com.elvovex.lib.gear.account.UserType;
 
 public abstract class SearchViewBase extends ViewHost {
 	
-	public static final ViewFactoryRef FACTORY = new SearchViewFactory();
+	public static final ViewKey FACTORY = new SearchViewFactory();
 	
 	protected SearchViewBase(ViewCache cache) {
 		super(cache);

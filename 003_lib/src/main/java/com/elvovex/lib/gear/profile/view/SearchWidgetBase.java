@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.profile.view;
 
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.base.ui.view.ViewFactoryRef;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.account.UserType;
@@ -12,7 +12,7 @@ public abstract class SearchWidgetBase extends Painter {
 	/**
 	 * Lookup key used by DelegatingView to resolve a widget implementation.
 	 */
-	public static final ViewFactoryRef FACTORY = new SearchWidgetFactory();
+	public static final ViewKey FACTORY = new SearchWidgetFactory();
 	
 	protected SearchWidgetBase(ViewCache cache) {
 		super(cache);

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.profile.view;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.base.ui.view.ViewFactoryRef;
+import com.elvovex.lib.ui.view.ViewKey;
 
 public abstract class SearchWidgetProviderBase implements ViewFactory {
 
@@ -9,7 +9,7 @@ public abstract class SearchWidgetProviderBase implements ViewFactory {
 	 * Final, so providers always register under SearchWidgetBase.FACTORY.
 	 */
 	@Override
-	public final ViewFactoryRef getKey() {
+	public final ViewKey getKey() {
 		return SearchWidgetBase.FACTORY;
 	}
 	

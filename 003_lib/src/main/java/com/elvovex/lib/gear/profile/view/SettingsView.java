@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.profile.view;
 
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.base.ui.view.ViewDescriptor;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.account.AccountContact;
 
@@ -11,7 +11,7 @@ public abstract class SettingsView extends Painter {
   /**
    * Shared key used to resolve the settings view and its supplier.
    */
-  public static final ViewDescriptor FACTORY = new SettingsViewFactory();
+  public static final ViewKey FACTORY = new SettingsViewFactory();
   
   protected SettingsView(ViewCache context) {
     super(context);

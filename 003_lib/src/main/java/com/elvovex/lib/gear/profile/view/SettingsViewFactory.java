@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.profile.view;
 
-import com.elvovex.lib.base.ui.view.ViewDescriptor;
+import com.elvovex.lib.ui.view.ViewKey;
 
-class SettingsViewFactory extends ViewDescriptor {
+class SettingsViewFactory extends ViewKey {
 
   @Override
-  public SettingsViewSupplier createSupplier() {
+  public SettingsViewSupplier createFactory() {
     // Each call returns a new supplier bound to this descriptor.
     return new SettingsViewProvider(this);
   }

@@ -28,7 +28,7 @@ class TeamMandateInfoLoader extends ThreadSafeCallback {
 	
 	@Override
 	public void onFail(Exception e) {
-		Log.e(e, "Error loading user information for team mandates.");
+		Log.error(e, "Error loading user information for team mandates.");
 	}
 
 	@Override

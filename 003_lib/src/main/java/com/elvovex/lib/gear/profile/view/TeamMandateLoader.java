@@ -46,7 +46,7 @@ class TeamMandateLoader extends ThreadSafeCallback {
 	@Override
 	public void onFail(Exception e) {
 		// Only logged; the placeholder text box is left in place.
-		Log.e(e, "Error loading team mandates.");
+		Log.error(e, "Error loading team mandates.");
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.profile.view;
 import com.elvovex.lib.a.d.values.Pair;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.core.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
 
@@ -15,7 +15,7 @@ public abstract class TeamMandatesViewBase extends ViewHost {
 	/**
 	 * Lookup key used with resolve() to obtain the concrete mandates view.
 	 */
-	public static final ViewType FACTORY = new LoadingDialogFactory();
+	public static final ViewKey FACTORY = new LoadingDialogFactory();
 	
 	protected TeamMandatesViewBase(ViewCache cache) {
 		super(cache);

@@ -88,7 +88,7 @@ public class UserAdminPanel extends AccountUpdateComponent {
 			pictureDefault = ImageText.drawCircle(100, 100, 18, 18, 64, 64);
 		}
 		// The picture tile is 100x100 and capped at 32000 bytes.
-		pictureField = new DocumentUpload((AbstractImageEditor) create(AbstractImageEditor.FACTORY), TileBuilder.create(100, 100).setMaxBytes(32000).setLevel(4096).setFlag(true).setSource(pictureDefault), true);
+		pictureField = new DocumentUpload((AbstractImageEditor) resolve(AbstractImageEditor.FACTORY), TileBuilder.create(100, 100).setMaxBytes(32000).setLevel(4096).setFlag(true).setSource(pictureDefault), true);
 		main.addChild(UiFactory.newSpannedRow("-.", displayNameField, pictureField));
 
 		// user mode and state...

@@ -35,7 +35,7 @@ class UserLinkLoader extends ThreadSafeCallback {
 	@Override
 	public void onFail(Exception e) {
 		// just don't show the link
-		Log.e(e, "Error loading user info (hiding user-link).");
+		Log.error(e, "Error loading user info (hiding user-link).");
 	}
 
 	@Override

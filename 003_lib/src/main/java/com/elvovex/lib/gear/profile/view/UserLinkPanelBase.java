@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.profile.view;
 
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.core.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.account.Record;
 import com.elvovex.lib.gear.keys.Permissions;
 
@@ -14,7 +14,7 @@ public abstract class UserLinkPanelBase extends ViewHost {
 	/**
 	 * Lookup key used by UserLinkPanel to resolve the concrete view.
 	 */
-	public static final ViewType FACTORY = new UserLinkPanelType();
+	public static final ViewKey FACTORY = new UserLinkPanelType();
 	
 	protected UserLinkPanelBase(ViewCache cache) {
 		super(cache);

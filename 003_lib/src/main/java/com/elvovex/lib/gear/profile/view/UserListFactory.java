@@ -1,19 +1,19 @@
 package com.elvovex.lib.gear.profile.view;
 
-import com.elvovex.lib.base.ui.view.ViewFactory;
-import com.elvovex.lib.base.ui.view.ViewFactoryProvider;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Provider for UserListViewBase2; each lookup builds a new factory object.
  */
-class UserListFactory extends ViewFactoryProvider {
+class UserListFactory extends ViewKey {
 
 	public AbstractUserListFactory createFactory() {
 		return new UserListFactoryImpl(this);
 	}
 
 	@Override
-	public ViewFactory getViewFactory() {
+	public ViewFactory createFactory() {
 		return createFactory();
 	}
 

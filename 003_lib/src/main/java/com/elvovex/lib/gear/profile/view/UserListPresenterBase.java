@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.profile.view;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.ui.gui.view.ViewDescriptor;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.ui.view.ViewHost;
 
 /**
@@ -11,7 +11,7 @@ import com.elvovex.lib.ui.view.ViewHost;
  */
 public abstract class UserListPresenterBase extends ViewHost {
 
-	public static final ViewDescriptor descriptor = new UserListPresenterDescriptor();
+	public static final ViewKey descriptor = new UserListPresenterDescriptor();
 	
 	protected UserListPresenterBase(ViewCache cache) {
 		super(cache);

@@ -1,19 +1,19 @@
 package com.elvovex.lib.gear.profile.view;
 
-import com.elvovex.lib.ui.gui.view.ViewDescriptor;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.ui.view.ViewFactory;
 
 /**
  * Descriptor that hands out a new list-presenter factory on every getFactory call.
  */
-class UserListPresenterDescriptor extends ViewDescriptor {
+class UserListPresenterDescriptor extends ViewKey {
 
 	public UserListPresenterFactoryBase createFactory() {
 		return new UserListPresenterFactory(this);
 	}
 	
 	@Override
-	public ViewFactory getFactory() {
+	public ViewFactory createFactory() {
 		return createFactory();
 	}
 	

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.profile.view;
 import com.elvovex.lib.a.d.values.Pair;
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.base.ui.view.ViewFactoryProvider;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
 
@@ -15,7 +15,7 @@ public abstract class UserListViewBase2 extends Painter {
 	/**
 	 * Registry key; AbstractUserListFactory returns this same instance from getKey.
 	 */
-	public static final ViewFactoryProvider FACTORY = new UserListFactory();
+	public static final ViewKey FACTORY = new UserListFactory();
 
 	protected UserListViewBase2(ViewCache cache) {
 		super(cache);

@@ -5,7 +5,7 @@ import com.elvovex.lib.gear.account.UserPairInfo;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
 import com.elvovex.lib.gear.keys.Permissions;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.ui.gui.view.ViewDescriptor;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.ui.view.ViewHost;
 
 /**
@@ -13,7 +13,7 @@ import com.elvovex.lib.ui.view.ViewHost;
  */
 public abstract class UserPresenter extends ViewHost {
 
-	public static final ViewDescriptor descriptor = new UserPresenterDescriptor();
+	public static final ViewKey descriptor = new UserPresenterDescriptor();
 	
 	protected UserPresenter(ViewCache cache) {
 		super(cache);

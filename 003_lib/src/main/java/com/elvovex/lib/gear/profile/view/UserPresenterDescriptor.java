@@ -1,19 +1,19 @@
 package com.elvovex.lib.gear.profile.view;
 
-import com.elvovex.lib.ui.gui.view.ViewDescriptor;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.ui.view.ViewFactory;
 
 /**
  * Descriptor that hands out a new factory on every getFactory call.
  */
-class UserPresenterDescriptor extends ViewDescriptor {
+class UserPresenterDescriptor extends ViewKey {
 
 	public UserPresenterFactoryBase createFactory() {
 		return new UserPresenterFactory(this);
 	}
 	
 	@Override
-	public ViewFactory getFactory() {
+	public ViewFactory createFactory() {
 		return createFactory();
 	}
 	

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.profile.view;
 
-import com.elvovex.lib.ui.gui.view.ViewDescriptor;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.ui.view.ViewFactory;
 
 /**
@@ -9,7 +9,7 @@ import com.elvovex.lib.ui.view.ViewFactory;
 public abstract class UserPresenterFactoryBase implements ViewFactory {
 	
 	@Override
-	public final ViewDescriptor getKey() {
+	public final ViewKey getKey() {
 		return UserPresenter.descriptor;
 	}
 	

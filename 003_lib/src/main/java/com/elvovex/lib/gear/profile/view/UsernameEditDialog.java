@@ -18,7 +18,7 @@ public class UsernameEditDialog extends ViewProvider {
 	public UsernameEditDialog() {
 		// Takes the editor from the current view delegate's factory, so the concrete class comes
 		// from EditorController.FACTORY.
-		this((EditorController)DelegatingView.CURRENT.create(EditorController.FACTORY));
+		this((EditorController)DelegatingView.DEFAULT.resolve(EditorController.FACTORY));
 	}
 	
 	public UsernameEditDialog(EditorController editor) {

@@ -21,7 +21,7 @@ class VerifyAction extends HandleAdapter {
 	@Override
 	public void start() {
 		// The dialog editor is created through the panel's view factory.
-		AccountDialogController dialog = new AccountDialogController((EditorPart)panel.create(EditorPart.FACTORY), panel.client.getManager().getLogin());
+		AccountDialogController dialog = new AccountDialogController((EditorPart)panel.resolve(EditorPart.FACTORY), panel.client.getManager().getLogin());
 		dialog.setListener(new VerifyRequestCallback(this));
 		UiFactory.getCurrent().show(dialog);
 	}

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.profile.view;
 
-import com.elvovex.lib.ui.gui.view.ViewDescriptor;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.ui.view.ViewFactory;
 
 /**
@@ -10,7 +10,7 @@ import com.elvovex.lib.ui.view.ViewFactory;
 public abstract class ViewFactoryBase implements ViewFactory {
 
 	@Override
-	public final ViewDescriptor getKey() {
+	public final ViewKey getKey() {
 		return UserRoster.descriptor;
 	}
 	

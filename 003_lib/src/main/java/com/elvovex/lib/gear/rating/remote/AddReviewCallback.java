@@ -27,7 +27,7 @@ class AddReviewCallback implements PageCallback {
       callback.succeed();
     } else {
       // fail
-      Exception e = (Exception)SerializableException.ExceptionDecoder.decode(reader);
+      Exception e = (Exception)SerializableException.fullSerializer.read(reader);
       // A failed reply carries a serialized exception that replaces any result.
       callback.fail(e);
     }

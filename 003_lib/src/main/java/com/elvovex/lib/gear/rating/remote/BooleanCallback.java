@@ -30,7 +30,7 @@ class BooleanCallback implements PageCallback {
       callback.succeed(value);
     } else {
       // fail
-      Exception e = (Exception)SerializableException.ExceptionDecoder.decode(reader);
+      Exception e = (Exception)SerializableException.fullSerializer.read(reader);
       // On failure the remaining reply bytes hold a serialized exception, which is decoded and
       // passed on.
       callback.fail(e);

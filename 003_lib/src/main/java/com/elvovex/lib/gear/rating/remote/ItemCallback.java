@@ -31,7 +31,7 @@ class ItemCallback implements PageCallback {
       callback.succeed(owner);
     } else {
       // fail
-      Exception e = (Exception)SerializableException.ExceptionDecoder.decode(reader);
+      Exception e = (Exception)SerializableException.fullSerializer.read(reader);
       // A failed reply carries a serialized exception, so no TopicId is read.
       callback.fail(e);
     }

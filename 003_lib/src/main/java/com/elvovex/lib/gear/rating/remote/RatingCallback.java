@@ -31,7 +31,7 @@ class RatingCallback implements PageCallback {
       callback.succeed(discussion);
     } else {
       // fail
-      Exception e = (Exception)SerializableException.ExceptionDecoder.decode(reader);
+      Exception e = (Exception)SerializableException.fullSerializer.read(reader);
       // A failed reply carries a serialized exception, so no DiscussionId is read.
       callback.fail(e);
     }

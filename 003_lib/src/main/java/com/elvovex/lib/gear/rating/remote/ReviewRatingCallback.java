@@ -32,7 +32,7 @@ class ReviewRatingCallback implements PageCallback {
       callback.succeed(discussion);
     } else {
       // fail
-      Exception e = (Exception)SerializableException.ExceptionDecoder.decode(reader);
+      Exception e = (Exception)SerializableException.fullSerializer.read(reader);
       // A failed reply carries a serialized exception, so no DiscussionId is read.
       callback.fail(e);
     }

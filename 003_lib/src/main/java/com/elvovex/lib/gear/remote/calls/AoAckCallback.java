@@ -29,7 +29,7 @@ class AoAckCallback implements PageCallback {
 		} else {
 			// The exception is read from the same stream. If reading it throws, IoException leaves
 			// process.
-			caller.fail((Exception) SerializableException.serializer.read(reader));
+			caller.fail((Exception) SerializableException.fullSerializer.read(reader));
 		}
 	}
 

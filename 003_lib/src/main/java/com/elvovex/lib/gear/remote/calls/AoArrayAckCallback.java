@@ -27,7 +27,7 @@ class AoArrayAckCallback implements PageCallback {
 		if (success) {
 			caller.succeed();  // trigger successful callback
 		} else {
-			caller.fail((Exception) SerializableException.serializer.read(reader));
+			caller.fail((Exception) SerializableException.fullSerializer.read(reader));
 		}
 	}
 

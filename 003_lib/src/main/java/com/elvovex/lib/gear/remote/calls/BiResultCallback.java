@@ -31,7 +31,7 @@ class BiResultCallback implements PageCallback {
 			CoinInformation result = (CoinInformation) CoinInformation.SERIALIZER.read(reader);
 			caller.succeed(result);
 		} else {
-			caller.fail((Exception) SerializableException.serializer.read(reader));
+			caller.fail((Exception) SerializableException.fullSerializer.read(reader));
 		}
 	}
 

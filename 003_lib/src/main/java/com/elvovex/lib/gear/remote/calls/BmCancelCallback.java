@@ -28,7 +28,7 @@ class BmCancelCallback implements PageCallback {
 			caller.succeed();  // trigger successful callback
 		} else {
 			// This exception is the server's error, deserialized from the reply.
-			caller.fail((Exception) SerializableException.serializer.read(reader));
+			caller.fail((Exception) SerializableException.fullSerializer.read(reader));
 		}
 	}
 

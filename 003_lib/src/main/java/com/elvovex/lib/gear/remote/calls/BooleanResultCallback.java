@@ -29,7 +29,7 @@ class BooleanResultCallback implements PageCallback {
 			boolean result = reader.readBoolean();
 			caller.succeed(result);
 		} else {
-			caller.fail((Exception) SerializableException.serializer.read(reader));
+			caller.fail((Exception) SerializableException.fullSerializer.read(reader));
 		}
 	}
 

@@ -29,7 +29,7 @@ class BpResultCallback implements PageCallback {
 			Product result = (Product) Product.serializer.read(reader);
 			caller.succeed(result);
 		} else {
-			caller.fail((Exception) SerializableException.serializer.read(reader));
+			caller.fail((Exception) SerializableException.fullSerializer.read(reader));
 		}
 	}
 

@@ -30,7 +30,7 @@ class GResultCallback implements PageCallback {
 			EntryList result = (EntryList) EntryList.SERIALIZER.read(reader);
 			caller.succeed(result);
 		} else {
-			caller.fail((Exception) SerializableException.serializer.read(reader));
+			caller.fail((Exception) SerializableException.fullSerializer.read(reader));
 		}
 	}
 

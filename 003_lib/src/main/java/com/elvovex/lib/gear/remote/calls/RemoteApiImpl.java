@@ -49,7 +49,7 @@ public final class RemoteApiImpl extends RemoteSession implements RemoteApi {
 			PageWriter writer = openAuthenticatedConnection();
 			// The opcode byte selects the server operation. Each method uses its own value, and
 			// changing one sends the request to a different handler.
-			writer.writeByte((byte) 19);
+			writer.writeByte2((byte) 19);
 			Product.serializer.write(writer, info);
 			// The reply is read by the callback, not here, so this method returns before the
 			// result is known.
@@ -66,7 +66,7 @@ public final class RemoteApiImpl extends RemoteSession implements RemoteApi {
 	public void sendRecord(final Callback<Product> caller, ProductType type) {
 		try {
 			PageWriter writer = openAuthenticatedConnection();
-			writer.writeByte((byte) 3);
+			writer.writeByte2((byte) 3);
 			ProductType.serializer.write(writer, type);
 			// The reply is read back as a Product, even though a ProductType was sent.
 			writer.process(new BpResultCallback(this, caller));
@@ -82,7 +82,7 @@ public final class RemoteApiImpl extends RemoteSession implements RemoteApi {
 	public void submitItem(final VoidCallback caller, StoreItem item) {
 		try {
 			PageWriter writer = openAuthenticatedConnection();
-			writer.writeByte((byte) 4);
+			writer.writeByte2((byte) 4);
 			StoreItem.serializer.write(writer, item);
 			writer.process(new BmAckCallback(this, caller));
 		} catch (Exception e) {
@@ -95,7 +95,7 @@ public final class RemoteApiImpl extends RemoteSession implements RemoteApi {
 		try {
 			PageWriter writer = openAuthenticatedConnection();
 			// This uses a different opcode from submitItem, but the argument layout is the same.
-			writer.writeByte((byte) 5);
+			writer.writeByte2((byte) 5);
 			StoreItem.serializer.write(writer, item);
 			writer.process(new BmCancelCallback(this, caller));
 		} catch (Exception e) {
@@ -110,7 +110,7 @@ public final class RemoteApiImpl extends RemoteSession implements RemoteApi {
 	public void sendNotice(final Callback<Boolean> caller, ListingId id) {
 		try {
 			PageWriter writer = openAuthenticatedConnection();
-			writer.writeByte((byte) 20);
+			writer.writeByte2((byte) 20);
 			ListingId.serializer.write(writer, id);
 			writer.process(new BooleanResultCallback(this, caller));
 		} catch (Exception e) {
@@ -122,7 +122,7 @@ public final class RemoteApiImpl extends RemoteSession implements RemoteApi {
 	public void submitOrder(final VoidCallback caller, Listing order) {
 		try {
 			PageWriter writer = openAuthenticatedConnection();
-			writer.writeByte((byte) 7);
+			writer.writeByte2((byte) 7);
 			Listing.serializer.write(writer, order);
 			writer.process(new ItemAckCallback(this, caller));
 		} catch (Exception e) {
@@ -135,7 +135,7 @@ public final class RemoteApiImpl extends RemoteSession implements RemoteApi {
 		try {
 			PageWriter writer = openAuthenticatedConnection();
 			// The layout matches submitOrder, and only the opcode differs.
-			writer.writeByte((byte) 8);
+			writer.writeByte2((byte) 8);
 			Listing.serializer.write(writer, order);
 			writer.process(new ItemCancelCallback(this, caller));
 		} catch (Exception e) {
@@ -151,7 +151,7 @@ public final class RemoteApiImpl extends RemoteSession implements RemoteApi {
 		try {
 			PageWriter writer = openAuthenticatedConnection();
 			// There is no argument after the opcode, so the request is just the opcode byte.
-			writer.writeByte((byte) 22);
+			writer.writeByte2((byte) 22);
 			writer.process(new BiResultCallback(this, caller));
 		} catch (Exception e) {
 			caller.fail(e);
@@ -162,7 +162,7 @@ public final class RemoteApiImpl extends RemoteSession implements RemoteApi {
 	public void queryStats(final Callback<EntryList> caller, UserId user) {
 		try {
 			PageWriter writer = openAuthenticatedConnection();
-			writer.writeByte((byte) 18);
+			writer.writeByte2((byte) 18);
 			UserId.serializer.write(writer, user);
 			writer.process(new GResultCallback(this, caller));
 		} catch (Exception e) {
@@ -182,7 +182,7 @@ public final class RemoteApiImpl extends RemoteSession implements RemoteApi {
 		} else {
 			try {
 				PageWriter writer = openAuthenticatedConnection();
-				writer.writeByte((byte) 14);
+				writer.writeByte2((byte) 14);
 				// The field order is fixed: target user, target product, amount, source product.
 				// Reordering these writes would make the server read the wrong fields.
 				UserId.serializer.write(writer, toUser);
@@ -203,7 +203,7 @@ public final class RemoteApiImpl extends RemoteSession implements RemoteApi {
 	public void sendBatch(final Callback<String[]> caller, Level level, ProductPrice[] items, String token, int maxResults) {
 		try {
 			PageWriter writer = openAuthenticatedConnection();
-			writer.writeByte((byte) 15);
+			writer.writeByte2((byte) 15);
 			Level.SERIALIZER.write(writer, level);
 			// The count is written before the elements so the server knows how many prices to
 			// read. An empty array sends a count of 0 and no elements.
@@ -225,7 +225,7 @@ public final class RemoteApiImpl extends RemoteSession implements RemoteApi {
 	public void sendNamed(final VoidCallback caller, String token, UserId exclude) {
 		try {
 			PageWriter writer = openAuthenticatedConnection();
-			writer.writeByte((byte) 16);
+			writer.writeByte2((byte) 16);
 			writer.writeString(token);
 			UserId.serializer.write(writer, exclude);
 			writer.process(new StringXAckCallback(this, caller));
@@ -238,7 +238,7 @@ public final class RemoteApiImpl extends RemoteSession implements RemoteApi {
 	public void submitMessage(final VoidCallback caller, Purchase data) {
 		try {
 			PageWriter writer = openAuthenticatedConnection();
-			writer.writeByte((byte) 42);
+			writer.writeByte2((byte) 42);
 			Purchase.newPurchaseId.write(writer, data);
 			writer.process(new AoAckCallback(this, caller));
 		} catch (Exception e) {
@@ -250,7 +250,7 @@ public final class RemoteApiImpl extends RemoteSession implements RemoteApi {
 	public void submitMessages(final VoidCallback caller, Purchase[] data) {
 		try {
 			PageWriter writer = openAuthenticatedConnection();
-			writer.writeByte((byte) 43);
+			writer.writeByte2((byte) 43);
 			// The length prefix works as in sendBatch. A null array throws here and is reported
 			// through fail.
 			writer.writeInt(data.length);
@@ -265,7 +265,7 @@ public final class RemoteApiImpl extends RemoteSession implements RemoteApi {
 	public void requestLookup(final VoidCallback caller, String nameStart) {
 		try {
 			PageWriter writer = openAuthenticatedConnection();
-			writer.writeByte((byte) 17);
+			writer.writeByte2((byte) 17);
 			writer.writeString(nameStart);
 			writer.process(new StringAckCallback(this, caller));
 		} catch (Exception e) {

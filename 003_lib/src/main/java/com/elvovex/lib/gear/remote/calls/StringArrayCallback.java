@@ -32,7 +32,7 @@ class StringArrayCallback implements PageCallback {
 			for (int i=0; i<result.length; i++) result[i] = reader.readString();
 			caller.succeed(result);
 		} else {
-			caller.fail((Exception) SerializableException.serializer.read(reader));
+			caller.fail((Exception) SerializableException.fullSerializer.read(reader));
 		}
 	}
 

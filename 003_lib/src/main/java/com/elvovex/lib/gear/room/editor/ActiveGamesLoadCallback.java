@@ -26,7 +26,7 @@ class ActiveGamesLoadCallback extends ThreadSafeCallback<RoomSet> {
 	
 	@Override
 	public void onFail(Exception e) {
-		Log.report(e, "Error loading active games.");
+		Log.error(e, "Error loading active games.");
 		// Removes the busy indicator before showing the error.
 		panel.container.removeAllChildren();
 		panel.container.addChild(Alerts.labelStyle(Messages.translate("ErrorLoadingTheGamesList[i18n]: Error loading the games list.")));

@@ -70,7 +70,7 @@ public class ActiveGamesPanel extends ActiveGamesView {
 		container.removeAllChildren();
 		// Only accounts whose room mode is ENABLED_ROOT see the add-room button.
 		if (session.getClient().getAccount().getRights().getRoomMode() == AccountMode.ENABLED_ROOT) {
-			MenuButton addButton = new MenuButton((MenuButtonBase)getHandle(MenuButtonBase.FACTORY), ButtonKind.MAKE);
+			MenuButton addButton = new MenuButton((MenuButtonBase)resolve(MenuButtonBase.FACTORY), ButtonKind.MAKE);
 			addButton.setAction(new AddRoomAction(this, session));
 			// add room button
 		    container.addChild(UiFactory.newFillSpacer(UiFactory.newSplitFour(

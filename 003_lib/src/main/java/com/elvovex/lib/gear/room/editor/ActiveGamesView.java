@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.room.editor;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.gui.kit.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Base of the active games views; resolve loads the list for a session.

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.room.editor;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.gui.kit.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Key for the active games view; its factory builds ActiveGamesPanel instances.

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.room.editor;
 
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.gui.kit.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * The key is a RealmSelectorFactory, not a key of its own kind.

@@ -5,7 +5,7 @@ import com.elvovex.lib.gear.room.RoomInfo;
 import com.elvovex.lib.gear.file.browse.RoomGames;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.gui.kit.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Base of the game list views; the concrete view comes from the provider behind FACTORY.

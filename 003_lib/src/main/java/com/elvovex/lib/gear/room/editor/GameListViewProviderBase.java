@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.room.editor;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.gui.kit.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * getKey is final, so every subclass registers under GameListViewBase.FACTORY.

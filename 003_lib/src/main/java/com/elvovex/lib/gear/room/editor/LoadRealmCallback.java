@@ -20,7 +20,7 @@ class LoadRealmCallback extends ThreadSafeCallback {
 	
 	public void onLoaded(GameSession session) {
 		// load successful realm to go
-		indicator.close();
+		indicator.hide();
 		// The window is closed before callback notification; callback must have been set.
 		action.admin.window.close();
 
@@ -30,7 +30,7 @@ class LoadRealmCallback extends ThreadSafeCallback {
 
 	@Override
 	public void onFail(Exception e) {
-		indicator.close();
+		indicator.hide();
 		Alerts.showError(e);
 	}
 

@@ -21,7 +21,7 @@ class PlayCountTask extends ThreadSafeCallback {
 
 	@Override
 	public void onFail(Exception exception) {
-		Log.e(exception, "Error retrieving play count.");
+		Log.error(exception, "Error retrieving play count.");
 		panel.gamesLabel.setText("-");
 	}
 

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.room.editor;
 
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.base.dialog.view.ViewProviderFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.room.RoomInfo;
 import com.elvovex.lib.gear.file.browse.RoomGames;
 
@@ -14,7 +14,7 @@ public abstract class RealmAdminView extends Painter {
 	/**
 	 * Key under which the admin view implementation is resolved.
 	 */
-	public static final ViewProviderFactory VIEW_FACTORY = new RealmAdminViewFactory();
+	public static final ViewKey VIEW_FACTORY = new RealmAdminViewFactory();
 	
 	protected RealmAdminView(ViewCache cache) {
 		super(cache);

@@ -22,7 +22,7 @@ class RealmRemoveCallback extends ThreadSafeVoidCallback {
 	@Override
 	public void onSucceed() {
 		// successfull removed
-		indicator.close();
+		indicator.hide();
 		removeListener.menu.admin.window.close();
 
 		// show success dialog
@@ -35,7 +35,7 @@ class RealmRemoveCallback extends ThreadSafeVoidCallback {
 	@Override
 	public void onFail(Exception e) {
 		// On failure the admin window stays open so the user can retry.
-		indicator.close();
+		indicator.hide();
 		Alerts.showError(e);
 	}
 }

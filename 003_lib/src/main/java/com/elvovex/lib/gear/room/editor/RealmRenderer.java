@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.room.editor;
 
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.base.dialog.view.ViewProviderFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.room.RoomInfo;
 
 /**
@@ -13,7 +13,7 @@ public abstract class RealmRenderer extends ViewHost {
 	/**
 	 * Shared key that providers return from getKey, so lookups resolve to this renderer type.
 	 */
-	public static final ViewProviderFactory RENDERER_FACTORY = new RealmRendererFactory();
+	public static final ViewKey RENDERER_FACTORY = new RealmRendererFactory();
 
 	protected RealmRenderer(ViewCache cache) {
 		super(cache);

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.room.editor;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.base.dialog.view.ViewProviderFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * getKey is final so every subclass registers under the same renderer key.
@@ -9,7 +9,7 @@ import com.elvovex.lib.base.dialog.view.ViewProviderFactory;
 public abstract class RealmRendererProviderBase implements ViewFactory {
 
 	@Override
-	public final ViewProviderFactory getKey() {
+	public final ViewKey getKey() {
 		return RealmRenderer.RENDERER_FACTORY;
 	}
 }

@@ -20,7 +20,7 @@ public class RoomCreateDialog extends ViewProvider {
 	public RoomCreateDialog(RoomGames frame, RoomInfo room) {
 		// Obtains the editor from the shared view cache through the factory key, so the cache
 		// decides the concrete editor.
-		this((RoomEditorBase)DelegatingView.VIEWS.obtain(RoomEditorBase.factory), frame, room);
+		this((RoomEditorBase)DelegatingView.DEFAULT.resolve(RoomEditorBase.factory), frame, room);
 	}
 
 	public RoomCreateDialog(RoomEditorBase editor, RoomGames frame, RoomInfo room) {

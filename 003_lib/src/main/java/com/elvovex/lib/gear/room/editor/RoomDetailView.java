@@ -18,7 +18,7 @@ public class RoomDetailView extends DelegatingView {
 	GameListListener view;
 	
 	public RoomDetailView(RoomGames frame, RoomInfo room, GameSession service) {
-		this((GameListViewBase)DelegatingView.VIEWS.obtain(GameListViewBase.FACTORY), frame, room, service);
+		this((GameListViewBase)DelegatingView.DEFAULT.resolve(GameListViewBase.FACTORY), frame, room, service);
 	}
 	
 	public RoomDetailView(GameListViewBase panel, RoomGames frame, RoomInfo room, GameSession service) {

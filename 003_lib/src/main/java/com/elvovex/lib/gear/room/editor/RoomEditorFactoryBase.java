@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.room.editor;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.base.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Fixes the key to RoomEditorBase.factory for all subclasses.

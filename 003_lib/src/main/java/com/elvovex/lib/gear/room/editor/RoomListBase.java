@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.room.editor;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.gui.kit.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Base of the room list painters; the concrete class comes from the provider behind FACTORY.

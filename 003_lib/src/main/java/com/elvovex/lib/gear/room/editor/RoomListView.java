@@ -28,7 +28,7 @@ public class RoomListView extends RoomListBase {
 	
 	public RoomListView(ViewCache cache) {
 		super(cache);
-		gamesController = new ActiveGamesController((ActiveGamesView)getHandle(ActiveGamesView.FACTORY));
+		gamesController = new ActiveGamesController((ActiveGamesView)resolve(ActiveGamesView.FACTORY));
 		gamesController.setListener(new RoomJoinHandler(this));
 		list = new Button(getSkin().getWindowStyle());
 		list.setTitle(Messages.translate("RoomList[i18n]: Room List"));

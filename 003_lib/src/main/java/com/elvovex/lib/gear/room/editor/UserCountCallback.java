@@ -21,7 +21,7 @@ class UserCountCallback extends ThreadSafeCallback<Long> {
 	
 	@Override
 	public void onFail(Exception e) {
-		Log.e(e, "Error retrieving chat user count.");
+		Log.error(e, "Error retrieving chat user count.");
 		// A dash replaces any stale count, so a failed request never leaves an old number showing.
 		panel.playersLabel.setText("-");
 	}

@@ -25,7 +25,7 @@ class LoadPlaysCallback extends VoidCallback {
 	@Override
 	public void fail(Exception exception) {
 		// Partial failures are tolerated; missing results become null entries.
-		Log.e(exception, "Error loading all plays.");
+		Log.error(exception, "Error loading all plays.");
 		loadPlays();
 	}
 	

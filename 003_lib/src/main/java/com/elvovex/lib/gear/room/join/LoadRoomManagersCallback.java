@@ -24,7 +24,7 @@ class LoadRoomManagersCallback extends VoidCallback {
 	@Override
 	public void fail(Exception exception) {
 		// A failure is only logged; loading goes on with whatever managers did load.
-		Log.e(exception, "Error loading all room managers.");
+		Log.error(exception, "Error loading all room managers.");
 		loadRoomManagers();
 	}
 	

@@ -22,7 +22,7 @@ class ExpiryTypeSerializer extends AbstractSerializer {
 
 	protected ExpiryType readExpiry(OpReader input, int version) throws IoException {
 		// A byte outside the value range throws ArrayIndexOutOfBoundsException.
-		return ExpiryType.getValues()[input.readByte()];
+		return ExpiryType.getValues()[input.readByte2()];
 	}
 	
 	@Override

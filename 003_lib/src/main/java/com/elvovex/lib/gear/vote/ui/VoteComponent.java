@@ -5,7 +5,7 @@ import com.elvovex.lib.gear.rating.model.RatingStats;
 import com.elvovex.lib.gear.vote.model.VoteModel;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.kit.ui.view.ViewProvider;
+import com.elvovex.lib.ui.view.ViewProvider;
 
 /**
  * Host for the voting UI; implementations receive the model and state through the two methods

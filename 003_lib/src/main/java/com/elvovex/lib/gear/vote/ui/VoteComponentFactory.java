@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.vote.ui;
 
-import com.elvovex.lib.kit.ui.view.ViewFactory;
-import com.elvovex.lib.kit.ui.view.ViewProvider;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewProvider;
 
 /**
  * Provider whose factory builds VoteWidget instances.

@@ -13,7 +13,7 @@ public class VoteView extends DelegatingView {
 
   public VoteView() {
     // The presenter is looked up through the shared environment with the component factory as key.
-    this((VoteComponent) DelegatingView.environment.resolve(VoteComponent.FACTORY));
+    this((VoteComponent) DelegatingView.DEFAULT.resolve(VoteComponent.FACTORY));
   }
 
   public VoteView(VoteComponent context) {

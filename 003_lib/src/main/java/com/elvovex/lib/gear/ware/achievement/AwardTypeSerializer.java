@@ -14,12 +14,12 @@ class AwardTypeSerializer extends AbstractSerializer {
 	
 	protected void write(OpWriter writer, AwardType type) {
 		// The ordinal is written as a single byte; read() indexes VALUES with it.
-		writer.writeByte((byte)type.ordinal());
+		writer.writeByte2((byte)type.ordinal());
 	}
 	
 	protected AwardType read(OpReader reader, int version) throws IoException {
 		// A negative or out-of-range byte throws ArrayIndexOutOfBoundsException.
-		return AwardType.getAll()[reader.readByte()];
+		return AwardType.getAll()[reader.readByte2()];
 	}
 
 	@Override

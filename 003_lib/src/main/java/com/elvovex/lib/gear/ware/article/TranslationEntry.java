@@ -90,7 +90,7 @@ public final class TranslationEntry {
 	 */
 	public void setValue(String value) {
 		if (override == null) {
-			override = TranslationValue.create(getBundle(), getLocale(), getText(), CalendarTime.now());
+			override = TranslationValue.create(getBundle(), getLocale(), getText(), CalendarTime.currentTime());
 		}
 		override.setOverrideValue(value);
 	}
@@ -132,7 +132,7 @@ public final class TranslationEntry {
 
 	public void setPendVal(String pendVal) {
 		if (override == null) {
-			override = TranslationValue.create(getBundle(), getLocale(), getText(), CalendarTime.now());
+			override = TranslationValue.create(getBundle(), getLocale(), getText(), CalendarTime.currentTime());
 		}
 		override.setPendVal(pendVal);			
 	}
@@ -147,7 +147,7 @@ public final class TranslationEntry {
 
 	public void setPendValUser(UserId pendValUser) {
 		if (override == null) {
-			override = TranslationValue.create(getBundle(), getLocale(), getText(), CalendarTime.now());
+			override = TranslationValue.create(getBundle(), getLocale(), getText(), CalendarTime.currentTime());
 		}
 		override.setPendValUser(pendValUser);
 	}
@@ -183,10 +183,10 @@ public final class TranslationEntry {
 	public void lock(long duration) {
 		// set entry
 		if (override == null) {
-			override = TranslationValue.create(getBundle(), getLocale(), getText(), CalendarTime.now());
+			override = TranslationValue.create(getBundle(), getLocale(), getText(), CalendarTime.currentTime());
 		}
 		if (override.getLock() == null) {
-			override.setLock(CalendarTime.now());
+			override.setLock(CalendarTime.currentTime());
 		}
 		override.getLock().add(duration);
 	}

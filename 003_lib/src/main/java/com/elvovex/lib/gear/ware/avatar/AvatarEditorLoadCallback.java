@@ -26,7 +26,7 @@ class AvatarEditorLoadCallback extends ThreadSafeCallback {
    * Closes the notice before building the dialog so both are never shown together.
    */
   public void showEditor(ItemBinding binding) {
-    title.close();
+    title.hide();
 
     Button d = new Button();
     d.setListener(new CloseAction(this));
@@ -46,7 +46,7 @@ class AvatarEditorLoadCallback extends ThreadSafeCallback {
   
   @Override
   public void onFail(Exception e) {
-    title.close();
+    title.hide();
     Alerts.showError(e);
   }
 

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.ware.avatar;
 import com.elvovex.lib.gear.ware.idol.IdolCache;
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.base.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Abstract Avatar Selector

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.avatar;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.base.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Descriptor for AvatarGenerators
@@ -16,7 +16,7 @@ class AvatarGeneratorsDescriptor extends ViewKey {
 	}
 	
 	@Override
-	public ViewFactory getFactory() {
+	public ViewFactory createFactory() {
 		return create();
 	}
 	

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.ware.avatar;
 import com.elvovex.lib.gear.ware.image.Listing;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.base.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * An UI component that displays or lists avatars that can be selected by a user.

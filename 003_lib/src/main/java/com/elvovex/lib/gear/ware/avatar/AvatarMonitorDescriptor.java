@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.avatar;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.base.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Key whose factory builds LoadingAvatarPanel instances.
@@ -13,7 +13,7 @@ class AvatarMonitorDescriptor extends ViewKey {
 	}
 	
 	@Override
-	public ViewFactory getFactory() {
+	public ViewFactory createFactory() {
 		// Each call makes a new factory object.
 		return create();
 	}

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.ware.avatar;
 
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.base.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.ware.image.AnimatedImage;
 import com.elvovex.lib.gear.ware.image.ImageSet;
 
@@ -14,7 +14,7 @@ public abstract class CombinationPageBase extends ViewHost {
   /**
    * Shared key; CombinationPageSource.getKey returns this same instance.
    */
-  public static final ViewType FACTORY = new CombinationPageType();
+  public static final ViewKey FACTORY = new CombinationPageType();
 
   protected CombinationPageBase(ViewCache context) {
     super(context);

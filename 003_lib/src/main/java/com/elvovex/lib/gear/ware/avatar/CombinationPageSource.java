@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.avatar;
 
-import com.elvovex.lib.base.ui.view.ViewFactory;
-import com.elvovex.lib.base.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Ties every subclass to CombinationPageBase.FACTORY; getKey is final so it cannot drift.
@@ -9,7 +9,7 @@ import com.elvovex.lib.base.ui.view.ViewType;
 public abstract class CombinationPageSource implements ViewFactory {
 
   @Override
-  public final ViewType getKey() {
+  public final ViewKey getKey() {
     return CombinationPageBase.FACTORY;
   }
 

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.ware.avatar;
 
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.base.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.ware.image.Listing;
 
 /**
@@ -10,7 +10,7 @@ import com.elvovex.lib.gear.ware.image.Listing;
  */
 public abstract class EditorViewBase extends ViewHost {
 
-  public static final ViewType FACTORY = new EditorViewType();
+  public static final ViewKey FACTORY = new EditorViewType();
 
   protected EditorViewBase(ViewCache context) {
     super(context);

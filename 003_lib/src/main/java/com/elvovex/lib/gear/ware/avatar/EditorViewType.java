@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.ware.avatar;
 
-import com.elvovex.lib.base.ui.view.ViewFactory;
-import com.elvovex.lib.base.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * View type whose factory builds EditorView.
  */
-class EditorViewType extends ViewType {
+class EditorViewType extends ViewKey {
 
   public AbstractAvatarProvider createProvider() {
     return new EditorViewProvider(this);

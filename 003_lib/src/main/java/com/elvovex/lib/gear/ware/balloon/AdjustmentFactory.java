@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.base.dialog.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * View type whose factory hands out AdjustmentProvider instances that build CheckBoxWidget views.
  */
-class AdjustmentFactory extends ViewType {
+class AdjustmentFactory extends ViewKey {
     public AdjustmentProviderBase createProvider() {
         return new AdjustmentProvider(this);
     }

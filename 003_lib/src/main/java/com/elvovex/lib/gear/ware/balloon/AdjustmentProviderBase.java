@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.base.dialog.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Pins the reported type to CheckBoxBase.FACTORY; final so subclasses cannot report a different
@@ -9,7 +9,7 @@ import com.elvovex.lib.base.dialog.view.ViewType;
  */
 public abstract class AdjustmentProviderBase implements ViewFactory {
     @Override
-    public final ViewType getType() {
+    public final ViewKey getKey() {
         return CheckBoxBase.FACTORY;
     }
 }

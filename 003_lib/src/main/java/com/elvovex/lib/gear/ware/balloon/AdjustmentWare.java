@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.base.dialog.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.ware.draw.Work;
 
 /**
@@ -10,7 +10,7 @@ import com.elvovex.lib.gear.ware.draw.Work;
  * one.
  */
 public abstract class AdjustmentWare extends Painter {
-    public static final ViewType factory = new AdjustmentWareFactory();
+    public static final ViewKey factory = new AdjustmentWareFactory();
 
     protected AdjustmentWare(ViewCache b) {
         super(b);

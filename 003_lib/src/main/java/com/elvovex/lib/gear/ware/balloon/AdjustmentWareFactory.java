@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.base.dialog.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * View type producing AdjustmentWareProvider instances that build AdjustmentEditor views.
  */
-class AdjustmentWareFactory extends ViewType {
+class AdjustmentWareFactory extends ViewKey {
     public AdjustmentWareProviderBase createProvider() {
         return new AdjustmentWareProvider(this);
     }

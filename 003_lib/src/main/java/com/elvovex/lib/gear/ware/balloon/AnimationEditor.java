@@ -66,26 +66,26 @@ public class AnimationEditor extends BoardPanel {
 
 		// 1st row
 		// tool preview frames animation
-		timelineTool = new WareFrameController(createView(ToolFactory.FACTORY));
+		timelineTool = new WareFrameController(resolve(ToolFactory.FACTORY));
 		timelineTool.openDocument(editor);
 		timelineTool.setListener(new ForwardingListener(this));
 
-		ZoomCanvasHolder drawBoard = new ZoomCanvasHolder(createView(ZoomTool.ZOOM_FACTORY));
+		ZoomCanvasHolder drawBoard = new ZoomCanvasHolder(resolve(ZoomTool.ZOOM_FACTORY));
 		drawBoard.setDocument(editor);
 
-		ZoomPanelHolder previewColors = new ZoomPanelHolder(createView(PanelBase.FACTORY));
+		ZoomPanelHolder previewColors = new ZoomPanelHolder(resolve(PanelBase.FACTORY));
 		previewColors.setDocument(editor);
 		
-		ToolHolder toolSelection = new ToolHolder(createView(PlayerBase.DEFAULT_FACTORY));
+		ToolHolder toolSelection = new ToolHolder(resolve(PlayerBase.DEFAULT_FACTORY));
 		toolSelection.setActiveTool(editor);
 
-		StatusPanelWrapper toolSettings = new StatusPanelWrapper(createView(StatusPanel.FACTORY));
+		StatusPanelWrapper toolSettings = new StatusPanelWrapper(resolve(StatusPanel.FACTORY));
 		toolSettings.setHandler(editor);
 		
 		ToolHandler toolHandler = new ToolHandler(createView(EditorTool.FACTORY));
 		toolHandler.update(editor);
 
-		MediaPanelBase mediaPanel = new MediaPanelBase(createView(MediaEditorBase.FACTORY));
+		MediaPanelBase mediaPanel = new MediaPanelBase(resolve(MediaEditorBase.FACTORY));
 		mediaPanel.setMediaHandler(editor);
 		// The media panel is wrapped at a relative height of 236. The same container is also
 		// passed to LayerWindow.
@@ -104,7 +104,7 @@ public class AnimationEditor extends BoardPanel {
 					mediaPanelContainer);
 
 		// full window
-		preview = new BrowserPanel(createView(BrowserView.FACTORY));
+		preview = new BrowserPanel(resolve(BrowserView.FACTORY));
 		// Receives the layout plus direct references to the sub-panels.
 		toolbar = new LayerWindow(this, ".-",
 				new Component[] {

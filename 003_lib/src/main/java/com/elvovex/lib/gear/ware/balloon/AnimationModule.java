@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.core.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.ware.draw.DrawController;
 
 /**
@@ -13,7 +13,7 @@ public abstract class AnimationModule extends ViewHost {
 	
 	// constants >
 
-	public static final ViewType FACTORY = new ModuleFactory();
+	public static final ViewKey FACTORY = new ModuleFactory();
 	
 	// methods >
 	

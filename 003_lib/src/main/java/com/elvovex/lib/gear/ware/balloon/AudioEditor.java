@@ -24,11 +24,11 @@ public class AudioEditor extends BalloonView {
 			
 			// create the items for choice/selection:		
 			// Menu Nr5 
-		    ListenerHolder removeSoundItem = new AudioToggleItem(this, (WidgetBase)create(WidgetBase.FACTORY));
+		    ListenerHolder removeSoundItem = new AudioToggleItem(this, (WidgetBase)resolve(WidgetBase.FACTORY));
 		    removeSoundItem.setImage(iconStack.getRemoveIcon());
 		    removeSoundItem.setListener(new RemoveAudioAction(this));
 			
-			ListenerHolder selectSoundItem= new ListenerHolder((WidgetBase)create(WidgetBase.FACTORY));
+			ListenerHolder selectSoundItem= new ListenerHolder((WidgetBase)resolve(WidgetBase.FACTORY));
 			selectSoundItem.setImage(iconStack.getOpenIcon());
 			selectSoundItem.setListener(new SelectAudioAction(this));
 			
@@ -37,7 +37,7 @@ public class AudioEditor extends BalloonView {
 			String noAudio = "<" + Messages.translate("noAudio[i18n]: no audio") + ">";
 			AudioNameLabel nameLabel = new AudioNameLabel(this, getContext().labelStyle(), noAudio);
 			
-		    CheckBox displayItem = new AudioDisplayItem(this, (CheckBoxBase)create(CheckBoxBase.FACTORY));
+		    CheckBox displayItem = new AudioDisplayItem(this, (CheckBoxBase)resolve(CheckBoxBase.FACTORY));
 		    displayItem.setImage(iconStack.getAudioIcon());
 		    displayItem.setListener(new AudioEnabledCallback(this, displayItem));
 	    

@@ -15,7 +15,7 @@ public class BalloonDialogLauncher extends ViewProvider {
     public BalloonDialogLauncher(DrawController draw) {
         // The registry result is cast to BalloonEditorModel, so the registered factory must
         // produce that type.
-        this((BalloonEditorModel)DelegatingView.REGISTRY.instantiate(BalloonEditorModel.FACTORY), draw);
+        this((BalloonEditorModel)DelegatingView.DEFAULT.resolve(BalloonEditorModel.FACTORY), draw);
     }
     
     public BalloonDialogLauncher(BalloonEditorModel model, DrawController draw) {

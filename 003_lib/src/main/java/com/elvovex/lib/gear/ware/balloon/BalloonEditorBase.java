@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.core.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.ware.draw.DrawController;
 import com.elvovex.lib.gear.ware.balloon2.Balloon;
 
@@ -13,7 +13,7 @@ import com.elvovex.lib.gear.ware.balloon2.Balloon;
 public abstract class BalloonEditorBase extends ViewHost {
     
     /** View factory adapter. */
-    public static final ViewType FACTORY = new BalloonEditorBaseType();
+    public static final ViewKey FACTORY = new BalloonEditorBaseType();
     
     protected BalloonEditorBase(ViewCache cache) {
         super(cache);

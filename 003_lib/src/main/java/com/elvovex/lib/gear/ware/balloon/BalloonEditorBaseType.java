@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.core.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Type key for editor views; each call to getFactory builds a new factory instance.
  */
-class BalloonEditorBaseType extends ViewType {
+class BalloonEditorBaseType extends ViewKey {
     
     /** Creates the ViewFactory for this factory adapter. */
     public BalloonEditorFactoryBase createFactory() {
@@ -15,7 +15,7 @@ class BalloonEditorBaseType extends ViewType {
     }
     
     @Override
-    public ViewFactory getFactory() {
+    public ViewFactory createFactory() {
         return createFactory();
     }
     

@@ -11,7 +11,7 @@ public class BalloonEditorController extends DelegatingView {
 
     BalloonEditorController() {
         // The registry result is cast, so the factory has to produce an AnimationModule.
-        this((AnimationModule)DelegatingView.REGISTRY.instantiate(AnimationModule.FACTORY));
+        this((AnimationModule)DelegatingView.DEFAULT.resolve(AnimationModule.FACTORY));
     }
     
     BalloonEditorController(AnimationModule module) {

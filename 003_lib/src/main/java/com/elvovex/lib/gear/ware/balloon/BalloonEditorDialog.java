@@ -50,7 +50,7 @@ public class BalloonEditorDialog extends BalloonEditorModel {
      */
     @Override
     public void paint(Widget widget, int x, int y) {
-        final TextEntry nameField = new TextEntry((TextEntryBase)createView(TextEntryBase.FACTORY));
+        final TextEntry nameField = new TextEntry((TextEntryBase)resolve(TextEntryBase.FACTORY));
         if (balloon != null) {
             nameField.setText(balloon.getText());
         } else {

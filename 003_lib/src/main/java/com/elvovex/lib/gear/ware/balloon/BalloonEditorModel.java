@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.core.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.ware.draw.DrawController;
 import com.elvovex.lib.gear.ware.balloon2.Balloon;
 
@@ -12,7 +12,7 @@ import com.elvovex.lib.gear.ware.balloon2.Balloon;
 public abstract class BalloonEditorModel extends Painter {
     
     /** View factory adapter. */
-    public static final ViewType FACTORY = new BalloonEditorModelFactory();
+    public static final ViewKey FACTORY = new BalloonEditorModelFactory();
     
     protected BalloonEditorModel(ViewCache cache) {
         super(cache);

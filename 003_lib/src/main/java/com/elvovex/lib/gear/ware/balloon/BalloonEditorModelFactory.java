@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.core.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Type key for editor models; each getFactory call builds a new provider.
  */
-class BalloonEditorModelFactory extends ViewType {
+class BalloonEditorModelFactory extends ViewKey {
     
     /** Creates the ViewFactory for this factory adapter. */
     public BalloonEditorModelFactoryBase createModelFactory() {
@@ -15,7 +15,7 @@ class BalloonEditorModelFactory extends ViewType {
     }
     
     @Override
-    public ViewFactory getFactory() {
+    public ViewFactory createFactory() {
         return createModelFactory();
     }
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.core.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Fixes the key to BalloonEditorModel.FACTORY for every subclass.
@@ -10,7 +10,7 @@ public abstract class BalloonEditorModelFactoryBase implements ViewFactory {
 
     /** Always returns the BalloonEditorModel.FACTORY, the unique, global object that represents this balloon editor model factory. */
     @Override
-    public final ViewType getKey() {
+    public final ViewKey getKey() {
         return BalloonEditorModel.FACTORY;
     }
     

@@ -80,23 +80,23 @@ public class BalloonProperties extends EditorTool {
         keepAspect.setListener(new BalloonCheckAction(this, keepAspect));
         
         // text color
-        final ColorPicker textColor = new TextColorEditor(this, createEditor(ColorEditor.FACTORY));
+        final ColorPicker textColor = new TextColorEditor(this, resolve(ColorEditor.FACTORY));
         textColor.setEnabled(true);
         textColor.setListener(new TextColorChangeAction(this, textColor));
         
         // text outline color
-        final ColorPicker textColor2 = new TextOutlineEditor(this, createEditor(ColorEditor.FACTORY));
+        final ColorPicker textColor2 = new TextOutlineEditor(this, resolve(ColorEditor.FACTORY));
         textColor2.setEnabled(true);
         textColor2.setListener(new TextOutlineChangeAction(this, textColor2));
         
         // fill
-        final ColorPicker balloonColor = new BalloonColorEditor(this, createEditor(ColorEditor.FACTORY));
+        final ColorPicker balloonColor = new BalloonColorEditor(this, resolve(ColorEditor.FACTORY));
         balloonColor.setEnabled(true);
         balloonColor.setEnabledState(true, false);
         balloonColor.setListener(new BalloonColorChangeAction(this, balloonColor));
             
         // balloon outline
-        final ColorPicker balloonColor2 = new BalloonOutlineEditor(this, createEditor(ColorEditor.FACTORY));
+        final ColorPicker balloonColor2 = new BalloonOutlineEditor(this, resolve(ColorEditor.FACTORY));
         balloonColor2.setEnabled(true);
         balloonColor2.setEnabledState(true, false);
         balloonColor2.setListener(new BalloonOutlineChangeAction(this, balloonColor2));

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.balloon;
 
-import com.elvovex.lib.core.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewFactory;
 import com.elvovex.lib.core.ui.view.ViewProvider;
 
 public abstract class BoardModeSource implements ViewFactory {

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.ware.balloon;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.app.ui.dropdown.KeyActionAdapter;
 import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
-import com.elvovex.lib.app.util.convert.ArrayUtil;
+import com.elvovex.lib.array.ArrayUtil;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gear.ware.action.FrameFlagsCommand;
@@ -58,7 +58,7 @@ class ChannelEntry extends KeyActionAdapter {
 			lastUpdate = now;
 		} catch (Exception x) {
 			// Non-numeric input is only logged and the throttle time is kept.
-			Log.e(x, "Error parsing value.");
+			Log.error(x, "Error parsing value.");
 		}
 	}
 

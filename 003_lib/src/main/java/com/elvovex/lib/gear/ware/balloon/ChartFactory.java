@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
-import com.elvovex.lib.app.gui.view.ViewFactory;
-import com.elvovex.lib.app.gui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * View key whose providers create ChartPanel views.
@@ -13,7 +13,7 @@ class ChartFactory extends ViewKey {
     }
 
     @Override
-    public ViewFactory newFactory() {
+    public ViewFactory createFactory() {
         return newProvider();
     }
 }

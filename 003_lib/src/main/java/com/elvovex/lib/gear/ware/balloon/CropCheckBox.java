@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.ware.balloon;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.app.ui.dropdown.ImageButton;
 import com.elvovex.lib.ui.styles.Enablement;
-import com.elvovex.lib.core.gui.skin.view.basic.ViewFactory;
+import com.elvovex.lib.ui.view.ViewFactory;
 
 /**
  * The button is enabled only while a layout is present. Its latch mirrors the layout's enabled

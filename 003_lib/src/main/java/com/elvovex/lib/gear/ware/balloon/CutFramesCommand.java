@@ -16,7 +16,7 @@ public class CutFramesCommand extends ViewProvider {
   
   public CutFramesCommand(Work document) {
     // The default environment must map CutFramesTool.TYPE to a CutFramesTool, or this cast fails.
-    this((CutFramesTool) DelegatingView.defaultEnvironment.create(CutFramesTool.TYPE), document);
+    this((CutFramesTool) DelegatingView.DEFAULT.resolve(CutFramesTool.TYPE), document);
   }
   
   public CutFramesCommand(CutFramesTool editor, Work document) {

@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.app.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * View type whose controller builds CutFramesEditor instances.
  */
-class CutFramesToolType extends ViewType {
+class CutFramesToolType extends ViewKey {
   
   CutFramesToolType() {
     // do nothing
@@ -17,7 +17,7 @@ class CutFramesToolType extends ViewType {
   }
   
   @Override
-  public ViewFactory createController() {
+  public ViewFactory createFactory() {
     return createTool();
   }
   

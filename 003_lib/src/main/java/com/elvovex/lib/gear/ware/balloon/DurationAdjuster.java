@@ -63,7 +63,7 @@ class DurationAdjuster extends KeyActionAdapter {
         lastUpdate = time;
       }
       catch (Exception e) {
-        Log.e(e, "Error altering time.");
+        Log.error(e, "Error altering time.");
       }
     }
   }

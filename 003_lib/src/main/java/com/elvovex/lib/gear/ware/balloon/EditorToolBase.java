@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.app.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.ware.draw.Work;
 
 /**
@@ -13,7 +13,7 @@ public abstract class EditorToolBase extends Painter {
   /**
    * A single view type instance serves as the lookup key for this tool.
    */
-  public static final ViewType TYPE = new EditorToolType();
+  public static final ViewKey TYPE = new EditorToolType();
   
   protected EditorToolBase(ViewCache cache) {
     super(cache);

@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.app.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * View type whose controller builds OptimizeWare tools.
  */
-class EditorToolType extends ViewType {
+class EditorToolType extends ViewKey {
   
   EditorToolType() {
     // do nothing
@@ -17,7 +17,7 @@ class EditorToolType extends ViewType {
   }
   
   @Override
-  public ViewFactory createController() {
+  public ViewFactory createFactory() {
     return createEditor();
   }
   

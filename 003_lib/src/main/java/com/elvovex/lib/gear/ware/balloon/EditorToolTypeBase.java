@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.app.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Factory base whose key is fixed to the editor tool type.
@@ -9,7 +9,7 @@ import com.elvovex.lib.app.ui.view.ViewType;
 public abstract class EditorToolTypeBase implements ViewFactory {
   
   @Override
-  public final ViewType getKey() {
+  public final ViewKey getKey() {
     return EditorToolBase.TYPE;
   }
   

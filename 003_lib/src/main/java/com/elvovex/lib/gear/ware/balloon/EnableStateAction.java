@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.balloon;
 
-import com.elvovex.lib.app.ui.core.spi.view.ViewDescriptor;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.app.ui.dropdown.Toggle;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
@@ -13,7 +13,7 @@ class EnableStateAction extends Toggle {
   
   final OptimizeWare owner;
   
-  EnableStateAction(OptimizeWare owner, ViewDescriptor dump) {
+  EnableStateAction(OptimizeWare owner, ViewKey dump) {
     super(dump);
     this.owner = owner;
   }

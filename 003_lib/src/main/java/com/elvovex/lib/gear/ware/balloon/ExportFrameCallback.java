@@ -20,13 +20,13 @@ class ExportFrameCallback extends ThreadSafeVoidCallback {
 	@Override
 	public void onSucceed() {
 		frame.release();
-		task.exportTask.progress.close();
+		task.exportTask.progress.hide();
 	}
 
 	@Override
 	public void onFail(Exception exception) {
 		frame.release();
-		task.exportTask.progress.close();
+		task.exportTask.progress.hide();
 		Alerts.showError(exception);
 	}
 	

@@ -16,12 +16,12 @@ class ExportLayerCallback extends ThreadSafeVoidCallback {
 	
 	@Override
 	public void onSucceed() {
-		task.progress.close();
+		task.progress.hide();
 	}
 
 	@Override
 	public void onFail(Exception exception) {
-		task.progress.close();
+		task.progress.hide();
 		Alerts.showError(exception);
 	}
 

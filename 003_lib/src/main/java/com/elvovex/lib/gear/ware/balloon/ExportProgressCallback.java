@@ -38,14 +38,14 @@ class ExportProgressCallback extends Callback {
 			BootController.systemInfo.schedule(new Mp4ExportDoneTask(this));
 			
 		} catch (Exception e) {
-			task.progress.close();
+			task.progress.hide();
 			Alerts.showError(e);
 		}
 	}
 
 	@Override
 	public void fail(Exception exception) {
-		task.progress.close();
+		task.progress.hide();
 		Alerts.showError(exception);
 	}
 

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.view.DelegatingView;
-import com.elvovex.lib.core.dialog.view.Painter;
+import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.core.dialog.view.ViewProvider;
 
 /**
@@ -19,7 +19,7 @@ public class ExportView extends ViewProvider {
 	public ExportView() {
 		// The created view is cast to ResizeView, so the registry must return one for this
 		// factory.
-		this((ResizeView) DelegatingView.REGISTRY.create(ResizeView.FACTORY));
+		this((ResizeView) DelegatingView.DEFAULT.resolve(ResizeView.FACTORY));
 	}
 	
 	public ExportView(ResizeView resize) {

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.balloon;
 
-import com.elvovex.lib.core.dialog.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewFactory;
 import com.elvovex.lib.core.dialog.view.ViewFactoryBase;
 
 public abstract class FactoryBase implements ViewFactory {

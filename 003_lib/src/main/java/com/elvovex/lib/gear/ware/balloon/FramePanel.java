@@ -28,7 +28,7 @@ public class FramePanel extends LayerEditorBase {
 
 		// 1st row
 		// buttons/fillers (top row)
-		ListenerHolder effectButton = new ListenerHolder(createView(WidgetBase.FACTORY));
+		ListenerHolder effectButton = new ListenerHolder(resolve(WidgetBase.FACTORY));
 		effectButton.setImage(setup.getIcon17());
 		effectButton.setListener(new LayerMenuPopulator(this, effectButton));
 		// The same placeholder is passed twice to the label, shown while no file is loaded.
@@ -37,13 +37,13 @@ public class FramePanel extends LayerEditorBase {
 		LayerDragTool dragTool = new LayerDragTool(this);
 		// Each enabler subclass decides its own enabled state. The listener attached is the action
 		// that runs on press.
-		ListenerHolder splitButton = new LayerSelectionEnabler(this, createView(WidgetBase.FACTORY));
+		ListenerHolder splitButton = new LayerSelectionEnabler(this, resolve(WidgetBase.FACTORY));
 		splitButton.setImage(setup.getIcon13());
 		splitButton.setListener(new LayerDuplicateAction(this));
-		ListenerHolder mergeButton = new LayerMultiSelectEnabler(this, createView(WidgetBase.FACTORY));
+		ListenerHolder mergeButton = new LayerMultiSelectEnabler(this, resolve(WidgetBase.FACTORY));
 		mergeButton.setImage(setup.getIcon14());
 		mergeButton.setListener(new LayerRemoveAction(this));
-		ListenerHolder trashButton = new LayerSelectedEnabler(this, createView(WidgetBase.FACTORY));
+		ListenerHolder trashButton = new LayerSelectedEnabler(this, resolve(WidgetBase.FACTORY));
 		trashButton.setImage(setup.getIcon16());
 		trashButton.setListener(new LayerAddAction(this));
 

@@ -18,7 +18,7 @@ class GifExportCallback extends ThreadSafeVoidCallback {
 	
 	@Override
 	public void onSucceed() {
-		task.task.progress.close();
+		task.task.progress.hide();
 		if (GameClient.getGame() != null) {
 			// show a message if a game is running
 			GameClient.getGame().getNotifier().show(Messages.translate("GIFExported[i18n]: GIF Exported"));
@@ -27,7 +27,7 @@ class GifExportCallback extends ThreadSafeVoidCallback {
 
 	@Override
 	public void onFail(Exception exception) {
-		task.task.progress.close();
+		task.task.progress.hide();
 		Alerts.showError(exception);
 	}
 

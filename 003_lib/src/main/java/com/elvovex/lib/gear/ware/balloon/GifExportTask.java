@@ -27,7 +27,7 @@ class GifExportTask extends ScheduledWork {
 		} catch (Exception e) {
 			// An encoding error closes the progress text here, because the write callback is never
 			// reached.
-			task.progress.close();
+			task.progress.hide();
 			Alerts.showError(e);
 		}
 	}

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.balloon;
 
-import com.elvovex.lib.app.loader.util.ArrayUtil;
+import com.elvovex.lib.array.ArrayUtil;
 import com.elvovex.lib.movie.MovieFrame;
 import com.elvovex.lib.movie.Timeline;
 import com.elvovex.lib.app.ui.skin.control.basic.DropdownSkin;

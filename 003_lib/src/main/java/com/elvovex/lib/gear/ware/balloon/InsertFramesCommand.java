@@ -16,7 +16,7 @@ public class InsertFramesCommand extends ViewProvider {
   
   public InsertFramesCommand(Work document) {
     // The cast requires the default environment to map this TYPE to an InsertFramesTool.
-    this((InsertFramesTool) DelegatingView.defaultEnvironment.create(InsertFramesTool.TYPE), document);
+    this((InsertFramesTool) DelegatingView.DEFAULT.resolve(InsertFramesTool.TYPE), document);
   }
   
   public InsertFramesCommand(InsertFramesTool editor, Work document) {

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.app.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.ware.draw.Work;
 
 /**
@@ -10,7 +10,7 @@ import com.elvovex.lib.gear.ware.draw.Work;
  */
 public abstract class InsertFramesTool extends Painter {
   
-  public static final ViewType TYPE = new InsertFramesToolType();
+  public static final ViewKey TYPE = new InsertFramesToolType();
   
   protected InsertFramesTool(ViewCache cache) {
     super(cache);

@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.app.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * View type whose controller builds InsertFramesEditor instances.
  */
-class InsertFramesToolType extends ViewType {
+class InsertFramesToolType extends ViewKey {
   
   InsertFramesToolType() {
     // do nothing
@@ -17,7 +17,7 @@ class InsertFramesToolType extends ViewType {
   }
   
   @Override
-  public ViewFactory createController() {
+  public ViewFactory createFactory() {
     return createTool();
   }
   

@@ -53,7 +53,7 @@ class LayerBitmapLoadTask extends ThreadSafeVoidCallback {
 		}
 
 		// close loading indicator
-		loadingIndicator.close();
+		loadingIndicator.hide();
 		// If no file loaded, an error message is shown instead of the notice.
 		if (invalid > 0) {
 			// show success
@@ -71,7 +71,7 @@ class LayerBitmapLoadTask extends ThreadSafeVoidCallback {
 
 	@Override
 	public void onFail(Exception exception) {
-		Log.e(exception, "Error loading bitmaps.");
+		Log.error(exception, "Error loading bitmaps.");
 		
 		// close loading indicator
 		onSucceed();

@@ -19,11 +19,11 @@ public class LayerPanel extends LayerTool {
 
 		// Removing a layer is only enabled while more than one layer exists; see
 		// LayerMultipleEnabler.
-		ListenerHolder removeLayer = new LayerMultipleEnabler(this, (WidgetBase) this.create(WidgetBase.FACTORY));
+		ListenerHolder removeLayer = new LayerMultipleEnabler(this, (WidgetBase) this.resolve(WidgetBase.FACTORY));
 		removeLayer.setImage(icons.getRemoveIcon());
 		removeLayer.setListener(new RemoveLayerAction(this));
 		
-		ListenerHolder openLayer = new ListenerHolder((WidgetBase) this.create(WidgetBase.FACTORY));
+		ListenerHolder openLayer = new ListenerHolder((WidgetBase) this.resolve(WidgetBase.FACTORY));
 		openLayer.setImage(icons.getUpdateIcon());
 		openLayer.setListener(new OpenAction(this));
 		
@@ -32,19 +32,19 @@ public class LayerPanel extends LayerTool {
 		//TODO: i18n
 		LayerItem timerDisplay = new LayerItem(this, getCache().getTicker());
 		
-		ListenerHolder moveLayerUp = new NextLayerButton(this, (WidgetBase) this.create(WidgetBase.FACTORY));
+		ListenerHolder moveLayerUp = new NextLayerButton(this, (WidgetBase) this.resolve(WidgetBase.FACTORY));
 		moveLayerUp.setImage(icons.getUpIcon());
 		moveLayerUp.setListener(new NextLayerAction(this));
 		
-		ListenerHolder moveLayerDown = new PreviousLayerButton(this, (WidgetBase) this.create(WidgetBase.FACTORY));
+		ListenerHolder moveLayerDown = new PreviousLayerButton(this, (WidgetBase) this.resolve(WidgetBase.FACTORY));
 		moveLayerDown.setImage(icons.getDownIcon());
 		moveLayerDown.setListener(new PreviousLayerAction(this));
 
-		ListenerHolder duplicateLayer = new ListenerHolder((WidgetBase) this.create(WidgetBase.FACTORY));
+		ListenerHolder duplicateLayer = new ListenerHolder((WidgetBase) this.resolve(WidgetBase.FACTORY));
 		duplicateLayer.setImage(icons.getCopyIcon());
 		duplicateLayer.setListener(new LayerInsertAction(this));
 		
-		CheckBox toggleShowOrHide = new LayerVisibilityToggle(this, (CheckBoxBase) this.create(CheckBoxBase.FACTORY));
+		CheckBox toggleShowOrHide = new LayerVisibilityToggle(this, (CheckBoxBase) this.resolve(CheckBoxBase.FACTORY));
 		toggleShowOrHide.setImage(icons.getVisibilityIcon());
 		toggleShowOrHide.setListener(new LayerVisibilityAction(this, toggleShowOrHide));
 		

@@ -27,7 +27,7 @@ class LoadLayerCallback extends ThreadSafeCallback {
 	 */
 	public void onLoaded(Bitmap bitmap) {
 		// close dialog (successfully)
-		waitDialog.close();
+		waitDialog.hide();
 		
 		// handle the loaded picture
 		if (bitmap != null) {
@@ -56,7 +56,7 @@ class LoadLayerCallback extends ThreadSafeCallback {
 	@Override
 	public void onFail(Exception exception) {
 		// close dialog
-		waitDialog.close();
+		waitDialog.hide();
 		
 		// show error message
 		Alerts.showError(exception);

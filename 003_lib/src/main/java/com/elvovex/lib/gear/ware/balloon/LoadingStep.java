@@ -22,7 +22,7 @@ class LoadingStep implements WorkLoadListener {
 
 	@Override
 	public void onLoaded(Work work, Handle file, ByteSignature signature) {
-		progress.close();
+		progress.hide();
 		// The handle is cast to StoredResource, so loads must produce that type.
 		parent.callback.onLoaded(work, (StoredResource)file, signature); 
 	}
@@ -30,7 +30,7 @@ class LoadingStep implements WorkLoadListener {
 	@Override
 	public void onError(Exception e) {
 		// The box is closed on failure too, so it never stays open.
-		progress.close();
+		progress.hide();
 		parent.callback.onError(e);
 	}
 

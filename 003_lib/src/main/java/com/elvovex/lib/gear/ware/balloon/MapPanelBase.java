@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.core.view.host.ViewDescriptor;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.gear.ware.draw.DrawController;
 
@@ -10,7 +10,7 @@ public abstract class MapPanelBase extends ViewHost {
     /**
      * One shared descriptor that every factory returns from getKey.
      */
-    public static final ViewDescriptor FACTORY = new MapPanelDescriptorProvider();
+    public static final ViewKey FACTORY = new MapPanelDescriptorProvider();
 
     protected MapPanelBase(ViewCache cache) {
         super(cache);

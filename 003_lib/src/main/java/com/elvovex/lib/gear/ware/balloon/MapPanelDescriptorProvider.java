@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.ware.balloon;
 
-import com.elvovex.lib.core.view.host.ViewDescriptor;
+import com.elvovex.lib.ui.view.ViewKey;
 
-class MapPanelDescriptorProvider extends ViewDescriptor {
+class MapPanelDescriptorProvider extends ViewKey {
 
     @Override
-    public MapPanelFactoryBase getFactory() {
+    public MapPanelFactoryBase createFactory() {
         // Each call returns a new factory tied to this descriptor.
         return new MapPanelFactory(this);
     }

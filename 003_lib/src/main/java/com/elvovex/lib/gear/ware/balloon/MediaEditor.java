@@ -23,7 +23,7 @@ public class MediaEditor extends MediaEditorBase {
 	 * Field initializers run before the constructor body, so the parts exist when container is
 	 * built.
 	 */
-	private final BalloonEditorController sizeBar = new BalloonEditorController((AnimationModule) create(AnimationModule.FACTORY));
+	private final BalloonEditorController sizeBar = new BalloonEditorController((AnimationModule) resolve(AnimationModule.FACTORY));
 
 	/**
 	 * The rows read handler on update, so setMediaHandler must be called before the first update.

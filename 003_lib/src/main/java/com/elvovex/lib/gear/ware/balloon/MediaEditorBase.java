@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.base.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.ware.draw.DrawController;
 
 /**
@@ -10,7 +10,7 @@ import com.elvovex.lib.gear.ware.draw.DrawController;
  */
 public abstract class MediaEditorBase extends ViewHost {
 
-	public static final ViewType FACTORY = new MediaEditorViewFactory();
+	public static final ViewKey FACTORY = new MediaEditorViewFactory();
 
 	protected MediaEditorBase(ViewCache context) {
 		super(context);

@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.base.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * View type whose factories build the media editor.
  */
-class MediaEditorViewFactory extends ViewType {
+class MediaEditorViewFactory extends ViewKey {
 
 	public MediaEditorViewFactoryBase createBuilder() {
 		return new MediaEditorViewBuilder(this);
@@ -14,7 +14,7 @@ class MediaEditorViewFactory extends ViewType {
 
 
 	@Override
-	public ViewFactory newFactory() {
+	public ViewFactory createFactory() {
 		// Each call returns a new builder.
 		return createBuilder();
 	}

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.base.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Fixes the factory key to MediaEditorBase.FACTORY for all subclasses.
@@ -9,7 +9,7 @@ import com.elvovex.lib.base.ui.view.ViewType;
 public abstract class MediaEditorViewFactoryBase implements ViewFactory {
 
 	@Override
-	public final ViewType getKey() {
+	public final ViewKey getKey() {
 		return MediaEditorBase.FACTORY;
 	}
 	

@@ -11,7 +11,7 @@ class MediaPanelBase extends DelegatingView {
 
 	MediaPanelBase() {
 		// Builds the default editor through the default view cache.
-		this((MediaEditorBase)DEFAULT.create(MediaEditorBase.FACTORY));
+		this((MediaEditorBase)DEFAULT.resolve(MediaEditorBase.FACTORY));
 	}
 	
 	MediaPanelBase(MediaEditorBase board) {

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
-import com.elvovex.lib.core.gui.view.ViewFactory;
-import com.elvovex.lib.core.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Every subclass reports the shared AnimationModule.FACTORY as its key, and final stops a subclass
@@ -10,7 +10,7 @@ import com.elvovex.lib.core.gui.view.ViewType;
 public abstract class ModuleFactoryBase implements ViewFactory {
 
 	@Override
-	public final ViewType getKey() {
+	public final ViewKey getKey() {
 		return AnimationModule.FACTORY;
 	}
 	

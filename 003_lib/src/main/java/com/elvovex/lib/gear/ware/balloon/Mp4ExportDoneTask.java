@@ -15,7 +15,7 @@ class Mp4ExportDoneTask extends ScheduledWork {
 	@Override
 	public void run() {
 		// The progress text is closed even when no game is running to show a notice.
-		task.task.progress.close();
+		task.task.progress.hide();
 		if (GameClient.getGame() != null) {
 			// show a message if a game is running
 			GameClient.getGame().getNotifier().show(Messages.translate("MP4Exported[i18n]: MP4 Exported"));

@@ -62,7 +62,7 @@ class OffsetAdjuster extends KeyActionAdapter {
         lastUpdate = time;
       }
       catch (Exception e) {
-        Log.e(e, "Error altering time.");
+        Log.error(e, "Error altering time.");
       }
     }
   }

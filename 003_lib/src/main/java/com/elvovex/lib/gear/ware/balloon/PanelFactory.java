@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.app.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 class PanelFactory extends ViewKey {
 
@@ -13,7 +13,7 @@ class PanelFactory extends ViewKey {
 	}
 
 	@Override
-	public ViewFactory newFactory() {
+	public ViewFactory createFactory() {
 		return newPanelHandle();
 	}
 

@@ -22,7 +22,7 @@ class PanelHandle extends DelegatingView {
 
 	PanelHandle() {
 		// Takes the default MapPanelBase instance registered under its factory key.
-		this((MapPanelBase)DelegatingView.DEFAULT.get(MapPanelBase.FACTORY));
+		this((MapPanelBase)DelegatingView.DEFAULT.resolve(MapPanelBase.FACTORY));
 	}
 
 	PanelHandle(MapPanelBase panel) {

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.balloon;
 
-import com.elvovex.lib.app.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Key whose view factory builds export settings menus.
@@ -8,7 +8,7 @@ import com.elvovex.lib.app.ui.view.ViewKey;
 class PlayerViewKey extends ViewKey {
 
   @Override
-  public ViewFactoryBase createView() {
+  public ViewFactoryBase createFactory() {
     // A new factory is made on each call.
     return new DefaultViewFactory(this);
   }

@@ -19,7 +19,7 @@ class RawExportCallback extends ThreadSafeVoidCallback {
 	
 	@Override
 	public void onSucceed() {
-		task.progress.close();
+		task.progress.hide();
 		if (GameClient.getGame() != null) {
 			// show a message if a game is running
 			GameClient.getGame().getNotifier().show(Messages.translate("RAWExported[i18n]: RAW Exported"));
@@ -28,7 +28,7 @@ class RawExportCallback extends ThreadSafeVoidCallback {
 
 	@Override
 	public void onFail(Exception exception) {
-		task.progress.close();
+		task.progress.hide();
 		Alerts.showError(exception);
 	}
 

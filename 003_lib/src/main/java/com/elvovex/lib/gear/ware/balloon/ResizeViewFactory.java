@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.base.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * View type whose factories build the resize view.
  */
-class ResizeViewFactory extends ViewType {
+class ResizeViewFactory extends ViewKey {
 
 	public ResizeViewFactoryBase createBuilder() {
 		return new ResizeViewBuilder(this);
@@ -14,7 +14,7 @@ class ResizeViewFactory extends ViewType {
 
 
 	@Override
-	public ViewFactory newFactory() {
+	public ViewFactory createFactory() {
 		// Each call returns a new builder.
 		return createBuilder();
 	}

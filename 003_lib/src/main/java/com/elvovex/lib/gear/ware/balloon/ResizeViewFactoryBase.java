@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.base.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Fixes the factory key to ResizeView.FACTORY so every subclass registers under the same type.
@@ -9,7 +9,7 @@ import com.elvovex.lib.base.ui.view.ViewType;
 public abstract class ResizeViewFactoryBase implements ViewFactory {
 
 	@Override
-	public final ViewType getKey() {
+	public final ViewKey getKey() {
 		return ResizeView.FACTORY;
 	}
 	

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
-import com.elvovex.lib.core.ui.view.ViewFactory;
-import com.elvovex.lib.core.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * View key whose factory creates BoardSession instances.
@@ -13,7 +13,7 @@ class SelectionToolFactory extends ViewKey {
 	}	
 	
 	@Override
-	public ViewFactory getFactory() {
+	public ViewFactory createFactory() {
 		// Each call returns a new factory instance.
 		return createFactory();
 	}

@@ -9,7 +9,7 @@ import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.a.e.layout.CompassDirection;
 import com.elvovex.lib.core.gui.Screen;
 import com.elvovex.lib.dialog.Services;
-import com.elvovex.lib.core.gui.skin.ViewFactory;
+import com.elvovex.lib.ui.view.ViewFactory;
 import com.elvovex.lib.a.b.a.container.AbstractController;
 import com.elvovex.lib.ui.buttons.Item;
 import com.elvovex.lib.ui.buttons.ItemGroup;

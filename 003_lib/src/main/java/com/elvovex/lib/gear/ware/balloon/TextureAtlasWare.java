@@ -2,14 +2,14 @@ package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.base.dialog.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.ware.draw.Work;
 
 /**
  * Abstract atlas view; the static factory is the registry key used by TextureAtlasWidget.
  */
 public abstract class TextureAtlasWare extends Painter {
-    public static final ViewType factory = new TextureAtlasWareFactory();
+    public static final ViewKey factory = new TextureAtlasWareFactory();
 
     protected TextureAtlasWare(ViewCache b) {
         super(b);

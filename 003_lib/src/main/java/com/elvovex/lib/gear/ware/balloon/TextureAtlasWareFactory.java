@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.base.dialog.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * View type producing TextureAtlasWareProvider instances that build TextureAtlasEditor views.
  */
-class TextureAtlasWareFactory extends ViewType {
+class TextureAtlasWareFactory extends ViewKey {
     public TextureAtlasProviderBase createProvider() {
         return new TextureAtlasWareProvider(this);
     }

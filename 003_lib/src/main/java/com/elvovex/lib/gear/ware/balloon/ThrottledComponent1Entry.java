@@ -43,7 +43,7 @@ class ThrottledComponent1Entry extends KeyActionAdapter {
 			lastUpdate = now;
 		} catch (Exception x) {
 			// Parse errors are logged and lastUpdate unchanged.
-			Log.e(x, "Error parsing value.");
+			Log.error(x, "Error parsing value.");
 		}
 	}
 

@@ -47,7 +47,7 @@ class ThrottledComponent2Entry extends KeyActionAdapter {
 		} catch (Exception x) {
 			// A non-numeric or empty entry throws NumberFormatException and is only logged, so
 			// lastUpdate is not advanced.
-			Log.e(x, "Error parsing value.");
+			Log.error(x, "Error parsing value.");
 		}
 	}
 

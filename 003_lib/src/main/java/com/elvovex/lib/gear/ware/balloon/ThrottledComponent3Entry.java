@@ -44,7 +44,7 @@ class ThrottledComponent3Entry extends KeyActionAdapter {
 			lastUpdate = now;
 		} catch (Exception x) {
 			// Parse failures are only logged and leave the throttle time unchanged.
-			Log.e(x, "Error parsing value.");
+			Log.error(x, "Error parsing value.");
 		}
 	}
 

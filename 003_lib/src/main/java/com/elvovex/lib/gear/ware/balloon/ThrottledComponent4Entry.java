@@ -45,7 +45,7 @@ class ThrottledComponent4Entry extends KeyActionAdapter {
 			lastUpdate = now;
 		} catch (Exception x) {
 			// Bad input is logged and lastUpdate stays as it was.
-			Log.e(x, "Error parsing value.");
+			Log.error(x, "Error parsing value.");
 		}
 	}
 

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.ware.balloon;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.app.ui.dropdown.KeyActionAdapter;
 import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
-import com.elvovex.lib.app.util.convert.ArrayUtil;
+import com.elvovex.lib.array.ArrayUtil;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gear.ware.action.FrameIndexCommand;
@@ -50,7 +50,7 @@ class ThrottledPercentEntry extends KeyActionAdapter {
 			lastUpdate = now;
 		} catch (Exception x) {
 			// Unparsable text is logged and lastUpdate unchanged.
-			Log.e(x, "Error parsing value.");
+			Log.error(x, "Error parsing value.");
 		}
 	}
 

@@ -30,7 +30,7 @@ class ThumbnailRow extends VerticalBox {
                 remove(size()-1);
             }
             while (size() < comic.getLayerCount()) {
-                add(new BalloonController((BalloonEditorBase)editor.create(BalloonEditorBase.FACTORY), editor.handler));
+                add(new BalloonController((BalloonEditorBase)editor.resolve(BalloonEditorBase.FACTORY), editor.handler));
             }
     
             // render the thumbnail boxes...

@@ -6,7 +6,7 @@ import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gear.ware.draw.action.Action;
 import com.elvovex.lib.gear.ware.action.SetTimingIntervalAction;
-import com.elvovex.lib.app.loader.util.ArrayUtil;
+import com.elvovex.lib.array.ArrayUtil;
 
 /**
  * Applies typed timing intervals, merging edits made within one second into a single undoable
@@ -71,7 +71,7 @@ class TimeUpdater extends KeyActionAdapter {
                 lastTime = now;
 			}
 			catch (Exception exception) {
-				Log.e(exception, "Error altering time.");
+				Log.error(exception, "Error altering time.");
 			}
 		}
 	}

@@ -32,18 +32,18 @@ public class TimelinePanel extends AnimationModule {
 
 		// 1st row
 		// buttons/fillers
-		ListenerHolder addLayerButton = new ListenerHolder(createView(WidgetBase.FACTORY));
+		ListenerHolder addLayerButton = new ListenerHolder(resolve(WidgetBase.FACTORY));
 		addLayerButton.setImage(setup.getIcon7());
 		addLayerButton.setListener(new AddLayerAction(this));
 
-		ListenerHolder addBalloonButton = new AddBalloonButton(this, createView(WidgetBase.FACTORY));
+		ListenerHolder addBalloonButton = new AddBalloonButton(this, resolve(WidgetBase.FACTORY));
 		addBalloonButton.setImage(setup.getIcon8());
 		addBalloonButton.setListener(new AddBalloonAction(this));
 
 		TimeLabel timeDisplay = new TimeLabel(this, getCache().getTicker());
 
 		// action and buttons
-		ListenerHolder startButton = new StartStopButton(this, createView(WidgetBase.FACTORY), setup);
+		ListenerHolder startButton = new StartStopButton(this, resolve(WidgetBase.FACTORY), setup);
 		// The start button's image doubles as the play state: icon 0 means animating and icon 1
 		// means stopped. The step and ping-pong buttons compare against it, so it must be set
 		// before their first update.
@@ -52,15 +52,15 @@ public class TimelinePanel extends AnimationModule {
 
 		// The step buttons receive the start button so they can disable themselves while it shows
 		// the animating icon.
-		ListenerHolder beginButton = new PreviousStepButton(this, createView(WidgetBase.FACTORY), startButton, setup);  // left arrow
+		ListenerHolder beginButton = new PreviousStepButton(this, resolve(WidgetBase.FACTORY), startButton, setup);  // left arrow
 		beginButton.setImage(setup.getIcon2());
 		beginButton.setListener(new PreviousStepAction(this));
 
-		ListenerHolder endButton = new NextStepButton(this, createView(WidgetBase.FACTORY), startButton, setup);  // right arrow
+		ListenerHolder endButton = new NextStepButton(this, resolve(WidgetBase.FACTORY), startButton, setup);  // right arrow
 		endButton.setImage(setup.getIcon3());
 		endButton.setListener(new NextStepAction(this));
 
-		ListenerHolder pingPongButton = new PingPongButton(this, createView(WidgetBase.FACTORY), startButton, setup);
+		ListenerHolder pingPongButton = new PingPongButton(this, resolve(WidgetBase.FACTORY), startButton, setup);
 		pingPongButton.setImage(setup.getIcon4());
 		pingPongButton.setListener(new PingPongAction(this));
 

@@ -6,7 +6,7 @@ import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
 import com.elvovex.lib.app.ui.dropdown.Toggle;
 import com.elvovex.lib.ui.buttons.OptionMenu;
 import com.elvovex.lib.ui.styles.Enablement;
-import com.elvovex.lib.core.util.lang.ArrayUtil;
+import com.elvovex.lib.array.ArrayUtil;
 
 /**
  * Option menu whose first option is only enabled when the input differs from the layer

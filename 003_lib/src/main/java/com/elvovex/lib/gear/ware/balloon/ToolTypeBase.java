@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.app.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Factory base keyed to the board panel view type; the key is final so subclasses cannot change
@@ -10,7 +10,7 @@ import com.elvovex.lib.app.ui.view.ViewType;
 public abstract class ToolTypeBase implements ViewFactory {
 
   @Override
-  public final ViewType getKey() {
+  public final ViewKey getKey() {
     return BoardPanel.factory;
   }
 

@@ -13,7 +13,7 @@ class WareFrameController extends DelegatingView {
 
 	WareFrameController() {
 		// The looked-up view is cast to ToolFactory; a different registered type fails here.
-		this((ToolFactory) DelegatingView.DEFAULT.lookup(ToolFactory.FACTORY));
+		this((ToolFactory) DelegatingView.DEFAULT.resolve(ToolFactory.FACTORY));
 	}
 
 	WareFrameController(ToolFactory factory) {

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
-import com.elvovex.lib.app.gui.view.ViewFactory;
-import com.elvovex.lib.app.gui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * getKey is final so every widget provider reports WidgetBase.FACTORY.

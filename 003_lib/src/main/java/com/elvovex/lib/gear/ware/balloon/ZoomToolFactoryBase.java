@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
-import com.elvovex.lib.core.ui.view.ViewFactory;
-import com.elvovex.lib.core.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Ties every zoom factory to the single ZOOM_FACTORY key.

@@ -6,7 +6,7 @@ import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
-import com.elvovex.lib.core.loader.util.ArrayUtil;
+import com.elvovex.lib.array.ArrayUtil;
 
 /**
  * Comic book serializer.
@@ -23,7 +23,7 @@ class BookSerializer extends AbstractSerializer {
 	
 	protected void write(OpWriter out, Book book) throws IoException {
 		// book identifier
-		out.writeBytes(Book.SIGNATURE.getBytes());
+		out.writeBytes2(Book.SIGNATURE.getBytes());
 		
 		// write info
 		Info.SERIALIZER.write(out, book.info);

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.ware.client;
 
 import com.elvovex.lib.boot.core.common.callback.VoidCallback;
 import com.elvovex.lib.boot.exception.IoException;
-import com.elvovex.lib.boot.exception.ExceptionDecoder;
+import com.elvovex.lib.boot.exception.SerializableException;
 import com.elvovex.lib.boot.page.write.PageCallback;
 import com.elvovex.lib.io.OpReader;
 
@@ -27,7 +27,7 @@ class AckCallback implements PageCallback {
             callback.succeed();
         } else {
             // read fail
-            callback.fail((Exception)ExceptionDecoder.read(reader));
+            callback.fail((Exception)SerializableException.fullSerializer.read(reader));
         }
     }
 

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.ware.client;
 
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.exception.IoException;
-import com.elvovex.lib.boot.exception.ExceptionDecoder;
+import com.elvovex.lib.boot.exception.SerializableException;
 import com.elvovex.lib.boot.page.write.PageCallback;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.a.d.values.KeyList;
@@ -44,7 +44,7 @@ class ListCallback implements PageCallback {
             callback.succeed(result);
         } else {
             // read fail
-            callback.fail((Exception)ExceptionDecoder.read(reader));
+            callback.fail((Exception)SerializableException.fullSerializer.read(reader));
         }
     }
 

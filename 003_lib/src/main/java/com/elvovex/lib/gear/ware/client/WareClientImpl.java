@@ -38,7 +38,7 @@ public final class WareClientImpl extends RemoteSession implements WareClient {
 			PageWriter writer = openAuthenticatedConnection();
 			
 			// write
-			writer.writeByte((byte) 21);
+			writer.writeByte2((byte) 21);
 			// Arguments must follow command code 21 in this order: pack id, then version.
 			PackId.serializer.write(writer, id);
 			// The version uses the 14 serializer format; the reading side must use the same one.
@@ -59,7 +59,7 @@ public final class WareClientImpl extends RemoteSession implements WareClient {
 			PageWriter writer = openAuthenticatedConnection();
 
 			// write
-			writer.writeByte((byte) 20);
+			writer.writeByte2((byte) 20);
 			// Command 20 carries the same id and version as command 21, followed by the pack
 			// state.
 			PackId.serializer.write(writer, id);
@@ -81,7 +81,7 @@ public final class WareClientImpl extends RemoteSession implements WareClient {
 			PageWriter writer = openAuthenticatedConnection();
 
 			// write
-			writer.writeByte((byte) 40);
+			writer.writeByte2((byte) 40);
 			// Command 40 carries only the pack state.
 			PackState.serializer.write(writer, packState);
 			
@@ -100,7 +100,7 @@ public final class WareClientImpl extends RemoteSession implements WareClient {
 			PageWriter writer = openAuthenticatedConnection();
 
 			// write
-			writer.writeByte((byte) 50);
+			writer.writeByte2((byte) 50);
 			// Command 50 carries the pack id, then the selection mode.
 			PackId.serializer.write(writer, packId);
 			SelectionMode.serializer.write(writer, mode);

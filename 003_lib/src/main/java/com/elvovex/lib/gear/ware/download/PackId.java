@@ -53,7 +53,7 @@ public final class PackId extends LeafNode {
 				}
 			} catch (Exception exception) {
 				// e.g. Suid format wrong
-				Log.e(exception, "Error parsing prop for pack: " + string);
+				Log.error(exception, "Error parsing prop for pack: " + string);
 				return null;
 			}
 		} else {

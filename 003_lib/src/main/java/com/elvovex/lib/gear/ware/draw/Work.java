@@ -81,7 +81,7 @@ public final class Work extends AbstractTiledSurface implements Supplier, Tile {
     result.clipFrame = 0;
     result.clipPercent = 100;
     result.enabled = true;
-    result.settings = CalendarTime.now();
+    result.settings = CalendarTime.currentTime();
     // The snapshot is a separate copy so that later setNow() calls on settings leave the snapshot
     // untouched; both start out equal, so a new work counts as applied.
     result.settingsSnapshot = (CalendarTime) CalendarTime.serializer.copy(result.settings);

@@ -8,7 +8,7 @@ import com.elvovex.lib.film.Toon;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
-import com.elvovex.lib.core.loader.util.ArrayUtil;
+import com.elvovex.lib.array.ArrayUtil;
 import com.elvovex.lib.locale.clock.CalendarTime;
 
 class WorkSerializer extends AbstractSerializer {

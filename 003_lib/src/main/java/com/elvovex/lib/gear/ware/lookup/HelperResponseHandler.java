@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.lookup;
 
 import com.elvovex.lib.boot.exception.IoException;
-import com.elvovex.lib.boot.exception.ExceptionDecoder;
+import com.elvovex.lib.boot.exception.SerializableException;
 import com.elvovex.lib.boot.page.write.PageCallback;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.gear.ware.article.Summary;
@@ -27,7 +27,7 @@ class HelperResponseHandler implements PageCallback {
 			result = service.wrapResult(result);
 			service.deliverResult(callback, result, settings);
 		} else {
-			Exception exception = (Exception) ExceptionDecoder.decode(reader);
+			Exception exception = (Exception) SerializableException.fullSerializer.read(reader);
 			callback.fail(exception);
 		}
 	}

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.ware.lookup;
 
 import com.elvovex.lib.a.d.values.KeyedList;
 import com.elvovex.lib.boot.exception.IoException;
-import com.elvovex.lib.boot.exception.ExceptionDecoder;
+import com.elvovex.lib.boot.exception.SerializableException;
 import com.elvovex.lib.boot.page.write.PageCallback;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.gear.ware.article.TranslationRecord;
@@ -33,7 +33,7 @@ class LocaleResponseHandler implements PageCallback {
 			}
 			service.deliverList(this.callback, result, settings);
 		} else {
-			Exception exception = (Exception) ExceptionDecoder.decode(reader);
+			Exception exception = (Exception) SerializableException.fullSerializer.read(reader);
 			callback.fail(exception);
 		}
 	}

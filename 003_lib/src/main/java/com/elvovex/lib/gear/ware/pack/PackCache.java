@@ -11,7 +11,7 @@ import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.cache.PageCache;
 import com.elvovex.lib.core.util.collection.CellStyle;
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.core.util.common.ArrayUtil;
+import com.elvovex.lib.array.ArrayUtil;
 import com.elvovex.lib.gear.community.listing.model.ListingService;
 import com.elvovex.lib.gear.vote.model.VoteModel;
 import com.elvovex.lib.gear.app.GameClient;

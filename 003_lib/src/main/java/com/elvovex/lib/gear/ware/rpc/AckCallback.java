@@ -27,7 +27,7 @@ class AckCallback implements PageCallback {
       this.callback.succeed(); 
     } else {
       // fail
-      Exception e = (Exception)SerializableException.SERIALIZER.read(opReader);
+      Exception e = (Exception)SerializableException.fullSerializer.read(opReader);
       // The deserialized server exception becomes the caller's failure.
       this.callback.fail(e);
     }

@@ -32,7 +32,7 @@ class InfoCallback implements PageCallback {
       this.callback.succeed(result); 
     } else {
       // fail
-      Exception e = (Exception)SerializableException.SERIALIZER.read(opReader);
+      Exception e = (Exception)SerializableException.fullSerializer.read(opReader);
       // The server-side failure is delivered as the callback's error, just like a local transport
       // failure.
       this.callback.fail(e);

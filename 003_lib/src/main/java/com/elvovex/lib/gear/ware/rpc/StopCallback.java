@@ -28,7 +28,7 @@ class StopCallback implements PageCallback {
       this.callback.succeed(); 
     } else {
       // fail
-      Exception e = (Exception)SerializableException.SERIALIZER.read(opReader);
+      Exception e = (Exception)SerializableException.fullSerializer.read(opReader);
       // The deserialized server exception becomes the caller's failure.
       this.callback.fail(e);
     }

@@ -39,7 +39,7 @@ public final class WareClientImpl extends RemoteSession implements WareClient {
       // Each call opens its own authenticated connection; the first byte written selects the
       // server operation, so it must precede the payload.
       PageWriter writer = this.openAuthenticatedConnection();
-      writer.writeByte((byte)0x0C);
+      writer.writeByte2((byte)0x0C);
       // The payload order must match what the server reads after the operation byte.
       AwardType.SERIALIZER.write(writer, type);
       writer.process(new InfoCallback(this, callback));
@@ -56,7 +56,7 @@ public final class WareClientImpl extends RemoteSession implements WareClient {
       PageWriter writer = this.openAuthenticatedConnection();
       // Operation byte for starting; start and stop send the same award payload and differ only in
       // this byte.
-      writer.writeByte((byte)0x0D);
+      writer.writeByte2((byte)0x0D);
       Award.SERIALIZER.write(writer, award);
       writer.process(new AckCallback(this, callback));
     } catch (Exception e) {
@@ -68,7 +68,7 @@ public final class WareClientImpl extends RemoteSession implements WareClient {
   public void stopWare(VoidCallback callback, Award award) {
     try {
       PageWriter writer = this.openAuthenticatedConnection();
-      writer.writeByte((byte)0x0E);
+      writer.writeByte2((byte)0x0E);
       Award.SERIALIZER.write(writer, award);
       // Stopping hands the reply to a StartCallback; all three void reply handlers parse the same
       // boolean-then-exception shape.
@@ -85,7 +85,7 @@ public final class WareClientImpl extends RemoteSession implements WareClient {
     try {
       PageWriter writer = this.openAuthenticatedConnection();
       // This operation writes user, achievement, then total; the server reads them in that order.
-      writer.writeByte((byte)0x15);
+      writer.writeByte2((byte)0x15);
       UserId.SERIALIZER.write(writer, user);
       AchievementId.SERIALIZER.write(writer, achievementId);
       writer.writeLong(total);

@@ -43,7 +43,7 @@ class TranslationTask extends VoidCallback {
 			callback.succeed(text);
 			
 		} catch (Exception e) {
-			Log.warning(e, "TranslationAPI: error encountered.");
+			Log.warn(e, "TranslationAPI: error encountered.");
 			fail(e);
 		}
 	}

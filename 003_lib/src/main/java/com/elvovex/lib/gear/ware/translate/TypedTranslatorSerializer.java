@@ -57,7 +57,7 @@ class TypedTranslatorSerializer extends AbstractSerializer<TypedTranslator> {
 			} else {
 				// A name that forName resolves but no branch here handles also yields a dummy
 				// instead of failing the read.
-				Log.warning("Version not up-do-date; using dummy for translate type " + t + ".");
+				Log.warn("Version not up-do-date; using dummy for translate type " + t + ".");
 				translator = DummyTranslator.create();
 			}
 		

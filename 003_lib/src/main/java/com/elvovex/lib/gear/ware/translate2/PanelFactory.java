@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.translate2;
 
-import com.elvovex.lib.core.gui.view.ViewFactory;
-import com.elvovex.lib.core.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Base factory whose key is fixed to TranslatePanelBase.FACTORY.
@@ -9,7 +9,7 @@ import com.elvovex.lib.core.gui.view.ViewType;
 public abstract class PanelFactory implements ViewFactory {
 
     @Override
-    public final ViewType getKey() {
+    public final ViewKey getKey() {
         return TranslatePanelBase.FACTORY;
     }
 }

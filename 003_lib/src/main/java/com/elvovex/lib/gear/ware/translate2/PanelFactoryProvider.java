@@ -1,19 +1,19 @@
 package com.elvovex.lib.gear.ware.translate2;
 
-import com.elvovex.lib.core.gui.view.ViewFactory;
-import com.elvovex.lib.core.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * View type key whose factory builds translate panels.
  */
-class PanelFactoryProvider extends ViewType {
+class PanelFactoryProvider extends ViewKey {
 
     public PanelFactory createFactory() {
         return new TranslatePanelFactory(this);
     }
 
     @Override
-    public ViewFactory getFactory() {
+    public ViewFactory createFactory() {
         // Each call returns a new factory instance.
         return createFactory();
     }

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.ware.translate2;
 import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.core.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.gear.ware.translate.TranslatorPool;
 
@@ -13,7 +13,7 @@ import com.elvovex.lib.gear.ware.translate.TranslatorPool;
 public abstract class TranslatePanelBase extends ViewHost {
 
     /** Factory we use for creating the panel. */
-    public static final ViewType FACTORY = new PanelFactoryProvider();
+    public static final ViewKey FACTORY = new PanelFactoryProvider();
 
     protected TranslatePanelBase(ViewCache cache) {
         super(cache);

@@ -14,7 +14,7 @@ public class TranslateSettings extends DelegatingView {
     public TranslateSettings() {
         // The registry picks the concrete panel for the factory key; the cast requires a
         // TranslatePanelBase.
-        this((TranslatePanelBase) DelegatingView.REGISTRY.create(TranslatePanelBase.FACTORY));
+        this((TranslatePanelBase) DelegatingView.DEFAULT.resolve(TranslatePanelBase.FACTORY));
     }
 
     public TranslateSettings(TranslatePanelBase panel) {

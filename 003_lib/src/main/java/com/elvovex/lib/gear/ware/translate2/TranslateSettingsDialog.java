@@ -18,7 +18,7 @@ public class TranslateSettingsDialog extends ViewProvider {
 
     public TranslateSettingsDialog() {
         // The registry decides which TranslatorBase is created for the factory key.
-        this((TranslatorBase) DelegatingView.REGISTRY.create(TranslatorBase.FACTORY));
+        this((TranslatorBase) DelegatingView.DEFAULT.resolve(TranslatorBase.FACTORY));
     }
 
     public TranslateSettingsDialog(TranslatorBase panel) {

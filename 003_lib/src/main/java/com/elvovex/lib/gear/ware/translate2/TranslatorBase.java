@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.ware.translate2;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.base.ui.view.ViewFactoryProvider;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.ware.translate.TranslatorPool;
 
 /**
@@ -18,7 +18,7 @@ public abstract class TranslatorBase extends Painter {
 	/**
 	 * Shared provider that creates views for translator panels.
 	 */
-	public static final ViewFactoryProvider FACTORY = new TranslatorFactory();
+	public static final ViewKey FACTORY = new TranslatorFactory();
 	
 	/**
 	 * Receives the config and language when the user confirms the settings.

@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.ware.translate2;
 
-import com.elvovex.lib.base.ui.view.ViewFactoryProvider;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.base.ui.view.ViewMaker;
 
 /**
  * The view factory provider for translator views.
  */
-class TranslatorFactory extends ViewFactoryProvider {
+class TranslatorFactory extends ViewKey {
 	
 	/**
 	 * Builds a new factory on each call; no instance is cached.
@@ -16,7 +16,7 @@ class TranslatorFactory extends ViewFactoryProvider {
 	}
 
 	@Override
-	public ViewMaker getFactory() {
+	public ViewMaker createFactory() {
 		// Same as create(), so every lookup yields a fresh factory.
 		return create();
 	}

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.translation;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.core.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 public abstract class AbstractLocaleWindowFactory implements ViewFactory {
 

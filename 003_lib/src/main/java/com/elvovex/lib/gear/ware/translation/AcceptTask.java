@@ -7,7 +7,7 @@ import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.core.util.compare.ArrayUtil;
+import com.elvovex.lib.array.ArrayUtil;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.ware.article.TranslationEntry;
 import com.elvovex.lib.gear.ware.fetch.session.WareSession;

@@ -20,14 +20,14 @@ class AddLocaleTask extends ThreadSafeVoidCallback {
 
     @Override
     public void onSucceed() {
-        progress.close();
+        progress.hide();
         GameClient.getGame().getLog().log("Locale ADDED");
         listener.dialog.dialog.close();
     }
 
     @Override
     public void onFail(Exception exception) {
-        progress.close();
+        progress.hide();
         Alerts.showError(exception);
     }
 }

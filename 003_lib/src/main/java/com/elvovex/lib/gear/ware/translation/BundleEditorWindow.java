@@ -13,7 +13,7 @@ import com.elvovex.lib.gear.ware.fetch.session.LanguageCache;
 public class BundleEditorWindow extends ViewProvider {
 
 	public BundleEditorWindow(LanguageCache cache) {
-		this((AddLocaleDialogBase)DelegatingView.instance.resolve(AddLocaleDialogBase.FACTORY), cache);
+		this((AddLocaleDialogBase)DelegatingView.DEFAULT.resolve(AddLocaleDialogBase.FACTORY), cache);
 	}
 	
 	public BundleEditorWindow(AddLocaleDialogBase model, LanguageCache cache) {

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.ware.translation;
 
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.base.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.ware.fetch.session.LanguageCache;
 
 /**
@@ -14,7 +14,7 @@ public abstract class BundleReportBase extends ViewHost {
 	/**
 	 * Key shared with BundleReportFactoryBase.getKey so that resolving it creates a BundleReport.
 	 */
-	public static final ViewType factory = new BundleReportFactory();
+	public static final ViewKey factory = new BundleReportFactory();
 	
 	protected BundleReportBase(ViewCache cache) {
 		super(cache);

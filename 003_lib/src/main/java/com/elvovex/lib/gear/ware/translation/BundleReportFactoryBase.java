@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.translation;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.base.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Ties every report provider to the single BundleReportBase.factory key; final so subclasses
@@ -10,7 +10,7 @@ import com.elvovex.lib.base.ui.view.ViewType;
 public abstract class BundleReportFactoryBase implements ViewFactory {
 
 	@Override
-	public final ViewType getKey() {
+	public final ViewKey getKey() {
 		return BundleReportBase.factory;
 	}
 	

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.ware.translation;
 
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.base.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.ware.fetch.session.LanguageCache;
 
 /**
@@ -14,7 +14,7 @@ public abstract class BundleStatisticsBase extends Painter {
 	 * Key matched by BundleStatisticsFactoryBase.getKey; resolving it creates a
 	 * BundleStatisticsPanel.
 	 */
-	public static final ViewType factory = new BundleStatisticsFactory();
+	public static final ViewKey factory = new BundleStatisticsFactory();
 	
 
 	protected BundleStatisticsBase(ViewCache cache) {

@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.ware.translation;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.base.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * View type whose factory yields a BundleStatisticsProvider.
  */
-class BundleStatisticsFactory extends ViewType {
+class BundleStatisticsFactory extends ViewKey {
 
 	@Override
 	public ViewFactory createFactory() {

@@ -14,7 +14,7 @@ public class BundleStatisticsWindow extends ViewProvider {
 	public BundleStatisticsWindow(LanguageCache cache) {
 		// The painter is whatever the delegating view resolves for the statistics key, by default
 		// a BundleStatisticsPanel.
-		this((BundleStatisticsBase)DelegatingView.instance.resolve(BundleStatisticsBase.factory), cache);
+		this((BundleStatisticsBase)DelegatingView.DEFAULT.resolve(BundleStatisticsBase.factory), cache);
 	}
 	
 	public BundleStatisticsWindow(BundleStatisticsBase statistics, LanguageCache cache) {

@@ -74,7 +74,7 @@ class DownloadTask extends ThreadSafeVoidCallback {
 	
 	@Override
 	public void onFail(Exception e) {
-		statusLabel.close();
+		statusLabel.hide();
 		Alerts.showError(e);
 	}
 }

@@ -13,7 +13,7 @@ public class LanguageChooser extends com.elvovex.lib.ui.view.DelegatingView {
 
 	
 	public LanguageChooser() {
-		this((ItemViewBase)com.elvovex.lib.ui.view.DelegatingView.DEFAULT.create(ItemViewBase.FACTORY));
+		this((ItemViewBase)com.elvovex.lib.ui.view.DelegatingView.DEFAULT.resolve(ItemViewBase.FACTORY));
 	}
 	
 	public LanguageChooser(ItemViewBase factory) {

@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.ware.translation;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.base.ui.view.ViewFactoryProvider;
+import com.elvovex.lib.ui.view.ViewKey;
 
-class LocaleDialogFactory extends ViewFactoryProvider {
+class LocaleDialogFactory extends ViewKey {
     /**
      * Each call returns a new factory that creates AddLocaleDialog pages.
      */
@@ -12,7 +12,7 @@ class LocaleDialogFactory extends ViewFactoryProvider {
     }
 
     @Override
-    public ViewFactory create() {
+    public ViewFactory createFactory() {
         return createPage();
     }
 }

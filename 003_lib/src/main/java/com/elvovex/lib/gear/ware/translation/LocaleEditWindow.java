@@ -15,7 +15,7 @@ public class LocaleEditWindow extends ViewProvider {
 	public LocaleEditWindow(LanguageCache languages) {
 		// Resolves the translation view from the default cache; the cast assumes the factory
 		// returns a TranslationView.
-		this((TranslationView)DelegatingView.defaultCache.resolve(TranslationView.factory), languages);
+		this((TranslationView)DelegatingView.DEFAULT.resolve(TranslationView.factory), languages);
 	}
 	
 	public LocaleEditWindow(TranslationView view, LanguageCache languages) {

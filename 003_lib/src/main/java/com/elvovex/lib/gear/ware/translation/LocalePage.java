@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.ware.translation;
 import com.elvovex.lib.gear.ware.fetch.session.LanguageCache;
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.core.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Pages resolved through pageFactory must extend this, since the windows cast to it.

@@ -14,7 +14,7 @@ public class LocaleSelectWindow extends ViewProvider {
 
 	public LocaleSelectWindow(LanguageCache languages) {
 		// The cast holds only while the registered factory for pageFactory returns a LocalePage.
-		this((LocalePage)DelegatingView.defaultCache.resolve(LocalePage.pageFactory), languages);
+		this((LocalePage)DelegatingView.DEFAULT.resolve(LocalePage.pageFactory), languages);
 	}
 	
 	public LocaleSelectWindow(LocalePage page, LanguageCache languages) {

@@ -16,7 +16,7 @@ public class LocaleWindow extends ViewProvider {
 	public LocaleWindow(Session session, LanguageCache languages) {
 		// Resolves the shared page from the default view cache; the cast assumes that factory
 		// yields a BundleEditorBase.
-		this((BundleEditorBase)DelegatingView.defaultCache.resolve(BundleEditorBase.factory), session, languages);
+		this((BundleEditorBase)DelegatingView.DEFAULT.resolve(BundleEditorBase.factory), session, languages);
 	}
 	
 	public LocaleWindow(BundleEditorBase page, Session session, LanguageCache languages) {

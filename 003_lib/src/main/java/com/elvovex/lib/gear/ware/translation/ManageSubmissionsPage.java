@@ -38,7 +38,7 @@ import com.elvovex.lib.ui.layout.SizedLayout2;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.core.util.lang.ArrayUtil;
+import com.elvovex.lib.array.ArrayUtil;
 import com.elvovex.lib.gear.account.Record;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.profile.view.UserLinkPanel;
@@ -366,7 +366,7 @@ public class ManageSubmissionsPage extends TranslationView {
 				diffField.setText(TextMarkup.format(diff.render()));
 			}
 			TextValue sourceField = new TextValue(getStyles().getTextStyle(), applySourceText);
-			ModeText matchField = new ModeText((ModeElement)lookup(ModeElement.factory), mode, qualityText);
+			ModeText matchField = new ModeText((ModeElement)resolve(ModeElement.factory), mode, qualityText);
 
 			// Each entry row gets its own reject handle for that single entry. It replaces the
 			// header's handle in the local variable.

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.translation;
 
-import com.elvovex.lib.base.gui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewFactory;
 import com.elvovex.lib.base.gui.view.ViewFactoryKey;
 
 /**

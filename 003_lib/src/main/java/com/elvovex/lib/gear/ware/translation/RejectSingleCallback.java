@@ -24,7 +24,7 @@ class RejectSingleCallback extends ThreadSafeVoidCallback {
 	@Override
 	public void onSucceed() {
 		// Closed first, whether a game session exists or not.
-		progress.close();
+		progress.hide();
 
 		Session login = GameClient.getGame();
 		if (login != null) {
@@ -37,7 +37,7 @@ class RejectSingleCallback extends ThreadSafeVoidCallback {
 	
 	@Override
 	public void onFail(Exception x) {
-		progress.close();
+		progress.hide();
 		Alerts.showError(x);
 	}
 

@@ -21,7 +21,7 @@ class SubmitCallback extends ThreadSafeVoidCallback {
 
   @Override
   public void onSucceed() {
-    dialog.dismiss();
+    dialog.hide();
     action.panel.session.getState().showMessage(Messages.translate("TranslationSubmitted[i18n]: Translation Submitted"));
     // The button is reset to enabled, not highlighted; PanelRefresher may change it again on the
     // next tick.
@@ -30,7 +30,7 @@ class SubmitCallback extends ThreadSafeVoidCallback {
 
   @Override
   public void onFail(Exception e) {
-    dialog.dismiss();
+    dialog.hide();
     Alerts.showError(e);
   }
 }

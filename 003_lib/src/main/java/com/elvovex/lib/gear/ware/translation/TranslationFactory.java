@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.ware.translation;
 
-import com.elvovex.lib.base.gui.view.ViewFactory;
-import com.elvovex.lib.base.gui.view.ViewFactoryProvider;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Creates the translation providers registered under TranslationTaskBase.factory.
  */
-class TranslationFactory extends ViewFactoryProvider {
+class TranslationFactory extends ViewKey {
 
   public TranslationProviderBase createProvider() {
     return new TranslationProvider(this);

@@ -13,7 +13,7 @@ public class TranslationModule extends ViewProvider {
 
 	public TranslationModule(Session account) {
 		// The default task is looked up by its key, and the result is cast to TranslationTaskBase.
-		this((TranslationTaskBase)DelegatingView.DEFAULT.get(TranslationTaskBase.factory), account);
+		this((TranslationTaskBase)DelegatingView.DEFAULT.resolve(TranslationTaskBase.factory), account);
 	}
 	
 	public TranslationModule(TranslationTaskBase task, Session account) {

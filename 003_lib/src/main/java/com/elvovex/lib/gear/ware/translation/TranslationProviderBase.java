@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.translation;
 
-import com.elvovex.lib.base.gui.view.ViewFactory;
-import com.elvovex.lib.base.gui.view.ViewFactoryProvider;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * getKey is final so every subclass registers under the single shared factory key.
@@ -9,7 +9,7 @@ import com.elvovex.lib.base.gui.view.ViewFactoryProvider;
 public abstract class TranslationProviderBase implements ViewFactory {
 
   @Override
-  public final ViewFactoryProvider getKey() {
+  public final ViewKey getKey() {
     return TranslationTaskBase.factory;
   }
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.translation;
 
-import com.elvovex.lib.core.gui.view.ViewFactory;
-import com.elvovex.lib.core.gui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Every call to getFactory makes a new factory, so factories are never shared.
@@ -13,7 +13,7 @@ class TranslationViewKey extends ViewKey {
 	}
 	
 	@Override
-	public ViewFactory getFactory() {
+	public ViewFactory createFactory() {
 		return this.createFactory();
 	}
 	

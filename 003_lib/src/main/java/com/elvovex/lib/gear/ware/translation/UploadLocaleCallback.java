@@ -28,14 +28,14 @@ class UploadLocaleCallback extends ThreadSafeVoidCallback {
 	@Override
 	public void onSucceed() {
 		if (owner.language != null) {
-			Log.d("Locale " + owner.language + " successfully applied.");
+			Log.debug("Locale " + owner.language + " successfully applied.");
 			owner.finish();
 		} else {
 			// Only an English default spreads to other locales; any other default language ends
 			// here.
 			if (owner.owner.owner.owner.translation.getCurrentData().getDefaultLocale().getLanguage() == Language.EN) {
 				// default locale!?! => upload all other Language.EN matches as well!
-				Log.d("Locale 'null' successfully applied. Looking for Language.EN matches...");
+				Log.debug("Locale 'null' successfully applied. Looking for Language.EN matches...");
 				
 				ObjectList matches = new ObjectList(5);
 				for (int i = 0; i < owner.owner.owner.owner.translation.size(); i++) {
@@ -47,7 +47,7 @@ class UploadLocaleCallback extends ThreadSafeVoidCallback {
 				// upload all Language.EN matches
 				if (matches.size() == 0) {
 					// all done!
-					Log.d("No matching Language.EN found, we are done!");
+					Log.debug("No matching Language.EN found, we are done!");
 					owner.finish();
 				} else {
 					// all others!
@@ -56,13 +56,13 @@ class UploadLocaleCallback extends ThreadSafeVoidCallback {
 					// runs once all have reported.
 					UploadLocaleCounter listener = new UploadLocaleCounter(this, counter, matches);
 					for (int i = 0; i < matches.size(); i++) {
-						Log.d("Locale '" + matches.get(i) + "' found. We are uploading as well...");
+						Log.debug("Locale '" + matches.get(i) + "' found. We are uploading as well...");
 						owner.owner.owner.owner.translation.upload(listener, localeName, (Locale)matches.get(i));
 					}
 				}
 			} else {
 				// we are done
-				Log.d("Locale 'null' successfully applied.");
+				Log.debug("Locale 'null' successfully applied.");
 				owner.finish();
 			}
 		}

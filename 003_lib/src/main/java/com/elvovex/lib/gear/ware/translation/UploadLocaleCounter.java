@@ -34,7 +34,7 @@ class UploadLocaleCounter extends ThreadSafeVoidCallback {
 	
 	@Override
 	public void onFail(Exception e) {
-		Log.e(e, "Error uploading extra locale.");
+		Log.error(e, "Error uploading extra locale.");
 		// A failed extra locale is logged and counted as done, so one failure never blocks
 		// finishing.
 		this.onSucceed();

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.translation;
 
-import com.elvovex.lib.core.gui.view.ViewFactory;
-import com.elvovex.lib.core.gui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * getKey is final, so every subclass reports the same TranslationView key.

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.ware.tutorial;
 
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.base.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * The base of a "tutorial".
@@ -12,7 +12,7 @@ public abstract class Tutorial extends Painter {
 	/**
 	 * Type to get the tutorial factory from.
 	 */
-	public final static ViewType FACTORY = new TutorialFactory();
+	public final static ViewKey FACTORY = new TutorialFactory();
 	
 	protected Tutorial(ViewCache viewCache) {
 		super(viewCache);

@@ -1,15 +1,15 @@
 package com.elvovex.lib.gear.ware.tutorial;
 
-import com.elvovex.lib.base.ui.view.ViewFactory;
-import com.elvovex.lib.base.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * The view type whose factories build TutorialSelection instances.
  */
-class TutorialFactory extends ViewType {
+class TutorialFactory extends ViewKey {
 
 	@Override
-	public ViewFactory newFactory() {
+	public ViewFactory createFactory() {
 		return createFactory();
 	}
 	

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.tutorial;
 
-import com.elvovex.lib.base.ui.view.ViewFactory;
-import com.elvovex.lib.base.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Base factory for tutorials.
@@ -16,7 +16,7 @@ public abstract class TutorialFactoryBase implements ViewFactory {
 	 * Final, so every tutorial factory uses the same Tutorial.FACTORY key.
 	 */
 	@Override
-	public final ViewType getKey() {
+	public final ViewKey getKey() {
 		return Tutorial.FACTORY;
 	}
 	

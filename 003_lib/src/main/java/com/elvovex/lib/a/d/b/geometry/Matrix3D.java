@@ -373,7 +373,7 @@ public final class Matrix3D implements Transform {
 		// note: very simplified implementation of inverting the matrix
 		float det = determinant();
 		if (det == 0) {
-			Log.e(new RuntimeBootException("Inversion Error."), "Matrix3D: matrix cannot be inverted.");
+			Log.error(new RuntimeBootException("Inversion Error."), "Matrix3D: matrix cannot be inverted.");
 			return;
 		}
 		float invDet = 1/det;

@@ -17,7 +17,7 @@ class CountResetListener extends ToggleAdapter {
 
 	@Override
 	public void onRelease() {
-		this.owner.effect.setColorEnabled(this.owner.colorFadeCheck.isSelected());
+		this.owner.effect.setColorEnabled(this.owner.colorFadeCheck.isChecked());
 		this.owner.fireChanged();
 	}
 	

@@ -163,7 +163,7 @@ public class EffectEditor extends TweenContainer {
 		transparencyBox = new Dropdown(getContext().getDropdownStyle(), 256);
 		transparencyBox.setListener(new FlagChoiceListener(this));
 		for (int index = 0; index < 256; index++) {
-			transparencyBox.add(Glyphs.glyph(0) + " = " + StringUtil2.toUpper(StringUtil2.toRadix(index, 2)));
+			transparencyBox.add(Glyphs.glyph(0) + " = " + StringUtil2.toUpper(Integer.toString(index, 2)));
 		}
 		rows.addChild(UiFactory.newSpannedRow("..-..",
 			alphaFadeCheck,
@@ -378,7 +378,7 @@ public class EffectEditor extends TweenContainer {
 		saturationValueBox = new Dropdown(getContext().getDropdownStyle(), 256);
 		saturationValueBox.setListener(new DelayChoiceListener(this));
 		for (int index = 0; index < 256; index++) {
-			saturationValueBox.add(Glyphs.glyph(0) + " = " + StringUtil2.toUpper(StringUtil2.toRadix(index, 2)));
+			saturationValueBox.add(Glyphs.glyph(0) + " = " + StringUtil2.toUpper(Integer.toString(index, 2)));
 		}
 		rows.addChild(UiFactory.newSpannedRow("..-..",
 			saturationCheck,

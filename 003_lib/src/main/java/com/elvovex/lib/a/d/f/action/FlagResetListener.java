@@ -17,7 +17,7 @@ class FlagResetListener extends ToggleAdapter {
 
 	@Override
 	public void onRelease() {
-		this.owner.effect.setTranslateEnabled(this.owner.expansionCheck.isSelected());
+		this.owner.effect.setTranslateEnabled(this.owner.expansionCheck.isChecked());
 		this.owner.fireChanged();
 	}
 	

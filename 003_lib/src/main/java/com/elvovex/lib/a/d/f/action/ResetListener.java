@@ -17,7 +17,7 @@ class ResetListener extends ToggleAdapter {
 
 	@Override
 	public void onRelease() {
-		this.owner.effect.setScaleEnabled(this.owner.saturationCheck.isSelected());
+		this.owner.effect.setScaleEnabled(this.owner.saturationCheck.isChecked());
 		this.owner.fireChanged();
 	}
 	

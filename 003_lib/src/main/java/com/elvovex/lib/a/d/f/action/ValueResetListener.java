@@ -17,7 +17,7 @@ class ValueResetListener extends ToggleAdapter {
 
 	@Override
 	public void onRelease() {
-		this.owner.effect.setPulseEnabled(this.owner.chromaticCheck.isSelected());
+		this.owner.effect.setPulseEnabled(this.owner.chromaticCheck.isChecked());
 		this.owner.fireChanged();
 	}
 	

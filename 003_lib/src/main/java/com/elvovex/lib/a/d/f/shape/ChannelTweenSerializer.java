@@ -8,7 +8,7 @@ import com.elvovex.lib.io.OpWriter;
 class ChannelTweenSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -25,12 +25,12 @@ class ChannelTweenSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readInstance(OpReader reader, int version) throws IoException {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return readOffset(reader, version);
 	}
 
 	@Override
-	protected void writeInstance(OpWriter writer, Object object) {
+	protected void writeBody(OpWriter writer, Object object) {
 		writeOffset(writer, (ChannelTween)object);
 	}
 

@@ -11,7 +11,7 @@ import com.elvovex.lib.loader.AbstractSerializer;
 class DirectionSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -30,12 +30,12 @@ class DirectionSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader in, int codeVersion) throws IoException {
+	protected Object readBody(OpReader in, int codeVersion) throws IoException {
 		return readDirection(in, codeVersion);
 	}
 
 	@Override
-	protected void writeObject(OpWriter out, Object o) {
+	protected void writeBody(OpWriter out, Object o) {
 		writeDirection(out, (Direction)o);
 	}
 

@@ -8,7 +8,7 @@ import com.elvovex.lib.io.OpWriter;
 class OpacityTweenSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -30,12 +30,12 @@ class OpacityTweenSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readInstance(OpReader reader, int version) throws IoException {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return readTween(reader, version);
 	}
 
 	@Override
-	protected void writeInstance(OpWriter writer, Object object) {
+	protected void writeBody(OpWriter writer, Object object) {
 		writeTween(writer, (OpacityTween)object);
 	}
 

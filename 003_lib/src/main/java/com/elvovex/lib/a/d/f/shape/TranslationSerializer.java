@@ -13,7 +13,7 @@ import com.elvovex.lib.loader.AbstractSerializer;
 class TranslationSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -36,12 +36,12 @@ class TranslationSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader in, int codeVersion) throws IoException {
+	protected Object readBody(OpReader in, int codeVersion) throws IoException {
 		return readTranslation(in, codeVersion);
 	}
 
 	@Override
-	protected void writeObject(OpWriter out, Object o) throws IoException {
+	protected void writeBody(OpWriter out, Object o) throws IoException {
 		writeTranslation(out, (Translation)o);
 	}
 

@@ -9,7 +9,7 @@ import com.elvovex.lib.io.OpWriter;
 class TweenSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -66,7 +66,7 @@ class TweenSerializer extends AbstractSerializer {
 			
 		//DEFAULT SERIALIZATION:
 		default:
-			Log.e("Class not serializable: " + tween + " (using default).");
+			Log.error("Class not serializable: " + tween + " (using default).");
 			break;
 		}
 
@@ -125,7 +125,7 @@ class TweenSerializer extends AbstractSerializer {
 			
 		//DEFAULT SERIALIZATION:
 		default:
-			Log.e("Version not up-do-date; using default for tween/MOV ID/SUB " + typeId + ".");
+			Log.error("Version not up-do-date; using default for tween/MOV ID/SUB " + typeId + ".");
 			tween = new EmptyTween();
 			break;
 		}		
@@ -139,12 +139,12 @@ class TweenSerializer extends AbstractSerializer {
 	}
 		
 	@Override
-	protected Object readInstance(OpReader reader, int version) throws IoException {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return readTween(reader, version);
 	}
 
 	@Override
-	protected void writeInstance(OpWriter writer, Object object) throws IoException {
+	protected void writeBody(OpWriter writer, Object object) throws IoException {
 		writeTween(writer, (Tween)object);
 	}
 

@@ -53,7 +53,7 @@ public final class StringParser {
             StyledStringBuilder builder = new StyledStringBuilder(text.length());
 			return parseTokens(e, builder, null, resolver, linker);
 		} catch (Exception ex) {
-			Log.e(ex, "StringParser: error parsing text \"" + text + "\".");
+			Log.error(ex, "StringParser: error parsing text \"" + text + "\".");
 			return text;
 		}
 	}
@@ -198,7 +198,7 @@ public final class StringParser {
                     buffer = appendText(buffer, output, style);
 
                 } catch (Exception ex) {
-                	Log.e(ex, "Error parsing time");
+                	Log.error(ex, "Error parsing time");
                 }
 
             } else if (name.equalsIgnoreCase("TINT")) {
@@ -242,7 +242,7 @@ public final class StringParser {
                         style = style != null ? style.copy() : new StyleBuilder();
                         style.withSize(color);
                     } catch (Exception ex) {
-                    	Log.e(ex, "Error parsing tint color.");
+                    	Log.error(ex, "Error parsing tint color.");
                     }
                 }
                 
@@ -254,7 +254,7 @@ public final class StringParser {
                         style = style != null ? style.copy() : new StyleBuilder();
                         style.setSize(color);
                     } catch (Exception ex) {
-                    	Log.e(ex, "Error parsing fill color.");
+                    	Log.error(ex, "Error parsing fill color.");
                     }
                 }
                 
@@ -296,7 +296,7 @@ public final class StringParser {
                     	icon = null;
                     }
             	} else {
-                	Log.e("ICON created without lookup.");
+                	Log.error("ICON created without lookup.");
                 	icon = null;
             	}
                 // When no icon is found, a blank of width 16 is inserted so the layout still
@@ -352,7 +352,7 @@ public final class StringParser {
                     buffer = buffer.concat(new LoopAnimation().setDuration(duration).play(frame, font));
 	
 				} catch (Exception ex) {
-					Log.e(ex, "Error parsing loop animation.");
+					Log.error(ex, "Error parsing loop animation.");
 				}
             	
             } else {
@@ -406,7 +406,7 @@ public final class StringParser {
                 		}
 
                 	} catch (Exception ex) {
-						Log.e(ex, "Error parsing loop animation.");
+						Log.error(ex, "Error parsing loop animation.");
 						duration = 2500;
 
 					}
@@ -427,7 +427,7 @@ public final class StringParser {
                 		}
 
                 	} catch (Exception ex) {
-						Log.e(ex, "Error parsing rising animation.");
+						Log.error(ex, "Error parsing rising animation.");
 						duration = 2500;
 
 					}
@@ -454,7 +454,7 @@ public final class StringParser {
                 		}
                 		
                 	} catch (Exception ex) {
-						Log.e(ex, "Error parsing flashing animation.");
+						Log.error(ex, "Error parsing flashing animation.");
 						strength = 0;
 						period = 1000;
 
@@ -483,7 +483,7 @@ public final class StringParser {
                 		}
                 		
                 	} catch (Exception ex) {
-						Log.e(ex, "Error parsing flashing animation.");
+						Log.error(ex, "Error parsing flashing animation.");
 						color = 0xFFFFFFFF;
 						period = 1000;
 						
@@ -512,7 +512,7 @@ public final class StringParser {
                 		}
                 		
                 	} catch (Exception ex) {
-						Log.e(ex, "Error parsing flashing animation.");
+						Log.error(ex, "Error parsing flashing animation.");
 						color = 0xFFFFFFFF;
 						period = 500;
 						
@@ -541,7 +541,7 @@ public final class StringParser {
                 		}
                 		
                 	} catch (Exception ex) {
-						Log.e(ex, "Error parsing flashing animation.");
+						Log.error(ex, "Error parsing flashing animation.");
 						color = 0xFFFFFFFF;
 	                    duration = 2500;
 						

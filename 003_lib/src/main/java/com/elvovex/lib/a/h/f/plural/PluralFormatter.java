@@ -80,7 +80,7 @@ public abstract class PluralFormatter implements PluralFormat {
 		
 		// Without any brace the raw value is returned unchanged, so the caller still gets readable
 		// output.
-		Log.warning("Cannot parse formatting \"" + format + "\".");
+		Log.warn("Cannot parse formatting \"" + format + "\".");
 		return value; // anyway
 	}
 	

@@ -7,14 +7,20 @@ import com.badlogic.gdx.backends.lwjgl3.audio.Lwjgl3Audio;
 
 class AudioApplication extends Lwjgl3Application {
 
+	// the super constructor already requests the audio (and runs the main loop), before this
+	// class's fields are set, so the instance is handed over through this thread-local
+	private static final ThreadLocal<Lwjgl3Audio> pendingAudio = new ThreadLocal<Lwjgl3Audio>();
+
 	final Lwjgl3Audio audio;
 
 	AudioApplication(ApplicationListener listener, Lwjgl3ApplicationConfiguration ApplicationConfiguration, Lwjgl3Audio audio) {
-		// set before the super constructor, which already requests the audio
+		super(listener, withAudio(ApplicationConfiguration, audio));
 		this.audio = audio;
-		// The assignment comes before super(...) because the superclass constructor calls
-		// createAudio, which reads this field.
-		super(listener, ApplicationConfiguration);
+	}
+
+	private static Lwjgl3ApplicationConfiguration withAudio(Lwjgl3ApplicationConfiguration config, Lwjgl3Audio audio) {
+		pendingAudio.set(audio);
+		return config;
 	}
 
 	/**
@@ -22,7 +28,10 @@ class AudioApplication extends Lwjgl3Application {
 	 * application uses that instance.
 	 */
 	public Lwjgl3Audio createAudio(Lwjgl3ApplicationConfiguration config) {
-		return this.audio;
+		if (this.audio != null) return this.audio;
+		Lwjgl3Audio audio = pendingAudio.get();
+		pendingAudio.remove();
+		return audio;
 	}
 
 }

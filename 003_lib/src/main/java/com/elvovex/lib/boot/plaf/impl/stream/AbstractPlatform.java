@@ -5,7 +5,7 @@ import com.elvovex.lib.boot.handle.StoredResource;
 import com.elvovex.lib.boot.identity.Environment;
 import com.elvovex.lib.boot.identity.Platform;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.util.data.array.ArrayUtil;
+import com.elvovex.lib.array.ArrayUtil;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.core.math.version.Version2;
 
@@ -21,7 +21,7 @@ public abstract class AbstractPlatform implements Environment {
 		this.name = name;
 		// A null argument list is normalised to an empty array so the other methods can iterate
 		// without checks.
-		this.arguments = arguments==null? ArrayUtil.EMPTY_STRING_ARRAY : arguments;
+		this.arguments = arguments==null? ArrayUtil.EMPTY_STRINGS : arguments;
 		this.platform = platform;
 		this.primaryCache = null;
 		this.secondaryCache = null;

@@ -30,7 +30,7 @@ class FetchCallback implements PageCallback {
 			callback.succeed(room);
 		} else {
 			// failure
-			Exception e = (Exception)SerializableException.serializer.read(reader);
+			Exception e = (Exception)SerializableException.fullSerializer.read(reader);
 			callback.fail(e);
 		}
 	}

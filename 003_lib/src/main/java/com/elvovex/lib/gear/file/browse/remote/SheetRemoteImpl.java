@@ -35,7 +35,7 @@ public final class SheetRemoteImpl extends RemoteSession implements SheetRemote 
 			PageWriter writer = openAuthenticatedConnection();
 			
 			// notify our request type
-			writer.writeByte((byte)2);
+			writer.writeByte2((byte)2);
 
 			// process response
 			writer.process(new FetchCallback(this, callback));
@@ -56,7 +56,7 @@ public final class SheetRemoteImpl extends RemoteSession implements SheetRemote 
 			PageWriter writer = openAuthenticatedConnection();
 			
 			// notify our request type
-			writer.writeByte((byte)3);
+			writer.writeByte2((byte)3);
 
 			RoomKey.serializer.write(writer, roomKey);
 			UserId.serializer.write(writer, owner);
@@ -96,7 +96,7 @@ public final class SheetRemoteImpl extends RemoteSession implements SheetRemote 
 			PageWriter writer = openAuthenticatedConnection();
 
 			// notify our request type
-			writer.writeByte((byte)4);
+			writer.writeByte2((byte)4);
 			
 			RoomKey.serializer.write(writer, roomKey);
 			UserId.serializer.write(writer, owner);
@@ -132,7 +132,7 @@ public final class SheetRemoteImpl extends RemoteSession implements SheetRemote 
 			PageWriter writer = openAuthenticatedConnection();
 
 			// notify our request type
-			writer.writeByte((byte)5);
+			writer.writeByte2((byte)5);
 			
 			RoomKey.serializer.write(writer, roomKey);
 			

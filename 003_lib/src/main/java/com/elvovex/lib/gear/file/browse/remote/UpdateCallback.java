@@ -28,7 +28,7 @@ class UpdateCallback implements PageCallback {
 			listener.succeed();
 		} else {
 			// failure
-			Exception ex = (Exception)SerializableException.serializer.read(reader);
+			Exception ex = (Exception)SerializableException.fullSerializer.read(reader);
 			listener.fail(ex);
 		}
 	}

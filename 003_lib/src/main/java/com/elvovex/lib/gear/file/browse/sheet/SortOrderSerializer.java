@@ -17,12 +17,12 @@ class SortOrderSerializer extends AbstractSerializer {
 	 * bytes.
 	 */
 	protected void writeOrder(OpWriter w, SortOrder data) {
-		w.writeByte((byte)(data.ordinal()));
+		w.writeByte2((byte)(data.ordinal()));
 	}
 	
 	protected SortOrder readOrder(OpReader r, int version) throws IoException {
 		// A byte outside 0 to 2 throws ArrayIndexOutOfBoundsException.
-		return SortOrder.all()[r.readByte()];
+		return SortOrder.all()[r.readByte2()];
 	}
 	
 	@Override

@@ -47,7 +47,7 @@ public final class EntryNoteFetchOperation extends AbstractRemoteStore implement
       try {
          // write the request, the reply arrives in the page callback
          PageWriter writer = beginStream();
-         writer.writeByte((byte) 1);
+         writer.writeByte2((byte) 1);
          writer.writeLong(start);
          writer.writeLong(count);
          UserId.serializer.write(writer, owner);
@@ -71,7 +71,7 @@ public final class EntryNoteFetchOperation extends AbstractRemoteStore implement
                   deliverList(callback, result, limit);
                } else {
                   // On a false flag the page holds an encoded exception instead of a list.
-                  callback.fail((Exception)SerializableException.ExceptionDecoder.decode(reader));
+                  callback.fail((Exception)SerializableException.fullSerializer.read(reader));
                }
             }
             

@@ -7,7 +7,7 @@ import com.elvovex.lib.boot.card.Coupon;
 import com.elvovex.lib.boot.card.Dupe;
 import com.elvovex.lib.boot.page.write.PageCallback;
 import com.elvovex.lib.boot.exception.IoException;
-import com.elvovex.lib.boot.exception.ExceptionDecoder;
+import com.elvovex.lib.boot.exception.SerializableException;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.gear.billing.OrderState;
 
@@ -48,7 +48,7 @@ class GroupCallback implements PageCallback {
     }
     else {
       // error: returned exception
-      Exception t = (Exception)ExceptionDecoder.decode(reader);
+      Exception t = (Exception)SerializableException.fullSerializer.read(reader);
       connection.fail(t);
     }
   }

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.remote.call.client;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.boot.page.write.PageCallback;
 import com.elvovex.lib.boot.exception.IoException;
-import com.elvovex.lib.boot.exception.ExceptionDecoder;
+import com.elvovex.lib.boot.exception.SerializableException;
 import com.elvovex.lib.boot.render.task.Callback;
 
 /**
@@ -36,7 +36,7 @@ class LongCallback implements PageCallback {
     }
     else {
       // error: returned exception
-      Exception t = (Exception)ExceptionDecoder.decode(reader);
+      Exception t = (Exception)SerializableException.fullSerializer.read(reader);
       connection.fail(t);
     }
   }

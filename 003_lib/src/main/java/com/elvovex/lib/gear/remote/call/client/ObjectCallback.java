@@ -4,7 +4,7 @@ import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.boot.card.Purchase;
 import com.elvovex.lib.boot.page.write.PageCallback;
 import com.elvovex.lib.boot.exception.IoException;
-import com.elvovex.lib.boot.exception.ExceptionDecoder;
+import com.elvovex.lib.boot.exception.SerializableException;
 import com.elvovex.lib.boot.render.task.Callback;
 
 /**
@@ -30,7 +30,7 @@ class ObjectCallback implements PageCallback {
     }
     else {
       // error: returned exception
-      Exception t = (Exception)ExceptionDecoder.decode(reader);
+      Exception t = (Exception)SerializableException.fullSerializer.read(reader);
       connection.fail(t);
     }
   }

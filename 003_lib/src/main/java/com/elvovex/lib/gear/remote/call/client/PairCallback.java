@@ -5,7 +5,7 @@ import com.elvovex.lib.a.d.values.Pair;
 import com.elvovex.lib.boot.page.write.PageCallback;
 import com.elvovex.lib.boot.identity.Market;
 import com.elvovex.lib.boot.exception.IoException;
-import com.elvovex.lib.boot.exception.ExceptionDecoder;
+import com.elvovex.lib.boot.exception.SerializableException;
 import com.elvovex.lib.boot.render.task.Callback;
 
 /**
@@ -35,7 +35,7 @@ class PairCallback implements PageCallback {
     }
     else {
       // error: returned exception
-      Exception t = (Exception)ExceptionDecoder.decode(reader);
+      Exception t = (Exception)SerializableException.fullSerializer.read(reader);
       connection.fail(t);
     }
   }

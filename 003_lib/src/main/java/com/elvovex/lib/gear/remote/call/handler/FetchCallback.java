@@ -30,7 +30,7 @@ class FetchCallback implements PageCallback {
 			Record record = (Record)Record.SERIALIZER.read(reader);
 			callback.succeed(record);
 		} else {
-			Exception e = (Exception)SerializableException.serializer.read(reader);
+			Exception e = (Exception)SerializableException.fullSerializer.read(reader);
 			callback.fail(e);
 		}
 	}

@@ -28,7 +28,7 @@ class MetaCallback implements PageCallback {
 		} else {
 			// The failure payload is read with the shared exception serializer and handed on to
 			// the callback.
-			Exception e = (Exception)SerializableException.serializer.read(reader);
+			Exception e = (Exception)SerializableException.fullSerializer.read(reader);
 			callbackMessage.fail(e);
 		}
 	}

@@ -34,7 +34,7 @@ public final class MetaCaller extends RemoteSession implements MetaHandler {
 			PageWriter writer = openAuthenticatedConnection();
 
 			// Byte 1 marks a text call; the reply is read by MetaCallback.
-			writer.writeByte((byte) 1);
+			writer.writeByte2((byte) 1);
 			writer.writeString(text);
 
 			writer.process(new MetaCallback(this, callback));

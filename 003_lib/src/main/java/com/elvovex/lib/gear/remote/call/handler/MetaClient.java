@@ -32,7 +32,7 @@ public final class MetaClient extends RemoteSession implements MetaOperations {
 			PageWriter writer = openAuthenticatedConnection();
 
 			// Byte 2 selects a fetch with no payload; the reply is read by FetchCallback.
-			writer.writeByte((byte) 2);
+			writer.writeByte2((byte) 2);
 			
 			writer.process(new FetchCallback(this, callback));
 		} catch (Exception e) {
@@ -47,7 +47,7 @@ public final class MetaClient extends RemoteSession implements MetaOperations {
 
 			// Byte 1 selects a command store, followed by the serialized command; StoreCallback
 			// reads the reply.
-			writer.writeByte((byte) 1);
+			writer.writeByte2((byte) 1);
 			Command.serializer.write(writer, command);
 
 			writer.process(new StoreCallback(this, callback));

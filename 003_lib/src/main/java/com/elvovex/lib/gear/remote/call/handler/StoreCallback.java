@@ -31,7 +31,7 @@ class StoreCallback implements PageCallback {
 			CommandOutput reply = (CommandOutput)CommandOutput.serializer.read(reader);
 			callback.succeed(reply);
 		} else {
-			Exception e = (Exception)SerializableException.serializer.read(reader);
+			Exception e = (Exception)SerializableException.fullSerializer.read(reader);
 			callback.fail(e);
 		}
 	}

@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.ware.award.ui;
 
-import com.elvovex.lib.app.ui.view.Painter;
+import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.app.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.daemon.Session;
 
 /**
@@ -10,7 +10,7 @@ import com.elvovex.lib.gear.daemon.Session;
  */
 public abstract class AbstractAwardsView extends Painter {
 
-    public static final ViewType TYPE = new AwardsViewType();
+    public static final ViewKey TYPE = new AwardsViewType();
 
     protected AbstractAwardsView(ViewCache cache) {
         super(cache);

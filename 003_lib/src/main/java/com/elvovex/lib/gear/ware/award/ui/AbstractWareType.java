@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.award.ui;
 
-import com.elvovex.lib.app.ui.view.ViewFactory;
-import com.elvovex.lib.app.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Every subclass registers under the same key, so only one such factory can be bound to that view
@@ -10,7 +10,7 @@ import com.elvovex.lib.app.ui.view.ViewType;
 public abstract class AbstractWareType implements ViewFactory {
 
 	@Override
-	public final ViewType getKey() {
+	public final ViewKey getKey() {
 		return AwardRatingEditorBase.TYPE;
 	}
 

@@ -41,13 +41,13 @@ class AwardApplyTask extends ThreadSafeCallback {
    */
   @Override
   public void onFail(Exception exception) {
-    text.close();
+    text.hide();
     Alerts.showError(exception);
     listener.owner.menu.setItemState(0, Enablement.ENABLED_HIGHLIGHTED);
   }
   
   @Override
-  public void onSuccess(Object result) {
+  public void onSucceed(Object result) {
     handleResult((Boolean)result);
   }
   

@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.gear.ware.achievement.Award;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.ui.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Form contract: getAward validates the fields and returns a new award, and setAward with null
@@ -12,7 +12,7 @@ import com.elvovex.lib.ui.gui.view.ViewType;
  */
 public abstract class AwardEditFormBase extends ViewHost {
 	
-	public final static ViewType FACTORY = new AwardEditFormFactory();
+	public final static ViewKey FACTORY = new AwardEditFormFactory();
 
 	protected AwardEditFormBase(ViewCache cache) {
 		super(cache);		

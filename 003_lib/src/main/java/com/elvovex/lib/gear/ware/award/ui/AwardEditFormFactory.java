@@ -1,19 +1,19 @@
 package com.elvovex.lib.gear.ware.award.ui;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.ui.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * View type for the award edit form; each call builds a new provider.
  */
-class AwardEditFormFactory extends ViewType {
+class AwardEditFormFactory extends ViewKey {
 	
 	public CreateBase createFactory() {
 		return new AwardEditFormProvider(this);
 	}
 	
 	@Override
-	public ViewFactory getFactory() {
+	public ViewFactory createFactory() {
 		return createFactory();
 	}
 	

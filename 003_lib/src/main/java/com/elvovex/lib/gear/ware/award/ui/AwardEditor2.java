@@ -14,7 +14,7 @@ public class AwardEditor2 extends DelegatingView {
 	
 	public AwardEditor2() {
 		// Resolves the form through the shared view registry.
-		this((AwardEditFormBase)DelegatingView.REGISTRY.resolve(AwardEditFormBase.FACTORY));
+		this((AwardEditFormBase)DelegatingView.DEFAULT.resolve(AwardEditFormBase.FACTORY));
 	}
 	
 	public AwardEditor2(AwardEditFormBase form) {

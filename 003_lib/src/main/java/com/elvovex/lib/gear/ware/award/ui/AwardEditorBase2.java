@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.ware.award.ui;
 import com.elvovex.lib.gear.ware.achievement.Award;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.ui.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.locale.clock.CalendarTime;
 
 /**
@@ -11,7 +11,7 @@ import com.elvovex.lib.locale.clock.CalendarTime;
  */
 public abstract class AwardEditorBase2 extends ViewHost {
 	
-	public final static ViewType FACTORY = new AwardEditorFactory();
+	public final static ViewKey FACTORY = new AwardEditorFactory();
 	
 	protected AwardEditorBase2(ViewCache cache) {
 		super(cache);

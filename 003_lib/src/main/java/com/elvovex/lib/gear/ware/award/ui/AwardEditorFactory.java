@@ -1,19 +1,19 @@
 package com.elvovex.lib.gear.ware.award.ui;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.ui.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * View type for the award editor; each call builds a new provider.
  */
-class AwardEditorFactory extends ViewType {
+class AwardEditorFactory extends ViewKey {
 
 	public AwardEditorFactoryBase createFactory() {
 		return new AwardEditorProvider(this);
 	}
 	
 	@Override
-	public ViewFactory getFactory() {
+	public ViewFactory createFactory() {
 		return createFactory();
 	}
 	

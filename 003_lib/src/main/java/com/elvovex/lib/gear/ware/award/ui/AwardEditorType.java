@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.award.ui;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.base.gui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * View key that produces the factory for award editors.

@@ -20,7 +20,7 @@ class AwardLoadCallback extends ThreadSafeCallback {
   }
   
   public void handleEntries(KeyedList entries) {
-    task.text.close();
+    task.text.hide();
     
     // create rating editor
     AwardChanger changer = new AwardChanger();
@@ -35,12 +35,12 @@ class AwardLoadCallback extends ThreadSafeCallback {
 
   @Override
   public void onFail(Exception exception) {
-    task.text.close();
+    task.text.hide();
     Alerts.showError(exception);
   }
   
   @Override
-  public void onSuccess(Object result) {
+  public void onSucceed(Object result) {
     handleEntries((KeyedList)result);
   }
   

@@ -32,12 +32,12 @@ class AwardLoadTask extends ThreadSafeCallback {
 
   @Override
   public void onFail(Exception exception) {
-    text.close();
+    text.hide();
     Alerts.showError(exception);
   }
   
   @Override
-  public void onSuccess(Object result) {
+  public void onSucceed(Object result) {
     handleLoaded((KeyedList)result);
   }
   

@@ -22,7 +22,7 @@ class AwardRatingAdjustTask extends ThreadSafeVoidCallback {
   
   @Override
   public void onSucceed() {
-    text.close();
+    text.hide();
     // Assumes setRefreshable was called; AwardChanger sets it in its constructor.
     listener.owner.refreshable.refresh();
     listener.owner.session.getState().show(Messages.translate("AwardAdjusted[i18n]: Award Adjusted"));  // indicate that the update succeeded
@@ -31,7 +31,7 @@ class AwardRatingAdjustTask extends ThreadSafeVoidCallback {
 
   @Override
   public void onFail(Exception exception) {
-    text.close();
+    text.hide();
     Alerts.showError(exception);
   }
   

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.ware.award.ui;
 import com.elvovex.lib.a.d.values.KeyedList;
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.base.gui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.daemon.Session;
 

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.ware.award.ui;
 
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.app.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.ware.achievement.Award;
 
@@ -11,7 +11,7 @@ import com.elvovex.lib.gear.ware.achievement.Award;
  */
 public abstract class AwardView extends ViewHost {
 
-	public static final ViewType TYPE = new AwardViewType();
+	public static final ViewKey TYPE = new AwardViewType();
 
 	protected AwardView(ViewCache cache) {
 		super(cache);

@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.ware.award.ui;
 
-import com.elvovex.lib.app.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Key type whose factory builds award list views.
  */
-class AwardViewType extends ViewType {
+class AwardViewType extends ViewKey {
 
 	@Override
 	public AbstractAwardViewType createFactory() {

@@ -5,7 +5,7 @@ import com.elvovex.lib.gear.ware.achievement.AwardEntry;
 import com.elvovex.lib.a.d.values.KeyedList;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.ui.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Screen contract: the controller toggles loading, then passes the awards and entries, or nulls on
@@ -13,7 +13,7 @@ import com.elvovex.lib.ui.gui.view.ViewType;
  */
 public abstract class AwardsScreenBase extends ViewHost {
 	
-	public final static ViewType FACTORY = new AwardsScreenFactory();
+	public final static ViewKey FACTORY = new AwardsScreenFactory();
 
 	protected AwardsScreenBase(ViewCache cache) {
 		super(cache);

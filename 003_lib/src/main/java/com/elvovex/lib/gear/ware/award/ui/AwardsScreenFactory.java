@@ -1,19 +1,19 @@
 package com.elvovex.lib.gear.ware.award.ui;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.ui.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * View type for the award screen; each call builds a new provider.
  */
-class AwardsScreenFactory extends ViewType {
+class AwardsScreenFactory extends ViewKey {
 
 	public AwardsScreenFactoryBase createFactory() {
 		return new AwardsScreenProvider(this);
 	}
 	
 	@Override
-	public ViewFactory getFactory() {
+	public ViewFactory createFactory() {
 		return createFactory();
 	}
 	

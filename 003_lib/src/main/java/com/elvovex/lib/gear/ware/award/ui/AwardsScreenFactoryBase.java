@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.award.ui;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.ui.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Binds award screen providers to the award screen view type.
@@ -9,7 +9,7 @@ import com.elvovex.lib.ui.gui.view.ViewType;
 public abstract class AwardsScreenFactoryBase implements ViewFactory {
 
 	@Override
-	public final ViewType getKey() {
+	public final ViewKey getKey() {
 		return AwardsScreenBase.FACTORY;
 	}
 	

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.award.ui;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.ui.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Base for award view factories; the key is fixed so every subclass registers under one view type.
@@ -9,7 +9,7 @@ import com.elvovex.lib.ui.gui.view.ViewType;
 public abstract class AwardsViewFactoryBase implements ViewFactory {
 	
 	@Override
-	public final ViewType getKey() {
+	public final ViewKey getKey() {
 		return AbstractAwardsView.TYPE;
 	}
 

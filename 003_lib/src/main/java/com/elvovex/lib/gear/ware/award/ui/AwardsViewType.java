@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.ware.award.ui;
 
-import com.elvovex.lib.app.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Key type whose factory builds the awards view.
  */
-class AwardsViewType extends ViewType {
+class AwardsViewType extends ViewKey {
 
 	@Override
 	public AwardsViewFactoryBase createFactory() {

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.ware.award.ui;
 
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.view.DelegatingView;
-import com.elvovex.lib.app.ui.view.Painter;
+import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewProvider;
 import com.elvovex.lib.gear.daemon.Session;
 
@@ -12,7 +12,7 @@ import com.elvovex.lib.gear.daemon.Session;
 public class AwardsWindow extends ViewProvider {
 	
 	public AwardsWindow() {
-		this((AbstractAwardsView) DelegatingView.REGISTRY.create(AbstractAwardsView.TYPE));
+		this((AbstractAwardsView) DelegatingView.DEFAULT.resolve(AbstractAwardsView.TYPE));
 	}
 	
 	public AwardsWindow(AbstractAwardsView view) {

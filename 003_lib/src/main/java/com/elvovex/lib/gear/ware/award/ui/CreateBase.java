@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.award.ui;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.core.dialog.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Every subclass shares one view key, so each factory resolves to the same form key and cannot

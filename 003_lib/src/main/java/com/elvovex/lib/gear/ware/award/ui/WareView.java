@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.ware.award.ui;
 
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.app.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.ware.achievement.Award;
 
@@ -14,7 +14,7 @@ public abstract class WareView extends ViewHost {
 	/**
 	 * Shared key for registry lookups; its factory makes GainWare rows.
 	 */
-	public static final ViewType TYPE = new WareViewType();
+	public static final ViewKey TYPE = new WareViewType();
 
 	protected WareView(ViewCache cache) {
 		super(cache);

@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.ware.award.ui;
 
-import com.elvovex.lib.app.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Key type whose factory builds gain ware rows.
  */
-class WareViewType extends ViewType {
+class WareViewType extends ViewKey {
 
 	@Override
 	public AbstractWareViewType createFactory() {

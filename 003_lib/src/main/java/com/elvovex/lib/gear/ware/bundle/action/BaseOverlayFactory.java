@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.bundle.action;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.ui.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Base for factories registered under the key of BrowserBase.factory; getKey is final so
@@ -10,7 +10,7 @@ import com.elvovex.lib.ui.gui.view.ViewType;
 public abstract class BaseOverlayFactory implements ViewFactory {
 
 	@Override
-	public final ViewType getKey() {
+	public final ViewKey getKey() {
 		return BrowserBase.factory;
 	}
 

@@ -10,11 +10,11 @@ public class BundleActionView extends com.elvovex.lib.ui.view.DelegatingView {
 	private DownloadState bundle;
 
 	public BundleActionView() {
-		this((MapViewBase) com.elvovex.lib.ui.view.DelegatingView.REGISTRY.instantiate(MapViewBase.FACTORY));
+		this((MapViewBase) com.elvovex.lib.ui.view.DelegatingView.DEFAULT.resolve(MapViewBase.FACTORY));
 	}
 
 	public BundleActionView(DownloadState bundle) {
-		this((MapViewBase) com.elvovex.lib.ui.view.DelegatingView.REGISTRY.instantiate(MapViewBase.FACTORY), bundle);
+		this((MapViewBase) com.elvovex.lib.ui.view.DelegatingView.DEFAULT.resolve(MapViewBase.FACTORY), bundle);
 	}
 
 	public BundleActionView(MapViewBase view) {

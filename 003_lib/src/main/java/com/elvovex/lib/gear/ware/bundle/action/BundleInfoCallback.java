@@ -24,7 +24,7 @@ class BundleInfoCallback extends com.elvovex.lib.boot.render.task.ThreadSafeCall
 	 */
 	public void onLoaded(com.elvovex.lib.gear.ware.download.InstalledPack bundle) {
 		if (bundle != null) {			
-			MapDetailPage page = new MapDetailPage((WarePanelBase) this.owner.instantiate(WarePanelBase.factory), this.owner.gear);
+			MapDetailPage page = new MapDetailPage((WarePanelBase) this.owner.resolve(WarePanelBase.factory), this.owner.gear);
 			// The extra flag and the two null arguments leave the page without an editing context.
 			page.update(bundle, false, this.info, null, null);
 			// The page is meant to be read-only; its listener throws if an edit or delete arrives.

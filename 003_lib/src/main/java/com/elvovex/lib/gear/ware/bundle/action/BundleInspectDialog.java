@@ -11,7 +11,7 @@ public class BundleInspectDialog extends com.elvovex.lib.ui.view.ViewProvider {
 	CompletionListener listener;
 	
 	public BundleInspectDialog(PackCache display, com.elvovex.lib.gear.ware.download.InstalledPack bundle) {
-		this((ReviewPageBase) com.elvovex.lib.ui.view.DelegatingView.REGISTRY.instantiate(ReviewPageBase.FACTORY), display, bundle);
+		this((ReviewPageBase) com.elvovex.lib.ui.view.DelegatingView.DEFAULT.resolve(ReviewPageBase.FACTORY), display, bundle);
 	}
 
 	/**

@@ -134,7 +134,7 @@ public class BundleListPanel extends FeaturedListPageBase {
 						ratings2.add(ratingEntry);
 					}
 				}
-				MapDetailPage detail = new MapDetailPage((WarePanelBase) DelegatingView.defaultHandle.resolve(WarePanelBase.factory), session);
+				MapDetailPage detail = new MapDetailPage((WarePanelBase) DelegatingView.DEFAULT.resolve(WarePanelBase.factory), session);
 				detail.update(pack, bargain, null, ratingStats, ratingEntry);
 				detail.setListener(new BundleActionHandler(this));
 				// Pages are only added while the item strip is attached; otherwise they are built

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.bundle.action;
 
-import com.elvovex.lib.app.ui.view.ViewFactory;
-import com.elvovex.lib.app.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Each getFactory call builds a new factory.
@@ -13,7 +13,7 @@ class FactoryKey extends ViewKey {
 	}
 	
 	@Override
-	public ViewFactory getFactory() {
+	public ViewFactory createFactory() {
 		return createFactory();
 	}
 	

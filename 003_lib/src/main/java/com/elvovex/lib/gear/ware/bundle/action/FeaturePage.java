@@ -16,7 +16,7 @@ public class FeaturePage extends ViewProvider {
 	public FeaturePage(PackCache service, InstalledPack item) {
 		// Resolves the page from the default cache through FeaturePageBase.FACTORY; the cast fails
 		// if the cache returns another type.
-		this((FeaturePageBase)DelegatingView.DEFAULT_CACHE.resolve(FeaturePageBase.FACTORY), service, item);
+		this((FeaturePageBase)DelegatingView.DEFAULT.resolve(FeaturePageBase.FACTORY), service, item);
 	}
 
 	public FeaturePage(FeaturePageBase page, PackCache service, InstalledPack item) {

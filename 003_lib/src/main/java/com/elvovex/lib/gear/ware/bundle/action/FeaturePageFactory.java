@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.ware.bundle.action;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.base.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 class FeaturePageFactory extends ViewKey {
 
 	@Override
-	public ViewFactory getFactory() {
+	public ViewFactory createFactory() {
 		// A new factory is created on every call.
 		return createFactory();
 	}

@@ -2,14 +2,14 @@ package com.elvovex.lib.gear.ware.bundle.action;
 
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.ui.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Abstract info view; factory is the key used to register and resolve its panel factory.
  */
 public abstract class InfoPanelBase extends ViewHost {
 	
-	public static final ViewType factory = new InfoPanelType();  
+	public static final ViewKey factory = new InfoPanelType();  
 
 	// ---------------------------------------------------------
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.bundle.action;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.ui.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Base for the factory creating information panels.
@@ -9,7 +9,7 @@ import com.elvovex.lib.ui.gui.view.ViewType;
 public abstract class InfoPanelTypeBase implements ViewFactory {
 	
 	@Override
-	public final ViewType getKey() {
+	public final ViewKey getKey() {
 		return InfoPanelBase.factory;
 	}
 	

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.ware.bundle.action;
 
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.core.ui.view.ViewFactoryProvider;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.daemon.Session;
 
 /**
@@ -10,7 +10,7 @@ import com.elvovex.lib.gear.daemon.Session;
  */
 public abstract class MapPanelBase extends Painter {
 
-	public static final ViewFactoryProvider FACTORY = new MapPanelFactory();
+	public static final ViewKey FACTORY = new MapPanelFactory();
 	
 	protected MapPanelBase(ViewCache ui) {
 		super(ui);

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.ware.bundle.action;
 import com.elvovex.lib.gear.ware.download.PackInfo;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.ui.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Abstract map view that reacts to pack state; factory is the key under which its factory is
@@ -11,7 +11,7 @@ import com.elvovex.lib.ui.gui.view.ViewType;
  */
 public abstract class MapPanelBase2 extends ViewHost {
 	
-	public static final ViewType factory = new MapPanelType();  
+	public static final ViewKey factory = new MapPanelType();  
 
 	// ---------------------------------------------------------
 

@@ -1,14 +1,14 @@
 package com.elvovex.lib.gear.ware.bundle.action;
 
-import com.elvovex.lib.core.ui.view.ViewFactoryProvider;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Key and source of the provider that builds map panels.
  */
-class MapPanelFactory extends ViewFactoryProvider {
+class MapPanelFactory extends ViewKey {
 
 	@Override
-	public MapPanelProviderBase createProvider() {
+	public MapPanelProviderBase createFactory() {
 		return new MapPanelProvider(this);
 	}
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.bundle.action;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.core.ui.view.ViewFactoryProvider;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Every subclass is bound to the single MapPanelBase factory key.
@@ -9,7 +9,7 @@ import com.elvovex.lib.core.ui.view.ViewFactoryProvider;
 public abstract class MapPanelProviderBase implements ViewFactory {
 
 	@Override
-	public final ViewFactoryProvider getKey() {
+	public final ViewKey getKey() {
 		return MapPanelBase.FACTORY;
 	}
 

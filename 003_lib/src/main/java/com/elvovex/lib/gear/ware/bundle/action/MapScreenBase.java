@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.bundle.action;
 
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.core.ui.view.ViewFactoryProvider;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.gear.daemon.Session;
 
@@ -10,7 +10,7 @@ import com.elvovex.lib.gear.daemon.Session;
  */
 public abstract class MapScreenBase extends ViewHost {
 
-	public static final ViewFactoryProvider FACTORY = new MapScreenFactory();
+	public static final ViewKey FACTORY = new MapScreenFactory();
 
 	protected MapScreenBase(ViewCache cache) {
 		super(cache);

@@ -1,14 +1,14 @@
 package com.elvovex.lib.gear.ware.bundle.action;
 
-import com.elvovex.lib.core.ui.view.ViewFactoryProvider;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Key and source of the provider that builds map screens.
  */
-class MapScreenFactory extends ViewFactoryProvider {
+class MapScreenFactory extends ViewKey {
 
 	@Override
-	public MapScreenProviderBase createProvider() {
+	public MapScreenProviderBase createFactory() {
 		return new MapScreenProvider(this);
 	}
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.bundle.action;
 
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.core.ui.view.ViewFactoryProvider;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.gear.ware.download.DownloadState;
 
@@ -10,7 +10,7 @@ import com.elvovex.lib.gear.ware.download.DownloadState;
  */
 public abstract class MapViewBase extends ViewHost {
 
-	public static final ViewFactoryProvider FACTORY = new BrowserFactory();
+	public static final ViewKey FACTORY = new BrowserFactory();
 
 	protected MapViewBase(ViewCache ui) {
 		super(ui);

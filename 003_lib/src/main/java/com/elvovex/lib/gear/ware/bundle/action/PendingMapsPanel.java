@@ -39,7 +39,7 @@ public class PendingMapsPanel extends MapPanelBase {
 	@Override
 	public void load(Session session, MapMode mode, BundleFilter filter) {
 	    // The download page reuses the screen registered under MapScreenBase.FACTORY.
-	    WareDownloadPage wareList = new WareDownloadPage((MapScreenBase)lookup(MapScreenBase.FACTORY), session, mode, filter);
+	    WareDownloadPage wareList = new WareDownloadPage((MapScreenBase)resolve(MapScreenBase.FACTORY), session, mode, filter);
 	    wareList.setListener(new PendingMapsRelay(this));
 	    // The content is fixed at 440 by 380; calling load again replaces it.
 	    pendingList.setContent(UiFactory.newSizedComponent(new ScrollView(getCache().getSurface(), wareList), 440, 380));

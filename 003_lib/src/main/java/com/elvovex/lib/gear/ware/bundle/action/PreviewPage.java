@@ -16,7 +16,7 @@ public class PreviewPage extends ViewProvider {
 
 	public PreviewPage(PackCache service, PackLocator locator) {
 		// Resolves the page through PreviewPageBase.FACTORY; the cast fails on another type.
-		this((PreviewPageBase)DelegatingView.DEFAULT_CACHE.resolve(PreviewPageBase.FACTORY), service, locator);
+		this((PreviewPageBase)DelegatingView.DEFAULT.resolve(PreviewPageBase.FACTORY), service, locator);
 	}
 
 	public PreviewPage(PreviewPageBase page, PackCache service, PackLocator locator) {

@@ -4,7 +4,7 @@ import com.elvovex.lib.gear.ware.download.PackLocator;
 import com.elvovex.lib.gear.ware.pack.PackCache;
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.base.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * The Preview Page Base.

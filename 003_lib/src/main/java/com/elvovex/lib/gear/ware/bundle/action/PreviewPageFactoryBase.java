@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.bundle.action;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.base.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * The Preview Page Factory Base.

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.ware.bundle.action;
 import com.elvovex.lib.gear.ware.download.DownloadManager;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.ui.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Abstract progress view; factory is the key its concrete panel factory is registered and resolved
@@ -11,7 +11,7 @@ import com.elvovex.lib.ui.gui.view.ViewType;
  */
 public abstract class ProgressPanelBase extends ViewHost {
 	
-	public static final ViewType factory = new ProgressPanelType();  
+	public static final ViewKey factory = new ProgressPanelType();  
 
 	// ---------------------------------------------------------
 

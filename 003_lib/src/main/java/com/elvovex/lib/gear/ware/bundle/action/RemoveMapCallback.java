@@ -26,7 +26,7 @@ class RemoveMapCallback extends ThreadSafeCallback {
 
 	@Override
 	public void onFail(Exception e) {
-		task.progress.dismiss();
+		task.progress.hide();
 		
 		// notify user about error
 		Alerts.showError(e);

@@ -24,7 +24,7 @@ class RemoveMapDoneCallback extends ThreadSafeVoidCallback {
 	public void onSucceed() {
 
 		// close progress display
-		callback.task.progress.dismiss();
+		callback.task.progress.hide();
 
 		// also close the open decision form
 		callback.task.parent.dialog.dismiss();
@@ -42,7 +42,7 @@ class RemoveMapDoneCallback extends ThreadSafeVoidCallback {
 	@Override
 	public void onFail(Exception e) {
 		// Only the progress display is closed on failure; the decision and detail forms stay open.
-		callback.task.progress.dismiss();
+		callback.task.progress.hide();
 
 		// notify user about error
 		Alerts.showError(e);

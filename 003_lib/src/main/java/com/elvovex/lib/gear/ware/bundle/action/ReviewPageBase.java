@@ -4,7 +4,7 @@ import com.elvovex.lib.gear.ware.download.InstalledPack;
 import com.elvovex.lib.gear.ware.pack.PackCache;
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.base.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * The Review Page Base.

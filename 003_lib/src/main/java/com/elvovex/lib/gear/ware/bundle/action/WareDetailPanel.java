@@ -32,7 +32,7 @@ import com.elvovex.lib.text.StringUtil;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.view.DelegatingView;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.kit.view.skin.ViewFactory;
+import com.elvovex.lib.ui.view.ViewFactory;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.layout3.Offset;
 import com.elvovex.lib.ui.layout3.Point2;
@@ -98,7 +98,7 @@ public class WareDetailPanel extends WarePresenter {
 		// appending to it.
 		contentView.setChild(box);
 		WeightedLinearLayout strip = UiFactory.newHorizontalStrip();
-		box.addChild(new Selector((AbstractSlider) DelegatingView.INSTANCE.resolve(AbstractSlider.FACTORY), UiFactory.newSplitWith(strip, 3), 402653184));
+		box.addChild(new Selector((AbstractSlider) DelegatingView.DEFAULT.resolve(AbstractSlider.FACTORY), UiFactory.newSplitWith(strip, 3), 402653184));
 		final int size = 80;
 		strip.addChild(UiFactory.newCellTopLeft(new FramedBox(this, UiFactory.newIconLabel(GuiFactory.createSized(pack.getDetails().getImage(), size, size)), 2)));
 		String info = "";
@@ -125,17 +125,17 @@ public class WareDetailPanel extends WarePresenter {
 		// Only packs stored as STORE_CONF get a remove button; other VIEW packs show none.
 		case VIEW:
 			if (ware.getKey().getStorageType() == StorageType.STORE_CONF) {
-				MenuButton remove = new MenuButton((MenuButtonBase) DelegatingView.INSTANCE.resolve(MenuButtonBase.FACTORY), MenuButtonStyle.KILL);
+				MenuButton remove = new MenuButton((MenuButtonBase) DelegatingView.DEFAULT.resolve(MenuButtonBase.FACTORY), MenuButtonStyle.KILL);
 				remove.setAction(new RemoveAction(this, ware));
-				strip.addChild(new Selector((AbstractSlider) DelegatingView.INSTANCE.resolve(AbstractSlider.FACTORY), UiFactory.newRelativeWidth(UiFactory.newCellMiddleCenter(remove), 70), 536870912));
+				strip.addChild(new Selector((AbstractSlider) DelegatingView.DEFAULT.resolve(AbstractSlider.FACTORY), UiFactory.newRelativeWidth(UiFactory.newCellMiddleCenter(remove), 70), 536870912));
 			}
 			break;
 		case PLAY:
 		case PLAY_SAGA:
-			MenuButton playButton = new MenuButton((MenuButtonBase) DelegatingView.INSTANCE.resolve(MenuButtonBase.FACTORY), MenuButtonStyle.MAKE);
+			MenuButton playButton = new MenuButton((MenuButtonBase) DelegatingView.DEFAULT.resolve(MenuButtonBase.FACTORY), MenuButtonStyle.MAKE);
 			playButton.setEnablement(Enablement.ENABLED_HIGHLIGHTED);
 			playButton.setAction(new PlayAction(this, pack, mode, playButton));
-			strip.addChild(new Selector((AbstractSlider) DelegatingView.INSTANCE.resolve(AbstractSlider.FACTORY), UiFactory.newRelativeWidth(UiFactory.newCellMiddleCenter(playButton), 70), 536870912));
+			strip.addChild(new Selector((AbstractSlider) DelegatingView.DEFAULT.resolve(AbstractSlider.FACTORY), UiFactory.newRelativeWidth(UiFactory.newCellMiddleCenter(playButton), 70), 536870912));
 			break;
 		// Any mode added to WareMode later must get a case here, or populate throws for it.
 		default:
@@ -265,7 +265,7 @@ public class WareDetailPanel extends WarePresenter {
 				button.setListener(new ConfirmAction(this, task));
 				strip.addChild(UiFactory.newRelativeWidth(button, 80));
 			} else {
-				MenuButton playButton = new MenuButton((MenuButtonBase) DelegatingView.INSTANCE.resolve(MenuButtonBase.FACTORY), MenuButtonStyle.MAKE);
+				MenuButton playButton = new MenuButton((MenuButtonBase) DelegatingView.DEFAULT.resolve(MenuButtonBase.FACTORY), MenuButtonStyle.MAKE);
 				playButton.setEnablement(Enablement.ENABLED_HIGHLIGHTED);
 				playButton.setAction(new PlayScenarioAction(this, task, scenario));
 				strip.addChild(UiFactory.newRelativeWidth(UiFactory.newCellMiddleCenter(playButton), 70));

@@ -231,7 +231,7 @@ public class WarePanel extends WarePanelBase {
 				// For example, index 2 plus 1 gives 3, which reaches the limit. The delegate is
 				// then refreshed and the index is reset to 2 before downloading.
 				if (this.manager.getDelegate().getSelectedIndex() + this.manager.getDelegate().getStore().getBillingInfo() >= limit) {
-					Log.log("Map Download: cleaning up memory for extra downloads (WebGL).");
+					Log.info("Map Download: cleaning up memory for extra downloads (WebGL).");
 					this.manager.getDelegate().refresh();
 					this.manager.getDelegate().setSelectedIndex(limit - 1);
 					startDownload(ware);

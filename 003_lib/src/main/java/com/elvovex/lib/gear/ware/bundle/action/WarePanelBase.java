@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.ware.bundle.action;
 
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.app.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.identity.Binding;
 import com.elvovex.lib.gear.rating.model.RatingEntry;

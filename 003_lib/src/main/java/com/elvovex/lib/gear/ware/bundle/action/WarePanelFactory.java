@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.bundle.action;
 
-import com.elvovex.lib.app.ui.view.ViewFactory;
-import com.elvovex.lib.app.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * getKey is final so every subclass registers under WarePanelBase.factory.

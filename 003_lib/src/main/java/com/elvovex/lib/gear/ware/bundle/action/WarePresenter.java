@@ -4,7 +4,7 @@ import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.ware.packinfo.PackHandle;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.kit.view.frame.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Base class for ware detail presenters, created through the FACTORY view key. Set the listener

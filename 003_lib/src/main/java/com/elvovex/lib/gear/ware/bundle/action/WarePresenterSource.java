@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.bundle.action;
 
-import com.elvovex.lib.kit.view.frame.ViewKey;
-import com.elvovex.lib.kit.view.frame.ViewProvider;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewProvider;
 
 /**
  * Providers made from this class always report WarePresenter.FACTORY as their key.

@@ -38,7 +38,7 @@ class WareRefreshTask extends ThreadSafeVoidCallback {
 		else if (owner.summary == null) owner.summary = Summary.create(owner.store, owner.locale, CalendarTime.now());
 
 		// batch in our quick ware obj (for faster reference)
-		if (owner.record == null) owner.record = TranslationRecord.create(owner.store, null, CalendarTime.now());
+		if (owner.record == null) owner.record = TranslationRecord.create(owner.store, null, CalendarTime.currentTime());
 		// Bundle-less records are folded into the shared record first, so locators created in the
 		// next loop start from the merged state.
 		for (int i = 0; i < ((KeyedList)wareResults.value).size(); i++) {

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.ware.rank.adjust;
 
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.core.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.ware.rank.RankStanding;
 import com.elvovex.lib.gear.ware.rank.RankTableRecord;
 
@@ -12,7 +12,7 @@ import com.elvovex.lib.gear.ware.rank.RankTableRecord;
  */
 public abstract class BaseRankView extends Painter {
 	
-	public static final ViewType FACTORY = new RankViewFactory();
+	public static final ViewKey FACTORY = new RankViewFactory();
 
 	protected BaseRankView(ViewCache cache) {
 		super(cache);

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.ware.rank.adjust;
 import com.elvovex.lib.a.d.numeric.Permille;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.base.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.app.ui.dropdown.SelectionListener;
 
 /**

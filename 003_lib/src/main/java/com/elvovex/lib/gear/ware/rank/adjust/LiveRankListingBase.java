@@ -2,11 +2,11 @@ package com.elvovex.lib.gear.ware.rank.adjust;
 
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.base.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 public abstract class LiveRankListingBase extends Painter {
 	
-	public final static ViewType TYPE = new LiveRankListingType();
+	public final static ViewKey TYPE = new LiveRankListingType();
 	
 	/** Optional. Use this constructor in conjunction with a ViewFactory. */
 	protected LiveRankListingBase(ViewCache resolver) {

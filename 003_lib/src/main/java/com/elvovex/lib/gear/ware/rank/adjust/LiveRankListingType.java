@@ -1,19 +1,19 @@
 package com.elvovex.lib.gear.ware.rank.adjust;
 
-import com.elvovex.lib.base.ui.view.ViewFactory;
-import com.elvovex.lib.base.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * View type for the live listing; each getFactory call builds a new factory.
  */
-class LiveRankListingType extends ViewType {
+class LiveRankListingType extends ViewKey {
 
 	public LiveRankListingFactoryBase createFactory() {
 		return new LiveRankListingFactory(this);
 	}
 
 	@Override
-	public ViewFactory getFactory() {
+	public ViewFactory createFactory() {
 		return createFactory();
 	}
 

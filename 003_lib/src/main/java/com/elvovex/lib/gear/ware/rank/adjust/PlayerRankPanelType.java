@@ -1,19 +1,19 @@
 package com.elvovex.lib.gear.ware.rank.adjust;
 
-import com.elvovex.lib.base.ui.view.ViewFactory;
-import com.elvovex.lib.base.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * View type for RankPanelBase; each getFactory call builds a new factory.
  */
-class PlayerRankPanelType extends ViewType {
+class PlayerRankPanelType extends ViewKey {
 	
 	public PanelFactoryBase createFactory() {
 		return new PlayerRankPanelFactory(this);
 	}
 
 	@Override
-	public ViewFactory getFactory() {
+	public ViewFactory createFactory() {
 		return createFactory();
 	}
 

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.ware.rank.adjust;
 import com.elvovex.lib.a.d.values.Key;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.core.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.ware.rank.RankStanding;
 
@@ -13,7 +13,7 @@ import com.elvovex.lib.gear.ware.rank.RankStanding;
  */
 public abstract class RankEntryContent extends ViewHost {
 	
-	public static final ViewType FACTORY = new RankEntryContentFactory();
+	public static final ViewKey FACTORY = new RankEntryContentFactory();
 
 	protected RankEntryContent(ViewCache cache) {
 		super(cache);

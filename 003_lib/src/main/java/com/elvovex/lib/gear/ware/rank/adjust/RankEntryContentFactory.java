@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.ware.rank.adjust;
 
-import com.elvovex.lib.core.gui.view.ViewFactory;
-import com.elvovex.lib.core.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * View type for entry content; its factory builds entry panels.
  */
-class RankEntryContentFactory extends ViewType {
+class RankEntryContentFactory extends ViewKey {
 
 	public RankEntryContentProvider create() {
 		return new RankEntryContentBuilder(this);

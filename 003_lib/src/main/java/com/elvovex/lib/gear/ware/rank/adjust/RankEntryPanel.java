@@ -41,7 +41,7 @@ public class RankEntryPanel extends RankEntryContent {
 		this.dateLabel = new TextValue(getSkin().getTicker());
 		this.container.addChild(UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(this.dateLabel)));
 		
-		this.details = new RankPanel((RankDisplayBase) create(RankDisplayBase.TYPE));
+		this.details = new RankPanel((RankDisplayBase) resolve(RankDisplayBase.TYPE));
 		this.details.setHighlighted(false);
 		// The rank panel takes a relative width of 60, so the title cell absorbs the remaining
 		// space.

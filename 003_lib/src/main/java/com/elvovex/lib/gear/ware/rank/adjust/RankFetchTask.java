@@ -38,7 +38,7 @@ class RankFetchTask extends ThreadSafeCallback {
 	 */
 	@Override
 	public void onFail(Exception e) {
-		this.text.close();
+		this.text.hide();
 		Alerts.showError(e);
 	}
 

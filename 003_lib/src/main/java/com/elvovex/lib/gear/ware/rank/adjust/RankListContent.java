@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.ware.rank.adjust;
 
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.core.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.ware.rank.RankData;
@@ -13,7 +13,7 @@ import com.elvovex.lib.gear.ware.rank.RankData;
  */
 public abstract class RankListContent extends ViewHost {
 	
-	public static final ViewType FACTORY = new RankListFactory();
+	public static final ViewKey FACTORY = new RankListFactory();
 
 	protected RankListContent(ViewCache cache) {
 		super(cache);

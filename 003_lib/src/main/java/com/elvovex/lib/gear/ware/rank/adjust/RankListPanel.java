@@ -59,7 +59,7 @@ public class RankListPanel extends RankListContent {
 				
 				Long version = (versions != null) ? versions[i] : null;
 				String levelTitle = manager.getListener().getRankPolicy().getRank().getTitle(rank.getConfig());
-				RankEntryComponent entry = new RankEntryComponent((RankEntryContent) create(RankEntryContent.FACTORY), rank.getPlayer(), rank.getConfig(), levelTitle, rank.getSettings(), version);
+				RankEntryComponent entry = new RankEntryComponent((RankEntryContent) resolve(RankEntryContent.FACTORY), rank.getPlayer(), rank.getConfig(), levelTitle, rank.getSettings(), version);
 				entry.setListener(new RankListSelectListener(this, manager));
 				
 				// add to main

@@ -19,7 +19,7 @@ import com.elvovex.lib.gear.ware.rank.RankTableRecord;
 public class RankLoader extends ViewProvider {
 
 	public RankLoader(RankTableRecord dates, RankStanding settings, String title) {
-		this((BaseRankView) DelegatingView.CACHE.create(BaseRankView.FACTORY), dates, settings, title);
+		this((BaseRankView) DelegatingView.DEFAULT.resolve(BaseRankView.FACTORY), dates, settings, title);
 	}
 
 	public RankLoader(BaseRankView view, RankTableRecord dates, RankStanding settings, String title) {

@@ -26,7 +26,7 @@ class RankOpenHandler extends ThreadSafeCallback {
 	 * throws.
 	 */
 	public void onRankInfo(RankData result) {
-		this.task.text.close();
+		this.task.text.hide();
 		RankStanding settings = null;
 		if (result != null) {
 			settings = result.getSettings();
@@ -48,7 +48,7 @@ class RankOpenHandler extends ThreadSafeCallback {
 
 	@Override
 	public void onFail(Exception e) {
-		this.task.text.close();
+		this.task.text.hide();
 		Alerts.showError(e);
 	}
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.rank.adjust;
 
-import com.elvovex.lib.core.gui.view.ViewFactory;
-import com.elvovex.lib.core.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Ties every page factory to the rank display type key.
@@ -9,7 +9,7 @@ import com.elvovex.lib.core.gui.view.ViewType;
 public abstract class RankPageProvider implements ViewFactory {
 
 	@Override
-	public final ViewType getKey() {
+	public final ViewKey getKey() {
 		return RankDisplayBase.TYPE;
 	}
 

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.ware.rank.adjust;
 
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.base.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.model.access.Permissions;
 import com.elvovex.lib.gear.account.Record;
 import com.elvovex.lib.gear.account.UserId;
@@ -18,7 +18,7 @@ public abstract class RankPanelBase extends ViewHost {
 	/**
 	 * Shared key under which the player rank panel implementation is registered and resolved.
 	 */
-	public final static ViewType TYPE = new PlayerRankPanelType();
+	public final static ViewKey TYPE = new PlayerRankPanelType();
 
 	/** Optional. Use this constructor in conjunction with a ViewFactory. */
 	protected RankPanelBase(ViewCache resolver) {

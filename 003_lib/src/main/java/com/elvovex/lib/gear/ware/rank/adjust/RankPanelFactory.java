@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.rank.adjust;
 
-import com.elvovex.lib.base.ui.view.ViewFactory;
-import com.elvovex.lib.base.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 class RankPanelFactory extends ViewKey {
 
@@ -13,7 +13,7 @@ class RankPanelFactory extends ViewKey {
 	}
 	
 	@Override
-	public ViewFactory getFactory() {
+	public ViewFactory createFactory() {
 		return create();
 	}
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.rank.adjust;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.base.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Key whose factory creates the default rank panels.
@@ -16,7 +16,7 @@ class RankPanelFactory2 extends ViewKey {
     }
 
     @Override
-    public ViewFactory getFactory() {
+    public ViewFactory createFactory() {
         return createProvider();
     }
 

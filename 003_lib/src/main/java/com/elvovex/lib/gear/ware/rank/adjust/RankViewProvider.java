@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.rank.adjust;
 
-import com.elvovex.lib.core.gui.view.ViewFactory;
-import com.elvovex.lib.core.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Ties every rank view factory to the shared rank view key; final so subclasses cannot register
@@ -10,7 +10,7 @@ import com.elvovex.lib.core.gui.view.ViewType;
 public abstract class RankViewProvider implements ViewFactory {
 
 	@Override
-	public final ViewType getKey() {
+	public final ViewKey getKey() {
 		return BaseRankView.FACTORY;
 	}
 

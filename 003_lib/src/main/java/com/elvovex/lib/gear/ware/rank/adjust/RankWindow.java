@@ -29,7 +29,7 @@ public class RankWindow extends BaseRankView {
 	
 	public RankWindow(ViewCache cache) {
 		super(cache);
-		this.view = new RatingPanelHolder((RatingHistoryPanelBase) create(RatingHistoryPanelBase.TYPE));
+		this.view = new RatingPanelHolder((RatingHistoryPanelBase) resolve(RatingHistoryPanelBase.TYPE));
 		FramedCell contents = new FramedCell(new PaddingLayout(new PaddingConfig(FillPaint.create(),
 				StrokePaint.create(), ColorScheme.DEFAULT)));
 		// The rating panel sits in a fixed grid of 500 by 380 inside a padded framed cell.

@@ -87,7 +87,7 @@ public class RatingHistoryPanel extends RatingHistoryPanelBase {
 			data.addPoint(3000f, "3k", lineColor);
 
 			// current time
-			CalendarTime now = CalendarTime.now();
+			CalendarTime now = CalendarTime.currentTime();
 			int currentY = now.getYear();
 			int currentM = now.getMonth();
 			MonthPeriod currentP = MonthPeriod.fromDay(now.getDay());

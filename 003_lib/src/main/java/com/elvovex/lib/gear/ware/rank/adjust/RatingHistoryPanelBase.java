@@ -2,13 +2,13 @@ package com.elvovex.lib.gear.ware.rank.adjust;
 
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.base.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.ware.rank.RankStanding;
 import com.elvovex.lib.gear.ware.rank.RankTableRecord;
 
 public abstract class RatingHistoryPanelBase extends ViewHost {
 
-	public final static ViewType TYPE = new RatingHistoryPanelType();
+	public final static ViewKey TYPE = new RatingHistoryPanelType();
 
 	/** Optional. Use this constructor in conjunction with a ViewFactory. */
 	protected RatingHistoryPanelBase(ViewCache resolver) {

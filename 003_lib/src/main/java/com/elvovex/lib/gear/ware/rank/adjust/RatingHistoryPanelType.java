@@ -1,19 +1,19 @@
 package com.elvovex.lib.gear.ware.rank.adjust;
 
-import com.elvovex.lib.base.ui.view.ViewFactory;
-import com.elvovex.lib.base.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * View type for the rating history panel; each getFactory call builds a new factory.
  */
-class RatingHistoryPanelType extends ViewType {
+class RatingHistoryPanelType extends ViewKey {
 	
 	public RatingHistoryPanelFactoryBase createFactory() {
 		return new RatingHistoryPanelFactory(this);
 	}
 
 	@Override
-	public ViewFactory getFactory() {
+	public ViewFactory createFactory() {
 		return createFactory();
 	}
 

@@ -30,7 +30,7 @@ class RankQueryCallback implements PageCallback {
       responder.succeed();
     } else {
       // read the exception:
-      Exception e = (Exception) SerializableException.ExceptionDecoder.decode(reader);
+      Exception e = (Exception) SerializableException.fullSerializer.read(reader);
       // On failure the reply carries a serialized exception after the flag, which is decoded and
       // passed on.
       responder.fail(e);

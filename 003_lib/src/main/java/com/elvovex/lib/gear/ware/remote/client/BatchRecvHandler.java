@@ -43,7 +43,7 @@ class BatchRecvHandler implements PageCallback {
 				listener.succeed();
 			}
 		} else {
-			listener.fail(SerializableException.ExceptionDecoder.read(in));
+			listener.fail((SerializableException) SerializableException.fullSerializer.read(in));
 		}
 	}
 	

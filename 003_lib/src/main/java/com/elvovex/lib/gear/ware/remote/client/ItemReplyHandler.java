@@ -26,7 +26,7 @@ class ItemReplyHandler implements PageCallback {
 			listener.succeed(in.readString());
 		} else {
 			// The decoded server exception is handed to the listener in place of a result.
-			listener.fail(SerializableException.ExceptionDecoder.read(in));
+			listener.fail((SerializableException) SerializableException.fullSerializer.read(in));
 		}
 	}
 	

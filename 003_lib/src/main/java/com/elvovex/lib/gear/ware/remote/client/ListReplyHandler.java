@@ -37,7 +37,7 @@ class ListReplyHandler implements PageCallback {
 			listener.succeed(list);
 		} else {
 			// On failure, no list is read; the encoded exception is decoded instead.
-			listener.fail(SerializableException.ExceptionDecoder.read(in));
+			listener.fail((SerializableException) SerializableException.fullSerializer.read(in));
 		}
 	}
 	

@@ -27,7 +27,7 @@ class RecordReplyHandler implements PageCallback {
 			listener.succeed(UserId.serializer.read(in));
 		} else {
 			// The decoded server exception is handed to the listener in place of a UserId.
-			listener.fail(SerializableException.ExceptionDecoder.read(in));
+			listener.fail((SerializableException) SerializableException.fullSerializer.read(in));
 		}
 	}
 	

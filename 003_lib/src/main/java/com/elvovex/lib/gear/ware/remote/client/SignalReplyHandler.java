@@ -25,7 +25,7 @@ class SignalReplyHandler implements PageCallback {
 			listener.succeed();
 		} else {
 			// Decodes the server-side exception and reports it to the listener.
-			listener.fail(SerializableException.ExceptionDecoder.read(in));
+			listener.fail((SerializableException) SerializableException.fullSerializer.read(in));
 		}
 	}
 	

@@ -27,7 +27,7 @@ class ValueReplyHandler implements PageCallback {
 		} else {
 			// On failure the server's exception is decoded from the stream and passed on to the
 			// listener.
-			listener.fail(SerializableException.ExceptionDecoder.read(in));
+			listener.fail((SerializableException) SerializableException.fullSerializer.read(in));
 		}
 	}
 	

@@ -25,7 +25,7 @@ class VoidReplyHandler implements PageCallback {
 			listener.succeed();
 		} else {
 			// The decoded server exception is handed to the listener in place of success.
-			listener.fail(SerializableException.ExceptionDecoder.read(in));
+			listener.fail((SerializableException) SerializableException.fullSerializer.read(in));
 		}
 	}
 	

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.ware.text.panel;
 
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.base.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * The base class of a "panel".
@@ -12,7 +12,7 @@ public abstract class PanelBase extends ViewHost {
 	/**
 	 * The factory constant to get an instance of these types from.
 	 */
-	public final static ViewType FACTORY = new PanelFactory();
+	public final static ViewKey FACTORY = new PanelFactory();
 	
 	protected PanelBase(ViewCache viewCache) {
 		super(viewCache);

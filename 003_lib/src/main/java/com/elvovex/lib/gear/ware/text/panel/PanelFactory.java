@@ -1,18 +1,18 @@
 package com.elvovex.lib.gear.ware.text.panel;
 
-import com.elvovex.lib.base.ui.view.ViewFactory;
-import com.elvovex.lib.base.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Type of the panels, creates their factory.
  */
-class PanelFactory extends ViewType {
+class PanelFactory extends ViewKey {
 
 	/**
 	 * Returns factories that build DescriptionPanel instances.
 	 */
 	@Override
-	public ViewFactory newFactory() {
+	public ViewFactory createFactory() {
 		return createFactory();
 	}
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.text.panel;
 
-import com.elvovex.lib.base.ui.view.ViewFactory;
-import com.elvovex.lib.base.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Base factory for the panels.
@@ -13,7 +13,7 @@ public abstract class PanelFactoryBase implements ViewFactory {
 	}
 	
 	@Override
-	public final ViewType getKey() {
+	public final ViewKey getKey() {
 		// Final, so every panel factory uses the same PanelBase.FACTORY key.
 		return PanelBase.FACTORY;
 	}

@@ -1,6 +1,6 @@
 package com.brineno.app.game.logic.control.ai.personality;
 
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.gear.genetics.Chromosome;
 
 /**
@@ -244,12 +244,12 @@ public class AiPersonality {
 			// Callers index genes up to 132, so any other gene count is rejected as soon as it is
 			// set.
 			if (genes.size() != 133) {
-				throw new BootException2("Wrong gene count for chromosome. Should be 133.");
+				throw new RuntimeBootException("Wrong gene count for chromosome. Should be 133.");
 			}
 			// The scaled getters assume the range -10000 to 10000, so a chromosome with different
 			// bounds is refused.
 			if (genes.getMin() != -10000 || genes.getMax() != 10000) {
-				throw new BootException2("Wrong gene min and max. Must be min=-10000 and max=10000.");
+				throw new RuntimeBootException("Wrong gene min and max. Must be min=-10000 and max=10000.");
 			}
 		}
 		this.genes = genes;

@@ -10,7 +10,7 @@ import com.elvovex.lib.boot.exception.IoException;
 class FrameFastSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 	
@@ -30,12 +30,12 @@ class FrameFastSerializer extends AbstractSerializer {
 	}
 	
 	@Override
-	protected Object readObject(OpReader reader, int version) throws IoException {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return readFrame(reader, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter writer, Object obj) throws IoException {
+	protected void writeBody(OpWriter writer, Object obj) throws IoException {
 		writeFrame(writer, (Frame)obj);
 	}
 	

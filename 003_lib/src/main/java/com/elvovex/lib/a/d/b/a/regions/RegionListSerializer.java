@@ -10,7 +10,7 @@ import com.elvovex.lib.boot.exception.RuntimeBootException;
 class RegionListSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 	
@@ -41,12 +41,12 @@ class RegionListSerializer extends AbstractSerializer {
 	}
 	
 	@Override
-	protected Object readObject(OpReader reader, int version) throws IoException {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return readList(reader, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter writer, Object obj) throws IoException {
+	protected void writeBody(OpWriter writer, Object obj) throws IoException {
 		writeList(writer, (RegionList)obj);
 	}
 	

@@ -35,7 +35,7 @@ public final class ViewportScaling implements Scaler {
      * yields the cap.
      */
     private float clampDensity(int densityDpi, float density, float maxDensity) {
-        PlatformCategory platformCategory = BootController.systemInfo.getPlatform();
+        PlatformCategory platformCategory = BootController.systemInfo.getPlatformCategory();
         if (platformCategory == PlatformCategory.DESKTOP) {
             if (density > maxDensity) {
                 if (densityDpi > 1) {

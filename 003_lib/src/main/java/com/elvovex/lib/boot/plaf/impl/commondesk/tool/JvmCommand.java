@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.identity.Platform;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.loader.util.ArrayUtil;
+import com.elvovex.lib.array.ArrayUtil;
 import com.elvovex.lib.core.math.version.Version2;
 import com.elvovex.lib.text.StringUtil2;
 
@@ -350,7 +350,7 @@ public final class JvmCommand {
 				if (version != null) {
 					for (int j=0; j<files.size(); j++) {
 						if (i != j) {
-							if (ArrayUtil.isEqual(name, names.get(j))) {
+							if (ArrayUtil.equalsNullSafe(name, names.get(j))) {
 								Version2 otherVersion = patches.get(j);
 								// A JAR is dropped only if another JAR with the same base name is
 								// newer. This check takes O(n²) time, which is acceptable for a

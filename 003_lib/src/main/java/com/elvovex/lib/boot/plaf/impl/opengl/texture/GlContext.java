@@ -1,5 +1,6 @@
 package com.elvovex.lib.boot.plaf.impl.opengl.texture;
 
+import com.badlogic.gdx.graphics.GL20;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.tile.ScaleMode;
 import com.elvovex.lib.boot.tile.ScaleSettings;
@@ -18,7 +19,7 @@ import java.nio.ByteBuffer;
  */
 public final class GlContext {
 	// OpenGL ES context:
-	static GlApi gl = null;
+	static GL20Api gl = null;
 
 	private static boolean initialized = false;
 	private static int counter = 0;
@@ -28,12 +29,12 @@ public final class GlContext {
 	
 	public static ScaleSettings regionCache = null;
 	
-	public static void initialize(GlApi glApi) {
+	public static void initialize(GL20Api glApi) {
 		// Vertex buffer size is 3*4*32 = 384 on Android and 3*4*1024 = 12288 elsewhere.
 		setup(glApi, 3 * 4 * (BootController.systemInfo.getPlatform() == Platform.MOVABLE_ANDROID ? 32 : 1024));
 	}
 					
-	private static void setup(GlApi glApi, int vertexBufferSize) {
+	private static void setup(GL20Api glApi, int vertexBufferSize) {
 		// set OpenGL ES instance:
 		gl = glApi;
 		
@@ -43,19 +44,19 @@ public final class GlContext {
 		regionCache = AbstractCanvas.createDefault();
 
 		// optimize drawing
-		GlApi gl = GlContext.gl;
+		GL20Api gl = GlContext.gl;
 		// Blending uses ONE / ONE_MINUS_SRC_ALPHA, which expects premultiplied-alpha colors.
 		enableBlend();
 		gl.clearColor(0, 0, 0, 0); // background is with alpha
 		gl.clearDepth(1.0f);
-		gl.depthFunc(GlApi.GL_LEQUAL); 
+		gl.depthFunc(GL20.GL_LEQUAL); 
 		// Depth, stencil, dither and culling are all off, so draw order alone decides what ends up
 		// on top.
 		gl.depthMask(false); // disable depth writes
-		gl.disable(GlApi.GL_DEPTH_TEST); // disable depth test
-		gl.disable(GlApi.GL_DITHER); // disable dithering
-		gl.disable(GlApi.GL_STENCIL_TEST); // disable stencil test
-		gl.disable(GlApi.GL_CULL_FACE);
+		gl.disable(GL20.GL_DEPTH_TEST); // disable depth test
+		gl.disable(GL20.GL_DITHER); // disable dithering
+		gl.disable(GL20.GL_STENCIL_TEST); // disable stencil test
+		gl.disable(GL20.GL_CULL_FACE);
 		
 		// log initialize
 		GlDebug.log("OpenGL20.ini(...)");
@@ -67,10 +68,10 @@ public final class GlContext {
 	}
 	
 	static void enableBlend() {
-		GlApi gl = GlContext.gl;
+		GL20Api gl = GlContext.gl;
 		// enable blending:
-		gl.enable(GlApi.GL_BLEND);
-		gl.blendFunc(GlApi.GL_ONE, GlApi.GL_ONE_MINUS_SRC_ALPHA);
+		gl.enable(GL20.GL_BLEND);
+		gl.blendFunc(GL20.GL_ONE, GL20.GL_ONE_MINUS_SRC_ALPHA);
 	}
 	
 	/**
@@ -230,7 +231,7 @@ public final class GlContext {
 	private static GlTexture createTexture(int width, int height, Buffer buffer, ScaleMode filter, boolean premultiplyAlpha, boolean proportional, boolean mipmap) {
 		// create new texture
 		Buffer convertedBuffer = prepareBuffer(buffer, premultiplyAlpha);
-		GlTexture texture = new GlTexture(GlApi.GL_RGBA, width, height, convertedBuffer, proportional, filter, mipmap);
+		GlTexture texture = new GlTexture(GL20.GL_RGBA, width, height, convertedBuffer, proportional, filter, mipmap);
 		return texture;
 	}
 

@@ -1,5 +1,6 @@
 package com.elvovex.lib.boot.plaf.impl.opengl.texture;
 
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.elvovex.lib.boot.tile.ScaleMode;
@@ -38,7 +39,7 @@ final class GlTexture {
 	
 	GlTexture(int format, int width, int height, Buffer buffer, boolean proportional, ScaleMode filter, boolean mipmap) {
 		// OpenGL ES API
-		GlApi gl = GlContext.gl;
+		GL20Api gl = GlContext.gl;
 		
 		// determine texture size (power of two when repeating or mipmapped)
 		final boolean expand = proportional || filter == ScaleMode.SMOOTH_MIPMAP;
@@ -63,47 +64,47 @@ final class GlTexture {
 		// Only the desktop backend gets GL_TEXTURE_2D enabled here; other platforms skip this
 		// call.
 		if (Gdx.app.getType() == Application.ApplicationType.Desktop) {
-			gl.enable(GlApi.GL_TEXTURE_2D);
+			gl.enable(GL20.GL_TEXTURE_2D);
 			GlDebug.checkError();
 		}
-		gl.activeTexture(GlApi.GL_TEXTURE0);
-		gl.bindTexture(GlApi.GL_TEXTURE_2D, this.textureId);
+		gl.activeTexture(GL20.GL_TEXTURE0);
+		gl.bindTexture(GL20.GL_TEXTURE_2D, this.textureId);
 				
 		// Proportional textures tile, so they repeat; all others clamp so edge pixels do not bleed
 		// from the opposite side.
-		gl.texParameteri(GlApi.GL_TEXTURE_2D, GlApi.GL_TEXTURE_WRAP_S, (proportional ? GlApi.GL_REPEAT : GlApi.GL_CLAMP_TO_EDGE));
-		gl.texParameteri(GlApi.GL_TEXTURE_2D, GlApi.GL_TEXTURE_WRAP_T, (proportional ? GlApi.GL_REPEAT : GlApi.GL_CLAMP_TO_EDGE));
+		gl.texParameteri(GL20.GL_TEXTURE_2D, GL20.GL_TEXTURE_WRAP_S, (proportional ? GL20.GL_REPEAT : GL20.GL_CLAMP_TO_EDGE));
+		gl.texParameteri(GL20.GL_TEXTURE_2D, GL20.GL_TEXTURE_WRAP_T, (proportional ? GL20.GL_REPEAT : GL20.GL_CLAMP_TO_EDGE));
 		
 		switch (filter) {
 			case SMOOTH:
-				gl.texParameteri(GlApi.GL_TEXTURE_2D, GlApi.GL_TEXTURE_MIN_FILTER, GlApi.GL_LINEAR);
-				gl.texParameteri(GlApi.GL_TEXTURE_2D, GlApi.GL_TEXTURE_MAG_FILTER, GlApi.GL_LINEAR);
+				gl.texParameteri(GL20.GL_TEXTURE_2D, GL20.GL_TEXTURE_MIN_FILTER, GL20.GL_LINEAR);
+				gl.texParameteri(GL20.GL_TEXTURE_2D, GL20.GL_TEXTURE_MAG_FILTER, GL20.GL_LINEAR);
 				break;
 			case SMOOTH_MIPMAP:
-				gl.texParameteri(GlApi.GL_TEXTURE_2D, GlApi.GL_TEXTURE_MIN_FILTER, GlApi.GL_LINEAR_MIPMAP_LINEAR);
-				gl.texParameteri(GlApi.GL_TEXTURE_2D, GlApi.GL_TEXTURE_MAG_FILTER, GlApi.GL_LINEAR);
-				gl.texParameteri(GlApi.GL_TEXTURE_2D, GlApi.GL_GENERATE_MIPMAP, GlApi.GL_TRUE);
+				gl.texParameteri(GL20.GL_TEXTURE_2D, GL20.GL_TEXTURE_MIN_FILTER, GL20.GL_LINEAR_MIPMAP_LINEAR);
+				gl.texParameteri(GL20.GL_TEXTURE_2D, GL20.GL_TEXTURE_MAG_FILTER, GL20.GL_LINEAR);
+				gl.texParameteri(GL20.GL_TEXTURE_2D, 33169 /* GL_GENERATE_MIPMAP */, GL20.GL_TRUE);
 				break;
 			case PIXELY:
-				gl.texParameteri(GlApi.GL_TEXTURE_2D, GlApi.GL_TEXTURE_MIN_FILTER, GlApi.GL_NEAREST);
-				gl.texParameteri(GlApi.GL_TEXTURE_2D, GlApi.GL_TEXTURE_MAG_FILTER, GlApi.GL_NEAREST);
+				gl.texParameteri(GL20.GL_TEXTURE_2D, GL20.GL_TEXTURE_MIN_FILTER, GL20.GL_NEAREST);
+				gl.texParameteri(GL20.GL_TEXTURE_2D, GL20.GL_TEXTURE_MAG_FILTER, GL20.GL_NEAREST);
 				break;
 			default:
 				throw new RuntimeBootException("Type not implemented: " + filter);
 		}
 				
 		// upload data
-		gl.pixelStorei(GlApi.GL_PACK_ALIGNMENT, 4);
-		gl.pixelStorei(GlApi.GL_UNPACK_ALIGNMENT, 4);
+		gl.pixelStorei(GL20.GL_PACK_ALIGNMENT, 4);
+		gl.pixelStorei(GL20.GL_UNPACK_ALIGNMENT, 4);
 		
 		// When padded, the full texture is allocated empty first and the content is written into
 		// its top-left corner, leaving the padding undefined.
 		if (width == width_ && height == height_) {
-			gl.texImage2D(GlApi.GL_TEXTURE_2D, 0, format, width_, height_, 0, GlApi.GL_RGBA, GlApi.GL_UNSIGNED_BYTE, buffer);
+			gl.texImage2D(GL20.GL_TEXTURE_2D, 0, format, width_, height_, 0, GL20.GL_RGBA, GL20.GL_UNSIGNED_BYTE, buffer);
 		} else {
-			gl.texImage2D(GlApi.GL_TEXTURE_2D, 0, format, width_, height_, 0, GlApi.GL_RGBA, GlApi.GL_UNSIGNED_BYTE, null);
+			gl.texImage2D(GL20.GL_TEXTURE_2D, 0, format, width_, height_, 0, GL20.GL_RGBA, GL20.GL_UNSIGNED_BYTE, null);
 			if (buffer != null) {
-				gl.texSubImage2D(GlApi.GL_TEXTURE_2D, 0, 0, 0, width, height, GlApi.GL_RGBA, GlApi.GL_UNSIGNED_BYTE, buffer);
+				gl.texSubImage2D(GL20.GL_TEXTURE_2D, 0, 0, 0, width, height, GL20.GL_RGBA, GL20.GL_UNSIGNED_BYTE, buffer);
 			}
 		}
 		
@@ -118,11 +119,11 @@ final class GlTexture {
 		
 		// mipmap
 		if (filter == ScaleMode.SMOOTH_MIPMAP) {
-			gl.generateMipmap(GlApi.GL_TEXTURE_2D);
+			gl.generateMipmap(GL20.GL_TEXTURE_2D);
 		}
 
 		// Unbinding leaves no texture bound for whoever draws next.
-		gl.bindTexture(GlApi.GL_TEXTURE_2D, 0);
+		gl.bindTexture(GL20.GL_TEXTURE_2D, 0);
 		
 		// register & log info
 		textures.add(this);
@@ -144,7 +145,7 @@ final class GlTexture {
 	
 	public void bind() {
 		// bind texture
-		GlContext.gl.bindTexture(GlApi.GL_TEXTURE_2D, textureId);
+		GlContext.gl.bindTexture(GL20.GL_TEXTURE_2D, textureId);
 	}
 	
 	/**
@@ -153,21 +154,21 @@ final class GlTexture {
 	 */
 	public void regenerateMipmaps() {
 		if (filter == ScaleMode.SMOOTH_MIPMAP) {
-			GlApi gl = GlContext.gl;
+			GL20Api gl = GlContext.gl;
 
 			// flush & bind
 			GlContext.renderer.flush4();
-			gl.bindTexture(GlApi.GL_TEXTURE_2D, textureId);
+			gl.bindTexture(GL20.GL_TEXTURE_2D, textureId);
 			
 			// ini
 			if (Gdx.app.getType() == Application.ApplicationType.Desktop) {
-				gl.enable(GlApi.GL_TEXTURE_2D);
+				gl.enable(GL20.GL_TEXTURE_2D);
 				GlDebug.checkError();
 			}
 
 			// regenerate
-			gl.generateMipmap(GlApi.GL_TEXTURE_2D);
-			gl.bindTexture(GlApi.GL_TEXTURE_2D, 0);
+			gl.generateMipmap(GL20.GL_TEXTURE_2D);
+			gl.bindTexture(GL20.GL_TEXTURE_2D, 0);
 		}
 	}
 
@@ -175,36 +176,36 @@ final class GlTexture {
 	 * Coordinates are in texture pixels; the buffer must hold wPixel*hPixel RGBA bytes.
 	 */
 	public void uploadRegion(Buffer buffer, int xPixel, int yPixel, int wPixel, int hPixel) {
-		GlApi gl = GlContext.gl;
+		GL20Api gl = GlContext.gl;
 		
 		// initialize
 		if (Gdx.app.getType() == Application.ApplicationType.Desktop) {
-			gl.enable(GlApi.GL_TEXTURE_2D);
+			gl.enable(GL20.GL_TEXTURE_2D);
 			GlDebug.checkError();
 		}
-		gl.activeTexture(GlApi.GL_TEXTURE0);
-		gl.bindTexture(GlApi.GL_TEXTURE_2D, textureId);
+		gl.activeTexture(GL20.GL_TEXTURE0);
+		gl.bindTexture(GL20.GL_TEXTURE_2D, textureId);
 
 		// upload
-		gl.pixelStorei(GlApi.GL_PACK_ALIGNMENT, 4);
-		gl.pixelStorei(GlApi.GL_UNPACK_ALIGNMENT, 4);
-		gl.texSubImage2D(GlApi.GL_TEXTURE_2D, 0, xPixel, yPixel, wPixel, hPixel, GlApi.GL_RGBA, GlApi.GL_UNSIGNED_BYTE, buffer);
+		gl.pixelStorei(GL20.GL_PACK_ALIGNMENT, 4);
+		gl.pixelStorei(GL20.GL_UNPACK_ALIGNMENT, 4);
+		gl.texSubImage2D(GL20.GL_TEXTURE_2D, 0, xPixel, yPixel, wPixel, hPixel, GL20.GL_RGBA, GL20.GL_UNSIGNED_BYTE, buffer);
 		gl.flush();
-		gl.bindTexture(GlApi.GL_TEXTURE_2D, 0);
+		gl.bindTexture(GL20.GL_TEXTURE_2D, 0);
 		
 		// log details
 		GlDebug.log("GL20Texture.funcTexSubImage(...)");
 	}
 	
 	public void dispose() {
-		GlApi gl = GlContext.gl;
+		GL20Api gl = GlContext.gl;
 		
 		// delete OpenGL buffers
 		IntBuffer ib = ByteBuffer.allocateDirect(4).order(ByteOrder.nativeOrder()).asIntBuffer();
 		ib.clear();
 		ib.put(this.textureId);
 		ib.flip();
-		gl.bindTexture(GlApi.GL_TEXTURE_2D, 0);
+		gl.bindTexture(GL20.GL_TEXTURE_2D, 0);
 
 		// The id is unusable afterwards; calling dispose twice would delete the same id again.
 		gl.deleteTextures(1, ib);

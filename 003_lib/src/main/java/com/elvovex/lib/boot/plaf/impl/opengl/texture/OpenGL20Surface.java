@@ -1,6 +1,6 @@
 package com.elvovex.lib.boot.plaf.impl.opengl.texture;
 
-import com.elvovex.lib.base.loader.util.ArrayUtil;
+import com.elvovex.lib.array.ArrayUtil;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.graphics.bitmap.render.Blend;
@@ -423,7 +423,7 @@ public class OpenGL20Surface extends AbstractCanvas {
 	protected final void applyBrush(Blend blend){
 		if (blend == null) blend = Blend.DEF;
 		// Only a real change flushes; pending vertices must be drawn with the old blend mode.
-		if (!ArrayUtil.isEqual(blend, blendMode)){
+		if (!ArrayUtil.equalsNullSafe(blend, blendMode)){
 			// new blend mode -> prepare
 			flush4();
 			// change blend mode
@@ -434,7 +434,7 @@ public class OpenGL20Surface extends AbstractCanvas {
 	@Override
 	protected final void applyFont(Shader paint, float alpha){
 		// check if different than current
-		if (!ArrayUtil.isEqual(paint, this.paint2) || alpha != this.paintAlpha){
+		if (!ArrayUtil.equalsNullSafe(paint, this.paint2) || alpha != this.paintAlpha){
 			// new brush -> prepare
 			flush4();
 			// change state

@@ -1,5 +1,6 @@
 package com.elvovex.lib.boot.plaf.impl.opengl.texture;
 
+import com.badlogic.gdx.graphics.GL20;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.boot.tile.ScaleMode;
 import com.elvovex.lib.boot.logging.Log;
@@ -83,7 +84,7 @@ public final class ScaledRenderer extends OpenGL20Surface implements Renderer {
 			scaledContext = new OpenGL20Surface(null);
 			scaledContext.resize(width, height);
 
-			scaledTexture = new GlTexture(GlApi.GL_RGBA, bufferWidth, bufferHeight, null, false, ScaleMode.SMOOTH, true);
+			scaledTexture = new GlTexture(GL20.GL_RGBA, bufferWidth, bufferHeight, null, false, ScaleMode.SMOOTH, true);
 			setShader(new Shader(scaledTexture.getTextureId()));
 
 			Log.info("Context Scaling: artificially scaled to " + bufferWidth + "x" + bufferHeight 
@@ -108,7 +109,7 @@ public final class ScaledRenderer extends OpenGL20Surface implements Renderer {
 	public void flushBatch() {
 		// set clean
 		if (dirty) {
-			GlApi gl = GlContext.gl;
+			GL20Api gl = GlContext.gl;
 			
 			dirty = false;
 		}

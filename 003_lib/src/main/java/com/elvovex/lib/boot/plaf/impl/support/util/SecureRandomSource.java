@@ -1,14 +1,14 @@
 package com.elvovex.lib.boot.plaf.impl.support.util;
 
 import com.elvovex.lib.math.MathUtil;
-import com.elvovex.lib.random.RandomSource;
+import com.elvovex.lib.random.AbstractRandomSource;
 
 import java.security.SecureRandom;
 
 /**
  * RandomSource backed by SecureRandom, so outputs are unpredictable, not reproducible from a seed.
  */
-public final class SecureRandomSource extends RandomSource {
+public final class SecureRandomSource extends AbstractRandomSource {
 
     public static SecureRandomSource create() {
         return new SecureRandomSource();

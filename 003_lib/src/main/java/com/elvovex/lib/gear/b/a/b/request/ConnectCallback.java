@@ -43,7 +43,7 @@ class ConnectCallback implements PageCallback {
 			owner.deliverList(listener, result, keepAlive);
 		} else {
 			// read the exception (there WAS an error)
-			listener.fail((Exception)SerializableException.ExceptionDecoder.decode(reader));
+			listener.fail((Exception)SerializableException.fullSerializer.read(reader));
 		}
 	}
 

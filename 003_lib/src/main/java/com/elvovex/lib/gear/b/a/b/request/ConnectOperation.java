@@ -46,7 +46,7 @@ public final class ConnectOperation extends AbstractRemoteStore implements Conne
 			PageWriter stream = beginStream();			
 			
 			// write op
-			stream.writeByte((byte)11);
+			stream.writeByte2((byte)11);
 			
 			// write query parameters
 			stream.writeLong(offset);

@@ -42,7 +42,7 @@ class RequestCallback implements PageCallback {
 			owner.deliverList(listener, result, keepAlive);
 		} else {
 			// read the exception (there WAS an error)
-			listener.fail((Exception)SerializableException.ExceptionDecoder.decode(reader));
+			listener.fail((Exception)SerializableException.fullSerializer.read(reader));
 		}
 	}
 

@@ -27,7 +27,7 @@ class SyncCallback implements PageCallback {
 			listener.succeed();
 		} else {
 			// read the exception (there WAS an error)
-			listener.fail((Exception)SerializableException.ExceptionDecoder.decode(reader));
+			listener.fail((Exception)SerializableException.fullSerializer.read(reader));
 		}
 	}
 

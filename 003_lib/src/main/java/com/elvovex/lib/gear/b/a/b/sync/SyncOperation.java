@@ -31,7 +31,7 @@ public final class SyncOperation extends RemoteSession implements SyncListener {
 			PageWriter stream = openAuthenticatedConnection();
 			
 			// write op
-			stream.writeByte((byte)12);
+			stream.writeByte2((byte)12);
 			
 			// write ids and flag
 			UserId.serializer.write(stream, expectedIdFriendsVersion);
@@ -55,7 +55,7 @@ public final class SyncOperation extends RemoteSession implements SyncListener {
 			PageWriter stream = openAuthenticatedConnection();
 			
 			// write op
-			stream.writeByte((byte)14);
+			stream.writeByte2((byte)14);
 			
 			// write ids
 			UserId.serializer.write(stream, transactionId);

@@ -56,7 +56,7 @@ class EntryCallback implements PageCallback {
 			
 		} else {
 			// read error
-			listener.fail((Exception) SerializableException.ExceptionDecoder.decode(out));
+			listener.fail((Exception) SerializableException.fullSerializer.read(out));
 		}
 	}
 	

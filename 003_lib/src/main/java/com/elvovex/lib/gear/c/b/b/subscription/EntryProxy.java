@@ -74,7 +74,7 @@ public final class EntryProxy extends AbstractRemoteStore implements EntryListen
 			PageWriter out = beginStream();
 			
 			// command and params
-	        out.writeByte((byte) 21);
+	        out.writeByte2((byte) 21);
 	        // Offset and limit go out as full longs, never narrowed.
 	        out.writeLong(offset);
 	        out.writeLong(limit);

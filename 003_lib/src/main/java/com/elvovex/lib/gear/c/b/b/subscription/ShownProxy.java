@@ -66,7 +66,7 @@ public final class ShownProxy extends AbstractRemoteStore implements ShownListen
 			PageWriter out = beginStream();
 			
 			// command and params
-	        out.writeByte((byte) 14);
+	        out.writeByte2((byte) 14);
 	        out.writeLong(offset);
 	        out.writeLong(limit);
 	        UserId.serializer.write(out, fromKey);

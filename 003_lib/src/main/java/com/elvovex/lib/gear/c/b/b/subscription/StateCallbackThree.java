@@ -52,7 +52,7 @@ class StateCallbackThree implements PageCallback {
 			
 		} else {
 			// read error
-			listener.fail((Exception) SerializableException.ExceptionDecoder.decode(out));
+			listener.fail((Exception) SerializableException.fullSerializer.read(out));
 		}
 	}
 	

@@ -51,7 +51,7 @@ class StateCallbackTwo implements PageCallback {
 			
 		} else {
 			// read error
-			listener.fail((Exception) SerializableException.ExceptionDecoder.decode(out));
+			listener.fail((Exception) SerializableException.fullSerializer.read(out));
 		}
 	}
 	

@@ -64,7 +64,7 @@ public final class StateProxy extends AbstractRemoteStore implements StateListen
 			PageWriter out = beginStream();
 			
 			// command and params
-	        out.writeByte((byte) 11);
+	        out.writeByte2((byte) 11);
 	        out.writeLong(offset);
 	        out.writeLong(limit);
 	        TopicId.serializer.write(out, detailKey);
@@ -96,7 +96,7 @@ public final class StateProxy extends AbstractRemoteStore implements StateListen
 			PageWriter out = beginStream();
 			
 			// command and params
-	        out.writeByte((byte) 12);
+	        out.writeByte2((byte) 12);
 	        out.writeLong(offset);
 	        out.writeLong(limit);
 	        // The count is written before the keys, so the list must not change while this loop
@@ -135,7 +135,7 @@ public final class StateProxy extends AbstractRemoteStore implements StateListen
 			PageWriter out = beginStream();
 			
 			// command and params
-	        out.writeByte((byte) 14);
+	        out.writeByte2((byte) 14);
 	        out.writeLong(offset);
 	        out.writeLong(limit);
 	        UserId.serializer.write(out, sortKey);

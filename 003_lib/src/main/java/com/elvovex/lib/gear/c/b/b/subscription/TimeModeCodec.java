@@ -16,7 +16,7 @@ class TimeModeCodec extends AbstractSerializer {
 	 * Writes the ordinal as one byte, which only holds while there are at most 128 constants.
 	 */
 	protected void writeMode(OpWriter out, TimeMode value) {
-		out.writeByte((byte) value.ordinal());
+		out.writeByte2((byte) value.ordinal());
 	}
 
 	/**
@@ -24,7 +24,7 @@ class TimeModeCodec extends AbstractSerializer {
 	 * ArrayIndexOutOfBoundsException.
 	 */
 	protected TimeMode readMode(OpReader out, int panelVersion) throws IoException {
-		return TimeMode.all()[out.readByte()];
+		return TimeMode.all()[out.readByte2()];
 	}
 
 	@Override

@@ -42,7 +42,7 @@ class ElectionCallback implements PageCallback {
                 owner.deliverList(callback, list, isTest); 
             } else {
                 // A false flag means the reply body is an encoded exception, not a list.
-                Exception exception = (Exception) SerializableException.ExceptionDecoder.decode(input);
+                Exception exception = (Exception) SerializableException.fullSerializer.read(input);
                 callback.fail(exception);
             }
         }

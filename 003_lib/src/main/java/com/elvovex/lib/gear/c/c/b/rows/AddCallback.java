@@ -26,7 +26,7 @@ class AddCallback implements PageCallback {
                 // A successful reply has no body.
                 listener.succeed();
             } else {
-                Exception exception = (Exception) SerializableException.ExceptionDecoder.decode(input);
+                Exception exception = (Exception) SerializableException.fullSerializer.read(input);
                 listener.fail(exception);
             }
         }

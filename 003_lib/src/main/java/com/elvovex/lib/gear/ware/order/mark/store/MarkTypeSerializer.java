@@ -9,13 +9,13 @@ class MarkTypeSerializer extends AbstractSerializer {
 
 	protected void writeType(OpWriter out, MarkType obj) {
 		// Ordinals fit in one byte while there are fewer than 128 constants.
-		out.writeByte((byte) obj.ordinal());
+		out.writeByte2((byte) obj.ordinal());
 	}
 	
 	protected MarkType readType(OpReader in, int version) throws IoException {
 		// A byte outside the range of constants throws an index exception; negative bytes
 		// included.
-		return MarkType.getValues()[in.readByte()];
+		return MarkType.getValues()[in.readByte2()];
 	}
 
 	@Override

@@ -14,12 +14,12 @@ class RankModeSerializer extends AbstractSerializer {
 
     protected void writeMode(OpWriter op, RankMode mode) {
         // One byte per mode; fine while there are at most 127 constants.
-        op.writeByte((byte) mode.ordinal());
+        op.writeByte2((byte) mode.ordinal());
     }
 
     protected RankMode readMode(OpReader op, int v) throws IoException {
         // An unknown byte, including a negative one, indexes out of bounds and throws.
-        return RankMode.all()[op.readByte()];
+        return RankMode.all()[op.readByte2()];
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.elvovex.lib.a.d.values.KeyedList;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.boot.page.write.PageCallback;
 import com.elvovex.lib.boot.exception.IoException;
-import com.elvovex.lib.boot.exception.SerializableException.ExceptionDecoder;
+import com.elvovex.lib.boot.exception.SerializableException;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.gear.ware.rank.RankData;
 
@@ -51,7 +51,7 @@ class RankingCallback implements PageCallback {
         }
         else {
             // Failure: read exception after error code
-            Exception exception = (Exception) ExceptionDecoder.decode(op);
+            Exception exception = (Exception) SerializableException.fullSerializer.read(op);
             listener.fail(exception);
         }
     }

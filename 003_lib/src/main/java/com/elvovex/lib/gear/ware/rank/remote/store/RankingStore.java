@@ -63,7 +63,7 @@ public final class RankingStore extends AbstractRemoteStore implements RankingLi
     public void sendRankings(Callback callback, Level level, KeyList keys, boolean ranked) {
         try {
             PageWriter op = beginStream();
-            op.writeByte((byte) 1);
+            op.writeByte2((byte) 1);
             Level.SERIALIZER.write(op, level);
             // Count is written as an int, so key lists must fit in int range.
             op.writeInt(keys.size());

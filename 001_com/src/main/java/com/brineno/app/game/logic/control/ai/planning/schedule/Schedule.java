@@ -1,6 +1,6 @@
 package com.brineno.app.game.logic.control.ai.planning.schedule;
 
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.a.random.LcgRandom;
 import com.elvovex.lib.math.MathUtil;
 
@@ -12,7 +12,7 @@ public final class Schedule {
 
 	/* Serialization support. */
 
-	public static final AbstractCodec SERIALIZER = new ScheduleSerializer();
+	public static final AbstractSerializer SERIALIZER = new ScheduleSerializer();
 
 
 	/* Creates a new schedule with random times. */

@@ -1,24 +1,25 @@
 package com.brineno.app.game.logic.control.ai.planning.schedule;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.io.stream.DataReader;
-import com.elvovex.lib.core.io.stream.DataWriter;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 
 /**
  * Writes and reads the Schedule fields as a fixed binary layout of one int, one byte, five longs
  * and two ints.
  */
-final class ScheduleSerializer extends AbstractCodec {
+final class ScheduleSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 
-	protected void writeSchedule(DataWriter to, Schedule s) {
+	protected void writeSchedule(OpWriter to, Schedule s) throws IoException {
 		// write the data
 		to.writeInt(s.level);
-		to.writeByte(s.mood);
+		to.writeByte2(s.mood);
 
 		to.writeLong(s.startTime);
 		to.writeLong(s.endTime);
@@ -32,14 +33,14 @@ final class ScheduleSerializer extends AbstractCodec {
 		to.writeInt(s.rank);
 	}
 
-	protected Schedule readSchedule(DataReader from, int version) {
+	protected Schedule readSchedule(OpReader from, int version) throws IoException {
 		// read the data
 		Schedule s = new Schedule();
 
 		s.level = from.readInt();
 		// Mood is read straight into its field without the setter's clamp, so the stored byte is
 		// used as it is.
-		s.mood = from.readByte();
+		s.mood = from.readByte2();
 
 		s.startTime = from.readLong();
 		s.endTime = from.readLong();
@@ -59,12 +60,12 @@ final class ScheduleSerializer extends AbstractCodec {
 	/* Abstract codec methods implementation. */
 
 	@Override
-	protected Object readData(DataReader from, int version) {
+	protected Object readBody(OpReader from, int version) throws IoException {
 		return readSchedule(from, version);
 	}
 
 	@Override
-	protected void writeData(DataWriter to, Object data) {
+	protected void writeBody(OpWriter to, Object data) throws IoException {
 		writeSchedule(to, (Schedule)data);
 	}
 

@@ -1,0 +1,108 @@
+package com.elvovex.lib.boot.control;
+
+import com.elvovex.lib.boot.identity.PlatformCategory;
+import com.elvovex.lib.boot.logging.Logger2;
+import com.elvovex.lib.boot.render.task.Priority;
+import com.elvovex.lib.boot.render.task.Worker;
+
+/**
+ * Application services of the running platform, reached through BootController.systemInfo.
+ */
+public interface SystemFacade {
+
+	/**
+	 * The kind of platform (desktop, browser, movable device) the application runs on.
+	 */
+	public PlatformCategory getPlatformCategory();
+
+	/**
+	 * The platform's own logger (console, system log).
+	 */
+	public Logger2 getLogger();
+
+	/**
+	 * True when called on the thread that runs the render loop.
+	 */
+	public boolean isRenderThread();
+
+	/**
+	 * Hands the worker to the render loop, which runs it on the render thread.
+	 */
+	public void runOnRenderThread(Worker worker);
+
+	/**
+	 * A monotonic time in microseconds, for measuring intervals.
+	 */
+	public long getTimeMicros();
+
+	/**
+	 * Blocks the calling thread for the given time.
+	 */
+	public void sleep(long millis);
+
+	/**
+	 * Ends the application.
+	 */
+	public void quit();
+
+	/**
+	 * True when called on the thread that runs the user interface.
+	 */
+	public boolean isUiThread();
+
+	/**
+	 * Hands the worker to the user interface thread.
+	 */
+	public void runOnUiThread(Worker worker);
+
+	/**
+	 * Queues the worker on the platform's worker pool; it runs again for as long as its execute
+	 * returns a delay, and is dropped once it returns -1.
+	 */
+	public void schedule(Worker worker);
+
+	/**
+	 * As schedule, with the given priority.
+	 */
+	public void schedule(Worker worker, Priority priority);
+
+	/**
+	 * Posts the worker to run with the next frame.
+	 */
+	public void post(Worker worker);
+
+	/**
+	 * Submits the worker to the background pool.
+	 */
+	public void submit(Worker worker);
+
+	/**
+	 * Runs the worker on a background thread.
+	 */
+	public void execute(Worker worker);
+
+	/**
+	 * As execute, with the given priority.
+	 */
+	public void execute(Worker worker, Priority priority);
+
+	/**
+	 * Runs the worker off the render and user interface threads.
+	 */
+	public void runInBackground(Worker worker);
+
+	/**
+	 * The current time in milliseconds.
+	 */
+	public long getTime();
+
+	/**
+	 * True when started from a local build rather than an installed release.
+	 */
+	public boolean isLocal();
+
+	/**
+	 * True when started from a development environment (IDE).
+	 */
+	public boolean isIde();
+}

@@ -1,0 +1,81 @@
+package com.elvovex.lib.collection;
+
+import java.util.HashMap;
+
+/**
+ * A map that keeps its keys in the order they were first put, so entries can also be read by index
+ * (keyAt, valueAt). Putting an existing key replaces its value and keeps its place.
+ */
+public class OrderedMap<K, V> {
+
+	private final HashMap<K, V> map;
+	private final ObjectList<K> keys;
+
+	public OrderedMap() {
+		this(16);
+	}
+
+	public OrderedMap(int capacity) {
+		this.map = new HashMap<K, V>(Math.max(capacity, 1) * 4 / 3 + 1);
+		this.keys = new ObjectList<K>(capacity);
+	}
+
+	public int size() {
+		return keys.size;
+	}
+
+	public boolean isEmpty() {
+		return keys.size == 0;
+	}
+
+	/** Returns the previous value of the key, or null. */
+	public V put(K key, V value) {
+		if (!map.containsKey(key)) {
+			keys.add(key);
+		}
+		return map.put(key, value);
+	}
+
+	public V get(K key) {
+		return map.get(key);
+	}
+
+	/** Returns the value of the key, or the default value if the key is not in the map. */
+	public V get(K key, V defaultValue) {
+		return map.containsKey(key) ? map.get(key) : defaultValue;
+	}
+
+	public boolean containsKey(K key) {
+		return map.containsKey(key);
+	}
+
+	/** Removes the key and its value; returns the value, or null if the key was not there. */
+	public V remove(K key) {
+		if (!map.containsKey(key)) return null;
+		keys.remove(keys.indexOf(key));
+		return map.remove(key);
+	}
+
+	public K keyAt(int index) {
+		return keys.get(index);
+	}
+
+	public V valueAt(int index) {
+		return map.get(keys.get(index));
+	}
+
+	public void clear() {
+		map.clear();
+		keys.clear();
+	}
+
+	@Override
+	public String toString() {
+		StringBuilder b = new StringBuilder("{");
+		for (int i = 0; i < keys.size; i++) {
+			if (i > 0) b.append(", ");
+			b.append(keys.get(i)).append('=').append(map.get(keys.get(i)));
+		}
+		return b.append('}').toString();
+	}
+}
