@@ -24,7 +24,7 @@ public final class ArmyCommand extends Message {
 		if (selected != null) {
 			if (selected.equals(player)) {
 				final ArmyCommand data = new ArmyCommand();
-				data.province = selected.getId();
+				data.province = selected.getKey();
 				
 				if (trade != null) {
 					data.army = trade.getKey();
@@ -46,7 +46,7 @@ public final class ArmyCommand extends Message {
 	}
 
 	public Player getProvince(final World world) {
-		return world.findPlayer(province);
+		return world.getPlayerByKey(province);
 	}
 		
 	public Notification getArmy(final World world) {

@@ -71,7 +71,7 @@ public final class ArmyMoveAction extends Message {
 	}
 
 	public Snapshot getMove(World world) {
-		return world.getSnapshot(ref);
+		return world.getPieceListByKey(ref);
 	}
 
 	public static void execute(World world, Snapshot move) {
@@ -87,7 +87,7 @@ public final class ArmyMoveAction extends Message {
 		// activate clock?
 		if (move.hasBuildings) {
 			if (move.chat.isComplete()) {
-				move.clock.setActive(true);
+				move.clock.setSelected(true);
 			}
 		}
 

@@ -75,11 +75,11 @@ public final class ArmyOrder extends Message {
     }
 
     public final Player getSourceProvince(World world) {
-        return world.getPlayer(sourceProvince);
+        return world.getPlayerByKey(sourceProvince);
     }
 
     public final Player getTargetProvince(World world) {
-        return world.getPlayer(targetProvince);
+        return world.getPlayerByKey(targetProvince);
     }
 
     public final ActionKind getType() {
@@ -111,7 +111,7 @@ public final class ArmyOrder extends Message {
     }
 
     public final Player getProvince(World world) {
-        return province != null ? world.getPlayer(province) : null;
+        return province != null ? world.getPlayerByKey(province) : null;
     }
 
     public final Snapshot getArmy(World world) {

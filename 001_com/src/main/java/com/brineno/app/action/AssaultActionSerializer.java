@@ -18,7 +18,7 @@ final class AssaultActionSerializer extends AbstractSerializer {
         ByteValue.SERIALIZER.write(out, action.target);
 
         // units
-        out.writeByte2(2);
+        out.writeAltValue(2);
         if (action.units != null) {
             out.writeInt(action.units.size());
             for (int i = 0; i < action.units.size(); i++) {
@@ -28,7 +28,7 @@ final class AssaultActionSerializer extends AbstractSerializer {
             out.writeInt(-1); // -1 == null
         }
 
-        out.writeByte2(1);
+        out.writeAltValue(1);
     }
 
     protected AssaultAction read(OpReader in, int version) throws IoException {

@@ -27,7 +27,7 @@ public final class AssignAction extends Message {
 
         // create
         AssignAction action = new AssignAction();
-        action.source = owner.getId();
+        action.source = owner.getKey();
         action.item = item;
         return action;
     }
@@ -38,7 +38,7 @@ public final class AssignAction extends Message {
     }
 
     public Player getSource(World world) {
-        return world.getPlayer(source);
+        return world.getPlayerByKey(source);
     }
 
     public PercentLevel getItem() {

@@ -37,7 +37,7 @@ public final class BuildingCommand extends Message {
 				
 				// this is ok
 				final BuildingCommand data = new BuildingCommand();
-				data.province = selected.getId();
+				data.province = selected.getKey();
 				data.building = (building != null) ? building.getKey() : null;
 				return data;
 			}
@@ -52,7 +52,7 @@ public final class BuildingCommand extends Message {
 	}
 
 	public Player getProvince(final World world) {
-		return world.findPlayer(province);
+		return world.getPlayerByKey(province);
 	}
 		
 	public BuildingType getBuilding(final World world) {

@@ -45,8 +45,8 @@ public final class CeaseFire extends Message {
 		}
 
 		CeaseFire m = new CeaseFire();
-		m.firstPlayer = firstPlayer.getId();
-		m.secondPlayer = secondPlayer.getId();
+		m.firstPlayer = firstPlayer.getKey();
+		m.secondPlayer = secondPlayer.getKey();
 		m.firstValue = firstValue;
 		m.secondValue = secondValue;
 		return m;
@@ -66,11 +66,11 @@ public final class CeaseFire extends Message {
 	}
 	
 	public Player getFirstPlayer(World world) {
-		return world.getPlayer(firstPlayer);
+		return world.getPlayerByKey(firstPlayer);
 	}
 	
 	public Player getSecondPlayer(World world) {
-		return world.getPlayer(secondPlayer);
+		return world.getPlayerByKey(secondPlayer);
 	}
 
 	public int getFirstValue() {
@@ -85,9 +85,9 @@ public final class CeaseFire extends Message {
 	public int valueFor(World world, Player player) {
 		if (player == null) return 0;
 		// The player ids are compared; a player who is neither side gets 0.
-		if (firstPlayer.equals(player.getId())) {
+		if (firstPlayer.equals(player.getKey())) {
 			return firstValue;
-		} if (secondPlayer.equals(player.getId())) {
+		} if (secondPlayer.equals(player.getKey())) {
 			return secondValue;
 		} else {
 			return 0;
@@ -115,10 +115,10 @@ public final class CeaseFire extends Message {
 		int delay = -firstPlayer.militaryState.getStance(secondPlayer).getCancelPenalty();
 		// Both directions get the same stance and delay; the boolean is false for the initiating
 		// side and true for the receiving side.
-		firstPlayer.militaryState.setStance(secondPlayer, Stance.CEASE_FIRE, false);
-		firstPlayer.militaryState.setPenalty(secondPlayer, delay);
-		secondPlayer.militaryState.setStance(firstPlayer, Stance.CEASE_FIRE, true);
-		secondPlayer.militaryState.setPenalty(firstPlayer, delay);
+		firstPlayer.militaryState.setRelation(secondPlayer, Stance.CEASE_FIRE, false);
+		firstPlayer.militaryState.setBonus(secondPlayer, delay);
+		secondPlayer.militaryState.setRelation(firstPlayer, Stance.CEASE_FIRE, true);
+		secondPlayer.militaryState.setBonus(firstPlayer, delay);
 	}
 
 	/**

@@ -62,11 +62,11 @@ public final class CombatAction extends Message {
 	}
 	
 	public Snapshot getMove(World world) {
-		return world.getSnapshot(move);
+		return world.getPieceListByKey(move);
 	}
 	
 	public SnapshotData getOrder(World world) {
-		return world.getSnapshotData(order);
+		return world.getPieceByKey(order);
 	}
 	
 	public ByteValue getDestination() {
@@ -89,7 +89,7 @@ public final class CombatAction extends Message {
 		world.addSnapshot(move);
 				
 		// add combat order...
-		world.addCombat(destination, order, province);
+		world.addSnapshot(destination, order, province);
 	}
 
 	@Override

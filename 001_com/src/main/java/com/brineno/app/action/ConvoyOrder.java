@@ -48,13 +48,13 @@ public final class ConvoyOrder extends Message {
 	}
 	
 	public Snapshot resolveTarget(World world) {
-		return world.getSnapshot(location);
+		return world.getPieceListByKey(location);
 	}
 	
 	public Province[] resolveProvinces(World world) {
 		Province[] result = new Province[units.length];
 		for (int i=0; i<units.length; i++) {
-			result[i] = world.getTiles().getProvince(units[i]);
+			result[i] = world.getTiles().findItem(units[i]);
 		}
 		return result;
 	}

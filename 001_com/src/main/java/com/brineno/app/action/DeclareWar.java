@@ -30,7 +30,7 @@ public final class DeclareWar extends Message {
 
 		if (!world.getSettingsValues().isDiplomacyEnabled()) return null;
 
-		if (firstPlayer.militaryState.isBlocked(world, secondPlayer)) return null;
+		if (firstPlayer.militaryState.canProtect(world, secondPlayer)) return null;
 		if (!firstPlayer.getMissions().canDeclareWar(secondPlayer)) return null;
 
 		// Creation fails when the players are already at war or when the current stance is not
@@ -48,8 +48,8 @@ public final class DeclareWar extends Message {
 		}
 
 		DeclareWar m = new DeclareWar();
-		m.firstPlayer = firstPlayer.getId();
-		m.secondPlayer = secondPlayer.getId();
+		m.firstPlayer = firstPlayer.getKey();
+		m.secondPlayer = secondPlayer.getKey();
 		m.firstValue = firstValue;
 		m.secondValue = secondValue;
 		return m;
@@ -69,11 +69,11 @@ public final class DeclareWar extends Message {
 	}
 	
 	public Player getFirstPlayer(World world) {
-		return world.getPlayer(firstPlayer);
+		return world.getPlayerByKey(firstPlayer);
 	}
 	
 	public Player getSecondPlayer(World world) {
-		return world.getPlayer(secondPlayer);
+		return world.getPlayerByKey(secondPlayer);
 	}
 
 	public int getFirstValue() {
@@ -87,9 +87,9 @@ public final class DeclareWar extends Message {
 	
 	public int valueFor(World world, Player player) {
 		if (player == null) return 0;
-		if (firstPlayer.equals(player.getId())) {
+		if (firstPlayer.equals(player.getKey())) {
 			return firstValue;
-		} if (secondPlayer.equals(player.getId())) {
+		} if (secondPlayer.equals(player.getKey())) {
 			return secondValue;
 		} else {
 			return 0;
@@ -115,11 +115,11 @@ public final class DeclareWar extends Message {
 		
 		// change relation and comply
 		int delay = 1;
-		firstPlayer.militaryState.setStance(secondPlayer, Stance.AT_WAR, false);
-		firstPlayer.militaryState.setPenalty(secondPlayer, delay);
+		firstPlayer.militaryState.setRelation(secondPlayer, Stance.AT_WAR, false);
+		firstPlayer.militaryState.setBonus(secondPlayer, delay);
 		// The receiving side gets true and the initiator gets false, matching CeaseFire.
-		secondPlayer.militaryState.setStance(firstPlayer, Stance.AT_WAR, true);
-		secondPlayer.militaryState.setPenalty(firstPlayer, delay);
+		secondPlayer.militaryState.setRelation(firstPlayer, Stance.AT_WAR, true);
+		secondPlayer.militaryState.setBonus(firstPlayer, delay);
 		// The war is recorded only in the receiving side's missions.
 		secondPlayer.getMissions().recordWarWith(firstPlayer);
 	}

@@ -83,7 +83,7 @@ public final class DeployAction extends Message {
 	}
 	
 	public Snapshot getSnapshot(World world) {
-		return world.getSnapshot(unit);
+		return world.getPieceListByKey(unit);
 	}
 	
 	public Unit getUnit(World world) {

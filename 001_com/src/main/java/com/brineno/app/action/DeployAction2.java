@@ -55,11 +55,11 @@ public final class DeployAction2 extends Message {
 	 * The owner must resolve to a player, or this lookup cannot reach an economy.
 	 */
 	public Structure getStructure(World world) {
-		return world.getPlayer(owner).getEconomy().getStructure(ref);
+		return world.getPlayerByKey(owner).getEconomy().getStructure(ref);
 	}
 	
 	public Player getOwnerPlayer(World world) {
-		return world.getPlayer(owner);
+		return world.getPlayerByKey(owner);
 	}
 	
 	/**

@@ -41,8 +41,8 @@ public final class DiplomacyMessage extends Message {
 		DiplomacyMessage m = new DiplomacyMessage();
 		m.firstKey = firstKey;
 		m.secondKey = secondKey;
-		m.firstPlayer = firstPlayer.getId();
-		m.secondPlayer = secondPlayer.getId();
+		m.firstPlayer = firstPlayer.getKey();
+		m.secondPlayer = secondPlayer.getKey();
 		m.message = message;
 		return m;
 	}
@@ -70,11 +70,11 @@ public final class DiplomacyMessage extends Message {
 	}
 
 	public Player getFirstPlayer(World world) {
-		return world.getPlayer(firstPlayer);
+		return world.getPlayerByKey(firstPlayer);
 	}
 	
 	public Player getSecondPlayer(World world) {
-		return world.getPlayer(secondPlayer);
+		return world.getPlayerByKey(secondPlayer);
 	}
 	
 	public String getMessage() {

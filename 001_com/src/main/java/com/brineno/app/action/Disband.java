@@ -41,7 +41,7 @@ public final class Disband extends Message {
 	public Snapshot getArmy(World world) {
 		// The key is looked up again on apply, so the snapshot must still exist on the receiving
 		// side.
-		return world.getSnapshotByKey(army);
+		return world.getPieceListByKey(army);
 	}
 	
 	// actions
@@ -52,7 +52,7 @@ public final class Disband extends Message {
 	
 	@Override
 	protected void onNotify(World world) {
-		world.removeSnapshot(getArmy(world));
+		world.removePiece(getArmy(world));
 	}
 
 }

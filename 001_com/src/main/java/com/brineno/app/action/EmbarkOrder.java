@@ -57,11 +57,11 @@ public final class EmbarkOrder extends Message {
 	}
 
 	public Snapshot resolveTarget(World world) {
-		return world.getSnapshot(location);
+		return world.getPieceListByKey(location);
 	}
 	
 	public Estate resolveUnit(World world) {
-		return world.getEstate(unit);
+		return world.getRuin(unit);
 	}
 	
 	public static void execute(World world, Snapshot data, Estate unit) {

@@ -23,7 +23,7 @@ import com.brineno.app.state.Snapshot;
 import com.brineno.app.world.World;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.a.random.LcgRandom;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gear.ranking.ledger.entry.Batch;
 import com.elvovex.lib.gear.timecontrol.TurnState;
 import com.elvovex.lib.a.d.values.ByteValue;
@@ -232,17 +232,17 @@ public final class EventStateContinue extends Message {
                 		// A cease-fire stays while the incremented counter is negative. Once it
                 		// reaches 0 the stance becomes neutral on both sides.
                 		if (time < 0) {
-	                		by.militaryState.setStanceTurns(to, time);
-	                		to.militaryState.setStanceTurns(by, time);
+	                		by.militaryState.setBonus(to, time);
+	                		to.militaryState.setBonus(by, time);
                 		} else {
-	                		by.militaryState.setStance(to, Stance.NEUTRAL, false);
-	                		by.militaryState.setStanceTurns(to, time);
-	                		to.militaryState.setStance(by, Stance.NEUTRAL, false);
-	                		to.militaryState.setStanceTurns(by, time);
+	                		by.militaryState.setRelation(to, Stance.NEUTRAL, false);
+	                		by.militaryState.setBonus(to, time);
+	                		to.militaryState.setRelation(by, Stance.NEUTRAL, false);
+	                		to.militaryState.setBonus(by, time);
                 		}
                 	} else {
-                		by.militaryState.setStanceTurns(to, time);
-                		to.militaryState.setStanceTurns(by, time);
+                		by.militaryState.setBonus(to, time);
+                		to.militaryState.setBonus(by, time);
                 	}
             		}
             	}
@@ -279,7 +279,7 @@ public final class EventStateContinue extends Message {
             }
             else {
                 Log.error("EventStateContinue: coding error/no position for " + tile + " (removed!).");
-                world.removeSnapshot(tile);
+                world.removePiece(tile);
             }
         }
 
@@ -294,13 +294,13 @@ public final class EventStateContinue extends Message {
             if (tile.hasBuildings) {
                 if (tile.clock.isActive()) {
                     if (tile.map.isOccupied()) {
-                        tile.clock.setCount(0);
+                        tile.clock.setTurns(0);
                     } else if (!(tile.hasStats && tile.notes.getTarget() != null)
                         || !tile.map.getProvince().isConnected(tile.notes.getTarget())) {
                         tile.clock.setCount(tile.clock.getCount() + 1);
                     }
                 }
-                tile.clock.setActive(false);
+                tile.clock.setSelected(false);
             }
 
             if (tile.hasCities) {
@@ -318,7 +318,7 @@ public final class EventStateContinue extends Message {
                         	tile.scoreboard.setFinished(true);
                         }
 
-                        world.removeSnapshot(other);
+                        world.removePiece(other);
                     }
                     else {
                         jj++;
@@ -350,7 +350,7 @@ public final class EventStateContinue extends Message {
                 if (customers < 1) {
                     customers = 1;
                 }
-                tile.cities.setPopulation(customers);
+                tile.cities.setValue(customers);
                 if (tile.map.isContested(world)) {
                     customers = tile.cities.getPopulation();
                     customers += ((customers*settings.getDecayRate()) / 100);
@@ -361,7 +361,7 @@ public final class EventStateContinue extends Message {
                     if (customers < 1) {
                         customers = 1;
                     }
-                    tile.cities.setPopulation(customers);
+                    tile.cities.setValue(customers);
                 }
             }
 
@@ -445,7 +445,7 @@ public final class EventStateContinue extends Message {
         tiles.getTerrain().refresh();
 
         for (int i = 0; i < agentIds.length; i++) {
-            world.getPlayer(agentIds[i]).setLastMove(owner);
+            world.getPlayerByKey(agentIds[i]).setLastMove(owner);
         }
 
         world.getWeather().record(world);

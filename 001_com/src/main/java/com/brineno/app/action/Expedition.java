@@ -102,7 +102,7 @@ public final class Expedition extends Message {
 	}
 	
 	public Player getLeader(World world) {
-		return world.getPlayer(leaderId);
+		return world.getPlayerByKey(leaderId);
 	}
 	
 	public Record getFirstRecord(World world) {
@@ -118,25 +118,25 @@ public final class Expedition extends Message {
 	}
 	
 	public Snapshot getFourthSnapshot(World world) {
-		return fourthId != null ? world.getSnapshot(fourthId) : null;
+		return fourthId != null ? world.getPieceListByKey(fourthId) : null;
 	}
 	
 	public SnapshotData getFifthData(World world) {
-		return fifthId != null ? world.getSnapshotData(fifthId) : null;
+		return fifthId != null ? world.getPieceByKey(fifthId) : null;
 	}
 	
 	public Province getSixthProvince(World world) {
 		// Unlike the other getters, this one passes senaryId to the province lookup even when it
 		// is null.
-		return world.getTiles().getProvince(senaryId);
+		return world.getTiles().findItem(senaryId);
 	}
 	
 	public Player getSeventhPlayer(World world) {
-		return septenaryId != null ? world.getPlayer(septenaryId) : null;
+		return septenaryId != null ? world.getPlayerByKey(septenaryId) : null;
 	}
 	
 	public Player getEighthPlayer(World world) {
-		return octonaryId != null ? world.getPlayer(octonaryId) : null;
+		return octonaryId != null ? world.getPlayerByKey(octonaryId) : null;
 	}
 	
 	@Override

@@ -26,7 +26,7 @@ public final class FlagAction extends Message {
 
         // create
         FlagAction action = new FlagAction();
-        action.source = owner.getId();
+        action.source = owner.getKey();
         action.flag = flag;
         return action;
     }
@@ -37,7 +37,7 @@ public final class FlagAction extends Message {
     }
 
     public Player getSource(World world) {
-        return world.getPlayer(source);
+        return world.getPlayerByKey(source);
     }
 
     public boolean getFlag() {

@@ -65,7 +65,7 @@ public final class FortifyArmy extends Message {
 	ByteValue army;
 	
 	public Snapshot getArmy(World world) {
-		return world.getSnapshot(army);
+		return world.getPieceListByKey(army);
 	}
 	
 	public static void apply(World world, Snapshot army) {
@@ -87,9 +87,9 @@ public final class FortifyArmy extends Message {
 		
 		// gain in culture (recruits):
 		Snapshot civ = army.map.getData().getCivPiece();
-		if (civ != null) civ.weather.setValue(world, civ.weather.getAmount() + army.rules.getCost(level));
+		if (civ != null) civ.weather.setValue(world, civ.weather.getAmount() + army.rules.getOutcomeCount(level));
 		
-		world.removeSnapshot(army);
+		world.removePiece(army);
 		world.refreshPieces();
 	}
 	

@@ -54,7 +54,7 @@ public final class FortifyOrder extends Message {
 	}
 
 	public Snapshot resolveTarget(World world) {
-		return world.getSnapshot(location);
+		return world.getPieceListByKey(location);
 	}
 	
 	public static void execute(World world, Snapshot data) {

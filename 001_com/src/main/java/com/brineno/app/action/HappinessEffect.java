@@ -92,7 +92,7 @@ public final class HappinessEffect extends Message {
                 // notify events for this player
                 if (target != null) {
                     HappinessEffect effect = new HappinessEffect();
-                    effect.target = target.getId();
+                    effect.target = target.getKey();
                     effect.amount = bonus;
                     return effect;
                 }
@@ -108,7 +108,7 @@ public final class HappinessEffect extends Message {
     }
 
     public Player getTarget(World world) {
-        return world.getPlayer(target);
+        return world.getPlayerByKey(target);
     }
 
     public int getAmount() {

@@ -73,7 +73,7 @@ public final class Invasion extends Message {
 				
 				// size of the newly generated defenders
 				int lastEnemyTotalStrength = invader.weather.estimate(world, (Player) null);
-				int townStrength = town.armies.computeStrength(world.getTerrain(), 1000);
+				int townStrength = town.armies.getCostFor(world.getTerrain(), 1000);
 				if (townStrength != 0) {
 					// Defenders scale with five times the enemy strength relative to the town,
 					// times 1000; for example 200 enemy and 500 town give 1000*1000/500 = 2000.
@@ -123,11 +123,11 @@ public final class Invasion extends Message {
 	}
 	
 	public Snapshot getArmy(World world) {
-		return world.getSnapshot(armyId);
+		return world.getPieceListByKey(armyId);
 	}
 	
     public Player getRival(World world) {
-        return rivalId != null ? world.getPlayer(rivalId) : null;
+        return rivalId != null ? world.getPlayerByKey(rivalId) : null;
     }
 
 	
@@ -178,8 +178,8 @@ public final class Invasion extends Message {
 		// in the invader's province.
 		if (townId != null) {
 			// add defender town
-    		Snapshot town = world.addSnapshot(spoilsId, world.getSnapshotData(townId), province);
-			town.cities.add(turns);
+    		Snapshot town = world.addSnapshot(spoilsId, world.getPieceByKey(townId), province);
+			town.cities.setValue(turns);
 			town.scoreboard.setOwner(origin);
 		}
 		

@@ -41,12 +41,12 @@ final class InvasionSerializer extends AbstractSerializer {
 
 		// The reserve calls write no data of their own that read consumes, so read must not expect
 		// any bytes for them.
-		stream.reserve(2);
+		stream.writeAltValue(2);
 		ByteValue.SERIALIZER.write(stream, value.townId);
 		ByteValue.SERIALIZER.write(stream, value.spoilsId);
 		stream.writeInt(value.turns);
 		
-		stream.reserve(1);
+		stream.writeAltValue(1);
 	}
 	
 	protected Invasion read(OpReader stream, int version) throws IoException {

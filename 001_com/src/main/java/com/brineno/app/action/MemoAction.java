@@ -4,7 +4,7 @@ import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.messages.Message;
 import com.brineno.app.search.Searcher;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.a.d.values.ByteValue;
 
@@ -58,7 +58,7 @@ public final class MemoAction extends Message {
 	}
 	
 	public Player getTarget(World world) {
-		return world.getPlayer(target);
+		return world.getPlayerByKey(target);
 	}
 	
 	public byte[] getMemo() {

@@ -61,11 +61,11 @@ public final class MergeArmies extends Message {
 	ByteValue targetArmy;
 	
 	public Snapshot getArmy(World world) {
-		return world.getSnapshot(army);
+		return world.getPieceListByKey(army);
 	}
 	
 	public Snapshot getTargetArmy(World world) {
-		return world.getSnapshot(targetArmy);
+		return world.getPieceListByKey(targetArmy);
 	}
 	
 	public static void apply(World world, Snapshot army, Snapshot army2) {

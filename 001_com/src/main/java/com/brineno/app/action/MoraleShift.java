@@ -98,7 +98,7 @@ public final class MoraleShift extends Message {
 	}
 
 	public Snapshot getArmy(World world) {
-		return world.getSnapshotByKey(army);
+		return world.getPieceListByKey(army);
 	}
 	
 	public int getAmount() {

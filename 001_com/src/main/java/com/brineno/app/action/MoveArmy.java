@@ -77,7 +77,7 @@ public final class MoveArmy extends Message {
 	ByteValue army;
 	
 	public Snapshot getArmy(World world) {
-		return world.getSnapshot(army);
+		return world.getPieceListByKey(army);
 	}
 	
 	public static void apply(World world, Snapshot army) {
@@ -118,7 +118,7 @@ public final class MoveArmy extends Message {
 			// move stats:
 			
 			Record record = army.notes.getRecord();
-			player.setUnitBonus(record, player.getDisplayName(record) + army.stats.getGain(world));
+			player.setUnitBonus(record, player.getDisplayName(record) + army.stats.getBonus(world));
 			
 			// increase stats amount:
 			army.stats.setAmount(army.notes.getAmount());

@@ -11,7 +11,7 @@ import com.brineno.app.state.Snapshot;
 import com.brineno.app.component.CivComponent;
 import com.elvovex.lib.boot.app.BootSettings;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.collection.ObjectList;
@@ -97,7 +97,7 @@ public final class MoveEvent extends Message {
 
     // The key for a possible split-off piece must not be in use yet. An existing snapshot under
     // that key is logged and the move is refused.
-    Snapshot component_snapshot = world.getSnapshot(component);
+    Snapshot component_snapshot = world.getPieceListByKey(component);
     if (component_snapshot != null) {
       Log.warn("Transportation Bug for \"" + player + "\"?", new RuntimeBootException("Event/Piece ID already exists: " + component + " (Schema=" + component_snapshot.getData() + ", CompOwn=" + (component_snapshot.hasResources ? ("Y;" + component_snapshot.scoreboard.getOwner()) : "N") + ")"));
       return null;
@@ -143,7 +143,7 @@ public final class MoveEvent extends Message {
 
     // Collect the tiles the piece can reach.
     ObjectList pathSearch = new ObjectList(50);
-    subject.clock.collectReachable(pathSearch, searchEngine, world);
+    subject.clock.reach(pathSearch, searchEngine, world);
 
     ObjectList suggestedPath = new ObjectList(path.length);
     // With water travel, the path is cut at the first tile outside the reachable set, or just
@@ -156,7 +156,7 @@ public final class MoveEvent extends Message {
         if (pathSearch.contains(location2)) {
           suggestedPath.add(location2);
           // Stop at the first tile (after the start) that contains one of the piece's cities ...
-          if (i >= 1 && subject.cities.contains(location2)) {
+          if (i >= 1 && subject.cities.hasEffectOn(location2)) {
             break;
           }
         } else {
@@ -195,7 +195,7 @@ public final class MoveEvent extends Message {
     event.sourceId  = subject.getKey();
     event.pathIds   = new ByteValue[suggestedMoves.length];
     for (int i=0; i<suggestedMoves.length; i++) {
-      event.pathIds[i] = suggestedMoves[i].getId();
+      event.pathIds[i] = suggestedMoves[i].getKey();
     }
     event.targetId  = component;
     event.stepCount = actualStepCount;
@@ -260,7 +260,7 @@ public final class MoveEvent extends Message {
       if (event != null) {
         // The moving piece (or the new piece split off from it) ...
         defenderKeys = new ByteValue[1];
-        Snapshot defPiece = world.getSnapshot(event.sourceId);
+        Snapshot defPiece = world.getPieceListByKey(event.sourceId);
         // Moving fewer units than the piece holds means a split, so the battle lists targetId, the
         // key of the new piece, instead of the source. actualPathEnd marks that key so later loops
         // know to substitute the source snapshot.
@@ -305,21 +305,21 @@ public final class MoveEvent extends Message {
         // The split-off piece does not exist yet: use the source piece and the moving units ...
         if (defenderKeys[i].equals(actualPathEnd)) {
           if (event.attacking) defenderLeader = true;
-          if (world.getSnapshot(sourceKey).scoreboard.isOwnedBy(location.getOwner())) defenderPlayer = true;
-          if (world.getSnapshot(sourceKey).map.getLocation().getTerrain().isWater()) defenderWater = true;
+          if (world.getPieceListByKey(sourceKey).scoreboard.isOwnedBy(location.getOwner())) defenderPlayer = true;
+          if (world.getPieceListByKey(sourceKey).map.getLocation().getTerrain().isWater()) defenderWater = true;
           defenderNumber += event.stepCount;
         } else {
-          if (world.getSnapshot(defenderKeys[i]).scoreboard.isLeader()) defenderLeader = true;
-          if (world.getSnapshot(defenderKeys[i]).scoreboard.isOwnedBy(location.getOwner())) defenderPlayer = true;
-          if (world.getSnapshot(defenderKeys[i]).map.getLocation().getTerrain().isWater()) defenderWater = true;
-          defenderNumber += world.getSnapshot(defenderKeys[i]).cities.getCount();
+          if (world.getPieceListByKey(defenderKeys[i]).scoreboard.isLeader()) defenderLeader = true;
+          if (world.getPieceListByKey(defenderKeys[i]).scoreboard.isOwnedBy(location.getOwner())) defenderPlayer = true;
+          if (world.getPieceListByKey(defenderKeys[i]).map.getLocation().getTerrain().isWater()) defenderWater = true;
+          defenderNumber += world.getPieceListByKey(defenderKeys[i]).cities.getCount();
         }
       }
       for (int i=0; i<attackerKeys.length; i++) {
-        if (world.getSnapshot(attackerKeys[i]).scoreboard.isLeader()) attackerLeader = true;
-        if (world.getSnapshot(attackerKeys[i]).scoreboard.isOwnedBy(location.getOwner())) attackerPlayer = true;
-        if (world.getSnapshot(attackerKeys[i]).map.getLocation().getTerrain().isWater()) attackerWater = true;
-        attackerNumber += world.getSnapshot(attackerKeys[i]).cities.getCount();
+        if (world.getPieceListByKey(attackerKeys[i]).scoreboard.isLeader()) attackerLeader = true;
+        if (world.getPieceListByKey(attackerKeys[i]).scoreboard.isOwnedBy(location.getOwner())) attackerPlayer = true;
+        if (world.getPieceListByKey(attackerKeys[i]).map.getLocation().getTerrain().isWater()) attackerWater = true;
+        attackerNumber += world.getPieceListByKey(attackerKeys[i]).cities.getCount();
       }
 
       // Water on both sides cancels out ...
@@ -381,12 +381,12 @@ public final class MoveEvent extends Message {
           } else {
             // The same proportion applies to an existing piece, but it uses that piece's full unit
             // count instead of the moving step count.
-            dominantValues[i] = (int)((long)world.getSnapshot(dominantKeys[i]).cities.getCount() * (dominantValue - defendingValue) / dominantValue);
+            dominantValues[i] = (int)((long)world.getPieceListByKey(dominantKeys[i]).cities.getCount() * (dominantValue - defendingValue) / dominantValue);
           }
 
           // A leader keeps at least one unit.
           if (dominantValues[i] <= 0) {
-            Snapshot piece = world.getSnapshot(dominantKeys[i]);
+            Snapshot piece = world.getPieceListByKey(dominantKeys[i]);
             if (piece != null && piece.hasResources && piece.scoreboard.isLeader()) {
               dominantValues[i] = 1;
             }
@@ -417,7 +417,7 @@ public final class MoveEvent extends Message {
         event.stepCount = 0;
         event.attacking = false;
       }
-      event.landTileId   = location.getId();
+      event.landTileId   = location.getKey();
 
       event.defenderIds     = defenderKeys;
       event.defenderDamage  = defenderValues;
@@ -458,13 +458,13 @@ public final class MoveEvent extends Message {
    * piece is the one that moved.
    */
   public Snapshot getActivePiece(final World world) {
-    Snapshot piece = world.getSnapshot(this.targetId);
+    Snapshot piece = world.getPieceListByKey(this.targetId);
     if (piece != null) {
       return piece;
     }
 
     // Otherwise, the whole source piece moves ...
-    return world.getSnapshot(this.sourceId);
+    return world.getPieceListByKey(this.sourceId);
   }
 
   /** The tiles of the movement path, or null if there is no movement. */
@@ -499,7 +499,7 @@ public final class MoveEvent extends Message {
   }
 
   public Snapshot getDefender(final World world, int index) {
-    return world.getSnapshot(this.defenderIds[index]);
+    return world.getPieceListByKey(this.defenderIds[index]);
   }
 
   public int getDefenderDamage(int index) {
@@ -531,7 +531,7 @@ public final class MoveEvent extends Message {
   }
 
   public Snapshot getAttacker(final World world, int index) {
-    return world.getSnapshot(this.attackerIds[index]);
+    return world.getPieceListByKey(this.attackerIds[index]);
   }
 
   public int getAttackerDamage(int index) {
@@ -576,16 +576,16 @@ public final class MoveEvent extends Message {
   public static void applyMovement(final World world, Snapshot subject, final Province[] path, final ByteValue component, int stepCount, final boolean attacking) {
 
     // Clear the key used for a split-off piece.
-    world.removeSnapshot(component);
+    world.removePiece(component);
 
     if (subject != null) {
       // Only a partial move creates a new piece. From then on, subject refers to the moving part,
       // which pays the upkeep and is marked as moved.
       if (stepCount < subject.cities.getCount()) {
         // Split off a new piece with the moving units ...
-        Snapshot new_piece = world.createSnapshot(component, subject.getData(), subject.map.getLocation());
+        Snapshot new_piece = world.addSnapshot(component, subject.getData(), subject.map.getLocation());
         new_piece.scoreboard.setOwner(subject.scoreboard.getOwner());
-        new_piece.cities.setCount(stepCount);
+        new_piece.cities.setValue(stepCount);
 
         subject.cities.setCount(subject.cities.getCount() - stepCount);
         new_piece.cities.setCount(subject.cities.getShare());
@@ -605,7 +605,7 @@ public final class MoveEvent extends Message {
                 subject.scoreboard.getOwner().getGold() - subject.buildings.getCost());
       }
 
-      subject.clock.setMoved(true);
+      subject.clock.setSelected(true);
 
       // Claim or release the moved units depending on the terrain along the path ...
       if (path[0].getTerrain().water) {
@@ -649,7 +649,7 @@ public final class MoveEvent extends Message {
           if (tile.isLand()) {
             boolean hasCity = false;
             for (int p = 0; p < tile.getPieceCount(); p++) {
-              if (subject.cities.containsPiece(tile.getPiece(p))) {
+              if (subject.cities.isHostile(tile.getPiece(p))) {
                 hasCity = true;
                 break;
               }
@@ -677,7 +677,7 @@ public final class MoveEvent extends Message {
       }
 
       if (attack) {
-        world.refreshProvince(tile, true);
+        world.updateVisibility(tile, true);
       }
     }
   }
@@ -775,11 +775,11 @@ public final class MoveEvent extends Message {
         // The units lost by the defenders are summed into claimedGold and the units lost by the
         // attackers into lostGold. The remaining counts are then written back.
         claimedGold += (defenders[i].cities.getCount() - defenderDamage[i]);
-        defenders[i].cities.setCount(defenderDamage[i]);
+        defenders[i].cities.setValue(defenderDamage[i]);
       }
       for (int i=0; i<attackers.length; i++) {
         lostGold += (attackers[i].cities.getCount() - attackerDamage[i]);
-        attackers[i].cities.setCount(attackerDamage[i]);
+        attackers[i].cities.setValue(attackerDamage[i]);
       }
 
       // Each player is counted only once per side ...
@@ -871,7 +871,7 @@ public final class MoveEvent extends Message {
           }
         }
 
-        world.destroySnapshot(defenders[i]);
+        world.removePiece(defenders[i]);
       }
     }
     for (int i=0; i<attackers.length; i++) {
@@ -895,7 +895,7 @@ public final class MoveEvent extends Message {
           }
         }
 
-        world.destroySnapshot(attackers[i]);
+        world.removePiece(attackers[i]);
       }
     }
 
@@ -937,14 +937,14 @@ public final class MoveEvent extends Message {
       }
     }
 
-    world.refreshProvince(location, true);
+    world.updateVisibility(location, true);
   }
 
   @Override
   protected void onApply(final World world) {
     // onApply performs the split and upkeep payment. onNotify then moves the resulting piece,
     // which getActivePiece finds under targetId after a split.
-    applyMovement(world, world.getSnapshot(sourceId), getPathTiles(world), targetId, getStepCount(), isAttacking());
+    applyMovement(world, world.getPieceListByKey(sourceId), getPathTiles(world), targetId, getStepCount(), isAttacking());
   }
 
   /** Moves the piece along its path and resolves the battle, if any. */
@@ -959,11 +959,11 @@ public final class MoveEvent extends Message {
     if (landTileId != null) {
       Snapshot[] defenderPieces = new Snapshot[this.defenderIds.length];
       for (int i=0; i<this.defenderIds.length; i++) {
-        defenderPieces[i] = world.getSnapshot(this.defenderIds[i]);
+        defenderPieces[i] = world.getPieceListByKey(this.defenderIds[i]);
       }
       Snapshot[] attackerPieces = new Snapshot[this.attackerIds.length];
       for (int i=0; i<this.attackerIds.length; i++) {
-        attackerPieces[i] = world.getSnapshot(this.attackerIds[i]);
+        attackerPieces[i] = world.getPieceListByKey(this.attackerIds[i]);
       }
       MoveEvent.resolveBattle(world, world.getTiles().findItem(this.landTileId), defenderPieces, this.defenderDamage,
                                     attackerPieces, this.attackerDamage);

@@ -59,7 +59,7 @@ public final class MoveOrder extends Message {
 	}
 
 	public Snapshot resolveTarget(World world) {
-		return world.getSnapshot(location);
+		return world.getPieceListByKey(location);
 	}
 	
 	public static void execute(World world, Snapshot data) {
@@ -83,7 +83,7 @@ public final class MoveOrder extends Message {
 		
 		// start the clock
 		if (data.hasBuildings && data.chat.isOpen()) { // note: no case for weather...
-			data.clock.setRunning(true);
+			data.clock.setSelected(true);
 		}
 		
 		// count the use

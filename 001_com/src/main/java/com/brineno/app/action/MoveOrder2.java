@@ -76,7 +76,7 @@ public final class MoveOrder2 extends Message {
 	}
 
 	public Player resolveTarget(World world) {
-		return world.getPlayer(targetRef);
+		return world.getPlayerByKey(targetRef);
 	}
 
 	public AlertType getUnit() {
@@ -116,12 +116,12 @@ public final class MoveOrder2 extends Message {
 	 * they read.
 	 */
 	public Snapshot resolveFlag(World world) {
-		return fromRef != null ? world.getSnapshot(fromRef) : null;
+		return fromRef != null ? world.getPieceListByKey(fromRef) : null;
 	}
 
 	public SnapshotData resolveCargo(World world) {
 		// This resolves toRef as SnapshotData.
-		return toRef != null ? world.getSnapshotData(toRef) : null;
+		return toRef != null ? world.getPieceByKey(toRef) : null;
 	}
 
 	public ByteValue getNext() {
@@ -131,16 +131,16 @@ public final class MoveOrder2 extends Message {
 
 	public Province resolveFinal(World world) {
 		// cargoRef is passed on without a null check, unlike the other optional refs.
-		return world.getTiles().getProvince(cargoRef);
+		return world.getTiles().findItem(cargoRef);
 	}
 
 	public Player resolveFrom(World world) {
 		// resolveFrom reads nextRef, and resolveTo reads finalRef.
-		return nextRef != null ? world.getPlayer(nextRef) : null;
+		return nextRef != null ? world.getPlayerByKey(nextRef) : null;
 	}
 
 	public Player resolveTo(World world) {
-		return finalRef != null ? world.getPlayer(finalRef) : null;
+		return finalRef != null ? world.getPlayerByKey(finalRef) : null;
 	}
 
 	@Override

@@ -24,7 +24,7 @@ final class MoveOrderCodec extends AbstractSerializer {
 	protected void writeOrder(OpWriter out, MoveOrder2 state) throws IoException {
 		ByteValue.SERIALIZER.write(out, state.sourceRef);
 		ByteValue.SERIALIZER.write(out, state.targetRef);
-		AlertType.serializer.write(out, state.unit);
+		AlertType.SERIALIZER.write(out, state.unit);
 		ByteValue.SERIALIZER.write(out, state.pathRef);
 		out.writeInt(state.turns);
 		ByteValue.SERIALIZER.write(out, state.stepRef);
@@ -49,7 +49,7 @@ final class MoveOrderCodec extends AbstractSerializer {
 		MoveOrder2 state = new MoveOrder2();
 		state.sourceRef = (ByteValue)ByteValue.SERIALIZER.read(in);
 		state.targetRef = (ByteValue)ByteValue.SERIALIZER.read(in);
-		state.unit = (AlertType)AlertType.serializer.read(in);
+		state.unit = (AlertType)AlertType.SERIALIZER.read(in);
 		state.pathRef = (ByteValue)ByteValue.SERIALIZER.read(in);
 		state.turns = in.readInt();
 		state.stepRef = (ByteValue)ByteValue.SERIALIZER.read(in);

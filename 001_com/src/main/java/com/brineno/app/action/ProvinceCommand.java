@@ -25,7 +25,7 @@ public final class ProvinceCommand extends Message {
 		if (selected != null) {
 			if (selected.equals(player)) {
 				final ProvinceCommand data = new ProvinceCommand();
-				data.province = selected.getId();
+				data.province = selected.getKey();
 				data.resources = resources;
 				return data;
 			}
@@ -40,7 +40,7 @@ public final class ProvinceCommand extends Message {
 	}
 
 	public Player getProvince(final World world) {
-		return world.findPlayer(province);
+		return world.getPlayerByKey(province);
 	}
 	
 	public PercentLevel getResources() {

@@ -77,7 +77,7 @@ public final class ProvinceTakeover extends Message {
     }
 
     public final Player getProvince(World world) {
-        return world.getPlayer(province);
+        return world.getPlayerByKey(province);
     }
 
     /**
@@ -165,11 +165,11 @@ public final class ProvinceTakeover extends Message {
         for (int prov=0; prov<world.count(); prov++) {
             Player value = world.getPlayerAt(prov);
             if (!oldProvince.equals(value)) {
-                oldProvince.militaryState.setStance(value, Stance.NEUTRAL, false);
-                oldProvince.militaryState.setStanding(value, 0);
+                oldProvince.militaryState.setRelation(value, Stance.NEUTRAL, false);
+                oldProvince.militaryState.setBonus(value, 0);
 
-                value.militaryState.setStance(oldProvince, Stance.NEUTRAL, false);
-                value.militaryState.setStanding(oldProvince, 0);
+                value.militaryState.setRelation(oldProvince, Stance.NEUTRAL, false);
+                value.militaryState.setBonus(oldProvince, 0);
             }
         }
         // The player is marked dead only after every relation to it has been cleared.
@@ -185,7 +185,7 @@ public final class ProvinceTakeover extends Message {
                 // slot is still checked.
                 if (snapshot.hasBuildings) {
                     // removing moves the next snapshot to this index
-                    world.removeSnapshot(snapshot);
+                    world.removePiece(snapshot);
                     continue;
                 } else {
                     // Depleted resources stay with the old owner.

@@ -39,7 +39,7 @@ public final class RaidAction extends Message {
         }
 
         RaidAction action = new RaidAction();
-        action.target = source.getId();
+        action.target = source.getKey();
         action.units = units;
         return action;
     }
@@ -50,7 +50,7 @@ public final class RaidAction extends Message {
     }
 
     public Player getTarget(World world) {
-        return world.getPlayer(target);
+        return world.getPlayerByKey(target);
     }
 
     public static int getCost() {
@@ -62,7 +62,7 @@ public final class RaidAction extends Message {
         if (units != null) {
             // only the given provinces
             for (int i = 0; i < units.size(); i++) {
-                Snapshot snapshot = world.getSnapshot((ByteValue)units.get(i));
+                Snapshot snapshot = world.getPieceListByKey((ByteValue)units.get(i));
 
                 if (snapshot.hasWeather && snapshot.hasResources) {
                     // count any unit battle strength

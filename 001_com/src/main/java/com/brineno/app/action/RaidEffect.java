@@ -126,11 +126,11 @@ public final class RaidEffect extends Message {
             // notify events for this player
             if (target != null) {
                 RaidEffect effect = new RaidEffect();
-                effect.target = target.getId();
+                effect.target = target.getKey();
                 // The player field is filled from the next tile id, not from the target.
                 effect.player = world.getNextTileId();
                 effect.city = city.getId();
-                effect.tile = tile.getId();
+                effect.tile = tile.getKey();
                 return effect;
             }
         }
@@ -144,7 +144,7 @@ public final class RaidEffect extends Message {
     }
 
     public Player getTarget(World world) {
-        return world.getPlayer(target);
+        return world.getPlayerByKey(target);
     }
 
     public SnapshotData getCity(World world) {
@@ -152,7 +152,7 @@ public final class RaidEffect extends Message {
     }
 
     public Province getTile(World world) {
-        return world.getTiles().getProvince(tile);
+        return world.getTiles().findItem(tile);
     }
 
     @Override
@@ -164,7 +164,7 @@ public final class RaidEffect extends Message {
         Player target = getTarget(world);
         // Applies nothing in onApply; the raid takes effect only when notified, adding the target
         // to the scoreboard if the snapshot has resources.
-        Snapshot snapshot = world.createSnapshot(player, getCity(world), getTile(world));
+        Snapshot snapshot = world.addSnapshot(player, getCity(world), getTile(world));
         if (!snapshot.resources.isEmpty()) {
             snapshot.scoreboard.add(target);
         }

@@ -61,7 +61,7 @@ public final class RecallArmy extends Message {
 	
 	
 	public Snapshot getArmy(World world) {
-		return world.getSnapshot(army);
+		return world.getPieceListByKey(army);
 	}
 	
 	public static void apply(World world, Snapshot army) {
@@ -78,7 +78,7 @@ public final class RecallArmy extends Message {
 		army.chat.leave(army.scoreboard.getPlayer());
 		
 		if (army.hasBuildings && army.chat.isEmpty()) {
-			army.clock.setPaused(true);
+			army.clock.setSelected(true);
 		}
 		
 		if (army.hasWeather) {

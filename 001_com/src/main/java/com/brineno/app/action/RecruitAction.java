@@ -8,7 +8,7 @@ import com.brineno.app.search.Searcher;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.state.SnapshotData;
 import com.elvovex.lib.boot.error.BootException;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.a.d.values.ByteValue;
 
@@ -66,9 +66,9 @@ public final class RecruitAction extends Message {
 		}
 
 		// stop duplicate ID
-		if (world.getSnapshot(target) != null) {
+		if (world.getPieceListByKey(target) != null) {
 			// Looked up a second time only to build the warning text for the duplicate id.
-			Snapshot existing = world.getSnapshot(target);
+			Snapshot existing = world.getPieceListByKey(target);
 			// A duplicate target id is logged and refused, since apply would otherwise reserve and
 			// create over an existing piece.
 			Log.warn("Transportation Bug for \"" + player + "\"?", new BootException("Event/Piece ID already exists: " + target + " (Schema=" + existing.getData().toString() + ", CompOwn=" + (existing.hasResources ? "Y;" + existing.scoreboard.getOwner() : "N") + ")"));
@@ -76,19 +76,19 @@ public final class RecruitAction extends Message {
 		}
 		
 		// check units are available (count is limited when applied)
-		if (data.armies.getMaxCount(dst, player) <= 0) {
+		if (data.armies.maxAmount(dst, player) <= 0) {
 			// none available
 			return null;
 		}
 		
 		// deployable in province
-		if (!data.position.isAllowed(world, dst)) {
+		if (!data.position.isAllowedOn(world, dst)) {
 			// cannot be placed here
 			return null;
 		}
 		
 		// check resources
-		if (!data.armies.canUseAt(world, dst)) {
+		if (!data.armies.canBuildAt(world, dst)) {
 			// cannot be used
 			return null;
 		}
@@ -122,11 +122,11 @@ public final class RecruitAction extends Message {
 	}
 	
 	public Province getProvince(World world) {
-		return world.getTiles().getProvince(unit);
+		return world.getTiles().findItem(unit);
 	}
 	
 	public SnapshotData getData(World world) {
-		return world.getSnapshotData(dataKey);
+		return world.getPieceByKey(dataKey);
 	}
 	
 	public ByteValue getTargetId() {
@@ -149,7 +149,7 @@ public final class RecruitAction extends Message {
 		
 		// Count is capped to what is available at apply time, e.g. requested 5 with 3 available
 		// recruits 3.
-		int maxCount = data.armies.getMaxCount(province, player);
+		int maxCount = data.armies.maxAmount(province, player);
 		if (count > maxCount) {
 			count = maxCount;
 		}
@@ -192,11 +192,11 @@ public final class RecruitAction extends Message {
 		// derive new snapshot (if none)
 		if (newSnapshot == null) {
 			// create new snapshot
-			newSnapshot = world.createSnapshotAt(target, data, province);
+			newSnapshot = world.addSnapshot(target, data, province);
 			
 			// all tuples that can run on their own, do run
 			if ((newSnapshot.hasBuildings) && (newSnapshot.rulesIndex.isLinked())) {
-				newSnapshot.clock.setRunning(true);
+				newSnapshot.clock.setSelected(true);
 			}
 		}
 		

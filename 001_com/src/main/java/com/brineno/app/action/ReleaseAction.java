@@ -57,7 +57,7 @@ public final class ReleaseAction extends Message {
 	}
 	
 	public Player getTarget(World world) {
-		return world.getPlayer(target);
+		return world.getPlayerByKey(target);
 	}
 	
 	public PercentLevel getLocation() {

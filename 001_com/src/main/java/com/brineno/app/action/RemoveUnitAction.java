@@ -84,7 +84,7 @@ public final class RemoveUnitAction extends Message {
 	}
 	
 	public Snapshot getSnapshot(World world) {
-		return world.getSnapshot(unit);
+		return world.getPieceListByKey(unit);
 	}
 
 	public static void apply(World world, Snapshot snapshot) {

@@ -41,8 +41,8 @@ public final class RenameAction extends Message {
         if (text == null || text.length() > 32) return null;
 
         RenameAction action = new RenameAction();
-        action.source = source.getId();
-        action.target = target.getId();
+        action.source = source.getKey();
+        action.target = target.getKey();
         action.text = text;
         return action;
     }
@@ -53,11 +53,11 @@ public final class RenameAction extends Message {
     }
 
     public Player getSource(World world) {
-        return world.getPlayer(source);
+        return world.getPlayerByKey(source);
     }
 
     public Player getTarget(World world) {
-        return world.getPlayer(target);
+        return world.getPlayerByKey(target);
     }
 
     public String getText() {

@@ -70,7 +70,7 @@ public final class RenameCity extends Message {
 	String cityName;
 	
 	public Snapshot getArmy(World world) {
-		return world.getSnapshot(army);
+		return world.getPieceListByKey(army);
 	}
 	
 	public String getName() {

@@ -27,7 +27,7 @@ public final class RepairEvent extends Message {
 	}
 
 	public Player resolveCity(World world) {
-		return world.getPlayer(cityRef);
+		return world.getPlayerByKey(cityRef);
 	}
 
 	@Override

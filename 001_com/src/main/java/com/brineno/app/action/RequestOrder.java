@@ -42,7 +42,7 @@ public final class RequestOrder extends Message {
     public final TopicMessage getRequest(World world) {
         // The request is looked up in the ledger of the player stored under province; a missing
         // player or entry is not handled here.
-        return (TopicMessage)world.getPlayer(province).getEconomy().findEntry(request);
+        return (TopicMessage)world.getPlayerByKey(province).getEconomy().findEntry(request);
     }
 
     /**

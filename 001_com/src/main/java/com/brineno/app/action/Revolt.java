@@ -217,17 +217,17 @@ public final class Revolt extends Message {
 			Player ally = player.militaryState.getAlly();
 			if (ally != null) {
 				// clear between player and its ally
-				player.militaryState.setStance(ally, Stance.NEUTRAL, false);
-				player.militaryState.setStanceLevel(ally, 0);
-				ally.militaryState.setStance(player, Stance.NEUTRAL, false);
-				ally.militaryState.setStanceLevel(player, 0);
+				player.militaryState.setRelation(ally, Stance.NEUTRAL, false);
+				player.militaryState.setBonus(ally, 0);
+				ally.militaryState.setRelation(player, Stance.NEUTRAL, false);
+				ally.militaryState.setBonus(player, 0);
 			}
 			// successor is the protector of player:
-			player.militaryState.setStance(successor, Stance.PROTECTOR, true);
-			player.militaryState.setStanceLevel(successor, 0);
+			player.militaryState.setRelation(successor, Stance.PROTECTOR, true);
+			player.militaryState.setBonus(successor, 0);
 			// now also the successor is the protectorate of player
-			successor.militaryState.setStance(player, Stance.PROTECTORATE, false);
-			successor.militaryState.setStanceLevel(player, 0);
+			successor.militaryState.setRelation(player, Stance.PROTECTORATE, false);
+			successor.militaryState.setBonus(player, 0);
 
 			// make peace with the successor's allies (if enabled)
 	        if (world.getSettingsValues().isProtectorPeace()) {
@@ -239,10 +239,10 @@ public final class Revolt extends Message {
 					if (!player.equals(other) && (player.militaryState.getStance(other) == Stance.AT_WAR &&
 					    successor.equals(other.militaryState.getAlly()))) {
 			            // get rid of being at war with our new protector's ally...
-						player.militaryState.setStance(other, Stance.NEUTRAL, false);
-						player.militaryState.setStanceLevel(other, 0);
-						other.militaryState.setStance(player, Stance.NEUTRAL, false);
-						other.militaryState.setStanceLevel(player, 0);
+						player.militaryState.setRelation(other, Stance.NEUTRAL, false);
+						player.militaryState.setBonus(other, 0);
+						other.militaryState.setRelation(player, Stance.NEUTRAL, false);
+						other.militaryState.setBonus(player, 0);
 					}
 				}
 			}
@@ -304,7 +304,7 @@ public final class Revolt extends Message {
 						// into slot j.
 						if (snapshot.hasBuildings) {
 							// remove all cities
-							world.removeSnapshot(snapshot);
+							world.removePiece(snapshot);
 							// not j++ as we removed one item
 						} else {
 							// change owner to successor
@@ -383,7 +383,7 @@ public final class Revolt extends Message {
 					if (!snapshot.map.getData().hasOwner(player)) {
 						if (snapshot.hasBuildings) {
 							// remove all custom cities
-							world.removeSnapshot(snapshot);
+							world.removePiece(snapshot);
 							// not j++ as we removed one item
 						} else {
 							// change owner to successor
@@ -415,7 +415,7 @@ public final class Revolt extends Message {
 			// create the new Revolt capital
 			Province capital = (Province)army.get(0);
 			SnapshotData capitalData = PlayerSetup.createSnapshotData(world, player);
-			Snapshot snapshot = world.createSnapshot(owner, capitalData, capital);
+			Snapshot snapshot = world.addSnapshot(owner, capitalData, capital);
 			snapshot.cities.setValue(1);
 			snapshot.scoreboard.setActive(true);
 		}

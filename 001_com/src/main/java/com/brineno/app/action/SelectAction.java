@@ -78,11 +78,11 @@ public final class SelectAction extends Message {
 	 * player.
 	 */
 	public Topic getTopic(World world) {
-		return world.getPlayer(source).getStats().getTopic(ref);
+		return world.getPlayerByKey(source).getStats().getTopic(ref);
 	}
 	
 	public Player getSourcePlayer(World world) {
-		return world.getPlayer(source);
+		return world.getPlayerByKey(source);
 	}
 	
 	public boolean isSelected() {

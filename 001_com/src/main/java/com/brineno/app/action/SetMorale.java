@@ -24,7 +24,7 @@ public final class SetMorale extends Message {
 
 		
 		SetMorale msg = new SetMorale();
-		msg.target = target.getId();
+		msg.target = target.getKey();
 		// The level is narrowed to a byte, so values outside -128..127 wrap; for example 200 is
 		// stored as -56.
 		msg.level = (byte) level;
@@ -43,7 +43,7 @@ public final class SetMorale extends Message {
 	}
 	
 	public Player getTarget(World world) {
-		return world.getPlayer(target);
+		return world.getPlayerByKey(target);
 	}
 	
 	public int getLevel() {

@@ -27,8 +27,8 @@ public final class ShipTransfer extends Message {
 		if (!unit.isAllowed(world, notifier)) return null;
 
 		ShipTransfer u = new ShipTransfer();
-		u.unit = unit.getId();
-		u.owner = owner.getId();
+		u.unit = unit.getKey();
+		u.owner = owner.getKey();
 		u.flag = flag;
 		return u;
 	}
@@ -48,11 +48,11 @@ public final class ShipTransfer extends Message {
 	public Inquiry getShip(World world) {
 		// The cast assumes the stats entry under this id is an Inquiry; any other entry type
 		// throws ClassCastException.
-		return (Inquiry) world.getPlayer(owner).getStats().getEntry(unit);
+		return (Inquiry) world.getPlayerByKey(owner).getStats().getEntry(unit);
 	}
 	
 	public Player getOwner(World world) {
-		return world.getPlayer(owner);
+		return world.getPlayerByKey(owner);
 	}
 	
 	public boolean isFlagged() {

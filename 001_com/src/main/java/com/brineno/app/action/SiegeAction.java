@@ -63,11 +63,11 @@ public final class SiegeAction extends Message {
 	}
 	
 	public Snapshot getMove(World world) {
-		return world.getSnapshot(move);
+		return world.getPieceListByKey(move);
 	}
 	
 	public SnapshotData getOrder(World world) {
-		return world.getSnapshotData(order);
+		return world.getPieceByKey(order);
 	}
 	
 	public ByteValue getDestination() {
@@ -90,7 +90,7 @@ public final class SiegeAction extends Message {
 		world.addSnapshot(move);
 				
 		// add order for the destination...
-		world.addCombat(destination, order, province);
+		world.addSnapshot(destination, order, province);
 	}
 
 	@Override

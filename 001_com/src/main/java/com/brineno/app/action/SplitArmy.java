@@ -82,7 +82,7 @@ public final class SplitArmy extends Message {
 	int amount;
 	
 	public Snapshot getArmy(World world) {
-		return world.getSnapshot(army);
+		return world.getPieceListByKey(army);
 	}
 	
 	public int getAmount() {
@@ -124,13 +124,13 @@ public final class SplitArmy extends Message {
 		
 		// gain in culture (recruits)
 		Snapshot civ = army.map.getData().getCivPiece();
-		if (civ != null) civ.weather.setValue(world, civ.weather.getAmount() + army.rules.getCost(cities));
+		if (civ != null) civ.weather.setValue(world, civ.weather.getAmount() + army.rules.getOutcomeCount(cities));
 		
 		// split
 		if (army.rulesIndex.isRepeatable() && army.cities.getSize() > cities) {
 			army.cities.setSize(army.cities.getSize() - cities);
 		} else {
-			world.removeSnapshot(army);
+			world.removePiece(army);
 		}
 		
 		world.refreshPieces();

@@ -116,7 +116,7 @@ public final class Succession extends Message {
     }
     
     public Player getSuccessor(World world) {
-    	return successorId != null ? world.getPlayer(successorId) : null;
+    	return successorId != null ? world.getPlayerByKey(successorId) : null;
     }
     
     @Override

@@ -97,7 +97,7 @@ public final class SupplyEffect extends Message {
             // notify events for this player
             if (target != null) {
                 SupplyEffect effect = new SupplyEffect();
-                effect.target = target.getId();
+                effect.target = target.getKey();
                 effect.amount = bonus;
                 return effect;
             }
@@ -112,7 +112,7 @@ public final class SupplyEffect extends Message {
     }
 
     public Player getTarget(World world) {
-        return world.getPlayer(target);
+        return world.getPlayerByKey(target);
     }
 
     public int getAmount() {

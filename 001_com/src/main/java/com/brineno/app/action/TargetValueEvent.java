@@ -46,7 +46,7 @@ public final class TargetValueEvent extends Message {
     }
 
     public Player getTarget(World world) {
-        return world.getPlayer(target);
+        return world.getPlayerByKey(target);
     }
 
     public PercentLevel getValue() {

@@ -26,7 +26,7 @@ public final class TechCommand extends Message {
 				if (tech != null) {
 					if (world.countActiveTrades() == 1) {
 						TechCommand data = new TechCommand();
-						data.province = player.getId();
+						data.province = player.getKey();
 						data.tech = tech;
 						return data;
 					}
@@ -43,7 +43,7 @@ public final class TechCommand extends Message {
 	}
 
 	public Player getProvince(final World world) {
-		return world.findPlayer(province);
+		return world.getPlayerByKey(province);
 	}
 		
 	public Tech getTech() {

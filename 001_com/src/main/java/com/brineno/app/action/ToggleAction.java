@@ -51,7 +51,7 @@ public final class ToggleAction extends Message {
 	}
 	
 	public Player getPlayer(World world) {
-		return world.getPlayer(ref);
+		return world.getPlayerByKey(ref);
 	}
 	
 	public boolean isEnabled() {

@@ -72,7 +72,7 @@ public final class TransferAction extends Message {
 		}
 		
 		// check resources
-		if (!data.armies.canUse(world, snapshot)) {
+		if (!data.armies.canActivate(world, snapshot)) {
 			// cannot be used
 			return null;
 		}
@@ -105,11 +105,11 @@ public final class TransferAction extends Message {
 	}
 	
 	public Snapshot getSnapshot(World world) {
-		return world.getSnapshot(unit);
+		return world.getPieceListByKey(unit);
 	}
 	
 	public SnapshotData getData(World world) {
-		return world.getSnapshotData(dataKey);
+		return world.getPieceByKey(dataKey);
 	}
 	
 	public ByteValue getTargetId() {
@@ -144,12 +144,12 @@ public final class TransferAction extends Message {
 		}
 		
 		// derive new unit
-		Snapshot newSnapshot = world.createSnapshot(target, data, snapshot);
+		Snapshot newSnapshot = world.addSnapshotFromHost(target, data, snapshot);
 
 		// all tuples that can run on their own, do run
 		if ((newSnapshot.hasBuildings) && (newSnapshot.rulesIndex.isLinked())) {
 			// Only new snapshots with buildings and a linked rules index start their clock.
-			newSnapshot.clock.setRunning(true);
+			newSnapshot.clock.setSelected(true);
 		}
 		
 		// set optional label (if any)

@@ -60,7 +60,7 @@ public final class TransferAction2 extends Message {
 	}
 	
 	public Player getPlayer(World world) {
-		return world.getPlayer(ref);
+		return world.getPlayerByKey(ref);
 	}
 	
 	public Nation getRegion() {

@@ -35,11 +35,11 @@ public final class Treaty extends Message {
     
 	public Player getFirst(World world) {
 		// The id may be null here, because create allows a null player.
-		return world.getPlayer(firstId);
+		return world.getPlayerByKey(firstId);
 	}
 
 	public Player getSecond(World world) {
-		return world.getPlayer(secondId);
+		return world.getPlayerByKey(secondId);
 	}
 
 	@Override

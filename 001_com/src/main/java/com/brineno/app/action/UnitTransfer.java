@@ -28,8 +28,8 @@ public final class UnitTransfer extends Message {
 		if (!notifier.equals(owner)) return null;
 		
 		UnitTransfer u = new UnitTransfer();
-		u.unit = unit.getId();
-		u.owner = owner.getId();
+		u.unit = unit.getKey();
+		u.owner = owner.getKey();
 		u.flag = flag;
 		return u;
 	}
@@ -49,11 +49,11 @@ public final class UnitTransfer extends Message {
 	public Structure getUnit(World world) {
 		// The structure is looked up again in the owner's economy on every call, so it can be null
 		// if the entry is gone by the time the message is applied.
-		return world.getPlayer(owner).getEconomy().findEntry(unit);
+		return world.getPlayerByKey(owner).getEconomy().findEntry(unit);
 	}
 	
 	public Player getOwner(World world) {
-		return world.getPlayer(owner);
+		return world.getPlayerByKey(owner);
 	}
 	
 	public boolean isFlagged() {

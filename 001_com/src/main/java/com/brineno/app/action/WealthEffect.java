@@ -89,7 +89,7 @@ public final class WealthEffect extends Message {
             // notify events for this player
             if (target != null) {
                 WealthEffect effect = new WealthEffect();
-                effect.target = target.getId();
+                effect.target = target.getKey();
                 effect.amount = bonus;
                 return effect;
             }
@@ -104,7 +104,7 @@ public final class WealthEffect extends Message {
     }
 
     public Player getTarget(World world) {
-        return world.getPlayer(target);
+        return world.getPlayerByKey(target);
     }
 
     public int getAmount() {

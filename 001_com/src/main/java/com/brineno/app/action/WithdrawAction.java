@@ -27,7 +27,7 @@ public final class WithdrawAction extends Message {
 
         // create
         WithdrawAction action = new WithdrawAction();
-        action.source = owner.getId();
+        action.source = owner.getKey();
         action.item = item;
         return action;
     }
@@ -38,7 +38,7 @@ public final class WithdrawAction extends Message {
     }
 
     public Player getSource(World world) {
-        return world.getPlayer(source);
+        return world.getPlayerByKey(source);
     }
 
     public PercentLevel getItem() {

@@ -25,7 +25,7 @@ import com.elvovex.lib.boot.core.AppContext;
 import com.elvovex.lib.boot.app.Platform;
 import com.elvovex.lib.boot.io.base.VoidCallback;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gear.ai.AiLevel;
 
 public final class Ai {
@@ -121,7 +121,7 @@ public final class Ai {
 								// The first copy is stripped of transient state and messages, so
 								// AI planning does not see them.
 								cachedTurnWorld.resetTransientState();
-								cachedTurnWorld.setMessages(new Message[0]);
+								cachedTurnWorld.setEvents(new Message[0]);
 							} else {
 								// update game state (provinces / players)
 								int p = 0;
@@ -132,7 +132,7 @@ public final class Ai {
 									if (province.hasBuildings && province.clock.isRunning()) {
 										if (province.hasPosition && !province.scoreboard.contains(province.map.getOwner().getCore()) && province.map.getOwner().getCore() != null) {
 											// removal shifts the next province to this index
-											cachedTurnWorld.remove(province);
+											cachedTurnWorld.removePiece(province);
 											// p is not advanced after a removal; otherwise the
 											// province that shifted into slot p would be skipped.
 											continue;
@@ -173,7 +173,7 @@ public final class Ai {
 						if (AppContext.current.isDebug()) {
 							// AI errors are swallowed so one failing player does not stop the
 							// others. Any partial queue is still taken below.
-							Log.error("Error executing AI.", e);
+							Log.error(e, "Error executing AI.");
 						}
 					}
 	

@@ -19,7 +19,7 @@ import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.ui.draw.ElementFactory;
 import com.elvovex.lib.base.image.Avatar;
 import com.elvovex.lib.boot.bitmap.Drawable;
-import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.boot.io.base.Callback;
 import com.elvovex.lib.boot.io.base.SimpleCallback;
 import com.elvovex.lib.gear.account.GearConfig;
@@ -112,7 +112,7 @@ public final class GameScreen extends GameSession2 implements GameSession {
     if (found != null) {
       // Avatars are centered in a 50x50 box; e.g. a 40x30 image gets 5 px side padding and 10 px
       // vertical, split 9 above and 11 below.
-      CombatState state = source.stateOf(found);
+      CombatState state = source.nationLookFor(found);
 
       // apply padding
       // note we add padding to center
@@ -132,7 +132,7 @@ public final class GameScreen extends GameSession2 implements GameSession {
   protected Player findNode(World game, Player node) {
     // Players are matched by id because the world passed in may be a different instance from the
     // one the node came from.
-    return game.getPlayerById(node.getId());
+    return game.getPlayerById(node.getKey());
   }
 
 
@@ -218,7 +218,7 @@ public final class GameScreen extends GameSession2 implements GameSession {
 
 
   protected ByteValue getPlayerId(Player node) {
-    return node.getId();
+    return node.getKey();
   }
 
 
@@ -255,7 +255,7 @@ public final class GameScreen extends GameSession2 implements GameSession {
 
 
   @Override
-  protected void handleAlter(Alter alteration) throws CheckedException {
+  protected void handleAlter(Alter alteration) throws FullException {
     ((ActionHandler) this.getPayload()).applyAlteration(alteration);
   }
 

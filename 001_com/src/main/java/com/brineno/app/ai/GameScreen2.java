@@ -22,7 +22,7 @@ import com.elvovex.lib.base.time.local.Clock;
 import com.elvovex.lib.boot.io.base.SimpleCallback;
 import com.elvovex.lib.boot.io.base.VoidCallback;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
-import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.boot.core.option.Options;
 import com.elvovex.lib.gear.account.GearConfig;
 import com.elvovex.lib.gear.match.director.single.DelayMode;
@@ -232,12 +232,12 @@ public final class GameScreen2 extends SinglePlayerDirector<World, Player, GameS
 	}
 
 	@Override
-	protected void initialize2() throws CheckedException {
+	protected void initialize2() throws FullException {
 		Updater.startGame(getWorld2().getWorld(), Clock.now());
 	}
 
 	@Override
-	protected void autoJoinPlayer(Player player) throws CheckedException {
+	protected void autoJoinPlayer(Player player) throws FullException {
 		Updater.assignNation(getWorld2().getWorld(), getEntity().getId(), getWorld().getPlayer(player.getIndex()));
 	}
 

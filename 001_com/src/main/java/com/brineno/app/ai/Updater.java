@@ -72,9 +72,9 @@ import com.elvovex.lib.base.time.source.TimeProvider;
 import com.elvovex.lib.base.util.collection.CopyContext;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.base.util.collection.ObjectSet;
-import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.boot.base.util.error.UncheckedException;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gear.account.GearConfig;
 import com.elvovex.lib.gear.ai.AiLevel;
 import com.elvovex.lib.gear.play.game.setup.time.TimeControl;
@@ -87,7 +87,7 @@ public final class Updater {
 	/**
 	 * Joins the account to the given nation, with no pending AI account.
 	 */
-	public static void assignNation(World world, GearConfig account, Player player) throws CheckedException {
+	public static void assignNation(World world, GearConfig account, Player player) throws FullException {
 		assignNation(world, account, player, null);
 	}
 	
@@ -97,7 +97,7 @@ public final class Updater {
 	 * means a random free nation is chosen. Throws if no nation results, if the nation is
 	 * inactive, or if another account holds it.
 	 */
-	public static void assignNation(World world, GearConfig account, Player player, GearConfig aiPlayer) throws CheckedException {
+	public static void assignNation(World world, GearConfig account, Player player, GearConfig aiPlayer) throws FullException {
 		// an account already in the game keeps its nation
 		if (world.hasPlayer(account)) {
 			player = world.getPlayerOf(account);
@@ -111,7 +111,7 @@ public final class Updater {
 				if (!test.isActive() || !test.describe(world)) continue;
 				if (!test.hasAccount()) choices++;
 			}
-			if (choices == 0) throw new CheckedException("GameIsAlreadyFull[i18n]: Game is already full.");
+			if (choices == 0) throw new FullException("GameIsAlreadyFull[i18n]: Game is already full.");
 
 			// The second pass walks the same filter and stops at the nation-th free entry, so both
 			// loops must use identical conditions.
@@ -132,15 +132,15 @@ public final class Updater {
 		
 		// Reached with null when no nation was given and none was picked, which happens outside
 		// debug mode.
-		if (player == null) throw new CheckedException("NationDoesNotExist[i18n]: Nation does not exist.");
+		if (player == null) throw new FullException("NationDoesNotExist[i18n]: Nation does not exist.");
 		
 		if (!player.isActive()) {
-			throw new CheckedException("NationReservedForAI[i18n]: Nation reserved for AI.");
+			throw new FullException("NationReservedForAI[i18n]: Nation reserved for AI.");
 		}
 		
 		// Rejoining a nation the same account already holds is allowed.
 		if (player.hasAccount() && !account.equals(player.getAccount())) {
-			throw new CheckedException("NationAlreadyTaken[i18n]: Nation already taken.");
+			throw new FullException("NationAlreadyTaken[i18n]: Nation already taken.");
 		}
 		
 		player.setAccount(account);
@@ -154,7 +154,7 @@ public final class Updater {
 	 * it goes to the themed AI, or the call throws when the settings forbid that. Unknown accounts
 	 * are ignored.
 	 */
-	public static void leaveGame(World world, GearConfig account) throws CheckedException {
+	public static void leaveGame(World world, GearConfig account) throws FullException {
 		final Player player = world.getPlayerOf(account);
 		if (player != null) {
 			if (world.getState().isNotStarted()) {
@@ -167,7 +167,7 @@ public final class Updater {
 					player.setAccount(world.getSettingsValues().getTheme().getKey());
 					player.setPendingAccount(null);
 				} else {
-					throw new CheckedException("CannotQuitAfterGameStarted[i18n]: Cannot quit: game already started.");
+					throw new FullException("CannotQuitAfterGameStarted[i18n]: Cannot quit: game already started.");
 				}
 			}
 			
@@ -180,12 +180,12 @@ public final class Updater {
 	 * Same as leaving, except that AI accounts are refused. This method checks world.getRules()
 	 * for the started state, while leaveGame checks world.getState().
 	 */
-	public static void kickPlayer(World world, GearConfig account) throws CheckedException {
+	public static void kickPlayer(World world, GearConfig account) throws FullException {
 		// unlike leaving, AI players can not be kicked
 		final Player player = world.getPlayerOf(account);
 		if (player != null) {
 			if (AiLevel.isAnyAi(account)) {
-				throw new CheckedException("CannotKickAIPlayer[i18n]: Cannot kick AI player.");
+				throw new FullException("CannotKickAIPlayer[i18n]: Cannot kick AI player.");
 			}
 
 			if (world.getRules().isNotStarted()) {
@@ -197,7 +197,7 @@ public final class Updater {
 					player.setAccount(world.getSettingsValues().getTheme().getKey());
 					player.setPendingAccount(null);
 				} else {
-					throw new CheckedException("CannotKickAfterGameStarted[i18n]: Cannot kick: game already started.");
+					throw new FullException("CannotKickAfterGameStarted[i18n]: Cannot kick: game already started.");
 				}
 			}
 			
@@ -336,7 +336,7 @@ public final class Updater {
 	 * Prepares a joined game before its start: AI for inactive nations, optional seed, commando
 	 * units, neutral provinces, resource shuffle, initial diplomacy and the economy defaults.
 	 */
-	public static void setupGame(World world, TimeProvider timeConfig, RandomSource random) throws CheckedException {
+	public static void setupGame(World world, TimeProvider timeConfig, RandomSource random) throws FullException {
 		GameSettings settings = world.getSettingsValues();
 		world.getObjective().reset();
 		world.setTimeControl(TimeControl.create(timeConfig));
@@ -379,7 +379,7 @@ public final class Updater {
 					if (best == null) {
 						// Every nation must own at least one piece able to command, or setup
 						// fails.
-						throw new CheckedException("CannotSetCommandoUnitForXETC[i18n]: Cannot set commando unit for {0} (no troops/etc. set for nation).", player);
+						throw new FullException("CannotSetCommandoUnitForXETC[i18n]: Cannot set commando unit for {0} (no troops/etc. set for nation).", player);
 					}
 					best.scoreboard.setCommando(true);
 				}
@@ -592,7 +592,7 @@ public final class Updater {
 		}
 	}
 	
-	public static void startGame(World world, TimeProvider timeConfig) throws CheckedException {
+	public static void startGame(World world, TimeProvider timeConfig) throws FullException {
 		startGame(world, timeConfig, false);
 	}
 	
@@ -600,7 +600,7 @@ public final class Updater {
 	 * Starts a game that has not yet begun. Empty nations go to the AI, or are removed when AI
 	 * takeover is off or removeEmpty is set. At least two players must remain.
 	 */
-	public static void startGame(World world, TimeProvider timeConfig, boolean removeEmpty) throws CheckedException {
+	public static void startGame(World world, TimeProvider timeConfig, boolean removeEmpty) throws FullException {
 		// A repeated start is logged and ignored rather than thrown.
 		if (!world.getRules().isNotStarted()) {
 			Log.error("Game already started (we ignore & continue as normal).");
@@ -643,7 +643,7 @@ public final class Updater {
 		
 		// The count is checked after removal, so empty slots never count as players.
 		if (world.count() < 2) {
-			throw new CheckedException("NotEnoughPlayersJoined[i18n]: Not enough players joined.");
+			throw new FullException("NotEnoughPlayersJoined[i18n]: Not enough players joined.");
 		}
 		
 		if (settings.getDebugMode()) {
@@ -795,7 +795,7 @@ public final class Updater {
 									} catch (Exception e) {
 										// A failing event is not added to the list, but the world
 										// may already be partly changed.
-										Log.warn("Updater/Event builder: Error applying event (needs fixing because world partly updated possible!).", e);
+										Log.warn(e, "Updater/Event builder: Error applying event (needs fixing because world partly updated possible!).");
 									}
 
 									// generate automatic events for any world-impact
@@ -821,7 +821,7 @@ public final class Updater {
 								}
 								
 							} catch (Exception e) {
-								Log.warn("Coding Error: converting input to event.", e);
+								Log.warn(e, "Coding Error: converting input to event.");
 							}
 						}
 						// Any consumed order means another pass, so queues that are not yet empty
@@ -930,7 +930,7 @@ public final class Updater {
 									event.process(world);
 									list.add(event);
 								} catch (Exception e) {
-									Log.warn("Manipulation Error: applying Dispatch.Request ignored.", e);
+									Log.warn(e, "Manipulation Error: applying Dispatch.Request ignored.");
 								}
 							}
 						}
@@ -947,7 +947,7 @@ public final class Updater {
 									event.process(world);
 									list.add(event);
 								} catch (Exception e) {
-									Log.warn("Manipulation Error: applying Dispatch.Message viewed.", e);
+									Log.warn(e, "Manipulation Error: applying Dispatch.Message viewed.");
 								}
 							}
 						}
@@ -1023,7 +1023,7 @@ public final class Updater {
 			if (research != null) {
 				// Research completes once stored points plus this turn's capacity reach the cost.
 				int points = player.getResearchPoints() + stats.getCapacity();
-				if (points >= research.getCost(world.getTerrain())) {
+				if (points >= research.getExpense(world.getTerrain())) {
 					Message message = ResearchComplete.create(player);
 					if (message != null) {
 						message.process(world);
@@ -1075,7 +1075,7 @@ public final class Updater {
 						Record value = world.getTerrain();
 						// The amount is cost times a random percent between min and max inclusive.
 						// For example, cost 200 with 50 to 80 percent gives 100 to 160.
-						Order order = Order.create(null, 0, value, apply.getCost(value)*(settings.getResearchMinPercent()+world.getSettings().nextInt(settings.getResearchMaxPercent()-settings.getResearchMinPercent()+1))/100, apply, 0, 0, null, null, null, null, null, null);
+						Order order = Order.create(null, 0, value, apply.getExpense(value)*(settings.getResearchMinPercent()+world.getSettings().nextInt(settings.getResearchMaxPercent()-settings.getResearchMinPercent()+1))/100, apply, 0, 0, null, null, null, null, null, null);
 						if (Inquiry.isAllowed(world, owner, knowledge, order)) {
 							Message message = Expedition.create(world, owner, knowledge, order);
 							message.process(world);
@@ -1183,7 +1183,7 @@ public final class Updater {
 					if (opponent != null) {
 						int index = 1;
 						Record inpact = world.getTerrain();
-						Order order = Order.create(null, 0, inpact, opponent.armies.getValue(inpact, index)*(settings.getTroopsMinPercent()+world.getSettings().nextInt(settings.getTroopsMaxPercent()-settings.getTroopsMinPercent()+1))/100, null, 0, 0, null, opponent, world.getNextTileId(), location, null, null);
+						Order order = Order.create(null, 0, inpact, opponent.armies.getCostFor(inpact, index)*(settings.getTroopsMinPercent()+world.getSettings().nextInt(settings.getTroopsMaxPercent()-settings.getTroopsMinPercent()+1))/100, null, 0, 0, null, opponent, world.getNextTileId(), location, null, null);
 						if (Inquiry.isAllowed(world, owner, knowledge, order)) {
 							Message message = Expedition.create(world, owner, knowledge, order);
 							message.process(world);
@@ -1353,7 +1353,7 @@ public final class Updater {
 					count++;
 					
 					action = false;
-					Message message = ProvinceTakeover.create(world, seeker);
+					Message message = ProvinceTakeover.find(world, seeker);
 					if (message != null) {
 						message.process(world);
 						eventList.add(message);
@@ -1375,7 +1375,7 @@ public final class Updater {
 					count++;
 					
 					action = false;
-					Message message = ConvoyOrder.find(world, seeker);
+					Message message = ConvoyOrder.create(world, seeker);
 					if (message != null) {
 						message.process(world);
 						eventList.add(message);

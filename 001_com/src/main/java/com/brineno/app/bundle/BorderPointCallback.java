@@ -4,7 +4,7 @@ import com.elvovex.lib.base.image.Picture;
 import com.elvovex.lib.base.image.ScalingMode;
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 
 /**
  * Adds each loaded bitmap as one more border, unlike the store variant, which sets a single

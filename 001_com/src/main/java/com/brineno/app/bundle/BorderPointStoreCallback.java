@@ -4,7 +4,7 @@ import com.elvovex.lib.base.image.Picture;
 import com.elvovex.lib.base.image.ScalingMode;
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 
 /**
  * Replaces the single border picture, unlike BorderPointCallback, which appends one.

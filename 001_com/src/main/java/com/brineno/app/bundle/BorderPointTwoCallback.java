@@ -4,7 +4,7 @@ import com.elvovex.lib.base.media.Picture;
 import com.elvovex.lib.base.media.ScalingMode;
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 
 // optional: the task is finished even when loading fails
 class BorderPointTwoCallback extends Callback {

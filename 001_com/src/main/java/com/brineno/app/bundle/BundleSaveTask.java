@@ -8,7 +8,7 @@ import com.elvovex.lib.core.util.archive.StreamSink;
 import com.elvovex.lib.boot.core.file.DataFile;
 import com.elvovex.lib.boot.io.base.Callback;
 import com.elvovex.lib.boot.io.base.DelayedAction;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.refs.Resources;
 import com.elvovex.lib.gear.ware.pack.PackHandle;
 
@@ -58,7 +58,7 @@ class BundleSaveTask extends DelayedAction {
 			
 			// done on error
 			callback.onError(ex);
-			Log.debug("Error saving bundle.", ex);
+			Log.debug(ex, "Error saving bundle.");
 		}
 	}
 }

@@ -61,7 +61,7 @@ import com.elvovex.lib.base.text.reader.LineReader;
 import com.elvovex.lib.boot.app.Platform;
 import com.elvovex.lib.boot.app.file.ResourceFile;
 import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.boot.exception.FullException;
 
 /**
  * Streaming loader for module.config: reads every section in one fixed order and starts an
@@ -854,7 +854,7 @@ final class ModuleConfigLoader extends Callback {
 								// only invents already registered can be found.
 								ladder[i] = world.getRoad(ByteValue.of(id));
 								if (ladder[i] == null) {
-									throw new CheckedException("invent with ID " + gate[i] + " not found. The invent has to be defined beforehand.");
+									throw new FullException("invent with ID " + gate[i] + " not found. The invent has to be defined beforehand.");
 								}
 							}
 						}
@@ -966,7 +966,7 @@ final class ModuleConfigLoader extends Callback {
 								int id = Integer.parseInt(gate[i]);
 								ladder[i] = world.getRoad(ByteValue.of(id));
 								if (ladder[i] == null) {
-									throw new CheckedException("Invent with ID " + gate[i] + " not found. The invent has to be defined beforehand.");
+									throw new FullException("Invent with ID " + gate[i] + " not found. The invent has to be defined beforehand.");
 								}
 							}
 						}
@@ -981,7 +981,7 @@ final class ModuleConfigLoader extends Callback {
 								int id = Integer.parseInt(fence[i]);
 								enclose[i] = world.getRuin(ByteValue.of(id));
 								if (enclose[i] == null) {
-									throw new CheckedException("Estate with ID " + fence[i] + " not found. The estate has to be defined beforehand.");
+									throw new FullException("Estate with ID " + fence[i] + " not found. The estate has to be defined beforehand.");
 								}
 							}
 						}
@@ -1154,7 +1154,7 @@ final class ModuleConfigLoader extends Callback {
 								int id = Integer.parseInt(sack[i]);
 								road[i] = world.getRoad(ByteValue.of(id));
 								if (road[i] == null) {
-									throw new CheckedException("invent with ID " + sack[i] + " not found. The invent has to be defined beforehand.");
+									throw new FullException("invent with ID " + sack[i] + " not found. The invent has to be defined beforehand.");
 								}
 							}
 						}
@@ -1332,7 +1332,7 @@ final class ModuleConfigLoader extends Callback {
 							for (int i = 0; i < build.length; i++) {
 								list[i] = world.getRoad(ByteValue.of(Integer.parseInt(build[i])));
 								if (list[i] == null) {
-									throw new CheckedException("Invent (" + build[i] + ") does not exist.");
+									throw new FullException("Invent (" + build[i] + ") does not exist.");
 								}
 							}
 						}
@@ -1776,7 +1776,7 @@ final class ModuleConfigLoader extends Callback {
 							if (combat == null) {
 								// Combat ids are resolved against combats registered earlier.
 								// Combat id 0 is looked up when no combat option is given.
-								throw new CheckedException("Combat " + p.get("combat") + " not found.");
+								throw new FullException("Combat " + p.get("combat") + " not found.");
 							}
 							
 							ValueMap bonus = new ValueMap(16);
@@ -1786,7 +1786,7 @@ final class ModuleConfigLoader extends Callback {
 									String[] gram = mesh[i].trim().split(":");
 									CombatType think = world.getCity(ByteValue.of(Integer.parseInt(gram[0])));
 									if (think == null) {
-										throw new CheckedException("Combat bonus " + gram[0] + " not found.");
+										throw new FullException("Combat bonus " + gram[0] + " not found.");
 									}
 									
 									bonus.put(think, Integer.valueOf(Integer.parseInt(gram[1])));
@@ -1965,7 +1965,7 @@ final class ModuleConfigLoader extends Callback {
 									int id = Integer.parseInt(gate[i]);
 									ladder[i] = world.getRoad(ByteValue.of(id));
 									if (ladder[i] == null) {
-										throw new CheckedException("invent with ID " + gate[i] + " not found. The invent has to be defined beforehand.");
+										throw new FullException("invent with ID " + gate[i] + " not found. The invent has to be defined beforehand.");
 									}
 								}
 							}
@@ -1980,7 +1980,7 @@ final class ModuleConfigLoader extends Callback {
 									int id = Integer.parseInt(fence[i]);
 									enclose[i] = world.getRuin(ByteValue.of(id));
 									if (enclose[i] == null) {
-										throw new CheckedException("Estate with ID " + fence[i] + " does not exist.");
+										throw new FullException("Estate with ID " + fence[i] + " does not exist.");
 									}
 								}
 							}
@@ -2056,7 +2056,7 @@ final class ModuleConfigLoader extends Callback {
 									int id = Integer.parseInt(lake[i]);
 									leap[i] = world.getResource(ByteValue.of(id));
 									if (leap[i] == null) {
-										throw new CheckedException("Decree with ID " + lake[i] + " does not exist.");
+										throw new FullException("Decree with ID " + lake[i] + " does not exist.");
 									}
 								}
 							}
@@ -2555,7 +2555,7 @@ final class ModuleConfigLoader extends Callback {
 	
 	private void reportErrorAt(String error, int line) {
 		// report parsing error...
-		handleErrorAt(new CheckedException(error), line);
+		handleErrorAt(new FullException(error), line);
 	}
 	
 	private void handleError(Exception exception) {
@@ -2574,7 +2574,7 @@ final class ModuleConfigLoader extends Callback {
 
 				// add line number
 				if (line > 0) {
-					errorHandler.onError(new CheckedException(exception, "Error at module.config (line #" + line + "): " + exception));						
+					errorHandler.onError(new FullException(exception, "Error at module.config (line #" + line + "): " + exception));						
 				} else {
 					errorHandler.onError(exception);
 				}

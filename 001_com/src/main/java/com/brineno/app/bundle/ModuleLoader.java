@@ -35,9 +35,9 @@ import com.elvovex.lib.boot.sys.Platform;
 import com.elvovex.lib.boot.sys.file.Executor;
 import com.elvovex.lib.boot.sys.file.Folder;
 import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.boot.exception.IoException;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gear.ware.pack.PackStore;
 
 /**
@@ -71,7 +71,7 @@ public final class ModuleLoader extends PackStore {
 		if (executor != null) {
 			load(BundleMode.MODULE, null, callback, executor, true, true);
 		} else {
-			callback.onError(new CheckedException("Module not found."));
+			callback.onError(new FullException("Module not found."));
 		}
 	}
 
@@ -79,7 +79,7 @@ public final class ModuleLoader extends PackStore {
 		if (executor != null) {
 			load(BundleMode.BUNDLE, null, callback, executor, true, false);
 		} else {
-			callback.onError(new CheckedException("Bundle not found."));
+			callback.onError(new FullException("Bundle not found."));
 		}
 	}
 
@@ -91,7 +91,7 @@ public final class ModuleLoader extends PackStore {
 		if (executor != null) {
 			load(BundleMode.BUNDLE_SCENARIO, scenarioKey, callback, executor, true, true);
 		} else {
-			callback.onError(new CheckedException("Bundle scenario not found."));
+			callback.onError(new FullException("Bundle scenario not found."));
 		}
 	}
 
@@ -127,7 +127,7 @@ public final class ModuleLoader extends PackStore {
 		CampaignState.SERIALIZER.write(gen, CampaignState.copyOf(campaign));
 		gen.newLine();
 
-		final CampaignState state = CampaignState.copyWith(campaign, true);
+		final CampaignState state = CampaignState.copyOf(campaign, true);
 		CampaignState.SERIALIZER.write(gen, state);
 		gen.newLine();
 

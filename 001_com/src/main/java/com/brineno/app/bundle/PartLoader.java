@@ -24,7 +24,7 @@ import com.brineno.app.data.PieceEffect;
 import com.brineno.app.data.Slot;
 import com.elvovex.lib.boot.app.BootSettings;
 import com.elvovex.lib.boot.app.DeviceType;
-import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.boot.io.base.Callback;
 import com.elvovex.lib.core.base.io.DataPart;
 import com.elvovex.lib.core.base.io.PartReader;
@@ -171,7 +171,7 @@ final class PartLoader implements Receiver {
 						// equal that one value.
 						for (int i = 0; i < owner.getSignature().getBytes().length; i++) {
 							if (part.getSignature() != owner.getSignature().getBytes()[i]) {
-								progress.onError(new CheckedException("Signature does not match."));
+								progress.onError(new FullException("Signature does not match."));
 								part.close();
 								return ;
 							}
@@ -866,7 +866,7 @@ final class PartLoader implements Receiver {
 							part.close();
 						}
 					} else {
-						progress.onError(new CheckedException("Too many parts returned."));
+						progress.onError(new FullException("Too many parts returned."));
 						part.close();
 					}
 				}
@@ -907,7 +907,7 @@ final class PartLoader implements Receiver {
 						this.progress.onResult(this.moduleData);
 					}
 				} else {
-					this.progress.onError(new CheckedException("Too many parts loaded/not loading bundle."));
+					this.progress.onError(new FullException("Too many parts loaded/not loading bundle."));
 				}
 				part.close();
 			}
@@ -916,7 +916,7 @@ final class PartLoader implements Receiver {
 				part.close();				
 			} catch (Exception ignore) {
 			}
-			progress.onError(CheckedException.of(e));
+			progress.onError(FullException.of(e));
 		}
 
 	}

@@ -6,7 +6,7 @@ import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.world2.Region;
 import com.elvovex.lib.core.image.Picture;
 import com.elvovex.lib.boot.io.base.DelayedAction;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 
 /**
  * Gives menu music to the title, menu, game and event images and to every region image.
@@ -58,7 +58,7 @@ class RetainAllTask extends DelayedAction {
                 }
             }
         } catch (Exception ex) {
-            Log.warn("Error retaining.", ex);
+            Log.warn(ex, "Error retaining.");
             loader.errors[0] = ex;
         }
     }

@@ -2,7 +2,7 @@ package com.brineno.app.bundle;
 
 import com.brineno.app.diplomacy.Ticker;
 import com.elvovex.lib.boot.io.base.DelayedAction;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 
 /**
  * Acquires every ticker listed in the header from the tech table.
@@ -23,7 +23,7 @@ class RetainArmiesTask extends DelayedAction {
                 if (loader.cached) ticker.advance();
             }
         } catch (Exception ex) {
-            Log.warn("Error retaining.", ex);
+            Log.warn(ex, "Error retaining.");
             loader.errors[0] = ex;
         }
     }

@@ -2,7 +2,7 @@ package com.brineno.app.bundle;
 
 import com.brineno.app.diplomacy.Schedule;
 import com.elvovex.lib.boot.io.base.DelayedAction;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 
 /**
  * Acquires the primary schedule, then each listed schedule, all from the army table.
@@ -28,7 +28,7 @@ class RetainCitiesTask extends DelayedAction {
                 if (loader.cached) schedule.update();
             }
         } catch (Exception ex) {
-            Log.warn("Error retaining.", ex);
+            Log.warn(ex, "Error retaining.");
             loader.errors[0] = ex;
         }
     }

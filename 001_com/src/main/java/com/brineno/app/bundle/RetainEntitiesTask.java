@@ -2,7 +2,7 @@ package com.brineno.app.bundle;
 
 import com.brineno.app.diplomacy.CombatState;
 import com.elvovex.lib.boot.io.base.DelayedAction;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 
 /**
  * Acquires the primary combat state first, then every secondary one.
@@ -28,7 +28,7 @@ class RetainEntitiesTask extends DelayedAction {
                 if (loader.cached) state.refresh();
             }
         } catch (Exception ex) {
-            Log.warn("Error retaining.", ex);
+            Log.warn(ex, "Error retaining.");
             // Records the failure for the loader instead of rethrowing, so the delayed action
             // itself always finishes normally.
             loader.errors[0] = ex;

@@ -2,7 +2,7 @@ package com.brineno.app.bundle;
 
 import com.brineno.app.data.Slot;
 import com.elvovex.lib.boot.io.base.DelayedAction;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 
 /**
  * Acquires every tile slot listed in the header, in header order.
@@ -24,7 +24,7 @@ class RetainGroupsTask extends DelayedAction {
                 if (loader.cached) slot.update();
             }
         } catch (Exception ex) {
-            Log.warn("Error retaining.", ex);
+            Log.warn(ex, "Error retaining.");
             loader.errors[0] = ex;
         }
     }

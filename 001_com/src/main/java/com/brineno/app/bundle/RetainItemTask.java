@@ -3,7 +3,7 @@ package com.brineno.app.bundle;
 import com.brineno.app.game.music.GameMusic;
 import com.elvovex.lib.core.image.Picture;
 import com.elvovex.lib.boot.io.base.DelayedAction;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 
 /**
  * Retains one title image chosen by index and gives it the title music.
@@ -23,7 +23,7 @@ class RetainItemTask extends DelayedAction {
             // When the loader is cached the image is disposed right after it is set up.
             if (loader.cached) image.dispose();
         } catch (Exception ex) {
-            Log.warn("Error retaining.", ex);
+            Log.warn(ex, "Error retaining.");
             // Only the latest failure is kept in slot zero, so an earlier error from a sibling
             // task can be overwritten.
             loader.errors[0] = ex;

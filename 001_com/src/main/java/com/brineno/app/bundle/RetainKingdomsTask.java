@@ -2,7 +2,7 @@ package com.brineno.app.bundle;
 
 import com.brineno.app.world2.AnimationSet;
 import com.elvovex.lib.boot.io.base.DelayedAction;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 
 /**
  * Acquires every animation set listed in the header; cached loaders reset each one as well.
@@ -24,7 +24,7 @@ class RetainKingdomsTask extends DelayedAction {
                 if (loader.cached) set.reset();
             }
         } catch (Exception ex) {
-            Log.warn("Error retaining.", ex);
+            Log.warn(ex, "Error retaining.");
             loader.errors[0] = ex;
         }
     }

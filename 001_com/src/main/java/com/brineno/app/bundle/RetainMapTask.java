@@ -2,7 +2,7 @@ package com.brineno.app.bundle;
 
 import com.brineno.app.state.GraphicsTable;
 import com.elvovex.lib.boot.io.base.DelayedAction;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 
 /**
  * Acquires the graphics table passed in, not one taken from the loader.
@@ -21,7 +21,7 @@ class RetainMapTask extends DelayedAction {
             // Images are only updated when the loader is cached.
             if (loader.cached) graphics.updateImages();
         } catch (Exception ex) {
-            Log.warn("Error retaining.", ex);
+            Log.warn(ex, "Error retaining.");
             loader.errors[0] = ex;
         }
     }

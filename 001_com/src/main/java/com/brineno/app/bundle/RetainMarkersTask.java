@@ -2,7 +2,7 @@ package com.brineno.app.bundle;
 
 import com.brineno.app.data.ImageFrame;
 import com.elvovex.lib.boot.io.base.DelayedAction;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 
 /**
  * Acquires every image frame listed in the header from the rules table.
@@ -23,7 +23,7 @@ class RetainMarkersTask extends DelayedAction {
                 if (loader.cached) frame.reload();
             }
         } catch (Exception ex) {
-            Log.warn("Error retaining.", ex);
+            Log.warn(ex, "Error retaining.");
             loader.errors[0] = ex;
         }
     }

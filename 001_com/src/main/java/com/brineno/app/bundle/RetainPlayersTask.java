@@ -2,7 +2,7 @@ package com.brineno.app.bundle;
 
 import com.elvovex.lib.core.image.Picture;
 import com.elvovex.lib.boot.io.base.DelayedAction;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 
 /**
  * Acquires the preview image if there is one.
@@ -22,7 +22,7 @@ class RetainPlayersTask extends DelayedAction {
                 if (loader.cached) preview.dispose();
             }
         } catch (Exception ex) {
-            Log.warn("Error retaining.", ex);
+            Log.warn(ex, "Error retaining.");
             loader.errors[0] = ex;
         }
     }

@@ -2,7 +2,7 @@ package com.brineno.app.bundle;
 
 import com.brineno.app.diplomacy.Clock;
 import com.elvovex.lib.boot.io.base.DelayedAction;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 
 /**
  * Acquires every clock listed in the header from the game table.
@@ -23,7 +23,7 @@ class RetainScriptsTask extends DelayedAction {
                 if (loader.cached) clk.tick();
             }
         } catch (Exception ex) {
-            Log.warn("Error retaining.", ex);
+            Log.warn(ex, "Error retaining.");
             loader.errors[0] = ex;
         }
     }

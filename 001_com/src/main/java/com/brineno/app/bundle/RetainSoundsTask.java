@@ -2,7 +2,7 @@ package com.brineno.app.bundle;
 
 import com.brineno.app.data.Grid;
 import com.elvovex.lib.boot.io.base.DelayedAction;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 
 /**
  * Acquires every sector grid listed in the header.
@@ -23,7 +23,7 @@ class RetainSoundsTask extends DelayedAction {
                 if (loader.cached) grid.update();
             }
         } catch (Exception ex) {
-            Log.warn("Error retaining.", ex);
+            Log.warn(ex, "Error retaining.");
             loader.errors[0] = ex;
         }
     }

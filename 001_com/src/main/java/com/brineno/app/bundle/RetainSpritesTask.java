@@ -2,7 +2,7 @@ package com.brineno.app.bundle;
 
 import com.brineno.app.map.Melody;
 import com.elvovex.lib.boot.io.base.DelayedAction;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 
 /**
  * Acquires every melody listed in the header from the terrain table.
@@ -23,7 +23,7 @@ class RetainSpritesTask extends DelayedAction {
                 if (loader.cached) melody.stop();
             }
         } catch (Exception ex) {
-            Log.warn("Error retaining.", ex);
+            Log.warn(ex, "Error retaining.");
             loader.errors[0] = ex;
         }
     }

@@ -2,7 +2,7 @@ package com.brineno.app.bundle;
 
 import com.brineno.app.state.Delta;
 import com.elvovex.lib.boot.io.base.DelayedAction;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 
 /**
  * Acquires every map delta listed in the header from the map table.
@@ -23,7 +23,7 @@ class RetainTerrainTask extends DelayedAction {
                 if (loader.cached) map.clear();
             }
         } catch (Exception ex) {
-            Log.warn("Error retaining.", ex);
+            Log.warn(ex, "Error retaining.");
             loader.errors[0] = ex;
         }
     }

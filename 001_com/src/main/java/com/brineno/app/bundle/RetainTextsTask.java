@@ -2,7 +2,7 @@ package com.brineno.app.bundle;
 
 import com.brineno.app.save.Pair;
 import com.elvovex.lib.boot.io.base.DelayedAction;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 
 /**
  * Acquires the primary text pair, then each listed pair, from the city table.
@@ -28,7 +28,7 @@ class RetainTextsTask extends DelayedAction {
                 if (loader.cached) text.dispose();
             }
         } catch (Exception ex) {
-            Log.warn("Error retaining.", ex);
+            Log.warn(ex, "Error retaining.");
             loader.errors[0] = ex;
         }
     }

@@ -2,7 +2,7 @@ package com.brineno.app.bundle;
 
 import com.brineno.app.data.ImageGroup;
 import com.elvovex.lib.boot.io.base.DelayedAction;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 
 /**
  * Acquires the image groups listed in the header, skipping ids that have no group.
@@ -41,7 +41,7 @@ class RetainUnitsTask extends DelayedAction {
                 }
             }
         } catch (Exception ex) {
-            Log.warn("Error retaining.", ex);
+            Log.warn(ex, "Error retaining.");
             loader.errors[0] = ex;
         }
     }

@@ -11,7 +11,7 @@ import com.elvovex.lib.base.image.build.ImageBuilder;
 import com.elvovex.lib.boot.core.resource.Include;
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.core.bitmap.OffsetBitmap;
-import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.boot.io.base.Callback;
 import com.elvovex.lib.geom.Point;
 import com.elvovex.lib.base.util.ids.Pair;
@@ -34,7 +34,7 @@ public final class TileLoader extends ParamParser {
 	private static void loadWithIncludes(Callback callback, Include... include) {
 		// Zero includes fail at once, and more than two are rejected; only one or two are
 		// accepted.
-		if (include.length == 0) callback.onError(new CheckedException("No include specified."));
+		if (include.length == 0) callback.onError(new FullException("No include specified."));
 		else if (include.length == 1) loadSingle(callback, include[0]);
 		else if (include.length == 2) {
 			// With two includes the first loads into a fresh realm, and the second is then loaded
@@ -42,7 +42,7 @@ public final class TileLoader extends ParamParser {
 			IncludeLoadCallback onLoad = new IncludeLoadCallback(callback, include);
 			loadSingle(onLoad, include[0]);
 		}
-		else callback.onError(new CheckedException("Max. 2 includes supported ONLY!"));
+		else callback.onError(new FullException("Max. 2 includes supported ONLY!"));
 	}
 
 	private static void loadSingle(Callback callback, Include include) {

@@ -2,13 +2,13 @@ package com.brineno.app.campaign;
 
 import com.brineno.app.world.World;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
-import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.core.data.file.FileEntry;
 import com.elvovex.lib.ids.IdGenerator;
-import com.elvovex.lib.ids.Key;
-import com.elvovex.lib.ids.Keyed;
+import com.elvovex.lib.a.d.values.Key;
+import com.elvovex.lib.a.d.values.Keyed;
 import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.ids.Tier;
 import com.elvovex.lib.core.image.Picture;
@@ -94,13 +94,13 @@ public final class Campaign implements Keyed, DownloadInfo {
         return new PackFilePair(ware, world);
     }
 
-    public void runScenarios() throws CheckedException {
+    public void runScenarios() throws FullException {
         // verify config
         config.validate();
 
         // verify scenarios at least 1
         if (scenarios.size() == 0) {
-            throw new CheckedException("No scenarios defined.");
+            throw new FullException("No scenarios defined.");
         }
 
         // verify each scenario

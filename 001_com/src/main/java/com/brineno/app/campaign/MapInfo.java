@@ -2,7 +2,7 @@ package com.brineno.app.campaign;
 
 import com.brineno.app.map.Province;
 import com.brineno.app.world.World;
-import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.gear.account.GearConfig;
 import com.elvovex.lib.image.Picture;
 import com.elvovex.lib.loader.AbstractSerializer;
@@ -42,35 +42,35 @@ public final class MapInfo {
 	}
 	
 	// validate the map
-	public void validate() throws CheckedException {
+	public void validate() throws FullException {
 		// check author
 		if (this.author == null) {
-			throw new CheckedException("Map author is not set.");
+			throw new FullException("Map author is not set.");
 		}
 		
 		// check name
 		if (this.name == null || this.name.length() < 1) {
-			throw new CheckedException("Map name \"" + Messages.translate(this.name) + "\" is too short.");
+			throw new FullException("Map name \"" + Messages.translate(this.name) + "\" is too short.");
 		}
 
 		// check description
 		if ((this.description == null || this.description.length() < 1) || this.description.length() > 128) {
-			throw new CheckedException("Map description \"" + Messages.translate(this.description) + "\" is too short/long (max. 128 characters).");
+			throw new FullException("Map description \"" + Messages.translate(this.description) + "\" is too short/long (max. 128 characters).");
 		}
 		
 		// check icon color
 		if ((this.icon == null) || this.icon.getImage().isColor(0xFF800000)) {
-			throw new CheckedException("No map icon set. Replace the currently \"red\" icon with a map icon of your own in the format 80x80.");
+			throw new FullException("No map icon set. Replace the currently \"red\" icon with a map icon of your own in the format 80x80.");
 		}
 		
 		// check map for provinces (at least 2, provinces without borders are not allowed)
 		if (this.map.getTiles().getProvinceCount() < 2) {
-			throw new CheckedException("Not enough provinces created.");
+			throw new FullException("Not enough provinces created.");
 		}
 		for (int i = 0; i < this.map.getTiles().getProvinceCount(); i++) {
-			Province province = this.map.getTiles().getProvince(i);
+			Province province = this.map.getTiles().getItem(i);
 			if (province.getBorderCount() <= 0) {
-				throw new CheckedException("Province \"" + province.getName() + "\" is not linked to anything.");
+				throw new FullException("Province \"" + province.getName() + "\" is not linked to anything.");
 			}
 		}
 	}
@@ -141,7 +141,7 @@ public final class MapInfo {
 	}
 
 	public String describe(Locale locale) {
-		return Messages.translateFor(locale, this.getName());
+		return Messages.translateIn(locale, this.getName());
 	}
 	
 	@Override

@@ -49,8 +49,8 @@ import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.base.util.collection.Map2;
 import com.elvovex.lib.base.util.collection.Table;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
-import com.elvovex.lib.boot.error.CheckedException;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.exception.FullException;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.refs.RefCounted;
 
 /**
@@ -207,20 +207,20 @@ public final class Realm implements MapAccess, RefCounted {
 	
 	/* =============== checks ============================ */
 
-	public void validate() throws CheckedException {
+	public void validate() throws FullException {
 		// the NULL-Nation and NULL-League must exist (stored first)
 		if (firstNation() == null) {
-			throw new CheckedException("NULL-Nation is missing.");
+			throw new FullException("NULL-Nation is missing.");
 		}
 		if (firstLeague() == null) {
-			throw new CheckedException("NULL-League is missing.");
+			throw new FullException("NULL-League is missing.");
 		}
 
 		// check provinces definitions
 		for (int p=0; p<provinceCount(); p++) {
 			// Provinces whose byte size is below 100 are rejected as too small.
 			if (province(p).getByteSize() < 100) {
-				throw new CheckedException("Province \"" + provinceKey(p) + "\" has a too small surface area.");
+				throw new FullException("Province \"" + provinceKey(p) + "\" has a too small surface area.");
 			}
 		}
 	}
@@ -229,29 +229,29 @@ public final class Realm implements MapAccess, RefCounted {
 	 * Checks that every key the world refers to resolves in this realm, so later lookups do not
 	 * return null.
 	 */
-	public void validateReferences(World world) throws CheckedException {
+	public void validateReferences(World world) throws FullException {
 		// check nations
 		for (int n=0; n<world.getLastDiplomacyIndex(); n++) {
 			if (this.findNation(world.getNation(n).getKey()) == null) {
-				throw new CheckedException("Nation is missing: " + world.getNation(n));
+				throw new FullException("Nation is missing: " + world.getNation(n));
 			}
 		}
 		
 		// check leagues
 		for (int t=0; t<world.getTradeCount(); t++) {
 			if (this.findLeague(world.getLeague(t).getKey()) == null) {
-				throw new CheckedException("League is missing: " + world.getLeague(t));
+				throw new FullException("League is missing: " + world.getLeague(t));
 			}
 		}
 
 		// check tile and node looks
 		for (int t=0; t<world.getTiles().size(); t++) {
-			if (this.getProvince(world.getTiles().get(t)) == null) {
-				throw new CheckedException("Tile.Look is missing: " + world.getTiles().get(t));
+			if (this.getProvince(world.getTiles().getItem(t)) == null) {
+				throw new FullException("Tile.Look is missing: " + world.getTiles().getItem(t));
 			}
-			for (int n=0; n<world.getTiles().get(t).getNodeCount(); n++) {
-				if (this.getProvince(world.getTiles().get(t).getNode(n)) == null) {
-					throw new CheckedException("Node.Look is missing: " + world.getTiles().get(t).getNode(n));
+			for (int n=0; n<world.getTiles().getItem(t).getNodeCount(); n++) {
+				if (this.getProvince(world.getTiles().getItem(t).getNode(n)) == null) {
+					throw new FullException("Node.Look is missing: " + world.getTiles().getItem(t).getNode(n));
 				}
 			}
 		}
@@ -1375,7 +1375,7 @@ public final class Realm implements MapAccess, RefCounted {
 				}
 			}
 		} catch (Exception e) {
-			Log.warn("Error disposing assets.", e);
+			Log.warn(e, "Error disposing assets.");
 		}
 	}
 

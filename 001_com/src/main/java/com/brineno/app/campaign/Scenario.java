@@ -2,7 +2,7 @@ package com.brineno.app.campaign;
 
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.world.World;
-import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.gear.account.GearConfig;
 import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.ids.creator.HasCreator;
@@ -50,40 +50,40 @@ public final class Scenario implements HasCreator {
 	}
 	
 	// validate the scenario
-	public void validate() throws CheckedException {
+	public void validate() throws FullException {
 		// check name
 		if (this.name == null || this.name.length() < 1) {
 			// A null name passes the null check here and reaches translate, so the message has to
 			// cope with a null name.
-			throw new CheckedException("Scenario name \"" + Messages.translate(this.name) + "\" is too short.");
+			throw new FullException("Scenario name \"" + Messages.translate(this.name) + "\" is too short.");
 		}
 
 		// check description
 		if ((this.description == null || this.description.length() < 1) || this.description.length() > 128) {
 			// The description must hold 1 to 128 characters; 128 passes and 129 fails.
-			throw new CheckedException("Scenario description \"" + Messages.translate(this.description) + "\" is too short/long (max. 128 characters).");
+			throw new FullException("Scenario description \"" + Messages.translate(this.description) + "\" is too short/long (max. 128 characters).");
 		}
 		
 		// check icon
 		if (this.icon == null) {
-			throw new CheckedException("No scenario icon set for scenario \"" + Messages.translate(this.name) + "\".");
+			throw new FullException("No scenario icon set for scenario \"" + Messages.translate(this.name) + "\".");
 		}
 		
 		// check story
 		if (this.game.getVersion() == null) {
-			throw new CheckedException("The story for scenario \"" + Messages.translate(this.name) + "\" is missing.");
+			throw new FullException("The story for scenario \"" + Messages.translate(this.name) + "\" is missing.");
 		}
 		
 		// a scenario needs at least 2 players
 		if (this.game.count() < 2) {
-			throw new CheckedException("Not enough players created for scenario \"" + Messages.translate(this.name) + "\".");
+			throw new FullException("Not enough players created for scenario \"" + Messages.translate(this.name) + "\".");
 		}
 		
 		// check whether every player has exactly 1 commando unit
 		for (int i = 0; i < this.game.count(); i++) {
 			Player player = this.game.getPlayer(i);
 			if (player.countCommandos(this.game) != 1) {
-				throw new CheckedException("Actor " + player.toString() + " in scenario \"" + Messages.translate(this.name) + "\" needs to have exactly 1 commando unit defined (found: " + player.countCommandos(this.game) + ").");
+				throw new FullException("Actor " + player.toString() + " in scenario \"" + Messages.translate(this.name) + "\" needs to have exactly 1 commando unit defined (found: " + player.countCommandos(this.game) + ").");
 			}
 		}
 	}
@@ -156,7 +156,7 @@ public final class Scenario implements HasCreator {
 	}
 	
 	public String describe(Locale locale) {
-		return Messages.translateFor(locale, this.getName());
+		return Messages.translateIn(locale, this.getName());
 	}
 	
 	@Override

@@ -4,7 +4,7 @@ import com.brineno.app.diplomacy.BuildingType;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.save.Record;
 import com.brineno.app.data.Label;
-import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.loader.ObjectSerializer;
 import com.elvovex.lib.common.data.util.OrderedMap;
 import com.elvovex.lib.common.value.text.number.Numbers;
@@ -105,29 +105,29 @@ public final class ArmComponent extends ValidatedComponent {
 	 * Checks that this component may sit beside the owner's other components and that no
 	 * percentage effect removes the whole value.
 	 */
-	public void validate() throws CheckedException {
-		if (owner.hasWar) throw new CheckedException("CompArm: cannot have CompWar");
-		if (owner.hasBat) throw new CheckedException("CompArm: cannot have CompBat");
-		if (owner.hasCiv) throw new CheckedException("CompArm: cannot have CompCiv");
+	public void validate() throws FullException {
+		if (owner.hasWar) throw new FullException("CompArm: cannot have CompWar");
+		if (owner.hasBat) throw new FullException("CompArm: cannot have CompBat");
+		if (owner.hasCiv) throw new FullException("CompArm: cannot have CompCiv");
 		// Any owner with CompMov fails here, so the hasMov checks below always find it absent and
 		// fail whenever a hosted flag is true.
-		if (owner.hasMov) throw new CheckedException("CompArm: cannot have CompMov");
-		if (!owner.hasMov && defenseHosted) throw new CheckedException("CompArm: defense points cannot be bigger than 0 without CompMov.");
-		if (!owner.hasMov && offenseHosted) throw new CheckedException("CompArm: offense points cannot be bigger than 0 without CompMov.");
-		if (!owner.hasMov && restoreHosted) throw new CheckedException("CompArm: restore points cannot be bigger than 0 without CompMov.");
-		if (!owner.hasMov && restoreHostedFlag) throw new CheckedException("CompArm: restore hosted cannot be true without CompMov.");
+		if (owner.hasMov) throw new FullException("CompArm: cannot have CompMov");
+		if (!owner.hasMov && defenseHosted) throw new FullException("CompArm: defense points cannot be bigger than 0 without CompMov.");
+		if (!owner.hasMov && offenseHosted) throw new FullException("CompArm: offense points cannot be bigger than 0 without CompMov.");
+		if (!owner.hasMov && restoreHosted) throw new FullException("CompArm: restore points cannot be bigger than 0 without CompMov.");
+		if (!owner.hasMov && restoreHostedFlag) throw new FullException("CompArm: restore hosted cannot be true without CompMov.");
 		// An effect of -100 would bring a value to zero and anything lower would make it negative,
 		// so only values above -100 pass.
-		if (commandEffect <= -100) throw new CheckedException("CompArm: command effect cannot be -100% or less.");
-		if (weatherEffect <= -100) throw new CheckedException("CompArm: weather effect cannot be -100% or less.");
-		if (frostedEffect <= -100) throw new CheckedException("CompArm: frosted effect cannot be -100% or less.");
-		if (terrainEffect <= -100) throw new CheckedException("CompArm: terrain effect cannot be -100% or less.");
-		if (concealEffect <= -100) throw new CheckedException("CompArm: conceal effect cannot be -100% or less.");
+		if (commandEffect <= -100) throw new FullException("CompArm: command effect cannot be -100% or less.");
+		if (weatherEffect <= -100) throw new FullException("CompArm: weather effect cannot be -100% or less.");
+		if (frostedEffect <= -100) throw new FullException("CompArm: frosted effect cannot be -100% or less.");
+		if (terrainEffect <= -100) throw new FullException("CompArm: terrain effect cannot be -100% or less.");
+		if (concealEffect <= -100) throw new FullException("CompArm: conceal effect cannot be -100% or less.");
 		// Every combat bonus follows the same rule as the effects; the map must not be null or
 		// this loop throws.
 		for (int i=0; i<combatBonuses.size(); i++) {
 			Label unit = (Label) combatBonuses.getKey(i);
-			if ((Integer) combatBonuses.get(unit) <= -100) throw new CheckedException("CompArm: combat bonus cannot be -100% or less.");
+			if ((Integer) combatBonuses.get(unit) <= -100) throw new FullException("CompArm: combat bonus cannot be -100% or less.");
 		}
 	}
 	

@@ -1,6 +1,6 @@
 package com.brineno.app.component;
 
-import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.loader.ObjectSerializer;
 
 /**
@@ -37,15 +37,15 @@ public final class BatComponent extends ValidatedComponent {
 	 * Effects must stay above -100 so that a percentage modifier cannot bring a value to zero or
 	 * below.
 	 */
-	public void validate() throws CheckedException {
-		if (owner.hasWar) throw new CheckedException("CompBat: cannot have CompWar");
-		if (owner.hasArm) throw new CheckedException("CompBat: cannot have CompArm");
-		if (owner.hasCiv) throw new CheckedException("CompBat: cannot have CompCiv");
-		if (!owner.hasMov) throw new CheckedException("CompBat: needs to have CompMov");
-		if (commandEffect <= -100) throw new CheckedException("CompBat: command effect cannot be -100% or less.");
-		if (weatherEffect <= -100) throw new CheckedException("CompBat: weather effect cannot be -100% or less.");
-		if (frostedEffect <= -100) throw new CheckedException("CompBat: frosted effect cannot be -100% or less.");
-		if (concealEffect <= -100) throw new CheckedException("CompBat: conceal effect cannot be -100% or less.");
+	public void validate() throws FullException {
+		if (owner.hasWar) throw new FullException("CompBat: cannot have CompWar");
+		if (owner.hasArm) throw new FullException("CompBat: cannot have CompArm");
+		if (owner.hasCiv) throw new FullException("CompBat: cannot have CompCiv");
+		if (!owner.hasMov) throw new FullException("CompBat: needs to have CompMov");
+		if (commandEffect <= -100) throw new FullException("CompBat: command effect cannot be -100% or less.");
+		if (weatherEffect <= -100) throw new FullException("CompBat: weather effect cannot be -100% or less.");
+		if (frostedEffect <= -100) throw new FullException("CompBat: frosted effect cannot be -100% or less.");
+		if (concealEffect <= -100) throw new FullException("CompBat: conceal effect cannot be -100% or less.");
 	}
 	
 	public int getCommandEffect() {

@@ -13,7 +13,7 @@ import com.elvovex.lib.base.data.collection.IndexedMap;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
-import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.boot.exception.FullException;
 
 /**
  * Component for a civilization piece: caps its largeness, filters which units may enter, and holds
@@ -98,9 +98,9 @@ public final class CivilizationComponent extends Component2 {
    * The owner must have resources present, and must have neither buildings nor diplomacy; a null
    * largenessMax is rejected first.
    */
-  public void validate() throws CheckedException {
+  public void validate() throws FullException {
     if (largenessMax == null) {
-      throw new CheckedException("CompCiv: largenessMax cannot be null.");
+      throw new FullException("CompCiv: largenessMax cannot be null.");
     }
     
     else if (owner.hasResources && owner.resources.isPresent()) {
@@ -108,17 +108,17 @@ public final class CivilizationComponent extends Component2 {
         /* ok */
       }
       else {
-        throw new CheckedException("CompCiv: cannot have CompMov.");
+        throw new FullException("CompCiv: cannot have CompMov.");
       }
       if (!owner.hasDiplomacy) {
         /* ok */
       }
       else {
-        throw new CheckedException("CompCiv: cannot have CompArm (defenders are the actual troops).");
+        throw new FullException("CompCiv: cannot have CompArm (defenders are the actual troops).");
       }
     }
     else {
-      throw new CheckedException("CompCiv: needs to have CompOwn /w ownerDetermine set to true.");
+      throw new FullException("CompCiv: needs to have CompOwn /w ownerDetermine set to true.");
     }
   }
 

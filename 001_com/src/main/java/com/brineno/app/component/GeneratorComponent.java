@@ -14,7 +14,7 @@ import com.brineno.app.save.Record;
 import com.elvovex.lib.loader.ObjectSerializer;
 import com.elvovex.lib.base.data.collection.IndexedMap;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
-import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.boot.exception.FullException;
 
 public final class GeneratorComponent extends Component2 {
 
@@ -92,14 +92,14 @@ public final class GeneratorComponent extends Component2 {
    * Build points need buildings on the owner, and a residents count cannot be combined with
    * builder or settler activation.
    */
-  public void validate() throws CheckedException {
+  public void validate() throws FullException {
     /* check we have build points but no builder */
     if (!owner.hasBuildings && usesBuildPoints) {
-      throw new CheckedException("CompGen: build points cannot be bigger than 0 without CompMov.");
+      throw new FullException("CompGen: build points cannot be bigger than 0 without CompMov.");
     }
     if (allowsBuilder || allowsSettler) {
       if (count > 0) {
-        throw new CheckedException("CompGen: needs builder/settler plus residents set at the same time not possible.");
+        throw new FullException("CompGen: needs builder/settler plus residents set at the same time not possible.");
       }
     }
   }
@@ -207,7 +207,7 @@ public final class GeneratorComponent extends Component2 {
           boolean ok = false;
           
           for (int i = 0; i < map.getProvinceCount(); i++) {
-            Province otherProvince = map.getProvince(i);
+            Province otherProvince = map.getItem(i);
             
             // AFAR_SECTOR needs a province inside the target with the same index, which is
             // visible, owned by the player, or targetable by their missions.
@@ -225,7 +225,7 @@ public final class GeneratorComponent extends Component2 {
           boolean ok = false;
           
           for (int i = 0; i < map.getProvinceCount(); i++) {
-            Province otherProvince = map.getProvince(i);
+            Province otherProvince = map.getItem(i);
             
             if (otherProvince.isIn(target) && (target.isVisible() || owner.equals(otherProvince.getOwner()) || owner.getMissions().canTarget(world,otherProvince))) {
               ok = true;

@@ -38,7 +38,7 @@ final class HostComponentSerializer extends ObjectSerializer {
         for (int i = 0; i < amount; i++) {
             // Keys are resolved in the given world; the capacity check in add() is not applied
             // here.
-            info.hosted.add(state.getSnapshot((ByteValue) ByteValue.SERIALIZER.read(in)));
+            info.hosted.add(state.getPieceListByKey((ByteValue) ByteValue.SERIALIZER.read(in)));
         }
         return info;
     }

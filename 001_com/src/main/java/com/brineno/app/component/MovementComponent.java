@@ -4,7 +4,7 @@ import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.save.Record;
 import com.brineno.app.game.world.map.Province;
-import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.loader.ObjectSerializer;
 import com.elvovex.lib.core.data.collection.OrderedMap;
 import com.elvovex.lib.math.MathUtil;
@@ -48,16 +48,16 @@ public final class MovementComponent extends Component2
 		return baseCost[daytime == true ? 0 : 1];
 	}
 	
-	public void validate() throws CheckedException
+	public void validate() throws FullException
 	{
 		if (owner.hasCivComponent)
 		{
-			throw new CheckedException("CompMov: cannot have CompCiv");
+			throw new FullException("CompMov: cannot have CompCiv");
 		}
 		
 		if (!owner.ability.isWater() && !owner.ability.isEarth())
 		{
-			throw new CheckedException(
+			throw new FullException(
 			    "CompMov: no ability water or earth set (it's a moveable!).");
 		}
 		
@@ -65,7 +65,7 @@ public final class MovementComponent extends Component2
 		{
 			Record key = (Record) consumes.keyAt(i);
 			if ((key != null) && (!key.isValid()) && (!key.isLocked()))
-				throw new CheckedException("CompMov: can only consume either gold or food.");
+				throw new FullException("CompMov: can only consume either gold or food.");
 		}
 	}
 	

@@ -2,7 +2,7 @@ package com.brineno.app.component;
 
 import com.brineno.app.world.World;
 import com.brineno.app.map.Province;
-import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.loader.ObjectSerializer;
 
 /**
@@ -29,9 +29,9 @@ public final class PositionComponent extends DataComponent {
      * Rejects a position with neither ability, because isAllowedOn() would refuse it on every
      * tile.
      */
-    public void validate() throws CheckedException {
+    public void validate() throws FullException {
         if (!canTakeAction && !canDefend) {
-            throw new CheckedException("CompPos: at least one ability needs to be set.");
+            throw new FullException("CompPos: at least one ability needs to be set.");
         }
     }
     

@@ -17,7 +17,7 @@ import com.elvovex.lib.loader.ObjectSerializer;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.base.util.collection.ObjectMap;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 
 final public class Province extends Component {
 

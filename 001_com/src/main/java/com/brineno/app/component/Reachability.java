@@ -156,7 +156,7 @@ public final class Reachability extends Component
 					break;
 				
 				Keyed tileKey = bufferedSearch.at(i);
-				Province tile = world.getTiles().getTile(tileKey.key());
+				Province tile = world.getTiles().getItem(tileKey.key());
 				remaining -= getTileCost(world, tile);
 				
 				count++;
@@ -167,7 +167,7 @@ public final class Reachability extends Component
 			for (int i = 0; i < result.length; i++)
 			{
 				Keyed tileKey = bufferedSearch.at(i);
-				Province tile = world.getTiles().getTile(tileKey.key());
+				Province tile = world.getTiles().getItem(tileKey.key());
 				result[i] = tile;
 			}
 			
@@ -224,7 +224,7 @@ public final class Reachability extends Component
 	public String getTurnsText()
 	{
 		return getMaxTurns() == Integer.MAX_VALUE ? Messages.translate("noLimit[i18n]: no limit")
-		    : (Messages.translate("XYturns[i18n]: {0}/{1} turns", Integer.valueOf(getTurns()),
+		    : (Messages.translateFormat("XYturns[i18n]: {0}/{1} turns", Integer.valueOf(getTurns()),
 		        Integer.valueOf(getMaxTurns())));
 	}
 	

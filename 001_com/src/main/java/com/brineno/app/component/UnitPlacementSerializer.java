@@ -35,12 +35,12 @@ final class UnitPlacementSerializer extends ObjectSerializer {
         if (in.readBoolean()) {
             // Keys are resolved against the given world, so tiles and snapshots must already be
             // loaded there when this is read.
-            pos.tile = state.getTiles().get((ByteValue) ByteValue.SERIALIZER.read(in));
+            pos.tile = state.getTiles().findItem((ByteValue) ByteValue.SERIALIZER.read(in));
         }
         final ByteValue host = (ByteValue) ByteValue.SERIALIZER.read(in);
         // This only sets the fields; it does not re-register the unit with the tile or the host
         // log.
-        pos.host = host != null ? state.getSnapshot(host) : null;
+        pos.host = host != null ? state.getPieceListByKey(host) : null;
         return pos;
     }
 

@@ -1,7 +1,7 @@
 package com.brineno.app.component;
 
 import com.brineno.app.state.SnapshotData;
-import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.loader.ObjectSerializer;
 
 /**
@@ -28,24 +28,24 @@ public final class WarComponent extends DataComponent {
      * The owner must have buildings and must have neither diplomacy nor cities. The range for
      * maxSize is 1 to 20 inclusive.
      */
-    public void validate() throws CheckedException {
+    public void validate() throws FullException {
         if (owner.hasDiplomacy) {
-            throw new CheckedException("CompWar: cannot have CompArm");
+            throw new FullException("CompWar: cannot have CompArm");
         }
         if (owner.hasCities) {
-            throw new CheckedException("CompWar: cannot have CompBat");
+            throw new FullException("CompWar: cannot have CompBat");
         }
         if (!owner.hasBuildings) {
-            throw new CheckedException("CompWar: needs to have CompMov");
+            throw new FullException("CompWar: needs to have CompMov");
         }
         if (partitions.length == 0) {
-            throw new CheckedException("CompWar: no partitions defined.");
+            throw new FullException("CompWar: no partitions defined.");
         }
         if (maxSize <= 0) {
-            throw new CheckedException("CompWar: no hostable max size defined: " + maxSize);
+            throw new FullException("CompWar: no hostable max size defined: " + maxSize);
         }
         if (maxSize > 20) {
-            throw new CheckedException("CompWar: maximum 20 hostable units only: " + maxSize);
+            throw new FullException("CompWar: maximum 20 hostable units only: " + maxSize);
         }
     }
     

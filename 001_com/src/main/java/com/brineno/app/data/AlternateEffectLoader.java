@@ -3,7 +3,7 @@ package com.brineno.app.data;
 import com.elvovex.lib.boot.app.Platform;
 import com.elvovex.lib.boot.app.media.audio.sound.Sound;
 import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 
 /**
  * Receives the alternate clip; mirrors PrimaryEffectLoader but sets no fallback, since resolve
@@ -41,7 +41,7 @@ class AlternateEffectLoader extends Callback {
   @Override
   public void onError(Exception e) {
     // On failure loadedAlternate stays null and foreground play uses the primary.
-    Log.debug("Cannot load requested alternate effect.", e);
+    Log.debug(e, "Cannot load requested alternate effect.");
   }
 
   @Override

@@ -4,10 +4,10 @@ import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
-import com.elvovex.lib.ids.Keyed;
+import com.elvovex.lib.core.common.id.model.Identifiable;
 import com.elvovex.lib.a.d.values.ByteValue;
 
-public final class Label implements Keyed {
+public final class Label implements Identifiable {
 
 	public static final AbstractSerializer serializer = new LabelSerializer();
 
@@ -60,7 +60,7 @@ public final class Label implements Keyed {
 	}
 	
 	public String getLocalizedName(Locale locale) {
-		return Messages.translateFor(locale, name);
+		return Messages.translateIn(locale, name);
 	}
 
 	// [Object implementation]
@@ -86,7 +86,7 @@ public final class Label implements Keyed {
 	}
 
 	@Override
-	public Object getIdentity() {
+	public Object getKeyObject() {
 		return getKey();
 	}
 }

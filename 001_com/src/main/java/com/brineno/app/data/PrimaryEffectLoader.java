@@ -3,7 +3,7 @@ package com.brineno.app.data;
 import com.elvovex.lib.boot.app.Platform;
 import com.elvovex.lib.boot.app.media.audio.sound.Sound;
 import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 
 /**
  * Receives the primary clip after acquire has started loading it.
@@ -41,7 +41,7 @@ class PrimaryEffectLoader extends Callback {
   
   @Override
   public void onError(Exception e) {
-    Log.debug("Cannot load requested effect, using fallback instead.", e);
+    Log.debug(e, "Cannot load requested effect, using fallback instead.");
     // Makes resolve switch to the built-in sound instead of staying silent.
     owner.fallback = true;
   }

@@ -9,11 +9,11 @@ import com.elvovex.lib.loader.ExtendedObjectSerializer;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
-import com.elvovex.lib.ids.Keyed;
+import com.elvovex.lib.core.common.id.model.Identifiable;
 import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.util.IndexedMap;
 
-public final class Unit implements Keyed {
+public final class Unit implements Identifiable {
 
 	public static final ExtendedObjectSerializer serializer = new UnitSerializer();
 	
@@ -294,7 +294,7 @@ public final class Unit implements Keyed {
 	}
 
 	@Override
-	public Object getIdentity() {
+	public Object getKeyObject() {
 		return getKey();
 	}
 }

@@ -9,7 +9,7 @@ import com.elvovex.lib.base.gui.widget.container.Panel;
 import com.elvovex.lib.base.gui.widget.control.basic.Button;
 import com.elvovex.lib.base.gui.widget.control.basic.ChoiceBox;
 import com.elvovex.lib.base.gui.widget.control.basic.Label;
-import com.elvovex.lib.base.gui.widget.state.EnableState;
+import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.collection.ObjectList;
 
@@ -54,7 +54,7 @@ public class AddPlayerDialog extends AbstractLabelledComponent {
 
         // buttons
         Button okButton = new Button(Messages.translate("Add[i18n]: Add"));
-        okButton.setState(EnableState.ENABLED_HIGHLIGHTED);
+        okButton.setState(Enablement.ENABLED_HIGHLIGHTED);
         // The action gets the parallel choice box and list so it can turn the selection back into
         // a province.
         okButton.setAction(new AddPlayerAction(this, nationChoice, nationList, session, listener));

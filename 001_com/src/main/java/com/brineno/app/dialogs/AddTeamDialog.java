@@ -8,7 +8,7 @@ import com.elvovex.lib.layout.widget.control.basic.Button;
 import com.elvovex.lib.layout.widget.control.basic.ComboBox;
 import com.elvovex.lib.layout.widget.control.basic.Label;
 import com.elvovex.lib.layout.widget.panel.Panel;
-import com.elvovex.lib.layout.widget.state.EnableState;
+import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.draw.ElementFactory;
 import com.elvovex.lib.collection.ObjectList;
@@ -52,7 +52,7 @@ public class AddTeamDialog extends AbstractLabelledComponent {
 	
 		// apply button to continue
 		Button applyButton = new Button(Messages.translate("Add[i18n]: Add"));
-		applyButton.setState(EnableState.ENABLED_HIGHLIGHTED);
+		applyButton.setState(Enablement.ENABLED_HIGHLIGHTED);
 		applyButton.setAction(new AddTeamApplyAction(this, provinceList, provinceIds, game, listener));
 		content.add(Components.createMiddleCenter(Components.createLine(applyButton, 120)));
 	}

@@ -27,9 +27,9 @@ import com.elvovex.lib.base.image.Picture;
 import com.elvovex.lib.base.sys.env.Environment;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.util.data.DataBuffer;
-import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.boot.io.base.VoidCallback;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.core.storage.StorageEntry;
 import com.elvovex.lib.gear.genetics.Chromosome;
 import com.elvovex.lib.gear.genetics.Population;
@@ -71,7 +71,7 @@ public final class AiRunnerScreen extends TrainingPanel {
     private MapView denizenHappinessPanel;
     private MapView denizenResidentsPanel;
 
-    public AiRunnerScreen(Campaign parent, ByteValue scenarioId) throws CheckedException {
+    public AiRunnerScreen(Campaign parent, ByteValue scenarioId) throws FullException {
         super(2, 1000);
 
         GearConfig config = null;

@@ -10,7 +10,7 @@ import com.elvovex.lib.base.gui.widget.control.input.DropDown;
 import com.elvovex.lib.base.gui.widget.control.input.TextField;
 import com.elvovex.lib.base.resource.FileResource;
 import com.elvovex.lib.base.text.format.StringConverter;
-import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.boot.exception.FullException;
 
 /**
  * Checks the music dialog's inputs and stores a label with its melody, updating the given label or
@@ -59,14 +59,14 @@ class ApplyMusicAction extends Action {
             String nameValue = nameField.getText();
             // Only null is rejected; an empty name passes.
             if (nameValue == null) {
-                throw new CheckedException("Name not entered.");
+                throw new FullException("Name not entered.");
             }
 
             FileResource musicValue;
             if (musicField.getFile() != null) {
                 musicValue = musicField.getFile();
             } else {
-                throw new CheckedException("No music selected.");
+                throw new FullException("No music selected.");
             }
             // The file is validated before anything is changed, so a failure leaves the data
             // untouched.

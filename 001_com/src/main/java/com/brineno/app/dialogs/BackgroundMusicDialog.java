@@ -8,7 +8,7 @@ import com.elvovex.lib.base.gui.widget.container.Panel;
 import com.elvovex.lib.base.gui.widget.control.input.Button;
 import com.elvovex.lib.base.gui.widget.control.input.ListBox;
 import com.elvovex.lib.base.gui.widget.control.pane.ScrollPane;
-import com.elvovex.lib.base.gui.widget.state.EnableState;
+import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.text.Messages;
 
 /**
@@ -66,7 +66,7 @@ public class BackgroundMusicDialog extends AbstractLabelledComponent {
             musicList.addText(label.toString());
         }
         // The rebuild clears the selection, so the selection-dependent buttons are disabled.
-        modifyButton.setState(EnableState.DISABLED);
-        removeButton.setState(EnableState.DISABLED);
+        modifyButton.setState(Enablement.DISABLED);
+        removeButton.setState(Enablement.DISABLED);
     }
 }

@@ -10,7 +10,7 @@ import com.elvovex.lib.base.gui.widget.control.input.Action;
 import com.elvovex.lib.base.gui.widget.control.input.TextField;
 import com.elvovex.lib.base.resource.Picture;
 import com.elvovex.lib.base.text.format.StringConverter;
-import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.boot.exception.FullException;
 
 /**
  * Applies the coalition dialog's inputs: edits the given coalition when one was passed in,
@@ -61,7 +61,7 @@ class CoalitionApplyAction extends Action {
             String longNameValue = longName.getText();
             // Only null text counts as missing here; an empty string passes this check.
             if ((shortNameValue == null) || (longNameValue == null)) {
-                throw new CheckedException("Names not fully entered.");
+                throw new FullException("Names not fully entered.");
             }
             // The chosen color is stored as the coalition's rank below.
             int colorValue = colorSelector.getColor();
@@ -70,14 +70,14 @@ class CoalitionApplyAction extends Action {
             if (iconSelector.getSelection() != null) {
                 iconValue = iconSelector.getSelection();
             } else {
-                throw new CheckedException("No icon selected.");
+                throw new FullException("No icon selected.");
             }
 
             Picture symbolValue = null;
             if (symbolSelector.getSelection() != null) {
                 symbolValue = symbolSelector.getSelection();
             } else {
-                throw new CheckedException("No symbol selected.");
+                throw new FullException("No symbol selected.");
             }
 
             // The icon goes in as the schedule start and the symbol as the end; the coalition list

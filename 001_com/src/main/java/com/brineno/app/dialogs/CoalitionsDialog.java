@@ -10,7 +10,7 @@ import com.elvovex.lib.base.gui.widget.container.Panel;
 import com.elvovex.lib.base.gui.widget.control.input.Button;
 import com.elvovex.lib.base.gui.widget.control.input.ListBox;
 import com.elvovex.lib.base.gui.widget.control.pane.ScrollPane;
-import com.elvovex.lib.base.gui.widget.state.EnableState;
+import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.text.Messages;
 
 /**
@@ -77,7 +77,7 @@ public class CoalitionsDialog extends AbstractLabelledComponent {
         }
         // Clearing the list drops the selection, so the selection-dependent buttons are reset to
         // match.
-        modifyButton.setState(EnableState.DISABLED);
-        removeButton.setState(EnableState.DISABLED);
+        modifyButton.setState(Enablement.DISABLED);
+        removeButton.setState(Enablement.DISABLED);
     }
 }

@@ -6,7 +6,7 @@ import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.ui.control.ColorChooser;
 import com.elvovex.lib.ui.control.image.ImageChooser;
 import com.elvovex.lib.ui.layout.widget.container.Panel;
-import com.elvovex.lib.ui.layout.widget.state.EnableState;
+import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.layout.widget.view.control.Button;
 import com.elvovex.lib.ui.layout.widget.view.control.Label;
 import com.elvovex.lib.ui.layout.widget.view.control.TextField;
@@ -71,7 +71,7 @@ public class ConfigureCoalitionDialog extends AbstractLabelledComponent {
 
 		// apply button...
 		Button applyButton = new Button(com.elvovex.lib.ui.text.Localizer.localize("Apply[i18n]: Apply"));
-		applyButton.setEnableState(EnableState.ENABLED_HIGHLIGHTED);
+		applyButton.setEnableState(Enablement.ENABLED_HIGHLIGHTED);
 		// The selectors and fields are read only when Apply is pressed; coalition may still be
 		// null here.
 		applyButton.setAction(new CoalitionApplyAction(this, nameField, peopleField, colorSelector, iconSelector, symbolSelector, coalition, game, saveCallback));

@@ -9,7 +9,7 @@ import com.elvovex.lib.layout.widget.control.basic.Button;
 import com.elvovex.lib.layout.widget.control.basic.ComboBox;
 import com.elvovex.lib.layout.widget.control.basic.Label;
 import com.elvovex.lib.layout.widget.panel.Panel;
-import com.elvovex.lib.layout.widget.state.EnableState;
+import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.text.Messages;
 
 /**
@@ -52,7 +52,7 @@ public class ConfigureRelationDialog extends AbstractLabelledComponent {
 		
 		// apply button to continue
 		Button applyButton = new Button(Messages.translate("Apply[i18n]: Apply"));
-		applyButton.setState(EnableState.ENABLED_HIGHLIGHTED);
+		applyButton.setState(Enablement.ENABLED_HIGHLIGHTED);
 		applyButton.setAction(new RelationApplyAction(this, relationList, game, player, callback));
 		content.add(Components.createMiddleCenter(Components.createLine(applyButton, 120)));
 	}

@@ -8,7 +8,7 @@ import com.elvovex.lib.layout.widget.control.basic.Button;
 import com.elvovex.lib.layout.widget.control.basic.IconList;
 import com.elvovex.lib.layout.widget.control.scroll.ScrollPane;
 import com.elvovex.lib.layout.widget.panel.Panel;
-import com.elvovex.lib.layout.widget.state.EnableState;
+import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.draw.ElementFactory;
 import com.elvovex.lib.ui.draw.geom.Dimension2;
@@ -77,7 +77,7 @@ public class DiplomacyDialog extends AbstractLabelledComponent {
 		
 		// Rebuilding clears the selection, so Modify goes back to disabled until a new row is
 		// chosen.
-		modifyButton.setState(EnableState.DISABLED);
+		modifyButton.setState(Enablement.DISABLED);
 	}
 
 	private MapEditor game;

@@ -1,7 +1,7 @@
 package com.brineno.app.dialogs;
 
 import com.elvovex.lib.layout.widget.control.basic.SelectionListener;
-import com.elvovex.lib.layout.widget.state.EnableState;
+import com.elvovex.lib.ui.styles.Enablement;
 
 /**
  * Keeps the Modify button enabled only while a player row is selected.
@@ -14,7 +14,7 @@ class DiplomacyToggleListener implements SelectionListener {
 
 	@Override
 	public void onSelectionChanged() {
-		dialog.modifyButton.setState(dialog.playerList.hasSelection() ? EnableState.ENABLED : EnableState.DISABLED);
+		dialog.modifyButton.setState(dialog.playerList.hasSelection() ? Enablement.ENABLED : Enablement.DISABLED);
 	}
 
 	final DiplomacyDialog dialog;

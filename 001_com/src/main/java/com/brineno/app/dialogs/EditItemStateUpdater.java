@@ -1,7 +1,7 @@
 package com.brineno.app.dialogs;
 
 import com.elvovex.lib.app.gui.FrameHandler;
-import com.elvovex.lib.app.gui.widget.state.EnableState;
+import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.app.meta.file.FileInfo;
 import com.elvovex.lib.boot.platform.graphics.draw.Canvas;
 
@@ -29,13 +29,13 @@ class EditItemStateUpdater extends FrameHandler {
                     frame.worldInfo = (FileInfo)FileInfo.store.read(frame.world.getLocation().getFile());
                 }
                 // new or modified? enable when modified
-                frame.saveItem.setState(frame.worldInfo.matches(frame.world.getLocation().getFile()) ? EnableState.DISABLED : EnableState.ENABLED);
+                frame.saveItem.setState(frame.worldInfo.matches(frame.world.getLocation().getFile()) ? Enablement.DISABLED : Enablement.ENABLED);
             } else {
-                frame.saveItem.setState(EnableState.DISABLED);
+                frame.saveItem.setState(Enablement.DISABLED);
                 frame.worldInfo = null;
             }
         } else {
-            frame.saveItem.setState(EnableState.DISABLED);
+            frame.saveItem.setState(Enablement.DISABLED);
             frame.worldInfo = null;
         }
     }

@@ -14,7 +14,7 @@ import com.elvovex.lib.base.gui.widget.control.basic.CheckBox;
 import com.elvovex.lib.base.gui.widget.control.basic.ChoiceBox;
 import com.elvovex.lib.base.gui.widget.control.basic.Label;
 import com.elvovex.lib.base.gui.widget.control.basic.TextField;
-import com.elvovex.lib.base.gui.widget.state.EnableState;
+import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.collection.ObjectList;
 
@@ -117,7 +117,7 @@ public class EditPlayerDialog extends AbstractLabelledComponent {
 
         // button
         Button okButton = new Button(Messages.translate("Apply[i18n]: Apply"));
-        okButton.setState(EnableState.ENABLED_HIGHLIGHTED);
+        okButton.setState(Enablement.ENABLED_HIGHLIGHTED);
         // All fields are handed over unparsed; reading and applying them is left to the submit
         // action.
         okButton.setAction(new ProvinceEditSubmit(this, actionPoints, cash, units, playable, session, team));

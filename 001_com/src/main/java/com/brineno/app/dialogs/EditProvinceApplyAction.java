@@ -36,7 +36,7 @@ class EditProvinceApplyAction extends com.elvovex.lib.ui.layout.widget.view.cont
 			String name = nameField.getText();
 			
 			// sanity check...
-			if ((name != null) && (name.length() > 64)) throw new com.elvovex.lib.boot.error.CheckedException("Name is too long (max. 64 characters).");
+			if ((name != null) && (name.length() > 64)) throw new com.elvovex.lib.boot.exception.FullException("Name is too long (max. 64 characters).");
 			
 			// polar...
 			boolean polar = polarCheckbox.isChecked();

@@ -2,7 +2,7 @@ package com.brineno.app.dialogs;
 
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.ui.layout.widget.container.Panel;
-import com.elvovex.lib.ui.layout.widget.state.EnableState;
+import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.layout.widget.view.control.Button;
 import com.elvovex.lib.ui.layout.widget.view.control.CheckBox;
 import com.elvovex.lib.ui.layout.widget.view.control.Label;
@@ -57,7 +57,7 @@ public class EditProvinceDialog extends AbstractLabelledComponent {
 
 		// apply button...
 		Button applyButton = new Button(com.elvovex.lib.ui.text.Localizer.localize("Apply[i18n]: Apply"));
-		applyButton.setEnableState(EnableState.ENABLED_HIGHLIGHTED);
+		applyButton.setEnableState(Enablement.ENABLED_HIGHLIGHTED);
 		// The check box may be null here, so the apply action must test it before use.
 		applyButton.setAction(new EditProvinceApplyAction(this, nameText, polarCheckbox, riverCheckbox, game, province));
 		rootPanel.add(Components.createMiddleCenter(Components.createLine(applyButton, 120)));

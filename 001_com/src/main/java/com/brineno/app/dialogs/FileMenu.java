@@ -7,7 +7,7 @@ import com.elvovex.lib.base.layout.widget.container.Panel;
 import com.elvovex.lib.base.layout.widget.control.basic.Label;
 import com.elvovex.lib.base.layout.widget.control.basic.Separator;
 import com.elvovex.lib.base.layout.widget.control.basic.TitleLabel;
-import com.elvovex.lib.base.layout.widget.state.EnabledState;
+import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.time.date.DateTime;
 import com.elvovex.lib.boot.platform.graphics.Image;
@@ -96,13 +96,13 @@ public final class FileMenu extends ToolsMenu {
 			// update items
 			if (this.readOnly) {
 				// disable new, load and save as
-				this.newItem.setState(EnabledState.DISABLED);
-				this.loadItem.setState(EnabledState.DISABLED);
-				this.saveAsItem.setState(EnabledState.DISABLED);
+				this.newItem.setState(Enablement.DISABLED);
+				this.loadItem.setState(Enablement.DISABLED);
+				this.saveAsItem.setState(Enablement.DISABLED);
 			} else {
-				this.newItem.setState(EnabledState.ENABLED);
-				this.loadItem.setState(EnabledState.ENABLED);
-				this.saveAsItem.setState(EnabledState.ENABLED);
+				this.newItem.setState(Enablement.ENABLED);
+				this.loadItem.setState(Enablement.ENABLED);
+				this.saveAsItem.setState(Enablement.ENABLED);
 			}
 		} else {
 			// clear info
@@ -112,9 +112,9 @@ public final class FileMenu extends ToolsMenu {
 			this.versionLabel.setText(Messages.translate("NA[i18n]: N/A"));
 			
 			// update items
-			this.newItem.setState(EnabledState.ENABLED);
-			this.loadItem.setState(EnabledState.ENABLED);
-			this.saveAsItem.setState(EnabledState.DISABLED);
+			this.newItem.setState(Enablement.ENABLED);
+			this.loadItem.setState(Enablement.ENABLED);
+			this.saveAsItem.setState(Enablement.DISABLED);
 		}
 	}
 	

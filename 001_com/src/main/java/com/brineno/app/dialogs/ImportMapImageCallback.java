@@ -23,7 +23,7 @@ class ImportMapImageCallback implements ImageLoadCallback  {
             // check for max size of 4K maps
             if(! BootSettings.platform.isDesktop() && (map.getWidth() > 4000 || map.getHeight() > 4000)){
                 // display error
-                Dialogs.showMessage(MessageType.FAILURE, Messages.translate("SizeError[i18n]: Size Error"), Messages.translate("MapImageTooLargeLimitToXYETC[i18n]: The map image is too large. Please limit it to a maximum size of {0}x{1} pixels.", 4000, 4000));
+                Dialogs.showMessage(MessageType.FAILURE, Messages.translate("SizeError[i18n]: Size Error"), Messages.translateFormat("MapImageTooLargeLimitToXYETC[i18n]: The map image is too large. Please limit it to a maximum size of {0}x{1} pixels.", 4000, 4000));
             } else {
                 try {
                     // Errors while setting the image are shown in a dialog rather than propagated

@@ -22,7 +22,7 @@ class ImportOverviewMapCallback implements ImageLoadCallback  {
             if(map.getWidth() == 400){
                 owner.owner.map.setOverviewImage(map);
             } else {
-                Dialogs.showWarning(Messages.translate("OverviewMapErrorXWidthError[i18n]: The overview map has the wrong dimensions. It needs to be {0}px in width with the same aspect ratio as the large map image.", 400));
+                Dialogs.showWarning(Messages.translateFormat("OverviewMapErrorXWidthError[i18n]: The overview map has the wrong dimensions. It needs to be {0}px in width with the same aspect ratio as the large map image.", 400));
             }
         }
     }

@@ -13,7 +13,7 @@ import com.elvovex.lib.base.gui.widget.control.input.DropDown;
 import com.elvovex.lib.base.gui.widget.control.input.TextField;
 import com.elvovex.lib.base.gui.widget.control.input.TextLabel;
 import com.elvovex.lib.base.gui.widget.control.pane.ScrollPane;
-import com.elvovex.lib.base.gui.widget.state.EnableState;
+import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.text.format.StringConverter;
 
@@ -96,7 +96,7 @@ public class MusicConfigDialog extends AbstractLabelledComponent {
         all.addFilling(Components.createGrid());
 
         Button applyButton = new Button(Messages.translate("Apply[i18n]: Apply"));
-        applyButton.setState(EnableState.ENABLED_HIGHLIGHTED);
+        applyButton.setState(Enablement.ENABLED_HIGHLIGHTED);
         applyButton.setAction(new ApplyMusicAction(this, name, music, minYear, maxYear, label,
                 gameData, saveCallback));
 

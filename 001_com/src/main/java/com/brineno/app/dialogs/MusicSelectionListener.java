@@ -1,7 +1,7 @@
 package com.brineno.app.dialogs;
 
 import com.elvovex.lib.base.gui.widget.control.input.SelectionListener;
-import com.elvovex.lib.base.gui.widget.state.EnableState;
+import com.elvovex.lib.ui.styles.Enablement;
 
 /**
  * Keeps modify and remove enabled only while a music row is selected.
@@ -17,9 +17,9 @@ class MusicSelectionListener implements SelectionListener {
     @Override
     public void selectionChanged() {
         // Both buttons follow the same selection rule.
-        dialog.modifyButton.setState((dialog.musicList.hasSelection()) ? EnableState.ENABLED
-                : EnableState.DISABLED);
-        dialog.removeButton.setState((dialog.musicList.hasSelection()) ? EnableState.ENABLED
-                : EnableState.DISABLED);
+        dialog.modifyButton.setState((dialog.musicList.hasSelection()) ? Enablement.ENABLED
+                : Enablement.DISABLED);
+        dialog.removeButton.setState((dialog.musicList.hasSelection()) ? Enablement.ENABLED
+                : Enablement.DISABLED);
     }
 }

@@ -10,7 +10,7 @@ import com.elvovex.lib.boot.base.graphics.image.ImageSpec;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.layout.component.Element;
 import com.elvovex.lib.layout.component.container.Panel;
-import com.elvovex.lib.layout.component.state.EnableState;
+import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.layout.component.widget.control.Button;
 import com.elvovex.lib.layout.component.widget.control.ChoiceBox;
 import com.elvovex.lib.layout.component.widget.control.Label;
@@ -130,7 +130,7 @@ public class NationEditorDialog extends AbstractLabelledComponent {
         
         //buttons
         Button applyButton = new Button(Messages.translate("Apply[i18n]: Apply"));
-        applyButton.setState(EnableState.ENABLED_HIGHLIGHTED);
+        applyButton.setState(Enablement.ENABLED_HIGHLIGHTED);
         applyButton.setAction(new SaveNationAction(this, nameField, peopleNameField, adjectiveField, colorChooser, iconPicker, flagPicker, kingIconPicker, cultureIds, cultureSelector, nation, world, onDone));
         
         form.add(Components.createMiddleCenter(Components.createLine(applyButton, 120)));

@@ -1,6 +1,6 @@
 package com.brineno.app.dialogs;
 
-import com.elvovex.lib.layout.component.state.EnableState;
+import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.layout.component.widget.control.SelectionListener;
 
 /**
@@ -16,7 +16,7 @@ class NationSelectionListener implements SelectionListener {
     
     @Override
     public void onSelectionChanged() {
-        dialog.modifyButton.setState(dialog.nationList.hasSelection() ? EnableState.ENABLED : EnableState.DISABLED);
-        dialog.removeButton.setState(dialog.nationList.hasSelection() ? EnableState.ENABLED : EnableState.DISABLED);
+        dialog.modifyButton.setState(dialog.nationList.hasSelection() ? Enablement.ENABLED : Enablement.DISABLED);
+        dialog.removeButton.setState(dialog.nationList.hasSelection() ? Enablement.ENABLED : Enablement.DISABLED);
     }    
 }

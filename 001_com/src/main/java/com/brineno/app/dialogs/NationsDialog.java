@@ -5,7 +5,7 @@ import com.brineno.app.diplomacy.Province;
 import com.brineno.app.editor.MapEditor;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.layout.component.container.Panel;
-import com.elvovex.lib.layout.component.state.EnableState;
+import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.layout.component.widget.control.Button;
 import com.elvovex.lib.layout.component.widget.control.IconList;
 import com.elvovex.lib.layout.component.widget.pane.ScrollPane;
@@ -59,8 +59,8 @@ public class NationsDialog extends AbstractLabelledComponent {
             final CombatState state = world.getStates().getState(province);
             nationList.addItem(province.toString(), ElementFactory.createScaled(ElementFactory.createMiddleCenter(state.getPrimary()), 32, 32));            
         }
-        modifyButton.setState(EnableState.DISABLED);
-        removeButton.setState(EnableState.DISABLED);
+        modifyButton.setState(Enablement.DISABLED);
+        removeButton.setState(Enablement.DISABLED);
     }
     
     private MapEditor world;

@@ -9,7 +9,7 @@ import com.elvovex.lib.layout.widget.control.basic.Label;
 import com.elvovex.lib.layout.widget.control.basic.Separator;
 import com.elvovex.lib.layout.widget.control.scroll.ScrollPane;
 import com.elvovex.lib.layout.widget.panel.Panel;
-import com.elvovex.lib.layout.widget.state.EnableState;
+import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.draw.geom.Dimension2;
 
@@ -92,7 +92,7 @@ public class ParametersDialog extends AbstractLabelledComponent {
 		
 		// apply button to continue
 		Button applyButton = new Button(Messages.translate("Apply[i18n]: Apply"));
-		applyButton.setState(EnableState.ENABLED_HIGHLIGHTED);
+		applyButton.setState(Enablement.ENABLED_HIGHLIGHTED);
 		// Every checkbox is handed to the apply action, so a new row must be added here as well to
 		// be saved.
 		applyButton.setAction(new OptionsApplyAction(this, fogOfWar, game, commando, openTravelFriendly, openTravelFriendlyRuler, openTravelOther, openTravelOtherRuler, openTravelPenalty));

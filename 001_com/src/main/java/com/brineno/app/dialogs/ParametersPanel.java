@@ -12,7 +12,7 @@ import com.elvovex.lib.base.layout.widget.control.basic.ComboBox;
 import com.elvovex.lib.base.layout.widget.control.basic.Label;
 import com.elvovex.lib.base.layout.widget.control.basic.Separator;
 import com.elvovex.lib.base.layout.widget.control.basic.TextField;
-import com.elvovex.lib.base.layout.widget.state.EnableState;
+import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.ids.TimeUid;
@@ -146,7 +146,7 @@ public class ParametersPanel extends AbstractLabelledComponent {
 
 		// add confirm button
 		final Button button = new Button(Messages.translate("Apply[i18n]: Apply"));
-		button.setState(EnableState.ENABLED_HIGHLIGHTED);
+		button.setState(Enablement.ENABLED_HIGHLIGHTED);
 		// Every field is handed over as it is, including the nulls on non-desktop builds; values
 		// are read only when Apply is pressed.
 		button.setAction(new ApplyParametersAction(

@@ -1,7 +1,7 @@
 package com.brineno.app.dialogs;
 
 import com.elvovex.lib.base.layout.widget.control.basic.ChangeListener;
-import com.elvovex.lib.base.layout.widget.state.EnableState;
+import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.base.text.TextColors;
 
 /**
@@ -22,32 +22,32 @@ class PartSelectionListener implements ChangeListener {
 			if (panel.isAtTop()) {
 				// if at top, enable only "NW+"
 				panel.game.clearScenarioSelection();
-				panel.playTestButton.setState(EnableState.DISABLED);
-				panel.aiRunnerButton.setState(EnableState.DISABLED);
-				panel.nwButton.setState(EnableState.ENABLED);
-				panel.cpButton.setState(EnableState.DISABLED);
-				panel.upButton.setState(EnableState.DISABLED);
-				panel.downButton.setState(EnableState.DISABLED);
+				panel.playTestButton.setState(Enablement.DISABLED);
+				panel.aiRunnerButton.setState(Enablement.DISABLED);
+				panel.nwButton.setState(Enablement.ENABLED);
+				panel.cpButton.setState(Enablement.DISABLED);
+				panel.upButton.setState(Enablement.DISABLED);
+				panel.downButton.setState(Enablement.DISABLED);
 		        panel.deleteButton.setText("DEL");
-				panel.deleteButton.setState(EnableState.DISABLED);
+				panel.deleteButton.setState(Enablement.DISABLED);
 				
 				// reset the panel
 				panel.listener.onReset();
 			} else {
 				// select the scenario
 				panel.game.selectScenario(panel.getSelectedIndex());
-				panel.playTestButton.setState(EnableState.ENABLED);
-				panel.aiRunnerButton.setState(EnableState.ENABLED);
+				panel.playTestButton.setState(Enablement.ENABLED);
+				panel.aiRunnerButton.setState(Enablement.ENABLED);
 
 				// update the part buttons for all but the first part (common template)
 				int index = panel.itemList.getSelectedIndex() - 1; // first part is common part
 				int count = panel.itemList.getCount() - 1; // excluding the common part
-				panel.nwButton.setState(EnableState.ENABLED);
-				panel.cpButton.setState(EnableState.ENABLED);
-				panel.upButton.setState(count >= 2 && index >= 1 ? EnableState.ENABLED : EnableState.DISABLED);
-				panel.downButton.setState(count >= 2 && index < count - 1 ? EnableState.ENABLED : EnableState.DISABLED);
+				panel.nwButton.setState(Enablement.ENABLED);
+				panel.cpButton.setState(Enablement.ENABLED);
+				panel.upButton.setState(count >= 2 && index >= 1 ? Enablement.ENABLED : Enablement.DISABLED);
+				panel.downButton.setState(count >= 2 && index < count - 1 ? Enablement.ENABLED : Enablement.DISABLED);
 		        panel.deleteButton.setText(TextColors.colored("DEL", -256));
-				panel.deleteButton.setState(EnableState.ENABLED);
+				panel.deleteButton.setState(Enablement.ENABLED);
 
 				// open the content dialog
 				panel.listener.onPartSelected(panel.getSelectedIndex());

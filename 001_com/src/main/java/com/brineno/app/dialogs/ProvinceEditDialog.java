@@ -13,7 +13,7 @@ import com.elvovex.lib.core.gui.widget.control.basic.CheckBox;
 import com.elvovex.lib.core.gui.widget.control.basic.ComboBox;
 import com.elvovex.lib.core.gui.widget.control.basic.Label;
 import com.elvovex.lib.core.gui.widget.control.basic.TextField;
-import com.elvovex.lib.core.gui.widget.state.EnableState;
+import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.collection.ObjectList;
 
@@ -175,7 +175,7 @@ public class ProvinceEditDialog extends AbstractLabelledComponent {
 		// create apply buttons
 		content.addFill(Components.createGrid());
 		final Button applyButton = new Button(Messages.translate("Apply[i18n]: Apply"));
-		applyButton.setState(EnableState.ENABLED_HIGHLIGHTED);
+		applyButton.setState(Enablement.ENABLED_HIGHLIGHTED);
 		// Nulls for unused rows are passed unchanged; the commit step treats null as "not edited".
 		applyButton.setAction(new ProvinceEditCommit(this, troopsField, commandoCheckbox, originalTroops, province, editor, settlementList, settlementValues, populationField, happinessField, fortifiedCheckbox, owner, ownerCheckbox, hasOwner));
 		content0.add(Components.createMiddleCenter(Components.createLine(applyButton, 120)));

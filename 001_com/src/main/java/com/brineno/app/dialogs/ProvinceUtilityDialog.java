@@ -9,7 +9,7 @@ import com.elvovex.lib.core.gui.widget.container.Panel;
 import com.elvovex.lib.core.gui.widget.control.basic.Button;
 import com.elvovex.lib.core.gui.widget.control.basic.ComboBox;
 import com.elvovex.lib.core.gui.widget.control.basic.Label;
-import com.elvovex.lib.core.gui.widget.state.EnableState;
+import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.core.util.collection.IntList;
 import com.elvovex.lib.collection.ObjectList;
@@ -33,7 +33,7 @@ public class ProvinceUtilityDialog extends AbstractLabelledComponent {
 
 		// create apply buttons
 		this.button = new Button(Messages.translate("UpdateAll[i18n]: Update All"));
-		this.button.setState(EnableState.ENABLED_HIGHLIGHTED);
+		this.button.setState(Enablement.ENABLED_HIGHLIGHTED);
 
 		// create settlement type selection field
 		final ComboBox settlementList = new ComboBox(16);
@@ -89,7 +89,7 @@ public class ProvinceUtilityDialog extends AbstractLabelledComponent {
 		// create action buttons
 		content.add(Components.createGap(5));
 		// Starts disabled because every list begins at "unchanged".
-		this.button.setState(EnableState.DISABLED);
+		this.button.setState(Enablement.DISABLED);
 		this.button.setAction(new UpdateAllAction(this, provinceTypes, settlementList, settlementValues, editor, populationList, POPULATION_VALUES, happinessList, HAPPINESS_VALUES));
 		final Button cancelButton = new Button(Messages.translate("Cancel[i18n]: Cancel"));
 		cancelButton.setAction(new CancelAction(this));

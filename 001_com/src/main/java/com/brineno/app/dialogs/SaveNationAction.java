@@ -9,7 +9,7 @@ import com.brineno.app.analysis.UnitStats;
 import com.brineno.app.editor.MapEditor;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.state.SnapshotData;
-import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.layout.ErrorReporter;
 import com.elvovex.lib.layout.component.widget.control.ButtonAction;
 import com.elvovex.lib.layout.component.widget.control.ChoiceBox;
@@ -58,7 +58,7 @@ class SaveNationAction extends ButtonAction {
 
     @Override
     public void perform() {
-        // Any failure, including the CheckedException checks below, is reported and leaves the
+        // Any failure, including the FullException checks below, is reported and leaves the
         // dialog open with nothing closed.
         try {
             //check entries
@@ -67,14 +67,14 @@ class SaveNationAction extends ButtonAction {
             final String adjective = adjectiveField.getText();
             // Only a null text is rejected here; whether an empty field reads as null depends on
             // TextField.
-            if ((name == null) || (peopleName == null) || (adjective == null)) throw new CheckedException("Names not fully entered.");            
+            if ((name == null) || (peopleName == null) || (adjective == null)) throw new FullException("Names not fully entered.");            
             //read color
             final int color = colorChooser.getColor();
             //check icon picture
-            if (iconPicker.getPicture() == null) throw new CheckedException("No icon selected.");
+            if (iconPicker.getPicture() == null) throw new FullException("No icon selected.");
             final Picture icon = iconPicker.getPicture();
             //check flag picture
-            if (flagPicker.getPicture() == null) throw new CheckedException("No flag selected.");
+            if (flagPicker.getPicture() == null) throw new FullException("No flag selected.");
             final Picture flag = flagPicker.getPicture();
             //king picture is optional
             final Picture king = kingIconPicker.getPicture();

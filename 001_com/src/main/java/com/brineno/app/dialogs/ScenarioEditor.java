@@ -21,7 +21,7 @@ import com.elvovex.lib.ui.layout.widget.control.basic.ComboBox;
 import com.elvovex.lib.ui.layout.widget.control.basic.Label;
 import com.elvovex.lib.ui.layout.widget.control.basic.Separator;
 import com.elvovex.lib.ui.layout.widget.control.basic.TextField;
-import com.elvovex.lib.ui.layout.widget.state.EnableState;
+import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.draw.ElementFactory;
 import com.elvovex.lib.ui.draw.geom.Dimension2;
 
@@ -225,7 +225,7 @@ public final class ScenarioEditor extends SouthMenu {
 		
 		// disable the add button if we do not have any spots left
 		boolean full = scenario.getActiveSchemaSet().getPlayerCount() == scenario.getActiveSchemaSet().getMaxPlayers();
-		addNationButton.setState( full ? EnableState.DISABLED : EnableState.ENABLED );
+		addNationButton.setState( full ? Enablement.DISABLED : Enablement.ENABLED );
 	}
 	
 	/** Handles a click on a province of the map. */
@@ -253,7 +253,7 @@ public final class ScenarioEditor extends SouthMenu {
 						// Without a base snapshot for the active schema no force is placed and the
 						// click does nothing.
 						if (base != null) {
-							Snapshot force = scenario.createForce(base, province.getId());
+							Snapshot force = scenario.createForce(base, province.getKey());
 							force.scoreboard.setSchema(scenario.getActiveSchema());
 							force.scoreboard.setActive(true);
 							force.cities.setValue(100);
@@ -261,7 +261,7 @@ public final class ScenarioEditor extends SouthMenu {
 						}
 					}
 				} else {
-					scenario.toggleProvince(province.getId());
+					scenario.toggleProvince(province.getKey());
 				}
 			}
 		}

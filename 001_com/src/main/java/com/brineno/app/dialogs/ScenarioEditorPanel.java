@@ -15,9 +15,8 @@ import com.elvovex.lib.base.layout.widget.control.basic.Note;
 import com.elvovex.lib.base.layout.widget.control.basic.Separator;
 import com.elvovex.lib.base.layout.widget.control.compound.LabeledComponent;
 import com.elvovex.lib.base.layout.widget.control.compound.ListPanel;
-import com.elvovex.lib.base.layout.widget.state.EnableState;
+import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.base.layout.widget.state.MessageType;
-import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.boot.core.io.archive.ArchiveFile;
 import com.elvovex.lib.gear.mapeditor.WestMenu;
 
@@ -61,48 +60,48 @@ public final class ScenarioEditorPanel extends WestMenu {
         itemList.setChangeListener(new PartSelectionListener(this));
 
         p0.add(Components.createGrid2(5));
-        final LabeledComponent c = new LabeledComponent(Messages.translate("ParttoEdit[i18n]: Part to Edit"), new ListPanel(Dimension2.VERTICAL, Boolean.FALSE, itemList));
+        final LabeledComponent c = new LabeledComponent(com.elvovex.lib.text.Messages.translate("ParttoEdit[i18n]: Part to Edit"), new ListPanel(Dimension2.VERTICAL, Boolean.FALSE, itemList));
         p0.add(Components.createSized(c, 0, 350));  
     	
     	// add buttons
         nwButton = new Button("NW+");
 		nwButton.setAction(new ClearFlagAction(this));
-		nwButton.setState(EnableState.DISABLED);
+		nwButton.setState(Enablement.DISABLED);
 		cpButton = new Button("CP+");
 		cpButton.setAction(new SetFlagAction(this));
-		cpButton.setState(EnableState.DISABLED);
+		cpButton.setState(Enablement.DISABLED);
 		upButton = new Button(":UP");
 		upButton.setAction(new MoveUpAction(this));
-		upButton.setState(EnableState.DISABLED);
+		upButton.setState(Enablement.DISABLED);
 		downButton = new Button(":DN");
 		downButton.setAction(new MoveDownAction(this));
-		downButton.setState(EnableState.DISABLED);
+		downButton.setState(Enablement.DISABLED);
 		deleteButton = new Button("DEL");
 		deleteButton.setAction(new DeletePartAction(this));
-		deleteButton.setState(EnableState.DISABLED);
+		deleteButton.setState(Enablement.DISABLED);
 		p0.add(Components.createHorizontalSpan("-----", nwButton, cpButton, upButton, downButton, deleteButton));
     	
     	// add separator
     	p0.add(new Separator(Dimension2.HORIZONTAL));
         
         // add buttons
-        playTestButton = new Button(Messages.translate("PlayTest[i18n]: Play-Test"));
-        playTestButton.setState(EnableState.DISABLED);
+        playTestButton = new Button(com.elvovex.lib.text.Messages.translate("PlayTest[i18n]: Play-Test"));
+        playTestButton.setState(Enablement.DISABLED);
         playTestButton.setAction(new PlayTestAction(this));
         
-        aiRunnerButton = new Button(Messages.translate("AIRunner[i18n]: AI Runner"));
-        aiRunnerButton.setState(EnableState.DISABLED);
+        aiRunnerButton = new Button(com.elvovex.lib.text.Messages.translate("AIRunner[i18n]: AI Runner"));
+        aiRunnerButton.setState(Enablement.DISABLED);
         aiRunnerButton.setAction(new AIRunnerAction(this));
         
         p0.add(Components.createHorizontalSpan("--", new Widget[] { playTestButton, aiRunnerButton }));
         
-        uploadButton = new Button(Messages.translate("Upload[i18n]: Upload") + "...");
+        uploadButton = new Button(com.elvovex.lib.text.Messages.translate("Upload[i18n]: Upload") + "...");
         uploadButton.setAction(new UploadAction(this));
         // Read-only mode disables upload from the start. When a game is set, refresh resets this
         // state from the bundle file only.
-        uploadButton.setState(readOnly ? EnableState.DISABLED : EnableState.ENABLED);
+        uploadButton.setState(readOnly ? Enablement.DISABLED : Enablement.ENABLED);
         p0.add(Components.createHorizontalSpan("--", new Widget[] { 
-        		Components.createButton2(Components.createMiddleRight(new Label(Messages.translate("Publish[i18n]: Publish") + ": "))), 
+        		Components.createButton2(Components.createMiddleRight(new Label(com.elvovex.lib.text.Messages.translate("Publish[i18n]: Publish") + ": "))), 
         		uploadButton
         }));
 
@@ -129,8 +128,8 @@ public final class ScenarioEditorPanel extends WestMenu {
 
 			return true;
 		} catch (Exception ex) {
-			Messages.showMessage(MessageType.FAILURE, Messages.translate("VerificationError[i18n]: Verification Error"), 
-					Messages.translate("PleaseFixTheFollowingErrorToContinue[i18n]: Please fix the following error to continue.") + " Error: " + ex);
+			Messages.showMessage(MessageType.FAILURE, com.elvovex.lib.text.Messages.translate("VerificationError[i18n]: Verification Error"), 
+					com.elvovex.lib.text.Messages.translate("PleaseFixTheFollowingErrorToContinue[i18n]: Please fix the following error to continue.") + " Error: " + ex);
 
 			return false;
 		}
@@ -149,7 +148,7 @@ public final class ScenarioEditorPanel extends WestMenu {
 		if (game != null) {
 			// load game properties
 			this.itemList.clear();
-			this.itemList.add(Messages.translate("CommonTemplate[i18n]: Common Template"), new TileIcon(graphics, 0, 0, 32, 32));
+			this.itemList.add(com.elvovex.lib.text.Messages.translate("CommonTemplate[i18n]: Common Template"), new TileIcon(graphics, 0, 0, 32, 32));
 			for (int i = 0; i < game.getBundle().getScenarioCount(); i++) {
 				Scenario scenario = game.getBundle().getScenario(i);
 				this.itemList.add("SCN" + (scenario.getGame().isCommentedOut() ? "/*" : "") + ": " + scenario, new TileIcon(graphics, 64, 0, 32, 32));
@@ -158,7 +157,7 @@ public final class ScenarioEditorPanel extends WestMenu {
 			this.itemList.setSelectedIndex(game.isNoScenarioSelected() ? 0 : 1 + game.getScenarioIndex());
 			
 			// enable upload only if a bundle file is set
-			this.uploadButton.setState(game.getBundleFile() != null? EnableState.ENABLED : EnableState.DISABLED);
+			this.uploadButton.setState(game.getBundleFile() != null? Enablement.ENABLED : Enablement.DISABLED);
 		} else {
 			// clear game properties
 			this.itemList.clear();

@@ -4,7 +4,7 @@ import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.ui.control.TextArea;
 import com.elvovex.lib.ui.geom.axis.Dimension2;
 import com.elvovex.lib.ui.layout.widget.container.Panel;
-import com.elvovex.lib.ui.layout.widget.state.EnableState;
+import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.layout.widget.view.control.Button;
 import com.elvovex.lib.ui.layout.widget.view.wrap.Wrapper;
 
@@ -31,7 +31,7 @@ public class StoryEditorDialog extends AbstractLabelledComponent {
 
 		// apply button...
 		Button applyButton = new Button(com.elvovex.lib.ui.text.Localizer.localize("Apply[i18n]: Apply"));
-		applyButton.setEnableState(EnableState.ENABLED_HIGHLIGHTED);
+		applyButton.setEnableState(Enablement.ENABLED_HIGHLIGHTED);
 		// The edited text is only stored when Apply is pressed; closing the dialog any other way
 		// discards it.
 		applyButton.setAction(new StoryApplyAction(this, game, textSource));

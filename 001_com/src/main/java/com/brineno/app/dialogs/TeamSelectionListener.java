@@ -1,7 +1,7 @@
 package com.brineno.app.dialogs;
 
 import com.elvovex.lib.layout.widget.control.basic.SelectionListener;
-import com.elvovex.lib.layout.widget.state.EnableState;
+import com.elvovex.lib.ui.styles.Enablement;
 
 /**
  * Keeps Remove enabled only while a team is selected.
@@ -14,7 +14,7 @@ class TeamSelectionListener implements SelectionListener {
 
 	@Override
 	public void onSelectionChanged() {
-		dialog.removeButton.setState(dialog.teamList.hasSelection() ? EnableState.ENABLED : EnableState.DISABLED);
+		dialog.removeButton.setState(dialog.teamList.hasSelection() ? Enablement.ENABLED : Enablement.DISABLED);
 	}
 
 	final TeamsDialog dialog;

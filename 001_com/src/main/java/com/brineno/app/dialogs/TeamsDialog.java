@@ -9,7 +9,7 @@ import com.elvovex.lib.layout.widget.control.basic.Button;
 import com.elvovex.lib.layout.widget.control.basic.IconList;
 import com.elvovex.lib.layout.widget.control.scroll.ScrollPane;
 import com.elvovex.lib.layout.widget.panel.Panel;
-import com.elvovex.lib.layout.widget.state.EnableState;
+import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.draw.ElementFactory;
 import com.elvovex.lib.ui.draw.geom.Dimension2;
@@ -65,10 +65,10 @@ public class TeamsDialog extends AbstractLabelledComponent {
 		
 		// Add is disabled once there are as many teams as types, since no unassigned type would be
 		// left to offer.
-		addButton.setState(game.getActiveSchemaSet().getTeamCount() >= game.getActiveSchemaSet().getTypeCount() ? EnableState.DISABLED : EnableState.ENABLED);
+		addButton.setState(game.getActiveSchemaSet().getTeamCount() >= game.getActiveSchemaSet().getTypeCount() ? Enablement.DISABLED : Enablement.ENABLED);
 		// Rebuilding clears the selection, so Remove goes back to disabled until a team is chosen
 		// again.
-		removeButton.setState(EnableState.DISABLED);
+		removeButton.setState(Enablement.DISABLED);
 	}
 
 	private MapEditor game;

@@ -2,7 +2,7 @@ package com.brineno.app.dialogs;
 
 import com.elvovex.lib.core.gui.widget.control.basic.ChangeListener;
 import com.elvovex.lib.core.gui.widget.control.basic.ComboBox;
-import com.elvovex.lib.core.gui.widget.state.EnableState;
+import com.elvovex.lib.ui.styles.Enablement;
 
 /**
  * Enables the update button once any list moves off index 0, the "unchanged" entry.
@@ -25,10 +25,10 @@ class UpdateAllSettlementListener implements ChangeListener {
 		// Below 1 means "unchanged" or no selection; if all three are there, there is nothing to
 		// apply.
 		if ((this.unchangedSettlementList.getSelectedIndex() < 1) && (this.populationList.getSelectedIndex() < 1) && (this.happinessList.getSelectedIndex() < 1)) {
-			this.dialog.button.setState(EnableState.DISABLED);
+			this.dialog.button.setState(Enablement.DISABLED);
 		}
 		else {
-			this.dialog.button.setState(EnableState.ENABLED_HIGHLIGHTED);
+			this.dialog.button.setState(Enablement.ENABLED_HIGHLIGHTED);
 		}
 	}
 }

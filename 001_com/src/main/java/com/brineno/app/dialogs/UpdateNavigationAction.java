@@ -1,7 +1,7 @@
 package com.brineno.app.dialogs;
 
 import com.elvovex.lib.base.layout.widget.control.basic.ChangeListener;
-import com.elvovex.lib.base.layout.widget.state.EnabledState;
+import com.elvovex.lib.ui.styles.Enablement;
 
 /**
  * Syncs the active player and the nation buttons with the list selection.
@@ -23,9 +23,9 @@ class UpdateNavigationAction implements ChangeListener {
 		owner.scenario.setActivePlayer(selection > 0 ? owner.scenario.getGame().getPlayerAt(selection - 1).getId() : null);
 		
 		// the nation buttons are only enabled while a nation is selected
-		owner.editNationButton.setState(selection >= 1 ? EnabledState.ENABLED : EnabledState.DISABLED);
-		owner.diploButton.setState(selection >= 1 ? EnabledState.ENABLED : EnabledState.DISABLED);
-		owner.removeNationButton.setState(selection >= 1 ? EnabledState.ENABLED : EnabledState.DISABLED);
+		owner.editNationButton.setState(selection >= 1 ? Enablement.ENABLED : Enablement.DISABLED);
+		owner.diploButton.setState(selection >= 1 ? Enablement.ENABLED : Enablement.DISABLED);
+		owner.removeNationButton.setState(selection >= 1 ? Enablement.ENABLED : Enablement.DISABLED);
 	}
 	
 }

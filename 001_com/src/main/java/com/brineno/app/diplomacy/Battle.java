@@ -8,7 +8,7 @@ import com.brineno.app.save.Record;
  */
 public final class Battle {
 
-    public static final com.elvovex.lib.core.data.AbstractPairCodec SERIALIZER = new BattleSerializer();
+    public static final com.elvovex.lib.loader.ObjectSerializer SERIALIZER = new BattleSerializer();
 
     Record from;
     int fromArmies;

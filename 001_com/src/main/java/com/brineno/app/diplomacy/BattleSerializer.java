@@ -9,7 +9,7 @@ import com.elvovex.lib.io.OpWriter;
  * Writes a battle as the keys of the objects it refers to, and resolves them through the World on
  * read. The field order below is the file format.
  */
-final class BattleSerializer extends com.elvovex.lib.core.data.AbstractPairCodec {
+final class BattleSerializer extends com.elvovex.lib.loader.ObjectSerializer {
 
 	@Override
 	protected int getBits() {
@@ -23,18 +23,18 @@ final class BattleSerializer extends com.elvovex.lib.core.data.AbstractPairCodec
      */
     protected void writeBattle(OpWriter writer, World world, Battle battle) throws com.elvovex.lib.boot.error.IoException {
     	// version 1
-		com.elvovex.lib.ids.Octet.serializer.write(writer, (battle.from != null ? battle.from.getKey() : null));
+		com.elvovex.lib.a.d.values.ByteValue.SERIALIZER.write(writer, (battle.from != null ? battle.from.getKey() : null));
         writer.writeInt(battle.fromArmies);
-		com.elvovex.lib.ids.Octet.serializer.write(writer, (battle.to != null ? battle.to.getKey() : null));
+		com.elvovex.lib.a.d.values.ByteValue.SERIALIZER.write(writer, (battle.to != null ? battle.to.getKey() : null));
         writer.writeInt(battle.toArmies);
-		com.elvovex.lib.ids.Octet.serializer.write(writer, (battle.attacker != null ? battle.attacker.getKey() : null));
-		com.elvovex.lib.ids.Octet.serializer.write(writer, (battle.defender != null ? battle.defender.getKey() : null));
-		com.elvovex.lib.ids.Octet.serializer.write(writer, (battle.kingdom != null ? battle.kingdom.getKey() : null));
-		com.elvovex.lib.ids.Octet.serializer.write(writer, (battle.player != null ? battle.player.getKey() : null));
+		com.elvovex.lib.a.d.values.ByteValue.SERIALIZER.write(writer, (battle.attacker != null ? battle.attacker.getKey() : null));
+		com.elvovex.lib.a.d.values.ByteValue.SERIALIZER.write(writer, (battle.defender != null ? battle.defender.getKey() : null));
+		com.elvovex.lib.a.d.values.ByteValue.SERIALIZER.write(writer, (battle.kingdom != null ? battle.kingdom.getKey() : null));
+		com.elvovex.lib.a.d.values.ByteValue.SERIALIZER.write(writer, (battle.player != null ? battle.player.getKey() : null));
 
 		// version 2
 		writer.writeAltValue(2);
-		com.elvovex.lib.ids.Octet.serializer.write(writer, (battle.turn != null ? battle.turn.getKey() : null));
+		com.elvovex.lib.a.d.values.ByteValue.SERIALIZER.write(writer, (battle.turn != null ? battle.turn.getKey() : null));
 		writer.writeAltValue(1);
 		
 		// version 1
@@ -50,24 +50,24 @@ final class BattleSerializer extends com.elvovex.lib.core.data.AbstractPairCodec
     protected Battle readBattle(OpReader reader, World world, int version) throws IoException {
     	Battle battle = new Battle();
 		// version 1
-		com.elvovex.lib.ids.Octet fromKey = (com.elvovex.lib.ids.Octet) com.elvovex.lib.ids.Octet.serializer.read(reader);
+		com.elvovex.lib.a.d.values.ByteValue fromKey = (com.elvovex.lib.a.d.values.ByteValue) com.elvovex.lib.a.d.values.ByteValue.SERIALIZER.read(reader);
 		battle.from = (fromKey != null ? world.getRecord(fromKey) : null);
 		battle.fromArmies = reader.readInt();
-		com.elvovex.lib.ids.Octet toKey = (com.elvovex.lib.ids.Octet) com.elvovex.lib.ids.Octet.serializer.read(reader);
+		com.elvovex.lib.a.d.values.ByteValue toKey = (com.elvovex.lib.a.d.values.ByteValue) com.elvovex.lib.a.d.values.ByteValue.SERIALIZER.read(reader);
 		battle.to = (toKey != null ? world.getRecord(toKey) : null);
 		battle.toArmies = reader.readInt();
-		com.elvovex.lib.ids.Octet attackerKey = (com.elvovex.lib.ids.Octet) com.elvovex.lib.ids.Octet.serializer.read(reader);
+		com.elvovex.lib.a.d.values.ByteValue attackerKey = (com.elvovex.lib.a.d.values.ByteValue) com.elvovex.lib.a.d.values.ByteValue.SERIALIZER.read(reader);
 		battle.attacker = (attackerKey != null ? world.getBuildingType(attackerKey) : null);
-		com.elvovex.lib.ids.Octet defenderKey = (com.elvovex.lib.ids.Octet) com.elvovex.lib.ids.Octet.serializer.read(reader);
+		com.elvovex.lib.a.d.values.ByteValue defenderKey = (com.elvovex.lib.a.d.values.ByteValue) com.elvovex.lib.a.d.values.ByteValue.SERIALIZER.read(reader);
 		battle.defender = (defenderKey != null ? world.getBuildingType(defenderKey) : null);
-		com.elvovex.lib.ids.Octet kingdomKey = (com.elvovex.lib.ids.Octet) com.elvovex.lib.ids.Octet.serializer.read(reader);
+		com.elvovex.lib.a.d.values.ByteValue kingdomKey = (com.elvovex.lib.a.d.values.ByteValue) com.elvovex.lib.a.d.values.ByteValue.SERIALIZER.read(reader);
 		battle.kingdom = (kingdomKey != null ? world.getSnapshot(kingdomKey) : null);
-		com.elvovex.lib.ids.Octet playerKey = (com.elvovex.lib.ids.Octet) com.elvovex.lib.ids.Octet.serializer.read(reader);
+		com.elvovex.lib.a.d.values.ByteValue playerKey = (com.elvovex.lib.a.d.values.ByteValue) com.elvovex.lib.a.d.values.ByteValue.SERIALIZER.read(reader);
 		battle.player = (playerKey != null ? world.getPlayer(playerKey) : null);
 
 		// version 2
 		if (version >= 2) {
-			com.elvovex.lib.ids.Octet turnKey = (com.elvovex.lib.ids.Octet) com.elvovex.lib.ids.Octet.serializer.read(reader);
+			com.elvovex.lib.a.d.values.ByteValue turnKey = (com.elvovex.lib.a.d.values.ByteValue) com.elvovex.lib.a.d.values.ByteValue.SERIALIZER.read(reader);
 			battle.turn = (turnKey != null ? world.getTiles().getTerritory(turnKey) : null);
 		} else {
 			battle.turn = null;

@@ -44,7 +44,7 @@ public final class BuildingType implements Identifiable {
 	}
 
 	@Override
-	public ByteValue getId() {
+	public ByteValue getKey() {
 		return this.key;
 	}
 
@@ -179,8 +179,8 @@ public final class BuildingType implements Identifiable {
 	}
 
 	@Override
-	public Object getKey() {
-		return this.getId();
+	public Object getKeyObject() {
+		return this.getKey();
 	}
 
 }

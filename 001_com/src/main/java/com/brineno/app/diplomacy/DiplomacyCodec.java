@@ -28,7 +28,7 @@ final class DiplomacyCodec extends ObjectSerializer {
       // write relations
       if (value.relations.containsKey(player)) {
         // player id
-        ByteValue.SERIALIZER.write(writer, player.getId());
+        ByteValue.SERIALIZER.write(writer, player.getKey());
         // relation
         Stance.SERIALIZER.write(writer, value.relations.get(player));
         // bonus
@@ -54,7 +54,7 @@ final class DiplomacyCodec extends ObjectSerializer {
       // player id
       ByteValue playerId = (ByteValue)ByteValue.SERIALIZER.read(reader);
       // The owning player is not read back; setPlayer has to be called after decoding.
-      Player actor = world.getPlayer(playerId);
+      Player actor = world.getPlayerByKey(playerId);
       // relation
       diplomacy.relations.put(actor, Stance.SERIALIZER.read(reader));
       // bonus

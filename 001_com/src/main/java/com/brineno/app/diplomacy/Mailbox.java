@@ -9,7 +9,7 @@ import com.elvovex.lib.collection.ObjectList;
  */
 public final class Mailbox {
 
-	public static final com.elvovex.lib.core.data.AbstractPairCodec SERIALIZER = new MailboxSerializer();
+	public static final com.elvovex.lib.loader.ObjectSerializer SERIALIZER = new MailboxSerializer();
 
 	IdGenerator ledger;
 	ObjectList entries;
@@ -84,7 +84,7 @@ public final class Mailbox {
 		cachedTurn = -1;
 	}
 
-	public Structure findEntry(com.elvovex.lib.ids.Octet entryKey) {
+	public Structure findEntry(com.elvovex.lib.a.d.values.ByteValue entryKey) {
 		for (int i = 0; i < entries.size(); i++) {
 			if (entryKey.equals(((Structure) entries.get(i)).getKey())) {
 				return (Structure) entries.get(i);
@@ -147,22 +147,22 @@ public final class Mailbox {
 		mailbox.cachedTurn = -1;
 	}
 
-	public com.elvovex.lib.ids.Octet getLedgerKey() {
+	public com.elvovex.lib.a.d.values.ByteValue getLedgerKey() {
 		return ledger.getCurrent();
 	}
 
-	public void addToLedger(com.elvovex.lib.ids.Octet key) {
+	public void addToLedger(com.elvovex.lib.a.d.values.ByteValue key) {
 		ledger.setCurrent(key);
 	}
 
-	public void removeFromLedger(com.elvovex.lib.ids.Octet key) {
+	public void removeFromLedger(com.elvovex.lib.a.d.values.ByteValue key) {
 		ledger.reserve(key);
 	}
 
 	/**
 	 * Both indices are shifted by one, so a nation index of -1 (not found) becomes 0.
 	 */
-	public com.elvovex.lib.ids.Octet ledgerKeyFor(World world, Player player) {
+	public com.elvovex.lib.a.d.values.ByteValue ledgerKeyFor(World world, Player player) {
 		int playerIndex = world.getLastDiplomacyIndex() + 1;
 		int nationIndex = world.getNationIndex(player.getNation()) + 1;
 		return ledger.nextIndex(playerIndex, nationIndex);
@@ -172,14 +172,14 @@ public final class Mailbox {
 	 * Sends one copy to each mailbox with owner and target keys swapped. The donor's copy is
 	 * placed grouped at the top; the recipient's copy is appended.
 	 */
-	public static void sendGift(com.elvovex.lib.ids.Octet ownerKey, com.elvovex.lib.ids.Octet targetKey, long turn, Player donor, Player recipient, String text) {
+	public static void sendGift(com.elvovex.lib.a.d.values.ByteValue ownerKey, com.elvovex.lib.a.d.values.ByteValue targetKey, long turn, Player donor, Player recipient, String text) {
 		AiMessage forDonor = AiMessage.create(ownerKey, targetKey, turn, donor, recipient, text);
 		donor.getMailbox().insertEntry(forDonor, true);
 		AiMessage forRecipient = AiMessage.create(targetKey, ownerKey, turn, donor, recipient, text);
 		recipient.getMailbox().insertEntry(forRecipient, false);
 	}
 	
-	public static void sendRequest(com.elvovex.lib.ids.Octet ownerKey, com.elvovex.lib.ids.Octet targetKey, long turn, Player requester, Player recipient, ActionKind action, Battle attack) {
+	public static void sendRequest(com.elvovex.lib.a.d.values.ByteValue ownerKey, com.elvovex.lib.a.d.values.ByteValue targetKey, long turn, Player requester, Player recipient, ActionKind action, Battle attack) {
 		TopicMessage toRecipient = TopicMessage.create(ownerKey, targetKey, turn, requester, recipient, action, attack);
 		requester.getMailbox().insertEntry(toRecipient, true);
 		TopicMessage toRequester = TopicMessage.create(targetKey, ownerKey, turn, requester, recipient, action, attack);

@@ -10,7 +10,7 @@ import com.elvovex.lib.io.OpWriter;
 /**
  * Saves the ledger, then the entry count, then each entry.
  */
-final class MailboxSerializer extends com.elvovex.lib.core.data.AbstractPairCodec {
+final class MailboxSerializer extends com.elvovex.lib.loader.ObjectSerializer {
 
 	@Override
 	protected int getBits() {

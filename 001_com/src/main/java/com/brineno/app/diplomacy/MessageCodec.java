@@ -91,11 +91,11 @@ final class MessageCodec extends ObjectSerializer {
         ByteValue ownerKey = (ByteValue) ByteValue.SERIALIZER.read(p);
         // Players are resolved through the world by key. The world must already contain the
         // players before messages are read.
-        m.owner = (ownerKey != null ? world.getPlayer(ownerKey) : null);
+        m.owner = (ownerKey != null ? world.getPlayerByKey(ownerKey) : null);
 
         // read target
         ByteValue targetKey = (ByteValue) ByteValue.SERIALIZER.read(p);
-        m.target = (targetKey != null ? world.getPlayer(targetKey) : null);
+        m.target = (targetKey != null ? world.getPlayerByKey(targetKey) : null);
         
         // read active
         m.active = p.readBoolean();

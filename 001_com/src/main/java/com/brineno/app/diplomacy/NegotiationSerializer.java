@@ -54,7 +54,7 @@ final class NegotiationSerializer extends ObjectSerializer {
 		// partner
 		ByteValue partnerKey = (ByteValue) ByteValue.SERIALIZER.read(in);
 		// A null key restores a null partner, the same state as after reset().
-		negotiation.partner = partnerKey != null ? world.getPlayer(partnerKey) : null;
+		negotiation.partner = partnerKey != null ? world.getPlayerByKey(partnerKey) : null;
 		
 		// start turn
 		negotiation.startTurn = in.readLong();
@@ -76,14 +76,14 @@ final class NegotiationSerializer extends ObjectSerializer {
 		for (int q=0; q<offeredCount; q++) {
 			// Keys are resolved through the world, so the players must already be loaded when this
 			// runs.
-			negotiation.offered.add(world.getPlayer((ByteValue) ByteValue.SERIALIZER.read(in)));
+			negotiation.offered.add(world.getPlayerByKey((ByteValue) ByteValue.SERIALIZER.read(in)));
 		}
 		
 		// requested
 		int requestedCount = in.readInt();
 		negotiation.requested = new ObjectList(initialCapacity(requestedCount, world));
 		for (int q=0; q<requestedCount; q++) {
-			negotiation.requested.add(world.getPlayer((ByteValue) ByteValue.SERIALIZER.read(in)));
+			negotiation.requested.add(world.getPlayerByKey((ByteValue) ByteValue.SERIALIZER.read(in)));
 		}
 		
 		return negotiation;

@@ -1,16 +1,16 @@
 package com.brineno.app.diplomacy;
 
-import com.elvovex.lib.ids.Keyed;
+import com.elvovex.lib.core.common.id.model.Identifiable;
 import com.elvovex.lib.text.Messages;
 
 /**
  * Message text record; identity is the key alone.
  */
-public final class Notice implements Keyed {
+public final class Notice implements Identifiable {
 
-    public static final com.elvovex.lib.core.data.AbstractCodec SERIALIZER = new NoticeSerializer();
+    public static final com.elvovex.lib.loader.AbstractSerializer SERIALIZER = new NoticeSerializer();
 
-    com.elvovex.lib.ids.Octet key;
+    com.elvovex.lib.a.d.values.ByteValue key;
     String heading;
     String body;
     String footer;
@@ -22,7 +22,7 @@ public final class Notice implements Keyed {
     }
 
     @Override
-	public com.elvovex.lib.ids.Octet getKey() {
+	public com.elvovex.lib.a.d.values.ByteValue getKey() {
         return key;
     }
 

@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
 
-final class NoticeSerializer extends com.elvovex.lib.core.data.AbstractCodec {
+final class NoticeSerializer extends com.elvovex.lib.loader.AbstractSerializer {
 
 	@Override
 	protected int getBits() {
@@ -16,7 +16,7 @@ final class NoticeSerializer extends com.elvovex.lib.core.data.AbstractCodec {
      */
     protected void writeNotice(OpWriter writer, Notice notice) throws com.elvovex.lib.boot.error.IoException {
         // version 1
-    	com.elvovex.lib.ids.Octet.serializer.write(writer, notice.key);
+    	com.elvovex.lib.a.d.values.ByteValue.SERIALIZER.write(writer, notice.key);
     	writer.writeString(notice.heading);
     	writer.writeString(notice.body);
     	writer.writeString(notice.footer);
@@ -28,7 +28,7 @@ final class NoticeSerializer extends com.elvovex.lib.core.data.AbstractCodec {
     protected Notice readNotice(OpReader reader, int version) throws IoException {
         // version 1
         Notice notice = new Notice();
-        notice.key = (com.elvovex.lib.ids.Octet) com.elvovex.lib.ids.Octet.serializer.read(reader);
+        notice.key = (com.elvovex.lib.a.d.values.ByteValue) com.elvovex.lib.a.d.values.ByteValue.SERIALIZER.read(reader);
         notice.heading = reader.readString();
         notice.body = reader.readString();
         notice.footer = reader.readString();

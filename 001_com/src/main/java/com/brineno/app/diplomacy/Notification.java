@@ -1,15 +1,15 @@
 package com.brineno.app.diplomacy;
 
-import com.elvovex.lib.ids.Keyed;
+import com.elvovex.lib.core.common.id.model.Identifiable;
 
 /**
  * Identity is the key alone; notice and player are filled in by a second read pass.
  */
-public final class Notification implements Keyed {
+public final class Notification implements Identifiable {
 
-    public static final com.elvovex.lib.core.data.AbstractChainedPairCodec SERIALIZER = new NotificationSerializer();
+    public static final com.elvovex.lib.loader.ExtendedObjectSerializer SERIALIZER = new NotificationSerializer();
 
-    com.elvovex.lib.ids.Octet key;
+    com.elvovex.lib.a.d.values.ByteValue key;
     Notice notice;
     Player player;
 
@@ -17,7 +17,7 @@ public final class Notification implements Keyed {
     }
 
     @Override
-	public com.elvovex.lib.ids.Octet getKey() {
+	public com.elvovex.lib.a.d.values.ByteValue getKey() {
         return key;
     }
     

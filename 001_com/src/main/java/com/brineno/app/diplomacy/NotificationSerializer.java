@@ -9,7 +9,7 @@ import com.elvovex.lib.io.OpWriter;
  * Chained codec: the pair pass stores only the key, and the tail pass resolves notice and player
  * once the World can look them up.
  */
-final class NotificationSerializer extends com.elvovex.lib.core.data.AbstractChainedPairCodec {
+final class NotificationSerializer extends com.elvovex.lib.loader.ExtendedObjectSerializer {
 
     @Override
     protected int getBits() {
@@ -18,13 +18,13 @@ final class NotificationSerializer extends com.elvovex.lib.core.data.AbstractCha
 
     protected void writeNotification(OpWriter writer, World model, Notification notification) throws com.elvovex.lib.boot.error.IoException {
         // version 1
-        com.elvovex.lib.ids.Octet.serializer.write(writer, notification.key);
+        com.elvovex.lib.a.d.values.ByteValue.SERIALIZER.write(writer, notification.key);
     }
 
     protected Notification readNotification(OpReader reader, World model, int version) throws IoException {
         // version 1
         Notification notification = new Notification();
-        notification.key = (com.elvovex.lib.ids.Octet) com.elvovex.lib.ids.Octet.serializer.read(reader);
+        notification.key = (com.elvovex.lib.a.d.values.ByteValue) com.elvovex.lib.a.d.values.ByteValue.SERIALIZER.read(reader);
         return notification;
     }
 
@@ -32,10 +32,10 @@ final class NotificationSerializer extends com.elvovex.lib.core.data.AbstractCha
      * Assumes a notice is set. A null player is written as a null key.
      */
     protected void writeWithPlayer(OpWriter writer, World model, Notification notification) throws com.elvovex.lib.boot.error.IoException {
-        com.elvovex.lib.ids.Octet noticeKey = notification.notice.getKey();
-        com.elvovex.lib.ids.Octet.serializer.write(writer, noticeKey);
-        com.elvovex.lib.ids.Octet player = (notification.player != null ? notification.player.getKey() : null);
-        com.elvovex.lib.ids.Octet.serializer.write(writer, player);
+        com.elvovex.lib.a.d.values.ByteValue noticeKey = notification.notice.getKey();
+        com.elvovex.lib.a.d.values.ByteValue.SERIALIZER.write(writer, noticeKey);
+        com.elvovex.lib.a.d.values.ByteValue player = (notification.player != null ? notification.player.getKey() : null);
+        com.elvovex.lib.a.d.values.ByteValue.SERIALIZER.write(writer, player);
     }
 
     /**
@@ -43,9 +43,9 @@ final class NotificationSerializer extends com.elvovex.lib.core.data.AbstractCha
      * World.getNotice.
      */
     protected void readInto(OpReader reader, World model, Notification notification, int version) throws IoException {
-        com.elvovex.lib.ids.Octet noticeKey = (com.elvovex.lib.ids.Octet) com.elvovex.lib.ids.Octet.serializer.read(reader);
+        com.elvovex.lib.a.d.values.ByteValue noticeKey = (com.elvovex.lib.a.d.values.ByteValue) com.elvovex.lib.a.d.values.ByteValue.SERIALIZER.read(reader);
         notification.notice = model.getNotice(noticeKey);
-        com.elvovex.lib.ids.Octet player = (com.elvovex.lib.ids.Octet) com.elvovex.lib.ids.Octet.serializer.read(reader);
+        com.elvovex.lib.a.d.values.ByteValue player = (com.elvovex.lib.a.d.values.ByteValue) com.elvovex.lib.a.d.values.ByteValue.SERIALIZER.read(reader);
         notification.player = (player != null ? model.getPlayer(player) : null);
     }
 

@@ -17,7 +17,7 @@ final class PercentLevelSerializer extends AbstractSerializer {
 	}
 	
 	protected void writeValue(OpWriter out, PercentLevel item) throws IoException {
-		out.write((short)item.getValue());
+		out.writeShort((short)item.getValue());
 	}
 	
 	protected PercentLevel readValue(OpReader in, int version) throws IoException {

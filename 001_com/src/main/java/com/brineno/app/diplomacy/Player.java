@@ -898,7 +898,7 @@ public final class Player implements GearHandle {
 		if (count != 0 && world.getSettingsValues().isEnabled()) {
 			if (keys != null) {
 				for (int ii=0; ii<keys.size(); ii++) {
-					Snapshot snapshot = world.getSnapshot((ByteValue)keys.get(ii));
+					Snapshot snapshot = world.getPieceListByKey((ByteValue)keys.get(ii));
 					
 					if (snapshot != null && snapshot.hasResources && snapshot.hasWeather && 
 							equals(snapshot.scoreboard.getOwner())) 
@@ -951,7 +951,7 @@ public final class Player implements GearHandle {
 		if (percents != 0) {
 			if (keys != null) {
 				for (int ii=0; ii<keys.size(); ii++) {
-					Snapshot snapshot = world.getSnapshot((ByteValue)keys.get(ii));
+					Snapshot snapshot = world.getPieceListByKey((ByteValue)keys.get(ii));
 					
 					if (snapshot != null && snapshot.hasResources && snapshot.hasWeather && 
 							equals(snapshot.scoreboard.getOwner())) 

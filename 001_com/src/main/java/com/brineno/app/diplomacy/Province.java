@@ -1,20 +1,20 @@
 package com.brineno.app.diplomacy;
 
-import com.elvovex.lib.ids.Keyed;
+import com.elvovex.lib.core.common.id.model.Identifiable;
 import com.elvovex.lib.text.Messages;
 
 /**
  * Identity is the key alone: equals and hashCode compare only keys, so a province without a key
  * throws on either call.
  */
-public final class Province implements Keyed {
+public final class Province implements Identifiable {
 
     /**
      * Serializer for this type; the class it points to is not among these files.
      */
-    public static final com.elvovex.lib.core.data.AbstractPairCodec SERIALIZER = new CitySerializer();
+    public static final com.elvovex.lib.loader.ObjectSerializer SERIALIZER = new CitySerializer();
 
-    com.elvovex.lib.ids.Octet key;
+    com.elvovex.lib.a.d.values.ByteValue key;
     String name;
     String title;
     String region;
@@ -39,7 +39,7 @@ public final class Province implements Keyed {
      * A null key leaves the key open, so setKey may still be called once later. The army list
      * starts empty rather than null, so containsArmy and addArmy work at once.
      */
-    public static Province create(String name, String title, String region, int size, com.elvovex.lib.ids.Octet key) {
+    public static Province create(String name, String title, String region, int size, com.elvovex.lib.a.d.values.ByteValue key) {
         Province province = new Province();
         province.setKey(key);
         province.setName(name);
@@ -64,7 +64,7 @@ public final class Province implements Keyed {
     }
 
     @Override
-    public com.elvovex.lib.ids.Octet getKey() {
+    public com.elvovex.lib.a.d.values.ByteValue getKey() {
         return key;
     }
 
@@ -72,7 +72,7 @@ public final class Province implements Keyed {
      * The key can be set only once; a second non-null assignment throws. Passing null while it is
      * unset has no effect.
      */
-    public void setKey(com.elvovex.lib.ids.Octet key) {
+    public void setKey(com.elvovex.lib.a.d.values.ByteValue key) {
         if (this.key != null) {
             throw new com.elvovex.lib.boot.error.BootException2("ID already set.");
         }

@@ -55,7 +55,7 @@ final class ProvinceSerializer extends ExtendedObjectSerializer {
 		for (int i=0; i<unitCount; i++) {
 			// Each unit key is resolved through the world; the resolved player is added even if
 			// the lookup gave no match.
-			Player unit = world.getPlayer((ByteValue)ByteValue.SERIALIZER.read(reader));
+			Player unit = world.getPlayerByKey((ByteValue)ByteValue.SERIALIZER.read(reader));
 			province.units.add(unit);
 		}
 	}

@@ -53,7 +53,7 @@ public final class ProvinceType implements Identifiable {
 	}
 
 	@Override
-	public ByteValue getId() {
+	public ByteValue getKey() {
 		return this.key;
 	}
 
@@ -121,8 +121,8 @@ public final class ProvinceType implements Identifiable {
 	}
 
 	@Override
-	public Object getKey() {
-		return this.getId();
+	public Object getKeyObject() {
+		return this.getKey();
 	}
 
 }

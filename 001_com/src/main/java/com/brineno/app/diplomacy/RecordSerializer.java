@@ -191,7 +191,7 @@ final class RecordSerializer extends AbstractTailPairCodec {
 		}
 		player.extraData = in.readBytes();
 		// data
-		player.nation = world.getPlayer((ByteValue)ByteValue.SERIALIZER.read(in));
+		player.nation = world.getPlayerByKey((ByteValue)ByteValue.SERIALIZER.read(in));
 		if(version >= 7) {
 			player.customName = in.readString();
 		} else {
@@ -201,7 +201,7 @@ final class RecordSerializer extends AbstractTailPairCodec {
 		player.deadline = in.readLong();
 		// read successor
 		ByteValue successor = (ByteValue)ByteValue.SERIALIZER.read(in);
-		player.successor = successor != null ? world.findPlayer(successor) : null;
+		player.successor = successor != null ? world.getPlayerByKey(successor) : null;
 		// read capital
 		ByteValue capital = (ByteValue)ByteValue.SERIALIZER.read(in);
 		player.capital = capital != null ? world.lookupPlayer(capital) : null;

@@ -3,13 +3,13 @@ package com.brineno.app.diplomacy;
 import com.elvovex.lib.loader.ObjectSerializer;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.a.d.values.ByteValue;
-import com.elvovex.lib.ids.Keyed;
+import com.elvovex.lib.core.common.id.model.Identifiable;
 
 /**
  * A keyed entry from an owner to a target player, optionally linked to
  * another entry.
  */
-public abstract class Structure implements Keyed {
+public abstract class Structure implements Identifiable {
 	
 	/**
 	 * The default serializer.

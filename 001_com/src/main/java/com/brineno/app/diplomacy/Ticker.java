@@ -7,7 +7,7 @@ import com.elvovex.lib.boot.refs.RefCounted;
  */
 public final class Ticker implements RefCounted {
 
-	public static final com.elvovex.lib.core.data.AbstractCodec SERIALIZER = new TickerSerializer();
+	public static final com.elvovex.lib.loader.AbstractSerializer SERIALIZER = new TickerSerializer();
 
 	com.elvovex.lib.core.graphics.Picture timer;
 	

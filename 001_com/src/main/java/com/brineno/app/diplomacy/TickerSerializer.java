@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
 
-final class TickerSerializer extends com.elvovex.lib.core.data.AbstractCodec {
+final class TickerSerializer extends com.elvovex.lib.loader.AbstractSerializer {
 
 	@Override
 	protected int getBits() {

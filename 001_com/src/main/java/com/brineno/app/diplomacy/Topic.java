@@ -3,13 +3,13 @@ package com.brineno.app.diplomacy;
 import com.brineno.app.world.World;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.a.d.values.ByteValue;
-import com.elvovex.lib.ids.Keyed;
+import com.elvovex.lib.core.common.id.model.Identifiable;
 import com.elvovex.lib.loader.ObjectSerializer;
 
 /**
  * A diplomatic topic considered by nation players.
  */
-public abstract class Topic implements Keyed {
+public abstract class Topic implements Identifiable {
 
 	/** Serializer for diplomatic topics. */
 	public static final ObjectSerializer SERIALIZER = new TopicSerializer();

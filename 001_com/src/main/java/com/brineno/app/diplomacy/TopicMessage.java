@@ -184,10 +184,10 @@ public final class TopicMessage extends Structure {
             Stance previousStance = source.militaryState.getStance(target);
             
             // military points for this battle
-            source.applyEffect(world, getTarget2().getAttackerLosses());
-            target.applyEffect(world, getTarget2().getDefenderLosses());
+            source.addBonus(world, getTarget2().getAttackerLosses());
+            target.addBonus(world, getTarget2().getDefenderLosses());
             if (player != null) {
-                player.applyEffect(world, getTarget2().getRounds());
+                player.addBonus(world, getTarget2().getRounds());
             }
     
             ActionKind kind = getTopic();
@@ -199,18 +199,18 @@ public final class TopicMessage extends Structure {
                     // Both directions are set so the relation stays symmetric. Only the target
                     // side passes true for the last argument.
                     if (previousStance != Stance.ALLIANCE) {
-                        source.militaryState.setStance(target, Stance.ALLIANCE, false);
-                        source.militaryState.setStanceTimer(target, 0);
-                        target.militaryState.setStance(source, Stance.ALLIANCE, true);
-                        target.militaryState.setStanceTimer(source, 0);
+                        source.militaryState.setRelation(target, Stance.ALLIANCE, false);
+                        source.militaryState.setBonus(target, 0);
+                        target.militaryState.setRelation(source, Stance.ALLIANCE, true);
+                        target.militaryState.setBonus(source, 0);
                     }
                     break;
                 case PEACE:
                     if (previousStance != Stance.AT_PEACE) {
-                        source.militaryState.setStance(target, Stance.AT_PEACE, false);
-                        source.militaryState.setStanceTimer(target, 0);
-                        target.militaryState.setStance(source, Stance.AT_PEACE, true);
-                        target.militaryState.setStanceTimer(source, 0);
+                        source.militaryState.setRelation(target, Stance.AT_PEACE, false);
+                        source.militaryState.setBonus(target, 0);
+                        target.militaryState.setRelation(source, Stance.AT_PEACE, true);
+                        target.militaryState.setBonus(source, 0);
                     }
                     break;
                 case SUBMIT_DEMAND:
@@ -219,17 +219,17 @@ public final class TopicMessage extends Structure {
                         // the former protector of target goes to war with target
                         Player protector = target.militaryState.getProtector();
                         if (protector != null) {
-                            target.militaryState.setStance(protector, Stance.AT_WAR, false);
-                            target.militaryState.setStanceTimer(protector, 0);
-                            protector.militaryState.setStance(target, Stance.AT_WAR, true);
-                            protector.militaryState.setStanceTimer(target, 0);
+                            target.militaryState.setRelation(protector, Stance.AT_WAR, false);
+                            target.militaryState.setBonus(protector, 0);
+                            protector.militaryState.setRelation(target, Stance.AT_WAR, true);
+                            protector.militaryState.setBonus(target, 0);
                         }
 
                         // make submit effect
-                        source.militaryState.setStance(target, Stance.PROTECTORATE, false);
-                        source.militaryState.setStanceTimer(target, 0);
-                        target.militaryState.setStance(source, Stance.PROTECTOR, true);
-                        target.militaryState.setStanceTimer(source, 0);
+                        source.militaryState.setRelation(target, Stance.PROTECTORATE, false);
+                        source.militaryState.setBonus(target, 0);
+                        target.militaryState.setRelation(source, Stance.PROTECTOR, true);
+                        target.militaryState.setBonus(source, 0);
 
                         // ending wars depends on the setting
                         if (world.getSettingsValues().isSubmissionEndsWars()) {
@@ -244,10 +244,10 @@ public final class TopicMessage extends Structure {
                                         // check if the player is protected by our protector
                                         if (protector2.equals(p.militaryState.getProtector())) {
                                             // end war (no penalty)
-                                            protectorate.militaryState.setStance(p, Stance.NEUTRAL, false);
-                                            protectorate.militaryState.setStanceTimer(p, 0);
-                                            p.militaryState.setStance(protectorate, Stance.NEUTRAL, false);
-                                            p.militaryState.setStanceTimer(protectorate, 0);
+                                            protectorate.militaryState.setRelation(p, Stance.NEUTRAL, false);
+                                            protectorate.militaryState.setBonus(p, 0);
+                                            p.militaryState.setRelation(protectorate, Stance.NEUTRAL, false);
+                                            p.militaryState.setBonus(protectorate, 0);
                                         }
                                     }
                                 }
@@ -261,17 +261,17 @@ public final class TopicMessage extends Structure {
                         // the former protector of source goes to war with source
                         Player protector = source.militaryState.getProtector();
                         if (protector != null) {
-                            source.militaryState.setStance(protector, Stance.AT_WAR, false);
-                            source.militaryState.setStanceTimer(protector, 0);
-                            protector.militaryState.setStance(source, Stance.AT_WAR, true);
-                            protector.militaryState.setStanceTimer(source, 0);
+                            source.militaryState.setRelation(protector, Stance.AT_WAR, false);
+                            source.militaryState.setBonus(protector, 0);
+                            protector.militaryState.setRelation(source, Stance.AT_WAR, true);
+                            protector.militaryState.setBonus(source, 0);
                         }
 
                         // make submit effect
-                        source.militaryState.setStance(target, Stance.PROTECTOR, false);
-                        source.militaryState.setStanceTimer(target, 0);
-                        target.militaryState.setStance(source, Stance.PROTECTORATE, true);
-                        target.militaryState.setStanceTimer(source, 0);
+                        source.militaryState.setRelation(target, Stance.PROTECTOR, false);
+                        source.militaryState.setBonus(target, 0);
+                        target.militaryState.setRelation(source, Stance.PROTECTORATE, true);
+                        target.militaryState.setBonus(source, 0);
 
                         // ending wars depends on the setting
                         if (world.getSettingsValues().isSubmissionEndsWars()) {
@@ -286,10 +286,10 @@ public final class TopicMessage extends Structure {
                                         // check if the player is protected by our protector
                                         if (protector2.equals(p.militaryState.getProtector())) {
                                             // end war (no penalty)
-                                            protectorate.militaryState.setStance(p, Stance.NEUTRAL, false);
-                                            protectorate.militaryState.setStanceTimer(p, 0);
-                                            p.militaryState.setStance(protectorate, Stance.NEUTRAL, false);
-                                            p.militaryState.setStanceTimer(protectorate, 0);
+                                            protectorate.militaryState.setRelation(p, Stance.NEUTRAL, false);
+                                            protectorate.militaryState.setBonus(p, 0);
+                                            p.militaryState.setRelation(protectorate, Stance.NEUTRAL, false);
+                                            p.militaryState.setBonus(protectorate, 0);
                                         }
                                     }
                                 }
@@ -299,42 +299,42 @@ public final class TopicMessage extends Structure {
                     break;
                 
                 case CEASE_FIRE_2:
-                    source.militaryState.setStance(target, Stance.CEASE_FIRE, false);
+                    source.militaryState.setRelation(target, Stance.CEASE_FIRE, false);
                     // A negative timer encodes the cease-fire length in turns. CEASE_FIRE_2 sets
                     // -2 on both sides.
-                    source.militaryState.setStanceTimer(target, -2);
-                    target.militaryState.setStance(source, Stance.CEASE_FIRE, true);
-                    target.militaryState.setStanceTimer(source, -2);
+                    source.militaryState.setBonus(target, -2);
+                    target.militaryState.setRelation(source, Stance.CEASE_FIRE, true);
+                    target.militaryState.setBonus(source, -2);
                     break;
                 case CEASE_FIRE_3:
-                    source.militaryState.setStance(target, Stance.CEASE_FIRE, false);
-                    source.militaryState.setStanceTimer(target, -3);
-                    target.militaryState.setStance(source, Stance.CEASE_FIRE, true);
-                    target.militaryState.setStanceTimer(source, -3);
+                    source.militaryState.setRelation(target, Stance.CEASE_FIRE, false);
+                    source.militaryState.setBonus(target, -3);
+                    target.militaryState.setRelation(source, Stance.CEASE_FIRE, true);
+                    target.militaryState.setBonus(source, -3);
                     break;
                 case CEASE_FIRE_4:
-                    source.militaryState.setStance(target, Stance.CEASE_FIRE, false);
-                    source.militaryState.setStanceTimer(target, -4);
-                    target.militaryState.setStance(source, Stance.CEASE_FIRE, true);
-                    target.militaryState.setStanceTimer(source, -4);
+                    source.militaryState.setRelation(target, Stance.CEASE_FIRE, false);
+                    source.militaryState.setBonus(target, -4);
+                    target.militaryState.setRelation(source, Stance.CEASE_FIRE, true);
+                    target.militaryState.setBonus(source, -4);
                     break;
                 case CEASE_FIRE_5:
-                    source.militaryState.setStance(target, Stance.CEASE_FIRE, false);
-                    source.militaryState.setStanceTimer(target, -5);
-                    target.militaryState.setStance(source, Stance.CEASE_FIRE, true);
-                    target.militaryState.setStanceTimer(source, -5);
+                    source.militaryState.setRelation(target, Stance.CEASE_FIRE, false);
+                    source.militaryState.setBonus(target, -5);
+                    target.militaryState.setRelation(source, Stance.CEASE_FIRE, true);
+                    target.militaryState.setBonus(source, -5);
                     break;
                 case CEASE_FIRE_6:
-                    source.militaryState.setStance(target, Stance.CEASE_FIRE, false);
-                    source.militaryState.setStanceTimer(target, -6);
-                    target.militaryState.setStance(source, Stance.CEASE_FIRE, true);
-                    target.militaryState.setStanceTimer(source, -6);
+                    source.militaryState.setRelation(target, Stance.CEASE_FIRE, false);
+                    source.militaryState.setBonus(target, -6);
+                    target.militaryState.setRelation(source, Stance.CEASE_FIRE, true);
+                    target.militaryState.setBonus(source, -6);
                     break;
                 case CEASE_FIRE_7:
-                    source.militaryState.setStance(target, Stance.CEASE_FIRE, false);
-                    source.militaryState.setStanceTimer(target, -7);
-                    target.militaryState.setStance(source, Stance.CEASE_FIRE, true);
-                    target.militaryState.setStanceTimer(source, -7);
+                    source.militaryState.setRelation(target, Stance.CEASE_FIRE, false);
+                    source.militaryState.setBonus(target, -7);
+                    target.militaryState.setRelation(source, Stance.CEASE_FIRE, true);
+                    target.militaryState.setBonus(source, -7);
                     break;
                     
                 // These topics have no effect beyond the unit exchange above.
@@ -379,16 +379,16 @@ public final class TopicMessage extends Structure {
                             int penalty = - (target.militaryState.getStance(player).getCancelPenalty());
                             
                             // set cease fire
-                            target.militaryState.setStance(player, Stance.CEASE_FIRE, false);
-                            target.militaryState.setStanceTimer(player, penalty);
-                            player.militaryState.setStance(target, Stance.CEASE_FIRE, true);
-                            player.militaryState.setStanceTimer(target, penalty);
+                            target.militaryState.setRelation(player, Stance.CEASE_FIRE, false);
+                            target.militaryState.setBonus(player, penalty);
+                            player.militaryState.setRelation(target, Stance.CEASE_FIRE, true);
+                            player.militaryState.setBonus(target, penalty);
                         } else if (stance == Stance.NEUTRAL) {
                             // set the state to war
-                            target.militaryState.setStance(player, Stance.AT_WAR, false);
-                            target.militaryState.setStanceTimer(player, 0);
-                            player.militaryState.setStance(target, Stance.AT_WAR, true);
-                            player.militaryState.setStanceTimer(target, 0);
+                            target.militaryState.setRelation(player, Stance.AT_WAR, false);
+                            target.militaryState.setBonus(player, 0);
+                            player.militaryState.setRelation(target, Stance.AT_WAR, true);
+                            player.militaryState.setBonus(target, 0);
                             
                             // declare war to player
                             target.applyEffect(world, DeclareWarOrder.create(world, target, player));

@@ -40,13 +40,13 @@ final class VisibilityTrackerSerializer extends ObjectSerializer {
 		VisibilityTracker visibility = new VisibilityTracker();
 		// Players are looked up by key, so the world must already hold all players before this
 		// runs.
-		visibility.owner = world.findPlayer((ByteValue)ByteValue.SERIALIZER.read(in));
+		visibility.owner = world.getPlayerByKey((ByteValue)ByteValue.SERIALIZER.read(in));
 		// read all recipients to send any packet to
 		int count = in.readInt();
 		// Capacity is clamped to 0..128, while the loop still reads count entries.
 		visibility.recipients = new ObjectList(initialCapacity(count));
 		for(int a = 0; a < count; a++) {
-			visibility.recipients.add(world.findPlayer((ByteValue)ByteValue.SERIALIZER.read(in)));
+			visibility.recipients.add(world.getPlayerByKey((ByteValue)ByteValue.SERIALIZER.read(in)));
 		}
 		// read all visible and explored
 		visibility.visibleIds = (BitArray)BitArray.codec.read(in);

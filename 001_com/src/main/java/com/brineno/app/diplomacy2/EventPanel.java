@@ -44,7 +44,7 @@ import com.elvovex.lib.boot.core.media.music.MusicPlayer;
 import com.elvovex.lib.core.data.format.number.Scale;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.core.layout.view.group.Row;
-import com.elvovex.lib.core.layout.view.state.Visibility;
+import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.core.locale.lang.Language;
 import com.elvovex.lib.text.Messages;
@@ -150,10 +150,10 @@ public final class EventPanel extends GameSetupPanel {
 				if (actor != null) {
 					if (hasAssault) {
 						setHeader(Messages.translate("Attack[i18n]: Attack"));
-						setStatus(Messages.translate("AttackByX[i18n]: Attack by {0}.", describeTroops(actor, false)));
+						setStatus(Messages.translateFormat("AttackByX[i18n]: Attack by {0}.", describeTroops(actor, false)));
 					} else {
 						setHeader(Messages.translate("Movement[i18n]: Movement"));
-						setStatus(Messages.translate("MovementByX[i18n]: Movement by {0}.", describeTroops(actor, false)));
+						setStatus(Messages.translateFormat("MovementByX[i18n]: Movement by {0}.", describeTroops(actor, false)));
 					}
 				} else {
 					// no actor: troop combat
@@ -170,7 +170,7 @@ public final class EventPanel extends GameSetupPanel {
 				Player second = order.getSecond(world);
 				
 				setHeader(Messages.translate("WarDeclared[i18n]: War Declared"));
-				setStatus(Messages.translate("XhavedeclaredwaronY[i18n]: {0} have declared war on {1}.",
+				setStatus(Messages.translateFormat("XhavedeclaredwaronY[i18n]: {0} have declared war on {1}.",
 						describeNation(first, true), describeNation(second, false)));
 				
 				// update happiness bar
@@ -194,7 +194,7 @@ public final class EventPanel extends GameSetupPanel {
 				Player second = order.getSecond(world);
 				
 				setHeader(Messages.translate("RelationCancelled[i18n]: Relation Cancelled"));
-				setStatus(Messages.translate("XhavecancelledthediplomaticrelationswithY[i18n]: {0} have cancelled the diplomatic relations with {1}.", describeNation(first, true), describeNation(second, false)));
+				setStatus(Messages.translateFormat("XhavecancelledthediplomaticrelationswithY[i18n]: {0} have cancelled the diplomatic relations with {1}.", describeNation(first, true), describeNation(second, false)));
 				
 				// update happiness bar
 				int happinessGain = order.valueFor(world, player);
@@ -232,7 +232,7 @@ public final class EventPanel extends GameSetupPanel {
 					if (accepted) {
 
 						setHeader(Messages.translate("WarDeclared[i18n]: War Declared"));
-						setStatus(Messages.translate("XhavejoinedYinthewaragainstZ[i18n]: {0} have joined {1} in the war against {2}.",
+						setStatus(Messages.translateFormat("XhavejoinedYinthewaragainstZ[i18n]: {0} have joined {1} in the war against {2}.",
 								describeNation(defender, true), describeNation(attacker, false), describeNation(ally, false)));
 
 						BrineNoApp.getBootConfig().play(Music2.WAR_DECLARED);
@@ -243,10 +243,10 @@ public final class EventPanel extends GameSetupPanel {
 						
 						setHeader(Messages.translate("WarRejected[i18n]: War Rejected"));
 						if (passed) {
-							setStatus(Messages.translate("XhaveignoredYtojointhewaragainstZ[i18n]: {0} have ignored {1} in joining the war against {2}.",
+							setStatus(Messages.translateFormat("XhaveignoredYtojointhewaragainstZ[i18n]: {0} have ignored {1} in joining the war against {2}.",
 									describeNation(defender, true), describeNation(attacker, false), describeNation(ally, false)));
 						} else {
-							setStatus(Messages.translate("XhaverejectedYtojointhewaragainstZ[i18n]: {0} have rejected {1} in joining the war against {2}.",
+							setStatus(Messages.translateFormat("XhaverejectedYtojointhewaragainstZ[i18n]: {0} have rejected {1} in joining the war against {2}.",
 									describeNation(defender, true), describeNation(attacker, false), describeNation(ally, false)));
 						}
 						
@@ -269,13 +269,13 @@ public final class EventPanel extends GameSetupPanel {
 						// an observer. The null checks let an observer session with no player get
 						// the third-person text.
 						if ((player != null) && player.equals(attacker)) {
-							setStatus(Messages.translate("Xhaveacceptedyourprovincetrade[i18n]: {0} have accepted your province trade.",
+							setStatus(Messages.translateFormat("Xhaveacceptedyourprovincetrade[i18n]: {0} have accepted your province trade.",
 									describeNation(defender, true)));
 						} else if ((player != null) && player.equals(defender)) {
-							setStatus(Messages.translate("YouhaveacceptedtoaprovincetradewithX[i18n]: You have accepted to a province trade with {0}.",
+							setStatus(Messages.translateFormat("YouhaveacceptedtoaprovincetradewithX[i18n]: You have accepted to a province trade with {0}.",
 									describeNation(attacker, false)));
 						} else {
-							setStatus(Messages.translate("XhaveacceptedtoaprovincetradewithY[i18n]: {0} have accepted to a province trade with {1}.",
+							setStatus(Messages.translateFormat("XhaveacceptedtoaprovincetradewithY[i18n]: {0} have accepted to a province trade with {1}.",
 									describeNation(attacker, true), describeNation(defender, false)));
 						}
 					
@@ -283,24 +283,24 @@ public final class EventPanel extends GameSetupPanel {
 						setHeader(Messages.translate("TradeRejected[i18n]: Trade Rejected"));
 						if (passed) {
 							if ((player != null) && player.equals(attacker)) {
-								setStatus(Messages.translate("Xhaveignoredyourprovincetrade[i18n]: {0} have ignored your province trade.",
+								setStatus(Messages.translateFormat("Xhaveignoredyourprovincetrade[i18n]: {0} have ignored your province trade.",
 										describeNation(defender, true)));
 							} else if ((player != null) && player.equals(defender)) {
-								setStatus(Messages.translate("YouhaveignoredaprovincetradewithX[i18n]: You have ignored a province trade with {0}.",
+								setStatus(Messages.translateFormat("YouhaveignoredaprovincetradewithX[i18n]: You have ignored a province trade with {0}.",
 										describeNation(attacker, false)));
 							} else {
-								setStatus(Messages.translate("XhaveignoredaprovincetradewithY[i18n]: {0} have ignored a province trade with {1}.",
+								setStatus(Messages.translateFormat("XhaveignoredaprovincetradewithY[i18n]: {0} have ignored a province trade with {1}.",
 										describeNation(attacker, true), describeNation(defender, false)));
 							}
 						} else {
 							if ((player != null) && player.equals(attacker)) {
-								setStatus(Messages.translate("Xhaverejectedyourprovincetrade[i18n]: {0} have rejected your province trade.",
+								setStatus(Messages.translateFormat("Xhaverejectedyourprovincetrade[i18n]: {0} have rejected your province trade.",
 										describeNation(defender, true)));
 							} else if ((player != null) && player.equals(defender)) {
-								setStatus(Messages.translate("YouhaverejectedaprovincetradewithX[i18n]: You have rejected a province trade with {0}.",
+								setStatus(Messages.translateFormat("YouhaverejectedaprovincetradewithX[i18n]: You have rejected a province trade with {0}.",
 										describeNation(attacker, false)));
 							} else {
-								setStatus(Messages.translate("XhaverejectedaprovincetradewithY[i18n]: {0} have rejected a province trade with {1}.",
+								setStatus(Messages.translateFormat("XhaverejectedaprovincetradewithY[i18n]: {0} have rejected a province trade with {1}.",
 										describeNation(attacker, true), describeNation(defender, false)));
 							}
 						}
@@ -325,15 +325,15 @@ public final class EventPanel extends GameSetupPanel {
 						if (accepted) {
 							
 							setHeader(Messages.translate("AllianceAccepted[i18n]: Alliance Accepted"));
-							setStatus(Messages.translate("XhavealliedwithY[i18n]: {0} have allied with {1}.", describeNation(defender, true), describeNation(attacker, false)));
+							setStatus(Messages.translateFormat("XhavealliedwithY[i18n]: {0} have allied with {1}.", describeNation(defender, true), describeNation(attacker, false)));
 							
 						} else {
 							
 							setHeader(Messages.translate("AllianceRejected[i18n]: Alliance Rejected"));
 							if (passed) {
-								setStatus(Messages.translate("XhaveignoredtoallywithY[i18n]: {0} have ignored to ally with {1}.", describeNation(defender, true), describeNation(attacker, false)));
+								setStatus(Messages.translateFormat("XhaveignoredtoallywithY[i18n]: {0} have ignored to ally with {1}.", describeNation(defender, true), describeNation(attacker, false)));
 							} else {
-								setStatus(Messages.translate("XhaverejectedtoallywithY[i18n]: {0} have rejected to ally with {1}.", describeNation(defender, true), describeNation(attacker, false)));
+								setStatus(Messages.translateFormat("XhaverejectedtoallywithY[i18n]: {0} have rejected to ally with {1}.", describeNation(defender, true), describeNation(attacker, false)));
 							}
 						}
 						
@@ -350,15 +350,15 @@ public final class EventPanel extends GameSetupPanel {
 						if (accepted) {
 							
 							setHeader(Messages.translate("CeaseFireAccepted[i18n]: Ceasefire Accepted"));
-							setStatus(Messages.translate("XhaveacceptedYceasefireproposal[i18n]: {0} have accepted a ceasefire proposal from {1}.", describeNation(defender, true), describeNation(attacker, false)));
+							setStatus(Messages.translateFormat("XhaveacceptedYceasefireproposal[i18n]: {0} have accepted a ceasefire proposal from {1}.", describeNation(defender, true), describeNation(attacker, false)));
 							
 						} else {	
 							
 							setHeader(Messages.translate("CeaseFireRejected[i18n]: Ceasefire Rejected"));
 							if (passed) {
-								setStatus(Messages.translate("XhaveignoredYceasefireproposal[i18n]: {0} have ignored a ceasefire proposal from {1}.", describeNation(defender, true), describeNation(attacker, false)));
+								setStatus(Messages.translateFormat("XhaveignoredYceasefireproposal[i18n]: {0} have ignored a ceasefire proposal from {1}.", describeNation(defender, true), describeNation(attacker, false)));
 							} else {
-								setStatus(Messages.translate("XhaverejectedYceasefireproposal[i18n]: {0} have rejected a ceasefire proposal from {1}.", describeNation(defender, true), describeNation(attacker, false)));
+								setStatus(Messages.translateFormat("XhaverejectedYceasefireproposal[i18n]: {0} have rejected a ceasefire proposal from {1}.", describeNation(defender, true), describeNation(attacker, false)));
 							}
 						}
 						
@@ -370,15 +370,15 @@ public final class EventPanel extends GameSetupPanel {
 						if (accepted) {
 							
 							setHeader(Messages.translate("PeaceAccepted[i18n]: Peace Accepted"));
-							setStatus(Messages.translate("XhaveacceptedYpeacetreatyproposal[i18n]: {0} have accepted a peace treaty proposal from {1}.", describeNation(defender, true), describeNation(attacker, false)));
+							setStatus(Messages.translateFormat("XhaveacceptedYpeacetreatyproposal[i18n]: {0} have accepted a peace treaty proposal from {1}.", describeNation(defender, true), describeNation(attacker, false)));
 
 						} else {
 							
 							setHeader(Messages.translate("PeaceRejected[i18n]: Peace Rejected"));
 							if (passed) {
-								setStatus(Messages.translate("XhaveignoredYpeacetreatyproposal[i18n]: {0} have ignored a peace treaty proposal from {1}.", describeNation(defender, true), describeNation(attacker, false)));
+								setStatus(Messages.translateFormat("XhaveignoredYpeacetreatyproposal[i18n]: {0} have ignored a peace treaty proposal from {1}.", describeNation(defender, true), describeNation(attacker, false)));
 							} else {
-								setStatus(Messages.translate("XhaverejectedYpeacetreatyproposal[i18n]: {0} have rejected a peace treaty proposal from {1}.", describeNation(defender, true), describeNation(attacker, false)));
+								setStatus(Messages.translateFormat("XhaverejectedYpeacetreatyproposal[i18n]: {0} have rejected a peace treaty proposal from {1}.", describeNation(defender, true), describeNation(attacker, false)));
 							}
 						}
 						
@@ -390,15 +390,15 @@ public final class EventPanel extends GameSetupPanel {
 						if (accepted) {
 							
 							setHeader(Messages.translate("ProtectionAccepted[i18n]: Protection Accepted"));
-							setStatus(Messages.translate("XhaveacceptedtobecomeYprotectorate[i18n]: {0} have accepted to become a protectorate of {1}.", describeNation(defender, true), describeNation(attacker, false)));
+							setStatus(Messages.translateFormat("XhaveacceptedtobecomeYprotectorate[i18n]: {0} have accepted to become a protectorate of {1}.", describeNation(defender, true), describeNation(attacker, false)));
 							
 						} else {
 							
 							setHeader(Messages.translate("ProtectionRejected[i18n]: Protection Rejected"));
 							if (passed) {
-								setStatus(Messages.translate("XhaveignoredtobecomeYprotectorate[i18n]: {0} have ignored to become a protectorate of {1}.", describeNation(defender, true), describeNation(attacker, false)));
+								setStatus(Messages.translateFormat("XhaveignoredtobecomeYprotectorate[i18n]: {0} have ignored to become a protectorate of {1}.", describeNation(defender, true), describeNation(attacker, false)));
 							} else {
-								setStatus(Messages.translate("XhaverejectedtobecomeYprotectorate[i18n]: {0} have rejected to become a protectorate of {1}.", describeNation(defender, true), describeNation(attacker, false)));
+								setStatus(Messages.translateFormat("XhaverejectedtobecomeYprotectorate[i18n]: {0} have rejected to become a protectorate of {1}.", describeNation(defender, true), describeNation(attacker, false)));
 							}
 						}
 
@@ -410,15 +410,15 @@ public final class EventPanel extends GameSetupPanel {
 						if (accepted) {
 							
 							setHeader(Messages.translate("LeadershipAccepted[i18n]: Leadership Accepted"));
-							setStatus(Messages.translate("XhaveacceptedtobecomeYprotector[i18n]: {0} have accepted to become the protector {1}.", describeNation(defender, true), describeNation(attacker, false)));
+							setStatus(Messages.translateFormat("XhaveacceptedtobecomeYprotector[i18n]: {0} have accepted to become the protector {1}.", describeNation(defender, true), describeNation(attacker, false)));
 							
 						} else {
 							
 							setHeader(Messages.translate("LeadershipRejected[i18n]: Leadership Rejected"));
 							if (passed) {
-								setStatus(Messages.translate("XhaveignoredtobecomeYprotector[i18n]: {0} have ignored to become the protector {1}.", describeNation(defender, true), describeNation(attacker, false)));
+								setStatus(Messages.translateFormat("XhaveignoredtobecomeYprotector[i18n]: {0} have ignored to become the protector {1}.", describeNation(defender, true), describeNation(attacker, false)));
 							} else {
-								setStatus(Messages.translate("XhaverejectedtobecomeYprotector[i18n]: {0} have rejected to become the protector of {1}.", describeNation(defender, true), describeNation(attacker, false)));
+								setStatus(Messages.translateFormat("XhaverejectedtobecomeYprotector[i18n]: {0} have rejected to become the protector of {1}.", describeNation(defender, true), describeNation(attacker, false)));
 							}
 						}
 
@@ -452,15 +452,15 @@ public final class EventPanel extends GameSetupPanel {
 						if (accepted) {
 							
 							setHeader(Messages.translate("AllianceAccepted[i18n]: Alliance Accepted"));
-							setStatus(Messages.translate("Xhavealliedwithyou[i18n]: {0} have allied with you.", describeNation(defender, true)));
+							setStatus(Messages.translateFormat("Xhavealliedwithyou[i18n]: {0} have allied with you.", describeNation(defender, true)));
 							
 						} else {
 							
 							setHeader(Messages.translate("AllianceRejected[i18n]: Alliance Rejected"));
 							if (passed) {
-								setStatus(Messages.translate("Xhaveignoredtoallywithyou[i18n]: {0} have ignored to ally with you.", describeNation(defender, true)));
+								setStatus(Messages.translateFormat("Xhaveignoredtoallywithyou[i18n]: {0} have ignored to ally with you.", describeNation(defender, true)));
 							} else {
-								setStatus(Messages.translate("Xhaverejectedtoallywithyou[i18n]: {0} have rejected to ally with you.", describeNation(defender, true)));
+								setStatus(Messages.translateFormat("Xhaverejectedtoallywithyou[i18n]: {0} have rejected to ally with you.", describeNation(defender, true)));
 							}
 						}
 
@@ -477,15 +477,15 @@ public final class EventPanel extends GameSetupPanel {
 						if (accepted) {
 							
 							setHeader(Messages.translate("CeaseFireAccepted[i18n]: Ceasefire Accepted"));
-							setStatus(Messages.translate("Xhaveacceptedyourceasefireproposal[i18n]: {0} have accepted your ceasefire proposal.", describeNation(defender, true)));
+							setStatus(Messages.translateFormat("Xhaveacceptedyourceasefireproposal[i18n]: {0} have accepted your ceasefire proposal.", describeNation(defender, true)));
 							
 						} else {
 							
 							setHeader(Messages.translate("CeaseFireRejected[i18n]: Ceasefire Rejected"));
 							if (passed) {
-								setStatus(Messages.translate("Xhaveignoredyourceasefireproposal[i18n]: {0} have ignored your ceasefire proposal.", describeNation(defender, true)));
+								setStatus(Messages.translateFormat("Xhaveignoredyourceasefireproposal[i18n]: {0} have ignored your ceasefire proposal.", describeNation(defender, true)));
 							} else {
-								setStatus(Messages.translate("Xhaverejectedyourceasefireproposal[i18n]: {0} have rejected your ceasefire proposal.", describeNation(defender, true)));
+								setStatus(Messages.translateFormat("Xhaverejectedyourceasefireproposal[i18n]: {0} have rejected your ceasefire proposal.", describeNation(defender, true)));
 							}
 						}
 						
@@ -497,15 +497,15 @@ public final class EventPanel extends GameSetupPanel {
 						if (accepted) {
 							
 							setHeader(Messages.translate("PeaceAccepted[i18n]: Peace Accepted"));
-							setStatus(Messages.translate("Xhaveacceptedyourpeacetreatyproposal[i18n]: {0} have accepted your peace treaty proposal.", describeNation(defender, true)));
+							setStatus(Messages.translateFormat("Xhaveacceptedyourpeacetreatyproposal[i18n]: {0} have accepted your peace treaty proposal.", describeNation(defender, true)));
 							
 						} else {
 							
 							setHeader(Messages.translate("PeaceRejected[i18n]: Peace Rejected"));
 							if (passed) {
-								setStatus(Messages.translate("Xhaveignoredyourpeacetreatyproposal[i18n]: {0} have ignored your peace treaty proposal.", describeNation(defender, true)));
+								setStatus(Messages.translateFormat("Xhaveignoredyourpeacetreatyproposal[i18n]: {0} have ignored your peace treaty proposal.", describeNation(defender, true)));
 							} else {
-								setStatus(Messages.translate("Xhaverejectedyourpeacetreatyproposal[i18n]: {0} have rejected your peace treaty proposal.", describeNation(defender, true)));
+								setStatus(Messages.translateFormat("Xhaverejectedyourpeacetreatyproposal[i18n]: {0} have rejected your peace treaty proposal.", describeNation(defender, true)));
 							}
 						}
 
@@ -517,15 +517,15 @@ public final class EventPanel extends GameSetupPanel {
 						if (accepted) {
 							
 							setHeader(Messages.translate("ProtectionAccepted[i18n]: Protection Accepted"));
-							setStatus(Messages.translate("Xhaveacceptedtobecomeyourprotectorate[i18n]: {0} have accepted to become your protectorate.", describeNation(defender, true)));
+							setStatus(Messages.translateFormat("Xhaveacceptedtobecomeyourprotectorate[i18n]: {0} have accepted to become your protectorate.", describeNation(defender, true)));
 							
 						} else {
 							
 							setHeader(Messages.translate("ProtectionRejected[i18n]: Protection Rejected"));
 							if (passed) {
-								setStatus(Messages.translate("Xhaveignoredtobecomeyourprotectorate[i18n]: {0} have ignored to become your protectorate.", describeNation(defender, true)));
+								setStatus(Messages.translateFormat("Xhaveignoredtobecomeyourprotectorate[i18n]: {0} have ignored to become your protectorate.", describeNation(defender, true)));
 							} else {
-								setStatus(Messages.translate("Xhaverejectedtobecomeyourprotectorate[i18n]: {0} have rejected to become your protectorate.", describeNation(defender, true)));
+								setStatus(Messages.translateFormat("Xhaverejectedtobecomeyourprotectorate[i18n]: {0} have rejected to become your protectorate.", describeNation(defender, true)));
 							}
 						}
 
@@ -537,15 +537,15 @@ public final class EventPanel extends GameSetupPanel {
 						if (accepted) {
 							
 							setHeader(Messages.translate("LeadershipAccepted[i18n]: Leadership Accepted"));
-							setStatus(Messages.translate("Xhaveacceptedtobecomeyourprotector[i18n]: {0} have accepted to become your protector.", describeNation(defender, true)));
+							setStatus(Messages.translateFormat("Xhaveacceptedtobecomeyourprotector[i18n]: {0} have accepted to become your protector.", describeNation(defender, true)));
 							
 						} else {
 							
 							setHeader(Messages.translate("LeadershipRejected[i18n]: Leadership Rejected"));
 							if (passed) {
-								setStatus(Messages.translate("Xhaveignoredtobecomeyourprotector[i18n]: {0} have ignored to become your protector.", describeNation(defender, true)));
+								setStatus(Messages.translateFormat("Xhaveignoredtobecomeyourprotector[i18n]: {0} have ignored to become your protector.", describeNation(defender, true)));
 							} else {
-								setStatus(Messages.translate("Xhaverejectedtobecomeyourprotector[i18n]: {0} have rejected to become your protector.", describeNation(defender, true)));
+								setStatus(Messages.translateFormat("Xhaverejectedtobecomeyourprotector[i18n]: {0} have rejected to become your protector.", describeNation(defender, true)));
 							}
 						}
 
@@ -558,15 +558,15 @@ public final class EventPanel extends GameSetupPanel {
 						if (accepted) {
 							
 							setHeader(Messages.translate("TradeAccepted[i18n]: Trade Accepted"));
-							setStatus(Messages.translate("Xhaveacceptedyourtradeproposal[i18n]: {0} have accepted your trade proposal.", describeNation(defender, true)));
+							setStatus(Messages.translateFormat("Xhaveacceptedyourtradeproposal[i18n]: {0} have accepted your trade proposal.", describeNation(defender, true)));
 							
 						} else {
 							
 							setHeader(Messages.translate("TradeRejected[i18n]: Trade Rejected"));
 							if (passed) {
-								setStatus(Messages.translate("Xhaveignoredyourtradeproposal[i18n]: {0} have ignored your trade proposal.", describeNation(defender, true)));
+								setStatus(Messages.translateFormat("Xhaveignoredyourtradeproposal[i18n]: {0} have ignored your trade proposal.", describeNation(defender, true)));
 							} else {
-								setStatus(Messages.translate("Xhaverejectedyourtradeproposal[i18n]: {0} have rejected your trade proposal.", describeNation(defender, true)));
+								setStatus(Messages.translateFormat("Xhaverejectedyourtradeproposal[i18n]: {0} have rejected your trade proposal.", describeNation(defender, true)));
 							}
 						}
 
@@ -578,15 +578,15 @@ public final class EventPanel extends GameSetupPanel {
 						if (accepted) {
 							
 							setHeader(Messages.translate("SupportAccepted[i18n]: Support Accepted"));
-							setStatus(Messages.translate("Xhaveacceptedyoursupportoffer[i18n]: {0} have accepted your support offer.", describeNation(defender, true)));
+							setStatus(Messages.translateFormat("Xhaveacceptedyoursupportoffer[i18n]: {0} have accepted your support offer.", describeNation(defender, true)));
 							
 						} else {
 							
 							setHeader(Messages.translate("SupportRejected[i18n]: Support Rejected"));
 							if (passed) {
-								setStatus(Messages.translate("Xhaveignoredyoursupportoffer[i18n]: {0} have ignored your support offer.", describeNation(defender, true)));
+								setStatus(Messages.translateFormat("Xhaveignoredyoursupportoffer[i18n]: {0} have ignored your support offer.", describeNation(defender, true)));
 							} else {
-								setStatus(Messages.translate("Xhaverejectedyoursupportoffer[i18n]: {0} have rejected your support offer.", describeNation(defender, true)));
+								setStatus(Messages.translateFormat("Xhaverejectedyoursupportoffer[i18n]: {0} have rejected your support offer.", describeNation(defender, true)));
 							}
 						}
 
@@ -598,15 +598,15 @@ public final class EventPanel extends GameSetupPanel {
 						if (accepted) {
 							
 							setHeader(Messages.translate("SupportAccepted[i18n]: Support Accepted"));
-							setStatus(Messages.translate("Xhaveacceptedyoursupportrequest[i18n]: {0} have accepted your support request.", describeNation(defender, true)));
+							setStatus(Messages.translateFormat("Xhaveacceptedyoursupportrequest[i18n]: {0} have accepted your support request.", describeNation(defender, true)));
 
 						} else {
 							
 							setHeader(Messages.translate("SupportRejected[i18n]: Support Rejected"));
 							if (passed) {
-								setStatus(Messages.translate("Xhaveignoredyoursupportrequest[i18n]: {0} have ignored your support request.", describeNation(defender, true)));
+								setStatus(Messages.translateFormat("Xhaveignoredyoursupportrequest[i18n]: {0} have ignored your support request.", describeNation(defender, true)));
 							} else {
-								setStatus(Messages.translate("Xhaverejectedyoursupportrequest[i18n]: {0} have rejected your support request.", describeNation(defender, true)));
+								setStatus(Messages.translateFormat("Xhaverejectedyoursupportrequest[i18n]: {0} have rejected your support request.", describeNation(defender, true)));
 							}
 						}
 
@@ -650,7 +650,7 @@ public final class EventPanel extends GameSetupPanel {
 					if (attacker.militaryState.getStance(defender) == Stance.AT_WAR) {
 						
 						setHeader(Messages.translate("WarEnded[i18n]: War Ended"));
-						setStatus(Messages.translate("ThewarbetweenXandYhasended[i18n]: The war between {0} and {1} has ended.", 
+						setStatus(Messages.translateFormat("ThewarbetweenXandYhasended[i18n]: The war between {0} and {1} has ended.", 
 								describeNation(attacker, false), describeNation(defender, false)));
 						
 						// focus on player and opponent
@@ -724,7 +724,7 @@ public final class EventPanel extends GameSetupPanel {
 				Player ruler = order.getRegion(world);
 				
 				setHeader(Messages.translate("RulerCaptured[i18n]: Ruler Captured"));
-				setStatus(Messages.translate("XhavecapturedYETC[i18n]: {0} have captured a ruler: {1}.",
+				setStatus(Messages.translateFormat("XhavecapturedYETC[i18n]: {0} have captured a ruler: {1}.",
 						describeNation(ruler.getSuccessor(), true), describeNation(ruler, false)));
 				
 				// update happiness bar
@@ -773,9 +773,9 @@ public final class EventPanel extends GameSetupPanel {
 				
 				setHeader(Messages.translate("NationPerished[i18n]: Nation Perished"));
 				if (attacker == null) {
-					setStatus(Messages.translate("Xhaveperished[i18n]: {0} have perished.", describeNation(defender, true)));
+					setStatus(Messages.translateFormat("Xhaveperished[i18n]: {0} have perished.", describeNation(defender, true)));
 				} else {
-					setStatus(Messages.translate("XhaveeliminatedYETC[i18n]: {0} have eliminated {1}.", 
+					setStatus(Messages.translateFormat("XhaveeliminatedYETC[i18n]: {0} have eliminated {1}.", 
 						describeNation(attacker, true), describeNation(defender, false)));
 				}
 				
@@ -891,7 +891,7 @@ public final class EventPanel extends GameSetupPanel {
 				RaidEffect order = (RaidEffect) message;
 
 				setHeader(Messages.translate("Follow[i18n]: Follow"));
-				setStatus(Messages.translate("NeutralXhavedecidedtojoinedyournation[i18n]: Neutral {0} have decided to join your nation.", 
+				setStatus(Messages.translateFormat("NeutralXhavedecidedtojoinedyournation[i18n]: Neutral {0} have decided to join your nation.", 
 						order.getCity(world).toString()));
 
 				// focus on tile
@@ -942,7 +942,7 @@ public final class EventPanel extends GameSetupPanel {
 				Snapshot army = order.getArmy(world);
 
 				setHeader(Messages.translate("UnitVanished[i18n]: Vanished"));
-				setStatus(Messages.translate("XvanishedETC[i18n]: {0} have reached their distance limit and vanished.",
+				setStatus(Messages.translateFormat("XvanishedETC[i18n]: {0} have reached their distance limit and vanished.",
 						describeTroops(army, true)));
 
 				// focus on tile, then kill the army
@@ -980,10 +980,10 @@ public final class EventPanel extends GameSetupPanel {
 					}
 				} else {
 					if (rival == null) {
-						setStatus(Messages.translate("RevoltMoveableNeutralETC[i18n]: {0} have revolted and declared independence.",
+						setStatus(Messages.translateFormat("RevoltMoveableNeutralETC[i18n]: {0} have revolted and declared independence.",
 								describeTroops(army, true)));
 					} else {
-						setStatus(Messages.translate("RevoltMoveableJoinOtherETC[i18n]: {0} have revolted and joined {1}.",
+						setStatus(Messages.translateFormat("RevoltMoveableJoinOtherETC[i18n]: {0} have revolted and joined {1}.",
 								describeTroops(army, true), describeNation(rival, false)));
 					}
 				}
@@ -1004,10 +1004,10 @@ public final class EventPanel extends GameSetupPanel {
 
 				setHeader(Messages.translate("LocalHappiness[i18n]: Local Happiness"));
 				if (amount >= 0) {
-					setStatus(Messages.translate("ThehappinessInXhasunexpectedlyincreased[i18n]: The happiness in {0} has unexpectedly increased.",
+					setStatus(Messages.translateFormat("ThehappinessInXhasunexpectedlyincreased[i18n]: The happiness in {0} has unexpectedly increased.",
 							describeSettlement(army)));
 				} else {
-					setStatus(Messages.translate("ThehappinessInXhasunexpectedlydecreased[i18n]: The happiness in {0} has unexpectedly decreased.",
+					setStatus(Messages.translateFormat("ThehappinessInXhasunexpectedlydecreased[i18n]: The happiness in {0} has unexpectedly decreased.",
 							describeSettlement(army)));
 				}
 				
@@ -1035,7 +1035,7 @@ public final class EventPanel extends GameSetupPanel {
 				BuildingType inventer = ((RepairEvent) message).resolveCity(world).getResearch();
 				
 				setHeader(Messages.translate("ResearchCompleted[i18n]: Research Completed"));
-				setStatus(Messages.translate("YouhaveinventedX[i18n]: You have invented {0}.", inventer.toString()));
+				setStatus(Messages.translateFormat("YouhaveinventedX[i18n]: You have invented {0}.", inventer.toString()));
 				
 				// focus on player
 				focusNation(player);
@@ -1051,7 +1051,7 @@ public final class EventPanel extends GameSetupPanel {
 
 				// Zero counts as warming for the header, the sound and the icon.
 				setHeader(change >= 0 ? Messages.translate("GlobalWarming[i18n]: Global Warming") : Messages.translate("GlobalCooling[i18n]: Global Cooling"));
-				setStatus(Messages.translate("TheglobaltemperaturehaschangedbyX[i18n]: The global temperature has changed by {0}.",
+				setStatus(Messages.translateFormat("TheglobaltemperaturehaschangedbyX[i18n]: The global temperature has changed by {0}.",
 						Scale.format(change)));
 				
 				// focus on player
@@ -1113,7 +1113,7 @@ public final class EventPanel extends GameSetupPanel {
 				int duration = order.getInputs();
 
 				setHeader(Messages.translate("Drought[i18n]: Drought"));
-				setStatus(Messages.translate("AdroughtisineffectlastingforXturns[i18n]: A drought is in effect lasting for {0} turns.", duration));
+				setStatus(Messages.translateFormat("AdroughtisineffectlastingforXturns[i18n]: A drought is in effect lasting for {0} turns.", duration));
 				
 				// focus on player
 				focusNation(player);
@@ -1134,15 +1134,15 @@ public final class EventPanel extends GameSetupPanel {
 				// sound. A null first side means it was taken from no one.
 				if (attacker == null) {
 					setHeader(Messages.translate("FlagLost[i18n]: Flag Lost"));
-					setStatus(Messages.translate("Xhavelosttheflag[i18n]: {0} have lost the flag.", defender.getNation().getName()));
+					setStatus(Messages.translateFormat("Xhavelosttheflag[i18n]: {0} have lost the flag.", defender.getNation().getName()));
 					accepted = false;
 				} else if (defender == null) {
 					setHeader(Messages.translate("FlagTaken[i18n]: Flag Taken"));
-					setStatus(Messages.translate("Xhavetakentheflag[i18n]: {0} have taken the flag.", attacker.getNation().getName()));
+					setStatus(Messages.translateFormat("Xhavetakentheflag[i18n]: {0} have taken the flag.", attacker.getNation().getName()));
 					accepted = true;
 				} else {
 					setHeader(Messages.translate("FlagTaken[i18n]: Flag Taken"));
-					setStatus(Messages.translate("XhavetakentheflagFromY[i18n]: {0} have taken the flag from {1}.", 
+					setStatus(Messages.translateFormat("XhavetakentheflagFromY[i18n]: {0} have taken the flag from {1}.", 
 							attacker.getNation().getName(), defender.getNation().getName()));
 					accepted = true;
 				}
@@ -1212,11 +1212,11 @@ public final class EventPanel extends GameSetupPanel {
 			Stance status = getGame().getPlayer() != null ? 
 					((Player) getGame().getPlayer()).militaryState.getStance(nation) : Stance.NEUTRAL; 
 			if (status == Stance.ALLIANCE) {
-				description = Messages.translate("alliedPeopleX[i18n]: allied {0}", nationName);
+				description = Messages.translateFormat("alliedPeopleX[i18n]: allied {0}", nationName);
 			} else if (status == Stance.AT_WAR) {
-				description = Messages.translate("enemyPeopleX[i18n]: enemy {0}", nationName);
+				description = Messages.translateFormat("enemyPeopleX[i18n]: enemy {0}", nationName);
 			} else if ((status == Stance.PROTECTOR) || (status == Stance.PROTECTORATE)) {
-				description = Messages.translate("federatePeopleX[i18n]: federate {0}", nationName);
+				description = Messages.translateFormat("federatePeopleX[i18n]: federate {0}", nationName);
 			} else {
 				description = nationName;
 			}
@@ -1250,16 +1250,16 @@ public final class EventPanel extends GameSetupPanel {
 		if (troopOwner == null) {
 			// just a general peasant army
 			String neutral = Messages.translate(((World) getGame().getWorld()).getSession().getTitle());
-			description = Messages.translate("AdjectiveXTroopsY[i18n]: {0} {1}", neutral, troopName);
+			description = Messages.translateFormat("AdjectiveXTroopsY[i18n]: {0} {1}", neutral, troopName);
 			
 		} else if ((getGame().getPlayer() != null) && ((Player) getGame().getPlayer()).equals(troopOwner)) {
 			// this is you
-			description = Messages.translate("yourTroopsY[i18n]: your {0}", troopName);
+			description = Messages.translateFormat("yourTroopsY[i18n]: your {0}", troopName);
 
 		} else {
 			// find adjective for this troop owner
 			String adjective = Messages.translate(troopOwner.getNation().getAdjective());
-			description = Messages.translate("AdjectiveXTroopsY[i18n]: {0} {1}", adjective, troopName);
+			description = Messages.translateFormat("AdjectiveXTroopsY[i18n]: {0} {1}", adjective, troopName);
 		}
 		
 		if (capitalize) {

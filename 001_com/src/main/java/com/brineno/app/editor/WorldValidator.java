@@ -9,7 +9,7 @@ import com.brineno.app.world2.Climate;
 import com.brineno.app.world2.Region2;
 import com.brineno.app.objective.Objective;
 import com.brineno.app.state.Snapshot;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 
 /**
  * Brings a world into a consistent state after editing or loading: applies missions, optionally
@@ -97,7 +97,7 @@ public final class WorldValidator {
           }
 
           // remove object
-          world.removeSnapshot(object);
+          world.removePiece(object);
         } else {
           // [re-]place object
           object.map.place(world, province);
@@ -124,7 +124,7 @@ public final class WorldValidator {
       // Any exception from validation drops the objective instead of failing the whole world.
       world.getMap().getType().validate(world);
     } catch (Exception e) {
-      Log.info("Goal " + world.getMap() + " is not valid for world.", e);
+      Log.info(e, "Goal " + world.getMap() + " is not valid for world.");
       world.setObjective((Objective) null);
     }
 

@@ -19,7 +19,7 @@ import com.brineno.app.order.OrderQueue;
 import com.brineno.app.save.Record;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.state.SnapshotData;
-import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.boot.io.base.SimpleCallback;
 import com.elvovex.lib.gear.game.world.action.Alter;
 import com.elvovex.lib.a.d.values.ByteValue;
@@ -32,7 +32,7 @@ public interface ActionHandler {
     /**
      * Applies an incoming alteration.
      */
-    void applyAlteration(Alter anAlteration) throws CheckedException;
+    void applyAlteration(Alter anAlteration) throws FullException;
 
 	// State access and basic interaction:
 	Ledger createView(Player player);

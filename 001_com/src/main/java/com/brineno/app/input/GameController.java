@@ -77,7 +77,7 @@ public final class GameController implements GameInfo {
 					while(snapshotCode < tempModel.getProvinceTotal()) {
 						Snapshot visibleBot = tempModel.getSnapshot(snapshotCode);
 						if (!visibility.canSee(tempModel, visibleBot)) {
-                            tempModel.removeSnapshot(visibleBot);
+                            tempModel.removePiece(visibleBot);
 						} else {
 							snapshotCode++;
 						}

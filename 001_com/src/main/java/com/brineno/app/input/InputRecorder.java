@@ -65,9 +65,9 @@ import com.brineno.app.orders.UnitOrder;
 import com.brineno.app.orders.UpgradeOrder;
 import com.elvovex.lib.util.ObjectHashMap;
 import com.elvovex.lib.a.d.values.ByteValue;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.error.StateException;
-import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.boot.io.base.SimpleCallback;
 import com.elvovex.lib.gear.game.world.action.Alter;
 
@@ -89,7 +89,7 @@ class InputRecorder extends BaseHandler {
 	 * next use.
 	 */
 	@Override
-	public void applyAlteration(Alter alteration) throws CheckedException {
+	public void applyAlteration(Alter alteration) throws FullException {
 		state.worldState.applyAlteration(alteration);
 		
 		// allow any kind of edits!
@@ -714,7 +714,7 @@ class InputRecorder extends BaseHandler {
 			}
 			return true;	
 		} catch (Exception e) {
-			Log.error("Error during Input.applyPre(...).", e);
+			Log.error(e, "Error during Input.applyPre(...).");
 			return false;
 		}
 	}
@@ -743,7 +743,7 @@ class InputRecorder extends BaseHandler {
 			
 			return true;
 		} catch (Exception e) {
-			Log.error("Error during Input.applyEnd(...).", e);
+			Log.error(e, "Error during Input.applyEnd(...).");
 			return false;
 		}
 	}

@@ -7,9 +7,9 @@ import com.brineno.app.order.OrderQueue;
 import com.brineno.app.world.World;
 import com.elvovex.lib.boot.app.AppContext;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
-import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.boot.io.base.SimpleCallback;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gear.game.world.action.Alter;
 import com.elvovex.lib.gear.game.world.action.UserAlter;
 import com.elvovex.lib.ids.Pair;
@@ -66,7 +66,7 @@ public final class WorldState {
 	 *
 	 * @param anAlteration The alteration to apply.
 	 */
-	void applyAlteration(Alter anAlteration) throws CheckedException {
+	void applyAlteration(Alter anAlteration) throws FullException {
         if (anAlteration instanceof UserAlter) {
         	// Any other kind of alteration is logged and dropped, not applied.
         	CommandCodec.writeAndResolve(world, anAlteration);

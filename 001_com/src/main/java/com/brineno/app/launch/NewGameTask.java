@@ -12,7 +12,7 @@ import com.brineno.app.diplomacy.Player;
 import com.brineno.app.objective.GameSettings;
 import com.brineno.app.objective.Objective;
 import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.gear.ai.AiLevel;
 import com.elvovex.lib.gear.online.game.lobby.setup.LocalPlayer;
 import com.elvovex.lib.gear.account.Account;
@@ -48,7 +48,7 @@ public final class NewGameTask extends GameApp {
 		// and nothing is loaded.
 		if (((WareLauncher) BrineNoApp.getSettings().getConfig()).packCount() <= 0) {
 			// tell user that we need maps to be installed
-			callback.onError(new CheckedException("NoInstalledMapsFoundETC[i18n]: No installed maps found."));
+			callback.onError(new FullException("NoInstalledMapsFoundETC[i18n]: No installed maps found."));
 		} else {
 			// pick a random map pack and a random level within it
 			PackHandle mapPack = ((WareLauncher) BrineNoApp.getSettings().getConfig()).packAt(MathUtil.randomInt(((WareLauncher) BrineNoApp.getSettings().getConfig()).packCount()));
@@ -65,7 +65,7 @@ public final class NewGameTask extends GameApp {
 	 * Builds, sets up and starts a world for the scenario, then wraps it with the single local
 	 * actor in a snapshot.
 	 */
-	GameSnapshot createMatch(Scenario map) throws CheckedException {
+	GameSnapshot createMatch(Scenario map) throws FullException {
 		// get hosting server
 		Server server = null;
 		

@@ -13,7 +13,7 @@ import com.brineno.app.diplomacy.Player;
 import com.brineno.app.objective.GameSettings;
 import com.brineno.app.objective.Objective;
 import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.gear.ai.AiLevel;
 import com.elvovex.lib.gear.online.game.lobby.setup.LocalPlayer;
 import com.elvovex.lib.gear.account.Account;
@@ -50,7 +50,7 @@ public final class TutorialTask extends GameApp {
 	 * Like a new game, but with fixed casual settings, no auto repeat, no exit confirmation and no
 	 * debug mode, and a fixed player.
 	 */
-	GameSnapshot createTutorial(Scenario map) throws CheckedException {
+	GameSnapshot createTutorial(Scenario map) throws FullException {
 		// get hosting server
 		Server server = null;
 		

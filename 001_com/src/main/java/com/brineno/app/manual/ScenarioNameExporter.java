@@ -4,7 +4,7 @@ import com.brineno.app.campaign.Campaign;
 import com.brineno.app.map.MapState;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.boot.platform.context.AppContext;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.collection.ObjectList;
 
 /**

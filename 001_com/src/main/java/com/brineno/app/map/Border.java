@@ -2,13 +2,13 @@ package com.brineno.app.map;
 
 import com.elvovex.lib.loader.ObjectSerializer;
 import com.elvovex.lib.a.d.values.ByteValue;
-import com.elvovex.lib.ids.Keyed;
+import com.elvovex.lib.core.common.id.model.Identifiable;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 
 /**
  * A shared border between two provinces.
  */
-public final class Border implements Keyed {
+public final class Border implements Identifiable {
 
     /**
      * Border keys are compared by value, so two borders built from the same pair in the same order

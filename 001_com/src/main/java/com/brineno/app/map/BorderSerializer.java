@@ -33,8 +33,8 @@ final class BorderSerializer extends ObjectSerializer {
     protected Border readBorder(OpReader in, World world, int reference) throws IoException {
         Border border = new Border();
         border.key = (ByteValue) ByteValue.SERIALIZER.read(in);
-        border.tileA = world.getTiles().find((ByteValue) ByteValue.SERIALIZER.read(in));
-        border.tileB = world.getTiles().find((ByteValue) ByteValue.SERIALIZER.read(in));
+        border.tileA = world.getTiles().findItem((ByteValue) ByteValue.SERIALIZER.read(in));
+        border.tileB = world.getTiles().findItem((ByteValue) ByteValue.SERIALIZER.read(in));
         return border;
     }
 

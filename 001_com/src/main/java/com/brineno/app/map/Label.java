@@ -1,7 +1,7 @@
 package com.brineno.app.map;
 
 import com.elvovex.lib.a.d.values.ByteValue;
-import com.elvovex.lib.ids.Keyed;
+import com.elvovex.lib.core.common.id.model.Identifiable;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
@@ -9,7 +9,7 @@ import com.elvovex.lib.boot.exception.RuntimeBootException;
 /**
  * Text label with an optional fixed key and a value range; equality and hashing use only the key.
  */
-public final class Label implements Keyed {
+public final class Label implements Identifiable {
     
     public final static AbstractSerializer SERIALIZER = new LabelSerializer();
     

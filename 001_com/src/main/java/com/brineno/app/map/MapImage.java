@@ -6,8 +6,8 @@ import com.brineno.app.rules.service.Settings;
 import com.brineno.app.world2.Region;
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.platform.bitmap.draw.Canvas;
-import com.elvovex.lib.boot.error.CheckedException;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.exception.FullException;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.refs.RefCounted;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.core.base.util.OrderedMap;
@@ -108,7 +108,7 @@ public final class MapImage implements RefCounted {
 		}
 	}
 
-	public void load(Bitmap image) throws CheckedException {
+	public void load(Bitmap image) throws FullException {
 		// force color decoding
 		image.decode();
 		
@@ -192,7 +192,7 @@ public final class MapImage implements RefCounted {
 			}
 		}
 		
-		throw new CheckedException(Messages.translate("ImageCannotBeCompressedOptimizeETC[i18n]: The map image was too complex to compress. Please limit colors/use dithering to reduce the complexity ({0}% of max).", size100));
+		throw new FullException(Messages.translateFormat("ImageCannotBeCompressedOptimizeETC[i18n]: The map image was too complex to compress. Please limit colors/use dithering to reduce the complexity ({0}% of max).", size100));
 	}
 	
 	public int getWidth() {
@@ -448,7 +448,7 @@ public final class MapImage implements RefCounted {
 	    		}
 	    	}
 		} catch (Exception ex) {
-			Log.warn("Error releasing blocks.", ex);
+			Log.warn(ex, "Error releasing blocks.");
 		}
 	}
 

@@ -3,7 +3,7 @@ package com.brineno.app.map;
 import com.elvovex.lib.boot.base.asset.Assets;
 import com.elvovex.lib.boot.base.asset.AudioLoader;
 import com.elvovex.lib.boot.base.media.audio.music.Music;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.io.base.Callback;
 
 /**
@@ -31,7 +31,7 @@ class MelodyLoadCallback extends Callback {
     @Override
     public void onError(Exception e) {
         // log the reason
-        Log.debug("Cannot obtain requested melody, using fallback instead.", e);
+        Log.debug(e, "Cannot obtain requested melody, using fallback instead.");
 
         // On failure, the bundled background track is loaded instead; its own success or error is
         // passed on to the original callback through FallbackMelodyCallback.

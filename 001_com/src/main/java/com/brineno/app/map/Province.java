@@ -15,13 +15,13 @@ import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.a.d.values.ByteValue;
-import com.elvovex.lib.ids.Keyed;
+import com.elvovex.lib.core.common.id.model.Identifiable;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 
 /**
  * A province tile on the map, with its features, borders, owner, slots and pieces.
  */
-public final class Province implements Keyed {
+public final class Province implements Identifiable {
 
     /**
      * Provinces are equal by key; borders, pieces and the owner are not part of equality.
@@ -373,7 +373,7 @@ public final class Province implements Keyed {
         if (piecePiece.hasArmies == false) {
             return false;
         }
-        return (piecePiece.armies.includes(world, this));
+        return (piecePiece.armies.canBuildAt(world, this));
     }
 
     public boolean hasCivPiece() {

@@ -130,7 +130,7 @@ final class TileSerializer extends ExtendedObjectSerializer {
             // A null border marks the duplicate form written by the tile with the larger key.
             if (border == null) {
                 ByteValue key = (ByteValue) ByteValue.SERIALIZER.read(input);
-                Province duplicate = system.getTiles().getProvince(key);
+                Province duplicate = system.getTiles().findItem(key);
                 border = duplicate.findBorder(value);
             }
             value.borders.add(border);
@@ -139,7 +139,7 @@ final class TileSerializer extends ExtendedObjectSerializer {
         // selected border:
         if (input.readBoolean()) {
             ByteValue key = (ByteValue) ByteValue.SERIALIZER.read(input);
-            Province duplicate = system.getTiles().getProvince(key);
+            Province duplicate = system.getTiles().findItem(key);
             value.selectedBorder = duplicate.findBorder(value);
         } else {
             value.selectedBorder = null;

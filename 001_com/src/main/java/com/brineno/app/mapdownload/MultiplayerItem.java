@@ -42,7 +42,7 @@ class MultiplayerItem extends MenuItem2 {
 	        // have new count: update
 	        lastOnlineCount = count;
 	        if (count > 0) {
-                onlineText = Messages.translate("OnlineX[i18n]: Online: {0}", count);
+                onlineText = Messages.translateFormat("OnlineX[i18n]: Online: {0}", count);
 	        } else {
 	            onlineText = null;
 	        }

@@ -18,7 +18,7 @@ import com.brineno.app.objective.StartDiplomacy;
 import com.brineno.app.objective.TeamAssignment;
 import com.brineno.app.objective.TradeObjective;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
-import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.core.image.Picture;
 import com.elvovex.lib.core.layout.Dialogs;
 import com.elvovex.lib.core.layout.ui.widget.control.Action;
@@ -355,13 +355,13 @@ import com.elvovex.lib.gear.game.setup.widget.SessionChecker;
 						if (!RatingCheck.isExempt(BrineNoApp.getSettings().getAccount().getLogin())) {
 							// additional requirements to play rated/betting mode
 							if (!world.getMap().isBalanced()) {
-								throw new CheckedException("TheSelectedObjectiveXIsUnbalancedETC[i18n]: The selected objective \"{0}\" is unbalanced and cannot be used for rated or betting type games.", objective.toString());
+								throw new FullException("TheSelectedObjectiveXIsUnbalancedETC[i18n]: The selected objective \"{0}\" is unbalanced and cannot be used for rated or betting type games.", objective.toString());
 							} else if (!this.setup.matchesGame()) {
-								throw new CheckedException("CustomizedNationsPossiblyUnbalanceETC[i18n]: Your customized nations and teams are possibly unbalanced and cannot be used for rated or betting type games.");
+								throw new FullException("CustomizedNationsPossiblyUnbalanceETC[i18n]: Your customized nations and teams are possibly unbalanced and cannot be used for rated or betting type games.");
 							} else if (!gearSettings.hasActionLimit()) {
-								throw new CheckedException("CustomizedActionPointsUnbalancedETC[i18n]: Unlimited number of actions points cannot be used for rated or betting type games.");
+								throw new FullException("CustomizedActionPointsUnbalancedETC[i18n]: Unlimited number of actions points cannot be used for rated or betting type games.");
 							} else if (options.isPublic() && gearSettings.hasFogOfWar()) {
-								throw new CheckedException("PubliclyViewableNotPossibleETC[i18n]: Game cannot be set to publicly viewable unless it's either unrated or has fog of war turned off.");
+								throw new FullException("PubliclyViewableNotPossibleETC[i18n]: Game cannot be set to publicly viewable unless it's either unrated or has fog of war turned off.");
 							} 
 
 						}

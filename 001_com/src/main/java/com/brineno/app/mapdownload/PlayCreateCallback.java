@@ -2,7 +2,7 @@ package com.brineno.app.mapdownload;
 
 import com.elvovex.lib.base.ui.Notifier;
 import com.elvovex.lib.base.ui.ProgressHandle;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.io.base.MainThreadCallback;
 import com.elvovex.lib.gear.game.match.Play;
 

@@ -3,7 +3,7 @@ package com.brineno.app.mapdownload;
 import com.elvovex.lib.base.gui.widget.control.element.CheckBox;
 import com.elvovex.lib.base.gui.widget.control.element.CheckListener;
 import com.elvovex.lib.base.gui.widget.pane.Pane;
-import com.elvovex.lib.base.gui.widget.style.Visibility;
+import com.elvovex.lib.ui.styles.Visibility;
 
 /**
  * Keeps a view's visibility in line with a checkbox; unchecked collapses the view.

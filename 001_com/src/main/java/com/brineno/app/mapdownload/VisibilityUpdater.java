@@ -4,7 +4,7 @@ import com.brineno.app.objective.TradeObjective;
 import com.elvovex.lib.base.gui.widget.control.element.Choice;
 import com.elvovex.lib.base.gui.widget.control.element.ChoiceListener;
 import com.elvovex.lib.base.gui.widget.pane.Pane;
-import com.elvovex.lib.base.gui.widget.style.Visibility;
+import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.collection.ObjectList;
 
 /**

@@ -72,7 +72,7 @@ import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.boot.error.SerializeException;
 import com.elvovex.lib.boot.exception.IoException;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 
 final class MessageSerializer extends AbstractSerializer {
 
@@ -120,7 +120,7 @@ final class MessageSerializer extends AbstractSerializer {
 				LuckEvent.codec.write(writer, (LuckEvent)value);
 				break;
 			case 907:
-				SpawnState.SERIALIZER.write(writer, (SpawnState)value);
+				SpawnState.serializer.write(writer, (SpawnState)value);
 				break;
 			case 908:
 				RandomBonus.SERIALIZER.write(writer, (RandomBonus)value);
@@ -192,16 +192,16 @@ final class MessageSerializer extends AbstractSerializer {
 				ToggleAction.SERIALIZER.write(writer, (ToggleAction)value);
 				break;
 			case 100:
-				TurnEnd.SERIALIZER.write(writer, (TurnEnd)value);
+				TurnEnd.serializer.write(writer, (TurnEnd)value);
 				break;
 			case 101:
-				EventStateContinue.SERIALIZER.write(writer, (EventStateContinue)value);
+				EventStateContinue.serializer.write(writer, (EventStateContinue)value);
 				break;
 			case 102:
 				TradeCommand.CODEC.write(writer, (TradeCommand)value);
 				break;
 			case 303:
-				TargetValueEvent.SERIALIZER.write(writer, (TargetValueEvent)value);
+				TargetValueEvent.serializer.write(writer, (TargetValueEvent)value);
 				break;
 			case 304:
 				ProvinceCommand.CODEC.write(writer, (ProvinceCommand)value);
@@ -219,34 +219,34 @@ final class MessageSerializer extends AbstractSerializer {
 				TechCommand.CODEC.write(writer, (TechCommand)value);
 				break;
 			case 300:
-				WithdrawAction.SERIALIZER.write(writer, (WithdrawAction)value);
+				WithdrawAction.serializer.write(writer, (WithdrawAction)value);
 				break;
 			case 301:
-				AssignAction.SERIALIZER.write(writer, (AssignAction)value);
+				AssignAction.serializer.write(writer, (AssignAction)value);
 				break;
 			case 302:
-				ReleaseAction.SERIALIZER.write(writer, (ReleaseAction)value);
+				ReleaseAction.serializer.write(writer, (ReleaseAction)value);
 				break;
 			case 309:
-				FlagAction.SERIALIZER.write(writer, (FlagAction)value);
+				FlagAction.serializer.write(writer, (FlagAction)value);
 				break;
 			case 310:
-				AssaultAction.SERIALIZER.write(writer, (AssaultAction)value);
+				AssaultAction.serializer.write(writer, (AssaultAction)value);
 				break;
 			case 405:
-				MoveOrder.SERIALIZER.write(writer, (MoveOrder)value);
+				MoveOrder.serializer.write(writer, (MoveOrder)value);
 				break;
 			case 413:
 				CombatAction.SERIALIZER.write(writer, (CombatAction)value);
 				break;
 			case 416:
-				RemoveUnitAction.SERIALIZER.write(writer, (RemoveUnitAction)value);
+				RemoveUnitAction.serializer.write(writer, (RemoveUnitAction)value);
 				break;
 			case 200:
-				MemoAction.SERIALIZER.write(writer, (MemoAction)value);
+				MemoAction.serializer.write(writer, (MemoAction)value);
 				break;
 			case 402:
-				TransferAction.SERIALIZER.write(writer, (TransferAction)value);
+				TransferAction.serializer.write(writer, (TransferAction)value);
 				break;
 			case 409:
 				MergeArmies.SERIALIZER.write(writer, (MergeArmies)value);
@@ -264,16 +264,16 @@ final class MessageSerializer extends AbstractSerializer {
 				FortifyArmy.SERIALIZER.write(writer, (FortifyArmy)value);
 				break;
 			case 403:
-				RecruitAction.SERIALIZER.write(writer, (RecruitAction)value);
+				RecruitAction.serializer.write(writer, (RecruitAction)value);
 				break;
 			case 412:
-				DeployAction.SERIALIZER.write(writer, (DeployAction)value);
+				DeployAction.serializer.write(writer, (DeployAction)value);
 				break;
 			case 408:
-				FortifyOrder.SERIALIZER.write(writer, (FortifyOrder)value);
+				FortifyOrder.serializer.write(writer, (FortifyOrder)value);
 				break;
 			case 311:
-				RaidAction.SERIALIZER.write(writer, (RaidAction)value);
+				RaidAction.serializer.write(writer, (RaidAction)value);
 				break;
 			case 414:
 				SiegeAction.SERIALIZER.write(writer, (SiegeAction)value);
@@ -282,13 +282,13 @@ final class MessageSerializer extends AbstractSerializer {
 				ArmyMoveAction.SERIALIZER.write(writer, (ArmyMoveAction)value);
 				break;
 			case 401:
-				ConvoyOrder.SERIALIZER.write(writer, (ConvoyOrder)value);
+				ConvoyOrder.serializer.write(writer, (ConvoyOrder)value);
 				break;
 			case 410:
-				DisembarkOrder.SERIALIZER.write(writer, (DisembarkOrder)value);
+				DisembarkOrder.serializer.write(writer, (DisembarkOrder)value);
 				break;
 			case 411:
-				EmbarkOrder.SERIALIZER.write(writer, (EmbarkOrder)value);
+				EmbarkOrder.serializer.write(writer, (EmbarkOrder)value);
 				break;
 			case 418:
 				MoveEvent.CREATOR.write(writer, (MoveEvent)value);
@@ -298,7 +298,7 @@ final class MessageSerializer extends AbstractSerializer {
 			// version, so the nested codec has to find it some other way.
 			case 420:
 				writer.writeAltValue(3);
-				RenameAction.SERIALIZER.write(writer, (RenameAction)value);
+				RenameAction.serializer.write(writer, (RenameAction)value);
 				writer.writeAltValue(1);
 				break;
 			// Same pattern as 420: version 2 only for RenameCity, then back to 1.
@@ -348,7 +348,7 @@ final class MessageSerializer extends AbstractSerializer {
 			case 906:
 				return (Message) LuckEvent.codec.read(reader);
 			case 907:
-				return (Message) SpawnState.SERIALIZER.read(reader);
+				return (Message) SpawnState.serializer.read(reader);
 			case 908:
 				return (Message) RandomBonus.SERIALIZER.read(reader);
 			case 909:
@@ -396,13 +396,13 @@ final class MessageSerializer extends AbstractSerializer {
 			case 514:
 				return (Message) ToggleAction.SERIALIZER.read(reader);
 			case 100:
-				return (Message) TurnEnd.SERIALIZER.read(reader);
+				return (Message) TurnEnd.serializer.read(reader);
 			case 101:
-				return (Message) EventStateContinue.SERIALIZER.read(reader);
+				return (Message) EventStateContinue.serializer.read(reader);
 			case 102:
 				return (Message) TradeCommand.CODEC.read(reader);
 			case 303:
-				return (Message) TargetValueEvent.SERIALIZER.read(reader);
+				return (Message) TargetValueEvent.serializer.read(reader);
 			case 304:
 				return (Message) ProvinceCommand.CODEC.read(reader);
 			case 305:
@@ -414,25 +414,25 @@ final class MessageSerializer extends AbstractSerializer {
 			case 308:
 				return (Message) TechCommand.CODEC.read(reader);
 			case 300:
-				return (Message) WithdrawAction.SERIALIZER.read(reader);
+				return (Message) WithdrawAction.serializer.read(reader);
 			case 301:
-				return (Message) AssignAction.SERIALIZER.read(reader);
+				return (Message) AssignAction.serializer.read(reader);
 			case 302:
-				return (Message) ReleaseAction.SERIALIZER.read(reader);
+				return (Message) ReleaseAction.serializer.read(reader);
 			case 309:
-				return (Message) FlagAction.SERIALIZER.read(reader);
+				return (Message) FlagAction.serializer.read(reader);
 			case 310:
-				return (Message) AssaultAction.SERIALIZER.read(reader);
+				return (Message) AssaultAction.serializer.read(reader);
 			case 405:
-				return (Message) MoveOrder.SERIALIZER.read(reader);
+				return (Message) MoveOrder.serializer.read(reader);
 			case 413:
 				return (Message) CombatAction.SERIALIZER.read(reader);
 			case 416:
-				return (Message) RemoveUnitAction.SERIALIZER.read(reader);
+				return (Message) RemoveUnitAction.serializer.read(reader);
 			case 200:
-				return (Message) MemoAction.SERIALIZER.read(reader);
+				return (Message) MemoAction.serializer.read(reader);
 			case 402:
-				return (Message) TransferAction.SERIALIZER.read(reader);
+				return (Message) TransferAction.serializer.read(reader);
 			case 409:
 				return (Message) MergeArmies.SERIALIZER.read(reader);
 			case 406:
@@ -444,27 +444,27 @@ final class MessageSerializer extends AbstractSerializer {
 			case 404:
 				return (Message) FortifyArmy.SERIALIZER.read(reader);
 			case 403:
-				return (Message) RecruitAction.SERIALIZER.read(reader);
+				return (Message) RecruitAction.serializer.read(reader);
 			case 412:
-				return (Message) DeployAction.SERIALIZER.read(reader);
+				return (Message) DeployAction.serializer.read(reader);
 			case 408:
-				return (Message) FortifyOrder.SERIALIZER.read(reader);
+				return (Message) FortifyOrder.serializer.read(reader);
 			case 311:
-				return (Message) RaidAction.SERIALIZER.read(reader);
+				return (Message) RaidAction.serializer.read(reader);
 			case 414:
 				return (Message) SiegeAction.SERIALIZER.read(reader);
 			case 407:
 				return (Message) ArmyMoveAction.SERIALIZER.read(reader);
 			case 401:
-				return (Message) ConvoyOrder.SERIALIZER.read(reader);
+				return (Message) ConvoyOrder.serializer.read(reader);
 			case 410:
-				return (Message) DisembarkOrder.SERIALIZER.read(reader);
+				return (Message) DisembarkOrder.serializer.read(reader);
 			case 411:
-				return (Message) EmbarkOrder.SERIALIZER.read(reader);
+				return (Message) EmbarkOrder.serializer.read(reader);
 			case 418:
 				return (Message) MoveEvent.CREATOR.readValue(reader);
 			case 420:
-				return (Message) RenameAction.SERIALIZER.read(reader);
+				return (Message) RenameAction.serializer.read(reader);
 			case 419:
 				return (Message) RenameCity.SERIALIZER.read(reader);
 			default:

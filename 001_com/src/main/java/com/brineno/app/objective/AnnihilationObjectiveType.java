@@ -1,7 +1,7 @@
 package com.brineno.app.objective;
 
 import com.brineno.app.world.World;
-import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.boot.exception.FullException;
 
 /**
  * Type checks for the annihilation goal; the objective is rejected when the map has no troops to
@@ -13,11 +13,11 @@ final class AnnihilationObjectiveType extends ObjectiveType {
 	}
 
 	@Override
-	public void apply(World game) throws CheckedException {
+	public void apply(World game) throws FullException {
 		// With zero troops there is nothing to eliminate, so the game setup is refused with a
 		// localizable error.
 		if (game.getTiles().countTroops(game) == 0) {
-			throw new CheckedException("NoTroopsOnMap[i18n]: No troops on map.");
+			throw new FullException("NoTroopsOnMap[i18n]: No troops on map.");
 		}
 	}
 

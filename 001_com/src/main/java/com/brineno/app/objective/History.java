@@ -74,7 +74,7 @@ public final class History {
         this.snapshots.add(HistorySnapshot.capture(world));
     }
     public void addSnapshot(final HistorySnapshot snapshot) {
-        this.snapshots.append(snapshot);
+        this.snapshots.add(snapshot);
     }
 
     /** Returns the rankings snapshot for a particular time. If no exact snapshot exists, we return the next

@@ -23,7 +23,7 @@ final class HistoryEventSerializer extends ObjectSerializer {
         // The field order (time, player id, strength) must match readEvent.
         out.writeLong(event.time);
         // The board must not be null here, because its id is read before it is written.
-        ByteValue.SERIALIZER.write(out, event.board.getId());
+        ByteValue.SERIALIZER.write(out, event.board.getKey());
         out.writeInt(event.strength);
     }
 
@@ -35,7 +35,7 @@ final class HistoryEventSerializer extends ObjectSerializer {
         event.time = in.readLong();
         // The id is turned back into a player through the world, so the player must exist in that
         // world when loading.
-        event.board = world.getPlayer((ByteValue)ByteValue.SERIALIZER.read(in));
+        event.board = world.getPlayerByKey((ByteValue)ByteValue.SERIALIZER.read(in));
         event.strength = in.readInt();
 
         return event;

@@ -4,7 +4,7 @@ import com.brineno.app.diplomacy.Player;
 import com.brineno.app.diplomacy.Province2;
 import com.brineno.app.world.World;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
-import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.loader.ObjectSerializer;
 import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.locale.Locale;
@@ -77,19 +77,19 @@ public final class Ruler extends Objective {
 	}
 	
 	@Override
-	public void apply() throws CheckedException {
+	public void apply() throws FullException {
 		super.apply();
 		
 		// never unlimited turns
 		if (getGame().getSettingsValues().getTurnLimit().isUnlimited()) {
-			throw new CheckedException("Turns cannot be set to unlimited.");
+			throw new FullException("Turns cannot be set to unlimited.");
 		}
 	}
 	
 	public boolean isDefender(Player player) {
 		boolean found = false;
 		for (int i = 0; i < defenders.size() && !found; i++) {
-			if (player.getId().equals(defenders.get(i))) {
+			if (player.getKey().equals(defenders.get(i))) {
 				found = true;
 			}
 		}

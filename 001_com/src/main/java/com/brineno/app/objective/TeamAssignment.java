@@ -5,7 +5,7 @@ import com.brineno.app.diplomacy.Player;
 import com.brineno.app.diplomacy.Province2;
 import com.brineno.app.diplomacy.ProvinceType;
 import com.brineno.app.world.World;
-import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.lang.ObjectUtil;
 import com.elvovex.lib.collection.ObjectList;
 
@@ -55,13 +55,13 @@ public class TeamAssignment {
 	
 	/**
 	 * Validate the team assignments.
-	 * @throws CheckedException If not valid.
+	 * @throws FullException If not valid.
 	 */
-	public void validate() throws CheckedException {
+	public void validate() throws FullException {
 		// Fewer than two enabled nations leaves no opponents, so the setup is rejected before any
 		// team check.
 		if (countEnabledNations() < 2) {
-			throw new CheckedException("NotEnoughNationsAvailableETC[i18n]: Not enough nations available.");
+			throw new FullException("NotEnoughNationsAvailableETC[i18n]: Not enough nations available.");
 		}
 		
 		// if only one team is in use, at least one enabled nation has to stay without a team
@@ -80,7 +80,7 @@ public class TeamAssignment {
 			// Example: three enabled nations all in team A with one team in use throws, but if one
 			// of them has a null team it passes.
 			if (allSame) {
-				throw new CheckedException("NationCannotAllBeInSameTeamETC[i18n]: Nations cannot all be assigned to the same team.");
+				throw new FullException("NationCannotAllBeInSameTeamETC[i18n]: Nations cannot all be assigned to the same team.");
 			}
 		}
 	}
@@ -254,7 +254,7 @@ public class TeamAssignment {
 				if (!containPlayer) {
 					// A team that is assigned but has no matching entry in the world gets a newly
 					// created player so the capital lookup below can find it.
-					theWorld.insertPlayer(theWorld.getNextFleetId(), theWorld.createPlayer(teamId.getId()));
+					theWorld.insertPlayer(theWorld.getNextFleetId(), theWorld.createPlayer(teamId.getKey()));
 				}
 			}
 		}

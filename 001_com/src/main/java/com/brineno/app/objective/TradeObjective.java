@@ -5,7 +5,7 @@ import com.brineno.app.diplomacy.Province2;
 import com.brineno.app.map.Province;
 import com.brineno.app.world.World;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
-import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.loader.ObjectSerializer;
 import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.locale.Locale;
@@ -45,7 +45,7 @@ public final class TradeObjective extends Objective {
 		}
 	
 		TradeObjective objective = new TradeObjective();
-		objective.province = territory.getId();
+		objective.province = territory.getKey();
 		objective.minimumTurns = minimumTurns;
 		
 		objective.lastOwnerId = null;
@@ -73,7 +73,7 @@ public final class TradeObjective extends Objective {
 			// Attaching to a game resets tracking to the present owner as if held since turn 1;
 			// detaching clears it.
 			Player lastOwner = getGame().getTiles().getProvince(province).getOwner();
-			this.lastOwnerId = (lastOwner != null ? lastOwner.getId() : null);
+			this.lastOwnerId = (lastOwner != null ? lastOwner.getKey() : null);
 			this.ownedSince = (lastOwnerId != null ? 1L : -1L);
 		} else {
 			this.lastOwnerId = null;
@@ -82,12 +82,12 @@ public final class TradeObjective extends Objective {
 	}
 	
 	@Override
-	public void apply() throws CheckedException {
+	public void apply() throws FullException {
 		super.apply();
 		
 		Province territory = getGame().getTiles().getProvince(province);
 		if (!territory.isLand()) {
-			throw new CheckedException("Tile " + province.toString() + " cannot be owned.");
+			throw new FullException("Tile " + province.toString() + " cannot be owned.");
 		}
 	}
 	
@@ -96,7 +96,7 @@ public final class TradeObjective extends Objective {
 		super.init();
 
 		Player owner = getGame().getTiles().getProvince(province).getOwner();
-		ByteValue currentOwner = (owner != null ? owner.getId() : null);
+		ByteValue currentOwner = (owner != null ? owner.getKey() : null);
 		// Ownership is compared by id; only a change of owner restarts the holding count.
 		if (lastOwnerId != null && lastOwnerId.equals(currentOwner)) {
 			// same owning as before - so no need to change anything
@@ -121,7 +121,7 @@ public final class TradeObjective extends Objective {
 	protected int scoreOf(World game, Player player) {
 		long totalTurns = minimumTurns;
 		long currentTurn = 0L;
-		if (player.getId().equals(lastOwnerId)) {
+		if (player.getKey().equals(lastOwnerId)) {
 			// Turns held counts both ends: owned since turn 3, now turn 5 gives 5 - 3 + 1 = 3.
 			currentTurn = (game.getRules() != null ? getGame().getRules().getTurn() : 1L) - ownedSince + 1L;
 		}
@@ -135,7 +135,7 @@ public final class TradeObjective extends Objective {
 		boolean found = false;
 		for (int i = 0; i < province.getUnitCount() && !found; i++) {
 			Player p = province.getUnit(i);
-			if (p.getId().equals(lastOwnerId)) {
+			if (p.getKey().equals(lastOwnerId)) {
 				found = true;
 				currentTurn = (game.getRules() != null ? getGame().getRules().getTurn() : 1L) - ownedSince + 1L;
 			}

@@ -1,7 +1,7 @@
 package com.brineno.app.objective;
 
 import com.brineno.app.world.World;
-import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.boot.exception.FullException;
 
 /**
  * Type checks for the capture goal; a map without land has no province to hold. isAllowed returns
@@ -13,9 +13,9 @@ final class TradeObjectiveType extends ObjectiveType {
 	}
 
 	@Override
-	public void apply(World game) throws CheckedException {
+	public void apply(World game) throws FullException {
 		if (!game.getTiles().hasLand()) {
-			throw new CheckedException("NoOccupiableLandOnMap[i18n]: No occupiable land on map.");
+			throw new FullException("NoOccupiableLandOnMap[i18n]: No occupiable land on map.");
 		}
 	}
 

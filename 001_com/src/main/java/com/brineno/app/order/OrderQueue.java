@@ -76,7 +76,7 @@ public final class OrderQueue {
     if (key == null) {
       return null;
     } else {
-      return world.findPlayer(key);
+      return world.getPlayerByKey(key);
     }
   }
 

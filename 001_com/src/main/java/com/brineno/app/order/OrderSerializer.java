@@ -50,7 +50,7 @@ import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.exception.IoException;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 
 /**
  * Maps each order type code to its subclass codec. Write and read must list the same codes with
@@ -129,7 +129,7 @@ final class OrderSerializer extends AbstractSerializer {
         break;
 
       case 401:
-        PathOrder.codec.write(io, (PathOrder) order);
+        PathOrder.CODEC.write(io, (PathOrder) order);
         break;
 
       case 402:
@@ -157,7 +157,7 @@ final class OrderSerializer extends AbstractSerializer {
         break;
 
       case 408:
-        SingleTargetOrder.codec.write(io, (SingleTargetOrder) order);
+        SingleTargetOrder.CODEC.write(io, (SingleTargetOrder) order);
         break;
 
       case 409:
@@ -165,11 +165,11 @@ final class OrderSerializer extends AbstractSerializer {
         break;
 
       case 410:
-        TargetPairOrder.codec.write(io, (TargetPairOrder) order);
+        TargetPairOrder.CODEC.write(io, (TargetPairOrder) order);
         break;
 
       case 411:
-        DualTargetOrder.codec.write(io, (DualTargetOrder) order);
+        DualTargetOrder.CODEC.write(io, (DualTargetOrder) order);
         break;
 
       case 412:
@@ -197,7 +197,7 @@ final class OrderSerializer extends AbstractSerializer {
         break;
 
       case 418:
-        PathMoveOrder.codec.write(io, (PathMoveOrder) order);
+        PathMoveOrder.CODEC.write(io, (PathMoveOrder) order);
         break;
 
       case 419:
@@ -225,7 +225,7 @@ final class OrderSerializer extends AbstractSerializer {
         break;
 
       case 502:
-        DiplomacyMessageOrder.serializer.write(io, (DiplomacyMessageOrder) order);
+        DiplomacyMessageOrder.codec.write(io, (DiplomacyMessageOrder) order);
         break;
 
       case 503:
@@ -342,7 +342,7 @@ final class OrderSerializer extends AbstractSerializer {
         break;
 
       case 401:
-        order = (Order) PathOrder.codec.read(io);
+        order = (Order) PathOrder.CODEC.read(io);
         break;
 
       case 402:
@@ -370,7 +370,7 @@ final class OrderSerializer extends AbstractSerializer {
         break;
 
       case 408:
-        order = (Order) SingleTargetOrder.codec.read(io);
+        order = (Order) SingleTargetOrder.CODEC.read(io);
         break;
 
       case 409:
@@ -378,11 +378,11 @@ final class OrderSerializer extends AbstractSerializer {
         break;
 
       case 410:
-        order = (Order) TargetPairOrder.codec.read(io);
+        order = (Order) TargetPairOrder.CODEC.read(io);
         break;
 
       case 411:
-        order = (Order) DualTargetOrder.codec.read(io);
+        order = (Order) DualTargetOrder.CODEC.read(io);
         break;
 
       case 412:
@@ -410,7 +410,7 @@ final class OrderSerializer extends AbstractSerializer {
         break;
 
       case 418:
-        order = (Order) PathMoveOrder.codec.read(io);
+        order = (Order) PathMoveOrder.CODEC.read(io);
         break;
 
       case 419:
@@ -430,7 +430,7 @@ final class OrderSerializer extends AbstractSerializer {
         break;
 
       case 502:
-        order = (Order) DiplomacyMessageOrder.serializer.read(io);
+        order = (Order) DiplomacyMessageOrder.codec.read(io);
         break;
 
       case 503:

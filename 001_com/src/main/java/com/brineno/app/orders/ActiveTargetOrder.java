@@ -41,12 +41,12 @@ public final class ActiveTargetOrder extends Order {
 	}
 	
 	public Snapshot getUnit(World world) {
-		return world.getSnapshot(unitRef);
+		return world.getPieceListByKey(unitRef);
 	}
 	
 	@Override
 	protected void doStatic(World world) {
-		FortifyArmy.execute(world, getUnit(world));
+		FortifyArmy.apply(world, getUnit(world));
 	}
 	
 	@Override

@@ -44,7 +44,7 @@ public final class ByteDataOrder extends Order {
 	 */
 	public static ByteDataOrder create(World world, Player receiver, byte[] data) {
 		ByteDataOrder order = new ByteDataOrder(world.getRules().nextId());
-		order.target = receiver.getId();
+		order.target = receiver.getKey();
 		order.data = data;
 		return order;
 	}
@@ -59,7 +59,7 @@ public final class ByteDataOrder extends Order {
 	}
 
 	public Player getTarget(World world) {
-		return world.getPlayer(target);
+		return world.getPlayerByKey(target);
 	}
 
 	public byte[] getData() {
@@ -98,7 +98,7 @@ public final class ByteDataOrder extends Order {
 
 	@Override
 	protected Message createResult(Player player, World world, Searcher searcher) {
-		return MemoAction.getResult(player, world, searcher, getTarget(world), getData());
+		return MemoAction.create(player, world, searcher, getTarget(world), getData());
 		
 	}
 

@@ -41,7 +41,7 @@ public final class ByteValueOrder extends Order {
 	/* action */
 	
 	public Player getTarget(World world) {
-		return world.getPlayer(target);
+		return world.getPlayerByKey(target);
 	}
 
 	public int getValue() {

@@ -45,8 +45,8 @@ public final class CancelRelationOrder extends Order {
 	 */
 	public static CancelRelationOrder create(World world, Player source, Player target) {
 		CancelRelationOrder order = new CancelRelationOrder(world.getRules().nextId());
-		order.source = source.getId();
-		order.target = target.getId();
+		order.source = source.getKey();
+		order.target = target.getKey();
 		order.minCost = computeMinCost(world, source, target);
 		order.maxCost = computeMaxCost(world, source, target);
 		return order;
@@ -59,11 +59,11 @@ public final class CancelRelationOrder extends Order {
 	}
 	
 	public Player getSourceNation(World world) {
-		return world.findPlayer(source);
+		return world.getPlayerByKey(source);
 	}
 	
 	public Player getTargetNation(World world) {
-		return world.findPlayer(target);
+		return world.getPlayerByKey(target);
 	}
 
 	public int getMinCost() {

@@ -42,8 +42,8 @@ public final class DeclareWarOrder extends Order {
 	
 	public static DeclareWarOrder create(World world, Player source, Player target) {
 		DeclareWarOrder order = new DeclareWarOrder(world.getRules().nextId());
-		order.source = source.getId();
-		order.target = target.getId();
+		order.source = source.getKey();
+		order.target = target.getKey();
 		order.warCost = computeWarCost(world, source, target);
 		order.baseCost = computeBaseCost(world, source, target);
 		return order;
@@ -75,7 +75,7 @@ public final class DeclareWarOrder extends Order {
 		MapSettings parameters = state.getTiles().getSettings();
 		
 		// cost for skipping relation
-		int costSkipRelation = target.militaryState.getRelationCost(Stance.AT_WAR);
+		int costSkipRelation = target.militaryState.countRelations(Stance.AT_WAR);
 		
 		// no skip-relation cost if a snapshot contains the target and includes the source
 		for (int i=0; i<state.getProvinceTotal(); i++) {
@@ -136,11 +136,11 @@ public final class DeclareWarOrder extends Order {
 	}
 	
 	public Player getSourceNation(World world) {
-		return world.findPlayer(source);
+		return world.getPlayerByKey(source);
 	}
 	
 	public Player getTargetNation(World world) {
-		return world.findPlayer(target);
+		return world.getPlayerByKey(target);
 	}
 	
 	@Override

@@ -57,11 +57,11 @@ public final class DiplomacyMessageOrder extends Order {
 	public TopicMessage getMessage(World world) {
 		// The message is looked up in the target player's economy, so targetRef must point to the
 		// player who holds it.
-		return (TopicMessage)world.getPlayer(targetRef).getEconomy().getMessage(messageRef);
+		return (TopicMessage)world.getPlayerByKey(targetRef).getEconomy().getMessage(messageRef);
 	}
 
 	public Player getTarget(World world) {
-		return world.getPlayer(targetRef);
+		return world.getPlayerByKey(targetRef);
 	}	
 	
 	public boolean isActive() {

@@ -249,7 +249,7 @@ public final class DiplomacyOrder extends Order {
 					// Third must be non-null for JOIN_WAR. The joining cost grows with the third
 					// player's count of AT_WAR relations; the first party pays 0.
 					if (second.equals(s)) {
-						int allies = third.militaryState.countStance(Stance.AT_WAR);
+						int allies = third.militaryState.countRelations(Stance.AT_WAR);
 						return settings.getJoinBase() + settings.getJoinPerAlly() * allies;
 					} else if (third.equals(s)) {
 						return settings.getJoinOther();
@@ -309,11 +309,11 @@ public final class DiplomacyOrder extends Order {
 	}
 	
 	public Player getFirstEntity(World world) {
-		return world.getPlayer(firstEntityRef);
+		return world.getPlayerByKey(firstEntityRef);
 	}
 	
 	public Player getSecondEntity(World world) {
-		return world.getPlayer(secondEntityRef);
+		return world.getPlayerByKey(secondEntityRef);
 	}
 	
 	public ActionKind getTopic() {
@@ -362,7 +362,7 @@ public final class DiplomacyOrder extends Order {
 	
 	public Player getThirdEntity(World world) {
 		if (thirdEntityRef != null) {
-			return world.getPlayer(thirdEntityRef);
+			return world.getPlayerByKey(thirdEntityRef);
 		} else {
 			return null;
 		}
@@ -370,7 +370,7 @@ public final class DiplomacyOrder extends Order {
 	
 	public Snapshot getMap(World world) {
 		if (mapRef != null) {
-			return world.getSnapshot(mapRef);
+			return world.getPieceListByKey(mapRef);
 		} else {
 			return null;
 		}
@@ -378,7 +378,7 @@ public final class DiplomacyOrder extends Order {
 
 	public Province getContext(World world) {
 		if (contextRef != null) {
-			return world.getTiles().getProvince(contextRef);
+			return world.getTiles().findItem(contextRef);
 		} else {
 			return null;
 		}

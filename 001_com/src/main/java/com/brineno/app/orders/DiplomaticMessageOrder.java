@@ -46,8 +46,8 @@ public final class DiplomaticMessageOrder extends Order {
 		// Both keys use source as the perspective, so targetRef is the target's key as seen from
 		// the source nation.
 		order.targetRef = target.getEconomy().keyFor(world, source);
-		order.sourceNationRef = source.getId();
-		order.targetNationRef = target.getId();
+		order.sourceNationRef = source.getKey();
+		order.targetNationRef = target.getKey();
 		order.message = message;
 		return order;
 	}
@@ -67,11 +67,11 @@ public final class DiplomaticMessageOrder extends Order {
 	}
 
 	public Player getSourceNation(World world) {
-		return world.findPlayer(sourceNationRef);
+		return world.getPlayerByKey(sourceNationRef);
 	}
 	
 	public Player getTargetNation(World world) {
-		return world.findPlayer(targetNationRef);
+		return world.getPlayerByKey(targetNationRef);
 	}
 
 	public String getMessage() {

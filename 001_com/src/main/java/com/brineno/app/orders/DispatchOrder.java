@@ -45,11 +45,11 @@ public final class DispatchOrder extends Order {
 	
 	public Structure getSource(World world) {
 		// the structure is looked up in the target player's economy
-		return world.getPlayer(target).getEconomy().getStructure(source);
+		return world.getPlayerByKey(target).getEconomy().getStructure(source);
 	}
 	
 	public Player getTarget(World world) {
-		return world.getPlayer(target);
+		return world.getPlayerByKey(target);
 	}
 	
 	@Override

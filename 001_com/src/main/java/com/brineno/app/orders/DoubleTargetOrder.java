@@ -36,17 +36,17 @@ public final class DoubleTargetOrder extends Order {
 	 * Both units are looked up by key in the world passed in on each call.
 	 */
 	public Snapshot getUnit(World world) {
-		return world.getSnapshot(unitRef);
+		return world.getPieceListByKey(unitRef);
 	}
 	
 	public Snapshot getOtherUnit(World world) {
-		return world.getSnapshot(otherUnitRef);
+		return world.getPieceListByKey(otherUnitRef);
 	}
 	
 	@Override
 	protected void doStatic(World world) {
 		// Argument order matters: unitRef is passed first and otherUnitRef second.
-		MergeArmies.execute(world, getUnit(world), getOtherUnit(world));
+		MergeArmies.apply(world, getUnit(world), getOtherUnit(world));
 	}
 	
 	@Override

@@ -42,14 +42,14 @@ public final class DualTargetOrder extends Order {
 	}
 	
 	public Snapshot resolveTarget(World world) {
-		return world.getSnapshot(this.target);
+		return world.getPieceListByKey(this.target);
 	}
 	
 	/**
 	 * Resolved via getEstate, not getSnapshot; the two keys refer to different kinds of object.
 	 */
 	public Estate resolveSecondTarget(World world) {
-		return world.getEstate(this.secondTarget);
+		return world.getRuin(this.secondTarget);
 	}
 	
 	@Override

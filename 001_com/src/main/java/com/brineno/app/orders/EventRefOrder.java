@@ -7,7 +7,7 @@ import com.brineno.app.order.OrderType;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.world.World;
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 
 /** This is a special order that represents an event in the events list. */
 public final class EventRefOrder extends Order {

@@ -37,7 +37,7 @@ public final class IndexedLabeledOrder extends Order {
 	 */
 	public static IndexedLabeledOrder create(World world, Province building, SnapshotData army, int index, String label) {
 		IndexedLabeledOrder order = new IndexedLabeledOrder(world.getRules().nextId());
-		order.building = building.getId();
+		order.building = building.getKey();
 		order.army = army.getId();
 
 		// get secondary reference
@@ -55,11 +55,11 @@ public final class IndexedLabeledOrder extends Order {
 	
 	public Province getBuilding(World world) {
 		// The building is looked up through the world tiles by its stored id.
-		return world.getTiles().get(building);
+		return world.getTiles().findItem(building);
 	}
 	
 	public SnapshotData getArmy(World world) {
-		return world.getSnapshotData(army);
+		return world.getPieceByKey(army);
 	}
 	
 	public ByteValue getSecondaryRef() {
@@ -100,7 +100,7 @@ public final class IndexedLabeledOrder extends Order {
 
 	@Override
 	protected Message createResult(Player player, World world, Searcher searcher) {
-		return RecruitAction.getResult(player, world, searcher, getBuilding(world), getArmy(world), getSecondaryRef(), getIndex(), getLabel());
+		return RecruitAction.create(player, world, searcher, getBuilding(world), getArmy(world), getSecondaryRef(), getIndex(), getLabel());
 	}
 
 }

@@ -53,11 +53,11 @@ public final class LabeledOrder extends Order {
 	}
 	
 	public Snapshot getUnit(World world) {
-		return world.getSnapshot(unit);
+		return world.getPieceListByKey(unit);
 	}
 	
 	public SnapshotData getArmy(World world) {
-		return world.getSnapshotData(army);
+		return world.getPieceByKey(army);
 	}
 	
 	public ByteValue getSecondaryRef() {
@@ -94,7 +94,7 @@ public final class LabeledOrder extends Order {
 
 	@Override
 	protected Message createResult(Player player, World world, Searcher searcher) {
-		return TransferAction.getResult(player, world, searcher, getUnit(world), getArmy(world), getSecondaryRef(), getLabel());
+		return TransferAction.create(player, world, searcher, getUnit(world), getArmy(world), getSecondaryRef(), getLabel());
 	}
 
 }

@@ -51,7 +51,7 @@ public final class LevelOrder extends Order {
 	@Override
 	protected void doStatic(World world) {
 		// Resolves unitRef as a province and tileRef as a player, matching how create filled them.
-		SplitArmy.execute(world, world.getTiles().getProvince(unitRef), world.getPlayer(tileRef), getLevel());
+		SplitArmy.apply(world, world.getTiles().findItem(unitRef), world.getPlayerByKey(tileRef), getLevel());
 	}
 
 	@Override
@@ -71,7 +71,7 @@ public final class LevelOrder extends Order {
 
 	@Override
 	protected Message createResult(Player player, World world, Searcher searcher) {
-		return SplitArmy.create(player, world, searcher, world.getTiles().getProvince(unitRef), world.getPlayer(tileRef), getLevel());
+		return SplitArmy.create(player, world, searcher, world.getTiles().findItem(unitRef), world.getPlayerByKey(tileRef), getLevel());
 	}
 
 }

@@ -45,7 +45,7 @@ public final class NamedOrder extends Order {
 	 * Looks the unit up by key in the world passed in on each call.
 	 */
 	public Snapshot getUnit(World world) {
-		return world.getSnapshot(unitRef);
+		return world.getPieceListByKey(unitRef);
 	}
 	
 	public String getName() {
@@ -54,7 +54,7 @@ public final class NamedOrder extends Order {
 	
 	@Override
 	protected void doStatic(World world) {
-		RenameCity.execute(world, getUnit(world), getName());
+		RenameCity.apply(world, getUnit(world), getName());
 	}
 	
 	@Override

@@ -45,7 +45,7 @@ public final class ObjectRefOrder extends Order {
 	
 	public Player getSource(World world) {
 		// The player is looked up by key each time, so the result follows the current world state.
-		return world.getPlayer(source);
+		return world.getPlayerByKey(source);
 	}
 	
 	public Nation getTarget() {

@@ -34,7 +34,7 @@ public final class PairOrder extends Order {
 	public static PairOrder create(World world, Snapshot unit, Unit resource) {
 		PairOrder order = new PairOrder(world.getRules().nextId());
 		order.unit = unit.getKey();
-		order.resource = resource.getId();
+		order.resource = resource.getKey();
 		return order;
 	}
 	
@@ -45,7 +45,7 @@ public final class PairOrder extends Order {
 	}
 	
 	public Snapshot getUnit(World world) {
-		return world.getSnapshot(unit);
+		return world.getPieceListByKey(unit);
 	}
 	
 	public Unit getResource(World world) {
@@ -77,7 +77,7 @@ public final class PairOrder extends Order {
 
 	@Override
 	protected Message createResult(Player player, World world, Searcher searcher) {
-		return DeployAction.getResult(player, world, searcher, getUnit(world), getResource(world));
+		return DeployAction.create(player, world, searcher, getUnit(world), getResource(world));
 	}
 
 }

@@ -67,16 +67,16 @@ public final class PathMoveOrder extends Order {
 	 * creation.
 	 */
 	public Snapshot resolveTarget(World world) {
-	    Snapshot army = world.getSnapshot(this.primaryTarget);
+	    Snapshot army = world.getPieceListByKey(this.primaryTarget);
 	    if (army != null) return army;
 	    else {
-		    return world.getSnapshot(this.secondaryTarget);
+		    return world.getPieceListByKey(this.secondaryTarget);
 	    }
 	}
 	
 	public Province[] resolvePath(World world) {
 		Province[] ps = new Province[this.path.length];
-		for (int i=0; i<this.path.length; i++) ps[i] = world.getTiles().getProvince(this.path[i]);
+		for (int i=0; i<this.path.length; i++) ps[i] = world.getTiles().findItem(this.path[i]);
 		return ps;
 	}
 	
@@ -114,7 +114,7 @@ public final class PathMoveOrder extends Order {
 	@Override
 	protected Message createResult(final Player owner, World world, Searcher searcher) {
 		// Source and destination are resolved from their keys here, not from the target fallback.
-		return MoveEvent.createMovement(owner, world, searcher, world.getTiles().getProvince(this.source), world.getPlayer(this.destination), this.resolvePath(world), this.primaryTarget, this.getSteps(), this.isForced());
+		return MoveEvent.createMovement(owner, world, searcher, world.getTiles().findItem(this.source), world.getPlayerByKey(this.destination), this.resolvePath(world), this.primaryTarget, this.getSteps(), this.isForced());
 	}
 	
 }

@@ -33,7 +33,7 @@ public final class PathOrder extends Order {
 	}
 	
 	public Snapshot resolveSource(World world) {
-		return world.getSnapshot(this.source);
+		return world.getPieceListByKey(this.source);
 	}
 	
 	/**
@@ -41,18 +41,18 @@ public final class PathOrder extends Order {
 	 */
 	public Province[] resolvePath(World world) {
 		Province[] ps = new Province[this.path.length];
-		for (int i=0; i<this.path.length; i++) ps[i] = world.getTiles().getProvince(this.path[i]);
+		for (int i=0; i<this.path.length; i++) ps[i] = world.getTiles().findItem(this.path[i]);
 		return ps;
 	}
 	
 	@Override
 	protected void doStatic(World world) {
-		ConvoyOrder.execute(world, this.resolveSource(world), this.resolvePath(world));
+		ConvoyOrder.apply(world, this.resolveSource(world), this.resolvePath(world));
 	}
 		
 	@Override
 	protected void doActive(World world) {
-		ConvoyOrder.recalculate(world, this.resolveSource(world), this.resolvePath(world), false);
+		ConvoyOrder.applyFlagged(world, this.resolveSource(world), this.resolvePath(world), false);
 	}
 	
 	/**

@@ -9,7 +9,7 @@ import com.brineno.app.order.OrderType;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.world.World;
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
@@ -47,11 +47,11 @@ public final class ReadDispatchOrder extends Order {
 	/* action */
 	
 	public Structure getSource(World world) {
-		return world.getPlayer(target).getEconomy().getStructure(source);
+		return world.getPlayerByKey(target).getEconomy().getStructure(source);
 	}
 	
 	public Player getTarget(World world) {
-		return world.getPlayer(target);
+		return world.getPlayerByKey(target);
 	}
 	
 	public boolean getFlag() {

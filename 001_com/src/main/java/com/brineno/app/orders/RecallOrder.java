@@ -42,7 +42,7 @@ public final class RecallOrder extends Order {
 	}
 	
 	public Snapshot resolveTarget(World world) {
-		return world.getSnapshot(this.target);
+		return world.getPieceListByKey(this.target);
 	}
 	
 	@Override

@@ -41,7 +41,7 @@ public final class RefFlagOrder extends Order {
 	/* action */
 	
 	public Player getSource(World world) {
-		return world.getPlayer(source);
+		return world.getPlayerByKey(source);
 	}
 	
 	public boolean getFlag() {

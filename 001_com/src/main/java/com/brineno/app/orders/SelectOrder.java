@@ -49,11 +49,11 @@ public final class SelectOrder extends Order {
 	
 	public Topic getSource(World world) {
 		// the topic is looked up in the target player's stats
-		return world.getPlayer(target).getStats().getTopic(source);
+		return world.getPlayerByKey(target).getStats().getTopic(source);
 	}
 	
 	public Player getTarget(World world) {
-		return world.getPlayer(target);
+		return world.getPlayerByKey(target);
 	}
 	
 	public boolean getFlag() {

@@ -45,7 +45,7 @@ public final class SingleTargetOrder extends Order {
 	 * state.
 	 */
 	public Snapshot resolveTarget(World world) {
-		return world.getSnapshot(this.target);
+		return world.getPieceListByKey(this.target);
 	}
 	
 	@Override

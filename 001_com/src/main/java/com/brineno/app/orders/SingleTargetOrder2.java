@@ -46,12 +46,12 @@ public final class SingleTargetOrder2 extends Order {
 	 * creation time.
 	 */
 	public Snapshot getUnit(World world) {
-		return world.getSnapshot(unitRef);
+		return world.getPieceListByKey(unitRef);
 	}
 	
 	@Override
 	protected void doStatic(World world) {
-		MoveArmy.execute(world, getUnit(world));
+		MoveArmy.apply(world, getUnit(world));
 	}
 	
 	@Override

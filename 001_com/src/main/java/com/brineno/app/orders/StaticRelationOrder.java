@@ -43,8 +43,8 @@ public final class StaticRelationOrder extends Order {
 	 */
 	public static StaticRelationOrder create(World world, Inquiry inquiry, Player player, boolean fixed) {
 		StaticRelationOrder order = new StaticRelationOrder(world.getRules().nextId());
-		order.sourceRef = inquiry.getId();
-		order.targetRef = player.getId();
+		order.sourceRef = inquiry.getKey();
+		order.targetRef = player.getKey();
 		order.fixed = fixed;
 		return order;
 	}
@@ -61,11 +61,11 @@ public final class StaticRelationOrder extends Order {
 	 */
 	public Inquiry getSourceNation(World world) {
 		// look up the target nation & find the inquiry in it
-		return (Inquiry)world.findPlayer(targetRef).getStats().find(sourceRef);
+		return (Inquiry)world.getPlayerByKey(targetRef).getStats().find(sourceRef);
 	}
 	
 	public Player getTargetNation(World world) {
-		return world.findPlayer(targetRef);
+		return world.getPlayerByKey(targetRef);
 	}
 
 	public boolean isFixed() {

@@ -46,7 +46,7 @@ public final class StaticTargetOrder extends Order {
 	 */
 	public static StaticTargetOrder create(World world, Player target, PercentLevel owner) {
 		StaticTargetOrder order = new StaticTargetOrder(world.getRules().nextId());
-		order.target = target.getId();
+		order.target = target.getKey();
 		order.owner = owner;
 		return order;
 	}
@@ -62,7 +62,7 @@ public final class StaticTargetOrder extends Order {
 	}
 
 	public Player getTarget(World world) {
-		return world.getPlayer(target);
+		return world.getPlayerByKey(target);
 	}
 
 	public PercentLevel getOwner() {
@@ -108,7 +108,7 @@ public final class StaticTargetOrder extends Order {
 
 	@Override
 	protected Message createResult(Player player, World world, Searcher searcher) {
-		return ReleaseAction.getResult(player, world, searcher, getTarget(world), getOwner());
+		return ReleaseAction.create(player, world, searcher, getTarget(world), getOwner());
 		
 	}
 

@@ -44,7 +44,7 @@ public final class StaticTargetOrder3 extends Order {
 	 * Looks the unit up again on each call from the world passed in.
 	 */
 	public Snapshot getUnit(World world) {
-		return world.getSnapshot(unitRef);
+		return world.getPieceListByKey(unitRef);
 	}
 	
 	@Override

@@ -45,11 +45,11 @@ public final class TargetPairOrder extends Order {
 	}
 	
 	public Snapshot resolveTarget(World world) {
-		return world.getSnapshot(this.target);
+		return world.getPieceListByKey(this.target);
 	}
 	
 	public Estate resolveSecondTarget(World world) {
-		return world.getEstate(this.secondTarget);
+		return world.getRuin(this.secondTarget);
 	}
 	
 	@Override

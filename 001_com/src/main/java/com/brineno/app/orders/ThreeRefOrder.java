@@ -38,11 +38,11 @@ public final class ThreeRefOrder extends Order {
 	/* action */
 	
 	public Snapshot getSource(World world) {
-		return world.getSnapshot(source);
+		return world.getPieceListByKey(source);
 	}
 	
 	public SnapshotData getTarget(World world) {
-		return world.getSnapshotData(target);
+		return world.getPieceByKey(target);
 	}
 	
 	public ByteValue getMarker() {

@@ -34,14 +34,14 @@ public final class TripleTargetOrder extends Order {
 	}
 	
 	public Snapshot getUnit(World world) {
-		return world.getSnapshot(unitRef);
+		return world.getPieceListByKey(unitRef);
 	}
 	
 	/**
 	 * The tile is resolved as snapshot data, not as a snapshot like the unit.
 	 */
 	public SnapshotData getTile(World world) {
-		return world.getSnapshotData(tileRef);
+		return world.getPieceByKey(tileRef);
 	}
 	
 	/**

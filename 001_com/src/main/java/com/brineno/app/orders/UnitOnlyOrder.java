@@ -40,13 +40,13 @@ public final class UnitOnlyOrder extends Order {
 	}
 	
 	public Snapshot getUnit(World world) {
-		return world.getSnapshot(unit);
+		return world.getPieceListByKey(unit);
 	}
 	
 	@Override
 	protected void doStatic(World world) {
 		// The unit snapshot is resolved at execution time from the stored key.
-		MoveOrder.apply(world, getUnit(world));
+		MoveOrder.execute(world, getUnit(world));
 	}
 	
 	@Override
@@ -68,7 +68,7 @@ public final class UnitOnlyOrder extends Order {
 
 	@Override
 	protected Message createResult(Player player, World world, Searcher searcher) {
-		return MoveOrder.getResult(player, world, searcher, getUnit(world));
+		return MoveOrder.create(player, world, searcher, getUnit(world));
 	}
 
 }

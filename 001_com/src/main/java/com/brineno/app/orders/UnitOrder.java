@@ -40,7 +40,7 @@ public final class UnitOrder extends Order {
 	}
 	
 	public Snapshot getUnit(World world) {
-		return world.getSnapshot(unit);
+		return world.getPieceListByKey(unit);
 	}
 
 	@Override
@@ -67,7 +67,7 @@ public final class UnitOrder extends Order {
 
 	@Override
 	protected Message createResult(Player player, World world, Searcher searcher) {
-		return RemoveUnitAction.getResult(player, world, searcher, getUnit(world));
+		return RemoveUnitAction.create(player, world, searcher, getUnit(world));
 	}
 
 }

@@ -3,12 +3,12 @@ package com.brineno.app.save;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.a.d.values.ByteValue;
-import com.elvovex.lib.ids.Keyed;
+import com.elvovex.lib.core.common.id.model.Identifiable;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 
 public final class Record
-		implements Keyed {
+		implements Identifiable {
 
 	/** Serializer for records. */
 	public static final AbstractSerializer serializer = new RecordSerializer();

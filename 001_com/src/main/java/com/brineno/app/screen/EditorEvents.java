@@ -88,7 +88,7 @@ class EditorEvents implements ScenarioEditorListener {
 			// Table sized for the one local account.
 			EntryTable aiEntry = new EntryTable(1L);
 			aiEntry.add(aiAccount);
-			Updater.assignNation(world, aiAccount.getUser(), world.getPlayer(player.getId()));
+			Updater.assignNation(world, aiAccount.getUser(), world.getPlayer(player.getKey()));
 			
 			// start the game
 			Updater.startGame(world, DateTime.now());

@@ -10,7 +10,7 @@ import com.brineno.app.mapdownload.DownloadMenu;
 import com.elvovex.lib.layout.Services;
 import com.elvovex.lib.boot.system.file.FileHandle;
 import com.elvovex.lib.boot.system.input.keys.KeyListener;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gear.mapeditor.EditorScene;
 import com.elvovex.lib.gear.director.single.ExtendedGameSession;
 

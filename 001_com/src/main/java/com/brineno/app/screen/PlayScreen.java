@@ -92,7 +92,7 @@ import com.elvovex.lib.base.layout.panel.Panel;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.boot.system.BootSettings;
-import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.boot.audio.music.MusicLoader;
 import com.elvovex.lib.gear.director.single.GameState;
 import com.elvovex.lib.gear.director.single.LegacyGameSession;
@@ -164,7 +164,7 @@ public final class PlayScreen extends FlowScreen {
 
 	boolean quickStart = false;
 
-	public PlayScreen(GameSession game, Tutorial tutorial) throws CheckedException {
+	public PlayScreen(GameSession game, Tutorial tutorial) throws FullException {
 		super(game, tutorial);
 	}
 
@@ -791,7 +791,7 @@ public final class PlayScreen extends FlowScreen {
 	}
 
 	@Override
-	protected void init() throws CheckedException {
+	protected void init() throws FullException {
 		getGame2().getGameScreen().openGame(getGame2().getWorld());
 	}
 

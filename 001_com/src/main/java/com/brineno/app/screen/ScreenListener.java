@@ -5,7 +5,7 @@ import com.brineno.app.map.Province;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.ui.dialog.DiplomacyListener;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.layout.Components;
 
 /**

@@ -41,7 +41,7 @@ public abstract class GameScorer implements Scorer {
     @Override
     public int evaluateMove(int sourceId, int targetId) {
     	// targetId is a neighbor index at the source tile, not a tile id.
-    	Province source = game().getTiles().getProvince(sourceId);
+    	Province source = game().getTiles().getItem(sourceId);
     	Province target = source.getNeighbor(targetId);
         // The move is scored only by where it ends, so every move into the same tile scores alike.
         return evaluate(target);
@@ -55,7 +55,7 @@ public abstract class GameScorer implements Scorer {
     @Override
     public int evaluateSite(int tileId) {
     	// A site scores by how many borders the tile has.
-    	Province tile = game().getTiles().getProvince(tileId);
+    	Province tile = game().getTiles().getItem(tileId);
     	return tile.getBorderCount();
     }
 
@@ -67,7 +67,7 @@ public abstract class GameScorer implements Scorer {
     @Override
     public final int evaluateBonus(int tileId) {
     	// Final, so every subclass reports the tile's own index as its bonus.
-    	Province tile = game().getTiles().getProvince(tileId);
+    	Province tile = game().getTiles().getItem(tileId);
     	return tile.getIndex();
     }
 
@@ -82,8 +82,8 @@ public abstract class GameScorer implements Scorer {
     public final int cost(Snapshot snapshot, int tileId) {
         // The Snapshot's clock decides the cost for the world and the resolved province.
         World map = game();
-        Province territory = map.getTiles().getProvince(tileId);
-        return snapshot.clock.cost(map, territory);
+        Province territory = map.getTiles().getItem(tileId);
+        return snapshot.clock.getTileCost(map, territory);
     }
 
     /**
@@ -134,7 +134,7 @@ public abstract class GameScorer implements Scorer {
     public final boolean canBuild(Snapshot snapshot, int tileId) {
         World map = game();
         // Building is checked through the snapshot's map against the resolved province.
-        return snapshot.map.canUse(map, map.getTiles().getProvince(tileId));
+        return snapshot.map.canUse(map, map.getTiles().getItem(tileId));
     }
 
     /**
@@ -155,7 +155,7 @@ public abstract class GameScorer implements Scorer {
     public final boolean canUseAt(SnapshotData data, Player player, int tileId) {
         World map = game();
         // Use is decided by the data's position for the resolved province.
-        return data.position.canUse(map, map.getTiles().getProvince(tileId));
+        return data.position.isAllowedOn(map, map.getTiles().getItem(tileId));
     }
 	
 }

@@ -19,7 +19,7 @@ import com.elvovex.lib.base.layout.widget.control.input.Separator;
 import com.elvovex.lib.base.layout.widget.control.scroll.ScrollPane;
 import com.elvovex.lib.base.layout.widget.dialog.ConfirmDialog;
 import com.elvovex.lib.base.layout.widget.panel.Panel;
-import com.elvovex.lib.base.layout.widget.state.EnableState;
+import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.text.Messages;
 
 /**
@@ -55,7 +55,7 @@ public final class NationsTeamsDialog extends ConfirmDialog {
                 )
         );
         Button teamsButton = new Button(Messages.translate("Teams[i18n]: Teams") + "...");
-        teamsButton.setState(EnableState.ENABLED_HIGHLIGHTED);
+        teamsButton.setState(Enablement.ENABLED_HIGHLIGHTED);
         teamsButton.addListener(
                 new TeamsButtonListener(this, teams, teamBoxes, teamMarks, nations)
         );
@@ -79,11 +79,11 @@ public final class NationsTeamsDialog extends ConfirmDialog {
 
             // disable?
             if (player.isActive() && !(teams.getGame().getObjective() instanceof Ruler && ((Ruler) teams.getGame().getObjective()).contains(player))) {
-                teamMarks[i].setState(EnableState.ENABLED);
-                teamBoxes[i].setState(EnableState.ENABLED);
+                teamMarks[i].setState(Enablement.ENABLED);
+                teamBoxes[i].setState(Enablement.ENABLED);
             } else {
-                teamMarks[i].setState(EnableState.DISABLED);
-                teamBoxes[i].setState(EnableState.DISABLED);
+                teamMarks[i].setState(Enablement.DISABLED);
+                teamBoxes[i].setState(Enablement.DISABLED);
             }
 
             Panel horizontal = Components.createHorizontalSpan("....-.",

@@ -5,7 +5,7 @@ import com.brineno.app.map.Province;
 import com.brineno.app.component.enums.EnhanceLevel;
 import com.brineno.app.component.enums.Heading;
 import com.elvovex.lib.boot.error.BootException;
-import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.boot.refs.RefCounted;
 import com.elvovex.lib.boot.kit.media.archive.source.ArchiveCallback;
 import com.elvovex.lib.loader.AbstractSerializer;
@@ -194,9 +194,9 @@ public final class GraphicsTable implements RefCounted {
 	
 	/**
 	 * Checks that each aspect in the table is backed by matching data and, where it applies, that
-	 * the needed base sprite is present. Any mismatch raises a CheckedException.
+	 * the needed base sprite is present. Any mismatch raises a FullException.
 	 */
-	public void verify(SnapshotData data) throws CheckedException {
+	public void verify(SnapshotData data) throws FullException {
 		int mult = 1;
 		for (int a = 0; a < aspects.size(); a++) {
 			Aspect aspect = (Aspect)aspects.get(a);
@@ -209,49 +209,49 @@ public final class GraphicsTable implements RefCounted {
 					} else if (data.hasNotes) {
 						enhanceLevel = data.notes.getLargeness();
 					} else {
-						throw new CheckedException(data + ": Largeness graphics without CompCiv or CompOut.");
+						throw new FullException(data + ": Largeness graphics without CompCiv or CompOut.");
 					}
 					
 					// set?
 					int index = mult * enhanceLevel.ordinal();
 					if (sprites[index] == null) {
-						throw new CheckedException(data + ": Largeness graphics for " + data + " not set for the maximum largeness " + enhanceLevel.ordinal() + ".");
+						throw new FullException(data + ": Largeness graphics for " + data + " not set for the maximum largeness " + enhanceLevel.ordinal() + ".");
 					}
 					
 					break;
 				case ARM_DESTROYED:
 					if (!data.hasDiplomacy) {
-						throw new CheckedException(data + ": Destroyed graphics without CompArm.");
+						throw new FullException(data + ": Destroyed graphics without CompArm.");
 					}
 					
 					// set?
 					if (sprites[Aspect.ARM_DESTROYED.size - 1] == null) {
-						throw new CheckedException(data + ": Destroyed graphics for " + data + " not set for the non-destroyed.");
+						throw new FullException(data + ": Destroyed graphics for " + data + " not set for the non-destroyed.");
 					}
 					break;
 				case MOV_ANIMATION:
 					if (!data.hasBuildings) {
-						throw new CheckedException(data + ": Animation graphics without CompMov.");
+						throw new FullException(data + ": Animation graphics without CompMov.");
 					}
 					break;
 				case MOV_DIRECTION:
 					if (!data.hasBuildings) {
-						throw new CheckedException(data + ": Direction graphics without CompMov.");
+						throw new FullException(data + ": Direction graphics without CompMov.");
 					}
 					break;
 				case ARM_FORTIFIED:
 					if ((data.hasDiplomacy && data.diplomacy.isFortified()) || (data.hasEvents && data.events.isFortified())) {
 						break;
 					}
-					throw new CheckedException(data + ": Fortified graphics without CompArm/CompCiv.");
+					throw new FullException(data + ": Fortified graphics without CompArm/CompCiv.");
 				case OWN_COMMANDER:
 					if (!data.hasResources || !data.resources.isCommandable()) {
-						throw new CheckedException(data + ": Commander graphics without both ability commandoable.");
+						throw new FullException(data + ": Commander graphics without both ability commandoable.");
 					}
 					break;
 				case POS_TERRITORY:
 					if (!data.position.hasEarth() || !data.position.hasWater()) {
-						throw new CheckedException(data + ": Territory graphics without both ability EARTH & WATER.");
+						throw new FullException(data + ": Territory graphics without both ability EARTH & WATER.");
 					}
 					break;
 				case SNOWY:

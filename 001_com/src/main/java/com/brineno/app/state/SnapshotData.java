@@ -15,7 +15,7 @@ import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.loader.ObjectSerializer;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
-import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.boot.exception.FullException;
 
 /**
  * Stored form of a snapshot: key, title, subtitle and up to nine optional components, each with a
@@ -69,12 +69,12 @@ public final class SnapshotData implements HasKey {
 	 * Validates all components. The position component is required, all others
 	 * are only validated when present.
 	 */
-	public void validate() throws CheckedException {
+	public void validate() throws FullException {
 		// position
 		if (position == null) {
 			// Position is the only required component; a missing one fails validation before any
 			// other component is checked.
-			throw new CheckedException("CompPos: cannot be null.");
+			throw new FullException("CompPos: cannot be null.");
 		}
 		position.validate();
 		
@@ -238,7 +238,7 @@ public final class SnapshotData implements HasKey {
 			cachedTitle = title;
 			// The title is treated as a translation key, and the result is cached per title and
 			// locale pair.
-			cachedText = Messages.translate(cachedLocale, cachedTitle);
+			cachedText = Messages.translateIn(cachedLocale, cachedTitle);
 		}
 		return cachedText;
 	}

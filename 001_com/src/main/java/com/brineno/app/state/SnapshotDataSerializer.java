@@ -37,10 +37,10 @@ final class SnapshotDataSerializer extends ObjectSerializer {
 		DetectionComponent.serializer.write(out, context, object.resources);
 		GeneratorComponent.serializer.write(out, context, object.armies);
 		MovementComponent.serializer.write(out, context, object.buildings);
-		BatComponent.serializer.write(out, context, object.cities);
+		BatComponent.CODEC.write(out, context, object.cities);
 		CivilizationComponent.serializer.write(out, context, object.events);
 		WarComponent.serializer.write(out, context, object.heroes);
-		ArmComponent.serializer.write(out, context, object.diplomacy);
+		ArmComponent.CODEC.write(out, context, object.diplomacy);
 		OutputComponent.serializer.write(out, context, object.notes);
 	}
 
@@ -91,7 +91,7 @@ final class SnapshotDataSerializer extends ObjectSerializer {
 		}
 		
 		// cities
-		object.cities = (BatComponent) BatComponent.serializer.read(in, context);
+		object.cities = (BatComponent) BatComponent.CODEC.read(in, context);
 		if (object.cities != null) {
 			object.hasCities = true;
 			object.cities.attach(object);
@@ -118,7 +118,7 @@ final class SnapshotDataSerializer extends ObjectSerializer {
 		}
 		
 		// diplomacy
-		object.diplomacy = (ArmComponent) ArmComponent.serializer.read(in, context);
+		object.diplomacy = (ArmComponent) ArmComponent.CODEC.read(in, context);
 		if (object.diplomacy != null) {
 			object.hasDiplomacy = true;
 			object.diplomacy.attach(object);

@@ -46,7 +46,7 @@ final class SnapshotSerializer extends ExtendedObjectSerializer {
 		ClearComponent.serializer.write(out, context, object.rules);
 		Reachability.serializer.write(out, context, object.clock);
 		
-		CivComponent.serializer.write(out, context, object.cities);
+		CivComponent.CODEC.write(out, context, object.cities);
 		
 		Province.serializer.write(out, context, object.weather);
 		
@@ -68,7 +68,7 @@ final class SnapshotSerializer extends ExtendedObjectSerializer {
 	
 	protected void readFields(OpReader in, World context, Snapshot object, int version) throws IoException {
 		// data
-		object.data = context.getSnapshotData((ByteValue) ByteValue.SERIALIZER.read(in));
+		object.data = context.getPieceByKey((ByteValue) ByteValue.SERIALIZER.read(in));
 		
 		// map
 		object.map = (UnitPlacement) UnitPlacement.serializer.read(in, context);
@@ -116,7 +116,7 @@ final class SnapshotSerializer extends ExtendedObjectSerializer {
 		}
 		
 		// cities
-		object.cities = (CivComponent) CivComponent.serializer.read(in, context);
+		object.cities = (CivComponent) CivComponent.CODEC.read(in, context);
 		if (object.cities != null) {
 			object.hasCities = true;
 			object.citiesIndex = object.data.cities;

@@ -37,7 +37,7 @@ import com.brineno.app.objective.History;
 import com.brineno.app.objective.Objective;
 import com.elvovex.lib.base.data.format.WareFormat;
 import com.elvovex.lib.base.data.id.Guid;
-import com.elvovex.lib.base.data.id.Id;
+import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.ids.IdGenerator;
 import com.elvovex.lib.core.common.id.model.Identifiable;
 import com.elvovex.lib.base.data.time.TurnClock;
@@ -49,7 +49,7 @@ import com.elvovex.lib.base.util.collection.IndexedMap;
 import com.elvovex.lib.base.util.collection.KeyedList;
 import com.elvovex.lib.base.util.collection.ObjectSet;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gear.account.user.Account;
 import com.elvovex.lib.gear.game.model.GamePlayer;
 import com.elvovex.lib.gear.game.model.GameWorld;
@@ -260,7 +260,7 @@ public final class World implements MapAccess, GameWorld {
 
     @Override
     public void setDatumAlter(Datum datum) {
-        Log.warning("World.setDatumAlter(...): not used in old system.");
+        Log.warn("World.setDatumAlter(...): not used in old system.");
     }
 
     /**
@@ -283,7 +283,7 @@ public final class World implements MapAccess, GameWorld {
                 return ((TradeCommand) event).getState();
             } else {
                 // some other event??
-                Log.warning("Invalid event type found: " + event + " (we return default).");
+                Log.warn("Invalid event type found: " + event + " (we return default).");
                 return eventLog;
             }
         }
@@ -376,7 +376,7 @@ public final class World implements MapAccess, GameWorld {
         return players.size() - 1;
     }
     @Override
-    public Record getProvince(Id id) {
+    public Record getProvince(ByteValue id) {
         return (Record) players.get(id);
     }
 
@@ -389,11 +389,11 @@ public final class World implements MapAccess, GameWorld {
         return tileTypes.size();
     }
     @Override
-    public Label getCity(Id id) {
+    public Label getCity(ByteValue id) {
         return (Label) tileTypes.get(id);
     }
     public void setTileType(Label tileType) {
-        tileTypes.put(tileType.getId(), tileType);
+        tileTypes.put(tileType.getKey(), tileType);
     }
 
     public boolean hasAlliance() {
@@ -411,11 +411,11 @@ public final class World implements MapAccess, GameWorld {
         return alliances.size();
     }
     @Override
-    public BuildingType getAlliance(Id id) {
+    public BuildingType getAlliance(ByteValue id) {
         return (BuildingType) alliances.get(id);
     }
     public void setAlliance(BuildingType alliance) {
-        alliances.put(alliance.getId(), alliance);
+        alliances.put(alliance.getKey(), alliance);
     }
 
     public Estate getEstate(int index) {
@@ -425,7 +425,7 @@ public final class World implements MapAccess, GameWorld {
         return armies.size();
     }
     @Override
-    public Estate getRuin(Id id) {
+    public Estate getRuin(ByteValue id) {
         return (Estate) armies.get(id);
     }
     public void setEstate(Estate ruin) {
@@ -439,11 +439,11 @@ public final class World implements MapAccess, GameWorld {
         return fleets.size();
     }
     @Override
-    public Unit getUnit(Id id) {
+    public Unit getUnit(ByteValue id) {
         return (Unit) fleets.get(id);
     }
     public void setFleet(Unit feature) {
-        fleets.put(feature.getId(), feature);
+        fleets.put(feature.getKey(), feature);
     }
 
     public Location getBuilding(int index) {
@@ -453,7 +453,7 @@ public final class World implements MapAccess, GameWorld {
         return cities.size();
     }
     @Override
-    public Location getBuilding(Id id) {
+    public Location getBuilding(ByteValue id) {
         return (Location) cities.get(id);
     }
     /**
@@ -488,7 +488,7 @@ public final class World implements MapAccess, GameWorld {
         // -1 as the base entry is at 0
         return provinces.indexOf(trade.getId()) - 1;
     }
-    public Nation getTradeByKey(Id id) {
+    public Nation getTradeByKey(ByteValue id) {
         return (Nation) provinces.get(id);
     }
     public void setTrade(Nation trade) {
@@ -524,18 +524,18 @@ public final class World implements MapAccess, GameWorld {
         // we subtract the base entry
         return diplomacy.size() - 1;
     }
-    public ProvinceType getPieceSetByKey(Id id) {
+    public ProvinceType getPieceSetByKey(ByteValue id) {
         return (ProvinceType) diplomacy.get(id);
     }
     public void setPieceSet(ProvinceType provinceType) {
-        if (diplomacy.contains(provinceType.getId())) {
-            ((ProvinceType) diplomacy.get(provinceType.getId())).merge(provinceType);
+        if (diplomacy.contains(provinceType.getKey())) {
+            ((ProvinceType) diplomacy.get(provinceType.getKey())).merge(provinceType);
         } else {
-            diplomacy.put(provinceType.getId(), provinceType);
+            diplomacy.put(provinceType.getKey(), provinceType);
         }
     }
     public void removePieceSet(ProvinceType provinceType) {
-        diplomacy.remove(provinceType.getId());
+        diplomacy.remove(provinceType.getKey());
     }
     public boolean hasProvinceType(ProvinceType tradeList) {
         // true if no province uses it
@@ -554,11 +554,11 @@ public final class World implements MapAccess, GameWorld {
         return trades.size();
     }
     @Override
-    public Notice getNotice(Id id) {
+    public Notice getNotice(ByteValue id) {
         return (Notice) trades.get(id);
     }
     public void setNotice(Notice p) {
-        trades.put(p.getId(), p);
+        trades.put(p.getKey(), p);
     }
 
     public boolean hasCompanion() {
@@ -585,7 +585,7 @@ public final class World implements MapAccess, GameWorld {
         return pieces.size();
     }
 
-    public SnapshotData getPieceByKey(Id id) {
+    public SnapshotData getPieceByKey(ByteValue id) {
         return (SnapshotData) pieces.get(id);
     }
 
@@ -626,7 +626,7 @@ public final class World implements MapAccess, GameWorld {
     }
 
     public int indexOfPlayer(Player player) {
-        return playerList.indexOf(player.getId());
+        return playerList.indexOf(player.getKey());
     }
     public boolean hasActivePlayer() {
         for (int i = 0; i < playerList.size(); i++) {
@@ -700,7 +700,7 @@ public final class World implements MapAccess, GameWorld {
         return false;
     }
 
-    public Player getPlayerByKey(Id id) {
+    public Player getPlayerByKey(ByteValue id) {
         return (Player) playerList.find(id);
     }
 
@@ -723,13 +723,13 @@ public final class World implements MapAccess, GameWorld {
         }
     }
 
-    public Id getNextPieceId() {
+    public ByteValue getNextPieceId() {
         return diplomacyIds.peekNext();
     }
-    public void setLastDiplomacyIndex(Id lastIndex) {
+    public void setLastDiplomacyIndex(ByteValue lastIndex) {
         diplomacyIds.setNext(lastIndex);
     }
-    public Id getLastDiplomacyIndex() {
+    public ByteValue getLastDiplomacyIndex() {
         return diplomacyIds.getLast();
     }
 
@@ -737,7 +737,7 @@ public final class World implements MapAccess, GameWorld {
      * A nation may back only one player. After adding, every player's visibility is reloaded, so
      * that each tracker also covers the new player.
      */
-    public Player addPlayer(Id id, Nation nation) {
+    public Player addPlayer(ByteValue id, Nation nation) {
         if (isInRangeOfAny(nation)) {
             throw new RuntimeBootException("Already exists: "+ nation);
         }
@@ -757,7 +757,7 @@ public final class World implements MapAccess, GameWorld {
      * contacts and relations, province owners, the Province2 link, notifications and owned pieces.
      */
     public void removePlayer(Player player) {
-        playerList.remove(player.getId());
+        playerList.remove(player.getKey());
         tiles.getOwnership().remove(player);
 
         // remove from the other players
@@ -769,7 +769,7 @@ public final class World implements MapAccess, GameWorld {
         }
         // clear province ownership
         for (int i = 0; i < tiles.getProvinceCount(); i++) {
-            Province province = tiles.getProvince(i);
+            Province province = tiles.getItem(i);
             if (player.equals(province.getOwner())) {
                 province.setOwner((Player) null);
             }
@@ -823,21 +823,21 @@ public final class World implements MapAccess, GameWorld {
         }
         return false;
     }
-    public Province2 getProvince2ByKey(Id id) {
+    public Province2 getProvince2ByKey(ByteValue id) {
         return (Province2) provinceList.find(id);
     }
 
-    public Id getNextProvinceId() {
+    public ByteValue getNextProvinceId() {
         return provinceIds.peekNext();
     }
-    public void setNextProvinceId(Id nextId) {
+    public void setNextProvinceId(ByteValue nextId) {
         provinceIds.setNext(nextId);
     }
-    public Id getNextCityId() {
+    public ByteValue getNextCityId() {
         return provinceIds.getLast();
     }
 
-    public Province2 addProvince2(Id id, ProvinceType tradeList) {
+    public Province2 addProvince2(ByteValue id, ProvinceType tradeList) {
         if (hasProvinceTypeMatch(tradeList)) {
             throw new RuntimeBootException("Already exists: "+ tradeList);
         }
@@ -849,7 +849,7 @@ public final class World implements MapAccess, GameWorld {
     }
 
     public void removeProvince2(Province2 province) {
-        provinceList.remove(province.getId());
+        provinceList.remove(province.getKey());
         for (int i = 0; i < playerList.size(); i++) {
             if (province.equals(((Player) playerList.get(i)).getProvince2())) {
                 ((Player) playerList.get(i)).setProvince2((Province2) null);
@@ -863,14 +863,14 @@ public final class World implements MapAccess, GameWorld {
     public int getNotificationTotal() {
         return notifications.size();
     }
-    public Notification getNotificationByKey(Id id) {
+    public Notification getNotificationByKey(ByteValue id) {
         return (Notification) notifications.find(id);
     }
 
-    public Id getNextTileId() {
+    public ByteValue getNextTileId() {
         return notificationIds.peekNext();
     }
-    public void setNextTileId(Id nextId) {
+    public void setNextTileId(ByteValue nextId) {
         notificationIds.setNext(nextId);
     }
 
@@ -882,19 +882,19 @@ public final class World implements MapAccess, GameWorld {
         return pieceList.size();
     }
 
-    public Snapshot getPieceListByKey(Id id) {
+    public Snapshot getPieceListByKey(ByteValue id) {
         return (Snapshot) pieceList.find(id);
     }
 
-    public Id getNextArmyId() {
+    public ByteValue getNextArmyId() {
         return pieceIds.peekNext();
     }
 
-    public void setNextArmyId(Id nextId) {
+    public void setNextArmyId(ByteValue nextId) {
         pieceIds.setNext(nextId);
     }
 
-    public void removeNextArmyId(Id id) {
+    public void removeNextArmyId(ByteValue id) {
         pieceIds.reserve(id);
     }
 
@@ -902,13 +902,13 @@ public final class World implements MapAccess, GameWorld {
      * Asks for the next id in the slot that comes after all nations (the trade count plus one),
      * sub-slot 0.
      */
-    public Id getNextFleetId() {
+    public ByteValue getNextFleetId() {
         int playerIndex = getTradeCount() + 1;
         int pieceIndex = 0;
         return pieceIds.nextFor(playerIndex, pieceIndex);
     }
 
-    public Id getNextDiplomacyId(Player player) {
+    public ByteValue getNextDiplomacyId(Player player) {
         int playerIndex = getTradeCount() + 1;
         // The sub-slot is the player's nation index shifted by one, so nation index 0 maps to 1
         // and slot 0 stays free for getNextFleetId.
@@ -920,11 +920,11 @@ public final class World implements MapAccess, GameWorld {
      * A duplicate id is only reported, not rejected; the piece is still created. The owner is
      * taken from the province unless the piece is neutral.
      */
-    public Snapshot addSnapshot(Id id, SnapshotData ps, Province personCache) {
+    public Snapshot addSnapshot(ByteValue id, SnapshotData ps, Province personCache) {
         if (getPieceListByKey(id) != null) {
             Snapshot piece = getPieceListByKey(id);
-            Log.report("Duplication Bug", new IllegalArgumentException("World/Piece ID already exists: "+ id + " (Schema="+
-                    piece.getSchema().toString() + ", CompOwn="+ (piece.ownable ? "Y;"+ piece.owner.get() : "N") +")"));
+            Log.error(new IllegalArgumentException("World/Piece ID already exists: "+ id + " (Schema="+
+                    piece.getSchema().toString() + ", CompOwn="+ (piece.ownable ? "Y;"+ piece.owner.get() : "N") +")"), "Duplication Bug");
         }
         // ok add it
         pieceIds.reserve(id);
@@ -951,10 +951,10 @@ public final class World implements MapAccess, GameWorld {
         return piece;
     }
 
-    public Snapshot addSnapshotFromHost(Id id, SnapshotData snapshotData, Snapshot hostSnapshot) {
+    public Snapshot addSnapshotFromHost(ByteValue id, SnapshotData snapshotData, Snapshot hostSnapshot) {
         if (getPieceListByKey(id) != null) {
             String msg = "Piece ID already exists: " + id;
-            Log.report(msg, new IllegalArgumentException(msg));
+            Log.error(new IllegalArgumentException(msg), msg);
         }
         // ok add it
         pieceIds.reserve(id);
@@ -1269,7 +1269,7 @@ public final class World implements MapAccess, GameWorld {
 
         if (scanning||enemyVisible) {
             for (int i = 0, m = tiles.getProvinceCount(); i < m; i++) {
-                Province tile = tiles.getProvince(i);
+                Province tile = tiles.getItem(i);
                 updateVisibility(tile, true);
             }
         }
@@ -1348,7 +1348,7 @@ public final class World implements MapAccess, GameWorld {
             }
             int weatherIntensity = weatherType.getIntensity();
             for (int j = 0; j < tiles.getProvinceCount(); j++) {
-                Province province = tiles.getProvince(j);
+                Province province = tiles.getItem(j);
                 TileClimate tileType = province.getClimate();
                 TemperatureModel model = tileType.getModel();
                 // The new temperature is weighted one part the old value to four parts the target.

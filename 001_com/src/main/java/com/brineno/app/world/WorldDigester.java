@@ -1,7 +1,7 @@
 package com.brineno.app.world;
 
 import com.brineno.app.objective.StartDiplomacy;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.util.BitVector;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.core.text.format.TextFormatter;
@@ -24,7 +24,7 @@ final class WorldDigester extends GameFlagSet {
             WorldDigest summary = WorldDigest.of(value);
             return WorldDigest.SERIALIZER.encode(summary);
         } catch (Exception e) {
-            Log.warn("Error obtaining world digest.", e);
+            Log.warn(e, "Error obtaining world digest.");
             return null;
         }
     }
@@ -74,7 +74,7 @@ final class WorldDigester extends GameFlagSet {
                 WorldDigest digest = (WorldDigest) WorldDigest.SERIALIZER.decode(Value.getData());
                 return TextFormatter.INSTANCE.format(locale, f ? digest.getSummary().getLong() : digest.getSummary().getShort());
             } catch (Exception e) {
-                Log.warn("Error parsing world digest.", e);
+                Log.warn(e, "Error parsing world digest.");
                 return null;
             }
         } else {

@@ -94,7 +94,7 @@ final class WorldSerializer extends AbstractSerializer {
         }
         w.writeInt(value.fleets.size());
         for (int i = 0; i < value.fleets.size(); i++) {
-            Unit.SERIALIZER.write(w, value, value.fleets.valueAt(i));
+            Unit.serializer.write(w, value, value.fleets.valueAt(i));
         }
         w.writeInt(value.cities.size());
         for (int i = 0; i < value.cities.size(); i++) {
@@ -125,7 +125,7 @@ final class WorldSerializer extends AbstractSerializer {
             Estate.SERIALIZER.writeLinks(w, value, value.armies.valueAt(i));    
         }
         for (int i = 0; i < value.fleets.size(); i++) {
-            Unit.SERIALIZER.writeLinks(w, value, value.fleets.valueAt(i));    
+            Unit.serializer.writeLinks(w, value, value.fleets.valueAt(i));    
         }
         IdGenerator.serializer.writeNullable(w, value.pieceIds);
         w.writeInt(value.playerList.size());
@@ -246,7 +246,7 @@ final class WorldSerializer extends AbstractSerializer {
         int i5 = r.readInt();
         world.fleets = new IndexedHashMap(i5 * 2);
         for (int m = 0; m < i5; m++) {
-            Unit value = (Unit) Unit.SERIALIZER.read(r, world);
+            Unit value = (Unit) Unit.serializer.read(r, world);
             world.fleets.put(value.getKey(), value);
         }
         int i6 = r.readInt();
@@ -287,7 +287,7 @@ final class WorldSerializer extends AbstractSerializer {
             Estate.SERIALIZER.readLinks(r, world, world.armies.valueAt(i));
         }
         for (int i = 0; i < world.fleets.size(); i++) {
-            Unit.SERIALIZER.readLinks(r, world, world.fleets.valueAt(i));
+            Unit.serializer.readLinks(r, world, world.fleets.valueAt(i));
         }
         world.pieceIds = (IdGenerator) IdGenerator.serializer.readValue(r);
         int i11 = r.readInt();

@@ -32,7 +32,7 @@ public final class Location {
 		location.visible = visible;
 		location.startTime = startTime;
 		location.endTime = endTime;
-		location.position = position.getId();
+		location.position = position.getKey();
 		location.setRadius(radius);
 		location.setBonus(bonus);
 		return location;
@@ -53,12 +53,12 @@ public final class Location {
 	 * provided.
 	 */
 	public boolean touches (Province tile) {
-		if (position.equals(tile.getId())) {
+		if (position.equals(tile.getKey())) {
 			return true;
 		}
 		// check for adjacents..
 		for (int i = 0; i < tile.getBorderCount(); i++) {
-			if (this.position.equals(tile.getNeighbor(i).getId())) {
+			if (this.position.equals(tile.getNeighbor(i).getKey())) {
 				return true;
 			}
 		}
@@ -66,7 +66,7 @@ public final class Location {
 	}
 
 	public Province getTile (World world) {
-		return world.getTiles().get(position);
+		return world.getTiles().findItem(position);
 	}
 	
 	public int getRadius () {

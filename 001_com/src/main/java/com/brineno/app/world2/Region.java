@@ -51,7 +51,7 @@ public final class Region implements Identifiable {
     // =========================================================
     
     @Override
-	public ByteValue getId() {
+	public ByteValue getKey() {
 		return placeId;
 	}
     
@@ -89,9 +89,9 @@ public final class Region implements Identifiable {
     // =========================================================
 
 	@Override
-	public Object getKey() {
+	public Object getKeyObject() {
 		// The key is the ByteValue id, so two regions with equal ids share a key.
-		return getId();
+		return getKey();
 	}
 
 }

@@ -81,7 +81,7 @@ public final class Territory implements Identifiable {
 	// =========================================================
 
 	@Override
-	public ByteValue getId() {
+	public ByteValue getKey() {
 		return placeId;
 	}
     
@@ -191,8 +191,8 @@ public final class Territory implements Identifiable {
     }
     
 	@Override
-	public Object getKey() {
-		return getId();
+	public Object getKeyObject() {
+		return getKey();
 	}
 	
 	// =========================================================

@@ -17,7 +17,7 @@ final class TileRefSerializer extends ObjectSerializer {
 
     protected void write(OpWriter output, World pair, TileRef data) throws IoException {
     	// Only the id is stored; requires a territory to be set.
-    	ByteValue.SERIALIZER.write(output, data.tile.getId());
+    	ByteValue.SERIALIZER.write(output, data.tile.getKey());
     }
 
     protected TileRef read(OpReader input, World pair, int version) throws IoException {

@@ -11,7 +11,7 @@ import com.elrefen.app.core.game.board.nation.ImageSlot;
 import com.elrefen.app.game.rules.model.civ.InventTarget;
 import com.elrefen.app.game.rules.model.civ.Nation;
 import com.elrefen.app.core.game.board.nation.Team;
-import com.elrefen.app.graphics.aspect.Aspect;
+import com.brineno.app.state.Aspect;
 import com.elrefen.app.graphics.aspect.AspectGraphics;
 import com.elrefen.app.graphics.aspect.PieceAction;
 import com.elrefen.app.graphics.aspect.PieceGraphicsMap;

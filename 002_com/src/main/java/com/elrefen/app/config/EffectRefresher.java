@@ -1,9 +1,9 @@
 package com.elrefen.app.config;
 
 import com.elrefen.app.model.SpriteSet;
-import com.elvovex.lib.boot.schedule.DelayedTask;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 
-class EffectRefresher extends DelayedTask {
+class EffectRefresher extends ScheduledWork {
 
 	final ConfigReloader outer;
 
@@ -12,7 +12,7 @@ class EffectRefresher extends DelayedTask {
 	}
 
 	@Override
-	public void execute()  {
+	public void run()  {
 		for (int i = 0; i < outer.primary.getSpriteSetCount(); i++) {
 			// Every sprite set id must have a registered view, or refresh fails on null.
 			SpriteSet sprites = outer.spriteViews.get(outer.primary.getSpriteSet(i).getId());

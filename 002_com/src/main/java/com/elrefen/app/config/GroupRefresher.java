@@ -1,9 +1,9 @@
 package com.elrefen.app.config;
 
 import com.elrefen.app.economy.DualChannel;
-import com.elvovex.lib.boot.schedule.DelayedTask;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 
-class GroupRefresher extends DelayedTask {
+class GroupRefresher extends ScheduledWork {
 
 	final ConfigReloader outer;
 
@@ -12,7 +12,7 @@ class GroupRefresher extends DelayedTask {
 	}
 
 	@Override
-	public void execute() {
+	public void run() {
 		// The main group is handled apart from the indexed groups, so it is refreshed even if the
 		// count is zero.
 		DualChannel group = outer.groupViews.get(outer.primary.getMainGroup().getId());

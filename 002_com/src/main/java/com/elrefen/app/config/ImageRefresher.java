@@ -1,9 +1,9 @@
 package com.elrefen.app.config;
 
 import com.elrefen.app.savegame.world.unit.view.PictureView;
-import com.elvovex.lib.boot.schedule.DelayedTask;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 
-class ImageRefresher extends DelayedTask {
+class ImageRefresher extends ScheduledWork {
 
 	final ConfigReloader outer;
 
@@ -12,7 +12,7 @@ class ImageRefresher extends DelayedTask {
 	}
 
 	@Override
-	public void execute()  {
+	public void run()  {
 		for (int i = 0; i < outer.primary.getImageCount(); i++) {
 			// Every image id must have a registered view, or refresh fails on null.
 			PictureView image = outer.imageViews.get(outer.primary.getImage(i).getId());

@@ -1,9 +1,9 @@
 package com.elrefen.app.config;
 
 import com.elrefen.app.savegame.world.board.terrain.MelodyTrack;
-import com.elvovex.lib.boot.schedule.DelayedTask;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 
-class JobRefresher extends DelayedTask {
+class JobRefresher extends ScheduledWork {
 
 	final ConfigReloader outer;
 
@@ -12,7 +12,7 @@ class JobRefresher extends DelayedTask {
 	}
 
 	@Override
-	public void execute()  {
+	public void run()  {
 		for (int i = 0; i < outer.primary.getTrackCount(); i++) {
 			// A track id with no registered view gives null here and fails on refresh.
 			MelodyTrack track = outer.trackViews.get(outer.primary.getTrack(i).getId());

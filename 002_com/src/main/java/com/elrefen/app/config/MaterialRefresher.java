@@ -1,9 +1,9 @@
 package com.elrefen.app.config;
 
 import com.elrefen.app.savegame.world.unit.view.MaterialView;
-import com.elvovex.lib.boot.schedule.DelayedTask;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 
-class MaterialRefresher extends DelayedTask {
+class MaterialRefresher extends ScheduledWork {
 
 	final ConfigReloader outer;
 
@@ -12,7 +12,7 @@ class MaterialRefresher extends DelayedTask {
 	}
 
 	@Override
-	public void execute()  {
+	public void run()  {
 		for (int i = 0; i < outer.primary.getMaterialCount(); i++) {
 			// Every material id must have a registered view, or refresh fails on null.
 			MaterialView material = outer.materialViews.get(outer.primary.getMaterial(i).getId());

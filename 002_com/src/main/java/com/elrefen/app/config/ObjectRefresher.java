@@ -1,9 +1,9 @@
 package com.elrefen.app.config;
 
 import com.elrefen.app.savegame.world.unit.view.ObjectView;
-import com.elvovex.lib.boot.schedule.DelayedTask;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 
-class ObjectRefresher extends DelayedTask {
+class ObjectRefresher extends ScheduledWork {
 
 	final ConfigReloader outer;
 
@@ -12,7 +12,7 @@ class ObjectRefresher extends DelayedTask {
 	}
 
 	@Override
-	public void execute()  {
+	public void run()  {
 		// Only views already registered under the object's id are refreshed; ids with no view are
 		// skipped, unlike the other refreshers.
 		for (int i = 0; i < outer.primary.getObjectCount(); i++) {

@@ -1,9 +1,9 @@
 package com.elrefen.app.config;
 
 import com.elrefen.app.savegame.world.unit.view.PartView;
-import com.elvovex.lib.boot.schedule.DelayedTask;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 
-class PartRefresher extends DelayedTask {
+class PartRefresher extends ScheduledWork {
 
 	final ConfigReloader outer;
 
@@ -12,7 +12,7 @@ class PartRefresher extends DelayedTask {
 	}
 
 	@Override
-	public void execute()  {
+	public void run()  {
 		for (int i = 0; i < outer.primary.getPartCount(); i++) {
 			// Every part id must have a registered view, or refresh fails on null.
 			PartView part = outer.partViews.get(outer.primary.getPart(i).getId());

@@ -1,11 +1,11 @@
 package com.elrefen.app.config;
 
-import com.elvovex.lib.boot.schedule.DelayedTask;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 
 /**
  * Pushes the primary config into the target as a scheduled task.
  */
-class PrimaryApplier extends DelayedTask {
+class PrimaryApplier extends ScheduledWork {
 
 	final ConfigReloader outer;
 
@@ -14,7 +14,7 @@ class PrimaryApplier extends DelayedTask {
 	}
 
 	@Override
-	public void execute()  {
+	public void run()  {
 		outer.target.apply(outer.primary);
 	}
 }

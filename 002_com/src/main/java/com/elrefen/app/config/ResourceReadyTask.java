@@ -1,13 +1,13 @@
 package com.elrefen.app.config;
 
-import com.elvovex.lib.boot.schedule.DelayedTask;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 
 /**
  * Finalizes loading for a ConfigLoader by flushing the database and invoking the error handler.
  * <p>
- * Executes the owner's database.flush() and then errorHandler.handle(database) in the execute method.
+ * Executes the owner's database.flush() and then errorHandler.handle(database) in the run method.
  */
-class ResourceReadyTask extends DelayedTask {
+class ResourceReadyTask extends ScheduledWork {
     final ConfigLoader owner;
 
     ResourceReadyTask(ConfigLoader owner) {
@@ -15,7 +15,7 @@ class ResourceReadyTask extends DelayedTask {
     }
 
     @Override
-    public void execute() {
+    public void run() {
         // The database is flushed before the handler receives it.
         owner.database.flush();
         owner.errorHandler.handle(owner.database);

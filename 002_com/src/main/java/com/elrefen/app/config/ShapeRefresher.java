@@ -1,9 +1,9 @@
 package com.elrefen.app.config;
 
 import com.elrefen.app.savegame.world.unit.view.ShapeView;
-import com.elvovex.lib.boot.schedule.DelayedTask;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 
-class ShapeRefresher extends DelayedTask {
+class ShapeRefresher extends ScheduledWork {
 
 	final ConfigReloader outer;
 
@@ -12,7 +12,7 @@ class ShapeRefresher extends DelayedTask {
 	}
 
 	@Override
-	public void execute()  {
+	public void run()  {
 		for (int i = 0; i < outer.primary.getShapeCount(); i++) {
 			// Every shape id must have a registered view, or refresh fails on null.
 			ShapeView shape = outer.shapeViews.get(outer.primary.getShape(i).getId());

@@ -7,7 +7,7 @@ import com.elvovex.lib.animation.AnimationLoader;
 import com.elvovex.lib.animation.PackedAnimation;
 import com.elvovex.lib.base.pict.filter.ColorTools;
 import com.elvovex.lib.boot.draw.Bitmap;
-import com.elvovex.lib.boot.schedule.DelayedTask;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 
 /**
  * Builds a composed sprite from base, overlay, shadow, and glow images and assigns the result to an AspectGraphics slot.
@@ -16,7 +16,7 @@ import com.elvovex.lib.boot.schedule.DelayedTask;
  * composes layers into an AspectGraphics composite using the task's layer codes and options,
  * and notifies the owning loader's task completion. Reports failures to the owner via exception handling.
  */
-class SpriteBuilder extends DelayedTask {
+class SpriteBuilder extends ScheduledWork {
     final SpriteBuildTask owner;
 
     SpriteBuilder(SpriteBuildTask task) {
@@ -24,7 +24,7 @@ class SpriteBuilder extends DelayedTask {
     }
 
     @Override
-    public void execute() {
+    public void run() {
         try {
             // start build
             Bitmap baseImage = (Bitmap) owner.baseSource.value;

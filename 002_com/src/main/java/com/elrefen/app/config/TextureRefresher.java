@@ -1,9 +1,9 @@
 package com.elrefen.app.config;
 
 import com.elrefen.app.core.game.board.nation.ImageTarget;
-import com.elvovex.lib.boot.schedule.DelayedTask;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 
-class TextureRefresher extends DelayedTask {
+class TextureRefresher extends ScheduledWork {
 
 	final ConfigReloader outer;
 
@@ -12,7 +12,7 @@ class TextureRefresher extends DelayedTask {
 	}
 
 	@Override
-	public void execute()  {
+	public void run()  {
 		for (int i = 0; i < outer.primary.getTextureCount(); i++) {
 			// Every texture id must have a registered target, or refresh fails on null.
 			ImageTarget target = outer.textureViews.get(outer.primary.getTexture(i).getId());

@@ -2,12 +2,12 @@ package com.elrefen.app.dialog;
 
 import com.elrefen.app.core.data.session.GameSession;
 import com.elvovex.lib.core.gui.Gui;
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 
 /**
  * Opens an empty edit dialog; the null track makes the save add a new one.
  */
-class AddMusicAction extends ButtonListenerAdapter {
+class AddMusicAction extends AbstractImageButtonListener {
 
     final MusicListDialog musicDialog;
     final GameSession gameData;
@@ -18,7 +18,7 @@ class AddMusicAction extends ButtonListenerAdapter {
     }
 
     @Override
-    public void onClick() {
+    public void onRelease() {
         // The callback refreshes this list once the new track is saved.
         Gui.getDialogs().show(new MusicEditDialog(new AddMusicCallback(this), gameData, null));
     }

@@ -2,7 +2,7 @@ package com.elrefen.app.dialog;
 
 import com.elrefen.app.core.game.board.nation.Team;
 import com.elrefen.app.core.service.session.GameSetup;
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 import com.elvovex.lib.ui.control.ComboBox;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Button listener that adds the selected team to the game setup, then notifies and closes.
  */
-class AddTeamAction extends ButtonListenerAdapter {
+class AddTeamAction extends AbstractImageButtonListener {
 
 	final ComboBox listBox;
 	final List teams;
@@ -27,7 +27,7 @@ class AddTeamAction extends ButtonListenerAdapter {
 	}
 	
 	@Override
-	public void onClick() {
+	public void onRelease() {
 		// add?
 		if (listBox.getSelectedIndex() >= 0) {
 			// get team

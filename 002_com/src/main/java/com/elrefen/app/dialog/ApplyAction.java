@@ -1,11 +1,11 @@
 package com.elrefen.app.dialog;
 
 import com.elvovex.lib.base.ui.Gui;
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 import com.elrefen.app.game.control.editor.GameSession;
 
 /** Opens the editor dialog for a new entry. */
-class ApplyAction extends ButtonListenerAdapter
+class ApplyAction extends AbstractImageButtonListener
 {
 	final NationListDialog panel;
 	final GameSession game;
@@ -17,7 +17,7 @@ class ApplyAction extends ButtonListenerAdapter
 	}
 
 	@Override
-	public void actionPerformed ( )
+	public void onRelease ( )
 	{
         // A null entry makes the editor create a new entry; the list is refreshed when the editor
         // closes.

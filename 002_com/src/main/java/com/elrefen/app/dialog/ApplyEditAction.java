@@ -8,7 +8,7 @@ import com.elrefen.app.game.model.world.unit.Unit;
 import com.elrefen.app.model.BuildingType;
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.base.gui.Gui;
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 import com.elvovex.lib.ui.control.CheckBox2;
 import com.elvovex.lib.ui.control.ComboBox;
 import com.elvovex.lib.ui.control.MultiLineEditor;
@@ -18,7 +18,7 @@ import com.elvovex.lib.text.Messages;
  * Writes each shown field back to the unit, with a null field meaning that property is left
  * unchanged.
  */
-class ApplyEditAction extends ButtonListenerAdapter {
+class ApplyEditAction extends AbstractImageButtonListener {
 
 	final ComboBox ownerBox;
 	final GameSession game;
@@ -61,7 +61,7 @@ class ApplyEditAction extends ButtonListenerAdapter {
 	}
 	
 	@Override
-	public void onClick() {
+	public void onRelease() {
 		// Each step writes and updates at once, so a bad value later on leaves earlier changes in
 		// place and keeps the dialog open with an error.
 		try {

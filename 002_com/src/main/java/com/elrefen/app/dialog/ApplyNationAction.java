@@ -9,7 +9,7 @@ import com.elvovex.lib.boot.draw.Bitmap;
 import com.elvovex.lib.core.chooser.PictureChooser;
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.core.gui.Gui;
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 import com.elvovex.lib.core.gui.widget.base.control.input.ColorChooser;
 import com.elvovex.lib.ui.control.ComboBox;
 import com.elvovex.lib.ui.control.MultiLineEditor;
@@ -24,7 +24,7 @@ import java.util.List;
  * Checks the nation form, builds the icon images, and adds a new nation or updates the existing
  * one. It then notifies the callback and closes the dialog.
  */
-class ApplyNationAction extends ButtonListenerAdapter {
+class ApplyNationAction extends AbstractImageButtonListener {
 
     final NationEditDialog dialog;
     final MultiLineEditor nameField;
@@ -59,7 +59,7 @@ class ApplyNationAction extends ButtonListenerAdapter {
     }
 
     @Override
-    public void onClick() {
+    public void onRelease() {
         try {
             // check data
             String name = nameField.getText();

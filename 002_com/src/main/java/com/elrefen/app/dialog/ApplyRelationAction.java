@@ -3,14 +3,14 @@ package com.elrefen.app.dialog;
 import com.elrefen.app.game.control.editor.GameSession;
 import com.elrefen.app.core.game.board.nation.Nation;
 import com.elrefen.app.core.game.board.nation.Relation;
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 import com.elvovex.lib.ui.control.ComboBox;
 
 /**
  * Applies the chosen relation, notifies the callback so the caller can refresh, then closes the
  * dialog.
  */
-class ApplyRelationAction extends ButtonListenerAdapter {
+class ApplyRelationAction extends AbstractImageButtonListener {
 
 	final ComboBox relationChoice;
 	final GameSession game;
@@ -28,7 +28,7 @@ class ApplyRelationAction extends ButtonListenerAdapter {
 	}
 	
 	@Override
-	public void onClick() {
+	public void onRelease() {
 		// apply the new relation
 		Relation relation = Relation.getValues()[relationChoice.getSelectedIndex()];
 		game.setRelation(player, relation);

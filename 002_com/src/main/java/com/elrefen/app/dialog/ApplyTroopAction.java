@@ -1,11 +1,11 @@
 package com.elrefen.app.dialog;
 
 import com.elvovex.lib.base.ui.Gui;
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 import com.elrefen.app.game.control.editor.GameSession;
 
 /** Removes the selected entry and refreshes the list. */
-class ApplyTroopAction extends ButtonListenerAdapter
+class ApplyTroopAction extends AbstractImageButtonListener
 {
 	final NationListDialog panel;
 	final GameSession game;
@@ -17,7 +17,7 @@ class ApplyTroopAction extends ButtonListenerAdapter
 	}
 
 	@Override
-	public void actionPerformed ( )
+	public void onRelease ( )
 	{
 		// Any failure while removing is reported through the error handler instead of being thrown
 		// out of the listener.

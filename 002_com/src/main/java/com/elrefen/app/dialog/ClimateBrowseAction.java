@@ -4,13 +4,13 @@ import com.elrefen.app.core.AppLocator;
 import com.elrefen.app.tutorial.Assets;
 import com.elrefen.app.core.game.session.GameSession;
 import com.elvovex.lib.base.dialog.ImageChooser;
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 
 /**
  * Opens an image chooser for the climate import, starting at the image source the assets service
  * remembers.
  */
-class ClimateBrowseAction extends ButtonListenerAdapter {
+class ClimateBrowseAction extends AbstractImageButtonListener {
 
     final MapSetupDialog setup;
     final GameSession app;
@@ -21,7 +21,7 @@ class ClimateBrowseAction extends ButtonListenerAdapter {
     }
 
     @Override
-    public void onClick() {
+    public void onRelease() {
         // The service is cast to Assets, so it must be the Assets implementation.
         ImageChooser.open(new ClimateImageCallback(this), ((Assets)AppLocator.getInstance().getService()).getImageSource());
     }

@@ -2,9 +2,9 @@ package com.elrefen.app.dialog;
 
 import com.elrefen.app.core.net.session.GameSession;
 import com.elvovex.lib.base.ui.UiKit;
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 
-class ConfirmAction extends ButtonListenerAdapter {
+class ConfirmAction extends AbstractImageButtonListener {
 	
 	final TeamsDialog dialog;
 	final GameSession game;
@@ -19,7 +19,7 @@ class ConfirmAction extends ButtonListenerAdapter {
 	}
 	
 	@Override
-	public void onClick() {
+	public void onRelease() {
 		// The add dialog gets a callback bound to this action, which lets it refresh the teams
 		// list when it finishes.
 		UiKit.dialogs().show(new AddTeamDialog(new CloseCallback(this), game));

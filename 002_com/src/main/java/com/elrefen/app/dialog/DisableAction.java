@@ -1,10 +1,10 @@
 package com.elrefen.app.dialog;
 
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 import com.elrefen.app.game.control.editor.GameSession;
 
 /** Moves the selected entry (flag false) and refreshes the list. */
-class DisableAction extends ButtonListenerAdapter
+class DisableAction extends AbstractImageButtonListener
 {
 	final NationListDialog panel;
 	final GameSession game;
@@ -16,7 +16,7 @@ class DisableAction extends ButtonListenerAdapter
 	}
 
 	@Override
-	public void actionPerformed ( )
+	public void onRelease ( )
 	{
 		// Uses the current selection, so the button must only be enabled while a row is selected.
 		game.moveEntry( game.getEntry(panel.nationList.getSelectedIndex()), false );

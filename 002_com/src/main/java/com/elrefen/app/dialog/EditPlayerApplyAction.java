@@ -4,7 +4,7 @@ import com.elvovex.lib.base.ui.Gui;
 import com.elvovex.lib.ui.control.CheckBox2;
 import com.elvovex.lib.ui.control.ComboBox;
 import com.elvovex.lib.ui.control.MultiLineEditor;
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 import com.elrefen.app.game.control.editor.GameSession;
 import com.elrefen.app.core.game.board.nation.Alliance;
 import com.elrefen.app.core.game.board.nation.Building;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Applies the entered player settings and closes the dialog. */
-class EditPlayerApplyAction extends ButtonListenerAdapter
+class EditPlayerApplyAction extends AbstractImageButtonListener
 {
 	final EditPlayerDialog parent;
 	
@@ -40,7 +40,7 @@ class EditPlayerApplyAction extends ButtonListenerAdapter
 	}
 
 	@Override
-	public void actionPerformed ( )
+	public void onRelease ( )
 	{
 		try
 		{

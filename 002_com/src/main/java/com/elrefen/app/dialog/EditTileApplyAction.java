@@ -2,12 +2,12 @@ package com.elrefen.app.dialog;
 
 import com.elvovex.lib.base.ui.Gui;
 import com.elvovex.lib.ui.control.ComboBox;
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 import com.elrefen.app.game.control.editor.GameSession;
 import com.elrefen.app.board.Tile;
 
 /** Applies the selected amount to the tile and closes the dialog. */
-class EditTileApplyAction extends ButtonListenerAdapter
+class EditTileApplyAction extends AbstractImageButtonListener
 {
 	final EditTileDialog2 parent;
 	final ComboBox amountBox;
@@ -23,7 +23,7 @@ class EditTileApplyAction extends ButtonListenerAdapter
 	}
 
 	@Override
-	public void actionPerformed ( )
+	public void onRelease ( )
 	{
 		try
 		{

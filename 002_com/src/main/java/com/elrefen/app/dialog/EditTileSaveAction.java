@@ -5,10 +5,10 @@ import com.elrefen.app.board.Tile;
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.i18n.I18nKeys;
 import com.elvovex.lib.base.ui.UiKit;
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 import com.elvovex.lib.ui.control.MultiLineEditor;
 
-class EditTileSaveAction extends ButtonListenerAdapter {
+class EditTileSaveAction extends AbstractImageButtonListener {
 	final MultiLineEditor nameField;
 	final GameSession game;
 	final Tile tile;
@@ -25,7 +25,7 @@ class EditTileSaveAction extends ButtonListenerAdapter {
 	}
 	
 	@Override
-	public void onClick() {
+	public void onRelease() {
 		// Only LocalizedException is caught here. Other exceptions from the session call are not
 		// handled in this method.
 		try {

@@ -2,7 +2,7 @@ package com.elrefen.app.dialog;
 
 import com.elrefen.app.core.data.session.GameSession;
 import com.elrefen.app.core.game.board.nation.Nation2;
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 import com.elvovex.lib.ui.control.ComboBox;
 
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Applies the nation chosen in a combo box to the session, then runs the follow-up action and
  * closes the panel.
  */
-class ItemSelectAction extends ButtonListenerAdapter {
+class ItemSelectAction extends AbstractImageButtonListener {
 
     final ComboBox selector;
     final List items;
@@ -28,7 +28,7 @@ class ItemSelectAction extends ButtonListenerAdapter {
     }
 
     @Override
-    public void onClick() {
+    public void onRelease() {
         // A negative index means nothing is chosen; the follow-up action still runs and the panel
         // still closes.
         if (selector.getSelectedIndex() >= 0) {

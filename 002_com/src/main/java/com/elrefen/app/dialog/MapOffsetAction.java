@@ -2,12 +2,12 @@ package com.elrefen.app.dialog;
 
 import com.elrefen.app.core.game.session.GameSession;
 import com.elvovex.lib.base.dialog.OffsetInputDialog;
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 
 /**
  * Opens the offset input for shifting the map.
  */
-class MapOffsetAction extends ButtonListenerAdapter {
+class MapOffsetAction extends AbstractImageButtonListener {
 
     final MapSetupDialog setup;
     final GameSession app;
@@ -18,7 +18,7 @@ class MapOffsetAction extends ButtonListenerAdapter {
     }
 
     @Override
-    public void onClick() {
+    public void onRelease() {
         // The offset input gets no initial values.
         OffsetInputDialog.show(new MapOffsetInputListener(this));
     }

@@ -2,12 +2,12 @@ package com.elrefen.app.dialog;
 
 import com.elrefen.app.core.game.session.GameSession;
 import com.elvovex.lib.base.dialog.SizeInputDialog;
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 
 /**
  * Opens the size input for the map, starting from the current game size.
  */
-class MapSizeAction extends ButtonListenerAdapter {
+class MapSizeAction extends AbstractImageButtonListener {
 
     final MapSetupDialog setup;
     final GameSession app;
@@ -18,7 +18,7 @@ class MapSizeAction extends ButtonListenerAdapter {
     }
 
     @Override
-    public void onClick() {
+    public void onRelease() {
         // The current width and height are passed as the initial values of the input.
         SizeInputDialog.show(new MapSizeInputListener(this), app.getGame().getSize().getWidth(), app.getGame().getSize().getHeight());
     }

@@ -3,9 +3,9 @@ package com.elrefen.app.dialog;
 import com.elrefen.app.game.control.editor.GameSession;
 import com.elrefen.app.core.game.board.nation.Nation;
 import com.elvovex.lib.base.gui.Gui;
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 
-class ModifyAction extends ButtonListenerAdapter {
+class ModifyAction extends AbstractImageButtonListener {
 
 	final GameSession game;
 	final DiplomacyDialog diplomacy;
@@ -17,7 +17,7 @@ class ModifyAction extends ButtonListenerAdapter {
 	}
 	
 	@Override
-	public void onClick() {
+	public void onRelease() {
 		// open dialog...
 		Gui.dialogs().show(new ConfigureRelationDialog(new RefreshCallback(this), game, (Nation) diplomacy.players.get(diplomacy.playerList.getSelectedIndex())));
 	}

@@ -2,12 +2,12 @@ package com.elrefen.app.dialog;
 
 import com.elrefen.app.core.data.session.GameSession;
 import com.elvovex.lib.core.gui.Gui;
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 
 /**
  * Opens the edit dialog on the selected track, so saving updates it in place.
  */
-class ModifyMusicAction extends ButtonListenerAdapter {
+class ModifyMusicAction extends AbstractImageButtonListener {
 
     final MusicListDialog musicDialog;
     final GameSession gameData;
@@ -18,7 +18,7 @@ class ModifyMusicAction extends ButtonListenerAdapter {
     }
 
     @Override
-    public void onClick() {
+    public void onRelease() {
         // Relies on the button being enabled only while a row is selected, so the index is a valid
         // session index.
         Gui.getDialogs().show(new MusicEditDialog(new ModifyMusicCallback(this), gameData,

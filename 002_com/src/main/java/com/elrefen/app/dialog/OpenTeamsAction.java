@@ -2,12 +2,12 @@ package com.elrefen.app.dialog;
 
 import com.elrefen.app.game.control.editor.GameSession;
 import com.elvovex.lib.base.gui.Gui;
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 
 /**
  * Opens the teams dialog for this session; the setup dialog stays open.
  */
-class OpenTeamsAction extends ButtonListenerAdapter {
+class OpenTeamsAction extends AbstractImageButtonListener {
 	
 	final GameSession game;
 	final ScenarioSetupDialog dialog;
@@ -19,7 +19,7 @@ class OpenTeamsAction extends ButtonListenerAdapter {
 	}
 
 	@Override
-	public void onClick() {
+	public void onRelease() {
 		// show dialog
 		Gui.dialogs().show(new TeamsDialog(game));
 	}

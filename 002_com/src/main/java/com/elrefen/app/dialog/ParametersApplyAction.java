@@ -4,13 +4,13 @@ import com.elvovex.lib.base.data.id.StringId;
 import com.elvovex.lib.base.ui.Gui;
 import com.elvovex.lib.ui.control.CheckBox2;
 import com.elvovex.lib.ui.control.MultiLineEditor;
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 import com.elvovex.lib.gear.account.ObjectId;
 import com.elvovex.lib.gear.ware.bundle.BundleId;
 import com.elrefen.app.game.control.editor.GameSession;
 
 /** Applies the entered parameters and closes the dialog. */
-class ParametersApplyAction extends ButtonListenerAdapter
+class ParametersApplyAction extends AbstractImageButtonListener
 {
 	final ParametersDialog parent;
 	final MultiLineEditor bundleId;
@@ -38,7 +38,7 @@ class ParametersApplyAction extends ButtonListenerAdapter
 	}
 
 	@Override
-	public void actionPerformed ( )
+	public void onRelease ( )
 	{
 		try
 		{

@@ -2,7 +2,7 @@ package com.elrefen.app.dialog;
 
 import com.elrefen.app.core.net.session.GameSession;
 import com.elvovex.lib.base.ui.UiKit;
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 import com.elvovex.lib.ui.control.CheckBox2;
 import com.elvovex.lib.ui.control.MultiLineEditor;
 
@@ -10,7 +10,7 @@ import com.elvovex.lib.ui.control.MultiLineEditor;
  * Reads every control of the parameters dialog and writes the values into the game session and the
  * world overlay.
  */
-class ParametersSaveAction extends ButtonListenerAdapter {
+class ParametersSaveAction extends AbstractImageButtonListener {
 
 	final GameParametersDialog dialog;
 	final CheckBox2 exploreFogOption;
@@ -67,7 +67,7 @@ class ParametersSaveAction extends ButtonListenerAdapter {
 	}
 	
 	@Override
-	public void onClick() {
+	public void onRelease() {
 		// Settings are written one after another as they are parsed. If a later field fails to
 		// parse, the earlier ones are already applied and the dialog stays open.
 		try {

@@ -1,12 +1,12 @@
 package com.elrefen.app.dialog;
 
 import com.elrefen.app.core.data.session.GameSession;
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 
 /**
  * Removes the selected track from the session and rebuilds the list.
  */
-class RemoveMusicAction extends ButtonListenerAdapter {
+class RemoveMusicAction extends AbstractImageButtonListener {
 
     final MusicListDialog musicDialog;
     final GameSession gameData;
@@ -17,7 +17,7 @@ class RemoveMusicAction extends ButtonListenerAdapter {
     }
 
     @Override
-    public void onClick() {
+    public void onRelease() {
         // Looks the track up by row index, which matches the session order that refreshList uses.
         gameData.removeMusic(gameData.getMusic(musicDialog.musicList.getSelectedIndex()));
         musicDialog.refreshList();

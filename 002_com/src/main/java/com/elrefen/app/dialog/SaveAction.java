@@ -1,11 +1,11 @@
 package com.elrefen.app.dialog;
 
 import com.elvovex.lib.base.ui.Gui;
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 import com.elrefen.app.game.control.editor.GameSession;
 
 /** Opens the editor dialog for the selected entry. */
-class SaveAction extends ButtonListenerAdapter
+class SaveAction extends AbstractImageButtonListener
 {
 	final NationListDialog panel;
 	final GameSession game;
@@ -17,7 +17,7 @@ class SaveAction extends ButtonListenerAdapter
 	}
 
 	@Override
-	public void actionPerformed ( )
+	public void onRelease ( )
 	{
 		// The selected index is read when clicked; this relies on the button being enabled only
 		// while a row is selected.

@@ -1,9 +1,9 @@
 package com.elrefen.app.dialog;
 
 import com.elrefen.app.core.net.session.GameSession;
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 
-class SaveAndCloseAction extends ButtonListenerAdapter {
+class SaveAndCloseAction extends AbstractImageButtonListener {
 	
 	final TeamsDialog dialog;
 	final GameSession game;
@@ -18,7 +18,7 @@ class SaveAndCloseAction extends ButtonListenerAdapter {
 	 * without closing the dialog.
 	 */
 	@Override
-	public void onClick() {
+	public void onRelease() {
 		// update game with the listed teams
 		game.update(game.getGame().withTeams(dialog.teamList.getItems()));
 

@@ -6,7 +6,7 @@ import com.elrefen.app.core.model.world.media.music.MusicTrack;
 import com.elvovex.lib.core.chooser.SoundChooser;
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.core.gui.Gui;
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 import com.elvovex.lib.ui.control.ComboBox;
 import com.elvovex.lib.ui.control.MultiLineEditor;
 import com.elvovex.lib.core.media.Sound;
@@ -16,7 +16,7 @@ import com.elvovex.lib.i18n.I18nKeys;
  * Reads the music edit form, adds a new track or updates the existing one, then notifies the
  * callback and closes the dialog.
  */
-class SaveMusicAction extends ButtonListenerAdapter {
+class SaveMusicAction extends AbstractImageButtonListener {
 
     final MusicEditDialog editDialog;
     final MultiLineEditor nameField;
@@ -42,7 +42,7 @@ class SaveMusicAction extends ButtonListenerAdapter {
     }
 
     @Override
-    public void onClick() {
+    public void onRelease() {
         try {
             // get user entered data
             String name = nameField.getText();

@@ -1,10 +1,10 @@
 package com.elrefen.app.dialog;
 
 import com.elrefen.app.core.net.session.GameSession;
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 import com.elvovex.lib.ui.control.SingleLineEditor;
 
-class StorySaveAction extends ButtonListenerAdapter {
+class StorySaveAction extends AbstractImageButtonListener {
 	
 	final GameSession game;
 	final SingleLineEditor storyField;
@@ -20,7 +20,7 @@ class StorySaveAction extends ButtonListenerAdapter {
 	}
 	
 	@Override
-	public void onClick() {
+	public void onRelease() {
 		// update story
 		game.setStory(storyField.getString());
 

@@ -3,7 +3,7 @@ package com.elrefen.app.dialogs;
 import com.elrefen.app.core.model.IconProvider;
 import com.elrefen.app.rules.TeamAssignment;
 import com.elvovex.lib.base.ui.Ui;
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 import com.elvovex.lib.ui.control.CheckBox2;
 import com.elvovex.lib.ui.control.ComboBox;
 
@@ -11,7 +11,7 @@ import com.elvovex.lib.ui.control.ComboBox;
  * Callback for the teams button.
  *
  */
-class TeamsButtonAction extends ButtonListenerAdapter {
+class TeamsButtonAction extends AbstractImageButtonListener {
     
     final TeamAssignment teams;
     final ComboBox[] teamIndex;
@@ -32,7 +32,7 @@ class TeamsButtonAction extends ButtonListenerAdapter {
      * current checkboxes and combo choices.
      */
     @Override
-    public void onClick() {
+    public void onRelease() {
         // save changes first
         owner.saveTeams(teams, teamIndex, nationOn);
         

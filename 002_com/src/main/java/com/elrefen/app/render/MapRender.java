@@ -16,7 +16,7 @@ import com.elrefen.app.core.game.board.nation.Vision;
 import com.elrefen.app.graphics.aspect.Unit2;
 import com.elrefen.app.core.render.Canvas;
 import com.elvovex.lib.base.gfx.color.Colors;
-import com.elvovex.lib.font.bitmap.Alignment;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.font.bitmap.StyledTextRenderer;
 import com.elvovex.lib.font.bitmap.TextStyle;
 import com.elvovex.lib.text.Messages;
@@ -667,7 +667,7 @@ public final class MapRender {
             // The text box is 25 pixels tall, placed 15 above the vertical center so the text sits
             // near the middle.
             new StyledTextRenderer(Canvas.getFont(), TextStyle.newOutline(0x40000000))
-               .draw(painter, centerMessage, -1, Alignment.CENTRED, Alignment.CENTRED, 0, height / 2 - 15, width, 25);
+               .draw(painter, centerMessage, -1, KerningMode.CENTRED, KerningMode.CENTRED, 0, height / 2 - 15, width, 25);
          }
       }
    }

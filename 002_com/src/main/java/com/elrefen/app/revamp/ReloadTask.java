@@ -1,12 +1,12 @@
 package com.elrefen.app.revamp;
 
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 
 /**
  * Returns to the selection list.
  *
  */
-class ReloadTask extends ButtonListenerAdapter {
+class ReloadTask extends AbstractImageButtonListener {
 
     final RevampPanel panel;
 
@@ -19,7 +19,7 @@ class ReloadTask extends ButtonListenerAdapter {
      * being edited.
      */
     @Override
-    public void onClick() {
+    public void onRelease() {
         panel.selectionList.setSelection(panel.selection);
         panel.setContent(panel.selectionList);
     }

@@ -1,5 +1,6 @@
 package com.elvovex.lib.codec;
 
+import com.elvovex.lib.loader.SettableHolder;
 import com.elvovex.lib.boot.host.AppHost;
 import com.elvovex.lib.boot.audio.Handle;
 import com.elvovex.lib.boot.draw.ScaleMode;

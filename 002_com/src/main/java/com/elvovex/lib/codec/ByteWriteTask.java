@@ -2,13 +2,13 @@ package com.elvovex.lib.codec;
 
 import com.elvovex.lib.boot.app.file.FileHandle;
 import com.elvovex.lib.boot.schedule.Completion;
-import com.elvovex.lib.boot.schedule.DelayedTask;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 
 /**
  * Helper class to write bytes as task.
  *
  */
-final class ByteWriteTask extends DelayedTask {
+final class ByteWriteTask extends ScheduledWork {
 	final byte[] data;
 	final FileHandle context;
 	final Completion callback;
@@ -20,7 +20,7 @@ final class ByteWriteTask extends DelayedTask {
 	}
 
 	@Override
-	public void execute() {
+	public void run() {
 		try {
 			Transfer.saveBytes(data, context);
 			// done runs only when saving completed without an exception.

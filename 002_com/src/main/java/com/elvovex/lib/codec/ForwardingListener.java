@@ -1,5 +1,6 @@
 package com.elvovex.lib.codec;
 
+import com.elvovex.lib.loader.SettableHolder;
 import com.elvovex.lib.boot.host.util.schedule.Callback;
 
 /**

@@ -3,13 +3,13 @@ package com.elvovex.lib.codec;
 import com.elvovex.lib.boot.draw.Bitmap;
 import com.elvovex.lib.boot.app.file.FileHandle;
 import com.elvovex.lib.boot.schedule.Completion;
-import com.elvovex.lib.boot.schedule.DelayedTask;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 
 /**
  * Helper class to write an object as task.
  *
  */
-final class ObjectWriteTask extends DelayedTask {
+final class ObjectWriteTask extends ScheduledWork {
 	final Bitmap value;
 	final FileHandle context;
 	final Completion callback;
@@ -21,7 +21,7 @@ final class ObjectWriteTask extends DelayedTask {
 	}
 
 	@Override
-	public void execute() {
+	public void run() {
 		try {
 			Transfer.saveObject(value, context);
 			callback.done();

@@ -1,10 +1,10 @@
 package com.elvovex.lib.demo;
 
 import com.elvovex.lib.boot.core.AppHost;
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 import com.elvovex.lib.kit.util.Job;
 
-class ClickAction extends ButtonListenerAdapter {
+class ClickAction extends AbstractImageButtonListener {
 	
 	final DemoMenu owner;
 
@@ -13,7 +13,7 @@ class ClickAction extends ButtonListenerAdapter {
 	}
 
 	@Override
-	public void onClick() {
+	public void onRelease() {
 		// Loading runs inside a Job, started anew on each click.
 		new Job(AppHost.getResources().get("").load()).start();
 	}

@@ -1,11 +1,11 @@
 package com.elvovex.lib.demo;
 
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 import com.elvovex.lib.ui.control.TextFieldBase;
 import com.elvovex.lib.ui.pan.SelectionGroup;
 import com.elvovex.lib.kit.gui.base.ui.menu.Popup;
 
-class PopupAction extends ButtonListenerAdapter {
+class PopupAction extends AbstractImageButtonListener {
 	
 	final SelectionGroup dialogHost;
 	final DemoMenu owner;
@@ -15,7 +15,7 @@ class PopupAction extends ButtonListenerAdapter {
 	}
 
 	@Override
-	public void onClick() {
+	public void onRelease() {
 		// A new popup is built on every click, styled from the owner's skin.
 		Popup popup = new Popup(owner.skin.getPopupStyle());
 		popup.add(new TextFieldBase(owner.skin.getLabelStyle(), "Popup Text!"));

@@ -1,7 +1,7 @@
 package com.elvovex.lib.demo;
 
 import com.elvovex.lib.boot.screenshot.TimedSource;
-import com.elvovex.lib.font.bitmap.Alignment;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.font.bitmap.StyledTextRenderer;
 import com.elvovex.lib.font.bitmap.TextRenderer;
 import com.elvovex.lib.font.bitmap.TextStyle;
@@ -61,13 +61,13 @@ class TextStyleDemo extends LayoutItem {
 		int color = 0xff808080;
 		// Rows are 30 pixels apart, matching each 30 pixel box height, so boxes touch but do not
 		// overlap.
-		plainText.draw(source, "Plain", color, Alignment.POPULAR, Alignment.POPULAR, 5, 5, 100, 30);
-		shadowText.draw(source, "Shadow", color, Alignment.POPULAR, Alignment.POPULAR, 5, 35, 100, 30);
-		boldText.draw(source, "Bold", color, Alignment.POPULAR, Alignment.POPULAR, 5, 65, 100, 30);
-		outlineText.draw(source, "Outline", color, Alignment.POPULAR, Alignment.POPULAR, 5, 95, 100, 30);
-		embossText.draw(source, "Emboss", color, Alignment.POPULAR, Alignment.POPULAR, 5, 125, 100, 30);
-		engraveText.draw(source, "Engrave", color, Alignment.POPULAR, Alignment.POPULAR, 5, 155, 100, 30);
-		glowText.draw(source, "Glow", color, Alignment.POPULAR, Alignment.POPULAR, 5, 185, 100, 30);
+		plainText.draw(source, "Plain", color, KerningMode.POPULAR, KerningMode.POPULAR, 5, 5, 100, 30);
+		shadowText.draw(source, "Shadow", color, KerningMode.POPULAR, KerningMode.POPULAR, 5, 35, 100, 30);
+		boldText.draw(source, "Bold", color, KerningMode.POPULAR, KerningMode.POPULAR, 5, 65, 100, 30);
+		outlineText.draw(source, "Outline", color, KerningMode.POPULAR, KerningMode.POPULAR, 5, 95, 100, 30);
+		embossText.draw(source, "Emboss", color, KerningMode.POPULAR, KerningMode.POPULAR, 5, 125, 100, 30);
+		engraveText.draw(source, "Engrave", color, KerningMode.POPULAR, KerningMode.POPULAR, 5, 155, 100, 30);
+		glowText.draw(source, "Glow", color, KerningMode.POPULAR, KerningMode.POPULAR, 5, 185, 100, 30);
 	}
 	
 }

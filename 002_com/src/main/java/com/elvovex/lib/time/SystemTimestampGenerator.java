@@ -1,5 +1,6 @@
 package com.elvovex.lib.time;
 
+import com.elvovex.lib.locale.clock.Timestamp;
 import com.elvovex.lib.boot.host.AppHost;
 
 /**

@@ -1,5 +1,7 @@
 package com.elvovex.lib.time;
 
+import com.elvovex.lib.locale.clock.Timestamp;
+
 /**
  * The timestamp adjuster adjusts time values by making sure the value is always increasing.
  */

@@ -1,5 +1,7 @@
 package com.elvovex.lib.time;
 
+import com.elvovex.lib.locale.clock.Timestamp;
+
 /**
  * The timestamp generator returns time values by making sure the value is always increasing.
  * This is useful to create unique IDs which depend on an increasing time stamp.

@@ -131,7 +131,7 @@ public final class ArrayUtil {
 		else {
 			// The log-based exponent can be off by one, so the mantissa is rounded and then
 			// normalized back into bit 23.
-			int exponent = (int) (Math.log(value) / LOG_2);
+			int exponent = (int) Math.floor(Math.log(value) / LOG_2);
 			if (exponent < -126)
 				exponent = -126;
 			int mantissa = (int) (0.5+value*Math.exp(-(exponent-23)*LOG_2));

@@ -60,12 +60,16 @@ public class IntList {
 	}
 
 	/** Removes and returns the value at the index; later values move down by one. */
-	public int removeIndex(int index) {
+	public int remove(int index) {
 		if (index < 0 || index >= size) throw new IndexOutOfBoundsException("index can't be >= size: " + index + " >= " + size);
 		int value = items[index];
 		size--;
 		System.arraycopy(items, index + 1, items, index, size - index);
 		return value;
+	}
+
+	public void ensureCapacity(int capacity) {
+		if (capacity > items.length) items = Arrays.copyOf(items, capacity);
 	}
 
 	public void clear() {

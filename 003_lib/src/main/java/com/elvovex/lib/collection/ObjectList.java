@@ -50,8 +50,16 @@ public class ObjectList<T> {
 		return (T)items[index];
 	}
 
+	/**
+	 * Sets the item at the index; an index at or past the end grows the list to index + 1 items, with
+	 * null in any gap.
+	 */
 	public void set(int index, T value) {
-		if (index < 0 || index >= size) throw new IndexOutOfBoundsException("index can't be >= size: " + index + " >= " + size);
+		if (index < 0) throw new IndexOutOfBoundsException("index can't be negative: " + index);
+		if (index >= size) {
+			ensureCapacity(index + 1);
+			size = index + 1;
+		}
 		items[index] = value;
 	}
 
@@ -174,7 +182,7 @@ public class ObjectList<T> {
 		return result;
 	}
 
-	private void ensureCapacity(int needed) {
+	public void ensureCapacity(int needed) {
 		if (needed > items.length) {
 			items = Arrays.copyOf(items, Math.max(needed, Math.max(8, items.length * 7 / 4)));
 		}

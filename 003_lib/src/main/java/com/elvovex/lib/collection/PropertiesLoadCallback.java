@@ -32,7 +32,7 @@ class PropertiesLoadCallback implements Listener {
     }
 
     @Override
-    public void onLoaded(Object value) {
+    public void accept(Object value) {
         onLoaded((CharsetReader) value);
     }
     

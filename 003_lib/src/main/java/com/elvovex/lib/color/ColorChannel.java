@@ -19,6 +19,10 @@ public enum ColorChannel {
 		this.symbol = symbol;
 	}
 	
+	public boolean isAlpha() {
+		return this == A;
+	}
+	
 	public boolean isRed() {
 		return this == R;
 	}

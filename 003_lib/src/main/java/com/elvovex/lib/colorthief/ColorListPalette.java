@@ -2,15 +2,15 @@ package com.elvovex.lib.colorthief;
 
 import com.elvovex.lib.color.NamedColor;
 import com.elvovex.lib.color.Palettes;
-import com.elvovex.lib.core.util.collection.IntList;
+import com.elvovex.lib.collection.IntList;
 
 public final class ColorListPalette extends ColorPalette {
   
   public static final ColorListPalette blackWhite = of(new int[]{NamedColor.BLACK.getRgb(), NamedColor.WHITE.getRgb()});
 
-  public static final ColorListPalette colorSetA = of(Palettes.GRADIENT_PRESETS);
+  public static final ColorListPalette colorSetA = fromRows(Palettes.GRADIENT_PRESETS);
 
-  public static final ColorListPalette colorSetB = of(Palettes.PALETTE);
+  public static final ColorListPalette colorSetB = fromRows(Palettes.PALETTE);
 
   private ColorListPalette() {
   }

@@ -105,9 +105,13 @@ public final class Point2 implements PointType {
 		return "(" + x + ", " + y + ")";
 	}
 
-	@Override
 	public Point2 copy() {
 		return of(x, y);
+	}
+
+	@Override
+	public Object get() {
+		return copy();
 	}
 
 }

@@ -77,9 +77,13 @@ public final class Rect implements RectType {
 		return left + "," + top + "," + right + "," + bottom;
 	}
 
-	@Override
 	public Rect copy() {
 		return Rect.of(left, top, right, bottom);
+	}
+
+	@Override
+	public Object get() {
+		return copy();
 	}
 	
 }

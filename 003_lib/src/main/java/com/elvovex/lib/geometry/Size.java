@@ -76,9 +76,13 @@ public final class Size implements SizeType {
 		return width + "x" + height;
 	}
 
-	@Override
 	public Size copy() {
 		return of(width, height);
+	}
+
+	@Override
+	public Object get() {
+		return copy();
 	}
 
 }

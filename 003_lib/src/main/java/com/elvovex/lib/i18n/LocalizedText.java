@@ -2,7 +2,7 @@ package com.elvovex.lib.i18n;
 
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.locale2.Language;
-import com.elvovex.lib.core.text.DefaultMessages;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.StringUtil2;
 import com.elvovex.lib.collection.OrderedMap;
 
@@ -50,7 +50,7 @@ public class LocalizedText {
 			
 		} else {
 			// not encoded
-			return new LocalizedText(DefaultMessages.translate(text));
+			return new LocalizedText(Messages.translate(text));
 		}
 	}
 	
@@ -60,7 +60,7 @@ public class LocalizedText {
 	
 	private static String encodeText(LocalizedText text) {
 		// With no translations the plain default is returned without escaping, which parse() then
-		// reads back through DefaultMessages.translate rather than as encoded text.
+		// reads back through Messages.translate rather than as encoded text.
 		if (text.size() == 0) {
 			// [i18nx]: can be skipped when there is no extra text
 			return text.getDefaultText();

@@ -216,10 +216,10 @@ public abstract class MessageBundle {
 		// has loaded.
 		Locale[] locales = BundleMessages.listLocales(directory, prefix, suffix);
 		if (locales.length > 0) {
-			RootLoader loaderRoot = RootLoader.countRequest();
+			RootLoader loaderRoot = RootLoader.create();
 			ResultHolder[] results = new ResultHolder[locales.length];
 			for (int i=0; i<locales.length; i++) {
-				results[i] = BundleMessages.loadTranslations(loaderRoot.getCallback(), locales[i], directory, prefix, suffix);
+				results[i] = BundleMessages.loadTranslations(loaderRoot.createListener(), locales[i], directory, prefix, suffix);
 			}
 			loaderRoot.createTracker(new BundleLoadTask(listener, results, result));
 			

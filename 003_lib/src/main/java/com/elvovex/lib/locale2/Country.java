@@ -85,6 +85,10 @@ public enum Country {
 		return all;
 	}
 
+	public static Country[] getAll() {
+		return all;
+	}
+
 	/** The lowercase code, e.g. "us". */
 	public String getCode() {
 		return code;
@@ -98,6 +102,16 @@ public enum Country {
 	/** The code in upper case as used in tables keyed by country, e.g. "US". */
 	public String getCompactCode() {
 		return code.toUpperCase();
+	}
+
+	/** Returns the name of the country for the default locale. */
+	public String displayName() {
+		return getDisplayName(Locale.getDefault());
+	}
+
+	/** Returns the name of the country without a locale (the English name). */
+	public String getName() {
+		return getDisplayName((Locale)null);
 	}
 
 	/** Returns the localized name of the country. */
@@ -115,6 +129,12 @@ public enum Country {
 			}
 		}
 		return null;
+	}
+
+	/** Returns the position in all() of the country with the two letter code, or -1 if there is none. */
+	public static int fromCode(String code) {
+		Country country = forCode(code);
+		return (country != null) ? country.ordinal() : -1;
 	}
 
 	/** Same as forCode: the country for a two letter code in either case, or null. */

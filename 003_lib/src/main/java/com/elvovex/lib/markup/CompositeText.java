@@ -1,7 +1,7 @@
 package com.elvovex.lib.markup;
 
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.core.math.GraphicsEngine;
+import com.elvovex.lib.math.MathUtil;
 
 /**
  * Text made of pieces, each a plain CharSequence or a StyledSequence. The two lists run in
@@ -153,7 +153,7 @@ final class CompositeText implements StyledSequence {
                 // Pieces entirely before start are skipped. A piece is still added once end has
                 // reached 0, which can give an empty sub-piece.
                 if (length>start && end>=0) {
-                    subsequence.add(piece.subSequence(GraphicsEngine.max(0, start), GraphicsEngine.min(end, length)));
+                    subsequence.add(piece.subSequence(MathUtil.max(0, start), MathUtil.min(end, length)));
                 }
                 // adjust start/end for the next piece
                 start -= length;

@@ -115,7 +115,7 @@ public class StyleBuilder implements Style {
         // Creates the replacement on first use. Later calls reuse it, so copies made before this
         // call keep their own blender.
         if (replacement==null) {
-            replacement = ConstantBlender.create();
+            replacement = ConstantBlender.ofUnset();
         }
         replacement.setValue(size);
         return this;

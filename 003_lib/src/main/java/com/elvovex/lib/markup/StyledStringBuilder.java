@@ -1,9 +1,9 @@
 package com.elvovex.lib.markup;
 
 import com.elvovex.lib.boot.exception.RuntimeBootException;
-import com.elvovex.lib.base.util.collection.CharList;
+import com.elvovex.lib.collection.CharList;
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.base.math.GraphicsEngine;
+import com.elvovex.lib.math.MathUtil;
 
 /**
  * A growable styled string that keeps parallel lists of characters and styles. Both lists always
@@ -138,7 +138,7 @@ public class StyledStringBuilder extends BaseStyledSequence {
   public StyledStringBuilder appendLength(String text, Style style, int length) {
 
     // Copies at most length characters. For example, length 3 with "abcdef" appends "abc".
-    final int len = GraphicsEngine.min(length, text.length());
+    final int len = MathUtil.min(length, text.length());
     for(int i=0; i<len; ++i) {
       final char ch = text.charAt(i);
       append(ch, style);

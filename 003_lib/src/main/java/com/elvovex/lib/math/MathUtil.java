@@ -344,9 +344,10 @@ public final class MathUtil {
 	public static long longSqrt(long a) {
 		if (a < 0) throw new RuntimeException("Illegal square root value: "+ a +" (cannot be negative).");
 		long x = (long) Math.sqrt((double) a);
-		// the double estimate may be one off either way for large values
-		while (x * x > a) --x;
-		while ((x + 1) * (x + 1) <= a) ++x;
+		// the double estimate may be one off either way for large values; dividing instead of
+		// squaring keeps the checks from overflowing near Long.MAX_VALUE
+		while (x > 0 && x > a / x) --x;
+		while ((x + 1) <= a / (x + 1)) ++x;
 		return x;
 	}
 

@@ -12,7 +12,7 @@ import com.elvovex.lib.io.OpWriter;
 class TimelineSerializer extends ObjectSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 	

@@ -13,7 +13,7 @@ import com.elvovex.lib.loader.ObjectSerializer;
 class TrackSerializer extends ObjectSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 4;
 	}
 	

@@ -25,10 +25,10 @@ class ScheduleSerializer extends AbstractSerializer {
     	writer.writeBoolean(schedule.wrapAround);
 
     	for (int i = 0; i < 12; i++) {
-    		BitList.SERIALIZER.write(writer, schedule.months[i]);
+    		BitList.serializer.write(writer, schedule.months[i]);
     	}
-        BitList.SERIALIZER.write(writer, schedule.weekdays);
-        BitList.SERIALIZER.write(writer, schedule.minutes);
+        BitList.serializer.write(writer, schedule.weekdays);
+        BitList.serializer.write(writer, schedule.minutes);
     }
 
     /**
@@ -42,10 +42,10 @@ class ScheduleSerializer extends AbstractSerializer {
 
     	schedule.months = new BitList[12];
     	for (int i = 0; i < 12; i++) {
-    		schedule.months[i] = (BitList)BitList.SERIALIZER.read(reader);
+    		schedule.months[i] = (BitList)BitList.serializer.read(reader);
     	}
-        schedule.weekdays = (BitList)BitList.SERIALIZER.read(reader);
-        schedule.minutes = (BitList)BitList.SERIALIZER.read(reader);
+        schedule.weekdays = (BitList)BitList.serializer.read(reader);
+        schedule.minutes = (BitList)BitList.serializer.read(reader);
     	return schedule;
     }
 

@@ -71,11 +71,11 @@ public abstract class FramedBox extends SingleChildContainer {
 		// check child..
 		Component child = getChildWidget(); 
 		if ((child == null) || (child.getVisibility() == Visibility.INVISIBLE_GONE)) {
-			return getContent().getWidthFor(height);
+			return getContent().getMinWidth(height);
 		} else {
 			// The child is asked at the height less the bottom and right insets, and its width is
 			// then grown by the top and left insets.
-			return MathUtil.max(getContent().getWidthFor(height), child.getWidthAt(height - getContent().getBottom() - getContent().getRight()) + getContent().getTop() + getContent().getLeft());
+			return MathUtil.max(getContent().getMinWidth(height), child.getWidthAt(height - getContent().getBottom() - getContent().getRight()) + getContent().getTop() + getContent().getLeft());
 		}
 	}
 
@@ -97,15 +97,15 @@ public abstract class FramedBox extends SingleChildContainer {
 		// check child..
 		Component child = getChildWidget(); 
 		if ((child == null) || (child.getVisibility() == Visibility.INVISIBLE_GONE)) {
-			return getContent().getHeightFor(width);
+			return getContent().getMinHeight(width);
 		} else {
 			// For example, width 100 with top 4 and left 6 asks the child for its height at 90.
-			return MathUtil.max(getContent().getHeightFor(width), child.getHeightAt(width - getContent().getTop() - getContent().getLeft()) + getContent().getBottom() + getContent().getRight());
+			return MathUtil.max(getContent().getMinHeight(width), child.getHeightAt(width - getContent().getTop() - getContent().getLeft()) + getContent().getBottom() + getContent().getRight());
 		}
 	}
 
 	@Override
-	public boolean handleGesture(boolean primary, boolean secondary, int x, int y, Gesture gesture) {
+	public boolean handleMouse(boolean primary, boolean secondary, int x, int y, Gesture gesture) {
 		// trap..
 		return getState() != Enablement.DISABLED;
 	}

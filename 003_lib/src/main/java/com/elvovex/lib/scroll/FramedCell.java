@@ -61,7 +61,7 @@ public class FramedCell extends FramedBox  {
 	}
 
 	@Override
-	public CompositeModel getChildGroup() {
+	public CompositeModel getLayer() {
 		return getCell();
 	}
 

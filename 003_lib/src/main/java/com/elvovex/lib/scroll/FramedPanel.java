@@ -53,7 +53,7 @@ public class FramedPanel extends FramedBox  {
 	}
 
 	@Override
-	public CompositeModel getChildGroup() {
+	public CompositeModel getLayer() {
 		return getPanel();
 	}
 

@@ -89,11 +89,11 @@ public class PaddedBox extends SingleChildContainer {
 		// check child..
 		Component child = getChildWidget(); 
 		if ((child == null) || (child.getVisibility() == Visibility.INVISIBLE_GONE)) {
-			return getContent().getWidthFor(height);
+			return getContent().getMinWidth(height);
 		} else {
 			// The child is asked for the height left after the bottom and right insets are taken
 			// off, and the top and left insets are added back to its width.
-			return MathUtil.max(getContent().getWidthFor(height), child.getWidthAt(height - getContent().getBottom() - getContent().getRight()) + getContent().getTop() + getContent().getLeft());
+			return MathUtil.max(getContent().getMinWidth(height), child.getWidthAt(height - getContent().getBottom() - getContent().getRight()) + getContent().getTop() + getContent().getLeft());
 		}
 	}
 
@@ -115,11 +115,11 @@ public class PaddedBox extends SingleChildContainer {
 		// check child..
 		Component child = getChildWidget(); 
 		if ((child == null) || (child.getVisibility() == Visibility.INVISIBLE_GONE)) {
-			return getContent().getHeightFor(width);
+			return getContent().getMinHeight(width);
 		} else {
 			// Width given to the child is reduced by the top and left insets; for example, width
 			// 100 with top 4 and left 6 asks the child at 90.
-			return MathUtil.max(getContent().getHeightFor(width), child.getHeightAt(width - getContent().getTop() - getContent().getLeft()) + getContent().getBottom() + getContent().getRight());
+			return MathUtil.max(getContent().getMinHeight(width), child.getHeightAt(width - getContent().getTop() - getContent().getLeft()) + getContent().getBottom() + getContent().getRight());
 		}
 	}
 

@@ -114,7 +114,7 @@ public class RadioGroup extends AbstractGroup {
 			if (selectedIndex >= 0) {
 				// The previously selected item becomes pressable again; the current selection is
 				// shown as a disabled item.
-				layer2.getChild(selectedIndex).setEnablement(Enablement.ENABLED); // TODO: when not focused, select gray?
+				layer2.getChild(selectedIndex).propagateState(Enablement.ENABLED); // TODO: when not focused, select gray?
 
 				// notify the focused component if it lies within this group
 				Pane pane = this.getScreen();
@@ -131,7 +131,7 @@ public class RadioGroup extends AbstractGroup {
 			selectedIndex = index;			
 			
 			if (selectedIndex >= 0) {
-				layer2.getChild(selectedIndex).setEnablement(Enablement.DISABLED); // TODO: when not focused, select gray?
+				layer2.getChild(selectedIndex).propagateState(Enablement.DISABLED); // TODO: when not focused, select gray?
 			}
 	
 			if (listener != null) {
@@ -260,8 +260,8 @@ public class RadioGroup extends AbstractGroup {
 	// ***********************************************
 
 	@Override
-	public void setPadding(int width, int height) {
-		super.setPadding(width, height);
+	public void setSize(int width, int height) {
+		super.setSize(width, height);
 		
 		// first, layout layer
 		layer2.setBounds(0, 0, width, height);

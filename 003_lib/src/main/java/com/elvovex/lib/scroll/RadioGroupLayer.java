@@ -96,8 +96,8 @@ public final class RadioGroupLayer extends AbstractGroup {
 	// ***********************************************
 
 	@Override
-	public void setPadding(int width, int height) {
-		super.setPadding(width, height);
+	public void setSize(int width, int height) {
+		super.setSize(width, height);
 		this.getGroupStyle().refresh();
 	}
 

@@ -91,7 +91,7 @@ public final class RadioItem extends AbstractComponent {
 	}
 
 	@Override
-	public boolean handleTouchStart(boolean doubleTapped, boolean longTapped, int x, int y, Gesture gesture) {
+	public boolean handleMouse(boolean doubleTapped, boolean longTapped, int x, int y, Gesture gesture) {
 		// A disabled item, which is the currently selected one, drops any pressed state and
 		// declines the touch.
 		if (this.getState() != Enablement.DISABLED) {
@@ -111,7 +111,7 @@ public final class RadioItem extends AbstractComponent {
 					
 					// notify group TODO: no, notify parent implementation to allow for group selection and deselection, etc.
 					if (group.selectedIndex >= 0) {
-						group.layer2.getChild(group.selectedIndex).setEnablement(Enablement.ENABLED); // TODO: when not focused, select gray?
+						group.layer2.getChild(group.selectedIndex).propagateState(Enablement.ENABLED); // TODO: when not focused, select gray?
 
 						// notify the focused component if it lies within the group
 						Pane pane = group.getScreen();
@@ -126,7 +126,7 @@ public final class RadioItem extends AbstractComponent {
 					// Selection is set here directly, without clamping or the repaint that
 					// setSelectedIndex requests.
 					group.selectedIndex = group.layer2.indexOf(this);
-					group.layer2.getChild(group.selectedIndex).setEnablement(Enablement.DISABLED); // TODO: when not focused, select gray?
+					group.layer2.getChild(group.selectedIndex).propagateState(Enablement.DISABLED); // TODO: when not focused, select gray?
 
 					// change notice
 					if (group.listener != null) {
@@ -170,7 +170,7 @@ public final class RadioItem extends AbstractComponent {
 					
 					// notify group TODO: no, notify parent implementation to allow for group selection and deselection, etc.
 					if (group.selectedIndex >= 0) {
-						group.layer2.getChild(group.selectedIndex).setEnablement(Enablement.ENABLED); // TODO: when not focused, select gray?
+						group.layer2.getChild(group.selectedIndex).propagateState(Enablement.ENABLED); // TODO: when not focused, select gray?
 
 						// notify the focused component if it lies within the group
 						Pane pane = group.getScreen();
@@ -183,7 +183,7 @@ public final class RadioItem extends AbstractComponent {
 					}
 
 					group.selectedIndex = group.layer2.indexOf(this);
-					group.layer2.getChild(group.selectedIndex).setEnablement(Enablement.DISABLED); // TODO: when not focused, select gray?
+					group.layer2.getChild(group.selectedIndex).propagateState(Enablement.DISABLED); // TODO: when not focused, select gray?
 
 					// change notice
 					if (group.listener != null) {

@@ -232,7 +232,7 @@ public class ScrollView extends ScrollableGroup {
   }
 
   @Override
-  public boolean handleTouch(boolean pressed, boolean moved, int x, int y, Gesture gesture) {
+  public boolean handleMouse(boolean pressed, boolean moved, int x, int y, Gesture gesture) {
     if (getState() == Enablement.DISABLED || !isSized()) {
       state3 = ScrollState.NORM;
       return false;
@@ -489,8 +489,8 @@ public class ScrollView extends ScrollableGroup {
   }
   
   @Override
-  public void setPadding(int width, int height) {
-    super.setPadding(width, height);
+  public void setSize(int width, int height) {
+    super.setSize(width, height);
     
     Component content = getChildWidget();
     if (content != null) {
@@ -581,7 +581,7 @@ public class ScrollView extends ScrollableGroup {
   }
   
   @Override
-  public CompositeModel getContentView() {
+  public CompositeModel getLayer() {
     // used to get the right ScrollContent state (instead of default model...)
     return getContent();
   }

@@ -380,7 +380,7 @@ public class ScrollView2 extends ScrollableGroup
 	 * velocity is computed from the sample buffer.
 	 */
 	@Override
-	public boolean handleDrag(boolean shift, boolean ctrl, int x, int y, Gesture type)
+	public boolean handleMouse(boolean shift, boolean ctrl, int x, int y, Gesture type)
 	{
 		// are we active?
 		if ((this.getState() == Enablement.DISABLED) || (!this.isSized())) {
@@ -596,13 +596,13 @@ public class ScrollView2 extends ScrollableGroup
 	}
 
 	@Override
-	public void setPadding(int paddingX, int paddingY)
+	public void setSize(int paddingX, int paddingY)
 	{
 		// remember the old size
 		int oldW = this.getWidth();
 		int oldH = this.getHeight();
 		
-		super.setPadding(paddingX, paddingY);
+		super.setSize(paddingX, paddingY);
 		
 		// correct the offset to the new size
 		Component child = this.getChildWidget();

@@ -107,7 +107,7 @@ public class TextBox extends PaddedBox {
 	}
 	
 	@Override
-	public CompositeModel getChildGroup() {
+	public CompositeModel getLayer() {
 		return getBox();
 	}
 

@@ -3,9 +3,9 @@ package com.elvovex.lib.shape;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.graphics.bitmap.tile.path.Keyframe;
 import com.elvovex.lib.boot.graphics.bitmap.tile.path.Phase;
-import com.elvovex.lib.core.util.collection.IntList;
+import com.elvovex.lib.collection.IntList;
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.core.util.collection.SparseArray;
+import com.badlogic.gdx.utils.IntMap;
 import com.elvovex.lib.a.d.b.geometry.LineIntersection;
 import com.elvovex.lib.a.d.b.geometry.Point2D;
 import com.elvovex.lib.geom.triangle.Triangle;
@@ -195,8 +195,8 @@ public abstract class Polygon2 extends Shape {
 					
 					// we'll store the potential split points to transform them into a fusion graph later
 					final int capacity = MathUtil.clamp(this.vertices.size*polygon.vertices.size/100, 16, 64);
-					SparseArray splitA = new SparseArray(capacity);
-					SparseArray splitB = new SparseArray(capacity);			
+					IntMap splitA = new IntMap(capacity);
+					IntMap splitB = new IntMap(capacity);			
 					ObjectList splits = new ObjectList(capacity);
 					
 					// find all intersections between the edges of both polygons

@@ -123,14 +123,14 @@ final class RoundedRectangle extends Polygon2 {
 			// vertex objects themselves, so they already follow the moved vertices.
 			if (outline != null) {
 				// update triangles so the bounding works
-				outline.getTriangle(0).first.set(newLeft + radiusX, newTop + radiusY);
+				outline.frameAt(0).first.set(newLeft + radiusX, newTop + radiusY);
 				
-				outline.getTriangle(0).second.set(newLeft + newWidth - radiusX, newTop + radiusY);
-				outline.getTriangle(1).second.set(newLeft + newWidth - radiusX, newTop + newHeight - radiusY);
+				outline.frameAt(0).second.set(newLeft + newWidth - radiusX, newTop + radiusY);
+				outline.frameAt(1).second.set(newLeft + newWidth - radiusX, newTop + newHeight - radiusY);
 				
-				outline.getTriangle(0).third.set(newLeft + radiusX, newTop + newHeight - radiusY);
+				outline.frameAt(0).third.set(newLeft + radiusX, newTop + newHeight - radiusY);
 				
-				outline.setBoundingBox(getLeft(), getTop(), getRight(), getBottom());
+				outline.setBounds(getLeft(), getTop(), getRight(), getBottom());
 			}
 		}
 	}
@@ -213,7 +213,7 @@ final class RoundedRectangle extends Polygon2 {
 			outline = new Polygon(triangles);			
 			// Built once and kept; later setBounds calls update its center points and box in
 			// place.
-			outline.setBoundingBox(getLeft(), getTop(), getRight(), getBottom());
+			outline.setBounds(getLeft(), getTop(), getRight(), getBottom());
 		}
 
 		return outline;

@@ -2,12 +2,11 @@ package com.elvovex.lib.shape;
 
 import com.elvovex.lib.boot.bitmap.AbstractBounds;
 import com.elvovex.lib.boot.graphics.bitmap.tile.path.Keyframe;
-import com.elvovex.lib.boot.system.bitmap.anim.tile.KeyframePath;
 
 /*
  * This class is responsible to represent a 2D vector-based shape.
  */
-public abstract class Shape extends AbstractBounds implements KeyframePath {
+public abstract class Shape extends AbstractBounds implements com.elvovex.lib.boot.graphics.bitmap.tile.path.Path {
 
 	/**
 	 * Package-private, so every shape subclass lives in this package.

@@ -198,7 +198,7 @@ final public class ShapeGroup extends Shape {
 		return outline;
 	}
 	
-	/* KeyframePath interface; relays to the contained shapes. */
+	/* Path interface; relays to the contained shapes. */
 	@Override
 	public boolean hasSegment(int index) {
 		// Flat index spans members in order; e.g. sizes 4 and 6 map index 5 to member two, index

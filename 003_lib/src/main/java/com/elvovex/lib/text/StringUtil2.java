@@ -4,7 +4,7 @@ import com.elvovex.lib.array.ArrayUtil;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.bidi.DevanagariChars;
 import com.elvovex.lib.bidi.GeorgianChars;
-import com.elvovex.lib.bidi.SpecialChars;
+import com.elvovex.lib.text.bidi.ArabicShaper;
 import com.elvovex.lib.bidi.ThaiChars;
 
 import java.util.regex.Pattern;
@@ -656,7 +656,7 @@ public final class StringUtil2 {
 		if (string != null) {
 			for (int i=0, iMax=string.length(); i<iMax; i++) {
 				final char ch = string.charAt(i);
-				if (SpecialChars.isSpecial(ch) || DevanagariChars.isDevanagari(ch) ||
+				if (ArabicShaper.isArabic(ch) || DevanagariChars.isDevanagari(ch) ||
 						GeorgianChars.isGeorgian(ch) || ThaiChars.isThai(ch)) {
 					return false; // not plain
 				}

@@ -38,32 +38,32 @@ public class ToastOverlay implements ItemListing {
 	}
 
 	@Override
-	public void prepare(Renderer renderer) {
+	public void setHighlight(Renderer renderer) {
 		// does not use renderer
 	}
 
 	@Override
-	public void draw(Renderer renderer) {
+	public void onItemAction(Renderer renderer) {
 		// does not use renderer
 	}
 	
 	@Override
-	public int getWidth() {
+	public int getMinWidth() {
 		return 0;
 	}
 
 	@Override
-	public int getWidthAt(int index) {
+	public int getMinWidth(int index) {
 		return 0;
 	}
 	
 	@Override
-	public int getHeight() {
+	public int getMinHeight() {
 		return 0;
 	}
 
 	@Override
-	public int getHeightAt(int index) {
+	public int getMinHeight(int index) {
 		return 0;
 	}
 

@@ -44,7 +44,7 @@ import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.base.data.list.PlayerSet;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.boot.app.BootSettings;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gear.ai.AiLevel;
 
 import java.util.Comparator;
@@ -1074,7 +1074,7 @@ public final class AiTurnPlanner {
 		}
 		
 		if (world.getSettingsValues().isDiplomacyEnabled()) {
-			int allies = player.militaryState.countRelation(Stance.ALLIANCE);
+			int allies = player.militaryState.countRelations(Stance.ALLIANCE);
 			// In restricted games, proposing an alliance needs gold of twice the threshold with no
 			// allies, or three times with allies. The chance of proposing also drops to
 			// 1/(allies+2).
@@ -1247,7 +1247,7 @@ public final class AiTurnPlanner {
 							if (((player.getCapital() == null) || !(player.getCapital().equals(initialTarget.getCapital())))) {
 								if (level != AiLevel.CASUAL || AiLevel.isAnyAi(initialTarget.getAccount())) {
 									if ((level != AiLevel.NORMAL_EASY) || AiLevel.isAnyAi(initialTarget.getAccount()) 
-											|| ((initialTarget.militaryState.countRelation(Stance.AT_WAR) == 0) && (ledger.getExtras().nextInt(playerCount) <= (playerCount / 2)))) {
+											|| ((initialTarget.militaryState.countRelations(Stance.AT_WAR) == 0) && (ledger.getExtras().nextInt(playerCount) <= (playerCount / 2)))) {
 										// On levels below NORMAL_HARD, human targets pass only a
 										// random filter seeded by our index and the turn, so these
 										// AIs pick on humans less often.
@@ -1695,7 +1695,7 @@ public final class AiTurnPlanner {
 
 
 		if ((world.getRules().getCurrentTurn() >= 5) && level.isAtLeast(AiLevel.NORMAL) && player.canBuild(world) && ((player.getCachedRank(world) + DiplomacyOrder2.getRankLimit()) < 100)) {
-			int crises = player.militaryState.countRelation(Stance.AT_WAR);
+			int crises = player.militaryState.countRelations(Stance.AT_WAR);
 			if ((DiplomacyOrder2.getCost(world, player) <= ((85 * strategy.getCash()) / 100)) 
 					&& (!world.getSettingsValues().isRestricted() || (((crises == 0) && (DiplomacyOrder2.getGoldLimit() <= ((75 * player.getGold()) / 100))) 
 							|| ((crises >= 1) && (DiplomacyOrder2.getGoldLimit() <= ((40 * player.getGold()) / 100)))))) {
@@ -1703,7 +1703,7 @@ public final class AiTurnPlanner {
 				actions.isBusy();
 			}
 		}
-		if ((world.getRules().getCurrentTurn() >= 8) && (level == AiLevel.SAVAGE) && (player.militaryState.countRelation(Stance.AT_WAR) == 0) && (player.canSpy(world))
+		if ((world.getRules().getCurrentTurn() >= 8) && (level == AiLevel.SAVAGE) && (player.militaryState.countRelations(Stance.AT_WAR) == 0) && (player.canSpy(world))
 				&& (AllianceOrder.getCost(world, player) <= ((25 * strategy.getCash()) / 100))
 	            && (!world.getSettingsValues().isRestricted() || (player.getGold() >= (2 * AllianceOrder.getMinGold())))) {
 			actions.stop();

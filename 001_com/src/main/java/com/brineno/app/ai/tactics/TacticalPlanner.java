@@ -15,7 +15,7 @@ import com.elvovex.lib.ids.Pair;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.base.util.collection.ObjectSet;
 import com.elvovex.lib.boot.config.BootSettings;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gear.play.ai.base.level.Difficulty;
 
 import java.util.Comparator;

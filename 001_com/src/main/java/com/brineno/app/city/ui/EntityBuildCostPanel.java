@@ -2,7 +2,7 @@ package com.brineno.app.city.ui;
 
 import com.brineno.app.ai.GameSession;
 import com.elvovex.lib.core.gui.GuiFactory;
-import com.elvovex.lib.core.gui.component.style.Visibility;
+import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.core.text.Translator;
 
 /**

@@ -23,8 +23,8 @@ import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.layout.widget.Component;
 import com.elvovex.lib.layout.widget.control.support.TooltipModel;
 import com.elvovex.lib.layout.widget.panel.BoxPanel;
-import com.elvovex.lib.layout.widget.state.EnableState;
-import com.elvovex.lib.layout.widget.state.Visibility;
+import com.elvovex.lib.ui.styles.Enablement;
+import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.ui.control.TextLabel;
 import com.elvovex.lib.ui.draw.ElementFactory;
 import com.elvovex.lib.ui.draw.element.Margin;
@@ -371,15 +371,15 @@ public class PieceActionPanel extends BoxPanel {
                     // Unlike performAction, this path does not check hasWeather, so in the
                     // civilian mode a non-null piece must have weather.
                     this.inaugurationButton.setEnableState(piece.weather.isAvailable(((World) game.getWorld()), ((World) game.getWorld())
-                        .getUnit(Unit.TYPE_ONE)) ? EnableState.ENABLED : EnableState.DISABLED);
+                        .getUnit(Unit.TYPE_ONE)) ? Enablement.ENABLED : Enablement.DISABLED);
                     this.festivalButton.setEnableState(piece.weather.isAvailable(((World) game.getWorld()), ((World) game.getWorld())
-                        .getUnit(Unit.TYPE_TWO)) ? EnableState.ENABLED : EnableState.DISABLED);
+                        .getUnit(Unit.TYPE_TWO)) ? Enablement.ENABLED : Enablement.DISABLED);
                     this.distributeButton.setEnableState(piece.weather.isAvailable(((World) game.getWorld()), ((World) game.getWorld())
-                        .getUnit(Unit.TYPE_THREE)) ? EnableState.ENABLED : EnableState.DISABLED);
+                        .getUnit(Unit.TYPE_THREE)) ? Enablement.ENABLED : Enablement.DISABLED);
                     break;
                 case PIECE_MOV:
                     this.movActions.setVisibility(Visibility.VISIBLE);
-                    this.movEnableButton.setEnableState(piece.chat.canRepair() ? EnableState.ENABLED : EnableState.DISABLED);
+                    this.movEnableButton.setEnableState(piece.chat.canRepair() ? Enablement.ENABLED : Enablement.DISABLED);
                     // Offense and defense buttons are removed from the layout (GONE), not just
                     // disabled, when the piece lacks that ability.
                     this.movVisibleButton.setVisibility(piece.chat.hasOffense() ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
@@ -387,12 +387,12 @@ public class PieceActionPanel extends BoxPanel {
                     break;
                 case PIECE_OUT:
                     this.outActions.setVisibility(Visibility.VISIBLE);
-                    this.enhanceButton.setEnableState(piece.stats.canEnhance() ? EnableState.ENABLED : EnableState.DISABLED);
+                    this.enhanceButton.setEnableState(piece.stats.canEnhance() ? Enablement.ENABLED : Enablement.DISABLED);
                     // Pillage is shown only when the notes allow it; it is then separately enabled
                     // or disabled by the stats.
                     if (piece.notes.allowsPillage()) {
                         this.pillageButton.setVisibility(Visibility.VISIBLE);
-                        this.pillageButton.setEnableState(piece.stats.canPillage() ? EnableState.ENABLED : EnableState.DISABLED);
+                        this.pillageButton.setEnableState(piece.stats.canPillage() ? Enablement.ENABLED : Enablement.DISABLED);
                     }
                     else {
                         this.pillageButton.setVisibility(Visibility.INVISIBLE_GONE);

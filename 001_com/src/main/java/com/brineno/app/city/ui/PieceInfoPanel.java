@@ -21,8 +21,8 @@ import com.elvovex.lib.core.layout.element.basic.Container;
 import com.elvovex.lib.core.layout.element.basic.Decorator;
 import com.elvovex.lib.core.layout.element.basic.Icon;
 import com.elvovex.lib.core.layout.element.basic.Item;
-import com.elvovex.lib.core.layout.element.state.EnableState;
-import com.elvovex.lib.core.layout.element.state.Visibility;
+import com.elvovex.lib.ui.styles.Enablement;
+import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.ui.draw.ElementFactory;
 import com.elvovex.lib.core.draw.geom.Dimension2;
 import com.elvovex.lib.core.draw.image.Animation;
@@ -173,9 +173,9 @@ public class PieceInfoPanel extends Container {
 	void updateAction(Snapshot candidate) {
 		// disable if the candidate is already the shown piece
 		if ((candidate == null) || !candidate.equals(piece)) {
-			actionButton.setEnableState(EnableState.ENABLED);
+			actionButton.setEnableState(Enablement.ENABLED);
 		} else {
-			actionButton.setEnableState(EnableState.DISABLED);
+			actionButton.setEnableState(Enablement.DISABLED);
 		}
 	}
 

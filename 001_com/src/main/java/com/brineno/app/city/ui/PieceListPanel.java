@@ -8,7 +8,7 @@ import com.elvovex.lib.core.layout.axis.Dimension2;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.core.ui.component.container.ComponentComparator;
 import com.elvovex.lib.core.ui.component.container.Panel;
-import com.elvovex.lib.core.ui.component.state.Visibility;
+import com.elvovex.lib.ui.styles.Visibility;
 
 /**
  * Shows the visible pieces that match one filter as reusable PieceInfoPanel rows, optionally

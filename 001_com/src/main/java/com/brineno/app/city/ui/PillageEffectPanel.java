@@ -3,7 +3,7 @@ package com.brineno.app.city.ui;
 import com.brineno.app.ai.GameSession;
 import com.brineno.app.ui.dialog2.AmountType;
 import com.elvovex.lib.core.gui.GuiFactory;
-import com.elvovex.lib.core.gui.component.style.Visibility;
+import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.core.text.Translator;
 
 /**

@@ -8,7 +8,7 @@ import com.elvovex.lib.core.layout.axis.Dimension2;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.core.ui.component.container.Panel;
-import com.elvovex.lib.core.ui.component.state.Visibility;
+import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.core.util.text.number.ScaledCalculator;
 
 /**
@@ -104,7 +104,7 @@ public class PopulationTooltip extends Panel {
                 // The pillage line is shown only while the province is stunned and is collapsed
                 // otherwise.
                 if (settlement.isStunned()) {
-                    pillageValue.setText(Messages.translate("Xturns[i18n]: {0} turns", settlement.getStunTurns()));
+                    pillageValue.setText(Messages.translateFormat("Xturns[i18n]: {0} turns", settlement.getStunTurns()));
                     pillagePanel.setVisibility(Visibility.VISIBLE);
                 } else {
                     pillagePanel.setVisibility(Visibility.INVISIBLE_GONE);
@@ -118,7 +118,7 @@ public class PopulationTooltip extends Panel {
             happinessValue.setText(ScaledCalculator.format(settlement.getLoyalty()));
 
             if (possessionValue != null) {
-                possessionValue.setText(Messages.translate("Xturns[i18n]: {0} turns", settlement.getTurnCount()));
+                possessionValue.setText(Messages.translateFormat("Xturns[i18n]: {0} turns", settlement.getTurnCount()));
             }
         }
     }

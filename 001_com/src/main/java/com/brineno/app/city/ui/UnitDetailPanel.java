@@ -17,7 +17,7 @@ import com.elvovex.lib.core.gui.widget.basic.ImageLabel;
 import com.elvovex.lib.core.gui.widget.basic.LinearPanel;
 import com.elvovex.lib.core.gui.widget.basic.TablePanel;
 import com.elvovex.lib.core.gui.widget.ext.util.TooltipModel;
-import com.elvovex.lib.core.gui.widget.style.Visibility;
+import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.core.util.text.format.ExperienceFormat;
 import com.elvovex.lib.core.util.text.format.ModifierFormat;

@@ -40,7 +40,7 @@ public final class GameWare extends EndeavorLoader {
 
 	@Override
 	public Serializer getDefaultType() {
-		return GameSnapshot.serializer;
+		return GameSnapshot.SERIALIZER;
 	}
 	
 	/**

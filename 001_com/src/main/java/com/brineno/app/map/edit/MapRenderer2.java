@@ -193,7 +193,7 @@ public final class MapRenderer2 {
 								if (owner != null) {
 									// Shading follows the count of wars of the owner, and unowned
 									// land uses the zero colour.
-									int wars = owner.militaryState.count(Stance.AT_WAR);
+									int wars = owner.militaryState.countRelations(Stance.AT_WAR);
 									fill = display.colorFor(wars);
 								} else {
 									fill = display.colorFor(0);
@@ -205,7 +205,7 @@ public final class MapRenderer2 {
 							if (!tile.getTerrain().isWater()) {
 								Player owner = tile.getOwner();
 								if (owner != null) {
-									int alliances = owner.militaryState.count(Stance.ALLIANCE);
+									int alliances = owner.militaryState.countRelations(Stance.ALLIANCE);
 									fill = display.colorFor(alliances);
 								} else {
 									fill = display.colorFor(0);

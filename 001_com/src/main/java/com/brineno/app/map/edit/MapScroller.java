@@ -12,7 +12,7 @@ import com.brineno.app.diplomacy.Player;
 import com.brineno.app.map.Province;
 import com.brineno.app.state.Snapshot;
 import com.elvovex.lib.boot.core.render.frame.Tick;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.layout.Services;
 import com.elvovex.lib.core.layout.widget.pane.scroll.ScrollView;

@@ -5,7 +5,7 @@ import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.messages.Message;
 import com.brineno.app.order.OrderQueue;
-import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.gear.game.world.action.AlterDispatcher;
 import com.elvovex.lib.gear.game.world.action.ExecAlter;
@@ -22,12 +22,12 @@ import com.elvovex.lib.gear.game.world.action.SendAlter;
  */
 public final class CommandCodec extends AlterDispatcher {
     
-    protected void writeCoordinates(World world, MakeAlter make) throws CheckedException {
+    protected void writeCoordinates(World world, MakeAlter make) throws FullException {
         // setup
         Updater.setupGame(world, make.getState(), make.getSetup());
     }
 
-    protected void writeTuple(World world, InitAlter init) throws CheckedException {
+    protected void writeTuple(World world, InitAlter init) throws FullException {
         // setup
         Updater.startGame(world, init.getState(), init.getSettings().isAutoStart());
     }
@@ -48,17 +48,17 @@ public final class CommandCodec extends AlterDispatcher {
     /**
      * Returns the id of the player record that the joining player was assigned to.
      */
-    protected ByteValue writeAndResolve(World world, JoinAlter join) throws CheckedException {
+    protected ByteValue writeAndResolve(World world, JoinAlter join) throws FullException {
         // join game
-        Updater.assignNation(world, join.getPlayer(), world.findPlayer((ByteValue) join.getValue()), join.getPlayer2());
+        Updater.assignNation(world, join.getPlayer(), world.getPlayerByKey((ByteValue) join.getValue()), join.getPlayer2());
         return world.getPlayer(join.getPlayer()).getId();
     }
 
-    protected void writeRemoval(World world, KickAlter kick) throws CheckedException {
+    protected void writeRemoval(World world, KickAlter kick) throws FullException {
         Updater.kickPlayer(world, kick.getPlayer3());
     }
 
-    protected void writeSingle(World world, QuitAlter leave) throws CheckedException {
+    protected void writeSingle(World world, QuitAlter leave) throws FullException {
         Updater.leaveGame(world, leave.getPlayer());
     }
 
@@ -93,17 +93,17 @@ public final class CommandCodec extends AlterDispatcher {
     }
 
     @Override
-    protected void handleQuit(Object world, QuitAlter alter) throws CheckedException {
+    protected void handleQuit(Object world, QuitAlter alter) throws FullException {
         writeSingle((World) world, alter);
     }
 
     @Override
-    protected void handleKick(Object world, KickAlter alter) throws CheckedException {
+    protected void handleKick(Object world, KickAlter alter) throws FullException {
         writeRemoval((World) world, alter);
     }
 
     @Override
-    protected Object handleJoin(Object world, JoinAlter alter) throws CheckedException {
+    protected Object handleJoin(Object world, JoinAlter alter) throws FullException {
         return writeAndResolve((World) world, alter);
     }
 
@@ -113,12 +113,12 @@ public final class CommandCodec extends AlterDispatcher {
     }
 
     @Override
-    protected void handleInit(Object world, InitAlter alter) throws CheckedException {
+    protected void handleInit(Object world, InitAlter alter) throws FullException {
         writeTuple((World) world, alter);
     }
 
     @Override
-    protected void handleMake(Object world, MakeAlter alter) throws CheckedException {
+    protected void handleMake(Object world, MakeAlter alter) throws FullException {
         writeCoordinates((World) world, alter);
     }
 }

@@ -13,8 +13,8 @@ import com.brineno.app.diplomacy.Player;
 import com.elvovex.lib.base.i18n.Translator;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.base.ui.component.layout.Container;
-import com.elvovex.lib.base.ui.component.state.Enablement;
-import com.elvovex.lib.base.ui.component.state.Visibility;
+import com.elvovex.lib.ui.styles.Enablement;
+import com.elvovex.lib.ui.styles.Visibility;
 
 /**
  * Asks whether to abandon a settlement and shows its action point cost, disabling the button when

@@ -4,7 +4,7 @@ import com.brineno.app.ai.GameSession;
 import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Player;
 import com.elvovex.lib.base.ui.component.ChangeListener;
-import com.elvovex.lib.base.ui.component.state.Enablement;
+import com.elvovex.lib.ui.styles.Enablement;
 
 /**
  * Keeps cost panels and the Build button in step with the amount.

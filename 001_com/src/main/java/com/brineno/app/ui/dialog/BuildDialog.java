@@ -28,7 +28,7 @@ import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.base.ui.component.AmountControl;
 import com.elvovex.lib.base.ui.component.Component;
 import com.elvovex.lib.base.ui.component.layout.Container;
-import com.elvovex.lib.base.ui.component.state.Visibility;
+import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.gear.ware.tutorial.TutorialHooks;
 
 /**

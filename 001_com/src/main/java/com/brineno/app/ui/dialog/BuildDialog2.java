@@ -21,7 +21,7 @@ import com.elvovex.lib.core.graphics.geom.Dimension2;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.core.gui.widget.Widget;
 import com.elvovex.lib.core.gui.widget.panel.Container;
-import com.elvovex.lib.core.gui.widget.state.Visibility;
+import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
@@ -110,7 +110,7 @@ public class BuildDialog2 extends DialogPanel {
     // cost
     costRow = Components.createHorizontal();
     detailsPanel.add(costRow);
-    String COST = Messages.translate("CostX[i18n]: Cost {0}", currency.toString()) + ": ";
+    String COST = Messages.translateFormat("CostX[i18n]: Cost {0}", currency.toString()) + ": ";
     int COST_COLOR = -6776680;
     costRow.add(new ColoredText(COST, COST_COLOR));
     costRow.addExpanded(Components.createGlue());
@@ -125,19 +125,19 @@ public class BuildDialog2 extends DialogPanel {
       Record item = ((World)game.getWorld()).getResource(i);
       costItemRows[i] = Components.createHorizontal();
       detailsPanel.add(costItemRows[i]);
-      String ITEM_COST = Messages.translate("CostX[i18n]: Cost {0}", item.toString()) + ": ";
+      String ITEM_COST = Messages.translateFormat("CostX[i18n]: Cost {0}", item.toString()) + ": ";
       int ITEM_COST_COLOR = -6776680;
       costItemRows[i].add(new ColoredText(ITEM_COST, ITEM_COST_COLOR));              
       costItemRows[i].addExpanded(Components.createGlue());
       costItemAmounts[i] = new MonetaryFundsLabel(game, item);
       costItemRows[i].add(costItemAmounts[i]);
-      costItemRows[i].add(new TitleLabel(Messages.translate("CostTooltipItemXETC[i18n]: The amount of {0} needed to build the entity.", item.toString())));
+      costItemRows[i].add(new TitleLabel(Messages.translateFormat("CostTooltipItemXETC[i18n]: The amount of {0} needed to build the entity.", item.toString())));
     }
         
     // upkeep
     upkeepRow = Components.createHorizontal();
     detailsPanel.add(upkeepRow);
-    String UPKEEP = Messages.translate("UpkeepX[i18n]: Upkeep {0}", currency.toString()) + ": ";
+    String UPKEEP = Messages.translateFormat("UpkeepX[i18n]: Upkeep {0}", currency.toString()) + ": ";
     int UPKEEP_COLOR = -6776680;
     upkeepRow.add(new ColoredText(UPKEEP, UPKEEP_COLOR));
     upkeepRow.addExpanded(Components.createGlue());
@@ -153,14 +153,14 @@ public class BuildDialog2 extends DialogPanel {
       Record item = ((World)game.getWorld()).getResource(i);
       upkeepItemRows[i] = Components.createHorizontal();
       detailsPanel.add(upkeepItemRows[i]);
-      String ITEM_UPKEEP = Messages.translate("UpkeepX[i18n]: Upkeep {0}", item.toString()) + ": ";
+      String ITEM_UPKEEP = Messages.translateFormat("UpkeepX[i18n]: Upkeep {0}", item.toString()) + ": ";
       int ITEM_UPKEEP_COLOR = -6776680;
       upkeepItemRows[i].add(new ColoredText(ITEM_UPKEEP, ITEM_UPKEEP_COLOR));              
       upkeepItemRows[i].addExpanded(Components.createGlue());
       upkeepItemAmounts[i] = new MonetaryFundsLabel(game, item);
       upkeepItemAmounts[i].setAmountType(AmountType.PER_TURN);
       upkeepItemRows[i].add(upkeepItemAmounts[i]);
-      upkeepItemRows[i].add(new TitleLabel(Messages.translate("ConsumeXETC[i18n]: Consumption of {0} is taken every turn.", item.toString())));
+      upkeepItemRows[i].add(new TitleLabel(Messages.translateFormat("ConsumeXETC[i18n]: Consumption of {0} is taken every turn.", item.toString())));
     }
     
     // output
@@ -260,7 +260,7 @@ public class BuildDialog2 extends DialogPanel {
         if (record == null) {
           record = ((World)game.getWorld()).getCurrency();
         }
-        outputLabel.setText(Messages.translate("OutputX[i18n]: Output {0}", record.toString()) + ": ");
+        outputLabel.setText(Messages.translateFormat("OutputX[i18n]: Output {0}", record.toString()) + ": ");
         outputAmount.setResource(e.getDefaultTarget());
         outputAmount.setAmount(e.getGarrison());
         outputRow.setVisibility(Visibility.VISIBLE);

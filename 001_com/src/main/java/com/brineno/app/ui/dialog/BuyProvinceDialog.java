@@ -22,8 +22,8 @@ import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.base.gui.control.ValueInput;
 import com.elvovex.lib.base.gui.control.Widget;
 import com.elvovex.lib.base.gui.control.panel.Container;
-import com.elvovex.lib.base.gui.control.state.EnabledState;
-import com.elvovex.lib.base.gui.control.state.Visibility;
+import com.elvovex.lib.ui.styles.Enablement;
+import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
@@ -197,18 +197,18 @@ public class BuyProvinceDialog extends DialogPanel {
 	 */
 	final void updateOfferButton() {
 		// we assume that we are going to allow an offer
-		offerButton.setState(EnabledState.ENABLED);
+		offerButton.setState(Enablement.ENABLED);
 		
 		// check action point cost
 		if (-actionPointsValue.getActionPoints() > ((Player)game.getData()).getGold()) {
 			// we could not afford this
-			offerButton.setState(EnabledState.DISABLED);
+			offerButton.setState(Enablement.DISABLED);
 		}
 					
 		// make sure the overall player's happiness isn't negative after the offer takes effect
 		if (((Player)game.getData()).getCachedRank((World)game.getWorld()) + this.happinessValue.getValue() < 0) {
 			// we would fall negative in overall happiness with this offer
-			offerButton.setState(EnabledState.DISABLED);
+			offerButton.setState(Enablement.DISABLED);
 		}
 
 	}

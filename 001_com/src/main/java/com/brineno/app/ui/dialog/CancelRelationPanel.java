@@ -15,8 +15,8 @@ import com.brineno.app.ui.dialog2.TitleLabel;
 import com.brineno.app.ui.dialog2.TurnCounter;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.base.layout.widget.container.Box;
-import com.elvovex.lib.base.layout.widget.state.EnableState;
-import com.elvovex.lib.base.layout.widget.state.Visibility;
+import com.elvovex.lib.ui.styles.Enablement;
+import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.boot.core.error.runtime.BootException;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
@@ -156,7 +156,7 @@ public class CancelRelationPanel extends DialogPanel {
             this.relationPanel.setText(Messages.translateFormat("CancelDiploWithXETC[i18n]: Cancel the diplomatic relation with {0}?", relatedPlayer.toString()));
             // Re-enabled on every update because the earlier checks below can leave it disabled
             // from a previous player.
-            endRelationButton.setEnableState(EnableState.ENABLED); // may have been disabled by "DISABLED"
+            endRelationButton.setEnableState(Enablement.ENABLED); // may have been disabled by "DISABLED"
 
             // values...           
             MapSettings mapSettings = ((World) game.getWorld()).getTiles().getSettings();
@@ -182,7 +182,7 @@ public class CancelRelationPanel extends DialogPanel {
                     color = -40960;
 
                     // disable button
-                    endRelationButton.setEnableState(EnableState.DISABLED);
+                    endRelationButton.setEnableState(Enablement.DISABLED);
 
                 } else {
                     color = -3092272;
@@ -227,7 +227,7 @@ public class CancelRelationPanel extends DialogPanel {
 
                 // check prerequisite for setting the relation...
                  if (((Player) game.getData()).getCachedRank((World) game.getWorld()) + happiness < 0) {
-                    endRelationButton.setEnableState(EnableState.DISABLED);
+                    endRelationButton.setEnableState(Enablement.DISABLED);
                  }
             } else {
                 happinessRow.setVisibility(Visibility.INVISIBLE_GONE);

@@ -17,8 +17,8 @@ import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 import com.elvovex.lib.color.chroma.ColorUtils;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.layout.widget.container.Container;
-import com.elvovex.lib.layout.widget.state.EnableState;
-import com.elvovex.lib.layout.widget.state.Visibility;
+import com.elvovex.lib.ui.styles.Enablement;
+import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.Markup;
 
@@ -94,7 +94,7 @@ public class DeclareWarDialog extends DialogPanel {
           int negMin = mapSettings.getHappinessPerTurn();
           // Upper bound is base plus range, e.g. base -2 and range 3 display "-2% to 1%".
           int negMax = mapSettings.getHappinessPerTurn() + mapSettings.getHappinessRange();
-          happinessPerTurnRow.add(new ColoredText(Markup.parse(Messages.translate("NumberXtoY[i18n]: {0} to {1}", "{TINT:" + ColorUtils.toHex(-40960) + "}" + negMin + "%{/TINT}", "{TINT:" + ColorUtils.toHex(-40960) + "}" + negMax + "%{/TINT}"))));
+          happinessPerTurnRow.add(new ColoredText(Markup.parse(Messages.translateFormat("NumberXtoY[i18n]: {0} to {1}", "{TINT:" + ColorUtils.toHex(-40960) + "}" + negMin + "%{/TINT}", "{TINT:" + ColorUtils.toHex(-40960) + "}" + negMax + "%{/TINT}"))));
           happinessPerTurnRow.add(new TitleLabel(Messages.translate("TooltipHappinessChangePerTurnUntilEndETC[i18n]: Happiness change per turn until the war ends. Can fluctuate and depend on how many other nations attack the selected nation.")));
         // happiness impact (opponent)
         opponentRow = Components.createHorizontal();
@@ -131,8 +131,8 @@ public class DeclareWarDialog extends DialogPanel {
     if (nation != null) {
       World map = (World) game.getWorld();
 
-      question.setText(Messages.translate("DeclareWarOnX[i18n]: Declare War on {0}?", nation.toString()));
-      declareButton.setEnableState(EnableState.ENABLED);
+      question.setText(Messages.translateFormat("DeclareWarOnX[i18n]: Declare War on {0}?", nation.toString()));
+      declareButton.setEnableState(Enablement.ENABLED);
       MapSettings tileRules = map.getTiles().getMapSettings();
       boolean empty = true;
 
@@ -150,7 +150,7 @@ public class DeclareWarDialog extends DialogPanel {
         // value turns red and declaring is blocked.
         if (actionPoints > ((Player) game.getCurrentPlayer()).getGold()) {
           color = -40960;
-          declareButton.setEnableState(EnableState.DISABLED);
+          declareButton.setEnableState(Enablement.DISABLED);
         } else {
           color = -3092272;
         }
@@ -178,7 +178,7 @@ public class DeclareWarDialog extends DialogPanel {
         // Declaring is blocked if the player's cached rank plus the one-time change would drop
         // below zero, e.g. 5 + (-8) = -3.
         if (newHappiness < 0) {
-          declareButton.setEnableState(EnableState.DISABLED);
+          declareButton.setEnableState(Enablement.DISABLED);
         }
       } else {
         happinessRow.setVisibility(Visibility.INVISIBLE_GONE);

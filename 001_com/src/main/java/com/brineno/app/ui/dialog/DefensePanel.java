@@ -19,7 +19,7 @@ import com.elvovex.lib.geom.compass.Direction;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.layout.widget.container.Container;
-import com.elvovex.lib.layout.widget.state.EnableState;
+import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.layout.widget.state.VisibilityResource;
 
 /**
@@ -82,7 +82,7 @@ public class DefensePanel extends DialogPanel {
 		costRow = Components.createHorizontal();
 		effectPanel.add(costRow);
 
-		costRow.add(new ColoredText(Messages.translate("CostX[i18n]: Cost {0}", colorString) + ": ", -6776680));
+		costRow.add(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", colorString) + ": ", -6776680));
 		costRow.addStretched(Components.createFiller());
 
 		costValue = new MonetaryFundsLabel(game, null);
@@ -104,13 +104,13 @@ public class DefensePanel extends DialogPanel {
 			costRows[i] = Components.createHorizontal();
 			effectPanel.add(costRows[i]);
 
-			costRows[i].add(new ColoredText(Messages.translate("CostX[i18n]: Cost {0}", colorStringEtc) + ": ", -6776680));
+			costRows[i].add(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", colorStringEtc) + ": ", -6776680));
 			costRows[i].addStretched(Components.createFiller());
 
 			costValues[i] = new MonetaryFundsLabel(game, colorOther);
 			costRows[i].add(costValues[i]);
 
-			costRows[i].add(new TitleLabel(Messages.translate("NeededXTooltipETC[i18n]: {0} required.", colorStringEtc)));
+			costRows[i].add(new TitleLabel(Messages.translateFormat("NeededXTooltipETC[i18n]: {0} required.", colorStringEtc)));
 
 		}
 
@@ -171,10 +171,10 @@ public class DefensePanel extends DialogPanel {
 			// found it
 			if (target.hasBuildings) {
 				armorButton.setLabel(Messages.translate("Armor[i18n]: Armor"));
-				this.title.setText(Messages.translate("ArmorX[i18n]: Armor the {0}?", target.getData().toString()));
+				this.title.setText(Messages.translateFormat("ArmorX[i18n]: Armor the {0}?", target.getData().toString()));
 			} else {
 				armorButton.setLabel(Messages.translate("Fortify[i18n]: Fortify"));
-				this.title.setText(Messages.translate("FortifyX[i18n]: Fortify the {0}?", target.getData().toString()));
+				this.title.setText(Messages.translateFormat("FortifyX[i18n]: Fortify the {0}?", target.getData().toString()));
 			}
 
 			int color;
@@ -254,9 +254,9 @@ public class DefensePanel extends DialogPanel {
 
 			// enact enable
 			if (canArmor) {
-				this.armorButton.setEnableState(EnableState.ENABLED);
+				this.armorButton.setEnableState(Enablement.ENABLED);
 			} else {
-				this.armorButton.setEnableState(EnableState.DISABLED);
+				this.armorButton.setEnableState(Enablement.DISABLED);
 			}
 
 			// effect

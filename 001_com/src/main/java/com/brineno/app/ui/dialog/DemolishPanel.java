@@ -16,8 +16,8 @@ import com.brineno.app.ui.dialog2.TitleLabel;
 import com.brineno.app.world.World;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.layout.widget.container.Box;
-import com.elvovex.lib.layout.widget.state.EnableState;
-import com.elvovex.lib.layout.widget.state.Visibility;
+import com.elvovex.lib.ui.styles.Enablement;
+import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.text.Messages;
 
 /** Panel used in a demolish dialog.
@@ -99,7 +99,7 @@ public class DemolishPanel extends DialogPanel {
 
             // yield text
             yieldContainer = yieldRow;
-            yieldText = new ColoredText(Messages.translate("YieldX[i18n]: Yield {0}", terrain.toString()) + ":" + " ", -6776680);
+            yieldText = new ColoredText(Messages.translateFormat("YieldX[i18n]: Yield {0}", terrain.toString()) + ":" + " ", -6776680);
             yieldContainer.add(yieldText);
 
             // filler
@@ -127,7 +127,7 @@ public class DemolishPanel extends DialogPanel {
 
                 // yield text
                 yieldContainer = yieldRows[i];
-                yieldText = new ColoredText(Messages.translate("YieldX[i18n]: Yield {0}", currency.toString()) + ":" + " ", -6776680);
+                yieldText = new ColoredText(Messages.translateFormat("YieldX[i18n]: Yield {0}", currency.toString()) + ":" + " ", -6776680);
                 yieldContainer.add(yieldText);
 
                 // filler
@@ -139,7 +139,7 @@ public class DemolishPanel extends DialogPanel {
                 yieldContainer.add(yieldFields[i]);
 
                 // tooltip
-                yieldCaption = new TitleLabel(Messages.translate("XResultTooltipETC[i18n]: {0} result.", currency.toString()));
+                yieldCaption = new TitleLabel(Messages.translateFormat("XResultTooltipETC[i18n]: {0} result.", currency.toString()));
                 yieldRows[i].add(yieldCaption);
             }
         }
@@ -176,7 +176,7 @@ public class DemolishPanel extends DialogPanel {
      */
     private void refresh() {
         if (target != null) {
-            demolishText.setText(Messages.translate("DemolishX[i18n]: Demolish the {0}?", building.toString()));
+            demolishText.setText(Messages.translateFormat("DemolishX[i18n]: Demolish the {0}?", building.toString()));
 
             boolean enoughCash = true;
             boolean anyEffect = false;
@@ -232,9 +232,9 @@ public class DemolishPanel extends DialogPanel {
 
             // enable based on money
             if (enoughCash) {
-                demolishButton.setState(EnableState.ENABLED);
+                demolishButton.setState(Enablement.ENABLED);
             } else {
-                demolishButton.setState(EnableState.DISABLED);
+                demolishButton.setState(Enablement.DISABLED);
             }
 
             // the outcome

@@ -24,8 +24,8 @@ import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.core.layout.widget.Component;
 import com.elvovex.lib.core.layout.widget.ValueInput;
 import com.elvovex.lib.core.layout.widget.container.Pane;
-import com.elvovex.lib.core.layout.widget.state.EnableState;
-import com.elvovex.lib.core.layout.widget.state.Visibility;
+import com.elvovex.lib.ui.styles.Enablement;
+import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
 /**
@@ -231,10 +231,10 @@ public class DisbandDialog extends DialogPanel {
 	    
 	    // disable/enable
 	    if (ok && location.rules.canAfford((Player) game.getPlayer(), amount) && (amount >= 1)) {
-	    	confirmButton.setEnableState(EnableState.ENABLED);
+	    	confirmButton.setEnableState(Enablement.ENABLED);
 	    }
 	    else {
-	    	confirmButton.setEnableState(EnableState.DISABLED);
+	    	confirmButton.setEnableState(Enablement.DISABLED);
 	    }
 	}
 	

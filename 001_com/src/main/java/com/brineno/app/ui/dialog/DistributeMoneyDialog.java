@@ -15,8 +15,8 @@ import com.brineno.app.ui.dialog2.TitleLabel;
 import com.brineno.app.ui.dialog2.TurnCounter;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.gui.layout.component.basic.Box;
-import com.elvovex.lib.gui.layout.component.state.EnableState;
-import com.elvovex.lib.gui.layout.component.state.Visibility;
+import com.elvovex.lib.ui.styles.Enablement;
+import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gui.text.Markup;
 
@@ -98,7 +98,7 @@ public class DistributeMoneyDialog extends DialogPanel {
         boolean effectVisible = false;
         // Re-enabled first so that each refresh judges affordability from scratch; either cost
         // check below can disable it again.
-        partyButton.setEnableState(EnableState.ENABLED);
+        partyButton.setEnableState(Enablement.ENABLED);
         // action point cost
         int actionPointCost = DiplomacyOrder2.getActionPointCost();
         // The action point row appears only when the cost is non-zero and the world settings
@@ -113,7 +113,7 @@ public class DistributeMoneyDialog extends DialogPanel {
             // unaffordable cost.
             if (actionPointCost > ((Player)game.getPlayer()).getGold()) {
                 color = 0xFFFF6000;
-                partyButton.setEnableState(EnableState.DISABLED);
+                partyButton.setEnableState(Enablement.DISABLED);
             }
             actionPointValue.setTextColor(color);
         } else {
@@ -132,7 +132,7 @@ public class DistributeMoneyDialog extends DialogPanel {
             // either one disables the button.
             if (goldCost > ((Player)game.getPlayer()).getCash()) {
                 color = 0xFFFF6000;
-                partyButton.setEnableState(EnableState.DISABLED);
+                partyButton.setEnableState(Enablement.DISABLED);
             }
             costValue.setTextColor(color);
         } else {

@@ -17,7 +17,7 @@ import com.brineno.app.ui.dialog2.TurnCounter;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.layout.widget.container.Container;
-import com.elvovex.lib.layout.widget.state.EnableState;
+import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.layout.widget.state.VisibilityResource;
 
 /**
@@ -86,7 +86,7 @@ public class EnactPanel extends DialogPanel {
 		costRow = Components.createHorizontal();
 		effectPanel.add(costRow);
 
-		costRow.add(new ColoredText(Messages.translate("CostX[i18n]: Cost {0}", colorString) + ": ", -6776680));
+		costRow.add(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", colorString) + ": ", -6776680));
 		costRow.addStretched(Components.createFiller());
 
 		costValue = new MonetaryFundsLabel(game, null);
@@ -108,13 +108,13 @@ public class EnactPanel extends DialogPanel {
 			costRows[i] = Components.createHorizontal();
 			effectPanel.add(costRows[i]);
 
-			costRows[i].add(new ColoredText(Messages.translate("CostX[i18n]: Cost {0}", colorStringEtc) + ": ", -6776680));
+			costRows[i].add(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", colorStringEtc) + ": ", -6776680));
 			costRows[i].addStretched(Components.createFiller());
 
 			costValues[i] = new MonetaryFundsLabel(game, colorOther);
 			costRows[i].add(costValues[i]);
 
-			costRows[i].add(new TitleLabel(Messages.translate("NeededXTooltipETC[i18n]: {0} required.", colorStringEtc)));
+			costRows[i].add(new TitleLabel(Messages.translateFormat("NeededXTooltipETC[i18n]: {0} required.", colorStringEtc)));
 
 		}
 
@@ -272,9 +272,9 @@ public class EnactPanel extends DialogPanel {
 
 			// enact enable
 			if (canEnact) {
-				enactButton.setEnableState(EnableState.ENABLED);
+				enactButton.setEnableState(Enablement.ENABLED);
 			} else {
-				enactButton.setEnableState(EnableState.DISABLED);
+				enactButton.setEnableState(Enablement.DISABLED);
 			}
 
 			// made visible

@@ -8,7 +8,7 @@ import com.elvovex.lib.base.i18n.Translator;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.base.ui.component.Component;
 import com.elvovex.lib.base.ui.component.layout.Container;
-import com.elvovex.lib.base.ui.component.state.Visibility;
+import com.elvovex.lib.ui.styles.Visibility;
 
 /**
  * Confirmation shown before ending a turn; lists which of three possible problems apply, and the

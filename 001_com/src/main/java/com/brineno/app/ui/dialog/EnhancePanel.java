@@ -16,8 +16,8 @@ import com.brineno.app.world.World;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.layout.widget.container.Box;
-import com.elvovex.lib.layout.widget.state.EnableState;
-import com.elvovex.lib.layout.widget.state.Visibility;
+import com.elvovex.lib.ui.styles.Enablement;
+import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.text.Messages;
 
 /** Panel used in an upgrade dialog.
@@ -77,7 +77,7 @@ public class EnhancePanel extends DialogPanel {
 
             // cost text
             costContainer = costRow;
-            costText = new ColoredText(Messages.translate("CostX[i18n]: Cost {0}", terrain.toString()) + ":" + " ", -6776680);
+            costText = new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", terrain.toString()) + ":" + " ", -6776680);
             costContainer.add(costText);
 
             // filler
@@ -104,7 +104,7 @@ public class EnhancePanel extends DialogPanel {
 
                 // cost text
                 costContainer = costRows[i];
-                costText = new ColoredText(Messages.translate("CostX[i18n]: Cost {0}", currency.toString()) + ":" + " ", -6776680);
+                costText = new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", currency.toString()) + ":" + " ", -6776680);
                 costContainer.add(costText);
 
                 // filler
@@ -115,7 +115,7 @@ public class EnhancePanel extends DialogPanel {
                 costContainer.add(costFields[i]);
 
                 // tooltip
-                costCaption = new TitleLabel(Messages.translate("NeededXTooltipETC[i18n]: {0} required.", currency.toString()));
+                costCaption = new TitleLabel(Messages.translateFormat("NeededXTooltipETC[i18n]: {0} required.", currency.toString()));
                 costRows[i].add(costCaption);
             }
         }
@@ -176,7 +176,7 @@ public class EnhancePanel extends DialogPanel {
      */
     private void refresh() {
         if (target != null) {
-            upgradeText.setText(Messages.translate("UpgradeX[i18n]: Upgrade the {0}?", target.getData().toString()));
+            upgradeText.setText(Messages.translateFormat("UpgradeX[i18n]: Upgrade the {0}?", target.getData().toString()));
 
             boolean enoughCash = true;
 
@@ -216,9 +216,9 @@ public class EnhancePanel extends DialogPanel {
 
             // enable based on cash
             if (enoughCash) {
-                upgradeButton.setState(EnableState.ENABLED);
+                upgradeButton.setState(Enablement.ENABLED);
             } else {
-                upgradeButton.setState(EnableState.DISABLED);
+                upgradeButton.setState(Enablement.DISABLED);
             }
 
             // the output

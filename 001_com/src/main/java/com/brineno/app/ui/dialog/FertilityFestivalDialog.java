@@ -15,8 +15,8 @@ import com.brineno.app.ui.dialog2.TitleLabel;
 import com.brineno.app.ui.dialog2.TurnCounter;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.gui.layout.component.basic.Box;
-import com.elvovex.lib.gui.layout.component.state.EnableState;
-import com.elvovex.lib.gui.layout.component.state.Visibility;
+import com.elvovex.lib.ui.styles.Enablement;
+import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gui.text.Markup;
 
@@ -99,7 +99,7 @@ public class FertilityFestivalDialog extends DialogPanel {
     public void refresh() {
         boolean effectVisible = false;
         // Reset to enabled so that only the current costs decide whether the button gets disabled.
-        partyButton.setEnableState(EnableState.ENABLED);
+        partyButton.setEnableState(Enablement.ENABLED);
         int actionPointCost = AllianceOrder.getActionPointCost();
         // Hidden when the cost is zero or action points are disabled in the world settings.
         if ((actionPointCost != 0) && ((World)game.getWorld()).getSettingsValues().isActionPointsEnabled()) {
@@ -111,7 +111,7 @@ public class FertilityFestivalDialog extends DialogPanel {
             // disables the party button.
             if (actionPointCost > ((Player)game.getPlayer()).getGold()) {
                 color = 0xFFFF6000;
-                partyButton.setEnableState(EnableState.DISABLED);
+                partyButton.setEnableState(Enablement.DISABLED);
             }
             actionPointValue.setTextColor(color);
         } else {
@@ -128,7 +128,7 @@ public class FertilityFestivalDialog extends DialogPanel {
             int color = 0xFFD0D0D0;
             if (goldCost > ((Player)game.getPlayer()).getCash()) {
                 color = 0xFFFF6000;
-                partyButton.setEnableState(EnableState.DISABLED);
+                partyButton.setEnableState(Enablement.DISABLED);
             }
             costValue.setTextColor(color);
         } else {

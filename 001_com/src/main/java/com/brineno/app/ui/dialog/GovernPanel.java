@@ -30,8 +30,8 @@ import com.elvovex.lib.base.gui.widget.panel.Box;
 import com.elvovex.lib.base.gui.widget.part.control.TooltipModel;
 import com.elvovex.lib.base.gui.widget.part.layout.ContentPanel;
 import com.elvovex.lib.base.gui.widget.part.layout.WidthLayout;
-import com.elvovex.lib.base.gui.widget.state.EnableState;
-import com.elvovex.lib.base.gui.widget.state.Visibility;
+import com.elvovex.lib.ui.styles.Enablement;
+import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.base.media.Picture;
 import com.elvovex.lib.base.media.glyph.Glyphs;
 import com.elvovex.lib.base.system.Overlays;
@@ -301,12 +301,12 @@ public class GovernPanel extends Dialog {
                 // from clearOwner; failing either disables the button.
                 if (settlement.weather.getLoyalty() >= area.getTiles().current().getThreshold()) {
                     if (settlement.weather.clearOwner(area)) {
-                        buildButton.setEnableState(EnableState.ENABLED);
+                        buildButton.setEnableState(Enablement.ENABLED);
                     } else {
-                        buildButton.setEnableState(EnableState.DISABLED);
+                        buildButton.setEnableState(Enablement.DISABLED);
                     }
                 } else {
-                    buildButton.setEnableState(EnableState.DISABLED);
+                    buildButton.setEnableState(Enablement.DISABLED);
                 }
             }
 
@@ -319,9 +319,9 @@ public class GovernPanel extends Dialog {
                 
                 // pillage possible?
                 if (settlement.weather.isProductive()) {
-                    pillageButton.setEnableState(EnableState.ENABLED);
+                    pillageButton.setEnableState(Enablement.ENABLED);
                 } else {
-                    pillageButton.setEnableState(EnableState.DISABLED);
+                    pillageButton.setEnableState(Enablement.DISABLED);
                 }
             } else {
                 // INVISIBLE_GONE drops the button out of the layout rather than leaving a blank
@@ -337,9 +337,9 @@ public class GovernPanel extends Dialog {
                 if (settlement.weather.isCoastal()) {
                     // A coastal settlement can be abandoned only when its map owner is not
                     // controlled by the local player.
-                    abandonButton.setEnableState(settlement.map.getOwner().isControlledBy((Player)app.getPlayer()) ? EnableState.DISABLED : EnableState.ENABLED);
+                    abandonButton.setEnableState(settlement.map.getOwner().isControlledBy((Player)app.getPlayer()) ? Enablement.DISABLED : Enablement.ENABLED);
                 } else {
-                    abandonButton.setEnableState(EnableState.DISABLED);
+                    abandonButton.setEnableState(Enablement.DISABLED);
                 }
             } else {
                 abandonButton.setVisibility(Visibility.INVISIBLE_GONE);
@@ -347,10 +347,10 @@ public class GovernPanel extends Dialog {
             
             // renaming
             if (settlement.weather.isOccupied()) {
-                editButton.setEnableState(EnableState.DISABLED);
+                editButton.setEnableState(Enablement.DISABLED);
             }
             else {
-                editButton.setEnableState(EnableState.ENABLED);
+                editButton.setEnableState(Enablement.ENABLED);
             }
             
             // decrees
@@ -365,7 +365,7 @@ public class GovernPanel extends Dialog {
                     }
                     enactRows[i].setVisibility(Visibility.VISIBLE);
                     // A decree that applies but is not ready stays visible and disabled.
-                    enactButtons[i].setEnableState(settlement.weather.isEffectReady(area, actualUnit) ? EnableState.ENABLED : EnableState.DISABLED);
+                    enactButtons[i].setEnableState(settlement.weather.isEffectReady(area, actualUnit) ? Enablement.ENABLED : Enablement.DISABLED);
                     foundAny = true;
                 }
                 else {
@@ -409,7 +409,7 @@ public class GovernPanel extends Dialog {
         else {
             // build
             if (((World)app.getWorld()).getArmyCount() > 0) {
-                buildButton.setEnableState(EnableState.DISABLED);
+                buildButton.setEnableState(Enablement.DISABLED);
                 // The map selection is cleared only when armies exist, so without them the
                 // selector keeps its last settlement.
                 pieceSelector.setSelectedUnit(null);

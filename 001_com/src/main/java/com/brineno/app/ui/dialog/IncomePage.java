@@ -55,7 +55,7 @@ public class IncomePage extends TabPage {
                         panel.add(column);
 
                         // put info text col...
-                        column.addStretched(Components.createTabs(0x08ffffff, Components.createGrid(new ColoredText(Messages.a("IncomeInfoETC[i18n]: This turn's income and expenses.")))));
+                        column.addStretched(Components.createTabs(0x08ffffff, Components.createGrid(new ColoredText(Messages.translate("IncomeInfoETC[i18n]: This turn's income and expenses.")))));
                         column.add(Components.createSpacer(5));
                     } else {
                         panel.add(Components.createPadded(column, 0, 0, 5, 0));
@@ -100,7 +100,7 @@ public class IncomePage extends TabPage {
 
         // this level tab...
         addTab(265, 0, 90, 90, new TextLabel(
-            Messages.a("Income[i18n]: Income"),
+            Messages.translate("Income[i18n]: Income"),
             panel));
 
         // Fills every summary once at construction with no player selected.

@@ -21,7 +21,7 @@ import com.elvovex.lib.core.graphics.image.Tint;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.core.gui.widget.panel.Container;
 import com.elvovex.lib.core.gui.widget.panel.ImageView;
-import com.elvovex.lib.core.gui.widget.state.Visibility;
+import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.text.Messages;
 
 /**
@@ -76,7 +76,7 @@ public class InfoPanel extends DialogPanel {
       // upkeep
       upkeepRow = Components.createHorizontal();
       expensesPanel.add(upkeepRow);
-      String UPKEEP = Messages.translate("UpkeepX[i18n]: Upkeep {0}", currency.toString()) + ": ";
+      String UPKEEP = Messages.translateFormat("UpkeepX[i18n]: Upkeep {0}", currency.toString()) + ": ";
       int UPKEEP_COLOR = -6776680;
       upkeepRow.addExpanded(Components.createLabel(new ColoredText(UPKEEP, UPKEEP_COLOR)));
       upkeepAmount = new MonetaryFundsLabel(game, null);
@@ -91,13 +91,13 @@ public class InfoPanel extends DialogPanel {
         Record item = ((World)game.getWorld()).getResource(i);
         upkeepItemRows[i] = Components.createHorizontal();
         expensesPanel.add(upkeepItemRows[i]);
-        String ITEM_UPKEEP = Messages.translate("UpkeepX[i18n]: Upkeep {0}", item.toString()) + ": ";
+        String ITEM_UPKEEP = Messages.translateFormat("UpkeepX[i18n]: Upkeep {0}", item.toString()) + ": ";
         int ITEM_UPKEEP_COLOR = -6776680;
         upkeepItemRows[i].addExpanded(Components.createLabel(new ColoredText(ITEM_UPKEEP, ITEM_UPKEEP_COLOR)));
         upkeepItemAmounts[i] = new MonetaryFundsLabel(game, item);
         upkeepItemAmounts[i].setAmountType(AmountType.PER_TURN);
         upkeepItemRows[i].add(upkeepItemAmounts[i]);
-        upkeepItemRows[i].add(new TitleLabel(Messages.translate("ConsumeXETC[i18n]: Consumption of {0} is taken every turn.", item.toString())));
+        upkeepItemRows[i].add(new TitleLabel(Messages.translateFormat("ConsumeXETC[i18n]: Consumption of {0} is taken every turn.", item.toString())));
       }
 
       // output
@@ -165,7 +165,7 @@ public class InfoPanel extends DialogPanel {
         if (record == null) {
           record = world.getCurrency();
         }
-        outputLabel.setText(Messages.translate("OutputX[i18n]: Output {0}", record.toString()) + ": ");
+        outputLabel.setText(Messages.translateFormat("OutputX[i18n]: Output {0}", record.toString()) + ": ");
         outputAmount.setResource(selection.getDefaultTarget());
         outputAmount.setAmount(selection.getGarrison());
         outputRow.setVisibility(Visibility.VISIBLE);

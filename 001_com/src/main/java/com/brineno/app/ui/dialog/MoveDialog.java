@@ -20,7 +20,7 @@ import com.brineno.app.ui.dialog2.MonetaryFundsLabel;
 import com.brineno.app.ui.dialog2.Panel;
 import com.brineno.app.ui.dialog2.TitleLabel;
 import com.brineno.app.world.World;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 import com.elvovex.lib.geometry.align.Direction;
 import com.elvovex.lib.text.Messages;
@@ -29,8 +29,8 @@ import com.elvovex.lib.layout.widget.Component;
 import com.elvovex.lib.layout.widget.Slider;
 import com.elvovex.lib.layout.widget.container.Container;
 import com.elvovex.lib.layout.widget.control.button.Button;
-import com.elvovex.lib.layout.widget.state.EnableState;
-import com.elvovex.lib.layout.widget.state.Visibility;
+import com.elvovex.lib.ui.styles.Enablement;
+import com.elvovex.lib.ui.styles.Visibility;
 
 /**
  * Dialog for choosing how many units to move along a selected path, showing embark or debark costs
@@ -113,7 +113,7 @@ public class MoveDialog extends DialogPanel {
 		monetaryCostPanel = Components.createHorizontal();
 		costsPanelTable.add(monetaryCostPanel);
 
-		monetaryCostPanel.add(new ColoredText(Messages.translate("CostX[i18n]: Cost {0}", terrain.toString()) + ": ", (int) 0xff989898));
+		monetaryCostPanel.add(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", terrain.toString()) + ": ", (int) 0xff989898));
 		monetaryCostPanel.addChild(Components.createGrid());
 		monetaryCostBar = new MonetaryFundsLabel(game, null);
 		monetaryCostBar.setAmountType(AmountType.PLUS_MINUS);
@@ -128,12 +128,12 @@ public class MoveDialog extends DialogPanel {
 			resourceCostPanels[i] = Components.createHorizontal();
 			costsPanelTable.add(resourceCostPanels[i]);
 
-			resourceCostPanels[i].add(new ColoredText(Messages.translate("CostX[i18n]: Cost {0}", culture.toString()) + ": ", (int) 0xff989898));
+			resourceCostPanels[i].add(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", culture.toString()) + ": ", (int) 0xff989898));
 			resourceCostPanels[i].addChild(Components.createGrid());
 			resourceCostBars[i] = new MonetaryFundsLabel(game, culture);
 			resourceCostBars[i].setAmountType(AmountType.PLUS_MINUS);
 			resourceCostPanels[i].add(resourceCostBars[i]);
-			resourceCostPanels[i].add(new TitleLabel(Messages.translate("XResultTooltipETC[i18n]: {0} result.", culture.toString())));
+			resourceCostPanels[i].add(new TitleLabel(Messages.translateFormat("XResultTooltipETC[i18n]: {0} result.", culture.toString())));
 		}
 
 		// commander move
@@ -339,11 +339,11 @@ public class MoveDialog extends DialogPanel {
 		// A value of 0 keeps Move disabled even when everything is affordable.
 		if (enabled && moveAmount >= 1) {
         	// enable move button
-            this.confirmButton.setEnableState(EnableState.ENABLED);
+            this.confirmButton.setEnableState(Enablement.ENABLED);
 		}
 		else {
         	// disable move button
-            this.confirmButton.setEnableState(EnableState.DISABLED);
+            this.confirmButton.setEnableState(Enablement.DISABLED);
 		}
 
 	}
@@ -376,7 +376,7 @@ public class MoveDialog extends DialogPanel {
 				}
 			}
 
-			this.moveLabel.setText(Messages.translate("MoveX[i18n]: Move the {0}?", this.selection.getData().toString()));
+			this.moveLabel.setText(Messages.translateFormat("MoveX[i18n]: Move the {0}?", this.selection.getData().toString()));
 
 			if (this.embarking) {
 				this.costsPanel.setTitle(Messages.translate("EmbarkCosts[i18n]: Embark Costs"));
@@ -405,17 +405,17 @@ public class MoveDialog extends DialogPanel {
 				if (lastCanEmbark && lastCanDebark) {
 					moveSlider.setMax(selection.cities.getMoveLimit());
 					moveSlider.setValue(0);
-					moveSlider.setEnableState(EnableState.ENABLED);
+					moveSlider.setEnableState(Enablement.ENABLED);
 					commanderMoveCheckbox.setVisibility(Visibility.VISIBLE);
-					commanderMoveCheckbox.setEnableState(EnableState.DISABLED);
+					commanderMoveCheckbox.setEnableState(Enablement.DISABLED);
 					commanderMoveCheckbox.setSelected(false);
 				}
 				else if (lastCanEmbark) {
 					moveSlider.setMax(selection.cities.getMoveLimit());
 					moveSlider.setValue(0);
-					moveSlider.setEnableState(EnableState.ENABLED);
+					moveSlider.setEnableState(Enablement.ENABLED);
 					commanderMoveCheckbox.setVisibility(Visibility.VISIBLE);
-					commanderMoveCheckbox.setEnableState(EnableState.DISABLED);
+					commanderMoveCheckbox.setEnableState(Enablement.DISABLED);
 					commanderMoveCheckbox.setSelected(true);
 				}
 				else if (lastCanDebark) {
@@ -423,18 +423,18 @@ public class MoveDialog extends DialogPanel {
 					// held back, so the maximum is one less.
 					moveSlider.setMax(selection.cities.getMoveLimit() - (selection.scoreboard.hasCommander() ? 1 : 0));
 					moveSlider.setValue(0);
-					moveSlider.setEnableState(EnableState.ENABLED);
+					moveSlider.setEnableState(Enablement.ENABLED);
 					commanderMoveCheckbox.setVisibility(Visibility.INVISIBLE_GONE);
-					commanderMoveCheckbox.setEnableState(EnableState.DISABLED);
+					commanderMoveCheckbox.setEnableState(Enablement.DISABLED);
 					commanderMoveCheckbox.setSelected(false);
 				}
 				else {
 					Log.error("Invalid selection: r=" + lastCanEmbark + ", t=" + lastCanDebark + ", c=" + selection.scoreboard.hasCommander());
 					moveSlider.setMax(selection.cities.getMoveLimit());
 					moveSlider.setValue(0);
-					moveSlider.setEnableState(EnableState.DISABLED);
+					moveSlider.setEnableState(Enablement.DISABLED);
 					commanderMoveCheckbox.setVisibility(Visibility.INVISIBLE_GONE);
-					commanderMoveCheckbox.setEnableState(EnableState.DISABLED);
+					commanderMoveCheckbox.setEnableState(Enablement.DISABLED);
 					commanderMoveCheckbox.setSelected(false);
 				}
 
@@ -450,7 +450,7 @@ public class MoveDialog extends DialogPanel {
 				// When the slider cannot be adjusted, the whole move limit is fixed as the amount.
 				moveSlider.setMax(selection.cities.getMoveLimit());
 				moveSlider.setValue(selection.cities.getMoveLimit());
-				moveSlider.setEnableState(EnableState.DISABLED);
+				moveSlider.setEnableState(Enablement.DISABLED);
 				
 				if (selection.hasResources && selection.scoreboard.hasCommander()) {
 					commanderMoveCheckbox.setVisibility(Visibility.VISIBLE);
@@ -461,7 +461,7 @@ public class MoveDialog extends DialogPanel {
 					commanderMoveCheckbox.setSelected(false);
 				}
 				
-				commanderMoveCheckbox.setEnableState(EnableState.DISABLED);
+				commanderMoveCheckbox.setEnableState(Enablement.DISABLED);
 			}
 			
 			// Redraws the slider view after its range and value change.

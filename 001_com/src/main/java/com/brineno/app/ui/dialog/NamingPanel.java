@@ -74,7 +74,7 @@ public class NamingPanel extends DialogPanel {
 	 */
 	public void setUp(final SnapshotData city, final String cityName) {
 		// prompt
-		prompt.setText(Messages.translate("ChooseANameForTheX[i18n]: Choose a name for the {0}", city.getTitle()));
+		prompt.setText(Messages.translateFormat("ChooseANameForTheX[i18n]: Choose a name for the {0}", city.getTitle()));
 
 		// city name
 		nameInput.setText(cityName);

@@ -16,8 +16,8 @@ import com.brineno.app.ui.dialog2.TurnCounter;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.base.ui.widget.layout.Container;
-import com.elvovex.lib.base.ui.widget.state.EnableState;
-import com.elvovex.lib.base.ui.widget.state.Visibility;
+import com.elvovex.lib.ui.styles.Enablement;
+import com.elvovex.lib.ui.styles.Visibility;
 
 /**
  * Confirmation dialog for equipping the selected unit with offense gear, showing action point,
@@ -67,7 +67,7 @@ public class OffensePanel extends DialogPanel {
 		Record item = ((World) game.getWorld()).getTerrain();
 		this.costRow = Components.createHorizontal();
 		section.add(costRow);
-		costRow.add(new ColoredText(Messages.translate("CostX[i18n]: Cost {0}", item.toString()) + ": ", -6776680));
+		costRow.add(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", item.toString()) + ": ", -6776680));
 		costRow.addFill(Components.createGlue());
 		this.costField = new MonetaryFundsLabel(game, null);
 		costRow.add(costField);
@@ -81,11 +81,11 @@ public class OffensePanel extends DialogPanel {
 			item = ((World) game.getWorld()).getRecord(i);
 			this.neededRows[i] = Components.createHorizontal();
 			section.add(neededRows[i]);
-			neededRows[i].add(new ColoredText(Messages.translate("CostX[i18n]: Cost {0}", item.toString()) + ": ", -6776680));
+			neededRows[i].add(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", item.toString()) + ": ", -6776680));
 			neededRows[i].addFill(Components.createGlue());
 			this.neededFields[i] = new MonetaryFundsLabel(game, item);
 			neededRows[i].add(neededFields[i]);
-			neededRows[i].add(new TitleLabel(Messages.translate("NeededXTooltipETC[i18n]: {0} required.", item.toString())));
+			neededRows[i].add(new TitleLabel(Messages.translateFormat("NeededXTooltipETC[i18n]: {0} required.", item.toString())));
 		}
 		
 		Container row = Components.createHorizontal();
@@ -130,7 +130,7 @@ public class OffensePanel extends DialogPanel {
 	 */
 	private void updateView() {
 		if (selection != null) {
-			this.questionLabel.setText(Messages.translate("EquipX[i18n]: Equip the {0} with enhanced offensive capabilities?", selection.getData().toString()));
+			this.questionLabel.setText(Messages.translateFormat("EquipX[i18n]: Equip the {0} with enhanced offensive capabilities?", selection.getData().toString()));
 			
 			// Becomes false as soon as any single cost exceeds what the current player holds, and
 			// Equip then stays disabled.
@@ -191,9 +191,9 @@ public class OffensePanel extends DialogPanel {
 			}
 			
 			if (enabled) {
-				equipButton.setEnabled(EnableState.ENABLED);
+				equipButton.setEnabled(Enablement.ENABLED);
 			} else {
-				equipButton.setEnabled(EnableState.DISABLED);
+				equipButton.setEnabled(Enablement.DISABLED);
 			}
 			
 			this.effectField.setValue(selection.chatIndex.getValue());

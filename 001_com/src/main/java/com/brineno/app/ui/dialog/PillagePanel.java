@@ -16,8 +16,8 @@ import com.brineno.app.ui.dialog2.TurnCounter;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.base.ui.widget.layout.Container;
-import com.elvovex.lib.base.ui.widget.state.EnableState;
-import com.elvovex.lib.base.ui.widget.state.Visibility;
+import com.elvovex.lib.ui.styles.Enablement;
+import com.elvovex.lib.ui.styles.Visibility;
 
 /**
  * Confirmation dialog for pillaging the selection, listing action point cost, income, inactive
@@ -120,11 +120,11 @@ public class PillagePanel extends DialogPanel {
 	
 	private void updateView() {
 		if (selection != null) {
-			this.questionLabel.setText(Messages.translate("PillageX[i18n]: Pillage the {0}?", selection.getData().toString()));
+			this.questionLabel.setText(Messages.translateFormat("PillageX[i18n]: Pillage the {0}?", selection.getData().toString()));
 			
 			// Re-enabled on every refresh, so a previously disabled state never outlives a
 			// selection change.
-			this.pillageButton.setEnabled(EnableState.ENABLED);
+			this.pillageButton.setEnabled(Enablement.ENABLED);
 			
 			// action point
 			if (((World) game.getWorld()).getSettingsValues().isEnabled() && ((selection.hasStats && selection.stats.getIncome() != 0) || (selection.hasWeather && selection.weather.getIncome() != 0))) {
@@ -139,7 +139,7 @@ public class PillagePanel extends DialogPanel {
 				// Either source's income over the player's gold blocks pillaging.
 				if ((selection.hasStats && selection.stats.getIncome() > ((Player) game.getCurrentPlayer()).getGold()) || (selection.hasWeather && selection.weather.getIncome() > ((Player) game.getCurrentPlayer()).getGold())) {
 					color = -40960;
-					this.pillageButton.setEnabled(EnableState.DISABLED);
+					this.pillageButton.setEnabled(Enablement.DISABLED);
 				} else {
 					color = -3092272;
 				}
@@ -153,7 +153,7 @@ public class PillagePanel extends DialogPanel {
 				// No source record, so the amount shows as plain money.
 				this.incomeField.setSource((Record)null);
 				this.incomeField.setAmount(selection.weather.getIncome((World) game.getWorld()));
-				this.inactiveDurationLabel.setText(Messages.translate("Xturns[i18n]: {0} turns", selection.weather.getTurns()));
+				this.inactiveDurationLabel.setText(Messages.translateFormat("Xturns[i18n]: {0} turns", selection.weather.getTurns()));
 				this.happinessField.setValue(selection.weather.getHappiness());
 				this.happinessRow.setVisibility(Visibility.VISIBLE);
 				this.populationField.setValue(selection.weather.getPopulation());
@@ -161,7 +161,7 @@ public class PillagePanel extends DialogPanel {
 			} else if (selection.hasStats) {
 				this.incomeField.setSource(selection.notes.getRecord());
 				this.incomeField.setAmount(selection.stats.getIncome((World) game.getWorld()));
-				this.inactiveDurationLabel.setText(Messages.translate("Xturns[i18n]: {0} turns", selection.stats.getTurns()));
+				this.inactiveDurationLabel.setText(Messages.translateFormat("Xturns[i18n]: {0} turns", selection.stats.getTurns()));
 				this.happinessRow.setVisibility(Visibility.INVISIBLE_GONE);
 				this.populationRow.setVisibility(Visibility.INVISIBLE_GONE);
 			}

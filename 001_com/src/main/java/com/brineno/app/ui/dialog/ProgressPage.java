@@ -35,7 +35,7 @@ public class ProgressPage extends TabPage {
         this.context = context;
 
         // create the progress chart
-        progressChart = new NamedReference(new Chart(chartPoints, ((World)context.getWorld()).count()), Messages.a("ProgressChart[i18n]: Progress Chart"));
+        progressChart = new NamedReference(new Chart(chartPoints, ((World)context.getWorld()).count()), Messages.translate("ProgressChart[i18n]: Progress Chart"));
         addTab(182, 0, 82, 90, new ResultItemView(progressChart));
     }
 
@@ -60,11 +60,11 @@ public class ProgressPage extends TabPage {
             boolean same_player = (context.getLocalAccount()!=null) && context.getLocalAccount().getUser().equals(province.getUserRef());
 
             // get nation information
-            String nation_name = Messages.a(province.getNation().getName());
+            String nation_name = Messages.translate(province.getNation().getName());
 
             // account for the country
             Account account = context.findAccount(province.getUserRef());
-            String country_name = (account!=null)? account.getLocalizedAlias() : Messages.a("unknown[i18n]: unknown");
+            String country_name = (account!=null)? account.getLocalizedAlias() : Messages.translate("unknown[i18n]: unknown");
 
             // capital?
             String capital_name = null;
@@ -72,7 +72,7 @@ public class ProgressPage extends TabPage {
             boolean first = false;
             if (province.getCapital()!=null) {
                 // yes, capital info
-                capital_name = Messages.a(province.getCapital().getOwner().getName()); // capital
+                capital_name = Messages.translate(province.getCapital().getOwner().getName()); // capital
 
                 // we have flag for the first and not for the others...
                 first = ((i>0) && (province.getCapital().equals(table.getEntry(i-1).getProvince().getCapital()))) ? false : true;

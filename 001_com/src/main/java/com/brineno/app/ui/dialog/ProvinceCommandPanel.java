@@ -25,8 +25,8 @@ import com.elvovex.lib.base.gui.kit.layout.LayoutPanel;
 import com.elvovex.lib.base.gui.kit.layout.Overlay;
 import com.elvovex.lib.base.gui.kit.layout.Placement;
 import com.elvovex.lib.base.gui.kit.layout.ScrollArea;
-import com.elvovex.lib.base.gui.kit.state.EnableState;
-import com.elvovex.lib.base.gui.kit.state.Visibility;
+import com.elvovex.lib.ui.styles.Enablement;
+import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.base.style.spacing.Margin;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
@@ -343,7 +343,7 @@ public class ProvinceCommandPanel extends LayoutPanel {
 			actionBar.add(moveCell);
 			// The move button is still added when the unit cannot reach anything, but it is shown
 			// disabled.
-			moveButton.setEnabled(reach.canReach(searcher, (World)session.getWorld()) ? EnableState.ENABLED : EnableState.DISABLED);
+			moveButton.setEnabled(reach.canReach(searcher, (World)session.getWorld()) ? Enablement.ENABLED : Enablement.DISABLED);
 			if (unit.buildings.canBuild()) {
 				actionBar.add(buildButton);
 			}

@@ -24,7 +24,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.base.gui.widget.Widget;
 import com.elvovex.lib.base.gui.widget.layout.Layout;
-import com.elvovex.lib.base.gui.widget.state.Visibility;
+import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
 /**

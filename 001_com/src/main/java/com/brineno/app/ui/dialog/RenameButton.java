@@ -1,10 +1,9 @@
 package com.brineno.app.ui.dialog;
 
 import com.brineno.app.ui.dialog2.HighlightCheckbox;
-import com.elvovex.lib.base.gui.widget.state.Enablement;
+import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.boot.system.input.event.InputEvent;
 import com.elvovex.lib.boot.core.graphics.render.RenderContext;
-import com.elvovex.lib.core.layout.widget.state.EnableState;
 
 /**
  * Button that reevaluates its own enablement after every input event it handles (rename nation
@@ -56,14 +55,14 @@ class RenameButton extends HighlightCheckbox {
 			// Enabled only when affordable, the text is non-empty and the player has edited it, so
 			// re-submitting the untouched prefilled name is blocked.
 			if (settlementDialog.nameField.getText() != null && settlementDialog.nameField.getText().length() > 0 && settlementDialog.nameEntered) {
-        		settlementDialog.renameButton.setEnableState(EnableState.ENABLED);
+        		settlementDialog.renameButton.setEnableState(Enablement.ENABLED);
         	}
         	else {
-        		settlementDialog.renameButton.setEnableState(EnableState.DISABLED);
+        		settlementDialog.renameButton.setEnableState(Enablement.DISABLED);
         	}
     	}
     	else {
-    		settlementDialog.renameButton.setEnableState(EnableState.DISABLED);
+    		settlementDialog.renameButton.setEnableState(Enablement.DISABLED);
     	}
 	}
 

@@ -14,8 +14,8 @@ import com.brineno.app.ui.dialog2.Panel;
 import com.brineno.app.ui.dialog2.TitleLabel;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.base.gui.widget.layout.Layout;
-import com.elvovex.lib.base.gui.widget.state.Enablement;
-import com.elvovex.lib.base.gui.widget.state.Visibility;
+import com.elvovex.lib.ui.styles.Enablement;
+import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.text.Messages;
 
 /**

@@ -17,8 +17,8 @@ import com.brineno.app.state.Snapshot;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.core.layout.widget.container.Pane;
-import com.elvovex.lib.core.layout.widget.state.EnableState;
-import com.elvovex.lib.core.layout.widget.state.Visibility;
+import com.elvovex.lib.ui.styles.Enablement;
+import com.elvovex.lib.ui.styles.Visibility;
 
 /**
  * Dialog for entering a new settlement name, previewing action point, resource and happiness
@@ -215,10 +215,10 @@ public class RenameSettlementDialog extends DialogPanel {
 		    // update.
 		    canRename = ok;
 	    	if (canRename) {
-	    		renameButton.setEnableState(EnableState.ENABLED);
+	    		renameButton.setEnableState(Enablement.ENABLED);
 	    	}
 	    	else {
-	    		renameButton.setEnableState(EnableState.DISABLED);
+	    		renameButton.setEnableState(Enablement.DISABLED);
 	    	}
 	    	
     		if (happinessRow != null) {

@@ -21,7 +21,7 @@ import com.elvovex.lib.graphics.geom.Dimension2;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.layout.widget.Widget;
 import com.elvovex.lib.layout.widget.container.Container;
-import com.elvovex.lib.layout.widget.state.Visibility;
+import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.text.Messages;
 
 /**
@@ -77,7 +77,7 @@ public class ResearchDialog extends DialogPanel {
         Record terrainType = ((World) game.getWorld()).getTerrain();
         // cost row
         Container costRow = Components.createHorizontal();
-        costRow.addFill(Components.createLabel(new ColoredText(Messages.translate("CostX[i18n]: Cost {0}", terrainType.toString()) + ": ", -6776680)));
+        costRow.addFill(Components.createLabel(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", terrainType.toString()) + ": ", -6776680)));
         costValue = new MonetaryFundsLabel(game, null);
         costRow.add(costValue);
         costRow.add(new TitleLabel(Messages.translate("CostToResearchETC[i18n]: The cost to research the invention.")));

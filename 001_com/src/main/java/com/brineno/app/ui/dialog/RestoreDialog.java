@@ -15,8 +15,8 @@ import com.brineno.app.ui.dialog2.TurnCounter;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.core.ui.widget.panel.BoxPanel;
-import com.elvovex.lib.core.ui.widget.state.EnableState;
-import com.elvovex.lib.core.ui.widget.state.Visibility;
+import com.elvovex.lib.ui.styles.Enablement;
+import com.elvovex.lib.ui.styles.Visibility;
 
 /**
  * Dialog asking whether to heal or repair the selected snapshot, listing each cost it would take
@@ -61,7 +61,7 @@ public class RestoreDialog extends DialogPanel {
 		effectBox.add(costPanel);
 		// The cost label is built once here; the amount and its colour are filled in by updateView
 		// for each selected snapshot.
-		costPanel.add(new ColoredText(Messages.translate("CostX[i18n]: Cost {0}", cost.toString()) + ": ", -6776680));
+		costPanel.add(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", cost.toString()) + ": ", -6776680));
 		costPanel.addFilled(Components.createGrid());
 		monetaryCostField = new MonetaryFundsLabel(game, null);
 		costPanel.add(monetaryCostField);
@@ -76,11 +76,11 @@ public class RestoreDialog extends DialogPanel {
 			
 			neededCostPanels[n] = Components.createHorizontal();
 			effectBox.add(neededCostPanels[n]);
-			neededCostPanels[n].add(new ColoredText(Messages.translate("CostX[i18n]: Cost {0}", recordN.toString()) + ": ", -6776680));
+			neededCostPanels[n].add(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", recordN.toString()) + ": ", -6776680));
 			neededCostPanels[n].addFilled(Components.createGrid());
 			neededCostFields[n] = new MonetaryFundsLabel(game, recordN);
 			neededCostPanels[n].add(neededCostFields[n]);
-			neededCostPanels[n].add(new TitleLabel(Messages.translate("NeededXTooltipETC[i18n]: {0} required.", recordN.toString())));
+			neededCostPanels[n].add(new TitleLabel(Messages.translateFormat("NeededXTooltipETC[i18n]: {0} required.", recordN.toString())));
 		}
 		
 		// effect
@@ -133,10 +133,10 @@ public class RestoreDialog extends DialogPanel {
         if (selectedUnit != null) {
             if (selectedUnit.hasBuildings) {
                 confirmButton.setText(Messages.translate("Heal[i18n]: Heal"));
-                descriptionLabel.setText(Messages.translate("HealX[i18n]: Heal the {0}?", selectedUnit.getData().toString()));
+                descriptionLabel.setText(Messages.translateFormat("HealX[i18n]: Heal the {0}?", selectedUnit.getData().toString()));
             } else {
                 confirmButton.setText(Messages.translate("Repair[i18n]: Repair"));
-                descriptionLabel.setText(Messages.translate("RepairX[i18n]: Repair the {0}?", selectedUnit.getData().toString()));
+                descriptionLabel.setText(Messages.translateFormat("RepairX[i18n]: Repair the {0}?", selectedUnit.getData().toString()));
             }
             
             // Starts true and is switched off by any single unaffordable cost, so confirming needs
@@ -178,8 +178,8 @@ public class RestoreDialog extends DialogPanel {
 			}
 
 			// The button stays visible but cannot fire while any cost is unaffordable.
-			if (canAfford) confirmButton.setEnableState(EnableState.ENABLED);
-			else confirmButton.setEnableState(EnableState.DISABLED);
+			if (canAfford) confirmButton.setEnableState(Enablement.ENABLED);
+			else confirmButton.setEnableState(Enablement.DISABLED);
 
             // Integer percentage that rounds down, e.g. 7 of 9 health gives 700/9 = 77; a max
             // health of 0 would throw ArithmeticException.

@@ -5,7 +5,7 @@ import com.brineno.app.rules.service.TutorialMissions;
 import com.brineno.app.world.World;
 import com.brineno.app.data.Estate;
 import com.brineno.app.diplomacy.Player;
-import com.elvovex.lib.core.gui.widget.state.EnableState;
+import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
 /**
@@ -28,9 +28,9 @@ class SelectionHandler implements ProvinceSelectListener {
 
     // enable build button?
     if (estate.canAfford((Player)game.getPlayer()) && (!((World)game.getWorld()).getSettingsValues().isActionPointsEnabled() || estate.getPopulation() <= ((Player)game.getPlayer()).getGold())) {
-      dialog.buildButton.setEnabled(EnableState.ENABLED);
+      dialog.buildButton.setEnabled(Enablement.ENABLED);
     } else {
-      dialog.buildButton.setEnabled(EnableState.DISABLED);
+      dialog.buildButton.setEnabled(Enablement.DISABLED);
     }
   }
 

@@ -70,40 +70,40 @@ class StatisticsTables implements BatchSource {
 
         // all the boxes...
         Flag winner = (player!=null)? new Flag(table.findEntry(player).getRank() == 1) : null;
-        Table score = new Table(Messages.a("FinalStandings[i18n]: Final Standings"), table.size(),
-                Messages.a("Points[i18n]: Points"));
+        Table score = new Table(Messages.translate("FinalStandings[i18n]: Final Standings"), table.size(),
+                Messages.translate("Points[i18n]: Points"));
         // Every chart and table is sized to the full ranking, though the charts get at most five
         // rows.
-        NamedReference strength = new NamedReference(new Chart(chartPoints, table.size()), Messages.a("PerformanceChart[i18n]: Performance Chart"));
+        NamedReference strength = new NamedReference(new Chart(chartPoints, table.size()), Messages.translate("PerformanceChart[i18n]: Performance Chart"));
         strength.getReference().setMin(0);
-        NamedReference population = new NamedReference(new Chart(chartPoints, table.size()), Messages.a("PopulationChart[i18n]: Population Chart"));
+        NamedReference population = new NamedReference(new Chart(chartPoints, table.size()), Messages.translate("PopulationChart[i18n]: Population Chart"));
         population.getReference().setMin(0);
-        NamedReference happiness = new NamedReference(new Chart(chartPoints, table.size()), Messages.a("HappinessChart[i18n]: Happiness Chart"));
+        NamedReference happiness = new NamedReference(new Chart(chartPoints, table.size()), Messages.translate("HappinessChart[i18n]: Happiness Chart"));
         happiness.getReference().setMin(0);
         // Happiness is plotted on a fixed 0 to 100 scale.
         happiness.getReference().setMax(100);
-        Table battles = new Table(Messages.a("BattleStatistics[i18n]: Battle Statistics"), table.size(),
-                Messages.a("Won[i18n]: Won"),
-                Messages.a("Lost[i18n]: Lost"),
-                Messages.a("Ratio[i18n]: Ratio"));
-        Table troops = new Table(Messages.a("TroopStatistics[i18n]: Troop Statistics"), table.size(),
-                Messages.a("Kills[i18n]: Kills"),
-                Messages.a("Losses[i18n]: Losses"),
-                Messages.a("Ratio[i18n]: Ratio"));
-        Table resources = new Table(Messages.a("IncomeStatistics[i18n]: Income Statistics"), table.size(),
-                Messages.a("Income[i18n]: Income"),
-                Messages.a("Spent[i18n]: Spent"));
+        Table battles = new Table(Messages.translate("BattleStatistics[i18n]: Battle Statistics"), table.size(),
+                Messages.translate("Won[i18n]: Won"),
+                Messages.translate("Lost[i18n]: Lost"),
+                Messages.translate("Ratio[i18n]: Ratio"));
+        Table troops = new Table(Messages.translate("TroopStatistics[i18n]: Troop Statistics"), table.size(),
+                Messages.translate("Kills[i18n]: Kills"),
+                Messages.translate("Losses[i18n]: Losses"),
+                Messages.translate("Ratio[i18n]: Ratio"));
+        Table resources = new Table(Messages.translate("IncomeStatistics[i18n]: Income Statistics"), table.size(),
+                Messages.translate("Income[i18n]: Income"),
+                Messages.translate("Spent[i18n]: Spent"));
         Table trades = null;
         Table techs = null;
         if (ingame && trade!=null) {
             if (trade.getArmy()!=null || trade.getBuilding()!=null) {
-                trades = new Table(Messages.a("Adjustments[i18n]: Adjustments"), table.size(),
-                        Messages.a("Coins[i18n]: Coins"),
-                        Messages.a("Rating[i18n]: Rating"));
+                trades = new Table(Messages.translate("Adjustments[i18n]: Adjustments"), table.size(),
+                        Messages.translate("Coins[i18n]: Coins"),
+                        Messages.translate("Rating[i18n]: Rating"));
             }
             if (trade.getTech()!=null) {
-                techs = new Table(Messages.a("Achievements[i18n]: Achievements"), table.size(),
-                        Messages.a("Awards[i18n]: Awards"));
+                techs = new Table(Messages.translate("Achievements[i18n]: Achievements"), table.size(),
+                        Messages.translate("Awards[i18n]: Awards"));
             }
         }
 
@@ -119,7 +119,7 @@ class StatisticsTables implements BatchSource {
             Picture icon = ElementFactory.createScaled(context.getAvatars().getAvatar(province).getImage(), 16, 16);
 
             // get nation information
-            String nation_name = Messages.a(province.getNation().getName());
+            String nation_name = Messages.translate(province.getNation().getName());
             GearConfig capital_icon = null;
             if (ingame) {
                 capital_icon = province.getUserRef();
@@ -127,14 +127,14 @@ class StatisticsTables implements BatchSource {
 
             // account for the country
             Account account = context.lookupAccount(province.getUserRef());
-            String country_name = (account!=null)? account.getLocalizedAlias() : Messages.a("unknown[i18n]: unknown");
+            String country_name = (account!=null)? account.getLocalizedAlias() : Messages.translate("unknown[i18n]: unknown");
 
             // capital?
             String capital_name = null;
             boolean first = false;
             if (province.getCapital()!=null) {
                 // yes, capital info
-                capital_name = Messages.a(province.getCapital().getOwner().getName()); // capital
+                capital_name = Messages.translate(province.getCapital().getOwner().getName()); // capital
                 // The scaled capital image is not stored anywhere; only the call is made.
                 ElementFactory.createScaled(context.getAvatars().getAvatar(province.getCapital()).getImage(), 16, 16);
 
@@ -210,7 +210,7 @@ class StatisticsTables implements BatchSource {
             battles.addRow(new TableRow(entry.getRank(), same_player, icon, nation_name, capital_icon, country_name,
                     String.valueOf(province.getGoldEarned()),
                     String.valueOf(province.getTributeTaken()),
-                    (battle!=0)? Markup.colorize(Percent.of(battle_ratio), color) : Messages.a("na[i18n]: n/a")));
+                    (battle!=0)? Markup.colorize(Percent.of(battle_ratio), color) : Messages.translate("na[i18n]: n/a")));
 
             // troop statistics...
             long fight = province.getLossTotal() + province.getCachedRank();
@@ -220,7 +220,7 @@ class StatisticsTables implements BatchSource {
             troops.addRow(new TableRow(entry.getRank(), same_player, icon, nation_name, capital_icon, country_name,
                     String.valueOf(province.getLossTotal()),
                     String.valueOf(province.getCachedRank()),
-                    (fight!=0)? Markup.colorize(Percent.of(fight_ratio), color2) : Messages.a("na[i18n]: n/a")));
+                    (fight!=0)? Markup.colorize(Percent.of(fight_ratio), color2) : Messages.translate("na[i18n]: n/a")));
 
             // economic statistics...
             String plus = (province.getCachedTotal() > 0)? " [+" + province.getCachedTotal() + "]" : "";

@@ -6,8 +6,8 @@ import com.brineno.app.world.World;
 import com.brineno.app.map.Province;
 import com.brineno.app.state.SnapshotData;
 import com.brineno.app.diplomacy.Player;
-import com.elvovex.lib.base.ui.component.state.Enablement;
-import com.elvovex.lib.base.ui.component.state.Visibility;
+import com.elvovex.lib.ui.styles.Enablement;
+import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.gear.ware.tutorial.TutorialHooks;
 
 /**

@@ -102,7 +102,7 @@ public class MonetaryFundsLabel extends Panel {
 			  case PER_TURN:
 				// Positive values get an explicit plus; zero and negatives show as is, e.g. 5
 				// gives "+5", -3 gives "-3".
-				valueLabel.setText(Messages.translate("Xperturn[i18n]: {0} per turn", (amount > 0 ? "+" : "") + amount));
+				valueLabel.setText(Messages.translateFormat("Xperturn[i18n]: {0} per turn", (amount > 0 ? "+" : "") + amount));
 				break;
 			  case PLUS_MINUS:
 				valueLabel.setText((amount > 0 ? "+" : "") + amount);

@@ -3,7 +3,7 @@ package com.brineno.app.ui.dialog2;
 import com.brineno.app.ai.GameSession;
 import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Player;
-import com.elvovex.lib.core.ui.component.state.EnableState;
+import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.gear.ai.AiLevel;
 import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.panel.TextSelectionPanel;
@@ -59,7 +59,7 @@ public class OptionSelector extends TextSelectionPanel {
 			// update card
 			setItem(option, player.getSettings().lookupNation(option.getNation()).getFlag(), fame);
 			setTag(title);
-    		setEnableState(enabled && canSelect ? EnableState.ENABLED : EnableState.DISABLED);
+    		setEnableState(enabled && canSelect ? Enablement.ENABLED : Enablement.DISABLED);
     	} else {			
     		clear();
     	}		    	

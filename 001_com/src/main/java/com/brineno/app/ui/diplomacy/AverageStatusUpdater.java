@@ -4,7 +4,7 @@ import com.brineno.app.game.engine.ai.AiSession;
 import com.brineno.app.ai.scoring.ledger.Ledger;
 import com.brineno.app.diplomacy.Player;
 import com.elvovex.lib.core.gui.widget.event.action.RefreshHandler;
-import com.elvovex.lib.core.gui.widget.layout.Visibility;
+import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.core.i18n.Translator;
 import com.elvovex.lib.core.util.text.format.NumberFormatter;
 import com.elvovex.lib.gear.game.player.ai.type.AiType;

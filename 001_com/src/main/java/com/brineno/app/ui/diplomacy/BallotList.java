@@ -8,7 +8,7 @@ import com.brineno.app.diplomacy.VisibilityTracker;
 import com.elvovex.lib.core.graphics.geom.Dimension2;
 import com.elvovex.lib.core.gui.widget.container.Panel;
 import com.elvovex.lib.core.gui.widget.container.WidgetComparator;
-import com.elvovex.lib.core.gui.widget.state.Visibility;
+import com.elvovex.lib.ui.styles.Visibility;
 
 /**
  * Holds exactly one BallotRow per city index. Rows for tiles that have no active unit, or that the

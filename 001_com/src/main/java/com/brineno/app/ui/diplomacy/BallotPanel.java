@@ -15,8 +15,8 @@ import com.elvovex.lib.core.graphics.geom.Dimension2;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.core.gui.widget.container.Panel;
 import com.elvovex.lib.core.gui.widget.control.basic.RichText;
-import com.elvovex.lib.core.gui.widget.state.Availability;
-import com.elvovex.lib.core.gui.widget.state.Visibility;
+import com.elvovex.lib.ui.styles.Enablement;
+import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.TextDocument;
 import com.elvovex.lib.core.text.doc.element.ListElement;
@@ -176,9 +176,9 @@ public class BallotPanel extends Panel {
             // Index -1 clears the selection. update() pushes the change to the visible model.
             nationDropdown.setSelectedIndex(-1);
             nationDropdown.getModel().update();
-            nationDropdown.setAvailability(Availability.ENABLED);
+            nationDropdown.setAvailability(Enablement.ENABLED);
             // Issue stays disabled until NationSelectListener2 sees a valid selection.
-            issueButton.setAvailability(Availability.DISABLED);
+            issueButton.setAvailability(Enablement.DISABLED);
             effectLabel.setText((CharSequence)null);
             effectList.setVisibility(Visibility.INVISIBLE_GONE);
         }
@@ -191,8 +191,8 @@ public class BallotPanel extends Panel {
         {
             voteDropdown.setSelectedIndex(-1);
             voteDropdown.getModel().update();
-            voteDropdown.setAvailability(Availability.ENABLED);
-            voteButton.setAvailability(Availability.DISABLED);
+            voteDropdown.setAvailability(Enablement.ENABLED);
+            voteButton.setAvailability(Enablement.DISABLED);
             voteInfoLabel.setText((CharSequence)null);
             voteList.setVisibility(Visibility.INVISIBLE_GONE);
         }
@@ -216,7 +216,7 @@ public class BallotPanel extends Panel {
                 if (negotiation.isPending((World)game.getWorld()) && !negotiation.isFollowUpDue((World)game.getWorld())) {
                     // our ballot can be voted on
                     startPanel.setVisibility(Visibility.VISIBLE);
-                    startLabel.setText(Messages.translate("BallotXVotedOnETC[i18n]: Your ballot \"{0}\" is currently being voted on.", negotiation.getMode().getName()));
+                    startLabel.setText(Messages.translateFormat("BallotXVotedOnETC[i18n]: Your ballot \"{0}\" is currently being voted on.", negotiation.getMode().getName()));
                 } else if (negotiation.isOpen((World)game.getWorld())) {
                     // we can do a ballot
                     selectionPanel.setVisibility(Visibility.VISIBLE);
@@ -226,8 +226,8 @@ public class BallotPanel extends Panel {
                         // there is a ballot ongoing (though perhaps not due for follow-up)
                         nationDropdown.setSelectedIndex(negotiation.getMode().ordinal());
                         nationDropdown.getModel().update();
-                        nationDropdown.setAvailability(Availability.DISABLED);
-                        issueButton.setAvailability(Availability.DISABLED);
+                        nationDropdown.setAvailability(Enablement.DISABLED);
+                        issueButton.setAvailability(Enablement.DISABLED);
                     }
                 } else {
                     // ballot setting is not open
@@ -247,8 +247,8 @@ public class BallotPanel extends Panel {
                         // set vote status
                         voteDropdown.setSelectedIndex(negotiation.isOffered((World)game.getWorld(), (Player)game.getPlayer()) ? 0 : 1);
                         voteDropdown.getModel().update();
-                        voteDropdown.setAvailability(Availability.DISABLED);
-                        voteButton.setAvailability(Availability.DISABLED);
+                        voteDropdown.setAvailability(Enablement.DISABLED);
+                        voteButton.setAvailability(Enablement.DISABLED);
                     }
                 } else {
                     // no vote needed

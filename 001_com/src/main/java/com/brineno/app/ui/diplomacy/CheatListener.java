@@ -6,7 +6,7 @@ import com.brineno.app.ui.dialog2.CardSelectionListener;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.diplomacy.Tech;
 import com.brineno.app.input.ActionHandler;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.layout.Services;
 
 /**

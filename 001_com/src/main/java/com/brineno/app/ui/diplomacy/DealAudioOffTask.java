@@ -5,7 +5,7 @@ import com.brineno.app.ai.GameSession;
 import com.brineno.app.music.Music2;
 import com.brineno.app.diplomacy.TopicMessage;
 import com.brineno.app.input.ActionHandler;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.ui.layout.widget.event.action.Action;
 
 /**

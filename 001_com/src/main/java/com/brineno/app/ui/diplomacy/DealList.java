@@ -6,7 +6,7 @@ import com.brineno.app.diplomacy.Player;
 import com.brineno.app.diplomacy.Structure;
 import com.elvovex.lib.ui.draw.geom.Dimension2;
 import com.elvovex.lib.ui.layout.widget.container.BoxPanel;
-import com.elvovex.lib.ui.layout.widget.style.Visibility;
+import com.elvovex.lib.ui.styles.Visibility;
 
 public class DealList extends BoxPanel {
 

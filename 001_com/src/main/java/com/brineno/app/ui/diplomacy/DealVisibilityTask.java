@@ -5,7 +5,7 @@ import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Structure;
 import com.brineno.app.input.ActionHandler;
 import com.elvovex.lib.ui.layout.widget.event.action.Action;
-import com.elvovex.lib.ui.layout.widget.style.Visibility;
+import com.elvovex.lib.ui.styles.Visibility;
 
 /**
  * Accepts the cell's message as a Structure, updates the cell, then notifies the deal handler.

@@ -44,7 +44,7 @@ public class DiplomacyHappinessDialog extends ResizablePanel {
     	
     	// penalty
     	ColoredText penalty = new ColoredText(Markup.parse(
-    			Messages.translate("DiplomacyHappinessModifierXYZ[i18n]: For each {BOLD}declaration of war{/BOLD} on a given nation, a happiness penalty of {TINT:{2}}{0}%{/TINT} (capped at {TINT:{2}}{1}%{/TINT}) is applied. No penalty, if you were not amongst the ones declaring war.",
+    			Messages.translateFormat("DiplomacyHappinessModifierXYZ[i18n]: For each {BOLD}declaration of war{/BOLD} on a given nation, a happiness penalty of {TINT:{2}}{0}%{/TINT} (capped at {TINT:{2}}{1}%{/TINT}) is applied. No penalty, if you were not amongst the ones declaring war.",
     					settings.getBasePenalty(),
     					settings.getBasePenalty()+settings.getPenaltyIncrement(),
     					ColorUtils.toHex(-40960))),

@@ -8,7 +8,7 @@ import com.brineno.app.diplomacy.Negotiation;
 import com.elvovex.lib.ui.control.LogView;
 import com.elvovex.lib.ui.draw.geom.Dimension2;
 import com.elvovex.lib.ui.layout.widget.container.BoxPanel;
-import com.elvovex.lib.ui.layout.widget.style.Visibility;
+import com.elvovex.lib.ui.styles.Visibility;
 
 /**
  * Stacks a ballot bar over a log, and only one of them is visible at a time.

@@ -101,7 +101,7 @@ public class DiplomacyPanel2 extends Panel {
                         if (other.militaryState.hasPenaltyAgainst(selectedNation)) {
                             // warPenalty is divided by 1000 using integer division. For example,
                             // 2500 shows as "2% / turn".
-                            details = Messages.translate("XPercentPerTurn[i18n]: {0}% / turn", Integer.valueOf(UnitStats.warPenalty(world, selectedNation, other) / 1000));
+                            details = Messages.translateFormat("XPercentPerTurn[i18n]: {0}% / turn", Integer.valueOf(UnitStats.warPenalty(world, selectedNation, other) / 1000));
                         } else {
                             details = Messages.translate("noPenalty[i18n]: no penalty");
                         }

@@ -7,7 +7,7 @@ import com.brineno.app.orders.DeclareWarOrder;
 import com.brineno.app.orders.DiplomacyOrder;
 import com.brineno.app.map.MapSettings;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
-import com.elvovex.lib.client.gui.layout.style.Visibility;
+import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.client.gui.layout.widget.event.ChangeListener;
 
 /**

@@ -21,7 +21,7 @@ import com.elvovex.lib.gui.EmptyWidget;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.layout.widget.Widget;
 import com.elvovex.lib.layout.widget.container.Box;
-import com.elvovex.lib.layout.widget.display.Visibility;
+import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.layout.widget.pane.split.FixedSize;
 import com.elvovex.lib.layout.widget.pane.split.SplitPanel;
 import com.elvovex.lib.text.Messages;

@@ -50,7 +50,7 @@ public class FoodProductionPanel extends LinearPanel {
     settlementValue = addRow(Messages.translate("ConsumeSettlements[i18n]: Consume/Settlements"));
     // The decay percentage is fixed into the label when the panel is built, so later changes to it
     // are not shown.
-    decayValue = addRow(Messages.translate("DecayXPER[i18n]: Decay ({0}%)", game.getWorld().getCapital().getDecayPercent()));
+    decayValue = addRow(Messages.translateFormat("DecayXPER[i18n]: Decay ({0}%)", game.getWorld().getCapital().getDecayPercent()));
     addSpacer();
     netProceedsValue = addNetRow(Messages.translate("NetProceeds[i18n]: Net Proceeds"));
     addSpacer();
@@ -122,14 +122,14 @@ public class FoodProductionPanel extends LinearPanel {
     // When demand is above what was actually paid, the full need goes in front, for example
     // "(need: -40) -25".
     if (foodCalculator.getDemand() > foodCalculator.getPaid()) {
-      text = "(" + Messages.translate("needX[i18n]: need: {0}", "-" + foodCalculator.getDemand()) + ") " + text;
+      text = "(" + Messages.translateFormat("needX[i18n]: need: {0}", "-" + foodCalculator.getDemand()) + ") " + text;
     }
     militaryValue.setText(text);
     text = "-" + foodCalculator.getShortfall();
     // Same pattern for settlements: the bonus is shown as the need whenever it is larger than the
     // shortfall.
     if (foodCalculator.getBonus() > foodCalculator.getShortfall()) {
-      text = "(" + Messages.translate("needX[i18n]: need: {0}", "-" + foodCalculator.getBonus()) + ") " + text;
+      text = "(" + Messages.translateFormat("needX[i18n]: need: {0}", "-" + foodCalculator.getBonus()) + ") " + text;
     }
     settlementValue.setText(text);
     decayValue.setText("-" + foodCalculator.getTax());

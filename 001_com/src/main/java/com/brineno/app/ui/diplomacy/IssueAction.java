@@ -6,7 +6,7 @@ import com.brineno.app.rules.service.AchievementList;
 import com.brineno.app.input.ActionHandler;
 import com.brineno.app.diplomacy.Nation;
 import com.elvovex.lib.core.gui.widget.control.basic.ButtonAction;
-import com.elvovex.lib.core.gui.widget.state.Availability;
+import com.elvovex.lib.ui.styles.Enablement;
 
 /**
  * Sends the selected nation as a new ballot, locks the controls and records the first-ballot
@@ -30,8 +30,8 @@ class IssueAction extends ButtonAction {
         ((ActionHandler)game.getActionHandler()).isBusy();
         // Locked right away so the same ballot cannot be issued twice while the action is in
         // flight.
-        panel.nationDropdown.setAvailability(Availability.DISABLED);
-        panel.issueButton.setAvailability(Availability.DISABLED);
+        panel.nationDropdown.setAvailability(Enablement.DISABLED);
+        panel.issueButton.setAvailability(Enablement.DISABLED);
 
         // track achievement of making a ballot for the first time
         if (((AchievementList)BrineNoApp.getSettings().getStorage()).create(AchievementList.awardBallotMakeKey) <= 0) {

@@ -20,7 +20,7 @@ import com.elvovex.lib.boot.platform.media.asset.ArchiveFile;
 import com.elvovex.lib.boot.platform.media.render.Graphics;
 import com.elvovex.lib.boot.platform.media.render.TimeStep;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.core.draw.Drawable;
 import com.elvovex.lib.font.FlowType;
 import com.elvovex.lib.core.draw.image.FrameImage;
@@ -34,8 +34,8 @@ import com.elvovex.lib.core.layout.widget.Widget;
 import com.elvovex.lib.core.layout.widget.custom.control.TextLabel;
 import com.elvovex.lib.core.layout.widget.panel.InsetPanel;
 import com.elvovex.lib.core.layout.widget.panel.LinearPanel;
-import com.elvovex.lib.core.layout.widget.state.EnabledState;
-import com.elvovex.lib.core.layout.widget.state.Visibility;
+import com.elvovex.lib.ui.styles.Enablement;
+import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.core.text.TextMarkup;
 import com.elvovex.lib.core.util.format.number.NumberFormatter;
@@ -275,7 +275,7 @@ public class MessageCell extends InsetPanel {
         if (status == InquiryStatus.INQUIRY) {
           acceptButton.setVisibility(Visibility.VISIBLE);
           acceptButton.setEnabledState(inquiry.isAllowed(world, (Player)game.getPlayer()) ? 
-          		EnabledState.ENABLED : EnabledState.DISABLED);
+          		Enablement.ENABLED : Enablement.DISABLED);
           rejectButton.setVisibility(Visibility.VISIBLE);
           acceptedLabel.setVisibility(Visibility.INVISIBLE_GONE);
           rejectedLabel.setVisibility(Visibility.INVISIBLE_GONE);
@@ -306,7 +306,7 @@ public class MessageCell extends InsetPanel {
   		else {
   			// research requirement?
   			if (building != null) {
-  				researchLabel.setText(Messages.translate("ResearchABR[i18n]: R: \"{0}\"", building.toString()));
+  				researchLabel.setText(Messages.translateFormat("ResearchABR[i18n]: R: \"{0}\"", building.toString()));
   				researchLabel.setVisibility(Visibility.VISIBLE);
   			}
   			else {
@@ -315,7 +315,7 @@ public class MessageCell extends InsetPanel {
   			
   			// happiness requirement?
   			if (world.getSettingsValues().isHappinessEnabled() && happiness != 0) {
-  				happinessLabel.setText(Messages.translate("HappinessX[i18n]: Happiness: {0}", NumberFormatter.format(happiness)));
+  				happinessLabel.setText(Messages.translateFormat("HappinessX[i18n]: Happiness: {0}", NumberFormatter.format(happiness)));
   				happinessLabel.setVisibility(Visibility.VISIBLE);
   			}
   			else {
@@ -324,7 +324,7 @@ public class MessageCell extends InsetPanel {
 
   			// experience requirement?
   			if (experience != 0) {
-  				experienceLabel.setText(Messages.translate("ExperienceX[i18n]: Experience: {0}", NumberFormatter.format(experience)));
+  				experienceLabel.setText(Messages.translateFormat("ExperienceX[i18n]: Experience: {0}", NumberFormatter.format(experience)));
   				experienceLabel.setVisibility(Visibility.VISIBLE);
   			}
   			else {

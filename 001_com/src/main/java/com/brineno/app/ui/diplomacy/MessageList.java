@@ -6,7 +6,7 @@ import com.brineno.app.diplomacy.ResearchRules;
 import com.brineno.app.diplomacy.Topic;
 import com.elvovex.lib.core.draw.geom.Dimension2;
 import com.elvovex.lib.core.layout.widget.panel.LinearPanel;
-import com.elvovex.lib.core.layout.widget.state.Visibility;
+import com.elvovex.lib.ui.styles.Visibility;
 
 /**
  * A vertical list of message cells.

@@ -30,8 +30,8 @@ import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.core.gui.component.Widget;
 import com.elvovex.lib.core.gui.component.container.Box;
 import com.elvovex.lib.core.gui.component.container.FramePanel;
-import com.elvovex.lib.core.gui.component.state.EnableState;
-import com.elvovex.lib.core.gui.component.state.Visibility;
+import com.elvovex.lib.ui.styles.Enablement;
+import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.core.gui.component.view.basic.TextView;
 import com.elvovex.lib.core.gui.component.view.basic.TooltipModel;
 import com.elvovex.lib.core.gui.style.inset.Padding;
@@ -263,7 +263,7 @@ public class MessagePanel extends FramePanel {
                 message.getTurn() >= world.getRules().getCurrentTurn()-1) {
 	        	title = Messages.translate("new[i18n]: new");
 	        } else {
-	        	title = Messages.translate("TurnX[i18n]: Turn {0}", String.valueOf(message.getTurn()));
+	        	title = Messages.translateFormat("TurnX[i18n]: Turn {0}", String.valueOf(message.getTurn()));
 	        }
 
 	        // do we show our nation or the other nation?
@@ -336,7 +336,7 @@ public class MessagePanel extends FramePanel {
 	                    rejectButton.setVisibility(Visibility.INVISIBLE_GONE);
 			        } else {
                         acceptButton.setVisibility(Visibility.VISIBLE);
-                        acceptButton.setEnableState(topicMessage.canAccept(world, (Player)game.getPlayer()) ? EnableState.ENABLED : EnableState.DISABLED);
+                        acceptButton.setEnableState(topicMessage.canAccept(world, (Player)game.getPlayer()) ? Enablement.ENABLED : Enablement.DISABLED);
                         rejectButton.setVisibility(Visibility.VISIBLE);
 			        }
 
@@ -409,13 +409,13 @@ public class MessagePanel extends FramePanel {
                     if (otherResearch != null) {
 		                // The left column shows the other side's research. The right column shows
 		                // ours.
-		                researchLabel.setText(Messages.translate("ResearchABR[i18n]: R: \"{0}\"", otherResearch.toString()));
+		                researchLabel.setText(Messages.translateFormat("ResearchABR[i18n]: R: \"{0}\"", otherResearch.toString()));
                         researchLabel.setVisibility(Visibility.VISIBLE);
                     } else {
                         researchLabel.setVisibility(Visibility.INVISIBLE_GONE);
                     }
                     if (world.getSettingsValues().getHappinessEnabled() && meHappiness != 0) {
-                        happinessLabel.setText(Messages.translate("HappinessX[i18n]: Happiness: {0}", NumberFormatter.format(meHappiness)));
+                        happinessLabel.setText(Messages.translateFormat("HappinessX[i18n]: Happiness: {0}", NumberFormatter.format(meHappiness)));
                         happinessLabel.setVisibility(Visibility.VISIBLE);
                     } else {
                         happinessLabel.setVisibility(Visibility.INVISIBLE_GONE);
@@ -439,16 +439,16 @@ public class MessagePanel extends FramePanel {
                         upkeepBar.setVisibility(Visibility.INVISIBLE_GONE);
                     }
                     if (meResearch != null) {
-                        otherResearchLabel.setText(Messages.translate("ResearchX[i18n]: Research: \"{0}\"", meResearch.toString()));
+                        otherResearchLabel.setText(Messages.translateFormat("ResearchX[i18n]: Research: \"{0}\"", meResearch.toString()));
                         otherResearchLabel.setVisibility(Visibility.VISIBLE);
                     } else {
                         otherResearchLabel.setVisibility(Visibility.INVISIBLE_GONE);
                     }
                     if (world.getSettingsValues().getHappinessEnabled() && (otherHappiness != 0 || otherHappinessSum != 0)) {
                         if (otherHappinessSum != 0) {
-                            otherHappinessLabel.setText(Messages.translate("HappinessX[i18n]: Happiness: {0}", NumberFormatter.format(otherHappiness) + "/" + otherHappinessSum + "%"));
+                            otherHappinessLabel.setText(Messages.translateFormat("HappinessX[i18n]: Happiness: {0}", NumberFormatter.format(otherHappiness) + "/" + otherHappinessSum + "%"));
                         } else {
-                            otherHappinessLabel.setText(Messages.translate("HappinessX[i18n]: Happiness: {0}", NumberFormatter.format(otherHappiness)));
+                            otherHappinessLabel.setText(Messages.translateFormat("HappinessX[i18n]: Happiness: {0}", NumberFormatter.format(otherHappiness)));
                         }
                         otherHappinessLabel.setVisibility(Visibility.VISIBLE);
                     } else {

@@ -79,12 +79,12 @@ public class MilitaryPopulationPanel extends LinearPanel {
         // adds 2 steps. The division truncates toward zero, so 75 adds none.
         attrition += (player.getOldScienceRate().getValue() - 100) / 50 * world.getTiles().getSettings().getAttritionRate();
         // The bracketed attrition is left out whenever it comes to zero.
-        militaryChoice.setTitle(Messages.translate("FoodForMilitaryUnits[i18n]: Food for Military Units") + (attrition != 0 ? " (" + Messages.translate("AttritionX[i18n]: Attrition: {0}", NumberFormatter.format(attrition)) + ")" : ""));
+        militaryChoice.setTitle(Messages.translate("FoodForMilitaryUnits[i18n]: Food for Military Units") + (attrition != 0 ? " (" + Messages.translateFormat("AttritionX[i18n]: Attrition: {0}", NumberFormatter.format(attrition)) + ")" : ""));
       }
       int growth = world.getTiles().getSettings().getFoodForPopulation();
       // Same stepping as for military: a value of 0 subtracts 2 growth-rate steps.
       growth += (player.getLuxuryRate().getValue() - 100) / 50 * world.getTiles().getSettings().getGrowthRate();
-      populationChoice.setTitle(Messages.translate("FoodForPopulation[i18n]: Food for Population") + (growth != 0 ? " (" + Messages.translate("AnnualGrowthX[i18n]: Annual Growth: {0}", NumberFormatter.format(growth)) + ")" : ""));
+      populationChoice.setTitle(Messages.translate("FoodForPopulation[i18n]: Food for Population") + (growth != 0 ? " (" + Messages.translateFormat("AnnualGrowthX[i18n]: Annual Growth: {0}", NumberFormatter.format(growth)) + ")" : ""));
     }
   }
 

@@ -24,8 +24,8 @@ import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.ui.layout.widget.Widget;
 import com.elvovex.lib.ui.layout.widget.container.Container;
 import com.elvovex.lib.ui.layout.widget.control.button.LinkButton;
-import com.elvovex.lib.ui.layout.widget.state.Availability;
-import com.elvovex.lib.ui.layout.widget.state.Visibility;
+import com.elvovex.lib.ui.styles.Enablement;
+import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.ui.util.text.format.OpinionChart;
 import com.elvovex.lib.ui.util.text.format.PercentFormat;
 
@@ -158,7 +158,7 @@ public class NationInformationDialog extends ResizablePanel {
     			
     			// add label with description
     	        tradeBox.add(Components.createHorizontalSpan("-.",
-    	                Components.createLabel(new ColoredText(Messages.translate("TradingX[i18n]: Trading {0}", record.toString())+": ", -6776680)), tradeLabels[i]));
+    	                Components.createLabel(new ColoredText(Messages.translateFormat("TradingX[i18n]: Trading {0}", record.toString())+": ", -6776680)), tradeLabels[i]));
     		}
     	}
     	else {
@@ -357,7 +357,7 @@ public class NationInformationDialog extends ResizablePanel {
 				((Widget)sendMessageButton.getComponent()).setVisibility(Visibility.VISIBLE);
 				// Messages can be sent only to living nations; for a dead nation the button is
 				// shown but disabled.
-				sendMessageButton.setState(selectedNation.isAlive() ? Availability.ENABLED_HIGHLIGHTED : Availability.DISABLED);
+				sendMessageButton.setState(selectedNation.isAlive() ? Enablement.ENABLED_HIGHLIGHTED : Enablement.DISABLED);
 			}
 			else {
 				((Widget)sendMessageButton.getComponent()).setVisibility(Visibility.INVISIBLE_GONE);				
@@ -379,18 +379,18 @@ public class NationInformationDialog extends ResizablePanel {
 			
 			// show diplomacy button only when logged in
 			if (game.getOwnNation() != null) {
-				diplomacyButton.setState(Availability.ENABLED);
+				diplomacyButton.setState(Enablement.ENABLED);
 			}
 			else {
-				diplomacyButton.setState(Availability.DISABLED);
+				diplomacyButton.setState(Enablement.DISABLED);
 			}
 
 			// show opinions button only when logged in
 			if (game.getOwnNation() != null) {
-				opinionsButton.setState(Availability.ENABLED);
+				opinionsButton.setState(Enablement.ENABLED);
 			}
 			else {
-				opinionsButton.setState(Availability.DISABLED);
+				opinionsButton.setState(Enablement.DISABLED);
 			}
     	}
     	else { // empty nation details

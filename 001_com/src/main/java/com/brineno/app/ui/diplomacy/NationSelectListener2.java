@@ -4,8 +4,8 @@ import com.brineno.app.ai.GameSession;
 import com.brineno.app.diplomacy.Nation;
 import com.brineno.app.diplomacy.Player;
 import com.elvovex.lib.core.gui.widget.control.basic.ChangeListener;
-import com.elvovex.lib.core.gui.widget.state.Availability;
-import com.elvovex.lib.core.gui.widget.state.Visibility;
+import com.elvovex.lib.ui.styles.Enablement;
+import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.core.text.doc.element.ListElement;
 import com.elvovex.lib.core.text.doc.element.TextElement;
@@ -38,7 +38,7 @@ class NationSelectListener2 implements ChangeListener {
                         ));
             }
             // Issuing is possible only after a real selection has been made.
-            panel.issueButton.setAvailability(Availability.ENABLED);
+            panel.issueButton.setAvailability(Enablement.ENABLED);
         }
     }
 }

@@ -19,7 +19,7 @@ import com.elvovex.lib.base.graphics.image.ImageRegion;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.base.ui.widget.layout.Panel;
-import com.elvovex.lib.base.ui.widget.state.EnableState;
+import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.base.util.text.format.SignedFormat;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
@@ -149,15 +149,15 @@ public class PolicyPanel extends Panel {
       // The tax selector is enabled only after a completed turn and only with happiness enabled;
       // the levy selector needs only happiness.
       if (Player.hasCompletedTurn(world)) {
-        taxRateSelector.setEnableState(world.getSettingsValues().isHappinessEnabled() ? EnableState.ENABLED : EnableState.DISABLED);
+        taxRateSelector.setEnableState(world.getSettingsValues().isHappinessEnabled() ? Enablement.ENABLED : Enablement.DISABLED);
       }
       else {
-        taxRateSelector.setEnableState(EnableState.DISABLED);
+        taxRateSelector.setEnableState(Enablement.DISABLED);
       }
       
       // levy rate
       levyRateSelector.setSelectedIndex(player.getScienceRate().ordinal());
-      levyRateSelector.setEnableState(world.getSettingsValues().isHappinessEnabled() ? EnableState.ENABLED : EnableState.DISABLED);
+      levyRateSelector.setEnableState(world.getSettingsValues().isHappinessEnabled() ? Enablement.ENABLED : Enablement.DISABLED);
       
       // religious rate
       if (religiousRateSelector != null) {
@@ -172,7 +172,7 @@ public class PolicyPanel extends Panel {
             + (((player.getOldTaxRate().getValue() - 100) / 50) * world.getTiles().getRules().getReligiousUnitsStep()));
         
         // The suffix is left out entirely when the effect is zero.
-        religiousRow.setTitle(Messages.translate("MilitaryUpkeep[i18n]: Military Upkeep") + (additionalUnitsPerTurn != 0 ? (" (" + Messages.translate("UnitsPerTurnX[i18n]: Units Per Turn: {0}", SignedFormat.format(additionalUnitsPerTurn)) + ")") : ""));
+        religiousRow.setTitle(Messages.translate("MilitaryUpkeep[i18n]: Military Upkeep") + (additionalUnitsPerTurn != 0 ? (" (" + Messages.translateFormat("UnitsPerTurnX[i18n]: Units Per Turn: {0}", SignedFormat.format(additionalUnitsPerTurn)) + ")") : ""));
       }
       
       // happiness effects
@@ -182,13 +182,13 @@ public class PolicyPanel extends Panel {
       if (world.getSettingsValues().isHappinessEnabled() && Player.hasCompletedTurn(world)) {
         happinessEffectTax = world.getTiles().getRules().getTaxHappinessEffect(player.getTaxRate().getValue());
       }
-      taxRateRow.setTitle(Messages.translate("Taxes[i18n]: Taxes") + (happinessEffectTax != 0 ? (" (" + Messages.translate("HappinessX[i18n]: Happiness: {0}", SignedFormat.format(happinessEffectTax)) + ")") : ""));
+      taxRateRow.setTitle(Messages.translate("Taxes[i18n]: Taxes") + (happinessEffectTax != 0 ? (" (" + Messages.translateFormat("HappinessX[i18n]: Happiness: {0}", SignedFormat.format(happinessEffectTax)) + ")") : ""));
 
       int happinessEffectLevy = 0;
       if (world.getSettingsValues().isHappinessEnabled()) {
         happinessEffectLevy = world.getTiles().getRules().getLevyHappinessEffect(player.getScienceRate().getValue());
       }
-      levyRateRow.setTitle(Messages.translate("LeviesOnCommerce[i18n]: Levies on Commerce") + (happinessEffectLevy != 0 ? (" (" + Messages.translate("HappinessX[i18n]: Happiness: {0}", SignedFormat.format(happinessEffectLevy)) + ")") : ""));
+      levyRateRow.setTitle(Messages.translate("LeviesOnCommerce[i18n]: Levies on Commerce") + (happinessEffectLevy != 0 ? (" (" + Messages.translateFormat("HappinessX[i18n]: Happiness: {0}", SignedFormat.format(happinessEffectLevy)) + ")") : ""));
 
       // governors
       if (governorButton != null) {
@@ -199,20 +199,20 @@ public class PolicyPanel extends Panel {
       if (distributeButton != null) {
         // Enabled state follows only the player's ability to act, not the checkbox state.
         if (((Player)context.getPlayer()).canBuild((World)context.getWorld())) {
-          distributeButton.setEnableState(EnableState.ENABLED);
+          distributeButton.setEnableState(Enablement.ENABLED);
         }
         else {
-          distributeButton.setEnableState(EnableState.DISABLED);
+          distributeButton.setEnableState(Enablement.DISABLED);
         }
       }
       
       // reflect only on player's ability to hold parties
       if (fertilityButton != null) {
         if (((Player)context.getPlayer()).canSpy((World)context.getWorld())) {
-          fertilityButton.setEnableState(EnableState.ENABLED);
+          fertilityButton.setEnableState(Enablement.ENABLED);
         }
         else {
-          fertilityButton.setEnableState(EnableState.DISABLED);
+          fertilityButton.setEnableState(Enablement.DISABLED);
         }
       }    
     }

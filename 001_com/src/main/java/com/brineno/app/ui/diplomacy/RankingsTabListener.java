@@ -6,7 +6,7 @@ import com.brineno.app.map.edit.DisplayMode;
 import com.brineno.app.map.edit.MapPanel;
 import com.brineno.app.rules.service.TutorialMissions;
 import com.brineno.app.world.World;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
 /**

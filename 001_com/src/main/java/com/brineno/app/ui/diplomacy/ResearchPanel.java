@@ -22,7 +22,7 @@ import com.elvovex.lib.ui.draw.image.ImageRegion;
 import com.elvovex.lib.ui.draw.shape.Dimension2;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.ui.layout.widget.container.BoxPanel;
-import com.elvovex.lib.ui.layout.widget.display.Visibility;
+import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.util.text.number.NumberText;
 

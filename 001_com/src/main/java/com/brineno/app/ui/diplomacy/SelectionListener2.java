@@ -1,7 +1,7 @@
 package com.brineno.app.ui.diplomacy;
 
 import com.brineno.app.diplomacy.Player;
-import com.elvovex.lib.layout.widget.display.Visibility;
+import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.layout.widget.pane.event.ChangeListener;
 
 class SelectionListener2 implements ChangeListener {

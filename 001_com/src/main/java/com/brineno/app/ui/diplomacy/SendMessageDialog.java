@@ -32,8 +32,8 @@ import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.core.ui.component.Component;
 import com.elvovex.lib.core.ui.component.input.choice.ChoiceBox;
 import com.elvovex.lib.core.ui.component.layout.LinearPanel;
-import com.elvovex.lib.core.ui.component.state.EnabledState;
-import com.elvovex.lib.core.ui.component.state.Visibility;
+import com.elvovex.lib.ui.styles.Enablement;
+import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.gear.online.account.UserAccount;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
@@ -232,7 +232,7 @@ public class SendMessageDialog extends ResizablePanel {
       rows.add(buttonRows);
       this.sendButton = new HighlightCheckbox(Messages.translate("Send[i18n]: Send"), true);
       // Send starts disabled and is enabled only through showEffect or updateSendButton.
-      this.sendButton.setEnabledState(EnabledState.DISABLED);
+      this.sendButton.setEnabledState(Enablement.DISABLED);
       this.sendButton.addActionListener(new ActionSubmitter(this, game));
       buttonRows.addFilled(Tutorials.highlight(TutorialMissions.sendStep, this.sendButton));
       HighlightCheckbox cancelButton = new HighlightCheckbox(Messages.translate("Cancel[i18n]: Cancel"));
@@ -392,7 +392,7 @@ public class SendMessageDialog extends ResizablePanel {
          }
 
          // A new nation must never inherit an enabled Send from the previous one.
-         this.sendButton.setEnabledState(EnabledState.DISABLED);
+         this.sendButton.setEnabledState(Enablement.DISABLED);
       }
 
    }
@@ -420,7 +420,7 @@ public class SendMessageDialog extends ResizablePanel {
       // The bar is drawn in a neutral colour when affordable and in the warning tint, the same one
       // used for the happiness range, when not.
       this.effectValue.setColor(this.canSend?-3092272:-40960);
-      this.sendButton.setEnabledState(this.canSend?EnabledState.ENABLED:EnabledState.DISABLED);
+      this.sendButton.setEnabledState(this.canSend?Enablement.ENABLED:Enablement.DISABLED);
       this.updateSendButton(true);
    }
 
@@ -430,9 +430,9 @@ public class SendMessageDialog extends ResizablePanel {
     */
    void updateSendButton(boolean input) {
       if(input && this.canSend) {
-         this.sendButton.setEnabledState(EnabledState.ENABLED);
+         this.sendButton.setEnabledState(Enablement.ENABLED);
       } else {
-         this.sendButton.setEnabledState(EnabledState.DISABLED);
+         this.sendButton.setEnabledState(Enablement.DISABLED);
       }
 
    }

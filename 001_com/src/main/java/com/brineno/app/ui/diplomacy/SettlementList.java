@@ -7,7 +7,7 @@ import com.brineno.app.diplomacy.VisibilityTracker;
 import com.elvovex.lib.base.geom.axis.Dimension2;
 import com.elvovex.lib.base.gui.component.box.ItemComparator;
 import com.elvovex.lib.base.gui.component.box.LinearBox;
-import com.elvovex.lib.base.gui.component.state.Visibility;
+import com.elvovex.lib.ui.styles.Visibility;
 
 /**
  * One row per world settlement. Rows for dead or untracked players are hidden but kept, so indices

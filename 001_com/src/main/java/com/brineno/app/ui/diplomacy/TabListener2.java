@@ -8,7 +8,7 @@ import com.brineno.app.map.edit.MapPanel;
 import com.brineno.app.rules.service.TutorialMissions;
 import com.brineno.app.save.Record;
 import com.brineno.app.world.World;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
 class TabListener2 implements TabListener {

@@ -8,7 +8,7 @@ import com.brineno.app.map.Province;
 import com.brineno.app.map.edit.DisplayMode;
 import com.brineno.app.map.edit.MapPanel;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
-import com.elvovex.lib.core.gui.widget.layout.Visibility;
+import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
 /**

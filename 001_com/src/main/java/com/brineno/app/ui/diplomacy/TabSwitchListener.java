@@ -8,7 +8,7 @@ import com.brineno.app.save.Record;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.map.edit.DisplayMode;
 import com.brineno.app.map.edit.MapPanel;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
 class TabSwitchListener implements TabListener {

@@ -6,7 +6,7 @@ import com.brineno.app.rules.service.AchievementList;
 import com.brineno.app.input.ActionHandler;
 import com.brineno.app.music.Music2;
 import com.elvovex.lib.core.gui.widget.control.basic.ButtonAction;
-import com.elvovex.lib.core.gui.widget.state.Availability;
+import com.elvovex.lib.ui.styles.Enablement;
 
 /**
  * Casts the selected vote, plays the election sound, locks the controls and records the first-vote
@@ -27,8 +27,8 @@ class VoteAction extends ButtonAction {
         ((ActionHandler)game.getActionHandler()).isBusy();
         BrineNoApp.getBootConfig().play(Music2.inputElectionMusic);
         // Disabled so a second vote cannot be sent before refresh() rebuilds the panel.
-        panel.voteDropdown.setAvailability(Availability.DISABLED);
-        panel.voteButton.setAvailability(Availability.DISABLED);
+        panel.voteDropdown.setAvailability(Enablement.DISABLED);
+        panel.voteButton.setAvailability(Enablement.DISABLED);
 
         // track achievement of voting on a ballot for the first time
         if (((AchievementList)BrineNoApp.getSettings().getStorage()).create(AchievementList.awardBallotVoteKey) <= 0) {

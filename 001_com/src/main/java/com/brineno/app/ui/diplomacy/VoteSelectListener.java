@@ -4,8 +4,8 @@ import com.brineno.app.ai.GameSession;
 import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Nation;
 import com.elvovex.lib.core.gui.widget.control.basic.ChangeListener;
-import com.elvovex.lib.core.gui.widget.state.Availability;
-import com.elvovex.lib.core.gui.widget.state.Visibility;
+import com.elvovex.lib.ui.styles.Enablement;
+import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.core.text.doc.element.ListElement;
 import com.elvovex.lib.core.text.doc.element.TextElement;
 
@@ -44,7 +44,7 @@ class VoteSelectListener implements ChangeListener {
                 }
             }
             // Voting becomes possible only once an option is selected.
-            panel.voteButton.setAvailability(Availability.ENABLED);
+            panel.voteButton.setAvailability(Enablement.ENABLED);
         }
     }
 }

@@ -5,7 +5,7 @@ import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.gui.layout.component.basic.Box;
 import com.elvovex.lib.gui.layout.component.basic.GraphicView;
 import com.elvovex.lib.gui.layout.component.basic.SizedPanel;
-import com.elvovex.lib.gui.layout.component.state.Visibility;
+import com.elvovex.lib.ui.styles.Visibility;
 
 /**
  * Fixed 33x43 panel showing one vertical bar for the current target entity.

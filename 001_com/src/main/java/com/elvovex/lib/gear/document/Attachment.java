@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.document;
 
-import com.elvovex.lib.ids.Key;
-import com.elvovex.lib.ids.Keyed;
+import com.elvovex.lib.a.d.values.Key;
+import com.elvovex.lib.a.d.values.Keyed;
 import com.elvovex.lib.core.data.AbstractCodec;
 
 /**

@@ -2,13 +2,13 @@ package com.elvovex.lib.gear.genetics;
 
 import java.util.Arrays;
 
-import com.elvovex.lib.base.data.list.IntList;
+import com.elvovex.lib.collection.IntList;
 import com.elvovex.lib.math.MathUtil;
-import com.elvovex.lib.boot.error.BootException2;
-import com.elvovex.lib.boot.refs.Producer;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
+import com.elvovex.lib.boot.lifecycle.Supplier;
 
 @Deprecated
-public class Chromosome implements Producer {
+public class Chromosome implements Supplier {
 	
 	private final int min;
 	private final int max;
@@ -22,7 +22,7 @@ public class Chromosome implements Producer {
 		// check bounds
 		if (min >= max) {
 			// Equal bounds are rejected as well, so the range always holds at least two values.
-			throw new BootException2("Min needs to be lesser than max.");
+			throw new RuntimeBootException("Min needs to be lesser than max.");
 		}
 		this.min = min;
 		this.max = max;
@@ -33,7 +33,7 @@ public class Chromosome implements Producer {
 			// The genes array is kept, not copied, so the caller must not change it later; copy()
 			// passes its own fresh array.
 			if ((gene < min) || (gene > max)) {
-				throw new BootException2("Gene not between min and max.");
+				throw new RuntimeBootException("Gene not between min and max.");
 			}
 		}
 		
@@ -140,7 +140,7 @@ public class Chromosome implements Producer {
 		// The value added is drawn around the midpoint of the range, not around zero, so for min 0
 		// and max 100 it adds about 50 (spread 5) before setGene clamps it. Repeated mutation
 		// therefore tends to push genes toward max.
-		this.setGene(index, this.getGene(index) + MathUtil.roundHalfToInt(MathUtil.randomRange(center, deviation)));
+		this.setGene(index, this.getGene(index) + MathUtil.roundHalfToInt(MathUtil.randomRange(center - deviation, center + deviation)));
 	}
 	
 	void mutateTimes(int times) {
@@ -216,7 +216,7 @@ public class Chromosome implements Producer {
 	}
 	
 	@Override
-	public Object produce() {
+	public Object get() {
 		return this.copy();
 	}
 

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.genetics;
 
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 
 @Deprecated
 public class Population {
@@ -49,7 +49,7 @@ public class Population {
 	public void evolve(int[] fitness) {
 		// sanity check
 		if (fitness.length != this.chromosomes.length) {
-			throw new BootException2("Fitness and chromosomes count do not match.");
+			throw new RuntimeBootException("Fitness and chromosomes count do not match.");
 		}
 		
 		// find the top two chromosomes

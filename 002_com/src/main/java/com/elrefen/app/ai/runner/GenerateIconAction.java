@@ -3,13 +3,13 @@ package com.elrefen.app.ai.runner;
 import com.elrefen.app.game.AppLocator;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.ui.scene.widget.control.Root;
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 import com.elvovex.lib.ui.control.TextField;
 import com.elvovex.lib.boot.app.AppHost;
 import com.elvovex.lib.boot.app.input.event.KeyModifiers;
 import com.elvovex.lib.gear.account.rights.AccessLevel;
 
-class GenerateIconAction extends ButtonListenerAdapter
+class GenerateIconAction extends AbstractImageButtonListener
 {
 	final EditorToolbar toolbar;
 
@@ -19,7 +19,7 @@ class GenerateIconAction extends ButtonListenerAdapter
 	}
 
 	@Override
-	public void onClick()
+	public void onRelease()
 	{
 		Root button = this.toolbar.newButton.getRoot();
 		// Without a root, no modifier keys are treated as held.

@@ -1,9 +1,10 @@
 package com.elrefen.app.graphics.aspect;
 
+import com.brineno.app.state.Aspect;
 import com.elrefen.app.savegame.Game2;
 import com.elrefen.app.board.Board;
 import com.elrefen.app.board.Tile;
-import com.elrefen.app.logic.game.model.unit.path.MoveMode;
+import com.brineno.app.state.AnimationMode;
 import com.elrefen.app.board2.GroundLevel;
 import com.elrefen.app.board2.HexDirection;
 import com.elrefen.app.board2.Size;
@@ -199,10 +200,10 @@ public final class AspectGraphics implements GraphicsRoot {
 	}
 
 	public SpriteComposer getForUnit(Unit unit) {
-		return findGraphic(unit, null, HexDirection.DEG_240, MoveMode.STATIC);
+		return findGraphic(unit, null, HexDirection.DEG_240, AnimationMode.STATIC);
 	}
 
-	public SpriteComposer getForUnitAt(Unit unit, Game2 game, MoveMode moveMode) {
+	public SpriteComposer getForUnitAt(Unit unit, Game2 game, AnimationMode moveMode) {
 		return findGraphic(unit, game, unit.hasMov() ? unit.getMov().getDirection() : HexDirection.DEG_240, moveMode);
 	}
 
@@ -210,7 +211,7 @@ public final class AspectGraphics implements GraphicsRoot {
 	 * Returns null whenever the aspects include POS_CONNECTOR, since connector graphics are chosen
 	 * by getByNeighbors.
 	 */
-	private SpriteComposer findGraphic(Unit unit, Game2 game, HexDirection direction, MoveMode moveMode) {
+	private SpriteComposer findGraphic(Unit unit, Game2 game, HexDirection direction, AnimationMode moveMode) {
 		int index = 0;
 
 		int p = 1;
@@ -346,9 +347,9 @@ public final class AspectGraphics implements GraphicsRoot {
 		int bestDirection = 0;
 		int bestWater = -1;
 
-		for (int i = 0; i < HexDirection.getValues().length; i++) {
+		for (int i = 0; i < HexDirection.all().length; i++) {
 			int water = 0;
-			HexDirection myDirection = HexDirection.getValues()[i];
+			HexDirection myDirection = HexDirection.all()[i];
 			Tile neighborTile = board.neighborAt(position, myDirection);
 			water += (neighborTile != null) ? ((neighborTile.getTerrain().isWater()) && !neighborTile.hasLandFeature()) ? 6 : 0 : 0;
 			HexDirection leftDirection = myDirection.getLeft();
@@ -370,7 +371,7 @@ public final class AspectGraphics implements GraphicsRoot {
 			}
 		}
 
-		HexDirection direction2 = HexDirection.getValues()[bestDirection];
+		HexDirection direction2 = HexDirection.all()[bestDirection];
 		return direction2;
 	}
 
@@ -473,7 +474,7 @@ public final class AspectGraphics implements GraphicsRoot {
 				// pick the canvas setting used while loading
 				if (aspects.contains(Aspect.POS_CONNECTOR)) {
 					AppHost.getGraphics().pushCanvas(Canvas.forConnectors());
-				} else if ((move > 0) && ((i / move) % MoveMode.getAll().length) != 0) {
+				} else if ((move > 0) && ((i / move) % AnimationMode.all().length) != 0) {
 					AppHost.getGraphics().pushCanvas(Canvas.forAnimation());
 				} else {
 					AppHost.getGraphics().pushCanvas(Canvas.forStatic());

@@ -1,5 +1,6 @@
 package com.elrefen.app.graphics.aspect;
 
+import com.brineno.app.state.Aspect;
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.codec.ObjectCodec;
 import com.elvovex.lib.codec.binary.DataWriter;
@@ -45,7 +46,7 @@ final class AspectGraphicsSerializer extends ObjectCodec {
 		result.aspects = new ArrayList(count);
 		for (int i = 0; i < count; i++) {
 			// An aspect ordinal outside the current enum throws ArrayIndexOutOfBoundsException.
-			result.aspects.add(Aspect.getAll()[reader.readShort()]);
+			result.aspects.add(Aspect.all()[reader.readShort()]);
 		}
 
 		count = reader.readInt();

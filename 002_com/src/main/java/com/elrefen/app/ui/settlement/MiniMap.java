@@ -12,7 +12,7 @@ import com.elrefen.app.core.model.entity.region.tile.TileView;
 import com.elrefen.app.core.view.Canvas;
 import com.elrefen.app.render.TileRenderer;
 import com.elvovex.lib.pict.Pict;
-import com.elvovex.lib.font.bitmap.Alignment;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.font.bitmap.StyledTextRenderer;
 import com.elvovex.lib.font.bitmap.TextRenderer;
 import com.elvovex.lib.font.bitmap.TextStyle;
@@ -216,7 +216,7 @@ public class MiniMap extends LayoutItem {
 		          textRenderer.draw(
 		                source, 
 		                settlement.territory().toString(), -1,
-		                Alignment.POPULAR, Alignment.POPULAR, 
+		                KerningMode.POPULAR, KerningMode.POPULAR, 
 		                getWidth()-7-labelWidth, getHeight()-labelHeight-4, labelWidth, labelHeight
 		              );
 		          rightEdge = getWidth()-7-labelWidth;

@@ -15,7 +15,7 @@ import com.elrefen.app.core.view.Canvas;
 import com.elvovex.lib.geom.math.Vector2;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.base.graphics.color.Colors;
-import com.elvovex.lib.font.bitmap.Alignment;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.base.graphics.render.Graphic;
 import com.elvovex.lib.render.decorator.OpacityDrawable;
 import com.elvovex.lib.base.graphics.render.decorator.StretchRegionDrawable;
@@ -390,7 +390,7 @@ public class SettlementMap extends LayoutItem {
 		              source, 
 		              title, 
 		              0xFF000000,
-		              Alignment.POPULAR, Alignment.POPULAR, 
+		              KerningMode.POPULAR, KerningMode.POPULAR, 
 		              7, windowHeight-20, 400, 20
 		            );
 		      }

@@ -1,6 +1,6 @@
 package com.elvovex.lib.boot.draw;
 
-import com.elvovex.lib.core.math.MathUtils;
+import com.elvovex.lib.math.MathUtil;
 
 /**
  * A radial color gradient.
@@ -40,7 +40,7 @@ public class RadialGradient extends Gradient {
 		float distX = x - this.centerX;
 		float distY = y - this.centerY;
 		// This is the Euclidean distance from the center.
-		float distance = MathUtils.sqrt((distX*distX) + (distY*distY));
+		float distance = MathUtil.sqrt((distX*distX) + (distY*distY));
 		// Points outside the radius get the edge color, and a point exactly on the rim
 		// interpolates to the same color.
 		if (distance > radius) {

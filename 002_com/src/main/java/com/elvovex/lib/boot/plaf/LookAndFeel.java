@@ -5,8 +5,8 @@ import com.elvovex.lib.boot.audio.Handle;
 import com.elvovex.lib.boot.log.Logger2;
 import com.elvovex.lib.boot.core.base.Theme;
 import com.elvovex.lib.boot.schedule.Completion;
-import com.elvovex.lib.boot.schedule.DelayFunction;
-import com.elvovex.lib.boot.schedule.Priority;
+import com.elvovex.lib.boot.render.task.Worker;
+import com.elvovex.lib.boot.render.task.Priority;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.core.base.Fonts;
 import com.elvovex.lib.boot.core.base.Colors;
@@ -53,20 +53,20 @@ public interface LookAndFeel {
 	public long getStartTime();
 	public long getLastUpdate();
 	public long getSize();
-	public void applyStyle(DelayFunction component);
+	public void applyStyle(Worker component);
 	/**
 	 * Variant of applyStyle that also takes a Priority for the component.
 	 */
-	public void applyStyleTo(DelayFunction component, Priority priority);
+	public void applyStyleTo(Worker component, Priority priority);
 
 	/**
 	 * Determines whether this look and feel style is enabled.
 	 */
 	public boolean isEnabled();
 	/**
-	 * Takes the same DelayFunction type that applyStyle and applyStyleTo accept.
+	 * Takes the same Worker type that applyStyle and applyStyleTo accept.
 	 */
-	public void removeStyle(DelayFunction component);
+	public void removeStyle(Worker component);
 
 	/**
 	 * Sets the timeout.

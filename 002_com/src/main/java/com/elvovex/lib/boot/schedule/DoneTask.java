@@ -1,7 +1,9 @@
 package com.elvovex.lib.boot.schedule;
 
+import com.elvovex.lib.boot.render.task.ScheduledWork;
+
 /** Run this in render-thread. */
-class DoneTask extends DelayedTask {
+class DoneTask extends ScheduledWork {
 	
 	/**
 	 * Triggers onDone on the render thread.
@@ -13,7 +15,7 @@ class DoneTask extends DelayedTask {
 	}
 	
 	@Override
-	public void execute() {
+	public void run() {
 		owner.onDone();
 	}
 	

@@ -1,11 +1,12 @@
 package com.elvovex.lib.boot.schedule;
 
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 import com.elvovex.lib.codec.LocalizedException;
 
 /**
  * Carries one exception to handleError on the render thread.
  */
-class ErrorCallTask extends DelayedTask {
+class ErrorCallTask extends ScheduledWork {
   
   final ThreadSafeCallback owner;
   final LocalizedException error;
@@ -16,7 +17,7 @@ class ErrorCallTask extends DelayedTask {
   }
   
   @Override
-  public void execute() {
+  public void run() {
     owner.handleError(error);
   }
   

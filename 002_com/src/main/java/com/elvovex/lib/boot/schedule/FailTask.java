@@ -1,9 +1,10 @@
 package com.elvovex.lib.boot.schedule;
 
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 import com.elvovex.lib.codec.LocalizedException;
 
 /** Run this in render-thread. */
-class FailTask extends DelayedTask {
+class FailTask extends ScheduledWork {
 	
 	/**
 	 * Carries one exception to onFail on the render thread.
@@ -17,7 +18,7 @@ class FailTask extends DelayedTask {
 	}
 	
 	@Override
-	public void execute() {
+	public void run() {
 		owner.onFail(error);
 	}
 	

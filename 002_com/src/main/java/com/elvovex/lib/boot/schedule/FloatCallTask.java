@@ -1,9 +1,11 @@
 package com.elvovex.lib.boot.schedule;
 
+import com.elvovex.lib.boot.render.task.ScheduledWork;
+
 /**
  * Carries one progress value to handleFloat on the render thread.
  */
-class FloatCallTask extends DelayedTask {
+class FloatCallTask extends ScheduledWork {
   
   final ThreadSafeCallback owner;
   final float value;
@@ -14,7 +16,7 @@ class FloatCallTask extends DelayedTask {
   }
   
   @Override
-  public void execute() {
+  public void run() {
     owner.handleFloat(value);
   }
   

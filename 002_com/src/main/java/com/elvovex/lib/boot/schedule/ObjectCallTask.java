@@ -1,9 +1,11 @@
 package com.elvovex.lib.boot.schedule;
 
+import com.elvovex.lib.boot.render.task.ScheduledWork;
+
 /**
  * Carries one result, possibly null, to handleObject on the render thread.
  */
-class ObjectCallTask extends DelayedTask {
+class ObjectCallTask extends ScheduledWork {
   
   final ThreadSafeCallback owner;
   final Object value;
@@ -14,7 +16,7 @@ class ObjectCallTask extends DelayedTask {
   }
   
   @Override
-  public void execute() {
+  public void run() {
     owner.handleObject(value);
   }
   

@@ -1,7 +1,9 @@
 package com.elvovex.lib.boot.schedule;
 
+import com.elvovex.lib.boot.render.task.ScheduledWork;
+
 /** Handles the task. This should be in the render thread. */
-class ProgressTask extends DelayedTask {
+class ProgressTask extends ScheduledWork {
 	
 	/**
 	 * Carries one progress value to onProgress on the render thread.
@@ -15,7 +17,7 @@ class ProgressTask extends DelayedTask {
 	}
 	
 	@Override
-	public void execute() {
+	public void run() {
 		owner.onProgress(progress);
 	}
 	

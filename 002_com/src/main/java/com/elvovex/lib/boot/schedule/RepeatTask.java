@@ -1,9 +1,11 @@
 package com.elvovex.lib.boot.schedule;
 
+import com.elvovex.lib.boot.render.task.ScheduledWork;
+
 /**
  * Resubmits the repeater once its delay has elapsed.
  */
-class RepeatTask extends DelayedTask {
+class RepeatTask extends ScheduledWork {
   
   final CallbackRepeater repeater;
   
@@ -13,7 +15,7 @@ class RepeatTask extends DelayedTask {
   }
   
   @Override
-  public void execute() {
+  public void run() {
     repeater.scheduler.submit(repeater);
   }
   

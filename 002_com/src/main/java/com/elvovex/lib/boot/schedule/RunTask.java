@@ -1,9 +1,11 @@
 package com.elvovex.lib.boot.schedule;
 
+import com.elvovex.lib.boot.render.task.ScheduledWork;
+
 /**
  *  Handles the task. This should be in the render thread.
  */
-class RunTask extends DelayedTask {
+class RunTask extends ScheduledWork {
   
   /**
    * Calls doRun on the render thread.
@@ -15,7 +17,7 @@ class RunTask extends DelayedTask {
   }
   
   @Override
-  public void execute() {
+  public void run() {
     action.doRun();
   }
   

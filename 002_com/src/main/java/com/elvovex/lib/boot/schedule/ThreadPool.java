@@ -1,5 +1,7 @@
 package com.elvovex.lib.boot.schedule;
 
+import com.elvovex.lib.boot.render.task.Priority;
+import com.elvovex.lib.boot.render.task.Worker;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,7 +67,7 @@ public class ThreadPool {
 	 * The disposed check happens outside the lock, so a task may still be queued while dispose()
 	 * runs.
 	 */
-	public void enqueue(DelayFunction t, Priority p) {
+	public void enqueue(Worker t, Priority p) {
 		if (!disposed) {
 			synchronized (lock) {
 				tasks.add(t);

@@ -1,6 +1,6 @@
 package com.elvovex.lib.boot.schedule;
 
-import com.elvovex.lib.boot.app.AppHost;
+import com.elvovex.lib.boot.control.BootController;
 
 /**
  * ThreadSafeAction allows to run the same action in different threads locations.
@@ -13,15 +13,15 @@ public abstract class ThreadSafeAction implements Action {
   }
   
   /**
-   * Runs doRun immediately on the render thread, otherwise queues it via invokeLater.
+   * Runs doRun immediately on the render thread, otherwise queues it via runOnRenderThread.
    */
   @Override
   public final void run() {
     // run in render-thread...
-    if (AppHost.get().isRenderThread()) {
+    if (BootController.systemInfo.isRenderThread()) {
       this.doRun();
     } else {
-      AppHost.get().invokeLater(new RunTask(this));
+      BootController.systemInfo.runOnRenderThread(new RunTask(this));
     }
   }
   

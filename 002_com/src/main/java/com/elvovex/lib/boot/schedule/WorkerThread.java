@@ -1,12 +1,14 @@
 package com.elvovex.lib.boot.schedule;
 
+import com.elvovex.lib.boot.render.task.Priority;
+import com.elvovex.lib.boot.render.task.Worker;
 import com.elvovex.lib.boot.app.AppHost;
 import com.elvovex.lib.boot.log.Log;
 
 class WorkerThread extends Thread {
 
 	final ThreadPool pool; 
-	private DelayFunction current;
+	private Worker current;
 	
 	WorkerThread(ThreadPool pool) {
 		this.pool = pool;
@@ -19,7 +21,7 @@ class WorkerThread extends Thread {
 			// anything open?
 			if (current == null) {
 				// get one from the list!
-				DelayFunction task = null;
+				Worker task = null;
 				Priority priority = null;
 				synchronized (pool.lock) {
 					if (pool.tasks.size() > 0) {
@@ -34,7 +36,7 @@ class WorkerThread extends Thread {
 								high = (Priority)pool.priorities.get(i);
 							}
 						}
-						task = (DelayFunction)pool.tasks.remove(index);
+						task = (Worker)pool.tasks.remove(index);
 						priority = (Priority)pool.priorities.remove(index);
 					}
 				}
@@ -80,9 +82,9 @@ class WorkerThread extends Thread {
 				boolean done = false;
 				long elapsed = 0;
 				long last = AppHost.get().timeMillis();
-				// elapsed is measured from when the task was taken; delayFor returns -1 once it
+				// elapsed is measured from when the task was taken; execute returns -1 once it
 				// has run.
-				long next = current.delayFor(elapsed);
+				long next = current.execute(elapsed);
 				while (!done && next != -1) {
 					// wait a bit or until next time
 					long now = AppHost.get().timeMillis();
@@ -106,7 +108,7 @@ class WorkerThread extends Thread {
 					
 					// update on elapsed
 					elapsed = now - last;
-					next = current.delayFor(elapsed);
+					next = current.execute(elapsed);
 					// Disposal abandons a task still waiting for its delay, without running it.
 					done = pool.disposed;
 				}

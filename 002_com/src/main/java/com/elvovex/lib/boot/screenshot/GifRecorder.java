@@ -1,7 +1,7 @@
 package com.elvovex.lib.boot.screenshot;
 
 import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.boot.schedule.DelayFunction;
+import com.elvovex.lib.boot.render.task.Worker;
 import com.elvovex.lib.boot.draw.Bitmap;
 import com.elvovex.lib.boot.core.file.Target;
 import com.elvovex.lib.codec.LocalizedException;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Captures one frame per call until the duration is reached, then encodes and saves a GIF.
  */
-final class GifRecorder implements DelayFunction {
+final class GifRecorder implements Worker {
     
     final List frames;
     final Display2 display;
@@ -36,7 +36,7 @@ final class GifRecorder implements DelayFunction {
     }
     
     @Override
-    public long delayFor(long runtime) {
+    public long execute(long runtime) {
         // get a fresh capture!
         this.frames.add(Screenshots.capture(this.display, this.originX, this.originY, this.width, this.height));
                 

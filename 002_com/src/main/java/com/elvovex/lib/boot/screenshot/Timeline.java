@@ -1,5 +1,6 @@
 package com.elvovex.lib.boot.screenshot;
 
+import com.elvovex.lib.boot.graphics.bitmap.render.ManualClock;
 import com.elvovex.lib.boot.draw.ForwardingCanvas;
 import com.elvovex.lib.boot.draw.Surface;
 
@@ -9,7 +10,7 @@ import com.elvovex.lib.boot.draw.Surface;
 public class Timeline extends ForwardingCanvas implements TimedSource {
 
     /** The time. */
-    private Time time;
+    private ManualClock time;
 
     public Timeline() {
         this(null);
@@ -23,14 +24,14 @@ public class Timeline extends ForwardingCanvas implements TimedSource {
     }
 
     public Timeline(Surface surface, long time) {
-        this(surface, new Time(time));
+        this(surface, new ManualClock(time));
     }
 
     /**
      * The Time instance is kept, so setSeconds changes what later getSeconds and getMillis calls
      * return.
      */
-    private Timeline(Surface surface, Time time) {
+    private Timeline(Surface surface, ManualClock time) {
         this.time = time;
         this.target = surface;
     }
@@ -47,7 +48,7 @@ public class Timeline extends ForwardingCanvas implements TimedSource {
         return this.time.getSeconds();
     }
     
-    public Time setSeconds(double seconds) {
+    public ManualClock setSeconds(double seconds) {
         return this.time.setSeconds(seconds);
     }
 

@@ -1,6 +1,6 @@
 package com.elvovex.lib.document.view;
 
-import com.elvovex.lib.font.bitmap.Alignment;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.font.bitmap.TextRenderer;
 import com.elvovex.lib.app.text.doc.Document;
 import com.elvovex.lib.app.text.doc.node.Cell;
@@ -229,7 +229,7 @@ public class DocumentView implements View {
           int x2 = x - textMargins.getLeft();
           if (x2 >= 0 && x2 < contentWidth2 && y2 >= 0 && y2 < contentHeight) {
             // get hyperlink..
-            int index = textLayout.getIndexAt(x2, y2, paragraph.getText(), Alignment.NATURAL, Alignment.POPULAR, contentWidth2, contentHeight);
+            int index = textLayout.getIndexAt(x2, y2, paragraph.getText(), KerningMode.NATURAL, KerningMode.POPULAR, contentWidth2, contentHeight);
             // The text index from the renderer is halved with rounding up before the link lookup.
             // For example, index 3 gives 2, index 4 gives 2 and index 0 gives 0.
             result = paragraph.getLinkAt((index + 1) / 2);
@@ -251,7 +251,7 @@ public class DocumentView implements View {
           int x2 = x - listMargins.getLeft();
           if (x2 >= 0 && x2 < contentWidth2 && y2 >= 0 && y2 < contentHeight) {
             // get hyperlink..
-            int index = listLayout.getIndexAt(x2, y2, paragraph.getText(), Alignment.NATURAL, Alignment.POPULAR, contentWidth2, contentHeight);
+            int index = listLayout.getIndexAt(x2, y2, paragraph.getText(), KerningMode.NATURAL, KerningMode.POPULAR, contentWidth2, contentHeight);
             result = paragraph.getLinkAt((index + 1) / 2);
             break; // done..
           }
@@ -268,7 +268,7 @@ public class DocumentView implements View {
           int x2 = x - quoteMargins.getLeft();
           if (x2 >= 0 && x2 < contentWidth2 && y2 >= 0 && y2 < contentHeight) {
             // get hyperlink..
-            int index = quoteLayout.getIndexAt(x2, y2, quote.getText(), Alignment.NATURAL, Alignment.POPULAR, contentWidth2, contentHeight);
+            int index = quoteLayout.getIndexAt(x2, y2, quote.getText(), KerningMode.NATURAL, KerningMode.POPULAR, contentWidth2, contentHeight);
             result = quote.getLinkAt((index + 1) / 2);
             break; // done..
           }
@@ -285,7 +285,7 @@ public class DocumentView implements View {
           int x2 = x - codeMargins.getLeft();
           if (x2 >= 0 && x2 < contentWidth2 && y2 >= 0 && y2 < contentHeight) {
             // get hyperlink..
-            int index = codeLayout.getIndexAt(x2, y2, code.getText(), Alignment.NATURAL, Alignment.POPULAR, contentWidth2, contentHeight);
+            int index = codeLayout.getIndexAt(x2, y2, code.getText(), KerningMode.NATURAL, KerningMode.POPULAR, contentWidth2, contentHeight);
             result = code.getLinkAt((index + 1) / 2);
             break; // done..
           }
@@ -319,7 +319,7 @@ public class DocumentView implements View {
             int x2 = x - tableMargins.getLeft() - cellMargins.getLeft();
             if (x2 >= 0 && x2 < contentWidth2 && y3 >= 0 && y3 < contentHeight) {
               // get hyperlink..
-              int index = cellLayout.getIndexAt(x2, y3, cell.getText(), Alignment.NATURAL, Alignment.POPULAR, contentWidth2, contentHeight);
+              int index = cellLayout.getIndexAt(x2, y3, cell.getText(), KerningMode.NATURAL, KerningMode.POPULAR, contentWidth2, contentHeight);
               result = cell.getLinkAt((index + 1) / 2);
               // This break leaves only the cell loop. The result check below then ends the node
               // loop.
@@ -836,7 +836,7 @@ public class DocumentView implements View {
           // A node is drawn only if it overlaps the visible range. Its y offset still advances
           // either way, so later nodes stay in place.
           if (y2 <= bottom && y2 + contentHeight2 >= top) {
-            textLayout.draw(context, paragraph.getText(), textColor, Alignment.NATURAL, Alignment.POPULAR, x + textMargins.getLeft(), y2, contentWidth2, contentHeight2);
+            textLayout.draw(context, paragraph.getText(), textColor, KerningMode.NATURAL, KerningMode.POPULAR, x + textMargins.getLeft(), y2, contentWidth2, contentHeight2);
           }
           y = y2 + contentHeight2 + textMargins.getBottom();
         } else if (node instanceof ListBlock) {
@@ -848,7 +848,7 @@ public class DocumentView implements View {
           int contentHeight2 = listLayout.getHeight(paragraph.getText(), contentWidth2);
           int y2 = y + listMargins.getTop();
           if (y2 <= bottom && y2 + contentHeight2 >= top) {
-            listLayout.draw(context, paragraph.getText(), listColor, Alignment.NATURAL, Alignment.POPULAR, x + listMargins.getLeft(), y2, contentWidth2, contentHeight2);
+            listLayout.draw(context, paragraph.getText(), listColor, KerningMode.NATURAL, KerningMode.POPULAR, x + listMargins.getLeft(), y2, contentWidth2, contentHeight2);
           }
           y = y2 + contentHeight2 + listMargins.getBottom();
         } else if (node instanceof Quote) {
@@ -859,7 +859,7 @@ public class DocumentView implements View {
           int contentHeight2 = quoteLayout.getHeight(quote.getText(), contentWidth2);
           int y2 = y + quoteMargins.getTop();
           if (y2 <= bottom && y2 + contentHeight2 >= top) {
-            quoteLayout.draw(context, quote.getText(), quoteColor, Alignment.NATURAL, Alignment.POPULAR, x + quoteMargins.getLeft(), y2, contentWidth2, contentHeight2);
+            quoteLayout.draw(context, quote.getText(), quoteColor, KerningMode.NATURAL, KerningMode.POPULAR, x + quoteMargins.getLeft(), y2, contentWidth2, contentHeight2);
           }
           y = y2 + contentHeight2 + quoteMargins.getBottom();
         } else if (node instanceof Code) {
@@ -870,7 +870,7 @@ public class DocumentView implements View {
           int contentHeight2 = codeLayout.getHeight(code.getText(), contentWidth2);
           int y2 = y + codeMargins.getTop();
           if (y2 <= bottom && y2 + contentHeight2 >= top) {
-            codeLayout.draw(context, code.getText(), codeColor, Alignment.NATURAL, Alignment.POPULAR, x + codeMargins.getLeft(), y2, contentWidth2, contentHeight2);
+            codeLayout.draw(context, code.getText(), codeColor, KerningMode.NATURAL, KerningMode.POPULAR, x + codeMargins.getLeft(), y2, contentWidth2, contentHeight2);
           }
           y = y2 + contentHeight2 + codeMargins.getBottom();
         } else if (node instanceof Picture) {
@@ -908,7 +908,7 @@ public class DocumentView implements View {
             int contentHeight2 = cellLayout.getHeight(cell.getText(), contentWidth2);
             int y3 = y2 + cellMargins.getTop();
             if (y3 <= bottom && y3 + contentHeight2 >= top) {
-              cellLayout.draw(context, cell.getText(), cellColor, Alignment.NATURAL, Alignment.POPULAR, x + tableMargins.getLeft() + cellMargins.getLeft(), y3, contentWidth2, contentHeight2);
+              cellLayout.draw(context, cell.getText(), cellColor, KerningMode.NATURAL, KerningMode.POPULAR, x + tableMargins.getLeft() + cellMargins.getLeft(), y3, contentWidth2, contentHeight2);
             }
             
             // cell caption..
@@ -919,7 +919,7 @@ public class DocumentView implements View {
             if (caption != null) {
               int numberInset = cellLayout.getSize() / 3;
               if (y3 <= bottom && y3 + contentHeight2 >= top) {
-                cellLayout.draw(context, caption, cellColor, Alignment.NATURAL_OPPOSITE, Alignment.POPULAR, 0, y3, x + tableMargins.getLeft() + cellMargins.getLeft() - numberInset, contentHeight2);
+                cellLayout.draw(context, caption, cellColor, KerningMode.NATURAL_OPPOSITE, KerningMode.POPULAR, 0, y3, x + tableMargins.getLeft() + cellMargins.getLeft() - numberInset, contentHeight2);
               }
             }
 

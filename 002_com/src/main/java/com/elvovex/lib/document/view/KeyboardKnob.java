@@ -1,6 +1,6 @@
 package com.elvovex.lib.document.view;
 
-import com.elvovex.lib.font.bitmap.Alignment;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.font.bitmap.TextRenderer;
 import com.elvovex.lib.app.graphics.image.Drawable;
 import com.elvovex.lib.app.gui.model.Model;
@@ -245,7 +245,7 @@ public class KeyboardKnob implements Element {
 				// center the text inside the padded area
 				int horSpace = w - (BPOpadding.getLeft() + BPOpadding.getRight());
 				int verSpace = h - (BPOpadding.getTop() + BPOpadding.getBottom());
-				BPOfont.draw(displayAdapter, label, fontColor, Alignment.CENTRED, Alignment.CENTRED, offsetX + BPOpadding.getLeft(), offsetY + BPOpadding.getTop(), horSpace, verSpace);
+				BPOfont.draw(displayAdapter, label, fontColor, KerningMode.CENTRED, KerningMode.CENTRED, offsetX + BPOpadding.getLeft(), offsetY + BPOpadding.getTop(), horSpace, verSpace);
 			}
 		}
 	}

@@ -1,7 +1,7 @@
 package com.elvovex.lib.document.view;
 
 import com.elvovex.lib.boot.screenshot.TimedSource;
-import com.elvovex.lib.font.bitmap.Alignment;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.graphics.Drawable;
 import com.elvovex.lib.skin.ComboItemRenderer;
 import com.elvovex.lib.ui.control.ComboItem;
@@ -230,34 +230,34 @@ public class TextRenderer implements ComboItemRenderer {
 				// The icon is centred vertically in the inner area. For example, inner height 20
 				// and icon 16 place it 2 px down.
 				icon.render(source, x + owner.insets.getLeft(), y + owner.insets.getTop() + (h - ih) / 2, time);
-				owner.font.render(source, text, color, Alignment.POPULAR, Alignment.CENTRED, x + owner.insets.getLeft() + icon.getWidth() + owner.gap.getWidth(), y + owner.insets.getTop(), w - icon.getWidth() - owner.gap.getWidth(), h);
+				owner.font.render(source, text, color, KerningMode.POPULAR, KerningMode.CENTRED, x + owner.insets.getLeft() + icon.getWidth() + owner.gap.getWidth(), y + owner.insets.getTop(), w - icon.getWidth() - owner.gap.getWidth(), h);
 				break;
 			case TEXT_C_VIEW_L:
 				ih = icon.getHeight();
 				icon.render(source, x + owner.insets.getLeft(), y + owner.insets.getTop() + (h - ih) / 2, time);
-				owner.font.render(source, text, color, Alignment.CENTRED, Alignment.CENTRED, x + owner.insets.getLeft() + icon.getWidth() + owner.gap.getWidth(), y + owner.insets.getTop(), w - icon.getWidth() - owner.gap.getWidth(), h);
+				owner.font.render(source, text, color, KerningMode.CENTRED, KerningMode.CENTRED, x + owner.insets.getLeft() + icon.getWidth() + owner.gap.getWidth(), y + owner.insets.getTop(), w - icon.getWidth() - owner.gap.getWidth(), h);
 				break;
 			case TEXT_R_VIEW_L:
 				ih = icon.getHeight();
 				icon.render(source, x + owner.insets.getLeft(), y + owner.insets.getTop() + (h - ih) / 2, time);
-				owner.font.render(source, text, color, Alignment.POPULAR_OPPOSITE, Alignment.CENTRED, x + owner.insets.getLeft() + icon.getWidth() + owner.gap.getWidth(), y + owner.insets.getTop(), w - icon.getWidth() - owner.gap.getWidth(), h);
+				owner.font.render(source, text, color, KerningMode.POPULAR_OPPOSITE, KerningMode.CENTRED, x + owner.insets.getLeft() + icon.getWidth() + owner.gap.getWidth(), y + owner.insets.getTop(), w - icon.getWidth() - owner.gap.getWidth(), h);
 				break;
 			case TEXT_L_VIEW_R:
 				ih = icon.getHeight();
 				// The icon is pushed to the right edge of the inner area. The text starts at the
 				// left inset and gets the same reduced width as in the left-icon cases.
 				icon.render(source, x + owner.insets.getLeft() + w - icon.getWidth(), y + owner.insets.getTop() + (h - ih) / 2, time);
-				owner.font.render(source, text, color, Alignment.POPULAR, Alignment.CENTRED, x + owner.insets.getLeft(), y + owner.insets.getTop(), w - icon.getWidth() - owner.gap.getWidth(), h);
+				owner.font.render(source, text, color, KerningMode.POPULAR, KerningMode.CENTRED, x + owner.insets.getLeft(), y + owner.insets.getTop(), w - icon.getWidth() - owner.gap.getWidth(), h);
 				break;
 			case TEXT_C_VIEW_R:
 				ih = icon.getHeight();
 				icon.render(source, x + owner.insets.getLeft() + w - icon.getWidth(), y + owner.insets.getTop() + (h - ih) / 2, time);
-				owner.font.render(source, text, color, Alignment.CENTRED, Alignment.CENTRED, x + owner.insets.getLeft(), y + owner.insets.getTop(), w - icon.getWidth() - owner.gap.getWidth(), h);
+				owner.font.render(source, text, color, KerningMode.CENTRED, KerningMode.CENTRED, x + owner.insets.getLeft(), y + owner.insets.getTop(), w - icon.getWidth() - owner.gap.getWidth(), h);
 				break;
 			case TEXT_R_VIEW_R:
 				ih = icon.getHeight();
 				icon.render(source, x + owner.insets.getLeft() + w - icon.getWidth(), y + owner.insets.getTop() + (h - ih) / 2, time);
-				owner.font.render(source, text, color, Alignment.POPULAR_OPPOSITE, Alignment.CENTRED, x + owner.insets.getLeft(), y + owner.insets.getTop(), w - icon.getWidth() - owner.gap.getWidth(), h);
+				owner.font.render(source, text, color, KerningMode.POPULAR_OPPOSITE, KerningMode.CENTRED, x + owner.insets.getLeft(), y + owner.insets.getTop(), w - icon.getWidth() - owner.gap.getWidth(), h);
 				break;
 			case TEXT_B:
 			case TEXT_T:
@@ -274,15 +274,15 @@ public class TextRenderer implements ComboItemRenderer {
 			switch (owner.alignment) {
 			case TEXT_L_VIEW_L:
 			case TEXT_L_VIEW_R: // means left & middle
-				owner.font.render(source, text, color, Alignment.POPULAR, Alignment.CENTRED, x + owner.insets.getLeft(), y + owner.insets.getTop(), w, h);
+				owner.font.render(source, text, color, KerningMode.POPULAR, KerningMode.CENTRED, x + owner.insets.getLeft(), y + owner.insets.getTop(), w, h);
 				break;
 			case TEXT_C_VIEW_L:
 			case TEXT_C_VIEW_R: // means center & center
-				owner.font.render(source, text, color, Alignment.CENTRED, Alignment.CENTRED, x + owner.insets.getLeft(), y + owner.insets.getTop(), w, h);
+				owner.font.render(source, text, color, KerningMode.CENTRED, KerningMode.CENTRED, x + owner.insets.getLeft(), y + owner.insets.getTop(), w, h);
 				break;
 			case TEXT_R_VIEW_L:
 			case TEXT_R_VIEW_R: // means right & middle
-				owner.font.render(source, text, color, Alignment.POPULAR_OPPOSITE, Alignment.CENTRED, x + owner.insets.getLeft(), y + owner.insets.getTop(), w, h);
+				owner.font.render(source, text, color, KerningMode.POPULAR_OPPOSITE, KerningMode.CENTRED, x + owner.insets.getLeft(), y + owner.insets.getTop(), w, h);
 				break;
 			default:
 				throw new RuntimeException("Alignment not implemented: " + owner.alignment);

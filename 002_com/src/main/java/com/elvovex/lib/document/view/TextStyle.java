@@ -1,7 +1,7 @@
 package com.elvovex.lib.document.view;
 
 import com.elvovex.lib.app.data.config.Config;
-import com.elvovex.lib.font.bitmap.Alignment;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.font.bitmap.TextRenderer;
 import com.elvovex.lib.app.gui.skin.Bundle;
 import com.elvovex.lib.app.cache.spi.StyleFactory;
@@ -17,11 +17,11 @@ public class TextStyle implements Supplier {
 	Box padding;
 	TextRenderer font;
 	int fontColor;
-	Alignment justifyX;
-	Alignment justifyY;
+	KerningMode justifyX;
+	KerningMode justifyY;
 
 	public TextStyle(Box padding, TextRenderer font, int fontColor,
-			Alignment justifyX, Alignment justifyY) {
+			KerningMode justifyX, KerningMode justifyY) {
 		this.padding = padding;
 		this.font = font;
 		this.fontColor = fontColor;

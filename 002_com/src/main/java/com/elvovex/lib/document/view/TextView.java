@@ -1,6 +1,6 @@
 package com.elvovex.lib.document.view;
 
-import com.elvovex.lib.font.bitmap.Alignment;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.font.bitmap.Ellipsis;
 import com.elvovex.lib.font.bitmap.TextRenderer;
 import com.elvovex.lib.app.gui.model.Model;
@@ -26,8 +26,8 @@ public class TextView implements Component {
 	private Box padding;
 	private TextRenderer fontStyle;
 	private int fontColor;
-	private Alignment justifyX;
-	private Alignment justifyY;
+	private KerningMode justifyX;
+	private KerningMode justifyY;
 	
 	// the parameters we used from model to do the layout of visuals
 	private CharSequence text;
@@ -66,7 +66,7 @@ public class TextView implements Component {
 		this.fontColor = fontColor;
 	}
 
-	public void setJustifyX(Alignment justifyX) {
+	public void setJustifyX(KerningMode justifyX) {
 		this.justifyX = justifyX;
 	}
 

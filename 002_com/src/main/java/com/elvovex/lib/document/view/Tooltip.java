@@ -1,6 +1,6 @@
 package com.elvovex.lib.document.view;
 
-import com.elvovex.lib.font.bitmap.Alignment;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.font.bitmap.TextRenderer;
 import com.elvovex.lib.base.graphics.visual.Visual;
 import com.elvovex.lib.base.graphics.visual.layout.Direction;
@@ -319,7 +319,7 @@ public class Tooltip implements Element {
     	    tooltip.draw(source, px, py, boxWidth, boxHeight, time);
     	    
     	    // draw text
-    	    textRenderer.draw(source, s, textTint, Alignment.POPULAR, Alignment.POPULAR, px + insets.getLeft(), py + insets.getTop(), textWidth, textHeight);
+    	    textRenderer.draw(source, s, textTint, KerningMode.POPULAR, KerningMode.POPULAR, px + insets.getLeft(), py + insets.getTop(), textWidth, textHeight);
 		}
 	}
 

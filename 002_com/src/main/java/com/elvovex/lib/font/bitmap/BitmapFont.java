@@ -1,5 +1,6 @@
 package com.elvovex.lib.font.bitmap;
 
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.boot.platform.AppHost;
 import com.elvovex.lib.boot.platform.draw.Canvas;
 import com.elvovex.lib.boot.draw.ScalableImage;
@@ -570,7 +571,7 @@ public final class BitmapFont extends BaseTextRenderer {
 	 * @return The offset of the point.
 	 */
 	@Override
-	public int adjustPoint(int x, int y, CharSequence text, Alignment alignmentX, Alignment alignmentY, int width, int height) {
+	public int adjustPoint(int x, int y, CharSequence text, KerningMode alignmentX, KerningMode alignmentY, int width, int height) {
 		// FIND_POS returns a caret index in half-char units: 2*k is before char k, 2*k+1 is its
 		// run-edge side and 2*k+2 is after it.
 		return layoutText(LookupMode.FIND_POS, x, y, null, -1, null, text, -1, alignmentX, alignmentY, false, false, 0, 0, width, height);
@@ -582,14 +583,14 @@ public final class BitmapFont extends BaseTextRenderer {
 	 * @param at The offset for which to get the values of.
 	 */
 	@Override
-	public void layoutBounds(Offset offset, int at, CharSequence text, Alignment alignmentX, Alignment alignmentY, int width, int height) {
+	public void layoutBounds(Offset offset, int at, CharSequence text, KerningMode alignmentX, KerningMode alignmentY, int width, int height) {
 		layoutText(LookupMode.FIND_LOC, -1, -1, offset, at, null, text, -1, alignmentX, alignmentY, false, false, 0, 0, width, height);
 	}
 	
 	@Override
 	public final void draw(Canvas canvas,
 			CharSequence text, int color,
-			Alignment alignmentX, Alignment alignmentY,
+			KerningMode alignmentX, KerningMode alignmentY,
 			int x, int y, int width, int height) {
 		layoutText(LookupMode.RENDER, -1, -1, null, -1, canvas, text, color, alignmentX, alignmentY, false, false, x, y, width, height);
 	}
@@ -600,7 +601,7 @@ public final class BitmapFont extends BaseTextRenderer {
 			Offset cursorBounds, int cursorIndex,
 			Canvas canvas,
 			CharSequence chars, int color,
-			Alignment alignmentX, Alignment alignmentY,
+			KerningMode alignmentX, KerningMode alignmentY,
 			boolean drawInverted, boolean drawCutText,
 			int x, int y, int width, int containerHeight) {
 		// Bidi formatting runs first so that levels and base direction are known before line
@@ -613,10 +614,10 @@ public final class BitmapFont extends BaseTextRenderer {
 		// throws on anything else.
 		switch (alignmentX) {
 			case NATURAL: {
-				alignmentX = ltr ? Alignment.POPULAR : Alignment.POPULAR_OPPOSITE;
+				alignmentX = ltr ? KerningMode.POPULAR : KerningMode.POPULAR_OPPOSITE;
 			} break;
 			case NATURAL_OPPOSITE: {
-				alignmentX = ltr ? Alignment.POPULAR_OPPOSITE : Alignment.POPULAR;
+				alignmentX = ltr ? KerningMode.POPULAR_OPPOSITE : KerningMode.POPULAR;
 			} break;
 		}
 		int dh = this.getLineHeight();
@@ -742,7 +743,7 @@ public final class BitmapFont extends BaseTextRenderer {
 				layoutRun(mode, pixelX, cursorBounds, cursorIndex, canvas, x + lineStartX, y + getLineOffset(), text, baseDirection, 0, color, lineStart, lineEnd);
 				
 				// is there block border at the end? => draw
-				if ((alignmentX == Alignment.POPULAR) && (text.length() >= 2) && (lineEnd >= 1 && lineEnd < text.length())) {
+				if ((alignmentX == KerningMode.POPULAR) && (text.length() >= 2) && (lineEnd >= 1 && lineEnd < text.length())) {
 					StyledText styledText = text;
 					CharStyle cs = styledText.styleAt(lineEnd - 1);
 					CharStyle next = styledText.styleAt(lineEnd);

@@ -1,12 +1,12 @@
 package com.elvovex.lib.font.bitmap;
 
 import com.elvovex.lib.boot.draw.ScalableImage;
-import com.elvovex.lib.boot.schedule.DelayedTask;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 
 /**
  * Builds the font from the results of a finished RenderTask and passes it to the same callback.
  */
-class RenderAction extends DelayedTask {
+class RenderAction extends ScheduledWork {
 
     final RenderTask parent;
 
@@ -15,7 +15,7 @@ class RenderAction extends DelayedTask {
     }
 
     @Override
-    public void execute() {
+    public void run() {
         // The text holder must hold a String and the position holder a ScalableImage, or the cast
         // throws.
         BitmapFont font = new BitmapFont((String)parent.text.value, (ScalableImage)parent.position.value);

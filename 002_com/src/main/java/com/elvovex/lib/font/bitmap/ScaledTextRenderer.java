@@ -1,5 +1,6 @@
 package com.elvovex.lib.font.bitmap;
 
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.boot.core.draw.Graphics;
 import com.elvovex.lib.util.MathUtil;
 
@@ -60,13 +61,13 @@ public class ScaledTextRenderer extends DelegatingTextRenderer {
 	}
 
 	@Override
-	public int adjustPoint(int pX, int pY, CharSequence text, Alignment alignX, Alignment alignY, int clipX, int clipY) {
+	public int adjustPoint(int pX, int pY, CharSequence text, KerningMode alignX, KerningMode alignY, int clipX, int clipY) {
 		return delegate.adjustPoint(MathUtil.round(pX/scale), MathUtil.round(pY/scale), text, alignX, alignY, MathUtil.floor(clipX/scale), MathUtil.floor(clipY/scale));
 	}
 
 	@Override
-	public void layoutBounds(Offset o, int textLength, CharSequence charSequence, Alignment alignX,
-			Alignment alignY, int clipX, int clipY) {
+	public void layoutBounds(Offset o, int textLength, CharSequence charSequence, KerningMode alignX,
+			KerningMode alignY, int clipX, int clipY) {
 		delegate.layoutBounds(o, textLength, charSequence, alignX, alignY, MathUtil.floor(clipX/scale), MathUtil.floor(clipY/scale));
 		// convert coordinates to full size
 		o.x *= scale;
@@ -74,7 +75,7 @@ public class ScaledTextRenderer extends DelegatingTextRenderer {
 	}
 
 	@Override
-	public void draw(Graphics context, CharSequence text, int textStart, Alignment alignX, Alignment alignY,
+	public void draw(Graphics context, CharSequence text, int textStart, KerningMode alignX, KerningMode alignY,
 			int pX, int pY, int clipX, int clipY) {
 		// The pushed scale maps the divided coordinates back to full size. The popTransform call
 		// must follow, or later drawing stays scaled.

@@ -1,5 +1,6 @@
 package com.elvovex.lib.font.bitmap;
 
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.boot.core.draw.Graphics;
 import com.elvovex.lib.boot.log.Log;
 import com.elvovex.lib.text.glyph.StyledText;
@@ -194,7 +195,7 @@ public class StyledTextRenderer extends DelegatingTextRenderer {
 	}
 	
 	@Override
-	public int adjustPoint(int pX, int pY, CharSequence text, Alignment alignX, Alignment alignY, int clipX, int clipY) {
+	public int adjustPoint(int pX, int pY, CharSequence text, KerningMode alignX, KerningMode alignY, int clipX, int clipY) {
 		// The shifts must match those in layoutBounds and draw, or measured and drawn positions
 		// disagree.
 		switch (style.getType()) {
@@ -237,7 +238,7 @@ public class StyledTextRenderer extends DelegatingTextRenderer {
 	}
 
 	@Override
-	public void layoutBounds(Offset o, int textLength, CharSequence charSequence, Alignment alignX, Alignment alignY,
+	public void layoutBounds(Offset o, int textLength, CharSequence charSequence, KerningMode alignX, KerningMode alignY,
 			int clipX, int clipY) {
 		delegate.layoutBounds(o, textLength, charSequence, alignX, alignY, clipX, clipY);
 		// shift the offset by the style's offsets
@@ -282,7 +283,7 @@ public class StyledTextRenderer extends DelegatingTextRenderer {
 	}
 
 	@Override
-	public void draw(Graphics context, CharSequence text, int textStart, Alignment alignX, Alignment alignY,
+	public void draw(Graphics context, CharSequence text, int textStart, KerningMode alignX, KerningMode alignY,
 			int pX, int pY, int clipX, int clipY) {
 		// styled text is drawn as a plain string for the effect layers
 		CharSequence plainText = (text instanceof StyledText) ? text.toString() : text;

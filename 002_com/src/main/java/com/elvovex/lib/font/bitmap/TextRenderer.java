@@ -1,5 +1,6 @@
 package com.elvovex.lib.font.bitmap;
 
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.boot.core.draw.Graphics;
 import com.elvovex.lib.boot.core.system.lifecycle.Lifecycle;
 
@@ -13,13 +14,13 @@ public interface TextRenderer extends Lifecycle {
      * Draws the text in the given color and alignment at the given point, limited by the given
      * clip values.
      */
-    void draw(Graphics context, CharSequence text, int color, Alignment alignX,
-            Alignment alignY, int pX, int pY, int clipX, int clipY);
+    void draw(Graphics context, CharSequence text, int color, KerningMode alignX,
+            KerningMode alignY, int pX, int pY, int clipX, int clipY);
 
     /**
      * Adjusts a point for the given text and alignment.
      */
-    int adjustPoint(int pX, int pY, CharSequence text, Alignment alignX, Alignment alignY, int clipX, int clipY);
+    int adjustPoint(int pX, int pY, CharSequence text, KerningMode alignX, KerningMode alignY, int clipX, int clipY);
 
     /**
      * Returns the width of the specified character in pixels.
@@ -64,8 +65,8 @@ public interface TextRenderer extends Lifecycle {
     /**
      * Fills in offset information to position and size the given text.
      */
-    void layoutBounds(Offset o, int textLength, CharSequence charSequence, Alignment alignX,
-        Alignment alignY, int clipX, int clipY);
+    void layoutBounds(Offset o, int textLength, CharSequence charSequence, KerningMode alignX,
+        KerningMode alignY, int clipX, int clipY);
     
     /**
      * Returns the number of leading characters whose width fits into the given width.

@@ -1,13 +1,14 @@
 package com.elvovex.lib.gear.director;
 
+import com.elvovex.lib.gear.director.single.GameState;
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.boot.schedule.DelayedTask;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 
 /**
  * Deletes the save file of a finished game, then marks the game ENDED and frees the worker slot.
  */
-class DeleteGameFileTask extends DelayedTask {
+class DeleteGameFileTask extends ScheduledWork {
     final EndCheckTask task;
     
     DeleteGameFileTask(EndCheckTask task) {
@@ -15,7 +16,7 @@ class DeleteGameFileTask extends DelayedTask {
     }
 
     @Override
-    public void execute() {
+    public void run() {
         // delete game
         if (task.task.director.file != null) {
             try {
@@ -31,7 +32,7 @@ class DeleteGameFileTask extends DelayedTask {
         }
         
         // goto end game state
-        task.task.director.setStatus(GameStatus.ENDED);
+        task.task.director.setStatus(GameState.ENDED);
         
         // release lock
         synchronized (task.task.director.lock) {

@@ -1,5 +1,6 @@
 package com.elvovex.lib.gear.director;
 
+import com.elvovex.lib.gear.director.single.GameState;
 import com.elvovex.lib.boot.schedule.ThreadSafeAction;
 
 /**
@@ -15,7 +16,7 @@ class ExecuteFailCallback extends ThreadSafeAction {
     @Override
     public void doRun() {
         // update status
-        task.director.setStatus(GameStatus.ENTRY);
+        task.director.setStatus(GameState.ENTRY);
 
         // release lock
         synchronized (task.director.lock) {

@@ -1,5 +1,6 @@
 package com.elvovex.lib.gear.director;
 
+import com.elvovex.lib.gear.director.single.GameState;
 import com.elvovex.lib.boot.schedule.ThreadSafeAction;
 
 /**
@@ -15,7 +16,7 @@ class ExecuteSaveCallback extends ThreadSafeAction {
     @Override
     public void doRun() {
         // update status
-        listener.task.director.setStatus(GameStatus.ENTRY);
+        listener.task.director.setStatus(GameState.ENTRY);
         
         // release lock
         synchronized (listener.task.director.lock) {

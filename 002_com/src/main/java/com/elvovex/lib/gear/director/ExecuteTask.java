@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.director;
 
-import com.elvovex.lib.boot.schedule.DelayedTask;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 import com.elvovex.lib.gear.game.session.GameConfig;
 
 /**
  * DELAY_EXEC worker: runs the moves with progress reporting, then saves to the file or enters the
  * state directly.
  */
-class ExecuteTask extends DelayedTask {
+class ExecuteTask extends ScheduledWork {
     final GameDirector director;
     
     ExecuteTask(GameDirector director) {
@@ -15,7 +15,7 @@ class ExecuteTask extends DelayedTask {
     }
 
     @Override
-    public void execute() {
+    public void run() {
         // attach listener to determine progress
         director.attachListener(director.progressListener);
         

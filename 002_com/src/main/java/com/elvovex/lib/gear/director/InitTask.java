@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.director;
 
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.boot.schedule.DelayedTask;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 
 /**
  * DELAY_INIT worker: builds the world and enters its first state. A failure here is treated as a
  * coding error.
  */
-class InitTask extends DelayedTask {
+class InitTask extends ScheduledWork {
     final GameDirector director;
     
     InitTask(GameDirector director, long delay) {
@@ -16,7 +16,7 @@ class InitTask extends DelayedTask {
     }
 
     @Override
-    public void execute() {
+    public void run() {
         // initialize world with actors, etc.
         try {
             director.initWorld();

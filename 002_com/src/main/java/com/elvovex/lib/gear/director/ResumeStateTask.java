@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.director;
 
-import com.elvovex.lib.boot.schedule.DelayedTask;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 
 /**
  * Restores the status saved before the save and only then clears saving, so no new save starts
  * while still in SAVER.
  */
-class ResumeStateTask extends DelayedTask {
+class ResumeStateTask extends ScheduledWork {
     final SaveStateListener task;
     
     ResumeStateTask(SaveStateListener task, long delay) {
@@ -15,7 +15,7 @@ class ResumeStateTask extends DelayedTask {
     }
 
     @Override
-    public void execute() {
+    public void run() {
         // reset state
         task.director.setStatus(task.state);
         

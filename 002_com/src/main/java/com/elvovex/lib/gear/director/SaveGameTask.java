@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.director;
 
 import com.elvovex.lib.boot.app.AppHost;
-import com.elvovex.lib.boot.schedule.DelayedTask;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 
 /**
  * DELAY_SEND worker: enters the next stored human turn, or checks whether the game has ended when
  * no state is stored.
  */
-class SaveGameTask extends DelayedTask {
+class SaveGameTask extends ScheduledWork {
     final GameDirector director;
     
     SaveGameTask(GameDirector director) {
@@ -15,7 +15,7 @@ class SaveGameTask extends DelayedTask {
     }
 
     @Override
-    public void execute() {
+    public void run() {
         // try loading as human position
         if (!director.enterState(false, new SaveGameCallback(this))) {
             // otherwise check for the end of the game

@@ -1,5 +1,6 @@
 package com.elvovex.lib.gear.director;
 
+import com.elvovex.lib.gear.director.single.GameState;
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.boot.app.AppHost;
 import com.elvovex.lib.boot.log.Log;
@@ -10,10 +11,10 @@ class SaveStateListener extends ThreadSafeCompletion {
     /**
      * The status from before save() switched to SAVER; it is restored afterwards.
      */
-    final GameStatus state;
+    final GameState state;
     final GameDirector director;
 
-    SaveStateListener(GameDirector director, GameStatus state) {
+    SaveStateListener(GameDirector director, GameState state) {
         this.director = director;
         this.state = state;
     }

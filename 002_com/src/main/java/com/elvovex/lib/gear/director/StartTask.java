@@ -2,14 +2,14 @@ package com.elvovex.lib.gear.director;
 
 import com.elvovex.lib.base.time.clock.Clock;
 import com.elvovex.lib.boot.schedule.Action;
-import com.elvovex.lib.boot.schedule.DelayedTask;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 import com.elvovex.lib.gear.game.session.GameFrame;
 
 /**
  * Applies a loaded frame on the scheduler, then runs the callback, which moves the status on and
  * clears busy.
  */
-class StartTask extends DelayedTask {
+class StartTask extends ScheduledWork {
     final GameFrame frame;
     final Action callback;
     final GameDirector director;
@@ -21,7 +21,7 @@ class StartTask extends DelayedTask {
     }
 
     @Override
-    public void execute() {
+    public void run() {
         // note that we need to be in lock
         synchronized (director.lock) {
             // Human, frame and deadline are set together under the lock so readers never see a mix

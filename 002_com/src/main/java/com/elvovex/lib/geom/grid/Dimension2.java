@@ -1,7 +1,7 @@
 package com.elvovex.lib.geom.grid;
 
 import com.elvovex.lib.codec.ObjectCodec;
-import com.elvovex.lib.util.HashUtil;
+import com.elvovex.lib.math.Hash;
 
 public final class Dimension2 implements DimensionLike {
 
@@ -32,7 +32,7 @@ public final class Dimension2 implements DimensionLike {
 
     @Override
     public int hashCode() {
-        return HashUtil.combineHash(this.width, this.height);
+        return Hash.hashPair(this.width, this.height);
     }
     
     @Override

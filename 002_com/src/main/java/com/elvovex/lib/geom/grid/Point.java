@@ -1,7 +1,7 @@
 package com.elvovex.lib.geom.grid;
 
 import com.elvovex.lib.codec.ObjectCodec;
-import com.elvovex.lib.util.HashUtil;
+import com.elvovex.lib.math.Hash;
 
 public final class Point implements PointLike {
     
@@ -58,7 +58,7 @@ public final class Point implements PointLike {
     
     @Override
     public int hashCode() {
-        return HashUtil.combineHash(this.x, this.y);
+        return Hash.hashPair(this.x, this.y);
     }
     
     @Override

@@ -5,7 +5,7 @@ package com.elvovex.lib.text.bidi;
  * contextual presentation forms. To shape, the context (chars before & after)
  * is needed.
  */
-final class ArabicShaper {
+public final class ArabicShaper {
 
     /** The shaping table, one row per letter starting at 0621. */
     private static final int[][][] shapingTable = {

@@ -1,6 +1,6 @@
 package com.elvovex.lib.text.bidi;
 
-import com.elvovex.lib.font.bitmap.Alignment;
+import com.elvovex.lib.a.e.text.KerningMode;
 
 /**
  * The bidi formatter transfers a given text to a bidirectional text using its own
@@ -49,7 +49,7 @@ public final class BidiFormatter {
     /**
      * Converts the text using the given (or default) start alignment.
      */
-    public static BidiSequence convert(final CharSequence text, final Alignment align) {
+    public static BidiSequence convert(final CharSequence text, final KerningMode align) {
         // Builds a new formatter on every call, so the returned sequence is not shared with other
         // callers, unlike the results of format on one instance.
         return create(text.length()).format(text, align);
@@ -65,7 +65,7 @@ public final class BidiFormatter {
     /**
      * Converts the text using the given (or default) start alignment.
      */
-    public BidiSequence format(final CharSequence text, final Alignment align) {
+    public BidiSequence format(final CharSequence text, final KerningMode align) {
         // A null text gives null rather than an empty sequence.
         if (text == null) {
             return null;
@@ -95,7 +95,7 @@ public final class BidiFormatter {
     /**
      * Converts the text using the given (or default) start alignment.
      */
-    public BidiSequence formatText(final BidiCharSequence text, final Alignment align) {
+    public BidiSequence formatText(final BidiCharSequence text, final KerningMode align) {
         if (text == null) {
             return null;
         }
@@ -140,7 +140,7 @@ public final class BidiFormatter {
      * Attempts to detect the text direction based on an incoming string without inspecting too much.
      * If the text mixes directions null is returned.
      */
-    private static Direction detectDirection(final CharSequence text, final Alignment align) {
+    private static Direction detectDirection(final CharSequence text, final KerningMode align) {
         // Only reachable through a direct call; with no text the start alignment alone decides.
         if (text == null) {
             return Direction.fromFlow(align);

@@ -1,6 +1,6 @@
 package com.elvovex.lib.text.bidi;
 
-import com.elvovex.lib.font.bitmap.Alignment;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.text.StringUtils;
 import com.elvovex.lib.text.glyph.CharStyle;
 
@@ -31,7 +31,7 @@ public final class BidiResolver implements BidiSequence {
   /**
    * Sets a bidirectional source text to be resolved.
    */
-  public void setSource(BidiCharSequence source, Alignment flow) {
+  public void setSource(BidiCharSequence source, KerningMode flow) {
     // Resolution runs immediately, so later edits to the source are not reflected until setSource
     // is called again.
     this.source = source;
@@ -103,7 +103,7 @@ public final class BidiResolver implements BidiSequence {
     return source.toString();
   }
 
-  private void resolve(Alignment flow) {
+  private void resolve(KerningMode flow) {
     // reset
     directions.clear();
     levels.clear();

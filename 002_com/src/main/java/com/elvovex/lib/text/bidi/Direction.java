@@ -1,6 +1,6 @@
 package com.elvovex.lib.text.bidi;
 
-import com.elvovex.lib.font.bitmap.Alignment;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.base.locale.LocaleContext;
 import com.elvovex.lib.base.locale.lang.Language;
 
@@ -58,7 +58,7 @@ public enum Direction {
    * A null flow means the general default: first the DefaultDirection override, then the locale
    * language, falling back to L2R.
    */
-  public static Direction fromFlow(Alignment flow) {
+  public static Direction fromFlow(KerningMode flow) {
     if (flow != null) {
       switch(flow) {
         case NATURAL:
@@ -113,11 +113,11 @@ public enum Direction {
    * Uses the general default (null flow) when the text has no strongly directional character.
    */
   public static Direction fromText(CharSequence text) {
-    return detectDirection(text, (Alignment) null);
+    return detectDirection(text, (KerningMode) null);
   }
 
   /** Finds the direction by analyzing the character depending on the given default direction. */
-  public static Direction detectDirection(CharSequence text, Alignment flow) {
+  public static Direction detectDirection(CharSequence text, KerningMode flow) {
     return detectDirection(text, fromFlow(flow));
   }
 

@@ -1,5 +1,7 @@
 package com.elvovex.lib.text.diff;
 
+import com.elvovex.lib.text.diff.Change;
+import com.elvovex.lib.text.diff.ChangeType;
 import com.elvovex.lib.text.glyph.TextMarkup;
 
 import java.util.ArrayList;
@@ -23,7 +25,7 @@ public final class Diff {
     return diff;
   }
 
-  public void add(final DiffEntry entry) {
+  public void add(final Change entry) {
     entries.add(entry);
   }
 
@@ -31,7 +33,7 @@ public final class Diff {
     // Capacity is the entry count, only an initial size hint.
     StringBuilder result = new StringBuilder(entries.size());
     for (int i = 0; i < entries.size(); i++) {
-      DiffEntry entry = (DiffEntry)entries.get(i);
+      Change entry = (Change)entries.get(i);
       // Escapes the text so diff content is not read as markup tags.
       String line = TextMarkup.escape(entry.getText());
 

@@ -1,5 +1,7 @@
 package com.elvovex.lib.text.diff;
 
+import com.elvovex.lib.text.diff.ChangeType;
+
 /**
  * Represents one item in the diff.
  *
@@ -9,7 +11,7 @@ public final class DiffEntry {
   /**
    * Set only by create(); null types reach Diff.toMarkup's switch and throw there.
    */
-  private DiffType type;
+  private ChangeType type;
 
   private String text;
 
@@ -17,14 +19,14 @@ public final class DiffEntry {
     // use factory create() method
   }
 
-  public static DiffEntry create(final DiffType type, final String text) {
+  public static DiffEntry create(final ChangeType type, final String text) {
     DiffEntry entry = new DiffEntry();
     entry.type = type;
     entry.text = text;
     return entry;
   }
 
-  public DiffType getType() {
+  public ChangeType getType() {
     return type;
   }
 

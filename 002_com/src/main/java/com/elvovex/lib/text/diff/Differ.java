@@ -1,5 +1,7 @@
 package com.elvovex.lib.text.diff;
 
+import com.elvovex.lib.text.diff.Change;
+import com.elvovex.lib.text.diff.ChangeType;
 import java.util.LinkedList;
 
 /**
@@ -22,20 +24,20 @@ public final class Differ {
     Diff diff = Diff.create(list.size());
     for (DiffOp operation : (LinkedList<DiffOp>) list) {
       // convert operation to diff-operation
-      DiffType type;
+      ChangeType type;
       // Deletes are from text1 and inserts are into text2, so the result reads as edits turning
       // text1 into text2.
       switch (operation.operation) {
       case DELETE:
-        type = DiffType.FIXUP_DEL;
+        type = ChangeType.FIXUP_DEL;
         break;
 
       case INSERT:
-        type = DiffType.FIXUP_ADD;
+        type = ChangeType.FIXUP_ADD;
         break;
 
       case EQUAL:
-        type = DiffType.EQUAL;
+        type = ChangeType.EQUAL;
         break;
 
       default:
@@ -44,7 +46,7 @@ public final class Differ {
       }
 
       // add
-      diff.add(DiffEntry.create(type, operation.text));
+      diff.add(Change.create(type, operation.text));
     }
 
     return diff;

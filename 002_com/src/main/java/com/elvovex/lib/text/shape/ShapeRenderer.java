@@ -2,7 +2,7 @@ package com.elvovex.lib.text.shape;
 
 import com.elvovex.lib.boot.base.draw.Canvas;
 import com.elvovex.lib.boot.draw.Paintable;
-import com.elvovex.lib.font.bitmap.Alignment;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.core.draw.render.TextPainter;
 
 /**
@@ -62,7 +62,7 @@ public final class ShapeRenderer {
 	public static void drawText(Canvas canvas, CharSequence text, int color, int x, int y, int mode) {
 		canvas.translate(x, y);
 		canvas.setMode(mode);
-		TextPainter.getInstance().draw(canvas, text, color, Alignment.POPULAR, Alignment.POPULAR, 0, 0, Integer.MAX_VALUE, Integer.MAX_VALUE);
+		TextPainter.getInstance().draw(canvas, text, color, KerningMode.POPULAR, KerningMode.POPULAR, 0, 0, Integer.MAX_VALUE, Integer.MAX_VALUE);
 		canvas.flush();
 		canvas.reset();
 	}

@@ -2,7 +2,7 @@ package com.elvovex.lib.ui.control;
 
 import com.elvovex.lib.boot.app.platform.input.Key;
 import com.elvovex.lib.boot.app.platform.input.Keyboard;
-import com.elvovex.lib.font.bitmap.Alignment;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.text.bidi.BidiSequence;
 
 /**
@@ -102,11 +102,11 @@ public final class ProxyEditor extends SingleLineEditor {
   }
 
   @Override
-  public Alignment getTextDirection() {
+  public KerningMode getTextDirection() {
     if (editor != null) {
       return editor.getTextDirection();
     } else {
-      return Alignment.NATURAL;
+      return KerningMode.NATURAL;
     }
   }
 

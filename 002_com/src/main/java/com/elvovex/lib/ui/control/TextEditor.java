@@ -7,7 +7,7 @@ import com.elvovex.lib.boot.host.input.keys.KeyboardRequest;
 import com.elvovex.lib.boot.host.input.keys.KeyboardSettings;
 import com.elvovex.lib.boot.host.input.keys.Pointers;
 import com.elvovex.lib.boot.screenshot.TimeSource;
-import com.elvovex.lib.font.bitmap.Alignment;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.text.StringUtils;
 import com.elvovex.lib.text.bidi.BidiCharSequence;
 import com.elvovex.lib.text.bidi.BidiFormatter;
@@ -70,7 +70,7 @@ public abstract class TextEditor extends Widget {
 	private int maxLength;
     private CharSequence placeholder;
 	private char passwordChar;
-	private Alignment textDirection;
+	private KerningMode textDirection;
 	
 	private int selectionEnd;
 	private int selectionStart;
@@ -97,7 +97,7 @@ public abstract class TextEditor extends Widget {
 		this.maxLength = maxLength;
 		this.placeholder = null;
 		this.passwordChar = 0;
-		this.textDirection = Alignment.NATURAL;
+		this.textDirection = KerningMode.NATURAL;
 		
 		this.setCursor(0);
 		// Runs after the formatter and fields are set because insertChar() reads maxLength, the
@@ -147,11 +147,11 @@ public abstract class TextEditor extends Widget {
 		this.invalidate();
 	}
 	
-	public Alignment getTextDirection() {
+	public KerningMode getTextDirection() {
 		return textDirection;
 	}
 	
-	public void setTextDirection(Alignment d) {
+	public void setTextDirection(KerningMode d) {
 		this.textDirection = d;
 	}
 	

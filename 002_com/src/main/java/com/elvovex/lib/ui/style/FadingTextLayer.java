@@ -2,7 +2,7 @@ package com.elvovex.lib.ui.style;
 
 import com.elvovex.lib.boot.screenshot.TimedSource;
 import com.elvovex.lib.core.render.draw.Drawable;
-import com.elvovex.lib.font.bitmap.Alignment;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.font.bitmap.TextRenderer;
 import com.elvovex.lib.core.ui.element.Element;
 import com.elvovex.lib.ui.pan.TextPanel;
@@ -143,7 +143,7 @@ public class FadingTextLayer implements Layer {
         // The background view surrounds the text with padding on every side and receives callTime
         // so it can animate per message.
         view.draw(screenshot, textX - padding.getLeft(), textY - padding.getTop(), textWidth + padding.getLeft() + padding.getRight(), textHeight + padding.getTop() + padding.getBottom(), callTime);
-        font.draw(screenshot, message, fontColor, Alignment.POPULAR, Alignment.POPULAR, textX, textY, textWidth, textHeight);
+        font.draw(screenshot, message, fontColor, KerningMode.POPULAR, KerningMode.POPULAR, textX, textY, textWidth, textHeight);
         // Pop only when a push happened, which keeps the alpha stack balanced.
         if (fade) {
           screenshot.popAlpha();

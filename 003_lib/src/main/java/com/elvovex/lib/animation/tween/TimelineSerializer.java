@@ -34,7 +34,7 @@ class TimelineSerializer extends AbstractSerializer {
     }
 
     // write children
-    op.writeShort((short)instance.children.getSize());
+    op.writeShort((short)instance.children.size());
     for (int i=0; i<instance.children.size(); i++) {
       Tween child = (Tween)instance.children.get(i);
       // Each child goes through the top-level serializer, so modifier tweens and nested timelines

@@ -181,7 +181,7 @@ public final class ElvoVexCatalog extends SoftwareBase {
     result.setProxyUrl(release.getProxyUrl());
     
     // operating systems and minimum requirements
-    result.addRequirement(new DeveloperList(Platform.DESKTOP_WINDOWS, new String[]{
+    result.addDeveloper(new DeveloperList(Platform.DESKTOP_WINDOWS, new String[]{
         "Windows XP+", 
         "min. 512MB Memory", 
         "min. 150MB Storage", 
@@ -190,7 +190,7 @@ public final class ElvoVexCatalog extends SoftwareBase {
     }));
     // The desktop entries share the memory, storage, display and OpenGL lines and differ only in
     // the OS line. Keep them in step when the baseline changes.
-    result.addRequirement(new DeveloperList(Platform.DESKTOP_MACOSX, new String[]{
+    result.addDeveloper(new DeveloperList(Platform.DESKTOP_MACOSX, new String[]{
         "Mac OS 10.5+", 
         "min. 512MB Memory", 
         "min. 150MB Storage", 
@@ -198,7 +198,7 @@ public final class ElvoVexCatalog extends SoftwareBase {
         "OpenGL 2.1+"
     }));
     // The Linux entry names no version, only the 32/64bit builds.
-    result.addRequirement(new DeveloperList(Platform.DESKTOP_LINUX, new String[]{
+    result.addDeveloper(new DeveloperList(Platform.DESKTOP_LINUX, new String[]{
         "Linux 32/64bit", 
         "min. 512MB Memory", 
         "min. 150MB Storage", 
@@ -207,139 +207,139 @@ public final class ElvoVexCatalog extends SoftwareBase {
     }));
     // The mobile entries carry only OS (and, for iOS, CPU) limits, with none of the desktop
     // hardware lines.
-    result.addRequirement(new DeveloperList(Platform.MOVABLE_ANDROID, new String[] {
+    result.addDeveloper(new DeveloperList(Platform.MOVABLE_ANDROID, new String[] {
         "Android 5.0+"
     }));
     // Each platform gets one requirement list, and the order here is the order they are added.
-    result.addRequirement(new DeveloperList(Platform.MOVABLE_IOS, new String[] {
+    result.addDeveloper(new DeveloperList(Platform.MOVABLE_IOS, new String[] {
         "iOS 9.0+",
         "64bit or higher"
     }));
     
     // credits
-    result.getCredits().add(new CreditEntry("CreditsGeneticAlgorithm[i18n]: Genetic Algorithm", "Adam Example", "http://www.adam.example/"));
+    result.getResourceCredits().addEntry(new CreditEntry("CreditsGeneticAlgorithm[i18n]: Genetic Algorithm", "Adam Example", "http://www.adam.example/"));
     // The four-argument form carries an extra field after the URL, here with a null URL in
     // between.
-    result.getCredits().add(new CreditEntry("CreditsELOCalculator[i18n]: ELO Calculator", "Ben Example", null, "Benny"));
-    result.getCredits().add(new CreditEntry("CreditsChatSmileys[i18n]: Chat Smileys", "greensmilies.com", "http://www.greensmilies.com"));
-    result.getCredits().add(new CreditEntry("CreditsChessIcons[i18n]: Chess Icons", "Carl Example", "https://www.iconfinder.com/carlexample"));
-    result.getCredits().add(new CreditEntry("CreditsLanguageIcon[i18n]: Language Icon", "Dora Example & Emil Example", "http://www.languageicon.org/"));
-    result.getCredits().add(new CreditEntry("CreditsMiscPortraits[i18n]: Misc. Portraits", "Adonthell by Quillpen", "http://opengameart.org/content/adonthell-portraits"));
-    result.getCredits().add(new CreditEntry("CreditsFont[i18n]: Font Resource", "Fritz Example", "http://www.fritz.example"));
-    result.getCredits().add(new CreditEntry("CreditsMaps[i18n]: Map Resource", "Map Library", "http://www.map-library.com"));
-    result.getCredits().add(new CreditEntry("CreditsMiscEffect[i18n]: Misc. Effects", "Soundsmith", "http://www.freesound.org/people/soundsmith/"));
+    result.getResourceCredits().addEntry(new CreditEntry("CreditsELOCalculator[i18n]: ELO Calculator", "Ben Example", null, "Benny"));
+    result.getResourceCredits().addEntry(new CreditEntry("CreditsChatSmileys[i18n]: Chat Smileys", "greensmilies.com", "http://www.greensmilies.com"));
+    result.getResourceCredits().addEntry(new CreditEntry("CreditsChessIcons[i18n]: Chess Icons", "Carl Example", "https://www.iconfinder.com/carlexample"));
+    result.getResourceCredits().addEntry(new CreditEntry("CreditsLanguageIcon[i18n]: Language Icon", "Dora Example & Emil Example", "http://www.languageicon.org/"));
+    result.getResourceCredits().addEntry(new CreditEntry("CreditsMiscPortraits[i18n]: Misc. Portraits", "Adonthell by Quillpen", "http://opengameart.org/content/adonthell-portraits"));
+    result.getResourceCredits().addEntry(new CreditEntry("CreditsFont[i18n]: Font Resource", "Fritz Example", "http://www.fritz.example"));
+    result.getResourceCredits().addEntry(new CreditEntry("CreditsMaps[i18n]: Map Resource", "Map Library", "http://www.map-library.com"));
+    result.getResourceCredits().addEntry(new CreditEntry("CreditsMiscEffect[i18n]: Misc. Effects", "Soundsmith", "http://www.freesound.org/people/soundsmith/"));
     // Repeated categories are added as separate entries, one per contributor, in this order.
-    result.getCredits().add(new CreditEntry("CreditsMiscEffect[i18n]: Misc. Effects", "Stinger", "https://opengameart.org/users/stinger"));
-    result.getCredits().add(new CreditEntry("CreditsMiscEffect[i18n]: Misc. Effects", "Brawler", "https://opengameart.org/users/brawler"));
-    result.getCredits().add(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "Fugue Icons", "http://p.fugue.example/"));
-    result.getCredits().add(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "game-icons.net", "http://game-icons.net/"));
-    result.getCredits().add(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "Gnome Project", "https://www.iconfinder.com/iconsets/gnome-desktop-icons-png"));
-    result.getCredits().add(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "FatCow", "http://www.fatcow.com/free-icons"));
-    result.getCredits().add(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "Orbital", "http://orbital.deviantart.com/"));
-    result.getCredits().add(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "Aha-Soft Team", "http://www.aha-soft.com/"));
-    result.getCredits().add(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "Paomedia", "https://www.iconfinder.com/paomedia"));
-    result.getCredits().add(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "IconBeast", "http://www.iconbeast.com/"));
-    result.getCredits().add(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "Gustav Example", "http://www.gustav.example/"));
-    result.getCredits().add(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "Pixel Mixer", "http://www.pixel-mixer.com/"));
-    result.getCredits().add(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "Orbital", "http://orbital.deviantart.com/"));
-    result.getCredits().add(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "Webdesigner Depot", "http://www.webdesignerdepot.com"));
-    result.getCredits().add(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "Hanna Example", "http://hanna.example/"));
-    result.getCredits().add(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "Ingo Example", "http://www.ingo.example"));
-    result.getCredits().add(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "PC.de", "http://pc.de"));
-    result.getCredits().add(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "Turbomilk", "http://turbomilk.com/"));
-    result.getCredits().add(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "Webalys", "http://www.webalys.com/"));
-    result.getCredits().add(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "Jonas Example", "http://www.jonas.example/"));
-    result.getCredits().add(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "Tango Icons", "http://tango-project.org"));
-    result.getCredits().add(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "Klaus Example", "http://www.klaus.example/"));
-    result.getCredits().add(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "Lena Example", "https://www.iconfinder.com/lenaexample"));
-    result.getCredits().add(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "Mia Example", "http://mia.example"));
-    result.getCredits().add(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "Wikia.com", "http://www.wikia.com/Licensing"));
-    result.getCredits().add(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "Iconka", "http://iconka.com"));
-    result.getCredits().add(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "Nico Example", "https://opengameart.org/users/nicoexample"));
-    result.getCredits().add(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "Olga Example", "http://www.olga.example/"));
-    result.getCredits().add(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "Paul Example", "https://www.iconfinder.com/paulexample"));
-    result.getCredits().add(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "Rita Example", "http://www.rita.example"));
-    result.getCredits().add(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "Oxygen Team", "http://www.oxygen-icons.org/"));
-    result.getCredits().add(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "pixelcrafter", "https://opengameart.org/users/pixelcrafter"));
-    result.getCredits().add(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "Good Ware", "https://www.flaticon.com/authors/good-ware"));
-    result.getCredits().add(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "Flaticon", "https://www.flaticon.com"));
-    result.getCredits().add(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "Wishforge Games", "http://wishforge.games/"));
-    result.getCredits().add(new CreditEntry("CreditsSoundFX[i18n]: Sound FX", "Ivona (TTS)", "https://ivona.com"));
-    result.getCredits().add(new CreditEntry("CreditsSoundFX[i18n]: Sound FX", "TTSMP3.com", "https://ttsmp3.com/"));
+    result.getResourceCredits().addEntry(new CreditEntry("CreditsMiscEffect[i18n]: Misc. Effects", "Stinger", "https://opengameart.org/users/stinger"));
+    result.getResourceCredits().addEntry(new CreditEntry("CreditsMiscEffect[i18n]: Misc. Effects", "Brawler", "https://opengameart.org/users/brawler"));
+    result.getResourceCredits().addEntry(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "Fugue Icons", "http://p.fugue.example/"));
+    result.getResourceCredits().addEntry(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "game-icons.net", "http://game-icons.net/"));
+    result.getResourceCredits().addEntry(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "Gnome Project", "https://www.iconfinder.com/iconsets/gnome-desktop-icons-png"));
+    result.getResourceCredits().addEntry(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "FatCow", "http://www.fatcow.com/free-icons"));
+    result.getResourceCredits().addEntry(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "Orbital", "http://orbital.deviantart.com/"));
+    result.getResourceCredits().addEntry(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "Aha-Soft Team", "http://www.aha-soft.com/"));
+    result.getResourceCredits().addEntry(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "Paomedia", "https://www.iconfinder.com/paomedia"));
+    result.getResourceCredits().addEntry(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "IconBeast", "http://www.iconbeast.com/"));
+    result.getResourceCredits().addEntry(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "Gustav Example", "http://www.gustav.example/"));
+    result.getResourceCredits().addEntry(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "Pixel Mixer", "http://www.pixel-mixer.com/"));
+    result.getResourceCredits().addEntry(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "Orbital", "http://orbital.deviantart.com/"));
+    result.getResourceCredits().addEntry(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "Webdesigner Depot", "http://www.webdesignerdepot.com"));
+    result.getResourceCredits().addEntry(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "Hanna Example", "http://hanna.example/"));
+    result.getResourceCredits().addEntry(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "Ingo Example", "http://www.ingo.example"));
+    result.getResourceCredits().addEntry(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "PC.de", "http://pc.de"));
+    result.getResourceCredits().addEntry(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "Turbomilk", "http://turbomilk.com/"));
+    result.getResourceCredits().addEntry(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "Webalys", "http://www.webalys.com/"));
+    result.getResourceCredits().addEntry(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "Jonas Example", "http://www.jonas.example/"));
+    result.getResourceCredits().addEntry(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "Tango Icons", "http://tango-project.org"));
+    result.getResourceCredits().addEntry(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "Klaus Example", "http://www.klaus.example/"));
+    result.getResourceCredits().addEntry(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "Lena Example", "https://www.iconfinder.com/lenaexample"));
+    result.getResourceCredits().addEntry(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "Mia Example", "http://mia.example"));
+    result.getResourceCredits().addEntry(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "Wikia.com", "http://www.wikia.com/Licensing"));
+    result.getResourceCredits().addEntry(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "Iconka", "http://iconka.com"));
+    result.getResourceCredits().addEntry(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "Nico Example", "https://opengameart.org/users/nicoexample"));
+    result.getResourceCredits().addEntry(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "Olga Example", "http://www.olga.example/"));
+    result.getResourceCredits().addEntry(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "Paul Example", "https://www.iconfinder.com/paulexample"));
+    result.getResourceCredits().addEntry(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "Rita Example", "http://www.rita.example"));
+    result.getResourceCredits().addEntry(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "Oxygen Team", "http://www.oxygen-icons.org/"));
+    result.getResourceCredits().addEntry(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "pixelcrafter", "https://opengameart.org/users/pixelcrafter"));
+    result.getResourceCredits().addEntry(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "Good Ware", "https://www.flaticon.com/authors/good-ware"));
+    result.getResourceCredits().addEntry(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "Flaticon", "https://www.flaticon.com"));
+    result.getResourceCredits().addEntry(new CreditEntry("CreditsMiscIcons[i18n]: Misc. Icons", "Wishforge Games", "http://wishforge.games/"));
+    result.getResourceCredits().addEntry(new CreditEntry("CreditsSoundFX[i18n]: Sound FX", "Ivona (TTS)", "https://ivona.com"));
+    result.getResourceCredits().addEntry(new CreditEntry("CreditsSoundFX[i18n]: Sound FX", "TTSMP3.com", "https://ttsmp3.com/"));
     // Credits are appended to the list the result already holds, so calling this method again
     // starts from a new result and does not double them.
-    result.getCredits().add(new CreditEntry("CreditsMusic[i18n]: Music", "Lone Orchestra", "https://loneorchestra.bandcamp.com"));
+    result.getResourceCredits().addEntry(new CreditEntry("CreditsMusic[i18n]: Music", "Lone Orchestra", "https://loneorchestra.bandcamp.com"));
             
     // developer technology
-    result.getTechnology().add(new CreditEntry("Programming Language", "Java", "http://www.java.com"));
+    result.getToolCredits().addEntry(new CreditEntry("Programming Language", "Java", "http://www.java.com"));
     // This four-argument form adds a credited party after the URL, as in the credits above.
-    result.getTechnology().add(new CreditEntry("Backend Library", "libGDX", "http://code.google.com/p/libgdx", "Tobias Example & team"));
-    result.getTechnology().add(new CreditEntry("Dev. Environment (IDE)", "IntelliJ IDEA", "https://www.jetbrains.com/idea/"));
-    result.getTechnology().add(new CreditEntry("Dev. Environment (IDE)", "Eclipse", "http://www.eclipse.org"));
-    result.getTechnology().add(new CreditEntry("Build Tool", "Apache Ant", "http://ant.apache.org"));
-    result.getTechnology().add(new CreditEntry("Build Tool", "gradle", "https://gradle.org"));
-    result.getTechnology().add(new CreditEntry("SSH Tool", "WinSCP", "https://winscp.net"));
-    result.getTechnology().add(new CreditEntry("DB Tool", "SQuirreL SQL", "http://squirrel-sql.sourceforge.net"));
-    result.getTechnology().add(new CreditEntry("Source Control", "Git", "http://git-scm.com/"));
-    result.getTechnology().add(new CreditEntry("Text Editor", "Notepad++", "https://notepad-plus-plus.org/"));
-    result.getTechnology().add(new CreditEntry("Repository", "Bitbucket", "https://bitbucket.org"));
-    result.getTechnology().add(new CreditEntry("Repository", "GitHub", "https://github.com"));
-    result.getTechnology().add(new CreditEntry("Repository Tool", "SourceTree", "https://www.sourcetreeapp.com"));
-    result.getTechnology().add(new CreditEntry("Audio Editing", "Audacity", "http://audacity.sourceforge.net"));
+    result.getToolCredits().addEntry(new CreditEntry("Backend Library", "libGDX", "http://code.google.com/p/libgdx", "Tobias Example & team"));
+    result.getToolCredits().addEntry(new CreditEntry("Dev. Environment (IDE)", "IntelliJ IDEA", "https://www.jetbrains.com/idea/"));
+    result.getToolCredits().addEntry(new CreditEntry("Dev. Environment (IDE)", "Eclipse", "http://www.eclipse.org"));
+    result.getToolCredits().addEntry(new CreditEntry("Build Tool", "Apache Ant", "http://ant.apache.org"));
+    result.getToolCredits().addEntry(new CreditEntry("Build Tool", "gradle", "https://gradle.org"));
+    result.getToolCredits().addEntry(new CreditEntry("SSH Tool", "WinSCP", "https://winscp.net"));
+    result.getToolCredits().addEntry(new CreditEntry("DB Tool", "SQuirreL SQL", "http://squirrel-sql.sourceforge.net"));
+    result.getToolCredits().addEntry(new CreditEntry("Source Control", "Git", "http://git-scm.com/"));
+    result.getToolCredits().addEntry(new CreditEntry("Text Editor", "Notepad++", "https://notepad-plus-plus.org/"));
+    result.getToolCredits().addEntry(new CreditEntry("Repository", "Bitbucket", "https://bitbucket.org"));
+    result.getToolCredits().addEntry(new CreditEntry("Repository", "GitHub", "https://github.com"));
+    result.getToolCredits().addEntry(new CreditEntry("Repository Tool", "SourceTree", "https://www.sourcetreeapp.com"));
+    result.getToolCredits().addEntry(new CreditEntry("Audio Editing", "Audacity", "http://audacity.sourceforge.net"));
     
     // Java appears twice on purpose, first as the language and here as the desktop runtime, under
     // different categories.
-    result.getTechnology().add(new CreditEntry("Desktop Runtime", "Java", "http://www.java.com"));
-    result.getTechnology().add(new CreditEntry("Desktop OpenGL", "LWJGL", "http://www.lwjgl.org"));
-    result.getTechnology().add(new CreditEntry("Desktop Installer", "install4j", "http://www.ej-technologies.com/products/install4j/overview.html"));
-    result.getTechnology().add(new CreditEntry("Desktop Auto-Update", "Getdown", "https://github.com/threerings/getdown"));
-    result.getTechnology().add(new CreditEntry("OpenGL ES Driver", "ANGLE", "https://github.com/google/angle"));
-    result.getTechnology().add(new CreditEntry("Android Runtime", "Android", "http://www.android.com"));
-    result.getTechnology().add(new CreditEntry("iOS Runtime", "RoboVM", "http://www.robovm.org/", "Trillian Mobile AB"));
-    result.getTechnology().add(new CreditEntry("Steam (Valve)", "Steamworks4J Library", "http://code-disaster.github.io/steamworks4j/", "Ute Example"));
+    result.getToolCredits().addEntry(new CreditEntry("Desktop Runtime", "Java", "http://www.java.com"));
+    result.getToolCredits().addEntry(new CreditEntry("Desktop OpenGL", "LWJGL", "http://www.lwjgl.org"));
+    result.getToolCredits().addEntry(new CreditEntry("Desktop Installer", "install4j", "http://www.ej-technologies.com/products/install4j/overview.html"));
+    result.getToolCredits().addEntry(new CreditEntry("Desktop Auto-Update", "Getdown", "https://github.com/threerings/getdown"));
+    result.getToolCredits().addEntry(new CreditEntry("OpenGL ES Driver", "ANGLE", "https://github.com/google/angle"));
+    result.getToolCredits().addEntry(new CreditEntry("Android Runtime", "Android", "http://www.android.com"));
+    result.getToolCredits().addEntry(new CreditEntry("iOS Runtime", "RoboVM", "http://www.robovm.org/", "Trillian Mobile AB"));
+    result.getToolCredits().addEntry(new CreditEntry("Steam (Valve)", "Steamworks4J Library", "http://code-disaster.github.io/steamworks4j/", "Ute Example"));
     
     // Server-side entries start here and are grouped by blank lines only for reading. The list
     // keeps insertion order.
-    result.getTechnology().add(new CreditEntry("Server", "Jetty", "http://www.eclipse.org/jetty/"));
-    result.getTechnology().add(new CreditEntry("Database", "Apache Derby", "http://db.apache.org/derby"));
-    result.getTechnology().add(new CreditEntry("Database Setup", "Liquibase", "http://www.liquibase.org"));
-    result.getTechnology().add(new CreditEntry("JMS", "ActiveMQ", "http://activemq.apache.org"));
-    result.getTechnology().add(new CreditEntry("DB Transactions", "Bitronix", "http://docs.codehaus.org/display/BTM/Home"));
-    result.getTechnology().add(new CreditEntry("Caching", "EHCache", "http://www.ehcache.org/"));
-    result.getTechnology().add(new CreditEntry("Networking API", "Apache Commons Net™", "http://commons.apache.org/proper/commons-net"));
-    result.getTechnology().add(new CreditEntry("Network IP Lookup", "GeoIP2", "https://github.com/maxmind/GeoIP2-java"));
+    result.getToolCredits().addEntry(new CreditEntry("Server", "Jetty", "http://www.eclipse.org/jetty/"));
+    result.getToolCredits().addEntry(new CreditEntry("Database", "Apache Derby", "http://db.apache.org/derby"));
+    result.getToolCredits().addEntry(new CreditEntry("Database Setup", "Liquibase", "http://www.liquibase.org"));
+    result.getToolCredits().addEntry(new CreditEntry("JMS", "ActiveMQ", "http://activemq.apache.org"));
+    result.getToolCredits().addEntry(new CreditEntry("DB Transactions", "Bitronix", "http://docs.codehaus.org/display/BTM/Home"));
+    result.getToolCredits().addEntry(new CreditEntry("Caching", "EHCache", "http://www.ehcache.org/"));
+    result.getToolCredits().addEntry(new CreditEntry("Networking API", "Apache Commons Net™", "http://commons.apache.org/proper/commons-net"));
+    result.getToolCredits().addEntry(new CreditEntry("Network IP Lookup", "GeoIP2", "https://github.com/maxmind/GeoIP2-java"));
     
-    result.getTechnology().add(new CreditEntry("Purchasing API", "gdx-pay", "https://github.com/libgdx/gdx-pay"));
-    result.getTechnology().add(new CreditEntry("Code Obfuscation", "Proguard", "https://github.com/Guardsquare/proguard"));
-    result.getTechnology().add(new CreditEntry("ZIP Tool", "ZT ZIP", "https://github.com/zeroturnaround/zt-zip"));
-    result.getTechnology().add(new CreditEntry("MP4 Video", "JCodec", "http://jcodec.org/"));
-    result.getTechnology().add(new CreditEntry("PNG Compression", "pngout", "http://www.xaver.example/utils.htm"));
-    result.getTechnology().add(new CreditEntry("Logging", "SLF4J", "http://www.slf4j.org"));
-    result.getTechnology().add(new CreditEntry("OS & HW Info", "OSHI", "https://github.com/oshi/oshi"));
-    result.getTechnology().add(new CreditEntry("Discord SDK", "discord-game-sdk4j", "https://github.com/JnCrMx/discord-game-sdk4j"));
+    result.getToolCredits().addEntry(new CreditEntry("Purchasing API", "gdx-pay", "https://github.com/libgdx/gdx-pay"));
+    result.getToolCredits().addEntry(new CreditEntry("Code Obfuscation", "Proguard", "https://github.com/Guardsquare/proguard"));
+    result.getToolCredits().addEntry(new CreditEntry("ZIP Tool", "ZT ZIP", "https://github.com/zeroturnaround/zt-zip"));
+    result.getToolCredits().addEntry(new CreditEntry("MP4 Video", "JCodec", "http://jcodec.org/"));
+    result.getToolCredits().addEntry(new CreditEntry("PNG Compression", "pngout", "http://www.xaver.example/utils.htm"));
+    result.getToolCredits().addEntry(new CreditEntry("Logging", "SLF4J", "http://www.slf4j.org"));
+    result.getToolCredits().addEntry(new CreditEntry("OS & HW Info", "OSHI", "https://github.com/oshi/oshi"));
+    result.getToolCredits().addEntry(new CreditEntry("Discord SDK", "discord-game-sdk4j", "https://github.com/JnCrMx/discord-game-sdk4j"));
     
     // This two-argument form has no URL.
-    result.getTechnology().add(new CreditEntry("Noise Function", "Viktor Example"));
-    result.getTechnology().add(new CreditEntry("Color Thief", "Wanda Example", "https://www.wanda.example/"));
+    result.getToolCredits().addEntry(new CreditEntry("Noise Function", "Viktor Example"));
+    result.getToolCredits().addEntry(new CreditEntry("Color Thief", "Wanda Example", "https://www.wanda.example/"));
     
-    result.getTechnology().add(new CreditEntry("Testing", "JUnit", "http://junit.org/"));
+    result.getToolCredits().addEntry(new CreditEntry("Testing", "JUnit", "http://junit.org/"));
     
-    result.getTechnology().add(new CreditEntry("Translations", "MyMemory", "https://mymemory.translated.net"));
-    result.getTechnology().add(new CreditEntry("Translations", "Google Translate", "https://translate.google.com/"));
-    result.getTechnology().add(new CreditEntry("Translations", "Microsoft Translator", "https://www.bing.com/translator"));
-    result.getTechnology().add(new CreditEntry("Translations", "Yandex.Translate", "http://translate.yandex.com"));
+    result.getToolCredits().addEntry(new CreditEntry("Translations", "MyMemory", "https://mymemory.translated.net"));
+    result.getToolCredits().addEntry(new CreditEntry("Translations", "Google Translate", "https://translate.google.com/"));
+    result.getToolCredits().addEntry(new CreditEntry("Translations", "Microsoft Translator", "https://www.bing.com/translator"));
+    result.getToolCredits().addEntry(new CreditEntry("Translations", "Yandex.Translate", "http://translate.yandex.com"));
     
-    result.getTechnology().add(new CreditEntry("Accounting", "GnuCash", "https://www.gnucash.org"));
-    result.getTechnology().add(new CreditEntry("Email", "Thunderbird", "https://www.mozilla.org/en-US/thunderbird/"));    
-    result.getTechnology().add(new CreditEntry("Brain Supplement", "FreeMind", "http://freemind.sourceforge.net"));
+    result.getToolCredits().addEntry(new CreditEntry("Accounting", "GnuCash", "https://www.gnucash.org"));
+    result.getToolCredits().addEntry(new CreditEntry("Email", "Thunderbird", "https://www.mozilla.org/en-US/thunderbird/"));    
+    result.getToolCredits().addEntry(new CreditEntry("Brain Supplement", "FreeMind", "http://freemind.sourceforge.net"));
       
     // open-source license texts to display
-    result.addLicense("libGDX is licensed under the Apache License, Version 2.0.");
+    result.addNotice("libGDX is licensed under the Apache License, Version 2.0.");
     // The license texts are shown as written and are not translation keys, unlike the strings
     // marked [i18n].
-    result.addLicense("LWJGL is Copyright © 2002-2007 Lightweight Java Game Library Project. All rights reserved.");
-    result.addLicense("RoboVM is Copyright © 2012 Trillian AB.");
-    result.addLicense("Getdown is Copyright © 2004-2010 Three Rings Design, Inc.");
+    result.addNotice("LWJGL is Copyright © 2002-2007 Lightweight Java Game Library Project. All rights reserved.");
+    result.addNotice("RoboVM is Copyright © 2012 Trillian AB.");
+    result.addNotice("Getdown is Copyright © 2004-2010 Three Rings Design, Inc.");
 
     // terms and conditions
     result.setTerms("This application is copyrighted by Example Studio LLC. If this is a free application, possibly containing in-app payments, we give you full world-wide permission to distribute the application in unmodified form, i.e. original binary (our consent is not required). Please note that our original binaries do not contain adware or malware of any kind. However, adware and malware are often added to illegal modified versions of our application. If this is a paid application and we have not agreed to distribute the application, then contact us if you are interested in distribution rights and we'll setup a contract. If this is a paid application or a modified version of our application and you distribute our application paid or for free without our consent, you automatically agree to pay us the full listing price of the application for each download generated. We will estimate download counts and submit an invoice if no download counts are provided or we believe they are wrong. Distribution means providing access to a binary of our application including modified versions thereof. Failure to comply or report will double the invoice. The above terms shall still apply even if they have been removed in a modified binary of this application. Not knowing these terms and conditions will still make the party distributing our application liable.");

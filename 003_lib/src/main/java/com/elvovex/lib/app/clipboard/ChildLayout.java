@@ -18,8 +18,8 @@ class ChildLayout extends HorizontalBox {
 	}
 
 	@Override
-	public void setEnablement(Enablement state) {
-		super.setEnablement(state);
+	public void propagateState(Enablement state) {
+		super.propagateState(state);
 		picker.xSlider.setEnablement(state);
 		picker.ySlider.setEnablement(state);
 		// The angle dial follows the state only when the picker is enabled; otherwise it keeps its

@@ -7,7 +7,7 @@ import com.elvovex.lib.display.decor.StrokeWrapper;
 import com.elvovex.lib.shape.GlyphShapes;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.app.ui.dropdown.Handle;
-import com.elvovex.lib.app.ui.theme.Theme;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.layout3.Offset;
 import com.elvovex.lib.ui.layout3.Point2;
@@ -53,9 +53,9 @@ public class ClipboardButton extends ButtonBase {
                 Point2.of(18, 18), Spacing.defaultValue(),
 
                 // font
-                Theme.getInstance().getTitleFont(),
-                Theme.getInstance().getNormalFont(),
-                Theme.getInstance().getNormalFont(),
+                ViewFactory.getInstance().getTitleFont(),
+                ViewFactory.getInstance().getNormalFont(),
+                ViewFactory.getInstance().getNormalFont(),
 
                 // common
                 TextAlignment.TEXT_B, -1,

@@ -3,14 +3,14 @@ package com.elvovex.lib.app.clipboard;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.dialog.TextBlock;
-import com.elvovex.lib.app.ui.component.menu.MenuAction;
+import com.elvovex.lib.ui.buttons.Action;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.bitmap.Surface;
 
 /**
  * Copies a surface to the clipboard as an image, behind a "copying..." dialog.
  */
-class CopyImageAction implements MenuAction {
+class CopyImageAction implements Action {
 	
 	final Surface document;
 	

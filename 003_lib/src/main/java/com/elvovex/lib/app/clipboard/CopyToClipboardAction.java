@@ -1,12 +1,12 @@
 package com.elvovex.lib.app.clipboard;
 
-import com.elvovex.lib.app.ui.component.menu.MenuAction;
+import com.elvovex.lib.ui.buttons.Action;
 import com.elvovex.lib.boot.control.BootController;
 
 /**
  * Menu action that puts a fixed string on the system clipboard.
  */
-class CopyToClipboardAction implements MenuAction {
+class CopyToClipboardAction implements Action {
 
 	final String text;
 	

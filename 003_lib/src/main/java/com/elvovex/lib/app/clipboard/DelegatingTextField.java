@@ -3,7 +3,7 @@ package com.elvovex.lib.app.clipboard;
 import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.display.decor.NoPaint;
 import com.elvovex.lib.bidi.BidiLevels;
-import com.elvovex.lib.app.ui.theme.Theme;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.layout3.Point2;
 import com.elvovex.lib.advice.InputStyle;
@@ -24,13 +24,13 @@ class DelegatingTextField extends MultiLineEdit {
 
 	public DelegatingTextField(TextInputPanel2 owner) {
 		super(new InputStyleDef(new InputStyle(
-			Insets.of(4, 4, 0, 3), Point2.of(0, 22), Theme.getInstance().getPlainFont(),
-			Theme.getInstance().getBoldFont(), Theme.getInstance().getItalicFont(),
-			Theme.getInstance().getSmallFont(), Theme.getInstance().getLargeFont(),
+			Insets.of(4, 4, 0, 3), Point2.of(0, 22), ViewFactory.getInstance().getPlainFont(),
+			ViewFactory.getInstance().getBoldFont(), ViewFactory.getInstance().getItalicFont(),
+			ViewFactory.getInstance().getSmallFont(), ViewFactory.getInstance().getLargeFont(),
 			0xFFE0E0E0, NoPaint.NONE, 0xFFE0E0E0, NoPaint.NONE,
 			0xFFE0E0E0, NoPaint.NONE, 0xFFE0E0E0, NoPaint.NONE,
 			0xFFE0E0E0, NoPaint.NONE, 0xFF202020, 0xFFFF510F,
-			Theme.getInstance().getLargeFont(), 0x30FFFFFF
+			ViewFactory.getInstance().getLargeFont(), 0x30FFFFFF
 		)));
 		this.owner = owner;
 	}

@@ -20,13 +20,13 @@ class FileOpenTask extends ThreadSafeCallback {
 	}
 
 	public void onLoaded(byte[] data) {
-		progress.close();
+		progress.hide();
 		outer.handler.onData(data, file);
 	}
 
 	@Override
 	public void onFail(Exception e) {
-		progress.close();
+		progress.hide();
 		outer.handler.onError(e);
 	}
 

@@ -22,13 +22,13 @@ class FileSaveTask extends ThreadSafeCallback {
 	}
 
 	public void onSaved(Bitmap bitmap) {
-		progress.close();
+		progress.hide();
 		outer.handler.onResource(bitmap, file);
 	}
 
 	@Override
 	public void onFail(Exception e) {
-		progress.close();
+		progress.hide();
 		outer.handler.onError(e);
 	}
 

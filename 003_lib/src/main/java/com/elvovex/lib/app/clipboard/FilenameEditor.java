@@ -3,7 +3,7 @@ package com.elvovex.lib.app.clipboard;
 import com.elvovex.lib.app.clipboard.icon.IconImage;
 import com.elvovex.lib.display.decor.SolidFill;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.app.ui.pipeline.Theme;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.layout3.Offset;
 import com.elvovex.lib.ui.layout3.Point2;
@@ -59,9 +59,9 @@ public class FilenameEditor extends EditorBase {
 				Insets.of(0, 0, 0, 0), 
 				Point2.of(54, 54), 
 				Spacing.defaultValue(), 
-				Theme.getInstance().getContainerView(), 
-				Theme.getInstance().getNormalFont(), 
-				Theme.getInstance().getNormalFont(), 
+				ViewFactory.getInstance().getContainerView(), 
+				ViewFactory.getInstance().getNormalFont(), 
+				ViewFactory.getInstance().getNormalFont(), 
 				TextAlignment.TEXT_C_VIEW_L,
 				0, Offset.zero(), fill1, 
 				0, Offset.zero(), fill1, 

@@ -10,7 +10,7 @@ import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.scroll.ScrollableGroup;
 import com.elvovex.lib.ui.layout.AlignedPanel;
 import com.elvovex.lib.ui.styles.Enablement;
-import com.elvovex.lib.app.ui.theme.Theme;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.layout3.Bounds;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.layout3.Point2;
@@ -215,7 +215,7 @@ public abstract class GestureHandler extends AlignedPanel {
                 // releasing the touch can close it.
                 LongPressAction damn = new LongPressAction(this,
                         new PopupDialog(new PopupStyle(
-                                Theme.instantTransition, Theme.instantTransition,
+                                ViewFactory.instantTransition, ViewFactory.instantTransition,
                                 GuiFactory.createEmpty(), Insets.none(), Point2.defaultPoint(), Bounds.defaultInstance(),
                                 GuiFactory.createEmpty())));
 

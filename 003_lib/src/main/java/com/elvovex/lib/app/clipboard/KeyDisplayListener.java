@@ -4,7 +4,7 @@ import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.StringUtil;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.app.ui.theme.Theme;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.layout3.Bounds;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.layout3.Point2;
@@ -32,8 +32,8 @@ class KeyDisplayListener implements HandleListener {
 			if (pressed) {
 				// wait for the next key in a popup
 				PopupStyle popupStyle = new PopupStyle(
-					Theme.popperTransition,
-					Theme.linearTransition,
+					ViewFactory.popperTransition,
+					ViewFactory.linearTransition,
 					GuiFactory.createEmpty(),
 					Insets.none(),
 					Point2.defaultPoint(),

@@ -38,7 +38,7 @@ public class MenuButton extends DelegatingView {
     this.setStyle(style);
 
     control.setListener(new MenuButtonListener(this));
-    setEnablement(Enablement.ENABLED);
+    propagateState(Enablement.ENABLED);
   }
 
   public MenuButtonBase getView() {
@@ -56,8 +56,8 @@ public class MenuButton extends DelegatingView {
   }
 
   @Override
-  public void setEnablement(Enablement enablement) {
-    super.setEnablement(enablement);
+  public void propagateState(Enablement enablement) {
+    super.propagateState(enablement);
     // Only ENABLED_HIGHLIGHTED turns the highlight on; every other enablement clears it.
     getView().setHighlighted(enablement == Enablement.ENABLED_HIGHLIGHTED);
   }

@@ -9,7 +9,7 @@ import com.elvovex.lib.display.decor.OffsetPanel;
 import com.elvovex.lib.display.decor.StrokeWrapper;
 import com.elvovex.lib.a.d.f.shape.FrameTween;
 import com.elvovex.lib.a.d.f.shape.Interpolation;
-import com.elvovex.lib.app.ui.theme.Theme;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.layout3.Offset;
 import com.elvovex.lib.ui.layout3.Point2;
@@ -75,9 +75,9 @@ public class MenuButtonView extends MenuButtonBase {
         Insets.of(0, 0, 0, 0),
         Point2.defaultPoint(),
         Spacing.defaultValue(),
-        Theme.getInstance().getContainer(),
-        Theme.getInstance().getNormalFont(),
-        Theme.getInstance().getNormalFont(),
+        ViewFactory.getInstance().getContainer(),
+        ViewFactory.getInstance().getNormalFont(),
+        ViewFactory.getInstance().getNormalFont(),
         TextAlignment.TEXT_L_VIEW_L,
         0xFFFF0000,
         Offset.of(0, 0),

@@ -49,12 +49,12 @@ class PushKeyDialog extends Menu {
 	}
 
 	@Override
-	public void draw(Renderer g)	{
+	public void render(Renderer g)	{
 		// draw backdrop
 		g.fillRect(0, 0, getWidth(), getHeight(), 0x60000000);
 
 		// draw the rest
-		super.draw(g);
+		super.render(g);
 	}
 
 }

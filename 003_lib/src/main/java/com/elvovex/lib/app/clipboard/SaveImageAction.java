@@ -1,13 +1,13 @@
 package com.elvovex.lib.app.clipboard;
 
-import com.elvovex.lib.app.ui.component.menu.MenuAction;
+import com.elvovex.lib.ui.buttons.Action;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.control.tool.layout.display.ScreenCapture;
 
 /**
  * Asks for a target file and then saves the surface as an image.
  */
-class SaveImageAction implements MenuAction {
+class SaveImageAction implements Action {
 	
 	final Surface document;
 	

@@ -21,13 +21,13 @@ class SaveImageCallback extends ThreadSafeVoidCallback {
 	@Override
 	public void onSucceed() {
 		// close dialog
-		owner.dialog.close();
+		owner.dialog.hide();
 	}
 
 	@Override
 	public void onFail(Exception e) {
 		// close dialog
-		owner.dialog.close();
+		owner.dialog.hide();
 		Alerts.showError(e);
 	}
 	

@@ -53,7 +53,7 @@ class SaveTask extends ScheduledWork {
 			
 		} else {
 			// close the dialog && release
-			dialog.close();
+			dialog.hide();
 			owner.owner.target.release();
 			Alerts.showMessage("Coding Error: saving not implemented for ." + owner.owner.type + "!");
 		}

@@ -9,7 +9,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.i18n.Abbreviator;
 import com.elvovex.lib.i18n.LocalizedText;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.app.ui.theme.Theme;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.layout3.Offset;
 import com.elvovex.lib.ui.layout3.Point2;
@@ -77,8 +77,8 @@ public class TextEntryView extends TextEntryBase {
         Point2.of(0, 40),
         Spacing.defaultValue(),
         Audio.SILENT,
-        Theme.getInstance().getNormalFont(),
-        Theme.getInstance().getNormalFont(),
+        ViewFactory.getInstance().getNormalFont(),
+        ViewFactory.getInstance().getNormalFont(),
         TextAlignment.TEXT_L_VIEW_R,
         0xFFFFFFFF,
         Offset.of(0, 0),

@@ -73,7 +73,7 @@ class TileGridInput extends AbstractController {
 	}
 	
 	@Override
-	public boolean onTouch(boolean up, boolean multi, int x, int y, Gesture gesture) {
+	public boolean handleMouse(boolean up, boolean multi, int x, int y, Gesture gesture) {
 		// Unlike the sizing methods, this assumes a non-null grid with at least one row and
 		// column.
 		if (getState() != Enablement.DISABLED) {

@@ -2,7 +2,7 @@ package com.elvovex.lib.boot.action;
 
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.base.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.boot.review.FriendEntry;
 
 /**

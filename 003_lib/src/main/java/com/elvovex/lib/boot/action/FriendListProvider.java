@@ -1,7 +1,7 @@
 package com.elvovex.lib.boot.action;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.base.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Binds the factory to FriendListBase.descriptor.

@@ -112,19 +112,19 @@ public abstract class Bitmap implements Image, Dimensioned {
 	
 	public static Bitmap readAny(byte[] bytes, boolean tryAll) throws IoException {
 		// allow various different formats
-		if (Work.workType.matches(bytes)) {
+		if (Work.workType.matchesBytes(bytes)) {
 			Work draw = Work.serializer.deserialize(bytes);
 			return draw.getFirstFrame();
-		} else if (Toon.toonType.matches(bytes)) {
+		} else if (Toon.toonType.matchesBytes(bytes)) {
 			Toon toon = Toon.fromBytes(bytes);
 			return toon.getData().getData().getFrames().getFrame(0);
-		} else if (Clip.TAG.matches(bytes)) {
+		} else if (Clip.TAG.matchesBytes(bytes)) {
 			Clip toon = Clip.fromBytes(bytes);
 			return toon.getPict().getFilm().getFrame(0);
-		} else if (Film.HEADER.matches(bytes)) {
+		} else if (Film.HEADER.matchesBytes(bytes)) {
 			Film film = Film.fromBytes(bytes);
 			return film.getFilmData().getFrame(0);
-		} else if (Picture2.contentType.matches(bytes)) {
+		} else if (Picture2.contentType.matchesBytes(bytes)) {
 			Picture2 picture = Picture2.fromBytes(bytes);
 			return picture.getColor();
 		} else if (tryAll) {
@@ -986,11 +986,19 @@ public abstract class Bitmap implements Image, Dimensioned {
 
 	/// dimension ///
 	
-	@Override
-	public abstract int getWidth();
+	/**
+	 * The width as Dimensioned gives it (getWidth5).
+	 */
+	public final int getWidth() {
+		return getWidth5();
+	}
 	
-	@Override
-	public abstract int getHeight();
+	/**
+	 * The height as Dimensioned gives it (getHeight5).
+	 */
+	public final int getHeight() {
+		return getHeight5();
+	}
 	
 	public final long pixelCount() {
 		// Width times height can overflow int for large bitmaps, so the product is taken in long.

@@ -12,7 +12,7 @@ import com.elvovex.lib.loader.AbstractSerializer;
 class BitmapCodec extends AbstractSerializer
 {
     @Override
-    protected int getVersion()
+    protected int getTag()
     {
         // Raising this requires decompress to handle older stored versions, because it receives
         // the version read.
@@ -51,13 +51,13 @@ class BitmapCodec extends AbstractSerializer
     }
 
     @Override
-    protected Object read(OpReader reader, int version) throws IoException
+    protected Object readBody(OpReader reader, int version) throws IoException
     {
         return decompress(reader, version);
     }
 
     @Override
-    protected void write(OpWriter writer, Object object) throws IoException
+    protected void writeBody(OpWriter writer, Object object) throws IoException
     {
         compress(writer, (Bitmap) object);
     }

@@ -51,7 +51,7 @@ public final class ImageText {
 	public static Bitmap renderText(String str, int w, int h, TextMetrics font) {
 		// The image starts opaque black; the font writes white glyph pixels and transparent 0 for
 		// gaps, and those gaps replace the black.
-		Bitmap bmp = Bitmap.blankFilled(w, h, 0xff000000);
+		Bitmap bmp = Bitmap.blank(w, h, 0xff000000);
 		drawText(bmp, font, str, 0, 0);
 		return bmp;
 	}

@@ -27,7 +27,7 @@ public final class SubBitmap extends Bitmap {
 	@Override
 	public Bitmap cloneBitmap() {
 		// copies only the visible region
-		return extract(0, 0, getWidth5(), getHeight5());
+		return crop(0, 0, getWidth5(), getHeight5());
 	}
 
 	@Override

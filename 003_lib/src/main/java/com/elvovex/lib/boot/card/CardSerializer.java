@@ -13,7 +13,7 @@ import com.elvovex.lib.io.OpWriter;
 class CardSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() { return 1; }
+	protected int getTag() { return 1; }
 	
 	protected void writeCard(OpWriter writer, CardLink card) throws IoException {
 		CardType.serializer.write(writer, card.card);
@@ -27,12 +27,12 @@ class CardSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader reader, int version) throws IoException {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return readCard(reader, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter writer, Object obj) throws IoException {
+	protected void writeBody(OpWriter writer, Object obj) throws IoException {
 		writeCard(writer, (CardLink)obj);
 	}
 

@@ -11,17 +11,17 @@ import com.elvovex.lib.io.OpWriter;
 class CouponSerializer extends AbstractSerializer {
 	
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 2;
 	}
 	
 	protected void write(OpWriter writer, Coupon target) throws IoException {
 		if (target instanceof CardLink) {
 			// Tag 100 marks a CardLink and tag 101 marks an IconLink. read uses these same values.
-			writer.writeByte((byte)100);
+			writer.writeByte2((byte)100);
 			CardLink.typeSerializer.write(writer, (CardLink)target);
 		} else if (target instanceof IconLink) {
-			writer.writeByte((byte)101);
+			writer.writeByte2((byte)101);
 			// The IconLink body is bracketed by writeAltValue(2) and writeAltValue(1) on write
 			// only.
 			writer.writeAltValue(2);
@@ -42,7 +42,7 @@ class CouponSerializer extends AbstractSerializer {
 	protected Coupon read(OpReader reader, int version) throws IoException {
 		// get which class type:
 		Coupon target;		
-		byte cls = reader.readByte();
+		byte cls = reader.readByte2();
 		switch (cls) {
 			case (byte)100:
 				target = (Coupon) CardLink.typeSerializer.read(reader);
@@ -62,12 +62,12 @@ class CouponSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader reader, int version) throws IoException {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return read(reader, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter writer, Object target) throws IoException {
+	protected void writeBody(OpWriter writer, Object target) throws IoException {
 		write(writer, (Coupon) target);
 	}
 	

@@ -1,7 +1,7 @@
 package com.elvovex.lib.boot.card;
 
 import com.elvovex.lib.boot.identity.Market;
-import com.elvovex.lib.util.film.Picture2;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.text.Messages;
 

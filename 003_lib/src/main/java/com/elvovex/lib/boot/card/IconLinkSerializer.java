@@ -12,7 +12,7 @@ import com.elvovex.lib.io.OpWriter;
 class IconLinkSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() { return 1; }
+	protected int getTag() { return 1; }
 	
 	protected void writeIconLink(OpWriter writer, IconLink link) throws IoException {
 		Market.serializer.write(writer, link.site);
@@ -26,12 +26,12 @@ class IconLinkSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader reader, int version) throws IoException {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return readIconLink(reader, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter writer, Object obj) throws IoException {
+	protected void writeBody(OpWriter writer, Object obj) throws IoException {
 		writeIconLink(writer, (IconLink)obj);
 	}
 

@@ -3,7 +3,7 @@ package com.elvovex.lib.boot.card;
 import com.elvovex.lib.boot.identity.Market;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.common.base.collection.ObjectMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.text.LengthLimitedFilter;
 import com.elvovex.lib.text.StringFilter;
 
@@ -23,7 +23,7 @@ public class Offer {
     String identifier;
 
     /** The actual offers for the different exchanges. */
-    ObjectMap offers;
+    OrderedMap offers;
     ProductType type;
 
     /**
@@ -83,7 +83,7 @@ public class Offer {
     public synchronized void putOffer(Market exchange, String offer) {
         // The map is created lazily, so a null map means no exchange codes at all.
         if (offers == null) {
-            offers = new ObjectMap(8);
+            offers = new OrderedMap(8);
         }
         offers.put(exchange, offer);
     }

@@ -1,17 +1,17 @@
 package com.elvovex.lib.boot.card;
 
-import com.elvovex.lib.common.base.collection.ObjectMap;
+import com.elvovex.lib.collection.OrderedMap;
 
 /**
  * Offer cache for {@link Offer}s by identifiers.
  */
 public final class OfferCache {
 
-    private final ObjectMap entries;
+    private final OrderedMap entries;
 
     /** Creates a cache with the given capacity. */
     OfferCache(int capacity) {
-        this.entries = new ObjectMap(capacity);
+        this.entries = new OrderedMap(capacity);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.elvovex.lib.boot.card;
 import com.elvovex.lib.boot.identity.Market;
 import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.common.base.collection.ObjectMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
 
@@ -13,7 +13,7 @@ import com.elvovex.lib.io.OpWriter;
 class OfferSerializer extends AbstractSerializer {
 
     @Override
-    protected int getVersion() {
+    protected int getTag() {
         return 1;
     }
 
@@ -40,7 +40,7 @@ class OfferSerializer extends AbstractSerializer {
         int size = reader.readInt();
         // A negative count restores a null map, and 0 restores an empty one.
         if (size >= 0) {
-            o.offers = new ObjectMap(size);
+            o.offers = new OrderedMap(size);
             for (int i=0; i<size; ++i) {
                 o.offers.put((Market)Market.serializer.read(reader), reader.readString());
             }
@@ -52,12 +52,12 @@ class OfferSerializer extends AbstractSerializer {
     }
 
     @Override
-    protected Object readValue(OpReader reader, int version) throws IoException {
+    protected Object readBody(OpReader reader, int version) throws IoException {
         return readOffer(reader, version);
     }
 
     @Override
-    protected void writeValue(OpWriter writer, Object object) throws IoException {
+    protected void writeBody(OpWriter writer, Object object) throws IoException {
         writeOffer(writer, (Offer)object);
     }
 

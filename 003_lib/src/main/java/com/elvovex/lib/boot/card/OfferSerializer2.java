@@ -11,7 +11,7 @@ import com.elvovex.lib.io.OpWriter;
 class OfferSerializer2 extends AbstractSerializer {
 	
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 2;
 	}
 	
@@ -19,10 +19,10 @@ class OfferSerializer2 extends AbstractSerializer {
 		if (target instanceof ProductOffer) {
 			// Tag 100 marks a ProductOffer. read dispatches on the same byte value, so the tags
 			// must stay stable.
-			writer.writeByte((byte)100);
+			writer.writeByte2((byte)100);
 			ProductOffer.typeSerializer.write(writer, (ProductOffer)target);			
 		} else if (target instanceof SiteLink) {
-			writer.writeByte((byte)101);
+			writer.writeByte2((byte)101);
 			// The SiteLink body is bracketed by writeAltValue(2) and writeAltValue(1), and the
 			// matching read does not do this.
 			writer.writeAltValue(2);
@@ -43,7 +43,7 @@ class OfferSerializer2 extends AbstractSerializer {
 	protected Offer2 read(OpReader reader, int version) throws IoException {
 		// get which class type:
 		Offer2 target;
-		byte cls = reader.readByte();
+		byte cls = reader.readByte2();
 		switch (cls) {
 			case (byte)100:
 				// The subtype readers return objects without an owner. It is filled in below.
@@ -65,12 +65,12 @@ class OfferSerializer2 extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader reader, int version) throws IoException {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return read(reader, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter writer, Object target) throws IoException {
+	protected void writeBody(OpWriter writer, Object target) throws IoException {
 		write(writer, (Offer2) target);
 	}
 	

@@ -1,14 +1,14 @@
 package com.elvovex.lib.boot.card;
 
 import com.elvovex.lib.boot.identity.Market;
-import com.elvovex.lib.common.base.collection.ObjectMap;
+import com.elvovex.lib.collection.OrderedMap;
 
 /**
  * Offers by exchange as passed to a {@link CardListener}, together with an offer cache.
  */
 public final class OfferStore {
 
-    private ObjectMap map;
+    private OrderedMap map;
     private boolean cacheEnabled;
     private OfferCache cache;
 
@@ -19,7 +19,7 @@ public final class OfferStore {
     /**
      * Creates an offer store.
      */
-    public static OfferStore create(ObjectMap offers, boolean cacheEnabled, int cacheCapacity) {
+    public static OfferStore create(OrderedMap offers, boolean cacheEnabled, int cacheCapacity) {
         OfferStore store = new OfferStore();
         store.map = offers;
         store.cacheEnabled = cacheEnabled;

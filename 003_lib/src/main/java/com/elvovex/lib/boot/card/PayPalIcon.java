@@ -2,7 +2,7 @@ package com.elvovex.lib.boot.card;
 
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.util.data.codec.ByteCodec;
-import com.elvovex.lib.util.film.Picture2;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.text.charset.Base64;
 
 /**

@@ -9,7 +9,7 @@ import com.elvovex.lib.io.OpWriter;
 class ProductOfferSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -32,12 +32,12 @@ class ProductOfferSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader reader, int version) throws IoException {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return read(reader, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter writer, Object target) throws IoException {
+	protected void writeBody(OpWriter writer, Object target) throws IoException {
 		write(writer, (ProductOffer) target);
 	}
 

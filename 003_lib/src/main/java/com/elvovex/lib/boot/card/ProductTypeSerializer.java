@@ -11,7 +11,7 @@ import com.elvovex.lib.io.OpWriter;
 class ProductTypeSerializer extends AbstractSerializer {
 
     @Override
-    protected int getVersion() {
+    protected int getTag() {
         return 1;
     }
 
@@ -25,12 +25,12 @@ class ProductTypeSerializer extends AbstractSerializer {
     }
 
     @Override
-    protected Object readValue(OpReader reader, int version) throws IoException {
+    protected Object readBody(OpReader reader, int version) throws IoException {
         return readProductType(reader, version);
     }
 
     @Override
-    protected void writeValue(OpWriter writer, Object object) {
+    protected void writeBody(OpWriter writer, Object object) {
         writeProductType(writer, (ProductType)object);
     }
 

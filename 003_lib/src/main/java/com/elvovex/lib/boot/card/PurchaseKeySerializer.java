@@ -12,7 +12,7 @@ import com.elvovex.lib.io.OpWriter;
 class PurchaseKeySerializer extends AbstractSerializer {
 
     @Override
-    protected int getVersion() {
+    protected int getTag() {
         return 1;
     }
 
@@ -34,12 +34,12 @@ class PurchaseKeySerializer extends AbstractSerializer {
     }
 
     @Override
-    protected Object readValue(OpReader reader, int version) throws IoException {
+    protected Object readBody(OpReader reader, int version) throws IoException {
         return readPurchaseKey(reader, version);
     }
 
     @Override
-    protected void writeValue(OpWriter writer, Object object) throws IoException {
+    protected void writeBody(OpWriter writer, Object object) throws IoException {
         writePurchaseKey(writer, (PurchaseKey)object);
     }
 }

@@ -13,7 +13,7 @@ import com.elvovex.lib.locale.clock.CalendarTime;
 class PurchaseSerializer extends AbstractSerializer {
 
     @Override
-    protected int getVersion() {
+    protected int getTag() {
         return 2;
     }
 
@@ -79,12 +79,12 @@ class PurchaseSerializer extends AbstractSerializer {
     }
 
     @Override
-    protected Object readValue(OpReader reader, int version) throws IoException {
+    protected Object readBody(OpReader reader, int version) throws IoException {
         return readPurchase(reader, version);
     }
 
     @Override
-    protected void writeValue(OpWriter writer, Object object) throws IoException {
+    protected void writeBody(OpWriter writer, Object object) throws IoException {
         writePurchase(writer, (Purchase)object);
     }
 }

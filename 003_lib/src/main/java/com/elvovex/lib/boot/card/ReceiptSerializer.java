@@ -12,7 +12,7 @@ import com.elvovex.lib.common.locale.region.Zone;
 class ReceiptSerializer extends AbstractSerializer {
 
     @Override
-    protected int getVersion() {
+    protected int getTag() {
         return 1;
     }
 
@@ -49,12 +49,12 @@ class ReceiptSerializer extends AbstractSerializer {
     }
 
     @Override
-    protected Object readValue(OpReader reader, int version) throws IoException {
+    protected Object readBody(OpReader reader, int version) throws IoException {
         return readReceipt(reader, version);
     }
 
     @Override
-    protected void writeValue(OpWriter writer, Object object) throws IoException {
+    protected void writeBody(OpWriter writer, Object object) throws IoException {
         writeReceipt(writer, (Receipt)object);
     }
 

@@ -13,7 +13,7 @@ import com.elvovex.lib.io.OpWriter;
 class SiteLinkSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() { return 1; }
+	protected int getTag() { return 1; }
 	
 	protected void writeLink(OpWriter writer, SiteLink link) throws IoException {
 		Market.serializer.write(writer, link.site);
@@ -32,12 +32,12 @@ class SiteLinkSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader reader, int version) throws IoException {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return readLink(reader, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter writer, Object obj) throws IoException {
+	protected void writeBody(OpWriter writer, Object obj) throws IoException {
 		writeLink(writer, (SiteLink)obj);
 	}
 

@@ -1,5 +1,6 @@
 package com.elvovex.lib.boot.control;
 
+import com.elvovex.lib.boot.identity.Platform;
 import com.elvovex.lib.boot.identity.PlatformCategory;
 import com.elvovex.lib.boot.logging.Logger2;
 import com.elvovex.lib.boot.render.task.Priority;
@@ -14,6 +15,11 @@ public interface SystemFacade {
 	 * The kind of platform (desktop, browser, movable device) the application runs on.
 	 */
 	public PlatformCategory getPlatformCategory();
+
+	/**
+	 * The platform (operating system or device kind) the application runs on.
+	 */
+	public Platform getPlatform();
 
 	/**
 	 * The platform's own logger (console, system log).
@@ -105,4 +111,34 @@ public interface SystemFacade {
 	 * True when started from a development environment (IDE).
 	 */
 	public boolean isIde();
+
+	/**
+	 * True when the application data is read from the class path.
+	 */
+	public boolean isClassPath();
+
+	/**
+	 * True when started from the executable folder of the store installation ("{STORE}/exec").
+	 */
+	public boolean isStoreExec();
+
+	/**
+	 * True when the store keeps user and temporary data in separate folders.
+	 */
+	public boolean isStoreSeparated();
+
+	/**
+	 * True when logging should include trace entries.
+	 */
+	public boolean isTraceLogging();
+
+	/**
+	 * True when logging should include trace failures (but not all trace entries).
+	 */
+	public boolean isTraceErrorLogging();
+
+	/**
+	 * A description of the application services for the log and crash reports.
+	 */
+	public String getInfo();
 }

@@ -15,7 +15,7 @@ class BasicExceptionSerializer extends AbstractSerializer {
   BasicExceptionSerializer() { }
   
   @Override
-  protected int getVersion() {
+  protected int getTag() {
     return 1; // serializer version!
   }
   
@@ -53,12 +53,12 @@ class BasicExceptionSerializer extends AbstractSerializer {
   }
 
   @Override
-  protected Object readObject(OpReader reader, int version) throws IoException {
+  protected Object readBody(OpReader reader, int version) throws IoException {
     return readException(reader, version);
   }
 
   @Override
-  protected void writeObject(OpWriter writer, Object object) {
+  protected void writeBody(OpWriter writer, Object object) {
     writeNothing(writer, (SerializableException) object);
   }
   

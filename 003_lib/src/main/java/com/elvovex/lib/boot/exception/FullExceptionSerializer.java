@@ -18,7 +18,7 @@ class FullExceptionSerializer extends AbstractSerializer {
   FullExceptionSerializer() { }
   
   @Override
-  protected int getVersion() {
+  protected int getTag() {
     // Readers get this version; at 2 they expect a type byte and a suppressed list.
     return 2; // serializer version!
   }
@@ -198,12 +198,12 @@ class FullExceptionSerializer extends AbstractSerializer {
   }
 
   @Override
-  protected Object readObject(OpReader reader, int version) throws IoException {
+  protected Object readBody(OpReader reader, int version) throws IoException {
     return readException(reader, version);
   }
 
   @Override
-  protected void writeObject(OpWriter writer, Object object) throws IoException {
+  protected void writeBody(OpWriter writer, Object object) throws IoException {
     writeException(writer, (SerializableException) object);
   }
   

@@ -1,6 +1,6 @@
 package com.elvovex.lib.boot.handle;
 
-import com.elvovex.lib.base.util.bytes.XorUtil;
+import com.elvovex.lib.array.ArrayUtil;
 import com.elvovex.lib.boot.exception.IoException;
 
 /** XORs every byte being output with a given key byte before passing it on. This only
@@ -20,18 +20,18 @@ public final class XorByteOutput implements ByteOutput {
   }
   
   public void write(byte data) {
-    output.write(XorUtil.xor(data, key));
+    output.write(ArrayUtil.xor(data, key));
   }
 
   public void write(byte[] data) throws IoException {
     // Changes the caller's array in place before writing, so callers get the XORed bytes back.
-    XorUtil.xor(data, key); //xor
+    ArrayUtil.xorInPlace(data, key); //xor
     output.write(data);
   }
 
   public void write(byte[] data, int offset, int length) {
     // Only the given range of the caller's array is XORed in place.
-    XorUtil.xor(data, key, offset, length); //xor
+    ArrayUtil.xorInPlaceRange(data, key, offset, length); //xor
     output.write(data, offset, length);
   }
   

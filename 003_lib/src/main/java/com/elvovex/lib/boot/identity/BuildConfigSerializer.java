@@ -16,7 +16,7 @@ class BuildConfigSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 2; // version
 	}
 	
@@ -60,12 +60,12 @@ class BuildConfigSerializer extends AbstractSerializer {
 	}
 	
 	@Override
-	protected Object readValue(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return readConfig(in, version);
 	}
 	
 	@Override
-	protected void writeValue(OpWriter out, Object value) throws IoException {
+	protected void writeBody(OpWriter out, Object value) throws IoException {
 		writeConfig(out, (BuildConfig) value);
 	}
 

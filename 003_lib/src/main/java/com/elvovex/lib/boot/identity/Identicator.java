@@ -1,7 +1,7 @@
 package com.elvovex.lib.boot.identity;
 
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.core.data.array.ArraySearch;
+import com.elvovex.lib.array.ArraySearch;
 
 /**
  * Describes the device and environment behind an identity name.

@@ -16,7 +16,7 @@ class IdenticatorSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 4; // version
 	}
 	
@@ -80,12 +80,12 @@ class IdenticatorSerializer extends AbstractSerializer {
 	}
 	
 	@Override
-	protected Object readValue(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return readIdenticator(in, version);
 	}
 	
 	@Override
-	protected void writeValue(OpWriter out, Object value) throws IoException {
+	protected void writeBody(OpWriter out, Object value) throws IoException {
 		writeIdenticator(out, (Identicator) value);
 	}
 

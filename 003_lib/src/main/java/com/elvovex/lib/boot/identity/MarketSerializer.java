@@ -11,7 +11,7 @@ import com.elvovex.lib.boot.exception.IoException;
 class MarketSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return (1);
 	}
 	
@@ -27,12 +27,12 @@ class MarketSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object read(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
         return readValue(in, version);
 	}
 
 	@Override
-	protected void write(OpWriter out, Object value) {
+	protected void writeBody(OpWriter out, Object value) {
 		writeValue(out, (Market) value);
 	}
 

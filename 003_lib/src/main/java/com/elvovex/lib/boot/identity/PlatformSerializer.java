@@ -11,7 +11,7 @@ import com.elvovex.lib.boot.exception.IoException;
 class PlatformSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return (2);
 	}
 	
@@ -51,12 +51,12 @@ class PlatformSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object read(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
         return readValue(in, version);
 	}
 
 	@Override
-	protected void write(OpWriter out, Object value) {
+	protected void writeBody(OpWriter out, Object value) {
 		writeValue(out, (Platform) value);
 	}
 

@@ -279,7 +279,7 @@ public final class GestureTracker extends Gesture
 	 */
 	private void updateState(boolean kb, int x, int y) {
 		/** Current system time. */
-		long now = BootController.systemInfo.currentTime();
+		long now = BootController.systemInfo.getTime();
 		
 		// button count
 		this.buttonCount = (leftPressed ? 1 : 0) + (rightPressed ? 1 : 0);

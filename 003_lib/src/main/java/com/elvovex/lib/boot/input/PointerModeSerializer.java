@@ -11,7 +11,7 @@ import com.elvovex.lib.boot.exception.IoException;
 class PointerModeSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -37,12 +37,12 @@ class PointerModeSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader reader, int version) throws IoException {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return read(reader, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter writer, Object object) {
+	protected void writeBody(OpWriter writer, Object object) {
 		write(writer, (PointerMode)object);
 	}
 	

@@ -57,7 +57,7 @@ public final class Log {
           logFile = new FileLog(BootController.listenerFacade.directory("log"));
         } else {
           // Gives each run its own file name stamped with the start time.
-          String now = "_d" + CalendarTime.now().format("{yyyy}{MM}{dd}_n{hh}{mm}{ss}");
+          String now = "_d" + CalendarTime.currentTime().format("{yyyy}{MM}{dd}_n{hh}{mm}{ss}");
           StoredResource dir = BootController.listenerFacade.file("log/log" + now + ".log");
           dir.create();
           logFile = new FileLog(dir);
@@ -231,6 +231,13 @@ public final class Log {
    */
   public static void debug(Throwable exception, String message) {
     currentLogger().debug(exception, message);
+  }
+
+  /**
+   * Logs the debug.
+   */
+  public static void debug(Throwable exception, String message, Object object) {
+    currentLogger().log(LogLevel.D, exception, message, object, null);
   }
 
   /**

@@ -19,7 +19,7 @@ public class LogStatistics extends PrefixedLog {
 	private final Object lock = new Object();
 
 	public LogStatistics() {
-		long minute = BootController.systemInfo.getTimeMillis() / (60 * 1000);
+		long minute = BootController.systemInfo.getTime() / (60 * 1000);
 		totalCount = 0;
 		warningCount = 0;
 		// Ring of per-minute counts indexed by minute % 10. For example, minute 123 uses slot 3.
@@ -34,7 +34,7 @@ public class LogStatistics extends PrefixedLog {
 	 * more minutes ago are cleared before the slot is reused.
 	 */
 	private void rotateBuckets() {
-		long minute = BootController.systemInfo.getTimeMillis() / (60 * 1000);
+		long minute = BootController.systemInfo.getTime() / (60 * 1000);
 		// Steps one minute at a time, so a long pause loops once per elapsed minute even though
 		// only 10 slots exist.
 		while (warningMinute < minute) {

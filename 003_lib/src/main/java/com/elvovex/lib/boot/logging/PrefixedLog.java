@@ -24,8 +24,8 @@ public abstract class PrefixedLog extends FormattingLogger {
 		String prefix = "";
 		// Adds a timestamp only once a platform is set. Before that the line starts with " (".
 		if (BootController.getPlaf() != null) {
-			CalendarTime now = CalendarTime.now();
-			prefix = now.timestamp();
+			CalendarTime now = CalendarTime.currentTime();
+			prefix = now.format();
 		}
 		
 		// include stack trace for exception?

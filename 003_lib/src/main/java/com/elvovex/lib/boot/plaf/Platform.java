@@ -5,7 +5,7 @@ import com.elvovex.lib.boot.bitmap.Display;
 import com.elvovex.lib.boot.atlas.Atlas;
 import com.elvovex.lib.boot.tile.ScaleMode;
 import com.elvovex.lib.boot.core.bitmap.tile.ScaledImage;
-import com.elvovex.lib.boot.core.bitmap.tile.Tile;
+import com.elvovex.lib.boot.tile.Tile;
 import com.elvovex.lib.boot.core.bitmap.tile.TileSource;
 import com.elvovex.lib.boot.core.bitmap.tile.quality.ImageQuality;
 import com.elvovex.lib.boot.card.Cashier;
@@ -27,8 +27,8 @@ import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.boot.render.task.Worker;
 import com.elvovex.lib.boot.core.net.connect.Proxy;
 import com.elvovex.lib.boot.http.client.HttpRequest;
-import com.elvovex.lib.boot.control.tool.Describable;
-import com.elvovex.lib.boot.core.ui.Feature;
+import com.elvovex.lib.boot.control.tool.Tool;
+import com.elvovex.lib.boot.input.LocalizedString;
 import com.elvovex.lib.boot.a.c.b.Labeled;
 import com.elvovex.lib.boot.core.ui.text.AppendTarget;
 import com.elvovex.lib.boot.input.KeyboardApi;
@@ -137,8 +137,8 @@ public interface Platform {
     /**
      * Check this before getSupport, which describes a feature only when it is supported.
      */
-    public boolean supports(Feature feature);
-    public Describable getSupport(Feature feature);
+    public boolean supports(LocalizedString feature);
+    public Tool getSupport(LocalizedString feature);
 
     public String getVersion();
     public void install();

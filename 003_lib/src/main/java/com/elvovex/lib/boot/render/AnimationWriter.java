@@ -1,7 +1,7 @@
 package com.elvovex.lib.boot.render;
 
 import com.elvovex.lib.boot.control.BootController;
-import com.elvovex.lib.boot.a.c.a.Mp4Encoder;
+import com.elvovex.lib.boot.control.tool.feature.Mp4Builder;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.handle.StoredResource;
 import com.elvovex.lib.boot.render.task.Callback;
@@ -48,7 +48,7 @@ public final class AnimationWriter {
 		} else {
 			
 			// ensure we have a way to encode to MP4
-			if (!BootController.resourceCatalog.has(Mp4Encoder.MP4_BUILDER)) {
+			if (!BootController.resourceCatalog.has(Mp4Builder.NAME)) {
 				throw new RuntimeBootException("Plugin for MP4 not available.");
 			}
 
@@ -100,9 +100,9 @@ public final class AnimationWriter {
 
 				//### step 4 - write to mp4 ###
 
-				Mp4Encoder mp4 = (Mp4Encoder)BootController.resourceCatalog.get(Mp4Encoder.MP4_BUILDER);
+				Mp4Builder mp4 = (Mp4Builder)BootController.resourceCatalog.get(Mp4Builder.NAME);
 				StoredResource f = BootController.listenerFacade.createTemp("");
-				mp4.encode(new ProgressScaler(callback), f, png, timescale);
+				mp4.build(new ProgressScaler(callback), f, png, timescale);
 	
 				//### step 5 - delete PNG files ###
 

@@ -24,7 +24,7 @@ class CaptureFrameTask extends ScheduledWork {
 	@Override
 	public void run() {
 		// create a buffer in the source's size
-		this.screenshot[0] = BootController.contentLoader.create(this.source.getWidth(), this.source.getHeight());
+		this.screenshot[0] = BootController.contentLoader.createSource(this.source.getWidth(), this.source.getHeight());
 		this.source.prepare();
 		
 		synchronized (this.lock) {

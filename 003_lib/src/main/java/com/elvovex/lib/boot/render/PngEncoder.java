@@ -56,31 +56,31 @@ public final class PngEncoder {
 		
     	// finalize
 		GrowableBuffer buffer = new GrowableBuffer(signature.getBytes().length + ihdr.length + idat.length + iend.length);
-    	buffer.write(signature.getBytes());
-    	buffer.write(ihdr);
-    	buffer.write(idat);
-    	buffer.write(iend);
+    	buffer.writeBytes(signature.getBytes());
+    	buffer.writeBytes(ihdr);
+    	buffer.writeBytes(idat);
+    	buffer.writeBytes(iend);
 		return buffer.toByteArray();
 	}
 
 	private static byte[] buildIhdrChunk(int width, int height, boolean alpha) {
 		GrowableBuffer buffer = new GrowableBuffer(13);
 		
-		buffer.write((byte)((width >>> 24) & 0xFF));
-		buffer.write((byte)((width >>> 16) & 0xFF));
-		buffer.write((byte)((width >>> 8) & 0xFF));
-		buffer.write((byte)((width >>> 0) & 0xFF));
+		buffer.writeByte((byte)((width >>> 24) & 0xFF));
+		buffer.writeByte((byte)((width >>> 16) & 0xFF));
+		buffer.writeByte((byte)((width >>> 8) & 0xFF));
+		buffer.writeByte((byte)((width >>> 0) & 0xFF));
 		
-		buffer.write((byte)((height >>> 24) & 0xFF));
-		buffer.write((byte)((height >>> 16) & 0xFF));
-		buffer.write((byte)((height >>> 8) & 0xFF));
-		buffer.write((byte)((height >>> 0) & 0xFF));
+		buffer.writeByte((byte)((height >>> 24) & 0xFF));
+		buffer.writeByte((byte)((height >>> 16) & 0xFF));
+		buffer.writeByte((byte)((height >>> 8) & 0xFF));
+		buffer.writeByte((byte)((height >>> 0) & 0xFF));
 
-		buffer.write((byte)8); // bit depth
-		buffer.write((byte)(alpha ? 6 : 2)); // color type
-		buffer.write((byte)0); // compression method
-		buffer.write((byte)0); // filter method
-		buffer.write((byte)0); // interlace method
+		buffer.writeByte((byte)8); // bit depth
+		buffer.writeByte((byte)(alpha ? 6 : 2)); // color type
+		buffer.writeByte((byte)0); // compression method
+		buffer.writeByte((byte)0); // filter method
+		buffer.writeByte((byte)0); // interlace method
 
 		return buildChunk("", buffer.toByteArray());
 	}
@@ -115,25 +115,25 @@ public final class PngEncoder {
 		GrowableBuffer buffer = new GrowableBuffer(data.length + 12);
 
 		// length
-		buffer.write((byte)((data.length >>> 24) & 0xFF));
-		buffer.write((byte)((data.length >>> 16) & 0xFF));
-		buffer.write((byte)((data.length >>> 8) & 0xFF));
-		buffer.write((byte)((data.length >>> 0) & 0xFF));
+		buffer.writeByte((byte)((data.length >>> 24) & 0xFF));
+		buffer.writeByte((byte)((data.length >>> 16) & 0xFF));
+		buffer.writeByte((byte)((data.length >>> 8) & 0xFF));
+		buffer.writeByte((byte)((data.length >>> 0) & 0xFF));
 		
 		// type & data
 		byte[] typeBytes = new byte[4];
 		for (int i=0; i<4; i++) typeBytes[i] = (byte)type.charAt(i);
-		buffer.write(typeBytes);
-		buffer.write(data);
+		buffer.writeBytes(typeBytes);
+		buffer.writeBytes(data);
 		
 		// crc
 		int crc = updateCrc(0xffffffff, typeBytes);
 		crc = updateCrc(crc, data);
 		crc = crc ^ ~0;
-		buffer.write((byte)((crc >>> 24) & 0xFF));
-		buffer.write((byte)((crc >>> 16) & 0xFF));
-		buffer.write((byte)((crc >>> 8) & 0xFF));
-		buffer.write((byte)((crc >>> 0) & 0xFF));
+		buffer.writeByte((byte)((crc >>> 24) & 0xFF));
+		buffer.writeByte((byte)((crc >>> 16) & 0xFF));
+		buffer.writeByte((byte)((crc >>> 8) & 0xFF));
+		buffer.writeByte((byte)((crc >>> 0) & 0xFF));
 		
 		return buffer.toByteArray();
 	}

@@ -78,7 +78,7 @@ public abstract class Renderer {
 	
 	/** Write the tile source to the resource, using a bitmap. */
 	public final void write(ScaleSettings tile, MutableResource resource, boolean grayscale) throws IoException, IOException {
-		write(tile, resource, 0, 0, tile.getImageWidth(), tile.getImageHeight(), grayscale);
+		write(tile, resource, 0, 0, tile.getWidth5(), tile.getHeight5(), grayscale);
 	}
 	
 	/** Write the tile source to the resource, using a bitmap. */
@@ -89,7 +89,7 @@ public abstract class Renderer {
 			write(bitmap, resource, grayscale);
 		} else {
 			// we unfortunately need a work tile..
-			ScalableTileSource tempTile = BootController.contentLoader.create(width, height);
+			ScalableTileSource tempTile = BootController.contentLoader.createSource(width, height);
 			tempTile.drawImageRegion(tile, 0.0F, 0.0F, width, height, x, y, width, height);
 			Bitmap bitmap = tempTile.getRegion(x, y, width, height);
 			write(bitmap, resource, grayscale);
@@ -104,7 +104,7 @@ public abstract class Renderer {
 	
 	/** Write the tile source asynchronously to the resource, using a bitmap. */
 	public final void writeAsync(VoidCallback taskDispatcher, ScaleSettings tile, MutableResource resource, boolean grayscale) {
-		writeAsync(taskDispatcher, tile, resource, 0, 0, tile.getImageWidth(), tile.getImageHeight(), grayscale);
+		writeAsync(taskDispatcher, tile, resource, 0, 0, tile.getWidth5(), tile.getHeight5(), grayscale);
 	}
 	
 	/** Write the tile source asynchronously to the resource, using a bitmap. */
@@ -115,7 +115,7 @@ public abstract class Renderer {
 			writeAsync(taskDispatcher, bitmap, resource, grayscale);
 		} else {
 			// we unfortunately need a work tile..
-			ScalableTileSource tempTile = BootController.contentLoader.create(width, height);
+			ScalableTileSource tempTile = BootController.contentLoader.createSource(width, height);
 			tempTile.drawImageRegion(tile, 0.0F, 0.0F, width, height, x, y, width, height);
 			Bitmap bitmap = tempTile.getRegion(x, y, width, height);
 			writeAsync(taskDispatcher, bitmap, resource, grayscale);

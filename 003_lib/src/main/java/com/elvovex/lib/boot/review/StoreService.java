@@ -1,6 +1,6 @@
 package com.elvovex.lib.boot.review;
 
-import com.elvovex.lib.base.util.collection.ObjectMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.gear.inventory.Product;
 import com.elvovex.lib.gear.ware.achievement.Achievement;
@@ -13,7 +13,7 @@ public abstract class StoreService extends StoreServiceBase {
   /** 
    * Purchases by product.
    */
-  private final ObjectMap purchases = new ObjectMap(4);
+  private final OrderedMap purchases = new OrderedMap(4);
 
   protected StoreService() {
   }

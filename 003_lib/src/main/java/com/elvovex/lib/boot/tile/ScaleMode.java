@@ -67,7 +67,7 @@ public enum ScaleMode {
 	public ScaleMode resolve() {
 		// Only desktop platforms keep the mipmap mode. Every other platform falls back to the base
 		// mode, for example SMOOTH_MIPMAP becomes SMOOTH.
-		if (BootController.systemInfo.getCategory() == PlatformCategory.DESKTOP) {
+		if (BootController.systemInfo.getPlatformCategory() == PlatformCategory.DESKTOP) {
 			return this;
 		} else {
 			return toBase();

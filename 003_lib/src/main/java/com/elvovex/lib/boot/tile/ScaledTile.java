@@ -10,24 +10,24 @@ public abstract class ScaledTile extends AbstractTiledSurface implements ScaleSe
 	
 	@Override
 	public final int getWidth() {
-		return getImageWidth();
+		return getWidth5();
 	}
 	
 	@Override
 	public final int getRowStride(int width) {
 		// The stride is scaled by the image's aspect ratio, and getColumnStride applies the
 		// inverse of this scaling.
-		return Proportions.proportionalValue(width, getImageWidth(), getImageHeight());
+		return Proportions.proportionalValue(width, getWidth5(), getHeight5());
 	}
 
 	@Override
 	public final int getHeight() {
-		return getImageHeight();
+		return getHeight5();
 	}
 	
 	@Override
 	public final int getColumnStride(int height) {
-		return Proportions.inverseProportionalValue(height, getImageWidth(), getImageHeight());
+		return Proportions.inverseProportionalValue(height, getWidth5(), getHeight5());
 	}
 
 }

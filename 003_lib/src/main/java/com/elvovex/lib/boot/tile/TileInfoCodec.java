@@ -8,7 +8,7 @@ import com.elvovex.lib.boot.exception.IoException;
 class TileInfoCodec extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		// Raise this when fields are added, and branch on the version in readEntry to keep older
 		// data readable.
 		return 2;
@@ -45,12 +45,12 @@ class TileInfoCodec extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object read(OpReader in, int version) throws IoException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return readEntry(in, version);
 	}
 
 	@Override
-	protected void write(OpWriter out, Object obj) {
+	protected void writeBody(OpWriter out, Object obj) {
 		writeEntry(out, (TileInfo) obj);
 	}
 

@@ -29,7 +29,7 @@ public final class Account2 implements Keyed {
   AccountOwner owner;
   
   // account related:
-  User profile;
+  UserId profile;
   CalendarTime info;
   String title;
   Country settings;
@@ -90,7 +90,7 @@ public final class Account2 implements Keyed {
     return owner;
   }
   
-  public User getProfile() {
+  public UserId getProfile() {
     return profile;
   }
   

@@ -20,15 +20,15 @@ public final class AccountContact implements Keyed {
    * until read or copyFrom, so the flag accessors need it assigned first.
    */
   BitArray flags;
-  User profile;
+  UserId profile;
   Contact contact;
   TypedProperties status;
   
-  public AccountContact(User profile) {
+  public AccountContact(UserId profile) {
     this.profile = profile;
   }
 
-  public User getProfile() {
+  public UserId getProfile() {
     return profile;
   }
   

@@ -18,35 +18,35 @@ class AccountContactSerializer extends AbstractSerializer {
   }
   
   protected void write(OpWriter output, AccountContact account) throws IoException {
-    User.serializer.write(output, account.profile);
+    UserId.serializer.write(output, account.profile);
     Contact.SERIALIZER.write(output, account.contact);
     
     // Placeholder slot: a constant int and a null product key are written so the stream layout
     // keeps its fixed shape.
     output.writeInt(1);
-    ProductKey.serializer.write(output, null);
+    ProductKey.SERIALIZER.write(output, null);
     
     BitArray.serializer.write(output, account.flags);
 
     output.writeInt(1);
-    ProductKey.serializer.write(output, null);
+    ProductKey.SERIALIZER.write(output, null);
     
     TypedProperties.CONVERTER.write(output, account.status);
   }
   
   protected AccountContact read(OpReader input, int version) throws IoException {
-    AccountContact account = new AccountContact((User)User.serializer.read(input));
+    AccountContact account = new AccountContact((UserId)UserId.serializer.read(input));
     account.contact = (Contact)Contact.SERIALIZER.read(input);
 
     // Consumes and discards the placeholder int and product key written by write(); skipping them
     // would misalign the flags read next.
     input.readInt();
-    ProductKey.serializer.read(input);
+    ProductKey.SERIALIZER.read(input);
     
     account.flags = (BitArray)BitArray.serializer.read(input);
     
     input.readInt();
-    ProductKey.serializer.read(input);
+    ProductKey.SERIALIZER.read(input);
     
     account.status = (TypedProperties)TypedProperties.CONVERTER.read(input);
     

@@ -17,7 +17,7 @@ class AccountOwnerSerializer extends AbstractSerializer {
   protected void write(OpWriter output, AccountOwner type) throws IoException {
     // The cast assumes getSuid() returns a Suid; an owner holding another id type fails here with
     // a ClassCastException.
-    Suid.serializer.write(output, (Suid)type.getSuid());
+    Suid.serializer.write(output, (Suid)type.getValue());
   }
   
   protected AccountOwner read(OpReader input, int version) throws IoException {

@@ -25,7 +25,7 @@ class AccountSerializer2 extends AbstractSerializer {
    */
   protected void write(OpWriter output, Account2 type) throws IoException {
     AccountOwner.serializer.write(output, type.owner);
-    User.serializer.write(output, type.profile);
+    UserId.serializer.write(output, type.profile);
     CalendarTime.serializer.write(output, type.info);
     output.writeString(type.title);
     
@@ -35,7 +35,7 @@ class AccountSerializer2 extends AbstractSerializer {
     
     // Fields after this marker were present since version 1.
     output.writeAltValue(1);
-    ProductKey.serializer.write(output, type.details);
+    ProductKey.SERIALIZER.write(output, type.details);
     BuildConfig.SERIALIZER.write(output, type.data);
     Identicator.serializer.write(output, type.extras);
     
@@ -50,7 +50,7 @@ class AccountSerializer2 extends AbstractSerializer {
    */
   protected Account2 read(OpReader input, int version) throws IoException {
     Account2 type = new Account2((AccountOwner)AccountOwner.serializer.read(input));
-    type.profile = (User)User.serializer.read(input);
+    type.profile = (UserId)UserId.serializer.read(input);
     type.info = (CalendarTime)CalendarTime.serializer.read(input);
     type.title = input.readString();
     
@@ -61,7 +61,7 @@ class AccountSerializer2 extends AbstractSerializer {
       type.settings = null;
     }
     
-    type.details = (ProductKey)ProductKey.serializer.read(input);
+    type.details = (ProductKey)ProductKey.SERIALIZER.read(input);
     type.data = (BuildConfig)BuildConfig.SERIALIZER.read(input);
     type.extras = (Identicator)Identicator.serializer.read(input);
     

@@ -6,7 +6,7 @@ package com.elvovex.lib.gear.account;
 class NullAccountFilter implements Lookup {
   
   @Override
-  public boolean matches(User user) {
+  public boolean matches(UserId user) {
     return false;
   }
   
@@ -17,7 +17,7 @@ class NullAccountFilter implements Lookup {
   }
   
   @Override
-  public String resolveName(User user, String name) {
+  public String resolveName(UserId user, String name) {
     return name;
   }
 

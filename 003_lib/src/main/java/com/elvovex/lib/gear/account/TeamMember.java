@@ -35,7 +35,7 @@ public final class TeamMember implements Keyed {
    * The team must be a group and the user must not be; extras starts as a copy of details so the
    * two can later diverge.
    */
-  public static TeamMember create(User team, User user, Role kind, String moniker, CalendarTime details) {
+  public static TeamMember create(UserId team, UserId user, Role kind, String moniker, CalendarTime details) {
     if (!team.getType().isGroup()) {
       throw new RuntimeBootException("Team not of type team.");
     }
@@ -56,12 +56,12 @@ public final class TeamMember implements Keyed {
     return link;
   }
 
-  public User getTeam() {
-    return (User)((ComparablePair)link.getValue()).getFirst();
+  public UserId getTeam() {
+    return (UserId)((ComparablePair)link.getValue()).getFirst();
   }
   
-  public User getUser() {
-    return (User)((ComparablePair)link.getValue()).getSecond();
+  public UserId getUser() {
+    return (UserId)((ComparablePair)link.getValue()).getSecond();
   }
   
   public Role getKind() {

@@ -14,7 +14,7 @@ class AbstractConsoleProvider extends AbstractConsoleProviderBase {
 	}
 	
 	@Override
-	public AbstractConsole createView(ViewCache cache) {
+	public AbstractConsole create(ViewCache cache) {
 		return new TerminalConsole(cache);
 	}
 

@@ -14,7 +14,7 @@ class AdminControllerBaseProvider extends AdminControllerProviderBase {
 	}
 	
 	@Override
-	public AdminControllerBase createView(ViewCache cache) {
+	public AdminControllerBase create(ViewCache cache) {
 		return new AdminControllerFrame(cache);
 	}
 

@@ -14,7 +14,7 @@ class AdminPanelProvider extends AdminPanelProviderBase {
 	}
 	
 	@Override
-	public AdminPanel createView(ViewCache cache) {
+	public AdminPanel create(ViewCache cache) {
 		return new AdminMenuPanel(cache);
 	}
 

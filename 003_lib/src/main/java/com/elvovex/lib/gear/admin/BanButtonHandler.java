@@ -20,7 +20,7 @@ class BanButtonHandler implements OptionMenuListener {
 	}
 	
 	@Override
-	public void onCancel() {
+	public void onAction() {
 	}
 	
 	@Override

@@ -134,16 +134,16 @@ public class BanEditorPanel extends BanEditor {
 			}
 		
 			// Works on a copy so the loaded ban stays untouched until the caller saves the result.
-			Settings result = Settings.SERIALIZER.copy(ban);
+			Settings result = (Settings)Settings.SERIALIZER.copy(ban);
 			result.setEnabled(liveCheck.isChecked());
 			result.setLabel(ipField.getText2());
 			result.setPattern(idField.getText2());
 			result.setComment(noteField.getText2());
 			// The value timestamp is refreshed on every successful read, even if nothing changed.
-			result.setValue(CalendarTime.now());
+			result.setValue(CalendarTime.currentTime());
 			// An enabled ban gets a new fallback time; a disabled one keeps its earlier time,
 			// which may be null.
-			result.setFallback(result.isEnabled() ? CalendarTime.now() : result.getFallback());
+			result.setFallback(result.isEnabled() ? CalendarTime.currentTime() : result.getFallback());
 			return result;
 		} catch (Exception e) {
 			throw e;

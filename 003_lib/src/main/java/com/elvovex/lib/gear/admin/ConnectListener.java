@@ -24,7 +24,7 @@ class ConnectListener implements RoomEnterHandler {
 	 */
 	@Override
 	public void onEnterRoom(final GameSession session, final Profile profile, final GameInfo room) {
-		action.controller.listener.start();
+		action.controller.listener.execute();
 		// dispatch the URI
 		GameClient.dispatchEvent(Game.toUri(session.getMatchInfo().getGame(), profile.getOwner(), room.getGame()));
 	}

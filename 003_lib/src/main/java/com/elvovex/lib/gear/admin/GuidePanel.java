@@ -96,7 +96,7 @@ public class GuidePanel extends AdminView {
 	}
 
 	@Override
-	public void setSession(Session device) {
+	public void resolve(Session device) {
 		this.directory = device;
 	}
 

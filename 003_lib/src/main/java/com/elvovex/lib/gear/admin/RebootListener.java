@@ -36,7 +36,7 @@ class RebootListener implements OptionMenuListener {
 	}
 
 	@Override
-	public void onCancel() {
+	public void onAction() {
 		// void
 	}
 

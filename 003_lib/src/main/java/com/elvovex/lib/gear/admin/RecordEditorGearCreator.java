@@ -21,7 +21,7 @@ class RecordEditorGearCreator extends RecordEditorProvider {
 	}
 
 	@Override
-	public ViewHandle createHandle(ViewCache defaults) {
+	public ViewHandle create(ViewCache defaults) {
 		return createGear(defaults);
 	}
 

@@ -19,7 +19,7 @@ class RecordViewCreator extends RecordViewProvider {
 	}
 
 	@Override
-	public ViewHandle createHandle(ViewCache reference) {
+	public ViewHandle create(ViewCache reference) {
 		// Returns the created view itself as the handle.
 		return createView(reference);
 	}

@@ -15,7 +15,7 @@ class ClearGameTask extends NoOpBundleAction {
 	}
 		
 	@Override
-	public void execute() {
+	public void onAccept() {
 		GamePopup.showCompetition(owner.play);
     }
 	

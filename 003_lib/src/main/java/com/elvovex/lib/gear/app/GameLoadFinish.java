@@ -15,7 +15,7 @@ class GameLoadFinish extends NoOpBundleAction {
 	}
 	
 	@Override
-	public void execute() {
+	public void onAccept() {
 		Basket basket = owner.owner.owner.playAdapter.basket;
 		basket.add(owner.session);
 		ChatManager.closeChat();

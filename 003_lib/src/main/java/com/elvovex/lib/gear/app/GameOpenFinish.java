@@ -15,7 +15,7 @@ class GameOpenFinish extends NoOpBundleAction {
 	}
 	
 	@Override
-	public void execute() {
+	public void onAccept() {
 		owner.owner.owner.owner.openGame(owner.session);
 		ChatManager.closeChat();
 	}

@@ -47,7 +47,7 @@ public final class Cash extends CachedNetwork {
 	public static Cash create(UserManager users, NetworkDiscovery discovery) {
 		// Resolves the endpoint registered under the "cash" service descriptor and builds the
 		// client from it.
-		return create(users, discovery.getDiscovery().lookup(TYPE));
+		return create(users, discovery.getDiscovery().get(TYPE));
 	}
 	
 	/**

@@ -17,7 +17,7 @@ public final class DiscussionKey extends Wrapper {
 	}
 
 	public TopicId getTopic() {
-		return ((TopicUser)((ComparablePair)getWrapped()).getFirst()).getTopic();
+		return ((TopicUser)((ComparablePair)getValue()).getFirst()).getTopic();
 	}
 	
 }

@@ -18,10 +18,10 @@ class DiscussionKeySerializer extends AbstractSerializer {
 	}
 
 	protected void write(OpWriter writer, DiscussionKey key) throws IoException {
-		TopicId.serializer.write(writer, ((TopicUser)((ComparablePair)key.getWrapped()).getFirst()).getTopic());
-		UserId.serializer.write(writer, ((TopicUser)((ComparablePair)key.getWrapped()).getFirst()).getUser());
+		TopicId.serializer.write(writer, ((TopicUser)((ComparablePair)key.getValue()).getFirst()).getTopic());
+		UserId.serializer.write(writer, ((TopicUser)((ComparablePair)key.getValue()).getFirst()).getUser());
 		// The second element is the other user, not part of the TopicUser.
-		UserId.serializer.write(writer, (UserId)((ComparablePair)key.getWrapped()).getSecond());
+		UserId.serializer.write(writer, (UserId)((ComparablePair)key.getValue()).getSecond());
 	}
 
 	/**

@@ -28,7 +28,7 @@ class DiscussionSerializer extends AbstractSerializer {
 		// the two pictures up.
 		Picture2.serializer.write(writer, discussion.data);
 		Picture2.serializer.write(writer, discussion.ownData);
-		CalendarTime.serializer.writeTo(writer, discussion.extra);
+		CalendarTime.serializer.write(writer, discussion.extra);
 	}
 
 	/**
@@ -49,7 +49,7 @@ class DiscussionSerializer extends AbstractSerializer {
 		title = reader.readString();
 		data = (Picture2)Picture2.serializer.read(reader);
 		ownData = (Picture2)Picture2.serializer.read(reader);
-		extra = (CalendarTime)CalendarTime.serializer.readFrom(reader);
+		extra = (CalendarTime)CalendarTime.serializer.read(reader);
 		Discussion d = new Discussion(id);
 		d.topic = topic;
 		d.fromUser = fromUser;

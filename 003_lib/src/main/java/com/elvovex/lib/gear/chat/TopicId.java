@@ -19,7 +19,7 @@ public final class TopicId extends LeafNode {
 	 * The Suid type index is used as a position in TopicType, so the two orders must agree.
 	 */
 	public TopicType getType() {
-		return TopicType.all()[((Suid)getValue()).getType().getIndex()];
+		return TopicType.all()[((Suid)getValue()).getType().getValue()];
 	}
 
 }

@@ -17,11 +17,11 @@ public final class TopicUser extends Wrapper {
 	}
     
     public TopicId getTopic() {
-    	return (TopicId)((ComparablePair)getWrapped()).getFirst();
+    	return (TopicId)((ComparablePair)getValue()).getFirst();
     }
 
 	public UserId getUser() {
-		return (UserId)((ComparablePair)getWrapped()).getSecond();
+		return (UserId)((ComparablePair)getValue()).getSecond();
 	}
 	
 	/**

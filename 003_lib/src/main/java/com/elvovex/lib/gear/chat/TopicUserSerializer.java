@@ -21,8 +21,8 @@ class TopicUserSerializer extends AbstractSerializer {
 	 * Reads the pair's first and second elements directly, not through the getters.
 	 */
 	protected void write(OpWriter writer, TopicUser topicUser) throws IoException {
-		TopicId.serializer.write(writer, (TopicId)((ComparablePair)topicUser.getWrapped()).getFirst());
-		UserId.serializer.write(writer, (UserId)((ComparablePair)topicUser.getWrapped()).getSecond());
+		TopicId.serializer.write(writer, (TopicId)((ComparablePair)topicUser.getValue()).getFirst());
+		UserId.serializer.write(writer, (UserId)((ComparablePair)topicUser.getValue()).getSecond());
 	}
 
 	/**

@@ -25,7 +25,7 @@ class BoardStateUpdater extends TextValue {
 
     @Override
     public void update(Clock gameClock) {
-        Position position = ((Game)view.game.getWrapped()).getBoard();
+        Position position = ((Game)view.game.getValue()).getBoard();
 
         // compute the current position hash value
         long hash = ZobristHash.hash(position);

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.chess;
 
-import com.elvovex.lib.app.ui.style.text.font.ButtonStyle;
+import com.elvovex.lib.advice.ButtonStyle;
 import com.elvovex.lib.app.ui.widget.control.basic.Handle;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
@@ -23,7 +23,7 @@ class ButtonEnabler extends Handle {
 
     @Override
     public void update(Clock gameClock) {
-        Game game = (Game)view.game.getWrapped();
+        Game game = (Game)view.game.getValue();
         Position position = game.getBoard();
         Player player = game.getPlayer(position.getSideToMove());
 

@@ -8,7 +8,7 @@ import com.elvovex.lib.gear.game.match.record.MoveRecord;
 public class ChessBoardController extends DelegatingView {
 
   public ChessBoardController() {
-    this((ChessViewBase)DelegatingView.DEFAULT.register(ChessViewBase.FACTORY));
+    this((ChessViewBase)DelegatingView.DEFAULT.resolve(ChessViewBase.FACTORY));
   }
   
   public ChessBoardController(ChessViewBase view) {

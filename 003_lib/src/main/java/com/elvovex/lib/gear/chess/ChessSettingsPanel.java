@@ -114,7 +114,7 @@ public class ChessSettingsPanel extends ChessViewBase {
   }
   
   @Override
-  public Component getComponent() {
+  public Component getView() {
     return boardBorder;
   }
   

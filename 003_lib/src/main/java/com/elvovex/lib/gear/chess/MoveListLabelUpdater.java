@@ -22,7 +22,7 @@ class MoveListLabelUpdater extends TextValue {
 
     @Override
     public void update(Clock gameClock) {
-        Game game = (Game)view.game.getWrapped();
+        Game game = (Game)view.game.getValue();
         Position position = game.getBoard();
 
         // compute the current position hash value

@@ -29,7 +29,7 @@ class TurnLabelUpdater extends TextValue {
 
     @Override
     public void update(Clock gameClock) {
-        Game game = (Game)view.game.getWrapped();
+        Game game = (Game)view.game.getValue();
         Position position = game.getBoard();
         Player player = game.getPlayer(position.getSideToMove());
 

@@ -16,7 +16,7 @@ class UndoAction extends HandleAdapter {
 
     @Override
     public void start() {
-        ((Game)view.game.getWrapped()).swapPlayers();
+        ((Game)view.game.getValue()).swapPlayers();
         view.listener.onAction();
     }
 }

@@ -147,7 +147,7 @@ public abstract class Daemon extends PollingService {
 
 	public static void saveUser(UserId user) throws IoException {
 		StoredResource file = userIdFile();
-		Storage.writeString(user.getId().format(), file);
+		Storage.writeString(user.getValue().format(), file);
 	}
 
 	private static StoredResource userIdFile() {

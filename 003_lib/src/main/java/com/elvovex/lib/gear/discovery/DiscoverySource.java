@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.discovery;
 
-import com.elvovex.lib.boot.control.common.task.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 
 /**
  * Produces a RotaTable asynchronously through the callback's succeed or fail.

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.discovery;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.boot.control.common.task.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.boot.handle.StoredResource;
 import com.elvovex.lib.loader.Loader;

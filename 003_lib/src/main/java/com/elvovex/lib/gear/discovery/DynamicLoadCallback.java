@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.discovery;
 
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.boot.control.common.task.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 
 /**
  * Carries the saved table so it can be merged once the dynamic load finishes.

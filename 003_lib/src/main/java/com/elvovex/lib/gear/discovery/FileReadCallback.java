@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.discovery;
 
 import com.elvovex.lib.boot.exception.GeneralException;
-import com.elvovex.lib.boot.control.common.task.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 
 /**
  * Parses the file text, caches it, and hands the caller a copy.

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.discovery;
 
 import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.boot.control.common.task.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 
 /**
  * Loads the cached file table first, then the dynamic source, merges both and saves the result

@@ -83,7 +83,7 @@ public final class Rota {
 		synchronized (lock) {
 			// Only a real difference clears the caches; an identical rota keeps existing
 			// connections.
-			if (!this.time.isEqual(other.time) || !this.hosts.equals(other.hosts) || 
+			if (!this.time.equals(other.time) || !this.hosts.equals(other.hosts) || 
 					!this.salt.equals(other.salt) || !this.key.equals(other.key)) {
 				// check salt being the same:
 				if (!this.salt.equals(other.salt)) {

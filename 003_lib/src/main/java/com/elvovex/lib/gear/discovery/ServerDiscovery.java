@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.discovery;
 
 import com.elvovex.lib.boot.control.BootController;
-import com.elvovex.lib.boot.control.common.task.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.net.connect.HostPort;
 import com.elvovex.lib.boot.net.connect.HostPortList;
 import com.elvovex.lib.locale.clock.CalendarTime;

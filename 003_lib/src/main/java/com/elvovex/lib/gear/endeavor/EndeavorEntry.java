@@ -41,7 +41,7 @@ public final class EndeavorEntry implements Comparable {
 			CalendarTime otherTime = other.getEndeavor().getCache();
 			
 			// Equal times compare as 0 even for different handles.
-			if (time.isSameAs(otherTime)) {
+			if (time.equals(otherTime)) {
 				return 0;
 			} else if (time.isBefore(otherTime)) {
 				return -1;

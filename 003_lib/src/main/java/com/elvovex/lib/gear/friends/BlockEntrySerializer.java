@@ -20,13 +20,13 @@ class BlockEntrySerializer extends AbstractSerializer {
 	protected void write(OpWriter io, BlockEntry obj) throws IoException {
 		BlockPair.SERIALIZER.write(io, obj.pair);
 		io.writeBoolean(obj.blocked);
-		CalendarTime.SERIALIZER.writeValue(io, obj.owner);
+		CalendarTime.SERIALIZER.write(io, obj.owner);
 	}
 
 	protected BlockEntry read(OpReader io, int version) throws IoException {
 		BlockEntry entry = new BlockEntry((BlockPair)BlockPair.SERIALIZER.read(io));
 		entry.blocked = io.readBoolean();
-		entry.owner = (CalendarTime)CalendarTime.SERIALIZER.readValue(io);
+		entry.owner = (CalendarTime)CalendarTime.SERIALIZER.read(io);
 		return entry;
 	}
 

@@ -23,7 +23,7 @@ class FriendEntrySerializer extends AbstractSerializer {
 		FriendStatus.SERIALIZER.write(io, obj.status);
 		io.writeString(obj.title);
 		io.writeString(obj.subtitle);
-		CalendarTime.SERIALIZER.writeValue(io, obj.owner);
+		CalendarTime.SERIALIZER.write(io, obj.owner);
 	}
 
 	protected FriendEntry read(OpReader io, int version) throws IoException {
@@ -32,7 +32,7 @@ class FriendEntrySerializer extends AbstractSerializer {
 		entry.title = io.readString();
 		entry.subtitle = io.readString();
 		// Reads back the owner time after the two strings, in the same order as write.
-		entry.owner = (CalendarTime)CalendarTime.SERIALIZER.readValue(io);
+		entry.owner = (CalendarTime)CalendarTime.SERIALIZER.read(io);
 		return entry;
 	}
 

@@ -22,7 +22,7 @@ class CacheRefreshCallback extends Callback {
 		// update cache if necessary
 		for (long index = 0; index < list.size(); index++) {
 			final PlayState state = (PlayState) list.get(index);
-			if (state.getUser().equals(session.getUser())) {
+			if (state.getUser().equals(session.getAccount())) {
 				session.cache4.put(state.getPlay(), state);
 			}
 		}

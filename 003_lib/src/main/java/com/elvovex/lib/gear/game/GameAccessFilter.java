@@ -35,7 +35,7 @@ class GameAccessFilter implements Filter {
 				final Profile info = entry.getProfile(playerInfo);
 				if (info != null) {
 					// Access holds only when the user appears in the profile's identity list.
-					return ArrayUtil.contains(info.getIdentity(), userMail);
+					return ArrayUtil.equalsNullSafe(info.getIdentity(), userMail);
 				} else {
 					return false;
 				}

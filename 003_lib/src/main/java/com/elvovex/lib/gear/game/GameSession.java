@@ -199,9 +199,9 @@ public final class GameSession extends CachedNetwork {
 	// drops the cached play states whenever the active user changes
 	private void refreshCache() {
 		// A null user also clears the cache, so signing out discards cached states.
-		if (getUser() == null || !getUser().equals(lastUser)) {
+		if (getAccount() == null || !getAccount().equals(lastUser)) {
 			cache4.clear();
-			lastUser = getUser();
+			lastUser = getAccount();
 		}
 	}
 	

@@ -24,7 +24,7 @@ class MatchRefreshCallback extends Callback {
 
 	public void onMatchesRefreshed(final KeyedList response) {
 		// update cache of all matches!
-		if (user.equals(session.getUser())) {
+		if (user.equals(session.getAccount())) {
 			for (long index = 0; index < response.size(); index++) {
 				final PlayState money = (PlayState) response.get(index);
 				session.cache4.put(money.getPlay(), money);

@@ -26,7 +26,7 @@ class PlayJoinCallback extends VoidCallback {
     @Override
 	public void succeed() {
 		// update cache
-		if (user.equals(session.getUser())) {
+		if (user.equals(session.getAccount())) {
 			// The state is built locally with the current time rather than fetched, so it may
 			// differ from the server state.
 			session.cache4.put(playInfo, PlayState.create(playInfo, user, CalendarTime.currentTime()));

@@ -24,7 +24,7 @@ class PlayLeaveCallback extends VoidCallback {
     @Override
 	public void succeed() {
 		// update cache of response
-		if (user.equals(session.getUser())) {
+		if (user.equals(session.getAccount())) {
 			session.cache4.remove(playInfo);
 			// Resets the context fetch time only when the current user left.
 			session.context.resetFetchTime();

@@ -25,7 +25,7 @@ class PlayUpdateCallback extends Callback {
 
 	public void onPlayUpdate(final PlayState state) {
 		// update cache of response
-		if (user.equals(session.getUser())) {
+		if (user.equals(session.getAccount())) {
 			session.cache4.put(playerInfo, state);
 		}
 

@@ -39,7 +39,7 @@ public final class Binding {
 		if (o instanceof Binding) {
 		    Binding b = (Binding)o;
 		    // Both fields must match, and two null fields count as equal.
-		    return ArrayUtil.equal(owner, b.owner) && ArrayUtil.equal(target, b.target);
+		    return ArrayUtil.equalsNullSafe(owner, b.owner) && ArrayUtil.equalsNullSafe(target, b.target);
 		}
 		return false;
 		

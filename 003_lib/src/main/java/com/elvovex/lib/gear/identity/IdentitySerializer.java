@@ -26,8 +26,8 @@ class IdentitySerializer extends AbstractSerializer {
 	protected void write(OpWriter out, Identity obj) throws IoException {
 		// The cast assumes the wrapped value is the pair built by the Identity constructor, with
 		// the play first and the user second.
-		Play.SERIALIZER.write(out, ((ComparablePair<Play, UserId>)obj.getValue()).getFirst());
-		UserId.serializer.write(out, ((ComparablePair<Play, UserId>)obj.getValue()).getSecond());
+		Play.SERIALIZER.write(out, ((ComparablePair)obj.getValue()).getFirst());
+		UserId.serializer.write(out, ((ComparablePair)obj.getValue()).getSecond());
 	}
 	
 	@Override

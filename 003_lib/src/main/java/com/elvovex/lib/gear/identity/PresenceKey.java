@@ -17,11 +17,11 @@ public final class PresenceKey extends Wrapper {
 	 * on this order.
 	 */
 	public PresenceKey(Play showId, Location location) {
-		super(new ComparablePair<Play, Location>(showId, location));
+		super(new ComparablePair(showId, location));
 	}
 
 	public Location getLocation() {
-		return ((ComparablePair<Play, Location>)getValue()).getSecond();
+		return ((ComparablePair)getValue()).getSecond();
 	}
 	
 }

@@ -23,8 +23,8 @@ class PresenceKeySerializer extends AbstractSerializer {
 	}
 	
 	protected void write(OpWriter out, PresenceKey obj) throws IoException {
-		Play.SERIALIZER.write(out, ((ComparablePair<Play, Location>)obj.getValue()).getFirst());
-		Location.SERIALIZER.write(out, ((ComparablePair<Play, Location>)obj.getValue()).getSecond());
+		Play.SERIALIZER.write(out, ((ComparablePair)obj.getValue()).getFirst());
+		Location.SERIALIZER.write(out, ((ComparablePair)obj.getValue()).getSecond());
 	}
 	
 	@Override

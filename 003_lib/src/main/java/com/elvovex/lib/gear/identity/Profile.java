@@ -4,7 +4,7 @@ import com.elvovex.lib.math.Hash;
 import com.elvovex.lib.a.d.values.Key;
 import com.elvovex.lib.a.d.values.Keyed;
 import com.elvovex.lib.film.PictSlot;
-import com.elvovex.lib.core.image.Picture;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.array.ArrayUtil;
 import com.elvovex.lib.locale.Locale;
@@ -39,7 +39,7 @@ public final class Profile implements Keyed, PictSlot {
 	String nickname;
 
 	String realName;
-	Picture pict;
+	Picture2 pict;
 	int level;
 
 	String title;
@@ -118,12 +118,12 @@ public final class Profile implements Keyed, PictSlot {
     }
 
     @Override
-    public Picture getPict() {
+    public Picture2 getPict() {
 		return pict;
 	}
 
 	@Override
-	public void setPict(Picture pict) {
+	public void setPict(Picture2 pict) {
 	    this.pict = pict;
     }
 
@@ -213,7 +213,7 @@ public final class Profile implements Keyed, PictSlot {
 		    }
 
 	        // check if caller is this profile/user
-		    if (!ArrayUtil.equal( user, identity )) {
+		    if (!ArrayUtil.equalsNullSafe( user, identity )) {
 
 			    // map play and user to a number
 	            int hash = Hash.hashPair(owner.hashCode(), user.hashCode());

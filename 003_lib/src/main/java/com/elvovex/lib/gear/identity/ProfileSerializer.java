@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.identity;
 
 import com.elvovex.lib.boot.exception.IoException;
-import com.elvovex.lib.core.image.Picture;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
@@ -36,7 +36,7 @@ class ProfileSerializer extends AbstractSerializer {
 		UserId.serializer.write(out, obj.identity);
 		out.writeString(obj.nickname);
 		out.writeString(obj.realName);
-		Picture.serializer.write(out, obj.pict);
+		Picture2.serializer.write(out, obj.pict);
 		out.writeInt(obj.level);
 		out.writeString(obj.title);
 		GameSetupBase.serializer.write(out, obj.status);
@@ -73,7 +73,7 @@ class ProfileSerializer extends AbstractSerializer {
 		profile.identity = (UserId)UserId.serializer.read(in);
 		profile.nickname = in.readString();
 		profile.realName = in.readString();
-		profile.pict = (Picture)Picture.serializer.read(in);
+		profile.pict = (Picture2)Picture2.serializer.read(in);
 		profile.level = in.readInt();
 		profile.title = in.readString();
 		profile.status = (GameSetupBase)GameSetupBase.serializer.read(in);

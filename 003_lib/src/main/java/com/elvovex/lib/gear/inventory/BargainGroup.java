@@ -27,7 +27,7 @@ public final class BargainGroup {
 		// A null items array means the group contains nothing.
 		if (items != null) {
 			for (int i = 0; i < items.length; i++) {
-				if ( ArrayUtil.isEqual(item, items[i]) ) {
+				if ( ArrayUtil.equalsNullSafe(item, items[i]) ) {
 					return true;
 				}
 			}

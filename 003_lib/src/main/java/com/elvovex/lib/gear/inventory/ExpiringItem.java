@@ -109,7 +109,7 @@ public final class ExpiringItem implements Keyed {
 				this.time == next.time &&
 				(
 						( this.expiry == null && next.expiry == null ) || 
-						( this.expiry != null && this.expiry.sameAs(next.expiry) ) );
+						( this.expiry != null && this.expiry.equals(next.expiry) ) );
 		} else {
 			return false;
 		}		

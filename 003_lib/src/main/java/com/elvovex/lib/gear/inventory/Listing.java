@@ -207,7 +207,7 @@ public final class Listing implements Keyed, PictSlot {
      * Returns the preview image.
      */
     @Override
-    public Picture2 getImage() {
+    public Picture2 getPict() {
         return image;
     }
     
@@ -215,7 +215,7 @@ public final class Listing implements Keyed, PictSlot {
      * Sets the preview image.
      */
     @Override
-    public void setImage(Picture2 image) {
+    public void setPict(Picture2 image) {
         this.image = image;
     }
         

@@ -14,20 +14,20 @@ class PurchaseListener2 implements PurchaseListener {
 	}
 	
 	@Override
-	public void onPurchase(Purchase bargain) throws GeneralException {
+	public void onPurchased(Purchase bargain) throws GeneralException {
 		// we got a purchase
 		// report to service...
 		request.inventory.addBargain(new PurchaseSuccessCallback(this), bargain);
 	}
 
 	@Override
-	public void onComplete() {
+	public void onSuccess() {
 		// notify...
 		BootController.invokeLater(new NotifyPurchased(this));
 	}
 	
 	@Override
-	public void onError(Exception exception) {
+	public void onFailure(Exception exception) {
 		BootController.invokeLater(new NotifyPurchaseError(this, exception));
 	}
 

@@ -27,7 +27,7 @@ class PurchaseRequest extends VoidCallback {
 	public void succeed() {
 		// request the purchase through cashier
 		Log.info("Inventory.cashier.requestPurchase: running...");
-        inventory.cashier.onMessage(new PurchaseListener2(this), listing.getKey4().getId(), (user != null) ? user.getId().toString() : null);
+        inventory.cashier.onMessage(new PurchaseListener2(this), listing.getKey4().getValue(), (user != null) ? user.getValue().toString() : null);
 	}
 
 	@Override

@@ -27,7 +27,7 @@ public class ChronologicalHistoryView extends InvestigationView {
     final private GroupButton history;
 
     @Override
-    public Component getComponent() {
+    public Component getView() {
         return history;
     }
     

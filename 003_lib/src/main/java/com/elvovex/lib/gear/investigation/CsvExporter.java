@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.investigation;
 
 import com.elvovex.lib.boot.logging.UnsupportedPlatform;
 import com.elvovex.lib.core.text.format.escape.TextEscaper;
-import com.elvovex.lib.app.ui.dropdown.ActionListener2;
+import com.elvovex.lib.app.ui.dropdown.ActionListener;
 import com.elvovex.lib.gear.account.Account2;
 import com.elvovex.lib.gear.account.AccountFlag;
 import com.elvovex.lib.gear.account.Record;
@@ -10,7 +10,7 @@ import com.elvovex.lib.gear.account.Record;
 /**
  * Builds a CSV of every record with one row per item and shows it as a message.
  */
-class CsvExporter implements ActionListener2 {
+class CsvExporter implements ActionListener {
 
     final InvestigationTool owner;
 
@@ -19,7 +19,7 @@ class CsvExporter implements ActionListener2 {
     }
 
     @Override
-    public void actionPerformed(String actionCommand) {
+    public void onAction(String actionCommand) {
         // Reserves about 256 characters per record. For example, 40 records reserve 10240
         // characters.
         StringBuilder csv = new StringBuilder(owner.records.getItemCount() * 256);

@@ -14,7 +14,7 @@ class DetailCallback implements DialogListener {
 	}
 
 	@Override
-	public void onAccountSelected(UserId id) {
+	public void onSelected(UserId id) {
 		parent.owner.panel.listener.onSelectItem(id);
 	}
 	

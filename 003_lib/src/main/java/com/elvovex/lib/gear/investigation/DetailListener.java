@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.investigation;
 
-import com.elvovex.lib.app.ui.dropdown.ActionListener2;
+import com.elvovex.lib.app.ui.dropdown.ActionListener;
 import com.elvovex.lib.gear.account.Record;
 
 /**
  * Opens the relations dialog for one record and routes a chosen account back as a selection.
  */
-class DetailListener implements ActionListener2 {
+class DetailListener implements ActionListener {
 
 	final Record entry;
 	

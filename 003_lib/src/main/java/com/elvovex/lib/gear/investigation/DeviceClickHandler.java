@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.investigation;
 
-import com.elvovex.lib.app.ui.dropdown.ActionListener2;
+import com.elvovex.lib.app.ui.dropdown.ActionListener;
 import com.elvovex.lib.gear.account.Record;
 
 /**
  * Opening a matched account reports it to the panel's account listener.
  */
-class DeviceClickHandler implements ActionListener2 {
+class DeviceClickHandler implements ActionListener {
  
 	final Record entry;
 	
@@ -20,7 +20,7 @@ class DeviceClickHandler implements ActionListener2 {
 	@Override
 	public void onAction(String actionKey) {
 		// Assumes the panel listener is set; otherwise this throws a NullPointerException.
-		owner.owner.owner.panel.listener.onAccountChanged(entry.getKeyAlias());
+		owner.owner.owner.panel.listener.onAccountChanged(entry.getKey5());
 	}
 
 }

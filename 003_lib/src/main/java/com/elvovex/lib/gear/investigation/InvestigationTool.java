@@ -165,7 +165,7 @@ public class InvestigationTool extends PanelBase {
 
 
     @Override
-    public Component getComponent() {
+    public Component getView() {
         return rootLayout;
     }
 

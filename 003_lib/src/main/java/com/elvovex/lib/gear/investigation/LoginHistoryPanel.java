@@ -68,7 +68,7 @@ public class LoginHistoryPanel extends LoginPanelBase {
 	}
 	
 	@Override
-	public Component getComponent() {
+	public Component getView() {
 		return sections;
 	}
 

@@ -8,14 +8,14 @@ import com.elvovex.lib.ui.view.ViewKey;
  */
 class PanelFactoryProvider extends ViewKey {
 
-	public PanelFactoryBase createFactory() {
+	public PanelFactoryBase create() {
 		return new PanelFactory(this);
 	}
 
 	@Override
 	public ViewFactory createFactory() {
 		// Returns a new factory on every call.
-		return createFactory();
+		return create();
 	}
 	
 }

@@ -14,7 +14,7 @@ class ProfileCallback implements UserRelationsCallback {
 	}
 
 	@Override
-	public void onUserSelected(UserId id) {
+	public void onSelected(UserId id) {
 		parent.owner.panel.listener.onSelectItem(id);
 	}
 	

@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.investigation;
 
-import com.elvovex.lib.app.ui.dropdown.ActionListener2;
+import com.elvovex.lib.app.ui.dropdown.ActionListener;
 import com.elvovex.lib.gear.account.Record;
 
 /**
  * Opens the user relations dialog for one record; choices from it are passed on as selections.
  */
-class ProfileListener implements ActionListener2 {
+class ProfileListener implements ActionListener {
 
 	final Record entry;
 	

@@ -17,7 +17,7 @@ class ReceiptViewFactory extends LoginViewFactoryBase {
     }
 
     @Override
-    public LoginPanelBase newView(ViewCache cache) {
+    public LoginPanelBase create(ViewCache cache) {
         // Each call returns a new history panel built on the given cache.
         return new LoginHistoryPanel(cache);
     }

@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.investigation;
 
-import com.elvovex.lib.app.ui.dropdown.ActionListener2;
+import com.elvovex.lib.app.ui.dropdown.ActionListener;
 import com.elvovex.lib.gear.account.Record;
 
-class RelationNameListener implements ActionListener2 {
+class RelationNameListener implements ActionListener {
 
     final RelationsRowsCallback row;
     final Record user;

@@ -68,7 +68,7 @@ public class RelationsToOtherAccountsView extends RelationsViewBase {
     final TextLabel emptyLabel;
     
     @Override
-    public Component getComponent() {
+    public Component getView() {
         return buttons;
     }
     

@@ -14,7 +14,7 @@ class RelationsViewBaseFactoryImpl extends RelationsProvider {
     }
 
     @Override
-    public RelationsViewBase newView(ViewCache performer) {
+    public RelationsViewBase create(ViewCache performer) {
         // Builds a new relations view per call, using the supplied cache.
         return new RelationsToOtherAccountsView(performer);
     }

@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.investigation;
 
-import com.elvovex.lib.app.ui.dropdown.ActionListener2;
+import com.elvovex.lib.app.ui.dropdown.ActionListener;
 import com.elvovex.lib.gear.account.Record;
 
 /**
  * Selects the member's account in the tool's listener when its profile button is pressed.
  */
-class SelectListener implements ActionListener2 {
+class SelectListener implements ActionListener {
 
 	final Record entry;
 	

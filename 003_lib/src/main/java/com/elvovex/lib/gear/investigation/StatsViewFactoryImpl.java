@@ -14,7 +14,7 @@ class StatsViewFactoryImpl extends StatsViewProvider {
     }
 
     @Override
-    public StatsView newView(ViewCache performer) {
+    public StatsView create(ViewCache performer) {
         // A new view is created per call, tied to the supplied cache.
         return new AccessStatisticsView(performer);
     }

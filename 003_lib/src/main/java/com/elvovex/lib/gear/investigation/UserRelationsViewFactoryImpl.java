@@ -14,7 +14,7 @@ class UserRelationsViewFactoryImpl extends UserRelationsProvider {
     }
 
     @Override
-    public UserRelationsViewBase newView(ViewCache performer) {
+    public UserRelationsViewBase create(ViewCache performer) {
         // Creates a new view per call, using the supplied cache.
         return new UserRelationsView2(performer);
     }

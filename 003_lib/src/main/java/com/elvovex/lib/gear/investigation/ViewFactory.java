@@ -1,6 +1,5 @@
 package com.elvovex.lib.gear.investigation;
 
-import com.elvovex.lib.ui.view.ViewProvider;
 import com.elvovex.lib.ui.view.ViewKey;
 
 class ViewFactory extends ViewKey {
@@ -13,7 +12,7 @@ class ViewFactory extends ViewKey {
      * Every call builds a fresh provider instead of reusing one.
      */
     @Override
-    public ViewProvider createFactory() {
+    public com.elvovex.lib.ui.view.ViewFactory createFactory() {
         return createProvider();
     }
 

@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.investigation;
 
-import com.elvovex.lib.ui.view.ViewProvider;
+import com.elvovex.lib.ui.view.ViewFactory;
 import com.elvovex.lib.ui.view.ViewKey;
 
-public abstract class ViewProviderBase implements ViewProvider {
+public abstract class ViewProviderBase implements ViewFactory {
 
     /**
      * Final, so every subclass reports the single key from InvestigationView.

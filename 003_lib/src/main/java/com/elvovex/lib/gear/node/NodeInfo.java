@@ -3,15 +3,15 @@ package com.elvovex.lib.gear.node;
 import com.elvovex.lib.a.d.values.Key;
 import com.elvovex.lib.a.d.values.Keyed;
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.common.media.Picture;
-import com.elvovex.lib.common.media.PictureHolder;
+import com.elvovex.lib.film.Picture2;
+import com.elvovex.lib.film.PictHolder;
 import com.elvovex.lib.common.state.status.Status;
 import com.elvovex.lib.gear.account.UserId;
 
 /**
  * Identifies a node with the relevant information about its state and status.
  */
-public final class NodeInfo implements Keyed, PictureHolder {
+public final class NodeInfo implements Keyed, PictHolder {
 	
 	/**
 	 * Fields are written in declaration order by NodeInfoSerializer.
@@ -28,7 +28,7 @@ public final class NodeInfo implements Keyed, PictureHolder {
 	String host;
 	String port;
 	
-	Picture state;
+	Picture2 state;
 	Status status;
 	
 	public NodeInfo(NodeId id) {
@@ -55,12 +55,12 @@ public final class NodeInfo implements Keyed, PictureHolder {
 	}
 	
 	@Override
-	public Picture getPict() {
+	public Picture2 getPict() {
 		return state;
 	}
 	
 	@Override
-	public void setPict(Picture state) {
+	public void setPict(Picture2 state) {
 		this.state = state;
 	}
 	

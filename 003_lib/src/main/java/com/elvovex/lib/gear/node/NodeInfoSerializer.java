@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
-import com.elvovex.lib.common.media.Picture;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.common.state.status.Status;
 import com.elvovex.lib.gear.account.UserId;
 
@@ -26,7 +26,7 @@ class NodeInfoSerializer extends AbstractSerializer {
 		writer.writeString(info.host);
 		writer.writeString(info.port);
 		
-		Picture.serializer.write(writer, info.state);
+		Picture2.serializer.write(writer, info.state);
 		Status.serializer.write(writer, info.status);
 	}
 	
@@ -41,7 +41,7 @@ class NodeInfoSerializer extends AbstractSerializer {
 		info.host = reader.readString();
 		info.port = reader.readString();
 		
-		info.state = (Picture)Picture.serializer.read(reader);
+		info.state = (Picture2)Picture2.serializer.read(reader);
 		info.status = (Status)Status.serializer.read(reader);
 		
 		return info;

@@ -17,8 +17,8 @@ class NodePairSerializer extends AbstractSerializer {
 	protected void write(OpWriter writer, NodePair object) throws IoException {
 		// The first id is written before the second so that read can rebuild the pair in the same
 		// order.
-		UserId.serializer.write(writer, (UserId)((ComparablePair)object.getWrapped()).getFirst());
-		UserId.serializer.write(writer, (UserId)((ComparablePair)object.getWrapped()).getSecond());
+		UserId.serializer.write(writer, (UserId)((ComparablePair)object.getValue()).getFirst());
+		UserId.serializer.write(writer, (UserId)((ComparablePair)object.getValue()).getSecond());
 	}
 	
 	protected NodePair read(OpReader reader, int version) throws IoException {

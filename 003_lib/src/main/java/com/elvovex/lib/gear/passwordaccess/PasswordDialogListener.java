@@ -33,7 +33,7 @@ class PasswordDialogListener implements OptionMenuListener {
 	}
 
 	@Override
-	public void onCancel() {
+	public void onAction() {
 	}
 	
 }

@@ -19,7 +19,7 @@ class PasswordGearCreator extends PasswordGearProvider {
 	}
 
 	@Override
-	public ViewHandle createHandle(ViewCache reference) {
+	public ViewHandle create(ViewCache reference) {
 		// Returns the page itself as the handle.
 		return createPage(reference);
 	}

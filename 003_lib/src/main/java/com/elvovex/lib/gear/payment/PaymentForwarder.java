@@ -15,7 +15,7 @@ class PaymentForwarder implements PurchaseCallback {
 	}
 	
 	@Override
-	public void onComplete(Purchase purchase) {
+	public void onSuccess(Purchase purchase) {
 		if (window.callback != null) {
 			window.callback.onComplete(purchase);
 		}

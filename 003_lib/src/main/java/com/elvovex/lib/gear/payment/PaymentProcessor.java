@@ -41,7 +41,7 @@ public class PaymentProcessor implements BillingListener {
    * which opens the purchase window.
    */
   final void sendPurchase(Callback callback, String saleName, UserId userId, String description) {
-    network.getManager().getOrderService().submit(
+    network.getManager().getProfile().submit(
         new PurchaseResultHandler(this, saleName, userId, description, callback),
         saleName);
   }
@@ -59,7 +59,7 @@ public class PaymentProcessor implements BillingListener {
   
   final void finishPurchase(Callback callback, UserId userId) {
     // we have an open network connection: get purchases
-    network.getManager().getOrderService().requestPurchase(callback, userId);
+    network.getManager().getProfile().requestPurchase(callback, userId);
   }
 
 }

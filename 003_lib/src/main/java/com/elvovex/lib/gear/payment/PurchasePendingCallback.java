@@ -12,7 +12,7 @@ import com.elvovex.lib.core.gui.Gui;
 import com.elvovex.lib.core.gui.Notifier;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.ui.buttons.Button;
-import com.elvovex.lib.core.gui.widget.basic.element.Label;
+import com.elvovex.lib.app.ui.dropdown.Label;
 import com.elvovex.lib.core.gui.widget.basic.element.LinkButton;
 import com.elvovex.lib.core.gui.widget.basic.element.Separator;
 import com.elvovex.lib.core.gui.widget.state.WidgetState;

@@ -19,7 +19,7 @@ class GameRefSerializer extends AbstractSerializer {
 
 	protected void write(OpWriter out, GameRef obj) throws IoException {
 		// Assumes the id is a Suid; any other id type throws a ClassCastException.
-		Suid.serializer.write(out, (Suid) obj.getId());
+		Suid.serializer.write(out, (Suid) obj.getValue());
 	}
 
 	protected GameRef read(OpReader in, int version) throws IoException {

@@ -9,7 +9,7 @@ import com.elvovex.lib.a.d.values.Level;
 import com.elvovex.lib.core.data.values.ObjectKey;
 import com.elvovex.lib.a.d.values.Suid;
 import com.elvovex.lib.film.PictSlot;
-import com.elvovex.lib.core.film.Picture;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.locale.clock.CalendarTime;
@@ -52,7 +52,7 @@ public final class Plan implements Keyed, PictSlot {
 	// the name, description, picture, and size for this plan
 	String name;
 	String info;
-	Picture picture;
+	Picture2 picture;
 	int size;
 
 	// subtitle of game
@@ -66,7 +66,7 @@ public final class Plan implements Keyed, PictSlot {
 	UserId sponsor;
 	String sponsorName;
 	String sponsorTitle;
-	Picture extra;
+	Picture2 extra;
 	int count;
 	String link;
 
@@ -104,7 +104,7 @@ public final class Plan implements Keyed, PictSlot {
 	}
 
 	// create factory method
-	public static Plan create(PlanRef planRef, UserId host, String name, String info, Picture picture, int size, String subtitle, GameSetupBase form, GameConfig rule, boolean enabled, Level kind, TableRef ware, RoomKey room, Cron cron, long prepTime) {
+	public static Plan create(PlanRef planRef, UserId host, String name, String info, Picture2 picture, int size, String subtitle, GameSetupBase form, GameConfig rule, boolean enabled, Level kind, TableRef ware, RoomKey room, Cron cron, long prepTime) {
 		Plan gp = new Plan(planRef);
 
 		gp.host = host;
@@ -140,7 +140,7 @@ public final class Plan implements Keyed, PictSlot {
 		gp.schedule = null;
 
 		// keep track of time of initial creation
-		gp.gameBase = ((Suid) planRef.getId()).getDate();
+		gp.gameBase = ((Suid) planRef.getValue()).getDate();
 		gp.gameCopy = (CalendarTime) CalendarTime.serializer.copy(gp.gameBase); 
 		
 		return gp;
@@ -206,7 +206,7 @@ public final class Plan implements Keyed, PictSlot {
 		}
 		
 		// picture needs to exist for major events only
-		if ((getPicture() == null) && MAJOR_EVENTS.equals(getKind())) {
+		if ((getPict() == null) && MAJOR_EVENTS.equals(getKind())) {
 			throw new FullException("Pict cannot be missing for major events.");
 		}
 
@@ -317,12 +317,12 @@ public final class Plan implements Keyed, PictSlot {
 	}
 
 	@Override
-	public Picture getPicture() {
+	public Picture2 getPict() {
 		return picture;
 	}
 
 	@Override
-	public void setPicture(Picture pict) {
+	public void setPict(Picture2 pict) {
 		this.picture = pict;
 	}
 	

@@ -20,7 +20,7 @@ class PlanRefSerializer extends AbstractSerializer {
 	protected void write(OpWriter out, PlanRef obj) throws IoException {
 		// With the no-argument constructor the id is null, so the Suid serializer then receives
 		// null.
-		Suid.serializer.write(out, (Suid) obj.getId());
+		Suid.serializer.write(out, (Suid) obj.getValue());
 	}
 
 	protected PlanRef read(OpReader in, int version) throws IoException {

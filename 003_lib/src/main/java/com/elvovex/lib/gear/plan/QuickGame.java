@@ -7,7 +7,7 @@ import com.elvovex.lib.a.d.values.Level;
 import com.elvovex.lib.core.data.values.ObjectKey;
 import com.elvovex.lib.a.d.values.Suid;
 import com.elvovex.lib.film.PictSlot;
-import com.elvovex.lib.core.film.Picture;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.text.StringUtil;
@@ -36,7 +36,7 @@ public final class QuickGame implements Keyed, PictSlot {
 	// the name, description and picture for this quick game
 	String name;
 	String description;
-	Picture owner;
+	Picture2 owner;
 
 	// the max. size
 	int maxSize;
@@ -80,7 +80,7 @@ public final class QuickGame implements Keyed, PictSlot {
 	}
 
 	// create factory method
-	public static QuickGame create(GameRef gameRef, UserId host, String name, String description, Picture owner,
+	public static QuickGame create(GameRef gameRef, UserId host, String name, String description, Picture2 owner,
 			int maxSize, String title, GameSetupBase form, GameConfig rule,
 			boolean enabled, Level kind, TableRef ware, RoomKey room) {
 		QuickGame game = new QuickGame(gameRef);
@@ -108,7 +108,7 @@ public final class QuickGame implements Keyed, PictSlot {
 		game.preset = null;
 
 		// keep track of time of initial creation
-		game.gameBase = ((Suid) gameRef.getId()).getDate();
+		game.gameBase = ((Suid) gameRef.getValue()).getDate();
 		// Copied so that later changes to gameCopy through setGameCopy leave the creation date in
 		// gameBase untouched.
 		game.gameCopy = (CalendarTime) CalendarTime.serializer.copy(game.gameBase);
@@ -199,12 +199,12 @@ public final class QuickGame implements Keyed, PictSlot {
 	}
 
 	@Override
-	public Picture getPicture() {
+	public Picture2 getPict() {
 		return owner;
 	}
 
 	@Override
-	public void setPicture(Picture pict) {
+	public void setPict(Picture2 pict) {
 		this.owner = pict;
 	}
 

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.plan;
 import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.a.d.values.Level;
 import com.elvovex.lib.core.data.values.ObjectKey;
-import com.elvovex.lib.core.film.Picture;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
@@ -34,7 +34,7 @@ class QuickGameSerializer extends AbstractSerializer {
 		
 		out.writeString(obj.name);
 		out.writeString(obj.description);
-		Picture.serializer.write(out, obj.owner);
+		Picture2.serializer.write(out, obj.owner);
 		
 		out.writeInt(obj.maxSize);
 		out.writeString(obj.title);
@@ -70,7 +70,7 @@ class QuickGameSerializer extends AbstractSerializer {
 
 		obj.name = in.readString();
 		obj.description = in.readString();
-		obj.owner = (Picture) Picture.serializer.read(in);
+		obj.owner = (Picture2) Picture2.serializer.read(in);
 
 		obj.maxSize = in.readInt();
 		obj.title = in.readString();

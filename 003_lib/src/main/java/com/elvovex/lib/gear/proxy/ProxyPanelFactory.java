@@ -11,7 +11,7 @@ class ProxyPanelFactory extends ProxyPanelFactoryBase {
 	}
 
 	@Override
-	public ProxySettingsPanelBase createPanel(ViewCache cache) {
+	public ProxySettingsPanelBase create(ViewCache cache) {
 		// The given cache is not used; the panel is built with Environment.DEFAULT.
 		return new ProxySettingsPanel();
 	}

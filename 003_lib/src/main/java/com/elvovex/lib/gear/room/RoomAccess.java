@@ -8,7 +8,7 @@ import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
 import com.elvovex.lib.gear.keys.AccessPermission;
 import com.elvovex.lib.gear.keys.PermissionPolicy;
-import com.elvovex.lib.gear.base.keys.Permissions;
+import com.elvovex.lib.gear.keys.Permissions;
 
 public final class RoomAccess implements Keyed {
 
@@ -44,7 +44,7 @@ public final class RoomAccess implements Keyed {
         if (user == null || !user.isLoggedOn()) {
             // not logged on
             return false;
-        } else if (user.getLogon().hasSession() == AccountMode.ENABLED_ROOT) {
+        } else if (user.getLogon().getState() == AccountMode.ENABLED_ROOT) {
             // a root user
             return true;
         } else {

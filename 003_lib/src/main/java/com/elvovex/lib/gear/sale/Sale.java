@@ -35,7 +35,7 @@ public final class Sale extends CachedNetwork {
 	public static Sale create(UserManager manager, NetworkDiscovery discovery, String key) {
 		// Looks up the rota registered for the "sale" service, then creates through the rota
 		// overload.
-		Rota rota = discovery.getDiscovery().getRota(SALE_TYPE);
+		Rota rota = discovery.getDiscovery().get(SALE_TYPE);
 		return create(manager, rota, key);
 	}
 	

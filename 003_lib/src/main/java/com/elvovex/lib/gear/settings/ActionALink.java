@@ -15,9 +15,9 @@ class ActionALink implements KeyChangeListener {
 	}
 
 	@Override
-	public void onChange(Key key) {
+	public void onKeyChanged(Key key) {
 		// Binds the action for A to the newly chosen key.
-		view.setKeyBinding(Key.A, key);
+		view.setKeyMapping(Key.A, key);
 	}
 
 }

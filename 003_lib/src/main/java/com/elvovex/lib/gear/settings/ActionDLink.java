@@ -15,9 +15,9 @@ class ActionDLink implements KeyChangeListener {
 	}
 
 	@Override
-	public void onChange(Key key) {
+	public void onKeyChanged(Key key) {
 		// Binds the action for D to the newly chosen key.
-		view.setKeyBinding(Key.D, key);
+		view.setKeyMapping(Key.D, key);
 	}
 
 }

@@ -15,8 +15,8 @@ class ActionILink implements KeyChangeListener {
 	}
 
 	@Override
-	public void onChange(Key key) {
-		view.setKeyBinding(Key.I, key);
+	public void onKeyChanged(Key key) {
+		view.setKeyMapping(Key.I, key);
 	}
 
 }

@@ -15,9 +15,9 @@ class ActionKLink implements KeyChangeListener {
 	}
 
 	@Override
-	public void onChange(Key key) {
+	public void onKeyChanged(Key key) {
 		// Binds the action for K to the newly chosen key.
-		view.setKeyBinding(Key.K, key);
+		view.setKeyMapping(Key.K, key);
 	}
 
 }

@@ -15,9 +15,9 @@ class ActionLLink implements KeyChangeListener {
 	}
 
 	@Override
-	public void onChange(Key key) {
+	public void onKeyChanged(Key key) {
 		// Binds the action for L to the newly chosen key.
-		view.setKeyBinding(Key.L, key);
+		view.setKeyMapping(Key.L, key);
 	}
 
 }

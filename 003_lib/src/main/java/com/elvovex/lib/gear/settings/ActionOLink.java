@@ -15,9 +15,9 @@ class ActionOLink implements KeyChangeListener {
 	}
 
 	@Override
-	public void onChange(Key key) {
+	public void onKeyChanged(Key key) {
 		// Binds the action for O to the newly chosen key.
-		view.setKeyBinding(Key.O, key);
+		view.setKeyMapping(Key.O, key);
 	}
 
 }

@@ -15,9 +15,9 @@ class ActionPLink implements KeyChangeListener {
 	}
 
 	@Override
-	public void onChange(Key key) {
+	public void onKeyChanged(Key key) {
 		// Binds the action for P to the newly chosen key.
-		view.setKeyBinding(Key.P, key);
+		view.setKeyMapping(Key.P, key);
 	}
 
 }

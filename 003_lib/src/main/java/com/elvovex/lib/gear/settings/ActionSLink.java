@@ -15,9 +15,9 @@ class ActionSLink implements KeyChangeListener {
 	}
 
 	@Override
-	public void onChange(Key key) {
+	public void onKeyChanged(Key key) {
 		// Binds the action for S to the newly chosen key.
-		view.setKeyBinding(Key.S, key);
+		view.setKeyMapping(Key.S, key);
 	}
 
 }

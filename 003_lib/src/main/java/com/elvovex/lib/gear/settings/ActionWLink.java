@@ -15,9 +15,9 @@ class ActionWLink implements KeyChangeListener {
 	}
 
 	@Override
-	public void onChange(Key key) {
+	public void onKeyChanged(Key key) {
 		// Binds the action for W to the newly chosen key.
-		view.setKeyBinding(Key.W, key);
+		view.setKeyMapping(Key.W, key);
 	}
 
 }

@@ -7,7 +7,7 @@ import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.gear.permission.Permissions;
 import com.elvovex.lib.gear.note.cache.NoteBook;
 import com.elvovex.lib.gear.account.Link;
-import com.elvovex.lib.gear.model.user.TeamLink;
+import com.elvovex.lib.gear.account.TeamLink;
 import com.elvovex.lib.gear.account.TeamMember;
 import com.elvovex.lib.gear.b.h.cache.DataCache;
 import com.elvovex.lib.gear.storage.item.cache.ItemCache;

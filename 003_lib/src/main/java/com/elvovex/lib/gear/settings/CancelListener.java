@@ -12,7 +12,7 @@ class CancelListener implements com.elvovex.lib.ui.buttons.ButtonListener {
 	}
 	
 	@Override
-	public void onClick() {
+	public void onAction() {
 		owner.listener.close();
 	}
 	

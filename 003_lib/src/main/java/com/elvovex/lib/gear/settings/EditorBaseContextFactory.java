@@ -23,7 +23,7 @@ class EditorBaseContextFactory extends EditorPartFactoryHolder {
 
 	// inherited
 	@Override
-	public ViewHandle createView(ViewCache library) {
+	public ViewHandle create(ViewCache library) {
 		return createEditor(library);
 	}
 

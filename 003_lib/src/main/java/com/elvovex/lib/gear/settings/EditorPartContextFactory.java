@@ -23,7 +23,7 @@ class EditorPartContextFactory extends EditorPartFactoryBase {
 
 	// inherited
 	@Override
-	public ViewHandle createView(ViewCache project) {
+	public ViewHandle create(ViewCache project) {
 		return createPart(project);
 	}
 

@@ -38,7 +38,7 @@ class LoginDialogOkListener implements com.elvovex.lib.ui.buttons.OptionMenuList
 	}
 	
 	@Override
-	public void onDismiss() {
+	public void onAction() {
 		// user cancelled
 		owner.listener.onStop();
 	}

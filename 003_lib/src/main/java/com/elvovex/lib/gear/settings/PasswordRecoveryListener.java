@@ -44,7 +44,7 @@ class PasswordRecoveryListener implements com.elvovex.lib.ui.buttons.OptionMenuL
 	}
 	
 	@Override
-	public void onDismiss() {
+	public void onAction() {
 		// user canceled
 	}
 	

@@ -16,7 +16,7 @@ class ProfileEditListener implements ProfileSaveListener {
     }
 
     @Override
-    public void onSave(Record updatedRecord, Link updatedLink) {
+    public void onProfileSaved(Record updatedRecord, Link updatedLink) {
         // Uses the values handed in by the editor instead of reading the account again.
         owner.owner.avatarView.setProfile(updatedRecord, updatedLink, owner.owner.avatarView.getSettings());
     }

@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.settings;
 
 import com.elvovex.lib.gear.profile.view.ProfileWindow;
-import com.elvovex.lib.app.ui.dropdown.ActionListener2;
+import com.elvovex.lib.app.ui.dropdown.ActionListener;
 
 /**
  * Opens the profile window for the current account; the message text is ignored.
  */
-class ProfileNameListener implements ActionListener2 {
+class ProfileNameListener implements ActionListener {
 
     final ProfilePanel owner;
 

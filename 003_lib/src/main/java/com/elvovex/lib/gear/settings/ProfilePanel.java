@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.settings;
 
 import com.elvovex.lib.gear.core.access.AccessLevel;
-import com.elvovex.lib.gear.core.access.rules.Permissions;
+import com.elvovex.lib.gear.permission.Permissions;
 import com.elvovex.lib.gear.inventory.ExpiringItem;
 import com.elvovex.lib.gear.inventory.Product;
 import com.elvovex.lib.gear.inventory.StoreItem;

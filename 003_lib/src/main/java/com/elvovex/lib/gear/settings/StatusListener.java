@@ -35,7 +35,7 @@ class StatusListener implements ChatViewListener {
 		// Each message goes both to the shell and to the screen's own message listener, in that
 		// order.
 		this.screen.getApp().getShell().postMessage(text);
-		this.screen.messageListener.accept(text);
+		this.screen.messageListener.onNameChanged(text);
 	}
 
 	@Override

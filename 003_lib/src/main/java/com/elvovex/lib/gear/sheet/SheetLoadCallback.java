@@ -5,7 +5,7 @@ import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.boot.exception.SerializableException;
 import com.elvovex.lib.io.OpReader;
-import com.elvovex.lib.gear.content.page.PageRef;
+import com.elvovex.lib.gear.cache.page2.PageRef;
 
 /**
  * Handles the reply to a sheet load request: a leading boolean selects between an entry reference

@@ -1,6 +1,6 @@
 package com.elvovex.lib.geom.triangulation;
 
-import com.elvovex.lib.core.data.collection.IntList;
+import com.elvovex.lib.collection.IntList;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.a.d.b.geometry.Point2D;
@@ -203,8 +203,8 @@ public final class EarClipTriangulator {
 		triangles.add((Point2D)polygon.get(order.get(nextIndex(index))));
 
 		// The order and flags lists must stay index-aligned, so both lose the same slot.
-		order.removeIndex(index);
-		flags.removeIndex(index);
+		order.remove(index);
+		flags.remove(index);
 		remaining--;
 	}
 	

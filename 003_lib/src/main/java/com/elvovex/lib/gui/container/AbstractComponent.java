@@ -35,7 +35,7 @@ public abstract class AbstractComponent implements Component {
 	public AbstractComponent(IndexedModel layer) {		
 		this.layer = layer;
 		// The layer is told its owner right away, so a null layer fails in the constructor.
-		this.layer.setOwner(this);
+		this.layer.onLayoutChanged(this);
 	}
 
 	public IndexedModel getLayer() {
@@ -44,9 +44,9 @@ public abstract class AbstractComponent implements Component {
 
 	protected final void setLayer(IndexedModel l) {
 		// The old layer is detached before the swap so it no longer points at this component.
-		this.layer.setOwner((Widget) null);
+		this.layer.onLayoutChanged((Widget) null);
 		this.layer = l;
-		this.layer.setOwner(this);
+		this.layer.onLayoutChanged(this);
 	}
 
 	@Override
@@ -158,22 +158,22 @@ public abstract class AbstractComponent implements Component {
 			
 	@Override
 	public int getPreferredWidth() {
-		return getLayer().getPreferredWidth();
+		return getLayer().getMinWidth();
 	}
 
 	@Override
 	public int getWidthAt(int absoluteHeight) {
-		return getLayer().getWidthAt(absoluteHeight);
+		return getLayer().getMinWidth(absoluteHeight);
 	}
 
 	@Override
 	public int getPreferredHeight() {
-		return getLayer().getPreferredHeight();
+		return getLayer().getMinHeight();
 	}
 
 	@Override
 	public int getHeightAt(int absoluteWidth) {
-		return getLayer().getHeightAt(absoluteWidth);
+		return getLayer().getMinHeight(absoluteWidth);
 	}
 
 	@Override
@@ -242,7 +242,7 @@ public abstract class AbstractComponent implements Component {
 	}
 	
 	@Override
-	public boolean handleMouse(boolean doubleClick, boolean secondary, int clicks, int absoluteX, int absoluteY, Gesture Gesture) {
+	public boolean handleMouse(boolean doubleClick, boolean secondary, int absoluteX, int absoluteY, Gesture Gesture) {
 		return false;
 	}
 	
@@ -340,12 +340,12 @@ public abstract class AbstractComponent implements Component {
 
 	@Override
 	public void render(Renderer renderer) {
-		getLayer().render(renderer);
+		getLayer().onItemAction(renderer);
 	}
 
 	@Override
 	public void renderAfter(Renderer renderer) {
-		getLayer().renderAfter(renderer);
+		getLayer().setHighlight(renderer);
 	}	
 		
 }

@@ -33,7 +33,7 @@ public abstract class AbstractContainer implements Component, Parent {
 
 	public AbstractContainer(CompositeModel layer) {
 		this.layer = layer;
-		this.layer.setOwner(this);
+		this.layer.onLayoutChanged(this);
 	}
 
 	public CompositeModel getLayer() {
@@ -45,9 +45,9 @@ public abstract class AbstractContainer implements Component, Parent {
 	 * new one.
 	 */
 	protected final void setLayer(Toolkit toolkit, CompositeModel l) {
-		this.layer.setOwner((Widget) null);
+		this.layer.onLayoutChanged((Widget) null);
 		this.layer = l;
-		this.layer.setOwner(this);
+		this.layer.onLayoutChanged(this);
 		for (int i = 0; i < getChildCount(); i++) {
 			this.getChild(i).setLayer(toolkit);
 		}

@@ -128,7 +128,7 @@ public interface Component extends Widget, Marker {
 	 * Processes mouse input.
 	 * @return true if the input was handled, false otherwise.
 	 */
-	public abstract boolean handleMouse(boolean secondary, boolean doubleClick, int clicks, int absoluteX, int absoluteY, Gesture gesture);
+	public abstract boolean handleMouse(boolean secondary, boolean doubleClick, int absoluteX, int absoluteY, Gesture gesture);
 	
 	/**
 	 * Processes scrolling.

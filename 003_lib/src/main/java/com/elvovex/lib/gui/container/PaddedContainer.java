@@ -36,36 +36,36 @@ public abstract class PaddedContainer extends SingleChildContainer {
         // A child that is INVISIBLE_GONE takes up no space, but a merely hidden one still counts.
         // For example, layer width 40 and child width 60 give 60.
         if (child != null && child.getVisibility() != Visibility.INVISIBLE_GONE) {
-            return MathUtil.max(getExtendedContainer().getPreferredWidth(), child.getPreferredWidth());
+            return MathUtil.max(getExtendedContainer().getMinWidth(), child.getPreferredWidth());
         }
-        else return getExtendedContainer().getPreferredWidth();
+        else return getExtendedContainer().getMinWidth();
     }
 
     @Override
     public int getWidthAt(int height) {
         Component child = super.getChildWidget();
         if (child != null && child.getVisibility() != Visibility.INVISIBLE_GONE) {
-            return MathUtil.max(getExtendedContainer().getWidthAt(height), child.getWidthAt(height));
+            return MathUtil.max(getExtendedContainer().getMinWidth(height), child.getWidthAt(height));
         }
-        else return getExtendedContainer().getWidthAt(height);
+        else return getExtendedContainer().getMinWidth(height);
     }
 
     @Override
     public int getPreferredHeight() {
         Component child = super.getChildWidget();
         if (child != null && child.getVisibility() != Visibility.INVISIBLE_GONE) {
-            return MathUtil.max(getExtendedContainer().getPreferredHeight(), child.getPreferredHeight());
+            return MathUtil.max(getExtendedContainer().getMinHeight(), child.getPreferredHeight());
         }
-        else return getExtendedContainer().getPreferredHeight();
+        else return getExtendedContainer().getMinHeight();
     }
 
     @Override
     public int getHeightAt(int width) {
         Component child = super.getChildWidget();
         if (child != null && child.getVisibility() != Visibility.INVISIBLE_GONE) {
-            return MathUtil.max(getExtendedContainer().getHeightAt(width), child.getHeightAt(width));
+            return MathUtil.max(getExtendedContainer().getMinHeight(width), child.getHeightAt(width));
         }
-        else return getExtendedContainer().getHeightAt(width);
+        else return getExtendedContainer().getMinHeight(width);
     }
 
     @Override

@@ -45,7 +45,7 @@ abstract public class Pane implements Parent {
 
 	public Pane(EventSource eventSource) {
 		this.eventSource = eventSource;
-		this.eventSource.setPane(this);
+		this.eventSource.onLayoutChanged(this);
 	}
 	
 	public EventSource getHost() {
@@ -58,11 +58,11 @@ abstract public class Pane implements Parent {
 		cancel();
 		
 		// set the new event source
-		this.eventSource.setPane(null);
+		this.eventSource.onLayoutChanged(null);
 		this.eventSource = eventSource;
 		// The pane is detached from the old source before the new one is linked, so the old source
 		// no longer points at this pane.
-		this.eventSource.setPane(this);
+		this.eventSource.onLayoutChanged(this);
 
 		// notify the children
 		for (int i = 0; i < this.getChildCount(); i++) {
@@ -260,7 +260,7 @@ abstract public class Pane implements Parent {
 	}
 
 	public void drawAt(ViewProvider provider, int x, int y) {
-		provider.getPainter().attach(this, x, y);
+		provider.getPainter().paint(this, x, y);
 	}
 
 	/**
@@ -753,12 +753,12 @@ abstract public class Pane implements Parent {
 	public void update(Clock clock) {
 		// layout contained component and all child panels
 		// (panels may close themselves and are then removed)
-		if (content != null && content.isVisible()) content.layout(clock);
+		if (content != null && content.isVisible()) content.update(clock);
 		// The index only advances when no panel is removed, because removeAt shifts the next panel
 		// into slot i.
 		for (int i = 0; i < children.size(); ) {
 			ContainerPanel panel = (ContainerPanel) children.get(i);
-			panel.layout(clock);
+			panel.update(clock);
 			// A panel that reports isLayoutNeeded after its own layout is treated as closed: it is
 			// cancelled, detached, reset to 0,0, hidden and dropped from the stack.
 			if (panel.isLayoutNeeded()) {
@@ -788,7 +788,7 @@ abstract public class Pane implements Parent {
 	@Override
 	public void render(Renderer renderer) {
 		// handle stage of the underlying implementation
-		getHost().prepare(renderer);
+		getHost().onItemAction(renderer);
 
 		// paint the contained active visible component
 		if (content != null && content.isVisible()) {
@@ -806,7 +806,7 @@ abstract public class Pane implements Parent {
 			// set x and y
 			renderer.translate(overlay.getPaintX(), overlay.getPaintY());
 			// paint the overlay
-			overlay.paintOverlay(renderer);
+			overlay.setAction(renderer);
 			// reset x and y
 			renderer.untranslate();
 			// clear
@@ -816,18 +816,18 @@ abstract public class Pane implements Parent {
 		// paint the container panels
 		for (int i = 0; i < children.size(); i++) {
 			ContainerPanel panel = (ContainerPanel) children.get(i);
-			panel.paint(renderer);
+			panel.render(renderer);
 		}
 	}
 
 	public void paintBefore(Renderer renderer, Component content) {
 		// do the pre-draw (below depth)
-		content.paintBelow(renderer);
+		content.render(renderer);
 	}
 
 	public void paintAfter(Renderer renderer, Component content) {
 		// paint the component
-		content.paint(renderer);
+		content.renderAfter(renderer);
 	}
 
 }

@@ -70,7 +70,7 @@ public abstract class SingleChildContainer extends AbstractContainer {
 
     @Override
     public void render(Renderer renderer) {
-        getContainer().render(renderer);
+        getContainer().onItemAction(renderer);
         Component current = getChildWidget();  // there is at most one child here
         if (current != null && current.isVisible()) {
             // Translates to the child's position; finish() has to follow so the translation does
@@ -88,7 +88,7 @@ public abstract class SingleChildContainer extends AbstractContainer {
 
     @Override
     public void renderAfter(Renderer renderer) {
-        getContainer().renderAfter(renderer);
+        getContainer().setHighlight(renderer);
         Component current = getChildWidget();  // there is at most one child here
         if (current != null && current.isVisible()) {
             renderer.translate(current.getX(), current.getY());

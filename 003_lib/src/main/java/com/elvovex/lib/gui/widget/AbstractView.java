@@ -28,23 +28,23 @@ abstract class AbstractView implements AbstractViewType {
 	}
 	
 	@Override
-	public final int getCount() {
+	public final int getMinWidth() {
 		// Final, so the grid and text views always report zero items and selections.
 		return 0;
 	}
 
 	@Override
-	public final int getValueAt(int index) {
+	public final int getMinWidth(int index) {
 		return 0;
 	}
 	
 	@Override
-	public final int getSelectionCount() {
+	public final int getMinHeight() {
 	  return 0;
 	}
 
 	@Override
-	public final int getSelectionAt(int index) {
+	public final int getMinHeight(int index) {
 	  return 0;
 	}
 

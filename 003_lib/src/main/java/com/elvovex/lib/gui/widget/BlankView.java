@@ -1,7 +1,7 @@
 package com.elvovex.lib.gui.widget;
 
-import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
+import com.elvovex.lib.gui.widget.core.api.ViewType;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.ViewFactory;
@@ -11,7 +11,7 @@ import com.elvovex.lib.ui.layout.SpacedLayout;
  * A view that does nothing.
  * @see ViewFactory
  */
-public class BlankView implements ViewKey {
+public class BlankView implements ViewType {
 
   /** Default instance. */
   public final static BlankView DEFAULT = new BlankView(new BlankViewProvider());
@@ -38,23 +38,23 @@ public class BlankView implements ViewKey {
   }
 
   @Override
-  public int getCount() {
+  public int getMinWidth() {
     // Always empty, so callers iterating getCount never reach getValueAt or the selection methods.
     return 0;
   }
 	
 	@Override
-	public int getValueAt(int index) {
+	public int getMinWidth(int index) {
 		return 0;
 	}
 	
 	@Override
-	public int getSelectionCount() {
+	public int getMinHeight() {
 	  return 0;
 	}
 
 	@Override
-	public int getSelectionAt(int index) {
+	public int getMinHeight(int index) {
 	  return 0;
 	}
 

@@ -38,24 +38,24 @@ public class ButtonView implements ButtonViewType {
 	}
 	
 	@Override
-	public final int getCount() {
+	public final int getMinWidth() {
 		// These accessors are final and fixed at zero, so subclasses cannot report items or
 		// selections.
 		return 0;
 	}
 
 	@Override
-	public final int getValueAt(int index) {
+	public final int getMinWidth(int index) {
 		return 0;
 	}
 	
 	@Override
-	public final int getSelectionCount() {
+	public final int getMinHeight() {
 	  return 0;
 	}
 
 	@Override
-	public final int getSelectionAt(int index) {
+	public final int getMinHeight(int index) {
 	  return 0;
 	}
 

@@ -42,11 +42,11 @@ public class CanvasView implements CanvasViewType {
 	}
 	
 	@Override
-	public int getCount() {
+	public int getMinWidth() {
 		// Precondition: setModel must have run first, since a null model throws
 		// NullPointerException here. Empty content yields zero.
 		if (model.getContent() != null) {
-			return model.getContent().getCount();
+			return model.getContent().getWidth();
 		}
 
 		else {
@@ -55,10 +55,10 @@ public class CanvasView implements CanvasViewType {
 	}
 
 	@Override
-	public int getValueAt(int index) {
+	public int getMinWidth(int index) {
 		if (model.getContent() != null) {
 			// The index goes unchecked straight to the content; its bounds rules apply.
-			return model.getContent().getValueAt(index);
+			return model.getContent().getRowStride(index);
 		}
 
 		else {
@@ -67,9 +67,9 @@ public class CanvasView implements CanvasViewType {
 	}
 	
 	@Override
-	public int getSelectionCount() {
+	public int getMinHeight() {
 		if (model.getContent() != null) {
-			return model.getContent().getSelectionCount();
+			return model.getContent().getHeight();
 		}
 
 		else {
@@ -78,9 +78,9 @@ public class CanvasView implements CanvasViewType {
 	}
 
 	@Override
-	public int getSelectionAt(int index) {
+	public int getMinHeight(int index) {
 		if (model.getContent() != null) {
-			return model.getContent().getSelectionAt(index);
+			return model.getContent().getColumnStride(index);
 		}
 
 		else {

@@ -38,23 +38,23 @@ public class LabelView implements LabelViewType {
 	}
 	
 	@Override
-	public final int getCount() {
+	public final int getMinWidth() {
 		// Final and fixed at zero, so the label reports no items.
 		return 0;
 	}
 
 	@Override
-	public final int getValueAt(int index) {
+	public final int getMinWidth(int index) {
 		return 0;
 	}
 	
 	@Override
-	public final int getSelectionCount() {
+	public final int getMinHeight() {
 	  return 0;
 	}
 
 	@Override
-	public final int getSelectionAt(int index) {
+	public final int getMinHeight(int index) {
 	  return 0;
 	}
 

@@ -38,23 +38,23 @@ public class ListView implements ListViewType {
 	}
 	
 	@Override
-	public final int getCount() {
+	public final int getMinWidth() {
 		// Final and always zero, so the list reports no items regardless of the model.
 		return 0;
 	}
 
 	@Override
-	public final int getValueAt(int index) {
+	public final int getMinWidth(int index) {
 		return 0;
 	}
 	
 	@Override
-	public final int getSelectionCount() {
+	public final int getMinHeight() {
 	  return 0;
 	}
 
 	@Override
-	public final int getSelectionAt(int index) {
+	public final int getMinHeight(int index) {
 	  return 0;
 	}
 

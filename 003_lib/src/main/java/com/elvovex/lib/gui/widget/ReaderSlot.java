@@ -41,31 +41,31 @@ public class ReaderSlot implements SizableSingle {
 	 * All sizes are always 0 and final, so subclasses cannot change them.
 	 */
 	@Override
-	public final int getWidth() {
+	public final int getMinWidth() {
 		return 0;
 	}
 	
 	@Override
-	public final int getWidthAt(int position) {
+	public final int getMinWidth(int position) {
 		return 0;
 	}
 
 	@Override
-	public final int getHeight() {
+	public final int getMinHeight() {
 		return 0;
 	}
 	
 	@Override
-	public final int getHeightAt(int position) {
+	public final int getMinHeight(int position) {
 		return 0;
 	}
 
 	@Override
-	public void paintBelow(Renderer renderer) {
+	public void onItemAction(Renderer renderer) {
 	}
 	
 	@Override
-	public void paintAbove(Renderer renderer) {
+	public void setHighlight(Renderer renderer) {
 	}
 
 	/**
@@ -73,7 +73,7 @@ public class ReaderSlot implements SizableSingle {
 	 * register.
 	 */
 	@Override
-	public void bind(Widget widget) {
+	public void onLayoutChanged(Widget widget) {
 		register((SingleChildLayout)widget);
 	}
 

@@ -38,23 +38,23 @@ public class SliderView implements SliderViewType {
 	}
 	
 	@Override
-	public final int getCount() {
+	public final int getMinWidth() {
 		// Final and zero, so the slider never exposes values or selections.
 		return 0;
 	}
 
 	@Override
-	public final int getValueAt(int index) {
+	public final int getMinWidth(int index) {
 		return 0;
 	}
 	
 	@Override
-	public final int getSelectionCount() {
+	public final int getMinHeight() {
 	  return 0;
 	}
 
 	@Override
-	public final int getSelectionAt(int index) {
+	public final int getMinHeight(int index) {
 	  return 0;
 	}
 

@@ -17,9 +17,9 @@ class ContentEditorToolbar extends SizedLayout {
     }
 
 	@Override
-	public void setState(Enablement state) {
-		super.setState(state);
-		owner.viewer.setState(state);
+	public void propagateState(Enablement state) {
+		super.propagateState(state);
+		owner.viewer.propagateState(state);
 	}
     
 }

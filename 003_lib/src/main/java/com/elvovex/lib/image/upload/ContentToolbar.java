@@ -17,9 +17,9 @@ class ContentToolbar extends SizedLayout {
     }
 
 	@Override
-	public void setState(Enablement state) {
-		super.setState(state);
-		owner.container.setState(state);
+	public void propagateState(Enablement state) {
+		super.propagateState(state);
+		owner.container.propagateState(state);
 	}
     
 }

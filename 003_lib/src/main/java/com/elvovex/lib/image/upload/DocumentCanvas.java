@@ -14,10 +14,10 @@ class DocumentCanvas extends SizedLayout {
 	}
 
 	@Override
-	public void setEnablement(Enablement enablement) {
-		super.setEnablement(enablement);
+	public void propagateState(Enablement enablement) {
+		super.propagateState(enablement);
 		// Keeps the handle enablement in step with the canvas.
-		editor.model.setEnablement(enablement);
+		editor.model.propagateState(enablement);
 	}
 
 }

@@ -14,10 +14,10 @@ class ImageCanvas extends SizedLayout {
 	}
 
 	@Override
-	public void setEnablement(Enablement enablement) {
-		super.setEnablement(enablement);
+	public void propagateState(Enablement enablement) {
+		super.propagateState(enablement);
 		// Forwards enablement to the handle so the clickable part follows the canvas state.
-		model.model.setEnablement(enablement);
+		model.model.propagateState(enablement);
 	}
 
 }

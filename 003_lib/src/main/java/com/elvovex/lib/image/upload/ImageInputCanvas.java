@@ -14,10 +14,10 @@ class ImageInputCanvas extends SizedLayout {
 	}
 
 	@Override
-	public void setEnablement(Enablement enablement) {
-		super.setEnablement(enablement);
+	public void propagateState(Enablement enablement) {
+		super.propagateState(enablement);
 		// Forwards enablement to the wrapped input field.
-		panel.imageInput.setEnablement(enablement);
+		panel.imageInput.propagateState(enablement);
 	}
 
 }

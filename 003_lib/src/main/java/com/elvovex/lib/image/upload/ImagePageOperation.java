@@ -18,12 +18,12 @@ class ImagePageOperation extends SizedLayout {
 	}
 
 	@Override
-	public void applyEnablement(Enablement enablement) {
+	public void propagateState(Enablement enablement) {
 		// The base layout is updated before the input.
-		super.applyEnablement(enablement);
+		super.propagateState(enablement);
 	
 		// propagate
-		owner.cache2.applyEnablement(enablement);
+		owner.cache2.propagateState(enablement);
 	}
 	
 }

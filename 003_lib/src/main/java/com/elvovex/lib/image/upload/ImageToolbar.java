@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.app.ui.dropdown.HandleState;
-import com.elvovex.lib.gui.base.style.Theme;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.layout3.Offset;
 import com.elvovex.lib.ui.layout3.Point2;
@@ -48,9 +48,9 @@ public class ImageToolbar extends AbstractImageToolbar {
 					Insets.of(2, 2, 2, 2), 
 					Point2.defaultPoint(),  
 					Spacing.defaultValue(),   
-					Theme.getInstance().getContainer(),			
-					Theme.getInstance().getNormalFont(),
-					Theme.getInstance().getNormalFont(),
+					ViewFactory.getInstance().getContainer(),			
+					ViewFactory.getInstance().getNormalFont(),
+					ViewFactory.getInstance().getNormalFont(),
 					TextAlignment.TEXT_L_VIEW_L,						
 					0xFF000000,
 					Offset.of(0, 0), 

@@ -18,12 +18,12 @@ class PageUpdateOperation extends SizedLayout {
 	}
 
 	@Override
-	public void applyEnablement(Enablement enablement) {
+	public void propagateState(Enablement enablement) {
 		// The base layout is updated first, then the owner's model gets the same enablement.
-		super.applyEnablement(enablement);
+		super.propagateState(enablement);
 	
 		// propagate
-		owner.model.applyEnablement(enablement);
+		owner.model.propagateState(enablement);
 	}
 	
 }

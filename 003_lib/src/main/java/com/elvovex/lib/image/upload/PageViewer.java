@@ -9,7 +9,7 @@ import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.shape.GlyphShapes;
 import com.elvovex.lib.shape.Shape;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.core.ui.style.StyleFactory;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.layout3.Offset;
 import com.elvovex.lib.ui.layout3.Point2;
@@ -81,9 +81,9 @@ public class PageViewer extends PageViewerBase {
 								Insets.none(),
 								Point2.of(w, h),
 								Spacing.defaultValue(),
-								StyleFactory.getInstance().getContainer(),
-								StyleFactory.getInstance().getNormalFont(),
-								StyleFactory.getInstance().getNormalFont(),
+								ViewFactory.getInstance().getContainer(),
+								ViewFactory.getInstance().getNormalFont(),
+								ViewFactory.getInstance().getNormalFont(),
 								TextAlignment.TEXT_C_VIEW_L,
 								0,
 								Offset.zero(),
@@ -119,9 +119,9 @@ public class PageViewer extends PageViewerBase {
 								Insets.none(),
 								Point2.of(w, h),
 								Spacing.defaultValue(),
-								StyleFactory.getInstance().getContainer(),
-								StyleFactory.getInstance().getNormalFont(),
-								StyleFactory.getInstance().getNormalFont(),
+								ViewFactory.getInstance().getContainer(),
+								ViewFactory.getInstance().getNormalFont(),
+								ViewFactory.getInstance().getNormalFont(),
 								TextAlignment.TEXT_C_VIEW_L,
 								0,
 								Offset.zero(),

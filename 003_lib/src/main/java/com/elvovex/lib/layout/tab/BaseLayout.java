@@ -50,22 +50,22 @@ class BaseLayout implements Layout {
 	}
 
 	@Override
-	public final int getCount() {
+	public final int getMinWidth() {
 		return bounds.getX();
 	}
 
 	@Override
-	public final int getValueAt(int index) {
+	public final int getMinWidth(int index) {
 		return getCount();
 	}
 
 	@Override
-	public final int getSelectionCount() {
+	public final int getMinHeight() {
 		return bounds.getY();
 	}
 
 	@Override
-	public final int getSelectionAt(int index) {
+	public final int getMinHeight(int index) {
 		return getSelectionCount();
 	}
 
@@ -78,7 +78,7 @@ class BaseLayout implements Layout {
 		// read from it here.
 		int width = layout.getWidth();
 		int height = layout.getHeight();
-		long time = at.getTime();
+		long time = at.getMillis();
 		view.draw(at, x, y, width, height, time);
 	}
 	
@@ -88,7 +88,7 @@ class BaseLayout implements Layout {
 	}
 
 	@Override
-	public void setLayer(Widget more) {
+	public void onLayoutChanged(Widget more) {
 		// The widget passed in must be a FramedBox, or this cast throws ClassCastException.
 		setLayout((FramedBox) more);
 	}

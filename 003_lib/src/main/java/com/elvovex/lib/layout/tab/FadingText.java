@@ -61,23 +61,23 @@ public class FadingText implements TimedItem {
   }
 
   @Override
-  public final int getCount() {
+  public final int getMinWidth() {
     // Zero size so the overlay never claims layout space.
     return 0;
   }
 
   @Override
-  public final int getValueAt(int index) {
+  public final int getMinWidth(int index) {
     return 0;
   }
 
   @Override
-  public final int getSelectionCount() {
+  public final int getMinHeight() {
     return 0;
   }
 
   @Override
-  public final int getSelectionAt(int index) {
+  public final int getMinHeight(int index) {
     return 0;
   }
 
@@ -89,13 +89,13 @@ public class FadingText implements TimedItem {
   }
   
   @Override
-  public void draw(Renderer renderer) {
+  public void onItemAction(Renderer renderer) {
   }
 
   @Override
-  public void begin(Renderer renderer) {
+  public void setHighlight(Renderer renderer) {
     if (messages.size() > 0) {
-      long now = renderer.getTime();
+      long now = renderer.getMillis();
 
       // add missing entries
       while (timestamps.size() < messages.size()) {

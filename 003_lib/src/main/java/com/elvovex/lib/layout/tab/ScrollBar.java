@@ -91,38 +91,38 @@ public class ScrollBar extends ScrollBarBase implements ScrollBarItem {
     }
 
     @Override
-    public final int getCount() {
+    public final int getMinWidth() {
         // Minimum size comes from the style, and index never changes it.
         return minimum.getX();
     }
 
     @Override
-    public final int getValueAt(int index) {
+    public final int getMinWidth(int index) {
         // stick to count
         return getCount();
     }
     
     @Override
-    public final int getSelectionCount() {
+    public final int getMinHeight() {
         return minimum.getY();
     }
 
     @Override
-    public final int getSelectionAt(int index) {
+    public final int getMinHeight(int index) {
         // stick to count
         return getSelectionCount();
     }
     
     @Override
-    public boolean contains(int x, int y) {
+    public boolean isCellEnabled(int x, int y) {
         // entire area is clickable
         return (x >= 0 && y >= 0 && x < scrollable.getWidth() && y < scrollable.getHeight());
     }
 
     
     @Override
-    public void draw(Renderer renderer) {
-        long now = renderer.getTime();
+    public void onItemAction(Renderer renderer) {
+        long now = renderer.getMillis();
             
         final int widgetWidth = scrollable.getWidth();
         final int widgetHeight = scrollable.getHeight();
@@ -239,7 +239,7 @@ public class ScrollBar extends ScrollBarBase implements ScrollBarItem {
     }
 
     @Override
-    public void begin(Renderer renderer) {
+    public void setHighlight(Renderer renderer) {
         // no preparation is required
     }
     

@@ -112,7 +112,7 @@ public class ScrollBarView extends ScrollBarBase implements SizedRenderable {
 	@Override
 	public void drawOverlay(Renderer renderer) {
 		// draws scroll bars based on current scroller's state.
-		long time = renderer.getTime();
+		long time = renderer.getMillis();
 		int width = scrollState.getWidth();
 		int height = scrollState.getHeight();
 		Component child = scrollState.getChild();
@@ -197,7 +197,7 @@ public class ScrollBarView extends ScrollBarBase implements SizedRenderable {
 	}
 
 	@Override
-	public void setWidget(Widget widget) {
+	public void onLayoutChanged(Widget widget) {
 		setScrollState((ScrollView2) widget);
 	}
 	

@@ -129,22 +129,22 @@ public class TabArea implements TabAreaType {
 	}
 
 	@Override
-	public final int getCount() {
+	public final int getMinWidth() {
 		return 0;
 	}
 
 	@Override
-	public final int getValueAt(int index) {
+	public final int getMinWidth(int index) {
 		return 0;
 	}
 
 	@Override
-	public final int getSelectionCount() {
+	public final int getMinHeight() {
 		return 0;
 	}
 
 	@Override
-	public final int getSelectionAt(int index) {
+	public final int getMinHeight(int index) {
 		return 0;
 	}
 
@@ -159,7 +159,7 @@ public class TabArea implements TabAreaType {
 		// For a bar 200 high with a tab row 24 high, the frame drawn is 176 high and starts at y
 		// 24.
 		int height = layoutCache.getHeight() - size.getY();
-		long time = at.getTime();
+		long time = at.getMillis();
 		contentArea.draw(at, x, y, width, height, time);
 	}
 	
@@ -169,7 +169,7 @@ public class TabArea implements TabAreaType {
 	}
 
 	@Override
-	public void setLayer(Widget tabBar) {
+	public void onLayoutChanged(Widget tabBar) {
 		// The widget passed in must be a RadioGroup, or this cast throws ClassCastException.
 		setTabBar((RadioGroup) tabBar);
 	}

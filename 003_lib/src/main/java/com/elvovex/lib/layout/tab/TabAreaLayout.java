@@ -19,22 +19,22 @@ public class TabAreaLayout implements TabLayoutType {
 	}
 
 	@Override
-	public final int getCount() {
+	public final int getMinWidth() {
 		return 0;
 	}
 	
 	@Override
-	public final int getValueAt(int index) {
+	public final int getMinWidth(int index) {
 		return 0;
 	}
 	
 	@Override
-	public final int getSelectionCount() {
+	public final int getMinHeight() {
 		return 0;
 	}
 
 	@Override
-	public final int getSelectionAt(int index) {
+	public final int getMinHeight(int index) {
 		return 0;
 	}
 
@@ -75,7 +75,7 @@ public class TabAreaLayout implements TabLayoutType {
 	}
 
 	@Override
-	public void setLayer(Widget tabBar) {
+	public void onLayoutChanged(Widget tabBar) {
 		// The widget passed in must be a RadioGroupLayer, and it must be set before layoutTabs
 		// runs.
 		setTabBar((RadioGroupLayer) tabBar);

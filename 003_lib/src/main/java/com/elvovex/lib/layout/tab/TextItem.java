@@ -57,7 +57,7 @@ public class TextItem implements ContentItem {
 	}
 
 	@Override
-	public int getCount() {		
+	public int getMinWidth() {		
 		// The first view's width is the floor; content only ever widens the result.
 		int result = owner.views[0].getWidth();
 		Surface icon = content.getPushHandler();		
@@ -72,7 +72,7 @@ public class TextItem implements ContentItem {
 				case TEXT_R_VIEW_R: {
 					// Example: left 4, icon 16, gap 3, text 40, right 4 gives 67, used only if
 					// wider than the view.
-					int width = owner.sizing.getLeft() + icon.getWidth() + owner.backgroundSpec.getGap() + owner.activeFont.widthOf(text) + owner.sizing.getRight();
+					int width = owner.sizing.getLeft() + icon.getWidth() + owner.backgroundSpec.getValue() + owner.activeFont.widthOf(text) + owner.sizing.getRight();
 					if (width > result) {
 						result = width;
 					}
@@ -101,13 +101,13 @@ public class TextItem implements ContentItem {
 	}
 
 	@Override
-	public int getValueAt(int index) {
+	public int getMinWidth(int index) {
 		// width does not depend on index
 		return getCount();
 	}
 
 	@Override
-	public int getSelectionCount() {
+	public int getMinHeight() {
 		// The first view's height is the floor; content only ever raises the result.
 		int result = owner.views[0].getHeight();
 		Surface icon = content.getPushHandler();
@@ -151,7 +151,7 @@ public class TextItem implements ContentItem {
 	}
 
 	@Override
-	public int getSelectionAt(int index) {
+	public int getMinHeight(int index) {
 		// height does not depend on index
 		return getSelectionCount();
 	}
@@ -163,15 +163,15 @@ public class TextItem implements ContentItem {
 	}
 
 	@Override
-	public void draw(Renderer renderer) {
+	public void onItemAction(Renderer renderer) {
 		// restart the animation when the state changes
 		if (content.getState2() != state) {
 			state = content.getState2();
-			startTime = renderer.getTime();
+			startTime = renderer.getMillis();
 		}
 		if (content.getState() != mode) {
 			mode = content.getState();
-			startTime = renderer.getTime();
+			startTime = renderer.getMillis();
 		}
 		// State ordinal indexes views, offsets and colors, so those arrays need one entry per
 		// state; state is null until this first draw sets it.
@@ -180,7 +180,7 @@ public class TextItem implements ContentItem {
 		// draw the stuff
 		int width = content.getWidth();
 		int height = content.getHeight();				
-		long timing = renderer.getTime() - startTime;
+		long timing = renderer.getMillis() - startTime;
 		TextRenderer font;
 		int offset;
 		int x, y;
@@ -188,15 +188,15 @@ public class TextItem implements ContentItem {
 			owner.views[view].draw(renderer, 0, 0, width, height, timing);
 			font = owner.activeFont;
 			offset = owner.offsets[view];
-			x = owner.colors[view].getX();
-			y = owner.colors[view].getY();
+			x = owner.colors[view].getDx();
+			y = owner.colors[view].getDy();
 		} else {
 			owner.disabledView.draw(renderer, 0, 0, width, height, timing);
 			font = owner.inactiveFont;
 			// Index 3 is the disabled slot in offsets and colors, after the per-state entries.
 			offset = owner.offsets[3];
-			x = owner.colors[3].getX();
-			y = owner.colors[3].getY();
+			x = owner.colors[3].getDx();
+			y = owner.colors[3].getDy();
 		}
 		Surface icon;
 		if (mode != Enablement.DISABLED) {
@@ -224,30 +224,30 @@ public class TextItem implements ContentItem {
 					// The icon is centred vertically in the inner area; integer division rounds an
 					// odd leftover down.
 					icon.draw(renderer, x + owner.sizing.getLeft(), y + owner.sizing.getTop() + (textHeight - icon.getHeight()) / 2, timing);					
-					font.draw(renderer, layoutText, offset, x + owner.sizing.getLeft() + icon.getWidth() + owner.backgroundSpec.getGap(), y + owner.sizing.getTop(), textWidth - icon.getWidth() - owner.backgroundSpec.getGap(), textHeight, KerningMode.POPULAR, KerningMode.CENTRED);						
+					font.draw(renderer, layoutText, offset, x + owner.sizing.getLeft() + icon.getWidth() + owner.backgroundSpec.getValue(), y + owner.sizing.getTop(), textWidth - icon.getWidth() - owner.backgroundSpec.getValue(), textHeight, KerningMode.POPULAR, KerningMode.CENTRED);						
 					break;
 				case TEXT_C_VIEW_L:
 					icon.draw(renderer, x + owner.sizing.getLeft(), y + owner.sizing.getTop() + (textHeight - icon.getHeight()) / 2, timing);
-					font.draw(renderer, layoutText, offset, x + owner.sizing.getLeft() + icon.getWidth() + owner.backgroundSpec.getGap(), y + owner.sizing.getTop(), textWidth - icon.getWidth() - owner.backgroundSpec.getGap(), textHeight, KerningMode.CENTRED, KerningMode.CENTRED);						
+					font.draw(renderer, layoutText, offset, x + owner.sizing.getLeft() + icon.getWidth() + owner.backgroundSpec.getValue(), y + owner.sizing.getTop(), textWidth - icon.getWidth() - owner.backgroundSpec.getValue(), textHeight, KerningMode.CENTRED, KerningMode.CENTRED);						
 					break;
 				case TEXT_R_VIEW_L:
 					icon.draw(renderer, x + owner.sizing.getLeft(), y + owner.sizing.getTop() + (textHeight - icon.getHeight()) / 2, timing);
-					font.draw(renderer, layoutText, offset, x + owner.sizing.getLeft() + icon.getWidth() + owner.backgroundSpec.getGap(), y + owner.sizing.getTop(), textWidth - icon.getWidth() - owner.backgroundSpec.getGap(), textHeight, KerningMode.POPULAR_OPPOSITE, KerningMode.CENTRED);						
+					font.draw(renderer, layoutText, offset, x + owner.sizing.getLeft() + icon.getWidth() + owner.backgroundSpec.getValue(), y + owner.sizing.getTop(), textWidth - icon.getWidth() - owner.backgroundSpec.getValue(), textHeight, KerningMode.POPULAR_OPPOSITE, KerningMode.CENTRED);						
 					break;
 					
 				case TEXT_L_VIEW_R:
 					// Right-side icons sit flush against the right padding edge; the text box
 					// keeps the left side.
 					icon.draw(renderer, x + owner.sizing.getLeft() + textWidth - icon.getWidth(), y + owner.sizing.getTop() + (textHeight - icon.getHeight()) / 2, timing);
-					font.draw(renderer, layoutText, offset, x + owner.sizing.getLeft(), y + owner.sizing.getTop(), textWidth - icon.getWidth() - owner.backgroundSpec.getGap(), textHeight, KerningMode.POPULAR, KerningMode.CENTRED);						
+					font.draw(renderer, layoutText, offset, x + owner.sizing.getLeft(), y + owner.sizing.getTop(), textWidth - icon.getWidth() - owner.backgroundSpec.getValue(), textHeight, KerningMode.POPULAR, KerningMode.CENTRED);						
 					break;
 				case TEXT_C_VIEW_R:
 					icon.draw(renderer, x + owner.sizing.getLeft() + textWidth - icon.getWidth(), y + owner.sizing.getTop() + (textHeight - icon.getHeight()) / 2, timing);
-					font.draw(renderer, layoutText, offset, x + owner.sizing.getLeft(), y + owner.sizing.getTop(), textWidth - icon.getWidth() - owner.backgroundSpec.getGap(), textHeight, KerningMode.CENTRED, KerningMode.CENTRED);						
+					font.draw(renderer, layoutText, offset, x + owner.sizing.getLeft(), y + owner.sizing.getTop(), textWidth - icon.getWidth() - owner.backgroundSpec.getValue(), textHeight, KerningMode.CENTRED, KerningMode.CENTRED);						
 					break;
 				case TEXT_R_VIEW_R:
 					icon.draw(renderer, x + owner.sizing.getLeft() + textWidth - icon.getWidth(), y + owner.sizing.getTop() + (textHeight - icon.getHeight()) / 2, timing);
-					font.draw(renderer, layoutText, offset, x + owner.sizing.getLeft(), y + owner.sizing.getTop(), textWidth - icon.getWidth() - owner.backgroundSpec.getGap(), textHeight, KerningMode.POPULAR_OPPOSITE, KerningMode.CENTRED);						
+					font.draw(renderer, layoutText, offset, x + owner.sizing.getLeft(), y + owner.sizing.getTop(), textWidth - icon.getWidth() - owner.backgroundSpec.getValue(), textHeight, KerningMode.POPULAR_OPPOSITE, KerningMode.CENTRED);						
 					break;
 					
 				case TEXT_B:
@@ -266,7 +266,7 @@ public class TextItem implements ContentItem {
 	}
 
 	@Override
-	public void begin(Renderer renderer) {
+	public void setHighlight(Renderer renderer) {
 		// no preparation is required
 	}
 

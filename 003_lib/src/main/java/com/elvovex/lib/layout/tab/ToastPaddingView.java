@@ -71,38 +71,38 @@ public class ToastPaddingView implements EdgeInsets {
 	// port drawing to view
 
 	@Override
-	public final int getWidth() {
+	public final int getMinWidth() {
 		return minimum.getX();
 	}
 
 	@Override
-	public final int getWidthAt(int index) {
+	public final int getMinWidth(int index) {
 		// Every index reports the same minimum width.
 		return getWidth();
 	}
 
 	@Override
-	public final int getHeight() {
+	public final int getMinHeight() {
 		return minimum.getY();
 	}
 
 	@Override
-	public final int getHeightAt(int index) {
+	public final int getMinHeight(int index) {
 		// Every index reports the same minimum height.
 		return getHeight();
 	}
 
 	@Override
-	public void prepare(Renderer renderer) {
+	public void setHighlight(Renderer renderer) {
 		// does not use renderer
 	}
 	
 	@Override
-	public void draw(Renderer renderer) {
+	public void onItemAction(Renderer renderer) {
 		// Needs a model from onLayoutChanged first, or this throws on null.
 		final int w = model.getWidth();
 		final int h = model.getHeight();
-		final long time = renderer.getTime();
+		final long time = renderer.getMillis();
 		
 		// draw the view over the whole area
 		view.draw(renderer, 0, 0, w, h, time);

@@ -47,32 +47,32 @@ public class ToastSpacingView implements SpacingItems {
 	}
 
 	@Override
-	public void prepare(Renderer renderer) {
+	public void setHighlight(Renderer renderer) {
 		// does not use renderer
 	}
 
 	@Override
-	public void draw(Renderer renderer) {
+	public void onItemAction(Renderer renderer) {
 		// does not use renderer
 	}
 	
 	@Override
-	public final int getWidth() {
+	public final int getMinWidth() {
 		return 0;
 	}
 
 	@Override
-	public final int getWidthAt(int index) {
+	public final int getMinWidth(int index) {
 		return 0;
 	}
 	
 	@Override
-	public final int getHeight() {
+	public final int getMinHeight() {
 		return 0;
 	}
 
 	@Override
-	public final int getHeightAt(int index) {
+	public final int getMinHeight(int index) {
 		return 0;
 	}
 

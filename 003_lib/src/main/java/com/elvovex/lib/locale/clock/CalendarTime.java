@@ -59,8 +59,17 @@ public final class CalendarTime implements Comparable<CalendarTime> {
 		return time;
 	}
 
+	public long toMillis() {
+		return time;
+	}
+
 	public void setTime(long time) {
 		this.time = time;
+	}
+
+	/** Sets this time to the current time. */
+	public void setNow() {
+		this.time = now();
 	}
 
 	public boolean isBefore(CalendarTime other) {
@@ -73,6 +82,11 @@ public final class CalendarTime implements Comparable<CalendarTime> {
 
 	public boolean isAfter(long millis) {
 		return time > millis;
+	}
+
+	/** Whether both are the same point in time. */
+	public boolean isSameAs(CalendarTime other) {
+		return other != null && time == other.time;
 	}
 
 	public CalendarTime addMinutes(int minutes) {
@@ -157,6 +171,10 @@ public final class CalendarTime implements Comparable<CalendarTime> {
 			i = close + 1;
 		}
 		return b.toString();
+	}
+
+	public String formatPattern(String pattern) {
+		return format(pattern);
 	}
 
 	private static String pad(int value, int digits) {

@@ -2,7 +2,7 @@ package com.elvovex.lib.profile.ui;
 
 import com.elvovex.lib.display.decor.SolidFill;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.core.ui.style.Theme;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.layout3.Offset;
 import com.elvovex.lib.ui.layout3.Point2;
@@ -44,7 +44,7 @@ public class ProfilePage extends BaseView {
         editor = new Handle(
                 new TextIconView(
                         new TextIconViewStyle(
-                                Insets.of(0,0,0,0), Point2.of(54,54), Spacing.defaultValue(), Theme.getInstance().getDefaultContainer(), Theme.getInstance().getNormalFont(), Theme.getInstance().getNormalFont(), TextAlignment.TEXT_C_VIEW_L, 0,
+                                Insets.of(0,0,0,0), Point2.of(54,54), Spacing.defaultValue(), ViewFactory.getInstance().getDefaultContainer(), ViewFactory.getInstance().getNormalFont(), ViewFactory.getInstance().getNormalFont(), TextAlignment.TEXT_C_VIEW_L, 0,
                                 Offset.zero(), textColor, 0, Offset.zero(), textColor, 0,
                                 Offset.zero(), backgroundColor, 0, Offset.zero(), backgroundColor, 0,
                                 Offset.zero(), this.borderColor, 0, Offset.zero(), this.borderColor, 0,

@@ -17,9 +17,9 @@ class LoaderToggleButton extends SizedLayout {
 	}
 
 	@Override
-	public void setEnablement(Enablement value) {
-		super.setEnablement(value);
-		this.loader.editor.setEnablement(value);
+	public void propagateState(Enablement value) {
+		super.propagateState(value);
+		this.loader.editor.propagateState(value);
 	}
 	
 }

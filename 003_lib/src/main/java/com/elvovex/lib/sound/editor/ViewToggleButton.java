@@ -17,9 +17,9 @@ class ViewToggleButton extends SizedLayout {
 	}
 
 	@Override
-	public void setEnablement(Enablement value) {
-		super.setEnablement(value);
-		this.view.playButton.setEnablement(value);
+	public void propagateState(Enablement value) {
+		super.propagateState(value);
+		this.view.playButton.propagateState(value);
 	}
 	
 }

@@ -118,8 +118,8 @@ public class VolumeSlider extends VolumeModel {
 	 */
 	private void updateButtons() {
 		// set button enable and disable based on min/max
-		this.incrementButton.setEnablement(this.volume >= this.maxVolume ? Enablement.DISABLED : Enablement.ENABLED);
-		this.decrementButton.setEnablement(this.volume <= this.minVolume ? Enablement.DISABLED : Enablement.ENABLED);
+		this.incrementButton.propagateState(this.volume >= this.maxVolume ? Enablement.DISABLED : Enablement.ENABLED);
+		this.decrementButton.propagateState(this.volume <= this.minVolume ? Enablement.DISABLED : Enablement.ENABLED);
 	}
 
 }

@@ -16,7 +16,7 @@ import com.elvovex.lib.lifecycle.PlainBlock;
 import com.elvovex.lib.lifecycle.QuoteBlock;
 import com.elvovex.lib.lifecycle.SmallBlock;
 import com.elvovex.lib.lifecycle.TextBlock;
-import com.elvovex.lib.base.util.collection.IntList;
+import com.elvovex.lib.collection.IntList;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.bitmap.Surface;

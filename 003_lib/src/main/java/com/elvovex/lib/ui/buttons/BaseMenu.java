@@ -82,7 +82,7 @@ public abstract class BaseMenu extends BasePanel {
    */
   public void setDisabled(boolean disabled) {
     // the disabled state is kept on the header
-    header.setEnablement(disabled ? Enablement.DISABLED : Enablement.ENABLED);
+    header.propagateState(disabled ? Enablement.DISABLED : Enablement.ENABLED);
   }
 
   @Override
@@ -131,7 +131,7 @@ public abstract class BaseMenu extends BasePanel {
   }
   
   @Override
-  public EventSource getModel() {
+  public EventSource getHost() {
     return getText();
   }
 

@@ -195,9 +195,9 @@ public final class ButtonItem extends AbstractComponent {
     // check input visibility
     if (value != null) {
       // Enablement follows the item on every update, so item changes show up without extra calls.
-      setEnablement(value.isEnabled() ? Enablement.ENABLED : Enablement.DISABLED);
+      propagateState(value.isEnabled() ? Enablement.ENABLED : Enablement.DISABLED);
     } else {
-      setEnablement(Enablement.DISABLED);
+      propagateState(Enablement.DISABLED);
     }
     
     super.update(clock);

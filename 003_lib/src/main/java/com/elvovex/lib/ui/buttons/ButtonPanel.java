@@ -148,9 +148,9 @@ public class ButtonPanel extends AbstractContainer {
   }
   
   @Override
-  public void setEnablement(Enablement enablement) {
-    super.setEnablement(enablement);
-    row.applyEnablement(enablement);
+  public void propagateState(Enablement enablement) {
+    super.propagateState(enablement);
+    row.propagateState(enablement);
   }
   
   /**
@@ -211,8 +211,8 @@ public class ButtonPanel extends AbstractContainer {
   }
   
   @Override
-  public void setPadding(int w, int h) {
-    super.setPadding(w, h);
+  public void setSize(int w, int h) {
+    super.setSize(w, h);
     
     // The padding values are used as the row's width and height at the panel's position.
     row.setBounds(getX(), getY(), w, h);

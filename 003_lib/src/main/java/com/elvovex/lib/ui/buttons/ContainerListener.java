@@ -20,31 +20,31 @@ class ContainerListener implements ItemSource<CrossFadeView> {
 	}
 
 	@Override
-	public final int getCount() {
+	public final int getMinWidth() {
 		return 0;
 	}
 
 	@Override
-	public final int getValueAt(int i) {
+	public final int getMinWidth(int i) {
 		return 0;
 	}
 
 	@Override
-	public final int getSelectionCount() {
+	public final int getMinHeight() {
 		return 0;
 	}
 
 	@Override
-	public final int getSelectionAt(int i) {
+	public final int getMinHeight(int i) {
 		return 0;
 	}
 
 	@Override
-	public void beforeDraw(Renderer r) {
+	public void onItemAction(Renderer r) {
 	}
 
 	@Override
-	public void afterDraw(Renderer r) {
+	public void setHighlight(Renderer r) {
 	}
 
 }

@@ -43,22 +43,22 @@ public final class ItemList extends AbstractGroup {
 
   @Override
   public int getPreferredWidth() {
-    return getView().getPreferredWidth();
+    return getView().getMinWidth();
   }
 
   @Override
   public int getWidthAt(int height) {
-    return getView().getWidthAt(height);
+    return getView().getMinWidth(height);
   }
 
   @Override
   public int getPreferredHeight() {
-    return getView().getPreferredHeight();
+    return getView().getMinHeight();
   }
 
   @Override
   public int getHeightAt(int width) {
-    return getView().getHeightAt(width);
+    return getView().getMinHeight(width);
   }
 
   @Override
@@ -67,8 +67,8 @@ public final class ItemList extends AbstractGroup {
   }
   
   @Override
-  public void setPadding(int padding1, int padding2) {
-    super.setPadding(padding1, padding2);
+  public void setSize(int padding1, int padding2) {
+    super.setSize(padding1, padding2);
     
     // The view is notified after the padding has been applied.
     this.getView().onEvent();

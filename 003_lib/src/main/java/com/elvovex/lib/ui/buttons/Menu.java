@@ -111,7 +111,7 @@ public class Menu extends ContainerPanel {
   }
   
   @Override
-  public EventSource getModel() {
+  public EventSource getHost() {
     return this.getText();
   }
   

@@ -191,10 +191,10 @@ public final class MenuItem3 extends AbstractComponent {
 	public void update(Clock clock) {
 		// enable/disable
 		if (submenu != null) {
-			setEnablement(submenu.isEnabled() ? Enablement.ENABLED : Enablement.DISABLED);
+			propagateState(submenu.isEnabled() ? Enablement.ENABLED : Enablement.DISABLED);
 		}
 		else {
-			setEnablement(Enablement.DISABLED);
+			propagateState(Enablement.DISABLED);
 		}
 		super.update(clock);
 	}

@@ -44,22 +44,22 @@ public final class MenuPane extends SingleChildContainer {
 
   @Override
   public int getPreferredWidth() {
-    return getView().getPreferredWidth();
+    return getView().getMinWidth();
   }
   
   @Override
   public int getWidthAt(int hintH) {
-    return getView().getWidthAt(hintH);
+    return getView().getMinWidth(hintH);
   }
 
   @Override
   public int getPreferredHeight() {
-    return getView().getPreferredHeight();
+    return getView().getMinHeight();
   }
 
   @Override
   public int getHeightAt(int hintW) {
-    return getView().getHeightAt(hintW);
+    return getView().getMinHeight(hintW);
   }
 
   @Override
@@ -129,8 +129,8 @@ public final class MenuPane extends SingleChildContainer {
   }
 
   @Override
-  public void setPadding(int padding1, int padding2) {
-    super.setPadding(padding1, padding2);
+  public void setSize(int padding1, int padding2) {
+    super.setSize(padding1, padding2);
     
     this.getView().onFocus();
   }

@@ -39,22 +39,22 @@ public final class MenuPane2 extends SingleChildContainer {
 	
 	@Override
 	public int getPreferredWidth() {
-		return getComponent().getPreferredWidth();
+		return getComponent().getMinWidth();
 	}
 
 	@Override
 	public int getWidthAt(int baseY) {
-		return getComponent().getWidthAt(baseY);
+		return getComponent().getMinWidth(baseY);
 	}
 
 	@Override
 	public int getPreferredHeight() {
-		return getComponent().getPreferredHeight();
+		return getComponent().getMinHeight();
 	}
 
 	@Override
 	public int getHeightAt(int baseX) {
-		return getComponent().getHeightAt(baseX);
+		return getComponent().getMinHeight(baseX);
 	}
 	
 	@Override
@@ -144,8 +144,8 @@ public final class MenuPane2 extends SingleChildContainer {
 	}
 	
 	@Override
-	public void setPadding(int paddingX, int paddingY) {
-		super.setPadding(paddingX, paddingY);
+	public void setSize(int paddingX, int paddingY) {
+		super.setSize(paddingX, paddingY);
 		getComponent().onSelect();
 	}
 

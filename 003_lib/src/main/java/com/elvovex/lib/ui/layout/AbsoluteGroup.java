@@ -153,8 +153,8 @@ public class AbsoluteGroup extends AbstractGroup {
     }
     
     @Override
-    public void setPadding(int mx, int my) {
-        super.setPadding(mx, my);
+    public void setSize(int mx, int my) {
+        super.setSize(mx, my);
     }
     
     @Override
@@ -177,7 +177,7 @@ public class AbsoluteGroup extends AbstractGroup {
     }
     
     @Override
-    public CompositeModel getChildGroup() {
+    public CompositeModel getLayer() {
         return getAbsoluteLayout();
     }
     

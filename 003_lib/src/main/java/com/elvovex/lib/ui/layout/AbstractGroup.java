@@ -186,9 +186,9 @@ public abstract class AbstractGroup extends AbstractContainer {
                     // The visible window in local coordinates starts at minus the absolute offset.
                     // For example, absoluteX 300 on an 800-wide display gives the span -300 to
                     // 500.
-                    final int startX = -absoluteX() - 0;
+                    final int startX = -getAbsoluteX() - 0;
                     final int endX = startX + absoluteXPlusWidth + 0 + 0;
-                    final int startY = -absoluteY() - 0;
+                    final int startY = -getAbsoluteY() - 0;
                     final int endY = startY + absoluteYPlusHeight + 0 + 0;
                     for (int i = 0; i < count; i++) {
                         final Component child = (Component) children.get(i);
@@ -202,7 +202,7 @@ public abstract class AbstractGroup extends AbstractContainer {
                     }
                 }
                 else {
-                    final int startY = -absoluteY() - 0;
+                    final int startY = -getAbsoluteY() - 0;
                     final int endY = startY + absoluteYPlusHeight + 0 + 0;
                     for (int i = 0; i < count; i++) {
                         final Component child = (Component) children.get(i);
@@ -216,7 +216,7 @@ public abstract class AbstractGroup extends AbstractContainer {
             }
             else {
                 if (getWidth() > absoluteXPlusWidth) {
-                    final int startX = -absoluteX() - 0;
+                    final int startX = -getAbsoluteX() - 0;
                     final int endX = startX + absoluteXPlusWidth + 0 + 0;
                     for (int i = 0; i < count; i++) {
                         final Component child = (Component) children.get(i);
@@ -274,9 +274,9 @@ public abstract class AbstractGroup extends AbstractContainer {
             final int absoluteYPlusHeight = (display != null) ? display.getHeight() : Integer.MAX_VALUE;
             if (getHeight() > absoluteYPlusHeight) {
                 if (getWidth() > absoluteXPlusWidth) {
-                    final int startX = -absoluteX() - 0;
+                    final int startX = -getAbsoluteX() - 0;
                     final int endX = startX + absoluteXPlusWidth + 0 + 0;
-                    final int startY = -absoluteY() - 0;
+                    final int startY = -getAbsoluteY() - 0;
                     final int endY = startY + absoluteYPlusHeight + 0 + 0;
                     for (int i = 0; i < count; i++) {
                         final Component child = (Component) children.get(i);
@@ -288,7 +288,7 @@ public abstract class AbstractGroup extends AbstractContainer {
                     }
                 }
                 else {
-                    final int startY = -absoluteY() - 0;
+                    final int startY = -getAbsoluteY() - 0;
                     final int endY = startY + absoluteYPlusHeight + 0 + 0;
                     for (int i = 0; i < count; i++) {
                         final Component child = (Component) children.get(i);
@@ -302,7 +302,7 @@ public abstract class AbstractGroup extends AbstractContainer {
             }
             else {
                 if (getWidth() > absoluteXPlusWidth) {
-                    final int startX = -absoluteX() - 0;
+                    final int startX = -getAbsoluteX() - 0;
                     final int endX = startX + absoluteXPlusWidth + 0 + 0;
                     for (int i = 0; i < count; i++) {
                         final Component child = (Component) children.get(i);

@@ -197,8 +197,8 @@ public class BoxMarginLayout extends SingleChildContainer {
 	}
 
 	@Override
-	public void setPadding(int width, int height) {
-		super.setPadding(width, height);
+	public void setSize(int width, int height) {
+		super.setSize(width, height);
 		Component component = getChildWidget();
 		if (component != null) {
 			// The child is placed inside the margins; if the margins exceed the area the width or

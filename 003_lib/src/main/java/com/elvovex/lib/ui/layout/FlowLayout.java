@@ -41,7 +41,7 @@ public class FlowLayout extends AbstractGroup {
 	 * Returns the spec of this flow layout.
 	 */
 	public FlowSpec getSpec() {
-		return (FlowSpec)super.getGroup();
+		return (FlowSpec)super.getGrouping();
 	}
 
 	@Override
@@ -177,8 +177,8 @@ public class FlowLayout extends AbstractGroup {
 	}
 
 	@Override
-	public void setPadding(int width, int height) {
-		super.setPadding(width, height);
+	public void setSize(int width, int height) {
+		super.setSize(width, height);
 
 		// check the preferred size of the children (in rows)
 		int y = 0;
@@ -245,12 +245,12 @@ public class FlowLayout extends AbstractGroup {
 	}
 
 	@Override
-	public LayoutSpec getGroup() {
+	public LayoutSpec getGrouping() {
 		return getSpec();
 	}
 
 	@Override
-	public CompositeModel getComposite() {
+	public CompositeModel getLayer() {
 		return getSpec();
 	}
 

@@ -118,8 +118,8 @@ public class OffsetLayout extends SingleChildContainer {
 	}
 
 	@Override
-	public void setPadding(int width, int height) {
-		super.setPadding(width, height);
+	public void setSize(int width, int height) {
+		super.setSize(width, height);
 		Component component = getChildWidget();
 		if (component != null) {
 			// The child gets the full area at origin 0,0 regardless of the offsets.

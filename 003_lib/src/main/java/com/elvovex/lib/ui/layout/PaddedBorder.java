@@ -37,7 +37,7 @@ public class PaddedBorder extends PaddedView {
 	}
 
 	@Override
-	public IndexedModel getModel() {
+	public IndexedModel getLayer() {
 	    return getBorderModel();
     }
 	

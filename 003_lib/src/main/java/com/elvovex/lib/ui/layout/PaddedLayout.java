@@ -144,8 +144,8 @@ public class PaddedLayout extends SingleChildContainer {
 	}
 
 	@Override
-	public void setPadding(int width, int height) {
-		super.setPadding(width, height);
+	public void setSize(int width, int height) {
+		super.setSize(width, height);
 		Component component = getChildWidget();
 		if (component != null) {
 			// The child fills the whole area; the limits only affect the size queries, not the

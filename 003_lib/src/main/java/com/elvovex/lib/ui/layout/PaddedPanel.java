@@ -52,7 +52,7 @@ public class PaddedPanel extends PaddedView {
 	}
 
 	@Override
-	public IndexedModel getModel() {
+	public IndexedModel getLayer() {
 	    return getPanelModel();
     }
 	

@@ -147,8 +147,8 @@ public class ProcessedLayout extends SingleChildContainer {
 	}
 
 	@Override
-	public void setPadding(int width, int height) {
-		super.setPadding(width, height);
+	public void setSize(int width, int height) {
+		super.setSize(width, height);
 		Component component = getChildWidget();
 		if (component != null) {
 			// The child is placed inside the current padding; new values only take effect after

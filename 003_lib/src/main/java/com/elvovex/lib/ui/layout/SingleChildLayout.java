@@ -112,8 +112,8 @@ public class SingleChildLayout extends SingleChildContainer {
 	}
 
 	@Override
-	public void setPadding(int width, int height) {
-		super.setPadding(width, height);
+	public void setSize(int width, int height) {
+		super.setSize(width, height);
 	}
 
 	@Override

@@ -137,8 +137,8 @@ public class SizedLayout extends SingleChildContainer {
 	}
 
 	@Override
-	public void setPadding(int width, int height) {
-		super.setPadding(width, height);
+	public void setSize(int width, int height) {
+		super.setSize(width, height);
         // we stretch to max size
 		Component child = getChildWidget();
 		if (child != null) {

@@ -143,10 +143,10 @@ public class StackGroup extends AbstractGroup {
     }
     
     @Override
-    public void setPadding(int mx, int my) {
+    public void setSize(int mx, int my) {
         // The padding values become each child's width and height, so every child fills the full
         // area from 0,0.
-        super.setPadding(mx, my);
+        super.setSize(mx, my);
 
         // stretch all children to the given size:
         for (int i = 0, count = getChildCount(); i < count; i++) {
@@ -161,7 +161,7 @@ public class StackGroup extends AbstractGroup {
     }
     
     @Override
-    public CompositeModel getChildGroup() {
+    public CompositeModel getLayer() {
         return getStackLayout();
     }
     

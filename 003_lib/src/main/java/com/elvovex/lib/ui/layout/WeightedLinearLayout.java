@@ -54,7 +54,7 @@ public class WeightedLinearLayout extends AbstractGroup {
 	 * Returns the spec of this weighted linear layout.
 	 */
 	public WeightedSpec getSpec() {
-		return (WeightedSpec)super.getGroup();
+		return (WeightedSpec)super.getGrouping();
 	}
 
 	@Override
@@ -333,8 +333,8 @@ public class WeightedLinearLayout extends AbstractGroup {
 	}
 
 	@Override
-	public void setPadding(int width, int height) {
-		super.setPadding(width, height);
+	public void setSize(int width, int height) {
+		super.setSize(width, height);
 		
 		// determine the preferred and weighed widths/heights
         final int count = getChildCount();
@@ -423,12 +423,12 @@ public class WeightedLinearLayout extends AbstractGroup {
 	}
 
 	@Override
-	public LayoutSpec getGroup() {
+	public LayoutSpec getGrouping() {
 		return getSpec();
 	}
 
 	@Override
-	public CompositeModel getComposite() {
+	public CompositeModel getLayer() {
 		return getSpec();
 	}
 

@@ -3,16 +3,16 @@ package com.elvovex.lib.ui.layout2;
 /**
  * The frame is the base of the stages, layouts and frame layouts.
  */
-public interface Frame extends com.elvovex.lib.ui.app.toolkit.Model {
+public interface Frame extends com.elvovex.lib.ui.toolkit.EventSource {
 
 	/**
-	 * Returns the primary value for this instance.
+	 * Returns the layer the container panel cross-fades from.
 	 */
-	public com.elvovex.lib.ui.data.value.Value getPrimaryValue();
+	public com.elvovex.lib.animation.tween.Animatable getLeftPane();
 	
 	/**
-	 * Returns the secondary value for this instance.
+	 * Returns the layer the container panel cross-fades to.
 	 */
-	public com.elvovex.lib.ui.data.value.Value getSecondaryValue();
+	public com.elvovex.lib.animation.tween.Animatable getRightPane();
 	
 }

@@ -64,14 +64,14 @@ public abstract class BaseMenuView implements Stage {
 	}
 	
 	@Override
-	public void paint(Renderer renderer) {
+	public void onItemAction(Renderer renderer) {
 		// Painting needs the parent set first through setLayer or setParent; before that the
 		// parent passed here is still null.
 		PanelBase.paintPanel(renderer, parent, border);
 	}
 
 	@Override
-	public void setLayer(Widget layer) {
+	public void onLayoutChanged(Widget layer) {
 		// The cast fails with a ClassCastException if the layer is not a BasePanel.
 		setParent((BasePanel) layer);
 	}

@@ -122,7 +122,7 @@ public class ButtonBar extends PanelBase implements Layout {
   }
 
   @Override
-  public void setWidget(Widget widget) {
+  public void onLayoutChanged(Widget widget) {
     setContent((PopupMenu2) widget);
   }
 

@@ -112,7 +112,7 @@ public class ButtonTheme implements Toolbar<ButtonPanel> {
 	public int getMinWidth() {
 		// Minimum size is the content size capped by the maximum bounds, e.g. content 120 with
 		// maximum 100 gives 100.
-		int width = contentBounds.getWidth();
+		int width = contentBounds.getX();
         if (width > maxBounds.getWidth()) {
         	width = maxBounds.getWidth();
         }
@@ -126,7 +126,7 @@ public class ButtonTheme implements Toolbar<ButtonPanel> {
 
 	@Override
 	public int getMinHeight() {
-		int height = contentBounds.getHeight();
+		int height = contentBounds.getY();
         if (height > maxBounds.getHeight()) {
         	height = maxBounds.getHeight();
         }

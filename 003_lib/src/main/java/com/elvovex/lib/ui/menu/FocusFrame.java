@@ -80,7 +80,7 @@ public class FocusFrame implements LayoutSelector<MenuPane2> {
 		int y = sub.getY() - parent.frameInsets.getTop();
 		int width = sub.getWidth() + parent.frameInsets.getLeft() + parent.frameInsets.getRight();
 		int height = sub.getHeight() + parent.frameInsets.getTop() + parent.frameInsets.getBottom();
-		long time = gc.getTime();
+		long time = gc.getMillis();
 		parent.background.draw(gc, x, y, width, height, time);
 	}
 

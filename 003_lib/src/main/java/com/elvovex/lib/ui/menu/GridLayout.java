@@ -93,7 +93,7 @@ public class GridLayout extends LayoutBase implements ScreenPanel {
 	}
 
 	@Override
-	public ScreenEvents getEvents() {
+	public ScreenEvents getEntries() {
 		return new MenuPositioner(this);
 	}
 

@@ -67,7 +67,7 @@ public class ItemRenderer implements LayoutListener<MenuItem3> {
 			}
 			// Result is at least the icon view width, e.g. a 40 wide item with a 64 wide icon view
 			// reports 64.
-			return MathUtil.max(width, parent.iconView.getWidth());  // min. view width
+			return MathUtil.max(width, parent.iconView.getX());  // min. view width
 		} else {
 			return parent.titleFont.getWidth();
 		}
@@ -108,7 +108,7 @@ public class ItemRenderer implements LayoutListener<MenuItem3> {
 				}
 			}
 			// The icon view height is a further floor after all content checks.
-			return (parent.iconView.getHeight() > height) ? parent.iconView.getHeight() : height;
+			return (parent.iconView.getY() > height) ? parent.iconView.getY() : height;
 		} else {
 			return parent.titleFont.getHeight();
 		}
@@ -132,13 +132,13 @@ public class ItemRenderer implements LayoutListener<MenuItem3> {
 		// beginning.
 		if (model.getState() != state) {  // update state view change
 			state = model.getState();
-			startTime = gc.getTime();
+			startTime = gc.getMillis();
 		}
 		if (model.getGroup() != interaction) {  // update interaction change
 			interaction = model.getGroup();
-			startTime = gc.getTime();
+			startTime = gc.getMillis();
 		}
-		long deltaTime = gc.getTime() - startTime;
+		long deltaTime = gc.getMillis() - startTime;
 		
 		int width = model.getWidth();
 		int height = model.getHeight();
@@ -154,15 +154,15 @@ public class ItemRenderer implements LayoutListener<MenuItem3> {
 			if (interaction != Enablement.DISABLED) {  // normal button draw method
 				parent.stateBackgrounds[stateIndex].draw(gc, 0, 0, width, height, deltaTime);  // draw state background
 				textColor = parent.buttonOffsets[stateIndex];
-				xOffset = parent.iconOffsets[stateIndex].getX();
-				yOffset = parent.iconOffsets[stateIndex].getY();
+				xOffset = parent.iconOffsets[stateIndex].getDx();
+				yOffset = parent.iconOffsets[stateIndex].getDy();
 			} else {  // disabled group view
 				// Index 4 holds the disabled variants, used instead of the state's own entry
 				// whenever the group is disabled.
 				parent.stateBackgrounds[4].draw(gc, 0, 0, width, height, deltaTime);  // draw disabled background
 				textColor = parent.buttonOffsets[4];
-				xOffset = parent.iconOffsets[4].getX();
-				yOffset = parent.iconOffsets[4].getY();;			
+				xOffset = parent.iconOffsets[4].getDx();
+				yOffset = parent.iconOffsets[4].getDy();;			
 			}
 			
 			Surface surface;

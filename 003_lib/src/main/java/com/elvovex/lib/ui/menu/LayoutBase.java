@@ -67,7 +67,7 @@ public abstract class LayoutBase extends BaseMenuView implements Screen {
 	}
 	
 	@Override
-	public final StageListener getListener() {
+	public final StageListener getStage() {
 		return new PanelPlacement(this);
 	}
 

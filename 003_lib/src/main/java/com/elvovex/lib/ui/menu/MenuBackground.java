@@ -29,42 +29,42 @@ public class MenuBackground implements ToolbarItem {
 	 * instead.
 	 */
 	@Override
-	public final int getWidth() {
+	public final int getMinWidth() {
 		return 0;
 	}
 
 	@Override
-	public final int getWidthAt(int y) {
+	public final int getMinWidth(int y) {
 		return 0;
 	}
 
 	@Override
-	public final int getHeight() {
+	public final int getMinHeight() {
 		return 0;
 	}
 
 	@Override
-	public final int getHeightAt(int x) {
+	public final int getMinHeight(int x) {
 		return 0;
 	}
 
 	@Override
-	public void prepare(Renderer renderer) {
+	public void setHighlight(Renderer renderer) {
 		// nothing
 	}
 
 	@Override
-	public void paint(Renderer renderer) {
+	public void onItemAction(Renderer renderer) {
 		// paint the background
 		if (!owner.listener.isEmpty()) {
 			int w = menu.getWidth();
 			int h = menu.getHeight();
-			owner.graphics.draw(renderer, 0, 0, w, h, renderer.getTime());
+			owner.graphics.draw(renderer, 0, 0, w, h, renderer.getMillis());
 		}
 	}
 
 	@Override
-	public void setLayer(Widget layer) {
+	public void onLayoutChanged(Widget layer) {
 		// The cast fails with a ClassCastException if the layer is not a ButtonRow.
 		setMenu((ButtonRow)layer);
 	}

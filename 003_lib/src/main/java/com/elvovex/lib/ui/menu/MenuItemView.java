@@ -47,7 +47,7 @@ public class MenuItemView implements ToolbarListener {
 	}
 	
 	@Override
-	public int getWidth() {
+	public int getMinWidth() {
 		// With no item, the size comes from the background surface. With an item, it starts from
 		// the state-0 surface and only grows: it takes the largest of that surface, the padded
 		// content, and the minimum in spacingBounds.
@@ -68,7 +68,7 @@ public class MenuItemView implements ToolbarListener {
 				case TEXT_C_VIEW_R:
 				case TEXT_R_VIEW_R:
 					// icon with text
-					int width2 = owner.paddingBounds.getLeft() + icon.getWidth() + owner.insets.getWidth() + owner.colors.widthOf(text) + owner.paddingBounds.getRight();
+					int width2 = owner.paddingBounds.getLeft() + icon.getWidth() + owner.insets.getValue() + owner.colors.widthOf(text) + owner.paddingBounds.getRight();
 					if (width2 > width) {
 						width = width2;
 					}
@@ -92,18 +92,18 @@ public class MenuItemView implements ToolbarListener {
 			}
 			
 			// use minimum
-			return (owner.spacingBounds.getWidth() > width ? owner.spacingBounds.getWidth() : width);
+			return (owner.spacingBounds.getX() > width ? owner.spacingBounds.getX() : width);
 		}
 		return owner.background.getWidth();
 	}
 
 	@Override
-	public int getWidthAt(int x) {
+	public int getMinWidth(int x) {
 		return getWidth();
 	}
 	
 	@Override
-	public int getHeight() {
+	public int getMinHeight() {
 		Item item = model.getValue();
 		if (item != null) {
 			// calculate size
@@ -148,13 +148,13 @@ public class MenuItemView implements ToolbarListener {
 			}
 			
 			// use minimum
-			return (owner.spacingBounds.getHeight() > height ? owner.spacingBounds.getHeight() : height);
+			return (owner.spacingBounds.getY() > height ? owner.spacingBounds.getY() : height);
 		}
 		return owner.background.getHeight();
 	}
 
 	@Override
-	public int getHeightAt(int y) {
+	public int getMinHeight(int y) {
 		return getHeight();
 	}
 	
@@ -165,24 +165,24 @@ public class MenuItemView implements ToolbarListener {
 	}
 
 	@Override
-	public void prepare(Renderer renderer) {
+	public void setHighlight(Renderer renderer) {
 		// nothing at this time
 	}
 	
 	@Override
-	public void paint(Renderer renderer) {
+	public void onItemAction(Renderer renderer) {
 		// activate animation?
 		if (model.getState20() != selectedState) {
 			selectedState = model.getState20();
-			startTime = renderer.getTime();
+			startTime = renderer.getMillis();
 		}
 		if (model.getState() != mode) {
 			mode = model.getState();
-			startTime = renderer.getTime();
+			startTime = renderer.getMillis();
 		}
 		
 		// time passed
-		long time = renderer.getTime() - startTime;
+		long time = renderer.getMillis() - startTime;
 		
 		int w = model.getWidth();
 		int h = model.getHeight();
@@ -204,13 +204,13 @@ public class MenuItemView implements ToolbarListener {
 			if (mode != Enablement.DISABLED) {
 				surfaces[selected].draw(renderer, 0, 0, w, h, time);
 				color = owner.textColors[selected];
-				xo = owner.textSizers[selected].getX();
-				yo = owner.textSizers[selected].getY();
+				xo = owner.textSizers[selected].getDx();
+				yo = owner.textSizers[selected].getDy();
 			} else {
 				surfaces[4].draw(renderer, 0, 0, w, h, time);
 				color = owner.textColors[4];
-				xo = owner.textSizers[4].getX();
-				yo = owner.textSizers[4].getY();
+				xo = owner.textSizers[4].getDx();
+				yo = owner.textSizers[4].getDy();
 			}
 			
 			// render icon and text
@@ -222,46 +222,46 @@ public class MenuItemView implements ToolbarListener {
 					// The icon is centered vertically inside the full height h, and the top
 					// padding is added on top of that.
 					icon.draw(renderer, xo + owner.paddingBounds.getLeft(), yo + owner.paddingBounds.getTop() + (h - icon.getHeight()) / 2, time);
-					owner.colors.draw(renderer, text, color, xo + owner.paddingBounds.getLeft() + icon.getWidth() + owner.insets.getWidth(), yo + owner.paddingBounds.getTop(), w - icon.getWidth() - owner.insets.getWidth(), h, KerningMode.POPULAR, KerningMode.CENTRED);
+					owner.colors.draw(renderer, text, color, xo + owner.paddingBounds.getLeft() + icon.getWidth() + owner.insets.getValue(), yo + owner.paddingBounds.getTop(), w - icon.getWidth() - owner.insets.getValue(), h, KerningMode.POPULAR, KerningMode.CENTRED);
 					break;
 				
 				case TEXT_C_VIEW_L:
 					icon.draw(renderer, xo + owner.paddingBounds.getLeft(), yo + owner.paddingBounds.getTop() + (h - icon.getHeight()) / 2, time);
-					owner.colors.draw(renderer, text, color, xo + owner.paddingBounds.getLeft() + icon.getWidth() + owner.insets.getWidth(), yo + owner.paddingBounds.getTop(), w - icon.getWidth() - owner.insets.getWidth(), h, KerningMode.CENTRED, KerningMode.CENTRED);
+					owner.colors.draw(renderer, text, color, xo + owner.paddingBounds.getLeft() + icon.getWidth() + owner.insets.getValue(), yo + owner.paddingBounds.getTop(), w - icon.getWidth() - owner.insets.getValue(), h, KerningMode.CENTRED, KerningMode.CENTRED);
 					break;
 					
 				case TEXT_R_VIEW_L:
 					icon.draw(renderer, xo + owner.paddingBounds.getLeft(), yo + owner.paddingBounds.getTop() + (h - icon.getHeight()) / 2, time);
-					owner.colors.draw(renderer, text, color, xo + owner.paddingBounds.getLeft() + icon.getWidth() + owner.insets.getWidth(), yo + owner.paddingBounds.getTop(), w - icon.getWidth() - owner.insets.getWidth(), h, KerningMode.POPULAR_OPPOSITE, KerningMode.CENTRED);
+					owner.colors.draw(renderer, text, color, xo + owner.paddingBounds.getLeft() + icon.getWidth() + owner.insets.getValue(), yo + owner.paddingBounds.getTop(), w - icon.getWidth() - owner.insets.getValue(), h, KerningMode.POPULAR_OPPOSITE, KerningMode.CENTRED);
 					break;
 
 				case TEXT_L_VIEW_R:
 					// A right-placed icon starts at w minus its width, shifted by the left
 					// padding.
 					icon.draw(renderer, xo + owner.paddingBounds.getLeft() + w - icon.getWidth(), yo + owner.paddingBounds.getTop() + (h - icon.getHeight()) / 2, time);
-					owner.colors.draw(renderer, text, color, xo + owner.paddingBounds.getLeft(), yo + owner.paddingBounds.getTop(), w - icon.getWidth() - owner.insets.getWidth(), h, KerningMode.POPULAR, KerningMode.CENTRED);
+					owner.colors.draw(renderer, text, color, xo + owner.paddingBounds.getLeft(), yo + owner.paddingBounds.getTop(), w - icon.getWidth() - owner.insets.getValue(), h, KerningMode.POPULAR, KerningMode.CENTRED);
 					break;
 
 				case TEXT_C_VIEW_R:
 					icon.draw(renderer, xo + owner.paddingBounds.getLeft() + w - icon.getWidth(), yo + owner.paddingBounds.getTop() + (h - icon.getHeight()) / 2, time);
-					owner.colors.draw(renderer, text, color, xo + owner.paddingBounds.getLeft(), yo + owner.paddingBounds.getTop(), w - icon.getWidth() - owner.insets.getWidth(), h, KerningMode.CENTRED, KerningMode.CENTRED);
+					owner.colors.draw(renderer, text, color, xo + owner.paddingBounds.getLeft(), yo + owner.paddingBounds.getTop(), w - icon.getWidth() - owner.insets.getValue(), h, KerningMode.CENTRED, KerningMode.CENTRED);
 					break;
 
 				case TEXT_R_VIEW_R:
 					icon.draw(renderer, xo + owner.paddingBounds.getLeft() + w - icon.getWidth(), yo + owner.paddingBounds.getTop() + (h - icon.getHeight()) / 2, time);
-					owner.colors.draw(renderer, text, color, xo + owner.paddingBounds.getLeft(), yo + owner.paddingBounds.getTop(), w - icon.getWidth() - owner.insets.getWidth(), h, KerningMode.POPULAR_OPPOSITE, KerningMode.CENTRED);
+					owner.colors.draw(renderer, text, color, xo + owner.paddingBounds.getLeft(), yo + owner.paddingBounds.getTop(), w - icon.getWidth() - owner.insets.getValue(), h, KerningMode.POPULAR_OPPOSITE, KerningMode.CENTRED);
 					break;
 					
 				case TEXT_B:
 					icon.draw(renderer, xo + owner.paddingBounds.getLeft() + (w - icon.getWidth()) / 2, yo + owner.paddingBounds.getTop(), time);
 					// For the vertical layouts the horizontal gap, insets.getWidth, is also used
 					// as the vertical gap between icon and text.
-					owner.colors.draw(renderer, text, color, xo + owner.paddingBounds.getLeft(), yo + owner.paddingBounds.getTop() + icon.getHeight() + owner.insets.getWidth(), w, h - icon.getHeight() - owner.insets.getWidth(), KerningMode.CENTRED, KerningMode.CENTRED);
+					owner.colors.draw(renderer, text, color, xo + owner.paddingBounds.getLeft(), yo + owner.paddingBounds.getTop() + icon.getHeight() + owner.insets.getValue(), w, h - icon.getHeight() - owner.insets.getValue(), KerningMode.CENTRED, KerningMode.CENTRED);
 					break;
 				
 				case TEXT_T:
 					icon.draw(renderer, xo + owner.paddingBounds.getLeft() + (w - icon.getWidth()) / 2, yo + owner.paddingBounds.getTop() + h - icon.getHeight(), time);
-					owner.colors.draw(renderer, text, color, xo + owner.paddingBounds.getLeft(), yo + owner.paddingBounds.getTop(), w, h - icon.getHeight() - owner.insets.getWidth(), KerningMode.CENTRED, KerningMode.CENTRED);
+					owner.colors.draw(renderer, text, color, xo + owner.paddingBounds.getLeft(), yo + owner.paddingBounds.getTop(), w, h - icon.getHeight() - owner.insets.getValue(), KerningMode.CENTRED, KerningMode.CENTRED);
 					break;
 
 				default:
@@ -304,7 +304,7 @@ public class MenuItemView implements ToolbarListener {
 	}
 
 	@Override
-	public void setLayer(Widget layer) {
+	public void onLayoutChanged(Widget layer) {
 		setModel((ButtonItem) layer);
 	}
 

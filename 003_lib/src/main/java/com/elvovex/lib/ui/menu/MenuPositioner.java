@@ -6,7 +6,7 @@ import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.a.e.text.Justify;
 import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.core.ui.widget.Element;
+import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.ui.buttons.ItemList;
 import com.elvovex.lib.ui.buttons.MenuHeader;
@@ -39,7 +39,7 @@ public class MenuPositioner implements ScreenEvents {
 	}
 
   @Override
-	public int getCount() {
+	public int getMinWidth() {
       // Width sums the margins and every plain item, leaving out headers and options, then clamps
       // into the menu's minimum and maximum width.
       int value = menu.margins.getLeft() + menu.margins.getRight();
@@ -50,11 +50,11 @@ public class MenuPositioner implements ScreenEvents {
           value += item.getPreferredWidth();
         }
       }
-    return MathUtil.clamp(value, menu.minimum.getWidth(), menu.maximum.getWidth());
+    return MathUtil.clamp(value, menu.minimum.getX(), menu.maximum.getWidth());
 	}
 
   @Override
-	public int getValueAt(int t) {
+	public int getMinWidth(int t) {
       // Same sum as getCount but uses each item's width at time t, so animated sizes are included.
       int count = menu.margins.getLeft() + menu.margins.getRight();
       for (int i=0; i<items.getChildCount(); i++) {
@@ -64,11 +64,11 @@ public class MenuPositioner implements ScreenEvents {
           count += item.getWidthAt(t);
         }
       }
-    return MathUtil.clamp(count, menu.minimum.getWidth(), menu.maximum.getWidth());
+    return MathUtil.clamp(count, menu.minimum.getX(), menu.maximum.getWidth());
   }
 
   @Override
-	public int getSelectionCount() {
+	public int getMinHeight() {
     // Vertical counterpart of getCount, using top and bottom margins and preferred heights.
     int value = menu.margins.getTop() + menu.margins.getBottom();
     for (int i=0; i<items.getChildCount(); i++) {
@@ -78,11 +78,11 @@ public class MenuPositioner implements ScreenEvents {
         value += item.getPreferredHeight();
       }
     }
-    return MathUtil.clamp(value, menu.minimum.getHeight(), menu.maximum.getHeight()); 
+    return MathUtil.clamp(value, menu.minimum.getY(), menu.maximum.getHeight()); 
 	}
 
   @Override
-	public int getSelectionAt(int t) {
+	public int getMinHeight(int t) {
     int count = menu.margins.getTop() + menu.margins.getBottom();
     for (int i=0; i<items.getChildCount(); i++) {
       Component item = items.getChild(i);
@@ -91,7 +91,7 @@ public class MenuPositioner implements ScreenEvents {
         count += item.getHeightAt(t);
       }
     }
-    return MathUtil.clamp(count, menu.minimum.getHeight(), menu.maximum.getHeight());
+    return MathUtil.clamp(count, menu.minimum.getY(), menu.maximum.getHeight());
 	}
 
   @Override
@@ -143,8 +143,8 @@ public class MenuPositioner implements ScreenEvents {
 		}
 		
 		// place options (in box)
-    int optionWidth = menu.rowSpec.getWidth();
-    int optionHeight = menu.rowSpec.getHeight();
+    int optionWidth = menu.rowSpec.getX();
+    int optionHeight = menu.rowSpec.getY();
 
 		for (int i=0; i<items.getChildCount(); i++) {
       Component item = items.getChild(i);
@@ -220,7 +220,7 @@ public class MenuPositioner implements ScreenEvents {
     if ((messageType != null)) {
       // icon
       Surface surface = menu.surfaces[messageType.ordinal()];
-      long t = renderer.getTime();
+      long t = renderer.getMillis();
       int width = surface.getWidth();
       int height = surface.getHeight();
       
@@ -311,7 +311,7 @@ public class MenuPositioner implements ScreenEvents {
   }
 
   @Override
-  public void setElement(Element element) {
+  public void onLayoutChanged(Widget element) {
     // The element must be an ItemList, otherwise the cast throws ClassCastException.
     setContents((ItemList) element);
   }

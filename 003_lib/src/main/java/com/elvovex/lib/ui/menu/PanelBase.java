@@ -96,10 +96,10 @@ public abstract class PanelBase implements Frame<ContainerPanel> {
 		if (Boolean.TRUE != containsChild(panel.getDisplay(), panel, false)) {
 			int width = panel.getWidth();		
 			int height = panel.getHeight();			
-			long time = renderer.getTime();
+			long time = renderer.getMillis();
 			int backgroundWidth = (background instanceof TiledImage) ? ((TiledImage) background).getImage().getWidth() : background.getWidth();
 			// move the background to the left (to "animate")
-			if (backgroundWidth > 0) renderer.setFrame(renderer.getTime() / 50 % backgroundWidth, 0);
+			if (backgroundWidth > 0) renderer.setFrame(renderer.getMillis() / 50 % backgroundWidth, 0);
 			// Starts one tile width to the left and widens by the same amount, so the shifted
 			// tiling still covers the whole panel.
 			background.draw(renderer, -backgroundWidth, 0, backgroundWidth + width, height, time);

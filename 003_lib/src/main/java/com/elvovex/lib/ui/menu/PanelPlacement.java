@@ -23,16 +23,16 @@ public class PanelPlacement implements StageListener {
 	}
 	
 	@Override
-	public final int getCount() { return 0; }
+	public final int getMinWidth() { return 0; }
 
 	@Override
-	public final int getValueAt(int index) { return 0; }
+	public final int getMinWidth(int index) { return 0; }
 
 	@Override
-	public final int getSelectionCount() { return 0; }
+	public final int getMinHeight() { return 0; }
 
 	@Override
-	public final int getSelectionAt(int index) { return 0; }
+	public final int getMinHeight(int index) { return 0; }
 
 	@Override
 	public void notifyChanged() {
@@ -41,15 +41,15 @@ public class PanelPlacement implements StageListener {
 		int width = component.getPreferredWidth();
 		// Uses the preferred height, not a height derived from the clamped width.
 		final int height = component.getPreferredHeight();
-		if (width < owner.minimum.getWidth()) {
-			width = owner.minimum.getWidth();
+		if (width < owner.minimum.getX()) {
+			width = owner.minimum.getX();
 		} else if (width > owner.maximum.getWidth()) {
 			width = owner.maximum.getWidth();
 		}
 		// height2 holds the clamped height because height is final.
 		final int height2;
-		if (height < owner.minimum.getHeight()) {
-			height2 = owner.minimum.getHeight();
+		if (height < owner.minimum.getY()) {
+			height2 = owner.minimum.getY();
 		} else if (height > owner.maximum.getHeight()) {
 			height2 = owner.maximum.getHeight();
 		} else {
@@ -79,17 +79,17 @@ public class PanelPlacement implements StageListener {
 	}
 
 	@Override
-	public void draw(Renderer renderer) {
+	public void onItemAction(Renderer renderer) {
 		Component component = target.getChild(0);
 		int x = component.getX();
 		int y = component.getY();
 		int width = component.getWidth();
 		int height = component.getHeight();
-		long timeMillis = renderer.getTime();
+		long timeMillis = renderer.getMillis();
 		// No padding here: the bounds surface covers exactly the child's area.
 		owner.bounds.draw(renderer, x, y, width, height, timeMillis);
 	}
 
-	@Override public void prepare(Renderer renderer) {}
+	@Override public void setHighlight(Renderer renderer) {}
 
 }

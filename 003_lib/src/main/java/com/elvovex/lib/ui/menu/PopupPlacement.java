@@ -23,16 +23,16 @@ public class PopupPlacement implements FrameFocusListener {
 	}
 	
 	@Override
-	public final int getCount() { return 0; }
+	public final int getMinWidth() { return 0; }
 
 	@Override
-	public final int getValueAt(int index) { return 0; }
+	public final int getMinWidth(int index) { return 0; }
 
 	@Override
-	public final int getSelectionCount() { return 0; }
+	public final int getMinHeight() { return 0; }
 
 	@Override
-	public final int getSelectionAt(int index) { return 0; }
+	public final int getMinHeight(int index) { return 0; }
 
 	@Override
 	public void onFocus() {
@@ -73,7 +73,7 @@ public class PopupPlacement implements FrameFocusListener {
 	}
 
 	@Override
-	public void draw(Renderer renderer) {
+	public void onItemAction(Renderer renderer) {
 		Component component = target.getChild(0);
 		if (component != null) {
 			// The panel surface spans the child plus padding on all sides.
@@ -81,7 +81,7 @@ public class PopupPlacement implements FrameFocusListener {
 			int y = component.getY() - owner.panelPadding.getTop();
 			int width = component.getWidth() + owner.panelPadding.getLeft() + owner.panelPadding.getRight();
 			int height = component.getHeight() + owner.panelPadding.getTop() + owner.panelPadding.getBottom();
-			long time = renderer.getTime();
+			long time = renderer.getMillis();
 			owner.panel.draw(renderer, x, y, width, height, time);
 		} else {
 			// no child: draw only the padding, centered on the screen
@@ -89,11 +89,11 @@ public class PopupPlacement implements FrameFocusListener {
 			int y = target.getScreen().getHeight() / 2 - owner.panelPadding.getTop();
 			int width = owner.panelPadding.getLeft() + owner.panelPadding.getRight();
 			int height = owner.panelPadding.getTop() + owner.panelPadding.getBottom();
-			long time = renderer.getTime();
+			long time = renderer.getMillis();
 			owner.panel.draw(renderer, x, y, width, height, time);
 		}
 	}
 
-	@Override public void prepare(Renderer renderer) {}
+	@Override public void setHighlight(Renderer renderer) {}
 
 }

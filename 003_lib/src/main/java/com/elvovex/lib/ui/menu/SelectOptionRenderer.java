@@ -41,7 +41,7 @@ public class SelectOptionRenderer implements FrameListener<MenuEntry> {
 	 * raised to the option minimum.
 	 */
 	@Override
-	public int getWidth() {
+	public int getMinWidth() {
 		int width = panel.icons[0].getWidth();
 		Surface icon = layout.getIcon();
 		CharSequence text = layout.getText();
@@ -82,12 +82,12 @@ public class SelectOptionRenderer implements FrameListener<MenuEntry> {
 	}
 
 	@Override
-	public int getWidth(int i) {
+	public int getMinWidth(int i) {
 		return getWidth();
 	}
 
 	@Override
-	public int getHeight() {
+	public int getMinHeight() {
 		int height = panel.icons[0].getHeight();
 		Surface icon = layout.getIcon();
 		CharSequence text = layout.getText();
@@ -130,35 +130,35 @@ public class SelectOptionRenderer implements FrameListener<MenuEntry> {
 	}
 
 	@Override
-	public int getHeight(int i) {
+	public int getMinHeight(int i) {
 		return getHeight();
 	}
 
 	@Override
-	public boolean contains(int x, int y) {
+	public boolean isCellEnabled(int x, int y) {
 		// as we are using whole rectangles we can simplify
 		return (x >= 0) && (y >= 0) && (x < layout.getWidth()) && (y < layout.getHeight());
 	}
 
 	@Override
-	public void paint(Renderer renderer) {
+	public void onItemAction(Renderer renderer) {
 		// see if the item state changed
 		if (layout.getItemState() != state) {
 			state = layout.getItemState();
-			stateTime = renderer.getTime();
+			stateTime = renderer.getMillis();
 		}
 		
 		// see if the enablement changed
 		if (layout.getState() != enabledState) {
 			enabledState = layout.getState();
-			stateTime = renderer.getTime();
+			stateTime = renderer.getMillis();
 		}
 		
 		// draw state background
 		int index = state.ordinal(); // note: relies on the state order matching the order of the themed arrays
 		int width = layout.getWidth();
 		int height = layout.getHeight();
-		long renderTime = renderer.getTime() - stateTime;
+		long renderTime = renderer.getMillis() - stateTime;
 		// The state background fills the whole entry before padding is taken off.
 		panel.icons[index].draw(renderer, 0, 0, width, height, renderTime);
 		int fontColor = panel.fontColors[index];
@@ -270,7 +270,7 @@ public class SelectOptionRenderer implements FrameListener<MenuEntry> {
 	}
 
 	@Override
-	public void paintBefore(Renderer renderer) {		
+	public void setHighlight(Renderer renderer) {		
 	}	
 
 }

@@ -26,7 +26,7 @@ public class SelectPanelLayout implements FrameItem<MenuRow> {
 	}
 
 	@Override
-	public int getWidth() {
+	public int getMinWidth() {
 		// Uses the minimum width capped by the maximum; if the maximum is smaller, the maximum
 		// wins.
 		int w = panel.panelMinimum.getX();
@@ -35,13 +35,13 @@ public class SelectPanelLayout implements FrameItem<MenuRow> {
 	}
 
 	@Override
-	public int getWidth(int i) {
+	public int getMinWidth(int i) {
 		// Every index gets the same width.
 		return getWidth();
 	}
 
 	@Override
-	public int getHeight() {
+	public int getMinHeight() {
 		// Same rule for height: the minimum capped by the maximum.
 		int h = panel.panelMinimum.getY();
 		if (h > panel.panelMaximum.getHeight()) h = panel.panelMaximum.getHeight();
@@ -49,16 +49,16 @@ public class SelectPanelLayout implements FrameItem<MenuRow> {
 	}
 
 	@Override
-	public int getHeight(int i) {
+	public int getMinHeight(int i) {
 		return getHeight();
 	}
 	
 	@Override
-	public void paint(Renderer renderer) {
+	public void onItemAction(Renderer renderer) {
 	}
 	
 	@Override
-	public void paintBefore(Renderer renderer) {
+	public void setHighlight(Renderer renderer) {
 	}	
 
 }

@@ -54,7 +54,7 @@ public class TextLayoutHelper implements ScreenEvents {
    * a null check.
    */
   @Override
-  public int getPreferredWidth() {
+  public int getMinWidth() {
     int width = owner.padding.getLeft() + owner.padding.getRight();
     
     int count = items.getChildCount();
@@ -66,11 +66,11 @@ public class TextLayoutHelper implements ScreenEvents {
     
     // The clamp is applied after summing, so padding is included in the minimum and maximum. The
     // result follows clamp's handling if the minimum exceeds the maximum.
-    return MathUtil.clamp(width, owner.minimum.getWidth(), owner.maximum.getWidth());
+    return MathUtil.clamp(width, owner.minimum.getX(), owner.maximum.getWidth());
   }
 
   @Override
-  public int getPreferredWidthFor(int height) {
+  public int getMinWidth(int height) {
     int width = owner.padding.getLeft() + owner.padding.getRight();
     
     int count = items.getChildCount();
@@ -80,11 +80,11 @@ public class TextLayoutHelper implements ScreenEvents {
       if (!(item instanceof MenuHeader)) width += item.getWidthAt(height);
     }
     
-    return MathUtil.clamp(width, owner.minimum.getWidth(), owner.maximum.getWidth());
+    return MathUtil.clamp(width, owner.minimum.getX(), owner.maximum.getWidth());
   }
 
   @Override
-  public int getPreferredHeight() {
+  public int getMinHeight() {
     int height = owner.padding.getTop() + owner.padding.getBottom();
     
     int count = items.getChildCount();
@@ -94,11 +94,11 @@ public class TextLayoutHelper implements ScreenEvents {
       if (!(item instanceof MenuHeader)) height += item.getPreferredHeight();
     }
     
-    return MathUtil.clamp(height, owner.minimum.getHeight(), owner.maximum.getHeight());
+    return MathUtil.clamp(height, owner.minimum.getY(), owner.maximum.getHeight());
   }
 
   @Override
-  public int getPreferredHeightFor(int width) {
+  public int getMinHeight(int width) {
     int height = owner.padding.getTop() + owner.padding.getBottom();
     
     int count = items.getChildCount();
@@ -108,7 +108,7 @@ public class TextLayoutHelper implements ScreenEvents {
       if (!(item instanceof MenuHeader)) height += item.getHeightAt(width);
     }
     
-    return MathUtil.clamp(height, owner.minimum.getHeight(), owner.maximum.getHeight());
+    return MathUtil.clamp(height, owner.minimum.getY(), owner.maximum.getHeight());
   }
   
   /**
@@ -175,13 +175,13 @@ public class TextLayoutHelper implements ScreenEvents {
   }
   
   @Override
-  public void draw(Renderer graphics) {
+  public void onItemAction(Renderer graphics) {
     MessageType type = owner.model.getMessageType();
     if (type != null) {
       // Each MessageType needs an icon at its ordinal, so the array must be at least as long as
       // the number of enum values.
       Surface typeIcon = owner.typeIcons[type.ordinal()];
-      long time = graphics.getTime();
+      long time = graphics.getMillis();
       
       // draw the icon
       int x;

@@ -26,7 +26,7 @@ public class TextPanelPeer implements StageListener {
   public int getPreferredWidth() {
     // Takes the smaller of the two limits, so the panel prefers its minimum unless the maximum is
     // even smaller. The content size plays no part.
-    return MathUtil.min(panel.minimum.getWidth(), panel.maximum.getWidth());
+    return MathUtil.min(panel.minimum.getX(), panel.maximum.getWidth());
   }
 
   @Override
@@ -36,7 +36,7 @@ public class TextPanelPeer implements StageListener {
 
   @Override
   public int getPreferredHeight() {
-    return MathUtil.min(panel.minimum.getHeight(), panel.maximum.getHeight());
+    return MathUtil.min(panel.minimum.getY(), panel.maximum.getHeight());
   }
 
   @Override
@@ -73,7 +73,7 @@ public class TextPanelPeer implements StageListener {
       int y = content.getY() - panel.padding.getTop();
       int width = content.getWidth() + panel.padding.getLeft() + panel.padding.getRight();
       int height = content.getHeight() + panel.padding.getTop() + panel.padding.getBottom();
-      long time = renderer.getTime();
+      long time = renderer.getMillis();
       panel.bounds.draw(renderer, x, y, width, height, time);
     }
   }
@@ -82,7 +82,7 @@ public class TextPanelPeer implements StageListener {
   public void setHighlight(Renderer renderer) {}
 
   @Override
-  public void setWidget(Widget widget) {
+  public void onLayoutChanged(Widget widget) {
     setSize((ItemView)widget);
   }
 

@@ -23,16 +23,16 @@ public class WindowPlacement implements FrameHandler {
 	}
 
 	@Override
-	public final int getCount() { return 0; }
+	public final int getMinWidth() { return 0; }
 
 	@Override
-	public final int getValueAt(int index) { return 0; }
+	public final int getMinWidth(int index) { return 0; }
 
 	@Override
-	public final int getSelectionCount() { return 0; }
+	public final int getMinHeight() { return 0; }
 
 	@Override
-	public final int getSelectionAt(int index) { return 0; }
+	public final int getMinHeight(int index) { return 0; }
 
 	@Override
 	public void onHover() {
@@ -57,7 +57,7 @@ public class WindowPlacement implements FrameHandler {
 	}
 
 	@Override
-	public void draw(Renderer renderer) {
+	public void onItemAction(Renderer renderer) {
 		Component component = window.getChild(0);
 		// The surface is grown by the owner's insets on every side, e.g. left inset 4 and right
 		// inset 6 add 10 to the width.
@@ -65,10 +65,10 @@ public class WindowPlacement implements FrameHandler {
 		int y = component.getY() - owner.insets.getTop();
 		int width = component.getWidth() + owner.insets.getLeft() + owner.insets.getRight();
 		int height = component.getHeight() + owner.insets.getTop() + owner.insets.getBottom();
-		long time = renderer.getTime();
+		long time = renderer.getMillis();
 		owner.surface.draw(renderer, x, y, width, height, time);
 	}
 
-	@Override public void prepare(Renderer renderer) {}
+	@Override public void setHighlight(Renderer renderer) {}
 
 }

@@ -214,8 +214,8 @@ public abstract class DelegatingView implements Component, Environment {
 	}
 
 	@Override
-	public boolean handleMouse(boolean doubleClick, boolean down, int clicks, int x, int y, Gesture gesture) {
-		return target.getView().handleMouse(doubleClick, down, clicks, x, y, gesture);
+	public boolean handleMouse(boolean doubleClick, boolean down, int x, int y, Gesture gesture) {
+		return target.getView().handleMouse(doubleClick, down, x, y, gesture);
 	}
 
 	@Override

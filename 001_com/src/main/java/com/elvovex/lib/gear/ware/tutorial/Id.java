@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.tutorial;
 
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 
 /**
  * An ID for a state that can be used to move
@@ -17,7 +17,7 @@ public final class Id {
    */
   Id(int id, boolean unchecked){
     if ((!unchecked) && (id < 0)){
-      throw new BootException2("ID needs to be positive.");
+      throw new RuntimeBootException("ID needs to be positive.");
     }
     this.id = id;
   }

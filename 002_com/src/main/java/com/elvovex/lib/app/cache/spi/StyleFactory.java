@@ -175,7 +175,7 @@ import com.elvovex.lib.ui.transition.FadeConfig;
 import com.elvovex.lib.ui.transition.NoTransitionFactory;
 import com.elvovex.lib.ui.transition.ScaleTransitionFactory;
 import com.elvovex.lib.app.ui.color.ColorParser;
-import com.elvovex.lib.font.bitmap.Alignment;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.font.bitmap.StyledTextRenderer;
 import com.elvovex.lib.font.bitmap.TextRenderer;
 import com.elvovex.lib.font.bitmap.TextStyle;
@@ -608,22 +608,22 @@ public abstract class StyleFactory implements ElementVisitor, Environment {
 		}
 	}
 
-	public Alignment parseJustify(final String strOpt) {
+	public KerningMode parseJustify(final String strOpt) {
 		if (strOpt == null || "".equals(strOpt)) {
 			// Justify codes are matched as whole strings without regard to case: P, PO, N, NO, C.
 			// Anything else throws, and a missing value means POPULAR.
-			return Alignment.POPULAR;
+			return KerningMode.POPULAR;
 		} else {
 			if ("P".equalsIgnoreCase(strOpt)) {
-				return Alignment.POPULAR;
+				return KerningMode.POPULAR;
 			} else if ("PO".equalsIgnoreCase(strOpt)) {
-				return Alignment.POPULAR_OPPOSITE;
+				return KerningMode.POPULAR_OPPOSITE;
 			} else if ("N".equalsIgnoreCase(strOpt)) {
-				return Alignment.NATURAL;
+				return KerningMode.NATURAL;
 			} else if ("NO".equalsIgnoreCase(strOpt)) {
-				return Alignment.NATURAL_OPPOSITE;
+				return KerningMode.NATURAL_OPPOSITE;
 			} else if ("C".equalsIgnoreCase(strOpt)) {
-				return Alignment.CENTRED;
+				return KerningMode.CENTRED;
 			} else {
 				throw new RuntimeException("Unknown justify: " + strOpt);
 			}

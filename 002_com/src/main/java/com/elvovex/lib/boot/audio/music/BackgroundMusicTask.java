@@ -2,9 +2,9 @@ package com.elvovex.lib.boot.audio.music;
 
 import com.elvovex.lib.boot.core.AppHost;
 import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.boot.schedule.DelayFunction;
+import com.elvovex.lib.boot.render.task.Worker;
 
-final class BackgroundMusicTask implements DelayFunction {
+final class BackgroundMusicTask implements Worker {
 
 	private int generation;
 	
@@ -16,7 +16,7 @@ final class BackgroundMusicTask implements DelayFunction {
 	}
 	
 	@Override
-	public long delayFor(long delay) {
+	public long execute(long delay) {
 		if (music.state == MusicState.PLAY) {
 			MusicAudio audio = music.current;
 			if (audio != null) {

@@ -1,8 +1,8 @@
 package com.elvovex.lib.boot.audio.music;
 
-import com.elvovex.lib.boot.schedule.DelayFunction;
+import com.elvovex.lib.boot.render.task.Worker;
 
-class MusicTimerTask implements DelayFunction {
+class MusicTimerTask implements Worker {
 
 	final long time;
 	final MusicAudio audio;
@@ -16,7 +16,7 @@ class MusicTimerTask implements DelayFunction {
 	}
 	
 	@Override
-	public long delayFor(long delay) {
+	public long execute(long delay) {
 		// shutdown if the music player has been disposed or we have new music
 		boolean shutdown;
 		synchronized (callback.player.lock) {

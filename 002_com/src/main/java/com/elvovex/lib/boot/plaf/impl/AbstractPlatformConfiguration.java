@@ -39,8 +39,8 @@ import com.elvovex.lib.boot.host.system.ExecMode;
 import com.elvovex.lib.boot.host.system.PathResolver;
 import com.elvovex.lib.boot.log.Log;
 import com.elvovex.lib.boot.schedule.Completion;
-import com.elvovex.lib.boot.schedule.DelayFunction;
-import com.elvovex.lib.boot.schedule.Priority;
+import com.elvovex.lib.boot.render.task.Worker;
+import com.elvovex.lib.boot.render.task.Priority;
 import com.elvovex.lib.boot.plaf.LookAndFeel;
 import com.elvovex.lib.boot.plaf.impl.io.Pollable;
 
@@ -197,7 +197,7 @@ public abstract class AbstractPlatformConfiguration implements LookAndFeel {
 	}
 	
 	@Override
-	public final void applyStyle(DelayFunction delay) {
+	public final void applyStyle(Worker delay) {
 		// standard priority
 		applyStyleTo(delay, Priority.STD);
 	}

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.account.admin;
 
 import com.elvovex.lib.boot.schedule.ThreadSafeCallback;
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.codec.SettableHolder;
+import com.elvovex.lib.loader.SettableHolder;
 import com.elvovex.lib.core.data.collection.DataList;
 import com.elvovex.lib.core.data.collection.Identifier;
 import com.elvovex.lib.core.ui.Widgets;

@@ -13,7 +13,7 @@ import com.elvovex.lib.store.extra.FrameStyle;
 import com.elvovex.lib.store.extra.IconPicker;
 import com.elvovex.lib.store.extra.IconPickerStyle;
 import com.elvovex.lib.store.extra.IconSize;
-import com.elvovex.lib.font.bitmap.Alignment;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.store.gui.Ui;
 import com.elvovex.lib.store.gui.document.rich.render.view.DocumentStyle;
 import com.elvovex.lib.store.gui.mvc.Context;
@@ -184,7 +184,7 @@ public class AccountEditPanel extends ProfileController2 {
 		websiteField = new MultiLineEditor(getSkin().editorStyle(), 34);
 		websiteField.setText("http://...");
 		// Keeps the URL in a fixed direction regardless of the UI language.
-		websiteField.setTextDirection(Alignment.POPULAR);
+		websiteField.setTextDirection(KerningMode.POPULAR);
 		displayLayout.add(Ui.split("-.",
 				Ui.fit(Ui.middle(new TextFieldBase(getSkin().labelStyle(), Messages.getMessage("UsersWebsite[i18n]: User's Website") + ":"))),
 				Ui.minWidth(websiteField, 310)));

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.account.admin;
 
-import com.elvovex.lib.font.bitmap.Alignment;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.ui.Ui;
 import com.elvovex.lib.base.ui.module.Contexts;
@@ -82,7 +82,7 @@ public class AccountPanel extends ProfileEditorViewBase {
 		final MultiLineEditor usernameEdit = new MultiLineEditor(getSkin().inputStyle(), "", 32);
 		// Input is capped at 32 characters by the editor constructed above.
 		usernameEdit.setHint(Messages.getMessage("Enterusername[i18n]: Enter username") + "...");
-		usernameEdit.setAlignment(Alignment.POPULAR);
+		usernameEdit.setAlignment(KerningMode.POPULAR);
 		
 		IconButton changeButton = new IconButton(getSkin().buttonStyle(), Messages.getMessage("Change[i18n]: Change"));
 		// Checks availability first; the rename only runs if the name is free.
@@ -99,12 +99,12 @@ public class AccountPanel extends ProfileEditorViewBase {
 		newPasswordEdit.setHint(Messages.getMessage("Enternewpassword[i18n]: Enter new password") + "...");
 		// Echoes a multiplication sign in place of each typed character.
 		newPasswordEdit.setEchoChar('\u00d7');
-		newPasswordEdit.setAlignment(Alignment.POPULAR);
+		newPasswordEdit.setAlignment(KerningMode.POPULAR);
 
 		final MultiLineEditor confirmPasswordEdit = new MultiLineEditor(getSkin().inputStyle(), "", 32);
 		confirmPasswordEdit.setHint(Messages.getMessage("Confirmnewpassword[i18n]: Confirm new password") + "...");
 		confirmPasswordEdit.setEchoChar('\u00d7');
-		confirmPasswordEdit.setAlignment(Alignment.POPULAR);
+		confirmPasswordEdit.setAlignment(KerningMode.POPULAR);
 
 		IconButton setPasswordButton = new IconButton(getSkin().buttonStyle(), Messages.getMessage("Change[i18n]: Change"));
 		// Editors passed as confirm then new, matching the action's parameter order.
@@ -137,18 +137,18 @@ public class AccountPanel extends ProfileEditorViewBase {
 		// Collected on screen but handed to no action.
 		oldPasswordEdit.setHint(Messages.getMessage("Enteroldpassword[i18n]: Enter old password") + "...");
 		oldPasswordEdit.setEchoChar('\u00d7');
-		oldPasswordEdit.setAlignment(Alignment.POPULAR);
+		oldPasswordEdit.setAlignment(KerningMode.POPULAR);
 
 		//new password
 		final MultiLineEditor changeNewPasswordEdit = new MultiLineEditor(getSkin().inputStyle(), "", 32);
 		changeNewPasswordEdit.setHint(Messages.getMessage("Enternewpassword[i18n]: Enter new password") + "...");
 		changeNewPasswordEdit.setEchoChar('\u00d7');
-		changeNewPasswordEdit.setAlignment(Alignment.POPULAR);
+		changeNewPasswordEdit.setAlignment(KerningMode.POPULAR);
 
 		final MultiLineEditor changeConfirmPasswordEdit = new MultiLineEditor(getSkin().inputStyle(), "", 32);
 		changeConfirmPasswordEdit.setHint(Messages.getMessage("Confirmnewpassword[i18n]: Confirm new password") + "...");
 		changeConfirmPasswordEdit.setEchoChar('\u00d7');
-		changeConfirmPasswordEdit.setAlignment(Alignment.POPULAR);
+		changeConfirmPasswordEdit.setAlignment(KerningMode.POPULAR);
 
 		IconButton changePasswordButton = new IconButton(getSkin().buttonStyle(), Messages.getMessage("Change[i18n]: Change"));
 

@@ -2,14 +2,14 @@ package com.elvovex.lib.gear.account.admin;
 
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.ui.Ui;
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 import com.elvovex.lib.ui.control.MultiLineEditor;
 import com.elvovex.lib.ui.control.TextField;
 
 /**
  * Changes the password of a non-provider login.
  */
-class ChangePasswordAction extends ButtonListenerAdapter {
+class ChangePasswordAction extends AbstractImageButtonListener {
 
 	final MultiLineEditor confirmPassword;
 	final MultiLineEditor newPassword;
@@ -24,7 +24,7 @@ class ChangePasswordAction extends ButtonListenerAdapter {
 	}
 	
 	@Override
-	public void onClick() {
+	public void onRelease() {
 		// check if they are the same
 		if (!confirmPassword.getText().toString().equals(newPassword.getText().toString())) {
 			// Mismatched entries stop before any server call.

@@ -7,7 +7,7 @@ import com.elvovex.lib.gear.daemon.DaemonSession;
 import com.elvovex.lib.gear.ware.translation.TranslationTarget;
 import com.elvovex.lib.gear.ware.translation.TranslatorAccess;
 import com.elvovex.lib.codec.BatchLoader;
-import com.elvovex.lib.codec.SettableHolder;
+import com.elvovex.lib.loader.SettableHolder;
 import com.elvovex.lib.store.gui.mvc.BaseController;
 import com.elvovex.lib.store.gui.mvc.ControllerHost;
 import com.elvovex.lib.store.gui.mvc.ControllerRegistry;

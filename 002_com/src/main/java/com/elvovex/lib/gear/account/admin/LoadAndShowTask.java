@@ -7,7 +7,7 @@ import com.elvovex.lib.gear.account.ObjectId;
 import com.elvovex.lib.gear.daemon.DaemonSession;
 import com.elvovex.lib.gear.ware.translation.TranslatorAccess;
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.codec.SettableHolder;
+import com.elvovex.lib.loader.SettableHolder;
 import com.elvovex.lib.store.gui.Ui;
 import com.elvovex.lib.ui.control.TextField;
 

@@ -2,13 +2,13 @@ package com.elvovex.lib.gear.account.admin;
 
 import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.AccountProfile;
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 import com.elvovex.lib.store.util.data.Placement;
 
 /**
  * Button listener that loads the data for one account entry and then opens its editor.
  */
-class LoadRequestsTask extends ButtonListenerAdapter {
+class LoadRequestsTask extends AbstractImageButtonListener {
   final GearSessionView owner;
   final Placement request;
   final AccountProfile options;
@@ -20,7 +20,7 @@ class LoadRequestsTask extends ButtonListenerAdapter {
   }
   
   @Override
-  public void onClick() {
+  public void onRelease() {
 	  // load the data, then show the account editor
 	  GearLoader.load(new LoadTaskListener(this), owner.session, owner.user, (Account)request.getValue(), options);
   }

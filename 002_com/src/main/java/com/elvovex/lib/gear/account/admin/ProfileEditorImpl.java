@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.account.admin;
 
 import com.elvovex.lib.core.image.PictData;
-import com.elvovex.lib.font.bitmap.Alignment;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.core.image.text.align.HorizontalAlign;
 import com.elvovex.lib.core.image.text.align.VerticalAlign;
 import com.elvovex.lib.core.locale.country.Countries;
@@ -130,7 +130,7 @@ public class ProfileEditorImpl extends ProfileEditorController {
 		// website
 		websiteField = new MultiLineEditor(getSkin().getEditorStyle(), "", 34);
 		websiteField.setHint("http://...");
-		websiteField.setAlignment(Alignment.POPULAR);
+		websiteField.setAlignment(KerningMode.POPULAR);
 		websiteField.setListener(new WebsiteChangeListener(this));
 		websiteRow = Ui.layout("-.", Ui.compact(Ui.pad(Ui.middle(new TextFieldBase(getSkin().getLabelStyle(), Messages.getMessage("Website[i18n]: Website") + ":")), 8, 0, 0, 0)), Ui.stretch(Ui.preferredWidth(websiteField, 300)));
 		view.add(websiteRow);

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.account.admin;
 
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.ui.Ui;
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 import com.elvovex.lib.ui.control.MultiLineEditor;
 import com.elvovex.lib.ui.control.TextField;
 import com.elvovex.lib.boot.app.AppHost;
@@ -11,7 +11,7 @@ import com.elvovex.lib.boot.app.service.AuthData;
 /**
  * Sets a first password for a provider login after fetching a fresh provider token.
  */
-class SetPasswordAction extends ButtonListenerAdapter {
+class SetPasswordAction extends AbstractImageButtonListener {
 
 	final MultiLineEditor confirmPassword;
 	final MultiLineEditor newPassword;
@@ -24,7 +24,7 @@ class SetPasswordAction extends ButtonListenerAdapter {
 	}
 	
 	@Override
-	public void onClick() {
+	public void onRelease() {
 		// check if they are the same
 		if (!confirmPassword.getText().toString().equals(newPassword.getText().toString())) {
 			// No token is requested when the two entries differ.

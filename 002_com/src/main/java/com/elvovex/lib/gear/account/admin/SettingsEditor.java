@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.account.admin;
 
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.font.bitmap.Alignment;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.core.gui.GuiKit;
 import com.elvovex.lib.core.gui.scene.state.Visibility;
 import com.elvovex.lib.core.gui.scene.ui.Element;
@@ -52,7 +52,7 @@ public class SettingsEditor extends AbstractSettingsEditor {
     emailEditor = new MultiLineEditor(getContext().getEditorStyle(), "", 40);
     // Placeholder prompt; setSettings replaces it.
     emailEditor.setText(Messages.getMessage("Enteremail[i18n]: Enter email") + "...");
-    emailEditor.setTextDirection(Alignment.POPULAR);
+    emailEditor.setTextDirection(KerningMode.POPULAR);
     emailEditor.setListener(new SettingsEmailListener(this));
     
     emailLayout.add(GuiKit.horizontal("-.", GuiKit.alignMiddle(GuiKit.padding(GuiKit.natural(new TextFieldBase(getContext().getLabelStyle(), Messages.getMessage("EmailAddress[i18n]: Email Address") + ":")), 8, 0, 0, 0)), GuiKit.alignLeft(GuiKit.width(emailEditor, 300))));

@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.account.admin;
 
 import com.elvovex.lib.gear.account.Account;
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 import com.elvovex.lib.store.util.data.Placement;
 
 /**
  * Button listener that opens the profile dialog for one account entry.
  */
-class ShowAccountTask extends ButtonListenerAdapter {
+class ShowAccountTask extends AbstractImageButtonListener {
   final GearSessionView owner;
   final Placement request;
 
@@ -17,7 +17,7 @@ class ShowAccountTask extends ButtonListenerAdapter {
   }
   
   @Override
-  public void onClick() {
+  public void onRelease() {
 	  // Assumes the entry's value is an Account.
 	  ProfileDialog.show(owner.session, owner.user, (Account)request.getValue());
   }

@@ -1,14 +1,14 @@
 package com.elvovex.lib.gear.account.admin;
 
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 import com.elvovex.lib.ui.control.MultiLineEditor;
 import com.elvovex.lib.ui.control.TextField;
 
 /**
  * Starts a username change by first asking the server whether the name is taken.
  */
-class UsernameCheckAction extends ButtonListenerAdapter {
+class UsernameCheckAction extends AbstractImageButtonListener {
 
 	final MultiLineEditor usernameField;
 	final AdminContext user;
@@ -21,7 +21,7 @@ class UsernameCheckAction extends ButtonListenerAdapter {
 	}
 	
 	@Override
-	public void onClick() {
+	public void onRelease() {
 		// The callback dismisses this field on every outcome.
 		final TextField progress = TextField.create(Messages.getMessage("checkingDOT[i18n]: checking..."));
 		String username = usernameField.getText().toString();

@@ -6,7 +6,7 @@ import com.elvovex.lib.boot.screenshot.TimedSource;
 import com.elvovex.lib.gear.daemon.DaemonSession;
 import com.elvovex.lib.gear.ware.notice.Notice;
 import com.elvovex.lib.gear.ware.notice.NoticeType;
-import com.elvovex.lib.font.bitmap.Alignment;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.kit.gui.PaddedPane;
 import com.elvovex.lib.kit.gui.view.widget.Element;
 import com.elvovex.lib.text.Messages;
@@ -88,7 +88,7 @@ class AchievementAwardPanel extends PaddedPane {
     page.background.paint(source, 0, 0, width, height);
     
     // draw title
-    page.font.draw(source, page.unlockedText, 0x18_FFFFFF, Alignment.CENTRED, Alignment.POPULAR, 73, 13, 198, 30);
+    page.font.draw(source, page.unlockedText, 0x18_FFFFFF, KerningMode.CENTRED, KerningMode.POPULAR, 73, 13, 198, 30);
     
     // draw children elements
     super.render(source);

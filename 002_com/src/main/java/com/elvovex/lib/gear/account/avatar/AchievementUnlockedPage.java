@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.account.avatar;
 import com.elvovex.lib.boot.draw.ScalableImage;
 import com.elvovex.lib.gear.daemon.DaemonSession;
 import com.elvovex.lib.gear.ware.notice.Notice;
-import com.elvovex.lib.font.bitmap.Alignment;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.kit.gfx.font.FontEffect;
 import com.elvovex.lib.font.bitmap.StyledTextRenderer;
 import com.elvovex.lib.font.bitmap.TextRenderer;
@@ -70,7 +70,7 @@ public class AchievementUnlockedPage extends AbstractAchievementPage {
     images = Layouts.sizedBox();
     
     // Label text is drawn with a faint outline and centred in both directions.
-    unlockedLabel = new TextFieldBase(new TextView(new TextStyle(TextFlow.standard(), new StyledTextRenderer(styles.defaultFont(), FontEffect.newOutline(0x20000000)), 0x98FFFFFF, Alignment.CENTRED, Alignment.POPULAR)));
+    unlockedLabel = new TextFieldBase(new TextView(new TextStyle(TextFlow.standard(), new StyledTextRenderer(styles.defaultFont(), FontEffect.newOutline(0x20000000)), 0x98FFFFFF, KerningMode.CENTRED, KerningMode.POPULAR)));
 
     // The icon is boxed to 50 by 50 and padded 11 on each side; the label is limited to 35.
     Box root = Layouts.row(".-.",

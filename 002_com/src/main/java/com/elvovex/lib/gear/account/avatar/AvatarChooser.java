@@ -8,7 +8,7 @@ import com.elvovex.lib.render.decorator.ImageRegionDrawable;
 import com.elvovex.lib.render.decorator.OpacityDrawable;
 import com.elvovex.lib.base.graphics.drawable.impl.PaddedDrawable;
 import com.elvovex.lib.base.graphics.drawable.impl.TiledDrawable;
-import com.elvovex.lib.font.bitmap.Alignment;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.base.graphics.layout.align.VerticalAlignment;
 import com.elvovex.lib.font.bitmap.TextRenderer;
 import com.elvovex.lib.text.Messages;
@@ -247,7 +247,7 @@ public class AvatarChooser extends AbstractChooser {
 
         // title with its button..
         Label titleLabel = new Label(Messages.getMessage("YourAccountCOLChooseAnAvatarDOT[i18n]: Account: choose an avatar..."));
-        titleLabel.setHorizontalAlignment(Alignment.CENTER);
+        titleLabel.setHorizontalAlignment(KerningMode.CENTER);
         titleLabel.setVerticalAlignment(VerticalAlignment.TOP);
         titleLabel.setPadding(10);
         titleLabel.setBordered(false);

@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.account.avatar;
 
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 
 /**
  * Click handler for the title button; it opens the account screen.
  */
-class ChooserDismissAction extends ButtonListenerAdapter {
+class ChooserDismissAction extends AbstractImageButtonListener {
 
     final AvatarChooser chooser;
 
@@ -14,7 +14,7 @@ class ChooserDismissAction extends ButtonListenerAdapter {
     }
 
     @Override
-    public void onClick() {
+    public void onRelease() {
         AccountScreen.show();
     }
 

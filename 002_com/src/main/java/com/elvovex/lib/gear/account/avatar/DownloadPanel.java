@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.account.avatar;
 
-import com.elvovex.lib.font.bitmap.Alignment;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.font.bitmap.TextRenderer;
 import com.elvovex.lib.base.graphics.paint.Backdrop;
 import com.elvovex.lib.base.graphics.paint.decorator.ScaledDrawable;
@@ -65,7 +65,7 @@ public class DownloadPanel extends AbstractDownloadPanel {
 	    // Static "D/L" label in the large font and the same colour as the queue badge.
 	    layout.add(new TextFieldBase(
 	    	new TextView(
-	    		new TextStyle(Insets.of(), largeFont, fontColor, Alignment.POPULAR, Alignment.POPULAR)
+	    		new TextStyle(Insets.of(), largeFont, fontColor, KerningMode.POPULAR, KerningMode.POPULAR)
 	    		), "D/L"));
 	    layout.addSpacer(Utils.createSpacer());
 	    

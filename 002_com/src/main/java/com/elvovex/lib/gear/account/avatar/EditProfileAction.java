@@ -2,9 +2,9 @@ package com.elvovex.lib.gear.account.avatar;
 
 import com.elvovex.lib.gear.account.admin.ProfileEditorController2;
 import com.elvovex.lib.gear.service.profile.ui.ProfilePanel;
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 
-class EditProfileAction extends ButtonListenerAdapter {
+class EditProfileAction extends AbstractImageButtonListener {
 
   /**
    * Panel that is updated after the profile is edited.
@@ -18,7 +18,7 @@ class EditProfileAction extends ButtonListenerAdapter {
   }
   
   @Override
-  public void onClick() {
+  public void onRelease() {
     // Passes the current account and profile at the moment of the click, not the values from
     // construction.
     ProfileEditorController2.edit(new EditProfileCallback(this), panel.getSession(), panel.getSession().getAccounts().getCurrent().getAccount(), panel.getSession().getAccounts().getCurrent().getProfile());

@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.account.avatar;
 
 import com.elvovex.lib.gear.shell.page.ui.Pages;
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 
 /**
  * Button listener that closes the page's owner when clicked, rather than the panel itself.
  */
-class PageCloseAction extends ButtonListenerAdapter {
+class PageCloseAction extends AbstractImageButtonListener {
 
   final SchedulePanel page;
   
@@ -15,7 +15,7 @@ class PageCloseAction extends ButtonListenerAdapter {
   }
   
   @Override
-  public void onClick() {
+  public void onRelease() {
     // Goes through the owner, so everything that owner hosts closes together.
     Pages.close(page.getOwner());
   }

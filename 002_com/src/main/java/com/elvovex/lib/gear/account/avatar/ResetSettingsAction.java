@@ -2,14 +2,14 @@ package com.elvovex.lib.gear.account.avatar;
 
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.core.ui.Ui;
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 import com.elvovex.lib.core.ui.widget.option.DialogType;
 import com.elvovex.lib.gear.daemon.state.UserSettings;
 
 /**
  * Shows the confirm dialog for the reset step.
  */
-class ResetSettingsAction extends ButtonListenerAdapter {
+class ResetSettingsAction extends AbstractImageButtonListener {
 	
 	final UserSettings settings;
 	final GeneralSettingsView page;
@@ -26,7 +26,7 @@ class ResetSettingsAction extends ButtonListenerAdapter {
 	 * Only opens the question dialog; the reset waits for ResetConfirmListener to get the answer.
 	 */
 	@Override
-	public void onClick() {
+	public void onRelease() {
 		// confirm dialog...
 		Ui.showDialog(DialogType.QUESTION,
 				Messages.getMessage("ResetSettings[i18n]: Reset Settings"),

@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.account.avatar;
 
 import com.elvovex.lib.gear.service.store.ui.RestoreDialog;
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 import com.elvovex.lib.kit.gui.view.widget.layout.box.Box;
 
 /**
  * Opens the restore dialog and refreshes the owned list once it succeeds.
  */
-class RestoreAction extends ButtonListenerAdapter {
+class RestoreAction extends AbstractImageButtonListener {
   
   final Box container;
   final AccountPanel panel;
@@ -18,7 +18,7 @@ class RestoreAction extends ButtonListenerAdapter {
   }
   
   @Override
-  public void onClick() {
+  public void onRelease() {
     // The callback reaches both the panel and the container through this action.
     RestoreDialog.show(panel.getSession(), new RestoreCallback(this));
   }

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.account.avatar;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.time.clock.Clock;
 import com.elvovex.lib.base.widget.Utils;
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 import com.elvovex.lib.boot.core.AppHost;
 import com.elvovex.lib.boot.screenshot.Screenshots;
 import com.elvovex.lib.gear.state.GameContext;
@@ -11,7 +11,7 @@ import com.elvovex.lib.gear.state.GameContext;
 /**
  * Click handler that saves a screenshot into the client archive.
  */
-class ScreenshotAction extends ButtonListenerAdapter {
+class ScreenshotAction extends AbstractImageButtonListener {
 
 	ScreenshotAction(ScreenshotPanel panel, ScreenshotSettings settings) {
 		this.panel = panel;
@@ -22,7 +22,7 @@ class ScreenshotAction extends ButtonListenerAdapter {
 	final ScreenshotSettings settings;
 	
 	@Override
-	public void onClick() {
+	public void onRelease() {
 		try {
 			// The archive is opened lazily on the first click.
 			if (!panel.getSession().getClient().getArchive().isOpen()) {

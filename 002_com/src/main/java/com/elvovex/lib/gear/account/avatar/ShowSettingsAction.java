@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.account.avatar;
 
 import com.elvovex.lib.gear.account.admin.ProfileViewController;
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 
-class ShowSettingsAction extends ButtonListenerAdapter {
+class ShowSettingsAction extends AbstractImageButtonListener {
 
   final AccountPanel panel;
 
@@ -12,7 +12,7 @@ class ShowSettingsAction extends ButtonListenerAdapter {
   }
   
   @Override
-  public void onClick() {
+  public void onRelease() {
     // Shows the current settings as they are at the moment of the click.
     ProfileViewController.show(panel.getSession(), panel.getSession().getAccounts().getCurrent().getSettings());
   }

@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.chat.view;
 
-import com.elvovex.lib.boot.schedule.DelayedTask;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 import com.elvovex.lib.gear.social.chat.ChatMessage;
 
 /**
  * Carries one message to the render thread. ChatPanel.addMessage runs again there and takes its
  * render-thread branch.
  */
-class ChatMessageTask extends DelayedTask {
+class ChatMessageTask extends ScheduledWork {
     
     final ChatMessage data;
     final ChatPanel chat;
@@ -18,7 +18,7 @@ class ChatMessageTask extends DelayedTask {
     }
     
     @Override
-    public void execute() {
+    public void run() {
         chat.addMessage(data);
     }
 }

@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.coins.promo;
 
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 import com.elvovex.lib.gear.coins.store.GameCoinInfo;
 import com.elvovex.lib.gear.daemon.DaemonSession;
 
 /**
  * Click handler that starts the purchase flow for game coins.
  */
-class BuyCoinsAction extends ButtonListenerAdapter {
+class BuyCoinsAction extends AbstractImageButtonListener {
 	
 	final DaemonSession session;
 	final BuyCoinsPanel panel;
@@ -18,7 +18,7 @@ class BuyCoinsAction extends ButtonListenerAdapter {
 	}
 
 	@Override
-	public void onClick() {
+	public void onRelease() {
 		// perform purchase of additional game coins
 		PurchaseFlow.purchase(session.getState().getCoins(),
 				new BuyCoinsDoneListener(this),

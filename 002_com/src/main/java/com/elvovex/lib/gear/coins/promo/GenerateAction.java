@@ -2,14 +2,14 @@ package com.elvovex.lib.gear.coins.promo;
 
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.core.ui.UiFactory;
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 import com.elvovex.lib.ui.control.TextField;
 import com.elvovex.lib.gear.daemon.session.state.Plan;
 
 /**
  * Click handler for the generate button.
  */
-class GenerateAction extends ButtonListenerAdapter {
+class GenerateAction extends AbstractImageButtonListener {
 	
 	final GeneratePromoPanel panel;
 
@@ -18,7 +18,7 @@ class GenerateAction extends ButtonListenerAdapter {
 	}
 
 	@Override
-	public void onClick() {
+	public void onRelease() {
 		// make sure the user is logged in
 		if (panel.session.getServer().getAccount().isLoggedIn()) {
 			// visual feedback

@@ -9,7 +9,7 @@ import com.elvovex.lib.kit.data.config.Config;
 import com.elvovex.lib.ui.transition.Animation;
 import com.elvovex.lib.animation.AnimationPresets;
 import com.elvovex.lib.kit.gfx.color.Colors;
-import com.elvovex.lib.font.bitmap.Alignment;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.app.cache.spi.StyleFactory;
 import com.elvovex.lib.kit.ui.widget.base.container.layout.Panel;
 
@@ -283,11 +283,11 @@ class BackgroundPanel extends Panel {
 			String itemTitle = this.screen.getRoot().getLevelTitle(i);
 			// Every level except the last has black text; the last, current level is grey.
 			int color = (i != this.screen.getRoot().getLevelCount()-1 ? 0xFF000000 : 0xFFB9B9B9);
-			this.context.largeFont().drawText(canvas, itemTitle, color, Alignment.POPULAR, Alignment.POPULAR, x-headerBW, y+8, headerBW, 30);
+			this.context.largeFont().drawText(canvas, itemTitle, color, KerningMode.POPULAR, KerningMode.POPULAR, x-headerBW, y+8, headerBW, 30);
 		}
 		
 		// draw version
-		this.context.smallFont().drawText(canvas, this.versionText, 0x90FFFFFF, Alignment.POPULAR, Alignment.POPULAR, w-this.versionWidth-7, h-18, this.versionWidth, 18);
+		this.context.smallFont().drawText(canvas, this.versionText, 0x90FFFFFF, KerningMode.POPULAR, KerningMode.POPULAR, w-this.versionWidth-7, h-18, this.versionWidth, 18);
 
 		// draw components
 		super.draw(canvas);

@@ -4,10 +4,10 @@ import com.elvovex.lib.core.ui.Elements;
 import com.elvovex.lib.core.ui.kit.style.ButtonMode;
 import com.elvovex.lib.core.ui.kit.style.MessageType;
 import com.elvovex.lib.boot.platform.AppHost;
-import com.elvovex.lib.boot.schedule.DelayedTask;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 import com.elvovex.lib.text.Messages;
 
-class CompletionTask extends DelayedTask {
+class CompletionTask extends ScheduledWork {
 
 	final int totalRounds;
 	final int completedRounds;
@@ -23,7 +23,7 @@ class CompletionTask extends DelayedTask {
 	}
 
 	@Override
-	public void execute() {
+	public void run() {
 		// Shows the selected total even when the run was cancelled early.
 		owner.statusLabel.setText(Messages.format("CompletedXRounds[i18n]: Completed {0} Rounds", totalRounds));
 		owner.roundSelector.setMode(ButtonMode.ENABLED);

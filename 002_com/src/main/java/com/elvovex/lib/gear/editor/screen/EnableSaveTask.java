@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.editor.screen;
 
 import com.elvovex.lib.core.ui.kit.style.ButtonMode;
-import com.elvovex.lib.boot.schedule.DelayedTask;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 
-class EnableSaveTask extends DelayedTask {
+class EnableSaveTask extends ScheduledWork {
 
 	final Trainer owner;
 
@@ -13,7 +13,7 @@ class EnableSaveTask extends DelayedTask {
 	}
 
 	@Override
-	public void execute() {
+	public void run() {
 		owner.saveButton.setMode(ButtonMode.ENABLED);
 		owner.paused = false;
 	}

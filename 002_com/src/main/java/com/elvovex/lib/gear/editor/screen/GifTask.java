@@ -6,11 +6,11 @@ import com.elvovex.lib.boot.platform.storage.StorageFile;
 import com.elvovex.lib.boot.draw.Bitmap;
 import com.elvovex.lib.boot.log.Log;
 import com.elvovex.lib.boot.schedule.Completion;
-import com.elvovex.lib.boot.schedule.DelayedTask;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.codec.Transfer;
 
-class GifTask extends DelayedTask {
+class GifTask extends ScheduledWork {
 
 	final Bitmap[] frames;
 	final String baseName;
@@ -24,7 +24,7 @@ class GifTask extends DelayedTask {
 	}
 
 	@Override
-	public void execute() {
+	public void run() {
 		// Encoding with zero as the last argument; a failed encode is logged and the round still
 		// ends.
 		try {

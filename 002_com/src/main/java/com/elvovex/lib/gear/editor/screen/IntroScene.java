@@ -20,7 +20,7 @@ import com.elvovex.lib.ui.transition.SlideTransition;
 import com.elvovex.lib.core.graphics.paint.TextPainter;
 import com.elvovex.lib.render.decorator.ColorDrawable;
 import com.elvovex.lib.core.graphics.space.compass.Direction;
-import com.elvovex.lib.font.bitmap.Alignment;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.font.bitmap.ScaledTextRenderer;
 import com.elvovex.lib.core.gui.Gui;
 import com.elvovex.lib.app.cache.spi.Theme;
@@ -100,7 +100,7 @@ public abstract class IntroScene extends ChainedScene {
 		overlay.add(Gui.fromDrawable(new ColorDrawable(0xFF404040)));
 		
 		// logo
-		this.logo = new TextFieldBase(new TextView(new TextStyle(Fonts.defaultFont(), new ScaledTextRenderer(TextPainter.getDefault(), 5F), 0xFF000000, Alignment.CENTRED, Alignment.POPULAR_OPPOSITE)));
+		this.logo = new TextFieldBase(new TextView(new TextStyle(Fonts.defaultFont(), new ScaledTextRenderer(TextPainter.getDefault(), 5F), 0xFF000000, KerningMode.CENTRED, KerningMode.POPULAR_OPPOSITE)));
 		overlay.add(Gui.centered(Gui.sized(logo, 512, 54)));
 		
 		// clear the renderer overlay

@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.editor.screen;
 
 import com.elvovex.lib.gear.state.ListItem;
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 
 /**
  * Runs the item's action when its button is clicked; the item is captured when the button is
  * built.
  */
-class ItemAction extends ButtonListenerAdapter {
+class ItemAction extends AbstractImageButtonListener {
 
 	final ListItem item;
 	final ItemListScreen screen;
@@ -19,7 +19,7 @@ class ItemAction extends ButtonListenerAdapter {
 	}
 	
 	@Override
-	public void onClick() {
+	public void onRelease() {
 		this.item.getAction().perform();
 	}
 }

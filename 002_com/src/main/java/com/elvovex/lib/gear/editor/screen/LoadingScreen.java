@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.log.Log;
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.core.media.paint.TextPainter;
 import com.elvovex.lib.render.decorator.ColorDrawable;
-import com.elvovex.lib.font.bitmap.Alignment;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.font.bitmap.ScaledTextRenderer;
 import com.elvovex.lib.core.ui.Ui;
 import com.elvovex.lib.core.ui.skin.Toolkit;
@@ -46,7 +46,7 @@ public abstract class LoadingScreen extends ScreenBase {
 
 		footer.add(Ui.fill(new ColorDrawable(0xff404040)));
 		// The bar is fixed at 512 by 54 and is centred inside a dark footer docked to the screen.
-		footer.add(Ui.centered(Ui.sized(new ProgressBarView(this, new TextView(new TextStyle(Fonts.getStandard(), new ScaledTextRenderer(TextPainter.getInstance(), 5f), 0xff000000, Alignment.CENTRED, Alignment.POPULAR_OPPOSITE))), 512, 54)));
+		footer.add(Ui.centered(Ui.sized(new ProgressBarView(this, new TextView(new TextStyle(Fonts.getStandard(), new ScaledTextRenderer(TextPainter.getInstance(), 5f), 0xff000000, KerningMode.CENTRED, KerningMode.POPULAR_OPPOSITE))), 512, 54)));
 		
 		return root;
 	}

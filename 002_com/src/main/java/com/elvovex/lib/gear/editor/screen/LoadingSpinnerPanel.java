@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.editor.screen;
 
 import com.elvovex.lib.boot.host.AppHost;
 import com.elvovex.lib.boot.screenshot.TimedSource;
-import com.elvovex.lib.font.bitmap.Alignment;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.app.cache.spi.StyleFactory;
 import com.elvovex.lib.core.ui.widget.element.custom.CustomElement;
@@ -57,7 +57,7 @@ class LoadingSpinnerPanel extends CustomElement {
 		}
 
 	    // font
-		graphics.largeFont().draw(source, caption, 0xf0ffffff, Alignment.CENTRED, Alignment.POPULAR, 0, height + 5, size, 30);
+		graphics.largeFont().draw(source, caption, 0xf0ffffff, KerningMode.CENTRED, KerningMode.POPULAR, 0, height + 5, size, 30);
 	}
 	
 }

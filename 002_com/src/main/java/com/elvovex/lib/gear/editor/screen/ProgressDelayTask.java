@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.editor.screen;
 
-import com.elvovex.lib.boot.schedule.DelayedTask;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 
-class ProgressDelayTask extends DelayedTask {
+class ProgressDelayTask extends ScheduledWork {
 	
 	final ProgressStartListener owner;
 	
@@ -12,7 +12,7 @@ class ProgressDelayTask extends DelayedTask {
 	}
 	
 	@Override
-	public void execute() {
+	public void run() {
 		// Starts loading the bundle through the root; progress, the finished state and errors all
 		// come back through the callback.
 		owner.owner.getRoot().loadBundle(new LoadingCallback(this));

@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.platform.AppHost;
 import com.elvovex.lib.boot.platform.storage.StorageFile;
 import com.elvovex.lib.boot.draw.Bitmap;
 import com.elvovex.lib.boot.schedule.Completion;
-import com.elvovex.lib.boot.schedule.DelayedTask;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 import com.elvovex.lib.codec.Transfer;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.StringUtils;
@@ -12,7 +12,7 @@ import com.elvovex.lib.text.glyph.TextMarkup;
 
 import java.util.List;
 
-class RoundTask extends DelayedTask {
+class RoundTask extends ScheduledWork {
 
 	final int round;
 	final int totalRounds;
@@ -40,7 +40,7 @@ class RoundTask extends DelayedTask {
 	}
 
 	@Override
-	public void execute() {
+	public void run() {
 		owner.statusLabel.setText(Messages.format("RoundXYStepZ[i18n]: Round {0}/{1}, Step {2}", round + 1, totalRounds, step + 1));
 		CharSequence detail = TextMarkup.parse(owner.formatStep(round, training));
 		owner.detailLabel.setText(detail);

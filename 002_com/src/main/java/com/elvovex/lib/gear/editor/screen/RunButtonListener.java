@@ -3,9 +3,9 @@ package com.elvovex.lib.gear.editor.screen;
 import com.elvovex.lib.core.ui.kit.style.ButtonMode;
 import com.elvovex.lib.boot.platform.AppHost;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 
-class RunButtonListener extends ButtonListenerAdapter {
+class RunButtonListener extends AbstractImageButtonListener {
 
 	final Trainer owner;
 
@@ -15,7 +15,7 @@ class RunButtonListener extends ButtonListenerAdapter {
 	}
 
 	@Override
-	public void onClick() {
+	public void onRelease() {
 		// A disabled selector means a run is going on, so the button acts as Stop.
 		if (owner.roundSelector.getMode() == ButtonMode.DISABLED) {
 			owner.runButton.setMode(ButtonMode.DISABLED);

@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.editor.screen;
 
 import com.elvovex.lib.core.ui.kit.style.ButtonMode;
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 
-class SaveButtonListener extends ButtonListenerAdapter {
+class SaveButtonListener extends AbstractImageButtonListener {
 
 	final Trainer owner;
 
@@ -13,7 +13,7 @@ class SaveButtonListener extends ButtonListenerAdapter {
 	}
 
 	@Override
-	public void onClick() {
+	public void onRelease() {
 		// Disabled until EnableSaveTask runs, which gives one pause per click.
 		owner.saveButton.setMode(ButtonMode.DISABLED);
 		synchronized (owner.lock) {

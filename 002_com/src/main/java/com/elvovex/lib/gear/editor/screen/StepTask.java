@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.editor.screen;
 
-import com.elvovex.lib.boot.schedule.DelayedTask;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 
-class StepTask extends DelayedTask {
+class StepTask extends ScheduledWork {
 
 	final RunButtonListener owner;
 
@@ -12,7 +12,7 @@ class StepTask extends DelayedTask {
 	}
 
 	@Override
-	public void execute() {
+	public void run() {
 		int rounds;
 		boolean training;
 		// Indexes 0 to 99 give 1 to 100 rounds; index 102 gives 3 trainings times roundsPerStep.

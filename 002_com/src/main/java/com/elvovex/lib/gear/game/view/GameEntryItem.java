@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.game.view;
 
 import com.elvovex.lib.core.graphics.color.Colors;
-import com.elvovex.lib.font.bitmap.Alignment;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.core.graphics.image.TextPainter;
 import com.elvovex.lib.core.graphics.shape.geom.Orientation;
 import com.elvovex.lib.core.gui.Layouts;
@@ -105,7 +105,7 @@ public class GameEntryItem extends GameEntryBase {
 		this.header = new TextFieldBase(getContext().createTextView());
 		this.lastState = null;
 		this.timer = (Clock)placement.getClock();
-		this.timeLabel = new TextFieldBase(new TextView(new TextStyle(Paddings.defaultPadding(), styles.defaultFont(), ((TextView)header.getView()).getFontColor(), Alignment.POPULAR_OPPOSITE, Alignment.POPULAR)), "*");
+		this.timeLabel = new TextFieldBase(new TextView(new TextStyle(Paddings.defaultPadding(), styles.defaultFont(), ((TextView)header.getView()).getFontColor(), KerningMode.POPULAR_OPPOSITE, KerningMode.POPULAR)), "*");
 		// Long.MIN_VALUE makes the first refreshTimer always write the label.
 		this.lastSeconds = Long.MIN_VALUE;
 		

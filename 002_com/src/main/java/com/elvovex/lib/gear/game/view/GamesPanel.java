@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.game.view;
 
 import com.elvovex.lib.core.graphics.color.Colors;
-import com.elvovex.lib.font.bitmap.Alignment;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.core.graphics.shape.geom.Orientation;
 import com.elvovex.lib.core.gui.Layouts;
 import com.elvovex.lib.core.gui.component.Component;
@@ -132,7 +132,7 @@ public class GamesPanel extends ViewBase {
 	    selectedGame = null;
 	    timer = (Clock)placement.getClock();
 		// The footer borrows the header's font color, so the header must be created first.
-		footer = new TextFieldBase(new TextView(new TextStyle(Paddings.defaultPadding(), styles.defaultFont(), ((TextView)header.getView()).getFontColor(), Alignment.POPULAR_OPPOSITE, Alignment.POPULAR)), "*");
+		footer = new TextFieldBase(new TextView(new TextStyle(Paddings.defaultPadding(), styles.defaultFont(), ((TextView)header.getView()).getFontColor(), KerningMode.POPULAR_OPPOSITE, KerningMode.POPULAR)), "*");
 	    // Long.MIN_VALUE acts as "never updated", so the first update is never skipped.
 	    lastUpdate = Long.MIN_VALUE;		
 		

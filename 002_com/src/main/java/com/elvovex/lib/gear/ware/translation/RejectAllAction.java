@@ -4,7 +4,7 @@ import com.elvovex.lib.base.data.collection.ObjectMap;
 import com.elvovex.lib.base.lang.util.User;
 import com.elvovex.lib.base.locale.Language;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 import com.elvovex.lib.ui.control.TextField;
 import com.elvovex.lib.gear.social.account.UserId;
 import com.elvovex.lib.gear.ware.translation.Submission;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Rejects every submission of one user and language in one batch call.
  */
-class RejectAllAction extends ButtonListenerAdapter {
+class RejectAllAction extends AbstractImageButtonListener {
 	final List submissions;
 	final UserId user;
 	final Language language;
@@ -34,7 +34,7 @@ class RejectAllAction extends ButtonListenerAdapter {
 	}
 
 	@Override
-	public void onClick() {
+	public void onRelease() {
 		// build array of all rejected
 		final List applicable = new ArrayList(submissions.size());
 		// Filters by the same user and language keys the header was built on, so only that group

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.ware.translation;
 
 import com.elvovex.lib.base.data.collection.ObjectMap;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 import com.elvovex.lib.ui.control.TextField;
 import com.elvovex.lib.gear.ware.translation.Submission;
 import com.elvovex.lib.gear.ware.translation.service.SubmissionBatch;
@@ -10,7 +10,7 @@ import com.elvovex.lib.gear.ware.translation.service.SubmissionBatch;
 /**
  * Rejects the one submission of its row.
  */
-class RejectSingleAction extends ButtonListenerAdapter {
+class RejectSingleAction extends AbstractImageButtonListener {
 	final SubmissionBatch submissions;
 	final ObjectMap cache;
 	final Submission submission;
@@ -24,7 +24,7 @@ class RejectSingleAction extends ButtonListenerAdapter {
 	}
 
 	@Override
-	public void onClick() {
+	public void onRelease() {
 		// reject
 		final TextField status = TextField.create(Messages.getMessage("rejecting[i18n]: rejecting") + "...");
 		// The status field stays until the callback disposes it.

@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.ware.translation;
 
 import com.elvovex.lib.core.desktop.FileChooser;
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 import com.elvovex.lib.gear.daemon.state.UserSettings;
 
 /**
  * Opens a file chooser so a bundle file can be loaded and tested.
  */
-class TestTranslationAction extends ButtonListenerAdapter {
+class TestTranslationAction extends AbstractImageButtonListener {
 
     final UserSettings context;
 
@@ -19,7 +19,7 @@ class TestTranslationAction extends ButtonListenerAdapter {
     }
 
     @Override
-    public void onClick() {
+    public void onRelease() {
         // start file dialog...
         FileChooser.open(new LanguageFileSelectListener(this), context.getBrowseLocation());
     }

@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.ware.translation;
 
 import com.elvovex.lib.core.locale.LocaleContext;
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 import com.elvovex.lib.gear.daemon.state.UserSettings;
 
 /**
  * Switches between the key display and the user's own locale, then asks for a redraw.
  */
-class ToggleKeysAction extends ButtonListenerAdapter {
+class ToggleKeysAction extends AbstractImageButtonListener {
 
 	final UserSettings context;
 
@@ -19,7 +19,7 @@ class ToggleKeysAction extends ButtonListenerAdapter {
 	}
 
     @Override
-    public void onClick() {
+    public void onRelease() {
         // When keys are already shown, the user's saved locale is put back; otherwise the key
         // display is switched on.
         if (LocaleContext.KEYS.equals(LocaleContext.getCurrent())) {

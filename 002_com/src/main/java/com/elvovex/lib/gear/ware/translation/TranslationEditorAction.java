@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.ware.translation;
 
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 
 /**
  * Button action that opens the translation editor dialog through the owner's client.
  */
-class TranslationEditorAction extends ButtonListenerAdapter {
+class TranslationEditorAction extends AbstractImageButtonListener {
 
     final TranslateApp owner;
 
@@ -14,7 +14,7 @@ class TranslationEditorAction extends ButtonListenerAdapter {
     }
 
     @Override
-    public void onClick() {
+    public void onRelease() {
         owner.client.getDialogs().open(new TranslationEditorHandler(this));
     }
 

@@ -2,7 +2,7 @@ package com.elvovex.lib.ui.alert.paint;
 
 import com.elvovex.lib.boot.screenshot.TimedSource;
 import com.elvovex.lib.engine.graphics.draw.Drawable;
-import com.elvovex.lib.font.bitmap.Alignment;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.font.bitmap.TextRenderer;
 import com.elvovex.lib.ui.menu.DropdownItem;
 import com.elvovex.lib.ui.menu.DropdownItemState;
@@ -190,7 +190,7 @@ public class ButtonPainter implements Closer {
 	        if (text != null) {
 	        	// The per-state offset shifts the text inside the padded region, which gives a
 	        	// pressed look without resizing the region.
-	        	font.draw(time, text, color, Alignment.CENTRED, Alignment.CENTRED, (0 + offsetX) + skin.optionPadding.getLeft(), (0 + offsetY) + skin.optionPadding.getTop(), textWidth, textHeight);
+	        	font.draw(time, text, color, KerningMode.CENTRED, KerningMode.CENTRED, (0 + offsetX) + skin.optionPadding.getLeft(), (0 + offsetY) + skin.optionPadding.getTop(), textWidth, textHeight);
 	        }
 		}
 	}

@@ -42,6 +42,14 @@ public final class ByteValue implements Comparable {
 		}
 	}
 
+	public int getValue() {
+		return value;
+	}
+
+	public boolean isZero() {
+		return value == 0;
+	}
+
 	/**
 	 * The hex form is used for toString, so the printed text is hex and not decimal.
 	 */

@@ -1,6 +1,6 @@
 package com.elvovex.lib.a.d.values;
 
-import com.elvovex.lib.core.data.collection.ObjectLongMap;
+import com.badlogic.gdx.utils.ObjectLongMap;
 
 public class LongMap {
 	

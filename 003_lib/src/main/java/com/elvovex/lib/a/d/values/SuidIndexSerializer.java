@@ -17,14 +17,14 @@ class SuidIndexSerializer extends AbstractSerializer {
 	 * followed by the index.
 	 */
 	protected void write(OpWriter writer, SuidIndex object) throws IoException {
-		Suid.serializer.serialize(writer, object.suid);
+		Suid.serializer.write(writer, object.suid);
 		writer.writeInt(object.index);
 	}
 
 	protected SuidIndex read(OpReader reader, int version) throws IoException {
 		// Java evaluates arguments left to right, so the SUID is read before the index, matching
 		// write().
-		return new SuidIndex((Suid)Suid.serializer.deserialize(reader), reader.readInt());
+		return new SuidIndex((Suid)Suid.serializer.read(reader), reader.readInt());
 	}
 
 	@Override

@@ -186,7 +186,7 @@ public class ButtonGroup extends AbstractComponent implements ActionControl {
 	public void setItemState(int pos, Enablement state) {
 		Component item = items.getChild(pos);
 
-		item.setState(state);
+		item.propagateState(state);
 
 		// refresh
 		requestRepaint();
@@ -291,8 +291,8 @@ public class ButtonGroup extends AbstractComponent implements ActionControl {
 	// == states ==
 
 	@Override
-	public void setState(Enablement state) {
-		super.setState(state);
+	public void receiveEvent(Enablement state) {
+		super.receiveEvent(state);
 
 		items.propagateState(state);
 	}

@@ -42,9 +42,9 @@ public final class ButtonRow extends WeightedLinearLayout {
 			if (child instanceof RowButton) {
 				RowButton button = (RowButton)child;
 				if (button.isFixed()) {
-					button.setEnablement(owner.value >= owner.maxValue ? Enablement.DISABLED : Enablement.ENABLED);
+					button.propagateState(owner.value >= owner.maxValue ? Enablement.DISABLED : Enablement.ENABLED);
 				} else {
-					button.setEnablement(owner.value <= owner.minValue ? Enablement.DISABLED : Enablement.ENABLED);
+					button.propagateState(owner.value <= owner.minValue ? Enablement.DISABLED : Enablement.ENABLED);
 				}
 			}
 		}	

@@ -112,7 +112,7 @@ public class DragSlider extends BaseSlider {
 	}
 
 	@Override
-	public boolean handlePointer(boolean pressed, boolean moved, int x, int y, Gesture gesture) {
+	public boolean handleMouse(boolean pressed, boolean moved, int x, int y, Gesture gesture) {
 		if (getState() != Enablement.DISABLED) {
 			if (dragState != DragState.PUSH) {
 				if (this.contains(x, y)) {
@@ -211,7 +211,7 @@ public class DragSlider extends BaseSlider {
 	}
 
 	@Override
-	public IndexedModel getModel() {
+	public IndexedModel getLayer() {
 		return getSlider();
 	}
 

@@ -317,7 +317,7 @@ public class Dropdown extends AbstractComponent implements ActionControl {
 	}
 	
 	@Override
-	public boolean handleTouch(boolean drag, boolean exit, int x, int y, Gesture gesture) {
+	public boolean handleMouse(boolean drag, boolean exit, int x, int y, Gesture gesture) {
         if ( this.getState() != Enablement.DISABLED ) {
     		if ( isInside(x, y) ) {
     			if ( this.content.items.size() >= 1 ) {

@@ -99,9 +99,9 @@ public final class DropdownContent extends ContainerPanel {
         for (int i = 0; i < this.items.size(); i++) {
             // The currently selected item is disabled so it cannot be chosen again.
             if ( i == this.dropdown.selectedIndex ) {
-                ((DropdownItem)this.items.get(i)).setState(Enablement.DISABLED);
+                ((DropdownItem)this.items.get(i)).propagateState(Enablement.DISABLED);
             } else {
-                ((DropdownItem)this.items.get(i)).setState(Enablement.ENABLED);
+                ((DropdownItem)this.items.get(i)).propagateState(Enablement.ENABLED);
             }
         }
         super.update(clock);
@@ -124,7 +124,7 @@ public final class DropdownContent extends ContainerPanel {
 	}
 
     @Override
-    public EventSource getEventSource() {
+    public EventSource getHost() {
         return this.getText();
     }
 

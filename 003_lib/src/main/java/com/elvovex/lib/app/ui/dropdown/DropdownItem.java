@@ -68,7 +68,7 @@ public final class DropdownItem extends AbstractComponent {
 	}
 
 	@Override
-	public boolean handleTouch(boolean drag, boolean exit, int x, int y, Gesture gesture) {
+	public boolean handleMouse(boolean drag, boolean exit, int x, int y, Gesture gesture) {
         if ( this.getState() != Enablement.DISABLED ) {
             if ( isInside(x, y) ) {
     			if (this.state6 != ItemState.PUSH) {

@@ -27,7 +27,7 @@ public final class DropdownPopup extends SingleChildContainer {
 	}
 	
 	public DropdownPopupView getPanel() {
-		return (DropdownPopupView)super.getRichModel();
+		return (DropdownPopupView)super.getContainer();
 	}
 	
 	@Override
@@ -74,7 +74,7 @@ public final class DropdownPopup extends SingleChildContainer {
 	}
 
 	@Override
-	public boolean handleTouch(boolean drag, boolean exit, int x, int y, Gesture gesture) {
+	public boolean handleMouse(boolean drag, boolean exit, int x, int y, Gesture gesture) {
         if ( this.getState() != Enablement.DISABLED ) {
             // Needs a press and then a release before closing, so a release alone does nothing.
             if (!this.pressed) {
@@ -133,14 +133,14 @@ public final class DropdownPopup extends SingleChildContainer {
     }
     
     @Override
-    public void setPadding(int leftRight, int topBottom) {
-        super.setPadding(leftRight, topBottom);
+    public void setSize(int leftRight, int topBottom) {
+        super.setSize(leftRight, topBottom);
         
         this.getPanel().invalidate();
     }
     
     @Override
-    public RichModel getRichModel() {
+    public RichModel getContainer() {
         return getPanel();
     }
     

@@ -307,9 +307,9 @@ public class EditBox extends AbstractComponent implements Element {
 
 
 	@Override
-	public void setEnablement(Enablement enablement) {
-		super.setEnablement(enablement);
-		model.applyEnablement(enablement);
+	public void receiveEvent(Enablement enablement) {
+		super.receiveEvent(enablement);
+		model.propagateState(enablement);
 	}
 	
 	@Override

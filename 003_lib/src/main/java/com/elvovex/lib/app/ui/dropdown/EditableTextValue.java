@@ -51,7 +51,7 @@ public class EditableTextValue extends TextValue {
 	}
 	
 	@Override
-	public IndexedModel getViewModel() {
+	public IndexedModel getLayer() {
 		return getDocumentModel();
 	}
 }

@@ -344,7 +344,7 @@ public class GroupButton extends PaddedContainer implements CaptionedControl {
 	}
 
 	@Override
-	public RichModel getRichModel() {
+	public RichModel getContainer() {
 		return this.getContext();
 	}
 	

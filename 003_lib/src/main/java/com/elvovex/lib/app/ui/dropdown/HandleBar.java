@@ -157,8 +157,8 @@ public class HandleBar extends AbstractComponent implements ActionControl {
 	}
 
 	@Override
-	public void setState(Enablement state) {
-		super.setState(state);
+	public void receiveEvent(Enablement state) {
+		super.receiveEvent(state);
 		items.propagateState(state);
 	}
 

@@ -258,7 +258,7 @@ public class ImageButton extends AbstractComponent implements Toggleable {
 	}
 		
 	@Override
-	public boolean handlePointer(boolean pressed, boolean moved, int x, int y, Gesture gesture) {
+	public boolean handleMouse(boolean pressed, boolean moved, int x, int y, Gesture gesture) {
 		if (getState() != Enablement.DISABLED) {
 			if (this.contains(x, y)) {
 				if (imageState != ImageState.PUSH) {

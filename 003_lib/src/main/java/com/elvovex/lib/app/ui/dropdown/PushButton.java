@@ -95,7 +95,7 @@ public class PushButton extends AbstractComponent implements Toggleable {
 	}
 		
 	@Override
-	public boolean handlePointer(boolean pressed, boolean moved, int x, int y, Gesture gesture) {
+	public boolean handleMouse(boolean pressed, boolean moved, int x, int y, Gesture gesture) {
 		if (getState() != Enablement.DISABLED) {
 			if (this.contains(x, y)) {
 				if (!this.isLatched()) {

@@ -45,7 +45,7 @@ public class Slider2 extends BaseSlider {
 	}
 	
 	@Override
-	public IndexedModel getModel() {
+	public IndexedModel getLayer() {
 		return getSlider();
 	}
 	

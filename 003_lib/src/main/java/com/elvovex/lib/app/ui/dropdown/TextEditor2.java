@@ -44,7 +44,7 @@ public class TextEditor2 extends BasePanel implements TextInput {
 	@Override
 	public void setLayer(Toolkit a) {
 		// update to proper implementation
-		setModel(a, a.getCompressor());
+		setHost(a, a.getCompressor());
 
 		super.setLayer(a);
 	}
@@ -92,7 +92,7 @@ public class TextEditor2 extends BasePanel implements TextInput {
 	}
 
 	@Override
-	public Frame getRenderer() {
+	public Frame getSurface() {
 		return getModel();
 	}
 

@@ -116,7 +116,7 @@ public class TextLabel extends PaddedContainer {
 	}
 
 	@Override
-	public RichModel getRichModel() {
+	public RichModel getContainer() {
 		return getView();
 	}
 

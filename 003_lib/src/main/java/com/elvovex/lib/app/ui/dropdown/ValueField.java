@@ -135,7 +135,7 @@ public class ValueField extends PaddedContainer {
 	}
 	
 	@Override
-	public RichModel getRichModel() {
+	public RichModel getContainer() {
 		return this.getView();
 	}
 	

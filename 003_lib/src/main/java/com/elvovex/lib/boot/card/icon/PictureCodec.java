@@ -11,7 +11,7 @@ import com.elvovex.lib.boot.exception.IoException;
 class PictureCodec extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		// The version number is passed back to read when loading.
 		return 1;
 	}
@@ -25,12 +25,12 @@ class PictureCodec extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader oo, int version) throws IoException {
+	protected Object readBody(OpReader oo, int version) throws IoException {
 		return read(oo, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter oo, Object o) {
+	protected void writeBody(OpWriter oo, Object o) {
 		// The cast throws ClassCastException if anything other than a Picture is passed in.
 		write(oo, (Picture) o);
 	}

@@ -1,6 +1,6 @@
 package com.elvovex.lib.boot.card.icon;
 
-import com.elvovex.lib.base.film.Picture2;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.base.math.util.Packer;
 import com.elvovex.lib.text.charset.Base64;
 import com.elvovex.lib.boot.logging.Log;

@@ -2,7 +2,7 @@ package com.elvovex.lib.boot.card.icon;
 
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.core.codec.zip.Compression;
-import com.elvovex.lib.core.film.Picture2;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.text.charset.Base64;
 
 final class ProductIconB {

@@ -10,7 +10,7 @@ import com.elvovex.lib.contact.Contact;
 class ProductSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -41,12 +41,12 @@ class ProductSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader reader, int version) throws IoException {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return read(reader, version);
 	}
 
 	@Override
-	protected void writeObject(OpWriter writer, Object target) throws IoException {
+	protected void writeBody(OpWriter writer, Object target) throws IoException {
 		write(writer, (Product) target);
 	}
 

@@ -16,7 +16,7 @@ public interface HttpRequest extends Pages, Path {
 	public void setTimeout(long timeout);
 	public void setSecure(boolean secure);
 	public void setContentType(String contentType);
-	public void setUserAgent(String userAgent);
+	public void setMethod(String method);
 	public void setHeader(String name, String value);
 
 	// opens the body for sending the request and reading the response
@@ -48,13 +48,13 @@ public interface HttpRequest extends Pages, Path {
 	}
 
 	@Override
-	public default ByteInput openInput(int timeout) {
+	public default ByteInput getInput(int timeout) {
 		// The int argument becomes the send buffer size for the opened body.
 		return openWithBuffer(timeout);
 	}
 
 	@Override
-	public default ByteInput openInput() {
+	public default ByteInput getInput() {
 		return open();
 	}
 

@@ -54,8 +54,8 @@ public final class HttpRequests {
 			}
 
 			HttpRequest request = BootController.debugTools.createRequest(actualUrl);
-			// The method name is passed through setUserAgent.
-			request.setUserAgent(method.getName());
+			// The method name is passed through setMethod.
+			request.setMethod(method.getName());
 
 			// output the header
 			if (headers != null) {

@@ -1,8 +1,8 @@
 package com.elvovex.lib.boot.http.client;
 
 import com.elvovex.lib.boot.exception.RuntimeBootException;
-import com.elvovex.lib.boot.core.http.UrlEncoding;
-import com.elvovex.lib.base.data.collection.OrderedMap;
+import com.elvovex.lib.boot.core.net.UrlUtil;
+import com.elvovex.lib.collection.OrderedMap;
 
 /**
  * Ordered parameters keyed by name; adding a name again replaces its entry.
@@ -44,7 +44,7 @@ public final class QueryParams {
 					NameValuePair pair = (NameValuePair) pairs.valueAt(i);
 					// Only values are URL-encoded; names are written as given. E.g. a=1, b=2 gives
 					// "a=1&b=2".
-					encoded = (encoded == null ? "" : encoded + "&") + pair.name + "=" + UrlEncoding.encode(pair.value, true);
+					encoded = (encoded == null ? "" : encoded + "&") + pair.name + "=" + UrlUtil.encode(pair.value, true);
 				}
 				return encoded;
 			}

@@ -62,8 +62,8 @@ public final class RequestWrapper extends AbstractResource implements HttpReques
 	}
 
 	@Override
-	public void setUserAgent(String userAgent) {
-		request.setUserAgent(userAgent);
+	public void setMethod(String method) {
+		request.setMethod(method);
 	}
 
 	@Override
@@ -133,12 +133,12 @@ public final class RequestWrapper extends AbstractResource implements HttpReques
 	}
 
 	@Override
-	public ByteInput openInput(int sendBufferSize) {
+	public ByteInput getInput(int sendBufferSize) {
 		return openWithBuffer(sendBufferSize);
 	}
 
 	@Override
-	public ByteInput openInput() {
+	public ByteInput getInput() {
 		return open();
 	}
 

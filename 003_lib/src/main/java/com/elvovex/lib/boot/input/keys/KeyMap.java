@@ -1,7 +1,7 @@
 package com.elvovex.lib.boot.input.keys;
 
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.base.util.collection.ObjectMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.text.StringUtil2;
 
@@ -13,10 +13,10 @@ public final class KeyMap {
 	/**
 	 * Maps a source Key to a target Key; a key never maps to itself, since map drops such entries.
 	 */
-	private final ObjectMap map;
+	private final OrderedMap map;
 	
 	private KeyMap(int size) {
-		this.map = new ObjectMap(size);
+		this.map = new OrderedMap(size);
 	}
 	
 	public static KeyMap createDefault() {

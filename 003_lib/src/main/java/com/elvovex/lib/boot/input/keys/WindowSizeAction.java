@@ -17,7 +17,7 @@ class WindowSizeAction extends KeyCommand {
 	@Override
 	public String getKeysText() {
 		// Lists ALT, F6, then SHIFT, regardless of the bound key.
-		return StringUtil.getKeyName(Key.ALT_LEFT) + "+" + StringUtil.getKeyName(Key.F6) + "+" + StringUtil.getKeyName(Key.SHIFT_LEFT);
+		return StringUtil.fingerprint(Key.ALT_LEFT) + "+" + StringUtil.fingerprint(Key.F6) + "+" + StringUtil.fingerprint(Key.SHIFT_LEFT);
 	}
 
 	@Override

@@ -8,7 +8,7 @@ import com.elvovex.lib.boot.exception.IoException;
 class HostPortSerializer extends AbstractSerializer {
 
     @Override
-    protected int getVersion() {
+    protected int getTag() {
         // Stored as a version number in the serialized stream; bump it when the field layout
         // changes.
         return (short)1; // version
@@ -29,12 +29,12 @@ class HostPortSerializer extends AbstractSerializer {
     }
 
     @Override
-    protected Object read(OpReader r, int version) throws IoException {
+    protected Object readBody(OpReader r, int version) throws IoException {
         return this.readHostPort(r, version);
     }
 
     @Override
-    protected void write(OpWriter w, Object o) {
+    protected void writeBody(OpWriter w, Object o) {
         this.writeHostPort(w, (HostPort)o);
     }
 }

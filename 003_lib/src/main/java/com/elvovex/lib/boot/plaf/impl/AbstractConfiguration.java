@@ -1,7 +1,7 @@
 package com.elvovex.lib.boot.plaf.impl;
 
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.util.data.collection.ObjectMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.math.MathUtil;
@@ -20,8 +20,7 @@ import com.elvovex.lib.boot.render.task.Checkable;
 import com.elvovex.lib.boot.render.task.Priority;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.boot.render.task.Worker;
-import com.elvovex.lib.boot.control.tool.Describable;
-import com.elvovex.lib.boot.api.device.PluginKind;
+import com.elvovex.lib.boot.control.tool.Tool;
 import com.elvovex.lib.boot.input.HasName;
 import com.elvovex.lib.boot.input.HybridKeyboard;
 import com.elvovex.lib.boot.input.KeyboardApi;
@@ -180,20 +179,20 @@ public abstract class AbstractConfiguration implements Platform {
 	
 	@Override
 	public void addListener(Checkable check) {
-		this.checks.a(check);
+		this.checks.add(check);
 	}
 
 	@Override
 	public void removeListener(Checkable check) {
-		this.checks.d(check);
+		this.checks.remove(check);
 	}
 
 	@Override
 	public boolean isActive() {
 		// Active only when every registered check is ready. With no checks registered this is
 		// true.
-		for (int i = 0; i < this.checks.a(); i++) {
-			if (!((Checkable)this.checks.a(i)).isReady()) return false;
+		for (int i = 0; i < this.checks.size(); i++) {
+			if (!((Checkable)this.checks.get(i)).isReady()) return false;
 		}
 		return true;
 	}
@@ -267,12 +266,12 @@ public abstract class AbstractConfiguration implements Platform {
 
 	@Override
 	public final Atlas getImageAt(int index) {
-		return (Atlas)this.atlases.a(index);
+		return (Atlas)this.atlases.get(index);
 	}
 	
 	@Override
 	public final int getCount() {
-		return this.atlases.a();
+		return this.atlases.size();
 	}
 
 	@Override
@@ -295,7 +294,7 @@ public abstract class AbstractConfiguration implements Platform {
 	 */
 	public final Atlas addAtlas(String name, int width, int height, boolean linear, boolean mipmap, boolean repeat) {
 		var atlas = createAtlas(name, width, height, linear, mipmap, repeat);
-		this.atlases.a(atlas);
+		this.atlases.add(atlas);
 		return atlas;
 	}
 	
@@ -308,7 +307,7 @@ public abstract class AbstractConfiguration implements Platform {
 	}
 
 	public final void removeAtlas(Atlas atlas) {
-		this.atlases.d(atlas);
+		this.atlases.remove(atlas);
 		// Forgetting the default lets getDefaultImage recreate it on the next call.
 		if (atlas == this.defaultAtlas) this.defaultAtlas = null;
 		// The subclass hook runs after the atlas has been unregistered.
@@ -332,8 +331,8 @@ public abstract class AbstractConfiguration implements Platform {
 
 		msg += "Machine Configuration:";
 		// Sensor and plugin groups are printed through the map's own output.
-		msg += "\n  Sensor Types: " + this.sensorTypes.c();
-		msg += "\n  Plugin Types: " + this.pluginTypes.c();
+		msg += "\n  Sensor Types: " + this.sensorTypes.size();
+		msg += "\n  Plugin Types: " + this.pluginTypes.size();
 		
 		String driver = this.getGraphicsDriver();
 		msg += "\n  Graphics Driver:";
@@ -352,8 +351,8 @@ public abstract class AbstractConfiguration implements Platform {
 			}
 		}
 
-		msg += "\n  Player (out): " + this.plugins.a();
-		msg += "\n  Player/Recording: " + this.recorders.a();
+		msg += "\n  Player (out): " + this.plugins.size();
+		msg += "\n  Player/Recording: " + this.recorders.size();
 		msg += "\n  Key Mappings:";
 		msg += "\n" + KeyBindings.DEFAULT.getHelpText(Locale.getDefault(), 4);
 		
@@ -363,18 +362,18 @@ public abstract class AbstractConfiguration implements Platform {
 	private final ObjectList monitors = new ObjectList(4);
 	
 	public final Screen[] getMonitors() {
-		return (Screen[])this.monitors.a(Screen.class);
+		return (Screen[])this.monitors.toArray(Screen.class);
 	}
 
 	protected final void addMonitor(Screen monitor) {
-		this.monitors.a(monitor);
+		this.monitors.add(monitor);
 	}
 	
 	protected final void clearMonitors() {
-		this.monitors.b();
+		this.monitors.clear();
 	}
 	
-	private final ObjectMap sensorTypes = new ObjectMap(16);
+	private final OrderedMap sensorTypes = new OrderedMap(16);
 	private HybridKeyboard keyMappings = null;
 	private final Object sensorLock = new Object();
 
@@ -382,18 +381,18 @@ public abstract class AbstractConfiguration implements Platform {
 		synchronized (sensorLock) {
 			// Sensors are grouped by name. A name's list is created on first use and keeps
 			// insertion order, so index 0 is the earliest added.
-			var sensors = (ObjectList)this.sensorTypes.b(input.getName());
+			var sensors = (ObjectList)this.sensorTypes.get(input.getName());
 			if (sensors == null) {
 				sensors = new ObjectList(8);
-				this.sensorTypes.b(input.getName(), sensors);
+				this.sensorTypes.put(input.getName(), sensors);
 			}
-			sensors.a(input);
+			sensors.add(input);
 		}
 	}
 	
 	protected final void clearSensors() {
 		// This clear is not guarded by sensorLock, unlike the adds and lookups.
-		this.sensorTypes.d();
+		this.sensorTypes.clear();
 	}
 	
 	protected final HasName getSensor(LocalizedString type) {
@@ -408,13 +407,13 @@ public abstract class AbstractConfiguration implements Platform {
 	 */
 	protected final HasName getSensorAt(LocalizedString type, int index) {
 		synchronized (sensorLock) {
-			var sensors = (ObjectList)this.sensorTypes.b(type);
+			var sensors = (ObjectList)this.sensorTypes.get(type);
 			if (sensors == null) {
 				return null;
 			} else {
-				for (int i = 0; i < sensors.a(); i++) {
+				for (int i = 0; i < sensors.size(); i++) {
 					if (index == 0) {
-						return ((HasName)sensors.a(i));
+						return ((HasName)sensors.get(i));
 					} else {
 						index--;
 					}
@@ -440,12 +439,12 @@ public abstract class AbstractConfiguration implements Platform {
 	 */
 	public final KeyboardInput getPrimaryInput() {
 		synchronized (sensorLock) {
-			var sensors = (ObjectList)this.sensorTypes.b(KeyboardInput.NAME);
+			var sensors = (ObjectList)this.sensorTypes.get(KeyboardInput.NAME);
 			if (sensors == null) {
 				return null;
 			} else {
-				for (int i = 0; i < sensors.a(); i++) {
-					var input = (KeyboardInput)sensors.a(i);
+				for (int i = 0; i < sensors.size(); i++) {
+					var input = (KeyboardInput)sensors.get(i);
 					if (!input.isCtrlDown()) {
 						return input;
 					}
@@ -457,12 +456,12 @@ public abstract class AbstractConfiguration implements Platform {
 	
 	public final KeyboardInput getSecondaryInput() {
 		synchronized (sensorLock) {
-			var sensors = (ObjectList)this.sensorTypes.b(KeyboardInput.NAME);
+			var sensors = (ObjectList)this.sensorTypes.get(KeyboardInput.NAME);
 			if (sensors == null) {
 				return null;
 			} else {
-				for (int i = 0; i < sensors.a(); i++) {
-					var input = (KeyboardInput)sensors.a(i);
+				for (int i = 0; i < sensors.size(); i++) {
+					var input = (KeyboardInput)sensors.get(i);
 					if (input.isCtrlDown()) {
 						return input;
 					}
@@ -498,8 +497,8 @@ public abstract class AbstractConfiguration implements Platform {
 	@Override
 	public final Labeled findStyle(String name) {
 		if (name != null) {
-			for (int i = 0; i < this.plugins.a(); i++) {
-				var plugin = (Labeled)this.plugins.a(i);
+			for (int i = 0; i < this.plugins.size(); i++) {
+				var plugin = (Labeled)this.plugins.get(i);
 				if (name.equals(plugin.getName())) return plugin;
 			}
 		}
@@ -508,67 +507,67 @@ public abstract class AbstractConfiguration implements Platform {
 
 	@Override
 	public final Labeled[] getStyles() {
-		return (Labeled[])this.plugins.a(Labeled.class);
+		return (Labeled[])this.plugins.toArray(Labeled.class);
 	}
 
 	protected final void addStyle(Labeled player) {
-		this.plugins.a(player);
+		this.plugins.add(player);
 	}
 	
 	protected final void clearPlugins() {
-		this.plugins.b();
+		this.plugins.clear();
 	}
 	
 	private final ObjectList recorders = new ObjectList(4);
 	private Tagged recorder = null;
 	
 	protected final void clearRecorders() {
-		this.recorders.b();
+		this.recorders.clear();
 	}
 	
-	private final ObjectMap pluginTypes = new ObjectMap(16);
+	private final OrderedMap pluginTypes = new OrderedMap(16);
 	private final Object pluginLock = new Object();
 
-	public final void addPluginType(Describable plugin) {
+	public final void addPluginType(Tool plugin) {
 		synchronized (pluginLock) {
-			// Plugins are grouped by their description, and lookups below use a PluginKind as the
-			// key. The two must be equal keys for supports() to find anything.
-			var list = (ObjectList)this.pluginTypes.b(plugin.getDescription());
+			// Plugins are grouped by their name, and lookups below use a LocalizedString as the key.
+			// The two must be equal keys for supports() to find anything.
+			var list = (ObjectList)this.pluginTypes.get(plugin.getName());
 			if (list == null) {
 				list = new ObjectList(8);
-				this.pluginTypes.b(plugin.getDescription(), list);
+				this.pluginTypes.put(plugin.getName(), list);
 			}
-			list.a(plugin);
+			list.add(plugin);
 		}
 	}
 	
 	protected final void clearPluginTypes() {
-		this.pluginTypes.d();
+		this.pluginTypes.clear();
 	}
 
 	@Override
-	public final boolean supports(PluginKind type) {
+	public final boolean supports(LocalizedString type) {
 		synchronized (pluginLock) {
 			return getPluginTypeAt(type, 0) != null;
 		}
 	}
 
 	@Override
-	public final Describable getSupport(PluginKind type) {
+	public final Tool getSupport(LocalizedString type) {
 		synchronized (pluginLock) {
 			return getPluginTypeAt(type, 0);
 		}
 	}
 
-	protected final Describable getPluginTypeAt(PluginKind type, int index) {
+	protected final Tool getPluginTypeAt(LocalizedString type, int index) {
 		synchronized (pluginLock) {
-			var plugins = (ObjectList)this.pluginTypes.b(type);
+			var plugins = (ObjectList)this.pluginTypes.get(type);
 			if (plugins == null) {
 				return null;
 			} else {
-				for (int i = 0; i < plugins.a(); i++) {
+				for (int i = 0; i < plugins.size(); i++) {
 					if (index == 0) {
-						return ((Describable)plugins.a(i));
+						return ((Tool)plugins.get(i));
 					} else {
 						index--;
 					}
@@ -583,9 +582,9 @@ public abstract class AbstractConfiguration implements Platform {
 	@Override
 	public final String getTheme() {
 		String msg = "Network Configuration:";
-		if (this.addresses.a() > 0) {
-			for (int i = 0; i < this.addresses.a(); i++) {
-				var address = (Expiring)this.addresses.a(i);
+		if (this.addresses.size() > 0) {
+			for (int i = 0; i < this.addresses.size(); i++) {
+				var address = (Expiring)this.addresses.get(i);
 				
 				// The expiry value is divided by 10^6 and shown as Mbit/s. For example,
 				// 100_000_000 shows "100Mbit/s", and values under 1_000_000 print no rate.
@@ -599,17 +598,17 @@ public abstract class AbstractConfiguration implements Platform {
 	}
 	
 	protected final void addAddress(Expiring entry) {
-		this.addresses.a(entry);
+		this.addresses.add(entry);
 	}
 
 	protected final void clearAddresses() {
-		this.addresses.b();
+		this.addresses.clear();
 	}
 
 	private final ObjectList pending = new ObjectList(4);
 	
 	protected final void clearPending() {
-		this.pending.b();
+		this.pending.clear();
 	}
 	
 	protected abstract void writeLine(String message);
@@ -721,8 +720,8 @@ public abstract class AbstractConfiguration implements Platform {
 		// Listeners are notified while the list lock is held, so a listener that adds or removes
 		// watchers from another thread would block until this returns.
 		synchronized (this.listeners) {
-			for (int i = 0; i < this.listeners.a(); i++) {
-				((ResourceListener)this.listeners.a(i)).accept(files);
+			for (int i = 0; i < this.listeners.size(); i++) {
+				((ResourceListener)this.listeners.get(i)).accept(files);
 			}
 		}
 	}
@@ -730,14 +729,14 @@ public abstract class AbstractConfiguration implements Platform {
 	@Override
 	public void addWatcher(ResourceListener listener) {
 		synchronized (this.listeners) {
-			this.listeners.a(listener);
+			this.listeners.add(listener);
 		}
 	}
 
 	@Override
 	public void removeWatcher(ResourceListener listener) {
 		synchronized (this.listeners) {
-			this.listeners.d(listener);
+			this.listeners.remove(listener);
 		}
 	}
 	
@@ -809,8 +808,8 @@ public abstract class AbstractConfiguration implements Platform {
 		String msg = "";
 		
 		msg += "Service Configuration:";
-		msg += "\n  Cashiers: " + this.cashiers.a();
-		msg += "\n  Gateways: " + this.gateways.a();
+		msg += "\n  Cashiers: " + this.cashiers.size();
+		msg += "\n  Gateways: " + this.gateways.size();
 
 		return msg;
 	}
@@ -819,11 +818,11 @@ public abstract class AbstractConfiguration implements Platform {
 	
 	@Override
 	public final Cashier[] getFonts() {
-		return (Cashier[])this.cashiers.a(Cashier.class);
+		return (Cashier[])this.cashiers.toArray(Cashier.class);
 	}
 
 	protected final void addCashier(Cashier cache) {
-		this.cashiers.a(cache);
+		this.cashiers.add(cache);
 	}
 	
 	private final ObjectList gateways = new ObjectList(4);
@@ -833,7 +832,7 @@ public abstract class AbstractConfiguration implements Platform {
 	private Listenable runtime;
 
 	protected final void addGateway(DealBase gateway) {
-		this.gateways.a(gateway);
+		this.gateways.add(gateway);
 	}
 	
 	@Override

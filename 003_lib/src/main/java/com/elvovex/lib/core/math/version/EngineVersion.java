@@ -44,7 +44,7 @@ public final class EngineVersion implements Comparable {
 			if (other instanceof EngineVersion) {
 				EngineVersion otherVersion = (EngineVersion)other;
 				return (otherVersion.version == this.version) && 
-					otherVersion.details.equalsTime(this.details);
+					otherVersion.details.equals(this.details);
 			} else {
 				return false; // never equal
 			}

@@ -19,13 +19,13 @@ class EngineVersionSerializer extends AbstractSerializer {
 	
 	protected void write(OpWriter out, EngineVersion value) throws IoException {
 		out.writeInt(value.version);
-		CalendarTime.SERIALIZER.serialize(out, value.details);
+		CalendarTime.SERIALIZER.write(out, value.details);
 	}
 	
 	protected EngineVersion read(OpReader in, int version) throws IoException {
 		EngineVersion value = new EngineVersion();
 		value.version = in.readInt();
-		value.details = (CalendarTime)CalendarTime.SERIALIZER.deserialize(in);
+		value.details = (CalendarTime)CalendarTime.SERIALIZER.read(in);
 		return value;
 	}
 

@@ -23,7 +23,7 @@ import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.input.DebugFlags;
 import com.elvovex.lib.boot.input.PointerMode;
 import com.elvovex.lib.boot.input.keys.ActiveKeyMap;
-import com.elvovex.lib.boot.system.control.input.keys.KeyCode;
+import com.elvovex.lib.boot.input.keys.Key;
 import com.elvovex.lib.boot.input.keys.KeyMap;
 import com.elvovex.lib.boot.system.control.layout.DisplayMode;
 import com.elvovex.lib.boot.control.tool.layout.display.FrameLimiter;
@@ -199,7 +199,7 @@ public abstract class AbstractSettings implements Settings {
 		CurrentBundle.setAutomatic(languageI18na);
 		try {
 			if (data.containsKey("translate")) {
-				translator = (TranslatorPool)TranslatorPool.SERIALIZER.read(data.getBytes("translate"));
+				translator = (TranslatorPool)TranslatorPool.serializer.read(data.getBytes("translate"));
 			} else {
 				translator = null; // not set
 			}
@@ -340,7 +340,7 @@ public abstract class AbstractSettings implements Settings {
 				data.setValue("created", created);
 				data.set2("language", (language != null ? language.getCode() : null));
 				data.setBoolean("language_i18na", languageI18na);
-				data.setBytes("translate", TranslatorPool.SERIALIZER.write(translator));
+				data.setBytes("translate", TranslatorPool.serializer.write(translator));
 				data.set2("translate_target", (translateTarget != null ? translateTarget.getCode() : null));
 				data.set2("bidi_input", (bidiInput != null ? bidiInput.getCode() : null));
 				data.setBoolean("bidi_input_cursor", bidiInputCursor);
@@ -559,7 +559,7 @@ public abstract class AbstractSettings implements Settings {
 	
 	@Override
 	public final void setStartPage(Locale translateTarget) {
-		if (!ArrayUtil.isEqual(translateTarget, this.translateTarget)) {
+		if (!ArrayUtil.equalsNullSafe(translateTarget, this.translateTarget)) {
 			this.translateTarget = translateTarget;
 			save2();
 		}
@@ -638,7 +638,7 @@ public abstract class AbstractSettings implements Settings {
 	
 	@Override
 	public final void setTitle(String fullscreen) {
-		if (!ArrayUtil.isEqual(fullscreen, this.fullscreen)) {
+		if (!ArrayUtil.equalsNullSafe(fullscreen, this.fullscreen)) {
 			this.fullscreen = fullscreen;
 			save2();
 		}
@@ -885,7 +885,7 @@ public abstract class AbstractSettings implements Settings {
 
 	@Override
 	public final void setConnection(Proxy2 proxy) {
-		if (netIoChoice != ProxyMode.PROXY || ! ArrayUtil.isEqual(proxy, netIoChoiceProxy)) {
+		if (netIoChoice != ProxyMode.PROXY || ! ArrayUtil.equalsNullSafe(proxy, netIoChoiceProxy)) {
 			this.netIoChoiceProxy = proxy; // custom proxy
 			netIoChoice = applyNetIoChoice(ProxyMode.PROXY);
 			updateNetIoSecure(); // consider proxy setup when setting security
@@ -1128,12 +1128,12 @@ public abstract class AbstractSettings implements Settings {
 	}
 	
 	@Override
-	public final KeyCode getKeyMapping(KeyCode key) {
+	public final Key getKeyMapping(Key key) {
 		return keyboardMapping.translate(key);
 	}
 
 	@Override
-	public final void setKeyMapping(KeyCode key, KeyCode mapped) {
+	public final void setKeyMapping(Key key, Key mapped) {
 		if (mapped != this.keyboardMapping.translate(key)) {
 			this.keyboardMapping.map(key, mapped);
 			save2();
@@ -1181,7 +1181,7 @@ public abstract class AbstractSettings implements Settings {
 
 	@Override
 	public final void setUserName(String loginUsername) {
-		if (!ArrayUtil.isEqual(this.loginUsername, loginUsername)) {
+		if (!ArrayUtil.equalsNullSafe(this.loginUsername, loginUsername)) {
 			this.loginUsername = loginUsername;
 			save2();
 		}
@@ -1194,7 +1194,7 @@ public abstract class AbstractSettings implements Settings {
 
 	@Override
 	public final void setLocale(String loginPassword) {
-		if (!ArrayUtil.isEqual(this.loginPassword, loginPassword)) {
+		if (!ArrayUtil.equalsNullSafe(this.loginPassword, loginPassword)) {
 			this.loginPassword = loginPassword;
 			save2();
 		}

@@ -6,7 +6,7 @@ import com.elvovex.lib.boot.handle.StoragePaths;
 import com.elvovex.lib.boot.control.tool.layout.display.FrameLimiter;
 import com.elvovex.lib.boot.a.c.b.Labeled;
 import com.elvovex.lib.boot.input.PointerMode;
-import com.elvovex.lib.boot.core.input.pointer.key.Key;
+import com.elvovex.lib.boot.input.keys.Key;
 import com.elvovex.lib.boot.net.connect.Proxy2;
 import com.elvovex.lib.boot.net.connect.ProxyMode;
 import com.elvovex.lib.locale.Locale;
@@ -200,9 +200,9 @@ public interface Settings extends Disposable {
 
     void setSelectable(boolean selectable);
 
-    Key normalize(Key key);
+    Key getKeyMapping(Key key);
 
-    void swap(Key first, Key second);
+    void setKeyMapping(Key key, Key mapped);
 
     boolean isRecording();
 

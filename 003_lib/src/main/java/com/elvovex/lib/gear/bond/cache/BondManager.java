@@ -48,7 +48,7 @@ public final class BondManager extends CachedNetwork {
    */
   public static BondManager create(UserManager user, NetworkDiscovery discovery) {
     // Looks up the bond service endpoint through discovery before building the operations.
-    return create(user, discovery.getDiscovery().find(TYPE));
+    return create(user, discovery.getDiscovery().get(TYPE));
   }
 
   /**

@@ -87,18 +87,18 @@ public abstract class AbstractRemoteStore implements RemoteStore {
 	 * Reader for items in replies; every item and list callback decodes through it, so it must
 	 * match the server's item encoding.
 	 */
-	protected abstract Serializer<Keyed> getReader();
+	protected abstract Serializer getReader();
 	
 	/**
 	 * Writer for keys in requests; used by every key-based fetch.
 	 */
-	protected abstract Serializer<Key> getWriter();
+	protected abstract Serializer getWriter();
 	
 	/**
 	 * Returns null unless overridden, so fetchRangeFiltered fails through the callback with a null
 	 * pointer error in subclasses that do not supply a filter serializer.
 	 */
-	protected Serializer<Identifiable> getFilter() {
+	protected Serializer getFilter() {
 		return null;
 	}
 	

@@ -31,7 +31,7 @@ class DataCallback implements PageCallback {
 			// list.
 			KeyedList resultList = new KeyedList(resultLength);
 			for (long i=0; i<resultLength; i++) {
-				Keyed object = owner.getReader().read(reply);
+				Keyed object = (Keyed)owner.getReader().read(reply);
 				resultList.add(owner.wrapResult(object));
 			}
 			// deliver to callback

@@ -31,7 +31,7 @@ class FilteredRangeCallback implements PageCallback {
 			long resultLength = reply.readLong();
 			KeyedList resultList = new KeyedList(resultLength);
 			for (long i=0; i<resultLength; i++) {
-				Keyed object = owner.getReader().read(reply);
+				Keyed object = (Keyed)owner.getReader().read(reply);
 				// Each item is wrapped so its proxy picture loads through the owner.
 				resultList.add(owner.wrapResult(object));
 			}

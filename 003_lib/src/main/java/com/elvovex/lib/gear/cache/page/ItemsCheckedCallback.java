@@ -28,7 +28,7 @@ class ItemsCheckedCallback implements PageCallback {
 		boolean result = reply.readBoolean();
 		if (result) {
 			// read result from server
-			Keyed resultValue = owner.getReader().read(reply);
+			Keyed resultValue = (Keyed)owner.getReader().read(reply);
 			// The item is wrapped before delivery, so the ProxyPict it carries is one backed by
 			// the owner.
 			owner.deliverResult(callback, owner.wrapResult(resultValue), flush);

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.cache.page;
 
-import com.elvovex.lib.base.value.key.Keyed;
+import com.elvovex.lib.a.d.values.Keyed;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 

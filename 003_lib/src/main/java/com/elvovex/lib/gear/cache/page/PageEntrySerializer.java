@@ -37,7 +37,7 @@ class PageEntrySerializer extends AbstractWriter {
   }
 
   @Override
-  protected void readBody(OpReader reader, Object result, int version) throws IoException {
+  protected void writeBodyWithTag(OpReader reader, Object result, int version) throws IoException {
     // The caller supplies the PageEntry to fill in; this does not create one.
     readEntry(reader, (PageEntry)result, version);
   }

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.cache.page;
 
 import com.elvovex.lib.a.d.values.Key;
-import com.elvovex.lib.base.value.key.Keyed;
+import com.elvovex.lib.a.d.values.Keyed;
 import com.elvovex.lib.boot.handle.ByteInput;
 import com.elvovex.lib.boot.handle.Handle;
 

@@ -32,7 +32,7 @@ class RangeCheckedCallback implements PageCallback {
 			long resultLength = reply.readLong();
 			KeyedList resultList = new KeyedList(resultLength);
 			for (long i=0; i<resultLength; i++) {
-				Keyed object = owner.getReader().read(reply);
+				Keyed object = (Keyed)owner.getReader().read(reply);
 				// Items are wrapped one by one in the order received, so list order matches the
 				// server.
 				resultList.add(owner.wrapResult(object));

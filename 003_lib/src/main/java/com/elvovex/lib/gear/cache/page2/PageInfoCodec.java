@@ -1,5 +1,6 @@
 package com.elvovex.lib.gear.cache.page2;
 
+import com.elvovex.lib.a.d.values.ComparablePair;
 import com.elvovex.lib.a.d.values.Key2;
 import com.elvovex.lib.a.d.values.Suid;
 import com.elvovex.lib.boot.exception.IoException;
@@ -69,7 +70,7 @@ public final class PageInfoCodec extends AbstractSerializer {
 			page.locked = false;
 
 			// default to the key's resource id
-			Suid resourceKey = page.key.getValue().getSecond();
+			Suid resourceKey = ((ComparablePair)page.key.getValue()).getSecond();
 			page.expiry = new Key2(resourceKey);
 		}
 

@@ -10,14 +10,14 @@ import com.elvovex.lib.tree.Wrapper;
  *
  */
 
-public final class PageKey extends Wrapper<ComparablePair<Key,Suid>> {
+public final class PageKey extends Wrapper {
 
 	/**
 	 * The owning key comes first and the resource id second, so the pair orders keys by owner and
 	 * then by resource.
 	 */
 	public PageKey(Key user, Suid id) {
-		super(new ComparablePair<Key,Suid>(user, id));
+		super(new ComparablePair(user, id));
 	}
 
 	/**
@@ -25,7 +25,7 @@ public final class PageKey extends Wrapper<ComparablePair<Key,Suid>> {
 	 * getValue().getFirst().
 	 */
 	public Suid getResource() {
-		return getValue().getSecond();
+		return ((Suid)((ComparablePair)getValue()).getSecond());
 	}
 
 }

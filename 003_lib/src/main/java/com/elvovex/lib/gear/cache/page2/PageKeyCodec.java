@@ -1,5 +1,6 @@
 package com.elvovex.lib.gear.cache.page2;
 
+import com.elvovex.lib.a.d.values.ComparablePair;
 import com.elvovex.lib.a.d.values.Key;
 import com.elvovex.lib.a.d.values.Suid;
 import com.elvovex.lib.boot.exception.IoException;
@@ -35,8 +36,8 @@ public final class PageKeyCodec extends AbstractSerializer {
 	 * the same order.
 	 */
 	protected void encode(OpWriter out, PageKey key) throws IoException {
-		codec.write(out, key.getValue().getFirst());
-		Suid.serializer.write(out, key.getValue().getSecond());
+		codec.write(out, ((ComparablePair)key.getValue()).getFirst());
+		Suid.serializer.write(out, ((ComparablePair)key.getValue()).getSecond());
 	}
 	
 	/**

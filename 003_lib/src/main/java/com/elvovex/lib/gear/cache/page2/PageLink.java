@@ -9,13 +9,13 @@ import com.elvovex.lib.tree.Wrapper;
  *
  */
 
-public final class PageLink extends Wrapper<ComparablePair<PageKey,UserId>> {
+public final class PageLink extends Wrapper {
 	
 	/**
 	 * The page key comes first and the user second, so links order by page key and then by user.
 	 */
 	public PageLink(PageKey key, UserId user) {
-		super(new ComparablePair<PageKey,UserId>(key, user));
+		super(new ComparablePair(key, user));
 	}
 
 }

@@ -1,5 +1,6 @@
 package com.elvovex.lib.gear.cache.page2;
 
+import com.elvovex.lib.a.d.values.ComparablePair;
 import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.io.OpReader;
@@ -34,8 +35,8 @@ public final class PageLinkCodec extends AbstractSerializer {
 	 * changes the link bytes.
 	 */
 	protected void encode(OpWriter out, PageLink entry) throws IoException {
-		keyCodec.write(out, entry.getValue().getFirst());
-		UserId.serializer.write(out, entry.getValue().getSecond());
+		keyCodec.write(out, ((ComparablePair)entry.getValue()).getFirst());
+		UserId.serializer.write(out, ((ComparablePair)entry.getValue()).getSecond());
 	}
 	
 	/**

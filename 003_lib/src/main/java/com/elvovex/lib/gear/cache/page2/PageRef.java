@@ -10,13 +10,13 @@ import com.elvovex.lib.tree.Wrapper;
  *
  */
 
-public final class PageRef extends Wrapper<ComparablePair<Key,UserId>> {
+public final class PageRef extends Wrapper {
 	
 	/**
 	 * The key comes first and the user second, so refs order by key and then by user.
 	 */
 	public PageRef(Key key, UserId user) {
-		super(new ComparablePair<Key,UserId>(key, user));
+		super(new ComparablePair(key, user));
 	}
 
 }

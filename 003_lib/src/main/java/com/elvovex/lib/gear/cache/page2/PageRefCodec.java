@@ -1,5 +1,6 @@
 package com.elvovex.lib.gear.cache.page2;
 
+import com.elvovex.lib.a.d.values.ComparablePair;
 import com.elvovex.lib.a.d.values.Key;
 import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.gear.account.UserId;
@@ -34,8 +35,8 @@ public final class PageRefCodec extends AbstractSerializer {
 	 * The field order, key then user, is the wire format that decode reads back.
 	 */
 	protected void encode(OpWriter out, PageRef ref) throws IoException {
-		codec.write(out, ref.getValue().getFirst());
-		UserId.serializer.write(out, ref.getValue().getSecond());
+		codec.write(out, ((ComparablePair)ref.getValue()).getFirst());
+		UserId.serializer.write(out, ((ComparablePair)ref.getValue()).getSecond());
 	}
 	
 	protected PageRef decode(OpReader in, int ver) throws IoException {

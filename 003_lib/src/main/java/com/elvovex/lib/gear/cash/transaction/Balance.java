@@ -38,7 +38,7 @@ public class Balance extends AbstractRemoteStore implements BalanceService {
 	@Override
 	protected Serializer getWriter() {
 		// Entries are written as product offers.
-		return ProductOffer.SERIALIZER;	
+		return ProductOffer.serializer;	
 	}
 	
 }

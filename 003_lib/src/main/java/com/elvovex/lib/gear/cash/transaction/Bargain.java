@@ -34,12 +34,12 @@ public class Bargain extends AbstractRemoteStore implements BargainService {
 	
 	@Override
 	protected Serializer getReader() {
-		return Listing.SERIALIZER;
+		return Listing.serializer;
 	}
 
 	@Override
 	protected Serializer getWriter() {
-		return ListingId.SERIALIZER;	
+		return ListingId.serializer;	
 	}
 
 	@Override

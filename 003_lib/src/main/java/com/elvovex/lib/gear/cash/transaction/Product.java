@@ -32,7 +32,7 @@ public class Product extends AbstractRemoteStore implements ProductService {
 	
 	@Override
 	protected Serializer getReader() {
-		return StoreItem.SERIALIZER;
+		return StoreItem.serializer;
 	}
 
 	@Override

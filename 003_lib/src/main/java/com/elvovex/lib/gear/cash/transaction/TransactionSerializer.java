@@ -26,7 +26,7 @@ class TransactionSerializer extends AbstractSerializer {
 
 	protected void writeTransaction(OpWriter stream, Transaction transaction) throws IoException {
 		// The field order here must match readTransaction exactly.
-		PageEntry.SERIALIZER.writeEntry(stream, transaction);
+		PageEntry.serializer.write(stream, transaction);
 		Period.SERIALIZER.write(stream, transaction.period);
 		stream.writeBoolean(transaction.recurring);
 		Product.serializer.write(stream, transaction.product);
@@ -41,7 +41,7 @@ class TransactionSerializer extends AbstractSerializer {
 	protected Transaction readTransaction(OpReader stream, int version) throws IoException {
 		Transaction transaction = new Transaction();
 		// The base page entry fields come first, matching the write order.
-		PageEntry.SERIALIZER.readEntry(stream, transaction);
+		PageEntry.serializer.writeTo(stream, transaction);
 		transaction.period = (Period)Period.SERIALIZER.read(stream);
 		transaction.recurring = stream.readBoolean();
 		transaction.product = (Product)Product.serializer.read(stream);

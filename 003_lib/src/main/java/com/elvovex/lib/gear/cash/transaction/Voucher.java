@@ -32,13 +32,13 @@ public class Voucher extends AbstractRemoteStore implements VoucherService {
 	@Override
 	protected Serializer getReader() {
 		// Entries are read as product bundles.
-		return ProductBundle.SERIALIZER;
+		return ProductBundle.serializer;
 	}
 
 	@Override
 	protected Serializer getWriter() {
 		// Entries are written as bundle keys.
-		return BundleKey.SERIALIZER;	
+		return BundleKey.serializer;	
 	}
 
 }

@@ -105,7 +105,7 @@ public class DefaultInvitationContent extends ChatView {
   }
 
   @Override
-  public Component getComponent() {
+  public Component getView() {
     return messageList;
   }
 

@@ -17,7 +17,7 @@ class DeleteMessageAction extends HandleAdapter {
    * Deletion waits for confirmation; the RefreshListener handles whichever button is chosen.
    */
   @Override
-  public void run() {
+  public void start() {
     // show dialog 
     Alerts.showDialog(MessageType.INQUIRY,
         Messages.translate("DeleteMessageQUE[i18n]: Delete Message?"),

@@ -27,12 +27,12 @@ class FriendSelectionCallback implements LoadListener {
   }
   
   @Override
-  public void onInviteOne(UserId user, LoadingDialog2 dialog) {
+  public void onResult(UserId user, LoadingDialog2 dialog) {
     inviteFriends(dialog, user);
   }
 
   @Override
-  public void onInviteAll(LoadingDialog2 dialog) {
+  public void onCancel(LoadingDialog2 dialog) {
     // Invites every friend that was listed in the dialog.
     inviteFriends(dialog, friends);
   }

@@ -26,7 +26,7 @@ class InviteFriendsAction extends HandleAdapter {
   }
   
   @Override
-  public void run() {
+  public void start() {
     // load friends
     Session session = GameClient.getGame();
     // The signed-in account, used as the sender of every invitation.

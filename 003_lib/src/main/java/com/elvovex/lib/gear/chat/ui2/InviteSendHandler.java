@@ -14,7 +14,7 @@ import com.elvovex.lib.gear.mail.cache.FolderCache;
  * First step of one invitation: obtains the mailbox, then hands the send to
  * InviteSendResultHandler.
  */
-class InviteSendHandler extends ThreadSafeCallback<FolderCache> {
+class InviteSendHandler extends ThreadSafeCallback {
 
   final FriendSelectionCallback parent;
   final LoadingDialog2 callback;
@@ -63,7 +63,8 @@ class InviteSendHandler extends ThreadSafeCallback<FolderCache> {
   }
 
   @Override
-  public void onSucceed(FolderCache result) {
+  public void onSucceed(Object object) {
+      FolderCache result = (FolderCache) object;
     sendInvite(result);
   }
   

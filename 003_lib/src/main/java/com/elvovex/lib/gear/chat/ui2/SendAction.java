@@ -25,7 +25,7 @@ class SendAction extends KeyActionHandler {
 	}
 	
 	@Override
-	public void onAction() {
+	public void onTrigger() {
 		long time = BootController.systemInfo.getTime();
 		
 		// prevent sending within 2 seconds

@@ -1,14 +1,14 @@
 package com.elvovex.lib.gear.chat.ui2;
 
 import com.elvovex.lib.app.ui.dropdown.ImageButton;
-import com.elvovex.lib.app.ui.visual.style.pict.Pict;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 
 class TopicToggle extends ImageButton {
 	
 	final TopicPanel panel;
 	
-	TopicToggle(TopicPanel panel, Pict button) {
+	TopicToggle(TopicPanel panel, Picture2 button) {
 		super(button);
 		this.panel = panel;
 	}

@@ -20,7 +20,7 @@ class UserListViewDescriptor extends UserListViewDescriptorBase {
 	}
 
 	@Override
-	public ViewHandle createHandle(ViewCache viewCache) {
+	public ViewHandle create(ViewCache viewCache) {
 		return createView(viewCache);
 	}
 	

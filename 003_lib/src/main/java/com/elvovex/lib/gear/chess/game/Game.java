@@ -11,8 +11,8 @@ import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.game.info.GameInfo;
 import com.elvovex.lib.gear.game.ai.AiLevel;
 import com.elvovex.lib.gear.clock.model.GameClock;
-import com.elvovex.lib.gear.clock.model.GameClock2;
-import com.elvovex.lib.gear.clock.model.TimeControl2;
+import com.elvovex.lib.gear.clock.model.GameClockModel;
+import com.elvovex.lib.gear.clock.model.TimeType;
 import com.elvovex.lib.gear.game.match.Session;
 
 /**
@@ -28,7 +28,7 @@ public final class Game implements Session {
 	
 	CalendarTime startTime;
 	CalendarTime currentTime;
-	GameClock2 timeControl;
+	GameClockModel timeControl;
 	GameClock timer; // may be NULL if the game hasn't started yet
 	ObjectMap playerStates; // map of players by color with state and user information
 	GameStatus status;
@@ -54,7 +54,7 @@ public final class Game implements Session {
 		result.startTime = CalendarTime.currentTime();
 		result.currentTime = result.startTime;
 		// The timer itself stays null until the first move or the game's end starts it.
-		result.timeControl = GameClock2.create(TimeControl2.TB_SEQUENTIAL);
+		result.timeControl = GameClockModel.create(TimeType.TB_SEQUENTIAL);
 		result.timer = null;
 
 		result.playerStates = new ObjectMap(2);
@@ -64,7 +64,7 @@ public final class Game implements Session {
 		
 		result.startPosition = Position.fromFen(fen);
 		// The board is a copy, so the start position stays intact for replays and undo.
-		result.board = (Position) Position.SERIALIZER.copy(result.startPosition);
+		result.board = (Position) Position.serializer.copy(result.startPosition);
 		result.moves = MoveList.create();
 		
 		// set up players
@@ -93,12 +93,12 @@ public final class Game implements Session {
 	}
 	
 	@Override
-	public void setCurrentTime(CalendarTime time) {
+	public void setInfo(CalendarTime time) {
 		this.currentTime = time;
 	}
 	
 	/** Gets the time control information. */
-	public GameClock2 getTimeControl() {
+	public GameClockModel getTimeControl() {
 		return timeControl;
 	}
 	
@@ -273,7 +273,7 @@ public final class Game implements Session {
 	  */
 	public Position getBoardAt(int moveCount) {
 		if (cachedBoard == null) {
-			cachedBoard = (Position) Position.SERIALIZER.copy(startPosition);
+			cachedBoard = (Position) Position.serializer.copy(startPosition);
 			cachedBoardMoveCount = 0;
 		}
 		

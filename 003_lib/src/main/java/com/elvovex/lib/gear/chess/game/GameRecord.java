@@ -7,7 +7,7 @@ import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.film.ProxyPict;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.clock.model.GameClock;
-import com.elvovex.lib.gear.clock.model.GameClock2;
+import com.elvovex.lib.gear.clock.model.GameClockModel;
 import com.elvovex.lib.gear.endeavor.GameBundle;
 import com.elvovex.lib.gear.ware.download.PackInfo;
 import com.elvovex.lib.loader.AbstractSerializer;
@@ -29,7 +29,7 @@ public final class GameRecord implements GameBundle {
 	int moveCount;								
 	int drawCount;
 	PackInfo whiteClock;
-	GameClock2 blackType;						
+	GameClockModel blackType;						
 	GameClock whiteType;							
 	int timeLeft;									
 	String blackName;		

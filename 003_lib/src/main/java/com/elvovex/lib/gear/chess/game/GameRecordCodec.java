@@ -6,7 +6,7 @@ import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.clock.model.GameClock;
-import com.elvovex.lib.gear.clock.model.GameClock2;
+import com.elvovex.lib.gear.clock.model.GameClockModel;
 import com.elvovex.lib.gear.ware.download.PackInfo;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
@@ -55,7 +55,7 @@ class GameRecordCodec extends AbstractSerializer {
 		out.writeShort((short)record.drawCount);
 		EngineVersion.SERIALIZER.write(out, record.clockState);
 		GameClock.CODEC.write(out, record.whiteType);
-		GameClock2.SERIALIZER.write(out, record.blackType);
+		GameClockModel.SERIALIZER.write(out, record.blackType);
 		// The rating fields are already short and go out unchanged.
 		out.writeShort(record.whiteRating);
 		out.writeShort(record.blackRating);
@@ -78,7 +78,7 @@ class GameRecordCodec extends AbstractSerializer {
 		record.drawCount = in.readShort();
 		record.clockState = (EngineVersion)EngineVersion.SERIALIZER.read(in);
 		record.whiteType = (GameClock)GameClock.CODEC.read(in);
-		record.blackType = (GameClock2)GameClock2.SERIALIZER.read(in);
+		record.blackType = (GameClockModel)GameClockModel.SERIALIZER.read(in);
 		record.whiteRating = in.readShort();
 		record.blackRating = in.readShort();
 		return record;

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.chess.game;
 import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.base.core.collection.PairList;
 import com.elvovex.lib.gear.clock.model.GameClock;
-import com.elvovex.lib.gear.clock.model.GameClock2;
+import com.elvovex.lib.gear.clock.model.GameClockModel;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.loader.AbstractSerializer;
@@ -37,7 +37,7 @@ class GameStateCodec extends AbstractSerializer {
 		com.elvovex.lib.gear.game.core.Game.SERIALIZER.write(out, game.context);
 		CalendarTime.SERIALIZER.write(out, game.startTime);
 		CalendarTime.SERIALIZER.write(out, game.currentTime);
-		GameClock2.SERIALIZER.write(out, game.timeControl);
+		GameClockModel.SERIALIZER.write(out, game.timeControl);
 		GameClock.CODEC.write(out, game.timer);
 		
 		// Player count is written as a short, so more than 32767 players would wrap and break
@@ -59,7 +59,7 @@ class GameStateCodec extends AbstractSerializer {
 		Game game = new Game((com.elvovex.lib.gear.game.core.Game)com.elvovex.lib.gear.game.core.Game.SERIALIZER.read(in));
 		game.startTime = (CalendarTime)CalendarTime.SERIALIZER.read(in);
 		game.currentTime = (CalendarTime)CalendarTime.SERIALIZER.read(in);
-		game.timeControl = (GameClock2)GameClock2.SERIALIZER.read(in);
+		game.timeControl = (GameClockModel)GameClockModel.SERIALIZER.read(in);
 		game.timer = (GameClock)GameClock.CODEC.read(in);
 
 		// Players are keyed by their own color on read, so two players with the same color

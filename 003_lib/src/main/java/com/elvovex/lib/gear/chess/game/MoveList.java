@@ -35,7 +35,7 @@ public final class MoveList {
 	public void reset(boolean keepCapacity) {
 		// With keepCapacity the backing array is reused to avoid reallocation; otherwise it is
 		// shrunk.
-		moves.reset();
+		moves.clear();
 		if (!keepCapacity) {
 			moves.trimToSize();
 		}

@@ -28,7 +28,7 @@ class SessionStoreAndRefreshCallback implements PageCallback {
     public void process(OpReader reader, int returnCode) throws IoException {
         if (reader.readBoolean()) {
             // success:
-            AccountKey account = AccountKey.serializer.read(reader);  // account id
+            AccountKey account = (AccountKey)AccountKey.serializer.read(reader);  // account id
             // The login must be set before succeed, so code running in the callback already sees
             // the new login.
             client.login.set(account, session);

@@ -25,7 +25,7 @@ class SessionStoreCallback implements PageCallback {
     public void process(OpReader reader, int returnCode) throws IoException {
         if (reader.readBoolean()) {
             // success:
-            AccountKey account = AccountKey.serializer.read(reader);  // account id
+            AccountKey account = (AccountKey)AccountKey.serializer.read(reader);  // account id
             // A null session is stored here. The variant that carries a Market passes its session
             // instead.
             client.login.set(account, /*session*/ null);

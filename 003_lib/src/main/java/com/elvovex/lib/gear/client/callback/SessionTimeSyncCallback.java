@@ -39,7 +39,7 @@ class SessionTimeSyncCallback implements PageCallback {
     public void process(OpReader reader, int returnCode) throws IoException {
         if (reader.readBoolean()) {
             // success:
-            AccountKey account = AccountKey.serializer.read(reader);  // account id
+            AccountKey account = (AccountKey)AccountKey.serializer.read(reader);  // account id
             // The session is stored together with the account before the time handling runs,
             // whether or not the clock is synced.
             client.login.set(account, session);

@@ -36,7 +36,7 @@ class TimeSyncCallback implements PageCallback {
     public void process(OpReader reader, int returnCode) throws IoException {
         if (reader.readBoolean()) {
             // success:
-            AccountKey account = AccountKey.serializer.read(reader);  // account id
+            AccountKey account = (AccountKey)AccountKey.serializer.read(reader);  // account id
             // The login is set before any time handling, so it is already recorded even when
             // syncClock is false.
             client.login.set(account, /*market*/ null);

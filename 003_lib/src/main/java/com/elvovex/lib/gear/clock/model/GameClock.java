@@ -70,7 +70,7 @@ public final class GameClock {
 		}
 		++this.turn; 
 		
-		lastMove.add(elapsed);
+		lastMove.setTime(lastMove.getTime() + elapsed);
 	}
 
 	public GameState getState() {
@@ -99,11 +99,11 @@ public final class GameClock {
 		return turn;
 	}
 
-	public String describe(GameClock2 clock) {
+	public String describe(GameClockModel clock) {
 		return describeIn(clock, Locale.getDefault());
 	}
 
-	public String describeIn(GameClock2 clock, Locale locale) {
+	public String describeIn(GameClockModel clock, Locale locale) {
 		if (clock.getTimeControl().isRealTime()) {
 			switch (state) {
 				case INIT:
@@ -154,7 +154,7 @@ public final class GameClock {
 		if (obj instanceof GameClock) {
 			GameClock other = (GameClock) obj;
 			// equals uses the same three fields as hashCode, so the two stay consistent.
-			return (state == other.state) && (lastMove.sameAs(other.lastMove)) && (turn == other.turn);
+			return (state == other.state) && (lastMove.equals(other.lastMove)) && (turn == other.turn);
 		} else {
 			return false;
 		}

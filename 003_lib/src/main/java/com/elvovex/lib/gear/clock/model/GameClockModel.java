@@ -215,7 +215,7 @@ public final class GameClockModel {
 	 * Returns true if the turn limit rule is active.
 	 */
 	public boolean isRuleActive() {
-		return rule.isActive();
+		return !rule.isUnlimited();
 	}
 	
 	/**

@@ -20,4 +20,11 @@ public final class TimeSteps {
 		return steps;
 	}
 
+	/**
+	 * Time values with zero only. Returns the internal array itself, so callers must not modify it.
+	 */
+	public static long[] getZeroTimes() {
+		return zero;
+	}
+
 }

@@ -36,7 +36,7 @@ public final class TurnLimit {
 		return new TurnLimit(limit);
 	}
 	
-	String describeIn(GameClock2 clock, Locale locale) {
+	String describeIn(GameClockModel clock, Locale locale) {
 		return describeType(clock.getTimeControl(), clock.getSpan(), locale);
 	}
 
@@ -44,7 +44,7 @@ public final class TurnLimit {
 	 * Turn-based modes describe a turn count, while RT describes a total time; any other time
 	 * control throws.
 	 */
-	public String describeType(TimeControl2 timeControl, long span, Locale locale) {
+	public String describeType(TimeType timeControl, long span, Locale locale) {
 		switch (timeControl) {
 			case TB_CONCURRENT:
 			case TB_CONCURRENT_FAST:
@@ -68,14 +68,14 @@ public final class TurnLimit {
 		}
 	}
 	
-	public String describe(GameClock2 clock) {
+	public String describe(GameClockModel clock) {
 		return describeValue(clock, Locale.getDefault());
 	}
 
 	/**
 	 * This gives a bare value with no "max." wording, unlike describeType.
 	 */
-	public String describeValue(GameClock2 clock, Locale locale) {
+	public String describeValue(GameClockModel clock, Locale locale) {
 		switch (clock.getTimeControl()) {
 			case TB_CONCURRENT:
 			case TB_CONCURRENT_FAST:

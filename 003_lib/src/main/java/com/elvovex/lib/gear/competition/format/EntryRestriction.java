@@ -186,7 +186,7 @@ public final class EntryRestriction {
 	
     public boolean hasClanPlayers(Long clanPlayers) {
     	// The comparison treats null as a value, so a null argument matches only a null field.
-    	return ArrayUtil.isEqual(this.clanPlayers, clanPlayers);
+    	return ArrayUtil.equalsNullSafe(this.clanPlayers, clanPlayers);
 	}
 
 	public Long getClanPlayers() {

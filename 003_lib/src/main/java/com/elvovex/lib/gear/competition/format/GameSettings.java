@@ -9,7 +9,7 @@ import com.elvovex.lib.core.math.version.EngineVersions;
 import com.elvovex.lib.core.math.version.SemanticVersion;
 import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.gear.game.ai.AiLevel;
-import com.elvovex.lib.gear.clock.model.GameClock2;
+import com.elvovex.lib.gear.clock.model.GameClockModel;
 import com.elvovex.lib.gear.plan.PlanMode;
 import com.elvovex.lib.gear.ware.download.PackId;
 import com.elvovex.lib.gear.ware.download.PackInfo;
@@ -54,7 +54,7 @@ public final class GameSettings implements PackInfo {
     EngineVersion scenario;
 
     /** The time settings of the game. */
-    GameClock2 players;
+    GameClockModel players;
 
     /** The number of players of the game. */
     long type;
@@ -110,7 +110,7 @@ public final class GameSettings implements PackInfo {
             } else {
                 // Total length is turns times time per turn in milliseconds; for example, 30 turns
                 // of 60000 ms give 1800000 ms, which is under the 90-minute turn-clock cap.
-                long limit = players.getRule().getTurns() * players.getSpan();
+                long limit = players.getRule().getLimit() * players.getSpan();
                 if (players.getTimeControl().isGameClock()) {
                     // game clock conditions: 90 days
                     if (limit > 7776000000L) {
@@ -253,7 +253,7 @@ public final class GameSettings implements PackInfo {
     /**
      * The time settings of the game (null if not available).
      */
-    public GameClock2 getPlayers() {
+    public GameClockModel getPlayers() {
         return players;
     }
 

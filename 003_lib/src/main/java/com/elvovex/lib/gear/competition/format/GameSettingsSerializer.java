@@ -9,7 +9,7 @@ import com.elvovex.lib.core.math.version.EngineVersion;
 import com.elvovex.lib.core.math.version.SemanticVersion;
 import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.gear.game.ai.AiLevel;
-import com.elvovex.lib.gear.clock.model.GameClock2;
+import com.elvovex.lib.gear.clock.model.GameClockModel;
 import com.elvovex.lib.gear.ware.download.PackId;
 
 /**
@@ -39,7 +39,7 @@ class GameSettingsSerializer extends AbstractSerializer {
         // flag
         out.writeAltValue(1);
         // 1) players
-        GameClock2.SERIALIZER.write(out, item.players);
+        GameClockModel.SERIALIZER.write(out, item.players);
         // 1) name
         out.writeString(item.name);
         // 1) owner (pack info)
@@ -117,7 +117,7 @@ class GameSettingsSerializer extends AbstractSerializer {
         }
 
         // 0) players
-        settings.players = (GameClock2) GameClock2.SERIALIZER.read(in);
+        settings.players = (GameClockModel) GameClockModel.SERIALIZER.read(in);
         // 0) name
         settings.name = in.readString();
         // 0) owner (pack info)

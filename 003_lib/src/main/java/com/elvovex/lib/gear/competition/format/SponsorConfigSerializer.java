@@ -48,9 +48,9 @@ class SponsorConfigSerializer extends AbstractSerializer {
         }
 		
 		// version 2
-		writer.setVersion(2);
+		writer.writeAltValue(2);
 		writer.writeBoolean(winSponsorConfig.active);
-		writer.setVersion(1);
+		writer.writeAltValue(1);
 	}
 
 	protected SponsorConfig read(OpReader reader, int version) throws IoException {

@@ -76,7 +76,7 @@ public final class Step {
         if (o instanceof Step) {
             Step other = (Step)o;
             // Venues are compared with isSame rather than equals.
-            return (this.state == other.state) && (venue.isSame(other.venue)) && (this.number == other.number);
+            return (this.state == other.state) && (venue.equals(other.venue)) && (this.number == other.number);
         } else {
             return false;
         }

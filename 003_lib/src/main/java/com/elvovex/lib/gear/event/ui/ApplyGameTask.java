@@ -10,7 +10,7 @@ import com.elvovex.lib.ui.styles.Enablement;
  * Second step of Apply: it picks insert or update depending on the check result. The progress text
  * stays open until ApplyGameCallback finishes.
  */
-class ApplyGameTask extends ThreadSafeCallback<Boolean> {
+class ApplyGameTask extends ThreadSafeCallback {
   
   final GameEditorButtonListener parent;
   final TextBlock progress;

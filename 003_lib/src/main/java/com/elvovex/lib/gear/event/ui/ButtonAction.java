@@ -19,7 +19,7 @@ class ButtonAction extends KeyActionAdapter {
     @Override
     public void onTrigger() {
         // Throws NullPointerException if the editor's listener is unset.
-        outer.listener.perform();
+        outer.listener.onRefresh();
     }
 	
 }

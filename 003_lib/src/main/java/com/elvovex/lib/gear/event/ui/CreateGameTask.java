@@ -18,7 +18,7 @@ import com.elvovex.lib.a.d.values.Level;
 /**
  * Handles the result of creating a game reference. Both outcomes close the progress text.
  */
-class CreateGameTask extends ThreadSafeCallback<GameRef> {
+class CreateGameTask extends ThreadSafeCallback {
 
   final TextBlock progress;
   final Session game;

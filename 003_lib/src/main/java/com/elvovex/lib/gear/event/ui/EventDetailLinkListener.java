@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.event.ui;
 
-import com.elvovex.lib.app.ui.dropdown.ActionListener2;
+import com.elvovex.lib.app.ui.dropdown.ActionListener;
 
 /**
  * Opens the event dialog for the owner's current event when the date link is clicked.
  */
-class EventDetailLinkListener implements ActionListener2 {
+class EventDetailLinkListener implements ActionListener {
 
 	final EventDetailPanel owner;
 	
@@ -14,7 +14,7 @@ class EventDetailLinkListener implements ActionListener2 {
 	}
 	
 	@Override
-	public void onClick(String code) {
+	public void onAction(String code) {
 		// Uses fields set by showDetails, so a click before that fails on null.
 		EventDialog.show(
 				owner.display.getManager().getFrame(),

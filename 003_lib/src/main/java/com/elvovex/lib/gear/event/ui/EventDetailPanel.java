@@ -14,7 +14,7 @@ import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.plan.PlanHandle;
 import com.elvovex.lib.gear.game.ui.IconSet;
-import com.elvovex.lib.gear.clock.model.GameClock2;
+import com.elvovex.lib.gear.clock.model.GameClockModel;
 
 /**
  * One row: status icon, linked name, time until start, and a 40x40 image.
@@ -85,7 +85,7 @@ public class EventDetailPanel extends EventDetailPanelBase {
 		this.title = eventData.getPlan().formatName(eventData.getPlan().getLastRun()+1, date);
 
 		// show the status icon (either official or member-based)
-		GameClock2 clock = eventData.getTarget().getSetup().getRule();
+		GameClockModel clock = eventData.getTarget().getSetup().getRule();
 		if (clock.getMode().isOfficial()) {
 			statusIcon.setContent(messages.getOfficialIcon());
 		}

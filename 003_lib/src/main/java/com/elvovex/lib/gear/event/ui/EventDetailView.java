@@ -51,7 +51,7 @@ public class EventDetailView extends DelegatingView {
 	public void refresh() {
 		// update only if the last game was undefined and now is set, or if it has changed
 		if ((this.lastDate == null && this.eventData.getPlan().getLastGame() != null) ||
-				(this.lastDate != null && !this.lastDate.isSameAs(this.eventData.getPlan().getLastGame()))) {
+				(this.lastDate != null && !this.lastDate.equals(this.eventData.getPlan().getLastGame()))) {
 
 			// forced update...
 			updateDate();

@@ -19,7 +19,7 @@ class EventListPanelTypeImpl extends EventListPanelTypeBase {
 	}
 
 	@Override
-	public ViewHandle newView(ViewCache b) {
+	public ViewHandle create(ViewCache b) {
 		return createPanel(b);
 	}
 

@@ -26,7 +26,7 @@ class EventOrderComparator implements ChildOrder {
 		} else if (time2 == null) {
 			return Ordering.A_BEFORE_B;
 		} else {
-			if (time1.isSameAs(time2)) {
+			if (time1.equals(time2)) {
 				return Ordering.EQUAL;
 			} else {
 				return time1.isBefore(time2) ? Ordering.A_BEFORE_B : Ordering.B_BEFORE_A;

@@ -22,7 +22,7 @@ import com.elvovex.lib.ui.layout.DrawablePanel;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.gear.daemon.Session;
-import com.elvovex.lib.gear.clock.model.GameClock2;
+import com.elvovex.lib.gear.clock.model.GameClockModel;
 import com.elvovex.lib.gear.game.ui.IconSet;
 import com.elvovex.lib.gear.plan.PlanSpaceHandle;
 
@@ -120,7 +120,7 @@ public class EventStatusView extends EventControllerBase {
 		this.item = item;
 
 		// update action bar (when applicable)
-		GameClock2 clock = item.getEntry() != null ? item.getEntry().getGame().getClock() : null;
+		GameClockModel clock = item.getEntry() != null ? item.getEntry().getGame().getClock() : null;
 		if (clock != null) {
 			// active indicator
 			if (clock.getPhase().isActive()) {

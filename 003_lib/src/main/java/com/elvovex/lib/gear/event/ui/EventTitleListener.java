@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.event.ui;
 
-import com.elvovex.lib.app.ui.dropdown.ActionListener2;
+import com.elvovex.lib.app.ui.dropdown.ActionListener;
 import com.elvovex.lib.gear.identity.Play;
 import com.elvovex.lib.gear.game.ui.GameUrlLoader;
 
 /**
  * Opens the address built from the current item's room and play when the title is clicked.
  */
-class EventTitleListener implements ActionListener2 {
+class EventTitleListener implements ActionListener {
 
 	final EventStatusView owner;
 	

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.event.ui;
 
 import com.elvovex.lib.app.ui.dropdown.Handle;
-import com.elvovex.lib.base.ui.container.controls.basic.Slider;
+import com.elvovex.lib.app.ui.dropdown.Slider;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.a.e.layout.Orientation;

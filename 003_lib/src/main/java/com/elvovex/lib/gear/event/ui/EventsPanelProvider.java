@@ -20,7 +20,7 @@ class EventsPanelProvider extends EventsPanelFactoryBase {
   }
 
   @Override
-  public ViewHandle createView(ViewCache cache) {
+  public ViewHandle create(ViewCache cache) {
     return createPanel(cache);
   }
 

@@ -17,7 +17,7 @@ class GameInfoPanelProvider extends GameInfoPanelFactoryBase {
   }
 
   @Override
-  public ViewHandle createView(ViewCache cache) {
+  public ViewHandle create(ViewCache cache) {
     return createInfoPanel(cache);
   }
 

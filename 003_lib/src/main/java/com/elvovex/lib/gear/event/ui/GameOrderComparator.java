@@ -21,7 +21,7 @@ class GameOrderComparator implements ChildOrder {
       return t2 != null ? Ordering.B_BEFORE_A : Ordering.EQUAL;
     } else if (t2 == null) {
       return Ordering.A_BEFORE_B;
-    } else if (t1.isSame(t2)) {
+    } else if (t1.equals(t2)) {
       return Ordering.EQUAL;
     } else {
       return t1.isBefore((t2)) ? Ordering.A_BEFORE_B : Ordering.B_BEFORE_A;

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.event.ui;
 
-import com.elvovex.lib.gear.event.game.GameInfo;
+import com.elvovex.lib.gear.identity.GameInfo;
 import com.elvovex.lib.gear.room.RoomKey;
 
 /** A game selection listener. */

@@ -17,7 +17,7 @@ class PoolSetupPageProvider extends PoolSetupPageFactoryBase {
   }
 
   @Override
-  public ViewHandle createView(ViewCache cache) {
+  public ViewHandle create(ViewCache cache) {
     return createPage(cache);
   }
   

@@ -16,7 +16,7 @@ class RefreshListener2 implements SelectionListener {
 	@Override
 	public void onSelect() {
 		// Has no null check, so the owner's listener must be set.
-		owner.listener.refresh();
+		owner.listener.onRefresh();
 	}
 
 }

@@ -16,7 +16,7 @@ class RefreshTask2 extends ToggleAdapter {
 	
 	@Override
 	public void onRelease() {
-		owner.listener.onAction();
+		owner.listener.onRefresh();
 	}
 
 	

@@ -16,7 +16,7 @@ class ReloadTask extends ToggleAdapter {
 	
 	@Override
 	public void onRelease() {
-		owner.listener.onAction();
+		owner.listener.onRefresh();
 	}
 
 	

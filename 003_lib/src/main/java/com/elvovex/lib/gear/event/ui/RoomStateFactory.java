@@ -13,10 +13,10 @@ class RoomStateFactory extends ViewKey {
     @Override
     public RoomStateFactoryBase createFactory() {
         // A new creator object is made on each call, none is cached.
-        return createFactory();
+        return create();
     }
 	
-	public RoomStateFactoryBase createFactory() {
+	public RoomStateFactoryBase create() {
 		return new RoomStateCreator(this);
 	}
 

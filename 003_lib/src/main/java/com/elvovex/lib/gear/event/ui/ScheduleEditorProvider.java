@@ -19,7 +19,7 @@ class ScheduleEditorProvider extends ScheduleEditorFactoryBase {
   }
 
   @Override
-  public ViewHandle createView(ViewCache cache) {
+  public ViewHandle create(ViewCache cache) {
     // Delegates to createEditor, so every view from this provider is a ScheduleListPanel.
     return createEditor(cache);
   }

@@ -21,7 +21,7 @@ class SchedulePanelTypeImpl extends SchedulePanelTypeBase {
 	}
 
 	@Override
-	public ViewHandle newView(ViewCache b) {
+	public ViewHandle create(ViewCache b) {
 		return createPanel(b);
 	}
 

@@ -15,7 +15,7 @@ class SetupSubmitAction implements SelectionListener {
 
   @Override
   public void onSelect() {
-    panel.listener.onSubmit();
+    panel.listener.onRefresh();
   }
   
 }

@@ -21,7 +21,7 @@ class TemplateActionListener implements OptionMenuListener {
 	}
 
 	@Override
-	public void onCancel() {
+	public void onAction() {
 	}
 
 	@Override

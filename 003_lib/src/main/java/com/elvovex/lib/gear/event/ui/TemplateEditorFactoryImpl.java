@@ -22,7 +22,7 @@ class TemplateEditorFactoryImpl extends TemplateEditorFactoryBase {
 	}
 
 	@Override
-	public ViewComponent createView(ViewCache parent) {
+	public ViewComponent create(ViewCache parent) {
 		return createEditor(parent);
 	}
 	

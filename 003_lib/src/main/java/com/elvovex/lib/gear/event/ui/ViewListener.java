@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.event.ui;
 
 import com.elvovex.lib.gear.room.RoomKey;
-import com.elvovex.lib.gear.event.game.GameInfo;
+import com.elvovex.lib.gear.identity.GameInfo;
 
 /**
  * Bridges model updates to the view's selection listener. The listener is read on each call, so a

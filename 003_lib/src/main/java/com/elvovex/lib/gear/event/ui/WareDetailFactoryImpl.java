@@ -20,7 +20,7 @@ class WareDetailFactoryImpl extends WareDetailFactoryBase {
 	}
 
 	@Override
-	public ViewComponent createView(ViewCache parent) {
+	public ViewComponent create(ViewCache parent) {
 		return createDetail(parent);
 	}
 }

@@ -20,7 +20,7 @@ class WarePanelFactoryImpl extends WarePanelFactoryBase {
 	}
 
 	@Override
-	public ViewComponent createView(ViewCache parent) {
+	public ViewComponent create(ViewCache parent) {
 		return createPanel(parent);
 	}
 }

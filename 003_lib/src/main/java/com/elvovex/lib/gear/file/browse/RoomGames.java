@@ -95,7 +95,7 @@ public final class RoomGames extends CachedNetwork {
 	}
 	
 	public static RoomGames create(final UserManager userManager, final NetworkDiscovery discovery, Serializer session, SettingFlags context) {
-		Rota rota = discovery.getDiscovery().forService(RoomGames.LAIR);
+		Rota rota = discovery.getDiscovery().get(RoomGames.LAIR);
 		return create(userManager, rota, session, context);
 	}
 	
@@ -195,7 +195,7 @@ public final class RoomGames extends CachedNetwork {
 	 */
 	public void fetchJoinedFor(Callback listener, UserId key) {
 		refreshKey();
-		if (!ArrayUtil.equals(key, this.getAccount())) {
+		if (!ArrayUtil.equalsNullSafe(key, this.getAccount())) {
 			// looking up someone else's games: per-request basis
 			JoinStarter.joinWithFilterAndOptions(listener, this, JoinType.JOINED, TimeControlClassifier.bulletDefault, TimeControlClassifier.standardFallback, key);
 		} else {

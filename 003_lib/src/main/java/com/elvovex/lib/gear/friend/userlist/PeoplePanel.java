@@ -4,7 +4,7 @@ import com.elvovex.lib.ui.view.DelegatingView;
 import com.elvovex.lib.gear.account.Record;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
-import com.elvovex.lib.gear.social.config.Permissions;
+import com.elvovex.lib.gear.keys.Permissions;
 import com.elvovex.lib.gear.friends.FriendEntry;
 
 /**

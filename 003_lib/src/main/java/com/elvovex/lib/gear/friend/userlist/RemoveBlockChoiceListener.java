@@ -29,7 +29,7 @@ class RemoveBlockChoiceListener implements OptionMenuListener {
     }
 
     @Override
-    public void onCancel() {
+    public void onAction() {
         // do nothing //
     }
 

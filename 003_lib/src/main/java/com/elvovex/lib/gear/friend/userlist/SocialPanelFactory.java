@@ -11,7 +11,7 @@ class SocialPanelFactory extends PanelFactory {
     }
 
     @Override
-    public PanelBase createPanel(ViewCache viewCache) {
+    public PanelBase create(ViewCache viewCache) {
         // The supplied cache is ignored: the panel is built with the default environment.
         return new SocialPanel();
     }

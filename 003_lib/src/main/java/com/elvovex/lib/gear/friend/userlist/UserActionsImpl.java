@@ -23,7 +23,7 @@ class UserActionsImpl implements UserActions {
 		
 		// Removal acts on the friend list of the selected user, not necessarily the session's own
 		// user.
-		loader.page.session.getManager().getFriendCache().loadFriends(loader.page.selectedUser).removeFriend(new UserRemoveCallback(this, progress), user);
+		loader.page.session.getManager().getAds().loadFriends(loader.page.selectedUser).removeFriend(new UserRemoveCallback(this, progress), user);
 	}
 	
 	@Override
@@ -31,7 +31,7 @@ class UserActionsImpl implements UserActions {
 		TextBlock progress = Alerts.createText(Messages.translate("blocking[i18n]: blocking") + "...");
 		
 		// Block is sent as updateFriend with false on the selected user's friend list.
-		loader.page.session.getManager().getFriendCache().loadFriends(loader.page.selectedUser).updateFriend(new UserBlockCallback(this, progress), user, false);
+		loader.page.session.getManager().getAds().loadFriends(loader.page.selectedUser).updateFriend(new UserBlockCallback(this, progress), user, false);
 	}
 
 	@Override

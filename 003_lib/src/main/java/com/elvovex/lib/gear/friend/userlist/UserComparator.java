@@ -31,8 +31,8 @@ class UserComparator implements ChildOrder {
 			Record recordB = ((PeoplePanel)b).getUser();
 			
 			// A null record is passed as a null key; requires page.session to be set.
-			boolean memberA = page.session.getManager().getNetwork().isMember((recordA != null ? recordA.getKey5() : null));
-			boolean memberB = page.session.getManager().getNetwork().isMember((recordB != null ? recordB.getKey5() : null));
+			boolean memberA = page.session.getManager().getHost().isMember((recordA != null ? recordA.getKey5() : null));
+			boolean memberB = page.session.getManager().getHost().isMember((recordB != null ? recordB.getKey5() : null));
 			
 			if (memberA == memberB) {
 				// both user records are avail?
@@ -44,7 +44,7 @@ class UserComparator implements ChildOrder {
 						if (timeA != null) {
 							if (timeB != null) {
 								// both have a time - compare them
-								if (timeA.isEqual(timeB)) {
+								if (timeA.equals(timeB)) {
 									return Ordering.EQUAL;
 								} else if (timeA.isBefore(timeB)) {
 									return Ordering.A_BEFORE_B;

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.friend.userlist;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.gear.module.access.Permissions;
+import com.elvovex.lib.gear.keys.Permissions;
 import com.elvovex.lib.gear.account.Record;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.b.h.cache.UserManager;

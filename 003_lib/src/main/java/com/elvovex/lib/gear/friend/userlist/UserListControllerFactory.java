@@ -8,7 +8,7 @@ import com.elvovex.lib.ui.view.ViewFactory;
  */
 class UserListControllerFactory extends ViewKey {
 	
-	public AbstractUserListControllerFactory createFactory() {
+	public AbstractUserListControllerFactory create() {
 		
 		return new UserListControllerFactoryImpl(this);
 		
@@ -16,7 +16,7 @@ class UserListControllerFactory extends ViewKey {
 
   @Override
   public ViewFactory createFactory() {
-    return createFactory();
+    return create();
   }
 
 }

@@ -7,7 +7,7 @@ import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.loader.RootLoader;
 import com.elvovex.lib.loader.SettableHolder;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
-import com.elvovex.lib.gear.module.access.Permissions;
+import com.elvovex.lib.gear.keys.Permissions;
 import com.elvovex.lib.gear.account.Record;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.friends.FriendEntry;
@@ -33,7 +33,7 @@ class UserListLoader extends VerticalBox {
 		
 		// Nothing happens until a session, a selected user and a manager are all present.
 		if (page.session != null && page.selectedUser != null && page.session.getManager() != null) {
-			FriendCache friendCache = page.session.getManager().getFriendCache().loadFriends(page.selectedUser);
+			FriendCache friendCache = page.session.getManager().getAds().loadFriends(page.selectedUser);
 			// refresh(false) is called every tick; the cache decides whether to reload.
 			friendCache.refresh(false);
 			
@@ -60,7 +60,7 @@ class UserListLoader extends VerticalBox {
 				SettableHolder userLabels = new SettableHolder();
 				RootLoader loader = RootLoader.create();
 				page.session.getManager().getNetwork().fetchAll(loader.createTracker(userEntries), users);
-				page.session.getManager().getNetwork().requestList(loader.createTracker(userLabels), new KeyList(users));
+				page.session.getManager().getGames().requestList(loader.createTracker(userLabels), new KeyList(users));
 				loader.setCallback(new UserListLoadCallback(this, userEntries, userLabels, selectedUser, users));
 			}
 			
@@ -124,7 +124,7 @@ class UserListLoader extends VerticalBox {
 							SettableHolder singleUserEntry = new SettableHolder();
 							SettableHolder singleUserLabels = new SettableHolder();
 							RootLoader loader = RootLoader.create();
-							page.session.getManager().getNetwork().fetch(loader.createTracker(singleUserEntry), user);
+							page.session.getManager().getTransport().fetch(loader.createTracker(singleUserEntry), user);
 							page.session.getManager().getNetwork().request(loader.createTracker(singleUserLabels), user);
 							loader.setCallback(new UserLoadCallback(this, user, singleUserEntry, singleUserLabels));
 						}

@@ -41,7 +41,7 @@ public enum AiLevel {
     
     /** Returns the user ID of the level's AI player. */
     public final UserId getKey() {
-    	return player.getUserId();
+    	return player.getKey5();
     }
 
     AiLevel(String label, Record player) {
@@ -75,7 +75,7 @@ public enum AiLevel {
     	if (playerId != null) {
     		// find player id
 	    	for (int i=0; i<list().length; i++) {
-	    		if (list()[i].player.getUserId().equals(playerId)) {
+	    		if (list()[i].player.getKey5().equals(playerId)) {
 	    			return list()[i];
 	    		}
 	    	}

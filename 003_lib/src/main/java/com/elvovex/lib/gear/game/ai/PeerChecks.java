@@ -15,7 +15,7 @@ public final class PeerChecks {
 		if (userId != null) {
 			// Both the PEER type and the default category must match; the cast assumes the id is a
 			// Suid.
-			return (userId.getType() == UserType.PEER) && ((Suid)userId.getId()).isDefaultCategory();
+			return (userId.getType() == UserType.PEER) && ((Suid)userId.getValue()).isDefaultCategory();
 		} else {
 			return false;
 		}

@@ -166,7 +166,7 @@ public final class Player {
     if (obj instanceof Player) {
       Player other = (Player)obj;
       // The picture is compared by identity, the other fields by value.
-      return ArrayUtil.equal(name, other.name) && ArrayUtil.equal(badge, other.badge) && ArrayUtil.equal(rating, other.rating) && (resource == other.resource);
+      return ArrayUtil.equalsNullSafe(name, other.name) && ArrayUtil.equalsNullSafe(badge, other.badge) && ArrayUtil.equalsNullSafe(rating, other.rating) && (resource == other.resource);
     } else {
       return false;
     }

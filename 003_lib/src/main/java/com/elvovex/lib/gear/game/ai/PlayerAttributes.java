@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.game.ai;
 
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.core.util.collection.OrderedMap;
+import com.elvovex.lib.collection.OrderedMap;
 
 /**
  * The player attributes.

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.game.ai;
 
 import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.core.util.collection.OrderedMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.gear.account.UserId;

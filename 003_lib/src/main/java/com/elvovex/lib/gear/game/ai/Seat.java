@@ -45,7 +45,7 @@ public final class Seat implements Keyed {
 	}
 	
 	public UserId getUserId() {
-		return player.getUserId();
+		return player.getKey5();
 	}
 	
 	public Artwork getRating() {

@@ -13,7 +13,7 @@ public final class UnitChecks {
 		if (userId != null) {
 			// Both the UNIT type and the default category must match; the cast assumes the id is a
 			// Suid.
-			return (userId.getType() == UserType.UNIT) && ((Suid)userId.getId()).isDefaultCategory();
+			return (userId.getType() == UserType.UNIT) && ((Suid)userId.getValue()).isDefaultCategory();
 		} else {
 			return false;
 		}

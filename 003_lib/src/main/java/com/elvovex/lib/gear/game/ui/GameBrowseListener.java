@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.game.ui;
 
-import com.elvovex.lib.app.ui.widget.control.basic.ActionListener2;
+import com.elvovex.lib.app.ui.dropdown.ActionListener;
 import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.gear.competition.format.GameSettings;
 import com.elvovex.lib.gear.ware.bundle.action.PreviewPage;
@@ -8,7 +8,7 @@ import com.elvovex.lib.gear.ware.bundle.action.PreviewPage;
 /**
  * Handles the action for the given game settings.
  */
-class GameBrowseListener implements ActionListener2 {
+class GameBrowseListener implements ActionListener {
     /**
      * Info panel that made this listener. Nothing here reads it.
      */

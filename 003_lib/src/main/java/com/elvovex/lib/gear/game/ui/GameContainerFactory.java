@@ -6,7 +6,7 @@ import com.elvovex.lib.ui.view.ViewKey;
 /**
  * Creates the provider for game containers.
  */
-class GameContainerFactory extends ViewKey<GameContainer> {
+class GameContainerFactory extends ViewKey {
 
 	/**
 	 * Each call makes a new provider.
@@ -16,7 +16,7 @@ class GameContainerFactory extends ViewKey<GameContainer> {
 	}
 
     @Override
-	public ViewFactory<?,?> getFactory() {
+	public ViewFactory createFactory() {
 		// Returns a new provider on every call.
 		return createProvider();
 	}

@@ -7,11 +7,11 @@ import com.elvovex.lib.ui.view.ViewKey;
 /**
  * Pins the key of every game container provider to GameContainer.FACTORY.
  */
-public abstract class GameContainerFactoryBase<T extends Painter> implements ViewFactory<GameContainer,T> {
+public abstract class GameContainerFactoryBase<T extends Painter> implements ViewFactory {
     @SuppressWarnings("unchecked")
     @Override
-    public final ViewKey<T> getKey() {
+    public final ViewKey getKey() {
         // The double cast changes the raw shared key to the caller's type parameter.
-        return (ViewKey<T>) (ViewKey<? extends Painter>) GameContainer.FACTORY;
+        return (ViewKey) (ViewKey) GameContainer.FACTORY;
     }
 }

@@ -27,7 +27,7 @@ class GameContainerProvider extends GameContainerFactoryBase<GameContainer> {
      * Hands creation to createContainer, so a subclass can change the type built.
      */
     @Override
-    public ViewHandle<?, GameContainer> create(ViewCache cache) {
+    public ViewHandle create(ViewCache cache) {
         return createContainer(cache);
     }
 }

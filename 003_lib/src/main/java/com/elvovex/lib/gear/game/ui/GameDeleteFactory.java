@@ -7,7 +7,7 @@ import com.elvovex.lib.ui.view.ViewKey;
  * Creates the provider for game delete views.
  * 
  */
-class GameDeleteFactory extends ViewKey<GameDeleteBase> {
+class GameDeleteFactory extends ViewKey {
 
 	/**
 	 * Each call makes a new provider.
@@ -17,7 +17,7 @@ class GameDeleteFactory extends ViewKey<GameDeleteBase> {
 	}
 
 	@Override
-	public ViewFactory<?,?> getFactory() {
+	public ViewFactory createFactory() {
 		// Returns a new provider on every call.
 		return createProvider();
 	}

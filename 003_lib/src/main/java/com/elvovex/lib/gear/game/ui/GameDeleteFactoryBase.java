@@ -8,7 +8,7 @@ import com.elvovex.lib.ui.view.ViewKey;
  * Typed factory base for game delete views.
  * 
  */
-public abstract class GameDeleteFactoryBase<T extends Painter> implements ViewFactory<GameDeleteBase, T> {
+public abstract class GameDeleteFactoryBase<T extends Painter> implements ViewFactory {
 
     /**
      * Pins the key of every delete provider to GameDeleteBase.FACTORY. The double cast changes the
@@ -16,7 +16,7 @@ public abstract class GameDeleteFactoryBase<T extends Painter> implements ViewFa
      */
     @SuppressWarnings("unchecked")
 	@Override
-    public final ViewKey<T> getKey() {
-        return (ViewKey<T>) (ViewKey<? extends Painter>) GameDeleteBase.FACTORY;
+    public final ViewKey getKey() {
+        return (ViewKey) (ViewKey) GameDeleteBase.FACTORY;
     }
 }

@@ -28,7 +28,7 @@ class GameDeleteProvider extends GameDeleteFactoryBase<GameDeleteBase> {
 	 * Hands creation to createHandler.
 	 */
 	@Override
-    public ViewHandle<?, GameDeleteBase> create(ViewCache cache) {
+    public ViewHandle create(ViewCache cache) {
         return createHandler(cache);
 	}
 }

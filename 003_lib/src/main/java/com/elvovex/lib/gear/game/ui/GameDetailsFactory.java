@@ -6,7 +6,7 @@ import com.elvovex.lib.ui.view.ViewKey;
 /**
  * Creates the provider for game details views.
  */
-class GameDetailsFactory extends ViewKey<GameDetailsBase> {
+class GameDetailsFactory extends ViewKey {
 
 	/**
 	 * Each call makes a new provider.
@@ -16,7 +16,7 @@ class GameDetailsFactory extends ViewKey<GameDetailsBase> {
 	}
 
     @Override
-	public ViewFactory<?,?> getFactory() {
+	public ViewFactory createFactory() {
 		// Returns a new provider on every call.
 		return createProvider();
 	}

@@ -7,13 +7,13 @@ import com.elvovex.lib.ui.view.ViewKey;
 /**
  * Pins the key of every details provider to GameDetailsBase.FACTORY.
  */
-public abstract class GameDetailsFactoryBase<T extends ViewHost> implements ViewFactory<GameDetailsBase,T> {
+public abstract class GameDetailsFactoryBase<T extends ViewHost> implements ViewFactory {
 
     @SuppressWarnings("unchecked")
     @Override
-    public final ViewKey<T> getKey() {
+    public final ViewKey getKey() {
         // The double cast changes the raw shared key to the caller's type parameter.
-        return (ViewKey<T>) (ViewKey<? extends ViewHost>) GameDetailsBase.FACTORY;
+        return (ViewKey) (ViewKey) GameDetailsBase.FACTORY;
     }
 
 }

@@ -28,7 +28,7 @@ class GameDetailsProvider extends GameDetailsFactoryBase<GameDetailsBase> {
      * Hands creation to createGame, so a subclass can change the type built.
      */
     @Override
-    public ViewHandle<?, GameDetailsBase> create(ViewCache cache) {
+    public ViewHandle create(ViewCache cache) {
         return createGame(cache);
     }
 }

@@ -17,7 +17,7 @@ import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.app.GameClient;
-import com.elvovex.lib.gear.clock.model.GameClock2;
+import com.elvovex.lib.gear.clock.model.GameClockModel;
 import com.elvovex.lib.gear.competition.format.DeadlineSchedule;
 import com.elvovex.lib.gear.competition.format.GameConfig;
 import com.elvovex.lib.gear.competition.format.GameSetupBase;
@@ -587,7 +587,7 @@ public class GameInfoPanel extends GameDetailsBase {
     }
 
     // update turns
-    GameClock2 clock = settings.getPlayers();
+    GameClockModel clock = settings.getPlayers();
     turnsLabel.setText(clock.describe(false));
     // When the clock rule is active, the max turn row is hidden. The rule's description is shown
     // only when it is inactive.

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.game.ui;
 import com.elvovex.lib.ui.view.ViewFactory;
 import com.elvovex.lib.ui.view.ViewKey;
 
-class GameInformationFactory extends ViewKey<GameInformationBase> {
+class GameInformationFactory extends ViewKey {
 
     /**
      * Each call makes a new provider.
@@ -13,7 +13,7 @@ class GameInformationFactory extends ViewKey<GameInformationBase> {
 	}
 
     @Override
-	public ViewFactory<?,?> getFactory() {
+	public ViewFactory createFactory() {
 		// Returns a new provider on every call.
 		return createProvider();
 	}

@@ -7,11 +7,11 @@ import com.elvovex.lib.ui.view.ViewKey;
 /**
  * Pins the key of every information provider to GameInformationBase.FACTORY.
  */
-public abstract class GameInformationFactoryBase<T extends Painter> implements ViewFactory<GameInformationBase,T> {
+public abstract class GameInformationFactoryBase<T extends Painter> implements ViewFactory {
     @SuppressWarnings("unchecked")
     @Override
-    public final ViewKey<T> getKey() {
+    public final ViewKey getKey() {
         // The double cast changes the raw shared key to the caller's type parameter.
-        return (ViewKey<T>) (ViewKey<? extends Painter>) GameInformationBase.FACTORY;
+        return (ViewKey) (ViewKey) GameInformationBase.FACTORY;
     }
 }

@@ -24,7 +24,7 @@ class GameInformationProvider extends GameInformationFactoryBase<GameInformation
      * Hands creation to createContainer.
      */
     @Override
-    public ViewHandle<?, GameInformationBase> create(ViewCache cache) {
+    public ViewHandle create(ViewCache cache) {
         return createContainer(cache);
     }
 }

@@ -16,7 +16,7 @@ import com.elvovex.lib.gear.account.Record;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.permission.Permissions;
 import com.elvovex.lib.gear.app.GameClient;
-import com.elvovex.lib.gear.clock.model.GameClock2;
+import com.elvovex.lib.gear.clock.model.GameClockModel;
 import com.elvovex.lib.gear.clock.model.Multipliers;
 import com.elvovex.lib.gear.clock.model.SpeedFormat;
 import com.elvovex.lib.gear.clock.model.TimeControl;
@@ -118,7 +118,7 @@ public class GameListPage extends JoinGamePanel {
 	 * Load the games.
 	 */
 	@Override
-	public void loadGames(Session session, GameSession gameSession, Play play, UserId offset, boolean touchedFlag, boolean tappdedFlag) {
+	public void join(Session session, GameSession gameSession, Play play, UserId offset, boolean touchedFlag, boolean tappdedFlag) {
 		// clean up
 		panel.removeAllChildren();
 		
@@ -133,7 +133,7 @@ public class GameListPage extends JoinGamePanel {
 	 * Load games completed.
 	 */
 	@Override
-	public void loadCompleted(Session session, GameSession gameSession) {
+	public void open(Session session, GameSession gameSession) {
 		// clean up
 		panel.removeAllChildren();
 		
@@ -148,7 +148,7 @@ public class GameListPage extends JoinGamePanel {
 	 * Load games viewable only.
 	 */
 	@Override
-	public void loadViewable(Session session, boolean tested) {
+	public void setActive(Session session, boolean tested) {
 		// get the permission
 		JoinType playerType;
 		// When tested, only accounts with the crewRemove permission see every viewable game;
@@ -180,7 +180,7 @@ public class GameListPage extends JoinGamePanel {
 	 * Loads games JOINED, JOINABLE_BY_TIMED, JOINABLE_BY_UNTIMED and all games with the selected filters.
 	 */
 	@Override
-	public void loadByJoinType(Session session, GameJoinType joinType, TimeControl min, TimeControl max, UserId offset, boolean SanAndreas, boolean lookAtMe) {
+	public void joinWithType(Session session, GameJoinType joinType, TimeControl min, TimeControl max, UserId offset, boolean SanAndreas, boolean lookAtMe) {
 		// clean up
 		panel.removeAllChildren();
 		
@@ -250,7 +250,7 @@ public class GameListPage extends JoinGamePanel {
 			durationFilter.setSelectedIndex(0);
 			long[] timeSteps = TimeSteps.getTimeSteps();
 			for (int i = 0; i < timeSteps.length; i++) {
-				durationFilter.add(StringUtil.limited(GameClock2.describeLimit(timeSteps[i], false), size));
+				durationFilter.add(StringUtil.limited(GameClockModel.describeLimit(timeSteps[i], false), size));
 				// The entry matching the stored duration is preselected; with no match, "Any
 				// Duration" at index 0 stays selected.
 				if (timeSteps[i] == session.getCallback().getLimitDuration(slowTime)) {

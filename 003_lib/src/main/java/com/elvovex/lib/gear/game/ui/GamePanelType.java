@@ -8,13 +8,13 @@ import com.elvovex.lib.ui.view.ViewKey;
  */
 class GamePanelType extends ViewKey {
 
-	public GamePanelFactoryBase createFactory() {
+	public GamePanelFactoryBase create() {
 		return new GamePanelFactory(this);
 	}
 	
 	@Override
 	public ViewFactory createFactory() {
-		return createFactory();
+		return create();
 	}
 
 }

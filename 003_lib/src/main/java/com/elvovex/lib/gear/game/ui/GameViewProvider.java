@@ -11,7 +11,7 @@ class GameViewProvider extends GameViewFactoryBase2 {
 	}
 
 	@Override
-	public GameViewBase createView(ViewCache cache) {
+	public GameViewBase create(ViewCache cache) {
 		// Every view from this provider is a GameJoinView2 built on the given cache.
 		return new GameJoinView2(cache);
 	}

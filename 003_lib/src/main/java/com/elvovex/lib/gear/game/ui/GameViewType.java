@@ -8,13 +8,13 @@ import com.elvovex.lib.ui.view.ViewKey;
  */
 class GameViewType extends ViewKey {
 
-	public GameViewFactoryBase createFactory() {
+	public GameViewFactoryBase create() {
 		return new GameViewFactory(this);
 	}
 	
 	@Override
 	public ViewFactory createFactory() {
-		return createFactory();
+		return create();
 	}
 
 }

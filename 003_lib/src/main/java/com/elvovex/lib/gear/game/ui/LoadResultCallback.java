@@ -8,7 +8,7 @@ import com.elvovex.lib.gear.game.GameSessionHandle;
 /**
  * Closes the progress dialog on both outcomes, then enters or shows the error.
  */
-class LoadResultCallback extends ThreadSafeCallback<GameSessionHandle> {
+class LoadResultCallback extends ThreadSafeCallback {
 
 	final LoadDone step;
 	final TextBlock dialog;

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.game.ui;
 
 import com.elvovex.lib.app.ui.dropdown.ActionButton;
-import com.elvovex.lib.app.ui.view.widget.dropdown.ActionListener2;
+import com.elvovex.lib.app.ui.dropdown.ActionListener;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.game.room.session.GameSession;
 
@@ -9,7 +9,7 @@ import com.elvovex.lib.gear.game.room.session.GameSession;
  * Clicking the name loads the round's game for the player. The callback updates this label or
  * leaves the round.
  */
-class NameInputHandler implements ActionListener2 {
+class NameInputHandler implements ActionListener {
 
   final GameRoundView owner;
   final GameSession player;

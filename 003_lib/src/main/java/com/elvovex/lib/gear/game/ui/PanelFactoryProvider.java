@@ -5,14 +5,14 @@ import com.elvovex.lib.ui.view.ViewKey;
 
 class PanelFactoryProvider extends ViewKey {
 	
-	public PanelFactoryBase createFactory() {
+	public PanelFactoryBase create() {
 		return new DefaultPanelFactory(this);
 	}
 
 	@Override
 	public ViewFactory createFactory() {
 		// Each call builds a fresh factory; none is cached.
-		return createFactory();
+		return create();
 	}
 	
 }

@@ -85,7 +85,7 @@ class PlayerTableCallback
       panel.setHandler(new PlayerSelectListener(this));
       // Linear search per row; if no user matches, the link panel is left without a team.
       for (int index2 = 0; index2 < users.length; index2++) {
-        if (k.getUser().equals(((Record)users[index2].getFirst()).getKeyAlias())) {
+        if (k.getUser().equals(((Record)users[index2].getFirst()).getKey5())) {
           panel.setTeam(((Record)users[index2].getFirst()), (Permissions)users[index2].getSecond());
           break;
         }

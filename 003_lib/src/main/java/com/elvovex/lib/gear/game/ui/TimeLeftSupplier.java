@@ -18,7 +18,7 @@ class TimeLeftSupplier implements Timestamped {
 	}
 	
 	@Override
-	public long getTimeLeft() {
+	public long getTimestamp() {
 		if (game.getStats().getStatus().getStartTime() != null) {
 			// The result is negative once the start time has passed; it is not clamped.
 			return game.getStats().getStatus().getStartTime().getMillis() - CalendarTime.now();

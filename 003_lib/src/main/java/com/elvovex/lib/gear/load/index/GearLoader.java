@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.load.index;
 
-import com.elvovex.lib.base.util.array.ArraySearch;
+import com.elvovex.lib.array.ArraySearch;
 import com.elvovex.lib.array.ArrayUtil;
 import com.elvovex.lib.a.d.values.KeyList;
 import com.elvovex.lib.boot.identity.Identicator;
@@ -108,7 +108,7 @@ public final class GearLoader {
 			
 		} else {
 			// load in batches
-		  context.getManager().getLoader().loadRange(new LocationCallback(callback, i, maxId, graph, context), i, LOCATION_BATCH_SIZE);
+		  context.getManager().getCart().loadRange(new LocationCallback(callback, i, maxId, graph, context), i, LOCATION_BATCH_SIZE);
 		}
 	}
 
@@ -148,7 +148,7 @@ public final class GearLoader {
 			loadEntries(callback, context, graph, 0, (UserId[]) memberIds.toArray(UserId.class));
 			
 		} else {
-			context.getManager().getExecutor().submit(new RelationCallback(callback, offset, items, graph, context), new KeyList(items, offset, RELATION_BATCH_SIZE));
+			context.getManager().getProfile().submit(new RelationCallback(callback, offset, items, graph, context), new KeyList(items, offset, RELATION_BATCH_SIZE));
 		}
 	}
 	
@@ -182,7 +182,7 @@ public final class GearLoader {
 			
 		} else {
 			// The last batch is cut at items.length, so 250 ids give batches of 100, 100 and 50.
-			UserId[] batch = (UserId[]) ArrayUtil.copyRange(items, (int) offset, (int)MathUtil.min(offset + ACCOUNT_BATCH_SIZE,  items.length));
+			UserId[] batch = (UserId[]) ArrayUtil.copyOfRange(items, (int) offset, (int)MathUtil.min(offset + ACCOUNT_BATCH_SIZE,  items.length));
 			context.getManager().getFilter().check(new FilterCallback(callback, offset, items, graph, context), batch);
 		}
 	}

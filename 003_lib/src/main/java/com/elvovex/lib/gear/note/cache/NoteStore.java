@@ -38,7 +38,7 @@ public final class NoteStore extends CachedNetwork {
    }
    
    public static NoteStore createFromContext(UserManager userManager, NetworkDiscovery discovery) {
-      Rota rota = discovery.getDiscovery().lookup(noteName);
+      Rota rota = discovery.getDiscovery().get(noteName);
       return create(userManager, rota);
    }
    

@@ -8,13 +8,13 @@ class NoteFactoryProvider extends ViewKey {
    /**
     * Each call builds a new factory bound to this type; nothing is cached here.
     */
-   public NoteFactoryBase createFactory() {
+   public NoteFactoryBase create() {
       return new NoteViewFactory(this);
    }
 
    @Override
    public ViewFactory createFactory() {
-      return createFactory();
+      return create();
    }
 
 }

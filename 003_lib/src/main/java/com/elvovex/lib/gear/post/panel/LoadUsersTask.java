@@ -7,7 +7,7 @@ import com.elvovex.lib.a.d.values.Pair;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.loader.SettableHolder;
 import com.elvovex.lib.gear.post.wall.data.ItemCache;
-import com.elvovex.lib.gear.service.access.Permissions;
+import com.elvovex.lib.gear.keys.Permissions;
 import com.elvovex.lib.gear.account.Record;
 
 /**
@@ -40,7 +40,7 @@ class LoadUsersTask extends ThreadSafeVoidCallback {
 				// in the same order and length.
 				controller.getView().update((Record) users[i].getFirst(), (Permissions) users[i].getSecond(), (Record) ((KeyedList) postHolder.value).get(i));
 				// Recording the id avoids fetching this user again.
-				controller.recentIds.add(((Record) users[i].getFirst()).getId());
+				controller.recentIds.add(((Record) users[i].getFirst()).getKey5());
 			}
 		}
 		

@@ -63,7 +63,7 @@ public class PageView extends DelegatingView {
 		if(page.getOwner() != null) {
 			for(int i = 0; i < items.size(); i++) {
 				// The first record whose key alias matches the owner wins.
-				if(((Record)items.get(i)).getKeyAlias().equals(page.getOwner())) {
+				if(((Record)items.get(i)).getKey5().equals(page.getOwner())) {
 					owner = (Record)items.get(i);
 					p = (Permissions)states.get(i);
 					member = (Record)extras.get(i);
@@ -112,7 +112,7 @@ public class PageView extends DelegatingView {
 	 */
 	public Permissions getPermissions(UserId alias) {
 		for(int i = 0; i < items.size(); i++) {
-			if(((Record)items.get(i)).getKeyAlias().equals(alias)) {
+			if(((Record)items.get(i)).getKey5().equals(alias)) {
 				return (Permissions)states.get(i);
 			}
 		}

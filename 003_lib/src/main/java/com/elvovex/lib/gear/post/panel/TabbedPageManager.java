@@ -134,7 +134,7 @@ public class TabbedPageManager extends PageManager {
 			WallView v = (WallView)tabs.getChild(i);
 			// Returns the expiry date of the first tab owned by this user, or null if no tab
 			// matches.
-			if(ArrayUtil.isEqual(user, v.getPost().getOwner())) {
+			if(ArrayUtil.equalsNullSafe(user, v.getPost().getOwner())) {
 				return ((Suid)v.getPost().getExpiry().getValue()).getDate();
 			}
 		}

@@ -18,7 +18,7 @@ import com.elvovex.lib.gear.text.TextReplacer;
 import com.elvovex.lib.gear.cache.page2.PageInfo;
 import com.elvovex.lib.gear.post.wall.data.ItemCache;
 import com.elvovex.lib.gear.keys.AccessPermission;
-import com.elvovex.lib.gear.service.access.Permissions;
+import com.elvovex.lib.gear.keys.Permissions;
 import com.elvovex.lib.gear.service.access.check.AdminCheck;
 import com.elvovex.lib.gear.account.Lookup;
 

@@ -38,7 +38,7 @@ class ApplyClickListener2 implements OptionMenuListener {
   }
   
   @Override
-  public void onCancel() {
+  public void onAction() {
     // not interested in cancelled
   }
   

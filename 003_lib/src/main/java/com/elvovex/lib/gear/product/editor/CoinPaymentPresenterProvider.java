@@ -10,7 +10,7 @@ class CoinPaymentPresenterProvider extends CoinPaymentProviderBase {
 	}
 
 	@Override
-	public CoinPaymentPresenterBase createController(ViewCache cache) {
+	public CoinPaymentPresenterBase create(ViewCache cache) {
 		// A new presenter is made per call, and each one reads the game's coin product on
 		// construction.
 		return new CoinPaymentPresenter(cache);

@@ -2,11 +2,11 @@ package com.elvovex.lib.gear.product.editor;
 
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.dialog.TextBlock;
-import com.elvovex.lib.core.gui.widget.control.basic.ActionListener2;
+import com.elvovex.lib.app.ui.dropdown.ActionListener;
 import com.elvovex.lib.text.Messages;
 
 /** Downloads the invoices and exports them as CSV. */
-class CsvExportStarter implements ActionListener2 {
+class CsvExportStarter implements ActionListener {
 
   final ProductListLoader parent;
   

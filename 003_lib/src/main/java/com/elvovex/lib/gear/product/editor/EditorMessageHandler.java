@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.product.editor;
 
-import com.elvovex.lib.base.ui.widget.control.basic.ActionListener2;
+import com.elvovex.lib.app.ui.dropdown.ActionListener;
 
 /**
  * Any action command, whatever its text, is treated as a cancel of the purchase panel's editor
  * listener.
  */
-class EditorMessageHandler implements ActionListener2 {
+class EditorMessageHandler implements ActionListener {
   
   final ItemPurchasePanel editor; 
   

@@ -14,7 +14,7 @@ class InvoicesViewFactory extends InvoicesFactoryBase {
 	}
 
 	@Override
-	public InvoicesViewBase createView(ViewCache cache) {
+	public InvoicesViewBase create(ViewCache cache) {
 		return new InvoicesView(cache);
 	}
 }

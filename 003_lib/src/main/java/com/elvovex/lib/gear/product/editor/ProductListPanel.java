@@ -39,7 +39,7 @@ public class ProductListPanel extends ProductScreen {
   
   /** Loads the product list for the given session. */
   @Override
-  public void resolve(Session session) {
+  public void load(Session session) {
     // clear view first
     panel.removeAllChildren();
     panel.addWeighted(model);

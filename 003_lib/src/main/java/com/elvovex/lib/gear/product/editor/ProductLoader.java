@@ -27,7 +27,7 @@ public class ProductLoader extends ViewProvider {
 	public ProductLoader(Listing[] items, EntryList balances, UserId state) {
 		// Takes the controller from the shared default cache and casts it, so the factory
 		// registered there must produce a PurchaseControllerBase.
-		this((PurchaseControllerBase) DelegatingView.DEFAULT.register(PurchaseControllerBase.factory), items, balances, state);
+		this((PurchaseControllerBase) DelegatingView.DEFAULT.resolve(PurchaseControllerBase.factory), items, balances, state);
 	}
 
 	public ProductLoader(PurchaseControllerBase pc, Listing[] items, EntryList balances, UserId state) {

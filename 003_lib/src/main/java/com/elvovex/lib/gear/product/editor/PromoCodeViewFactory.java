@@ -14,7 +14,7 @@ class PromoCodeViewFactory extends PromoCodeFactoryBase {
 	}
 
 	@Override
-	public PromoCodeViewBase createView(ViewCache cache) {
+	public PromoCodeViewBase create(ViewCache cache) {
 		return new PromoCodeView(cache);
 	}
 }

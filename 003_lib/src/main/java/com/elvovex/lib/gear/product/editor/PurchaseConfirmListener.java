@@ -21,7 +21,7 @@ class PurchaseConfirmListener implements Controllable {
 	}
 
 	@Override
-	public void cancel() {
+	public void onReset() {
 		// nothing to do
 	}
 

@@ -10,7 +10,7 @@ class PurchaseControllerProvider extends PurchaseControllerProviderBase {
 	}
 
 	@Override
-	public PurchaseControllerBase createController(ViewCache cache) {
+	public PurchaseControllerBase create(ViewCache cache) {
 		// ProductsPanel gets a null second argument here; its code decides what that means.
 		return new ProductsPanel(cache, null);
 	}

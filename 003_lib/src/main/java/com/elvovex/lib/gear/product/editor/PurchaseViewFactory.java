@@ -11,7 +11,7 @@ class PurchaseViewFactory extends PurchaseFactoryBase {
 	}
 
 	@Override
-	public PurchaseViewBase createView(ViewCache cache) {
+	public PurchaseViewBase create(ViewCache cache) {
 		// Built with null prices, so the status handler's calls on prices would fail.
 		return new ItemPurchaseView(cache, null);
 	}

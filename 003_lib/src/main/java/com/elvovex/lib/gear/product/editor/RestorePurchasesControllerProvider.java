@@ -10,7 +10,7 @@ class RestorePurchasesControllerProvider extends RestorePurchasesProviderBase {
 	}
 
 	@Override
-	public RestorePurchasesControllerBase createController(ViewCache cache) {
+	public RestorePurchasesControllerBase create(ViewCache cache) {
 		// Each call makes a new controller, bound to the given cache.
 		return new RestorePurchasesController(cache);
 	}

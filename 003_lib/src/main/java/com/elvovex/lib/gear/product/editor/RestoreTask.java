@@ -10,7 +10,7 @@ import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
  * Success shows a confirmation alert first; a false result cancels straight away without any
  * message.
  */
-class RestoreTask extends ThreadSafeCallback<Boolean> {
+class RestoreTask extends ThreadSafeCallback {
 	final RestorePurchasesController owner;
 	final TextBlock progress;
 	

@@ -141,12 +141,12 @@ public class AccountSecurityView extends ProfileViewBase {
 	}
 
 	@Override
-	public Component getContent() {
+	public Component getView() {
 		return layout;
 	}
 
 	@Override
-	public void update(Session client, UserId account) {
+	public void loadProfile(Session client, UserId account) {
 		this.client = client;
 		this.account = account;
 		

@@ -116,7 +116,7 @@ class AccountUpdateListener implements OptionMenuListener {
 	 * Callback for when selection is canceled.
 	 */
 	@Override
-	public void onCancel() {
+	public void onAction() {
 		// ignore...
 	}
 	

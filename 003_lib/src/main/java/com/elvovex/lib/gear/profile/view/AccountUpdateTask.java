@@ -27,7 +27,7 @@ class AccountUpdateTask extends ThreadSafeVoidCallback {
 
 	@Override
 	public void onSucceed() {
-		listener.page.context.getManager().getGateway().updateLink(new AccountUpdateChain(this), account);
+		listener.page.context.getManager().getHost().updateLink(new AccountUpdateChain(this), account);
 	}
 	
 	@Override

@@ -19,11 +19,11 @@ class AdminLoadCallback extends ThreadSafeVoidCallback {
 	final Session context;
 	final Record user;
 	final Link userInfo;
-	final SettableHolder<Summary> webArticleHolder;
-	final SettableHolder<Summary> appArticleHolder;
+	final SettableHolder webArticleHolder;
+	final SettableHolder appArticleHolder;
 	final AccountEventHandler listener;
 
-	AdminLoadCallback(TextBlock progress, Session context, Record user, Link userInfo, SettableHolder<Summary> webArticleHolder, SettableHolder<Summary> appArticleHolder,
+	AdminLoadCallback(TextBlock progress, Session context, Record user, Link userInfo, SettableHolder webArticleHolder, SettableHolder appArticleHolder,
 			AccountEventHandler listener) {
 		this.progress = progress;
 		this.context =  context;

@@ -48,8 +48,8 @@ public class AdminPage extends ViewProvider {
 		final TextBlock loadingText = Alerts.createText((CharSequence) Messages.translate("loading[i18n]: loading"));
 		
 		// make holders for loaded data...
-		final SettableHolder<Summary> webArticle = new SettableHolder<Summary>();
-		final SettableHolder<Summary> appArticle = new SettableHolder<Summary>();
+		final SettableHolder webArticle = new SettableHolder();
+		final SettableHolder appArticle = new SettableHolder();
 
 		// load article from backend...
 		RootLoader root = RootLoader.newRoot();

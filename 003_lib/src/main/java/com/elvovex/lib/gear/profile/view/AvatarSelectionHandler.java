@@ -55,7 +55,7 @@ class AvatarSelectionHandler implements AvatarSelectionListener {
         // fill avatar picker
         parent.panel.avatarPicker.setFile(Picture2.fromImage(avatar.toBootImage(),PictureFormat.INT_SMOOTH));
         // The listener is called without a null check; it must be set on the panel.
-        parent.panel.listener.onRefresh();
+        parent.panel.listener.onClose();
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.elvovex.lib.a.d.values.Pair;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 import com.elvovex.lib.gear.account.Record;
-import com.elvovex.lib.gear.keys.Permissions;
+import com.elvovex.lib.gear.permission.Permissions;
 
 class ClanAccountLoader extends ThreadSafeCallback {
 
@@ -18,7 +18,7 @@ class ClanAccountLoader extends ThreadSafeCallback {
      * Second step of a chained load: the account result is passed on so the profile loader can use
      * both.
      */
-    public void loadAccount(Pair<Record, Permissions> result) {
+    public void loadAccount(Pair result) {
         // load profile...
         owner.group.getManager().getClanService().loadProfile(new ClanProfileLoader(this, result), owner.member);
     }
@@ -30,6 +30,6 @@ class ClanAccountLoader extends ThreadSafeCallback {
 
     @Override
     public void onSucceed(Object result) {
-        loadAccount((Pair<Record, Permissions>) result);
+        loadAccount((Pair) result);
     }
 }

@@ -23,7 +23,7 @@ class ClanActionVisibility extends FramedPanel {
 
         // Without a session and a member nothing can be checked, so every action is hidden.
         if ((owner.group != null) && (owner.member != null)) {
-            TeamMember m = owner.group.getManager().getClanService().getMember(owner.member);
+            TeamMember m = owner.group.getManager().getHost().getMember(owner.member);
             if (m != null) {
                 // active members can view the clan stuff
                 owner.items.setVisibility(Role.ACTOR.includes(m.getKind()) ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);

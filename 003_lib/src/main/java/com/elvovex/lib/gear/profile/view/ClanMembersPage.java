@@ -46,7 +46,7 @@ public class ClanMembersPage extends ProfileView {
      * Any earlier content is cleared first, so for every other id the page stays empty.
      */
     @Override
-    public void onMemberChange(UserId user) {
+    public void setUser(UserId user) {
         layout.removeAllChildren();
         if (CrewIds.crewRemove.equals(user)) {
             // Needs setSession called beforehand; the session is handed to the box and used again

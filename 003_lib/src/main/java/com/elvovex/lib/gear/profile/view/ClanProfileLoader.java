@@ -12,9 +12,9 @@ import com.elvovex.lib.gear.keys.Permissions;
 class ClanProfileLoader extends ThreadSafeCallback {
 
     final ClanAccountLoader owner;
-    final Pair<Record, Permissions> account;
+    final Pair account;
 
-    ClanProfileLoader(ClanAccountLoader owner, Pair<Record, Permissions> result) {
+    ClanProfileLoader(ClanAccountLoader owner, Pair result) {
         this.owner = owner;
         this.account = result;
     }

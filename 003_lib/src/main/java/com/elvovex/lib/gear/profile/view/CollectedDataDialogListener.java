@@ -9,7 +9,7 @@ class CollectedDataDialogListener implements PersonalDataListener {
 	}
 	
 	@Override
-	public void onClose() {
+	public void onAction() {
 		// Does nothing while view is unset.
 		if (owner.view != null) {
 			owner.view.onAction();

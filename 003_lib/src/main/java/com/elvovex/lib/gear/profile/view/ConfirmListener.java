@@ -32,7 +32,7 @@ class ConfirmListener implements OptionMenuListener {
 	}
 	
 	@Override
-	public void onDismiss() {
+	public void onAction() {
 		// nothing
 	}
 

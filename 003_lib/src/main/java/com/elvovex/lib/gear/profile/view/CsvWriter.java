@@ -75,7 +75,7 @@ class CsvWriter extends ThreadSafeVoidCallback {
 			builder.append(",");
 			builder.append("\"" + TextEscaper.escape(record.getName()) + "\"");
 			builder.append(",");
-			builder.append("#" + record.getUserId().getValue());
+			builder.append("#" + record.getKey5().getValue());
 			builder.append(",");
 			builder.append(record.getDefaultValue().format("{YYYY}-{MM}-{DD} {hh}:{mm}:{ss}"));
 			builder.append(",");
@@ -97,7 +97,7 @@ class CsvWriter extends ThreadSafeVoidCallback {
 			
 			for (int j = 0; j < rankSet.getRank().size(); j++) {
 				// get this user's ratings from this rank level
-				RatingPair ratingKey = new RatingPair(rankSet.getRank().get(j), record.getUserId());
+				RatingPair ratingKey = new RatingPair(rankSet.getRank().get(j), record.getKey5());
 				// Looks up this user's entry by rank level and user id; rankResults[j] lines up
 				// with rank level j from the policy.
 				RankData data = (RankData) ((KeyedList) rankResults[j].value).lookup(ratingKey);

@@ -14,7 +14,7 @@ class DefaultLoadingDialogFactory extends AbstractLoadingDialogFactory {
 	}
 	
 	@Override
-	public TeamMandatesViewBase createView(ViewCache cache) {
+	public TeamMandatesViewBase create(ViewCache cache) {
 		return new TeamMandatesView();
 	}
 

@@ -62,7 +62,7 @@ public class EraseAccountView extends EraseAccountBase {
 	}
 	
 	@Override
-	public Component getComponent() {
+	public Component getView() {
 		return layout;
 	}
 	

@@ -12,7 +12,7 @@ import com.elvovex.lib.gear.account.TeamMember;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
 import com.elvovex.lib.gear.ware.rank.remote.RankService;
 
-class ExportCallback extends ThreadSafeCallback<KeyedList> {
+class ExportCallback extends ThreadSafeCallback {
 
 	final ExportAction action;
 	final UserManager connection;

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.profile.view;
 
-import com.elvovex.lib.base.dialog.theme.text.input.InputStyle;
+import com.elvovex.lib.advice.InputStyle;
 import com.elvovex.lib.app.ui.dropdown.MultiLineEdit;
 
 /**

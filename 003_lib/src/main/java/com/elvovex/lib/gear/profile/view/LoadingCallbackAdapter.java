@@ -10,7 +10,7 @@ import com.elvovex.lib.gear.account.AccountContact;
 /** Internal task to load an account contact:
  *
  */
-class LoadingCallbackAdapter extends ThreadSafeCallback<AccountContact> {
+class LoadingCallbackAdapter extends ThreadSafeCallback {
 
   final TextBlock progress;
   final Session context;

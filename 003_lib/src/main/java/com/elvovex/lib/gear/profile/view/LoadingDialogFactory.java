@@ -9,13 +9,13 @@ import com.elvovex.lib.ui.view.ViewKey;
  */
 class LoadingDialogFactory extends ViewKey {
 
-	public AbstractLoadingDialogFactory createFactory() {
+	public AbstractLoadingDialogFactory create() {
 		return new DefaultLoadingDialogFactory(this);
 	}
 
 	@Override
 	public ViewFactory createFactory() {
-		return createFactory();
+		return create();
 	}
 
 }

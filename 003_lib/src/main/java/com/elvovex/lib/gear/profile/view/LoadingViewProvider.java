@@ -11,7 +11,7 @@ class LoadingViewProvider extends LoadingViewSupplier {
   }
   
   @Override
-  public LoadingView createView(ViewCache context) {
+  public LoadingView create(ViewCache context) {
     // Always builds a ProfileFormPanel; the context is passed straight through.
     return new ProfileFormPanel(context);
   }

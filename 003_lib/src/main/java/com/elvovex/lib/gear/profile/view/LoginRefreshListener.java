@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.profile.view;
 
-import com.elvovex.lib.app.graphics.Picture;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.app.media.loader.ImageLoadListener;
 import com.elvovex.lib.boot.handle.StoredResource;
 
@@ -16,7 +16,7 @@ class LoginRefreshListener implements ImageLoadListener {
 	}
 	
 	@Override
-	public void onImageResult(Picture image, StoredResource source) {
+	public void onImageResult(Picture2 image, StoredResource source) {
 		// Fires even when the loaded image is null; the listener must be set before images load.
 		editor.listener.onClose();
 	}

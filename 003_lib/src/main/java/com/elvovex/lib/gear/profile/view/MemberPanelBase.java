@@ -12,7 +12,7 @@ import com.elvovex.lib.gear.account.UserId;
 public abstract class MemberPanelBase extends ViewHost {
 
     /** Factory key for this panel type. */
-	public static final ViewKey<MemberPanelBase, MemberPanelProviderBase> FACTORY = new MemberPanelFactory();
+	public static final ViewKey FACTORY = new MemberPanelFactory();
 
 	protected MemberPanelBase(ViewCache env) {
 		super(env);

@@ -5,13 +5,13 @@ import com.elvovex.lib.ui.view.ViewKey;
 /**
  * UI factory to create new member panel providers.
  */
-class MemberPanelFactory extends ViewKey<MemberPanelBase, MemberPanelProviderBase> {
+class MemberPanelFactory extends ViewKey {
 
 	/**
 	 * Each call returns a new provider bound to this factory.
 	 */
 	@Override
-	public MemberPanelProviderBase create() {
+	public MemberPanelProviderBase createFactory() {
 		return new MemberPanelProvider(this);
 	}
 	

@@ -12,7 +12,7 @@ class MemberPanelProvider extends MemberPanelProviderBase {
 	}
 	
 	@Override
-	public MemberPanelBase createPanel(ViewCache env) {
+	public MemberPanelBase create(ViewCache env) {
         // Always returns a new ClanMainPanel; the passed environment is not used.
         return new ClanMainPanel();
     }

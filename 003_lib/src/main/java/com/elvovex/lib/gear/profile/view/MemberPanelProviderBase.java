@@ -6,13 +6,13 @@ import com.elvovex.lib.ui.view.ViewKey;
 /**
  * Provides access to creating MemberPanelBase.
  */
-public abstract class MemberPanelProviderBase implements ViewFactory<MemberPanelBase> {
+public abstract class MemberPanelProviderBase implements ViewFactory {
 
 	/**
 	 * Final, so every provider reports the same key as MemberPanelBase.FACTORY.
 	 */
 	@Override
-	public final ViewKey<MemberPanelBase, MemberPanelProviderBase> getKey() {
+	public final ViewKey getKey() {
 		return MemberPanelBase.FACTORY;
 	}
 

@@ -11,7 +11,7 @@ class ProfileCallback implements ProfileSaveListener {
 	}
 	
 	@Override
-	public void onSave(Record clanRecord, Link clanLink) {
+	public void onProfileSaved(Record clanRecord, Link clanLink) {
 		// Keeps the model's existing settings and replaces only the record and link.
 		owner.owner.model.setProfile(clanRecord, clanLink, owner.owner.model.getSettings());
 	}

@@ -12,7 +12,7 @@ class ProfileControllerProvider extends ProfileControllerProviderBase {
 	}
 	
 	@Override
-	public ProfileControllerView createView(ViewCache context) {
+	public ProfileControllerView create(ViewCache context) {
 		return new ProfilePanel(context);
 	}
 	

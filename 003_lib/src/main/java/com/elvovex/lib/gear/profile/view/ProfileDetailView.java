@@ -27,7 +27,7 @@ import com.elvovex.lib.gear.account.Link;
 import com.elvovex.lib.gear.account.Record;
 import com.elvovex.lib.gear.account.UserType;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
-import com.elvovex.lib.gear.core.keys.Permissions;
+import com.elvovex.lib.gear.keys.Permissions;
 import com.elvovex.lib.gear.core.keys.permission.AccessRules;
 
 /**

@@ -5,7 +5,7 @@ import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.gear.account.Link;
 import com.elvovex.lib.gear.account.Record;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
-import com.elvovex.lib.gear.core.keys.Permissions;
+import com.elvovex.lib.gear.keys.Permissions;
 
 /**
  * The profile display presentation.

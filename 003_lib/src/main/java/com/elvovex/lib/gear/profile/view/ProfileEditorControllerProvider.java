@@ -12,7 +12,7 @@ class ProfileEditorControllerProvider extends ProfileEditorProviderBase {
 	}
 	
 	@Override
-	public ProfileEditorController createView(ViewCache context) {
+	public ProfileEditorController create(ViewCache context) {
 		return new ProfileEditorPanel(context);
 	}
 	

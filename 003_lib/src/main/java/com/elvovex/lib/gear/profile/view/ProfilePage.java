@@ -31,7 +31,7 @@ import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.account.UserType;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
 import com.elvovex.lib.gear.friends.FriendStatus;
-import com.elvovex.lib.gear.social.keys.Permissions;
+import com.elvovex.lib.gear.keys.Permissions;
 import com.elvovex.lib.gear.keys.Role;
 import com.elvovex.lib.gear.ware.award.ui.AwardsController;
 import com.elvovex.lib.gear.ware.award.ui.AwardsScreenBase;
@@ -93,7 +93,7 @@ public class ProfilePage extends SocialHandler {
 	 */
 	final void buildMenu(Pair pair, Link loanInfo, FriendStatus statusForCurrentUser, FriendStatus statusForClanTeam) {
 		// get relevant data:
-		UserManager userManager = this.session.getManager().getUserManager();
+		UserManager userManager = this.session.getManager().getHost();
 		UserId currentUser = userManager.getCurrentUser();
 		
 		final FlexLayout flex = new FlexLayout(this.getContext().getFlexView(), 4, new MinSizeWrap(600));
@@ -106,7 +106,7 @@ public class ProfilePage extends SocialHandler {
 		boolean hasMessageOptions = false;
 		// Message options appear only for a logged-in user viewing someone else.
 		if (currentUser != null && !(currentUser.equals(this.user))) {
-			if ((this.user.getType() == UserType.PEER) || (this.user.getType() == UserType.CLAN) || com.elvovex.lib.gear.social.keys.permission.Permissions.crewLeave.equals(this.user) || (com.elvovex.lib.gear.social.keys.permission.Permissions.crewRemove.equals(this.user))) {
+			if ((this.user.getType() == UserType.PEER) || (this.user.getType() == UserType.CLAN) || com.elvovex.lib.gear.permission.Permissions.crewLeave.equals(this.user) || (com.elvovex.lib.gear.permission.Permissions.crewRemove.equals(this.user))) {
 
 				// message button:
 				hasMessageOptions = true;
@@ -225,7 +225,7 @@ public class ProfilePage extends SocialHandler {
 			} else if (user.getType() == UserType.CLAN) {
 				// Join is not offered for the clan team the user already belongs to, and starts
 				// disabled.
-				if (!(user.equals(this.session.getManager().getUserManager().getClanTeam()))) {
+				if (!(user.equals(this.session.getManager().getHost().getClanTeam()))) {
 					final Handle joinButton = new Handle(this.getContext().getHandleView(), Messages.translate("Join[i18n]: Join"));
 					joinButton.setState(Enablement.DISABLED);
 					joinButton.setListener(new JoinClanPrompt(this, joinButton));
@@ -239,7 +239,7 @@ public class ProfilePage extends SocialHandler {
 					
 					// Join requests are only checked when the user has no clan, so a clan member
 					// keeps the button disabled; at most 100 requests are fetched.
-					if (this.session.getManager().getUserManager().getClan() == null) {
+					if (this.session.getManager().getHost().getClan() == null) {
 						this.session.getManager().getUserManager().fetchJoinRequests(new JoinRequestLoader(this, joinButton), 0L, 100L, this.session.getManager().getUserManager().getCurrentUser(), UserType.CLAN);
 					}
 
@@ -251,7 +251,7 @@ public class ProfilePage extends SocialHandler {
 		actionMenuContent.addWeighted(UiFactory.newCanvas());
 		
 		// add admin stuff:
-		if (com.elvovex.lib.gear.social.keys.permission.Permissions.isAllowed(this.session.getManager().getUserManager())) {
+		if (com.elvovex.lib.gear.permission.Permissions.isAllowed(this.session.getManager().getUserManager())) {
 			Handle showAdmin = new Handle(this.getContext().getHandleView(), StringUtil.format("{LINE}" + Messages.translate("Admin[i18n]: Admin") + "{/LINE} " + '\u21af'));
 			showAdmin.setListener(new AdminAction(this, pair, loanInfo));
 			actionMenuContent.addChild(showAdmin);

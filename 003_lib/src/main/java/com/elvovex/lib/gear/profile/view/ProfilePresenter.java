@@ -7,7 +7,7 @@ import com.elvovex.lib.gear.account.Link;
 import com.elvovex.lib.gear.account.Record;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
-import com.elvovex.lib.gear.core.keys.Permissions;
+import com.elvovex.lib.gear.keys.Permissions;
 
 /**
  * Abstract presenter host for a profile summary; the concrete instance is created through FACTORY,

@@ -34,7 +34,7 @@ class ProfileUpdateListener implements OptionMenuListener {
 	}
 
 	@Override
-	public void onDismiss() {
+	public void onAction() {
 
 	}
 }

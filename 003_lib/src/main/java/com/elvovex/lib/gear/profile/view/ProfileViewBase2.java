@@ -6,7 +6,7 @@ import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.account.Link;
 import com.elvovex.lib.gear.account.Record;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
-import com.elvovex.lib.gear.core.keys.Permissions;
+import com.elvovex.lib.gear.keys.Permissions;
 
 /**
  * Abstract host for the full profile view; get instances through FACTORY so the cache builds

@@ -10,10 +10,10 @@ class ProfileViewFactory extends ViewKey {
 
     @Override
     public ViewFactory createFactory() {
-        return createFactory();
+        return create();
     }
     
-    public ProfileViewFactoryBase createFactory() {
+    public ProfileViewFactoryBase create() {
         return new ProfileViewFactoryImpl(this);
     }
 

@@ -13,7 +13,7 @@ class ProfileViewFactoryImpl extends ProfileViewFactoryBase {
     }
     
     @Override
-    public ProfileViewBase createView(ViewCache viewCache) {
+    public ProfileViewBase create(ViewCache viewCache) {
         return new AccountSecurityView(viewCache);
     }
 

@@ -11,9 +11,9 @@ class RefreshListener implements ProfileRefreshListener {
     }
 
     @Override
-    public void onRefresh() {
+    public void onClose() {
         if (profile.listener != null) {
-            profile.listener.onRefresh();
+            profile.listener.highlight();
         }
     }
 }

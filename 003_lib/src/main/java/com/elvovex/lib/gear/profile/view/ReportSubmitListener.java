@@ -56,7 +56,7 @@ class ReportSubmitListener implements OptionMenuListener {
 	 * Callback for when selection is canceled.
 	 */
 	@Override
-	public void onCancel() {
+	public void onAction() {
 		// ignore...
 	}
 	

@@ -7,7 +7,7 @@ import com.elvovex.lib.gear.account.Record;
 import com.elvovex.lib.gear.account.TeamMember;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
-import com.elvovex.lib.gear.profile.keys.Permissions;
+import com.elvovex.lib.gear.keys.Permissions;
 
 /**
  * Abstract roster view host. Instances are obtained through FACTORY, whose provider always builds

@@ -34,8 +34,8 @@ class RosterLoadCallback extends ThreadSafeVoidCallback {
         // Expects an array of Pairs whose first element is a Record; each one's user id is used as
         // the cache key and cleared from pending.
         for (int i = 0; i < ((Pair[]) userHolder.value).length; i++) {
-            this.loader.roster.loaded.put(((Record) ((Pair[]) userHolder.value)[i].getFirst()).getUserId(), ((Pair[]) userHolder.value)[i]);
-            this.loader.roster.pending.remove(((Record) ((Pair[]) userHolder.value)[i].getFirst()).getUserId());
+            this.loader.roster.loaded.put(((Record) ((Pair[]) userHolder.value)[i].getFirst()).getKey5(), ((Pair[]) userHolder.value)[i]);
+            this.loader.roster.pending.remove(((Record) ((Pair[]) userHolder.value)[i].getFirst()).getKey5());
         }
         for (int i = 0; i < ((KeyedList) rosterHolder.value).size(); i++) {
             TeamMember member = (TeamMember) ((KeyedList) rosterHolder.value).get(i);

@@ -11,7 +11,7 @@ import com.elvovex.lib.gear.account.Record;
 import com.elvovex.lib.gear.account.TeamMember;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.b.h.cache.DataCache;
-import com.elvovex.lib.gear.profile.keys.Permissions;
+import com.elvovex.lib.gear.keys.Permissions;
 import com.elvovex.lib.gear.keys.Role;
 
 /**
@@ -87,7 +87,7 @@ class RosterLoader extends VerticalBox {
                     this.roster.list.addChild(panel);
                     this.roster.items.add(panel);
                 }
-                TeamMember selected = this.roster.session.getManager().getUserManager().findClan(this.roster.currentUser);
+                TeamMember selected = this.roster.session.getManager().getHost().findClan(this.roster.currentUser);
                 // Management controls are only for a user whose clan role is included in ADMIN.
                 boolean isManager = selected != null && Role.ADMIN.includes(selected.getKind());
                 for (int i = 0; i < members; i++) {

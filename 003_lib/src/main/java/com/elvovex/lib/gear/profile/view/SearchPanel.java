@@ -102,7 +102,7 @@ public class SearchPanel extends SearchViewBase {
   }
   
   @Override
-  public Component getContentView() {
+  public Component getView() {
     return content;
   }
   

@@ -13,7 +13,7 @@ import com.elvovex.lib.gear.social.profile.SearchResult;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.account.UserType;
 
-class SearchTask extends ThreadSafeCallback<KeyedList> {
+class SearchTask extends ThreadSafeCallback {
 
   final UserType type;
   final SearchPanel panel;

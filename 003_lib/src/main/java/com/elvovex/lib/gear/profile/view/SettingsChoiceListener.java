@@ -18,7 +18,7 @@ class SettingsChoiceListener implements OptionMenuListener {
   }
 
   @Override
-  public void onCancel() {
+  public void onAction() {
     // do nothing
   }
 

@@ -11,7 +11,7 @@ class SettingsViewProvider extends SettingsViewSupplier {
   }
   
   @Override
-  public SettingsView createView(ViewCache context) {
+  public SettingsView create(ViewCache context) {
     // Always builds a SettingsDialog in the given context.
     return new SettingsDialog(context);
   }

@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.profile.view;
 
-import com.elvovex.lib.app.ui.dropdown.ActionListener2;
+import com.elvovex.lib.app.ui.dropdown.ActionListener;
 
 /**
  * Turns button actions into onClicked calls; the action command is ignored.
  */
-class UserLinkClickListener implements ActionListener2 {
+class UserLinkClickListener implements ActionListener {
 	
 	final UserLinkPanelImpl panel;
 	final UserLinkListener listener;

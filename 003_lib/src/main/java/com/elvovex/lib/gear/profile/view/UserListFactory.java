@@ -8,13 +8,13 @@ import com.elvovex.lib.ui.view.ViewKey;
  */
 class UserListFactory extends ViewKey {
 
-	public AbstractUserListFactory createFactory() {
+	public AbstractUserListFactory create() {
 		return new UserListFactoryImpl(this);
 	}
 
 	@Override
 	public ViewFactory createFactory() {
-		return createFactory();
+		return create();
 	}
 
 }

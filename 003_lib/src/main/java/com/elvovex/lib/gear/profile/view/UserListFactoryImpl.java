@@ -14,7 +14,7 @@ class UserListFactoryImpl extends AbstractUserListFactory {
 	}
 	
 	@Override
-	public UserListViewBase2 createView(ViewCache cache) {
+	public UserListViewBase2 create(ViewCache cache) {
 		return new UserListView2(cache);
 	}
 

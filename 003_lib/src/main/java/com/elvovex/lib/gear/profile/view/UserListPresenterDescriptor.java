@@ -8,13 +8,13 @@ import com.elvovex.lib.ui.view.ViewFactory;
  */
 class UserListPresenterDescriptor extends ViewKey {
 
-	public UserListPresenterFactoryBase createFactory() {
+	public UserListPresenterFactoryBase create() {
 		return new UserListPresenterFactory(this);
 	}
 	
 	@Override
 	public ViewFactory createFactory() {
-		return createFactory();
+		return create();
 	}
 	
 }

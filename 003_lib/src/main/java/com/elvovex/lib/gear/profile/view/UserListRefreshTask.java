@@ -92,7 +92,7 @@ class UserListRefreshTask extends VerticalBox {
 					owner.listView.addChild(row);
 				}
 				
-				TeamMember member = owner.group.getManager().getUsers().getTeamMember(owner.user);
+				TeamMember member = owner.group.getManager().getHost().getTeamMember(owner.user);
 				// Only admins see the edit button; a missing member counts as non-admin.
 				final boolean admin = member != null ? Role.ADMIN.includes(member.getKind()) : false;
 				

@@ -29,8 +29,8 @@ class UserOrderComparator implements ChildOrder {
         Record recordA = ((MemberActionPanel) componentA).getMemberDetails();
         Record recordB = ((MemberActionPanel) componentB).getMemberDetails();
         // A panel with no details is checked with a null user id.
-        boolean isMemberA = this.list.session.getManager().getUserManager().isMember(recordA != null ? recordA.getUserId() : null);
-        boolean isMemberB = this.list.session.getManager().getUserManager().isMember(recordB != null ? recordB.getUserId() : null);
+        boolean isMemberA = this.list.session.getManager().getHost().isMember(recordA != null ? recordA.getKey5() : null);
+        boolean isMemberB = this.list.session.getManager().getHost().isMember(recordB != null ? recordB.getKey5() : null);
         if (isMemberA != isMemberB) {
             if (isMemberA) {
                 return Ordering.A_BEFORE_B;

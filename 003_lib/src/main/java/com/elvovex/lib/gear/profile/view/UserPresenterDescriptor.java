@@ -8,13 +8,13 @@ import com.elvovex.lib.ui.view.ViewFactory;
  */
 class UserPresenterDescriptor extends ViewKey {
 
-	public UserPresenterFactoryBase createFactory() {
+	public UserPresenterFactoryBase create() {
 		return new UserPresenterFactory(this);
 	}
 	
 	@Override
 	public ViewFactory createFactory() {
-		return createFactory();
+		return create();
 	}
 	
 }

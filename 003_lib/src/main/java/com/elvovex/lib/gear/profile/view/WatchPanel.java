@@ -97,7 +97,7 @@ public class WatchPanel extends ProfileComponent {
 	}
 
 	@Override
-	public Component getComponent() {
+	public Component getView() {
 		return content;
 	}
 

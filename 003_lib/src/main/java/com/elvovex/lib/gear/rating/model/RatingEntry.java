@@ -1,5 +1,6 @@
 package com.elvovex.lib.gear.rating.model;
 
+import com.elvovex.lib.a.d.values.ComparablePair;
 import com.elvovex.lib.a.d.values.Key;
 import com.elvovex.lib.a.d.values.Keyed;
 
@@ -25,7 +26,7 @@ public final class RatingEntry implements Keyed {
    * The item is the first half of the key pair.
    */
   public Key getItem() {
-    return key.getValue().getFirst();
+    return (Key)((ComparablePair)key.getValue()).getFirst();
   }
 
   public StarRating getRating() {

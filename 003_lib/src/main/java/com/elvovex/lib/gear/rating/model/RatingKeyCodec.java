@@ -6,6 +6,7 @@ import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.a.d.values.Key;
 import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.a.d.values.ComparablePair;
 import com.elvovex.lib.gear.account.UserId;
 
 /**
@@ -27,8 +28,8 @@ public final class RatingKeyCodec extends AbstractSerializer {
   protected void writeKey(OpWriter writer, RatingKey key) throws IoException {
     // The item serializer must match the item key's type, since the read side casts its result to
     // Key.
-    this.itemSerializer.write(writer, key.getValue().getFirst());
-    UserId.serializer.write(writer, key.getValue().getSecond());
+    this.itemSerializer.write(writer, ((ComparablePair)key.getValue()).getFirst());
+    UserId.serializer.write(writer, ((ComparablePair)key.getValue()).getSecond());
   }
 
   protected RatingKey readKey(OpReader reader, int version) throws IoException {

@@ -22,7 +22,7 @@ public final class MetaService extends CachedNetwork {
 	 * Looks up the rota registered under the "meta" service key.
 	 */
 	public static MetaService create(UserManager user, NetworkDiscovery discover) {
-		return create(user, discover.getDiscovery().getRota(metaKey));
+		return create(user, discover.getDiscovery().get(metaKey));
 	}
 
 	public static MetaService create(UserManager user, Rota rota) {

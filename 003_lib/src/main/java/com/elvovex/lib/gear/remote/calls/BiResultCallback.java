@@ -14,9 +14,9 @@ import com.elvovex.lib.gear.inventory.CoinInformation;
 class BiResultCallback implements PageCallback {
 
 	final RemoteApiImpl owner;
-	final Callback<CoinInformation> caller;
+	final Callback caller;
 	
-	BiResultCallback(RemoteApiImpl owner, Callback<CoinInformation> caller) {
+	BiResultCallback(RemoteApiImpl owner, Callback caller) {
 		this.owner = owner;
 		this.caller = caller;
 	}

@@ -13,9 +13,9 @@ import com.elvovex.lib.boot.render.task.Callback;
 class BooleanCallback implements PageCallback {
 
 	final RemoteApiImpl owner;
-	final Callback<Boolean> caller;
+	final Callback caller;
 	
-	BooleanCallback(RemoteApiImpl owner, Callback<Boolean> caller) {
+	BooleanCallback(RemoteApiImpl owner, Callback caller) {
 		this.owner = owner;
 		this.caller = caller;
 	}

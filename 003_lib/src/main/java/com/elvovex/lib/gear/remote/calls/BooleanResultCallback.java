@@ -13,9 +13,9 @@ import com.elvovex.lib.boot.render.task.Callback;
 class BooleanResultCallback implements PageCallback {
 
 	final RemoteApiImpl owner;
-	final Callback<Boolean> caller;
+	final Callback caller;
 	
-	BooleanResultCallback(RemoteApiImpl owner, Callback<Boolean> caller) {
+	BooleanResultCallback(RemoteApiImpl owner, Callback caller) {
 		this.owner = owner;
 		this.caller = caller;
 	}

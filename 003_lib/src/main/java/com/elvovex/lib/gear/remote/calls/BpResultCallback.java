@@ -13,9 +13,9 @@ import com.elvovex.lib.gear.inventory.Product;
 class BpResultCallback implements PageCallback {
 
 	final RemoteApiImpl owner;
-	final Callback<Product> caller;
+	final Callback caller;
 	
-	BpResultCallback(RemoteApiImpl owner, Callback<Product> caller) {
+	BpResultCallback(RemoteApiImpl owner, Callback caller) {
 		this.owner = owner;
 		this.caller = caller;
 	}

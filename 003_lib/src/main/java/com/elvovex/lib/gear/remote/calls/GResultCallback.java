@@ -14,9 +14,9 @@ import com.elvovex.lib.gear.inventory.EntryList;
 class GResultCallback implements PageCallback {
 
 	final RemoteApiImpl owner;
-	final Callback<EntryList> caller;
+	final Callback caller;
 	
-	GResultCallback(RemoteApiImpl owner, Callback<EntryList> caller) {
+	GResultCallback(RemoteApiImpl owner, Callback caller) {
 		this.owner = owner;
 		this.caller = caller;
 	}
@@ -27,7 +27,7 @@ class GResultCallback implements PageCallback {
 		boolean success = reader.readBoolean();
 		if (success) {
 			// Read only after a true flag. The failure branch holds an exception instead.
-			EntryList result = (EntryList) EntryList.SERIALIZER.read(reader);
+			EntryList result = (EntryList) EntryList.serializer.read(reader);
 			caller.succeed(result);
 		} else {
 			caller.fail((Exception) SerializableException.fullSerializer.read(reader));

@@ -23,12 +23,12 @@ public interface RemoteApi extends LongCallback {
 
 	// page --------------------------------------------------------------------------------------
 	
-	public void sendPage(Callback<Boolean> caller, Product info);
+	public void sendPage(Callback caller, Product info);
 	
 	
 	// record --------------------------------------------------------------------------------------
 	
-	public void sendRecord(Callback<Product> caller, ProductType type);
+	public void sendRecord(Callback caller, ProductType type);
 	
 	
 	// store --------------------------------------------------------------------------------------
@@ -42,7 +42,7 @@ public interface RemoteApi extends LongCallback {
 	
 	// buyorder --------------------------------------------------------------------------------------
 	
-	public void sendNotice(Callback<Boolean> caller, ListingId id);
+	public void sendNotice(Callback caller, ListingId id);
 	/**
 	 * Places a listing as a buy order. The matching cancel is cancelOrder.
 	 */
@@ -52,11 +52,11 @@ public interface RemoteApi extends LongCallback {
 	
 	// info --------------------------------------------------------------------------------------
 	
-	public void fetchStatus(Callback<CoinInformation> caller);
+	public void fetchStatus(Callback caller);
 	/**
 	 * Fetches the stats list for the given user.
 	 */
-	public void queryStats(Callback<EntryList> caller, UserId user);
+	public void queryStats(Callback caller, UserId user);
 	
 	
 	// transfer --------------------------------------------------------------------------------------
@@ -70,7 +70,7 @@ public interface RemoteApi extends LongCallback {
 	 * Sends the given values to the server.
 	 * Note that the callback will receive a String array as a result.
 	 */
-	public void sendBatch(Callback<String[]> caller, Level level, ProductPrice[] items, String token, int maxResults);
+	public void sendBatch(Callback caller, Level level, ProductPrice[] items, String token, int maxResults);
 	
 	
 	// lookup --------------------------------------------------------------------------------------

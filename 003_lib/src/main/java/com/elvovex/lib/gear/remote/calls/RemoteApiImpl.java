@@ -42,7 +42,7 @@ public final class RemoteApiImpl extends RemoteSession implements RemoteApi {
 	// page --------------------------------------------------------------------------------------
 
 	@Override
-	public void sendPage(final Callback<Boolean> caller, Product info) {
+	public void sendPage(final Callback caller, Product info) {
 		// Catching everything keeps a failed request from escaping to the caller. It is always
 		// reported through the callback instead.
 		try {
@@ -63,7 +63,7 @@ public final class RemoteApiImpl extends RemoteSession implements RemoteApi {
 	// record --------------------------------------------------------------------------------------
 
 	@Override
-	public void sendRecord(final Callback<Product> caller, ProductType type) {
+	public void sendRecord(final Callback caller, ProductType type) {
 		try {
 			PageWriter writer = openAuthenticatedConnection();
 			writer.writeByte2((byte) 3);
@@ -107,7 +107,7 @@ public final class RemoteApiImpl extends RemoteSession implements RemoteApi {
 	// buyorder --------------------------------------------------------------------------------------
 	
 	@Override
-	public void sendNotice(final Callback<Boolean> caller, ListingId id) {
+	public void sendNotice(final Callback caller, ListingId id) {
 		try {
 			PageWriter writer = openAuthenticatedConnection();
 			writer.writeByte2((byte) 20);
@@ -147,7 +147,7 @@ public final class RemoteApiImpl extends RemoteSession implements RemoteApi {
 	// info --------------------------------------------------------------------------------------
 	
 	@Override
-	public void fetchStatus(final Callback<CoinInformation> caller) {
+	public void fetchStatus(final Callback caller) {
 		try {
 			PageWriter writer = openAuthenticatedConnection();
 			// There is no argument after the opcode, so the request is just the opcode byte.
@@ -159,7 +159,7 @@ public final class RemoteApiImpl extends RemoteSession implements RemoteApi {
 	}
 
 	@Override
-	public void queryStats(final Callback<EntryList> caller, UserId user) {
+	public void queryStats(final Callback caller, UserId user) {
 		try {
 			PageWriter writer = openAuthenticatedConnection();
 			writer.writeByte2((byte) 18);
@@ -200,7 +200,7 @@ public final class RemoteApiImpl extends RemoteSession implements RemoteApi {
 	// search --------------------------------------------------------------------------------------
 
 	@Override
-	public void sendBatch(final Callback<String[]> caller, Level level, ProductPrice[] items, String token, int maxResults) {
+	public void sendBatch(final Callback caller, Level level, ProductPrice[] items, String token, int maxResults) {
 		try {
 			PageWriter writer = openAuthenticatedConnection();
 			writer.writeByte2((byte) 15);

@@ -13,9 +13,9 @@ import com.elvovex.lib.boot.render.task.Callback;
 class StringArrayCallback implements PageCallback {
 
 	final RemoteApiImpl owner;
-	final Callback<String[]> caller;
+	final Callback caller;
 	
-	StringArrayCallback(RemoteApiImpl owner, Callback<String[]> caller) {
+	StringArrayCallback(RemoteApiImpl owner, Callback caller) {
 		this.owner = owner;
 		this.caller = caller;
 	}

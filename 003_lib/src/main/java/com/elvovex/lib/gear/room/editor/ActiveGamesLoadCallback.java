@@ -10,7 +10,7 @@ import com.elvovex.lib.text.Messages;
 /**
  * Finishes a resolve call; on failure it shows an error label in place of the busy box.
  */
-class ActiveGamesLoadCallback extends ThreadSafeCallback<RoomSet> {
+class ActiveGamesLoadCallback extends ThreadSafeCallback {
 
 	final Session session;
 	final ActiveGamesPanel panel;
@@ -33,7 +33,8 @@ class ActiveGamesLoadCallback extends ThreadSafeCallback<RoomSet> {
 	}
 	
 	@Override
-	public void onSucceed(RoomSet games) {
+	public void onSucceed(Object result) {
+		RoomSet games = (RoomSet) result;
 		onGamesLoaded(games);
 	}
 

@@ -39,7 +39,7 @@ public class RoomDetailPanel extends GameListViewBase {
 	}
 
 	@Override
-	public Component getComponent() {
+	public Component getView() {
 		return this.content;
 	}
 	

@@ -40,7 +40,7 @@ class RoomEditorApplyListener implements OptionMenuListener {
 	}
 
 	@Override
-	public void onClose() {
+	public void onAction() {
 		// nothing to do
 	}
 	

@@ -19,7 +19,7 @@ class RoomEditorFactoryImpl extends RoomEditorFactoryBase {
 	}
 	
 	@Override
-	public ViewHandle createView(ViewCache cache) {
+	public ViewHandle create(ViewCache cache) {
 		return createEditor(cache);
 	}
 	

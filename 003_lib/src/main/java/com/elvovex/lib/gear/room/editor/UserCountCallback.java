@@ -7,7 +7,7 @@ import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
  * Shows the user count returned by the request in the panel's players label, or "-" when the
  * request fails.
  */
-class UserCountCallback extends ThreadSafeCallback<Long> {
+class UserCountCallback extends ThreadSafeCallback {
 
 	final RoomDetailPanel panel;
 	
@@ -27,7 +27,8 @@ class UserCountCallback extends ThreadSafeCallback<Long> {
 	}
 	
 	@Override
-	public void onSucceed(Long users) {
+	public void onSucceed(Object result) {
+		Long users = (Long) result;
 		showUserCount(users);
 	}
 

@@ -19,7 +19,7 @@ class ReceiptDataSerializer extends AbstractSerializer {
 	}
 	
 	protected void writeReceipt(OpWriter output, ReceiptData value) throws IoException {
-		PageEntry.serializer.writeFields(output, value);
+		PageEntry.serializer.write(output, value);
 		ExpiryType.SERIALIZER.write(output, value.expiry);
 		output.writeBoolean(value.renewable);
 		// A null trial is written as a single false flag.
@@ -35,7 +35,7 @@ class ReceiptDataSerializer extends AbstractSerializer {
 
 	protected ReceiptData readReceipt(OpReader input, int version) throws IoException {
 		ReceiptData value = new ReceiptData();
-		PageEntry.serializer.readFields(input, value);
+		PageEntry.serializer.writeTo(input, value);
 		value.expiry = (ExpiryType) ExpiryType.SERIALIZER.read(input);
 		value.renewable = input.readBoolean();
 		boolean isDefined = input.readBoolean();

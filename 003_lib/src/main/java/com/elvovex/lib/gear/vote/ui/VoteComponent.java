@@ -5,7 +5,7 @@ import com.elvovex.lib.gear.rating.model.RatingStats;
 import com.elvovex.lib.gear.vote.model.VoteModel;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.ui.view.ViewProvider;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Host for the voting UI; implementations receive the model and state through the two methods
@@ -14,7 +14,7 @@ import com.elvovex.lib.ui.view.ViewProvider;
 public abstract class VoteComponent extends ViewHost {
 
 	// factory
-  public static final ViewProvider FACTORY = new VoteComponentFactory();
+  public static final ViewKey FACTORY = new VoteComponentFactory();
 	
 	protected VoteComponent(ViewCache owner) {
 		super(owner);

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.vote.ui;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.ui.view.ViewProvider;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * All subclasses register under the single VoteComponent.FACTORY key; final so none can change it.
@@ -9,7 +9,7 @@ import com.elvovex.lib.ui.view.ViewProvider;
 public abstract class VoteFactoryBase implements ViewFactory {
 
   @Override
-  public final ViewProvider getKey() {
+  public final ViewKey getKey() {
     return VoteComponent.FACTORY;
   }
 

@@ -3,13 +3,13 @@ package com.elvovex.lib.gear.vote.ui;
 import com.elvovex.lib.gear.rating.model.StarRating;
 import com.elvovex.lib.text.StringUtil2;
 import com.elvovex.lib.app.ui.dropdown.ActionButton;
-import com.elvovex.lib.app.ui.dropdown.ActionListener2;
+import com.elvovex.lib.app.ui.dropdown.ActionListener;
 import com.elvovex.lib.ui.buttons.MenuPanel;
 
 /**
  * Opens a menu listing one entry per rating, the first one star and the last all stars.
  */
-class VoteMenuListener implements ActionListener2 {
+class VoteMenuListener implements ActionListener {
 
   final ActionButton menu;
   final VoteWidget widget;

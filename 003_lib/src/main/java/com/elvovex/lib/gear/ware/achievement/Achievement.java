@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.achievement;
 
-import com.elvovex.lib.base.film.Picture;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.base.loader.collection.KeyedValues;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.text.Messages;
@@ -17,7 +17,7 @@ public final class Achievement {
 	private AwardLimit limit;
 	private KeyedValues values; // market to name
 	private String key; 
-	private Picture reward; // the reward picture
+	private Picture2 reward; // the reward picture
 	
 	// convenience methods...
 	
@@ -45,7 +45,7 @@ public final class Achievement {
 		return key;
 	}
 	
-	public Picture getReward() {
+	public Picture2 getReward() {
 		return reward;
 	}
 	

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.achievement;
 
 import com.elvovex.lib.film.PictSlot;
-import com.elvovex.lib.base.film.Picture;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.a.d.values.IndexedLabels;
 import com.elvovex.lib.a.d.values.Key;
@@ -26,7 +26,7 @@ public class Award implements Keyed, PictSlot {
 	UserId award; 
 	String title;
 	String description;
-	Picture reward;
+	Picture2 reward;
 	int color;
 	String tag;
 	long value;
@@ -38,12 +38,12 @@ public class Award implements Keyed, PictSlot {
 		this.key = key;
 	}
 
-	public static Award create(AchievementId key, long value, Level condition, UserId award, String title, String description, Picture reward) {
+	public static Award create(AchievementId key, long value, Level condition, UserId award, String title, String description, Picture2 reward) {
 		// Uses default color -65536 (0xFFFF0000 as an int) and no tag.
 		return create(key, value, condition, award, title, description, reward, -65536, null);
 	}
 	
-	public static Award create(AchievementId key, long value, Level condition, UserId award, String title, String description, Picture reward, int color, String tag) {
+	public static Award create(AchievementId key, long value, Level condition, UserId award, String title, String description, Picture2 reward, int color, String tag) {
 		Award created = new Award(key);
 		created.condition = condition;
 		created.award = award;
@@ -81,12 +81,12 @@ public class Award implements Keyed, PictSlot {
 	}
 	
 	@Override
-	public Picture getPict() {
+	public Picture2 getPict() {
 		return reward;
 	}
 	
 	@Override
-	public void setPict(Picture reward) {
+	public void setPict(Picture2 reward) {
 		this.reward = reward;
 	}
 	

@@ -19,7 +19,7 @@ class AwardListSerializer extends AbstractSerializer {
   // *** write ***
 
   protected void writeList(final OpWriter out, AwardList list) throws IoException {
-    Suid.serializer.write(out, (Suid)list.getSuid());
+    Suid.serializer.write(out, (Suid)list.getValue());
   }
 
   // *** read ***

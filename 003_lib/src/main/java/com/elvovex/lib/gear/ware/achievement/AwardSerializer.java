@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.achievement;
 
-import com.elvovex.lib.base.film.Picture;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
@@ -27,7 +27,7 @@ class AwardSerializer extends AbstractSerializer {
 		UserId.serializer.write(writer, award.award);
 		writer.writeString(award.title);
 		writer.writeString(award.description);
-		Picture.serializer.write(writer, award.reward);
+		Picture2.serializer.write(writer, award.reward);
 		writer.writeInt(award.color);
 		writer.writeString(award.tag);
 		writer.writeLong(award.value);
@@ -41,7 +41,7 @@ class AwardSerializer extends AbstractSerializer {
 		award.award = (UserId)UserId.serializer.read(reader);
 		award.title = reader.readString();
 		award.description = reader.readString();
-		award.reward = (Picture)Picture.serializer.read(reader);
+		award.reward = (Picture2)Picture2.serializer.read(reader);
 		award.color = reader.readInt();
 		award.tag = reader.readString();
 		award.value = reader.readLong();

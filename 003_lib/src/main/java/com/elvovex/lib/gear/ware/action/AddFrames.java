@@ -41,7 +41,7 @@ public final class AddFrames extends Action {
     }
  
     @Override
-    void handle(Work work, ActionBuilder builder) {
+    void apply(Work work, ActionBuilder builder) {
         // add the new frame at the correct position
         Timeline layers = work.getPicture().getLayers();
         int scale = layers.getScale();

@@ -31,7 +31,7 @@ public final class DeleteFrames extends Action {
     }
         
     @Override
-    void handle(Work work, ActionBuilder builder) {
+    void apply(Work work, ActionBuilder builder) {
         // remove the frame
         MovieFrame movie = work.getPicture();
         // All placements are resolved before any removal, so removing one frame cannot move the

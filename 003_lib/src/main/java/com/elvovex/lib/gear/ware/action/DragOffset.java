@@ -94,7 +94,7 @@ public final class DragOffset extends Action {
      * single +7 on the restored work.
      */
     @Override
-    void handle(Work work, ActionBuilder builder) {
+    void apply(Work work, ActionBuilder builder) {
         // modify balloon
         Balloon balloon = applyOffset(work, offset);
 

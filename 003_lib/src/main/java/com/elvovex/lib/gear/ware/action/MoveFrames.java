@@ -104,7 +104,7 @@ public final class MoveFrames extends FrameCommand {
     }
     
     @Override
-    void handle(Work work, ActionBuilder builder) {
+    void apply(Work work, ActionBuilder builder) {
         // apply the offset to the targeted elements
         applyMove(work, offsetX, offsetY);
 

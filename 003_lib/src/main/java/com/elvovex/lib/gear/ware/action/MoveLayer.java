@@ -28,7 +28,7 @@ public final class MoveLayer extends Action {
     }
 
     @Override
-    void handle(Work work, ActionBuilder builder) {
+    void apply(Work work, ActionBuilder builder) {
         // move the balloon
         Canvas canvas = work.getComicPages();
         Balloon element = canvas.getLayer(index);

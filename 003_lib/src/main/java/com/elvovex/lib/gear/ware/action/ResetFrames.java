@@ -41,7 +41,7 @@ public final class ResetFrames extends FrameCommand {
     }
     
     @Override
-    void handle(Work work, ActionBuilder builder) {
+    void apply(Work work, ActionBuilder builder) {
         // change the bounds for targeted elements
         MovieFrame movie = work.getPicture();
         Timeline layers = movie.getLayers();

@@ -115,7 +115,7 @@ public final class ScaleFrames extends FrameCommand {
      * Replay applies the merged fields; any that were never set keep each cell's current value.
      */
     @Override
-    void handle(Work work, ActionBuilder builder) {
+    void apply(Work work, ActionBuilder builder) {
         // apply the bounds to the targeted elements
         Placement[] cells = applyBounds(work, x, y, width, height);
 

@@ -97,7 +97,7 @@ public final class SetDuration extends Action {
     }
     
     @Override
-    void handle(Work work, ActionBuilder builder) {
+    void apply(Work work, ActionBuilder builder) {
         // modify balloon
         Balloon balloon = applyRange(work, start, duration);
 

@@ -30,7 +30,7 @@ public final class SetFont extends Action {
     }
 
     @Override
-    void handle(Work work, ActionBuilder builder) {
+    void apply(Work work, ActionBuilder builder) {
         // modify balloon
         Balloon balloon = work.getComicPages().getLayer(index);
         // The bold flag is passed to setWrapping, so changing the font changes wrapping, and the

@@ -29,7 +29,7 @@ public final class SetFrameEffect extends FrameCommand {
     }
     
     @Override
-    void handle(Work work, ActionBuilder builder) {
+    void apply(Work work, ActionBuilder builder) {
         // change the frame
         MovieFrame movie = work.getPicture();
         Timeline layers = movie.getLayers();

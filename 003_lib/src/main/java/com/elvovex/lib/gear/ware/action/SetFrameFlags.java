@@ -36,7 +36,7 @@ public final class SetFrameFlags extends FrameCommand {
     }
 
     @Override
-    void handle(Work work, ActionBuilder builder) {
+    void apply(Work work, ActionBuilder builder) {
         // set/clear the bits of the frames
         MovieFrame movie = work.getPicture();
         Timeline layers = movie.getLayers();

@@ -31,7 +31,7 @@ public final class SetTextColorPrimary extends Action {
     }
 
     @Override
-    void handle(Work work, ActionBuilder builder) {
+    void apply(Work work, ActionBuilder builder) {
         // modify balloon
         Balloon balloon = work.getComicPages().getLayer(index);
         // The color is copied into the balloon's existing gradient, so the stored gradient stays

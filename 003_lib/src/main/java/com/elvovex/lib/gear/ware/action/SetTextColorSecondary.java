@@ -31,7 +31,7 @@ public final class SetTextColorSecondary extends Action {
     }
 
     @Override
-    void handle(Work work, ActionBuilder builder) {
+    void apply(Work work, ActionBuilder builder) {
         // modify balloon
         Balloon balloon = work.getComicPages().getLayer(index);
         // This copies into the shadow color, the same gradient object the primary action leaves

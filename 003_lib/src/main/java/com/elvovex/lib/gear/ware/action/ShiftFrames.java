@@ -88,7 +88,7 @@ public final class ShiftFrames extends FrameCommand {
     }
     
     @Override
-    void handle(Work work, ActionBuilder builder) {
+    void apply(Work work, ActionBuilder builder) {
         // apply the shift to the targeted elements
         Placement[] cells = applyShift(work, shift);
 

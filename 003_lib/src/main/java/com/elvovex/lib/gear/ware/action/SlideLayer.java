@@ -27,7 +27,7 @@ public final class SlideLayer extends Action {
     }
 
     @Override
-    void handle(Work work, ActionBuilder builder) {
+    void apply(Work work, ActionBuilder builder) {
         // modify balloon
         Balloon element = work.getComicPages().getLayer(index);
         // Visibility is set to an absolute value, not toggled, so replaying the action gives the

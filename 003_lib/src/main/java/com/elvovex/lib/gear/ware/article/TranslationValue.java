@@ -162,7 +162,7 @@ public final class TranslationValue implements Keyed {
 		CalendarTime lock = getLock();
 		if (lock != null) {
 			// Example: a lock set to 12:00:00 still counts as held until 12:00:30.
-			return lock.getTime() >= CalendarTime.currentTime() - 1000 * 30; // a lock holds for 30 seconds past its time
+			return lock.getTime() >= CalendarTime.now() - 1000 * 30; // a lock holds for 30 seconds past its time
 		} else {
 			return false;
 		}

@@ -17,7 +17,7 @@ class VersionCodec extends AbstractSerializer {
 	 * Only the Suid id is written; the id alone rebuilds the version.
 	 */
 	protected void writeVersion(OpWriter output, Version2 value) throws IoException {
-		Suid.serializer.write(output, (Suid) value.getId());
+		Suid.serializer.write(output, (Suid) value.getValue());
 	}
 	
 	protected Version2 readVersion(OpReader input, int version) throws IoException {

@@ -14,7 +14,7 @@ class CloseAction implements ButtonListener {
   }
   
   @Override
-  public void onClick() {
+  public void onAction() {
     owner.page.onClose();
   }
 

@@ -14,7 +14,7 @@ class GeneratorsListener implements ButtonListener {
 	final AvatarGeneratorsPanel owner;
 	
 	@Override
-	public void onClick() {
+	public void onAction() {
 		// A button click reports onClear; the panel listener must be set.
 		owner.listener.onClear();
 	}

@@ -19,7 +19,7 @@ class ApplyAction2 extends HandleAdapter {
     }
 
     @Override
-    public void onAction() {
+    public void start() {
         // Nothing happens while no frame is available, so a click after a decode failure is
         // ignored.
         if (this.frames[0] != null) {

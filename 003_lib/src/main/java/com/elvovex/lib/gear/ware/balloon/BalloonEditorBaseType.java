@@ -9,14 +9,14 @@ import com.elvovex.lib.ui.view.ViewKey;
 class BalloonEditorBaseType extends ViewKey {
     
     /** Creates the ViewFactory for this factory adapter. */
-    public BalloonEditorFactoryBase createFactory() {
+    public BalloonEditorFactoryBase create() {
         // A new factory is created per call; none is cached or shared.
         return new BalloonEditorFactory(this);
     }
     
     @Override
     public ViewFactory createFactory() {
-        return createFactory();
+        return create();
     }
     
 }

@@ -197,7 +197,7 @@ public class BalloonProperties extends EditorTool {
     } 
     
     @Override
-    public Component getComponent() {
+    public Component getView() {
         return style;
     }
     

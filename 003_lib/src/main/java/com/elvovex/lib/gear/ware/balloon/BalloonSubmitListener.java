@@ -75,7 +75,7 @@ class BalloonSubmitListener implements OptionMenuListener {
     }
     
     @Override
-    public void onCancel() {
+    public void onAction() {
         // ignore
     }
     

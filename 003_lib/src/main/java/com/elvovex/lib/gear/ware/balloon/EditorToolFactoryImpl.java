@@ -19,7 +19,7 @@ class EditorToolFactoryImpl extends EditorToolProvider {
 	}
 
 	@Override
-	public ViewHandle createView(ViewCache context) {
+	public ViewHandle create(ViewCache context) {
 		return createTool(context);
 	}
 	

@@ -115,7 +115,7 @@ public class EditorWindow extends ToolFactory {
 	}
 
 	@Override
-	public Component getContent() {
+	public Component getView() {
 		return menuBar;
 	}
 

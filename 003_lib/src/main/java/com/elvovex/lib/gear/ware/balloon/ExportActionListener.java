@@ -71,7 +71,7 @@ class ExportActionListener implements OptionMenuListener {
 	}
 
 	@Override
-	public void onCancel() {
+	public void onAction() {
 	}
 
 }

@@ -149,7 +149,7 @@ public class ExportSettingsMenu extends PlayerBase {
 	}
 
 	@Override
-	public void setHandler(final DrawController listener) {
+	public void update(final DrawController listener) {
 		this.listener = listener;
 	}
 

@@ -188,7 +188,7 @@ public class LayerEditPanel extends WareFrameBase {
 	}
 
 	@Override
-	public void openDocument(Track track) {
+	public void addTrack(Track track) {
 		layer = track;
 	}
 

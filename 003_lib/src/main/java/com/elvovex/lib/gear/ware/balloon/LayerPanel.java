@@ -93,13 +93,13 @@ public class LayerPanel extends LayerTool {
 	}
 
 	@Override
-	public void applyLayer(com.elvovex.lib.gear.ware.draw.DrawController layers) {
+	public void applyController(com.elvovex.lib.gear.ware.draw.DrawController layers) {
 		// set layers
 		this.layers = layers;
 	}
 
 	@Override
-	public void setCurrentLayer(com.elvovex.lib.movie.Track t) {
+	public void applyLayer(com.elvovex.lib.movie.Track t) {
 		this.currentLayer = t;
 	}
 	

@@ -84,7 +84,7 @@ public class OptimizeWare extends EditorToolBase {
    * Must follow apply(), since the task run below and the dialog size both read document.
    */
   @Override
-  public void show(Widget app, int screenWidth, int screenHeight) {
+  public void paint(Widget app, int screenWidth, int screenHeight) {
     // container.
     Button panel = new Button(getSkin().panelStyle());
     panel.setTitle(Messages.translate("Optimize[i18n]: Optimize"));

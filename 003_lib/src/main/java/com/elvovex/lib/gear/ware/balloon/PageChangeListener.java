@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.ware.balloon;
 
-import com.elvovex.lib.app.ui.dropdown.ActionListener2;
+import com.elvovex.lib.app.ui.dropdown.ActionListener;
 
 /**
  * Rebuilds the texture atlas on every text change; the changed text itself is ignored.
  */
-class PageChangeListener implements ActionListener2 {
+class PageChangeListener implements ActionListener {
 
 	// the parent that owns us
 	final EditorWindow owner;
@@ -15,7 +15,7 @@ class PageChangeListener implements ActionListener2 {
 	}
 
 	@Override
-	public void onChanged(String text) {
+	public void onAction(String text) {
 		TextureAtlasWidget.create(owner.document.document());
 	}
 

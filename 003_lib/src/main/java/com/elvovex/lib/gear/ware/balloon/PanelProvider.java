@@ -20,7 +20,7 @@ class PanelProvider extends PanelProviderBase {
     }
 
     @Override
-    public ViewHandle newHandle(final ViewCache cache) {
+    public ViewHandle create(final ViewCache cache) {
         // Delegates to newPanel, so both entry points create the same panel type.
         return newPanel(cache);
     }

@@ -19,7 +19,7 @@ class ResizeAction implements OptionMenuListener {
 	}
 	
 	@Override
-	public void onDismiss() {
+	public void onAction() {
 		// no-op
 	}
 
@@ -57,7 +57,7 @@ class ResizeAction implements OptionMenuListener {
 				parent.heightField.clear();
 				
 				// callback...
-				parent.listener.resize(drawing, w, h);
+				parent.listener.onResize(drawing, w, h);
 			} 
 			// Not reached when parsing fails, so the dialog stays open after an error.
 			parent.dialog.close();

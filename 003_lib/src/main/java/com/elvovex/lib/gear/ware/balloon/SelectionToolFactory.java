@@ -8,14 +8,14 @@ import com.elvovex.lib.ui.view.ViewKey;
  */
 class SelectionToolFactory extends ViewKey {
 
-	public SelectionToolFactoryBase createFactory() {
+	public SelectionToolFactoryBase create() {
 		return new SelectionToolFactoryImpl(this);
 	}	
 	
 	@Override
 	public ViewFactory createFactory() {
 		// Each call returns a new factory instance.
-		return createFactory();
+		return create();
 	}
 	
 }

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
-import com.elvovex.lib.core.gui.skin.font.text.Ticker;
+import com.elvovex.lib.core.spi.view.Ticker;
 import com.elvovex.lib.core.gui.widget.control.basic.TextLabel;
 import com.elvovex.lib.core.math.text.number.DecimalFormatter;
 import com.elvovex.lib.text.StringUtil;

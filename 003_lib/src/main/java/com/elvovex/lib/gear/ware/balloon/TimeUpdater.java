@@ -36,7 +36,7 @@ class TimeUpdater extends KeyActionAdapter {
 			// document.
 			try {
 				// parse speed
-				int speed = ArrayUtil.parseInteger(timeSlider.getText2());
+				int speed = ArrayUtil.parseInt(timeSlider.getText2());
 				
 				// determine time
 				long now = BootController.systemInfo.getTimeMillis();

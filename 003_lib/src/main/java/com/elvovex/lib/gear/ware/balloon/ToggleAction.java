@@ -15,7 +15,7 @@ class ToggleAction extends AbstractImageButtonListener {
 	}
 
 	@Override
-	public void onClick() {
+	public void onRelease() {
 		// figure out if we should set or clear the flag
 		boolean state = input.isLatched();
 		// Writes 0 when latched, else 16, so a latched button clears flag bit 4.

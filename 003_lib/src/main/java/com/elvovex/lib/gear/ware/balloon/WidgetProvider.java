@@ -20,7 +20,7 @@ class WidgetProvider extends WidgetProviderBase {
     }
 
     @Override
-    public ViewHandle newHandle(final ViewCache cache) {
+    public ViewHandle create(final ViewCache cache) {
         // Delegates to newPanel so both factory paths agree.
         return newPanel(cache);
     }

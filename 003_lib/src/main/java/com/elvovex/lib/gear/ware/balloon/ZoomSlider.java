@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.ware.balloon;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.app.ui.dropdown.EditBox;
-import com.elvovex.lib.core.ui.spi.view.format.Formatter;
+import com.elvovex.lib.a.d.numeric.Formatter;
 
 /**
  * Percent slider that snaps to preset zoom steps and mirrors the document zoom on each update.

@@ -8,14 +8,14 @@ import com.elvovex.lib.ui.view.ViewKey;
  */
 class ZoomToolFactory extends ViewKey {
 
-	public ZoomToolFactoryBase createFactory() {
+	public ZoomToolFactoryBase create() {
 		return new ZoomToolFactoryImpl(this);
 	}	
 	
 	@Override
 	public ViewFactory createFactory() {
 		// Each call returns a new factory instance.
-		return createFactory();
+		return create();
 	}
 	
 }

@@ -21,7 +21,7 @@ import com.elvovex.lib.geometry.Rect;
 import com.elvovex.lib.a.d.b.a.regions.Frame;
 import com.elvovex.lib.a.d.b.a.regions.RegionList;
 import com.elvovex.lib.a.d.b.geometry.Point2D;
-import com.elvovex.lib.core.math.random.SeededRandom;
+import com.elvovex.lib.random.SeededRandom;
 import com.elvovex.lib.animation.tween.Tween;
 import com.elvovex.lib.animation.tween.TweenSettings;
 import com.elvovex.lib.shape.Circle;

@@ -40,7 +40,7 @@ class BookSerializer extends AbstractSerializer {
 		// check book identifier
 		byte[] identifier = in.readBytes();   
 		// Rejects input that lacks the book signature before anything else is parsed.
-		if (ArrayUtil.equals(identifier, Book.SIGNATURE.getBytes()) == false) {
+		if (ArrayUtil.bytesEqual(identifier, Book.SIGNATURE.getBytes()) == false) {
 			throw new IoException("Signature does not match .book.");
 		}
 	    

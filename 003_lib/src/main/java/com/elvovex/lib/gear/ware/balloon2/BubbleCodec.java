@@ -138,7 +138,7 @@ class BubbleCodec extends ExtendedObjectSerializer {
 	 * ClassCastException.
 	 */
 	@Override
-	protected void readFields(OpReader reader, Object container, Object bubble, int version) throws IoException {
+	protected void readBody(OpReader reader, Object container, Object bubble, int version) throws IoException {
 		readFields(reader, (Canvas) container, (Balloon) bubble, version);
 	}
 

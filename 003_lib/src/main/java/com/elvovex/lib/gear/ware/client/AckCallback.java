@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.client;
 
-import com.elvovex.lib.boot.core.common.callback.VoidCallback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.boot.exception.SerializableException;
 import com.elvovex.lib.boot.page.write.PageCallback;

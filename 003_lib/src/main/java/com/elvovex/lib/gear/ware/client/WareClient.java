@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.client;
 
 import com.elvovex.lib.boot.render.task.Callback;
-import com.elvovex.lib.boot.core.common.callback.VoidCallback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.core.math.version.SemanticVersion;
 import com.elvovex.lib.gear.cache.file.LongCallback;
 import com.elvovex.lib.gear.ware.download.PackId;

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.client;
 
 import com.elvovex.lib.boot.render.task.Callback;
-import com.elvovex.lib.boot.core.common.callback.VoidCallback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.boot.page.Pages;
 import com.elvovex.lib.boot.page.write.PageWriter;
 import com.elvovex.lib.core.math.version.SemanticVersion;

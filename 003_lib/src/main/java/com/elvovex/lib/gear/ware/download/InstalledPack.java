@@ -8,7 +8,7 @@ import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.base.io.meta.ExtraInfo;
 import com.elvovex.lib.base.locale.Language;
 import com.elvovex.lib.locale.clock.CalendarTime;
-import com.elvovex.lib.base.media.Pict;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.base.media.Pictured;
 import com.elvovex.lib.base.text.Translator;
 import com.elvovex.lib.gear.base.group.Group;
@@ -35,7 +35,7 @@ public final class InstalledPack implements Keyed, Pictured, PackInfo {
 	
 	String title;
 	String label;
-	Pict auth;
+	Picture2 auth;
 	
 	int flags;
 	
@@ -131,12 +131,12 @@ public final class InstalledPack implements Keyed, Pictured, PackInfo {
 	}
 	
 	@Override
-	public Pict getPict() {
+	public Picture2 getPict() {
 		return auth;
 	}
 
 	@Override
-	public void setPict(Pict pict) {
+	public void setPict(Picture2 pict) {
 		this.auth = pict;
 	}
 

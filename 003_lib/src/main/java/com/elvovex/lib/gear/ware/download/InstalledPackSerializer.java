@@ -7,7 +7,7 @@ import com.elvovex.lib.base.io.meta.ExtraInfo;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.locale.clock.CalendarTime;
-import com.elvovex.lib.base.media.Pict;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.gear.base.group.Group;
 
@@ -55,7 +55,7 @@ class InstalledPackSerializer extends AbstractSerializer {
 		Group.serializer.write(output, installed.group);
 		output.writeString(installed.title);
 		output.writeString(installed.label);
-		Pict.serializer.write(output, installed.auth);
+		Picture2.serializer.write(output, installed.auth);
 		output.writeInt(installed.flags);
 		output.writeString(installed.path);
 		output.writeString(installed.location);
@@ -112,7 +112,7 @@ class InstalledPackSerializer extends AbstractSerializer {
 		installed.group = (Group)Group.serializer.read(input);
 		installed.title = input.readString();
 		installed.label = input.readString();
-		installed.auth = (Pict)Pict.serializer.read(input);
+		installed.auth = (Picture2)Picture2.serializer.read(input);
 		installed.flags = input.readInt();
 		installed.path = input.readString();
 		installed.location = input.readString();

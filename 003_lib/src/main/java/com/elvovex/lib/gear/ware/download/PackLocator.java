@@ -20,7 +20,7 @@ public final class PackLocator extends Wrapper {
 	}
 
 	public PackId getPack() {
-		return (PackId)((ComparablePair)getContent()).getFirst();  
+		return (PackId)((ComparablePair)getValue()).getFirst();  
 	}
 
 }

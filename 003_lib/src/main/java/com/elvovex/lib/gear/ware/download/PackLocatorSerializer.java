@@ -19,8 +19,8 @@ class PackLocatorSerializer extends AbstractSerializer {
 	 * Field order is id then address; readLocator must read in the same order.
 	 */
 	protected void writeLocator(OpWriter output, PackLocator locator) throws IoException {
-		PackId.serializer.write(output, (PackId)((ComparablePair)locator.getContent()).getFirst());
-		SemanticVersion.SERIALIZER14.write(output, (SemanticVersion)((ComparablePair)locator.getContent()).getSecond());
+		PackId.serializer.write(output, (PackId)((ComparablePair)locator.getValue()).getFirst());
+		SemanticVersion.SERIALIZER14.write(output, (SemanticVersion)((ComparablePair)locator.getValue()).getSecond());
 	}
 
 	/**

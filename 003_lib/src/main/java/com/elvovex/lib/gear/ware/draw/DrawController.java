@@ -10,7 +10,7 @@ import com.elvovex.lib.boot.lifecycle.Releasable;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.dialog.TextBlock;
-import com.elvovex.lib.common.film.movie.Picture;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.movie.Placement;
 import com.elvovex.lib.movie.Timeline;
 import com.elvovex.lib.movie.Track;
@@ -328,7 +328,7 @@ public final class DrawController implements Releasable {
 	public long getAdjustedPosition()
 	{
 		long pos = getPosition();
-		Picture pic = document().getPicture();
+		Picture2 pic = document().getPicture();
 		
 		// account for the repeated loops
 		if (pic != null && pos > pic.getDuration() - pic.getTail()) {

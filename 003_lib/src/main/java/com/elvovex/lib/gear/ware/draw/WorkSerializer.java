@@ -56,7 +56,7 @@ class WorkSerializer extends AbstractSerializer {
 
   protected Work readWork(OpReader c, int version) throws IoException {
     // check the signature
-    if (!ArrayUtil.equalsBytes(c.readBytes(), Work.workType.getBytes())) {
+    if (!ArrayUtil.bytesEqual(c.readBytes(), Work.workType.getBytes())) {
       throw new IoException("Signature does not match .work.");
     }
 

@@ -47,7 +47,7 @@ public final class IdolCache extends CachedNetwork {
 	 */
 	public static IdolCache load(UserManager user, NetworkDiscovery discovery) {
 		// look up the idol service
-		return create(user, discovery.getDiscovery().lookup(idolName));
+		return create(user, discovery.getDiscovery().get(idolName));
 	}
 	
 	/**

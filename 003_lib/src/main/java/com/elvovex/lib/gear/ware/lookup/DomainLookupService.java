@@ -38,14 +38,14 @@ public class DomainLookupService extends AbstractRemoteStore implements DomainLo
 	/** Method returning the serializer object to be used for article reading. */
 	@SuppressWarnings("unchecked")
 	@Override
-	protected Serializer<Article> getReader() {
+	protected Serializer getReader() {
 		return Article.codec;
 	}
 
 	/** Method returning the serializer object to be used for version writing. */
 	@SuppressWarnings("unchecked")
 	@Override
-	protected Serializer<Version2> getWriter() {
+	protected Serializer getWriter() {
 		return Version2.codec;
 	}
 

@@ -40,14 +40,14 @@ public class HelperLookupService extends AbstractRemoteStore implements HelperLo
 	/** Method returning the serializer object to be used for helper reading. */
 	@SuppressWarnings("unchecked")
 	@Override
-	protected Serializer<Summary> getReader() {
+	protected Serializer getReader() {
 		return Summary.codec;
 	}
 
 	/** Method returning the serializer object to be used for bookmark writing. */
 	@SuppressWarnings("unchecked")
 	@Override
-	protected Serializer<Bookmark> getWriter() {
+	protected Serializer getWriter() {
 		return Bookmark.codec;
 	}
 

@@ -39,14 +39,14 @@ public class LocaleLookupService extends AbstractRemoteStore implements LocaleLo
 	/** Method returning the serializer object to be used for translation record reading. */
 	@SuppressWarnings("unchecked")
 	@Override
-	protected Serializer<TranslationRecord> getReader() {
+	protected Serializer getReader() {
 		return TranslationRecord.serializer;
 	}
 
 	/** Method returning the serializer object to be used for bundle key writing. */
 	@SuppressWarnings("unchecked")
 	@Override
-	protected Serializer<BundleKey> getWriter() {
+	protected Serializer getWriter() {
 		return BundleKey.serializer;
 	}
 

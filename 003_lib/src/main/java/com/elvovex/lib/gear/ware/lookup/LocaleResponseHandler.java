@@ -25,7 +25,7 @@ class LocaleResponseHandler implements PageCallback {
 	public void process(OpReader reader, int channel) throws IoException {
 		if (reader.readBoolean()) {
 			long count = reader.readLong();
-			KeyedList<TranslationRecord> result = new KeyedList<TranslationRecord>(count);
+			KeyedList result = new KeyedList(count);
 			for (long i = 0; i < count; i++) {
 				TranslationRecord line = service.getReader().read(reader);
 				line = service.wrapResult(line);

@@ -39,14 +39,14 @@ public class PhraseLookupService extends AbstractRemoteStore implements PhraseLo
 	/** Method returning the serializer object to be used for translation value reading. */
 	@SuppressWarnings("unchecked")
 	@Override
-	protected Serializer<TranslationValue> getReader() {
+	protected Serializer getReader() {
 		return TranslationValue.serializer;
 	}
 
 	/** Method returning the serializer object to be used for translation key writing. */
 	@SuppressWarnings("unchecked")
 	@Override
-	protected Serializer<TranslationKey> getWriter() {
+	protected Serializer getWriter() {
 		return TranslationKey.serializer;
 	}
 

@@ -25,7 +25,7 @@ class PhraseResponseHandler implements PageCallback {
 	public void process(OpReader reader, int channel) throws IoException {
 		if (reader.readBoolean()) {
 			long count = reader.readLong();
-			KeyedList<TranslationValue> result = new KeyedList<TranslationValue>(count);
+			KeyedList result = new KeyedList(count);
 			for (long i = 0; i < count; i++) {
 				TranslationValue line = service.getReader().read(reader);
 				line = service.wrapResult(line);

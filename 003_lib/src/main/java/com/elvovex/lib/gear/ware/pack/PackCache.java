@@ -92,7 +92,7 @@ public final class PackCache extends CachedNetwork {
   }
   
   public static PackCache create(UserManager userManager, NetworkDiscovery discovery) {
-    return create(userManager, discovery.getDiscovery().find(PACK_KEY));
+    return create(userManager, discovery.getDiscovery().get(PACK_KEY));
   }
 
   public static PackCache create(UserManager userManager, Rota rota) {
@@ -129,7 +129,7 @@ public final class PackCache extends CachedNetwork {
       CalendarTime date = host.getDisplay();
       // A new display value from the host clears the schedule so the badge is recomputed at once,
       // but not while a poll is running.
-      if (!ArrayUtil.areEqual(lastUpdate, date)) {
+      if (!ArrayUtil.equalsNullSafe(lastUpdate, date)) {
         // change.. reset status
         lastUpdate = date;
         nextUpdate = Long.MIN_VALUE;

@@ -16,7 +16,7 @@ import com.elvovex.lib.gear.account.UserId;
 	}
 
 	protected void write(OpWriter out, RankRecord record) throws IoException {
-		Level.serializer.write(out, record.key);
+		Level.SERIALIZER.write(out, record.key);
 		UserId.serializer.write(out, record.source);
 		// After the version comes the bracketed date, which read expects only from version 2 on.
 		out.writeLong(record.version);
@@ -28,7 +28,7 @@ import com.elvovex.lib.gear.account.UserId;
 	}
 	
 	protected RankRecord read(OpReader in, int version) throws IoException {
-		RankRecord record = new RankRecord((Level)Level.serializer.read(in), (UserId)UserId.serializer.read(in));
+		RankRecord record = new RankRecord((Level)Level.SERIALIZER.read(in), (UserId)UserId.serializer.read(in));
 		record.version = in.readLong();
 		
 		// only if included...

@@ -17,12 +17,12 @@ import com.elvovex.lib.gear.account.UserId;
 
 	protected void write(OpWriter out, RankReference value) throws IoException {
 		// Writes the level, then the user id; read must use the same order.
-		Level.serializer.write(out, (Level)((ComparablePair)value.getValue()).getFirst());
+		Level.SERIALIZER.write(out, (Level)((ComparablePair)value.getValue()).getFirst());
 		UserId.serializer.write(out, (UserId)((ComparablePair)value.getValue()).getSecond());
 	}
 	
 	protected RankReference read(OpReader in, int version) throws IoException {
-		return new RankReference((Level)Level.serializer.read(in), (UserId)UserId.serializer.read(in));
+		return new RankReference((Level)Level.SERIALIZER.read(in), (UserId)UserId.serializer.read(in));
 	}
 
 	@Override

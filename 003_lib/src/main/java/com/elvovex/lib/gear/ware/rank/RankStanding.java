@@ -116,7 +116,7 @@ public final class RankStanding implements Comparable {
 		
 		if (other instanceof RankStanding) {
 			RankStanding otherValue = (RankStanding)other;
-			return this.firstValue.isEqualValue(otherValue.firstValue) && this.secondValue.isEqualValue(otherValue.secondValue) && this.count == otherValue.count && this.date.isEqual(otherValue.date);
+			return this.firstValue.isEqualValue(otherValue.firstValue) && this.secondValue.isEqualValue(otherValue.secondValue) && this.count == otherValue.count && this.date.equals(otherValue.date);
 		} else {
 			return false;
 		}

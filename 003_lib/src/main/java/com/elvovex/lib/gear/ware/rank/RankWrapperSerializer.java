@@ -24,8 +24,8 @@ class RankWrapperSerializer extends AbstractSerializer {
 	 * the wrapper holds any other pair types.
 	 */
 	protected void writeWrapper(OpWriter out, RankWrapper wrapper) throws IoException {
-		Level.SERIALIZER.write(out, (Level) ((ComparablePair<?,?>) wrapper.getValue()).getFirst());
-		UserId.serializer.write(out, (UserId) ((ComparablePair<?,?>) wrapper.getValue()).getSecond());
+		Level.SERIALIZER.write(out, (Level) ((ComparablePair) wrapper.getValue()).getFirst());
+		UserId.serializer.write(out, (UserId) ((ComparablePair) wrapper.getValue()).getSecond());
 	}
 
 	protected RankWrapper readWrapper(OpReader in, int version) throws IoException {

@@ -21,7 +21,7 @@ class RatingPairSerializer extends AbstractSerializer {
 	
 	protected void writeRatingPair(OpWriter out, RatingPair object) throws IoException {
 		// Field order is level then user. Reading must use the same order or the stream misaligns.
-		ComparablePair pair = (ComparablePair)object.getObject();
+		ComparablePair pair = (ComparablePair)object.getValue();
 		Level.SERIALIZER.write(out, (Level)pair.getFirst());
 		UserId.serializer.write(out, (UserId)pair.getSecond());
 	}

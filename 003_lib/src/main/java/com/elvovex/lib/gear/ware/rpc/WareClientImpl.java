@@ -86,7 +86,7 @@ public final class WareClientImpl extends RemoteSession implements WareClient {
       PageWriter writer = this.openAuthenticatedConnection();
       // This operation writes user, achievement, then total; the server reads them in that order.
       writer.writeByte2((byte)0x15);
-      UserId.SERIALIZER.write(writer, user);
+      UserId.serializer.write(writer, user);
       AchievementId.SERIALIZER.write(writer, achievementId);
       writer.writeLong(total);
       // Reply handled by StopCallback, which parses the same shape as the other void handlers.

@@ -8,7 +8,7 @@ import com.elvovex.lib.boot.render.task.Callback;
  * Unwraps the Google Translate response and hands only the translated text to the wrapped
  * callback; failures are wrapped in an IoException first.
  */
-class GoogleTranslateCallback extends Callback<String> {
+class GoogleTranslateCallback extends Callback {
 
 	final GoogleTranslator translator;
 
@@ -20,8 +20,9 @@ class GoogleTranslateCallback extends Callback<String> {
 	}
 
 	@Override
-	public void succeed(String result) {
-		Log.log("Translation Result (Google Translate)={0}", result);
+	public void succeed(Object object) {
+		String result = (String) object;
+		Log.debug("Translation Result (Google Translate)={0}", result);
 		
 		// obtain translated text from response payload
 		String jsonIdentifier = "\"translatedText\": \"";

@@ -5,21 +5,22 @@ import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
 
-class GoogleTranslatorSerializer extends AbstractSerializer<GoogleTranslator> {
+class GoogleTranslatorSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
 	@Override
-	protected void writeContent(OpWriter out, GoogleTranslator translator) {
+	protected void writeBody(OpWriter out, Object object) {
+		GoogleTranslator translator = (GoogleTranslator) object;
 		// Only the API key is stored; the type is written by TypedTranslatorSerializer.
 		out.writeString(translator.apiKey);
 	}
 
 	@Override
-	protected GoogleTranslator readContent(OpReader in, int version) throws IoException {
+	protected GoogleTranslator readBody(OpReader in, int version) throws IoException {
 		String apiKey = in.readString();
 		return new GoogleTranslator(apiKey);
 	}

@@ -9,7 +9,7 @@ import com.elvovex.lib.text.StringUtil2;
  * Pulls the first translation out of the Microsoft response and sends it on to the original
  * callback.
  */
-class MicrosoftResultCallback extends Callback<String> {
+class MicrosoftResultCallback extends Callback {
 
 	final MicrosoftTokenCallback request;
 	
@@ -18,8 +18,9 @@ class MicrosoftResultCallback extends Callback<String> {
 	}
 
 	@Override
-	public void succeed(String result) {
-		Log.log("Translation Result (Microsoft Azure)={0}", result);
+	public void succeed(Object object) {
+		String result = (String) object;
+		Log.debug("Translation Result (Microsoft Azure)={0}", result);
 		
 		try {
 			// obtain translated text from the response payload

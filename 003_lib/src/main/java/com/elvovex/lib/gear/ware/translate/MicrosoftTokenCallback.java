@@ -10,7 +10,7 @@ import com.elvovex.lib.locale.Locale;
 /**
  * Holds the request state between the token call and the translate call.
  */
-class MicrosoftTokenCallback extends Callback<String> {
+class MicrosoftTokenCallback extends Callback {
 
 	final MicrosoftTranslator translator;
 
@@ -31,7 +31,8 @@ class MicrosoftTokenCallback extends Callback<String> {
 	}
 
 	@Override
-	public void succeed(String token) {
+	public void succeed(Object result) {
+		String token = (String) result;
 		// A null source stays null, so "from" is never sent.
 		String sourceCode = sourceLanguage != null ? sourceLanguage.getDashedCode() : null;
 		// Chinese codes are mapped to the service's own names: "zh" becomes "zh-CHS" and "zh-TW"

@@ -5,7 +5,7 @@ import com.elvovex.lib.locale.Locale;
 
 //---- IP CALLBACK ----
 	
-	class MyMemoryIpCallback extends Callback<String> {
+	class MyMemoryIpCallback extends Callback {
 
 		final MyMemoryTranslator translator;
 
@@ -33,7 +33,8 @@ import com.elvovex.lib.locale.Locale;
 		 * branch.
 		 */
 		@Override
-		public void succeed(String ip) {
+		public void succeed(Object result) {
+			String ip = (String) result;
 			// store our ip
 			translator.ip = ip;
 			

@@ -8,7 +8,7 @@ import com.elvovex.lib.text.StringUtil2;
 /**
  * Checks the MyMemory response, decodes the JSON string, and turns service warnings into failures.
  */
-class MyMemoryResultCallback extends Callback<String> {
+class MyMemoryResultCallback extends Callback {
 
 	final MyMemoryTranslator translator;
 
@@ -26,8 +26,9 @@ class MyMemoryResultCallback extends Callback<String> {
 	}
 
 	@Override
-	public void succeed(String result) {
-		Log.log("Translation Result (MyMemory)={0}", result);
+	public void succeed(Object object) {
+		String result = (String) object;
+		Log.debug("Translation Result (MyMemory)={0}", result);
 		if (result == null) {
 			callback.fail(new IoException("MyMemory/No translation for '"+ sourceLanguage + "'->'"+ targetLanguage +"' returned, i.e. 'null'-response (MyMemory). Text was \""+ result +"\"."));
 			

@@ -18,12 +18,12 @@ class TranslationTask extends VoidCallback {
 	final Callback callback;
 	final MarkupCodec codec;
 	final Element element;
-	final ObjectList<SettableHolder<String>> results;
+	final ObjectList<SettableHolder> results;
 	final Locale from;
 	final Locale to;
 	final TypedTranslator translator;
 	
-	TranslationTask(TypedTranslator translator, Callback callback, MarkupCodec codec, Element element, ObjectList<SettableHolder<String>> results, Locale from, Locale to) {
+	TranslationTask(TypedTranslator translator, Callback callback, MarkupCodec codec, Element element, ObjectList<SettableHolder> results, Locale from, Locale to) {
 		this.translator = translator;
 		this.callback = callback;
 		this.codec = codec;

@@ -9,7 +9,7 @@ import com.elvovex.lib.locale.Locale;
  * Records the outcome of one translator in the pool, then either finishes or moves on to the next
  * index.
  */
-class TranslatorPoolCallback extends Callback<String> {
+class TranslatorPoolCallback extends Callback {
 
 	final int index;
 	final long startTime;
@@ -43,7 +43,8 @@ class TranslatorPoolCallback extends Callback<String> {
 	}
 
 	@Override
-	public void succeed(String object) {
+	public void succeed(Object result) {
+		String object = (String) result;
 		synchronized (pool.lock) {
 			if (index < pool.translators.size()) {
 				// success! => reset this translator

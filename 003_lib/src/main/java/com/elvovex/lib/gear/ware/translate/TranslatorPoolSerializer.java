@@ -8,15 +8,16 @@ import com.elvovex.lib.io.OpWriter;
 /**
  * Stores only the translators; failure counts and retry times start fresh after every read.
  */
-class TranslatorPoolSerializer extends AbstractSerializer<TranslatorPool> {
+class TranslatorPoolSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
 	@Override
-	protected void writeContent(OpWriter out, TranslatorPool pool) throws IoException {
+	protected void writeBody(OpWriter out, Object object) throws IoException {
+		TranslatorPool pool = (TranslatorPool) object;
 		// write number of translators, then each translator (with type info)
 		out.writeInt(pool.translators.size());
 		for (int i = 0; i<pool.translators.size(); i++) {
@@ -26,7 +27,7 @@ class TranslatorPoolSerializer extends AbstractSerializer<TranslatorPool> {
 	}
 
 	@Override
-	protected TranslatorPool readContent(OpReader in, int version) throws IoException {
+	protected TranslatorPool readBody(OpReader in, int version) throws IoException {
 		// read number of translators, then each translator (with type info)
 		int size = in.readInt();
 		// The stored count is used as the initial capacity of the new pool.

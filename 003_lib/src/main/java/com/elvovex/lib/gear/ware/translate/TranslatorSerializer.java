@@ -5,10 +5,10 @@ import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
 
-class TranslatorSerializer extends AbstractSerializer<Translator> {
+class TranslatorSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -16,7 +16,9 @@ class TranslatorSerializer extends AbstractSerializer<Translator> {
 	 * Any non-typed translator is cast to TranslatorPool, so a different Translator implementation
 	 * fails here with a ClassCastException.
 	 */
-	protected void writeContent(OpWriter out, Translator translator) throws IoException {
+	@Override
+	protected void writeBody(OpWriter out, Object object) throws IoException {
+		Translator translator = (Translator) object;
 		if (translator instanceof TypedTranslator) {
 			out.writeByte2((byte) 1);
 			TypedTranslator.serializer.write(out, (TypedTranslator) translator);
@@ -26,7 +28,7 @@ class TranslatorSerializer extends AbstractSerializer<Translator> {
 		}
 	}
 	
-	protected Translator readContent(OpReader in, int version) throws IoException {
+	protected Translator readBody(OpReader in, int version) throws IoException {
 		Translator translator;
 		byte type = in.readByte2();
 		// Any byte other than 1 is read as a pool.

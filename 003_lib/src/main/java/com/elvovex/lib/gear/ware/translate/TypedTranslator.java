@@ -85,7 +85,7 @@ public abstract class TypedTranslator extends BaseTranslator {
 				RootElement root = Element.parse(codec, text);
 
 				// let each translate their part (in parallel)
-				final ObjectList<SettableHolder<String>> results = new ObjectList<SettableHolder<String>>(16);
+				final ObjectList<SettableHolder> results = new ObjectList<SettableHolder>(16);
 				RootLoader loader = RootLoader.newInstance();
 				// All segment requests are registered on the loader before the combining task is
 				// added.
@@ -108,7 +108,7 @@ public abstract class TypedTranslator extends BaseTranslator {
 	 * Depth-first walk. It adds one result holder per text node in document order, which
 	 * renderText relies on to consume them in the same order.
 	 */
-	private void translateTree(Loader loader, Element e, ObjectList<SettableHolder<String>> results, Locale from, Locale to, boolean forceRefresh) {
+	private void translateTree(Loader loader, Element e, ObjectList<SettableHolder> results, Locale from, Locale to, boolean forceRefresh) {
 		for (int i = 0; i<e.getChildCount(); i++) {
 			Element child = e.getChild(i);
 			if (child.isTag()) {
@@ -122,7 +122,7 @@ public abstract class TypedTranslator extends BaseTranslator {
 				}
 				
 				// launch actual translation
-				results.add(new SettableHolder<String>());  // added first so the order matches renderText()
+				results.add(new SettableHolder());  // added first so the order matches renderText()
 				final Callback callback = loader.createTracker(results.get(results.size() - 1));
 				this.doTranslate(callback, s, from, to, forceRefresh);
 			}
@@ -133,7 +133,7 @@ public abstract class TypedTranslator extends BaseTranslator {
 	 * Consumes results from the front of the list, so it must walk the tree in the same order as
 	 * translateTree, and it can be run only once per result list.
 	 */
-	String renderText(MarkupCodec codec, Element e, ObjectList<SettableHolder<String>> results, Locale from, Locale to) throws FullException {
+	String renderText(MarkupCodec codec, Element e, ObjectList<SettableHolder> results, Locale from, Locale to) throws FullException {
 		// depth first traversal of the tree
 		StringBuilder code = new StringBuilder(256);
 		for (int i = 0; i<e.getChildCount(); i++) {

@@ -7,15 +7,16 @@ import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
 
-class TypedTranslatorSerializer extends AbstractSerializer<TypedTranslator> {
+class TypedTranslatorSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 	
 	@Override
-	protected void writeContent(OpWriter out, TypedTranslator translator) throws IoException {
+	protected void writeBody(OpWriter out, Object object) throws IoException {
+		TypedTranslator translator = (TypedTranslator) object;
 		// getName() is called before the null check below, so a null type fails here rather than
 		// being written as a dummy.
 		TranslationType t = translator.getType();
@@ -39,7 +40,7 @@ class TypedTranslatorSerializer extends AbstractSerializer<TypedTranslator> {
 	}
 	
 	@Override
-	protected TypedTranslator readContent(OpReader in, int version) throws IoException {
+	protected TypedTranslator readBody(OpReader in, int version) throws IoException {
 		TypedTranslator translator;
 		// An unknown, empty or null name maps to null and is read back as a dummy translator.
 		TranslationType t = TranslationType.forName(in.readString());

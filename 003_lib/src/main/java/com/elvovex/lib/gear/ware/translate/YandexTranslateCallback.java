@@ -7,7 +7,7 @@ import com.elvovex.lib.boot.render.task.Callback;
 /**
  * Yandex translation callback that handles the result. 
  */
-class YandexTranslateCallback extends Callback<String> {
+class YandexTranslateCallback extends Callback {
 
 	/**
 	 * The outer callback that receives the extracted text or a wrapped failure.
@@ -26,8 +26,9 @@ class YandexTranslateCallback extends Callback<String> {
 	 * @param response The response to process.
 	 */
 	@Override
-	public void succeed(String response) {
-		Log.info("Translation Result (Yandex.Translate)={0}", response);
+	public void succeed(Object object) {
+		String response = (String) object;
+		Log.info("Translation Result (Yandex.Translate)=" + response);
 		
 		// Takes the text between the first "<text>" and the following "</text>"; a response with
 		// no "<text>" makes indexOf return -1, so i becomes 5 and the substring starts there.

@@ -8,13 +8,13 @@ import com.elvovex.lib.ui.view.ViewKey;
  */
 class PanelFactoryProvider extends ViewKey {
 
-    public PanelFactory createFactory() {
+    public PanelFactory create() {
         return new TranslatePanelFactory(this);
     }
 
     @Override
     public ViewFactory createFactory() {
         // Each call returns a new factory instance.
-        return createFactory();
+        return create();
     }
 }

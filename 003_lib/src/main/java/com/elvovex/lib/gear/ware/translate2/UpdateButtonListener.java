@@ -32,7 +32,7 @@ class UpdateButtonListener implements OptionMenuListener {
 	}
 
 	@Override
-	public void onCancel() {
+	public void onAction() {
 		// do nothing
 	}
 	

@@ -40,7 +40,7 @@ class AcceptTask extends HandleAdapter {
 		ObjectList translations = new ObjectList(items.size());
 		for (int i = 0; i < items.size(); i++) {
 			TranslationEntry t = (TranslationEntry)items.get(i);
-			if (ArrayUtil.equal(account, t.getUserId()) && (category.equals(t.getLocale()))) {
+			if (ArrayUtil.equalsNullSafe(account, t.getUserId()) && (category.equals(t.getLocale()))) {
 				translations.add(t);
 			}
 		}

@@ -116,7 +116,7 @@ public class AdministrationPanel extends BundleEditorBase {
 	}
 	
 	@Override
-	public void attach(Widget parent, int width, int height) {
+	public void paint(Widget parent, int width, int height) {
 		// The window is set as the parent's layer, and the size passed in is not used.
 		parent.setLayer(window);
 	}

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.translation;
 
-import com.elvovex.lib.base.text.Messages;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.ui.view.ViewCache;

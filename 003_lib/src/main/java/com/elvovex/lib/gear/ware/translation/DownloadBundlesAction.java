@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.ware.translation;
 
 import com.elvovex.lib.app.clipboard.FileOpenDialog;
 import com.elvovex.lib.app.clipboard.FileSelectorBase;
-import com.elvovex.lib.base.text.Messages;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.app.ui.dropdown.HandleAdapter;

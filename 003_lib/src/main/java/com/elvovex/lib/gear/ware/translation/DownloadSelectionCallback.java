@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.ware.translation;
 import com.elvovex.lib.app.clipboard.FilesCallback;
 import com.elvovex.lib.loader.RootLoader;
 import com.elvovex.lib.loader.SettableHolder;
-import com.elvovex.lib.base.text.Messages;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.dialog.TextBlock;
 import com.elvovex.lib.boot.handle.StoredResource;

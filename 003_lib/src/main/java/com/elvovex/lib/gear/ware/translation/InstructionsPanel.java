@@ -32,13 +32,13 @@ public class InstructionsPanel extends TranslationTaskBase {
 	}
 	
 	@Override
-	public void attach(Widget parent, int width, int height) {
+	public void paint(Widget parent, int width, int height) {
 		// The panel is set as the parent's layer, and the width and height passed in are ignored.
 		parent.setLayer(panel);
 	}
 
 	@Override
-	public void resolve(Session account) {
+	public void attach(Session account) {
 		this.account = account;
 	}
 

@@ -30,7 +30,7 @@ class LanguageSelector implements com.elvovex.lib.app.ui.dropdown.SelectionListe
 		
 		if (locale != null) {
 			// does the selected language match the language of the default locale?
-			if (com.elvovex.lib.app.util.lang.ArrayUtil.same(locale.getLanguage(), Locale.getNormalizedDefault().getLanguage())) {
+			if (com.elvovex.lib.array.ArrayUtil.equalsNullSafe(locale.getLanguage(), Locale.getNormalizedDefault().getLanguage())) {
 				// apply the language
 				applyLanguage(locale);
 			} else {

@@ -109,7 +109,7 @@ public class ManageSubmissionsPage extends TranslationView {
 	 * @param languageManager The language manager.
 	 */
 	@Override
-	public void setManager(LanguageCache languageManager) {
+	public void process(LanguageCache languageManager) {
 		this.manager = languageManager;
 	}
 

@@ -8,7 +8,7 @@ import com.elvovex.lib.ui.view.ViewKey;
  */
 class TranslationViewKey extends ViewKey {
 
-	public ViewFactoryBase createFactory() {
+	public ViewFactoryBase create() {
 		return new ViewFactoryImpl(this);
 	}
 	

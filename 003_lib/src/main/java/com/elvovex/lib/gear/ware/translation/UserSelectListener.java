@@ -18,7 +18,7 @@ class UserSelectListener implements UserLinkHandler {
   @Override
   public void onTeamChanged(Record selectedUser) {
     if (selectedUser != null) {
-      ProfileWindow.show(GameClient.getGame(), selectedUser.getId());
+      ProfileWindow.show(GameClient.getGame(), selectedUser.getKey5());
     }
   }
 }

@@ -10,10 +10,10 @@ class TutorialFactory extends ViewKey {
 
 	@Override
 	public ViewFactory createFactory() {
-		return createFactory();
+		return create();
 	}
 	
-	public TutorialFactoryBase createFactory() {
+	public TutorialFactoryBase create() {
 		return new TutorialFactoryImpl(this);
 	}
 

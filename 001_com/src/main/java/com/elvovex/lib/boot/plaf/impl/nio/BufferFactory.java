@@ -1,6 +1,7 @@
 package com.elvovex.lib.boot.plaf.impl.nio;
 
 import java.nio.ByteBuffer;
+import java.nio.FloatBuffer;
 import java.nio.IntBuffer;
 import java.nio.ShortBuffer;
 
@@ -14,5 +15,7 @@ public interface BufferFactory {
 	public ShortBuffer allocateShorts(short[] shorts);
 	
 	public IntBuffer allocateInts(int[] ints);
+
+	public FloatBuffer allocateFloats(float[] floats);
 
 }

@@ -2,6 +2,7 @@ package com.elvovex.lib.boot.plaf.impl.nio;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.FloatBuffer;
 import java.nio.IntBuffer;
 import java.nio.ShortBuffer;
 
@@ -45,6 +46,18 @@ public class NativeBufferFactory implements BufferFactory {
 		ib.put(ints);
 		ib.flip();
 		return ib;			
+	}
+
+	@Override
+	public FloatBuffer allocateFloats(float[] floats) {
+		// Four bytes per float.
+		ByteBuffer bb = ByteBuffer.allocateDirect(floats.length * 32 / 8);
+		bb.order(ByteOrder.nativeOrder());
+		FloatBuffer fb = bb.asFloatBuffer();
+		fb.clear();
+		fb.put(floats);
+		fb.flip();
+		return fb;
 	}
 
 }

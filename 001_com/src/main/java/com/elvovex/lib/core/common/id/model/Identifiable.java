@@ -3,18 +3,18 @@ package com.elvovex.lib.core.common.id.model;
 import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
- * An entry identified by a byte id, which also serves as its lookup key.
+ * An entry identified by a byte key, which is also what it is looked up by.
  */
 public interface Identifiable {
 
 	/**
-	 * Returns the id.
+	 * Returns the key (id).
 	 */
-	public ByteValue getId();
+	public ByteValue getKey();
 
 	/**
-	 * Returns the key to look the entry up by.
+	 * Returns the key as a plain object for generic lookups.
 	 */
-	public Object getKey();
+	public Object getKeyObject();
 
 }

@@ -1,5 +1,6 @@
 package com.elrefen.app.core.game.board.nation;
 
+import com.brineno.app.diplomacy.InquiryStatus;
 import com.elrefen.app.savegame.Game2;
 import com.elrefen.app.core.game.board.data.geo.Position;
 import com.elrefen.app.economy.Province;
@@ -19,7 +20,7 @@ public final class Topic2 extends TopicBase {
 
 
     PolicyType action;
-    InquiryState state;
+    InquiryStatus state;
 
 
     /**
@@ -39,7 +40,7 @@ public final class Topic2 extends TopicBase {
     static Topic2 create(Participant inquirer, long inquiree, PolicyType action, TopicDetails details) {
         Topic2 t = new Topic2(inquirer, inquiree, details);
         t.action = action;
-        t.state = InquiryState.INQUIRY;
+        t.state = InquiryStatus.INQUIRY;
         return t;
     }
 
@@ -167,11 +168,11 @@ public final class Topic2 extends TopicBase {
         return action;
     }
 
-    public InquiryState getState() {
+    public InquiryStatus getState() {
         return state;
     }
 
-    void setState(InquiryState state) {
+    void setState(InquiryStatus state) {
         this.state = state;
     }
 

@@ -1,5 +1,6 @@
 package com.elrefen.app.core.game.board.nation;
 
+import com.brineno.app.diplomacy.InquiryStatus;
 import com.elrefen.app.savegame.Game2;
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.codec.PairCodec;
@@ -43,7 +44,7 @@ final class TopicSerializer extends PairCodec<Game2, Topic2> {
 
         t.action = PolicyType.SERIALIZER.readObject(s);
         // An ordinal outside the enum range makes the array lookup throw.
-        t.state = InquiryState.getAll()[s.readByte()];
+        t.state = InquiryStatus.getCache()[s.readByte()];
 
 
         return t;

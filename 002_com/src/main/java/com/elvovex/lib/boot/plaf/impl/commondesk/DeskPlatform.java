@@ -13,8 +13,8 @@ import com.elvovex.lib.boot.log.LevelFilterLogger;
 import com.elvovex.lib.boot.log.Log;
 import com.elvovex.lib.boot.log.LogHolder;
 import com.elvovex.lib.boot.log.Logger2;
-import com.elvovex.lib.boot.schedule.DelayFunction;
-import com.elvovex.lib.boot.schedule.Priority;
+import com.elvovex.lib.boot.render.task.Worker;
+import com.elvovex.lib.boot.render.task.Priority;
 import com.elvovex.lib.boot.schedule.ThreadPool;
 import com.elvovex.lib.boot.plaf.impl.PlafComponent;
 import com.elvovex.lib.boot.plaf.impl.crash.SecureRandomGenerator;
@@ -253,7 +253,7 @@ public abstract class DeskPlatform extends PlafComponent {
 	}
 	
 	@Override
-	public final void enqueue(DelayFunction function, Priority priority) {
+	public final void enqueue(Worker function, Priority priority) {
 		taskQueue.enqueue(function, priority);
 	}
 	

@@ -3,7 +3,7 @@ package com.elvovex.lib.boot.plaf.impl.crash;
 import com.elvovex.lib.codec.binary.CharsetReader;
 import com.elvovex.lib.codec.binary.QueuedByteInput;
 import com.elvovex.lib.ui.control.IconButton;
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 import com.elvovex.lib.base.ui.widget.state.ButtonMode;
 import com.elvovex.lib.software.info.SoftwareProvider;
 import com.elvovex.lib.software.info.SoftwareRegistry;
@@ -19,7 +19,7 @@ import com.elvovex.lib.base.text.encoding.bytes.Encoder;
  * Sends the crash report over HTTP POST; if that throws, it opens the mail client with the report
  * instead. Either way the application quits.
  */
-final class SubmitReportAction extends ButtonListenerAdapter {
+final class SubmitReportAction extends AbstractImageButtonListener {
 
 	final String stacktrace;
 	final IconButton submit;
@@ -32,7 +32,7 @@ final class SubmitReportAction extends ButtonListenerAdapter {
 		this.quit = quit;
 	}
 	
-	@Override public void onClick() {
+	@Override public void onRelease() {
 		SoftwareProvider provider = SoftwareRegistry.getProvider();
 
 		String title = AppHost.current().getSettings().getTitle();

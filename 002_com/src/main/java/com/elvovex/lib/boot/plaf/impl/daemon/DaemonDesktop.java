@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.draw.Bitmap;
 import com.elvovex.lib.boot.plaf.impl.commondesk.DeskParams;
 import com.elvovex.lib.boot.plaf.impl.commondesk.DesktopPlatformBase;
 import com.elvovex.lib.boot.plaf.impl.io.Pollable;
-import com.elvovex.lib.boot.schedule.DelayFunction;
+import com.elvovex.lib.boot.render.task.Worker;
 
 /**
  * Windowless desktop platform for the daemon process; window operations throw or act as no-ops.
@@ -32,9 +32,9 @@ public final class DaemonDesktop extends DesktopPlatformBase {
 	 * Runs the callback at once with a zero delay, since there is nothing to wait for.
 	 */
 	@Override
-	public void removeStyle(DelayFunction delayFunction) {
+	public void removeStyle(Worker delayFunction) {
 		// no GUI, so no delay
-		delayFunction.delayFor(0L);
+		delayFunction.execute(0L);
 	}
 
 	@Override

@@ -5,11 +5,11 @@ import com.elvovex.lib.boot.core.draw.image.atlas.AtlasImage;
 import com.elvovex.lib.boot.core.draw.image.atlas.AtlasPage;
 import com.elvovex.lib.boot.core.draw.image.atlas.AtlasTile;
 import com.elvovex.lib.boot.core.store.StoreFile;
-import com.elvovex.lib.boot.schedule.DelayedTask;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 import com.elvovex.lib.codec.Transfer;
 
 /** Marks the tiles of one atlas page per run and saves the page as PNG. */
-class AtlasRenderTask extends DelayedTask {
+class AtlasRenderTask extends ScheduledWork {
     /**
      * pageIndex steps through atlases and tileIndex through the pages of the current atlas,
      * whatever the names suggest.
@@ -25,7 +25,7 @@ class AtlasRenderTask extends DelayedTask {
     }
 
     @Override
-    public void execute() {
+    public void run() {
         if(this.pageIndex[0] < this.owner.game.getAtlasCount()) {
             Atlas atlas = (Atlas)this.owner.game.getAtlas(this.pageIndex[0]);
             if(this.tileIndex[0] < atlas.getPageCount()) {

@@ -3,7 +3,7 @@ package com.elvovex.lib.boot.plaf.impl.gdx;
 import com.elvovex.lib.boot.core.store.StoreFile;
 import com.elvovex.lib.boot.log.Log;
 import com.elvovex.lib.boot.schedule.Completion;
-import com.elvovex.lib.boot.schedule.DelayFunction;
+import com.elvovex.lib.boot.render.task.Worker;
 import com.elvovex.lib.codec.LocalizedException;
 
 /**
@@ -12,10 +12,10 @@ import com.elvovex.lib.codec.LocalizedException;
  */
 class AtlasSaveListener implements Completion {
     final StoreFile atlasFile;
-    final DelayFunction callback;
+    final Worker callback;
     final AtlasRenderTask owner;
 
-    AtlasSaveListener(AtlasRenderTask owner, StoreFile atlasFile, DelayFunction callback) {
+    AtlasSaveListener(AtlasRenderTask owner, StoreFile atlasFile, Worker callback) {
         this.owner = owner;
         this.atlasFile = atlasFile;
         this.callback = callback;

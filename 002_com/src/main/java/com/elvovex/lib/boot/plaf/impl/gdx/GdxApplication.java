@@ -20,8 +20,8 @@ import com.elvovex.lib.boot.api.draw.buffer.impl.RenderableImpl;
 import com.elvovex.lib.boot.api.draw.buffer.impl.ScalableImageImpl;
 import com.elvovex.lib.boot.api.draw.buffer.impl.SurfaceImpl;
 import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.boot.schedule.DelayFunction;
-import com.elvovex.lib.boot.schedule.Priority;
+import com.elvovex.lib.boot.render.task.Worker;
+import com.elvovex.lib.boot.render.task.Priority;
 import com.elvovex.lib.boot.schedule.ThreadPool;
 import com.elvovex.lib.boot.api.system.Platform;
 import com.elvovex.lib.boot.plaf.impl.crash.SystemInfo;
@@ -151,7 +151,7 @@ public abstract class GdxApplication extends PlatformLibGDX {
 	}
 	
 	@Override
-	public void enqueue(DelayFunction task, Priority priority) {
+	public void enqueue(Worker task, Priority priority) {
 		// cache is copied to a local first, so a concurrent clearState cannot null it between the
 		// check and the call.
 		ThreadPool c = cache;

@@ -3,7 +3,7 @@ package com.elvovex.lib.boot.plaf.impl.gdx;
 /**
  * Decodes bytes that were already read, choosing the owner's decoder by asset type.
  */
-class LoadTask extends com.elvovex.lib.boot.schedule.DelayedTask {
+class LoadTask extends com.elvovex.lib.boot.render.task.ScheduledWork {
 
 	final ByteLoadCallback loader;
 	final byte[] data;
@@ -15,7 +15,7 @@ class LoadTask extends com.elvovex.lib.boot.schedule.DelayedTask {
 	}
 	
 	@Override
-	public void execute() {
+	public void run() {
 		// real processing
 		try {
 			// dispatch data to the callback

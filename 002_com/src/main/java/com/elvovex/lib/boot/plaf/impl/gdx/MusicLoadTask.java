@@ -8,7 +8,7 @@ import com.elvovex.lib.boot.audio.music.MusicAudio;
 import com.elvovex.lib.boot.app.file.Resource;
 import com.elvovex.lib.boot.log.Log;
 import com.elvovex.lib.boot.schedule.Callback;
-import com.elvovex.lib.boot.schedule.DelayedTask;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 import com.elvovex.lib.boot.plaf.impl.gdx2.GdxFile;
 import com.elvovex.lib.boot.plaf.impl.gdx.gdx2.MusicPlayer;
 
@@ -16,7 +16,7 @@ import com.elvovex.lib.boot.plaf.impl.gdx.gdx2.MusicPlayer;
  * Loads a libGDX Music from a resource and always reports some audio to the callback, either a
  * player or the silent fallback, before telling the owner that loading finished.
  */
-class MusicLoadTask extends DelayedTask {
+class MusicLoadTask extends ScheduledWork {
 
     final Resource source;
     final Callback callback;
@@ -31,7 +31,7 @@ class MusicLoadTask extends DelayedTask {
     }
 
     @Override
-    public void execute() {
+    public void run() {
         Music music = null;
 
         try {

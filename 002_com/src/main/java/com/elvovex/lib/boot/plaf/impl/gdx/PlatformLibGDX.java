@@ -43,7 +43,7 @@ import com.elvovex.lib.boot.log.Log;
 import com.elvovex.lib.boot.log.LogHolder;
 import com.elvovex.lib.boot.log.Logger2;
 import com.elvovex.lib.boot.api.system.task.Callback;
-import com.elvovex.lib.boot.schedule.DelayFunction;
+import com.elvovex.lib.boot.render.task.Worker;
 import com.elvovex.lib.boot.api.ui.event.Key;
 import com.elvovex.lib.boot.api.ui.event.KeyEventSink;
 import com.elvovex.lib.boot.api.ui.event.KeyInput;
@@ -347,10 +347,10 @@ public abstract class PlatformLibGDX extends PlafComponent implements Applicatio
 					// update
 					long time;
 					try {
-						// delayFor receives the time elapsed since the first run and returns the
+						// execute receives the time elapsed since the first run and returns the
 						// next relative time, or -1 to stop; a throw is treated like -1 after
 						// switching to the crash screen.
-						time = entry.file.delayFor(delay);
+						time = entry.file.execute(delay);
 					} catch (Throwable e) {
 						time = -1;
 						Log.warn("Application has crashed (worker).", e);
@@ -836,14 +836,14 @@ public abstract class PlatformLibGDX extends PlafComponent implements Applicatio
 	protected abstract int getMaxWorkers();
 
 	@Override
-	public final void schedule(DelayFunction function) {
+	public final void schedule(Worker function) {
 		long now;
 		long time;
 		// While running, the function is called once immediately with delay 0; a result of -1
 		// means it is done and never queued.
 		if (isRunning()) {
 			now = getTime();
-			time = function.delayFor(0); // run right away
+			time = function.execute(0); // run right away
 		} else {
 			// Before start the entry gets Long.MIN_VALUE as firstTime, which render() replaces
 			// with the first frame's time.

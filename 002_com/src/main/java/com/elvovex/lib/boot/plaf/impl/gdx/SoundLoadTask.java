@@ -8,7 +8,7 @@ import com.elvovex.lib.boot.core.audio.sound.PlayableSound;
 import com.elvovex.lib.boot.core.store.SoundSource;
 import com.elvovex.lib.boot.log.Log;
 import com.elvovex.lib.boot.schedule.Callback;
-import com.elvovex.lib.boot.schedule.DelayedTask;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 import com.elvovex.lib.boot.plaf.impl.gdx2.GdxFile;
 import com.elvovex.lib.boot.plaf.impl.gdx2.SoundPlayer;
 
@@ -16,7 +16,7 @@ import com.elvovex.lib.boot.plaf.impl.gdx2.SoundPlayer;
  * Loads a sound straight from a GdxFile source. Whatever the outcome, it always calls finishLoad
  * once.
  */
-class SoundLoadTask extends DelayedTask {
+class SoundLoadTask extends ScheduledWork {
     final PlatformLibGDX game;
     final SoundSource source;
     final Callback callback;
@@ -30,7 +30,7 @@ class SoundLoadTask extends DelayedTask {
     }
 
     @Override
-    public void execute() {
+    public void run() {
         try {
             if (AppHost.getInstance().getSettings().isDebug()) {
                 Log.debug("Reading/FIX " + this.source);

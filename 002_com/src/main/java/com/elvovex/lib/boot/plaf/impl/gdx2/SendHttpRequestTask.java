@@ -2,13 +2,13 @@ package com.elvovex.lib.boot.plaf.impl.gdx2;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Net;
-import com.elvovex.lib.boot.schedule.DelayedTask;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 import com.elvovex.lib.codec.LocalizedException;
 
 /**
  * Sends a prepared request from the scheduler, with the handler as the libGDX callback.
  */
-class SendHttpRequestTask extends DelayedTask {
+class SendHttpRequestTask extends ScheduledWork {
 
 	// data
 	final Net.HttpRequest request;
@@ -21,7 +21,7 @@ class SendHttpRequestTask extends DelayedTask {
 	}
 	
 	@Override
-	public void execute() {
+	public void run() {
 		try {
 			Gdx.net.sendHttpRequest(this.request, owner);
 		}

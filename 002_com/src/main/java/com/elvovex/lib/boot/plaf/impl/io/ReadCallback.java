@@ -1,14 +1,14 @@
 package com.elvovex.lib.boot.plaf.impl.io;
 
 import com.elvovex.lib.boot.api.io.InputListener;
-import com.elvovex.lib.boot.schedule.DelayFunction;
+import com.elvovex.lib.boot.render.task.Worker;
 import com.elvovex.lib.codec.LocalizedException;
 
 /**
  * Scheduled job that opens the stream on the first call and then pumps one chunk per call. A
  * return of -1 ends the job.
  */
-class ReadCallback implements DelayFunction {
+class ReadCallback implements Worker {
 
   private boolean started;
   
@@ -22,7 +22,7 @@ class ReadCallback implements DelayFunction {
   }
   
   @Override
-  public long delayFor(long time) {
+  public long execute(long time) {
     try {
       if (!this.started) {
         this.started = true;

@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.d.d.admin;
 
 import com.elvovex.lib.gear.portal.coins.promo.CatalogController;
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 
 /**
  * Opens the shop catalog for the current user.
  */
-class CatalogListener extends ButtonListenerAdapter {
+class CatalogListener extends AbstractImageButtonListener {
 
 	final ModeratorPanel owner;
 	
@@ -15,7 +15,7 @@ class CatalogListener extends ButtonListenerAdapter {
 	}
 
 	@Override
-	public void onClick() {
+	public void onRelease() {
 		CatalogController.show(owner.user);
 	}
 	

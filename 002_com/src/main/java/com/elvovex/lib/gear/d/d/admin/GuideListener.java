@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.d.d.admin;
 
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 
 /**
  * Opens the guide dialog; it needs no user, so it works before setUser.
  */
-class GuideListener extends ButtonListenerAdapter {
+class GuideListener extends AbstractImageButtonListener {
 
 	final ModeratorPanel owner;
 	
@@ -14,7 +14,7 @@ class GuideListener extends ButtonListenerAdapter {
 	}
 
 	@Override
-	public void onClick() {		
+	public void onRelease() {		
 		GuideDialog.show();
 	}
 	

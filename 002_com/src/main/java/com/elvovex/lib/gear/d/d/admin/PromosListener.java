@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.d.d.admin;
 
 import com.elvovex.lib.gear.coins.promo.RedeemController;
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 
 /**
  * Opens promo code redemption for the current user.
  */
-class PromosListener extends ButtonListenerAdapter {
+class PromosListener extends AbstractImageButtonListener {
 
 	final ModeratorPanel owner;
 	
@@ -15,7 +15,7 @@ class PromosListener extends ButtonListenerAdapter {
 	}
 
 	@Override
-	public void onClick() {
+	public void onRelease() {
 		RedeemController.show(owner.user);
 	}
 	

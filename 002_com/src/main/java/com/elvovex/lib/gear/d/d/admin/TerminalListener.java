@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.d.d.admin;
 
-import com.elvovex.lib.ui.control.ButtonListenerAdapter;
+import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 
-class TerminalListener extends ButtonListenerAdapter {
+class TerminalListener extends AbstractImageButtonListener {
 
 	final ModeratorPanel owner;
 	
@@ -11,7 +11,7 @@ class TerminalListener extends ButtonListenerAdapter {
 	}
 
 	@Override
-	public void onClick() {
+	public void onRelease() {
 		// Needs a user set first; clicking with a null user throws here.
 		new TerminalDialog((TerminalView) owner.newView(TerminalView.TYPE), owner.user.getClient().getConnector()).open();
 	}

@@ -21,7 +21,7 @@ public final class Direction extends Tween {
 	}
 	
 	public static Direction createWithDuration(long duration) {
-		return createWithStyle(duration, defaultInterpolation);
+		return createWithStyle(duration, DEFAULT_INTERPOLATION);
 	}
 	
 	public static Direction createWithStyle(long duration, Interpolation interpolation) {

@@ -15,11 +15,11 @@ class InterpolationSerializer extends AbstractSerializer {
 	protected void writeInterpolation(OpWriter writer, Interpolation interpolation) {
 		// The ordinal is stored as a single byte, so reordering or inserting Interpolation
 		// constants changes what stored data decodes to.
-		writer.writeByte((byte)interpolation.ordinal());
+		writer.writeByte2((byte)interpolation.ordinal());
 	}
 
 	protected Interpolation readInterpolation(OpReader reader, int version) throws IoException {
-		byte ordinal = reader.readByte();
+		byte ordinal = reader.readByte2();
 		// An ordinal past the end of the known values falls back to LINEAR instead of failing.
 		return ordinal < Interpolation.getValues().length ? Interpolation.getValues()[ordinal] : Interpolation.LINEAR;
 	}

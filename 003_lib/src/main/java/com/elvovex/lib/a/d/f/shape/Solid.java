@@ -20,7 +20,7 @@ public final class Solid extends Tween {
 	}
 	
 	public static Solid createWithDuration(long duration) {
-		return createWithStyle(duration, defaultInterpolation);
+		return createWithStyle(duration, DEFAULT_INTERPOLATION);
 	}
 	
 	public static Solid createWithStyle(long duration, Interpolation interpolation) {

@@ -17,7 +17,7 @@ class TweenSerializer extends AbstractSerializer {
 		// The type byte is written first so readTween can choose the subclass serializer before
 		// reading anything else.
 		byte type = tween.typeId();
-		writer.writeByte(type);
+		writer.writeByte2(type);
 		switch (type) {
 		case 0:
 			//no more type info.
@@ -77,7 +77,7 @@ class TweenSerializer extends AbstractSerializer {
 	
 	protected Tween readTween(OpReader reader, int version) throws IoException {
 		Tween tween;
-		byte typeId = reader.readByte();
+		byte typeId = reader.readByte2();
 		switch (typeId) {
 		case 0:
 			tween = new EmptyTween();

@@ -1,6 +1,6 @@
 package com.elvovex.lib.boot.control.tool.feature;
 
-import com.elvovex.lib.boot.control.core.task.TaskCallback;
+import com.elvovex.lib.boot.render.task.ProgressListener;
 import com.elvovex.lib.boot.handle.StoredResource;
 import com.elvovex.lib.boot.input.LocalizedString;
 
@@ -15,7 +15,7 @@ public abstract class AbstractMp4Builder implements Mp4Builder {
     }
 
     @Override
-    public final void build(TaskCallback callback, StoredResource output, StoredResource[] inputs, float frameRate) {
+    public final void build(ProgressListener callback, StoredResource output, StoredResource[] inputs, float frameRate) {
         // Subclasses must accept a null audio track here.
         build(callback, output, inputs, frameRate, null);
     }

@@ -14,12 +14,12 @@ public interface Location extends MutableResource {
   Location resolve(String relativePath);
 
   @Override
-  default MutableResource getChildResource(final String relativePath) {
+  default MutableResource getChild2(final String relativePath) {
     return resolve(relativePath);
   }
 
   @Override
-  default MutableResource getParentResource() {
+  default MutableResource getParent2() {
     return getParentLocation();
   }
 

@@ -24,6 +24,12 @@ public class ManualClock implements Clock {
 		return this.seconds;
 	}
 	
+	public ManualClock setSeconds(double seconds) {
+		this.seconds = seconds;
+		this.millis = (long)(seconds * 1000.0);
+		return this;
+	}
+	
 	public ManualClock setMillis(long millis) {
 		this.millis = millis;
 		// Seconds are cached on each set so the two getters always agree; 1500 millis gives 1.5.

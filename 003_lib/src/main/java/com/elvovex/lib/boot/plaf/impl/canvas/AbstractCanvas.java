@@ -17,7 +17,7 @@ import com.elvovex.lib.a.d.b.geometry.Matrix3D;
 import com.elvovex.lib.a.d.b.geometry.Point2D;
 import com.elvovex.lib.geom.triangle.Triangle;
 import com.elvovex.lib.core.util.collection.FloatList;
-import com.elvovex.lib.core.util.collection.IntList;
+import com.elvovex.lib.collection.IntList;
 import com.elvovex.lib.collection.ObjectList;
 
 /**

@@ -94,7 +94,7 @@ class CursorListener implements PointerListener {
    }
    
    @Override
-   public void reset() {
+   public void reset2() {
    }
    
    @Override

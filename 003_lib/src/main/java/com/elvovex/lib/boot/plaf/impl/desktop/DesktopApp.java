@@ -8,7 +8,7 @@ import com.elvovex.lib.boot.input.KeyboardApi;
 import com.elvovex.lib.boot.input.PointerListener;
 import com.elvovex.lib.boot.http.client.HttpRequest;
 import com.elvovex.lib.boot.identity.Node;
-import com.elvovex.lib.boot.api.system.Platform;
+import com.elvovex.lib.boot.identity.Platform;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.boot.plaf.impl.commondesk.arch.DesktopFileNode;
@@ -23,7 +23,7 @@ import com.elvovex.lib.boot.plaf.impl.launch.app.ListenableFactory;
 import com.elvovex.lib.boot.plaf.impl.stream.Listenable;
 import com.elvovex.lib.util.locale.LocaleLabels;
 import com.elvovex.lib.math.MathUtil;
-import com.elvovex.lib.util.text.StringUtil;
+import com.elvovex.lib.text.StringUtil;
 
 import java.awt.GraphicsConfiguration;
 import java.awt.GraphicsDevice;

@@ -1,7 +1,7 @@
 package com.elvovex.lib.boot.plaf.impl.desktop;
 
 import com.elvovex.lib.boot.identity.BuildConfig;
-import com.elvovex.lib.boot.base.core.Platform;
+import com.elvovex.lib.boot.identity.Platform;
 import com.elvovex.lib.boot.card.Cashier;
 import com.elvovex.lib.boot.card.DealBase;
 import com.elvovex.lib.boot.review.StoreService;

@@ -8,7 +8,7 @@ import com.badlogic.gdx.backends.lwjgl3.audio.Lwjgl3Audio;
 import com.badlogic.gdx.graphics.glutils.HdpiMode;
 import com.badlogic.gdx.utils.SharedLibraryLoader;
 import com.elvovex.lib.boot.control.Lifecycle;
-import com.elvovex.lib.boot.core.base.Platform;
+import com.elvovex.lib.boot.identity.Platform;
 import com.elvovex.lib.boot.render.StreamRenderer;
 import com.elvovex.lib.boot.review.StoreService;
 import com.elvovex.lib.boot.input.PointerMode;

@@ -25,7 +25,7 @@ import com.elvovex.lib.boot.control.Lifecycle;
 import com.elvovex.lib.boot.core.system.Clipboard;
 import com.elvovex.lib.boot.core.system.DefaultClipboard;
 import com.elvovex.lib.boot.identity.Environment;
-import com.elvovex.lib.boot.core.system.Platform;
+import com.elvovex.lib.boot.identity.Platform;
 import com.elvovex.lib.boot.identity.PlatformCategory;
 import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
@@ -362,7 +362,7 @@ public abstract class PlatformLibGDX extends PlatformBase implements Application
 			// The next deadline is taken from a fresh uptime reading, so a slow frame does not
 			// make reports pile up.
 			nextReport = getUptimeMillis() + 60000L; // Do this every minute.
-			if (BootController.systemInfo.getCategory() == PlatformCategory.DESKTOP) {
+			if (BootController.systemInfo.getPlatformCategory() == PlatformCategory.DESKTOP) {
 				// render worker statistics
 				Log.info("Workers (Render): " + renderPool.size());
 			

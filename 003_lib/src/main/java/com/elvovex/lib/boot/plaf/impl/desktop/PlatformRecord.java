@@ -1,6 +1,6 @@
 package com.elvovex.lib.boot.plaf.impl.desktop;
 
-import com.elvovex.lib.boot.api.system.Platform;
+import com.elvovex.lib.boot.identity.Platform;
 import com.elvovex.lib.boot.plaf.impl.gdx.device.AbstractLaunchInfo;
 import com.elvovex.lib.locale.Locale;
 

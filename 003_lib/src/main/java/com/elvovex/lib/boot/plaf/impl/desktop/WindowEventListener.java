@@ -5,11 +5,11 @@ import com.badlogic.gdx.backends.lwjgl3.Lwjgl3WindowListener;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.handle.StoredResource;
 import com.elvovex.lib.boot.input.PointerMode;
-import com.elvovex.lib.boot.api.system.Platform;
+import com.elvovex.lib.boot.identity.Platform;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.plaf.impl.commondesk.tool.MouseClipWin32;
-import com.elvovex.lib.util.text.StringUtil;
+import com.elvovex.lib.text.StringUtil;
 
 /**
  * Listener for LWJGL3 window events.

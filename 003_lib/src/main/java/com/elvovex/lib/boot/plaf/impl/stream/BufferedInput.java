@@ -305,7 +305,7 @@ public abstract class BufferedInput implements ByteInput {
 	}
 
 	@Override
-	public final byte peek2(int offset) throws IoException {
+	public final byte peek(int offset) throws IoException {
 		flush();
 
 		// Peeking cannot reach past the buffer length, since peeked bytes must stay buffered until

@@ -9,7 +9,7 @@ import com.elvovex.lib.boot.handle.MutableResource;
 import com.elvovex.lib.boot.handle.Path;
 import com.elvovex.lib.boot.handle.StorageType;
 import com.elvovex.lib.boot.handle.StoredResource;
-import com.elvovex.lib.boot.core.identity.PlatformType;
+import com.elvovex.lib.boot.identity.Platform;
 import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.boot.logging.Log;
 
@@ -175,7 +175,7 @@ public abstract class FileObject extends AbstractResource implements StoredResou
       if (parent.endsWith(":/")) {
         // On Windows a drive root such as "C:/" goes up to the empty root listing the drives;
         // elsewhere it has none.
-        if (BootController.systemInfo.getPlatform() == PlatformType.DESKTOP_WINDOWS) {
+        if (BootController.systemInfo.getPlatform() == Platform.DESKTOP_WINDOWS) {
           return this.create(this.root, "");
         } else {
           return null;
@@ -245,24 +245,24 @@ public abstract class FileObject extends AbstractResource implements StoredResou
   }
 
   @Override
-  public StoredResource getStoredParent(){
+  public StoredResource getBase(){
     return getParentFolder();
   }
 
   @Override
-  public StoredResource getStoredFolder(){
+  public StoredResource getCopy(){
     return getFolder();
   }
 
     @Override
-    public MutableResource getChildResource(final String relativePath) {
+    public MutableResource getChild2(final String relativePath) {
         return resolveChild(relativePath);
     }
 
     @Override
-    public MutableResource getParentResource() {
+    public MutableResource getParent2() {
         // Parent here means the containing folder, so a file's parent is its own folder, unlike
-        // getStoredParent.
+        // getBase.
         return getFolder();
     }
 

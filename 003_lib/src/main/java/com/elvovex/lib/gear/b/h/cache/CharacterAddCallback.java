@@ -18,7 +18,7 @@ class CharacterAddCallback extends ThreadSafeCallback {
 
 	public void handleCreated(UserId id) {
 		// we now know which team and role we are in
-		TeamMember member = TeamMember.create(id, parent.contact, Role.OWNER, null, CalendarTime.now());
+		TeamMember member = TeamMember.create(id, parent.contact, Role.OWNER, null, CalendarTime.currentTime());
 		// Assumes owner.teams is not null here; it is filled at login.
 		parent.owner.teams.add(member);
 		// The team cache is only updated when sync was requested; otherwise only the in-memory

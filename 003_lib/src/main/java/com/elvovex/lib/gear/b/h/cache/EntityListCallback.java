@@ -29,20 +29,20 @@ class EntityListCallback extends ThreadSafeCallback {
 			
 			// add or update to cache
 			if (owner.userCache != null) {
-				Record cached = (Record)owner.userCache.get(entity.getId());
+				Record cached = (Record)owner.userCache.get(entity.getKey5());
 				if (cached != null) {
 					// Copying into the cached instance keeps a single shared object per id.
 					cached.copyFrom(entity);
 					
 					// invalidate the dependent cache entry
-					owner.clanCache.invalidate(entity.getId());
+					owner.clanCache.invalidate(entity.getKey5());
 					
 					// keep the cached instance
 					entity = cached;
 				}
 				
 				// (re)place in cache
-				owner.userCache.put(entity.getId(), entity);
+				owner.userCache.put(entity.getKey5(), entity);
 			}
 			
 			// add to list

@@ -24,19 +24,19 @@ class EntityUpdateCallback extends ThreadSafeCallback {
 		if (entity != null && owner.userCache != null) {
 			// An existing cached instance is updated in place, so holders of the old reference see
 			// the new data.
-			Record cached = (Record)owner.userCache.get(entity.getId());
+			Record cached = (Record)owner.userCache.get(entity.getKey5());
 			if (cached != null) {
 				cached.copyFrom(entity);
 				
 				// invalidate the dependent cache entry
-				owner.clanCache.invalidate(entity.getId());
+				owner.clanCache.invalidate(entity.getKey5());
 				
 				// keep the cached instance
 				entity = cached;
 			}
 			
 			// (re)place in cache
-			owner.userCache.put(entity.getId(), entity);
+			owner.userCache.put(entity.getKey5(), entity);
 		}
 		
 		// remove from waiters

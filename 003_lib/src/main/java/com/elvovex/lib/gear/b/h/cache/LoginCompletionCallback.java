@@ -55,8 +55,8 @@ class LoginCompletionCallback extends ThreadSafeVoidCallback {
 		owner.teams = (KeyedList)teamsHolder.value;
 		
 		// update the caches with the newly loaded data
-		if (owner.userCache != null) owner.userCache.put(((Record)result.value).getId(), (Record)result.value);
-		if (owner.teamCacheByTeam != null) owner.teamCacheByTeam.put(((Record)result.value).getId(), owner.getClan());
+		if (owner.userCache != null) owner.userCache.put(((Record)result.value).getKey5(), (Record)result.value);
+		if (owner.teamCacheByTeam != null) owner.teamCacheByTeam.put(((Record)result.value).getKey5(), owner.getClan());
 		
 		// write cookie
 		owner.saveCookie(firstSave);

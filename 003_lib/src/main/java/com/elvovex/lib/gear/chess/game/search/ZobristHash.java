@@ -5,7 +5,7 @@ import com.elvovex.lib.gear.chess.game.Piece;
 import com.elvovex.lib.gear.chess.game.PieceType;
 import com.elvovex.lib.gear.chess.game.Position;
 import com.elvovex.lib.random.RandomSource;
-import com.elvovex.lib.base.data.random.SeededRandom;
+import com.elvovex.lib.random.SeededRandom;
 
 /**
  * Chess position hash function per Zobrist hashing.

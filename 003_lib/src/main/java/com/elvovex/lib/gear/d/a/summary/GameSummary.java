@@ -4,7 +4,7 @@ import com.elvovex.lib.gear.competition.format.GameConfig;
 import com.elvovex.lib.gear.competition.format.GameSetupBase;
 import com.elvovex.lib.gear.competition.format.GameSettings;
 import com.elvovex.lib.gear.competition.format.EntryRestriction;
-import com.elvovex.lib.gear.clock.model.GameClock2;
+import com.elvovex.lib.gear.clock.model.GameClockModel;
 import com.elvovex.lib.gear.identity.Game;
 import com.elvovex.lib.gear.identity.Play;
 import com.elvovex.lib.gear.room.RoomKey;
@@ -91,7 +91,7 @@ public final class GameSummary {
 	boolean full;
 	
 	/** The game clock. */
-	GameClock2 clock;
+	GameClockModel clock;
 
 	/** The turn (0 = not shown, Long.MIN_VALUE = SOON, Long.MAX_VALUE = LIVE). */
 	long turn;
@@ -248,7 +248,7 @@ public final class GameSummary {
 		
 		String playSpan = null;
 		if (this.clock.getTimeControl().isTimed()) {
-			playSpan = GameClock2.formatDuration(this.clock.getSpan(), true);
+			playSpan = GameClockModel.formatDuration(this.clock.getSpan(), true);
 			// Placeholders 1, 2 and 3 stay fixed to span, filled and turn. A skipped section still
 			// increments count, so the later indices keep matching the arguments passed below.
 			mockup += gap + StringUtil.padLeft(StringUtil.pad(openTag + count++ + closeTag, colorBlack), colorGray);

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.d.a.summary;
 
 import com.elvovex.lib.boot.exception.IoException;
-import com.elvovex.lib.gear.clock.model.GameClock2;
+import com.elvovex.lib.gear.clock.model.GameClockModel;
 import com.elvovex.lib.gear.identity.Game;
 import com.elvovex.lib.gear.identity.Play;
 import com.elvovex.lib.gear.room.RoomKey;
@@ -45,7 +45,7 @@ class GameSummaryCodec extends AbstractSerializer {
 		// Fields from here on have existed since version 1, so read() takes them with no version
 		// check.
 		out.writeAltValue(1);
-		GameClock2.SERIALIZER.write(out, obj.clock);
+		GameClockModel.SERIALIZER.write(out, obj.clock);
 		out.writeLong(obj.turn);
 		out.writeLong(obj.filled);
 		out.writeLong(obj.playerCount);
@@ -96,7 +96,7 @@ class GameSummaryCodec extends AbstractSerializer {
 			obj.full = false;
 		}
 		
-		obj.clock = (GameClock2) GameClock2.SERIALIZER.read(in);
+		obj.clock = (GameClockModel) GameClockModel.SERIALIZER.read(in);
 		obj.turn = in.readLong();
 		obj.filled = in.readLong();
 		obj.playerCount = in.readLong();

@@ -22,7 +22,7 @@ class SheetDataSerializer extends AbstractSerializer {
 	protected void writeData(OpWriter w, SheetData data) throws IoException {
 		// serialize variables
 		
-		PageEntry.serializer.writeFields(w, data);
+		PageEntry.serializer.write(w, data);
 		SortOrder.serializer.write(w, data.sort);
 		w.writeBoolean(data.folder);
 		w.writeString(data.name);
@@ -46,7 +46,7 @@ class SheetDataSerializer extends AbstractSerializer {
 		
 		// deserialize variables
 		
-		PageEntry.serializer.readFields(r, data);
+		PageEntry.serializer.writeTo(r, data);
 		data.sort = (SortOrder)SortOrder.serializer.read(r);
 		data.folder = r.readBoolean();
 		data.name = r.readString();

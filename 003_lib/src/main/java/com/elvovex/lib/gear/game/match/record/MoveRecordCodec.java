@@ -12,7 +12,7 @@ import com.elvovex.lib.gear.game.match.Session;
 class MoveRecordCodec extends ObjectSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 

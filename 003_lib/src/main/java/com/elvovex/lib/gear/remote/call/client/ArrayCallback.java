@@ -29,7 +29,7 @@ class ArrayCallback implements PageCallback {
       // allocation throw.
       int count = reader.readInt();
       result = new Purchase[count];
-      for (int i = 0; i < result.length; i++) result[i] = (Purchase)Purchase.newPurchaseId.read(reader);
+      for (int i = 0; i < result.length; i++) result[i] = (Purchase)Purchase.serializer.read(reader);
       connection.succeed(result);
     }
     else {

@@ -25,7 +25,7 @@ class ObjectCallback implements PageCallback {
       // success: returned value
       Purchase result;
       // The Purchase is read with the newPurchaseId reader, the same one the other callbacks use.
-      result = (Purchase)Purchase.newPurchaseId.read(reader);
+      result = (Purchase)Purchase.serializer.read(reader);
       connection.succeed(result);
     }
     else {

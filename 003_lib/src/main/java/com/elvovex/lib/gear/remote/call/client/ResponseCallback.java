@@ -27,7 +27,7 @@ class ResponseCallback implements PageCallback {
     if (reader.readBoolean()) {
       // success: returned value
       Purchase result;
-      result = (Purchase)Purchase.newPurchaseId.read(reader);
+      result = (Purchase)Purchase.serializer.read(reader);
       connection.succeed(result);
     }
     else {

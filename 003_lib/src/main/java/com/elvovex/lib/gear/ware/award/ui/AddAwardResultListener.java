@@ -14,7 +14,7 @@ class AddAwardResultListener implements AwardSelectedListener {
 	}
 	
 	@Override
-	public void onSelected(Award award) {
+	public void onSelect(Award award) {
 		// set newly created award entry
 		this.owner.owner.awardList.setEntry(award);
 	}

@@ -8,13 +8,13 @@ import com.elvovex.lib.ui.view.ViewKey;
  */
 class AwardEditFormFactory extends ViewKey {
 	
-	public CreateBase createFactory() {
+	public CreateBase create() {
 		return new AwardEditFormProvider(this);
 	}
 	
 	@Override
 	public ViewFactory createFactory() {
-		return createFactory();
+		return create();
 	}
 	
 }

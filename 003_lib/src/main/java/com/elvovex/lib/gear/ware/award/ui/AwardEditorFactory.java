@@ -8,13 +8,13 @@ import com.elvovex.lib.ui.view.ViewKey;
  */
 class AwardEditorFactory extends ViewKey {
 
-	public AwardEditorFactoryBase createFactory() {
+	public AwardEditorFactoryBase create() {
 		return new AwardEditorProvider(this);
 	}
 	
 	@Override
 	public ViewFactory createFactory() {
-		return createFactory();
+		return create();
 	}
 	
 }

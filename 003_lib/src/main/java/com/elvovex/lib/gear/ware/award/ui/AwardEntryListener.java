@@ -14,7 +14,7 @@ class AwardEntryListener implements AwardSelectedListener {
 	}
 	
 	@Override
-	public void onSelected(Award award) {
+	public void onSelect(Award award) {
 		// set newly created award entry
 		this.owner.panel.setEntry(award);
 	}

@@ -14,7 +14,7 @@ class AwardViewFactory extends AbstractAwardViewType {
 	}
 
 	@Override
-	public AwardView createView(ViewCache cache) {
+	public AwardView create(ViewCache cache) {
 		return new AwardListView();
 	}
 

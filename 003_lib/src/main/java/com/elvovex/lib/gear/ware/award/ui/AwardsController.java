@@ -15,7 +15,7 @@ public class AwardsController extends DelegatingView {
 	private UserId category;
 	
 	public AwardsController(AwardsScreenBase view, Session session, UserId category) {
-		this(view, session.getManager().getMarkCache(), category);
+		this(view, session.getManager().getCart(), category);
 	}
 	
 	/**

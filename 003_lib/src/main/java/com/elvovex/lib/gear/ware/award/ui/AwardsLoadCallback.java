@@ -12,16 +12,16 @@ import com.elvovex.lib.a.d.values.KeyedList;
 class AwardsLoadCallback extends ThreadSafeCallback {
 
 	TributesLoadCallback parent;
-	KeyedList<AwardEntry> awards;
+	KeyedList awards;
 	
-	AwardsLoadCallback(TributesLoadCallback parent, KeyedList<AwardEntry> awards) {
+	AwardsLoadCallback(TributesLoadCallback parent, KeyedList awards) {
 		super();
 		
 		this.parent = parent;
 		this.awards = awards;
 	}
 
-	public void onAwardsReceived(KeyedList<Award> list) {
+	public void onAwardsReceived(KeyedList list) {
 		// show the list of awards!
 		parent.owner.getView().setLoading(false);
 		// Loading must end first, since setLoading swaps the root child to the list view.
@@ -40,7 +40,7 @@ class AwardsLoadCallback extends ThreadSafeCallback {
 	@SuppressWarnings("unchecked")
 	@Override
 	public void onSucceed(Object result) {
-		onAwardsReceived((KeyedList<Award>)result);
+		onAwardsReceived((KeyedList)result);
 	}
 
 }

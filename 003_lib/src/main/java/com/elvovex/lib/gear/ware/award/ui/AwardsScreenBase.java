@@ -24,6 +24,6 @@ public abstract class AwardsScreenBase extends ViewHost {
 	/**
 	 * Both arguments null signals a load error.
 	 */
-	public abstract void showAwards(KeyedList<Award> awards, KeyedList<AwardEntry> tribute);
+	public abstract void showAwards(KeyedList awards, KeyedList tribute);
 	
 }

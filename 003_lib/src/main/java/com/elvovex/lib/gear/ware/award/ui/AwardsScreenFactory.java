@@ -8,13 +8,13 @@ import com.elvovex.lib.ui.view.ViewKey;
  */
 class AwardsScreenFactory extends ViewKey {
 
-	public AwardsScreenFactoryBase createFactory() {
+	public AwardsScreenFactoryBase create() {
 		return new AwardsScreenProvider(this);
 	}
 	
 	@Override
 	public ViewFactory createFactory() {
-		return createFactory();
+		return create();
 	}
 	
 }

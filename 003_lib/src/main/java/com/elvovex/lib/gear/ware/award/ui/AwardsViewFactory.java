@@ -11,7 +11,7 @@ class AwardsViewFactory extends AwardsViewFactoryBase {
 	}
 
 	@Override
-	public AbstractAwardsView createView(ViewCache cache) {
+	public AbstractAwardsView create(ViewCache cache) {
 		// The given cache is passed on, unlike the row and list factories.
 		return new AwardsView(cache);
 	}

@@ -55,7 +55,7 @@ public class CreateDialog extends ViewProvider {
 	public static void createWareAsync(AwardSelectedListener listener, Session session) {
 		TextBlock dialog = Alerts.createText((CharSequence) (Messages.translate("creating[i18n]: creating") + "..."));
 		CreateCallback callback = new CreateCallback(dialog, session, listener);
-		session.getManager().getWares().fetchInfo(callback, AwardType.WORTH);
+		session.getManager().getCart().fetchInfo(callback, AwardType.WORTH);
 	}
 	
 	/**

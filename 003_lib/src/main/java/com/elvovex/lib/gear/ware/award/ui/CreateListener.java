@@ -15,10 +15,10 @@ class CreateListener implements AwardEditorCallback {
     }
 
     @Override
-    public void onSelected(Award item) {
+    public void onSaved(Award item) {
         // The listener is optional, so a selection made without one is ignored.
         if (owner.listener != null) {
-            owner.listener.onSelected(item);
+            owner.listener.onSelect(item);
         }
     }
 

@@ -108,7 +108,7 @@ public class ValueWare extends AwardEditorBase2 {
     }
 
 	@Override
-	public void setTime(CalendarTime time) {
+	public void setTint(CalendarTime time) {
 		
 	}
 

@@ -15,7 +15,7 @@ class WareFactory extends AbstractWareType {
     }
 
     @Override
-    public AwardRatingEditorBase createView(ViewCache cache) {
+    public AwardRatingEditorBase create(ViewCache cache) {
         // The cache passed in is handed on, so the editor resolves its parts from the caller's
         // cache.
         return new AwardRatingEditor(cache);

@@ -14,7 +14,7 @@ class WareViewFactory extends AbstractWareViewType {
 	}
 
 	@Override
-	public WareView createView(ViewCache cache) {
+	public WareView create(ViewCache cache) {
 		return new GainWare();
 	}
 

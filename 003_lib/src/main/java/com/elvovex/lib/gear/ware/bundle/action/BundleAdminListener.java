@@ -51,7 +51,7 @@ class BundleAdminListener implements com.elvovex.lib.ui.buttons.OptionMenuListen
 	}
 
 	@Override
-	public void onDismiss() {
+	public void onAction() {
 	}
 
 }

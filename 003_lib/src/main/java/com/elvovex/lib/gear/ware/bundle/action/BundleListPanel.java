@@ -29,7 +29,7 @@ import com.elvovex.lib.gear.ware.download.InstalledPack;
 import com.elvovex.lib.gear.ware.download.PackState;
 import com.elvovex.lib.gear.ware.download.SelectionMode;
 import com.elvovex.lib.gear.ware.bundle.pack.query.BundleQuery;
-import com.elvovex.lib.gear.ware.bundle.pack.query.SortKey;
+import com.elvovex.lib.gear.ware.idol.store.SortKey;
 
 public class BundleListPanel extends FeaturedListPageBase {
 
@@ -109,7 +109,7 @@ public class BundleListPanel extends FeaturedListPageBase {
 				for (int j = 0; j < ratings.size(); j++) {
 					RatingStats temp = (RatingStats) ratings.get(j);
 					if(temp != null){
-						if (pack.toLocator().getItem().equals(temp.getItem())) {
+						if (pack.toLocator().getValue().equals(temp.getValue())) {
 							ratingStats = (RatingStats) ratings.get(j);
 							break;
 						}
@@ -120,7 +120,7 @@ public class BundleListPanel extends FeaturedListPageBase {
 					for(int a=0; a<ratings2.size(); a++){
 						RatingEntry temp = (RatingEntry) ratings2.get(a);
 						if(temp!=null){
-							if(pack.toLocator().getItem().equals(temp.getItem())){
+							if(pack.toLocator().getValue().equals(temp.getValue())){
 								ratingEntry = (RatingEntry) ratings2.get(a);
 								break;
 							}

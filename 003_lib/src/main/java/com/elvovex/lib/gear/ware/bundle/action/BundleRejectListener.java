@@ -32,7 +32,7 @@ class BundleRejectListener implements com.elvovex.lib.ui.buttons.OptionMenuListe
 	}
 
 	@Override
-	public void onDismiss() {
+	public void onAction() {
 	}
 
 }

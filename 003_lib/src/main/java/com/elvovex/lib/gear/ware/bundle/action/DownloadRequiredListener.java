@@ -21,7 +21,7 @@ class DownloadRequiredListener implements com.elvovex.lib.ui.buttons.OptionMenuL
 	}
 
 	@Override
-	public void onDismiss() {
+	public void onAction() {
 		// Assumes setCallback was called; a null callback throws.
 		owner.callback.onCancel();
 	}

@@ -8,13 +8,13 @@ import com.elvovex.lib.ui.view.ViewKey;
  */
 class FactoryKey extends ViewKey {
 
-	public WarePanelFactory createFactory() {
+	public WarePanelFactory create() {
 		return new WarePanelFactoryImpl(this);
 	}
 	
 	@Override
 	public ViewFactory createFactory() {
-		return createFactory();
+		return create();
 	}
 	
 }

@@ -8,10 +8,10 @@ class FeaturePageFactory extends ViewKey {
 	@Override
 	public ViewFactory createFactory() {
 		// A new factory is created on every call.
-		return createFactory();
+		return create();
 	}
 
-	public FeaturePageFactoryBase createFactory() {
+	public FeaturePageFactoryBase create() {
 		// Hands itself to the factory as its origin.
 		return new FeaturePageFactoryImpl(this);
 	}

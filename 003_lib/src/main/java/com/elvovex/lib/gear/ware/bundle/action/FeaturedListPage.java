@@ -57,12 +57,12 @@ public class FeaturedListPage extends MapViewBase {
 	}
 
 	@Override
-	public Component getComponent() {
+	public Component getView() {
 		return container;
 	}
 
 	@Override
-	public void setDownloadState(DownloadState state) {
+	public void paint(DownloadState state) {
 		this.service = state;
 		// Every new download state resets the color to Integer.MIN_VALUE.
 		this.color = Integer.MIN_VALUE;

@@ -15,7 +15,7 @@ class InfoPanelTypeFactory extends InfoPanelTypeBase {
 	}
 	
 	@Override
-	public InfoPanelBase createPanel(ViewCache cache) {
+	public InfoPanelBase create(ViewCache cache) {
 		// Creates the panel with no icon.
 		return new InfoPanel(cache, null);
 	}

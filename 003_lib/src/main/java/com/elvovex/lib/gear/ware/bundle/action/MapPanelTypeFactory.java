@@ -15,7 +15,7 @@ class MapPanelTypeFactory extends ViewFactoryBase {
 	}
 	
 	@Override
-	public MapPanelBase2 createPanel(ViewCache cache) {
+	public MapPanelBase2 create(ViewCache cache) {
 		// Each call builds a new ModdedMapPanel for the given cache.
 		return new ModdedMapPanel(cache);
 	}

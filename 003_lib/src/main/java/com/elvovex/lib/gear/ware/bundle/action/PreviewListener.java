@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.ware.bundle.action;
 
-import com.elvovex.lib.app.ui.dropdown.ActionListener2;
+import com.elvovex.lib.app.ui.dropdown.ActionListener;
 import com.elvovex.lib.gear.ware.download.InstalledPack;
 
 /**
  * Opens the preview page for the pack this listener was built with, not for the panel's current
  * ware.
  */
-class PreviewListener implements ActionListener2 {
+class PreviewListener implements ActionListener {
 
 	final InstalledPack ware;
 	final WarePanel panel;

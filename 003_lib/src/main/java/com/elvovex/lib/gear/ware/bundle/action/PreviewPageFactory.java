@@ -8,10 +8,10 @@ class PreviewPageFactory extends ViewKey {
 	@Override
 	public ViewFactory createFactory() {
 		// A new factory is created on every call.
-		return createFactory();
+		return create();
 	}
 
-	public PreviewPageFactoryBase createFactory() {
+	public PreviewPageFactoryBase create() {
 		// Hands itself to the factory as its origin.
 		return new PreviewPageFactoryImpl(this);
 	}

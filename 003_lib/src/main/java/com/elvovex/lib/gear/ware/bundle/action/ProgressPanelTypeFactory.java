@@ -15,7 +15,7 @@ class ProgressPanelTypeFactory extends ProgressPanelTypeBase {
 	}
 	
 	@Override
-	public ProgressPanelBase createPanel(ViewCache cache) {
+	public ProgressPanelBase create(ViewCache cache) {
 		return new CachedProgressPanel(cache);
 	}
 

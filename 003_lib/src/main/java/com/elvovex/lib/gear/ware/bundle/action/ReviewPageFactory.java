@@ -8,10 +8,10 @@ class ReviewPageFactory extends ViewKey {
 	@Override
 	public ViewFactory createFactory() {
 		// A new factory is created on every call; none is cached.
-		return createFactory();
+		return create();
 	}
 
-	public ReviewPageFactoryBase createFactory() {
+	public ReviewPageFactoryBase create() {
 		// Hands itself to the factory so it can refer back to its key.
 		return new ReviewPageFactoryImpl(this);
 	}

@@ -17,7 +17,7 @@ class TimerFactory extends BaseTimerFactory {
 	}
 	
 	@Override
-	public MapViewBase createPanel(ViewCache cache) {
+	public MapViewBase create(ViewCache cache) {
 		return new FeaturedListPage(cache);
 	}
 	

@@ -25,7 +25,7 @@ import com.elvovex.lib.display.decor.Group;
 import com.elvovex.lib.display.decor.ImageSprite;
 import com.elvovex.lib.display.decor.NoPaint;
 import com.elvovex.lib.display.decor.StrokeWrapper;
-import com.elvovex.lib.kit.image.Picture;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.shape.GlyphShapes;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.StringUtil;
@@ -162,7 +162,7 @@ public class WareDetailPanel extends WarePresenter {
 			int titleColor;
 			String path;
 			int pathColor;
-			Picture image;
+			Picture2 image;
 			boolean read;
 			boolean delete;
 			String description;

@@ -21,7 +21,7 @@ class WarePresenterFactory extends WarePresenterSource {
 	}
 
 	@Override
-	public View createView(ViewCache cache) {
+	public View create(ViewCache cache) {
 		return createPresenter(cache);
 	}
 	

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.bundle.action;
 
 import com.elvovex.lib.ui.view.ViewKey;
-import com.elvovex.lib.ui.view.ViewProvider;
+import com.elvovex.lib.ui.view.ViewFactory;
 
 /**
  * View key that creates a new provider each time one is asked for.
@@ -13,7 +13,7 @@ class WarePresenterType extends ViewKey {
 	}
 	
 	@Override
-	public ViewProvider createFactory() {
+	public ViewFactory createFactory() {
 		return create();
 	}
 

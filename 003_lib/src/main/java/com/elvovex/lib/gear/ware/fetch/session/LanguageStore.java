@@ -62,7 +62,7 @@ public final class LanguageStore extends CachedNetwork {
 
     public static LanguageStore create(UserManager userManager, NetworkDiscovery network) {
         // Resolves the "lang" service through discovery before building the clients.
-        return create(userManager, network.getDiscovery().lookup(LANG_KEY));
+        return create(userManager, network.getDiscovery().get(LANG_KEY));
     }
 
     public static LanguageStore create(UserManager userManager, Rota rota) {

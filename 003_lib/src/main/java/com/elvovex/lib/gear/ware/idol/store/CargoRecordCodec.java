@@ -26,7 +26,7 @@ class CargoRecordCodec extends AbstractSerializer {
 	 */
 	protected void writeRecord(OpWriter output, CargoRecord value) throws IoException {
 		// write attributes
-		PageEntry.serializer.writeFields(output, value);
+		PageEntry.serializer.write(output, value);
 		SortKey.codec.write(output, value.sort);
 		output.writeBoolean(value.enabled);
 		output.writeString(value.label);
@@ -78,7 +78,7 @@ class CargoRecordCodec extends AbstractSerializer {
 		CargoRecord value = new CargoRecord();
 		
 		// read attributes
-		PageEntry.serializer.readFields(input, value);
+		PageEntry.serializer.writeTo(input, value);
 		value.sort = (SortKey) SortKey.codec.read(input);
 		value.enabled = input.readBoolean();
 		value.label = input.readString();

@@ -47,7 +47,7 @@ public final class MarkCache extends CachedNetwork {
     }
 
     public static MarkCache openFromContext(UserManager authority, NetworkDiscovery discovery) {
-        Rota rota = discovery.getDiscovery().getRota(MARK);
+        Rota rota = discovery.getDiscovery().get(MARK);
         return open(authority, rota);
     }
 

@@ -20,7 +20,7 @@ class ChoiceRankPanelFactoryImpl extends ChoiceRankPanelFactoryBase {
 	}
 
 	@Override
-	public ViewElement newView(ViewCache environment) {
+	public ViewElement create(ViewCache environment) {
 		return createPanel(environment);
 	}
 

@@ -130,11 +130,11 @@ public class EloRankings extends DelegatingView {
 
     // All three fetches share one root loader, so the callback runs only after all of them finish.
     RootLoader root = RootLoader.countRequest();
-    userSource.getManager().getNetwork().fetchList(root.createTracker(rankHolder), updater.getRankRange(), loaded);
-    userSource.getManager().getNetwork().fetchList(root.createTracker(playerHolder), loaded);
+    userSource.getManager().getGames().fetchList(root.createTracker(rankHolder), updater.getRankRange(), loaded);
+    userSource.getManager().getGames().fetchList(root.createTracker(playerHolder), loaded);
 
     // club/team
-    userSource.getManager().getCache().requestList(root.createTracker(teamHolder), loaded);
+    userSource.getManager().getGames().requestList(root.createTracker(teamHolder), loaded);
 
     // load
     root.setCallback(new EloRefreshTask(this, loaded, rankHolder, playerHolder, teamHolder));

@@ -8,13 +8,13 @@ import com.elvovex.lib.ui.view.ViewKey;
  */
 class LiveRankListingType extends ViewKey {
 
-	public LiveRankListingFactoryBase createFactory() {
+	public LiveRankListingFactoryBase create() {
 		return new LiveRankListingFactory(this);
 	}
 
 	@Override
 	public ViewFactory createFactory() {
-		return createFactory();
+		return create();
 	}
 
 }

@@ -8,13 +8,13 @@ import com.elvovex.lib.ui.view.ViewKey;
  */
 class PlayerRankPanelType extends ViewKey {
 	
-	public PanelFactoryBase createFactory() {
+	public PanelFactoryBase create() {
 		return new PlayerRankPanelFactory(this);
 	}
 
 	@Override
 	public ViewFactory createFactory() {
-		return createFactory();
+		return create();
 	}
 
 }

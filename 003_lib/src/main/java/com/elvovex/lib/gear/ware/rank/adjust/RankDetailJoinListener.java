@@ -1,10 +1,10 @@
 package com.elvovex.lib.gear.ware.rank.adjust;
 
-import com.elvovex.lib.app.ui.dropdown.ActionListener2;
+import com.elvovex.lib.app.ui.dropdown.ActionListener;
 import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.gear.profile.view.ProfileWindow;
 
-class RankDetailJoinListener implements ActionListener2 {
+class RankDetailJoinListener implements ActionListener {
 
 	final RankDetailView owner;
 	

@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.ware.rank.adjust;
 
-import com.elvovex.lib.app.ui.dropdown.ActionListener2;
+import com.elvovex.lib.app.ui.dropdown.ActionListener;
 
-class RankDetailRemoveListener implements ActionListener2 {
+class RankDetailRemoveListener implements ActionListener {
 
 	final RankDetailView owner;
 	

@@ -141,7 +141,7 @@ public class RankDetailView extends RankDetailBase {
 	public void update(Record player, Permissions permissions, Record owner, RankStanding rank, double rating, double probability, boolean enabled, boolean editable, boolean addButton) {
 		// The shown user comes from owner, not player, and becomes null when owner is null.
 		this.playerPanel.setProfile(player, permissions);
-		this.playerPanel.setUser(owner != null ? owner.getId() : null);
+		this.playerPanel.setUser(owner != null ? owner.getKey5() : null);
 		// A null player shows an empty name.
 		this.nameText.setText(player != null ? player.getLocalizedTitle() : "");
 		if (rank != null) {

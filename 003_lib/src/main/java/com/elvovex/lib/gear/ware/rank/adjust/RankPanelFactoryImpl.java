@@ -20,7 +20,7 @@ class RankPanelFactoryImpl extends RankPanelFactoryBase {
 	}
 
 	@Override
-	public ViewElement newView(ViewCache environment) {
+	public ViewElement create(ViewCache environment) {
 		return createWindow(environment);
 	}
 

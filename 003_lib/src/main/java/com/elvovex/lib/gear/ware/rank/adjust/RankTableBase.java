@@ -7,7 +7,7 @@ import com.elvovex.lib.gear.keys.Permissions;
 import com.elvovex.lib.gear.ware.rank.RankStanding;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.base.ui.view.ViewKind;
+import com.elvovex.lib.gear.settings.ViewKind;
 
 /**
  * An abstract base class for the design of displaying detailed rank information. 

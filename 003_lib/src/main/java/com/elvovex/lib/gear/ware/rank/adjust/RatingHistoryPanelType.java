@@ -8,13 +8,13 @@ import com.elvovex.lib.ui.view.ViewKey;
  */
 class RatingHistoryPanelType extends ViewKey {
 	
-	public RatingHistoryPanelFactoryBase createFactory() {
+	public RatingHistoryPanelFactoryBase create() {
 		return new RatingHistoryPanelFactory(this);
 	}
 
 	@Override
 	public ViewFactory createFactory() {
-		return createFactory();
+		return create();
 	}
 
 }

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.ware.rank.query;
 import com.elvovex.lib.a.d.values.Level;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.gear.account.UserId;
-import com.elvovex.lib.gear.net.remote.cache.file.RemoteService;
+import com.elvovex.lib.gear.remote.call.client.RemoteService;
 import com.elvovex.lib.gear.ware.rank.RateRange;
 
 /**

@@ -33,7 +33,7 @@ public final class RankService extends CachedNetwork {
      */
     public static RankService create(UserManager user, NetworkDiscovery network) {
         // get service discovery and create store(s)
-        Rota purchaseDiscover = network.getDiscovery().lookup(NAME);
+        Rota purchaseDiscover = network.getDiscovery().get(NAME);
         return create(user, purchaseDiscover);
     }
 

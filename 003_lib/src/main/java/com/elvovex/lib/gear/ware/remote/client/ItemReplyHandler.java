@@ -13,9 +13,9 @@ import com.elvovex.lib.io.OpReader;
 class ItemReplyHandler implements PageCallback {
 
 	final WareRemoteClient owner;
-	final Callback<String, Exception> listener;
+	final Callback listener;
 	
-	ItemReplyHandler(final WareRemoteClient owner, final Callback<String, Exception> listener) {
+	ItemReplyHandler(final WareRemoteClient owner, final Callback listener) {
 		this.owner = owner;
 		this.listener = listener;
 	}

@@ -14,9 +14,9 @@ import com.elvovex.lib.io.OpReader;
 class RecordReplyHandler implements PageCallback {
 
 	final WareRemoteClient owner;
-	final Callback<UserId, Exception> listener;
+	final Callback listener;
 	
-	RecordReplyHandler(final WareRemoteClient owner, final Callback<UserId, Exception> listener) {
+	RecordReplyHandler(final WareRemoteClient owner, final Callback listener) {
 		this.owner = owner;
 		this.listener = listener;
 	}

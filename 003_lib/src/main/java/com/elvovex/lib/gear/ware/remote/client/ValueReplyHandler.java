@@ -13,9 +13,9 @@ import com.elvovex.lib.io.OpReader;
 class ValueReplyHandler implements PageCallback {
 
 	final WareRemoteClient owner;
-	final Callback<String, Exception> listener;
+	final Callback listener;
 	
-	ValueReplyHandler(final WareRemoteClient owner, final Callback<String, Exception> listener) {
+	ValueReplyHandler(final WareRemoteClient owner, final Callback listener) {
 		this.owner = owner;
 		this.listener = listener;
 	}

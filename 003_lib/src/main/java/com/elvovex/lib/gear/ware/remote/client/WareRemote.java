@@ -21,15 +21,15 @@ public interface WareRemote extends LongCallback {
 	 * Every method reports its outcome through the given listener, on success or failure, instead
 	 * of returning a value or throwing.
 	 */
-	public void sendWare(Callback<String, Exception> listener, TranslationKey key);
+	public void sendWare(Callback listener, TranslationKey key);
 
-	public void sendWareRecord(Callback<UserId, Exception> listener, TranslationKey key, UserId operator, boolean create);
+	public void sendWareRecord(Callback listener, TranslationKey key, UserId operator, boolean create);
 
 	public void sendWareRecordNamed(VoidCallback listener, TranslationKey key, UserId operator, String name, Locale locale);
 	
     public void sendItemRecord(VoidCallback listener, Version2 version, UserId operator, boolean create);
 
-	public void sendItemPair(Callback<String, Exception> listener, Version2 version, Locale locale);
+	public void sendItemPair(Callback listener, Version2 version, Locale locale);
 
 	public void sendItemBatch(VoidCallback listener, Version2 version, Locale... locales);
 
@@ -37,17 +37,17 @@ public interface WareRemote extends LongCallback {
 
 	public void sendRequest(VoidCallback listener, BundleKey key);
 
-	public void sendItem(Callback<KeyedList<TranslationValue, Version2>, Exception> listener, Version2 version);
+	public void sendItem(Callback listener, Version2 version);
 
 	/**
 	 * Items are sent in chunks of 64 per request; the listener succeeds only after the last chunk
 	 * is acknowledged.
 	 */
-	public void loadBatch(VoidCallback listener, @SuppressWarnings("unchecked") Pair<TranslationKey, String>... items);
+	public void loadBatch(VoidCallback listener, @SuppressWarnings("unchecked") Pair... items);
 
 	/**
 	 * Same chunked flow as loadBatch, but uses a separate request code on the server side.
 	 */
-	public void storeBatch(VoidCallback listener, @SuppressWarnings("unchecked") Pair<TranslationKey, String>... items);
+	public void storeBatch(VoidCallback listener, @SuppressWarnings("unchecked") Pair... items);
 
 }

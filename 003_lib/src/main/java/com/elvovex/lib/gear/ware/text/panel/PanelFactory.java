@@ -13,10 +13,10 @@ class PanelFactory extends ViewKey {
 	 */
 	@Override
 	public ViewFactory createFactory() {
-		return createFactory();
+		return create();
 	}
 
-	public PanelFactoryBase createFactory() {
+	public PanelFactoryBase create() {
 		return new PanelFactoryImpl(this);
 	}
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.ui.app.service.view.widget;
 
 import com.elvovex.lib.ui.app.service.base.Writer;
-import com.elvovex.lib.ui.text.geom.Dimension2;
+import com.elvovex.lib.gear.ware.tutorial.Dimension2;
 
 /**
  * Writer whose only addition is a Dimension2 from getFontFile.

@@ -3,9 +3,9 @@ package com.elvovex.lib.boot.plaf.impl.commondesk.arch;
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.boot.log.Log;
 import com.elvovex.lib.boot.schedule.Callback;
-import com.elvovex.lib.boot.schedule.DelayedTask;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 
-class AuthTicketTask extends DelayedTask {
+class AuthTicketTask extends ScheduledWork {
   
   final Callback callback;
   
@@ -17,7 +17,7 @@ class AuthTicketTask extends DelayedTask {
   }
   
   @Override
-  public void execute() {
+  public void run() {
     try {
       // Runs on the scheduler; errors reach the callback as a LocalizedException rather than being
       // thrown.

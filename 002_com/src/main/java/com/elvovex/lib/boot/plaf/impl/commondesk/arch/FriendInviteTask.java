@@ -4,9 +4,9 @@ import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.boot.app.online.social.Friend;
 import com.elvovex.lib.boot.log.Log;
 import com.elvovex.lib.boot.schedule.Completion;
-import com.elvovex.lib.boot.schedule.DelayedTask;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 
-class FriendInviteTask extends DelayedTask {
+class FriendInviteTask extends ScheduledWork {
   
   final Friend listener;
   final String connect;
@@ -23,7 +23,7 @@ class FriendInviteTask extends DelayedTask {
   }
   
   @Override
-  public void execute() {
+  public void run() {
     // Checks again at run time, because the client may have shut down during the delay.
     if (owner.isRunning()) {
       // The raw connect string is encoded here in the same redirect form that putUserStatus uses.

@@ -3,9 +3,9 @@ package com.elvovex.lib.boot.plaf.impl.commondesk.arch;
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.boot.log.Log;
 import com.elvovex.lib.boot.schedule.Completion;
-import com.elvovex.lib.boot.schedule.DelayedTask;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 
-class StatsTimeoutTask extends DelayedTask {
+class StatsTimeoutTask extends ScheduledWork {
   
   final AbstractSteam owner;
 
@@ -15,7 +15,7 @@ class StatsTimeoutTask extends DelayedTask {
   }
   
   @Override
-  public void execute() {
+  public void run() {
     Log.debug("Steam/" + "onUserStatsReceived" + " TIMEOUT (took too long, e.g when offline!)");
     Completion callback;
     // Shares the owner's lock so that only one of timeout, completion or abort takes the pending

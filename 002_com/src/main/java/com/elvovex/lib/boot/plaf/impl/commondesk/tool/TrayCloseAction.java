@@ -1,10 +1,10 @@
 package com.elvovex.lib.boot.plaf.impl.commondesk.tool;
 
-import com.elvovex.lib.boot.schedule.DelayedTask;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 
-final class TrayCloseAction extends DelayedTask {
+final class TrayCloseAction extends ScheduledWork {
 
-	public void execute() {
+	public void run() {
 		DesktopLauncher.forceShutdown();
 	}
 

@@ -62,14 +62,14 @@ public abstract class AbstractFile extends FileObject {
   }
   
   @Override
-  protected final boolean isDirectory2() {
+  protected final boolean makeFolders() {
     // ensure the directory exists
     file.mkdirs();
     return true;
   }
   
   @Override
-  protected final boolean canRenameTo(StoredResource destination) {
+  protected final boolean renameFile(StoredResource destination) {
     // try fast (natively)
     if (getFile().renameTo(((AbstractFile) destination).getFile())) return true;
     
@@ -77,7 +77,7 @@ public abstract class AbstractFile extends FileObject {
     try {
       // Fallback: removeChild copies this file onto the destination, then the source is deleted.
       removeChild((MutableResource) destination);
-      return delete2();
+      return deleteFile();
 
     } catch (Exception e) {
       Log.error(e, "Error renaming file " + destination + " by copy & delete.");
@@ -86,7 +86,7 @@ public abstract class AbstractFile extends FileObject {
   }
   
   @Override
-  protected final boolean delete2() throws IoException {
+  protected final boolean deleteFile() throws IoException {
     try {
       // delete content off disk
       FileTools.delete(file);

@@ -7,7 +7,7 @@ import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.api.control.ContentLoader;
 import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.boot.a.c.a.AbstractMp4Encoder;
+import com.elvovex.lib.boot.control.tool.feature.AbstractMp4Builder;
 
 import java.io.File;
 
@@ -20,14 +20,14 @@ import org.jcodec.common.model.Picture;
 import org.jcodec.common.model.Rational;
 
 /** Generates an MP4 video from image frames. */
-public class Mp4Maker extends AbstractMp4Encoder {
+public class Mp4Maker extends AbstractMp4Builder {
 
 	public Mp4Maker() {
 	}	
 
 	@Override
 	@SneakyThrows
-	public void encode(ProgressListener listener, StoredResource output, StoredResource[] frames, float fps, StoredResource audio) {
+	public void build(ProgressListener listener, StoredResource output, StoredResource[] frames, float fps, StoredResource audio) {
 		try {
 			// Frame rate is rounded to a whole number as the numerator over 1, so 29.97 fps
 			// becomes 30/1 and 0.4 fps becomes 0/1.

@@ -19,7 +19,7 @@ class OpenAppListener implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent e) {
         Log.info("System Tray: Open App...");
-    	this.owner.listener.open();
+    	this.owner.listener.activate();
     }
     
 }

@@ -49,7 +49,7 @@ public final class SystemTrayIcon {
 	 * @param listener The listener
 	 * @return The (potential) system tray icon, otherwise NULL
 	 */
-	public static SystemTrayIcon create(final Bitmap icon, final Bitmap altIcon, final String tooltip, final OpenAppAction listener) {
+	public static SystemTrayIcon create(final Bitmap icon, final Bitmap altIcon, final String tooltip, final ActivationListener listener) {
 		Log.debug("System Tray: Creating...");
 		if (isSupported()) {
 			final SystemTrayIcon tray = new SystemTrayIcon();

@@ -22,7 +22,7 @@ class TrayClickListener extends MouseAdapter {
         if ((e.getButton() == MouseEvent.BUTTON1) && (e.getClickCount() == 1)/*mouse click once*/) {
             // click on icon opens app:
             Log.info("System Tray: Clicked...");
-        	this.owner.listener.open();
+        	this.owner.listener.activate();
         }
     }
     

@@ -28,11 +28,11 @@ class TrayInitializer implements Runnable {
 	final Bitmap altIcon;
 	final String tooltip;
 	final SystemTrayIcon tray;
-	final OpenAppAction listener;
+	final ActivationListener listener;
 	
 	final boolean[] doneFlag;
 
-	TrayInitializer(final Bitmap icon, final Bitmap altIcon, final String tooltip, final SystemTrayIcon tray, final OpenAppAction listener, final boolean[] doneFlag) {
+	TrayInitializer(final Bitmap icon, final Bitmap altIcon, final String tooltip, final SystemTrayIcon tray, final ActivationListener listener, final boolean[] doneFlag) {
 		this.icon = icon;
 		this.altIcon = altIcon;
 		this.tooltip = tooltip;

@@ -2,7 +2,7 @@ package com.elvovex.lib.boot.plaf.impl.gdx.device;
 
 import com.badlogic.gdx.Gdx;
 import com.elvovex.lib.locale.Locale;
-import com.elvovex.lib.boot.control.system.Platform;
+import com.elvovex.lib.boot.identity.Platform;
 import com.elvovex.lib.boot.plaf.impl.stream.AbstractPlatform;
 
 /**

@@ -30,7 +30,7 @@ public final class ClipboardService extends ClipboardBase {
   }
 
   @Override
-  public Attribute getFileManager() {
+  public Attribute readContent() {
     // do we have clipboard contents
     String contents = Gdx.app.getClipboard().getContents();
     // Returns null when the clipboard holds no text.

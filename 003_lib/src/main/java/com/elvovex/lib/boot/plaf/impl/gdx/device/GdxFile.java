@@ -189,14 +189,14 @@ public final class GdxFile extends FileObject {
 	}
 	
 	@Override
-	protected boolean isDirectory2() {
+	protected boolean makeFolders() {
 		// Calls mkdirs on the handle and always reports true.
 		handle.mkdirs();
 		return true;
 	}
 	
 	@Override
-	protected boolean canRenameTo(StoredResource file) {
+	protected boolean renameFile(StoredResource file) {
 		// Moves first; if that fails, the code runs GC and waits briefly, then falls back to
 		// copying and deleting the source.
 		try {
@@ -218,7 +218,7 @@ public final class GdxFile extends FileObject {
 			
 			try {
 				HandleCopier.copy(this, file);
-				this.delete2(); 
+				this.deleteFile(); 
 			} catch (IoException e1) {
 				// A failed copy is rethrown unchecked, because this method does not declare
 				// IoException.
@@ -230,7 +230,7 @@ public final class GdxFile extends FileObject {
 	}
 	
 	@Override
-	protected boolean delete2() {
+	protected boolean deleteFile() {
 		if (handle.isDirectory()) {
 			// Directories need deleteDirectory, because a plain delete does not remove a directory
 			// that has contents.

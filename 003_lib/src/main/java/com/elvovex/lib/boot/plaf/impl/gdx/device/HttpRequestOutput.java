@@ -292,7 +292,7 @@ public final class HttpRequestOutput implements Net.HttpResponseListener, Reques
 	}
 
 	@Override
-	public void close() {
+	public void close2() {
 		reset();
 	}	
 

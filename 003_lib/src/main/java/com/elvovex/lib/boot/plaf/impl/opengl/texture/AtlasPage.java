@@ -85,7 +85,7 @@ public class AtlasPage extends Page {
 	@Override
 	protected void relocate(ScaleSettings[] images, int[] oldXs, int[] oldYs) {
 		Log.info("Atlas Page: compacting page...");
-		long t0 = BootController.systemInfo.currentMillis();
+		long t0 = BootController.systemInfo.getTime();
 		
 		// create a whole new texture
 		BufferedSurface newPageTexture = GlContext.createBuffered(getWidth(), getHeight(), getFormat());
@@ -107,7 +107,7 @@ public class AtlasPage extends Page {
 		pageTexture = newPageTexture;
 		
 		// log compact
-		Log.info("Atlas Page: compacted in {0}ms.", BootController.systemInfo.currentMillis() - t0);
+		Log.info("Atlas Page: compacted in {0}ms.", BootController.systemInfo.getTime() - t0);
 	}
 	
 	/**

@@ -123,12 +123,12 @@ public final class ScaledRenderer extends OpenGL20Surface implements Renderer {
 		}
 		
 		// release images awaiting an unload after rendering
-		while (pendingFlushes.count > 0) {
-			SurfaceBase image = (SurfaceBase)pendingFlushes.removeAt(pendingFlushes.count - 1);
+		while (pendingFlushes.size > 0) {
+			SurfaceBase image = (SurfaceBase)pendingFlushes.removeAt(pendingFlushes.size - 1);
 			flushedRegions.add(image);
 		}
-		while (flushedRegions.count > 0) {
-			SurfaceBase image = (SurfaceBase)flushedRegions.removeAt(flushedRegions.count - 1);
+		while (flushedRegions.size > 0) {
+			SurfaceBase image = (SurfaceBase)flushedRegions.removeAt(flushedRegions.size - 1);
 			image.releaseInternal(false);
 		}
 		

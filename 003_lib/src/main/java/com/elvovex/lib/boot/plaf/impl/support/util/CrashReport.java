@@ -1,7 +1,7 @@
 package com.elvovex.lib.boot.plaf.impl.support.util;
 
 import com.elvovex.lib.boot.control.BootController;
-import com.elvovex.lib.boot.control.net.UrlCodec;
+import com.elvovex.lib.boot.core.net.UrlUtil;
 import com.elvovex.lib.boot.http.client.HttpRequest;
 import com.elvovex.lib.boot.http.client.RequestBody;
 import com.elvovex.lib.boot.logging.Log;
@@ -145,7 +145,7 @@ public final class CrashReport {
 
 		if (report != null) {
 			mailTitle = "Application Crash: " + appName;
-			systemInfo = "STACKTRACE (" + BootController.systemInfo.getPlatformName() + "/Version " + BootController.systemInfo.getBuildInfo().getVersion() + ", " + BootController.systemInfo.getBuildInfo().getMarket() + "/" + BootController.systemInfo.getBuildInfo().getMarketVariant() + ", " + CalendarTime.getInstance().getTimestamp() + "):\n" + report;
+			systemInfo = "STACKTRACE (" + BootController.systemInfo.getPlatformName() + "/Version " + BootController.systemInfo.getBuildInfo().getVersion() + ", " + BootController.systemInfo.getBuildInfo().getMarket() + "/" + BootController.systemInfo.getBuildInfo().getMarketVariant() + ", " + CalendarTime.currentTime().format() + "):\n" + report;
 			// An empty log text is left out of the report entirely.
 			if (MemoryLogHolder.getMemoryLog() != null && !"".equals(MemoryLogHolder.getMemoryLog().getText())) {
 				systemInfo += "\n\nLOG OUTPUT:\n\n" + MemoryLogHolder.getMemoryLog().getText();
@@ -174,10 +174,10 @@ public final class CrashReport {
 		try {
 			// create message
 			StringBuilder message = new StringBuilder();
-			message.append("head=").append(UrlCodec.encode(mailTitle, true));
+			message.append("head=").append(UrlUtil.encode(mailTitle, true));
 			// Only systemInfo is posted; the thank-you preamble in mailBody is used just for the
 			// email fallback.
-			message.append("&body=").append(UrlCodec.encode(systemInfo, true));
+			message.append("&body=").append(UrlUtil.encode(systemInfo, true));
 
 			// URL encoding leaves only ASCII, so ASCII encoding loses nothing.
 			byte[] data = CharsetAscii.encode(message.toString());
@@ -198,7 +198,7 @@ public final class CrashReport {
 			Log.error(e, "Error sending crash report via HTTP (re-trying via email).");
 			// Any HTTP failure, including reading the response, falls back to a mailto link with
 			// the full body.
-			BootController.debugTools.openUrl("mailto:" + to + "?subject=" + UrlCodec.encode(mailTitle, true) + "&body=" + UrlCodec.encode(mailBody, true));
+			BootController.debugTools.openUrl("mailto:" + to + "?subject=" + UrlUtil.encode(mailTitle, true) + "&body=" + UrlUtil.encode(mailBody, true));
 		} finally {
 			// quit the application completely?
 			if (report != null) {

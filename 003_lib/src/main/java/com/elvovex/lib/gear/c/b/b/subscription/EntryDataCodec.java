@@ -27,7 +27,7 @@ class EntryDataCodec extends AbstractSerializer {
 	 * must read them in exactly this order.
 	 */
 	protected void writeEntry(OpWriter out, EntryData data) throws IoException {
-		PageEntry.serializer.writeFields(out, data);
+		PageEntry.serializer.write(out, data);
 		TimeMode.codec.write(out, data.mode);
 		out.writeBoolean(data.enabled);
 		
@@ -41,7 +41,7 @@ class EntryDataCodec extends AbstractSerializer {
 	 */
 	protected EntryData readEntry(OpReader out, int panelVersion) throws IoException {
 		EntryData data = new EntryData();
-		PageEntry.serializer.readFields(out, data);
+		PageEntry.serializer.writeTo(out, data);
 		data.mode = (TimeMode) TimeMode.codec.read(out);
 		data.enabled = out.readBoolean();
 		

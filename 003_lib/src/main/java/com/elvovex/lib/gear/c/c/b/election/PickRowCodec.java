@@ -18,7 +18,7 @@ class PickRowCodec extends AbstractSerializer {
          * ratings and both bounds.
          */
         protected void write(OpWriter output, PickRow entry) throws IoException {
-            PageEntry.serializer.writeFrom(output, entry);
+            PageEntry.serializer.write(output, entry);
             
             PickKind.CODEC.write(output, entry.kind);
             output.writeBoolean(entry.flagged);
@@ -37,7 +37,7 @@ class PickRowCodec extends AbstractSerializer {
         protected PickRow read(OpReader input, int revision) throws IoException {
             PickRow result = new PickRow();
             // Base fields are filled into the new row before its own fields are read.
-            PageEntry.serializer.readInto(input, result);
+            PageEntry.serializer.writeTo(input, result);
             
             result.kind = (PickKind) PickKind.CODEC.read(input);
             result.flagged = input.readBoolean();

@@ -17,7 +17,7 @@ class MarkEntrySerializer extends AbstractSerializer {
 	 * The write order must match readEntry exactly, or every later field is misread.
 	 */
 	protected void writeEntry(OpWriter out, MarkEntry obj) throws IoException {
-		PageEntry.serializer.writeFrom(out, obj);
+		PageEntry.serializer.write(out, obj);
 		MarkType.SERIALIZER.write(out, obj.type);
 		out.writeBoolean(obj.flag);
 		AchievementId.SERIALIZER.write(out, obj.item);
@@ -32,7 +32,7 @@ class MarkEntrySerializer extends AbstractSerializer {
 	 */
 	protected MarkEntry readEntry(OpReader in, int version) throws IoException {
 		MarkEntry obj = new MarkEntry();
-		PageEntry.serializer.readInto(in, obj);
+		PageEntry.serializer.writeTo(in, obj);
 		obj.type = (MarkType) MarkType.SERIALIZER.read(in);
 		obj.flag = in.readBoolean();
 		obj.item = (AchievementId) AchievementId.SERIALIZER.read(in);

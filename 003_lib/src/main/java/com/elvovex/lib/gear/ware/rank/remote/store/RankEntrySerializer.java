@@ -20,7 +20,7 @@ class RankEntrySerializer extends AbstractSerializer {
 
     protected void writeEntry(OpWriter op, RankEntry entry) throws IoException {
         // Base PageEntry fields come first and must be read back in the same order.
-        PageEntry.serializer.writeFields(op, entry);
+        PageEntry.serializer.write(op, entry);
 
         RankMode.SERIALIZER.write(op, entry.mode);
         op.writeBoolean(entry.ascending);
@@ -38,7 +38,7 @@ class RankEntrySerializer extends AbstractSerializer {
 
     protected RankEntry readEntry(OpReader op, int v) throws IoException {
         RankEntry entry = new RankEntry();
-        PageEntry.serializer.readFields(op, entry);
+        PageEntry.serializer.writeTo(op, entry);
 
         entry.mode = (RankMode) RankMode.SERIALIZER.read(op);
         entry.ascending = op.readBoolean();

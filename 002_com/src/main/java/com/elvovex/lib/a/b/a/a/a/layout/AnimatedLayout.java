@@ -1,6 +1,6 @@
 package com.elvovex.lib.a.b.a.a.a.layout;
 
-import com.elvovex.lib.boot.screenshot.Time;
+import com.elvovex.lib.boot.graphics.bitmap.render.ManualClock;
 import com.elvovex.lib.boot.screenshot.TimeSource;
 import com.elvovex.lib.boot.screenshot.TimedSource;
 import com.elvovex.lib.demo.ElementVisitor;
@@ -15,7 +15,7 @@ import com.elvovex.lib.core.gui.widget.element.TimedLayout;
 public class AnimatedLayout extends TimedLayout {
 
 	private TimedValue valueFilter = new TimedValue();
-	private Time timer = new Time();
+	private ManualClock timer = new ManualClock();
 	/**
 	 * When set, the next update takes the current time as zero for the animation clock.
 	 */

@@ -1,0 +1,30 @@
+package com.elvovex.lib.boot.control;
+
+import com.elvovex.lib.boot.handle.Handle;
+import com.elvovex.lib.boot.http.client.HttpRequest;
+
+/**
+ * Network services of the platform: HTTP requests and links opened outside the application.
+ */
+public interface DebugTools {
+
+	/**
+	 * Creates a request for the URL.
+	 */
+	public HttpRequest createRequest(String url);
+
+	/**
+	 * Opens the URL (web page or mailto link) in the system's handler.
+	 */
+	public void openUrl(String url);
+
+	/**
+	 * Returns a handle reading the URL or path.
+	 */
+	public Handle resolve(String url);
+
+	/**
+	 * Returns a description of this facade for logs.
+	 */
+	public String getInfo();
+}

@@ -1,0 +1,31 @@
+package com.elvovex.lib.boot.control;
+
+import com.elvovex.lib.boot.control.tool.Tool;
+import com.elvovex.lib.boot.input.KeyboardApi;
+import com.elvovex.lib.boot.input.LocalizedString;
+
+/**
+ * Input and plugin services of the platform: the keyboard and optional features.
+ */
+public interface ResourceCatalog {
+
+	/**
+	 * True when the feature is available on this platform.
+	 */
+	public boolean has(LocalizedString feature);
+
+	/**
+	 * Returns the feature; only valid when has(feature) is true.
+	 */
+	public Tool get(LocalizedString feature);
+
+	/**
+	 * Returns the keyboard.
+	 */
+	public KeyboardApi getKeyboard();
+
+	/**
+	 * Returns a description of this facade for logs.
+	 */
+	public String getInfo();
+}
