@@ -106,14 +106,13 @@ class GetdownRunnerTest {
 
 	@Test
 	void localOverrideRunsTheUpdaterInPlace() throws Exception {
+		// in place means the process's own folder, so each run is a child VM started in the install folder
 		Path install = install("game_beta", "1");
-		System.setProperty("getdownLocal", "");
-		GetdownRunner.main(new String[0]);
+		runInChildVm(install, "-DgetdownLocal");
 		assertInPlace(install, "-local=true");
 
-		System.clearProperty("getdownLocal");
 		install = install("game_beta", "1");
-		GetdownRunner.main(new String[] { "-DgetdownLocal=true" });
+		runInChildVm(install, null, "-DgetdownLocal=true");
 		assertInPlace(install, "-local=true -DgetdownLocal=true");
 	}
 
@@ -146,9 +145,24 @@ class GetdownRunnerTest {
 		return install;
 	}
 
+	private void runInChildVm(Path folder, String property, String... args) throws Exception {
+		java.util.List<String> command = new java.util.ArrayList<>(java.util.List.of(
+				Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+				"-cp", System.getProperty("java.class.path"),
+				"-Duser.home=" + home, "-Dno_log_redir=true"));
+		if (property != null) {
+			command.add(property);
+		}
+		command.add(GetdownRunner.class.getName());
+		command.addAll(java.util.List.of(args));
+		Process process = new ProcessBuilder(command).directory(folder.toFile()).inheritIO().start();
+		assertTrue(process.waitFor(60, java.util.concurrent.TimeUnit.SECONDS), "the runner did not end");
+		assertEquals(0, process.exitValue());
+	}
+
 	private void assertInPlace(Path install, String args) throws Exception {
 		String[] ran = TestAppbase.readMarker(tmp.resolve("game_beta.marker"));
-		assertEquals(install.resolve("app.jar").toString(), ran[0]);
+		assertEquals(install.resolve("app.jar"), Path.of(ran[0]).normalize());
 		assertTrue(ran[1].endsWith(" " + args), ran[1]);
 		assertFalse(Files.exists(home.resolve(".config")));
 	}

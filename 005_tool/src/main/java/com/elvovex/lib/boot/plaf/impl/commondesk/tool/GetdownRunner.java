@@ -75,9 +75,9 @@ public final class GetdownRunner {
         String targetPara; 
         
         if (local) {
-	        // run local: getdown works in the install folder itself (user.dir, as read above)
+	        // run local
 	        System.out.println("Running getdown via 'local' (override).");
-	        targetPath = sourcePath;
+	        targetPath = ".";
 	        targetPara = "-local=true"; 
         } else {
 	        // run from the copied location under .config
