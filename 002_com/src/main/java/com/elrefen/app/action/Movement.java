@@ -14,7 +14,7 @@ import com.elrefen.app.core.game.board.nation.Relation;
 import com.elrefen.app.graphics.aspect.Unit2;
 import com.elrefen.app.logic.game.model.unit.path.PathFinder;
 import com.elvovex.lib.codec.ObjectCodec;
-import com.elvovex.lib.util.MathUtil;
+import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.base.util.id.Id;
 
 import java.util.ArrayList;

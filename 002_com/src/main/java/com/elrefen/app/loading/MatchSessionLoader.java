@@ -16,7 +16,7 @@ import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.time.clock.Clock;
-import com.elvovex.lib.util.MathUtil;
+import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.base.util.data.TypeKey;
 import com.elvovex.lib.base.util.random.RandomSource;
 import com.elvovex.lib.boot.core.task.schedule.Callback;

@@ -12,7 +12,7 @@ import com.elrefen.app.graphics.aspect.Unit2;
 import com.elrefen.app.model.NamedItem;
 import com.elrefen.app.model.UnitOrder;
 import com.elvovex.lib.codec.PairCodec;
-import com.elvovex.lib.util.MathUtil;
+import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.core.util.text.format.NumberFormatter;
 
 /**

@@ -15,7 +15,7 @@ import com.elvovex.lib.codec.PairCodec;
 import com.elvovex.lib.core.locale.LocaleContext;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.StringUtils;
-import com.elvovex.lib.util.MathUtil;
+import com.elvovex.lib.math.MathUtil;
 
 import java.util.HashMap;
 import java.util.Map;

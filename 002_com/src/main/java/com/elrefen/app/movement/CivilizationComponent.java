@@ -8,7 +8,7 @@ import com.elrefen.app.model.Upgrade;
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.codec.PairCodec;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.util.MathUtil;
+import com.elvovex.lib.math.MathUtil;
 
 public final class CivilizationComponent extends UnitAttachment {
 	

@@ -10,7 +10,7 @@ import com.elrefen.app.graphics.aspect.Unit2;
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.codec.PairCodec;
 import com.elvovex.lib.core.codec.collection.IndexedMap;
-import com.elvovex.lib.util.MathUtil;
+import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.core.util.format.number.NumberFormatter;
 
 /**

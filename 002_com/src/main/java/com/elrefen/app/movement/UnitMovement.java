@@ -17,7 +17,7 @@ import com.elrefen.app.logic.game.model.unit.path.PathFinder;
 import com.elrefen.app.logic.game.model.unit.path.PathStep;
 import com.elvovex.lib.codec.PairCodec;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.util.MathUtil;
+import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.base.util.text.number.NumberFormatter;
 import com.elvovex.lib.boot.core.BootContext;
 import com.elvovex.lib.boot.log.Log;

@@ -20,7 +20,7 @@ import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.font.bitmap.StyledTextRenderer;
 import com.elvovex.lib.font.bitmap.TextStyle;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.util.MathUtil;
+import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.boot.ui.draw.Painter;
 
 public final class MapRender {

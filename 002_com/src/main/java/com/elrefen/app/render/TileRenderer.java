@@ -41,7 +41,7 @@ import com.elrefen.app.action.Movement;
 import com.elrefen.app.board2.GroundLevel;
 import com.elrefen.app.graphics.aspect.PieceAction;
 import com.elvovex.lib.core.graphics.anim.Animation;
-import com.elvovex.lib.util.MathUtil;
+import com.elvovex.lib.math.MathUtil;
 import com.elrefen.app.game.client.config.Settings;
 import com.elrefen.app.game.client.local.ai.plan.PlanGameState;
 import com.elrefen.app.ai.plan.Plan;

@@ -1,7 +1,7 @@
 package com.elvovex.lib.text;
 
 import com.elvovex.lib.util.ArrayUtil;
-import com.elvovex.lib.util.MathUtil;
+import com.elvovex.lib.math.MathUtil;
 
 import java.util.regex.Pattern;
 

@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.account;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.base.codec.search.Searcher;
-import com.elvovex.lib.ids.Key;
-import com.elvovex.lib.ids.Keyed;
-import com.elvovex.lib.base.info.time.Location;
-import com.elvovex.lib.base.lang.Strings;
-import com.elvovex.lib.boot.app.Identicator;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.array.ArraySearch;
+import com.elvovex.lib.a.d.values.Key;
+import com.elvovex.lib.a.d.values.Keyed;
+import com.elvovex.lib.locale.clock.CalendarTime;
+import com.elvovex.lib.text.StringUtil2;
+import com.elvovex.lib.boot.identity.Identicator;
 import com.elvovex.lib.boot.core.store.name.Names;
 
 /**
@@ -14,7 +14,7 @@ import com.elvovex.lib.boot.core.store.name.Names;
  */
 public final class AccessRule implements Keyed {
 
-  public static final AbstractCodec SERIALIZER = new AccessRuleSerializer();
+  public static final AbstractSerializer SERIALIZER = new AccessRuleSerializer();
 
   /**
    * Creates a new access rule.
@@ -33,9 +33,9 @@ public final class AccessRule implements Keyed {
     rule.comment = null;
 
     // make a new start date
-    rule.startDate = Location.now();
+    rule.startDate = CalendarTime.currentTime();
     // The end date starts equal to the start date but is a separate copy.
-    rule.endDate = (Location)Location.serializer.copyValue(rule.startDate);
+    rule.endDate = (CalendarTime)CalendarTime.serializer.copy(rule.startDate);
     rule.lastUsed = null;
 
     return rule;
@@ -50,7 +50,7 @@ public final class AccessRule implements Keyed {
   /**
    * The account using the rule. May be null.
    */
-  AccountReference target;
+  AccountOwner target;
 
   /**
    * Tells whether the rule is enabled.
@@ -75,30 +75,30 @@ public final class AccessRule implements Keyed {
   /**
    * Start date.
    */
-  Location startDate;
+  CalendarTime startDate;
 
   /**
    * End date.
    */
-  Location endDate;
+  CalendarTime endDate;
 
   /**
    * When was last being used.
    */
-  Location lastUsed;
+  CalendarTime lastUsed;
 
-  public AccessRule(AccountReference account) {
+  public AccessRule(AccountOwner account) {
     this.target = account;
   }
 
   /**
    * The account using the rule.
    */
-  public AccountReference getTarget() {
+  public AccountOwner getTarget() {
     return target;
   }
 
-  public void setTarget(AccountReference reference) {
+  public void setTarget(AccountOwner reference) {
     this.target = reference;
   }
 
@@ -138,7 +138,7 @@ public final class AccessRule implements Keyed {
     }
 
     // known values are invalid, others need at least 16 characters
-    if (Searcher.binarySearch(Identicator.knownAddresses, target) < 0) {
+    if (ArraySearch.indexOf(Identicator.knownIdentities, target) < 0) {
       return target.length() >= 16;
     }
 
@@ -163,7 +163,7 @@ public final class AccessRule implements Keyed {
 
     if (Names.isValid(value)) {
       // only one asterisk allowed
-      return Strings.count((CharSequence)value, '*') <= 1;
+      return StringUtil2.countChar((CharSequence)value, '*') <= 1;
     } else {
       return false;
     }
@@ -191,18 +191,18 @@ public final class AccessRule implements Keyed {
     this.comment = value;
   }
 
-  public void setEndDate(Location endDate) {
+  public void setEndDate(CalendarTime endDate) {
     this.endDate = endDate;
   }
 
   /**
    * When was last being used (can be null).
    */
-  public Location getLastUsed() {
+  public CalendarTime getLastUsed() {
     return lastUsed;
   }
 
-  public void setLastUsed(Location location) {
+  public void setLastUsed(CalendarTime location) {
     this.lastUsed = location;
   }
 

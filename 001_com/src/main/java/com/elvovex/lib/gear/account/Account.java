@@ -1,24 +1,24 @@
 package com.elvovex.lib.gear.account;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Key;
-import com.elvovex.lib.ids.Keyed;
+import com.elvovex.lib.a.d.values.Key;
+import com.elvovex.lib.a.d.values.Keyed;
+import com.elvovex.lib.a.d.values.Suid;
 import com.elvovex.lib.locale.Locale;
-import com.elvovex.lib.base.info.time.Location;
-import com.elvovex.lib.geo.continent.Country;
-import com.elvovex.lib.base.info.user.look.Icon;
-import com.elvovex.lib.base.lang.Localizer;
-import com.elvovex.lib.base.picture.Picture;
-import com.elvovex.lib.base.picture.PictureGroup;
-import com.elvovex.lib.base.picture.Pictured;
-import com.elvovex.lib.base.text.format.Texts;
+import com.elvovex.lib.locale.clock.CalendarTime;
+import com.elvovex.lib.locale2.Country;
+import com.elvovex.lib.profile.model.Gender;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.film.Picture2;
+import com.elvovex.lib.film.ProxyPict;
+import com.elvovex.lib.film.PictHolder;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 /**
  * Account information for a user.
  */
-public final class Account implements Keyed, Pictured {
+public final class Account implements Keyed, PictHolder {
 
-  public static final AbstractCodec SERIALIZER = new AccountSerializer();
+  public static final AbstractSerializer SERIALIZER = new AccountSerializer();
 
 
 
@@ -35,26 +35,26 @@ public final class Account implements Keyed, Pictured {
   /**
    * Creates a new empty account.
    */
-  public static Account create(GearConfig reference) {
+  public static Account create(UserId reference) {
     // Name and alias both stay null.
     return create(reference, null);
   }
 
-  public static Account create(GearConfig reference, String groupName) {
+  public static Account create(UserId reference, String groupName) {
     // The group name is used as both the name and the alias.
     return create(reference, groupName, groupName);
   }
 
-  public static Account create(GearConfig reference, String name, String alias) {
+  public static Account create(UserId reference, String name, String alias) {
     return create(reference, name, alias, null);
   }
 
-  public static Account create(GearConfig reference, String name, String alias, PictureGroup session) {
+  public static Account create(UserId reference, String name, String alias, ProxyPict session) {
     Account account = new Account(reference);
 
     account.status = AccountMode.ENABLED;
-    account.visibility = Visibility.UNVERIFIED;
-    account.kind = AccountFlagSet.empty();
+    account.visibility = AccountTier.UNVERIFIED;
+    account.kind = AccountFlags.empty();
 
     account.name = name;
     account.alias = alias;
@@ -63,9 +63,9 @@ public final class Account implements Keyed, Pictured {
     account.group = session;
 
     // the primary location comes from the user's key, the secondary one is a copy of it
-    account.primaryLocation = reference.getKey().getDate();
+    account.primaryLocation = ((Suid)reference.getValue()).getDate();
     // The secondary location gets its own copy, so changing one does not change the other.
-    account.secondaryLocation = (Location)Location.serializer.copyValue(account.primaryLocation);
+    account.secondaryLocation = (CalendarTime)CalendarTime.serializer.copy(account.primaryLocation);
     account.defaultLocation = null;
 
     account.home = null;
@@ -81,31 +81,31 @@ public final class Account implements Keyed, Pictured {
 
 
 
-  GearConfig user;
+  UserId user;
   AccountMode status;
-  Visibility visibility;
-  AccountFlagSet kind;
+  AccountTier visibility;
+  AccountFlags kind;
   String name;
   String alias;
-  PictureGroup group;
-  Location primaryLocation;
-  Location secondaryLocation;
-  Location defaultLocation;
+  ProxyPict group;
+  CalendarTime primaryLocation;
+  CalendarTime secondaryLocation;
+  CalendarTime defaultLocation;
   Country home;
-  Location region;
-  Icon icon;
+  CalendarTime region;
+  Gender icon;
 
 
 
-  public Account(GearConfig user) {
+  public Account(UserId user) {
     this.user = user;
   }
 
-  public GearConfig getUser() {
+  public UserId getUser() {
     return user;
   }
 
-  public GearConfig getUserRef() {
+  public UserId getUserRef() {
     return getUser();
   }
 
@@ -132,7 +132,7 @@ public final class Account implements Keyed, Pictured {
   }
 
   @Override
-  public Picture getGroupBase() {
+  public Picture2 getPict() {
     return getGroup();
   }
 
@@ -150,19 +150,19 @@ public final class Account implements Keyed, Pictured {
   /**
    * The account visibility.
    */
-  public Visibility getVisibility() {
+  public AccountTier getVisibility() {
     return visibility;
   }
 
-  public void setVisibility(Visibility visibility) {
+  public void setVisibility(AccountTier visibility) {
     this.visibility = visibility;
   }
 
-  public AccountFlagSet getKind() {
+  public AccountFlags getKind() {
     return kind;
   }
 
-  public void setKind(AccountFlagSet kind) {
+  public void setKind(AccountFlags kind) {
     this.kind = kind;
   }
 
@@ -176,7 +176,7 @@ public final class Account implements Keyed, Pictured {
 
   public String getDisplayName() {
     // A null alias is passed straight through to the formatter.
-    return Texts.format(alias);
+    return Messages.translate(alias);
   }
 
   public String getAlias() {
@@ -199,34 +199,34 @@ public final class Account implements Keyed, Pictured {
     // again.
     if (cachedLocale != currentLocale) {
       cachedLocale = currentLocale;
-      cachedAlias = Localizer.localize(cachedLocale, alias);
+      cachedAlias = Messages.translateIn(cachedLocale, alias);
     }
     // return cached value
     return cachedAlias;
   }
 
-  public PictureGroup getGroup() {
+  public ProxyPict getGroup() {
     return group;
   }
 
-  public void setGroup(PictureGroup group) {
+  public void setGroup(ProxyPict group) {
     this.group = group;
   }
 
-  public Location getPrimaryLocation() {
+  public CalendarTime getPrimaryLocation() {
     return primaryLocation;
   }
   
-  public Location getSecondaryLocation() {
+  public CalendarTime getSecondaryLocation() {
     return secondaryLocation;
   }
 
   public boolean isDefaultLocation() {
-    // The default location is often null; whether that matches is decided by Location.matches.
-    return primaryLocation.matches(defaultLocation);
+    // The default location is often null; a null never matches (CalendarTime.isSameAs).
+    return primaryLocation.isSameAs(defaultLocation);
   }
 
-  public Location getDefaultLocation() {
+  public CalendarTime getDefaultLocation() {
     if (defaultLocation != null) {
       return defaultLocation;
     } else {
@@ -235,23 +235,23 @@ public final class Account implements Keyed, Pictured {
     }
   }
 
-  public Location getOverrideLocation() {
+  public CalendarTime getOverrideLocation() {
     return defaultLocation;
   }
 
-  public void setRegion(Location region) {
+  public void setRegion(CalendarTime region) {
     this.region = region;
   }
 
-  public Location getRegion() {
+  public CalendarTime getRegion() {
     return region;
   }
 
-  public void setIcon(Icon icon) {
+  public void setIcon(Gender icon) {
     this.icon = icon;
   }
 
-  public Icon getIcon() {
+  public Gender getIcon() {
     return icon;
   }
 
@@ -299,7 +299,7 @@ public final class Account implements Keyed, Pictured {
   }
 
   @Override
-  public void setSession(Picture reference) {
-    setGroup(((PictureGroup)reference));
+  public void setPict(Picture2 reference) {
+    setGroup(((ProxyPict)reference));
   }
 }

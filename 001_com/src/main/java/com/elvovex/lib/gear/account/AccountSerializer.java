@@ -1,70 +1,70 @@
 package com.elvovex.lib.gear.account;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.base.codec.stream.ValueReader;
-import com.elvovex.lib.base.codec.stream.ValueWriter;
-import com.elvovex.lib.base.info.time.Location;
-import com.elvovex.lib.geo.continent.Country;
-import com.elvovex.lib.base.info.user.look.Icon;
-import com.elvovex.lib.base.picture.PictureGroup;
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.locale.clock.CalendarTime;
+import com.elvovex.lib.locale2.Country;
+import com.elvovex.lib.profile.model.Gender;
+import com.elvovex.lib.film.ProxyPict;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
  * Serializer for accounts.
  */
-final class AccountSerializer extends AbstractCodec {
+final class AccountSerializer extends AbstractSerializer {
 
   @Override
-  protected int getBits() {
+  protected int getTag() {
     return 1;
   }
 
-  protected void writeValue(ValueWriter out, Account value) throws IoException {
+  protected void writeValue(OpWriter out, Account value) throws IoException {
     // write data
-    GearConfig.serializer.writeNullable(out, value.user);
+    UserId.serializer.write(out, value.user);
     // The field order here must match readValue exactly; there is no tag per field.
-    AccountMode.SERIALIZER.writeNullable(out, value.status);
-    Visibility.serializer.writeNullable(out, value.visibility);
-    AccountFlagSet.SERIALIZER.writeNullable(out, value.kind);
-    // Name and alias are written with the plain string writer, not writeNullable.
+    AccountMode.serializer.write(out, value.status);
+    AccountTier.serializer.write(out, value.visibility);
+    AccountFlags.serializer.write(out, value.kind);
+    // Name and alias are written with the plain string writer, not through a serializer.
     out.writeString(value.name);
     out.writeString(value.alias);
-    PictureGroup.serializer.writeNullable(out, value.group);
-    Location.serializer.writeNullable(out, value.primaryLocation);
-    Location.serializer.writeNullable(out, value.secondaryLocation);
-    Location.serializer.writeNullable(out, value.defaultLocation);
-    Location.serializer.writeNullable(out, value.region);
-    Icon.serializer.writeNullable(out, value.icon);
+    ProxyPict.TYPE.write(out, value.group);
+    CalendarTime.serializer.write(out, value.primaryLocation);
+    CalendarTime.serializer.write(out, value.secondaryLocation);
+    CalendarTime.serializer.write(out, value.defaultLocation);
+    CalendarTime.serializer.write(out, value.region);
+    Gender.CONVERTER.write(out, value.icon);
     // Home is written last, after the icon, even though it sits before region in the class.
-    Country.serializer.writeNullable(out, value.home);
+    Country.serializer.write(out, value.home);
   }
 
-  protected Account readValue(ValueReader in, int version) {
+  protected Account readValue(OpReader in, int version) throws IoException {
     // we read what we wrote
-    Account result = new Account((GearConfig)GearConfig.serializer.readValue(in));
-    result.status = (AccountMode)AccountMode.SERIALIZER.readValue(in);
-    result.visibility = (Visibility)Visibility.serializer.readValue(in);
-    result.kind = (AccountFlagSet)AccountFlagSet.SERIALIZER.readValue(in);
+    Account result = new Account((UserId)UserId.serializer.read(in));
+    result.status = (AccountMode)AccountMode.serializer.read(in);
+    result.visibility = (AccountTier)AccountTier.serializer.read(in);
+    result.kind = (AccountFlags)AccountFlags.serializer.read(in);
     result.name = in.readString();
     result.alias = in.readString();
-    result.group = (PictureGroup)PictureGroup.serializer.readValue(in);
-    result.primaryLocation = (Location)Location.serializer.readValue(in);
-    result.secondaryLocation = (Location)Location.serializer.readValue(in);
-    result.defaultLocation = (Location)Location.serializer.readValue(in);
-    result.region = (Location)Location.serializer.readValue(in);
-    result.icon = (Icon)Icon.serializer.readValue(in);
-    result.home = (Country)Country.serializer.readValue(in);
+    result.group = (ProxyPict)ProxyPict.TYPE.read(in);
+    result.primaryLocation = (CalendarTime)CalendarTime.serializer.read(in);
+    result.secondaryLocation = (CalendarTime)CalendarTime.serializer.read(in);
+    result.defaultLocation = (CalendarTime)CalendarTime.serializer.read(in);
+    result.region = (CalendarTime)CalendarTime.serializer.read(in);
+    result.icon = (Gender)Gender.CONVERTER.read(in);
+    result.home = (Country)Country.serializer.read(in);
 
     return result;
   }
 
   @Override
-  protected Object readData(ValueReader in, int version) {
+  protected Object readBody(OpReader in, int version) throws IoException {
     return readValue(in, version);
   }
 
   @Override
-  protected void writeData(ValueWriter out, Object data) throws IoException {
+  protected void writeBody(OpWriter out, Object data) throws IoException {
     writeValue(out, (Account)data);
   }
 }

@@ -1,37 +1,38 @@
 package com.elvovex.lib.gear.account;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.base.codec.stream.ValueReader;
-import com.elvovex.lib.base.codec.stream.ValueWriter;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
  * Serializer for the user type.
  */
-final class UserTypeSerializer extends AbstractCodec {
+final class UserTypeSerializer extends AbstractSerializer {
 
   @Override
-  protected int getBits() {
+  protected int getTag() {
     return 1;
   }
 
-  protected void writeValue(ValueWriter out, UserType value) {
+  protected void writeValue(OpWriter out, UserType value) {
     // One byte per value; the ordinal fits in a byte as long as there are fewer than 128
     // constants.
-    out.writeByte((byte)value.ordinal());
+    out.writeByte2((byte)value.ordinal());
   }
 
-  protected UserType readValue(ValueReader in, int version) {
+  protected UserType readValue(OpReader in, int version) throws IoException {
     // A byte out of range throws an array index exception, and a negative byte does too.
-    return UserType.getAll()[in.readByte()];
+    return UserType.getValues()[in.readByte2()];
   }
 
   @Override
-  protected Object readData(ValueReader in, int version) {
+  protected Object readBody(OpReader in, int version) throws IoException {
     return readValue(in, version);
   }
 
   @Override
-  protected void writeData(ValueWriter out, Object data) {
+  protected void writeBody(OpWriter out, Object data) {
     writeValue(out, (UserType)data);
   }
 }

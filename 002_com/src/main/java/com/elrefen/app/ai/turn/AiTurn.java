@@ -58,7 +58,7 @@ import com.elvovex.lib.boot.host.AppHost;
 import com.elvovex.lib.boot.log.Log;
 import com.elvovex.lib.gear.game.setup.player.AiLevel;
 import com.elvovex.lib.util.collection.primitive.IntIntMap;
-import com.elvovex.lib.util.MathUtil;
+import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.util.math.id.Id;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.elrefen.app.tactical.ai;
 
-import com.elvovex.lib.util.MathUtil;
+import com.elvovex.lib.math.MathUtil;
 
 final class ScaledEvaluator extends CompositeEvaluator 
 {

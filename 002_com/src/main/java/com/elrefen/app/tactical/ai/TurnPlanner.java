@@ -20,7 +20,7 @@ import com.elrefen.app.logic.game.model.unit.path.PathStep;
 import com.elvovex.lib.boot.app.AppHost;
 import com.elvovex.lib.boot.log.Log;
 import com.elvovex.lib.gear.game.setup.player.AiLevel;
-import com.elvovex.lib.util.MathUtil;
+import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.util.math.data.Placement;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.elvovex.lib.boot.draw;
 
-import com.elvovex.lib.util.MathUtil;
+import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.geom.math.Matrix3;
 import com.elvovex.lib.geom.math.Vector2;
 import com.elvovex.lib.base.math.geom.plane.mesh.Triangle;

@@ -2,7 +2,7 @@ package com.elvovex.lib.crypto.cipher;
 
 import com.elvovex.lib.boot.app.AppHost;
 import com.elvovex.lib.core.text.codec.TextCodec;
-import com.elvovex.lib.util.MathUtil;
+import com.elvovex.lib.math.MathUtil;
 
 public class AesCipher {
     

@@ -23,7 +23,7 @@ import com.elvovex.lib.text.bidi.BidiFormatter;
 import com.elvovex.lib.text.bidi.BidiSequence;
 import com.elvovex.lib.text.bidi.BidiTextFactory;
 import com.elvovex.lib.text.bidi.Direction;
-import com.elvovex.lib.util.MathUtil;
+import com.elvovex.lib.math.MathUtil;
 
 import java.util.ArrayList;
 import java.util.List;

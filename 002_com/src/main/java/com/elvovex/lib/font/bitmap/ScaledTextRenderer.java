@@ -2,7 +2,7 @@ package com.elvovex.lib.font.bitmap;
 
 import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.boot.core.draw.Graphics;
-import com.elvovex.lib.util.MathUtil;
+import com.elvovex.lib.math.MathUtil;
 
 /**
  * Presents the wrapped renderer at a scale factor. Sizes are scaled up and floored; positions and

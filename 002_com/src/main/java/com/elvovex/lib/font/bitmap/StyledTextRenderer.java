@@ -4,7 +4,7 @@ import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.boot.core.draw.Graphics;
 import com.elvovex.lib.boot.log.Log;
 import com.elvovex.lib.text.glyph.StyledText;
-import com.elvovex.lib.util.MathUtil;
+import com.elvovex.lib.math.MathUtil;
 
 /**
  * Adds a text effect around the wrapped renderer. Each effect enlarges the measured size by the

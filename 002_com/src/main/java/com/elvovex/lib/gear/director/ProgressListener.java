@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.director;
 
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.util.MathUtil;
+import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.boot.schedule.Completion;
 
 /**

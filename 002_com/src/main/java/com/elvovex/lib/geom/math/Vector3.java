@@ -1,6 +1,6 @@
 package com.elvovex.lib.geom.math;
 
-import com.elvovex.lib.util.MathUtil;
+import com.elvovex.lib.math.MathUtil;
 
 public final class Vector3 implements VectorLike {
 

@@ -3,7 +3,7 @@ package com.elvovex.lib.text.glyph;
 import com.elvovex.lib.pict.text.glyph.style.StyledString;
 import com.elvovex.lib.pict.graph.icon.Icon;
 import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.util.MathUtil;
+import com.elvovex.lib.math.MathUtil;
 
 public final class TextMarkup {
 	

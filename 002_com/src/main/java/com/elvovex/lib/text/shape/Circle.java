@@ -2,7 +2,7 @@ package com.elvovex.lib.text.shape;
 
 import com.elvovex.lib.geom.math.Vector2;
 import com.elvovex.lib.core.math.geom.plane.mesh.Triangle;
-import com.elvovex.lib.util.MathUtil;
+import com.elvovex.lib.math.MathUtil;
 
 /**
  * Ellipse approximated by a regular polygon whose points are moved in place on resize.

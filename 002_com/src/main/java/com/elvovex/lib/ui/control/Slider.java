@@ -5,7 +5,7 @@ import com.elvovex.lib.boot.platform.input.device.Keyboard;
 import com.elvovex.lib.boot.platform.input.device.Pointer;
 import com.elvovex.lib.boot.screenshot.TimeSource;
 import com.elvovex.lib.boot.screenshot.TimedSource;
-import com.elvovex.lib.util.MathUtil;
+import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.demo.ElementVisitor;
 import com.elvovex.lib.core.ui.skin.Toolkit2;
 import com.elvovex.lib.demo.element.Clickable;

@@ -15,7 +15,7 @@ import com.elvovex.lib.core.ui.style.Toolkit2;
 import com.elvovex.lib.demo.element.Clickable;
 import com.elvovex.lib.demo.element.HitTestable;
 import com.elvovex.lib.core.ui.style.widget.control.selection.TabPanelStyle;
-import com.elvovex.lib.util.MathUtil;
+import com.elvovex.lib.math.MathUtil;
 
 /**
  * Wraps a single PageButtonBar child and forwards layout, input, timing and activation to it;

@@ -24,7 +24,7 @@ import com.elvovex.lib.core.ui.widget.base.Widget;
 import com.elvovex.lib.core.ui.widget.base.control.Screen;
 import com.elvovex.lib.core.ui.widget.base.group.layout.LayoutPanel;
 import com.elvovex.lib.core.ui.widget.state.ButtonMode;
-import com.elvovex.lib.util.MathUtil;
+import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.geom.grid.Dimension2;
 
 /**

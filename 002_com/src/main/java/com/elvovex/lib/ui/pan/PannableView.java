@@ -11,7 +11,7 @@ import com.elvovex.lib.core.ui.style.screen.group.frame.FrameModel;
 import com.elvovex.lib.demo.element.ScreenGroup;
 import com.elvovex.lib.core.ui.widget.element.Element;
 import com.elvovex.lib.core.ui.widget.state.ButtonMode;
-import com.elvovex.lib.util.MathUtil;
+import com.elvovex.lib.math.MathUtil;
 
 /**
  * Scrollable view over a single page element that can be panned by dragging, flung with inertia

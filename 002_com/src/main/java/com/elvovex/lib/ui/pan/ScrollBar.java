@@ -11,7 +11,7 @@ import com.elvovex.lib.core.ui.skin.screen.style.pan.ScrollBarStyle;
 import com.elvovex.lib.core.ui.skin.screen.style.pan.ScrollBaseStyle;
 import com.elvovex.lib.core.ui.view.element.Element;
 import com.elvovex.lib.core.ui.view.state.ButtonMode;
-import com.elvovex.lib.util.MathUtil;
+import com.elvovex.lib.math.MathUtil;
 
 /**
  * A scrollable wrapper around a single element.

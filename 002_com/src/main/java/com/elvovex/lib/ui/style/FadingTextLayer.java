@@ -10,7 +10,7 @@ import com.elvovex.lib.core.ui.layer.widget.view.pan.Layer;
 import com.elvovex.lib.app.cache.spi.StyleFactory;
 import com.elvovex.lib.core.ui.style.StyleKey;
 import com.elvovex.lib.core.ui.style.value.Box;
-import com.elvovex.lib.util.MathUtil;
+import com.elvovex.lib.math.MathUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,7 +6,7 @@ import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.base.ui.widget.control.basic.Handle;
+import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.app.ui.dropdown.Slider3;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;

@@ -39,7 +39,7 @@ public abstract class Bitmap implements Image, Dimensioned {
 	
 	/// constants ///
 	
-	public static final AbstractSerializer<Bitmap> ENCODER = new BitmapCodec();
+	public static final AbstractSerializer ENCODER = new BitmapCodec();
 	
 	public static final Bitmap EMPTY = blank(0, 0);
 
@@ -113,7 +113,7 @@ public abstract class Bitmap implements Image, Dimensioned {
 	public static Bitmap readAny(byte[] bytes, boolean tryAll) throws IoException {
 		// allow various different formats
 		if (Work.workType.matchesBytes(bytes)) {
-			Work draw = Work.serializer.deserialize(bytes);
+			Work draw = (Work) Work.serializer.deserialize(bytes);
 			return draw.getFirstFrame();
 		} else if (Toon.toonType.matchesBytes(bytes)) {
 			Toon toon = Toon.fromBytes(bytes);
@@ -165,9 +165,9 @@ public abstract class Bitmap implements Image, Dimensioned {
 	}
 	
 
-	public static ResultHolder<Bitmap> render(final Callback<Bitmap> callback, Handle in) {
+	public static ResultHolder render(final Callback callback, Handle in) {
 		// create our load task
-		ResultHolder<Bitmap> result = new ResultHolder<Bitmap>();
+		ResultHolder result = new ResultHolder();
 		
 		// load the bytes
 		Loader.loadBytes(new BitmapLoadCallback(result, callback), in);

@@ -42,7 +42,7 @@ class BitmapCodec extends AbstractSerializer
         {
             // read image as bytes
             byte[] data = reader.readBytes();
-            return Bitmap.fromBytes(data);
+            return Bitmap.decode(data);
         }
         catch (Exception ex)
         {

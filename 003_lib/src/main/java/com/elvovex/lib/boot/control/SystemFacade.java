@@ -1,5 +1,6 @@
 package com.elvovex.lib.boot.control;
 
+import com.elvovex.lib.boot.identity.BuildConfig;
 import com.elvovex.lib.boot.identity.Platform;
 import com.elvovex.lib.boot.identity.PlatformCategory;
 import com.elvovex.lib.boot.logging.Logger2;
@@ -20,6 +21,21 @@ public interface SystemFacade {
 	 * The platform (operating system or device kind) the application runs on.
 	 */
 	public Platform getPlatform();
+
+	/**
+	 * The build configuration: version, build time, market and paths of the application.
+	 */
+	public BuildConfig getBuildConfig();
+
+	/**
+	 * True when this platform can open content (a link or file) in an outside application.
+	 */
+	public boolean canOpen();
+
+	/**
+	 * Opens the content (a link or file) in an outside application.
+	 */
+	public void open(String target);
 
 	/**
 	 * The platform's own logger (console, system log).

@@ -41,10 +41,10 @@ class BasicExceptionSerializer extends AbstractSerializer {
       int i = reader.readInt();
       for (int a = 0; a < i; a++) {
         if (exception == null) {
-          exception = (SerializableException) fullSerializer.read(reader);
+          exception = (SerializableException) SerializableException.fullSerializer.read(reader);
         } else {
           // Extra causes are still read to move past them in the stream, then dropped.
-          fullSerializer.hasValue(reader); // <- ignored
+          SerializableException.fullSerializer.hasValue(reader); // <- ignored
         }
       }
     }

@@ -114,7 +114,7 @@ class FullExceptionSerializer extends AbstractSerializer {
     // flagged: read with the basic serializer
     if (reader.readBoolean()) {
       // A true leading flag hands the rest of the stream to the basic serializer.
-      return (SerializableException) basicSerializer.read(reader);
+      return (SerializableException) SerializableException.basicSerializer.read(reader);
     }
     
     // exception type

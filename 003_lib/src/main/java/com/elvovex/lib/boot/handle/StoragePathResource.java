@@ -115,6 +115,31 @@ public final class StoragePathResource implements StoredResource {
   }
 
   @Override
+  public final void createFile() throws IoException {
+    target.createFile();
+  }
+
+  @Override
+  public final void renameTo(StoredResource destination) {
+    // Unwraps wrappers so the underlying targets are renamed directly.
+    if (destination instanceof StoragePathResource) {
+      target.renameTo(((StoragePathResource)destination).target);
+    } else {
+      target.renameTo(destination);
+    }
+  }
+
+  @Override
+  public final void moveTo(MutableResource destination) {
+    target.moveTo(destination);
+  }
+
+  @Override
+  public final void copyTo(MutableResource destination) {
+    target.copyTo(destination);
+  }
+
+  @Override
   public final void addChild(MutableResource resource) {
      target.addChild(resource);
   }

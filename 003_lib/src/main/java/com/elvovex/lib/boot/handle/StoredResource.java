@@ -1,5 +1,7 @@
 package com.elvovex.lib.boot.handle;
 
+import com.elvovex.lib.boot.exception.IoException;
+
 /**
  * Resource in a storage area; child lookups return stored resources so the storage type carries
  * through.
@@ -20,6 +22,18 @@ public interface StoredResource extends MutableResource {
   public StoredResource getStoredChild(String name);
 
   public StoredResource[] getChildren();
+
+  /** Creates the file (empty) or directory, with the folders above it. */
+  public void createFile() throws IoException;
+
+  /** Renames this resource to the destination; this resource then stands for the destination. */
+  public void renameTo(StoredResource destination);
+
+  /** Copies this resource to the destination, then deletes it. */
+  public void moveTo(MutableResource destination);
+
+  /** Copies the contents of this resource to the destination. */
+  public void copyTo(MutableResource destination);
   
   @Override
   public default MutableResource getChild2(String name) {

@@ -303,7 +303,7 @@ public enum Platform {
     }
 
     private String getModePath() {
-        String modeName = BootController.systemInfo.getSettings().getModeName();
+        String modeName = BootController.systemInfo.getBuildConfig().getAppMode();
         // Example: mode "demo" in folder "game" gives "game/mode_demo"; with no mode it gives
         // "game/mode".
         return (modeName != null ? getFolderName() + "/mode_" + modeName : getFolderName() + "/mode");

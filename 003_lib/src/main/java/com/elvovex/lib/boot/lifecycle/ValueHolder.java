@@ -2,7 +2,7 @@ package com.elvovex.lib.boot.lifecycle;
 
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.plaf.Platform;
-import com.elvovex.lib.core.loader.collection.CellStyle;
+import com.elvovex.lib.collection.OrderedMap;
 
 /**
  * Keeps a separate value per platform when the thread has one, otherwise a single shared value.
@@ -14,7 +14,7 @@ public final class ValueHolder
      * Accessed only under lock, since several threads with different platforms may share this
      * holder.
      */
-    private final CellStyle cache = new CellStyle(4);
+    private final OrderedMap<Platform, Object> cache = new OrderedMap<Platform, Object>(4);
     private final Object lock = new Object();
         
     private ValueHolder()

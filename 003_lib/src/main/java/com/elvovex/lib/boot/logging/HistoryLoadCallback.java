@@ -9,7 +9,7 @@ import com.elvovex.lib.loader.ResultHolder;
  * Parses the loaded text and hands the history to the wrapped callback. checkOnly is passed to
  * parse as mostRecentOnly.
  */
-class HistoryLoadCallback extends Callback<String> {
+class HistoryLoadCallback extends Callback {
 	
 	final ResultHolder releaseHolder;
 	final boolean checkOnly;
@@ -25,7 +25,8 @@ class HistoryLoadCallback extends Callback<String> {
 	}
 
 	@Override
-	public void succeed(String text) {
+	public void succeed(Object cookie) {
+		String text = (String)cookie;
 		// The holder is filled before the callback runs, so the callback can already read it. The
 		// value may be null.
 		releaseHolder.value = ReleaseHistory.parse(text, checkOnly);

@@ -59,7 +59,7 @@ public final class Log {
           // Gives each run its own file name stamped with the start time.
           String now = "_d" + CalendarTime.currentTime().format("{yyyy}{MM}{dd}_n{hh}{mm}{ss}");
           StoredResource dir = BootController.listenerFacade.file("log/log" + now + ".log");
-          dir.create();
+          dir.createFile();
           logFile = new FileLog(dir);
         }
       } catch (Exception e) {
@@ -75,7 +75,7 @@ public final class Log {
     // initialize memory logging
     // .. sized by the platform (zero-sized on non-desktop platforms)
     int app = BootController.systemInfo.getPlatformCategory() == PlatformCategory.DESKTOP
-        ? (BootController.systemInfo.getProfile().isExtended() ? 2 : 1)
+        ? (BootController.systemInfo.getBuildConfig().isDevel() ? 2 : 1)
         : 0;
     MemoryLog memoryLog = new MemoryLog(app * 2000, app * 5000);
     // set as memory-logger
@@ -90,7 +90,7 @@ public final class Log {
     }
 
     // here we initialize some log statistics
-    if (BootController.systemInfo.getProfile().isExtended()) {
+    if (BootController.systemInfo.getBuildConfig().isDevel()) {
       // intercept log stream with our statistics logging
       LogStatisticsHolder.setLogStatistics(new LogStatistics());
       // No level is passed here, unlike the handlers below; that filter's default applies.

@@ -7,7 +7,7 @@ import com.elvovex.lib.boot.render.task.Callback;
  * Reports the newest release only if it lies after the saved version and no later than the running
  * one.
  */
-class ReleaseInfoCallback extends Callback<ReleaseHistory> {
+class ReleaseInfoCallback extends Callback {
 	
 	final SemanticVersion latestVersion;
 	final VersionCheckCallback parent;
@@ -19,7 +19,8 @@ class ReleaseInfoCallback extends Callback<ReleaseHistory> {
 	}
 
 	@Override
-	public void succeed(ReleaseHistory history) {
+	public void succeed(Object cookie) {
+		ReleaseHistory history = (ReleaseHistory)cookie;
 		Log.info("Release information loaded from file.");
 		Release latest = history.getLatest();
 		if (latest != null) {

@@ -33,7 +33,7 @@ public final class ReleaseTracker {
 			}
 
 			// current version
-			SemanticVersion currentVersion = BootController.systemInfo.getAppInfo().getVersion();
+			SemanticVersion currentVersion = BootController.systemInfo.getBuildConfig().getBuild();
 			
 			if (fileExists) {
 				Loader.loadText(new VersionCheckCallback(lastVersion, currentVersion, result, callback), lastVersion);

@@ -8,7 +8,7 @@ import com.elvovex.lib.core.math.version.SemanticVersion;
 /**
  * Handles the saved version text. The callback always gets succeed, with either a Release or null.
  */
-class VersionCheckCallback extends Callback<String> {
+class VersionCheckCallback extends Callback {
 	
 	final StoredResource file;
 	final SemanticVersion currentVersion;
@@ -24,7 +24,8 @@ class VersionCheckCallback extends Callback<String> {
 	}
 
 	@Override
-	public void succeed(String text) {
+	public void succeed(Object cookie) {
+		String text = (String)cookie;
 		// write the current version to the version file
 		ReleaseTracker.writeVersionFile(file, currentVersion);
 

@@ -28,17 +28,17 @@ public final class ReviewStats {
     this.file = file;
     if (preferences != null) {
       // Without stored preferences, the creation time is now and the counters start fresh.
-      this.created = preferences.getValue("stat_created", CalendarTime.now());
+      this.created = preferences.getValue("stat_created", CalendarTime.currentTime());
       this.executions = preferences.getInt("stat_execute", 0) + 1;
       this.nagging = preferences.getInt("stat_nagging", 0);
     } else {
-      this.created = CalendarTime.now();
+      this.created = CalendarTime.currentTime();
       this.executions = 1;
       this.nagging = 0;
     }
     
     // save updates
-    BootController.systemInfo.addTask(new ReviewStatsTask(this));
+    BootController.systemInfo.execute(new ReviewStatsTask(this));
   }
   
   public static ResultHolder loadStats(Callback callback) {

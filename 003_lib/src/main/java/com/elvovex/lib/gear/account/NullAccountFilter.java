@@ -11,7 +11,7 @@ class NullAccountFilter implements Lookup {
   }
   
   @Override
-  public Record resolve(Record record) {
+  public Account resolve(Account record) {
     // do nothing.
     return record;
   }

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.admin;
 
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.dialog.TextBlock;
-import com.elvovex.lib.gear.account.Settings;
+import com.elvovex.lib.gear.account.AccessRule;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.buttons.OptionMenuListener;
 import com.elvovex.lib.ui.styles.Enablement;
@@ -30,7 +30,7 @@ class BanButtonHandler implements OptionMenuListener {
 			try {
 				// A validation failure throws here, before Apply is disabled, so the user can fix
 				// the input and retry.
-				Settings ban = window.dialog.getBan();
+				AccessRule ban = window.dialog.getBan();
 				window.panel.setItemState(0, Enablement.DISABLED);
 				TextBlock message = Alerts.createText((CharSequence)(Messages.translate("applying[i18n]: applying") + "..."));
 				

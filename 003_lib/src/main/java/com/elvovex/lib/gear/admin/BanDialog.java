@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.admin;
 
 import com.elvovex.lib.boot.exception.FullException;
-import com.elvovex.lib.gear.account.Settings;
+import com.elvovex.lib.gear.account.AccessRule;
 import com.elvovex.lib.ui.view.DelegatingView;
 import com.elvovex.lib.ui.view.ViewHost;
 
@@ -24,7 +24,7 @@ public class BanDialog extends DelegatingView {
 		this(editor, null);
 	}
 	
-	public BanDialog(BanEditor editor, Settings ban) {		
+	public BanDialog(BanEditor editor, AccessRule ban) {		
 		super(editor);
 		
 		// The forwarder must be attached before setBan so later edits reach the close listener.
@@ -46,11 +46,11 @@ public class BanDialog extends DelegatingView {
 	/**
 	 * Throws FullException when the editor's current fields fail validation.
 	 */
-	public Settings getBan() throws FullException {
+	public AccessRule getBan() throws FullException {
 		return getEditor().getBan();
 	}
 	
-	public void setBan(Settings ban) {
+	public void setBan(AccessRule ban) {
 		getEditor().setBan(ban);
 	}
 	

@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.admin;
 
 import com.elvovex.lib.boot.exception.FullException;
-import com.elvovex.lib.gear.account.Settings;
+import com.elvovex.lib.gear.account.AccessRule;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.ui.view.ViewKey;
 
 /**
- * Base for ban editors; implementations must fill and read back a Settings record and report
+ * Base for ban editors; implementations must fill and read back a AccessRule record and report
  * edits.
  */
 public abstract class BanEditor extends ViewHost {
@@ -23,8 +23,8 @@ public abstract class BanEditor extends ViewHost {
 	/**
 	 * Throws FullException when the entered values are not a valid ban.
 	 */
-	public abstract Settings getBan() throws FullException;
+	public abstract AccessRule getBan() throws FullException;
 	
-	public abstract void setBan(Settings ban);
+	public abstract void setBan(AccessRule ban);
 	
 }

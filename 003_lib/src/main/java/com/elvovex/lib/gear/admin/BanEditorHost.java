@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.admin;
 
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.gear.account.Settings;
+import com.elvovex.lib.gear.account.AccessRule;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.ui.view.DelegatingView;
 import com.elvovex.lib.ui.view.Painter;
@@ -15,11 +15,11 @@ public class BanEditorHost extends ViewProvider {
 
 	RecordActionListener listener;
 
-	public BanEditorHost(Session session, Settings ban) {
+	public BanEditorHost(Session session, AccessRule ban) {
 		this((RecordView)DelegatingView.DEFAULT.resolve(RecordView.FACTORY), session, ban);
 	}
 	
-	public BanEditorHost(RecordView view, Session session, Settings ban) {
+	public BanEditorHost(RecordView view, Session session, AccessRule ban) {
 		super(view);
 		// The listener is set before load so events raised during loading are forwarded too.
 		view.setListener(new BanEditorHostListener(this));
@@ -37,12 +37,12 @@ public class BanEditorHost extends ViewProvider {
 
 	public static void showNew(RecordActionListener listener, Session session) {
 		// New bans start enabled.
-		Settings ban = Settings.createDefault();
+		AccessRule ban = AccessRule.createDefault();
 		ban.setEnabled(true);
 		show(listener, session, ban);
 	}
 	
-	public static void show(RecordActionListener listener, Session session, Settings ban) {
+	public static void show(RecordActionListener listener, Session session, AccessRule ban) {
 		BanEditorHost host = new BanEditorHost(session, ban);
 		host.setListener(listener);
 		UiFactory.getCurrent().showScreen(host);

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.admin;
 
-import com.elvovex.lib.gear.account.Settings;
+import com.elvovex.lib.gear.account.AccessRule;
 
 /**
  * Forwards view events to the host's listener; with none set they are dropped.
@@ -14,14 +14,14 @@ class BanEditorHostListener implements RecordViewListener {
 	}
 	
 	@Override
-	public void onSelect(Settings ban) {
+	public void onSelect(AccessRule ban) {
 		if (host.listener != null) {
 			host.listener.onSelect(ban);
 		}
 	}
 
 	@Override
-	public void onRemove(Settings ban) {
+	public void onRemove(AccessRule ban) {
 		if (host.listener != null) {
 			host.listener.onRemove(ban);
 		}

@@ -7,7 +7,7 @@ import com.elvovex.lib.app.ui.dropdown.Toggle;
 import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.gear.account.Settings;
+import com.elvovex.lib.gear.account.AccessRule;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.text.Messages;
@@ -22,7 +22,7 @@ public class BanEditorPanel extends BanEditor {
 
 	private WeightedLinearLayout panel;
 
-	private Settings ban;
+	private AccessRule ban;
 	private Toggle liveCheck;
 	private SingleLineEdit ipField;
 	private SingleLineEdit idField;
@@ -116,14 +116,14 @@ public class BanEditorPanel extends BanEditor {
 	 * note. The first failure throws FullException and nothing is copied.
 	 */
 	@Override
-	public Settings getBan() throws FullException {
+	public AccessRule getBan() throws FullException {
 		try {
 			String network = ipField.getText2();
-			if (!Settings.hasAtMostOneWildcard(network)) {
+			if (!AccessRule.hasAtMostOneWildcard(network)) {
 				throw new FullException("Entered IP is invalid.");
 			}
 			String id = idField.getText2();
-			if (!Settings.isAllowedPattern(id)) {
+			if (!AccessRule.isAllowedPattern(id)) {
 				throw new FullException("Entered ID is invalid.");
 			}
 			if (ipField.getText2() == null && idField.getText2() == null) {
@@ -134,7 +134,7 @@ public class BanEditorPanel extends BanEditor {
 			}
 		
 			// Works on a copy so the loaded ban stays untouched until the caller saves the result.
-			Settings result = (Settings)Settings.SERIALIZER.copy(ban);
+			AccessRule result = (AccessRule)AccessRule.SERIALIZER.copy(ban);
 			result.setEnabled(liveCheck.isChecked());
 			result.setLabel(ipField.getText2());
 			result.setPattern(idField.getText2());
@@ -154,7 +154,7 @@ public class BanEditorPanel extends BanEditor {
 	 * Null clears every field and shows "n/a" for the time; null text parts become empty strings.
 	 */
 	@Override
-	public void setBan(Settings ban) {
+	public void setBan(AccessRule ban) {
 		this.ban = ban;
 		if (ban != null) {
 			liveCheck.setChecked(ban.isEnabled());

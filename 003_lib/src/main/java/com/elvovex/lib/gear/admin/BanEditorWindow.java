@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.admin;
 
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.gear.account.Settings;
+import com.elvovex.lib.gear.account.AccessRule;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.scroll.ScrollView;
@@ -61,7 +61,7 @@ public class BanEditorWindow extends RecordView {
 	}
 
 	@Override
-	public void load(Session session, Settings ban) {
+	public void load(Session session, AccessRule ban) {
 		this.account = session;
 		dialog.setBan(ban);
 		// Apply starts disabled until the user changes something.

@@ -6,7 +6,7 @@ import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.permission.Permissions;
-import com.elvovex.lib.gear.account.Settings;
+import com.elvovex.lib.gear.account.AccessRule;
 
 class BanListCallback extends ThreadSafeCallback
 {
@@ -23,7 +23,7 @@ this.session = session;
 /**
  * The entries are sorted in place before display, so the list appears in comparator order.
  */
-public void onResult(Settings[] entries) {
+public void onResult(AccessRule[] entries) {
 ArrayUtils.sort(entries, new IpIdComparator(this));
 
 // The header is swapped for the list, and the add row is shown only to users with admin rights.
@@ -54,8 +54,8 @@ Alerts.showError(exception);
 
 @Override
 public void onSucceed(Object result) {
-// The result has to be a Settings array; anything else throws a ClassCastException.
-this.onResult((Settings[])result);
+// The result has to be a AccessRule array; anything else throws a ClassCastException.
+this.onResult((AccessRule[])result);
 }
 
 }

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.admin;
 
-import com.elvovex.lib.gear.account.Settings;
+import com.elvovex.lib.gear.account.AccessRule;
 
 class BanListLoadListener implements RecordActionListener
 {
@@ -13,7 +13,7 @@ this.addListener = addListener;
 }
 
 @Override
-public void onSelect(Settings settings) {
+public void onSelect(AccessRule settings) {
 // The new or edited ban is shown in the list loader.
 addListener.panel.banListLoader.setRecord(settings);
 }
@@ -22,6 +22,6 @@ addListener.panel.banListLoader.setRecord(settings);
  * Nothing happens here, because an entry that was never added has nothing to remove.
  */
 @Override
-public void onRemove(Settings settings) {
+public void onRemove(AccessRule settings) {
 }
 }

@@ -4,7 +4,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.AlertCallback;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.dialog.TextBlock;
-import com.elvovex.lib.gear.account.Settings;
+import com.elvovex.lib.gear.account.AccessRule;
 
 /**
  * Alert answer handler; only index 0 starts the delete, and any other answer does nothing.
@@ -24,7 +24,7 @@ class DeleteListener implements AlertCallback {
 			// failures arrive in DeleteRecordTask.
 			try {
 				// get the record
-				Settings settings = page.window.dialog.getRecord();
+				AccessRule settings = page.window.dialog.getRecord();
 				// show progress...
 				TextBlock progress = Alerts.createText(Messages.translate("deleting[i18n]: deleting") + "...");
 				// remove the record

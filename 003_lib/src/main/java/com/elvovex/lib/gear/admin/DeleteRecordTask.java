@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.admin;
 import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.dialog.TextBlock;
-import com.elvovex.lib.gear.account.Settings;
+import com.elvovex.lib.gear.account.AccessRule;
 
 /**
  * Completes a delete; on success it reports a removal instead of a selection.
@@ -11,10 +11,10 @@ import com.elvovex.lib.gear.account.Settings;
 class DeleteRecordTask extends ThreadSafeVoidCallback {
 
 	final TextBlock progress;
-	final Settings settings;
+	final AccessRule settings;
 	final DeleteListener parent;
 	
-	DeleteRecordTask(DeleteListener parent, TextBlock progress, Settings settings) {
+	DeleteRecordTask(DeleteListener parent, TextBlock progress, AccessRule settings) {
 		this.parent = parent;
 		this.progress = progress;
 		this.settings = settings;

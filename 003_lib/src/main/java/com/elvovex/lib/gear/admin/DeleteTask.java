@@ -5,7 +5,7 @@ import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.dialog.TextBlock;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.gear.account.Account;
-import com.elvovex.lib.gear.account.Settings;
+import com.elvovex.lib.gear.account.AccessRule;
 
 /**
  * Looks up the owner, attaches it to the settings, then saves them; errors re-enable the first
@@ -13,11 +13,11 @@ import com.elvovex.lib.gear.account.Settings;
  */
 class DeleteTask extends ThreadSafeCallback {
 
-	final Settings settings;
+	final AccessRule settings;
 	final TextBlock progress;
 	final BanButtonHandler page;
 	
-	DeleteTask(BanButtonHandler page, Settings settings, TextBlock progress) {
+	DeleteTask(BanButtonHandler page, AccessRule settings, TextBlock progress) {
 		this.page = page;
 		this.settings = settings;
 		this.progress = progress;

@@ -40,7 +40,7 @@ public class GuidePanel extends AdminView {
 
 		// guide
 		Handle guide = new Handle(getContext().getHandleSkin(), "Guide...");
-		guide.setEnablement(Enablement.ENABLED_HIGHLIGHTED);
+		guide.propagateState(Enablement.ENABLED_HIGHLIGHTED);
 		guide.setListener(new GuideAction(this));
 
 		// modding

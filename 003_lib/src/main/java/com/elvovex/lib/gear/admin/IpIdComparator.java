@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.admin;
 
-import com.elvovex.lib.gear.account.Settings;
+import com.elvovex.lib.gear.account.AccessRule;
 import java.util.Comparator;
 
 /**
@@ -20,7 +20,7 @@ this.callback = callback;
  * Two entries with no label and no pattern compare as 0. For example, label "a" sorts before "b",
  * and a null label sorts after both.
  */
-public int compareEntries(Settings s1, Settings s2) {
+public int compareEntries(AccessRule s1, AccessRule s2) {
 if (s1.getLabel() != null) {
     if (s2.getLabel() != null) {
         if (s1.getLabel().equals(s2.getLabel())) {
@@ -64,7 +64,7 @@ if (s1.getLabel() != null) {
 
 @Override
 public int compare(Object o1, Object o2) {
-return compareEntries((Settings)o1, (Settings)o2);
+return compareEntries((AccessRule)o1, (AccessRule)o2);
 }
 
 }

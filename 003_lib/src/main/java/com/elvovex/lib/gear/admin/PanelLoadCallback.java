@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.admin;
 
-import com.elvovex.lib.gear.account.Settings;
+import com.elvovex.lib.gear.account.AccessRule;
 
 /**
  * Handles the ban editor's result for one panel entry.
@@ -16,13 +16,13 @@ this.task = task;
 }
 
 @Override
-public void onSelect(Settings record) {
+public void onSelect(AccessRule record) {
 // Replaces the record shown in this entry's editor.
 task.controller.setRecord(record);
 }
 
 @Override
-public void onRemove(Settings record) {
+public void onRemove(AccessRule record) {
 // Detaches only this entry's column; all other entries stay in place.
 task.panel.content.removeChild(task.layout);
 }

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.admin;
 
-import com.elvovex.lib.gear.account.Settings;
+import com.elvovex.lib.gear.account.AccessRule;
 
 /**
  * Listener to report selection and removal of a record.
@@ -11,11 +11,11 @@ public interface RecordActionListener {
 	/**
 	 * Called after a record is saved.
 	 */
-	public void onSelect(Settings record);
+	public void onSelect(AccessRule record);
 	
 	/**
 	 * Called after a record is deleted.
 	 */
-	public void onRemove(Settings record);
+	public void onRemove(AccessRule record);
 	
 }

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.admin;
 
 import com.elvovex.lib.ui.view.DelegatingView;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.gear.account.Settings;
+import com.elvovex.lib.gear.account.AccessRule;
 import com.elvovex.lib.gear.daemon.Session;
 
 /**
@@ -15,7 +15,7 @@ public class RecordController extends DelegatingView {
 	 * Kept here as well as in the gear, so getRecord returns exactly what was last set, including
 	 * null.
 	 */
-	private Settings record;
+	private AccessRule record;
 	
 	public RecordController() {
 		this((RecordEditorGear)DelegatingView.DEFAULT.resolve(RecordEditorGear.FACTORY));
@@ -42,11 +42,11 @@ public class RecordController extends DelegatingView {
 		getGear().resolve(session);
 	}
 	
-	public Settings getRecord() {
+	public AccessRule getRecord() {
 		return this.record;
 	}
 	
-	public void setRecord(Settings record) {
+	public void setRecord(AccessRule record) {
 		this.record = record;
 		// Stores the record before pushing it to the gear, so getRecord matches what is shown.
 		getGear().setRecord(record);

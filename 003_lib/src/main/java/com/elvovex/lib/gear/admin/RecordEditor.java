@@ -11,7 +11,7 @@ import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.ui.layout.SpacedLayout;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
-import com.elvovex.lib.gear.account.Settings;
+import com.elvovex.lib.gear.account.AccessRule;
 import com.elvovex.lib.gear.daemon.Session;
 
 /**
@@ -97,7 +97,7 @@ public class RecordEditor extends RecordEditorGear {
 	}
 	
 	@Override
-	public void setRecord(Settings record) {
+	public void setRecord(AccessRule record) {
 		// show assembled values
 		if (record != null) {
 			boolean enabled = record.isEnabled();

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.admin;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.ui.view.ViewKey;
-import com.elvovex.lib.gear.account.Settings;
+import com.elvovex.lib.gear.account.AccessRule;
 import com.elvovex.lib.gear.daemon.Session;
 
 /**
@@ -27,6 +27,6 @@ public abstract class RecordEditorGear extends ViewHost {
 	/**
 	 * Null clears the displayed values.
 	 */
-	public abstract void setRecord(Settings game);
+	public abstract void setRecord(AccessRule game);
 	
 }

@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.dialog.TextBlock;
 import com.elvovex.lib.ui.styles.Enablement;
-import com.elvovex.lib.gear.account.Settings;
+import com.elvovex.lib.gear.account.AccessRule;
 
 /**
  * Closes progress and reports the settings as selected on success; on failure re-enables item 0.
@@ -12,10 +12,10 @@ import com.elvovex.lib.gear.account.Settings;
 class RecordRemoveTask extends ThreadSafeVoidCallback {
 
 	final TextBlock progress;
-	final Settings settings;
+	final AccessRule settings;
 	final BanButtonHandler page;
 	
-	RecordRemoveTask(BanButtonHandler page, TextBlock progress, Settings settings) {
+	RecordRemoveTask(BanButtonHandler page, TextBlock progress, AccessRule settings) {
 		this.page = page;
 		this.progress = progress;
 		this.settings = settings;

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.admin;
 
 import com.elvovex.lib.ui.view.DelegatingView;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.gear.account.Settings;
+import com.elvovex.lib.gear.account.AccessRule;
 import com.elvovex.lib.gear.daemon.Session;
 
 /**
@@ -27,7 +27,7 @@ public class RecordSelectionController extends DelegatingView {
 		getPanel().resolve(session);
 	}
 	
-	public void setRecord(Settings record) {
+	public void setRecord(AccessRule record) {
 		getPanel().loadContent(record);
 	}
 	

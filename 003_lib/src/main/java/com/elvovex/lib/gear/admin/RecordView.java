@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.admin;
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewKey;
-import com.elvovex.lib.gear.account.Settings;
+import com.elvovex.lib.gear.account.AccessRule;
 import com.elvovex.lib.gear.daemon.Session;
 
 /**
@@ -22,6 +22,6 @@ public abstract class RecordView extends Painter {
 	/**
 	 * Fills the view from the given session and record.
 	 */
-	public abstract void load(Session session, Settings ban);
+	public abstract void load(Session session, AccessRule ban);
 
 }

@@ -1,14 +1,14 @@
 package com.elvovex.lib.gear.admin;
 
-import com.elvovex.lib.gear.account.Settings;
+import com.elvovex.lib.gear.account.AccessRule;
 
 /**
  * Receives select and remove events from a record view.
  */
 public interface RecordViewListener {
 
-	public void onSelect(Settings record);
+	public void onSelect(AccessRule record);
 	
-	public void onRemove(Settings record);
+	public void onRemove(AccessRule record);
 	
 }

@@ -8,7 +8,7 @@ import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.app.ui.dropdown.Slider3;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.gear.daemon.Session;
-import com.elvovex.lib.gear.account.Settings;
+import com.elvovex.lib.gear.account.AccessRule;
 
 /**
  * Panel listing entries, each shown with its own editor.
@@ -42,7 +42,7 @@ public class ServerPanel extends ServerPanelBase {
 	}
 
 	@Override
-	public void loadContent(Settings record) {
+	public void loadContent(AccessRule record) {
 		// Each loaded record gets its own column holding an editor and a divider, so that one
 		// entry can later be removed as a unit.
 		WeightedLinearLayout loadCol = UiFactory.newVerticalStripSized(2);

@@ -4,7 +4,7 @@ import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.daemon.Session;
-import com.elvovex.lib.gear.account.Settings;
+import com.elvovex.lib.gear.account.AccessRule;
 
 /**
  * Base for the panel listing editable entries.
@@ -26,7 +26,7 @@ public abstract class ServerPanelBase extends ViewHost {
 	 * from the panel.
 	 */
 	public abstract void setSession(Session session);
-	public abstract void loadContent(Settings record);
+	public abstract void loadContent(AccessRule record);
 	public abstract void clear();
 
 }

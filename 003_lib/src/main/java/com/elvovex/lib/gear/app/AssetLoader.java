@@ -58,7 +58,7 @@ class AssetLoader extends ThreadSafeVoidCallback {
 		}
 
 		// prepare boot
-		RootLoader loader = RootLoader.countRequest();
+		RootLoader loader = RootLoader.create();
 		// The screen is created from a fresh RootLoader whose tracker reports back to BootLoader.
 		final StateInitializer initializer = owner.createScreen(loader);
 

@@ -58,7 +58,7 @@ class DiscoveryInitTask extends ThreadSafeVoidCallback {
 		}
 
 		// check platform
-		RootLoader store = RootLoader.countRequest();
+		RootLoader store = RootLoader.create();
 		boolean isDesktop = BootController.systemInfo.isDesktop();
 
 		// window icons are only loaded on desktop

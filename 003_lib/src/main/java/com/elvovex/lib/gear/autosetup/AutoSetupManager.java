@@ -158,7 +158,7 @@ public class AutoSetupManager extends DelegatingNetwork {
         SettableHolder statusLoader = new SettableHolder();
 
         // issue call with a root loader
-        RootLoader rootLoader = RootLoader.newInstance();
+        RootLoader rootLoader = RootLoader.create();
         getContext().loadPlans(rootLoader.createTracker(roomsLoader), 0, Long.MAX_VALUE, roomKey);
         getContext().loadPlanSpaces(rootLoader.createTracker(ratingsLoader), 0, Long.MAX_VALUE, ratingKey);
         getContext().loadRecords(rootLoader.createTracker(statusLoader), 0, Long.MAX_VALUE, statusKey);

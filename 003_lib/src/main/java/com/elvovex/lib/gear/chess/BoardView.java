@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.chess;
 import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.display.decor.OffsetPanel;
-import com.elvovex.lib.gear.chess.game.Color2;
+import com.elvovex.lib.gear.chess.game.Color;
 import com.elvovex.lib.gear.chess.game.Game;
 import com.elvovex.lib.gear.chess.game.GameStatus;
 import com.elvovex.lib.gear.chess.game.Move;
@@ -39,9 +39,9 @@ public class BoardView extends BoardViewBase {
 
 	public BoardView(ViewCache viewCache, ViewHolder imageHolder) {
 		super(viewCache);
-		// One tile per color and piece type, indexed by Color2 ordinal then PieceType ordinal, the
+		// One tile per color and piece type, indexed by Color ordinal then PieceType ordinal, the
 		// same order drawPiece reads them in.
-		Surface[][] tiles = new Surface[Color2.getAll().length][PieceType.getValues().length]; 
+		Surface[][] tiles = new Surface[Color.getAll().length][PieceType.getValues().length]; 
 		// Without a holder the tiles start empty so painting works before the image arrives; the
 		// callback refills this same array in place.
 		if (imageHolder == null) {

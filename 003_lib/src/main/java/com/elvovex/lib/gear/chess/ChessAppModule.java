@@ -25,7 +25,7 @@ implements ShutdownHook {
 
     public static void showAt(Callback callback, Path path) {
         // Counts the request so the root loader can track this load until ChessLoader finishes.
-        RootLoader root = RootLoader.countRequest();
+        RootLoader root = RootLoader.create();
         ResultHolder image = Platform.contentLoader.loadText(root.getCallback(), path.getChild("gfx_game_chess.png"));
         root.add(new ChessLoader(callback, image));
     }

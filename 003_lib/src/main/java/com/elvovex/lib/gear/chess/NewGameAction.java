@@ -4,7 +4,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.ui.styles.MessageType;
-import com.elvovex.lib.gear.chess.game.Color2;
+import com.elvovex.lib.gear.chess.game.Color;
 
 /**
  * Dropdown entry that asks which side to play and then starts a fresh game through
@@ -21,11 +21,11 @@ class NewGameAction extends HandleAdapter {
     @Override
     public void start() {
         // ask which side the user wants to play
-        CharSequence[] sides = new CharSequence[Color2.getAll().length];
-        // One option per Color2 value, in getAll() order, so the chosen index maps back to that
+        CharSequence[] sides = new CharSequence[Color.getAll().length];
+        // One option per Color value, in getAll() order, so the chosen index maps back to that
         // color.
-        for (int i=0; i<Color2.getAll().length; i++) {
-            sides[i] = Color2.getAll()[i].toString();
+        for (int i=0; i<Color.getAll().length; i++) {
+            sides[i] = Color.getAll()[i].toString();
         }
         // The answer arrives asynchronously in SideSelectionListener.onResult with the chosen
         // option index.

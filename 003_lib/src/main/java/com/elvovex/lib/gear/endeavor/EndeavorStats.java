@@ -54,7 +54,7 @@ public final class EndeavorStats {
 		final ResultHolder resultHolder = new ResultHolder();
 
 		// go async for file loading
-		RootLoader distro = RootLoader.getRoot();
+		RootLoader distro = RootLoader.create();
 
 		// check to see if we have an endeavor stats file
 		boolean has = false;

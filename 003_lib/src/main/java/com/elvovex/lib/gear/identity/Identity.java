@@ -18,7 +18,7 @@ public final class Identity extends Wrapper {
 	 * both the play and the user match.
 	 */
 	public Identity (Play showId, UserId id) {
-		super(new ComparablePair<>(showId, id));
+		super(new ComparablePair(showId, id));
 	}
 	
 }

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.investigation;
 
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.text.Messages;
@@ -54,7 +54,7 @@ public class AccessStatisticsView extends StatsView {
     }
     
     @Override
-    public void setUser(Record user) {
+    public void setUser(Account user) {
         // A null user is passed on as a null id instead of causing a failure.
         model.load(user != null ? user.getKey5() : null);
     }

@@ -5,7 +5,7 @@ import com.elvovex.lib.core.text.format.escape.TextEscaper;
 import com.elvovex.lib.app.ui.dropdown.ActionListener;
 import com.elvovex.lib.gear.account.Account2;
 import com.elvovex.lib.gear.account.AccountFlag;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 
 /**
  * Builds a CSV of every record with one row per item and shows it as a message.
@@ -75,7 +75,7 @@ class CsvExporter implements ActionListener {
             Account2 a = owner.records.getItem(k);
             // u may be null. In that case the user columns are written as empty values, but their
             // commas are kept so the row still has 21 columns.
-            Record u = owner.records.getLink(a.getProfile());
+            Account u = owner.records.getLink(a.getProfile());
 
             csv.append(a.getOwner()); // id
             csv.append(",");

@@ -1,18 +1,18 @@
 package com.elvovex.lib.gear.investigation;
 
 import com.elvovex.lib.app.ui.dropdown.ActionListener;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 
 /**
  * Opens the relations dialog for one record and routes a chosen account back as a selection.
  */
 class DetailListener implements ActionListener {
 
-	final Record entry;
+	final Account entry;
 	
 	final InvestigationLoader owner;
 	
-	DetailListener(InvestigationLoader owner, Record entry) {
+	DetailListener(InvestigationLoader owner, Account entry) {
 		this.owner = owner;
 		this.entry = entry;
 	}

@@ -1,18 +1,18 @@
 package com.elvovex.lib.gear.investigation;
 
 import com.elvovex.lib.app.ui.dropdown.ActionListener;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 
 /**
  * Opening a matched account reports it to the panel's account listener.
  */
 class DeviceClickHandler implements ActionListener {
  
-	final Record entry;
+	final Account entry;
 	
 	final LoginListBuilder owner;
 
-	DeviceClickHandler(LoginListBuilder owner, Record entry) {
+	DeviceClickHandler(LoginListBuilder owner, Account entry) {
 		this.owner = owner;
 		this.entry = entry;
 	}

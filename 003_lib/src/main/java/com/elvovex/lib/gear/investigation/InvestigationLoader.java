@@ -24,7 +24,7 @@ import com.elvovex.lib.ui.layout.BoxMarginLayout;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.gear.account.AccountFlag;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.relation.Evidence;
 import com.elvovex.lib.gear.relation.Graph;
 import com.elvovex.lib.gear.relation.Member;
@@ -120,7 +120,7 @@ class InvestigationLoader extends ThreadSafeCallback {
 				
 				for (int mi = 0; mi < relation.getMemberCount(); mi++) {
 					// load data to be displayed
-					Record record = graph.getLink(relation.getMember(mi));
+					Account record = graph.getLink(relation.getMember(mi));
 					Profile profile = graph.getProfile(record.getKey5());
 					Member member = graph.getNeighborhood(record.getKey5());
 					

@@ -1,18 +1,18 @@
 package com.elvovex.lib.gear.investigation;
 
 import com.elvovex.lib.app.ui.dropdown.ActionListener;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 
 /**
  * Opening an account matched by IP reports it to the panel's account listener.
  */
 class IpClickHandler implements ActionListener {
  
-	final Record entry;
+	final Account entry;
 	
 	final LoginListBuilder owner;
 
-	IpClickHandler(LoginListBuilder owner, Record entry) {
+	IpClickHandler(LoginListBuilder owner, Account entry) {
 		this.owner = owner;
 		this.entry = entry;
 	}

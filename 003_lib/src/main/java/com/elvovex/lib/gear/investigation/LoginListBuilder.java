@@ -13,7 +13,7 @@ import com.elvovex.lib.loader.SettableHolder;
 import com.elvovex.lib.locale2.Country;
 import com.elvovex.lib.text.StringUtil;
 import com.elvovex.lib.gear.account.Account2;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.permission.Permissions;
 
 /**
@@ -59,7 +59,7 @@ class LoginListBuilder extends ThreadSafeCallback {
 					AbstractComponent profileTitle;
 					AbstractComponent profileExtra;
 					
-					Record entry = (Record)records.find(account.getProfile());
+					Account entry = (Account)records.find(account.getProfile());
 					// A login with no record is labelled "self", not linked.
 					if (entry != null) {
 						ActionButton button = new ActionButton(owner.owner.panel.getContext().getLinkStyle(), entry.getDisplayTitle(), entry.getKeyAlias().toText());
@@ -113,7 +113,7 @@ class LoginListBuilder extends ThreadSafeCallback {
 					AbstractComponent profileTitle;
 					AbstractComponent profileExtra;
 					
-					Record entry = (Record)records.find(account.getProfile());
+					Account entry = (Account)records.find(account.getProfile());
 					if (entry != null) {
 						ActionButton button = new ActionButton(owner.owner.panel.getContext().getLinkStyle(), entry.getDisplayTitle(), entry.getKeyAlias().toText());
 						button.setHandler(new IpClickHandler(this, entry));

@@ -55,7 +55,7 @@ class LoginQueryCallback extends ThreadSafeCallback {
 				
 				// The IP link is disabled when the session lacks permission.
 				ActionButton ip = new ActionButton(panel.getContext().getLinkStyle(), account.getTitle(), "http://whatismyipaddress.com/ip/" + account.getTitle());
-				ip.setEnablement(Permissions.isAllowed(panel.session.getManager().getClient(), true) ? Enablement.ENABLED : Enablement.DISABLED);
+				ip.propagateState(Permissions.isAllowed(panel.session.getManager().getClient(), true) ? Enablement.ENABLED : Enablement.DISABLED);
 				
 				panel.lastLogins.addChild(
 					UiFactory.newSpannedColumn("......", UiFactory.newCanvasHeight(3), 

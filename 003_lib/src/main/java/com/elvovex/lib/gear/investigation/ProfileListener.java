@@ -1,18 +1,18 @@
 package com.elvovex.lib.gear.investigation;
 
 import com.elvovex.lib.app.ui.dropdown.ActionListener;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 
 /**
  * Opens the user relations dialog for one record; choices from it are passed on as selections.
  */
 class ProfileListener implements ActionListener {
 
-	final Record entry;
+	final Account entry;
 	
 	final InvestigationLoader owner;
 	
-	ProfileListener(InvestigationLoader owner, Record entry) {
+	ProfileListener(InvestigationLoader owner, Account entry) {
 		this.owner = owner;
 		this.entry = entry;
 	}

@@ -1,14 +1,14 @@
 package com.elvovex.lib.gear.investigation;
 
 import com.elvovex.lib.app.ui.dropdown.ActionListener;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 
 class RelationNameListener implements ActionListener {
 
     final RelationsRowsCallback row;
-    final Record user;
+    final Account user;
 
-    RelationNameListener(RelationsRowsCallback row, Record user) {
+    RelationNameListener(RelationsRowsCallback row, Account user) {
         this.row = row;
         this.user = user;
     }

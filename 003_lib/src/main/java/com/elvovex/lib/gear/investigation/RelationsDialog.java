@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.investigation;
 
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.ui.view.DelegatingView;
 import com.elvovex.lib.ui.view.ViewProvider;
@@ -12,7 +12,7 @@ public final class RelationsDialog extends ViewProvider {
      * Account and user are applied before the listener, and all three are set before the dialog is
      * shown.
      */
-    public static void show(Session account, Record user, DialogListener listener) {
+    public static void show(Session account, Account user, DialogListener listener) {
         RelationsDialog dialog = new RelationsDialog();
         dialog.setAccount(account);
         dialog.setUser(user);
@@ -51,7 +51,7 @@ public final class RelationsDialog extends ViewProvider {
         getView().resolve(account);
     }
     
-    private void setUser(Record user) {
+    private void setUser(Account user) {
         getView().setUser(user);
     }
 }

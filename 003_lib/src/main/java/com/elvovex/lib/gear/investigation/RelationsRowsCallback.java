@@ -9,7 +9,7 @@ import com.elvovex.lib.app.ui.dropdown.ActionButton;
 import com.elvovex.lib.app.ui.dropdown.Slider3;
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.relation.Evidence;
 
 class RelationsRowsCallback extends ThreadSafeCallback {
@@ -32,7 +32,7 @@ class RelationsRowsCallback extends ThreadSafeCallback {
             Evidence evidence = users[i];
             // Fails with a NullPointerException later if an owner's record is missing from the
             // result.
-            Record user = (Record) records.find(evidence.getOwner());
+            Account user = (Account) records.find(evidence.getOwner());
             
             // colorize
     		int percent = evidence.getPercent();

@@ -1,18 +1,18 @@
 package com.elvovex.lib.gear.investigation;
 
 import com.elvovex.lib.app.ui.dropdown.ActionListener;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 
 /**
  * Selects the member's account in the tool's listener when its profile button is pressed.
  */
 class SelectListener implements ActionListener {
 
-	final Record entry;
+	final Account entry;
 	
 	final InvestigationLoader owner;
 	
-	SelectListener(InvestigationLoader owner, Record entry) {
+	SelectListener(InvestigationLoader owner, Account entry) {
 		this.owner = owner;
 		this.entry = entry;
 	}

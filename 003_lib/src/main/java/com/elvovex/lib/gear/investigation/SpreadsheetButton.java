@@ -20,7 +20,7 @@ class SpreadsheetButton extends ActionButton {
     @Override
     public void update(Clock clock) {
         // check active state
-        setEnablement((owner.records != null)?Enablement.ENABLED:Enablement.DISABLED);
+        propagateState((owner.records != null)?Enablement.ENABLED:Enablement.DISABLED);
 
         super.update(clock);
     }

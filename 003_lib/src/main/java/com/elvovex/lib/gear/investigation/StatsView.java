@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.investigation;
 
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewCache;
@@ -27,5 +27,5 @@ public abstract class StatsView extends Painter {
     /**
      * A null user is allowed.
      */
-    public abstract void setUser(Record user);
+    public abstract void setUser(Account user);
 }

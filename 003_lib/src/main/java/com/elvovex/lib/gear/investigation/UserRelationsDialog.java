@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.investigation;
 
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.ui.view.DelegatingView;
 import com.elvovex.lib.ui.view.ViewProvider;
@@ -11,7 +11,7 @@ public final class UserRelationsDialog extends ViewProvider {
     /**
      * Account and user are set before the listener, and all three before the dialog is shown.
      */
-    public static void show(Session account, Record user, UserRelationsCallback listener) {
+    public static void show(Session account, Account user, UserRelationsCallback listener) {
         UserRelationsDialog dialog = new UserRelationsDialog();
         dialog.setAccount(account);
         dialog.setUser(user);
@@ -52,7 +52,7 @@ public final class UserRelationsDialog extends ViewProvider {
         getView().setAccount(account);
     }
     
-    private void setUser(Record user) {
+    private void setUser(Account user) {
         getView().setUser(user);
     }
 }

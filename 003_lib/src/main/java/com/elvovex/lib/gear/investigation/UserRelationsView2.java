@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.investigation;
 
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.text.Messages;
@@ -51,7 +51,7 @@ public class UserRelationsView2 extends UserRelationsViewBase {
     }
     
     @Override
-    public void setUser(Record user) {
+    public void setUser(Account user) {
         // A null record becomes a null id, which shows "n/a".
         relations.setUser(user != null ? user.getKey5() : null);
     }

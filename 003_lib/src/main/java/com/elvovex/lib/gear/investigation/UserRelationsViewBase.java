@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.investigation;
 
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewCache;
@@ -24,5 +24,5 @@ public abstract class UserRelationsViewBase extends Painter {
     /**
      * Null shows the empty state.
      */
-    public abstract void setUser(Record user);
+    public abstract void setUser(Account user);
 }

@@ -86,7 +86,7 @@ public abstract class CachedNetwork implements Network {
 		SettableHolder entityDef = new SettableHolder();
 		SettableHolder permissionsDef = new SettableHolder();
 		
-		RootLoader t = RootLoader.newRoot();
+		RootLoader t = RootLoader.create();
 		
 		getHost().lookupMember(t.createTracker(entityDef), accountKey);
 		
@@ -115,7 +115,7 @@ public abstract class CachedNetwork implements Network {
 		SettableHolder usersDef = new SettableHolder();
 		SettableHolder permissionsDef = new SettableHolder();
 		
-		RootLoader t = RootLoader.newRoot();
+		RootLoader t = RootLoader.create();
 		
 		getHost().lookupMember(t.createTracker(usersDef), accountKeys);
 

@@ -5,7 +5,7 @@ import com.elvovex.lib.a.d.values.KeyedList;
 import com.elvovex.lib.a.d.values.Pair;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.VoidCallback;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.keys.Permissions;
 import com.elvovex.lib.loader.SettableHolder;
@@ -37,7 +37,7 @@ class MultiLoadTask extends VoidCallback {
 		for (int i = 0; i < keys.size(); i++) {
 			// Records are found by key, so their order may differ from keys; permissions must be
 			// in the same index order as keys.
-			result[i] = new Pair((Record)((KeyedList)keyRef.value).find((UserId)keys.get(i)), ((Permissions[])valueRef.value)[i]);
+			result[i] = new Pair((Account)((KeyedList)keyRef.value).find((UserId)keys.get(i)), ((Permissions[])valueRef.value)[i]);
 		}
 		
 		// done ... deliver result...

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.network;
 import com.elvovex.lib.a.d.values.Pair;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.VoidCallback;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.keys.Permissions;
 import com.elvovex.lib.loader.SettableHolder;
 
@@ -29,7 +29,7 @@ class SingleLoadTask extends VoidCallback {
 	@Override
 	public void succeed() {
 		// done ... deliver result...
-		callback.succeed(new Pair((Record)resultRef.value, (Permissions)valueRef.value));
+		callback.succeed(new Pair((Account)resultRef.value, (Permissions)valueRef.value));
 	}
 
 	@Override

@@ -143,7 +143,7 @@ public class PurchasePanel extends PaymentService {
 		
 		// the purchase button
 		purchaseButton = new Handle(getSkin().getHandleStyle(), Messages.translate("Purchase[i18n]: Purchase"));
-		purchaseButton.setEnablement(Enablement.ENABLED_HIGHLIGHTED);
+		purchaseButton.propagateState(Enablement.ENABLED_HIGHLIGHTED);
 		purchaseButton.setListener(new PurchaseAction(this));
 
 		// the component area (scrollable)

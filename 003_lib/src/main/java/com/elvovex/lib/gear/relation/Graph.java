@@ -6,7 +6,7 @@ import com.elvovex.lib.collection.OrderedObjectSet;
 import com.elvovex.lib.locale2.Country;
 import com.elvovex.lib.a.d.values.KeyedList;
 import com.elvovex.lib.gear.account.Account2;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.TeamMember;
 import com.elvovex.lib.gear.account.UserId;
 
@@ -228,8 +228,8 @@ public final class Graph {
 		this.relations.sort(new RelationOrder(this));
 	}
 
-	public Record getLink(UserId owner) {
-		return (Record)this.profilesByType.get(owner);
+	public Account getLink(UserId owner) {
+		return (Account)this.profilesByType.get(owner);
 	}
 
 	/**
@@ -238,7 +238,7 @@ public final class Graph {
 	 */
 	public void addRecords(KeyedList profileHits) {
 		for (int i = 0; i<profileHits.size(); i++) {
-			Record hit = (Record)profileHits.get(i);
+			Account hit = (Account)profileHits.get(i);
 			this.profilesByType.put(hit.getKey5(), hit);
 		}
 	}

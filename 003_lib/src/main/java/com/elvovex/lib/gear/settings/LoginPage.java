@@ -222,13 +222,13 @@ public class LoginPage extends AccountController {
 	// With an enabled store the platform button is highlighted; otherwise focus goes to the first
 	// empty field, and when both are filled the login button is highlighted.
 	if ((store != null) && (store.isEnabled())) {
-    	platformLoginButton.setEnablement(Enablement.ENABLED_HIGHLIGHTED);
+    	platformLoginButton.propagateState(Enablement.ENABLED_HIGHLIGHTED);
     } else if ((usernameField.getText() == null) || (usernameField.getText().length() == 0)) {
       usernameField.requestFocus();
     } else if ((passwordField.getText() == null) || (passwordField.getText().length() == 0)) {
       passwordField.requestFocus();
     } else {
-      loginButton.setEnablement(Enablement.ENABLED_HIGHLIGHTED);
+      loginButton.propagateState(Enablement.ENABLED_HIGHLIGHTED);
     }
   }
 
@@ -280,7 +280,7 @@ public class LoginPage extends AccountController {
       if (keyboard != null) keyboard.onKeyReleased(InputConfig.getInstance().getInputMode());
     } else {
       dialog.setEnablement(Enablement.ENABLED);
-      loginButton.setEnablement(Enablement.ENABLED_HIGHLIGHTED);
+      loginButton.propagateState(Enablement.ENABLED_HIGHLIGHTED);
       if (keyboard != null) keyboard.onKeyTyped(InputConfig.getInstance().getInputMode());
     }
   }

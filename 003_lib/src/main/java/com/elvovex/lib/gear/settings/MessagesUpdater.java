@@ -30,7 +30,7 @@ class MessagesUpdater implements SelectionListener {
 		
 		// check if the language has changed
 		if ((locale != null && !locale.equals(settings.getHomePage())) || (locale == null && settings.getHomePage() != null)) {
-			RootLoader root = RootLoader.countRequest();
+			RootLoader root = RootLoader.create();
 			// load the messages bundle for the new locale
 			ResultHolder result = MessageBundle.load(root.createListener(), locale);
 			// The task gets the chosen locale so the settings are updated only once the bundle has

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.settings;
 
 import com.elvovex.lib.gear.account.Link;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.profile.view.ProfileSaveListener;
 
 /**
@@ -16,7 +16,7 @@ class ProfileEditListener implements ProfileSaveListener {
     }
 
     @Override
-    public void onProfileSaved(Record updatedRecord, Link updatedLink) {
+    public void onProfileSaved(Account updatedRecord, Link updatedLink) {
         // Uses the values handed in by the editor instead of reading the account again.
         owner.owner.avatarView.setProfile(updatedRecord, updatedLink, owner.owner.avatarView.getSettings());
     }

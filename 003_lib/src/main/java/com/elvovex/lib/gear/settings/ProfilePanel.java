@@ -78,7 +78,7 @@ public class ProfilePanel extends ProfileBase {
 		avatarChoose.setActive(false);
 
 		Handle profileHandle = new Handle(getContext().getButtonStyle(), Messages.translate("Profile[i18n]: Profile") + "...");
-		profileHandle.setEnablement(Enablement.ENABLED_HIGHLIGHTED);
+		profileHandle.propagateState(Enablement.ENABLED_HIGHLIGHTED);
 		profileHandle.setListener(new ProfileEditAction(this));
 		avatarChoose.addButton(profileHandle);
 
@@ -116,7 +116,7 @@ public class ProfilePanel extends ProfileBase {
 		layout.addItemWithText(UiFactory.newSplitFour(productBox,  0, 0, 5, 0), Messages.translate("Products[i18n]: Products"));
 
 		Handle coinsHandle = new Handle(getContext().getButtonStyle(), Messages.translate("Coins[i18n]: Coins") + "...");
-		coinsHandle.setEnablement(Enablement.ENABLED_HIGHLIGHTED);
+		coinsHandle.propagateState(Enablement.ENABLED_HIGHLIGHTED);
 		coinsHandle.setListener(new CoinsAction(this));
 
 		Handle restoreHandle = new Handle(getContext().getButtonStyle(), Messages.translate("Restore[i18n]: Restore") + "...");

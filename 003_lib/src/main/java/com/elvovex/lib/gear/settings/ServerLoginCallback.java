@@ -13,7 +13,7 @@ class ServerLoginCallback extends com.elvovex.lib.boot.render.task.ThreadSafeVoi
 	
 	@Override
 	public void onSucceed() {
-		com.elvovex.lib.gear.account.Record record = parent.parent.owner.account.getLogon();
+		com.elvovex.lib.gear.account.Account record = parent.parent.owner.account.getLogon();
 		
 		// as successfully logged in, now remember the login details
 		parent.parent.owner.credentials.setResultListener(parent.parent.loginTask.getHandler());

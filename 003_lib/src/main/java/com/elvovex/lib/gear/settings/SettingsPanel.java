@@ -88,9 +88,9 @@ public class SettingsPanel extends SettingsView2 {
 			// The reset button is highlighted when active so it stands apart from the plain
 			// controls.
 			if(disabled) {
-				button.setEnablement(Enablement.DISABLED);
+				button.propagateState(Enablement.DISABLED);
 			} else {
-				button.setEnablement(Enablement.ENABLED_HIGHLIGHTED);
+				button.propagateState(Enablement.ENABLED_HIGHLIGHTED);
 			}
 			button.setListener(new ResetSettingsAction(this, settings));
 			items.addChild(UiFactory.newSpannedRow(".-.",
@@ -127,9 +127,9 @@ public class SettingsPanel extends SettingsView2 {
 
 			Toggle checkbox = new Toggle(getToolkit().getNotifier());
 			if(disabled) {
-				checkbox.setEnablement(Enablement.DISABLED);
+				checkbox.propagateState(Enablement.DISABLED);
 			} else {
-				checkbox.setEnablement(Enablement.ENABLED);
+				checkbox.propagateState(Enablement.ENABLED);
 			}
 			// The listener is attached before the initial state is set, so whether setChecked
 			// notifies it depends on Toggle.
@@ -201,9 +201,9 @@ public class SettingsPanel extends SettingsView2 {
 
 			Dropdown combo2 = new Dropdown(getToolkit().getCursorHandler(), 4);
 			if(disabled) {
-				combo2.setEnablement(Enablement.DISABLED);
+				combo2.propagateState(Enablement.DISABLED);
 			} else {
-				combo2.setEnablement(Enablement.ENABLED);
+				combo2.propagateState(Enablement.ENABLED);
 			}
 			combo2.add(Messages.translate("disabled[i18n]: disabled"));
 			combo2.add(Messages.translate("showI18nNKeys[i18n]: show: [i18n]-Keys"));
@@ -304,7 +304,7 @@ public class SettingsPanel extends SettingsView2 {
 				// setting. Its listener also gets the mode dropdown so it can switch using the
 				// selected mode.
 				final Toggle box5 = new Toggle(getToolkit().getNotifier());
-				box5.setEnablement(Enablement.ENABLED_HIGHLIGHTED);
+				box5.propagateState(Enablement.ENABLED_HIGHLIGHTED);
 				box5.setChecked(display.isFullScreen());
 				box5.setListener(new ItemChooser(this, box5, display, combo3));
 
@@ -864,9 +864,9 @@ public class SettingsPanel extends SettingsView2 {
 				// The proxy edit button is usable only in PROXY mode. The mode listener receives
 				// the button so it can enable or disable it when the mode changes.
 				if(settings.getProxyMode() == ProxyMode.PROXY) {
-					load.setEnablement(Enablement.ENABLED);
+					load.propagateState(Enablement.ENABLED);
 				} else {
-					load.setEnablement(Enablement.DISABLED);
+					load.propagateState(Enablement.DISABLED);
 				}
 
 				Dropdown combo5 = new Dropdown(getToolkit().getCursorHandler(), ProxyMode.all().length);
@@ -887,7 +887,7 @@ public class SettingsPanel extends SettingsView2 {
 			}
 
 			Toggle errorReporting = new Toggle(getToolkit().getNotifier());
-			errorReporting.setEnablement(Enablement.ENABLED_HIGHLIGHTED);
+			errorReporting.propagateState(Enablement.ENABLED_HIGHLIGHTED);
 			errorReporting.setListener(new CrashReportUpdate(this, errorReporting));
 			// The state comes from CrashReport, not from settings, so this toggle is not saved
 			// with the other settings. The help text says it must be turned on again after each

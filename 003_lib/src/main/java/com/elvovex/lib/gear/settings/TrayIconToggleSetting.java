@@ -36,7 +36,7 @@ public class TrayIconToggleSetting extends TrayIconSettingBase {
 		// create button
 		this.toggle = new Toggle(getContext().getLocale());
 		// Highlight only changes the enablement style, not behavior.
-		toggle.setEnablement(highlight ? Enablement.ENABLED_HIGHLIGHTED : Enablement.ENABLED);
+		toggle.propagateState(highlight ? Enablement.ENABLED_HIGHLIGHTED : Enablement.ENABLED);
 		toggle.setListener(new TrayIconToggleListener(this, settings));
 		// The initial checked state mirrors the facade's suppressed flag.
 		toggle.setChecked(BootController.displayFacade.isSuppressed());

@@ -1,7 +1,7 @@
 package com.elrefen.app.ai.plan.data;
 
 import com.elvovex.lib.codec.ObjectCodec;
-import com.elvovex.lib.util.MathUtil;
+import com.elvovex.lib.math.MathUtil;
 
 /**
  * Plan bookkeeping: a level, a bias and five turn markers, each turn holding Long.MIN_VALUE while

@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.screenshot.TimedSource;
 import com.elvovex.lib.core.graphics.color.mix.Colors;
 import com.elvovex.lib.core.gui.Overlay;
 import com.elvovex.lib.math.Hash;
-import com.elvovex.lib.util.MathUtil;
+import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.geom.grid.Point;
 
 /**

@@ -149,7 +149,7 @@ public abstract class AbstractSettings implements Settings {
 		ResultHolder holder = new ResultHolder();
 		StoredResource storedFile = (BootController.listenerFacade.isSupported(StorageType.STORE_CONF) ? BootController.listenerFacade.getFile("cnf_user.pref") : null);
 
-		RootLoader chainControl = RootLoader.countRequest();
+		RootLoader chainControl = RootLoader.create();
 		
 		// read supported languages
 		Locale[] languages = BundleMessages.listLocales();
@@ -1128,7 +1128,7 @@ public abstract class AbstractSettings implements Settings {
 	}
 	
 	@Override
-	public final Key getKeyMapping(Key key) {
+	public final Key normalize(Key key) {
 		return keyboardMapping.translate(key);
 	}
 

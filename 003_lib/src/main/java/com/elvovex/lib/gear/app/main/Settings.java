@@ -200,7 +200,7 @@ public interface Settings extends Disposable {
 
     void setSelectable(boolean selectable);
 
-    Key getKeyMapping(Key key);
+    Key normalize(Key key);
 
     void setKeyMapping(Key key, Key mapped);
 

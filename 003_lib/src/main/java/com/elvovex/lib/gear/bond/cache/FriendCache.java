@@ -114,7 +114,7 @@ public class FriendCache extends DelegatingNetwork {
       // load but try to update only the entries we are missing.
       SettableHolder first = new SettableHolder();
       SettableHolder second = new SettableHolder();
-      RootLoader loader = RootLoader.createRoot();
+      RootLoader loader = RootLoader.create();
       // Both loads pass the current expiry so only entries newer than it are fetched; up to 64
       // entries each starting at offset 0.
       getManager().loadFriends(loader.collect(first), 0L, 64L, ownerId, expiry, Boolean.TRUE);

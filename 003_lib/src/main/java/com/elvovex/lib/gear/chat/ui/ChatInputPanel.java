@@ -90,15 +90,15 @@ public class ChatInputPanel extends ChatPanelView {
 		inputField.attach();
 		
 		// the send button is always available
-		sendButton.setEnablement(Enablement.ENABLED);
+		sendButton.propagateState(Enablement.ENABLED);
 		// pendingText is never assigned in this class, so it stays null and the team button starts
 		// disabled.
 		if (pendingText != null) {
 			// pending text => enable sending to the team
-			sendToTeamButton.setEnablement(Enablement.ENABLED);
+			sendToTeamButton.propagateState(Enablement.ENABLED);
 		} else {
 			// no text
-			sendToTeamButton.setEnablement(Enablement.DISABLED);
+			sendToTeamButton.propagateState(Enablement.DISABLED);
 		}
 	}
 	
@@ -114,9 +114,9 @@ public class ChatInputPanel extends ChatPanelView {
 		// highlight the button
 		if (enable && (pendingText != null)) {
 			// The highlighted button is the one the key action in HighlightSendTask activates.
-			sendToTeamButton.setEnablement(Enablement.ENABLED_HIGHLIGHTED);
+			sendToTeamButton.propagateState(Enablement.ENABLED_HIGHLIGHTED);
 		} else {
-			sendButton.setEnablement(Enablement.ENABLED_HIGHLIGHTED);
+			sendButton.propagateState(Enablement.ENABLED_HIGHLIGHTED);
 		}
 	}
 	

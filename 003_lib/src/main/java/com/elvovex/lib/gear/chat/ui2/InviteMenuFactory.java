@@ -13,7 +13,7 @@ public final class InviteMenuFactory {
     // invite an existing friend (button)
     Handle item = new Handle(title);
     // Highlighted so the invite entry stands out from the other entries in the menu.
-    item.setEnablement(Enablement.ENABLED_HIGHLIGHTED);
+    item.propagateState(Enablement.ENABLED_HIGHLIGHTED);
     item.setListener(new InviteFriendsAction(title, subtitle, message, keyword));
     return item;
   }

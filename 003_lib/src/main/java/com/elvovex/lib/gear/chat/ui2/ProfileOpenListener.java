@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.chat.ui2;
 
 import com.elvovex.lib.gear.app.GameClient;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.bond.profile.view.UserLinkHandler;
 import com.elvovex.lib.gear.profile.view.ProfileWindow;
 
@@ -17,7 +17,7 @@ class ProfileOpenListener implements UserLinkHandler {
    * Opens the profile of the clicked user.
    */
   @Override
-  public void onTeamChanged(Record user) {
+  public void onTeamChanged(Account user) {
     ProfileWindow.show(GameClient.getGame(), user.getKey5());
   }
 

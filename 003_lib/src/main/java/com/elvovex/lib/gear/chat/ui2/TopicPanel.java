@@ -37,7 +37,7 @@ import com.elvovex.lib.text.StringUtil2;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gear.chat.DiscussionItem;
 import com.elvovex.lib.gear.keys.Permissions;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
 import com.elvovex.lib.gear.profile.view.ProfilePresenter;
 import com.elvovex.lib.gear.profile.view.UserInfoPanel;
@@ -69,11 +69,11 @@ public class TopicPanel extends TopicPresenter {
 	// -- state --
 	
 	DiscussionItem group;
-	Record topic;
+	Account topic;
 	private ProxyPict topicAuthor;
 	private String topicTitle;
 	Permissions topicSpec;
-	Record replyTo;
+	Account replyTo;
 	boolean disabled;
 	
 	// -- listener --
@@ -222,7 +222,7 @@ public class TopicPanel extends TopicPresenter {
 	}
 	
 	@Override
-	public void setTopic(Record topic, Permissions topicSpec, Record replyTo) {
+	public void setTopic(Account topic, Permissions topicSpec, Account replyTo) {
 		// Skips work when the same record is set again with the same author and title objects;
 		// reference comparison means an equal but new title string still triggers a refresh.
 		if (topic == this.topic && (topic == null || (topicAuthor == topic.getAuthor() && topicTitle == topic.getTitle()))) return; // nothing to do

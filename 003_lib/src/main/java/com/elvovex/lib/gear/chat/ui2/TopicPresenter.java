@@ -5,7 +5,7 @@ import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.gear.chat.DiscussionItem;
 import com.elvovex.lib.gear.keys.Permissions;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
 
 /**
@@ -36,7 +36,7 @@ public abstract class TopicPresenter extends ViewHost {
 	 */
 	public abstract void clearGroup();
 	
-	public abstract void setTopic(Record topic, Permissions topicSpec, Record replyTo);
+	public abstract void setTopic(Account topic, Permissions topicSpec, Account replyTo);
 	
 	public abstract void clearTopic();
 	

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.chat.ui2;
 import com.elvovex.lib.ui.view.DelegatingView;
 import com.elvovex.lib.gear.chat.DiscussionItem;
 import com.elvovex.lib.gear.keys.Permissions;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
 
 /**
@@ -58,7 +58,7 @@ public class TopicView extends DelegatingView {
 		getContext().clearGroup();
 	}
 	
-	public void setTopic(Record topic, Permissions topicSpec, Record replyTo) {
+	public void setTopic(Account topic, Permissions topicSpec, Account replyTo) {
 		getContext().setTopic(topic, topicSpec, replyTo);
 	}
 

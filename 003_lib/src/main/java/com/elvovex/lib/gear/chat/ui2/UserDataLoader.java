@@ -6,7 +6,7 @@ import com.elvovex.lib.a.d.values.KeyList;
 import com.elvovex.lib.a.d.values.KeyedList;
 import com.elvovex.lib.a.d.values.Pair;
 import com.elvovex.lib.loader.SettableHolder;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
 
 /**
@@ -38,7 +38,7 @@ class UserDataLoader extends ThreadSafeVoidCallback {
 			// Removing the id from loadedIds after the entry is stored stops the adapter from
 			// requesting the author again.
 			owner.owner.loadedIds.remove(userId);
-			owner.owner.userAvatars.put(userId, (Record)((KeyedList)avatars.value).get(i));
+			owner.owner.userAvatars.put(userId, (Account)((KeyedList)avatars.value).get(i));
 		}
 	}
 

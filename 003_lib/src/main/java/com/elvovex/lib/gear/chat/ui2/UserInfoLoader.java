@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.chat.ui2;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 import com.elvovex.lib.ui.styles.Visibility;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 
 /**
  * Receives the loaded user record and shows the profile link for it.
@@ -16,7 +16,7 @@ class UserInfoLoader extends ThreadSafeCallback {
         this.owner = owner;
     }
 
-    public void displayUserInfo(Record info) {
+    public void displayUserInfo(Account info) {
         owner.profileLink.setUser(info);
         owner.profileLink.setVisibility(Visibility.VISIBLE);
     }
@@ -30,7 +30,7 @@ class UserInfoLoader extends ThreadSafeCallback {
 
     @Override
     public void onSucceed(Object object) {
-        displayUserInfo((Record)object);
+        displayUserInfo((Account)object);
     }
 
 }

@@ -10,7 +10,7 @@ import com.elvovex.lib.loader.SettableHolder;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.gear.chat.DiscussionItem;
 import com.elvovex.lib.gear.mail.cache.TopicCache;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.keys.Permissions;
 
@@ -97,7 +97,7 @@ class UserListAdapter extends VerticalBox {
 					// later update after the load.
 					if (data != null) {
 						// load immediately
-						child.setTopic((Record)data.getFirst(), (Permissions)data.getSecond(), (Record)owner.userAvatars.get(userId));
+						child.setTopic((Account)data.getFirst(), (Permissions)data.getSecond(), (Account)owner.userAvatars.get(userId));
 					} else {
 						// not yet loaded... temporarily null
 						child.clearTopic();
@@ -138,10 +138,10 @@ class UserListAdapter extends VerticalBox {
 				SettableHolder avatars = new SettableHolder();
 
 				// run 'em
-				RootLoader rootLoader = RootLoader.countRequest();
+				RootLoader rootLoader = RootLoader.create();
 				cache.runTopicLoad(rootLoader.createTracker(states), userIds);
 				cache.getContext().getKey().loadUsers(rootLoader.createTracker(avatars), userIds);
-				rootLoader.addCallback(new UserDataLoader(this, userIds, states, avatars));
+				rootLoader.createTracker(new UserDataLoader(this, userIds, states, avatars));
 			}
 		} // if != null
 	}

@@ -68,8 +68,8 @@ public final class Game implements Session {
 		result.moves = MoveList.create();
 		
 		// set up players
-		for (int i = 0; i < Color2.getAll().length; i++) {
-			Color2 color = Color2.getAll()[i];
+		for (int i = 0; i < Color.getAll().length; i++) {
+			Color color = Color.getAll()[i];
 			// A color without pieces gets no player, so the player count can be below two.
 			if (result.startPosition.hasPieces(color)) {
 				result.playerStates.put(color, Player.create(color));
@@ -128,7 +128,7 @@ public final class Game implements Session {
 	}
 	
 	/** Gets the player for the given color with its associated state and user information. */
-	public Player getPlayer(Color2 color) {
+	public Player getPlayer(Color color) {
 		// This indexes by color ordinal, which only matches when both colors have players.
 		return (Player) playerStates.get(color.ordinal());
 	}

@@ -65,7 +65,7 @@ class GameStateCodec extends AbstractSerializer {
 		// Players are keyed by their own color on read, so two players with the same color
 		// collapse into one entry.
 		int count = in.readShort();
-		game.playerStates = new PairList<Color2,Player>(count);
+		game.playerStates = new PairList<Color,Player>(count);
 		for (int i = 0; i < count; i++) {
 			Player player = (Player)Player.codec.read(in);
 			game.playerStates.put(player.getColor(), player);

@@ -15,20 +15,20 @@ public final class Piece {
 	/**
 	 * There is one shared instance per color and type, so pieces can be compared with ==.
 	 */
-	private static final Piece[] PIECES = new Piece[Color2.getAll().length * PieceType.getValues().length];
+	private static final Piece[] PIECES = new Piece[Color.getAll().length * PieceType.getValues().length];
 	static {
 		for (int i = 0; i < PIECES.length; i++) {
 			PIECES[i] = new Piece();
 			// The index is color times the number of types plus the type, which is the same layout
 			// that of() uses.
-			PIECES[i].color = Color2.getAll()[i / PieceType.getValues().length];
+			PIECES[i].color = Color.getAll()[i / PieceType.getValues().length];
 			PIECES[i].type = PieceType.getValues()[i % PieceType.getValues().length];
 		}
 	}
 	/** Represents no piece at all. */
 	public static final Piece NONE = null;
 
-	private Color2 color;
+	private Color color;
 	private PieceType type;
 	
 	private Piece() {
@@ -37,7 +37,7 @@ public final class Piece {
 	/** Gets the piece instance representing the piece with the given color and piece type. Returns NONE
 	  * if the color is null and/or the type is null. 
 	  */
-	public static Piece of(Color2 color, PieceType type) {
+	public static Piece of(Color color, PieceType type) {
 		if (color != null && type != null) {
 			// For example, with six types, BLACK (ordinal 1) KNIGHT (ordinal 4) gives index 10,
 			// provided BLACK has ordinal 1.
@@ -48,7 +48,7 @@ public final class Piece {
 	}
 	
 	/** Gets the color of the piece. */
-	public Color2 getColor() {
+	public Color getColor() {
 		return color;
 	}
 
@@ -61,7 +61,7 @@ public final class Piece {
 	 *  (R)ook, (B)ishop, k(N)ight and (P)awn) */
 	public char toChar() {
 		// Any color other than WHITE takes the lowercase branch.
-		if (this.color == Color2.WHITE) {
+		if (this.color == Color.WHITE) {
 			switch (this.type) {
 			case KING: return 'K';
 			case QUEEN: return 'Q';
@@ -91,19 +91,19 @@ public final class Piece {
 		switch (symbol) {
 			// Both a space and any unknown character map to NONE.
 			case ' ': return NONE;
-			case 'K': return of(Color2.WHITE, PieceType.KING);
-	        case 'Q': return of(Color2.WHITE, PieceType.QUEEN);
-	        case 'R': return of(Color2.WHITE, PieceType.ROOK);
-	        case 'B': return of(Color2.WHITE, PieceType.BISHOP);
-	        case 'N': return of(Color2.WHITE, PieceType.KNIGHT);
-	        case 'P': return of(Color2.WHITE, PieceType.PAWN);
+			case 'K': return of(Color.WHITE, PieceType.KING);
+	        case 'Q': return of(Color.WHITE, PieceType.QUEEN);
+	        case 'R': return of(Color.WHITE, PieceType.ROOK);
+	        case 'B': return of(Color.WHITE, PieceType.BISHOP);
+	        case 'N': return of(Color.WHITE, PieceType.KNIGHT);
+	        case 'P': return of(Color.WHITE, PieceType.PAWN);
 
-	        case 'k': return of(Color2.BLACK, PieceType.KING);
-	        case 'q': return of(Color2.BLACK, PieceType.QUEEN);
-	        case 'r': return of(Color2.BLACK, PieceType.ROOK);
-	        case 'b': return of(Color2.BLACK, PieceType.BISHOP);
-	        case 'n': return of(Color2.BLACK, PieceType.KNIGHT);
-	        case 'p': return of(Color2.BLACK, PieceType.PAWN);
+	        case 'k': return of(Color.BLACK, PieceType.KING);
+	        case 'q': return of(Color.BLACK, PieceType.QUEEN);
+	        case 'r': return of(Color.BLACK, PieceType.ROOK);
+	        case 'b': return of(Color.BLACK, PieceType.BISHOP);
+	        case 'n': return of(Color.BLACK, PieceType.KNIGHT);
+	        case 'p': return of(Color.BLACK, PieceType.PAWN);
 	        
 	    default: return NONE;
 		}

@@ -38,7 +38,7 @@ public final class Position {
 	long[] history;
 
 	// side that is to move
-	Color2 sideToMove;
+	Color sideToMove;
 
 	// castling rights for each player
 	ObjectIntTable castling;
@@ -84,12 +84,12 @@ public final class Position {
 		position.history = new long[100];
 
 		// white side to move
-		position.sideToMove = Color2.WHITE;
+		position.sideToMove = Color.WHITE;
 
 		// castling rights
 		position.castling = new ObjectIntTable(2);
-		position.castling.put(Color2.WHITE, 0);
-		position.castling.put(Color2.BLACK, 0);
+		position.castling.put(Color.WHITE, 0);
+		position.castling.put(Color.BLACK, 0);
 
 		// en-passant square
 		position.enPassant = null;
@@ -256,7 +256,7 @@ public final class Position {
 							break;
 						}
 						case PAWN: { // pawn -> diagonally in front
-							if (piece.getColor() == Color2.WHITE) {
+							if (piece.getColor() == Color.WHITE) {
 								if (((kingFile == file-1) && (kingRank == rank+1)) ||
 									((kingFile == file+1) && (kingRank == rank+1))) {
 
@@ -330,7 +330,7 @@ public final class Position {
 
 		this.castling = new ObjectIntTable(2);
 		for (int i = 0, ii = other.castling.size(); i < ii; i++) {
-			Color2 color = (Color2) other.castling.keyAt(i);
+			Color color = (Color) other.castling.keyAt(i);
 			this.castling.put(color, other.castling.get(color));
 		}
 
@@ -418,7 +418,7 @@ public final class Position {
 	 * @param color the color to look for.
 	 * @return true if this position has any pieces by the color specified.
 	 */
-	public boolean hasPieces(Color2 color) {
+	public boolean hasPieces(Color color) {
 		for (int y = 0; y < this.height; y++) {
 			for (int x = 0; x < this.width; x++) {
 				if ((getPiece(x, y) != null) && (color == getPiece(x, y).getColor())) {
@@ -460,12 +460,12 @@ public final class Position {
 	/**
 	 * @return the color of the player that is to move.
 	 */
-	public Color2 getSideToMove() {
+	public Color getSideToMove() {
 		return this.sideToMove;
 	}
 
 
-	void setSideToMove(Color2 color) {
+	void setSideToMove(Color color) {
 		this.sideToMove = color;
 	}
 
@@ -474,11 +474,11 @@ public final class Position {
 	 * @param kingSide true for king-side castling, false for queen-side castling.
 	 * @return true if the side may still castle that way.
 	 */
-	public boolean canCastle(Color2 color, boolean kingSide) {
+	public boolean canCastle(Color color, boolean kingSide) {
 		return (this.castling.get(color) & (kingSide ? 1 : 2)) != 0;
 	}
 
-	void setCastling(Color2 color, boolean kingSide, boolean can) {
+	void setCastling(Color color, boolean kingSide, boolean can) {
 		if (can) {
 			this.castling.put(color, this.castling.get(color) | (kingSide ? 1 : 2));
 		} else {
@@ -529,7 +529,7 @@ public final class Position {
 					return "UnknownDraw[i18n]: Unknown Draw";
 				}
 			} else {
-				return Messages.formatMessage("XWonByCheckmate[i18n]: {0} won by Checkmate", (this.sideToMove == Color2.WHITE ? Color2.BLACK : Color2.WHITE));
+				return Messages.formatMessage("XWonByCheckmate[i18n]: {0} won by Checkmate", (this.sideToMove == Color.WHITE ? Color.BLACK : Color.WHITE));
 			}
 		} else {
 			return null;
@@ -625,7 +625,7 @@ public final class Position {
 		// get info from fromX/fromY destination
 		Piece piece = this.squares[(fromY * this.width) + fromX];
 		PieceType type = piece.getType();
-		Color2 color = piece.getColor();
+		Color color = piece.getColor();
 
 		// fifty-move rule
 		if ((type != PieceType.PAWN) && (this.squares[(toY * this.width) + toX] == Piece.NONE)) {
@@ -710,10 +710,10 @@ public final class Position {
 		}
 
 		// who is next to move?
-		Color2 nextSide = Color2.getAll()[(color.ordinal() + 1) % Color2.getAll().length];
+		Color nextSide = Color.getAll()[(color.ordinal() + 1) % Color.getAll().length];
 		// ...find next side to play that has still a piece on the board!?
 		while (!hasPieces(nextSide)) {
-			nextSide = Color2.getAll()[(nextSide.ordinal() + 1) % Color2.getAll().length];
+			nextSide = Color.getAll()[(nextSide.ordinal() + 1) % Color.getAll().length];
 		};
 		this.sideToMove = nextSide;
 
@@ -791,13 +791,13 @@ public final class Position {
 		}
 
 		// info on which side is at the turn
-		this.setSideToMove(arr[1].charAt(0) == 'w' ? Color2.WHITE : Color2.BLACK);
+		this.setSideToMove(arr[1].charAt(0) == 'w' ? Color.WHITE : Color.BLACK);
 
 		// castling rights (four bools, for each side)
-		setCastling(Color2.WHITE, true, (StringUtil2.indexOf3((CharSequence) arr[2], 'K') >= 0));
-		setCastling(Color2.WHITE, false, (StringUtil2.indexOf3((CharSequence) arr[2], 'Q') >= 0));
-		setCastling(Color2.BLACK, true, (StringUtil2.indexOf3((CharSequence) arr[2], 'k') >= 0));
-		setCastling(Color2.BLACK, false, (StringUtil2.indexOf3((CharSequence) arr[2], 'q') >= 0));
+		setCastling(Color.WHITE, true, (StringUtil2.indexOf3((CharSequence) arr[2], 'K') >= 0));
+		setCastling(Color.WHITE, false, (StringUtil2.indexOf3((CharSequence) arr[2], 'Q') >= 0));
+		setCastling(Color.BLACK, true, (StringUtil2.indexOf3((CharSequence) arr[2], 'k') >= 0));
+		setCastling(Color.BLACK, false, (StringUtil2.indexOf3((CharSequence) arr[2], 'q') >= 0));
 
 		// en-passant target square (or '-')
 		if (!(arr[3].charAt(0) == '-')) {
@@ -814,7 +814,7 @@ public final class Position {
 		int ZaFEN2 = Integer.parseInt(arr[5]);
 
 		// translate from full-moves to half-moves (+1 if black is to move)
-		int zaProg = ((ZaFEN2 - 1) << 1) + (this.getSideToMove() == Color2.WHITE ? 0 : 1);
+		int zaProg = ((ZaFEN2 - 1) << 1) + (this.getSideToMove() == Color.WHITE ? 0 : 1);
 
 		// set the clocks properly
 		this.setClocks(zaProg, ZaFEN);
@@ -856,7 +856,7 @@ public final class Position {
 
 		// add who is to move
 		buffer.append(" ");
-		buffer.append(position.getSideToMove() == Color2.WHITE ? "w" : "b");
+		buffer.append(position.getSideToMove() == Color.WHITE ? "w" : "b");
 
 		// add castling
 		buffer.append(" ");
@@ -864,20 +864,20 @@ public final class Position {
 
 		// shortnotation format: KQkq (uppercase -> White, lowercase -> Black)
 		// first short
-		if (position.canCastle(Color2.WHITE, true)) {
+		if (position.canCastle(Color.WHITE, true)) {
 			buffer.append("K");
 			allDisabled = false;
 		}
 		// then long
-		if (position.canCastle(Color2.WHITE, false)) {
+		if (position.canCastle(Color.WHITE, false)) {
 			buffer.append("Q");
 			allDisabled = false;
 		}
-		if (position.canCastle(Color2.BLACK, true)) {
+		if (position.canCastle(Color.BLACK, true)) {
 			buffer.append("k");
 			allDisabled = false;
 		}
-		if (position.canCastle(Color2.BLACK, false)) {
+		if (position.canCastle(Color.BLACK, false)) {
 			buffer.append("q");
 			allDisabled = false;
 		}
@@ -928,10 +928,10 @@ public final class Position {
 		out += ("Status: " + (isOver() ? Messages.translate(getResultText()) : "ongoing...") + "\n");
 		out += ("Move Count: " + getPlyCount() + " (half)" + "\n");
 		out += ("Side to Move: "  + getSideToMove() + "\n");
-		out += ("White:  O-O: " + (canCastle(Color2.WHITE, true) ? "yes" : "no") + "   O-O-O: " +
-				(canCastle(Color2.WHITE, false) ? "yes" : "no") + "\n");
-		out += "Black:  O-O: " + (canCastle(Color2.BLACK, true) ? "yes" : "no") + "   O-O-O: " +
-				(canCastle(Color2.BLACK, false) ? "yes" : "no") + "\n";
+		out += ("White:  O-O: " + (canCastle(Color.WHITE, true) ? "yes" : "no") + "   O-O-O: " +
+				(canCastle(Color.WHITE, false) ? "yes" : "no") + "\n");
+		out += "Black:  O-O: " + (canCastle(Color.BLACK, true) ? "yes" : "no") + "   O-O-O: " +
+				(canCastle(Color.BLACK, false) ? "yes" : "no") + "\n";
 		out += ("En Passant: " + (hasEnPassant() ? ("yes (" + this.getEnPassant() + ")") : "no") + "\n");
 		out += ("50-Move Rule: " + getFiftyMoveCount() + "\n");
 

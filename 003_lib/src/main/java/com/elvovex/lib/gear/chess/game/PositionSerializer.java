@@ -40,13 +40,13 @@ class PositionSerializer extends AbstractSerializer {
 		}
 
 		// side to move
-		Color2.serializer.write(out, state.sideToMove);
+		Color.serializer.write(out, state.sideToMove);
 
 		// castling potential
 		out.writeInt(state.castling.size());
 		for (int i = 0; i < state.castling.size(); i++) {
-			Color2 color = (Color2) state.castling.keyAt(i);
-			Color2.serializer.write(out, color);
+			Color color = (Color) state.castling.keyAt(i);
+			Color.serializer.write(out, color);
 			out.writeInt(state.castling.get(color));
 		}
 
@@ -81,13 +81,13 @@ class PositionSerializer extends AbstractSerializer {
 		}
 
 		// side to move
-		state.sideToMove = (Color2) Color2.serializer.read(in);
+		state.sideToMove = (Color) Color.serializer.read(in);
 		
 		// castling potential
 		int castlingCount = in.readInt();
-		state.castling = new ObjectIntTable(Color2.getAll().length);
+		state.castling = new ObjectIntTable(Color.getAll().length);
 		for (int i = 0; i < castlingCount; i++) {
-			Color2 color = (Color2) Color2.serializer.read(in);
+			Color color = (Color) Color.serializer.read(in);
 			int value = in.readInt();
 			state.castling.put(color, value);
 		}

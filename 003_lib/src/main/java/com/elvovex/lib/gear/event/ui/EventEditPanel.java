@@ -624,7 +624,7 @@ public class EventEditPanel extends EventPresenterBase {
 			// The cast assumes lastRun fits in an int. The iteration field is only editable while
 			// the plan has no form.
 			iterField.setValue((int)event.getLastRun() + 1);
-			iterField.setEnablement(event.getForm() != null ? Enablement.DISABLED : Enablement.ENABLED);
+			iterField.propagateState(event.getForm() != null ? Enablement.DISABLED : Enablement.ENABLED);
 			if (event.isUnlimited()) {
 				maxIterSelect.setSelectedIndex(0);
 			} else if (event.getLastRun() >= event.getDeadline()) {
@@ -888,7 +888,7 @@ public class EventEditPanel extends EventPresenterBase {
 			kindSelect.setSelection((Level)null);
 			nameField.replaceText("");
 			iterField.setValue(1);
-			iterField.setEnablement(Enablement.ENABLED);
+			iterField.propagateState(Enablement.ENABLED);
 			maxIterSelect.setSelectedIndex(-1);
 			infoField.replaceText("");
 			iconField.setFile((Picture2)null);

@@ -38,14 +38,14 @@ public class EventsPanel extends EventsPanelBase {
     // Only this handle and the quick join handle are highlighted; the templates handle keeps its
     // default enablement.
     Handle scheduleHandle = new Handle(getTheme().getHandleStyle(), Messages.translate("Events[i18n]: Events") + "...");
-    scheduleHandle.setEnablement(Enablement.ENABLED_HIGHLIGHTED);
+    scheduleHandle.propagateState(Enablement.ENABLED_HIGHLIGHTED);
     scheduleHandle.setListener(new ScheduleAction(this));
     toolbar.addChild(UiFactory.newSpannedRow("-.", new Component[]{
       UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(UiFactory.newLabel(new TextValue(getTheme().getTextStyle(), Messages.translate("Schedule[i18n]: Schedule") + ": ")))), 10),
       UiFactory.newScaledBorder(scheduleHandle, 140) }));
 
     Handle joinHandle = new Handle(getTheme().getHandleStyle(), Messages.translate("QuickJoin[i18n]: Quick Join") + "...");
-    joinHandle.setEnablement(Enablement.ENABLED_HIGHLIGHTED);
+    joinHandle.propagateState(Enablement.ENABLED_HIGHLIGHTED);
     joinHandle.setListener(new QuickJoinAction(this));
     // This row is labelled with the same "Manage" text as the templates row.
     toolbar.addChild(UiFactory.newSpannedRow("-.", new Component[]{

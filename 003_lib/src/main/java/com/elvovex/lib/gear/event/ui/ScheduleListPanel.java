@@ -94,7 +94,7 @@ public class ScheduleListPanel extends ScheduleEditorBase {
 		final SettableHolder removedGames = new SettableHolder();
 		final SettableHolder gameList = new SettableHolder();
 		final SettableHolder game = new SettableHolder();
-		RootLoader root = RootLoader.countRequest();
+		RootLoader root = RootLoader.create();
 		// The range from 0 to Long.MAX_VALUE asks for every item.
 		ware.getManager().getRoomAccess().listHidden(root.createTracker(hiddenGames), 0L, Long.MAX_VALUE);
 		ware.getManager().getRoomAccess().listRemoved(root.createTracker(removedGames), 0L, Long.MAX_VALUE);

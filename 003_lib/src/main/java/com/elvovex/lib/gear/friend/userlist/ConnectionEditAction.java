@@ -32,7 +32,7 @@ class ConnectionEditAction implements MenuAction {
         // gifts option //
         if (panel.allowGift) {
             Handle giftHandle = new Handle(panel.getContext().handleStyle(), Messages.translate("Gift[i18n]: Gift") + "...");
-            giftHandle.setEnablement(Enablement.ENABLED_HIGHLIGHTED);
+            giftHandle.propagateState(Enablement.ENABLED_HIGHLIGHTED);
             giftHandle.setListener(new GiftAction(this));
 
             TitledPanel giftRow = new TitledPanel(panel.getContext().titledPanelStyle(), Messages.translate("GivePresent[i18n]: Give Present")

@@ -15,7 +15,7 @@ import com.elvovex.lib.app.ui.widget.basic.controls.TextBox;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Visibility;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
 import com.elvovex.lib.gear.profile.view.ProfilePresenter;
@@ -42,7 +42,7 @@ public class ConnectionPanel extends UserListController {
 
     // bindings //
     FriendEntry connection;
-    private Record user;
+    private Account user;
     boolean allowGift;
 
     UserActionHandler listener;
@@ -112,12 +112,12 @@ public class ConnectionPanel extends UserListController {
     }
 
     @Override
-    public Record getSelectedUser() {
+    public Account getSelectedUser() {
         return this.user;
     }
 
     @Override
-    public void setUser(Record user, Permissions access, UserId you) {
+    public void setUser(Account user, Permissions access, UserId you) {
         if (user != this.user) {
             this.user = user;
             this.connectionInfo.setUser(user, access);

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.friend.userlist;
 
 import com.elvovex.lib.ui.view.DelegatingView;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
 import com.elvovex.lib.gear.keys.Permissions;
@@ -52,11 +52,11 @@ public class PeoplePanel extends DelegatingView {
         getContext().refresh();
     }
 
-    public Record getUser() {
+    public Account getUser() {
         return getContext().getSelectedUser();
     }
 
-    public void setUser(Record user, Permissions access, UserId you) {
+    public void setUser(Account user, Permissions access, UserId you) {
         getContext().setUser(user, access, you);
     }
 

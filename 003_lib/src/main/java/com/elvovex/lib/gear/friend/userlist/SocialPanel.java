@@ -58,7 +58,7 @@ public class SocialPanel extends PanelBase {
 
         // the search bar //
         Handle searchHandle = new Handle(this.getContext().handleStyle(), Messages.translate("Search[i18n]: Search") + "...");
-        searchHandle.setEnablement(Enablement.ENABLED_HIGHLIGHTED);
+        searchHandle.propagateState(Enablement.ENABLED_HIGHLIGHTED);
         searchHandle.setListener(new SearchAction(this));
         searchRow = new FramedPanel(this.getContext().framedPanelStyle(), UiFactory.newSpannedRow(".-.", UiFactory.newCanvasWidth(12), UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(this.getContext().textValueStyle(), Messages.translate("FindAUser[i18n]: Find a User") + ": "))), UiFactory.newScaledBorder(searchHandle, 140)));
 

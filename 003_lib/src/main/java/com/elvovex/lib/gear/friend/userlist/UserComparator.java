@@ -4,7 +4,7 @@ import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.ChildOrder;
 import com.elvovex.lib.ui.layout.Ordering;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 
 /**
  * Order: PeoplePanel rows before other children, members before non-members, loaded records before
@@ -27,8 +27,8 @@ class UserComparator implements ChildOrder {
 			return Ordering.A_BEFORE_B;
 		} else {
 			// get user records
-			Record recordA = ((PeoplePanel)a).getUser();
-			Record recordB = ((PeoplePanel)b).getUser();
+			Account recordA = ((PeoplePanel)a).getUser();
+			Account recordB = ((PeoplePanel)b).getUser();
 			
 			// A null record is passed as a null key; requires page.session to be set.
 			boolean memberA = page.session.getManager().getHost().isMember((recordA != null ? recordA.getKey5() : null));

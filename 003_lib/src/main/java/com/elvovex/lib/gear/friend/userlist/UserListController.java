@@ -4,7 +4,7 @@ import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.gear.keys.Permissions;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
 import com.elvovex.lib.gear.friends.FriendEntry;
@@ -26,12 +26,12 @@ public abstract class UserListController extends ViewHost {
 	
 	public abstract void refresh();
 
-	public abstract Record getSelectedUser();
+	public abstract Account getSelectedUser();
 	
 	/**
 	 * Team may be null when no label was loaded for the user.
 	 */
-	public abstract void setUser(Record user, Permissions permissions, UserId team);
+	public abstract void setUser(Account user, Permissions permissions, UserId team);
 	public abstract void clear();
 
 	public abstract void setUserSort(UserManager sort);

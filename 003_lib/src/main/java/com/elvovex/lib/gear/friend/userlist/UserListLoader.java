@@ -8,7 +8,7 @@ import com.elvovex.lib.loader.RootLoader;
 import com.elvovex.lib.loader.SettableHolder;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.gear.keys.Permissions;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.friends.FriendEntry;
 import com.elvovex.lib.gear.bond.cache.FriendCache;
@@ -61,7 +61,7 @@ class UserListLoader extends VerticalBox {
 				RootLoader loader = RootLoader.create();
 				page.session.getManager().getNetwork().fetchAll(loader.createTracker(userEntries), users);
 				page.session.getManager().getGames().requestList(loader.createTracker(userLabels), new KeyList(users));
-				loader.setCallback(new UserListLoadCallback(this, userEntries, userLabels, selectedUser, users));
+				loader.createTracker(new UserListLoadCallback(this, userEntries, userLabels, selectedUser, users));
 			}
 			
 			// Row count follows the cache size; e.g. 5 entries with 8 active rows pools 3, with 2
@@ -113,7 +113,7 @@ class UserListLoader extends VerticalBox {
 					// later tick.
 					if (priviledges != null) {
 						UserId team = (UserId)page.userLabels.get(user);
-						item.setUser((Record)priviledges.getFirst(), (Permissions)priviledges.getSecond(), team);
+						item.setUser((Account)priviledges.getFirst(), (Permissions)priviledges.getSecond(), team);
 					} else {
 						item.clearUser();
 						// Per-user fallback for entries absent from the bulk result, such as
@@ -126,7 +126,7 @@ class UserListLoader extends VerticalBox {
 							RootLoader loader = RootLoader.create();
 							page.session.getManager().getTransport().fetch(loader.createTracker(singleUserEntry), user);
 							page.session.getManager().getNetwork().request(loader.createTracker(singleUserLabels), user);
-							loader.setCallback(new UserLoadCallback(this, user, singleUserEntry, singleUserLabels));
+							loader.createTracker(new UserLoadCallback(this, user, singleUserEntry, singleUserLabels));
 						}
 					}
 					item.setVisibility(Visibility.VISIBLE);

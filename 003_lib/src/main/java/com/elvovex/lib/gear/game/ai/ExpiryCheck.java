@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.game.ai;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.gear.clock.model.GameClockModel;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 
 /** Check how long to keep the record around. */
 public final class ExpiryCheck {
@@ -11,7 +11,7 @@ public final class ExpiryCheck {
 	/**
 	 * A record with a permanent state always counts as inactive, whatever its last activity was.
 	 */
-	public static boolean isInactive(Record player, GameClockModel clock) {
+	public static boolean isInactive(Account player, GameClockModel clock) {
 		// permanent records always qualify
 		if (player.getState().isPermanent()) {
 			return true;

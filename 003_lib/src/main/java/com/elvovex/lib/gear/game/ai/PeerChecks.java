@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.game.ai;
 
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.a.d.values.Suid;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.account.UserType;
 
@@ -22,13 +22,13 @@ public final class PeerChecks {
 	}
 	
 	/** Creates an emulated peer record. */
-	static Record createPeer(int index, String name) {
+	static Account createPeer(int index, String name) {
 		// emulated peer ID: top 8 bits of the index as instance, lower 24 bits as number
 		long id = 1422725900000l;
 		// For example, index 5 gives instance 0 and number 5. Negative indices set instance 255
 		// through the mask.
 		Suid emulatedId = Suid.build(id, (index >> 24) & 0xff, index & 0xffffff, UserType.PEER.getCategory(), Suid.defaultMarker);
-		Record record = Record.create(new UserId(emulatedId), Messages.translateKey(name), name);
+		Account record = Account.create(new UserId(emulatedId), Messages.translateKey(name), name);
 		// Attaches the rendering proxy; Seat.create replaces it right away with a SeatCache.
 		record.setDetailInfo(new PlayerCache(record));
 		return record;

@@ -10,7 +10,7 @@ import com.elvovex.lib.profile.model.Gender;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.array.ArrayUtil;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.gear.daemon.Session;
 
@@ -56,7 +56,7 @@ public final class Player {
       // Only index 0 is the local account; badge and rating come from it and stay null for every
       // other source.
       if (index == 0) {
-        Record account = session.getManager().getAccountService().getAccount();
+        Account account = session.getManager().getAccountService().getAccount();
         if (account != null) {
           name = account.getTitle();
           badge = account.getFallbackValue();

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.game.ai;
 
 import com.elvovex.lib.film.ProxyPict;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 
 /**
  * Player rendering proxy.
@@ -9,7 +9,7 @@ import com.elvovex.lib.gear.account.Record;
 final class PlayerCache extends ProxyPict {
 
 	
-	PlayerCache(Record player) {
+	PlayerCache(Account player) {
 		// Rendering follows the record, so the choice of surface is made at draw time.
 		super(new PlayerStrategyDelegate(player));
 	}

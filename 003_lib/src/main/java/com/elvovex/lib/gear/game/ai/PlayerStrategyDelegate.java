@@ -3,16 +3,16 @@ package com.elvovex.lib.gear.game.ai;
 import com.elvovex.lib.boot.bitmap.AbstractSurface;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.graphics.bitmap.render.Painter;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 
 /**
  * Proxy for the strategy rendering.
  */
 class PlayerStrategyDelegate extends AbstractSurface {
 
-	final Record player;
+	final Account player;
 	
-	PlayerStrategyDelegate(Record player) {
+	PlayerStrategyDelegate(Account player) {
 		this.player = player;
 	}
 

@@ -4,7 +4,7 @@ import com.elvovex.lib.core.film.Artwork;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.a.d.values.Key;
 import com.elvovex.lib.a.d.values.Keyed;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
 
 /**
@@ -38,7 +38,7 @@ public final class Seat implements Keyed {
 		return seat;
 	}
 	
-	Record player;
+	Account player;
 	Artwork rating;
 
 	Seat() {

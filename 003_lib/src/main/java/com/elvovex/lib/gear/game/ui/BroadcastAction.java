@@ -31,7 +31,7 @@ class BroadcastAction extends HandleAdapter {
     (sender.target != null ? sender.target.getManager() : sender.game).fetchOnce(VoidCallback.EMPTY);
     
     // Disable broadcast button.
-    button.setEnablement(Enablement.DISABLED);
+    button.propagateState(Enablement.DISABLED);
     
     // Register broadcast time (DOS protection).
     BroadcastHolder.lastBroadcastTime = CalendarTime.now();

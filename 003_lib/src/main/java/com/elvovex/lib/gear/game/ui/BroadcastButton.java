@@ -39,7 +39,7 @@ class BroadcastButton extends Handle {
       // Enough time passed for DOS protection?
       if (last + delay < CalendarTime.now()) {    
         // Only ever enables; disabling happens in BroadcastAction after a send.
-        setEnablement(Enablement.ENABLED_HIGHLIGHTED);
+        propagateState(Enablement.ENABLED_HIGHLIGHTED);
       }
     }    
   }

@@ -31,7 +31,7 @@ public class BroadcastSender extends BroadcastBase {
 
     // create broadcast button and broadcast functionality
     final Handle button = new BroadcastButton(this, getContext().getSpi(), Messages.translate("Broadcast[i18n]: Broadcast"));
-    button.setEnablement(Enablement.DISABLED);
+    button.propagateState(Enablement.DISABLED);
     button.setListener(new BroadcastAction(this, button));
     
     // Create layout.

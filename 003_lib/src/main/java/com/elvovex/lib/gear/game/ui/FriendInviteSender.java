@@ -33,7 +33,7 @@ public class FriendInviteSender extends FriendInviteBase {
     // create invite button and invite functionality
     final Handle button = new Handle(getContext().getSpi(), Messages.translate("Invite[i18n]: Invite")+"...");
     // Enabled from the start; unlike broadcast there is no delay.
-    button.setEnablement(Enablement.ENABLED_HIGHLIGHTED);
+    button.propagateState(Enablement.ENABLED_HIGHLIGHTED);
     button.setListener(new FriendInviteAction(this, info));
     
     // Create layout.

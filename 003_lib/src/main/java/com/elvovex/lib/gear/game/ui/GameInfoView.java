@@ -91,7 +91,7 @@ public class GameInfoView extends GameView {
 			Handle otherGames = new Handle(getEnvironment().getButtonStyle(), Messages.translate("AllGames[i18n]: All Games"));
 			otherGames.setListener(new AllGamesAction(this, game));
 			// All Games is disabled while the competition status is locked.
-			otherGames.setEnablement(game.getStats().getStatus().isLocked() ? Enablement.DISABLED : Enablement.ENABLED);
+			otherGames.propagateState(game.getStats().getStatus().isLocked() ? Enablement.DISABLED : Enablement.ENABLED);
 			
 			flex.addChild(new FramedPanel(getEnvironment().getFrameStyle(), UiFactory.newSpannedColumn("..", 
 					UiFactory.newSpannedRow("-.", new Component[] {

@@ -96,7 +96,7 @@ public class GameJoinView2 extends GameViewBase {
 			
 			// join
 			Handle joinAction = new Handle(getContext().getButtonStyle(), Messages.translate("Join[i18n]: Join"));
-			joinAction.setEnablement(Enablement.ENABLED_HIGHLIGHTED);
+			joinAction.propagateState(Enablement.ENABLED_HIGHLIGHTED);
 			joinAction.setListener(new JoinClickListener(this, gameInfo));
 			joinButton = UiFactory.newRelativeWidth(joinAction, 120);
 			

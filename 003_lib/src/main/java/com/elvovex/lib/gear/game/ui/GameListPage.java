@@ -12,7 +12,7 @@ import com.elvovex.lib.app.ui.dropdown.TextLabel;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gear.account.AccountFlag;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.permission.Permissions;
 import com.elvovex.lib.gear.app.GameClient;
@@ -315,7 +315,7 @@ public class GameListPage extends JoinGamePanel {
 				// provide additional tip
 				launchPanelDropdown = new TextLabel(launchPanelDropdown, Messages.translate("ChangeForPasswordProtectGamesETC[i18n]: Change to show the password protected games that your friends have setup."));
 			}
-			Record account = session.getManager().getAuthState().getRecord();
+			Account account = session.getManager().getAuthState().getRecord();
 			// Guests and accounts without a record never count as clan members.
 			boolean clanMember = !session.getManager().getAuthState().isGuest() && account != null && account.getKind().contains(AccountFlag.GANG);
 			

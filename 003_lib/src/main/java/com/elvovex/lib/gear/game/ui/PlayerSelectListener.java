@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.game.ui;
 
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.profile.view.ProfileWindow;
 import com.elvovex.lib.gear.profile.view.UserLinkHandler;
 import com.elvovex.lib.gear.app.GameClient;
@@ -24,7 +24,7 @@ class PlayerSelectListener
   
   
   @Override
-  public void onTeamChanged(final Record team)
+  public void onTeamChanged(final Account team)
   {
     // show profile
     ProfileWindow.show(GameClient.getGame(), team.getKey5());

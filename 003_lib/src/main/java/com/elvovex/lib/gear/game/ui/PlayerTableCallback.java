@@ -11,7 +11,7 @@ import com.elvovex.lib.app.ui.dropdown.Slider3;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.profile.view.UserLinkPanel;
 import com.elvovex.lib.gear.keys.Permissions;
 import com.elvovex.lib.gear.identity.PlayState;
@@ -85,8 +85,8 @@ class PlayerTableCallback
       panel.setHandler(new PlayerSelectListener(this));
       // Linear search per row; if no user matches, the link panel is left without a team.
       for (int index2 = 0; index2 < users.length; index2++) {
-        if (k.getUser().equals(((Record)users[index2].getFirst()).getKey5())) {
-          panel.setTeam(((Record)users[index2].getFirst()), (Permissions)users[index2].getSecond());
+        if (k.getUser().equals(((Account)users[index2].getFirst()).getKey5())) {
+          panel.setTeam(((Account)users[index2].getFirst()), (Permissions)users[index2].getSecond());
           break;
         }
       }
@@ -124,7 +124,7 @@ class PlayerTableCallback
   @Override
   public void onSucceed(Object result)
   {
-    // The result is expected to be an array of (Record, Permissions) pairs.
+    // The result is expected to be an array of (Account, Permissions) pairs.
     Pair[] users = (Pair[])result;
     buildTable(users);
   }

@@ -130,7 +130,7 @@ public class TopicCache extends DelegatingNetwork {
 			// folder data have both arrived.
 			getContext().indexRange(rootLoader.createTracker(userHolder), 0, 100, userKey, currSince);
 			getContext().syncFolder(rootLoader.createTracker(folderHolder), 0, 100, getContext().getRootKey(), userKey, currSince, null);
-			rootLoader.addCallback(new RefreshTask(this, userHolder, firstRun, folderHolder));
+			rootLoader.createTracker(new RefreshTask(this, userHolder, firstRun, folderHolder));
 		}
 	}
 	

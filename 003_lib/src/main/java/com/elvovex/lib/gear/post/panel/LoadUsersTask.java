@@ -8,7 +8,7 @@ import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.loader.SettableHolder;
 import com.elvovex.lib.gear.post.wall.data.ItemCache;
 import com.elvovex.lib.gear.keys.Permissions;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 
 /**
  * Applies the fetched user records and access, then the posts that were waiting on them.
@@ -38,9 +38,9 @@ class LoadUsersTask extends ThreadSafeVoidCallback {
 			for (int i = 0; i < users.length; i++) {
 				// The user pairs and the access list are matched by index, so both must come back
 				// in the same order and length.
-				controller.getView().update((Record) users[i].getFirst(), (Permissions) users[i].getSecond(), (Record) ((KeyedList) postHolder.value).get(i));
+				controller.getView().update((Account) users[i].getFirst(), (Permissions) users[i].getSecond(), (Account) ((KeyedList) postHolder.value).get(i));
 				// Recording the id avoids fetching this user again.
-				controller.recentIds.add(((Record) users[i].getFirst()).getKey5());
+				controller.recentIds.add(((Account) users[i].getFirst()).getKey5());
 			}
 		}
 		

@@ -4,7 +4,7 @@ import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.keys.Permissions;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
 import com.elvovex.lib.gear.cache.page2.PageInfo;
 
@@ -28,7 +28,7 @@ public abstract class PageBase extends ViewHost {
 	 * Receives the owner, permissions and member already looked up by the caller; show tells
 	 * whether the owner matched the current selection.
 	 */
-	public abstract void setPage(PageInfo page, boolean read, Record owner, Permissions p, Record member, boolean sendevents, boolean own, boolean show);
+	public abstract void setPage(PageInfo page, boolean read, Account owner, Permissions p, Account member, boolean sendevents, boolean own, boolean show);
 	
 	public abstract void setVisible(boolean visible);
 	

@@ -5,7 +5,7 @@ import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.gear.keys.Permissions;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
 import com.elvovex.lib.gear.cache.page2.PageInfo;
@@ -27,7 +27,7 @@ public abstract class PageManager extends ViewHost {
 	
 	public abstract void setListener(ContainerListener listener);
 	
-	public abstract void setPage(PageInfo page, boolean reload, Record user, Permissions permissions, Record member, boolean edit, boolean own, boolean show);
+	public abstract void setPage(PageInfo page, boolean reload, Account user, Permissions permissions, Account member, boolean edit, boolean own, boolean show);
 	
 	public abstract void setReadOnly(PageKey page, boolean read);
 	

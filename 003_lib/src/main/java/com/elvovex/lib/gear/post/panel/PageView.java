@@ -7,7 +7,7 @@ import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.gear.keys.AccessPermission;
 import com.elvovex.lib.gear.keys.Permissions;
 import com.elvovex.lib.gear.account.Lookup;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
 import com.elvovex.lib.gear.cache.page2.PageInfo;
@@ -56,17 +56,17 @@ public class PageView extends DelegatingView {
 	public void setPage(PageInfo page, boolean read, boolean sendevents, boolean own) {
 		// find the owner's record, permissions and member
 		Permissions p = null;
-		Record owner = null;
-		Record member = null;
+		Account owner = null;
+		Account member = null;
 		// Pages without an owner skip the lookup and go on with a null owner, permissions and
 		// member.
 		if(page.getOwner() != null) {
 			for(int i = 0; i < items.size(); i++) {
 				// The first record whose key alias matches the owner wins.
-				if(((Record)items.get(i)).getKey5().equals(page.getOwner())) {
-					owner = (Record)items.get(i);
+				if(((Account)items.get(i)).getKey5().equals(page.getOwner())) {
+					owner = (Account)items.get(i);
 					p = (Permissions)states.get(i);
-					member = (Record)extras.get(i);
+					member = (Account)extras.get(i);
 					break;
 				}
 			}
@@ -112,7 +112,7 @@ public class PageView extends DelegatingView {
 	 */
 	public Permissions getPermissions(UserId alias) {
 		for(int i = 0; i < items.size(); i++) {
-			if(((Record)items.get(i)).getKey5().equals(alias)) {
+			if(((Account)items.get(i)).getKey5().equals(alias)) {
 				return (Permissions)states.get(i);
 			}
 		}
@@ -125,7 +125,7 @@ public class PageView extends DelegatingView {
 	 * Null records are ignored; an equal record already present is replaced in place, keeping its
 	 * index in all three lists.
 	 */
-	public void putItem(Record record, Permissions permissions, Record member) {
+	public void putItem(Account record, Permissions permissions, Account member) {
 		if(record != null) {
 			int index = items.indexOf(record);
 			if(index >= 0) {

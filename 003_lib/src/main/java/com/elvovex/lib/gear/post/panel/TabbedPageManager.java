@@ -10,7 +10,7 @@ import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.array.ArrayUtil;
 import com.elvovex.lib.gear.keys.Permissions;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
 import com.elvovex.lib.gear.cache.page2.PageInfo;
@@ -58,7 +58,7 @@ public class TabbedPageManager extends PageManager {
 	}
 	
 	@Override
-	public void setPage(PageInfo page, boolean reload, Record user, Permissions permissions, Record member, boolean edit, boolean own, boolean show) {
+	public void setPage(PageInfo page, boolean reload, Account user, Permissions permissions, Account member, boolean edit, boolean own, boolean show) {
 		WallView current = null;
 		
 		// find corresponding page

@@ -161,7 +161,7 @@ public class WallController extends DelegatingView {
 			SettableHolder userHolder = new SettableHolder();
 			SettableHolder postHolder = new SettableHolder();
 			
-			RootLoader loader = RootLoader.countRequest();
+			RootLoader loader = RootLoader.create();
 			if (fresh) {
 				// get last read status:
 				thread.read(loader.createTracker(userHolder));
@@ -169,7 +169,7 @@ public class WallController extends DelegatingView {
 			// get the actual posts
 			thread.write(loader.createTracker(postHolder), 0l, maxPosts, lastPost);
 			// set the task to be run
-			loader.whenDone(new LoadPostsTask(this, thread, fresh, userHolder, postHolder));
+			loader.createTracker(new LoadPostsTask(this, thread, fresh, userHolder, postHolder));
 		}		
 	}
 
@@ -199,13 +199,13 @@ public class WallController extends DelegatingView {
 			SettableHolder userHolder = new SettableHolder();  // Pair[]
 			SettableHolder accessHolder = new SettableHolder();  // KeyedList of records
 			
-			RootLoader loader = RootLoader.countRequest();
+			RootLoader loader = RootLoader.create();
 			// get users
 			item.fetchUsers(loader.createTracker(userHolder), users);
 			// get access rights
 			item.getService().getUserManager().fetchAccess(loader.createTracker(accessHolder), users);
 			// set the task to be run
-			loader.whenDone(new LoadUsersTask(this, item, userHolder, accessHolder, posts, fresh));
+			loader.createTracker(new LoadUsersTask(this, item, userHolder, accessHolder, posts, fresh));
 		
 		} else {
 			// post

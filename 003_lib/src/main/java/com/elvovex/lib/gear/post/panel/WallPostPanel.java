@@ -17,7 +17,7 @@ import com.elvovex.lib.gear.cache.page2.PageInfo;
 import com.elvovex.lib.gear.cache.page2.PageKey;
 import com.elvovex.lib.gear.service.access.Permissions;
 import com.elvovex.lib.gear.account.Lookup;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
 import com.elvovex.lib.gear.product.editor.CoinIcons;
@@ -158,7 +158,7 @@ public class WallPostPanel extends PostPanel {
 	}
 
 	@Override
-	public void update(Record user, Permissions profile, Record access) {
+	public void update(Account user, Permissions profile, Account access) {
 		postList.update(user, profile, access);
 	}
 

@@ -6,7 +6,7 @@ import com.elvovex.lib.ui.view.DelegatingView;
 import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.gear.cache.page2.PageInfo;
 import com.elvovex.lib.gear.service.access.Permissions;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
 
 /**
@@ -24,7 +24,7 @@ public class WallView extends DelegatingView {
 
   // instance
   
-  private Record user;
+  private Account user;
 	PageListener settings;
 		
 	/**
@@ -57,7 +57,7 @@ public class WallView extends DelegatingView {
 	/**
 	 * Updates the view with a different page info.
 	 */
-	public void setPost(PageInfo post, boolean editable, Record owner, Permissions ownerAccess, Record user, boolean pinnedEditable, boolean topicEditable, boolean segmentEditable) {
+	public void setPost(PageInfo post, boolean editable, Account owner, Permissions ownerAccess, Account user, boolean pinnedEditable, boolean topicEditable, boolean segmentEditable) {
 		// The post is kept so setReadOnly can change its lock and stamp later.
 		this.post = post;
 		this.user = owner;

@@ -92,7 +92,7 @@ public class CoinsPurchasePanel extends CoinsView {
 
 			// purchase coins...
 			Handle buyHandle = new Handle(getEnvironment().getHandleStyle(), Messages.translate("BuyCoins[i18n]: Buy Coins") + "...");
-			buyHandle.setEnablement(Enablement.ENABLED_HIGHLIGHTED);
+			buyHandle.propagateState(Enablement.ENABLED_HIGHLIGHTED);
 			// The buy handler keeps the session captured at construction.
 			buyHandle.setListener(new BuyCoinsAction(this, context));
 			

@@ -202,7 +202,7 @@ public class ProductEditorView extends BargainComponent {
     // * billing name *
     billField = new SingleLineEdit(getContext().fieldStyle());
     // The billing name is shown but cannot be edited here.
-    billField.setEnablement(Enablement.DISABLED);
+    billField.propagateState(Enablement.DISABLED);
     billField.setListener(new BillChangeListener(this));
     panel.addChild(UiFactory.newSpannedRow("-.", new Component[] {
         UiFactory.newCellMiddleRight(new TextValue(getContext().labelStyle(), "Bill: ")),
@@ -221,7 +221,7 @@ public class ProductEditorView extends BargainComponent {
     // * id *
     idField = new SingleLineEdit(getContext().fieldStyle());
     // The ID is read-only in this form, yet getBargain still copies its text back.
-    idField.setEnablement(Enablement.DISABLED);
+    idField.propagateState(Enablement.DISABLED);
     idField.setListener(new IdChangeListener(this));
     panel.addChild(UiFactory.newSpannedRow("-.", new Component[] {
         UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().labelStyle(), Messages.translate("ID[i18n]: ID") + ": "))), 

@@ -5,7 +5,7 @@ import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.account.Link;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.ware.article.Summary;
 
 /**
@@ -33,6 +33,6 @@ public abstract class AccountUpdateComponent extends Painter  {
 	 * Fills the panel with the account, link and both current pictures. The pictures decide later
 	 * whether picture updates are needed.
 	 */
-	public abstract void updateAccount(Record selected, Link otherActivity, Summary firstPicture, Summary secondPicture);
+	public abstract void updateAccount(Account selected, Link otherActivity, Summary firstPicture, Summary secondPicture);
 	
 }

@@ -12,7 +12,7 @@ import com.elvovex.lib.gear.account.AccountFlags;
 import com.elvovex.lib.gear.account.AccountMode;
 import com.elvovex.lib.gear.account.AccountTier;
 import com.elvovex.lib.gear.account.Link;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 
 /**
  * Callback for when a selection is made in the dialog.
@@ -43,7 +43,7 @@ class AccountUpdateListener implements OptionMenuListener {
 	
 				// -- update account --
 				// ... and chain update the link
-				Record account = (Record)Record.factory.create(page.user);
+				Account account = (Account)Account.factory.create(page.user);
 				
 				// picture...
 				if (!(page.pictureField.getAudio() instanceof ProxyPict)) { // already loaded

@@ -6,7 +6,7 @@ import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.loader.SettableHolder;
 import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
 import com.elvovex.lib.gear.account.Link;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.ware.article.Summary;
 
@@ -17,13 +17,13 @@ class AdminLoadCallback extends ThreadSafeVoidCallback {
 
 	final TextBlock progress;
 	final Session context;
-	final Record user;
+	final Account user;
 	final Link userInfo;
 	final SettableHolder webArticleHolder;
 	final SettableHolder appArticleHolder;
 	final AccountEventHandler listener;
 
-	AdminLoadCallback(TextBlock progress, Session context, Record user, Link userInfo, SettableHolder webArticleHolder, SettableHolder appArticleHolder,
+	AdminLoadCallback(TextBlock progress, Session context, Account user, Link userInfo, SettableHolder webArticleHolder, SettableHolder appArticleHolder,
 			AccountEventHandler listener) {
 		this.progress = progress;
 		this.context =  context;

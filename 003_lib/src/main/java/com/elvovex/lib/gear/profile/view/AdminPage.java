@@ -9,7 +9,7 @@ import com.elvovex.lib.loader.RootLoader;
 import com.elvovex.lib.loader.SettableHolder;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gear.account.Link;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.ware.article.Summary;
 import com.elvovex.lib.gear.ware.article.Version2;
@@ -22,7 +22,7 @@ public class AdminPage extends ViewProvider {
 
 	AccountEventHandler listener;
 	
-	public AdminPage(Session context, Record user, Link userInfo,Summary webArticle, Summary appArticle) {
+	public AdminPage(Session context, Account user, Link userInfo,Summary webArticle, Summary appArticle) {
 		this((AccountUpdateComponent) DelegatingView.DEFAULT.resolve(AccountUpdateComponent.type), context, user, userInfo, webArticle, appArticle);
 	}
 
@@ -30,7 +30,7 @@ public class AdminPage extends ViewProvider {
 	 * The view's handler is set before the data is pushed in, and resolve runs before
 	 * updateAccount so the session is stored before the fields are filled.
 	 */
-	public AdminPage(AccountUpdateComponent view, Session context, Record user, Link userInfo, Summary webArticle, Summary appArticle) {
+	public AdminPage(AccountUpdateComponent view, Session context, Account user, Link userInfo, Summary webArticle, Summary appArticle) {
 		super(view);
 		
 		// set up the page...
@@ -43,7 +43,7 @@ public class AdminPage extends ViewProvider {
 	 * Loads both article summaries for the user, then opens the page from the callback; nothing is
 	 * shown until both loads settle.
 	 */
-	public static void load(final AccountEventHandler listener, final Session context, final Record user, final Link userInfo) {
+	public static void load(final AccountEventHandler listener, final Session context, final Account user, final Link userInfo) {
 		// dialog...
 		final TextBlock loadingText = Alerts.createText((CharSequence) Messages.translate("loading[i18n]: loading"));
 		
@@ -52,7 +52,7 @@ public class AdminPage extends ViewProvider {
 		final SettableHolder appArticle = new SettableHolder();
 
 		// load article from backend...
-		RootLoader root = RootLoader.newRoot();
+		RootLoader root = RootLoader.create();
 		// Both requests go to one root loader keyed by the user's getKey5(); the earlier version
 		// fills webArticle and the later version fills appArticle.
 		context.getConnection().getArticles().forVersion(Version2.earlier).load(root.createTracker(webArticle), user.getKey5());

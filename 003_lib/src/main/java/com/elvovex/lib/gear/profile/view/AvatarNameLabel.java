@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.profile.view;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.core.spi.view.TextStyle;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 
 /**
  * Label that shows the current profile name and re-reads it on every frame.
@@ -20,7 +20,7 @@ class AvatarNameLabel extends TextValue {
     public void a(final Clock clock) {
         // update if avatar name changes
         if (owner.client != null && owner.client.c().b() != null) {
-            Record profile = owner.client.c().b().q();
+            Account profile = owner.client.c().b().q();
             if (profile != null) {
                 setText(profile.getName());
             } else {

@@ -91,7 +91,7 @@ public class ClanMembershipPanel extends ClanControllerBase {
         pendingPanel.addWeighted(new FramedPanel(getContext().getFrameFactory(), clanList));
 
         final Handle retractButton = new Handle(getContext().getHandleFactory(), Messages.translate("Retract[i18n]: Retract"));
-        retractButton.setEnablement(Enablement.ENABLED_HIGHLIGHTED);
+        retractButton.propagateState(Enablement.ENABLED_HIGHLIGHTED);
         retractButton.setListener(new RetractClanRequestAction(this));
 
         // Retract, search and create buttons all have a relative width of 140, so they line up
@@ -104,7 +104,7 @@ public class ClanMembershipPanel extends ClanControllerBase {
 
         // add join group options...
         final Handle searchButton = new Handle(getContext().getHandleFactory(), Messages.translate("Search[i18n]: Search") + "...");
-        searchButton.setEnablement(Enablement.ENABLED_HIGHLIGHTED);
+        searchButton.propagateState(Enablement.ENABLED_HIGHLIGHTED);
         searchButton.setListener(new JoinClanAction(this));
 
         joinRow = new FramedPanel(getContext().getFrameFactory(), UiFactory.newSpannedRow(".-.",

@@ -6,7 +6,7 @@ import com.elvovex.lib.a.d.values.Pair;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 import com.elvovex.lib.gear.account.Link;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.keys.Permissions;
 
 class ClanProfileLoader extends ThreadSafeCallback {

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.profile.view;
 
 import com.elvovex.lib.ui.buttons.OptionMenuListener;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 
 /**
  * Handles Confirm; the change flow runs only when an account is set and the entered name differs
@@ -19,7 +19,7 @@ class ConfirmListener implements OptionMenuListener {
 	public void onSelect(int item) {
 		// verify that the name has changed
 		String username = editor.usernameField.getText().toString();
-		Record account = editor.account;
+		Account account = editor.account;
 	
 		if ((account == null) || (username.equals(account.getName()))) {
 			// no change

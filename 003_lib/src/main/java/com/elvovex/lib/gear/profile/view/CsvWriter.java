@@ -10,7 +10,7 @@ import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
 import com.elvovex.lib.boot.logging.UnsupportedPlatform;
 import com.elvovex.lib.gear.competition.format.RankPolicy;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.ware.rank.RankData;
 import com.elvovex.lib.gear.ware.rank.RankStanding;
 import com.elvovex.lib.gear.ware.rank.RatingPair;
@@ -68,7 +68,7 @@ class CsvWriter extends ThreadSafeVoidCallback {
 		// write out users one by one
 		for (int i = 0; i < ((Pair[]) rows.value).length; i++) {
 			// The record is taken from the first half of each pair returned for the user request.
-			Record record = (Record) ((Pair[]) rows.value)[i].getFirst();
+			Account record = (Account) ((Pair[]) rows.value)[i].getFirst();
 			// Name fields are escaped and quoted, since they may hold commas; the other fields are
 			// written as they are.
 			builder.append("\"" + TextEscaper.escape(record.getTitle()) + "\""); 

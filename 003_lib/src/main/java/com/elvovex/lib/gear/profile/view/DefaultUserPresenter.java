@@ -8,7 +8,7 @@ import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.film.ProxyPict;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserPairInfo;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
 import com.elvovex.lib.gear.keys.Permissions;
@@ -19,14 +19,14 @@ import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.ui.view.ViewCache;
 
 /**
- * Presenter for one user row: shows a header until a Record arrives, then swaps in the action bar
+ * Presenter for one user row: shows a header until a Account arrives, then swaps in the action bar
  * with icon, name and edit button.
  */
 public class DefaultUserPresenter extends UserPresenter {
 
 	/**
 	 * Root component; its mouse handler re-runs setInfo each pass so icon or title changes in the
-	 * current Record are picked up.
+	 * current Account are picked up.
 	 */
 	private WeightedLinearLayout refreshTimer = new UserRefreshTimer(this, 2);
 	
@@ -39,7 +39,7 @@ public class DefaultUserPresenter extends UserPresenter {
 	private MenuButton editor;
 	
 	UserPairInfo selectedUser;
-	Record selectedInfo;
+	Account selectedInfo;
 	private ProxyPict selectedGroup;
 	private String selectedName;
 	Permissions selectedInfoKind;
@@ -118,8 +118,8 @@ public class DefaultUserPresenter extends UserPresenter {
 	}
 	
 	@Override
-	public void setInfo(Record info, Permissions kind) {
-		// Refreshes when the Record object changes, or when the same Record now returns a
+	public void setInfo(Account info, Permissions kind) {
+		// Refreshes when the Account object changes, or when the same Account now returns a
 		// different icon or title reference; references are compared, not string contents.
 		if (info != this.selectedInfo || info != null && (this.selectedGroup != info.getIcon() || this.selectedName != info.getTitle())) {
 		

@@ -4,7 +4,7 @@ import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.daemon.Session;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 
 /*
  * Abstract base class for the username editor views.
@@ -19,6 +19,6 @@ public abstract class EditorController extends Painter {
 	
 	public abstract void setListener(ChangeCallback listener);
 
-	public abstract void update(Session client, Record account, boolean init);
+	public abstract void update(Session client, Account account, boolean init);
 
 }

@@ -21,7 +21,7 @@ import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.account.AccountContact;
 import com.elvovex.lib.gear.account.Link;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 
 /**
  * Lists the stored personal data and offers a button that starts the two-step erase confirmation.
@@ -77,7 +77,7 @@ public class EraseAccountView extends EraseAccountBase {
 		
 		// The account, link and contact are assumed non-null; only the address, the account info
 		// and single fields are checked.
-		Record me = user.getManager().getAccount().getRecord();
+		Account me = user.getManager().getAccount().getRecord();
 		Link mine = user.getManager().getAccount().getLink();
 		AccountContact accountContact = user.getManager().getAccount().getAccountContact();
 

@@ -42,7 +42,7 @@ class ExportCallback extends ThreadSafeCallback {
 		}
 		
 		// we combine everything in root
-		RootLoader root = RootLoader.countRequest();
+		RootLoader root = RootLoader.create();
 		
 		// fetch CSV data
 		RankPolicy rankSet = action.export.account.getConfig().getRankPolicy();
@@ -63,7 +63,7 @@ class ExportCallback extends ThreadSafeCallback {
 		}
 		
 		// once finished...
-		root.whenFinished(new CsvWriter(this, result, rankSet, rankResults));
+		root.createTracker(new CsvWriter(this, result, rankSet, rankResults));
 	}
 
 	/**

@@ -134,9 +134,9 @@ public class GroupMenu extends ClanView {
 	            status.setVisibility(Visibility.VISIBLE);
 
 	            // disable controls while we're at it
-	            editItem.setEnablement(Enablement.DISABLED);
-	            profileItem.setEnablement(Enablement.DISABLED);
-	            settingsItem.setEnablement(Enablement.DISABLED);
+	            editItem.propagateState(Enablement.DISABLED);
+	            profileItem.propagateState(Enablement.DISABLED);
+	            settingsItem.propagateState(Enablement.DISABLED);
 	                        
 	            // schedule async load
 	            group.getManager().getClanChannel().load(new ClanAccountLoader(this), this.member);
@@ -146,9 +146,9 @@ public class GroupMenu extends ClanView {
 	            status.setVisibility(Visibility.VISIBLE);
 
 	            // disable controls while we're at it
-	            editItem.setEnablement(Enablement.DISABLED);
-	            profileItem.setEnablement(Enablement.DISABLED);
-	            settingsItem.setEnablement(Enablement.DISABLED);
+	            editItem.propagateState(Enablement.DISABLED);
+	            profileItem.propagateState(Enablement.DISABLED);
+	            settingsItem.propagateState(Enablement.DISABLED);
 	        }
 		}
 	}

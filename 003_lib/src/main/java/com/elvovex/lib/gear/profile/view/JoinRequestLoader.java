@@ -24,7 +24,7 @@ class JoinRequestLoader extends ThreadSafeCallback {
 		// request.
 		if (requests.size() == 0L) {
 			// only allow if the current user has NO pending request to join...
-			button.setState(Enablement.ENABLED);
+			button.propagateState(Enablement.ENABLED);
 		}
 	}
 

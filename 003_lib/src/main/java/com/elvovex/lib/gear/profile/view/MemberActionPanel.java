@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.profile.view;
 
 import com.elvovex.lib.ui.view.DelegatingView;
 import com.elvovex.lib.gear.keys.Permissions;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.TeamMember;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
@@ -49,11 +49,11 @@ public class MemberActionPanel extends DelegatingView<RosterController> {
 		presenter().reset();
 	}
 	
-	public Record getMemberDetails() {
+	public Account getMemberDetails() {
 		return presenter().getClan();
 	}
 	
-	public void setMemberDetails(Record profile, Permissions group, UserId user) {
+	public void setMemberDetails(Account profile, Permissions group, UserId user) {
 		presenter().setClan(profile, group, user);
 	}
 

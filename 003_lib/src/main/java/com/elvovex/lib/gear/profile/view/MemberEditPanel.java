@@ -18,7 +18,7 @@ import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.gear.keys.Permissions;
 import com.elvovex.lib.gear.keys.Role;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.TeamMember;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
@@ -42,7 +42,7 @@ public class MemberEditPanel extends RosterController {
 
 	// member details
 	TeamMember selectedMember;
-	Record memberDetails;
+	Account memberDetails;
 	private ProxyPict memberKey;
 	private String memberName;
 	Permissions memberGroup;
@@ -145,12 +145,12 @@ public class MemberEditPanel extends RosterController {
 	}
 	
 	@Override
-	public Record getClan() {
+	public Account getClan() {
 		return memberDetails;
 	}
 	
 	@Override
-	public void setClan(Record profile, Permissions group, UserId user) {
+	public void setClan(Account profile, Permissions group, UserId user) {
 		// check if new
 		if ((profile != this.memberDetails) || (user != this.user) || ((profile != null) && ((memberKey != profile.getPicture()) || (memberName != profile.getTitle())))) {
 			// set new details

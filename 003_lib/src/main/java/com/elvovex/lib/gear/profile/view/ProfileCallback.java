@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.profile.view;
 
 import com.elvovex.lib.gear.account.Link;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 
 class ProfileCallback implements ProfileSaveListener {
 	final ProfileAction owner;
@@ -11,7 +11,7 @@ class ProfileCallback implements ProfileSaveListener {
 	}
 	
 	@Override
-	public void onProfileSaved(Record clanRecord, Link clanLink) {
+	public void onProfileSaved(Account clanRecord, Link clanLink) {
 		// Keeps the model's existing settings and replaces only the record and link.
 		owner.owner.model.setProfile(clanRecord, clanLink, owner.owner.model.getSettings());
 	}

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.profile.view;
 
 import com.elvovex.lib.gear.account.Link;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.ui.view.DelegatingView;
@@ -42,15 +42,15 @@ public class ProfileController extends UserListViewBase {
         getPanel().loadProfile(user, profileContext);
     }
 
-    public void update(Record profile, Link settings) {
+    public void update(Account profile, Link settings) {
         getPanel().setProfile(profile, settings);
     }
 
     /**
-     * The panel builds a fresh copy that holds the current UI edits, not the last Record it was
+     * The panel builds a fresh copy that holds the current UI edits, not the last Account it was
      * given.
      */
-    public Record getProfile() {
+    public Account getProfile() {
         return getPanel().getProfile();
     }
     

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.profile.view;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.account.Link;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.daemon.Session;
 
@@ -32,9 +32,9 @@ public abstract class ProfileControllerView extends UserListViewModelBase {
 	/**
 	 * Shows an already fetched profile record with its settings.
 	 */
-	public abstract void setProfileData(Record profile, Link settings);
+	public abstract void setProfileData(Account profile, Link settings);
 	
-	public abstract Record getProfile();
+	public abstract Account getProfile();
 
 	public abstract Link getProfileSettings();
 }

@@ -24,7 +24,7 @@ import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.gear.account.Link;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserType;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
 import com.elvovex.lib.gear.keys.Permissions;
@@ -65,7 +65,7 @@ public class ProfileDetailView extends ProfileViewBase2 {
 	 * Package-visible so the clipboard copiers can read it; they assume it is non-null when the
 	 * menu is used.
 	 */
-	Record profile; 
+	Account profile; 
 	
 	public ProfileDetailView(ViewCache cache, ProfileLabels labels) {
 		super(cache);
@@ -268,7 +268,7 @@ public class ProfileDetailView extends ProfileViewBase2 {
 	}
 	
 	@Override
-	public void setProfile(final Record profile, Link info, Permissions settings) {
+	public void setProfile(final Account profile, Link info, Permissions settings) {
 		// Stored first so the copiers see the new profile even if a later step throws.
 		this.profile = profile;
 		

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.profile.view;
 import com.elvovex.lib.ui.view.DelegatingView;
 import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.gear.account.Link;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
 import com.elvovex.lib.gear.keys.Permissions;
 
@@ -12,7 +12,7 @@ import com.elvovex.lib.gear.keys.Permissions;
  */
 public class ProfileDisplay extends DelegatingView {
 
-	private Record profile;
+	private Account profile;
 	private Link extras;
 	private Permissions settings;
 	
@@ -27,7 +27,7 @@ public class ProfileDisplay extends DelegatingView {
 		this(view, null, null, null);
 	}
 
-	public ProfileDisplay(ProfileViewBase2 view, Record profile, Link extras, Permissions settings) {
+	public ProfileDisplay(ProfileViewBase2 view, Account profile, Link extras, Permissions settings) {
 		super(view);
 		// Pushes initial nulls too, so a new display starts in the cleared state.
 		setProfile(profile, extras, settings);
@@ -38,7 +38,7 @@ public class ProfileDisplay extends DelegatingView {
 	}
 	
 	/** Gets the profile. */
-	public Record getProfile() {
+	public Account getProfile() {
 		return profile;
 	}
 
@@ -60,7 +60,7 @@ public class ProfileDisplay extends DelegatingView {
 	/**
 	 * Sets the profile to display.
 	 */
-	public void setProfile(Record profile, Link extras, Permissions settings) {
+	public void setProfile(Account profile, Link extras, Permissions settings) {
 		// Stored before forwarding, so the getters match what the view was last given even if the
 		// view throws.
 		this.profile = profile;

@@ -4,7 +4,7 @@ import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.account.Link;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.daemon.Session;
 
 /**
@@ -24,5 +24,5 @@ public abstract class ProfileEditorController extends Painter {
 
 	public abstract void setListener(ProfileSaveCallback callback);
 	
-	public abstract void loadProfile(Session profile, Record profileSelf, Link settings);
+	public abstract void loadProfile(Session profile, Account profileSelf, Link settings);
 }

@@ -5,7 +5,7 @@ import com.elvovex.lib.ui.view.DelegatingView;
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewProvider;
 import com.elvovex.lib.gear.account.Link;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.daemon.Session;
 
 /**
@@ -30,7 +30,7 @@ public class ProfileEditorDialog extends ViewProvider {
 	/**
 	 * Loads data before showing so the dialog opens populated; the listener may be null.
 	 */
-	public static void showDialog(ProfileSaveListener listener, Session profile, Record profileSelf, Link settings) {	
+	public static void showDialog(ProfileSaveListener listener, Session profile, Account profileSelf, Link settings) {	
 		ProfileEditorDialog dialog = new ProfileEditorDialog();
 		dialog.load(profile, profileSelf, settings);
 		dialog.setListener(listener);
@@ -55,7 +55,7 @@ public class ProfileEditorDialog extends ViewProvider {
 		return this;
 	}
 		
-	public void load(Session profile, Record profileSelf, Link settings) {
+	public void load(Session profile, Account profileSelf, Link settings) {
 		getController().loadProfile(profile, profileSelf, settings);
 	}
 }

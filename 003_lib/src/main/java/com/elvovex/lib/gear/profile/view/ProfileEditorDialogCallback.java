@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.profile.view;
 
 import com.elvovex.lib.gear.account.Link;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 
 /**
  * Forwards controller changes to the dialog's current listener, skipping them when none is set.
@@ -13,7 +13,7 @@ class ProfileEditorDialogCallback implements ProfileSaveCallback {
 	}
 	
 	@Override
-	public void onProfileChanged(Record profile, Link settings) {
+	public void onProfileChanged(Account profile, Link settings) {
 		if (dialog.listener != null) {
 			dialog.listener.onProfileSaved(profile, settings);
 		}

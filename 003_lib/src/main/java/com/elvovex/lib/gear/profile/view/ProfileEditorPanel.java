@@ -9,7 +9,7 @@ import com.elvovex.lib.ui.buttons.OptionMenu;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.gear.account.Link;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.daemon.Session;
 
@@ -55,7 +55,7 @@ public class ProfileEditorPanel extends ProfileEditorController {
 	}
 	
 	@Override
-	public void loadProfile(Session profile, Record profileSelf, Link settings) {
+	public void loadProfile(Session profile, Account profileSelf, Link settings) {
 		this.profile = profile;
 		// Keeps only the user id; a null record leaves it null.
 		this.profileSelf = (profileSelf != null? profileSelf.getKey5(): null);

@@ -26,7 +26,7 @@ import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.account.Link;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.account.UserType;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
@@ -111,7 +111,7 @@ public class ProfilePage extends SocialHandler {
 				// message button:
 				hasMessageOptions = true;
 				Handle messageButton = new Handle(this.getContext().getHandleView(), Messages.translate("Message[i18n]: Message"));
-				messageButton.setState(Enablement.ENABLED_HIGHLIGHTED);
+				messageButton.propagateState(Enablement.ENABLED_HIGHLIGHTED);
 				messageButton.setListener(new SendOptionsPrompt(this, messageButton, currentUser));
 				actionMenuContent.addChild(messageButton);
 			}
@@ -153,7 +153,7 @@ public class ProfilePage extends SocialHandler {
 						Handle block = new Handle(this.getContext().getHandleView());
 		
 						if (friendIds[i].getType() == UserType.PEER) {
-							add.setState(Enablement.ENABLED_HIGHLIGHTED);  // highlighted for peers only, not for clans
+							add.propagateState(Enablement.ENABLED_HIGHLIGHTED);  // highlighted for peers only, not for clans
 						}
 						
 						ImageSprite addNormal = GuiFactory.createColored(GlyphShapes.createGlyph('+', 12.0F, 12.0F), friendIds[i].getType() == UserType.PEER ? 0xff202020 : 0xff909090);
@@ -169,9 +169,9 @@ public class ProfilePage extends SocialHandler {
 						// disable the option that is already in effect
 						if (friendStatus[i] != null) {
 							if (friendStatus[i] == FriendStatus.BLOCK) {
-								block.setState(Enablement.DISABLED);
+								block.propagateState(Enablement.DISABLED);
 							} else {
-								add.setState(Enablement.DISABLED);
+								add.propagateState(Enablement.DISABLED);
 							}
 						}
 					
@@ -211,7 +211,7 @@ public class ProfilePage extends SocialHandler {
 				// enable it.
 				if ((user.getType() == UserType.PEER) && (userManager.getClanTeam() != null) && !userManager.getLogon().getAccountKey().equals(user)) {
 					final Handle invite = new Handle(this.getContext().getHandleView(), Messages.translate("Invite[i18n]: Invite"));
-					invite.setState(Enablement.DISABLED);
+					invite.propagateState(Enablement.DISABLED);
 					invite.setListener(new InviteClanPrompt(this, invite));
 					actionMenuContent.addChild(UiFactory.newCanvasHeight(40));
 					actionMenuContent.addChild(new Slider3(Orientation.HORIZONTAL));
@@ -227,7 +227,7 @@ public class ProfilePage extends SocialHandler {
 				// disabled.
 				if (!(user.equals(this.session.getManager().getHost().getClanTeam()))) {
 					final Handle joinButton = new Handle(this.getContext().getHandleView(), Messages.translate("Join[i18n]: Join"));
-					joinButton.setState(Enablement.DISABLED);
+					joinButton.propagateState(Enablement.DISABLED);
 					joinButton.setListener(new JoinClanPrompt(this, joinButton));
 					actionMenuContent.addChild(UiFactory.newCanvasHeight(40));
 					actionMenuContent.addChild(new Slider3(Orientation.HORIZONTAL));
@@ -270,7 +270,7 @@ public class ProfilePage extends SocialHandler {
 		ProfileDisplay profileDisplay = new ProfileDisplay((ProfileViewBase2)this.resolve(ProfileViewBase2.FACTORY));
 		// A null session gives the display a null manager instead of throwing.
 		profileDisplay.setSession(this.session != null ? this.session.getManager().getUserManager() : null);
-		profileDisplay.setProfile((Record)pair.getFirst(), loanInfo, (Permissions)pair.getSecond());
+		profileDisplay.setProfile((Account)pair.getFirst(), loanInfo, (Permissions)pair.getSecond());
 		flex.addChild(new FramedPanel(this.getContext().getFrameView(), profileDisplay));
 
 		// content: ranking

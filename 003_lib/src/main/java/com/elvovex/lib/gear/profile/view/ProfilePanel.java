@@ -13,7 +13,7 @@ import com.elvovex.lib.boot.tile.TileBuilder;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.film.ProxyPict;
 import com.elvovex.lib.gear.account.Link;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.account.UserType;
 import com.elvovex.lib.gear.daemon.Session;
@@ -42,7 +42,7 @@ public class ProfilePanel extends ProfileController2 {
 
     private UserId userContext;
     
-    private Record profile;
+    private Account profile;
     private Link settings;
 
     // UI
@@ -244,7 +244,7 @@ public class ProfilePanel extends ProfileController2 {
      * Settings and profile must be non-null; both are dereferenced without checks.
      */
     @Override
-    public void setProfile(Record profile, Link settings) {
+    public void setProfile(Account profile, Link settings) {
         this.profile = profile;
         this.settings = settings;
         
@@ -288,10 +288,10 @@ public class ProfilePanel extends ProfileController2 {
     }
     
     @Override
-    public Record getProfile() {
+    public Account getProfile() {
         // Edits are applied to a copy made from the stored profile, so the stored profile keeps
         // its values until the copy is applied.
-        Record p = (Record)Record.a.a(profile);
+        Account p = (Account)Account.a.a(profile);
         
         if (p.getKey5().b().d()) {
             // icon

@@ -4,7 +4,7 @@ import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.account.Link;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
 import com.elvovex.lib.gear.keys.Permissions;
@@ -33,7 +33,7 @@ public abstract class ProfilePresenter extends ViewHost {
     /**
      * Sets the profile to display.
      */
-    public abstract void setProfile(Record profile, Link extras, Permissions settings);
+    public abstract void setProfile(Account profile, Link extras, Permissions settings);
 
     /**
      * Set the data.

@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.profile.view;
 
 import com.elvovex.lib.gear.account.Link;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 
 /**
  * Told by the editor each time a profile change is applied.
  */
 public interface ProfileSaveCallback {
 
-	void onProfileChanged(Record profile, Link settings);
+	void onProfileChanged(Account profile, Link settings);
 
 }

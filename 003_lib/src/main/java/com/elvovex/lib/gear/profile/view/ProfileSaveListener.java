@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.profile.view;
 
 import com.elvovex.lib.gear.account.Link;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 
 /**
  * Receives the saved profile and settings from ProfileEditorDialog.
  */
 public interface ProfileSaveListener {
 
-	void onProfileSaved(Record profile, Link settings);
+	void onProfileSaved(Account profile, Link settings);
 
 }

@@ -5,7 +5,7 @@ import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.dialog.TextBlock;
 import com.elvovex.lib.ui.buttons.OptionMenuListener;
 import com.elvovex.lib.gear.account.Link;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 
 /**
  * Handles the editor menu: index 0 saves, any other index closes the form.
@@ -20,7 +20,7 @@ class ProfileUpdateListener implements OptionMenuListener {
 	@Override
 	public void onSelect(int i) {
 		if (i == 0) {
-			Record profile = editor.presenter.getProfile();
+			Account profile = editor.presenter.getProfile();
 			Link settings = editor.presenter.getSettings();
 			// Progress text is created here and closed by the task chain on success or failure.
 			TextBlock progress = Alerts.createText((CharSequence)(Messages.translate("updating[i18n]: updating") + "..."));

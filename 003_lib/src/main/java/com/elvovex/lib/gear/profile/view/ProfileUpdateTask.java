@@ -4,14 +4,14 @@ import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.dialog.TextBlock;
 import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
 import com.elvovex.lib.gear.account.Link;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 
 /**
  * First step of the save: notifies the callback, then runs a second task for the settings.
  */
 class ProfileUpdateTask extends ThreadSafeVoidCallback {
 
-	ProfileUpdateTask(ProfileUpdateListener listener, Record profile, Link settings, TextBlock progress) {
+	ProfileUpdateTask(ProfileUpdateListener listener, Account profile, Link settings, TextBlock progress) {
 		this.listener = listener;
 		this.profile = profile;
 		this.settings = settings;
@@ -36,7 +36,7 @@ class ProfileUpdateTask extends ThreadSafeVoidCallback {
 	}
 
 	final ProfileUpdateListener listener;
-	final Record profile;
+	final Account profile;
 	final Link settings;
 	final TextBlock progress;
 }

@@ -4,7 +4,7 @@ import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.account.Link;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
 import com.elvovex.lib.gear.keys.Permissions;
 
@@ -32,6 +32,6 @@ public abstract class ProfileViewBase2 extends ViewHost {
 	 * 
 	 * The info parameter is optional and can be set to null (not available).
 	 */
-	public abstract void setProfile(Record profile, Link info, Permissions settings);
+	public abstract void setProfile(Account profile, Link info, Permissions settings);
 
 }

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.profile.view;
 
 import com.elvovex.lib.a.d.values.Pair;
 import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 
 /**
  * Report button action that opens the report dialog for the profile record held first in the pair.
@@ -19,7 +19,7 @@ class ReportAction extends HandleAdapter {
 
 	@Override
 	public void start() {
-		ReportUserLauncher.show(this.owner.session, (Record)this.data.getFirst());
+		ReportUserLauncher.show(this.owner.session, (Account)this.data.getFirst());
 	}
 	
 }

@@ -17,7 +17,7 @@ import com.elvovex.lib.image.upload.AbstractImageEditor;
 import com.elvovex.lib.image.upload.DocumentUpload;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gear.daemon.Session;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 
 /**
  * Report user dialog.
@@ -44,7 +44,7 @@ public class ReportUserDialog extends ReportUserDialogBase {
 	 * The user being reported. It must be set before Report is pressed, because sending reads its
 	 * key and title.
 	 */
-	Record target;
+	Account target;
 	
 	public ReportUserDialog() {
 		this(Environment.DEFAULT);
@@ -118,7 +118,7 @@ public class ReportUserDialog extends ReportUserDialogBase {
 	}
 
 	@Override
-	public void setReportTarget(Record target) {
+	public void setReportTarget(Account target) {
 		this.target = target;
 		
 		// -- reset data --

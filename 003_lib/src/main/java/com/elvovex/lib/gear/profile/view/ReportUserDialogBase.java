@@ -4,7 +4,7 @@ import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.daemon.Session;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 
 /**
  * Contract for report dialogs: bind the session, then set the target before showing.
@@ -19,6 +19,6 @@ public abstract class ReportUserDialogBase extends Painter {
 
 	public abstract void resolve(Session user);
 
-	public abstract void setReportTarget(Record target);
+	public abstract void setReportTarget(Account target);
 
 }

@@ -5,7 +5,7 @@ import com.elvovex.lib.ui.view.DelegatingView;
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewProvider;
 import com.elvovex.lib.gear.daemon.Session;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 
 /**
  * A view handle that shows the report user dialog.
@@ -17,7 +17,7 @@ public class ReportUserLauncher extends ViewProvider {
 		this((ReportUserDialogBase)DelegatingView.DEFAULT.resolve(ReportUserDialogBase.type));
 	}
 
-	public ReportUserLauncher(Session user, Record target) {
+	public ReportUserLauncher(Session user, Account target) {
 		this((ReportUserDialogBase)DelegatingView.DEFAULT.resolve(ReportUserDialogBase.type), user, target);
 	}
 	
@@ -29,13 +29,13 @@ public class ReportUserLauncher extends ViewProvider {
 	 * Passing the user and target straight into the dialog means null values reach resolve and
 	 * setReportTarget as they are.
 	 */
-	public ReportUserLauncher(ReportUserDialogBase base, Session user, Record target) {
+	public ReportUserLauncher(ReportUserDialogBase base, Session user, Account target) {
 		super(base);
 		setUser(user);
 		setReportTarget(target);
 	}
 
-	public static void show(Session user, Record target) {
+	public static void show(Session user, Account target) {
 		final ReportUserLauncher launcher = new ReportUserLauncher(user, target);
 		// Builds the launcher with the user and target already set, then displays it.
 		UiFactory.getCurrent().show(launcher);
@@ -52,7 +52,7 @@ public class ReportUserLauncher extends ViewProvider {
 	/**
 	 * Also resets the reason, the Report button state and the description text.
 	 */
-	public void setReportTarget(Record target) {
+	public void setReportTarget(Account target) {
 		getDialog().setReportTarget(target);
 	}
 

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.profile.view;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.ui.view.ViewKey;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.TeamMember;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
@@ -30,12 +30,12 @@ public abstract class RosterController extends ViewHost {
 
     public abstract void reset();
 
-    public abstract Record getClan();
+    public abstract Account getClan();
 
     /**
      * Takes the shown record with its permissions and the user id kept as an alias.
      */
-    public abstract void setClan(Record member, Permissions enabled, UserId verifiedUser);
+    public abstract void setClan(Account member, Permissions enabled, UserId verifiedUser);
 
     public abstract void refresh();
 

@@ -7,7 +7,7 @@ import com.elvovex.lib.dialog.VerticalBox;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.loader.RootLoader;
 import com.elvovex.lib.loader.SettableHolder;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.TeamMember;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.b.h.cache.DataCache;
@@ -54,7 +54,7 @@ class RosterLoader extends VerticalBox {
                 RootLoader loader = RootLoader.create();
                 this.roster.session.getManager().getUserManager().loadUsers(loader.createTracker(userList), users);
                 this.roster.session.getManager().getUserManager().loadList(loader.createTracker(clanList), new KeyList(users));
-                loader.whenDone(new RosterLoadCallback(this, userList, clanList, user, users));
+                loader.createTracker(new RosterLoadCallback(this, userList, clanList, user, users));
             }
 
             // Example: with 5 panels and 3 members, the last 2 are recycled; with 7 members, 2 are
@@ -100,7 +100,7 @@ class RosterLoader extends VerticalBox {
                     // Panels without cached details are cleared and request their own load, once
                     // per id while it is pending.
                     if (details != null) {
-                        panel.setMemberDetails((Record) details.getFirst(), (Permissions) details.getSecond(), (UserId) this.roster.aliases.get(userId));
+                        panel.setMemberDetails((Account) details.getFirst(), (Permissions) details.getSecond(), (UserId) this.roster.aliases.get(userId));
                     } else {
                         panel.clear();
                         if (!this.roster.pending.contains(userId)) {
@@ -110,7 +110,7 @@ class RosterLoader extends VerticalBox {
                             RootLoader loader = RootLoader.create();
                             this.roster.session.getManager().getUserManager().loadUser(loader.createTracker(userList), userId);
                             this.roster.session.getManager().getUserManager().loadClan(loader.createTracker(clanList), userId);
-                            loader.whenDone(new RosterUserLoadCallback(this, userId, userList, clanList));
+                            loader.createTracker(new RosterUserLoadCallback(this, userId, userList, clanList));
                         }
                     }
                     panel.setVisibility(Visibility.VISIBLE);

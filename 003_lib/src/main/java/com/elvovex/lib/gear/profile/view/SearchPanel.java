@@ -127,9 +127,9 @@ public class SearchPanel extends SearchViewBase {
   private void updateButtons() {
     // show buttons:
     userButton.setVisibility(Visibility.VISIBLE);
-    userButton.setEnablement(Enablement.ENABLED);
+    userButton.propagateState(Enablement.ENABLED);
     clanButton.setVisibility(Visibility.VISIBLE);
-    clanButton.setEnablement(Enablement.ENABLED);
+    clanButton.propagateState(Enablement.ENABLED);
     
     // A null searchType counts as a user search, because only CLAN selects the clan branch.
     if (query != null) {      
@@ -142,9 +142,9 @@ public class SearchPanel extends SearchViewBase {
     } else {
       // highlight option:
       if (searchType != UserType.CLAN) {
-        userButton.setEnablement(Enablement.ENABLED_HIGHLIGHTED);
+        userButton.propagateState(Enablement.ENABLED_HIGHLIGHTED);
       } else {
-        clanButton.setEnablement(Enablement.ENABLED_HIGHLIGHTED);
+        clanButton.propagateState(Enablement.ENABLED_HIGHLIGHTED);
       }          
     }
   }

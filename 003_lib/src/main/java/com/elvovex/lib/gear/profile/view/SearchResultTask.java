@@ -6,7 +6,7 @@ import com.elvovex.lib.loader.SettableHolder;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.TeamMember;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.keys.Permissions;
@@ -38,13 +38,13 @@ class SearchResultTask extends ThreadSafeVoidCallback {
 				
 		// Both arrays are sized to the item count. Slot i of pairs, icons and extraResults always
 		// refers to the same record.
-		Pair<Record,Permissions>[] pairs = new Pair[(int)items.size()];
+		Pair<Account,Permissions>[] pairs = new Pair[(int)items.size()];
 		
 		UserId[] extraResults = new UserId[(int)items.size()];
 		for (int i=0; i<items.size(); i++) {
 			// The icons holder must hold a Permissions array at least as long as items, or the
 			// cast or the index fails.
-			pairs[i] = new Pair((Record) items.get(i), ((Permissions[]) icons.value)[i]);
+			pairs[i] = new Pair((Account) items.get(i), ((Permissions[]) icons.value)[i]);
 			
 			// Extras are optional; when absent, every entry of extraResults stays null.
 			if (extras.value != null) {
@@ -54,7 +54,7 @@ class SearchResultTask extends ThreadSafeVoidCallback {
 					if (member != null) {
 						// When several members match one record, the last match in the list wins.
 						// Null members are skipped.
-						if (member.getUser().equals(((Record) items.get(i)).getKey5())) {
+						if (member.getUser().equals(((Account) items.get(i)).getKey5())) {
 							extraResults[i] = member.getTeam();
 						}
 					}

@@ -43,14 +43,14 @@ class SearchTask extends ThreadSafeCallback {
     // load records and extras for the user ids via root loader: 
     SettableHolder recordHolder = new SettableHolder();
     SettableHolder extrasHolder = new SettableHolder();
-    RootLoader loader = RootLoader.countRequest();
+    RootLoader loader = RootLoader.create();
     panel.client.getManager().getAccount().loadRecords(loader.createTracker(recordHolder), ids);
     // Extras are loaded only for non-group types; for clans the extras holder stays empty.
     if (!type.isGroup()) {
       panel.client.getManager().getAccount().loadExtras(loader.createTracker(extrasHolder), new KeyList(ids));
     }
     // Runs once all tracked loads finish and gets both holders, the extras holder possibly empty.
-    loader.execute(new SearchResultTask(this, results, recordHolder, extrasHolder));
+    loader.createTracker(new SearchResultTask(this, results, recordHolder, extrasHolder));
   }
 
   @Override

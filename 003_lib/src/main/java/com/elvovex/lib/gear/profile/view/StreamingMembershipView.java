@@ -74,7 +74,7 @@ public class StreamingMembershipView extends ChatPanel {
 		final Handle watchHandle = new Handle(getStyles().getHandleStyle(), Messages.translate("Watch[i18n]: Watch"));
 		// Watching is the main action here, so it is highlighted while listing all games is plain
 		// enabled.
-		watchHandle.setEnablement(Enablement.ENABLED_HIGHLIGHTED);
+		watchHandle.propagateState(Enablement.ENABLED_HIGHLIGHTED);
 		watchHandle.setListener(new ShowPublicAction(this));
 		content.addTrailingChild(new FramedPanel(getStyles().getFrameStyle(), UiFactory.newSpannedColumn("...",
 				UiFactory.newSpannedRow("-.", new Component[] {
@@ -88,7 +88,7 @@ public class StreamingMembershipView extends ChatPanel {
 
 		// list all games
 		final Handle listAllHandle = new Handle(getStyles().getHandleStyle(), Messages.translate("ListAll[i18n]: List All") + "...");
-		listAllHandle.setEnablement(Enablement.ENABLED);
+		listAllHandle.propagateState(Enablement.ENABLED);
 		listAllHandle.setListener(new ShowPrivateAction(this));
 		content.addTrailingChild(new FramedPanel(getStyles().getFrameStyle(), UiFactory.newSpannedRow("-.", new Component[] {
 				UiFactory.newSplitLeft(

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.profile.view;
 
 import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 
 /**
  * Pressing a title handle reports the record's id as an added member.
@@ -9,9 +9,9 @@ import com.elvovex.lib.gear.account.Record;
 class TeamMandateClickAction extends HandleAdapter {
 
 	final TeamMandatesView view;
-	final Record record;
+	final Account record;
 	
-	TeamMandateClickAction(TeamMandatesView view, Record record) {
+	TeamMandateClickAction(TeamMandatesView view, Account record) {
 		this.view = view;
 		this.record = record;
 	}

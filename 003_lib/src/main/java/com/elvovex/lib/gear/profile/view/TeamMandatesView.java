@@ -15,7 +15,7 @@ import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.core.util.collection.ObjectMap;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
 import com.elvovex.lib.gear.keys.Permissions;
@@ -83,7 +83,7 @@ public class TeamMandatesView extends TeamMandatesViewBase {
 		
 			// add
 			for (int i = 0; i < mandates.length; i++) {
-				Record record = (Record) mandates[i].getFirst();
+				Account record = (Account) mandates[i].getFirst();
 				Permissions permissions = (Permissions) mandates[i].getSecond();
 				
 				// create info panel
@@ -102,7 +102,7 @@ public class TeamMandatesView extends TeamMandatesViewBase {
 				Handle handle;
 				if (ticker != null) {
 					handle = new Handle(getContext().getTextRenderer(), ticker);
-					handle.setEnablement(Enablement.ENABLED_HIGHLIGHTED);
+					handle.propagateState(Enablement.ENABLED_HIGHLIGHTED);
 					handle.setListener(new TeamMandateClickAction(this, record));
 					// Keyed by the record's id, so setSelected(id) can find the handle.
 					this.titles.put(record.getKey5(), handle);
@@ -129,12 +129,12 @@ public class TeamMandatesView extends TeamMandatesViewBase {
 				Handle handle = (Handle) this.titles.get(id);
 				if (handle != null) {
 					// An unselected handle is disabled rather than just shown without highlight.
-					handle.setEnablement(selected ? Enablement.ENABLED_HIGHLIGHTED : Enablement.DISABLED);
+					handle.propagateState(selected ? Enablement.ENABLED_HIGHLIGHTED : Enablement.DISABLED);
 				}
 			} else {
 				for (int i = 0; i < titles.size(); i++) {
 					Handle handle = (Handle) this.titles.get(i);
-					handle.setEnablement(selected ? Enablement.ENABLED_HIGHLIGHTED : Enablement.DISABLED);
+					handle.propagateState(selected ? Enablement.ENABLED_HIGHLIGHTED : Enablement.DISABLED);
 				}
 			}
 		}

@@ -32,7 +32,7 @@ import com.elvovex.lib.gear.account.AccountFlag;
 import com.elvovex.lib.gear.account.AccountMode;
 import com.elvovex.lib.gear.account.AccountTier;
 import com.elvovex.lib.gear.account.Link;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.ware.article.Summary;
@@ -54,7 +54,7 @@ public class UserAdminPanel extends AccountUpdateComponent {
 	final Toggle translateAppBox, translateWebBox;
 	
 	Session context;
-	Record user;
+	Account user;
 	Link userDetails;
 	Summary firstPicture, secondPicture;
 	
@@ -245,7 +245,7 @@ public class UserAdminPanel extends AccountUpdateComponent {
 	 * non-null user also requires non-null userDetails.
 	 */
 	@Override
-	public void updateAccount(Record user, Link userDetails, Summary webArticle, Summary appArticle) {
+	public void updateAccount(Account user, Link userDetails, Summary webArticle, Summary appArticle) {
 		this.user = user;
 		this.userDetails = userDetails;
 		this.firstPicture = webArticle;

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.profile.view;
 import com.elvovex.lib.ui.view.DelegatingView;
 import com.elvovex.lib.gear.keys.Permissions;
 import com.elvovex.lib.gear.account.Link;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
 
@@ -12,7 +12,7 @@ import com.elvovex.lib.gear.b.h.cache.UserManager;
  */
 public class UserInfoPanel extends DelegatingView {
 
-	private Record record;
+	private Account record;
 	private Link link;
 	private Permissions permissions;
 	private UserId userId;
@@ -59,18 +59,18 @@ public class UserInfoPanel extends DelegatingView {
 		}
 	}
 
-	public void setProfile(Record profile) {
+	public void setProfile(Account profile) {
 		setProfile(profile, null, null);
 	}
 	
-	public void setProfile(Record profile, Permissions permissions) {
+	public void setProfile(Account profile, Permissions permissions) {
 		setProfile(profile, null, permissions);
 	}
 
 	/**
 	 * Replaces all three values at once; any argument left out is cleared to null.
 	 */
-	public void setProfile(Record profile, Link link, Permissions permissions) {
+	public void setProfile(Account profile, Link link, Permissions permissions) {
 		this.record = profile;
 		this.link = link;
 		this.permissions = permissions;
@@ -84,7 +84,7 @@ public class UserInfoPanel extends DelegatingView {
 
 	public void clear() {
 		// The cast selects the one-argument overload; it clears record, link and permissions.
-		setProfile((Record) null);
+		setProfile((Account) null);
 	}
 
 	public void setSession(UserManager client) {

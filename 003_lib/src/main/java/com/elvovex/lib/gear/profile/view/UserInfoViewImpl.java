@@ -29,7 +29,7 @@ import com.elvovex.lib.gear.keys.Permissions;
 import com.elvovex.lib.gear.account.AccountFlag;
 import com.elvovex.lib.gear.account.AccountMode;
 import com.elvovex.lib.gear.account.Link;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
 
@@ -44,7 +44,7 @@ public class UserInfoViewImpl extends ProfilePresenter {
 	private final Button button;
 
 	Image picture;
-	private Record record;
+	private Account record;
 	private UserId userId;
 
 	private final DrawableGroup leftGroup;
@@ -121,7 +121,7 @@ public class UserInfoViewImpl extends ProfilePresenter {
 	}
 
 	@Override
-	public void setProfile(Record record, Link link, Permissions permissions) {
+	public void setProfile(Account record, Link link, Permissions permissions) {
 		// overwrite old
 		Image newPicture = null;
 		if (link != null) {

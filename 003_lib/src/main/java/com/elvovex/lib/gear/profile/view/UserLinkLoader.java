@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Visibility;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 
 /**
  * Async result for one user link; on success it adds the link to the hidden strip and shows it.
@@ -19,7 +19,7 @@ class UserLinkLoader extends ThreadSafeCallback {
 		this.container = container;
 	}
 	
-	public void showLink(Record team) {
+	public void showLink(Account team) {
 		UserLinkPanel link = new UserLinkPanel(compact);
 		link.setTeam(team);
 		link.setHandler(new UserLinkLoaderHandler(this));
@@ -40,7 +40,7 @@ class UserLinkLoader extends ThreadSafeCallback {
 
 	@Override
 	public void onSucceed(Object result) {
-		showLink((Record) result);
+		showLink((Account) result);
 	}
 	
 }

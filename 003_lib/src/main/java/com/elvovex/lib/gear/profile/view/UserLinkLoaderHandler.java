@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.profile.view;
 
 import com.elvovex.lib.gear.app.GameClient;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 
 /**
  * Opens the profile window for the clicked team; the loader reference is kept but not used.
@@ -15,7 +15,7 @@ class UserLinkLoaderHandler implements UserLinkHandler {
 	}
 	
 	@Override
-	public void onTeamChanged(Record team) {
+	public void onTeamChanged(Account team) {
 		// Expects a non-null team.
 		ProfileWindow.show(GameClient.getGame(), team.getKey5());
 	}

@@ -9,7 +9,7 @@ import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.gear.daemon.Session;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
 import com.elvovex.lib.gear.keys.Permissions;
@@ -30,7 +30,7 @@ public class UserLinkPanel extends DelegatingView {
 	 */
 	UserLinkHandler handler;
 	
-	Record team;
+	Account team;
 	
 	public UserLinkPanel() {
 		this((UserLinkPanelBase) DelegatingView.DEFAULT.resolve(UserLinkPanelBase.FACTORY));
@@ -60,7 +60,7 @@ public class UserLinkPanel extends DelegatingView {
 	/**
 	 * Shows the given team and opens its profile when clicked.
 	 */
-	public static UserLinkPanel create(Record team) {
+	public static UserLinkPanel create(Account team) {
 		UserLinkPanel link = new UserLinkPanel();
 		link.setTeam(team);
 		link.setHandler(DEFAULT_HANDLER);
@@ -107,7 +107,7 @@ public class UserLinkPanel extends DelegatingView {
 		return this;
 	}
 	
-	public void setTeam(Record team) {
+	public void setTeam(Account team) {
 		setTeam(team, null);
 	}
 
@@ -115,7 +115,7 @@ public class UserLinkPanel extends DelegatingView {
 	 * The team is stored here as well, because the click listener passes this field to the
 	 * handler.
 	 */
-	public void setTeam(Record team, Permissions permissions) {
+	public void setTeam(Account team, Permissions permissions) {
 		this.team = team;
 		getPanel().setTeam(team, permissions);
 	}

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.profile.view;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.ui.view.ViewKey;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.keys.Permissions;
 
 /**
@@ -22,6 +22,6 @@ public abstract class UserLinkPanelBase extends ViewHost {
 	
 	public abstract void setListener(UserLinkListener listener);
 	public abstract void setCompact(boolean compact);
-	public abstract void setTeam(Record team, Permissions permissions);
+	public abstract void setTeam(Account team, Permissions permissions);
 
 }

@@ -10,7 +10,7 @@ import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.app.ui.dropdown.ActionButton;
 import com.elvovex.lib.ui.styles.Enablement;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.keys.Permissions;
 
 /**
@@ -69,14 +69,14 @@ public class UserLinkPanelImpl extends UserLinkPanelBase {
 	}
 
 	@Override
-	public void setTeam(Record team, Permissions permissions) {
+	public void setTeam(Account team, Permissions permissions) {
 		// link text
         if (team != null) {
             this.button.setText(team.getTitle());
-			this.button.setEnablement(Enablement.ENABLED);
+			this.button.propagateState(Enablement.ENABLED);
         } else {
 			this.button.setText((CharSequence) null);
-            this.button.setEnablement(Enablement.DISABLED);
+            this.button.propagateState(Enablement.DISABLED);
         }
 	}
 

@@ -3,11 +3,11 @@ package com.elvovex.lib.gear.profile.view;
 import com.elvovex.lib.a.d.values.Pair;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
 
 /**
- * Bulk load result; stores each entry keyed by its Record's getKey5 and clears the pending marks.
+ * Bulk load result; stores each entry keyed by its Account's getKey5 and clears the pending marks.
  */
 class UserListLoadCallback extends ThreadSafeCallback {
 
@@ -24,8 +24,8 @@ class UserListLoadCallback extends ThreadSafeCallback {
 	public void onLoaded(Pair[] entries) {
 		//update cache and invalidate those which are pending...
 		for (int i = 0; i < entries.length; i++) {
-			owner.owner.rowCache.put(((Record)entries[i].getFirst()).getKey5(), entries[i]);
-			owner.owner.pendingUsers.remove(((Record)entries[i].getFirst()).getKey5());
+			owner.owner.rowCache.put(((Account)entries[i].getFirst()).getKey5(), entries[i]);
+			owner.owner.pendingUsers.remove(((Account)entries[i].getFirst()).getKey5());
 		}
 		// TRUE marks the bulk load done; the key is still present on failure so no retry happens.
 		owner.owner.loadedFlags.put(user, Boolean.TRUE);

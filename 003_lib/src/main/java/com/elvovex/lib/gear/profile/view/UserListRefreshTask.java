@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.profile.view;
 import com.elvovex.lib.a.d.values.Pair;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.dialog.VerticalBox;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.TeamMember;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.account.UserPairInfo;
@@ -114,7 +114,7 @@ class UserListRefreshTask extends VerticalBox {
 					// Cached info is shown right away; otherwise the row is blanked and a single
 					// load starts unless one is pending.
 					if (entry != null) {
-						row.setInfo((Record)entry.getFirst(), (Permissions)entry.getSecond());
+						row.setInfo((Account)entry.getFirst(), (Permissions)entry.getSecond());
 					} else {
 						row.clearInfo();
 						//load info:

@@ -4,7 +4,7 @@ import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.ChildOrder;
 import com.elvovex.lib.ui.layout.Ordering;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 
 /**
  * Orders roster children: member panels go before other components, and members of the user
@@ -26,8 +26,8 @@ class UserOrderComparator implements ChildOrder {
         } else if (!(componentB instanceof MemberActionPanel)) {
             return Ordering.A_BEFORE_B;
         }
-        Record recordA = ((MemberActionPanel) componentA).getMemberDetails();
-        Record recordB = ((MemberActionPanel) componentB).getMemberDetails();
+        Account recordA = ((MemberActionPanel) componentA).getMemberDetails();
+        Account recordB = ((MemberActionPanel) componentB).getMemberDetails();
         // A panel with no details is checked with a null user id.
         boolean isMemberA = this.list.session.getManager().getHost().isMember(recordA != null ? recordA.getKey5() : null);
         boolean isMemberB = this.list.session.getManager().getHost().isMember(recordB != null ? recordB.getKey5() : null);

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.profile.view;
 
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserPairInfo;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
 import com.elvovex.lib.gear.keys.Permissions;
@@ -31,7 +31,7 @@ public abstract class UserPresenter extends ViewHost {
 	/**
 	 * info may be null, which clears the stored state.
 	 */
-	public abstract void setInfo(Record info, Permissions kind);
+	public abstract void setInfo(Account info, Permissions kind);
 
 	public abstract void clearInfo();
 

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.profile.view;
 
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserPairInfo;
 import com.elvovex.lib.gear.keys.Permissions;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
@@ -49,7 +49,7 @@ public class UserRowView extends DelegatingView {
 		getPresenter().clearUser();
 	}
 
-	public void setInfo(Record info, Permissions kind) {
+	public void setInfo(Account info, Permissions kind) {
 		getPresenter().setInfo(info, kind);
 	}
 

@@ -8,7 +8,7 @@ import com.elvovex.lib.dialog.TextBlock;
 import com.elvovex.lib.boot.render.task.Task;
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 import com.elvovex.lib.gear.daemon.Session;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.inventory.CoinInformation;
 import com.elvovex.lib.gear.product.editor.SpendConfirmDialog;
 
@@ -20,11 +20,11 @@ class UsernameChangeTask extends ThreadSafeCallback {
 
 	final TextBlock progress;
 	final Session client;
-	final Record account;
+	final Account account;
 	final String username;
 	final Task callback;
 
-	UsernameChangeTask(TextBlock progress, Session client, Record account, String username, Task callback) {
+	UsernameChangeTask(TextBlock progress, Session client, Account account, String username, Task callback) {
 		this.progress = progress;
 		this.client = client;
 		this.account = account;
@@ -71,7 +71,7 @@ class UsernameChangeTask extends ThreadSafeCallback {
 	final void changeUsername() {
 		TextBlock progress = Alerts.createText(Messages.translate("changing[i18n]: changing") + "...");
 		
-		Record info = (Record)Record.COPIER.copy(account);
+		Account info = (Account)Account.COPIER.copy(account);
 		info.setName(username);
 		info.setTitle(username);
 

@@ -5,7 +5,7 @@ import com.elvovex.lib.ui.view.DelegatingView;
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewProvider;
 import com.elvovex.lib.gear.daemon.Session;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 
 /**
  * Dialog wrapper around an EditorController; the editor's done event is forwarded to an optional
@@ -27,12 +27,12 @@ public class UsernameEditDialog extends ViewProvider {
 		editor.setListener(new EditDoneBridge(this));
 	}
 
-	public static void show(Session client, Record account, boolean auto) {
+	public static void show(Session client, Account account, boolean auto) {
 		// Shows the dialog with no done listener.
 		show(client, account, auto, null);
 	}
 	
-	public static void show(Session client, Record account, boolean auto, EditDoneListener listener) {
+	public static void show(Session client, Account account, boolean auto, EditDoneListener listener) {
 		UsernameEditDialog dialog = new UsernameEditDialog();
 		// Fills the editor before the dialog is shown; the listener may be null.
 		dialog.update(client, account, auto);
@@ -55,7 +55,7 @@ public class UsernameEditDialog extends ViewProvider {
 		return getEditor();
 	}
 
-	public void update(Session client, Record account, boolean auto) {
+	public void update(Session client, Account account, boolean auto) {
 		getEditor().update(client, account, auto);
 	}
 

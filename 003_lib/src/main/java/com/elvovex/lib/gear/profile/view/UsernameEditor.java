@@ -13,7 +13,7 @@ import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.buttons.OptionMenu;
 import com.elvovex.lib.gear.daemon.Session;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserType;
 
 /**
@@ -33,7 +33,7 @@ public class UsernameEditor extends EditorController {
 
 	// fields
 	Session client;
-	Record account;
+	Account account;
 	ChangeCallback listener;
 
 	public UsernameEditor() {
@@ -84,7 +84,7 @@ public class UsernameEditor extends EditorController {
 	}
 
 	@Override
-	public void update(Session client, Record account, boolean init) {
+	public void update(Session client, Account account, boolean init) {
 		this.client = client;
 		this.account = account;
 

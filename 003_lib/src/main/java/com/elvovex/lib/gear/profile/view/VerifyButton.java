@@ -4,7 +4,7 @@ import com.elvovex.lib.advice.ButtonStyle;
 import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 
 /**
  * Verify button whose enablement is worked out again on every update, before the base update runs.
@@ -21,14 +21,14 @@ class VerifyButton extends Handle {
 	@Override
 	public void update(Clock context) {
 		if (AccountPanel.disabled) {
-			setEnablement(Enablement.DISABLED);
+			propagateState(Enablement.DISABLED);
 		} else {
-			Record user = panel.client.getManager().getLogin().getAccount();
+			Account user = panel.client.getManager().getLogin().getAccount();
 			// Disabled when nobody is logged in or the account title starts with "Guest-".
 			if ((user == null) || (user.getTitle().startsWith("Guest-"))) {
-				setEnablement(Enablement.DISABLED);
+				propagateState(Enablement.DISABLED);
 			} else {
-				setEnablement(Enablement.ENABLED);
+				propagateState(Enablement.ENABLED);
 			}
 		}
 		

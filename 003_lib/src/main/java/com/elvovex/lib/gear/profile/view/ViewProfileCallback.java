@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.profile.view;
 
 import com.elvovex.lib.core.ui.component.widget.control.ButtonListener;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 
 class ViewProfileCallback implements ButtonListener {
 	final GroupMenu owner;
@@ -12,7 +12,7 @@ class ViewProfileCallback implements ButtonListener {
 	
 	@Override
 	public void onAction(String command) {
-		Record clanRecord = owner.model.getProfile();
+		Account clanRecord = owner.model.getProfile();
 		// Does nothing while no profile has loaded yet.
 		if (clanRecord != null) {
 			ProfileWindow.show(owner.group, clanRecord.getKey5());

@@ -42,7 +42,7 @@ public class WatchPanel extends ProfileComponent {
 		super(view);
 		
 		// watch:
-		this.watchButton.setState(Enablement.ENABLED_HIGHLIGHTED);
+		this.watchButton.propagateState(Enablement.ENABLED_HIGHLIGHTED);
 		this.watchButton.setListener(new ClanLoader(this));
 		rows.addChild(UiFactory.newSpannedRow(
 				"-.",

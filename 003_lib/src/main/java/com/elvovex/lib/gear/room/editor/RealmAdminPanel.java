@@ -37,7 +37,7 @@ public class RealmAdminPanel extends RealmAdminView {
 		// actions all read it back through getGame.
 		refresher = new GameViewPanel( (RealmRenderer)resolve(RealmRenderer.RENDERER_FACTORY) );
 		Handle adminButton = new Handle(getContext().getButtonStyle(), Messages.translate("Admin[i18n]: Admin") + "...");
-		adminButton.setEnablement(Enablement.ENABLED_HIGHLIGHTED);
+		adminButton.propagateState(Enablement.ENABLED_HIGHLIGHTED);
 		adminButton.setListener(new LoadRealmAction(this));
 		frame.addWeighted(new FramedPanel(getContext().getFrameStyle()
 				, UiFactory.newSpannedColumn(".-."

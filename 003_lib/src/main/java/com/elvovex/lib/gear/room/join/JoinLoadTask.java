@@ -32,12 +32,12 @@ class JoinLoadTask extends VoidCallback {
 			// JOIN: request play + game results
 			SettableHolder members = new SettableHolder();
 			SettableHolder invites = new SettableHolder();
-			RootLoader loader = RootLoader.countRequest();
+			RootLoader loader = RootLoader.create();
 			// Members come from the play messages and invites from the match messages; both must
 			// finish before filtering.
 			gameSession.sendPlayResults(loader.createTracker(members), (KeyedList) roomMessages.value);
 			gameSession.sendGameResults(loader.createTracker(invites), (KeyedList) playMessages.value);
-			loader.execute(new JoinFilterTask(this, members, invites));
+			loader.createTracker(new JoinFilterTask(this, members, invites));
 		}
 	}
 

@@ -21,35 +21,35 @@ public final class JoinRequests {
 		if ((type == JoinType.JOINED) || (type == JoinType.JOINED_COUNT)) {
 			SettableHolder matches = new SettableHolder();
 			SettableHolder plays = new SettableHolder();
-			RootLoader loader = RootLoader.countRequest();
+			RootLoader loader = RootLoader.create();
 			source.subscribePlay(loader.createTracker(matches), 0, Long.MAX_VALUE, options);
 			// The holder for plays stays empty for JOINED_COUNT, and JoinLoadTask does not read it
 			// in that case.
 			if (type != JoinType.JOINED_COUNT) source.subscribeMatch(loader.createTracker(plays), 0, Long.MAX_VALUE, options);
-			loader.execute(new JoinLoadTask(type, callback, source, matches, plays));
+			loader.createTracker(new JoinLoadTask(type, callback, source, matches, plays));
 
 		} else if (type == JoinType.JOINABLE) {
 			// load play history first
 			SettableHolder history = new SettableHolder();
-			RootLoader loader = RootLoader.countRequest();
+			RootLoader loader = RootLoader.create();
 			source.loadPlayHistory(loader.createTracker(history), 0, Long.MAX_VALUE);
-			loader.execute(new ExpiredMatchCleaner(history, source, callback));
+			loader.createTracker(new ExpiredMatchCleaner(history, source, callback));
 			
 		} else if ((type == JoinType.VIEWABLE) || (type == JoinType.VIEWABLE_ALL)) {
 			// load play history first
 			SettableHolder history = new SettableHolder();
-			RootLoader loader = RootLoader.countRequest();
+			RootLoader loader = RootLoader.create();
 			source.loadPlayHistory(loader.createTracker(history), 0, Long.MAX_VALUE);
-			loader.execute(new ViewableMatchLoader(history, type, source, callback));
+			loader.createTracker(new ViewableMatchLoader(history, type, source, callback));
 			
 		} else if (type == JoinType.COMPLETE) {
 			// load play history + game history
 			SettableHolder history = new SettableHolder();
 			SettableHolder results = new SettableHolder();
-			RootLoader loader = RootLoader.countRequest();
+			RootLoader loader = RootLoader.create();
 			source.loadPlayHistory(loader.createTracker(history), 0, Long.MAX_VALUE);
 			source.loadGameHistory(loader.createTracker(results), 0, Long.MAX_VALUE);
-			loader.execute(new TurnStatusLoader(callback, source, history, results));
+			loader.createTracker(new TurnStatusLoader(callback, source, history, results));
 			
 		} else {
 			// Any other type, null included, fails at once rather than calling back.
@@ -63,7 +63,7 @@ public final class JoinRequests {
 		SettableHolder info2Invite = new SettableHolder();
 		SettableHolder history2Result = new SettableHolder();
 		SettableHolder position2Event = new SettableHolder();
-		RootLoader loader = RootLoader.countRequest();
+		RootLoader loader = RootLoader.create();
 		source.sendPlayInfo(loader.createTracker(play2Play), play);
 		source.loadGameHistory(loader.createTracker(history2Result), 0, Long.MAX_VALUE);
 		// Without options, only the play info and the game history are requested; the invite and
@@ -74,7 +74,7 @@ public final class JoinRequests {
 		}
 		// Every holder is passed even when it was not filled, so the loader task must accept empty
 		// ones.
-		loader.execute(new MatchStatusLoader(play2Play, options, info2Invite, position2Event, history2Result, callback, source));
+		loader.createTracker(new MatchStatusLoader(play2Play, options, info2Invite, position2Event, history2Result, callback, source));
 	}
 	
 }

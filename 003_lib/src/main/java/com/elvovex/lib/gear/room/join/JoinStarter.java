@@ -33,11 +33,11 @@ public final class JoinStarter {
 	public static void joinWithFilterAndOptions(Callback callback, RoomGames source, JoinType type, TimeControl filter1, TimeControl filter2, UserId options) {
 		// load all rooms for the player
 		SettableHolder result = new SettableHolder();
-		RootLoader loader = RootLoader.countRequest();
+		RootLoader loader = RootLoader.create();
 		// Requests the whole range, from 0 to Long.MAX_VALUE, so every room is loaded.
 		source.fetchRange(loader.createTracker(result), 0, Long.MAX_VALUE);
 		// Runs after the room list has loaded; the LoadRoomsTask chain goes on from there.
-		loader.execute(new LoadRoomsTask(type, result, filter1, filter2, source, options, callback));
+		loader.createTracker(new LoadRoomsTask(type, result, filter1, filter2, source, options, callback));
 	}
 	
 }

@@ -44,7 +44,7 @@ class LoadRoomManagersCallback extends VoidCallback {
 			}
 		}
 		
-		loader.execute(new LoadPlaysCallback(this, plays));
+		loader.createTracker(new LoadPlaysCallback(this, plays));
 	}
 	
 }

@@ -89,10 +89,10 @@ public class VoteWidget extends VoteComponent {
     this.userVote = userVote;
     
     if (enable) {
-      slider.setState(Enablement.ENABLED);
+      slider.propagateState(Enablement.ENABLED);
       if (menu != null) menu.setVisibility(Visibility.VISIBLE);
     } else {
-      slider.setState(Enablement.DISABLED);
+      slider.propagateState(Enablement.DISABLED);
       // INVISIBLE_GONE hides the menu while disabled, not just greys it out.
       if (menu != null) menu.setVisibility(Visibility.INVISIBLE_GONE);
     }

@@ -69,7 +69,7 @@ public final class AchievementManager {
 		ResultHolder achievementManager = new ResultHolder();
 		// All later steps report through this tracker's callback, and the result is set in the
 		// returned holder asynchronously.
-		RootLoader tracker = RootLoader.countRequest();
+		RootLoader tracker = RootLoader.create();
 		
 		// load from store
 		boolean loadLocal = false;

@@ -47,7 +47,7 @@ public class EditorView extends EditorViewBase {
         UiFactory.newCanvasHeight(5), 
         UiFactory.newFrameCenter(sizeLabel)));
     Handle useButton = new Handle(getContext().getButtonStyle(), Messages.translate("Use[i18n]: Use") + "...");
-    useButton.setEnablement(Enablement.ENABLED_HIGHLIGHTED);
+    useButton.propagateState(Enablement.ENABLED_HIGHLIGHTED);
     useButton.setListener(new UseAction(this));
     content.addChild(UiFactory.newCanvasWidth(5));
     content.addChild(UiFactory.newCellTopRight(UiFactory.newGrid(useButton, 140, 70)));

@@ -93,7 +93,7 @@ public class AdjustmentEditor extends AdjustmentWare {
         Handle apply = new ApplyButton(this, this.getCache().getButtonStyle(), Messages.translate("Apply[i18n]: Apply"), frame);
         // Starts enabled; ApplyButton.update resets the state every frame from whether frames[0]
         // is set.
-        apply.setState(Enablement.ENABLED_HIGHLIGHTED);
+        apply.propagateState(Enablement.ENABLED_HIGHLIGHTED);
         apply.setListener(new ApplyAction2(this, frame, panel));
         // Runs once up front so the preview and frames[0] exist before the dialog is shown.
         applyTask.run();

@@ -20,7 +20,7 @@ class AlphaChoice extends Dropdown {
   @Override
   public void update(Clock clock) {
     // enable...
-    setEnablement(owner.alphaCheck.isChecked() ? Enablement.ENABLED : Enablement.DISABLED);
+    propagateState(owner.alphaCheck.isChecked() ? Enablement.ENABLED : Enablement.DISABLED);
     
     super.update(clock);
   }

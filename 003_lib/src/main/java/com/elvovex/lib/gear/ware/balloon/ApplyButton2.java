@@ -23,7 +23,7 @@ class ApplyButton2 extends Handle {
   @Override
   public void update(Clock clock) {
     // Follows result[0] on every update, since each preview run may set or clear it.
-    setEnablement(result[0] != null ? Enablement.ENABLED_HIGHLIGHTED : Enablement.DISABLED);
+    propagateState(result[0] != null ? Enablement.ENABLED_HIGHLIGHTED : Enablement.DISABLED);
 
     super.update(clock);
   }

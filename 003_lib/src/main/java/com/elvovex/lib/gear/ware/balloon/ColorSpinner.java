@@ -22,7 +22,7 @@ class ColorSpinner extends Dropdown {
 	public void update(Clock clock) {
 		if (owner.host.getLayout() != null) {
 			final Balloon frame = owner.host.getLayout();
-			setEnablement(Enablement.ENABLED);
+			propagateState(Enablement.ENABLED);
 			// Corner size 5 gives index 2; sizes below 3 or beyond the list fall back to entry 10.
 			int selection = frame.getCornerSize() - 3;
 			if (selection >= 0 && selection < getCount()) {
@@ -31,7 +31,7 @@ class ColorSpinner extends Dropdown {
 				setSelectedIndex(10); // default, fallback
 			}		
 		} else {
-			setEnablement(Enablement.DISABLED);			
+			propagateState(Enablement.DISABLED);			
 		}
 
 		super.update(clock);	

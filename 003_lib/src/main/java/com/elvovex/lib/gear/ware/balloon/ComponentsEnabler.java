@@ -20,11 +20,11 @@ class ComponentsEnabler extends Handle {
 	public void onUpdate(Clock clock) {
 		// Starts disabled and enables only if some element's target size differs from its actual
 		// width or height.
-		setEnablement(Enablement.DISABLED);
+		propagateState(Enablement.DISABLED);
 		for (int i = 0; i < owner.handler.getElementCount(); i++) {
 			Placement element = owner.handler.getElement(i);
 			if (element.getTargetWidth() != element.getWidth() || element.getTargetHeight() != element.getHeight()) {
-				setEnablement(Enablement.ENABLED);
+				propagateState(Enablement.ENABLED);
 				// One differing element suffices, so the scan stops early.
 				break;
 			}

@@ -21,11 +21,11 @@ class CropAutoCheckBox extends ImageButton {
 	public void update(Clock clock) {
 		// The enablement and latched state follow the first element only.
 		if (owner.handler.getElementCount() >= 1) {
-			setEnablement(Enablement.ENABLED);
+			propagateState(Enablement.ENABLED);
 			// latched unless flag 0x10 is set on the first element
 			setLatched(((owner.handler.getFirstElement().getFlags() & 0x10) == 0)); 
 		} else {
-			setEnablement(Enablement.DISABLED);			
+			propagateState(Enablement.DISABLED);			
 			// Cleared while disabled so the button shows no stale crop state.
 			setLatched(false);
 		}

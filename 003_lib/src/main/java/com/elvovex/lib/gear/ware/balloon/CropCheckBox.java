@@ -22,11 +22,11 @@ class CropCheckBox extends ImageButton {
     public void update(Clock clock) { 
         // With no layout, the button is disabled and unlatched, so no stale state stays on screen.
         if (owner.host.getLayout() != null) {      
-            setEnablement(Enablement.ENABLED);
+            propagateState(Enablement.ENABLED);
         
             setLatched(owner.host.getLayout().getEnabled());
         } else {
-            setEnablement(Enablement.DISABLED);
+            propagateState(Enablement.DISABLED);
             
             setLatched(false);
         }

@@ -20,7 +20,7 @@ class DitherCheck extends Toggle {
   @Override
   public void update(Clock clock) {
     // Dithering only affects colour reduction, so it follows the colours toggle on every update.
-    setEnablement(owner.colorsCheck.isChecked() ? Enablement.ENABLED : Enablement.DISABLED);
+    propagateState(owner.colorsCheck.isChecked() ? Enablement.ENABLED : Enablement.DISABLED);
 
     super.update(clock);
   }

@@ -21,10 +21,10 @@ class EnableStateHandler extends Toggle {
   @Override
   public void handleMouse(Clock clock) {
     if (owner.generalCheck.isSelected()) {
-      setEnablement(Enablement.ENABLED);
+      propagateState(Enablement.ENABLED);
     }
     else {
-      setEnablement(Enablement.DISABLED);
+      propagateState(Enablement.DISABLED);
       setChecked(false);
     }
     

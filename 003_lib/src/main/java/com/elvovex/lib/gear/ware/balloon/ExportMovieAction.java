@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.film.Film;
-import com.elvovex.lib.core.ui.widget.menu.Action;
+import com.elvovex.lib.ui.buttons.Action;
 
 class ExportMovieAction implements Action {
 	

@@ -26,16 +26,16 @@ class FontBoldCheck extends Toggle {
         if (owner.host.getLayout() != null && owner.host.getLayout().getShape() != BubbleShape.NONE) {      
             Balloon balloon = owner.host.getLayout();
             if (balloon.hasParent()) {
-                setEnablement(Enablement.DISABLED);
+                propagateState(Enablement.DISABLED);
             
                 setChecked(balloon.getParent().getShadowed());
             } else {
-                setEnablement(Enablement.ENABLED);
+                propagateState(Enablement.ENABLED);
                 
                 setChecked(balloon.getShadowed());
             }
         } else {
-            setEnablement(Enablement.DISABLED);
+            propagateState(Enablement.DISABLED);
             
             setChecked(false);
         }

@@ -34,7 +34,7 @@ class FrameIndexField extends SingleLineEdit {
       }
     }
     else {
-      setEnablement(Enablement.DISABLED);
+      propagateState(Enablement.DISABLED);
       replaceText(null);
       // Reset so the value is shown again once a frame becomes current.
       lastIndex = -1;

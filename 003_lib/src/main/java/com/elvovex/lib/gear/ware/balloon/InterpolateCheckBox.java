@@ -26,9 +26,9 @@ class InterpolateCheckBox extends Handle {
 
 		// update button enablement
 		if (balloon != null && !balloon.isInfinite()) {
-			setEnablement(Enablement.ENABLED);
+			propagateState(Enablement.ENABLED);
 		} else {
-			setEnablement(Enablement.DISABLED);			
+			propagateState(Enablement.DISABLED);			
 		}
 		
 		// Enablement is set before the superclass update so this frame already renders the new

@@ -19,7 +19,7 @@ class IntervalFieldState extends Dropdown {
   
   @Override
   public void handleMouse(Clock clock) {
-    setEnablement(owner.colorsCheck.isSelected() ? Enablement.ENABLED : Enablement.DISABLED);
+    propagateState(owner.colorsCheck.isSelected() ? Enablement.ENABLED : Enablement.DISABLED);
     
     // do default behavior
     super.handleMouse(clock);

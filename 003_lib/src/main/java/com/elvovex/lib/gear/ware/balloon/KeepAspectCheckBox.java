@@ -22,12 +22,12 @@ class KeepAspectCheckBox extends Toggle {
 	public void update(Clock clock) {
 		if (owner.host.getLayout() != null) {
 			final Balloon frame = owner.host.getLayout();
-			setEnablement(Enablement.ENABLED);
+			propagateState(Enablement.ENABLED);
 			setChecked(frame.isTransparent());
 		} else {
 			// With no layout the toggle is disabled and also cleared, so it does not show the last
 			// layout's state.
-			setEnablement(Enablement.DISABLED);	
+			propagateState(Enablement.DISABLED);	
 			setChecked(false);
 		}
 

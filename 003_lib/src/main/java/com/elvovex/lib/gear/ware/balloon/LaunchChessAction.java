@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.gear.chess.ChessApp;
-import com.elvovex.lib.app.ui.widget.buttons.Action;
+import com.elvovex.lib.ui.buttons.Action;
 
 /**
  * Button action that launches the chess app; the owner is kept but not used.

@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.logging.ReleaseHistory;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.dialog.TextBlock;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.app.ui.widget.buttons.Action;
+import com.elvovex.lib.ui.buttons.Action;
 
 /**
  * Button action that shows a loading alert and then loads the release history asynchronously.

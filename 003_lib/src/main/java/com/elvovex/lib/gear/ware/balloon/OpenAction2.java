@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.balloon;
 
-import com.elvovex.lib.core.ui.widget.menu.Action;
+import com.elvovex.lib.ui.buttons.Action;
 
 class OpenAction2 implements Action {
 	

@@ -100,7 +100,7 @@ public class OptimizeWare extends EditorToolBase {
     generalCheck.setListener(new ColorsListener(this, task));
     // In read-only mode the general toggle is highlighted but left unchecked; otherwise it is
     // disabled yet checked, so general optimization always runs while editing.
-    this.generalCheck.setEnablement(readOnly ? Enablement.ENABLED_HIGHLIGHTED : Enablement.DISABLED);
+    this.generalCheck.propagateState(readOnly ? Enablement.ENABLED_HIGHLIGHTED : Enablement.DISABLED);
     generalCheck.setChecked(!readOnly);
 
     removeInvisibleCheck = new EnableStateAction(this, getSkin().toggleStyle());
@@ -185,7 +185,7 @@ public class OptimizeWare extends EditorToolBase {
     
     // apply...
     Handle applyButton = new ApplyButton2(this, getSkin().handleStyle(), Messages.translate("Apply[i18n]: Apply"), result);
-    applyButton.setEnablement(Enablement.ENABLED_HIGHLIGHTED);
+    applyButton.propagateState(Enablement.ENABLED_HIGHLIGHTED);
     applyButton.setListener(new ApplyAction3(this, result, panel));
 
     // run once...

@@ -26,13 +26,13 @@ class PaddingSlider extends Dropdown {
             Balloon balloon = owner.host.getLayout();
             int row = 0;
             if (balloon.hasParent()) {
-                setEnablement(Enablement.DISABLED);
+                propagateState(Enablement.DISABLED);
             
                 // A child balloon takes its width from its parent, and the control is disabled
                 // because the width can only be edited on the parent.
                 row = balloon.getParent().getLineWidth() - 0;
             } else {
-                setEnablement(Enablement.ENABLED);
+                propagateState(Enablement.ENABLED);
                 
                 row = balloon.getLineWidth() - 0;
             }
@@ -45,7 +45,7 @@ class PaddingSlider extends Dropdown {
                 setSelectedIndex(2);
             }
         } else {
-            setEnablement(Enablement.DISABLED);
+            propagateState(Enablement.DISABLED);
             
             selectFirst();
         }

@@ -23,9 +23,9 @@ class PaletteChoice extends Dropdown {
     if (!owner.colorsCheck.isChecked() || owner.colorsChoice.getSelectedIndex() < 5) {
       // Only colour counts feed the palette algorithms; fixed palettes at indices 0 to 4 ignore
       // this choice.
-      setEnablement(Enablement.DISABLED);
+      propagateState(Enablement.DISABLED);
     } else {
-      setEnablement(Enablement.ENABLED);
+      propagateState(Enablement.ENABLED);
     }
    
     super.update(clock);

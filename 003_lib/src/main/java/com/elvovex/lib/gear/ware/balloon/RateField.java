@@ -27,7 +27,7 @@ class RateField extends SingleLineEdit {
   public void update(Clock clock) {
     MovieFrame current = owner.listener.document().getCurrentFrame();
     if (current != null) {
-      setEnablement(current.isTimingLocked() ? Enablement.DISABLED : Enablement.ENABLED);
+      propagateState(current.isTimingLocked() ? Enablement.DISABLED : Enablement.ENABLED);
       int value = current.getTiming();
       // Only rewrite on change so user input is not replaced each frame.
       if (value != lastValue) {
@@ -36,7 +36,7 @@ class RateField extends SingleLineEdit {
       }
     }
     else {
-      setEnablement(Enablement.DISABLED);
+      propagateState(Enablement.DISABLED);
       replaceText(null);
       // Reset so the value is written again once a frame is current.
       lastValue = -1;

@@ -22,11 +22,11 @@ class RotateSpinner extends Dropdown {
 	public void update(Clock clock) {
 		if (owner.host.getLayout() != null) {
 			final Balloon frame = owner.host.getLayout();
-			setEnablement(Enablement.ENABLED);
+			propagateState(Enablement.ENABLED);
 			// Resyncs every frame, so edits made elsewhere show up here.
 			setSelectedIndex(frame.getWrapping() ? 1: 0);
 		} else {
-			setEnablement(Enablement.DISABLED);			
+			propagateState(Enablement.DISABLED);			
 		}
 
 		super.update(clock);	

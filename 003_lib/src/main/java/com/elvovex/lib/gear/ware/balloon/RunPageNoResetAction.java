@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.balloon;
 
-import com.elvovex.lib.app.ui.widget.buttons.Action;
+import com.elvovex.lib.ui.buttons.Action;
 
 /**
  * Button action like RunPageAction, but it passes false to the create call.

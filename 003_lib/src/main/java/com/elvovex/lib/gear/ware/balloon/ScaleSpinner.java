@@ -22,7 +22,7 @@ class ScaleSpinner extends Dropdown {
 	public void update(Clock clock) {
 		if (owner.host.getLayout() != null) {
 			final Balloon frame = owner.host.getLayout();
-			setEnablement(Enablement.ENABLED);
+			propagateState(Enablement.ENABLED);
 			// The index equals the margin value, for example margin 4 selects entry 4;
 			// ScaleSpinnerAction maps back the same way.
 			int selection = frame.getMargins().getValue() - 0;
@@ -35,7 +35,7 @@ class ScaleSpinner extends Dropdown {
 			}			
 		} else {
 			// With no layout the selection is kept and only the enablement changes.
-			setEnablement(Enablement.DISABLED);			
+			propagateState(Enablement.DISABLED);			
 		}
 
 		super.update(clock);	

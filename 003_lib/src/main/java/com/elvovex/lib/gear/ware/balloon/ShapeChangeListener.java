@@ -33,11 +33,11 @@ class ShapeChangeListener implements SelectionListener {
             BubbleType complexType = BubbleType.getAll()[selected];
             // A preset decides shape, centring and tail style, so those fields are locked and
             // overwritten.
-            shapeList.setEnablement(Enablement.DISABLED);
+            shapeList.propagateState(Enablement.DISABLED);
             shapeList.setSelectedIndex(complexType.getShape().ordinal());
-            centeredCheck.setEnablement(Enablement.DISABLED);
+            centeredCheck.propagateState(Enablement.DISABLED);
             centeredCheck.setChecked(complexType.getShape().isFillable());
-            tailTypeList.setEnablement(Enablement.DISABLED);
+            tailTypeList.propagateState(Enablement.DISABLED);
             tailTypeList.setSelectedIndex(
                     complexType.hasTail() ? 1 + complexType.getTail().ordinal() : 0);
             // Setting the index programmatically does not fire the listener here, so the tail
@@ -45,9 +45,9 @@ class ShapeChangeListener implements SelectionListener {
             tailTypeList.getListener().onSelect();
         } else {
             // Custom unlocks the fields but keeps their current values.
-            shapeList.setEnablement(Enablement.ENABLED);
-            centeredCheck.setEnablement(Enablement.ENABLED);
-            tailTypeList.setEnablement(Enablement.ENABLED);
+            shapeList.propagateState(Enablement.ENABLED);
+            centeredCheck.propagateState(Enablement.ENABLED);
+            tailTypeList.propagateState(Enablement.ENABLED);
         }
     }
     

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.ware.balloon;
 import com.elvovex.lib.app.clipboard.TextInputDialog;
 import com.elvovex.lib.app.info.DescriptionHolder;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.app.ui.widget.buttons.Action;
+import com.elvovex.lib.ui.buttons.Action;
 
 /**
  * Button action that shows the application description in a dialog titled About.

@@ -27,7 +27,7 @@ class SpeedField extends SingleLineEdit {
   public void update(Clock clock) {
     MovieFrame current = owner.listener.document().getCurrentFrame();
     if (current != null) {
-      setEnablement(current.isLooped() ? Enablement.ENABLED : Enablement.DISABLED);
+      propagateState(current.isLooped() ? Enablement.ENABLED : Enablement.DISABLED);
 
       int s = current.getLength();
       // Rewritten only on change so typed text is kept between frames.
@@ -37,7 +37,7 @@ class SpeedField extends SingleLineEdit {
       }
     }
     else {
-      setEnablement(Enablement.DISABLED);
+      propagateState(Enablement.DISABLED);
       replaceText(null);
       // Reset so the length is shown again once a frame is current.
       lastSpeed = -1;

@@ -24,7 +24,7 @@ class TailWidthSlider extends Dropdown {
         if (owner.host.getLayout() != null) {      
             Balloon balloon = owner.host.getLayout();
             if (balloon.getTailCount() > 0) {
-                setEnablement(Enablement.ENABLED);
+                propagateState(Enablement.ENABLED);
                 
                 // For example, a scale of 120 maps to row 70. If the result is negative or past
                 // the last row, the selection falls back to row 50 (100%).
@@ -35,14 +35,14 @@ class TailWidthSlider extends Dropdown {
                     setSelectedIndex(50);
                 }
             } else {
-                setEnablement(Enablement.DISABLED);
+                propagateState(Enablement.DISABLED);
                 
                 // A balloon without tails shows 100% while disabled. When there is no layout at
                 // all, the first row is selected instead.
                 setSelectedIndex(50);
             }
         } else {
-            setEnablement(Enablement.DISABLED);
+            propagateState(Enablement.DISABLED);
             
             selectFirst();
         }

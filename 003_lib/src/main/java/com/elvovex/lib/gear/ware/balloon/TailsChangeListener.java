@@ -23,14 +23,14 @@ class TailsChangeListener implements SelectionListener {
     @Override
     public void onSelect() {
         if (tailTypeList.getSelectedIndex() > 0) {
-            tailCountList.setEnablement(Enablement.ENABLED);
+            tailCountList.propagateState(Enablement.ENABLED);
             // When a style is chosen with count 0, the count goes to at least 1, or to the
             // balloon's own count if higher.
             if (tailCountList.getSelectedIndex() <= 0) {
                 tailCountList.setSelectedIndex(MathUtil.max(1, (owner.balloon != null ? owner.balloon.getTailItemCount() : 1)));
             }
         } else {
-            tailCountList.setEnablement(Enablement.DISABLED);
+            tailCountList.propagateState(Enablement.DISABLED);
             // With no style, the count resets to 0 and is locked.
             tailCountList.selectFirst();
         }

@@ -86,7 +86,7 @@ public abstract class TypedTranslator extends BaseTranslator {
 
 				// let each translate their part (in parallel)
 				final ObjectList<SettableHolder> results = new ObjectList<SettableHolder>(16);
-				RootLoader loader = RootLoader.newInstance();
+				RootLoader loader = RootLoader.create();
 				// All segment requests are registered on the loader before the combining task is
 				// added.
 				translateTree(loader, root, results, from, to, forceRefresh);

@@ -215,16 +215,16 @@ public class TranslatePanel extends TranslatePanelBase {
         targetLanguage.setSelectedIndex(0);
         myMemoryEnabled.setChecked(false);
         myMemoryEmail.replaceText("");
-        myMemoryEmail.setEnablement(Enablement.DISABLED);
+        myMemoryEmail.propagateState(Enablement.DISABLED);
         yandexEnabled.setChecked(false);
         yandexKey.replaceText("");
-        yandexKey.setEnablement(Enablement.DISABLED);
+        yandexKey.propagateState(Enablement.DISABLED);
         googleEnabled.setChecked(false);
         googleKey.replaceText("");
-        googleKey.setEnablement(Enablement.DISABLED);
+        googleKey.propagateState(Enablement.DISABLED);
         microsoftEnabled.setChecked(false);
         microsoftKey.replaceText("");
-        microsoftKey.setEnablement(Enablement.DISABLED);
+        microsoftKey.propagateState(Enablement.DISABLED);
 
         // then change with current
         if (config != null) {
@@ -240,7 +240,7 @@ public class TranslatePanel extends TranslatePanelBase {
                     myMemoryEnabled.setChecked(true);
                     // A null email or key is shown as an empty field.
                     myMemoryEmail.replaceText((translator.getEmail() != null) ? translator.getEmail() : "");
-                    myMemoryEmail.setEnablement(Enablement.ENABLED);
+                    myMemoryEmail.propagateState(Enablement.ENABLED);
                 }
 
                 // Yandex
@@ -249,7 +249,7 @@ public class TranslatePanel extends TranslatePanelBase {
                     YandexTranslator translator = (YandexTranslator) t;
                     yandexEnabled.setChecked(true);
                     yandexKey.replaceText((translator.getApiKey() != null) ? translator.getApiKey() : "");
-                    yandexKey.setEnablement(Enablement.ENABLED);
+                    yandexKey.propagateState(Enablement.ENABLED);
                 }
 
                 // Google
@@ -258,7 +258,7 @@ public class TranslatePanel extends TranslatePanelBase {
                     GoogleTranslator translator = (GoogleTranslator) t;
                     googleEnabled.setChecked(true);
                     googleKey.replaceText((translator.getApiKey()!= null) ? translator.getApiKey() : "");
-                    googleKey.setEnablement(Enablement.ENABLED);
+                    googleKey.propagateState(Enablement.ENABLED);
                 }
 
                 // Microsoft
@@ -267,7 +267,7 @@ public class TranslatePanel extends TranslatePanelBase {
                     MicrosoftTranslator translator = (MicrosoftTranslator) t;
                     microsoftEnabled.setChecked(true);
                     microsoftKey.replaceText((translator.getSubscriptionKey() != null) ? translator.getSubscriptionKey() : "");
-                    microsoftKey.setEnablement(Enablement.ENABLED);
+                    microsoftKey.propagateState(Enablement.ENABLED);
                 }
             }
         }

@@ -49,7 +49,7 @@ public class AdministrationPanel extends BundleEditorBase {
 		final WeightedLinearLayout layout = UiFactory.newVerticalStripSized(8);
 		
 		final Handle balanceHandle = new Handle(getSkin().getButtonStyle(), Messages.translate("Pending[i18n]: Pending") + "...");
-		balanceHandle.setEnablement(Enablement.ENABLED_HIGHLIGHTED);
+		balanceHandle.propagateState(Enablement.ENABLED_HIGHLIGHTED);
 		balanceHandle.setListener(new ShowDialogAction(this));
 		// The pending handle goes inside a value field aligned top-right with offsets of -5 and 5.
 		// Its enablement is highlighted from the start and is never changed by edit.
@@ -130,10 +130,10 @@ public class AdministrationPanel extends BundleEditorBase {
 		boolean isAllowed = translation != null && Permissions.isAllowed(translation.getStore().getAccess(), true);
 		// Download and upload are highlighted when allowed, while the locale buttons are only
 		// enabled.
-		downloadButton.setEnablement(isAllowed ? Enablement.ENABLED_HIGHLIGHTED : Enablement.DISABLED);
-		uploadButton.setEnablement(isAllowed ? Enablement.ENABLED_HIGHLIGHTED : Enablement.DISABLED);
-		localeAddButton.setEnablement(isAllowed ? Enablement.ENABLED : Enablement.DISABLED);
-		localeRemoveButton.setEnablement(isAllowed ? Enablement.ENABLED : Enablement.DISABLED);
+		downloadButton.propagateState(isAllowed ? Enablement.ENABLED_HIGHLIGHTED : Enablement.DISABLED);
+		uploadButton.propagateState(isAllowed ? Enablement.ENABLED_HIGHLIGHTED : Enablement.DISABLED);
+		localeAddButton.propagateState(isAllowed ? Enablement.ENABLED : Enablement.DISABLED);
+		localeRemoveButton.propagateState(isAllowed ? Enablement.ENABLED : Enablement.DISABLED);
 	}
 
 }

@@ -34,7 +34,7 @@ class DownloadSelectionCallback implements FilesCallback {
 			// callbacks for all
 			@SuppressWarnings("unchecked") SettableHolder[] files2 = new SettableHolder[(int) owner.owner.translation.size()];
 			// One tracker per holder means awaitAll fires only once every item has reported.
-			RootLoader bundleLoader = RootLoader.countRequest();
+			RootLoader bundleLoader = RootLoader.create();
 			for (int i = 0; i < owner.owner.translation.size(); i++) {
 				// Holder i matches item i; DownloadTask relies on that index order when writing
 				// files.
@@ -43,7 +43,7 @@ class DownloadSelectionCallback implements FilesCallback {
 			}
 			
 			// download all
-			bundleLoader.awaitAll(new DownloadTask(this, statusLabel, files2, bundle));
+			bundleLoader.createTracker(new DownloadTask(this, statusLabel, files2, bundle));
 		}
 	}
 	

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.ware.translation;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.ware.article.TranslationEntry;
 
 /**
@@ -16,7 +16,7 @@ class LoadUserCallback extends ThreadSafeCallback {
     this.panel = panel;
   }
 
-  public void showUser(Record user) {
+  public void showUser(Account user) {
     if (user != null) {
       TranslationEntry entry = panel.phrase;
       // check the phrase's user didn't change
@@ -36,6 +36,6 @@ class LoadUserCallback extends ThreadSafeCallback {
 
   @Override
   public void onSucceed(Object object) {
-    showUser((Record)object);
+    showUser((Account)object);
   }
 }

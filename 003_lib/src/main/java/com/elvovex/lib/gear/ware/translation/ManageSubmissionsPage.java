@@ -39,7 +39,7 @@ import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.array.ArrayUtil;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.profile.view.UserLinkPanel;
 import com.elvovex.lib.gear.ware.article.TranslationEntry;
@@ -155,7 +155,7 @@ public class ManageSubmissionsPage extends TranslationView {
 
 				// get user
 				Component userLink = null;
-				Record record = (Record)items.find(userId);
+				Account record = (Account)items.find(userId);
 				if (record != null) {
 					userLink = UserLinkPanel.create(record);
 				} else {
@@ -166,7 +166,7 @@ public class ManageSubmissionsPage extends TranslationView {
 
 				// approve locale
 				approve = new Handle(getStyles().getButtonStyle(), "Approve ALL");
-				approve.setEnablement(Enablement.ENABLED_HIGHLIGHTED);
+				approve.propagateState(Enablement.ENABLED_HIGHLIGHTED);
 				// Approve and reject receive the whole sorted list, together with the user and
 				// locale, and act on the entries of that group.
 				approve.setListener(new AcceptTask(this, list, userId, locale, session, items));

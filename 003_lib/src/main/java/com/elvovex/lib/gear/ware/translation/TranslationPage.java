@@ -111,7 +111,7 @@ public class TranslationPage extends TranslationViewType {
     Handle admin = new Handle(this.getContext().getHandles(), Messages.translate("Admin[i18n]: Admin") + "...");
     // Admin starts enabled and highlighted. ResponsiveLayout still hides it unless the user has
     // permission.
-    admin.setEnablement(Enablement.ENABLED_HIGHLIGHTED);
+    admin.propagateState(Enablement.ENABLED_HIGHLIGHTED);
     admin.setListener(new ApplyAction(this));
     adminButton = admin;
 

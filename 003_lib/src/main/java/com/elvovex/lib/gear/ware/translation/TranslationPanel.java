@@ -225,7 +225,7 @@ public class TranslationPanel extends TranslationPanelBase {
         lockingNotice.setVisibility(Visibility.VISIBLE);
         lockedNotice.setVisibility(Visibility.INVISIBLE_GONE);
         submitButton.setVisibility(Visibility.INVISIBLE_GONE);
-        translateButton.setState(phrase.getOverrideValue() == null ? Enablement.ENABLED : Enablement.DISABLED);
+        translateButton.propagateState(phrase.getOverrideValue() == null ? Enablement.ENABLED : Enablement.DISABLED);
       }
     }
   }

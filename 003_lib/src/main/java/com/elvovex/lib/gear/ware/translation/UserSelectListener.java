@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.translation;
 
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.profile.view.ProfileWindow;
 import com.elvovex.lib.gear.profile.view.UserLinkHandler;
 import com.elvovex.lib.gear.app.GameClient;
@@ -16,7 +16,7 @@ class UserSelectListener implements UserLinkHandler {
   }
 
   @Override
-  public void onTeamChanged(Record selectedUser) {
+  public void onTeamChanged(Account selectedUser) {
     if (selectedUser != null) {
       ProfileWindow.show(GameClient.getGame(), selectedUser.getKey5());
     }

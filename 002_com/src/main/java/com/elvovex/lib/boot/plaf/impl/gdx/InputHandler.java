@@ -8,7 +8,7 @@ import com.elvovex.lib.boot.core.app.game.Game;
 import com.elvovex.lib.boot.core.app.game.GameListener;
 import com.elvovex.lib.boot.core.app.game.Keyboard;
 import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.util.MathUtil;
+import com.elvovex.lib.math.MathUtil;
 
 /**
  * Turns libGDX input into game events. Every handler catches any Throwable, hands it to the

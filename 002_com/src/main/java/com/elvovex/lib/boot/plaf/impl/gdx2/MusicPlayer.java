@@ -4,7 +4,7 @@ import com.badlogic.gdx.audio.Music;
 import com.elvovex.lib.boot.audio.Handle;
 import com.elvovex.lib.boot.audio.music.AbstractMusic;
 import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.util.MathUtil;
+import com.elvovex.lib.math.MathUtil;
 
 /** A gdx implementation of a music resource.*/
 public final class MusicPlayer extends AbstractMusic {

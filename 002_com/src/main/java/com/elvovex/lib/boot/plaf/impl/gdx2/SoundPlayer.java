@@ -4,7 +4,7 @@ import com.badlogic.gdx.audio.Sound;
 import com.elvovex.lib.boot.audio.Handle;
 import com.elvovex.lib.boot.api.audio.sound.AbstractSound;
 import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.util.MathUtil;
+import com.elvovex.lib.math.MathUtil;
 
 /** A gdx implementation of a sound resource.*/
 public final class SoundPlayer extends AbstractSound {

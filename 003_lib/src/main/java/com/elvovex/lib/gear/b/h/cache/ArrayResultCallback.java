@@ -2,10 +2,10 @@ package com.elvovex.lib.gear.b.h.cache;
 
 import com.elvovex.lib.a.d.values.KeyedList;
 import com.elvovex.lib.boot.render.task.Callback;
-import com.elvovex.lib.gear.account.Settings;
+import com.elvovex.lib.gear.account.AccessRule;
 
 /**
- * Turns a KeyedList result into a Settings array for the caller.
+ * Turns a KeyedList result into a AccessRule array for the caller.
  */
 class ArrayResultCallback extends Callback {
 	final Callback callback;
@@ -19,7 +19,7 @@ class ArrayResultCallback extends Callback {
 	@SuppressWarnings("unchecked")
 	public void handleArray(KeyedList results) {
 		// transform to array and return
-		callback.succeed((Settings[])results.toArray(new Settings[(int)results.size()]));
+		callback.succeed((AccessRule[])results.toArray(new AccessRule[(int)results.size()]));
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.b.h.cache;
 
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 import com.elvovex.lib.boot.render.task.VoidCallback;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 
 /**
  * Replaces the in-memory current user record with the freshly loaded one.
@@ -16,7 +16,7 @@ class CurrentUserCallback extends ThreadSafeCallback {
 		this.callback = callback;
 	}
 
-	public void handleCurrent(Record current) {
+	public void handleCurrent(Account current) {
 		// keep updated current user in memory
 		if (owner.currentRecord != null) {
 			owner.currentRecord = current;
@@ -36,6 +36,6 @@ class CurrentUserCallback extends ThreadSafeCallback {
 
 	@Override
 	public void onSucceed(Object result) {
-		handleCurrent((Record)result);
+		handleCurrent((Account)result);
 	}
 }

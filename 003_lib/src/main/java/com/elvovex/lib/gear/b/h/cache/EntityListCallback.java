@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.b.h.cache;
 import com.elvovex.lib.a.d.values.KeyedList;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 
 /**
  * Merges each loaded record into the user cache and appends them to the given list in page order.
@@ -25,11 +25,11 @@ class EntityListCallback extends ThreadSafeCallback {
 		for (int k=0; k < results.size(); k++) {
 			// A null element would fail at getId when the cache is on; results are assumed to hold
 			// no nulls.
-			Record entity = (Record)results.get(k);
+			Account entity = (Account)results.get(k);
 			
 			// add or update to cache
 			if (owner.userCache != null) {
-				Record cached = (Record)owner.userCache.get(entity.getKey5());
+				Account cached = (Account)owner.userCache.get(entity.getKey5());
 				if (cached != null) {
 					// Copying into the cached instance keeps a single shared object per id.
 					cached.copyFrom(entity);

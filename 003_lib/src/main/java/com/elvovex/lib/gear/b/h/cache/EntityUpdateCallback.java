@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.b.h.cache;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
 
 /**
@@ -19,12 +19,12 @@ class EntityUpdateCallback extends ThreadSafeCallback {
 		this.id = id;
 	}
 
-	public void handleEntity(Record entity) {
+	public void handleEntity(Account entity) {
 		// add or update to cache
 		if (entity != null && owner.userCache != null) {
 			// An existing cached instance is updated in place, so holders of the old reference see
 			// the new data.
-			Record cached = (Record)owner.userCache.get(entity.getKey5());
+			Account cached = (Account)owner.userCache.get(entity.getKey5());
 			if (cached != null) {
 				cached.copyFrom(entity);
 				
@@ -74,6 +74,6 @@ class EntityUpdateCallback extends ThreadSafeCallback {
 
 	@Override
 	public void onSucceed(Object result) {
-		handleEntity((Record)result);
+		handleEntity((Account)result);
 	}
 }

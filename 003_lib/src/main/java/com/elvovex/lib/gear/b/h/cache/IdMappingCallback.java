@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.b.h.cache;
 
 import com.elvovex.lib.a.d.values.KeyedList;
 import com.elvovex.lib.boot.render.task.Callback;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.TeamMember;
 
 /**
@@ -25,9 +25,9 @@ class IdMappingCallback extends Callback {
 			TeamMember member = (TeamMember)entries.get(k);
 			if (member != null) {
 				// A team missing from the lookup gives a null record too.
-				results.add((Record)map.find(member.getTeam()));
+				results.add((Account)map.find(member.getTeam()));
 			} else {
-				results.add((Record)null);
+				results.add((Account)null);
 			}
 		}
 

@@ -9,7 +9,7 @@ import com.elvovex.lib.a.d.values.KeyedList;
 import com.elvovex.lib.gear.account.AccountContact;
 import com.elvovex.lib.gear.account.AccountMode;
 import com.elvovex.lib.gear.account.Link;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.gear.permission.Permissions;
 
@@ -44,19 +44,19 @@ class LoginCompletionCallback extends ThreadSafeVoidCallback {
 	@Override
 	public void onSucceed() {
 		// check account state
-		if (((Record)result.value).getState() != AccountMode.ENABLED_ROOT && !BootController.isPrivileged()) {
+		if (((Account)result.value).getState() != AccountMode.ENABLED_ROOT && !BootController.isPrivileged()) {
 			owner.restricted = true;
 		}
 		
 		// save user in memory
-		owner.currentRecord = ((Record)result.value);
+		owner.currentRecord = ((Account)result.value);
 		owner.currentLink = ((Link)profileResult.value);
 		owner.currentContact = (AccountContact)settingHolder.value;
 		owner.teams = (KeyedList)teamsHolder.value;
 		
 		// update the caches with the newly loaded data
-		if (owner.userCache != null) owner.userCache.put(((Record)result.value).getKey5(), (Record)result.value);
-		if (owner.teamCacheByTeam != null) owner.teamCacheByTeam.put(((Record)result.value).getKey5(), owner.getClan());
+		if (owner.userCache != null) owner.userCache.put(((Account)result.value).getKey5(), (Account)result.value);
+		if (owner.teamCacheByTeam != null) owner.teamCacheByTeam.put(((Account)result.value).getKey5(), owner.getClan());
 		
 		// write cookie
 		owner.saveCookie(firstSave);

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.b.h.cache;
 
 import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
 import com.elvovex.lib.boot.render.task.VoidCallback;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 
 /**
  * On success the stored record is merged into the cache, keeping an existing instance so holders
@@ -11,10 +11,10 @@ import com.elvovex.lib.gear.account.Record;
 class StoreItemCallback extends ThreadSafeVoidCallback {
 
 	final UserManager cache;
-	final Record item;
+	final Account item;
 	final VoidCallback callback;
 
-	StoreItemCallback(UserManager cache, Record item, VoidCallback callback) {
+	StoreItemCallback(UserManager cache, Account item, VoidCallback callback) {
 		super();
 		this.cache = cache;
 		this.item = item;
@@ -24,7 +24,7 @@ class StoreItemCallback extends ThreadSafeVoidCallback {
 	@Override
 	public void onSucceed() {
 		// update cache
-		Record cachedValue = (Record)cache.userCache.get(item.getKey5());
+		Account cachedValue = (Account)cache.userCache.get(item.getKey5());
 		if (cachedValue == null) {
 			cachedValue = item;
 		} else {

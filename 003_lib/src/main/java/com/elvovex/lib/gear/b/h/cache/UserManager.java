@@ -28,8 +28,8 @@ import com.elvovex.lib.gear.account.AccountContact;
 import com.elvovex.lib.gear.account.AccountFlag;
 import com.elvovex.lib.gear.member.account.AccountInfo;
 import com.elvovex.lib.gear.account.Link;
-import com.elvovex.lib.gear.account.Record;
-import com.elvovex.lib.gear.account.Settings;
+import com.elvovex.lib.gear.account.Account;
+import com.elvovex.lib.gear.account.AccessRule;
 import com.elvovex.lib.gear.account.TeamMember;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.account.UserType;
@@ -92,7 +92,7 @@ public final class UserManager extends CachedNetwork {
 	boolean loggingOff = false;
 	
 	// user data
-	Record logon;
+	Account logon;
 	Link registry;
 	AccountContact preferences;
 	KeyedList teams;
@@ -311,7 +311,7 @@ public final class UserManager extends CachedNetwork {
 	}
 	
 	/** Returns the logon info of the currently logged on user or null. */
-	public Record getLogon() {
+	public Account getLogon() {
 		return logon;
 	}
 
@@ -407,7 +407,7 @@ public final class UserManager extends CachedNetwork {
 	}
 	
 	/** Updates the user info with the given account info. */
-	public void updateRecord(VoidCallback callback, Record record) {
+	public void updateRecord(VoidCallback callback, Account record) {
 		getUserDelegate().updateRecord(new RecordUpdateCallback(this, record, callback), record);
 	}
 
@@ -602,13 +602,13 @@ public final class UserManager extends CachedNetwork {
 	
 	
 	/** Loads the settings. */
-	public void loadSettings(VoidCallback callback, Settings preferences) {
+	public void loadSettings(VoidCallback callback, AccessRule preferences) {
 		getUserDelegate().loadSettings(callback, preferences);
 	}
 
 	
 	/** Saves the settings. */
-	public void saveSettings(VoidCallback callback, Settings preferences) {
+	public void saveSettings(VoidCallback callback, AccessRule preferences) {
 		getUserDelegate().saveSettings(callback, preferences);
 	}
 	
@@ -641,7 +641,7 @@ public final class UserManager extends CachedNetwork {
 	public void getMember(Callback callback, UserId user) {
 		if (userCache != null) {
 			// first check cache
-			Record record = (Record) userCache.get(user);
+			Account record = (Account) userCache.get(user);
 			// A record whose key is marked stale counts as a cache miss and is reloaded.
 			if ((record != null) && !clanCache.contains(record.getKey())) {
 				// successfully returned cached record
@@ -688,7 +688,7 @@ public final class UserManager extends CachedNetwork {
 				UserId user = (UserId) users.get(i);
 				
 				// first check cache
-				Record record = (Record) userCache.get(user);
+				Account record = (Account) userCache.get(user);
 				// Same stale check as getMember, applied per entry.
 				if ((record != null) && !clanCache.contains(record.getKey())) {
 					// successfully returned cached record

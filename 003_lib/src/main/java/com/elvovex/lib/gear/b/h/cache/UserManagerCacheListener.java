@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.b.h.cache;
 
 import com.elvovex.lib.cache.CacheListener;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 
 /**
  * Keeps record agents attached exactly while their record sits in the user cache.
@@ -15,7 +15,7 @@ class UserManagerCacheListener implements CacheListener {
 		this.userManager = userManager;
 	}
 	
-	public void onAdd(Record value) {
+	public void onAdd(Account value) {
 		if ((value != null) && (value.getAgent() != null)) {
 			// attach the agent
 			value.getAgent().attach();
@@ -26,12 +26,12 @@ class UserManagerCacheListener implements CacheListener {
 	 * Attaches the new agent before detaching the old one, so an agent shared by both records is
 	 * never left at zero attachments in between.
 	 */
-	public void onReplace(Record newValue, Record oldValue) {
+	public void onReplace(Account newValue, Account oldValue) {
 		onAdd(newValue);
 		onRemove(oldValue);
 	}
 
-	public void onRemove(Record value) {
+	public void onRemove(Account value) {
 		if ((value != null) && (value.getAgent() != null)) {
 			// detach the agent
 			value.getAgent().detach();
@@ -39,21 +39,21 @@ class UserManagerCacheListener implements CacheListener {
 	}
 
 	/**
-	 * Untyped overloads cast to Record; a value of any other type throws a ClassCastException.
+	 * Untyped overloads cast to Account; a value of any other type throws a ClassCastException.
 	 */
 	@Override
 	public void onRemove(Object value) {
-		onRemove((Record) value);
+		onRemove((Account) value);
 	}
 
 	@Override
 	public void onReplace(Object newValue, Object oldValue) {
-		onReplace((Record) newValue, (Record) oldValue);
+		onReplace((Account) newValue, (Account) oldValue);
 	}
 
 	@Override
 	public void onAdd(Object value) {
-		onAdd((Record) value);
+		onAdd((Account) value);
 	}
 
 }

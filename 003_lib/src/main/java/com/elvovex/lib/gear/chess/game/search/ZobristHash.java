@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.chess.game.search;
 
-import com.elvovex.lib.gear.chess.game.Color2;
+import com.elvovex.lib.gear.chess.game.Color;
 import com.elvovex.lib.gear.chess.game.Piece;
 import com.elvovex.lib.gear.chess.game.PieceType;
 import com.elvovex.lib.gear.chess.game.Position;
@@ -23,7 +23,7 @@ public final class ZobristHash {
 	static {
 		// fixed seed, so we always get the same pseudo-random sequence each time
 		int pieceTypeCount = PieceType.getValues().length;
-		int colorCount = Color2.getAll().length;
+		int colorCount = Color.getAll().length;
 		// Squares are numbered up to 100, so any board with width times height above 100 overflows
 		// the table.
 		int squareCount = 100;
@@ -77,8 +77,8 @@ public final class ZobristHash {
 			}
 		}
 
-		for (int index = 0; index < Color2.getAll().length; index++) {
-			Color2 color = Color2.getAll()[index];
+		for (int index = 0; index < Color.getAll().length; index++) {
+			Color color = Color.getAll()[index];
 			if (position.canCastle(color, true)) key ^= castleKeys[index][0];
 			if (position.canCastle(color, false)) key ^= castleKeys[index][1];
 		}

@@ -117,7 +117,7 @@ public class AwardRatingEditor extends AwardRatingEditorBase {
     }
 
     countEdit.replaceText("");
-    countEdit.setEnablement(Enablement.DISABLED);
+    countEdit.propagateState(Enablement.DISABLED);
     
     menu.setItemState(0, Enablement.DISABLED);
   }

@@ -104,10 +104,10 @@ public class AwardsView extends AbstractAwardsView {
  
         // load the awards
         SettableHolder result = new SettableHolder();
-        RootLoader loader = RootLoader.countRequest();
+        RootLoader loader = RootLoader.create();
         // The whole range from 0 to Long.MAX_VALUE is requested, so every award is listed.
         selection.getManager().getAwardService().list(loader.createTracker(result), 0L, Long.MAX_VALUE);
-        loader.whenDone(new AwardsLoadTask(this, result));
+        loader.createTracker(new AwardsLoadTask(this, result));
 	}
     
 }

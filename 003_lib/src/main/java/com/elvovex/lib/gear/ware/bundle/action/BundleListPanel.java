@@ -218,7 +218,7 @@ public class BundleListPanel extends FeaturedListPageBase {
 		
 		// Packs and ratings share one loader so MapLoadTask runs only after both trackers have
 		// finished.
-		RootLoader loader = RootLoader.countRequest();
+		RootLoader loader = RootLoader.create();
 		if (loadType == null) {
 			session.getManager().getAccount().loadPacks(loader.createTracker(packsHolder), 0, time);
 		} else if (loadType == MapMode.MODDED) {
@@ -263,7 +263,7 @@ public class BundleListPanel extends FeaturedListPageBase {
 		session.getManager().getRatings().loadRatings(loader.createTracker(rating), 0, Long.MAX_VALUE, false);
 
 		// finish loading
-		loader.setCallback(new MapLoadTask(this, packsHolder, rating));
+		loader.createTracker(new MapLoadTask(this, packsHolder, rating));
 	}
 	
 	final void applyFilters() {

@@ -28,7 +28,7 @@ class MapLoadTask extends ThreadSafeVoidCallback {
 
 	@Override
 	public void onSucceed() {
-		RootLoader loader2 = RootLoader.countRequest();
+		RootLoader loader2 = RootLoader.create();
 
 		// extract all the groups
 		KeyList groups = new KeyList(((KeyedList) pendingMaps.value).size());
@@ -70,7 +70,7 @@ class MapLoadTask extends ThreadSafeVoidCallback {
 	    }
 
 	    // finally execute both load batches
-	    loader2.execute(new MapRefreshTask(this, s0, s2));
+	    loader2.createTracker(new MapRefreshTask(this, s0, s2));
 	}
 	
 	/**

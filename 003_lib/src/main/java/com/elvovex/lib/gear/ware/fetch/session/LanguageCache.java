@@ -176,7 +176,7 @@ public class LanguageCache extends DelegatingNetwork {
             SettableHolder resultHandler1 = new SettableHolder();
             SettableHolder resultHandler2 = new SettableHolder();
             SettableHolder resultHandler4 = new SettableHolder();
-            RootLoader requestHandler = RootLoader.countRequest();
+            RootLoader requestHandler = RootLoader.create();
 
             // 1) refresh "head"
             getStore().fetchDomain(requestHandler.createTracker(resultHandler1), headKey, store);

@@ -160,7 +160,7 @@ public class WareSession extends DelegatingNetwork {
 			owner.loadAll(rootLoader.getLoader());
 
 			// transfer newly fetched wares to program cache
-			rootLoader.setCallback(new WareLoadCallback(this, newWares, changedWares));
+			rootLoader.createTracker(new WareLoadCallback(this, newWares, changedWares));
 		}
 	}
 

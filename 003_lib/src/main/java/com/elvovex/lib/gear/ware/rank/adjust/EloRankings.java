@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.base.data.collection.KeyedMap;
 import com.elvovex.lib.a.d.values.KeyList;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.gear.daemon.Session;
@@ -129,7 +129,7 @@ public class EloRankings extends DelegatingView {
     SettableHolder teamHolder = new SettableHolder();
 
     // All three fetches share one root loader, so the callback runs only after all of them finish.
-    RootLoader root = RootLoader.countRequest();
+    RootLoader root = RootLoader.create();
     userSource.getManager().getGames().fetchList(root.createTracker(rankHolder), updater.getRankRange(), loaded);
     userSource.getManager().getGames().fetchList(root.createTracker(playerHolder), loaded);
 
@@ -137,7 +137,7 @@ public class EloRankings extends DelegatingView {
     userSource.getManager().getGames().requestList(root.createTracker(teamHolder), loaded);
 
     // load
-    root.setCallback(new EloRefreshTask(this, loaded, rankHolder, playerHolder, teamHolder));
+    root.createTracker(new EloRefreshTask(this, loaded, rankHolder, playerHolder, teamHolder));
   }
 
   final void refresh() {
@@ -150,9 +150,9 @@ public class EloRankings extends DelegatingView {
     for (int i = 0; i < ranks.size(); i++) {
       UserId user = (UserId) ranks.keyAt(i);
       // Player, style and team can be null when their loads have not delivered data for this user.
-      Record user2 = (Record) players.get(user);
+      Account user2 = (Account) players.get(user);
       Permissions style = (Permissions) styles.get(user);
-      Record team = (Record) teams.get(user);
+      Account team = (Account) teams.get(user);
       RankStanding status = (RankStanding) ranks.get(user);
       double position = RatingEvaluator.DEFAULT.rankPosition(status, rank);
       double probability = RatingEvaluator.DEFAULT.winProbability(status, rank);

@@ -6,7 +6,7 @@ import com.elvovex.lib.a.d.values.Pair;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.keys.Permissions;
 import com.elvovex.lib.gear.ware.rank.RankData;
@@ -70,12 +70,12 @@ class EloRefreshTask extends ThreadSafeVoidCallback {
     // and the team list at least as long.
     for (int i = 0; i < ((Pair[]) playerHolder.value).length; i++) {
       // Keys the caches by the record's alias id, which must equal the UserId used for ranks.
-      UserId user = ((Record) ((Pair[]) playerHolder.value)[i].getFirst()).getKey5();
-      rankings.players.put(user, (Record) ((Pair[]) playerHolder.value)[i].getFirst());
+      UserId user = ((Account) ((Pair[]) playerHolder.value)[i].getFirst()).getKey5();
+      rankings.players.put(user, (Account) ((Pair[]) playerHolder.value)[i].getFirst());
       rankings.styles.put(user, (Permissions) ((Pair[]) playerHolder.value)[i].getSecond());
       // A user without a team gets no teams entry, and refresh then reads null for that user.
       if (((KeyedList) teamHolder.value).get(i) != null) {
-        rankings.teams.put(user, (Record) (((KeyedList) teamHolder.value).get(i)));
+        rankings.teams.put(user, (Account) (((KeyedList) teamHolder.value).get(i)));
       }
     }
 

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.ware.rank.adjust;
 
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
 import com.elvovex.lib.gear.keys.Permissions;
@@ -62,7 +62,7 @@ public class EloTable extends RankTableBase {
   }
 
   @Override
-  public void update(Record user, Permissions style, Record club, RankStanding rank, double position, double probability, boolean viewable, boolean adminable, boolean rankable) {
+  public void update(Account user, Permissions style, Account club, RankStanding rank, double position, double probability, boolean viewable, boolean adminable, boolean rankable) {
     // find existing entry
     RankDetailPanel row = null;
     // Linear search by user key, so each user has at most one row as long as updates go through

@@ -7,7 +7,7 @@ import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.model.access.check.AccessCheck;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
 import com.elvovex.lib.gear.game.ai.ExpiryCheck;
@@ -37,7 +37,7 @@ public final class GameRankAdapter implements RankGameAdapter {
 		if (AccessCheck.isAllowed(settings)) {
 			return true;
 		} else {
-			Record self = settings.getLogon();
+			Account self = settings.getLogon();
 			// Without a logged-on record nobody is owner; otherwise the logon's key alias must
 			// equal the game's account key.
 			return (self != null) ? self.getKey5().equals(this.adapter.getStats().getAccountKey()) : false;
@@ -45,7 +45,7 @@ public final class GameRankAdapter implements RankGameAdapter {
 	}
 	
 	@Override
-	public boolean isRankable(Record user) {
+	public boolean isRankable(Account user) {
 		// Rankable means active within the game's configured inactivity limit.
 		return ExpiryCheck.isActive(user, adapter.getManager().getSettings().getTimeouts().getInactivityLimit());
 	}

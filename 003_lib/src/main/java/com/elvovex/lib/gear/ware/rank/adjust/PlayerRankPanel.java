@@ -13,7 +13,7 @@ import com.elvovex.lib.scroll.ScrollView;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.gear.model.access.Permissions;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
 import com.elvovex.lib.gear.ware.rank.RankStanding;
@@ -134,7 +134,7 @@ public class PlayerRankPanel extends RankPanelBase {
 	 * Forwards all values unchanged to the list model; no checks are made here.
 	 */
 	@Override
-	public void updateRank(Record record, Permissions permissions, Record rank, RankStanding standing, double expectedRank, double winProbability, boolean isLive, boolean isRankable, boolean isPlayer) {
+	public void updateRank(Account record, Permissions permissions, Account rank, RankStanding standing, double expectedRank, double winProbability, boolean isLive, boolean isRankable, boolean isPlayer) {
 		playerList.updateRank(record, permissions, rank, standing, expectedRank, winProbability, isLive, isRankable, isPlayer);
 	}
 

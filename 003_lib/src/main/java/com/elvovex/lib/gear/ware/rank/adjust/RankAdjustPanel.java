@@ -81,7 +81,7 @@ public class RankAdjustPanel extends RankPanel2 {
 		oppositeInput.replaceText(String.valueOf(rank.getSettings().getOpposite().intValue()));
 		
 		// Disabled until the user edits a field; a new rank therefore never starts out applicable.
-		applyButton.setEnablement(Enablement.DISABLED);
+		applyButton.propagateState(Enablement.DISABLED);
 	}
 
 }

@@ -4,7 +4,7 @@ import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.keys.Permissions;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
 import com.elvovex.lib.gear.ware.rank.RankStanding;
@@ -34,7 +34,7 @@ public abstract class RankDetailBase extends ViewHost {
 	/** 
 	 * Updates the panel to show the given player, rank, expected rank and win probability.
 	 */
-	public abstract void update(Record player, Permissions permissions, Record owner, RankStanding rank, double rating, double probability, boolean enabled, boolean editable, boolean addButton);
+	public abstract void update(Account player, Permissions permissions, Account owner, RankStanding rank, double rating, double probability, boolean enabled, boolean editable, boolean addButton);
 
 	/** 
 	 * Sets the user manager used by the player panel.

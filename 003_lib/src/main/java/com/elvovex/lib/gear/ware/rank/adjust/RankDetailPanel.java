@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.ware.rank.adjust;
 import com.elvovex.lib.ui.view.DelegatingView;
 import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.gear.keys.Permissions;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
 import com.elvovex.lib.gear.ware.rank.RankStanding;
@@ -46,7 +46,7 @@ public class RankDetailPanel extends DelegatingView {
 	/**
 	 * The view is updated first, then the rating is kept for getRating.
 	 */
-	public void update(Record player, Permissions permissions, Record owner, RankStanding rank, double rating, double probability, boolean enabled, boolean editable, boolean addButton) {
+	public void update(Account player, Permissions permissions, Account owner, RankStanding rank, double rating, double probability, boolean enabled, boolean editable, boolean addButton) {
 		getPanel().update(player, permissions, owner, rank, rating, probability, enabled, editable, addButton);
 		this.rating = rating;
 	}

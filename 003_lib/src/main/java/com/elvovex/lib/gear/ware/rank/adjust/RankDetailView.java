@@ -30,7 +30,7 @@ import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.gear.keys.Permissions;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
 import com.elvovex.lib.gear.profile.view.ProfilePresenter;
@@ -138,7 +138,7 @@ public class RankDetailView extends RankDetailBase {
 	}
 
 	@Override
-	public void update(Record player, Permissions permissions, Record owner, RankStanding rank, double rating, double probability, boolean enabled, boolean editable, boolean addButton) {
+	public void update(Account player, Permissions permissions, Account owner, RankStanding rank, double rating, double probability, boolean enabled, boolean editable, boolean addButton) {
 		// The shown user comes from owner, not player, and becomes null when owner is null.
 		this.playerPanel.setProfile(player, permissions);
 		this.playerPanel.setUser(owner != null ? owner.getKey5() : null);

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.ware.rank.adjust;
 import com.elvovex.lib.a.d.values.Level;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.VoidCallback;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
 
 /** 
@@ -21,7 +21,7 @@ public interface RankGameAdapter {
 	public boolean isOwner();
 	
 	/** Returns true if the given player record can be ranked. */
-	public boolean isRankable(Record rank);
+	public boolean isRankable(Account rank);
 	
 	/**
 	 * The callback is told when the rank change for the target completes.

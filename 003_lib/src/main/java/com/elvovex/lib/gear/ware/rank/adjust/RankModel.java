@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.rank.adjust;
 
 import com.elvovex.lib.base.data.collection.KeySet;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
 import com.elvovex.lib.gear.keys.Permissions;
@@ -64,7 +64,7 @@ public class RankModel extends DelegatingView {
    * Add or update the given rank standing, for the given user. 
    * @param rank -- The user's standing.
    */
-  public void update(Record user, Permissions style, Record club, RankStanding rank, double position, double probability, boolean viewable, boolean adminable, boolean rankable) {
+  public void update(Account user, Permissions style, Account club, RankStanding rank, double position, double probability, boolean viewable, boolean adminable, boolean rankable) {
     getTable().update(user, style, club, rank, position, probability, viewable, adminable, rankable);
     // The key is taken from the record after the table update, so the pending set uses the same id
     // the table rows compare against.

@@ -4,7 +4,7 @@ import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.keys.Permissions;
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
 import com.elvovex.lib.gear.ware.rank.RankStanding;
@@ -43,7 +43,7 @@ public abstract class RankPanelBase extends ViewHost {
 	 * Pushes one player's rank figures into the list; expectedRank and winProbability are passed
 	 * as raw doubles.
 	 */
-	public abstract void updateRank(Record record, Permissions permissions, Record rank, RankStanding standing, double expectedRank, double winProbability, boolean isLive, boolean isRankable, boolean isPlayer);
+	public abstract void updateRank(Account record, Permissions permissions, Account rank, RankStanding standing, double expectedRank, double winProbability, boolean isLive, boolean isRankable, boolean isPlayer);
 
 	public abstract void removePlayer(UserId user);
 

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.rank.adjust;
 
-import com.elvovex.lib.gear.account.Record;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
 import com.elvovex.lib.gear.keys.Permissions;
@@ -54,7 +54,7 @@ public abstract class RankTableBase extends ViewHost {
    * @param adminable -- Whether the admin may manage the player.
    * @param rankable -- Whether the user may manage the player.
    */
-  public abstract void update(Record user, Permissions style, Record club, RankStanding rank, double position, double probability, boolean viewable, boolean adminable, boolean rankable);
+  public abstract void update(Account user, Permissions style, Account club, RankStanding rank, double position, double probability, boolean viewable, boolean adminable, boolean rankable);
   
   /**
    * Remove the player from this table.

@@ -38,13 +38,13 @@ public class RatingLoader extends DelegatingView {
 			SettableHolder ratingHolder = new SettableHolder();
 			SettableHolder penaltyHolder = new SettableHolder();
 
-			RootLoader loader = RootLoader.countRequest();
+			RootLoader loader = RootLoader.create();
 			// Both requests span the full range from 0 to Long.MAX_VALUE and share one counting
 			// loader, so the callback runs only after both finish.
 			manager.getManager().getRankService().loadRatings(loader.createTracker(ratingHolder), 0L, Long.MAX_VALUE, user);
 			manager.getManager().getRankService().loadRecords(loader.createTracker(penaltyHolder), 0L, Long.MAX_VALUE, user);
 			
-			loader.whenDone(new RatingFetchTask(this, manager, ratingHolder, user, penaltyHolder));
+			loader.createTracker(new RatingFetchTask(this, manager, ratingHolder, user, penaltyHolder));
 		}
 	}
 

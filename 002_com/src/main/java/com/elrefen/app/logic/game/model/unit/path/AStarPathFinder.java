@@ -8,7 +8,7 @@ import com.elrefen.app.graphics.aspect.Scenario;
 import com.elrefen.app.graphics.aspect.Unit2;
 import com.elvovex.lib.boot.host.AppHost;
 import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.util.MathUtil;
+import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.util.struct.heap.Heap;
 
 import java.util.Arrays;

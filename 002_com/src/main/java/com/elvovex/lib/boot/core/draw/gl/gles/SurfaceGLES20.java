@@ -1,6 +1,6 @@
 package com.elvovex.lib.boot.core.draw.gl.gles;
 
-import com.elvovex.lib.util.MathUtil;
+import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.boot.core.display.vision.ColorVision;
 import com.elvovex.lib.boot.draw.TransformCanvas;
 import com.elvovex.lib.boot.draw.BlendMode;

@@ -422,7 +422,7 @@ public final class SteamPlatform extends StoreService
   public void onResult(Callback callback, boolean linking) {
     if (isInitialized()) {
       // fully initialized => get ticket for service
-      BootController.execute(new SessionTicketTask(this, callback));
+      BootController.execute(new AuthTicketTask(this, callback));
     } else {
       // not been able to initialize -> report failure
       callback.fail(new IoException("Steam: cannot sign in/obtain session ticket (not initialized)"));
@@ -527,7 +527,7 @@ public final class SteamPlatform extends StoreService
     }
     if (c != null) {
       final VoidCallback callback = c;
-      BootController.execute(new StatsErrorTask(this, callback, errorMessage));
+      BootController.execute(new ErrorTask(this, callback, errorMessage));
     }
   }
   
@@ -540,7 +540,7 @@ public final class SteamPlatform extends StoreService
     }
     if (c != null) {
       final VoidCallback callback = c;
-      BootController.execute(new StatsLoadedTask(this, callback));
+      BootController.execute(new CompletionTask(this, callback));
     }
   }
 

@@ -26,7 +26,7 @@ class UserCallbacks implements SteamUserCallback {
 	public void onGetTicketForWebApi(SteamAuthTicket authTicket, SteamResult result, byte[] authTicketData) {
 		Log.debug("SteamUser.onGetTicketForWebApi: " + authTicket + " (" + result + ")");
 
-		String authTicketDataHex = CharsetHex.INSTANCE.encode(authTicketData);
+		String authTicketDataHex = CharsetHex.INSTANCE.decode(authTicketData);
 		
 		// add the app ID...
 		String evidence = owner.utils.getAppID() + "-" + authTicketDataHex;

@@ -107,7 +107,7 @@ public class AtlasPage extends Page {
 		pageTexture = newPageTexture;
 		
 		// log compact
-		Log.info("Atlas Page: compacted in {0}ms.", BootController.systemInfo.getTime() - t0);
+		Log.info("Atlas Page: compacted in " + (BootController.systemInfo.getTime() - t0) + "ms.");
 	}
 	
 	/**

@@ -13,7 +13,7 @@ import com.elvovex.lib.io.CharsetReader;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.app.ui.dropdown.EditableTextValue;
-import com.elvovex.lib.core.dialog.gui.control.dropdown.Handle;
+import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.core.system.app.info.Software;
@@ -103,7 +103,7 @@ public final class CrashReport {
 			Handle quit = new Handle(Messages.translate("Quit[i18n]: Quit"));
 			submit.setListener(new SubmitAction(submit, quit, trace));
 			quit.setListener(new QuitAction());
-			EditableTextValue textArea = new EditableTextValue("STACKTRACE (VERSION " + BootController.systemInfo.getBuildInfo().getVersion() + "):\n" + trace);
+			EditableTextValue textArea = new EditableTextValue("STACKTRACE (VERSION " + BootController.systemInfo.getBuildConfig().getBuild() + "):\n" + trace);
 
 			content.addChild(label);
 			content.addChild(UiFactory.newCanvasHeight(5));
@@ -137,7 +137,7 @@ public final class CrashReport {
 	static void sendReport(String report) {
 		Software software = SoftwareHolder.get();
 		
-		String appName = BootController.systemInfo.getAppName();
+		String appName = BootController.systemInfo.getBuildConfig().getAppName();
 		String to = software.getInfo().getDeveloper().getSupportEmail().getAddress();
 		String mailTitle = null;
 		String systemInfo = null;
@@ -145,7 +145,7 @@ public final class CrashReport {
 
 		if (report != null) {
 			mailTitle = "Application Crash: " + appName;
-			systemInfo = "STACKTRACE (" + BootController.systemInfo.getPlatformName() + "/Version " + BootController.systemInfo.getBuildInfo().getVersion() + ", " + BootController.systemInfo.getBuildInfo().getMarket() + "/" + BootController.systemInfo.getBuildInfo().getMarketVariant() + ", " + CalendarTime.currentTime().format() + "):\n" + report;
+			systemInfo = "STACKTRACE (" + BootController.systemInfo.getPlatform() + "/Version " + BootController.systemInfo.getBuildConfig().getBuild() + ", " + BootController.systemInfo.getBuildConfig().getMarket() + "/" + BootController.systemInfo.getBuildConfig().getMarketMode() + ", " + CalendarTime.currentTime().format() + "):\n" + report;
 			// An empty log text is left out of the report entirely.
 			if (MemoryLogHolder.getMemoryLog() != null && !"".equals(MemoryLogHolder.getMemoryLog().getText())) {
 				systemInfo += "\n\nLOG OUTPUT:\n\n" + MemoryLogHolder.getMemoryLog().getText();
@@ -159,7 +159,7 @@ public final class CrashReport {
 			mailBody = "THANK YOU for submitting a bug report! Optionally, could you also describe where the crash happened?\n\nDescription: ...\n\n--------------------------------\n\n" + systemInfo;
 		} else {
 			mailTitle = "Application Error: " + appName;
-			systemInfo = "ERROR REPORT (" + BootController.systemInfo.getPlatformName() + "/Version " + BootController.systemInfo.getBuildInfo().getVersion() + ", Market=" + BootController.systemInfo.getBuildInfo().getMarket() + "/" + BootController.systemInfo.getBuildInfo().getMarketVariant() + ")";
+			systemInfo = "ERROR REPORT (" + BootController.systemInfo.getPlatform() + "/Version " + BootController.systemInfo.getBuildConfig().getBuild() + ", Market=" + BootController.systemInfo.getBuildConfig().getMarket() + "/" + BootController.systemInfo.getBuildConfig().getMarketMode() + ")";
 			if (MemoryLogHolder.getMemoryLog() != null && !"".equals(MemoryLogHolder.getMemoryLog().getText())) {
 				systemInfo += "\n\nLOG OUTPUT:\n\n" + MemoryLogHolder.getMemoryLog().getText();
 			}

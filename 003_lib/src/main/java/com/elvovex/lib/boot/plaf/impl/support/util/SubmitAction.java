@@ -1,6 +1,6 @@
 package com.elvovex.lib.boot.plaf.impl.support.util;
 
-import com.elvovex.lib.core.dialog.gui.control.dropdown.Handle;
+import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.ui.styles.Enablement;
 
@@ -26,9 +26,9 @@ class SubmitAction extends HandleAdapter {
 	@Override
 	public void start() {
 		// don't allow quit nor to submit twice
-		submitButton.setEnablement(Enablement.DISABLED);
+		submitButton.propagateState(Enablement.DISABLED);
 		// Disabling before sending keeps a second click from sending again or quitting mid-send.
-		quitButton.setEnablement(Enablement.DISABLED);
+		quitButton.propagateState(Enablement.DISABLED);
 
 		// send the report
 		CrashReport.sendReport(report);

@@ -12,7 +12,7 @@ import com.elvovex.lib.core.gui.widget.element.Element;
 import com.elvovex.lib.core.gui.widget.element.LayoutParent;
 import com.elvovex.lib.core.gui.widget.element.LayoutWrapper;
 import com.elvovex.lib.core.gui.widget.property.Visibility;
-import com.elvovex.lib.util.MathUtil;
+import com.elvovex.lib.math.MathUtil;
 
 public class ScaleLayout extends LayoutWrapper {
  
