@@ -2,7 +2,7 @@ package com.elvovex.lib.advice;
 
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.input.Updatable;
-import com.elvovex.lib.core.graphics.text.TextRenderer;
+import com.elvovex.lib.a.e.text.TextRenderer;
 import com.elvovex.lib.pipeline.DirectionProvider;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.layout3.Point2;

@@ -6,7 +6,7 @@ import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.collection.TypedProperties;
 import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.a.e.text.KerningMode;
-import com.elvovex.lib.ui.graphics.text.TextRenderer;
+import com.elvovex.lib.a.e.text.TextRenderer;
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.DirectionProvider;
 import com.elvovex.lib.pipeline.ViewFactory;

@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.boot.input.Updatable;
 import com.elvovex.lib.collection.TypedProperties;
-import com.elvovex.lib.core.graphics.text.TextRenderer;
+import com.elvovex.lib.a.e.text.TextRenderer;
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.layout3.Insets;

@@ -1,7 +1,7 @@
 package com.elvovex.lib.advice;
 
 import com.elvovex.lib.a.e.text.KerningMode;
-import com.elvovex.lib.core.graphics.text.TextRenderer;
+import com.elvovex.lib.a.e.text.TextRenderer;
 import com.elvovex.lib.core.ui.look.widget.basic.HeaderLook;
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.ViewFactory;

@@ -2,7 +2,7 @@ package com.elvovex.lib.advice;
 
 import com.elvovex.lib.collection.TypedProperties;
 import com.elvovex.lib.a.e.text.KerningMode;
-import com.elvovex.lib.core.graphics.text.TextRenderer;
+import com.elvovex.lib.a.e.text.TextRenderer;
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.layout3.Insets;

@@ -3,7 +3,7 @@ package com.elvovex.lib.advice;
 import com.elvovex.lib.boot.input.Updatable;
 import com.elvovex.lib.collection.TypedProperties;
 import com.elvovex.lib.a.e.text.KerningMode;
-import com.elvovex.lib.core.graphics.text.TextRenderer;
+import com.elvovex.lib.a.e.text.TextRenderer;
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.DirectionProvider;
 import com.elvovex.lib.pipeline.ViewFactory;

@@ -6,7 +6,7 @@ import com.elvovex.lib.boot.input.Updatable;
 import com.elvovex.lib.color.ArgbColors;
 import com.elvovex.lib.a.e.text.EllipsisCache;
 import com.elvovex.lib.a.e.text.KerningMode;
-import com.elvovex.lib.core.graphics.text.TextRenderer;
+import com.elvovex.lib.a.e.text.TextRenderer;
 import com.elvovex.lib.markup.Style;
 import com.elvovex.lib.markup.StyledSequence;
 import com.elvovex.lib.core.ui.look.widget.basic.TextFieldLook;

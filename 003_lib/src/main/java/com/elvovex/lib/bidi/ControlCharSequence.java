@@ -2,7 +2,7 @@ package com.elvovex.lib.bidi;
 
 import com.elvovex.lib.a.e.text.TextRenderer;
 import com.elvovex.lib.markup.Style;
-import com.elvovex.lib.core.text.markup.AbstractStyledSequence;
+import com.elvovex.lib.markup.BaseStyledSequence;
 import com.elvovex.lib.text.charset.Superscript;
 
 /**
@@ -10,7 +10,7 @@ import com.elvovex.lib.text.charset.Superscript;
  * characters without a glyph with visible symbols.
  * 
  */
-public final class ControlCharSequence extends AbstractStyledSequence implements BidiText {
+public final class ControlCharSequence extends BaseStyledSequence implements BidiText {
 
 	/**
 	 * Instances are made only through ControlCharFormatter, which reuses one per formatter.

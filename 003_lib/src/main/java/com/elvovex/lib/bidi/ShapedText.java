@@ -1,12 +1,13 @@
 package com.elvovex.lib.bidi;
 
-import com.elvovex.lib.core.text.markup.AbstractStyledSequence;
+import com.elvovex.lib.markup.BaseStyledSequence;
+import com.elvovex.lib.text.bidi.ArabicShaper;
 
 /**
  * These simple sequence allow us to replace specific characters with the forms used for rendering.
  * 
  */
-public abstract class ShapedText extends AbstractStyledSequence implements StyledText {
+public abstract class ShapedText extends BaseStyledSequence implements StyledText {
 
 	private CharSequence text;
 	
@@ -30,17 +31,19 @@ public abstract class ShapedText extends AbstractStyledSequence implements Style
 	}
 
 	/**
-	 * Special chars are checked first, then Devanagari, then the Romanian mapping; the first match
+	 * Arabic letters are checked first, then Devanagari, then the Romanian mapping; the first match
 	 * returns.
 	 */
 	@Override
 	public final char charAt(int index) {
 		char c = text.charAt(index);
 		
-		// check special char
-		if (SpecialChars.isSpecial(c)) {
-			// The whole text and index are passed so a mapping can depend on neighbouring chars.
-			return SpecialChars.charAt(text, index);
+		// check Arabic letter
+		if (ArabicShaper.isArabicLetter(c)) {
+			// The form depends on the neighbouring chars; neighbours outside the text count as 0.
+			return ArabicShaper.shape(
+				(index >= 1 ? text.charAt(index - 1) : (char)0),
+				(index < text.length() - 1 ? text.charAt(index + 1) : (char)0), c);
 		}
 
 		// check Indian language

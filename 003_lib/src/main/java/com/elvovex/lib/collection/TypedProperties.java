@@ -6,14 +6,13 @@ import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.text.charset.Charset;
 import com.elvovex.lib.text.charset.CharsetHex;
-import com.elvovex.lib.core.text.charset.CharsetLatinBasic;
+import com.elvovex.lib.text.charset.CharsetAscii;
 import com.elvovex.lib.text.charset.CharsetUtf8;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.loader.Loader;
 import com.elvovex.lib.loader.ResultHolder;
-import com.elvovex.lib.core.util.io.AsyncInput;
-import com.elvovex.lib.core.util.io.BufferedInput;
+import com.elvovex.lib.io.BufferedStreamReader;
 import com.elvovex.lib.io.CharsetReader;
 import com.elvovex.lib.io.EncodingOutput;
 import com.elvovex.lib.io.WrappingOutput;
@@ -58,10 +57,10 @@ public final class TypedProperties implements PropertyStore {
     /** Loads new properties from the given resource/charset ansynchronously. */
     public static ResultHolder loadAsync(final Callback handler, final Handle handle, Charset charset) {
         ResultHolder result = new ResultHolder();
-        // The reader is wrapped as asynchronous and then buffered, and the callback both fills the
-        // returned holder and notifies the handler.
-        CharsetReader.of(BufferedInput.of(AsyncInput.of(handle.input())), charset)
-                .listen(new PropertiesLoadCallback(result, handler, handle));
+        // The input is read through a buffered stream reader (asynchronously where the input reads
+        // so), and the callback both fills the returned holder and notifies the handler.
+        CharsetReader.create(BufferedStreamReader.create(handle.getInput()), charset)
+                .accept(new PropertiesLoadCallback(result, handler, handle));
         // The holder is returned before loading ends; its value stays unset until the callback
         // runs.
         return result;
@@ -77,9 +76,9 @@ public final class TypedProperties implements PropertyStore {
         EncodingOutput output = new EncodingOutput(new WrappingOutput(resource.getOutput()), charset);
         // Only the basic Latin charset gets unicode escaping, since it cannot encode characters
         // above that range; other charsets write them as they are.
-        boolean unicode = (charset == CharsetLatinBasic.INSTANCE);
+        boolean unicode = (charset == CharsetAscii.INSTANCE);
         output.putChars(serialize(unicode));
-        output.finish();
+        output.close2();
     }
     
 	@Override

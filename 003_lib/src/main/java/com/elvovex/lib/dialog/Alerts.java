@@ -11,8 +11,8 @@ import com.elvovex.lib.ui.buttons.OptionMenu;
 import com.elvovex.lib.ui.styles.MessageType;
 import com.elvovex.lib.a.b.a.container.AppWindow;
 import com.elvovex.lib.scroll.FramedPanel;
-import com.elvovex.lib.gui.widget.component.panel.container.ScrollPane;
-import com.elvovex.lib.gui.widget.component.panel.text.RichTextLabel;
+import com.elvovex.lib.scroll.ScrollView;
+import com.elvovex.lib.app.ui.dropdown.Button;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.menu.GridLayout;
@@ -35,7 +35,7 @@ public final class Alerts {
         int padx = 18;
         int pady = 40;
         TextValue text = new TextValue(title); 
-        Component framed = UiFactory.newFrameCenter(text);
+        Component framed = UiFactory.newFrameMedium(text);
         Component splitX = UiFactory.newSplitLeft(framed, padx);
         Component centered = UiFactory.newCellMiddleLeft(splitX);
         Component rheight = UiFactory.newRelativeHeight(centered, pady);
@@ -54,7 +54,7 @@ public final class Alerts {
         int padx = 10;
         int pady = 30;
         TextValue text = new TextValue(title);
-        Component framed = UiFactory.newFrameCenter(text);
+        Component framed = UiFactory.newFrameMedium(text);
         Component splitX = UiFactory.newSplitLeft(framed, padx);
         Component centered = UiFactory.newCellMiddleLeft(splitX);
         Component rheight = UiFactory.newRelativeHeight(centered, pady);
@@ -144,7 +144,7 @@ public final class Alerts {
         if (error == null) return showMessage("Error: \"null\"", listener);
         else {
             String msg;
-            if (BootController.systemInfo.isDebug()) {
+            if (BootController.systemInfo.getBuildConfig().isDevel()) {
                 // In debug builds the stack trace is appended in grey under a divider line, using
                 // the markup tags of the rich text.
                 msg = error.getLocalizedMessage() + "{WRAP}{WRAP}{TINT:ff606060}{LINE}Stacktrace{/LINE}:{WRAP}" +
@@ -205,12 +205,12 @@ public final class Alerts {
         	return null;
         }
 		try {
-			RichTextLabel message = new RichTextLabel(titleText)
+			Button message = new Button(titleText)
 						.setListener(new LogOutput());
-			ScrollPane scrollMessage = new ScrollPane(message);
+			ScrollView scrollMessage = new ScrollView(message);
 			scrollMessage.setAutoScroll(true);
 			OptionMenu optionMenu = new OptionMenu(type, label, choices,
-					UiFactory.newSizedComponent(scrollMessage, 420, 210));
+					UiFactory.newGrid(scrollMessage, 420, 210));
 			optionMenu.setDisabled(false);
 			optionMenu.setListener(new AlertListener(optionMenu, listener));
 			// This assumes the menu's component is a GridLayout; any other type throws and is

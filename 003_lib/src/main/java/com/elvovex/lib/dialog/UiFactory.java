@@ -134,7 +134,7 @@ public final class UiFactory {
 		ToolkitHolder.setInstance(screen);
 
 		// set new instance
-		instance.setScreen(screen);
+		instance.updateToolkit(screen);
 	}
 
 	/**
@@ -455,7 +455,7 @@ public final class UiFactory {
 	static void applySpanning(WeightedLinearLayout layout, String spanning, Component... children) {
 		if (spanning.length() != children.length) {
 			RuntimeBootException e = new RuntimeBootException("Spanning information doesn't match number of children.");
-			if (BootController.systemInfo.isStrictMode()) {
+			if (BootController.systemInfo.getBuildConfig().isDevel()) {
 				throw e;
 			} else {
 				Log.error(e, "Layouting Error.");

@@ -10,7 +10,7 @@ import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.text.charset.Charset;
-import com.elvovex.lib.core.text.charset.Charsets;
+import com.elvovex.lib.text.charset.CharsetUtf8;
 import com.elvovex.lib.loader.Loader;
 import com.elvovex.lib.loader.ResultHolder;
 import com.elvovex.lib.loader.RootLoader;
@@ -26,10 +26,10 @@ import com.elvovex.lib.collection.StringProperties;
 public class BundleMessages implements Messages {
 
 	// base encoding
-	public final static Charset BASE = Charsets.DEFAULT;
+	public final static Charset BASE = CharsetUtf8.INSTANCE;
 	
 	// whether the base encoding is the default charset
-	public final static boolean usesBase = BASE == Charsets.DEFAULT; 
+	public final static boolean usesBase = BASE == CharsetUtf8.INSTANCE; 
 	
 	// current language bundle locale
 	private final Locale locale;
@@ -55,10 +55,10 @@ public class BundleMessages implements Messages {
 	public static boolean isBundle(StoredResource resource, String bundlePrefix, String bundleSuffix) {
 		if (resource == null) {
 			return false;
-		} else if (resource.isDirectory3()) {
+		} else if (resource.isDirectory()) {
 			return false;
 		} else {
-			String name = resource.getName2();
+			String name = resource.getName();
 			// A name shorter than the prefix and suffix together, such as "msg_bundle.properties"
 			// cut down, fails here rather than later in substring.
 			if (name.startsWith(bundlePrefix) && name.endsWith("." + bundleSuffix)) {
@@ -79,7 +79,7 @@ public class BundleMessages implements Messages {
 	public static Locale parseLocale(StoredResource resource, String bundlePrefix, String bundleSuffix) {
 		if (BundleMessages.isBundle(resource, bundlePrefix, bundleSuffix)) {
 			// get name of bundle file
-			String path = resource.getName2();
+			String path = resource.getName();
 			// extract ISO code from bundle file
 			String code = path.substring(
 					bundlePrefix.length(), path.length() - bundleSuffix.length() - 1);
@@ -107,7 +107,7 @@ public class BundleMessages implements Messages {
 	 */
 	public static StoredResource bundleFor(Locale locale, StoredResource root, String bundlePrefix, String bundleSuffix) {
 		// say: msg_bundle_en_US.properties
-		return BootController.getPlaf().getResource(root.getType(), root.getPath2() + bundlePrefix + (locale != null ? "_" + locale.getUnderscoreCode(false) : "") + "." + bundleSuffix);
+		return BootController.getPlaf().getChildFile(root.getType(), root.getPath() + bundlePrefix + (locale != null ? "_" + locale.getUnderscoreCode(false) : "") + "." + bundleSuffix);
 	}
 
 	/**
@@ -138,7 +138,7 @@ public class BundleMessages implements Messages {
 			String postfix = "." + bundleSuffix;
 			StoredResource[] children = folder.getChildren();
 			for (int i = 0; i < children.length; i++) {
-				String name = children[i].getName2();
+				String name = children[i].getName();
 				if (name.startsWith(prefix) && name.endsWith(postfix)) {
 					// Names Locale.parse cannot read give null and are skipped.
 					Locale locale = Locale.parse(name.substring(prefix.length(), name.length() - postfix.length()));
@@ -174,7 +174,7 @@ public class BundleMessages implements Messages {
 		ResultHolder output = new ResultHolder();
 		
 		// schedule loading of the data
-		RootLoader loader = RootLoader.getInstance();
+		RootLoader loader = RootLoader.create();
 		StoredResource translations = BundleMessages.bundleFor(locale, folder, bundlePrefix, bundleSuffix);
 	
 		try {
@@ -183,7 +183,7 @@ public class BundleMessages implements Messages {
 			// A missing bundle is not an error: holder stays null and BundleCallback then builds
 			// empty translations.
 			if (translations.exists()) {			// check whether bundle exists
-				holder = Loader.loadText(loader.getCallback(), translations, BASE);
+				holder = Loader.loadText(loader.createListener(), translations, BASE);
 			}
 			
 			// track async loading

@@ -1,6 +1,6 @@
 package com.elvovex.lib.markup;
 
-abstract class BaseStyledSequence extends AbstractStyledSequence {
+public abstract class BaseStyledSequence extends AbstractStyledSequence {
 
   /**
    * A range of one character gives a StyledChar. Any other range, including an empty one, is

@@ -23,7 +23,7 @@ import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.a.e.text.MonospacedFont;
 import com.elvovex.lib.a.e.text.ScaledTextRenderer;
 import com.elvovex.lib.a.e.text.TextEffects;
-import com.elvovex.lib.kit.graphics.font.TextRenderer;
+import com.elvovex.lib.a.e.text.TextRenderer;
 import com.elvovex.lib.a.e.layout.CompassDirection;
 import com.elvovex.lib.a.e.layout.Heading;
 import com.elvovex.lib.a.e.layout.Orientation;

@@ -54,7 +54,7 @@ public final class Schedule {
     	// initialize days of year
     	schedule.months = new BitList[12];
     	for (int i = 0; i < schedule.months.length; i++) {
-    		schedule.months[i] = new BitList(CalendarTime.daysInMonth(i + 1, true), active);
+    		schedule.months[i] = new BitList(CalendarTime.daysInMonth(2000, i + 1), active); // 2000 is a leap year
     	}
     	
     	// initialize day of week
@@ -75,7 +75,7 @@ public final class Schedule {
     	// definition
     	CalendarTime next;
     	if (time == null) {
-    		next = CalendarTime.now();
+    		next = CalendarTime.currentTime();
     	} else {
     		next = (CalendarTime)CalendarTime.SERIALIZER.copy(time);
     	}
@@ -167,7 +167,7 @@ public final class Schedule {
     			Weekday day = Weekday.getValues()[i];
     			if (matchesWeekday(day)) {
     				// Returns null when no weekday is set.
-    				list = (list == null ? "" : (list + ", ")) + day.getText();
+    				list = (list == null ? "" : (list + ", ")) + day.toString();
     			}
     		}
     		return list;

@@ -1,7 +1,10 @@
 package com.elvovex.lib.text2;
 
-import com.elvovex.lib.boot.core.page.PageCodec;
+import com.elvovex.lib.boot.core.net.UrlUtil;
 import com.elvovex.lib.boot.logging.Log;
+
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Text URL generator and parser.
@@ -23,7 +26,7 @@ public final class TextUrl {
 	 * Encodes text to a safe Text URL (with escaped URL).
 	 */
 	public static String toTextUrl(String text){
-		return "text://"+PageCodec.encode(text);
+		return "text://"+UrlUtil.encode(text, true);
 	}
 	
 	/**
@@ -31,7 +34,7 @@ public final class TextUrl {
 	 */
 	public static String fromTextUrl(String url) {
 		try {
-			return PageCodec.decode(url.substring("text://".length()));
+			return URLDecoder.decode(url.substring("text://".length()), StandardCharsets.UTF_8);
 		} catch (Exception e) {
 			Log.error(e, "Error parsing text \"" + url + "\".");
 			return url;

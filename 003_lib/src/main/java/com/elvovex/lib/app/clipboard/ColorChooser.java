@@ -81,8 +81,8 @@ public class ColorChooser extends ColorChooserBase {
 			UiFactory.newScaledBorder(hexField, 124), 
 			UiFactory.newScaledBorder(alphaToggle, 80), 
 			UiFactory.newCanvas(),
-			UiFactory.newSplitFour(UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(Messages.translate("Selected[i18n]: Selected") + ": "))), 0, 0, 0, 1),
-			UiFactory.newSplitFour(UiFactory.newCellMiddleLeft(UiFactory.newSizedComponent(ar, hexField.getPreferredHeight() - 8, hexField.getPreferredHeight() - 8)), 0, 2, 0, 1)),
+			UiFactory.newSplitFour(UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(Messages.translate("Selected[i18n]: Selected") + ": "))), 0, 0, 0, 1),
+			UiFactory.newSplitFour(UiFactory.newCellMiddleLeft(UiFactory.newGrid(ar, hexField.getPreferredHeight() - 8, hexField.getPreferredHeight() - 8)), 0, 2, 0, 1)),
 		-3));
 	}
 	

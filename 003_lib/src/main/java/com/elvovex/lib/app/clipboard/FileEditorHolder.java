@@ -8,6 +8,10 @@ import com.elvovex.lib.ui.view.ViewHost;
  */
 public class FileEditorHolder extends DelegatingView {
 
+	public FileEditorHolder(EditorBase editor) {
+		super(editor);
+	}
+
 	/**
 	 * The cast requires the delegated context to be an EditorBase.
 	 */

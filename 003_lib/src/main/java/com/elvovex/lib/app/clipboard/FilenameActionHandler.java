@@ -20,7 +20,7 @@ class FilenameActionHandler extends HandleAdapter {
 			BootController.debugTools.openUrl(owner.filename);
 		} else
 		if (UriSchemes.isMailto(owner.filename)) {
-			BootController.debugTools.openMailto(owner.filename);
+			BootController.debugTools.openUrl(owner.filename);
 		}
 	}
 	

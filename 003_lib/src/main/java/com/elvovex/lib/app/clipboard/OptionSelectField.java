@@ -1,6 +1,7 @@
 package com.elvovex.lib.app.clipboard;
 
 import com.elvovex.lib.a.d.values.IndexedLabels;
+import com.elvovex.lib.a.d.values.LabelList;
 import com.elvovex.lib.a.d.values.Level;
 import com.elvovex.lib.ui.view.DelegatingView;
 import com.elvovex.lib.ui.view.ViewHost;
@@ -19,7 +20,8 @@ public class OptionSelectField extends DelegatingView {
 	}
 
 	public OptionSelectField(SelectBoxBase selectBox) {
-		this(selectBox, IndexedLabels.DEFAULT);
+		// No options until setOptions is called.
+		this(selectBox, new LabelList());
 	}
 
 	public OptionSelectField(SelectBoxBase selectBox, IndexedLabels options) {

@@ -74,7 +74,7 @@ class OptionsMenu implements KeyEventSink {
 			// that flag's current value.
 			toggle.setChecked(DebugFlags.isDebug());
 			box.addChild(UiFactory.newSpannedRow("-.", new Component[] {
-					UiFactory.newSplitLeft(UiFactory.newFrameCenter(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("OnscreenKeyboard[i18n]: Onscreen Keyboard")))), 8),
+					UiFactory.newSplitLeft(UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("OnscreenKeyboard[i18n]: Onscreen Keyboard")))), 8),
 					UiFactory.newSplitTop(UiFactory.newCellMiddleLeft(toggle), 8)
 			}));
 		}
@@ -86,7 +86,7 @@ class OptionsMenu implements KeyEventSink {
 			// toggle.
 			toggle.setChecked(DebugFlags.isTrace());
 			box.addChild(UiFactory.newSpannedRow("-.", new Component[] {
-					UiFactory.newSplitLeft(UiFactory.newFrameCenter(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("OnscreenKeyboardSystem[i18n]: Onscreen Keyboard: System")))), 8),
+					UiFactory.newSplitLeft(UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("OnscreenKeyboardSystem[i18n]: Onscreen Keyboard: System")))), 8),
 					UiFactory.newSplitTop(UiFactory.newCellMiddleLeft(toggle), 8)
 			}));
 		}
@@ -96,7 +96,7 @@ class OptionsMenu implements KeyEventSink {
 		box.addChild(UiFactory.newCanvasHeight(8));
 		// The note tells users the choice resets on restart, which matches the flags being set
 		// only in memory here.
-		box.addChild(UiFactory.newSplitFour(UiFactory.newFrameCenter(new TextValue(Messages.translate("KeyboardOptionsETC[i18n]: Please note that the selection will reset the next time you restart the app. Go to the settings to change it permanently."))), 8, 8, 0, 0));
+		box.addChild(UiFactory.newSplitFour(UiFactory.newFrameMedium(new TextValue(Messages.translate("KeyboardOptionsETC[i18n]: Please note that the selection will reset the next time you restart the app. Go to the settings to change it permanently."))), 8, 8, 0, 0));
 		box.addChild(UiFactory.newCanvasHeight(8));
 		Button dialog = new Button();
 		dialog.setLabel(Messages.translate("Options[i18n]: Options"));

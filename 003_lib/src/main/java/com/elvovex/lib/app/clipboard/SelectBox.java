@@ -39,7 +39,7 @@ public class SelectBox extends SelectBoxBase {
 		// Replaces any earlier dropdown, so listeners set before this call are lost.
 		this.choices = new Dropdown(getContext().getHost(), Messages.translate("Select[i18n]: Select") + "...", options.getCount());
 		for (int i = 0; i < options.getCount(); i++) {
-			this.choices.add(Messages.translate(options.getLabel(options.getKey(i))));
+			this.choices.add(Messages.translate(options.getLabel(options.getLevel(i))));
 		}
 	}
 

@@ -8,6 +8,10 @@ import com.elvovex.lib.ui.view.ViewHost;
  */
 public class ViewWrapper extends DelegatingView {
 
+	public ViewWrapper(DirectoryView view) {
+		super(view);
+	}
+
 	@Override
 	public ViewHost getContext() {
 		return getView();

@@ -330,7 +330,7 @@ public class SoftwareDescription {
 		String line = "****************************************************************************************************";
 		String text = "";
 				
-		String date = CalendarTime.now().format("{MMM} {D}, {YYYY}");
+		String date = CalendarTime.currentTime().format("{MMM} {D}, {YYYY}");
 		
 		// One block per loaded locale, each holding the full text export for that locale.
 		for (int i = 0; i < Messages.count(); i++) {

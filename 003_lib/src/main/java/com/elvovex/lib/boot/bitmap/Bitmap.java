@@ -15,9 +15,8 @@ import com.elvovex.lib.film.Toon;
 import com.elvovex.lib.color.ArgbColors;
 import com.elvovex.lib.color.BlendMode;
 import com.elvovex.lib.color.Rgba;
-import com.elvovex.lib.common.graphics.image.Channel;
+import com.elvovex.lib.colorthief.PixelImage;
 import com.elvovex.lib.common.graphics.image.ChannelMask;
-import com.elvovex.lib.common.graphics.image.Image;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.loader.Loader;
 import com.elvovex.lib.loader.ResultHolder;
@@ -34,7 +33,7 @@ import com.elvovex.lib.gear.ware.draw.Work;
  * <p>The bitmap width and height cannot be changed once the object is created.
  * 
  */
-public abstract class Bitmap implements Image, Dimensioned {
+public abstract class Bitmap implements PixelImage, Dimensioned {
 
 	
 	/// constants ///
@@ -117,7 +116,7 @@ public abstract class Bitmap implements Image, Dimensioned {
 			return draw.getFirstFrame();
 		} else if (Toon.toonType.matchesBytes(bytes)) {
 			Toon toon = Toon.fromBytes(bytes);
-			return toon.getData().getData().getFrames().getFrame(0);
+			return toon.g().getPict().getFilm().getFrame(0);
 		} else if (Clip.TAG.matchesBytes(bytes)) {
 			Clip toon = Clip.fromBytes(bytes);
 			return toon.getPict().getFilm().getFrame(0);
@@ -180,7 +179,7 @@ public abstract class Bitmap implements Image, Dimensioned {
 	/// basics ///
 	
 	@Override
-	public byte[] toBytes() {
+	public byte[] getBytes() {
 		try {
 			// Serialization writes only to memory, so an IoException is rethrown unchecked.
 			return ENCODER.serialize(this);
@@ -191,7 +190,7 @@ public abstract class Bitmap implements Image, Dimensioned {
 	}
 	
 	@Override
-	public Bitmap asBitmap() {
+	public Bitmap getRaster() {
 		return this;
 	}
 
@@ -199,12 +198,12 @@ public abstract class Bitmap implements Image, Dimensioned {
 	/// work ///
 	
 	@Override
-	public void overlay(Bitmap overlay) {
+	public void setRaster(Bitmap overlay) {
 		paste(overlay);
 	}
 
 	@Override
-	public void copyInto(Bitmap target, Bitmap solidOverlay) {
+	public void copyRaster(Bitmap target, Bitmap solidOverlay) {
 		target.composite(solidOverlay);
 	}
 	
@@ -312,7 +311,7 @@ public abstract class Bitmap implements Image, Dimensioned {
 			return true;
 		}
 		
-		int bitMask = Channel.maskOf(bits);
+		int bitMask = ChannelMask.toMask(bits);
 		final int width = getWidth();
 		final int height = getHeight();
 		
@@ -1112,12 +1111,7 @@ public abstract class Bitmap implements Image, Dimensioned {
 	/// retrieval ///
 	
 	@Override
-	public Image duplicate() {
-		return copy();
-	}
-
-	@Override
-	public Object copyAsObject() {
+	public Object get() {
 		return copy();
 	}
 	

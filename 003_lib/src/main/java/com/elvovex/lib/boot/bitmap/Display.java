@@ -1,7 +1,7 @@
 package com.elvovex.lib.boot.bitmap;
 
 import com.elvovex.lib.boot.control.tool.layout.Page;
-import com.elvovex.lib.boot.base.screen.mode.ScreenMode;
+import com.elvovex.lib.boot.control.tool.layout.AbstractScreen;
 import com.elvovex.lib.boot.control.tool.layout.display.Margins;
 import com.elvovex.lib.boot.control.tool.layout.display.UniformScaling;
 import com.elvovex.lib.boot.exception.GeneralException;
@@ -103,7 +103,7 @@ public interface Display {
 	/**
 	 * The getScreenMode() method returns the screen mode put in place.
 	 */
-	public ScreenMode getScreenMode();
+	public AbstractScreen getScreenMode();
 
 	/**
 	 * The isFullScreen() method returns true if the display is currently in

@@ -35,7 +35,7 @@ public final class Purchase implements Keyed {
 
     String signatureData;
 
-    Receipt receipt;
+    TimeStamp receipt;
 
     String refundId;
     /** Refund state of the transaction. */
@@ -45,7 +45,7 @@ public final class Purchase implements Keyed {
 
     String extra;
 
-    Receipt refundReceipt;
+    TimeStamp refundReceipt;
 
     String extraData;
 
@@ -157,7 +157,7 @@ public final class Purchase implements Keyed {
     /**
      * Returns the purchase receipt.
      */
-    public Receipt getReceipt() {
+    public TimeStamp getReceipt() {
         return receipt;
     }
 

@@ -8,7 +8,7 @@ import com.elvovex.lib.tree.Wrapper;
 /**
  * Purchase key for lookup.
  */
-public final class PurchaseKey extends Wrapper<ComparablePair<Market, String>> {
+public final class PurchaseKey extends Wrapper {
 
 	/** Standard serializer. */
 	public static final AbstractSerializer serializer = new PurchaseKeySerializer();
@@ -18,7 +18,7 @@ public final class PurchaseKey extends Wrapper<ComparablePair<Market, String>> {
 	 * give equal keys.
 	 */
 	public PurchaseKey(Market exchange, String exchangeCode) {
-		super(new ComparablePair<Market, String>(exchange, exchangeCode));
+		super(new ComparablePair(exchange, exchangeCode));
 	}
 	
 }

@@ -1,6 +1,7 @@
 package com.elvovex.lib.boot.card;
 
 import com.elvovex.lib.boot.identity.Market;
+import com.elvovex.lib.a.d.values.ComparablePair;
 import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
@@ -20,8 +21,9 @@ class PurchaseKeySerializer extends AbstractSerializer {
      * Writes the exchange and then the code, the same order readPurchaseKey expects.
      */
     protected void writePurchaseKey(OpWriter writer, PurchaseKey key) throws IoException {
-        Market.serializer.write(writer, key.getValue().getFirst());
-        writer.writeString(key.getValue().getSecond());
+        ComparablePair pair = (ComparablePair)key.getValue();
+        Market.serializer.write(writer, pair.getFirst());
+        writer.writeString((String)pair.getSecond());
     }
 
     /**

@@ -36,13 +36,13 @@ class PurchaseSerializer extends AbstractSerializer {
         CalendarTime.serializer.write(writer, purchase.purchaseState);
         writer.writeString(purchase.signature);
         writer.writeString(purchase.signatureData);
-        Receipt.serializer.write(writer, purchase.receipt);
+        TimeStamp.serializer.write(writer, purchase.receipt);
 
         writer.writeString(purchase.refundId);
         CalendarTime.serializer.write(writer, purchase.refundState);
         writer.writeString(purchase.reserved);
         writer.writeString(purchase.extra);
-        Receipt.serializer.write(writer, purchase.refundReceipt);
+        TimeStamp.serializer.write(writer, purchase.refundReceipt);
         writer.writeString(purchase.extraData);
     }
 
@@ -66,13 +66,13 @@ class PurchaseSerializer extends AbstractSerializer {
         p.purchaseState = (CalendarTime)CalendarTime.serializer.read(reader);
         p.signature = reader.readString();
         p.signatureData = reader.readString();
-        p.receipt = (Receipt)Receipt.serializer.read(reader);
+        p.receipt = (TimeStamp)TimeStamp.serializer.read(reader);
 
         p.refundId = reader.readString();
         p.refundState = (CalendarTime)CalendarTime.serializer.read(reader);
         p.reserved = reader.readString();
         p.extra = reader.readString();
-        p.refundReceipt = (Receipt)Receipt.serializer.read(reader);
+        p.refundReceipt = (TimeStamp)TimeStamp.serializer.read(reader);
         p.extraData = reader.readString();
 
         return p;

@@ -4,10 +4,10 @@ import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
-import com.elvovex.lib.common.locale.region.Zone;
+import com.elvovex.lib.util.locale.time.Zone;
 
 /**
- * Used for serialization of a {@link Receipt} instance.
+ * Used for serialization of a {@link TimeStamp} instance.
  */
 class ReceiptSerializer extends AbstractSerializer {
 
@@ -20,7 +20,7 @@ class ReceiptSerializer extends AbstractSerializer {
      * Writes the zone first and then the millis; readReceipt must read them back in this same
      * order.
      */
-    protected void writeReceipt(OpWriter writer, Receipt receipt) throws IoException {
+    protected void writeReceipt(OpWriter writer, TimeStamp receipt) throws IoException {
         Zone.serializer.write(writer, receipt.getZone());
         writer.writeLong(receipt.getMillis());
     }
@@ -28,24 +28,24 @@ class ReceiptSerializer extends AbstractSerializer {
     /**
      * The version is ignored because only version 1 exists, so every stream has the same layout.
      */
-    protected Receipt readReceipt(OpReader reader, int version) throws IoException {
+    protected TimeStamp readReceipt(OpReader reader, int version) throws IoException {
         Zone zone = (Zone) Zone.serializer.read(reader);
         long millis = reader.readLong();
-        return new Receipt(zone, millis);
+        return new TimeStamp(zone, millis);
     }
 
     /**
-     * Returns a new Receipt built from the same zone and millis, or null for null input.
+     * Returns a new TimeStamp built from the same zone and millis, or null for null input.
      */
-    public Receipt copyReceipt(Receipt object) {
+    public TimeStamp copyReceipt(TimeStamp object) {
         if (object != null) {
-            return new Receipt(object.zone, object.millis);
+            return new TimeStamp(object.zone, object.millis);
         } else return null;
     }
 
     @Override
     public Object copy(Object object) {
-        return copyReceipt((Receipt)object);
+        return copyReceipt((TimeStamp)object);
     }
 
     @Override
@@ -55,7 +55,7 @@ class ReceiptSerializer extends AbstractSerializer {
 
     @Override
     protected void writeBody(OpWriter writer, Object object) throws IoException {
-        writeReceipt(writer, (Receipt)object);
+        writeReceipt(writer, (TimeStamp)object);
     }
 
 }

@@ -25,7 +25,7 @@ class CaptureFrameTask extends ScheduledWork {
 	public void run() {
 		// create a buffer in the source's size
 		this.screenshot[0] = BootController.contentLoader.createSource(this.source.getWidth(), this.source.getHeight());
-		this.source.prepare();
+		this.source.retain();
 		
 		synchronized (this.lock) {
 			this.done[0] = true;

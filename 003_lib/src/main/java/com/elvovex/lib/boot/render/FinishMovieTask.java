@@ -22,8 +22,8 @@ class FinishMovieTask extends ScheduledWork {
 
 	@Override
 	public void run() {
-		source.dispose();
-		screenshot[0].dispose();
+		source.release();
+		screenshot[0].release();
 		screenshot[0] = null;
 
 		synchronized (lock) {

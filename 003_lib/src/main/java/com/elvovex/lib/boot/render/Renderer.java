@@ -43,7 +43,7 @@ public abstract class Renderer {
 		
 		// The parent is loaded before rendering, because a hook may write into the resource
 		// directly.
-		resource.getParent().load();
+		resource.getParent2().load();
 		byte[] data = render(bitmap, resource);
 		// if we have bytes so store them
 		if (data != null) {
@@ -51,7 +51,7 @@ public abstract class Renderer {
 			// already written.
 			ByteWriter out = new WrappingOutput(resource.getOutput());
 			out.writeBytes(data);
-			out.close();
+			out.close2();
 			data = null;
 		}
 	}

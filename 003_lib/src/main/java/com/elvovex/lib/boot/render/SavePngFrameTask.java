@@ -34,10 +34,10 @@ class SavePngFrameTask extends ScheduledWork {
 	public void run() {
 		try {
 			// draw the frame at its time and save it
-			this.screenshot[0].clear();
+			this.screenshot[0].clearBuffer();
 			png[index] = BootController.listenerFacade.createTemp("png");
 			source.draw(screenshot[0], 0, 0, MathUtil.round(index*interval));
-			Renderer.getDefault().render(screenshot[0], png[index]);
+			Renderer.getDefault().write(screenshot[0].getSource(), png[index], false);
 		} catch (Exception e) {
 			Log.error(e, "Error saving frame as PNG.");
 		}

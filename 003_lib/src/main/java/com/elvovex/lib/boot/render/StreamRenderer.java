@@ -35,7 +35,7 @@ public final class StreamRenderer extends Renderer {
 			return null;
 		}
 		// encode the bitmap
-		return BitmapEncoder.encode(bitmap);		
+		return PngEncoder.toPngBytes(bitmap);		
 	}
 
 }

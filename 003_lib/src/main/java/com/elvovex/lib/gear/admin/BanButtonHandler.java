@@ -36,7 +36,7 @@ class BanButtonHandler implements OptionMenuListener {
 				
 				// A ban with no owner is sent as a DeleteTask; one with an owner is sent as a
 				// RecordRemoveTask together with the ban.
-				if (ban.getOwner() == null) {
+				if (ban.getTarget() == null) {
 					window.account.getManager().getRecordService().execute(new DeleteTask(this, ban, message));
 				} else {
 					window.account.getManager().getRecordService().execute(new RecordRemoveTask(this, message, ban), ban);

@@ -7,7 +7,7 @@ import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.ui.view.ViewKey;
 
 /**
- * Base for ban editors; implementations must fill and read back a AccessRule record and report
+ * Base for ban editors; implementations must fill and read back an AccessRule record and report
  * edits.
  */
 public abstract class BanEditor extends ViewHost {

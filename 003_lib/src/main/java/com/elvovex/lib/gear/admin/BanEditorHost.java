@@ -37,7 +37,7 @@ public class BanEditorHost extends ViewProvider {
 
 	public static void showNew(RecordActionListener listener, Session session) {
 		// New bans start enabled.
-		AccessRule ban = AccessRule.createDefault();
+		AccessRule ban = AccessRule.create();
 		ban.setEnabled(true);
 		show(listener, session, ban);
 	}

@@ -119,11 +119,11 @@ public class BanEditorPanel extends BanEditor {
 	public AccessRule getBan() throws FullException {
 		try {
 			String network = ipField.getText2();
-			if (!AccessRule.hasAtMostOneWildcard(network)) {
+			if (!AccessRule.isValidHost(network)) {
 				throw new FullException("Entered IP is invalid.");
 			}
 			String id = idField.getText2();
-			if (!AccessRule.isAllowedPattern(id)) {
+			if (!AccessRule.isValidPattern(id)) {
 				throw new FullException("Entered ID is invalid.");
 			}
 			if (ipField.getText2() == null && idField.getText2() == null) {
@@ -136,14 +136,14 @@ public class BanEditorPanel extends BanEditor {
 			// Works on a copy so the loaded ban stays untouched until the caller saves the result.
 			AccessRule result = (AccessRule)AccessRule.SERIALIZER.copy(ban);
 			result.setEnabled(liveCheck.isChecked());
-			result.setLabel(ipField.getText2());
+			result.setHost(ipField.getText2());
 			result.setPattern(idField.getText2());
 			result.setComment(noteField.getText2());
 			// The value timestamp is refreshed on every successful read, even if nothing changed.
-			result.setValue(CalendarTime.currentTime());
+			result.setEndDate(CalendarTime.currentTime());
 			// An enabled ban gets a new fallback time; a disabled one keeps its earlier time,
 			// which may be null.
-			result.setFallback(result.isEnabled() ? CalendarTime.currentTime() : result.getFallback());
+			result.setLastUsed(result.isEnabled() ? CalendarTime.currentTime() : result.getLastUsed());
 			return result;
 		} catch (Exception e) {
 			throw e;
@@ -158,12 +158,12 @@ public class BanEditorPanel extends BanEditor {
 		this.ban = ban;
 		if (ban != null) {
 			liveCheck.setChecked(ban.isEnabled());
-			ipField.replaceText(ban.getLabel() != null ? ban.getLabel() : "");
+			ipField.replaceText(ban.getHost() != null ? ban.getHost() : "");
 			idField.replaceText(ban.getPattern() != null ? ban.getPattern() : "");
 			noteField.replaceText(ban.getComment() != null ? ban.getComment() : "");
-			if (ban.getFallback() != null) {
+			if (ban.getLastUsed() != null) {
 				// Shows the fallback time as month, day and year, or "n/a" when it is unset.
-				timeLabel.setText(ban.getFallback().format("{MMM} {D}, {YYYY}"));
+				timeLabel.setText(ban.getLastUsed().format("{MMM} {D}, {YYYY}"));
 			} else {
 				timeLabel.setText(Messages.translate("na[i18n]: n/a"));
 			}

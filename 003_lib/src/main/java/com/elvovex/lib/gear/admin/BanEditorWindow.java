@@ -67,7 +67,7 @@ public class BanEditorWindow extends RecordView {
 		// Apply starts disabled until the user changes something.
 		panel.setItemState(0, Enablement.DISABLED);
 		// Delete is only offered for bans that already have an owner.
-		if (ban.getOwner() == null) {
+		if (ban.getTarget() == null) {
 			// not allowed
 			panel.setItemState(1, Enablement.DISABLED);
 		}

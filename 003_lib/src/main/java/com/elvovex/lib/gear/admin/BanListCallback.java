@@ -54,7 +54,7 @@ Alerts.showError(exception);
 
 @Override
 public void onSucceed(Object result) {
-// The result has to be a AccessRule array; anything else throws a ClassCastException.
+// The result has to be an AccessRule array; anything else throws a ClassCastException.
 this.onResult((AccessRule[])result);
 }
 

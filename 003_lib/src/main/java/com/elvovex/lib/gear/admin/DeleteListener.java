@@ -28,7 +28,7 @@ class DeleteListener implements AlertCallback {
 				// show progress...
 				TextBlock progress = Alerts.createText(Messages.translate("deleting[i18n]: deleting") + "...");
 				// remove the record
-				page.window.account.getManager().getServices().delete(new DeleteRecordTask(this, progress, settings), settings.getOwner());
+				page.window.account.getManager().getServices().delete(new DeleteRecordTask(this, progress, settings), settings.getTarget());
 			} catch (Exception e) {
 				// Reached only if the call itself throws; any progress text already created is not
 				// closed here.

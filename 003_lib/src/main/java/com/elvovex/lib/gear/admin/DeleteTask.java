@@ -28,7 +28,7 @@ class DeleteTask extends ThreadSafeCallback {
 	 */
 	public void onResult(Account owner) {
 		// attach owner to the record
-		settings.setOwner(owner);
+		settings.setTarget(owner);
 		
 		// now we submit the record...
 		page.window.account.getManager().getServices().save(new DeleteTaskSuccess(this), settings);

@@ -21,9 +21,9 @@ this.callback = callback;
  * and a null label sorts after both.
  */
 public int compareEntries(AccessRule s1, AccessRule s2) {
-if (s1.getLabel() != null) {
-    if (s2.getLabel() != null) {
-        if (s1.getLabel().equals(s2.getLabel())) {
+if (s1.getHost() != null) {
+    if (s2.getHost() != null) {
+        if (s1.getHost().equals(s2.getHost())) {
             if (s1.getPattern() != null) {
                 if (s2.getPattern() != null) {
                     return s1.getPattern().compareTo(s2.getPattern());
@@ -37,13 +37,13 @@ if (s1.getLabel() != null) {
                 return 0;
             }
         } else {
-            return s1.getLabel().compareTo(s2.getLabel());
+            return s1.getHost().compareTo(s2.getHost());
         }
     } else {
         // A label is present only on s1, so s1 comes first.
         return -1;
     }
-} else if (s2.getLabel() != null) {
+} else if (s2.getHost() != null) {
     return 1;
 } else {
     // Neither entry has a label, so they are ordered by pattern alone, with a null pattern last.

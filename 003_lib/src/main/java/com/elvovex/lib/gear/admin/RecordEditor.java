@@ -103,7 +103,7 @@ public class RecordEditor extends RecordEditorGear {
 			boolean enabled = record.isEnabled();
 			
 			// A null label or pattern is shown as "*".
-			ipText.setText(record.getLabel() != null ? record.getLabel() : "*");
+			ipText.setText(record.getHost() != null ? record.getHost() : "*");
 			// Spacing is -1 when enabled and the other constant when disabled; the same pair is
 			// used for all three boxes.
 			ipBox.setSpacing(enabled ? -1 : -2130706433);
@@ -111,9 +111,9 @@ public class RecordEditor extends RecordEditorGear {
 			idBox.setSpacing(enabled ? -1 : -2130706433);
 			bannedText.setText(record.getComment());
 			// Without a fallback date the text reads the translated "n/a".
-			if (record.getFallback() != null) {
+			if (record.getLastUsed() != null) {
 				// Formats as month name, day and four-digit year.
-				dateText.setText(record.getFallback().format("{MMM} {D}, {YYYY}"));
+				dateText.setText(record.getLastUsed().format("{MMM} {D}, {YYYY}"));
 			} else {
 				dateText.setText(Messages.translate("na[i18n]: n/a"));
 			}

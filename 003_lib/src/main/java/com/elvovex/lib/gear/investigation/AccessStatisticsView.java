@@ -56,6 +56,6 @@ public class AccessStatisticsView extends StatsView {
     @Override
     public void setUser(Account user) {
         // A null user is passed on as a null id instead of causing a failure.
-        model.load(user != null ? user.getKey5() : null);
+        model.load(user != null ? user.getUser() : null);
     }
 }

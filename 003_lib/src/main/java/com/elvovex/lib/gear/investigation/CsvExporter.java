@@ -97,21 +97,21 @@ class CsvExporter implements ActionListener {
             csv.append(",");
             // The free-text names go through TextEscaper and are wrapped in double quotes, because
             // they may contain commas.
-            csv.append("\"" + ((u == null)?"":TextEscaper.escape(u.getTitle())) + "\""); // user display name
+            csv.append("\"" + ((u == null)?"":TextEscaper.escape(u.getAlias())) + "\""); // user display name
             csv.append(",");
             csv.append("\"" + ((u == null)?"":TextEscaper.escape(u.getName())) + "\""); // user username
             csv.append(",");
-            csv.append((u == null)?"":u.getDefaultValue().format()); // created
+            csv.append((u == null)?"":u.getPrimaryLocation().format()); // created
             csv.append(",");
             // The purchase and clan columns come from two different lookups on records, both keyed
             // by getKey5.
-            csv.append((u == null)?"":((owner.records.isBlockedName(u.getKey5()))?"yes":"no")); // purchase
+            csv.append((u == null)?"":((owner.records.isBlockedName(u.getUser()))?"yes":"no")); // purchase
             csv.append(",");
-            csv.append((u == null)?"":u.getState().getCode()); // status
+            csv.append((u == null)?"":u.getStatus().getCode()); // status
             csv.append(",");
-            csv.append((u == null)?"":u.getStatus().getCode()); // verification
+            csv.append((u == null)?"":u.getVisibility().getCode()); // verification
             csv.append(",");
-            csv.append((u == null)?"":((owner.records.isBlocked(u.getKey5()))?"yes":"no")); // clan member
+            csv.append((u == null)?"":((owner.records.isBlocked(u.getUser()))?"yes":"no")); // clan member
             csv.append(",");
             csv.append((u == null)?"":((u.getKind().contains(AccountFlag.DUPE))?"yes":"no")); // abuse
             csv.append(",");

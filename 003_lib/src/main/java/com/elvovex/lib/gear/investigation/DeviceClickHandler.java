@@ -20,7 +20,7 @@ class DeviceClickHandler implements ActionListener {
 	@Override
 	public void onAction(String actionKey) {
 		// Assumes the panel listener is set; otherwise this throws a NullPointerException.
-		owner.owner.owner.panel.listener.onAccountChanged(entry.getKey5());
+		owner.owner.owner.panel.listener.onAccountChanged(entry.getUser());
 	}
 
 }

@@ -121,11 +121,11 @@ class InvestigationLoader extends ThreadSafeCallback {
 				for (int mi = 0; mi < relation.getMemberCount(); mi++) {
 					// load data to be displayed
 					Account record = graph.getLink(relation.getMember(mi));
-					Profile profile = graph.getProfile(record.getKey5());
-					Member member = graph.getNeighborhood(record.getKey5());
+					Profile profile = graph.getProfile(record.getUser());
+					Member member = graph.getNeighborhood(record.getUser());
 					
 					boolean interestAccount = record.getKind().contains(AccountFlag.GANG);
-					boolean interestLocation = graph.isBlocked(record.getKey5());
+					boolean interestLocation = graph.isBlocked(record.getUser());
 					boolean interest = interestAccount || interestLocation;
 					
 					// highlite if the member has a related member that is a cheater
@@ -135,7 +135,7 @@ class InvestigationLoader extends ThreadSafeCallback {
 					// every other member, looked up in both directions, since either side may hold
 					// the entry.
 					for (int o = 0; o < relation.getMemberCount(); o++) {
-						if (!record.getKey5().equals(relation.getMember(o))) {
+						if (!record.getUser().equals(relation.getMember(o))) {
 							// compare cheat level, find highest value
 							if (member != null) {
 								Evidence evidence = member.getNeighborhood().getEvidence(relation.getMember(o));
@@ -148,7 +148,7 @@ class InvestigationLoader extends ThreadSafeCallback {
 							}
 							Member otherMember = graph.getNeighborhood(relation.getMember(o));
 							if (otherMember != null) {
-								Evidence evidence = otherMember.getNeighborhood().getEvidence(record.getKey5());
+								Evidence evidence = otherMember.getNeighborhood().getEvidence(record.getUser());
 								if (evidence != null) {
 									cheatScore = MathUtil.max(cheatScore, evidence.getScore(false));
 									cheatPercent = MathUtil.max(cheatPercent, evidence.getPercent());
@@ -163,7 +163,7 @@ class InvestigationLoader extends ThreadSafeCallback {
 					// Checks sharing in both directions because either profile may be null; a null
 					// profile simply contributes no match.
 					for (int o = 0; o < relation.getMemberCount(); o++) {
-						if (!record.getKey5().equals(relation.getMember(o))) {
+						if (!record.getUser().equals(relation.getMember(o))) {
 							Profile otherProfile = graph.getProfile(relation.getMember(o)); 
 							
 							if (profile != null) {
@@ -192,14 +192,14 @@ class InvestigationLoader extends ThreadSafeCallback {
 	                					
 	                // create highlites
 	                Mode status = null;
-	                if (record.getState().isEnabled()) {
-	                	status = record.getStatus().isActive() ? Mode.MODE : Mode.NONE;
+	                if (record.getStatus().isEnabled()) {
+	                	status = record.getVisibility().isActive() ? Mode.MODE : Mode.NONE;
 	                } else {
 	                	status = Mode.MODE_NEGATIVE;
 	                }                
 	                // Status label: disabled state is negative; otherwise active status gets the
 	                // mode colour.
-	                ModeText statusText = new ModeText((ModeElement)panel.resolve(ModeElement.factory), status, String.valueOf(record.getState().getLevel()));
+	                ModeText statusText = new ModeText((ModeElement)panel.resolve(ModeElement.factory), status, String.valueOf(record.getStatus().getLevel()));
 
 	                Mode flags = record.getKind().hasFlags() ? Mode.MODE_NEGATIVE_PART : Mode.NONE;
 	                ModeText flagsText = new ModeText((ModeElement)panel.resolve(ModeElement.factory), flags, "F");
@@ -209,7 +209,7 @@ class InvestigationLoader extends ThreadSafeCallback {
 	                // Built but never added to the row.
 	                new ModeText((ModeElement)panel.resolve(ModeElement.factory), premium, "X");
 
-	                Mode names = graph.isBlockedName(record.getKey5()) ? Mode.MODE_POSITIVE : Mode.NONE;
+	                Mode names = graph.isBlockedName(record.getUser()) ? Mode.MODE_POSITIVE : Mode.NONE;
 	                ModeText namesText = new ModeText((ModeElement)panel.resolve(ModeElement.factory), names, "$");
 
 	                Mode interestColor = interest ? Mode.MODE_POSITIVE : Mode.NONE;
@@ -256,7 +256,7 @@ class InvestigationLoader extends ThreadSafeCallback {
 					
 					GroupButton button = new GroupButton(panel.getTheme().getButtonStyle(), buttonText, name);
 					
-					ActionButton profileButton = new ActionButton(panel.getTheme().getActionStyle(), record.getDisplayTitle(), record.getKeyAlias().getLabel());
+					ActionButton profileButton = new ActionButton(panel.getTheme().getActionStyle(), record.getDisplayName(), record.getUserRef().getLabel());
 					profileButton.setHandler(new SelectListener(this, record));
 					ActionButton relations = new ActionButton(panel.getTheme().getActionStyle(), "REL");
 					((TextRenderer2)relations.getModel()).setFontSize(relation.getType() == RelationType.RELATION ? selected : unselected);

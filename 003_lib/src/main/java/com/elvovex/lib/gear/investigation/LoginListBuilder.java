@@ -62,12 +62,12 @@ class LoginListBuilder extends ThreadSafeCallback {
 					Account entry = (Account)records.find(account.getProfile());
 					// A login with no record is labelled "self", not linked.
 					if (entry != null) {
-						ActionButton button = new ActionButton(owner.owner.panel.getContext().getLinkStyle(), entry.getDisplayTitle(), entry.getKeyAlias().toText());
+						ActionButton button = new ActionButton(owner.owner.panel.getContext().getLinkStyle(), entry.getDisplayName(), entry.getUserRef().toText());
 						button.setHandler(new DeviceClickHandler(this, entry));
 						profileTitle = button;
 						// Non-default account states are shown in parentheses after the name.
-						if (!entry.getState().isDefault()) {
-							profileExtra = new TextValue(owner.owner.panel.getContext().getLabelStyle(), "(" + entry.getState().getLabel() + ")");
+						if (!entry.getStatus().isDefault()) {
+							profileExtra = new TextValue(owner.owner.panel.getContext().getLabelStyle(), "(" + entry.getStatus().getLabel() + ")");
 						} else {
 							profileExtra = UiFactory.newCanvas();
 						}
@@ -115,11 +115,11 @@ class LoginListBuilder extends ThreadSafeCallback {
 					
 					Account entry = (Account)records.find(account.getProfile());
 					if (entry != null) {
-						ActionButton button = new ActionButton(owner.owner.panel.getContext().getLinkStyle(), entry.getDisplayTitle(), entry.getKeyAlias().toText());
+						ActionButton button = new ActionButton(owner.owner.panel.getContext().getLinkStyle(), entry.getDisplayName(), entry.getUserRef().toText());
 						button.setHandler(new IpClickHandler(this, entry));
 						profileTitle = button;
-						if (!entry.getState().isDefault()) {
-							profileExtra = new TextValue(owner.owner.panel.getContext().getLabelStyle(), "(" + entry.getState().getLabel() + ")");
+						if (!entry.getStatus().isDefault()) {
+							profileExtra = new TextValue(owner.owner.panel.getContext().getLabelStyle(), "(" + entry.getStatus().getLabel() + ")");
 						} else {
 							profileExtra = UiFactory.newCanvas();
 						}

@@ -16,6 +16,6 @@ class RelationNameListener implements ActionListener {
     @Override
     public void onAction(String action) {
         // Throws if the view has no listener; there is no null check here.
-        row.parent.view.listener.onSelected(user.getKey5());
+        row.parent.view.listener.onSelected(user.getUser());
     }
 }

@@ -19,7 +19,7 @@ class SelectListener implements ActionListener {
 	
 	@Override
 	public void onAction(String command) {
-		owner.panel.listener.onSelectItem(entry.getKey5());
+		owner.panel.listener.onSelectItem(entry.getUser());
 	}
 
 }

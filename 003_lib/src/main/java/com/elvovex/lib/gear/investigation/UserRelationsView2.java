@@ -53,6 +53,6 @@ public class UserRelationsView2 extends UserRelationsViewBase {
     @Override
     public void setUser(Account user) {
         // A null record becomes a null id, which shows "n/a".
-        relations.setUser(user != null ? user.getKey5() : null);
+        relations.setUser(user != null ? user.getUser() : null);
     }
 }

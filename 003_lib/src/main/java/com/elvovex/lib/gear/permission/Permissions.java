@@ -39,7 +39,7 @@ public final class Permissions {
 			// Access comes from a root session, from crewJoin, or from crewLeave when not joining,
 			// in that order.
 			return 
-					user.getLogon().getState() == AccountMode.ENABLED_ROOT ||
+					user.getLogon().getStatus() == AccountMode.ENABLED_ROOT ||
 					user.hasClan(crewJoin) ||
 					(!joining && user.hasClan(crewLeave));
 		}

@@ -239,7 +239,7 @@ public final class Graph {
 	public void addRecords(KeyedList profileHits) {
 		for (int i = 0; i<profileHits.size(); i++) {
 			Account hit = (Account)profileHits.get(i);
-			this.profilesByType.put(hit.getKey5(), hit);
+			this.profilesByType.put(hit.getUser(), hit);
 		}
 	}
 

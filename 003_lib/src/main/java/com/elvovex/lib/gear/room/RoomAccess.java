@@ -44,7 +44,7 @@ public final class RoomAccess implements Keyed {
         if (user == null || !user.isLoggedOn()) {
             // not logged on
             return false;
-        } else if (user.getLogon().getState() == AccountMode.ENABLED_ROOT) {
+        } else if (user.getLogon().getStatus() == AccountMode.ENABLED_ROOT) {
             // a root user
             return true;
         } else {

@@ -18,7 +18,7 @@ class ServerLoginCallback extends com.elvovex.lib.boot.render.task.ThreadSafeVoi
 		// as successfully logged in, now remember the login details
 		parent.parent.owner.credentials.setResultListener(parent.parent.loginTask.getHandler());
 		// The listener is enabled only for an overridden record. A null record leaves it disabled.
-		parent.parent.owner.listener.setEnabled(record != null && record.isOverridden());
+		parent.parent.owner.listener.setEnabled(record != null && record.isDefaultLocation());
 		
 		// and finish busy
 		parent.parent.owner.setLoggingIn(false);
@@ -26,7 +26,7 @@ class ServerLoginCallback extends com.elvovex.lib.boot.render.task.ThreadSafeVoi
 		// All dialogs close before the username editor may open.
 		parent.parent.owner.credentials.close();
 
-		if (record != null && record.isOverridden()) {
+		if (record != null && record.isDefaultLocation()) {
 			// The logon record is fetched again here rather than reusing the local copy.
 			com.elvovex.lib.gear.profile.view.UsernameEditDialog.show(com.elvovex.lib.gear.app.GameClient.getGame(), parent.parent.owner.account.getLogon(), true);
 		}

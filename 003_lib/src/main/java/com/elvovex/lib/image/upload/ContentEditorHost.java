@@ -8,6 +8,10 @@ import com.elvovex.lib.ui.view.ViewHost;
  */
 public class ContentEditorHost extends DelegatingView {
 
+    public ContentEditorHost(ContentEditorBase editor) {
+        super(editor);
+    }
+
     public ContentEditorBase getEditor() {
         return (ContentEditorBase) super.getContext();
     }

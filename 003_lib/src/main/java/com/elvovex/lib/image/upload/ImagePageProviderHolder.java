@@ -8,6 +8,10 @@ import com.elvovex.lib.ui.view.ViewHost;
  */
 public class ImagePageProviderHolder extends DelegatingView {
 
+	public ImagePageProviderHolder(ImagePageProvider provider) {
+		super(provider);
+	}
+
 	public ImagePageProvider getPageProvider() {
 		// Throws ClassCastException if the context is another kind of host.
 		return (ImagePageProvider) super.getContext();

@@ -72,6 +72,24 @@ public final class CalendarTime implements Comparable<CalendarTime> {
 		this.time = now();
 	}
 
+	/** Sets this time from the calendar fields (month 1 to 12) in the local time zone. */
+	public void set(int year, int month, int day, int hour, int minute, int second, int millis) {
+		set(TimeZone.getDefault(), year, month, day, hour, minute, second, millis);
+	}
+
+	/** Sets this time from the calendar fields (month 1 to 12) in UTC. */
+	public void setUtc(int year, int month, int day, int hour, int minute, int second, int millis) {
+		set(TimeZone.getTimeZone("UTC"), year, month, day, hour, minute, second, millis);
+	}
+
+	private void set(TimeZone zone, int year, int month, int day, int hour, int minute, int second, int millis) {
+		Calendar c = Calendar.getInstance(zone);
+		c.clear();
+		c.set(year, month - 1, day, hour, minute, second);
+		c.set(Calendar.MILLISECOND, millis);
+		this.time = c.getTimeInMillis();
+	}
+
 	public boolean isBefore(CalendarTime other) {
 		return time < other.time;
 	}

@@ -5,6 +5,10 @@ import com.elvovex.lib.ui.view.ViewHost;
 
 public class ListView extends DelegatingView {
 
+	public ListView(BaseListView list) {
+		super(list);
+	}
+
 	@Override
 	public ViewHost getContext() {
 		return getList();

@@ -65,7 +65,7 @@ public class ProfilePage extends BaseView {
                 UiFactory.newCanvasSized(0, 3),
                 this.nameField,
                 UiFactory.newCanvas(),
-                UiFactory.newFrameCenter(this.genderField),
+                UiFactory.newFrameMedium(this.genderField),
                 UiFactory.newCanvasSized(0, 3)
         ));
         content.addChild(UiFactory.newCanvasSized(2, 0)); // extra space

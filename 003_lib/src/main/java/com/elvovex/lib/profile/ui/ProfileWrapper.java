@@ -5,6 +5,10 @@ import com.elvovex.lib.ui.view.ViewHost;
 
 public class ProfileWrapper extends DelegatingView {
 
+    public ProfileWrapper(BaseView view) {
+        super(view);
+    }
+
     @Override
     public ViewHost getContext() {
         return getBaseView();

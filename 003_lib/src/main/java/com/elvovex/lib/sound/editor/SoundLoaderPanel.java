@@ -8,7 +8,8 @@ import com.elvovex.lib.ui.view.ViewHost;
  */
 public class SoundLoaderPanel extends DelegatingView {
 	
-	public SoundLoaderPanel() {
+	public SoundLoaderPanel(SoundLoader loader) {
+		super(loader);
 	}
 	
 	public SoundLoader getLoader() {

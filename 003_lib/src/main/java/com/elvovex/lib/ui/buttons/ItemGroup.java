@@ -54,6 +54,22 @@ public final class ItemGroup implements RefCounted {
     return this;
   }
 
+  /**
+   * Removes all entries; items removed while the group is retained are released, so retain and
+   * release stay balanced.
+   */
+  public void clear() {
+    if (depth > 0) {
+      for (int i = 0; i < items.size(); i++) {
+        Item item = (Item)items.get(i);
+        if (item != null) {
+          item.release();
+        }
+      }
+    }
+    items.clear();
+  }
+
   @Override
   public void retain() {
     if (depth == 0) {

@@ -19,7 +19,7 @@ final class TimeStamp extends PainterDelegate implements Renderer {
 	 * Rebinds the shared instance and returns it; each call overwrites the previous state.
 	 */
 	TimeStamp setState(Renderer snapshot, long millis) {
-		this.animator = snapshot;
+		this.painter = snapshot;
 		this.millis = millis;
 		// Seconds derived from millis, e.g. 1500 gives 1.5.
 		this.seconds = millis / 1000.0;

@@ -13,10 +13,10 @@ class DefaultActionHandler implements ActionListener {
 	@Override
 	public void onAction(String actionCommand) {
 		if (UrlSchemes.isHttp(actionCommand)) {
-			BootController.url.openHttp(actionCommand);
+			BootController.debugTools.openUrl(actionCommand);
 		
 		} else if (UriSchemes.isMailto(actionCommand)) {
-			BootController.url.openMailto(actionCommand);
+			BootController.debugTools.openUrl(actionCommand);
 		}
 	}
 

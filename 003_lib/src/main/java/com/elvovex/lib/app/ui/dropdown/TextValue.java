@@ -67,7 +67,7 @@ public class TextValue extends AbstractComponent implements TextWidget {
 	 * The length comes from the ticker model, not from the stored text.
 	 */
 	public int getLength() {
-		return getModel().getLength();
+		return getModel().getCount();
 	}
 
 	// *** MODEL ***

@@ -18,7 +18,7 @@ class ProfileOpenListener implements UserLinkHandler {
    */
   @Override
   public void onTeamChanged(Account user) {
-    ProfileWindow.show(GameClient.getGame(), user.getKey5());
+    ProfileWindow.show(GameClient.getGame(), user.getUser());
   }
 
 }

@@ -173,7 +173,7 @@ public class TopicPanel extends TopicPresenter {
 				return group.getTitle();
 			} else {
 				if (topic != null) {
-					return topic.getTitle();
+					return topic.getAlias();
 				} else {
 					return null;
 				}
@@ -225,26 +225,26 @@ public class TopicPanel extends TopicPresenter {
 	public void setTopic(Account topic, Permissions topicSpec, Account replyTo) {
 		// Skips work when the same record is set again with the same author and title objects;
 		// reference comparison means an equal but new title string still triggers a refresh.
-		if (topic == this.topic && (topic == null || (topicAuthor == topic.getAuthor() && topicTitle == topic.getTitle()))) return; // nothing to do
+		if (topic == this.topic && (topic == null || (topicAuthor == topic.getGroup() && topicTitle == topic.getAlias()))) return; // nothing to do
 		
 		this.topic = topic;
 		// Author and title are cached so the early exit above notices when the record changes them
 		// in place.
-		this.topicAuthor = topic != null ? topic.getAuthor() : null;
-		this.topicTitle = topic != null ? topic.getTitle() : null;
+		this.topicAuthor = topic != null ? topic.getGroup() : null;
+		this.topicTitle = topic != null ? topic.getAlias() : null;
 		this.topicSpec = topicSpec;
 		this.replyTo = replyTo;
 
 		// update topic header
 		topicHeader.setRecord(topic, topicSpec);
 		// Without a replyTo the header reference is cleared.
-		topicHeader.setReference(replyTo != null ? replyTo.getKey5() : null);
+		topicHeader.setReference(replyTo != null ? replyTo.getUser() : null);
 		
 		// update title
-		titleLabel.setText(topic != null ? StringUtil2.truncate(topic.getLocalizedTitle(), 20) : null);
+		titleLabel.setText(topic != null ? StringUtil2.truncate(topic.getLocalizedAlias(), 20) : null);
 		
 		// update subtitle
-		subtitleLabel.setText((replyTo != null ? ("@" + replyTo.getLocalizedTitle()) : null));
+		subtitleLabel.setText((replyTo != null ? ("@" + replyTo.getLocalizedAlias()) : null));
 		
 		// Any call that gets past the early exit shows the action bar, even when topic is null.
 		detailsPanel.setVisibility(Visibility.INVISIBLE_GONE);

@@ -122,7 +122,7 @@ public class ConnectionPanel extends UserListController {
             this.user = user;
             this.connectionInfo.setUser(user, access);
             this.connectionInfo.setViewer(you);
-            this.nameLabel.setText(user.getTitle());
+            this.nameLabel.setText(user.getAlias());
             contentRow.setVisibility(Visibility.INVISIBLE_GONE);
             actionRow.setVisibility(Visibility.VISIBLE);
         }

@@ -31,16 +31,16 @@ class UserComparator implements ChildOrder {
 			Account recordB = ((PeoplePanel)b).getUser();
 			
 			// A null record is passed as a null key; requires page.session to be set.
-			boolean memberA = page.session.getManager().getHost().isMember((recordA != null ? recordA.getKey5() : null));
-			boolean memberB = page.session.getManager().getHost().isMember((recordB != null ? recordB.getKey5() : null));
+			boolean memberA = page.session.getManager().getHost().isMember((recordA != null ? recordA.getUser() : null));
+			boolean memberB = page.session.getManager().getHost().isMember((recordB != null ? recordB.getUser() : null));
 			
 			if (memberA == memberB) {
 				// both user records are avail?
 				if (recordA != null) {
 					if (recordB != null) {
 						// time values present?
-						final CalendarTime timeA = recordA.getOverrideValue();
-						final CalendarTime timeB = recordB.getOverrideValue();
+						final CalendarTime timeA = recordA.getOverrideLocation();
+						final CalendarTime timeB = recordB.getOverrideLocation();
 						if (timeA != null) {
 							if (timeB != null) {
 								// both have a time - compare them

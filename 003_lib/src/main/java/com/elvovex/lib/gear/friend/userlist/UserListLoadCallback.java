@@ -33,8 +33,8 @@ class UserListLoadCallback extends ThreadSafeVoidCallback {
 		for (int i = 0; i < ((Pair[])entries.value).length; i++) {
 			// Entries are keyed by the record's own key, not by the requested array, so unreturned
 			// users stay in loadingUsers.
-			loader.page.userEntries.put(((Account)((Pair[])entries.value)[i].getFirst()).getKey5(), ((Pair[])entries.value)[i]);
-			loader.page.loadingUsers.remove(((Account)((Pair[])entries.value)[i].getFirst()).getKey5());
+			loader.page.userEntries.put(((Account)((Pair[])entries.value)[i].getFirst()).getUser(), ((Pair[])entries.value)[i]);
+			loader.page.loadingUsers.remove(((Account)((Pair[])entries.value)[i].getFirst()).getUser());
 		}
 		for (int i = 0; i < ((KeyedList)labels.value).size(); i++) {
 			TeamMember entry = (TeamMember)(((KeyedList)labels.value).get(i));

@@ -13,16 +13,16 @@ import com.elvovex.lib.gear.account.UserType;
 public enum AiLevel {
 	
 	// NOTE: levels are serialized by ordinal, so never reorder them
-    STATIC("PlaceholderOnly[i18n]: Placeholder *only*", Account.createWithOwner(UserId.create(UserType.UNIT, 1422725400000L), "AIPlaceholder", "AIPlaceholder[i18n]: AI (Placeholder)", new AiStrategyHolder(0))),
+    STATIC("PlaceholderOnly[i18n]: Placeholder *only*", Account.create(UserId.create(UserType.UNIT, 1422725400000L), "AIPlaceholder", "AIPlaceholder[i18n]: AI (Placeholder)", new AiStrategyHolder(0))),
     /**
      * Every level has a fixed unit UserId; findLevel() matches on these IDs, so they must stay
      * unique and unchanged.
      */
-    CASUAL("Casual[i18n]: Casual", Account.createWithOwner(UserId.create(UserType.UNIT, 1422725460000L), "AICasual", "AICasual[i18n]: AI (Casual)", new AiStrategyHolder(1))),
-	NORMAL_EASY("NormalEasy[i18n]: Normal (on Easy)", Account.createWithOwner(UserId.create(UserType.UNIT, 1422725520000L), "AINormalEasy", "AINormalonEasy[i18n]: AI (Normal on Easy)", new AiStrategyHolder(2))),
-	NORMAL("Normal[i18n]: Normal", Account.createWithOwner(UserId.create(UserType.UNIT, 1422725580000L), "AINormal", "AINormal[i18n]: AI (Normal)", new AiStrategyHolder(3))),
-	NORMAL_HARD("NormalHard[i18n]: Normal (on Hard)", Account.createWithOwner(UserId.create(UserType.UNIT, 1422725640000L), "AINormalHard", "AINormalOnHard[i18n]: AI (Normal on Hard)", new AiStrategyHolder(4))),
-    SAVAGE("Inhuman[i18n]: Inhuman", Account.createWithOwner(UserId.create(UserType.UNIT, 1422725700000L), "AIInhuman", "AIInhuman[i18n]: AI (Inhuman)", new AiStrategyHolder(5)));
+    CASUAL("Casual[i18n]: Casual", Account.create(UserId.create(UserType.UNIT, 1422725460000L), "AICasual", "AICasual[i18n]: AI (Casual)", new AiStrategyHolder(1))),
+	NORMAL_EASY("NormalEasy[i18n]: Normal (on Easy)", Account.create(UserId.create(UserType.UNIT, 1422725520000L), "AINormalEasy", "AINormalonEasy[i18n]: AI (Normal on Easy)", new AiStrategyHolder(2))),
+	NORMAL("Normal[i18n]: Normal", Account.create(UserId.create(UserType.UNIT, 1422725580000L), "AINormal", "AINormal[i18n]: AI (Normal)", new AiStrategyHolder(3))),
+	NORMAL_HARD("NormalHard[i18n]: Normal (on Hard)", Account.create(UserId.create(UserType.UNIT, 1422725640000L), "AINormalHard", "AINormalOnHard[i18n]: AI (Normal on Hard)", new AiStrategyHolder(4))),
+    SAVAGE("Inhuman[i18n]: Inhuman", Account.create(UserId.create(UserType.UNIT, 1422725700000L), "AIInhuman", "AIInhuman[i18n]: AI (Inhuman)", new AiStrategyHolder(5)));
     
     /**
      * Levels are serialized by ordinal, so new levels must be added at the end.
@@ -41,7 +41,7 @@ public enum AiLevel {
     
     /** Returns the user ID of the level's AI player. */
     public final UserId getKey() {
-    	return player.getKey5();
+    	return player.getUser();
     }
 
     AiLevel(String label, Account player) {
@@ -75,7 +75,7 @@ public enum AiLevel {
     	if (playerId != null) {
     		// find player id
 	    	for (int i=0; i<list().length; i++) {
-	    		if (list()[i].player.getKey5().equals(playerId)) {
+	    		if (list()[i].player.getUser().equals(playerId)) {
 	    			return list()[i];
 	    		}
 	    	}

@@ -13,7 +13,7 @@ public final class ExpiryCheck {
 	 */
 	public static boolean isInactive(Account player, GameClockModel clock) {
 		// permanent records always qualify
-		if (player.getState().isPermanent()) {
+		if (player.getStatus().isPermanent()) {
 			return true;
 		}
 
@@ -21,7 +21,7 @@ public final class ExpiryCheck {
 		long margin = MathUtil.max(1000*60*60*24*5, MathUtil.min(1000*60*60*24*12, clock.getSpan() * 2));
 			
 		// inactive if no activity within the margin
-		return (player.getEffectiveValue().getTimestamp() < (CalendarTime.now() - margin));
+		return (player.getDefaultLocation().getTimestamp() < (CalendarTime.now() - margin));
 	}
 	
 }

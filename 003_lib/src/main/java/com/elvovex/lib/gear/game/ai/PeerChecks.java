@@ -30,7 +30,7 @@ public final class PeerChecks {
 		Suid emulatedId = Suid.build(id, (index >> 24) & 0xff, index & 0xffffff, UserType.PEER.getCategory(), Suid.defaultMarker);
 		Account record = Account.create(new UserId(emulatedId), Messages.translateKey(name), name);
 		// Attaches the rendering proxy; Seat.create replaces it right away with a SeatCache.
-		record.setDetailInfo(new PlayerCache(record));
+		record.setGroup(new PlayerCache(record));
 		return record;
 	}
 

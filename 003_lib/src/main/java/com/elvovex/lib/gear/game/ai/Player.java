@@ -58,9 +58,9 @@ public final class Player {
       if (index == 0) {
         Account account = session.getManager().getAccountService().getAccount();
         if (account != null) {
-          name = account.getTitle();
-          badge = account.getFallbackValue();
-          rating = account.getDetailInfo();
+          name = account.getAlias();
+          badge = account.getRegion();
+          rating = account.getIcon();
         }
       }
       

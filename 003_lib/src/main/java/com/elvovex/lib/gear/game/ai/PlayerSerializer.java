@@ -19,7 +19,7 @@ public final class PlayerSerializer {
 		// Every record read here gets a new PlayerCache proxy attached.
 		Account player = (Account)Account.SERIALIZER.read(in);
 		// attach the rendering proxy
-		player.setDetailInfo(new PlayerCache(player));
+		player.setGroup(new PlayerCache(player));
 		return player;
 	}
 	

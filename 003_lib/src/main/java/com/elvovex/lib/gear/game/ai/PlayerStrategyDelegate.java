@@ -18,7 +18,7 @@ class PlayerStrategyDelegate extends AbstractSurface {
 
 	private Surface getStrategy() {
 		// The record's detail info is passed straight through as the registry lookup key.
-		return PlayerStrategyRegistry.getStrategy(player.getDetailInfo());
+		return PlayerStrategyRegistry.getStrategy(player.getIcon());
 	}
 	
 	@Override

@@ -28,8 +28,8 @@ public final class Seat implements Keyed {
 		Seat seat = new Seat();
 		// The peer ID comes from playerIndex, so two seats with the same index get equal IDs.
 		seat.player = PeerChecks.createPeer(playerIndex, player.getName());
-		seat.player.setStatus(player.getBadge());
-		seat.player.setFallbackValue(player.getRating());
+		seat.player.setRegion(player.getBadge());
+		seat.player.setIcon(player.getRating());
 		// The detail info is set last, replacing the PlayerCache attached by createPeer.
 		seat.player.setDetailInfo(new SeatCache(seat, seat.player.getKey()));
 		seat.rating = player.getResource();
@@ -45,7 +45,7 @@ public final class Seat implements Keyed {
 	}
 	
 	public UserId getUserId() {
-		return player.getKey5();
+		return player.getUser();
 	}
 	
 	public Artwork getRating() {

@@ -27,7 +27,7 @@ class PlayerSelectListener
   public void onTeamChanged(final Account team)
   {
     // show profile
-    ProfileWindow.show(GameClient.getGame(), team.getKey5());
+    ProfileWindow.show(GameClient.getGame(), team.getUser());
   }
 
   

@@ -85,7 +85,7 @@ class PlayerTableCallback
       panel.setHandler(new PlayerSelectListener(this));
       // Linear search per row; if no user matches, the link panel is left without a team.
       for (int index2 = 0; index2 < users.length; index2++) {
-        if (k.getUser().equals(((Account)users[index2].getFirst()).getKey5())) {
+        if (k.getUser().equals(((Account)users[index2].getFirst()).getUser())) {
           panel.setTeam(((Account)users[index2].getFirst()), (Permissions)users[index2].getSecond());
           break;
         }

@@ -40,7 +40,7 @@ class LoadUsersTask extends ThreadSafeVoidCallback {
 				// in the same order and length.
 				controller.getView().update((Account) users[i].getFirst(), (Permissions) users[i].getSecond(), (Account) ((KeyedList) postHolder.value).get(i));
 				// Recording the id avoids fetching this user again.
-				controller.recentIds.add(((Account) users[i].getFirst()).getKey5());
+				controller.recentIds.add(((Account) users[i].getFirst()).getUser());
 			}
 		}
 		

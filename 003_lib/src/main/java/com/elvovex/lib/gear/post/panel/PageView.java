@@ -63,7 +63,7 @@ public class PageView extends DelegatingView {
 		if(page.getOwner() != null) {
 			for(int i = 0; i < items.size(); i++) {
 				// The first record whose key alias matches the owner wins.
-				if(((Account)items.get(i)).getKey5().equals(page.getOwner())) {
+				if(((Account)items.get(i)).getUser().equals(page.getOwner())) {
 					owner = (Account)items.get(i);
 					p = (Permissions)states.get(i);
 					member = (Account)extras.get(i);
@@ -73,7 +73,7 @@ public class PageView extends DelegatingView {
 		}
 		
 		// owner matched by the lookup: resolve it, adjust permissions and drop the member
-		boolean show = selection.matches(owner != null ? owner.getKey5() : null);
+		boolean show = selection.matches(owner != null ? owner.getUser() : null);
 		if(show) {
 			owner = selection.resolve(owner);
 			// If show is true but no record matched, p is null here and this call throws.
@@ -112,7 +112,7 @@ public class PageView extends DelegatingView {
 	 */
 	public Permissions getPermissions(UserId alias) {
 		for(int i = 0; i < items.size(); i++) {
-			if(((Account)items.get(i)).getKey5().equals(alias)) {
+			if(((Account)items.get(i)).getUser().equals(alias)) {
 				return (Permissions)states.get(i);
 			}
 		}

@@ -21,7 +21,7 @@ class AccountUpdateChain extends ThreadSafeVoidCallback {
 		if (parent.listener.page.translateAppBox.isChecked() != (parent.listener.page.firstPicture != null && !parent.listener.page.firstPicture.isEmpty())) { // changed: set/update or delete first picture
 			// The flag passed is the negated checkbox, so an unchecked box asks for the first
 			// picture to be removed.
-			parent.listener.page.context.getManager().getArticles().getVersion(Version2.earlier).update(new PictureUpdateCallback(this), parent.listener.page.user.getUserKey(), !parent.listener.page.translateAppBox.isChecked());
+			parent.listener.page.context.getManager().getArticles().getVersion(Version2.earlier).update(new PictureUpdateCallback(this), parent.listener.page.user.getUser(), !parent.listener.page.translateAppBox.isChecked());
 		} else {
 			// move to next one...
 			uploadOptionalPicture();
@@ -35,7 +35,7 @@ class AccountUpdateChain extends ThreadSafeVoidCallback {
 	final void uploadOptionalPicture() {
 		// Picture(2)
 		if (parent.listener.page.translateWebBox.isChecked() != (parent.listener.page.secondPicture != null && !parent.listener.page.secondPicture.isEmpty())) { // changed: set/update or delete second picture
-			parent.listener.page.context.getManager().getArticles().getVersion(Version2.later).update(new NameUpdateCallback(this), parent.listener.page.user.getUserKey(), !parent.listener.page.translateWebBox.isChecked());
+			parent.listener.page.context.getManager().getArticles().getVersion(Version2.later).update(new NameUpdateCallback(this), parent.listener.page.user.getUser(), !parent.listener.page.translateWebBox.isChecked());
 		} else {
 			// move to next one...
 			parent.finishUpdate();

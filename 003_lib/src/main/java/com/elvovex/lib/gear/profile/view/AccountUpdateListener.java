@@ -43,24 +43,24 @@ class AccountUpdateListener implements OptionMenuListener {
 	
 				// -- update account --
 				// ... and chain update the link
-				Account account = (Account)Account.factory.create(page.user);
+				Account account = (Account)Account.SERIALIZER.copy(page.user);
 				
 				// picture...
 				if (!(page.pictureField.getAudio() instanceof ProxyPict)) { // already loaded
 					// Wraps a freshly chosen picture in a ProxyPict. A picture that is already a
 					// ProxyPict is left as it is, and a cleared picture becomes null.
-					account.setPicture(page.pictureField.getAudio() != null ? new ProxyPict(page.pictureField.getAudio()) : null);
+					account.setGroup(page.pictureField.getAudio() != null ? new ProxyPict(page.pictureField.getAudio()) : null);
 				}
 				
 				// title...
-				account.setTitle(name);
+				account.setAlias(name);
 				
 				// The status list index must line up with the AccountMode.getValues() order. A
 				// selected index of -1 or beyond the array throws and ends in the error alert.
-				account.setState(AccountMode.getValues()[page.statusList.getSelectedIndex()]);
+				account.setStatus(AccountMode.getValues()[page.statusList.getSelectedIndex()]);
 	
 				// The role list index maps into AccountTier.getTiers() in the same way.
-				account.setStatus(AccountTier.getTiers()[page.roleList.getSelectedIndex()]);
+				account.setVisibility(AccountTier.getTiers()[page.roleList.getSelectedIndex()]);
 	
 				AccountFlags flags = AccountFlags.empty();
 				// Assumes permissionBoxes holds at least one box per AccountFlag value, in the
@@ -68,7 +68,7 @@ class AccountUpdateListener implements OptionMenuListener {
 				for (int i = 0; i < AccountFlag.getValues().length; i++) {
 					if (page.permissionBoxes[i].isChecked()) flags.addFlag(AccountFlag.getValues()[i]);
 				}
-				account.setDetailInfo(flags);
+				account.setGroup(flags);
 	
 				// -- update link --
 				// ...chained to the account update!!

@@ -16,7 +16,7 @@ class BalancesAction extends HandleAdapter {
 	
 	@Override public void start() {
 		// force to show balances for this given account/user...
-		BalancesPage.loadBalances(owner.context, owner.user.getKey5());
+		BalancesPage.loadBalances(owner.context, owner.user.getUser());
 	}
 
 }

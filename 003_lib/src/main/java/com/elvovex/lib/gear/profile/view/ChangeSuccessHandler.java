@@ -24,7 +24,7 @@ class ChangeSuccessHandler extends ThreadSafeVoidCallback {
 
 		// do we need to change the service profile
 		if ((owner.client.getManager().getLogin().getCurrentKey() != null)
-				&& (owner.client.getManager().getLogin().getCurrentKey().equals(owner.account.getKey5()))
+				&& (owner.client.getManager().getLogin().getCurrentKey().equals(owner.account.getUser()))
 				&& (owner.client.getCallback().getServiceTarget() != null)) {
 			// update the service target
 			owner.client.getCallback().setServiceTarget(owner.username);

@@ -71,33 +71,33 @@ class CsvWriter extends ThreadSafeVoidCallback {
 			Account record = (Account) ((Pair[]) rows.value)[i].getFirst();
 			// Name fields are escaped and quoted, since they may hold commas; the other fields are
 			// written as they are.
-			builder.append("\"" + TextEscaper.escape(record.getTitle()) + "\""); 
+			builder.append("\"" + TextEscaper.escape(record.getAlias()) + "\""); 
 			builder.append(",");
 			builder.append("\"" + TextEscaper.escape(record.getName()) + "\"");
 			builder.append(",");
-			builder.append("#" + record.getKey5().getValue());
+			builder.append("#" + record.getUser().getValue());
 			builder.append(",");
-			builder.append(record.getDefaultValue().format("{YYYY}-{MM}-{DD} {hh}:{mm}:{ss}"));
+			builder.append(record.getPrimaryLocation().format("{YYYY}-{MM}-{DD} {hh}:{mm}:{ss}"));
 			builder.append(",");
-			builder.append(record.getValue().format("{YYYY}-{MM}-{DD} {hh}:{mm}:{ss}"));
+			builder.append(record.getSecondaryLocation().format("{YYYY}-{MM}-{DD} {hh}:{mm}:{ss}"));
 			builder.append(",");
 			// Optional values are written as "-" when null, so every row keeps the same number of
 			// columns.
-			builder.append(record.getOverrideValue() != null ? record.getOverrideValue().format("{YYYY}-{MM}-{DD} {hh}:{mm}:{ss}") : "-");
+			builder.append(record.getOverrideLocation() != null ? record.getOverrideLocation().format("{YYYY}-{MM}-{DD} {hh}:{mm}:{ss}") : "-");
 			builder.append(",");
-			builder.append(record.getDetail() != null ? record.getDetail() : "-");
+			builder.append(record.getHome() != null ? record.getHome() : "-");
 			builder.append(",");
-			builder.append(record.getFallbackValue() != null ? record.getFallbackValue().format("{YYYY}-{MM}-{DD}") : "-");
-			builder.append(",");
-			builder.append(record.getState());
+			builder.append(record.getRegion() != null ? record.getRegion().format("{YYYY}-{MM}-{DD}") : "-");
 			builder.append(",");
 			builder.append(record.getStatus());
+			builder.append(",");
+			builder.append(record.getVisibility());
 			builder.append(",");
 			builder.append(record.getKind());
 			
 			for (int j = 0; j < rankSet.getRank().size(); j++) {
 				// get this user's ratings from this rank level
-				RatingPair ratingKey = new RatingPair(rankSet.getRank().get(j), record.getKey5());
+				RatingPair ratingKey = new RatingPair(rankSet.getRank().get(j), record.getUser());
 				// Looks up this user's entry by rank level and user id; rankResults[j] lines up
 				// with rank level j from the policy.
 				RankData data = (RankData) ((KeyedList) rankResults[j].value).lookup(ratingKey);

@@ -19,7 +19,7 @@ import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.ui.view.ViewCache;
 
 /**
- * Presenter for one user row: shows a header until a Account arrives, then swaps in the action bar
+ * Presenter for one user row: shows a header until an Account arrives, then swaps in the action bar
  * with icon, name and edit button.
  */
 public class DefaultUserPresenter extends UserPresenter {
@@ -121,17 +121,17 @@ public class DefaultUserPresenter extends UserPresenter {
 	public void setInfo(Account info, Permissions kind) {
 		// Refreshes when the Account object changes, or when the same Account now returns a
 		// different icon or title reference; references are compared, not string contents.
-		if (info != this.selectedInfo || info != null && (this.selectedGroup != info.getIcon() || this.selectedName != info.getTitle())) {
+		if (info != this.selectedInfo || info != null && (this.selectedGroup != info.getIcon() || this.selectedName != info.getAlias())) {
 		
 			this.selectedInfo = info;
 			this.selectedGroup = info != null ? info.getIcon() : null;
-			this.selectedName = info != null ? info.getTitle() : null;
+			this.selectedName = info != null ? info.getAlias() : null;
 			this.selectedInfoKind = kind;
 			
 			userRow.setInfo(info, kind);
 			
 			//change UI
-			nameField.setText(info.getTitle());
+			nameField.setText(info.getAlias());
 			
 			//flip header
 			headerView.setVisibility(Visibility.INVISIBLE_GONE);

@@ -14,7 +14,7 @@ class DisplayNameCopier implements ObjectSupplier {
 	}
 	
 	public String getDisplayName() {
-		return owner.profile.getTitle();
+		return owner.profile.getAlias();
 	}
 	
 	@Override

@@ -21,7 +21,6 @@ import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.account.AccountContact;
 import com.elvovex.lib.gear.account.Link;
-import com.elvovex.lib.gear.account.Account;
 
 /**
  * Lists the stored personal data and offers a button that starts the two-step erase confirmation.
@@ -77,7 +76,7 @@ public class EraseAccountView extends EraseAccountBase {
 		
 		// The account, link and contact are assumed non-null; only the address, the account info
 		// and single fields are checked.
-		Account me = user.getManager().getAccount().getRecord();
+		com.elvovex.lib.gear.account.Account me = user.getManager().getAccount().getRecord();
 		Link mine = user.getManager().getAccount().getLink();
 		AccountContact accountContact = user.getManager().getAccount().getAccountContact();
 
@@ -109,11 +108,11 @@ public class EraseAccountView extends EraseAccountBase {
 								"{LINE}"+Messages.translate("Email[i18n]: Email")+"{/LINE}" + superscript + ": " + (accountContact.getContact().getEmail() != null ? accountContact.getContact().getEmail() : Messages.translate("na[i18n]: n/a")),
 								"{LINE}"+Messages.translate("Phone[i18n]: Phone")+"{/LINE}" + superscript + ": " + (accountContact.getContact().getPhone() != null ? accountContact.getContact().getPhone() : Messages.translate("na[i18n]: n/a")),
 								"{LINE}"+Messages.translate("Username[i18n]: Username")+"{/LINE}: " + me.getName(),
-								"{LINE}"+Messages.translate("DisplayName[i18n]: Display Name")+"{/LINE}: " + me.getTitle(),
+								"{LINE}"+Messages.translate("DisplayName[i18n]: Display Name")+"{/LINE}: " + me.getAlias(),
 								"{LINE}"+Messages.translate("Password[i18n]: Password")+"{/LINE}" + superscript + ": " + "******",
-								"{LINE}"+Messages.translate("Country[i18n]: Country")+"{/LINE}" + superscript + ": " + (me.getDetail() != null ? me.getDetail().toString() : Messages.translate("na[i18n]: n/a")),
-								"{LINE}"+Messages.translate("DateOfBirth[i18n]: Date of Birth")+"{/LINE}" + superscript + ": " + (me.getFallbackValue() != null ? me.getFallbackValue().format("{MMM} {D}, {YYYY}") : Messages.translate("na[i18n]: n/a")),
-								"{LINE}"+Messages.translate("Gender[i18n]: Gender")+"{/LINE}" + superscript + ": " + (me.getDetailInfo() != null ? me.getDetailInfo().toString() : Messages.translate("na[i18n]: n/a")),
+								"{LINE}"+Messages.translate("Country[i18n]: Country")+"{/LINE}" + superscript + ": " + (me.getHome() != null ? me.getHome().toString() : Messages.translate("na[i18n]: n/a")),
+								"{LINE}"+Messages.translate("DateOfBirth[i18n]: Date of Birth")+"{/LINE}" + superscript + ": " + (me.getRegion() != null ? me.getRegion().format("{MMM} {D}, {YYYY}") : Messages.translate("na[i18n]: n/a")),
+								"{LINE}"+Messages.translate("Gender[i18n]: Gender")+"{/LINE}" + superscript + ": " + (me.getIcon() != null ? me.getIcon().toString() : Messages.translate("na[i18n]: n/a")),
 								"{LINE}"+Messages.translate("Place[i18n]: Place")+"{/LINE}" + superscript + ": " + (mine.getSummary() != null ? mine.getSummary() : Messages.translate("na[i18n]: n/a")),
 								"{LINE}"+Messages.translate("Quote[i18n]: Quote")+"{/LINE}" + superscript + ": " + (mine.getTitle() != null ? mine.getTitle() : Messages.translate("na[i18n]: n/a")),
 								"{LINE}"+Messages.translate("Website[i18n]: Website")+"{/LINE}" + superscript + ": " + (account != null && account.getUrl() != null ? account.getUrl() : Messages.translate("na[i18n]: n/a"))},

@@ -14,7 +14,7 @@ class IdNumberCopier implements ObjectSupplier {
 	}
 	
 	public String getIdNumber() {
-		return owner.profile.getKey5().toString();
+		return owner.profile.getUser().toString();
 	}
 	
 	@Override

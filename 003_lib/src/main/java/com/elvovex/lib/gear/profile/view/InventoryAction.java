@@ -16,7 +16,7 @@ class InventoryAction extends HandleAdapter {
 	
 	@Override public void start() {
 		// force to show inventory for this given account/user...
-		PurchasesScreen.show(owner.context, owner.user.getKey5());
+		PurchasesScreen.show(owner.context, owner.user.getUser());
 	}
 
 }

@@ -17,7 +17,7 @@ class LinkCopier implements ObjectSupplier {
 
 	public String getLink() {
 		// Combines the key URI and the title through StringUtil.merge.
-		return StringUtil.merge(owner.profile.getKey5().getUri(), owner.profile.getTitle());
+		return StringUtil.merge(owner.profile.getUser().getUri(), owner.profile.getAlias());
 	}
 	
 	@Override

@@ -152,11 +152,11 @@ public class MemberEditPanel extends RosterController {
 	@Override
 	public void setClan(Account profile, Permissions group, UserId user) {
 		// check if new
-		if ((profile != this.memberDetails) || (user != this.user) || ((profile != null) && ((memberKey != profile.getPicture()) || (memberName != profile.getTitle())))) {
+		if ((profile != this.memberDetails) || (user != this.user) || ((profile != null) && ((memberKey != profile.getGroup()) || (memberName != profile.getAlias())))) {
 			// set new details
 			this.memberDetails = profile;
-			this.memberKey = profile != null ? profile.getPicture() : null;
-			this.memberName = profile != null ? profile.getTitle() : null;
+			this.memberKey = profile != null ? profile.getGroup() : null;
+			this.memberName = profile != null ? profile.getAlias() : null;
 			this.memberGroup = group;
 			this.user = user;
 			
@@ -165,7 +165,7 @@ public class MemberEditPanel extends RosterController {
 			memberView.setUser(user);
 			// Reads the title directly, so the profile must not be null here even though the
 			// checks above allow null.
-			nameLabel.setText(profile.getTitle());
+			nameLabel.setText(profile.getAlias());
 			
 			// show details
 			hint.setVisibility(Visibility.INVISIBLE_GONE);

@@ -282,16 +282,16 @@ public class ProfileDetailView extends ProfileViewBase2 {
 		if (profile != null) {
 			// The result inverts the flag passed to the kind's text formatting.
 			final boolean facebookAccount = AccessRules.isAllowed(GameClient.getGame().getSession().getAccount());
-			displayName.setText(StringUtil.wrapBlock(profile.getTitle()));
+			displayName.setText(StringUtil.wrapBlock(profile.getAlias()));
 			username.setText(profile.getName());
-			status.setText(profile.getState() + " (" + profile.getStatus() + ")");
+			status.setText(profile.getStatus() + " (" + profile.getVisibility() + ")");
 			flags.setText(profile.getKind().toText(Locale.getDefault(), !facebookAccount));
-			joinedDate.setText(profile.getDefaultValue().format("{MMM} {D}, {YYYY}"));
-			lastLoginDate.setText(profile.getEffectiveValue().format("{MMM} {D}, {YYYY}"));
+			joinedDate.setText(profile.getPrimaryLocation().format("{MMM} {D}, {YYYY}"));
+			lastLoginDate.setText(profile.getDefaultLocation().format("{MMM} {D}, {YYYY}"));
 			// The last login row is shown only for PEER users.
-			lastLoginRow.setVisibility(profile.getKey5().getType() == UserType.PEER ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
-			if (profile.getDetail() != null) {
-				country.setText(profile.getDetail().toString());
+			lastLoginRow.setVisibility(profile.getUser().getType() == UserType.PEER ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+			if (profile.getHome() != null) {
+				country.setText(profile.getHome().toString());
 				countryRow.setVisibility(Visibility.VISIBLE);
 			} else {
 				country.setText(null);
@@ -299,21 +299,21 @@ public class ProfileDetailView extends ProfileViewBase2 {
 			}
 			// The row stays visible if either the inception date or the gender is present; the
 			// spacer is shown only when a date sits before the gender.
-			if (profile.getFallbackValue() != null || profile.getDetailInfo() != null) {
+			if (profile.getRegion() != null || profile.getIcon() != null) {
 				inceptionRow.setVisibility(Visibility.VISIBLE);
 				
-				if (profile.getFallbackValue() != null) {
-					String date = profile.getFallbackValue().formatDate("{MMM} {D}, {YYYY}");
+				if (profile.getRegion() != null) {
+					String date = profile.getRegion().formatDate("{MMM} {D}, {YYYY}");
 					inceptionDate.setText(date);
 					spacer.setVisibility(Visibility.VISIBLE);
 				} else {
 					inceptionDate.setText(null);
 					spacer.setVisibility(Visibility.INVISIBLE_GONE);
 				}
-				if (profile.getDetailInfo() != null) {
+				if (profile.getIcon() != null) {
 					// M and F map to symbols, O shows nothing; any other value throws, so a new
 					// enum constant must be added here.
-					switch (profile.getDetailInfo()) {
+					switch (profile.getIcon()) {
 						case M: 
 							gender.setText(String.valueOf('♂'));
 							break;
@@ -324,7 +324,7 @@ public class ProfileDetailView extends ProfileViewBase2 {
 							gender.setText(null);
 							break;
 						default: 
-							throw new RuntimeBootException("Gender not available: " + profile.getDetailInfo());
+							throw new RuntimeBootException("Gender not available: " + profile.getIcon());
 					}
 				} else {
 					gender.setText(null);
@@ -370,7 +370,7 @@ public class ProfileDetailView extends ProfileViewBase2 {
 			
 			// The email shown comes from DescriptionHolder, not from the profile; it is shown only
 			// when the profile key equals crewLeave.
-			if (AccessRules.crewLeave.equals(profile.getKey5())) {
+			if (AccessRules.crewLeave.equals(profile.getUser())) {
 				final String text = DescriptionHolder.get().getEmail();
 				
 				final String username = text.substring(0, text.indexOf('@'));

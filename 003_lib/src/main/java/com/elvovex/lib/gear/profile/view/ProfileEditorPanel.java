@@ -58,7 +58,7 @@ public class ProfileEditorPanel extends ProfileEditorController {
 	public void loadProfile(Session profile, Account profileSelf, Link settings) {
 		this.profile = profile;
 		// Keeps only the user id; a null record leaves it null.
-		this.profileSelf = (profileSelf != null? profileSelf.getKey5(): null);
+		this.profileSelf = (profileSelf != null? profileSelf.getUser(): null);
 		
 		// Session and id are pushed before the record and settings; the two update calls go in
 		// that order.

@@ -209,7 +209,7 @@ public class ProfilePage extends SocialHandler {
 				// Invite starts disabled and is only offered for peers when a clan team exists and
 				// the profile is not the logged-in account; the mandate check decides whether to
 				// enable it.
-				if ((user.getType() == UserType.PEER) && (userManager.getClanTeam() != null) && !userManager.getLogon().getAccountKey().equals(user)) {
+				if ((user.getType() == UserType.PEER) && (userManager.getClanTeam() != null) && !userManager.getLogon().getUser().equals(user)) {
 					final Handle invite = new Handle(this.getContext().getHandleView(), Messages.translate("Invite[i18n]: Invite"));
 					invite.propagateState(Enablement.DISABLED);
 					invite.setListener(new InviteClanPrompt(this, invite));

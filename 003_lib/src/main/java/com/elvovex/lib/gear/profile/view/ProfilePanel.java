@@ -251,19 +251,19 @@ public class ProfilePanel extends ProfileController2 {
         // set preferred avatar and icon
         avatarPicker.setFile(settings.a());
         // Avatar and icon rows are mutually exclusive: the same flag shows exactly one of them.
-        avatarRow.a(profile.getKey5().b().d() ? Visibility.INVISIBLE_GONE : Visibility.VISIBLE);
+        avatarRow.a(profile.getUser().b().d() ? Visibility.INVISIBLE_GONE : Visibility.VISIBLE);
         // Both pickers receive the same stored file; only the visible one counts when reading
         // back.
         iconPicker.setFile(settings.a());
-        iconRow.a(profile.getKey5().b().d() ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+        iconRow.a(profile.getUser().b().d() ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
 
         // set country
-        countryBox.setSelectedIndex(profile.t() == null ? 0 : 1 + profile.t().ordinal());
+        countryBox.setSelectedIndex(profile.getHome() == null ? 0 : 1 + profile.getHome().ordinal());
 
         // set gender
-        if (profile.s() == null) {
+        if (profile.getIcon() == null) {
             genderBox.setSelectedIndex(0);
-        } else if (profile.s() == Gender.M) {
+        } else if (profile.getIcon() == Gender.M) {
             genderBox.setSelectedIndex(1);
         } else {
             // Any non-null value other than M maps to F.
@@ -273,7 +273,7 @@ public class ProfilePanel extends ProfileController2 {
         genderRow.a(settings.b().b() == UserType.PEER ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
 
         // set inception
-        inceptionField.setValue(profile.r());
+        inceptionField.setValue(profile.getRegion());
 
         // set profile settings
         quoteField.replaceText((settings.d() != null) ? settings.d() : "");
@@ -291,30 +291,30 @@ public class ProfilePanel extends ProfileController2 {
     public Account getProfile() {
         // Edits are applied to a copy made from the stored profile, so the stored profile keeps
         // its values until the copy is applied.
-        Account p = (Account)Account.a.a(profile);
+        Account p = (Account)Account.SERIALIZER.copy(profile);
         
-        if (p.getKey5().b().d()) {
+        if (p.getUser().b().d()) {
             // icon
-            p.a(iconPicker.getFile() != null ? new ProxyPict(iconPicker.getFile()) : null);
+            p.setGroup(iconPicker.getFile() != null ? new ProxyPict(iconPicker.getFile()) : null);
         } else {
             // avatar
-            p.a(avatarPicker.getFile() != null ? new ProxyPict(avatarPicker.getFile()) : null);
+            p.setGroup(avatarPicker.getFile() != null ? new ProxyPict(avatarPicker.getFile()) : null);
         }
 
         // country
-        p.a(countryBox.getSelectedIndex() <= 0 ? null : Country.a()[countryBox.getSelectedIndex() - 1]);
+        p.setHome(countryBox.getSelectedIndex() <= 0 ? null : Country.a()[countryBox.getSelectedIndex() - 1]);
 
         // gender
         if (genderBox.getSelectedIndex() == 0) {
-            p.a((Gender)null);
+            p.setIcon((Gender)null);
         } else if (genderBox.getSelectedIndex() == 1) {
-            p.a(Gender.M);
+            p.setIcon(Gender.M);
         } else {
-            p.a(Gender.F);
+            p.setIcon(Gender.F);
         }
 
         // inception
-        p.a(inceptionField.getValue());
+        p.setRegion(inceptionField.getValue());
         
         // update profile
         return p;

@@ -16,7 +16,7 @@ class RatingAction extends HandleAdapter {
 	
 	@Override public void start() {
 		// force loading the user rank adjust window for the user...
-		RankWindowLauncher.loadRanks(owner.context, owner.user.getKey5(), new RatingCallback(this));
+		RankWindowLauncher.loadRanks(owner.context, owner.user.getUser(), new RatingCallback(this));
 	}
 
 }

@@ -14,7 +14,7 @@ class RawLinkCopier implements ObjectSupplier {
 	}
 	
 	public String getRawLink() {
-		return owner.profile.getKey5().getUri();
+		return owner.profile.getUser().getUri();
 	}
 	
 	@Override

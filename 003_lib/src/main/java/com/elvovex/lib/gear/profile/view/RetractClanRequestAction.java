@@ -18,6 +18,6 @@ class RetractClanRequestAction extends HandleAdapter {
         TextBlock progress = Alerts.createText(Messages.translate("retracting[i18n]: retracting") + "...");
         // Reads the key from the shown profile, so this only works after the pending panel has
         // been filled.
-        owner.group.getManager().getClanService().retractRequest(new RetractClanRequestTask(this, progress), owner.clanList.getProfile().getKey5(), owner.group.getManager().getClanService().getUser());
+        owner.group.getManager().getClanService().retractRequest(new RetractClanRequestTask(this, progress), owner.clanList.getProfile().getUser(), owner.group.getManager().getClanService().getUser());
     }
 }

@@ -31,11 +31,11 @@ class RosterLoadCallback extends ThreadSafeVoidCallback {
 
     @Override
     public void onSucceed() {
-        // Expects an array of Pairs whose first element is a Account; each one's user id is used as
+        // Expects an array of Pairs whose first element is an Account; each one's user id is used as
         // the cache key and cleared from pending.
         for (int i = 0; i < ((Pair[]) userHolder.value).length; i++) {
-            this.loader.roster.loaded.put(((Account) ((Pair[]) userHolder.value)[i].getFirst()).getKey5(), ((Pair[]) userHolder.value)[i]);
-            this.loader.roster.pending.remove(((Account) ((Pair[]) userHolder.value)[i].getFirst()).getKey5());
+            this.loader.roster.loaded.put(((Account) ((Pair[]) userHolder.value)[i].getFirst()).getUser(), ((Pair[]) userHolder.value)[i]);
+            this.loader.roster.pending.remove(((Account) ((Pair[]) userHolder.value)[i].getFirst()).getUser());
         }
         for (int i = 0; i < ((KeyedList) rosterHolder.value).size(); i++) {
             TeamMember member = (TeamMember) ((KeyedList) rosterHolder.value).get(i);

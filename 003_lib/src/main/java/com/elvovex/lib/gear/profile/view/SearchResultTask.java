@@ -54,7 +54,7 @@ class SearchResultTask extends ThreadSafeVoidCallback {
 					if (member != null) {
 						// When several members match one record, the last match in the list wins.
 						// Null members are skipped.
-						if (member.getUser().equals(((Account) items.get(i)).getKey5())) {
+						if (member.getUser().equals(((Account) items.get(i)).getUser())) {
 							extraResults[i] = member.getTeam();
 						}
 					}

@@ -19,7 +19,7 @@ class TeamMandateClickAction extends HandleAdapter {
 	@Override
 	public void start() {
 		// Like the removal path, this needs a handler set on the view first.
-		view.handler.onMemberAdded(record.getKey5());
+		view.handler.onMemberAdded(record.getUser());
 	}
 	
 }

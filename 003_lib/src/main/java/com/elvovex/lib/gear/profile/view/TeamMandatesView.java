@@ -98,14 +98,14 @@ public class TeamMandatesView extends TeamMandatesViewBase {
 				this.rows.add(panel);
 				
 				// add title
-				TextValue title = new TextValue(this.getContext().getTicker(), record.getLocalizedTitle());
+				TextValue title = new TextValue(this.getContext().getTicker(), record.getLocalizedAlias());
 				Handle handle;
 				if (ticker != null) {
 					handle = new Handle(getContext().getTextRenderer(), ticker);
 					handle.propagateState(Enablement.ENABLED_HIGHLIGHTED);
 					handle.setListener(new TeamMandateClickAction(this, record));
 					// Keyed by the record's id, so setSelected(id) can find the handle.
-					this.titles.put(record.getKey5(), handle);
+					this.titles.put(record.getUser(), handle);
 				} else {
 					handle = null;
 				}

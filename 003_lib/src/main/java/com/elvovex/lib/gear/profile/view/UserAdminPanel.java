@@ -253,15 +253,15 @@ public class UserAdminPanel extends AccountUpdateComponent {
 		
 		// update user display name...
 		if (user != null) {
-			displayNameField.replaceText(user.getTitle());
+			displayNameField.replaceText(user.getAlias());
 			
 			pictureField.setFileData(userDetails.getPicture());
 			
 			// user status (enabled, etc.)...
-			statusList.setSelectedIndex(user.getState().ordinal());
+			statusList.setSelectedIndex(user.getStatus().ordinal());
 	
 			// user role...
-			roleList.setSelectedIndex(user.getStatus().ordinal());
+			roleList.setSelectedIndex(user.getVisibility().ordinal());
 			
 			// permissions...
 			for (int i = 0; i < AccountFlag.getValues().length; i++) {

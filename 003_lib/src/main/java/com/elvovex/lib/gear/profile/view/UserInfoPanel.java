@@ -49,7 +49,7 @@ public class UserInfoPanel extends DelegatingView {
 	 */
 	public UserId getUser() {
 		if (this.record != null) {
-			return this.record.getKey5();
+			return this.record.getUser();
 			
 		} else if (this.link != null) {
 			return link.getUserId();

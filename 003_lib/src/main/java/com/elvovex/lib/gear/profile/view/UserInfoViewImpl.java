@@ -127,7 +127,7 @@ public class UserInfoViewImpl extends ProfilePresenter {
 		if (link != null) {
 			newPicture = link.getPicture();
 		} else if (record != null) {
-			newPicture = record.getPicture();
+			newPicture = record.getGroup();
 		}
 		// Rebuilds only if the picture or record object changed, compared by reference, or on the
 		// first call while the left group is still empty.
@@ -160,9 +160,9 @@ public class UserInfoViewImpl extends ProfilePresenter {
 			if (record != null) {
 				// Only the first matching status icon is added: inactive, then minimal or limited,
 				// then any kind.
-				if (record.getState().isInactive()) {
+				if (record.getStatus().isInactive()) {
 					this.rightGroup.add(Drawables.inset(Drawables.alignCenter(Drawables.scaled(this.icons.getWarnIcon(), this.icons.getWarnIcon().getWidth(), this.icons.getWarnIcon().getHeight())), 2));
-				} else if (record.getState() == AccountMode.MINIMAL || record.getState() == AccountMode.LIMITED) {
+				} else if (record.getStatus() == AccountMode.MINIMAL || record.getStatus() == AccountMode.LIMITED) {
 					this.rightGroup.add(Drawables.inset(Drawables.alignCenter(Drawables.scaled(this.icons.getFailIcon(), this.icons.getFailIcon().getWidth(), this.icons.getFailIcon().getHeight())), 2));
 				} else if (record.getKind().hasAny()) {
 					this.rightGroup.add(Drawables.inset(Drawables.alignCenter(Drawables.scaled(this.icons.getSpecialIcon(), this.icons.getSpecialIcon().getWidth(), this.icons.getSpecialIcon().getHeight())), 2));
@@ -219,7 +219,7 @@ public class UserInfoViewImpl extends ProfilePresenter {
 	 */
 	final void updateButtons() {
 		if (this.record != null) {
-			if (this.userManager != null && this.userManager.isMember(this.record.getAccountId())) {
+			if (this.userManager != null && this.userManager.isMember(this.record.getUser())) {
 				if (this.leftIcon.getDrawable() != this.icons.getBackgroundSelected()) {
 					this.leftIcon.setDrawable(this.icons.getBackgroundSelected());
 					// The active tile variants follow a nonzero left margin, i.e. the enabled

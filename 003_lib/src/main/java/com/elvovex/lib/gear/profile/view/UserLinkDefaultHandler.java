@@ -8,7 +8,7 @@ class UserLinkDefaultHandler implements UserLinkHandler {
 	@Override
 	public void onTeamChanged(Account team) {
 		// Needs a non-null team; a link with no team is disabled in UserLinkPanelImpl.
-		ProfileWindow.show(GameClient.getGame(), team.getKey5());
+		ProfileWindow.show(GameClient.getGame(), team.getUser());
 	}
 	
 }

@@ -17,7 +17,7 @@ class UserLinkLoaderHandler implements UserLinkHandler {
 	@Override
 	public void onTeamChanged(Account team) {
 		// Expects a non-null team.
-		ProfileWindow.show(GameClient.getGame(), team.getKey5());
+		ProfileWindow.show(GameClient.getGame(), team.getUser());
 	}
 	
 }

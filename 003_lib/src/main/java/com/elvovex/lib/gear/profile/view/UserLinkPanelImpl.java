@@ -72,7 +72,7 @@ public class UserLinkPanelImpl extends UserLinkPanelBase {
 	public void setTeam(Account team, Permissions permissions) {
 		// link text
         if (team != null) {
-            this.button.setText(team.getTitle());
+            this.button.setText(team.getAlias());
 			this.button.propagateState(Enablement.ENABLED);
         } else {
 			this.button.setText((CharSequence) null);

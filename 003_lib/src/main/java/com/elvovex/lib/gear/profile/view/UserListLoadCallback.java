@@ -24,8 +24,8 @@ class UserListLoadCallback extends ThreadSafeCallback {
 	public void onLoaded(Pair[] entries) {
 		//update cache and invalidate those which are pending...
 		for (int i = 0; i < entries.length; i++) {
-			owner.owner.rowCache.put(((Account)entries[i].getFirst()).getKey5(), entries[i]);
-			owner.owner.pendingUsers.remove(((Account)entries[i].getFirst()).getKey5());
+			owner.owner.rowCache.put(((Account)entries[i].getFirst()).getUser(), entries[i]);
+			owner.owner.pendingUsers.remove(((Account)entries[i].getFirst()).getUser());
 		}
 		// TRUE marks the bulk load done; the key is still present on failure so no retry happens.
 		owner.owner.loadedFlags.put(user, Boolean.TRUE);

@@ -29,8 +29,8 @@ class UserOrderComparator implements ChildOrder {
         Account recordA = ((MemberActionPanel) componentA).getMemberDetails();
         Account recordB = ((MemberActionPanel) componentB).getMemberDetails();
         // A panel with no details is checked with a null user id.
-        boolean isMemberA = this.list.session.getManager().getHost().isMember(recordA != null ? recordA.getKey5() : null);
-        boolean isMemberB = this.list.session.getManager().getHost().isMember(recordB != null ? recordB.getKey5() : null);
+        boolean isMemberA = this.list.session.getManager().getHost().isMember(recordA != null ? recordA.getUser() : null);
+        boolean isMemberB = this.list.session.getManager().getHost().isMember(recordB != null ? recordB.getUser() : null);
         if (isMemberA != isMemberB) {
             if (isMemberA) {
                 return Ordering.A_BEFORE_B;
@@ -39,8 +39,8 @@ class UserOrderComparator implements ChildOrder {
             }
         } else if (recordA != null) {
             if (recordB != null) {
-                CalendarTime timeA = recordA.getOverrideValue();
-                CalendarTime timeB = recordB.getOverrideValue();
+                CalendarTime timeA = recordA.getOverrideLocation();
+                CalendarTime timeB = recordB.getOverrideLocation();
                 if (timeA != null) {
                     if (timeB != null) {
                         if (timeA.isSameTime(timeB))

@@ -71,9 +71,9 @@ class UsernameChangeTask extends ThreadSafeCallback {
 	final void changeUsername() {
 		TextBlock progress = Alerts.createText(Messages.translate("changing[i18n]: changing") + "...");
 		
-		Account info = (Account)Account.COPIER.copy(account);
+		Account info = (Account)Account.SERIALIZER.copy(account);
 		info.setName(username);
-		info.setTitle(username);
+		info.setAlias(username);
 
 		client.getManager().getLogin().updateAccount(new ChangeSuccessHandler(this, progress), info);
 	}

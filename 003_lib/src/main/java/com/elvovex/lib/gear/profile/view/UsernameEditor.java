@@ -93,7 +93,7 @@ public class UsernameEditor extends EditorController {
 			// When init is set, the text promises that the name can be changed freely for 24
 			// hours.
 			infoLabel.setText(Messages.translateFormat("UsernameEditorXHoursETC[i18n]: We have auto-created a username for the account. You are free to change your username anytime within the next {0} hours.", Long.valueOf(24L)));
-		} else if ((account != null) && (account.getKey5().getType() == UserType.PEER)) {
+		} else if ((account != null) && (account.getUser().getType() == UserType.PEER)) {
 			infoLabel.setText(Messages.translate("UsernameEditingInfoLoginETC[i18n]: Update the username for your account. Please make sure to login via your new username once you changed it."));
 		} else {
 			infoLabel.setText(Messages.translate("UsernameEditingInfoForMiscETC[i18n]: You can update the username and display name below. Choose wisely."));
@@ -102,7 +102,7 @@ public class UsernameEditor extends EditorController {
 		// name text boxes
 		if (account != null) {
 			usernameField.setText(account.getName());
-			displayNameField.setText(account.getTitle());
+			displayNameField.setText(account.getAlias());
 		} else {
 			// A null account clears both fields, so Confirm will then just close the menu.
 			usernameField.setValue(null);

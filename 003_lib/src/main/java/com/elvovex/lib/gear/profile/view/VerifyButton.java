@@ -25,7 +25,7 @@ class VerifyButton extends Handle {
 		} else {
 			Account user = panel.client.getManager().getLogin().getAccount();
 			// Disabled when nobody is logged in or the account title starts with "Guest-".
-			if ((user == null) || (user.getTitle().startsWith("Guest-"))) {
+			if ((user == null) || (user.getAlias().startsWith("Guest-"))) {
 				propagateState(Enablement.DISABLED);
 			} else {
 				propagateState(Enablement.ENABLED);

@@ -15,7 +15,7 @@ class ViewProfileCallback implements ButtonListener {
 		Account clanRecord = owner.model.getProfile();
 		// Does nothing while no profile has loaded yet.
 		if (clanRecord != null) {
-			ProfileWindow.show(owner.group, clanRecord.getKey5());
+			ProfileWindow.show(owner.group, clanRecord.getUser());
 		}
 	}
 }

@@ -20,7 +20,7 @@ class LoadUserCallback extends ThreadSafeCallback {
     if (user != null) {
       TranslationEntry entry = panel.phrase;
       // check the phrase's user didn't change
-      if (entry != null && entry.getUserValue() != null && entry.getUserValue().equals(user.getKey5())) {
+      if (entry != null && entry.getUserValue() != null && entry.getUserValue().equals(user.getUser())) {
         // show user
         panel.translatorPanel.setVisibility(Visibility.VISIBLE);
         panel.userChooser.setTeam(user);

@@ -18,7 +18,7 @@ class UserSelectListener implements UserLinkHandler {
   @Override
   public void onTeamChanged(Account selectedUser) {
     if (selectedUser != null) {
-      ProfileWindow.show(GameClient.getGame(), selectedUser.getKey5());
+      ProfileWindow.show(GameClient.getGame(), selectedUser.getUser());
     }
   }
 }

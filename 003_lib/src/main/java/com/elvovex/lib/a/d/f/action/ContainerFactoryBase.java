@@ -1,7 +1,7 @@
 package com.elvovex.lib.a.d.f.action;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.app.gui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Final getKey binds every subclass to TweenContainer.FACTORY.

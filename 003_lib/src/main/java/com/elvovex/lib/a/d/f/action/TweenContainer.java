@@ -3,7 +3,7 @@ package com.elvovex.lib.a.d.f.action;
 import com.elvovex.lib.animation.tween.TweenSettings;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.app.gui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Abstract host for the editing controls; concrete instances are obtained through FACTORY rather

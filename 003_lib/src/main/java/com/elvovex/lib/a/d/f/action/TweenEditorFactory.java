@@ -1,15 +1,15 @@
 package com.elvovex.lib.a.d.f.action;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.app.gui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
- * Key whose factory builds a fresh provider on every getFactory call.
+ * Key whose factory builds a fresh provider on every createFactory call.
  */
 class TweenEditorFactory extends ViewKey {
 
 	@Override
-	public ViewFactory getFactory() {
+	public ViewFactory createFactory() {
 		return newProvider();
 	}
 

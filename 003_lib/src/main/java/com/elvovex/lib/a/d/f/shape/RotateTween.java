@@ -1,9 +1,7 @@
 package com.elvovex.lib.a.d.f.shape;
 
 import com.elvovex.lib.boot.graphics.bitmap.render.Painter;
-import com.elvovex.lib.core.gfx.anim.BaseTween;
-import com.elvovex.lib.core.gfx.anim.SequentialTween;
-import com.elvovex.lib.core.gfx.anim.Tweens;
+import com.elvovex.lib.animation.tween.Timeline;
 import com.elvovex.lib.loader.AbstractSerializer;
 
 public final class RotateTween extends Tween {
@@ -32,10 +30,10 @@ public final class RotateTween extends Tween {
 	 * The result plays this tween forward and back, then a copy with the negated angle forward and
 	 * back, using the same duration and interpolation.
 	 */
-	public BaseTween buildTransform() {
-		return ((SequentialTween)Tweens.sequential(2)
-				.add(pingPong()))
-				.append(createWithAngle(getDuration(), getInterpolation(), -angle).pingPong());
+	public com.elvovex.lib.animation.tween.Tween buildTransform() {
+		return Timeline.sequential(2)
+				.add(pingPong())
+				.add(createWithAngle(getDuration(), getInterpolation(), -angle).pingPong());
 	}
 
 	@Override

@@ -1,9 +1,7 @@
 package com.elvovex.lib.a.d.f.shape;
 
 import com.elvovex.lib.math.MathUtil;
-import com.elvovex.lib.app.gfx.animation.Animation;
-import com.elvovex.lib.app.gfx.animation.SequentialTween;
-import com.elvovex.lib.app.gfx.animation.TweenGroup;
+import com.elvovex.lib.animation.tween.Timeline;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.boot.graphics.bitmap.render.Painter;
 
@@ -45,11 +43,11 @@ public final class Rotation extends Tween {
 	/**
 	 * Returns this rotation followed by the same rotation with the opposite angle.
 	 */
-	public Animation getInverse() {
+	public com.elvovex.lib.animation.tween.Tween getInverse() {
 		// The second step reuses this duration and interpolation with the angle negated; for
 		// example 90 becomes -90.
-		return ((SequentialTween) TweenGroup.sequential(2).add(toAnimation()))
-				.add(Rotation.create(getDuration(), getInterpolation(), -degrees).toAnimation());
+		return Timeline.sequential(2).add(pingPong())
+				.add(Rotation.create(getDuration(), getInterpolation(), -degrees).pingPong());
 	}
 
 	@Override

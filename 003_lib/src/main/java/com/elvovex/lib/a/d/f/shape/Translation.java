@@ -1,9 +1,7 @@
 package com.elvovex.lib.a.d.f.shape;
 
 import com.elvovex.lib.math.MathUtil;
-import com.elvovex.lib.app.gfx.animation.Animation;
-import com.elvovex.lib.app.gfx.animation.SequentialTween;
-import com.elvovex.lib.app.gfx.animation.TweenGroup;
+import com.elvovex.lib.animation.tween.Timeline;
 import com.elvovex.lib.geometry.Point2;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.boot.graphics.bitmap.render.Painter;
@@ -50,10 +48,10 @@ public final class Translation extends Tween {
 	/**
 	 * Returns this translation followed by the same translation with negated offsets.
 	 */
-	public Animation getReversed() {
+	public com.elvovex.lib.animation.tween.Tween getReversed() {
 		// The second step reuses this duration and interpolation with both points negated.
-		return ((SequentialTween) TweenGroup.sequential(2).add(toAnimation()))
-				.add(Translation.create(getDuration(), getInterpolation(), -from.getX(), -from.getY(), -to.getX(), -to.getY()).toAnimation());
+		return Timeline.sequential(2).add(pingPong())
+				.add(Translation.create(getDuration(), getInterpolation(), -from.getX(), -from.getY(), -to.getX(), -to.getY()).pingPong());
 	}
 
 	@Override

@@ -3,10 +3,9 @@ package com.elvovex.lib.a.d.f.shape;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.graphics.bitmap.render.Painter;
 import com.elvovex.lib.math.MathUtil;
-import com.elvovex.lib.core.gfx.anim.BaseTween;
 import com.elvovex.lib.loader.AbstractSerializer;
 
-public abstract class Tween extends BaseTween {
+public abstract class Tween extends com.elvovex.lib.animation.tween.Tween {
 
 	public static final AbstractSerializer serializer = new TweenSerializer();
 

@@ -5,7 +5,7 @@ import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.gear.account.AccessRule;
 
 /**
- * Turns a KeyedList result into a AccessRule array for the caller.
+ * Turns a KeyedList result into an AccessRule array for the caller.
  */
 class ArrayResultCallback extends Callback {
 	final Callback callback;

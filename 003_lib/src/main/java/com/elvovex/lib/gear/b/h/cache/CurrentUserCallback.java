@@ -22,7 +22,7 @@ class CurrentUserCallback extends ThreadSafeCallback {
 			owner.currentRecord = current;
 			
 			// put in cache if possible
-			if (owner.userCache != null) owner.userCache.put(current.getKey5(), current);
+			if (owner.userCache != null) owner.userCache.put(current.getUser(), current);
 		}
 		
 		// notify we are done

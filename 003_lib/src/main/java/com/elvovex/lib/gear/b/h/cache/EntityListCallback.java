@@ -29,20 +29,20 @@ class EntityListCallback extends ThreadSafeCallback {
 			
 			// add or update to cache
 			if (owner.userCache != null) {
-				Account cached = (Account)owner.userCache.get(entity.getKey5());
+				Account cached = (Account)owner.userCache.get(entity.getUser());
 				if (cached != null) {
 					// Copying into the cached instance keeps a single shared object per id.
 					cached.copyFrom(entity);
 					
 					// invalidate the dependent cache entry
-					owner.clanCache.invalidate(entity.getKey5());
+					owner.clanCache.invalidate(entity.getUser());
 					
 					// keep the cached instance
 					entity = cached;
 				}
 				
 				// (re)place in cache
-				owner.userCache.put(entity.getKey5(), entity);
+				owner.userCache.put(entity.getUser(), entity);
 			}
 			
 			// add to list

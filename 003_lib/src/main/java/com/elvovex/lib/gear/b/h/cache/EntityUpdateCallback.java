@@ -24,19 +24,19 @@ class EntityUpdateCallback extends ThreadSafeCallback {
 		if (entity != null && owner.userCache != null) {
 			// An existing cached instance is updated in place, so holders of the old reference see
 			// the new data.
-			Account cached = (Account)owner.userCache.get(entity.getKey5());
+			Account cached = (Account)owner.userCache.get(entity.getUser());
 			if (cached != null) {
 				cached.copyFrom(entity);
 				
 				// invalidate the dependent cache entry
-				owner.clanCache.invalidate(entity.getKey5());
+				owner.clanCache.invalidate(entity.getUser());
 				
 				// keep the cached instance
 				entity = cached;
 			}
 			
 			// (re)place in cache
-			owner.userCache.put(entity.getKey5(), entity);
+			owner.userCache.put(entity.getUser(), entity);
 		}
 		
 		// remove from waiters

@@ -44,7 +44,7 @@ class LoginCompletionCallback extends ThreadSafeVoidCallback {
 	@Override
 	public void onSucceed() {
 		// check account state
-		if (((Account)result.value).getState() != AccountMode.ENABLED_ROOT && !BootController.isPrivileged()) {
+		if (((Account)result.value).getStatus() != AccountMode.ENABLED_ROOT && !BootController.isPrivileged()) {
 			owner.restricted = true;
 		}
 		
@@ -55,8 +55,8 @@ class LoginCompletionCallback extends ThreadSafeVoidCallback {
 		owner.teams = (KeyedList)teamsHolder.value;
 		
 		// update the caches with the newly loaded data
-		if (owner.userCache != null) owner.userCache.put(((Account)result.value).getKey5(), (Account)result.value);
-		if (owner.teamCacheByTeam != null) owner.teamCacheByTeam.put(((Account)result.value).getKey5(), owner.getClan());
+		if (owner.userCache != null) owner.userCache.put(((Account)result.value).getUser(), (Account)result.value);
+		if (owner.teamCacheByTeam != null) owner.teamCacheByTeam.put(((Account)result.value).getUser(), owner.getClan());
 		
 		// write cookie
 		owner.saveCookie(firstSave);

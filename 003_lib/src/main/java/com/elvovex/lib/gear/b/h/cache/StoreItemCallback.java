@@ -24,7 +24,7 @@ class StoreItemCallback extends ThreadSafeVoidCallback {
 	@Override
 	public void onSucceed() {
 		// update cache
-		Account cachedValue = (Account)cache.userCache.get(item.getKey5());
+		Account cachedValue = (Account)cache.userCache.get(item.getUser());
 		if (cachedValue == null) {
 			cachedValue = item;
 		} else {
@@ -32,7 +32,7 @@ class StoreItemCallback extends ThreadSafeVoidCallback {
 			// hold.
 			cachedValue.copyFrom(item);
 		}
-		cache.userCache.put(cachedValue.getKey5(), cachedValue);
+		cache.userCache.put(cachedValue.getUser(), cachedValue);
 
 		// succeed
 		callback.succeed();

@@ -70,7 +70,7 @@ class EloRefreshTask extends ThreadSafeVoidCallback {
     // and the team list at least as long.
     for (int i = 0; i < ((Pair[]) playerHolder.value).length; i++) {
       // Keys the caches by the record's alias id, which must equal the UserId used for ranks.
-      UserId user = ((Account) ((Pair[]) playerHolder.value)[i].getFirst()).getKey5();
+      UserId user = ((Account) ((Pair[]) playerHolder.value)[i].getFirst()).getUser();
       rankings.players.put(user, (Account) ((Pair[]) playerHolder.value)[i].getFirst());
       rankings.styles.put(user, (Permissions) ((Pair[]) playerHolder.value)[i].getSecond());
       // A user without a team gets no teams entry, and refresh then reads null for that user.

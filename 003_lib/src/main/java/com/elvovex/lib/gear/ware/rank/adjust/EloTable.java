@@ -69,7 +69,7 @@ public class EloTable extends RankTableBase {
     // here.
     for (int i = 0; i < entries.getChildCount(); i++) {
       RankDetailPanel entry = (RankDetailPanel) entries.getChild(i);
-      if (entry.getPlayer().equals(user.getKey5())) {
+      if (entry.getPlayer().equals(user.getUser())) {
         row = entry;
         break;
       }

@@ -40,7 +40,7 @@ public final class GameRankAdapter implements RankGameAdapter {
 			Account self = settings.getLogon();
 			// Without a logged-on record nobody is owner; otherwise the logon's key alias must
 			// equal the game's account key.
-			return (self != null) ? self.getKey5().equals(this.adapter.getStats().getAccountKey()) : false;
+			return (self != null) ? self.getUser().equals(this.adapter.getStats().getAccountKey()) : false;
 		}
 	}
 	

@@ -141,9 +141,9 @@ public class RankDetailView extends RankDetailBase {
 	public void update(Account player, Permissions permissions, Account owner, RankStanding rank, double rating, double probability, boolean enabled, boolean editable, boolean addButton) {
 		// The shown user comes from owner, not player, and becomes null when owner is null.
 		this.playerPanel.setProfile(player, permissions);
-		this.playerPanel.setUser(owner != null ? owner.getKey5() : null);
+		this.playerPanel.setUser(owner != null ? owner.getUser() : null);
 		// A null player shows an empty name.
-		this.nameText.setText(player != null ? player.getLocalizedTitle() : "");
+		this.nameText.setText(player != null ? player.getLocalizedAlias() : "");
 		if (rank != null) {
 			RatingLevel level = rank.toView();
 			this.rankText.setText(StringUtil.format(StringUtil.pad(rank.formatDefault(), level.getColor())));

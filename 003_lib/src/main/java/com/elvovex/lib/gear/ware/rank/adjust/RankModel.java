@@ -68,7 +68,7 @@ public class RankModel extends DelegatingView {
     getTable().update(user, style, club, rank, position, probability, viewable, adminable, rankable);
     // The key is taken from the record after the table update, so the pending set uses the same id
     // the table rows compare against.
-    pending.add(user.getKey5());
+    pending.add(user.getUser());
   }
   
   /**

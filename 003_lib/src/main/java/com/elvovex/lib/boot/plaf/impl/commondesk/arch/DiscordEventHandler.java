@@ -1,7 +1,7 @@
 package com.elvovex.lib.boot.plaf.impl.commondesk.arch;
 
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.boot.api.service.store.JoinRequest;
+import com.elvovex.lib.boot.core.social.store.JoinRequest;
 import com.elvovex.lib.text.StringUtil2;
 
 import de.jcm.discordgamesdk.DiscordEventAdapter;

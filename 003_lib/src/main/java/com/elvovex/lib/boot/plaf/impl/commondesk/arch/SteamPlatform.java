@@ -261,9 +261,9 @@ public final class SteamPlatform extends StoreService
           // The running app's ID replaces the passed one, so the log shows what Steam actually
           // reports.
           appID = utils.getAppID();
-          user = new SteamUser(new SteamUserListener(this));
-          userStats = new SteamUserStats(new SteamUserStatsListener(this));
-          friends = new SteamFriends(new SteamFriendsListener(this));
+          user = new SteamUser(new UserCallbacks(this));
+          userStats = new SteamUserStats(new UserStatsCallbacks(this));
+          friends = new SteamFriends(new FriendsCallbacks(this));
 
           // just get the current user + name
           String user = getName();

@@ -84,7 +84,7 @@ public final class JvmCommand {
 		String classpath = null;
 		
 		// first, try use development classpath if set...
-		if (BootController.systemInfo.isIdeMode()) {
+		if (BootController.systemInfo.isIde()) {
 			// This result is used even when it is empty. If the property is absent, the result is
 			// null and the lookup continues.
 			classpath = System.getProperty("java.class.path");

@@ -6,7 +6,7 @@ import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.boot.bitmap.AbstractDisplay;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.control.tool.layout.Page;
-import com.elvovex.lib.boot.control.tool.layout.Screen;
+import com.elvovex.lib.boot.control.tool.layout.AbstractScreen;
 import com.elvovex.lib.boot.control.tool.layout.display.Margins;
 import com.elvovex.lib.boot.control.tool.layout.display.Scaler;
 import com.elvovex.lib.boot.plaf.impl.opengl.texture.GlContext;
@@ -173,7 +173,7 @@ public final class DesktopDisplay extends AbstractDisplay {
     }
 
 	@Override
-	public Screen getScreenMode() {
+	public AbstractScreen getScreenMode() {
 		return config;
 	}
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.boot.plaf.impl.gdx.device;
 
 import com.badlogic.gdx.Graphics.DisplayMode;
-import com.elvovex.lib.boot.api.ui.screen.Page;
+import com.elvovex.lib.boot.control.tool.layout.Page;
 import com.elvovex.lib.locale.Locale;
 
 /**

@@ -5,7 +5,7 @@ import com.badlogic.gdx.Graphics.DisplayMode;
 import com.badlogic.gdx.Graphics.Monitor;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.control.tool.layout.AbstractScreen;
-import com.elvovex.lib.boot.api.ui.screen.Page;
+import com.elvovex.lib.boot.control.tool.layout.Page;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.locale.clock.CalendarTime;
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.boot.plaf.impl.gdx.device;
 
 import com.badlogic.gdx.Gdx;
-import com.elvovex.lib.boot.plaf.impl.common.stream.opengl.texture.GlBindings;
+import com.elvovex.lib.boot.plaf.impl.opengl.texture.GlBindings;
 
 import java.nio.Buffer;
 import java.nio.IntBuffer;
@@ -74,6 +74,11 @@ public final class GdxGl20 implements GlBindings {
 	@Override
 	public void finish() {
 		Gdx.gl20.glFinish();
+	}
+
+	@Override
+	public void flush() {
+		Gdx.gl20.glFlush();
 	}
 
 	@Override

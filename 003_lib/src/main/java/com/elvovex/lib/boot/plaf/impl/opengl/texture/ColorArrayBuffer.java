@@ -45,7 +45,7 @@ final class ColorArrayBuffer extends ColorBuffer {
 			// flip sets the limit to count so only the written ints are sent.
 			intdata.flip();
 
-			GL20Api gl = GlContext.gl;
+			GlBindings gl = GlContext.gl;
 			
 			// upload the filled data to the buffer
 			int size = count*4;

@@ -21,7 +21,7 @@ abstract class GL20Buffer {
 		this.usage = usage;
 		
 		// setup
-		GL20Api gl = GlContext.gl;
+		GlBindings gl = GlContext.gl;
         
         // Direct buffer in native order, sized for exactly one int name.
         final IntBuffer buffers = ByteBuffer.allocateDirect(4).order(ByteOrder.nativeOrder()).asIntBuffer();
@@ -29,21 +29,21 @@ abstract class GL20Buffer {
         bufferId = buffers.get(0);
         
         // This binds bufferId to target so the following bufferData call uploads into it.
-        gl.blendEquation(target, bufferId);
+        gl.bindBuffer(target, bufferId);
         gl.bufferData(target, size, data, usage);
 
         // Selects 0 for target afterwards so later calls do not write into this buffer.
-        gl.blendEquation(target, 0);
+        gl.bindBuffer(target, 0);
 		GlErrors.checkError("GL20Buffer(...)");
 	}
 	
 	public void bind() {
-		GL20Api gl = GlContext.gl;
-		gl.blendEquation(target, bufferId);
+		GlBindings gl = GlContext.gl;
+		gl.bindBuffer(target, bufferId);
 	}
 	
 	public final void release() {
-		GL20Api gl = GlContext.gl;
+		GlBindings gl = GlContext.gl;
 
 		// data gone, release buffer
 		final IntBuffer buf = ByteBuffer.allocateDirect(4).order(ByteOrder.nativeOrder()).asIntBuffer();
@@ -52,7 +52,7 @@ abstract class GL20Buffer {
 		buf.put((int)bufferId);
 		buf.flip();
 
-		gl.blendEquation(target, 0);
+		gl.bindBuffer(target, 0);
 		gl.deleteBuffers(1, buf);
 		GlErrors.checkError("GL20Buffer.end(...)");
 	}

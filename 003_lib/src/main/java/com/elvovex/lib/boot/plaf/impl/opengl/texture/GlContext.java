@@ -19,7 +19,7 @@ import java.nio.ByteBuffer;
  */
 public final class GlContext {
 	// OpenGL ES context:
-	static GL20Api gl = null;
+	static GlBindings gl = null;
 
 	private static boolean initialized = false;
 	private static int counter = 0;
@@ -29,22 +29,22 @@ public final class GlContext {
 	
 	public static ScaleSettings regionCache = null;
 	
-	public static void initialize(GL20Api glApi) {
+	public static void initialize(GlBindings glApi) {
 		// Vertex buffer size is 3*4*32 = 384 on Android and 3*4*1024 = 12288 elsewhere.
 		setup(glApi, 3 * 4 * (BootController.systemInfo.getPlatform() == Platform.MOVABLE_ANDROID ? 32 : 1024));
 	}
 					
-	private static void setup(GL20Api glApi, int vertexBufferSize) {
+	private static void setup(GlBindings glApi, int vertexBufferSize) {
 		// set OpenGL ES instance:
 		gl = glApi;
 		
 		// check for errors
-		GlDebug.checkError();
+		GlErrors.checkErrorSilently();
 		
 		regionCache = AbstractCanvas.createDefault();
 
 		// optimize drawing
-		GL20Api gl = GlContext.gl;
+		GlBindings gl = GlContext.gl;
 		// Blending uses ONE / ONE_MINUS_SRC_ALPHA, which expects premultiplied-alpha colors.
 		enableBlend();
 		gl.clearColor(0, 0, 0, 0); // background is with alpha
@@ -59,7 +59,7 @@ public final class GlContext {
 		gl.disable(GL20.GL_CULL_FACE);
 		
 		// log initialize
-		GlDebug.log("OpenGL20.ini(...)");
+		Log.debug("OpenGL20.ini(...)");
 		
 		OpenGL20Surface.initialize(vertexBufferSize);
 		
@@ -68,7 +68,7 @@ public final class GlContext {
 	}
 	
 	static void enableBlend() {
-		GL20Api gl = GlContext.gl;
+		GlBindings gl = GlContext.gl;
 		// enable blending:
 		gl.enable(GL20.GL_BLEND);
 		gl.blendFunc(GL20.GL_ONE, GL20.GL_ONE_MINUS_SRC_ALPHA);
@@ -93,7 +93,7 @@ public final class GlContext {
 	}
 	
 	public static String constantName(int constant) {
-		return GlConstants.name(constant);
+		return GlInfo.name(constant);
 	}
 	
 	/**
@@ -133,7 +133,7 @@ public final class GlContext {
 	
 	public static void logMessage(String message) {
 		// log the message
-		GlDebug.log(message);
+		Log.debug(message);
 	}
 	
 	public static TextureAtlas createAtlas(String path, int width, int height, boolean proportional, boolean mipmap, boolean expand) {

@@ -23,7 +23,7 @@ final class GlErrors {
 	 * When silient is true every branch is skipped, but getError has still consumed the code.
 	 */
 	private static void reportError(String source, boolean silient) {
-		GL20Api gl = GlContext.gl;
+		GlBindings gl = GlContext.gl;
 
 		// check error
 		int error = gl.getError();

@@ -34,7 +34,7 @@ final class GlInfo {
 	private final int maxTextureImageUnits;
 	
 	private GlInfo() {
-		GL20Api gl = GlContext.gl;
+		GlBindings gl = GlContext.gl;
 		this.vendor = gl.getString(7936); // GL_VENDOR
 		this.renderer = gl.getString(7937); // GL_RENDERER
 		this.version = gl.getString(7938); // GL_VERSION
@@ -167,6 +167,23 @@ final class GlInfo {
 		return maxTextureImageUnits;
 	}
 	
+	/**
+	 * Returns the name of a GL20 constant (e.g. "GL_TEXTURE_2D"), or its hex value if no GL20
+	 * constant has that value.
+	 */
+	public static String name(int constant) {
+		for (java.lang.reflect.Field field : com.badlogic.gdx.graphics.GL20.class.getFields()) {
+			try {
+				if ((field.getType() == int.class) && (field.getInt(null) == constant)) {
+					return field.getName();
+				}
+			} catch (IllegalAccessException e) {
+				// public constants are always readable
+			}
+		}
+		return "0x" + Integer.toHexString(constant);
+	}
+
 	/**
 	 * Builds a multi-line report, each line prefixed by leftPadding spaces; e.g. 2 gives "
 	 * OpenGL:".

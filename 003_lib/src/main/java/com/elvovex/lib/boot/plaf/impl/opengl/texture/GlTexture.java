@@ -39,7 +39,7 @@ final class GlTexture {
 	
 	GlTexture(int format, int width, int height, Buffer buffer, boolean proportional, ScaleMode filter, boolean mipmap) {
 		// OpenGL ES API
-		GL20Api gl = GlContext.gl;
+		GlBindings gl = GlContext.gl;
 		
 		// determine texture size (power of two when repeating or mipmapped)
 		final boolean expand = proportional || filter == ScaleMode.SMOOTH_MIPMAP;
@@ -65,7 +65,7 @@ final class GlTexture {
 		// call.
 		if (Gdx.app.getType() == Application.ApplicationType.Desktop) {
 			gl.enable(GL20.GL_TEXTURE_2D);
-			GlDebug.checkError();
+			GlErrors.checkErrorSilently();
 		}
 		gl.activeTexture(GL20.GL_TEXTURE0);
 		gl.bindTexture(GL20.GL_TEXTURE_2D, this.textureId);
@@ -128,7 +128,7 @@ final class GlTexture {
 		// register & log info
 		textures.add(this);
 		Log.info("Texture/NEW: id=" + this.textureId + ", content=" + this.contentWidth + "x" + this.contentHeight + ", texture=" + this.textureWidth + "x" + this.textureHeight);
-		GlDebug.log("GL20Texture(..., size=" + width + "x" + height + ", ...)");
+		Log.debug("GL20Texture(..., size=" + width + "x" + height + ", ...)");
 	}
 	
 	final int getTextureId() {
@@ -154,7 +154,7 @@ final class GlTexture {
 	 */
 	public void regenerateMipmaps() {
 		if (filter == ScaleMode.SMOOTH_MIPMAP) {
-			GL20Api gl = GlContext.gl;
+			GlBindings gl = GlContext.gl;
 
 			// flush & bind
 			GlContext.renderer.flush4();
@@ -163,7 +163,7 @@ final class GlTexture {
 			// ini
 			if (Gdx.app.getType() == Application.ApplicationType.Desktop) {
 				gl.enable(GL20.GL_TEXTURE_2D);
-				GlDebug.checkError();
+				GlErrors.checkErrorSilently();
 			}
 
 			// regenerate
@@ -176,12 +176,12 @@ final class GlTexture {
 	 * Coordinates are in texture pixels; the buffer must hold wPixel*hPixel RGBA bytes.
 	 */
 	public void uploadRegion(Buffer buffer, int xPixel, int yPixel, int wPixel, int hPixel) {
-		GL20Api gl = GlContext.gl;
+		GlBindings gl = GlContext.gl;
 		
 		// initialize
 		if (Gdx.app.getType() == Application.ApplicationType.Desktop) {
 			gl.enable(GL20.GL_TEXTURE_2D);
-			GlDebug.checkError();
+			GlErrors.checkErrorSilently();
 		}
 		gl.activeTexture(GL20.GL_TEXTURE0);
 		gl.bindTexture(GL20.GL_TEXTURE_2D, textureId);
@@ -194,11 +194,11 @@ final class GlTexture {
 		gl.bindTexture(GL20.GL_TEXTURE_2D, 0);
 		
 		// log details
-		GlDebug.log("GL20Texture.funcTexSubImage(...)");
+		Log.debug("GL20Texture.funcTexSubImage(...)");
 	}
 	
 	public void dispose() {
-		GL20Api gl = GlContext.gl;
+		GlBindings gl = GlContext.gl;
 		
 		// delete OpenGL buffers
 		IntBuffer ib = ByteBuffer.allocateDirect(4).order(ByteOrder.nativeOrder()).asIntBuffer();
@@ -211,7 +211,7 @@ final class GlTexture {
 		gl.deleteTextures(1, ib);
 		textures.remove(this);
 		Log.info("Texture/DEL: id=" + this.textureId + ", content=" + this.contentWidth + "x" + this.contentHeight + ", texture=" + this.textureWidth + "x" + this.textureHeight);
-		GlDebug.log("GL20Texture.dispose(...)");
+		Log.debug("GL20Texture.dispose(...)");
 	}
 	
 }

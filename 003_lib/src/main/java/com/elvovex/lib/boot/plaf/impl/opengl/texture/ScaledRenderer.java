@@ -109,7 +109,7 @@ public final class ScaledRenderer extends OpenGL20Surface implements Renderer {
 	public void flushBatch() {
 		// set clean
 		if (dirty) {
-			GL20Api gl = GlContext.gl;
+			GlBindings gl = GlContext.gl;
 			
 			dirty = false;
 		}
