@@ -76,22 +76,22 @@ import com.elvovex.lib.kit.gui.api.panel.view.Translator;
 import com.elvovex.lib.kit.gui.api.panel.view.Validator;
 import com.elvovex.lib.kit.gui.api.panel.view.Vibrator;
 import com.elvovex.lib.kit.gui.api.panel.view.Wallpaper;
-import com.elvovex.lib.kit.gui.api.widget.Action;
-import com.elvovex.lib.kit.gui.api.widget.Animator;
-import com.elvovex.lib.kit.gui.api.widget.Background;
-import com.elvovex.lib.kit.gui.api.widget.Border;
+import com.elvovex.lib.ui.view.toolkit.model.ViewModel;
+import com.elvovex.lib.core.ui.toolkit.spec.AnimatedSpec;
+import com.elvovex.lib.core.gui.toolkit.api.AbsoluteLayout;
+import com.elvovex.lib.core.ui.toolkit.spec.WeightedSpec;
 import com.elvovex.lib.kit.gui.api.widget.Cache;
 import com.elvovex.lib.kit.gui.api.widget.CheckBox;
 import com.elvovex.lib.kit.gui.api.widget.Clipboard;
 import com.elvovex.lib.kit.gui.api.widget.Clock;
 import com.elvovex.lib.kit.gui.api.widget.Cursor;
-import com.elvovex.lib.kit.gui.api.widget.Database;
+import com.elvovex.lib.ui.widget.toolkit.model.DatabaseModel;
 import com.elvovex.lib.kit.gui.api.widget.DragHandler;
-import com.elvovex.lib.kit.gui.api.widget.EventBus;
-import com.elvovex.lib.kit.gui.api.widget.FocusManager;
-import com.elvovex.lib.kit.gui.api.widget.Foreground;
+import com.elvovex.lib.core.ui.toolkit.spec.FlowSpec;
+import com.elvovex.lib.core.ui.toolkit.spec.SizedSpec;
+import com.elvovex.lib.core.gui.toolkit.api.StackLayout;
 import com.elvovex.lib.kit.gui.api.widget.HitTester;
-import com.elvovex.lib.kit.gui.api.widget.KeyMap;
+import com.elvovex.lib.core.ui.toolkit.spec.SingleChildSpec;
 import com.elvovex.lib.kit.gui.api.widget.LayoutPolicy;
 import com.elvovex.lib.kit.gui.api.widget.Printer;
 import com.elvovex.lib.kit.gui.api.widget.Recorder;
@@ -99,7 +99,7 @@ import com.elvovex.lib.kit.gui.api.widget.Resources;
 import com.elvovex.lib.ui.layout2.Screen;
 import com.elvovex.lib.kit.gui.api.widget.Scroller;
 import com.elvovex.lib.kit.gui.api.widget.Settings;
-import com.elvovex.lib.kit.gui.api.widget.Tooltip;
+import com.elvovex.lib.core.gui.toolkit.api.Context;
 import com.elvovex.lib.kit.gui.api.widget.WindowManager;
 import com.elvovex.lib.ui.layout2.FrameBody;
 import com.elvovex.lib.ui.layout2.FrameLayout;
@@ -1263,22 +1263,22 @@ public abstract class ViewFactory implements Toolkit, RefCounted {
 	}
 
 	@Override
-	public Animator getAnimator() {
+	public AnimatedSpec getAnimator() {
 		return createSocketSlot();
 	}
 
 	@Override
-	public Background getBackground() {
+	public AbsoluteLayout getBackground() {
 		return createListSlot();
 	}
 
 	@Override
-	public EventBus getEventBus() {
+	public FlowSpec getEventBus() {
 		return createStreamSlot();
 	}
 
 	@Override
-	public Foreground getForeground() {
+	public StackLayout getForeground() {
 		return createMapSlot();
 	}
 
@@ -1293,7 +1293,7 @@ public abstract class ViewFactory implements Toolkit, RefCounted {
 	}
 
 	@Override
-	public Action getAction() {
+	public ViewModel getAction() {
 		return createCacheSlot();
 	}
 
@@ -1308,7 +1308,7 @@ public abstract class ViewFactory implements Toolkit, RefCounted {
 	}
 
 	@Override
-	public KeyMap getKeyMap() {
+	public SingleChildSpec getKeyMap() {
 		return createReaderSlot();
 	}
 
@@ -1318,7 +1318,7 @@ public abstract class ViewFactory implements Toolkit, RefCounted {
 	}
 
 	@Override
-	public FocusManager getFocusManager() {
+	public SizedSpec getFocusManager() {
 		return createWriterSlot();
 	}
 
@@ -1353,17 +1353,17 @@ public abstract class ViewFactory implements Toolkit, RefCounted {
 	}	
 
 	@Override
-	public Tooltip getTooltip() {
+	public Context getTooltip() {
 		return createTaskSlot();
 	}
 
 	@Override
-	public Border getBorder() {
+	public WeightedSpec getBorder() {
 		return createQueueSlot();
 	}
 	
 	@Override
-	public Database getDatabase() {
+	public DatabaseModel getDatabase() {
 		return createCanvasView();
 	}
 	

@@ -62,7 +62,7 @@ public class FlexLayout extends AbstractGroup {
 	
 	@Override
 	public void setLayer(Toolkit toolkit) {
-		replaceLayer(toolkit, toolkit.getIconSet());
+		setLayer(toolkit, toolkit.getIconSet());
 	}
 	
 	/**

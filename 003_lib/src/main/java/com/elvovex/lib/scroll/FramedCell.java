@@ -29,7 +29,7 @@ public class FramedCell extends FramedBox  {
 
 	@Override
 	public void setLayer(Toolkit toolkit) {
-		replaceLayer(toolkit, toolkit.getBorderStyle());
+		setLayer(toolkit, toolkit.getBorderStyle());
 	}
 	
 	@Override

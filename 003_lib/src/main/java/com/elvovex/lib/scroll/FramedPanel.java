@@ -39,7 +39,7 @@ public class FramedPanel extends FramedBox  {
 
 	@Override
 	public void setLayer(Toolkit toolkit) {
-		replaceLayer(toolkit, toolkit.getColorScheme());
+		setLayer(toolkit, toolkit.getColorScheme());
 	}
 	
 	@Override

@@ -56,7 +56,7 @@ public class PaddedBox extends SingleChildContainer {
 	public void setLayer(Toolkit toolkit) {
 		// Swaps in the accessibility profile of the given toolkit, matching the default used by
 		// the no-argument constructor.
-		replaceLayer(toolkit, toolkit.getAccessibility());
+		setLayer(toolkit, toolkit.getAccessibility());
 	}
 
 	@Override

@@ -79,7 +79,7 @@ public class ScrollView extends ScrollableGroup {
 
   @Override
   public void setLayer(Toolkit toolkit) {
-    applyLayer(toolkit, toolkit.getGestureDetector());
+    setLayer(toolkit, toolkit.getGestureDetector());
   }
   
   public ScrollState getState3() {

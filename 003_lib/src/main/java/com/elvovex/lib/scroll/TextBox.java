@@ -65,7 +65,7 @@ public class TextBox extends PaddedBox {
 
 	@Override
 	public void setLayer(Toolkit toolkit) {
-		replaceLayer(toolkit, toolkit.getAccessibility());
+		setLayer(toolkit, toolkit.getAccessibility());
 	}
 
 	@Override

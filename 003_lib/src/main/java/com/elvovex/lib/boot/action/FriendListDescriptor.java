@@ -1,6 +1,5 @@
 package com.elvovex.lib.boot.action;
 
-import com.elvovex.lib.ui.view.ViewFactory;
 import com.elvovex.lib.ui.view.ViewKey;
 
 /**
@@ -10,11 +9,6 @@ class FriendListDescriptor extends ViewKey {
   
   public FriendListProvider createFactory() {
     return new FriendListFactory(this);
-  }
-  
-  @Override
-  public ViewFactory newFactory() {
-    return createFactory();
   }
 
 }

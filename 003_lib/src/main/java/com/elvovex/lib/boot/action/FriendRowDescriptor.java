@@ -13,7 +13,7 @@ class FriendRowDescriptor extends ViewKey {
   }
   
   @Override
-  public ViewFactory newFactory() {
+  public ViewFactory createFactory() {
     return createRow();
   }
 

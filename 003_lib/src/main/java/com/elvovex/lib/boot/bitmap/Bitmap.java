@@ -361,11 +361,11 @@ public abstract class Bitmap implements PixelImage, Dimensioned {
 				if (check != 0 && check != a) {
 					return false;
 				}
-				check = getRed(x, y) & b;
+				check = getGreen(x, y) & b;
 				if (check != 0 && check != b) {
 					return false;
 				}
-				check = getRed(x, y) & c;
+				check = getBlue(x, y) & c;
 				if (check != 0 && check != c) {
 					return false;
 				}

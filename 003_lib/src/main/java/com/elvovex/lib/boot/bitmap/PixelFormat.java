@@ -3,7 +3,8 @@ package com.elvovex.lib.boot.bitmap;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.common.image.filter.Channels;
 import com.elvovex.lib.common.image.filter.ColorQuantizer;
-import com.elvovex.lib.common.image.filter.Uniter;
+import com.elvovex.lib.colorthief.AlphaReducer;
+import com.elvovex.lib.colorthief.PlainRemapper;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.collection.OrderedIntSet;
@@ -134,40 +135,40 @@ public enum PixelFormat {
 					// With alpha, the alpha is first reduced to 1 bit and 255 colors are kept,
 					// which leaves room for one extra table entry.
 					if (bitmap.hasVisibleAlpha()) {
-						Uniter.reduceAlpha(bitmap, 1);
-						ColorQuantizer.quantize(bitmap, 255);
+						AlphaReducer.reduceAlpha(bitmap, 1);
+						PlainRemapper.remapPlain(bitmap, 255);
 					} else {
-						ColorQuantizer.quantize(bitmap, 256);
+						PlainRemapper.remapPlain(bitmap, 256);
 					}
 					break;
 				case T4096:
 					if (bitmap.hasVisibleAlpha()) {
-						Uniter.reduceAlpha(bitmap, 1);
-						ColorQuantizer.quantize(bitmap, 255);
+						AlphaReducer.reduceAlpha(bitmap, 1);
+						PlainRemapper.remapPlain(bitmap, 255);
 					} else {
-						ColorQuantizer.quantize(bitmap, 4096);
+						PlainRemapper.remapPlain(bitmap, 4096);
 					}
 					break;
 				case TABLE_ALPHA: // up to 256 distinct RGB values
-					ColorQuantizer.quantize(bitmap, 256);
+					PlainRemapper.remapPlain(bitmap, 256);
 					break;
 				case T4096_ALPHA: // up to 4096 distinct RGB values
-					Uniter.reduceAlpha(bitmap, 4); // reduce alpha to 4 bit
-					ColorQuantizer.quantize(bitmap, 4096);
+					AlphaReducer.reduceAlpha(bitmap, 4); // reduce alpha to 4 bit
+					PlainRemapper.remapPlain(bitmap, 4096);
 					break;
 				case COLOR: // force opaque
-					Uniter.reduceAlpha(bitmap, 0);
+					AlphaReducer.reduceAlpha(bitmap, 0);
 					break;
 				case COLOR_ALPHA:
 					// works in any case
 					break;
 				case SHADE: // to gray with no alpha
-					Uniter.reduceAlpha(bitmap, 0);
-					bitmap.toGray();
+					AlphaReducer.reduceAlpha(bitmap, 0);
+					bitmap.toGrayscale();
 					break;
 				case SHADE_ALPHA:
 					// to gray with some alpha
-					bitmap.toGray();
+					bitmap.toGrayscale();
 					break;
 				case EQUAL: // top left color
 					if (bitmap.getWidth5() > 0 && bitmap.getHeight5() > 0) {
@@ -185,11 +186,11 @@ public enum PixelFormat {
 					}
 					break;
 				case BIT16: // force no alpha
-					Uniter.reduceAlpha(bitmap, 0);
+					AlphaReducer.reduceAlpha(bitmap, 0);
 					ColorQuantizer.roundTo(bitmap, Channels.RGB16);
 					break;
 				case BIT16_ALPHA: // force 1 bit alpha
-					Uniter.reduceAlpha(bitmap, 1);
+					AlphaReducer.reduceAlpha(bitmap, 1);
 					ColorQuantizer.roundTo(bitmap, Channels.ARGB16);
 					break;
 				default:

@@ -26,7 +26,7 @@ class OfferSerializer2 extends AbstractSerializer {
 			// The SiteLink body is bracketed by writeAltValue(2) and writeAltValue(1), and the
 			// matching read does not do this.
 			writer.writeAltValue(2);
-			SiteLink.typeSerializer.write(writer, (SiteLink)target);
+			SiteLink.serializer15.write(writer, (SiteLink)target);
 			writer.writeAltValue(1);
 		} else if (target instanceof Token) {
 			// Token writes an int where the other branches write a byte tag. read takes only the
@@ -50,7 +50,7 @@ class OfferSerializer2 extends AbstractSerializer {
 				target = (Offer2) ProductOffer.typeSerializer.read(reader);
 				break;
 			case (byte)101:
-				target = (Offer2) SiteLink.typeSerializer.read(reader);
+				target = (Offer2) SiteLink.serializer15.read(reader);
 				break;
 			default:
 				// An unknown tag falls back to a Token placeholder instead of failing. The owner

@@ -28,11 +28,11 @@ class PurchaseSerializer extends AbstractSerializer {
 
         writer.writeString(purchase.transactionId);
         // field added in version 2
-        writer.markVersion(2);
+        writer.writeAltValue(2);
         writer.writeString(purchase.receiptData);
 
         // Goes back to version 1 marking for the fields that every version has.
-        writer.markVersion(1);
+        writer.writeAltValue(1);
         CalendarTime.serializer.write(writer, purchase.purchaseState);
         writer.writeString(purchase.signature);
         writer.writeString(purchase.signatureData);

@@ -262,7 +262,7 @@ public abstract class AbstractContainer implements Component, Parent {
 	}
 	
 	@Override
-	public boolean handleMouse(boolean doubleClick, boolean secondary, int clicks, int absoluteX, int absoluteY, Gesture gesture) {
+	public boolean handleMouse(boolean doubleClick, boolean secondary, int absoluteX, int absoluteY, Gesture gesture) {
 		return false;
 	}
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gui.widget;
 
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
-import com.elvovex.lib.gui.view.core.api.Sizable;
+import com.elvovex.lib.ui.view.toolkit.model.ViewModel;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.ViewFactory;
@@ -10,7 +10,7 @@ import com.elvovex.lib.ui.layout.BufferedView;
 /**
  * A slot for BufferedView widgets.
  */
-public class CacheSlot implements Sizable {
+public class CacheSlot implements ViewModel {
 	/**
 	 * CacheSlot singleton instance (using default provider).
 	 */

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gui.widget;
 
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
-import com.elvovex.lib.gui.widget.core.api.CanvasViewType;
+import com.elvovex.lib.ui.widget.toolkit.model.DatabaseModel;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.ViewFactory;
@@ -11,7 +11,7 @@ import com.elvovex.lib.ui.layout.DrawablePanel;
  * Implements a canvas view.
  * @see ViewFactory
  */
-public class CanvasView implements CanvasViewType {
+public class CanvasView implements DatabaseModel {
 
 	/** View direction key. */
 	public final static ComponentKey FACTORY = new ComponentKey();

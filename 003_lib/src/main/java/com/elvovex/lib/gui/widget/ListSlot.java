@@ -1,7 +1,7 @@
 package com.elvovex.lib.gui.widget;
 
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
-import com.elvovex.lib.gui.view.core.api.SizableContainer;
+import com.elvovex.lib.core.gui.toolkit.api.AbsoluteLayout;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.ViewFactory;
@@ -10,7 +10,7 @@ import com.elvovex.lib.ui.layout.AbsoluteGroup;
 /**
  * A slot for AbsoluteGroup widgets.
  */
-public class ListSlot implements SizableContainer {
+public class ListSlot implements AbsoluteLayout {
 	/**
 	 * ListSlot singleton instance (using default provider).
 	 */

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gui.widget;
 
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
-import com.elvovex.lib.gui.view.core.api.SizableStack;
+import com.elvovex.lib.core.gui.toolkit.api.StackLayout;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.ViewFactory;
@@ -10,7 +10,7 @@ import com.elvovex.lib.ui.layout.StackGroup;
 /**
  * A slot for StackGroup widgets.
  */
-public class MapSlot implements SizableStack {
+public class MapSlot implements StackLayout {
 	/**
 	 * MapSlot singleton instance (using default provider).
 	 */

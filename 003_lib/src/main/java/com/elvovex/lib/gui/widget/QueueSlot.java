@@ -1,7 +1,7 @@
 package com.elvovex.lib.gui.widget;
 
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
-import com.elvovex.lib.gui.view.core.api.SizableLayout;
+import com.elvovex.lib.core.ui.toolkit.spec.WeightedSpec;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.ViewFactory;
@@ -10,7 +10,7 @@ import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 /**
  * A slot for WeightedLinearLayout widgets.
  */
-public class QueueSlot implements SizableLayout {
+public class QueueSlot implements WeightedSpec {
 	/**
 	 * QueueSlot singleton instance (using default provider).
 	 */

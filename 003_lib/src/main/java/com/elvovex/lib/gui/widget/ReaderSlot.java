@@ -1,7 +1,7 @@
 package com.elvovex.lib.gui.widget;
 
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
-import com.elvovex.lib.gui.view.core.api.SizableSingle;
+import com.elvovex.lib.core.ui.toolkit.spec.SingleChildSpec;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.ViewFactory;
@@ -10,7 +10,7 @@ import com.elvovex.lib.ui.layout.SingleChildLayout;
 /**
  * A slot for SingleChildLayout widgets.
  */
-public class ReaderSlot implements SizableSingle {
+public class ReaderSlot implements SingleChildSpec {
 	/**
 	 * ReaderSlot singleton instance (using default provider).
 	 */

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gui.widget;
 
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
-import com.elvovex.lib.gui.view.core.api.SizableSized;
+import com.elvovex.lib.core.ui.toolkit.spec.AnimatedSpec;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.ViewFactory;
@@ -10,7 +10,7 @@ import com.elvovex.lib.ui.layout.AnimatedLayout;
 /**
  * A slot for AnimatedLayout widgets.
  */
-public class SocketSlot implements SizableSized {
+public class SocketSlot implements AnimatedSpec {
 	/**
 	 * SocketSlot singleton instance (using default provider).
 	 */

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gui.widget;
 
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
-import com.elvovex.lib.gui.view.core.api.SizableFlow;
+import com.elvovex.lib.core.ui.toolkit.spec.FlowSpec;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.ViewFactory;
@@ -10,7 +10,7 @@ import com.elvovex.lib.ui.layout.FlowLayout;
 /**
  * A slot for FlowLayout widgets.
  */
-public class StreamSlot implements SizableFlow {
+public class StreamSlot implements FlowSpec {
 	/**
 	 * StreamSlot singleton instance (using default provider).
 	 */

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gui.widget;
 
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
-import com.elvovex.lib.gui.view.core.api.SizableGroup;
+import com.elvovex.lib.core.gui.toolkit.api.Context;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.ViewFactory;
@@ -10,7 +10,7 @@ import com.elvovex.lib.ui.layout.RootGroup;
 /**
  * A slot for RootGroup widgets.
  */
-public class TaskSlot implements SizableGroup {
+public class TaskSlot implements Context {
 	/**
 	 * TaskSlot singleton instance (using default provider).
 	 */

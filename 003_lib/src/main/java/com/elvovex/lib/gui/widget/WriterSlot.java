@@ -1,7 +1,7 @@
 package com.elvovex.lib.gui.widget;
 
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
-import com.elvovex.lib.gui.view.core.api.SizableFixed;
+import com.elvovex.lib.core.ui.toolkit.spec.SizedSpec;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.ViewFactory;
@@ -10,7 +10,7 @@ import com.elvovex.lib.ui.layout.SizedLayout;
 /**
  * A slot for SizedLayout widgets.
  */
-public class WriterSlot implements SizableFixed {
+public class WriterSlot implements SizedSpec {
 	/**
 	 * WriterSlot singleton instance (using default provider).
 	 */

@@ -112,6 +112,13 @@ public abstract class BaseMenu extends BasePanel {
     return propagate;
   }
   
+  /**
+   * Closes the menu: input and focus are released, as the other panels do on close.
+   */
+  public void close() {
+    releaseFocus();
+  }
+
   @Override
   public void refresh() {
     // A refresh is skipped while a layout is pending.

@@ -28,7 +28,7 @@ public final class ItemList extends AbstractGroup {
   }
   
   public void refresh(Toolkit toolkit, BaseMenu owner) {
-    this.replaceLayer(toolkit, owner.getText().getEntries());
+    this.setLayer(toolkit, owner.getText().getEntries());
   }
   
   @Override

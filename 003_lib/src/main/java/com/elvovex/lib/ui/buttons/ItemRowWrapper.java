@@ -20,7 +20,7 @@ public final class ItemRowWrapper extends ScrollView {
 
   @Override
   public void setLayer(Toolkit toolkit) {
-    this.replaceLayer(toolkit, item.owner.owner.getText().getState());
+    this.setLayer(toolkit, item.owner.owner.getText().getState());
   }
 
   @Override

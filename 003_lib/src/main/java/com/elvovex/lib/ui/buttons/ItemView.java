@@ -28,7 +28,7 @@ public final class ItemView extends SingleChildContainer {
   }
   
   public void refresh(Toolkit toolkit, BasePanel owner) {
-    this.replaceLayer(toolkit, owner.getGraphicPanel().getBody());
+    this.setLayer(toolkit, owner.getGraphicPanel().getBody());
   }
 
   @Override

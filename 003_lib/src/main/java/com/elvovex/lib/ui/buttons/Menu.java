@@ -44,7 +44,7 @@ public class Menu extends ContainerPanel {
   
   @Override
   public void setLayer(Toolkit toolkit) {
-    this.replaceLayer(toolkit, toolkit.getPadding());
+    this.setHost(toolkit, toolkit.getPadding());
     pane.setLayer(toolkit);
   }
   

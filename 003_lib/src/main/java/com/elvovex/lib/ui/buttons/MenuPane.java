@@ -29,7 +29,7 @@ public final class MenuPane extends SingleChildContainer {
   
   @Override
   public void setLayer(Toolkit toolkit) {
-    this.replaceLayer(toolkit, menu.getText().getBody());
+    this.setLayer(toolkit, menu.getText().getBody());
   }
   
   @Override

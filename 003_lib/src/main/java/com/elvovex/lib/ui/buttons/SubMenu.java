@@ -39,7 +39,7 @@ public final class SubMenu extends SingleChildContainer {
   
   @Override
   public void setLayer(Toolkit toolkit) {
-    this.replaceLayer(toolkit, owner.getText().getBody());
+    this.setLayer(toolkit, owner.getText().getBody());
   }
   
   @Override

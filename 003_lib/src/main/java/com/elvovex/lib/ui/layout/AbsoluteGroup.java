@@ -43,7 +43,7 @@ public class AbsoluteGroup extends AbstractGroup {
     @Override
     public void setLayer(Toolkit styleWrappee) {
         AbsoluteLayout newStyleWrappee = styleWrappee.getBackground();
-        applyLayer(styleWrappee, newStyleWrappee);
+        setLayer(styleWrappee, newStyleWrappee);
 
     }
     
@@ -117,7 +117,7 @@ public class AbsoluteGroup extends AbstractGroup {
     @Override
     public final int getWidthAt(int height) {
         // Height does not affect child placement here, so only the layout minimum depends on it.
-        return MathUtil.max(getPreferredWidth(), getAbsoluteLayout().getMinWidthAt(height));
+        return MathUtil.max(getPreferredWidth(), getAbsoluteLayout().getMinWidth(height));
     }
     
     @Override
@@ -136,7 +136,7 @@ public class AbsoluteGroup extends AbstractGroup {
     
     @Override
     public final int getHeightAt(int width) {
-        return MathUtil.max(getPreferredHeight(), getAbsoluteLayout().getMinHeightAt(width));
+        return MathUtil.max(getPreferredHeight(), getAbsoluteLayout().getMinHeight(width));
     }
     
     // visibility:

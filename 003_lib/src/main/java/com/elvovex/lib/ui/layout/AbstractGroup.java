@@ -155,8 +155,8 @@ public abstract class AbstractGroup extends AbstractContainer {
     }
     
     @Override
-    public void drawOverlay(Renderer renderer) {
-        getGrouping().drawOverlay(renderer); // backgound
+    public void renderAfter(Renderer renderer) {
+        getGrouping().setHighlight(renderer); // backgound
         
         // draw children:
         final int count = children.size();
@@ -166,9 +166,9 @@ public abstract class AbstractGroup extends AbstractContainer {
             for (int i = 0; i < count; i++) {
                 Component child = (Component) children.get(i);
                 if (child.isVisible()) {
-                    renderer.pushTranslation(child.getX(), child.getY());
+                    renderer.translate(child.getX(), child.getY());
                     paintChildBelow(renderer, child);
-                    renderer.popTranslation();
+                    renderer.finish();
                 }            
             }
         }
@@ -195,9 +195,9 @@ public abstract class AbstractGroup extends AbstractContainer {
                         // Children that only touch an edge still count as visible, since both
                         // bounds use inclusive comparisons.
                         if (child.isVisible() && (child.getY() <= endY) && (child.getY() + child.getHeight() >= startY) && (child.getX() <= endX) && (child.getX() + child.getWidth() >= startX)) {
-                            renderer.pushTranslation(child.getX(), child.getY());
+                            renderer.translate(child.getX(), child.getY());
                             paintChildBelow(renderer, child);
-                            renderer.popTranslation();
+                            renderer.finish();
                         }
                     }
                 }
@@ -207,9 +207,9 @@ public abstract class AbstractGroup extends AbstractContainer {
                     for (int i = 0; i < count; i++) {
                         final Component child = (Component) children.get(i);
                         if (child.isVisible() && (child.getY() <= endY) && (child.getY() + child.getHeight() >= startY)) {
-                            renderer.pushTranslation(child.getX(), child.getY());
+                            renderer.translate(child.getX(), child.getY());
                             paintChildBelow(renderer, child);
-                            renderer.popTranslation();
+                            renderer.finish();
                         }
                     }
                 }
@@ -221,9 +221,9 @@ public abstract class AbstractGroup extends AbstractContainer {
                     for (int i = 0; i < count; i++) {
                         final Component child = (Component) children.get(i);
                         if (child.isVisible() && (child.getX() <= endX) && (child.getX() + child.getWidth() >= startX)) {
-                            renderer.pushTranslation(child.getX(), child.getY());
+                            renderer.translate(child.getX(), child.getY());
                             paintChildBelow(renderer, child);
-                            renderer.popTranslation();
+                            renderer.finish();
                         }
                     }
                 }
@@ -231,9 +231,9 @@ public abstract class AbstractGroup extends AbstractContainer {
                     for (int i = 0; i < count; i++) {
                         final Component child = (Component) children.get(i);
                         if (child.isVisible()) {
-                            renderer.pushTranslation(child.getX(), child.getY());
+                            renderer.translate(child.getX(), child.getY());
                             paintChildBelow(renderer, child);
-                            renderer.popTranslation();
+                            renderer.finish();
                         }
                     }
                 }
@@ -246,13 +246,13 @@ public abstract class AbstractGroup extends AbstractContainer {
      * child's origin.
      */
     public void paintChildBelow(Renderer renderer, Component child) {
-        child.drawOverlay(renderer);
+        child.renderAfter(renderer);
     }
     
     @Override
-    public void draw(Renderer renderer) {
-        // Same culling scheme as drawOverlay; keep the two methods in step when changing either.
-        getGrouping().draw(renderer); // background
+    public void render(Renderer renderer) {
+        // Same culling scheme as renderAfter; keep the two methods in step when changing either.
+        getGrouping().onItemAction(renderer); // background
 
         // draw children:
         final int count = children.size();
@@ -261,9 +261,9 @@ public abstract class AbstractGroup extends AbstractContainer {
             for (int i = 0; i < count; i++) {
                 Component child = (Component) children.get(i);
                 if (child.isVisible()) {
-                    renderer.pushTranslation(child.getX(), child.getY());
+                    renderer.translate(child.getX(), child.getY());
                     paintChildAbove(renderer, child);
-                    renderer.popTranslation();
+                    renderer.finish();
                 }            
             }
         }
@@ -281,9 +281,9 @@ public abstract class AbstractGroup extends AbstractContainer {
                     for (int i = 0; i < count; i++) {
                         final Component child = (Component) children.get(i);
                         if (child.isVisible() && (child.getY() <= endY) && (child.getY() + child.getHeight() >= startY) && (child.getX() <= endX) && (child.getX() + child.getWidth() >= startX)) {
-                            renderer.pushTranslation(child.getX(), child.getY());
+                            renderer.translate(child.getX(), child.getY());
                             paintChildAbove(renderer, child);
-                            renderer.popTranslation();
+                            renderer.finish();
                         }
                     }
                 }
@@ -293,9 +293,9 @@ public abstract class AbstractGroup extends AbstractContainer {
                     for (int i = 0; i < count; i++) {
                         final Component child = (Component) children.get(i);
                         if (child.isVisible() && (child.getY() <= endY) && (child.getY() + child.getHeight() >= startY)) {
-                            renderer.pushTranslation(child.getX(), child.getY());
+                            renderer.translate(child.getX(), child.getY());
                             paintChildAbove(renderer, child);
-                            renderer.popTranslation();
+                            renderer.finish();
                         }
                     }
                 }
@@ -307,9 +307,9 @@ public abstract class AbstractGroup extends AbstractContainer {
                     for (int i = 0; i < count; i++) {
                         final Component child = (Component) children.get(i);
                         if (child.isVisible() && (child.getX() <= endX) && (child.getX() + child.getWidth() >= startX)) {
-                            renderer.pushTranslation(child.getX(), child.getY());
+                            renderer.translate(child.getX(), child.getY());
                             paintChildAbove(renderer, child);
-                            renderer.popTranslation();
+                            renderer.finish();
                         }
                     }
                 }
@@ -317,9 +317,9 @@ public abstract class AbstractGroup extends AbstractContainer {
                     for (int i = 0; i < count; i++) {
                         final Component child = (Component) children.get(i);
                         if (child.isVisible()) {
-                            renderer.pushTranslation(child.getX(), child.getY());
+                            renderer.translate(child.getX(), child.getY());
                             paintChildAbove(renderer, child);
-                            renderer.popTranslation();
+                            renderer.finish();
                         }
                     }
                 }
@@ -332,7 +332,7 @@ public abstract class AbstractGroup extends AbstractContainer {
      * child's origin.
      */
     public void paintChildAbove(Renderer renderer, Component child) {
-        child.draw(renderer);
+        child.render(renderer);
     }
 
     @Override

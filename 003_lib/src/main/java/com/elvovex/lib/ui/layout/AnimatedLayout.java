@@ -65,7 +65,7 @@ public class AnimatedLayout extends PaddedContainer {
 
 	@Override
 	public void setLayer(Toolkit toolkit) {
-		init(toolkit, toolkit.getAnimator());
+		setLayer(toolkit, toolkit.getAnimator());
 	}
 
 	@Override
@@ -88,29 +88,29 @@ public class AnimatedLayout extends PaddedContainer {
 	}
 
 	@Override
-	public void propagateState(Renderer renderer) {
+	public void render(Renderer renderer) {
 		if (started) {
 			startTime = renderer.getMillis();
 			started = false;
 		}
 
 		// send the animation time to the current child
-		super.propagateState(this.clock.setState(renderer, renderer.getMillis() - startTime));
+		super.render(this.clock.setState(renderer, renderer.getMillis() - startTime));
 	}
 
 	@Override
-	public void receiveEvent(Renderer renderer) {
+	public void renderAfter(Renderer renderer) {
 		if (started) {
 			startTime = renderer.getMillis();
 			started = false;
 		}
 
 		// send the animation time to the current child
-		super.receiveEvent(this.clock.setState(renderer, renderer.getMillis() - startTime));
+		super.renderAfter(this.clock.setState(renderer, renderer.getMillis() - startTime));
 	}
 
 	@Override
-	public ExtendedModel getLayer() {
+	public ExtendedModel getExtendedContainer() {
 		return getSpec();
 	}
 
@@ -120,7 +120,7 @@ public class AnimatedLayout extends PaddedContainer {
 	}
 
 	@Override
-	public CompositeModel getComposite() {
+	public CompositeModel getLayer() {
 		return getSpec();
 	}
 

@@ -69,7 +69,7 @@ public class BufferedView extends PaddedContainer {
 
 	@Override
 	public void setLayer(Toolkit toolkit) {
-		replaceLayer(toolkit, toolkit.getAction());
+		setLayer(toolkit, toolkit.getAction());
 	}
 	
 	final void releaseBuffer() {
@@ -116,7 +116,7 @@ public class BufferedView extends PaddedContainer {
 	}
 
 	@Override
-	public void drawBackground(Renderer renderer) {
+	public void render(Renderer renderer) {
 		if (dirty) {
 			updateBuffer(renderer);
 		}
@@ -129,8 +129,8 @@ public class BufferedView extends PaddedContainer {
 	}
 
 	@Override
-	public void draw(Renderer target) {
-		super.draw(target);
+	public void renderAfter(Renderer target) {
+		super.renderAfter(target);
 	}
 
 	/**
@@ -152,7 +152,7 @@ public class BufferedView extends PaddedContainer {
 				// A zero-sized view gets no buffer and stays dirty, so creation is tried again on
 				// every draw.
 				if ((width > 0) && (height > 0)) {
-					buffer = new TimedRenderer(BootController.contentLoader.createBuffer(width, height));
+					buffer = new TimedRenderer(BootController.contentLoader.createSource(width, height));
 					Log.info("GUIBuffer.buffer created for " + width + "x" + height + ".");
 				}
 			} catch (Exception e) {
@@ -174,7 +174,7 @@ public class BufferedView extends PaddedContainer {
 				buffer.setMillis(renderer.getMillis());
 			}
 			
-			super.drawBackground(buffer);
+			super.render(buffer);
 		}
 	}
 
@@ -183,7 +183,7 @@ public class BufferedView extends PaddedContainer {
 	//
 
 	@Override
-	public ExtendedModel getLayer() {
+	public ExtendedModel getExtendedContainer() {
 	    return getDelegate();
     }
 	
@@ -193,7 +193,7 @@ public class BufferedView extends PaddedContainer {
     }
 
 	@Override
-    public CompositeModel getModel() {
+    public CompositeModel getLayer() {
 	    return getDelegate();
     }
 

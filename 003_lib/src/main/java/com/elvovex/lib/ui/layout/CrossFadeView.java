@@ -9,7 +9,6 @@ import com.elvovex.lib.animation.tween.Tween;
 import com.elvovex.lib.ui.toolkit.CompositeModel;
 import com.elvovex.lib.ui.toolkit.Toolkit;
 import com.elvovex.lib.ui.toolkit.ToolkitHolder;
-import com.elvovex.lib.ui.view.toolkit.model.Group;
 import com.elvovex.lib.ui.view.toolkit.model.GroupModel;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.gui.container.Pane;
@@ -98,12 +97,12 @@ public class CrossFadeView extends AbstractGroup {
 	}
 	
 	public GroupModel getContainer() {
-		return (GroupModel)super.getGroup();
+		return (GroupModel)super.getGrouping();
 	}
 
 	@Override
 	public void setLayer(Toolkit toolkit) {
-		this.replaceLayer(toolkit, toolkit.getState());
+		this.setLayer(toolkit, toolkit.getState());
 	}
 
 	public CrossFadeView setListener(TransitionListener l) {
@@ -151,10 +150,10 @@ public class CrossFadeView extends AbstractGroup {
 		//add new incoming
 		super.addChild(next);
 		if (next != null) {
-			switchTime = BootController.systemInfo.currentMillis();
+			switchTime = BootController.systemInfo.getTime();
 		} else {
 			if (incoming != null) {
-				switchTime = BootController.systemInfo.currentMillis();
+				switchTime = BootController.systemInfo.getTime();
 			} else {
 				// Nothing to fade in or out, so it counts as settled with no transition and no
 				// listener call.
@@ -179,7 +178,7 @@ public class CrossFadeView extends AbstractGroup {
 		
 		//set proper switch time
 		if (incoming != null) {
-			switchTime = BootController.systemInfo.currentMillis();
+			switchTime = BootController.systemInfo.getTime();
 		} else {
 			// With a child still present the clock restarts instead, so update finishes the
 			// transition after the layer durations and notifies the listener.
@@ -234,7 +233,7 @@ public class CrossFadeView extends AbstractGroup {
 	@Override
 	public int getPreferredWidth() {
 		Component current = getCurrentChild();
-		int width = getContainer().getWidth();
+		int width = getContainer().getMinWidth();
 		if ((current != null) && (current.getVisibility() != Visibility.INVISIBLE_GONE)) {
 			width = MathUtil.max(width, current.getPreferredWidth());
 		}
@@ -244,7 +243,7 @@ public class CrossFadeView extends AbstractGroup {
 	@Override
 	public int getWidthAt(int dim) {
 		Component current = getCurrentChild();
-		int width = getContainer().getWidthAt(dim);
+		int width = getContainer().getMinWidth(dim);
 		if ((current != null) && (current.getVisibility() != Visibility.INVISIBLE_GONE)) {
 			width = MathUtil.max(width, current.getWidthAt(dim));
 		}
@@ -254,7 +253,7 @@ public class CrossFadeView extends AbstractGroup {
 	@Override
 	public int getPreferredHeight() {
 		Component current = getCurrentChild();
-		int height = getContainer().getHeight();
+		int height = getContainer().getMinHeight();
 		if ((current != null) && (current.getVisibility() != Visibility.INVISIBLE_GONE)) {
 			height = MathUtil.max(height, current.getPreferredHeight());
 		}
@@ -264,7 +263,7 @@ public class CrossFadeView extends AbstractGroup {
 	@Override
 	public int getHeightAt(int dim) {
 		Component current = getCurrentChild();
-		int height = getContainer().getHeightAt(dim);
+		int height = getContainer().getMinHeight(dim);
 		if ((current != null) && (current.getVisibility() != Visibility.INVISIBLE_GONE)) {
 			height = MathUtil.max(height, current.getHeightAt(dim));
 		}
@@ -306,7 +305,7 @@ public class CrossFadeView extends AbstractGroup {
 		if ((switchTime != Long.MIN_VALUE) && (switchTime != Long.MAX_VALUE)) {
 			// Elapsed time since the switch; the outgoing child is removed once the "to" layer
 			// finishes, and the whole transition ends only when both durations have passed.
-			long time = BootController.systemInfo.currentMillis() - switchTime;
+			long time = BootController.systemInfo.getTime() - switchTime;
 			long fromAnim = fromLayer.getDuration();
 			long toAnim = toLayer.getDuration();
 			
@@ -336,18 +335,18 @@ public class CrossFadeView extends AbstractGroup {
 	}	
 
 	@Override
-	public void drawBackground(Renderer renderer) {
+	public void render(Renderer renderer) {
 		if ((switchTime == Long.MIN_VALUE) || (switchTime == Long.MAX_VALUE)) { //if not showing transition...
-			super.drawBackground(renderer);
+			super.render(renderer);
 		}
 	}
 	
 	@Override
-	public void draw(Renderer renderer) {
+	public void renderAfter(Renderer renderer) {
 		if ((switchTime != Long.MIN_VALUE) && (switchTime != Long.MAX_VALUE)) {
 			final Pane pane = getScreen();
 			final Renderer clip = renderer;
-			long time = BootController.systemInfo.currentMillis() - switchTime;
+			long time = BootController.systemInfo.getTime() - switchTime;
 			final int canvasWidth = pane.getWidth();
 			final int canvasHeight = pane.getHeight();
 			final int width = getWidth();
@@ -363,8 +362,8 @@ public class CrossFadeView extends AbstractGroup {
 				// The layer is drawn before and after the child so it can set up and then undo its
 				// effect around the child's drawing.
 				toLayer.draw(clip, animTime, canvasWidth, canvasHeight, x, y, width, height, offsetX, offsetY);
-				incoming.drawBackground(clip);
-				incoming.draw(clip);
+				incoming.render(clip);
+				incoming.renderAfter(clip);
 				toLayer.draw(clip, animTime);
 			}
 			
@@ -372,12 +371,12 @@ public class CrossFadeView extends AbstractGroup {
 			Component current = getCurrentChild();
 			if (current != null) {
 				fromLayer.draw(clip, time, canvasWidth, canvasHeight, x, y, width, height, offsetX, offsetY);
-				current.drawBackground(clip);
-				current.draw(clip);
+				current.render(clip);
+				current.renderAfter(clip);
 				fromLayer.draw(clip, time);
 			}
 		} else { //finished morphing
-			super.draw(renderer);
+			super.renderAfter(renderer);
 		}
 	}
 	
@@ -386,12 +385,12 @@ public class CrossFadeView extends AbstractGroup {
 	//
 
 	@Override
-    public Group getGroup(){
+    public GroupModel getGrouping(){
 	    return getContainer();
     }
 
 	@Override
-    public CompositeModel getModel(){
+    public CompositeModel getLayer(){
 	    return getContainer();
     }
 

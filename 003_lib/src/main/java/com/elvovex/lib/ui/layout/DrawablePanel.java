@@ -50,7 +50,7 @@ public class DrawablePanel extends AbstractComponent {
 	@Override
 	public void setLayer(Toolkit toolkit) {
 		// set model
-		setModel(toolkit.getDatabase());
+		setLayer(toolkit.getDatabase());
 	}
 	
 	protected Atlas getStyle() {

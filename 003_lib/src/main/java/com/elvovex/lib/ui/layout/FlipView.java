@@ -78,7 +78,7 @@ public class FlipView extends SingleChildContainer {
 	
 	@Override
 	public void setLayer(Toolkit toolkit) {
-		replaceLayer(toolkit, toolkit.getSettings());
+		setLayer(toolkit, toolkit.getSettings());
 	}
 
 	public boolean isAnimating() {

@@ -5,7 +5,6 @@ import com.elvovex.lib.ui.toolkit.CompositeModel;
 import com.elvovex.lib.ui.toolkit.Toolkit;
 import com.elvovex.lib.ui.toolkit.ToolkitHolder;
 import com.elvovex.lib.core.ui.toolkit.spec.FlowSpec;
-import com.elvovex.lib.ui.menu.LayoutSpec;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.styles.Visibility;
 
@@ -46,7 +45,7 @@ public class FlowLayout extends AbstractGroup {
 
 	@Override
 	public void setLayer(Toolkit toolkit) {
-		init(toolkit, toolkit.getEventBus());
+		setLayer(toolkit, toolkit.getEventBus());
 	}
 
 	@Override
@@ -89,7 +88,7 @@ public class FlowLayout extends AbstractGroup {
         }
 
         // Sum of all visible widths, i.e. everything on a single line.
-        return MathUtil.max(result, getSpec().getDefaultWidth());
+        return MathUtil.max(result, getSpec().getMinWidth());
 	}
 
 	@Override
@@ -107,7 +106,7 @@ public class FlowLayout extends AbstractGroup {
             }
         }
 
-        return MathUtil.max(result, getSpec().getDefaultWidth(height));
+        return MathUtil.max(result, getSpec().getMinWidth(height));
 	}
 
 	@Override
@@ -128,7 +127,7 @@ public class FlowLayout extends AbstractGroup {
             }
         }
 
-        return MathUtil.max(result, getSpec().getDefaultHeight());
+        return MathUtil.max(result, getSpec().getMinHeight());
 	}
 
 	@Override
@@ -168,7 +167,7 @@ public class FlowLayout extends AbstractGroup {
 		// Adds the last, still open line; an empty layout yields 0 before the spec floor.
 		total += height;
 		
-        return MathUtil.max(total, getSpec().getDefaultHeight(width));
+        return MathUtil.max(total, getSpec().getMinHeight(width));
 	}
 
 	@Override
@@ -245,7 +244,7 @@ public class FlowLayout extends AbstractGroup {
 	}
 
 	@Override
-	public LayoutSpec getGrouping() {
+	public FlowSpec getGrouping() {
 		return getSpec();
 	}
 

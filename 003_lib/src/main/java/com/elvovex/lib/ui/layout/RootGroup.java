@@ -44,29 +44,29 @@ public class RootGroup extends PaddedContainer {
         // The toolkit's tooltip style becomes this group's layer, matching the no-argument
         // constructor, which also takes the tooltip.
         Context newLayer = panel.getTooltip();
-        applyLayer(panel, newLayer);
+        setLayer(panel, newLayer);
 
     }
     
     @Override
-    public final void draw(Renderer renderer) {
+    public final void render(Renderer renderer) {
         // note: we don't paint anything!
     }
     
     @Override
-    public final void drawOverlay(Renderer renderer) {
+    public final void renderAfter(Renderer renderer) {
         // paint both passes here:
-        super.drawOverlay(renderer);
+        super.renderAfter(renderer);
         // Both passes run during the overlay phase, overlay first and then the normal pass, so the
         // whole subtree paints above everything drawn in the regular phase.
-        super.draw(renderer);
+        super.render(renderer);
     }
     
     // children:
     // all style accessors return the panel.
     
     @Override
-    public ExtendedModel getLayer() {
+    public ExtendedModel getExtendedContainer() {
         // The layer, container and child-group accessors all return the same panel, so one Context
         // supplies every style lookup.
         return getPanel();
@@ -78,7 +78,7 @@ public class RootGroup extends PaddedContainer {
     }
     
     @Override
-    public CompositeModel getChildGroup() {
+    public CompositeModel getLayer() {
         return getPanel();
     }
     

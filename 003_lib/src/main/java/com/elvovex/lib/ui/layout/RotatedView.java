@@ -47,7 +47,7 @@ public class RotatedView extends SingleChildContainer {
 	
 	@Override
 	public void setLayer(Toolkit toolkit) {
-		replaceLayer(toolkit, toolkit.getCursor());
+		setLayer(toolkit, toolkit.getCursor());
 	}
 	
 	@Override

@@ -50,7 +50,7 @@ public class SingleChildLayout extends SingleChildContainer {
 
 	@Override
 	public void setLayer(Toolkit toolkit) {
-		init(toolkit, toolkit.getKeyMap());
+		setLayer(toolkit, toolkit.getKeyMap());
 	}
 
 	@Override
@@ -80,30 +80,30 @@ public class SingleChildLayout extends SingleChildContainer {
 		if ((child != null) && (child.getVisibility() != Visibility.INVISIBLE_GONE)) {
 			// The extent reaches to the child's far edge, so its offset counts, e.g. x 10 and
 			// width 50 gives 60.
-			return MathUtil.max(child.getX() + child.getWidth(), getSpec().getDefaultWidth());
+			return MathUtil.max(child.getX() + child.getWidth(), getSpec().getMinWidth());
 		} else {
-			return getSpec().getDefaultWidth();
+			return getSpec().getMinWidth();
 		}
 	}
 
 	@Override
 	public int getWidthAt(int height) {
-		return MathUtil.max(getPreferredWidth(), getSpec().getDefaultWidth(height));
+		return MathUtil.max(getPreferredWidth(), getSpec().getMinWidth(height));
 	}
 
 	@Override
 	public int getPreferredHeight() {
 		Component child = getChildWidget();
 		if ((child != null) && (child.getVisibility() != Visibility.INVISIBLE_GONE)) {
-			return MathUtil.max(child.getY() + child.getHeight(), getSpec().getDefaultHeight());
+			return MathUtil.max(child.getY() + child.getHeight(), getSpec().getMinHeight());
 		} else {
-			return getSpec().getDefaultHeight();
+			return getSpec().getMinHeight();
 		}
 	}
 
 	@Override
 	public int getHeightAt(int width) {
-		return MathUtil.max(getPreferredHeight(), getSpec().getDefaultHeight(width));
+		return MathUtil.max(getPreferredHeight(), getSpec().getMinHeight(width));
 	}
 
 	@Override

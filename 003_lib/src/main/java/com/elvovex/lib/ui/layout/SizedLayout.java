@@ -77,7 +77,7 @@ public class SizedLayout extends SingleChildContainer {
 
 	@Override
 	public void setLayer(Toolkit toolkit) {
-		init(toolkit, toolkit.getFocusManager());
+		setLayer(toolkit, toolkit.getFocusManager());
 	}
 
 	/**
@@ -113,22 +113,22 @@ public class SizedLayout extends SingleChildContainer {
 	@Override
 	public int getPreferredWidth() {
 		// The requested size is a minimum: the spec default wins if larger.
-		return MathUtil.max(this.width4, getSpec().getDefaultWidth());
+		return MathUtil.max(this.width4, getSpec().getMinWidth());
 	}
 
 	@Override
 	public int getWidthAt(int height) {
-		return MathUtil.max(this.width4, getSpec().getDefaultWidth(height));
+		return MathUtil.max(this.width4, getSpec().getMinWidth(height));
 	}
 
 	@Override
 	public int getPreferredHeight() {
-		return MathUtil.max(this.height4, getSpec().getDefaultHeight());
+		return MathUtil.max(this.height4, getSpec().getMinHeight());
 	}
 
 	@Override
 	public int getHeightAt(int width) {
-		return MathUtil.max(this.height4, getSpec().getDefaultHeight(width));
+		return MathUtil.max(this.height4, getSpec().getMinHeight(width));
 	}
 
 	@Override

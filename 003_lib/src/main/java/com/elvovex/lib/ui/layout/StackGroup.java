@@ -47,7 +47,7 @@ public class StackGroup extends AbstractGroup {
     @Override
     public void setLayer(Toolkit styleWrappee) {
         StackLayout newStyleWrappee = styleWrappee.getForeground();
-        applyLayer(styleWrappee, newStyleWrappee);
+        setLayer(styleWrappee, newStyleWrappee);
     }
     
     // children:
@@ -106,7 +106,7 @@ public class StackGroup extends AbstractGroup {
                 if (childWidth > width) width = childWidth;
             }
         }
-        return MathUtil.max(width, getStackLayout().getMinWidthAt(height));
+        return MathUtil.max(width, getStackLayout().getMinWidth(height));
     }
     
     @Override
@@ -133,7 +133,7 @@ public class StackGroup extends AbstractGroup {
                 if (childHeight > height) height = childHeight;
             }
         }
-        return MathUtil.max(height, getStackLayout().getMinHeightAt(width));
+        return MathUtil.max(height, getStackLayout().getMinHeight(width));
     }
     
     @Override

@@ -5,7 +5,6 @@ import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.ui.toolkit.CompositeModel;
 import com.elvovex.lib.ui.toolkit.Toolkit;
 import com.elvovex.lib.ui.toolkit.ToolkitHolder;
-import com.elvovex.lib.ui.menu.LayoutSpec;
 import com.elvovex.lib.core.ui.toolkit.spec.WeightedSpec;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.styles.Visibility;
@@ -59,7 +58,7 @@ public class WeightedLinearLayout extends AbstractGroup {
 
 	@Override
 	public void setLayer(Toolkit toolkit) {
-		init(toolkit, toolkit.getBorder());
+		setLayer(toolkit, toolkit.getBorder());
 	}
 
 	/**
@@ -168,7 +167,7 @@ public class WeightedLinearLayout extends AbstractGroup {
 	        }
         }
 
-        return MathUtil.max(result, getSpec().getDefaultWidth());
+        return MathUtil.max(result, getSpec().getMinWidth());
 	}
 
 	@Override
@@ -231,7 +230,7 @@ public class WeightedLinearLayout extends AbstractGroup {
         }
 
         // The spec default acts as a floor, including when there are no children.
-        return MathUtil.max(result, getSpec().getDefaultWidth(height));
+        return MathUtil.max(result, getSpec().getMinWidth(height));
 	}
 
 	@Override
@@ -262,7 +261,7 @@ public class WeightedLinearLayout extends AbstractGroup {
 	        }
         }
 
-        return MathUtil.max(result, getSpec().getDefaultHeight());
+        return MathUtil.max(result, getSpec().getMinHeight());
 	}
 
 	@Override
@@ -324,7 +323,7 @@ public class WeightedLinearLayout extends AbstractGroup {
 	        }
         }
 
-        return MathUtil.max(result, getSpec().getDefaultHeight(width));
+        return MathUtil.max(result, getSpec().getMinHeight(width));
 	}
 
 	@Override
@@ -423,7 +422,7 @@ public class WeightedLinearLayout extends AbstractGroup {
 	}
 
 	@Override
-	public LayoutSpec getGrouping() {
+	public WeightedSpec getGrouping() {
 		return getSpec();
 	}
 

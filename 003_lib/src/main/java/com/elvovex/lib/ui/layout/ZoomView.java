@@ -93,7 +93,7 @@ public class ZoomView extends SingleChildContainer {
 	
 	@Override
 	public void setLayer(Toolkit toolkit) {
-		replaceLayer(toolkit, toolkit.getScreen());
+		setLayer(toolkit, toolkit.getScreen());
 	}
 	
 	/**

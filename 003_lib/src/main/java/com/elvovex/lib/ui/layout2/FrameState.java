@@ -3,7 +3,7 @@ package com.elvovex.lib.ui.layout2;
 /**
  * The status of the frame layout.
  */
-public interface FrameState extends com.elvovex.lib.ui.app.toolkit.spi.state.State {
+public interface FrameState extends com.elvovex.lib.ui.toolkit.RichModel {
 	
 	// defined by superclass
 	

@@ -1,6 +1,7 @@
 package com.elvovex.lib.boot.http.client;
 
 import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.core.net.http.HttpMethod;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.io.BufferedStreamReader;
 import com.elvovex.lib.io.CharsetReader;
@@ -91,8 +92,8 @@ public final class HttpRequests {
 			}
 			
 			// get input
-			CharsetReader.decode(FilteredReader.wrap(BufferedStreamReader.of(body)), CharsetUtf8.INSTANCE)
-				.then(new ResponseHandler(callback, actualUrl));
+			CharsetReader.create(FilteredReader.wrap(BufferedStreamReader.create(body)), CharsetUtf8.INSTANCE)
+				.accept(new ResponseHandler(callback, actualUrl));
 
 		} catch (Exception e) {
 			// Any failure while building or sending goes to the callback instead of propagating.

@@ -24,7 +24,7 @@ class RecordingCallback extends ThreadSafeVoidCallback {
 		Session session = GameClient.getGame();
 		if (session != null && session.isBusy()) {
 			String message = Messages.translate("RecordingTaken[i18n]: Recording Taken");
-			session.getState().showMessage((CharSequence) message);
+			session.getState().setMessage((CharSequence) message);
 		}
 	}
 
@@ -33,7 +33,7 @@ class RecordingCallback extends ThreadSafeVoidCallback {
 		Session session = GameClient.getGame();
 		if (session != null && session.isBusy()) {
 			String message = Messages.translate("RecordingFailed[i18n]: Recording Failed");
-			session.getState().showMessage((CharSequence) message);
+			session.getState().setMessage((CharSequence) message);
 		}
 		// Failure is always logged, whether or not a message was shown.
 		Log.error(e, "Screen Recording: FAILED!");

@@ -23,7 +23,7 @@ class ScreenshotAction extends KeyCommand {
 			// saved either way.
 			if (session != null && session.isBusy()) {
 				String message = Messages.translate("ScreenshotTaken[i18n]: Screenshot Taken");
-				session.getState().showMessage((CharSequence) message);
+				session.getState().setMessage((CharSequence) message);
 			}
 		} catch (Exception e) {
 			// Any failure, including from saving, is logged here and not rethrown out of the key

@@ -32,7 +32,7 @@ class AnimationFrameCapture implements Worker {
         byte[] b = GifEncoder.encode((Bitmap[]) screens.toArray(Bitmap.class), 100);
 
         // write animation
-        recordTask.file.getCopy().prepare();
+        recordTask.file.getCopy().load();
         Storage.writeBytesAsync(new AnimationSaveTask(this), b, recordTask.file);
       } catch (Exception e) {
         recordTask.listener.fail(e);

@@ -84,14 +84,14 @@ public final class ScreenCapture {
 
     BuildConfig config = BootController.systemInfo.getBuildConfig();
     // Name prefix is the app description name, else the build's app mode, else "app".
-    String appMode = DescriptionHolder.get() != null ? DescriptionHolder.get().getDescription().getName() : (config.getAppMode() != null ? config.getAppMode() : "app");
+    String appMode = DescriptionHolder.get() != null ? DescriptionHolder.get().getName() : (config.getAppMode() != null ? config.getAppMode() : "app");
     String version = config.getBuild().format();
     String screen = CalendarTime.currentTime().format("{yyyy}{MM}{dd}_n{hh}{mm}{ss}");
     // File name encodes app, version, local timestamp and output size, for example
     // scn_app_v1.0_d20240101_n120000_c1920x1080.png; two shots in the same second share one name.
     String file = "scn_" + appMode + "_v" + version + "_d" + screen + "_c" + width + "x" + height + "." + "png";
 
-    StoredResource target = folder.getChild(file);
+    StoredResource target = folder.getStoredChild(file);
     writeScreenshot(target, display, width, height);
   }
 
@@ -127,7 +127,7 @@ public final class ScreenCapture {
       int length = 4000;
 
       BuildConfig config = BootController.systemInfo.getBuildConfig();
-      String appMode = DescriptionHolder.get() != null ? DescriptionHolder.get().getDescription().getName() : (config.getAppMode() != null ? config.getAppMode() : "app");
+      String appMode = DescriptionHolder.get() != null ? DescriptionHolder.get().getName() : (config.getAppMode() != null ? config.getAppMode() : "app");
       String version = config.getBuild().format();
       String screen = CalendarTime.currentTime().format("{yyyy}{MM}{dd}_n{hh}{mm}{ss}");
       String file = "ani_" + appMode + "_v" + version + "_d" + screen + "_c" + recWidth + "x" + recHeight + "_t" + length + "." + "gif";
@@ -136,7 +136,7 @@ public final class ScreenCapture {
       // x 560.
       int xstart = width - recWidth / 2;
       int ystart = height - recHeight / 2;
-      recordAnimation(listener, length, xstart, ystart, recWidth, recHeight, folder.getChild(file));
+      recordAnimation(listener, length, xstart, ystart, recWidth, recHeight, folder.getStoredChild(file));
     }
   }
 

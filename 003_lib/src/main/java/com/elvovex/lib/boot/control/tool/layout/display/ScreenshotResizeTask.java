@@ -31,7 +31,7 @@ class ScreenshotResizeTask extends ScheduledWork {
       }
 
       // Prepared before writing; failures here are logged and the file is not written.
-      screenshotTask.file.getCopy().prepare();
+      screenshotTask.file.getCopy().load();
 
       Renderer.getDefault().writeAsync(new ScreenshotSaveTask(this), scr, screenshotTask.file);
     } catch (Exception e) {

@@ -21,7 +21,7 @@ class FriendsCallbacks implements SteamFriendsCallback {
 		}
 	}
 
-	@Override
+	// no longer a SteamFriendsCallback event in steamworks4j 1.10.0; kept, never called
 	public void onSetPersonaNameResponse(boolean success, boolean localSuccess, SteamResult result) {
 		Log.info("SteamFriends.onSetPersonaNameResponse: called but not used!");
 	}

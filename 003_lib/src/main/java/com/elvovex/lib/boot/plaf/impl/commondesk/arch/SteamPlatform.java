@@ -645,12 +645,12 @@ public final class SteamPlatform extends StoreService
    * Example: "ab" becomes UTF-8 bytes 0x61 0x62, which gives "redirect=6162".
    */
   final String buildRedirect(String id) {
-    return "redirect=" + CharsetHex.convert(CharsetUtf8.convert(id));
+    return "redirect=" + CharsetHex.INSTANCE.decode(CharsetUtf8.INSTANCE.encode(id));
   }
 
   private String decodeInvite(String connect) {
     // reverses the conversion done in buildRedirect
-    return CharsetUtf8.convert(CharsetHex.convert(connect));
+    return CharsetUtf8.INSTANCE.decode(CharsetHex.INSTANCE.encode(connect));
   }
 
   /**
@@ -666,7 +666,7 @@ public final class SteamPlatform extends StoreService
     }
   }
 
-  private void onRichPresenceJoin(String sid, String sname, String connect) {
+  void onRichPresenceJoin(String sid, String sname, String connect) {
     String redirect = parseRedirect(connect);
     Log.debug("Steam/onGameRichPresenceJoinRequested: connect="+ redirect);
     if (redirect != null) {

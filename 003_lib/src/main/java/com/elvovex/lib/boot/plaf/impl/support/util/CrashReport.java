@@ -180,19 +180,19 @@ public final class CrashReport {
 			message.append("&body=").append(UrlUtil.encode(systemInfo, true));
 
 			// URL encoding leaves only ASCII, so ASCII encoding loses nothing.
-			byte[] data = CharsetAscii.encode(message.toString());
+			byte[] data = CharsetAscii.INSTANCE.encode(message.toString());
 			
 			HttpRequest require = BootController.debugTools.createRequest("https://crash-reports.example/notify/app/mail-v2.php");
 			require.setMethod("POST");
 			require.setHeader("Content-Type", "application/x-www-form-urlencoded");
 			RequestBody out = require.open();
 			out.write(data);
-			out.send();
+			out.flush();
 			
 			CharsetReader in = CharsetReader.create(new BufferedStreamReader(out));
-			String response = in.readString();
+			String response = in.readString().toString();
 			Log.debug("Crash Report Sent: " + response);
-			out.close();
+			out.close2();
 		} catch (Exception e) {
 			// fall back to sending via email
 			Log.error(e, "Error sending crash report via HTTP (re-trying via email).");

@@ -18,7 +18,7 @@ class ReportPrompt extends ScheduledWork {
 	public void run() {
 		// crash reporting prompt
 		CharSequence reporterTitle = Messages.translate("ErrorReporter[i18n]: Error Reporter");
-		CharSequence reporterText = Messages.translate("ErrorReporterETC[i18n]: Do you want to submit the application's log output to the developer to look at and fix bugs?");
+		String reporterText = Messages.translate("ErrorReporterETC[i18n]: Do you want to submit the application's log output to the developer to look at and fix bugs?");
 		CharSequence[] submitValues =
 				new CharSequence[] {
 						Messages.translate("Submit[i18n]: Submit"),
