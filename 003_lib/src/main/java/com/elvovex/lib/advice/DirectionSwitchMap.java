@@ -1,6 +1,6 @@
 package com.elvovex.lib.advice;
 
-import com.elvovex.lib.core.graphics.compass.Direction;
+import com.elvovex.lib.a.e.layout.Heading;
 
 /** 
  * Switch table that maps direction ordinals to case indices.
@@ -10,21 +10,21 @@ class DirectionSwitchMap {
 	/**
 	 * Sized to every Direction value; constants not set here stay 0.
 	 */
-	static final int[] $SwitchMap$com$elvovex$lib$core$graphics$compass$Direction = new int[Direction.values().length];
+	static final int[] $SwitchMap$com$elvovex$lib$core$graphics$compass$Direction = new int[Heading.values().length];
 
 	static {
 		// Each entry is guarded on its own, so a missing constant leaves the others in place.
 		try {
-			$SwitchMap$com$elvovex$lib$core$graphics$compass$Direction[Direction.NORTH.ordinal()] = 1;
+			$SwitchMap$com$elvovex$lib$core$graphics$compass$Direction[Heading.NORTH.ordinal()] = 1;
 		} catch (NoSuchFieldError e) {}
 		try {
-			$SwitchMap$com$elvovex$lib$core$graphics$compass$Direction[Direction.EAST.ordinal()] = 2;
+			$SwitchMap$com$elvovex$lib$core$graphics$compass$Direction[Heading.EAST.ordinal()] = 2;
 		} catch (NoSuchFieldError e) {}
 		try {
-			$SwitchMap$com$elvovex$lib$core$graphics$compass$Direction[Direction.SOUTH.ordinal()] = 3;
+			$SwitchMap$com$elvovex$lib$core$graphics$compass$Direction[Heading.SOUTH.ordinal()] = 3;
 		} catch (NoSuchFieldError e) {}
 		try {
-			$SwitchMap$com$elvovex$lib$core$graphics$compass$Direction[Direction.WEST.ordinal()] = 4;
+			$SwitchMap$com$elvovex$lib$core$graphics$compass$Direction[Heading.WEST.ordinal()] = 4;
 		} catch (NoSuchFieldError e) {}
 	}
 

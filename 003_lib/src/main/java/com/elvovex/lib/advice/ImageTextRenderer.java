@@ -9,7 +9,7 @@ import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.app.ui.dropdown.ButtonItem;
 import com.elvovex.lib.app.ui.dropdown.ImageState;
-import com.elvovex.lib.app.ui.dropdown.ItemState2;
+import com.elvovex.lib.app.ui.dropdown.ItemState;
 import com.elvovex.lib.core.spi.view.Layoutable;
 
 /**
@@ -20,7 +20,7 @@ public class ImageTextRenderer implements Layoutable {
 
 	final OptionGroupView owner;
 	private ButtonItem model;
-	private ItemState2 state;
+	private ItemState state;
 	private boolean pressed;
 	private Enablement enabledState;
 	private long stateTime;
@@ -157,8 +157,8 @@ public class ImageTextRenderer implements Layoutable {
 	@Override
 	public void onItemAction(Renderer renderer) {
 		// track if state has changed
-		if (this.model.getState8() != this.state) {
-			this.state = this.model.getState8();
+		if (this.model.getItemState() != this.state) {
+			this.state = this.model.getItemState();
 			this.stateTime = renderer.getTime();
 		}
 		if (this.model.isSelected() != this.pressed) {
@@ -212,7 +212,7 @@ public class ImageTextRenderer implements Layoutable {
 		// unselected item in PUSH, so the image flips while it is being pushed.
 		if (this.enabledState != Enablement.DISABLED) {
 			if (this.model.isSelected() && this.model.getOnDeselect() != null) {
-				if (this.state != ItemState2.PUSH) {
+				if (this.state != ItemState.PUSH) {
 					surface = this.model.getOnDeselect();
 				}
 				else {
@@ -220,7 +220,7 @@ public class ImageTextRenderer implements Layoutable {
 				}
 			}
 			else {
-				if (this.state == ItemState2.PUSH && this.model.getOnDeselect() != null) {
+				if (this.state == ItemState.PUSH && this.model.getOnDeselect() != null) {
 					surface = this.model.getOnDeselect();
 				}
 				else {

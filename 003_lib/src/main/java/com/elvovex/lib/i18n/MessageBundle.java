@@ -200,7 +200,7 @@ public abstract class MessageBundle {
 	}
 	
 	public static ResultHolder load(final Callback listener) {
-		StoredResource resource = BootController.getResource("").getChild("txt/");
+		StoredResource resource = BootController.listenerFacade.getResource("").getStoredChild("txt/");
 		return load(listener, resource);
 	}
 	
@@ -234,7 +234,7 @@ public abstract class MessageBundle {
 	}
 	
 	public static ResultHolder load(final Callback listener, final Locale locale) {
-		StoredResource resource = BootController.getResource("").getChild("txt/");
+		StoredResource resource = BootController.listenerFacade.getResource("").getStoredChild("txt/");
 		return load(listener, locale, resource);
 	}
 	

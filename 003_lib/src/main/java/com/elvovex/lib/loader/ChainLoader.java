@@ -2,7 +2,7 @@ package com.elvovex.lib.loader;
 
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.boot.render.task.BasicTask;
+import com.elvovex.lib.boot.render.task.Marker;
 import com.elvovex.lib.boot.render.task.Task;
 import com.elvovex.lib.boot.render.task.ThreadSafeTask;
 import com.elvovex.lib.collection.ObjectList;
@@ -36,8 +36,8 @@ public final class ChainLoader extends Loader {
    * @param task to continue with
    */
   public void setNext(Task task) {
-    // BasicTask is rejected outright; only other Task types may be chained.
-    if (task instanceof BasicTask) {
+    // A Marker (thread) task is rejected outright; only other Task types may be chained.
+    if (task instanceof Marker) {
       throw new RuntimeBootException("Coding Error in Loader: callnext is of type 'Thread'.");
     }
     

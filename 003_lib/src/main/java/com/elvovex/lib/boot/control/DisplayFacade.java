@@ -2,6 +2,7 @@ package com.elvovex.lib.boot.control;
 
 import com.elvovex.lib.boot.review.StoreService;
 import com.elvovex.lib.boot.review.StoreServiceBase;
+import com.elvovex.lib.random.RandomSource;
 
 /**
  * User services of the platform: the store service the user is signed in to.
@@ -22,4 +23,9 @@ public interface DisplayFacade {
 	 * Returns a description of this facade for logs.
 	 */
 	public String getInfo();
+
+	/**
+	 * Returns the platform's random generator (used e.g. for new cipher keys).
+	 */
+	public RandomSource getRandom();
 }

@@ -157,4 +157,9 @@ public interface SystemFacade {
 	 * A description of the application services for the log and crash reports.
 	 */
 	public String getInfo();
+
+	/**
+	 * The number of the current frame of the render loop; it stays the same within one frame.
+	 */
+	public long getFrame();
 }

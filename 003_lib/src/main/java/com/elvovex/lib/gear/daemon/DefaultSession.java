@@ -23,7 +23,7 @@ public final class DefaultSession implements Session {
 	private Settings callback;
 	private Resource handler;
 	private AppHost delegate;
-	private com.elvovex.lib.gear.app.main.part.Session listener;
+	private com.elvovex.lib.gear.app.main.Session listener;
 	private Store notifier;
 	
 	private final LazyPanelHolder stateStore;
@@ -37,7 +37,7 @@ public final class DefaultSession implements Session {
 	}
 
 	@Override
-	public void init(Settings callback, Resource handler, AppHost delegate, com.elvovex.lib.gear.app.main.part.Session listener, Store notifier) {
+	public void init(Settings callback, Resource handler, AppHost delegate, com.elvovex.lib.gear.app.main.Session listener, Store notifier) {
 		// listeners
 		this.callback = callback;
 		this.handler = handler;
@@ -106,7 +106,7 @@ public final class DefaultSession implements Session {
 	}
 
 	@Override
-	public com.elvovex.lib.gear.app.main.part.Session getListener() {
+	public com.elvovex.lib.gear.app.main.Session getListener() {
 		return listener;
 	}
 

@@ -12,7 +12,7 @@ import com.elvovex.lib.gear.network.NetworkManagers;
 
 public interface Session {
 	
-	void init(Settings callback, Resource handler, AppHost delegate, com.elvovex.lib.gear.app.main.part.Session listener, Store notifier);
+	void init(Settings callback, Resource handler, AppHost delegate, com.elvovex.lib.gear.app.main.Session listener, Store notifier);
 	
 	void dispose();
 	
@@ -26,7 +26,7 @@ public interface Session {
 
 	AppHost getDelegate();
 
-	com.elvovex.lib.gear.app.main.part.Session getListener();
+	com.elvovex.lib.gear.app.main.Session getListener();
 
 	Store getNotifier();
 

@@ -204,7 +204,7 @@ public final class Profile implements Keyed, PictSlot {
 	public String getDisplayName(UserId user) {
 
 		// handle incognito vs no-incognito
-		if (status.isStarted() && status.describe().isEnabled()) {
+		if (status.isStarted() && status.describe().isActive()) {
 
 		    // check null
 		    if (user == null) {

@@ -1,6 +1,6 @@
 package com.elvovex.lib.core.spi.view;
 
-import com.elvovex.lib.app.ui.dropdown.ButtonState4;
+import com.elvovex.lib.app.ui.dropdown.LinkState;
 import com.elvovex.lib.ui.toolkit.IndexedModel;
 
 public interface TextBox extends IndexedModel {
@@ -13,9 +13,9 @@ public interface TextBox extends IndexedModel {
 	public String getText(int caretPos, int selectPos);
 	
 	/**
-	 * Setting text also takes a ButtonState4 passed alongside the string.
+	 * Setting text also takes a LinkState passed alongside the string.
 	 */
-	public void setText(String text, ButtonState4 state);
+	public void setText(String text, LinkState state);
 	
 	/**
 	 * Offers both clear and reset, declared as separate operations.

@@ -67,7 +67,7 @@ public abstract class Message extends ChatEntry {
 				if (userManager != null) {
 					// it might be a clan member
 					for (int i = 0; i < userManager.getClanCount(); i++) {
-						if (target.equals(userManager.getClanMember(i).getUserId())) {
+						if (target.equals(userManager.getTeamMember(i).getTeam())) {
 							// clan member: visible
 							return true;
 						}

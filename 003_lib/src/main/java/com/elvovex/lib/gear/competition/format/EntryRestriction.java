@@ -74,7 +74,7 @@ public final class EntryRestriction {
 			throw new FullException("RequiredRankingAndRatingCannotBeUsedTogetherETC[i18n]: Ranking and rating restrictions cannot be both used at the same time.");
 		} else if ((minRanking != null) && (maxRanking != null) && (minRanking >= maxRanking)) {
 			throw new FullException("RequiredMinRankingLessThanMaxETC[i18n]: Required min. ranking needs to be less than max. ranking.");
-		} else if ((minRating != null) && (maxRating != null) && minRating.isGreaterOrEqual(maxRating)) {
+		} else if ((minRating != null) && (maxRating != null) && minRating.isAtLeast(maxRating)) {
 			throw new FullException("RequiredMinRatingLessThanMaxETC[i18n]: Required min. rating needs to be less than max. rating.");
 		} else if ((minPlayers != null) && (maxPlayers != null) && (minPlayers == 0) && (maxPlayers == 0)) {
 			throw new FullException("RequiredPlayersIsNoneETC[i18n]: Required number of players is set to 0.");

@@ -448,7 +448,7 @@ public class GameInfoPanel extends GameDetailsBase {
       // stay empty while their header rows may still be visible.
       Session session = GameClient.getGame();
       if (session != null) {
-        RankPolicy rankPolicy = session.getListener().getRankPolicy();
+        RankPolicy rankPolicy = session.getListener().getAccount();
         // The same row instance goes into exactly one of the two lists, chosen by isRanked,
         // consistent with the row visibility set above.
         WeightedLinearLayout categoryRow = UiFactory.newSpannedRow("..", UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Category[i18n]: Category") + ": ")), new TextValue(getContext().getTicker(), StringUtil.format(Messages.translate(rankPolicy.getRank().getLabel(rankPolicy.evaluate(setup, config.getRules(), settings))))));

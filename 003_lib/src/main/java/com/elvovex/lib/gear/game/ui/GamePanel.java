@@ -4,7 +4,7 @@ import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.identity.GameInfo;
-import com.elvovex.lib.gear.game.play.GameSession;
+import com.elvovex.lib.gear.identity.GameSession;
 import com.elvovex.lib.gear.identity.Profile;
 
 /**

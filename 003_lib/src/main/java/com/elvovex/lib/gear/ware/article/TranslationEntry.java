@@ -188,7 +188,7 @@ public final class TranslationEntry {
 		if (override.getLock() == null) {
 			override.setLock(CalendarTime.currentTime());
 		}
-		override.getLock().add(duration);
+		override.getLock().setTime(override.getLock().getTime() + duration);
 	}
 
 	/**

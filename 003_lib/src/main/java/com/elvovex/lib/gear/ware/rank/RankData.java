@@ -40,8 +40,8 @@ public final class RankData implements Keyed {
 	 * A new key object is built on every call; it holds the same config and player, not a copy of
 	 * the settings.
 	 */
-	public RankKey createView() {
-		return new RankKey(this.config, this.player);
+	public RankWrapper createView() {
+		return new RankWrapper(this.config, this.player);
 	}
 
 	/** Returns the game config (level). */

@@ -163,7 +163,7 @@ public final class TranslatorPool extends BaseTranslator {
 				// errors to report.
 				callback.fail(new IoException("All translation APIs (" + size + ") have failed to produce results (no error)."));
 			} else {
-				callback.fail(SuppressedExceptions.<Exception>combineExceptions(errors));
+				callback.fail((Exception)SuppressedExceptions.combineExceptions(errors));
 			}
 		} else {
 			// check if still in blocking time frame or not

@@ -29,7 +29,7 @@ class LoadRanksTask extends ThreadSafeCallback {
 	
 	public void loadRatings(KeyedList list) {
 		// we may need to complete the list of rankings for the player as they may have no rating for some levels
-		RankCatalog catalog = context.getListener().getData().getCatalog();
+		RankCatalog catalog = context.getListener().getAccount().getRank();
 		// One entry per catalog level, in catalog order. Levels with no stored rating get a fresh
 		// RankData, so every level can be adjusted.
 		RankData[] ranks = new RankData[catalog.size()];

@@ -75,7 +75,7 @@ public class RankAdjustPanel extends RankPanel2 {
 	public void setRank(Session session, RankData rank) {
 		this.context = session;
 		this.rank = rank;
-		label.setText(StringUtil.format(Messages.translate(context.getListener().getData().getCatalog().get(rank.getConfig()).getName()) + ":"));    // rating name followed by a colon
+		label.setText(StringUtil.format(Messages.translate(context.getListener().getAccount().getRank().get(rank.getConfig()).getName()) + ":"));    // rating name followed by a colon
 		// Both fields show the current settings as whole numbers through intValue.
 		popularInput.replaceText(String.valueOf(rank.getSettings().getPopular().intValue()));
 		oppositeInput.replaceText(String.valueOf(rank.getSettings().getOpposite().intValue()));

@@ -58,7 +58,7 @@ public class RankListPanel extends RankListContent {
 				RankData rank = levels[i];
 				
 				Long version = (versions != null) ? versions[i] : null;
-				String levelTitle = manager.getListener().getRankPolicy().getRank().getTitle(rank.getConfig());
+				String levelTitle = manager.getListener().getAccount().getRank().getTitle(rank.getConfig());
 				RankEntryComponent entry = new RankEntryComponent((RankEntryContent) resolve(RankEntryContent.FACTORY), rank.getPlayer(), rank.getConfig(), levelTitle, rank.getSettings(), version);
 				entry.setListener(new RankListSelectListener(this, manager));
 				
@@ -102,7 +102,7 @@ public class RankListPanel extends RankListContent {
 				for (int p = 0; p < penalties.length; p++) {
 					CalendarTime penalty = penalties[p];
 					if (penalty != null) {
-						CharSequence rankTitle = StringUtil.format(Messages.translate(manager.getListener().getRankPolicy().getRank().getTitle(levels[p].getConfig())));
+						CharSequence rankTitle = StringUtil.format(Messages.translate(manager.getListener().getAccount().getRank().getTitle(levels[p].getConfig())));
 						// Dates are formatted as month, day, hour and minute; the repeatFit
 						// arguments are passed as given.
 						CharSequence rankDeadline = StringUtil.format(StringUtil.repeatFit(penalty.format("{MMM} {D}, {hh}:{mm}"), -22227, 800L));

@@ -39,7 +39,7 @@ class RankOpenHandler extends ThreadSafeCallback {
 		}
 
 		// success!
-		String title = task.session.getListener().getRankPolicy().getRank().getTitle(task.level);
+		String title = task.session.getListener().getAccount().getRank().getTitle(task.level);
 		RankLoader display = new RankLoader(
 				(rank != null) ? rank : RankTableRecord.create(task.level, task.userId), settings,
 				title);

@@ -35,7 +35,7 @@ class RatingFetchTask extends ThreadSafeVoidCallback {
 	@Override
 	public void onSucceed() {
 		try {
-			RankPolicy ranks = this.gear.getListener().getRankPolicy();
+			RankPolicy ranks = this.gear.getListener().getAccount();
 			// All three arrays match the policy's rank count; keys that have no penalty record
 			// keep null in the version and penalty slots.
 			RankData[] resultRatings = new RankData[ranks.getRank().size()];
