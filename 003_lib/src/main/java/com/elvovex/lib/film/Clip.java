@@ -26,7 +26,7 @@ import com.elvovex.lib.io.DataWriter;
 import com.elvovex.lib.io.FilteredReader;
 import com.elvovex.lib.io.GrowableBuffer;
 import com.elvovex.lib.io.WrappingOutput;
-import com.elvovex.lib.core.gui.model.Copyable;
+import com.elvovex.lib.core.display.model.Copyable;
 import com.elvovex.lib.gear.app.GameClient;
 
 /**
@@ -92,7 +92,7 @@ public final class Clip extends AbstractTiledSurface implements Copyable, RefCou
 		ResultHolder result = new ResultHolder();
 		// The loader fills the returned holder later, so the holder may still be empty when this
 		// returns.
-		FilteredReader.wrap(BufferedStreamReader.wrap(handle.getInput())).accept(new ToonLoadListener(result, callback, handle));
+		FilteredReader.wrap(BufferedStreamReader.create(handle.getInput())).accept(new ToonLoadListener(result, callback, handle));
 		return result;
 	}
 

@@ -74,7 +74,7 @@ public abstract class Film implements Copyable, RefCountedTarget, Tile, TiledSur
 		ResultHolder<Film> result = new ResultHolder<>();
 		// The result holder is returned before loading finishes; its value is set just before the
 		// callback is told of success.
-		FilteredReader.wrap(BufferedStreamReader.wrap(handle.getInput())).accept(new FilmLoadCallback(result, callback, handle));
+		FilteredReader.wrap(BufferedStreamReader.create(handle.getInput())).accept(new FilmLoadCallback(result, callback, handle));
 		return result;
 	}
 

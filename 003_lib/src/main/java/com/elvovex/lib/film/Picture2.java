@@ -12,8 +12,8 @@ import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.bitmap.PixelFormat;
 import com.elvovex.lib.boot.bitmap.TiledSurface;
 import com.elvovex.lib.boot.system.graphics.format.BmpSignature;
-import com.elvovex.lib.boot.system.graphics.format.JpegSignature;
-import com.elvovex.lib.boot.system.graphics.format.PngSignature;
+import com.elvovex.lib.boot.render.JpegTypes;
+import com.elvovex.lib.boot.render.PngEncoder;
 import com.elvovex.lib.boot.tile.ScaleMode;
 import com.elvovex.lib.boot.tile.Tile;
 import com.elvovex.lib.boot.atlas.Atlas;
@@ -26,7 +26,7 @@ import com.elvovex.lib.io.ByteWriter;
 import com.elvovex.lib.io.FilteredReader;
 import com.elvovex.lib.io.WrappingOutput;
 import com.elvovex.lib.movie.MovieFrame;
-import com.elvovex.lib.core.gui.common.Duplicable;
+import com.elvovex.lib.core.display.model.Copyable;
 
 /**
  * Represents a single picture.
@@ -34,7 +34,7 @@ import com.elvovex.lib.core.gui.common.Duplicable;
  * This includes all common formats such as JPG, PNG and GIF.
  *
  */
-public abstract class Picture2 implements Duplicable, RefCountedTarget, Tile, TiledSurface {
+public abstract class Picture2 implements Copyable, RefCountedTarget, Tile, TiledSurface {
 
 	public static final AbstractSerializer serializer = new PictureSerializer();
 
@@ -46,7 +46,7 @@ public abstract class Picture2 implements Duplicable, RefCountedTarget, Tile, Ti
 	/**
 	 * Contains the current formats supported by the picture class.
 	 */
-	public static final SignatureSet contentSpec = SignatureSet.of(PngSignature.instance, contentType, Film.HEADER, JpegSignature.instance, JpegSignature.alternative, BmpSignature.instance).add(
+	public static final SignatureSet contentSpec = SignatureSet.of(PngEncoder.signature, contentType, Film.HEADER, JpegTypes.jpgType, JpegTypes.jpegType, BmpSignature.instance).addAll(
 			Film.HEADERS);
 
 	// common implementation of a collection of all different types of pictures
@@ -134,11 +134,11 @@ public abstract class Picture2 implements Duplicable, RefCountedTarget, Tile, Ti
 	 * Creates a picture form a film. Returns null if the film is null.
 	 */
 	public static Picture2 fromPicture(Film picture) {
-		// The new Pict wraps whatever getBytes returns, which may be null for an unloaded proxy.
+		// The new Pict wraps whatever getData returns, which may be null for an unloaded proxy.
 		if (picture == null) {
 			return null;
 		} else {
-			return new Pict(picture.getBytes());
+			return new Pict(picture.getData());
 		}
 	}
 
@@ -167,7 +167,7 @@ public abstract class Picture2 implements Duplicable, RefCountedTarget, Tile, Ti
 
 	static void loadInto(Callback callback, Handle source, ResultHolder holder) {
 		// buffer the source input
-		BufferedStreamReader buffer = BufferedStreamReader.of(source.getInput());
+		BufferedStreamReader buffer = BufferedStreamReader.create(source.getInput());
 		// handle the finished buffer
 		FilteredReader.wrap(buffer).accept(new PictureLoadCallback(holder, callback, source));
 	}
@@ -280,7 +280,7 @@ public abstract class Picture2 implements Duplicable, RefCountedTarget, Tile, Ti
 	}
 	
 	@Override
-	public Duplicable duplicate() {
+	public Copyable duplicate() {
 		return copy();
 	}
 

@@ -20,7 +20,7 @@ import com.elvovex.lib.io.ByteWriter;
 import com.elvovex.lib.io.DataWriter;
 import com.elvovex.lib.io.GrowableBuffer;
 import com.elvovex.lib.io.WrappingOutput;
-import com.elvovex.lib.core.util.copy.Copyable;
+import com.elvovex.lib.core.display.model.Copyable;
 import com.elvovex.lib.gear.ware.balloon2.BubbleBytes;
 import com.elvovex.lib.gear.ware.balloon2.Canvas;
 

@@ -142,11 +142,9 @@ public final class Locale implements Comparable {
 	 */
 	private static Locale resolveDefault() {
 		Locale l = null;
-		if (BootController.displayFacade.getDisplay() != null) {
-			l = BootController.displayFacade.getDisplay().getLocale();
-		}
+		l = BootController.displayFacade.getLocale();
 		if (l == null) {
-			l = BootController.systemInfo.getPlatform().getLocale();
+			l = BootController.systemInfo.getLocale();
 		}
 		if (l == null) {
 			l = Locale.ROOT;
@@ -194,30 +192,28 @@ public final class Locale implements Comparable {
 		Language lang = locale.getLanguage();
 		if (lang == null || lang == Language.EN) {
 			// try the system locale
-			if ((BootController.systemInfo.getPlatform().getLocale() != null) && (BootController.systemInfo.getPlatform().getLocale().getLanguage() != null)) {
-				lang = BootController.systemInfo.getPlatform().getLocale().getLanguage();
+			if ((BootController.systemInfo.getLocale() != null) && (BootController.systemInfo.getLocale().getLanguage() != null)) {
+				lang = BootController.systemInfo.getLocale().getLanguage();
 			}
 		}
 		if (lang == null || lang == Language.EN) {
 			// try the locale from the graphical display
-			if ((BootController.displayFacade.getDisplay() != null) && (BootController.displayFacade.getDisplay().getLocale() != null) && 
-					(BootController.displayFacade.getDisplay().getLocale().getLanguage() != null)) {
-				lang = BootController.displayFacade.getDisplay().getLocale().getLanguage();
+			if ((BootController.displayFacade.getLocale() != null) && (BootController.displayFacade.getLocale().getLanguage() != null)) {
+				lang = BootController.displayFacade.getLocale().getLanguage();
 			}
 		}
 
 		Country country = locale.getCountry();
 		if (country == null || country == Country.US) {
 			// try the system locale
-			if ((BootController.systemInfo.getPlatform().getLocale() != null) && (BootController.systemInfo.getPlatform().getLocale().getCountry() != null)) {
-				country = BootController.systemInfo.getPlatform().getLocale().getCountry();
+			if ((BootController.systemInfo.getLocale() != null) && (BootController.systemInfo.getLocale().getCountry() != null)) {
+				country = BootController.systemInfo.getLocale().getCountry();
 			}
 		}
 		if (country == null || country == Country.US) {
 			// try the locale from the graphical display
-			if ((BootController.displayFacade.getDisplay() != null) && (BootController.displayFacade.getDisplay().getLocale() != null) && 
-					(BootController.displayFacade.getDisplay().getLocale().getCountry() != null)) {
-				country = BootController.displayFacade.getDisplay().getLocale().getCountry();
+			if ((BootController.displayFacade.getLocale() != null) && (BootController.displayFacade.getLocale().getCountry() != null)) {
+				country = BootController.displayFacade.getLocale().getCountry();
 			}
 		}
 

@@ -2,6 +2,7 @@ package com.elvovex.lib.boot.control;
 
 import com.elvovex.lib.boot.review.StoreService;
 import com.elvovex.lib.boot.review.StoreServiceBase;
+import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.random.RandomSource;
 
 /**
@@ -28,4 +29,9 @@ public interface DisplayFacade {
 	 * Returns the platform's random generator (used e.g. for new cipher keys).
 	 */
 	public RandomSource getRandom();
+
+	/**
+	 * Returns the locale of the signed-in user, or null when no user or no locale is known.
+	 */
+	public Locale getLocale();
 }

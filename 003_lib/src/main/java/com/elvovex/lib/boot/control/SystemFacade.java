@@ -6,6 +6,7 @@ import com.elvovex.lib.boot.identity.PlatformCategory;
 import com.elvovex.lib.boot.logging.Logger2;
 import com.elvovex.lib.boot.render.task.Priority;
 import com.elvovex.lib.boot.render.task.Worker;
+import com.elvovex.lib.locale.Locale;
 
 /**
  * Application services of the running platform, reached through BootController.systemInfo.
@@ -162,4 +163,9 @@ public interface SystemFacade {
 	 * The number of the current frame of the render loop; it stays the same within one frame.
 	 */
 	public long getFrame();
+
+	/**
+	 * The locale of the operating system, or null when the platform does not tell.
+	 */
+	public Locale getLocale();
 }

@@ -20,7 +20,7 @@ import com.elvovex.lib.collection.IntList;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.bitmap.Surface;
-import com.elvovex.lib.boot.core.bitmap.render.PngEncoder;
+import com.elvovex.lib.boot.render.PngEncoder;
 import com.elvovex.lib.boot.graphics.bitmap.tile.blend.Blender;
 import com.elvovex.lib.boot.graphics.bitmap.tile.blend.ConstantBlender;
 import com.elvovex.lib.boot.identity.PlatformCategory;
@@ -410,7 +410,7 @@ public final class RtfExporter implements TextExporter {
 								
 								if ((width > 0) && (height > 0)) {
 									// converts image to PNG
-									byte[] png = PngEncoder.encode(Bitmap.fromSource(surface));
+									byte[] png = PngEncoder.toPngBytes(Bitmap.fromSource(surface));
 
 									// write the PNG as hex
 									int dpi = 5;

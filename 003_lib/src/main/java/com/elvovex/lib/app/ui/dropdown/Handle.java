@@ -207,11 +207,11 @@ public class Handle extends AbstractComponent {
 				if (state != HandleState.PUSH) {
 					if ((select) || (escape)) {
 						// select
-						KeyState keyState = Services.getNetwork().getKeyState();
+						KeyState keyState = Services.getNetwork().getState();
 						state = HandleState.PUSH;
-						// Only a plain select press is returnable; escape or a held control or
-						// command key makes it non-returnable.
-						returnable = ((select) && (!keyState.isControlDown()) && (!keyState.isCommandDown()));
+						// Only a plain select press is returnable; escape or a held shift or
+						// control key makes it non-returnable.
+						returnable = ((select) && (!keyState.isShiftDown()) && (!keyState.isCtrlDown()));
 						// Mouse presses never run the long-press timer.
 						pushTime = Long.MAX_VALUE;
 						if (listener != null) listener.onPull(true, returnable);

@@ -264,7 +264,7 @@ public class ImageButton extends AbstractComponent implements Toggleable {
 				if (imageState != ImageState.PUSH) {
 					if (pressed || moved) {
 				    	// on click/roll over -> push
-						KeyState keyState = Services.getNetwork().getKeyState();
+						KeyState keyState = Services.getNetwork().getState();
 				    	this.imageState = ImageState.PUSH;
 				    	released = pressed && !keyState.isShiftDown() && !keyState.isCtrlDown(); // => only single click!
 				    	if (listener != null) {

@@ -104,7 +104,7 @@ public class PushButton extends AbstractComponent implements Toggleable {
 					if (pushState != PushState.PUSH) {
 						if (pressed || moved) {
 					    	// on click/roll over -> push
-							KeyState keyState = Services.getNetwork().getKeyState();
+							KeyState keyState = Services.getNetwork().getState();
 					    	this.pushState = PushState.PUSH;
 					    	// released is true only for a plain press without Shift or Ctrl, so a
 					    	// rollover or a modified click reports released as false.

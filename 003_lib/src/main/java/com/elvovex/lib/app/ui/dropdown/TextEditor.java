@@ -596,7 +596,7 @@ public abstract class TextEditor extends AbstractComponent implements TextWidget
 				}
 			}
 		} else {
-			KeyState keyState = Services.getNetwork().getKeyState();
+			KeyState keyState = Services.getNetwork().getState();
 			
 			if (mode != ScrollMode.PUSH) {
 				if (isPressed || isCancelled) {

@@ -362,15 +362,15 @@ public final class Work extends AbstractTiledSurface implements Supplier, Tile {
    * over the movie clip. The movie clip itself lays over the pict.
    */
   public void setComic(Toon toon) {
-    setComicPages(toon.getMetadata());
+    setComicPages(toon.h());
 
     // The picture is set before the clip so that the clip's retain happens after the picture is
     // already in place.
-    setPicture(toon.getData().getPict().getFilm(), toon.getData().getPict().getFormat());
+    setPicture(toon.g().getPict().getFilm(), toon.g().getPict().getFormat());
 
-    setClip(toon.getData().getMask());
-    setClipFrame(toon.getData().getOffset());
-    setClipPercent(toon.getData().getAlpha());
+    setClip(toon.g().getMask());
+    setClipFrame(toon.g().getOffset());
+    setClipPercent(toon.g().getAlpha());
 
     setEnabled(true);
     this.settings.setNow();
