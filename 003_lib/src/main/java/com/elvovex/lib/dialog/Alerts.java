@@ -40,7 +40,7 @@ public final class Alerts {
         Component centered = UiFactory.newCellMiddleLeft(splitX);
         Component rheight = UiFactory.newRelativeHeight(centered, pady);
         Component hands = UiFactory.newSplitFour(
-        	UiFactory.newOutlined(0x20000000, edge, rheight),
+        	new RoundedBox(0x20000000, edge, rheight),
         	1, 1, 2, 2
         );
         return hands;
@@ -76,8 +76,8 @@ public final class Alerts {
     		TransitionPanel panel = (TransitionPanel) textView.getModel();
     		panel.suspend();
     	}
-        // Replaces the current window's content. A null current window is not checked here.
-        UiFactory.getCurrent().setContent(textView);
+        // Shows the text panel centered on the current window. A null current window is not checked here.
+        UiFactory.getCurrent().draw(textView);
         return textView;
     }
 
@@ -217,7 +217,7 @@ public final class Alerts {
 			// caught below.
 			GridLayout selectPanel = (GridLayout) optionMenu.getComponent();
 			selectPanel.fillX();
-			window.setContent(optionMenu);
+			window.draw(optionMenu);
 			return optionMenu;
 
 		} catch (Exception e) {

@@ -19,7 +19,7 @@ public abstract class BaseMenu extends BasePanel {
   private final ItemList list;
   private final MenuHeader header;
   private ActionListener2 closeAction;
-  private MessageType listener;
+  private MessageType type;
   private CharSequence title;
   
   protected BaseMenu(Screen text) {
@@ -57,12 +57,27 @@ public abstract class BaseMenu extends BasePanel {
     return this;
   }
   
+  /**
+   * Returns the message type of the menu (same as getType()).
+   */
   public MessageType getListener() {
-    return listener;
+    return type;
   }
 
-  public void setListener(MessageType listener) {
-    this.listener = listener;
+  public MessageType getType() {
+    return type;
+  }
+
+  public void setType(MessageType type) {
+    this.type = type;
+  }
+
+  /**
+   * Sets the menu's listener; it is kept as the close action, which the items cast back to the
+   * listener type when chosen.
+   */
+  public void setListener(ActionListener2 listener) {
+    this.closeAction = listener;
   }
 
   public CharSequence getTitle() {

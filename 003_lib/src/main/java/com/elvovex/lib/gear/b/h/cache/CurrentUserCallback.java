@@ -18,8 +18,8 @@ class CurrentUserCallback extends ThreadSafeCallback {
 
 	public void handleCurrent(Account current) {
 		// keep updated current user in memory
-		if (owner.currentRecord != null) {
-			owner.currentRecord = current;
+		if (owner.logon != null) {
+			owner.logon = current;
 			
 			// put in cache if possible
 			if (owner.userCache != null) owner.userCache.put(current.getUser(), current);

@@ -32,7 +32,7 @@ class IdSetCallback extends Callback {
 		}
 		
 		// query for the clan records
-		owner.getRecords(new IdMappingCallback(this, list), ids);
+		owner.getMembers(new IdMappingCallback(this, list), ids);
 	}
 
 	@Override

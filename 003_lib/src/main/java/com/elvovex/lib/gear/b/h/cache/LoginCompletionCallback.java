@@ -49,9 +49,9 @@ class LoginCompletionCallback extends ThreadSafeVoidCallback {
 		}
 		
 		// save user in memory
-		owner.currentRecord = ((Account)result.value);
-		owner.currentLink = ((Link)profileResult.value);
-		owner.currentContact = (AccountContact)settingHolder.value;
+		owner.logon = ((Account)result.value);
+		owner.registry = ((Link)profileResult.value);
+		owner.preferences = (AccountContact)settingHolder.value;
 		owner.teams = (KeyedList)teamsHolder.value;
 		
 		// update the caches with the newly loaded data
@@ -65,7 +65,7 @@ class LoginCompletionCallback extends ThreadSafeVoidCallback {
 		if (Permissions.isAllowed(owner)) {
 			// Without a running game there are no settings to check, so login goes ahead.
 			if (GameClient.getGame() != null && !GameClient.getGame().getSettings().isSecureNetwork()) {
-				owner.clear();
+				owner.logout();
 				callback.fail(new FullException("ModeratorsAreRequiredSecureNetworkIOETC[i18n]: Moderators are required to turn on \"Network I/O: Secure\" in the settings to login."));
 				return;
 			}
@@ -81,7 +81,7 @@ class LoginCompletionCallback extends ThreadSafeVoidCallback {
 	@Override
 	public void onFail(Exception e) {
 		// reset
-		owner.clear();
+		owner.logout();
 		
 		// notify
 		callback.fail(FullException.wrap(e, "ErrorLoggingInXETC[i18n]: Error logging in: \"{0}\".", e));

@@ -26,7 +26,7 @@ class LoginProgressCallback extends VoidCallback {
 	public void succeed() {
 		// Sync progress is scaled by 0.5 so the whole login ends at 1.0 rather than starting over;
 		// the two true flags are passed as they stand.
-		owner.sync(new ScaledCallback(callback, 0.5f), true, true);		
+		owner.refreshAll(new ScaledCallback(callback, 0.5f), true, true);		
 	}
 
 	@Override

@@ -29,7 +29,7 @@ class MembershipUpdateCallback extends Callback {
 		for (int k=0; k < ids.size(); k++) {
 			UserId id = (UserId)ids.get(k);
 			// Ids already cached are left alone; their entries were filled by the caller.
-			if (!owner.teamCacheByTeam.contains(id)) {
+			if (!owner.teamCacheByTeam.containsKey(id)) {
 				// NOT known locally in cache, handle membership response...
 				TeamMember member = null;
 				for (int j=0; j < members.size(); j++) {

@@ -17,10 +17,10 @@ class OnlineCountCallback extends ThreadSafeCallback {
 	public void handleCount(Long count) {
 		// the number of users currently ONLINE logged in
 		if (!owner.isOnline()) count++; // add current user if not online yet
-		synchronized (owner.refreshLock) {
+		synchronized (owner.timeLock) {
 			// The count is kept in lastRefreshTime; the next refresh is after 30 s on success.
 			owner.lastRefreshTime = count;
-			owner.nextRefreshTime = BootController.getTime() + 30000L;
+			owner.nextRefreshTime = BootController.systemInfo.getTime() + 30000L;
 		}
 	}
 
@@ -28,9 +28,9 @@ class OnlineCountCallback extends ThreadSafeCallback {
 	public void onFail(Exception e) {
 		// wait longer before trying again
 		Log.error(e, "Error obtaining ONLINE count via chat.");
-		synchronized (owner.refreshLock) {
+		synchronized (owner.timeLock) {
 			// After a failure the next try waits 90 s instead of 30 s, and the old count is kept.
-			owner.nextRefreshTime = BootController.getTime() + 90000L;
+			owner.nextRefreshTime = BootController.systemInfo.getTime() + 90000L;
 		}
 	}
 

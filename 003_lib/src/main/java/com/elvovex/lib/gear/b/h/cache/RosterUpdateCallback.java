@@ -31,7 +31,7 @@ class RosterUpdateCallback extends ThreadSafeVoidCallback {
 	@Override
 	public void onSucceed() {
 		// update cached object (if updated is actually ourself)
-		if (target.equals(owner.getUserId())) {
+		if (target.equals(owner.getAccount())) {
 			// A null role means the user left the team, so the membership is removed rather than
 			// updated.
 			if (newStatus == null) {

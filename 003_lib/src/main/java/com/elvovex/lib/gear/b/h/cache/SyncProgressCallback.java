@@ -28,7 +28,7 @@ class SyncProgressCallback extends VoidCallback {
 	public void succeed() {
 		// The sync flag is passed on to the sync; the scaled callback maps sync progress 0..1 onto
 		// 0.5..1.0.
-		owner.sync(new ScaledCallback(callback, 0.5f), sync, true);		
+		owner.refreshAll(new ScaledCallback(callback, 0.5f), sync, true);		
 	}
 
 	@Override

@@ -26,7 +26,7 @@ class SyncRetryCallback extends VoidCallback {
 	@Override
 	public void succeed() {
 		// A retry reuses the same scaling, so progress still ends at 1.0 and does not pass it.
-		owner.sync(new ScaledCallback(callback, 0.5f), sync, true);		
+		owner.refreshAll(new ScaledCallback(callback, 0.5f), sync, true);		
 	}
 
 	@Override

@@ -24,8 +24,8 @@ class UpdateItemCallback extends ThreadSafeVoidCallback {
 	@Override
 	public void onSucceed() {
 		// copy updated data into displayed instance
-		if ((cache.currentLink != null) && (cache.currentLink.getKey6().equals(item.getKey6()))) {
-			cache.currentLink.copyFrom(item);
+		if ((cache.registry != null) && (cache.registry.getKey6().equals(item.getKey6()))) {
+			cache.registry.copyFrom(item);
 		}
 
 		// update cache

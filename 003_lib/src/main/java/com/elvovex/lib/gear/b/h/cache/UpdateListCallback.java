@@ -23,8 +23,8 @@ class UpdateListCallback extends VoidCallback {
 	@Override
 	public void succeed() {
 		// copy updated data into displayed instance
-		if ((cache.currentContact != null) && (cache.currentContact.getProfile().equals(group.getProfile()))) {
-			cache.currentContact.copyFrom(group);
+		if ((cache.preferences != null) && (cache.preferences.getProfile().equals(group.getProfile()))) {
+			cache.preferences.copyFrom(group);
 		}
 
 		// notify callback

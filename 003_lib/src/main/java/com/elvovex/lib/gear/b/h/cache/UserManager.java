@@ -6,7 +6,7 @@ import com.elvovex.lib.a.d.values.KeyedList;
 import com.elvovex.lib.base.format.contact.address.ContactInfo;
 import com.elvovex.lib.contact.EmailAddress;
 import com.elvovex.lib.locale.clock.CalendarTime;
-import com.elvovex.lib.base.util.Holder;
+import com.elvovex.lib.loader.SettableHolder;
 import com.elvovex.lib.loader.RootLoader;
 import com.elvovex.lib.cache.PageCache;
 import com.elvovex.lib.collection.ObjectList;
@@ -267,7 +267,7 @@ public final class UserManager extends CachedNetwork {
 			synchronized (timeLock) {
 				// Setting the next time to Long.MAX_VALUE blocks every further request until the
 				// callback resets it, so at most one online count load is in flight.
-				if (nextRefreshTime < BootController.getTime()) {
+				if (nextRefreshTime < BootController.systemInfo.getTime()) {
 					nextRefreshTime = Long.MAX_VALUE;
 					load = true;
 				}
@@ -408,17 +408,17 @@ public final class UserManager extends CachedNetwork {
 	
 	/** Updates the user info with the given account info. */
 	public void updateRecord(VoidCallback callback, Account record) {
-		getUserDelegate().updateRecord(new RecordUpdateCallback(this, record, callback), record);
+		getUserDelegate().updateRecord(new StoreItemCallback(this, record, callback), record);
 	}
 
 	/** Updates the user info with the given registry info. */
 	public void updateLink(VoidCallback callback, Link link) {
-		getUserDelegate().updateLink(new LinkUpdateCallback(this, link, callback), link);
+		getUserDelegate().updateLink(new UpdateItemCallback(this, link, callback), link);
 	}
 
 	/** Updates the user info with the given preferences. */
 	public void updateSettings(VoidCallback callback, AccountContact preferences) {
-		getUserDelegate().updateSettings(new PreferencesUpdateCallback(this, preferences, callback), preferences);
+		getUserDelegate().updateSettings(new UpdateListCallback(this, preferences, callback), preferences);
 	}
 	
 	/** Refreshes the logon and all available info. The user must be logged in, as we need the key. */
@@ -439,7 +439,7 @@ public final class UserManager extends CachedNetwork {
 	
 	/** Refreshes the logon with the given account key. */
 	public void refresh(VoidCallback callback, AccountKey key, boolean reset) {
-		getUserDelegate().refresh(new LogonRefreshCallback(this, callback), key, reset);
+		getUserDelegate().refresh(new LoginProgressCallback(this, callback), key, reset);
 	}
 	
 	/** Selects the given user. */
@@ -471,12 +471,12 @@ public final class UserManager extends CachedNetwork {
 	 * Loads record, registry, preferences and memberships in parallel; the root loader dispatches
 	 * the completion callback once all four trackers are done.
 	 */
-	private void refreshAll(VoidCallback callback, boolean refresh, boolean force) {
+	void refreshAll(VoidCallback callback, boolean refresh, boolean force) {
 		// final info
-		final Holder mem = new Holder();
-		final Holder reg = new Holder();
-		final Holder pref = new Holder();
-		final Holder clan = new Holder();
+		final SettableHolder mem = new SettableHolder();
+		final SettableHolder reg = new SettableHolder();
+		final SettableHolder pref = new SettableHolder();
+		final SettableHolder clan = new SettableHolder();
 		
 		// refresh all data
 		final RootLoader root = RootLoader.create();
@@ -490,7 +490,7 @@ public final class UserManager extends CachedNetwork {
 		contactLoader.load(root.createTracker(pref), getAccount(), force);
 		// Membership range 0 to Long.MAX_VALUE loads every membership of the account.
 		lock.load(root.createTracker(clan), 0L, Long.MAX_VALUE, getAccount(), force);
-		root.dispatch(new RefreshCompleteCallback(this, callback, mem, reg, pref, clan, refresh));
+		root.createTracker(new LoginCompletionCallback(this, callback, mem, reg, pref, clan, refresh));
 	}
 	
 
@@ -514,14 +514,14 @@ public final class UserManager extends CachedNetwork {
             getUserDelegate().delay(500L);
         }
         
-		getUserDelegate().login(new LoginCompletionCallback(this, callback, quick), user, password, force);
+		getUserDelegate().login(new SyncProgressCallback(this, callback, quick), user, password, force);
 	}
 		
 
 	/** Refreshes the logon data. */
 	public void refresh(VoidCallback callback, Market market, String name, String phone, String challenge, boolean quick, boolean force) {
 		// player already logged in
-		if (quick && !isRefreshing() && isLoggedIn() && (market == getMarket())) {
+		if (quick && !isRefreshing() && isLoggedIn() && (market == getSession())) {
 			// The market variant only compares the market, not the name, to decide the user is
 			// already logged in.
 			setRefreshed(true);
@@ -529,7 +529,7 @@ public final class UserManager extends CachedNetwork {
 			return;
 		}
 		
-		getUserDelegate().login(new LoginProgressCallback(this, callback, quick), market, name, phone, challenge, force);
+		getUserDelegate().login(new SyncRetryCallback(this, callback, quick), market, name, phone, challenge, force);
 	}
 
 
@@ -565,7 +565,7 @@ public final class UserManager extends CachedNetwork {
 	
 	/** Login the given user (and join team if required). */
 	public void login(VoidCallback callback, String user, boolean quick, UserId token) {
-		getUserDelegate().login(new LoginRetryCallback(this, token, quick, callback, user), user, quick, token);
+		getUserDelegate().login(new RequestChannelCallback(this, token, quick, callback, user), user, quick, token);
 	}
 	
 
@@ -739,7 +739,7 @@ public final class UserManager extends CachedNetwork {
 				// successfully returned cached info
 				callback.succeed(link);
 			} else {
-				profileLoader.load(new RegistryLoadCallback(this, user, callback), user, true);
+				profileLoader.load(new ProfileCallback(this, user, callback), user, true);
 			}
 		} else {
 			callback.fail(new GeneralException("Cache already disposed."));
@@ -780,7 +780,7 @@ public final class UserManager extends CachedNetwork {
 	
 	/** Returns the memberships for the given users. */
 	public void getMemberships(Callback callback, KeyList users) {
-		loadMemberships(new MembershipListCallback(this, callback), users);
+		loadMemberships(new IdSetCallback(this, callback), users);
 	}
 	
 	
@@ -792,7 +792,7 @@ public final class UserManager extends CachedNetwork {
 			UserId user = (UserId) users.get(i);
 			// Group IDs are never requested, and their slot is filled from the cache lookup, which
 			// may add null.
-			if (!user.getType().isGroup() && !teamCacheByTeam.contains(user)) {
+			if (!user.getType().isGroup() && !teamCacheByTeam.containsKey(user)) {
 				// allocate request list, if required
 				if (users2 == null) {
 					users2 = new KeyList(users.size());
@@ -809,7 +809,7 @@ public final class UserManager extends CachedNetwork {
 		} else {
 			// Only the missing user IDs are loaded; the full input list and partly filled result
 			// are passed on to complete the slots.
-			lock.loadAll(new MembershipLoadCallback(this, users, memberships, callback), users2);
+			lock.loadAll(new MembershipUpdateCallback(this, users, memberships, callback), users2);
 		}
 	}
 	
@@ -817,7 +817,7 @@ public final class UserManager extends CachedNetwork {
 	/** Returns the membership for the given user. */
 	public void getMembership(Callback callback, UserId user) {
 		// Wraps the single user in a one-element list and reuses the batch path.
-		loadMemberships(new MembershipCallback(this, callback), new KeyList(new UserId[]{user}));
+		loadMemberships(new FirstElementCallback(this, callback), new KeyList(new UserId[]{user}));
 	}
 	
 	
