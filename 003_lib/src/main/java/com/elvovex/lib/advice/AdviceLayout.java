@@ -196,7 +196,7 @@ public class AdviceLayout implements DirectionProvider {
   
   @Override
   public final ComponentKey getDirection() {
-    return Advice.TYPE;
+    return CalloutView.styleKey;
   }
   
 }

@@ -58,7 +58,7 @@ public class AdviceView extends TextLayer implements Listener {
 
   @Override
   public void onItemAction(Renderer renderer) {
-    region.draw(renderer, 0, 0, layout.getWidth(), layout.getHeight(), renderer.getTime());
+    region.draw(renderer, 0, 0, layout.getWidth(), layout.getHeight(), renderer.getMillis());
     super.onItemAction(renderer);
   }
   

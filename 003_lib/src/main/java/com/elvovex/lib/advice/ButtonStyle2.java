@@ -189,7 +189,7 @@ public class ButtonStyle2 implements DirectionProvider {
 			viewFactory.parseBorder(style.getString("padding")), 
 			viewFactory.parseGradient(style.getString("minimum")), 
 			viewFactory.parseSpacing(style.getString("gapping")), 
-			viewFactory.parseBackground(), 
+			viewFactory.getEffects(), 
 			viewFactory.parseTextFont(style.getString("font"), style.getString("font_style")), 
 			viewFactory.parseAlign(style.getString("align")),
 			viewFactory.parseColor(style.getString("font_color_n")), 

@@ -1,10 +1,10 @@
 package com.elvovex.lib.advice;
 
-import com.elvovex.lib.core.ui.look.widget.basic.ButtonLook;
+import com.elvovex.lib.app.ui.toolkit.skin.model.view.SingleLineModel;
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.ViewFactory;
 
-public class ButtonStyleDef extends InputLayer implements ButtonLook {
+public class ButtonStyleDef extends TextRenderer implements SingleLineModel {
 
 	/**
 	 * Identity key: ButtonStyle.getDirection returns it, and the factory lookup below depends on

@@ -121,40 +121,40 @@ public class CalloutView implements ItemViewModel {
 		this.northMargin = layout.viewNlPad;
 		this.northPadding = layout.viewNlOff;
 		this.northSideFrame = layout.viewNr;
-		this.northSideMargin = layout.northSideMargin;
-		this.northSidePadding = layout.northSidePadding;
+		this.northSideMargin = layout.viewNrPad;
+		this.northSidePadding = layout.viewNrOff;
 
-		this.northEdgeFrame = layout.northEdgeFrame;
-		this.northEdgeMargin = layout.northEdgeMargin;
-		this.northEdgePadding = layout.northEdgePadding;
+		this.northEdgeFrame = layout.viewSl;
+		this.northEdgeMargin = layout.viewSlPad;
+		this.northEdgePadding = layout.viewSlOff;
 
-		this.southFrame = layout.southFrame;
-		this.southMargin = layout.southMargin;
-		this.southPadding = layout.southPadding;
+		this.southFrame = layout.viewSr;
+		this.southMargin = layout.viewSrPad;
+		this.southPadding = layout.viewSrOff;
 
-		this.eastFrame = layout.eastFrame;
-		this.eastMargin = layout.eastMargin;
-		this.eastPadding = layout.eastPadding;
-		this.eastSideFrame = layout.eastSideFrame;
-		this.eastSideMargin = layout.eastSideMargin;
-		this.eastSidePadding = layout.eastSidePadding;
+		this.eastFrame = layout.viewEt;
+		this.eastMargin = layout.viewEtPad;
+		this.eastPadding = layout.viewEtOff;
+		this.eastSideFrame = layout.viewEb;
+		this.eastSideMargin = layout.viewEbPad;
+		this.eastSidePadding = layout.viewEbOff;
 
-		this.westFrame = layout.westFrame;
-		this.westMargin = layout.westMargin;
-		this.westPadding = layout.westPadding;
-		this.westSideFrame = layout.westSideFrame;
-		this.westSideMargin = layout.westSideMargin;
-		this.westSidePadding = layout.westSidePadding;
+		this.westFrame = layout.viewWt;
+		this.westMargin = layout.viewWtPad;
+		this.westPadding = layout.viewWtOff;
+		this.westSideFrame = layout.viewWb;
+		this.westSideMargin = layout.viewWbPad;
+		this.westSidePadding = layout.viewWbOff;
 
-		this.arrowTailFrame = layout.arrowTailFrame;
-		this.arrowMargin = layout.arrowMargin;
-		this.textFrame = layout.textFrame;
-		this.defaultFrame = layout.defaultFrame;
+		this.arrowTailFrame = layout.viewBg;
+		this.arrowMargin = layout.viewBgPad;
+		this.textFrame = layout.surface;
+		this.defaultFrame = layout.grid;
 
-		this.northArrowFrame = layout.northArrowFrame;
-		this.eastArrowFrame = layout.eastArrowFrame;
-		this.southArrowFrame = layout.southArrowFrame;
-		this.westArrowFrame = layout.westArrowFrame;
+		this.northArrowFrame = layout.rotated000;
+		this.eastArrowFrame = layout.rotated090;
+		this.southArrowFrame = layout.rotated180;
+		this.westArrowFrame = layout.rotated270;
 	}
 
 	public void setHighlight(TextLabel labelModel) {
@@ -162,7 +162,7 @@ public class CalloutView implements ItemViewModel {
 	}
 	
 	@Override
-	public int getMinimumWidth() {
+	public int getMinWidth() {
 		// do we need to draw our callout?
 		Heading alignment = labelModel.getAlignment();
 		// A callout with an alignment is placed next to its label at draw time and reserves no
@@ -183,7 +183,7 @@ public class CalloutView implements ItemViewModel {
 	}
 	
 	@Override
-	public int getWidthAt(int height) {
+	public int getMinWidth(int height) {
 		// do we need to draw our callout?
 		Heading alignment = labelModel.getAlignment();
 		if (alignment == null) {
@@ -202,7 +202,7 @@ public class CalloutView implements ItemViewModel {
 	}
 	
 	@Override
-	public int getMinimumHeight() {
+	public int getMinHeight() {
 		// do we need to draw our callout?
 		Heading alignment = labelModel.getAlignment();
 		if (alignment == null) {
@@ -221,7 +221,7 @@ public class CalloutView implements ItemViewModel {
 	}
 
 	@Override
-	public int getHeightAt(int width) {
+	public int getMinHeight(int width) {
 		// do we need to draw our callout?
 		Heading alignment = labelModel.getAlignment();
 		if (alignment == null) {
@@ -257,22 +257,22 @@ public class CalloutView implements ItemViewModel {
 	}
 	
 	@Override
-	public void drawOverlay(Renderer renderer) {
+	public void setHighlight(Renderer renderer) {
 		// nothing to do.
 	}
 	
 	@Override
-	public void draw(Renderer renderer) {
+	public void onItemAction(Renderer renderer) {
 		// update pulse state (if we are pulsating)
 		if (labelModel.isActive() != pulsing) {
 			pulsing = labelModel.isActive();
-			pulseStart = renderer.getTime();
+			pulseStart = renderer.getMillis();
 		}
 		
 		// perform pulsing part:
 		if (pulsing) {
 			// time now...
-			long time = renderer.getTime() - pulseStart;
+			long time = renderer.getMillis() - pulseStart;
 
 			// get text...
 			CharSequence text = labelModel.getText();
@@ -656,7 +656,7 @@ public class CalloutView implements ItemViewModel {
 						}
 					}
 					// get second value
-					float second = (float)(BootController.systemInfo.getSeconds() % 1.0);
+					float second = (float)(BootController.systemInfo.getTime() % 1000L / 1000.0);
 					// flashing...
 					if (second < 0.5f) {
 						// draw arrow on...
@@ -687,7 +687,7 @@ public class CalloutView implements ItemViewModel {
 	}
 
 	@Override
-	public void setWidget(Widget widget) {
+	public void onLayoutChanged(Widget widget) {
 		setHighlight((TextLabel) widget);
 	}
 

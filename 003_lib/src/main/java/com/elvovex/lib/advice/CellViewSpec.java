@@ -116,7 +116,7 @@ public class CellViewSpec implements DirectionProvider {
         // viewWidth, so with 20-pixel views the selected normal image (slice 6) starts at x 120.
         // Each color key sits next to the slice it pairs with.
         return new CellViewSpec(factory.parseSpacing(props.getString("gapping")),
-                factory.getAudio(), 
+                factory.getEffects(), 
                 factory.parseTextFont(props.getString("font"), props.getString("font_style")),
                 factory.parseAlign(props.getString("align")),
                 factory.parseColor(props.getString("font_color_n")),

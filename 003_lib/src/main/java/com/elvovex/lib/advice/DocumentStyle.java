@@ -109,7 +109,7 @@ public class DocumentStyle implements DirectionProvider {
     public static DocumentStyle load(ViewFactory f, TypedProperties p) {
         return new DocumentStyle(f.parseBorder(p.getString("padding")),
                 f.parseGradient(p.getString("minimum")),
-                f.getContentStyle(),
+                f.getHorizontalEdge(),
                 f.getCornerEdge(),
                 f.parseBorder(p.getString("head_1_padding")), f.parseTextFont(p.getString("head_1_font"), p.getString("head_1_font_style")), f.parseColor(p.getString("head_1_tint")),
                 f.parseBorder(p.getString("head_2_padding")), f.parseTextFont(p.getString("head_2_font"), p.getString("head_2_font_style")), f.parseColor(p.getString("head_2_tint")),

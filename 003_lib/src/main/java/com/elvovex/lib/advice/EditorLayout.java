@@ -1,18 +1,18 @@
 package com.elvovex.lib.advice;
 
-import com.elvovex.lib.base.gui.toolkit.skin.painter.PopupPainter;
+import com.elvovex.lib.app.ui.toolkit.spi.view.DropdownPopupView;
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.base.gui.widget.Container;
+import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.app.ui.dropdown.DropdownPopup;
-import com.elvovex.lib.base.gui.widget.control.scroll.ScrollPane;
-import com.elvovex.lib.base.gui.widget.panel.Viewport;
+import com.elvovex.lib.scroll.ScrollView;
+import com.elvovex.lib.ui.layout.CrossFadeView;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 
 /**
  * Popup painter that sizes and places the dropdown list popup next to its dropdown, keeping it
  * inside the content area.
  */
-public class EditorLayout implements PopupPainter {
+public class EditorLayout implements DropdownPopupView {
 
 	final IconTextView style;
 
@@ -21,7 +21,7 @@ public class EditorLayout implements PopupPainter {
 	}
 
 	@Override
-	public void onLayoutChanged(Component content) {
+	public void onLayoutChanged(Widget content) {
 		setContent((DropdownPopup)content);
 	}
 
@@ -32,27 +32,27 @@ public class EditorLayout implements PopupPainter {
 	}
 
 	@Override
-	public final int getWidth() {
+	public final int getMinWidth() {
 		return 0;
 	}
 
 	@Override
-	public final int getWidthAt(int height) {
+	public final int getMinWidth(int height) {
 		return 0;
 	}
 
 	@Override
-	public final int getHeight() {
+	public final int getMinHeight() {
 		return 0;
 	}
 
 	@Override
-	public final int getHeightAt(int width) {
+	public final int getMinHeight(int width) {
 		return 0;
 	}
 
 	@Override
-	public void layout() {
+	public void invalidate() {
 		// Sizes come from the popup's first child's first child; layout assumes that nesting
 		// exists.
 		int widthAll = content.getChild(0).getChild(0).getPreferredWidth();
@@ -61,7 +61,7 @@ public class EditorLayout implements PopupPainter {
 		int height = heightAll + style.padding.getTop() + style.padding.getBottom();
 		
 		// grow to the width of the dropdown if that is wider
-		int textWidth = style.dropdown.getWidth() - style.offsetLeft - style.scrollTrack.getWidth() - style.offsetRight;
+		int textWidth = style.model.getWidth() - style.minWidth - style.hoverIcon.getWidth() - style.minHeight;
 		if (textWidth > width) {
 			width = textWidth;
 		}
@@ -69,9 +69,9 @@ public class EditorLayout implements PopupPainter {
 		final int x, y;
 		// A hidden dropdown has no screen position, so the popup is placed from the origin
 		// instead.
-		if (style.dropdown.isShowing()) {
-			x = style.dropdown.getScreenX();
-			y = style.dropdown.getScreenY();
+		if (style.model.isAttached()) {
+			x = style.model.getAbsoluteX();
+			y = style.model.getAbsoluteY();
 		} else {
 			x = 0; y = 0;
 		}
@@ -87,12 +87,12 @@ public class EditorLayout implements PopupPainter {
 			height = content.getHeight() - BORDER_DISTANCE - BORDER_DISTANCE;
 			// Only a popup taller than the content can be pinned to the top, and only if the
 			// dropdown asks for it.
-			atBottom = style.dropdown.isPinnedTop();
+			atBottom = style.model.isPinnedTop();
 		} else {
 			atBottom = false;
 		}
 		
-		int xmove = x + style.offsetLeft;
+		int xmove = x + style.minWidth;
 		// Clamp horizontally: left edge first, else shift left so the right edge stays 5 pixels
 		// inside.
 		if (xmove < BORDER_DISTANCE) {
@@ -100,7 +100,7 @@ public class EditorLayout implements PopupPainter {
 		} else if (xmove + width > content.getWidth() - BORDER_DISTANCE) {
 			xmove = content.getWidth() - width - BORDER_DISTANCE;
 		}
-		int ymove = y + style.offsetBelow + style.dropdown.getHeight();
+		int ymove = y + style.maxWidth + style.model.getHeight();
 		if (ymove + height > content.getHeight() - BORDER_DISTANCE) {
 			if (atBottom) {
 				ymove = BORDER_DISTANCE;
@@ -111,7 +111,7 @@ public class EditorLayout implements PopupPainter {
 					height = content.getHeight() - ymove - BORDER_DISTANCE;
 				} else {
 					// move it up
-					ymove = y + style.offsetAbove - height;
+					ymove = y + style.maxHeight - height;
 					// Opening above past the top edge: cut the overflow off the height and pin the
 					// top at BORDER_DISTANCE.
 					if (ymove < BORDER_DISTANCE) {
@@ -123,16 +123,16 @@ public class EditorLayout implements PopupPainter {
 		}
 		// Child bounds exclude padding but add the scroll track width back, since the track was
 		// removed from textWidth.
-		content.getChild(0).setBounds(xmove + style.padding.getLeft(), ymove + style.padding.getTop(), width - (style.padding.getLeft() + style.padding.getRight()) + style.scrollTrack.getWidth(), height - (style.padding.getTop() + style.padding.getBottom()));
+		content.getChild(0).setBounds(xmove + style.padding.getLeft(), ymove + style.padding.getTop(), width - (style.padding.getLeft() + style.padding.getRight()) + style.hoverIcon.getWidth(), height - (style.padding.getTop() + style.padding.getBottom()));
 		
-		ScrollPane editRenderer = (ScrollPane)content.getChild(0);
+		ScrollView editRenderer = (ScrollView)content.getChild(0);
 		// Integer.MAX_VALUE marks "no fixed scroll offset"; then scroll near the selected item.
-		if (style.scrollOffset != Integer.MAX_VALUE) {
-			editRenderer.scrollTo(style.scrollOffset);
+		if (style.lastState != Integer.MAX_VALUE) {
+			editRenderer.scrollTo(style.lastState);
 		} else {
-			final int rows = style.dropdown.getItemCount();
+			final int rows = style.model.getCount();
 			// Two rows above the selection stay visible; selections 0 and 1 scroll to the start.
-			final int row = style.dropdown.getSelectedIndex() - 2;
+			final int row = style.model.getSelectedIndex() - 2;
 			if (rows == 0 || row < 0) {
 				editRenderer.scrollToStart();
 			} else {
@@ -143,7 +143,7 @@ public class EditorLayout implements PopupPainter {
 			}
 		}
 		
-		Viewport viewport = (Viewport)content.getParent();
+		CrossFadeView viewport = (CrossFadeView)content.getParent();
 		int viewportWidth = viewport.getWidth();
 		int viewportHeight = viewport.getHeight();
 		// Centres the viewport on the dropdown's screen position.
@@ -159,19 +159,19 @@ public class EditorLayout implements PopupPainter {
 	public void onItemAction(Renderer renderer) {
 		// Draws the background around the child including padding, then the focus frame over the
 		// dropdown.
-		Container container = content.getChild(0);
+		Component container = content.getChild(0);
 		int xmin = container.getX() - style.padding.getLeft();
 		int ymin= container.getY() - style.padding.getTop();
 		int width = container.getWidth() + style.padding.getLeft() + style.padding.getRight();
 		int height = container.getHeight() + style.padding.getTop() + style.padding.getBottom();
-		long time = renderer.getTime();
+		long time = renderer.getMillis();
 		style.image.draw(renderer, xmin, ymin, width, height, time);
 		// draw the focus
-		if (style.dropdown.isShowing()) {
-			xmin = style.dropdown.getScreenX();
-			ymin = style.dropdown.getScreenY();
-			width = style.dropdown.getWidth();
-			height = style.dropdown.getHeight();
+		if (style.model.isAttached()) {
+			xmin = style.model.getAbsoluteX();
+			ymin = style.model.getAbsoluteY();
+			width = style.model.getWidth();
+			height = style.model.getHeight();
 			style.focusIcon.draw(renderer, xmin, ymin, width, height, time);
 		}
 	}

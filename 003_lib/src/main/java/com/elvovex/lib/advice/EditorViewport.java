@@ -1,16 +1,16 @@
 package com.elvovex.lib.advice;
 
-import com.elvovex.lib.base.gui.toolkit.skin.painter.PanePainter;
-import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.animation.tween.Animatable;
+import com.elvovex.lib.app.ui.toolkit.spi.view.DropdownContentView;
+import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.app.ui.dropdown.DropdownContent;
-import com.elvovex.lib.base.math.geom.Area;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 
 /**
  * Pane painter that draws nothing itself and only supplies the left and right pane areas from the
  * style.
  */
-public class EditorViewport implements PanePainter {
+public class EditorViewport implements DropdownContentView {
 
 	final IconTextView style;
 
@@ -19,7 +19,7 @@ public class EditorViewport implements PanePainter {
 	}
 	
 	@Override
-	public void onLayoutChanged(Component content) {
+	public void onLayoutChanged(Widget content) {
 		setScroll((DropdownContent)content);
 	}
 
@@ -36,13 +36,13 @@ public class EditorViewport implements PanePainter {
 	}
 
 	@Override
-	public Area getLeftPane() {
-		return style.leftPane;
+	public Animatable getLeftPane() {
+		return style.icon;
 	}
 
 	@Override
-	public Area getRightPane() {
-		return style.rightPane;
+	public Animatable getRightPane() {
+		return style.iconDisabled;
 	}
 
 }

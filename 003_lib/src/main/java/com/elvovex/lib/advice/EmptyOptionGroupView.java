@@ -2,13 +2,13 @@ package com.elvovex.lib.advice;
 
 import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.app.ui.dropdown.ButtonList;
-import com.elvovex.lib.base.ui.spi.view.source.ValueSource;
+import com.elvovex.lib.app.ui.toolkit.spi.view.ButtonListModel;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 
 /**
  * Implements the ValueSource for the option group panel.
  */
-public class EmptyOptionGroupView implements ValueSource<ButtonList> {
+public class EmptyOptionGroupView implements ButtonListModel {
 	
 	/**
 	 * The orientation is read from the owning view, so it always matches that view's style.

@@ -1,15 +1,15 @@
 package com.elvovex.lib.advice;
 
 import com.elvovex.lib.a.e.layout.Orientation;
-import com.elvovex.lib.app.ui.dropdown.ListFrame;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
-import com.elvovex.lib.core.spi.view.PopupModel;
+import com.elvovex.lib.app.ui.toolkit.spi.view.DropdownListView;
+import com.elvovex.lib.gui.container.Widget;
 
 /**
  * A popup model with no entries: every count and every value is 0, and the setters and actions do
  * nothing. Only the orientation is real, and it is taken from the owner.
  */
-class EmptyPopupHandler implements PopupModel<ListFrame> {
+class EmptyPopupHandler implements DropdownListView {
 
 	final IconTextView owner;
 	
@@ -18,33 +18,33 @@ class EmptyPopupHandler implements PopupModel<ListFrame> {
 	}
 	
 	@Override
-	public void setParams(ListFrame params) {
+	public void onLayoutChanged(Widget params) {
 	}
 
 	@Override
-	public Orientation getOrientation() {
+	public Orientation getLayout() {
 		// The orientation is read from the owner on every call, so it follows any change to
 		// owner.theme.
 		return owner.theme;
 	}
 	
 	@Override
-	public final int getCount() {
+	public final int getMinWidth() {
 		return 0;
 	}
 
 	@Override
-	public final int getValueAt(int index) {
+	public final int getMinWidth(int index) {
 		return 0;
 	}
 	
 	@Override
-	public final int getSelectionCount() {
+	public final int getMinHeight() {
 		return 0;
 	}
 
 	@Override
-	public final int getSelectionAt(int index) {
+	public final int getMinHeight(int index) {
 		return 0;
 	}
 

@@ -2,11 +2,11 @@ package com.elvovex.lib.advice;
 
 import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.a.e.text.TextRenderer;
-import com.elvovex.lib.core.ui.look.widget.basic.HeaderLook;
+import com.elvovex.lib.app.ui.toolkit.skin.model.view.EditableTicker;
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.ViewFactory;
 
-public class HeaderStyleDef extends TextLayer implements HeaderLook {
+public class HeaderStyleDef extends TextLayer implements EditableTicker {
 
 	public static final ComponentKey KEY = new ComponentKey();
 

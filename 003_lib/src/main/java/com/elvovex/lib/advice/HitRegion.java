@@ -2,7 +2,7 @@ package com.elvovex.lib.advice;
 
 import com.elvovex.lib.app.ui.dropdown.Slider2;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
-import com.elvovex.lib.core.ui.painter.control.basic.ItemAdapter;
+import com.elvovex.lib.core.spi.view.Slider2Peer;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.ViewFactory;
@@ -11,7 +11,7 @@ import com.elvovex.lib.pipeline.ViewFactory;
  * Item adapter that reports zero size and draws nothing; it only answers whether a cell lies
  * inside the model's bounds.
  */
-public class HitRegion implements ItemAdapter {
+public class HitRegion implements Slider2Peer {
 
 	// key under which the factory is registered
 	public static final ComponentKey DESCRIPTOR = new ComponentKey();
@@ -35,8 +35,7 @@ public class HitRegion implements ItemAdapter {
 		
 	}
 	
-	@Override
-	public int getOffsetX() {
+	public int getSlotSize() {
 		return 0;
 	}
 
@@ -44,22 +43,22 @@ public class HitRegion implements ItemAdapter {
 		this.model = model;
 	}
 	@Override
-	public int getWidth() {
+	public int getMinWidth() {
 		return 0;
 	}
 
 	@Override
-	public int getWidthAt(int row) {
+	public int getMinWidth(int row) {
 		return 0;
 	}
 
 	@Override
-	public int getHeight() {
+	public int getMinHeight() {
 		return 0;
 	}
 
 	@Override
-	public int getHeightAt(int row) {
+	public int getMinHeight(int row) {
 		return 0;
 	}
 
@@ -75,12 +74,12 @@ public class HitRegion implements ItemAdapter {
 	}
 
 	@Override
-	public void draw(Renderer renderer) {}
+	public void onItemAction(Renderer renderer) {}
 	@Override
-	public void drawOver(Renderer renderer) {}
+	public void setHighlight(Renderer renderer) {}
 
 	@Override
-	public void setLayer(Widget layer) {
+	public void onLayoutChanged(Widget layer) {
 		// The layer must be a Slider2; any other widget fails the cast.
 		setModel((Slider2) layer);
 	}

@@ -1,5 +1,6 @@
 package com.elvovex.lib.advice;
 
+import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.display.audio.Audio;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
@@ -9,7 +10,6 @@ import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.a.e.text.Justify;
 import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.a.e.text.TextRenderer;
-import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.app.ui.dropdown.Dropdown;
 import com.elvovex.lib.app.ui.dropdown.DropdownState;
 import com.elvovex.lib.ui.styles.Enablement;
@@ -20,19 +20,19 @@ import com.elvovex.lib.ui.layout3.Offset;
 import com.elvovex.lib.ui.layout3.Point2;
 import com.elvovex.lib.ui.layout3.Spacing;
 import com.elvovex.lib.ui.layout3.TextAlignment;
-import com.elvovex.lib.core.gui.view.navigation.standard.BackView;
-import com.elvovex.lib.core.gui.view.navigation.standard.ForwardView;
-import com.elvovex.lib.core.gui.view.navigation.standard.HomeView;
-import com.elvovex.lib.core.gui.view.navigation.standard.IndexView;
-import com.elvovex.lib.core.gui.view.navigation.standard.SearchView;
-import com.elvovex.lib.core.gui.view.navigation.standard.ViewNavigator;
+import com.elvovex.lib.app.ui.toolkit.spi.view.DropdownContentView;
+import com.elvovex.lib.app.ui.toolkit.spi.view.DropdownItemView;
+import com.elvovex.lib.app.ui.toolkit.spi.view.DropdownListView;
+import com.elvovex.lib.app.ui.toolkit.spi.view.DropdownPopupView;
+import com.elvovex.lib.app.ui.toolkit.spi.view.Home;
+import com.elvovex.lib.app.ui.toolkit.spi.view.ScrollPanelView;
 import com.elvovex.lib.animation.tween.Animatable;
 
 /**
  * Draws a dropdown-like button from a PopupStyle: a per-state background, an optional image and an
  * ellipsized label, with navigation views built around this instance.
  */
-public class IconTextView implements ViewNavigator {
+public class IconTextView implements Home {
 
     public static final ComponentKey key = new ComponentKey();
 
@@ -173,39 +173,39 @@ public class IconTextView implements ViewNavigator {
     }
 
     @Override
-    public void close() {
-        // Stops the button style audio.
-        this.fontStyle.stop();
+    public void hideKeyboard() {
+        // Plays the button style audio.
+        this.fontStyle.play();
     }
 
     @Override
-    public SearchView getSearch() {
+    public DropdownItemView getItemView() {
         // Each navigation getter builds a new view on every call; none are cached.
         return new PopupContentPainter(this);
     }
 
     @Override
-    public IndexView getIndex() {
+    public DropdownListView getListView() {
         return new EmptyPopupHandler(this);
     }
 
     @Override
-    public ForwardView getForward() {
+    public ScrollPanelView getScrollPanelView() {
         return new ScrollBarPainter(this);
     }
 
     @Override
-    public BackView getBack() {
+    public DropdownPopupView getPopupView() {
         return new EditorLayout(this);
     }
 
     @Override
-    public HomeView getHome() {
+    public DropdownContentView getContentView() {
         return new EditorViewport(this);
     }
 
     @Override
-    public int getPreferredWidth() {
+    public int getMinWidth() {
         // The normal-state background width is the floor, so the result is never narrower than
         // that background.
         int prefX = stateIconsDisabled[0].getWidth();  // state icons default
@@ -255,13 +255,13 @@ public class IconTextView implements ViewNavigator {
     }
 
     @Override
-    public int getPreferredWidth(int height) {
+    public int getMinWidth(int height) {
         // The width does not depend on height; the height argument is ignored.
-        return this.getPreferredWidth();
+        return this.getMinWidth();
     }
 
     @Override
-    public int getPreferredHeight() {
+    public int getMinHeight() {
         // state icons default
         int prefY = stateIconsDisabled[0].getHeight();
         Surface part1 = model.getItemLeft(model.getSelectedIndex());
@@ -306,28 +306,28 @@ public class IconTextView implements ViewNavigator {
     }
 
     @Override
-    public int getPreferredHeight(int width) {
-        return this.getPreferredHeight();
+    public int getMinHeight(int width) {
+        return this.getMinHeight();
     }
 
     @Override
-    public boolean contains(int x, int y) {
+    public boolean isCellEnabled(int x, int y) {
         // Hit test in local coordinates against the model's current size, with right and bottom
         // edges exclusive.
         return x >= 0 && y >= 0 && x < this.model.getWidth() && y < this.model.getHeight();
     }
 
     @Override
-    public void draw(Renderer renderer) {
+    public void onItemAction(Renderer renderer) {
         // state duration
         if (model.getState5() != currentState) {
             currentState = model.getState5();
-            startTime = renderer.getTime();
+            startTime = renderer.getMillis();
         }
         // model duration
-        if (model.getEnablement() != currentLayout) {
-            currentLayout = model.getEnablement();
-            startTime = renderer.getTime();
+        if (model.getState() != currentLayout) {
+            currentLayout = model.getState();
+            startTime = renderer.getMillis();
         }
         // state index
         int stateIndex = currentState.ordinal();
@@ -337,7 +337,7 @@ public class IconTextView implements ViewNavigator {
         int componentHeight = model.getHeight();
 
         // time interval
-        long time = renderer.getTime() - startTime;
+        long time = renderer.getMillis() - startTime;
 
         // draw background
         Surface part1;
@@ -466,12 +466,12 @@ public class IconTextView implements ViewNavigator {
     }
 
     @Override
-    public void drawOverlay(Renderer renderer) {
+    public void setHighlight(Renderer renderer) {
         // nothing to draw
     }
 
     @Override
-    public void setComponent(Component component) {
+    public void onLayoutChanged(Widget component) {
         // The component must be a Dropdown; other types fail at the cast.
         setModel((Dropdown) component);
     }

@@ -159,15 +159,15 @@ public class ImageTextRenderer implements Layoutable {
 		// track if state has changed
 		if (this.model.getItemState() != this.state) {
 			this.state = this.model.getItemState();
-			this.stateTime = renderer.getTime();
+			this.stateTime = renderer.getMillis();
 		}
 		if (this.model.isSelected() != this.pressed) {
 			this.pressed = this.model.isSelected();
-			this.stateTime = renderer.getTime();
+			this.stateTime = renderer.getMillis();
 		}
 		if (this.model.getState() != this.enabledState) {
 			this.enabledState = this.model.getState();
-			this.stateTime = renderer.getTime();
+			this.stateTime = renderer.getMillis();
 		}
 
 		// determine index
@@ -176,7 +176,7 @@ public class ImageTextRenderer implements Layoutable {
 		// draw background
 		int useWidth = this.model.getWidth();
 		int useHeight = this.model.getHeight();
-		long animationTime = renderer.getTime() - this.stateTime;
+		long animationTime = renderer.getMillis() - this.stateTime;
 		int color;
 		int viewX;
 		int viewY;

@@ -1,10 +1,10 @@
 package com.elvovex.lib.advice;
 
-import com.elvovex.lib.core.ui.look.widget.basic.InputLook;
+import com.elvovex.lib.app.ui.toolkit.skin.model.view.MultiLineModel;
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.ViewFactory;
 
-public class InputStyleDef extends InputLayer implements InputLook {
+public class InputStyleDef extends TextRenderer implements MultiLineModel {
 
 	/**
 	 * Identity key: InputStyle.getDirection returns it, and the factory lookup below depends on

@@ -2,11 +2,11 @@ package com.elvovex.lib.advice;
 
 import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.a.e.text.TextRenderer;
-import com.elvovex.lib.core.ui.look.widget.basic.ItemLook;
+import com.elvovex.lib.core.spi.view.Ticker;
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.ViewFactory;
 
-public class ItemStyleDef extends TextLayer implements ItemLook {
+public class ItemStyleDef extends TextLayer implements Ticker {
 
 	public static final ComponentKey KEY = new ComponentKey();
 

@@ -63,7 +63,7 @@ public class LabelRenderer implements Labelled {
 	}
 
 	@Override
-	public int getCount() {
+	public int getMinWidth() {
 		if (this.model.getText() != null) {
 			// The indicator is always counted, so even an empty label has padding plus indicator
 			// width.
@@ -80,7 +80,7 @@ public class LabelRenderer implements Labelled {
 	}
 
 	@Override
-	public int getValueAt(int position) {
+	public int getMinWidth(int position) {
 		if (this.model.getText() != null) {
 			return padding.getLeft() +
 					this.indicator.getRowStride(position) + this.gapping.getValue() +
@@ -95,7 +95,7 @@ public class LabelRenderer implements Labelled {
 	}
 
 	@Override
-	public int getSelectionCount() {
+	public int getMinHeight() {
 		if (this.model.getText() != null) {
 			int lines = font.lineCount(this.model.getText());
 			int indicatorHeight = this.indicator.getHeight();
@@ -109,7 +109,7 @@ public class LabelRenderer implements Labelled {
 	}
 
 	@Override
-	public int getSelectionAt(int position) {
+	public int getMinHeight(int position) {
 		if (this.model.getText() != null) {
 			// the text gets the width left over by the indicator and the gap
 			int originalWidth = position - gapping.getValue() - indicator.getWidth();
@@ -132,7 +132,7 @@ public class LabelRenderer implements Labelled {
 	public void onItemAction(Renderer renderer) {
 		int width = this.model.getWidth();
 		int height = this.model.getHeight();
-		this.background.draw(renderer, 0, 0, width, height, renderer.getTime());
+		this.background.draw(renderer, 0, 0, width, height, renderer.getMillis());
 
 		CharSequence newText = this.model.getText();
 		if (newText != null) {
@@ -162,26 +162,26 @@ public class LabelRenderer implements Labelled {
 			// side without a cache reset.
 			if (TextDirection.detect(newText) == TextDirection.L2R) {
 				this.font.draw(renderer, this.text, this.color, initialX + this.indicator.getWidth() + this.gapping.getValue(), 0, this.textWidth, height, this.justifyX, this.justifyY);
-				this.indicator.draw(renderer, initialX, (height - this.indicator.getHeight()) / 2, renderer.getTime());
+				this.indicator.draw(renderer, initialX, (height - this.indicator.getHeight()) / 2, renderer.getMillis());
 			}
 			else {
 				// right-to-left: indicator goes after the text
 				this.font.draw(renderer, this.text, this.color, initialX, 0, this.textWidth, height, this.justifyX, this.justifyY);
-				this.indicator.draw(renderer, initialX + this.textWidth + this.gapping.getValue(), (height - this.indicator.getHeight()) / 2, renderer.getTime());
+				this.indicator.draw(renderer, initialX + this.textWidth + this.gapping.getValue(), (height - this.indicator.getHeight()) / 2, renderer.getMillis());
 			}
 		}
 		else {
 			// draw indicator only, centered
-			this.indicator.draw(renderer, (width - this.indicator.getWidth()) / 2, (height - this.indicator.getHeight()) / 2, renderer.getTime());
+			this.indicator.draw(renderer, (width - this.indicator.getWidth()) / 2, (height - this.indicator.getHeight()) / 2, renderer.getMillis());
 		}
 	}
 
 	@Override
-	public void renderForeground(Renderer renderer) {
+	public void setHighlight(Renderer renderer) {
 	}
 
 	@Override
-	public void setModel(Widget widget) {
+	public void onLayoutChanged(Widget widget) {
 		setModel((TextBox) widget);
 	}
 }

@@ -49,8 +49,8 @@ public class LabelStyle implements DirectionProvider {
 			view.parseColor(uiStyle.getString("font_color")),
 			view.parseJustify(uiStyle.getString("font_justify_x")),
 			view.parseJustify(uiStyle.getString("font_justify_y")),
-			view.parseSurface(indicatorScale, uiStyle.getString("indication")),
-			view.parseSurface(backgroundScale, uiStyle.getString("background"))
+			view.parseView(indicatorScale, uiStyle.getString("indication")),
+			view.parseView(backgroundScale, uiStyle.getString("background"))
 		);
 	}
 

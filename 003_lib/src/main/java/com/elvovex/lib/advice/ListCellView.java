@@ -1,11 +1,11 @@
 package com.elvovex.lib.advice;
 
+import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.display.audio.Audio;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.a.e.text.TextRenderer;
-import com.elvovex.lib.gui.widget.model.Model;
 import com.elvovex.lib.app.ui.dropdown.HandleBar;
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.ViewFactory;
@@ -15,14 +15,14 @@ import com.elvovex.lib.ui.layout3.Offset;
 import com.elvovex.lib.ui.layout3.Point2;
 import com.elvovex.lib.ui.layout3.Spacing;
 import com.elvovex.lib.ui.layout3.TextAlignment;
-import com.elvovex.lib.gui.widget.view.control.basic.CellLayout;
-import com.elvovex.lib.gui.widget.view.control.basic.CellRenderer;
-import com.elvovex.lib.gui.widget.view.control.basic.ExtendedCell;
+import com.elvovex.lib.app.ui.toolkit.spi.view.HandleBarView;
+import com.elvovex.lib.app.ui.toolkit.spi.view.HandleItemView;
+import com.elvovex.lib.app.ui.toolkit.spi.view.HandleListView;
 
 /**
  * Cell view for list options with three columns, configured from an OptionLayout.
  */ 
-public class ListCellView implements ExtendedCell {
+public class ListCellView implements HandleBarView {
 
     public static final ComponentKey listKey = new ComponentKey();
 
@@ -165,7 +165,7 @@ public class ListCellView implements ExtendedCell {
 	 * in above.
 	 */
 	@Override
-    public CellRenderer createRenderer() {
+    public HandleItemView getItemView() {
 	    return new TextCell(this);
     }
 
@@ -173,7 +173,7 @@ public class ListCellView implements ExtendedCell {
      * Layout is likewise a new adapter per call, sharing this view's configuration.
      */
     @Override
-    public CellLayout createLayout() {
+    public HandleListView getListView() {
         return new OptionLayoutAdapter(this);
     }
 
@@ -181,15 +181,15 @@ public class ListCellView implements ExtendedCell {
 	 * Nothing is painted here. Cell contents are drawn through the renderer from createRenderer.
 	 */
 	@Override
-	public void draw(Renderer renderer) {
+	public void onItemAction(Renderer renderer) {
 	}
 
 	@Override
-	public void update(Renderer renderer) {
+	public void setHighlight(Renderer renderer) {
 	}
 	
 	@Override
-	public int getPreferredWidth() {
+	public int getMinWidth() {
 	    // The configured minimum serves as the preferred size, capped at the maximum. A maximum
 	    // below the minimum wins.
 	    int width = this.preferredSize.getX();
@@ -200,12 +200,12 @@ public class ListCellView implements ExtendedCell {
 	}
 
 	@Override
-	public int getPreferredWidthAt(int height) {
-		return getPreferredWidth();
+	public int getMinWidth(int height) {
+		return getMinWidth();
 	}
 
 	@Override
-	public int getPreferredHeight() {
+	public int getMinHeight() {
         // The height is clamped the same way as the width, so the maximum always caps the result.
         int height = this.preferredSize.getY();
         if (height > this.maximumSize.getHeight()) {
@@ -215,8 +215,8 @@ public class ListCellView implements ExtendedCell {
 	}
 
 	@Override
-	public int getPreferredHeightAt(int width) {
-		return getPreferredHeight();
+	public int getMinHeight(int width) {
+		return getMinHeight();
 	}
 	
 	/**
@@ -228,7 +228,7 @@ public class ListCellView implements ExtendedCell {
 	}
 
 	@Override
-	public void setModel(Model model) {
+	public void onLayoutChanged(Widget model) {
 		setModel((HandleBar) model);
 	}
 	

@@ -219,7 +219,7 @@ public class OptionGroupStyle implements DirectionProvider {
 		Spacing optionGapping = source.parseSpacing(properties.getString("option_gapping"));
 		// Unlike the other attributes, the option sound comes from the factory rather than from
 		// the properties.
-		Audio optionFrame = source.getAudio();
+		Audio optionFrame = source.getEffects();
 		// The font takes two properties, the name from "option_font" and the style from
 		// "option_font_style".
 		TextRenderer optionFont = source.parseTextFont(properties.getString("option_font"), properties.getString("option_font_style"));

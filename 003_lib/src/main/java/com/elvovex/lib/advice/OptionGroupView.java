@@ -12,16 +12,17 @@ import com.elvovex.lib.ui.layout3.Point2;
 import com.elvovex.lib.ui.layout3.Spacing;
 import com.elvovex.lib.ui.layout3.TextAlignment;
 import com.elvovex.lib.core.spi.view.Layoutable;
-import com.elvovex.lib.base.ui.spi.view.source.PanelSource;
-import com.elvovex.lib.base.ui.spi.view.source.ValueSource;
+import com.elvovex.lib.app.ui.toolkit.spi.view.ButtonListModel;
+import com.elvovex.lib.app.ui.toolkit.spi.view.GroupModel;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.display.audio.Audio;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
+import com.elvovex.lib.gui.container.Widget;
 
 /**
  * Used to provide the view for one or more {@link ButtonGroup}s and their buttons.
  */
-public class OptionGroupView implements PanelSource<ButtonGroup> {
+public class OptionGroupView implements GroupModel {
 	
 	/**
 	 * The unique type of this view that defines this factory.
@@ -134,9 +135,13 @@ public class OptionGroupView implements PanelSource<ButtonGroup> {
 	}
 	
 	
-	@Override
 	public void setModel(ButtonGroup model) {
 		this.model = model;
+	}
+
+	@Override
+	public void onLayoutChanged(Widget widget) {
+		setModel((ButtonGroup) widget);
 	}
 
 	
@@ -147,7 +152,7 @@ public class OptionGroupView implements PanelSource<ButtonGroup> {
 
 
 	@Override
-	public ValueSource getPanel() {
+	public ButtonListModel getPanel() {
 		return new EmptyOptionGroupView(this);
 	}
 
@@ -161,7 +166,7 @@ public class OptionGroupView implements PanelSource<ButtonGroup> {
 
 
 	@Override
-	public int getCount() {
+	public int getMinWidth() {
 		// retrieve from minimum
 		int width = minimum.getX();
 		if (width > maximum.getWidth()) width = maximum.getWidth();
@@ -170,14 +175,14 @@ public class OptionGroupView implements PanelSource<ButtonGroup> {
 
 
 	@Override
-	public int getValueAt(int index) {
+	public int getMinWidth(int index) {
 		// Every index returns the same capped width, and the index is ignored.
-		return getCount();
+		return getMinWidth();
 	}
 
 
 	@Override
-	public int getSelectionCount() {
+	public int getMinHeight() {
 		// retrieve from minimum
 		int height = minimum.getY();
 		if (height > maximum.getHeight()) height = maximum.getHeight();
@@ -186,9 +191,9 @@ public class OptionGroupView implements PanelSource<ButtonGroup> {
 
 
 	@Override
-	public int getSelectionAt(int index) {
+	public int getMinHeight(int index) {
 		// Every index returns the same capped height, and the index is ignored.
-		return getSelectionCount();
+		return getMinHeight();
 	}
 	
 	
@@ -200,7 +205,7 @@ public class OptionGroupView implements PanelSource<ButtonGroup> {
 		int height = model.getHeight();
 
 		// draw background
-		background.draw(renderer, 0, 0, width, height, renderer.getColor());
+		background.draw(renderer, 0, 0, width, height, renderer.getMillis());
 	}
 
 

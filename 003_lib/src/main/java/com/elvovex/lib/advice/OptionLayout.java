@@ -1,25 +1,25 @@
 package com.elvovex.lib.advice;
 
-import com.elvovex.lib.boot.media.view.View;
+import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.display.audio.Audio;
 import com.elvovex.lib.boot.tile.ScaleSettings;
-import com.elvovex.lib.core.util.prop.PropertyMap;
+import com.elvovex.lib.collection.TypedProperties;
 import com.elvovex.lib.a.e.layout.Orientation;
-import com.elvovex.lib.core.graphics.text.TextFont;
+import com.elvovex.lib.a.e.text.TextRenderer;
 import com.elvovex.lib.pipeline.ViewFactory;
-import com.elvovex.lib.core.ui.style.ComponentLayout;
+import com.elvovex.lib.pipeline.DirectionProvider;
 import com.elvovex.lib.pipeline.ComponentKey;
-import com.elvovex.lib.core.ui.style.value.Align;
-import com.elvovex.lib.core.ui.style.value.Gap;
+import com.elvovex.lib.ui.layout3.TextAlignment;
+import com.elvovex.lib.ui.layout3.Spacing;
 import com.elvovex.lib.ui.layout3.Insets;
-import com.elvovex.lib.core.ui.style.value.MaxSize;
-import com.elvovex.lib.core.ui.style.value.MinSize;
+import com.elvovex.lib.ui.layout3.Bounds;
+import com.elvovex.lib.ui.layout3.Point2;
 import com.elvovex.lib.ui.layout3.Offset;
 
 /**
  * Option layout.
  */
-public class OptionLayout implements ComponentLayout {
+public class OptionLayout implements DirectionProvider {
 
 	// general
 	final Orientation orientation;
@@ -28,8 +28,8 @@ public class OptionLayout implements ComponentLayout {
 	 * and "maximum" properties.
 	 */
 	final Insets padding;
-	final MinSize minimum;
-	final MaxSize maximum;
+	final Point2 minimum;
+	final Bounds maximum;
 	
 	// alignment and size for left, center and right parts
 	final Insets optionPaddingLeft;
@@ -39,22 +39,22 @@ public class OptionLayout implements ComponentLayout {
 	 */
 	final Insets optionPaddingCenter;
 	final Insets optionPaddingRight;
-	final MinSize optionMinimumLeft;
-	final MinSize optionMinimumCenter;
-	final MinSize optionMinimumRight;
-	final Gap optionGappingLeft;
-	final Gap optionGappingCenter;
-	final Gap optionGappingRight;
-	final Align optionAlignLeft;
-	final Align optionAlignCenter;
-	final Align optionAlignRight;
+	final Point2 optionMinimumLeft;
+	final Point2 optionMinimumCenter;
+	final Point2 optionMinimumRight;
+	final Spacing optionGappingLeft;
+	final Spacing optionGappingCenter;
+	final Spacing optionGappingRight;
+	final TextAlignment optionAlignLeft;
+	final TextAlignment optionAlignCenter;
+	final TextAlignment optionAlignRight;
 	/**
 	 * This holds the factory's audio instance and is not parsed from properties.
 	 */
 	final Audio optionDefaults;
 
 	/** The font to be used for option text. */
-	final TextFont optionFont;
+	final TextRenderer optionFont;
 
 	/**
 	 * Rendering per state with left/center/right views.
@@ -71,9 +71,9 @@ public class OptionLayout implements ComponentLayout {
 	/**
 	 * Sheet cell 6 when focusable, cell 3 otherwise.
 	 */
-	final View toggledNormalViewLeft;
-	final View toggledNormalViewCenter;
-	final View toggledNormalViewRight;
+	final Surface toggledNormalViewLeft;
+	final Surface toggledNormalViewCenter;
+	final Surface toggledNormalViewRight;
 
 	// toggled, focused
 	final int toggledNormalFocusedColor;
@@ -81,9 +81,9 @@ public class OptionLayout implements ComponentLayout {
 	/**
 	 * Sheet cell 7 when focusable, otherwise cell 3, the same as toggled.
 	 */
-	final View toggledNormalFocusedViewLeft;
-	final View toggledNormalFocusedViewCenter;
-	final View toggledNormalFocusedViewRight;
+	final Surface toggledNormalFocusedViewLeft;
+	final Surface toggledNormalFocusedViewCenter;
+	final Surface toggledNormalFocusedViewRight;
 
 	// rollover
 	final int rolloverColor;
@@ -91,9 +91,9 @@ public class OptionLayout implements ComponentLayout {
 	/**
 	 * Sheet cell 2 when focusable, cell 1 otherwise.
 	 */
-	final View rolloverViewLeft;
-	final View rolloverViewCenter;
-	final View rolloverViewRight;
+	final Surface rolloverViewLeft;
+	final Surface rolloverViewCenter;
+	final Surface rolloverViewRight;
 
 	// rollover, focused
 	final int rolloverFocusedColor;
@@ -101,9 +101,9 @@ public class OptionLayout implements ComponentLayout {
 	/**
 	 * Sheet cell 3 when focusable, otherwise cell 1, the same as rollover.
 	 */
-	final View rolloverFocusedViewLeft;
-	final View rolloverFocusedViewCenter;
-	final View rolloverFocusedViewRight;
+	final Surface rolloverFocusedViewLeft;
+	final Surface rolloverFocusedViewCenter;
+	final Surface rolloverFocusedViewRight;
 
 	// pressed
 	final int pressedColor;
@@ -111,9 +111,9 @@ public class OptionLayout implements ComponentLayout {
 	/**
 	 * Sheet cell 4 when focusable, cell 2 otherwise.
 	 */
-	final View pressedViewLeft;
-	final View pressedViewCenter;
-	final View pressedViewRight;
+	final Surface pressedViewLeft;
+	final Surface pressedViewCenter;
+	final Surface pressedViewRight;
 
 	// pressed, focused
 	final int pressedFocusedColor;
@@ -121,9 +121,9 @@ public class OptionLayout implements ComponentLayout {
 	/**
 	 * Sheet cell 5 when focusable, otherwise cell 2, the same as pressed.
 	 */
-	final View pressedFocusedViewLeft;
-	final View pressedFocusedViewCenter;
-	final View pressedFocusedViewRight;
+	final Surface pressedFocusedViewLeft;
+	final Surface pressedFocusedViewCenter;
+	final Surface pressedFocusedViewRight;
 
 	// normal
 	final int normalColor;
@@ -131,9 +131,9 @@ public class OptionLayout implements ComponentLayout {
 	/**
 	 * Always sheet cell 0.
 	 */
-	final View normalViewLeft;
-	final View normalViewCenter;
-	final View normalViewRight;
+	final Surface normalViewLeft;
+	final Surface normalViewCenter;
+	final Surface normalViewRight;
 
 	// normal, focused
 	final int normalFocusedColor;
@@ -141,9 +141,9 @@ public class OptionLayout implements ComponentLayout {
 	/**
 	 * Sheet cell 1 when focusable, otherwise cell 0, the same as normal.
 	 */
-	final View normalFocusedViewLeft;
-	final View normalFocusedViewCenter;
-	final View normalFocusedViewRight;
+	final Surface normalFocusedViewLeft;
+	final Surface normalFocusedViewCenter;
+	final Surface normalFocusedViewRight;
 
 	// toggled, disabled
 	final int toggledDisabledColor;
@@ -151,9 +151,9 @@ public class OptionLayout implements ComponentLayout {
 	/**
 	 * This is the last cell, one past disabled: 9 when focusable, 5 otherwise.
 	 */
-	final View toggledDisabledViewLeft;
-	final View toggledDisabledViewCenter;
-	final View toggledDisabledViewRight;
+	final Surface toggledDisabledViewLeft;
+	final Surface toggledDisabledViewCenter;
+	final Surface toggledDisabledViewRight;
 
 	// disabled
 	final int disabledColor;
@@ -161,9 +161,9 @@ public class OptionLayout implements ComponentLayout {
 	/**
 	 * Sheet cell 8 when focusable, cell 4 otherwise. No disabled focused state exists.
 	 */
-	final View disabledViewLeft;
-	final View disabledViewCenter;
-	final View disabledViewRight;
+	final Surface disabledViewLeft;
+	final Surface disabledViewCenter;
+	final Surface disabledViewRight;
 	
 	
 	/**
@@ -171,33 +171,33 @@ public class OptionLayout implements ComponentLayout {
 	 * must pass color, offset and the left, center and right views in this exact order. All values
 	 * are stored as given with no checks, so null views or offsets are kept as they are.
 	 */
-	public OptionLayout(Orientation orientation, Insets padding, MinSize minimum, MaxSize maximum, 
+	public OptionLayout(Orientation orientation, Insets padding, Point2 minimum, Bounds maximum, 
 			Insets optionPaddingLeft, Insets optionPaddingCenter, Insets optionPaddingRight, 
-			MinSize optionMinimumLeft, MinSize optionMinimumCenter, MinSize optionMinimumRight, 
-			Gap optionGappingLeft, Gap optionGappingCenter, Gap optionGappingRight, 
-			Align optionAlignLeft, Align optionAlignCenter, Align optionAlignRight, 
+			Point2 optionMinimumLeft, Point2 optionMinimumCenter, Point2 optionMinimumRight, 
+			Spacing optionGappingLeft, Spacing optionGappingCenter, Spacing optionGappingRight, 
+			TextAlignment optionAlignLeft, TextAlignment optionAlignCenter, TextAlignment optionAlignRight, 
 			Audio optionDefaults, 			
-			TextFont optionFont, 
+			TextRenderer optionFont, 
 			int normalColor, Offset normalOffset, 
-			View normalViewLeft, View normalViewCenter, View normalViewRight, 
+			Surface normalViewLeft, Surface normalViewCenter, Surface normalViewRight, 
 			int normalFocusedColor, Offset normalFocusedOffset, 
-			View normalFocusedViewLeft, View normalFocusedViewCenter, View normalFocusedViewRight, 
+			Surface normalFocusedViewLeft, Surface normalFocusedViewCenter, Surface normalFocusedViewRight, 
 			int rolloverColor, Offset rolloverOffset, 
-			View rolloverViewLeft, View rolloverViewCenter, View rolloverViewRight, 
+			Surface rolloverViewLeft, Surface rolloverViewCenter, Surface rolloverViewRight, 
 			int rolloverFocusedColor, Offset rolloverFocusedOffset, 
-			View rolloverFocusedViewLeft, View rolloverFocusedViewCenter, View rolloverFocusedViewRight, 
+			Surface rolloverFocusedViewLeft, Surface rolloverFocusedViewCenter, Surface rolloverFocusedViewRight, 
 			int pressedColor, Offset pressedOffset, 
-			View pressedViewLeft, View pressedViewCenter, View pressedViewRight, 
+			Surface pressedViewLeft, Surface pressedViewCenter, Surface pressedViewRight, 
 			int pressedFocusedColor, Offset pressedFocusedOffset, 
-			View pressedFocusedViewLeft, View pressedFocusedViewCenter, View pressedFocusedViewRight, 
+			Surface pressedFocusedViewLeft, Surface pressedFocusedViewCenter, Surface pressedFocusedViewRight, 
 			int toggledNormalColor, Offset toggledNormalOffset, 
-			View toggledNormalViewLeft, View toggledNormalViewCenter, View toggledNormalViewRight, 
+			Surface toggledNormalViewLeft, Surface toggledNormalViewCenter, Surface toggledNormalViewRight, 
 			int toggledNormalFocusedColor, Offset toggledNormalFocusedOffset, 
-			View toggledNormalFocusedViewLeft, View toggledNormalFocusedViewCenter, View toggledNormalFocusedViewRight, 
+			Surface toggledNormalFocusedViewLeft, Surface toggledNormalFocusedViewCenter, Surface toggledNormalFocusedViewRight, 
 			int disabledColor, Offset disabledOffset, 
-			View disabledViewLeft, View disabledViewCenter, View disabledViewRight, 
+			Surface disabledViewLeft, Surface disabledViewCenter, Surface disabledViewRight, 
 			int toggledDisabledColor, Offset toggledDisabledOffset, 
-			View toggledDisabledViewLeft, View toggledDisabledViewCenter, View toggledDisabledViewRight) {
+			Surface toggledDisabledViewLeft, Surface toggledDisabledViewCenter, Surface toggledDisabledViewRight) {
 		// general
 		this.orientation = orientation;
 		this.padding = padding;
@@ -293,7 +293,7 @@ public class OptionLayout implements ComponentLayout {
 		this.disabledViewRight = disabledViewRight;
 	}
 	
-	public static OptionLayout create(ViewFactory factory, PropertyMap properties, ScaleSettings device) {
+	public static OptionLayout create(ViewFactory factory, TypedProperties properties, ScaleSettings device) {
 		boolean includeArrow = properties.getBoolean("option_focusable");
 		// without focus support, a focused state shares the cell of its unfocused state
 		int horCells = includeArrow ? 1 : 2;
@@ -333,7 +333,7 @@ public class OptionLayout implements ComponentLayout {
 				factory.parseAlign(properties.getString("option_align_c")), 
 				factory.parseAlign(properties.getString("option_align_r")), 
 				
-				factory.getAudio(), 
+				factory.getEffects(), 
 
 				/** The font to be used for option text. */
 				factory.parseTextFont(properties.getString("option_font"), properties.getString("option_font_style")), 
@@ -419,7 +419,7 @@ public class OptionLayout implements ComponentLayout {
 	 * this layout apart from another.
 	 */
 	@Override
-	public final ComponentKey getKey() {
-		return CellStyle.DEFAULT;
+	public final ComponentKey getDirection() {
+		return ListCellView.listKey;
 	}
 }

@@ -2,27 +2,27 @@ package com.elvovex.lib.advice;
 
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.a.e.layout.Orientation;
-import com.elvovex.lib.ui.toolkit.EventSource;
+import com.elvovex.lib.app.ui.toolkit.spi.view.HandleListView;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.app.ui.dropdown.HandleList;
 
 /**
  * Option layout adapter.
  */
-public class OptionLayoutAdapter implements EventSource {
+public class OptionLayoutAdapter implements HandleListView {
 
 	/**
 	 * The orientation is read from this style on every call, not copied at construction.
 	 */
-	final CellStyle layout;
+	final ListCellView layout;
 	
-	public OptionLayoutAdapter(CellStyle layout) {
+	public OptionLayoutAdapter(ListCellView layout) {
 		this.layout = layout;		
 	}
 	
 	@Override
-	public Orientation getOrientation() {
-		return this.layout.orientation;
+	public Orientation getLayoutView() {
+		return this.layout.viewport;
 	}	
 	
 	/**
@@ -35,22 +35,22 @@ public class OptionLayoutAdapter implements EventSource {
 	 * Zero items are reported, so index-based getters are never expected to be reached.
 	 */
 	@Override	
-	public final int getCount() {
+	public final int getMinWidth() {
 		return 0;
 	}
 
 	@Override
-	public final int getValueAt(int index) {
+	public final int getMinWidth(int index) {
 		return 0;
 	}
 
 	@Override
-	public final int getSelectionCount() {
+	public final int getMinHeight() {
 		return 0;
 	}
 
 	@Override
-	public final int getSelectionAt(int index) {
+	public final int getMinHeight(int index) {
 		return 0;
 	}
 

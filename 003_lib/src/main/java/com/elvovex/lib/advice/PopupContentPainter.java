@@ -7,14 +7,15 @@ import com.elvovex.lib.app.ui.dropdown.ListFrame;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
-import com.elvovex.lib.core.spi.view.PopupPainter;
+import com.elvovex.lib.app.ui.toolkit.spi.view.DropdownItemView;
+import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.ui.styles.Enablement;
 
 /**
  * Measures and paints one dropdown item for the owning view. setPopup must be called before any
  * other method, because they all read the popup.
  */
-class PopupContentPainter implements PopupPainter<DropdownItem> {
+class PopupContentPainter implements DropdownItemView {
 
 	final IconTextView owner;
 	
@@ -36,7 +37,7 @@ class PopupContentPainter implements PopupPainter<DropdownItem> {
 	}
 
 	@Override
-	public void reset() {
+	public void select() {
 		owner.animation.play();
 		// The item's parent must be a ListFrame; any other parent throws ClassCastException here.
 		owner.lastState = -((ListFrame)popup.getParent()).getOffset();// save the negated offset of the parent frame
@@ -47,7 +48,7 @@ class PopupContentPainter implements PopupPainter<DropdownItem> {
 	 * background, the padded content width, and textModel.getX().
 	 */
 	@Override
-	public int getCount() {
+	public int getMinWidth() {
 		// width is (at least) button width
 		int width = owner.stateIconsAlt[0].getWidth();
 		
@@ -95,8 +96,8 @@ class PopupContentPainter implements PopupPainter<DropdownItem> {
 	 * Every index gives the same width, because it is worked out for this single item.
 	 */
 	@Override
-	public int getValueAt(int index) {
-		return getCount();
+	public int getMinWidth(int index) {
+		return getMinWidth();
 	}
 	
 	/**
@@ -104,7 +105,7 @@ class PopupContentPainter implements PopupPainter<DropdownItem> {
 	 * height, and textModel.getY().
 	 */
 	@Override
-	public int getSelectionCount() {
+	public int getMinHeight() {
 		// height is (at least) button height
 		int height = owner.stateIconsAlt[0].getHeight();
 		
@@ -151,8 +152,8 @@ class PopupContentPainter implements PopupPainter<DropdownItem> {
 	 * Every index gives the same height, because it is worked out for this single item.
 	 */
 	@Override
-	public int getSelectionAt(int index) {
-		return getSelectionCount();
+	public int getMinHeight(int index) {
+		return getMinHeight();
 	}
 
 	/**
@@ -302,6 +303,11 @@ class PopupContentPainter implements PopupPainter<DropdownItem> {
 
 	@Override
 	public void setHighlight(Renderer renderer) {
+	}
+
+	@Override
+	public void onLayoutChanged(Widget widget) {
+		setPopup((DropdownItem) widget);
 	}
 	
 }

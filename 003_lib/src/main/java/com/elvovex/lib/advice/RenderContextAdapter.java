@@ -1,12 +1,12 @@
 package com.elvovex.lib.advice;
 
-import com.elvovex.lib.base.text.span.SpanStyle;
-import com.elvovex.lib.boot.platform.graphics.paint.color.Color;
+import com.elvovex.lib.markup.CompositeStyle;
+import com.elvovex.lib.boot.graphics.bitmap.tile.blend.Blender;
 
 /**
  * Span style for selected text: highlight colour and the style's layer as size.
  */
-class RenderContextAdapter extends SpanStyle {
+class RenderContextAdapter extends CompositeStyle {
 	
 	RenderContextAdapter(TextRenderer owner) {
 		this.owner = owner;
@@ -15,7 +15,7 @@ class RenderContextAdapter extends SpanStyle {
 	final TextRenderer owner;
 	
 	@Override
-	public Color apply(Color parent) {
+	public Blender apply(Blender parent) {
 		return owner.font;
 	}
 	

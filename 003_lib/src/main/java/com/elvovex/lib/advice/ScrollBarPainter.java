@@ -1,41 +1,40 @@
 package com.elvovex.lib.advice;
 
-import com.elvovex.lib.base.gui.toolkit.skin.painter.ScrollPainter;
+import com.elvovex.lib.app.ui.toolkit.spi.view.ScrollPanelView;
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.base.gui.widget.Container;
+import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.scroll.ScrollView;
-import com.elvovex.lib.base.gui.widget.control.scroll.DragState;
-import com.elvovex.lib.base.gui.widget.control.scroll.ScrollPane;
+import com.elvovex.lib.scroll.ScrollState;
 import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
-import com.elvovex.lib.boot.platform.input.cursor.CursorStack;
+import com.elvovex.lib.boot.input.KeyboardApi;
 
 /**
  * Scroll painter that draws a vertical track and knob, and swaps in the drag cursor while the pane
  * is being dragged.
  */
-public class ScrollBarPainter implements ScrollPainter {
+public class ScrollBarPainter implements ScrollPanelView {
 
 	final IconTextView style;
 
 	public ScrollBarPainter(IconTextView style) {
 		this.style = style;
-		this.dragMode = DragState.NORM;
+		this.dragMode = ScrollState.NORM;
 		this.dragRegistration = null;
 	}
 
 	@Override
-	public void onLayoutChanged(Component content) {
+	public void onLayoutChanged(Widget content) {
 		setContent((ScrollView)content);
 	}
 
 	/**
 	 * Stored as the scroll pane type; setContent accepts a ScrollView.
 	 */
-	private ScrollPane content;
+	private ScrollView content;
 
-	private DragState dragMode;
-	private CursorStack dragRegistration;
+	private ScrollState dragMode;
+	private KeyboardApi dragRegistration;
 	
 	public void setContent(ScrollView content) {
 		this.content = content;
@@ -45,60 +44,60 @@ public class ScrollBarPainter implements ScrollPainter {
 	public void refresh() {
 		// release
 		if (dragRegistration != null) {
-			dragRegistration.remove(style.dragCursor);
+			dragRegistration.onKeyTyped(style.border);
 			dragRegistration = null;
 		}
 	}
 
 	@Override
-	public final int getWidth() {
+	public final int getMinWidth() {
 		return 0;
 	}
 
 	@Override
-	public final int getWidthAt(int height) {
+	public final int getMinWidth(int height) {
 		return 0;
 	}
 
 	@Override
-	public final int getHeight() {
+	public final int getMinHeight() {
 		return 0;
 	}
 
 	@Override
-	public final int getHeightAt(int width) {
+	public final int getMinHeight(int width) {
 		return 0;
 	}
 
 	@Override
-	public boolean contains(int x, int y) {
+	public boolean isCellEnabled(int x, int y) {
 		return x >= 0 && y >= 0 && x < content.getWidth() && y < content.getHeight();
 	}
 
 	@Override
-	public int getInsetLeft() {
+	public int getPaddingLeft() {
 		return 0;
 	}
 
 	@Override
-	public int getTrailingWidth() {
+	public int getPaddingRight() {
 		// Only vertical panes reserve room for the track.
-		return content.getOrientation() == Orientation.VERTICAL? style.scrollTrack.getWidth() : 0;
+		return content.getOrientation() == Orientation.VERTICAL? style.hoverIcon.getWidth() : 0;
 	}
 	
 	@Override
-	public int getInsetTop() {
+	public int getPaddingTop() {
 		return 0;
 	}
 
 	@Override
-	public int getInsetBottom() {
+	public int getPaddingBottom() {
 		return 0;
 	}
 
 	@Override
-	public boolean isScrollable() {
-		return style.autoHideScrollBar;
+	public boolean isFillViewport() {
+		return style.enabled;
 	}
 
 	@Override
@@ -108,38 +107,38 @@ public class ScrollBarPainter implements ScrollPainter {
 
 	@Override
 	public void onItemAction(Renderer renderer) {
-		long time = renderer.getTime();
+		long time = renderer.getMillis();
 		final int width = content.getWidth();
 		final int height = content.getHeight();
-		final Container bounds = content.getView();
+		final Component bounds = content.getChildWidget();
 
 		// Cursor change happens only on a drag-state transition, so each push is matched by at
 		// most one remove.
-		if (content.getDragState() != dragMode) {
-			CursorStack newRegistration = content.getScreen().getCursors();
+		if (content.getState3() != dragMode) {
+			KeyboardApi newRegistration = content.getDisplay().getScrollBar();
 			if (newRegistration != null) {
-				if (dragMode == DragState.DRAG) {
+				if (dragMode == ScrollState.DRAG) {
 					if (dragRegistration != null) {
-						newRegistration.remove(style.dragCursor);
+						newRegistration.onKeyTyped(style.border);
 						dragRegistration = null;
 					}
-				} else if (content.getDragState() == DragState.DRAG) {
+				} else if (content.getState3() == ScrollState.DRAG) {
 					if (dragRegistration == null) {
-						newRegistration.push(style.dragCursor);
+						newRegistration.onKeyReleased(style.border);
 						dragRegistration = newRegistration;
 					}
 				}
 			}
 			// Recorded even when there is no cursor stack, so the transition is not retried.
-			dragMode = content.getDragState();
+			dragMode = content.getState3();
 		}
 		
 		// With auto-hide on, nothing is drawn when the view fits or is absent.
-		if (style.autoHideScrollBar && (bounds == null || (bounds.getWidth() <= width && bounds.getHeight() <= height))) {
+		if (style.enabled && (bounds == null || (bounds.getWidth() <= width && bounds.getHeight() <= height))) {
 			// don't paint (if it is not needed...)
 		} else {
-			final int PAINT_WIDTH = style.scrollTrack.getWidth();
-			style.scrollTrack.draw(renderer, width - PAINT_WIDTH, 0, PAINT_WIDTH, height, time);
+			final int PAINT_WIDTH = style.hoverIcon.getWidth();
+			style.hoverIcon.draw(renderer, width - PAINT_WIDTH, 0, PAINT_WIDTH, height, time);
 			if (bounds != null) {
 				int pos = bounds.getY();
 				int max = bounds.getHeight();
@@ -147,8 +146,8 @@ public class ScrollBarPainter implements ScrollPainter {
 				// Knob length scales with the visible share; e.g. height 100 and max 400 give 25,
 				// raised to the knob image height if smaller.
 				int scroll = height * height / max;
-				if (scroll < style.scrollKnobs[0].getHeight()) {
-					scroll = style.scrollKnobs[0].getHeight();
+				if (scroll < style.stateIcons[0].getHeight()) {
+					scroll = style.stateIcons[0].getHeight();
 				} else if (scroll > height) {
 					scroll = height;
 				}
@@ -159,9 +158,9 @@ public class ScrollBarPainter implements ScrollPainter {
 				} else {
 					pos = 0;
 				}
-				// Knob image is picked by drag state ordinal, so scrollKnobs needs an entry per
-				// DragState.
-				style.scrollKnobs[content.getDragState().ordinal()].draw(renderer, width - PAINT_WIDTH, pos, PAINT_WIDTH, scroll, time);
+				// Knob image is picked by scroll state ordinal, so stateIcons needs an entry per
+				// ScrollState.
+				style.stateIcons[content.getState3().ordinal()].draw(renderer, width - PAINT_WIDTH, pos, PAINT_WIDTH, scroll, time);
 			}
 		}
 	}

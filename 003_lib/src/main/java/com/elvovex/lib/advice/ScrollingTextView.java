@@ -1,13 +1,13 @@
 package com.elvovex.lib.advice;
 
+import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.a.e.text.TextRenderer;
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.ViewFactory;
-import com.elvovex.lib.kit.gui.view.spi.render.ViewContent;
-import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.ui.gui.toolkit.spi.view.PushButtonView;
 import com.elvovex.lib.gui.container.Pane;
 import com.elvovex.lib.app.ui.dropdown.ButtonState3;
 import com.elvovex.lib.app.ui.dropdown.ClickDelay;
@@ -17,7 +17,7 @@ import com.elvovex.lib.ui.styles.Enablement;
 /**
  * A set of views to display a knob.
  */
-public class ScrollingTextView implements ViewContent {
+public class ScrollingTextView implements PushButtonView {
 
 	/**
 	 * Lookup key that ties ScrollingTextStyle to this view through the ViewFactory.
@@ -102,34 +102,34 @@ public class ScrollingTextView implements ViewContent {
 	}
 
 	@Override
-	public int getWidth() {
+	public int getMinWidth() {
 		// The size comes from the first knob tile, not from the component's own size.
 		return stateViews[0].getWidth();
 	}
 
 	@Override
-	public int getWidthAt(int y) {
-		return getWidth();
+	public int getMinWidth(int y) {
+		return getMinWidth();
 	}
 	
 	@Override
-	public int getHeight() {
+	public int getMinHeight() {
 		return stateViews[0].getHeight();
 	}
 
 	@Override
-	public int getHeightAt(int x) {
-		return getHeight();
+	public int getMinHeight(int x) {
+		return getMinHeight();
 	}
 	
 	@Override
-	public boolean contains(int x, int y) {
+	public boolean isCellEnabled(int x, int y) {
 		// Hit testing uses the component's bounds, not the knob view's size.
 		return (x >= 0 && y >= 0 && x < textSource.getWidth() && y < textSource.getHeight());
 	}
 
 	@Override
-	public void drawBackground(Renderer output) {
+	public void onItemAction(Renderer output) {
 		//check if our state happens to be different
 		ButtonState3 scrollState = textSource.getState12();
 		
@@ -140,19 +140,19 @@ public class ScrollingTextView implements ViewContent {
 		// first, state is null and the hover delay is not measured.
 		if (scrollState != this.state) {
 			this.state = scrollState;
-			this.stateChangeTime = output.getTime();
+			this.stateChangeTime = output.getMillis();
 		}
 		
 		if (textSource.getState() != enablement) {
 			this.enablement = textSource.getState();
-			this.stateChangeTime = output.getTime();
+			this.stateChangeTime = output.getMillis();
 		}
 		
 		//calculate various settings
 		int stateId = state.ordinal();
 		int width = textSource.getWidth(); 
 		int height = textSource.getHeight();
-		long deltaTime = output.getTime() - stateChangeTime;
+		long deltaTime = output.getMillis() - stateChangeTime;
 
 		//use correct color/view for this state
 		if (this.enablement != Enablement.DISABLED) {
@@ -163,7 +163,7 @@ public class ScrollingTextView implements ViewContent {
 	}
 
 	@Override
-	public void drawText(Renderer output) {
+	public void setHighlight(Renderer output) {
 		//drawText only if not in normal state!
 		if (state != ButtonState3.NORM) {
 			//determine if we should draw the text
@@ -172,7 +172,7 @@ public class ScrollingTextView implements ViewContent {
 			// the state change. When pressed, it appears at once.
 			if (state == ButtonState3.ROLL) {
 				draw = (ClickDelay.isEnabled()) &&
-					(output.getTime() - stateChangeTime > ClickDelay.getDelay());
+					(output.getMillis() - stateChangeTime > ClickDelay.getDelay());
 			} else {
 				draw = true;
 			}
@@ -188,7 +188,7 @@ public class ScrollingTextView implements ViewContent {
 				int clipX = textSource.getAbsoluteX();
 				int clipY = textSource.getAbsoluteY();
 				int screenWidth = screen.getWidth();
-				long deltaTime = output.getTime() - stateChangeTime;
+				long deltaTime = output.getMillis() - stateChangeTime;
 				
 				//calc drawing info
 				int w = width;
@@ -241,7 +241,7 @@ public class ScrollingTextView implements ViewContent {
 	}
 
 	@Override
-	public void setComponent(Component component) {
+	public void onLayoutChanged(Widget component) {
 		// Throws ClassCastException for any component that is not a PushButton2.
 		setTextSource((PushButton2) component);
 	}

@@ -1,11 +1,11 @@
 package com.elvovex.lib.advice;
 
-import com.elvovex.lib.core.markup.styled.StyleAdapter;
+import com.elvovex.lib.markup.BaseStyle;
 
 /**
  * Style used for every character of the displayed text.
  */
-class SelectionAdapter extends StyleAdapter {
+class SelectionAdapter extends BaseStyle {
 
 	SelectionAdapter(TextRenderer2 owner) {
 		super();
@@ -17,7 +17,7 @@ class SelectionAdapter extends StyleAdapter {
 	/**
 	 * Always active, so the style always applies.
 	 */
-	@Override public boolean isActive() {
+	@Override public boolean hasEmphasis() {
 		return true;
 	}
 }

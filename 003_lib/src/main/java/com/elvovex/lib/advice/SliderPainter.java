@@ -6,7 +6,7 @@ import com.elvovex.lib.app.ui.dropdown.DragSlider;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
-import com.elvovex.lib.core.ui.painter.control.basic.RangeAdapter;
+import com.elvovex.lib.core.spi.view.DragSliderPeer;
 import com.elvovex.lib.gui.container.LongFormatter;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.math.MathUtil;
@@ -22,7 +22,7 @@ import com.elvovex.lib.ui.styles.Enablement;
  * The slider painter. We position the knob of the slider inside the track
  * and show the current value in an info box above the knob.
  */
-public class SliderPainter implements RangeAdapter {
+public class SliderPainter implements DragSliderPeer {
 
 	// key under which the style is registered
 	public static final ComponentKey DESCRIPTOR = new ComponentKey();
@@ -102,7 +102,7 @@ public class SliderPainter implements RangeAdapter {
 	}
 
 	@Override
-	public int getOffsetX() {
+	public int getSlotSize() {
 		// left track inset plus half the knob width
 		return this.track.getLeft() + this.knob.getWidth() / 2;
 	}
@@ -115,7 +115,7 @@ public class SliderPainter implements RangeAdapter {
 	 * The preferred width, limited by the maximum width.
 	 */
 	@Override
-	public int getWidth() {
+	public int getMinWidth() {
 		int prefWidth = this.range.getX();
 		// Preferred size is clamped to the maximum; e.g. preferred 300 with limit 200 gives 200.
 		if (prefWidth > this.limit.getWidth()) return this.limit.getWidth();
@@ -123,20 +123,20 @@ public class SliderPainter implements RangeAdapter {
 	}
 
 	@Override
-	public int getWidthAt(int row) {
-		return this.getWidth();
+	public int getMinWidth(int row) {
+		return this.getMinWidth();
 	}
 
 	@Override
-	public int getHeight() {
+	public int getMinHeight() {
 		int prefHeight = this.range.getY();
 		if (prefHeight > this.limit.getHeight()) return this.limit.getHeight();
 		return prefHeight;				
 	}
 
 	@Override
-	public int getHeightAt(int row) {
-		return this.getHeight();
+	public int getMinHeight(int row) {
+		return this.getMinHeight();
 	}
 
 	@Override
@@ -146,7 +146,7 @@ public class SliderPainter implements RangeAdapter {
 	}
 
 	@Override
-	public void draw(Renderer renderer) {
+	public void onItemAction(Renderer renderer) {
         // initial coordinates
         int x = this.track.getLeft();
         // Track starts below the info box and its padding, then a third of the leftover height
@@ -163,7 +163,7 @@ public class SliderPainter implements RangeAdapter {
         if (this.model.getState() != Enablement.DISABLED) {
             // Any state other than NORM, ROLL or PUSH throws while enabled, so a new state needs a
             // case here.
-            switch (this.model.getState10()) {
+            switch (this.model.getDragState()) {
             case NORM:
                 knob = this.knob;
                 color = this.colorNormal;
@@ -176,7 +176,7 @@ public class SliderPainter implements RangeAdapter {
                 knob = this.knobPush;
                 color = this.colorPush;
                 break;
-            default: throw new RuntimeBootException("Status not implemented: " + this.model.getState10());
+            default: throw new RuntimeBootException("Status not implemented: " + this.model.getDragState());
             }
         }
         else {
@@ -218,16 +218,16 @@ public class SliderPainter implements RangeAdapter {
         
         
         // background surface
-        this.background.draw(renderer, x, y, width, this.background.getHeight(), renderer.getTime());
+        this.background.draw(renderer, x, y, width, this.background.getHeight(), renderer.getMillis());
         
         // state bar surface (actual progression)
-        this.bar.draw(renderer, x, y, knobX - x + this.knob.getWidth() / 2, this.background.getHeight(), renderer.getTime());
+        this.bar.draw(renderer, x, y, knobX - x + this.knob.getWidth() / 2, this.background.getHeight(), renderer.getMillis());
         
         // knob
-        knob.draw(renderer, knobX - this.knob.getWidth() / 2, y, this.knob.getWidth(), this.knob.getHeight(), renderer.getTime());
+        knob.draw(renderer, knobX - this.knob.getWidth() / 2, y, this.knob.getWidth(), this.knob.getHeight(), renderer.getMillis());
         
         // info box
-        this.info.draw(renderer, infoX, infoY, infoWidth, this.info.getHeight(), renderer.getTime());        
+        this.info.draw(renderer, infoX, infoY, infoWidth, this.info.getHeight(), renderer.getMillis());        
         
         // info text, centred
         int fontSize = this.textRenderer.get();
@@ -235,12 +235,12 @@ public class SliderPainter implements RangeAdapter {
 	}
 
 	@Override
-	public void drawOver(Renderer renderer) {
+	public void setHighlight(Renderer renderer) {
 		
 	}
 
 	@Override
-	public void setLayer(Widget layer) {
+	public void onLayoutChanged(Widget layer) {
 		setModel((DragSlider) layer);
 	}
 

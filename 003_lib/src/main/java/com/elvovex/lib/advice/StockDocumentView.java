@@ -14,7 +14,7 @@ import com.elvovex.lib.lifecycle.TextBlock;
 import com.elvovex.lib.bidi.BidiFormatter;
 import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.a.e.text.TextRenderer;
-import com.elvovex.lib.app.ui.look.spi.model.TextModel;
+import com.elvovex.lib.core.spi.view.TextBox;
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.layout3.Insets;
@@ -23,7 +23,7 @@ import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.a.b.a.container.AppWindow;
 import com.elvovex.lib.app.ui.dropdown.Button;
 import com.elvovex.lib.app.ui.dropdown.ButtonState;
-import com.elvovex.lib.app.ui.dropdown.ButtonState4;
+import com.elvovex.lib.app.ui.dropdown.LinkState;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.logging.Log;
@@ -31,7 +31,7 @@ import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.boot.input.KeyboardApi;
 import com.elvovex.lib.boot.input.Updatable;
 
-public class StockDocumentView implements TextModel {
+public class StockDocumentView implements TextBox {
 
 	public final static ComponentKey DEFAULT = new ComponentKey();
 
@@ -128,7 +128,7 @@ public class StockDocumentView implements TextModel {
 	 * Passes the link id and state to the cached StyledText of one slot. The slot must already
 	 * exist, so getCachedText has to be called first.
 	 */
-	private void applyToSlot (final String text, final ButtonState4 state, final int slot) {
+	private void applyToSlot (final String text, final LinkState state, final int slot) {
 		StyledText styledText = (StyledText) nodeViews.get(slot);
 		styledText.applyLinkStatus(text, state);
 	}
@@ -138,7 +138,7 @@ public class StockDocumentView implements TextModel {
 	 * that is neither a TextBlock nor a ListBlock throws.
 	 */
 	@Override
-	public void setText (final String id, final ButtonState4 state) {
+	public void setText (final String id, final LinkState state) {
 		RichText content = document.getImage();
 		if (content != null) {
 			int slot = 0;
@@ -170,7 +170,7 @@ public class StockDocumentView implements TextModel {
 	@Override
 	public void clear() {
 		// Clearing means a null id in the ORIGINAL state, sent to every slot.
-		setText(null, ButtonState4.ORIGINAL);
+		setText(null, LinkState.ORIGINAL);
 	}
 
 	public int getWidth() {
@@ -212,9 +212,9 @@ public class StockDocumentView implements TextModel {
 		RichText content = document.getImage();
 		if (content != null) {
 			//get inside margin
-			x -= margin.left();
-			y -= margin.top();
-			final int innerWidth = document.getWidth() - margin.left() - margin.right();
+			x -= margin.getLeft();
+			y -= margin.getTop();
+			final int innerWidth = document.getWidth() - margin.getLeft() - margin.getRight();
 			int slot = 0;
 			final int blockCount = content.size();
 			for (int i=0; i<blockCount; i++) {
@@ -225,62 +225,62 @@ public class StockDocumentView implements TextModel {
 					// levels are 1 to 3.
 					Insets blockStyle = blockStyles[heading.getLevel()-1];
 					TextRenderer blockFont = blockTexts[heading.getLevel()-1];
-					int textWidth = innerWidth - blockStyle.left() - blockStyle.right();
+					int textWidth = innerWidth - blockStyle.getLeft() - blockStyle.getRight();
 					int textHeight = blockFont.lineCount(getCachedText(slot, heading),textWidth);
 					// The first block of the document gets no top padding. Layout, measuring and
 					// drawing all apply the same rule, so hit positions match what is drawn.
-					int myY = (i != 0? y-blockStyle.top() : y);
-					int myX = x-blockStyle.left();
+					int myY = (i != 0? y-blockStyle.getTop() : y);
+					int myX = x-blockStyle.getLeft();
 					if (myX >= 0 && myX < textWidth && myY >= 0 && myY < textHeight) {
 						// The index from indexAt is halved, rounding up, before the link lookup.
 						// For example, indexAt returning 5 gives (5+1)/2 = 3, and 4 gives 2.
 						int index = (blockFont.indexAt(myX, myY, (CharSequence)getCachedText(slot, heading), textWidth, textHeight, KerningMode.NATURAL, KerningMode.POPULAR)+1)/2;
-						return heading.getLinkAt(index);
+						return heading.getTextAt(index);
 					}
 					//advance
-					y = myY - textHeight - blockStyle.bottom();
+					y = myY - textHeight - blockStyle.getBottom();
 					slot++;
 				}
 				else if (block instanceof NoopTask) {
 					final NoopTask para = (NoopTask) block;
-					int textWidth = innerWidth - textStyle.left() - textStyle.right();
+					int textWidth = innerWidth - textStyle.getLeft() - textStyle.getRight();
 					int textHeight = textFont.lineCount(getCachedText(slot, para),textWidth);
-					int myY = y - textStyle.top();
-					int myX = x-textStyle.left();
+					int myY = y - textStyle.getTop();
+					int myX = x-textStyle.getLeft();
 					if (myX >= 0 && myX < textWidth && myY >= 0 && myY < textHeight) {
 						int index = (textFont.indexAt(myX, myY, getCachedText(slot, para), textWidth, textHeight, KerningMode.NATURAL, KerningMode.POPULAR)+1)/2;
-						return para.getLinkAt(index);
+						return para.getTextAt(index);
 					}
 					//advance
-					y = myY - textHeight - textStyle.bottom();
+					y = myY - textHeight - textStyle.getBottom();
 					slot++;
 				}
 				else if (block instanceof QuoteBlock) {
 					final QuoteBlock poetry = (QuoteBlock) block;
-					int textWidth = innerWidth - headingStyle.left() - headingStyle.right();
+					int textWidth = innerWidth - headingStyle.getLeft() - headingStyle.getRight();
 					int textHeight = headingFont.lineCount(getCachedText(slot, poetry),textWidth);
-					int myY = y - headingStyle.top();
-					int myX = x-headingStyle.left();
+					int myY = y - headingStyle.getTop();
+					int myX = x-headingStyle.getLeft();
 					if (myX >= 0 && myX < textWidth && myY >= 0 && myY < textHeight) {
 						int index = (headingFont.indexAt(myX, myY, getCachedText(slot, poetry), textWidth, textHeight, KerningMode.NATURAL, KerningMode.POPULAR)+1)/2;
-						return poetry.getLinkAt(index);
+						return poetry.getTextAt(index);
 					}
 					//advance
-					y = myY - textHeight - headingStyle.bottom();
+					y = myY - textHeight - headingStyle.getBottom();
 					slot++;
 				}
 				else if (block instanceof SmallBlock) {
 					final SmallBlock note = (SmallBlock) block;
-					int textWidth = innerWidth - codeStyle.left() - codeStyle.right();
+					int textWidth = innerWidth - codeStyle.getLeft() - codeStyle.getRight();
 					int textHeight = codeFont.lineCount(getCachedText(slot, note),textWidth);
-					int myY = y - codeStyle.top();
-					int myX = x-codeStyle.left();
+					int myY = y - codeStyle.getTop();
+					int myX = x-codeStyle.getLeft();
 					if (myX >= 0 && myX < textWidth && myY >= 0 && myY < textHeight) {
 						int index = (codeFont.indexAt(myX, myY, getCachedText(slot, note), textWidth, textHeight, KerningMode.NATURAL, KerningMode.POPULAR)+1)/2;
-						return note.getLinkAt(index);
+						return note.getTextAt(index);
 					}
 					//advance
-					y = myY - textHeight - codeStyle.bottom();
+					y = myY - textHeight - codeStyle.getBottom();
 					slot++;
 				}
 				else if (block instanceof DelegatingTask) {
@@ -289,7 +289,7 @@ public class StockDocumentView implements TextModel {
 					final DelegatingTask picture = (DelegatingTask) block;
 					final int pictureHeight = picture.getDelegate().getHeight();
 					final Insets pictureJump = pictureStyle;
-					y = y - pictureJump.top() - pictureHeight - pictureJump.bottom();
+					y = y - pictureJump.getTop() - pictureHeight - pictureJump.getBottom();
 					slot++;
 				}
 				else if (block instanceof PlainBlock) {
@@ -301,7 +301,7 @@ public class StockDocumentView implements TextModel {
 				else if (block instanceof ListBlock) {
 					final ListBlock list = (ListBlock) block;
 					//advance
-					y = y - listStyle.top();
+					y = y - listStyle.getTop();
 					//check each item in list
 					final int itemCount = list.getItemCount();
 					for (int j=0; j<itemCount; j++) {
@@ -309,20 +309,20 @@ public class StockDocumentView implements TextModel {
 						// List item text is inset by both the list padding and the item padding on
 						// each side. Example: innerWidth 300 with list insets 10 and 10 and item
 						// insets 5 and 5 leaves 270.
-						int textWidth = innerWidth - listStyle.left() - listItemStyle.left() - listItemStyle.right() - listStyle.right();
+						int textWidth = innerWidth - listStyle.getLeft() - listItemStyle.getLeft() - listItemStyle.getRight() - listStyle.getRight();
 						int textHeight = listItemFont.lineCount(getCachedText(slot,item),textWidth);
-						int myY = y - listItemStyle.top();
-						int myX = x - listStyle.left() - listItemStyle.left();
+						int myY = y - listItemStyle.getTop();
+						int myX = x - listStyle.getLeft() - listItemStyle.getLeft();
 						if (myX >= 0 && myX < textWidth && myY >= 0 && myY < textHeight) {
 							int index = (listItemFont.indexAt(myX, myY, (CharSequence)getCachedText(slot, item), textWidth, textHeight, KerningMode.NATURAL, KerningMode.POPULAR)+1)/2;
-							return item.getLinkAt(index);
+							return item.getTextAt(index);
 						}
 						//advance
-						y = myY - textHeight - listItemStyle.bottom();
+						y = myY - textHeight - listItemStyle.getBottom();
 						slot++;
 					}
 					//advance
-					y = y - listStyle.bottom();
+					y = y - listStyle.getBottom();
 				}
 				else {
 					throw new RuntimeBootException("Node type not implemented: " + block);
@@ -382,7 +382,7 @@ public class StockDocumentView implements TextModel {
 	 * minimum content width. Text is measured unwrapped.
 	 */
 	@Override
-	public final int getCount() {
+	public final int getMinWidth() {
 		int count = padding.getX();
 		RichText content = document.getImage();
 		if (content != null) {
@@ -395,27 +395,27 @@ public class StockDocumentView implements TextModel {
 					final HeadingBlock heading = (HeadingBlock) block;
 					Insets blockStyle = blockStyles[heading.getLevel()-1];
 					TextRenderer blockFont = blockTexts[heading.getLevel()-1];
-					wide = blockStyle.left() + blockFont.widthOf(getCachedText(slot, heading)) + blockStyle.right();
+					wide = blockStyle.getLeft() + blockFont.widthOf(getCachedText(slot, heading)) + blockStyle.getRight();
 					slot++;
 				}
 				else if (block instanceof NoopTask) {
 					final NoopTask para = (NoopTask) block;
-					wide = textStyle.left() + textFont.widthOf(getCachedText(slot, para)) + textStyle.right();
+					wide = textStyle.getLeft() + textFont.widthOf(getCachedText(slot, para)) + textStyle.getRight();
 					slot++;
 				}
 				else if (block instanceof QuoteBlock) {
 					final QuoteBlock poetry = (QuoteBlock) block;
-					wide = headingStyle.left() + headingFont.widthOf(getCachedText(slot, poetry)) + headingStyle.right();
+					wide = headingStyle.getLeft() + headingFont.widthOf(getCachedText(slot, poetry)) + headingStyle.getRight();
 					slot++;
 				}
 				else if (block instanceof SmallBlock) {
 					final SmallBlock note = (SmallBlock) block;
-					wide = codeStyle.left() + codeFont.widthOf(getCachedText(slot, note)) + codeStyle.right();
+					wide = codeStyle.getLeft() + codeFont.widthOf(getCachedText(slot, note)) + codeStyle.getRight();
 					slot++;
 				}
 				else if (block instanceof DelegatingTask) {
 					final DelegatingTask picture = (DelegatingTask) block;
-					wide = pictureStyle.left() + picture.getDelegate().getWidth() + pictureStyle.right();
+					wide = pictureStyle.getLeft() + picture.getDelegate().getWidth() + pictureStyle.getRight();
 					slot++;
 				}
 				else if (block instanceof PlainBlock) {
@@ -430,7 +430,7 @@ public class StockDocumentView implements TextModel {
 					final int itemCount = list.getItemCount();
 					for (int j=0; j<itemCount; j++) {
 						final ListItem item = list.getItem(j);
-						final int itemWidth = listStyle.left() + listItemStyle.left() + listItemFont.widthOf(getCachedText(slot,item)) + listItemStyle.right() + listStyle.right();
+						final int itemWidth = listStyle.getLeft() + listItemStyle.getLeft() + listItemFont.widthOf(getCachedText(slot,item)) + listItemStyle.getRight() + listStyle.getRight();
 						if (itemWidth > maxWidth) maxWidth = itemWidth;
 						//advance
 						slot++;
@@ -445,12 +445,12 @@ public class StockDocumentView implements TextModel {
 			}
 		}
 		// Example: margins 8 and 8 with a widest block of 200 gives 216.
-		return margin.left() + count + margin.right();
+		return margin.getLeft() + count + margin.getRight();
 	}
 
 	@Override
-	public final int getValueAt(int rawWidth) {
-		int heightDoubleJunk = margin.top() + margin.bottom();
+	public final int getMinWidth(int rawWidth) {
+		int heightDoubleJunk = margin.getTop() + margin.getBottom();
 		rawWidth -= heightDoubleJunk;
 		int count = padding.getX();
 		RichText content = document.getImage();
@@ -464,27 +464,27 @@ public class StockDocumentView implements TextModel {
 					final HeadingBlock heading = (HeadingBlock) block;
 					Insets blockStyle = blockStyles[heading.getLevel()-1];
 					TextRenderer blockFont = blockTexts[heading.getLevel()-1];
-					wide = blockStyle.left() + blockFont.widthOf(getCachedText(slot, heading), rawWidth) + blockStyle.right();
+					wide = blockStyle.getLeft() + blockFont.widthOf(getCachedText(slot, heading), rawWidth) + blockStyle.getRight();
 					slot++;
 				}
 				else if (block instanceof NoopTask) {
 					final NoopTask para = (NoopTask) block;
-					wide = textStyle.left() + textFont.widthOf(getCachedText(slot, para), rawWidth) + textStyle.right();
+					wide = textStyle.getLeft() + textFont.widthOf(getCachedText(slot, para), rawWidth) + textStyle.getRight();
 					slot++;
 				}
 				else if (block instanceof QuoteBlock) {
 					final QuoteBlock poetry = (QuoteBlock) block;
-					wide = headingStyle.left() + headingFont.widthOf(getCachedText(slot, poetry), rawWidth) + headingStyle.right();
+					wide = headingStyle.getLeft() + headingFont.widthOf(getCachedText(slot, poetry), rawWidth) + headingStyle.getRight();
 					slot++;
 				}
 				else if (block instanceof SmallBlock) {
 					final SmallBlock note = (SmallBlock) block;
-					wide = codeStyle.left() + codeFont.widthOf(getCachedText(slot, note), rawWidth) + codeStyle.right();
+					wide = codeStyle.getLeft() + codeFont.widthOf(getCachedText(slot, note), rawWidth) + codeStyle.getRight();
 					slot++;
 				}
 				else if (block instanceof DelegatingTask) {
 					final DelegatingTask picture = (DelegatingTask) block;
-					wide = pictureStyle.left() + picture.getDelegate().getWidth() + pictureStyle.right();
+					wide = pictureStyle.getLeft() + picture.getDelegate().getWidth() + pictureStyle.getRight();
 					slot++;
 				}
 				else if (block instanceof PlainBlock) {
@@ -499,7 +499,7 @@ public class StockDocumentView implements TextModel {
 					final int itemCount = list.getItemCount();
 					for (int j=0; j<itemCount; j++) {
 						final ListItem item = list.getItem(j);
-						final int itemWidth = listStyle.left() + listItemStyle.left() + listItemFont.widthOf(getCachedText(slot,item), rawWidth) + listItemStyle.right() + listStyle.right();
+						final int itemWidth = listStyle.getLeft() + listItemStyle.getLeft() + listItemFont.widthOf(getCachedText(slot,item), rawWidth) + listItemStyle.getRight() + listStyle.getRight();
 						if (itemWidth > maxWidth) maxWidth = itemWidth;
 						//advance
 						slot++;
@@ -513,7 +513,7 @@ public class StockDocumentView implements TextModel {
 				if (wide > count) count = wide;
 			}
 		}
-		return margin.left() + count + margin.right();
+		return margin.getLeft() + count + margin.getRight();
 	}
 
 	/**
@@ -521,7 +521,7 @@ public class StockDocumentView implements TextModel {
 	 * the top and bottom margins. Text is measured unwrapped.
 	 */
 	@Override
-	public final int getSelectionCount() {
+	public final int getMinHeight() {
 		int count = padding.getY();
 		RichText content = document.getImage();
 		if (content != null) {
@@ -534,27 +534,27 @@ public class StockDocumentView implements TextModel {
 					final HeadingBlock heading = (HeadingBlock) block;
 					Insets blockStyle = blockStyles[heading.getLevel()-1];
 					TextRenderer blockFont = blockTexts[heading.getLevel()-1];
-					high = (i != 0? blockStyle.top() : 0) + blockFont.lineCount(getCachedText(slot, heading)) + blockStyle.bottom();
+					high = (i != 0? blockStyle.getTop() : 0) + blockFont.lineCount(getCachedText(slot, heading)) + blockStyle.getBottom();
 					slot++;
 				}
 				else if (block instanceof NoopTask) {
 					final NoopTask para = (NoopTask) block;
-					high = textStyle.top() + textFont.lineCount(getCachedText(slot, para)) + textStyle.bottom();
+					high = textStyle.getTop() + textFont.lineCount(getCachedText(slot, para)) + textStyle.getBottom();
 					slot++;
 				}
 				else if (block instanceof QuoteBlock) {
 					final QuoteBlock poetry = (QuoteBlock) block;
-					high = headingStyle.top() + headingFont.lineCount(getCachedText(slot, poetry)) + headingStyle.bottom();
+					high = headingStyle.getTop() + headingFont.lineCount(getCachedText(slot, poetry)) + headingStyle.getBottom();
 					slot++;
 				}
 				else if (block instanceof SmallBlock) {
 					final SmallBlock note = (SmallBlock) block;
-					high = codeStyle.top() + codeFont.lineCount(getCachedText(slot, note)) + codeStyle.bottom();
+					high = codeStyle.getTop() + codeFont.lineCount(getCachedText(slot, note)) + codeStyle.getBottom();
 					slot++;
 				}
 				else if (block instanceof DelegatingTask) {
 					final DelegatingTask picture = (DelegatingTask) block;
-					high = pictureStyle.top() + picture.getDelegate().getHeight() + pictureStyle.bottom();
+					high = pictureStyle.getTop() + picture.getDelegate().getHeight() + pictureStyle.getBottom();
 					slot++;
 				}
 				else if (block instanceof PlainBlock) {
@@ -565,11 +565,11 @@ public class StockDocumentView implements TextModel {
 				else if (block instanceof ListBlock) {
 					final ListBlock list = (ListBlock) block;
 					//put each item in list
-					int listTotalHeight = listStyle.top() + listStyle.bottom();
+					int listTotalHeight = listStyle.getTop() + listStyle.getBottom();
 					final int itemCount = list.getItemCount();
 					for (int j=0; j<itemCount; j++) {
 						final ListItem item = list.getItem(j);
-						listTotalHeight += listItemStyle.top() + listItemFont.lineCount(getCachedText(slot,item)) + listItemStyle.bottom();
+						listTotalHeight += listItemStyle.getTop() + listItemFont.lineCount(getCachedText(slot,item)) + listItemStyle.getBottom();
 						//advance
 						slot++;
 					}
@@ -582,7 +582,7 @@ public class StockDocumentView implements TextModel {
 				count += high;
 			}
 		}
-		return margin.top() + count + margin.bottom();
+		return margin.getTop() + count + margin.getBottom();
 	}
 
 	/**
@@ -590,8 +590,8 @@ public class StockDocumentView implements TextModel {
 	 * wraps at that width less its own side padding.
 	 */
 	@Override
-	public final int getSelectionAt(int rawPosition) {
-		int widthDoubleJunk = margin.left() + margin.right();
+	public final int getMinHeight(int rawPosition) {
+		int widthDoubleJunk = margin.getLeft() + margin.getRight();
 		rawPosition -= widthDoubleJunk;
 		int count = padding.getY();
 		RichText content = document.getImage();
@@ -605,27 +605,27 @@ public class StockDocumentView implements TextModel {
 					final HeadingBlock heading = (HeadingBlock) block;
 					Insets blockStyle = blockStyles[heading.getLevel()-1];
 					TextRenderer blockFont = blockTexts[heading.getLevel()-1];
-					high = (i != 0? blockStyle.top() : 0) +  blockFont.lineCount(getCachedText(slot, heading), rawPosition - blockStyle.left() - blockStyle.right()) + blockStyle.bottom();
+					high = (i != 0? blockStyle.getTop() : 0) +  blockFont.lineCount(getCachedText(slot, heading), rawPosition - blockStyle.getLeft() - blockStyle.getRight()) + blockStyle.getBottom();
 					slot++;
 				}
 				else if (block instanceof NoopTask) {
 					final NoopTask para = (NoopTask) block;
-					high = textStyle.top() + textFont.lineCount(getCachedText(slot, para), rawPosition - textStyle.left() - textStyle.right()) + textStyle.bottom();
+					high = textStyle.getTop() + textFont.lineCount(getCachedText(slot, para), rawPosition - textStyle.getLeft() - textStyle.getRight()) + textStyle.getBottom();
 					slot++;
 				}
 				else if (block instanceof QuoteBlock) {
 					final QuoteBlock poetry = (QuoteBlock) block;
-					high = headingStyle.top() + headingFont.lineCount(getCachedText(slot, poetry), rawPosition - headingStyle.left() - headingStyle.right()) + headingStyle.bottom();
+					high = headingStyle.getTop() + headingFont.lineCount(getCachedText(slot, poetry), rawPosition - headingStyle.getLeft() - headingStyle.getRight()) + headingStyle.getBottom();
 					slot++;
 				}
 				else if (block instanceof SmallBlock) {
 					final SmallBlock note = (SmallBlock) block;
-					high = codeStyle.top() + codeFont.lineCount(getCachedText(slot, note), rawPosition - codeStyle.left() - codeStyle.right()) + codeStyle.bottom();
+					high = codeStyle.getTop() + codeFont.lineCount(getCachedText(slot, note), rawPosition - codeStyle.getLeft() - codeStyle.getRight()) + codeStyle.getBottom();
 					slot++;
 				}
 				else if (block instanceof DelegatingTask) {
 					final DelegatingTask picture = (DelegatingTask) block;
-					high = pictureStyle.top() + picture.getDelegate().getHeight() + pictureStyle.bottom();
+					high = pictureStyle.getTop() + picture.getDelegate().getHeight() + pictureStyle.getBottom();
 					slot++;
 				}
 				else if (block instanceof PlainBlock) {
@@ -637,13 +637,13 @@ public class StockDocumentView implements TextModel {
 					final ListBlock list = (ListBlock) block;
 					// Every item in a list wraps at the same width, so it is computed once per
 					// list.
-					final int textWidth = rawPosition - listStyle.left() - listItemStyle.left() - listItemStyle.right() - listStyle.right();
+					final int textWidth = rawPosition - listStyle.getLeft() - listItemStyle.getLeft() - listItemStyle.getRight() - listStyle.getRight();
 					//put each item in list
-					int listTotalHeight = listStyle.top() + listStyle.bottom();
+					int listTotalHeight = listStyle.getTop() + listStyle.getBottom();
 					final int itemCount = list.getItemCount();
 					for (int j=0; j<itemCount; j++) {
 						final ListItem item = list.getItem(j);
-						listTotalHeight += listItemStyle.top() + listItemFont.lineCount(getCachedText(slot,item), textWidth) + listItemStyle.bottom();
+						listTotalHeight += listItemStyle.getTop() + listItemFont.lineCount(getCachedText(slot,item), textWidth) + listItemStyle.getBottom();
 						//advance
 						slot++;
 					}
@@ -656,7 +656,7 @@ public class StockDocumentView implements TextModel {
 				count += high;
 			}
 		}
-		return margin.top() + count + margin.bottom();
+		return margin.getTop() + count + margin.getBottom();
 	}
 
 	/**
@@ -674,13 +674,13 @@ public class StockDocumentView implements TextModel {
 	@Override
 	public void onItemAction(final Renderer renderer) {
 		//swap the link handler when the link mode or target changed
-		if (document.getLinkState() != previousMode || document.getPressedText() != previousTarget) {
+		if (document.getButtonState() != previousMode || document.getPressedText() != previousTarget) {
 			// Nothing is swapped on the first call. It only records the starting state.
 			if (previousMode != null) {
-				KeyboardApi scrollTarget = document.getFrame().getScrollBar();
+				KeyboardApi scrollTarget = document.getDisplay().getScrollBar();
 				if (scrollTarget != null) {
 					// Going back to NORM removes whichever handler was added earlier, if any.
-					if (document.getLinkState() == ButtonState.NORM) {
+					if (document.getButtonState() == ButtonState.NORM) {
 						if (loader != null) {
 							scrollTarget.onKeyTyped(loadedHandler);
 							loader = null;
@@ -735,19 +735,19 @@ public class StockDocumentView implements TextModel {
 					}
 				}
 			}
-			previousMode = document.getLinkState();
+			previousMode = document.getButtonState();
 			previousTarget = document.getPressedText(); 
 		}
 		//rendering code
 		RichText content = document.getImage();
 		if (content != null) {
 			//current time for animated pictures
-			final long now = renderer.getTime();
-			int x = margin.left();
-			int y = margin.top();
-			final int innerWidth = document.getWidth() - margin.left() - margin.right();
+			final long now = renderer.getMillis();
+			int x = margin.getLeft();
+			int y = margin.getTop();
+			final int innerWidth = document.getWidth() - margin.getLeft() - margin.getRight();
 			final int totalHeight = document.getHeight();
-			final AppWindow myFrame = document.getFrame();
+			final AppWindow myFrame = document.getDisplay();
 			final int frameHeight;
 			int lowY;
 			int highY;
@@ -758,7 +758,7 @@ public class StockDocumentView implements TextModel {
 			// Without a frame, everything is drawn.
 			if (frameHeight < totalHeight) {
 				//calculate visible area
-				int scrollPosition = -document.getScrollOffset();
+				int scrollPosition = -document.getAbsoluteY();
 				lowY = scrollPosition;
 				highY = scrollPosition + frameHeight;
 			}
@@ -775,45 +775,45 @@ public class StockDocumentView implements TextModel {
 					Insets blockStyle = blockStyles[heading.getLevel()-1];
 					TextRenderer blockFont = blockTexts[heading.getLevel()-1];
 					int blockTint = blockOffsets[heading.getLevel()-1];
-					int textWidth = innerWidth - blockStyle.left() - blockStyle.right();
+					int textWidth = innerWidth - blockStyle.getLeft() - blockStyle.getRight();
 					int textHeight = blockFont.lineCount(getCachedText(slot, heading), textWidth);
-					y += (i != 0? blockStyle.top() : 0);
+					y += (i != 0? blockStyle.getTop() : 0);
 					// The block is drawn only if it overlaps the visible band, but y advances
 					// either way, so the blocks after it stay in place.
-					if (y <= highY && y + textHeight >= lowY) blockFont.draw(renderer, getCachedText(slot, heading), blockTint, x + blockStyle.left(), y, textWidth, textHeight, KerningMode.NATURAL, KerningMode.POPULAR);
-					y += textHeight + blockStyle.bottom();
+					if (y <= highY && y + textHeight >= lowY) blockFont.draw(renderer, getCachedText(slot, heading), blockTint, x + blockStyle.getLeft(), y, textWidth, textHeight, KerningMode.NATURAL, KerningMode.POPULAR);
+					y += textHeight + blockStyle.getBottom();
 					slot++;
 				}
 				else if (block instanceof NoopTask) {
 					final NoopTask para = (NoopTask) block;
-					int textWidth = innerWidth - textStyle.left() - textStyle.right();
+					int textWidth = innerWidth - textStyle.getLeft() - textStyle.getRight();
 					int textHeight = textFont.lineCount(getCachedText(slot, para), textWidth);
-					y += textStyle.top();
-					if (y <= highY && y + textHeight >= lowY) textFont.draw(renderer, getCachedText(slot, para), textIndex, x + textStyle.left(), y, textWidth, textHeight, KerningMode.NATURAL, KerningMode.POPULAR);
-					y += textHeight + textStyle.bottom();
+					y += textStyle.getTop();
+					if (y <= highY && y + textHeight >= lowY) textFont.draw(renderer, getCachedText(slot, para), textIndex, x + textStyle.getLeft(), y, textWidth, textHeight, KerningMode.NATURAL, KerningMode.POPULAR);
+					y += textHeight + textStyle.getBottom();
 					slot++;
 				}
 				else if (block instanceof QuoteBlock) {
 					final QuoteBlock poetry = (QuoteBlock) block;
-					int textWidth = innerWidth - headingStyle.left() - headingStyle.right();
+					int textWidth = innerWidth - headingStyle.getLeft() - headingStyle.getRight();
 					int textHeight = headingFont.lineCount(getCachedText(slot, poetry), textWidth);
-					y += headingStyle.top();
+					y += headingStyle.getTop();
 					if (y <= highY && y + textHeight >= lowY)  {
 						// The quote background spans the full widget width from x. It extends 5 px
 						// above and 5 px below the text, so the fill height is textHeight + 10.
 						renderer.fillRect(x, y-5, document.getWidth(), textHeight+10, borderColor);
-						headingFont.draw(renderer, getCachedText(slot, poetry), headingIndex, x + headingStyle.left(), y, textWidth, textHeight, KerningMode.NATURAL, KerningMode.POPULAR); 
+						headingFont.draw(renderer, getCachedText(slot, poetry), headingIndex, x + headingStyle.getLeft(), y, textWidth, textHeight, KerningMode.NATURAL, KerningMode.POPULAR); 
 					}
-					y += textHeight + headingStyle.bottom();
+					y += textHeight + headingStyle.getBottom();
 					slot++;
 				}
 				else if (block instanceof SmallBlock) {
 					final SmallBlock note = (SmallBlock) block;
-					int textWidth = innerWidth - codeStyle.left() - codeStyle.right();
+					int textWidth = innerWidth - codeStyle.getLeft() - codeStyle.getRight();
 					int textHeight = codeFont.lineCount(getCachedText(slot, note), textWidth);
-					y += codeStyle.top();
-					if (y <= highY && y + textHeight >= lowY) codeFont.draw(renderer, getCachedText(slot, note), codeIndex, x + codeStyle.left(), y, textWidth, textHeight, KerningMode.NATURAL, KerningMode.POPULAR);
-					y += textHeight + codeStyle.bottom();
+					y += codeStyle.getTop();
+					if (y <= highY && y + textHeight >= lowY) codeFont.draw(renderer, getCachedText(slot, note), codeIndex, x + codeStyle.getLeft(), y, textWidth, textHeight, KerningMode.NATURAL, KerningMode.POPULAR);
+					y += textHeight + codeStyle.getBottom();
 					slot++;
 				}
 				else if (block instanceof DelegatingTask) {
@@ -821,13 +821,13 @@ public class StockDocumentView implements TextModel {
 					final int pictureWidth = picture.getDelegate().getWidth();
 					final int pictureHeight = picture.getDelegate().getHeight();
 					final Insets pictureJump = pictureStyle;
-					y += pictureJump.top();
+					y += pictureJump.getTop();
 					if (y <= highY && y + pictureHeight >= lowY) {
 						// The render time is passed so animated pictures can pick their frame.
-						picture.getDelegate().draw(renderer, x + pictureStyle.left(), y, pictureWidth, pictureHeight, now);
+						picture.getDelegate().draw(renderer, x + pictureStyle.getLeft(), y, pictureWidth, pictureHeight, now);
 					}
-					y += pictureHeight + pictureJump.bottom();
-					if (picture.getCaption() != null) {
+					y += pictureHeight + pictureJump.getBottom();
+					if (picture.getSource() != null) {
 						//TODO finish code
 						Log.error("LAFStockDocument: Rendering DOCPict caption needs implementation.");
 					}
@@ -841,29 +841,29 @@ public class StockDocumentView implements TextModel {
 				else if (block instanceof ListBlock) {
 					final ListBlock list = (ListBlock) block;
 					//advance
-					y += listStyle.top();
+					y += listStyle.getTop();
 					//put each item in list
 					final int itemCount = list.getItemCount();
 					for (int j=0; j<itemCount; j++) {
 						final ListItem item = list.getItem(j);
-						int textWidth = innerWidth - listStyle.left() - listItemStyle.left() - listItemStyle.right() - listStyle.right();
+						int textWidth = innerWidth - listStyle.getLeft() - listItemStyle.getLeft() - listItemStyle.getRight() - listStyle.getRight();
 						int textHeight = listItemFont.lineCount(getCachedText(slot,item), textWidth);
-						y += listItemStyle.top();
-						if (y <= highY && y + textHeight >= lowY) listItemFont.draw(renderer, getCachedText(slot,item), listIndex, x + listStyle.left() + listItemStyle.left(), y, textWidth, textHeight, KerningMode.NATURAL, KerningMode.POPULAR);
+						y += listItemStyle.getTop();
+						if (y <= highY && y + textHeight >= lowY) listItemFont.draw(renderer, getCachedText(slot,item), listIndex, x + listStyle.getLeft() + listItemStyle.getLeft(), y, textWidth, textHeight, KerningMode.NATURAL, KerningMode.POPULAR);
 						// The bullet is the item's own text, drawn right-aligned in the gap left
 						// of the item text.
 						CharSequence myBullet = item.getText();
 						if (myBullet != null) {
 							//bullet ends a third of the font size left of the item text
 							int bulletWidth = listItemFont.get() / 3;
-							if (y <= highY && y + textHeight >= lowY) listItemFont.draw(renderer, myBullet, listIndex, 0, y, x + listStyle.left() + listItemStyle.left() - bulletWidth, textHeight, KerningMode.NATURAL_OPPOSITE, KerningMode.POPULAR);
+							if (y <= highY && y + textHeight >= lowY) listItemFont.draw(renderer, myBullet, listIndex, 0, y, x + listStyle.getLeft() + listItemStyle.getLeft() - bulletWidth, textHeight, KerningMode.NATURAL_OPPOSITE, KerningMode.POPULAR);
 						}
 						//advance
-						y += textHeight + listItemStyle.bottom();
+						y += textHeight + listItemStyle.getBottom();
 						slot++;
 					}
 					//advance
-					y += listStyle.bottom();
+					y += listStyle.getBottom();
 				}
 				else {
 					throw new RuntimeBootException("Node type not implemented: " + block);

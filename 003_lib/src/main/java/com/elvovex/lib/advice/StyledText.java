@@ -3,12 +3,12 @@ package com.elvovex.lib.advice;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.lifecycle.TextBlock;
 import com.elvovex.lib.lifecycle.TextSpan;
-import com.elvovex.lib.core.document.markup.AbstractStyledSequence;
+import com.elvovex.lib.markup.AbstractStyledSequence;
 import com.elvovex.lib.markup.CompositeStyle;
 import com.elvovex.lib.markup.Style;
 import com.elvovex.lib.markup.StyledSequence;
-import com.elvovex.lib.core.graphics.color.ColorUtils;
-import com.elvovex.lib.app.ui.dropdown.ButtonState4;
+import com.elvovex.lib.color.ArgbColors;
+import com.elvovex.lib.app.ui.dropdown.LinkState;
 import com.elvovex.lib.collection.ObjectList;
 
 /**
@@ -37,6 +37,13 @@ final class StyledText extends AbstractStyledSequence {
      * The cache is cleared but kept, so a new model reuses its storage; indexes from the previous
      * text must not survive.
      */
+    /**
+     * Points the given text at a new block.
+     */
+    static void refreshText(StyledText text, TextBlock model) {
+        text.setModel(model);
+    }
+
     private void setModel(TextBlock model) {
         this.model = model;
         text = model.getRendered();
@@ -49,7 +56,7 @@ final class StyledText extends AbstractStyledSequence {
      * Recolors every span of the model; only spans whose target equals the given target get the
      * given status, all others revert to ORIGINAL.
      */
-    final void applyLinkStatus(String target, ButtonState4 status) {
+    final void applyLinkStatus(String target, LinkState status) {
         if (model.getSpanCount() > 0) {
             if (spanCache == null) {
                 // The initial capacity is the text length because no span index is expected to
@@ -59,15 +66,15 @@ final class StyledText extends AbstractStyledSequence {
             for (int i=0; i < model.getSpanCount(); i++) {
                 TextSpan span = model.getSpan(i);
                 // determine target status
-                final ButtonState4 spanStatus;
-                if (target != null && target.equals(span.getTarget())) {
+                final LinkState spanStatus;
+                if (target != null && target.equals(span.getId())) {
                     spanStatus = status;
                 } else {
-                    spanStatus = ButtonState4.ORIGINAL;
+                    spanStatus = LinkState.ORIGINAL;
                 }
                 // The linked flag decides whether the span's own color or one of the owner's
                 // values is used.
-                final boolean linked = owner.document.contains(span.getTarget());
+                final boolean linked = owner.document.contains(span.getId());
 
                 // determine color tint
                 final boolean enabled;
@@ -81,11 +88,11 @@ final class StyledText extends AbstractStyledSequence {
                             break;
                         case ROLLOVER:
                             // lightened by a quarter
-                            colorTint = ColorUtils.lerp( 0.25f, span.getColor(), 0xFFFFFFFF);
+                            colorTint = ArgbColors.lerp( 0.25f, span.getColor(), 0xFFFFFFFF);
                             break;
                         case SELECTED:
                             // lightened by half
-                            colorTint = ColorUtils.lerp(0.5f, span.getColor(), 0xFFFFFFFF);
+                            colorTint = ArgbColors.lerp(0.5f, span.getColor(), 0xFFFFFFFF);
                             break;
                         default:
                             throw new RuntimeBootException("Link status not implemented: " + spanStatus);
@@ -118,8 +125,8 @@ final class StyledText extends AbstractStyledSequence {
                 }
 
                 // apply styles
-                final int startIndex = span.getStart();
-                final int endIndex = span.getStart()+span.getLength();
+                final int startIndex = span.getPosition();
+                final int endIndex = span.getPosition()+span.getLength();
                 // Pads the cache with nulls up to the span end so set and get below stay in range.
                 while (spanCache.size < endIndex) {
                     spanCache.add(null);

@@ -8,7 +8,7 @@ import com.elvovex.lib.boot.display.audio.Audio;
 import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.a.e.text.TextRenderer;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.app.ui.spi.view.design.WidgetDesign;
+import com.elvovex.lib.core.spi.view.ImageButtonPeer;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.ViewFactory;
@@ -24,7 +24,7 @@ import com.elvovex.lib.ui.styles.Enablement;
  * the style's alignment. Everything except the current content and state is taken from the style
  * once, at construction.
  */
-public class TextButton implements WidgetDesign {
+public class TextButton implements ImageButtonPeer {
 	
 	// Style ID
 	public static final ComponentKey styleKey = new ComponentKey();
@@ -78,50 +78,50 @@ public class TextButton implements WidgetDesign {
 		this.textRenderer = style.font;
 		this.alignment = style.align;
 		
-		textColors[0] = style.normalTextColor0;
-		textColors[1] = style.highlightedTextColor0;
-		textColors[2] = style.normalTextColor1;
-		textColors[3] = style.highlightedTextColor1;
-		textColors[4] = style.normalTextColor2;
-		textColors[5] = style.highlightedTextColor2;
-		textColors[6] = style.normalTextColor3;
-		textColors[7] = style.highlightedTextColor3;
-		textColors[8] = style.normalTextColor4;
-		textColors[9] = style.highlightedTextColor4;
-		textColors[10] = style.normalTextColor5;
-		textColors[11] = style.highlightedTextColor5;
-		textColors[12] = style.disabledTextColor0;
-		textColors[13] = style.disabledTextColor1;
-		textOffsets[0] = style.normalTextOffset0;
-		textOffsets[1] = style.highlightedTextOffset0;
-		textOffsets[2] = style.normalTextOffset1;
-		textOffsets[3] = style.highlightedTextOffset1;
-		textOffsets[4] = style.normalTextOffset2;
-		textOffsets[5] = style.highlightedTextOffset2;
-		textOffsets[6] = style.normalTextOffset3;
-		textOffsets[7] = style.highlightedTextOffset3;
-		textOffsets[8] = style.normalTextOffset4;
-		textOffsets[9] = style.highlightedTextOffset4;
-		textOffsets[10] = style.normalTextOffset5;
-		textOffsets[11] = style.highlightedTextOffset5;
-		textOffsets[12] = style.disabledTextOffset0;
-		textOffsets[13] = style.disabledTextOffset1;
+		textColors[0] = style.fontColorNormal;
+		textColors[1] = style.fontColorNormalFocused;
+		textColors[2] = style.fontColorRollover;
+		textColors[3] = style.fontColorRolloverFocused;
+		textColors[4] = style.fontColorPressed;
+		textColors[5] = style.fontColorPressedFocused;
+		textColors[6] = style.fontColorToggledNormal;
+		textColors[7] = style.fontColorToggledNormalFocused;
+		textColors[8] = style.fontColorToggledRollover;
+		textColors[9] = style.fontColorToggledRolloverFocused;
+		textColors[10] = style.fontColorToggledPressed;
+		textColors[11] = style.fontColorToggledPressedFocused;
+		textColors[12] = style.fontColorDisabled;
+		textColors[13] = style.fontColorToggledDisabled;
+		textOffsets[0] = style.offsetNormal;
+		textOffsets[1] = style.offsetNormalFocused;
+		textOffsets[2] = style.offsetRollover;
+		textOffsets[3] = style.offsetRolloverFocused;
+		textOffsets[4] = style.offsetPressed;
+		textOffsets[5] = style.offsetPressedFocused;
+		textOffsets[6] = style.offsetToggledNormal;
+		textOffsets[7] = style.offsetToggledNormalFocused;
+		textOffsets[8] = style.offsetToggledRollover;
+		textOffsets[9] = style.offsetToggledRolloverFocused;
+		textOffsets[10] = style.offsetToggledPressed;
+		textOffsets[11] = style.offsetToggledPressedFocused;
+		textOffsets[12] = style.offsetDisabled;
+		textOffsets[13] = style.offsetToggledDisabled;
 
 		// construct our state matrix
-		normalImages[0] = style.normalImage0;
-		normalImages[1] = style.normalImage1;
-		normalImages[2] = style.normalImage2;
-		normalImages[3] = style.normalImage3;
-		normalImages[4] = style.normalImage4;
-		normalImages[5] = style.normalImage5;
-		highlightedImages[0] = style.highlightedImage0;
-		highlightedImages[1] = style.highlightedImage1;
-		highlightedImages[2] = style.highlightedImage2;
-		highlightedImages[3] = style.highlightedImage3;
-		highlightedImages[4] = style.highlightedImage4;
-		highlightedImages[5] = style.highlightedImage5;		
-		disabledImages[0] = style.disabledImage0;
-		disabledImages[1] = style.disabledImage1;
+		normalImages[0] = style.viewNormal;
+		normalImages[1] = style.viewRollover;
+		normalImages[2] = style.viewPressed;
+		normalImages[3] = style.viewToggledNormal;
+		normalImages[4] = style.viewToggledRollover;
+		normalImages[5] = style.viewToggledPressed;
+		highlightedImages[0] = style.viewNormalFocused;
+		highlightedImages[1] = style.viewRolloverFocused;
+		highlightedImages[2] = style.viewPressedFocused;
+		highlightedImages[3] = style.viewToggledNormalFocused;
+		highlightedImages[4] = style.viewToggledRolloverFocused;
+		highlightedImages[5] = style.viewToggledPressedFocused;		
+		disabledImages[0] = style.viewDisabled;
+		disabledImages[1] = style.viewToggledDisabled;
 	}
 			
 	public void setContent(ImageButton content) {
@@ -129,17 +129,17 @@ public class TextButton implements WidgetDesign {
 	}
 	
 	@Override
-	public void update(Renderer renderer) {
+	public void setHighlight(Renderer renderer) {
 		// no actual update
 	}
 
 	@Override
-	public void refresh() {
-		refresher.refresh();
+	public void notifyClicked() {
+		refresher.play();
 	}
 	
 	@Override
-	public int getPreferredWidth() {
+	public int getMinWidth() {
 		// init
 		int width = normalImages[0].getWidth();
 		// special dimensions
@@ -195,13 +195,13 @@ public class TextButton implements WidgetDesign {
 	}
 	
 	@Override
-	public int getPreferredWidth(int maxWidth) {
+	public int getMinWidth(int maxWidth) {
 		// ignoring maxWidth here
-		return getPreferredWidth();
+		return getMinWidth();
 	}
 
 	@Override
-	public int getPreferredHeight() {
+	public int getMinHeight() {
 		// init
 		int height = normalImages[0].getHeight();
 		// special dimensions
@@ -252,31 +252,31 @@ public class TextButton implements WidgetDesign {
 	}
 	
 	@Override
-	public int getPreferredHeight(int maxHeight) {
+	public int getMinHeight(int maxHeight) {
 		// ignoring maxHeight here
-		return getPreferredHeight();
+		return getMinHeight();
 	}
 
 	@Override
-	public boolean contains(int x, int y) {
+	public boolean isCellEnabled(int x, int y) {
 		// check whether in region of container
 		return (x >= 0) && (y >= 0) && (x < content.getWidth()) && (y < content.getHeight());
 	}
 
 	@Override
-	public void draw(Renderer renderer) {
+	public void onItemAction(Renderer renderer) {
 		// handle change
-		if (content.getState11() != state) {
-			state = content.getState11();
-			stateChangeTime = renderer.getTime();
+		if (content.getImageState() != state) {
+			state = content.getImageState();
+			stateChangeTime = renderer.getMillis();
 		}
 		if (content.isLatched() != selected) {
 			selected = content.isLatched();
-			stateChangeTime = renderer.getTime();
+			stateChangeTime = renderer.getMillis();
 		}
 		if (content.getState() != highlightMode) {
 			highlightMode = content.getState();
-			stateChangeTime = renderer.getTime();
+			stateChangeTime = renderer.getMillis();
 		}
 		
 		// calculate index
@@ -291,7 +291,7 @@ public class TextButton implements WidgetDesign {
 		int offsetX;
 		int offsetY;
 		// Offset passed to animated backgrounds, not absolute time.
-		long time = renderer.getTime() - stateChangeTime;
+		long time = renderer.getMillis() - stateChangeTime;
 		// A selected button that has a handler is drawn as disabled even when enabled. The same
 		// test picks the image further down, so both must change together.
 		if ((highlightMode != Enablement.DISABLED) && (!content.hasHandler() || !selected)) {
@@ -402,7 +402,7 @@ public class TextButton implements WidgetDesign {
 	}
 
 	@Override
-	public void setContent(Widget content) {
+	public void onLayoutChanged(Widget content) {
 		// Throws ClassCastException unless the widget is an ImageButton.
 		setContent((ImageButton)content);
 	}

@@ -9,7 +9,7 @@ import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.a.e.text.Justify;
 import com.elvovex.lib.a.e.text.KerningMode;
-import com.elvovex.lib.gui.widget.spi.render.view.CellView;
+import com.elvovex.lib.app.ui.toolkit.spi.view.HandleItemView;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.ui.styles.Enablement;
 
@@ -19,7 +19,7 @@ import com.elvovex.lib.ui.styles.Enablement;
  * be cut off to fit.
  *
  */
-public class TextCell implements CellView {
+public class TextCell implements HandleItemView {
 
 	/**
 	 * Supplies the position, images, label, size and state for the cell; every method except the
@@ -61,13 +61,13 @@ public class TextCell implements CellView {
 	}
 
 	@Override
-	public void refresh() {
+	public void notifyRelease() {
 		// clear list cache
 		owner.layoutCache.clear();
 	}
 
 	@Override
-	public int getCount() {
+	public int getMinWidth() {
 		// start with the width of the normal image
 		int index = model.getPosition();
 		// Width of the first normal image at this position is the lower bound; content and the
@@ -127,13 +127,13 @@ public class TextCell implements CellView {
 	}
 
 	@Override
-	public int getValueAt(int index) {
+	public int getMinWidth(int index) {
 		// always is count
-		return this.getCount();
+		return this.getMinWidth();
 	}
 
 	@Override
-	public int getSelectionCount() {
+	public int getMinHeight() {
 		// start with the height of the normal image
 		int index = model.getPosition();
 		// Height of the first normal image at this position is the lower bound, the same as for
@@ -193,9 +193,9 @@ public class TextCell implements CellView {
 	}
 
 	@Override
-	public int getSelectionAt(int index) {
+	public int getMinHeight(int index) {
 		// always is selection count... dimensions don't vary per value
-		return this.getSelectionCount();
+		return this.getMinHeight();
 	}
 
 	@Override
@@ -212,17 +212,17 @@ public class TextCell implements CellView {
 			skin = model.getItemState();
 			// All three checks run in sequence so any single change resets the animation clock to
 			// the current frame.
-			stateChangedAt = renderer.getTime();
+			stateChangedAt = renderer.getMillis();
 		}
 		if (model.isSelected() != focused) {
 			// new selection
 			focused = model.isSelected();
-			stateChangedAt = renderer.getTime();			
+			stateChangedAt = renderer.getMillis();			
 		}
 		if (model.getState() != state) {
 			// new state
 			state = model.getState();
-			stateChangedAt = renderer.getTime();
+			stateChangedAt = renderer.getMillis();
 		}
 		
 		// draw images etc.
@@ -235,7 +235,7 @@ public class TextCell implements CellView {
 		int dy;
 		int width = model.getWidth();
 		int height = model.getHeight();
-		long elapsedMillis = renderer.getTime() - stateChangedAt;
+		long elapsedMillis = renderer.getMillis() - stateChangedAt;
 
 		if (state != Enablement.DISABLED) {
 			if (state == Enablement.ENABLED_HIGHLIGHTED) {

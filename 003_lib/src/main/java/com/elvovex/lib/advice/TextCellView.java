@@ -1,12 +1,12 @@
 package com.elvovex.lib.advice;
 
+import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.display.audio.Audio;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.a.e.text.TextRenderer;
-import com.elvovex.lib.gui.widget.model.Model;
 import com.elvovex.lib.app.ui.dropdown.Toggle;
 import com.elvovex.lib.app.ui.dropdown.ToggleState;
 import com.elvovex.lib.ui.styles.Enablement;
@@ -14,13 +14,13 @@ import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.layout3.Spacing;
 import com.elvovex.lib.ui.layout3.TextAlignment;
-import com.elvovex.lib.gui.widget.view.control.basic.CellView;
+import com.elvovex.lib.app.ui.toolkit.spi.view.ToggleView;
 
 /**
  * A simple implementation of a cell view where we only need to render
  * state specific text and an image.
  */ 
-public class TextCellView implements CellView {
+public class TextCellView implements ToggleView {
 
     public static final ComponentKey styleKey = new ComponentKey();
 
@@ -104,28 +104,28 @@ public class TextCellView implements CellView {
 	}
 	
 	@Override
-	public void play() {
+	public void notifyRelease() {
 		surface.play();
 	}
 
 	@Override
-	public void draw(Renderer renderer) {
+	public void onItemAction(Renderer renderer) {
 		// check state of item (and remember state transition time on change)
 		if (model.getToggleState() != this.itemState) {
 			this.itemState = model.getToggleState();
-			this.stateTime = renderer.getTime();
+			this.stateTime = renderer.getMillis();
 		}
 
 		// check selection status
 		if (model.isChecked() != this.selected) {
 			this.selected = model.isChecked();
-			this.stateTime = renderer.getTime();
+			this.stateTime = renderer.getMillis();
 		}
 		
 		// check highlight status
 		if (model.getState() != this.highlightMode) {
 			this.highlightMode = model.getState();
-			this.stateTime = renderer.getTime();
+			this.stateTime = renderer.getMillis();
 		}
 		
 		// determine views and colors for painting the element
@@ -155,7 +155,7 @@ public class TextCellView implements CellView {
 
 		// Elapsed time since the last state change, passed to the view so its animation restarts
 		// on every transition.
-		long dtime = renderer.getTime() - this.stateTime;
+		long dtime = renderer.getMillis() - this.stateTime;
 		
 		int width = model.getWidth();
 		int height = model.getHeight();
@@ -216,11 +216,11 @@ public class TextCellView implements CellView {
 	}
 
 	@Override
-	public void update(Renderer renderer) {
+	public void setHighlight(Renderer renderer) {
 	}
 	
 	@Override
-	public int getPreferredWidth() {
+	public int getMinWidth() {
 	    // Slot 0 stands in for all images. CellViewSpec.create cuts every image to the same size,
 	    // so it measures the same as any other slot.
 	    CharSequence text = this.model.getLabel();
@@ -234,12 +234,12 @@ public class TextCellView implements CellView {
 	}
 
 	@Override
-	public int getPreferredWidthAt(int height) {
-		return getPreferredWidth();
+	public int getMinWidth(int height) {
+		return getMinWidth();
 	}
 
 	@Override
-	public int getPreferredHeight() {
+	public int getMinHeight() {
 	    CharSequence text = this.model.getLabel();
 	    if (text != null) {
 	        int textHeight = this.textPainter.lineCount(text);
@@ -251,8 +251,8 @@ public class TextCellView implements CellView {
 	}
 
 	@Override
-	public int getPreferredHeightAt(int width) {
-		return getPreferredHeight();
+	public int getMinHeight(int width) {
+		return getMinHeight();
 	}
 	
 	/**
@@ -265,7 +265,7 @@ public class TextCellView implements CellView {
 	}
 
 	@Override
-	public void setModel(Model model) {
+	public void onLayoutChanged(Widget model) {
 		setModel((Toggle) model);
 	}
 	

@@ -1,15 +1,15 @@
 package com.elvovex.lib.advice;
 
-import com.elvovex.lib.base.math.IntMath;
-import com.elvovex.lib.base.text.span.AbstractSpanned;
-import com.elvovex.lib.base.text.span.Span;
-import com.elvovex.lib.base.text.span.Spanned;
+import com.elvovex.lib.math.MathUtil;
+import com.elvovex.lib.markup.BaseStyledSequence;
+import com.elvovex.lib.markup.Style;
+import com.elvovex.lib.markup.StyledSequence;
 
 /**
  * Character view of the display text that adds the selection span to characters inside the
  * selection.
  */
-class TextCharSequence extends AbstractSpanned {
+class TextCharSequence extends BaseStyledSequence {
 
 	TextCharSequence(TextRenderer owner) {
 		this.owner = owner;
@@ -18,15 +18,15 @@ class TextCharSequence extends AbstractSpanned {
 	final TextRenderer owner;
 	
 	@Override
-	public Span getSpanAt(int index) {
+	public Style styleAt(int index) {
 		// take span
-		Span span = owner.spanned? ((Spanned)owner.displayText).getSpanAt(index) : null;
+		Style span = owner.spanned? ((StyledSequence)owner.displayText).styleAt(index) : null;
 		// take context
-		final int sel0 = IntMath.min(owner.text.getSelectionStart(), owner.text.getSelectionEnd());
-		final int sel1 = IntMath.max(owner.text.getSelectionStart(), owner.text.getSelectionEnd());
-		Span applied;
+		final int sel0 = MathUtil.min(owner.text.getAnchorIndex(), owner.text.getCaretIndex());
+		final int sel1 = MathUtil.max(owner.text.getAnchorIndex(), owner.text.getCaretIndex());
+		Style applied;
 		if (index >= sel0 && index < sel1) {
-			applied = owner.renderContext.wrap(span);
+			applied = owner.renderContext.setDelegate(span);
 		} else {
 			applied = span;
 		}

@@ -50,7 +50,7 @@ public class TextFieldStyle implements DirectionProvider {
 	public static TextFieldStyle fromStyleSheet(ViewFactory viewFactory, TypedProperties styleSheet) {
 		return new TextFieldStyle(
 			/* insets */ viewFactory.parseBorder(styleSheet.getString("padding")),
-			/* font */ viewFactory.createFieldUpdatable(),
+			/* font */ viewFactory.getSecondaryUpdatable(),
 			/* textFont */ viewFactory.parseTextFont(styleSheet.getString("font"), styleSheet.getString("font_style")),
 			/* colorNormal */ viewFactory.parseColor(styleSheet.getString("font_color_n")),
 			/* colorNormalFocused */ viewFactory.parseColor(styleSheet.getString("font_color_nf")),

@@ -11,7 +11,7 @@ import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.boot.display.audio.Audio;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.core.gui.toolkit.spi.view.View;
+import com.elvovex.lib.app.ui.toolkit.spi.view.HandleView;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.ViewFactory;
@@ -28,7 +28,7 @@ import com.elvovex.lib.ui.toolkit.ToolkitHolder;
  * A view that draws a text together with an image, side by side or stacked, on a background per state.
  * 
  */
-public class TextIconView implements View {
+public class TextIconView implements HandleView {
   
   /**
    * Key under which the factory looks up the style for this view; TextIconViewStyle.getDirection
@@ -117,7 +117,7 @@ public class TextIconView implements View {
 	}
 	
 	@Override
-	public int getMaxWidth() {
+	public long getLongPressDelay() {
 		// Falls back to 1000 when the current toolkit is not a ViewFactory.
 		Toolkit toolkit = ToolkitHolder.getInstance();
 		if (toolkit instanceof ViewFactory) {
@@ -128,9 +128,9 @@ public class TextIconView implements View {
 	}
 
 	@Override
-	public void refresh() {
-		// signal that we need to be repainted
-		container.repaint();
+	public void notifyRelease() {
+		// play the release sound
+		container.play();
 	}
 	
 	/**
@@ -139,7 +139,7 @@ public class TextIconView implements View {
 	 * content width is 4+16+3+50+4 = 77.
 	 */
 	@Override
-	public int getCount() {
+	public int getMinWidth() {
 		int count = views[0].getWidth();
 		
 		// Measurement always uses the normal-state image, even when another state's image will be
@@ -151,7 +151,7 @@ public class TextIconView implements View {
 			case TEXT_L_VIEW_L: case TEXT_C_VIEW_L: case TEXT_R_VIEW_L: 
 			case TEXT_L_VIEW_R: case TEXT_C_VIEW_R: case TEXT_R_VIEW_R:
 				// side-by-side
-				int sum = padding.getLeft()+image.getWidth()+gapping.getValue()+font.getTextWidth(text)+padding.getRight();
+				int sum = padding.getLeft()+image.getWidth()+gapping.getValue()+font.widthOf(text)+padding.getRight();
 				if (sum > count) {
 					count = sum;
 				}		
@@ -159,7 +159,7 @@ public class TextIconView implements View {
 			case TEXT_B: case TEXT_T:
 				// up-down
 				int imageWidth = image.getWidth();
-				int textWidth = font.getTextWidth(text);
+				int textWidth = font.widthOf(text);
 				sum = padding.getLeft()+ (imageWidth > textWidth ? imageWidth : textWidth) +padding.getRight();
 				if (sum > count) {
 					count = sum;
@@ -178,7 +178,7 @@ public class TextIconView implements View {
 			}		
 		} else if (text != null) {
 			// just the text
-			int sum = padding.getLeft()+font.getTextWidth(text)+padding.getRight();
+			int sum = padding.getLeft()+font.widthOf(text)+padding.getRight();
 			if (sum > count) {
 				count = sum;
 			}			
@@ -188,8 +188,8 @@ public class TextIconView implements View {
 	}
 	
 	@Override
-	public int getValueAt(int x) {
-    return getCount();
+	public int getMinWidth(int x) {
+    return getMinWidth();
 	}
 
 	/**
@@ -197,7 +197,7 @@ public class TextIconView implements View {
 	 * side-by-side layouts take the taller of image and text.
 	 */
 	@Override
-	public int getSelectionCount() {
+	public int getMinHeight() {
 		int count = views[0].getHeight();
 		
 		Surface image = handle.getImage(HandleState.NORM);
@@ -208,7 +208,7 @@ public class TextIconView implements View {
 			case TEXT_L_VIEW_R: case TEXT_C_VIEW_R: case TEXT_R_VIEW_R:
 				// side-by-side
 				int imageHeight = image.getHeight();
-				int textHeight = font.getTextHeight(text);
+				int textHeight = font.lineCount(text);
 				int sum = padding.getTop()+(imageHeight > textHeight ? imageHeight : textHeight)+padding.getBottom();
 				if (sum > count) {
 					count = sum;
@@ -216,7 +216,7 @@ public class TextIconView implements View {
 				break;
 			case TEXT_B: case TEXT_T:
 				// up-down
-				int sum2 = padding.getTop()+image.getHeight()+gapping.getValue()+ font.getTextHeight(text)+padding.getBottom();
+				int sum2 = padding.getTop()+image.getHeight()+gapping.getValue()+ font.lineCount(text)+padding.getBottom();
 				if (sum2 > count) {
 					count = sum2;
 				}		
@@ -232,7 +232,7 @@ public class TextIconView implements View {
 			}		
 		} else if (text != null) {
 			// just the text
-			int sum = padding.getTop()+font.getTextHeight(text)+padding.getBottom();
+			int sum = padding.getTop()+font.lineCount(text)+padding.getBottom();
 			if (sum > count) {
 				count = sum;
 			}			
@@ -242,8 +242,8 @@ public class TextIconView implements View {
 	}
 	
 	@Override
-	public int getSelectionAt(int y) {
-		return getSelectionCount();
+	public int getMinHeight(int y) {
+		return getMinHeight();
 	}
 
 	@Override
@@ -257,18 +257,18 @@ public class TextIconView implements View {
 		// check state change
 		if (handle.getHandleState() != state) {
 		  state = handle.getHandleState();
-		  stateChangeTime = renderer.getTime();
+		  stateChangeTime = renderer.getMillis();
 		}
 		if (handle.getState() != mode) {
       mode = handle.getState();
-      stateChangeTime = renderer.getTime();
+      stateChangeTime = renderer.getMillis();
 		}
 		
 		// get info
 		final int number = state.ordinal();
 		int width = handle.getWidth();
 		int height = handle.getHeight();
-		long time = renderer.getTime() - stateChangeTime;
+		long time = renderer.getMillis() - stateChangeTime;
 		
 		// draw background view
 		TextRenderer font;
@@ -321,7 +321,7 @@ public class TextIconView implements View {
 			textHeight = textSpaceHeight;
 			
 			// do ellipsize if we cannot fit 2 lines
-			if (font != null && textSpaceHeight < 2 * font.getLineHeight()) {
+			if (font != null && textSpaceHeight < 2 * font.get()) {
 				wrappedText = Justify.ellipsize(font, text, textSpaceWidth - (image!=null ? image.getWidth()+gapping.getValue() : 0));
 			} else {
 				// everything fits nicely, no wrap necessary -- we also need a different wrapped text than last time to recreate the layout..

@@ -101,13 +101,13 @@ public class TextIconViewStyle implements DirectionProvider {
 	public static TextIconViewStyle create(ViewFactory factory, TypedProperties properties, ScaleSettings settings) {
 		// Integer division: a width that is not a multiple of 7 leaves unused pixels at the right
 		// edge.
-		final int width = settings.getImageWidth()/7;
-		final int height = settings.getImageHeight();
+		final int width = settings.getWidth5()/7;
+		final int height = settings.getHeight5();
 		return new TextIconViewStyle(
       factory.parseBorder(properties.getString("padding")),
       factory.parseGradient(properties.getString("minimum")),
       factory.parseSpacing(properties.getString("gapping")),
-      factory.getContainer(),
+      factory.getEffects(),
       factory.parseTextFont(properties.getString("font"), properties.getString("font_style")),
       factory.parseTextFont(properties.getString("font"), properties.getString("font_style_f")),
       factory.parseAlign(properties.getString("align")),

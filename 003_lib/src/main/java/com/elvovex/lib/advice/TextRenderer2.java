@@ -9,16 +9,16 @@ import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.a.e.text.TextRenderer;
 import com.elvovex.lib.markup.Style;
 import com.elvovex.lib.markup.StyledSequence;
-import com.elvovex.lib.core.ui.look.widget.basic.TextFieldLook;
+import com.elvovex.lib.app.ui.toolkit.spi.view.ButtonModel;
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.app.ui.dropdown.ActionButton;
-import com.elvovex.lib.app.ui.dropdown.ButtonState2;
+import com.elvovex.lib.app.ui.dropdown.ButtonState;
 import com.elvovex.lib.ui.styles.Enablement;
 
-public class TextRenderer2 implements TextFieldLook {
+public class TextRenderer2 implements ButtonModel {
 
 	public static final ComponentKey descriptor = new ComponentKey();
 	
@@ -37,7 +37,7 @@ public class TextRenderer2 implements TextFieldLook {
     private final KerningMode verticalAlign;
     
     private ActionButton model;
-    private ButtonState2 lastState;
+    private ButtonState lastState;
     private KeyboardApi registeredKeyboard = null;
     private CharSequence lastText;
     /**
@@ -83,7 +83,7 @@ public class TextRenderer2 implements TextFieldLook {
 	// Component interface implementation
 	
 	@Override
-	public void dispose(){
+	public void reset(){
 		// Unregisters only when paint had registered the keyboard.
 		if(registeredKeyboard != null){
 			registeredKeyboard.onKeyTyped(font);
@@ -92,7 +92,7 @@ public class TextRenderer2 implements TextFieldLook {
 	}
 	
 	@Override
-	public int getPreferredWidth() { 
+	public int getMinWidth() { 
 		if (model.getText() != null) {
 			return insets.getLeft()
 				+textFont.widthOf(model.getText())+insets.getRight(); 
@@ -102,7 +102,7 @@ public class TextRenderer2 implements TextFieldLook {
 	}
 	
 	@Override
-	public int getPreferredWidth(int hint) {
+	public int getMinWidth(int hint) {
 		if (model.getText() != null) {
 			// The wrap hint is reduced by the top and bottom insets before measuring width.
 			return insets.getLeft()+textFont.widthOf(model.getText(), hint-insets.getTop()-insets.getBottom())+insets.getRight();
@@ -112,7 +112,7 @@ public class TextRenderer2 implements TextFieldLook {
 	}
 
 	@Override
-	public int getPreferredHeight() {
+	public int getMinHeight() {
 		if (model.getText() != null) {
 			return insets.getTop()+textFont.lineCount(model.getText())+insets.getBottom();
 		} else {
@@ -121,7 +121,7 @@ public class TextRenderer2 implements TextFieldLook {
 	}
 	
 	@Override
-	public int getPreferredHeight(int hint) {
+	public int getMinHeight(int hint) {
 		if (model.getText() != null) {
 			return insets.getTop()+textFont.lineCount(model.getText(), hint-insets.getLeft()-insets.getRight())+insets.getBottom();
 		} else {
@@ -130,36 +130,36 @@ public class TextRenderer2 implements TextFieldLook {
 	}
 	
 	@Override
-	public int getLineHeight() {
+	public int getIndex() {
 		return textFont.get();
 	}
 
 	@Override
-	public boolean contains(int x, int y) {
+	public boolean isCellEnabled(int x, int y) {
 		// Coordinates are relative to the widget's top left corner; the right and bottom edges are
 		// excluded.
 		return (x >= 0) && (y >= 0) && (x < model.getWidth()) && (y < model.getHeight());
 	}
 
 	@Override
-	public void paint(Renderer renderer) {
+	public void onItemAction(Renderer renderer) {
 		int w = model.getWidth();
 		int h = model.getHeight();
 
 		// The first observed state is only recorded; keyboard hooks change only on later
 		// transitions into or out of NORM.
-		if (model.getState7() != lastState) {
+		if (model.getButtonState() != lastState) {
 			// state has changed
 			if (lastState != null) {
-				KeyboardApi keyboard = model.getDisplay().getKeyboard();
+				KeyboardApi keyboard = model.getDisplay().getScrollBar();
 				if (keyboard != null) {
-					if (model.getState7() == ButtonState2.NORM) {
+					if (model.getButtonState() == ButtonState.NORM) {
 						// unsubscribe keyboard
 						if (registeredKeyboard != null) {
 							keyboard.onKeyTyped(font);
 							registeredKeyboard = null;
 						}
-					} else if (lastState == ButtonState2.NORM) {
+					} else if (lastState == ButtonState.NORM) {
 						// subscribe keyboard
 						if (registeredKeyboard == null) {
 							keyboard.onKeyReleased(font);
@@ -169,7 +169,7 @@ public class TextRenderer2 implements TextFieldLook {
 				}
 			}
 			
-			lastState = model.getState7();
+			lastState = model.getButtonState();
 		}
 		
 		CharSequence text = model.getText();
@@ -182,7 +182,7 @@ public class TextRenderer2 implements TextFieldLook {
 			
 			// A height of one line or less ellipsizes to the width; taller areas keep the text
 			// unchanged.
-			if (h <= getLineHeight()) {
+			if (h <= getIndex()) {
 				// single line: ellipsize (lazy create)
 				if (ellipsisCache == null) {
 					ellipsisCache = EllipsisCache.create();
@@ -196,7 +196,7 @@ public class TextRenderer2 implements TextFieldLook {
 
 		// draw the text
 		if (text != null) {
-			int ordinal = model.getState7().ordinal();
+			int ordinal = model.getButtonState().ordinal();
 			int color;
 			
 			if (model.getState() != Enablement.DISABLED) {
@@ -218,11 +218,11 @@ public class TextRenderer2 implements TextFieldLook {
 	}
 
 	@Override
-	public void paintOverlay(Renderer r) {
+	public void setHighlight(Renderer r) {
 	}
 
 	@Override
-	public void setWidget(Widget w) {
+	public void onLayoutChanged(Widget w) {
 		// Any widget passed here must be an ActionButton, or the cast fails.
 		setModel((ActionButton)w);
 	}

@@ -1,12 +1,12 @@
 package com.elvovex.lib.advice;
 
-import com.elvovex.lib.core.markup.styled.AbstractSequence;
+import com.elvovex.lib.markup.BaseStyledSequence;
 import com.elvovex.lib.markup.Style;
 
 /**
  * Exposes the owner's display text without copying, so it always reflects the latest paint.
  */
-class TextSequenceAdapter extends AbstractSequence {
+class TextSequenceAdapter extends BaseStyledSequence {
 
 	TextSequenceAdapter(TextRenderer2 owner) {
 		super();

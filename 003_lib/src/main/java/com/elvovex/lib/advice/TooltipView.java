@@ -1,13 +1,13 @@
 package com.elvovex.lib.advice;
 
+import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.a.e.text.TextRenderer;
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.ViewFactory;
-import com.elvovex.lib.kit.gui.view.spi.render.ViewOverlay;
-import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.ui.gui.toolkit.spi.view.GroupButtonView;
 import com.elvovex.lib.gui.container.Pane;
 import com.elvovex.lib.app.ui.dropdown.ClickDelay;
 import com.elvovex.lib.app.ui.dropdown.GroupButton;
@@ -16,7 +16,7 @@ import com.elvovex.lib.app.ui.dropdown.GroupButton;
  * An overlay that takes up no layout space and draws a tooltip at the hold position of a
  * GroupButton after the click delay.
  */
-public class TooltipView implements ViewOverlay {
+public class TooltipView implements GroupButtonView {
 
 	public static final ComponentKey FACTORY = new ComponentKey();
 
@@ -79,39 +79,39 @@ public class TooltipView implements ViewOverlay {
 	}
 
 	@Override
-	public int getWidth() {
+	public int getMinWidth() {
 		// A size of zero keeps the overlay out of layout; hit testing still uses the source's
 		// bounds.
 		return 0;
 	}
 
 	@Override
-	public int getWidthAt(int y) {
+	public int getMinWidth(int y) {
 		return 0;
 	}
 	
 	@Override
-	public int getHeight() {
+	public int getMinHeight() {
 		return 0;
 	}
 
 	@Override
-	public int getHeightAt(int x) {
+	public int getMinHeight(int x) {
 		return 0;
 	}
 	
 	@Override
-	public boolean contains(int x, int y) {
+	public boolean isInside(int x, int y) {
 		return (x >= 0 && y >= 0 && x < textSource.getWidth() && y < textSource.getHeight());
 	}
 
 	@Override
-	public void drawBackground(Renderer output) {
+	public void onItemAction(Renderer output) {
 		//we never draw the background
 	}
 
 	@Override
-	public void drawText(Renderer output) {
+	public void setHighlight(Renderer output) {
 		//figure out whether should show highlight
 		if (ClickDelay.isEnabled()) {
 			//don't override holding state due to menu locking!
@@ -119,12 +119,12 @@ public class TooltipView implements ViewOverlay {
 				this.visible = true;
 				// While locked, the tooltip is shown at once: subtracting the delay plus 1 makes
 				// the delay check true on this same frame.
-				this.showTime = output.getTime() - ClickDelay.getDelay() - 1; 
+				this.showTime = output.getMillis() - ClickDelay.getDelay() - 1; 
 			} else if (textSource.isHeld() != this.visible) {
 				this.visible = textSource.isHeld();
 				// Timed sources are backdated by the delay so that they show immediately; others
 				// wait the full delay. The time is reset only when the held state flips.
-				this.showTime = output.getTime() - (textSource.isTimed() ? ClickDelay.getDelay() : 0);
+				this.showTime = output.getMillis() - (textSource.isTimed() ? ClickDelay.getDelay() : 0);
 			}
 		} else {
 			// When the delay feature is disabled, the tooltip never shows.
@@ -134,7 +134,7 @@ public class TooltipView implements ViewOverlay {
 		//drawText only if visible
 		if (visible) {
 			//determine if we should draw the text
-			boolean draw = output.getTime() - this.showTime > ClickDelay.getDelay();
+			boolean draw = output.getMillis() - this.showTime > ClickDelay.getDelay();
 			
 			//get column and row
 			offsetX = textSource.getHoldRow();
@@ -153,7 +153,7 @@ public class TooltipView implements ViewOverlay {
 				int clipX = textSource.getAbsoluteX() + offsetX;
 				int clipY = textSource.getAbsoluteY() + offsetY;
 				int screenWidth = screen.getWidth();
-				long deltaTime = output.getTime() - this.showTime;
+				long deltaTime = output.getMillis() - this.showTime;
 				
 				//calc drawing info
 				int w = width;
@@ -205,7 +205,7 @@ public class TooltipView implements ViewOverlay {
 	}
 
 	@Override
-	public void setComponent(Component component) {
+	public void onLayoutChanged(Widget component) {
 		// Throws ClassCastException for any component that is not a GroupButton.
 		setTextSource((GroupButton) component);
 	}

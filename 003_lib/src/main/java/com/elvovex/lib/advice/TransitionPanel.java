@@ -126,7 +126,7 @@ public class TransitionPanel implements Panelled {
 	}
 
 	@Override
-	public void setModel(Widget widget) {
+	public void onLayoutChanged(Widget widget) {
 		setModel((TextEditor2) widget);
 	}
 }

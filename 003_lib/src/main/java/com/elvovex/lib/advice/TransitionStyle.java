@@ -76,9 +76,9 @@ public class TransitionStyle implements DirectionProvider {
 			view.parseColor(uiStyle.getString("font_color")),
 			view.parseJustify(uiStyle.getString("font_justify_x")),
 			view.parseJustify(uiStyle.getString("font_justify_y")),
-			view.parseSurface(indicatorScale, uiStyle.getString("indication")),
-			view.parseSurface(backgroundScale, uiStyle.getString("background")),
-			view.getClock()
+			view.parseView(indicatorScale, uiStyle.getString("indication")),
+			view.parseView(backgroundScale, uiStyle.getString("background")),
+			view.getPrimarySurface()
 		);
 	}
 

@@ -1,10 +1,10 @@
 package com.elvovex.lib.advice;
 
-import com.elvovex.lib.gui.widget.component.control.dropdown.Slider;
+import com.elvovex.lib.app.ui.dropdown.Slider3;
 import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.boot.bitmap.Surface;
-import com.elvovex.lib.gui.widget.spi.render.view.LayoutView;
+import com.elvovex.lib.core.gui.toolkit.spi.view.ViewPanel;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.ViewFactory;
@@ -14,7 +14,7 @@ import com.elvovex.lib.ui.layout3.Insets;
  * The ViewLayout draws a horizontal or a vertical view image depending on the orientation of its model.
  *
  */
-public class ViewLayout implements LayoutView {
+public class ViewLayout implements ViewPanel {
 
 	/**
 	 * Key under which the factory registers the ViewLayoutSpec that the factory constructor looks
@@ -22,7 +22,7 @@ public class ViewLayout implements LayoutView {
 	 */
 	public final static ComponentKey LAYOUT_KEY = new ComponentKey();
 
-	private Slider model;
+	private Slider3 model;
 
 	private final Surface horizontalView;
 	private final Insets horizontalPadding;
@@ -41,12 +41,12 @@ public class ViewLayout implements LayoutView {
 		verticalPadding = spec.verticalPadding;
 	}
 
-	public void setModel(Slider model) {
+	public void setModel(Slider3 model) {
 		this.model = model;
 	}
 
 	@Override
-	public int getCount() {
+	public int getMinWidth() {
 		if (model.getOrientation() == Orientation.HORIZONTAL) {
 			// Horizontal width counts only the padding; the view image is stretched to fit the
 			// model width when drawn.
@@ -58,13 +58,13 @@ public class ViewLayout implements LayoutView {
 	}
 
 	@Override
-	public int getValueAt(int index) {
-		// always is count
-		return this.getCount();
+	public int getMinWidth(int index) {
+		// always the plain minimum width
+		return this.getMinWidth();
 	}
 
 	@Override
-	public int getSelectionCount() {
+	public int getMinHeight() {
 		if (model.getOrientation() == Orientation.HORIZONTAL) {
 			return horizontalPadding.getTop() + horizontalView.getHeight() + horizontalPadding.getBottom();
 		}
@@ -76,9 +76,9 @@ public class ViewLayout implements LayoutView {
 	}
 
 	@Override
-	public int getSelectionAt(int index) {
-		// always is selection count
-		return this.getSelectionCount();
+	public int getMinHeight(int index) {
+		// always the plain minimum height
+		return this.getMinHeight();
 	}
 
 	@Override
@@ -94,13 +94,13 @@ public class ViewLayout implements LayoutView {
 			// horizontal
 			horizontalView.draw(renderer, horizontalPadding.getLeft(), horizontalPadding.getTop(),
 					model.getWidth() - horizontalPadding.getLeft() - horizontalPadding.getRight(),
-					horizontalView.getHeight(), renderer.getTime());
+					horizontalView.getHeight(), renderer.getMillis());
 		}
 		else {
 			// vertical
 			verticalView.draw(renderer, verticalPadding.getLeft(), verticalPadding.getTop(),
 					verticalView.getWidth(),
-					model.getHeight() - verticalPadding.getTop() - verticalPadding.getBottom(), renderer.getTime());
+					model.getHeight() - verticalPadding.getTop() - verticalPadding.getBottom(), renderer.getMillis());
 		}
 	}
 	
@@ -110,7 +110,7 @@ public class ViewLayout implements LayoutView {
 
 	@Override
 	public void onLayoutChanged(Widget layout) {
-		this.setModel((Slider) layout);
+		this.setModel((Slider3) layout);
 	}
 
 }

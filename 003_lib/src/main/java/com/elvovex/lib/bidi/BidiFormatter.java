@@ -126,7 +126,7 @@ public final class BidiFormatter {
 	 */
 	private static TextDirection detectDirection(CharSequence sequence, KerningMode mode) {
 		if (sequence == null) {
-			return TextDirection.fromFlow(mode);
+			return BidiCategory.fromFlow(mode);
 		}
 		TextDirection needsDirection = null;
 		for (int c = 0; c < sequence.length(); c++) {
@@ -195,7 +195,7 @@ public final class BidiFormatter {
 			return needsDirection;
 		} else {
 			// this means we have a bidi-neutral string (e.g. Latin text)
-			return TextDirection.fromFlow(mode);
+			return BidiCategory.fromFlow(mode);
 		}
 	}
 

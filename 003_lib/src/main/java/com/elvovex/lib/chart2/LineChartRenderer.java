@@ -175,7 +175,7 @@ public final class LineChartRenderer extends AbstractChartRenderer {
 			// pixels of spacing.
 			x = x + model.get(); // offset for row color 
 			if (row.getFormat() != null) {
-				row.getFormat().paint(painter, x + 2, y);
+				row.getFormat().draw(painter, x + 2, y);
 				x = x + row.getFormat().getWidth() + 4;
 			}
 			// now paint the row name

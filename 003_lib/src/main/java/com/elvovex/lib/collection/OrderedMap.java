@@ -69,6 +69,28 @@ public class OrderedMap<K, V> {
 		keys.clear();
 	}
 
+	/** Reorders the entries by their keys, using the comparator. */
+	public void sortKeys(java.util.Comparator<? super K> comparator) {
+		keys.sort(comparator);
+	}
+
+	/** Puts every entry of the other map, in its order. */
+	public void putAll(OrderedMap<? extends K, ? extends V> other) {
+		for (int i = 0; i < other.size(); i++) {
+			put(other.keyAt(i), other.valueAt(i));
+		}
+	}
+
+	/** Returns the values in key order, in a new array of the given component type. */
+	@SuppressWarnings("unchecked")
+	public <T> T[] toArray(Class<T> type) {
+		T[] result = (T[])java.lang.reflect.Array.newInstance(type, keys.size);
+		for (int i = 0; i < keys.size; i++) {
+			result[i] = (T)map.get(keys.get(i));
+		}
+		return result;
+	}
+
 	@Override
 	public String toString() {
 		StringBuilder b = new StringBuilder("{");

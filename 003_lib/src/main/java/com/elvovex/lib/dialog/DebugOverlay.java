@@ -37,8 +37,8 @@ class DebugOverlay extends AppWindow {
 	}
 
 	@Override
-	public void draw(Renderer renderer) {
-		super.draw(renderer);
+	public void render(Renderer renderer) {
+		super.render(renderer);
 
 		// requires a running game
 		Session session = GameClient.getGame();
@@ -94,7 +94,7 @@ class DebugOverlay extends AppWindow {
 		// help text while Alt+Ctrl are pressed
 		if (showLabel) {
 			KeyboardInput keyboard = Services.getNetwork();
-			if (keyboard.getState().isAltPressed() && keyboard.getState().isCtrlPressed()) {
+			if (keyboard.getState().isAltDown() && keyboard.getState().isCtrlDown()) {
 				// The y position is the window height minus the label's line count.
 				drawText(renderer, label, 4, getHeight() - font.lineCount(label), 0xFFFFFFFF);
 			}
@@ -112,19 +112,19 @@ class DebugOverlay extends AppWindow {
 		// black outline
 		renderer.translate(-1f, 0f);
 		font.draw(renderer, text, 0xFF000000, x, y, HARD_CODED_WIDTH, HARD_CODED_HEIGHT);
-		renderer.popTransform();
+		renderer.finish();
 
 		renderer.translate(1f, 0f);
 		font.draw(renderer, text, 0xFF000000, x, y, HARD_CODED_WIDTH, HARD_CODED_HEIGHT);
-		renderer.popTransform();
+		renderer.finish();
 
 		renderer.translate(0f, -1f);
 		font.draw(renderer, text, 0xFF000000, x, y, HARD_CODED_WIDTH, HARD_CODED_HEIGHT);
-		renderer.popTransform();
+		renderer.finish();
 
 		renderer.translate(0f, 1f);
 		font.draw(renderer, text, 0xFF000000, x, y, HARD_CODED_WIDTH, HARD_CODED_HEIGHT);
-		renderer.popTransform();
+		renderer.finish();
 
 		// draw actual text
 		font.draw(renderer, text, color, x, y, HARD_CODED_WIDTH, HARD_CODED_HEIGHT);

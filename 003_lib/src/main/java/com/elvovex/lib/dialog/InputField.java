@@ -2,7 +2,7 @@ package com.elvovex.lib.dialog;
 
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.BoxMarginLayout;
-import com.elvovex.lib.gui.widget.impl.style.ScrollView;
+import com.elvovex.lib.gui.widget.ScrollView;
 
 /**
  * Margin layout using the default scroll view style around a single content component.

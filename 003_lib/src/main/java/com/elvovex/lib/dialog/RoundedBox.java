@@ -48,7 +48,7 @@ public class RoundedBox extends FramedPanel {
 	}
 
 	@Override
-	public void propagateState(Renderer renderer) {
+	public void render(Renderer renderer) {
 		// Drawn first so the children painted by the super call land on top of the rounded
 		// background.
 		ShapeRenderer.drawRoundedRect(
@@ -57,7 +57,7 @@ public class RoundedBox extends FramedPanel {
 			arcWidth, arcHeight //arc
 		);
 
-		super.propagateState(renderer);
+		super.render(renderer);
 	}
 	
 }

@@ -35,7 +35,7 @@ public final class Services {
 			return current.getScrollBar();
 		} else {
 			// use container
-			return BootController.resourceCatalog.getKeyboardApi();
+			return BootController.resourceCatalog.getKeyboard();
 		}
 	}
 
@@ -46,7 +46,7 @@ public final class Services {
 			return current.getScrollWheel();
 		} else {
 			// use container
-			return BootController.resourceCatalog.getTouchSource();
+			return BootController.resourceCatalog.getTouch();
 		}
 	}
 

@@ -134,7 +134,7 @@ public final class UiFactory {
 		ToolkitHolder.setInstance(screen);
 
 		// set new instance
-		instance.updateToolkit(screen);
+		instance.setLayer(screen);
 	}
 
 	/**

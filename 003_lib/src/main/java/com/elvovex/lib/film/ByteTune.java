@@ -117,7 +117,7 @@ final class ByteTune extends Tune {
 			    	// For example WAV bytes might get that signature's name as the file extension;
 			    	// bytes that match nothing get "unknown".
 			    	String extension = (signature != null? signature.getName() : "unknown");
-			    	StoredResource file = BootController.listenerFacade.createTempFile(extension);
+			    	StoredResource file = BootController.listenerFacade.createTemp(extension);
 			    	byte[] bytes = data;
 			    	Storage.writeBytesAsync(new TuneLoadCallback(this, file), bytes, file);
 					// note: we do not yet modify loaded state or change loaded "data" handle!

@@ -5,7 +5,7 @@ import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.boot.handle.MutableResource;
 import com.elvovex.lib.boot.bitmap.AbstractTiledSurface;
 import com.elvovex.lib.boot.bitmap.Bitmap;
-import com.elvovex.lib.boot.plaf.impl.desktop.SoundHandle;
+import com.elvovex.lib.boot.base.media.audio.sound.AudioHandle;
 import com.elvovex.lib.boot.graphics.bitmap.render.Painter;
 import com.elvovex.lib.boot.tile.Tile;
 import com.elvovex.lib.boot.atlas.Atlas;
@@ -20,7 +20,7 @@ import com.elvovex.lib.loader.ResultHolder;
 import com.elvovex.lib.loader.SignatureSet;
 import com.elvovex.lib.io.BufferedStreamReader;
 import com.elvovex.lib.io.ByteArrayReader;
-import com.elvovex.lib.boot.handle.ByteOutput;
+import com.elvovex.lib.io.ByteWriter;
 import com.elvovex.lib.io.ByteReader;
 import com.elvovex.lib.io.DataWriter;
 import com.elvovex.lib.io.FilteredReader;
@@ -47,7 +47,7 @@ public final class Clip extends AbstractTiledSurface implements Copyable, RefCou
 	int offset;
 	byte alpha;
 	
-	private SoundHandle effect = null;
+	private AudioHandle effect = null;
 	private long lastTime;
 
 	Clip() {
@@ -101,7 +101,7 @@ public final class Clip extends AbstractTiledSurface implements Copyable, RefCou
 	 */
 	public void writeTo(MutableResource out) throws IoException {
 		// The whole clip is serialized into memory first, then written in one call.
-		ByteOutput output = new WrappingOutput(out.getOutput());
+		ByteWriter output = new WrappingOutput(out.getOutput());
 		output.writeBytes(toBytes());
         output.close2();
 	}
@@ -110,10 +110,9 @@ public final class Clip extends AbstractTiledSurface implements Copyable, RefCou
 	 * Passes the clip and the given resource to an asynchronous task.
 	 */
 	public void loadAsync(VoidCallback callback, MutableResource out) {
-		BootController.systemInfo.runAsync(new ToonDataApplyTask(this, out, callback));
+		BootController.systemInfo.submit(new ToonDataApplyTask(this, out, callback));
 	}
 
-	@Override
 	public byte[] toBytes() {
 		try {
 			// calculate size and get pict data
@@ -197,7 +196,6 @@ public final class Clip extends AbstractTiledSurface implements Copyable, RefCou
 		}
 	}
 
-	@Override
 	public Bitmap getFrame() {
 		if (pict != null) {
 			return pict.getColor();
@@ -205,14 +203,12 @@ public final class Clip extends AbstractTiledSurface implements Copyable, RefCou
 		return null;
 	}
 
-	@Override
         public void setFrame(Bitmap color) {
             if (pict != null) {
                 pict.setFrame(color);
             }
         }
 
-	@Override
         public void setRange(Bitmap first, Bitmap second) {
             if (pict != null) {
                 pict.setRange(first, second);

@@ -5,7 +5,7 @@ import com.elvovex.lib.boot.bitmap.AbstractTiledSurface;
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.bitmap.PixelFormat;
 import com.elvovex.lib.boot.bitmap.Proportions;
-import com.elvovex.lib.boot.system.graphics.codec.PngCodec;
+import com.elvovex.lib.boot.render.PngEncoder;
 import com.elvovex.lib.boot.graphics.bitmap.render.Painter;
 import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.io.DataWriter;
@@ -38,16 +38,16 @@ final class CroppedPict extends AbstractTiledSurface {
     try {
       if (encode == PictureFormat.PNG) {
         // png encoding
-        return PngCodec.encode(p);
+        return PngEncoder.toPngBytes(p);
       
       } else {
         // encode bitmap
-        byte[] encoded = Bitmap.encodeWith(p, premulAlphaDst);
+        byte[] encoded = Bitmap.encode(p, premulAlphaDst);
         // Sized exactly as header, version byte, mode byte, 4-byte length and payload, so the
         // buffer never has to grow.
-        byte[] data = new byte[Picture2.contentType.getHeader().length + 1 + 1 + 4 + encoded.length];
+        byte[] data = new byte[Picture2.contentType.getBytes().length + 1 + 1 + 4 + encoded.length];
         DataWriter output = new DataWriter(new GrowableBuffer(data)); 
-        output.writeBytes(Picture2.contentType.getHeader()); // content type header
+        output.writeBytes(Picture2.contentType.getBytes()); // content type header
         // Version 1, the only version decodePict accepts.
         output.writeByte((byte) 1);
         // Stores the format ordinal minus one; for example, ordinal 2 becomes mode 1, which

@@ -41,11 +41,11 @@ final class DeferredPict extends AbstractTiledSurface {
 
   @Override public void retain() {
     // Retaining without an atlas prepares the film against the loader's default atlas.
-    setRenderOptions(BootController.contentLoader.defaultAtlas());
+    setRenderOptions(BootController.contentLoader.getAtlas());
   }
 
   public void setRenderOptions(Atlas atlas) {
-    pict.prepare(atlas);
+    pict.handle(atlas);
   }
   
   @Override public void release() {

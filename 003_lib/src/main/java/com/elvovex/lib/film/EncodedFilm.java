@@ -7,6 +7,7 @@ import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.bitmap.TiledSurface;
 import com.elvovex.lib.boot.graphics.bitmap.render.Painter;
 import com.elvovex.lib.boot.tile.ScaleMode;
+import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.boot.atlas.Atlas;
 import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
@@ -129,7 +130,7 @@ final class EncodedFilm extends Film {
 				// get the source bitmap/atlas data
 				in.skipByte();
 				byte[] bitmapData = in.readBytes(in.readInt());
-				Bitmap atlas = Bitmap.fromBytes(bitmapData);
+				Bitmap atlas = Bitmap.decode(bitmapData);
 	
 				// layout
 				int columns = in.readInt();
@@ -211,7 +212,7 @@ final class EncodedFilm extends Film {
 	public int getWidth4() {
 		// Falls back to decoding the data when no surface exists, unlike getWidth(), which returns
 		// 0 until retained.
-		return this.film != null ? this.film.getWidth() : getFilmData().getWidth2();
+		return this.film != null ? this.film.getWidth() : getFilmData().getMovieWidth();
 	}
 
 	@Override
@@ -230,7 +231,7 @@ final class EncodedFilm extends Film {
 
 	@Override
 	public int getHeight4() {
-		return this.film != null ? this.film.getHeight() : getFilmData().getHeight2();
+		return this.film != null ? this.film.getHeight() : getFilmData().getMovieHeight();
 	}
 
 	@Override
@@ -332,7 +333,7 @@ final class EncodedFilm extends Film {
 				try {
 					// Without a callback a failure still leaves a drawable surface, and if even
 					// that fails, a solid red panel.
-					this.film = new OffsetPanel(BootController.contentLoader.createHandle(ImageText.renderErrorImage("ERR/Film Retain", e), atlas));
+					this.film = new OffsetPanel(BootController.contentLoader.createTile(ImageText.renderErrorImage("ERR/Film Retain", e), ScaleSettings.DEFAULT, atlas));
 				} catch (Exception e2) {
 					Log.error(e2, "Error creating ERR-film.");
 					this.film = ColorPanel.create(0xFFFF0000);

@@ -3,6 +3,7 @@ package com.elvovex.lib.film;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.boot.handle.MutableResource;
+import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.bitmap.PixelFormat;
 import com.elvovex.lib.boot.bitmap.TiledSurface;
 import com.elvovex.lib.boot.tile.ScaleMode;
@@ -70,8 +71,8 @@ public abstract class Film implements Copyable, RefCountedTarget, Tile, TiledSur
 		return new EncodedFilm(FilmWrapper.encode(filmData, interpolation, pixelFormat));
 	}
 
-	public static ResultHolder<Film> load(Callback<Film> callback, Handle handle) {
-		ResultHolder<Film> result = new ResultHolder<>();
+	public static ResultHolder load(Callback callback, Handle handle) {
+		ResultHolder result = new ResultHolder();
 		// The result holder is returned before loading finishes; its value is set just before the
 		// callback is told of success.
 		FilteredReader.wrap(BufferedStreamReader.create(handle.getInput())).accept(new FilmLoadCallback(result, callback, handle));
@@ -81,7 +82,6 @@ public abstract class Film implements Copyable, RefCountedTarget, Tile, TiledSur
 	//
 	// saving data
 	
-	@Override
 	public abstract byte[] getData();
 
 	public void save(MutableResource handle) throws IoException {
@@ -100,6 +100,21 @@ public abstract class Film implements Copyable, RefCountedTarget, Tile, TiledSur
 	// technical film data
 	
 	public abstract ScaleMode getFormat();
+
+	/**
+	 * Returns the symbol bitmap of the film.
+	 */
+	public abstract Bitmap getImage();
+
+	/**
+	 * Replaces the symbol bitmap of the film.
+	 */
+	public abstract void setImage(Bitmap image);
+
+	/**
+	 * Changes the symbol bitmap by the two given bitmaps.
+	 */
+	public abstract void replaceImage(Bitmap source, Bitmap remove);
 
 	@Override
 	public abstract int getSize();
@@ -155,7 +170,7 @@ public abstract class Film implements Copyable, RefCountedTarget, Tile, TiledSur
 	}
 
 	public final void retain(VoidCallback callback) {
-		Atlas atlas = BootController.contentLoader.getDefaultAtlas();
+		Atlas atlas = BootController.contentLoader.getAtlas();
 		retainWith(callback, atlas);
 	}
 

@@ -9,11 +9,11 @@ import com.elvovex.lib.io.Listener;
 
 class FilmLoadCallback implements Listener<FilteredReader> {
 	
-	final ResultHolder<Film> film;
-	final Callback<Film> callback;
+	final ResultHolder film;
+	final Callback callback;
 	final Handle source;
 
-	FilmLoadCallback(ResultHolder<Film> film, Callback<Film> callback, Handle source) {
+	FilmLoadCallback(ResultHolder film, Callback callback, Handle source) {
 		this.film = film;
 		this.callback = callback;
 		this.source = source;

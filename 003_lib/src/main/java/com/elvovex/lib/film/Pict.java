@@ -10,16 +10,17 @@ import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.bitmap.ImageText;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.bitmap.TiledSurface;
-import com.elvovex.lib.boot.system.graphics.codec.PngCodec;
+import com.elvovex.lib.boot.render.PngEncoder;
 import com.elvovex.lib.boot.graphics.bitmap.render.Painter;
 import com.elvovex.lib.boot.tile.ScaleMode;
+import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.boot.atlas.Atlas;
 import com.elvovex.lib.io.ByteArrayReader;
 import com.elvovex.lib.io.ByteReader;
 import com.elvovex.lib.array.ArrayUtil;
 import com.elvovex.lib.movie.MovieFrame;
 import com.elvovex.lib.emoticon.GuiFactory;
-import com.elvovex.lib.core.gui.model.PictureCopy;
+import com.elvovex.lib.core.display.model.Copyable;
 import com.elvovex.lib.display.decor.OffsetPanel;
 
 /**
@@ -68,15 +69,15 @@ final class Pict extends Picture2 {
   /** Reverse-engineer the needed scaling from pict header. */
   private static ScaleMode detectScaling(byte[] data) {
     // Needs at least two bytes after the header, since the mode nibble sits one byte past it.
-    if (contentType.matches(data) && data.length > contentType.getHeader().length + 2) {
+    if (contentType.matchesBytes(data) && data.length > contentType.getBytes().length + 2) {
       // Only the low 4 bits of the second byte after the header select the mode; for example 0x21
       // gives 1, which is SMOOTH_MIPMAP.
-      switch (data[contentType.getHeader().length + 1] & 0xf) {
+      switch (data[contentType.getBytes().length + 1] & 0xf) {
         case 1: return ScaleMode.SMOOTH_MIPMAP;
         case 2: return ScaleMode.PIXELY;
         default: return ScaleMode.SMOOTH;
       }
-    } else if (Film.HEADER.matches(data)) {
+    } else if (Film.HEADER.matchesBytes(data)) {
       // Film data carries its own scaling, so it is read by EncodedFilm.
       return EncodedFilm.getFormatOf(data);
     }
@@ -100,11 +101,11 @@ final class Pict extends Picture2 {
   
   @Override public Bitmap getColor() {
     if (isScalable()) {
-      return getProxy().decodeBitmap();
+      return getProxy().getImage();
     } else if (isPict()) {
       return decodePict();
     } else {
-      return BootController.contentLoader.loadBitmap(data);
+      return BootController.contentLoader.decode(data);
     }
   }
   
@@ -112,12 +113,12 @@ final class Pict extends Picture2 {
    * Re-encodes the pixels into data; a picture that is currently retained is rebuilt so that
    * drawing shows the new pixels.
    */
-  @Override public void setPictData(Bitmap p) {
+  @Override public void setFrame(Bitmap p) {
     if (isScalable()) {
       Film m = getProxy();
-      m.setBitmap(p);
+      m.setImage(p);
       // Film data is updated in place on the proxy and then serialized back.
-      data = m.getBytes();
+      data = m.getData();
     } else {
       data = CroppedPict.encode(p, PictureFormat.fromRenderHint(scaling), null);
     }
@@ -132,10 +133,10 @@ final class Pict extends Picture2 {
   }
   
   /** Adds the given frame onto this picture. */
-  @Override public void append(Bitmap p, Bitmap newFrame) {
+  @Override public void setRange(Bitmap p, Bitmap newFrame) {
     if (isScalable()) {
       Film m = getProxy();
-      m.append(p, newFrame);
+      m.replaceImage(p, newFrame);
     } else {
       // Non-film pictures are composited directly into the given bitmap, and data is not updated.
       p.composite(newFrame);
@@ -145,7 +146,7 @@ final class Pict extends Picture2 {
   private Bitmap decodePict() {
     try {
       ByteReader b = new ByteReader(new ByteArrayReader(data));
-      b.skip(contentType.getHeader().length);
+      b.skip(contentType.getBytes().length);
       // Only the low 4 bits of the byte read here give the version; encode writes 1 at this
       // position.
       int version = b.readByte2() & 0xf;
@@ -157,7 +158,7 @@ final class Pict extends Picture2 {
           // decode
           int size = b.readInt();
           // Reads a 4-byte length, then exactly that many encoded bitmap bytes.
-          return Bitmap.fromBytes(b.readBytes(size));
+          return Bitmap.decode(b.readBytes(size));
         }
         default: throw new RuntimeBootException(new IoException("Unknown pict version: " + version));
       }
@@ -176,13 +177,13 @@ final class Pict extends Picture2 {
   
   /** Returns true if this pict holds encoded bitmap data. */
   public boolean isPict() {
-    return contentType.matches(data);
+    return contentType.matchesBytes(data);
   }
 
   /** Returns true if this pict holds film data. */
   @Override public boolean isScalable() {
     // This checks Film.HEADERS, while detectScaling checks Film.HEADER.
-    return Film.HEADERS.matches(data);
+    return Film.HEADERS.hasMatch(data);
   }
  
  /** Return the image as a film proxy. */
@@ -208,7 +209,7 @@ final class Pict extends Picture2 {
     if (image != null) {
       return image.getWidth();
     } else if (isScalable()) {
-      return getProxy().getFilmData().getWidth2();
+      return getProxy().getFilmData().getMovieWidth();
     }
     // Fallback that decodes the full bitmap on every call.
     return getColor().getWidth5();
@@ -231,7 +232,7 @@ final class Pict extends Picture2 {
     if (image != null) {
       return image.getHeight();
     } else if (isScalable()) {
-      return getProxy().getFilmData().getHeight2();
+      return getProxy().getFilmData().getMovieHeight();
     }
     // Fallback that decodes the full bitmap on every call.
     return getColor().getHeight5();
@@ -308,7 +309,7 @@ final class Pict extends Picture2 {
   private void retainPict(VoidCallback after, Atlas layout) {
     try {
       // The blank marker gets an empty surface without any decoding.
-      if (ArrayUtil.contentEquals(data, blankBytes)) {
+      if (ArrayUtil.bytesEqual(data, blankBytes)) {
         image = GuiFactory.createEmpty();
       } else if (isPict()) {
         final Bitmap p = decodePict();
@@ -316,22 +317,22 @@ final class Pict extends Picture2 {
         if (p.getWidth5() == 0 && p.getHeight5() == 0) {
           image = GuiFactory.createEmpty();
         } else {
-          image = new CroppedPict(BootController.contentLoader.loadScaled(p, scaling.resolve(), layout));
+          image = new CroppedPict(BootController.contentLoader.createTile(p, scaling.resolve(), layout));
         }
       } else if (isScalable()) {
         Film proxy = getProxy();
-        proxy.prepare(layout);
+        proxy.handle(layout);
         image = new DeferredPict(proxy);
       } else {
         // warn about PNG pictures not encoded with 8 bits per channel
-        if (data != null && PngCodec.isPng(data) && !PngCodec.isEightBitPerChannel(data)) {
+        if (data != null && PngEncoder.isPng(data) && !PngEncoder.hasEightBitDepth(data)) {
           // Only a warning is logged; loading still continues below.
           Log.warn(
-              new GeneralException("PNG Image is not encoded /w 8 bits per channel but: " + PngCodec.bitsPerChannel(data) + "."),
+              new GeneralException("PNG Image is not encoded /w 8 bits per channel but: " + PngEncoder.getBitDepth(data) + "."),
               "PNG Format Error (not working on all platforms)."
           );
         }
-        image = new CroppedPict(BootController.contentLoader.loadScaled(data, scaling.resolve(), layout));
+        image = new CroppedPict(BootController.contentLoader.createTile(data, scaling.resolve(), layout));
       }
       if (after != null) {
         after.succeed();
@@ -345,7 +346,7 @@ final class Pict extends Picture2 {
         after.fail(e);
       } else {
         try {
-          image = new OffsetPanel(BootController.contentLoader.loadWithAtlas(ImageText.renderErrorImage("ERR/Pict Retain", e), layout));
+          image = new OffsetPanel(BootController.contentLoader.createTile(ImageText.renderErrorImage("ERR/Pict Retain", e), ScaleSettings.DEFAULT, layout));
         } catch (Exception e2) {
           // fall back to a plain red picture
           Log.error(e2, "Error creating ERR-pict.");
@@ -372,7 +373,7 @@ final class Pict extends Picture2 {
     layout = null;
   }
 
-  @Override public PictureCopy copyBase() {
+  @Override public Copyable duplicate() {
     return super.copy();
   }
  

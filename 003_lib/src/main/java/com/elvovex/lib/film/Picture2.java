@@ -154,7 +154,7 @@ public abstract class Picture2 implements Copyable, RefCountedTarget, Tile, Tile
 			ending = ((StoredResource)source).getExtension();
 			if ("png".equals(ending) || "jpg".equals(ending) || "gif".equals(ending)) {
 				// get using the device drawing implementation
-				BootController.contentLoader.load(new FileLoadCallback(holder, callback, source), source);
+				BootController.contentLoader.loadBitmap(new FileLoadCallback(holder, callback, source), source);
 				return holder;
 			}
 		}
@@ -202,7 +202,6 @@ public abstract class Picture2 implements Copyable, RefCountedTarget, Tile, Tile
 	 * Returns the raw data of the picture. The format of the data depends on the picture
 	 * implementation.
 	 */
-	@Override
 	public abstract byte[] getBytes();
 
 	/**
@@ -219,8 +218,17 @@ public abstract class Picture2 implements Copyable, RefCountedTarget, Tile, Tile
 	/**
 	 * Returns the color picture of the picture.
 	 */
-	@Override
 	public abstract Bitmap getColor();
+
+	/**
+	 * Replaces the pixels of the picture.
+	 */
+	public abstract void setFrame(Bitmap color);
+
+	/**
+	 * Adds the frame onto the picture (onto the given bitmap for plain pictures).
+	 */
+	public abstract void setRange(Bitmap first, Bitmap second);
 
 	/**
 	 * Returns the film data for rendering.
@@ -246,7 +254,7 @@ public abstract class Picture2 implements Copyable, RefCountedTarget, Tile, Tile
 	 * Returns the default loader for handle() and load(callback).
 	 */
 	protected Atlas getDefaultCallback() {
-		return BootController.contentLoader.getDefaultAtlas();
+		return BootController.contentLoader.getAtlas();
 	}
 
 	/**

@@ -48,7 +48,7 @@ class ProxyLoadCallback extends ThreadSafeCallback {
 			if (load != 0) {
 				// render the loaded picture
 				if (film != null) {
-					film.render(callback);
+					film.handle(callback);
 				}
 			}
 

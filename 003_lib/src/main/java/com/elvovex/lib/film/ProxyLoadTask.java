@@ -26,7 +26,7 @@ class ProxyLoadTask extends ScheduledWork {
 	@Override
 	public void run() {
 		// Completion is only signalled if rendering does not throw.
-		film.render(callback);
+		film.handle(callback);
 		if (completion != null) completion.succeed();
 	}
 	

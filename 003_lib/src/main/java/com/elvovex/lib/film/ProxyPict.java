@@ -64,7 +64,7 @@ public class ProxyPict extends Picture2 {
 	private Callback pending;
 	
 	// callbacks waiting for the loading to finish
-	private final ObjectList waiters = new ObjectList(4);
+	private final ObjectList<VoidCallback> waiters = new ObjectList<>(4);
 
 	// thread safety
 	final Object lock = new Object();
@@ -103,7 +103,7 @@ public class ProxyPict extends Picture2 {
     public static void setDefaultLoader(Surface loader) {
     	// The given loader is wrapped at its own size and centred, so it is not stretched to the
     	// target area.
-    	ProxyPict.defaultLoader = GuiFactory.createAlignedCenterMiddle(GuiFactory.createSized(loader, loader.getWidth(), loader.getHeight()));	
+    	ProxyPict.defaultLoader = GuiFactory.createAlignedCenterMiddle(GuiFactory.createOffset(loader, loader.getWidth(), loader.getHeight()));	
     }
     
     @Override
@@ -362,7 +362,7 @@ public class ProxyPict extends Picture2 {
 			if (localPict != null) {
 				// Preparing the picture for the atlas must run on the main thread, so off-thread
 				// callers hand it over.
-				if (BootController.systemInfo.isMainThread()) {
+				if (BootController.systemInfo.isUiThread()) {
 					localPict.handle(frame);
 					// and we can signal end immediately
 					if (callback != null) {
@@ -370,7 +370,7 @@ public class ProxyPict extends Picture2 {
 					}
 				} else {
 					// prepare on the main thread
-					BootController.systemInfo.runOnMainThread(new ProxyPictReady(this, localPict, frame, callback));
+					BootController.systemInfo.runOnUiThread(new ProxyPictReady(this, localPict, frame, callback));
 				}
 			}
 		} else {
@@ -381,7 +381,7 @@ public class ProxyPict extends Picture2 {
 		}
     }
     
-    public final void load(VoidCallback callback) {
+    public final void loadWithDefault(VoidCallback callback) {
     	// get a frame
     	Atlas frame = BootController.contentLoader.getAtlas();
     	

@@ -108,12 +108,12 @@ public class ProxyPicture extends Film {
 	}
 	
 	@Override
-	public final byte[] getBytes() {
+	public final byte[] getData() {
 		// Read picture into a local once, since another thread may null it between the check and
 		// the call.
 		Film real = picture;
 		if (real != null) {
-			return real.getBytes();
+			return real.getData();
 		} else {
 			// data not loaded
 			return null;
@@ -143,10 +143,10 @@ public class ProxyPicture extends Film {
 	}
 
 	@Override
-	public Bitmap getColor() {
+	public Bitmap getImage() {
 		Film real = picture;
 		if (real != null) {
-			return real.getColor();
+			return real.getImage();
 		} else {
 			// data not loaded
 			return null;
@@ -154,10 +154,10 @@ public class ProxyPicture extends Film {
 	}
 	
 	@Override
-	public void setColor(Bitmap color) {
+	public void setImage(Bitmap color) {
 		Film real = picture;
 		if (real != null) {
-			real.setColor(color);
+			real.setImage(color);
 		} else {
 			// data not loaded
 			throw new RuntimeBootException("Proxy film not ready.");
@@ -165,10 +165,10 @@ public class ProxyPicture extends Film {
 	}
 	
 	@Override
-	public void setColors(Bitmap color, Bitmap alpha) {
+	public void replaceImage(Bitmap color, Bitmap alpha) {
 		Film real = picture;
 		if (real != null) {
-			real.setColors(color, alpha);
+			real.replaceImage(color, alpha);
 		} else {
 			// data not loaded
 			throw new RuntimeBootException("Proxy film not ready.");
@@ -341,7 +341,7 @@ public class ProxyPicture extends Film {
 	 * call after a full release starts work; nested calls succeed at once.
 	 */
 	@Override
-	public final void load(VoidCallback callback, Atlas callbackOnUi) {
+	public final void retainWith(VoidCallback callback, Atlas callbackOnUi) {
 		int backgroundLoad = 0;
 		int foregroundLoad = 0;
 		
@@ -377,7 +377,7 @@ public class ProxyPicture extends Film {
 				// Rendering must happen on the UI thread; from other threads it is posted, and the
 				// callback fires after rendering.
 				if (BootController.systemInfo.isUiThread()) {
-					currentPicture.render(callbackOnUi);
+					currentPicture.handle(callbackOnUi);
 					if (callback != null) {
 						callback.succeed();
 					}

@@ -72,14 +72,13 @@ public final class Toon extends AbstractTiledSurface implements Copyable, RefCou
 		// data is saved; it's best not to use directly (see below for asynchronous)
 		ByteWriter writer = new WrappingOutput(file.getOutput());
 		writer.writeBytes(toBytes());
-		writer.close();
+		writer.close2();
 	}
 
 	public void writeAsync(VoidCallback callback, MutableResource file) {
 		BootController.systemInfo.schedule(new ToonApplyTask(this, file, callback));
 	}
 
-	@Override
 	public byte[] toBytes() {
 		try {
 			byte[] dataBytes = (data != null ? data.toBytes() : null); 
@@ -153,7 +152,6 @@ public final class Toon extends AbstractTiledSurface implements Copyable, RefCou
 		}
 	}
 	
-	@Override
 	public Bitmap getFrame() {
 		if (data != null) {
 			return data.getFrame();
@@ -162,14 +160,12 @@ public final class Toon extends AbstractTiledSurface implements Copyable, RefCou
 		}
 	}
 	
-	@Override
 	public void setFrame(Bitmap bitmap) {
 		if (data != null) {
 			data.setFrame(bitmap);
 		}
 	}
 	
-	@Override
 	public void setRange(Bitmap source, Bitmap target) {
 		if (data != null) {
 			data.setRange(source, target);
@@ -271,10 +267,10 @@ public final class Toon extends AbstractTiledSurface implements Copyable, RefCou
 	public void drawGrid(Painter painter, int columns, int rows, int columnOffset, int rowOffset, 
 			int columnStart, int rowStart, int columnCount, int rowCount, long time) {
 		if (data != null) {
-			data.paint(painter, columns, rows, columnOffset, rowOffset, columnStart, rowStart, columnCount, rowCount, time);
+			data.drawGrid(painter, columns, rows, columnOffset, rowOffset, columnStart, rowStart, columnCount, rowCount, time);
 		}
 		if (metadata != null) {
-			metadata.paint(painter, columns, rows, columnOffset, rowOffset, columnStart, rowStart, columnCount, rowCount, time);
+			metadata.drawGrid(painter, columns, rows, columnOffset, rowOffset, columnStart, rowStart, columnCount, rowCount, time);
 		}
 	}
 
@@ -332,7 +328,7 @@ public final class Toon extends AbstractTiledSurface implements Copyable, RefCou
 	}
 
     @Override
-	public Object cloneObject() {
+	public Object copyObject() {
 		return copy();
 	}
 	

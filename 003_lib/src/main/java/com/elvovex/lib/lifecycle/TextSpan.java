@@ -37,4 +37,14 @@ public final class TextSpan {
   public int getLength() {
     return length;
   }
+
+  /** Whether the link carries its own color (the flag the parser sets when the text before the link had a color). */
+  public boolean hasColor() {
+    return former;
+  }
+
+  /** The link's own color. */
+  public int getColor() {
+    return color;
+  }
 }

@@ -244,6 +244,19 @@ public final class MathUtil {
 	}
 
 	/**
+	 * The angle halfway between two angles (radians), along the shorter arc between them.
+	 */
+	public static float lerpAngle(float from, float to) {
+		float delta = (to - from) % ONE_RAD;
+		if (delta > PI) {
+			delta -= ONE_RAD;
+		} else if (delta < -PI) {
+			delta += ONE_RAD;
+		}
+		return from + delta / 2;
+	}
+
+	/**
 	 * atan2 read from a 128 by 128 table of the first quadrant.
 	 */
 	public static float atan2Lookup(float y, float x) {

@@ -43,8 +43,8 @@ public abstract class AbstractMovie implements Tile, TiledSurface {
 	 */
 	protected AbstractMovie(Dimensioned symbol, boolean noDefaultCell) {
 		this.symbol = symbol;
-		this.width = symbol.getPixelWidth(); // initial setting (fit to image)
-		this.height = symbol.getPixelHeight(); // initial setting (fit to image)
+		this.width = symbol.getWidth5(); // initial setting (fit to image)
+		this.height = symbol.getHeight5(); // initial setting (fit to image)
 		this.repeatCount = Integer.MAX_VALUE;
 		this.leftMargin = 0;
 		this.rightMargin = 0;
@@ -308,8 +308,8 @@ public abstract class AbstractMovie implements Tile, TiledSurface {
 	public void insertCell(Placement frame, int index) {
 		// check bounds
 		if (symbol != null) {
-			int imageWidth = symbol.getPixelWidth();
-			int imageHeight = symbol.getPixelHeight();
+			int imageWidth = symbol.getWidth5();
+			int imageHeight = symbol.getHeight5();
 			// check bounds
 			if (frame.x0 < 0 || frame.y0 < 0 || (frame.x0 + frame.width) < 0 || (frame.y0 + frame.height) < 0 || // start
 					frame.x0 >= imageWidth || frame.y0 >= imageHeight || (frame.x0 + frame.width) > imageWidth || (frame.y0 + frame.height) > imageHeight) { // bounds

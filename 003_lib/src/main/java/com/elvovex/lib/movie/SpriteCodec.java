@@ -4,8 +4,8 @@ import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.bitmap.PixelFormat;
 import com.elvovex.lib.boot.exception.GeneralException;
 import com.elvovex.lib.boot.exception.IoException;
-import com.elvovex.lib.core.math.compress.Compressor;
-import com.elvovex.lib.core.math.compress.Decompressor;
+import com.elvovex.lib.base.util.zip.Compressor;
+import com.elvovex.lib.base.util.zip.Decompressor;
 import com.elvovex.lib.io.ByteArrayReader;
 import com.elvovex.lib.io.ByteReader;
 import com.elvovex.lib.io.DataWriter;
@@ -88,11 +88,11 @@ public final class SpriteCodec {
     // Short.MAX_VALUE; the same test sets bit 0x80 of the version byte, which tells decode which
     // width to read.
     if (smalls) {
-      n.writeShort((short)frame.getWidth2());
-      n.writeShort((short)frame.getHeight2());
+      n.writeShort((short)frame.getMovieWidth());
+      n.writeShort((short)frame.getMovieHeight());
     } else {
-      n.writeInt(frame.getWidth2());
-      n.writeInt(frame.getHeight2());
+      n.writeInt(frame.getMovieWidth());
+      n.writeInt(frame.getMovieHeight());
     }
     
     // write time information

@@ -237,30 +237,30 @@ public final class Timeline {
 		// now let's append or create a new bitmap
 		Bitmap symbol = (Bitmap)owner.getSymbol();
 		int x, y;
-		int width = borderedBitmap.getPixelWidth();
-		int height = borderedBitmap.getPixelHeight();
+		int width = borderedBitmap.getWidth();
+		int height = borderedBitmap.getHeight();
 		// The symbol atlas grows to the right while its width stays at or below 4096, otherwise it
 		// grows downward by starting a new row at x 0.
-		if ((symbol.getPixelWidth() + width) <= 4096) {
+		if ((symbol.getWidth() + width) <= 4096) {
 			// we can put the symbol right in the same row (but expand column height)
-			x = symbol.getPixelWidth();
+			x = symbol.getWidth();
 			y = 0;
 						
 			// create new larger bitmap
 			Bitmap origSymbol = symbol;
 			// A new bitmap is built and the old one copied in; the owner only sees it after bind,
 			// below.
-			symbol = Bitmap.blank(origSymbol.getPixelWidth() + width, MathUtil.max(origSymbol.getPixelHeight(), height));
+			symbol = Bitmap.blank(origSymbol.getWidth() + width, MathUtil.max(origSymbol.getHeight(), height));
 			symbol.paste(origSymbol);
 			symbol.pasteAt(borderedBitmap, x, y);
 		} else {
 			// we have to add the symbol in a new row below (but expand row width)
 			x = 0;
-			y = symbol.getPixelHeight();
+			y = symbol.getHeight();
 			
 			// create new larger bitmap
 			Bitmap origSymbol = symbol;
-			symbol = Bitmap.blank(MathUtil.max(origSymbol.getPixelWidth(), width), origSymbol.getPixelHeight() + height);
+			symbol = Bitmap.blank(MathUtil.max(origSymbol.getWidth(), width), origSymbol.getHeight() + height);
 			symbol.paste(origSymbol);
 			symbol.pasteAt(borderedBitmap, x, y);
 		}
@@ -345,7 +345,7 @@ public final class Timeline {
 		keyframes.add(index, frame);
 		
 		// add all cells (copy list first)
-		ObjectList cellsCopy = new ObjectList(frame.frames.size()).asAll(frame.frames);
+		ObjectList cellsCopy = new ObjectList(frame.frames.size()).addAll(frame.frames);
 		frame.frames.clear();
 		for (int i=0; i<cellsCopy.size(); i++) {
 			Placement cell = (Placement)cellsCopy.get(i);

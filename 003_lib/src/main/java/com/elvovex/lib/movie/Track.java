@@ -9,7 +9,7 @@ import com.elvovex.lib.color.ArgbColors;
 import com.elvovex.lib.display.decor.OffsetPanel;
 import com.elvovex.lib.loader.ObjectSerializer;
 import com.elvovex.lib.array.ArraySort;
-import com.elvovex.lib.array.ArrayUtil;
+import com.elvovex.lib.array.ArraySearch;
 import com.elvovex.lib.math.MathUtil;
 
 /**
@@ -140,16 +140,16 @@ public final class Track {
 		this.enabled = value;
 		// Enabling changes what the symbol shows, so it is refreshed immediately rather than
 		// lazily.
-		this.timeline.symbol.refresh();
+		this.timeline.owner.refresh();
 	}
 	
 	/** Returns the provided view for this track (a view canvas). */
 	public TiledSurface getView() {
 		// check if we create new bounds (if source was removed or modified)
-		if (this.timeline.symbol.source == null) {
+		if (this.timeline.owner.source == null) {
 			this.view.setContent(null);			
 		} else {
-			this.view.setBounds((TiledSurface)this.timeline.symbol.source.value, this.left, this.top, this.width, this.height);
+			this.view.setBounds((TiledSurface)this.timeline.owner.source.value, this.left, this.top, this.width, this.height);
 		}
 		return this.view;
 	}
@@ -277,7 +277,7 @@ public final class Track {
 	
 	/** Compute center. */
 	final void recomputeCenter() {
-		final Bitmap bitmap = (Bitmap)this.timeline.symbol.getSymbol();
+		final Bitmap bitmap = (Bitmap)this.timeline.owner.getSymbol();
 		
 		// find the most opaque pixel closest to the center
 		centerX = 0;
@@ -332,7 +332,7 @@ public final class Track {
 		int slot = 0;
 		for (int i = 0, count = this.frames.size(); i < count; i++) {
 			final Placement f = (Placement)this.frames.get(i);
-			if ((excluding == null) || (ArrayUtil.indexOf(excluding, f) < 0)) {
+			if ((excluding == null) || (ArraySearch.indexOf(excluding, f) < 0)) {
 				// Touching ranges are allowed: a frame ending exactly where the next starts fits.
 				if (start + length <= f.start) return slot;
 				if (start < f.start + f.length) return -1; // no space
@@ -400,8 +400,8 @@ public final class Track {
 	/** Adds a frame with untransformed position. No position check is performed
 	 * so you can place a frame wherever you like. */
 	public Placement addCenteredFrame(final int start, final int length) {
-		int x1 = (this.timeline.symbol.getWidth2() - this.width) /2;
-		int y1 = (this.timeline.symbol.getHeight2() - this.height) /2;
+		int x1 = (this.timeline.owner.getMovieWidth() - this.width) /2;
+		int y1 = (this.timeline.owner.getMovieHeight() - this.height) /2;
 		return this.addFrame(start, length, x1, y1, this.width, this.height);
 	}
 	
@@ -463,8 +463,8 @@ public final class Track {
 							final Placement lastFrame = (Placement)prevMovie.frames.get(prevMovie.frames.size() - 1);
 							
 							// set cell background for first added cell
-							this.timeline.symbol.assignCell(placement, 
-									this.timeline.symbol.cells.indexOf(lastFrame) + 1);
+							this.timeline.owner.assignCell(placement, 
+									this.timeline.owner.cells.indexOf(lastFrame) + 1);
 							
 							// we are done
 							return placement;
@@ -473,14 +473,14 @@ public final class Track {
 					}
 					
 					// no cell background available
-					this.timeline.symbol.assignCell(placement, 0);
+					this.timeline.owner.assignCell(placement, 0);
 					
 					// we are done
 					return placement;
 					
 				} else {
 					// first cell in timeline, add background automatically
-					this.timeline.symbol.assignCell(placement, 0);
+					this.timeline.owner.assignCell(placement, 0);
 					
 					// we are done
 					return placement;
@@ -491,14 +491,14 @@ public final class Track {
 				if (slot <= 0) {
 					// prepend
 					final Placement nextFrame = (Placement)this.frames.get(1);
-					this.timeline.symbol.assignCell(placement, this.timeline.symbol.cells.indexOf(nextFrame));
+					this.timeline.owner.assignCell(placement, this.timeline.owner.cells.indexOf(nextFrame));
 					
 					// we are done
 					return placement;
 				} else {
 					// insert after previous frame
 					final Placement prevFrame = (Placement)this.frames.get(slot - 1);
-					this.timeline.symbol.assignCell(placement, this.timeline.symbol.cells.indexOf(prevFrame) + 1);
+					this.timeline.owner.assignCell(placement, this.timeline.owner.cells.indexOf(prevFrame) + 1);
 					
 					// we are done
 					return placement;
@@ -525,7 +525,7 @@ public final class Track {
 	public void removeFrame(final Placement frame) {
 		// remove and let the symbol drop the cell
 		this.frames.remove(frame);
-		this.timeline.symbol.removeCell(frame);
+		this.timeline.owner.removeCell(frame);
 	}
 	
 	/** Removes the frame at the given index position. */
@@ -872,7 +872,7 @@ public final class Track {
 				frame.length = length;
 				
 				// recompute cells (if necessary)
-				this.timeline.symbol.refresh();
+				this.timeline.owner.refresh();
 			}
 
 			// return our frame

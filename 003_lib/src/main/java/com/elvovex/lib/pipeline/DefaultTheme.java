@@ -55,67 +55,67 @@ public class DefaultTheme extends ViewFactory {
 			blanks[i] = GuiFactory.createEmpty();
 		}
 
-		// The constructor calls overridable getters (getTooltipTheme, getPanelBorder,
-		// getInputBorder). An override in a subclass runs before that subclass's fields are set,
+		// The constructor calls overridable getters (getQuinaryUpdatable, getMusic,
+		// getEffects). An override in a subclass runs before that subclass's fields are set,
 		// so it must not depend on them.
 		register(new ToastSettings(
 				Tween.IDENTITY, Tween.IDENTITY, null, Insets.none(), largeFont, 0xFFFF0000, 0.25, 0.4f, 2.1f, NoPaint.NONE
 		));
-		// getTooltipTheme returns null in this class, so this style and the skin below are
+		// getQuinaryUpdatable returns null in this class, so this style and the skin below are
 		// registered with a null theme.
 		register(new ScrollBarStyle(
-				Insets.of(16, 16, 16, 16), Point2.of(32, 32), getTooltipTheme(),
-				true, GuiFactory.frameOf(0x80000000), GuiFactory.frameOf(0x80000000), GuiFactory.frameOf(0xFFFFFFFF), GuiFactory.frameOf(0xFFFFFF00), GuiFactory.frameOf(0xFFFF0000), GuiFactory.frameOf(0xFFFFFFFF), GuiFactory.frameOf(0xFFFFFF00), GuiFactory.frameOf(0xFFFF0000)
+				Insets.of(16, 16, 16, 16), Point2.of(32, 32), getQuinaryUpdatable(),
+				true, GuiFactory.createFrameOf(0x80000000), GuiFactory.createFrameOf(0x80000000), GuiFactory.createFrameOf(0xFFFFFFFF), GuiFactory.createFrameOf(0xFFFFFF00), GuiFactory.createFrameOf(0xFFFF0000), GuiFactory.createFrameOf(0xFFFFFFFF), GuiFactory.createFrameOf(0xFFFFFF00), GuiFactory.createFrameOf(0xFFFF0000)
 		));
-		register(new ScrollBarSkin(Insets.none(), Point2.defaultPoint(), getTooltipTheme(), true, NoPaint.NONE, NoPaint.NONE, NoPaint.NONE, NoPaint.NONE, NoPaint.NONE, NoPaint.NONE, NoPaint.NONE, NoPaint.NONE));
+		register(new ScrollBarSkin(Insets.none(), Point2.defaultPoint(), getQuinaryUpdatable(), true, NoPaint.NONE, NoPaint.NONE, NoPaint.NONE, NoPaint.NONE, NoPaint.NONE, NoPaint.NONE, NoPaint.NONE, NoPaint.NONE));
 		register(new ToastPaddingSpec(Insets.of(8, 8, 8, 8), Point2.defaultPoint(), null));
-		register(new MarginConfig(Insets.none(), Point2.defaultPoint(), GuiFactory.frameOf(0xFF808080)));
-		register(new PaddingConfig(Insets.none(), Point2.defaultPoint(), GuiFactory.frameOf(0xFF808080)));
+		register(new MarginConfig(Insets.none(), Point2.defaultPoint(), GuiFactory.createFrameOf(0xFF808080)));
+		register(new PaddingConfig(Insets.none(), Point2.defaultPoint(), GuiFactory.createFrameOf(0xFF808080)));
 
 		register(new ToastSpacingSpec(Margin.of(0)));
 		// After the leading fields, the arguments repeat as a color, an Offset and a frame, once
 		// per visual state. The positions matter: adding or dropping one shifts every later state.
-		register(new TabAreaParams(0, 0, 0, 0, 0, Insets.of(2, 2, 8, 5), Point2.of(140,40), Spacing.of(3), getPanelBorder(), largeFont, null, null, TextAlignment.TEXT_L_VIEW_L, 0xFF0000A0, Offset.of(0, 0), GuiFactory.frameOf(0xFF000040), 0xFF0000A0, Offset.of(0, 0), GuiFactory.frameOf(0xFF000060), 0xFF0000A0, Offset.of(0, 0), GuiFactory.frameOf(0xFF000080), 0xFFFFFFFF, Offset.of(0, 0), GuiFactory.frameOf(0xFF0000A0), GuiFactory.frameOf(0xFF000020)));
-		register(new AdviceViewStyle(Insets.none(), mediumFont, 0xFFFFFFFF, KerningMode.POPULAR, KerningMode.POPULAR, GuiFactory.frameOf(0xFF808080)));
+		register(new TabAreaParams(0, 0, 0, 0, 0, Insets.of(2, 2, 8, 5), Point2.of(140,40), Spacing.of(3), getMusic(), largeFont, null, null, TextAlignment.TEXT_L_VIEW_L, 0xFF0000A0, Offset.of(0, 0), GuiFactory.createFrameOf(0xFF000040), 0xFF0000A0, Offset.of(0, 0), GuiFactory.createFrameOf(0xFF000060), 0xFF0000A0, Offset.of(0, 0), GuiFactory.createFrameOf(0xFF000080), 0xFFFFFFFF, Offset.of(0, 0), GuiFactory.createFrameOf(0xFF0000A0), GuiFactory.createFrameOf(0xFF000020)));
+		register(new AdviceViewStyle(Insets.none(), mediumFont, 0xFFFFFFFF, KerningMode.POPULAR, KerningMode.POPULAR, GuiFactory.createFrameOf(0xFF808080)));
 		register(new ItemStyle(Insets.none(), mediumFont, 0xFFFFFFFF, KerningMode.POPULAR, KerningMode.POPULAR));
 		register(new HeaderStyle(Insets.none(), smallFont, 0xFFD0D0D0, KerningMode.POPULAR, KerningMode.POPULAR));
 		// The two overlays use the same frame color and differ only in the overlay arguments, (0,
 		// 1) versus (1, 0).
 		register(new ViewLayoutSpec(
-				GuiFactory.overlay(GuiFactory.frameOf(0xFF000060), 0, 1), Insets.none(),
-				GuiFactory.overlay(GuiFactory.frameOf(0xFF000060), 1, 0), Insets.none()
+				GuiFactory.overlay(GuiFactory.createFrameOf(0xFF000060), 0, 1), Insets.none(),
+				GuiFactory.overlay(GuiFactory.createFrameOf(0xFF000060), 1, 0), Insets.none()
 		));
 		// This takes seven color, Offset and shadow triples. Only the fifth and sixth use
 		// Offset.of(0, 1), and the last one uses 0xFF505050 text. Keep the number and order of
 		// triples matching what the constructor expects.
-		register(new TextIconViewStyle(Insets.of(2, 2, 4, 0), Point2.defaultPoint(), Spacing.of(3), getPanelBorder(), mediumFont, mediumFont,
+		register(new TextIconViewStyle(Insets.of(2, 2, 4, 0), Point2.defaultPoint(), Spacing.of(3), getMusic(), mediumFont, mediumFont,
 				TextAlignment.TEXT_C_VIEW_L,
-				0xFFD0D0D0, Offset.of(0, 0), GuiFactory.shadowOf(GuiFactory.frameOf(0xFF000060), 1),
-				0xFFD0D0D0, Offset.of(0, 0), GuiFactory.shadowOf(GuiFactory.frameOf(0xFF000060), 1),
-				0xFFD0D0D0, Offset.of(0, 0), GuiFactory.shadowOf(GuiFactory.frameOf(0xFF000080), 1),
-				0xFFD0D0D0, Offset.of(0, 0), GuiFactory.shadowOf(GuiFactory.frameOf(0xFF000080), 1),
-				0xFFD0D0D0, Offset.of(0, 1), GuiFactory.shadowOf(GuiFactory.frameOf(0xFF0000A0), 1),
-				0xFFD0D0D0, Offset.of(0, 1), GuiFactory.shadowOf(GuiFactory.frameOf(0xFF0000A0), 1),
-				0xFF505050, Offset.of(0, 0), GuiFactory.shadowOf(GuiFactory.frameOf(0xFF202020), 1)
+				0xFFD0D0D0, Offset.of(0, 0), GuiFactory.shadowOf(GuiFactory.createFrameOf(0xFF000060), 1),
+				0xFFD0D0D0, Offset.of(0, 0), GuiFactory.shadowOf(GuiFactory.createFrameOf(0xFF000060), 1),
+				0xFFD0D0D0, Offset.of(0, 0), GuiFactory.shadowOf(GuiFactory.createFrameOf(0xFF000080), 1),
+				0xFFD0D0D0, Offset.of(0, 0), GuiFactory.shadowOf(GuiFactory.createFrameOf(0xFF000080), 1),
+				0xFFD0D0D0, Offset.of(0, 1), GuiFactory.shadowOf(GuiFactory.createFrameOf(0xFF0000A0), 1),
+				0xFFD0D0D0, Offset.of(0, 1), GuiFactory.shadowOf(GuiFactory.createFrameOf(0xFF0000A0), 1),
+				0xFF505050, Offset.of(0, 0), GuiFactory.shadowOf(GuiFactory.createFrameOf(0xFF202020), 1)
 		));		
 		// This takes fourteen color, Offset and shadow triples, in the same positional pattern as
 		// TextIconViewStyle above. The last two use 0xFF505050 text.
-		register(new ButtonStyle2(Insets.of(2, 2, 4, 0), Point2.defaultPoint(), Spacing.of(3), getInputBorder(), mediumFont,
+		register(new ButtonStyle2(Insets.of(2, 2, 4, 0), Point2.defaultPoint(), Spacing.of(3), getEffects(), mediumFont,
 				TextAlignment.TEXT_C_VIEW_L,
-				0xFFD0D0D0, Offset.of(0, 0), GuiFactory.shadowOf(GuiFactory.frameOf(0xFF000040), 1),
-				0xFFD0D0D0, Offset.of(0, 0), GuiFactory.shadowOf(GuiFactory.frameOf(0xFF000040), 1),
-				0xFFD0D0D0, Offset.of(0, 0), GuiFactory.shadowOf(GuiFactory.frameOf(0xFF000060), 1),
-				0xFFD0D0D0, Offset.of(0, 0), GuiFactory.shadowOf(GuiFactory.frameOf(0xFF000060), 1),
-				0xFFD0D0D0, Offset.of(0, 1), GuiFactory.shadowOf(GuiFactory.frameOf(0xFF000080), 1),
-				0xFFD0D0D0, Offset.of(0, 1), GuiFactory.shadowOf(GuiFactory.frameOf(0xFF000080), 1),
-				0xFFD0D0D0, Offset.of(0, 1), GuiFactory.shadowOf(GuiFactory.frameOf(0xFF0000A0), 1),
-				0xFFD0D0D0, Offset.of(0, 1), GuiFactory.shadowOf(GuiFactory.frameOf(0xFF0000A0), 1),
-				0xFFD0D0D0, Offset.of(0, 1), GuiFactory.shadowOf(GuiFactory.frameOf(0xFF0000C0), 1),
-				0xFFD0D0D0, Offset.of(0, 1), GuiFactory.shadowOf(GuiFactory.frameOf(0xFF0000C0), 1),
-				0xFFD0D0D0, Offset.of(0, 0), GuiFactory.shadowOf(GuiFactory.frameOf(0xFF000060), 1),
-				0xFFD0D0D0, Offset.of(0, 0), GuiFactory.shadowOf(GuiFactory.frameOf(0xFF000060), 1),
-				0xFF505050, Offset.of(0, 0), GuiFactory.shadowOf(GuiFactory.frameOf(0xFF000020), 1),
-				0xFF505050, Offset.of(0, 1), GuiFactory.shadowOf(GuiFactory.frameOf(0xFF000060), 1)
+				0xFFD0D0D0, Offset.of(0, 0), GuiFactory.shadowOf(GuiFactory.createFrameOf(0xFF000040), 1),
+				0xFFD0D0D0, Offset.of(0, 0), GuiFactory.shadowOf(GuiFactory.createFrameOf(0xFF000040), 1),
+				0xFFD0D0D0, Offset.of(0, 0), GuiFactory.shadowOf(GuiFactory.createFrameOf(0xFF000060), 1),
+				0xFFD0D0D0, Offset.of(0, 0), GuiFactory.shadowOf(GuiFactory.createFrameOf(0xFF000060), 1),
+				0xFFD0D0D0, Offset.of(0, 1), GuiFactory.shadowOf(GuiFactory.createFrameOf(0xFF000080), 1),
+				0xFFD0D0D0, Offset.of(0, 1), GuiFactory.shadowOf(GuiFactory.createFrameOf(0xFF000080), 1),
+				0xFFD0D0D0, Offset.of(0, 1), GuiFactory.shadowOf(GuiFactory.createFrameOf(0xFF0000A0), 1),
+				0xFFD0D0D0, Offset.of(0, 1), GuiFactory.shadowOf(GuiFactory.createFrameOf(0xFF0000A0), 1),
+				0xFFD0D0D0, Offset.of(0, 1), GuiFactory.shadowOf(GuiFactory.createFrameOf(0xFF0000C0), 1),
+				0xFFD0D0D0, Offset.of(0, 1), GuiFactory.shadowOf(GuiFactory.createFrameOf(0xFF0000C0), 1),
+				0xFFD0D0D0, Offset.of(0, 0), GuiFactory.shadowOf(GuiFactory.createFrameOf(0xFF000060), 1),
+				0xFFD0D0D0, Offset.of(0, 0), GuiFactory.shadowOf(GuiFactory.createFrameOf(0xFF000060), 1),
+				0xFF505050, Offset.of(0, 0), GuiFactory.shadowOf(GuiFactory.createFrameOf(0xFF000020), 1),
+				0xFF505050, Offset.of(0, 1), GuiFactory.shadowOf(GuiFactory.createFrameOf(0xFF000060), 1)
 		));
 		register(new ToastOverlayFactory());
 		register(new ToastBlankViewFactory());
@@ -153,22 +153,22 @@ public class DefaultTheme extends ViewFactory {
 	 * the registered styles.
 	 */
 	@Override
-	public Audio getPanelBorder() {
+	public Audio getMusic() {
 		return Audio.SILENT;
 	}
 
 	@Override
-	public Audio getInputBorder() {
+	public Audio getEffects() {
 		return Audio.SILENT;
 	}
 
 	@Override
-	public Audio getTabBorder() {
+	public Audio getVoice() {
 		return Audio.SILENT;
 	}
 
 	/**
-	 * Declared to return Keyboard, yet it returns whatever createEmpty yields. getDefaultFrame
+	 * Declared to return Keyboard, yet it returns whatever createEmpty yields. getQuaternarySurface
 	 * passes this result on as a Surface.
 	 */
 	public Keyboard createBlankFrame() {
@@ -176,13 +176,13 @@ public class DefaultTheme extends ViewFactory {
 	}
 
 	@Override
-	public Surface getBlankImage() {
+	public Surface getPrimarySurface() {
 		// createEmpty is called on every request, and nothing is cached. The blanks array is not
 		// used here.
 		return GuiFactory.createEmpty();
 	}
 	@Override
-	public Surface getBlankIcon() {
+	public Surface getSecondarySurface() {
 		return GuiFactory.createEmpty();
 	}
 
@@ -203,37 +203,37 @@ public class DefaultTheme extends ViewFactory {
 	 * null.
 	 */
 	@Override
-	public Updatable getTitleTheme() {
+	public Updatable getPrimaryUpdatable() {
 		return null;
 	}
 
 	@Override
-	public Updatable getMenuTheme() {
+	public Updatable getSecondaryUpdatable() {
 		return null;
 	}
 
 	@Override
-	public Updatable getButtonTheme() {
+	public Updatable getTertiaryUpdatable() {
 		return null;
 	}
 
 	@Override
-	public Updatable getListTheme() {
+	public Updatable getQuaternaryUpdatable() {
 		return null;
 	}
 
 	@Override
-	public Updatable getTooltipTheme() {
+	public Updatable getQuinaryUpdatable() {
 		return null;
 	}
 
 	@Override
-	public Updatable getScrollTheme() {
+	public Updatable getSenaryUpdatable() {
 		return null;
 	}
 
 	@Override
-	public Updatable getTableTheme() {
+	public Updatable getSeptenaryUpdatable() {
 		return null;
 	}
 
@@ -243,7 +243,7 @@ public class DefaultTheme extends ViewFactory {
 	}
 
 	@Override
-	public Updatable getDiagonalEdgeA() {
+	public Updatable getRisingDiagonalEdge() {
 		return null;
 	}
 
@@ -253,7 +253,7 @@ public class DefaultTheme extends ViewFactory {
 	}
 
 	@Override
-	public Updatable getDiagonalEdgeB() {
+	public Updatable getFallingDiagonalEdge() {
 		return null;
 	}
 
@@ -279,14 +279,14 @@ public class DefaultTheme extends ViewFactory {
 	}
 
 	@Override
-	public Surface getDefaultImage() {
+	public Surface getTertiarySurface() {
 		// This delegates to createBlankImage, so overriding that method also changes the default
 		// image.
 		return createBlankImage();
 	}
 
 	@Override
-	public Surface getDefaultFrame() {
+	public Surface getQuaternarySurface() {
 		// This delegates to createBlankFrame, so overriding that method also changes the default
 		// frame.
 		return createBlankFrame();

@@ -3,19 +3,16 @@ package com.elvovex.lib.pipeline;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.bitmap.TiledSurface;
 import com.elvovex.lib.boot.display.audio.Audio;
-import com.elvovex.lib.boot.core.display.movie.AnimatedSurface;
 import com.elvovex.lib.boot.input.Updatable;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.lifecycle.RefCounted;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.animation.tween.Animatable;
-import com.elvovex.lib.kit.anim.transition.Tween;
 import com.elvovex.lib.a.d.f.shape.AlphaTween;
 import com.elvovex.lib.a.d.f.shape.Direction;
 import com.elvovex.lib.a.d.f.shape.Interpolation;
 import com.elvovex.lib.a.d.f.shape.OpacityTween;
 import com.elvovex.lib.a.d.f.shape.Solid;
-import com.elvovex.lib.kit.anim.transition.effect.TweenDefaults;
 import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.color.NamedColor;
 import com.elvovex.lib.a.e.text.CachedText;
@@ -38,69 +35,19 @@ import com.elvovex.lib.display.decor.VerticalFivePart;
 import com.elvovex.lib.display.decor.VerticalThreePart;
 import com.elvovex.lib.ui.toolkit.Toolkit;
 import com.elvovex.lib.ui.toolkit.ToolkitHolder;
-import com.elvovex.lib.kit.gui.api.panel.Catalog;
-import com.elvovex.lib.kit.gui.api.panel.Lookup;
-import com.elvovex.lib.kit.gui.api.panel.Painter;
-import com.elvovex.lib.kit.gui.api.panel.PopupHost;
-import com.elvovex.lib.kit.gui.api.panel.layout.Accessibility;
-import com.elvovex.lib.kit.gui.api.panel.layout.BorderStyle;
-import com.elvovex.lib.kit.gui.api.panel.layout.ColorScheme;
-import com.elvovex.lib.kit.gui.api.panel.layout.GestureDetector;
-import com.elvovex.lib.kit.gui.api.panel.layout.IconSet;
-import com.elvovex.lib.kit.gui.api.panel.layout.ImageLoader;
-import com.elvovex.lib.kit.gui.api.panel.layout.Locale;
-import com.elvovex.lib.kit.gui.api.panel.layout.TextStyle;
-import com.elvovex.lib.kit.gui.api.panel.layout.Timer;
-import com.elvovex.lib.kit.gui.api.panel.view.Camera;
-import com.elvovex.lib.kit.gui.api.panel.view.CursorHandler;
-import com.elvovex.lib.kit.gui.api.panel.view.Decoder;
-import com.elvovex.lib.kit.gui.api.panel.view.Decryptor;
-import com.elvovex.lib.kit.gui.api.panel.view.Encoder;
-import com.elvovex.lib.kit.gui.api.panel.view.Encryptor;
-import com.elvovex.lib.kit.gui.api.panel.view.FocusRing;
-import com.elvovex.lib.kit.gui.api.panel.view.Formatter;
-import com.elvovex.lib.kit.gui.api.panel.view.Hasher;
 import com.elvovex.lib.core.spi.view.Labelled;
 import com.elvovex.lib.core.spi.view.Listener;
-import com.elvovex.lib.kit.gui.api.panel.view.Network;
-import com.elvovex.lib.ui.toolkit.Notifier;
 import com.elvovex.lib.core.spi.view.Panelled;
-import com.elvovex.lib.kit.gui.api.panel.view.Parser;
-import com.elvovex.lib.kit.gui.api.panel.view.Preferences;
-import com.elvovex.lib.kit.gui.api.panel.view.Registry;
-import com.elvovex.lib.kit.gui.api.panel.view.Sensors;
-import com.elvovex.lib.kit.gui.api.panel.view.SpellChecker;
-import com.elvovex.lib.kit.gui.api.panel.view.Storage;
-import com.elvovex.lib.kit.gui.api.panel.view.Ticker;
-import com.elvovex.lib.kit.gui.api.panel.view.Translator;
-import com.elvovex.lib.kit.gui.api.panel.view.Validator;
-import com.elvovex.lib.kit.gui.api.panel.view.Vibrator;
-import com.elvovex.lib.kit.gui.api.panel.view.Wallpaper;
 import com.elvovex.lib.ui.view.toolkit.model.ViewModel;
 import com.elvovex.lib.core.ui.toolkit.spec.AnimatedSpec;
 import com.elvovex.lib.core.gui.toolkit.api.AbsoluteLayout;
 import com.elvovex.lib.core.ui.toolkit.spec.WeightedSpec;
-import com.elvovex.lib.kit.gui.api.widget.Cache;
-import com.elvovex.lib.kit.gui.api.widget.CheckBox;
-import com.elvovex.lib.kit.gui.api.widget.Clipboard;
-import com.elvovex.lib.kit.gui.api.widget.Clock;
-import com.elvovex.lib.kit.gui.api.widget.Cursor;
 import com.elvovex.lib.ui.widget.toolkit.model.DatabaseModel;
-import com.elvovex.lib.kit.gui.api.widget.DragHandler;
 import com.elvovex.lib.core.ui.toolkit.spec.FlowSpec;
 import com.elvovex.lib.core.ui.toolkit.spec.SizedSpec;
 import com.elvovex.lib.core.gui.toolkit.api.StackLayout;
-import com.elvovex.lib.kit.gui.api.widget.HitTester;
 import com.elvovex.lib.core.ui.toolkit.spec.SingleChildSpec;
-import com.elvovex.lib.kit.gui.api.widget.LayoutPolicy;
-import com.elvovex.lib.kit.gui.api.widget.Printer;
-import com.elvovex.lib.kit.gui.api.widget.Recorder;
-import com.elvovex.lib.kit.gui.api.widget.Resources;
-import com.elvovex.lib.ui.layout2.Screen;
-import com.elvovex.lib.kit.gui.api.widget.Scroller;
-import com.elvovex.lib.kit.gui.api.widget.Settings;
 import com.elvovex.lib.core.gui.toolkit.api.Context;
-import com.elvovex.lib.kit.gui.api.widget.WindowManager;
 import com.elvovex.lib.ui.layout2.FrameBody;
 import com.elvovex.lib.ui.layout2.FrameLayout;
 import com.elvovex.lib.ui.layout2.Layout;
@@ -124,8 +71,6 @@ import com.elvovex.lib.layout.tab.ToastTextView;
 import com.elvovex.lib.advice.AdviceView;
 import com.elvovex.lib.advice.ButtonStyleDef;
 import com.elvovex.lib.advice.CalloutView;
-import com.elvovex.lib.kit.gui.impl.panel.view.FocusRingView;
-import com.elvovex.lib.kit.gui.impl.panel.view.FormatterView;
 import com.elvovex.lib.advice.HeaderStyleDef;
 import com.elvovex.lib.advice.HitRegion;
 import com.elvovex.lib.advice.IconTextView;
@@ -137,8 +82,6 @@ import com.elvovex.lib.advice.OptionGroupView;
 import com.elvovex.lib.advice.ScrollingTextView;
 import com.elvovex.lib.advice.SliderPainter;
 import com.elvovex.lib.advice.StockDocumentView;
-import com.elvovex.lib.kit.gui.impl.panel.view.StyledButtonView;
-import com.elvovex.lib.kit.gui.impl.panel.view.StyledProgressView;
 import com.elvovex.lib.advice.TextButton;
 import com.elvovex.lib.advice.TextCellView;
 import com.elvovex.lib.advice.TextIconView;
@@ -156,7 +99,6 @@ import com.elvovex.lib.ui.layout3.Spacing;
 import com.elvovex.lib.ui.layout3.TextAlignment;
 import com.elvovex.lib.gui.widget.BlankView;
 import com.elvovex.lib.gui.widget.BlankViewProvider;
-import com.elvovex.lib.kit.gui.impl.widget.ButtonView;
 import com.elvovex.lib.gui.widget.ButtonViewProvider;
 import com.elvovex.lib.gui.widget.CacheSlot;
 import com.elvovex.lib.gui.widget.CacheSlotProvider;
@@ -178,7 +120,6 @@ import com.elvovex.lib.gui.widget.MapSlot;
 import com.elvovex.lib.gui.widget.MapSlotProvider;
 import com.elvovex.lib.gui.widget.MenuView;
 import com.elvovex.lib.gui.widget.MenuViewProvider;
-import com.elvovex.lib.kit.gui.impl.widget.ProgressView;
 import com.elvovex.lib.gui.widget.ProgressViewProvider;
 import com.elvovex.lib.gui.widget.QueueSlot;
 import com.elvovex.lib.gui.widget.QueueSlotProvider;
@@ -212,7 +153,66 @@ import com.elvovex.lib.ui.menu.PopupDialog;
 import com.elvovex.lib.ui.menu.SelectPanel;
 import com.elvovex.lib.movie.MovieCodec;
 import com.elvovex.lib.text.StringUtil2;
-import com.elvovex.lib.kit.util.collection.ObjectMap;
+
+import com.elvovex.lib.base.gui.toolkit.design.DragHandler;
+import com.elvovex.lib.base.gui.toolkit.design.HitTester;
+import com.elvovex.lib.base.gui.toolkit.design.LayoutPolicy;
+import com.elvovex.lib.base.gui.toolkit.design.Row;
+import com.elvovex.lib.base.gui.toolkit.design.Scroller;
+import com.elvovex.lib.base.ui.toolkit.api.WindowModel;
+import com.elvovex.lib.ui.view.toolkit.model.BorderModel;
+import com.elvovex.lib.ui.view.toolkit.model.GroupModel;
+import com.elvovex.lib.ui.view.toolkit.model.PanelModel;
+import com.elvovex.lib.ui.view.toolkit.model.ZoomableModel;
+import com.elvovex.lib.ui.widget.toolkit.api.Dimensions;
+import com.elvovex.lib.ui.widget.toolkit.api.Sizing;
+import com.elvovex.lib.ui.widget.toolkit.model.ClipboardModel;
+import com.elvovex.lib.ui.widget.toolkit.model.ClockModel;
+import com.elvovex.lib.ui.widget.toolkit.model.ResourcesModel;
+
+import com.elvovex.lib.a.d.f.shape.Tween;
+import com.elvovex.lib.boot.tile.ScaleSettings;
+import com.elvovex.lib.collection.OrderedMap;
+import com.elvovex.lib.gui.widget.ButtonView;
+import com.elvovex.lib.gui.widget.ProgressView;
+import com.elvovex.lib.core.ui.skin.view.dropdown.ButtonLabelView;
+
+import com.elvovex.lib.app.ui.toolkit.skin.model.view.EditableTicker;
+import com.elvovex.lib.app.ui.toolkit.spi.view.ButtonModel;
+import com.elvovex.lib.app.ui.toolkit.spi.view.HandleBarView;
+import com.elvovex.lib.app.ui.toolkit.spi.view.ToggleView;
+import com.elvovex.lib.base.gui.toolkit.style.control.TextStyle;
+import com.elvovex.lib.base.ui.toolkit.spi.Catalog;
+import com.elvovex.lib.base.ui.toolkit.spi.Host;
+import com.elvovex.lib.base.ui.toolkit.spi.Lookup;
+import com.elvovex.lib.base.ui.toolkit.spi.Settings;
+import com.elvovex.lib.core.spi.view.DragSliderPeer;
+import com.elvovex.lib.app.ui.toolkit.spi.view.Home;
+import com.elvovex.lib.core.spi.view.ImageButtonPeer;
+import com.elvovex.lib.core.spi.view.ItemViewModel;
+import com.elvovex.lib.core.spi.view.PushButtonPeer;
+import com.elvovex.lib.core.spi.view.Slider2Peer;
+import com.elvovex.lib.core.spi.view.TextBox;
+import com.elvovex.lib.core.spi.view.Ticker;
+import com.elvovex.lib.core.ui.toolkit.spi.state.Padding;
+import com.elvovex.lib.ui.gui.toolkit.spi.view.GroupButtonView;
+import com.elvovex.lib.ui.gui.toolkit.spi.view.PushButtonView;
+import com.elvovex.lib.core.gui.style.content.box.PanelState;
+
+import com.elvovex.lib.app.ui.toolkit.spi.view.HandleView;
+
+import com.elvovex.lib.app.ui.toolkit.skin.model.view.Formatter;
+import com.elvovex.lib.app.ui.toolkit.skin.model.view.MultiLineModel;
+import com.elvovex.lib.app.ui.toolkit.skin.model.view.SingleLineModel;
+import com.elvovex.lib.app.ui.toolkit.spi.view.SliderModel;
+import com.elvovex.lib.base.gui.toolkit.style.control.Style;
+import com.elvovex.lib.base.ui.toolkit.model.layout.ScrollModel;
+import com.elvovex.lib.core.gui.style.content.box.BoxState;
+import com.elvovex.lib.core.gui.style.content.box.CellState;
+import com.elvovex.lib.core.gui.style.content.box.FlexState;
+import com.elvovex.lib.core.gui.toolkit.spi.view.ViewPanel;
+import com.elvovex.lib.core.ui.toolkit.model.scroll.ScrollContent;
+import com.elvovex.lib.ui.gui.toolkit.spi.view.ValueFieldView;
 
 public abstract class ViewFactory implements Toolkit, RefCounted {
 
@@ -229,13 +229,13 @@ public abstract class ViewFactory implements Toolkit, RefCounted {
 	 * Maps each provider's direction to the provider; guarded by lock, since register and find may
 	 * run on different threads.
 	 */
-	private final ObjectMap registry;
+	private final OrderedMap registry;
 
 	private final Object lock = new Object();
 
 	protected ViewFactory(){
 		// load components into the registry...
-		this.registry = new ObjectMap(128);
+		this.registry = new OrderedMap(128);
 		
 		// Providers are registered once at construction; a later provider with the same direction
 		// replaces an earlier one, because put overwrites the key.
@@ -391,7 +391,7 @@ public abstract class ViewFactory implements Toolkit, RefCounted {
 			if (parts.length >= 3){
 				// Durations in the hint are in seconds and are turned into milliseconds, so
 				// "color,0.25,red" gives a 250 ms solid transition coloured by parseColor("red").
-				return Solid.create(MathUtil.roundToLong(1000 * Double.parseDouble(parts[1])), TweenDefaults.INTERPOLATION, parseColor(parts[2]));
+				return Solid.create(MathUtil.roundToLong(1000 * Double.parseDouble(parts[1])), Tween.DEFAULT_INTERPOLATION, parseColor(parts[2]));
 			} else if (parts.length >= 2){
 				return Solid.createWithDuration(MathUtil.roundToLong(1000 * Double.parseDouble(parts[1])));
 			} else {
@@ -408,7 +408,7 @@ public abstract class ViewFactory implements Toolkit, RefCounted {
 				// The third part is a fraction scaled by 100 and rounded, so "expand,0.5,0.8"
 				// gives a 500 ms tween with 80 as its last argument, matching the 80 used by the
 				// static transitions.
-				return OpacityTween.createWithDelay(MathUtil.roundToLong(1000 * Double.parseDouble(parts[1])), TweenDefaults.INTERPOLATION, MathUtil.round(Float.parseFloat(parts[2]) * 100));
+				return OpacityTween.createWithDelay(MathUtil.roundToLong(1000 * Double.parseDouble(parts[1])), Tween.DEFAULT_INTERPOLATION, MathUtil.round(Float.parseFloat(parts[2]) * 100));
 			} else if (parts.length >= 2){
 				return OpacityTween.createWithDuration(MathUtil.roundToLong(1000 * Double.parseDouble(parts[1])));
 			} else {
@@ -444,7 +444,7 @@ public abstract class ViewFactory implements Toolkit, RefCounted {
 			// The heading is set only when a third part exists, so this branch is the only one
 			// that passes a non-null direction.
 			if (parts.length >= 3){
-				return Direction.create(MathUtil.roundToLong(1000 * Double.parseDouble(parts[1])), TweenDefaults.INTERPOLATION, direction);
+				return Direction.create(MathUtil.roundToLong(1000 * Double.parseDouble(parts[1])), Tween.DEFAULT_INTERPOLATION, direction);
 			}else if (parts.length >= 2){
 				return Direction.createWithDuration(MathUtil.roundToLong(1000 * Double.parseDouble(parts[1])));
 			} else {
@@ -550,15 +550,15 @@ public abstract class ViewFactory implements Toolkit, RefCounted {
 			// ArrayIndexOutOfBoundsException. Boolean.parseBoolean treats anything other than
 			// "true" (any case) as false, which selects the alternate style.
 			if (Boolean.parseBoolean(parts[1])){
-				return TextEffects.create().engrave();
+				return TextEffects.create().darkOppositeShadow();
 			} else {
-				return TextEffects.create().engraveAlternate();
+				return TextEffects.create().lightFlatShadow();
 			}
 		} else if ("emboss".equalsIgnoreCase(parts[0])){
 			if (Boolean.parseBoolean(parts[1])){
-				return TextEffects.create().emboss();
+				return TextEffects.create().lightOppositeShadow();
 			} else {
-				return TextEffects.create().embossAlternate();
+				return TextEffects.create().darkFlatShadow();
 			}
 		} else if ("glow".equalsIgnoreCase(parts[0])){
 			if (parts.length >= 2){
@@ -717,8 +717,8 @@ public abstract class ViewFactory implements Toolkit, RefCounted {
 		return text;
 	}
 	
-	public final FocusRingView createFocusRingView(){
-		FocusRingView skin = new FocusRingView(this);
+	public final ButtonLabelView createFocusRingView(){
+		ButtonLabelView skin = new ButtonLabelView(this);
 		return skin;
 	}
 
@@ -1039,7 +1039,7 @@ public abstract class ViewFactory implements Toolkit, RefCounted {
 		if (icons == null || hint == null || "".equals(hint)){
 			return NoPaint.NONE;
 		} else if (hint.startsWith("movie") || hint.startsWith("anime")){
-			return MovieCodec.parse((AnimatedSurface) icons, hint);
+			return MovieCodec.parse((ScaleSettings) icons, hint);
 		}
 		
 		// split into parts
@@ -1283,12 +1283,12 @@ public abstract class ViewFactory implements Toolkit, RefCounted {
 	}
 
 	@Override
-	public Settings getSettings() {
+	public Dimensions getSettings() {
 		return createProgressView();
 	}
 
 	@Override
-	public CheckBox getCheckBox() {
+	public GroupModel getState() {
 		return createCheckBoxView();
 	}
 
@@ -1313,7 +1313,7 @@ public abstract class ViewFactory implements Toolkit, RefCounted {
 	}
 
 	@Override
-	public Clipboard getClipboard() {
+	public ClipboardModel getClipboard() {
 		return createTableView();
 	}
 
@@ -1323,7 +1323,7 @@ public abstract class ViewFactory implements Toolkit, RefCounted {
 	}
 
 	@Override
-	public WindowManager getWindowManager() {
+	public WindowModel getWindowManager() {
 		return createButtonView();
 	}
 
@@ -1338,17 +1338,17 @@ public abstract class ViewFactory implements Toolkit, RefCounted {
 	}
 
 	@Override
-	public Printer getPrinter() {
+	public BorderModel getPrinter() {
 		return createGridView();
 	}
 
 	@Override
-	public Recorder getRecorder() {
+	public PanelModel getRecorder() {
 		return createTextView();
 	}
 
 	@Override
-	public Cursor getCursor() {
+	public Sizing getCursor() {
 		return createLabelView();
 	}	
 
@@ -1368,46 +1368,46 @@ public abstract class ViewFactory implements Toolkit, RefCounted {
 	}
 	
 	@Override
-	public Cache getCache() {
+	public Row getCache() {
 		return createBlankView();
 	}
 	
 	@Override
-	public PopupHost getPopupHost() {
+	public Settings getPopupHost() {
 		return createToastPanel();
 	}
 	
 	@Override
-	public Screen getScreen() {
+	public ZoomableModel getScreen() {
 		return createRadioButtonView();
 	}
 	
 	@Override
-	public Notifier getNotifier() {
+	public ToggleView getNotifier() {
 		return createTextCellView();
 	}
 
 	@Override
-	public Wallpaper getWallpaper() {
+	public PushButtonPeer getWallpaper() {
 		return createStyledButtonView();
 	}
 
 	@Override
-	public Decoder getDecoder() {
+	public MultiLineModel getDecoder() {
 		return createInputStyleDef();
 	}
 	@Override
-	public Encoder getEncoder() {
+	public SingleLineModel getEncoder() {
 		return createButtonStyleDef();
 	}
 
 	@Override
-	public CursorHandler getCursorHandler() {
+	public Home getCursorHandler() {
 		return createIconTextView();
 	}
 
 	@Override
-	public SpellChecker getSpellChecker() {
+	public com.elvovex.lib.app.ui.toolkit.spi.view.GroupModel getSpellChecker() {
 		return createOptionGroupView();
 	}
 
@@ -1417,17 +1417,17 @@ public abstract class ViewFactory implements Toolkit, RefCounted {
 	}
 
 	@Override
-	public Translator getTranslator() {
+	public DragSliderPeer getTranslator() {
 		return createSliderPainter();
 	}
 
 	@Override
-	public Parser getParser() {
+	public Slider2Peer getParser() {
 		return createHitRegion();
 	}
 
 	@Override
-	public Validator getValidator() {
+	public SliderModel getValidator() {
 		return createStyledProgressView();
 	}
 
@@ -1442,22 +1442,22 @@ public abstract class ViewFactory implements Toolkit, RefCounted {
 	}
 
 	@Override
-	public Encryptor getEncryptor() {
+	public ItemViewModel getEncryptor() {
 		return createCalloutView();
 	}
 
 	@Override
-	public Decryptor getDecryptor() {
+	public GroupButtonView getDecryptor() {
 		return createTooltipView();
 	}
 
 	@Override
-	public Hasher getHasher() {
+	public PushButtonView getHasher() {
 		return createScrollingTextView();
 	}
 
 	@Override
-	public Painter getPainter() {
+	public Host getPainter() {
 		return createToastController();
 	}
 
@@ -1497,22 +1497,22 @@ public abstract class ViewFactory implements Toolkit, RefCounted {
 	}
 
 	@Override
-	public FocusRing getFocusRing() {
+	public ValueFieldView getFocusRing() {
 		return createFocusRingView();
 	}
 
 	@Override
-	public Camera getCamera() {
+	public ViewPanel getCamera() {
 		return createViewLayout();
 	}
 
 	@Override
-	public Sensors getSensors() {
+	public TextBox getSensors() {
 		return createStockDocumentView();
 	}
 
 	@Override
-	public Vibrator getVibrator() {
+	public EditableTicker getVibrator() {
 		return createHeaderStyleDef();
 	}
 
@@ -1522,62 +1522,62 @@ public abstract class ViewFactory implements Toolkit, RefCounted {
 	}
 
 	@Override
-	public Storage getStorage() {
+	public HandleBarView getStorage() {
 		return createListCellView();
 	}
 
 	@Override
-	public Network getNetwork() {
+	public ImageButtonPeer getNetwork() {
 		return createTextButton();
 	}
 
 	@Override
-	public Preferences getPreferences() {
+	public ButtonModel getPreferences() {
 		return createTextRenderer2();
 	}
 
 	@Override
-	public Registry getRegistry() {
+	public HandleView getHandleView() {
 		return createTextIconView();
 	}
 
 	@Override
-	public BorderStyle getBorderStyle() {
+	public CellState getBorderStyle() {
 		return createPaddingLayout();
 	}
 
 	@Override
-	public ColorScheme getColorScheme() {
+	public PanelState getColorScheme() {
 		return createMarginLayout();
 	}
 
 	@Override
-	public IconSet getIconSet() {
+	public FlexState getIconSet() {
 		return createToastSpacingView();
 	}
 
 	@Override
-	public ImageLoader getImageLoader() {
+	public Style getImageLoader() {
 		return createTabArea();
 	}
 
 	@Override
-	public Timer getTimer() {
+	public ScrollModel getTimer() {
 		return createScrollBarView();
 	}
 
 	@Override
-	public GestureDetector getGestureDetector() {
+	public ScrollContent getGestureDetector() {
 		return createScrollBar();
 	}
 
 	@Override
-	public Accessibility getAccessibility() {
+	public Padding getAccessibility() {
 		return createToastPaddingView();
 	}
 
 	@Override
-	public Locale getLocale() {
+	public BoxState getLocale() {
 		return createToastTextView();
 	}
 
@@ -1587,13 +1587,13 @@ public abstract class ViewFactory implements Toolkit, RefCounted {
 	}
 	
 	@Override
-	public Clock getClock() {
+	public ClockModel getClock() {
 		// These three build their objects directly and have no create method.
 		return new TreeView(this);
 	}
 
 	@Override
-	public Resources getResources() {
+	public ResourcesModel getResources() {
 		return new ImageView(this);
 	}
 

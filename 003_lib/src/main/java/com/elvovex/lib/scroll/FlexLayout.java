@@ -6,7 +6,7 @@ import com.elvovex.lib.ui.toolkit.CompositeModel;
 import com.elvovex.lib.ui.toolkit.Toolkit;
 import com.elvovex.lib.ui.toolkit.ToolkitHolder;
 import com.elvovex.lib.core.gui.style.content.box.FlexState;
-import com.elvovex.lib.core.gui.style.group.Group;
+import com.elvovex.lib.core.gui.toolkit.api.Grouping;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.AbstractGroup;
 import com.elvovex.lib.ui.styles.Visibility;
@@ -57,7 +57,7 @@ public class FlexLayout extends AbstractGroup {
 	}
 
 	public FlexState getContainer() {
-		return (FlexState) super.getGroup();
+		return (FlexState) super.getGrouping();
 	}
 	
 	@Override
@@ -325,7 +325,7 @@ public class FlexLayout extends AbstractGroup {
 			}
 		}
 
-		return MathUtil.max(w, getContainer().getWidthFor(height));
+		return MathUtil.max(w, getContainer().getMinWidth(height));
 	}
 
 	@Override
@@ -392,7 +392,7 @@ public class FlexLayout extends AbstractGroup {
 			}
 		}
 		
-		return MathUtil.max(h, getContainer().getHeightFor(width));
+		return MathUtil.max(h, getContainer().getMinHeight(width));
 	}
 
 	@Override
@@ -401,8 +401,8 @@ public class FlexLayout extends AbstractGroup {
 	}
 	
 	@Override
-	public void layout(int width, int height) {
-		super.layout(width, height);
+	public void setSize(int width, int height) {
+		super.setSize(width, height);
 
 		boolean wrap = isWrapping();
 		int count = getChildCount();
@@ -544,12 +544,12 @@ public class FlexLayout extends AbstractGroup {
 	}
 
 	@Override
-	public Group getGroup() {
+	public Grouping getGrouping() {
 		return getContainer();
 	}
 	
 	@Override
-	public CompositeModel getChildGroup() {
+	public CompositeModel getLayer() {
 		return getContainer();
 	}
 

@@ -3,7 +3,7 @@ package com.elvovex.lib.scroll;
 import com.elvovex.lib.boot.input.Gesture;
 import com.elvovex.lib.ui.toolkit.CompositeModel;
 import com.elvovex.lib.ui.toolkit.RichModel;
-import com.elvovex.lib.ui.layout2.FrameState;
+import com.elvovex.lib.core.gui.style.content.box.FrameState;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.gui.container.SingleChildContainer;
 import com.elvovex.lib.ui.styles.Enablement;
@@ -122,8 +122,8 @@ public abstract class FramedBox extends SingleChildContainer {
 	}
 	
 	@Override
-	public void layout(int width, int height) {
-		super.layout(width, height);
+	public void setSize(int width, int height) {
+		super.setSize(width, height);
 		
 		// check child..
 		Component child = getChildWidget(); 

@@ -5,7 +5,7 @@ import com.elvovex.lib.ui.toolkit.RichModel;
 import com.elvovex.lib.ui.toolkit.Toolkit;
 import com.elvovex.lib.ui.toolkit.ToolkitHolder;
 import com.elvovex.lib.core.gui.style.content.box.CellState;
-import com.elvovex.lib.ui.layout2.FrameState;
+import com.elvovex.lib.core.gui.style.content.box.FrameState;
 import com.elvovex.lib.gui.container.Component;
 
 /**

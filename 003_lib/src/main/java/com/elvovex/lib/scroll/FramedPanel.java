@@ -4,8 +4,8 @@ import com.elvovex.lib.ui.toolkit.CompositeModel;
 import com.elvovex.lib.ui.toolkit.RichModel;
 import com.elvovex.lib.ui.toolkit.Toolkit;
 import com.elvovex.lib.ui.toolkit.ToolkitHolder;
-import com.elvovex.lib.ui.layout2.FrameState;
-import com.elvovex.lib.ui.layout2.PanelState;
+import com.elvovex.lib.core.gui.style.content.box.FrameState;
+import com.elvovex.lib.core.gui.style.content.box.PanelState;
 import com.elvovex.lib.gui.container.Component;
 
 /**

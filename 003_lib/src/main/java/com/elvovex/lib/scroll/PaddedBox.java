@@ -129,9 +129,9 @@ public class PaddedBox extends SingleChildContainer {
 	}
 	
 	@Override
-	public void layout(int width, int height) {
+	public void setSize(int width, int height) {
 		// Bounds of this box are set by the superclass before the child is placed inside them.
-		super.layout(width, height);
+		super.setSize(width, height);
 		
 		// check child..
 		Component child = getChildWidget(); 

@@ -1,9 +1,9 @@
 package com.elvovex.lib.scroll;
 
 import com.elvovex.lib.ui.toolkit.CompositeModel;
+import com.elvovex.lib.core.gui.toolkit.api.Grouping;
 import com.elvovex.lib.ui.toolkit.Toolkit;
 import com.elvovex.lib.ui.toolkit.ToolkitHolder;
-import com.elvovex.lib.base.gui.toolkit.model.ContainerModel;
 import com.elvovex.lib.base.gui.toolkit.style.control.Style;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.gui.container.Pane;
@@ -39,7 +39,7 @@ public class RadioGroup extends AbstractGroup {
 	}
 
 	public Style getStyle() {
-		return (Style)super.getGroup();
+		return (Style)super.getGrouping();
 	}
 
 	@Override
@@ -168,7 +168,7 @@ public class RadioGroup extends AbstractGroup {
 		}
 		
 		// add padding and take maximum...
-		return MathUtil.max(childWidth + getStyle().getPaddingLeft() + getStyle().getPaddingRight(), getStyle().getPreferredWidth());
+		return MathUtil.max(childWidth + getStyle().getPaddingLeft() + getStyle().getPaddingRight(), getStyle().getMinWidth());
 	}
 
 	@Override
@@ -186,7 +186,7 @@ public class RadioGroup extends AbstractGroup {
 		}
 		
 		// add padding and take maximum...
-		return MathUtil.max(childWidth + getStyle().getPaddingLeft() + getStyle().getPaddingRight(), getStyle().getWidthAt(height));
+		return MathUtil.max(childWidth + getStyle().getPaddingLeft() + getStyle().getPaddingRight(), getStyle().getMinWidth(height));
 	}
 
 	@Override
@@ -204,7 +204,7 @@ public class RadioGroup extends AbstractGroup {
 		}
 
 		// add padding and take maximum...
-		return MathUtil.max(childHeight + getStyle().getPaddingTop() + getStyle().getPaddingBottom(), getStyle().getPreferredHeight());
+		return MathUtil.max(childHeight + getStyle().getPaddingTop() + getStyle().getPaddingBottom(), getStyle().getMinHeight());
 	}
 
 	@Override
@@ -222,7 +222,7 @@ public class RadioGroup extends AbstractGroup {
 		}
 		
 		// add padding and take maximum...
-		return MathUtil.max(childHeight + getStyle().getPaddingTop() + getStyle().getPaddingBottom(), getStyle().getHeightAt(width));
+		return MathUtil.max(childHeight + getStyle().getPaddingTop() + getStyle().getPaddingBottom(), getStyle().getMinHeight(width));
 	}
 
 	@Override
@@ -294,35 +294,35 @@ public class RadioGroup extends AbstractGroup {
 	}
 	
 	@Override
-	public void paintBelow(Renderer renderer) {
+	public void renderAfter(Renderer renderer) {
 		// The item layer is painted after the group background so the items sit on top of it.
-		super.paintBelow(renderer);
+		super.renderAfter(renderer);
 
 		// paint layer
-		layer2.paintBelow(renderer);
+		layer2.renderAfter(renderer);
 	}
 
 	@Override
 	public void paintChildBelow(Renderer renderer, Component child) {
 		// render selected only
 		if (child == this.getSelectedItem()) {
-			child.paintBelow(renderer);
+			child.renderAfter(renderer);
 		}
 	}
 
 	@Override
-	public void paintAbove(Renderer renderer) {
-		super.paintAbove(renderer);
+	public void render(Renderer renderer) {
+		super.render(renderer);
 
 		// paint layer
-		layer2.paintAbove(renderer);
+		layer2.render(renderer);
 	}
 
 	@Override
 	public void paintChildAbove(Renderer renderer, Component child) {
 		// render selected only
 		if (child == this.getSelectedItem()) {
-			child.paintAbove(renderer);
+			child.render(renderer);
 		}
 	}
 
@@ -331,12 +331,12 @@ public class RadioGroup extends AbstractGroup {
 	// ***********************************************
 
 	@Override
-	public ContainerModel getGroup() {
+	public Grouping getGrouping() {
 		return this.getStyle();
 	}
 
 	@Override
-	public CompositeModel getModel() {
+	public CompositeModel getLayer() {
 		return this.getStyle();
 	}
 

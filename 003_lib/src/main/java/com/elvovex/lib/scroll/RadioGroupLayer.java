@@ -1,8 +1,8 @@
 package com.elvovex.lib.scroll;
 
 import com.elvovex.lib.ui.toolkit.CompositeModel;
+import com.elvovex.lib.core.gui.toolkit.api.Grouping;
 import com.elvovex.lib.ui.toolkit.Toolkit;
-import com.elvovex.lib.base.gui.toolkit.model.ContainerModel;
 import com.elvovex.lib.base.gui.toolkit.style.control.GroupStyle;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.AbstractGroup;
@@ -20,7 +20,7 @@ public final class RadioGroupLayer extends AbstractGroup {
 	}
 	
 	public GroupStyle getGroupStyle() {
-		return (GroupStyle)super.getGroup();
+		return (GroupStyle)super.getGrouping();
 	}
 	
 	@Override
@@ -68,22 +68,22 @@ public final class RadioGroupLayer extends AbstractGroup {
 	 */
 	@Override
 	public int getPreferredWidth() {
-		return this.getGroupStyle().getPreferredWidth();
+		return this.getGroupStyle().getMinWidth();
 	}
 
 	@Override
 	public int getWidthAt(int height) {
-		return this.getGroupStyle().getWidthAt(height);
+		return this.getGroupStyle().getMinWidth(height);
 	}
 
 	@Override
 	public int getPreferredHeight() {
-		return this.getGroupStyle().getPreferredHeight();
+		return this.getGroupStyle().getMinHeight();
 	}
 
 	@Override
 	public int getHeightAt(int width) {
-		return this.getGroupStyle().getHeightAt(width);
+		return this.getGroupStyle().getMinHeight(width);
 	}
 
 	@Override
@@ -106,7 +106,7 @@ public final class RadioGroupLayer extends AbstractGroup {
 	// ***********************************************
 
 	@Override
-	public void paintBelow(Renderer renderer) {
+	public void renderAfter(Renderer renderer) {
 		// Without a RadioGroup parent nothing is drawn.
 		RadioGroup parent = (RadioGroup)this.getParent();
 		if (parent != null) {
@@ -137,12 +137,12 @@ public final class RadioGroupLayer extends AbstractGroup {
 	// ***********************************************
 
 	@Override
-	public ContainerModel getGroup() {
+	public Grouping getGrouping() {
 		return this.getGroupStyle();
 	}
 
 	@Override
-	public CompositeModel getModel() {
+	public CompositeModel getLayer() {
 		return this.getGroupStyle();
 	}
 

@@ -12,7 +12,7 @@ import com.elvovex.lib.ui.toolkit.RichModel;
 import com.elvovex.lib.ui.toolkit.Toolkit;
 import com.elvovex.lib.ui.toolkit.ToolkitHolder;
 import com.elvovex.lib.core.ui.toolkit.model.scroll.ScrollContent;
-import com.elvovex.lib.core.ui.toolkit.model.scroll.ScrollModel;
+import com.elvovex.lib.base.gui.toolkit.style.control.ScrollModel;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.gear.app.GameClient;
@@ -121,9 +121,9 @@ public class ScrollView extends ScrollableGroup {
       if (orientation == Orientation.HORIZONTAL) {
         // Exact equality holds only when setOffset clamped to the end; a partial scroll one pixel
         // short counts as not at the end.
-        return (getChildWidget().getX() == getWidth() - getContent().getInsetLeft() - getContent().getInsetRight() - getChildWidget().getWidth());
+        return (getChildWidget().getX() == getWidth() - getContent().getPaddingLeft() - getContent().getPaddingRight() - getChildWidget().getWidth());
       } else {
-        return (getChildWidget().getY() == getHeight() - getContent().getInsetTop() - getContent().getInsetBottom() - getChildWidget().getHeight());
+        return (getChildWidget().getY() == getHeight() - getContent().getPaddingTop() - getContent().getPaddingBottom() - getChildWidget().getHeight());
       }
       
     } else {
@@ -161,8 +161,8 @@ public class ScrollView extends ScrollableGroup {
    * velocity so a fling ends there.
    */
   private void setOffset(float position) {
-    final int viewportWidth = getWidth() - getContent().getInsetLeft() - getContent().getInsetRight();
-    final int viewportHeight = getHeight() - getContent().getInsetTop() - getContent().getInsetBottom();
+    final int viewportWidth = getWidth() - getContent().getPaddingLeft() - getContent().getPaddingRight();
+    final int viewportHeight = getHeight() - getContent().getPaddingTop() - getContent().getPaddingBottom();
     
     float newX;
     float newY;
@@ -250,7 +250,7 @@ public class ScrollView extends ScrollableGroup {
             dragStart = x;
             
             // if on bar: then jump there
-            onBar = (y < getContent().getInsetTop() || y > getHeight() - getContent().getInsetTop() - getContent().getInsetBottom());
+            onBar = (y < getContent().getPaddingTop() || y > getHeight() - getContent().getPaddingTop() - getContent().getPaddingBottom());
             if (onBar) {
               Component child = getChildWidget();
               if (child != null) {
@@ -282,7 +282,7 @@ public class ScrollView extends ScrollableGroup {
             dragStart = y;
             
             // if on bar: then jump there
-            onBar = (x < getContent().getInsetLeft() || x > getWidth() - getContent().getInsetLeft() - getContent().getInsetRight());
+            onBar = (x < getContent().getPaddingLeft() || x > getWidth() - getContent().getPaddingLeft() - getContent().getPaddingRight());
             if (onBar) {
               Component child = getChildWidget();
               if (child != null) {
@@ -314,7 +314,7 @@ public class ScrollView extends ScrollableGroup {
       if (session != null) {
         // Scroll speed is a percentage from the session callback, so 100 keeps a 1:1 drag and 200
         // doubles it. Without a session the factor stays 1.
-        factor = session.getCallback().getScrollSpeed() / 100.0f;
+        factor = session.getCallback().getWidth() / 100.0f;
       }
       
       if (!pressed && !moved) {
@@ -428,7 +428,7 @@ public class ScrollView extends ScrollableGroup {
   @Override
   public boolean handleScroll(int pointer, boolean pressed, float wheelAmount, int x, int y, Gesture gesture) {
     // Only a press count is passed, never a move, so motion events act as press or release steps.
-    return handleTouch(gesture.getCount() > 0, false, x, y, gesture);
+    return handleMouse(gesture.getCount() > 0, false, x, y, gesture);
   }
 
   @Override
@@ -438,7 +438,7 @@ public class ScrollView extends ScrollableGroup {
   }
   
   @Override
-  public boolean startFling(float power) {
+  public boolean handleZoom(float power) {
     flinging = true;
     fastFling = false;
 
@@ -496,7 +496,7 @@ public class ScrollView extends ScrollableGroup {
     if (content != null) {
       if (orientation == Orientation.HORIZONTAL) {
         // set the child position to left-of-vertical scroll bar and above horizontal scroll bar
-        int innerHeight = getHeight() - getContent().getInsetTop() - getContent().getInsetBottom();
+        int innerHeight = getHeight() - getContent().getPaddingTop() - getContent().getPaddingBottom();
         int contentWidth = content.getWidthAt(innerHeight);
         if (getContent().isFillViewport() && (contentWidth <= width) && (innerHeight <= height)) {
           // use full area
@@ -507,7 +507,7 @@ public class ScrollView extends ScrollableGroup {
           int contentX = content.getX();
           // The content gets at least the viewport width. The old x is read before setBounds and
           // then re-applied, so a resize keeps the scroll position unless the view was at the end.
-          content.setBounds(0, getContent().getInsetTop(), contentWidth >= width? contentWidth : width, innerHeight);
+          content.setBounds(0, getContent().getPaddingTop(), contentWidth >= width? contentWidth : width, innerHeight);
           if (beyondEnd) {
             // stay after the last one
             scrollTo(Integer.MIN_VALUE);
@@ -518,7 +518,7 @@ public class ScrollView extends ScrollableGroup {
         }
       } else {
         // set the child position to left-of-vertical scroll bar and above horizontal scroll bar
-        int innerWidth = getWidth() - getContent().getInsetLeft() - getContent().getInsetRight();
+        int innerWidth = getWidth() - getContent().getPaddingLeft() - getContent().getPaddingRight();
         int contentHeight = content.getHeightAt(innerWidth);
         if (getContent().isFillViewport() && (innerWidth <= width) && (contentHeight <= height)) {
           // use full area
@@ -527,7 +527,7 @@ public class ScrollView extends ScrollableGroup {
         } else {
           // take needed height and allow scrolling
           int contentY = content.getY();
-          content.setBounds(getContent().getInsetLeft(), 0, innerWidth, contentHeight >= height? contentHeight : height);
+          content.setBounds(getContent().getPaddingLeft(), 0, innerWidth, contentHeight >= height? contentHeight : height);
           if (beyondEnd) {
             // stay after the last one
             scrollTo(Integer.MIN_VALUE);
@@ -547,7 +547,7 @@ public class ScrollView extends ScrollableGroup {
     if (flinging) {
       final float dt = (float) (clock.getSeconds() - lastTime);
       // Friction grows with elapsed time and is much lower after a finger release (10) than after
-      // a startFling (250), so a released drag glides further.
+      // a handleZoom (250), so a released drag glides further.
       final float friction = (fastFling? 10 : 250) * (30 * dt);
       final float speed = MathUtil.abs(velocity);
       // Once friction exceeds the speed the fling stops, instead of flipping the velocity sign and

@@ -6,7 +6,6 @@ import com.elvovex.lib.ui.toolkit.CompositeModel;
 import com.elvovex.lib.ui.toolkit.RichModel;
 import com.elvovex.lib.ui.toolkit.Toolkit;
 import com.elvovex.lib.ui.toolkit.ToolkitHolder;
-import com.elvovex.lib.base.ui.toolkit.model.layout.LayoutModel;
 import com.elvovex.lib.base.ui.toolkit.model.layout.ScrollModel;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.gui.container.Pane;
@@ -226,8 +225,8 @@ public class ScrollView2 extends ScrollableGroup
 	 */
 	private void scrollRelative(float deltaX, float deltaY)
 	{
-		int availableWidth = this.getWidth() - this.getModel().getLeftPadding() - this.getModel().getRightPadding();
-		int availableHeight = this.getHeight() - this.getModel().getTopPadding() - this.getModel().getBottomPadding();
+		int availableWidth = this.getWidth() - this.getModel().getPaddingLeft() - this.getModel().getPaddingRight();
+		int availableHeight = this.getHeight() - this.getModel().getPaddingTop() - this.getModel().getPaddingBottom();
 		
 		// applyOffset adds half the viewport back, so subtracting it here leaves left/top = offset
 		// + delta.
@@ -263,8 +262,8 @@ public class ScrollView2 extends ScrollableGroup
 			childHeight = 0;
 		}
 		
-		int availableWidth = this.getWidth() - this.getModel().getLeftPadding() - this.getModel().getRightPadding();
-		int availableHeight = this.getHeight() - this.getModel().getTopPadding() - this.getModel().getBottomPadding();
+		int availableWidth = this.getWidth() - this.getModel().getPaddingLeft() - this.getModel().getPaddingRight();
+		int availableHeight = this.getHeight() - this.getModel().getPaddingTop() - this.getModel().getPaddingBottom();
 
 		float left  = offsetX + availableWidth / 2f;
 		float top   = offsetY + availableHeight / 2f;
@@ -405,13 +404,13 @@ public class ScrollView2 extends ScrollableGroup
 					this.flinging = false;
 					this.dragStartX = x;  this.dragStartY = y;	
 					// take into account the bars
-					this.onVerticalBar = (y < this.getModel().getTopPadding()) || (y > this.getHeight() - this.getModel().getTopPadding() - this.getModel().getBottomPadding());
-					this.onHorizontalBar = (x < this.getModel().getLeftPadding()) || (x > this.getWidth() - this.getModel().getLeftPadding() - this.getModel().getRightPadding());
+					this.onVerticalBar = (y < this.getModel().getPaddingTop()) || (y > this.getHeight() - this.getModel().getPaddingTop() - this.getModel().getPaddingBottom());
+					this.onHorizontalBar = (x < this.getModel().getPaddingLeft()) || (x > this.getWidth() - this.getModel().getPaddingLeft() - this.getModel().getPaddingRight());
 					if (this.onVerticalBar) {
 						Component child = this.getChildWidget();
 						if (child != null)
 						{
-							int width = this.getWidth() - this.getModel().getLeftPadding() - this.getModel().getRightPadding();
+							int width = this.getWidth() - this.getModel().getPaddingLeft() - this.getModel().getPaddingRight();
 							int childWidth = child.getWidth();
 							// Bar length is proportional to the visible part: width² / childWidth.
 							// Viewport 200 and child 800 give a bar of 50. A child width of 0
@@ -435,7 +434,7 @@ public class ScrollView2 extends ScrollableGroup
 						Component child = this.getChildWidget();
 						if (child != null)
 						{
-							int height = this.getHeight() - this.getModel().getTopPadding() - this.getModel().getBottomPadding();
+							int height = this.getHeight() - this.getModel().getPaddingTop() - this.getModel().getPaddingBottom();
 							int childHeight = child.getHeight();
 							// A child height of 0 causes an integer divide by zero here.
 							int barHeight = height * height / childHeight;
@@ -481,7 +480,7 @@ public class ScrollView2 extends ScrollableGroup
 					Component child = this.getChildWidget();
 					if (child != null)
 					{
-						int width = this.getWidth() - this.getModel().getLeftPadding() - this.getModel().getRightPadding();
+						int width = this.getWidth() - this.getModel().getPaddingLeft() - this.getModel().getPaddingRight();
 						int childWidth = child.getWidth();
 						int barWidth = width * width / childWidth;
 						if (barWidth > width) {
@@ -500,7 +499,7 @@ public class ScrollView2 extends ScrollableGroup
 					Component child = this.getChildWidget();
 					if (child != null)
 					{
-						int height = this.getHeight() - this.getModel().getTopPadding() - this.getModel().getBottomPadding();
+						int height = this.getHeight() - this.getModel().getPaddingTop() - this.getModel().getPaddingBottom();
 						int childHeight = child.getHeight();
 						int barHeight = height * height / childHeight;
 						if (barHeight > height) {
@@ -581,7 +580,7 @@ public class ScrollView2 extends ScrollableGroup
 		if (pointer == 0)
 		{
 			// drag scroll
-			return this.handleDrag(active, false, x, y, type);
+			return this.handleMouse(active, false, x, y, type);
 		}
 		
 		// is the scroll view in a drag state?
@@ -657,8 +656,8 @@ public class ScrollView2 extends ScrollableGroup
 				child.setBounds(0, 0, childPrefW, childPrefH);
 								
 				// adjust center point, then factor it back in...
-				this.applyOffset(-(((-left + (oldW - this.getModel().getLeftPadding() - this.getModel().getRightPadding()) / 2f - adjustX) / oldChildW) * childPrefW), 
-				                       -(((-top +  (oldH - this.getModel().getTopPadding() - this.getModel().getBottomPadding()) / 2f - adjustY) / oldChildH) * childPrefH), true, true);
+				this.applyOffset(-(((-left + (oldW - this.getModel().getPaddingLeft() - this.getModel().getPaddingRight()) / 2f - adjustX) / oldChildW) * childPrefW), 
+				                       -(((-top +  (oldH - this.getModel().getPaddingTop() - this.getModel().getPaddingBottom()) / 2f - adjustY) / oldChildH) * childPrefH), true, true);
 			}
 		}
 		
@@ -673,10 +672,10 @@ public class ScrollView2 extends ScrollableGroup
 		Session game = GameClient.getGame();
 		if (game != null)
 		{
-			speedX = game.getCallback().getScalePercent() * 0.01f;
-			if (game.getCallback().hasAspectPercent())
+			speedX = game.getCallback().getHeight() * 0.01f;
+			if (game.getCallback().isResizable())
 			{
-				speedY = game.getCallback().getAspectPercent() * 0.01f;	
+				speedY = game.getCallback().getLeft() * 0.01f;	
 			}
 			else
 			{
@@ -693,18 +692,18 @@ public class ScrollView2 extends ScrollableGroup
 		speedX = speedX * this.zoom;  speedY = speedY * this.zoom;
 		
 		// keyboard scroll?
-		if (Services.getNetwork().isAvailable())
+		if (Services.getNetwork().isReleased())
 		{
 			// check top component
 			Pane screen = this.getScreen();
 			// Keys scroll only when no text editor has focus and the screen has no children open
 			// on it.
-			if ((screen != null) && (!(screen.getFocus() instanceof TextEditor)) && (screen.getChildCount2() <= 0) && (this.keyScroll))
+			if ((screen != null) && (!(screen.getFocus() instanceof TextEditor)) && (screen.getPanelCount() <= 0) && (this.keyScroll))
 			{
 				// elapsed time since the last update
 				float delta = (float)(clock.getSeconds() - this.time);
 				int x = 0;  int y = 0;
-				KeyState keys = Services.getNetwork().getKeyState();
+				KeyState keys = Services.getNetwork().getState();
 				
 				// turbo?
 				if (keys.isShiftDown())
@@ -743,12 +742,12 @@ public class ScrollView2 extends ScrollableGroup
 				// at any of the edges?
 				if (keyboard.getWidth() <= 0) {
 					x = -(MathUtil.round((delta * speedX * this.getWidth())));
-				} else if (keyboard.getWidth() >= appWindow.getColumnCount() - 1) {
+				} else if (keyboard.getWidth() >= appWindow.getWidth() - 1) {
 					x = MathUtil.round((delta * speedX * this.getWidth()));					
 				}
 				if (keyboard.getHeight() <= 0) {
 					y = -(MathUtil.round(delta * speedY * this.getHeight()));
-				} else if (keyboard.getHeight() >= appWindow.getRowCount() - 1) {
+				} else if (keyboard.getHeight() >= appWindow.getHeight() - 1) {
 					y = MathUtil.round(delta * speedY * this.getHeight());
 				}
 				// any delta?
@@ -856,9 +855,9 @@ public class ScrollView2 extends ScrollableGroup
 	}
 
 	@Override
-	public void receiveEvent(Renderer renderer)
+	public void render(Renderer renderer)
 	{
-		super.receiveEvent(renderer);
+		super.render(renderer);
 		if (this.drawWrapped) {
 			if (!this.horizontalScroll) {
 				if (!this.verticalScroll) {
@@ -874,15 +873,15 @@ public class ScrollView2 extends ScrollableGroup
 						if (left > 0) {
 							dx = -child.getWidth();
 							renderer.translate(dx, 0);
-							super.receiveEvent(renderer);
-							renderer.popTransform();
+							super.render(renderer);
+							renderer.finish();
 						} else {
-							int availableWidth = this.getWidth() - this.getModel().getLeftPadding() - this.getModel().getRightPadding();
+							int availableWidth = this.getWidth() - this.getModel().getPaddingLeft() - this.getModel().getPaddingRight();
 							if (left < child.getWidth() - availableWidth) {
 								dx = child.getWidth();
 								renderer.translate(dx, 0);
-								super.receiveEvent(renderer);
-								renderer.popTransform();
+								super.render(renderer);
+								renderer.finish();
 							} else {
 								dx = 0;
 							}
@@ -890,23 +889,23 @@ public class ScrollView2 extends ScrollableGroup
 						int top = child.getY();
 						if (top > 0) {
 							renderer.translate(0, -child.getHeight());
-							super.receiveEvent(renderer);
-							renderer.popTransform();
+							super.render(renderer);
+							renderer.finish();
 							if (dx != 0) {
 								renderer.translate(dx, -child.getHeight());
-								super.receiveEvent(renderer);
-								renderer.popTransform();
+								super.render(renderer);
+								renderer.finish();
 							}
 						} else {
-							int availableHeight = this.getHeight() - this.getModel().getTopPadding() - this.getModel().getBottomPadding();
+							int availableHeight = this.getHeight() - this.getModel().getPaddingTop() - this.getModel().getPaddingBottom();
 							if (top < child.getHeight() - availableHeight) {
 								renderer.translate(0, child.getHeight());
-								super.receiveEvent(renderer);
-								renderer.popTransform();
+								super.render(renderer);
+								renderer.finish();
 								if (dx != 0) {
 									renderer.translate(dx, child.getHeight());
-									super.receiveEvent(renderer);
-									renderer.popTransform();
+									super.render(renderer);
+									renderer.finish();
 								}
 							}
 						}
@@ -917,13 +916,13 @@ public class ScrollView2 extends ScrollableGroup
 					if (child != null) {
 						int left = child.getX();
 						int i = 1;
-						int availableWidth = this.getWidth() - this.getModel().getLeftPadding() - this.getModel().getRightPadding();
+						int availableWidth = this.getWidth() - this.getModel().getPaddingLeft() - this.getModel().getPaddingRight();
 						// The loop adds copies to the right until the viewport is covered. A child
 						// width of 0 or less would never end this loop.
 						while (left + child.getWidth() < availableWidth) {
 							renderer.translate(i * child.getWidth(), 0);
-							super.receiveEvent(renderer);
-							renderer.popTransform();
+							super.render(renderer);
+							renderer.finish();
 							left += child.getWidth();
 							i++;
 						}
@@ -935,13 +934,13 @@ public class ScrollView2 extends ScrollableGroup
 				if (child != null) {
 					int top = child.getY();
 					int i = 1;
-					int availableHeight = this.getHeight() - this.getModel().getTopPadding() - this.getModel().getBottomPadding();
+					int availableHeight = this.getHeight() - this.getModel().getPaddingTop() - this.getModel().getPaddingBottom();
 					// The loop adds copies downward until the viewport is covered. A child height
 					// of 0 or less would never end this loop.
 					while (top + child.getHeight() < availableHeight) {
 						renderer.translate(0, i * child.getHeight());
-						super.receiveEvent(renderer);
-						renderer.popTransform();
+						super.render(renderer);
+						renderer.finish();
 						top += child.getHeight();
 						i++;
 					}
@@ -954,9 +953,9 @@ public class ScrollView2 extends ScrollableGroup
 	 * Same repeat pattern as receiveEvent, applied to the layer pass.
 	 */
 	@Override
-	public void setLayer(Renderer renderer)
+	public void renderAfter(Renderer renderer)
 	{
-		super.setLayer(renderer);
+		super.renderAfter(renderer);
 		if (this.drawWrapped) {
 			if (!this.horizontalScroll) {
 				if (!this.verticalScroll) {
@@ -968,15 +967,15 @@ public class ScrollView2 extends ScrollableGroup
 						if (left > 0) {
 							dx = -child.getWidth();
 							renderer.translate(dx, 0);
-							super.setLayer(renderer);
-							renderer.popTransform();
+							super.renderAfter(renderer);
+							renderer.finish();
 						} else {
-							int availableWidth = this.getWidth() - this.getModel().getLeftPadding() - this.getModel().getRightPadding();
+							int availableWidth = this.getWidth() - this.getModel().getPaddingLeft() - this.getModel().getPaddingRight();
 							if (left < child.getWidth() - availableWidth) {
 								dx = child.getWidth();
 								renderer.translate(dx, 0);
-								super.setLayer(renderer);
-								renderer.popTransform();
+								super.renderAfter(renderer);
+								renderer.finish();
 							} else {
 								dx = 0;
 							}
@@ -984,23 +983,23 @@ public class ScrollView2 extends ScrollableGroup
 						int top = child.getY();
 						if (top > 0) {
 							renderer.translate(0, -child.getHeight());
-							super.setLayer(renderer);
-							renderer.popTransform();
+							super.renderAfter(renderer);
+							renderer.finish();
 							if (dx != 0) {
 								renderer.translate(dx, -child.getHeight());
-								super.setLayer(renderer);
-								renderer.popTransform();
+								super.renderAfter(renderer);
+								renderer.finish();
 							}
 						} else {
-							int availableHeight = this.getHeight() - this.getModel().getTopPadding() - this.getModel().getBottomPadding();
+							int availableHeight = this.getHeight() - this.getModel().getPaddingTop() - this.getModel().getPaddingBottom();
 							if (top < child.getHeight() - availableHeight) {
 								renderer.translate(0, child.getHeight());
-								super.setLayer(renderer);
-								renderer.popTransform();
+								super.renderAfter(renderer);
+								renderer.finish();
 								if (dx != 0) {
 									renderer.translate(dx, child.getHeight());
-									super.setLayer(renderer);
-									renderer.popTransform();
+									super.renderAfter(renderer);
+									renderer.finish();
 								}
 							}
 						}
@@ -1011,11 +1010,11 @@ public class ScrollView2 extends ScrollableGroup
 					if (child != null) {
 						int left = child.getX();
 						int i = 1;
-						int availableWidth = this.getWidth() - this.getModel().getLeftPadding() - this.getModel().getRightPadding();
+						int availableWidth = this.getWidth() - this.getModel().getPaddingLeft() - this.getModel().getPaddingRight();
 						while (left + child.getWidth() < availableWidth) {
 							renderer.translate(i * child.getWidth(), 0);
-							super.setLayer(renderer);
-							renderer.popTransform();
+							super.renderAfter(renderer);
+							renderer.finish();
 							left += child.getWidth();
 							i++;
 						}
@@ -1027,11 +1026,11 @@ public class ScrollView2 extends ScrollableGroup
 				if (child != null) {
 					int top = child.getY();
 					int i = 1;
-					int availableHeight = this.getHeight() - this.getModel().getTopPadding() - this.getModel().getBottomPadding();
+					int availableHeight = this.getHeight() - this.getModel().getPaddingTop() - this.getModel().getPaddingBottom();
 					while (top + child.getHeight() < availableHeight) {
 						renderer.translate(0, i * child.getHeight());
-						super.setLayer(renderer);
-						renderer.popTransform();
+						super.renderAfter(renderer);
+						renderer.finish();
 						top += child.getHeight();
 						i++;
 					}
@@ -1041,7 +1040,7 @@ public class ScrollView2 extends ScrollableGroup
 	}
 	
 	@Override
-	public LayoutModel getScrollModel()
+	public com.elvovex.lib.base.gui.toolkit.style.control.ScrollModel getScrollModel()
 	{
 		return this.getModel();
 	}

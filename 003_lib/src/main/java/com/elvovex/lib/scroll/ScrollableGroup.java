@@ -92,22 +92,22 @@ public abstract class ScrollableGroup extends SingleChildContainer {
 
 	@Override
 	public int getPreferredWidth() {
-		return this.getScrollModel().getPreferredWidth();
+		return this.getScrollModel().getMinWidth();
 	}
 
 	@Override
 	public int getWidthAt(int height) {
-		return this.getScrollModel().getWidthAt(height);
+		return this.getScrollModel().getMinWidth(height);
 	}
 
 	@Override
 	public int getPreferredHeight() {
-		return this.getScrollModel().getPreferredHeight();
+		return this.getScrollModel().getMinHeight();
 	}
 
 	@Override
 	public int getHeightAt(int width) {
-		return this.getScrollModel().getHeightAt(width);
+		return this.getScrollModel().getMinHeight(width);
 	}
 
 	@Override
@@ -146,14 +146,14 @@ public abstract class ScrollableGroup extends SingleChildContainer {
 
 		if (redraw) {
 			// Re-laying out at the current size applies any change in the child's size.
-			this.setPadding(this.getWidth(), this.getHeight()); // NOTE: this checks resizing, etc
+			this.setSize(this.getWidth(), this.getHeight()); // NOTE: this checks resizing, etc
 			redraw = false;
 		}
 	}
 
 	@Override
-	public void paintBelow(Renderer renderer) {
-		this.getScrollModel().propagateState(renderer);
+	public void render(Renderer renderer) {
+		this.getScrollModel().onItemAction(renderer);
 		
 		if (clipped) {
 			// The clip is the area inside the padding and is released after the child is painted,
@@ -164,7 +164,7 @@ public abstract class ScrollableGroup extends SingleChildContainer {
 		Component child = this.getChildWidget();
 		if (child != null && child.isVisible()) {
 			renderer.translate(child.getX(), child.getY());
-			this.paintChildBelow(renderer, child);
+			this.paintBefore(renderer, child);
 			renderer.finish();
 		}
 

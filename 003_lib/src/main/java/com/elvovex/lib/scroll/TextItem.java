@@ -41,7 +41,7 @@ public class TextItem extends PaddedContainer {
 	}
 
 	public void setText(CharSequence text) {
-		this.getTextModel().setText(text);
+		this.getTextModel().addMessage(text);
 	}
 
 	// ***********************************************
@@ -58,7 +58,6 @@ public class TextItem extends PaddedContainer {
 		return this.getTextModel();
 	}
 
-	@Override
 	public CompositeModel getModel() {
 		return this.getTextModel();
 	}

@@ -1,7 +1,6 @@
 package com.elvovex.lib.text2;
 
 import com.elvovex.lib.locale.Locale;
-import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.text.StringUtil;
 import com.elvovex.lib.lifecycle.DelegatingTask;
 import com.elvovex.lib.lifecycle.Formattable;
@@ -25,10 +24,10 @@ import com.elvovex.lib.boot.lifecycle.RefCounted;
 public final class RichText implements RefCounted {
 	
 	// rendering
-	private CalendarTime baseStyle;
+	private DocumentSettings baseStyle;
 	
 	// style
-	private CalendarTime style;
+	private DocumentSettings style;
 	
 	// internal contents
 	private final ObjectList parts;
@@ -58,11 +57,11 @@ public final class RichText implements RefCounted {
 	public static RichText create(String format, int capacity) {
 		RichText object = new RichText(capacity);
 		
-		// create base style as time
-		object.baseStyle = CalendarTime.now();
+		// create base style
+		object.baseStyle = DocumentSettings.create();
 		
-		// intern the base style to create the initial style
-		object.style = (CalendarTime)CalendarTime.INSTANCE.intern(object.baseStyle);
+		// copy the base style to create the initial style
+		object.style = object.baseStyle.copy();
 		
 		// add format text, if any
 		if (format != null) {
@@ -74,7 +73,7 @@ public final class RichText implements RefCounted {
 	
 	public String getText() {
 		// special case if plain text only
-		return this.size() == 1 && getPart(0) instanceof NoopTask ? ((NoopTask)getPart(0)).getText() : null;
+		return this.size() == 1 && getPart(0) instanceof NoopTask ? ((NoopTask)getPart(0)).getSource() : null;
 	}
 	
 	public void setText(String text) {
@@ -84,7 +83,7 @@ public final class RichText implements RefCounted {
 		}
 	}
 
-	public CalendarTime getStyle() {
+	public DocumentSettings getStyle() {
 		return style;
 	}
 	

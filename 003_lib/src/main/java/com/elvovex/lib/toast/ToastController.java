@@ -11,14 +11,14 @@ import com.elvovex.lib.a.b.a.container.AppWindow;
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.layout3.Insets;
-import com.elvovex.lib.core.gui.view.spi.ControllerItems;
-import com.elvovex.lib.core.gui.view.spi.ViewportItems;
+import com.elvovex.lib.base.ui.toolkit.spi.Host;
+import com.elvovex.lib.base.gui.toolkit.style.control.TextStyle;
 
 /**
  * Holds the toast settings, keeps the display listener on the attached window's keyboard, and
  * builds the viewport that shows the text.
  */
-public class ToastController implements ControllerItems {
+public class ToastController implements Host {
 
 	public static final ComponentKey KEY = new ComponentKey();
 
@@ -90,7 +90,7 @@ public class ToastController implements ControllerItems {
 	}
 
 	@Override
-	public void draw(Renderer renderer) {
+	public void onItemAction(Renderer renderer) {
 		// do nothing since we don't need the renderer here
 	}
 
@@ -105,7 +105,7 @@ public class ToastController implements ControllerItems {
 	}
 
 	@Override
-	public ViewportItems createViewport() {
+	public TextStyle createViewport() {
 		// Each call builds a new viewport from this controller's current settings.
 		return new ToastViewport(this);
 	}

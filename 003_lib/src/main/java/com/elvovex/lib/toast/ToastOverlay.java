@@ -5,12 +5,12 @@ import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.a.b.a.container.DefaultController;
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.ViewFactory;
-import com.elvovex.lib.core.gui.view.spi.ItemListing;
+import com.elvovex.lib.base.ui.toolkit.spi.Lookup;
 
 /**
  * Same shape as ToastPanel, bound to a DefaultController instead of an AbstractController.
  */
-public class ToastOverlay implements ItemListing {
+public class ToastOverlay implements Lookup {
 
 	public static final ComponentKey KEY = new ComponentKey();
 	

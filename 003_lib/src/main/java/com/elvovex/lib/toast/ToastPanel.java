@@ -5,13 +5,13 @@ import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.a.b.a.container.AbstractController;
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.ViewFactory;
-import com.elvovex.lib.core.gui.view.spi.ItemCollection;
+import com.elvovex.lib.base.ui.toolkit.spi.Settings;
 
 /**
  * Item collection that reports zero sizes and draws nothing; only its cell check reads the
  * attached view.
  */
-public class ToastPanel implements ItemCollection {
+public class ToastPanel implements Settings {
 
 	public static final ComponentKey KEY = new ComponentKey();
 	

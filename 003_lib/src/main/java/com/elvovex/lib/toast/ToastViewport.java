@@ -2,12 +2,12 @@ package com.elvovex.lib.toast;
 
 import com.elvovex.lib.layout.tab.FadingText;
 import com.elvovex.lib.layout.tab.FadingTextStyle;
-import com.elvovex.lib.core.gui.view.spi.ViewportItems;
+import com.elvovex.lib.base.gui.toolkit.style.control.TextStyle;
 
 /**
  * Fading text whose style is built once from the controller's settings at construction.
  */
-public class ToastViewport extends FadingText implements ViewportItems {
+public class ToastViewport extends FadingText implements TextStyle {
 
 	final ToastController controller;
 	

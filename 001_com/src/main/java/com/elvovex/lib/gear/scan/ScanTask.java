@@ -1,39 +1,38 @@
 package com.elvovex.lib.gear.scan;
 
-import com.elvovex.lib.ids.Key;
-import com.elvovex.lib.base.data.ids.KeyList;
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.gear.api.core.manager.NetworkManager;
-import com.elvovex.lib.gear.api.userdb.UserDbApi;
-import com.elvovex.lib.gear.api.core.reference.Reference;
-import com.elvovex.lib.gear.api.core.reference.ReferenceName;
-import com.elvovex.lib.gear.api.core.reference.ReferenceScope;
-import com.elvovex.lib.gear.account.GearConfig;
-import com.elvovex.lib.gear.service.account.session.SessionCallback;
+import com.elvovex.lib.a.d.values.Key;
+import com.elvovex.lib.a.d.values.KeyList;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.gear.account.UserId;
+import com.elvovex.lib.gear.b.h.cache.UserManager;
+import com.elvovex.lib.gear.cache.file.LongCallback;
+import com.elvovex.lib.gear.cache.page.RemoteStore;
+import com.elvovex.lib.gear.discovery.NetworkDiscovery;
+import com.elvovex.lib.gear.discovery.Rota;
+import com.elvovex.lib.gear.discovery.Service;
+import com.elvovex.lib.gear.network.CachedNetwork;
 import com.elvovex.lib.gear.scan.target.DefaultScanTarget;
 import com.elvovex.lib.gear.scan.target.ScanTarget;
 import com.elvovex.lib.gear.scan.track.Track;
-import com.elvovex.lib.gear.service.relation.scan.track.Tracked;
 
 /**
  * Scan task with a scan target and a tracked delegate.
  */
-public final class ScanTask extends NetworkManager {
+public final class ScanTask extends CachedNetwork {
 
   /**
    * Receives the single and batch submissions; the scan target is kept separately as the manager
    * context.
    */
-  private final Tracked delegate;
+  private final RemoteStore delegate;
 
-  private ScanTask(SessionCallback gear, ScanTarget context, Tracked delegate) {
+  private ScanTask(UserManager gear, ScanTarget context, RemoteStore delegate) {
     super(gear, context);
     this.delegate = delegate;
   }
 
-  public static final ReferenceName KIND = new ReferenceName("scan");
+  public static final Service KIND = new Service("scan");
 
-  @Override
   public String getName() {
     return "scan";
   }
@@ -41,15 +40,15 @@ public final class ScanTask extends NetworkManager {
   /**
    * Opens the scan task below the reference of the given scope.
    */
-  public static ScanTask open(SessionCallback gear, ReferenceScope subject) {
-    // The task lives one level below the scope's reference, under the child named by KIND.
-    return create(gear, subject.getReference().child(KIND));
+  public static ScanTask open(UserManager gear, NetworkDiscovery subject) {
+    // The task uses the rota that discovery lists for KIND.
+    return create(gear, subject.getDiscovery().get(KIND));
   }
 
-  public static ScanTask create(SessionCallback gear, Reference reference) {
-    // Target and track are built on the same reference, name and scheduler, so both stores sit
+  public static ScanTask create(UserManager gear, Rota reference) {
+    // Target and track are built on the same rota, name and salt, so both stores sit
     // side by side.
-    return new ScanTask(gear, DefaultScanTarget.create(reference, "scan", reference.getScheduler(), gear), Track.create(reference, "scan", reference.getScheduler(), gear));
+    return new ScanTask(gear, DefaultScanTarget.create(reference, "scan", reference.getSalt(), gear), Track.create(reference, "scan", reference.getSalt(), gear));
   }
 
   public void init() {
@@ -58,21 +57,21 @@ public final class ScanTask extends NetworkManager {
   protected ScanTarget getScanTarget() {
     // The cast holds because the only constructor is private and create always passes a
     // DefaultScanTarget.
-    return (ScanTarget)super.getContext();
+    return (ScanTarget)super.getDelegate();
   }
 
-  public void submit(Callback callback, GearConfig config) {
+  public void submit(Callback callback, UserId config) {
     // The config goes out as a plain Key.
-    delegate.sendObject(callback, (Key)config);
+    delegate.fetchItem(callback, (Key)config);
   }
 
   public void submit(Callback callback, KeyList configs) {
     // The batch is sent with the flag set to false.
-    delegate.sendObjects(callback, configs, false);
+    delegate.fetchItemsChecked(callback, configs, false);
   }
 
   @Override
-  protected UserDbApi getContext() {
+  protected LongCallback getDelegate() {
     return getScanTarget();
   }
 }

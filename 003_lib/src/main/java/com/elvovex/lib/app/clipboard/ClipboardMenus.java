@@ -24,7 +24,7 @@ public final class ClipboardMenus {
 	 * Creates a clipboard menu for a text widget.
 	 */
 	public static Component createClipboardMenu(TextWidget component) {
-		return withMenus(component, new MenuItem2(Messages.translate(
+		return withMenus((Component) component, new MenuItem2(Messages.translate(
 				"CopyToClipboard[i18n]: Copy to Clipboard"), 
 				new ClipboardText(component)));
 	}
@@ -54,7 +54,7 @@ public final class ClipboardMenus {
 			String text = (String) menu.action.get();
 			group.add(new TextPresentCondition(menu.text, i == 0 ? '\u0010' : '\0', text).withAction(new CopyToClipboardAction(text)));
 		}
-		component.showAt(new PopupMenu2().setListener(group), component.getAbsoluteX() + x, component.getAbsoluteY() + y);
+		component.draw(new PopupMenu2().setListener(group), component.getAbsoluteX() + x, component.getAbsoluteY() + y);
 	}
 	
 	/**
@@ -117,7 +117,7 @@ public final class ClipboardMenus {
 					.withAction(new ImageSaveAction(saveObj, saveFormat)));
 		}
 		
-		component.showAt(new PopupMenu2().setListener(group), component.getAbsoluteX() + x, component.getAbsoluteY() + y);
+		component.draw(new PopupMenu2().setListener(group), component.getAbsoluteX() + x, component.getAbsoluteY() + y);
 	}
 	
 }

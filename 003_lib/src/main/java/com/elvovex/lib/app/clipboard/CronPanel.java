@@ -43,7 +43,7 @@ public class CronPanel extends CronView {
     	CronFieldListener fieldListener = new CronFieldListener(this);
     	
         // month box
-    	monthBox = new Dropdown(getContext().getDisplay(), MonthRecurrence.getAll().length);
+    	monthBox = new Dropdown(getContext().getCursorHandler(), MonthRecurrence.getAll().length);
         monthBox.setListener(fieldListener);
         for (int i = 0; i < MonthRecurrence.getAll().length; i++) {
             // Entry i must stay at index i so that selected index maps back to
@@ -54,7 +54,7 @@ public class CronPanel extends CronView {
         container.addChild(monthBox);
 
     	// day box
-        dayBox = new Dropdown(getContext().getDisplay(), DayRecurrence.getAll().length);
+        dayBox = new Dropdown(getContext().getCursorHandler(), DayRecurrence.getAll().length);
         dayBox.setListener(fieldListener);
         for (int i = 0; i < DayRecurrence.getAll().length; i++) {
             // Same index-to-value rule as the month box, here for DayRecurrence.
@@ -63,7 +63,7 @@ public class CronPanel extends CronView {
         container.addChild(dayBox);
         
     	// week box
-        weekBox = new Dropdown(getContext().getDisplay(), WeekRecurrence.getAll().length);
+        weekBox = new Dropdown(getContext().getCursorHandler(), WeekRecurrence.getAll().length);
         weekBox.setListener(fieldListener);
         for (int i = 0; i < WeekRecurrence.getAll().length; i++) {
             // Same index-to-value rule, here for WeekRecurrence.
@@ -72,7 +72,7 @@ public class CronPanel extends CronView {
         container.addChild(weekBox);
         
     	// hour box
-        hourBox = new Dropdown(getContext().getDisplay(), HourRecurrence.getAll().length);
+        hourBox = new Dropdown(getContext().getCursorHandler(), HourRecurrence.getAll().length);
         hourBox.setListener(fieldListener);
         for (int i = 0; i < HourRecurrence.getAll().length; i++) {
             // Same index-to-value rule, here for HourRecurrence.
@@ -81,7 +81,7 @@ public class CronPanel extends CronView {
         container.addChild(hourBox);
         
     	// minute box
-        minuteBox = new Dropdown(getContext().getDisplay(), MinuteRecurrence.getAll().length);
+        minuteBox = new Dropdown(getContext().getCursorHandler(), MinuteRecurrence.getAll().length);
         minuteBox.setListener(fieldListener);
         for (int i = 0; i < MinuteRecurrence.getAll().length; i++) {
             // Same index-to-value rule, here for MinuteRecurrence.

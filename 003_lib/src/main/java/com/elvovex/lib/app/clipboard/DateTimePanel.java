@@ -36,7 +36,7 @@ public class DateTimePanel extends FileView {
     	container = UiFactory.newHorizontalStripSized(3);
 
     	// day
-    	dayBox = new Dropdown(getContext().getDisplay(), 32);
+    	dayBox = new Dropdown(getContext().getCursorHandler(), 32);
     	dayBox.setListener(new DayChangeListener(this));
     	dayBox.add("dd");
     	for (int i = 1; i <= 31; i++) {
@@ -45,7 +45,7 @@ public class DateTimePanel extends FileView {
     	container.addChild(UiFactory.newRelativeWidth(dayBox, 85));
     	
     	// month
-    	monthBox = new Dropdown(getContext().getDisplay(), 13);
+    	monthBox = new Dropdown(getContext().getCursorHandler(), 13);
     	monthBox.setListener(new MonthChangeListener(this));
     	monthBox.add("mm");
     	for (int i = 1; i <= 12; i++) {
@@ -54,7 +54,7 @@ public class DateTimePanel extends FileView {
     	container.addChild(UiFactory.newRelativeWidth(monthBox, 85));
 
     	// year
-    	yearBox = new Dropdown(getContext().getDisplay(), 251);
+    	yearBox = new Dropdown(getContext().getCursorHandler(), 251);
     	yearBox.setListener(new YearChangeListener(this));
     	yearBox.add("yyyy");
     	container.addWeighted(UiFactory.newRelativeWidth(yearBox, 100));

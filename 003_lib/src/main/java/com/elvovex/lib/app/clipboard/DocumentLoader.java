@@ -7,6 +7,6 @@ import com.elvovex.lib.boot.render.task.Callback;
 public interface DocumentLoader {
 
 	/** Loads the document and reports it to the given callback. */
-	public void load(Callback<RichText> callback);
+	public void load(Callback callback);
 	
 }

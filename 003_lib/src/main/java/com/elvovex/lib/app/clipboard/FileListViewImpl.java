@@ -80,9 +80,9 @@ public class FileListViewImpl extends FileListView {
 		listBox = new TextValue(new LabelStyle(new TextStyle(Backgrounds.getDefault(), Skin.getInstance().getNormalFont(), 0xFF303030, TextMode.POPULAR, TextMode.POPULAR)));
 		// Path label inside an 8-pixel margin.
 		panel.addChild(UiFactory.newSpacerSized(0xFFB0B0B0, UiFactory.newSplitFour(listBox, 8, 8, 8, 8)));
-		fileList = new ButtonGroup(getToolkit().getSpellChecker(), 256);
+		fileList = new ButtonGroup(getContext().getSpellChecker(), 256);
 		fileList.setChangeListener(new FileListSelectionListener(this));
-		scroll = new ScrollView(getToolkit().getGestureDetector(), fileList);
+		scroll = new ScrollView(getContext().getGestureDetector(), fileList);
 		panel.addWeighted(UiFactory.newSpacerSized(0xFF303030, scroll));		
 	}
 	

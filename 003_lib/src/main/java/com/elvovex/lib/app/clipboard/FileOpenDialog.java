@@ -2,7 +2,7 @@ package com.elvovex.lib.app.clipboard;
 
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.view.DelegatingView;
-import com.elvovex.lib.app.ui.view.Painter;
+import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewProvider;
 import com.elvovex.lib.boot.handle.StoredResource;
 
@@ -50,7 +50,7 @@ public class FileOpenDialog extends ViewProvider {
 	    FileOpenDialog dialog = new FileOpenDialog(root, filename);
 		dialog.setMultiple(showHidden);
 		dialog.setCallback(callback);
-		UiFactory.getCurrent().show(dialog);
+		UiFactory.getCurrent().draw(dialog);
 	}
 
 	public static void openFile(FilesCallback callback, StoredResource root, String startFilename) {

@@ -5,7 +5,7 @@ import com.elvovex.lib.boot.handle.StoredResource;
 /**
  * Forwards the chosen files to the dialog's callback when one is set.
  */
-class FileOpenDialogListener implements FileSelectionListener2 {
+class FileOpenDialogListener implements FilesSelectedListener {
 	
 	final FileOpenDialog dialog;
 
@@ -14,7 +14,7 @@ class FileOpenDialogListener implements FileSelectionListener2 {
 	}
 
 	@Override
-	public void onFiles(StoredResource[] files) {
+	public void onFilesSelected(StoredResource[] files) {
 		if (dialog.callback != null) dialog.callback.onFiles(files);
 	}
 

@@ -31,7 +31,7 @@ class FileOpenTask extends ThreadSafeCallback {
 	}
 
 	@Override
-	public void onResult(Object result) {
+	public void onSucceed(Object result) {
 		// The result must be a byte array, or the cast throws.
 		onLoaded((byte[])result);
 	}

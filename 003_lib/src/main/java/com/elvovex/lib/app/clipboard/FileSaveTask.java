@@ -33,7 +33,7 @@ class FileSaveTask extends ThreadSafeCallback {
 	}
 
 	@Override
-	public void onResult(Object result) {
+	public void onSucceed(Object result) {
 		// The result must be a Bitmap, or the cast throws.
 		onSaved((Bitmap)result);
 	}

@@ -52,7 +52,7 @@ public abstract class GestureHandler extends AlignedPanel {
 	@Override
 	public boolean handleMouse(boolean cancelled, boolean down, int x, int y, Gesture gesture) {
 		// forward to child (and check for button)
-		Component target = getTarget();
+		Component target = getChildWidget();
 		if (target != null) {
 
 			// Points on a Button's hit area, outside the target, or during a gesture are passed
@@ -127,7 +127,7 @@ public abstract class GestureHandler extends AlignedPanel {
 	@Override
 	public boolean handleScroll(int kind, boolean down, float z, int x, int y, Gesture gesture) {
 		// forward to child (and check for button)
-		Component target = getTarget();
+		Component target = getChildWidget();
 		if (target != null) {
 			// Enabled ActionButtons and Handles keep their own presses; disabled ones and other
 			// components can be long-pressed.
@@ -147,7 +147,7 @@ public abstract class GestureHandler extends AlignedPanel {
 						holdComponentHash = target.hashCode();
 						holdX = x;
 						holdY = y;
-						holdStartTime = BootController.systemInfo.currentTime();
+						holdStartTime = BootController.systemInfo.getTime();
 						return true;
 					} else if (holdComponentHash == target.hashCode()) {
 						// gesture moved, but within our threshold
@@ -170,7 +170,7 @@ public abstract class GestureHandler extends AlignedPanel {
 							if (MathUtil.integerSqrt(dx * dx + dy * dy) <= 13) {
 								// A hold must last at least 750 time units, so quicker releases
 								// are passed to the target.
-								if (BootController.systemInfo.currentTime() - holdStartTime >= 750L) {
+								if (BootController.systemInfo.getTime() - holdStartTime >= 750L) {
 									// start up
 									onGesture(target, x, y);
 									return true;
@@ -197,7 +197,7 @@ public abstract class GestureHandler extends AlignedPanel {
 		// gesture.
 		pressed = false;
 		holding = false;
-		Component target = getTarget();
+		Component target = getChildWidget();
 		if (target != null) target.layout();
 	}
 
@@ -206,8 +206,8 @@ public abstract class GestureHandler extends AlignedPanel {
 		super.update(clock);
 		// Fires while the pointer is still held once 750 units have passed; holding is not cleared
 		// here, so later updates fire again until the hold ends.
-		if (holding && BootController.systemInfo.currentTime() - holdStartTime >= 750L) {
-			Component target = getTarget();
+		if (holding && BootController.systemInfo.getTime() - holdStartTime >= 750L) {
+			Component target = getChildWidget();
 			if (target != null) {
 				// still holding: start up
 				onGesture(target, holdX, holdY);
@@ -219,16 +219,16 @@ public abstract class GestureHandler extends AlignedPanel {
                                 GuiFactory.createEmpty(), Insets.none(), Point2.defaultPoint(), Bounds.defaultInstance(),
                                 GuiFactory.createEmpty())));
 
-			    UiFactory.getCurrent().showScreen(damn);
+			    UiFactory.getCurrent().draw(damn);
 			}
 		}
 	}
 	
 	/**
-	 * Requires getTarget() to be non-null; the callers check this first.
+	 * Requires getChildWidget() to be non-null; the callers check this first.
 	 */
 	private boolean acceptsGesture(int x, int y) {
-		Component target = getTarget();
+		Component target = getChildWidget();
 		if (x < 0 || y < 0 || x >= target.getWidth() || y >= target.getHeight()) {
 			return false;
 		} else if (target instanceof Button) {

@@ -9,7 +9,7 @@ import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.input.Gesture;
 import com.elvovex.lib.boot.input.Knob;
 import com.elvovex.lib.boot.input.keys.Key;
-import com.elvovex.lib.app.gui.pipeline.GuiToolkit;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.styles.Enablement;
 
 /**
@@ -163,7 +163,7 @@ final class KeyButton extends AbstractController {
 	 * Called after every release to tell the toolkit no key is held.
 	 */
 	private void clearCapsHold() {
-		GuiToolkit.getInstance().keyReleased();
+		ViewFactory.getInstance().keyReleased();
 	}
 
 	@Override

@@ -14,8 +14,8 @@ class KeyboardLayout extends AbsoluteGroup {
 	}
 
 	@Override
-	public void setPadding(int padWidth, int padHeight) {
-		super.setPadding(padWidth, padHeight);
+	public void setSize(int padWidth, int padHeight) {
+		super.setSize(padWidth, padHeight);
 
 		// Every child must be a KeyButton with a knob set, or the cast or the knob call fails.
 		for (int i = 0; i < getChildCount(); i++) {

@@ -10,7 +10,7 @@ import com.elvovex.lib.a.e.text.TextRenderer;
 import com.elvovex.lib.display.decor.OffsetPanel;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.app.gui.pipeline.GuiToolkit;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.layout.AbsoluteGroup;
 import com.elvovex.lib.ui.layout.SizedLayout;
 import com.elvovex.lib.ui.view.ViewCache;
@@ -57,7 +57,7 @@ public class KeyboardPanel extends KeyboardBase {
 		}
 
 		// Character labels are scaled from the large GUI font to fit a 20-pixel width.
-		font = ScaledTextRenderer.fitWidth(GuiToolkit.getInstance().getLargeFont(), 20.0F);
+		font = ScaledTextRenderer.fitWidth(ViewFactory.getInstance().getLargeFont(), 20.0F);
 
 		// Special-key icons start after the 528 pixels (2 * 264) used by the normal and alt cap
 		// sets, each icon 64 pixels wide.

@@ -2,8 +2,7 @@ package com.elvovex.lib.app.clipboard;
 
 import com.elvovex.lib.app.ui.dropdown.TextEditor;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.app.gui.view.Painter;
-import com.elvovex.lib.app.gui.view.ViewDirectory;
+import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewProvider;
 
 /**
@@ -13,11 +12,11 @@ public class KeyboardWindow extends ViewProvider {
 	Action2 listener;
 	
 	public KeyboardWindow() {
-		this((InputField) ViewDirectory.instance.create(InputField.FACTORY));
+		this((InputField) DEFAULT.resolve(InputField.FACTORY));
 	}
 
 	public KeyboardWindow(TextEditor text) {
-		this((InputField) ViewDirectory.instance.create(InputField.FACTORY), text);
+		this((InputField) DEFAULT.resolve(InputField.FACTORY), text);
 	}
 
 	public KeyboardWindow(InputField view) {
@@ -37,7 +36,7 @@ public class KeyboardWindow extends ViewProvider {
 	public static KeyboardWindow open(Action2 listener, TextEditor text) {
 		KeyboardWindow keyboardWindow = new KeyboardWindow(text);
 		keyboardWindow.setListener(listener);
-		UiFactory.getCurrent().show(keyboardWindow);
+		UiFactory.getCurrent().draw(keyboardWindow);
 		return keyboardWindow;
 	}
 

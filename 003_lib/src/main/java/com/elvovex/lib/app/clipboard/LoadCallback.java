@@ -10,7 +10,7 @@ import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
  * Callback that replaces the loading placeholder in the dialog with either the loaded document
  * panel or an error line.
  */
-class LoadCallback extends ThreadSafeCallback<RichText> {
+class LoadCallback extends ThreadSafeCallback {
 
 	final LoadTask loadTask;
 	
@@ -19,6 +19,10 @@ class LoadCallback extends ThreadSafeCallback<RichText> {
 	}
 	
 	@Override
+	public void onSucceed(Object result) {
+		this.onLoaded((RichText)result);
+	}
+
 	public void onLoaded(RichText document) {
 		// show document...
 		loadTask.dialog.removeAllChildren();

@@ -1,6 +1,6 @@
 package com.elvovex.lib.app.clipboard;
 
-import com.elvovex.lib.app.ui.input.text.codec.Encoder;
+import com.elvovex.lib.app.ui.toolkit.skin.model.view.SingleLineModel;
 import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
@@ -12,7 +12,7 @@ class OptionsView extends SingleLineEdit {
 
   private final TextEntryView owner;
 
-  OptionsView(TextEntryView owner, Encoder encoder, int maxLength) {
+  OptionsView(TextEntryView owner, SingleLineModel encoder, int maxLength) {
     super(encoder, maxLength);
     this.owner = owner;
   }

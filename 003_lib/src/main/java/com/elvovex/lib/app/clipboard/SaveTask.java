@@ -35,19 +35,19 @@ class SaveTask extends ScheduledWork {
 
 		// The type tag decides the cast, so the target must really be of the class matching its
 		// tag or the cast fails.
-		if (Toon.toonType.equals(owner.owner.type)) {
+		if (Toon.toonType.equals(owner.owner.format)) {
 			Toon toon = (Toon) owner.owner.target;
 			toon.writeAsync(new SaveCallbackOne(this), file);
 			
-		} else if (Clip.TAG.equals(owner.owner.type)) {
+		} else if (Clip.TAG.equals(owner.owner.format)) {
 			Clip clip = (Clip) owner.owner.target;
 			clip.loadAsync(new SaveCallbackTwo(this), file);
 			
-		} else if (Film.HEADER.equals(owner.owner.type)) {
+		} else if (Film.HEADER.equals(owner.owner.format)) {
 			Film film = (Film) owner.owner.target;
 			film.saveAsync(new SaveCallbackThree(this), file);
 	
-		} else if (Picture2.contentType.equals(owner.owner.type)) {
+		} else if (Picture2.contentType.equals(owner.owner.format)) {
 			Picture2 picture = (Picture2) owner.owner.target;
 			picture.saveAsync(new SaveCallbackFour(this), file);
 			
@@ -55,7 +55,7 @@ class SaveTask extends ScheduledWork {
 			// close the dialog && release
 			dialog.hide();
 			owner.owner.target.release();
-			Alerts.showMessage("Coding Error: saving not implemented for ." + owner.owner.type + "!");
+			Alerts.showMessage("Coding Error: saving not implemented for ." + owner.owner.format + "!");
 		}
 	}
 

@@ -19,7 +19,7 @@ class TextEntryDefaultOption extends HandleAdapter {
   @Override
   public void start() {
     // The menu has room for every locale plus the default item.
-    MenuPanel menu = new MenuPanel(owner.getToolkit().getDimensions(), owner.options.length+1);
+    MenuPanel menu = new MenuPanel(owner.getContext().getDimensions(), owner.options.length+1);
     menu.addItem("** " + Messages.getLabel("Default[i18n]: Default"));
     for (int i=0; i < owner.options.length; i++) {
       menu.addItem(owner.options[i].getNativeName());

@@ -1,9 +1,9 @@
 package com.elvovex.lib.app.clipboard;
 
 import com.elvovex.lib.locale.Locale;
-import com.elvovex.lib.app.text.TextUtil;
+import com.elvovex.lib.text.StringUtil2;
 import com.elvovex.lib.ui.buttons.AbstractAction;
-import com.elvovex.lib.app.util.lang.ObjectUtil;
+import com.elvovex.lib.array.ArrayUtil;
 
 /**
  * Switches the shared editor to the chosen locale and saves the text being edited first.
@@ -28,16 +28,16 @@ class TextEntryOptionListener extends AbstractAction {
     }
 
     // we have only one handle/tool bar - switch settings
-    if (ObjectUtil.equal(locale, owner.owner.selected) == false) {
+    if (ArrayUtil.equalsNullSafe(locale, owner.owner.selected) == false) {
       // safe new text
       owner.owner.syncEntries();
 
       // lookup text for widget
       owner.owner.selected = locale;
-      owner.owner.editor.setText((CharSequence)owner.owner.entries.getOr(owner.owner.selected, ""));
+      owner.owner.editor.setText((CharSequence)owner.owner.entries.get(owner.owner.selected, ""));
 
       // update sequence
-      owner.owner.toolbar.setSequence(owner.owner.selected != null ? TextUtil.toUpper(owner.owner.selected.getCompactCode()) + " " : null);
+      owner.owner.toolbar.setSequence(owner.owner.selected != null ? StringUtil2.toUpper(owner.owner.selected.getCompactCode()) + " " : null);
     }
   }
 

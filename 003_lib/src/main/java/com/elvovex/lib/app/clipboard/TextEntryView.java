@@ -2,7 +2,7 @@ package com.elvovex.lib.app.clipboard;
 
 import com.elvovex.lib.app.clipboard.icon.IconBlob;
 import com.elvovex.lib.emoticon.GuiFactory;
-import com.elvovex.lib.app.graphics.decor.MarginSurface;
+import com.elvovex.lib.display.decor.PaddedIcon;
 import com.elvovex.lib.display.decor.StrokeWrapper;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.text.Messages;
@@ -21,9 +21,9 @@ import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.app.ui.dropdown.HandleState;
-import com.elvovex.lib.app.ui.widget.basic.controls.TextEdit;
+import com.elvovex.lib.app.ui.dropdown.TextEditor;
 import com.elvovex.lib.ui.layout.StackGroup;
-import com.elvovex.lib.a.d.values.KeyedList;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.bitmap.AbstractSurface;
 import com.elvovex.lib.boot.bitmap.Surface;
@@ -51,10 +51,10 @@ public class TextEntryView extends TextEntryBase {
    * Text per locale, with the null key for the default text; the toolbar switches which one is
    * being edited.
    */
-  final KeyedList entries;
+  final OrderedMap entries;
 
   // single-line or wrapping editor, chosen in setOptions
-  TextEdit editor;
+  TextEditor editor;
 
   public TextEntryView(ViewCache toolkit, IconBlob icons) {
     super(toolkit);
@@ -64,10 +64,10 @@ public class TextEntryView extends TextEntryBase {
     // editor style
     AbstractSurface surface = new TextEntryBackground(this);
     // The margin pads the background surface: 2, 9, 8 and 5.
-    MarginSurface focus = GuiFactory.createMargin(surface, 2, 9, 8, 5);
+    PaddedIcon focus = GuiFactory.createMargin(surface, 2, 9, 8, 5);
     StrokeWrapper selection0 = GuiFactory.createColored(focus, 0xFF505050);
     StrokeWrapper selection1 = GuiFactory.createColored(focus, 0xFF1551B4);
-    MarginSurface cursor = GuiFactory.createMargin(GuiFactory.createColored(focus, 0xFF1551B4), 0, 0, 1, -1);
+    PaddedIcon cursor = GuiFactory.createMargin(GuiFactory.createColored(focus, 0xFF1551B4), 0, 0, 1, -1);
 
     // ---
 
@@ -103,7 +103,7 @@ public class TextEntryView extends TextEntryBase {
         GuiFactory.createEmpty())));
     // The icons argument is read here, so a null icons fails at this point; TextEntryFactory
     // passes null.
-    MarginSurface button = GuiFactory.createMargin((Surface)icons.getSource(), 0, 0, 1, -1);
+    PaddedIcon button = GuiFactory.createMargin((Surface)icons.getSource(), 0, 0, 1, -1);
     toolbar.setImage(HandleState.NORM, GuiFactory.createTinted(GuiFactory.createColored(button, 0xFFD0D0D0)));
     toolbar.setImage(HandleState.ROLL, GuiFactory.createHighlighted(button));
     toolbar.setImage(HandleState.PUSH, GuiFactory.createHighlighted(button));
@@ -113,7 +113,7 @@ public class TextEntryView extends TextEntryBase {
 
     panel = UiFactory.newTable(2); // editor and toolbar are added in setOptions
 
-    entries = new KeyedList(8);
+    entries = new OrderedMap(8);
   }
 
   @Override
@@ -130,9 +130,9 @@ public class TextEntryView extends TextEntryBase {
     this.options = options;
     if (wrapping) {
       // Wrapping editors take the toolkit decoder, single-line ones the encoder.
-      this.editor = new WrappingOptionsView(this, getToolkit().getDecoder(), maxLength, multiLine);
+      this.editor = new WrappingOptionsView(this, getContext().getDecoder(), maxLength, multiLine);
     } else {
-      this.editor = new OptionsView(this, getToolkit().getEncoder(), maxLength);
+      this.editor = new OptionsView(this, getContext().getEncoder(), maxLength);
     }
     editor.setText("");
     selected = null;
@@ -162,10 +162,10 @@ public class TextEntryView extends TextEntryBase {
     syncEntries();
     if (entries.size() == 0) {
       return null;
-    } else if (entries.hasKey(null) == false) {
+    } else if (entries.containsKey(null) == false) {
       Log.warn("No default text entered.");
       return null;
-    } else if (entries.hasKey(null) && entries.size() == 1) {
+    } else if (entries.containsKey(null) && entries.size() == 1) {
       return Abbreviator.abbreviate((String)entries.get(null));
     } else {
       // prepare default text
@@ -205,7 +205,7 @@ public class TextEntryView extends TextEntryBase {
     }
     // Editing always goes back to the default text after loading.
     selected = null;
-    editor.resetText((CharSequence)entries.getOr(selected, ""));
+    editor.setText((CharSequence)entries.get(selected, ""));
   }
 
 }

@@ -32,7 +32,7 @@ public class TextInputDialog extends ViewProvider {
 	public static void show(CharSequence sequence, RichText richText) {
 		// Each call builds a new dialog and shows it on the current screen.
 		TextInputDialog mainFrame = new TextInputDialog(sequence, richText);
-		UiFactory.getCurrent().showScreen(mainFrame);
+		UiFactory.getCurrent().draw(mainFrame);
 	}
 	
 	public void setInput(CharSequence sequence, RichText richText) {

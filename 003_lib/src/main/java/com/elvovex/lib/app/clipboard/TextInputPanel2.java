@@ -5,9 +5,9 @@ import com.elvovex.lib.app.ui.dropdown.TextEditor;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.display.decor.NinePatchAxisTiled;
 import com.elvovex.lib.emoticon.GuiFactory;
-import com.elvovex.lib.app.gui.pipeline.GuiToolkit;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.buttons.Menu;
-import com.elvovex.lib.app.gui.widget.layout.ContainerGroup;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.ui.layout3.Bounds;
 import com.elvovex.lib.ui.layout3.Insets;
@@ -27,7 +27,7 @@ public class TextInputPanel2 extends InputField {
 		super(id);
 
         // Stacks the text field above the virtual keyboard with 8 pixels of padding.
-        ContainerGroup rootLayout = new ModalOverlay(this, 8);
+        WeightedLinearLayout rootLayout = new ModalOverlay(this, 8);
 		inputField = new DelegatingTextField(this);
 		rootLayout.addChild(inputField);
 
@@ -39,8 +39,8 @@ public class TextInputPanel2 extends InputField {
 		// Popup frame is a nine-patch cut from the icon resource, with the given insets around the
 		// content.
 		PopupStyle style = new PopupStyle(
-			GuiToolkit.popperTransition,
-			GuiToolkit.linearTransition,
+			ViewFactory.popperTransition,
+			ViewFactory.linearTransition,
 			new NinePatchAxisTiled(resource.getSource(), 0, 33, 34, 72, 0, 36, 37 ,40),
 			Insets.of(8, 16, 22, 6),
 			Point2.defaultPoint(),
@@ -52,9 +52,9 @@ public class TextInputPanel2 extends InputField {
 	}
 
 	@Override
-	public void show(Widget component, int x, int y) {
+	public void paint(Widget component, int x, int y) {
         // Shown at horizontal centre and screen bottom; the passed x and y are ignored.
-        component.showPopup(rootPanel, UiFactory.getCurrent().getWidth() / 2, UiFactory.getCurrent().getDisplay().getHeight());
+        component.draw(rootPanel, UiFactory.getCurrent().getWidth() / 2, UiFactory.getCurrent().getDisplay().getHeight());
         inputField.attach();
 	}
 

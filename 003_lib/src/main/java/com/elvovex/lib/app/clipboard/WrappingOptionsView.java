@@ -1,6 +1,6 @@
 package com.elvovex.lib.app.clipboard;
 
-import com.elvovex.lib.app.ui.input.text.codec.Decoder;
+import com.elvovex.lib.app.ui.toolkit.skin.model.view.MultiLineModel;
 import com.elvovex.lib.app.ui.dropdown.MultiLineEdit;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
@@ -13,7 +13,7 @@ class WrappingOptionsView extends MultiLineEdit {
   final boolean wrapping;
   private final TextEntryView owner;
 
-  WrappingOptionsView(TextEntryView owner, Decoder decoder, int maxLength, boolean wrapping) {
+  WrappingOptionsView(TextEntryView owner, MultiLineModel decoder, int maxLength, boolean wrapping) {
     super(decoder, maxLength);
     this.owner = owner;
     this.wrapping = wrapping;

@@ -896,7 +896,7 @@ public abstract class Bitmap implements PixelImage, Dimensioned {
 	
 	/// additional calculation ///
 
-	private int firstNonZeroColumn() {
+	public int firstNonZeroColumn() {
 		int result = getWidth();
 		
 		final int width = getWidth();
@@ -917,7 +917,7 @@ public abstract class Bitmap implements PixelImage, Dimensioned {
 		return result;
 	}
 
-	private int lastNonZeroColumn() {
+	public int lastNonZeroColumn() {
 		int result = getWidth();
 		
 		final int width = getWidth();

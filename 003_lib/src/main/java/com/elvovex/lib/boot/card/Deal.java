@@ -68,20 +68,20 @@ public final class Deal {
 	 * 
 	 * @return the receipt of the discounted amount
 	 */
-	public Receipt apply(Receipt receipt) {
+	public TimeStamp apply(TimeStamp receipt) {
 		long now = CalendarTime.now();
 		// A deal applies only when it is non-zero and now lies inside the inclusive start..end
 		// window. A null bound counts as open on that side.
 		if (percent != 0 && (start == null || start.getTime() <= now) && (end == null || end.getTime() >= now)) {
 			// make the discount
-			long cents = receipt.getAmount();
+			long cents = receipt.getMillis();
 			// Integer arithmetic multiplies before dividing, so the result truncates toward zero
 			// only once. For example -25 on 199 cents gives 75 * 199 / 100 = 149. The create check
 			// keeps the factor at 0 or more, but setPercent does not.
 			cents = (100 + percent) * cents / 100;
 			
 			// create the new receipt
-			return new Receipt(receipt.getLabel(), cents);
+			return new TimeStamp(receipt.getZone(), cents);
 		} else {
 			// no deal applied...
 			return receipt;

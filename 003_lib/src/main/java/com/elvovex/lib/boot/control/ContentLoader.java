@@ -1,8 +1,15 @@
 package com.elvovex.lib.boot.control;
 
+import com.elvovex.lib.boot.a.c.b.Labeled;
+import com.elvovex.lib.boot.atlas.Atlas;
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.bitmap.Display;
+import com.elvovex.lib.boot.handle.Handle;
+import com.elvovex.lib.boot.handle.Path;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.tile.ScalableTileSource;
+import com.elvovex.lib.boot.tile.ScaleMode;
+import com.elvovex.lib.boot.tile.ScaleSettings;
 
 /**
  * Graphics services of the platform: the display, bitmap decoding and drawable tile sources.
@@ -23,6 +30,55 @@ public interface ContentLoader {
 	 * Creates an empty tile source of the given size to draw into.
 	 */
 	public ScalableTileSource createSource(int width, int height);
+
+	/**
+	 * Loads and decodes an image file asynchronously; the callback receives the bitmap.
+	 */
+	public void loadBitmap(Callback callback, Handle handle);
+
+	/**
+	 * Loads audio data as a music for the audio output device asynchronously; the callback
+	 * receives the music.
+	 */
+	public void loadMusic(Callback callback, Handle handle, Labeled device);
+
+	/**
+	 * Places the bitmap into the atlas (a texture of its own if the atlas is null) and returns the
+	 * drawable image, scaled with the given mode.
+	 */
+	public ScaleSettings createTile(Bitmap image, ScaleMode scaleMode, Atlas atlas);
+
+	/**
+	 * As createTile for a bitmap, decoding the image file bytes first.
+	 */
+	public ScaleSettings createTile(byte[] data, ScaleMode scaleMode, Atlas atlas);
+
+	/**
+	 * Decodes the image bytes and places the bitmap like createTile. With inject false the image
+	 * is kept out of shared packing (distance-field fonts).
+	 */
+	public ScaleSettings decode(byte[] bytes, ScaleMode scaleMode, Atlas atlas, boolean inject);
+
+	/**
+	 * Loads the image at the path and hands the callback the image placed like createTile. With
+	 * inject false the image is kept out of shared packing (distance-field fonts).
+	 */
+	public void loadImage(Callback callback, Path path, ScaleMode scaleMode, Atlas atlas, boolean inject);
+
+	/**
+	 * Returns the default atlas, created on first use.
+	 */
+	public Atlas getAtlas();
+
+	/**
+	 * Returns the atlas at the index (0 to getAtlasCount() - 1).
+	 */
+	public Atlas getAtlas(int index);
+
+	/**
+	 * Returns the number of atlases.
+	 */
+	public int getAtlasCount();
 
 	/**
 	 * Returns a description of this facade for logs.

@@ -24,6 +24,11 @@ public interface DebugTools {
 	public Handle resolve(String url);
 
 	/**
+	 * Prints a line of text to the platform's debug output.
+	 */
+	public void print(String text);
+
+	/**
 	 * Returns a description of this facade for logs.
 	 */
 	public String getInfo();

@@ -1,6 +1,7 @@
 package com.elvovex.lib.boot.control;
 
 import com.elvovex.lib.boot.handle.Handle;
+import com.elvovex.lib.boot.handle.ResourceListener;
 import com.elvovex.lib.boot.handle.StorageType;
 import com.elvovex.lib.boot.handle.StoredResource;
 import com.elvovex.lib.boot.render.task.VoidCallback;
@@ -36,6 +37,11 @@ public interface ListenerFacade {
 	public StoredResource createTemp(String extension);
 
 	/**
+	 * True if the storage type can be used (written) on this platform.
+	 */
+	public boolean isSupported(StorageType storage);
+
+	/**
 	 * Returns a handle reading the bundled file of the given path.
 	 */
 	public Handle resolve(String path, boolean internal);
@@ -54,4 +60,11 @@ public interface ListenerFacade {
 	 * Returns a description of this facade for logs.
 	 */
 	public String getInfo();
+
+	/**
+	 * Adds a listener told of files dropped onto the application.
+	 */
+	public void addListener(ResourceListener listener);
+
+	public void removeListener(ResourceListener listener);
 }

@@ -1,8 +1,11 @@
 package com.elvovex.lib.boot.control;
 
 import com.elvovex.lib.boot.control.tool.Tool;
+import com.elvovex.lib.boot.input.HybridKeyboard;
 import com.elvovex.lib.boot.input.KeyboardApi;
+import com.elvovex.lib.boot.input.TouchSource;
 import com.elvovex.lib.boot.input.LocalizedString;
+import com.elvovex.lib.boot.a.c.b.Labeled;
 
 /**
  * Input and plugin services of the platform: the keyboard and optional features.
@@ -28,4 +31,19 @@ public interface ResourceCatalog {
 	 * Returns a description of this facade for logs.
 	 */
 	public String getInfo();
+
+	/**
+	 * The keyboard: modifiers from the hardware keyboard, other keys from the onscreen keyboard.
+	 */
+	public HybridKeyboard getHybridKeyboard();
+
+	/**
+	 * The touch input, or null if there is none.
+	 */
+	public TouchSource getTouch();
+
+	/**
+	 * Returns the default audio output device.
+	 */
+	public Labeled getDefaultLabel();
 }

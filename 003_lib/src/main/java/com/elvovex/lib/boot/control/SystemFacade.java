@@ -4,6 +4,7 @@ import com.elvovex.lib.boot.identity.BuildConfig;
 import com.elvovex.lib.boot.identity.Platform;
 import com.elvovex.lib.boot.identity.PlatformCategory;
 import com.elvovex.lib.boot.logging.Logger2;
+import com.elvovex.lib.boot.render.task.Checkable;
 import com.elvovex.lib.boot.render.task.Priority;
 import com.elvovex.lib.boot.render.task.Worker;
 import com.elvovex.lib.locale.Locale;
@@ -120,6 +121,21 @@ public interface SystemFacade {
 	public long getTime();
 
 	/**
+	 * Whether the machine has more than one processor core; caches are sized larger on such machines.
+	 */
+	public default boolean isMultiCore() {
+		return Runtime.getRuntime().availableProcessors() > 1;
+	}
+
+	/**
+	 * Whether the virtual machine runs a 64-bit architecture; caches are sized larger there.
+	 */
+	public default boolean is64Bit() {
+		String arch = System.getProperty("os.arch");
+		return arch != null && arch.contains("64");
+	}
+
+	/**
 	 * True when started from a local build rather than an installed release.
 	 */
 	public boolean isLocal();
@@ -145,6 +161,11 @@ public interface SystemFacade {
 	public boolean isStoreSeparated();
 
 	/**
+	 * True when pixel buffers are uploaded straight into textures (no temporary texture in between).
+	 */
+	public boolean usesDirectBuffers();
+
+	/**
 	 * True when logging should include trace entries.
 	 */
 	public boolean isTraceLogging();
@@ -168,4 +189,11 @@ public interface SystemFacade {
 	 * The locale of the operating system, or null when the platform does not tell.
 	 */
 	public Locale getLocale();
+
+	/**
+	 * Adds a check asked before the application closes; closing goes ahead only when every check is ready.
+	 */
+	public void addCheck(Checkable check);
+
+	public void removeCheck(Checkable check);
 }

@@ -1,13 +1,13 @@
 package com.elvovex.lib.boot.handle;
 
 import com.elvovex.lib.text.StringUtil2;
-import com.elvovex.lib.base.util.collection.IndexedMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.logging.Log;
 
 public final class StoragePaths {
   private StoragePathsListener listener;
-  private IndexedMap paths;
+  private OrderedMap paths;
   
   private StoragePaths() {
   }
@@ -23,7 +23,7 @@ public final class StoragePaths {
     if (content != null) {
       try {
         String[] lines = StringUtil2.splitLines(content);
-        storage.paths = new IndexedMap(lines.length);      
+        storage.paths = new OrderedMap(lines.length);      
         for (int i = 0; i < lines.length; i++) {
           String kv = lines[i];
           // Empty lines are skipped; lines without '=' are logged and dropped.
@@ -42,10 +42,10 @@ public final class StoragePaths {
       } catch (Exception e) {
         Log.error(e, "Error parsing storage paths.");
         // Entries read before the failure are thrown away.
-        storage.paths = new IndexedMap(4);          
+        storage.paths = new OrderedMap(4);          
       }
     } else {
-      storage.paths = new IndexedMap(4);
+      storage.paths = new OrderedMap(4);
     }
     return storage;
   }
@@ -53,7 +53,7 @@ public final class StoragePaths {
   public String serialize() {
     StringBuilder content = new StringBuilder(paths.size() * 64);      
     for (int i = 0; i < paths.size(); i++) {
-      String key = (String)paths.getKey(i);
+      String key = (String)paths.keyAt(i);
       String value = ((StoredResource)paths.get(key)).getLocation();
       // A trailing slash is always written, so stored locations read back as directories.
       if (!value.endsWith("/")) value += "/";

@@ -62,9 +62,9 @@ public final class Identicator {
 	public static Identicator fromInfo(Environment info) {
 		// Copies all fields from Environment; the name goes through setName so the 64-character
 		// limit is applied.
-		return create(info.getName(), info.getPlatform(), info.getSystemName(), info.getSystemVersion(), 
-				info.getSystemArch(), info.getVirtualMachine(), info.getDistributor(), info.getDistributorVersion(),
-				info.getManufacturer(), info.getManufacturerModel());
+		return create(info.getName(), info.getPlatform(), info.getEnvironmentName(), info.getEnvironmentCode(), 
+				info.getEnvironmentArch(), info.getEnvironmentEmulation(), info.getDistributorName(), info.getDistributorCode(),
+				info.getManufacturerName(), info.getManufacturerModel());
 	}
 	
 	public static Identicator create(String name, Platform environment, String envName, String envVersion, 

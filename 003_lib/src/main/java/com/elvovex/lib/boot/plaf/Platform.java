@@ -4,10 +4,10 @@ import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.bitmap.Display;
 import com.elvovex.lib.boot.atlas.Atlas;
 import com.elvovex.lib.boot.tile.ScaleMode;
-import com.elvovex.lib.boot.core.bitmap.tile.ScaledImage;
+import com.elvovex.lib.boot.tile.ScaleMarker;
+import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.boot.tile.Tile;
-import com.elvovex.lib.boot.core.bitmap.tile.TileSource;
-import com.elvovex.lib.boot.core.bitmap.tile.quality.ImageQuality;
+import com.elvovex.lib.boot.tile.ScalableTileSource;
 import com.elvovex.lib.boot.card.Cashier;
 import com.elvovex.lib.boot.review.StoreService;
 import com.elvovex.lib.boot.review.StoreServiceBase;
@@ -19,21 +19,22 @@ import com.elvovex.lib.boot.identity.BuildConfig;
 import com.elvovex.lib.boot.identity.Environment;
 import com.elvovex.lib.boot.identity.Identicator;
 import com.elvovex.lib.boot.identity.Node;
-import com.elvovex.lib.boot.core.identity.logging.Logger;
+import com.elvovex.lib.boot.logging.Logger2;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.Checkable;
 import com.elvovex.lib.boot.render.task.Priority;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.boot.render.task.Worker;
-import com.elvovex.lib.boot.core.net.connect.Proxy;
+import com.elvovex.lib.boot.net.connect.Proxy2;
 import com.elvovex.lib.boot.http.client.HttpRequest;
 import com.elvovex.lib.boot.control.tool.Tool;
 import com.elvovex.lib.boot.input.LocalizedString;
 import com.elvovex.lib.boot.a.c.b.Labeled;
-import com.elvovex.lib.boot.core.ui.text.AppendTarget;
 import com.elvovex.lib.boot.input.KeyboardApi;
-import com.elvovex.lib.boot.core.ui.text.TextEditable;
-import com.elvovex.lib.util.text.locale.LocaleInfo;
+import com.elvovex.lib.boot.input.HybridKeyboard;
+import com.elvovex.lib.boot.input.TouchSource;
+import com.elvovex.lib.boot.display.audio.AudioController;
+import com.elvovex.lib.locale.Locale;
 
 /**
  * Platform contract the rest of the library talks to; each target supplies one implementation
@@ -45,9 +46,12 @@ public interface Platform {
      * Call once before using the other members.
      */
     public void initialize();
-    public String getName();
+    /**
+     * A multi-line report of the control configuration (backend, processor, paths, identity).
+     */
+    public String getParent();
 
-    public Logger getLogger();
+    public Logger2 getLogger();
     public Identicator getCache();
     public BuildConfig getLoader();
     public Node getFileManager();
@@ -57,13 +61,32 @@ public interface Platform {
     public long getTotalMemory();
     public long getFreeMemory();
     public long getMaxMemory();
-    public int getWidth();
-    public int getHeight();
+    /**
+     * Time since start in seconds, and the current time and the time since start in milliseconds
+     * and microseconds.
+     */
+    public double getUptimeSeconds();
+    public long getCurrentTimeMillis();
+    public long getUptimeMillis();
+    public long getUptimeMicros();
+    /**
+     * The number of frames rendered so far.
+     */
+    public long getRenderedFrames();
+    /**
+     * The number of busy worker threads and the number of worker threads.
+     */
+    public int getBusyWorkerCount();
+    public int getWorkerThreadCount();
     public void submit(Worker task);
     /**
      * Same as submit but lets the caller choose the scheduling priority of the worker.
      */
     public void submitWith(Worker task, Priority priority);
+    /**
+     * Runs the worker on the render thread.
+     */
+    public void schedule(Worker worker);
 
     public long getDuration();
     public boolean isReady();
@@ -81,27 +104,40 @@ public interface Platform {
 
     public void addListener(Checkable c);
     public void removeListener(Checkable c);
+    /**
+     * True when every check added with addListener is ready.
+     */
+    public boolean isActive();
+    public void addListener(VoidCallback listener);
+    public void removeListener(VoidCallback listener);
 
     public boolean isVisible();
+    public boolean isEnabled();
     public void close();
+    public void exit();
     public String getDescription();
 
     public Display getDisplay();
-    public ImageQuality getQuality();
+    public Atlas getImage();
     /**
-     * Index runs from zero to getQualityCount() minus one.
+     * Index runs from zero to getCount() minus one.
      */
-    public ImageQuality getQualityAt(int index);
-    public int getQualityCount();
-    public ImageQuality getDefaultQuality();
+    public Atlas getImageAt(int index);
+    public int getCount();
+    public Atlas getDefaultImage();
     public void clearImages();
 
     public Bitmap createBitmap(byte[] data);
+    /**
+     * Decodes image file bytes into a bitmap.
+     */
+    public Bitmap decode(byte[] encoded);
     /**
      * Asynchronous variant: the bitmap is delivered through the callback instead of being
      * returned.
      */
     public void loadBitmap(Callback callback, Handle handle);
+    public void loadBitmapAsync(Callback callback, Handle handle);
     /**
      * Blocking variant of the callback overload above.
      */
@@ -110,14 +146,23 @@ public interface Platform {
      * The byte array and bitmap overloads share scale mode, quality and the ratio flag, so both
      * produce comparable tiles.
      */
-    public Tile createTile(byte[] data, ScaleMode scaleMode, ImageQuality quality, boolean ratioChanged);
-    public Tile createTile(Bitmap bitmap, ScaleMode scaleMode, ImageQuality quality, boolean ratioChanged);
+    public Tile createTile(byte[] data, ScaleMode scaleMode, Atlas quality, boolean ratioChanged);
+    public Tile createTile(Bitmap bitmap, ScaleMode scaleMode, Atlas quality, boolean ratioChanged);
+    /**
+     * Makes the bitmap (or the decoded image file bytes) into a drawable image, placed in the atlas
+     * if one is given.
+     */
+    public ScaleSettings createTexture(Bitmap image, ScaleMode scaleMode, Atlas atlas, boolean smooth);
+    public ScaleSettings decodeTexture(byte[] image, ScaleMode scaleMode, Atlas atlas, boolean smooth);
     /**
      * Loads the tile asynchronously and hands it to the callback.
      */
-    public void loadTile(Callback callback, Handle handle, ScaleMode scaleMode, ImageQuality quality, boolean ratioChanged);
-    public TileSource createCanvas(int w, int h, ScaleMode scaleMode);
-    public ScaledImage createView(Bitmap bitmap, ScaleMode scaleMode, boolean ratioChanged);
+    public void loadTile(Callback callback, Handle handle, ScaleMode scaleMode, Atlas quality, boolean ratioChanged);
+    public void loadImageAsync(Callback callback, Handle handle, ScaleMode scaleMode, Atlas atlas, boolean smooth);
+    public ScalableTileSource createCanvas(int w, int h, ScaleMode scaleMode);
+    public ScalableTileSource createBlankSource(int width, int height, ScaleMode scaleMode);
+    public ScaleMarker createView(Bitmap bitmap, ScaleMode scaleMode, boolean ratioChanged);
+    public ScaleMarker createMarker(Bitmap bitmap, ScaleMode scaleMode, boolean smooth);
     public Atlas getAtlas();
 
     public void loadStyle(Callback callback, Handle handle, Labeled style);
@@ -125,11 +170,20 @@ public interface Platform {
      * Unlike loadStyle, keeps what was loaded before and adds to it.
      */
     public void appendStyle(Callback callback, Handle handle, Labeled style);
+    /**
+     * Loads a sound (loadSoundAsync) or a music (loadMusicAsync) for the given audio output.
+     */
+    public void loadSoundAsync(Callback callback, Handle handle, Labeled device);
+    public void loadMusicAsync(Callback callback, Handle handle, Labeled device);
+    public AudioController getFontData();
     public String getFontName();
-    public TextEditable getPanel();
-    public AppendTarget getWindow();
+    public HybridKeyboard getPanel();
+    public KeyboardApi getWindow();
     public KeyboardApi getKeyboard();
+    public TouchSource getMenu();
     public void setStyle(Labeled style);
+    public void setDefaultPlugin(Labeled player);
+    public void setAudioOutput(Labeled device);
     public Labeled getStyle();
     public Labeled findStyle(String selectorText);
     public Labeled[] getStyles();
@@ -141,13 +195,15 @@ public interface Platform {
     public Tool getSupport(LocalizedString feature);
 
     public String getVersion();
+    public String getTheme();
     public void install();
     public void uninstall();
     public void reset();
-    public void setInputHandler(Proxy control);
+    public void setInputHandler(Proxy2 control);
 
     public HttpRequest createRequest(String url);
     public void openLink(String url);
+    public void openEmail(String mailto);
     public void setCacheDirectory(String newDir);
     public String getCacheDirectory();
 
@@ -158,6 +214,7 @@ public interface Platform {
     public void setPermissions(StorageType storageType, VoidCallback callback);
     public boolean canAccess(StorageType type);
     public boolean canWrite(StorageType type);
+    public void requestAccess(StorageType storageType, VoidCallback callback);
 
     public void setFiles(StoredResource[] files);
     public void addWatcher(ResourceListener listener);
@@ -177,14 +234,18 @@ public interface Platform {
      */
     public long getSize(StorageType storageType);
     public long getModified(StorageType storageType);
+    public long getTotalSpace(StorageType storageType);
+    public long getFreeSpace(StorageType storageType);
+    public StoredResource getFile(StorageType storageType, String fileName);
 
     public String getLanguage();
-    public LocaleInfo getLocaleInfo();
+    public Locale getLocaleInfo();
 
     public Cashier[] getFonts();
     public StoreService getConfig();
     public StoreServiceBase[] getColors();
     public StoreServiceBase[] getStoreServices();
+    public StoreServiceBase[] getAllGateways();
 
     public boolean isOnline();
     public boolean isMobile();

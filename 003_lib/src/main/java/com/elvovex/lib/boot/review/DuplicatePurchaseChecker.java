@@ -38,7 +38,7 @@ public final class DuplicatePurchaseChecker {
           // Set before any dialog is shown, so a second call while dialogs are open cannot queue
           // the same warnings again.
           checked = true;
-          Inventory inventory = session.getNotifier().getInventory();
+          Inventory inventory = session.getNotifier().getBillingInfo();
           Product[] products = inventory.getProductIds();
           for (int i = 0; i < products.length; i++) {
             Product item = products[i];

@@ -91,7 +91,7 @@ public class ImageSprite extends KeyboardBase {
 			if (mirrored != null) {
 				painter.setVisible(mirrored.booleanValue());
 			}
-			painter.drawShape(image, index);
+			painter.drawPath(image, index);
 			if (mirrored != null) {
 				painter.invalidate();
 			}

@@ -24,6 +24,13 @@ public abstract class AbstractState extends State {
     static boolean fading = false;
     static final Object fadeLock = new Object();
     
+    /**
+     * For states without a refresher (menu and play states).
+     */
+    protected AbstractState() {
+        this(null);
+    }
+    
     protected AbstractState(Refreshable refresher) {
         this.refresher = refresher;
     }

@@ -223,7 +223,7 @@ public abstract class AppShell extends StateStack {
 			Settings settings = game.getCallback();
 			if (settings != null) {
 				// Fonts are refreshed on every platform except the browser.
-				if (BootController.systemInfo.getPlatform() != PlatformCategory.BROWSER) {
+				if (BootController.systemInfo.getPlatformCategory() != PlatformCategory.BROWSER) {
 					settings.getFont().refresh();
 				}
 			}
@@ -232,16 +232,16 @@ public abstract class AppShell extends StateStack {
 			NetworkManagers manager = game.getManager();
 			if (manager != null) {
 				UserManager host = manager.getHost();
-				if (host != null && host.isSignedIn()) {
+				if (host != null && host.isLoggedIn()) {
 					// A host refresh happens only after a resume past the stored deadline; the
 					// first resume after sign-in only schedules one.
-					if (nextCheckTime != null && nextCheckTime < BootController.systemInfo.currentTimeMillis()) {
+					if (nextCheckTime != null && nextCheckTime < BootController.systemInfo.getTime()) {
 						host.refresh();
 						nextCheckTime = null;
 					}
 					if (nextCheckTime == null) {
 						// 18 hours
-						nextCheckTime = BootController.systemInfo.currentTimeMillis() + 64800000L;
+						nextCheckTime = BootController.systemInfo.getTime() + 64800000L;
 					}
 				} else {
 					nextCheckTime = null;
@@ -249,7 +249,7 @@ public abstract class AppShell extends StateStack {
 			}
 
 			// first any chat events
-			if (BootController.systemInfo.getPlatform() == PlatformCategory.DESKTOP) {
+			if (BootController.systemInfo.getPlatformCategory() == PlatformCategory.DESKTOP) {
 				boolean unreadMail = false;
 				if (manager != null) {
 					// is current state a play state?
@@ -277,7 +277,7 @@ public abstract class AppShell extends StateStack {
 			}
 			
 			// then any special game events
-			if (BootController.systemInfo.getPlatform() == PlatformCategory.DESKTOP) {
+			if (BootController.systemInfo.getPlatformCategory() == PlatformCategory.DESKTOP) {
 				boolean eventGame = false;
 				if (manager != null) {
 					// is current state a play state?
@@ -290,7 +290,7 @@ public abstract class AppShell extends StateStack {
 							RoomSet joined = games.getJoinedGames(Priority.BG_DEEP);
 							// Any joined game with at least one pending event lights the game
 							// notice.
-							if (joined != null && joined.getStatus().getEventCount() > 0) {
+							if (joined != null && joined.getStatus().getJoined() > 0) {
 								eventGame = true;
 							}
 						}

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.app;
 
-import com.elvovex.lib.profile.ui.ProfileFactoryBase;
-import com.elvovex.lib.profile.ui.ProfilePage;
+import com.elvovex.lib.gear.profile.view.ProfileFactoryBase;
+import com.elvovex.lib.gear.profile.view.ProfilePage;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHandle;
 

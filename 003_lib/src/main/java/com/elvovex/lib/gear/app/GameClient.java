@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.app;
 import com.elvovex.lib.boot.display.audio.Audio;
 import com.elvovex.lib.boot.engine.display.touch.resource.ResourceCache;
 import com.elvovex.lib.boot.handle.Handle;
-import com.elvovex.lib.boot.engine.system.lifecycle.Marker;
+import com.elvovex.lib.boot.lifecycle.Marker;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.plan.Tagged;
 import com.elvovex.lib.gear.ware.packinfo.PackHandle;

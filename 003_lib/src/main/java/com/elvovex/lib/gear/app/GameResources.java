@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.app;
 
-import com.elvovex.lib.boot.engine.system.lifecycle.Marker;
+import com.elvovex.lib.boot.lifecycle.Marker;
 
 public final class GameResources implements Marker {
 	

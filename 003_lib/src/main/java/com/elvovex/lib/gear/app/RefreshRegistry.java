@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.app;
 
-import com.elvovex.lib.base.data.collection.CellStyle;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.boot.engine.system.lifecycle.Marker;
+import com.elvovex.lib.boot.lifecycle.Marker;
 
 /**
  * Keeps refreshables by key and refreshes them all on request.
@@ -12,7 +12,7 @@ public final class RefreshRegistry implements Marker {
 	/**
 	 * Maps RefreshKey to Refreshable; cleared together with the list after each updateAll.
 	 */
-	private static final CellStyle keys = new CellStyle(8);
+	private static final OrderedMap keys = new OrderedMap(8);
 	private static final ObjectList refreshables = new ObjectList(8); 
 	
 	public static synchronized Refreshable getRefreshable(RefreshKey key) {

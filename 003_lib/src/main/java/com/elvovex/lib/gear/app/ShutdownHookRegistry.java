@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.app;
 
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.boot.engine.system.lifecycle.Marker;
+import com.elvovex.lib.boot.lifecycle.Marker;
 
 public final class ShutdownHookRegistry implements Marker {
 

@@ -6,7 +6,7 @@ import com.elvovex.lib.a.d.values.Key2;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.loader.RootLoader;
 import com.elvovex.lib.loader.SettableHolder;
-import com.elvovex.lib.core.util.collection.IndexedMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.network.CachedNetwork;
@@ -23,9 +23,9 @@ public class AutoSetupManager extends DelegatingNetwork {
 
     RoomGames roomSource;
     private UserId user;
-    final IndexedMap rooms = new IndexedMap(64);
-    final IndexedMap roomStatuses = new IndexedMap(256);
-    final IndexedMap statuses = new IndexedMap(64);
+    final OrderedMap rooms = new OrderedMap(64);
+    final OrderedMap roomStatuses = new OrderedMap(256);
+    final OrderedMap statuses = new OrderedMap(64);
 
     Key2 roomKey = null;
     Key2 ratingKey = null;
@@ -169,7 +169,7 @@ public class AutoSetupManager extends DelegatingNetwork {
     public PlanHandle getRoom(long index) {
         RenderThreadCheck.check();
         // The index is cast to int, so values above Integer.MAX_VALUE wrap.
-        return (PlanHandle)rooms.getAt( (int) index );
+        return (PlanHandle)rooms.valueAt( (int) index );
     }
 
     public long getRoomCount() {
@@ -181,7 +181,7 @@ public class AutoSetupManager extends DelegatingNetwork {
         RenderThreadCheck.check();
         int size = roomStatuses.size();
         for (int i = 0; i < size; i++) {
-            PlanSpaceHandle match = (PlanSpaceHandle)roomStatuses.getAt(i);
+            PlanSpaceHandle match = (PlanSpaceHandle)roomStatuses.valueAt(i);
             if (match.getSpaceId().getPlanRef().equals(ref)) {
                 return match;
             }
@@ -191,7 +191,7 @@ public class AutoSetupManager extends DelegatingNetwork {
 
     public PlanSpaceHandle getRoomStatus(long index) {
         RenderThreadCheck.check();
-        return (PlanSpaceHandle)roomStatuses.getAt( (int) index );
+        return (PlanSpaceHandle)roomStatuses.valueAt( (int) index );
     }
 
     public long getRoomStatusCount() {
@@ -208,7 +208,7 @@ public class AutoSetupManager extends DelegatingNetwork {
         long now = CalendarTime.now();
         PlanSpaceHandle next = null;
         for (int i = 0; i < roomStatuses.size(); i++) {
-            PlanSpaceHandle candidate = (PlanSpaceHandle)roomStatuses.getAt(i);
+            PlanSpaceHandle candidate = (PlanSpaceHandle)roomStatuses.valueAt(i);
             if (candidate != null && candidate.getSpace() != null && candidate.getSpace().getEndTime() != null) {
                 long time = candidate.getSpace().getEndTime().getMillis();
                 if (time > now) {

@@ -67,7 +67,7 @@ class DataLoadCallback extends ThreadSafeVoidCallback {
             manager.statuses.put(status.getRef(), status);
             // go through the handles and trigger the target!
             for (int j = 0; j < manager.rooms.size(); j++) {
-                PlanHandle handle = (PlanHandle)manager.rooms.getAt(j);
+                PlanHandle handle = (PlanHandle)manager.rooms.valueAt(j);
                 handle.setTarget(status);
             }
         }
@@ -77,9 +77,9 @@ class DataLoadCallback extends ThreadSafeVoidCallback {
         // i only advances when nothing is removed, so the entry shifted into the slot is checked
         // as well.
         for (int i = 0; i < manager.roomStatuses.size(); ) {
-            PlanSpace status = ((PlanSpaceHandle)manager.roomStatuses.getAt(i)).getSpace();
+            PlanSpace status = ((PlanSpaceHandle)manager.roomStatuses.valueAt(i)).getSpace();
             if (status.getEndLimit() != null && status.getEndLimit().getMillis() < now) {
-                manager.roomStatuses.removeAt( i );
+                manager.roomStatuses.remove(manager.roomStatuses.keyAt(i));
             } else {
                 i++;
             }
@@ -110,7 +110,7 @@ class DataLoadCallback extends ThreadSafeVoidCallback {
         // see if we have some room spaces to refresh
         OrderedObjectSet updateList = null;
         for (int i = 0; i < manager.roomStatuses.size(); i++) {
-            PlanSpaceHandle handle = (PlanSpaceHandle)manager.roomStatuses.getAt(i);
+            PlanSpaceHandle handle = (PlanSpaceHandle)manager.roomStatuses.valueAt(i);
             // forceUpdate adds every status, even those that already have entries; the set removes
             // repeated resources.
             if (handle.getEntry() == null || manager.forceUpdate) {

@@ -55,7 +55,7 @@ class RoomLoadCallback extends ThreadSafeVoidCallback {
                 KeyList loadEntries = new KeyList(parent.manager.roomStatuses.size());
                 KeyList loadSettings = new KeyList(parent.manager.roomStatuses.size());
                 for (int n = 0; n < parent.manager.roomStatuses.size(); n++) {
-                    PlanSpaceHandle handle = (PlanSpaceHandle)parent.manager.roomStatuses.getAt(n);
+                    PlanSpaceHandle handle = (PlanSpaceHandle)parent.manager.roomStatuses.valueAt(n);
                     if (handle.getSpace().getResource().equals(key)) {
                         if (handle.getEntry() == null) {
                             loadEntries.add(handle.getSpace().getCalendar());

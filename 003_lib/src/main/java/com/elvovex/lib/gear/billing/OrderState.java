@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.billing;
 
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.base.core.collection.IntMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.film.PictSlot;
 import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.locale.clock.CalendarTime;
@@ -22,7 +22,7 @@ public final class OrderState implements PictSlot {
      */
     final Offer connection;
     TimeStamp user;
-    IntMap items;
+    OrderedMap items;
     Deal status;
     String token;
     String locale;

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.billing;
 
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.base.core.collection.IntMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.film.Picture2;
@@ -72,7 +72,7 @@ class OrderStateSerializer extends AbstractSerializer {
 		val.user = (TimeStamp) TimeStamp.serializer.read(in);
 		int itemsLength = in.readInt();
 		if (itemsLength >= 0) {
-			val.items = new IntMap(itemsLength);
+			val.items = new OrderedMap(itemsLength);
 			for (int i = 0; i < itemsLength; i++) {
 				TimeStamp ts = (TimeStamp) TimeStamp.serializer.read(in);
 				// Items are keyed by their zone; two stamps with the same zone keep only one.

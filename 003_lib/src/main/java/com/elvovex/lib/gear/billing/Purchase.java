@@ -48,7 +48,7 @@ public final class Purchase implements Keyed {
 
 	@Override
 	public String toString() {
-		return com.elvovex.lib.boot.app.card.Purchase.purchaseKey(session,
+		return com.elvovex.lib.boot.card.Purchase.purchaseKey(session,
 				productId);
 	}
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.billing;
 
 import com.elvovex.lib.boot.control.BootController;
-import com.elvovex.lib.boot.app.card.Purchase;
+import com.elvovex.lib.boot.card.Purchase;
 import com.elvovex.lib.boot.card.PurchaseListener;
 import com.elvovex.lib.boot.render.task.Callback;
 

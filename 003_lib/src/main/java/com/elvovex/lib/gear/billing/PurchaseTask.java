@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.billing;
 
-import com.elvovex.lib.boot.app.card.Purchase;
+import com.elvovex.lib.boot.card.Purchase;
 import com.elvovex.lib.boot.exception.GeneralException;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.render.task.ScheduledWork;

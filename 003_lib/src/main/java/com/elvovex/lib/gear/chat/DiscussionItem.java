@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.chat;
 import com.elvovex.lib.a.d.values.Key;
 import com.elvovex.lib.a.d.values.Keyed;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
-import com.elvovex.lib.core.loader.collection.ItemMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.locale.clock.CalendarTime;
@@ -21,7 +21,7 @@ public final class DiscussionItem implements Keyed, Comparable {
 	private CalendarTime extra;
 	
 	private UserId user;
-	private ItemMap shownList;
+	private OrderedMap shownList;
 
 	private DiscussionId lastId;
 	private boolean unread;
@@ -41,7 +41,7 @@ public final class DiscussionItem implements Keyed, Comparable {
 	public static DiscussionItem fromState(DiscussionState state) {
 		DiscussionItem item = new DiscussionItem(state.getTopic());
 		item.user = state.getUser();
-		item.shownList = new ItemMap(state.getLastUser() != null ? 2 : 16);
+		item.shownList = new OrderedMap(state.getLastUser() != null ? 2 : 16);
 		if (state.getLastUser() != null) {
 			item.shownList.put(state.getLastUser(), new DiscussionNote(state.getLastUser(), null));
 		}
@@ -124,11 +124,11 @@ public final class DiscussionItem implements Keyed, Comparable {
 	 * Both index lookups assume the map keeps a stable order.
 	 */
 	public DiscussionNote getFirstNote() {
-		return (DiscussionNote)shownList.getAt(0);
+		return (DiscussionNote)shownList.valueAt(0);
 	}
 	
 	public DiscussionNote getNote(int i) {
-		return (DiscussionNote)shownList.getAt(i);
+		return (DiscussionNote)shownList.valueAt(i);
 	}
 	
 	public int getNoteCount() {

@@ -1,6 +1,7 @@
 package com.elvovex.lib.gear.discovery;
 
 import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.input.DebugFlags;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 
@@ -42,7 +43,7 @@ public final class NetworkDiscovery {
 	
 	public void logDiscovery() {
 	    // Only logs when debugging is enabled.
-	    if (BootController.instance.getDebug().isEnabled()) {
+	    if (DebugFlags.isDebug()) {
 	        RotaTable discovery = getDiscovery();
 	        if (discovery != null) {
 	            Log.debug("Network Discovery:\n" + 

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.discovery;
 
-import com.elvovex.lib.core.data.collection.ObjectMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.page.Pages;
@@ -70,7 +70,7 @@ public final class Rota {
 
 	// internal cache:	
 	final Object lock = new Object();
-	ObjectMap cache;
+	OrderedMap cache;
 	
 	/**
 	 * Throws if the services differ. A changed salt is logged but still applied, and any field
@@ -117,7 +117,7 @@ public final class Rota {
 		return new PageCursor(new RotaConnections(this, path, query));
 	}
 
-	private ObjectMap pool;
+	private OrderedMap pool;
 
 	private static final ConnectionInfo settings = new RequestSettings();
 	static boolean debug = false;
@@ -141,8 +141,8 @@ public final class Rota {
 	 */
 	public static HttpRequest openConnection(HostPort host, String id, String path) {
 		String url = host.getUrl() + RwPathBuilder.buildRwPath(id, path);
-		HttpRequest connection = BootController.debugTools.openRequest(url);
-		switch (HostUtil.portOf(connection.getUrl())) {
+		HttpRequest connection = BootController.debugTools.createRequest(url);
+		switch (HostUtil.portOf(connection.getPath())) {
 		case 80:
 		case 8080:
 		case 8100:
@@ -156,8 +156,8 @@ public final class Rota {
 	
 	public static HttpRequest openConnectionWithKind(HostPort host, String id, String path, String kind) {
 		String url = host.getUrl() + DbPathBuilder.buildRawPath(id, path, kind);
-		HttpRequest connection = BootController.debugTools.openRequest(url);
-		switch (HostUtil.portOf(connection.getUrl())) {
+		HttpRequest connection = BootController.debugTools.createRequest(url);
+		switch (HostUtil.portOf(connection.getPath())) {
 		case 80:
 		case 8080:
 		case 8100:

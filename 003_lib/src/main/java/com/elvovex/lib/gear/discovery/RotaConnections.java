@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.discovery;
 
-import com.elvovex.lib.core.data.collection.ObjectMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.boot.page.Pages;
 import com.elvovex.lib.boot.page.PageList;
 import com.elvovex.lib.boot.http.client.HttpRequest;
@@ -26,11 +26,11 @@ class RotaConnections implements PageList {
 		synchronized(rota.lock) {
 			if (rota.cache == null) {
 				// generate open requests to servers:
-				rota.cache = new ObjectMap(16);
+				rota.cache = new OrderedMap(16);
 			}
-			ObjectMap service = (ObjectMap) rota.cache.get(path);
+			OrderedMap service = (OrderedMap) rota.cache.get(path);
 			if (service == null) {
-				service = new ObjectMap(16);
+				service = new OrderedMap(16);
 				rota.cache.put(path, service);
 			}
 			// load all connections for given query:

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.discovery;
 
-import com.elvovex.lib.core.data.collection.OrderedMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.text.markup.LineReader;
 import com.elvovex.lib.locale.clock.CalendarTime;
@@ -35,7 +35,7 @@ public final class RotaTable {
 
 	public Rota getAt(int index) {
 		synchronized (lock) {
-			return (Rota)table.getAt(index);
+			return (Rota)table.valueAt(index);
 		}
 	}
 	
@@ -75,7 +75,7 @@ public final class RotaTable {
 	public String toText() {
 		StringBuilder builder = new StringBuilder(2048); 
 		for (int i=0; i<table.size(); i++) {
-			Rota rota = (Rota) table.getAt(i); 
+			Rota rota = (Rota) table.valueAt(i); 
 			if (i >= 1) {
 				builder.append('\n');
 			}
@@ -90,7 +90,7 @@ public final class RotaTable {
 				builder.append(rota.getHosts().get(j).getHostPort());
 			}
 			builder.append(", ");
-			builder.append(rota.getSalt().toText());
+			builder.append(rota.getSalt().toString());
 			builder.append(", ");
 			builder.append(rota.getKey());
 		}

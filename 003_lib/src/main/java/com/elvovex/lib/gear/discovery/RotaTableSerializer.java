@@ -19,7 +19,7 @@ class RotaTableSerializer extends AbstractSerializer {
 			out.writeInt(rotaTable.table.size());
 			// data next:
 			for (int i=0; i<rotaTable.table.size(); i++) {
-				Rota.serializer.write(out, (Rota)rotaTable.table.getAt(i));
+				Rota.serializer.write(out, (Rota)rotaTable.table.valueAt(i));
 			}
 		} else {
 			out.writeInt(-1);

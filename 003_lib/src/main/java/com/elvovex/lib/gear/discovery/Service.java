@@ -29,7 +29,7 @@ public class Service {
 				com.elvovex.lib.gear.b.h.cache.UserManager.USER_NAME,
 				com.elvovex.lib.gear.remote.call.MetaService.metaKey,
 				com.elvovex.lib.gear.note.cache.NoteStore.noteName,
-				ScanTask.SCAN_NAME,
+				ScanTask.KIND,
 				com.elvovex.lib.gear.sale.Sale.SALE_TYPE,
 				com.elvovex.lib.gear.cash.Cash.TYPE,
 				com.elvovex.lib.gear.bond.cache.BondManager.TYPE,

@@ -28,11 +28,11 @@ class GameAccessFilter implements Filter {
 
 	public boolean canAccessGame(final Game playerInfo, final UserId userMail) {
 		// Reads the room set at low priority; an absent room set, entry or profile denies access.
-		final RoomSet join = context.getRoomSet(Priority.BG_DEEP);
+		final RoomSet join = context.getJoinedGames(Priority.BG_DEEP);
 		if (join != null) {
-			final JoinEntry entry = join.getEntry(matchInfo.getRoomHandle());
+			final JoinEntry entry = join.getJoinOf(matchInfo.getRoomHandle());
 			if (entry != null) {
-				final Profile info = entry.getProfile(playerInfo);
+				final Profile info = entry.getSeatFor(playerInfo);
 				if (info != null) {
 					// Access holds only when the user appears in the profile's identity list.
 					return ArrayUtil.equalsNullSafe(info.getIdentity(), userMail);

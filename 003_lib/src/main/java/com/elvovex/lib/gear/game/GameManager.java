@@ -9,10 +9,10 @@ import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.RenderThreadCheck;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.gear.network.Priority;
-import com.elvovex.lib.gear.content.item.cache.ItemCache;
+import com.elvovex.lib.gear.chat.listing.cache.ItemCache;
 import com.elvovex.lib.gear.identity.Binding;
 import com.elvovex.lib.gear.identity.GameInfo;
-import com.elvovex.lib.gear.play.game.GameProfile;
+import com.elvovex.lib.gear.identity.Profile;
 import com.elvovex.lib.gear.identity.Play;
 import com.elvovex.lib.gear.identity.PlayState;
 import com.elvovex.lib.gear.d.a.summary.GameSummary;
@@ -30,7 +30,7 @@ import com.elvovex.lib.gear.keys.AuthState;
 public final class GameManager implements AuthState {
 
 	private final GameSession core;
-	GameProfile profile;
+	Profile profile;
 	
 	/**
 	 * Set by a stats load that returned no profile; never cleared here.
@@ -47,13 +47,13 @@ public final class GameManager implements AuthState {
 	 */
 	ObjectList pending;
 
-	GameManager(final GameSession core, final GameProfile profile) {
+	GameManager(final GameSession core, final Profile profile) {
 		this.core = core;
 		this.profile = profile;
 		this.ready = false;
 
 		// look up our join for the room (the result is not used)
-		RoomSet joins = core.getContext().getRoomSet(Priority.BG_DEEP);
+		RoomSet joins = core.getContext().getJoinedGames(Priority.BG_DEEP);
 		if (joins != null) {
 			Object join = joins.getJoinOf(core.getMatchInfo().getRoomHandle());
 			if (join != null) {
@@ -69,7 +69,7 @@ public final class GameManager implements AuthState {
 		GameSession core = this.core;
 		// Returns null rather than throwing when there is no core.
 		if (core != null) {
-			return core.getSettings();
+			return core.getHost();
 		} else {
 			return null;
 		}
@@ -105,17 +105,17 @@ public final class GameManager implements AuthState {
 	}
 
 	public ItemCache getTimeline() {
-		return getCore().reloadMatch(profile.getOwner());
+		return getCore().getPlayAccess(profile.getOwner());
 	}
 
 	public boolean isPlayable() {
 		// Open games need only permission; closed games also need an active status kind; all
 		// others are never playable.
-		if (profile.getPlate().isOpen()) {
+		if (profile.getPlate().isLive()) {
 			return profile.isAllowed();
 			
-		} else if (profile.getPlate().isClosed()) {
-			if (profile.getStatus().getKind().isActive()) {
+		} else if (profile.getPlate().isOver()) {
+			if (profile.getStatus().describe().isActive()) {
 				return profile.isAllowed();
 
 			} else {
@@ -135,7 +135,7 @@ public final class GameManager implements AuthState {
 		return getCore().getMatchInfo();
 	}
 
-	public GameProfile getStats() {
+	public Profile getStats() {
 		return profile;
 	}
 
@@ -148,7 +148,7 @@ public final class GameManager implements AuthState {
 	}
 	
 	public GameSummary snapshot() {
-		return GameSummary.of(
+		return GameSummary.create(
 				getAccount3().getRoomHandle(), 
 				getStats().getOwner(), 
 				null, 
@@ -156,7 +156,7 @@ public final class GameManager implements AuthState {
 				profile.getStats(), 
 				profile.getStatus(), 
 				profile.getBadge(),
-				(profile.getPlate().isOpen())?0:Long.MAX_VALUE,
+				(profile.getPlate().isLive())?0:Long.MAX_VALUE,
 				profile.getCounter());
 	}
 
@@ -214,7 +214,7 @@ public final class GameManager implements AuthState {
 		// start refresh in case it was requested
 		if (refresh) {
 			// Started outside the lock; GameStatsCallback clears pending when done.
-			this.getCore().loadStats(new GameStatsCallback(this), profile.getOwner());
+			this.getCore().sendPlayInfo(new GameStatsCallback(this), profile.getOwner());
 		}
 	}
 
@@ -223,11 +223,11 @@ public final class GameManager implements AuthState {
 	}
 
 	public void reportStart(final Callback callback, final long length, final long offset) {
-		getCore().subscribePlay(callback, length, offset, profile.getOwner());
+		getCore().streamPlay(callback, length, offset, profile.getOwner());
 	}
 
 	public void reportEnd(final Callback callback, final long length, final long offset) {
-		getCore().reportEnd(callback, length, offset, profile.getOwner());
+		getCore().loadPlayEvents(callback, length, offset, profile.getOwner());
 	}
 
 	public void requestRefresh(final VoidCallback callback) {
@@ -251,7 +251,7 @@ public final class GameManager implements AuthState {
 	}
 
 	public void playIfMatching(final Callback callback) {
-		if (profile.getStatus().getKind().isActive()) {
+		if (profile.getStatus().describe().isActive()) {
 			// Offset 0 with Long.MAX_VALUE as the length.
 			reportEnd(new MatchLoadHandler(this, callback), 0, Long.MAX_VALUE);
 			

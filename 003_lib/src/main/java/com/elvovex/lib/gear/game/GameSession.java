@@ -5,7 +5,7 @@ import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.a.d.values.KeyList;
 import com.elvovex.lib.a.d.values.KeyedList;
 import com.elvovex.lib.film.Picture2;
-import com.elvovex.lib.common.util.collection.CellStyle;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.gear.chat.listing.cache.ItemCache;
 import com.elvovex.lib.gear.chat.listing.cache.ListingService;
 import com.elvovex.lib.gear.chat.session.roster.Roster;
@@ -70,7 +70,7 @@ public final class GameSession extends CachedNetwork {
 	 * Play states of the current user keyed by play, holding at most 128 entries; cleared whenever
 	 * the user changes.
 	 */
-	final CellStyle cache4 = new CellStyle(128);
+	final OrderedMap cache4 = new OrderedMap(128);
 	
 	/**
 	 * Remembers which user the cache entries belong to, so refreshCache can detect a change.
@@ -79,7 +79,7 @@ public final class GameSession extends CachedNetwork {
 
 	private GameSession(final UserManager authority, final LongCallback delegate) {
 		super(authority, delegate);
-		lastUser = authority.getCurrentUser();
+		lastUser = authority.getAccount();
 	}
 	
 	/**
@@ -95,7 +95,7 @@ public final class GameSession extends CachedNetwork {
 	 * session only after match access is granted.
 	 */
 	public static void open(final Callback callback, final RoomGames context, final RoomInfo matchInfo) {
-		final UserManager authority = context.getUserManager();
+		final UserManager authority = context.getHost();
 		
 		
 		// The play channel is the session's delegate, so getPlayState depends on it being this
@@ -113,18 +113,18 @@ public final class GameSession extends CachedNetwork {
 		session.gameStore = SheetRequest.create(matchInfo.getHostList(), matchInfo.getPath(), "game", matchInfo.getSalt(), context);
 		session.gameSync = EnrolRequest.create(matchInfo.getHostList(), matchInfo.getPath(), "game", matchInfo.getSalt(), context);
 		
-		session.playPlayers = ListingService.create(context.getUserManager(),
+		session.playPlayers = ListingService.create(context.getHost(),
 			matchInfo.getHostList(), matchInfo.getPath(), matchInfo.getSalt(), "play", Play.SERIALIZER,
 			new PlayAccessFilter(context, matchInfo)
 		);
 		
-		session.gamePlayers = ListingService.create(context.getUserManager(),
+		session.gamePlayers = ListingService.create(context.getHost(),
 			matchInfo.getHostList(), matchInfo.getPath(), matchInfo.getSalt(), "game", Game.SERIALIZER,
 			new GameAccessFilter(context, matchInfo)
 		);
 		
-		session.playRoster = Roster.create(context.getUserManager(), matchInfo.getHostList(), matchInfo.getPath(), matchInfo.getSalt(), "play", Play.SERIALIZER);
-		session.gameRoster = Roster.create(context.getUserManager(), matchInfo.getHostList(), matchInfo.getPath(), matchInfo.getSalt(), "game", Game.SERIALIZER);
+		session.playRoster = Roster.create(context.getHost(), matchInfo.getHostList(), matchInfo.getPath(), matchInfo.getSalt(), "play", Play.SERIALIZER);
+		session.gameRoster = Roster.create(context.getHost(), matchInfo.getHostList(), matchInfo.getPath(), matchInfo.getSalt(), "game", Game.SERIALIZER);
 
 		// Set before access is requested, since callbacks read context and match info.
 		session.context = context;
@@ -177,7 +177,7 @@ public final class GameSession extends CachedNetwork {
 	 * Requires the access state from open; true only for admins of the match.
 	 */
 	public boolean isMatchOpen() {
-		return matchState.isAdmin(getContext().getUserManager());
+		return matchState.isAdmin(getContext().getHost());
 	}
 
 	public void submitPlayRequest(final VoidCallback callback, final Play play, final String name, final String recoverAnswer, final Picture2 pict, final int rating, final String title) {

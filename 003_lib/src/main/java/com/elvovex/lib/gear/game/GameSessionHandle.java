@@ -7,10 +7,10 @@ import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.RenderThreadCheck;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.gear.network.Priority;
-import com.elvovex.lib.gear.content.item.cache.ItemCache;
+import com.elvovex.lib.gear.chat.listing.cache.ItemCache;
 import com.elvovex.lib.gear.identity.Game;
 import com.elvovex.lib.gear.identity.GameInfo;
-import com.elvovex.lib.gear.play.game.GameProfile;
+import com.elvovex.lib.gear.identity.Profile;
 import com.elvovex.lib.gear.d.a.summary.GameSummary;
 import com.elvovex.lib.gear.competition.format.DeadlineSchedule;
 import com.elvovex.lib.gear.room.RoomInfo;
@@ -45,7 +45,7 @@ public final class GameSessionHandle implements AuthState {
 		this.game = game;
 		
 		// look up our join for the room (the result is not used)
-		RoomSet joins = manager.getCore().getContext().getRoomSet(Priority.BG_DEEP);
+		RoomSet joins = manager.getCore().getContext().getJoinedGames(Priority.BG_DEEP);
 		if (joins != null) {
 			Object join = joins.getJoinOf(manager.getCore().getMatchInfo().getRoomHandle());
 			if (join != null) {
@@ -58,7 +58,7 @@ public final class GameSessionHandle implements AuthState {
 	}
 	
 	public UserManager getSettings() {
-		return getContext().getSettings();
+		return getContext().getHost();
 	}
 
 	public GameSession getContext() {
@@ -95,12 +95,12 @@ public final class GameSessionHandle implements AuthState {
 	}
 
 	public ItemCache getTimeline() {
-		return getContext().reloadMatch(game.getGame());
+		return getContext().getGameAccess(game.getGame());
 	}
 
 	public boolean isAvailable() {
 		if (manager.isPlayable()) {
-			if (manager.getStats().getStatus().getKind() == DeadlineSchedule.singleMatchKind) {
+			if (manager.getStats().getStatus().describe() == DeadlineSchedule.singleMatchKind) {
 				// we have a single game --> check if we are still available!
 				DeadlineSchedule deadline = (DeadlineSchedule) manager.getStats().getStatus();
 				
@@ -109,9 +109,9 @@ public final class GameSessionHandle implements AuthState {
 				
 				// we have a deadline: check if we are before the deadline
 				if (!available) {
-					// With a deadline, still available if the game's team size does not exceed the
+					// With a deadline, still available if the game's current turn does not exceed the
 					// latest join turn.
-					if (getProfile() != null && getProfile().getConfig() != null && getProfile().getConfig().getTeamSize() <= deadline.getLatestJoinTurn()) {
+					if (getProfile() != null && getProfile().getConfig() != null && getProfile().getConfig().getTurn() <= deadline.getLatestJoinTurn()) {
 						available = true;
 					}
 				}
@@ -132,7 +132,7 @@ public final class GameSessionHandle implements AuthState {
 		return manager.getAccount3();
 	}
 
-	public GameProfile getStats() {
+	public Profile getStats() {
 		return manager.getStats();
 	}
 
@@ -155,7 +155,7 @@ public final class GameSessionHandle implements AuthState {
 	}
 
 	public GameSummary snapshot(final boolean isOpen) {
-		return GameSummary.of(
+		return GameSummary.create(
 				getAccount2().getRoomHandle(), 
 				getStats().getOwner(),
 				getProfile().getGame(),
@@ -163,7 +163,7 @@ public final class GameSessionHandle implements AuthState {
 				getStats().getStats(), 
 				getStats().getStatus(), 
 				getStats().getBadge(),
-				getProfile().getConfig().getTeamSize(),
+				getProfile().getConfig().getTurn(),
 				getStats().getCounter()+((isOpen)?1:0));
 	}
 

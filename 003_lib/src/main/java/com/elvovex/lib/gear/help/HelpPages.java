@@ -89,11 +89,11 @@ public final class HelpPages {
 	public static void addTextDecorations(RichText content, Locale locale) {
 		content.addItalic(Messages.translateIn(locale, "TextDecorations[i18n]: Text Decorations"))
 		.addText(Messages.translateIn(locale, "TextDecorationInfoETC[i18n]: The following text markup is available which will be converted into the corresponding tags below."))
-		.add(TagMarkup.DECO.getMarkupLines())
+		.append(TagMarkup.DECO.examples())
 		.addText(Messages.translateIn(locale, "TextDecorationInfoSpecificETC[i18n]: Instead of the markup text above, the following tags can be used directly also."))
-		.add(TagMarkup.DECO.getTagLines())
+		.append(TagMarkup.DECO.getTagLines())
 		.addText(Messages.translateIn(locale, "TextDecorationEscapeETC[i18n]: Curly brackets can be escape as following."))
-		.add(TagMarkup.DECO.getEscapeLines());
+		.append(TagMarkup.DECO.getEscapeLines());
 	}
 	
 	/**

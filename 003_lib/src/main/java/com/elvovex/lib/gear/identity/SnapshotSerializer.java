@@ -8,7 +8,7 @@ import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.gear.account.UserId;
 
 /**
- * Writes and reads a Snapshot field by field; the read order must match the write order exactly,
+ * Writes and reads a PlayState field by field; the read order must match the write order exactly,
  * since nothing in the stream marks where a field begins.
  */
 class SnapshotSerializer extends AbstractSerializer {
@@ -20,12 +20,12 @@ class SnapshotSerializer extends AbstractSerializer {
 	
 	@Override
 	protected void writeBody(OpWriter out, Object object) throws IoException {
-		write(out, (Snapshot)object);
+		write(out, (PlayState)object);
 	}
 	
-	protected void write(OpWriter out, Snapshot obj) throws IoException {
+	protected void write(OpWriter out, PlayState obj) throws IoException {
 		Identity.SERIALIZER.write(out, obj.session);
-		CalendarTime.SERIALIZER.write(out, obj.clock);
+		CalendarTime.SERIALIZER.write(out, obj.calendar);
 		out.writeNullableLong( obj.startTime );
 		UserId.serializer.write(out, obj.user);
 		out.writeNullableLong( obj.endTime );
@@ -41,9 +41,9 @@ class SnapshotSerializer extends AbstractSerializer {
 		return read(in, version);
 	}
 	
-	protected Snapshot read(OpReader in, int version) throws IoException {
-	    Snapshot snapshot = new Snapshot( (Identity)Identity.SERIALIZER.read(in) );
-		snapshot.clock = (CalendarTime)CalendarTime.SERIALIZER.read(in);
+	protected PlayState read(OpReader in, int version) throws IoException {
+	    PlayState snapshot = new PlayState( (Identity)Identity.SERIALIZER.read(in) );
+		snapshot.calendar = (CalendarTime)CalendarTime.SERIALIZER.read(in);
 		snapshot.startTime = in.readNullableLong();
 		snapshot.user = (UserId)UserId.serializer.read(in);
 		snapshot.endTime = in.readNullableLong();

@@ -341,7 +341,7 @@ public abstract class Inventory {
     		if (listing.isFree()) {
     			if (user == null) {
     				// get the free version (request it from the store)
-    				requestPurchase(new GiftCallback(this, listener), listing.getKey4().getId());
+    				requestPurchase(new GiftCallback(this, listener), listing.getOffer().getIdentifier());
     			} else {
     				listener.onFailure(new FullException("FreeProductsCannotBeGiftedETC[i18n]: Free products cannot be gifted to other users."));
     			}
@@ -350,7 +350,7 @@ public abstract class Inventory {
         		Log.info("Inventory.cashierInstall: running...");
     			// The purchase request runs only once the cashier is installed; if installation
     			// fails, the listener is told through PurchaseRequest.fail.
-    			installCashier(new PurchaseRequest(this, listener, listing, user), listing.getKey4().getId());
+    			installCashier(new PurchaseRequest(this, listener, listing, user), listing.getOffer().getIdentifier());
     		} else {
         		listener.onFailure(new FullException("TheStoreDoesNotAllowGiftingETC[i18n]: The store does not allow gifting products to other users."));
     		}
@@ -376,7 +376,7 @@ public abstract class Inventory {
 		Log.info("Inventory.addBargain: waiting...");
 		
 		// wait for response
-    	if (BootController.isRenderThread()) {
+    	if (BootController.systemInfo.isRenderThread()) {
     		Log.error("Inventory.addBargain: called from the render-thread (improper handling of purchases)!");
     	} else {
 	    	Boolean isDone = null;
@@ -460,7 +460,7 @@ public abstract class Inventory {
 		Log.info("Inventory.exeRestore: waiting...");
 		
 		// wait for response
-    	if (BootController.isRenderThread()) {
+    	if (BootController.systemInfo.isRenderThread()) {
     		Log.error("Inventory.exeRestore: called from the render-thread (improper handling of purchases)!");
     	} else {
 			// Unlike addBargain, this reads results[0] without holding waitLock.

@@ -4,13 +4,13 @@ import com.elvovex.lib.boot.card.Deal;
 import com.elvovex.lib.boot.card.Offer;
 import com.elvovex.lib.boot.card.ProductType;
 import com.elvovex.lib.boot.card.TimeStamp;
+import com.elvovex.lib.util.locale.time.Zone;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.core.base.collection.ObjectMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.film.PictSlot;
 import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.locale.clock.CalendarTime;
-import com.elvovex.lib.core.locale.money.Currency;
 import com.elvovex.lib.a.d.values.Key;
 import com.elvovex.lib.a.d.values.Keyed;
 
@@ -28,32 +28,32 @@ public final class Listing implements Keyed, PictSlot {
 	// price tier configuration:
 	
 	public final static TimeStamp[] priceTiers = {
-		new TimeStamp(Currency.USD, 0),       // $ 0.00
-		new TimeStamp(Currency.USD, 99),      // $ 0.99
-		new TimeStamp(Currency.USD, 199),     // $ 1.99
-		new TimeStamp(Currency.USD, 299),     // $ 2.99
-		new TimeStamp(Currency.USD, 399),     // $ 3.99
-		new TimeStamp(Currency.USD, 499),     // $ 4.99
-		new TimeStamp(Currency.USD, 599),     // $ 5.99
-		new TimeStamp(Currency.USD, 699),     // $ 6.99
-		new TimeStamp(Currency.USD, 799),     // $ 7.99
-		new TimeStamp(Currency.USD, 899),     // $ 8.99
-		new TimeStamp(Currency.USD, 999),     // $ 9.99
-		new TimeStamp(Currency.USD, 1499),    // $14.99
-		new TimeStamp(Currency.USD, 1979),    // $19.79
-		new TimeStamp(Currency.USD, 1999),    // $19.99
-		new TimeStamp(Currency.USD, 2499),    // $24.99
-		new TimeStamp(Currency.USD, 2999),    // $29.99
-		new TimeStamp(Currency.USD, 3999),    // $39.99
-		new TimeStamp(Currency.USD, 4999),    // $49.99
-		new TimeStamp(Currency.USD, 5999),    // $59.99
-		new TimeStamp(Currency.USD, 6999),    // $69.99
-		new TimeStamp(Currency.USD, 7999),    // $79.99
-		new TimeStamp(Currency.USD, 8999),    // $89.99
-		new TimeStamp(Currency.USD, 9999),    // $99.99
-		new TimeStamp(Currency.USD, 12499),   // $124.99
-		new TimeStamp(Currency.USD, 19999),   // $199.99
-		new TimeStamp(Currency.USD, 24999)    // $249.99
+		new TimeStamp(Zone.USD, 0),       // $ 0.00
+		new TimeStamp(Zone.USD, 99),      // $ 0.99
+		new TimeStamp(Zone.USD, 199),     // $ 1.99
+		new TimeStamp(Zone.USD, 299),     // $ 2.99
+		new TimeStamp(Zone.USD, 399),     // $ 3.99
+		new TimeStamp(Zone.USD, 499),     // $ 4.99
+		new TimeStamp(Zone.USD, 599),     // $ 5.99
+		new TimeStamp(Zone.USD, 699),     // $ 6.99
+		new TimeStamp(Zone.USD, 799),     // $ 7.99
+		new TimeStamp(Zone.USD, 899),     // $ 8.99
+		new TimeStamp(Zone.USD, 999),     // $ 9.99
+		new TimeStamp(Zone.USD, 1499),    // $14.99
+		new TimeStamp(Zone.USD, 1979),    // $19.79
+		new TimeStamp(Zone.USD, 1999),    // $19.99
+		new TimeStamp(Zone.USD, 2499),    // $24.99
+		new TimeStamp(Zone.USD, 2999),    // $29.99
+		new TimeStamp(Zone.USD, 3999),    // $39.99
+		new TimeStamp(Zone.USD, 4999),    // $49.99
+		new TimeStamp(Zone.USD, 5999),    // $59.99
+		new TimeStamp(Zone.USD, 6999),    // $69.99
+		new TimeStamp(Zone.USD, 7999),    // $79.99
+		new TimeStamp(Zone.USD, 8999),    // $89.99
+		new TimeStamp(Zone.USD, 9999),    // $99.99
+		new TimeStamp(Zone.USD, 12499),   // $124.99
+		new TimeStamp(Zone.USD, 19999),   // $199.99
+		new TimeStamp(Zone.USD, 24999)    // $249.99
 	};
 
 	
@@ -69,7 +69,7 @@ public final class Listing implements Keyed, PictSlot {
 	 * Stays null until the first addPrice; the serializer writes -1 for null so the null state
 	 * survives a round trip.
 	 */
-	ObjectMap pricesByCurrency;  // the prices by currency (optional)
+	OrderedMap pricesByCurrency;  // the prices by currency (optional)
 	
 	Deal deal;  // the deal being applied
 	String title;
@@ -131,7 +131,7 @@ public final class Listing implements Keyed, PictSlot {
 	public void addPrice(TimeStamp price) {
 		// The map is created lazily on the first added price, with room for 16 currencies.
 		if (pricesByCurrency == null) {
-			pricesByCurrency = new ObjectMap(16);
+			pricesByCurrency = new OrderedMap(16);
 		}
 		// Keyed by the price's zone, so a second price in the same zone replaces the first.
 		pricesByCurrency.put(price.getZone(), price);

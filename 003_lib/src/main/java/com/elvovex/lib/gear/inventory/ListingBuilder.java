@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.card.Deal;
 import com.elvovex.lib.boot.card.Offer;
 import com.elvovex.lib.boot.card.TimeStamp;
 import com.elvovex.lib.boot.identity.Market;
-import com.elvovex.lib.core.base.collection.ObjectMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.locale.clock.CalendarTime;
 
@@ -18,7 +18,7 @@ public final class ListingBuilder {
 	/**
 	 * Nothing in this builder sets prices, so build never adds currency prices.
 	 */
-	private ObjectMap prices;
+	private OrderedMap prices;
 	private Deal deal;
 	private String title;
 	private String description;

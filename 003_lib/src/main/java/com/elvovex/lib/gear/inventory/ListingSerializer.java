@@ -5,7 +5,7 @@ import com.elvovex.lib.boot.card.Offer;
 import com.elvovex.lib.boot.card.TimeStamp;
 import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.core.base.collection.ObjectMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.film.Picture2;
@@ -30,7 +30,7 @@ class ListingSerializer extends AbstractSerializer {
 		if (item.pricesByCurrency != null) {
 			// Prices are written by index position, and readListing puts them back keyed by zone.
 			for (int i = 0; i < item.pricesByCurrency.size(); i++) {
-				TimeStamp.serializer.write(writer, (TimeStamp) item.pricesByCurrency.get(i));
+				TimeStamp.serializer.write(writer, (TimeStamp) item.pricesByCurrency.valueAt(i));
 			}
 		}
 		Deal.serializer.write(writer, item.deal);
@@ -57,7 +57,7 @@ class ListingSerializer extends AbstractSerializer {
 		int size = reader.readInt();
 		// A negative count restores the null map; zero gives an empty map.
 		if (size >= 0) {
-			item.pricesByCurrency = new ObjectMap(size);
+			item.pricesByCurrency = new OrderedMap(size);
 			for (int i = 0; i < size; i++) {
 				TimeStamp price = (TimeStamp) TimeStamp.serializer.read(reader);
 				item.pricesByCurrency.put(price.getZone(), price);

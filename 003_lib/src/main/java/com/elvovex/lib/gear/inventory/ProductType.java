@@ -46,18 +46,18 @@ public enum ProductType {
 		return this.code;
 	}
 	
-	public com.elvovex.lib.boot.kit.card.ProductType toPlatformType() {
+	public com.elvovex.lib.boot.card.ProductType toPlatformType() {
 		switch(this) {
 		
 			case CONSUMABLE: {
-				return com.elvovex.lib.boot.kit.card.ProductType.CONSUMABLE;
+				return com.elvovex.lib.boot.card.ProductType.CONSUMABLE;
 			}
 			case CONSUMABLE_NOT: {
-				return com.elvovex.lib.boot.kit.card.ProductType.CONSUMABLE_NOT;
+				return com.elvovex.lib.boot.card.ProductType.CONSUMABLE_NOT;
 			}
 			case MEMBERSHIP: {
 				// membership is handled as consumable on the platform
-				return com.elvovex.lib.boot.kit.card.ProductType.CONSUMABLE;
+				return com.elvovex.lib.boot.card.ProductType.CONSUMABLE;
 			}
 			default: throw new RuntimeBootException("Type not implemented: " + this);
 		}

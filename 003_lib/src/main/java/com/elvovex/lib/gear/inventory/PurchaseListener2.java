@@ -23,12 +23,12 @@ class PurchaseListener2 implements PurchaseListener {
 	@Override
 	public void onSuccess() {
 		// notify...
-		BootController.invokeLater(new NotifyPurchased(this));
+		BootController.schedule(new NotifyPurchased(this));
 	}
 	
 	@Override
 	public void onFailure(Exception exception) {
-		BootController.invokeLater(new NotifyPurchaseError(this, exception));
+		BootController.schedule(new NotifyPurchaseError(this, exception));
 	}
 
 	

@@ -27,13 +27,13 @@ class PurchaseRequest extends VoidCallback {
 	public void succeed() {
 		// request the purchase through cashier
 		Log.info("Inventory.cashier.requestPurchase: running...");
-        inventory.cashier.onMessage(new PurchaseListener2(this), listing.getKey4().getValue(), (user != null) ? user.getValue().toString() : null);
+        inventory.cashier.onMessage(new PurchaseListener2(this), listing.getOffer().getIdentifier(), (user != null) ? user.getValue().toString() : null);
 	}
 
 	@Override
 	public void fail(Exception reason) {
 		// notify on UI/render-thread
-		BootController.invokeLater(new FailureNotifier(this, reason));
+		BootController.schedule(new FailureNotifier(this, reason));
 	}
 	
 }

@@ -7,7 +7,7 @@ import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.cache.Cache;
 import com.elvovex.lib.cache.PageCache;
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.util.core.collection.ObjectMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
 import com.elvovex.lib.gear.cache.file.LongCallback;
@@ -25,7 +25,7 @@ public abstract class CachedNetwork implements Network {
 	private final UserManager host;
 	private final LongCallback delegate;
 	final Cache cache;
-	final ObjectMap waiters;
+	final OrderedMap waiters;
 	/**
 	 * Guards waiters only; the cache itself is read and written outside this lock.
 	 */
@@ -35,9 +35,9 @@ public abstract class CachedNetwork implements Network {
 		this.host = host;
 		this.delegate = delegate;
 		// The page cache holds 256 entries on a 64-bit platform and 128 otherwise.
-		int defaultCache = (BootController.getPlatform().is64Bit() ? 128 * 2 : 128);
+		int defaultCache = (BootController.systemInfo.is64Bit() ? 128 * 2 : 128);
 		this.cache = new PageCache(defaultCache);
-		this.waiters = new ObjectMap(64);
+		this.waiters = new OrderedMap(64);
 	}
 	
 	public UserManager getHost() {
@@ -88,11 +88,11 @@ public abstract class CachedNetwork implements Network {
 		
 		RootLoader t = RootLoader.create();
 		
-		getHost().lookupMember(t.createTracker(entityDef), accountKey);
+		getHost().getMember(t.createTracker(entityDef), accountKey);
 		
 		request(t.createTracker(permissionsDef), accountKey);
 		
-		t.load(new SingleLoadTask(this, callback, entityDef, permissionsDef));
+		t.createTracker(new SingleLoadTask(this, callback, entityDef, permissionsDef));
 	}
 
 	/**
@@ -117,11 +117,11 @@ public abstract class CachedNetwork implements Network {
 		
 		RootLoader t = RootLoader.create();
 		
-		getHost().lookupMember(t.createTracker(usersDef), accountKeys);
+		getHost().getMembers(t.createTracker(usersDef), accountKeys);
 
 		requestList(t.createTracker(permissionsDef), accountKeys);
 
-		t.load(new MultiLoadTask(this, accountKeys, usersDef, permissionsDef, callback));
+		t.createTracker(new MultiLoadTask(this, accountKeys, usersDef, permissionsDef, callback));
 	}
 	
 	/**
@@ -154,7 +154,7 @@ public abstract class CachedNetwork implements Network {
 			}
 			
 			// we are the chosen one ... start a fetch ...
-			if (fetch) getDelegate().request(new SingleWaitCallback(this, accountKey), accountKey);
+			if (fetch) getDelegate().update(new SingleWaitCallback(this, accountKey), accountKey);
 		}
 	}
 	
@@ -178,7 +178,7 @@ public abstract class CachedNetwork implements Network {
 		}
 
 		if (missing != null) {
-			getDelegate().request(new MultiFetchCallback(this, missing, accountKeys, result, callback), missing);
+			getDelegate().update(new MultiFetchCallback(this, missing, accountKeys, result, callback), missing);
 		} else {
 			// With an empty array nothing is missing and an empty result is delivered at once.
 			callback.succeed(result);
@@ -205,7 +205,7 @@ public abstract class CachedNetwork implements Network {
 		}
 
 		if (missing != null) {
-			getDelegate().request(new MultiWaitCallback(this, missing, accountKeys, result, callback), missing);
+			getDelegate().update(new MultiWaitCallback(this, missing, accountKeys, result, callback), missing);
 		} else {
 			callback.succeed(result);
 		}

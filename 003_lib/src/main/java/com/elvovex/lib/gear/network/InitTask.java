@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.network;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
 import com.elvovex.lib.boot.render.task.VoidCallback;
-import com.elvovex.lib.util.core.collection.ObjectMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.gear.competition.setup.cache.AutoSetup;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
 import com.elvovex.lib.gear.bond.cache.BondManager;
@@ -38,7 +38,7 @@ class InitTask extends ThreadSafeVoidCallback {
 		Log.info("Network: Initialized (Managers: " + (manager.managers != null ? "available" : "n/a") + ")!");
 		// A repeated success would otherwise replace managers that callers may still hold.
 		if (manager.managers == null) {
-			manager.managers = new ObjectMap(32);
+			manager.managers = new OrderedMap(32);
 			if (manager.app.getDiscovery().contains(UserManager.USER_NAME)) {
 				// The host is created first because every manager below is created with it, and
 				// each gets null if the host is absent.
@@ -53,9 +53,9 @@ class InitTask extends ThreadSafeVoidCallback {
 				manager.transport = NoteStore.createFromContext(manager.host, manager.app);
 				manager.managers.put(NoteStore.noteName, manager.transport);
 			}
-			if (manager.app.getDiscovery().contains(ScanTask.SCAN_NAME)) {
-				manager.session = ScanTask.createFrom(manager.host, manager.app);
-				manager.managers.put(ScanTask.SCAN_NAME, manager.session);
+			if (manager.app.getDiscovery().contains(ScanTask.KIND)) {
+				manager.session = ScanTask.open(manager.host, manager.app);
+				manager.managers.put(ScanTask.KIND, manager.session);
 			}
 			if (manager.app.getDiscovery().contains(Sale.SALE_TYPE)) {
 				manager.profile = Sale.create(manager.host, manager.app, manager.name);
@@ -74,7 +74,7 @@ class InitTask extends ThreadSafeVoidCallback {
 				manager.managers.put(MailService.MAIL_NAME, manager.links);
 			}
 			if (manager.app.getDiscovery().contains(MarkCache.MARK)) {
-				manager.cart = MarkCache.create(manager.host, manager.app);
+				manager.cart = MarkCache.openFromContext(manager.host, manager.app);
 				manager.managers.put(MarkCache.MARK, manager.cart);
 			}
 			if (manager.app.getDiscovery().contains(RankService.NAME)) {

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.network;
 
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.render.task.VoidCallback;
-import com.elvovex.lib.util.core.collection.ObjectMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.gear.competition.setup.cache.AutoSetup;
 import com.elvovex.lib.gear.bond.cache.BondManager;
 import com.elvovex.lib.gear.cash.Cash;
@@ -34,7 +34,7 @@ public class NetworkManagers {
      * Stays null until discovery succeeds, and InitTask uses that null to tell a first
      * initialization from a repeated one.
      */
-    ObjectMap managers;
+    OrderedMap managers;
     /**
      * Every other manager here is created with this one, so it may be null if discovery did not
      * list it.
@@ -163,7 +163,7 @@ public class NetworkManagers {
         }
 
         if (session != null) {
-            session.reset();
+            session.init();
             session = null;
         }
 

@@ -5,7 +5,7 @@ import com.elvovex.lib.a.d.values.Keyed;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.film.PictHolder;
-import com.elvovex.lib.common.state.status.Status;
+import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.gear.account.UserId;
 
 /**
@@ -29,7 +29,7 @@ public final class NodeInfo implements Keyed, PictHolder {
 	String port;
 	
 	Picture2 state;
-	Status status;
+	CalendarTime status;
 	
 	public NodeInfo(NodeId id) {
 		this.id = id;
@@ -64,7 +64,7 @@ public final class NodeInfo implements Keyed, PictHolder {
 		this.state = state;
 	}
 	
-	public Status getStatus() {
+	public CalendarTime getStatus() {
 		return status;
 	}
 	

@@ -5,7 +5,7 @@ import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.film.Picture2;
-import com.elvovex.lib.common.state.status.Status;
+import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.gear.account.UserId;
 
 class NodeInfoSerializer extends AbstractSerializer {
@@ -27,7 +27,7 @@ class NodeInfoSerializer extends AbstractSerializer {
 		writer.writeString(info.port);
 		
 		Picture2.serializer.write(writer, info.state);
-		Status.serializer.write(writer, info.status);
+		CalendarTime.serializer.write(writer, info.status);
 	}
 	
 	/**
@@ -42,7 +42,7 @@ class NodeInfoSerializer extends AbstractSerializer {
 		info.port = reader.readString();
 		
 		info.state = (Picture2)Picture2.serializer.read(reader);
-		info.status = (Status)Status.serializer.read(reader);
+		info.status = (CalendarTime)CalendarTime.serializer.read(reader);
 		
 		return info;
 	}

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.relation;
 
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.base.data.collection.ObjectMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.collection.OrderedObjectSet;
 import com.elvovex.lib.locale2.Country;
 import com.elvovex.lib.a.d.values.KeyedList;
@@ -17,13 +17,13 @@ public final class Graph {
 
 	private ObjectList items;
 	
-	private ObjectMap byOwner; // Profile objects by owner
+	private OrderedMap byOwner; // Profile objects by owner
 	
-	private ObjectMap byName; // members by owner
+	private OrderedMap byName; // members by owner
 	private ObjectList relations; // relation data
 	
-	private ObjectMap profilesByType; // records by key alias
-	private ObjectMap profilesByKey; // team members by user
+	private OrderedMap profilesByType; // records by key alias
+	private OrderedMap profilesByKey; // team members by user
 	private OrderedObjectSet blockList;
 	
 	private Graph() {
@@ -37,14 +37,14 @@ public final class Graph {
 		
 		graph.items = new ObjectList((int)size);
 		
-		graph.byOwner = new ObjectMap((int)(size / 2));
+		graph.byOwner = new OrderedMap((int)(size / 2));
 
-		graph.byName = new ObjectMap((int)(size / 2));
+		graph.byName = new OrderedMap((int)(size / 2));
 		graph.relations = new ObjectList((int)(size / 20));
 		
 		int setSize = (int)(size / 8);
-		graph.profilesByType = new ObjectMap(setSize);
-		graph.profilesByKey = new ObjectMap(setSize);
+		graph.profilesByType = new OrderedMap(setSize);
+		graph.profilesByKey = new OrderedMap(setSize);
 		graph.blockList = new OrderedObjectSet(setSize);
 
 		return graph;
@@ -72,7 +72,7 @@ public final class Graph {
 	}
 	
 	public Profile getProfileAt(int index) {
-		return (Profile)this.byOwner.getAt(index);
+		return (Profile)this.byOwner.valueAt(index);
 	}
 	
 	public int getProfileCount() {
@@ -100,7 +100,7 @@ public final class Graph {
 	}
 	
 	public Member getNeighborhoodAt(int index) {
-		return (Member)this.byName.getAt(index);
+		return (Member)this.byName.valueAt(index);
 	}
 
 	public Member getNeighborhood(UserId owner) {
@@ -111,7 +111,7 @@ public final class Graph {
 	 * Null members are skipped; a later member with the same owner replaces the earlier one.
 	 */
 	public void addMembers(KeyedList neighborhood) {
-		for (int i = 0, size = neighborhood.size(); i<size; i++) {
+		for (int i = 0, size = (int)neighborhood.size(); i<size; i++) {
 			Member member = (Member)neighborhood.get(i);
 			if (member != null) {
 				this.byName.put(member.getOwner(), member);
@@ -247,11 +247,11 @@ public final class Graph {
 	 * Reports true for any user added through addTeamMembers.
 	 */
 	public boolean isBlocked(UserId owner) {
-		return this.profilesByKey.contains(owner);
+		return this.profilesByKey.containsKey(owner);
 	}
 
 	public void addTeamMembers(KeyedList memberList) {
-		for (int i = 0, size = memberList.size(); i<size; i++) {
+		for (int i = 0, size = (int)memberList.size(); i<size; i++) {
 			TeamMember member = (TeamMember)memberList.get(i);
 			if (member != null) {
 				this.profilesByKey.put(member.getUser(), member);

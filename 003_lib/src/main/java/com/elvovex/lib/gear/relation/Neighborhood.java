@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.relation;
 
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.base.data.collection.ObjectMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.gear.account.UserId;
 
 /**
@@ -13,7 +13,7 @@ public final class Neighborhood {
 	public static final AbstractSerializer serializer = new NeighborhoodSerializer();
 	
 	final UserId owner;
-	ObjectMap entries; // !package for serializer!
+	OrderedMap entries; // !package for serializer!
 	
 	Neighborhood(UserId userId) {
 		this.owner = userId;
@@ -68,7 +68,7 @@ public final class Neighborhood {
 	}
 	
 	public Evidence getEntryAt(int index) {
-		return (Evidence)this.entries.getAt(index);
+		return (Evidence)this.entries.valueAt(index);
 	}
 	
 	public int getCount() {

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.relation;
 
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.base.data.collection.ObjectMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.boot.exception.IoException;
@@ -22,7 +22,7 @@ class NeighborhoodSerializer extends AbstractSerializer {
 
 		out.writeInt(neighborhood.entries.size());
 		for (int i = 0, size = neighborhood.entries.size(); i<size; i++) {
-			Evidence evidence = (Evidence)neighborhood.entries.getAt(i);
+			Evidence evidence = (Evidence)neighborhood.entries.valueAt(i);
 			Evidence.serializer.write(out, evidence);
 		}
 	}	
@@ -35,7 +35,7 @@ class NeighborhoodSerializer extends AbstractSerializer {
 		int size = in.readInt();
 		// Rebuilds the map keyed by each evidence owner; a repeated owner in the stream replaces
 		// the earlier entry, so the count can shrink.
-		neighborhood.entries = new ObjectMap(size);
+		neighborhood.entries = new OrderedMap(size);
 		for (int i = 0; i<size; i++) {
 			Evidence evidence = (Evidence)Evidence.serializer.read(in);
 			neighborhood.entries.put(evidence.getOwner(), evidence);

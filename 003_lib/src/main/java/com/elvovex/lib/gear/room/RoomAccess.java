@@ -41,7 +41,7 @@ public final class RoomAccess implements Keyed {
      * clan's grant. The first AP_X found wins.
      */
     public boolean isAdmin(UserManager user) {
-        if (user == null || !user.isLoggedOn()) {
+        if (user == null || !user.isLoggedIn()) {
             // not logged on
             return false;
         } else if (user.getLogon().getStatus() == AccountMode.ENABLED_ROOT) {
@@ -49,7 +49,7 @@ public final class RoomAccess implements Keyed {
             return true;
         } else {
             // check entity
-            Permissions perms = info.permissionsFor(user.getUserId());
+            Permissions perms = info.permissionsFor(user.getAccount());
             // A null result means there is no entry for this user, so clans are checked next.
             if (perms != null && perms.has(AccessPermission.AP_X)) {
                 return true;
@@ -57,7 +57,7 @@ public final class RoomAccess implements Keyed {
                 // check clans
                 for (int i = 0; i < user.getClanCount(); i++) {
                     // Clan ids are looked up in the same policy as user ids.
-                    UserId codex = user.getClan(i).getId();
+                    UserId codex = user.getTeamMember(i).getTeam();
                     Permissions cperms = info.permissionsFor(codex);
                     if (cperms != null && cperms.has(AccessPermission.AP_X)) {
                         return true;

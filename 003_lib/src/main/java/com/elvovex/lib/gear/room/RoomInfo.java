@@ -13,7 +13,7 @@ import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.boot.net.connect.HostPortList;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.keys.SecretKey;
-import com.elvovex.lib.gear.base.keys.units.Units;
+import com.elvovex.lib.gear.permission.Permissions;
 import com.elvovex.lib.gear.clock.model.TimeControl;
 import com.elvovex.lib.gear.clock.model.TimeControlClassifier;
 
@@ -216,7 +216,7 @@ public final class RoomInfo implements Keyed, PictSlot {
     public boolean isRecent() {
         // Recent means seen within the last 80 minutes: 1000 * 60 * 80 = 4,800,000 ms. A null
         // lastSeen is never recent.
-        return (lastSeen != null && lastSeen.getTime() >= CalendarTime.currentTime() - 1000 * 60 * 80);
+        return (lastSeen != null && lastSeen.getTime() >= CalendarTime.now() - 1000 * 60 * 80);
     }
 
     public boolean isPersistent() {
@@ -282,8 +282,8 @@ public final class RoomInfo implements Keyed, PictSlot {
             throw new FullException("Room was 'null'.");
         }
 
-        // Only Units.CORE is accepted as the owner.
-        if (getUser() == null || !getUser().equals(Units.CORE)) {
+        // Only the core unit (Permissions.unitRoster) is accepted as the owner.
+        if (getUser() == null || !getUser().equals(Permissions.unitRoster)) {
             throw new FullException("User was 'null' or wasn't CORE (needs impl. " + "for other Type.UNIT).");
         }
 

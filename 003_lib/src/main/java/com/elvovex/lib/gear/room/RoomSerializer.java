@@ -28,7 +28,7 @@ class RoomSerializer extends AbstractSerializer {
 		UserId.serializer.write(out, room.user);
 		out.writeString(room.name);
 		out.writeString(room.info);
-		Picture2.serializer.write(out, room.picture);
+		Picture2.serializer.write(out, room.pict);
 		out.writeInt(room.port);
 		out.writeString(room.description);
 		// A flag precedes the array so a null host list survives the round trip, distinct from an
@@ -88,7 +88,7 @@ class RoomSerializer extends AbstractSerializer {
 		room.user = (UserId)UserId.serializer.read(in);
 		room.name = in.readString();
 		room.info = in.readString();
-		room.picture = (Picture2)Picture2.serializer.read(in);
+		room.pict = (Picture2)Picture2.serializer.read(in);
 		room.port = in.readInt();
 		room.description = in.readString();
 		if(in.readBoolean()) {

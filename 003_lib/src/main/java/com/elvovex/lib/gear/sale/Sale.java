@@ -87,7 +87,7 @@ public final class Sale extends CachedNetwork {
 	 * call, so the argument types decide which request is sent.
 	 */
 	public void submit(Callback callback, String command) {
-		getReceipt().sendCommand(callback, command);
+		getReceipt().requestName(callback, command);
 	}
 
 	public void submit(Callback callback, String command, UserId userId, TimeStamp timeStamp, ProductOffer offer, String card) {

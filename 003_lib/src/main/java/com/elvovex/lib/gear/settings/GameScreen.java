@@ -48,7 +48,7 @@ import com.elvovex.lib.advice.TextIconViewStyle;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.StringUtil;
-import com.elvovex.lib.ui.util.collection.IndexedMap;
+import com.elvovex.lib.collection.OrderedMap;
 
 public class GameScreen extends BaseScreen {
 
@@ -67,7 +67,7 @@ public class GameScreen extends BaseScreen {
 	final Component playerList;
 	final WeightedLinearLayout inputRow;
 
-	final IndexedMap pages;
+	final OrderedMap pages;
 	private final ChatViewListener statusListener;
 	private final AlignedPanel menu;
 	private final RadioGroup menuList;
@@ -210,7 +210,7 @@ public class GameScreen extends BaseScreen {
 		));
 
 		// pages
-		pages = new IndexedMap(4);
+		pages = new OrderedMap(4);
 		statusListener = new StatusListener(this);
 		// Only registered users get the MAIN page. Otherwise pages stays empty and refreshMenu
 		// adds no tabs.
@@ -251,11 +251,11 @@ public class GameScreen extends BaseScreen {
 		// A single page is shown directly without tabs. With no pages, the else branch leaves the
 		// list empty.
 		if (pages.size() == 1) {
-			menu.setContent((Component)pages.getAt(0));
+			menu.setContent((Component)pages.valueAt(0));
 		} else {
 			for (int i = 0; i < pages.size(); i++) {
 				// Every page is assumed to be a ChatPanel; any other type fails this cast.
-				ChatPanel chat = (ChatPanel)pages.getAt(i);
+				ChatPanel chat = (ChatPanel)pages.valueAt(i);
 				menuList.add(chat, Messages.translate(chat.getChannel().getName()));
 			}
 			// The last tab is selected. With no pages this passes -1.
@@ -307,7 +307,7 @@ public class GameScreen extends BaseScreen {
 	public void refresh() {
 		// This clears each page's chat but keeps the pages and tabs.
 		for (int i = 0; i < pages.size(); i++) {
-			((ChatPanel)pages.getAt(i)).clearChat();
+			((ChatPanel)pages.valueAt(i)).clearChat();
 		}
 	}		
 }

@@ -9,7 +9,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.control.State;
 import com.elvovex.lib.boot.render.task.RenderThreadCheck;
-import com.elvovex.lib.boot.engine.store.service.Invitation;
+import com.elvovex.lib.boot.review.ServiceTask;
 import com.elvovex.lib.boot.review.StoreServiceBase;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.gear.app.AbstractState;
@@ -165,7 +165,7 @@ public class LoginPanel extends DelegatingView {
 			StoreServiceBase[] stores = BootController.displayFacade.getStoreServices();
             for (int i = 0; i < stores.length; i++) {
 				// dequeue removes the invitation, so each one is handled only once.
-				Invitation invitation = stores[i].dequeue();
+				ServiceTask invitation = stores[i].dequeue();
 				if (invitation != null) {
 					if (invitation.isAvailable()) {
 						((AbstractState)account).getSession().setStatus(invitation.getStatusText());

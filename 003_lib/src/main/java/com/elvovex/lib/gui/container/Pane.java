@@ -444,7 +444,7 @@ abstract public class Pane implements Parent {
 	/** Handle the event of the mouse target losing the notion of whether it is pressed. */
 	private void releaseMouseTarget() {
 		if(mouseTarget!=null) {
-			mouseTarget.cancelPress();
+			mouseTarget.layout();
 		}
 	}
 
@@ -798,17 +798,17 @@ abstract public class Pane implements Parent {
 			paintBefore(renderer, content);
 			paintAfter(renderer, content);
 			// reset x and y
-			renderer.untranslate();
+			renderer.finish();
 		}
 
 		// add any overlay to be painted over everything and to be removed right after
 		if (overlay != null) {
 			// set x and y
-			renderer.translate(overlay.getPaintX(), overlay.getPaintY());
+			renderer.translate(overlay.getAbsoluteX(), overlay.getAbsoluteY());
 			// paint the overlay
 			overlay.setAction(renderer);
 			// reset x and y
-			renderer.untranslate();
+			renderer.finish();
 			// clear
 			overlay = null;
 		}

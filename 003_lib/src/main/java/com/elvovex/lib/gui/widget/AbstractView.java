@@ -1,14 +1,14 @@
 package com.elvovex.lib.gui.widget;
 
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
-import com.elvovex.lib.gui.widget.core.api.AbstractViewType;
+import com.elvovex.lib.ui.view.toolkit.model.SizeModel;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.ui.layout.PaddedView;
 
 /**
  * Partial implementation shared by the grid and text views.
  */
-abstract class AbstractView implements AbstractViewType {
+abstract class AbstractView implements SizeModel {
 
 	/** The padded view model. */
 	private PaddedView model;

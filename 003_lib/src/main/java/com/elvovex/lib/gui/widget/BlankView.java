@@ -1,7 +1,7 @@
 package com.elvovex.lib.gui.widget;
 
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
-import com.elvovex.lib.gui.widget.core.api.ViewType;
+import com.elvovex.lib.base.gui.toolkit.design.Row;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.ViewFactory;
@@ -11,7 +11,7 @@ import com.elvovex.lib.ui.layout.SpacedLayout;
  * A view that does nothing.
  * @see ViewFactory
  */
-public class BlankView implements ViewType {
+public class BlankView implements Row {
 
   /** Default instance. */
   public final static BlankView DEFAULT = new BlankView(new BlankViewProvider());

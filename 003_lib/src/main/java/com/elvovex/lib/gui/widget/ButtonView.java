@@ -1,7 +1,7 @@
 package com.elvovex.lib.gui.widget;
 
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
-import com.elvovex.lib.gui.widget.core.api.ButtonViewType;
+import com.elvovex.lib.base.ui.toolkit.api.WindowModel;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.ViewFactory;
@@ -11,7 +11,7 @@ import com.elvovex.lib.ui.layout.SizedLayout2;
  * Implements a standard button.
  * @see ViewFactory
  */
-public class ButtonView implements ButtonViewType {
+public class ButtonView implements WindowModel {
 
 	/** Default instance. */
   public final static ButtonView DEFAULT = new ButtonView(new ButtonViewProvider());

@@ -99,7 +99,7 @@ public class CanvasView implements DatabaseModel {
 		if (model.getContent() != null) {
 			// Draws the content at origin 0,0, filling the model's full width and height. Nothing
 			// is drawn when the content is null.
-			model.getContent().draw(renderer, 0, 0, model.getWidth(), model.getHeight(), renderer.getPainter());
+			model.getContent().draw(renderer, 0, 0, model.getWidth(), model.getHeight(), renderer.getMillis());
 		}
 	}
 

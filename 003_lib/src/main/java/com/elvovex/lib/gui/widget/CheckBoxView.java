@@ -1,7 +1,7 @@
 package com.elvovex.lib.gui.widget;
 
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
-import com.elvovex.lib.gui.widget.core.api.CheckBoxViewType;
+import com.elvovex.lib.ui.view.toolkit.model.GroupModel;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.ViewFactory;
@@ -11,7 +11,7 @@ import com.elvovex.lib.ui.layout.CrossFadeView;
  * Implements a standard checkbox view.
  * @see ViewFactory
  */
-public class CheckBoxView implements CheckBoxViewType {
+public class CheckBoxView implements GroupModel {
 
   /** Default instance. */
   public final static CheckBoxView DEFAULT = new CheckBoxView(new CheckBoxViewProvider());

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gui.widget;
 
-import com.elvovex.lib.gui.widget.core.api.GridViewType;
+import com.elvovex.lib.ui.view.toolkit.model.BorderModel;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.ViewFactory;
@@ -10,7 +10,7 @@ import com.elvovex.lib.ui.layout.PaddedBorder;
  * Implements a standard grid view.
  * @see ViewFactory
  */
-public class GridView extends AbstractView implements GridViewType {
+public class GridView extends AbstractView implements BorderModel {
 
 	/** View direction key. */
 	public final static ComponentKey FACTORY = new ComponentKey();

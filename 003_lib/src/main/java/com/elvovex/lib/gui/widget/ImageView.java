@@ -1,7 +1,7 @@
 package com.elvovex.lib.gui.widget;
 
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
-import com.elvovex.lib.gui.widget.core.api.ImageViewType;
+import com.elvovex.lib.ui.widget.toolkit.model.ResourcesModel;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.ViewFactory;
@@ -11,7 +11,7 @@ import com.elvovex.lib.ui.layout.SizedContainer;
  * Implements a standard image view.
  * @see ViewFactory
  */
-public class ImageView implements ImageViewType {
+public class ImageView implements ResourcesModel {
 
 	/** Default instance. */
   public final static ImageView DEFAULT = new ImageView(new ImageViewProvider());

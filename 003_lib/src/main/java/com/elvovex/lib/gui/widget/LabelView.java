@@ -1,7 +1,7 @@
 package com.elvovex.lib.gui.widget;
 
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
-import com.elvovex.lib.gui.widget.core.api.LabelViewType;
+import com.elvovex.lib.ui.widget.toolkit.api.Sizing;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.ViewFactory;
@@ -11,7 +11,7 @@ import com.elvovex.lib.ui.layout.RotatedView;
  * Implements a standard label view.
  * @see ViewFactory
  */
-public class LabelView implements LabelViewType {
+public class LabelView implements Sizing {
 
 	/** Default instance. */
   public final static LabelView DEFAULT = new LabelView(new LabelViewProvider());

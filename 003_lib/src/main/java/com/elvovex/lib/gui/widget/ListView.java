@@ -1,7 +1,7 @@
 package com.elvovex.lib.gui.widget;
 
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
-import com.elvovex.lib.gui.widget.core.api.ListViewType;
+import com.elvovex.lib.base.gui.toolkit.design.LayoutPolicy;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.ViewFactory;
@@ -11,7 +11,7 @@ import com.elvovex.lib.ui.layout.PaddedLayout;
  * Implements a standard list view.
  * @see ViewFactory
  */
-public class ListView implements ListViewType {
+public class ListView implements LayoutPolicy {
 
   /** Default instance. */
   public final static ListView DEFAULT = new ListView(new ListViewProvider());

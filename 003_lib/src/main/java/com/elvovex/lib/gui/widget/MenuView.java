@@ -1,7 +1,7 @@
 package com.elvovex.lib.gui.widget;
 
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
-import com.elvovex.lib.gui.widget.core.api.MenuViewType;
+import com.elvovex.lib.base.gui.toolkit.design.HitTester;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.ViewFactory;
@@ -11,7 +11,7 @@ import com.elvovex.lib.ui.layout.OffsetLayout;
  * Implements a menu view.
  * @see ViewFactory
  */
-public class MenuView implements MenuViewType {
+public class MenuView implements HitTester {
 
   /** Default instance. */
   public final static MenuView DEFAULT = new MenuView(new MenuViewProvider());

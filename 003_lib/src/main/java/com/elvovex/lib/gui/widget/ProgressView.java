@@ -1,7 +1,7 @@
 package com.elvovex.lib.gui.widget;
 
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
-import com.elvovex.lib.gui.widget.core.api.ProgressViewType;
+import com.elvovex.lib.ui.widget.toolkit.api.Dimensions;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.ViewFactory;
@@ -11,7 +11,7 @@ import com.elvovex.lib.ui.layout.FlipView;
  * Implements a standard progress view.
  * @see ViewFactory
  */
-public class ProgressView implements ProgressViewType {
+public class ProgressView implements Dimensions {
 
 	/** Default instance. */
   public final static ProgressView DEFAULT = new ProgressView(new ProgressViewProvider());

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gui.widget;
 
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
-import com.elvovex.lib.gui.widget.core.api.RadioButtonViewType;
+import com.elvovex.lib.ui.view.toolkit.model.ZoomableModel;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.ViewFactory;
@@ -11,7 +11,7 @@ import com.elvovex.lib.ui.layout.ZoomView;
  * Implements a standard radio button view.
  * @see ViewFactory
  */
-public class RadioButtonView implements RadioButtonViewType {
+public class RadioButtonView implements ZoomableModel {
 
 	/** Default instance. */
   public final static RadioButtonView DEFAULT = new RadioButtonView(new RadioButtonViewProvider());

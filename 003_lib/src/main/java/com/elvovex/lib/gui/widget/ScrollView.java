@@ -1,7 +1,7 @@
 package com.elvovex.lib.gui.widget;
 
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
-import com.elvovex.lib.gui.widget.core.api.ScrollViewType;
+import com.elvovex.lib.base.gui.toolkit.design.Scroller;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.ViewFactory;
@@ -11,7 +11,7 @@ import com.elvovex.lib.ui.layout.BoxMarginLayout;
  * Implements a scroll view.
  * @see ViewFactory
  */
-public class ScrollView implements ScrollViewType {
+public class ScrollView implements Scroller {
 
 	/** Default instance. */
   public final static ScrollView DEFAULT = new ScrollView(new ScrollViewProvider());

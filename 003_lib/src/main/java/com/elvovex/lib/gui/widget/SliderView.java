@@ -1,7 +1,7 @@
 package com.elvovex.lib.gui.widget;
 
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
-import com.elvovex.lib.gui.widget.core.api.SliderViewType;
+import com.elvovex.lib.base.gui.toolkit.design.DragHandler;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.ViewFactory;
@@ -11,7 +11,7 @@ import com.elvovex.lib.ui.layout.ProcessedLayout;
  * Implements a slider view.
  * @see ViewFactory
  */
-public class SliderView implements SliderViewType {
+public class SliderView implements DragHandler {
 
 	/** Default instance. */
   public final static SliderView DEFAULT = new SliderView(new SliderViewProvider());

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gui.widget;
 
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
-import com.elvovex.lib.gui.widget.core.api.TableViewType;
+import com.elvovex.lib.ui.widget.toolkit.model.ClipboardModel;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.ViewFactory;
@@ -11,7 +11,7 @@ import com.elvovex.lib.ui.layout.AlignedPanel;
  * Implements a standard table view.
  * @see ViewFactory
  */
-public class TableView implements TableViewType {
+public class TableView implements ClipboardModel {
 
   /** Default instance. */
   public final static TableView DEFAULT = new TableView(new TableViewProvider());

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gui.widget;
 
-import com.elvovex.lib.gui.widget.core.api.TextViewType;
+import com.elvovex.lib.ui.view.toolkit.model.PanelModel;
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.ViewFactory;
 
@@ -8,7 +8,7 @@ import com.elvovex.lib.pipeline.ViewFactory;
  * Implements a standard text view.
  * @see ViewFactory
  */
-public class TextView extends AbstractView implements TextViewType {
+public class TextView extends AbstractView implements PanelModel {
 
 	/** Default instance. */
   public final static TextView DEFAULT = new TextView(new TextViewProvider());

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gui.widget;
 
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
-import com.elvovex.lib.gui.widget.core.api.TreeViewType;
+import com.elvovex.lib.ui.widget.toolkit.model.ClockModel;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.ViewFactory;
@@ -11,7 +11,7 @@ import com.elvovex.lib.ui.layout.SizedPanel;
  * Implements a standard tree view.
  * @see ViewFactory
  */
-public class TreeView implements TreeViewType {
+public class TreeView implements ClockModel {
 
   /** Default instance. */
   public final static TreeView DEFAULT = new TreeView(new TreeViewProvider());

@@ -17,7 +17,7 @@ class CachedPageCheck extends Item {
 	@Override
 	public boolean isEnabled() {
 		// Checked on each call, so the state follows the current image.
-		return cache.getImage() != null;
+		return cache.getClip() != null;
 	}
 
 

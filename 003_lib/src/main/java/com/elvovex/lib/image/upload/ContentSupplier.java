@@ -1,6 +1,6 @@
 package com.elvovex.lib.image.upload;
 
-import com.elvovex.lib.boot.handle.Resource;
+import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.collection.ObjectSupplier;
 
 /**
@@ -17,7 +17,7 @@ class ContentSupplier implements ObjectSupplier {
 	/**
 	 * May return null when no content is set.
 	 */
-	public Resource getContent() {
+	public Surface getContent() {
 		return owner.getContent();		
 	}
 

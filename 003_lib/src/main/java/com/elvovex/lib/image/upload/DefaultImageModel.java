@@ -58,14 +58,14 @@ public class DefaultImageModel extends ImageModel {
 		// The file is stored as content inside the aligned icon of the normal-state image, so
 		// these casts depend on the icon structure built in the constructor.
 		FixedSizeIcon icon = (FixedSizeIcon) model.getImage(HandleState.NORM);
-		return (Film) ((AlignedIcon) icon.getIcon()).getContent();
+		return (Film) ((AlignedIcon) icon.getDelegate()).getDelegate();
 	}
 
 	@Override
 	public void setFile(Film file) {
 		// Replaces the content in place without notifying the change listener.
 		FixedSizeIcon icon = (FixedSizeIcon) model.getImage(HandleState.NORM);
-		((AlignedIcon) icon.getIcon()).setContent(file);
+		((AlignedIcon) icon.getDelegate()).setDelegate(file);
 	}
 
 }

@@ -58,14 +58,14 @@ public class DocumentEditor extends DocumentModel {
 		// The document lives as content inside the aligned icon of the normal-state image, so
 		// these casts depend on the constructor's icon structure.
 		FixedSizeIcon icon = (FixedSizeIcon) model.getImage(HandleState.NORM);
-		return (Picture2) ((AlignedIcon) icon.getIcon()).getContent();
+		return (Picture2) ((AlignedIcon) icon.getDelegate()).getDelegate();
 	}
 
 	@Override
 	public void setDocument(Picture2 document) {
 		// Replaces the content without notifying the change listener.
 		FixedSizeIcon icon = (FixedSizeIcon) model.getImage(HandleState.NORM);
-		((AlignedIcon) icon.getIcon()).setContent(document);
+		((AlignedIcon) icon.getDelegate()).setDelegate(document);
 	}
 
 }

@@ -1,7 +1,7 @@
 package com.elvovex.lib.image.upload;
 
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.gui.base.view.ViewElement;
+import com.elvovex.lib.ui.view.ViewHandle;
 
 /**
  * Provider that builds the default image editor for a given view cache.
@@ -19,7 +19,7 @@ class ImageEditorProvider extends ImageEditorProviderBase {
 	}
 
 	@Override
-	public ViewElement create(ViewCache cache) {
+	public ViewHandle create(ViewCache cache) {
 		// Each call builds a new editor; the cache decides whether it is reused.
 		return createEditor(cache);
 	}

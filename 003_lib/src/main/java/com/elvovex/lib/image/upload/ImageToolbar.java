@@ -48,7 +48,7 @@ public class ImageToolbar extends AbstractImageToolbar {
 					Insets.of(2, 2, 2, 2), 
 					Point2.defaultPoint(),  
 					Spacing.defaultValue(),   
-					ViewFactory.getInstance().getContainer(),			
+					ViewFactory.getInstance().getMusic(),			
 					ViewFactory.getInstance().getNormalFont(),
 					ViewFactory.getInstance().getNormalFont(),
 					TextAlignment.TEXT_L_VIEW_L,						

@@ -1,7 +1,7 @@
 package com.elvovex.lib.image.upload;
 
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.gui.base.view.ViewElement;
+import com.elvovex.lib.ui.view.ViewHandle;
 
 /**
  * Provider that builds the default image toolbar for a given view cache.
@@ -19,7 +19,7 @@ class ImageToolbarProvider extends ImageToolbarProviderBase {
 	}
 
 	@Override
-	public ViewElement create(ViewCache cache) {
+	public ViewHandle create(ViewCache cache) {
 		// Each call builds a new toolbar.
 		return createToolbar(cache);
 	}

@@ -17,7 +17,7 @@ class PageCacheSupplier implements ObjectSupplier {
 	// @return image buffer (may be NULL)
 	public Surface getCache() {
 		// Null when the owner holds no image.
-		return cache.getImage();
+		return cache.getClip();
 	}
 	
 	@Override

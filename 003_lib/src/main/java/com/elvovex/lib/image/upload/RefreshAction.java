@@ -15,7 +15,7 @@ class RefreshAction extends HandleAdapter {
 	
 	@Override
 	public void start() {
-		owner.listener.onChange();
+		owner.listener.onLoaded();
 	}
 	
 }

@@ -33,7 +33,7 @@ public class RemovableContentView extends ContentViewerBase {
     	// default: 46 x 46, image: 30 x 30
     	container = new Handle(
     			icons.create(Insets.of(8, 9, 8, 11)),
-    			GuiFactory.createSized(GuiFactory.createAlignedCenterMiddle(null), 30, 30));
+    			GuiFactory.createOffset(GuiFactory.createAlignedCenterMiddle(null), 30, 30));
     	container.setListener(new ContentRemovedAction(this));
     	// Adds a copy action and a remove item that clears the content, through a toolbar that
     	// passes state on to the handle.
@@ -56,7 +56,7 @@ public class RemovableContentView extends ContentViewerBase {
      */
     public Toon getContent() {
     	// awkward implementation using nested layout
-	    return (Toon) ((AlignedIcon) ((FixedSizeIcon) container.getImage(HandleState.NORM)).getContent()).getContent();
+	    return (Toon) ((AlignedIcon) ((FixedSizeIcon) container.getImage(HandleState.NORM)).getDelegate()).getDelegate();
     }
 
     /**
@@ -65,7 +65,7 @@ public class RemovableContentView extends ContentViewerBase {
     @Override
     public void setContent(Toon content) {
     	// awkward implementation using nested layout
-    	((AlignedIcon) ((FixedSizeIcon) container.getImage(HandleState.NORM)).getContent()).setContent(content);
+    	((AlignedIcon) ((FixedSizeIcon) container.getImage(HandleState.NORM)).getDelegate()).setDelegate(content);
     }
 
 }

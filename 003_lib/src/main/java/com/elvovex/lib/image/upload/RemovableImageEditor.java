@@ -56,17 +56,17 @@ public class RemovableImageEditor extends PageProvider {
 		// The casts rely on the normal-state image still being an offset icon around an aligned
 		// icon, as built in the constructor.
 		FixedSizeIcon button = (FixedSizeIcon) model.getImage(HandleState.NORM);
-		AlignedIcon aligned = (AlignedIcon) button.getContent();
+		AlignedIcon aligned = (AlignedIcon) button.getDelegate();
 		// May be null, since the aligned icon starts with null content.
-		return (Clip) aligned.getContent();
+		return (Clip) aligned.getDelegate();
 	}
 	
 	@Override
 	public void updatePage(Clip clip) {
 		// Only the normal-state image is changed; other handle states keep their content.
 		FixedSizeIcon button = (FixedSizeIcon) model.getImage(HandleState.NORM);
-		AlignedIcon aligned = (AlignedIcon) button.getContent();
-		aligned.setContent(clip);
+		AlignedIcon aligned = (AlignedIcon) button.getDelegate();
+		aligned.setDelegate(clip);
 	}
 	
 }

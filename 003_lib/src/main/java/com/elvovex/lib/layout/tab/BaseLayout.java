@@ -6,13 +6,13 @@ import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.scroll.FramedBox;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.layout3.Point2;
-import com.elvovex.lib.core.gui.style.layout.tab.Layout;
+import com.elvovex.lib.core.gui.style.content.box.FrameState;
 
 /**
  * Shared base for the padding and margin styles: spacing comes from the config insets, and the
  * view is drawn over the whole box set through setLayer.
  */
-class BaseLayout implements Layout {
+class BaseLayout implements FrameState {
 
 	protected BaseLayout(LayoutConfig config) {
 		this.spacing = config.spacing;
@@ -30,22 +30,22 @@ class BaseLayout implements Layout {
 	}
 	
 	@Override
-	public int getSpacingTop() {
+	public int getTop() {
 		return spacing.getTop();
 	}
 
 	@Override
-	public int getSpacingRight() {
+	public int getRight() {
 		return spacing.getRight();
 	}
 
 	@Override
-	public int getSpacingBottom() {
+	public int getBottom() {
 		return spacing.getBottom();
 	}
 
 	@Override
-	public int getSpacingLeft() {
+	public int getLeft() {
 		return spacing.getLeft();
 	}
 
@@ -56,7 +56,7 @@ class BaseLayout implements Layout {
 
 	@Override
 	public final int getMinWidth(int index) {
-		return getCount();
+		return getMinWidth();
 	}
 
 	@Override
@@ -66,7 +66,7 @@ class BaseLayout implements Layout {
 
 	@Override
 	public final int getMinHeight(int index) {
-		return getSelectionCount();
+		return getMinHeight();
 	}
 
 	@Override

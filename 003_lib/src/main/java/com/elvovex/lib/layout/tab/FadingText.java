@@ -4,12 +4,12 @@ import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.collection.LongQueue;
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.toolkit.gui.render.control.basic.TimedItem;
+import com.elvovex.lib.base.gui.toolkit.style.control.TextStyle;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.ViewFactory;
-import com.elvovex.lib.toolkit.gui.widget.control.basic.MessageView;
+import com.elvovex.lib.scroll.TextItem;
 import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.a.e.text.TextRenderer;
 import com.elvovex.lib.ui.layout3.Insets;
@@ -18,11 +18,11 @@ import com.elvovex.lib.ui.layout3.Insets;
  * Overlay that shows queued messages, each fading in, holding, then fading out; it reports zero
  * size and renders in begin, not draw.
  */
-public class FadingText implements TimedItem {
+public class FadingText implements TextStyle {
 
   public static final ComponentKey KEY = new ComponentKey();
 
-  private MessageView view;
+  private TextItem view;
   private final Insets insets;
   private final TextRenderer font;
   private final int color;
@@ -56,7 +56,7 @@ public class FadingText implements TimedItem {
     this.background = style.view;
   }
   
-  public void setView(MessageView view) {
+  public void setView(TextItem view) {
     this.view = view;
   }
 
@@ -162,6 +162,6 @@ public class FadingText implements TimedItem {
 
   @Override
   public void onLayoutChanged(Widget widget) {
-    setView((MessageView)widget);    
+    setView((TextItem)widget);    
   }
 }

@@ -2,9 +2,9 @@ package com.elvovex.lib.layout.tab;
 
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.ViewFactory;
-import com.elvovex.lib.core.gui.style.layout.tab.MarginLayoutType;
+import com.elvovex.lib.core.gui.style.content.box.PanelState;
 
-public class MarginLayout extends BaseLayout implements MarginLayoutType {
+public class MarginLayout extends BaseLayout implements PanelState {
 
 	public MarginLayout(ViewFactory factory) {
 		// The factory must hold a MarginConfig under TYPE, or the cast throws ClassCastException.

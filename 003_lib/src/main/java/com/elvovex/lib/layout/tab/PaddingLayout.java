@@ -2,9 +2,9 @@ package com.elvovex.lib.layout.tab;
 
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.ViewFactory;
-import com.elvovex.lib.core.gui.style.layout.tab.PaddingLayoutType;
+import com.elvovex.lib.core.gui.style.content.box.CellState;
 
-public class PaddingLayout extends BaseLayout implements PaddingLayoutType {
+public class PaddingLayout extends BaseLayout implements CellState {
 
 	/**
 	 * The factory must hold a PaddingConfig under TYPE, or the cast throws ClassCastException.

@@ -2,7 +2,7 @@ package com.elvovex.lib.layout.tab;
 
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.boot.input.KeyboardApi;
-import com.elvovex.lib.toolkit.gui.render.control.basic.ScrollBarItem;
+import com.elvovex.lib.core.ui.toolkit.model.scroll.ScrollContent;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.ViewFactory;
@@ -15,7 +15,7 @@ import com.elvovex.lib.gui.container.Widget;
  * Draws a track and proportionally sized thumb for a ScrollView, and notifies the accessibility
  * keyboard when a drag begins and ends.
  */
-public class ScrollBar extends ScrollBarBase implements ScrollBarItem {
+public class ScrollBar extends ScrollBarBase implements ScrollContent {
 
     public static final ComponentKey KEY = new ComponentKey();
 
@@ -44,7 +44,7 @@ public class ScrollBar extends ScrollBarBase implements ScrollBarItem {
     }
 
     @Override
-    public void detach() {     
+    public void reset() {     
         // just in case: remove non null dragTracker
         if (dragTracker != null) {
             // Sends the drag-end notice if the bar is detached mid-drag, so start and end calls
@@ -55,26 +55,26 @@ public class ScrollBar extends ScrollBarBase implements ScrollBarItem {
     }
     
     @Override
-    public int getTrackWidth() {
+    public int getPaddingLeft() {
         return padding.getLeft() 
         + (visible ? 0 : (scrollable.getOrientation() == Orientation.VERTICAL ? verticalTrack.getWidth() : 0));
     }
 
 
     @Override
-    public int getTrackHeight() {
+    public int getPaddingRight() {
         return padding.getRight() 
         + (visible ? (scrollable.getOrientation() == Orientation.VERTICAL ? verticalTrack.getWidth() : 0) : 0);
     }
 
     @Override
-    public int getThumbWidth() {
+    public int getPaddingTop() {
         return padding.getTop()
         + (visible ? 0 : (scrollable.getOrientation() == Orientation.HORIZONTAL ? horizontalTrack.getHeight() : 0));
     }
 
     @Override
-    public int getThumbHeight() {
+    public int getPaddingBottom() {
         return padding.getBottom() 
         + (visible ? (scrollable.getOrientation() == Orientation.HORIZONTAL ? horizontalTrack.getHeight() : 0) : 0);
     }
@@ -84,7 +84,7 @@ public class ScrollBar extends ScrollBarBase implements ScrollBarItem {
     }
     
     @Override
-    public boolean isHideable() {
+    public boolean isFillViewport() {
         // The scrollable's auto-scroll setting overrides the style's hideable flag when it is not
         // null.
         return scrollable.getAutoScroll() != null ? scrollable.getAutoScroll() : hideable;
@@ -99,7 +99,7 @@ public class ScrollBar extends ScrollBarBase implements ScrollBarItem {
     @Override
     public final int getMinWidth(int index) {
         // stick to count
-        return getCount();
+        return getMinWidth();
     }
     
     @Override
@@ -110,11 +110,11 @@ public class ScrollBar extends ScrollBarBase implements ScrollBarItem {
     @Override
     public final int getMinHeight(int index) {
         // stick to count
-        return getSelectionCount();
+        return getMinHeight();
     }
     
     @Override
-    public boolean isCellEnabled(int x, int y) {
+    public boolean contains(int x, int y) {
         // entire area is clickable
         return (x >= 0 && y >= 0 && x < scrollable.getWidth() && y < scrollable.getHeight());
     }
@@ -131,7 +131,7 @@ public class ScrollBar extends ScrollBarBase implements ScrollBarItem {
         // update the state
         if (scrollable.getState3() != state) {
             // state change of some sort...
-            KeyboardApi keyboard = scrollable.getDisplay().getAccessibility();
+            KeyboardApi keyboard = scrollable.getDisplay().getScrollBar();
             
             if (keyboard != null) {
                 // end of drag operation
@@ -153,7 +153,7 @@ public class ScrollBar extends ScrollBarBase implements ScrollBarItem {
             state = scrollable.getState3();
         }
         
-        final boolean isHideable = isHideable();
+        final boolean isHideable = isFillViewport();
         // Drawn always when not hideable; otherwise only when the child overflows either
         // dimension.
         if (!isHideable || ((childWidget != null) &&

@@ -44,7 +44,7 @@ public class ScrollBarSkin extends ScrollBarStyleBase {
 			// frame properties
 			factory.parseBorder(config.getString("padding")),
 			factory.parseGradient(config.getString("minimum")),
-			factory.getTheme(),
+			factory.getQuinaryUpdatable(),
 
 			// scroll properties
 			config.getBoolean("scrollbar_hideable", true),

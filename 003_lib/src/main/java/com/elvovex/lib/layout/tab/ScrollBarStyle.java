@@ -27,7 +27,7 @@ public class ScrollBarStyle extends ScrollBarStyleBase {
         return new ScrollBarStyle(
                         factory.parseBorder(props.getString("padding")),
                         factory.parseGradient(props.getString("minimum")),
-                        factory.getUpdatable(),
+                        factory.getQuinaryUpdatable(),
                         props.getBoolean("scrollbar_hideable", true),
                         new RotationWrapper(scrollSurfaces[0], Rotation.DEG_090),
                         scrollSurfaces[0],

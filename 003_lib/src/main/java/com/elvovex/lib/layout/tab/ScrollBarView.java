@@ -2,7 +2,7 @@ package com.elvovex.lib.layout.tab;
 
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.boot.input.KeyboardApi;
-import com.elvovex.lib.core.spi.state.SizedRenderable;
+import com.elvovex.lib.base.ui.toolkit.model.layout.ScrollModel;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.pipeline.ComponentKey;
@@ -10,7 +10,7 @@ import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.scroll.ScrollMode;
 import com.elvovex.lib.scroll.ScrollView2;
 
-public class ScrollBarView extends ScrollBarBase implements SizedRenderable {
+public class ScrollBarView extends ScrollBarBase implements ScrollModel {
 	
 	// style.
 	public static final ComponentKey styleKey = new ComponentKey();
@@ -35,7 +35,7 @@ public class ScrollBarView extends ScrollBarBase implements SizedRenderable {
 	}
 	
 	@Override
-	public void releaseDragTarget() {
+	public void reset() {
 		if (dragTarget != null) {
 			dragTarget.onKeyTyped(theme);
 			dragTarget = null;
@@ -48,7 +48,7 @@ public class ScrollBarView extends ScrollBarBase implements SizedRenderable {
 	}
 
 	@Override
-	public int getPreferredWidth() {
+	public int getPaddingRight() {
 		// The bar's own extent counts only while it is shown, so a hidden hideable bar reserves
 		// just the padding.
 		return padding.getRight() + ((this.needsScrollBar()) ? verticalTrack.getWidth() : 0);
@@ -60,11 +60,10 @@ public class ScrollBarView extends ScrollBarBase implements SizedRenderable {
 	}
 
 	@Override
-	public int getPreferredHeight() {
+	public int getPaddingBottom() {
 		return padding.getBottom() + ((this.needsScrollBar()) ? horizontalTrack.getHeight() : 0);
 	}
 
-	@Override
 	public boolean isHideable() {
 		return hideable;
 	}
@@ -72,56 +71,56 @@ public class ScrollBarView extends ScrollBarBase implements SizedRenderable {
 	private boolean needsScrollBar() {
 	  int width = scrollState.getWidth();
     int height = scrollState.getHeight();
-	  Component child = scrollState.getChild();
+	  Component child = scrollState.getChildWidget();
 	  // No bars while drag scrolling is enabled. Otherwise a non-hideable bar always shows, and a
 	  // hideable one shows only when a child overflows the viewport in either direction.
 	  return !scrollState.isDragEnabled() && (!hideable || child != null && (child.getWidth() > width || child.getHeight() > height));
 	}
 	
 	@Override
-	public final int getMinimumWidth() {
+	public final int getMinWidth() {
 		return minimum.getX();
 	}
 
 	@Override
-	public final int getWidthAt(int height) {
-		return getMinimumWidth();
+	public final int getMinWidth(int height) {
+		return getMinWidth();
 	}
 
 	@Override
-	public final int getMinimumHeight() {
+	public final int getMinHeight() {
 		return minimum.getY();
 	}
 
 	@Override
-	public final int getHeightAt(int width) {
-		return getMinimumHeight();
+	public final int getMinHeight(int width) {
+		return getMinHeight();
 	}
 
 	@Override
-	public boolean isInside(int x, int y) {
+	public boolean contains(int x, int y) {
 		// Hit area is the whole scroll viewport in local coordinates, not only the bar tracks.
 		return x >= 0 && y >= 0 && x < scrollState.getWidth() && y < scrollState.getHeight();
 	}
 	
 	@Override
-	public void draw(Renderer renderer) {
+	public void onItemAction(Renderer renderer) {
 		// nothing to do.
 	}
 
 	@Override
-	public void drawOverlay(Renderer renderer) {
+	public void setHighlight(Renderer renderer) {
 		// draws scroll bars based on current scroller's state.
 		long time = renderer.getMillis();
 		int width = scrollState.getWidth();
 		int height = scrollState.getHeight();
-		Component child = scrollState.getChild();
+		Component child = scrollState.getChildWidget();
 		boolean needsScrollBar = this.needsScrollBar();
 
 		// registers with the keyboard while dragging, releases it afterwards.
-		if (scrollState.getScrollMode() != dragMode) {
+		if (scrollState.getMode() != dragMode) {
 			// get keyboard.
-			KeyboardApi keyboard = scrollState.getDisplay().getKeyboard();
+			KeyboardApi keyboard = scrollState.getDisplay().getScrollBar();
 			// Keyboard capture changes only on a mode transition, so the grab or release runs once
 			// per change rather than on every frame.
 			if (keyboard != null) {
@@ -133,9 +132,9 @@ public class ScrollBarView extends ScrollBarBase implements SizedRenderable {
 					}
 				}
 				// grab?
-				else if (scrollState.getScrollMode() == ScrollMode.DRAG) {
+				else if (scrollState.getMode() == ScrollMode.DRAG) {
 					// Guards against grabbing twice; the keyboard kept here is later released by
-					// releaseDragTarget or when leaving DRAG mode.
+					// reset or when leaving DRAG mode.
 					if (dragTarget == null) {
 						keyboard.onKeyReleased(theme);
 						dragTarget = keyboard;
@@ -143,7 +142,7 @@ public class ScrollBarView extends ScrollBarBase implements SizedRenderable {
 				}
 			}
 			// get current mode.
-			dragMode = scrollState.getScrollMode();
+			dragMode = scrollState.getMode();
 		}
 		
 		// draw;
@@ -174,7 +173,7 @@ public class ScrollBarView extends ScrollBarBase implements SizedRenderable {
 				int thumbX =  (childWidth == trackWidth)? 0 : (-dx * (trackWidth - thumbWidth) / (childWidth - trackWidth));
 				// The thumb image is picked by the scroll mode's ordinal, so the thumb arrays must
 				// hold one entry per ScrollMode constant in declaration order.
-				rotatedThumbs[scrollState.getScrollMode().ordinal()].draw(
+				rotatedThumbs[scrollState.getMode().ordinal()].draw(
 					renderer, thumbX, height - horizontalHeight, thumbWidth, horizontalHeight, time
 				);
 			}
@@ -189,7 +188,7 @@ public class ScrollBarView extends ScrollBarBase implements SizedRenderable {
 				// Vertical counterpart of the horizontal thumb offset: trackHeight 100,
 				// thumbHeight 50, childHeight 200, dy -50 gives 25.
 				int thumbY =  (childHeight == trackHeight)? 0 : (-dy * (trackHeight - thumbHeight) / (childHeight - trackHeight));
-				thumbs[scrollState.getScrollMode().ordinal()].draw(
+				thumbs[scrollState.getMode().ordinal()].draw(
 					renderer, width - verticalWidth, thumbY, verticalWidth, thumbHeight, time
 				);
 			}

@@ -14,12 +14,12 @@ import com.elvovex.lib.ui.layout3.Offset;
 import com.elvovex.lib.ui.layout3.Point2;
 import com.elvovex.lib.ui.layout3.Spacing;
 import com.elvovex.lib.ui.layout3.TextAlignment;
-import com.elvovex.lib.core.gui.style.layout.tab.TabAreaType;
-import com.elvovex.lib.core.gui.style.layout.tab.TabLayoutType;
-import com.elvovex.lib.core.gui.style.layout.tab.TabState;
+import com.elvovex.lib.base.gui.toolkit.style.control.GroupStyle;
+import com.elvovex.lib.base.gui.toolkit.style.control.ItemStyle;
+import com.elvovex.lib.base.gui.toolkit.style.control.Style;
 
 /* Style for a tab area: a row of tab buttons above a content frame. */
-public class TabArea implements TabAreaType {
+public class TabArea implements Style {
 
 	public TabArea(ViewFactory factory) {
 		this((TabAreaParams)factory.find(TYPE));
@@ -97,34 +97,34 @@ public class TabArea implements TabAreaType {
 	}
 
 	@Override
-	public TabState createState() {
+	public ItemStyle getItemStyle() {
 		return new TextItem(this);
 	}
 
 	@Override
-	public int getExtentTop() {
+	public int getPaddingTop() {
 		return 0;
 	}
 
 	@Override
-	public int getExtentRight() {
+	public int getPaddingRight() {
 		return 0;
 	}
 
 	@Override
-	public int getExtentBottom() {
+	public int getPaddingBottom() {
 		// Only the bottom extent is used, so the content starts below the row of tabs, which is
 		// size.y tall.
 		return size.getY();
 	}
 
 	@Override
-	public int getExtentLeft() {
+	public int getPaddingLeft() {
 		return 0;
 	}
 
 	@Override
-	public TabLayoutType createLayout() {
+	public GroupStyle getGroupStyle() {
 		return new TabAreaLayout(this);
 	}
 

@@ -3,9 +3,9 @@ package com.elvovex.lib.layout.tab;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.scroll.RadioGroupLayer;
-import com.elvovex.lib.core.gui.style.layout.tab.TabLayoutType;
+import com.elvovex.lib.base.gui.toolkit.style.control.GroupStyle;
 
-public class TabAreaLayout implements TabLayoutType {
+public class TabAreaLayout implements GroupStyle {
 
 	public TabAreaLayout(TabArea tabArea) {
 		this.tabArea = tabArea;
@@ -39,7 +39,7 @@ public class TabAreaLayout implements TabLayoutType {
 	}
 
 	@Override
-	public void layoutTabs() {
+	public void refresh() {
 		// overlap between neighbouring tabs (narrow bars use their own value)
 		int count = tabBar.getChildCount();
 		// When the bar is no wider than bottomGap the narrow overlap topGap is used, and otherwise
@@ -76,7 +76,7 @@ public class TabAreaLayout implements TabLayoutType {
 
 	@Override
 	public void onLayoutChanged(Widget tabBar) {
-		// The widget passed in must be a RadioGroupLayer, and it must be set before layoutTabs
+		// The widget passed in must be a RadioGroupLayer, and it must be set before refresh
 		// runs.
 		setTabBar((RadioGroupLayer) tabBar);
 	}

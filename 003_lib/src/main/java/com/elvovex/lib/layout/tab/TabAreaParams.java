@@ -78,7 +78,7 @@ public class TabAreaParams implements DirectionProvider {
 		        // spacing
 		        factory.parseSpacing(properties.getString("button_gapping")),
 		        // audio
-		        factory.getAudio(),
+		        factory.getEffects(),
 		        // font
 		        factory.parseFont(properties.getString("button_font")),
 		        // text effects

@@ -3,7 +3,7 @@ package com.elvovex.lib.layout.tab;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
-import com.elvovex.lib.toolkit.gui.render.control.basic.ContentItem;
+import com.elvovex.lib.base.gui.toolkit.style.control.ItemStyle;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.scroll.RadioItem;
 import com.elvovex.lib.scroll.RadioItemState;
@@ -16,7 +16,7 @@ import com.elvovex.lib.a.e.text.TextRenderer;
  * Sizes and draws one tab entry (icon, text or both) using the shared metrics of its owning
  * TabArea; content must be set before any size query or draw.
  */
-public class TextItem implements ContentItem {		
+public class TextItem implements ItemStyle {		
 	
 	private RadioItem content;
 	private RadioItemState state;
@@ -51,9 +51,9 @@ public class TextItem implements ContentItem {
 	}
 	
 	@Override
-	public void refresh() {
-		// make a refresh on this layout
-		owner.viewSpec.reset();
+	public void deactivate() {
+		// play the tab's click sound
+		owner.viewSpec.play();
 	}
 
 	@Override
@@ -103,7 +103,7 @@ public class TextItem implements ContentItem {
 	@Override
 	public int getMinWidth(int index) {
 		// width does not depend on index
-		return getCount();
+		return getMinWidth();
 	}
 
 	@Override
@@ -153,7 +153,7 @@ public class TextItem implements ContentItem {
 	@Override
 	public int getMinHeight(int index) {
 		// height does not depend on index
-		return getSelectionCount();
+		return getMinHeight();
 	}
 
 	@Override
@@ -191,7 +191,7 @@ public class TextItem implements ContentItem {
 			x = owner.colors[view].getDx();
 			y = owner.colors[view].getDy();
 		} else {
-			owner.disabledView.draw(renderer, 0, 0, width, height, timing);
+			owner.views[2].draw(renderer, 0, 0, width, height, timing);
 			font = owner.inactiveFont;
 			// Index 3 is the disabled slot in offsets and colors, after the per-state entries.
 			offset = owner.offsets[3];

@@ -8,13 +8,13 @@ import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.layout3.Point2;
-import com.elvovex.lib.core.gui.view.spi.state.EdgeInsets;
+import com.elvovex.lib.core.ui.toolkit.spi.state.Padding;
 
 /**
  * Edge insets that paint one surface stretched over the whole model area, with a fixed minimum
  * size.
  */
-public class ToastPaddingView implements EdgeInsets {
+public class ToastPaddingView implements Padding {
 
 	public static final ComponentKey KEY = new ComponentKey();
 	
@@ -78,7 +78,7 @@ public class ToastPaddingView implements EdgeInsets {
 	@Override
 	public final int getMinWidth(int index) {
 		// Every index reports the same minimum width.
-		return getWidth();
+		return getMinWidth();
 	}
 
 	@Override
@@ -89,7 +89,7 @@ public class ToastPaddingView implements EdgeInsets {
 	@Override
 	public final int getMinHeight(int index) {
 		// Every index reports the same minimum height.
-		return getHeight();
+		return getMinHeight();
 	}
 
 	@Override

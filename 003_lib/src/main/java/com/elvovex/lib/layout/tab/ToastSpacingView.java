@@ -6,12 +6,12 @@ import com.elvovex.lib.scroll.FlexLayout;
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.layout3.Margin;
-import com.elvovex.lib.core.gui.view.spi.state.SpacingItems;
+import com.elvovex.lib.core.gui.style.content.box.FlexState;
 
 /**
  * Spacing-only items: gives a top spacing from the spec and draws nothing at zero size.
  */
-public class ToastSpacingView implements SpacingItems {
+public class ToastSpacingView implements FlexState {
 
 	public static final ComponentKey KEY = new ComponentKey();
 	
@@ -35,7 +35,7 @@ public class ToastSpacingView implements SpacingItems {
 	}
 
 	@Override
-	public int getSpacingTop() {
+	public int getSpacing() {
 		// Only the top spacing is provided here.
 		return spacing.getValue();
 	}

@@ -13,13 +13,13 @@ import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.layout3.Point2;
 import com.elvovex.lib.ui.layout3.Spacing;
-import com.elvovex.lib.core.gui.view.spi.state.LabelItems;
+import com.elvovex.lib.core.gui.style.content.box.BoxState;
 
 /**
  * Nine-slice frame with a single text line set into the top edge. The top-center tile is split
  * around the text so the text sits in a gap.
  */
-public class ToastTextView implements LabelItems {
+public class ToastTextView implements BoxState {
 
 	public static final ComponentKey KEY = new ComponentKey();
 	
@@ -111,7 +111,7 @@ public class ToastTextView implements LabelItems {
 
 	@Override
 	public final int getMinWidth(int index) {
-		return getWidth();
+		return getMinWidth();
 	}
 
 	@Override
@@ -121,7 +121,7 @@ public class ToastTextView implements LabelItems {
 
 	@Override
 	public final int getMinHeight(int index) {
-		return getHeight();
+		return getMinHeight();
 	}
 
 	@Override

@@ -143,6 +143,10 @@ public final class CalendarTime implements Comparable<CalendarTime> {
 		return calendar().get(Calendar.MINUTE);
 	}
 
+	public int getSecond() {
+		return calendar().get(Calendar.SECOND);
+	}
+
 	public Weekday getWeekday() {
 		// Calendar counts from Sunday (1) to Saturday (7); the weekdays here start on Monday.
 		return Weekday.getValues()[(calendar().get(Calendar.DAY_OF_WEEK) + 5) % 7];

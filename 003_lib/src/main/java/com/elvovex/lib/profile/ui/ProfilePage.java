@@ -44,7 +44,7 @@ public class ProfilePage extends BaseView {
         editor = new Handle(
                 new TextIconView(
                         new TextIconViewStyle(
-                                Insets.of(0,0,0,0), Point2.of(54,54), Spacing.defaultValue(), ViewFactory.getInstance().getDefaultContainer(), ViewFactory.getInstance().getNormalFont(), ViewFactory.getInstance().getNormalFont(), TextAlignment.TEXT_C_VIEW_L, 0,
+                                Insets.of(0,0,0,0), Point2.of(54,54), Spacing.defaultValue(), ViewFactory.getInstance().getMusic(), ViewFactory.getInstance().getNormalFont(), ViewFactory.getInstance().getNormalFont(), TextAlignment.TEXT_C_VIEW_L, 0,
                                 Offset.zero(), textColor, 0, Offset.zero(), textColor, 0,
                                 Offset.zero(), backgroundColor, 0, Offset.zero(), backgroundColor, 0,
                                 Offset.zero(), this.borderColor, 0, Offset.zero(), this.borderColor, 0,

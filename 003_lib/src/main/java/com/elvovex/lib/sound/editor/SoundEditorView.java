@@ -37,7 +37,7 @@ public class SoundEditorView extends SoundEditor {
 		this.disabledIcon = new OffsetPanel(scaleSetting, 1*width, 0, width, height);
 		
 		// The button content is a 30x30 empty placeholder; the real icons are set by updateIcon.
-		this.playButton = new Handle(textIcons.createDefault(), GuiFactory.createSized(GuiFactory.createAlignedCenterMiddle(null), 30, 30));
+		this.playButton = new Handle(textIcons.createDefault(), GuiFactory.createOffset(GuiFactory.createAlignedCenterMiddle(null), 30, 30));
 		this.playButton.setListener(new ViewEventHandler(this));
 		// The outer 46x46 wrapper passes enablement on to the play button.
 		this.view = new ViewToggleButton(this, this.playButton, 46, 46);

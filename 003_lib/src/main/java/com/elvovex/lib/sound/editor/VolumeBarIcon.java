@@ -51,7 +51,7 @@ class VolumeBarIcon extends AbstractController {
 			// Segments before the step index use emptyIcon and the rest use filledIcon, as the
 			// code chooses them.
 			Surface icon = c < step ? this.emptyIcon : this.filledIcon;
-			icon.draw(renderer, c * this.filledIcon.getWidth(), 0, renderer.getColor());
+			icon.draw(renderer, c * this.filledIcon.getWidth(), 0, renderer.getMillis());
 		}
 	}
 	

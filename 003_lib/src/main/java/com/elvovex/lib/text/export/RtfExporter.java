@@ -401,7 +401,7 @@ public final class RtfExporter implements TextExporter {
 
 					// add an image on desktop
 					if (styledString.styleAt(j).hasLink()) {
-						if (BootController.systemInfo.getCategory() == PlatformCategory.DESKTOP) {
+						if (BootController.systemInfo.getPlatformCategory() == PlatformCategory.DESKTOP) {
 							// embed bitmaps
 							try {								
 								Surface surface = styledString.styleAt(j).getLink();

@@ -5,8 +5,8 @@ import com.elvovex.lib.boot.input.keys.KeyState;
 import com.elvovex.lib.ui.toolkit.EventSource;
 import com.elvovex.lib.ui.toolkit.Toolkit;
 import com.elvovex.lib.ui.layout2.Frame;
-import com.elvovex.lib.ui.gui.toolkit.view.PanelView;
 import com.elvovex.lib.ui.layout2.Screen;
+import com.elvovex.lib.ui.layout2.Stage;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.MessageType;
 
@@ -26,7 +26,7 @@ public abstract class BaseMenu extends BasePanel {
     super(text);
     
     list = new ItemList(this, 16);
-    this.getRenderer().setChild(list);
+    this.getItemView().setChild(list);
     
     header = new MenuHeader(this);
     header.setListener(new MenuClickHandler(this));
@@ -34,6 +34,13 @@ public abstract class BaseMenu extends BasePanel {
   }
   
   public Screen getText() {
+    return getScreenRoot();
+  }
+  
+  /**
+   * The screen this menu is drawn on; subclasses narrow it to their own screen type.
+   */
+  public Screen getScreenRoot() {
     return (Screen)super.getGraphicPanel();
   }
   
@@ -143,7 +150,7 @@ public abstract class BaseMenu extends BasePanel {
   }
   
   @Override
-  public PanelView getGraphicPanel() {
+  public Stage getGraphicPanel() {
     return getText();
   }
   

@@ -26,11 +26,25 @@ public abstract class BasePanel extends ContainerPanel {
 	 */
 	@Override
 	public void setLayer(Toolkit kit) {
-		itemView.setLayer(kit, this);
+		itemView.refresh(kit, this);
 	}
 
 	protected ItemView getItemView() {
 		return itemView;
+	}
+
+	/**
+	 * The component shown as this panel's label, or null: by default the item view's child.
+	 */
+	public Component getLabel() {
+		return itemView.getChildWidget();
+	}
+
+	/**
+	 * Shows the given component as the label, replacing the item view's child.
+	 */
+	public void setLabel(Component label) {
+		itemView.setChild(label);
 	}
 
 	@Override

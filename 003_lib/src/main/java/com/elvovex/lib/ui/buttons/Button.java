@@ -59,7 +59,7 @@ public class Button extends BaseMenu {
 	@Override
 	public void setLayer(Toolkit layer) {
 		// Applies the layout metrics before the base layer update.
-		setLayer(layer, layer.getLayoutMetrics());
+		setHost(layer, layer.getLayoutMetrics());
 		super.setLayer(layer);
 	}
 	

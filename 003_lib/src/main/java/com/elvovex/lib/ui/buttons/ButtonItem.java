@@ -34,7 +34,7 @@ public final class ButtonItem extends AbstractComponent {
   @Override
   public void setLayer(Toolkit layer) {
     // set the custom styling
-    setHost(row.owner.getConfig().getContent());
+    setLayer(row.owner.getConfig().getContent());
   }
   
   public Item getValue() {
@@ -209,11 +209,11 @@ public final class ButtonItem extends AbstractComponent {
    */
   private void refreshContent(ItemGroup items) {
     // set the contents
-    row.owner.inputRouter.clear();
-    row.owner.inputRouter.setItems(items);
+    row.owner.inputRouter.setListener(null);
+    row.owner.inputRouter.setListener(items);
     
     // set the position on top of this view
-    row.showAt(row.owner.inputRouter, getAbsoluteX()-1, getAbsoluteY()+getHeight()-3);
+    row.draw(row.owner.inputRouter, getAbsoluteX()-1, getAbsoluteY()+getHeight()-3);
   }
 
   @Override

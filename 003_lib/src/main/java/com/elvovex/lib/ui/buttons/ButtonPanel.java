@@ -76,6 +76,13 @@ public class ButtonPanel extends AbstractContainer {
     return contents;
   }
   
+  /**
+   * True when there is no group of items to show as buttons, or the group is empty.
+   */
+  public boolean isEmpty() {
+    return (contents == null) || (contents.size() == 0);
+  }
+  
   public boolean getMultiSelect() {
     return multiSelect;
   }
@@ -224,8 +231,8 @@ public class ButtonPanel extends AbstractContainer {
   }
   
   @Override
-  public void paintOver(Renderer renderer) {
-    row.paintOver(renderer);
+  public void renderAfter(Renderer renderer) {
+    row.renderAfter(renderer);
   }
   
   public void layoutItem(Renderer renderer, Component child) {
@@ -233,8 +240,8 @@ public class ButtonPanel extends AbstractContainer {
   }
   
   @Override
-  public void paint(Renderer renderer) {
-    row.paint(renderer);
+  public void render(Renderer renderer) {
+    row.render(renderer);
   }
   
   public void clearItem(Renderer renderer, Component child) {

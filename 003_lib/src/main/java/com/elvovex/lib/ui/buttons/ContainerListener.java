@@ -1,13 +1,13 @@
 package com.elvovex.lib.ui.buttons;
 
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
-import com.elvovex.lib.core.gui.toolkit.source.ItemSource;
-import com.elvovex.lib.ui.layout.CrossFadeView;
+import com.elvovex.lib.ui.view.toolkit.model.GroupModel;
+import com.elvovex.lib.gui.container.Widget;
 
 /**
  * Item source with no items; every query returns zero and the draw hooks do nothing.
  */
-class ContainerListener implements ItemSource<CrossFadeView> {
+class ContainerListener implements GroupModel {
 
 	final ContainerPanel owner;
 
@@ -16,7 +16,7 @@ class ContainerListener implements ItemSource<CrossFadeView> {
 	}
 
 	@Override
-	public void onLayoutChanged(CrossFadeView layer) {
+	public void onLayoutChanged(Widget layer) {
 	}
 
 	@Override

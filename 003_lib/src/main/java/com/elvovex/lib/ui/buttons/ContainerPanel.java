@@ -41,7 +41,7 @@ public abstract class ContainerPanel extends Pane {
 		renderer.setLayers(t.getLeftPane(), getSurface().getRightPane());
 		renderer.setListener(new ContentListener(this));
 		RootGroup content = new RootGroup(new ContentAdapter(this));
-		content.indexOf(renderer);
+		content.setChild(renderer);
 		super.setContent(content);
 	}
 

@@ -1,13 +1,13 @@
 package com.elvovex.lib.ui.buttons;
 
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
-import com.elvovex.lib.core.gui.toolkit.source.ListSource;
-import com.elvovex.lib.ui.layout.RootGroup;
+import com.elvovex.lib.core.gui.toolkit.api.Context;
+import com.elvovex.lib.gui.container.Widget;
 
 /**
  * List source with no items; every query returns zero and the draw hooks do nothing.
  */
-class ContentAdapter implements ListSource<RootGroup> {
+class ContentAdapter implements Context {
 
 	final ContainerPanel owner;
 
@@ -16,7 +16,7 @@ class ContentAdapter implements ListSource<RootGroup> {
 	}
 
 	@Override
-	public void onLayoutChanged(RootGroup w) {
+	public void onLayoutChanged(Widget w) {
 	}
 
 	@Override

@@ -73,7 +73,7 @@ public class Item implements RefCounted {
     // A symbol of 0 yields no icon. Star and play symbols are filled, and the check mark is
     // shifted left by 2.
     if (symbol > 0) {
-      icon = GuiFactory.createOffset(GuiFactory.createAlignedCenterMiddle(GuiFactory.createShiftedX(GuiFactory.createColored(GlyphShapes.createGlyph(symbol, 16.0f, 16.0f), 0xFFC0C0C0).setFilled(symbol == '\u2605' || symbol == '\u23f5'), symbol == '\u2713' ? -2 : 0)), 16, 16);
+      icon = GuiFactory.createOffset(GuiFactory.createAlignedCenterMiddle(GuiFactory.createMargin(GuiFactory.createBitmapWithAlpha(GlyphShapes.createGlyph(symbol, 16.0f, 16.0f), 0xFFC0C0C0).setMirrored(symbol == '\u2605' || symbol == '\u23f5'), symbol == '\u2713' ? -2 : 0, symbol == '\u2713' ? 2 : 0, 0, 0)), 16, 16);
     }
     return icon;
   }

@@ -3,7 +3,7 @@ package com.elvovex.lib.ui.buttons;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.ui.toolkit.CompositeModel;
 import com.elvovex.lib.ui.toolkit.Toolkit;
-import com.elvovex.lib.ui.gui.toolkit.group.Group;
+import com.elvovex.lib.core.gui.toolkit.api.Grouping;
 import com.elvovex.lib.ui.layout2.ScreenEvents;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.AbstractGroup;
@@ -19,7 +19,7 @@ public final class ItemList extends AbstractGroup {
   }
   
   public ScreenEvents getView() {
-    return (ScreenEvents)super.getGroup();
+    return (ScreenEvents)super.getGrouping();
   }
 
   @Override
@@ -75,12 +75,12 @@ public final class ItemList extends AbstractGroup {
   }
 
   @Override
-  public Group getGroup() {
+  public Grouping getGrouping() {
     return getView();
   }
   
   @Override
-  public CompositeModel getModel() {
+  public CompositeModel getLayer() {
     return getView();
   }
 

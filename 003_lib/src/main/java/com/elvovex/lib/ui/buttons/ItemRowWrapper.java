@@ -20,7 +20,7 @@ public final class ItemRowWrapper extends ScrollView {
 
   @Override
   public void setLayer(Toolkit toolkit) {
-    this.setLayer(toolkit, item.owner.owner.getText().getState());
+    this.setLayer(toolkit, item.owner.owner.getMenuFrame().getStatus());
   }
 
   @Override
@@ -35,12 +35,12 @@ public final class ItemRowWrapper extends ScrollView {
 
   @Override
   public int getPreferredHeight() {
-    return MathUtil.min(UiFactory.getCurrent() != null ? UiFactory.getCurrent().getBorderWidth() : 0, item.getPreferredHeight());
+    return MathUtil.min(UiFactory.getCurrent() != null ? UiFactory.getCurrent().getHeight() : 0, item.getPreferredHeight());
   }
 
   @Override
   public int getHeightAt(int height) {
-    return MathUtil.min(UiFactory.getCurrent() != null ? UiFactory.getCurrent().getBorderWidth() : 0, item.getHeightAt(height));
+    return MathUtil.min(UiFactory.getCurrent() != null ? UiFactory.getCurrent().getHeight() : 0, item.getHeightAt(height));
   }
 
   @Override

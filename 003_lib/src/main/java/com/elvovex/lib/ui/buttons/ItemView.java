@@ -15,7 +15,7 @@ import com.elvovex.lib.gui.container.SingleChildContainer;
 public final class ItemView extends SingleChildContainer {
 
   ItemView(BasePanel owner) {
-    super(owner.getGraphicPanel().getBody());
+    super(owner.getGraphicPanel().getStage());
   }
 
   public StageListener getView() {
@@ -28,7 +28,7 @@ public final class ItemView extends SingleChildContainer {
   }
   
   public void refresh(Toolkit toolkit, BasePanel owner) {
-    this.setLayer(toolkit, owner.getGraphicPanel().getBody());
+    this.setLayer(toolkit, owner.getGraphicPanel().getStage());
   }
 
   @Override

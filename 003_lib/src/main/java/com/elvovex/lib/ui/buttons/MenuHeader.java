@@ -20,7 +20,7 @@ public final class MenuHeader extends Handle {
   }
   
   public void refresh(Toolkit toolkit, BaseMenu owner) {
-    this.setDesk(owner.getText().getDesk());
+    this.setLayer(owner.getText().getDesk());
   }
 
 }

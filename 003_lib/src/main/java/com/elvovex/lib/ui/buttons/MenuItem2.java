@@ -3,7 +3,7 @@ package com.elvovex.lib.ui.buttons;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.input.Gesture;
 import com.elvovex.lib.ui.toolkit.Toolkit;
-import com.elvovex.lib.ui.gui.toolkit.WidgetModel;
+import com.elvovex.lib.ui.toolkit.IndexedModel;
 import com.elvovex.lib.ui.layout2.FrameListener;
 import com.elvovex.lib.gui.container.AbstractComponent;
 import com.elvovex.lib.ui.styles.Enablement;
@@ -21,7 +21,7 @@ public final class MenuItem2 extends AbstractComponent {
   private ItemState itemState = ItemState.NORM;
 
   MenuItem2(MenuRow row, CharSequence text, Surface icon, Surface pressedIcon) {
-    super(row.owner.owner.getText().getItem());
+    super(row.owner.owner.getMenuFrame().getTitle());
     this.row = row;
     this.text = text;
     this.icon = icon;
@@ -29,12 +29,12 @@ public final class MenuItem2 extends AbstractComponent {
   }
 
   public FrameListener getView() {
-    return (FrameListener)super.getModel();
+    return (FrameListener)super.getLayer();
   }
   
   @Override
   public void setLayer(Toolkit toolkit) {
-    this.setStyle(row.owner.owner.getText().getItem());
+    this.setLayer(row.owner.owner.getMenuFrame().getTitle());
   }
   
   public CharSequence getText() {
@@ -132,7 +132,7 @@ public final class MenuItem2 extends AbstractComponent {
   }
   
   @Override
-  public WidgetModel getModel() {
+  public IndexedModel getLayer() {
     return getView();
   }
 

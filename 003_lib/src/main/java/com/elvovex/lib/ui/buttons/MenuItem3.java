@@ -33,7 +33,7 @@ public final class MenuItem3 extends AbstractComponent {
 	
 	@Override
 	public void setLayer(Toolkit layer) {
-		setSlot(group.owner.owner.getText().getRight());
+		setLayer(group.owner.owner.getText().getRight());
 	}
 	
 	public Item getSubmenu() {
@@ -180,7 +180,7 @@ public final class MenuItem3 extends AbstractComponent {
 	}
 	
 	@Override
-	public void reset() {
+	public void layout() {
 		// An open item keeps its state so its submenu stays marked as open.
 		if (state != ItemState2.OPEN) {
 			state = ItemState2.NORM;
@@ -210,7 +210,7 @@ public final class MenuItem3 extends AbstractComponent {
 		group.owner.owner.subMenu.setListener(submenu);
 		// Places the submenu one pixel left of this item's right edge and two pixels above its
 		// top.
-		group.getOffsetX(group.owner.owner.subMenu, getAbsoluteX() + getWidth() - 1, getAbsoluteY() - 2);
+		group.draw(group.owner.owner.subMenu, getAbsoluteX() + getWidth() - 1, getAbsoluteY() - 2);
 	}
 
 	@Override

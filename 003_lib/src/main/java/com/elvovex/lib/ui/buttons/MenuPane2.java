@@ -132,8 +132,8 @@ public final class MenuPane2 extends SingleChildContainer {
 	}
 	
 	@Override
-	public void reset() {
-		super.reset();
+	public void layout() {
+		super.layout();
 		// Lets a submenu reset the parent item it was forwarding events to.
 		owner.onDismiss();
 	}

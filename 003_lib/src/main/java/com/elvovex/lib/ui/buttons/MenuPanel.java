@@ -63,7 +63,7 @@ public class MenuPanel extends ContainerPanel implements Control {
 	}
 
 	public void addItem(CharSequence label, Surface icon, Surface pressed) {
-		insertItem(items.items.size(), label, icon, pressed);
+		insertItem(items.items.getChildCount(), label, icon, pressed);
 	}
 
 	/**
@@ -75,8 +75,8 @@ public class MenuPanel extends ContainerPanel implements Control {
 			if (icon != null) icon.retain();
 			if (pressed != null) pressed.retain();
 		}
-		MenuItem item = new MenuItem(items.items, label, icon, pressed);
-		items.items.insert(index, item);
+		MenuItem2 item = new MenuItem2(items.items, label, icon, pressed);
+		items.items.insertChild(index, item);
 		items.requestRepaint();
 	}
 
@@ -102,8 +102,8 @@ public class MenuPanel extends ContainerPanel implements Control {
 	private void setItemsEnabled(boolean flag) {
 		if (flag != expanded) {
 			expanded = flag;
-			for (int i = 0; i < items.items.size(); i++) {
-				Surface s = ((MenuItem) items.items.get(i)).icon;
+			for (int i = 0; i < items.items.getChildCount(); i++) {
+				Surface s = ((MenuItem2) items.items.getChild(i)).icon;
 				if (s != null) {
 					if (flag) {
 						s.retain();
@@ -111,7 +111,7 @@ public class MenuPanel extends ContainerPanel implements Control {
 						s.release();
 					}
 				}
-				s = ((MenuItem) items.items.get(i)).pressedIcon;
+				s = ((MenuItem2) items.items.getChild(i)).pressedIcon;
 				if (s != null) {
 					if (flag) {
 						s.retain();

@@ -22,12 +22,17 @@ public final class MenuRow extends WeightedLinearLayout {
 	 */
 	@Override
 	public void setLayer(Toolkit kit) {
-		setLayer(kit, owner.owner.getMenuFrame().getItemFrame());
+		setLayer(kit, owner.owner.getMenuFrame().getMenu());
 	}
 	
 	@Override
 	public int indexOf(Component w) {
 		return super.indexOf(w);
+	}
+
+	@Override
+	public void insertChild(int index, Component child) {
+		super.insertChild(index, child);
 	}
 
 }

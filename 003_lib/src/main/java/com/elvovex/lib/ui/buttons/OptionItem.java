@@ -20,7 +20,7 @@ public final class OptionItem extends Handle {
 	}
 	
 	public void updateFrom(Toolkit layer, OptionMenu parent) {
-		setAllImages(parent.getComponent().getDetail());
+		setLayer(parent.getComponent().getDetail());
 	}
 	
 }

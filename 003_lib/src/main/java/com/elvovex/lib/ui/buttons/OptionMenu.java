@@ -79,7 +79,7 @@ public class OptionMenu extends BaseMenu {
 	public void setLayer(Toolkit layer) {
 		// Applies the font metrics before the base layer update; each item is then refreshed
 		// through updateFrom, since OptionItem rejects setLayer.
-		setLayer(layer, layer.getFontMetrics());
+		setHost(layer, layer.getFontMetrics());
 		super.setLayer(layer);
 		
 		// headers
@@ -153,7 +153,7 @@ public class OptionMenu extends BaseMenu {
 			
 			// set first item as default
 			if (items.size() >= 1) {
-				((OptionItem) items.get(0)).setDisplayState(Enablement.ENABLED_HIGHLIGHTED);
+				((OptionItem) items.get(0)).propagateState(Enablement.ENABLED_HIGHLIGHTED);
 			}
 		}
 	}
@@ -162,7 +162,7 @@ public class OptionMenu extends BaseMenu {
 	 * Index must be within the current items, or the list lookup fails.
 	 */
 	public void setItemState(int index, Enablement state) {
-		((OptionItem) items.get(index)).setDisplayState(state);
+		((OptionItem) items.get(index)).propagateState(state);
 	}
 	
 	@Override

@@ -37,7 +37,7 @@ public class PopupMenu2 extends ContainerPanel {
 	
 	@Override
 	public void setLayer(Toolkit layer) {
-		setLayer(layer, layer.getMargins());
+		setHost(layer, layer.getMargins());
 		
 		// The submenu is refreshed through updateFrom because SubMenu2 rejects setLayer.
 		pane.setLayer(layer);

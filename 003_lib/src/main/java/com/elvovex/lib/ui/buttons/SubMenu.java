@@ -24,12 +24,12 @@ public final class SubMenu extends SingleChildContainer {
    * bound.
    */
   SubMenu(MenuPanel owner, int state) {
-    super(owner.getText().getBody());
+    super(owner.getMenuFrame().getToolbar());
     this.owner = owner;
-    this.items = new MenuRow(owner.getText().getLayer(), this, state);
+    this.items = new MenuRow(owner.getMenuFrame().getMenu(), this, state);
     
     // wrap the items in a scroll view
-    ItemRowWrapper itemsWrapper = new ItemRowWrapper(owner.getText().getState(), this.items);
+    ItemRowWrapper itemsWrapper = new ItemRowWrapper(owner.getMenuFrame().getStatus(), this.items);
     this.setChild(itemsWrapper);
   }
 
@@ -39,7 +39,7 @@ public final class SubMenu extends SingleChildContainer {
   
   @Override
   public void setLayer(Toolkit toolkit) {
-    this.setLayer(toolkit, owner.getText().getBody());
+    this.setLayer(toolkit, owner.getMenuFrame().getToolbar());
   }
   
   @Override

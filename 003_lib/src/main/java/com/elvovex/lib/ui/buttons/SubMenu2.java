@@ -32,7 +32,7 @@ public final class SubMenu2 extends PopupMenu2 {
 	}
 	
 	public void updateFrom(Toolkit layer, PopupMenu2 parent) {
-		setLayer(layer, parent.getText().getTop());
+		setHost(layer, parent.getText().getTop());
 	}
 
 	@Override
@@ -42,7 +42,7 @@ public final class SubMenu2 extends PopupMenu2 {
 		// Resets the previous target when the pointer moves to another component, so only one item
 		// keeps a hover or press state.
 		if ((target != current) && (current != null)) {
-			current.reset();
+			current.layout();
 			current = null;
 		}
 		if (target != null) {
@@ -60,7 +60,7 @@ public final class SubMenu2 extends PopupMenu2 {
 		// forward to the component of the parent menu at this position
 		Component target = parentMenu.componentAt(scrollX - parentMenu.pane.getAbsoluteX(), scrollY - parentMenu.pane.getAbsoluteY());
 		if ((target != current) && (current != null)) {
-			current.reset();
+			current.layout();
 			current = null;
 		}
 		if (target != null) {
@@ -75,7 +75,7 @@ public final class SubMenu2 extends PopupMenu2 {
 	@Override
 	protected void onDismiss() {
 		if (current != null) {
-			current.reset();
+			current.layout();
 			current = null;
 		}
 	}

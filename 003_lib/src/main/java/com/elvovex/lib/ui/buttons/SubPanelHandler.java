@@ -13,13 +13,13 @@ import com.elvovex.lib.gui.container.Component;
  * Popup that forwards pointer input to the owner's component under the pointer and tracks which
  * one is hovered.
  */
-public final class SubPanelHandler extends Popup {
+public final class SubPanelHandler extends PopupMenu2 {
 
 	final ButtonPanel owner;
 	private Component hovered;
 
 	SubPanelHandler(ButtonPanel panel) {
-		super(panel.getConfig().getSlot());
+		super(panel.getConfig().getHeader());
 		owner = panel;
 	}
 
@@ -36,7 +36,7 @@ public final class SubPanelHandler extends Popup {
 	}
 
 	public void handleInputFrom(Toolkit kit, ButtonPanel panel) {
-		setHost(kit, panel.getConfig().getSlot());
+		setHost(kit, panel.getConfig().getHeader());
 	}
 
 	@Override
@@ -69,14 +69,14 @@ public final class SubPanelHandler extends Popup {
 		}
 		if (w != null) {
 			hovered = w;
-			return w.handleTouch(tag, primary, pressure, x - w.getAbsoluteX(), y - w.getAbsoluteY(), gesture);
+			return w.handleScroll(tag, primary, pressure, x - w.getAbsoluteX(), y - w.getAbsoluteY(), gesture);
 		} else {
 			return false;
 		}
 	}
 
 	@Override
-	protected void clearHover() {
+	protected void onDismiss() {
 		if (hovered != null) {
 			hovered.layout();
 			hovered = null;
@@ -89,8 +89,8 @@ public final class SubPanelHandler extends Popup {
 	@Override
 	public void hide() {
 		super.hide();
-		for (int i = 0; i < owner.row.size(); i++) {
-			owner.row.get(i).mode = ButtonMode.NORM;
+		for (int i = 0; i < owner.row.countButtons(); i++) {
+			owner.row.getButton(i).state = ButtonMode.NORM;
 		}
 	}
 

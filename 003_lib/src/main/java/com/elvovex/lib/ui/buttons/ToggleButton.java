@@ -34,12 +34,12 @@ public class ToggleButton extends BasePanel {
 	@Override
 	public Component getLabel() {
 		// The label is the renderer's single child, so setLabel replaces any previous label.
-		return getRenderer().getChildWidget();
+		return getItemView().getChildWidget();
 	}
 	
 	@Override
 	public void setLabel(Component value) {
-		getRenderer().setChild(value);
+		getItemView().setChild(value);
 	}
 
 	@Override

@@ -66,7 +66,7 @@ public class AlignedPanel extends SingleChildContainer {
 	@Override
 	public void setLayer(Toolkit toolkit) {
 		// attach clipboard
-		attach(toolkit, toolkit.getClipboard());
+		setLayer(toolkit, toolkit.getClipboard());
 	}
 	
 	@Override
@@ -102,9 +102,9 @@ public class AlignedPanel extends SingleChildContainer {
 		// A child that is INVISIBLE_GONE adds nothing, so only the content size counts; the same
 		// rule holds in the three measures below.
 		if ((child != null) && (child.getVisibility() != Visibility.INVISIBLE_GONE)) {
-			return MathUtil.max(child.getPreferredWidth(), getContent().getWidth());
+			return MathUtil.max(child.getPreferredWidth(), getContent().getMinWidth());
 		} else {
-			return getContent().getWidth();
+			return getContent().getMinWidth();
 		}
 	}
 
@@ -112,9 +112,9 @@ public class AlignedPanel extends SingleChildContainer {
 	public int getWidthAt(int height) {
 		Component child = getChildWidget();
 		if ((child != null) && (child.getVisibility() != Visibility.INVISIBLE_GONE)) {
-			return MathUtil.max(child.getWidthAt(height), getContent().getWidthAt(height));
+			return MathUtil.max(child.getWidthAt(height), getContent().getMinWidth(height));
 		} else {
-			return getContent().getWidthAt(height);
+			return getContent().getMinWidth(height);
 		}
 	}
 	
@@ -122,9 +122,9 @@ public class AlignedPanel extends SingleChildContainer {
 	public int getPreferredHeight() {
 		Component child = getChildWidget();
 		if ((child != null) && (child.getVisibility() != Visibility.INVISIBLE_GONE)) {
-			return MathUtil.max(child.getPreferredHeight(), getContent().getHeight());
+			return MathUtil.max(child.getPreferredHeight(), getContent().getMinHeight());
 		} else {
-			return getContent().getHeight();
+			return getContent().getMinHeight();
 		}
 	}
 
@@ -132,9 +132,9 @@ public class AlignedPanel extends SingleChildContainer {
 	public int getHeightAt(int width) {
 		Component child = getChildWidget();
 		if ((child != null) && (child.getVisibility() != Visibility.INVISIBLE_GONE)) {
-			return MathUtil.max(child.getHeightAt(width), getContent().getHeightAt(width));				
+			return MathUtil.max(child.getHeightAt(width), getContent().getMinHeight(width));				
 		} else {
-			return getContent().getHeightAt(width);				
+			return getContent().getMinHeight(width);				
 		}
 	}
 

@@ -22,7 +22,7 @@ class AutoProcessor implements BoundsProcessor {
 		// handle top-inset based on orientation
 		if (UiFactory.getCurrent().getWidth() < UiFactory.getCurrent().getHeight()) {
 			// portrait mode
-			return UiFactory.getCurrent().getInsets().getTop();
+			return UiFactory.getCurrent().getViewport().getTop();
 		} else {
 			// landscape mode
 			return 0;

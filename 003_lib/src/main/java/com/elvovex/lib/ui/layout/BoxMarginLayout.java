@@ -75,7 +75,7 @@ public class BoxMarginLayout extends SingleChildContainer {
 
 	@Override
 	public void setLayer(Toolkit toolkit) {
-		applyDesign(toolkit, toolkit.getScroller());
+		setLayer(toolkit, toolkit.getScroller());
 	}
 
 	/** Gets the margin. */
@@ -163,9 +163,9 @@ public class BoxMarginLayout extends SingleChildContainer {
 			// The height handed to the child excludes the top and bottom margins, and the left and
 			// right margins are added back to its width. Example: height 100, margins 10/10 top
 			// and bottom, 5/5 sides: child asked at 80, result is its width plus 10.
-			return MathUtil.max(getElement().getMinWidthAt(height), component.getWidthAt(height - topMargin - bottomMargin) + leftMargin + rightMargin);
+			return MathUtil.max(getElement().getMinWidth(height), component.getWidthAt(height - topMargin - bottomMargin) + leftMargin + rightMargin);
 		} else {
-			return getElement().getMinWidthAt(height);
+			return getElement().getMinWidth(height);
 		}
 	}
 
@@ -185,9 +185,9 @@ public class BoxMarginLayout extends SingleChildContainer {
 		if (component != null && component.getVisibility() != Visibility.INVISIBLE_GONE) {
 			// Width excludes the side margins before asking the child for its height; large
 			// margins can make the value passed in negative.
-			return MathUtil.max(getElement().getMinHeightAt(width), component.getHeightAt(width - leftMargin - rightMargin) + topMargin + bottomMargin);
+			return MathUtil.max(getElement().getMinHeight(width), component.getHeightAt(width - leftMargin - rightMargin) + topMargin + bottomMargin);
 		} else {
-			return getElement().getMinHeightAt(width);
+			return getElement().getMinHeight(width);
 		}
 	}
 

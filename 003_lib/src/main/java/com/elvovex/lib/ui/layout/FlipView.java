@@ -183,7 +183,7 @@ public class FlipView extends SingleChildContainer {
 		// The preferred size is the larger of the configured size and the child's size; a child
 		// that is INVISIBLE_GONE is ignored.
 		Component child = getChildWidget();
-		int width = getContent().getWidth();
+		int width = getContent().getMinWidth();
 		if ((child != null) && (child.getVisibility() != Visibility.INVISIBLE_GONE)) {
 			width = MathUtil.max(width, child.getPreferredWidth());
 		}
@@ -193,7 +193,7 @@ public class FlipView extends SingleChildContainer {
 	@Override
 	public int getWidthAt(int index) {
 		Component child = getChildWidget();
-		int width = getContent().getWidth(index);
+		int width = getContent().getMinWidth(index);
 		if ((child != null) && (child.getVisibility() != Visibility.INVISIBLE_GONE)) {
 			width = MathUtil.max(width, child.getWidthAt(index));
 		}
@@ -203,7 +203,7 @@ public class FlipView extends SingleChildContainer {
 	@Override
 	public int getPreferredHeight() {
 		Component child = getChildWidget();
-		int height = getContent().getHeight();
+		int height = getContent().getMinHeight();
 		if ((child != null) && (child.getVisibility() != Visibility.INVISIBLE_GONE)) {
 			height = MathUtil.max(height, child.getPreferredHeight());
 		}
@@ -213,7 +213,7 @@ public class FlipView extends SingleChildContainer {
 	@Override
 	public int getHeightAt(int index) {
 		Component child = getChildWidget();
-		int height = getContent().getHeight(index);
+		int height = getContent().getMinHeight(index);
 		if ((child != null) && (child.getVisibility() != Visibility.INVISIBLE_GONE)) {
 			height = MathUtil.max(height, child.getHeightAt(index));
 		}
@@ -316,8 +316,8 @@ public class FlipView extends SingleChildContainer {
 	}
 	
 	@Override
-	public void drawIdle(Renderer renderer) {
-		// only draw when view is stable (see draw(...) method for all other cases)
+	public void render(Renderer renderer) {
+		// only draw when view is stable (see renderAfter(...) method for all other cases)
 		if ((flipStartTime == Long.MIN_VALUE) || (flipStartTime == Long.MAX_VALUE)) {
 			// get animation and current body coordinates (relative to screen)
 			Pane screen = getScreen();
@@ -340,7 +340,7 @@ public class FlipView extends SingleChildContainer {
 			// draw the children on top...
 			// BUT: draw back only if !hideBack
 			if ((!this.flipped) || (!hideBack)) {
-				super.drawIdle(renderer);
+				super.render(renderer);
 			}
 			
 			// draw animation on top...
@@ -355,7 +355,7 @@ public class FlipView extends SingleChildContainer {
 	}
 
 	@Override
-	public void draw(Renderer renderer) {
+	public void renderAfter(Renderer renderer) {
 		if ((flipStartTime == Long.MIN_VALUE) || (flipStartTime == Long.MAX_VALUE)) {
 			// get animation and current body coordinates (relative to screen)
 			Pane screen = getScreen();
@@ -378,7 +378,7 @@ public class FlipView extends SingleChildContainer {
 			// draw the children on top...
 			// BUT: draw back only if back !hideBack
 			if ((!this.flipped) || (!hideBack)) {
-				super.draw(renderer);
+				super.renderAfter(renderer);
 			}
 
 			// double animation: ... and partially on top
@@ -417,9 +417,9 @@ public class FlipView extends SingleChildContainer {
 				}
 				
 				// during the flip draw both the idle and the regular children content
-				super.drawIdle(renderer);
+				super.render(renderer);
 				// The idle pass comes first, so the regular content is drawn on top of it.
-				super.draw(renderer);
+				super.renderAfter(renderer);
 
 				// draw animation on top...
 				if (flipped) {

@@ -46,7 +46,7 @@ public class OffsetLayout extends SingleChildContainer {
 
 	@Override
 	public void setLayer(Toolkit toolkit) {
-		applyDesign(toolkit, toolkit.getHitTester());
+		setLayer(toolkit, toolkit.getHitTester());
 	}
 
    public void setStartOffset(int startOffset) {
@@ -85,9 +85,9 @@ public class OffsetLayout extends SingleChildContainer {
 	public int getWidthAt(int height) {
 		Component component = getChildWidget();
 		if (component != null && component.getVisibility() != Visibility.INVISIBLE_GONE) {
-			return MathUtil.max(startOffset, getElement().getMinWidthAt(height), component.getWidthAt(height));
+			return MathUtil.max(startOffset, getElement().getMinWidth(height), component.getWidthAt(height));
 		} else {
-			return MathUtil.max(startOffset, getElement().getMinWidthAt(height));
+			return MathUtil.max(startOffset, getElement().getMinWidth(height));
 		}
 	}
 
@@ -106,9 +106,9 @@ public class OffsetLayout extends SingleChildContainer {
 	public int getHeightAt(int width) {
 		Component component = getChildWidget();
 		if (component != null && component.getVisibility() != Visibility.INVISIBLE_GONE) {
-			return MathUtil.max(endOffset, getElement().getMinHeightAt(width), component.getHeightAt(width));
+			return MathUtil.max(endOffset, getElement().getMinHeight(width), component.getHeightAt(width));
 		} else {
-			return MathUtil.max(endOffset, getElement().getMinHeightAt(width));
+			return MathUtil.max(endOffset, getElement().getMinHeight(width));
 		}
 	}
 

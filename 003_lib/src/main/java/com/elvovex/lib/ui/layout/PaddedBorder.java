@@ -24,7 +24,7 @@ public class PaddedBorder extends PaddedView {
 
 	@Override
 	public void setLayer(Toolkit toolkit) {
-		setModel(toolkit.getPrinter());
+		setLayer(toolkit.getPrinter());
 	}
 	
 	//

@@ -51,7 +51,7 @@ public class PaddedLayout extends SingleChildContainer {
 
 	@Override
 	public void setLayer(Toolkit toolkit) {
-		applyDesign(toolkit, toolkit.getLayoutPolicy());
+		setLayer(toolkit, toolkit.getLayoutPolicy());
 	}
 
    public void setMargin(int margin) {
@@ -106,9 +106,9 @@ public class PaddedLayout extends SingleChildContainer {
 			int widthAtPad = component.getHeightAt(widthAtHeight);
 			// Same clamping as the preferred width, but starting from the child's width at the
 			// given height.
-			return MathUtil.max(getElement().getMinWidthAt(height), MathUtil.min(margin, MathUtil.min(widthAtHeight, component.getWidthAt(MathUtil.min(padding, widthAtPad)))));
+			return MathUtil.max(getElement().getMinWidth(height), MathUtil.min(margin, MathUtil.min(widthAtHeight, component.getWidthAt(MathUtil.min(padding, widthAtPad)))));
 		} else {
-			return MathUtil.max(getElement().getMinWidthAt(height), MathUtil.min(margin, 0));
+			return MathUtil.max(getElement().getMinWidth(height), MathUtil.min(margin, 0));
 		}
 	}
 
@@ -132,9 +132,9 @@ public class PaddedLayout extends SingleChildContainer {
 		if (component != null && component.getVisibility() != Visibility.INVISIBLE_GONE) {
 			int heightAtWidth = component.getHeightAt(width);
 			int heightAtPad = component.getWidthAt(heightAtWidth);
-			return MathUtil.max(getElement().getMinHeightAt(width), MathUtil.min(padding, MathUtil.min(heightAtWidth, component.getHeightAt(MathUtil.min(margin, heightAtPad)))));
+			return MathUtil.max(getElement().getMinHeight(width), MathUtil.min(padding, MathUtil.min(heightAtWidth, component.getHeightAt(MathUtil.min(margin, heightAtPad)))));
 		} else {
-			return MathUtil.max(getElement().getMinHeightAt(width), MathUtil.min(padding, 0));
+			return MathUtil.max(getElement().getMinHeight(width), MathUtil.min(padding, 0));
 		}
 	}
 

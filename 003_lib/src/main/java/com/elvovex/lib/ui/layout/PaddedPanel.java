@@ -39,7 +39,7 @@ public class PaddedPanel extends PaddedView {
 
 	@Override
 	public void setLayer(Toolkit toolkit) {
-		setModel(toolkit.getRecorder());
+		setLayer(toolkit.getRecorder());
 	}
 	
 	//

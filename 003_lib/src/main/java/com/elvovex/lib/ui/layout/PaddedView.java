@@ -51,22 +51,22 @@ public abstract class PaddedView extends AbstractComponent {
 	
 	@Override
 	public int getPreferredWidth() {
-		return MathUtil.max(offsetX, getDelegate().getWidth());
+		return MathUtil.max(offsetX, getDelegate().getMinWidth());
 	}
 	
 	@Override
 	public int getWidthAt(int dim) {
-		return MathUtil.max(offsetX, getDelegate().getWidthAt(dim));
+		return MathUtil.max(offsetX, getDelegate().getMinWidth(dim));
 	}
 
 	@Override
 	public int getPreferredHeight() {
-		return MathUtil.max(offsetY, getDelegate().getHeight());
+		return MathUtil.max(offsetY, getDelegate().getMinHeight());
 	}
 	
 	@Override
 	public int getHeightAt(int dim) {
-		return MathUtil.max(offsetY, getDelegate().getHeightAt(dim));
+		return MathUtil.max(offsetY, getDelegate().getMinHeight(dim));
 	}
 
 	//

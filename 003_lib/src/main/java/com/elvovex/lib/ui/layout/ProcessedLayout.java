@@ -66,7 +66,7 @@ public class ProcessedLayout extends SingleChildContainer {
 
 	@Override
 	public void setLayer(Toolkit toolkit) {
-		applyDesign(toolkit, toolkit.getDragHandler());
+		setLayer(toolkit, toolkit.getDragHandler());
 	}
 
 	/** Current padding. */
@@ -115,9 +115,9 @@ public class ProcessedLayout extends SingleChildContainer {
 		if (component != null && component.getVisibility() != Visibility.INVISIBLE_GONE) {
 			// Height minus top and bottom padding is handed to the child; left and right are added
 			// to the result.
-			return MathUtil.max(getElement().getMinWidthAt(height), component.getWidthAt(height - top - bottom) + left + right);
+			return MathUtil.max(getElement().getMinWidth(height), component.getWidthAt(height - top - bottom) + left + right);
 		} else {
-			return getElement().getMinWidthAt(height);
+			return getElement().getMinWidth(height);
 		}
 	}
 
@@ -135,9 +135,9 @@ public class ProcessedLayout extends SingleChildContainer {
 	public int getHeightAt(int width) {
 		Component component = getChildWidget();
 		if (component != null && component.getVisibility() != Visibility.INVISIBLE_GONE) {
-			return MathUtil.max(getElement().getMinHeightAt(width), component.getHeightAt(width - left - right) + top + bottom);
+			return MathUtil.max(getElement().getMinHeight(width), component.getHeightAt(width - left - right) + top + bottom);
 		} else {
-			return getElement().getMinHeightAt(width);
+			return getElement().getMinHeight(width);
 		}
 	}
 

@@ -59,15 +59,15 @@ public class RotatedView extends SingleChildContainer {
 			switch (rotation) {
 			case DEG_180:
 			case DEG_000:
-				return MathUtil.max(getContent().getWidth(), child.getPreferredWidth());
+				return MathUtil.max(getContent().getMinWidth(), child.getPreferredWidth());
 			case DEG_270:
 			case DEG_090:
-				return MathUtil.max(getContent().getHeight(), child.getPreferredHeight());
+				return MathUtil.max(getContent().getMinHeight(), child.getPreferredHeight());
 			default:
 				throw new RuntimeBootException("Rotation not implemented: " + this.rotation);
 			} 
 		} else {
-			return getContent().getWidth();
+			return getContent().getMinWidth();
 		}
 	}
 
@@ -78,15 +78,15 @@ public class RotatedView extends SingleChildContainer {
 			switch (rotation) {
 			case DEG_180:
 			case DEG_000:
-				return MathUtil.max(getContent().getWidth(index), child.getWidthAt(index));
+				return MathUtil.max(getContent().getMinWidth(index), child.getWidthAt(index));
 			case DEG_270:
 			case DEG_090:
-				return MathUtil.max(getContent().getHeight(index), child.getHeightAt(index));
+				return MathUtil.max(getContent().getMinHeight(index), child.getHeightAt(index));
 			default:
 				throw new RuntimeBootException("Rotation not implemented: " + this.rotation);
 			} 
 		} else {
-			return getContent().getWidth(index);
+			return getContent().getMinWidth(index);
 		}
 	}
 
@@ -97,15 +97,15 @@ public class RotatedView extends SingleChildContainer {
 			switch (rotation) {
 			case DEG_180:
 			case DEG_000:
-				return MathUtil.max(getContent().getHeight(), child.getPreferredHeight());
+				return MathUtil.max(getContent().getMinHeight(), child.getPreferredHeight());
 			case DEG_270:
 			case DEG_090:
-				return MathUtil.max(getContent().getWidth(), child.getPreferredWidth());
+				return MathUtil.max(getContent().getMinWidth(), child.getPreferredWidth());
 			default:
 				throw new RuntimeBootException("Rotation not implemented: " + this.rotation);
 			} 
 		} else {
-			return getContent().getHeight();
+			return getContent().getMinHeight();
 		}
 	}
 
@@ -116,15 +116,15 @@ public class RotatedView extends SingleChildContainer {
 			switch (rotation) {
 			case DEG_180:
 			case DEG_000:
-				return MathUtil.max(getContent().getHeight(index), child.getHeightAt(index));
+				return MathUtil.max(getContent().getMinHeight(index), child.getHeightAt(index));
 			case DEG_270:
 			case DEG_090:
-				return MathUtil.max(getContent().getWidth(index), child.getWidthAt(index));
+				return MathUtil.max(getContent().getMinWidth(index), child.getWidthAt(index));
 			default:
 				throw new RuntimeBootException("Rotation not implemented: " + this.rotation);
 			} 
 		} else {
-			return getContent().getHeight(index);
+			return getContent().getMinHeight(index);
 		}
 	}
 
@@ -201,10 +201,10 @@ public class RotatedView extends SingleChildContainer {
 	}
 
 	@Override
-	public void drawIdle(Renderer renderer) {
+	public void render(Renderer renderer) {
 		// The rotation is applied first, then a translation that brings the rotated content back
 		// into view. For example, at DEG_090 the translation is (0, -width).
-		renderer.rotate(rotation.getRadians());
+		renderer.setRotation(rotation.getRadians());
 		switch (rotation) {
 		case DEG_000:
 			renderer.translate(0, 0);
@@ -221,16 +221,16 @@ public class RotatedView extends SingleChildContainer {
 		default:
 			throw new RuntimeBootException("Rotation not implemented: " + this.rotation);
 		} 
-		super.drawIdle(renderer);
+		super.render(renderer);
 		// Rotation and translation are reset after the children draw, so that siblings are drawn
 		// without the transform.
-		renderer.resetRotation();
-		renderer.resetTranslation();
+		renderer.flush();
+		renderer.finish();
 	}
 
 	@Override
-	public void draw(Renderer renderer) {
-		renderer.rotate(rotation.getRadians());
+	public void renderAfter(Renderer renderer) {
+		renderer.setRotation(rotation.getRadians());
 		switch (rotation) {
 		case DEG_000:
 			renderer.translate(0, 0);
@@ -247,9 +247,9 @@ public class RotatedView extends SingleChildContainer {
 		default:
 			throw new RuntimeBootException("Rotation not implemented: " + this.rotation);
 		} 
-		super.draw(renderer);
-		renderer.resetTranslation();
-		renderer.resetRotation();
+		super.renderAfter(renderer);
+		renderer.finish();
+		renderer.flush();
 	}
 
 	@Override

@@ -60,7 +60,7 @@ public class SizedContainer extends SingleChildContainer implements Measurable {
 	@Override
 	public void setLayer(Toolkit toolkit) {
 		// attach resources
-		attach(toolkit, toolkit.getResources());
+		setLayer(toolkit, toolkit.getResources());
 	}
 	
 	/**
@@ -91,22 +91,22 @@ public class SizedContainer extends SingleChildContainer implements Measurable {
 	 */
 	@Override
 	public int getPreferredWidth() {
-		return MathUtil.max(width, getContent().getWidth());
+		return MathUtil.max(width, getContent().getMinWidth());
 	}
 
 	@Override
 	public int getWidthAt(int height) {
-		return MathUtil.max(width, getContent().getWidthAt(height));
+		return MathUtil.max(width, getContent().getMinWidth(height));
 	}
 
 	@Override
 	public int getPreferredHeight() {
-		return MathUtil.max(height, getContent().getHeight());
+		return MathUtil.max(height, getContent().getMinHeight());
 	}
 
 	@Override
 	public int getHeightAt(int width) {
-		return MathUtil.max(height, getContent().getHeightAt(width));
+		return MathUtil.max(height, getContent().getMinHeight(width));
 	}
 	
 	/**

@@ -4,7 +4,7 @@ import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.gui.container.SingleChildContainer;
 import com.elvovex.lib.ui.toolkit.CompositeModel;
-import com.elvovex.lib.base.ui.toolkit.ContainerModel;
+import com.elvovex.lib.ui.toolkit.RichModel;
 import com.elvovex.lib.ui.toolkit.Toolkit;
 import com.elvovex.lib.ui.toolkit.ToolkitHolder;
 import com.elvovex.lib.base.ui.toolkit.api.WindowModel;
@@ -78,7 +78,7 @@ public class SizedLayout2 extends SingleChildContainer {
 
 	@Override
 	public void setLayer(Toolkit toolkit) {
-		updateModel(toolkit, toolkit.getWindowManager());
+		setLayer(toolkit, toolkit.getWindowManager());
 	}
 
 
@@ -109,26 +109,26 @@ public class SizedLayout2 extends SingleChildContainer {
 	@Override
 	public int getPreferredWidth() {
 		// At least the processor width; with the zero processor this is just the model's count.
-		return MathUtil.max(width5, getModel().getCount());
+		return MathUtil.max(width5, getModel().getMinWidth());
 	}
 
 
 	@Override
 	public int getWidthAt(int index) {
-		return MathUtil.max(width5, getModel().getValueAt(index));
+		return MathUtil.max(width5, getModel().getMinWidth(index));
 	}
 
 
 	@Override
 	public int getPreferredHeight() {
 		// At least the processor height, taken against the model's selection count.
-		return MathUtil.max(height5, getModel().getSelectionCount());
+		return MathUtil.max(height5, getModel().getMinHeight());
 	}
 
 
 	@Override
 	public int getHeightAt(int index) {
-		return MathUtil.max(height5, getModel().getSelectionAt(index));
+		return MathUtil.max(height5, getModel().getMinHeight(index));
 	}
 
 	
@@ -143,8 +143,8 @@ public class SizedLayout2 extends SingleChildContainer {
 	 * Keeps the child at the container's full size whenever the container is resized.
 	 */
 	@Override
-	public void resize(int width, int height) {
-		super.resize(width, height);
+	public void setSize(int width, int height) {
+		super.setSize(width, height);
 
 		// update child
 		Component child = getChildWidget();
@@ -188,7 +188,7 @@ public class SizedLayout2 extends SingleChildContainer {
 
 
 	@Override
-	public ContainerModel getContainer() {
+	public RichModel getContainer() {
 		return getModel();
 	}
 

@@ -50,7 +50,7 @@ public class SizedPanel extends AbstractComponent implements Measurable {
 	@Override
 	public void setLayer(Toolkit toolkit) {
 		// set model
-		setModel(toolkit.getClock());
+		setLayer(toolkit.getClock());
 	}
 	
 	/**
@@ -70,22 +70,22 @@ public class SizedPanel extends AbstractComponent implements Measurable {
 	 */
 	@Override
 	public int getPreferredWidth() {
-		return MathUtil.max(width, getContent().getWidth());
+		return MathUtil.max(width, getContent().getMinWidth());
 	}
 
 	@Override
 	public int getWidthAt(int height) {
-		return MathUtil.max(width, getContent().getWidthAt(height));
+		return MathUtil.max(width, getContent().getMinWidth(height));
 	}
 
 	@Override
 	public int getPreferredHeight() {
-		return MathUtil.max(height, getContent().getHeight());
+		return MathUtil.max(height, getContent().getMinHeight());
 	}
 
 	@Override
 	public int getHeightAt(int width) {
-		return MathUtil.max(height, getContent().getHeightAt(width));
+		return MathUtil.max(height, getContent().getMinHeight(width));
 	}
 	
 	@Override

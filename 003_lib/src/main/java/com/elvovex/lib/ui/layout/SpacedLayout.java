@@ -49,7 +49,7 @@ public class SpacedLayout extends PaddedContainer {
 
 	@Override
 	public void setLayer(Toolkit toolkit) {
-		applyDesign(toolkit, toolkit.getCache());
+		setLayer(toolkit, toolkit.getCache());
 	}
 
 	/** Sets the spacing. */
@@ -61,18 +61,18 @@ public class SpacedLayout extends PaddedContainer {
 	public void renderAfter(Renderer renderer) {
 		// The push must stay paired with the pop after painting, so the spacing only applies to
 		// this subtree and the renderer stack stays balanced.
-		renderer.push(spacing);
+		renderer.setBlendMode(spacing);
 		super.renderAfter(renderer);
 		// No try/finally here: if super.paint throws, the pushed value stays on the renderer.
-		renderer.pop();
+		renderer.popState();
 	}
 
 	@Override
 	public void render(Renderer renderer) {
 		// Rendering uses the same push/pop pairing as paint, so both passes see the same spacing.
-		renderer.push(spacing);
+		renderer.setBlendMode(spacing);
 		super.render(renderer);
-		renderer.pop();
+		renderer.popState();
 	}
 
 }

@@ -214,9 +214,9 @@ public class ZoomView extends SingleChildContainer {
 	public int getPreferredWidth() {
 		Component child = getChildWidget();
 		if ((child != null) && (child.getVisibility() != Visibility.INVISIBLE_GONE)) {
-			return MathUtil.max(getDelegate().getWidth(), toScaledX(child.getPreferredWidth()));
+			return MathUtil.max(getDelegate().getMinWidth(), toScaledX(child.getPreferredWidth()));
 		} else {
-			return getDelegate().getWidth();
+			return getDelegate().getMinWidth();
 		}
 	}
 	
@@ -227,9 +227,9 @@ public class ZoomView extends SingleChildContainer {
 		dim = toUnscaledY(dim);
 		Component child = getChildWidget();
 		if ((child != null) && (child.getVisibility() != Visibility.INVISIBLE_GONE)) {
-			return MathUtil.max(getDelegate().getWidthAt(dim), toScaledX(child.getWidthAt(dim)));
+			return MathUtil.max(getDelegate().getMinWidth(dim), toScaledX(child.getWidthAt(dim)));
 		} else {
-			return getDelegate().getWidthAt(dim);
+			return getDelegate().getMinWidth(dim);
 		}
 	}
 	
@@ -237,9 +237,9 @@ public class ZoomView extends SingleChildContainer {
 	public int getPreferredHeight() {
 		Component child = getChildWidget();
 		if ((child != null) && (child.getVisibility() != Visibility.INVISIBLE_GONE)) {
-			return MathUtil.max(getDelegate().getHeight(), toScaledY(child.getPreferredHeight()));
+			return MathUtil.max(getDelegate().getMinHeight(), toScaledY(child.getPreferredHeight()));
 		} else {
-			return getDelegate().getHeight();
+			return getDelegate().getMinHeight();
 		}
 	}
 	
@@ -248,9 +248,9 @@ public class ZoomView extends SingleChildContainer {
 		dim  = toUnscaledX(dim);
 		Component child = getChildWidget();
 		if ((child != null) && (child.getVisibility() != Visibility.INVISIBLE_GONE)) {
-			return MathUtil.max(getDelegate().getHeightAt(dim), toScaledY(child.getHeightAt(dim)));
+			return MathUtil.max(getDelegate().getMinHeight(dim), toScaledY(child.getHeightAt(dim)));
 		} else {
-			return getDelegate().getHeightAt(dim);
+			return getDelegate().getMinHeight(dim);
 		}
 	}
 	
@@ -460,18 +460,18 @@ public class ZoomView extends SingleChildContainer {
 	}
 	
 	@Override
-	public void drawBackground(Renderer renderer) {
+	public void render(Renderer renderer) {
 		// Scale and reset are paired around the child; reset clears the whole transform, not only
 		// this scale.
-		renderer.scale(getScaleX(), getScaleY());
-		super.drawBackground(renderer);
+		renderer.setOrigin(getScaleX(), getScaleY());
+		super.render(renderer);
 		renderer.reset();
 	}
 	
 	@Override
-	public void draw(Renderer renderer) {
-		renderer.scale(getScaleX(), getScaleY());
-		super.draw(renderer);
+	public void renderAfter(Renderer renderer) {
+		renderer.setOrigin(getScaleX(), getScaleY());
+		super.renderAfter(renderer);
 		renderer.reset();
 	}
 

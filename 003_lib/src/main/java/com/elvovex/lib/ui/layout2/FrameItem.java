@@ -1,9 +1,9 @@
 package com.elvovex.lib.ui.layout2;
 
 /**
- * The menu item of the frame layout.
+ * The menu item of the frame layout: the model of the menu's item row, a weighted linear layout.
  */
-public interface FrameItem extends com.elvovex.lib.ui.toolkit.ItemModel {
+public interface FrameItem extends com.elvovex.lib.core.ui.toolkit.spec.WeightedSpec {
 
 	/**
 	 * Returns the size.

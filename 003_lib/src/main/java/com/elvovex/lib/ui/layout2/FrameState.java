@@ -1,9 +1,9 @@
 package com.elvovex.lib.ui.layout2;
 
 /**
- * The status of the frame layout.
+ * The status of the frame layout: the model of the scroll view that wraps the frame's menu items.
  */
-public interface FrameState extends com.elvovex.lib.ui.toolkit.RichModel {
+public interface FrameState extends com.elvovex.lib.core.ui.toolkit.model.scroll.ScrollContent {
 	
 	// defined by superclass
 	

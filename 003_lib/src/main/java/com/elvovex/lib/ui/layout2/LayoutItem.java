@@ -1,9 +1,10 @@
 package com.elvovex.lib.ui.layout2;
 
 /**
- * A layout item provides a position.
+ * A layout item provides a position; it is the model of a popup menu's item row, a weighted linear
+ * layout.
  */
-public interface LayoutItem extends com.elvovex.lib.ui.toolkit.ItemModel {
+public interface LayoutItem extends com.elvovex.lib.core.ui.toolkit.spec.WeightedSpec {
 
 	/**
 	 * Returns the position for this instance.

@@ -53,13 +53,13 @@ public abstract class BaseMenuView implements Stage {
 	
 	/** Returns the padding animation. */
 	@Override
-	public final Animatable getPadding() {
+	public final Animatable getLeftPane() {
 		return padding;
 	}
 	
 	/** Returns the gap animation. */
 	@Override
-	public final Animatable getGap() {
+	public final Animatable getRightPane() {
 		return gap;
 	}
 	

@@ -97,7 +97,7 @@ public class ButtonBar extends PanelBase implements Layout {
   }
   
   public void setContent(PopupMenu2 content) {
-    super.setContent(content);
+    super.setContainer(content);
     this.content = content;
   }
 

@@ -74,8 +74,8 @@ public class ButtonBarLayout extends LayoutSpec {
         factory.parseBorder(style.getString("panel_padding")),
         factory.parseGradient(style.getString("panel_minimum")),
         factory.parseShape(style.getString("panel_maximum")),
-        factory.getPanelBackground(),
-        factory.getTransition(),
+        factory.getPrimarySurface(),
+        factory.getEffects(),
         
         factory.parseCorner(style.getString("button_placing")),
         factory.createView(buttonArea, style.getString("button_view"), button_area_x + 0 * horizontal * button_width, button_area_y + 0 * (1 - horizontal) * button_height, button_width, button_height), 

@@ -4,6 +4,7 @@ import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.display.audio.Audio;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.ui.buttons.ButtonPanel;
+import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.ui.layout2.Toolbar;
 import com.elvovex.lib.ui.layout2.ToolbarItem;
 import com.elvovex.lib.ui.layout2.ToolbarListener;
@@ -21,7 +22,7 @@ import com.elvovex.lib.a.e.text.TextRenderer;
 /**
  * Toolbar theme whose styling values are copied once from a menu layout at construction.
  */
-public class ButtonTheme implements Toolbar<ButtonPanel> {
+public class ButtonTheme implements Toolbar {
 
 	public static final ComponentKey defaults = new ComponentKey();
 	
@@ -49,16 +50,16 @@ public class ButtonTheme implements Toolbar<ButtonPanel> {
 		margins[2] = source.optionFontColorP;
 		margins[3] = source.optionFontColorA;
 		margins[4] = source.optionFontColorD;
-		textSizers[0] = source.optionViewN;
-		textSizers[1] = source.optionViewR;
-		textSizers[2] = source.optionViewP;
-		textSizers[3] = source.optionViewA;
-		textSizers[4] = source.optionViewD;
-		icons[0] = source.optionOffsetN;
-		icons[1] = source.optionOffsetR;
-		icons[2] = source.optionOffsetP;
-		icons[3] = source.optionOffsetA;
-		icons[4] = source.optionOffsetD;
+		textSizers[0] = source.optionOffsetN;
+		textSizers[1] = source.optionOffsetR;
+		textSizers[2] = source.optionOffsetP;
+		textSizers[3] = source.optionOffsetA;
+		textSizers[4] = source.optionOffsetD;
+		icons[0] = source.optionViewN;
+		icons[1] = source.optionViewR;
+		icons[2] = source.optionViewP;
+		icons[3] = source.optionViewA;
+		icons[4] = source.optionViewD;
 		background = source.dividerView;
 		borders[0] = source.minimalView1;
 		borders[1] = source.minimalView2;
@@ -69,9 +70,14 @@ public class ButtonTheme implements Toolbar<ButtonPanel> {
 
 	ButtonPanel listener;
 	
-	@Override
 	public void setModel(final ButtonPanel panel) {
 		this.listener = panel;
+	}
+
+	@Override
+	public void onLayoutChanged(final Widget panel) {
+		// The widget must be a ButtonPanel, or the cast throws ClassCastException.
+		setModel((ButtonPanel)panel);
 	}
 	
 	final Surface graphics;
@@ -139,11 +145,11 @@ public class ButtonTheme implements Toolbar<ButtonPanel> {
 	}
 
 	@Override
-	public void draw(final Renderer gc) {
+	public void onItemAction(final Renderer gc) {
         
 	}
 
     @Override
-    public void prepare(Renderer gc) {
+    public void setHighlight(Renderer gc) {
     }
 }

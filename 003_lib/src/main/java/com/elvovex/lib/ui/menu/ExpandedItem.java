@@ -1,6 +1,5 @@
 package com.elvovex.lib.ui.menu;
 
-import com.elvovex.lib.ui.control.core.widgets.MenuBar;
 import com.elvovex.lib.ui.layout2.LayoutSlot;
 import com.elvovex.lib.pipeline.ViewFactory;
 
@@ -8,7 +7,7 @@ import com.elvovex.lib.pipeline.ViewFactory;
  * Bar variant built from the shared view factory defaults, keeping a link to its parent bar.
  */
 public final class ExpandedItem extends ButtonBar
-implements LayoutSlot<MenuBar> {
+implements LayoutSlot {
 
 	final ButtonBar parent;
 	

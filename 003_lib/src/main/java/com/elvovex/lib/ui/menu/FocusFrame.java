@@ -1,5 +1,6 @@
 package com.elvovex.lib.ui.menu;
 
+import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.buttons.MenuPane2;
@@ -8,7 +9,7 @@ import com.elvovex.lib.ui.layout2.LayoutSelector;
 /**
  * Positions the open submenu and draws its frame; it reserves no layout space itself.
  */
-public class FocusFrame implements LayoutSelector<MenuPane2> {
+public class FocusFrame implements LayoutSelector {
 
 	final ButtonBar parent;
 	
@@ -18,9 +19,14 @@ public class FocusFrame implements LayoutSelector<MenuPane2> {
 
 	private MenuPane2 model;
 	
-	@Override
 	public void setModel(final MenuPane2 pane) {
 		this.model = pane;
+	}
+
+	@Override
+	public void onLayoutChanged(final Widget pane) {
+		// The widget must be a MenuPane2, or the cast throws ClassCastException.
+		setModel((MenuPane2) pane);
 	}
 
 	@Override
@@ -44,7 +50,7 @@ public class FocusFrame implements LayoutSelector<MenuPane2> {
 	}
 
 	@Override
-	public void onChange() {
+	public void onSelect() {
 		// compute bounds from the preferred size of the first child
 		Component sub = model.getChild(0);  // submenu component
 		int width = sub.getPreferredWidth();
@@ -52,8 +58,8 @@ public class FocusFrame implements LayoutSelector<MenuPane2> {
 		int height = sub.getHeightAt(width);
         
 		// place at the content position plus offset
-        int x = parent.content.getPositionX() + parent.offset.getX();
-        int y = parent.content.getPositionY() + parent.offset.getY();
+        int x = parent.content.getPositionX() + parent.placing.getDx();
+        int y = parent.content.getPositionY() + parent.placing.getDy();
                
         // prevent running off the display
         if (x < 0) {
@@ -73,18 +79,18 @@ public class FocusFrame implements LayoutSelector<MenuPane2> {
 	}
 	
 	@Override
-	public void draw(final Renderer gc) {
+	public void onItemAction(final Renderer gc) {
 		Component sub = model.getChild(0);  // submenu component
 		// The frame is drawn around the submenu, widened by the frame insets on every side.
-		int x = sub.getX() - parent.frameInsets.getLeft();
-		int y = sub.getY() - parent.frameInsets.getTop();
-		int width = sub.getWidth() + parent.frameInsets.getLeft() + parent.frameInsets.getRight();
-		int height = sub.getHeight() + parent.frameInsets.getTop() + parent.frameInsets.getBottom();
+		int x = sub.getX() - parent.panelPadding.getLeft();
+		int y = sub.getY() - parent.panelPadding.getTop();
+		int width = sub.getWidth() + parent.panelPadding.getLeft() + parent.panelPadding.getRight();
+		int height = sub.getHeight() + parent.panelPadding.getTop() + parent.panelPadding.getBottom();
 		long time = gc.getMillis();
-		parent.background.draw(gc, x, y, width, height, time);
+		parent.panel.draw(gc, x, y, width, height, time);
 	}
 
     @Override
-    public void prepare(Renderer gc) {
+    public void setHighlight(Renderer gc) {
     }
 }

@@ -14,7 +14,7 @@ public class FullPanel extends ScrollBar implements FrameState {
 	}
 	
 	@Override
-	public boolean isHideable() {
+	public boolean isFillViewport() {
 		return true;
 	}
 	

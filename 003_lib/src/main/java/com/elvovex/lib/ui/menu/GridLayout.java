@@ -1,5 +1,6 @@
 package com.elvovex.lib.ui.menu;
 
+import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.a.e.layout.HorizontalPlacement;
 import com.elvovex.lib.a.e.text.TextRenderer;
@@ -85,6 +86,12 @@ public class GridLayout extends LayoutBase implements ScreenPanel {
 	public void setComponent(OptionMenu content) {
 		super.setComponent(content);
 		this.content = content;
+	}
+
+	@Override
+	public void onLayoutChanged(Widget widget) {
+		// The widget must be an OptionMenu, or the cast throws ClassCastException.
+		setComponent((OptionMenu) widget);
 	}
 
 	@Override

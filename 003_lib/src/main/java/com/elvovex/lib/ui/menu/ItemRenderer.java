@@ -1,5 +1,6 @@
 package com.elvovex.lib.ui.menu;
 
+import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.ui.styles.Enablement;
@@ -14,7 +15,7 @@ import com.elvovex.lib.a.e.text.KerningMode;
  * Measures and draws one menu entry: a button-like item when the model has a submenu item,
  * otherwise a title.
  */
-public class ItemRenderer implements LayoutListener<MenuItem3> {
+public class ItemRenderer implements LayoutListener {
 	
 	final ButtonBar parent;
 	
@@ -24,9 +25,14 @@ public class ItemRenderer implements LayoutListener<MenuItem3> {
 
 	private MenuItem3 model;
 	
-	@Override
 	public void setModel(final MenuItem3 item) {
 		this.model = item;
+	}
+
+	@Override
+	public void onLayoutChanged(final Widget item) {
+		// The widget must be a MenuItem3, or the cast throws ClassCastException.
+		setModel((MenuItem3) item);
 	}
 
 	private ItemState2 state;
@@ -35,8 +41,8 @@ public class ItemRenderer implements LayoutListener<MenuItem3> {
 	
 	@Override
 	public void onChange() {
-    	// Any model change marks the parent's layout as stale so sizes are measured again.
-    	parent.needsLayout.invalidate();  		
+    	// play the bar's sound when an entry is chosen
+    	parent.transition.play();  		
 	}
 	
 	@Override
@@ -45,10 +51,10 @@ public class ItemRenderer implements LayoutListener<MenuItem3> {
 		if (item != null) {
 			// The state background sets a floor, so an item is never narrower than its first
 			// background.
-			int width = parent.stateBackgrounds[0].getWidth();  // min. width given by background width
+			int width = parent.optionViews[0].getWidth();  // min. width given by background width
 			CharSequence text = item.getText();
 			if (text != null) {
-				int size = parent.buttonView.getLeft() + parent.textRenderer.widthOf(text) + parent.buttonView.getRight();
+				int size = parent.buttonView.getLeft() + parent.optionFont.widthOf(text) + parent.buttonView.getRight();
 				if (size > width) {
 					width = size;
 				}
@@ -61,9 +67,9 @@ public class ItemRenderer implements LayoutListener<MenuItem3> {
 			// An arrow and a shortcut are exclusive; an item with a group shows the arrow and its
 			// shortcut is not measured.
 			if (item.getGroup() != null) {  // add arrow
-				width += parent.arrowGap.getWidth() + parent.textRenderer.widthOf(ButtonBar.ARROW);   
+				width += parent.optionGappingRight.getValue() + parent.optionFont.widthOf(ButtonBar.ARROW);   
 			} else if (item.getShortcut() != null) {  // add shortcut
-				width += parent.arrowGap.getWidth() + parent.textRenderer.widthOf(item.getShortcut().getLabel());
+				width += parent.optionGappingRight.getValue() + parent.optionFont.widthOf(item.getShortcut().getDisplayText());
 			}
 			// Result is at least the icon view width, e.g. a 40 wide item with a 64 wide icon view
 			// reports 64.
@@ -82,14 +88,14 @@ public class ItemRenderer implements LayoutListener<MenuItem3> {
 	public int getMinHeight() {
 		Item item = model.getSubmenu();
 		if (item != null) {
-			int height = parent.stateBackgrounds[0].getHeight();  // min. height given by background height
+			int height = parent.optionViews[0].getHeight();  // min. height given by background height
 			// A checkable item is measured with the check surface, not its own icon, so both check
 			// states keep one height.
-			Surface surface = item.getChecked() != null ? parent.checkSurface : item.getIcon();
+			Surface surface = item.getChecked() != null ? parent.checkIconFaded : item.getIcon();
 			CharSequence text = item.getText();
 			if (surface != null && text != null) {
 				int surfaceHeight = surface.getHeight();
-				int textHeight = parent.textRenderer.lineCount(text);
+				int textHeight = parent.optionFont.lineCount(text);
 				// Icon and text share the row, so only the taller of the two counts, plus top and
 				// bottom insets.
 				int size = parent.buttonView.getTop() + ((surfaceHeight > textHeight) ? surfaceHeight : textHeight) + parent.buttonView.getBottom();
@@ -102,7 +108,7 @@ public class ItemRenderer implements LayoutListener<MenuItem3> {
 					height = size;
 				}
 			} else if (text != null) {
-				int size = parent.buttonView.getTop() + parent.textRenderer.lineCount(text) + parent.buttonView.getBottom();
+				int size = parent.buttonView.getTop() + parent.optionFont.lineCount(text) + parent.buttonView.getBottom();
 				if (size > height) {
 					height = size;
 				}
@@ -120,22 +126,22 @@ public class ItemRenderer implements LayoutListener<MenuItem3> {
 	}
 
 	@Override
-	public boolean contains(final int x, final int y) {
+	public boolean isCellEnabled(final int x, final int y) {
 		// Coordinates are local to the item, so the origin is its top-left corner and the right
 		// and bottom edges are excluded.
 		return x >= 0 && y >= 0 && x < model.getWidth() && y < model.getHeight();
 	}
 	
 	@Override
-	public void draw(final Renderer gc) {
+	public void onItemAction(final Renderer gc) {
 		// A state or group change restarts the animation clock so backgrounds play from their
 		// beginning.
-		if (model.getState() != state) {  // update state view change
-			state = model.getState();
+		if (model.getItemState() != state) {  // update state view change
+			state = model.getItemState();
 			startTime = gc.getMillis();
 		}
-		if (model.getGroup() != interaction) {  // update interaction change
-			interaction = model.getGroup();
+		if (model.getState() != interaction) {  // update interaction change
+			interaction = model.getState();
 			startTime = gc.getMillis();
 		}
 		long deltaTime = gc.getMillis() - startTime;
@@ -152,14 +158,14 @@ public class ItemRenderer implements LayoutListener<MenuItem3> {
 			int xOffset;
 			int yOffset;
 			if (interaction != Enablement.DISABLED) {  // normal button draw method
-				parent.stateBackgrounds[stateIndex].draw(gc, 0, 0, width, height, deltaTime);  // draw state background
+				parent.optionViews[stateIndex].draw(gc, 0, 0, width, height, deltaTime);  // draw state background
 				textColor = parent.buttonOffsets[stateIndex];
 				xOffset = parent.iconOffsets[stateIndex].getDx();
 				yOffset = parent.iconOffsets[stateIndex].getDy();
 			} else {  // disabled group view
 				// Index 4 holds the disabled variants, used instead of the state's own entry
 				// whenever the group is disabled.
-				parent.stateBackgrounds[4].draw(gc, 0, 0, width, height, deltaTime);  // draw disabled background
+				parent.optionViews[4].draw(gc, 0, 0, width, height, deltaTime);  // draw disabled background
 				textColor = parent.buttonOffsets[4];
 				xOffset = parent.iconOffsets[4].getDx();
 				yOffset = parent.iconOffsets[4].getDy();;			
@@ -170,13 +176,13 @@ public class ItemRenderer implements LayoutListener<MenuItem3> {
 				if (item.getChecked() != null) {
 					// Reference comparison with Boolean.TRUE; a Boolean equal to true but not that
 					// instance selects the unchecked surface.
-					surface = (item.getChecked() == Boolean.TRUE) ? parent.checkedSurface : parent.checkSurface;
+					surface = (item.getChecked() == Boolean.TRUE) ? parent.checkIcon : parent.checkIconFaded;
 				} else {
 					surface = item.getIcon();
 				}
 			} else {  // draw disabled state
 				if (item.getChecked() != null) {
-					surface = (item.getChecked() == Boolean.TRUE) ? parent.disabledCheckedSurface : parent.disabledCheckSurface;
+					surface = (item.getChecked() == Boolean.TRUE) ? parent.checkIconBlack : parent.checkIconDefault;
 				} else {
 					surface = item.getPressedIcon();
 				}
@@ -191,25 +197,25 @@ public class ItemRenderer implements LayoutListener<MenuItem3> {
 			if (surface != null) {
 				// The icon sits left of the text inset, outside the left padding by its width plus
 				// spacing, and centred vertically in the render area.
-				surface.draw(gc, xOffset + parent.buttonView.getLeft() - surface.getWidth() - parent.spacing.getWidth(), yOffset + parent.buttonView.getTop() + (renderHeight - surface.getHeight()) / 2, deltaTime);		
+				surface.draw(gc, xOffset + parent.buttonView.getLeft() - surface.getWidth() - parent.optionGapping.getValue(), yOffset + parent.buttonView.getTop() + (renderHeight - surface.getHeight()) / 2, deltaTime);		
 			}
 	
 			// draw text
 			if (text != null) {
-				parent.textRenderer.draw(gc, text, textColor, xOffset+parent.buttonView.getLeft(), yOffset+parent.buttonView.getTop(), renderWidth, renderHeight, KerningMode.POPULAR, KerningMode.CENTRED);
+				parent.optionFont.draw(gc, text, textColor, xOffset+parent.buttonView.getLeft(), yOffset+parent.buttonView.getTop(), renderWidth, renderHeight, KerningMode.POPULAR, KerningMode.CENTRED);
 			}
 			
 			// draw arrow
 			if (item.getGroup() != null) {
 				// The arrow or shortcut uses the opposite alignment in the same area, so it lands
 				// on the other side from the text.
-				parent.textRenderer.draw(gc, ButtonBar.ARROW, textColor, xOffset+parent.buttonView.getLeft(), yOffset+parent.buttonView.getTop(), renderWidth, renderHeight, KerningMode.POPULAR_OPPOSITE, KerningMode.CENTRED);		
+				parent.optionFont.draw(gc, ButtonBar.ARROW, textColor, xOffset+parent.buttonView.getLeft(), yOffset+parent.buttonView.getTop(), renderWidth, renderHeight, KerningMode.POPULAR_OPPOSITE, KerningMode.CENTRED);		
 			} else if (item.getShortcut() != null) {
 				// Tint is pushed and popped under the same condition, so the tint stack stays
 				// balanced.
-				if (interaction == Enablement.DISABLED) gc.pushTint(0x80808080);
-				parent.textRenderer.draw(gc, item.getShortcut().getLabel(), textColor, xOffset+parent.buttonView.getLeft(), yOffset+parent.buttonView.getTop(), renderWidth, renderHeight, KerningMode.POPULAR_OPPOSITE, KerningMode.CENTRED);		
-				if (interaction == Enablement.DISABLED) gc.popTint();
+				if (interaction == Enablement.DISABLED) gc.setBlendMode(0x80808080);
+				parent.optionFont.draw(gc, item.getShortcut().getDisplayText(), textColor, xOffset+parent.buttonView.getLeft(), yOffset+parent.buttonView.getTop(), renderWidth, renderHeight, KerningMode.POPULAR_OPPOSITE, KerningMode.CENTRED);		
+				if (interaction == Enablement.DISABLED) gc.popState();
 			}
 			
 		} else {  // paint title
@@ -218,7 +224,7 @@ public class ItemRenderer implements LayoutListener<MenuItem3> {
 	}
 
     @Override
-    public void prepare(Renderer gc) {
+    public void setHighlight(Renderer gc) {
     }
 
 }

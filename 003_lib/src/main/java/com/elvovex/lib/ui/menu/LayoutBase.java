@@ -1,5 +1,6 @@
 package com.elvovex.lib.ui.menu;
 
+import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.display.audio.Audio;
 import com.elvovex.lib.a.e.text.TextRenderer;
@@ -54,8 +55,14 @@ public abstract class LayoutBase extends BaseMenuView implements Screen {
 	}
 
 	public void setComponent(BaseMenu layout) {
-		super.setComponent(layout);
+		super.setParent(layout);
 		this.layout = layout;
+	}
+
+	@Override
+	public void onLayoutChanged(Widget widget) {
+		// The widget must be a BaseMenu, or the cast throws ClassCastException.
+		setComponent((BaseMenu) widget);
 	}
 
 	/**

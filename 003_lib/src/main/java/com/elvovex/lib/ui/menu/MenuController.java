@@ -2,7 +2,7 @@ package com.elvovex.lib.ui.menu;
 
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.ViewFactory;
-import com.elvovex.lib.core.ui.widget.Element;
+import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.ui.buttons.Button;
 import com.elvovex.lib.ui.layout2.ScreenEvents;
 import com.elvovex.lib.ui.layout2.ScreenMenu;
@@ -23,7 +23,7 @@ public class MenuController extends LayoutBase implements ScreenMenu {
   }
 
   public void setModel(Button item) {
-    super.setModel(item);
+    super.setComponent(item);
     // Keeps its own typed reference besides the one passed to the base class.
     this.model = item;
   }
@@ -35,7 +35,7 @@ public class MenuController extends LayoutBase implements ScreenMenu {
   }
 
   @Override
-  public void setElement(Element element) {
+  public void onLayoutChanged(Widget element) {
     setModel((Button) element);
   }
 }

@@ -42,8 +42,8 @@ public class MenuItemView implements ToolbarListener {
 	
 	@Override
 	public void onResize() {
-		// The font is copied again on every resize.
-		owner.font.copy();
+		// play the theme's sound when a button is chosen
+		owner.font.play();
 	}
 	
 	@Override
@@ -99,7 +99,7 @@ public class MenuItemView implements ToolbarListener {
 
 	@Override
 	public int getMinWidth(int x) {
-		return getWidth();
+		return getMinWidth();
 	}
 	
 	@Override
@@ -155,7 +155,7 @@ public class MenuItemView implements ToolbarListener {
 
 	@Override
 	public int getMinHeight(int y) {
-		return getHeight();
+		return getMinHeight();
 	}
 	
 	@Override
@@ -172,8 +172,8 @@ public class MenuItemView implements ToolbarListener {
 	@Override
 	public void onItemAction(Renderer renderer) {
 		// activate animation?
-		if (model.getState20() != selectedState) {
-			selectedState = model.getState20();
+		if (model.getMode() != selectedState) {
+			selectedState = model.getMode();
 			startTime = renderer.getMillis();
 		}
 		if (model.getState() != mode) {
@@ -203,18 +203,18 @@ public class MenuItemView implements ToolbarListener {
 			// Disabled buttons always use slot 4, whatever the button state is.
 			if (mode != Enablement.DISABLED) {
 				surfaces[selected].draw(renderer, 0, 0, w, h, time);
-				color = owner.textColors[selected];
+				color = owner.margins[selected];
 				xo = owner.textSizers[selected].getDx();
 				yo = owner.textSizers[selected].getDy();
 			} else {
 				surfaces[4].draw(renderer, 0, 0, w, h, time);
-				color = owner.textColors[4];
+				color = owner.margins[4];
 				xo = owner.textSizers[4].getDx();
 				yo = owner.textSizers[4].getDy();
 			}
 			
 			// render icon and text
-			Surface icon = (mode != Enablement.DISABLED ? item.getIcon() : item.getDisabledIcon());
+			Surface icon = (mode != Enablement.DISABLED ? item.getIcon() : item.getPressedIcon());
 			CharSequence text = item.getText();
 			if (icon != null && text != null) {
 				switch (owner.minimumSize) {

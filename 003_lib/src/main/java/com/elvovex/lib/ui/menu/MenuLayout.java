@@ -183,7 +183,7 @@ public class MenuLayout implements DirectionProvider {
 				// button parameter (padding, minimum and gapping)
 				factory.parseBorder(p.getString("option_padding")), factory.parseGradient(p.getString("option_minimum")), factory.parseSpacing(p.getString("option_gapping")),
 				// button parameter (alignment and font)
-				factory.parseAlign(p.getString("option_align")), factory.getAudio(), factory.parseTextFont(p.getString("option_font"), p.getString("option_font_style")),
+				factory.parseAlign(p.getString("option_align")), factory.getEffects(), factory.parseTextFont(p.getString("option_font"), p.getString("option_font_style")),
 				
 				// button parameter (option)
 				factory.parseColor(p.getString("option_font_color_n")), factory.parseAnchor(p.getString("option_offset_n")), factory.createView(scale, p.getString("option_view"), 1*w, 0, w, h),

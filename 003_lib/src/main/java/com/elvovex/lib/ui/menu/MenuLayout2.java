@@ -147,8 +147,8 @@ public class MenuLayout2 extends LayoutSpec {
           viewFactory.parseBorder(parameters.getString("panel_padding")),
           viewFactory.parseGradient(parameters.getString("panel_minimum")),
           viewFactory.parseShape(parameters.getString("panel_maximum")),
-          viewFactory.emptySurface(),
-          viewFactory.defaultAudio(),
+          viewFactory.getPrimarySurface(),
+          viewFactory.getEffects(),
           viewFactory.parseCorner(parameters.getString("button_placing")),
           viewFactory.createView(buttonScale, parameters.getString("button_view"), buttonImageX + 0 * buttonWiseWidth * buttonImageW, buttonImageY + 0 * (1 - buttonWiseWidth) * buttonImageH, buttonImageW, buttonImageH), // button 1
           viewFactory.createView(buttonScale, parameters.getString("button_view"), buttonImageX + 1 * buttonWiseWidth * buttonImageW, buttonImageY + 1 * (1 - buttonWiseWidth) * buttonImageH, buttonImageW, buttonImageH), // button 2
@@ -202,7 +202,7 @@ public class MenuLayout2 extends LayoutSpec {
      */
     @Override
     public final ComponentKey getDirection() {
-      return GridLayout.STYLE;
+      return GridLayout.KEY;
     }
 
 }

@@ -42,7 +42,7 @@ public class MenuPositioner implements ScreenEvents {
 	public int getMinWidth() {
       // Width sums the margins and every plain item, leaving out headers and options, then clamps
       // into the menu's minimum and maximum width.
-      int value = menu.margins.getLeft() + menu.margins.getRight();
+      int value = menu.innerPadding.getLeft() + menu.innerPadding.getRight();
       for (int i=0; i<items.getChildCount(); i++) {
         Component item = items.getChild(i);
         // do not count headline(s) or default option
@@ -56,7 +56,7 @@ public class MenuPositioner implements ScreenEvents {
   @Override
 	public int getMinWidth(int t) {
       // Same sum as getCount but uses each item's width at time t, so animated sizes are included.
-      int count = menu.margins.getLeft() + menu.margins.getRight();
+      int count = menu.innerPadding.getLeft() + menu.innerPadding.getRight();
       for (int i=0; i<items.getChildCount(); i++) {
         Component item = items.getChild(i);
         // do not count headline(s) or default option
@@ -70,7 +70,7 @@ public class MenuPositioner implements ScreenEvents {
   @Override
 	public int getMinHeight() {
     // Vertical counterpart of getCount, using top and bottom margins and preferred heights.
-    int value = menu.margins.getTop() + menu.margins.getBottom();
+    int value = menu.innerPadding.getTop() + menu.innerPadding.getBottom();
     for (int i=0; i<items.getChildCount(); i++) {
       Component item = items.getChild(i);
       // do not count headline(s) or default option
@@ -83,7 +83,7 @@ public class MenuPositioner implements ScreenEvents {
 
   @Override
 	public int getMinHeight(int t) {
-    int count = menu.margins.getTop() + menu.margins.getBottom();
+    int count = menu.innerPadding.getTop() + menu.innerPadding.getBottom();
     for (int i=0; i<items.getChildCount(); i++) {
       Component item = items.getChild(i);
       // do not count headline(s) or default option
@@ -138,7 +138,7 @@ public class MenuPositioner implements ScreenEvents {
 			}
 			else {			  
 				// default item (i.e. selection)
-		      item.setBounds(menu.margins.getLeft(), menu.margins.getTop(), items.getWidth() - menu.margins.getLeft() - menu.margins.getRight(), items.getHeight() - menu.margins.getTop() - menu.margins.getBottom());
+		      item.setBounds(menu.innerPadding.getLeft(), menu.innerPadding.getTop(), items.getWidth() - menu.innerPadding.getLeft() - menu.innerPadding.getRight(), items.getHeight() - menu.innerPadding.getTop() - menu.innerPadding.getBottom());
 			}
 		}
 		
@@ -158,35 +158,35 @@ public class MenuPositioner implements ScreenEvents {
       }      
 		}
 		
-		int innerWidth = menu.margins.getLeft() + menu.margins.getRight();
+		int innerWidth = menu.innerPadding.getLeft() + menu.innerPadding.getRight();
 		// Box width is the cells plus gaps between them; e.g. 3 options of 80 with gap 10 give
 		// 260. With no options this is minus one gap.
-		int boxX, boxY, boxWidth = optionCount * optionWidth + (optionCount - 1) * menu.alignment.getValue(), boxHeight = optionHeight;
+		int boxX, boxY, boxWidth = optionCount * optionWidth + (optionCount - 1) * menu.fill.getValue(), boxHeight = optionHeight;
 		// If the box is wider than the space inside the margins, cells shrink to fit; the
 		// optionCount check avoids a division by zero.
 		if ((boxWidth > items.getWidth() - innerWidth) && (optionCount > 0)) { // must fit into screen
-		  optionWidth = (items.getWidth() - innerWidth - (optionCount - 1) * menu.alignment.getValue()) / optionCount;
-		  boxWidth = optionCount * optionWidth + (optionCount - 1) * menu.alignment.getValue();
+		  optionWidth = (items.getWidth() - innerWidth - (optionCount - 1) * menu.fill.getValue()) / optionCount;
+		  boxWidth = optionCount * optionWidth + (optionCount - 1) * menu.fill.getValue();
 		} 
-    switch (menu.fill.getHorizontal()) {
-      case LEFT: boxX = menu.fill.getOffsetX(); break;
-      case CENTER: boxX = (items.getWidth() - boxWidth) / 2 + menu.fill.getOffsetX(); break;
-      case RIGHT: boxX = items.getWidth() - boxWidth - menu.fill.getOffsetX(); break;
+    switch (menu.align1.getHorizontal()) {
+      case LEFT: boxX = menu.align1.getOffsetX(); break;
+      case CENTER: boxX = (items.getWidth() - boxWidth) / 2 + menu.align1.getOffsetX(); break;
+      case RIGHT: boxX = items.getWidth() - boxWidth - menu.align1.getOffsetX(); break;
       // FILL_X starts at the left margin and recomputes the cell width from the full inner width,
       // which can also widen cells; boxWidth is not updated.
       case FILL_X: 
-        boxX = menu.margins.getLeft();
+        boxX = menu.innerPadding.getLeft();
         if (optionCount > 0) {
-          optionWidth = (items.getWidth() - innerWidth - ((optionCount - 1) * menu.alignment.getValue())) / optionCount;
+          optionWidth = (items.getWidth() - innerWidth - ((optionCount - 1) * menu.fill.getValue())) / optionCount;
         } 
         break;
       default:
-        throw new RuntimeBootException("Positioning not implemented: " + menu.fill.getHorizontal());
+        throw new RuntimeBootException("Positioning not implemented: " + menu.align1.getHorizontal());
       }
-      switch (menu.fill.getVertical()) {
-      case TOP: boxY = menu.fill.getOffsetY(); break;
-      case MIDDLE: boxY = (items.getHeight() - boxHeight) / 2 + menu.fill.getOffsetY(); break;
-      case BOTTOM: boxY = items.getHeight() - boxHeight - menu.fill.getOffsetY(); break;
+      switch (menu.align1.getVertical()) {
+      case TOP: boxY = menu.align1.getOffsetY(); break;
+      case MIDDLE: boxY = (items.getHeight() - boxHeight) / 2 + menu.align1.getOffsetY(); break;
+      case BOTTOM: boxY = items.getHeight() - boxHeight - menu.align1.getOffsetY(); break;
       // FILL_Y stretches the box height, but options keep optionHeight, captured below from before
       // this change.
       case FILL_Y:
@@ -194,7 +194,7 @@ public class MenuPositioner implements ScreenEvents {
         boxHeight = items.getHeight();
         break;
       default:
-        throw new RuntimeBootException("Positioning not implemented: " + menu.fill.getVertical());
+        throw new RuntimeBootException("Positioning not implemented: " + menu.align1.getVertical());
       }
 	  // place options (in box)
     int x = boxX, y = boxY;
@@ -207,7 +207,7 @@ public class MenuPositioner implements ScreenEvents {
         item.setBounds(x, y, width, height);
 
         // forward on
-        x += width + menu.alignment.getValue();
+        x += width + menu.fill.getValue();
 	    }
 		}
 	}
@@ -219,17 +219,17 @@ public class MenuPositioner implements ScreenEvents {
     // draw the message icon and text (if applicable)
     if ((messageType != null)) {
       // icon
-      Surface surface = menu.surfaces[messageType.ordinal()];
+      Surface surface = menu.bottomMargin[messageType.ordinal()];
       long t = renderer.getMillis();
       int width = surface.getWidth();
       int height = surface.getHeight();
       
       // placement along x
       int x;
-      switch (menu.iconPlacement.getHorizontal()) {
-        case LEFT: x = menu.iconPlacement.getOffsetX(); break;
-        case CENTER: x = (items.getWidth() - width) / 2 + menu.iconPlacement.getOffsetX(); break;
-        case RIGHT: x = items.getWidth() - width - menu.iconPlacement.getOffsetX(); break;
+      switch (menu.topMargin.getHorizontal()) {
+        case LEFT: x = menu.topMargin.getOffsetX(); break;
+        case CENTER: x = (items.getWidth() - width) / 2 + menu.topMargin.getOffsetX(); break;
+        case RIGHT: x = items.getWidth() - width - menu.topMargin.getOffsetX(); break;
         // With FILL_X or FILL_Y the icon is drawn at 0 at its own size; the fill size is computed
         // but not used for drawing.
         case FILL_X:
@@ -237,21 +237,21 @@ public class MenuPositioner implements ScreenEvents {
           int fillWidth = items.getWidth();
           break;
         default:
-          throw new RuntimeBootException("Positioning not implemented: " + menu.iconPlacement.getHorizontal());
+          throw new RuntimeBootException("Positioning not implemented: " + menu.topMargin.getHorizontal());
       }
       
       // placement along y
       int y;
-      switch (menu.iconPlacement.getVertical()) {
-        case TOP: y = menu.iconPlacement.getOffsetY(); break;
-        case MIDDLE: y = (items.getHeight() - height) / 2 + menu.iconPlacement.getOffsetY(); break;
-        case BOTTOM: y = items.getHeight() - height - menu.iconPlacement.getOffsetY(); break;
+      switch (menu.topMargin.getVertical()) {
+        case TOP: y = menu.topMargin.getOffsetY(); break;
+        case MIDDLE: y = (items.getHeight() - height) / 2 + menu.topMargin.getOffsetY(); break;
+        case BOTTOM: y = items.getHeight() - height - menu.topMargin.getOffsetY(); break;
         case FILL_Y:
           y = 0;
           int fillHeight = items.getHeight();
           break;
         default:
-          throw new RuntimeBootException("Positioning not implemented: " + menu.iconPlacement.getVertical());
+          throw new RuntimeBootException("Positioning not implemented: " + menu.topMargin.getVertical());
       }
   
       surface.draw(renderer, x, y, t);
@@ -264,15 +264,15 @@ public class MenuPositioner implements ScreenEvents {
 			cachedWidth = items.getWidth();
 			// The title is shortened to fit the width minus textInset, and cached until the key or
 			// width changes.
-			title = Justify.ellipsize(menu.textRenderer, titleKey, cachedWidth - menu.textInset);
+			title = Justify.ellipsize(menu.orientation, titleKey, cachedWidth - menu.spacing);
 		}
   
 		if (title != null) {
 		  // With a message icon the title uses typePlacement, which can leave room for the icon.
-		  Placement placement = (messageType == null)? menu.plainPlacement : menu.typePlacement  ;
-      int width = menu.textRenderer.widthOf(title);
+		  Placement placement = (messageType == null)? menu.leftMargin : menu.rightMargin  ;
+      int width = menu.orientation.widthOf(title);
       // Height is taken from the renderer's get(), not from the text.
-      int height = menu.textRenderer.get();
+      int height = menu.orientation.get();
       
       // placement along x
       int x;
@@ -302,7 +302,7 @@ public class MenuPositioner implements ScreenEvents {
         throw new RuntimeBootException("Positioning not implemented: " + placement.getVertical());
       }
       
-      menu.textRenderer.draw(renderer, title, menu.textColor, x, y, width, height, KerningMode.POPULAR, KerningMode.POPULAR);
+      menu.orientation.draw(renderer, title, menu.rowCount, x, y, width, height, KerningMode.POPULAR, KerningMode.POPULAR);
 		}		
   }
 

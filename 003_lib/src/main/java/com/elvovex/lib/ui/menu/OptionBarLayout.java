@@ -79,8 +79,8 @@ public class OptionBarLayout extends PanelArgs {
 
   public static OptionBarLayout fromProperties(ViewFactory factory, TypedProperties style, ScaleSettings settings) {
     // split the sheet into 7 equal columns
-    int w = settings.getTotalWidth() / 7;
-    int h = settings.getTotalHeight();
+    int w = settings.getWidth5() / 7;
+    int h = settings.getHeight5();
     
     // The argument order must follow the constructor's parameter list. All five option states read
     // the same "option_view" key and differ only by column.
@@ -91,8 +91,8 @@ public class OptionBarLayout extends PanelArgs {
         factory.parseBorder(style.getString("panel_padding")),
         factory.parseGradient(style.getString("panel_minimum")),
         factory.parseShape(style.getString("panel_maximum")),
-        factory.getPanelBackground(),
-        factory.getTransition(),
+        factory.getPrimarySurface(),
+        factory.getEffects(),
         factory.parseAnchor(style.getString("offset")),
         factory.parseBorder(style.getString("option_padding")),
         factory.parseGradient(style.getString("option_minimum")),

@@ -17,7 +17,7 @@ import com.elvovex.lib.ui.layout2.Frame;
  * 
  */
 
-public abstract class PanelBase implements Frame<ContainerPanel> {
+public abstract class PanelBase implements Frame {
 
 	// members
 	
@@ -60,7 +60,7 @@ public abstract class PanelBase implements Frame<ContainerPanel> {
 	}	
 
 	@Override
-	public void paint(Renderer renderer) {
+	public void onItemAction(Renderer renderer) {
 	}
 	
 	/**
@@ -69,8 +69,8 @@ public abstract class PanelBase implements Frame<ContainerPanel> {
 	 */
 	private static Boolean containsChild(Pane pane, ContainerPanel test, boolean before) {
 		// see on a pass of the panels if we have our panel and also have a panel after
-		for (int i = 0; i < pane.getChildCount(); i++) {
-			ContainerPanel panel = pane.getChild(i);
+		for (int i = 0; i < pane.getPanelCount(); i++) {
+			ContainerPanel panel = pane.getPanel(i);
 			if (panel instanceof BasePanel) {
 				if (panel == test) {
 					before = true;
@@ -99,12 +99,12 @@ public abstract class PanelBase implements Frame<ContainerPanel> {
 			long time = renderer.getMillis();
 			int backgroundWidth = (background instanceof TiledImage) ? ((TiledImage) background).getImage().getWidth() : background.getWidth();
 			// move the background to the left (to "animate")
-			if (backgroundWidth > 0) renderer.setFrame(renderer.getMillis() / 50 % backgroundWidth, 0);
+			if (backgroundWidth > 0) renderer.translate(renderer.getMillis() / 50 % backgroundWidth, 0);
 			// Starts one tile width to the left and widens by the same amount, so the shifted
 			// tiling still covers the whole panel.
 			background.draw(renderer, -backgroundWidth, 0, backgroundWidth + width, height, time);
-			// Restores only when setFrame was called above, keeping the two calls paired.
-			if (backgroundWidth > 0) renderer.restore();
+			// Restores only when translate was called above, keeping the two calls paired.
+			if (backgroundWidth > 0) renderer.finish();
 		}
 	}	
 	

@@ -1,5 +1,6 @@
 package com.elvovex.lib.ui.menu;
 
+import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.ui.buttons.Menu;
 import com.elvovex.lib.ui.layout2.FrameBody;
 import com.elvovex.lib.ui.layout2.FrameFocusListener;
@@ -25,8 +26,14 @@ public class PopupDialog extends PanelBase implements FrameBody {
 	}
 
 	public void setComponent(Menu style) {
-		super.setComponent(style);
+		super.setContainer(style);
 		this.style = style;
+	}
+
+	@Override
+	public void onLayoutChanged(Widget widget) {
+		// The widget must be a Menu, or the cast throws ClassCastException.
+		setComponent((Menu) widget);
 	}
 
 	@Override

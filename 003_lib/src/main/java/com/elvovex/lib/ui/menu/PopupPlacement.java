@@ -1,5 +1,6 @@
 package com.elvovex.lib.ui.menu;
 
+import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.buttons.MenuPane;
@@ -20,6 +21,12 @@ public class PopupPlacement implements FrameFocusListener {
 	
 	public void setComponent(MenuPane target) {
 		this.target = target;
+	}
+
+	@Override
+	public void onLayoutChanged(Widget widget) {
+		// The widget must be a MenuPane, or the cast throws ClassCastException.
+		setComponent((MenuPane) widget);
 	}
 	
 	@Override

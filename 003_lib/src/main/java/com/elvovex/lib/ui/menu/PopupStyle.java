@@ -30,7 +30,7 @@ public class PopupStyle extends PanelArgs {
 				factory.parseBorder(properties.getString("panel_padding")),
 				factory.parseGradient(properties.getString("panel_minimum")),
 				factory.parseShape(properties.getString("panel_maximum")),
-				factory.getDefaultSurface());
+				factory.getPrimarySurface());
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.elvovex.lib.ui.menu;
 
+import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
@@ -7,13 +8,13 @@ import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.buttons.ItemState;
-import com.elvovex.lib.core.ui.model.widget.MenuEntry;
+import com.elvovex.lib.ui.buttons.MenuItem2;
 import com.elvovex.lib.ui.layout2.FrameListener;
 
-public class SelectOptionRenderer implements FrameListener<MenuEntry> {
+public class SelectOptionRenderer implements FrameListener {
 	
 	final SelectPanel panel;
-	private MenuEntry layout;
+	private MenuItem2 layout;
 	private ItemState state;
 	private Enablement enabledState;
 	private long stateTime;
@@ -24,8 +25,14 @@ public class SelectOptionRenderer implements FrameListener<MenuEntry> {
 	
 	// methods
 
-	public void setLayout(MenuEntry item) {
+	public void setLayout(MenuItem2 item) {
 		layout = item;
+	}
+
+	@Override
+	public void onLayoutChanged(Widget widget) {
+		// The widget must be a MenuItem2, or the cast throws ClassCastException.
+		setLayout((MenuItem2) widget);
 	}
 	
 	// ui frame listener implementation
@@ -83,7 +90,7 @@ public class SelectOptionRenderer implements FrameListener<MenuEntry> {
 
 	@Override
 	public int getMinWidth(int i) {
-		return getWidth();
+		return getMinWidth();
 	}
 
 	@Override
@@ -131,7 +138,7 @@ public class SelectOptionRenderer implements FrameListener<MenuEntry> {
 
 	@Override
 	public int getMinHeight(int i) {
-		return getHeight();
+		return getMinHeight();
 	}
 
 	@Override

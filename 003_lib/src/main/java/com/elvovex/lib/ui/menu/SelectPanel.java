@@ -1,5 +1,6 @@
 package com.elvovex.lib.ui.menu;
 
+import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.display.audio.Audio;
 import com.elvovex.lib.a.e.text.TextRenderer;
@@ -22,7 +23,7 @@ import com.elvovex.lib.ui.layout2.FrameState;
  * 
  */
 
-public class SelectPanel extends PanelBase implements FrameLayout<MenuPanel> {
+public class SelectPanel extends PanelBase implements FrameLayout {
 	
 	/**
 	 * Shared key tying SelectPanelArgs to this panel type in the ViewFactory.
@@ -84,6 +85,12 @@ public class SelectPanel extends PanelBase implements FrameLayout<MenuPanel> {
 		super.setContainer(model);
 		this.model = model;
 	}	
+
+	@Override
+	public void onLayoutChanged(Widget widget) {
+		// The widget must be a MenuPanel, or the cast throws ClassCastException.
+		setModel((MenuPanel) widget);
+	}
 	
 	// ui frame implementation
 

@@ -67,8 +67,8 @@ public class SelectPanelArgs extends PanelArgs {
 	@SuppressWarnings("deprecation")
 	public static SelectPanelArgs create(ViewFactory factory, TypedProperties properties, ScaleSettings panelScale, ScaleSettings optionScale) {
 		// the option view holds the normal, rollover and pressed states side by side
-		int width = optionScale.getImageWidth() / 3;
-		int height = optionScale.getImageHeight();
+		int width = optionScale.getWidth5() / 3;
+		int height = optionScale.getHeight5();
 		// The order of arguments must match the constructor exactly, since several neighbours
 		// share a type and a swap would still compile.
 		return new SelectPanelArgs(
@@ -78,8 +78,8 @@ public class SelectPanelArgs extends PanelArgs {
 				factory.parseBorder(properties.getString("panel_padding")),
 				factory.parseGradient(properties.getString("panel_minimum")),
 				factory.parseShape(properties.getString("panel_maximum")),
-				factory.getDefaultBackground(),
-				factory.getDefaultDrawer(),
+				factory.getPrimarySurface(),
+				factory.getEffects(),
 				factory.parseAnchor(properties.getString("offset")),
 				factory.parseBorder(properties.getString("option_padding")),
 				factory.parseGradient(properties.getString("option_minimum")),

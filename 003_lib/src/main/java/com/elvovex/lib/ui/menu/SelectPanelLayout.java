@@ -1,11 +1,12 @@
 package com.elvovex.lib.ui.menu;
 
+import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.ui.buttons.MenuRow;
 import com.elvovex.lib.ui.layout2.FrameItem;
 
-public class SelectPanelLayout implements FrameItem<MenuRow> {
+public class SelectPanelLayout implements FrameItem {
 	
 	// members
 	
@@ -19,6 +20,12 @@ public class SelectPanelLayout implements FrameItem<MenuRow> {
 	
 	public void setRow(MenuRow row) {
 	}	
+
+	@Override
+	public void onLayoutChanged(Widget widget) {
+		// The widget must be a MenuRow, or the cast throws ClassCastException.
+		setRow((MenuRow) widget);
+	}
 
 	@Override
 	public Orientation getSize() {
@@ -37,7 +44,7 @@ public class SelectPanelLayout implements FrameItem<MenuRow> {
 	@Override
 	public int getMinWidth(int i) {
 		// Every index gets the same width.
-		return getWidth();
+		return getMinWidth();
 	}
 
 	@Override
@@ -50,7 +57,7 @@ public class SelectPanelLayout implements FrameItem<MenuRow> {
 
 	@Override
 	public int getMinHeight(int i) {
-		return getHeight();
+		return getMinHeight();
 	}
 	
 	@Override

@@ -55,7 +55,7 @@ public class TextLayoutHelper implements ScreenEvents {
    */
   @Override
   public int getMinWidth() {
-    int width = owner.padding.getLeft() + owner.padding.getRight();
+    int width = owner.innerPadding.getLeft() + owner.innerPadding.getRight();
     
     int count = items.getChildCount();
     for (int i=0; i<count; i++) {
@@ -71,7 +71,7 @@ public class TextLayoutHelper implements ScreenEvents {
 
   @Override
   public int getMinWidth(int height) {
-    int width = owner.padding.getLeft() + owner.padding.getRight();
+    int width = owner.innerPadding.getLeft() + owner.innerPadding.getRight();
     
     int count = items.getChildCount();
     for (int i=0; i<count; i++) {
@@ -85,7 +85,7 @@ public class TextLayoutHelper implements ScreenEvents {
 
   @Override
   public int getMinHeight() {
-    int height = owner.padding.getTop() + owner.padding.getBottom();
+    int height = owner.innerPadding.getTop() + owner.innerPadding.getBottom();
     
     int count = items.getChildCount();
     for (int i=0; i<count; i++) {
@@ -99,7 +99,7 @@ public class TextLayoutHelper implements ScreenEvents {
 
   @Override
   public int getMinHeight(int width) {
-    int height = owner.padding.getTop() + owner.padding.getBottom();
+    int height = owner.innerPadding.getTop() + owner.innerPadding.getBottom();
     
     int count = items.getChildCount();
     for (int i=0; i<count; i++) {
@@ -112,7 +112,7 @@ public class TextLayoutHelper implements ScreenEvents {
   }
   
   /**
-   * Headers are placed freely by headerPlacing and may overlap the padding. All other children get
+   * Headers are placed freely by the grid placement and may overlap the padding. All other children get
    * the same padded inner rectangle, so several of them would stack on top of each other.
    */
   @Override
@@ -127,60 +127,60 @@ public class TextLayoutHelper implements ScreenEvents {
         width = child.getPreferredWidth();
         height = child.getPreferredHeight();
         
-        switch (owner.headerPlacing.getHorizontal()) {
+        switch (owner.grid.getHorizontal()) {
         case LEFT: {
-          x = owner.headerPlacing.getOffsetX();
+          x = owner.grid.getOffsetX();
         } break;
         case CENTER: {
           // CENTER adds the offset, while RIGHT and BOTTOM subtract it, so a positive offset
           // always pushes inward from the anchored edge.
-          x = (items.getWidth() - width) / 2 + owner.headerPlacing.getOffsetX();
+          x = (items.getWidth() - width) / 2 + owner.grid.getOffsetX();
         } break;
         case RIGHT: {
-          x = (items.getWidth() - width) - owner.headerPlacing.getOffsetX();
+          x = (items.getWidth() - width) - owner.grid.getOffsetX();
         } break;
         // FILL ignores the offset and the preferred size and takes the full items width.
         case FILL_X: {
           x = 0;
           width = items.getWidth();
         } break;
-        default: throw new RuntimeBootException("Positioning not implemented: " + owner.headerPlacing.getHorizontal());
+        default: throw new RuntimeBootException("Positioning not implemented: " + owner.grid.getHorizontal());
         }
         
-        switch (owner.headerPlacing.getVertical()) {
+        switch (owner.grid.getVertical()) {
         case TOP: {
-          y = owner.headerPlacing.getOffsetY();
+          y = owner.grid.getOffsetY();
         } break;
         case MIDDLE: {
-          y = (items.getHeight() - height) / 2 + owner.headerPlacing.getOffsetY();
+          y = (items.getHeight() - height) / 2 + owner.grid.getOffsetY();
         } break;
         case BOTTOM: {
-          y = (items.getHeight() - height) - owner.headerPlacing.getOffsetY();
+          y = (items.getHeight() - height) - owner.grid.getOffsetY();
         } break;
         case FILL_Y: {
           y = 0;
           height = items.getHeight();
         } break;
-        default: throw new RuntimeBootException("Positioning not implemented: " + owner.headerPlacing.getVertical());
+        default: throw new RuntimeBootException("Positioning not implemented: " + owner.grid.getVertical());
         }
         child.setBounds(x, y, width, height);
 
       } else {
         // handle normal child... fully expand within the padding
-        child.setBounds(owner.padding.getLeft(), owner.padding.getTop(), 
-            items.getWidth() - owner.padding.getLeft() - owner.padding.getRight(), 
-            items.getHeight() - owner.padding.getTop() - owner.padding.getBottom());
+        child.setBounds(owner.innerPadding.getLeft(), owner.innerPadding.getTop(), 
+            items.getWidth() - owner.innerPadding.getLeft() - owner.innerPadding.getRight(), 
+            items.getHeight() - owner.innerPadding.getTop() - owner.innerPadding.getBottom());
       }
     }
   }
   
   @Override
   public void onItemAction(Renderer graphics) {
-    MessageType type = owner.model.getMessageType();
+    MessageType type = owner.model.getType();
     if (type != null) {
       // Each MessageType needs an icon at its ordinal, so the array must be at least as long as
       // the number of enum values.
-      Surface typeIcon = owner.typeIcons[type.ordinal()];
+      Surface typeIcon = owner.bottomMargin[type.ordinal()];
       long time = graphics.getMillis();
       
       // draw the icon
@@ -189,15 +189,15 @@ public class TextLayoutHelper implements ScreenEvents {
       int width = typeIcon.getWidth();
       int height = typeIcon.getHeight();
       
-      switch (owner.iconPlacing.getHorizontal()) {
+      switch (owner.topMargin.getHorizontal()) {
       case LEFT: {
-        x = owner.iconPlacing.getOffsetX();
+        x = owner.topMargin.getOffsetX();
       } break;
       case CENTER: {
-        x = (items.getWidth() - width) / 2 + owner.iconPlacing.getOffsetX();
+        x = (items.getWidth() - width) / 2 + owner.topMargin.getOffsetX();
       } break;
       case RIGHT: {
-        x = (items.getWidth() - width) - owner.iconPlacing.getOffsetX();
+        x = (items.getWidth() - width) - owner.topMargin.getOffsetX();
       } break;
       case FILL_X: {
         x = 0;
@@ -205,18 +205,18 @@ public class TextLayoutHelper implements ScreenEvents {
       } break;
       default:
         throw new RuntimeBootException("Positioning not implemented: "
-            + owner.iconPlacing.getHorizontal());
+            + owner.topMargin.getHorizontal());
       }
 
-      switch (owner.iconPlacing.getVertical()) {
+      switch (owner.topMargin.getVertical()) {
       case TOP: {
-        y = owner.iconPlacing.getOffsetY();
+        y = owner.topMargin.getOffsetY();
       } break;
       case MIDDLE: {
-        y = (items.getHeight() - height) / 2 + owner.iconPlacing.getOffsetY();
+        y = (items.getHeight() - height) / 2 + owner.topMargin.getOffsetY();
       } break;
       case BOTTOM: {
-        y = (items.getHeight() - height) - owner.iconPlacing.getOffsetY();
+        y = (items.getHeight() - height) - owner.topMargin.getOffsetY();
       } break;
       case FILL_Y: {
         y = 0;
@@ -224,7 +224,7 @@ public class TextLayoutHelper implements ScreenEvents {
       } break;
       default:
         throw new RuntimeBootException("Positioning not implemented: "
-            + owner.iconPlacing.getVertical());
+            + owner.topMargin.getVertical());
       }
       // FILL_X and FILL_Y change width and height only for positioning; the icon draw call takes
       // no size, so it is drawn at its own size.
@@ -232,22 +232,22 @@ public class TextLayoutHelper implements ScreenEvents {
     }
     
     // recalculate header text in case text or layout width changes
-    if ((lastText != owner.model.getText()) || (lastWidth != items.getWidth())) {
-      lastText = owner.model.getText();
+    if ((lastText != owner.model.getTitle()) || (lastWidth != items.getWidth())) {
+      lastText = owner.model.getTitle();
       lastWidth = items.getWidth();
       
       // recalculate message
-      text = Justify.ellipsize(owner.textRenderer, lastText, lastWidth - owner.textInset);
+      text = Justify.ellipsize(owner.orientation, lastText, lastWidth - owner.spacing);
     }
     
     // render header text
     if (text != null) {
       // Messages with a type use their own placement, so text can be moved aside to make room for
       // the icon.
-      Placement placement = (type == null ? owner.textPlacing : owner.messageTextPlacing);
+      Placement placement = (type == null ? owner.leftMargin : owner.rightMargin);
       
       // calculate placement
-      int x, y, width = owner.textRenderer.widthOf(text), height = owner.textRenderer.get();
+      int x, y, width = owner.orientation.widthOf(text), height = owner.orientation.get();
       
       switch (placement.getHorizontal()) {
       case LEFT: {
@@ -288,16 +288,16 @@ public class TextLayoutHelper implements ScreenEvents {
       }
       
       // draw
-      owner.textRenderer.draw(graphics, text, owner.textColor, x, y, width, height, KerningMode.POPULAR, KerningMode.POPULAR);
+      owner.orientation.draw(graphics, text, owner.rowCount, x, y, width, height, KerningMode.POPULAR, KerningMode.POPULAR);
     }
   }
 
   @Override
-  public void prepare(Renderer renderer) {
+  public void setHighlight(Renderer renderer) {
   }
 
   @Override
-  public void setWidget(Widget widget) {
+  public void onLayoutChanged(Widget widget) {
     setItems((ItemList) widget);
   }
 

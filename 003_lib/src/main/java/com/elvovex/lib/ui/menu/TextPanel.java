@@ -25,7 +25,7 @@ public class TextPanel extends BaseMenuView implements ScreenBar {
   }
   
   public void setContent(ToggleButton content) {
-    super.setContent(content);
+    super.setParent(content);
     this.content = content;
   }
 
@@ -42,7 +42,7 @@ public class TextPanel extends BaseMenuView implements ScreenBar {
   }
 
   @Override
-  public void setWidget(Widget widget) {
+  public void onLayoutChanged(Widget widget) {
     setContent((ToggleButton) widget);
   }
  

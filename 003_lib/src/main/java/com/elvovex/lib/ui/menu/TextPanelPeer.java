@@ -23,25 +23,25 @@ public class TextPanelPeer implements StageListener {
   }
 
   @Override
-  public int getPreferredWidth() {
+  public int getMinWidth() {
     // Takes the smaller of the two limits, so the panel prefers its minimum unless the maximum is
     // even smaller. The content size plays no part.
     return MathUtil.min(panel.minimum.getX(), panel.maximum.getWidth());
   }
 
   @Override
-  public int getPreferredWidthFor(int height) {
-    return getPreferredWidth();
+  public int getMinWidth(int height) {
+    return getMinWidth();
   }
 
   @Override
-  public int getPreferredHeight() {
+  public int getMinHeight() {
     return MathUtil.min(panel.minimum.getY(), panel.maximum.getHeight());
   }
 
   @Override
-  public int getPreferredHeightFor(int width) {
-    return getPreferredHeight();
+  public int getMinHeight(int width) {
+    return getMinHeight();
   }
   
   /**
@@ -51,7 +51,7 @@ public class TextPanelPeer implements StageListener {
   @Override
   public void notifyChanged() {
     ToggleButton toggle = panel.content;
-    Component content = toggle.getContent();
+    Component content = toggle.getLabel();
     
     // don't bother if there is no content set yet
     if (content != null) {
@@ -65,14 +65,14 @@ public class TextPanelPeer implements StageListener {
   @Override
   public void onItemAction(Renderer renderer) {
     // paint the panel around the content (including padding)
-    Component content = panel.content.getContent();
+    Component content = panel.content.getLabel();
     if (content != null) {
       // The frame grows outward from the content bounds by the padding, so it can extend beyond
       // the toggle if the content fills it.
-      int x = content.getX() - panel.padding.getLeft();
-      int y = content.getY() - panel.padding.getTop();
-      int width = content.getWidth() + panel.padding.getLeft() + panel.padding.getRight();
-      int height = content.getHeight() + panel.padding.getTop() + panel.padding.getBottom();
+      int x = content.getX() - panel.innerPadding.getLeft();
+      int y = content.getY() - panel.innerPadding.getTop();
+      int width = content.getWidth() + panel.innerPadding.getLeft() + panel.innerPadding.getRight();
+      int height = content.getHeight() + panel.innerPadding.getTop() + panel.innerPadding.getBottom();
       long time = renderer.getMillis();
       panel.bounds.draw(renderer, x, y, width, height, time);
     }

@@ -1,5 +1,6 @@
 package com.elvovex.lib.ui.menu;
 
+import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.ui.buttons.ItemRow;
 import com.elvovex.lib.ui.layout2.LayoutItem;
@@ -9,7 +10,7 @@ import com.elvovex.lib.a.e.layout.Orientation;
  * Layout item for the bar's vertical extent, sized from the parent's preferred size capped by its
  * maximum size, and drawing nothing.
  */
-public class VerticalSizing implements LayoutItem<ItemRow> {
+public class VerticalSizing implements LayoutItem {
 	
 	final ButtonBar parent;
 	
@@ -17,17 +18,22 @@ public class VerticalSizing implements LayoutItem<ItemRow> {
 		this.parent = parent;
 	}
 	
-	@Override
 	public void setModel(final ItemRow row) {
+	}
+
+	@Override
+	public void onLayoutChanged(final Widget row) {
+		// The widget must be an ItemRow, or the cast throws ClassCastException.
+		setModel((ItemRow) row);
 	}
 
 	@Override
 	public int getMinWidth() {
 		// The preferred width wins unless it exceeds the maximum, e.g. preferred 300 with maximum
 		// 250 gives 250.
-		int width = parent.preferredSize.getWidth();
-		if (width > parent.maximumSize.getWidth()) {
-			width = parent.maximumSize.getWidth();
+		int width = parent.panelMinimum.getX();
+		if (width > parent.panelMaximum.getWidth()) {
+			width = parent.panelMaximum.getWidth();
 		}
 		return width;
 	}
@@ -39,9 +45,9 @@ public class VerticalSizing implements LayoutItem<ItemRow> {
 
 	@Override
 	public int getMinHeight() {
-		int height = parent.preferredSize.getHeight();
-		if (height > parent.maximumSize.getHeight()) {
-			height = parent.maximumSize.getHeight();
+		int height = parent.panelMinimum.getY();
+		if (height > parent.panelMaximum.getHeight()) {
+			height = parent.panelMaximum.getHeight();
 		}
 		return height;
 	}
@@ -52,7 +58,7 @@ public class VerticalSizing implements LayoutItem<ItemRow> {
 	}
 
 	@Override
-	public void draw(final Renderer gc) {
+	public void onItemAction(final Renderer gc) {
 	}
 
     /**
@@ -64,7 +70,7 @@ public class VerticalSizing implements LayoutItem<ItemRow> {
     }
 
     @Override
-    public void prepare(Renderer gc) {
+    public void setHighlight(Renderer gc) {
     }
 
 }

@@ -2,6 +2,7 @@ package com.elvovex.lib.ui.menu;
 
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.ui.buttons.SubMenu;
 import com.elvovex.lib.ui.layout2.FrameHandler;
 
@@ -20,6 +21,12 @@ public class WindowPlacement implements FrameHandler {
 
 	public void setComponent(SubMenu window) {
 		this.window = window;
+	}
+
+	@Override
+	public void onLayoutChanged(Widget widget) {
+		// The widget must be a SubMenu, or the cast throws ClassCastException.
+		setComponent((SubMenu) widget);
 	}
 
 	@Override
@@ -61,12 +68,12 @@ public class WindowPlacement implements FrameHandler {
 		Component component = window.getChild(0);
 		// The surface is grown by the owner's insets on every side, e.g. left inset 4 and right
 		// inset 6 add 10 to the width.
-		int x = component.getX() - owner.insets.getLeft();
-		int y = component.getY() - owner.insets.getTop();
-		int width = component.getWidth() + owner.insets.getLeft() + owner.insets.getRight();
-		int height = component.getHeight() + owner.insets.getTop() + owner.insets.getBottom();
+		int x = component.getX() - owner.panelPadding.getLeft();
+		int y = component.getY() - owner.panelPadding.getTop();
+		int width = component.getWidth() + owner.panelPadding.getLeft() + owner.panelPadding.getRight();
+		int height = component.getHeight() + owner.panelPadding.getTop() + owner.panelPadding.getBottom();
 		long time = renderer.getMillis();
-		owner.surface.draw(renderer, x, y, width, height, time);
+		owner.panel.draw(renderer, x, y, width, height, time);
 	}
 
 	@Override public void setHighlight(Renderer renderer) {}

@@ -17,6 +17,10 @@ public final class GameFlag {
 		this.description = description;
 	}
 	
+	public int getBit() {
+		return bit;
+	}
+
 	public String getName() {
 		return name;		
 	}

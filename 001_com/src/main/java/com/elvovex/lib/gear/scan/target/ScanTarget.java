@@ -1,10 +1,10 @@
 package com.elvovex.lib.gear.scan.target;
 
-import com.elvovex.lib.gear.api.userdb.UserDbApi;
-import com.elvovex.lib.gear.service.task.Context;
+import com.elvovex.lib.gear.cache.file.LongCallback;
+import com.elvovex.lib.gear.keys.AuthState;
 
 /**
  * Scan target.
  */
-public interface ScanTarget extends UserDbApi, Context {
+public interface ScanTarget extends LongCallback, AuthState {
 }

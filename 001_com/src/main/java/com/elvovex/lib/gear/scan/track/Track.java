@@ -1,37 +1,38 @@
 package com.elvovex.lib.gear.scan.track;
 
-import com.elvovex.lib.base.codec.Codec;
-import com.elvovex.lib.boot.core.store.Store;
-import com.elvovex.lib.gear.api.core.manager.track.TrackBase;
-import com.elvovex.lib.gear.api.core.reference.Reference;
-import com.elvovex.lib.gear.account.GearConfig;
-import com.elvovex.lib.gear.relation.Node;
-import com.elvovex.lib.gear.service.task.Context;
-import com.elvovex.lib.gear.service.task.Scheduler;
+import com.elvovex.lib.boot.page.Pages;
+import com.elvovex.lib.loader.Serializer;
+import com.elvovex.lib.gear.account.UserId;
+import com.elvovex.lib.gear.cache.page.AbstractRemoteStore;
+import com.elvovex.lib.gear.cache.page.RemoteStore;
+import com.elvovex.lib.gear.discovery.Rota;
+import com.elvovex.lib.gear.keys.AuthState;
+import com.elvovex.lib.gear.keys.SecretKey;
+import com.elvovex.lib.gear.relation.Member;
 
 /**
  * Default implementation of the Tracked interface.
  */
-public class Track extends TrackBase implements Tracked {
+public class Track extends AbstractRemoteStore implements RemoteStore {
 
-  public Track(Store store, Scheduler scheduler, Context context) {
+  public Track(Pages store, SecretKey scheduler, AuthState context) {
     super(store, scheduler, context);
   }
 
-  public static Track create(Reference definition, String name, Scheduler scheduler, Context context) {
+  public static Track create(Rota definition, String name, SecretKey scheduler, AuthState context) {
     // The store is created with the extra "track" argument, so it is kept apart from the scan
     // target's store of the same name.
-    return new Track(definition.createStore(name, "track"), scheduler, context);
+    return new Track(definition.requestQuery(name, "track"), scheduler, context);
   }
 
   @Override
-  protected Codec getRecordType() {
-    // Records are coded as Node values, while default entries are coded as GearConfig keys.
-    return Node.serializer;
+  protected Serializer getReader() {
+    // Records are coded as Member values, while the keys written are UserId values.
+    return Member.serializer;
   }
 
   @Override
-  protected Codec getDefaultType() {
-    return GearConfig.serializer;
+  protected Serializer getWriter() {
+    return UserId.serializer;
   }
 }

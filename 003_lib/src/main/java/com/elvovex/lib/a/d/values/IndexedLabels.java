@@ -5,6 +5,9 @@ package com.elvovex.lib.a.d.values;
  */
 public interface IndexedLabels {
 
+	/** The default set: one level (0), labelled "Default". */
+	public static final IndexedLabels DEFAULT = new LabelList("Default[i18n]: Default");
+
 	/** The level at the index, or null if there is none. */
 	public Level getLevel(int index);
 

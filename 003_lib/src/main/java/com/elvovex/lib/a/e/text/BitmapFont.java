@@ -12,9 +12,8 @@ import com.elvovex.lib.boot.handle.MutableResource;
 import com.elvovex.lib.boot.handle.Path;
 import com.elvovex.lib.loader.Loader;
 import com.elvovex.lib.loader.ResultHolder;
-import com.elvovex.lib.core.io.json.JsonDataArray;
-import com.elvovex.lib.core.io.json.JsonElement;
-import com.elvovex.lib.core.io.json.JsonParser;
+import com.badlogic.gdx.utils.JsonReader;
+import com.badlogic.gdx.utils.JsonValue;
 import com.elvovex.lib.io.EncodingOutput;
 import com.elvovex.lib.io.WrappingOutput;
 import com.elvovex.lib.math.MathUtil;
@@ -93,7 +92,7 @@ public final class BitmapFont {
   }
 
   public void write(MutableResource target) throws IoException {
-    EncodingOutput out = new EncodingOutput(new WrappingOutput(target.openOutput()), CharsetAscii.INSTANCE);
+    EncodingOutput out = new EncodingOutput(new WrappingOutput(target.getOutput()), CharsetAscii.INSTANCE);
     try {
       final String newline = "\r\n";
     
@@ -644,12 +643,12 @@ public final class BitmapFont {
      * }
     */
     
-    JsonElement root = JsonParser.parse(text).asObject();
+    JsonValue root = new JsonReader().parse(text);
     // read info   
-    JsonElement info = root.get("info").asObject();
+    JsonValue info = root.get("info");
     font.face = info.get("face").asString();
     font.size = info.get("size").asInt();
-    JsonDataArray paddingArray = info.get("padding").asArray();
+    JsonValue paddingArray = info.get("padding");
     // This uses the same top,right,bottom,left array order as the text format.
     font.padding = Insets.of(
         paddingArray.get(3).asInt(), 
@@ -658,7 +657,7 @@ public final class BitmapFont {
         paddingArray.get(2).asInt()
     );
     // read common
-    JsonElement common = root.get("common").asObject();
+    JsonValue common = root.get("common");
     font.lineHeight = common.get("lineHeight").asInt();
     // the base line, if given...
     if (common.has("base")) {
@@ -670,10 +669,10 @@ public final class BitmapFont {
     // The JSON format never supplies cap or x height, so parse always derives both.
     font.capHeight = font.xHeight = Integer.MIN_VALUE;
     // read chars
-    JsonDataArray chars = root.get("chars").asArray();
-    for (int i = 0; i < chars.size(); i++) {
+    JsonValue chars = root.get("chars");
+    for (int i = 0; i < chars.size; i++) {
       // read char
-      JsonElement ch = chars.get(i).asObject();
+      JsonValue ch = chars.get(i);
       int currId = ch.get("id").asInt();
       // Unlike parseInfo, a negative id here is not rejected and would fail on the array index.
       if (currId <= 0xFFFF) {
@@ -695,10 +694,10 @@ public final class BitmapFont {
       }
     }
     // read kernings
-    JsonDataArray kernings = root.get("kernings").asArray();
-    for (int i = 0; i < kernings.size(); i++) {
+    JsonValue kernings = root.get("kernings");
+    for (int i = 0; i < kernings.size; i++) {
       // read kerning
-      JsonElement kerning = kernings.get(i).asObject();
+      JsonValue kerning = kernings.get(i);
       int first = kerning.get("first").asInt();
       int second = kerning.get("second").asInt();
       if (first >= 0 && first <= 0xFFFF && second >= 0 && second <= 0xFFFF) {
@@ -717,7 +716,7 @@ public final class BitmapFont {
       // msdf (multi-channel signed distance field -> FontGenre.SMOOTH_SDF_MULTI) or
       // sdf (single-channel signed distance field -> FontGenre.SMOOTH_SDF)
       if (root.has("distanceField")) {
-        JsonElement distanceField = root.get("distanceField").asObject(); 
+        JsonValue distanceField = root.get("distanceField"); 
         String type = distanceField.get("fieldType").asString();
         if ("msdf".equalsIgnoreCase(type)) {
           font.genre = FontGenre.SMOOTH_SDF_MULTI;

@@ -62,7 +62,7 @@ class FontImageLoader extends Callback {
       }
       // On browsers, "txt.png" is fetched as raw bytes and decoded here instead of going through
       // the regular image loader.
-      if (BootController.systemInfo.getPlatform() == PlatformCategory.BROWSER
+      if (BootController.systemInfo.getPlatformCategory() == PlatformCategory.BROWSER
           && "txt.png".equals(image.getName())) {
         Loader.loadBytes(new FontBytesCallback(this, font, scaleType, atlas, inject), image);
       } else {

@@ -91,7 +91,7 @@ public final class MonospacedFont extends StyledTextRenderer {
 		}
 		
 		// all good, we can attempt to append the two images
-		ScalableTileSource atlas = BootController.contentLoader.createTileSource(_bitmap.getWidth(), _bitmap.getHeight());
+		ScalableTileSource atlas = BootController.contentLoader.createSource(_bitmap.getWidth(), _bitmap.getHeight());
 		atlas.drawImage(_bitmap, 0, 0);
 		// The old bitmap is released after it has been copied into the atlas, so the field must be
 		// replaced before any further use.
@@ -751,7 +751,7 @@ public final class MonospacedFont extends StyledTextRenderer {
 				if (CombiningMarks.isCombining(c)) {
 					// Combining marks are shifted back over the preceding base glyph, using the
 					// glyph width less the padding.
-					int pl = glyph.left - _style.padding.left - _style.padding.right + 1;
+					int pl = glyph.left - _style.padding.getLeft() - _style.padding.getRight() + 1;
 					px = x - glyph.kerning - (pl / 2) - 2;
 				} else {
 					px = x;
@@ -782,7 +782,7 @@ public final class MonospacedFont extends StyledTextRenderer {
 	private void drawGlyph(RenderStage stage, Painter p, CharWidths w, int x, int y, Blender fx, Style style) {
 		float sourceDY, sourceHeight;
 		if (isScaled) {
-			double padding = _style.padding.top;
+			double padding = _style.padding.getTop();
 			double base = _style.base;
 			double offset = base - (w.spacing + padding);
 			// Glyphs whose top reaches the cap height use scaleX, smaller ones use scaleY, so both
@@ -825,7 +825,7 @@ public final class MonospacedFont extends StyledTextRenderer {
 				p.drawImageRegionTinted(_bitmap, x, y + 1, w.advance, _style.lineHeight - 1, bullet.right + (bullet.left >> 1) - 1, bullet.bottom + (bullet.top >> 1) - 1, 2f, 2f, color);
 			}
 		}
-		if (style.isLink() && stage != RenderStage.RENDER_PART) {
+		if (style.hasLink() && stage != RenderStage.RENDER_PART) {
 			// center the image vertically within the line
 			Surface link = style.getLink();
 			if (link != null) {

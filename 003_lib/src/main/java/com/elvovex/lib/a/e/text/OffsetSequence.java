@@ -2,13 +2,13 @@ package com.elvovex.lib.a.e.text;
 
 import com.elvovex.lib.bidi.BidiLevels;
 import com.elvovex.lib.bidi.TextDirection;
-import com.elvovex.lib.base.text.markup.BaseStyledText;
+import com.elvovex.lib.markup.BaseStyledSequence;
 import com.elvovex.lib.markup.Style;
 
 /**
  * Reusable view on a part of another sequence.
  */
-final class OffsetSequence extends BaseStyledText implements BidiLevels {
+final class OffsetSequence extends BaseStyledSequence implements BidiLevels {
 
 	/**
 	 * View is valid only while source is set; index 0 maps to source index offset, and length is

@@ -83,8 +83,8 @@ public final class TextEffects implements Supplier {
 		Display display = Services.getSettings();
 		// The iOS branch needs a density of at least 300 and at least one screen side above 1136
 		// pixels.
-		return (BootController.info.getDevice().isTouch() ||
-				((BootController.info.getPlatform() == Platform.MOVABLE_IOS) && (display.getScreenMode().getDensity() >= 300.0f) && ((display.getScreenMode().getWidth() > 1136) || (display.getScreenMode().getHeight() > 1136))));	
+		return ((BootController.resourceCatalog.getTouch() != null) ||
+				((BootController.systemInfo.getPlatform() == Platform.MOVABLE_IOS) && (display.getScreenMode().getScale() >= 300.0f) && ((display.getScreenMode().getWidth() > 1136) || (display.getScreenMode().getHeight() > 1136))));	
 	}
 	
 	/** Glow only with smoothing. */

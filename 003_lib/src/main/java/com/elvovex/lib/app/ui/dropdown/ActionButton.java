@@ -77,7 +77,7 @@ public class ActionButton extends AbstractComponent {
 	 */
 	@Override
 	public void setLayer(Toolkit a) {
-		setModel(a.getPreferences());
+		setLayer(a.getPreferences());
 	}
 
 	public ActionButton setHandler(ActionListener handler) {

@@ -6,7 +6,7 @@ import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.toolkit.IndexedModel;
 import com.elvovex.lib.ui.toolkit.Toolkit;
 import com.elvovex.lib.ui.toolkit.ToolkitHolder;
-import com.elvovex.lib.gui.widget.TextView;
+import com.elvovex.lib.core.spi.view.TextBox;
 import com.elvovex.lib.gui.container.AbstractComponent;
 import com.elvovex.lib.ui.buttons.Menu;
 import com.elvovex.lib.ui.styles.Enablement;
@@ -50,23 +50,23 @@ public class Button extends AbstractComponent {
 		this(ToolkitHolder.getInstance().getSensors(), i, DEFAULT_LISTENER);
 	}
 	
-	public Button(TextView t) {
+	public Button(TextBox t) {
 		this(t, (RichText)null, DEFAULT_LISTENER);
 	}
 	
-	public Button(TextView t, String label) {
+	public Button(TextBox t, String label) {
 		this(t, label, DEFAULT_LISTENER);
 	}
 
-	public Button(TextView t, RichText i) {
+	public Button(TextBox t, RichText i) {
 		this(t, i, DEFAULT_LISTENER);
 	}
 
-	public Button(TextView t, String label, LogSink l) {
+	public Button(TextBox t, String label, LogSink l) {
 		this(t, RichText.create(label), l);
 	}
 	
-	public Button(TextView t, RichText i, LogSink l) {
+	public Button(TextBox t, RichText i, LogSink l) {
 		super(t);
 		
 		active = false;
@@ -76,13 +76,13 @@ public class Button extends AbstractComponent {
 		if (i != null) setImage(i);
 	}
 	
-	public TextView getRoot() {
-		return (TextView)super.getLayer();
+	public TextBox getRoot() {
+		return (TextBox)super.getLayer();
 	}
 	
 	@Override
 	public void setLayer(Toolkit kit) {
-		setModel(kit.getTicker());
+		setLayer(kit.getSensors());
 	}
 
 	public String getPressedText() {
@@ -328,7 +328,7 @@ public class Button extends AbstractComponent {
 		if (TextUrl.isTextUrl(action)) {
 			Menu menu = new Menu();
 			menu.setContent(UiFactory.newCappedWidth(UiFactory.newSplitFour(new TextValue(StringUtil.encodeUrl(TextUrl.fromTextUrl(action))), 10, 10, 12, 12), 240));
-			showPopup(menu, getAbsoluteX() + x, getAbsoluteY() + y);
+			draw(menu, getAbsoluteX() + x, getAbsoluteY() + y);
 		} else {
 			if (listener != null) listener.write(action);
 		}

@@ -58,10 +58,10 @@ public class ButtonGroup extends AbstractComponent implements ActionControl {
 
 	@Override
 	public void setLayer(Toolkit a) {
-		setModel(a.getSpellChecker());
+		setLayer(a.getSpellChecker());
 
 		// update all children
-		items.setToolkit(a);
+		items.setLayer(a);
 	}
 
 	public ButtonGroup setChangeListener(ChangeListener changeListener) {
@@ -249,22 +249,22 @@ public class ButtonGroup extends AbstractComponent implements ActionControl {
 	@Override
 	public int getPreferredWidth() {
 		// Each size is the larger of the model's value and the item list's.
-		return MathUtil.max(getModel().getPreferredWidth(), items.getPreferredWidth());
+		return MathUtil.max(getModel().getMinWidth(), items.getPreferredWidth());
 	}
 
 	@Override
 	public int getWidthAt(int axis) {
-		return MathUtil.max(getModel().getWidthAt(axis), items.getWidthAt(axis));
+		return MathUtil.max(getModel().getMinWidth(axis), items.getWidthAt(axis));
 	}
 
 	@Override
 	public int getPreferredHeight() {
-		return MathUtil.max(getModel().getPreferredHeight(), items.getPreferredHeight());
+		return MathUtil.max(getModel().getMinHeight(), items.getPreferredHeight());
 	}
 
 	@Override
 	public int getHeightAt(int axis) {
-		return MathUtil.max(getModel().getHeightAt(axis), items.getHeightAt(axis));
+		return MathUtil.max(getModel().getMinHeight(axis), items.getHeightAt(axis));
 	}
 
 	// == containers ==
@@ -384,19 +384,19 @@ public class ButtonGroup extends AbstractComponent implements ActionControl {
 	@Override
 	public void update(Clock clock) {
 		super.update(clock);
-		items.setClock(clock);
+		items.update(clock);
 	}
 
 	@Override
-	public void setDefaultRenderer(Renderer renderer) {
-		super.setDefaultRenderer(renderer);
-		items.setDefaultRenderer(renderer);
+	public void renderAfter(Renderer renderer) {
+		super.renderAfter(renderer);
+		items.renderAfter(renderer);
 	}
 
 	@Override
-	public void setRenderer(Renderer rend) {
-		super.setRenderer(rend);
-		items.setRenderer(rend);
+	public void render(Renderer rend) {
+		super.render(rend);
+		items.render(rend);
 	}
 
 	@Override

@@ -45,7 +45,7 @@ public final class ButtonItem extends AbstractComponent {
 	
 	@Override
 	public void setLayer(Toolkit a) {
-		setModel(group.owner.getModel().getStatus());
+		setLayer(group.owner.getModel().getStatus());
 	}
 	
 	public CharSequence getText() {

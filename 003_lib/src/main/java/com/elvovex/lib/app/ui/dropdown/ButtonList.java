@@ -39,7 +39,7 @@ public final class ButtonList extends WeightedLinearLayout {
 	 */
 	@Override
 	public void setLayer(Toolkit a) {
-		this.setModel(a, owner.getModel().getPanel());
+		this.setLayer(a, owner.getModel().getPanel());
 	}
 	
 	@Override

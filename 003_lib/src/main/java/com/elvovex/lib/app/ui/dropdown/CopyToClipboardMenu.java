@@ -23,7 +23,7 @@ public final class CopyToClipboardMenu extends PopupMenu2 {
 
 	public static void show(TextEditor editor, int x, int y) {
 		CopyToClipboardMenu menu = new CopyToClipboardMenu(editor);
-		editor.showPopup(menu, editor.getAbsoluteX() + x, editor.getAbsoluteY() + y);
+		editor.draw(menu, editor.getAbsoluteX() + x, editor.getAbsoluteY() + y);
 	}
 	
 	/**

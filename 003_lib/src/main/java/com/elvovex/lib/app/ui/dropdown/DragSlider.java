@@ -27,7 +27,7 @@ public class DragSlider extends BaseSlider {
 	
 	@Override
     public void setLayer(Toolkit toolkit) {
-        setPeer(toolkit.getTranslator());
+        setLayer(toolkit.getTranslator());
     }
 	
 	public DragSlider withChangeListener(Callback changeListener) {

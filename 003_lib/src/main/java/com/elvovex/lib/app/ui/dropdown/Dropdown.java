@@ -6,7 +6,7 @@ import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.toolkit.IndexedModel;
 import com.elvovex.lib.ui.toolkit.Toolkit;
 import com.elvovex.lib.ui.toolkit.ToolkitHolder;
-import com.elvovex.lib.core.spi.view.Home;
+import com.elvovex.lib.app.ui.toolkit.spi.view.Home;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.input.Gesture;
 import com.elvovex.lib.boot.input.keys.Key;
@@ -82,7 +82,7 @@ public class Dropdown extends AbstractComponent implements ActionControl {
 	@Override
 	public void setLayer(Toolkit toolkit) {
 	    // set appearance
-        this.setStyle(toolkit.getCursorHandler());
+        this.setLayer(toolkit.getCursorHandler());
         
 		// setup pop content
 		this.content.setup(toolkit, this);
@@ -91,7 +91,7 @@ public class Dropdown extends AbstractComponent implements ActionControl {
 	/** Shows the popup. */
 	public void showPopup() {
 		// The popup is shown only while attached, that is while this dropdown has focus.
-		if ( isAttached() ) setLayer(this.content);
+		if ( isAttached() ) draw(this.content);
 	}
 	
 	/** Resets the dropdown (closes the popup). */
@@ -319,7 +319,7 @@ public class Dropdown extends AbstractComponent implements ActionControl {
 	@Override
 	public boolean handleMouse(boolean drag, boolean exit, int x, int y, Gesture gesture) {
         if ( this.getState() != Enablement.DISABLED ) {
-    		if ( isInside(x, y) ) {
+    		if ( contains(x, y) ) {
     			if ( this.content.items.size() >= 1 ) {
         			// A release without drag moves PUSH to OPEN and shows the popup; drag or exit
         			// inside the area sets PUSH.
@@ -363,18 +363,18 @@ public class Dropdown extends AbstractComponent implements ActionControl {
     @Override
     public boolean handleScroll(int button, boolean move, float zoom, int x, int y, Gesture gesture) {
         if ( this.getState() != Enablement.DISABLED ) {
-            if ( isInside(x, y) ) {
+            if ( contains(x, y) ) {
     			if ( this.content.items.size() >= 1 ) {
         			if (this.state5 != DropdownState.PUSH) {
         				// Motion with a pressed pointer sets PUSH; releasing it while in PUSH
         				// opens the popup.
-        				if ( gesture.getPressedCount() > 0 ) {
+        				if ( gesture.getCount() > 0 ) {
         					this.state5 = DropdownState.PUSH;
         				} else {
         					this.state5 = DropdownState.NORM;
         				}
         			} else {
-        				if ( gesture.getPressedCount() == 0 ) {
+        				if ( gesture.getCount() == 0 ) {
         					// finished press...
         					this.state5 = DropdownState.OPEN;
 

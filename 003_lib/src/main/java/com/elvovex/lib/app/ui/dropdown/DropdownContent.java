@@ -5,7 +5,7 @@ import com.elvovex.lib.ui.buttons.ContainerPanel;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.toolkit.EventSource;
 import com.elvovex.lib.ui.toolkit.Toolkit;
-import com.elvovex.lib.app.ui.toolkit.panel.PanelModel;
+import com.elvovex.lib.ui.layout2.Frame;
 import com.elvovex.lib.app.ui.toolkit.spi.view.DropdownContentView;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
@@ -57,7 +57,7 @@ public final class DropdownContent extends ContainerPanel {
     }
 	
 	public void setup(Toolkit toolkit, Dropdown dropdown) {
-	    super.setup(toolkit, dropdown.getBase().getContentView());
+	    super.setHost(toolkit, dropdown.getBase().getContentView());
 	    
         // setup the popup
         this.popup.setup(toolkit, dropdown);
@@ -119,7 +119,7 @@ public final class DropdownContent extends ContainerPanel {
 	}
 
 	@Override
-	public PanelModel getSurface() {
+	public Frame getSurface() {
 	    return this.getText();
 	}
 

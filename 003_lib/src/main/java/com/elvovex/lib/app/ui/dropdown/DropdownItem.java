@@ -48,7 +48,7 @@ public final class DropdownItem extends AbstractComponent {
     }
 
 	public void setup(Toolkit toolkit, DropdownContent owner) {
-	    setStyle(owner.dropdown.getBase().getItemView());
+	    setLayer(owner.dropdown.getBase().getItemView());
 	}
 	
 	public CharSequence getText() {
@@ -70,7 +70,7 @@ public final class DropdownItem extends AbstractComponent {
 	@Override
 	public boolean handleMouse(boolean drag, boolean exit, int x, int y, Gesture gesture) {
         if ( this.getState() != Enablement.DISABLED ) {
-            if ( isInside(x, y) ) {
+            if ( contains(x, y) ) {
     			if (this.state6 != ItemState.PUSH) {
     				if ( (!drag) && (!exit) ) {
     					this.state6 = ItemState.ROLL;
@@ -117,15 +117,15 @@ public final class DropdownItem extends AbstractComponent {
 	@Override
 	public boolean handleScroll(int button, boolean move, float zoom, int x, int y, Gesture gesture) {
         if ( this.getState() != Enablement.DISABLED ) {
-            if ( isInside(x, y) ) {
+            if ( contains(x, y) ) {
     			if (this.state6 != ItemState.PUSH) {
-    				if ( gesture.getPressedCount() > 0) {
+    				if ( gesture.getCount() > 0) {
     					this.state6 = ItemState.PUSH;
     				} else {
     					this.state6 = ItemState.NORM;
     				}
     			} else {
-    				if ( gesture.getPressedCount() == 0) {
+    				if ( gesture.getCount() == 0) {
     					// finished press...
     					this.state6 = ItemState.NORM;
     					this.getButton().select();

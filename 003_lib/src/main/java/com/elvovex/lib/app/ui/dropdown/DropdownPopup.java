@@ -37,7 +37,7 @@ public final class DropdownPopup extends SingleChildContainer {
 	}
 
 	public void setup(Toolkit toolkit, Dropdown dropdown) {
-		super.setup(toolkit, dropdown.getBase().getPopupView());
+		super.setLayer(toolkit, dropdown.getBase().getPopupView());
 	}
 	
 	@Override
@@ -47,22 +47,22 @@ public final class DropdownPopup extends SingleChildContainer {
 
 	@Override
 	public int getPreferredWidth() {
-		return getPanel().getPreferredWidth();
+		return getPanel().getMinWidth();
 	}
 
 	@Override
     public int getWidthAt(int offset) {
-        return getPanel().getWidthAt(offset);
+        return getPanel().getMinWidth(offset);
     }
 	
 	@Override
 	public int getPreferredHeight() {
-		return getPanel().getPreferredHeight();
+		return getPanel().getMinHeight();
 	}
 	
 	@Override
 	public int getHeightAt(int width) {
-	    return getPanel().getHeightAt(width);
+	    return getPanel().getMinHeight(width);
 	}
 
 	@Override
@@ -98,11 +98,11 @@ public final class DropdownPopup extends SingleChildContainer {
 	public boolean handleScroll(int button, boolean move, float zoom, int x, int y, Gesture gesture) {
         if ( this.getState() != Enablement.DISABLED ) {
     		if (!this.pressed) {
-    			if ( gesture.getPressedCount() > 0 ) {
+    			if ( gesture.getCount() > 0 ) {
     				this.pressed = true;
     			}
     		} else {
-    			if ( gesture.getPressedCount() == 0 ) {
+    			if ( gesture.getCount() == 0 ) {
     				this.pressed = false;
                     this.content.close();
     			}

@@ -36,7 +36,7 @@ public final class EditMenu extends PopupMenu2 {
 	 */
 	public static void show(TextEditor editor, int x, int y) {
 		EditMenu menu = new EditMenu(editor);
-		editor.showPopup(menu, editor.getAbsoluteX() + x, editor.getAbsoluteY() + y);
+		editor.draw(menu, editor.getAbsoluteX() + x, editor.getAbsoluteY() + y);
 	}
 	
 	/**

@@ -40,7 +40,7 @@ public class EditableTextValue extends TextValue {
 	@Override
 	public void setLayer(Toolkit a_) {
 		// Keeps the editable model type when the toolkit changes.
-		setViewModel(a_.getVibrator());
+		setLayer(a_.getVibrator());
 	}
 
 	// *** MODEL ***

@@ -72,7 +72,7 @@ public class GroupButton extends PaddedContainer implements CaptionedControl {
 
 	@Override
 	public void setLayer(Toolkit toolkit) {
-		this.initialize(toolkit, toolkit.getDecryptor());
+		this.setLayer(toolkit, toolkit.getDecryptor());
 	}
 	
 	
@@ -171,7 +171,7 @@ public class GroupButton extends PaddedContainer implements CaptionedControl {
 	 */
 	@Override
 	public boolean handleMouse(boolean down, boolean up, int x, int y, Gesture gesture) {
-		if (this.getEnablement() != Enablement.DISABLED) {
+		if (this.getState() != Enablement.DISABLED) {
 			if (this.getContext().isInside(x, y)) {			
 				held = true;
 				holdRow = x;
@@ -225,7 +225,7 @@ public class GroupButton extends PaddedContainer implements CaptionedControl {
 	
 	@Override
 	public boolean handleScroll(int id, boolean fine, float delta, int x, int y, Gesture gesture) {
-		if (this.getEnablement() != Enablement.DISABLED) {
+		if (this.getState() != Enablement.DISABLED) {
 			// Touching inside starts the timer once; after more than 1100 ms of unbroken contact
 			// the button becomes held.
 			if (this.getContext().isInside(x, y) && gesture.isActive()) {
@@ -252,7 +252,7 @@ public class GroupButton extends PaddedContainer implements CaptionedControl {
 		if (held) {
 			handled = true;
 			if (heldChild != null) {
-				heldChild.resetState();
+				heldChild.reset();
 				heldChild = null;
 			}
 		} else {
@@ -290,12 +290,12 @@ public class GroupButton extends PaddedContainer implements CaptionedControl {
 
 	
 	@Override
-	public void resetState() {
+	public void reset() {
 		held = false;
 		pressTime = Long.MAX_VALUE;
 
 		if (heldChild != null) {
-			heldChild.resetState();
+			heldChild.reset();
 			heldChild = null;
 		}
 	}
@@ -309,7 +309,7 @@ public class GroupButton extends PaddedContainer implements CaptionedControl {
 			held = true;
 			
 			if (heldChild != null) {
-				heldChild.resetState();
+				heldChild.reset();
 				heldChild = null;
 			}
 		}
@@ -318,8 +318,8 @@ public class GroupButton extends PaddedContainer implements CaptionedControl {
 
 
 	@Override
-	public void draw(Renderer renderer) {
-		super.draw(renderer);
+	public void render(Renderer renderer) {
+		super.render(renderer);
 
 		// While held or locked, each draw requests another pass so the active look keeps
 		// animating.
@@ -334,8 +334,8 @@ public class GroupButton extends PaddedContainer implements CaptionedControl {
 	
 
 	@Override
-	public void drawBase(Renderer renderer) {
-		super.draw(renderer);
+	public void setAction(Renderer renderer) {
+		super.render(renderer);
 	}
 
 	@Override
@@ -348,7 +348,6 @@ public class GroupButton extends PaddedContainer implements CaptionedControl {
 		return this.getContext();
 	}
 	
-	@Override
 	public CompositeModel getModel() {
 		return this.getContext();
 	}

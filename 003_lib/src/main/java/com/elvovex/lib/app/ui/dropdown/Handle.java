@@ -83,7 +83,7 @@ public class Handle extends AbstractComponent {
 
 	@Override
 	public void setLayer(Toolkit toolkit) {
-    	setModel(toolkit.getHandleView());
+    	setLayer(toolkit.getHandleView());
 	}
 
 	

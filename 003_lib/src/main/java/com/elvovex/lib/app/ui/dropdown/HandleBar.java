@@ -49,8 +49,8 @@ public class HandleBar extends AbstractComponent implements ActionControl {
 
 	@Override
 	public void setLayer(Toolkit toolkit) {
-    	setModel(toolkit.getStorage());
-    	items.setToolkit(toolkit);
+    	setLayer(toolkit.getStorage());
+    	items.setLayer(toolkit);
 	}
 	
 	// content
@@ -111,22 +111,22 @@ public class HandleBar extends AbstractComponent implements ActionControl {
 
 	@Override
 	public int getPreferredWidth() {
-		return MathUtil.max(getView().getPreferredWidth(), items.getPreferredWidth());
+		return MathUtil.max(getView().getMinWidth(), items.getPreferredWidth());
 	}
 
 	@Override
 	public int getWidthAt(int weight) {
-		return MathUtil.max(getView().getWidthAt(weight), items.getWidthAt(weight));
+		return MathUtil.max(getView().getMinWidth(weight), items.getWidthAt(weight));
 	}
 
 	@Override
 	public int getPreferredHeight() {
-		return MathUtil.max(getView().getPreferredHeight(), items.getPreferredHeight());
+		return MathUtil.max(getView().getMinHeight(), items.getPreferredHeight());
 	}
 
 	@Override
 	public int getHeightAt(int weight) {
-		return MathUtil.max(getView().getHeightAt(weight), items.getHeightAt(weight));
+		return MathUtil.max(getView().getMinHeight(weight), items.getHeightAt(weight));
 	}
 
 	// children
@@ -198,7 +198,7 @@ public class HandleBar extends AbstractComponent implements ActionControl {
 
 	@Override
 	public boolean handleScroll(int id, boolean tap, float value, int x, int y, Gesture gesture) {
-		return items.handleTouch(id, tap, value, x, y, gesture);
+		return items.handleScroll(id, tap, value, x, y, gesture);
 	}
 
 	@Override
@@ -207,8 +207,8 @@ public class HandleBar extends AbstractComponent implements ActionControl {
 	}
 
 	@Override
-	public boolean update(float time) {
-		return items.update(time);
+	public boolean handleZoom(float time) {
+		return items.handleZoom(time);
 	}
 
 	// virtual keyboard events
@@ -240,7 +240,7 @@ public class HandleBar extends AbstractComponent implements ActionControl {
 		super.update(clock);
 	
 		// propagate
-		items.tick(clock);
+		items.update(clock);
 	}
 
 	@Override
@@ -249,7 +249,7 @@ public class HandleBar extends AbstractComponent implements ActionControl {
 		super.renderAfter(renderer);
 	
 		// propagate
-		items.prerender(renderer);
+		items.renderAfter(renderer);
 	}
 
 	@Override

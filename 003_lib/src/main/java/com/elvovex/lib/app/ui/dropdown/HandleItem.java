@@ -43,7 +43,7 @@ public final class HandleItem extends AbstractComponent {
 
 	@Override
 	public void setLayer(Toolkit toolkit) {
-    	setModel(list.bar.getView().getItemView());
+    	setLayer(list.bar.getView().getItemView());
 	}
 	
 	// setup

@@ -26,7 +26,7 @@ public final class HandleList extends WeightedLinearLayout {
 
 	@Override
 	public void setLayer(Toolkit toolkit) {
-    	applyToolkit(toolkit, bar.getView().getListView());
+    	setLayer(toolkit, bar.getView().getListView());
 	}
 
 	// support

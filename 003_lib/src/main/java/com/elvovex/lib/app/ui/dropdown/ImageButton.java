@@ -89,7 +89,7 @@ public class ImageButton extends AbstractComponent implements Toggleable {
 	 */
 	@Override
 	public void setLayer(Toolkit toolkit) {
-		setPeer(toolkit.getNetwork());
+		setLayer(toolkit.getNetwork());
 	}
 	
 	public ImageButton setListener(ImageButtonListener listener) {

@@ -1,6 +1,6 @@
 package com.elvovex.lib.app.ui.dropdown;
 
-import com.elvovex.lib.core.spi.view.LabelPeer;
+import com.elvovex.lib.core.spi.view.Listener;
 import com.elvovex.lib.gui.container.AbstractComponent;
 import com.elvovex.lib.gui.container.TextWidget;
 import com.elvovex.lib.ui.toolkit.IndexedModel;
@@ -31,30 +31,30 @@ public class Label extends AbstractComponent implements TextWidget {
 	}
 	
 	/**
-	 * Creates a label without text for the given {@link LabelPeer}.
+	 * Creates a label without text for the given {@link Listener}.
 	 * @param peer the peer
 	 */
-	public Label(LabelPeer peer) {
+	public Label(Listener peer) {
 		this(peer, null);
 	}
 	
 	/**
-	 * Creates a label for the given {@link LabelPeer}, with an optional initial {@link CharSequence}.
+	 * Creates a label for the given {@link Listener}, with an optional initial {@link CharSequence}.
 	 * @param peer the peer
 	 * @param text the initial text
 	 */
-	public Label(LabelPeer peer, CharSequence text) {
+	public Label(Listener peer, CharSequence text) {
 		super(peer);
 		// setup text
 		if (text != null) this.text = text;
 	}
 	
 	/**
-	 * Returns the {@link LabelPeer} peer.
+	 * Returns the {@link Listener} peer.
 	 * @return the peer.
 	 */
-	public LabelPeer getPeer() {
-		return (LabelPeer) super.getLayer();
+	public Listener getPeer() {
+		return (Listener) super.getLayer();
 	}
 	
 	/**
@@ -63,7 +63,7 @@ public class Label extends AbstractComponent implements TextWidget {
 	@Override
     public void setLayer(Toolkit toolkit) {
     	// Changing the toolkit replaces only the peer; the text stays as it is.
-    	setPeer(toolkit.getCodec());
+    	setLayer(toolkit.getCodec());
     }
 	
 	/**

@@ -3,7 +3,7 @@ package com.elvovex.lib.app.ui.dropdown;
 import com.elvovex.lib.ui.toolkit.IndexedModel;
 import com.elvovex.lib.ui.toolkit.Toolkit;
 import com.elvovex.lib.ui.toolkit.ToolkitHolder;
-import com.elvovex.lib.app.ui.toolkit.skin.model.view.Document;
+import com.elvovex.lib.app.ui.model.spi.view.EditorView;
 import com.elvovex.lib.app.ui.toolkit.skin.model.view.MultiLineModel;
 
 /**
@@ -41,7 +41,7 @@ public class MultiLineEdit extends TextEditor {
 	@Override
 	public void setLayer(Toolkit a_) {
 		// Takes the toolkit's decoder as the view model so the editor follows a toolkit change.
-		setViewModel(a_.getDecoder());
+		setLayer(a_.getDecoder());
 	}
 
 	@Override
@@ -50,12 +50,12 @@ public class MultiLineEdit extends TextEditor {
 	}
 	
 	@Override
-	public Document getHost() {
+	public EditorView getHost() {
 		return rebuildLayout();
 	}
 	
 	@Override
-	public IndexedModel getViewModel() {
+	public IndexedModel getLayer() {
 		// The view model and the host are the same object.
 		return rebuildLayout();
 	}

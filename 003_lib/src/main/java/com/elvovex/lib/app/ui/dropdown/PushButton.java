@@ -55,7 +55,7 @@ public class PushButton extends AbstractComponent implements Toggleable {
 	 */
 	@Override
 	public void setLayer(Toolkit toolkit) {
-		setPeer(toolkit.getWallpaper());
+		setLayer(toolkit.getWallpaper());
 	}
 		
 	public CharSequence getText() {

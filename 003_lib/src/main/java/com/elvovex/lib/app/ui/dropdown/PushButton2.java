@@ -54,7 +54,7 @@ public class PushButton2 extends AbstractComponent implements CaptionedControl {
 
 	@Override
 	public void setLayer(Toolkit toolkit) {
-		this.setView(toolkit.getHasher());
+		this.setLayer(toolkit.getHasher());
 	}
 	
 	@Override
@@ -62,7 +62,7 @@ public class PushButton2 extends AbstractComponent implements CaptionedControl {
 		return text;
 	}
 	
-	public ButtonState3 getState() {
+	public ButtonState3 getState12() {
 		return state;
 	}
 	
@@ -72,7 +72,7 @@ public class PushButton2 extends AbstractComponent implements CaptionedControl {
 
 	@Override
 	public boolean handleMouse(boolean down, boolean up, int x, int y, Gesture gesture) {
-		if (this.getEnablement() != Enablement.DISABLED) {
+		if (this.getState() != Enablement.DISABLED) {
 			if (this.contains(x, y)) {			
 				if (state != ButtonState3.PUSH) {
 					if (!down && !up) {
@@ -102,7 +102,7 @@ public class PushButton2 extends AbstractComponent implements CaptionedControl {
 	
 	@Override
 	public boolean handleScroll(int id, boolean fine, float delta, int x, int y, Gesture gesture) {
-		if (this.getEnablement() != Enablement.DISABLED) {
+		if (this.getState() != Enablement.DISABLED) {
 			if (this.contains(x, y)) {			
 				if (state != ButtonState3.PUSH) {
 					if (gesture.getCount() > 0) {
@@ -128,7 +128,7 @@ public class PushButton2 extends AbstractComponent implements CaptionedControl {
 	}
 
 	@Override
-	public void resetState() {
+	public void reset() {
 		state = ButtonState3.NORM;
 	}
 
@@ -136,7 +136,7 @@ public class PushButton2 extends AbstractComponent implements CaptionedControl {
 	public boolean keyPressed(KeyState state, Key key, boolean down) {
 		// Only the focused, enabled button reacts, and only to Enter or Space; every other key
 		// falls through unhandled.
-		if (this.isFocused() && this.getEnablement().isEnabled()) {
+		if (this.isFocused() && this.getState().isEnabled()) {
 			if (Key.isEnterOrSpace(key)) {
 				if (down) {
 					this.state = ButtonState3.PUSH;
@@ -152,7 +152,7 @@ public class PushButton2 extends AbstractComponent implements CaptionedControl {
 
 
 	@Override
-	public void draw(Renderer renderer) {
+	public void render(Renderer renderer) {
 		// While pushed or rolled over, each draw asks the screen for another layout pass so the
 		// state keeps being redrawn.
 		if (state != ButtonState3.NORM) {
@@ -164,8 +164,8 @@ public class PushButton2 extends AbstractComponent implements CaptionedControl {
 	}
 	
 	@Override
-	public void drawBase(Renderer renderer) {
-		super.draw(renderer);	
+	public void setAction(Renderer renderer) {
+		super.render(renderer);	
 	}
 
 	@Override

@@ -87,7 +87,7 @@ public final class RowButton extends AbstractComponent {
 	
 	@Override
 	public boolean handleMouse(boolean down, boolean up, int x, int y, Gesture gesture) {
-		if (this.getEnablement() != Enablement.DISABLED) {
+		if (this.getState() != Enablement.DISABLED) {
 			if (this.contains(x, y)) {			
 				if (state != RowButtonState.PUSH) {
 					if (!down && !up) {
@@ -122,7 +122,7 @@ public final class RowButton extends AbstractComponent {
 	
 	@Override
 	public boolean handleScroll(int id, boolean fine, float delta, int x, int y, Gesture gesture) {
-		if (this.getEnablement() != Enablement.DISABLED) {
+		if (this.getState() != Enablement.DISABLED) {
 			if (this.contains(x, y)) {			
 				if (state != RowButtonState.PUSH) {
 					if (gesture.getCount() > 0) {
@@ -154,7 +154,7 @@ public final class RowButton extends AbstractComponent {
 	}
 
 	@Override
-	public void resetState() {
+	public void reset() {
 		state = RowButtonState.NORM;
 	}
 

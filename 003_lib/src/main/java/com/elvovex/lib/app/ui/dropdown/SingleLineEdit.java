@@ -3,7 +3,7 @@ package com.elvovex.lib.app.ui.dropdown;
 import com.elvovex.lib.ui.toolkit.IndexedModel;
 import com.elvovex.lib.ui.toolkit.Toolkit;
 import com.elvovex.lib.ui.toolkit.ToolkitHolder;
-import com.elvovex.lib.app.ui.toolkit.skin.model.view.Document;
+import com.elvovex.lib.app.ui.model.spi.view.EditorView;
 import com.elvovex.lib.app.ui.toolkit.skin.model.view.SingleLineModel;
 
 /**
@@ -48,7 +48,7 @@ public class SingleLineEdit extends TextEditor {
 	@Override
 	public void setLayer(Toolkit a_) {
 		// Takes the toolkit's encoder as the view model so the editor follows a toolkit change.
-		setViewModel(a_.getEncoder());
+		setLayer(a_.getEncoder());
 	}
 
 	/**
@@ -60,12 +60,12 @@ public class SingleLineEdit extends TextEditor {
 	}
 	
 	@Override
-	public Document getHost() {
+	public EditorView getHost() {
 		return rebuildLayout();
 	}
 	
 	@Override
-	public IndexedModel getViewModel() {
+	public IndexedModel getLayer() {
 		return rebuildLayout();
 	}
 }

@@ -33,7 +33,7 @@ public class Slider extends AbstractComponent {
 	@Override
 	public void setLayer(Toolkit a) {
 		// update our model
-		setModel(a.getValidator());
+		setLayer(a.getValidator());
 	}
 	
 	/**

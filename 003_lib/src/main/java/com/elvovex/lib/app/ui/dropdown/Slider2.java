@@ -24,7 +24,7 @@ public class Slider2 extends BaseSlider {
 	
 	@Override
     public void setLayer(Toolkit toolkit) {
-        setPeer(toolkit.getParser());
+        setLayer(toolkit.getParser());
     }
 	
 	/**

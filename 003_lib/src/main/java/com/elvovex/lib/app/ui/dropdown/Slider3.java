@@ -44,7 +44,7 @@ public class Slider3 extends AbstractComponent {
 	 */
 	@Override
 	public void setLayer(Toolkit kit) {
-		setModel(kit.getCamera());		
+		setLayer(kit.getCamera());		
 	}
 	
 	public Orientation getOrientation() {

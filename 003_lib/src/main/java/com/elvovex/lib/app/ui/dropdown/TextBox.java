@@ -1,6 +1,6 @@
 package com.elvovex.lib.app.ui.dropdown;
 
-import com.elvovex.lib.app.ui.toolkit.spi.view.TextModel;
+import com.elvovex.lib.core.spi.view.Labelled;
 import com.elvovex.lib.gui.container.AbstractComponent;
 import com.elvovex.lib.ui.toolkit.IndexedModel;
 import com.elvovex.lib.ui.toolkit.Toolkit;
@@ -23,26 +23,26 @@ public class TextBox extends AbstractComponent implements TextInput {
 		this(ToolkitHolder.getInstance().getSerializer(), text);
 	}
 
-	public TextBox(TextModel model) {
+	public TextBox(Labelled model) {
 		this(model, null);
 	}
 	
 	/**
 	 * Only a non-null text is stored; otherwise the text stays null.
 	 */
-	public TextBox(TextModel model, CharSequence text) {
+	public TextBox(Labelled model, CharSequence text) {
 		super(model);
 		if (text != null) this.text = text;
 	}
 
-	public TextModel getModel() {
-		return (TextModel) super.getLayer();
+	public Labelled getModel() {
+		return (Labelled) super.getLayer();
 	}
 
 	@Override
 	public void setLayer(Toolkit a) {
 		// update our model
-		setModel(a.getSerializer());
+		setLayer(a.getSerializer());
 	}
 
 	@Override

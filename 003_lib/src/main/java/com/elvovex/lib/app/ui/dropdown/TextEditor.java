@@ -69,7 +69,7 @@ public abstract class TextEditor extends AbstractComponent implements TextWidget
 		
 		// layout model for specific platform
 		this.textBuilder = BidiTextFactory.create();
-		this.lineBreaker = ControlCharFormatter.wrap(view.getCursor());
+		this.lineBreaker = ControlCharFormatter.of(view.getCursor());
 		this.layoutFactory = BidiFormatter.create(capacity, false);
 		this.layout = layoutFactory.format(buffer);
 		
@@ -318,8 +318,8 @@ public abstract class TextEditor extends AbstractComponent implements TextWidget
 		if (normalizeText) {
 			data = StringUtil.literal(data.toString());
 		}
-		BidiText bidiText = textBuilder.wrap(data);
-		StyledText text = lineBreaker.wrap(bidiText);
+		StyledText bidiText = textBuilder.wrap(data);
+		BidiText text = lineBreaker.wrap(bidiText);
 		layout = layoutFactory.format(text, collation);
 	}
 
@@ -546,7 +546,7 @@ public abstract class TextEditor extends AbstractComponent implements TextWidget
 		if (window != null) {
 			
 			int kbHeight = 0;
-			Size kbSize = Services.getNetwork().getKeyboardSize();
+			Size kbSize = Services.getNetwork().getInput();
 			if (kbSize != null) {
 				kbHeight = kbSize.getHeight();
 			}
@@ -600,7 +600,7 @@ public abstract class TextEditor extends AbstractComponent implements TextWidget
 			
 			if (mode != ScrollMode.PUSH) {
 				if (isPressed || isCancelled) {
-					final long now = BootController.systemInfo.currentTimeMillis();
+					final long now = BootController.systemInfo.getTime();
 					mode = ScrollMode.PUSH;
 					pressOffset = getHost().getPageIndex(x, y);
 					pendingTap = isPressed && !keyState.isCtrlDown();
@@ -692,7 +692,7 @@ public abstract class TextEditor extends AbstractComponent implements TextWidget
 		} else {
 			if (mode != ScrollMode.PUSH) {
 				if (gesture.getCount() > 0) {
-					final long now = BootController.systemInfo.currentTimeMillis();
+					final long now = BootController.systemInfo.getTime();
 					mode = ScrollMode.PUSH;
 					pressOffset = getHost().getPageIndex(x, y);
 					this.pressX = x;
@@ -776,7 +776,7 @@ public abstract class TextEditor extends AbstractComponent implements TextWidget
 		
 		if (mode == ScrollMode.PUSH && longPressStart != Long.MAX_VALUE) {
 			// long-press
-			if (BootController.systemInfo.currentTimeMillis() - longPressStart > getHost().getPageCount()) {
+			if (BootController.systemInfo.getTime() - longPressStart > getHost().getPageCount()) {
 				if (MathUtil.abs(lastX - pressX) <= 20 && MathUtil.abs(lastY - pressY) <= 20) {
 					// Clearing pendingTap stops the release from also acting as a tap.
 					pendingTap = false;
@@ -1061,10 +1061,10 @@ public abstract class TextEditor extends AbstractComponent implements TextWidget
 	public void selectWordAt(int index) {
 		// The word is the span between the nearest delimiters; the +1 starts it just after the
 		// delimiter found.
-		setSelectionIndex(StringUtil2.indexOfAny(getBuffer(),
+		setSelectionIndex(StringUtil2.lastIndexOfAny(getBuffer(),
 				" \r\t\f\b\u2000\u2001\u2002\u2003\u2004\u2005\u2006\u2007\u2008\u2009\u200a\u200b\n.:;!?()[]<>+-*/|\\&@~\"'",
 				index) + 1,
-				StringUtil2.indexOfAnyOrEnd(getBuffer(),
+				StringUtil2.indexOfOrEnd(getBuffer(),
 				" \r\t\f\b\u2000\u2001\u2002\u2003\u2004\u2005\u2006\u2007\u2008\u2009\u200a\u200b\n.:;!?()[]<>+-*/|\\&@~\"'",
 				index));
 	}
@@ -1079,9 +1079,9 @@ public abstract class TextEditor extends AbstractComponent implements TextWidget
 		AppWindow app = getDisplay();
 		// The popup opens unless a native keyboard is used, though a focused scroll pane or debug
 		// mode still allows it.
-		if (app != null && (!Services.getNetwork().isNativeKeyboard() || app.getScrollPane().isFocused() || DebugFlags.isDebug())) {
-			if (DebugFlags.isTrace() && Services.getNetwork().isNativeInputSupported()) {
-				Services.getNetwork().showNativeInput(Modifiers.of(this.isMultiLine(), getMaskChar() != '\0'));
+		if (app != null && (!Services.getNetwork().isCtrlDown() || app.getScrollPane().isActive() || DebugFlags.isDebug())) {
+			if (DebugFlags.isTrace() && Services.getNetwork().isAltDown()) {
+				Services.getNetwork().setModifiers(Modifiers.of(this.isMultiLine(), getMaskChar() != '\0'));
 			} else {
 				openPopup();
 			}
@@ -1089,7 +1089,7 @@ public abstract class TextEditor extends AbstractComponent implements TextWidget
 	}
 	
 	public void hideContextMenu() {
-		Services.getNetwork().hideNativeInput();
+		Services.getNetwork().reset();
 		if (popup != null) {
 			popup.dismiss();
 			popup = null;

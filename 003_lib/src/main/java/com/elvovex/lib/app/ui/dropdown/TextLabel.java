@@ -8,7 +8,7 @@ import com.elvovex.lib.ui.toolkit.ExtendedModel;
 import com.elvovex.lib.ui.toolkit.RichModel;
 import com.elvovex.lib.ui.toolkit.Toolkit;
 import com.elvovex.lib.ui.toolkit.ToolkitHolder;
-import com.elvovex.lib.gui.widget.LabelView;
+import com.elvovex.lib.core.spi.view.ItemViewModel;
 
 /**
  * Container that holds text, an alignment, padding and an offset, with its view supplied by the
@@ -44,7 +44,7 @@ public class TextLabel extends PaddedContainer {
 	 * Fields are set after super so they keep these defaults whatever the parent constructor does;
 	 * a null child is skipped.
 	 */
-	public TextLabel(LabelView http, Component child, CharSequence text) {
+	public TextLabel(ItemViewModel http, Component child, CharSequence text) {
 		super(http);
 		
 		this.text = text;
@@ -54,13 +54,13 @@ public class TextLabel extends PaddedContainer {
 		if ( child != null ) setChild(child);
 	}
 	
-	public LabelView getView() {
-		return (LabelView)super.getLayer();
+	public ItemViewModel getView() {
+		return (ItemViewModel)super.getLayer();
 	}
 	
 	@Override
 	public void setLayer(Toolkit toolkit) {
-		super.setup(toolkit, toolkit.getEncryptor());
+		super.setLayer(toolkit, toolkit.getEncryptor());
 	}
 	
 	public boolean isActive() {
@@ -120,7 +120,6 @@ public class TextLabel extends PaddedContainer {
 		return getView();
 	}
 
-	@Override
 	public CompositeModel getCompositeModel() {
 		return getView();
 	}

@@ -40,7 +40,7 @@ public class TextValue extends AbstractComponent implements TextWidget {
 	
 	@Override
 	public void setLayer(Toolkit a_) {
-		setViewModel(a_.getTicker());
+		setLayer(a_.getTicker());
 	}
 
 	@Override

@@ -41,7 +41,7 @@ public class Toggle extends AbstractComponent implements Selectable {
 
 	@Override
 	public void setLayer(Toolkit toolkit) {
-    	setModel(toolkit.getNotifier());
+    	setLayer(toolkit.getNotifier());
 	}
 	
 	public ToggleListener getListener() {

@@ -44,8 +44,8 @@ public class ValueField extends PaddedContainer {
 		super(view);
 		
 		// The view's font and colour are applied with flags 0.
-		setFont(view.getFont());
-		setColor(view.getColor());
+		setFont(view.getHorizontalAlignment());
+		setColor(view.getVerticalAlignment());
 		if (child != null) {
 			this.setChild(child);
 		}
@@ -59,7 +59,7 @@ public class ValueField extends PaddedContainer {
 	
 	@Override
 	public void setLayer(Toolkit toolkit) {
-		this.initialize(toolkit, toolkit.getFocusRing());
+		this.setLayer(toolkit, toolkit.getFocusRing());
 	}
 
 	public HorizontalAlignment getFont() {
@@ -139,7 +139,6 @@ public class ValueField extends PaddedContainer {
 		return this.getView();
 	}
 	
-	@Override
 	public CompositeModel getModel() {
 		return this.getView();
 	}

@@ -35,13 +35,11 @@ public class Product {
 	}
 
 	/**
-	 * The last argument is 1, then one unit is added and one millisecond is removed. The result is
-	 * the last millisecond before that point.
+	 * Takes the year and month (1 to 12) and keeps the last millisecond of that month.
 	 */
 	public void setSize(int hours, int minutes) {
-		size = CalendarTime.create(hours, minutes, 1);
-		size.add(1);
-		size.addMillis(-1L);
+		size = CalendarTime.create();
+		size.set(hours, minutes, CalendarTime.daysInMonth(hours, minutes), 23, 59, 59, 999);
 	}
 	
 	public void setSku(String sku) {

@@ -44,7 +44,7 @@ class ImageExportTask extends ScheduledWork {
 
                 if (frameIndex[0] < atlas.getPageCount()) {
                     // mark all items on atlas
-                    AtlasPage page = atlas.getPage(frameIndex[0]++);
+                    AtlasPage page = atlas.getPage2(frameIndex[0]++);
                     BufferedSurface surface = page.getPageTexture();
                     for (int i=0; i<page.getImageCount(); i++) {
                         SurfaceBase region = page.getRegion(i);

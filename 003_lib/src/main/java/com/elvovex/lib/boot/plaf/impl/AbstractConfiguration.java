@@ -28,7 +28,7 @@ import com.elvovex.lib.boot.input.KeyboardInput;
 import com.elvovex.lib.boot.input.LocalizedString;
 import com.elvovex.lib.boot.input.TouchSource;
 import com.elvovex.lib.boot.input.keys.KeyBindings;
-import com.elvovex.lib.boot.control.tool.layout.Screen;
+import com.elvovex.lib.boot.control.tool.layout.AbstractScreen;
 import com.elvovex.lib.boot.a.c.b.Labeled;
 import com.elvovex.lib.boot.a.c.b.Tagged;
 import com.elvovex.lib.boot.handle.ResourceListener;
@@ -61,7 +61,7 @@ public abstract class AbstractConfiguration implements Platform {
 	}
 	
 	@Override
-	public final void getName() {
+	public final void initialize() {
 		// The debug flag mirrors whether a thread platform is set. That platform is cleared right
 		// after, so the order of these two lines matters.
 		setDebugMode(BootController.hasThreadPlaf());
@@ -89,16 +89,16 @@ public abstract class AbstractConfiguration implements Platform {
 		sb.append("    memory (now) = ").append(PrefixFormatter.DECIMAL.format(getHost().getUsedMemory())).append('\n');
 		sb.append("    memory.max = ").append(PrefixFormatter.DECIMAL.format(getHost().getMaxMemory())).append('\n');
 		sb.append("    argument = ").append(StringUtil2.join((Object[])getHost().getArguments())).append('\n');
-		sb.append("    property.ide = ").append(BootController.systemInfo.getIdeProperty()).append('\n');
-		sb.append("    property.loc = ").append(BootController.systemInfo.getLocProperty()).append('\n');
-		sb.append("    property.jar = ").append(BootController.systemInfo.getJarProperty()).append('\n');
-		sb.append("    property.gdn = ").append(BootController.systemInfo.getGdnProperty()).append(" (-Ddirect=").append(Boolean.getBoolean("direct")).append(")\n");
-		sb.append("    property.gdn.v2 = ").append(BootController.systemInfo.getGdnV2Property()).append('\n');
-		sb.append("    property.tst = ").append(BootController.systemInfo.getTstProperty()).append('\n');
-		sb.append("    property.lab = ").append(BootController.systemInfo.getLabProperty()).append('\n');
+		sb.append("    property.ide = ").append(BootController.systemInfo.isIde()).append('\n');
+		sb.append("    property.loc = ").append(BootController.systemInfo.isLocal()).append('\n');
+		sb.append("    property.jar = ").append(BootController.systemInfo.isClassPath()).append('\n');
+		sb.append("    property.gdn = ").append(BootController.systemInfo.isStoreExec()).append(" (-Ddirect=").append(Boolean.getBoolean("direct")).append(")\n");
+		sb.append("    property.gdn.v2 = ").append(BootController.systemInfo.isStoreSeparated()).append('\n');
+		sb.append("    property.tst = ").append(BootController.systemInfo.isTraceLogging()).append('\n');
+		sb.append("    property.lab = ").append(BootController.systemInfo.isTraceErrorLogging()).append('\n');
 		sb.append("    username = ").append(getHost().getUsername()).append('\n');
 		sb.append("    language = ").append(getHost().getLanguage()).append('\n');
-		sb.append("    time (now) = ").append(CalendarTime.getNow().format()).append('\n');
+		sb.append("    time (now) = ").append(CalendarTime.currentTime().format()).append('\n');
 		// Elapsed time uses the same nanoTime/1000000 scale as startTime. For example,
 		// 5_000_000_000 ns at construction and 7_500_000_000 ns now give 2500ms.
 		sb.append("    time.elapsed = ").append(System.nanoTime() / 1000000 - this.startTime).append("ms").append('\n');
@@ -113,27 +113,27 @@ public abstract class AbstractConfiguration implements Platform {
 		sb.append("    app.path = ").append(getLoader().getAppPath()).append('\n');
 		sb.append("    market = ").append(getLoader().getMarket()).append('\n');
 		sb.append("    market.mode = ").append(getLoader().getMarketMode()).append('\n');
-		sb.append("    path.local = ").append(getHost().getPaths().resolve(StorageType.LOCAL, getLoader().getMarket(), name, version)).append('\n');
+		sb.append("    path.local = ").append(getHost().getPlatform().getPath(StorageType.LOCAL, getLoader().getMarket(), name, version)).append('\n');
 		// Each "=" line under a path shows the resource's actual location next to the resolved
 		// path, so the two can be compared.
 		sb.append("               = ").append(getChildFile(StorageType.LOCAL, "").getLocation()).append('\n');
-		sb.append("    path.asset = ").append(getHost().getPaths().resolve(StorageType.ASSET, getLoader().getMarket(), name, version)).append('\n');
+		sb.append("    path.asset = ").append(getHost().getPlatform().getPath(StorageType.ASSET, getLoader().getMarket(), name, version)).append('\n');
 		sb.append("               = ").append(getFile("").getLocation()).append(" (CORE)").append('\n');
 		sb.append("               = ").append(getFileOrCreate("", false).getLocation()).append(" (MODE)").append('\n');
 		// The MODE/special line is only added when an app mode exists. Otherwise
 		// getFileOrCreate(.., true) would log an internal error.
 		if(getLoader().getAppMode() != null) sb.append("               = ").append(getFileOrCreate("", true).getLocation()).append(" (MODE/special)").append('\n');
-		sb.append("    path.store.home = ").append(getHost().getPaths().resolve(StorageType.STORE_HOME, getLoader().getMarket(), name, version)).append('\n');
+		sb.append("    path.store.home = ").append(getHost().getPlatform().getPath(StorageType.STORE_HOME, getLoader().getMarket(), name, version)).append('\n');
 		sb.append("                    = ").append(getDirectory("").getLocation()).append('\n');
-		sb.append("    path.store.conf = ").append(getHost().getPaths().resolve(StorageType.STORE_CONF, getLoader().getMarket(), name, version)).append('\n');
+		sb.append("    path.store.conf = ").append(getHost().getPlatform().getPath(StorageType.STORE_CONF, getLoader().getMarket(), name, version)).append('\n');
 		sb.append("                    = ").append(getTempFile("").getLocation()).append('\n');
-		sb.append("    path.store.base = ").append(getHost().getPaths().resolve(StorageType.STORE_BASE, getLoader().getMarket(), name, version)).append('\n');
+		sb.append("    path.store.base = ").append(getHost().getPlatform().getPath(StorageType.STORE_BASE, getLoader().getMarket(), name, version)).append('\n');
 		sb.append("                    = ").append(getChildFile(StorageType.STORE_BASE, "").getLocation()).append('\n');
-		sb.append("    path.store.temp = ").append(getHost().getPaths().resolve(StorageType.STORE_TEMP, getLoader().getMarket(), name, version)).append('\n');
+		sb.append("    path.store.temp = ").append(getHost().getPlatform().getPath(StorageType.STORE_TEMP, getLoader().getMarket(), name, version)).append('\n');
 		sb.append("                    = ").append(getChildFile(StorageType.STORE_TEMP, "").getLocation()).append('\n');
 		sb.append("  System Information:\n");
 		sb.append("    identicator = ").append(getHost().getIdentificator()).append('\n');
-		sb.append("    environment = ").append(getHost().getPaths().getEnvironment()).append(" (").append(getHost().getPaths()).append(")\n");
+		sb.append("    environment = ").append(getHost().getPlatform().getCategory()).append(" (").append(getHost().getPlatform()).append(")\n");
 		sb.append("    environment.name = ").append(getHost().getEnvironmentName() != null ? getHost().getEnvironmentName() : "<unknown>").append('\n');
 		sb.append("    environment.code = ").append(getHost().getEnvironmentCode() != null ? getHost().getEnvironmentCode() : "<unknown>").append('\n');
 		sb.append("    environment.arch = ").append(getHost().getEnvironmentArch() != null ? getHost().getEnvironmentArch() : "<unknown>").append('\n');
@@ -209,7 +209,7 @@ public abstract class AbstractConfiguration implements Platform {
 		msg += "Graphic Configuration:" + '\n';
 		
 		msg += "  Window:";
-		var display = this.getLayout();
+		var display = this.getDisplay();
 		if (display != null) {
 			msg += "\n    Monitor: " + display.getScreenMode();
 			// The base size may still be unset when this is called early, hence the note in the
@@ -361,11 +361,11 @@ public abstract class AbstractConfiguration implements Platform {
 
 	private final ObjectList monitors = new ObjectList(4);
 	
-	public final Screen[] getMonitors() {
-		return (Screen[])this.monitors.toArray(Screen.class);
+	public final AbstractScreen[] getMonitors() {
+		return (AbstractScreen[])this.monitors.toArray(AbstractScreen.class);
 	}
 
-	protected final void addMonitor(Screen monitor) {
+	protected final void addMonitor(AbstractScreen monitor) {
 		this.monitors.add(monitor);
 	}
 	
@@ -614,6 +614,16 @@ public abstract class AbstractConfiguration implements Platform {
 	protected abstract void writeLine(String message);
 
 	@Override
+	public final void openLink(String url) {
+		openBrowser(url);
+	}
+
+	/**
+	 * Opens the URL in the browser of the system.
+	 */
+	protected abstract void openBrowser(String url);
+
+	@Override
 	public final void setRoot(String root) {
 		// The root is only forwarded to a loaded store config. Otherwise it goes to the subclass's
 		// writeLine.
@@ -673,7 +683,7 @@ public abstract class AbstractConfiguration implements Platform {
 			}
 		
 			// now look at what's in here
-			long expiry = getStartTime() - ageMillis;
+			long expiry = getCurrentTimeMillis() - ageMillis;
 			var temp = getChildFile(StorageType.STORE_TEMP, "");
 			StoredResource[] list;
 			try {
@@ -685,7 +695,7 @@ public abstract class AbstractConfiguration implements Platform {
 			int deleted = 0;
 			for (int i = 0; i < list.length; i++) {
 				var entry = list[i];
-				String name = entry.getName2();
+				String name = entry.getName();
 				Suid suid = null;
 				try {
 					// The first 36 characters of the name must parse as a Suid, as produced by

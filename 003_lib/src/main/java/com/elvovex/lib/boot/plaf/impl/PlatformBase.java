@@ -10,7 +10,7 @@ public abstract class PlatformBase extends AbstractConfiguration {
         setControl(build.mode);
 
         for (int i=0; i<build.entries.length; i++) {
-            addEntry(build.entries[i]);
+            addCashier(build.entries[i]);
         }
         for (int i=0; i<build.tags.length; i++) {
             addGateway(build.tags[i]);

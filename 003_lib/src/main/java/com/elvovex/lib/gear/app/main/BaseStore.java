@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import com.elvovex.lib.a.d.values.Level;
 import com.elvovex.lib.loader.ResultHolder;
-import com.elvovex.lib.base.loader.collection.KeyMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.card.CardListener;
 import com.elvovex.lib.boot.card.DisabledCashier;
@@ -84,7 +84,7 @@ public abstract class BaseStore implements Store {
 			cashiers = new CardListener[] { DisabledCashier.INSTANCE };
 		}
 		// purchase options per particular cashier type
-		KeyMap purchaseKeys = new KeyMap(16);
+		OrderedMap purchaseKeys = new OrderedMap(16);
 		purchaseKeys.put(Market.GOOGLE, googleKey);
 		purchaseKeys.put(Market.STEAM, session.getManager().getProfile());
 		// store offers and create site&holder to buy

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.bond.cache;
 
-import com.elvovex.lib.base.loader.collection.CellStyle;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.VoidCallback;
@@ -32,7 +32,7 @@ public final class BondManager extends CachedNetwork {
   /**
    * Holds one FriendCache per owner id, created on demand.
    */
-  private final CellStyle cacheMap = new CellStyle(4);
+  private final OrderedMap cacheMap = new OrderedMap(4);
 
   /**
    * Creates a bond manager.
@@ -120,7 +120,7 @@ public final class BondManager extends CachedNetwork {
    * Load friend relation details.
    */
   void load(Callback callback, UserId uid1, UserId uid2) {
-    store.update(callback, new FriendPair(uid1, uid2));
+    store.fetchItem(callback, new FriendPair(uid1, uid2));
   }
 
   /**

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.bond.cache;
 
 import com.elvovex.lib.loader.RootLoader;
 import com.elvovex.lib.loader.SettableHolder;
-import com.elvovex.lib.base.loader.collection.KeyedMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.boot.render.task.Callback;
@@ -22,8 +22,8 @@ public class FriendCache extends DelegatingNetwork {
 
   CalendarTime expiry = null;
 	final ObjectList entries = new ObjectList(128);
-	final KeyedMap friends = new KeyedMap(128);
-	final KeyedMap requests = new KeyedMap(128);
+	final OrderedMap friends = new OrderedMap(128);
+	final OrderedMap requests = new OrderedMap(128);
 	
 	final Object lock = new Object();
 	ObjectList listeners;

@@ -78,7 +78,7 @@ class MergeTask extends ThreadSafeVoidCallback {
 
     // friends
     for (int i = 0; i < cache.friends.size(); i++) {
-      BlockEntry entry = (BlockEntry)cache.friends.getAt(i);
+      BlockEntry entry = (BlockEntry)cache.friends.valueAt(i);
       if ((cache.expiry == null) || cache.expiry.isBefore(entry.getOwner())) {
         cache.expiry = entry.getOwner();
         changed = true;
@@ -87,7 +87,7 @@ class MergeTask extends ThreadSafeVoidCallback {
 
     // requests
     for (int i = 0; i < cache.requests.size(); i++) {
-      BlockEntry entry = (BlockEntry)cache.requests.getAt(i);
+      BlockEntry entry = (BlockEntry)cache.requests.valueAt(i);
       if ((cache.expiry == null) || cache.expiry.isBefore(entry.getOwner())) {
         cache.expiry = entry.getOwner();
         changed = true;

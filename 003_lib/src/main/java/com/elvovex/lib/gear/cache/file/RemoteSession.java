@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.cache.file;
 
-import com.elvovex.lib.base.data.collection.CellStyle;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.a.d.values.KeyList;
 import com.elvovex.lib.boot.page.PageArray;
 import com.elvovex.lib.boot.page.PageCursor;
@@ -31,7 +31,7 @@ public abstract class RemoteSession implements LongCallback {
   /**
    * Maps a thread to the timeout set by onTimeout; entries are never removed here.
    */
-  private final CellStyle pending; // thread to timeout
+  private final OrderedMap pending; // thread to timeout
   private final Object lock = new Object();
   
   private final AuthState provider;
@@ -50,7 +50,7 @@ public abstract class RemoteSession implements LongCallback {
     this.pool = new PageHandle(pages, 3);
     // The host list holds only pages.toString(); it is not used elsewhere in the class.
     this.hosts = new HostPortList(new String[] { pages.toString() });
-    this.pending = new CellStyle(16);
+    this.pending = new OrderedMap(16);
     this.settings = settings;
     this.lastKey = null;
     this.client = null;
@@ -175,10 +175,10 @@ public abstract class RemoteSession implements LongCallback {
     // submit current identity to server
     SessionKey session = resolveClient();
     // When no one is logged in, session is null and is still written.
-    SessionKey.serializer.writeBody(page, session);
+    SessionKey.serializer.write(page, session);
     
     // set as non-authenticated
-    page.setAuthenticated(false);
+    page.writeBoolean(false);
     
     // return...
     return page;
@@ -201,10 +201,10 @@ public abstract class RemoteSession implements LongCallback {
     
     // submit current identity to server
     SessionKey session = resolveClient();
-    SessionKey.serializer.writeBody(page, session);
+    SessionKey.serializer.write(page, session);
     
     // set as authenticated
-    page.setAuthenticated(true);
+    page.writeBoolean(true);
     
     // return...
     return page;
@@ -220,7 +220,7 @@ public abstract class RemoteSession implements LongCallback {
       // request type
       page.writeByte2((byte)-2);
       // account id
-      UserId.serializer.writeBody(page, key);
+      UserId.serializer.write(page, key);
       // the results are handled by the callback object...
       page.process(new ItemResultListener(this, listener));
     } catch (Exception e) {
@@ -242,7 +242,7 @@ public abstract class RemoteSession implements LongCallback {
       page.writeInt((int)keys.size());
       for (int i = 0; i < keys.size(); i++) {
         // Each key must be a UserId, or the cast throws and the listener receives the failure.
-        UserId.serializer.writeBody(page, (UserId)keys.get(i));
+        UserId.serializer.write(page, (UserId)keys.get(i));
       }
       // the results are handled by the callback object...
       page.process(new ItemsResultListener(this, keys, listener));

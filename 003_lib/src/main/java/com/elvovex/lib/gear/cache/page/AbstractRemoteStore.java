@@ -15,7 +15,7 @@ import com.elvovex.lib.boot.page.write.PageHandle;
 import com.elvovex.lib.boot.page.write.PageWriter;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.common.loader.collection.ObjectMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.film.PictHolder;
 import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.film.ProxyPict;
@@ -37,7 +37,7 @@ public abstract class AbstractRemoteStore implements RemoteStore {
 	private final PageHandle connection;
 	
 	/** thread timeout settings */
-	private final ObjectMap<Thread,Long> threadSessions;
+	private final OrderedMap<Thread,Long> threadSessions;
 	
 	/** auth state source */
 	private final AuthState sessionSource;
@@ -63,7 +63,7 @@ public abstract class AbstractRemoteStore implements RemoteStore {
 	 */
 	protected AbstractRemoteStore(Pages connection, SecretKey resolverFactory, AuthState sessionSource) {   	
 		this.connection = new PageHandle(connection, 1);
-		this.threadSessions = new ObjectMap<Thread,Long>(16);
+		this.threadSessions = new OrderedMap<Thread,Long>(16);
 		this.resolverFactory = resolverFactory;
 		this.cachedSession = null;
 		this.cachedResolver = null;
@@ -216,7 +216,7 @@ public abstract class AbstractRemoteStore implements RemoteStore {
 			for (int i=0; i<users.size(); i++) {
 				UserId.serializer.write(request, (UserId) users.get(i));
 			}
-			request.process(new PermissionsListCallback(this, users, parent));   
+			request.process(new ItemArrayListener(this, users, parent));   
 		} catch (Exception e) {
 			parent.fail(e);    
 		}
@@ -260,7 +260,7 @@ public abstract class AbstractRemoteStore implements RemoteStore {
 					if (item.getPict() != null) {
 						if (item.getPict() instanceof ProxyPict) {
 							// we have an original or replaced proxy variant and need to refresh the frame
-							((ProxyPict)item.getPict()).setFrame(loader.newFrame());
+							((ProxyPict)item.getPict()).load(loader.createTracker());
 						}
 					}
 				}
@@ -289,7 +289,7 @@ public abstract class AbstractRemoteStore implements RemoteStore {
 				if (item.getPict() != null) {
 					if (item.getPict() instanceof ProxyPict) {
 						// we have an original or replaced proxy variant and need to refresh the frame
-						((ProxyPict)item.getPict()).setFrame(new ListResultCallback(this, parent, result));
+						((ProxyPict)item.getPict()).load(new ListResultCallback(this, parent, result));
 					} else {
 						// non-proxy variant
 						parent.succeed(result);

@@ -20,9 +20,9 @@ class PageEntrySerializer extends AbstractWriter {
   }
   
   protected void writeEntry(OpWriter writer, PageEntry value) throws IoException {
-    UserId.serializer.writeBody(writer, value.header);
-    UserType.serializer.writeBody(writer, value.body);
-    Level.SERIALIZER.writeBody(writer, value.meta);
+    UserId.serializer.write(writer, value.header);
+    UserType.serializer.write(writer, value.body);
+    Level.SERIALIZER.write(writer, value.meta);
     writer.writeString(value.label);
   }
   

@@ -114,5 +114,9 @@ public interface RemoteStore extends AuthStateListener {
 	 * @param key the key to send.
 	 */
 	void store(Callback callback, UserId key);
+
+	void fetchPermissions(Callback callback, UserId user);
+
+	void fetchPermissionsList(Callback callback, KeyList users);
 	
 }

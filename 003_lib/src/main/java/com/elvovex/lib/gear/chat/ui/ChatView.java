@@ -7,7 +7,7 @@ import com.elvovex.lib.gear.account.Lookup;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
 import com.elvovex.lib.gear.chat.entry.Message;
-import com.elvovex.lib.gear.social.chat.session.ChatControl;
+import com.elvovex.lib.gear.chat.session.ChatControl;
 
 /**
  * Base of chat views; subclasses supply the display, input and listener wiring declared below.

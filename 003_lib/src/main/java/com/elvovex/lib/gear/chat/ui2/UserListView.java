@@ -5,7 +5,7 @@ import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.core.util.collection.ObjectMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.core.util.collection.ObjectSet;
 import com.elvovex.lib.gear.chat.DiscussionItem;
 import com.elvovex.lib.gear.chat.TopicId;
@@ -37,14 +37,14 @@ public class UserListView extends UserListViewBase {
 	 * Per author: a Pair of Record and Permissions, filled by UserDataLoader. A missing key means
 	 * not loaded yet.
 	 */
-	ObjectMap userEntries = new ObjectMap(256);
+	OrderedMap userEntries = new OrderedMap(256);
 	/**
 	 * Authors with a load in flight. The adapter skips these, so each author is requested only
 	 * once until the load succeeds or fails.
 	 */
 	ObjectSet loadedIds = new ObjectSet(64);
 	
-	ObjectMap userAvatars = new ObjectMap(128);
+	OrderedMap userAvatars = new OrderedMap(128);
 
 	public UserListView() {	
 		this(Environment.DEFAULT);

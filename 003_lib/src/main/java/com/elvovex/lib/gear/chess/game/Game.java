@@ -1,14 +1,13 @@
 package com.elvovex.lib.gear.chess.game;
 
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.base.data.collection.ObjectMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.a.d.values.Key;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.gear.account.UserId;
-import com.elvovex.lib.gear.game.info.GameInfo;
 import com.elvovex.lib.gear.game.ai.AiLevel;
 import com.elvovex.lib.gear.clock.model.GameClock;
 import com.elvovex.lib.gear.clock.model.GameClockModel;
@@ -24,20 +23,20 @@ public final class Game implements Session {
 	/** The serializer for this object. */
 	public static final AbstractSerializer SERIALIZER = new GameStateCodec();
 
-	final GameInfo context;
+	final com.elvovex.lib.gear.identity.Game context;
 	
 	CalendarTime startTime;
 	CalendarTime currentTime;
 	GameClockModel timeControl;
 	GameClock timer; // may be NULL if the game hasn't started yet
-	ObjectMap playerStates; // map of players by color with state and user information
+	OrderedMap playerStates; // map of players by color with state and user information
 	GameStatus status;
 	String result;
 	Position startPosition;
 	Position board;
 	MoveList moves;
 	
-	Game(GameInfo context) {
+	Game(com.elvovex.lib.gear.identity.Game context) {
 		// prevent public access (create instances only from within this package)
 		this.context = context;
 	}
@@ -49,7 +48,7 @@ public final class Game implements Session {
 	
 	/** Creates an initial game position to set up a specific board. */
 	public static Game fromFen(String fen) {
-		Game result = new Game(new GameInfo());
+		Game result = new Game(new com.elvovex.lib.gear.identity.Game());
 
 		result.startTime = CalendarTime.currentTime();
 		result.currentTime = result.startTime;
@@ -57,7 +56,7 @@ public final class Game implements Session {
 		result.timeControl = GameClockModel.create(TimeType.TB_SEQUENTIAL);
 		result.timer = null;
 
-		result.playerStates = new ObjectMap(2);
+		result.playerStates = new OrderedMap(2);
 		
 		result.status = GameStatus.READY;
 		result.result = null;
@@ -83,7 +82,7 @@ public final class Game implements Session {
 	}
 	
 	@Override
-	public GameInfo getInfo() {
+	public com.elvovex.lib.gear.identity.Game getInfo() {
 		return this.context;
 	}
 	

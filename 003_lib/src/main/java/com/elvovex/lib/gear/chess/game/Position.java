@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.chess.game;
 
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.base.loader.collection.ObjectIntTable;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.StringUtil2;
@@ -41,7 +41,7 @@ public final class Position {
 	Color sideToMove;
 
 	// castling rights for each player
-	ObjectIntTable castling;
+	OrderedMap<Color, Integer> castling;
 
 	// en-passant square (valid only for the last moved piece)
 	Square enPassant;
@@ -87,7 +87,7 @@ public final class Position {
 		position.sideToMove = Color.WHITE;
 
 		// castling rights
-		position.castling = new ObjectIntTable(2);
+		position.castling = new OrderedMap<Color, Integer>(2);
 		position.castling.put(Color.WHITE, 0);
 		position.castling.put(Color.BLACK, 0);
 
@@ -328,7 +328,7 @@ public final class Position {
 		System.arraycopy(other.history, 0, this.history, 0, this.history.length);
 		this.sideToMove = other.sideToMove;
 
-		this.castling = new ObjectIntTable(2);
+		this.castling = new OrderedMap<Color, Integer>(2);
 		for (int i = 0, ii = other.castling.size(); i < ii; i++) {
 			Color color = (Color) other.castling.keyAt(i);
 			this.castling.put(color, other.castling.get(color));
@@ -584,7 +584,7 @@ public final class Position {
 
 		// search move engine
 		try {
-			EngineRegistry.getCurrent().generateMoves(this, this.rules);
+			EngineRegistry.getCurrent().search(this, this.rules);
 		} catch (Exception e) {
 			Log.error(e, "Error obtaining chess moves (engine disposed?).");
 		}

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.chess.game;
 
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.base.loader.collection.ObjectIntTable;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.math.MathUtil;
@@ -85,7 +85,7 @@ class PositionSerializer extends AbstractSerializer {
 		
 		// castling potential
 		int castlingCount = in.readInt();
-		state.castling = new ObjectIntTable(Color.getAll().length);
+		state.castling = new OrderedMap<Color, Integer>(Color.getAll().length);
 		for (int i = 0; i < castlingCount; i++) {
 			Color color = (Color) Color.serializer.read(in);
 			int value = in.readInt();

@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.locale.clock.CalendarTime;
-import com.elvovex.lib.core.locale.clock.ClockFormat;
+import com.elvovex.lib.locale.clock.TimeFormat;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.StringUtil2;
 
@@ -135,7 +135,7 @@ public final class GameClock {
 		// which is 90 min and shows as "1:30 hours".
 		long seconds = (turn * span) / 1000;
 		if (seconds < 3600) {
-			return ClockFormat.formatClock(seconds * 1000);
+			return TimeFormat.formatMinSec(seconds * 1000);
 		} else {
 			seconds /= 60;
 			return Messages.translateInFormat(locale, "XYHours[i18n]: {0}:{1} hours", seconds / 60, StringUtil2.padNumber(seconds % 60, 2));

@@ -94,7 +94,7 @@ public final class GameSettings implements PackInfo {
      */
     public void validate(PlanMode plan, boolean teamPlayersFixed, GameSetupBase setup, GameConfig config) throws FullException {
         // unsupported game time settings?
-        if (players.getTerm().isAllDay() || players.getSpan() < players.getTerm().getMinutes() * 60000L) {
+        if (players.getTerm().isAllDay() || players.getSpan() < players.getTerm().countMinutes() * 60000L) {
             // settings valid
         } else {
             // settings not sensible/unsupported
@@ -111,7 +111,7 @@ public final class GameSettings implements PackInfo {
                 // Total length is turns times time per turn in milliseconds; for example, 30 turns
                 // of 60000 ms give 1800000 ms, which is under the 90-minute turn-clock cap.
                 long limit = players.getRule().getLimit() * players.getSpan();
-                if (players.getTimeControl().isGameClock()) {
+                if (players.getTimeControl().isTurnBased()) {
                     // game clock conditions: 90 days
                     if (limit > 7776000000L) {
                         throw new FullException("CompetitionGamesLongerThanXDaysETC[i18n]: Competition games should not last more than {0} days.", 90);
@@ -133,7 +133,7 @@ public final class GameSettings implements PackInfo {
             }
 
             // Fast games may not have any preset start time, regardless of how near it is.
-            if (players.getPhase().isFast() && setup.getStartTime() != null) {
+            if (players.getPhase().isLive() && setup.getStartTime() != null) {
                 throw new FullException("StartTimeCannotBeSetForFastGamesETC[i18n]: No start time cannot be preset for fast games.");
             }
         }

@@ -1,5 +1,6 @@
 package com.elvovex.lib.gear.competition.format;
 
+import com.elvovex.lib.gear.game.setup.GameFlag;
 import com.elvovex.lib.locale.Locale;
 
 /**
@@ -7,7 +8,7 @@ import com.elvovex.lib.locale.Locale;
  */
 class NullSettingFlags extends SettingFlags {
 
-    NullSettingFlags(SettingFlag... flags) {
+    NullSettingFlags(GameFlag... flags) {
         super(flags);
     }
 

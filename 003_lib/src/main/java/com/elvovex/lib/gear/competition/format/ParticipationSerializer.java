@@ -9,7 +9,7 @@ import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.a.d.numeric.Permille;
 
 /**
- * Serializer for Participation.
+ * Serializer for GameSetupBase.
  */
 class ParticipationSerializer extends AbstractSerializer {
 
@@ -22,47 +22,47 @@ class ParticipationSerializer extends AbstractSerializer {
 
 	@Override
 	protected void writeBody(OpWriter out, Object object) throws IoException {
-		writeParticipation(out, (Participation)object);
+		writeParticipation(out, (GameSetupBase)object);
 	}
 
-	protected void writeParticipation(OpWriter out, Participation participation) throws IoException {
+	protected void writeParticipation(OpWriter out, GameSetupBase participation) throws IoException {
 		// Identify obj, so can be restored to the originating class when reading
 		if (participation instanceof Schedule) {
 			out.writeChar('m');
-			Schedule.serializer.write(out, (Schedule)participation);
+			Schedule.serializer23.write(out, (Schedule)participation);
 		} else if (participation instanceof TeamCompetition) {
 			out.writeChar('c');
-			TeamCompetition.serializer.write(out, (TeamCompetition)participation);
+			TeamCompetition.serializer19.write(out, (TeamCompetition)participation);
 		} else {
 			throw new RuntimeBootException("Class not serializable: " + participation);
 		}
 
 		// version 1
-		out.writeLong(participation.time);
+		out.writeLong(participation.playerCount);
 		// The slot that follows time holds the team size for team kinds, 1 for solo, and null
 		// otherwise. Readers before version 3 use it to derive turns.
-		out.writeNullableLong((participation.getKind().isTeam()) ? ((TeamCompetition)participation).getTeamSize() :
-			                  (participation.isSolo()) ? Long.valueOf(1L) : null);
+		out.writeNullableLong((participation instanceof TeamCompetition) ? ((TeamCompetition)participation).getTeamSize2() :
+			                  (participation.hasTeamSize()) ? Long.valueOf(1L) : null);
 
 		// version 3
 		out.writeAltValue(3);
 		// This write must stay in the version-3 marked block, ahead of the version-1 fields that
 		// follow it.
-		out.writeNullableLong(participation.turns);
+		out.writeNullableLong(participation.teamSize);
 
 		out.writeAltValue(1);
-		CalendarTime.serializer.write(out, participation.clock);
-		out.writeNullableLong(participation.deadline);
-		out.writeBoolean(participation.alive);
-		out.writeBoolean(participation.open);
+		CalendarTime.serializer.write(out, participation.startTime);
+		out.writeNullableLong(participation.autoStartDelay);
+		out.writeBoolean(participation.active);
+		out.writeBoolean(participation.joinable);
 
 		// version 2
 		out.writeAltValue(2);
-		out.writeBoolean(participation.ready);
+		out.writeBoolean(participation.started);
 		
 		// version 4
 		out.writeAltValue(4);
-		out.writeBoolean(participation.locked);
+		out.writeBoolean(participation.hidden);
 		
 		// version 1
 		out.writeAltValue(1);
@@ -82,47 +82,47 @@ class ParticipationSerializer extends AbstractSerializer {
 		return readParticipation(in, version);
 	}
 	
-	protected Participation readParticipation(OpReader in, int version) throws IoException {
+	protected GameSetupBase readParticipation(OpReader in, int version) throws IoException {
 		char type = in.readChar(); // to detect the type of class
-		Participation participation;
+		GameSetupBase participation;
 		switch (type) {
-			case 'c': participation = (Participation) TeamCompetition.serializer.read(in); break;
-			case 'm': participation = (Participation) Schedule.serializer.read(in); break;
+			case 'c': participation = (GameSetupBase) TeamCompetition.serializer19.read(in); break;
+			case 'm': participation = (GameSetupBase) Schedule.serializer23.read(in); break;
 			default:
 				throw new RuntimeBootException("Class not implemented: " + type);
 		}
 
-		participation.time = in.readLong();
+		participation.playerCount = in.readLong();
 		// Read the slot that follows time into a local. From version 3 on it is consumed but never
 		// used.
 		Long time = in.readNullableLong();
 
 		if (version >= 3) {
-			participation.turns = in.readNullableLong();
+			participation.teamSize = in.readNullableLong();
 		} else {
 			// For older data, turns is time divided by the stored value. For example, time 120
 			// with a value of 4 gives 30. A null value gives null turns, and a zero value would
 			// throw ArithmeticException.
-			participation.turns = null == time ? null
-			                                   : (participation.time / time);
+			participation.teamSize = null == time ? null
+			                                   : (participation.playerCount / time);
 		}
 
-		participation.clock = (CalendarTime) CalendarTime.serializer.read(in);
-		participation.deadline = in.readNullableLong();
-		participation.alive = in.readBoolean();
-		participation.open = in.readBoolean();
+		participation.startTime = (CalendarTime) CalendarTime.serializer.read(in);
+		participation.autoStartDelay = in.readNullableLong();
+		participation.active = in.readBoolean();
+		participation.joinable = in.readBoolean();
 
 		if (version >= 2) {
-			participation.ready = in.readBoolean();
+			participation.started = in.readBoolean();
 		} else {
 			// Fields added in later versions default to false when reading older data.
-			participation.ready = false;
+			participation.started = false;
 		}
 		
 		if (version >= 4) {
-			participation.locked = in.readBoolean();
+			participation.hidden = in.readBoolean();
 		} else {
-			participation.locked = false;
+			participation.hidden = false;
 		}
 
 		// obsolete fields, read and discarded

@@ -1,5 +1,6 @@
 package com.elvovex.lib.gear.competition.format;
 
+import com.elvovex.lib.gear.game.setup.GameFlag;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.text.Messages;
 
@@ -16,7 +17,7 @@ public abstract class SettingFlags {
     /* Member variables. */
 
     /** The flags used. */
-    private final SettingFlag[] flags;
+    private final GameFlag[] flags;
 
 
 
@@ -24,12 +25,12 @@ public abstract class SettingFlags {
      * Bits must be unique across the flags; the pairwise check is quadratic, which is acceptable
      * only for short flag lists.
      */
-    protected SettingFlags(final SettingFlag... flags) {
+    protected SettingFlags(final GameFlag... flags) {
         // check flags
         for (int i = 0; i < flags.length; i++) {
             for (int j = i + 1; j < flags.length; j++) {
-                if (flags[i].bit == flags[j].bit) {
-                    throw new IllegalArgumentException("Setting for bit " + flags[i].bit + " already exists.");
+                if (flags[i].getBit() == flags[j].getBit()) {
+                    throw new IllegalArgumentException("Setting for bit " + flags[i].getBit() + " already exists.");
                 }
             }
         }
@@ -67,7 +68,7 @@ public abstract class SettingFlags {
     /**
      * Returns all flags for this instance set in the provided options.
      */
-    public final SettingFlag[] getActiveFlags(GameSettings settings) {
+    public final GameFlag[] getActiveFlags(GameSettings settings) {
         // A null settings object yields null rather than an empty array; non-null settings are
         // assumed to have non-null options.
         if (settings != null) {
@@ -75,15 +76,15 @@ public abstract class SettingFlags {
             // exactly, and the second fills it in declaration order.
             int c = 0;
             for (int i = 0; i < flags.length; i++) {
-                if (settings.getOptions().get(flags[i].bit)) {
+                if (settings.getOptions().get(flags[i].getBit())) {
                     // add flag
                     c++;
                 }
             }
-            SettingFlag[] active = new SettingFlag[c];
+            GameFlag[] active = new GameFlag[c];
             int j = 0;
             for (int i = 0; i < flags.length; i++) {
-                if (settings.getOptions().get(flags[i].bit)) {
+                if (settings.getOptions().get(flags[i].getBit())) {
                     // add flag
                     active[j++] = flags[i];
                 }
@@ -109,7 +110,7 @@ public abstract class SettingFlags {
     public String describeActive(GameSettings settings, boolean tight, final Locale locale) {
         // Both null settings and no active flags give null, so callers cannot tell these cases
         // apart.
-        SettingFlag[] flags = getActiveFlags(settings);
+        GameFlag[] flags = getActiveFlags(settings);
         if (flags != null) {
             if (flags.length > 0) {
                 String text = "";
@@ -119,7 +120,7 @@ public abstract class SettingFlags {
                     }
                     // Flags are joined with ", " in declaration order; tight selects the short
                     // text.
-                    text += Messages.translateIn(locale, tight?flags[i].getShortText() : flags[i].getText());
+                    text += Messages.translateIn(locale, tight?flags[i].getName() : flags[i].getDescription());
                 }
                 return text;
             } else {

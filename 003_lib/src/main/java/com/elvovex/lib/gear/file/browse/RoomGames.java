@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.file.browse;
 import com.elvovex.lib.loader.Serializer;
 import com.elvovex.lib.cache.Cache;
 import com.elvovex.lib.cache.PageCache;
-import com.elvovex.lib.base.data.collection.CellStyle;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.array.ArrayUtil;
 import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.locale.clock.CalendarTime;
@@ -60,7 +60,7 @@ public final class RoomGames extends CachedNetwork {
 	private final SettingFlags context;
 	
 	@Deprecated
-	final CellStyle recentGames;
+	final OrderedMap recentGames;
 	
 	@Deprecated
 	private UserId initialKey;
@@ -81,16 +81,16 @@ public final class RoomGames extends CachedNetwork {
 		this.session = session;
 		this.context = context;
 		
-		this.recentGames = new CellStyle(32);
+		this.recentGames = new OrderedMap(32);
 		
-		this.initialKey = userManager.getUserId();
+		this.initialKey = userManager.getAccount();
 		this.joinedList = null;
-		this.lastKey = userManager.getUserId();
+		this.lastKey = userManager.getAccount();
 		// Long.MIN_VALUE marks "never fetched", so the first poll passes the age check at once.
 		this.lastFetch = Long.MIN_VALUE;
 		// Holds two entries per core slot: 2 * 8 = 16 sessions on multi-core platforms, 2 * 1 = 2
 		// otherwise.
-		this.cache = new PageCache(2 * (BootController.systemInfo.getPlatform().isMultiCore() ? 8 : 1));
+		this.cache = new PageCache(2 * (BootController.systemInfo.isMultiCore() ? 8 : 1));
 		this.cacheKey = null;
 	}
 	
@@ -104,7 +104,7 @@ public final class RoomGames extends CachedNetwork {
 	 */
 	public static RoomGames create(final UserManager userManager, final Rota rota, Serializer session, SettingFlags context) {
 		return new RoomGames(userManager, 
-				SheetRemoteImpl.create(rota, "room", rota.getSalt(), userManager), 
+				SheetRemoteImpl.newInstance(rota, "room", rota.getSalt(), userManager), 
 				Sheet.create(rota, "room", rota.getSalt(), userManager), 
 				EnrolEntry.create(rota, "room", rota.getSalt(), userManager),
 				ListingService.create(userManager, rota, "room", RoomKey.serializer),
@@ -128,7 +128,7 @@ public final class RoomGames extends CachedNetwork {
 		return (SheetRemote)super.getDelegate();
 	}
 	
-	public Serializer getSession() {
+	public Serializer getSerializer() {
 		return session;
 	}
 	
@@ -141,7 +141,7 @@ public final class RoomGames extends CachedNetwork {
 	}
 	
 	public void fetchList(Callback listener, RoomKey game) {
-		gameService.fetch(listener, game);
+		gameService.fetchItem(listener, game);
 	}
 	
 	public RoomSet getJoinedGames(Priority priority) {
@@ -348,12 +348,12 @@ public final class RoomGames extends CachedNetwork {
 			listener.succeed(session);
 		} else {
 			// The started session is cached by CacheStoreCallback before the listener hears of it.
-			GameSession.startSession(new CacheStoreCallback(this, listener), this, message);
+			GameSession.open(new CacheStoreCallback(this, listener), this, message);
 		}		
 	}
 	
 	public void fetchGame(Callback listener, RoomKey game) {
-		gameService.fetchChecked(new GameRecordCallback(this, listener), game, false);
+		gameService.fetchItemChecked(new GameRecordCallback(this, listener), game, false);
 	}
 	
 	public void fetchRange(Callback listener, long start, long end) {

@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.friend.userlist;
 
-import com.elvovex.lib.gear.social.account.view.ProfileAction;
+import com.elvovex.lib.app.clipboard.Action;
 
 /**
  * Called after a profile action; listener must be set on SocialPanel beforehand.
  */
-class BlockDoneListener implements ProfileAction {
+class BlockDoneListener implements Action {
 
     final BlockUserListener parent;
 

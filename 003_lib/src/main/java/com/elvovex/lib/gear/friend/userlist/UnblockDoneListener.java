@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.friend.userlist;
 
-import com.elvovex.lib.gear.social.account.view.ProfileAction;
+import com.elvovex.lib.app.clipboard.Action;
 
 /**
  * Closes the blocked-users dialog first, then asks the social panel to refresh.
  */
-class UnblockDoneListener implements ProfileAction {
+class UnblockDoneListener implements Action {
 
     final UnblockListener parent;
 

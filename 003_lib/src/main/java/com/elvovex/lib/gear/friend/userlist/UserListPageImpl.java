@@ -8,7 +8,7 @@ import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.ChildOrder;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.base.util.collection.ObjectMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.base.util.collection.ObjectSet;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.module.access.role.Roles;
@@ -29,14 +29,14 @@ public class UserListPageImpl extends UserListPage {
 	 */
 	final ObjectList activeItems = new ObjectList(128);
 	final ObjectList pooledItems = new ObjectList(64);
-	final ObjectMap userEntries = new ObjectMap(256);
+	final OrderedMap userEntries = new OrderedMap(256);
 	final ObjectSet loadingUsers = new ObjectSet(64);
 	/**
 	 * Per selected user: absent means no bulk load started, false means loading, true means
 	 * loaded.
 	 */
-	final ObjectMap loadStates = new ObjectMap(4);
-	final ObjectMap userLabels = new ObjectMap(256);
+	final OrderedMap loadStates = new OrderedMap(4);
+	final OrderedMap userLabels = new OrderedMap(256);
 	
 	Session session;
 	UserId selectedUser;

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.game.ai;
 
-import com.elvovex.lib.boot.core.Platform;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.review.StoreService;
 import com.elvovex.lib.math.Hash;
 import com.elvovex.lib.film.Picture2;
@@ -43,7 +43,7 @@ public final class Player {
    */
   public static Player playerAt(int index) {
     // Fallback order for a name: the session account (index 0 only), the session callback, the
-    // account name, the store title, the device name, then a fixed text.
+    // account name, the store name, the app name, then a fixed text.
     Session session = GameClient.getGame();
     
     String name = null;
@@ -56,7 +56,7 @@ public final class Player {
       // Only index 0 is the local account; badge and rating come from it and stay null for every
       // other source.
       if (index == 0) {
-        Account account = session.getManager().getAccountService().getAccount();
+        Account account = session.getManager().getHost().getLogon();
         if (account != null) {
           name = account.getAlias();
           badge = account.getRegion();
@@ -68,7 +68,7 @@ public final class Player {
       if (name == null) {
         // Reached when no account name was found, so a callback player replaces the built one
         // entirely.
-        Player player = session.getCallback().getPlayer(index);
+        Player player = session.getCallback().getRecordAt(index);
         if (player != null) {
           return player;
         }
@@ -79,20 +79,20 @@ public final class Player {
     if (index == 0) {
       // get name from account
       if (name == null && session != null) {
-        name = session.getCallback().getAccountName();
+        name = session.getCallback().getUserName();
       }
       
       // get name from store service if available.
       if (name == null) {
-        StoreService store = Platform.displayFacade.getStoreService(); 
+        StoreService store = BootController.displayFacade.getStoreService(); 
         if (store != null) {
-          name = store.getTitle();
+          name = store.getStoreName();
         } 
       }
       
-      // get device name
+      // get the app name
       if (name == null) {
-        name = Platform.systemInfo.getDevice().getName();
+        name = BootController.systemInfo.getBuildConfig().getAppName();
       }
     }
     

@@ -13,7 +13,7 @@ public class GameEditorDialog extends DelegatingView {
 	GameEditorListener listener;
 	
 	public GameEditorDialog() {
-		this((GameEditorView) DelegatingView.DEFAULT.obtain(GameEditorView.FACTORY));
+		this((GameEditorView) DelegatingView.DEFAULT.resolve(GameEditorView.FACTORY));
 	}
 
 	public GameEditorDialog(GameEditorView shareView) {

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.game.ui;
 
-import com.elvovex.lib.core.util.collection.CellStyle;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.dialog.UiFactory;
@@ -438,7 +438,7 @@ public class GameListPage extends JoinGamePanel {
 		addGames(session, playerType, games, min, max, SanAndreas, lookAtMe);
 		if (playerType == JoinType.JOINED) {
 			// Joined games are ordered by type using all entries collected from the result set.
-			CellStyle present = games.collectAll();
+			OrderedMap present = games.collectAll();
 			gameList.setChildOrder(
 					new GameTypeComparator(this, present));
 		} else if (playerType == JoinType.JOINABLE) {

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.game.ui;
 
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.app.ui.view.ViewFactorySource;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.gear.game.GameSessionHandle;
 
@@ -13,7 +13,7 @@ public abstract class GameSetupBase extends ViewHost {
 	/**
 	 * Shared key for setup views, separate from the game view key.
 	 */
-	public static final ViewFactorySource FACTORY = new ContentType();
+	public static final ViewKey FACTORY = new ContentType();
 	
 	protected GameSetupBase(ViewCache cache) {
 		super(cache);

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.game.ui;
 
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.app.ui.view.ViewFactorySource;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.game.GameManager;
@@ -14,7 +14,7 @@ public abstract class GameViewBase extends ViewHost {
 	/**
 	 * Shared key that GameViewFactoryBase2.getKey returns for every provider.
 	 */
-	public static final ViewFactorySource FACTORY = new GameViewFactory3();
+	public static final ViewKey FACTORY = new GameViewFactory3();
 	
 	protected GameViewBase(ViewCache cache) {
 		super(cache);

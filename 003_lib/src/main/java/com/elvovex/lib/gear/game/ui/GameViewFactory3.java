@@ -1,14 +1,14 @@
 package com.elvovex.lib.gear.game.ui;
 
-import com.elvovex.lib.app.ui.view.ViewFactorySource;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Source that always hands out a GameViewProvider.
  */
-class GameViewFactory3 extends ViewFactorySource {
+class GameViewFactory3 extends ViewKey {
 
 	@Override
-	public GameViewFactoryBase2 createProvider() {
+	public GameViewFactoryBase2 createFactory() {
 		return new GameViewProvider(this);
 	}
 

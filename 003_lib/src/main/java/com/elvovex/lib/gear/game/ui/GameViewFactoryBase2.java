@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.game.ui;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.app.ui.view.ViewFactorySource;
+import com.elvovex.lib.ui.view.ViewKey;
 
 public abstract class GameViewFactoryBase2 implements ViewFactory {
 
 	@Override
-	public final ViewFactorySource getKey() {
+	public final ViewKey getKey() {
 		return GameViewBase.FACTORY;
 	}
 

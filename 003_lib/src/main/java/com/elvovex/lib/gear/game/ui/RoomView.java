@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.game.ui;
 import com.elvovex.lib.a.d.values.KeyedList;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.gear.settings.ViewKind;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.identity.PlayState;
 import com.elvovex.lib.gear.identity.Profile;
@@ -14,7 +14,7 @@ import com.elvovex.lib.gear.game.GameSession;
  */
 public abstract class RoomView extends ViewHost {
 
-	public static final ViewKind KIND = new RoomViewKind();
+	public static final ViewKey KIND = new RoomViewKind();
 
 	protected RoomView(ViewCache cache) {
 		super(cache);

@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.game.ui;
 
-import com.elvovex.lib.app.dialog.view.ViewKind;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Each factory request builds a new creator bound to this kind.
  */
-class RoomViewKind extends ViewKind {
+class RoomViewKind extends ViewKey {
 
 	@Override
 	public RoomViewCreatorBase createFactory() {

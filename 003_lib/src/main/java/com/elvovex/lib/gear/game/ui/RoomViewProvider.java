@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.game.ui;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.app.dialog.view.ViewKind;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Key is fixed by final and always GameSetupBase.FACTORY.
@@ -9,7 +9,7 @@ import com.elvovex.lib.app.dialog.view.ViewKind;
 public abstract class RoomViewProvider implements ViewFactory {
 
 	@Override
-	public final ViewKind getKey() {
+	public final ViewKey getKey() {
 		return GameSetupBase.FACTORY;
 	}
 	

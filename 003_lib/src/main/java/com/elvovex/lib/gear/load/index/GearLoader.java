@@ -5,7 +5,7 @@ import com.elvovex.lib.array.ArrayUtil;
 import com.elvovex.lib.a.d.values.KeyList;
 import com.elvovex.lib.boot.identity.Identicator;
 import com.elvovex.lib.boot.render.task.Callback;
-import com.elvovex.lib.base.util.collection.ObjectMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.collection.OrderedObjectSet;
 import com.elvovex.lib.gear.account.Account2;
 import com.elvovex.lib.gear.account.UserId;
@@ -51,8 +51,8 @@ public final class GearLoader {
 			}
 			
 			// create indices of the users sharing a location identifier or IP address
-			ObjectMap locationIndex = new ObjectMap(graph.getItemCount());
-			ObjectMap ipIndex = new ObjectMap(graph.getItemCount());
+			OrderedMap locationIndex = new OrderedMap(graph.getItemCount());
+			OrderedMap ipIndex = new OrderedMap(graph.getItemCount());
       itemCount = graph.getItemCount();
 			for (int n = 0; n < itemCount; n++) {
 				Account2 item = graph.getItem(n);

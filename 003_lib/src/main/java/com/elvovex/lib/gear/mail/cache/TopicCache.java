@@ -4,7 +4,7 @@ import com.elvovex.lib.a.d.values.KeyedList;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.RenderThreadCheck;
 import com.elvovex.lib.boot.render.task.VoidCallback;
-import com.elvovex.lib.util.loader.collection.IndexedMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.gear.account.UserId;
@@ -41,7 +41,7 @@ public class TopicCache extends DelegatingNetwork {
 
 	// --- DATA ---
 
-	final IndexedMap topics = new IndexedMap(128);
+	final OrderedMap topics = new OrderedMap(128);
 	
 	/**
 	 * Starts at Long.MIN_VALUE so the first refresh always passes the minimum-time check.
@@ -195,7 +195,7 @@ public class TopicCache extends DelegatingNetwork {
 		// updated since-id...
 		if (topics.size() > 0) {
 			// Takes the first entry's last id as the next since-tag.
-			since = ((DiscussionItem)topics.get(0)).getLastId();
+			since = ((DiscussionItem)topics.valueAt(0)).getLastId();
 		}
 		
 		// notify pending callbacks
@@ -223,7 +223,7 @@ public class TopicCache extends DelegatingNetwork {
 	public DiscussionItem getUserTopic(UserId userId) {
 		RenderThreadCheck.check();
 		for (int i = 0; i < topics.size(); i++) {
-			DiscussionItem topic = (DiscussionItem)topics.get(i);
+			DiscussionItem topic = (DiscussionItem)topics.valueAt(i);
 			if (topic.getTopicRef().getType() == TopicType.USER) {
 				if (userId.equals(topic.getFirstNote().getUserKey())) {
 					return topic;
@@ -235,7 +235,7 @@ public class TopicCache extends DelegatingNetwork {
 	
 	public DiscussionItem getTopicAt(long i) {
 		RenderThreadCheck.check();
-		return (DiscussionItem)topics.get((int)i);
+		return (DiscussionItem)topics.valueAt((int)i);
 	}
 	
 	public long getTopicCount() {
@@ -250,7 +250,7 @@ public class TopicCache extends DelegatingNetwork {
 		RenderThreadCheck.check();
 		int result = 0;
 		for (int i = 0; i < topics.size(); i++) {
-			if ((!((DiscussionItem)topics.get(i)).isShownFlag()) && (!((DiscussionItem)topics.get(i)).isUnread())) {
+			if ((!((DiscussionItem)topics.valueAt(i)).isShownFlag()) && (!((DiscussionItem)topics.valueAt(i)).isUnread())) {
 				result++;
 			}
 		}
@@ -264,8 +264,8 @@ public class TopicCache extends DelegatingNetwork {
 		RenderThreadCheck.check();
 		int sizeInBytes = 0;
 		for (int i = 0; i < topics.size(); i++) {
-			if (!((DiscussionItem)topics.get(i)).isShownFlag()) {
-				sizeInBytes += ((DiscussionItem)topics.get(i)).getShownTime();
+			if (!((DiscussionItem)topics.valueAt(i)).isShownFlag()) {
+				sizeInBytes += ((DiscussionItem)topics.valueAt(i)).getShownTime();
 			}
 		}
 		return sizeInBytes;
@@ -329,7 +329,7 @@ public class TopicCache extends DelegatingNetwork {
 		RenderThreadCheck.check();
 		// --- check topic cache first ---
 		for (int i = 0; i < topics.size(); i++) {
-			DiscussionItem topic = (DiscussionItem)topics.get(i);
+			DiscussionItem topic = (DiscussionItem)topics.valueAt(i);
 			if (topic.getTopicRef().getType() == TopicType.USER) {
 				if (userId.equals(topic.getFirstNote().getUserKey())) {
 					// topic exists, check ok!

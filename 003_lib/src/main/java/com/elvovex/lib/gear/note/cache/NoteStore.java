@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.note.cache;
 
-import com.elvovex.lib.base.data.collection.ObjectMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.gear.account.UserId;
@@ -29,7 +29,7 @@ public final class NoteStore extends CachedNetwork {
    
    private final NoteFetcher fetcher;
    private final ShownNoteFetcher shownFetcher;
-   private final ObjectMap books = new ObjectMap(4);
+   private final OrderedMap books = new OrderedMap(4);
    
     private NoteStore(UserManager userService, PurchaseRequest model, NoteFetcher fetcher, ShownNoteFetcher shownFetcher) {
       super(userService, model);
@@ -60,7 +60,7 @@ public final class NoteStore extends CachedNetwork {
    }
 
    public NoteBook getCurrentBook() {
-      return getBook(getUserId());
+      return getBook(getAccount());
    }
 
    /**
@@ -89,7 +89,7 @@ public final class NoteStore extends CachedNetwork {
    
    void notifyShown(Callback callback, UserId user) {
       // Pairs the book's user with the current user for the shown query.
-      shownFetcher.update(callback, new NodePair(user, getUserId()));
+      shownFetcher.fetchItem(callback, new NodePair(user, getAccount()));
    }
    
    @Override

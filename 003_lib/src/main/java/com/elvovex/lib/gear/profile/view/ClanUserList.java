@@ -6,7 +6,7 @@ import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.ChildOrder;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
-import com.elvovex.lib.core.util.collection.CellStyle;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.core.util.collection.ObjectSet;
 import com.elvovex.lib.gear.daemon.Session;
@@ -28,7 +28,7 @@ public class ClanUserList extends UserRoster {
     /**
      * Maps a user id to a Pair of Record and Permissions, filled in by the load callbacks.
      */
-    final CellStyle loaded;
+    final OrderedMap loaded;
     /**
      * User ids whose load is in progress, so the same request is not sent twice.
      */
@@ -37,11 +37,11 @@ public class ClanUserList extends UserRoster {
      * Marks each current user whose bulk load has been started: FALSE while running, TRUE once
      * done.
      */
-    final CellStyle loadedUsers;
+    final OrderedMap loadedUsers;
     /**
      * Maps a user id to the team id taken from the clan lookup.
      */
-    final CellStyle aliases;
+    final OrderedMap aliases;
     Session session;
     UserId currentUser;
     RosterChangeListener listener;
@@ -56,10 +56,10 @@ public class ClanUserList extends UserRoster {
         this.order = new UserOrderComparator(this);
         this.items = new ObjectList(128);
         this.recycled = new ObjectList(64);
-        this.loaded = new CellStyle(256);
+        this.loaded = new OrderedMap(256);
         this.pending = new ObjectSet(64);
-        this.loadedUsers = new CellStyle(4);
-        this.aliases = new CellStyle(256);
+        this.loadedUsers = new OrderedMap(4);
+        this.aliases = new OrderedMap(256);
         this.enabled = true;
         this.placeholder = new TextLabel();
         this.list = new RosterLoader(this, 128);

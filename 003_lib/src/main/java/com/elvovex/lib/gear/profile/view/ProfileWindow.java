@@ -1,5 +1,6 @@
 package com.elvovex.lib.gear.profile.view;
 
+import com.elvovex.lib.app.clipboard.Action;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.view.DelegatingView;
 import com.elvovex.lib.ui.view.Painter;
@@ -42,7 +43,7 @@ public final class ProfileWindow extends ViewProvider {
 	 */
 	public static ProfileWindow show(Session session, UserId user) {
 		ProfileWindow window = new ProfileWindow(session, user);
-		UiFactory.getCurrent().showScreen(window);
+		UiFactory.getCurrent().draw(window);
 		return window;
 	}
 

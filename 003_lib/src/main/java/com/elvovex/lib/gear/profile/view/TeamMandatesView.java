@@ -14,7 +14,7 @@ import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.core.util.collection.ObjectMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
@@ -33,7 +33,7 @@ public class TeamMandatesView extends TeamMandatesViewBase {
 	private final WeightedLinearLayout view = UiFactory.newVerticalStripSized(128);
 	private final TextLabel header;
 
-	private ObjectMap titles;
+	private OrderedMap titles;
 	private ObjectList rows;
 	
 	SelectionListener handler;
@@ -75,7 +75,7 @@ public class TeamMandatesView extends TeamMandatesViewBase {
 		} else {
 			// create maps
 			if ((ticker != null) && (this.titles == null)) {
-				this.titles = new ObjectMap(mandates.length);
+				this.titles = new OrderedMap(mandates.length);
 			}
 			if (this.rows == null) {
 				this.rows = new ObjectList(mandates.length);
@@ -133,7 +133,7 @@ public class TeamMandatesView extends TeamMandatesViewBase {
 				}
 			} else {
 				for (int i = 0; i < titles.size(); i++) {
-					Handle handle = (Handle) this.titles.get(i);
+					Handle handle = (Handle) this.titles.valueAt(i);
 					handle.propagateState(selected ? Enablement.ENABLED_HIGHLIGHTED : Enablement.DISABLED);
 				}
 			}

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.profile.view;
 
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.ui.util.collection.ObjectMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.ui.util.collection.ObjectSet;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gear.account.UserId;
@@ -32,7 +32,7 @@ public class UserListPresenter extends UserListPresenterBase {
 	/**
 	 * UserId to Pair(Record, Permissions), filled by the load callbacks.
 	 */
-	ObjectMap rowCache = new ObjectMap(256);
+	OrderedMap rowCache = new OrderedMap(256);
 	/**
 	 * Users with a load in flight, so each one is requested at most once at a time.
 	 */
@@ -41,7 +41,7 @@ public class UserListPresenter extends UserListPresenterBase {
 	/**
 	 * Per-user flag: present means a bulk load was started, TRUE means it finished.
 	 */
-	ObjectMap loadedFlags = new ObjectMap(4);
+	OrderedMap loadedFlags = new OrderedMap(4);
 	
 	UserSelectionListener listener;
 	

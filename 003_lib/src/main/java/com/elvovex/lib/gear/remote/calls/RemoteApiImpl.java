@@ -7,7 +7,6 @@ import com.elvovex.lib.boot.page.write.PageWriter;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.gear.account.UserId;
-import com.elvovex.lib.gear.inventory.CoinInformation;
 import com.elvovex.lib.gear.inventory.EntryList;
 import com.elvovex.lib.gear.inventory.Listing;
 import com.elvovex.lib.gear.inventory.ListingId;
@@ -239,7 +238,7 @@ public final class RemoteApiImpl extends RemoteSession implements RemoteApi {
 		try {
 			PageWriter writer = openAuthenticatedConnection();
 			writer.writeByte2((byte) 42);
-			Purchase.newPurchaseId.write(writer, data);
+			Purchase.serializer.write(writer, data);
 			writer.process(new AoAckCallback(this, caller));
 		} catch (Exception e) {
 			caller.fail(e);
@@ -254,7 +253,7 @@ public final class RemoteApiImpl extends RemoteSession implements RemoteApi {
 			// The length prefix works as in sendBatch. A null array throws here and is reported
 			// through fail.
 			writer.writeInt(data.length);
-			for (int i=0; i<data.length; i++) Purchase.newPurchaseId.write(writer, data[i]);
+			for (int i=0; i<data.length; i++) Purchase.serializer.write(writer, data[i]);
 			writer.process(new AoArrayAckCallback(this, caller));
 		} catch (Exception e) {
 			caller.fail(e);

@@ -6,7 +6,7 @@ import com.elvovex.lib.a.d.values.KeyList;
 import com.elvovex.lib.a.d.values.KeyedList;
 import com.elvovex.lib.loader.SettableHolder;
 import com.elvovex.lib.gear.identity.Profile;
-import com.elvovex.lib.gear.play.identity.game.GameSession;
+import com.elvovex.lib.gear.game.GameSession;
 
 /**
  * Trims the loaded match list down to ones still worth joining, then loads their game events so

@@ -1,14 +1,13 @@
 package com.elvovex.lib.gear.room.join;
 
 import com.elvovex.lib.a.d.values.KeyedList;
-import com.elvovex.lib.core.loader.collection.CellStyle;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.gear.identity.Game;
 import com.elvovex.lib.gear.identity.GameInfo;
-import com.elvovex.lib.gear.lobby.identity.GameNote;
 import com.elvovex.lib.gear.identity.Play;
 import com.elvovex.lib.gear.identity.PlayState;
 import com.elvovex.lib.gear.identity.Profile;
-import com.elvovex.lib.gear.lobby.identity.game.GameSession;
+import com.elvovex.lib.gear.game.GameSession;
 import com.elvovex.lib.gear.room.RoomInfo;
 
 /** Each entry in the RoomSet is the JoinEntry for one room. */
@@ -118,7 +117,7 @@ public final class JoinEntry {
 					// game view.
 					if (seats != null) {
 						for (long d = seats.size()-1; d >= 0 ; d--) {
-							GameNote note = (GameNote) seats.get(d);
+							com.elvovex.lib.gear.identity.GameSession note = (com.elvovex.lib.gear.identity.GameSession) seats.get(d);
 							if (note.getGame().equals(game.getGameView())) {
 								seats.removeAt(d);
 							}
@@ -150,9 +149,9 @@ public final class JoinEntry {
 	}
 	
 	/** Builds an index of the seats and their states. */
-	public CellStyle buildIndex() {
+	public OrderedMap buildIndex() {
 		// The keys are owner copies of the profiles, and the values are per-seat states.
-		CellStyle result = new CellStyle((int) members.size());
+		OrderedMap result = new OrderedMap((int) members.size());
 		for (int c = 0; c < members.size(); c++) {
 			Profile profile = (Profile) members.get(c);
 			result.put(profile.getOwnerCopy(), PlayerState.statusOfStep(profile, viewers, invites, seats));

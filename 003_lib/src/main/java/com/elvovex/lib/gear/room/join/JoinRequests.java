@@ -5,7 +5,7 @@ import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.loader.RootLoader;
 import com.elvovex.lib.loader.SettableHolder;
 import com.elvovex.lib.gear.identity.Play;
-import com.elvovex.lib.gear.lobby.identity.game.GameSession;
+import com.elvovex.lib.gear.game.GameSession;
 import com.elvovex.lib.gear.account.UserId;
 
 public final class JoinRequests {

@@ -26,7 +26,7 @@ public final class JoinStarter {
 	/** Starts the join procedure with given filter for all joined plays. */
 	public static void joinWithFilter(Callback callback, RoomGames source, JoinType type, TimeControl filter1, TimeControl filter2) {
 		// The source's own user stands in for explicit options.
-		joinWithFilterAndOptions(callback, source, type, filter1, filter2, source.getUser());
+		joinWithFilterAndOptions(callback, source, type, filter1, filter2, source.getAccount());
 	}
 	
 	/** Starts the join procedure with given filter or user options for joined plays. */

@@ -4,8 +4,8 @@ import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.a.d.values.KeyedList;
 import com.elvovex.lib.loader.SettableHolder;
-import com.elvovex.lib.core.loader.collection.CellStyle;
-import com.elvovex.lib.gear.lobby.identity.game.GameSession;
+import com.elvovex.lib.collection.OrderedMap;
+import com.elvovex.lib.gear.game.GameSession;
 
 class LoadPlaysCallback extends VoidCallback {
 	
@@ -31,7 +31,7 @@ class LoadPlaysCallback extends VoidCallback {
 	
 	private void loadPlays() {
 		// collect our results + deliver
-		CellStyle index = new CellStyle(parent.managers.length);
+		OrderedMap index = new OrderedMap(parent.managers.length);
 		// Items line up by index with the room list, and slots for rooms that failed stay null.
 		JoinEntry[] items = new JoinEntry[managers.length];
 		for (int c = 0; c < parent.managers.length; c++) {

@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.loader.RootLoader;
 import com.elvovex.lib.loader.SettableHolder;
-import com.elvovex.lib.gear.lobby.identity.game.GameSession;
+import com.elvovex.lib.gear.game.GameSession;
 
 class LoadRoomManagersCallback extends VoidCallback {
 	

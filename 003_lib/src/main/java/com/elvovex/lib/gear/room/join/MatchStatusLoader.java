@@ -7,10 +7,9 @@ import com.elvovex.lib.loader.SettableHolder;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.identity.Game;
 import com.elvovex.lib.gear.identity.GameInfo;
-import com.elvovex.lib.gear.play.identity.GameVersion;
 import com.elvovex.lib.gear.identity.PlayState;
 import com.elvovex.lib.gear.identity.Profile;
-import com.elvovex.lib.gear.play.identity.game.GameSession;
+import com.elvovex.lib.gear.game.GameSession;
 
 /**
  * Builds a JoinEntry for a single profile; with a competition set, it also narrows the turns to
@@ -63,7 +62,7 @@ class MatchStatusLoader extends VoidCallback {
 				boolean match = false;
 				for (int g = 0; g < excludedList.size(); g++) {
 					// A linear scan per turn, so the cost grows as turns times versions.
-					if (((GameVersion) excludedList.get(g)).getGame().equals(game)) {
+					if (((com.elvovex.lib.gear.identity.GameSession) excludedList.get(g)).getGame().equals(game)) {
 						match = true;
 						break;
 					}

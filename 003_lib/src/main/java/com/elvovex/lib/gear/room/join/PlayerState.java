@@ -1,5 +1,6 @@
 package com.elvovex.lib.gear.room.join;
 
+import com.elvovex.lib.gear.identity.GameSession;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.a.d.values.KeyedList;
@@ -8,7 +9,6 @@ import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gear.identity.GameInfo;
-import com.elvovex.lib.gear.play.identity.GameVersion;
 import com.elvovex.lib.gear.identity.PlayState;
 import com.elvovex.lib.gear.identity.Profile;
 import com.elvovex.lib.gear.clock.model.TimeControl;
@@ -163,7 +163,7 @@ public enum PlayerState {
 	 * Returns the status of the given turn. If the turn is null then we return the next time the
 	 * status is valid that is retrieved from the match as a fall back!
 	 */
-	public static Pair statusOfTurn(Profile match, GameInfo turn, GameVersion latestTurn) {
+	public static Pair statusOfTurn(Profile match, GameInfo turn, GameSession latestTurn) {
 		// we need to determine the state we're in...
 		PlayerState status;
 		// With no version, only the turn's state, or the plate's state when the turn is null, is
@@ -402,7 +402,7 @@ public enum PlayerState {
 		if (versions != null) {
 			// find each turn in the list of versions...
 			for (long e = 0; e < versions.size(); e++) {
-				GameVersion version = (GameVersion) versions.get(e);
+				GameSession version = (GameSession) versions.get(e);
 				if (turn.getGameView().equals(version.getGame())) {
 					return statusOfTurn(status, turn, version);
 				}
@@ -410,7 +410,7 @@ public enum PlayerState {
 		}
 
 		// we couldn't find a version for this turn
-		return statusOfTurn(status, turn, (GameVersion) null);
+		return statusOfTurn(status, turn, (GameSession) null);
 	}
 
 }

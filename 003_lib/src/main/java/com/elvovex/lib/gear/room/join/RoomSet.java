@@ -2,11 +2,10 @@ package com.elvovex.lib.gear.room.join;
 
 import com.elvovex.lib.a.d.values.KeyedList;
 import com.elvovex.lib.a.d.values.Pair;
-import com.elvovex.lib.core.loader.collection.CellStyle;
-import com.elvovex.lib.core.loader.collection.EntryMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.gear.identity.Play;
-import com.elvovex.lib.gear.lobby.identity.game.GameSession;
+import com.elvovex.lib.gear.game.GameSession;
 import com.elvovex.lib.gear.room.RoomInfo;
 import com.elvovex.lib.gear.room.RoomKey;
 
@@ -17,10 +16,10 @@ public final class RoomSet {
 	private RoomSet() {
 	}
 	
-	private CellStyle roomIndex; // indexed by room handle
+	private OrderedMap roomIndex; // indexed by room handle
 	
 	private KeyedList playIds;
-	private EntryMap plays;
+	private OrderedMap plays;
 	
 	private JoinStatus status;
 
@@ -88,11 +87,11 @@ public final class RoomSet {
 	}
 	
 	/** Builds the index for this room set. */
-	public CellStyle collectAll() {
+	public OrderedMap collectAll() {
 		// The initial capacity assumes about 128 cells per entry; it is only a size hint.
-		CellStyle result = new CellStyle(plays.size() * 128);
+		OrderedMap result = new OrderedMap(plays.size() * 128);
 		for (int c = 0; c < plays.size(); c++) {
-			result.add(((JoinEntry) plays.valueAt(c)).buildIndex());
+			result.putAll(((JoinEntry) plays.valueAt(c)).buildIndex());
 		}
 		return result;
 	}
@@ -115,25 +114,25 @@ public final class RoomSet {
 		RoomSet roomSet = new RoomSet();
 		// A set built from one entry holds exactly one room, one play and one join entry, all
 		// keyed by the same room handle.
-		roomSet.roomIndex = new CellStyle(1);
+		roomSet.roomIndex = new OrderedMap(1);
 		roomSet.roomIndex.put(entry.getPlay().getRoomHandle(), entry.getRoom());
 		
 		roomSet.playIds = new KeyedList(1);
 		roomSet.playIds.add(entry.getPlay());
-		roomSet.plays = new EntryMap(1);
+		roomSet.plays = new OrderedMap(1);
 		roomSet.plays.put(entry.getPlay().getRoomHandle(), entry);
 		roomSet.status = null;
 		return roomSet;
 	}
 	
 	/** Returns room set for the given rooms, plays and join entries. */
-	static RoomSet createFrom(CellStyle index, KeyedList playIds, JoinEntry[] plays) {
+	static RoomSet createFrom(OrderedMap index, KeyedList playIds, JoinEntry[] plays) {
 		RoomSet result = new RoomSet();
 		result.roomIndex = index;
 		result.playIds = playIds;
 		
 		// collect all entries by room handle
-		result.plays = new EntryMap(plays.length);
+		result.plays = new OrderedMap(plays.length);
 		for (int c = 0; c < plays.length; c++) {
 			JoinEntry entry = plays[c];
 			if (entry != null) {

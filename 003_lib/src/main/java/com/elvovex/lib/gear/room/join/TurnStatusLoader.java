@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.a.d.values.KeyedList;
 import com.elvovex.lib.loader.SettableHolder;
-import com.elvovex.lib.gear.play.identity.game.GameSession;
+import com.elvovex.lib.gear.game.GameSession;
 
 /**
  * Runs once both holders are filled and builds a JoinEntry from the old turns and the new turns;

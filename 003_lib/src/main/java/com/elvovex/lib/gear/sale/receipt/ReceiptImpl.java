@@ -6,7 +6,7 @@ import com.elvovex.lib.gear.discovery.Rota;
 import com.elvovex.lib.gear.keys.SecretKey;
 import com.elvovex.lib.gear.keys.AuthState;
 import com.elvovex.lib.gear.billing.ProductKey;
-import com.elvovex.lib.gear.service.shop.Purchase;
+import com.elvovex.lib.gear.billing.Purchase;
 import com.elvovex.lib.gear.cache.page.AbstractRemoteStore;
 
 /**

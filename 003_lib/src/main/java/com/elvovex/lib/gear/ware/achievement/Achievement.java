@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.achievement;
 
 import com.elvovex.lib.film.Picture2;
-import com.elvovex.lib.base.loader.collection.KeyedValues;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.boot.identity.Market;
@@ -15,7 +15,7 @@ public final class Achievement {
 	
 	private AchievementName id; 
 	private AwardLimit limit;
-	private KeyedValues values; // market to name
+	private OrderedMap values; // market to name
 	private String key; 
 	private Picture2 reward; // the reward picture
 	

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.ware.achievement;
 
 import com.elvovex.lib.loader.ResultHolder;
 import com.elvovex.lib.loader.RootLoader;
-import com.elvovex.lib.base.loader.collection.KeyedValues;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.collection.TypedProperties;
 import com.elvovex.lib.math.Hash;
 import com.elvovex.lib.a.d.values.Suid;
@@ -138,7 +138,7 @@ public final class AchievementManager {
 
 	private final StoredResource file;
 	private final Achievement[] achievements;
-	private final KeyedValues awards;
+	private final OrderedMap awards;
 	private long playTime;
 
 	/**
@@ -147,7 +147,7 @@ public final class AchievementManager {
 	 */
 	private AchievementManager(TypedProperties config, Achievement[] achievements, StoredResource awardsFile) {
 		this.achievements = achievements;
-		awards = new KeyedValues(achievements.length);
+		awards = new OrderedMap(achievements.length);
 		
 		// try to load
 		restore(config);

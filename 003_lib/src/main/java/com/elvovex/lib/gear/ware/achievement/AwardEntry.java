@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.ware.achievement;
 import com.elvovex.lib.a.d.values.Key;
 import com.elvovex.lib.a.d.values.Keyed;
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.base.util.time.Time;
+import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.gear.account.UserId;
 
 /**
@@ -22,8 +22,8 @@ public final class AwardEntry implements Keyed {
   AchievementId award;  
   long timestamp;
   
-  Time name;
-  Time description;
+  CalendarTime name;
+  CalendarTime description;
 
   public AwardEntry(AwardList set) {
     this.set = set;
@@ -41,7 +41,7 @@ public final class AwardEntry implements Keyed {
     return timestamp;
   }
   
-  public Time getDescription() {
+  public CalendarTime getDescription() {
     return description;
   }
 

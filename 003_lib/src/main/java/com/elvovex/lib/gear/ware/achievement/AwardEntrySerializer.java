@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.ware.achievement;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
-import com.elvovex.lib.base.util.time.Time;
+import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.gear.account.UserId;
 
@@ -24,8 +24,8 @@ class AwardEntrySerializer extends AbstractSerializer {
     UserId.serializer.write(out, entry.user);
     AchievementId.SERIALIZER.write(out, entry.award);
     out.writeLong(entry.timestamp);
-    Time.serializer.write(out, entry.name);
-    Time.serializer.write(out, entry.description);
+    CalendarTime.serializer.write(out, entry.name);
+    CalendarTime.serializer.write(out, entry.description);
   }
 
   // *** read ***
@@ -37,8 +37,8 @@ class AwardEntrySerializer extends AbstractSerializer {
     entry.user = (UserId)UserId.serializer.read(in);
     entry.award = (AchievementId)AchievementId.SERIALIZER.read(in);
     entry.timestamp = in.readLong();
-    entry.name = (Time)Time.serializer.read(in);
-    entry.description = (Time)Time.serializer.read(in);
+    entry.name = (CalendarTime)CalendarTime.serializer.read(in);
+    entry.description = (CalendarTime)CalendarTime.serializer.read(in);
     return entry;
   }
 

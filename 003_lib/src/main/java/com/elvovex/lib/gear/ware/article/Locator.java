@@ -31,7 +31,7 @@ public final class Locator {
 	}
 	
 	public Locale getLabel() {
-		return secondary.getBundle();
+		return secondary.getLocale();
 	}
 	
 	/**

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.core.ui.view.ViewFactoryBase;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Base for factories of the editor frame.
@@ -9,7 +9,7 @@ import com.elvovex.lib.core.ui.view.ViewFactoryBase;
 public abstract class AbstractWareFrameFactory implements ViewFactory {
 
 	@Override
-	public final ViewFactoryBase getKey() {
+	public final ViewKey getKey() {
 		return WareFrameBase.FACTORY;
 	}
 	

@@ -2,8 +2,7 @@ package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.view.Painter;
-import com.elvovex.lib.base.dialog.view.ViewProvider;
-import com.elvovex.lib.base.dialog.view.ViewRegistry;
+import com.elvovex.lib.ui.view.ViewProvider;
 import com.elvovex.lib.gear.ware.draw.Work;
 
 /**
@@ -15,7 +14,7 @@ public class AdjustmentWidget extends ViewProvider {
     public AdjustmentWidget(Work ware) {
         // Looks the view up in the default registry, so the cast holds only while
         // AdjustmentWare.factory yields an AdjustmentWare.
-        this((AdjustmentWare)ViewRegistry.DEFAULT.create(AdjustmentWare.factory), ware);
+        this((AdjustmentWare)com.elvovex.lib.ui.view.Environment.DEFAULT.resolve(AdjustmentWare.factory), ware);
     }
 
     public AdjustmentWidget(AdjustmentWare delegate, Work ware) {
@@ -27,7 +26,7 @@ public class AdjustmentWidget extends ViewProvider {
     }
 
     public AdjustmentWare getAdjustmentWare() {
-        return (AdjustmentWare)super.getView();
+        return (AdjustmentWare)super.getPainter();
     }
 
     /**
@@ -49,7 +48,7 @@ public class AdjustmentWidget extends ViewProvider {
     }
 
     @Override
-    public Painter getView() {
+    public Painter getPainter() {
         return getAdjustmentWare();
     }
 }

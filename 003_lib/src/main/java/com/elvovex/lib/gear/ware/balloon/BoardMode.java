@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.core.ui.view.ViewProvider;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.ware.draw.DrawController;
 
 /**
@@ -13,7 +13,7 @@ public abstract class BoardMode extends ViewHost {
     /**
      * Shared provider key; BoardModeSource.getKey returns this instance.
      */
-    public static final ViewProvider factory = new BoardModeProvider();
+    public static final ViewKey factory = new BoardModeProvider();
 
     protected BoardMode(ViewCache cache) {
         super(cache);

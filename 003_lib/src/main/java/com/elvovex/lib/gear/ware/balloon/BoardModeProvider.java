@@ -1,18 +1,18 @@
 package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.core.ui.view.ViewProvider;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Each newContext call returns a fresh BoardModeProviderImpl bound to this provider.
  */
-class BoardModeProvider extends ViewProvider {
+class BoardModeProvider extends ViewKey {
 
-    public BoardModeSource create() {
+    public BoardModeSource createProvider() {
         return new BoardModeProviderImpl(this);
     }
 
-    @Override public ViewFactory newContext() {
-        return create();
+    @Override public ViewFactory createFactory() {
+        return createProvider();
     }
 }

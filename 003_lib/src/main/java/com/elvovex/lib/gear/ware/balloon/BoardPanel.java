@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.core.ui.view.ViewProvider;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.ware.draw.DrawController;
 
 /**
@@ -10,7 +10,7 @@ import com.elvovex.lib.gear.ware.draw.DrawController;
  */
 public abstract class BoardPanel extends ViewHost {
 
-    public static final ViewProvider factory = new BoardPanelProvider();
+    public static final ViewKey factory = new ViewFactory2();
 
     protected BoardPanel(ViewCache cache) {
         super(cache);

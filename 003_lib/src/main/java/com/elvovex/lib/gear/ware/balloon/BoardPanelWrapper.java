@@ -11,7 +11,7 @@ import com.elvovex.lib.gear.ware.draw.DrawController;
 class BoardPanelWrapper extends DelegatingView {
 
     BoardPanelWrapper() {
-        this((SelectionTool) DEFAULT_CACHE.get(SelectionTool.SELECTION_FACTORY));
+        this((SelectionTool) com.elvovex.lib.ui.view.Environment.DEFAULT.resolve(SelectionTool.SELECTION_FACTORY));
     }
 
     BoardPanelWrapper(SelectionTool selectionTool) {

@@ -20,7 +20,7 @@ import com.elvovex.lib.ui.view.ViewCache;
  * Crop and blend panel; the controls read and write the elements of the draw controller passed to
  * apply.
  */
-public class CropTool extends BaseEditorTool {
+public class CropTool extends EditorTool {
 
     private final Component root;
 

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.gear.ware.draw.DrawController;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.app.ui.view.ViewEntry;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.ui.view.ViewHost;
 
 /**
@@ -13,7 +13,7 @@ public abstract class EditorTool extends ViewHost {
 	/**
 	 * One shared key, which EditorToolProvider.getKey returns for every provider.
 	 */
-	public static final ViewEntry FACTORY = new EditorToolFactory();
+	public static final ViewKey FACTORY = new EditorToolFactory();
 	
 	protected EditorTool(ViewCache context) {
 		super(context);

@@ -1,21 +1,21 @@
 package com.elvovex.lib.gear.ware.balloon;
 
-import com.elvovex.lib.app.ui.view.ViewEntry;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.ui.view.ViewFactory;
 
 /**
  * View entry whose factory builds BalloonProperties tools.
  */
-class EditorToolFactory extends ViewEntry {
+class EditorToolFactory extends ViewKey {
 	
-	public EditorToolProvider createFactory() {
+	public EditorToolProvider createProvider() {
 		return new EditorToolFactoryImpl(this);
 	}
 
 	@Override
-	public ViewFactory getFactory() {
+	public ViewFactory createFactory() {
 		// Each call returns a new factory instance.
-		return createFactory();
+		return createProvider();
 	}
 	
 }

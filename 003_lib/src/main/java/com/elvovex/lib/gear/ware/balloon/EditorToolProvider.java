@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.balloon;
 
-import com.elvovex.lib.app.ui.view.ViewEntry;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.ui.view.ViewFactory;
 
 /**
@@ -10,7 +10,7 @@ import com.elvovex.lib.ui.view.ViewFactory;
 public abstract class EditorToolProvider implements ViewFactory {
 	
 	@Override
-	public final ViewEntry getKey() {
+	public final ViewKey getKey() {
 		return EditorTool.FACTORY;
 	}
 

@@ -5,22 +5,22 @@ import com.elvovex.lib.ui.view.DelegatingView;
 import com.elvovex.lib.ui.view.ViewHost;
 
 /**
- * View that hands context and draw controller through to a BaseEditorTool.
+ * View that hands context and draw controller through to an EditorTool.
  */
 class EditorToolWrapper extends DelegatingView {
 
 	EditorToolWrapper() {
 		// Resolves the default tool from DEFAULT; the cast assumes that entry yields a
-		// BaseEditorTool.
-		this((BaseEditorTool)DEFAULT.resolve(BaseEditorTool.FACTORY)); 
+		// EditorTool.
+		this((EditorTool)DEFAULT.resolve(EditorTool.FACTORY)); 
 	}
 
-	EditorToolWrapper(BaseEditorTool delegate) {
+	EditorToolWrapper(EditorTool delegate) {
 		super(delegate);
 	}
 
-	public BaseEditorTool getTool() {
-		return (BaseEditorTool)super.getContext();
+	public EditorTool getTool() {
+		return (EditorTool)super.getContext();
 	}
 	
 	public void setHandler(DrawController adapter) {

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.ware.balloon;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.view.DelegatingView;
 import com.elvovex.lib.ui.view.Painter;
-import com.elvovex.lib.core.dialog.view.ViewProvider;
+import com.elvovex.lib.ui.view.ViewProvider;
 
 /**
  * Wraps a ResizeView and forwards its resize events to the listener set here, if any.

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.balloon;
 
-class LayerAddAction implements ActionHandler {
+class LayerAddAction implements ActionListener2 {
 	
 	final FramePanel editor;
 	

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.balloon;
 
-class LayerDuplicateAction implements ActionHandler {
+class LayerDuplicateAction implements ActionListener2 {
 	
 	final FramePanel editor;
 	

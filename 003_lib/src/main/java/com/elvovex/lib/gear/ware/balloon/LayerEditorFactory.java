@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.ware.balloon;
 
-class LayerEditorFactory extends com.elvovex.lib.base.ui.view.ViewType {
+class LayerEditorFactory extends com.elvovex.lib.ui.view.ViewKey {
 
 	@Override
-	public com.elvovex.lib.base.ui.view.ViewFactory createFactory() {
+	public com.elvovex.lib.ui.view.ViewFactory createFactory() {
 		// Each call returns a new provider instance.
 		return this.getProvider();
 	}

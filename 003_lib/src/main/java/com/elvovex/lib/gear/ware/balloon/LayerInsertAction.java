@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.balloon;
 
-class LayerInsertAction implements ActionHandler {
+class LayerInsertAction implements ActionListener2 {
 	
 	final LayerPanel editor;
 	

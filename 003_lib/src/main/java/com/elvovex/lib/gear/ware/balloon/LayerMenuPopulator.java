@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.balloon;
 
-class LayerMenuPopulator implements ActionHandler {
+class LayerMenuPopulator implements ActionListener2 {
 	
 	final FramePanel editor;
 	final ListenerHolder button;

@@ -1,18 +1,18 @@
 package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.core.dialog.view.ViewFactoryBase;
+import com.elvovex.lib.ui.view.ViewKey;
 
-class LayerPanelFactory extends ViewFactoryBase {
+class LayerPanelFactory extends ViewKey {
 	
-	public FactoryBase createPanelFactory() {
+	public FactoryBase createProvider() {
 		// The returned factory keeps a back reference to this factory.
 		return new LayerPanelFactoryImpl(this);
 	}
 
 	@Override
-	public ViewFactory createEditorFactory() {
-		return createPanelFactory();
+	public ViewFactory createFactory() {
+		return createProvider();
 	}
 	
 	

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.balloon;
 
-class LayerRemoveAction implements ActionHandler {
+class LayerRemoveAction implements ActionListener2 {
 	
 	final FramePanel editor;
 	

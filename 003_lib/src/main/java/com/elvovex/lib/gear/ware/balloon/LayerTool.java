@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.core.gui.view.ViewProvider;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.movie.Track;
 import com.elvovex.lib.gear.ware.draw.DrawController;
 
@@ -12,7 +12,7 @@ import com.elvovex.lib.gear.ware.draw.DrawController;
  */
 public abstract class LayerTool extends ViewHost {
 
-  public static final ViewProvider FACTORY = new LayerPanelFactory(); 
+  public static final ViewKey FACTORY = new LayerPanelFactory(); 
   
   protected LayerTool(ViewCache cache) {
     super(cache);

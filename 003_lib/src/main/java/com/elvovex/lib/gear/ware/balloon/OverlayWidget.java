@@ -2,8 +2,7 @@ package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.view.Painter;
-import com.elvovex.lib.base.dialog.view.ViewProvider;
-import com.elvovex.lib.base.dialog.view.ViewRegistry;
+import com.elvovex.lib.ui.view.ViewProvider;
 import com.elvovex.lib.gear.ware.draw.Work;
 
 /**
@@ -15,7 +14,7 @@ public class OverlayWidget extends ViewProvider {
     public OverlayWidget(Work ware, boolean editable) {
         // Created through the default registry; the cast relies on OverlayWare.factory yielding an
         // OverlayWare.
-        this((OverlayWare)ViewRegistry.DEFAULT.create(OverlayWare.factory), ware, editable);
+        this((OverlayWare)com.elvovex.lib.ui.view.Environment.DEFAULT.resolve(OverlayWare.factory), ware, editable);
     }
 
     public OverlayWidget(OverlayWare delegate, Work ware, boolean editable) {
@@ -27,7 +26,7 @@ public class OverlayWidget extends ViewProvider {
     }
 
     public OverlayWare getOverlayWare() {
-        return (OverlayWare)super.getView();
+        return (OverlayWare)super.getPainter();
     }
 
     /**
@@ -46,7 +45,7 @@ public class OverlayWidget extends ViewProvider {
     }
 
     @Override
-    public Painter getView() {
+    public Painter getPainter() {
         return getOverlayWare();
     }
 }

@@ -2,8 +2,7 @@ package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.view.Painter;
-import com.elvovex.lib.base.dialog.view.ViewProvider;
-import com.elvovex.lib.base.dialog.view.ViewRegistry;
+import com.elvovex.lib.ui.view.ViewProvider;
 import com.elvovex.lib.gear.ware.draw.Work;
 
 /**
@@ -13,7 +12,7 @@ public class TextureAtlasWidget extends ViewProvider {
     public TextureAtlasWidget(Work ware, boolean showOutlines) {
         // Resolved through the default registry; the cast relies on TextureAtlasWare.factory
         // yielding a TextureAtlasWare.
-        this((TextureAtlasWare)ViewRegistry.DEFAULT.create(TextureAtlasWare.factory), ware, showOutlines);
+        this((TextureAtlasWare)com.elvovex.lib.ui.view.Environment.DEFAULT.resolve(TextureAtlasWare.factory), ware, showOutlines);
     }
 
     public TextureAtlasWidget(TextureAtlasWare delegate, Work ware, boolean showOutlines) {
@@ -22,7 +21,7 @@ public class TextureAtlasWidget extends ViewProvider {
     }
 
     public TextureAtlasWare getTextureAtlasWare() {
-        return (TextureAtlasWare)super.getView();
+        return (TextureAtlasWare)super.getPainter();
     }
 
     /**
@@ -42,7 +41,7 @@ public class TextureAtlasWidget extends ViewProvider {
     }
 
     @Override
-    public Painter getView() {
+    public Painter getPainter() {
         return getTextureAtlasWare();
     }
 }

@@ -39,7 +39,7 @@ class TimeUpdater extends KeyActionAdapter {
 				int speed = ArrayUtil.parseInt(timeSlider.getText2());
 				
 				// determine time
-				long now = BootController.systemInfo.getTimeMillis();
+				long now = BootController.systemInfo.getTime();
 				
 				// do we add to pending?
 				Action command = null;

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.ware.balloon;
 import com.elvovex.lib.movie.Track;
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.core.ui.view.ViewFactoryBase;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.ware.draw.DrawController;
 
 /**
@@ -15,7 +15,7 @@ public abstract class WareFrameBase extends Painter {
 	 * Shared key that every frame factory returns from getKey, so all implementations register
 	 * under one slot.
 	 */
-	public static final ViewFactoryBase FACTORY = new WareFrameFactory();
+	public static final ViewKey FACTORY = new WareFrameFactory();
 
 	protected WareFrameBase(ViewCache cache) {
 		super(cache);

@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.core.ui.view.ViewFactoryBase;
+import com.elvovex.lib.ui.view.ViewKey;
 
-class WareFrameFactory extends ViewFactoryBase {
+class WareFrameFactory extends ViewKey {
 
 	@Override
-	public ViewFactory create() {
+	public ViewFactory createFactory() {
 		return newFrame();
 	}
 	

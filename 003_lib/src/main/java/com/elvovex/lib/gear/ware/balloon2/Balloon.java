@@ -255,7 +255,7 @@ public final class Balloon implements RefCounted {
    }
 
    public int getTailItemCount() {
-      return tailTip.count;
+      return tailTip.size();
    }
 
    public void addTailItem(BubbleColorPair ch) {
@@ -483,7 +483,7 @@ public final class Balloon implements RefCounted {
       draw.transform(listener, partTime, stageWidth, stageHeight, x, y, width, height, 0, 0).draw(g, partTime);
    }
 
-   private void drawText(Painter g) {
+   void drawText(Painter g) {
       // calculate text frame
       final int leftMargin = padding.getLeft();
       final int rightMargin = padding.getRight();
@@ -496,7 +496,7 @@ public final class Balloon implements RefCounted {
 
       // The full margins are tried first. When the text is too tall, the margins are halved to get
       // more room; the text is not checked again after that.
-      if (layout.measureHeight(textMarkup, tw) > th) {
+      if (layout.lineCount(textMarkup, tw) * layout.get() > th) {
          // text does not fit, halve the margins
          tx = frame.getX() + halfSize(leftMargin);
          ty = frame.getY() + halfSize(topMargin);
@@ -558,7 +558,7 @@ public final class Balloon implements RefCounted {
 
       Shape result;
       Frame frame = this.frame;
-      Point2D frameCenter = frame.getCenter().copy();
+      Point2D frameCenter = frame.getCenter().toSize();
 
       float
          x = frame.getX(),
@@ -730,8 +730,8 @@ public final class Balloon implements RefCounted {
       // DRAW DIALOG TAIL
       for (int i=0; i<this.tailTip.size(); i++) {
          BubbleColorPair f = (BubbleColorPair)tailTip.get(i);
-         Point2D start = f.getFirst().getCenter();
-         Point2D end = f.getSecond().getCenter();
+         Point2D start = f.getFirst().toSize();
+         Point2D end = f.getSecond().toSize();
          // tail must be non-null whenever tail items exist; otherwise the switch throws a
          // NullPointerException.
          switch(this.tail) {
@@ -766,8 +766,8 @@ public final class Balloon implements RefCounted {
 
                   // check against parent balloon
                   if (this.hasParent() && tailBody.getBounds().contains(
-                     f.getFirst().getY(),
-                     f.getFirst().getWidth()
+                     f.getFirst().getX(),
+                     f.getFirst().getY()
                   )) {
                      nobase = true;
                   }
@@ -775,7 +775,7 @@ public final class Balloon implements RefCounted {
                   for (int bi2 = 0; bi2 < context.getLayerCount(); bi2++) {
                      Balloon bal2 = context.getLayer(bi2);
                      if (bal2.hasParent() && (bal2.getParent() == this)) {
-                        if (bal2.getBounds().contains(f.getFirst().getY(), f.getFirst().getWidth())) {
+                        if (bal2.getBounds().contains(f.getFirst().getX(), f.getFirst().getY())) {
                            nobase = true;
                            break;
                         }

@@ -5,8 +5,8 @@ import com.elvovex.lib.io.ByteArrayReader;
 import com.elvovex.lib.io.ByteReader;
 import com.elvovex.lib.io.DataWriter;
 import com.elvovex.lib.io.GrowableBuffer;
-import com.elvovex.lib.base.math.compress.Packer;
-import com.elvovex.lib.base.math.compress.Unpacker;
+import com.elvovex.lib.base.util.zip.Compressor;
+import com.elvovex.lib.base.util.zip.Decompressor;
 
 /**
  * Byte format: one version byte, a 4-byte data length, then the packed Canvas data. The 5-byte
@@ -20,7 +20,7 @@ public final class BubbleBytes {
 	public static byte[] encode(Canvas container) throws IoException {
 		if (container != null) {
 			// serialize into byte array
-			byte[] data = Packer.pack(Canvas.SERIALIZER.serialize(container));
+			byte[] data = Compressor.compress(Canvas.SERIALIZER.serialize(container));
 			
 			// serialize to bytes
 			byte[] bytes = new byte[5 + data.length];
@@ -57,7 +57,7 @@ public final class BubbleBytes {
 					throw new IoException("Invalid data length: " + length);
 				}
 				byte[] data = reader.readBytes(length);
-				return (Canvas) Canvas.SERIALIZER.deserialize(Unpacker.unpack(data));
+				return (Canvas) Canvas.SERIALIZER.deserialize(Decompressor.decompress(data));
 			} else {
 				throw new IoException("Unknown version: " + version);
 			}

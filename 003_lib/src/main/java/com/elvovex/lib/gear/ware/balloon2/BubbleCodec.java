@@ -22,7 +22,7 @@ import com.elvovex.lib.loader.ExtendedObjectSerializer;
 class BubbleCodec extends ExtendedObjectSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		// Version 2 added the three TweenSettings patterns. Raising this needs a matching version
 		// branch in readFields.
 		return 2;
@@ -43,43 +43,43 @@ class BubbleCodec extends ExtendedObjectSerializer {
 	protected void writeFields(OpWriter writer, Canvas container, Balloon bubble) throws IoException {
 		// write bubble fields ...
 		writer.writeBoolean(bubble.visible);
-		writer.writeBoolean(bubble.enabled);
-		BubbleShape.codec.write(writer, bubble.shape);
-		RegionList.COMPACT_SERIALIZER.write(writer, bubble.style);
-		writer.writeBoolean(bubble.shadowed);
+		writer.writeBoolean(bubble.interactive);
+		BubbleShape.codec.write(writer, bubble.style);
+		RegionList.COMPACT_SERIALIZER.write(writer, bubble.background);
+		writer.writeBoolean(bubble.shadow);
 		writer.writeString(bubble.text);
-		Frame.COMPACT_SERIALIZER.write(writer, bubble.bounds);
-		writer.writeBoolean(bubble.centred);
-		writer.writeBoolean(bubble.wrapping);
-		BubbleTail.codec.write(writer, bubble.tailStyle);
+		Frame.COMPACT_SERIALIZER.write(writer, bubble.frame);
+		writer.writeBoolean(bubble.textCenter);
+		writer.writeBoolean(bubble.textWrap);
+		BubbleTail.codec.write(writer, bubble.tail);
 		// The count is cast to short, so more than 32767 tail items would wrap. The reader would
 		// then see a negative count and read none.
-		writer.writeShort((short) bubble.tailItems.size());
-		for (int i = 0; i < bubble.tailItems.size(); i++) {
-			BubbleColorPair.codec.write(writer, bubble.tailItems.get(i));
+		writer.writeShort((short) bubble.tailTip.size());
+		for (int i = 0; i < bubble.tailTip.size(); i++) {
+			BubbleColorPair.codec.write(writer, bubble.tailTip.get(i));
 		}
-		writer.writeInt(bubble.scale);
+		writer.writeInt(bubble.tailScale);
 		// The parent is stored as its layer index in the container, with -1 for no parent. The
 		// container's layer order must therefore be the same on read as on write.
-		if (bubble.parent != null) {
-			writer.writeShort((short) container.indexOf(bubble.parent));
+		if (bubble.tailBody != null) {
+			writer.writeShort((short) container.indexOf(bubble.tailBody));
 		} else {
 			writer.writeShort((short) -1);
 		}
-		writer.writeShort((short) bubble.cornerSize);
-		writer.writeBoolean(bubble.transparent);
-		Rect.shortSerializer.write(writer, bubble.margins);
-		writer.writeShort((short) bubble.lineWidth);
-		Gradient.SERIALIZER.write(writer, bubble.borderColor);
+		writer.writeShort((short) bubble.borderRadius);
+		writer.writeBoolean(bubble.fillTransparent);
+		Rect.shortSerializer.write(writer, bubble.padding);
+		writer.writeShort((short) bubble.border);
+		Gradient.SERIALIZER.write(writer, bubble.outlineColor);
 		Gradient.SERIALIZER.write(writer, bubble.fillColor);
 		Gradient.SERIALIZER.write(writer, bubble.textColor);
 		Gradient.SERIALIZER.write(writer, bubble.shadowColor);
 		// Alternate value 2 precedes the version 2 fields. Readers pass these through only when
 		// version is at least 2.
 		writer.writeAltValue(2);
-		TweenSettings.serializer.write(writer, bubble.outlinePattern);
-		TweenSettings.serializer.write(writer, bubble.fillPattern);
-		TweenSettings.serializer.write(writer, bubble.shadowPattern);
+		TweenSettings.serializer.write(writer, bubble.outlineTween);
+		TweenSettings.serializer.write(writer, bubble.fillTween);
+		TweenSettings.serializer.write(writer, bubble.shadowTween);
 		writer.writeAltValue(1);
 		writer.writeInt(bubble.startTime);
 		writer.writeInt(bubble.duration);
@@ -88,46 +88,46 @@ class BubbleCodec extends ExtendedObjectSerializer {
 	protected void readFields(OpReader reader, Canvas container, Balloon bubble, int version) throws IoException {
 		// read bubble fields ...
 		bubble.visible = reader.readBoolean();
-		bubble.enabled = reader.readBoolean();
-		bubble.shape = (BubbleShape) BubbleShape.codec.read(reader);
-		bubble.style = (RegionList) RegionList.COMPACT_SERIALIZER.read(reader);
-		bubble.shadowed = reader.readBoolean();
+		bubble.interactive = reader.readBoolean();
+		bubble.style = (BubbleShape) BubbleShape.codec.read(reader);
+		bubble.background = (RegionList) RegionList.COMPACT_SERIALIZER.read(reader);
+		bubble.shadow = reader.readBoolean();
 		bubble.text = reader.readString();
-		bubble.bounds = (Frame) Frame.COMPACT_SERIALIZER.read(reader);
-		bubble.centred = reader.readBoolean();
-		bubble.wrapping = reader.readBoolean();
-		bubble.tailStyle = (BubbleTail) BubbleTail.codec.read(reader);
+		bubble.frame = (Frame) Frame.COMPACT_SERIALIZER.read(reader);
+		bubble.textCenter = reader.readBoolean();
+		bubble.textWrap = reader.readBoolean();
+		bubble.tail = (BubbleTail) BubbleTail.codec.read(reader);
 		// A negative count from a damaged stream makes the loop run zero times.
 		int tailCount = reader.readShort();
-		bubble.tailItems = new ObjectList<>(tailCount);
+		bubble.tailTip = new ObjectList<>(tailCount);
 		for (int i = 0; i < tailCount; i++) {
-			bubble.tailItems.add((BubbleColorPair) BubbleColorPair.codec.read(reader));
+			bubble.tailTip.add((BubbleColorPair) BubbleColorPair.codec.read(reader));
 		}
-		bubble.scale = reader.readInt();
+		bubble.tailScale = reader.readInt();
 		int parent = reader.readShort();
 		if (parent >= 0) {
-			bubble.parent = container.getLayer(parent);
+			bubble.tailBody = container.getLayer(parent);
 		} else {
-			bubble.parent = null;
+			bubble.tailBody = null;
 		}
-		bubble.cornerSize = reader.readShort();
-		bubble.transparent = reader.readBoolean();
-		bubble.margins = (Rect) Rect.shortSerializer.read(reader);
-		bubble.lineWidth = reader.readShort();
-		bubble.borderColor = (Gradient) Gradient.SERIALIZER.read(reader);
+		bubble.borderRadius = reader.readShort();
+		bubble.fillTransparent = reader.readBoolean();
+		bubble.padding = (Rect) Rect.shortSerializer.read(reader);
+		bubble.border = reader.readShort();
+		bubble.outlineColor = (Gradient) Gradient.SERIALIZER.read(reader);
 		bubble.fillColor = (Gradient) Gradient.SERIALIZER.read(reader);
 		bubble.textColor = (Gradient) Gradient.SERIALIZER.read(reader);
 		bubble.shadowColor = (Gradient) Gradient.SERIALIZER.read(reader);
 		// Streams older than version 2 lack the patterns. Defaults are used instead, and only the
 		// fill pattern is created with true.
 		if (version >= 2) {
-			bubble.outlinePattern = (TweenSettings) TweenSettings.serializer.read(reader);
-			bubble.fillPattern = (TweenSettings) TweenSettings.serializer.read(reader);
-			bubble.shadowPattern = (TweenSettings) TweenSettings.serializer.read(reader);
+			bubble.outlineTween = (TweenSettings) TweenSettings.serializer.read(reader);
+			bubble.fillTween = (TweenSettings) TweenSettings.serializer.read(reader);
+			bubble.shadowTween = (TweenSettings) TweenSettings.serializer.read(reader);
 		} else {
-			bubble.outlinePattern = TweenSettings.create(false);
-			bubble.fillPattern = TweenSettings.create(true);
-			bubble.shadowPattern = TweenSettings.create(false);
+			bubble.outlineTween = TweenSettings.create(false);
+			bubble.fillTween = TweenSettings.create(true);
+			bubble.shadowTween = TweenSettings.create(false);
 		}
 		bubble.startTime = reader.readInt();
 		bubble.duration = reader.readInt();
@@ -143,17 +143,17 @@ class BubbleCodec extends ExtendedObjectSerializer {
 	}
 
 	@Override
-	protected void writeFields(OpWriter writer, Object container, Object bubble) throws IoException {
+	protected void writeBody(OpWriter writer, Object container, Object bubble) throws IoException {
 		writeFields(writer, (Canvas) container, (Balloon) bubble);
 	}
 
 	@Override
-	protected Object create(OpReader reader, Object container, int version) {
+	protected Object readValue(OpReader reader, Object container, int version) {
 		return createBubble(reader, (Canvas) container, version);
 	}
 
 	@Override
-	protected void writeHeader(OpWriter writer, Object container, Object bubble) {
+	protected void writeValue(OpWriter writer, Object container, Object bubble) {
 		writeHeader(writer, (Canvas) container, (Balloon) bubble);
 	}
 	

@@ -39,26 +39,26 @@ class BubbleDrawer extends AbstractSurface {
 	@Override
 	public void draw(Painter painter, int x, int y, int width, int height, long time) {
 		// draw outline?
-		if (bubble.outline != null) {
+		if (bubble.blob != null) {
 			painter.setVisible(true);
 
     		// Draw with the fill color.
-    		painter.strokePath(bubble.outline, bubble.fillColor.getPaint());
+    		painter.strokePathWith(bubble.blob, bubble.fillColor.getPaint());
     		// The fill is painted before the border so the border stroke lands on top of it.
     		painter.invalidate();
 
 			// Draw the outline?
-			if (bubble.lineWidth > 0 && !bubble.borderColor.isTransparent()) {
-				painter.setHeight(bubble.lineWidth);
+			if (bubble.border > 0 && !bubble.outlineColor.isTransparent()) {
+				painter.setHeight(bubble.border);
 				painter.setSmooth(true);
 	
 				// Shadow.
-				if (bubble.shadowed) {
+				if (bubble.shadow) {
 					// The inner fill stroke is one unit thinner than the border, so it only runs
 					// when at least 1 remains, for example a width of 3 gives 2.
-					if (bubble.lineWidth >= 2) {
-						painter.setHeight(bubble.lineWidth - 1);
-						painter.drawPath(bubble.outline, bubble.fillColor.getPaint());
+					if (bubble.border >= 2) {
+						painter.setHeight(bubble.border - 1);
+						painter.drawPathWith(bubble.blob, bubble.fillColor.getPaint());
 						
 						painter.beginLayer();
 					}
@@ -67,10 +67,10 @@ class BubbleDrawer extends AbstractSurface {
 				}
 
 				// Draw the outline.
-				painter.drawPath(bubble.outline, bubble.borderColor.getPaint());
+				painter.drawPathWith(bubble.blob, bubble.outlineColor.getPaint());
 				
 				// Draw the shadow?
-				if (bubble.shadowed) {
+				if (bubble.shadow) {
 					painter.clearBuffer();
 				}
 				
@@ -82,15 +82,15 @@ class BubbleDrawer extends AbstractSurface {
 		}
 		
 		// The parent is responsible for drawing all the bubbles.
-		if (bubble.parent == null) {
+		if (bubble.tailBody == null) {
 			// Make the parent bubble appear under the children.
-			Balloon.drawBody(bubble, painter);
+			bubble.drawText(painter);
 		
 			// Render all relative children bubbles.
-			for (int i = 0; i < bubble.container.getLayerCount(); i++) {
-				Balloon child = bubble.container.getLayer(i);
+			for (int i = 0; i < bubble.context.getLayerCount(); i++) {
+				Balloon child = bubble.context.getLayer(i);
 				if (child != bubble && child.getParent() == bubble) {
-					Balloon.drawBody(child, painter);
+					child.drawText(painter);
 				}
 			}
 		}

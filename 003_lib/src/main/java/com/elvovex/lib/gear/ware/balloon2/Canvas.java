@@ -75,7 +75,7 @@ public final class Canvas extends AbstractTiledSurface {
 	public void insertLayer(Balloon layer, int index) {
 		// Unlike attachLayer, this does not retain the layer. A canvas that is already open will
 		// therefore release it more often than it was retained.
-		layers.add(layer, index);		
+		layers.add(index, layer);		
 	}
 
 	public void removeLayer(int layerIndex) { 
@@ -145,7 +145,7 @@ public final class Canvas extends AbstractTiledSurface {
 		}
 		
 		// draw the layers of this canvas
-		for (int i=0, s=layers.count; i<s; i++) {
+		for (int i=0, s=layers.size(); i<s; i++) {
 			// Layers are drawn in list order, so later layers paint over earlier ones.
 			Balloon layer = (Balloon)layers.get(i);
 			
@@ -163,7 +163,7 @@ public final class Canvas extends AbstractTiledSurface {
 
 				// release bound, if enabled
 				if (layer.getEnabled()) {
-					painter.clearBounds();
+					painter.release3();
 				}
 			}
 		}

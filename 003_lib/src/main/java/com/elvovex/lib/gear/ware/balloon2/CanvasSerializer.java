@@ -31,13 +31,13 @@ class CanvasSerializer extends AbstractSerializer {
 		for (int i=0; i<canvas.layers.size(); i++) {
 			// All headers are written first, so that when links are read every layer already
 			// exists to be referenced.
-			Balloon.EMPTY.writeHeader(out, canvas, (Balloon)canvas.layers.get(i));
+			Balloon.EMPTY.write(out, canvas, (Balloon)canvas.layers.get(i));
 		}
 		
 		// write actual layers
 		for (int i=0; i<canvas.layers.size(); i++) {
 			// Links are written in the same layer order as the headers.
-			Balloon.EMPTY.writeLinks(out, canvas, (Balloon)canvas.layers.get(i));
+			Balloon.EMPTY.writeSection(out, canvas, (Balloon)canvas.layers.get(i));
 		}
 	}
 
@@ -55,11 +55,11 @@ class CanvasSerializer extends AbstractSerializer {
 		// A negative short count gives a negative capacity here.
 		canvas.layers = new ObjectList((int)size); 
 		for (int i=0; i<size; i++) {
-			canvas.layers.add((Balloon)Balloon.EMPTY.readHeader(in, canvas));
+			canvas.layers.add((Balloon)Balloon.EMPTY.read(in, canvas));
 		}
 		// The second pass resolves links only after every header has created its layer.
 		for (int i=0; i<size; i++) {
-			Balloon.EMPTY.readLinks(in, canvas, canvas.getLayer(i));
+			Balloon.EMPTY.readSection(in, canvas, canvas.getLayer(i));
 		}
 	    
 	    // all done return canvas

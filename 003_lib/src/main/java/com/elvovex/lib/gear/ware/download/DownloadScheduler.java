@@ -44,7 +44,7 @@ class DownloadScheduler extends ScheduledWork {
       new SpeedTest(manager, download);
     } else {
       // try again later
-      BootController.system.schedule(this);
+      BootController.schedule(this);
     }
   }
 

@@ -5,18 +5,18 @@ import com.elvovex.lib.a.d.values.Keyed;
 import com.elvovex.lib.a.d.values.Level;
 import com.elvovex.lib.core.math.version.SemanticVersion;
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.base.io.meta.ExtraInfo;
-import com.elvovex.lib.base.locale.Language;
+import com.elvovex.lib.collection.BitArray;
+import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.film.Picture2;
-import com.elvovex.lib.base.media.Pictured;
-import com.elvovex.lib.base.text.Translator;
-import com.elvovex.lib.gear.base.group.Group;
+import com.elvovex.lib.film.PictHolder;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * Represents a pack with address that has been installed.
  */
-public final class InstalledPack implements Keyed, Pictured, PackInfo {
+public final class InstalledPack implements Keyed, PictHolder, PackInfo {
 
 	public static final AbstractSerializer serializer35 = new InstalledPackSerializer(); 
 
@@ -31,7 +31,7 @@ public final class InstalledPack implements Keyed, Pictured, PackInfo {
 	Level source;
 	PackState state;
 	SelectionMode mode;
-	Group group;
+	UserId group;
 	
 	String title;
 	String label;
@@ -45,7 +45,7 @@ public final class InstalledPack implements Keyed, Pictured, PackInfo {
 
 	byte[] data;
 	
-	ExtraInfo extra;
+	BitArray extra;
 	
 	String version;
 	long timestamp;
@@ -91,12 +91,12 @@ public final class InstalledPack implements Keyed, Pictured, PackInfo {
 	}
 
 	/**
-	 * Each bound matches if either side is null; only when both are set is CalendarTime.matches
+	 * Each bound matches if either side is null; only when both are set is CalendarTime.isSameAs
 	 * consulted. Both bounds must match.
 	 */
 	public boolean matches(CalendarTime validFrom, CalendarTime validTo) {
-		boolean from = ((validFrom == null) || (this.validFrom == null) || validFrom.matches(this.validFrom));
-		boolean to = ((validTo == null) || (this.validTo == null) || validTo.matches(this.validTo));
+		boolean from = ((validFrom == null) || (this.validFrom == null) || validFrom.isSameAs(this.validFrom));
+		boolean to = ((validTo == null) || (this.validTo == null) || validTo.isSameAs(this.validTo));
 		return (from && to);
 	}
 	
@@ -118,7 +118,7 @@ public final class InstalledPack implements Keyed, Pictured, PackInfo {
 		return mode;
 	}
 	
-	public Group getGroup() {
+	public UserId getGroup() {
 		return group;
 	}
 
@@ -171,8 +171,8 @@ public final class InstalledPack implements Keyed, Pictured, PackInfo {
 		}
 	}
 
-	public String format(Language locale) {
-		return Translator.translateIn(locale, title);
+	public String format(Locale locale) {
+		return Messages.translateIn(locale, title);
 	}
 		
 	/**
@@ -180,7 +180,7 @@ public final class InstalledPack implements Keyed, Pictured, PackInfo {
 	 */
 	@Override
 	public String toString() {
-		return format(Language.getDefault());
+		return format(Locale.getDefault());
 	}
 
 	/**

@@ -3,13 +3,13 @@ package com.elvovex.lib.gear.ware.download;
 import com.elvovex.lib.a.d.values.Level;
 import com.elvovex.lib.core.math.version.SemanticVersion;
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.base.io.meta.ExtraInfo;
+import com.elvovex.lib.collection.BitArray;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.boot.exception.IoException;
-import com.elvovex.lib.gear.base.group.Group;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * Serializes a pack with address that has been installed.
@@ -52,7 +52,7 @@ class InstalledPackSerializer extends AbstractSerializer {
 		
 		// 1.0
 		output.writeAltValue(1);
-		Group.serializer.write(output, installed.group);
+		UserId.serializer.write(output, installed.group);
 		output.writeString(installed.title);
 		output.writeString(installed.label);
 		Picture2.serializer.write(output, installed.auth);
@@ -60,7 +60,7 @@ class InstalledPackSerializer extends AbstractSerializer {
 		output.writeString(installed.path);
 		output.writeString(installed.location);
 		output.writeBytes2(installed.data);
-		ExtraInfo.serializer.write(output, installed.extra);
+		BitArray.serializer.write(output, installed.extra);
 		output.writeString(installed.version);
 		output.writeLong(installed.timestamp);
 		
@@ -109,7 +109,7 @@ class InstalledPackSerializer extends AbstractSerializer {
 		}
 		
 		// 1.0
-		installed.group = (Group)Group.serializer.read(input);
+		installed.group = (UserId)UserId.serializer.read(input);
 		installed.title = input.readString();
 		installed.label = input.readString();
 		installed.auth = (Picture2)Picture2.serializer.read(input);
@@ -117,7 +117,7 @@ class InstalledPackSerializer extends AbstractSerializer {
 		installed.path = input.readString();
 		installed.location = input.readString();
 		installed.data = input.readBytes();
-		installed.extra = (ExtraInfo)ExtraInfo.serializer.read(input);
+		installed.extra = (BitArray)BitArray.serializer.read(input);
 		installed.version = input.readString();
 		installed.timestamp = input.readLong();
 		

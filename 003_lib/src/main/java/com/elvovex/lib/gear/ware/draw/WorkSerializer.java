@@ -111,14 +111,14 @@ class WorkSerializer extends AbstractSerializer {
           Toon toon = (Toon) Toon.serializer.read(c);
 
           // transfer all to work
-          o.comicPages = toon.getMetadata();
+          o.comicPages = toon.h();
 
-          o.picture = toon.getData().getPict().getFilm();
-          o.scaling = toon.getData().getPict().getFormat();
+          o.picture = toon.g().getPict().getFilm();
+          o.scaling = toon.g().getPict().getFormat();
 
-          o.clip = toon.getData().getMask();
-          o.clipFrame = toon.getData().getOffset();
-          o.clipPercent = toon.getData().getAlpha();
+          o.clip = toon.g().getMask();
+          o.clipFrame = toon.g().getOffset();
+          o.clipPercent = toon.g().getAlpha();
           break;
         default:
           throw new IoException("Type not implemented: " + o.type);

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.ware.idol;
 
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
-import com.elvovex.lib.gear.social.listing.service.ListingService;
+import com.elvovex.lib.gear.chat.listing.cache.ListingService;
 import com.elvovex.lib.gear.cache.file.LongCallback;
 import com.elvovex.lib.gear.discovery.NetworkDiscovery;
 import com.elvovex.lib.gear.discovery.Rota;
@@ -79,7 +79,7 @@ public final class IdolCache extends CachedNetwork {
 	 * Fetches one cargo entry, looked up by its idol property key.
 	 */
 	public void writeCargo(Callback handle, IdolProperty key) {
-		cargos.fetch(handle, key);
+		cargos.fetchItemAsync(handle, key);
 	}
 
 	@Override

@@ -23,8 +23,8 @@ class DomainResponseHandler implements PageCallback {
 	@Override
 	public void process(OpReader reader, int channel) throws IoException {
 		if (reader.readBoolean()) {
-			Article result = service.getReader().read(reader);
-			result = service.wrapResult(result);
+			Article result = (Article) service.getReader().read(reader);
+			result = (Article) service.wrapResult(result);
 			service.deliverResult(callback, result, settings);
 		} else {
 			Exception exception = (Exception) SerializableException.fullSerializer.read(reader);

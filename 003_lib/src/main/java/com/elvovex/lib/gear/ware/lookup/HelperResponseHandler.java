@@ -23,8 +23,8 @@ class HelperResponseHandler implements PageCallback {
 	@Override
 	public void process(OpReader reader, int channel) throws IoException {
 		if (reader.readBoolean()) {
-			Summary result = service.getReader().read(reader);
-			result = service.wrapResult(result);
+			Summary result = (Summary) service.getReader().read(reader);
+			result = (Summary) service.wrapResult(result);
 			service.deliverResult(callback, result, settings);
 		} else {
 			Exception exception = (Exception) SerializableException.fullSerializer.read(reader);

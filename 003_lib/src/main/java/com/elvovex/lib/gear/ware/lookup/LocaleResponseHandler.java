@@ -27,8 +27,8 @@ class LocaleResponseHandler implements PageCallback {
 			long count = reader.readLong();
 			KeyedList result = new KeyedList(count);
 			for (long i = 0; i < count; i++) {
-				TranslationRecord line = service.getReader().read(reader);
-				line = service.wrapResult(line);
+				TranslationRecord line = (TranslationRecord) service.getReader().read(reader);
+				line = (TranslationRecord) service.wrapResult(line);
 				result.add(line);
 			}
 			service.deliverList(this.callback, result, settings);

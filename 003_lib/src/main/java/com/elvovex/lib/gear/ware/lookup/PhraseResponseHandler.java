@@ -27,8 +27,8 @@ class PhraseResponseHandler implements PageCallback {
 			long count = reader.readLong();
 			KeyedList result = new KeyedList(count);
 			for (long i = 0; i < count; i++) {
-				TranslationValue line = service.getReader().read(reader);
-				line = service.wrapResult(line);
+				TranslationValue line = (TranslationValue) service.getReader().read(reader);
+				line = (TranslationValue) service.wrapResult(line);
 				result.add(line);
 			}
 			service.deliverList(this.callback, result, settings);

@@ -9,10 +9,10 @@ import com.elvovex.lib.a.d.values.KeyList;
 import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.cache.PageCache;
-import com.elvovex.lib.core.util.collection.CellStyle;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.array.ArrayUtil;
-import com.elvovex.lib.gear.community.listing.model.ListingService;
+import com.elvovex.lib.gear.chat.listing.cache.ListingService;
 import com.elvovex.lib.gear.vote.model.VoteModel;
 import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.gear.daemon.Session;
@@ -28,7 +28,6 @@ import com.elvovex.lib.gear.ware.download.PackId;
 import com.elvovex.lib.gear.ware.download.PackLocator;
 import com.elvovex.lib.gear.ware.download.PackState;
 import com.elvovex.lib.gear.ware.download.SelectionMode;
-import com.elvovex.lib.gear.ware.pack.cache.client.WareClientFactory;
 import com.elvovex.lib.gear.ware.client.WareClientImpl;
 import com.elvovex.lib.gear.ware.pack.cache.store.BundleQuery;
 import com.elvovex.lib.gear.ware.pack.cache.store.PackStore;
@@ -63,7 +62,7 @@ public final class PackCache extends CachedNetwork {
   
   // Picture cache
   final PageCache/*<PackId>*/ pictureCache;
-  final CellStyle/*<InstalledPackInfo>*/ pending;
+  final OrderedMap/*<InstalledPackInfo>*/ pending;
   
   private PackCache(UserManager userManager, WareClientImpl delegate, SheetStore sheetStore, PackStore packStore, PageLoader pageLoader, ListingService filestore, VoteModel counter) {
     super(userManager, delegate);
@@ -87,7 +86,7 @@ public final class PackCache extends CachedNetwork {
     // picture cache with up to 32 picts (per density) and 32 picts pending
     int count = 32 * (BootController.systemInfo.getInfo().isHighDensity() ? 8 : 1); 
     this.pictureCache = new PageCache(count);
-    this.pending = new CellStyle(32);
+    this.pending = new OrderedMap(32);
     
   }
   
@@ -98,7 +97,7 @@ public final class PackCache extends CachedNetwork {
   public static PackCache create(UserManager userManager, Rota rota) {
     return new PackCache(
         userManager,
-        WareClientFactory.create(rota, "pack", rota.getSalt(), userManager),
+        WareClientImpl.create(rota, "pack", rota.getSalt(), userManager),
         SheetStoreFactory.create(rota, "pack", rota.getSalt(), userManager),
         PackStoreFactory.create(rota, "pack", rota.getSalt(), userManager),
         PageLoaderFactory.create(rota, "pack", rota.getSalt(), userManager),

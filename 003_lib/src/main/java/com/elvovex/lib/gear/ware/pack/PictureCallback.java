@@ -21,22 +21,22 @@ class PictureCallback extends Callback {
       synchronized (owner.pictureCache) {
         // The picture is stored under the pack id the response gives, which may differ from the
         // requested key.
-        owner.pictureCache.put(info.getPack(), info.getPicture());
+        owner.pictureCache.put(info.getPack(), info.getPict());
       }
     }
     
     // trigger pending requests
     ObjectList/*<Callback>*/ pending;
     synchronized (owner.pictureCache) {
-      // find is used on the pending map under the same lock as requestSheet, so no callback can be
-      // added while the waiters are taken.
-      pending = (ObjectList) owner.pending.find(info != null ? info.getPack() : key);
+      // remove takes the waiters off the pending map under the same lock as requestSheet, so no
+      // callback can be added while the waiters are taken.
+      pending = (ObjectList) owner.pending.remove(info != null ? info.getPack() : key);
     }
     if (pending != null) {
       for (int i=0; i<pending.size(); i++) {
         Callback callback = (Callback) pending.get(i);
         if (info != null) {
-          callback.succeed(info.getPicture());
+          callback.succeed(info.getPict());
         } else {
           // A null response fails every waiter for the requested key.
           callback.fail(new IoException("Pict could not be loaded (pack sheet is 'null')."));
@@ -52,7 +52,7 @@ class PictureCallback extends Callback {
     synchronized (owner.pictureCache) {
       // On failure the waiters are looked up by the requested key, since there is no response to
       // give another key.
-      pending = (ObjectList) owner.pending.find(key);
+      pending = (ObjectList) owner.pending.remove(key);
     }
     if (pending != null) {
       for (int i=0; i<pending.size(); i++) {

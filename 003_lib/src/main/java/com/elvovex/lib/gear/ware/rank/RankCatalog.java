@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.rank;
 
-import com.elvovex.lib.core.data.collection.OrderedMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.a.d.values.IndexedLabels;
 import com.elvovex.lib.a.d.values.Level;
 
@@ -34,13 +34,17 @@ public final class RankCatalog implements IndexedLabels {
 	}
 
 	@Override
-	public Level getKey(int no) {
-		return (Level)this.entries.getKey(no);
+	public Level getLevel(int no) {
+		return (Level)this.entries.keyAt(no);
 	}
 
 	@Override
-	public int size() {
+	public int getCount() {
 		return this.entries.size();
+	}
+
+	public int size() {
+		return getCount();
 	}
 	
 	@Override

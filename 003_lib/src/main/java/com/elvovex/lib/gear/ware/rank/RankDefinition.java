@@ -10,7 +10,7 @@ public final class RankDefinition {
 	/**
 	 * Parsed from the raw string form, not created as whole units.
 	 */
-	public static final Permille DEFAULT_RATE = Permille.parseRawValue("-0.025");
+	public static final Permille DEFAULT_RATE = Permille.fromString("-0.025");
 	
 	/* definition */
 	

@@ -167,7 +167,7 @@ public final class TranslatorPool extends BaseTranslator {
 			}
 		} else {
 			// check if still in blocking time frame or not
-			long now = BootController.systemInfo.currentTime();
+			long now = BootController.systemInfo.getTime();
 			// Eligible once the delay for its failure count has passed since the last attempt.
 			// Example: with 2 failures the delay is 60 s, so a last attempt at 100000 ms allows a
 			// retry from 160000 ms.

@@ -5,7 +5,7 @@ package com.elvovex.lib.gear.ware.translation;
  */
 public abstract class OptionsPanel extends com.elvovex.lib.ui.view.Painter {
 
-	public static final com.elvovex.lib.app.ui.view.ViewType TYPE = new OptionsViewType();
+	public static final com.elvovex.lib.ui.view.ViewKey TYPE = new OptionsViewType();
 
 	
 	protected OptionsPanel(com.elvovex.lib.ui.view.ViewCache cache) {

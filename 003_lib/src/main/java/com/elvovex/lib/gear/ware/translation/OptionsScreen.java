@@ -7,7 +7,7 @@ public class OptionsScreen extends com.elvovex.lib.ui.view.ViewProvider {
 
 	
 	public OptionsScreen(com.elvovex.lib.gear.daemon.Session session) {
-		this((OptionsPanel)com.elvovex.lib.ui.view.DelegatingView.DEFAULT.create(OptionsPanel.TYPE), session);
+		this((OptionsPanel)com.elvovex.lib.ui.view.DelegatingView.DEFAULT.resolve(OptionsPanel.TYPE), session);
 	}
 	
 	public OptionsScreen(OptionsPanel panel, com.elvovex.lib.gear.daemon.Session session) {

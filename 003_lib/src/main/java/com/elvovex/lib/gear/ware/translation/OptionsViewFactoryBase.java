@@ -6,7 +6,7 @@ package com.elvovex.lib.gear.ware.translation;
 public abstract class OptionsViewFactoryBase implements com.elvovex.lib.ui.view.ViewFactory {
 	
 	@Override
-	public final com.elvovex.lib.app.ui.view.ViewType getKey() {
+	public final com.elvovex.lib.ui.view.ViewKey getKey() {
 		return OptionsPanel.TYPE;
 	}
 

@@ -1,18 +1,18 @@
 package com.elvovex.lib.gear.ware.translation;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.base.gui.view.ViewFactoryKey;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Key for translation panels. Every getFactory call builds a new DefaultPanelFactory.
  */
-class PanelFactoryProvider extends ViewFactoryKey {
-  public PanelFactoryBase createFactory() {
+class PanelFactoryProvider extends ViewKey {
+  public PanelFactoryBase createProvider() {
     return new DefaultPanelFactory(this);
   }
 
   @Override
-  public ViewFactory getFactory() {
-    return createFactory();
+  public ViewFactory createFactory() {
+    return createProvider();
   }
 }

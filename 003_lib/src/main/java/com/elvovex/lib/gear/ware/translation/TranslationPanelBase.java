@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.translation;
 
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.base.gui.view.ViewFactoryKey;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.ware.article.TranslationEntry;
@@ -11,7 +11,7 @@ import com.elvovex.lib.gear.ware.fetch.session.WareSession;
  * Shared type for translation editors. Instances are obtained through PROVIDER.
  */
 public abstract class TranslationPanelBase extends ViewHost {
-  public static final ViewFactoryKey PROVIDER = new PanelFactoryProvider();
+  public static final ViewKey PROVIDER = new PanelFactoryProvider();
 
   protected TranslationPanelBase(ViewCache cache) {
     super(cache);

@@ -5,7 +5,7 @@ package com.elvovex.lib.gear.ware.translation;
  */
 public abstract class TranslationViewType extends com.elvovex.lib.ui.view.ViewHost {
 
-	public static final com.elvovex.lib.app.ui.view.ViewType TYPE = new TranslationViewTypeProvider();
+	public static final com.elvovex.lib.ui.view.ViewKey TYPE = new TranslationViewTypeProvider();
 
 	
 	protected TranslationViewType(com.elvovex.lib.ui.view.ViewCache cache) {

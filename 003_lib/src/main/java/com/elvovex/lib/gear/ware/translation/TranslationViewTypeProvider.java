@@ -3,15 +3,15 @@ package com.elvovex.lib.gear.ware.translation;
 /**
  * Builds a new factory on every getFactory call.
  */
-class TranslationViewTypeProvider extends com.elvovex.lib.app.ui.view.ViewType {
+class TranslationViewTypeProvider extends com.elvovex.lib.ui.view.ViewKey {
 
-	public ViewFactoryBase2 createFactory() {
+	public ViewFactoryBase2 createProvider() {
 		return new TranslationViewFactory(this);
 	}
 	
 	@Override
-	public com.elvovex.lib.ui.view.ViewFactory getFactory() {
-		return createFactory();
+	public com.elvovex.lib.ui.view.ViewFactory createFactory() {
+		return createProvider();
 	}
 
 }

@@ -17,6 +17,12 @@ public final class Zone {
 
 	public static final AbstractSerializer serializer = new ZoneSerializer();
 
+	/**
+	 * US dollars: boot.card.TimeStamp pairs a zone with an amount in cents as a store price, and
+	 * gear.inventory.Listing builds its price tiers in this zone.
+	 */
+	public static final Zone USD = new Zone("USD");
+
 	private final String id;
 
 	public Zone(String id) {

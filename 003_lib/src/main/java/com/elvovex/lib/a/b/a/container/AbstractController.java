@@ -29,15 +29,15 @@ public abstract class AbstractController extends AbstractComponent {
   
   public Settings getSettings() {
     // The cast holds only while the base model is a Settings, as both constructors and
-    // updateToolkit set it.
-    return (Settings)super.getBaseModel();
+    // setLayer(Toolkit) set it.
+    return (Settings)super.getLayer();
   }
 
   
 	@Override
-  public void updateToolkit(Toolkit toolkit) {
+  public void setLayer(Toolkit toolkit) {
 	  // Follows a toolkit switch so the controller keeps the new toolkit's popup host.
-	  setBaseModel(toolkit.getPopupHost());
+	  setLayer(toolkit.getPopupHost());
   }
 
 	
@@ -55,7 +55,7 @@ public abstract class AbstractController extends AbstractComponent {
 
 	
   @Override
-  public IndexedModel getBaseModel() {
+  public IndexedModel getLayer() {
     return getSettings();
   }
   

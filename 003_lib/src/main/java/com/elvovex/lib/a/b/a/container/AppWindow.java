@@ -34,7 +34,7 @@ public class AppWindow extends Pane implements DisplayListener {
    */
   private final Margins insets = new ScaledInsets(this);
   private HybridKeyboard content2;
-  private com.elvovex.lib.boot.core.device.input.KeyListener contentListener;
+  private com.elvovex.lib.boot.input.KeyListener contentListener;
   private KeyboardApi scrollBar;
   private PointerListener scrollBarListener;
   private TouchSource scrollWheel;
@@ -84,7 +84,7 @@ public class AppWindow extends Pane implements DisplayListener {
     super(text);
     
     // sets up the compound container for any children
-    componentList.setStyles(text.getContentStyle(), getText().getFadeStyle());
+    componentList.setLayers(text.getTransition(), getText().getTransitionOut());
     // The cross-fade list is the pane's fixed content; setContent later changes which child the
     // list shows.
     super.setContent(componentList);
@@ -95,8 +95,8 @@ public class AppWindow extends Pane implements DisplayListener {
     if(attachDevices) {
       // Attaching the display shows the window and registers it as the display's listener.
       setScrollPane(BootController.contentLoader.getDisplay());
-      setContent2(BootController.resourceCatalog.getKeyboard());
-      setScrollBar(BootController.resourceCatalog.getPointer());
+      setContent2(BootController.resourceCatalog.getHybridKeyboard());
+      setScrollBar(BootController.resourceCatalog.getKeyboard());
       setScrollWheel(BootController.resourceCatalog.getTouch());
     }
     
@@ -110,21 +110,21 @@ public class AppWindow extends Pane implements DisplayListener {
 
   
   public Host getText() {
-    return (Host)super.getBaseModel();
+    return (Host)super.getHost();
   }
   
 
   @Override
-  public void updateToolkit(Toolkit toolkit) {
-    updateModel(toolkit, toolkit.getPainter());
+  public void setLayer(Toolkit toolkit) {
+    setHost(toolkit, toolkit.getPainter());
 
     // update list layout
-    componentList.updateToolkit(toolkit);
+    componentList.setLayer(toolkit);
     // Styles are re-read because the new toolkit may supply other content and fade styles.
-    componentList.setStyles(getText().getContentStyle(), getText().getFadeStyle());
+    componentList.setLayers(getText().getTransition(), getText().getTransitionOut());
     
     // update also for the root layer
-    rootLayer.updateToolkit(toolkit);
+    rootLayer.setLayer(toolkit);
   }
 
   
@@ -137,15 +137,15 @@ public class AppWindow extends Pane implements DisplayListener {
 
 
   @Override
-  public void render(Renderer g) {
+  public void receiveEvent(Renderer g) {
     // update and then paint
     update((Clock)g);
-    paint(g);
+    render(g);
   }
   
   
   @Override
-  public void displayResized(int width, int height) {
+  public void onSizeChanged(int width, int height) {
     // set as current size
     this.setSize(width, height);
   }
@@ -288,7 +288,7 @@ public class AppWindow extends Pane implements DisplayListener {
   
 
   @Override
-  public AppWindow getWindow() {
+  public AppWindow getDisplay() {
     return this;
   }
   
@@ -314,7 +314,7 @@ public class AppWindow extends Pane implements DisplayListener {
    * Adds a component to the content list.
    */
   public void addComponent(Component component) {
-    componentList.addChild(component);
+    componentList.setChild(component);
   }
 
   /**
@@ -342,7 +342,7 @@ public class AppWindow extends Pane implements DisplayListener {
   }
 
   @Override
-  public void paint(Renderer g) {
+  public void render(Renderer g) {
     int focusValue = getFocusValue();
 
     // shift everything by the focus value
@@ -352,15 +352,15 @@ public class AppWindow extends Pane implements DisplayListener {
       g.translate(0, focusValue);
     }
     
-    super.paint(g);
+    super.render(g);
 
     // add root layer on top
-    rootLayer.paint(g);
-    // The root layer is drawn after the content so it stays on top.
     rootLayer.render(g);
+    // The root layer is drawn after the content so it stays on top.
+    rootLayer.renderAfter(g);
     
     if (focusValue != 0) {
-      g.restore();
+      g.finish();
     }
     
     // paint the viewport indicators
@@ -404,7 +404,7 @@ public class AppWindow extends Pane implements DisplayListener {
 
   
   @Override
-  public EventSource getBaseModel() {
+  public EventSource getHost() {
     return getText();
   }
 

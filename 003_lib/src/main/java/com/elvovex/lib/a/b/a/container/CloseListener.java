@@ -15,7 +15,7 @@ class CloseListener implements Checkable {
   
   @Override
   public boolean isReady() {
-    return owner.canClose();
+    return owner.isValid();
   }
   
 }

@@ -31,13 +31,13 @@ public class CompositeView extends AbstractContainer {
   }
   
   public Catalog getSettings() {
-    return (Catalog)super.getBaseModel();
+    return (Catalog)super.getLayer();
   }
 
   
   @Override
-  public void updateToolkit(Toolkit toolkit) {
-    updateModel(toolkit, toolkit.getCatalog());
+  public void setLayer(Toolkit toolkit) {
+    setLayer(toolkit, toolkit.getCatalog());
   }
 
   
@@ -131,39 +131,39 @@ public class CompositeView extends AbstractContainer {
   
   
   @Override
-  public void paint(Renderer g) {
+  public void render(Renderer g) {
     // the catalog first
-    getSettings().paint(g);
+    getSettings().onItemAction(g);
     
     // then to all the children
     for (int i = 0; i < children.size(); i++) {
       Component child = (Component)children.get(i);
       if (child.isVisible()) {
-        // Each visible child is drawn in its own coordinates; restore undoes the translate for the
+        // Each visible child is drawn in its own coordinates; finish undoes the translate for the
         // next child.
         g.translate(child.getX(), child.getY());
         drawChildOverlay(g, child);
-        g.restore();
+        g.finish();
       }
     }
   }
   
   
   /**
-   * May be overriden to change the <code>paint()</code> implementation.
+   * May be overriden to change the <code>render()</code> implementation.
    */
   public void drawChildOverlay(Renderer g, Component c) {
     // simple default subject only the first child
     if (children.get(0) == c) {
-      c.paint(g);
+      c.render(g);
     }
   }
   
   
   @Override
-  public void render(Renderer g) {
+  public void renderAfter(Renderer g) {
     // the catalog first
-    getSettings().render(g);
+    getSettings().setHighlight(g);
     
     // then to all the children
     for (int i = 0; i < children.size(); i++) {
@@ -171,25 +171,25 @@ public class CompositeView extends AbstractContainer {
       if (child.isVisible()) {
         g.translate(child.getX(), child.getY());
         drawChild(g, child);
-        g.restore();
+        g.finish();
       }
     }
   }
 
   
   /**
-   * May be overriden to change the <code>render()</code> implementation.
+   * May be overriden to change the <code>renderAfter()</code> implementation.
    */
   public void drawChild(Renderer g, Component c) {
     // simple default subject only the first child
     if (children.get(0) == c) {
-      c.render(g);
+      c.renderAfter(g);
     }
   }
 
   
   @Override
-  public CompositeModel getBaseModel() {
+  public CompositeModel getLayer() {
     return getSettings();
   }
   

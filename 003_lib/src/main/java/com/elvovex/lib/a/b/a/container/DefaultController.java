@@ -26,19 +26,19 @@ public class DefaultController extends AbstractComponent {
   public Lookup getSettings() {
     // The cast relies on the base model always being a Lookup, which the constructors and
     // updateToolkit keep.
-    return (Lookup)super.getBaseModel();
+    return (Lookup)super.getLayer();
   }
   
   
   @Override
-  public void updateToolkit(Toolkit toolkit) {
+  public void setLayer(Toolkit toolkit) {
     // Picks up the lookup of a new toolkit.
-    setBaseModel(toolkit.getLookup());
+    setLayer(toolkit.getLookup());
   }
 
   
   @Override
-  public IndexedModel getBaseModel() {
+  public IndexedModel getLayer() {
     return getSettings();
   }
   

@@ -6,7 +6,7 @@ import com.elvovex.lib.boot.input.keys.Key;
 /**
  * Forwards keyboard events together with the keyboard's current modifiers.
  */
-class KeyListener implements com.elvovex.lib.boot.core.device.input.KeyListener {
+class KeyListener implements com.elvovex.lib.boot.input.KeyListener {
 
   final HybridKeyboard layout;
   final AppWindow owner;
@@ -19,12 +19,12 @@ class KeyListener implements com.elvovex.lib.boot.core.device.input.KeyListener 
   @Override
   public void onKey(Key key, boolean pressed) {
     // Modifiers are read when the event arrives, not when the listener is made.
-    owner.keyPressed(layout.getModifiers(), key, pressed);
+    owner.keyPressed(layout.getState(), key, pressed);
   }
   
   @Override
   public void onChar(char c) {
-    owner.keyTyped(layout.getModifiers(), c);
+    owner.keyTyped(layout.getState(), c);
   }
   
 }

@@ -13,7 +13,7 @@ public final class RootLayer extends TextItem {
   
   public RootLayer(AppWindow parent) {
     // The window's base model must be set before this constructor runs.
-    super(parent.getText().getTextStyle());
+    super(parent.getText().createViewport());
     this.owner = parent;
   }
   
@@ -24,9 +24,9 @@ public final class RootLayer extends TextItem {
   }
 
   @Override
-  public void updateToolkit(Toolkit toolkit) {
+  public void setLayer(Toolkit toolkit) {
     // The text style is re-read from the window's new base model.
-    updateModel(toolkit, owner.getText().getTextStyle());
+    setLayer(toolkit, owner.getText().createViewport());
   }
   
 }

@@ -84,7 +84,7 @@ public final class StringParser {
                 if (element.getValue() != null && ((String[]) element.getValue()).length > 0) {
                     param = ((String[]) element.getValue())[0];
                 } else {
-                	param = CalendarTime.now().format("{YYYY}-{MM}-{DD} {hh}:{mm}:{ss}");
+                	param = CalendarTime.currentTime().format("{YYYY}-{MM}-{DD} {hh}:{mm}:{ss}");
                 }
 
                 try {
@@ -148,7 +148,7 @@ public final class StringParser {
                     }
 
                     //compute the time now including specified overrides (default to now)
-                    CalendarTime calendar = CalendarTime.now();
+                    CalendarTime calendar = CalendarTime.currentTime();
                     // Fields left at their sentinel (MIN_VALUE for year, -1 for the rest) keep the
                     // current value. Example: "14:05" sets hour 14 and minute 5 and takes today's
                     // date and the current second.
@@ -304,9 +304,9 @@ public final class StringParser {
                 if (icon != null) {
                 	style = style != null ? style.copy() : new StyleBuilder();
                     style.setLink(icon);
-                    buffer = appendText(buffer, SpaceWidth.spaceOfWidth(icon.getWidth()), style);
+                    buffer = appendChar(buffer, SpaceWidth.spaceOfWidth(icon.getWidth()), style);
                 } else {
-                    buffer = appendText(buffer, SpaceWidth.spaceOfWidth(16), style);
+                    buffer = appendChar(buffer, SpaceWidth.spaceOfWidth(16), style);
                 }
                 
             } else if (name.equalsIgnoreCase("LINK")) {

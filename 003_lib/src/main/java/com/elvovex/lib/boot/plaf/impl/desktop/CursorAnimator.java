@@ -4,11 +4,12 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Cursor;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.boot.input.Updatable;
+import com.elvovex.lib.boot.core.device.input.MouseCursor;
 
 /**
  * Animates the cursor from per-frame millisecond durations; totalDuration is their sum.
  */
-final class CursorAnimator implements Updatable {
+final class CursorAnimator implements Updatable, MouseCursor {
 
     private final int[] frameDurations;
     private final Cursor[] cursors;

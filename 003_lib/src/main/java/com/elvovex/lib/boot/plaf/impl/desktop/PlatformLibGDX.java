@@ -22,15 +22,15 @@ import com.elvovex.lib.color.ColorBuffers;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.control.Lifecycle;
-import com.elvovex.lib.boot.core.system.Clipboard;
-import com.elvovex.lib.boot.core.system.DefaultClipboard;
+import com.elvovex.lib.boot.identity.Node;
+import com.elvovex.lib.boot.identity.DefaultNode;
 import com.elvovex.lib.boot.identity.Environment;
 import com.elvovex.lib.boot.identity.Platform;
 import com.elvovex.lib.boot.identity.PlatformCategory;
 import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.boot.core.system.logging.Logger;
+import com.elvovex.lib.boot.logging.Logger2;
 import com.elvovex.lib.boot.logging.LoggerHolder;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.RenderPool;
@@ -43,7 +43,7 @@ import com.elvovex.lib.boot.tile.ScalableTile;
 import com.elvovex.lib.boot.tile.ScalableTileSource;
 import com.elvovex.lib.boot.tile.ScaleMarker;
 import com.elvovex.lib.boot.tile.ScaleMode;
-import com.elvovex.lib.boot.core.graphics.texture.Texture;
+import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.boot.atlas.Atlas;
 import com.elvovex.lib.boot.a.c.b.Labeled;
 import com.elvovex.lib.boot.control.tool.layout.display.Margins;
@@ -55,8 +55,9 @@ import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.boot.handle.StorageType;
 import com.elvovex.lib.boot.handle.StoredResource;
 import com.elvovex.lib.boot.plaf.impl.PlatformBase;
-import com.elvovex.lib.boot.plaf.impl.shared.render.gl.texture.GlBackend;
+import com.elvovex.lib.boot.plaf.impl.opengl.texture.GlBindings;
 import com.elvovex.lib.boot.plaf.impl.opengl.texture.GlContext;
+import com.elvovex.lib.boot.plaf.impl.opengl.texture.GlInfo;
 import com.elvovex.lib.boot.plaf.impl.opengl.texture.TextureAtlas;
 import com.elvovex.lib.boot.plaf.impl.support.util.CrashReport;
 import com.elvovex.lib.boot.plaf.impl.support.util.NativeBuffers;
@@ -92,9 +93,9 @@ public abstract class PlatformLibGDX extends PlatformBase implements Application
 	/** The environment. */
 	protected Environment environment;
 	/** The logger. */
-	protected Logger logger;
+	protected Logger2 logger;
 	/** The clipboard. */
-	protected Clipboard clipboard;
+	protected Node clipboard;
 	/** Elapsed render time in seconds. */
 	protected double elapsed;
 	/** The display. */
@@ -193,6 +194,9 @@ public abstract class PlatformLibGDX extends PlatformBase implements Application
 	
 	/** Initializes the global runtime. */
 	protected abstract void initRuntime();
+
+	/** Sets the time after which waiting workers are given up (in milliseconds). */
+	public abstract void setTimeout(long millis);
 	
 	/** Creates the node engine/environment. */
 	protected final void createEnvironment() {
@@ -236,7 +240,7 @@ public abstract class PlatformLibGDX extends PlatformBase implements Application
 		
 		// init clipboard
 		if (Gdx.app.getClipboard() == null) {
-			clipboard = new DefaultClipboard();
+			clipboard = new DefaultNode();
 		} else {
 			clipboard = new ClipboardService();
 		}
@@ -248,16 +252,16 @@ public abstract class PlatformLibGDX extends PlatformBase implements Application
 		DisplayMonitor monitor = new DisplayMonitor(Gdx.graphics.getPrimaryMonitor());
 		// The monitor is registered before the display is built from it, so DesktopDisplay
 		// receives a monitor that is already known to the platform.
-		register(monitor);
+		addMonitor(monitor);
 		
 		// display
 		elapsed = 0.0;
-		display = new DesktopDisplay(this, monitor, config.scaler);
+		display = new DesktopDisplay(this, monitor, config.settings);
 
 		// keyboard
 		boolean onscreenKeys = Gdx.app.getType() == ApplicationType.Android || Gdx.app.getType() == ApplicationType.iOS;
 		OnscreenKeyboardListener onscreenKeyboardListener = new OnscreenKeyboardListener(this, onscreenKeys);
-		register(onscreenKeyboardListener);
+		addSensor(onscreenKeyboardListener);
 
 		// mouse
 		MouseHandler mouseHandler = new MouseHandler(this);
@@ -289,14 +293,14 @@ public abstract class PlatformLibGDX extends PlatformBase implements Application
 		
 		// create audio devices
 		for (String name: Gdx.audio.getAvailableOutputDevices()) {
-			addAudioDevice(new NamedItem(name));
+			addStyle(new NamedItem(name));
 		}
 	    
 		// timeout: one week
 		setTimeout(7L * 24 * 60 * 60 * 1000L);
 		
 		// debug listener
-		KeyboardInput keyboard = getKeyboard();
+		KeyboardInput keyboard = getPrimaryInput();
 		if (keyboard != null) {
 			keyboard.addListener(new DebugKeyListener(this, keyboard));
 		}
@@ -324,10 +328,10 @@ public abstract class PlatformLibGDX extends PlatformBase implements Application
 		// follow the first create().
 		if (rendered) {
 			// debug: F12 held on resume recreates everything via dispose & create
-			KeyboardInput keyboard = getKeyboard();
+			KeyboardInput keyboard = getPrimaryInput();
 			// This path is debug only. If F12 is held while the app resumes, the whole platform is
 			// torn down and rebuilt through dispose() and create(), instead of just being unmuted.
-			boolean f12 = keyboard != null && config.options.isDebug() && keyboard.getState().isActive() && keyboard.getState().isPressed(Key.F12);
+			boolean f12 = keyboard != null && config.mode.isDevel() && keyboard.getState().isActive() && keyboard.getState().isPressed(Key.F12);
 			if (f12) {
 				dispose();
 				create();
@@ -367,10 +371,10 @@ public abstract class PlatformLibGDX extends PlatformBase implements Application
 				Log.info("Workers (Render): " + renderPool.size());
 			
 				// thread worker statistics
-				Log.info("Workers (Thread): " + getBusyWorkers() + "/" + getWorkerCount());
+				Log.info("Workers (Thread): " + getBusyWorkerCount() + "/" + getWorkerThreadCount());
 				
 				// very basic memory logging
-				Log.info("Memory Usage: " + PrefixFormatter.formatRange(getHost().getUsedMemory(), ByteUnit.MB, 0, getHost().getMaxMemory()));
+				Log.info("Memory Usage: " + PrefixFormatter.DECIMAL.formatRange(getHost().getUsedMemory(), ByteUnit.MB, 0, getHost().getMaxMemory()));
 			}
 		}
 
@@ -429,7 +433,7 @@ public abstract class PlatformLibGDX extends PlatformBase implements Application
 		}
 		
 		// OpenGL log messages (always in debug, otherwise every 60 frames)
-		if (config.options.isDebug() || ((frameCount % 60) == 0)) {
+		if (config.mode.isDevel() || ((frameCount % 60) == 0)) {
 			// log messages...
 			GlContext.logMessage("PlatformLibGDX.render()");
 		}
@@ -802,7 +806,7 @@ public abstract class PlatformLibGDX extends PlatformBase implements Application
 				Gdx.app.postRunnable(new ImageDecodeTask(this, handle, type, callback, scaleMode, atlas, smooth));
 			} else {
 				// native load
-				FilteredReader.wrap(BufferedStreamReader.read(handle.openStream()))
+				FilteredReader.wrap(BufferedStreamReader.create(handle.getInput()))
 					.accept(new GraphicLoadCallback(this, type, callback, scaleMode, atlas, smooth, handle));
 			}
 		}
@@ -825,7 +829,7 @@ public abstract class PlatformLibGDX extends PlatformBase implements Application
 	protected String getExtraInfo() {
 		return
 			"  Customized Settings:\n" +
-			"    context.scaler = " + config.scaler;
+			"    context.scaler = " + config.settings;
 	}
 	
 	@Override
@@ -834,7 +838,7 @@ public abstract class PlatformLibGDX extends PlatformBase implements Application
 	}
 	
 	/** Creates the OpenGL backend to use. */
-	protected GlBackend createBackend() {
+	protected GlBindings createBackend() {
 		return new GdxGl20();
 	}
 	
@@ -847,7 +851,7 @@ public abstract class PlatformLibGDX extends PlatformBase implements Application
 	}
 	
 	@Override
-	public Logger getLogger() {
+	public Logger2 getLogger() {
 		return logger;
 	}
 	
@@ -877,7 +881,7 @@ public abstract class PlatformLibGDX extends PlatformBase implements Application
 	
 	/** Returns the clipboard. */
 	@Override
-	public Clipboard getClipboard() {
+	public Node getFileManager() {
 		return clipboard;
 	}
 	
@@ -935,7 +939,7 @@ public abstract class PlatformLibGDX extends PlatformBase implements Application
 	
 	@Override
 	protected void storeAtlas(Atlas atlas) {
-		GlContext.storeAtlas((TextureAtlas)atlas);
+		GlContext.disposeAtlas((TextureAtlas)atlas);
 	}
 	
 	/** Decodes the pixmap to an rgba byte array. */
@@ -1068,12 +1072,12 @@ public abstract class PlatformLibGDX extends PlatformBase implements Application
 	// texture allocation/decoding
 
 	@Override
-	public Texture createTexture(Bitmap image, ScaleMode scaleMode, Atlas atlas, boolean smooth) {
-		return GlContext.createTexture(image.getWidth(), image.getHeight(), bitmapToBuffer(image), scaleMode, smooth, (TextureAtlas)atlas);
+	public ScaleSettings createTexture(Bitmap image, ScaleMode scaleMode, Atlas atlas, boolean smooth) {
+		return GlContext.createSurface(image.getWidth(), image.getHeight(), bitmapToBuffer(image), scaleMode, smooth, (TextureAtlas)atlas);
 	}
 	
 	@Override
-	public abstract Texture decodeTexture(byte[] image, ScaleMode scaleMode, Atlas atlas, boolean smooth);
+	public abstract ScaleSettings decodeTexture(byte[] image, ScaleMode scaleMode, Atlas atlas, boolean smooth);
 
 	@Override
 	public void loadImageAsync(Callback callback, Handle resource, ScaleMode scaleMode, Atlas atlas, boolean smooth) {
@@ -1083,25 +1087,25 @@ public abstract class PlatformLibGDX extends PlatformBase implements Application
 	// scalable tiles (source + mask or markers)
 
 	public ScalableTileSource createSource(Bitmap image, ScaleMode scaleMode, boolean smooth) {
-		return GlContext.createSource(image.getWidth(), image.getHeight(), bitmapToBuffer(image), scaleMode, smooth);
+		return GlContext.createBuffered(image.getWidth(), image.getHeight(), bitmapToBuffer(image), scaleMode, smooth);
 	}
 	
 	@Override
 	public ScalableTileSource createBlankSource(int width, int height, ScaleMode scaleMode) {
-		return GlContext.createBlankSource(width, height, scaleMode);
+		return GlContext.createBuffered(width, height, scaleMode);
 	}
 
 	public abstract ScalableTileSource decodeSource(byte[] image, ScaleMode scaleMode, boolean smooth);
 
 	@Override
 	public ScaleMarker createMarker(Bitmap image, ScaleMode scaleMode, boolean smooth) {
-		return GlContext.createMarker(image.getWidth(), image.getHeight(), bitmapToBuffer(image), scaleMode, smooth);
+		return GlContext.createSimple(image.getWidth(), image.getHeight(), bitmapToBuffer(image), scaleMode, smooth);
 	}
 	
 	public abstract ScaleMarker decodeMarker(byte[] xcf, ScaleMode scaleMode, boolean smooth);
 	
 	public ScalableTile createTile(Bitmap image, ScaleMode scaleMode, boolean smooth) {
-		return GlContext.createTile(image.getWidth(), image.getHeight(), bitmapToBuffer(image), scaleMode, smooth);
+		return GlContext.createDefaultBuffered(image.getWidth(), image.getHeight(), bitmapToBuffer(image), scaleMode, smooth);
 	}
 
 	public abstract ScalableTile decodeTile(byte[] png, ScaleMode scaleMode, boolean smooth);
@@ -1129,7 +1133,7 @@ public abstract class PlatformLibGDX extends PlatformBase implements Application
 			// no GL info available on WebGL
 			return null;
 		}  else {
-			return GlContext.glInfo(2);
+			return GlInfo.describe(2);
 		}
 	}
 	
@@ -1187,8 +1191,6 @@ public abstract class PlatformLibGDX extends PlatformBase implements Application
 		// The platform reports stopping either while stopping is set or while it is paused.
 		return stopping || isPaused();
 	}
-	
-	protected abstract boolean isPaused();
 
 	protected Size getPreferredSize() {
 		return null;
@@ -1349,7 +1351,7 @@ public abstract class PlatformLibGDX extends PlatformBase implements Application
 
 	@Override
 	public void setAudioOutput(Labeled device) {
-		super.setAudioOutput(device);
+		super.setDefaultPlugin(device);
 		try {
 			// A null device passes null to libGDX. A failed switch is only logged, while the value
 			// set by super is kept.
@@ -1454,7 +1456,6 @@ public abstract class PlatformLibGDX extends PlatformBase implements Application
 		}
 	}
 	
-	@Override
 	protected String getUserName() {
 		return "user";
 	}
@@ -1473,9 +1474,9 @@ public abstract class PlatformLibGDX extends PlatformBase implements Application
 		// for stores that cannot be written.
 		if (canWrite(storageType)) {
 			if (Gdx.app.getType() == ApplicationType.WebGL) {
-				return 50L * ByteUnit.MB.getBytes(); // let pretend it is 50MB...
+				return 50L * ByteUnit.MB.getDecimalFactor(); // let pretend it is 50MB...
 			} else {
-				return 500L * ByteUnit.MB.getBytes(); // let pretend it is 500 MB...
+				return 500L * ByteUnit.MB.getDecimalFactor(); // let pretend it is 500 MB...
 			}
 		} else {
 			// no access -> no/zero size!
@@ -1488,9 +1489,9 @@ public abstract class PlatformLibGDX extends PlatformBase implements Application
 		// Free space returns the same fixed values as the total, so it never shows any usage.
 		if (canWrite(storageType)) {
 			if (Gdx.app.getType() == ApplicationType.WebGL) {
-				return 50L * ByteUnit.MB.getBytes(); // let pretend it is 50MB...
+				return 50L * ByteUnit.MB.getDecimalFactor(); // let pretend it is 50MB...
 			} else {
-				return 500L * ByteUnit.MB.getBytes(); // let pretend it is 500 MB...
+				return 500L * ByteUnit.MB.getDecimalFactor(); // let pretend it is 500 MB...
 			}
 		} else {
 			// no access -> no/zero size!

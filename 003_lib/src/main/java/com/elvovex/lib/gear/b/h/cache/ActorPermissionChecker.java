@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.b.h.cache;
 import com.elvovex.lib.a.d.values.Key;
 import com.elvovex.lib.gear.account.TeamMember;
 import com.elvovex.lib.gear.account.UserId;
-import com.elvovex.lib.gear.cache.page.filter.Filter;
+import com.elvovex.lib.gear.chat.listing.cache.Filter;
 import com.elvovex.lib.gear.keys.Role;
 
 /**

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.b.h.cache;
 import com.elvovex.lib.boot.render.task.RenderThreadCheck;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.core.util.collection.ObjectMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.gear.account.TeamMember;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.account.UserPairInfo;
@@ -29,7 +29,7 @@ public class DataCache extends DelegatingNetwork {
 	 */
 	CalendarTime latestTime = null;
 	final ObjectList members = new ObjectList(128);
-	final ObjectMap entries = new ObjectMap(128);
+	final OrderedMap entries = new OrderedMap(128);
 
 	long lastLoadTime;
 	boolean loadFailed;
@@ -130,7 +130,7 @@ public class DataCache extends DelegatingNetwork {
 	public UserPairInfo getEntry(long index) {
 		RenderThreadCheck.check();
 
-		return (UserPairInfo)entries.getAt((int)index);
+		return (UserPairInfo)entries.valueAt((int)index);
 	}
 
 	public long getEntryCount() {

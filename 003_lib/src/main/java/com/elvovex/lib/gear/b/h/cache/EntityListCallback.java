@@ -35,7 +35,7 @@ class EntityListCallback extends ThreadSafeCallback {
 					cached.copyFrom(entity);
 					
 					// invalidate the dependent cache entry
-					owner.clanCache.invalidate(entity.getUser());
+					owner.clanCache.remove(entity.getUser());
 					
 					// keep the cached instance
 					entity = cached;

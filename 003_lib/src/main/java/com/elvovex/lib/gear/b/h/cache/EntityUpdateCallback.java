@@ -29,7 +29,7 @@ class EntityUpdateCallback extends ThreadSafeCallback {
 				cached.copyFrom(entity);
 				
 				// invalidate the dependent cache entry
-				owner.clanCache.invalidate(entity.getUser());
+				owner.clanCache.remove(entity.getUser());
 				
 				// keep the cached instance
 				entity = cached;
@@ -43,8 +43,8 @@ class EntityUpdateCallback extends ThreadSafeCallback {
 		ObjectList waitingList;
 		// The waiter list is removed under the lock so a new request for this id starts a fresh
 		// fetch rather than joining a finished one.
-		synchronized (owner.waitersLock) {
-			waitingList = (ObjectList)owner.waiters.remove(id);
+		synchronized (owner.pendingLock) {
+			waitingList = (ObjectList)owner.pendingCallbacks.remove(id);
 		}
 		
 		// notify all previous waiters (if any)
@@ -60,8 +60,8 @@ class EntityUpdateCallback extends ThreadSafeCallback {
 		// remove from waiters
 		ObjectList waitingList;
 		// On failure the waiters are released too, or they would wait forever.
-		synchronized (owner.waitersLock) {
-			waitingList = (ObjectList)owner.waiters.remove(id);
+		synchronized (owner.pendingLock) {
+			waitingList = (ObjectList)owner.pendingCallbacks.remove(id);
 		}
 		
 		// notify all previous waiters (if any)

@@ -82,7 +82,7 @@ class LoadCallback extends ThreadSafeVoidCallback {
 			}
 		}
 		for (int i = 0; i < owner.entries.size(); i++) {
-			UserPairInfo entry = (UserPairInfo)owner.entries.getAt(i);
+			UserPairInfo entry = (UserPairInfo)owner.entries.valueAt(i);
 			if ((owner.latestTime == null) || (owner.latestTime.isBefore(entry.getSecond()))) {
 				owner.latestTime = entry.getSecond();
 				presorted = false;

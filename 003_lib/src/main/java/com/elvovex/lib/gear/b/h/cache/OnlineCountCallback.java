@@ -16,7 +16,7 @@ class OnlineCountCallback extends ThreadSafeCallback {
 
 	public void handleCount(Long count) {
 		// the number of users currently ONLINE logged in
-		if (!owner.isOnline()) count++; // add current user if not online yet
+		if (!owner.isLoggedIn()) count++; // add current user if not online yet
 		synchronized (owner.timeLock) {
 			// The count is kept in lastRefreshTime; the next refresh is after 30 s on success.
 			owner.lastRefreshTime = count;

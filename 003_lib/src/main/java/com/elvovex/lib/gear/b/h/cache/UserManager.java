@@ -10,7 +10,7 @@ import com.elvovex.lib.loader.SettableHolder;
 import com.elvovex.lib.loader.RootLoader;
 import com.elvovex.lib.cache.PageCache;
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.base.util.collection.ObjectMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.boot.identity.Market;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.VoidCallback;
@@ -22,8 +22,8 @@ import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.gear.network.CachedNetwork;
 import com.elvovex.lib.gear.cache.file.LongCallback;
 import com.elvovex.lib.gear.discovery.Service;
-import com.elvovex.lib.gear.core.service.registry.ServiceContext;
-import com.elvovex.lib.gear.core.service.registry.ServiceNode;
+import com.elvovex.lib.gear.discovery.NetworkDiscovery;
+import com.elvovex.lib.gear.discovery.Rota;
 import com.elvovex.lib.gear.account.AccountContact;
 import com.elvovex.lib.gear.account.AccountFlag;
 import com.elvovex.lib.gear.member.account.AccountInfo;
@@ -57,8 +57,8 @@ import com.elvovex.lib.gear.member.auth.LoaderGroup;
 import com.elvovex.lib.gear.keys.Role;
 import com.elvovex.lib.gear.chat.session.ChatSession;
 import com.elvovex.lib.gear.social.chat.session.ChatSessionFactory;
-import com.elvovex.lib.gear.social.listing.item.ItemCache;
-import com.elvovex.lib.gear.social.listing.item.ListingService;
+import com.elvovex.lib.gear.chat.listing.cache.ItemCache;
+import com.elvovex.lib.gear.chat.listing.cache.ListingService;
 
 /**
  * We cache any member info that we have retrieved.
@@ -107,7 +107,7 @@ public final class UserManager extends CachedNetwork {
 	// caching of users
 	PageCache userCache;
 	final ObjectList clanCache;
-	final ObjectMap pendingCallbacks;
+	final OrderedMap pendingCallbacks;
 	final Object pendingLock;
 	
 	// caching of teams
@@ -115,7 +115,7 @@ public final class UserManager extends CachedNetwork {
 	final ObjectList teamCache;
 	final PageCache teamCacheByTeam;
 	// clan team caches
-	private final ObjectMap clans = new ObjectMap(4);
+	private final OrderedMap clans = new OrderedMap(4);
 	
 	// last/next refresh time
 	long lastRefreshTime;
@@ -143,21 +143,21 @@ public final class UserManager extends CachedNetwork {
 		this.siteLoader = siteLoader;
 		
 		// create caches
-		userCache = new PageCache(128*(BootController.getSystemInfo().isLargeMemory() ? 4 : 1));
+		userCache = new PageCache(128*(BootController.systemInfo.isMultiCore() ? 4 : 1));
 		userCache.setListener(new UserManagerCacheListener(this));
 		
 		// create clan cache
 		clanCache = new ObjectList(4);
 		
 		// create pending callback lists
-		pendingCallbacks = new ObjectMap(64);
+		pendingCallbacks = new OrderedMap(64);
 		pendingLock = new Object();
 		
 		// create clan caches
 		userCacheByTeam = new PageCache(4);
 		teamCache = new ObjectList(4);
-		// Sized like the user cache: 128 memberships, or 512 on large-memory systems.
-		teamCacheByTeam = new PageCache(128*(BootController.getSystemInfo().isLargeMemory() ? 4 : 1));
+		// Sized like the user cache: 128 memberships, or 512 on multi-core systems.
+		teamCacheByTeam = new PageCache(128*(BootController.systemInfo.isMultiCore() ? 4 : 1));
 
 		// initialize the last refresh date
 		lastRefreshTime = 0;
@@ -168,26 +168,26 @@ public final class UserManager extends CachedNetwork {
 	}
 
 	/** Creates the user manager for the given context. */
-	public static UserManager create(ServiceContext context) {
+	public static UserManager create(NetworkDiscovery context) {
 		// Resolves the user service node under the context root and delegates to the node-based
 		// factory.
-		return create(context.getRoot().getChild(USER_NAME));
+		return create(context.getDiscovery().get(USER_NAME));
 	}
 
 	/** Creates the user manager with all its loaders for the given service node. */
-	public static UserManager create(ServiceNode node) {
+	public static UserManager create(Rota node) {
 		// A single loader group is shared by the connection and every loader built for this
 		// manager.
 		LoaderGroup group = new LoaderGroup();
-		UserManager manager = new UserManager(GearConnectionFactory.create(node, "user", node.getOptions(), group),
-				UserLoaderFactory.create(node, "user", node.getOptions(), group),
-				ProfileLoaderFactory.create(node, "user", node.getOptions(), group),
-				TeamLoaderFactory.create(node, "user", node.getOptions(), group),
-				RoleLoaderFactory.create(node, "user", node.getOptions(), group),
-				ContactLoaderFactory.create(node, "user", node.getOptions(), group),
-				MemberLoaderFactory.create(node, "user", node.getOptions(), group),
-				StatusLoaderFactory.create(node, "user", node.getOptions(), group),
-				SiteLoaderFactory.create(node, "user", node.getOptions(), group));
+		UserManager manager = new UserManager(GearConnectionFactory.create(node, "user", node.getSalt(), group),
+				UserLoaderFactory.create(node, "user", node.getSalt(), group),
+				ProfileLoaderFactory.create(node, "user", node.getSalt(), group),
+				TeamLoaderFactory.create(node, "user", node.getSalt(), group),
+				RoleLoaderFactory.create(node, "user", node.getSalt(), group),
+				ContactLoaderFactory.create(node, "user", node.getSalt(), group),
+				MemberLoaderFactory.create(node, "user", node.getSalt(), group),
+				StatusLoaderFactory.create(node, "user", node.getSalt(), group),
+				SiteLoaderFactory.create(node, "user", node.getSalt(), group));
 		// Set after construction because both the listing service and the chat factory take the
 		// manager itself as an argument.
 		manager.listingService = ListingService.newInstance(manager, node, "user", UserId.DEFAULT, new UserListingHandler(manager));

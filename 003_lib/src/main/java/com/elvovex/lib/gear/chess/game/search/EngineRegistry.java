@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.chess.game.search;
 
-import com.elvovex.lib.boot.api.core.lifecycle.Marker;
+import com.elvovex.lib.boot.lifecycle.Marker;
 
 /**
  * Holds the currently active chess search engine.

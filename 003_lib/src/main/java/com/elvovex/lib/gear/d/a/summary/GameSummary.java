@@ -136,7 +136,7 @@ public final class GameSummary {
 		summary.invited = config.getOpponents().isInvited();
 		summary.closed = config.getOpponents().isClosed();
 		summary.full = config.getOpponents().isFull();
-		summary.clock = settings.getClock();
+		summary.clock = settings.getPlayers();
 		summary.turn = gametime;
 		summary.filled = filled;
 		
@@ -247,7 +247,7 @@ public final class GameSummary {
 		String mockup = "{" + (count++) + "}";
 		
 		String playSpan = null;
-		if (this.clock.getTimeControl().isTimed()) {
+		if (this.clock.getTimeControl().isTurnBased()) {
 			playSpan = GameClockModel.formatDuration(this.clock.getSpan(), true);
 			// Placeholders 1, 2 and 3 stay fixed to span, filled and turn. A skipped section still
 			// increments count, so the later indices keep matching the arguments passed below.
@@ -277,7 +277,7 @@ public final class GameSummary {
 		} else {
 			// A real turn number is shown only for timed games. Untimed games show LIVE in its
 			// place.
-			if (this.clock.getTimeControl().isTimed()) {
+			if (this.clock.getTimeControl().isTurnBased()) {
 				playTurn = Messages.formatMessage("{0}-" + this.turn, "TurnABB[i18n]: T");
 			} else {
 				playTurn = "LIVE[i18n]: LIVE";

@@ -54,7 +54,7 @@ public final class EntryNoteFetchOperation extends AbstractRemoteStore implement
          NodeId.serializer.write(writer, direction);
          writer.writeBoolean(limit);
    
-         writer.send(new PageCallback() {
+         writer.process(new PageCallback() {
             @Override
             public void process(OpReader reader, int pageSize) throws IoException {
                // get result

@@ -5,13 +5,13 @@ import com.elvovex.lib.boot.card.SiteLink;
 import com.elvovex.lib.boot.card.TimeStamp;
 import com.elvovex.lib.boot.identity.Market;
 import com.elvovex.lib.boot.render.task.Callback;
-import com.elvovex.lib.gear.net.link.cache.file.RemoteAccess;
+import com.elvovex.lib.gear.cache.file.LongCallback;
 import com.elvovex.lib.gear.account.UserId;
 
 /**
  * A connection to the remote service with communication functionality.
  */
-public interface RemoteService extends RemoteAccess {
+public interface RemoteService extends LongCallback {
   
   // user directory
   public void fetchUser(Callback callback, UserId userId);

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.remote.call.client;
 
 import com.elvovex.lib.crypto.cipher.AesCipher;
-import com.elvovex.lib.base.tool.security.crypto.Encryptor;
+import com.elvovex.lib.crypto.cipher.RsaKey;
 import com.elvovex.lib.boot.card.Offer2;
 import com.elvovex.lib.boot.card.ProductOffer;
 import com.elvovex.lib.boot.card.SiteLink;
@@ -23,7 +23,7 @@ import com.elvovex.lib.gear.keys.SecretKey;
  */
 public final class RemoteServiceImpl extends RemoteSession implements RemoteService {
 
-	private Encryptor encryptor;
+	private RsaKey encryptor;
 
 	/**
 	 * A bad encryptKey does not fail construction. The error is only logged, and sendEncrypted
@@ -34,7 +34,7 @@ public final class RemoteServiceImpl extends RemoteSession implements RemoteServ
 
 		// initialize
 		try {
-			this.encryptor = new Encryptor(encryptKey);
+			this.encryptor = new RsaKey(encryptKey);
 		}
 		catch (Throwable t) {
 			Log.error(t, "Error creating encryptor.");
@@ -95,7 +95,7 @@ public final class RemoteServiceImpl extends RemoteSession implements RemoteServ
       AesCipher aesCipher = new AesCipher(aesKey);
       // Throws NullPointerException here if the encryptor failed to build in the constructor.
       byte[] keyData = encryptor.encrypt(aesKey); // encrypt key for sending (key will change!)
-      byte[] messageData = aesCipher.encrypt(Offer2.serializer.toBytes(message));
+      byte[] messageData = aesCipher.encrypt(Offer2.serializer.serialize(message));
       // Key block before message block, each length-prefixed by writeBytes2, so the receiver can
       // unwrap the key before decrypting.
       writer.writeBytes2(keyData);

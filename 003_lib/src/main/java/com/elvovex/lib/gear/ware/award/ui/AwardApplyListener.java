@@ -29,7 +29,7 @@ class AwardApplyListener implements OptionMenuListener {
         // apply
         owner.menu.setItemState(0, Enablement.DISABLED);
         TextBlock text = Alerts.createText(Messages.translate("applying[i18n]: applying") + "...");
-        owner.session.getManager().getAwardService().hasAward(new AwardApplyTask(this, text, award), award.getId());
+        owner.session.getManager().getCart().loadItem(new AwardApplyTask(this, text, award), award.getAchievementId());
       }
       catch (Exception exception) {
         Alerts.showError(exception);

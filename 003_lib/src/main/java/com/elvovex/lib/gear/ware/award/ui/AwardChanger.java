@@ -34,7 +34,7 @@ public class AwardChanger extends ViewProvider {
     TextBlock text = Alerts.createText(Messages.translate("loading[i18n]: loading") + "...");
 
     // first, load all awards
-    session.getManager().getAwardService().getAwards(new AwardLoadTask(session, text, user, callback), 0L, Long.MAX_VALUE);
+    session.getManager().getCart().loadRange(new AwardLoadTask(session, text, user, callback), 0L, Long.MAX_VALUE);
   }
 
   /**

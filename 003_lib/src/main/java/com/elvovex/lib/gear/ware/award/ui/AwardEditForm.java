@@ -67,7 +67,7 @@ public class AwardEditForm extends AwardEditFormBase {
 		//
 		// award kind
 		//
-		kindChoice = new OptionSelectField((SelectBoxBase)resolve(SelectBoxBase.FACTORY), Award.KINDS);
+		kindChoice = new OptionSelectField((SelectBoxBase)resolve(SelectBoxBase.FACTORY), Award.DEFAULT_CONDITION);
 		kindChoice.setListener(new KindChangeListener(this));
 		form.addChild(newSpannedRow("-.", new Component[] {
 			newCellMiddleRight(newLabel(new TextValue(getStyle().getLabelStyle(), Messages.translate("Kind[i18n]: Kind")+": "))),

@@ -27,7 +27,7 @@ class AwardLoadTask extends ThreadSafeCallback {
   
   public void handleLoaded(KeyedList awards) {
     // proceed with the award entries
-    session.getManager().getAwardService().getAwardEntries(new AwardLoadCallback(this, awards), 0L, Long.MAX_VALUE, this.user);
+    session.getManager().getCart().loadRangeWith(new AwardLoadCallback(this, awards), 0L, Long.MAX_VALUE, this.user);
   }
 
   @Override

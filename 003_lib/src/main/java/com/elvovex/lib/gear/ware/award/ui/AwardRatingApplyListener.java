@@ -24,11 +24,11 @@ class AwardRatingApplyListener implements OptionMenuListener {
         // parse new input
         final Award award = (Award)owner.awards.get(owner.awardDropdown.getSelectedIndex());
         // Text that is empty or not a number throws here and ends up in the parse-error message.
-        long add = Long.parseLong(owner.countEdit.getText());
+        long add = Long.parseLong(owner.countEdit.getText().toString());
 
         // apply
         TextBlock text = Alerts.createText(Messages.translate("adjusting[i18n]: adjusting") + "...");
-        owner.session.getManager().getAwardService().adjustAward(new AwardRatingAdjustTask(this, text), owner.user, award.getId(), add);
+        owner.session.getManager().getCart().storeRange(new AwardRatingAdjustTask(this, text), owner.user, award.getAchievementId(), add);
       }
       catch (Exception exception) {
         Alerts.showMessage(Messages.translate("ErrorParsingInputETC[i18n]: Error parsing the input."));

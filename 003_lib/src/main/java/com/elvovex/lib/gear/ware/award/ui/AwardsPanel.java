@@ -12,7 +12,7 @@ public class AwardsPanel extends DelegatingView {
 	
 	public AwardsPanel() {
 		// The registry must map AwardView.TYPE to an AwardView subclass or this cast fails.
-		this((AwardView) REGISTRY.create(AwardView.TYPE));
+		this((AwardView) com.elvovex.lib.ui.view.Environment.DEFAULT.resolve(AwardView.TYPE));
 	}
 	
 	public AwardsPanel(AwardView view) {

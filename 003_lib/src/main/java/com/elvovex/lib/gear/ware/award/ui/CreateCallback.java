@@ -25,10 +25,10 @@ class CreateCallback extends ThreadSafeCallback {
 
     public void finishCreate(AchievementId worth) {
         dialog.hide();
-        UserId userId = context.getManager().getAccountManager().getUserId();
+        UserId userId = context.getManager().getHost().getAccount();
         // Starts from a zero amount and the last default condition; an empty condition list would
         // make the index -1 and fail.
-        Award currency = Award.create(worth, 0L, Award.DEFAULT_CONDITION.get(Award.DEFAULT_CONDITION.count() - 1), userId, null, null, null);
+        Award currency = Award.create(worth, 0L, Award.DEFAULT_CONDITION.getLevel(Award.DEFAULT_CONDITION.getCount() - 1), userId, null, null, null);
         CreateDialog.createWare(listener, context, currency);
     }
 

@@ -116,7 +116,7 @@ public class GainWare extends WareView {
 	        codeField.setText(StringUtil2.toUpper(entry.getType().toString()));
 	        countField.setText(String.valueOf(entry.getValue()));
 	        // The condition text comes from the default condition's describe, then is translated.
-	        kindField.setText("Kind: " + Messages.translate(Award.DEFAULT_CONDITION.describe(entry.getCondition())));
+	        kindField.setText("Kind: " + Messages.translate(Award.DEFAULT_CONDITION.getLabel(entry.getCondition())));
 		} else {
 	        icon.setContent((Surface) null);
 	        nameField.setText(null);

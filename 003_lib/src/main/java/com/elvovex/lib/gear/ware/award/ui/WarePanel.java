@@ -16,7 +16,7 @@ public class WarePanel extends DelegatingView {
 	
 	public WarePanel() {
 		// The registry must map WareView.TYPE to a WareView subclass or this cast fails.
-		this((WareView) REGISTRY.create(WareView.TYPE));
+		this((WareView) com.elvovex.lib.ui.view.Environment.DEFAULT.resolve(WareView.TYPE));
 	}
 	
 	public WarePanel(WareView view) {

@@ -14,7 +14,7 @@ public class BundleActionDialog extends com.elvovex.lib.ui.view.ViewProvider {
 	 * another type.
 	 */
 	BundleActionDialog(com.elvovex.lib.gear.daemon.Session gear, com.elvovex.lib.gear.ware.download.PackId bundle, com.elvovex.lib.core.math.version.SemanticVersion source, com.elvovex.lib.gear.identity.Binding bundleInfo) {
-		this((DownloadRequiredComponent) com.elvovex.lib.ui.view.DelegatingView.DEFAULT.instantiate(DownloadRequiredComponent.FACTORY), gear, bundle, source, bundleInfo);
+		this((DownloadRequiredComponent) com.elvovex.lib.ui.view.DelegatingView.DEFAULT.resolve(DownloadRequiredComponent.FACTORY), gear, bundle, source, bundleInfo);
 	}
 	
 	/**

@@ -8,7 +8,7 @@ public abstract class BundleActionPanel extends com.elvovex.lib.ui.view.ViewHost
 	/**
 	 * Shared key that BundleActionProvider returns, tying providers to this panel type.
 	 */
-	public static final com.elvovex.lib.app.gui.view.ViewType FACTORY = new BundleActionFactory();
+	public static final com.elvovex.lib.ui.view.ViewKey FACTORY = new BundleActionFactory();
 
 	protected BundleActionPanel(com.elvovex.lib.ui.view.ViewCache cache) {
 		super(cache);

@@ -7,7 +7,7 @@ package com.elvovex.lib.gear.ware.bundle.action;
 public abstract class BundleActionProvider implements com.elvovex.lib.ui.view.ViewFactory {
 
 	@Override
-	public final com.elvovex.lib.app.gui.view.ViewType getKey() {
+	public final com.elvovex.lib.ui.view.ViewKey getKey() {
 		return BundleActionPanel.FACTORY;
 	}
 

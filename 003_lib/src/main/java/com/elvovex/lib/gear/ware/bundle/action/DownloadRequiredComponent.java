@@ -8,7 +8,7 @@ public abstract class DownloadRequiredComponent extends com.elvovex.lib.ui.view.
 	/**
 	 * Registry key that DownloadRequiredProvider returns.
 	 */
-	public static final com.elvovex.lib.app.gui.view.ViewType FACTORY = new DownloadRequiredFactory();
+	public static final com.elvovex.lib.ui.view.ViewKey FACTORY = new DownloadRequiredFactory();
 
 	protected DownloadRequiredComponent(com.elvovex.lib.ui.view.ViewCache cache) {
 		super(cache);

@@ -6,7 +6,7 @@ package com.elvovex.lib.gear.ware.bundle.action;
 public abstract class DownloadRequiredProvider implements com.elvovex.lib.ui.view.ViewFactory {
 
 	@Override
-	public final com.elvovex.lib.app.gui.view.ViewType getKey() {
+	public final com.elvovex.lib.ui.view.ViewKey getKey() {
 		return DownloadRequiredComponent.FACTORY;
 	}
 

@@ -14,7 +14,7 @@ public class MapPanel extends DelegatingView {
 	public MapPanel() {
 		// Takes the panel resolved for MapPanelBase2.factory, which by default is a
 		// ModdedMapPanel.
-		this((MapPanelBase2)later.resolve(MapPanelBase2.factory));
+		this((MapPanelBase2)com.elvovex.lib.ui.view.Environment.DEFAULT.resolve(MapPanelBase2.factory));
 	}
 	
 	public MapPanel(MapPanelBase2 panel) {

@@ -18,7 +18,7 @@ public class ProgressPanel extends DelegatingView {
 	public ProgressPanel() {
 		// Takes the panel resolved for ProgressPanelBase.factory, so the cast holds as long as
 		// that factory creates ProgressPanelBase instances.
-		this((ProgressPanelBase)later.resolve(ProgressPanelBase.factory));
+		this((ProgressPanelBase)com.elvovex.lib.ui.view.Environment.DEFAULT.resolve(ProgressPanelBase.factory));
 	}
 	
 	public ProgressPanel(ProgressPanelBase panel) {

@@ -5,7 +5,7 @@ import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.loader.RootLoader;
 import com.elvovex.lib.loader.SettableHolder;
-import com.elvovex.lib.base.util.collection.IndexedList;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.boot.render.task.Callback;
@@ -36,7 +36,7 @@ public class LanguageCache extends DelegatingNetwork {
     Article currentData = null;
     Summary indexData = null;
     TranslationRecord record = null;
-    final IndexedList items = new IndexedList(128);
+    final OrderedMap items = new OrderedMap(128);
     Key2 headKey = null;
     Key2 ownerKey = null;
     Key2 indexKey = null;
@@ -84,7 +84,7 @@ public class LanguageCache extends DelegatingNetwork {
 
         if(locale != null) {
             // check locale
-            if(!items.contains(locale)) {
+            if(!items.containsKey(locale)) {
                 // not a valid locale, fail 
                 callback.fail(new FullException("LocaleXDoesNotExist[i18n]: Locale \"{0}\" does not exist.", locale));
                 return;
@@ -190,7 +190,7 @@ public class LanguageCache extends DelegatingNetwork {
             getStore().fetchLocales(requestHandler.createTracker(resultHandler4), indexKey, store);
 
             // dispatch
-            requestHandler.dispatch(new WareRefreshTask(this, resultHandler1, resultHandler2, resultHandler4));
+            requestHandler.createTracker(new WareRefreshTask(this, resultHandler1, resultHandler2, resultHandler4));
         }
     }
 
@@ -267,7 +267,7 @@ public class LanguageCache extends DelegatingNetwork {
     public Locator getItemAt(long index) {
         RenderThreadCheck.check();
         // A long index is cast to int, so only the range of an int is reachable.
-        return (Locator) items.get((int)index);
+        return (Locator) items.valueAt((int)index);
     }
 
     @Override

@@ -3,18 +3,18 @@ package com.elvovex.lib.gear.ware.fetch.session;
 import com.elvovex.lib.a.d.values.Key2;
 import com.elvovex.lib.a.d.values.Pair;
 import com.elvovex.lib.locale.Locale;
-import com.elvovex.lib.base.util.collection.CellStyle;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.VoidCallback;
-import com.elvovex.lib.gear.community.chat.store.ChatSession;
-import com.elvovex.lib.gear.community.listing.store.ListingService;
+import com.elvovex.lib.gear.chat.listing.cache.ListingService;
 import com.elvovex.lib.gear.network.CachedNetwork;
-import com.elvovex.lib.gear.core.net.cache.remote.NetworkLoader;
+import com.elvovex.lib.gear.cache.file.LongCallback;
 import com.elvovex.lib.gear.discovery.NetworkDiscovery;
 import com.elvovex.lib.gear.discovery.Rota;
 import com.elvovex.lib.gear.discovery.Service;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
+import com.elvovex.lib.gear.vote.model.VoteModel;
 import com.elvovex.lib.gear.ware.article.BundleKey;
 import com.elvovex.lib.gear.ware.article.TranslationKey;
 import com.elvovex.lib.gear.ware.article.Version2;
@@ -41,14 +41,14 @@ public final class LanguageStore extends CachedNetwork {
     private final PhraseLookup itemLoader;
     private final HelperLookup dataLoader;
     private final ListingService fileStore;
-    private final ChatSession dataStore;
-    private final CellStyle cache8;
+    private final VoteModel dataStore;
+    private final OrderedMap cache8;
 
     /**
      * The WareRemote goes to the superclass as its delegate, and getLoader() casts it back.
      */
     private LanguageStore(UserManager userManager, WareRemote loader, DomainLookup domainIndex,
-        LocaleLookup localeIndex, PhraseLookup itemLoader, HelperLookup dataLoader, ListingService fileStore, ChatSession dataStore) {
+        LocaleLookup localeIndex, PhraseLookup itemLoader, HelperLookup dataLoader, ListingService fileStore, VoteModel dataStore) {
         super(userManager, loader);
         this.loader = domainIndex;
         this.localeIndex = localeIndex;
@@ -57,7 +57,7 @@ public final class LanguageStore extends CachedNetwork {
         this.fileStore = fileStore;
         this.dataStore = dataStore;
         // Holds one LanguageCache per Version2 store (see getLanguageCache).
-        this.cache8 = new CellStyle(8);
+        this.cache8 = new OrderedMap(8);
     }
 
     public static LanguageStore create(UserManager userManager, NetworkDiscovery network) {
@@ -72,7 +72,7 @@ public final class LanguageStore extends CachedNetwork {
         PhraseLookup itemLoader = PhraseLookupService.create(rota, "lang", rota.getSalt(), userManager);
         HelperLookup dataLoader = HelperLookupService.create(rota, "lang", rota.getSalt(), userManager);
         ListingService fileStore = ListingService.create(userManager, rota,"lang", Version2.codec);
-        ChatSession dataStore = ChatSession.create(userManager, rota, "lang", Version2.codec);
+        VoteModel dataStore = VoteModel.create(userManager, rota, "lang", Version2.codec);
         return new LanguageStore(userManager, remoteClient,
             domainIndex, localeIndex, itemLoader, dataLoader, fileStore, dataStore);
     }
@@ -170,7 +170,7 @@ public final class LanguageStore extends CachedNetwork {
     }
 
     @Override
-    protected NetworkLoader getDelegate() {
+    protected LongCallback getDelegate() {
         return getLoader();
     }
 }

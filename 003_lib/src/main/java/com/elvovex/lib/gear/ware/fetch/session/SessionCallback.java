@@ -22,7 +22,7 @@ class SessionCallback extends ThreadSafeVoidCallback {
 
 	@Override
 	public void onSucceed() {
-		owner.items.removeKey(connection);
+		owner.items.remove(connection);
 		callback.succeed();
 	}
 

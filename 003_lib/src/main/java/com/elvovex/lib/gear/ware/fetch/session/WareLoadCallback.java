@@ -56,7 +56,7 @@ class WareLoadCallback extends ThreadSafeVoidCallback {
 				TranslationEntry ware = (TranslationEntry)owner.pageCache.find(record.getKey());
 				if (ware == null) {
 					TranslationValue src = (TranslationValue)owner.wareCache.find(record.getText());
-					ware = TranslationEntry.create(src, record.getKey().getLocale());
+					ware = TranslationEntry.create(src, record.getLocale());
 					owner.pageCache.put(record.getKey(), ware);
 				}
 				ware.setOverride(record);

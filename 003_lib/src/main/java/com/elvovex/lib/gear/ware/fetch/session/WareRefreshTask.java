@@ -33,9 +33,9 @@ class WareRefreshTask extends ThreadSafeVoidCallback {
 	@Override
 	public void onSucceed() {
 		// we got the domain
-		if (domainResults.value != null) owner.article = (Article)domainResults.value;
-		if (pageResults.value != null) owner.summary = (Summary)pageResults.value;
-		else if (owner.summary == null) owner.summary = Summary.create(owner.store, owner.locale, CalendarTime.now());
+		if (domainResults.value != null) owner.currentData = (Article)domainResults.value;
+		if (pageResults.value != null) owner.indexData = (Summary)pageResults.value;
+		else if (owner.indexData == null) owner.indexData = Summary.create(owner.store, owner.account, CalendarTime.currentTime());
 
 		// batch in our quick ware obj (for faster reference)
 		if (owner.record == null) owner.record = TranslationRecord.create(owner.store, null, CalendarTime.currentTime());
@@ -43,7 +43,7 @@ class WareRefreshTask extends ThreadSafeVoidCallback {
 		// next loop start from the merged state.
 		for (int i = 0; i < ((KeyedList)wareResults.value).size(); i++) {
 			TranslationRecord pack = (TranslationRecord)((KeyedList)wareResults.value).get(i);
-			if (pack.getBundle() == null) {
+			if (pack.getLocale() == null) {
 				owner.record.copyFrom(pack);
 			}
 		}
@@ -51,25 +51,25 @@ class WareRefreshTask extends ThreadSafeVoidCallback {
 		// later records of the same bundle.
 		for (int i = 0; i < ((KeyedList)wareResults.value).size(); i++) {
 			TranslationRecord pack = (TranslationRecord)((KeyedList)wareResults.value).get(i);
-			if (pack.getBundle() != null) {
-				Locator ware = (Locator)owner.items.find(pack.getBundle());
+			if (pack.getLocale() != null) {
+				Locator ware = (Locator)owner.items.get(pack.getLocale());
 				if (ware == null) {
 					ware = Locator.create(owner.record);
-					owner.items.put(pack.getBundle(), ware);
+					owner.items.put(pack.getLocale(), ware);
 				}
 				ware.setSecondary(pack);
 			}
 		}
 		// Sorting after all inserts keeps the item order consistent with LanguageCache.COMPARATOR.
-		owner.items.sort(LanguageCache.COMPARATOR);
+		owner.items.sortKeys(LanguageCache.COMPARATOR);
 
 		// The period only moves forward; an older or equal article period leaves it unchanged.
-		if (owner.period == null || owner.period.isLessThan(owner.article.getPeriod())) {
-			if (owner.article != null) owner.period = owner.article.getPeriod();
+		if (owner.headKey == null || owner.headKey.isLessThan(owner.currentData.getPeriod())) {
+			if (owner.currentData != null) owner.headKey = owner.currentData.getPeriod();
 		}
 
-		if (owner.summaryPeriod == null || owner.summaryPeriod.isLessThan(owner.summary.getPeriod())) {
-			if (owner.summary != null) owner.summaryPeriod = owner.summary.getPeriod();
+		if (owner.ownerKey == null || owner.ownerKey.isLessThan(owner.indexData.getPeriod())) {
+			if (owner.indexData != null) owner.ownerKey = owner.indexData.getPeriod();
 		}
 
 		// go through all to find newest version
@@ -77,8 +77,8 @@ class WareRefreshTask extends ThreadSafeVoidCallback {
 			TranslationRecord pack = ((TranslationRecord)((KeyedList)wareResults.value).get(i));
 			// This local shadows the field, so the cache is reached through this.owner below.
 			Key2 owner = pack.getOwner();
-			if (this.owner.latestOwner == null || this.owner.latestOwner.isLessThan(owner)) {
-				this.owner.latestOwner = owner;
+			if (this.owner.indexKey == null || this.owner.indexKey.isLessThan(owner)) {
+				this.owner.indexKey = owner;
 			}
 		}
 
@@ -86,9 +86,9 @@ class WareRefreshTask extends ThreadSafeVoidCallback {
 		// a new refresh without deadlocking.
 		ObjectList callbacks;
 		synchronized(owner.lock) {
-			callbacks = owner.callbacks;
-			owner.callbacks = null;
-			owner.lastRefresh = CalendarTime.currentMillis();
+			callbacks = owner.pending;
+			owner.pending = null;
+			owner.lastRefreshTime = CalendarTime.currentMillis();
 			owner.stale = false;
 		}
 		if (callbacks != null) {
@@ -106,9 +106,9 @@ class WareRefreshTask extends ThreadSafeVoidCallback {
 	public void onFail(Exception e) {
 		ObjectList callbacks;
 		synchronized(owner.lock) {
-			callbacks = owner.callbacks;
-			owner.callbacks = null;
-			owner.lastRefresh = CalendarTime.currentMillis();
+			callbacks = owner.pending;
+			owner.pending = null;
+			owner.lastRefreshTime = CalendarTime.currentMillis();
 			owner.stale = true;
 		}
 		if (callbacks != null) {

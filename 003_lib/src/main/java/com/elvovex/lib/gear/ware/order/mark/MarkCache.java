@@ -42,7 +42,7 @@ public final class MarkCache extends CachedNetwork {
         this.sizeStore = sizeStore;
         // Sixty-four pages on multi-core machines and four otherwise, for example (16 or 1) times
         // 4.
-        int pages = (BootController.systemInfo.getCpu().isMultiCore() ? 16 : 1) * 4;
+        int pages = (BootController.systemInfo.isMultiCore() ? 16 : 1) * 4;
         entries = new PageCache(pages);
     }
 

@@ -24,7 +24,7 @@ class MarkCacheCallback extends Callback {
             Award entry = (Award) list.get(i);
             result.add(entry);
             // Later loads of the same id are then served from the cache without a request.
-            cache.entries.put(entry.getWareId(), entry);
+            cache.entries.put(entry.getAchievementId(), entry);
         }
         callback.succeed(result);
     }

@@ -72,7 +72,7 @@ class EloLoadTask extends ThreadSafeCallback {
     Log.error(e, "Error loading users for ELO table.");
 
     // continue auto refresh
-    rankings.nextRefresh = BootController.systemInfo.getMillis() + (120 * 1000);
+    rankings.nextRefresh = BootController.systemInfo.getTime() + (120 * 1000);
   }
 
   @Override

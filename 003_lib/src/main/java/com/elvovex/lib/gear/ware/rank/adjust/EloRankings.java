@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.ware.rank.adjust;
 
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.boot.control.BootController;
-import com.elvovex.lib.base.data.collection.KeyedMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.a.d.values.KeyList;
 import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
@@ -30,10 +30,10 @@ public class EloRankings extends DelegatingView {
    * Per-user caches keyed by UserId; a user's entries are added and removed together by the load,
    * refresh and kick tasks.
    */
-  final KeyedMap ranks;
-  final KeyedMap players;
-  final KeyedMap styles;
-  final KeyedMap teams;
+  final OrderedMap ranks;
+  final OrderedMap players;
+  final OrderedMap styles;
+  final OrderedMap teams;
 
   /**
    * Time in millis after which update requests a new user list; Long.MAX_VALUE means a request is
@@ -49,7 +49,7 @@ public class EloRankings extends DelegatingView {
    * @param updater -- The rank game adapter.
    */
   public EloRankings(Session userSource, RankGameAdapter updater) {
-    this((RankPanelBase) DEFAULT_CACHE.resolve(RankPanelBase.TYPE), userSource, updater);
+    this((RankPanelBase) com.elvovex.lib.ui.view.Environment.DEFAULT.resolve(RankPanelBase.TYPE), userSource, updater);
   }
 
   /**
@@ -66,10 +66,10 @@ public class EloRankings extends DelegatingView {
     this.updater = updater;
 
     // initialize
-    ranks = new KeyedMap(256);
-    players = new KeyedMap(256);
-    styles = new KeyedMap(256);
-    teams = new KeyedMap(64);
+    ranks = new OrderedMap(256);
+    players = new OrderedMap(256);
+    styles = new OrderedMap(256);
+    teams = new OrderedMap(64);
     // Long.MIN_VALUE makes the first update call start a load at once.
     nextRefresh = Long.MIN_VALUE;
 
@@ -117,7 +117,7 @@ public class EloRankings extends DelegatingView {
 
     // Setting Long.MAX_VALUE before the request stops later frames from starting another request
     // until a task sets a new time.
-    if (nextRefresh < BootController.systemInfo.getMillis()) {
+    if (nextRefresh < BootController.systemInfo.getTime()) {
       nextRefresh = Long.MAX_VALUE;
       updater.requestRank(new EloLoadTask(this));
     }
@@ -166,7 +166,7 @@ public class EloRankings extends DelegatingView {
     getPanel().showPlayerList();
 
     // continue auto refresh
-    nextRefresh = BootController.systemInfo.getMillis() + 30000;
+    nextRefresh = BootController.systemInfo.getTime() + 30000;
   }
 
   @Override

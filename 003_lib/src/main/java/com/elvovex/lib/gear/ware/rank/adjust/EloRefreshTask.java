@@ -89,6 +89,6 @@ class EloRefreshTask extends ThreadSafeVoidCallback {
     Log.error(e, "Live ELO: Error loading rankings & other relevant data.");
 
     // continue auto refresh
-    rankings.nextRefresh = BootController.systemInfo.getMillis() + (120 * 1000);
+    rankings.nextRefresh = BootController.systemInfo.getTime() + (120 * 1000);
   }
 }

@@ -1,23 +1,23 @@
 package com.elvovex.lib.gear.ware.rank.adjust;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.base.ui.view.ViewKind;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * The view kind of the ELO table.
  */
-class EloTableKind extends ViewKind {
+class EloTableKind extends ViewKey {
 
   /**
    * Each call returns a new factory bound to this kind.
    */
-  public EloFactoryBase create() {
+  public EloFactoryBase createProvider() {
     return new EloTableFactory(this);
   }
   
   @Override
-  public ViewFactory getFactory() {
+  public ViewFactory createFactory() {
     // No factory is cached; each lookup builds a new one.
-    return create();
+    return createProvider();
   }
 }

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.ware.rank.adjust;
 /**
  * Turns window change events into LoadCallback.onLoaded calls.
  */
-class LauncherCallback implements RankWindowListener {
+class LauncherCallback implements ChangeListener {
 
     final RankWindowLauncher launcher;
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.rank.adjust;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.base.ui.view.ViewKind;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * A rank status factory class for views that handle rank information.
@@ -12,7 +12,7 @@ public abstract class RankFactoryBase implements ViewFactory {
    * Final so that every subclass registers under RankDetailBase.FACTORY, the key EloTable resolves
    * its row views with.
    */
-  public final ViewKind getKey() {
+  public final ViewKey getKey() {
     return RankDetailBase.FACTORY;
   }
 }

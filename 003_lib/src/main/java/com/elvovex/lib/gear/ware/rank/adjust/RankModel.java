@@ -25,7 +25,7 @@ public class RankModel extends DelegatingView {
   public RankModel() {
     // Resolves the table through the default cache, so the concrete table class is whatever is
     // registered under RankTableBase.KIND.
-    this((RankTableBase) DEFAULT_CACHE.resolve(RankTableBase.KIND));
+    this((RankTableBase) com.elvovex.lib.ui.view.Environment.DEFAULT.resolve(RankTableBase.KIND));
   }
   
   public RankModel(RankTableBase table) {

@@ -7,7 +7,7 @@ import com.elvovex.lib.gear.keys.Permissions;
 import com.elvovex.lib.gear.ware.rank.RankStanding;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.gear.settings.ViewKind;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * An abstract base class for the design of displaying detailed rank information. 
@@ -17,7 +17,7 @@ public abstract class RankTableBase extends ViewHost {
   /**
    * The key for the table's view factory.
    */
-  public static final ViewKind KIND = new EloTableKind();
+  public static final ViewKey KIND = new EloTableKind();
   
   protected RankTableBase(ViewCache cache) {
     super(cache);

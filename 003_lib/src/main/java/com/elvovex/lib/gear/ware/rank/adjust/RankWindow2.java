@@ -16,7 +16,7 @@ public class RankWindow2 extends RankWindowBase {
 	private final Button window;
 	private final WeightedLinearLayout itemPanel;
 	
-	RankWindowListener callback;
+	ChangeListener callback;
 
     public RankWindow2() {
         this(Environment.DEFAULT);
@@ -42,7 +42,7 @@ public class RankWindow2 extends RankWindowBase {
 	}
 
 	@Override
-	public void setCallback(RankWindowListener callback) {
+	public void setCallback(ChangeListener callback) {
 		this.callback = callback;
 	}
 

@@ -20,7 +20,7 @@ public abstract class RankWindowBase extends Painter {
 		super(cache);
 	}
 
-	public abstract void setCallback(RankWindowListener callback);
+	public abstract void setCallback(ChangeListener callback);
 
 	/**
 	 * Expects one entry per rank to show.

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.ware.rank.adjust;
 
 import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.a.d.values.Key;
+import com.elvovex.lib.a.d.values.Level;
 import com.elvovex.lib.a.d.values.KeyedList;
 import com.elvovex.lib.loader.SettableHolder;
 import com.elvovex.lib.locale.clock.CalendarTime;
@@ -44,7 +44,7 @@ class RatingFetchTask extends ThreadSafeVoidCallback {
 			
 			// look up the rating and penalty for each key
 			for (int r = 0; r < ranks.getRank().size(); r++) {
-				Key key = ranks.getRank().get(r);
+				Level key = ranks.getRank().getLevel(r);
 		
 				// find rating for this key
 				for (int p = 0; p < ((KeyedList) this.ratings.value).size(); p++) {

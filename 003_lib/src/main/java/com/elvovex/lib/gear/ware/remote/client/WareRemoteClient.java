@@ -16,7 +16,7 @@ import com.elvovex.lib.gear.ware.article.BundleKey;
 import com.elvovex.lib.gear.ware.article.TranslationKey;
 import com.elvovex.lib.gear.ware.article.TranslationValue;
 import com.elvovex.lib.gear.ware.article.Version2;
-import com.elvovex.lib.core.math.GraphicsEngine;
+import com.elvovex.lib.math.MathUtil;
 
 /**
  * Remote ware access.
@@ -36,7 +36,7 @@ public final class WareRemoteClient extends RemoteSession implements WareRemote 
 
 
 	@Override
-	public void sendWare(final Callback<String, Exception> listener, final TranslationKey key) {
+	public void sendWare(final Callback listener, final TranslationKey key) {
 		try {
 			// Each call opens its own authenticated connection; the first byte written selects the
 			// server operation, so the codes must match the server.
@@ -52,7 +52,7 @@ public final class WareRemoteClient extends RemoteSession implements WareRemote 
 	}
 
 	@Override
-	public void sendWareRecord(final Callback<UserId, Exception> listener, final TranslationKey key, final UserId operator, final boolean create) {
+	public void sendWareRecord(final Callback listener, final TranslationKey key, final UserId operator, final boolean create) {
 		try {
 			PageWriter out = openAuthenticatedConnection();
 			out.writeByte2((byte) 25);
@@ -98,7 +98,7 @@ public final class WareRemoteClient extends RemoteSession implements WareRemote 
 	}
 
 	@Override
-	public void sendItemPair(final Callback<String, Exception> listener, final Version2 version, final Locale locale) {
+	public void sendItemPair(final Callback listener, final Version2 version, final Locale locale) {
 		try {
 			// Raises the timeout to 180 000 ms, three minutes, because this request may take
 			// longer than the default.
@@ -160,7 +160,7 @@ public final class WareRemoteClient extends RemoteSession implements WareRemote 
 	}
 	
 	@Override
-	public void sendItem(final Callback<KeyedList<TranslationValue, Version2>, Exception> listener, final Version2 version) {
+	public void sendItem(final Callback listener, final Version2 version) {
 		try {
 			PageWriter out = openAuthenticatedConnection();
 			out.writeByte2((byte) 71);
@@ -173,18 +173,18 @@ public final class WareRemoteClient extends RemoteSession implements WareRemote 
 	
 	
 	@Override
-	public void loadBatch(final VoidCallback listener, @SuppressWarnings("unchecked") final Pair<TranslationKey, String>... items) {
+	public void loadBatch(final VoidCallback listener, @SuppressWarnings("unchecked") final Pair... items) {
 		// Starts at offset 0; each acknowledged chunk triggers the next call with the offset moved
 		// forward by 64.
 		loadBatchFrom(listener, 0L, items);
 	}
 	
 	@SuppressWarnings("unchecked")
-	void loadBatchFrom(final VoidCallback listener, final long offset, final Pair<TranslationKey, String>... items) {
+	void loadBatchFrom(final VoidCallback listener, final long offset, final Pair... items) {
 		final int CHUNK_SIZE = 64;
 		// For 150 items and offset 128, end is min(150, 192) = 150, so this chunk carries 22
 		// items.
-		final int end = GraphicsEngine.min(items.length, (int) offset + CHUNK_SIZE);
+		final int end = MathUtil.min(items.length, (int) offset + CHUNK_SIZE);
 		try {			
 			// store this one chunk and then send another loadBatchFrom() for the remaining ones...
 			onTimeout(1000*180L);	// 3 minutes
@@ -195,7 +195,7 @@ public final class WareRemoteClient extends RemoteSession implements WareRemote 
 			out.writeInt(end - (int) offset);
 			for (int i = (int) offset; i < end; i++) {
 				TranslationKey.serializer.write(out, items[i].getFirst());
-				out.writeString(items[i].getSecond());
+				out.writeString((String) items[i].getSecond());
 			}
 			
 			// read next
@@ -208,16 +208,16 @@ public final class WareRemoteClient extends RemoteSession implements WareRemote 
 	}
 
 	@Override
-	public void storeBatch(final VoidCallback listener, @SuppressWarnings("unchecked") final Pair<TranslationKey, String>... items) {
+	public void storeBatch(final VoidCallback listener, @SuppressWarnings("unchecked") final Pair... items) {
 		storeBatchFrom(listener, 0L, items);
 	}
 
 	@SuppressWarnings("unchecked")
-	void storeBatchFrom(final VoidCallback listener, final long offset, final Pair<TranslationKey, String>... items) {
+	void storeBatchFrom(final VoidCallback listener, final long offset, final Pair... items) {
 		final int CHUNK_SIZE = 64;
 		// The chunk size must stay equal to the 64 step used in BatchRecvHandler, or items get
 		// skipped or sent twice.
-		final int end = GraphicsEngine.min(items.length, (int) offset + CHUNK_SIZE);
+		final int end = MathUtil.min(items.length, (int) offset + CHUNK_SIZE);
 		try {
 			// store this one chunk and then send another storeBatchFrom() for the remaining ones...
 			onTimeout(1000*180L);	// 3 minutes
@@ -228,7 +228,7 @@ public final class WareRemoteClient extends RemoteSession implements WareRemote 
 			out.writeInt(end - (int) offset);
 			for (int i = (int) offset; i < end; i++) {
 				TranslationKey.serializer.write(out, items[i].getFirst());
-				out.writeString(items[i].getSecond());
+				out.writeString((String) items[i].getSecond());
 			}
 
 			// read next

@@ -23,7 +23,7 @@ public final class MusicPlayer extends AbstractMusic {
    * Starts playing once, without looping.
    */
   @Override
-  protected void start() {
+  protected void onStart() {
     // Every audio call must run on the render thread, and this check comes before the try so it is
     // not swallowed.
     RenderThreadCheck.check();
@@ -37,7 +37,7 @@ public final class MusicPlayer extends AbstractMusic {
   }
   
   @Override
-  protected boolean isPlaying() {
+  protected boolean isPlayingNow() {
     RenderThreadCheck.check();
     
     try {
@@ -54,7 +54,7 @@ public final class MusicPlayer extends AbstractMusic {
    * Update the volume.
    */
   @Override
-  protected void setVolume(float volume) {
+  protected void applyVolume(float volume) {
     RenderThreadCheck.check();
     
     try {
@@ -67,10 +67,24 @@ public final class MusicPlayer extends AbstractMusic {
   }
   
   /**
+   * Stops the music.
+   */
+  @Override
+  protected void onStop() {
+    RenderThreadCheck.check();
+    
+    try {
+      music.stop();
+    } catch (Throwable e) {
+      Log.error(e, "Error during audio operation.");
+    }
+  }
+  
+  /**
    * Release any used resources.
    */
   @Override
-  protected void release() {
+  protected void onRelease() {
     RenderThreadCheck.check();
     
     try {

@@ -32,7 +32,8 @@ public final class SoundPlayer extends AbstractSound {
     if (volume > 0.0f) {
       try {
         // Uses the same volume curve as music, with pan fixed at the center.
-        sound.play(MathUtil.pow(volume, 1.7f), pitch, 0.0f);
+        soundId = sound.play(MathUtil.pow(volume, 1.7f), pitch, 0.0f);
+        started = true;
       } catch (Throwable e) {
         Log.error(e, "Error during audio operation.");
       }
@@ -54,10 +55,25 @@ public final class SoundPlayer extends AbstractSound {
   }
   
   /**
+   * Stops all instances of the sound.
+   */
+  @Override
+  protected void halt() {
+    RenderThreadCheck.check();
+    
+    try {
+      sound.stop();
+    } catch (Throwable e) {
+      Log.error(e, "Error during audio operation.");
+    }
+    started = false;
+  }
+  
+  /**
    * Releases the sound.
    */
   @Override
-  protected void release() {
+  protected void dispose() {
     RenderThreadCheck.check();
     
     try {

@@ -3,7 +3,7 @@ package com.elvovex.lib.boot.plaf.impl.opengl.texture;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.tile.ScaleMode;
 import com.elvovex.lib.boot.tile.ScaleSettings;
-import com.elvovex.lib.boot.atlas.BaseAtlas;
+import com.elvovex.lib.boot.atlas.Atlas;
 import com.elvovex.lib.boot.atlas.Page;
 import com.elvovex.lib.boot.logging.Log;
 
@@ -17,7 +17,7 @@ public class AtlasPage extends Page {
 	// page image
 	private BufferedSurface pageTexture = null;
 
-	AtlasPage(BaseAtlas atlas, ScaleMode filter, int width, int height, boolean premultiplyAlpha, boolean proportional, boolean mipmap) {
+	AtlasPage(Atlas atlas, ScaleMode filter, int width, int height, boolean premultiplyAlpha, boolean proportional, boolean mipmap) {
 		super(atlas, filter, width, height, premultiplyAlpha, proportional, mipmap);
 	}
 		
@@ -48,7 +48,7 @@ public class AtlasPage extends Page {
 		// ... and draw content
 		if (texData instanceof ScaleSettings) {
 			// draw texture as image onto page
-			pageTexture.captureInto((ScaleSettings)texData, xPixel, yPixel, wPixel, hPixel);
+			pageTexture.drawImageScaled((ScaleSettings)texData, xPixel, yPixel, wPixel, hPixel);
 			((ScaleSettings)texData).release();
 		} else {
 			// map bitmap data onto texture
@@ -64,7 +64,7 @@ public class AtlasPage extends Page {
 				SurfaceBase simpleTexture = GlContext.createSurface(wPixel, hPixel, (Buffer)texData, getFormat());
 				
 				// draw image into buffered page image
-				pageTexture.draw(simpleTexture, xPixel, yPixel, wPixel, hPixel);
+				pageTexture.drawImageScaled(simpleTexture, xPixel, yPixel, wPixel, hPixel);
 				GlContext.renderer.queueFlush(simpleTexture);
 			}
 		}
@@ -96,7 +96,7 @@ public class AtlasPage extends Page {
 			SurfaceBase image = (SurfaceBase)images[i];
 			int xIdeal = oldXs[i];
 			int yIdeal = oldYs[i];
-			newPageTexture.draw(image, xIdeal, yIdeal);
+			newPageTexture.drawImage(image, xIdeal, yIdeal);
 			
 			// reset up coordinates for the given image (update offsets)
 			image.texture = newPageTexture.getTexture();

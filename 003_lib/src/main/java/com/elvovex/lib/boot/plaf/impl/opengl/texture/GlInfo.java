@@ -9,7 +9,7 @@ import com.elvovex.lib.boot.logging.Log;
 /**
  * Lazily built snapshot of driver strings and limits, queried once and cached for the process.
  */
-final class GlInfo {
+public final class GlInfo {
 
 	/**
 	 * Created on first getInstance(); needs a current GL context at that moment.

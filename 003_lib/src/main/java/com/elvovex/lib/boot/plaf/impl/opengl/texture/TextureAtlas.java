@@ -2,21 +2,21 @@ package com.elvovex.lib.boot.plaf.impl.opengl.texture;
 
 import com.elvovex.lib.boot.tile.ScaleMode;
 import com.elvovex.lib.boot.tile.ScaleSettings;
-import com.elvovex.lib.boot.atlas.BaseAtlas;
+import com.elvovex.lib.boot.atlas.Atlas;
 import com.elvovex.lib.boot.atlas.Page;
 import com.elvovex.lib.boot.atlas.PageInfo;
 
 /**
  * Atlas whose pages are AtlasPage objects and whose packed regions are SurfaceBase instances.
  */
-public class TextureAtlas extends BaseAtlas {
+public class TextureAtlas extends Atlas {
 
 	TextureAtlas(String path, int width, int height, boolean proportional, boolean mipmap, boolean expand) {
 		super(path, width, height, proportional, mipmap, expand);
 	}
 	
 	@Override
-	protected final Page createPage(BaseAtlas atlas, ScaleMode type, int width, int height, boolean proportional, boolean mipmap, boolean expand) {
+	protected final Page createPage(Atlas atlas, ScaleMode type, int width, int height, boolean proportional, boolean mipmap, boolean expand) {
 		return new AtlasPage(atlas, type, width, height, proportional, mipmap, expand);
 	}
 	

@@ -14,13 +14,13 @@ import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.layout3.Placement;
 import com.elvovex.lib.ui.layout3.Point2;
-import com.elvovex.lib.core.ui.spi.view.basic.AlignedView;
+import com.elvovex.lib.ui.gui.toolkit.spi.view.ValueFieldView;
 
 /**
  * Overlay label drawn over a ValueField; it reports zero preferred size so it never affects layout
  * and paints only in the overlay pass.
  */
-public class ButtonLabelView implements AlignedView {
+public class ButtonLabelView implements ValueFieldView {
 
 	// search key
 	public final static ComponentKey KEY = new ComponentKey();
@@ -69,44 +69,44 @@ public class ButtonLabelView implements AlignedView {
 
 	@Override
 	public HorizontalAlignment getHorizontalAlignment() {
-		return placement.getHorizontal().getAlignment();
+		return placement.getHorizontal().toHorizontalAlignment();
 	}
 
 	@Override
 	public VerticalAlignment getVerticalAlignment() {
-		return placement.getVertical().getAlignment();
+		return placement.getVertical().toVerticalAlignment();
 	}
 
 	@Override
-	public final int getPreferredWidth() {
+	public final int getMinWidth() {
 		// background view should not influence sizing
 		return 0;
 	}
 
 	@Override
-	public final int getPreferredWidthAt(final int height) {
+	public final int getMinWidth(final int height) {
 		// background view should not influence sizing
 		return 0;
 	}
 
 	@Override
-	public final int getPreferredHeight() {
+	public final int getMinHeight() {
 		// background view should not influence sizing
 		return 0;
 	}
 
 	@Override
-	public final int getPreferredHeightAt(final int width) {
+	public final int getMinHeight(final int width) {
 		// background view should not influence sizing
 		return 0;
 	}
 
 	@Override
-	public void draw(final Renderer renderer) {
+	public void onItemAction(final Renderer renderer) {
 	}
 
 	@Override
-	public void drawOverlay(final Renderer renderer) {
+	public void setHighlight(final Renderer renderer) {
 		// get property
 		final CharSequence text = value.getText();
 
@@ -115,9 +115,9 @@ public class ButtonLabelView implements AlignedView {
 			int textWidth = textRenderer.widthOf(text);
 			// Box size is text plus padding, raised to the configured minimum on each axis.
 			final int textHeight = textRenderer.get();
-			int w = padding.left() + textWidth + padding.right();
+			int w = padding.getLeft() + textWidth + padding.getRight();
 			if (w < minimum.getX()) w = minimum.getX();
-			int h = padding.top() + textHeight + padding.bottom();
+			int h = padding.getTop() + textHeight + padding.getBottom();
 			if (h < minimum.getY()) h = minimum.getY();
 
 			// compute view rendering
@@ -173,17 +173,17 @@ public class ButtonLabelView implements AlignedView {
 			}
 
 			// draw the view defined rendering
-			view.draw(renderer, correctedX, correctedY, w, h, renderer.getTime());
+			view.draw(renderer, correctedX, correctedY, w, h, renderer.getMillis());
 
 			// draw text centred on top of the view
-			final int textX = correctedX + padding.left() + (w - textWidth - padding.left() - padding.right()) / 2;
-			final int textY = correctedY + padding.top() + (h - textHeight - padding.top() - padding.bottom()) / 2;
+			final int textX = correctedX + padding.getLeft() + (w - textWidth - padding.getLeft() - padding.getRight()) / 2;
+			final int textY = correctedY + padding.getTop() + (h - textHeight - padding.getTop() - padding.getBottom()) / 2;
 			textRenderer.draw(renderer, text, fontColor, textX, textY, textWidth, textHeight, KerningMode.POPULAR, KerningMode.POPULAR);
 		}
 	}
 
 	@Override
-	public void setModel(Widget model) {
+	public void onLayoutChanged(Widget model) {
 		setValue((ValueField) model);
 	}
 

@@ -40,7 +40,7 @@ public final class HistoryStore extends AbstractRemoteStore implements HistoryLi
 
     @Override
     public void sendHistory(Callback callback, Level level, UserId id) {
-        update(callback, new RankWrapper(level, id));
+        fetchItemAsync(callback, new RankWrapper(level, id));
     }
 
 }

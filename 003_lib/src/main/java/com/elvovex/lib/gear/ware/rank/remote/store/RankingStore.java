@@ -41,14 +41,13 @@ public final class RankingStore extends AbstractRemoteStore implements RankingLi
         return RatingPair.SERIALIZER;
     }
 
-    @Override
     protected Serializer getEntrySerializer() {
         return RankEntry.SERIALIZER;
     }
 
     @Override
     public void sendRanking(Callback callback, Level level, UserId id) {
-        update(callback, new RatingPair(level, id));
+        fetchItemAsync(callback, new RatingPair(level, id));
     }
 
     @Override
@@ -66,7 +65,7 @@ public final class RankingStore extends AbstractRemoteStore implements RankingLi
             op.writeByte2((byte) 1);
             Level.SERIALIZER.write(op, level);
             // Count is written as an int, so key lists must fit in int range.
-            op.writeInt(keys.size());
+            op.writeInt((int) keys.size());
             for (long k = 0; k < keys.size(); k++) {
                 UserId.serializer.write(op, (UserId) keys.get(k));
             }

@@ -1,0 +1,8 @@
+package com.elvovex.lib.base.ui.toolkit.model.layout;
+
+/**
+ * The model (peer) of a two-axis scroll view.
+ */
+public interface ScrollModel extends com.elvovex.lib.base.gui.toolkit.style.control.ScrollModel {
+
+}

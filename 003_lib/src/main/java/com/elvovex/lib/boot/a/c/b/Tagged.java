@@ -1,0 +1,8 @@
+package com.elvovex.lib.boot.a.c.b;
+
+/**
+ * An audio input device (recorder) the platform offers.
+ */
+public interface Tagged {
+
+}

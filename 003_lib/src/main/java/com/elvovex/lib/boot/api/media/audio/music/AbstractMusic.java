@@ -1,0 +1,77 @@
+package com.elvovex.lib.boot.api.media.audio.music;
+
+import com.elvovex.lib.boot.a.c.b.Labeled;
+import com.elvovex.lib.boot.base.media.audio.music.MusicAudioHandle;
+
+/**
+ * Base of a platform music: keeps the volume (0 to 1) and the reference count, and leaves playing,
+ * stopping and freeing to the platform's hooks.
+ */
+public abstract class AbstractMusic implements MusicAudioHandle {
+
+	/** The audio output the music was loaded for. */
+	private final Labeled device;
+	private float volume = 1f;
+	private int refCount = 1;
+
+	protected AbstractMusic(Labeled device) {
+		this.device = device;
+	}
+
+	@Override
+	public final float getVolume() {
+		return volume;
+	}
+
+	@Override
+	public final void setVolume(float volume) {
+		if (volume < 0) {
+			volume = 0;
+		} else if (volume > 1) {
+			volume = 1;
+		}
+		this.volume = volume;
+		applyVolume(volume);
+	}
+
+	/**
+	 * Plays the music once from where it stands.
+	 */
+	public final void play() {
+		onStart();
+	}
+
+	@Override
+	public final boolean isPlaying() {
+		return isPlayingNow();
+	}
+
+	@Override
+	public final void stop() {
+		onStop();
+	}
+
+	@Override
+	public final void retain() {
+		refCount++;
+	}
+
+	@Override
+	public final void release() {
+		refCount--;
+		if (refCount == 0) {
+			onRelease();
+		}
+	}
+
+	protected abstract void onStart();
+
+	protected abstract boolean isPlayingNow();
+
+	protected abstract void applyVolume(float volume);
+
+	protected abstract void onStop();
+
+	protected abstract void onRelease();
+
+}

@@ -1,0 +1,8 @@
+package com.elvovex.lib.core.gui.style.content.box;
+
+/**
+ * The state (peer) of a framed panel.
+ */
+public interface PanelState extends FrameState {
+
+}

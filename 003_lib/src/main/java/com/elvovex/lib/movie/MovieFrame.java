@@ -1,0 +1,283 @@
+package com.elvovex.lib.movie;
+
+import com.elvovex.lib.a.d.values.Pair;
+import com.elvovex.lib.boot.atlas.Atlas;
+import com.elvovex.lib.boot.bitmap.Bitmap;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.graphics.bitmap.render.Painter;
+import com.elvovex.lib.boot.tile.ScaleMode;
+import com.elvovex.lib.boot.tile.ScaleSettings;
+import com.elvovex.lib.collection.ObjectList;
+import com.elvovex.lib.geometry.Size;
+import com.elvovex.lib.loader.ResultHolder;
+import com.elvovex.lib.math.MathUtil;
+
+/**
+ * A movie whose cells cut their frames out of a bitmap (the symbol). An optional timeline groups
+ * the cells into layers for editing. To draw it, the symbol is made into a texture and the movie
+ * into a SpriteLayer (createRenderer); retaining the movie does so with the default scale mode.
+ */
+public final class MovieFrame extends AbstractMovie {
+
+	/** The layers (tracks) of the cells, or null if the movie has none. */
+	Timeline layers;
+
+	/** The texture made of the symbol by the last createRenderer, or null after the symbol changed. */
+	ResultHolder source;
+
+	/** The renderer used while the movie is retained. */
+	private SpriteLayer renderer;
+	private ScaleSettings rendererTexture;
+	private int retainCount;
+
+	/**
+	 * A movie showing the whole bitmap as one still cell.
+	 */
+	public static MovieFrame create(Bitmap symbol) {
+		return new MovieFrame(symbol);
+	}
+
+	/**
+	 * A movie of the given frame size, played once or looped forever, with room for cellCount cells.
+	 */
+	public static MovieFrame create(Bitmap symbol, int width, int height, boolean loop, int cellCount) {
+		return create(symbol, width, height, loop ? Integer.MAX_VALUE : 1, cellCount);
+	}
+
+	/**
+	 * A movie of the given frame size and repeat count ({@link Integer#MAX_VALUE} repeats forever).
+	 */
+	public static MovieFrame create(Bitmap symbol, int width, int height, int repeatCount, int cellCount) {
+		return create(symbol, width, height, repeatCount, 0, 0, cellCount);
+	}
+
+	/**
+	 * A movie of the given frame size, repeat count and margins (the parts before and after the
+	 * repeated sequence).
+	 */
+	public static MovieFrame create(Bitmap symbol, int width, int height, int repeatCount, int leftMargin, int rightMargin, int cellCount) {
+		return new MovieFrame(symbol, width, height, repeatCount, leftMargin, rightMargin, cellCount);
+	}
+
+	private MovieFrame(Bitmap symbol) {
+		super(symbol, false);
+	}
+
+	private MovieFrame(Bitmap symbol, int width, int height, int repeatCount, int leftMargin, int rightMargin, int cellCount) {
+		super(symbol, width, height, repeatCount, leftMargin, rightMargin, cellCount);
+	}
+
+	/**
+	 * Returns the symbol bitmap if the movie is just that image (one cell showing the whole bitmap
+	 * in its own size, no layers), else null.
+	 */
+	public Bitmap getImage() {
+		Bitmap bitmap = (Bitmap)symbol;
+		if ((bitmap == null) || (layers != null) || (cells.size() != 1)) {
+			return null;
+		}
+		Placement cell = getCell(0);
+		int w = bitmap.getWidth5();
+		int h = bitmap.getHeight5();
+		if ((width == w) && (height == h) && (cell.x0 == 0) && (cell.y0 == 0) && (cell.width == w) && (cell.height == h)
+				&& (cell.x1 == 0) && (cell.y1 == 0) && (cell.targetWidth == w) && (cell.targetHeight == h)) {
+			return bitmap;
+		}
+		return null;
+	}
+
+	/**
+	 * Returns a copy of the symbol region the cell at the index shows (in the symbol's own size,
+	 * not scaled to the cell's target size).
+	 */
+	public Bitmap getFrame(int index) {
+		Placement cell = getCell(index);
+		return ((Bitmap)symbol).crop(cell.x0, cell.y0, cell.width, cell.height);
+	}
+
+	/**
+	 * True if the movie has layers.
+	 */
+	public boolean hasLayers() {
+		return layers != null;
+	}
+
+	/**
+	 * Returns the layers, or null if the movie has none.
+	 */
+	public Timeline getLayers() {
+		return layers;
+	}
+
+	/**
+	 * Sets the layers (null for none).
+	 */
+	public void setLayers(Timeline layers) {
+		this.layers = layers;
+	}
+
+	/**
+	 * Replaces the symbol bitmap; the cells keep their positions.
+	 */
+	public void bind(Bitmap symbol) {
+		this.symbol = symbol;
+		refresh();
+	}
+
+	/**
+	 * Forgets the texture made of the symbol, so views fetch it anew.
+	 */
+	public void refresh() {
+		source = null;
+	}
+
+	/**
+	 * Inserts the cell at the index.
+	 */
+	public void assignCell(Placement cell, int index) {
+		insertCell(cell, index);
+	}
+
+	/**
+	 * Removes the cell without packing the symbol again.
+	 */
+	public void removeFrameSilently(Placement cell) {
+		removeCell(cell);
+	}
+
+	/**
+	 * Copies the regions the cells show into a new symbol bitmap, packed 1 pixel apart, and moves
+	 * the cells to them. With mergeSameSources, cells showing the same region share one copy of it.
+	 */
+	public void packFrames(boolean mergeSameSources, boolean refresh) {
+		Bitmap bitmap = (Bitmap)symbol;
+		int count = cells.size();
+		if ((bitmap == null) || (count == 0)) {
+			return;
+		}
+
+		// one rectangle per cell (or per distinct region)
+		ObjectList rects = new ObjectList(count);
+		PackRect[] cellRects = new PackRect[count];
+		for (int i = 0; i < count; i++) {
+			Placement cell = getCell(i);
+			PackRect rect = null;
+			if (mergeSameSources) {
+				for (int j = 0; j < i; j++) {
+					if (getCell(j).hasSameSource(cell)) {
+						rect = cellRects[j];
+						break;
+					}
+				}
+			}
+			if (rect == null) {
+				rect = new PackRect(MathUtil.max(1, cell.width), MathUtil.max(1, cell.height));
+				rects.add(rect);
+			}
+			cellRects[i] = rect;
+		}
+
+		// pack and copy the regions
+		Pair packed = RectPacker.pack(rects);
+		Size size = (Size)packed.getFirst();
+		ObjectList placements = (ObjectList)packed.getSecond();
+		Bitmap packedBitmap = Bitmap.blank(size.getWidth(), size.getHeight());
+		for (int i = 0; i < count; i++) {
+			Placement cell = getCell(i);
+			Placement2 placement = null;
+			for (int j = 0; j < placements.size(); j++) {
+				if (((Placement2)placements.get(j)).rect == cellRects[i]) {
+					placement = (Placement2)placements.get(j);
+					break;
+				}
+			}
+			if ((cell.width > 0) && (cell.height > 0)) {
+				packedBitmap.pasteAt(bitmap.subView(cell.x0, cell.y0, cell.width, cell.height), placement.posX, placement.posY);
+			}
+			cell.x0 = (short)placement.posX;
+			cell.y0 = (short)placement.posY;
+		}
+
+		this.symbol = packedBitmap;
+		if (refresh) {
+			refresh();
+		}
+	}
+
+	/**
+	 * Makes the symbol into a texture (in the atlas if not null) and returns a sprite layer drawing
+	 * this movie from it. The cells are shared with the layer.
+	 */
+	public SpriteLayer createRenderer(ScaleMode scaleMode, Atlas atlas) {
+		ScaleSettings texture = BootController.contentLoader.createTile((Bitmap)symbol, scaleMode, atlas);
+		source = new ResultHolder(texture);
+		SpriteLayer layer = SpriteLayer.create(texture, width, height, repeatCount, leftMargin, rightMargin, cells.size());
+		for (int i = 0; i < cells.size(); i++) {
+			layer.addCell(getCell(i));
+		}
+		layer.setExplicitLength(explicitLength);
+		return layer;
+	}
+
+	// drawing goes through the renderer made on the first retain
+
+	@Override
+	public void retain() {
+		if (retainCount == 0) {
+			renderer = createRenderer(ScaleSettings.DEFAULT, BootController.contentLoader.getAtlas());
+			rendererTexture = (ScaleSettings)source.value;
+		}
+		retainCount++;
+	}
+
+	@Override
+	public void release() {
+		retainCount--;
+		if ((retainCount == 0) && (renderer != null)) {
+			rendererTexture.release();
+			rendererTexture = null;
+			renderer = null;
+		}
+	}
+
+	@Override
+	public void draw(Painter painter, long when) {
+		drawGrid(painter, 0, 0, width, height, 0, 0, width, height, when);
+	}
+
+	@Override
+	public void draw(Painter painter, int x, int y) {
+		drawGrid(painter, x, y, width, height, 0, 0, width, height, 0);
+	}
+
+	@Override
+	public void draw(Painter painter, int x, int y, long when) {
+		drawGrid(painter, x, y, width, height, 0, 0, width, height, when);
+	}
+
+	@Override
+	public void draw(Painter painter, int x, int y, int targetWidth, int targetHeight) {
+		drawGrid(painter, x, y, targetWidth, targetHeight, 0, 0, width, height, 0);
+	}
+
+	@Override
+	public void draw(Painter painter, int x, int y, int targetWidth, int targetHeight, long when) {
+		drawGrid(painter, x, y, targetWidth, targetHeight, 0, 0, width, height, when);
+	}
+
+	@Override
+	public void drawGrid(Painter painter, int x, int y, int targetWidth, int targetHeight, int originX, int originY, int sourceWidth, int sourceHeight) {
+		drawGrid(painter, x, y, targetWidth, targetHeight, originX, originY, sourceWidth, sourceHeight, 0L);
+	}
+
+	/**
+	 * Draws nothing unless the movie is retained.
+	 */
+	@Override
+	public void drawGrid(Painter painter, int x, int y, int targetWidth, int targetHeight, int originX, int originY, int sourceWidth, int sourceHeight, long when) {
+		if (renderer != null) {
+			renderer.drawGrid(painter, x, y, targetWidth, targetHeight, originX, originY, sourceWidth, sourceHeight, when);
+		}
+	}
+
+}
