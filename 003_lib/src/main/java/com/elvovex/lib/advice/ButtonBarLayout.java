@@ -336,7 +336,7 @@ public class ButtonBarLayout implements DirectionProvider {
         factory.parseAlign(properties.getString("button_align_rc")),
         factory.parseAlign(properties.getString("button_align_rr")),
         
-        factory.getDefaultTheme(),
+        factory.getEffects(),
         factory.parseTextFont(properties.getString("button_font"), properties.getString("button_font_style")),
         
         factory.parseColor(properties.getString("button_font_color_n")),

@@ -34,32 +34,32 @@ public class ButtonBarPane implements OrientedItemModel {
    * Always empty, so the index-based getters below return 0 for any index.
    */
   @Override
-  public final int getCount() {
+  public final int getMinWidth() {
     return 0;
   }
 
   @Override
-  public final int getValueAt(int index) {
+  public final int getMinWidth(int index) {
     return 0;
   }
 
   @Override
-  public final int getSelectionCount() {
+  public final int getMinHeight() {
     return 0;
   }
 
   @Override
-  public final int getSelectionAt(int index) {
+  public final int getMinHeight(int index) {
     return 0;
   }
 
   @Override
-  public void paint(Renderer renderer) {
+  public void onItemAction(Renderer renderer) {
     // no op
   }
 
   @Override
-  public void prepare(Renderer renderer) {
+  public void setHighlight(Renderer renderer) {
     // nop
   }
 

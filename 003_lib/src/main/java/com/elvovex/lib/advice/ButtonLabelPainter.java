@@ -1,10 +1,10 @@
 package com.elvovex.lib.advice;
 
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
-import com.elvovex.lib.ui.widget.component.TextFormat;
+import com.elvovex.lib.gui.container.LongFormatter;
 import com.elvovex.lib.gui.container.Widget;
-import com.elvovex.lib.ui.menu.ButtonBar;
-import com.elvovex.lib.ui.widget.component.input.button.ButtonLabel;
+import com.elvovex.lib.app.ui.dropdown.EditBox;
+import com.elvovex.lib.app.ui.dropdown.RowHeader;
 import com.elvovex.lib.ui.widget.view.spi.item.CellRenderer;
 
 /**
@@ -19,10 +19,10 @@ public class ButtonLabelPainter implements CellRenderer {
   }
   final ButtonBarModel owner;
 
-  public void setSource(ButtonLabel source) {
+  public void setSource(RowHeader source) {
     this.source = source;
   }
-  private ButtonLabel source;
+  private RowHeader source;
 
   /**
    * Cells are never reported as enabled.
@@ -37,22 +37,22 @@ public class ButtonLabelPainter implements CellRenderer {
    * height, whatever the index.
    */
   @Override
-  public int getCount() {
+  public int getMinWidth() {
 	return owner.bounds.getWidth();
   }
 
   @Override
-  public int getValueAt(int index) {
+  public int getMinWidth(int index) {
     return owner.bounds.getWidth();
   }
 
   @Override
-  public int getSelectionCount() {
+  public int getMinHeight() {
     return owner.bounds.getHeight();
   }
 
   @Override
-  public int getSelectionAt(int index) {
+  public int getMinHeight(int index) {
     return owner.bounds.getHeight();
   }
 
@@ -60,15 +60,15 @@ public class ButtonLabelPainter implements CellRenderer {
    * Requires setSource to have been called first, through onLayoutChanged, or source is null here.
    */
   @Override
-  public void paint(Renderer renderer) {
+  public void onItemAction(Renderer renderer) {
     int width = source.getWidth();
     int height = source.getHeight();
     
     // background -- clear!
-    owner.background.draw(renderer, 0, 0, width, height, renderer.getDepth());
+    owner.background.draw(renderer, 0, 0, width, height, renderer.getMillis());
 
     // adapt text if necessary (this component is stateful! it's the painter that keeps track of what text to draw - if at all)
-    ButtonBar editBox = owner.editBox;
+    EditBox editBox = owner.editBox;
     // The style is compared as an int and the format by reference, so a format that is a new
     // object forces re-formatting even if it is equal to the old one. Before the first paint
     // cachedFont is null, so any non-null format triggers formatting.
@@ -82,8 +82,8 @@ public class ButtonLabelPainter implements CellRenderer {
     if (text != null) {
       int x1 = owner.insets.getLeft();
       int y1 = owner.insets.getTop();
-      int x2 = width - (owner.insets.getLeft() - owner.insets.getTop());
-      int y2 = height - (owner.insets.getRight() - owner.insets.getBottom());
+      int x2 = width - (owner.insets.getLeft() + owner.insets.getRight());
+      int y2 = height - (owner.insets.getTop() + owner.insets.getBottom());
 
       owner.textRenderer.draw(renderer, text, owner.font, x1, y1, x2, y2, owner.justifyX, owner.justifyY);
     }
@@ -94,18 +94,18 @@ public class ButtonLabelPainter implements CellRenderer {
    */
   private CharSequence text;
   private int cachedStyle;
-  private TextFormat cachedFont;
+  private LongFormatter cachedFont;
 
   @Override
-  public void prepare(Renderer renderer) {
+  public void setHighlight(Renderer renderer) {
   }
 
   /**
-   * The widget must be a ButtonLabel, or the cast throws ClassCastException.
+   * The widget must be a RowHeader, or the cast throws ClassCastException.
    */
   @Override
   public void onLayoutChanged(Widget widget) {
-    setSource((ButtonLabel)widget);
+    setSource((RowHeader)widget);
   }
 
 }

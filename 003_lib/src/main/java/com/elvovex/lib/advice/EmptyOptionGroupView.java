@@ -1,7 +1,7 @@
 package com.elvovex.lib.advice;
 
 import com.elvovex.lib.a.e.layout.Orientation;
-import com.elvovex.lib.app.ui.dropdown.ButtonList;
+import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.app.ui.toolkit.spi.view.ButtonListModel;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 
@@ -20,7 +20,7 @@ public class EmptyOptionGroupView implements ButtonListModel {
 	}
 
 	@Override
-	public void update(ButtonList e) {
+	public void onLayoutChanged(Widget e) {
 	}
 
 	@Override
@@ -33,22 +33,22 @@ public class EmptyOptionGroupView implements ButtonListModel {
 	 * selections.
 	 */
 	@Override
-	public final int getCount() {
+	public final int getMinWidth() {
 		return 0;
 	}
 
 	@Override
-	public final int getValueAt(int index) {
+	public final int getMinWidth(int index) {
 		return 0;
 	}
 
 	@Override
-	public final int getSelectionCount() {
+	public final int getMinHeight() {
 		return 0;
 	}
 
 	@Override
-	public final int getSelectionAt(int index) {
+	public final int getMinHeight(int index) {
 		return 0;
 	}
 

@@ -35,11 +35,11 @@ public class ImageTextRenderer implements Layoutable {
 
 	@Override
 	public void execute() {
-		this.owner.optionFrame.refresh();
+		this.owner.optionFrame.play();
 	}
 
 	@Override
-	public int getCount() {
+	public int getMinWidth() {
 		// Width is the largest of the background width, the padded content width and
 		// optionMinimum.x, so the option never shrinks below its background.
 		int count = this.owner.optionOffsets[0].getWidth(); // start with the background width
@@ -89,13 +89,13 @@ public class ImageTextRenderer implements Layoutable {
 	}
 
 	@Override
-	public int getValueAt(int position) {
+	public int getMinWidth(int position) {
 		// The preferred width does not depend on the position passed in.
-		return getCount();
+		return getMinWidth();
 	}
 
 	@Override
-	public int getSelectionCount() {
+	public int getMinHeight() {
 		// Height follows the same rule as width: the largest of background height, padded content
 		// height and optionMinimum.y.
 		int count = this.owner.optionOffsets[0].getHeight(); // start with the background height
@@ -143,8 +143,8 @@ public class ImageTextRenderer implements Layoutable {
 	}
 
 	@Override
-	public int getSelectionAt(int position) {
-		return getSelectionCount();
+	public int getMinHeight(int position) {
+		return getMinHeight();
 	}
 
 	@Override
@@ -187,14 +187,14 @@ public class ImageTextRenderer implements Layoutable {
 			if (this.model.getState() == Enablement.ENABLED_HIGHLIGHTED) {
 				this.owner.toggledOptionOffsets[index].draw(renderer, 0, 0, useWidth, useHeight, animationTime);
 				color = this.owner.optionColors[2 * index + 1];
-				viewX = this.owner.optionViews[2 * index + 1].getX();
-				viewY = this.owner.optionViews[2 * index + 1].getY();
+				viewX = this.owner.optionViews[2 * index + 1].getDx();
+				viewY = this.owner.optionViews[2 * index + 1].getDy();
 			}
 			else {
 				this.owner.optionOffsets[index].draw(renderer, 0, 0, useWidth, useHeight, animationTime);
 				color = this.owner.optionColors[2 * index];
-				viewX = this.owner.optionViews[2 * index].getX();
-				viewY = this.owner.optionViews[2 * index].getY();
+				viewX = this.owner.optionViews[2 * index].getDx();
+				viewY = this.owner.optionViews[2 * index].getDy();
 			}
 		}
 		else {
@@ -202,8 +202,8 @@ public class ImageTextRenderer implements Layoutable {
 			// disabledOptionOffsets needs just two entries.
 			this.owner.disabledOptionOffsets[this.pressed ? 1 : 0].draw(renderer, 0, 0, useWidth, useHeight, animationTime);
 			color = this.owner.optionColors[this.pressed ? 13 : 12];
-			viewX = this.owner.optionViews[this.pressed ? 13 : 12].getX();
-			viewY = this.owner.optionViews[this.pressed ? 13 : 12].getY();
+			viewX = this.owner.optionViews[this.pressed ? 13 : 12].getDx();
+			viewY = this.owner.optionViews[this.pressed ? 13 : 12].getDy();
 		}
 
 		// determine surface to show (if defined)
@@ -425,11 +425,11 @@ public class ImageTextRenderer implements Layoutable {
 	}
 
 	@Override
-	public void renderForeground(Renderer renderer) {
+	public void setHighlight(Renderer renderer) {
 	}
 
 	@Override
-	public void setModel(Widget widget) {
+	public void onLayoutChanged(Widget widget) {
 		// The cast throws ClassCastException if the widget is not a ButtonItem.
 		setModel((ButtonItem) widget);
 	}

@@ -40,7 +40,7 @@ class PopupContentPainter implements DropdownItemView {
 	public void select() {
 		owner.animation.play();
 		// The item's parent must be a ListFrame; any other parent throws ClassCastException here.
-		owner.lastState = -((ListFrame)popup.getParent()).getOffset();// save the negated offset of the parent frame
+		owner.lastState = -((ListFrame)popup.getParent()).getY();// save the negated offset of the parent frame
 	}
 	
 	/**

@@ -41,7 +41,7 @@ public class ScrollBarPainter implements ScrollPanelView {
 	}
 
 	@Override
-	public void refresh() {
+	public void reset() {
 		// release
 		if (dragRegistration != null) {
 			dragRegistration.onKeyTyped(style.border);
@@ -70,7 +70,7 @@ public class ScrollBarPainter implements ScrollPanelView {
 	}
 
 	@Override
-	public boolean isCellEnabled(int x, int y) {
+	public boolean contains(int x, int y) {
 		return x >= 0 && y >= 0 && x < content.getWidth() && y < content.getHeight();
 	}
 

@@ -3,7 +3,7 @@ package com.elvovex.lib.advice;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.lifecycle.TextBlock;
 import com.elvovex.lib.lifecycle.TextSpan;
-import com.elvovex.lib.markup.AbstractStyledSequence;
+import com.elvovex.lib.markup.BaseStyledSequence;
 import com.elvovex.lib.markup.CompositeStyle;
 import com.elvovex.lib.markup.Style;
 import com.elvovex.lib.markup.StyledSequence;
@@ -15,7 +15,7 @@ import com.elvovex.lib.collection.ObjectList;
  * Character sequence over a text block's rendered text that overlays per-character link styles on
  * top of any styles the text already carries.
  */
-final class StyledText extends AbstractStyledSequence {
+final class StyledText extends BaseStyledSequence {
 
     final StockDocumentView owner;
 
@@ -74,7 +74,7 @@ final class StyledText extends AbstractStyledSequence {
                 }
                 // The linked flag decides whether the span's own color or one of the owner's
                 // values is used.
-                final boolean linked = owner.document.contains(span.getId());
+                final boolean linked = owner.document.hasPrefix(span.getId());
 
                 // determine color tint
                 final boolean enabled;
@@ -148,11 +148,11 @@ final class StyledText extends AbstractStyledSequence {
                         spanCache.set(index, style);
                     }
                     if (enabled) {
-                        style.setColor(colorTint);
+                        style.withSize(colorTint);
                     } else {
                         // Disabled spans have their style reset instead of removed, so the cached
                         // entry stays for reuse.
-                        style.reset();
+                        style.clearReplacement();
                     }
                 }
             }

@@ -62,8 +62,8 @@ public class TextCell implements HandleItemView {
 
 	@Override
 	public void notifyRelease() {
-		// clear list cache
-		owner.layoutCache.clear();
+		// play the option sound
+		owner.surface.play();
 	}
 
 	@Override
@@ -72,7 +72,7 @@ public class TextCell implements HandleItemView {
 		int index = model.getPosition();
 		// Width of the first normal image at this position is the lower bound; content and the
 		// right column can only make it larger.
-		int width = owner.normalImages[index][0].getWidth();
+		int width = owner.views[index][0].getWidth();
 
 		Surface image = model.getNormalImage();
 		CharSequence text = model.getLabel();
@@ -89,8 +89,8 @@ public class TextCell implements HandleItemView {
 				case TEXT_C_VIEW_R:
 				case TEXT_R_VIEW_R:
 					// Example: left 4, image 16, middle 3, text 50, right 4 give 77.
-					int contentWidth = owner.leftColumns[index].getLeft() + image.getWidth() + owner.middleColumns[index].getLeft() +
-							owner.textLayout.getWidth(text) + owner.leftColumns[index].getRight();
+					int contentWidth = owner.leftColumns[index].getLeft() + image.getWidth() + owner.spacings[index].getValue() +
+							owner.textPainter.widthOf(text) + owner.leftColumns[index].getRight();
 					if (contentWidth > width) {
 						width = contentWidth;
 					}
@@ -111,7 +111,7 @@ public class TextCell implements HandleItemView {
 			}
 		}
 		else if (text != null) {
-			int contentWidth = owner.leftColumns[index].getLeft() + owner.textLayout.getWidth(text) +
+			int contentWidth = owner.leftColumns[index].getLeft() + owner.textPainter.widthOf(text) +
 					owner.leftColumns[index].getRight();
 			if (contentWidth > width) {
 				width = contentWidth;
@@ -119,8 +119,8 @@ public class TextCell implements HandleItemView {
 		}
 
 		// make sure column width is included
-		if (owner.rightColumns[index].getWidth() > width) {
-			width = owner.rightColumns[index].getWidth();
+		if (owner.rightColumns[index].getX() > width) {
+			width = owner.rightColumns[index].getX();
 		}
 
 		return width;
@@ -138,7 +138,7 @@ public class TextCell implements HandleItemView {
 		int index = model.getPosition();
 		// Height of the first normal image at this position is the lower bound, the same as for
 		// the width.
-		int height = owner.normalImages[index][0].getHeight();
+		int height = owner.views[index][0].getHeight();
 
 		Surface image = model.getNormalImage();
 		CharSequence text = model.getLabel();
@@ -153,7 +153,7 @@ public class TextCell implements HandleItemView {
 				case TEXT_C_VIEW_R:
 				case TEXT_R_VIEW_R:
 					int imageHeight = image.getHeight();
-					int textHeight = owner.textLayout.getHeight(text);
+					int textHeight = owner.textPainter.lineCount(text);
 					// Side-by-side layouts take the taller of image and text; e.g. top 2, image
 					// 16, text 12, bottom 2 give 20.
 					int contentHeight = owner.leftColumns[index].getTop() + (imageHeight > textHeight ? imageHeight : textHeight) + owner.leftColumns[index].getBottom();
@@ -177,7 +177,7 @@ public class TextCell implements HandleItemView {
 			}
 		}
 		else if (text != null) {
-			int contentHeight = owner.leftColumns[index].getTop() + owner.textLayout.getHeight(text) +
+			int contentHeight = owner.leftColumns[index].getTop() + owner.textPainter.lineCount(text) +
 					owner.leftColumns[index].getBottom();
 			if (contentHeight > height) {
 				height = contentHeight;
@@ -185,8 +185,8 @@ public class TextCell implements HandleItemView {
 		}
 		
 		// make sure row height is included
-		if (owner.rightColumns[index].getHeight() > height) {
-			height = owner.rightColumns[index].getHeight();
+		if (owner.rightColumns[index].getY() > height) {
+			height = owner.rightColumns[index].getY();
 		}
 		
 		return height;
@@ -239,27 +239,27 @@ public class TextCell implements HandleItemView {
 
 		if (state != Enablement.DISABLED) {
 			if (state == Enablement.ENABLED_HIGHLIGHTED) {
-				owner.highlightImages[index][skinState].draw(renderer, 0, 0, width, height, elapsedMillis);
+				owner.focusedViews[index][skinState].draw(renderer, 0, 0, width, height, elapsedMillis);
 				// textColors and offsets hold two entries per skin state, normal at even and
 				// highlighted at odd indexes.
-				textColor = owner.textColors[2 *  skinState + 1];
-				dx = owner.offsets[2 *  skinState + 1].getX();
-				dy = owner.offsets[2 *  skinState + 1].getY();
+				textColor = owner.sizes[2 *  skinState + 1];
+				dx = owner.offsets[2 *  skinState + 1].getDx();
+				dy = owner.offsets[2 *  skinState + 1].getDy();
 			}
 			else {
-				owner.normalImages[index][skinState].draw(renderer, 0, 0, width, height, elapsedMillis);
-				textColor = owner.textColors[2 *  skinState];
-				dx = owner.offsets[2 *  skinState].getX();
-				dy = owner.offsets[2 *  skinState].getY();
+				owner.views[index][skinState].draw(renderer, 0, 0, width, height, elapsedMillis);
+				textColor = owner.sizes[2 *  skinState];
+				dx = owner.offsets[2 *  skinState].getDx();
+				dy = owner.offsets[2 *  skinState].getDy();
 			}
 		}
 		else {
 			// draw disabled image
-			owner.disabledImages[index][focused ? 1 : 0].draw(renderer, 0, 0, width, height, elapsedMillis);
+			owner.disabledViews[index][focused ? 1 : 0].draw(renderer, 0, 0, width, height, elapsedMillis);
 			// Entries 8 and 9 belong to disabled unselected and disabled selected.
-			textColor = owner.textColors[focused ? 9 : 8];
-			dx = owner.offsets[focused ? 9 : 8].getX();
-			dy = owner.offsets[focused ? 9 : 8].getY();
+			textColor = owner.sizes[focused ? 9 : 8];
+			dx = owner.offsets[focused ? 9 : 8].getDx();
+			dy = owner.offsets[focused ? 9 : 8].getDy();
 		}
 
 		Surface image;
@@ -283,7 +283,7 @@ public class TextCell implements HandleItemView {
 		if (sourceText != model.getLabel() || layoutWidth != innerWidth) {
 			sourceText = model.getLabel();
 			layoutWidth = innerWidth;
-			layoutText = Justify.ellipsize(owner.textLayout, sourceText, innerWidth);
+			layoutText = Justify.ellipsize(owner.textPainter, sourceText, innerWidth);
 		}
 
 		// draw image and text
@@ -293,55 +293,55 @@ public class TextCell implements HandleItemView {
 				// Image sits at the left and is centred vertically; the text fills the remaining
 				// width after the image and middle gap.
 				image.draw(renderer, dx + owner.leftColumns[index].getLeft(), dy + owner.leftColumns[index].getTop() + (innerHeight - image.getHeight()) / 2, elapsedMillis);
-				owner.textLayout.draw(renderer, layoutText, textColor, dx + owner.leftColumns[index].getLeft() + image.getWidth() + owner.middleColumns[index].getLeft(), dy + owner.leftColumns[index].getTop(),
-						innerWidth - image.getWidth() - owner.middleColumns[index].getLeft(), innerHeight, KerningMode.POPULAR, KerningMode.CENTRED);
+				owner.textPainter.draw(renderer, layoutText, textColor, dx + owner.leftColumns[index].getLeft() + image.getWidth() + owner.spacings[index].getValue(), dy + owner.leftColumns[index].getTop(),
+						innerWidth - image.getWidth() - owner.spacings[index].getValue(), innerHeight, KerningMode.POPULAR, KerningMode.CENTRED);
 				break;
 
 				case TEXT_C_VIEW_L:
 					image.draw(renderer, dx + owner.leftColumns[index].getLeft(), dy + owner.leftColumns[index].getTop() + (innerHeight - image.getHeight()) / 2, elapsedMillis);
-					owner.textLayout.draw(renderer, layoutText, textColor, dx + owner.leftColumns[index].getLeft() + image.getWidth() + owner.middleColumns[index].getLeft(), dy + owner.leftColumns[index].getTop(),
-							innerWidth - image.getWidth() - owner.middleColumns[index].getLeft(), innerHeight, KerningMode.CENTRED, KerningMode.CENTRED);
+					owner.textPainter.draw(renderer, layoutText, textColor, dx + owner.leftColumns[index].getLeft() + image.getWidth() + owner.spacings[index].getValue(), dy + owner.leftColumns[index].getTop(),
+							innerWidth - image.getWidth() - owner.spacings[index].getValue(), innerHeight, KerningMode.CENTRED, KerningMode.CENTRED);
 					break;
 
 				case TEXT_R_VIEW_L:
 					image.draw(renderer, dx + owner.leftColumns[index].getLeft(), dy + owner.leftColumns[index].getTop() + (innerHeight - image.getHeight()) / 2, elapsedMillis);
-					owner.textLayout.draw(renderer, layoutText, textColor, dx + owner.leftColumns[index].getLeft() + image.getWidth() + owner.middleColumns[index].getLeft(), dy + owner.leftColumns[index].getTop(),
-							innerWidth - image.getWidth() - owner.middleColumns[index].getLeft(), innerHeight, KerningMode.POPULAR_OPPOSITE, KerningMode.CENTRED);
+					owner.textPainter.draw(renderer, layoutText, textColor, dx + owner.leftColumns[index].getLeft() + image.getWidth() + owner.spacings[index].getValue(), dy + owner.leftColumns[index].getTop(),
+							innerWidth - image.getWidth() - owner.spacings[index].getValue(), innerHeight, KerningMode.POPULAR_OPPOSITE, KerningMode.CENTRED);
 					break;
 
 				case TEXT_L_VIEW_R:
 					// Image sits at the right edge of the inner area and the text begins at the
 					// left inset.
 					image.draw(renderer, dx + owner.leftColumns[index].getLeft() + innerWidth - image.getWidth(), dy + owner.leftColumns[index].getTop() + (innerHeight - image.getHeight()) / 2, elapsedMillis);
-					owner.textLayout.draw(renderer, layoutText, textColor, dx + owner.leftColumns[index].getLeft(), dy + owner.leftColumns[index].getTop(),
-							innerWidth - image.getWidth() - owner.middleColumns[index].getLeft(), innerHeight, KerningMode.POPULAR, KerningMode.CENTRED);
+					owner.textPainter.draw(renderer, layoutText, textColor, dx + owner.leftColumns[index].getLeft(), dy + owner.leftColumns[index].getTop(),
+							innerWidth - image.getWidth() - owner.spacings[index].getValue(), innerHeight, KerningMode.POPULAR, KerningMode.CENTRED);
 					break;
 
 				case TEXT_C_VIEW_R:
 					image.draw(renderer, dx + owner.leftColumns[index].getLeft() + innerWidth - image.getWidth(), dy + owner.leftColumns[index].getTop() + (innerHeight - image.getHeight()) / 2, elapsedMillis);
-					owner.textLayout.draw(renderer, layoutText, textColor, dx + owner.leftColumns[index].getLeft(), dy + owner.leftColumns[index].getTop(),
-							innerWidth - image.getWidth() - owner.middleColumns[index].getLeft(), innerHeight, KerningMode.CENTRED, KerningMode.CENTRED);
+					owner.textPainter.draw(renderer, layoutText, textColor, dx + owner.leftColumns[index].getLeft(), dy + owner.leftColumns[index].getTop(),
+							innerWidth - image.getWidth() - owner.spacings[index].getValue(), innerHeight, KerningMode.CENTRED, KerningMode.CENTRED);
 					break;
 
 				case TEXT_R_VIEW_R:
 					image.draw(renderer, dx + owner.leftColumns[index].getLeft() + innerWidth - image.getWidth(), dy + owner.leftColumns[index].getTop() + (innerHeight - image.getHeight()) / 2, elapsedMillis);
-					owner.textLayout.draw(renderer, layoutText, textColor, dx + owner.leftColumns[index].getLeft(), dy + owner.leftColumns[index].getTop(),
-							innerWidth - image.getWidth() - owner.middleColumns[index].getLeft(), innerHeight, KerningMode.POPULAR_OPPOSITE, KerningMode.CENTRED);
+					owner.textPainter.draw(renderer, layoutText, textColor, dx + owner.leftColumns[index].getLeft(), dy + owner.leftColumns[index].getTop(),
+							innerWidth - image.getWidth() - owner.spacings[index].getValue(), innerHeight, KerningMode.POPULAR_OPPOSITE, KerningMode.CENTRED);
 					break;
 
 				case TEXT_B:
 					// Image is centred at the top and the text is placed below it; the middle
 					// column left inset serves as the vertical gap.
 					image.draw(renderer, dx + owner.leftColumns[index].getLeft() + (innerWidth - image.getWidth()) / 2, dy + owner.leftColumns[index].getTop(), elapsedMillis);
-					owner.textLayout.draw(renderer, layoutText, textColor, dx + owner.leftColumns[index].getLeft(), dy + owner.leftColumns[index].getTop() + image.getHeight() + owner.middleColumns[index].getLeft(),
-							innerWidth, innerHeight - image.getHeight() - owner.middleColumns[index].getLeft(), KerningMode.CENTRED, KerningMode.CENTRED);
+					owner.textPainter.draw(renderer, layoutText, textColor, dx + owner.leftColumns[index].getLeft(), dy + owner.leftColumns[index].getTop() + image.getHeight() + owner.spacings[index].getValue(),
+							innerWidth, innerHeight - image.getHeight() - owner.spacings[index].getValue(), KerningMode.CENTRED, KerningMode.CENTRED);
 					break;
 
 				case TEXT_T:
 					// Image is centred at the bottom and the text takes the space above it.
 					image.draw(renderer, dx + owner.leftColumns[index].getLeft() + (innerWidth - image.getWidth()) / 2, dy + owner.leftColumns[index].getTop() + (innerHeight - image.getHeight()), elapsedMillis);
-					owner.textLayout.draw(renderer, layoutText, textColor, dx + owner.leftColumns[index].getLeft(), dy + owner.leftColumns[index].getTop(),
-							innerWidth, innerHeight - image.getHeight() - owner.middleColumns[index].getLeft(), KerningMode.CENTRED, KerningMode.CENTRED);
+					owner.textPainter.draw(renderer, layoutText, textColor, dx + owner.leftColumns[index].getLeft(), dy + owner.leftColumns[index].getTop(),
+							innerWidth, innerHeight - image.getHeight() - owner.spacings[index].getValue(), KerningMode.CENTRED, KerningMode.CENTRED);
 					break;
 
 				default:
@@ -363,19 +363,19 @@ public class TextCell implements HandleItemView {
 			switch (owner.alignments[index])  {
 				case TEXT_L_VIEW_L:
 				case TEXT_L_VIEW_R:
-					owner.textLayout.draw(renderer, layoutText, textColor, dx + owner.leftColumns[index].getLeft(), dy + owner.leftColumns[index].getTop(), innerWidth, innerHeight, KerningMode.POPULAR, KerningMode.CENTRED);
+					owner.textPainter.draw(renderer, layoutText, textColor, dx + owner.leftColumns[index].getLeft(), dy + owner.leftColumns[index].getTop(), innerWidth, innerHeight, KerningMode.POPULAR, KerningMode.CENTRED);
 					break;
 
 				case TEXT_C_VIEW_L:
 				case TEXT_C_VIEW_R:
 				case TEXT_B:
 				case TEXT_T:
-					owner.textLayout.draw(renderer, layoutText, textColor, dx + owner.leftColumns[index].getLeft(), dy + owner.leftColumns[index].getTop(), innerWidth, innerHeight, KerningMode.CENTRED, KerningMode.CENTRED);
+					owner.textPainter.draw(renderer, layoutText, textColor, dx + owner.leftColumns[index].getLeft(), dy + owner.leftColumns[index].getTop(), innerWidth, innerHeight, KerningMode.CENTRED, KerningMode.CENTRED);
 					break;
 
 				case TEXT_R_VIEW_L:
 				case TEXT_R_VIEW_R:
-					owner.textLayout.draw(renderer, layoutText, textColor, dx + owner.leftColumns[index].getLeft(), dy + owner.leftColumns[index].getTop(), innerWidth, innerHeight, KerningMode.POPULAR_OPPOSITE, KerningMode.CENTRED);
+					owner.textPainter.draw(renderer, layoutText, textColor, dx + owner.leftColumns[index].getLeft(), dy + owner.leftColumns[index].getTop(), innerWidth, innerHeight, KerningMode.POPULAR_OPPOSITE, KerningMode.CENTRED);
 					break;
 
 				default:

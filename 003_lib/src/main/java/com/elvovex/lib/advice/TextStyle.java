@@ -143,7 +143,7 @@ public class TextStyle implements DirectionProvider {
  		int i = 0;
  		return new TextStyle(
 				viewFactory.parseSpacing(properties.getString("gapping")), // gapping
-				viewFactory.getAudio(), // theme
+				viewFactory.getEffects(), // theme
 				viewFactory.parseTextFont(properties.getString("font"), properties.getString("font_style")), // font
 				viewFactory.parseAlign(properties.getString("align")), // alignment
 	

@@ -3,7 +3,7 @@ package com.elvovex.lib.emoticon;
 import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.a.e.text.MonospacedFont;
 import com.elvovex.lib.a.e.text.TextEffects;
-import com.elvovex.lib.core.display.text.TextLocation;
+import com.elvovex.lib.a.e.text.TextPosition;
 import com.elvovex.lib.a.e.text.TextRenderer;
 import com.elvovex.lib.boot.graphics.bitmap.render.Painter;
 
@@ -80,7 +80,7 @@ final class ForwardingKeyboard implements TextRenderer {
 	}
 
 	@Override
-	public void locate(TextLocation location, int x, CharSequence text, int offset, int length, KerningMode defaultKerning, KerningMode allowedKerning) {
+	public void locate(TextPosition location, int x, CharSequence text, int offset, int length, KerningMode defaultKerning, KerningMode allowedKerning) {
 		target.locate(location, x, text, offset, length, defaultKerning, allowedKerning);
 	}
 

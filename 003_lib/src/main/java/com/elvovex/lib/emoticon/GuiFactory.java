@@ -1,6 +1,6 @@
 package com.elvovex.lib.emoticon;
 
-import com.elvovex.lib.base.data.pack.Unpacker;
+import com.elvovex.lib.base.util.zip.Decompressor;
 import com.elvovex.lib.display.decor.AlignedIcon;
 import com.elvovex.lib.display.decor.BlinkWrapper;
 import com.elvovex.lib.display.decor.BrushWrapper;
@@ -539,7 +539,7 @@ public final class GuiFactory {
 			// Unpacks the embedded bytes and hands them to the platform content loader. PIXELY
 			// scaling is used because the glyphs are single-pixel art and must stay sharp when
 			// enlarged.
-			return BootController.contentLoader.load(Unpacker.unpack(fontImageData), ScaleMode.PIXELY, null);
+			return BootController.contentLoader.createTile(Decompressor.decompress(fontImageData), ScaleMode.PIXELY, null);
 		}
 		catch (Exception e) {
 			// Failure is only logged as a warning. A null image is then passed to the font

@@ -15,7 +15,7 @@ import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.io.ByteArrayReader;
 import com.elvovex.lib.io.ByteReader;
-import com.elvovex.lib.core.display.ColorPanel;
+import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.core.display.model.Copyable;
 import com.elvovex.lib.display.decor.OffsetPanel;
 import com.elvovex.lib.movie.MovieFrame;
@@ -183,7 +183,7 @@ final class EncodedFilm extends Film {
 				// read layers
 				if (headerLength > 0) {
 					byte[] layerBytes = in.readBytes(headerLength);
-					Timeline layers = (Timeline)Timeline.serializer.deserializeWith(layerBytes, movie);
+					Timeline layers = (Timeline)Timeline.SERIALIZER.fromBytes(layerBytes, movie);
 					movie.setLayers(layers);
 				}
 				break;
@@ -336,7 +336,7 @@ final class EncodedFilm extends Film {
 					this.film = new OffsetPanel(BootController.contentLoader.createTile(ImageText.renderErrorImage("ERR/Film Retain", e), ScaleSettings.DEFAULT, atlas));
 				} catch (Exception e2) {
 					Log.error(e2, "Error creating ERR-film.");
-					this.film = ColorPanel.create(0xFFFF0000);
+					this.film = GuiFactory.createFrameOf(0xFFFF0000);
 				}
 			}
 		}

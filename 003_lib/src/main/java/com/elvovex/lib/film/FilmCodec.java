@@ -19,7 +19,7 @@ class FilmCodec extends AbstractSerializer {
 		// raw encoded bytes.
 		if (object instanceof ProxyPicture) {
 			out.writeBoolean(false);
-			ProxyPicture.serializer.serialize(out, (ProxyPicture)object);
+			ProxyPicture.serializer.write(out, (ProxyPicture)object);
 		} else {
 			out.writeBoolean(true);
 			out.writeBytes2(object.getData());
@@ -32,12 +32,13 @@ class FilmCodec extends AbstractSerializer {
 			// Must mirror write(): true means encoded bytes, false a proxy picture.
 			return new EncodedFilm(in.readBytes());
 		} else {
-			return (Film)ProxyPicture.serializer.deserialize(in);
+			return (Film)ProxyPicture.serializer.read(in);
 		}
 	}
 
 	@Override
-	public Film copy(Film object) {
+	public Object copy(Object objectObj) {
+		Film object = (Film) objectObj;
 		if (object instanceof ProxyPicture) {
 			return (Film)ProxyPicture.serializer.copy((ProxyPicture)object);
 		} else {

@@ -115,7 +115,7 @@ public class BundleMessages implements Messages {
 	 */
 	public static Locale[] listLocales() {
 		// Scans the "txt/" folder under the application root.
-		StoredResource resource = BootController.APP.getChild("").getChild("txt/");
+		StoredResource resource = BootController.listenerFacade.getResource("").getStoredChild("txt/");
 		return listLocales(resource);
 	}
 	

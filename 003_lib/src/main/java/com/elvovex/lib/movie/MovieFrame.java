@@ -4,6 +4,7 @@ import com.elvovex.lib.a.d.values.Pair;
 import com.elvovex.lib.boot.atlas.Atlas;
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.graphics.bitmap.render.Painter;
 import com.elvovex.lib.boot.tile.ScaleMode;
 import com.elvovex.lib.boot.tile.ScaleSettings;
@@ -114,6 +115,26 @@ public final class MovieFrame extends AbstractMovie {
 	 */
 	public void setLayers(Timeline layers) {
 		this.layers = layers;
+	}
+
+	/**
+	 * Gives the movie layers (each cell on a layer of its own) if it has none yet.
+	 */
+	public void enableLayers() {
+		if (layers == null) {
+			layers = Timeline.create(this, 1);
+		}
+	}
+
+	/**
+	 * Returns a deep copy (symbol, cells and layers), made by encoding and decoding the movie.
+	 */
+	public MovieFrame copy() {
+		try {
+			return SpriteCodec.decode(SpriteCodec.encode(this));
+		} catch (Exception e) {
+			throw new RuntimeBootException(e);
+		}
 	}
 
 	/**

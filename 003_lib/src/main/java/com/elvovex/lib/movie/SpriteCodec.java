@@ -40,7 +40,7 @@ public final class SpriteCodec {
     
     // we encode the atlas itself
     // choose already the final encoding
-    byte[] atlas = Bitmap.encodeWith((Bitmap)frame.getSymbol(), format);
+    byte[] atlas = Bitmap.encode((Bitmap)frame.getSymbol(), format);
 
     // 16-bit or 32-bit representation of cell coordinates
     boolean smalls = ((Bitmap)frame.getSymbol()).getWidth5() < Short.MAX_VALUE && ((Bitmap)frame.getSymbol()).getHeight5() < Short.MAX_VALUE;
@@ -138,10 +138,10 @@ public final class SpriteCodec {
       n.writeInt(cell.color);
       
       // saturation
-      n.write(cell.saturation);
+      n.writeByte2(cell.saturation);
       
       // flags
-      n.write(cell.flags);
+      n.writeByte2(cell.flags);
     }
     
     // compress
@@ -152,7 +152,7 @@ public final class SpriteCodec {
     // Layers follow only when present, and bit 0x10 of the version byte records that, so decode
     // knows whether a third length-prefixed block exists.
     if (frame.hasLayers()) {
-      layers = Timeline.serializer.toBytes(frame.getLayers(), frame);
+      layers = Timeline.SERIALIZER.toBytes(frame.getLayers(), frame);
     }
     
     // combine
@@ -198,7 +198,7 @@ public final class SpriteCodec {
     case VERSION:
 
       // get bitmap
-      Bitmap atlas = Bitmap.fromBytes(n.readBytes(n.readInt()));
+      Bitmap atlas = Bitmap.decode(n.readBytes(n.readInt()));
       
       // decompress to get meta information
       byte[] meta = Decompressor.decompress(n.readBytes(n.readInt()));
@@ -264,7 +264,7 @@ public final class SpriteCodec {
       if ((version & 0x10) != 0) {
         // Bit 0x10 tells whether layers were written; the serializer gets the frame so the
         // timeline can refer to it.
-        Timeline layers = (Timeline) Timeline.serializer.fromBytes(n.readBytes(n.readInt()), frame);
+        Timeline layers = (Timeline) Timeline.SERIALIZER.fromBytes(n.readBytes(n.readInt()), frame);
         frame.setLayers(layers);
       }
       

@@ -23,7 +23,7 @@ class TimelineSerializer extends ObjectSerializer {
 		// write keyframes
 		stream.writeInt(timeline.keyframes.size());
 		for (int i=0; i<timeline.keyframes.size(); i++) {
-			Track.SERIALIZER.writeTrack(stream, timeline, (Track)timeline.keyframes.get(i));
+			Track.SERIALIZER.write(stream, timeline, (Track)timeline.keyframes.get(i));
 		}
 	}
 	
@@ -43,7 +43,7 @@ class TimelineSerializer extends ObjectSerializer {
 		// large list up front.
 		timeline.keyframes = new ObjectList(keyframeCount);
 		for (int i=0; i<keyframeCount; i++) {
-			timeline.keyframes.add((Track)Track.SERIALIZER.readTrack(stream, timeline));
+			timeline.keyframes.add((Track)Track.SERIALIZER.read(stream, timeline));
 		}
 		
 		// return timeline

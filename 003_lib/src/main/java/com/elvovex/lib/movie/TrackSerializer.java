@@ -39,7 +39,7 @@ class TrackSerializer extends ObjectSerializer {
 		for (int j = 0; j < track.frames.size(); j++) {
 			// Frames are stored as indexes into the symbol's cells, so cells must be written and
 			// read before tracks.
-			out.writeInt(movie.symbol.cells.indexOf((Placement)track.frames.get(j)));
+			out.writeInt(movie.owner.cells.indexOf((Placement)track.frames.get(j)));
 		}
 		
 		out.writeAltValue(4);
@@ -79,7 +79,7 @@ class TrackSerializer extends ObjectSerializer {
 		track.frames = new ObjectList(8);
 		for (int i = 0; i < c; i++) {
 			// An index of -1 from a frame missing in the cells would fail here on read.
-			track.frames.add((Placement)movie.symbol.cells.get(
+			track.frames.add((Placement)movie.owner.cells.get(
 					in.readInt()));
 		}
 		

@@ -79,43 +79,43 @@ public class DefaultTheme extends ViewFactory {
 		register(new AdviceViewStyle(Insets.none(), mediumFont, 0xFFFFFFFF, KerningMode.POPULAR, KerningMode.POPULAR, GuiFactory.createFrameOf(0xFF808080)));
 		register(new ItemStyle(Insets.none(), mediumFont, 0xFFFFFFFF, KerningMode.POPULAR, KerningMode.POPULAR));
 		register(new HeaderStyle(Insets.none(), smallFont, 0xFFD0D0D0, KerningMode.POPULAR, KerningMode.POPULAR));
-		// The two overlays use the same frame color and differ only in the overlay arguments, (0,
-		// 1) versus (1, 0).
+		// The two fixed-size frames use the same frame color and differ only in their size: (0, 1),
+		// a line one pixel high for the horizontal view, versus (1, 0) for the vertical one.
 		register(new ViewLayoutSpec(
-				GuiFactory.overlay(GuiFactory.createFrameOf(0xFF000060), 0, 1), Insets.none(),
-				GuiFactory.overlay(GuiFactory.createFrameOf(0xFF000060), 1, 0), Insets.none()
+				GuiFactory.createOffset(GuiFactory.createFrameOf(0xFF000060), 0, 1), Insets.none(),
+				GuiFactory.createOffset(GuiFactory.createFrameOf(0xFF000060), 1, 0), Insets.none()
 		));
-		// This takes seven color, Offset and shadow triples. Only the fifth and sixth use
+		// This takes seven color, Offset and inset frame triples. Only the fifth and sixth use
 		// Offset.of(0, 1), and the last one uses 0xFF505050 text. Keep the number and order of
 		// triples matching what the constructor expects.
 		register(new TextIconViewStyle(Insets.of(2, 2, 4, 0), Point2.defaultPoint(), Spacing.of(3), getMusic(), mediumFont, mediumFont,
 				TextAlignment.TEXT_C_VIEW_L,
-				0xFFD0D0D0, Offset.of(0, 0), GuiFactory.shadowOf(GuiFactory.createFrameOf(0xFF000060), 1),
-				0xFFD0D0D0, Offset.of(0, 0), GuiFactory.shadowOf(GuiFactory.createFrameOf(0xFF000060), 1),
-				0xFFD0D0D0, Offset.of(0, 0), GuiFactory.shadowOf(GuiFactory.createFrameOf(0xFF000080), 1),
-				0xFFD0D0D0, Offset.of(0, 0), GuiFactory.shadowOf(GuiFactory.createFrameOf(0xFF000080), 1),
-				0xFFD0D0D0, Offset.of(0, 1), GuiFactory.shadowOf(GuiFactory.createFrameOf(0xFF0000A0), 1),
-				0xFFD0D0D0, Offset.of(0, 1), GuiFactory.shadowOf(GuiFactory.createFrameOf(0xFF0000A0), 1),
-				0xFF505050, Offset.of(0, 0), GuiFactory.shadowOf(GuiFactory.createFrameOf(0xFF202020), 1)
+				0xFFD0D0D0, Offset.of(0, 0), GuiFactory.createInset(GuiFactory.createFrameOf(0xFF000060), 1),
+				0xFFD0D0D0, Offset.of(0, 0), GuiFactory.createInset(GuiFactory.createFrameOf(0xFF000060), 1),
+				0xFFD0D0D0, Offset.of(0, 0), GuiFactory.createInset(GuiFactory.createFrameOf(0xFF000080), 1),
+				0xFFD0D0D0, Offset.of(0, 0), GuiFactory.createInset(GuiFactory.createFrameOf(0xFF000080), 1),
+				0xFFD0D0D0, Offset.of(0, 1), GuiFactory.createInset(GuiFactory.createFrameOf(0xFF0000A0), 1),
+				0xFFD0D0D0, Offset.of(0, 1), GuiFactory.createInset(GuiFactory.createFrameOf(0xFF0000A0), 1),
+				0xFF505050, Offset.of(0, 0), GuiFactory.createInset(GuiFactory.createFrameOf(0xFF202020), 1)
 		));		
-		// This takes fourteen color, Offset and shadow triples, in the same positional pattern as
+		// This takes fourteen color, Offset and inset frame triples, in the same positional pattern as
 		// TextIconViewStyle above. The last two use 0xFF505050 text.
 		register(new ButtonStyle2(Insets.of(2, 2, 4, 0), Point2.defaultPoint(), Spacing.of(3), getEffects(), mediumFont,
 				TextAlignment.TEXT_C_VIEW_L,
-				0xFFD0D0D0, Offset.of(0, 0), GuiFactory.shadowOf(GuiFactory.createFrameOf(0xFF000040), 1),
-				0xFFD0D0D0, Offset.of(0, 0), GuiFactory.shadowOf(GuiFactory.createFrameOf(0xFF000040), 1),
-				0xFFD0D0D0, Offset.of(0, 0), GuiFactory.shadowOf(GuiFactory.createFrameOf(0xFF000060), 1),
-				0xFFD0D0D0, Offset.of(0, 0), GuiFactory.shadowOf(GuiFactory.createFrameOf(0xFF000060), 1),
-				0xFFD0D0D0, Offset.of(0, 1), GuiFactory.shadowOf(GuiFactory.createFrameOf(0xFF000080), 1),
-				0xFFD0D0D0, Offset.of(0, 1), GuiFactory.shadowOf(GuiFactory.createFrameOf(0xFF000080), 1),
-				0xFFD0D0D0, Offset.of(0, 1), GuiFactory.shadowOf(GuiFactory.createFrameOf(0xFF0000A0), 1),
-				0xFFD0D0D0, Offset.of(0, 1), GuiFactory.shadowOf(GuiFactory.createFrameOf(0xFF0000A0), 1),
-				0xFFD0D0D0, Offset.of(0, 1), GuiFactory.shadowOf(GuiFactory.createFrameOf(0xFF0000C0), 1),
-				0xFFD0D0D0, Offset.of(0, 1), GuiFactory.shadowOf(GuiFactory.createFrameOf(0xFF0000C0), 1),
-				0xFFD0D0D0, Offset.of(0, 0), GuiFactory.shadowOf(GuiFactory.createFrameOf(0xFF000060), 1),
-				0xFFD0D0D0, Offset.of(0, 0), GuiFactory.shadowOf(GuiFactory.createFrameOf(0xFF000060), 1),
-				0xFF505050, Offset.of(0, 0), GuiFactory.shadowOf(GuiFactory.createFrameOf(0xFF000020), 1),
-				0xFF505050, Offset.of(0, 1), GuiFactory.shadowOf(GuiFactory.createFrameOf(0xFF000060), 1)
+				0xFFD0D0D0, Offset.of(0, 0), GuiFactory.createInset(GuiFactory.createFrameOf(0xFF000040), 1),
+				0xFFD0D0D0, Offset.of(0, 0), GuiFactory.createInset(GuiFactory.createFrameOf(0xFF000040), 1),
+				0xFFD0D0D0, Offset.of(0, 0), GuiFactory.createInset(GuiFactory.createFrameOf(0xFF000060), 1),
+				0xFFD0D0D0, Offset.of(0, 0), GuiFactory.createInset(GuiFactory.createFrameOf(0xFF000060), 1),
+				0xFFD0D0D0, Offset.of(0, 1), GuiFactory.createInset(GuiFactory.createFrameOf(0xFF000080), 1),
+				0xFFD0D0D0, Offset.of(0, 1), GuiFactory.createInset(GuiFactory.createFrameOf(0xFF000080), 1),
+				0xFFD0D0D0, Offset.of(0, 1), GuiFactory.createInset(GuiFactory.createFrameOf(0xFF0000A0), 1),
+				0xFFD0D0D0, Offset.of(0, 1), GuiFactory.createInset(GuiFactory.createFrameOf(0xFF0000A0), 1),
+				0xFFD0D0D0, Offset.of(0, 1), GuiFactory.createInset(GuiFactory.createFrameOf(0xFF0000C0), 1),
+				0xFFD0D0D0, Offset.of(0, 1), GuiFactory.createInset(GuiFactory.createFrameOf(0xFF0000C0), 1),
+				0xFFD0D0D0, Offset.of(0, 0), GuiFactory.createInset(GuiFactory.createFrameOf(0xFF000060), 1),
+				0xFFD0D0D0, Offset.of(0, 0), GuiFactory.createInset(GuiFactory.createFrameOf(0xFF000060), 1),
+				0xFF505050, Offset.of(0, 0), GuiFactory.createInset(GuiFactory.createFrameOf(0xFF000020), 1),
+				0xFF505050, Offset.of(0, 1), GuiFactory.createInset(GuiFactory.createFrameOf(0xFF000060), 1)
 		));
 		register(new ToastOverlayFactory());
 		register(new ToastBlankViewFactory());

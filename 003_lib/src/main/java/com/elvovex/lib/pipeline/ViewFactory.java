@@ -69,6 +69,7 @@ import com.elvovex.lib.layout.tab.ToastPaddingView;
 import com.elvovex.lib.layout.tab.ToastSpacingView;
 import com.elvovex.lib.layout.tab.ToastTextView;
 import com.elvovex.lib.advice.AdviceView;
+import com.elvovex.lib.advice.ButtonBarModel;
 import com.elvovex.lib.advice.ButtonStyleDef;
 import com.elvovex.lib.advice.CalloutView;
 import com.elvovex.lib.advice.HeaderStyleDef;
@@ -929,8 +930,8 @@ public abstract class ViewFactory implements Toolkit, RefCounted {
 		return layout;
 	}
 
-	public final StyledButtonView createStyledButtonView(){
-		StyledButtonView layout = new StyledButtonView(this);
+	public final com.elvovex.lib.advice.ButtonView createStyledButtonView(){
+		com.elvovex.lib.advice.ButtonView layout = new com.elvovex.lib.advice.ButtonView(this);
 		return layout;
 	}
 
@@ -954,8 +955,8 @@ public abstract class ViewFactory implements Toolkit, RefCounted {
 		return layout;
 	}
 
-	public final FormatterView createFormatterView(){
-		FormatterView layout = new FormatterView(this);
+	public final ButtonBarModel createFormatterView(){
+		ButtonBarModel layout = new ButtonBarModel(this);
 		return layout;
 	}
 

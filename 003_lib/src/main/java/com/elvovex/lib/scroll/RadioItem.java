@@ -45,7 +45,7 @@ public final class RadioItem extends AbstractComponent {
 	}
 
 	public void attachTo(Toolkit toolkit, RadioGroup group) {
-		this.setItemStyle(group.getStyle().getItemStyle());
+		this.setLayer(group.getStyle().getItemStyle());
 	}
 
 	public CharSequence getText() {

@@ -158,7 +158,7 @@ public abstract class ScrollableGroup extends SingleChildContainer {
 		if (clipped) {
 			// The clip is the area inside the padding and is released after the child is painted,
 			// so each clip is paired with a release.
-			renderer.clip(this.getScrollModel().getPaddingLeft(), this.getWidth()-this.getScrollModel().getPaddingRight(), this.getScrollModel().getPaddingTop(), this.getHeight()-this.getScrollModel().getPaddingBottom());
+			renderer.setBounds(this.getScrollModel().getPaddingLeft(), this.getWidth()-this.getScrollModel().getPaddingRight(), this.getScrollModel().getPaddingTop(), this.getHeight()-this.getScrollModel().getPaddingBottom());
 		}
 
 		Component child = this.getChildWidget();
@@ -169,7 +169,7 @@ public abstract class ScrollableGroup extends SingleChildContainer {
 		}
 
 		if (clipped) {
-			renderer.releaseClip();
+			renderer.release3();
 		}
 	}
 

@@ -70,7 +70,8 @@ public final class Circle extends Polygon2 {
 
 	@Override
 	public float getLength() {
-		return MathUtil.abs(MathUtil.hexDistance(getWidth(), getHeight()));
+		// Twice the area, as Rectangle2/RoundedRectangle: 2 * PI * (w/2) * (h/2).
+		return MathUtil.abs((float)Math.PI * getWidth() * getHeight() / 2f);
 	}
 	
 	@Override

@@ -36,7 +36,7 @@ public abstract class Polygon2 extends Shape {
 	
 	private final ObjectList vertices;
 
-	private Polygon2(boolean closed, ObjectList vertices) {
+	Polygon2(boolean closed, ObjectList vertices) {
 		this.closed = closed;
 		this.vertices = vertices;
 	}

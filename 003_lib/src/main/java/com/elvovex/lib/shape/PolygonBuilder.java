@@ -106,7 +106,7 @@ public final class PolygonBuilder {
 		
 		// The builder's point list is passed to the polygon directly, so further builder edits
 		// would change it.
-		final Polygon2 polygon = new BuiltPolygon(this, closed, points);
+		final Polygon2 polygon = new BuiltPolygon(closed, points);
 		
 		// finish polygon by updating bounds
 		polygon.updateBounds();

@@ -8,7 +8,7 @@ import com.elvovex.lib.a.h.c.markup.Linker;
 import com.elvovex.lib.a.h.c.markup.StringMarkup;
 import com.elvovex.lib.a.h.c.markup.TextTransform;
 import com.elvovex.lib.progress.clock.Clock;
-import com.elvovex.lib.core.text.typing.frames.FrameSet;
+import com.elvovex.lib.core.text.progress.animation.Spinner;
 
 /**
  * String utility functions.
@@ -186,7 +186,7 @@ public final class StringUtil {
 	 */
 	public static String defaultText() {
 		// The 500 here is a flash frequency in milliseconds, applied to the default frame set.
-		return StringUtil.joinLimited(StringUtil2.toStrings(FrameSet.DEFAULT), 500);
+		return StringUtil.joinLimited(StringUtil2.toStrings(Spinner.DOTS), 500);
 	}
 	
 	/**

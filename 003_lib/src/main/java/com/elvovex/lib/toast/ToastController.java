@@ -84,7 +84,7 @@ public class ToastController implements Host {
 			KeyboardApi keyboard = this.toast.getScrollBar();
 			if (keyboard != null) {
 				// Skipped when the window has no keyboard, so display then gets no updates.
-				keyboard.addListener(display);
+				keyboard.onKeyReleased(display);
 			}
 		}
 	}

@@ -45,13 +45,13 @@ public class ToastSettings implements DirectionProvider {
 	
 	/**
 	 * Reads every value from props. The three durations and position arrive as floats and widen to
-	 * double. The display comes from the factory, not from props.
+	 * double. The display (the pointer pushed on the window) comes from the factory, not from props.
 	 */
 	public static ToastSettings create(ViewFactory factory, TypedProperties props, ScaleSettings scale) {
 		return new ToastSettings(
 				factory.parseTransition(props.getString("transition")),
 				factory.parseTransition(props.getString("transition_out")),
-				factory.getDisplay(),
+				factory.getPrimaryUpdatable(),
 
 				factory.parseBorder(props.getString("toast_padding")),
 				factory.parseTextFont(props.getString("toast_font"), props.getString("toast_font_style")),

@@ -20,7 +20,7 @@ class CopyStringAction implements Action {
 	
 	@Override
 	public void perform() {
-		BootController.systemInfo.getClipboard().setText(text);
+		BootController.systemInfo.getClipboard().setName(text);
 		
 		// show notification
 		Session session = GameClient.getGame(); // possibly null!

@@ -25,7 +25,7 @@ class CopyTask extends ScheduledWork {
 		owner.document.retain();
 
 		// copy image
-		BootController.systemInfo.getClipboard().setImage(Bitmap.fromSource(owner.document));
+		BootController.systemInfo.getClipboard().setParent(Bitmap.fromSource(owner.document));
 		
 		// release
 		owner.document.release();

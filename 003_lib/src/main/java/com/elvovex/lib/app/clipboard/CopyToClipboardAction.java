@@ -16,7 +16,7 @@ class CopyToClipboardAction implements Action {
 
 	@Override
 	public void run() {
-		BootController.systemInfo.getClipboard().setText(text);
+		BootController.systemInfo.getClipboard().setName(text);
 	}
 
 }

@@ -25,7 +25,7 @@ class CopyToClipboardAction2 implements Action {
 			String text = view.document.format(TextFormat.TEXT);
 			// The clipboard write happens even without a session; only the confirmation message
 			// depends on one.
-			BootController.systemInfo.getClipboard().setText(text);
+			BootController.systemInfo.getClipboard().setName(text);
 			Session session = GameClient.getGame();
 			if (session != null) {
 				// Skipped when no session is running, so copying works silently outside a game.

@@ -2,7 +2,7 @@ package com.elvovex.lib.app.clipboard;
 
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
-import com.elvovex.lib.core.spi.view.TextStyle;
+import com.elvovex.lib.core.spi.view.Ticker;
 
 /**
  * A label that asks its countdown to refresh the text on every update tick.
@@ -11,7 +11,7 @@ class CountdownLabel extends TextValue {
 
 	final CountdownTimer countdown;
 	
-	CountdownLabel(CountdownTimer countdown, TextStyle style) {
+	CountdownLabel(CountdownTimer countdown, Ticker style) {
 		super(style);
 		this.countdown = countdown;
 	}

@@ -6,7 +6,7 @@ import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.pipeline.ViewFactory;
-import com.elvovex.lib.pipeline.style.LabelStyle;
+import com.elvovex.lib.advice.ItemStyleDef;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.time.format.ClockFormat;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
@@ -77,10 +77,10 @@ public class CountdownTimer extends CountdownBase {
 		root.addChild(UiFactory.newIconLabel(GuiFactory.createAlignedLeftTop(this.clock.getPlayTime())));
 		root.addChild(UiFactory.newCanvasWidth(5));
 		
-        LabelStyle style = ViewFactory.getInstance().createLayoutAS();
+        ItemStyleDef style = ViewFactory.getInstance().createItemStyleDef();
         if (hurry) {
         	// highlight the timer
-        	style.setColor(0xff00bff3);
+        	style.setGravity(0xff00bff3);
         }
         
         // set label value

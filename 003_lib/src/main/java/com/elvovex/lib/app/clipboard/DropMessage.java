@@ -9,7 +9,7 @@ import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.StringUtil;
 import com.elvovex.lib.app.text.style.motion.Animation;
-import com.elvovex.lib.app.ui.skin.Skin;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.gui.container.Pane;
 import com.elvovex.lib.a.b.a.container.AbstractController;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
@@ -52,7 +52,7 @@ class DropMessage extends AbstractController {
 	}
 
 	@Override
-	public void paint(Renderer renderer) {
+	public void render(Renderer renderer) {
 		Pane component = getScreen();
 		if (component != null && !component.hasChildren()) {
 			// NOTE: no children -> display a message
@@ -70,7 +70,7 @@ class DropMessage extends AbstractController {
 			// The renderer is recreated only when the size changes, since building it is costly.
 			if (this.renderer == null || (size != this.size)) {
 				this.size = size;
-				this.renderer = CachedText.create(ScaledTextRenderer.fitWidth(Skin.getInstance().getNormalFont(), this.size), TextEffects.create().enableShadow());
+				this.renderer = CachedText.create(ScaledTextRenderer.fitWidth(ViewFactory.getInstance().getNormalFont(), this.size), TextEffects.create().enableShadow());
 			}
 			// position and draw text
 			int textWidth = this.renderer.widthOf(text);

@@ -70,7 +70,7 @@ public class FileSelector extends FileSelectorBase {
 		// OK starts disabled and is re-enabled by setEnabled or when a file is toggled.
 		buttonBar.setItemState(0, Enablement.DISABLED);
 		
-		buttonBar.setContent(UiFactory.newWithPaddingAndMargin(mainLayout, 500, 700, 20));
+		buttonBar.setLabel(UiFactory.newWithPaddingAndMargin(mainLayout, 500, 700, 20));
 	}
 	
 	@Override

@@ -14,7 +14,7 @@ import com.elvovex.lib.advice.TextIconViewStyle;
 import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.app.ui.dropdown.ButtonList;
+import com.elvovex.lib.app.ui.dropdown.Button;
 import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 
@@ -28,7 +28,7 @@ public class FilenameEditor extends EditorBase {
 	 */
 	private final WeightedLinearLayout container = UiFactory.newHorizontalStripSized(4);
 	
-	private final ButtonList header = new ButtonList(getContext().getSensors());
+	private final Button header = new Button(getContext().getSensors());
 	private final Handle fileTree;
 	
 	/**
@@ -59,7 +59,7 @@ public class FilenameEditor extends EditorBase {
 				Insets.of(0, 0, 0, 0), 
 				Point2.of(54, 54), 
 				Spacing.defaultValue(), 
-				ViewFactory.getInstance().getContainerView(), 
+				ViewFactory.getInstance().getMusic(), 
 				ViewFactory.getInstance().getNormalFont(), 
 				ViewFactory.getInstance().getNormalFont(), 
 				TextAlignment.TEXT_C_VIEW_L,

@@ -248,12 +248,12 @@ final class KeyButton extends AbstractController {
 	}
 
 	@Override
-	public void paintOverlay(Renderer renderer) {
+	public void renderAfter(Renderer renderer) {
 		//ignore
 	}
 
 	@Override
-	public void paint(Renderer renderer) {
+	public void render(Renderer renderer) {
 		int width = getWidth();
 		int height = getHeight();
 		// Ordinal indexes the cap image arrays, so KeyState order must match the image slots.
@@ -285,7 +285,7 @@ final class KeyButton extends AbstractController {
 			keyCap = altImageSet[index];
 		}
 
-		keyCap.draw(renderer, 0, 0, width, height, renderer.getTint());
+		keyCap.draw(renderer, 0, 0, width, height, renderer.getMillis());
 
 		Surface icon;
 		switch (knob.getType()) {
@@ -356,9 +356,9 @@ final class KeyButton extends AbstractController {
 		if (icon != null) {
 			int iconWidth = icon.getWidth();
 			int iconHeight = icon.getHeight();
-			renderer.pushTint(color);
-			icon.draw(renderer, (width - iconWidth) / 2, (height - iconHeight) / 2, iconWidth, iconHeight, renderer.getTint());
-			renderer.popTint();
+			renderer.setBlendMode(color);
+			icon.draw(renderer, (width - iconWidth) / 2, (height - iconHeight) / 2, iconWidth, iconHeight, renderer.getMillis());
+			renderer.popState();
 		}
 		else {
 			//noncontrol button: draw its character

@@ -42,8 +42,8 @@ class KeyDisplayListener implements HandleListener {
 				);
 				// The popup shows the key prompt and captures the next key release.
 				Menu popup = new PushKeyDialog(this, new PopupDialog(popupStyle));
-				popup.setContent(UiFactory.newSplitFour(new TextValue(owner.getContext().getTitle(), StringUtil.limited("-- " + Messages.translate("PushKey[i18n]: Push Key") + " --", 0xFF00AEEF)), 0, 0, -25, 25));
-				owner.label.setPopup(popup);
+				popup.setContent(UiFactory.newSplitFour(new TextValue(owner.getContext().getTicker(), StringUtil.limited("-- " + Messages.translate("PushKey[i18n]: Push Key") + " --", 0xFF00AEEF)), 0, 0, -25, 25));
+				owner.label.draw(popup);
 			} else {
 				// reset
 				owner.setDefault(null);

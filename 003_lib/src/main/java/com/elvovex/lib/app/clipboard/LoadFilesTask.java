@@ -19,7 +19,7 @@ class LoadFilesTask extends ThreadSafeVoidCallback {
 
 	@Override
 	public void onSucceed() {
-		widget.setLayer(owner.buttonBar);
+		widget.draw(owner.buttonBar);
 	}
 	
 	@Override

@@ -17,13 +17,13 @@ class MenuButtonBaseBuilder extends ComponentFactoryBase {
   /**
    * That constructor reaches the one that reads the icon source, so a null icon fails here.
    */
-  public MenuButtonBase create(ViewCache toolkit) {
+  public MenuButtonBase createButton(ViewCache toolkit) {
     return new MenuButtonView(toolkit);
   }
 
   @Override
-  public ViewHandle createHandle(ViewCache toolkit) {
-    return create(toolkit);
+  public ViewHandle create(ViewCache toolkit) {
+    return createButton(toolkit);
   }
 
 }

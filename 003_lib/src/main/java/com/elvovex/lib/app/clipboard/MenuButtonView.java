@@ -75,7 +75,7 @@ public class MenuButtonView extends MenuButtonBase {
         Insets.of(0, 0, 0, 0),
         Point2.defaultPoint(),
         Spacing.defaultValue(),
-        ViewFactory.getInstance().getContainer(),
+        ViewFactory.getInstance().getMusic(),
         ViewFactory.getInstance().getNormalFont(),
         ViewFactory.getInstance().getNormalFont(),
         TextAlignment.TEXT_L_VIEW_L,
@@ -141,11 +141,11 @@ public class MenuButtonView extends MenuButtonBase {
     int color;
     // A null style clears the badge and strokes the strips in opaque white.
     if (style == null) {
-      badge.setIcon((Surface)null);
+      badge.setDelegate((Surface)null);
       color = 0xFFFFFFFF;
     } else {
       // A non-null style needs iconProvider, which the shorter constructors leave null.
-      badge.setIcon(iconProvider.spriteFor(style));
+      badge.setDelegate(iconProvider.spriteFor(style));
       color = style.getColor();
     }
 

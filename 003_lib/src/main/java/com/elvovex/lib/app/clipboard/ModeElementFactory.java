@@ -8,13 +8,13 @@ class ModeElementFactory extends ViewKey {
 	/**
 	 * A new creator is made on each call; nothing is cached.
 	 */
-	public AbstractModeElementFactory createFactory() {
+	public AbstractModeElementFactory createElementFactory() {
 		return new ModeElementCreator(this);
 	}
 	
 	@Override
 	public ViewFactory createFactory() {
-		return createFactory();
+		return createElementFactory();
 	}
 	
 }

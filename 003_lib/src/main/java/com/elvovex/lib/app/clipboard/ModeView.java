@@ -15,7 +15,7 @@ import com.elvovex.lib.boot.exception.RuntimeBootException;
 public class ModeView extends ModeElement {
 
 	// local variables
-	private final ItemStyleDef style = com.elvovex.lib.app.ui.pipeline.PipelineFactory.getInstance().createLayoutAS();
+	private final ItemStyleDef style = com.elvovex.lib.pipeline.ViewFactory.getInstance().createItemStyleDef();
 	private final TextValue content;
 	int color;	
 	
@@ -58,7 +58,7 @@ public class ModeView extends ModeElement {
 		}
 		
 		// The painter reads the colour field directly, so only the style copy is updated here.
-		style.setColor(color);
+		style.setGravity(color);
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package com.elvovex.lib.app.clipboard;
 
-import com.elvovex.lib.app.ui.model.content.style.ViewModel;
+import com.elvovex.lib.core.spi.view.Ticker;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 
@@ -12,13 +12,13 @@ class ModeViewPainter extends TextValue {
 	 * A painter for mode item view.
 	 * 
 	 */
-	ModeViewPainter(ModeView owner, ViewModel model) {
+	ModeViewPainter(ModeView owner, Ticker model) {
 		super(model);
 		this.owner = owner;
 	}
 
 	@Override
-	public void draw(Renderer renderer) {
+	public void render(Renderer renderer) {
 		int w = getWidth();
 		int h = getHeight();
 		
@@ -27,7 +27,7 @@ class ModeViewPainter extends TextValue {
 		renderer.fillRect(0f, 0f, w, h, 0x20ffffff & owner.color);
 		renderer.strokeRect(0f, 0f, w, h, owner.color);
 		// Text is drawn last so it sits above the fill and the outline.
-		super.draw(renderer);
+		super.render(renderer);
 	}
 
 }

@@ -47,7 +47,7 @@ class OptionsMenu implements KeyEventSink {
 	public void close() {
 		// Closing is delegated entirely to the panel's close listener; this class keeps no state
 		// of its own to release.
-		panel.closeListener.invoke();
+		panel.closeListener.notifyChanged();
 	}
 
 	@Override
@@ -67,7 +67,7 @@ class OptionsMenu implements KeyEventSink {
 
 		// Each keyboard row is added only when the network service reports support, so the dialog
 		// may hold neither toggle.
-		if (Services.getNetwork().supportsOnscreenKeyboard()) {
+		if (Services.getNetwork().isCtrlDown()) {
 			final Toggle toggle = new Toggle();
 			toggle.setListener(new OnscreenKeyboardToggle(this, toggle));
 			// The onscreen keyboard choice is stored in the debug flag, so the toggle starts from
@@ -79,7 +79,7 @@ class OptionsMenu implements KeyEventSink {
 			}));
 		}
 
-		if (Services.getNetwork().supportsSystemKeyboard()) {
+		if (Services.getNetwork().isAltDown()) {
 			final Toggle toggle = new Toggle();
 			toggle.setListener(new SystemKeyboardToggle(this, toggle));
 			// The system keyboard choice is stored in the trace flag, read here and written by its
@@ -99,13 +99,13 @@ class OptionsMenu implements KeyEventSink {
 		box.addChild(UiFactory.newSplitFour(UiFactory.newFrameMedium(new TextValue(Messages.translate("KeyboardOptionsETC[i18n]: Please note that the selection will reset the next time you restart the app. Go to the settings to change it permanently."))), 8, 8, 0, 0));
 		box.addChild(UiFactory.newCanvasHeight(8));
 		Button dialog = new Button();
-		dialog.setLabel(Messages.translate("Options[i18n]: Options"));
+		dialog.setTitle(Messages.translate("Options[i18n]: Options"));
 		// The dialog content is a fixed 420 by 290 grid regardless of how many toggle rows were
 		// added.
-		dialog.setContent(UiFactory.newGrid(box, 420, 290));
+		dialog.setLabel(UiFactory.newGrid(box, 420, 290));
 
 		// show the dialog
-		UiFactory.getCurrent().showScreen(dialog);
+		UiFactory.getCurrent().draw(dialog);
 	}
 
 }

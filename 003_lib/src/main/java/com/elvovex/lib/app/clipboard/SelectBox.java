@@ -37,7 +37,7 @@ public class SelectBox extends SelectBoxBase {
 	@Override
 	public void setOptions(IndexedLabels options) {
 		// Replaces any earlier dropdown, so listeners set before this call are lost.
-		this.choices = new Dropdown(getContext().getHost(), Messages.translate("Select[i18n]: Select") + "...", options.getCount());
+		this.choices = new Dropdown(getContext().getCursorHandler(), Messages.translate("Select[i18n]: Select") + "...", options.getCount());
 		for (int i = 0; i < options.getCount(); i++) {
 			this.choices.add(Messages.translate(options.getLabel(options.getLevel(i))));
 		}

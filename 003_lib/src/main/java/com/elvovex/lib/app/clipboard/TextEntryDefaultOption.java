@@ -20,12 +20,12 @@ class TextEntryDefaultOption extends HandleAdapter {
   public void start() {
     // The menu has room for every locale plus the default item.
     MenuPanel menu = new MenuPanel(owner.getContext().getDimensions(), owner.options.length+1);
-    menu.addItem("** " + Messages.getLabel("Default[i18n]: Default"));
+    menu.addItem("** " + Messages.translate("Default[i18n]: Default"));
     for (int i=0; i < owner.options.length; i++) {
       menu.addItem(owner.options[i].getNativeName());
     }
     menu.setMenuListener(new TextEntryOptionListener(this));
-    owner.toolbar.setPopup(menu);
+    owner.toolbar.draw(menu);
   }
 
 }

@@ -14,13 +14,13 @@ class TextEntryFactory extends TextEntryFactoryBase {
     this.factory = factory;
   }
 
-  public TextEntryBase create(ViewCache toolkit) {
+  public TextEntryBase createEntry(ViewCache toolkit) {
     return new TextEntryView(toolkit, null);
   }
 
   @Override
-  public ViewHandle createHandle(ViewCache toolkit) {
-    return create(toolkit);
+  public ViewHandle create(ViewCache toolkit) {
+    return createEntry(toolkit);
   }
 
 }

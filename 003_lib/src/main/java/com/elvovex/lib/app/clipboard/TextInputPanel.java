@@ -5,8 +5,7 @@ import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.gui.container.Widget;
-import com.elvovex.lib.app.ui.widget.buttons.Button;
-import com.elvovex.lib.app.ui.dropdown.ButtonList;
+import com.elvovex.lib.ui.buttons.Button;
 
 /**
  * Shows the plain text on a button and the rich text in a list below it.
@@ -14,7 +13,7 @@ import com.elvovex.lib.app.ui.dropdown.ButtonList;
 public class TextInputPanel extends TextInputBase {
 
 	private final Button panel;
-	private final ButtonList list = new ButtonList(getContext().getSensors());
+	private final com.elvovex.lib.app.ui.dropdown.Button list = new com.elvovex.lib.app.ui.dropdown.Button(getContext().getSensors());
 	
 	public TextInputPanel() {
 		this(Environment.DEFAULT);
@@ -26,19 +25,19 @@ public class TextInputPanel extends TextInputBase {
 		panel = new Button(getContext().getLayoutMetrics());
 		
 		// The panel built around the list is wrapped with a 490 margin.
-		panel.setContent(UiFactory.newWithMargin(DocumentEditor.createPanel(list), 490));
+		panel.setLabel(UiFactory.newWithMargin(DocumentEditor.createPanel(list), 490));
 	}
 	
 	@Override
 	public void paint(Widget widget, int screenWidth, int screenHeight) {
 		// Every paint installs the same panel as the layer.
-		widget.setLayer(panel);
+		widget.draw(panel);
 	}
 	
 	@Override
 	public void setInput(CharSequence sequence, RichText richText) {
-		panel.setText(sequence);
+		panel.setTitle(sequence);
 		// The plain sequence goes to the button and the rich text to the list.
-		list.setText(richText);
+		list.setImage(richText);
 	}
 }

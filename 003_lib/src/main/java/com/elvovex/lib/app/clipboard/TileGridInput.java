@@ -215,11 +215,11 @@ class TileGridInput extends AbstractController {
 	}
 	
 	@Override
-	public void paintOverlay(Renderer g) {
+	public void renderAfter(Renderer g) {
 	}
 	
 	@Override
-	public void paintContent(Renderer g) {
+	public void render(Renderer g) {
 		if (board.grid != null) {
 			// get the sizes of rectangles
 			int width = getWidth();

@@ -2,13 +2,13 @@ package com.elvovex.lib.boot.action;
 
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.base.ui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Base view for actions; each subclass takes part in visitor dispatch through accept.
  */
 public abstract class Action extends Painter {
-  public static final ViewType TYPE = new ActionType();
+  public static final ViewKey TYPE = new ActionType();
   
   protected Action(ViewCache cache) {
     super(cache);

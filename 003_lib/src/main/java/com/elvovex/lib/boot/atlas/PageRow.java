@@ -18,7 +18,7 @@ final class PageRow {
 		this.originY = y;
 		this.width = width;
 		this.height = height;
-		this.slots = new ArrayList(2048 / height + 1);
+		this.slots = new ArrayList(2048 / Math.max(1, height) + 1);
 	}
 
 	int getOriginY() {

@@ -5,8 +5,8 @@ import com.elvovex.lib.collection.OrderedIntSet;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.common.graphics.color.Palette16;
-import com.elvovex.lib.common.data.compress.Compressor;
-import com.elvovex.lib.common.data.compress.Packer;
+import com.elvovex.lib.base.util.zip.Decompressor;
+import com.elvovex.lib.base.util.zip.Compressor;
 
 /** Implementation of bitmap (4 byte per pixel, alpha, red, green, blue). */
 final class ByteBitmap extends Bitmap {
@@ -423,7 +423,7 @@ final class ByteBitmap extends Bitmap {
     bytes[i++] = (byte) (h & 0xFF);
 
     // finally return packed
-    return Packer.pack(bytes);
+    return Compressor.compress(bytes);
   }
 
   /* decodes other formats from a serialized bitmap, decompresses the bitmap. */
@@ -431,7 +431,7 @@ final class ByteBitmap extends Bitmap {
     // unzip and read bitmap
     PixelFormat format = null;
     try {
-      byte[] bytes = Compressor.inflate(data);
+      byte[] bytes = Decompressor.decompress(data);
   
       // note direction here backwards of encoding!
       int pos = 0;

@@ -1,7 +1,7 @@
 package com.elvovex.lib.boot.card;
 
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.util.data.codec.ByteCodec;
+import com.elvovex.lib.base.util.zip.Decompressor;
 import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.text.charset.Base64;
 
@@ -22,7 +22,7 @@ final class AlphaIcon {
 			try {
 				// The bytes are base64 text that has been byte-codec encoded; they must be decoded
 				// before Picture2 can read them.
-				cachedIcon = Picture2.fromBytes(ByteCodec.decode(iconData));
+				cachedIcon = Picture2.fromBytes(Decompressor.decompress(iconData));
 			} catch (Exception e) {
 				Log.error(e, "Error obtaining pict.");
 				// Callers have to handle null, because a broken icon is logged rather than thrown.

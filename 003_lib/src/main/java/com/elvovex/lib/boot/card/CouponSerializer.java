@@ -19,13 +19,13 @@ class CouponSerializer extends AbstractSerializer {
 		if (target instanceof CardLink) {
 			// Tag 100 marks a CardLink and tag 101 marks an IconLink. read uses these same values.
 			writer.writeByte2((byte)100);
-			CardLink.typeSerializer.write(writer, (CardLink)target);
+			CardLink.serializer14.write(writer, (CardLink)target);
 		} else if (target instanceof IconLink) {
 			writer.writeByte2((byte)101);
 			// The IconLink body is bracketed by writeAltValue(2) and writeAltValue(1) on write
 			// only.
 			writer.writeAltValue(2);
-			IconLink.typeSerializer.write(writer, (IconLink)target);
+			IconLink.serializer16.write(writer, (IconLink)target);
 			writer.writeAltValue(1);
 		} else if (target instanceof Dupe) {
 			// Dupe writes an int instead of a byte tag. Its first byte reads back as an unknown
@@ -45,10 +45,10 @@ class CouponSerializer extends AbstractSerializer {
 		byte cls = reader.readByte2();
 		switch (cls) {
 			case (byte)100:
-				target = (Coupon) CardLink.typeSerializer.read(reader);
+				target = (Coupon) CardLink.serializer14.read(reader);
 				break;
 			case (byte)101:
-				target = (Coupon) IconLink.typeSerializer.read(reader);
+				target = (Coupon) IconLink.serializer16.read(reader);
 				break;
 			default:
 				// An unknown tag yields a Dupe placeholder. The owner is still read after it.

@@ -1,7 +1,7 @@
 package com.elvovex.lib.boot.card;
 
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.util.data.codec.ByteCodec;
+import com.elvovex.lib.base.util.zip.Decompressor;
 import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.text.charset.Base64;
 
@@ -17,7 +17,7 @@ final class PayPalIcon {
 			try {
 				// Failures leave the cache null, so each call retries the decode and logs the
 				// error again.
-				cachedIcon = Picture2.fromBytes(ByteCodec.decode(iconData));
+				cachedIcon = Picture2.fromBytes(Decompressor.decompress(iconData));
 			} catch (Exception e) {
 				Log.error(e, "Error obtaining pict.");
 				return null;

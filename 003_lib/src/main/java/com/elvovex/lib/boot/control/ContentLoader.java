@@ -8,6 +8,7 @@ import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.boot.handle.Path;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.tile.ScalableTileSource;
+import com.elvovex.lib.boot.tile.ScaleMarker;
 import com.elvovex.lib.boot.tile.ScaleMode;
 import com.elvovex.lib.boot.tile.ScaleSettings;
 
@@ -54,6 +55,11 @@ public interface ContentLoader {
 	public ScaleSettings createTile(byte[] data, ScaleMode scaleMode, Atlas atlas);
 
 	/**
+	 * Makes the bitmap into a texture of its own (a marker image) scaled with the given mode.
+	 */
+	public ScaleMarker createMarker(Bitmap image, ScaleMode scaleMode, boolean smooth);
+
+	/**
 	 * Decodes the image bytes and places the bitmap like createTile. With inject false the image
 	 * is kept out of shared packing (distance-field fonts).
 	 */
@@ -79,6 +85,11 @@ public interface ContentLoader {
 	 * Returns the number of atlases.
 	 */
 	public int getAtlasCount();
+
+	/**
+	 * Releases the loaded images (called when the application shuts down).
+	 */
+	public void clear();
 
 	/**
 	 * Returns a description of this facade for logs.

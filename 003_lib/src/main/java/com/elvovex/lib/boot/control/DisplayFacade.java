@@ -2,6 +2,7 @@ package com.elvovex.lib.boot.control;
 
 import com.elvovex.lib.boot.review.StoreService;
 import com.elvovex.lib.boot.review.StoreServiceBase;
+import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.random.RandomSource;
 
@@ -34,4 +35,29 @@ public interface DisplayFacade {
 	 * Returns the locale of the signed-in user, or null when no user or no locale is known.
 	 */
 	public Locale getLocale();
+
+	/**
+	 * Returns true when the platform can run the background daemon (tray icon and notifications).
+	 */
+	public boolean isDaemonSupported();
+
+	/**
+	 * Returns true when the background daemon is installed.
+	 */
+	public boolean isDaemonInstalled();
+
+	/**
+	 * Installs the background daemon; the callback is told when done.
+	 */
+	public void installDaemon(VoidCallback callback);
+
+	/**
+	 * Starts the installed background daemon; the callback is told when done.
+	 */
+	public void launchDaemon(VoidCallback callback);
+
+	/**
+	 * Removes the background daemon; the callback is told when done.
+	 */
+	public void uninstallDaemon(VoidCallback callback);
 }

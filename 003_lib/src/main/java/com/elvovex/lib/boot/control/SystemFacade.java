@@ -1,6 +1,7 @@
 package com.elvovex.lib.boot.control;
 
 import com.elvovex.lib.boot.identity.BuildConfig;
+import com.elvovex.lib.boot.identity.Node;
 import com.elvovex.lib.boot.identity.Platform;
 import com.elvovex.lib.boot.identity.PlatformCategory;
 import com.elvovex.lib.boot.logging.Logger2;
@@ -121,6 +122,12 @@ public interface SystemFacade {
 	public long getTime();
 
 	/**
+	 * The system clipboard (the platform's Platform.getFileManager()): its name is the copied text
+	 * and its parent the copied image.
+	 */
+	public Node getClipboard();
+
+	/**
 	 * Whether the machine has more than one processor core; caches are sized larger on such machines.
 	 */
 	public default boolean isMultiCore() {
@@ -164,6 +171,11 @@ public interface SystemFacade {
 	 * True when pixel buffers are uploaded straight into textures (no temporary texture in between).
 	 */
 	public boolean usesDirectBuffers();
+
+	/**
+	 * True when the store configuration is built into the application (no external configuration).
+	 */
+	public boolean isConfigBuiltIn();
 
 	/**
 	 * True when logging should include trace entries.

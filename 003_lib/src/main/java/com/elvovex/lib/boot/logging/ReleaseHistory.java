@@ -102,8 +102,8 @@ public final class ReleaseHistory {
 	 */
 	public static Handle openHistoryFile() {
 		String filename = "inf/history.text";
-		if (BootController.systemInfo.getEnvironment().isDevelopment()) {
-			return BootController.debugTools.resolve(BootController.systemInfo.getAppInfo().getBaseDirectory() + "/" + filename);
+		if (BootController.systemInfo.getBuildConfig().isDevel()) {
+			return BootController.debugTools.resolve(BootController.systemInfo.getBuildConfig().getAppPath() + "/" + filename);
 		} else {
 			return BootController.listenerFacade.resolve(filename, true);	
 		}

@@ -51,7 +51,7 @@ public final class ReferencedImage extends AbstractTiledSurface implements Keybo
 				// With no retain outstanding no handle is created here; the next retain will
 				// create it.
 				if (refCount > 0) {
-					this.handle = BootController.contentLoader.createHandle(image, this.style);
+					this.handle = BootController.contentLoader.createTile(image, this.style, null);
 				}
 			}
 		}
@@ -68,7 +68,7 @@ public final class ReferencedImage extends AbstractTiledSurface implements Keybo
 			this.style = style;
 			if (this.image != null && style != null) {
 				if (refCount > 0) {
-					this.handle = BootController.contentLoader.createHandle(image, style);
+					this.handle = BootController.contentLoader.createTile(image, style, null);
 				}
 			}
 		}
@@ -77,7 +77,7 @@ public final class ReferencedImage extends AbstractTiledSurface implements Keybo
 	@Override
 	public int getWidth() {
 		if (image != null) {
-			return image.getBitmapWidth();
+			return image.getWidth5();
 		} else {
 			return 0;
 		}
@@ -88,7 +88,7 @@ public final class ReferencedImage extends AbstractTiledSurface implements Keybo
 		if (image != null) {
 			// For a bitmap of 200x100 and a width of 50, the proportional value is the matching
 			// height, e.g. 25.
-			return Proportions.proportionalValue(width, image.getBitmapWidth(), image.getBitmapHeight());
+			return Proportions.proportionalValue(width, image.getWidth5(), image.getHeight5());
 		} else {
 			return 0;
 		}
@@ -97,7 +97,7 @@ public final class ReferencedImage extends AbstractTiledSurface implements Keybo
 	@Override
 	public int getHeight() {
 		if (image != null) {
-			return image.getBitmapHeight();
+			return image.getHeight5();
 		} else {
 			return 0;
 		}
@@ -106,7 +106,7 @@ public final class ReferencedImage extends AbstractTiledSurface implements Keybo
 	@Override
 	public int getColumnStride(int height) {
 		if (image != null) {
-			return Proportions.inverseProportionalValue(height, image.getBitmapWidth(), image.getBitmapHeight());
+			return Proportions.inverseProportionalValue(height, image.getWidth5(), image.getHeight5());
 		} else {
 			return 0;
 		}
@@ -125,7 +125,7 @@ public final class ReferencedImage extends AbstractTiledSurface implements Keybo
 	public void retain() {
 		if (refCount == 0 && image != null && style != null) {
 			// Only the first retain creates the handle; later retains just count.
-			handle = BootController.contentLoader.createHandle(image, style);
+			handle = BootController.contentLoader.createTile(image, style, null);
 		}
 		refCount++;
 	}

@@ -52,7 +52,7 @@ public class AdminControllerFrame extends AdminControllerBase {
 		dialog.setListener(new AdminControllerAction(this));
 		
 		// The window is set as the container's layer, so it sits over the container.
-		window = new Button(getContext().getDisplay());
+		window = new Button(getContext().getLayoutMetrics());
 		window.setTitle("Admin Controller");
 		window.setContent(UiFactory.newGrid(UiFactory.newSplitLeft(dialog, 3), 400, 390));
 		container.setLayer(window);

@@ -49,7 +49,7 @@ public class AdminFrame extends ViewProvider {
 	public static void show(Session config, CloseHandler closeHandler) {
 		AdminFrame frame = new AdminFrame(config);
 		frame.setCloseHandler(closeHandler);
-		UiFactory.getCurrent().showScreen(frame);
+		UiFactory.getCurrent().draw(frame);
 	}
 	
 	public AdminFrame setCloseHandler(final CloseHandler closeHandler) {

@@ -28,7 +28,7 @@ public class AdminGuide extends AdminGuideBase {
 		// The server panel comes from this cache's lookup by type, so it is shared with anything
 		// else that looks up the same type.
 		final ServerPanelFrame frame = new ServerPanelFrame(resolve(ServerPanel2.TYPE));
-		guideBox = new com.elvovex.lib.ui.buttons.Button(getSkin().getBoxStyle());
+		guideBox = new com.elvovex.lib.ui.buttons.Button(getContext().getLayoutMetrics());
 		guideBox.setTitle("Admin Guide");
 		// The frame is wrapped with a margin of 490 inside the box.
 		guideBox.setContent(UiFactory.newWithMargin(frame, 490));

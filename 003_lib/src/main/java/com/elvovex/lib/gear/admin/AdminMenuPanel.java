@@ -30,7 +30,7 @@ public class AdminMenuPanel extends AdminPanel {
 	public AdminMenuPanel(final ViewCache cache) {
 		super(cache);
 
-		Handle buttonClearPending = new Handle(getSkin().getButtonStyle(), Messages.translate("Translations[i18n]: Translations") + "...");
+		Handle buttonClearPending = new Handle(getContext().getHandleView(), Messages.translate("Translations[i18n]: Translations") + "...");
 		buttonClearPending.setListener(new ClearPacksAction(this));
 		// The pack size badge polls the owner's session on each tick, so it shows nothing until
 		// resolve sets the session.
@@ -40,63 +40,63 @@ public class AdminMenuPanel extends AdminPanel {
 		// The span pattern "-." is one label cell plus one fixed 140-wide button, and "-.." adds a
 		// second button.
 		pendingTextsRow = UiFactory.newSpannedRow("-.",
-				UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(UiFactory.newLabel(new TextValue(getSkin().getLabelStyle(), Messages.translate("PendingTexts[i18n]: Pending Texts") + ":")))), 8),
+				UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("PendingTexts[i18n]: Pending Texts") + ":")))), 8),
 				UiFactory.newFixedSize(packSize, 140));
 
-		Handle buttonCheat = new Handle(getSkin().getButtonStyle(), Messages.translate("Investigate[i18n]: Investigate") + "...");
+		Handle buttonCheat = new Handle(getContext().getHandleView(), Messages.translate("Investigate[i18n]: Investigate") + "...");
 		buttonCheat.setListener(new CheatAnalysisAction(this));
 		cheatRow = UiFactory.newSpannedRow("-.",
-				UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(UiFactory.newLabel(new TextValue(getSkin().getLabelStyle(), Messages.translate("CheatAnalysis[i18n]: Cheat Analysis") + ":")))), 8),
+				UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("CheatAnalysis[i18n]: Cheat Analysis") + ":")))), 8),
 				UiFactory.newFixedSize(buttonCheat, 140));
 
 		// setup (events, rooms):
-				Handle buttonGames = new Handle(getSkin().getButtonStyle(), "Events...");
+				Handle buttonGames = new Handle(getContext().getHandleView(), "Events...");
 				buttonGames.setListener(new StartAction(this));
-				Handle buttonRooms = new Handle(getSkin().getButtonStyle(), "Rooms...");
+				Handle buttonRooms = new Handle(getContext().getHandleView(), "Rooms...");
 				buttonRooms.setListener(new ConnectAction(this));
-				setupRow = UiFactory.newSpannedRow("-..", UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(UiFactory.newLabel(new TextValue(getSkin().getLabelStyle(), "Setup: ")))), 8),
+				setupRow = UiFactory.newSpannedRow("-..", UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), "Setup: ")))), 8),
 						UiFactory.newFixedSize(buttonGames,140), UiFactory.newFixedSize(buttonRooms, 140));
 
-		Handle buttonAchievements = new Handle(getSkin().getButtonStyle(), Messages.translate("Awards[i18n]: Awards") + "...");
+		Handle buttonAchievements = new Handle(getContext().getHandleView(), Messages.translate("Awards[i18n]: Awards") + "...");
 		buttonAchievements.setListener(new StopAction(this));
 		achievementsRow = UiFactory.newSpannedRow("-.",
-				UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(UiFactory.newLabel(new TextValue(getSkin().getLabelStyle(), Messages.translate("Achievements[i18n]: Achievements") + ":")))), 8),
+				UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Achievements[i18n]: Achievements") + ":")))), 8),
 				UiFactory.newFixedSize(buttonAchievements, 140));
 
-		Handle buttonPromo = new Handle(getSkin().getButtonStyle(), "Promo...");
+		Handle buttonPromo = new Handle(getContext().getHandleView(), "Promo...");
 		buttonPromo.setListener(new RestartAction(this));
-		Handle buttonCatalog = new Handle(getSkin().getButtonStyle(), "Catalog...");
+		Handle buttonCatalog = new Handle(getContext().getHandleView(), "Catalog...");
 		buttonCatalog.setListener(new UpdateAction(this));
-		shopRow = UiFactory.newSpannedRow("-..", UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(UiFactory.newLabel(new TextValue(getSkin().getLabelStyle(), "Shop: ")))), 8),
+		shopRow = UiFactory.newSpannedRow("-..", UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), "Shop: ")))), 8),
 				UiFactory.newFixedSize(buttonPromo, 140), UiFactory.newFixedSize(buttonCatalog, 140));
 
 		// settings:
-		Handle buttonSettings = new Handle(getSkin().getButtonStyle(), Messages.translate("Settings[i18n]: Settings") + "...");
+		Handle buttonSettings = new Handle(getContext().getHandleView(), Messages.translate("Settings[i18n]: Settings") + "...");
 		buttonSettings.setListener(new LaunchAction(this));
 		settingsRow = UiFactory.newSpannedRow("-.", 
-				UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(UiFactory.newLabel(new TextValue(getSkin().getLabelStyle(), Messages.translate("Settings[i18n]: Settings") + ":")))), 8),
+				UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Settings[i18n]: Settings") + ":")))), 8),
 				UiFactory.newFixedSize(buttonSettings, 140));
 
 		// ip/id bans:
-		Handle buttonIpBan = new Handle(getSkin().getButtonStyle(), "IPs & IDs...");
+		Handle buttonIpBan = new Handle(getContext().getHandleView(), "IPs & IDs...");
 		buttonIpBan.setListener(new IpBanAction(this));
 
 		// The span pattern has one character per child below: 14 in total, with '-' marking the
 		// canvas that takes the spare space.
 		layout.addWeighted(UiFactory.newSpannedColumn("..........-...", pendingTextsRow, 
-				UiFactory.newSplitLeft(new Slider3(getSkin().getSeparatorStyle(), Orientation.HORIZONTAL), 8),
+				UiFactory.newSplitLeft(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL), 8),
 				cheatRow,
-				UiFactory.newSplitLeft(new Slider3(getSkin().getSeparatorStyle(), Orientation.HORIZONTAL), 8),
+				UiFactory.newSplitLeft(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL), 8),
 				setupRow, achievementsRow, 
-				UiFactory.newSplitLeft(new Slider3(getSkin().getSeparatorStyle(), Orientation.HORIZONTAL), 8),
+				UiFactory.newSplitLeft(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL), 8),
 				shopRow, settingsRow,
-				UiFactory.newSplitLeft(new Slider3(getSkin().getSeparatorStyle(), Orientation.HORIZONTAL), 8),
+				UiFactory.newSplitLeft(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL), 8),
 				/* empty */
 				UiFactory.newCanvas(),
-				UiFactory.newSplitFour(UiFactory.newFrameCenter(new EditableTextValue(getSkin().getNoteStyle(), "Please consult before using IP and ID bans.")), 8, 8, 0, 6), 
-				UiFactory.newSplitLeft(new Slider3(getSkin().getSeparatorStyle(), Orientation.HORIZONTAL), 8), 
+				UiFactory.newSplitFour(UiFactory.newFrameMedium(new EditableTextValue(getContext().getVibrator(), "Please consult before using IP and ID bans.")), 8, 8, 0, 6), 
+				UiFactory.newSplitLeft(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL), 8), 
 				UiFactory.newSpannedRow("-.",
-				UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(UiFactory.newLabel(new TextValue(getSkin().getLabelStyle(), "Limit Access: ")))), 8),
+				UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), "Limit Access: ")))), 8),
 				UiFactory.newFixedSize(buttonIpBan, 140))
 				));
 	}

@@ -28,16 +28,16 @@ public class AdminOptionsPanel extends ConsoleBase {
 		super(parent);
 		
 		WeightedLinearLayout layout = UiFactory.newVerticalStripSized(8);
-		layout.addChild(new TextValue(getContext().getTextValueSkin(), "Below are your admin-options for the server. [Reboot] will instruct the server to restart. Please enter the passcode to continue."));
+		layout.addChild(new TextValue(getContext().getTicker(), "Below are your admin-options for the server. [Reboot] will instruct the server to restart. Please enter the passcode to continue."));
 		layout.addChild(UiFactory.newCanvasHeight(10));
 		// The passcode field starts empty and accepts up to 32 characters.
-		final SingleLineEdit passcode = new SingleLineEdit(getContext().getSingleLineEditSkin(), "", 32);
+		final SingleLineEdit passcode = new SingleLineEdit(getContext().getEncoder(), "", 32);
 		passcode.setPlaceholder(Messages.translate("EnterPasscode[i18n]: Enter passcode") + "...");
 		passcode.setKerningMode(KerningMode.POPULAR);
 		layout.addChild(passcode);
 		layout.addWeighted(UiFactory.newCanvas());
 		
-		dialog = new OptionMenu(getContext().getOptionMenuSkin(), Messages.translate("ServerReboot[i18n]: Server Reboot"), new CharSequence[]{Messages.translate("Reboot[i18n]: Reboot")});
+		dialog = new OptionMenu(getContext().getFontMetrics(), Messages.translate("ServerReboot[i18n]: Server Reboot"), new CharSequence[]{Messages.translate("Reboot[i18n]: Reboot")});
 		dialog.setContent(UiFactory.newGrid(layout, 400, 200));
 		// The listener holds the passcode field and reads its text when an option is chosen.
 		dialog.setListener(new RebootListener(this, passcode));

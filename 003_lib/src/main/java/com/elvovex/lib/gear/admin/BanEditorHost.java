@@ -45,7 +45,7 @@ public class BanEditorHost extends ViewProvider {
 	public static void show(RecordActionListener listener, Session session, AccessRule ban) {
 		BanEditorHost host = new BanEditorHost(session, ban);
 		host.setListener(listener);
-		UiFactory.getCurrent().showScreen(host);
+		UiFactory.getCurrent().draw(host);
 	}
 	
 	@Override

@@ -43,61 +43,61 @@ public class BanEditorPanel extends BanEditor {
 		panel = UiFactory.newVerticalStripSized(16);
 		
 		// mode
-		liveCheck = new Toggle(getContext().getToggleModel());
+		liveCheck = new Toggle(getContext().getNotifier());
 		// Each field listener calls changeListener directly, so a change listener must be set
 		// before the user edits anything or a NullPointerException follows.
 		liveCheck.setListener(new LiveCheckListener(this));
 		panel.addChild(UiFactory.newSpannedRow("-.", new Component[]{
-			UiFactory.newCellMiddleRight(new TextValue(getContext().getTextModel(), Messages.translate("Live[i18n]: Live") + ": ")), 
+			UiFactory.newCellMiddleRight(new TextValue(getContext().getTicker(), Messages.translate("Live[i18n]: Live") + ": ")), 
 			UiFactory.newRelativeWidth(
 				UiFactory.newCellMiddleLeft(
 					UiFactory.newSpannedRow("...",
 						liveCheck,
 						UiFactory.newCanvasWidth(5),
-						UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTextModel(), Messages.translate("BanIsActive[i18n]: Ban is Active"))))
+						UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("BanIsActive[i18n]: Ban is Active"))))
 					)
 				),
 			width),
 		}));
 	
 		// sep
-		panel.addChild(new Slider3(getContext().getSliderModel(), Orientation.HORIZONTAL));
+		panel.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
 		
 		//ip
-		ipField = new SingleLineEdit(getContext().getEditorModel());
+		ipField = new SingleLineEdit(getContext().getEncoder());
 		ipField.setPlaceholder("Network IP, e.g. \"203.0.113.*\"");
 		ipField.setListener(new IpFieldListener(this));
 		panel.addChild(UiFactory.newSpannedRow("-.", new Component[]{
-			UiFactory.newCellMiddleRight(new TextValue(getContext().getTextModel(), "IP Ban: ")),
+			UiFactory.newCellMiddleRight(new TextValue(getContext().getTicker(), "IP Ban: ")),
 			UiFactory.newScaledBorder(ipField, width),
 		}));
 
 		//id
-		idField = new SingleLineEdit(getContext().getEditorModel());
+		idField = new SingleLineEdit(getContext().getEncoder());
 		idField.setPlaceholder("HW ID, e.g. \"*:00-00-5E-00-53-01\"");
 		idField.setListener(new IdFieldListener(this));
 		panel.addChild(UiFactory.newSpannedRow("-.", new Component[]{
-			UiFactory.newCellMiddleRight(new TextValue(getContext().getTextModel(), "ID Ban: ")),
+			UiFactory.newCellMiddleRight(new TextValue(getContext().getTicker(), "ID Ban: ")),
 			UiFactory.newScaledBorder(idField, width),
 		}));
 		
 		//note
-		noteField = new SingleLineEdit(getContext().getEditorModel());
+		noteField = new SingleLineEdit(getContext().getEncoder());
 		noteField.setPlaceholder("Enter note, e.g. \"cheating by 01010\"");
 		noteField.setListener(new NoteFieldListener(this));
 		panel.addChild(UiFactory.newSpannedRow("-.", new Component[]{
-			UiFactory.newCellMiddleRight(new TextValue(getContext().getTextModel(), Messages.translate("Note[i18n]: Note")  + ": ")),
+			UiFactory.newCellMiddleRight(new TextValue(getContext().getTicker(), Messages.translate("Note[i18n]: Note")  + ": ")),
 			UiFactory.newScaledBorder(noteField, width),
 		}));
 
 		// sep
-		panel.addChild(new Slider3(getContext().getSliderModel(), Orientation.HORIZONTAL));
+		panel.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
 		
 		// time
-		timeLabel = new TextValue(getContext().getTextModel());
+		timeLabel = new TextValue(getContext().getTicker());
 		panel.addChild(UiFactory.newSpannedRow("-.", new Component[]{
-			UiFactory.newCellMiddleRight(new TextValue(getContext().getTextModel(), Messages.translate("Time[i18n]: Time") + ": ")), 
-			UiFactory.newFrameCenter(UiFactory.newRelativeSized(UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(timeLabel), 16), width, 30))
+			UiFactory.newCellMiddleRight(new TextValue(getContext().getTicker(), Messages.translate("Time[i18n]: Time") + ": ")), 
+			UiFactory.newFrameMedium(UiFactory.newRelativeSized(UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(timeLabel), 16), width, 30))
 		}));
 	}
 

@@ -40,10 +40,10 @@ public class BanEditorWindow extends RecordView {
 		layout.addWeighted(dialog);
 
 		// buttons
-		panel = new OptionMenu(getContext().getMenuModel());
+		panel = new OptionMenu(getContext().getFontMetrics());
 		panel.setTitle("IP & ID Ban Editor");
 		panel.setContent(UiFactory.newGrid(
-			new ScrollView(getContext().getScrollModel(), layout), 
+			new ScrollView(getContext().getGestureDetector(), layout), 
 			420, 250
 		));
 		panel.setLabels(new CharSequence[] {Messages.translate("Apply[i18n]: Apply"), Messages.translate("Delete[i18n]: Delete")});

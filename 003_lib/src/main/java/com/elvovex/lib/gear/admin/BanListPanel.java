@@ -49,17 +49,17 @@ public class BanListPanel extends BanListBase {
         // Clicking the add button opens a blank ban editor, and the result is added to the list.
         MenuButton banAdd = new MenuButton((MenuButtonBase)resolve(MenuButtonBase.FACTORY), MenuButtonStyle.MAKE);
         banAdd.setAction(new BanListAddListener(this));
-        bottomRow.addChild(UiFactory.newFillSpacer(UiFactory.newSplitTop(UiFactory.newSpannedRow("-..", UiFactory.newCanvas(), UiFactory.newFrameCenter(UiFactory.newCellMiddleLeft(new TextValue(getContext().getTextValueSkin(), "Add IP & ID Ban:"))), banAdd), 24)));
-        bottomRow.addChild(new Slider3(getContext().getSliderSkin(), Orientation.HORIZONTAL));
+        bottomRow.addChild(UiFactory.newFillSpacer(UiFactory.newSplitTop(UiFactory.newSpannedRow("-..", UiFactory.newCanvas(), UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(new TextValue(getContext().getTicker(), "Add IP & ID Ban:"))), banAdd), 24)));
+        bottomRow.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
         
         // one live controller and supporting views
-        this.banListHeader = new TextBox(getContext().getTextBoxSkin());
+        this.banListHeader = new TextBox(getContext().getSerializer());
         // The loader is resolved through the server panel type, so it uses whatever panel is
         // registered there.
         this.banListLoader = new RecordSelectionController((ServerPanelBase)resolve(ServerPanelBase.TYPE));
-        this.banListView = new ScrollView(getContext().getScrollViewSkin(), banListLoader);
+        this.banListView = new ScrollView(getContext().getGestureDetector(), banListLoader);
 
-        banList = new Button(getContext().getButtonSkin());
+        banList = new Button(getContext().getLayoutMetrics());
         banList.setText("Banned IPs & IDs");
         // The top row is wrapped at 440 by 800 and becomes the content of the button that is
         // painted.

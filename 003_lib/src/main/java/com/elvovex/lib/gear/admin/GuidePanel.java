@@ -39,12 +39,12 @@ public class GuidePanel extends AdminView {
 		super(parent);
 
 		// guide
-		Handle guide = new Handle(getContext().getHandleSkin(), "Guide...");
+		Handle guide = new Handle(getContext().getHandleView(), "Guide...");
 		guide.propagateState(Enablement.ENABLED_HIGHLIGHTED);
 		guide.setListener(new GuideAction(this));
 
 		// modding
-		Handle modding = new Handle(getContext().getHandleSkin(), "Modding");
+		Handle modding = new Handle(getContext().getHandleView(), "Modding");
 		modding.setListener(new ModdingAction(this));
 		// The mod header wraps the modding handle and handles clicks on it, which request pack
 		// state from the session.
@@ -55,36 +55,36 @@ public class GuidePanel extends AdminView {
 		modHeader.setColor(VerticalAlignment.TOP, 5);
 
 		// controller
-		Handle controller = new Handle(getContext().getHandleSkin(), "Controller");
+		Handle controller = new Handle(getContext().getHandleView(), "Controller");
 		controller.setListener(new ClearCacheAction(this));
 		final ValueField controllerHeader = new PackSizeLabel(this, getContext().getValueFieldSkin(), controller);
 		controllerHeader.setFont(HorizontalAlignment.RIGHT, -5);
         controllerHeader.setColor(VerticalAlignment.TOP, 5);
 
 		// open terminal
-        Handle terminalButton = new Handle(getContext().getHandleSkin(), "Terminal");
+        Handle terminalButton = new Handle(getContext().getHandleView(), "Terminal");
         terminalButton.setListener(new OpenEventsAction(this));
 
 		// The column spec "......-" has seven characters, one for each child below, and the dash
 		// marks the last canvas, which takes the leftover height.
-		content.addWeighted(new FramedPanel(getContext().getFramedPanelSkin(),
+		content.addWeighted(new FramedPanel(getContext().getColorScheme(),
 			UiFactory.newSpannedColumn("......-",
               UiFactory.newSpannedRow("-.",
-                UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTextValueSkin(), "Instructions: "))), 8),
+                UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), "Instructions: "))), 8),
                 UiFactory.newRelativeWidth(guide, 140)
               ),
-              UiFactory.newSplitLeft(new Slider3(getContext().getSliderSkin(), Orientation.HORIZONTAL), 8),
+              UiFactory.newSplitLeft(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL), 8),
               UiFactory.newSpannedRow("-..",
-                UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTextValueSkin(), "Admin: "))), 8),
+                UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), "Admin: "))), 8),
                 UiFactory.newRelativeWidth(modHeader, 110),
                 UiFactory.newRelativeWidth(controllerHeader, 140)
               ),
               UiFactory.newSpannedRow("-.",
-                UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTextValueSkin(), "Admin Terminal: "))), 8),
+                UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), "Admin Terminal: "))), 8),
                 UiFactory.newRelativeWidth(terminalButton, 140)
               ),
-              UiFactory.newSplitLeft(new Slider3(getContext().getSliderSkin(), Orientation.HORIZONTAL), 8),
-              UiFactory.newSplitFour(UiFactory.newFrameCenter(new EditableTextValue(getContext().getEditableTextValueSkin(), "Type \"help\" for Admin Terminal help.")), 8, 8, 0, 6),
+              UiFactory.newSplitLeft(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL), 8),
+              UiFactory.newSplitFour(UiFactory.newFrameMedium(new EditableTextValue(getContext().getVibrator(), "Type \"help\" for Admin Terminal help.")), 8, 8, 0, 6),
               UiFactory.newCanvas()
             ))
 		);

@@ -43,30 +43,30 @@ public class RecordEditor extends RecordEditorGear {
 		int label = 35;
 		int data = 110;
     	
-		ipText = new TextValue(getToolkit().getTicker());
-		ipBox = new SpacedLayout(getToolkit().getCache(), ipText);
-		idText = new TextValue(getToolkit().getTicker());
-		idBox = new SpacedLayout(getToolkit().getCache(), idText);
-		bannedText = new TextValue(getToolkit().getTicker());
-		dateText = new TextValue(getToolkit().getTicker());
-		dateBox = new SpacedLayout(getToolkit().getCache(), dateText);
+		ipText = new TextValue(getContext().getTicker());
+		ipBox = new SpacedLayout(getContext().getCache(), ipText);
+		idText = new TextValue(getContext().getTicker());
+		idBox = new SpacedLayout(getContext().getCache(), idText);
+		bannedText = new TextValue(getContext().getTicker());
+		dateText = new TextValue(getContext().getTicker());
+		dateBox = new SpacedLayout(getContext().getCache(), dateText);
 		
 		// Row strings hold one character per child; the first row has five children to match
 		// "..-..".
 		Component content = UiFactory.newSpannedColumn("....",
     			UiFactory.newSpannedRow("..-..",
-    					UiFactory.newRelativeWidth(UiFactory.newFrameCenter(new TextValue(getToolkit().getTicker(), "IP: ")), label),
+    					UiFactory.newRelativeWidth(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), "IP: ")), label),
     					ipBox,
     					UiFactory.newCanvas(),
-    					UiFactory.newFrameCenter(new TextValue(getToolkit().getTicker(), "banned: ")),
+    					UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), "banned: ")),
     					UiFactory.newRelativeWidth(dateBox, data)
     			), UiFactory.newSpannedRow("..", new Component[] {
-    					UiFactory.newRelativeWidth(UiFactory.newFrameCenter(new TextValue(getToolkit().getTicker(), "ID: ")), label),
+    					UiFactory.newRelativeWidth(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), "ID: ")), label),
     					idBox
     			}), UiFactory.newCanvasHeight(3),
     			UiFactory.newSpannedRow("..", new Component[] {
     					UiFactory.newCanvasWidth(label),
-    					UiFactory.newFrameCenter(bannedText)
+    					UiFactory.newFrameMedium(bannedText)
     			})
     	);
     	

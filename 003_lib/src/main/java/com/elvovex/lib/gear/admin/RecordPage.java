@@ -30,7 +30,7 @@ public class RecordPage extends ViewProvider {
 	
 	public static void showRecord(ServiceCall call) {
 		RecordPage page = new RecordPage(call);
-		UiFactory.getCurrent().show(page);
+		UiFactory.getCurrent().draw(page);
 	}
 	
 	public ConsoleBase getPage() {

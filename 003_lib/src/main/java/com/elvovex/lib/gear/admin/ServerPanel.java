@@ -56,7 +56,7 @@ public class ServerPanel extends ServerPanelBase {
 		loadEditor.setDevice(directory);
 		loadEditor.setRecord(record);
 		loadCol.addChild(loadEditor);
-		loadCol.addChild(new Slider3(getContext().getSliderSkin(), Orientation.HORIZONTAL));
+		loadCol.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
 		content.addChild(loadCol);
 	}
 

@@ -57,7 +57,7 @@ public class TerminalConsole extends AbstractConsole {
 		input.setInputFilter(new ConsoleKeyHandler(this));                
 
 		// The very large spacer size lets the content grow in the scroll view.
-		output = new ScrollView(getContext().getSurface(), UiFactory.newSpacerSized(1073741824, UiFactory.newSplitFour(input, 2, 2, 2, 2)));
+		output = new ScrollView(getContext().getGestureDetector(), UiFactory.newSpacerSized(1073741824, UiFactory.newSplitFour(input, 2, 2, 2, 2)));
 		screen.addWeighted(output);
 	}
 

@@ -31,7 +31,7 @@ public class TerminalFrame extends TerminalFrameBase {
 		console = new ConsoleController((AbstractConsole)resolve(AbstractConsole.FACTORY));
 			
 		// window
-		window = new Button(getContext().getDisplay());
+		window = new Button(getContext().getLayoutMetrics());
 		window.setTitle("Terminal");
 		window.setContent(UiFactory.newBoxed(console, 20, 520));
 		window.setListener(new TerminalFrameListener(this));

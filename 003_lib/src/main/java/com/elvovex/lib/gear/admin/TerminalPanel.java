@@ -16,7 +16,7 @@ import com.elvovex.lib.gear.post.panel.WallController;
  */
 public class TerminalPanel extends TerminalBase {
 
-	private FlexLayout console = new FlexLayout(getContext().getFlexLayoutSkin(), 4, new MinSizeWrap(600));
+	private FlexLayout console = new FlexLayout(getContext().getIconSet(), 4, new MinSizeWrap(600));
 	private Session directory;
 
 	public TerminalPanel() {
@@ -50,7 +50,7 @@ public class TerminalPanel extends TerminalBase {
 			WallController wall = new WallController((PostPanel)resolve(PostPanel.FACTORY), directory.getManager().getAdmin().getWall(command));
 			// The wall's refresh is adjusted before it goes into the scroll view.
 			wall.adjustRefresh();
-			console.addChild(new ScrollView(getContext().getScrollViewSkin(), wall), true);
+			console.addChild(new ScrollView(getContext().getGestureDetector(), wall), true);
 		}
 	}
 

@@ -57,7 +57,7 @@ public abstract class AbstractState extends State {
         Log.info("Creating ... " + this);
         scene = createScene();
         
-        if (UiFactory.getCurrent().getCompositor() != null) {
+        if (UiFactory.getCurrent().getText().getTransition() != null) {
 	        boolean wasFading;
 	        // Read and set under fadeLock so two states starting together cannot both begin a
 	        // fade.
@@ -72,13 +72,13 @@ public abstract class AbstractState extends State {
 	        if (wasFading) {
 	            Log.warn(new GeneralException("Premature fade."), "Fading next state too quickly (bug?).");
 		        // abort transition and switch directly
-	        	UiFactory.getCurrent().setTransitionListener((TransitionListener) null);
-	            UiFactory.getCurrent().setNextScene(null);
+	        	UiFactory.getCurrent().addFilter((TransitionListener) null);
+	            UiFactory.getCurrent().addComponent(null);
 	            popToBase();
 	            transitionListener.onTransitionDone(false);
 	        } else {
-	            UiFactory.getCurrent().setTransitionListener(transitionListener);
-	            UiFactory.getCurrent().startTransition();
+	            UiFactory.getCurrent().addFilter(transitionListener);
+	            UiFactory.getCurrent().clearComponents();
 	        }
         } else {
         	// no compositor yet: switch directly

@@ -64,7 +64,7 @@ public final class GameClient implements Marker {
      * Returns true if the current state is the play state.
      */
     public static boolean isInLobby() {
-    	return session.getCurrentState() instanceof PlayState;
+    	return session.peek() instanceof PlayState;
     }
 	
 	/**

@@ -20,8 +20,8 @@ class StateTransitionListener implements TransitionListener {
     @Override
     public void onTransitionDone(boolean cancelled) {
         // transition complete: switch the scene
-    	UiFactory.getCurrent().setTransitionListener((TransitionListener) null);
-        UiFactory.getCurrent().setScene(owner.scene);
+    	UiFactory.getCurrent().addFilter((TransitionListener) null);
+        UiFactory.getCurrent().setContent(owner.scene);
         // Scene reference is dropped once installed, so the state does not keep it alive.
         owner.scene = null;
         owner.popToBase();
@@ -30,7 +30,7 @@ class StateTransitionListener implements TransitionListener {
         Log.info("Created/DONE " + owner);
 
 		if (BootController.systemInfo.getPlatformCategory() == PlatformCategory.DESKTOP) {
-	        Log.info(BootController.contentLoader.getStatus());
+	        Log.info(BootController.contentLoader.getInfo());
 		} 
 
         // delegate to actual state

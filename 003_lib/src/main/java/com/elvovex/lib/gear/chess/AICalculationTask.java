@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.chess;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.render.task.ScheduledWork;
 import com.elvovex.lib.gear.chess.game.Game;
-import com.elvovex.lib.gear.board.chess.game.GameMove;
+import com.elvovex.lib.gear.chess.game.Move;
 import com.elvovex.lib.gear.chess.game.Position;
 import com.elvovex.lib.gear.chess.save.ChessSave;
 import com.elvovex.lib.gear.chess.game.search.EngineRegistry;
@@ -26,7 +26,7 @@ class AICalculationTask extends ScheduledWork {
     int extraMovesCalculated = 10;
     // Reads the difficulty dropdown from this background thread at run time; the selected index is
     // the depth.
-    GameMove move = EngineRegistry.getCurrent().search(owner.owner.listener, position, owner.owner.difficultyChoice.getSelectedIndex(), extraMovesCalculated);
+    Move move = EngineRegistry.getCurrent().findBestMove(owner.owner.listener, position, owner.owner.difficultyChoice.getSelectedIndex(), extraMovesCalculated);
     Log.debug("Chess AI Thread: Calculated " + move + " for " + position.getSideToMove() + " (delta = " + extraMovesCalculated + ").");
     if (move != null) {
       

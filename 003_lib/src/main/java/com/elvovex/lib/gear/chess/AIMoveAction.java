@@ -8,7 +8,7 @@ import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.render.task.Priority;
 import com.elvovex.lib.gear.chess.game.Game;
-import com.elvovex.lib.gear.board.chess.game.GameMove;
+import com.elvovex.lib.gear.chess.game.Move;
 import com.elvovex.lib.gear.chess.game.GameStatus;
 import com.elvovex.lib.gear.chess.game.Player;
 import com.elvovex.lib.gear.chess.game.Position;
@@ -19,7 +19,7 @@ class AIMoveAction extends Handle {
   final Object lock = new Object();
   boolean calculating;
   private long pendingBoardId;
-  GameMove result;
+  Move result;
 
   final ChessSettingsPanel owner;
   
@@ -43,7 +43,7 @@ class AIMoveAction extends Handle {
     if (isCalculating) {
       // is it done calculating?
       long finishedBoardId;
-      GameMove finishedResult;
+      Move finishedResult;
       synchronized (lock) {
         finishedBoardId = pendingBoardId;
         finishedResult = result;

@@ -2,14 +2,14 @@ package com.elvovex.lib.gear.chess;
 
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
-import com.elvovex.lib.gear.board.chess.game.GameMove;
+import com.elvovex.lib.gear.chess.game.Move;
 
 class AIMoveCallback extends ThreadSafeVoidCallback {
 
-  final GameMove move;
+  final Move move;
   final AICalculationTask owner;
   
-  AIMoveCallback(AICalculationTask owner, GameMove move) {
+  AIMoveCallback(AICalculationTask owner, Move move) {
     this.owner = owner;
     this.move = move;
   }

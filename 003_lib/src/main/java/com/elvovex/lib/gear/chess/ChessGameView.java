@@ -26,7 +26,7 @@ extends ChessGameViewBase {
         this.chessController = new ChessController((BoardViewBase)this.resolve(BoardViewBase.NO_OP_LISTENER));
         this.panel = new ChessBoardController((ChessViewBase)this.resolve(ChessViewBase.FACTORY));
         this.board = new ChessBoardPanel(this, this.getContext().getHandle(), Orientation.HORIZONTAL, 2);
-        TextBox row = new TextBox(this.getContext().getModel());
+        TextBox row = new TextBox(getContext().getSerializer());
         // Until loading completes the layout holds only this text box, which showGame removes.
         this.board.addWeighted(row);
     }

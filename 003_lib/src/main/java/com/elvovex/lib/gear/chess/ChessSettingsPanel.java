@@ -51,7 +51,7 @@ public class ChessSettingsPanel extends ChessViewBase {
     newGameButton.setListener(new NewGameAction(this));
 
     // build the switch side (swaps from who's perspective you look at) button
-    switchSideButton = new Handle(getContext().getButtonStyle(), Messages.translate("SwitchSide[i18n]: Switch Side"));
+    switchSideButton = new Handle(getContext().getHandleView(), Messages.translate("SwitchSide[i18n]: Switch Side"));
     switchSideButton.setListener(new UndoAction(this));
 
     statusLabel = new TurnLabelUpdater(this, getContext().getLabelStyle());
@@ -63,11 +63,11 @@ public class ChessSettingsPanel extends ChessViewBase {
     
     // the moves list
     movesList = new MoveListLabelUpdater(this, getContext().getLabelStyle());
-    ScrollView movesScrollView = new ScrollView(getContext().getScrollStyle(), UiFactory.newSplitWith(UiFactory.newFrameCenter(movesList), 4));
+    ScrollView movesScrollView = new ScrollView(getContext().getGestureDetector(), UiFactory.newSplitWith(UiFactory.newFrameMedium(movesList), 4));
     movesScrollView.setAutoScroll(true); // keeps the latest moves in view
     
     // build the promotion choice list
-    promotionChoice = new Dropdown(getContext().getDropdownStyle(), PieceType.getValues().length);
+    promotionChoice = new Dropdown(getContext().getCursorHandler(), PieceType.getValues().length);
     // Only sliding pieces are listed, so dropdown index i maps to the i-th sliding piece in
     // PieceType order; getState() relies on this same filter and order.
     for (int i = 0; i < PieceType.getValues().length; i++) {
@@ -80,7 +80,7 @@ public class ChessSettingsPanel extends ChessViewBase {
     
     // build the difficulty choice list
     int maxDepth = 8;
-    difficultyChoice = new Dropdown(getContext().getDropdownStyle(), maxDepth);
+    difficultyChoice = new Dropdown(getContext().getCursorHandler(), maxDepth);
     // Adds maxDepth + 1 entries (depths 0 to 8), and the selected index is used directly as the
     // search depth by AICalculationTask.
     for (int i = 0; i <= maxDepth; i++) {
@@ -89,7 +89,7 @@ public class ChessSettingsPanel extends ChessViewBase {
     // Default search depth 4.
     difficultyChoice.setSelectedIndex(4);
     
-    flipBoardCheckBox = new Toggle(getContext().getToggleStyle());
+    flipBoardCheckBox = new Toggle(getContext().getNotifier());
     flipBoardCheckBox.setChecked(false);
 
     // put them all together
@@ -100,17 +100,17 @@ public class ChessSettingsPanel extends ChessViewBase {
     boardBorder = UiFactory.newSpacerSized(0xFF404040, UiFactory.newSplitWith(layout, 4));
     
     layout.addChild(UiFactory.newSpannedRow("-.", newGameButton, UiFactory.newRelativeWidth(switchSideButton, buttonSpace)));
-    layout.addChild(new Slider3(getContext().getSeparatorStyle(), Orientation.HORIZONTAL));
-    layout.addChild(UiFactory.newSplitFour(UiFactory.newSpannedRow("-.", UiFactory.newFrameCenter(new TextValue(getContext().getLabelStyle(), Messages.translate("Status[i18n]: Status") + ":")), statusLabel), labelMargin, labelMargin, spaceMargin, spaceMargin));
-    layout.addChild(UiFactory.newSplitFour(UiFactory.newSpannedRow("-.", UiFactory.newFrameCenter(new TextValue(getContext().getLabelStyle(), Messages.translate("Evaluation[i18n]: Evaluation") + ":")), evaluationLabel), labelMargin, labelMargin, spaceMargin, spaceMargin));
-    layout.addChild(new Slider3(getContext().getSeparatorStyle(), Orientation.HORIZONTAL));
-    layout.addTrailingChild(UiFactory.newSplitFour(UiFactory.newSpannedRow("-.", UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getLabelStyle(), Messages.translate("Moves[i18n]: Moves") + ":"))), UiFactory.newRelativeWidth(undoButton, buttonSpace)), labelMargin, 0, 0, 0));
-    layout.addTrailingChild(new Slider3(getContext().getSeparatorStyle(), Orientation.HORIZONTAL));
+    layout.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
+    layout.addChild(UiFactory.newSplitFour(UiFactory.newSpannedRow("-.", UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Status[i18n]: Status") + ":")), statusLabel), labelMargin, labelMargin, spaceMargin, spaceMargin));
+    layout.addChild(UiFactory.newSplitFour(UiFactory.newSpannedRow("-.", UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Evaluation[i18n]: Evaluation") + ":")), evaluationLabel), labelMargin, labelMargin, spaceMargin, spaceMargin));
+    layout.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
+    layout.addTrailingChild(UiFactory.newSplitFour(UiFactory.newSpannedRow("-.", UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Moves[i18n]: Moves") + ":"))), UiFactory.newRelativeWidth(undoButton, buttonSpace)), labelMargin, 0, 0, 0));
+    layout.addTrailingChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
     layout.addTrailing(UiFactory.newFillSpacer(movesScrollView), true);
-    layout.addTrailingChild(new Slider3(getContext().getSeparatorStyle(), Orientation.HORIZONTAL));
-    layout.addChild(UiFactory.newSplitFour(UiFactory.newSpannedRow("-..", UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getLabelStyle(), Messages.translate("Promotion[i18n]: Promotion") + ":"))), UiFactory.newCanvasWidth(5), UiFactory.newRelativeWidth(promotionChoice, buttonSpace)), labelMargin, 0, 0, 0));
-    layout.addChild(UiFactory.newSplitFour(UiFactory.newSpannedRow("-.", UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getLabelStyle(), Messages.translate("Difficulty[i18n]: Difficulty") + ":"))), UiFactory.newRelativeWidth(difficultyChoice, buttonSpace)), labelMargin, 0, 0, 0));
-    layout.addChild(UiFactory.newSplitFour(UiFactory.newSpannedRow("-.", UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getLabelStyle(), Messages.translate("FlipBoard[i18n]: Flip Board") + ":"))), flipBoardCheckBox), labelMargin, 0, 0, 0));
+    layout.addTrailingChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
+    layout.addChild(UiFactory.newSplitFour(UiFactory.newSpannedRow("-..", UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Promotion[i18n]: Promotion") + ":"))), UiFactory.newCanvasWidth(5), UiFactory.newRelativeWidth(promotionChoice, buttonSpace)), labelMargin, 0, 0, 0));
+    layout.addChild(UiFactory.newSplitFour(UiFactory.newSpannedRow("-.", UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Difficulty[i18n]: Difficulty") + ":"))), UiFactory.newRelativeWidth(difficultyChoice, buttonSpace)), labelMargin, 0, 0, 0));
+    layout.addChild(UiFactory.newSplitFour(UiFactory.newSpannedRow("-.", UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("FlipBoard[i18n]: Flip Board") + ":"))), flipBoardCheckBox), labelMargin, 0, 0, 0));
   }
   
   @Override

@@ -10,7 +10,6 @@ import com.elvovex.lib.gear.chat.listing.cache.ItemCache;
 import com.elvovex.lib.gear.chat.listing.cache.ListingService;
 import com.elvovex.lib.gear.chat.session.roster.Roster;
 import com.elvovex.lib.gear.identity.Game;
-import com.elvovex.lib.gear.match.identity.GameState;
 import com.elvovex.lib.gear.identity.Identity;
 import com.elvovex.lib.gear.identity.Play;
 import com.elvovex.lib.gear.identity.PlayState;
@@ -351,7 +350,7 @@ public final class GameSession extends CachedNetwork {
 	public void sendGameResults(final Callback callback, final KeyedList list) {
 		final KeyList gameList = new KeyList(list.size());
 		for (long index = 0; index < list.size(); index++) {
-			gameList.add(((GameState) list.get(index)).getGame());
+			gameList.add(((com.elvovex.lib.gear.identity.GameSession) list.get(index)).getGame());
 		}
 		sendGameBatch(callback, gameList);
 	}

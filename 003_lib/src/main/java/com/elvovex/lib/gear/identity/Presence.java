@@ -27,7 +27,7 @@ public final class Presence implements Keyed {
 		return key;
 	}
 	
-	public Location getLocation() {
+	public Game getLocation() {
 		// Throws if the presence was built with a null key.
 		return key.getLocation();
 	}

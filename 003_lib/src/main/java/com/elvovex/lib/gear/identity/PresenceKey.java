@@ -16,12 +16,12 @@ public final class PresenceKey extends Wrapper {
 	 * The pair order is play first and location second; getLocation and the serializer both rely
 	 * on this order.
 	 */
-	public PresenceKey(Play showId, Location location) {
+	public PresenceKey(Play showId, Game location) {
 		super(new ComparablePair(showId, location));
 	}
 
-	public Location getLocation() {
-		return ((ComparablePair)getValue()).getSecond();
+	public Game getLocation() {
+		return (Game)((ComparablePair)getValue()).getSecond();
 	}
 	
 }

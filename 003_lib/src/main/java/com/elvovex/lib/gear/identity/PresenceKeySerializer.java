@@ -24,7 +24,7 @@ class PresenceKeySerializer extends AbstractSerializer {
 	
 	protected void write(OpWriter out, PresenceKey obj) throws IoException {
 		Play.SERIALIZER.write(out, ((ComparablePair)obj.getValue()).getFirst());
-		Location.SERIALIZER.write(out, ((ComparablePair)obj.getValue()).getSecond());
+		Game.SERIALIZER.write(out, ((ComparablePair)obj.getValue()).getSecond());
 	}
 	
 	@Override
@@ -37,7 +37,7 @@ class PresenceKeySerializer extends AbstractSerializer {
 		// before the location.
 		return new PresenceKey(
 				(Play)Play.SERIALIZER.read(in), 
-				(Location)Location.SERIALIZER.read(in));
+				(Game)Game.SERIALIZER.read(in));
 	}
 
 }

@@ -26,7 +26,7 @@ public class AccessStatisticsView extends StatsView {
         super(bag);
         // A login request closes the panel and is forwarded as a relation selection.
         model.setListener(new AccessStatisticsListener(this));
-        panel = new Button(getStyle().getButtonStyle());
+        panel = new Button(getContext().getLayoutMetrics());
         panel.setTitle(Messages.translate("AccessStatistics[i18n]: Access Statistics"));
         // The model is shown boxed with the values 20 and 520.
         panel.setContent(UiFactory.newBoxed(model, 20, 520));

@@ -21,7 +21,7 @@ public class ChronologicalHistoryView extends InvestigationView {
         // The bar is given this view so it can read the evidence selected later.
         ActivityBar bar = new ActivityBar(this);
         // The tooltip says the leftmost dot is the most recent interaction.
-        history = new GroupButton(getStyle().getGroupButtonStyle(), bar, Messages.translate("ChronologicalHistoryInteractionETC[i18n]: Shows the interaction history in reverse chronological order. The first (i.e. most left-side) dot indicates the most recent interaction and so on."));
+        history = new GroupButton(getContext().getDecryptor(), bar, Messages.translate("ChronologicalHistoryInteractionETC[i18n]: Shows the interaction history in reverse chronological order. The first (i.e. most left-side) dot indicates the most recent interaction and so on."));
     }
     
     final private GroupButton history;

@@ -27,7 +27,7 @@ public final class InvestigationLauncher extends ViewProvider {
 	public static void show(Session board) {
 		InvestigationLauncher launcher = new InvestigationLauncher();
 		launcher.setBoard(board);
-		UiFactory.getCurrent().showScreen(launcher);
+		UiFactory.getCurrent().draw(launcher);
 	}
 
 	public ScreenBase getScreen() {

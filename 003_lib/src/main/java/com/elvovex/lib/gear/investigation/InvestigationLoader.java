@@ -111,7 +111,7 @@ class InvestigationLoader extends ThreadSafeCallback {
 						".-.",
 						new TextValue(panel.getTheme().getTextStyle(), relation.toString()), 
 						UiFactory.newCanvas(),
-						UiFactory.newFrameCenter(headerText)
+						UiFactory.newFrameMedium(headerText)
 						));
 				layer2.addChild(UiFactory.newCanvasHeight(2));
 				// The suspicious marker stays hidden unless some member of this relation reaches

@@ -29,7 +29,7 @@ public class InvestigationScreen extends ScreenBase {
 	    presenter = new LoginView((PanelBase)resolve(PanelBase.FACTORY));
 	    presenter.setFilter(new ScreenSelectionHandler(this));
 	    
-	    listView = new Button(getContext().getDisplay());
+	    listView = new Button(getContext().getLayoutMetrics());
 	    listView.setText(Messages.translate("CheatInvestigation[i18n]: Cheat Investigation"));
 	    // Scroll wrapper lets the panel exceed the visible area.
 	    listView.setContent(UiFactory.newScrollable(presenter));

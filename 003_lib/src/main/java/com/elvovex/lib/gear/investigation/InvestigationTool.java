@@ -62,12 +62,12 @@ public class InvestigationTool extends PanelBase {
             layout = UiFactory.newVerticalStripSized(32);
             this.rootLayout.addChild(UiFactory.newSplitWithFillSpacer(UiFactory.newSplitFour(layout, 5, 5, 4, 0)));
             // The slider separates the legend from the results below it.
-            this.rootLayout.addChild(new Slider3(getSkin().sliderStyle(), Orientation.HORIZONTAL));
+            this.rootLayout.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
         }
 
         {
             // The explanatory text is placed on a button so it shows with the button skin.
-            layout.addChild(UiFactory.newFrameCenter(new Button(getSkin().buttonStyle(), Messages.translate("The investigation tool outputs relations between players also looking at IDs & IPs. The oldest accounts are listed first. Please read the admin guide first before you start disabling innocent players."))));
+            layout.addChild(UiFactory.newFrameMedium(new Button(getContext().getSensors(), Messages.translate("The investigation tool outputs relations between players also looking at IDs & IPs. The oldest accounts are listed first. Please read the admin guide first before you start disabling innocent players."))));
 
             layout.addChild(UiFactory.newCanvasHeight(8));
 
@@ -83,14 +83,14 @@ public class InvestigationTool extends PanelBase {
                     UiFactory.newSplitWith(UiFactory.newScaledBorder(new ModeText((ModeElement)resolve(ModeElement.factory), ModeStyle.MODE_NEGATIVE, String.valueOf(AccountMode.INVALID.getCode())), 20),1),
                     UiFactory.newSplitWith(UiFactory.newScaledBorder(new ModeText((ModeElement)resolve(ModeElement.factory), ModeStyle.MODE_NEGATIVE, String.valueOf(AccountMode.DELETED.getCode())), 20),1),
                     UiFactory.newCanvasWidth(5),
-                    UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getSkin().textValueStyle(), Messages.translate("status & verification")))))
+                    UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("status & verification")))))
             );
             // 2 samples, a spacer and the label give the 4 pattern characters.
             layout.addChild(UiFactory.newSpannedRow("...-",
                     UiFactory.newSplitWith(UiFactory.newScaledBorder(new ModeText((ModeElement)resolve(ModeElement.factory), ModeStyle.NONE, "F"), 20),1),
                     UiFactory.newSplitWith(UiFactory.newScaledBorder(new ModeText((ModeElement)resolve(ModeElement.factory), ModeStyle.MODE_NEGATIVE_PART, "F"), 20),1),
                     UiFactory.newCanvasWidth(5),
-                    UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getSkin().textValueStyle(), Messages.translate("warning flags (abuse, manner & spam)")))))
+                    UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("warning flags (abuse, manner & spam)")))))
             );
 
             layout.addChild(UiFactory.newCanvasHeight(5));
@@ -100,7 +100,7 @@ public class InvestigationTool extends PanelBase {
                     UiFactory.newSplitWith(UiFactory.newScaledBorder(new ModeText((ModeElement)resolve(ModeElement.factory), ModeStyle.NONE, "$"), 20),1),
                     UiFactory.newSplitWith(UiFactory.newScaledBorder(new ModeText((ModeElement)resolve(ModeElement.factory), ModeStyle.MODE_POSITIVE, "$"), 20),1),
                     UiFactory.newCanvasWidth(5),
-                    UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getSkin().textValueStyle(), Messages.translate("shows purchases"))))
+                    UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("shows purchases"))))
             ));
             // 4 samples, a spacer and the label match the 6 pattern characters.
             layout.addChild(UiFactory.newSpannedRow(".....-",
@@ -109,7 +109,7 @@ public class InvestigationTool extends PanelBase {
                     UiFactory.newSplitWith(UiFactory.newScaledBorder(new ModeText((ModeElement)resolve(ModeElement.factory), ModeStyle.MODE_POSITIVE, "T"), 20),1),
                     UiFactory.newSplitWith(UiFactory.newScaledBorder(new ModeText((ModeElement)resolve(ModeElement.factory), ModeStyle.MODE_POSITIVE, "Y"), 20),1),
                     UiFactory.newCanvasWidth(5),
-                    UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getSkin().textValueStyle(), Messages.translate("lone, clan, teaming or both"))))
+                    UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("lone, clan, teaming or both"))))
             ));
 
             layout.addChild(UiFactory.newCanvasHeight(5));
@@ -121,7 +121,7 @@ public class InvestigationTool extends PanelBase {
                     UiFactory.newSplitWith(UiFactory.newScaledBorder(new ModeText((ModeElement)resolve(ModeElement.factory), ModeStyle.MODE_NEGATIVE_PART, "L"), 20),1),
                     UiFactory.newSplitWith(UiFactory.newScaledBorder(new ModeText((ModeElement)resolve(ModeElement.factory), ModeStyle.MODE_NEGATIVE, "H"), 20),1),
                     UiFactory.newCanvasWidth(5),
-                    UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getSkin().textValueStyle(), Messages.translate("shared games status"))))
+                    UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("shared games status"))))
             ));
 
             // The two-letter samples get a width of 30 instead of 20 so the wider text fits. 3
@@ -131,7 +131,7 @@ public class InvestigationTool extends PanelBase {
                     UiFactory.newSplitWith(UiFactory.newScaledBorder(new ModeText((ModeElement)resolve(ModeElement.factory), ModeStyle.MODE_NEGATIVE_PART, "XX"), 30),1),
                     UiFactory.newSplitWith(UiFactory.newScaledBorder(new ModeText((ModeElement)resolve(ModeElement.factory), ModeStyle.MODE_NEGATIVE, "XX"), 30),1),
                     UiFactory.newCanvasWidth(5),
-                    UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getSkin().textValueStyle(), Messages.translate("country code & if IP or ID match"))))
+                    UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("country code & if IP or ID match"))))
             ));
 
             layout.addChild(UiFactory.newCanvasHeight(8));
@@ -142,7 +142,7 @@ public class InvestigationTool extends PanelBase {
             exportCsv.setHandler(new CsvExporter(this));
             // Two cells, the label and the button, match the 2 pattern characters.
             layout.addChild(UiFactory.newSpannedRow("..",
-                    UiFactory.newFrameCenter(new TextValue(getSkin().textValueStyle(), Messages.translate("ExportRawData[i18n]: Export Raw Data") + ": ")),
+                    UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("ExportRawData[i18n]: Export Raw Data") + ": ")),
                     exportCsv
             ));
 
@@ -154,13 +154,13 @@ public class InvestigationTool extends PanelBase {
         this.resultsPanel = UiFactory.newVerticalStripSized(4);
 
         // The table is created once and reused. It is only put on screen when setBoard runs.
-        table = new TextBox(getSkin().textBoxStyle());
+        table = new TextBox(getContext().getSerializer());
 
         this.notAvailable = new TextLabel((TextPanelBase) resolve(TextPanelBase.FACTORY), Messages.translate("na[i18n]: n/a"));
 
         // The results panel is the weighted child, so it takes the height left over below the
         // legend. Auto-scroll is turned on for it.
-        this.rootLayout.addWeighted(new ScrollView(getSkin().scrollStyle(), resultsPanel).setAutoScroll(Boolean.TRUE));
+        this.rootLayout.addWeighted(new ScrollView(getContext().getGestureDetector(), resultsPanel).setAutoScroll(Boolean.TRUE));
     }
 
 

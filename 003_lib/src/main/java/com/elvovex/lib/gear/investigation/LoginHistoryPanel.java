@@ -47,13 +47,13 @@ public class LoginHistoryPanel extends LoginPanelBase {
 		super(viewCache);
 		
 		// Sections flow with a spacing of 4 and wrap once narrower than 600.
-		sections = new FlexLayout(getContext().getSectionStyle(), 4, new MinSizeWrap(600));
+		sections = new FlexLayout(getContext().getIconSet(), 4, new MinSizeWrap(600));
 
 		// last logins
 		lastLogins = UiFactory.newVerticalStripSized(64);
 		lastLoginsModel = new TextBox(getContext().getLoadingStyle());
 		lastLoginsEmptyLabel = new TextLabel((TextPanelBase)resolve(TextPanelBase.FACTORY), Messages.translate("na[i18n]: n/a"));
-		sections.addChild((Component)new TitledPanel(getContext().getBoxStyle(), Messages.translate("LastLogins[i18n]: Last Logins"), new ScrollView(getContext().getScrollStyle(), lastLogins)), true);
+		sections.addChild((Component)new TitledPanel(getContext().getBoxStyle(), Messages.translate("LastLogins[i18n]: Last Logins"), new ScrollView(getContext().getGestureDetector(), lastLogins)), true);
 		
 		// matching devices
 		matchingIps = UiFactory.newVerticalStripSized(64);
@@ -63,8 +63,8 @@ public class LoginHistoryPanel extends LoginPanelBase {
 		matchingIdsModel = new TextBox(getContext().getLoadingStyle());
 		matchingIdsEmptyLabel = new TextLabel((TextPanelBase)resolve(TextPanelBase.FACTORY), Messages.translate("na[i18n]: n/a"));
 		// Device and IP matches are stacked in one trailing column beside the last logins.
-		sections.addTrailingChild(UiFactory.newSpannedColumn("--", new TitledPanel(getContext().getBoxStyle(), Messages.translate("Matching IDs (same device)"), new ScrollView(getContext().getScrollStyle(), matchingIds)), 
-			new TitledPanel(getContext().getBoxStyle(), Messages.translate("Matching IPs (similar network)"), new ScrollView(getContext().getScrollStyle(), matchingIps))), true);
+		sections.addTrailingChild(UiFactory.newSpannedColumn("--", new TitledPanel(getContext().getBoxStyle(), Messages.translate("Matching IDs (same device)"), new ScrollView(getContext().getGestureDetector(), matchingIds)), 
+			new TitledPanel(getContext().getBoxStyle(), Messages.translate("Matching IPs (similar network)"), new ScrollView(getContext().getGestureDetector(), matchingIps))), true);
 	}
 	
 	@Override

@@ -50,7 +50,7 @@ class LoginListBuilder extends ThreadSafeCallback {
 			// Reached when the lookup found nothing or LoginResultsTask cleared a group with only
 			// the user's own logins.
 			if (results.size() == 0) {
-				owner.owner.panel.matchingIds.addChild(UiFactory.newSplitLeft(UiFactory.newFrameCenter(new TextValue(owner.owner.panel.getContext().getLabelStyle(), "\u2022 no matches")), 8));
+				owner.owner.panel.matchingIds.addChild(UiFactory.newSplitLeft(UiFactory.newFrameMedium(new TextValue(owner.owner.panel.getContext().getLabelStyle(), "\u2022 no matches")), 8));
 			} else {				
 				for (int j = 0; j < results.size(); j++) {
 					// last logins
@@ -80,7 +80,7 @@ class LoginListBuilder extends ThreadSafeCallback {
 					owner.owner.panel.matchingIds.addChild(
 						UiFactory.newSplitLeft(
 							UiFactory.newSpannedRow(".....", new TextValue(owner.owner.panel.getContext().getLabelStyle(), "\u2022 " + account.getInfo().format("{MMM} {D}, {hh}:{mm}:{ss}")), 
-								UiFactory.newFrameCenter(new TextValue(owner.owner.panel.getContext().getLabelStyle(), " by ")),
+								UiFactory.newFrameMedium(new TextValue(owner.owner.panel.getContext().getLabelStyle(), " by ")),
 								profileTitle, UiFactory.newCanvasWidth(5), profileExtra), 8));
 				}
 			}
@@ -105,7 +105,7 @@ class LoginListBuilder extends ThreadSafeCallback {
 			owner.owner.panel.matchingIps.addChild(UiFactory.newSplitLeft(ip, 6));
 			owner.owner.panel.matchingIps.addChild(UiFactory.newCanvasHeight(4));			
 			if (results.size() == 0) {
-				owner.owner.panel.matchingIps.addChild(UiFactory.newSplitLeft(UiFactory.newFrameCenter(new TextValue(owner.owner.panel.getContext().getLabelStyle(), "\u2022 no matches")), 8));
+				owner.owner.panel.matchingIps.addChild(UiFactory.newSplitLeft(UiFactory.newFrameMedium(new TextValue(owner.owner.panel.getContext().getLabelStyle(), "\u2022 no matches")), 8));
 			} else {				
 				for (int j = 0; j < results.size(); j++) {
 					Account2 account = (Account2)results.get(j);
@@ -132,7 +132,7 @@ class LoginListBuilder extends ThreadSafeCallback {
 					owner.owner.panel.matchingIps.addChild(
 						UiFactory.newSplitLeft(
 							UiFactory.newSpannedRow(".....", new TextValue(owner.owner.panel.getContext().getLabelStyle(), "\u2022 " + account.getInfo().format("{MMM} {D}, {hh}:{mm}:{ss}")), 
-								UiFactory.newFrameCenter(new TextValue(owner.owner.panel.getContext().getLabelStyle(), " by ")),
+								UiFactory.newFrameMedium(new TextValue(owner.owner.panel.getContext().getLabelStyle(), " by ")),
 								profileTitle, UiFactory.newCanvasWidth(5), profileExtra), 8));
 				}
 			}

@@ -59,15 +59,15 @@ class LoginQueryCallback extends ThreadSafeCallback {
 				
 				panel.lastLogins.addChild(
 					UiFactory.newSpannedColumn("......", UiFactory.newCanvasHeight(3), 
-							UiFactory.newSpannedRow(".-..", UiFactory.newFrameCenter(new TextValue(panel.getContext().getLabelStyle(), "IP: ")), UiFactory.newLabel(ip), UiFactory.newFrameCenter(new TextValue(panel.getContext().getLabelStyle(), " on ")), 
+							UiFactory.newSpannedRow(".-..", UiFactory.newFrameMedium(new TextValue(panel.getContext().getLabelStyle(), "IP: ")), UiFactory.newLabel(ip), UiFactory.newFrameMedium(new TextValue(panel.getContext().getLabelStyle(), " on ")), 
 									new TextValue(panel.getContext().getLabelStyle(), account.getInfo().format("{MMM} {D}, {hh}:{mm}:{ss}"))),
 							UiFactory.newCanvasHeight(5), 
-							UiFactory.newSpannedRow(".-", new Component[]{UiFactory.newFrameCenter(new EditableTextValue(panel.getContext().getTextStyle(), "ID (device): ")), 
-									UiFactory.newFrameCenter(UiFactory.newLabel(new EditableTextValue(panel.getContext().getTextStyle(), account.getExtras().getId() + (account.getExtras().isVirtual() ? "|VM" : ""))))}),
-							UiFactory.newSpannedRow("........", UiFactory.newFrameCenter(new EditableTextValue(panel.getContext().getTextStyle(), "IO: ")), new EditableTextValue(panel.getContext().getTextStyle(), account.getData().getInput()  + "/" + account.getData().getOutput()),
-									UiFactory.newFrameCenter(new EditableTextValue(panel.getContext().getTextStyle(), ", Sys: ")), new EditableTextValue(panel.getContext().getTextStyle(), account.getExtras().getSystem() + " " + account.getExtras().getSystemVersion()),
-									UiFactory.newFrameCenter(new EditableTextValue(panel.getContext().getTextStyle(), ", Ver: ")), new EditableTextValue(panel.getContext().getTextStyle(), account.getData().getVersion().getText()),
-									UiFactory.newFrameCenter(new EditableTextValue(panel.getContext().getTextStyle(), ", Loc: ")), new EditableTextValue(panel.getContext().getTextStyle(), account.getLocale() != null ? account.getLocale().getName() : "<null>")),
+							UiFactory.newSpannedRow(".-", new Component[]{UiFactory.newFrameMedium(new EditableTextValue(panel.getContext().getTextStyle(), "ID (device): ")), 
+									UiFactory.newFrameMedium(UiFactory.newLabel(new EditableTextValue(panel.getContext().getTextStyle(), account.getExtras().getId() + (account.getExtras().isVirtual() ? "|VM" : ""))))}),
+							UiFactory.newSpannedRow("........", UiFactory.newFrameMedium(new EditableTextValue(panel.getContext().getTextStyle(), "IO: ")), new EditableTextValue(panel.getContext().getTextStyle(), account.getData().getInput()  + "/" + account.getData().getOutput()),
+									UiFactory.newFrameMedium(new EditableTextValue(panel.getContext().getTextStyle(), ", Sys: ")), new EditableTextValue(panel.getContext().getTextStyle(), account.getExtras().getSystem() + " " + account.getExtras().getSystemVersion()),
+									UiFactory.newFrameMedium(new EditableTextValue(panel.getContext().getTextStyle(), ", Ver: ")), new EditableTextValue(panel.getContext().getTextStyle(), account.getData().getVersion().getText()),
+									UiFactory.newFrameMedium(new EditableTextValue(panel.getContext().getTextStyle(), ", Loc: ")), new EditableTextValue(panel.getContext().getTextStyle(), account.getLocale() != null ? account.getLocale().getName() : "<null>")),
 							new Slider3(panel.getContext().getSeparatorStyle(), Orientation.HORIZONTAL)));
 			}
 			

@@ -18,7 +18,7 @@ public final class RelationsDialog extends ViewProvider {
         dialog.setUser(user);
         dialog.setListener(listener);
         
-        UiFactory.getCurrent().show(dialog);
+        UiFactory.getCurrent().draw(dialog);
     }
 
     private RelationsDialog() {

@@ -38,8 +38,8 @@ public class RelationsToOtherAccountsView extends RelationsViewBase {
         // build UI
         buttons.addChild(UiFactory.newClipped(
             UiFactory.newSplitWith(
-                UiFactory.newFrameCenter(
-                    new TextValue(getStyle().getTextValueStyle(), 
+                UiFactory.newFrameMedium(
+                    new TextValue(getContext().getTicker(), 
                         StringUtil.format(Messages.translateFormat("RelationsToOtherAccountsDetailETC[i18n]: Relations to other accounts. A higher number indicates a closer connection but does {LINE}not{/LINE} necessary mean the user is cheating. Red dots {0} indicate a solo game.",
                             "{TINT:" + ArgbColors.toHexString(-51712) + "}" + '\u25a0' + "{/TINT}"))
                     )
@@ -48,15 +48,15 @@ public class RelationsToOtherAccountsView extends RelationsViewBase {
             )
         ));
         // A horizontal slider separates the description from the list.
-        buttons.addChild(new Slider3(getStyle().getSliderStyle(), Orientation.HORIZONTAL));
+        buttons.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
         // The relation list has a size of 50, and the layout it is placed in has a size of 4.
         list = UiFactory.newVerticalStripSized(50);
         // Placeholder row shown while relations load; it is replaced when the rows arrive.
-        relationRow = new TextBox(getStyle().getTextBoxStyle());
+        relationRow = new TextBox(getContext().getSerializer());
         // Shown when there is no user, no member is found, or loading fails.
         emptyLabel = new TextLabel((TextPanelBase) createView(TextPanelBase.FACTORY), Messages.translate("na[i18n]: n/a"));
         // Only the scroll view is added with weight, so it takes the space left over.
-        buttons.addWeighted(new ScrollView(getStyle().getScrollViewStyle(), list).setAutoScroll(Boolean.TRUE));
+        buttons.addWeighted(new ScrollView(getContext().getGestureDetector(), list).setAutoScroll(Boolean.TRUE));
     }
     
     /**

@@ -17,7 +17,7 @@ public final class UserRelationsDialog extends ViewProvider {
         dialog.setUser(user);
         dialog.setListener(listener);
         
-        UiFactory.getCurrent().show(dialog);
+        UiFactory.getCurrent().draw(dialog);
     }
 
     private UserRelationsDialog() {

@@ -24,7 +24,7 @@ public class UserRelationsView2 extends UserRelationsViewBase {
     public UserRelationsView2(ViewCache bag) {
         super(bag);
         relations.setListener(new UserRelationsViewListener2(this));
-        panel = new Button(getStyle().getButtonStyle());
+        panel = new Button(getContext().getLayoutMetrics());
         panel.setTitle(Messages.translate("UserRelations[i18n]: User Relations"));
         // The relations view is padded with the values 420 and 500.
         panel.setContent(UiFactory.newWithPadding(relations, 420, 500));

@@ -53,7 +53,7 @@ public class PasswordPrompt extends ViewProvider {
 		if (password) {
 			PasswordPrompt prompt = new PasswordPrompt();
 			prompt.setCallback(callback);
-			UiFactory.getCurrent().show(prompt);
+			UiFactory.getCurrent().draw(prompt);
 		} else {
 			callback.onSubmit(null);
 		}

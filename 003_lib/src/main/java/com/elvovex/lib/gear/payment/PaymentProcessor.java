@@ -27,12 +27,12 @@ public class PaymentProcessor implements BillingListener {
   
   @Override
   public void onPurchaseError(Callback callback, String saleName, String description) {
-    if (!network.getManager().getConnection().isOpen()) {
+    if (!network.getManager().getHost().isLoggedIn()) {
       // we are offline.  we'll open the network and then try again later
       network.open(new RetryCallback(this, callback, saleName, description));
     } else {
       // network is open and we can try to send purchase to server
-      sendPurchase(callback, saleName, network.getManager().getConnection().getUser(), description);
+      sendPurchase(callback, saleName, network.getManager().getHost().getAccount(), description);
     }
   }
   
@@ -48,12 +48,12 @@ public class PaymentProcessor implements BillingListener {
   
   @Override
   public void onRestoreError(Callback callback) {
-    if (!network.getManager().getConnection().isOpen()) {
+    if (!network.getManager().getHost().isLoggedIn()) {
       // we are offline.  we'll open the network and then try again later
       network.open(new SkipPaymentCallback(this, callback));
     } else {
       // network is open and we can just download the purchases
-      finishPurchase(callback, network.getManager().getConnection().getUser());
+      finishPurchase(callback, network.getManager().getHost().getAccount());
     }
   }
   

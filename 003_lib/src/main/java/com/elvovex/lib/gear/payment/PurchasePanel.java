@@ -60,7 +60,7 @@ public class PurchasePanel extends PaymentService {
 	 */
 	ObjectList paymentTypes;
 
-	Dropdown paymentTypeList = new Dropdown(getSkin().getDropdownStyle(), Messages.translate("Select[i18n]: Select") + "...", Picture2.all().length);
+	Dropdown paymentTypeList = new Dropdown(getContext().getCursorHandler(), Messages.translate("Select[i18n]: Select") + "...", Picture2.all().length);
 	PaddedPanel spacer;
 	WeightedLinearLayout cardSection;
 	WeightedLinearLayout paymentFlowSection;
@@ -91,13 +91,13 @@ public class PurchasePanel extends PaymentService {
 		paymentTypeList.setListener(new PaymentTypeListener(this));
 
 		// payment type stuff
-		cardNumberField = new SingleLineEdit(getSkin().getEditStyle(), "", 32);
+		cardNumberField = new SingleLineEdit(getContext().getEncoder(), "", 32);
 		cardNumberField.setPlaceholder(Messages.translate("EnterCardNumber[i18n]: Enter card number") + "...");
 		cardNumberField.setKerning(KerningMode.POPULAR);
-		cscField = new SingleLineEdit(getSkin().getEditStyle(), "", 6);
+		cscField = new SingleLineEdit(getContext().getEncoder(), "", 6);
 		cscField.setPlaceholder("CSC");
 		cscField.setKerning(KerningMode.POPULAR);
-		expiryYearList = new Dropdown(getSkin().getDropdownStyle(), "YY", 100);
+		expiryYearList = new Dropdown(getContext().getCursorHandler(), "YY", 100);
 		// The year list starts at the current year, so a selected index maps back to the year as
 		// currentYear + index (PaymentTask relies on this). For example, with 2024, index 3 is
 		// 2027.
@@ -106,48 +106,48 @@ public class PurchasePanel extends PaymentService {
 		for (int i = 0; i < 115; i++) {
 			expiryYearList.add(String.valueOf(currentYear + i));
 		}
-		expiryMonthList = new Dropdown(getSkin().getDropdownStyle(), "MM", 100);
+		expiryMonthList = new Dropdown(getContext().getCursorHandler(), "MM", 100);
 		// Months are listed as "01" to "12", so the month is selectedIndex + 1.
 		for (int i = 1; i <= 12; i++) {
 			expiryMonthList.add(StringUtil2.padNumber(i, 2));
 		}
-		nameField = new SingleLineEdit(getSkin().getEditStyle(), "", 64);
+		nameField = new SingleLineEdit(getContext().getEncoder(), "", 64);
 		nameField.setPlaceholder(Messages.translate("EnterYourFullName[i18n]: Enter your full name") + "...");
 		nameField.setKerning(KerningMode.POPULAR);
-		emailField = new SingleLineEdit(getSkin().getEditStyle(), "", 64);
+		emailField = new SingleLineEdit(getContext().getEncoder(), "", 64);
 		emailField.setPlaceholder(Messages.translate("EnterEmailAddress[i18n]: Enter email address") + "...");
 		emailField.setKerning(KerningMode.POPULAR);
-		phoneField = new SingleLineEdit(getSkin().getEditStyle(), "", 64);
+		phoneField = new SingleLineEdit(getContext().getEncoder(), "", 64);
 		phoneField.setPlaceholder(Messages.translate("EnterPhoneOptional[i18n]: Enter phone number (Optional)") + "...");
 		phoneField.setKerning(KerningMode.POPULAR);
-		address1Field = new SingleLineEdit(getSkin().getEditStyle(), "", 128);
+		address1Field = new SingleLineEdit(getContext().getEncoder(), "", 128);
 		address1Field.setPlaceholder(Messages.translate("EnterAddressLine1[i18n]: Enter address line 1") + "...");
 		address1Field.setKerning(KerningMode.POPULAR);
-		address2Field = new SingleLineEdit(getSkin().getEditStyle(), "", 128);
+		address2Field = new SingleLineEdit(getContext().getEncoder(), "", 128);
 		address2Field.setPlaceholder(Messages.translate("EnterAddressLine2Optional[i18n]: Enter address line 2 (Optional)") + "...");
 		address2Field.setKerning(KerningMode.POPULAR);
-		cityField = new SingleLineEdit(getSkin().getEditStyle(), "", 64);
+		cityField = new SingleLineEdit(getContext().getEncoder(), "", 64);
 		cityField.setPlaceholder(Messages.translate("EnterCity[i18n]: Enter city") + "...");
 		cityField.setKerning(KerningMode.POPULAR);
-		zipField = new SingleLineEdit(getSkin().getEditStyle(), "", 64);
+		zipField = new SingleLineEdit(getContext().getEncoder(), "", 64);
 		zipField.setPlaceholder(Messages.translate("EnterZIPPostal[i18n]: Enter ZIP/postal") + "...");
 		zipField.setKerning(KerningMode.POPULAR);
-		countryList = new Dropdown(getSkin().getDropdownStyle(), Messages.translate("SelectCountry[i18n]: Select Country"), Country.all().length);
+		countryList = new Dropdown(getContext().getCursorHandler(), Messages.translate("SelectCountry[i18n]: Select Country"), Country.all().length);
 		// The dropdown order matches Country.all(), so a selected index is used directly as an
 		// index into Country.all().
 		for (int i = 0; i < Country.all().length; i++) {
 			countryList.add(Country.all()[i].displayName());
 		}
 		authorizationView = new PaymentView((SummaryPanel)resolve(SummaryPanel.factory));
-		securityNotice = new TextValue(getSkin().getTextStyle());
+		securityNotice = new TextValue(getContext().getTicker());
 		
 		// the purchase button
-		purchaseButton = new Handle(getSkin().getHandleStyle(), Messages.translate("Purchase[i18n]: Purchase"));
+		purchaseButton = new Handle(getContext().getHandleView(), Messages.translate("Purchase[i18n]: Purchase"));
 		purchaseButton.propagateState(Enablement.ENABLED_HIGHLIGHTED);
 		purchaseButton.setListener(new PurchaseAction(this));
 
 		// the component area (scrollable)
-		FlexLayout flex = new FlexLayout(getSkin().getFlexStyle(), 4, new MinSizeWrap(600));
+		FlexLayout flex = new FlexLayout(getContext().getIconSet(), 4, new MinSizeWrap(600));
 
 		// start out with the payment type
 		spacer = UiFactory.newCanvas();
@@ -158,7 +158,7 @@ public class PurchasePanel extends PaymentService {
 				UiFactory.newSpannedRow(
 						"-.-.-",
 						expiryMonthList,
-						UiFactory.newCellMiddleCenter(new TextValue(getSkin().getTextStyle(), " / ")),
+						UiFactory.newCellMiddleCenter(new TextValue(getContext().getTicker(), " / ")),
 						expiryYearList,
 						UiFactory.newCanvasWidth(10),
 						cscField),
@@ -170,7 +170,7 @@ public class PurchasePanel extends PaymentService {
 					cityField,
 					zipField}),
 				UiFactory.newSpannedRow(".-", new Component[] {
-					UiFactory.newRelativeWidth(UiFactory.newCellMiddleRight(new TextValue(getSkin().getTextStyle(), Messages.translate("Country[i18n]: Country") + ": ")), 120),
+					UiFactory.newRelativeWidth(UiFactory.newCellMiddleRight(new TextValue(getContext().getTicker(), Messages.translate("Country[i18n]: Country") + ": ")), 120),
 					countryList}));
 		// Both detail sections start hidden. PaymentTypeListener shows one of them once a type is
 		// selected.
@@ -178,19 +178,19 @@ public class PurchasePanel extends PaymentService {
 		paymentFlowSection = UiFactory.newSpannedColumn(
 				".-",
 				UiFactory.newSplitFour(
-						UiFactory.newFrameCenter(new TextValue(getSkin().getTextStyle(), Messages.translate("PurchaseSelectPaymentFlowETC[i18n]: Please select the [Purchase]-button and follow the payment flow to make the payment."))), 20, 20, 25, 25),
+						UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("PurchaseSelectPaymentFlowETC[i18n]: Please select the [Purchase]-button and follow the payment flow to make the payment."))), 20, 20, 25, 25),
 				UiFactory.newCanvas());
 		paymentFlowSection.setVisibility(Visibility.INVISIBLE_GONE);
 		WeightedLinearLayout typeSection = UiFactory.newSpannedColumn(
 				".---",
 				UiFactory.newSpannedRow(
 						".-", new Component[] {
-						UiFactory.newRelativeWidth(UiFactory.newCellMiddleRight(new TextValue(getSkin().getTextStyle(), Messages.translate("Type[i18n]: Type") + ": ")), 120),
+						UiFactory.newRelativeWidth(UiFactory.newCellMiddleRight(new TextValue(getContext().getTicker(), Messages.translate("Type[i18n]: Type") + ": ")), 120),
 						paymentTypeList}),
 				spacer,
 				cardSection,
 				paymentFlowSection);
-		flex.addChild(new TextBox(getSkin().getTextBoxStyle(), Messages.translate("Payment[i18n]: Payment"), typeSection), true, false);
+		flex.addChild(new TextBox(getContext().getSerializer(), Messages.translate("Payment[i18n]: Payment"), typeSection), true, false);
 		
 		// add purchase button
 		WeightedLinearLayout purchaseSection = UiFactory.newSpannedColumn(
@@ -200,12 +200,12 @@ public class PurchasePanel extends PaymentService {
 						3),
 				UiFactory.newCanvas(),
 				UiFactory.newSplitWith(
-						UiFactory.newFixedSize(536870912, UiFactory.newSpannedRow("-..", UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(securityNotice)), UiFactory.newCanvasWidth(3), UiFactory.newCellMiddleRight(UiFactory.newIconLabel(PictureHolder.getPicture())))),
+						UiFactory.newFixedSize(536870912, UiFactory.newSpannedRow("-..", UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(securityNotice)), UiFactory.newCanvasWidth(3), UiFactory.newCellMiddleRight(UiFactory.newIconLabel(PictureHolder.getPicture())))),
 						3),
 				emailField,
 				phoneField,
 				UiFactory.newSpannedRow(".-", new Component[] {UiFactory.newCanvasWidth(120), purchaseButton}));
-		flex.addTrailingChild(new TextBox(getSkin().getTextBoxStyle(), Messages.translate("Purchase[i18n]: Purchase"), purchaseSection), true);
+		flex.addTrailingChild(new TextBox(getContext().getSerializer(), Messages.translate("Purchase[i18n]: Purchase"), purchaseSection), true);
 
 		// the dialog
 		dialog = new Button(getSkin().getDialogStyle());

@@ -27,7 +27,7 @@ public class PurchaseWindow extends ViewProvider {
 		PurchaseWindow paySystem = new PurchaseWindow(resource);
 		paySystem.initialize(userId, user, reference, order, paymentTypes);
 		paySystem.setCallback(callback);
-		UiFactory.getCurrent().showScreen(paySystem);
+		UiFactory.getCurrent().draw(paySystem);
 	}
 	
 	public PurchaseWindow(Sale resource) {

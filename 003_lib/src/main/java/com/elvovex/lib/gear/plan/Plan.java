@@ -16,7 +16,7 @@ import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.core.locale.clock.schedule.Cron;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.StringUtil;
-import com.elvovex.lib.core.text.TextUtil;
+import com.elvovex.lib.text.StringUtil2;
 import com.elvovex.lib.gear.competition.format.DeadlineSchedule;
 import com.elvovex.lib.gear.competition.format.GameConfig;
 import com.elvovex.lib.gear.competition.format.GameSetupBase;
@@ -158,39 +158,39 @@ public final class Plan implements Keyed, PictSlot {
 		validate();
 		settings.validate(PlanMode.PLAN, false, getForm(), getRule());
 
-		if (settings.getPlayers().hasNoTurnLimit()) {
+		if (settings.getPlayers().getRule().isUnlimited()) {
 			throw new FullException("Selected ware has no turn limit set.");
 		}
-		if (settings.getPlayers().getSpeed().isSlow() && !getForm().describe().isCompetition()) {
+		if (settings.getPlayers().getPhase().isSlow() && !getForm().describe().isInactive()) {
 			throw new FullException("Slow games need to be of type tournament or league. If you want to have just a single game, simply limit the maximum number of players so only a single game is being created.");
 		}
-		if (settings.getPlayers().getSpeed().isSlow() && (getForm().getAutoStartDelay() != null)) {
+		if (settings.getPlayers().getPhase().isSlow() && (getForm().getAutoStartDelay() != null)) {
 			throw new FullException("Slow games cannot be set to initialize automatically.");
 		}
 		
 		// With the limit of 2, two or more minute or hour values fail the check, and so do three
 		// or more day values.
 		final int numDaysRunAtMaxSlow = 2;
-		if (settings.getPlayers().getSpeed().isSlow() && ((getCron().getMinutes().getValues().length >= numDaysRunAtMaxSlow) || (getCron().getHours().getValues().length >= numDaysRunAtMaxSlow) || (getCron().getDays().getValues().length >= (numDaysRunAtMaxSlow + 1)))) {
+		if (settings.getPlayers().getPhase().isSlow() && ((getCron().getMinutes().getValues().length >= numDaysRunAtMaxSlow) || (getCron().getHours().getValues().length >= numDaysRunAtMaxSlow) || (getCron().getDays().getValues().length >= (numDaysRunAtMaxSlow + 1)))) {
 			throw new FullException("The game is scheduled too often. Slow games can only be scheduled twice a month at max.");
 		}
 
 		// 24 * 60 * 60 * 1000 ms is 86,400,000 ms, which is 24 hours, the minimum prep time for
 		// slow games.
-		if (settings.getPlayers().getSpeed().isSlow() && (getPrepTime() < 24 * 60 * 60 * 1000L)) {
+		if (settings.getPlayers().getPhase().isSlow() && (getPrepTime() < 24 * 60 * 60 * 1000L)) {
 			throw new FullException("The prep time (how much in advance a game is available for joining) needs to be 24h+ for slow games.");
 		}
 		// 60 days is 5,184,000,000 ms, which needs long arithmetic; the trailing 1000L prevents
 		// int overflow.
-		if (settings.getPlayers().getSpeed().isSlow() && (getPrepTime() > 60 * 24 * 60 * 60 * 1000L)) {
+		if (settings.getPlayers().getPhase().isSlow() && (getPrepTime() > 60 * 24 * 60 * 60 * 1000L)) {
 			throw new FullException("The prep time (how much in advance a game is available for joining) needs to be 60 days or less slow games.");
 		}
 		// 0.5 * 3,600,000 ms is 1,800,000 ms, which is 30 minutes, compared as a double.
-		if (settings.getPlayers().getSpeed().isFast() && (getPrepTime() > 0.5 * 60 * 60 * 1000L)) {
+		if (settings.getPlayers().getPhase().isLive() && (getPrepTime() > 0.5 * 60 * 60 * 1000L)) {
 			throw new FullException("The prep time (how much in advance a game is available for joining needs to be 30 minutes or less for fast games.");
 		}
 		
-		if (settings.getPlayers().getSpeed().isFast() && (getForm().describe() != DeadlineSchedule.singleMatchKind)) {
+		if (settings.getPlayers().getPhase().isLive() && (getForm().describe() != DeadlineSchedule.singleMatchKind)) {
 			throw new FullException("Only matches are currently supported for fast games (needs implementation, please bug the developer!).");
 		}
 	}
@@ -286,10 +286,10 @@ public final class Plan implements Keyed, PictSlot {
 		String value = name;
 		
 		// ITER
-		value = TextUtil.replace(value, "{ITER}", String.valueOf(iteration));
+		value = StringUtil2.replace(value, "{ITER}", String.valueOf(iteration));
 		
 		// Year (if possible -- may be null)
-		value = TextUtil.replace(value, "{YEAR}", (year != null) ? String.valueOf(year.getYear()) : Messages.translate("na[i18n]: n/a"));
+		value = StringUtil2.replace(value, "{YEAR}", (year != null) ? String.valueOf(year.getYear()) : Messages.translate("na[i18n]: n/a"));
 
 		return value;
 	}

@@ -130,7 +130,7 @@ public final class QuickGame implements Keyed, PictSlot {
 
 		// Slow speed is refused here even when everything else passes, so quick games stay limited
 		// to non-slow speeds.
-		if (settings.getPlayers().getSpeed().isSlow()) {
+		if (settings.getPlayers().getPhase().isSlow()) {
 			throw new FullException("Slow games cannot be selected for quick join.");
 		}
 	}

@@ -51,30 +51,30 @@ public class ProxySettingsPanel extends ProxySettingsPanelBase {
 		final int COLUMN1 = 140;
 		
 		root = UiFactory.newVerticalStripSized(16);
-		root.addWeighted(UiFactory.newCellTopLeft(UiFactory.newFillSpacer(new TextValue(getContext().getLabelStyle(), 
+		root.addWeighted(UiFactory.newCellTopLeft(UiFactory.newFillSpacer(new TextValue(getContext().getTicker(), 
 				Messages.translate("InputCustomProxySettingsETC[i18n]: Input custom proxy settings if you have trouble connecting normally. This can make your connection much slower.")))));
 
-		root.addChild(new Slider3(getContext().getSliderStyle(), Orientation.HORIZONTAL));
+		root.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
 		
-		defaultCheckBox = new Toggle(getContext().getCheckBoxStyle());
+		defaultCheckBox = new Toggle(getContext().getNotifier());
 		defaultCheckBox.setListener(new ProxyStateUpdater(this));
 		// Row for the default toggle and its label; setProxy hides it when there is no current
 		// proxy.
-		defaultRow = UiFactory.newSpannedRow("..", new Component[]{defaultCheckBox, UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(UiFactory.newScrollableFrom(
-				new TextValue(getContext().getLabelStyle(), " " + Messages.translate("DefaultProxy[i18n]: Default Proxy")))))});
+		defaultRow = UiFactory.newSpannedRow("..", new Component[]{defaultCheckBox, UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newScrollableFrom(
+				new TextValue(getContext().getTicker(), " " + Messages.translate("DefaultProxy[i18n]: Default Proxy")))))});
 
 		// Entries are added in ProxyType.all() order, so a dropdown index matches the position in
 		// that array, which getProxy and setProxy rely on.
-		typeSelector = new Dropdown(getContext().getDropdownStyle(), ProxyType.all().length);
+		typeSelector = new Dropdown(getContext().getCursorHandler(), ProxyType.all().length);
 		typeSelector.setListener(new ProxyTypeListener(this));
 		for (int i = 0; i < ProxyType.all().length; i++) {
 			typeSelector.add(ProxyType.all()[i].toString());
 		}
 		
-		hostField = new SingleLineEdit(getContext().getTextFieldStyle());
+		hostField = new SingleLineEdit(getContext().getEncoder());
 		hostField.setPlaceholder("<host, e.g. \"203.0.113.10\">");
 		hostField.setListener(new HostFieldListener(this));
-		portField = new SingleLineEdit(getContext().getTextFieldStyle());
+		portField = new SingleLineEdit(getContext().getEncoder());
 		portField.setPlaceholder("<port, e.g. 80>");
 		portField.setListener(new PortFieldListener(this));
 		

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.settings;
 
-import com.elvovex.lib.ui.widget.view.View;
+import com.elvovex.lib.ui.view.ViewHandle;
 import com.elvovex.lib.ui.view.ViewCache;
 
 class AchievementPanelFactory extends AbstractAchievementPanelFactory {
@@ -17,7 +17,7 @@ class AchievementPanelFactory extends AbstractAchievementPanelFactory {
 	}
 
 	@Override
-	public View create(ViewCache context) {
+	public ViewHandle create(ViewCache context) {
 		return createAchievementPanel(context);
 	}
 	

@@ -119,7 +119,7 @@ public class GameToolbarScreen extends GameScreen2 {
 		this.detailsButton.setCaption(VerticalAlignment.TOP, 12);
 
 		// tooltip row menu
-		this.tooltipRow = new GroupButton(getStyles().getTooltipStyle(),
+		this.tooltipRow = new GroupButton(getContext().getDecryptor(),
 			UiFactory.newTableOf(new Component[] {this.detailsButton, UiFactory.newCellTopLeft(detailsButton)}),
 			Messages.translate("TooltipShowsGameDetailsETC[i18n]: Shows game details.")
 		);

@@ -71,11 +71,11 @@ public class LoginPage extends AccountController {
     WeightedLinearLayout userFieldsLayout = UiFactory.newVerticalStripSized(8);
     WeightedLinearLayout automationLayout = UiFactory.newVerticalStripSized(8);
 
-    TextBox userBox = new TextBox(getToolkit().getLocale(), Messages.translate("ExistingUser[i18n]: Existing User"), userFieldsLayout);
+    TextBox userBox = new TextBox(getToolkit().getSerializer(), Messages.translate("ExistingUser[i18n]: Existing User"), userFieldsLayout);
     userLayout.addWeighted(userBox);
     userLayout.addChild(UiFactory.newCanvasHeight(5));
 
-    TextBox automationBox = new TextBox(getToolkit().getLocale(), Messages.translate("Automation[i18n]: Automation"), automationLayout);
+    TextBox automationBox = new TextBox(getToolkit().getSerializer(), Messages.translate("Automation[i18n]: Automation"), automationLayout);
     userLayout.addChild(automationBox);
 
     // Username and password fields accept at most 32 characters.
@@ -91,7 +91,7 @@ public class LoginPage extends AccountController {
     passwordField.setKerningMode(KerningMode.POPULAR);
     userFieldsLayout.addChild(passwordField);
 
-    loginButton = new Handle(getToolkit().getButtonStyle(), Messages.translate("Login[i18n]: Login"));
+    loginButton = new Handle(getToolkit().getHandleView(), Messages.translate("Login[i18n]: Login"));
     loginButton.setListener(new LoginClickAction(this));
     userFieldsLayout.addChild(UiFactory.newSpannedRow(".-",
             UiFactory.newCanvasWidth(40),
@@ -100,7 +100,7 @@ public class LoginPage extends AccountController {
 
     userFieldsLayout.addWeighted(UiFactory.newCanvas());
 
-    Handle passwordRecoveryButton = new Handle(getToolkit().getButtonStyle(), Messages.translate("PasswordRecovery[i18n]: Password Recovery"));
+    Handle passwordRecoveryButton = new Handle(getToolkit().getHandleView(), Messages.translate("PasswordRecovery[i18n]: Password Recovery"));
     passwordRecoveryButton.setListener(new PasswordRecoveryAction(this, passwordRecoveryButton));
     userFieldsLayout.addChild(passwordRecoveryButton);
 
@@ -110,7 +110,7 @@ public class LoginPage extends AccountController {
     automationLayout.addChild(UiFactory.newSpannedRow("..-",
     		UiFactory.newCellMiddleLeft(autoLoginOption),
     		UiFactory.newCanvasWidth(8),
-    		UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(UiFactory.newLabel(new TextValue(getToolkit().getTicker(), Messages.translate("AutoLogin[i18n]: Auto-Login")))))
+    		UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getToolkit().getTicker(), Messages.translate("AutoLogin[i18n]: Auto-Login")))))
     ));
 
     // right side: register/create
@@ -119,11 +119,11 @@ public class LoginPage extends AccountController {
     registerTabs.addWeighted(registerNew);
     WeightedLinearLayout registerGuestLayout = UiFactory.newVerticalStripSized(8);
     WeightedLinearLayout registerUserLayout = UiFactory.newVerticalStripSized(8);
-    registerNew.addChild(new TextBox(getToolkit().getLocale(), Messages.translate("LoginAsGuest[i18n]: Login as Guest"), registerGuestLayout));
+    registerNew.addChild(new TextBox(getToolkit().getSerializer(), Messages.translate("LoginAsGuest[i18n]: Login as Guest"), registerGuestLayout));
     registerNew.addWeighted(UiFactory.newCanvasHeight(5));
-    registerNew.addChild(new TextBox(getToolkit().getLocale(), Messages.translate("NewUser[i18n]: New User"), registerUserLayout));
+    registerNew.addChild(new TextBox(getToolkit().getSerializer(), Messages.translate("NewUser[i18n]: New User"), registerUserLayout));
 
-    Handle registerGuestButton = new Handle(getToolkit().getButtonStyle(), Messages.translate("CreateGuestLogin[i18n]: Create a Guest Login"));
+    Handle registerGuestButton = new Handle(getToolkit().getHandleView(), Messages.translate("CreateGuestLogin[i18n]: Create a Guest Login"));
     registerGuestButton.setListener(new GuestRegisterAction(this));
     registerGuestLayout.addChild(registerGuestButton);
 
@@ -152,14 +152,14 @@ public class LoginPage extends AccountController {
     registerEmailField.setKerningMode(KerningMode.POPULAR);
     registerUserLayout.addChild(registerEmailField);
 
-    Handle registerUserButton = new Handle(getToolkit().getButtonStyle(), Messages.translate("Register[i18n]: Register"));
+    Handle registerUserButton = new Handle(getToolkit().getHandleView(), Messages.translate("Register[i18n]: Register"));
     registerUserButton.setListener(new RegisterAction(this, registerUsernameField, registerPasswordField1, registerPasswordField2, registerEmailField));
     registerUserLayout.addChild(registerUserButton);
     
     // direct login panel
     WeightedLinearLayout direct = UiFactory.newVerticalStripSized(2);
     WeightedLinearLayout directLayout = UiFactory.newVerticalStripSized(8);
-    direct.addWeighted(new TextBox(getToolkit().getLocale(), Messages.translate("DirectLogin[i18n]: Direct Login"), directLayout));
+    direct.addWeighted(new TextBox(getToolkit().getSerializer(), Messages.translate("DirectLogin[i18n]: Direct Login"), directLayout));
 
     // platform login
     StoreService store = BootController.displayFacade.getStore();
@@ -175,7 +175,7 @@ public class LoginPage extends AccountController {
     } else {
     	platformLabel = "Login N/A (Error)";
     }
-    platformLoginButton = new Handle(getToolkit().getButtonStyle(), platformLabel);
+    platformLoginButton = new Handle(getToolkit().getHandleView(), platformLabel);
     platformLoginButton.setListener(new ExternalLoginAction(this, store));
     directLayout.addChild(UiFactory.newSplitWith(UiFactory.newRelativeSized(platformLoginButton, 0, 70), 12));
     directLayout.addWeighted(UiFactory.newCanvas());
@@ -184,7 +184,7 @@ public class LoginPage extends AccountController {
     ActionButton crossPlatformLoginButton = new ActionButton(getToolkit().getPreferences(), Messages.translate("CrossPlatformLogin[i18n]: Cross-Platform Login"));
     crossPlatformLoginButton.setHandler(new LoginFieldListener(this, crossPlatformLoginButton));
     directLayout.addChild(UiFactory.newSplitWith(UiFactory.newSpannedRow("..",
-            UiFactory.newFrameCenter(new TextValue(getToolkit().getTicker(), "\u25ba ")),
+            UiFactory.newFrameMedium(new TextValue(getToolkit().getTicker(), "\u25ba ")),
             crossPlatformLoginButton
     ), 12));
 

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.settings;
 
-import com.elvovex.lib.base.gui.view.ViewDefinition;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.ui.view.ViewFactory;
 
 /**
@@ -12,7 +12,7 @@ public abstract class LoginScreenBase implements ViewFactory {
 	// interface
 
 	@Override
-	public final ViewDefinition getKey() {
+	public final ViewKey getKey() {
 		return NotificationSettingBase.factory;
 	}
 

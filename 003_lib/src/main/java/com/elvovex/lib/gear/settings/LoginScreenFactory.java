@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.settings;
 
-import com.elvovex.lib.base.gui.view.ViewDefinition;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.ui.view.ViewFactory;
 
-class LoginScreenFactory extends ViewDefinition {
+class LoginScreenFactory extends ViewKey {
 
 	// interface
 
@@ -13,7 +13,7 @@ class LoginScreenFactory extends ViewDefinition {
 	}
 
 	@Override
-	public ViewFactory createView() {
+	public ViewFactory createFactory() {
 		return createScreen();
 	}
 

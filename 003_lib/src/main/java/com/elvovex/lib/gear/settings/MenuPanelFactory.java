@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.settings;
 
-import com.elvovex.lib.ui.widget.view.View;
+import com.elvovex.lib.ui.view.ViewHandle;
 import com.elvovex.lib.ui.view.ViewCache;
 
 class MenuPanelFactory extends AbstractMenuPanelFactory {
@@ -14,7 +14,7 @@ class MenuPanelFactory extends AbstractMenuPanelFactory {
 	}
 
 	@Override
-	public View create(ViewCache context) {
+	public ViewHandle create(ViewCache context) {
 		return createMenuPanel(context);
 	}
 	

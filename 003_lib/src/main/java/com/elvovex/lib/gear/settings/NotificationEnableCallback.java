@@ -16,7 +16,7 @@ class NotificationEnableCallback extends ThreadSafeVoidCallback {
 	
 	@Override
 	public void onSucceed() {
-		BootController.displayFacade.finish(new NotificationEnableFinishCallback(this));
+		BootController.displayFacade.launchDaemon(new NotificationEnableFinishCallback(this));
 	}
 	
 	@Override

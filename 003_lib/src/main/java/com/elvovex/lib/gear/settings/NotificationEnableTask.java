@@ -26,7 +26,7 @@ class NotificationEnableTask extends ScheduledWork {
 			Daemon.saveUser(parent.owner.games);
 			
 			// hand over to the display facade
-			BootController.displayFacade.post(new NotificationEnableCallback(this));
+			BootController.displayFacade.installDaemon(new NotificationEnableCallback(this));
 		} catch (Exception e) {
 			// On error the progress is closed and the flow still continues through the callback.
 			progress.hide();

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.settings;
 
-import com.elvovex.lib.ui.widget.view.View;
+import com.elvovex.lib.ui.view.ViewHandle;
 import com.elvovex.lib.ui.view.ViewCache;
 
 /**
@@ -21,7 +21,7 @@ class PanelFactory extends AbstractPanelFactory {
 	 * what create yields.
 	 */
 	@Override
-	public View create(ViewCache context) {
+	public ViewHandle create(ViewCache context) {
 		return createPanel(context);
 	}
 	

@@ -61,15 +61,15 @@ public class ProfilePanel extends ProfileBase {
 
 		menu.addWeighted(layout);
 
-		FlexLayout profileBox = new FlexLayout(getContext().getFlexStyle(), 4, new MinSizeWrap(600));
+		FlexLayout profileBox = new FlexLayout(getContext().getIconSet(), 4, new MinSizeWrap(600));
 		layout.addItemWithText(UiFactory.newSplitFour(profileBox,  0, 0, 5, 0), Messages.translate("Account[i18n]: Account"));
 
 		// Field must be set before the action classes run, since they reach it through this panel.
 		avatarView = new ProfileDisplay((ProfileViewBase2)resolve(ProfileViewBase2.FACTORY));
 		avatarView.setSession(getSettings().getManager().getAccount());
-		profileBox.addSection((Component) new FramedPanel(getContext().getFrameStyle(), UiFactory.newCellTopFillX(avatarView)), true);
+		profileBox.addSection((Component) new FramedPanel(getContext().getColorScheme(), UiFactory.newCellTopFillX(avatarView)), true);
 
-		Handle avatarHandle = new Handle(getContext().getButtonStyle(), GuiFactory.createColored(GlyphShapes.createGlyph('\u270f', 16.0F, 16.0F), 0xFFD0D0D0));
+		Handle avatarHandle = new Handle(getContext().getHandleView(), GuiFactory.createColored(GlyphShapes.createGlyph('\u270f', 16.0F, 16.0F), 0xFFD0D0D0));
 		avatarHandle.setListener(new AvatarChooseAction(this));
 
 		TextLabel avatarChoose = new AvatarChooseButton(this, Messages.translate("ChooseAnAvatar[i18n]: Choose an avatar") + "...");
@@ -77,34 +77,34 @@ public class ProfilePanel extends ProfileBase {
 		// picked.
 		avatarChoose.setActive(false);
 
-		Handle profileHandle = new Handle(getContext().getButtonStyle(), Messages.translate("Profile[i18n]: Profile") + "...");
+		Handle profileHandle = new Handle(getContext().getHandleView(), Messages.translate("Profile[i18n]: Profile") + "...");
 		profileHandle.propagateState(Enablement.ENABLED_HIGHLIGHTED);
 		profileHandle.setListener(new ProfileEditAction(this));
 		avatarChoose.addButton(profileHandle);
 
-		ActionButton viewProfile = new ActionButton(getContext().getLinkStyle(), Messages.translate("ViewProfile[i18n]: View Profile"));
+		ActionButton viewProfile = new ActionButton(getContext().getPreferences(), Messages.translate("ViewProfile[i18n]: View Profile"));
 		viewProfile.setHandler(new ProfileNameListener(this));
 
-		Handle settingsHandle = new Handle(getContext().getButtonStyle(), Messages.translate("Settings[i18n]: Settings") + "...");
+		Handle settingsHandle = new Handle(getContext().getHandleView(), Messages.translate("Settings[i18n]: Settings") + "...");
 		settingsHandle.setListener(new SettingsAction2(this));
 
 		// Each character of the span string gives one child's sizing, so the string needs exactly
 		// as many characters as there are children: four here.
-		profileBox.addChild(new FramedPanel(getContext().getFrameStyle(), UiFactory.newSpannedColumn("....",
+		profileBox.addChild(new FramedPanel(getContext().getColorScheme(), UiFactory.newSpannedColumn("....",
 
-				UiFactory.newSpannedRow("-..", UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(
-						new TextValue(getContext().getLabelStyle(), Messages.translate("EditTheProfile[i18n]: Edit the Profile") + ":"))), 8),
+				UiFactory.newSpannedRow("-..", UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(
+						new TextValue(getContext().getTicker(), Messages.translate("EditTheProfile[i18n]: Edit the Profile") + ":"))), 8),
 						avatarHandle, UiFactory.newScaledBorder(avatarChoose, 140)),
 
 				UiFactory.newSpannedRow("-.", new Component[] {
 						UiFactory.newCanvas(),
 						UiFactory.newSplitFour(UiFactory.newScaledBorder(UiFactory.newCellMiddleCenter(UiFactory.newScrollableFromPanel(viewProfile)), 140), 0, 0, 5, 5) }),
 
-				new Slider3(getContext().getSliderStyle(), Orientation.HORIZONTAL),
+				new Slider3(getContext().getCamera(), Orientation.HORIZONTAL),
 
 				UiFactory.newSpannedRow("-.", new Component[] {
-						UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(
-								new TextValue(getContext().getLabelStyle(), Messages.translate("EditSettings[i18n]: Edit Settings") + ":"))), 8),
+						UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(
+								new TextValue(getContext().getTicker(), Messages.translate("EditSettings[i18n]: Edit Settings") + ":"))), 8),
 						UiFactory.newScaledBorder(settingsHandle, 140) }) )
 		));
 
@@ -112,32 +112,32 @@ public class ProfilePanel extends ProfileBase {
 		statusBar = new AccountPanel((ProfileViewBase)resolve(ProfileViewBase.FACTORY));
 		profileBox.addTrailingChild(UiFactory.newSplitFour(statusBar, 6, 6, 0, 4));
 
-		FlexLayout productBox = new FlexLayout(getContext().getFlexStyle(), 4, new MinSizeWrap(600));
+		FlexLayout productBox = new FlexLayout(getContext().getIconSet(), 4, new MinSizeWrap(600));
 		layout.addItemWithText(UiFactory.newSplitFour(productBox,  0, 0, 5, 0), Messages.translate("Products[i18n]: Products"));
 
-		Handle coinsHandle = new Handle(getContext().getButtonStyle(), Messages.translate("Coins[i18n]: Coins") + "...");
+		Handle coinsHandle = new Handle(getContext().getHandleView(), Messages.translate("Coins[i18n]: Coins") + "...");
 		coinsHandle.propagateState(Enablement.ENABLED_HIGHLIGHTED);
 		coinsHandle.setListener(new CoinsAction(this));
 
-		Handle restoreHandle = new Handle(getContext().getButtonStyle(), Messages.translate("Restore[i18n]: Restore") + "...");
+		Handle restoreHandle = new Handle(getContext().getHandleView(), Messages.translate("Restore[i18n]: Restore") + "...");
 		restoreHandle.setListener(new RestoreAction(this));
 
-		Handle invoicesHandle = new Handle(getContext().getButtonStyle(), Messages.translate("Invoices[i18n]: Invoices") + "...");
+		Handle invoicesHandle = new Handle(getContext().getHandleView(), Messages.translate("Invoices[i18n]: Invoices") + "...");
 		invoicesHandle.setListener(new InvoicesAction(this));
 
 		// The six-character span string matches the six children; changing the children means
 		// changing the string.
-		productBox.addSection(new FramedPanel(getContext().getFrameStyle(), UiFactory.newSplitFour(UiFactory.newSpannedColumn(
+		productBox.addSection(new FramedPanel(getContext().getColorScheme(), UiFactory.newSplitFour(UiFactory.newSpannedColumn(
 						".-....",
 
-						UiFactory.newFrameCenter(
-								new TextValue(getContext().getLabelStyle(), Messages.translate("ProductRestoreInfoETC[i18n]: Press the [Restore] button below if you need to restore purchases directly from your payment gateway if you believe a purchase wasn't correctly added due to e.g. a network problem or a crash."))),
+						UiFactory.newFrameMedium(
+								new TextValue(getContext().getTicker(), Messages.translate("ProductRestoreInfoETC[i18n]: Press the [Restore] button below if you need to restore purchases directly from your payment gateway if you believe a purchase wasn't correctly added due to e.g. a network problem or a crash."))),
 
 						UiFactory.newCanvasHeight(10),
 
 						UiFactory.newBackground(0x30000000, UiFactory.newSpannedRow("-.", new Component[] {
-								UiFactory.newSplitLeft(UiFactory.newFrameCenter(UiFactory.newCellMiddleLeft(
-										new TextValue(getContext().getLabelStyle(), Messages.translate("ManageCoins[i18n]: Manage Coins") + ":"))), 8),
+								UiFactory.newSplitLeft(UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(
+										new TextValue(getContext().getTicker(), Messages.translate("ManageCoins[i18n]: Manage Coins") + ":"))), 8),
 								UiFactory.newScaledBorder(coinsHandle, 140) })),
 
 						UiFactory.newCanvasHeight(5),
@@ -145,23 +145,23 @@ public class ProfilePanel extends ProfileBase {
 						UiFactory.newSpannedRow(".-..",
 								UiFactory.newCanvasHeight(5),
 
-								UiFactory.newSplitLeft(UiFactory.newFrameCenter(UiFactory.newCellMiddleLeft(
-										new TextValue(getContext().getLabelStyle(), Messages.translate("FixPurchases[i18n]: Fix Purchases") + ":"))), 8),
+								UiFactory.newSplitLeft(UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(
+										new TextValue(getContext().getTicker(), Messages.translate("FixPurchases[i18n]: Fix Purchases") + ":"))), 8),
 								UiFactory.newScaledBorder(restoreHandle, 140),
 								UiFactory.newCanvasWidth(5)),
 
 						UiFactory.newSpannedRow(".-..",
 								UiFactory.newCanvasHeight(5),
 
-								UiFactory.newSplitLeft(UiFactory.newFrameCenter(UiFactory.newCellMiddleLeft(
-										new TextValue(getContext().getLabelStyle(), Messages.translate("ShowPurchases[i18n]: Show Purchases") + ":"))), 8),
+								UiFactory.newSplitLeft(UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(
+										new TextValue(getContext().getTicker(), Messages.translate("ShowPurchases[i18n]: Show Purchases") + ":"))), 8),
 								UiFactory.newScaledBorder(invoicesHandle, 140),
 								UiFactory.newCanvasWidth(5)) ), 6, 0, 6, 0)), true, false);
 
 		// Must exist before refreshProducts is called on the next lines, or that call would fail
 		// on a null panel.
 		productPanel = UiFactory.newVerticalStripSized(32);
-		productBox.addTrailingSection( new ScrollView(getContext().getScrollStyle(), productPanel), true);
+		productBox.addTrailingSection( new ScrollView(getContext().getGestureDetector(), productPanel), true);
 		// Fills the list once at build time; apply and a successful restore fill it again.
 		refreshProducts();
 
@@ -199,7 +199,7 @@ public class ProfilePanel extends ProfileBase {
 			// Products without an expiring entry, or whose entry is no longer active, are left
 			// out; an empty store leaves an empty list.
 			if ((expiring != null) && (expiring.isActive())) {
-				productPanel.addChild(new FramedPanel(getContext().getFrameStyle(), new ShopView((PurchaseViewBase)resolve(PurchaseViewBase.FACTORY), item, getSettings())));
+				productPanel.addChild(new FramedPanel(getContext().getColorScheme(), new ShopView((PurchaseViewBase)resolve(PurchaseViewBase.FACTORY), item, getSettings())));
 			}
 		}
 	}

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.settings;
 
-import com.elvovex.lib.ui.widget.view.View;
+import com.elvovex.lib.ui.view.ViewHandle;
 import com.elvovex.lib.ui.view.ViewCache;
 
 class ProgressPanelFactory extends AbstractProgressPanelFactory {
@@ -17,7 +17,7 @@ class ProgressPanelFactory extends AbstractProgressPanelFactory {
 	}
 
 	@Override
-	public View create(ViewCache context) {
+	public ViewHandle create(ViewCache context) {
 		return createProgressPanel(context);
 	}
 	

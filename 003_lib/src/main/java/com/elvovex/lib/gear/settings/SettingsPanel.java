@@ -84,7 +84,7 @@ public class SettingsPanel extends SettingsView2 {
 
 			items.addChild(new Label(getToolkit().getCodec(), Messages.translate("ResetSettings[i18n]: Reset Settings")));
 
-			Handle button = new Handle(getToolkit().getHandleFactory(), Messages.translate("Reset[i18n]: Reset"));
+			Handle button = new Handle(getToolkit().getHandleView(), Messages.translate("Reset[i18n]: Reset"));
 			// The reset button is highlighted when active so it stands apart from the plain
 			// controls.
 			if(disabled) {
@@ -857,7 +857,7 @@ public class SettingsPanel extends SettingsView2 {
 			if(BootController.systemInfo.getPlatformCategory() != PlatformCategory.BROWSER) {
 				ImageSprite i = GuiFactory.createColored(GlyphShapes.createGlyph('\u270f', 16f, 16f), -3092272);
 
-				Handle load = new Handle(getToolkit().getHandleFactory());
+				Handle load = new Handle(getToolkit().getHandleView());
 				load.setAllImages(i);
 				load.setCursorImage(GuiFactory.createBorder(i));
 				load.setListener(new ProxyLoadAction(this, settings));

@@ -29,7 +29,7 @@ class TrayIconEnableTask extends ScheduledWork {
 				Daemon.saveUser(settings.getManager().getUser().getIdentity());
 				
 				// hand over to the display facade
-				BootController.displayFacade.post(new TrayIconEnableTaskCallback(this));
+				BootController.displayFacade.installDaemon(new TrayIconEnableTaskCallback(this));
 			} catch (Exception e) {
 				// revert to old state
 				owner.toggle.setChecked(false);
@@ -38,7 +38,7 @@ class TrayIconEnableTask extends ScheduledWork {
 			}
 		} else {
 			// Disabling skips saving the user and only asks the facade to finish.
-			BootController.displayFacade.finishLater(callback);
+			BootController.displayFacade.uninstallDaemon(callback);
 		}
 	}
 }

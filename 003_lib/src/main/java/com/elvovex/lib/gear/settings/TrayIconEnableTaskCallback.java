@@ -15,7 +15,7 @@ class TrayIconEnableTaskCallback extends ThreadSafeVoidCallback {
 	
 	@Override
 	public void onSucceed() {
-		BootController.displayFacade.finish(parent.callback);
+		BootController.displayFacade.launchDaemon(parent.callback);
 	}
 	
 	@Override

@@ -34,7 +34,7 @@ public class TrayIconPanel extends TrayIconItem {
 	@Override
 	public void paint(Widget widget, int x, int y) {
 		// create panel and text
-		Menu menu = new Menu(getContext().getParent());
+		Menu menu = new Menu(getContext().getPadding());
 
 		// get the text to display
 		RichText richText = settings.getListener().getDelegate().getRichText();
@@ -42,12 +42,12 @@ public class TrayIconPanel extends TrayIconItem {
 		Button button = new Button(getContext().getFont(), richText);
 		
 		// close button
-		Handle handle = new Handle(getContext().getIconSet(), Messages.translate("Close[i18n]: Close"));
+		Handle handle = new Handle(getContext().getHandleView(), Messages.translate("Close[i18n]: Close"));
 		// The listener holds the menu built in this paint call, so it closes exactly that menu.
 		handle.setListener(new TrayIconPanelCloseListener(this, menu));
 		
 		// lay out the scrollable text above the close button
-		menu.setContent(UiFactory.newWithPadding(UiFactory.newSpannedColumn("-.", new FramedPanel(getContext().getFrame(), new ScrollView(getContext().getContentRoot(), button).setAutoScroll(true)), handle), 460, 650));
+		menu.setContent(UiFactory.newWithPadding(UiFactory.newSpannedColumn("-.", new FramedPanel(getContext().getColorScheme(), new ScrollView(getContext().getGestureDetector(), button).setAutoScroll(true)), handle), 460, 650));
 		
 		// show panel
 		widget.draw(menu, x, y);

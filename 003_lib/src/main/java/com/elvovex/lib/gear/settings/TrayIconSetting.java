@@ -44,11 +44,11 @@ public class TrayIconSetting extends DelegatingView {
 	 * Both checks read the boot controller's display facade directly.
 	 */
 	public static boolean isTrayIconEnabled() {
-		return BootController.displayFacade.isEnabled();
+		return BootController.displayFacade.isDaemonSupported();
 	}
 
 	public static boolean isTrayIconSuppressed() {
-		return BootController.displayFacade.isSuppressed();
+		return BootController.displayFacade.isDaemonInstalled();
 	}
 	
 	@Override

@@ -34,12 +34,12 @@ public class TrayIconToggleSetting extends TrayIconSettingBase {
 	@Override
 	public void applySettings(Session settings, boolean highlight) {
 		// create button
-		this.toggle = new Toggle(getContext().getLocale());
+		this.toggle = new Toggle(getContext().getNotifier());
 		// Highlight only changes the enablement style, not behavior.
 		toggle.propagateState(highlight ? Enablement.ENABLED_HIGHLIGHTED : Enablement.ENABLED);
 		toggle.setListener(new TrayIconToggleListener(this, settings));
 		// The initial checked state mirrors the facade's suppressed flag.
-		toggle.setChecked(BootController.displayFacade.isSuppressed());
+		toggle.setChecked(BootController.displayFacade.isDaemonInstalled());
 	}
 
 	/**

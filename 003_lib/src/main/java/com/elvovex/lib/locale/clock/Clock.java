@@ -27,7 +27,7 @@ public abstract class Clock {
    */
   public static void setOffset(long offset) {
     // convert to local time
-    long localOffset = offset - BootController.systemInfo.localTimeMillis();
+    long localOffset = offset - BootController.systemInfo.getTimeMicros() / 1000;
     // The limit check uses this difference to system time, while the stored offset is relative to
     // local time.
     long diff = offset - BootController.systemInfo.getTime();

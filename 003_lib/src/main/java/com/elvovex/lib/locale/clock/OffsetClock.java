@@ -16,7 +16,7 @@ class OffsetClock extends Clock {
 
   @Override
   protected long currentMillis() {
-    return BootController.systemInfo.localTimeMillis() + offset;
+    return BootController.systemInfo.getTimeMicros() / 1000 + offset;
   }
 
 }

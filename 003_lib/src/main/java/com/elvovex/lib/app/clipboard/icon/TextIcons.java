@@ -40,7 +40,7 @@ public final class TextIcons {
 		return new TextIconView(new TextIconViewStyle(
 				padding, 
 				Point2.of(46, 46), Spacing.defaultValue(), 
-				ViewFactory.getInstance().getDecor(), 
+				ViewFactory.getInstance().getMusic(), 
 				ViewFactory.getInstance().getNormalFont(), ViewFactory.getInstance().getNormalFont(), 
 				TextAlignment.TEXT_C_VIEW_L, 
 				0xFF000000, Offset.of(0, 0), new OffsetPanel(source, 0 * width, 0, width, height), 

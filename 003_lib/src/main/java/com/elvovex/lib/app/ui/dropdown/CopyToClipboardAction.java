@@ -23,7 +23,7 @@ class CopyToClipboardAction implements Action {
 			if (editor.getMaskChar() != 0) {
 				text = StringUtil2.repeatChar(editor.getMaskChar(), text.length());
 			}
-			BootController.systemInfo.getClipboard().setText(text.toString());  // copy
+			BootController.systemInfo.getClipboard().setName(text.toString());  // copy
 		}
 	}
 }

@@ -252,7 +252,7 @@ public class GroupButton extends PaddedContainer implements CaptionedControl {
 		if (held) {
 			handled = true;
 			if (heldChild != null) {
-				heldChild.reset();
+				heldChild.layout();
 				heldChild = null;
 			}
 		} else {
@@ -290,12 +290,12 @@ public class GroupButton extends PaddedContainer implements CaptionedControl {
 
 	
 	@Override
-	public void reset() {
+	public void layout() {
 		held = false;
 		pressTime = Long.MAX_VALUE;
 
 		if (heldChild != null) {
-			heldChild.reset();
+			heldChild.layout();
 			heldChild = null;
 		}
 	}
@@ -309,7 +309,7 @@ public class GroupButton extends PaddedContainer implements CaptionedControl {
 			held = true;
 			
 			if (heldChild != null) {
-				heldChild.reset();
+				heldChild.layout();
 				heldChild = null;
 			}
 		}

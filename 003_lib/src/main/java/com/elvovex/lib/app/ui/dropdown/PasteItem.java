@@ -18,7 +18,7 @@ class PasteItem extends Item {
 
 	@Override
 	public boolean isEnabled() {
-		return BootController.systemInfo.getClipboard().contains(AttributeKey.NAME);
+		return BootController.systemInfo.getClipboard().hasKey(AttributeKey.NAME);
 	}
 	
 }

@@ -128,7 +128,7 @@ public class PushButton2 extends AbstractComponent implements CaptionedControl {
 	}
 
 	@Override
-	public void reset() {
+	public void layout() {
 		state = ButtonState3.NORM;
 	}
 

@@ -154,7 +154,7 @@ public final class RowButton extends AbstractComponent {
 	}
 
 	@Override
-	public void reset() {
+	public void layout() {
 		state = RowButtonState.NORM;
 	}
 

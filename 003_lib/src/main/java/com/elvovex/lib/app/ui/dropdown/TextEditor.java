@@ -1002,7 +1002,7 @@ public abstract class TextEditor extends AbstractComponent implements TextWidget
 	public void cut() {
 		CharSequence data = getSelectedText();
 		if (data != null) {
-			BootController.systemInfo.getClipboard().setText(data.toString());
+			BootController.systemInfo.getClipboard().setName(data.toString());
 		}
 		// The selection is deleted even when no text was copied.
 		deleteSelection();
@@ -1011,16 +1011,16 @@ public abstract class TextEditor extends AbstractComponent implements TextWidget
 	public void copy() {
 		CharSequence text = getSelectedText();
 		if (text != null) {
-			BootController.systemInfo.getClipboard().setText(text.toString());
+			BootController.systemInfo.getClipboard().setName(text.toString());
 		}
 	}
 
 	public boolean canPaste() {
-		return BootController.systemInfo.getClipboard().hasContent(AttributeKey.NAME);
+		return BootController.systemInfo.getClipboard().hasKey(AttributeKey.NAME);
 	}
 
 	public void paste() {
-		String text = BootController.systemInfo.getClipboard().getText();
+		String text = BootController.systemInfo.getClipboard().getName();
 		if (text != null) {
 			deleteSelection();
 			if (!isMultiLine()) {

@@ -1,7 +1,7 @@
 package com.elvovex.lib.boot.card.icon;
 
 import com.elvovex.lib.film.Picture2;
-import com.elvovex.lib.base.math.util.Packer;
+import com.elvovex.lib.base.util.zip.Decompressor;
 import com.elvovex.lib.text.charset.Base64;
 import com.elvovex.lib.boot.logging.Log;
 
@@ -20,7 +20,7 @@ final class PictureTwo {
 			try {
 				// The stored bytes are unpacked first and only then parsed as a picture. Any
 				// exception from either step ends up in the handler below.
-				cachedImage = Picture2.fromBytes(Packer.unpack(imageData));
+				cachedImage = Picture2.fromBytes(Decompressor.decompress(imageData));
 			} catch (Exception e) {
 				Log.error(e, "Error obtaining pict.");
 				// Nothing is cached on failure, so every later call tries the decode again and

@@ -1,7 +1,7 @@
 package com.elvovex.lib.boot.card.icon;
 
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.core.codec.zip.Compression;
+import com.elvovex.lib.base.util.zip.Decompressor;
 import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.text.charset.Base64;
 
@@ -20,7 +20,7 @@ final class ProductIconB {
 	public static Picture2 loadImage() {
 		if (cachedImage == null) {
 	    	try {
-	        	cachedImage = Picture2.fromBytes(Compression.decompress(imageData));
+	        	cachedImage = Picture2.fromBytes(Decompressor.decompress(imageData));
 	    	} catch (Exception e) {
 	    		// Errors are logged and null is returned, so callers must handle a missing image.
 	    		Log.error(e, "Error obtaining pict.");

@@ -1,7 +1,7 @@
 package com.elvovex.lib.boot.card.icon;
 
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.core.codec.zip.Compression;
+import com.elvovex.lib.base.util.zip.Decompressor;
 import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.text.charset.Base64;
 
@@ -19,7 +19,7 @@ final class ProductIconC {
 	public static Picture2 loadImage() {
 		if (cachedImage == null) {
 	    	try {
-	        	cachedImage = Picture2.fromBytes(Compression.decompress(imageData));
+	        	cachedImage = Picture2.fromBytes(Decompressor.decompress(imageData));
 	    	} catch (Exception e) {
 	    		// Any exception during decoding is logged and null is returned, so callers must
 	    		// check for null.

@@ -50,7 +50,7 @@ class ImageExportTask extends ScheduledWork {
                         SurfaceBase region = page.getRegion(i);
                         // Paints every region on the page texture with one fixed colour so the
                         // layout is visible; this changes the page texture itself.
-                        surface.fillRegion(region.getOffsetX(), region.getOffsetY(), region.getWidth(), region.getHeight(), 0xffff00ff);
+                        surface.fillRect(region.getOffsetX(), region.getOffsetY(), region.getWidth(), region.getHeight(), 0xffff00ff);
                     }
                     
                     // Page numbers in the name also start at 1 after the increment, e.g.

@@ -25,14 +25,14 @@ class FlushTask extends ScheduledWork {
     ObjectList callbacksInOrder = new ObjectList(32);
     synchronized (owner.owner.owner.pendingLock) {
       // Relies on writeQueue holding the callback for readQueue's entry at the same index.
-      for (int i = 0; i < owner.owner.owner.readQueue.size; i++) {
-        picturesToFetch.add((Key)owner.owner.owner.readQueue.get(i));
-        callbacksInOrder.add((ByteInputCallback)owner.owner.owner.writeQueue.get(i));
+      for (int i = 0; i < owner.owner.owner.pendingItems.size; i++) {
+        picturesToFetch.add((Key)owner.owner.owner.pendingItems.get(i));
+        callbacksInOrder.add((ByteInputCallback)owner.owner.owner.pendingCallbacks.get(i));
       }
       // schedule another task next time a request comes in...
-      owner.owner.owner.busy = false;
-      owner.owner.owner.readQueue.clear();
-      owner.owner.owner.writeQueue.clear();
+      owner.owner.owner.pendingActive = false;
+      owner.owner.owner.pendingItems.clear();
+      owner.owner.owner.pendingCallbacks.clear();
     }
     
     // fetch all pictures

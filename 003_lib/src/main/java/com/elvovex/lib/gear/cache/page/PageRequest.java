@@ -26,13 +26,13 @@ class PageRequest extends AbstractByteInput {
     // index and only one task is scheduled per batch.
     synchronized (owner.owner.pendingLock) {
       // also schedule new flush task?
-      if (!owner.owner.busy) {
+      if (!owner.owner.pendingActive) {
         schedule = true;
-        owner.owner.busy = true;
+        owner.owner.pendingActive = true;
       }
       // queue up the request...
-      owner.owner.readQueue.add(key);
-      owner.owner.writeQueue.add(callback);
+      owner.owner.pendingItems.add(key);
+      owner.owner.pendingCallbacks.add(callback);
     }
     // initialize the scheduled task
     if (schedule) {

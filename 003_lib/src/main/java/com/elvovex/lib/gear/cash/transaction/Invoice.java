@@ -7,7 +7,7 @@ import com.elvovex.lib.loader.Serializer;
 import com.elvovex.lib.gear.cache.page.AbstractRemoteStore;
 import com.elvovex.lib.gear.discovery.Rota;
 import com.elvovex.lib.gear.inventory.ProductEntry;
-import com.elvovex.lib.gear.inventory.ProductKey;
+import com.elvovex.lib.gear.billing.ProductKey;
 import com.elvovex.lib.gear.keys.AuthState;
 import com.elvovex.lib.gear.keys.SecretKey;
 
@@ -38,7 +38,7 @@ public class Invoice extends AbstractRemoteStore implements InvoiceService {
 
 	@Override
 	protected Serializer getWriter() {
-		return ProductKey.SERIALIZER;
+		return ProductKey.serializer;
 	}
 		
 	@Override

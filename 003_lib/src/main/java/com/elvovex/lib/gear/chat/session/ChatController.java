@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.chat.session;
 
 import com.elvovex.lib.collection.RingBuffer;
-import com.elvovex.lib.base.data.collection.UserIdSet;
+import com.elvovex.lib.collection.OrderedObjectSet;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.a.d.values.Key;
 import com.elvovex.lib.boot.logging.Log;
@@ -9,7 +9,7 @@ import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.RenderThreadCheck;
 import com.elvovex.lib.gear.d.a.summary.GameSummary;
 import com.elvovex.lib.gear.account.UserId;
-import com.elvovex.lib.gear.model.account.UserPreferences;
+import com.elvovex.lib.gear.account.AccountContact;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
 import com.elvovex.lib.gear.chat.entry.Message;
 
@@ -33,7 +33,7 @@ public final class ChatController implements ChatControl {
 	final RingBuffer queue;
 	
 	// this set is kept as best as possible up-to-date
-	final UserIdSet connectedUsers;
+	final OrderedObjectSet connectedUsers;
 	boolean usersLoaded;
 	/**
 	 * Long.MIN_VALUE allows the first users load at once; Long.MAX_VALUE after a load means
@@ -58,7 +58,7 @@ public final class ChatController implements ChatControl {
 		this.queue = new RingBuffer(128); // WARN: hard-coded
 		
 		// create the connected users set
-		this.connectedUsers = new UserIdSet(512); // WARN: hard-coded
+		this.connectedUsers = new OrderedObjectSet(512); // WARN: hard-coded
 		this.usersLoaded = false;
 		this.nextUsersRefresh = Long.MIN_VALUE;
 		this.connectedCount = 0;
@@ -89,7 +89,7 @@ public final class ChatController implements ChatControl {
 	 */
 	@Override
 	public UserId getUser() {
-		return owner.getUser();
+		return owner.getAccount();
 	}
 
 	/**
@@ -184,7 +184,7 @@ public final class ChatController implements ChatControl {
 					// The user's active preference is sent only for verified sessions; otherwise
 					// false.
 					if (owner.verified) {
-						UserPreferences preferences = owner.getRoom().getHost().getPreferences();
+						AccountContact preferences = owner.getRoom().getHost().getPreferences();
 						if (preferences != null) {
 							preferenceActive = preferences.isActive();
 						}

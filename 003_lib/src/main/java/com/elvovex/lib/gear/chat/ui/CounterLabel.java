@@ -29,7 +29,7 @@ class CounterLabel extends TextValue {
     Session session = GameClient.getGame();
     // Without a game session the previous text stays as is.
     if (session != null) {
-      CoinInformation coins = session.getNotifier().getCoinInformation();
+      CoinInformation coins = session.getNotifier().getHistory();
       long value = panel.hasSession ? WallCostCalculator.getMainWallCost(panel.source, panel.input.getText(), coins) : 0;
       
       // Update display.

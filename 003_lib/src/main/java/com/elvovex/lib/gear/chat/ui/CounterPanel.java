@@ -25,7 +25,7 @@ class CounterPanel extends ContentBox {
   public void update(Clock clock) {
     Session session = GameClient.getGame();
     if (session != null) {
-      CoinInformation coins = session.getNotifier().getCoinInformation();
+      CoinInformation coins = session.getNotifier().getHistory();
       long value = panel.hasSession ? WallCostCalculator.getMainWallCost(panel.source, panel.input.getText(), coins) : 0;
       
       // Update display.

@@ -43,7 +43,7 @@ class TypingNotifier extends KeyActionHandler {
 			// Without a running game there is no notifier, so the message is only displayed
 			// locally.
 			if (game != null) {
-				CoinInformation coins = game.getNotifier().getCoinInformation();
+				CoinInformation coins = game.getNotifier().getHistory();
 				// The cost counts only when the owner has a session; otherwise it is 0 and no
 				// tasks run.
 				long cost = owner.hasSession ? WallCostCalculator.getMainWallCost(owner.source, text, coins) : 0;

@@ -42,7 +42,7 @@ public class DefaultChatInputView extends ChatInputView {
 		controller = new ChatPanelController((ChatPanel)resolve(ChatPanel.TYPE));
 		// Text that comes from the message panel is passed on to submitListener.
 		controller.setListener(new InputForwarder(this));
-		ticker = new ScrollView(getStyles().getScrollStyle(), controller);
+		ticker = new ScrollView(getContext().getGestureDetector(), controller);
 		view.addWeighted(ticker);
 		InputStyleDef style = (InputStyleDef)getStyles().getInputStyle();
 		// The style is initialized before it is used to build the editor.

@@ -37,7 +37,7 @@ public class DefaultChatPanel extends ChatPanel {
 	public DefaultChatPanel(ViewCache context) {
 		super(context);
 		
-		placeholder = new TextBox(getStyles().getTextStyle());
+		placeholder = new TextBox(getContext().getSerializer());
 		
 		// The list also refreshes itself each frame through MessageListUpdater.
 		messageList = new MessageListUpdater(this, 128);

@@ -6,7 +6,7 @@ import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.collection.OrderedMap;
-import com.elvovex.lib.core.util.collection.ObjectSet;
+import com.elvovex.lib.collection.OrderedObjectSet;
 import com.elvovex.lib.gear.chat.DiscussionItem;
 import com.elvovex.lib.gear.chat.TopicId;
 import com.elvovex.lib.gear.mail.cache.TopicCache;
@@ -42,7 +42,7 @@ public class UserListView extends UserListViewBase {
 	 * Authors with a load in flight. The adapter skips these, so each author is requested only
 	 * once until the load succeeds or fails.
 	 */
-	ObjectSet loadedIds = new ObjectSet(64);
+	OrderedObjectSet loadedIds = new OrderedObjectSet(64);
 	
 	OrderedMap userAvatars = new OrderedMap(128);
 

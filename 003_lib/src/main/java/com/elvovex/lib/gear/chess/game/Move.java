@@ -120,7 +120,7 @@ public final class Move implements Comparable {
 
 	/** Gets the time text for this move. */
 	public String getTimeText() {
-		return SearchEngine.formatTime(timestamp);
+		return SearchEngine.squareName(timestamp);
 	}
 
 	/** Gets the time of this move. */

@@ -3,7 +3,6 @@ package com.elvovex.lib.gear.clock.model;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.locale.Locale;
-import com.elvovex.lib.core.locale.clock.ClockFormat;
 import com.elvovex.lib.text.Messages;
 
 /**
@@ -61,7 +60,7 @@ public final class TurnLimit {
 				} else {
 					// For real-time clocks the limit is turned into a duration, span times limit;
 					// for example a 60000 ms span with a limit of 30 formats 1800000 ms.
-					return ClockFormat.format(span * limit);
+					return GameClockModel.formatDuration(span * limit, false);
 				}
 			default:
 				throw new RuntimeBootException("Type not implemented: " + timeControl);
@@ -90,7 +89,7 @@ public final class TurnLimit {
 				if (limit == Long.MAX_VALUE) {
 					return Messages.translateIn(locale, "unlimited[i18n]: unlimited");
 				} else {
-					return ClockFormat.format(clock.getSpan() * limit);
+					return GameClockModel.formatDuration(clock.getSpan() * limit, true);
 				}
 			default:
 				throw new RuntimeBootException("Type not implemented: " + clock.getTimeControl());

@@ -34,7 +34,7 @@ public class AddTemplateDialog extends ViewProvider {
     dialog.display(session);
     
     // show our dialog
-    UiFactory.getCurrent().showScreen(dialog);
+    UiFactory.getCurrent().draw(dialog);
   }
 
 

@@ -23,7 +23,7 @@ class ApplyGameCallback extends ThreadSafeVoidCallback {
     // notify the registered listener
     parent.parent.editor.listener.onSelect(parent.game);
     // Dismissed only after the listener has been notified.
-    parent.parent.editor.view.dismiss();
+    parent.parent.editor.view.close();
   }
 
   @Override

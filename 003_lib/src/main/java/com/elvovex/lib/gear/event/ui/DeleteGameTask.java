@@ -28,7 +28,7 @@ class DeleteGameTask extends ThreadSafeVoidCallback {
     
     // notify the registered listener
     parent.editor.editor.listener.onCancel(game);
-    parent.editor.editor.view.dismiss();
+    parent.editor.editor.view.close();
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.event.ui;
 
-import com.elvovex.lib.core.ui.view.View;
+import com.elvovex.lib.ui.view.ViewHandle;
 import com.elvovex.lib.ui.view.ViewCache;
 
 /**
@@ -20,7 +20,7 @@ class EventControllerFactory extends EditorProviderBase {
 	}
 
 	@Override
-	public View create(ViewCache cache) {
+	public ViewHandle create(ViewCache cache) {
 		return createController(cache);
 	}
 

@@ -50,11 +50,11 @@ public class EventDetailPanel extends EventDetailPanelBase {
 		statusIcon = UiFactory.newPanel();
 
 		// name/date top
-		dateLabel = new ActionButton(Skin.getDefault().getLinkStyle().withColor(0xFFC0C0C0));
+		dateLabel = new ActionButton(Skin.getDefault().getPreferences().withColor(0xFFC0C0C0));
 		dateLabel.setHandler(new EventDetailLinkListener(this));
 
 		// time at bottom
-		timeLabel = new TextValue(getSkin().getTextStyle());
+		timeLabel = new TextValue(getContext().getTicker());
 
 		// image (this is set/updated by the event data)
 		image = UiFactory.newPanel();
@@ -66,7 +66,7 @@ public class EventDetailPanel extends EventDetailPanelBase {
 								UiFactory.newLabel(dateLabel)),
 								UiFactory.newCanvasHeight(4),
 								UiFactory.newSpannedRow("..",
-										UiFactory.newCanvasWidth(20), UiFactory.newFrameCenter(timeLabel)))));
+										UiFactory.newCanvasWidth(20), UiFactory.newFrameMedium(timeLabel)))));
 		// The image grid is 40x40 with split values 0, 0, -3, -3.
 		cache7.addChild(UiFactory.newCellMiddleLeft(UiFactory.newFixedSize(0x20000000, UiFactory.newSplitFour(UiFactory.newGrid(image, 40, 40), 0, 0, -3, -3))));
 	}

@@ -52,7 +52,7 @@ import com.elvovex.lib.gear.plan.Plan;
 import com.elvovex.lib.gear.plan.Record;
 import com.elvovex.lib.gear.room.RoomInfo;
 import com.elvovex.lib.gear.shop.product.Currencies;
-import com.elvovex.lib.gear.shop.product.coin.CoinProducts;
+import com.elvovex.lib.gear.product.editor.CoinIcons;
 import com.elvovex.lib.gear.ware.achievement.Award;
 import com.elvovex.lib.gear.ware.rank.ui.AbstractChanceRankSelector;
 import com.elvovex.lib.gear.ware.rank.adjust.ChanceRankPanel;
@@ -111,7 +111,7 @@ public class EventEditPanel extends EventPresenterBase {
 	
 	EventPresenterCallback callback;
 
-	public EventEditPanel(ViewCache viewCache, CoinProducts coinIcons) {
+	public EventEditPanel(ViewCache viewCache, CoinIcons coinIcons) {
 		super(viewCache);
 		
 		// Shared width for every control cell, so all rows line up.
@@ -119,30 +119,30 @@ public class EventEditPanel extends EventPresenterBase {
 		
 		mainPanel = UiFactory.newVerticalStripSized(16);
 		
-		liveCheck = new Toggle(getViewFactory().getToggleStyle());
+		liveCheck = new Toggle(getContext().getNotifier());
 		liveCheck.setListener(new BackAction(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
-				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getViewFactory().getTextValueStyle(), Messages.translate("Live[i18n]: Live") + ": "))),
+				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Live[i18n]: Live") + ": "))),
 				UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(UiFactory.newSpannedRow("...", liveCheck, UiFactory.newGap(5),
-						UiFactory.newCellMiddleLeft(UiFactory.newSpacer(new TextValue(getViewFactory().getTextValueStyle(), Messages.translate("EventIsActive[i18n]: Event is Active")))))), width)));
-		mainPanel.addChild(new Slider3(getViewFactory().getSlider3Style(), Orientation.HORIZONTAL));
+						UiFactory.newCellMiddleLeft(UiFactory.newSpacer(new TextValue(getContext().getTicker(), Messages.translate("EventIsActive[i18n]: Event is Active")))))), width)));
+		mainPanel.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
 		
 		kindSelect = new OptionSelectField((SelectBoxBase)resolve(SelectBoxBase.FACTORY), Plan.eventLabels);
 		kindSelect.setListener(new ConfirmAction(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
-				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getViewFactory().getTextValueStyle(), Messages.translate("Kind[i18n]: Kind") + ": "))),
+				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Kind[i18n]: Kind") + ": "))),
 				UiFactory.newScaledBorder(kindSelect, width)));
 		
-		nameField = new SingleLineEdit(getViewFactory().getSingleLineEditStyle());
+		nameField = new SingleLineEdit(getContext().getEncoder());
 		// The placeholder names the tokens the name may contain. They are passed through unchanged
 		// in the text.
 		nameField.setPlaceholder("Use {ITER} and/or {YEAR} in the name!");
 		nameField.setListener(new EventReloadTaskC(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
-				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getViewFactory().getTextValueStyle(), Messages.translate("Name[i18n]: Name") + ": "))),
+				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Name[i18n]: Name") + ": "))),
 				UiFactory.newScaledBorder(nameField, width)));
 		
-		iterField = new EditBox(getViewFactory().getEditBoxStyle());
+		iterField = new EditBox(getContext().getFormatter());
 		// The iteration is kept within 1..1000000. The extra buttons step by 1 and by 10.
 		iterField.setMinValue(1);
 		iterField.setMaxValue(1000000);
@@ -153,10 +153,10 @@ public class EventEditPanel extends EventPresenterBase {
 		iterField.addItemAfter(10, ">>");
 		iterField.setLayout(new EventReloadHandler(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
-				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getViewFactory().getTextValueStyle(), Messages.translate("Iter[i18n]: Iter") + ": "))),
+				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Iter[i18n]: Iter") + ": "))),
 				UiFactory.newScaledBorder(iterField, width)));
 		
-		maxIterSelect = new Dropdown(getViewFactory().getDropdownStyle(), Messages.translate("Select[i18n]: Select") + "...");
+		maxIterSelect = new Dropdown(getContext().getCursorHandler(), Messages.translate("Select[i18n]: Select") + "...");
 		maxIterSelect.add(Messages.translate("unlimited[i18n]: unlimited"));
 		// The entry order is "unlimited", then 1x..10x, then "never". The deadline logic relies on
 		// index 0 being "unlimited", index n meaning n runs, and the last entry being "never".
@@ -166,14 +166,14 @@ public class EventEditPanel extends EventPresenterBase {
 		maxIterSelect.add(Messages.translate("never[i18n]: never"));
 		maxIterSelect.setListener(new EventReloadListenerE(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
-				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getViewFactory().getTextValueStyle(), Messages.translate("MaxIter[i18n]: Max. Iter") + ": "))),
+				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("MaxIter[i18n]: Max. Iter") + ": "))),
 				UiFactory.newScaledBorder(maxIterSelect, width)));
 		
-		infoField = new MultiLineEdit(getViewFactory().getMultiLineEditStyle());
+		infoField = new MultiLineEdit(getContext().getDecoder());
 		infoField.setPlaceholder("Give an event description...");
 		infoField.setListener(new EventReloadTaskD(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
-				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getViewFactory().getTextValueStyle(), Messages.translate("Info[i18n]: Info") + ": "))),
+				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Info[i18n]: Info") + ": "))),
 				UiFactory.newFrameBottom(UiFactory.newScaledBorder(infoField, width), 110)));
 		
 		// Icons are limited to 80x80 and 19200 bytes.
@@ -181,37 +181,37 @@ public class EventEditPanel extends EventPresenterBase {
 		iconField.setFile(AppContext.getInstance().getGame().getPath().getPicture("pict"));
 		iconField.setListener(new EventSelectionListener(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
-				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getViewFactory().getTextValueStyle(), Messages.translate("Icon[i18n]: Icon") + ": "))),
+				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Icon[i18n]: Icon") + ": "))),
 				UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(iconField), width)));
 		
 		tintField = new IntSlider((AbstractValueSlider)lookupFactory(AbstractValueSlider.FACTORY));
 		tintField.setListener(new EventIndexListener(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
-				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getViewFactory().getTextValueStyle(), Messages.translate("Tint[i18n]: Tint") + ": "))),
+				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Tint[i18n]: Tint") + ": "))),
 				UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(tintField), width)));
 		
-		linkField = new SingleLineEdit(getViewFactory().getSingleLineEditStyle());
+		linkField = new SingleLineEdit(getContext().getEncoder());
 		linkField.setPlaceholder("e.g. \"http://www.site.com\" (optional)");
 		linkField.setListener(new EventReloadTaskE(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
-				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getViewFactory().getTextValueStyle(), Messages.translate("Link[i18n]: Link") + ": "))),
+				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Link[i18n]: Link") + ": "))),
 				UiFactory.newScaledBorder(linkField, width)));
 		
-		roomSelect = new Dropdown(getViewFactory().getDropdownStyle(), Messages.translate("Select[i18n]: Select") + "...");
+		roomSelect = new Dropdown(getContext().getCursorHandler(), Messages.translate("Select[i18n]: Select") + "...");
 		roomSelect.setListener(new CancelAction(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
-				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getViewFactory().getTextValueStyle(), Messages.translate("Room[i18n]: Room") + ": "))),
+				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Room[i18n]: Room") + ": "))),
 				UiFactory.newScaledBorder(roomSelect, width)));
 		
-		mainPanel.addChild(new Slider3(getViewFactory().getSlider3Style(), Orientation.HORIZONTAL));
+		mainPanel.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
 		
-		wareSelect = new Dropdown(getViewFactory().getDropdownStyle(), Messages.translate("Select[i18n]: Select") + "...");
+		wareSelect = new Dropdown(getContext().getCursorHandler(), Messages.translate("Select[i18n]: Select") + "...");
 		wareSelect.setListener(new AdvanceAction(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
-				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getViewFactory().getTextValueStyle(), Messages.translate("Ware[i18n]: Ware") + ": "))),
+				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Ware[i18n]: Ware") + ": "))),
 				UiFactory.newScaledBorder(wareSelect, width)));
 		
-		formSelect = new Dropdown(getViewFactory().getDropdownStyle(), Messages.translate("Select[i18n]: Select") + "...");
+		formSelect = new Dropdown(getContext().getCursorHandler(), Messages.translate("Select[i18n]: Select") + "...");
 		// The entry order is simple, series, bracket. getResult reads the form from this index, 0
 		// to 2.
 		formSelect.add(Messages.translate(SimpleForm.KIND.getLabel()));
@@ -219,11 +219,11 @@ public class EventEditPanel extends EventPresenterBase {
 		formSelect.add(Messages.translate(BracketKing.KIND.getLabel()));
 		formSelect.setListener(new VisibilityAction(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
-				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getViewFactory().getTextValueStyle(), Messages.translate("Form[i18n]: Form") + ": "))),
+				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Form[i18n]: Form") + ": "))),
 				UiFactory.newScaledBorder(formSelect, width)));
 		
 		// The capacity matches the 9999 entries. Entry index i stands for i + 2 players.
-		maxPlayersSelect = new Dropdown(getViewFactory().getDropdownStyle(), Messages.translate("Select[i18n]: Select") + "...", 10000);
+		maxPlayersSelect = new Dropdown(getContext().getCursorHandler(), Messages.translate("Select[i18n]: Select") + "...", 10000);
 		for (long i = 2; i <= 10000; i++) {
 			maxPlayersSelect.add(Messages.translate("MaxXPlayers[i18n]: Max. {0} Players", i));
 		}
@@ -232,15 +232,15 @@ public class EventEditPanel extends EventPresenterBase {
 				UiFactory.newEmpty(),
 				UiFactory.newScaledBorder(maxPlayersSelect, width)));
 
-		roundsSelect = new Dropdown(getViewFactory().getDropdownStyle(), Messages.translate("Select[i18n]: Select") + "...");
+		roundsSelect = new Dropdown(getContext().getCursorHandler(), Messages.translate("Select[i18n]: Select") + "...");
 		roundsSelect.setListener(new SaveAction(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
 				UiFactory.newEmpty(),
 				UiFactory.newScaledBorder(roundsSelect, width)));
 		
-		mainPanel.addChild(new Slider3(getViewFactory().getSlider3Style(), Orientation.HORIZONTAL));
+		mainPanel.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
 		
-		prepSelect = new Dropdown(getViewFactory().getDropdownStyle(), Messages.translate("Select[i18n]: Select") + "...");
+		prepSelect = new Dropdown(getContext().getCursorHandler(), Messages.translate("Select[i18n]: Select") + "...");
 		// The entries follow AbstractCompetition.durations one-to-one, so the prep index is used
 		// directly as an array index.
 		for (int i = 0; i < AbstractCompetition.durations.length; i++) {
@@ -248,13 +248,13 @@ public class EventEditPanel extends EventPresenterBase {
 		}
 		prepSelect.setListener(new CloseAction(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
-				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getViewFactory().getTextValueStyle(), Messages.translate("Prep[i18n]: Prep") + ": "))),
+				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Prep[i18n]: Prep") + ": "))),
 				UiFactory.newScaledBorder(prepSelect, width)));
 		
-		cronLabel = new TextValue(getViewFactory().getTextValueStyle());
+		cronLabel = new TextValue(getContext().getTicker());
 		mainPanel.addChild(UiFactory.newSpannedRow("-...", UiFactory.newEmpty(),
-				UiFactory.newCellMiddleRight(new ActionButton(getViewFactory().getActionButtonStyle(), "Cron", "https://en.wikipedia.org/wiki/Cron")),
-				UiFactory.newCellMiddleRight(new TextValue(getViewFactory().getTextValueStyle(), ": ")),
+				UiFactory.newCellMiddleRight(new ActionButton(getContext().getPreferences(), "Cron", "https://en.wikipedia.org/wiki/Cron")),
+				UiFactory.newCellMiddleRight(new TextValue(getContext().getTicker(), ": ")),
 				UiFactory.newSpacer(UiFactory.newGrid(UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(cronLabel), 16), width, 30))));
 
 		timeoutField = new CronEditor((CronView)resolve(CronView.FACTORY));
@@ -263,40 +263,40 @@ public class EventEditPanel extends EventPresenterBase {
 				UiFactory.newEmpty(),
 				UiFactory.newScaledBorder(timeoutField, width)));
 		
-		mainPanel.addChild(new Slider3(getViewFactory().getSlider3Style(), Orientation.HORIZONTAL));
+		mainPanel.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
 		
-		autoCheck = new Toggle(getViewFactory().getToggleStyle());
+		autoCheck = new Toggle(getContext().getNotifier());
 		autoCheck.setListener(new AutoStartListener(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
-				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getViewFactory().getTextValueStyle(), Messages.translate("Auto[i18n]: Auto") + ": "))),
+				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Auto[i18n]: Auto") + ": "))),
 				UiFactory.newScaledBorder(UiFactory.newSpannedRow("..-", autoCheck, UiFactory.newGap(5),
-						UiFactory.newCellMiddleLeft(UiFactory.newSpacer(UiFactory.newLabel(new TextValue(getViewFactory().getTextValueStyle(), Messages.translate("AutoStartsWhenFullETC[i18n]: Auto-starts when full.")))))), width)));
+						UiFactory.newCellMiddleLeft(UiFactory.newSpacer(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("AutoStartsWhenFullETC[i18n]: Auto-starts when full.")))))), width)));
 		
-		mainPanel.addChild(new Slider3(getViewFactory().getSlider3Style(), Orientation.HORIZONTAL));
+		mainPanel.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
 		
-		ratedCheck = new Toggle(getViewFactory().getToggleStyle());
+		ratedCheck = new Toggle(getContext().getNotifier());
 		ratedCheck.setListener(new RatedListener(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
-				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getViewFactory().getTextValueStyle(), Messages.translate("Rated[i18n]: Rated") + ": "))),
+				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Rated[i18n]: Rated") + ": "))),
 				UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(ratedCheck), width)));
 		
-		topCheck = new Toggle(getViewFactory().getToggleStyle());
+		topCheck = new Toggle(getContext().getNotifier());
 		topCheck.setListener(new TopListener(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
-				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getViewFactory().getTextValueStyle(), Messages.translate("TOP[i18n]: TOP") + ": "))),
+				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("TOP[i18n]: TOP") + ": "))),
 				UiFactory.newScaledBorder(UiFactory.newSpannedRow("..-", topCheck, UiFactory.newGap(5),
-						UiFactory.newCellMiddleLeft(UiFactory.newSpacer(UiFactory.newLabel(new TextValue(getViewFactory().getTextValueStyle(), Messages.translate("RankedEventETC[i18n]: Ranked Event.")))))), width)));
+						UiFactory.newCellMiddleLeft(UiFactory.newSpacer(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("RankedEventETC[i18n]: Ranked Event.")))))), width)));
 		
 		// The 1002 entries are "any", 1..1000 and "unranked". getResult and setResult both depend
 		// on this layout.
-		rankingMinSelect = new Dropdown(getViewFactory().getDropdownStyle(), 1000);
+		rankingMinSelect = new Dropdown(getContext().getCursorHandler(), 1000);
 		rankingMinSelect.add(Messages.translate("any[i18n]: any"));
 		for (int i = 1; i <= 1000; i++) {
 			rankingMinSelect.add("\u2265 " + i + ".");
 		}
 		rankingMinSelect.add(Messages.translate("unranked[i18n]: unranked"));
 		rankingMinSelect.selectFirst();
-		rankingMaxSelect = new Dropdown(getViewFactory().getDropdownStyle(), 1000);
+		rankingMaxSelect = new Dropdown(getContext().getCursorHandler(), 1000);
 		rankingMaxSelect.add(Messages.translate("any[i18n]: any"));
 		for (int i = 1; i <= 1000; i++) {
 			rankingMaxSelect.add("\u2264 " + i + ".");
@@ -304,34 +304,34 @@ public class EventEditPanel extends EventPresenterBase {
 		rankingMaxSelect.add(Messages.translate("unranked[i18n]: unranked"));
 		rankingMaxSelect.selectFirst();
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
-				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getViewFactory().getTextValueStyle(), Messages.translate("Ranking[i18n]: Ranking") + ": "))),
-				UiFactory.newScaledBorder(UiFactory.newSpannedRow("-.-", rankingMinSelect, UiFactory.newCellMiddleLeft(UiFactory.newSpacer(new TextValue(getViewFactory().getTextValueStyle(), " - "))), rankingMaxSelect), width)));
+				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Ranking[i18n]: Ranking") + ": "))),
+				UiFactory.newScaledBorder(UiFactory.newSpannedRow("-.-", rankingMinSelect, UiFactory.newCellMiddleLeft(UiFactory.newSpacer(new TextValue(getContext().getTicker(), " - "))), rankingMaxSelect), width)));
 		
 		ratingMinSelect = new ChanceRankPanel((AbstractChanceRankSelector)lookupFactory(AbstractChanceRankSelector.FACTORY), true);
 		ratingMinSelect.setListener(new SaveActionB(this));
 		ratingMaxSelect = new ChanceRankPanel((AbstractChanceRankSelector)lookupFactory(AbstractChanceRankSelector.FACTORY), false);
 		ratingMaxSelect.setListener(new SaveActionC(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
-				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getViewFactory().getTextValueStyle(), Messages.translate("Rating[i18n]: Rating") + ": "))),
-				UiFactory.newScaledBorder(UiFactory.newSpannedRow("-.-", ratingMinSelect, UiFactory.newCellMiddleLeft(UiFactory.newSpacer(new TextValue(getViewFactory().getTextValueStyle(), " - "))), ratingMaxSelect), width)));
+				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Rating[i18n]: Rating") + ": "))),
+				UiFactory.newScaledBorder(UiFactory.newSpannedRow("-.-", ratingMinSelect, UiFactory.newCellMiddleLeft(UiFactory.newSpacer(new TextValue(getContext().getTicker(), " - "))), ratingMaxSelect), width)));
 		
-		anonCheck = new Toggle(getViewFactory().getToggleStyle());
+		anonCheck = new Toggle(getContext().getNotifier());
 		anonCheck.setListener(new AnonListener(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
-				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getViewFactory().getTextValueStyle(), Messages.translate("Anon[i18n]: Anon") + ": "))),
+				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Anon[i18n]: Anon") + ": "))),
 				UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(UiFactory.newSpannedRow("...", anonCheck, UiFactory.newGap(5),
-						UiFactory.newCellMiddleLeft(UiFactory.newSpacer(new TextValue(getViewFactory().getTextValueStyle(), Messages.translate("IncognitoModeETC[i18n]: Incognito Mode.")))))), width)));
+						UiFactory.newCellMiddleLeft(UiFactory.newSpacer(new TextValue(getContext().getTicker(), Messages.translate("IncognitoModeETC[i18n]: Incognito Mode.")))))), width)));
 		
-		publicCheck = new Toggle(getViewFactory().getToggleStyle());
+		publicCheck = new Toggle(getContext().getNotifier());
 		publicCheck.setListener(new PublicListener(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
-				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getViewFactory().getTextValueStyle(), Messages.translate("View[i18n]: View") + ": "))),
+				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("View[i18n]: View") + ": "))),
 				UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(UiFactory.newSpannedRow("...", publicCheck, UiFactory.newGap(5),
-						UiFactory.newCellMiddleLeft(UiFactory.newSpacer(new TextValue(getViewFactory().getTextValueStyle(), Messages.translate("PubliclyViewableETC[i18n]: Publicly Viewable.")))))), width)));
+						UiFactory.newCellMiddleLeft(UiFactory.newSpacer(new TextValue(getContext().getTicker(), Messages.translate("PubliclyViewableETC[i18n]: Publicly Viewable.")))))), width)));
 		
 		// The 34 entries are "none", 1..32 per clan, and "no limit". The last entry stands for
 		// null.
-		clanLimitSelect = new Dropdown(getViewFactory().getDropdownStyle(), 64);
+		clanLimitSelect = new Dropdown(getContext().getCursorHandler(), 64);
 		clanLimitSelect.setListener(new ClanLimitListener(this));
 		clanLimitSelect.add(Messages.translate("none[i18n]: none"));
 		for (int i = 1; i <= 32; i++) {
@@ -339,38 +339,38 @@ public class EventEditPanel extends EventPresenterBase {
 		}
 		clanLimitSelect.add(Messages.translate("noLimit[i18n]: no limit"));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
-				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getViewFactory().getTextValueStyle(), Messages.translate("Clans[i18n]: Clans") + ": "))),
+				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Clans[i18n]: Clans") + ": "))),
 				UiFactory.newScaledBorder(clanLimitSelect, width)));
 		
-		nonClanCheck = new Toggle(getViewFactory().getToggleStyle());
+		nonClanCheck = new Toggle(getContext().getNotifier());
 		nonClanCheck.setListener(new NonClanListener(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
-				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getViewFactory().getTextValueStyle(), Messages.translate("NonClan[i18n]: Non-Clan") + ": "))),
+				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("NonClan[i18n]: Non-Clan") + ": "))),
 				UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(UiFactory.newSpannedRow("...", nonClanCheck, UiFactory.newGap(5),
-						UiFactory.newCellMiddleLeft(UiFactory.newSpacer(new TextValue(getViewFactory().getTextValueStyle(), Messages.translate("NonClanPlayersAllowedETC[i18n]: Non-Clan players allowed.")))))), width)));
+						UiFactory.newCellMiddleLeft(UiFactory.newSpacer(new TextValue(getContext().getTicker(), Messages.translate("NonClanPlayersAllowedETC[i18n]: Non-Clan players allowed.")))))), width)));
 		
-		sponsorField = new SingleLineEdit(getViewFactory().getSingleLineEditStyle());
+		sponsorField = new SingleLineEdit(getContext().getEncoder());
 		sponsorField.setPlaceholder("e.g. \"Company X\" (optional)");
 		sponsorField.setListener(new SponsorListener(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
-				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getViewFactory().getTextValueStyle(), Messages.translate("Sponsor[i18n]: Sponsor") + ": "))),
+				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Sponsor[i18n]: Sponsor") + ": "))),
 				UiFactory.newScaledBorder(sponsorField, width)));
 		
-		sponsorLinkField = new SingleLineEdit(getViewFactory().getSingleLineEditStyle());
+		sponsorLinkField = new SingleLineEdit(getContext().getEncoder());
 		sponsorLinkField.setPlaceholder("e.g. \"http://www.site.com\" (optional)");
 		sponsorLinkField.setListener(new SponsorLinkListener(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
 				UiFactory.newEmpty(),
 				UiFactory.newScaledBorder(sponsorLinkField, width)));
 		
-		openMapCheck = new Toggle(getViewFactory().getToggleStyle());
+		openMapCheck = new Toggle(getContext().getNotifier());
 		openMapCheck.setListener(new OpenMapListener(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
-				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getViewFactory().getTextValueStyle(), Messages.translate("OpenMap[i18n]: Open Map") + ": "))),
+				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("OpenMap[i18n]: Open Map") + ": "))),
 				UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(UiFactory.newSpannedRow("...", openMapCheck, UiFactory.newGap(5),
-						UiFactory.newCellMiddleLeft(UiFactory.newSpacer(new TextValue(getViewFactory().getTextValueStyle(), Messages.translate("MapIsSponsoredETC[i18n]: Map is sponsored.")))))), width)));
+						UiFactory.newCellMiddleLeft(UiFactory.newSpacer(new TextValue(getContext().getTicker(), Messages.translate("MapIsSponsoredETC[i18n]: Map is sponsored.")))))), width)));
 		
-		prize1Select = new Dropdown(getViewFactory().getDropdownStyle(), Messages.translate("Select[i18n]: Select") + "...");
+		prize1Select = new Dropdown(getContext().getCursorHandler(), Messages.translate("Select[i18n]: Select") + "...");
 		prize1Select.add(Messages.translate("NA[i18n]: N/A"));
 		// Index 0 is N/A. Each later entry matches amountSteps at one index lower.
 		for (int i = 0; i < AwardKing.amountSteps.length; i++) {
@@ -378,43 +378,43 @@ public class EventEditPanel extends EventPresenterBase {
 		}
 		prize1Select.setListener(new Prize1Listener(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
-				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getViewFactory().getTextValueStyle(), Messages.translate("PrizeX[i18n]: Prize {0}.", 1) + ": "))),
+				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("PrizeX[i18n]: Prize {0}.", 1) + ": "))),
 				UiFactory.newScaledBorder(prize1Select, width)));
 		
-		prize2Select = new Dropdown(getViewFactory().getDropdownStyle(), Messages.translate("Select[i18n]: Select") + "...");
+		prize2Select = new Dropdown(getContext().getCursorHandler(), Messages.translate("Select[i18n]: Select") + "...");
 		prize2Select.add(Messages.translate("NA[i18n]: N/A"));
 		for (int i = 0; i < AwardKing.amountSteps.length; i++) {
 			prize2Select.addWithIcon(Messages.translate("XCoins[i18n]: {0} Coins", AwardKing.amountSteps[i]), coinIcons.getIcon());
 		}
 		prize2Select.setListener(new Prize2Listener(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
-				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getViewFactory().getTextValueStyle(), Messages.translate("PrizeX[i18n]: Prize {0}.", 2) + ": "))),
+				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("PrizeX[i18n]: Prize {0}.", 2) + ": "))),
 				UiFactory.newScaledBorder(prize2Select, width)));
 		
-		prize3Select = new Dropdown(getViewFactory().getDropdownStyle(), Messages.translate("Select[i18n]: Select") + "...");
+		prize3Select = new Dropdown(getContext().getCursorHandler(), Messages.translate("Select[i18n]: Select") + "...");
 		prize3Select.add(Messages.translate("NA[i18n]: N/A"));
 		for (int i = 0; i < AwardKing.amountSteps.length; i++) {
 			prize3Select.addWithIcon(Messages.translate("XCoins[i18n]: {0} Coins", AwardKing.amountSteps[i]), coinIcons.getIcon());
 		}
 		prize3Select.setListener(new Prize3Listener(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
-				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getViewFactory().getTextValueStyle(), Messages.translate("PrizeX[i18n]: Prize {0}.", 3) + ": "))),
+				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("PrizeX[i18n]: Prize {0}.", 3) + ": "))),
 				UiFactory.newScaledBorder(prize3Select, width)));
 		
 		// There is no extra prize control. Every use checks for null.
 		extraPrizeSelect = null;
 		
-		awardSelect = new Dropdown(getViewFactory().getDropdownStyle(), Messages.translate("Select[i18n]: Select") + "...");
+		awardSelect = new Dropdown(getContext().getCursorHandler(), Messages.translate("Select[i18n]: Select") + "...");
 		awardSelect.setListener(new EventReloadListenerD(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
-				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getViewFactory().getTextValueStyle(), Messages.translate("Award[i18n]: Award") + ": "))),
+				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Award[i18n]: Award") + ": "))),
 				UiFactory.newScaledBorder(awardSelect, width)));
 
-		mainPanel.addChild(new Slider3(getViewFactory().getSlider3Style(), Orientation.HORIZONTAL));
+		mainPanel.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
 		
-		timeLabel = new TextValue(getViewFactory().getTextValueStyle());
+		timeLabel = new TextValue(getContext().getTicker());
 		mainPanel.addChild(UiFactory.newSpannedRow("-.",
-				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getViewFactory().getTextValueStyle(), Messages.translate("Time[i18n]: Time") + ": "))),
+				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Time[i18n]: Time") + ": "))),
 				UiFactory.newSpacer(UiFactory.newGrid(UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(timeLabel), 16), width, 30))));
 	}
 	

@@ -112,7 +112,7 @@ public class EventListPanel extends EventListPanelBase {
 		manager.setContext(ware);
 		manager.showResult(plan, findSchedule(plan), findEntry(plan));
 		box.addChild(manager);
-		box.addChild(new Slider3(getTheme().getSeparatorStyle(), Orientation.HORIZONTAL));
+		box.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
 		
 		list.addChild(box);
 	}

@@ -72,8 +72,8 @@ public class EventPanel extends SchedulePanel {
     	// Wraps the 40x40 icon panel so ShadowBox can paint its drop shadow before the icon.
     	ShadowBox box = new ShadowBox(this, getTheme().getBoxStyle(), UiFactory.newGrid(this.icon, 40, 40) , 2, 10, padding, padding);
 
-    	this.nameValue = new TextValue(getTheme().getLabelStyle());
-    	this.teamsValue = new TextValue(getTheme().getLabelStyle());
+    	this.nameValue = new TextValue(getContext().getTicker());
+    	this.teamsValue = new TextValue(getContext().getTicker());
     	
     	// The edit button is built before the detail rows because their fixed widths add
     	// editButton.getWidth().
@@ -88,33 +88,33 @@ public class EventPanel extends SchedulePanel {
     	int width = 52;
     	
     	// ware
-    	this.wareValue = new TextValue(getTheme().getLabelStyle());
+    	this.wareValue = new TextValue(getContext().getTicker());
     	
     	// ware form
-    	this.formValue = new TextValue(getTheme().getLabelStyle());
+    	this.formValue = new TextValue(getContext().getTicker());
     	
     	// room
-    	this.roomValue = new TextValue(getTheme().getLabelStyle());
+    	this.roomValue = new TextValue(getContext().getTicker());
 
     	// ware mode
-    	this.modeValue = new TextValue(getTheme().getLabelStyle());
+    	this.modeValue = new TextValue(getContext().getTicker());
     	
     	// schedule
-    	this.kindValue = new TextValue(getTheme().getLabelStyle());
-    	this.iterValue = new TextValue(getTheme().getLabelStyle());
-    	this.noteValue = new TextValue(getTheme().getLabelStyle());
+    	this.kindValue = new TextValue(getContext().getTicker());
+    	this.iterValue = new TextValue(getContext().getTicker());
+    	this.noteValue = new TextValue(getContext().getTicker());
     	
 		// put everything nicely together
     	layout.addChild(UiFactory.newSplitRight(UiFactory.newSpannedColumn(".....", UiFactory.newSpannedRow("..-", UiFactory.newCanvasWidth(width), 
-        			UiFactory.newFrameCenter(new TextValue(getTheme().getLabelStyle(), Messages.translate("Ware[i18n]: Ware") + ": ")), UiFactory.newFrameCenter(UiFactory.newLabel(wareValue))), 
+        			UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Ware[i18n]: Ware") + ": ")), UiFactory.newFrameMedium(UiFactory.newLabel(wareValue))), 
         			UiFactory.newSpannedRow("..-.", UiFactory.newCanvasWidth(width), 
-        					UiFactory.newFrameCenter(new TextValue(getTheme().getLabelStyle(), Messages.translate("WareMode[i18n]: Ware Mode") + ": ")), 
-    						UiFactory.newFrameCenter(UiFactory.newLabel(modeValue)), UiFactory.newFixedSize(UiFactory.newLabel(kindValue), 115 + editButton.getWidth())),
+        					UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("WareMode[i18n]: Ware Mode") + ": ")), 
+    						UiFactory.newFrameMedium(UiFactory.newLabel(modeValue)), UiFactory.newFixedSize(UiFactory.newLabel(kindValue), 115 + editButton.getWidth())),
     				UiFactory.newSpannedRow("..-.", UiFactory.newCanvasWidth(width), 
-        					UiFactory.newFrameCenter(new TextValue(getTheme().getLabelStyle(), Messages.translate("Room[i18n]: Room") + ": ")), 
-        					UiFactory.newFrameCenter(UiFactory.newLabel(roomValue)), UiFactory.newFixedSize(UiFactory.newLabel(iterValue), 115 + editButton.getWidth())),
+        					UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Room[i18n]: Room") + ": ")), 
+        					UiFactory.newFrameMedium(UiFactory.newLabel(roomValue)), UiFactory.newFixedSize(UiFactory.newLabel(iterValue), 115 + editButton.getWidth())),
         			UiFactory.newSpannedRow("..-.", UiFactory.newCanvasWidth(width), 
-    					UiFactory.newFrameCenter(new TextValue(getTheme().getLabelStyle(), Messages.translate("Form[i18n]: Form") + ": ")), UiFactory.newFrameCenter(UiFactory.newLabel(formValue)), 
+    					UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Form[i18n]: Form") + ": ")), UiFactory.newFrameMedium(UiFactory.newLabel(formValue)), 
     						UiFactory.newFixedSize(UiFactory.newLabel(noteValue), 115 + editButton.getWidth())),
     				UiFactory.newCanvasHeight(8)), -8));
     }

@@ -42,7 +42,7 @@ public class EventPanel2 extends EventPanelBase {
 		super(context);
 
 		// canvas...
-		FlexLayout cache5 = new FlexLayout(getSkin().getFlexStyle(), 4, new MinSizeWrap(600));
+		FlexLayout cache5 = new FlexLayout(getContext().getIconSet(), 4, new MinSizeWrap(600));
 		
 		// left panel - upcoming games
 		WeightedLinearLayout cache1 = UiFactory.newVerticalStripSized(4);
@@ -51,10 +51,10 @@ public class EventPanel2 extends EventPanelBase {
 		WeightedLinearLayout cache2 = UiFactory.newVerticalStripSized(4);
 
 		// divider...
-		cache5.addChild(new FramedPanel(getSkin().getFrameStyle(), cache1), true, false);
+		cache5.addChild(new FramedPanel(getContext().getColorScheme(), cache1), true, false);
 		// The right frame is the trailing child, so the open games column comes last in the flex
 		// layout.
-		cache5.addTrailingChild(new FramedPanel(getSkin().getFrameStyle(), cache2), true);
+		cache5.addTrailingChild(new FramedPanel(getContext().getColorScheme(), cache2), true);
 		this.cache5 = cache5;
 
 		// open events...
@@ -63,12 +63,12 @@ public class EventPanel2 extends EventPanelBase {
 		openEvents.setListener(new EventPanelListener(this));
 		
 		// create dummy label
-		TextValue dummy = new EditableTextValue(getSkin().getHeaderStyle(), Messages.translate("OpenEvents[i18n]: Open Events"));
+		TextValue dummy = new EditableTextValue(getContext().getVibrator(), Messages.translate("OpenEvents[i18n]: Open Events"));
 		cache2.addChild(newSpannedRow("...-.",
 				newCanvasWidth(3),
-				newFrameCenter(dummy),
+				newFrameMedium(dummy),
 				newCanvasWidth(5),
-				newFrameCenter(newCellMiddleFillX(new Slider3(Orientation.HORIZONTAL))),
+				newFrameMedium(newCellMiddleFillX(new Slider3(Orientation.HORIZONTAL))),
 				newCanvasWidth(5)));
 
 		// open events list fills the rest
@@ -78,13 +78,13 @@ public class EventPanel2 extends EventPanelBase {
 		upcomingToday = new EventListHolder((EventListScreen)resolve(EventListScreen.screenType));
 
 		// create dummy label
-		EditableTextValue header2 = new EditableTextValue(getSkin().getHeaderStyle(), Messages.translateFormat(
+		EditableTextValue header2 = new EditableTextValue(getContext().getVibrator(), Messages.translateFormat(
 				"UpcomingX[i18n]: Upcoming: {0}", Messages.translate(Plan.eventLabels.get(Plan.majorEvents))));
 		cache1.addChild(newSpannedRow("...-.",
 				newCanvasWidth(3),
-				newFrameCenter(header2),
+				newFrameMedium(header2),
 				newCanvasWidth(5),
-				newFrameCenter(newCellMiddleFillX(new Slider3(Orientation.HORIZONTAL))),
+				newFrameMedium(newCellMiddleFillX(new Slider3(Orientation.HORIZONTAL))),
 				newCanvasWidth(5)));
 
 		// The first upcoming list gets a relative height of 60, the second 300, so the later list
@@ -95,13 +95,13 @@ public class EventPanel2 extends EventPanelBase {
 		upcomingLater = new EventListHolder((EventListScreen)resolve(EventListScreen.screenType));
 
 		// create dummy label
-		EditableTextValue header3 = new EditableTextValue(getSkin().getHeaderStyle(), Messages.translateFormat(
+		EditableTextValue header3 = new EditableTextValue(getContext().getVibrator(), Messages.translateFormat(
 				"UpcomingX[i18n]: Upcoming: {0}", Messages.translate(Plan.eventLabels.get(Plan.minorEvents))));
 		cache1.addChild(newSpannedRow("...-.",
 				newCanvasWidth(3),
-				newFrameCenter(header3),
+				newFrameMedium(header3),
 				newCanvasWidth(5),
-				newFrameCenter(newCellMiddleFillX(new Slider3(Orientation.HORIZONTAL))),
+				newFrameMedium(newCellMiddleFillX(new Slider3(Orientation.HORIZONTAL))),
 				newCanvasWidth(5)));
 
 		// Weighted, so the second list also fills the column's leftover space.

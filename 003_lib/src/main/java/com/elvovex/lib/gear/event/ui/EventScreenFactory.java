@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.event.ui;
 
-import com.elvovex.lib.core.ui.view.View;
+import com.elvovex.lib.ui.view.ViewHandle;
 import com.elvovex.lib.ui.view.ViewCache;
 
 /**
@@ -19,7 +19,7 @@ class EventScreenFactory extends EventScreenTypeProvider {
 	}
 
 	@Override
-	public View create(ViewCache cache) {
+	public ViewHandle create(ViewCache cache) {
 		return createScreen(cache);
 	}
 

@@ -63,7 +63,7 @@ public class EventStatusView extends EventControllerBase {
 		this.actionBar = UiFactory.newPanel();
 		
 		// The title is clickable and opens the event's play address.
-		this.titleLabel = new ActionButton(Theme.getInstance().createLayoutAP().withColor(0xFFC0C0C0));
+		this.titleLabel = new ActionButton(Theme.getInstance().getPreferences().withColor(0xFFC0C0C0));
 		titleLabel.setHandler(new EventTitleListener(this));
 		
 		this.enrolledLabel = new ModeText((ModeElement)resolve(ModeElement.factory), Mode.MODE, Messages.translate("enrolled[i18n]: enrolled"));
@@ -85,8 +85,8 @@ public class EventStatusView extends EventControllerBase {
 				UiFactory.newSpannedRow("-.-",
 						UiFactory.newSpannedRow("...",
 								UiFactory.newCanvasWidth(20),
-								UiFactory.newFrameCenter(statusLabel),
-								UiFactory.newFrameCenter(countdown)
+								UiFactory.newFrameMedium(statusLabel),
+								UiFactory.newFrameMedium(countdown)
 						),
 						UiFactory.newCanvasWidth(10),
 						UiFactory.newSpannedRow("--",

@@ -20,7 +20,7 @@ class EventsLaunchTask extends EmptyListener {
 		EventsLauncher dialog = new EventsLauncher();
 		// Events are loaded before the dialog is shown, so it opens with the session already set.
 		dialog.show(display);
-		UiFactory.getCurrent().show(dialog);
+		UiFactory.getCurrent().draw(dialog);
 	}
 	
 }

@@ -37,29 +37,29 @@ public class EventsPanel extends EventsPanelBase {
     
     // Only this handle and the quick join handle are highlighted; the templates handle keeps its
     // default enablement.
-    Handle scheduleHandle = new Handle(getTheme().getHandleStyle(), Messages.translate("Events[i18n]: Events") + "...");
+    Handle scheduleHandle = new Handle(getContext().getHandleView(), Messages.translate("Events[i18n]: Events") + "...");
     scheduleHandle.propagateState(Enablement.ENABLED_HIGHLIGHTED);
     scheduleHandle.setListener(new ScheduleAction(this));
     toolbar.addChild(UiFactory.newSpannedRow("-.", new Component[]{
-      UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(UiFactory.newLabel(new TextValue(getTheme().getTextStyle(), Messages.translate("Schedule[i18n]: Schedule") + ": ")))), 10),
+      UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Schedule[i18n]: Schedule") + ": ")))), 10),
       UiFactory.newScaledBorder(scheduleHandle, 140) }));
 
-    Handle joinHandle = new Handle(getTheme().getHandleStyle(), Messages.translate("QuickJoin[i18n]: Quick Join") + "...");
+    Handle joinHandle = new Handle(getContext().getHandleView(), Messages.translate("QuickJoin[i18n]: Quick Join") + "...");
     joinHandle.propagateState(Enablement.ENABLED_HIGHLIGHTED);
     joinHandle.setListener(new QuickJoinAction(this));
     // This row is labelled with the same "Manage" text as the templates row.
     toolbar.addChild(UiFactory.newSpannedRow("-.", new Component[]{
-      UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(UiFactory.newLabel(new TextValue(getTheme().getTextStyle(), Messages.translate("Manage[i18n]: Manage") + ": ")))), 10),
+      UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Manage[i18n]: Manage") + ": ")))), 10),
       UiFactory.newScaledBorder(joinHandle, 140) }));
 
     // The weighted canvas takes the spare space, pushing the slider and templates row to the end.
     toolbar.addWeighted(UiFactory.newCanvas());
     toolbar.addChild(new Slider(getTheme().getSliderStyle(), Orientation.HORIZONTAL));
 
-    Handle manageHandle = new Handle(getTheme().getHandleStyle(), Messages.translate("Templates[i18n]: Templates") + "...");
+    Handle manageHandle = new Handle(getContext().getHandleView(), Messages.translate("Templates[i18n]: Templates") + "...");
     manageHandle.setListener(new TemplatesAction(this));
     toolbar.addChild(UiFactory.newSpannedRow("-.", new Component[]{
-      UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(UiFactory.newLabel(new TextValue(getTheme().getTextStyle(), Messages.translate("Manage[i18n]: Manage") + ": ")))), 10),
+      UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Manage[i18n]: Manage") + ": ")))), 10),
       UiFactory.newScaledBorder(manageHandle, 140) }));
   }
 

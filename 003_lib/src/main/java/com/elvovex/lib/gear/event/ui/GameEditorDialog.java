@@ -57,7 +57,7 @@ public class GameEditorDialog extends ViewProvider {
     //create event editor and show
     GameEditorDialog me = new GameEditorDialog(game, agents, members, ware);
       me.setListener(listener);
-    UiFactory.getCurrent().showScreen(me);
+    UiFactory.getCurrent().draw(me);
   }
   
   @Override

@@ -46,58 +46,58 @@ public class GameInfoPanel extends GameInfoPanelBase {
     buttons = UiFactory.newVerticalStripSized(16);
 
     // add name...
-    nameField = new SingleLineEdit(getTheme().getEditStyle());
+    nameField = new SingleLineEdit(getContext().getEncoder());
     // Each key action reports a change, which GameSetupPanel forwards as a save.
     nameField.setKeyAction(new NameChangeAction(this));
     buttons.addChild(UiFactory.newSpannedRow(
         "-.", new Component[]{
-        UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getTheme().getTextStyle(), Messages.translate("Name[i18n]: Name") + ": "))),
+        UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Name[i18n]: Name") + ": "))),
         UiFactory.newScaledBorder(nameField, x)
         }
         ));
     
     // add pack description...
-    packField = new TextValue(getTheme().getTextStyle());
+    packField = new TextValue(getContext().getTicker());
     buttons.addChild(UiFactory.newSpannedRow(
         "-.", new Component[]{
-        UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getTheme().getTextStyle(), Messages.translate("Pack[i18n]: Pack") + ": "))),
-        UiFactory.newFrameCenter(UiFactory.newGrid(UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(packField), 16), x, 30))
+        UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Pack[i18n]: Pack") + ": "))),
+        UiFactory.newFrameMedium(UiFactory.newGrid(UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(packField), 16), x, 30))
         }
         ));
     
     // add game description...
-    gameField = new TextValue(getTheme().getTextStyle());
+    gameField = new TextValue(getContext().getTicker());
     buttons.addChild(UiFactory.newSpannedRow(
         "-.", new Component[]{
-        UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getTheme().getTextStyle(), Messages.translate("Game[i18n]: Game") + ": "))),
-        UiFactory.newFrameCenter(UiFactory.newGrid(UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(gameField), 16), x, 30))
+        UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Game[i18n]: Game") + ": "))),
+        UiFactory.newFrameMedium(UiFactory.newGrid(UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(gameField), 16), x, 30))
         }
         ));
     
     // add size description...
-    sizeField = new TextValue(getTheme().getTextStyle());
+    sizeField = new TextValue(getContext().getTicker());
     buttons.addChild(UiFactory.newSpannedRow(
         "-.", new Component[]{
-        UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getTheme().getTextStyle(), Messages.translate("Size[i18n]: Size") + ": "))),
-        UiFactory.newFrameCenter(UiFactory.newGrid(UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(sizeField), 16), x, 30))
+        UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Size[i18n]: Size") + ": "))),
+        UiFactory.newFrameMedium(UiFactory.newGrid(UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(sizeField), 16), x, 30))
         }
         ));
     
     // add turn description...
-    turnField = new TextValue(getTheme().getTextStyle());
+    turnField = new TextValue(getContext().getTicker());
     buttons.addChild(UiFactory.newSpannedRow(
         "-.", new Component[]{
-        UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getTheme().getTextStyle(), Messages.translate("Turn[i18n]: Turn") + ": "))),
-        UiFactory.newFrameCenter(UiFactory.newGrid(UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(turnField), 16), x, 30))
+        UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Turn[i18n]: Turn") + ": "))),
+        UiFactory.newFrameMedium(UiFactory.newGrid(UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(turnField), 16), x, 30))
         }
         ));
     
     // add time description...
-    timeField = new TextValue(getTheme().getTextStyle());
+    timeField = new TextValue(getContext().getTicker());
     buttons.addChild(UiFactory.newSpannedRow(
         "-.", new Component[]{
-        UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getTheme().getTextStyle(), Messages.translate("Time[i18n]: Time") + ": "))),
-        UiFactory.newFrameCenter(UiFactory.newGrid(UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(timeField), 16), x, 30))
+        UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Time[i18n]: Time") + ": "))),
+        UiFactory.newFrameMedium(UiFactory.newGrid(UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(timeField), 16), x, 30))
         }
         ));
   }

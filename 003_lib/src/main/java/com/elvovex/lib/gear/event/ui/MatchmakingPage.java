@@ -63,7 +63,7 @@ public class MatchmakingPage extends MatchmakingPageBase {
     spacer = UiFactory.newLayoutCell();
 
     // create status panels
-    waitingLabel = UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), StringUtil.format(Messages.translate("ConnectedToPool[i18n]: Connected to pool") + StringUtil.defaultText())));
+    waitingLabel = UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), StringUtil.format(Messages.translate("ConnectedToPool[i18n]: Connected to pool") + StringUtil.defaultText())));
     // All three status labels start hidden; the refresher shows exactly one once a pool exists.
     waitingLabel.setVisibility(Visibility.INVISIBLE_GONE);
     preparingLabel = new TextValue(getContext().getTicker(), StringUtil.format(Messages.translate("PreparingGame[i18n]: Preparing game") + StringUtil.defaultText()));
@@ -77,7 +77,7 @@ public class MatchmakingPage extends MatchmakingPageBase {
     
     elapsedTimeLabel = new ElapsedTimeLabel((ElapsedTimeLabelBase)resolve(ElapsedTimeLabelBase.FACTORY), new ElapsedTimeProvider(this), false, false);
     
-    leaveButton = new Handle(getContext().getIcons(), Messages.translate("LeaveMatchmaker[i18n]: Leave Matchmaker") + " " + (char)10162);
+    leaveButton = new Handle(getContext().getHandleView(), Messages.translate("LeaveMatchmaker[i18n]: Leave Matchmaker") + " " + (char)10162);
     // Leaving goes through LeavePoolListener, which asks the pool to confirm before closing.
     leaveButton.setListener(new LeavePoolListener(this));
     refresher.addChild(new FramedPanel(this.getContext().getColorScheme(), 
@@ -85,7 +85,7 @@ public class MatchmakingPage extends MatchmakingPageBase {
         UiFactory.newRelativeSized(leaveButton, 0, 60),
         UiFactory.newSplitFour(
           UiFactory.newCellMiddleCenter(UiFactory.newSpannedRow("..",
-            UiFactory.newSplitLeft(UiFactory.newFrameCenter(new TextValue(
+            UiFactory.newSplitLeft(UiFactory.newFrameMedium(new TextValue(
               this.getContext().getTicker(),
               Messages.translate("PlayersInPool[i18n]: Players in Pool") + ": ")), 10),
             playerCountLabel)),
@@ -95,8 +95,8 @@ public class MatchmakingPage extends MatchmakingPageBase {
             UiFactory.newCellTopLeft(UiFactory.newSplitLeft(UiFactory.newSpannedColumn("...", waitingLabel, preparingLabel, errorLabel), 5)), 
             UiFactory.newCanvas(), 
             UiFactory.newCellTopLeft(
-              UiFactory.newFrameCenter(new EditableTextValue(getContext().getTextAreaStyle(), Messages.translate("GamesWillBeAutoSetupETC[i18n]: Games will be auto setup. Please wait until enough players are in the matchmaking pool.")))))), 
-        UiFactory.newRelativeSized(UiFactory.newCellMiddleCenter(UiFactory.newFrameCenter(elapsedTimeLabel)), 0, 42))), 
+              UiFactory.newFrameMedium(new EditableTextValue(getContext().getVibrator(), Messages.translate("GamesWillBeAutoSetupETC[i18n]: Games will be auto setup. Please wait until enough players are in the matchmaking pool.")))))), 
+        UiFactory.newRelativeSized(UiFactory.newCellMiddleCenter(UiFactory.newFrameMedium(elapsedTimeLabel)), 0, 42))), 
       true);
     // Trailing spacer fills the remaining width beside the main frame.
     refresher.addTrailingChild(UiFactory.newFillSpacer(UiFactory.newSplitLeft(spacer, 3)), true);

@@ -34,7 +34,7 @@ public class NewGameWindow extends ViewProvider {
   
   public static void show(Session game) {
     NewGameWindow window = new NewGameWindow(game);
-    UiFactory.getCurrent().showScreen(window);
+    UiFactory.getCurrent().draw(window);
   }
   
 }

@@ -75,111 +75,111 @@ public class RoomEditor extends GameEditorModel {
         layout = UiFactory.newVerticalStripSized(16);
 
         // LIVE
-        liveField = new Toggle(getContext().getToggleStyle());
+        liveField = new Toggle(getContext().getNotifier());
         liveField.setListener(new EventListPanelRunnable(this));
         layout.addChild(UiFactory.newSpannedRow("-.",
             UiFactory.newCellMiddleRight(
-                UiFactory.newLabel(new TextValue(getContext().getTextStyle(), Messages.translate("Live[i18n]: Live") + ": "))
+                UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Live[i18n]: Live") + ": "))
             ),
             UiFactory.newScaledBorder(
                 UiFactory.newCellMiddleLeft(UiFactory.newSpannedRow("...",
                     liveField,
                     UiFactory.newCanvasWidth(5),
-                    UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTextStyle(), Messages.translate("QuickGameIsActive[i18n]: Quick Game is Active")))))
+                    UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("QuickGameIsActive[i18n]: Quick Game is Active")))))
                 ),
                 340
             )
         ));
         
         // NAME
-        layout.addChild(new Slider3(getContext().getSliderStyle(), Orientation.HORIZONTAL));
-        nameField = new SingleLineEdit(getContext().getEditStyle());
+        layout.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
+        nameField = new SingleLineEdit(getContext().getEncoder());
         // Hints that the name may carry the {ITER} placeholder.
         nameField.setPlaceholder("Use {ITER} in the name!");
         nameField.setListener(new ButtonAction(this));
         layout.addChild(UiFactory.newSpannedRow("-.",
             UiFactory.newCellMiddleRight(
-                UiFactory.newLabel(new TextValue(getContext().getTextStyle(), Messages.translate("Name[i18n]: Name") + ": "))
+                UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Name[i18n]: Name") + ": "))
             ),
             UiFactory.newScaledBorder(nameField, 340)
         ));
 
         // ROOM
-        roomField = new Dropdown(getContext().getDropdownStyle(), Messages.translate("Select[i18n]: Select") + "...");
+        roomField = new Dropdown(getContext().getCursorHandler(), Messages.translate("Select[i18n]: Select") + "...");
         roomField.setListener(new SetupSubmitAction(this));
         layout.addChild(UiFactory.newSpannedRow("-.",
             UiFactory.newCellMiddleRight(
-                UiFactory.newLabel(new TextValue(getContext().getTextStyle(), Messages.translate("Room[i18n]: Room") + ": "))
+                UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Room[i18n]: Room") + ": "))
             ),
             UiFactory.newScaledBorder(roomField, 340)
         ));
-        layout.addChild(new Slider3(getContext().getSliderStyle(), Orientation.HORIZONTAL));
+        layout.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
         
         // WARE
-        wareField = new Dropdown(getContext().getDropdownStyle(), Messages.translate("Select[i18n]: Select") + "...");
+        wareField = new Dropdown(getContext().getCursorHandler(), Messages.translate("Select[i18n]: Select") + "...");
         wareField.setListener(new RefreshListener2(this));
         layout.addChild(UiFactory.newSpannedRow("-.",
             UiFactory.newCellMiddleRight(
-                UiFactory.newLabel(new TextValue(getContext().getTextStyle(), Messages.translate("Ware[i18n]: Ware") + ": "))
+                UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Ware[i18n]: Ware") + ": "))
             ),
             UiFactory.newScaledBorder(wareField, 340)
         ));
 
         // FINE TUNING
-        layout.addChild(new Slider3(getContext().getSliderStyle(), Orientation.HORIZONTAL));
+        layout.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
 
         // RATED
-        ratedField = new Toggle(getContext().getToggleStyle());
+        ratedField = new Toggle(getContext().getNotifier());
         ratedField.setListener(new ClickHandler(this));
         layout.addChild(UiFactory.newSpannedRow("-.",
             UiFactory.newCellMiddleRight(
-                UiFactory.newLabel(new TextValue(getContext().getTextStyle(), Messages.translate("Rated[i18n]: Rated") + ": "))
+                UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Rated[i18n]: Rated") + ": "))
             ),
             UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(ratedField), 340)
         ));
         
         // ANONYMOUS
-        anonField = new Toggle(getContext().getToggleStyle());
+        anonField = new Toggle(getContext().getNotifier());
         anonField.setListener(new RefreshTask2(this));
         layout.addChild(UiFactory.newSpannedRow("-.",
             UiFactory.newCellMiddleRight(
-                UiFactory.newLabel(new TextValue(getContext().getTextStyle(), Messages.translate("Anon[i18n]: Anon") + ": "))
+                UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Anon[i18n]: Anon") + ": "))
             ),
             UiFactory.newScaledBorder(
                 UiFactory.newCellMiddleLeft(UiFactory.newSpannedRow("...",
                     anonField,
                     UiFactory.newCanvasWidth(5),
-                    UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTextStyle(), Messages.translate("IncognitoMode[i18n]: Incognito Mode")))))),
+                    UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("IncognitoMode[i18n]: Incognito Mode")))))),
                 340
             )
         ));
         
         // VIEW
-        viewField = new Toggle(getContext().getToggleStyle());
+        viewField = new Toggle(getContext().getNotifier());
         viewField.setListener(new ReloadTask(this));
         layout.addChild(UiFactory.newSpannedRow("-.",
             UiFactory.newCellMiddleRight(
-                UiFactory.newLabel(new TextValue(getContext().getTextStyle(), Messages.translate("View[i18n]: View") + ": "))
+                UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("View[i18n]: View") + ": "))
             ),
             UiFactory.newScaledBorder(
                 UiFactory.newCellMiddleLeft(UiFactory.newSpannedRow("...",
                     viewField,
                     UiFactory.newCanvasWidth(5),
-                    UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTextStyle(), Messages.translate("PubliclyViewable[i18n]: Publicly Viewable")))))),
+                    UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("PubliclyViewable[i18n]: Publicly Viewable")))))),
                 340
             )
         ));
 
         // FINE TUNING
-        layout.addChild(new Slider3(getContext().getSliderStyle(), Orientation.HORIZONTAL));
+        layout.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
         
         // TIMEOUT
-        timeField = new TextValue(getContext().getTextStyle());
+        timeField = new TextValue(getContext().getTicker());
         layout.addChild(UiFactory.newSpannedRow("-.",
             UiFactory.newCellMiddleRight(
-               UiFactory.newLabel(new TextValue(getContext().getTextStyle(), Messages.translate("Time[i18n]: Time") + ": "))
+               UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Time[i18n]: Time") + ": "))
             ),
-            UiFactory.newFrameCenter(UiFactory.newGrid(UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(timeField), 16), 340, 30))
+            UiFactory.newFrameMedium(UiFactory.newGrid(UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(timeField), 16), 340, 30))
         ));
     }
 

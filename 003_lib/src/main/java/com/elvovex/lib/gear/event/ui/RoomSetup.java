@@ -6,7 +6,6 @@ import com.elvovex.lib.gear.plan.Record;
 import com.elvovex.lib.gear.room.RoomInfo;
 import com.elvovex.lib.gear.ware.achievement.Award;
 import com.elvovex.lib.ui.view.DelegatingView;
-import com.elvovex.lib.ui.view.ViewModel;
 
 /**
  * View for editing a plan through an event presenter.
@@ -19,7 +18,7 @@ public class RoomSetup extends DelegatingView {
      * Uses the default presenter registered under the presenter factory key.
      */
     public RoomSetup() {
-    	this((EventPresenterBase) DelegatingView.DEFAULT.get(EventPresenterBase.FACTORY));
+    	this((EventPresenterBase) DelegatingView.DEFAULT.resolve(EventPresenterBase.FACTORY));
     }
     
 	public RoomSetup(EventPresenterBase presenter) {
@@ -80,7 +79,7 @@ public class RoomSetup extends DelegatingView {
      * getContext3.
      */
     @Override
-    public ViewModel getContext() {
+    public EventPresenterBase getContext() {
         return getContext3();
     }
 

@@ -56,16 +56,16 @@ public class ScheduleListPanel extends ScheduleEditorBase {
 		MenuButton addButton = new MenuButton((MenuButtonBase) resolve(MenuButtonBase.FACTORY), MenuButtonStyle.MAKE);
 		addButton.setAction(new AddEventClickListener(this));
 		addRow.addChild(UiFactory.newFillSpacer(UiFactory.newSplitTop(UiFactory.newSpannedRow("-..", 
-				UiFactory.newCanvas(), UiFactory.newFrameCenter(UiFactory.newCellMiddleLeft(new TextValue
+				UiFactory.newCanvas(), UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(new TextValue
 				(getTheme().getLabelStyle(), Messages.translate("AddEvent[i18n]: Add Event") + ":"))), addButton), 24)));
-		addRow.addChild(new Slider3(getTheme().getSeparatorStyle(), Orientation.HORIZONTAL));
+		addRow.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
 
 		// event header
-		this.header = new TextBox(getTheme().getTextBoxStyle());
+		this.header = new TextBox(getContext().getSerializer());
 		
 		// event list
 		this.controller = new ScheduleController((EventListPanelBase) resolve(EventListPanelBase.TYPE));
-		this.scheduleView = new ScrollView(getTheme().getScrollStyle(), controller);
+		this.scheduleView = new ScrollView(getContext().getGestureDetector(), controller);
 		this.schedulePanel = new Button(getTheme().getButtonStyle());
 		this.schedulePanel.setTitle(Messages.translate("Schedule[i18n]: Schedule"));
 		this.schedulePanel.setContent(UiFactory.newWithPadding(container, 500, 800));

@@ -33,7 +33,7 @@ public class ScheduleWindow extends ViewProvider {
 		// appears.
 		ScheduleWindow window = new ScheduleWindow();
 		window.setWare(session);
-		UiFactory.getCurrent().showScreen(window);
+		UiFactory.getCurrent().draw(window);
 	}
 	
 	/**

@@ -51,7 +51,7 @@ public class TemplateDialog extends ViewProvider {
     public static void show(TemplateEditListener listener, Session ware, Record selection) {
 		TemplateDialog dialog = new TemplateDialog(ware.getManager().getTemplateExecutor(), selection);
 		dialog.setListener(listener);
-		UiFactory.getCurrent().showScreen(dialog);
+		UiFactory.getCurrent().draw(dialog);
     }
     
 	/**

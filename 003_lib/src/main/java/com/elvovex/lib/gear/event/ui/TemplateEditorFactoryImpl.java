@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.event.ui;
 
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.gui.dialog.view.ViewComponent;
+import com.elvovex.lib.ui.view.ViewHandle;
 
 /**
  * Creates TemplateEditorView from the given parent cache.
@@ -22,7 +22,7 @@ class TemplateEditorFactoryImpl extends TemplateEditorFactoryBase {
 	}
 
 	@Override
-	public ViewComponent create(ViewCache parent) {
+	public ViewHandle create(ViewCache parent) {
 		return createEditor(parent);
 	}
 	

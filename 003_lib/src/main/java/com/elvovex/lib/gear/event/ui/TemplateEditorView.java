@@ -44,14 +44,13 @@ public class TemplateEditorView extends TemplateEditor {
 		templateList.setListener(new ApplyButtonEnabler(this));
 		layout.addWeighted(templateList);
         
-		panel = new OptionMenu(getSkin().getOptionMenuStyle());
+		panel = new OptionMenu(getContext().getFontMetrics());
 		panel.setTitle(Messages.translate("TemplateEditor[i18n]: Template Editor"));
 		// Content is wrapped in a scroll view at a fixed 420 by 310 size so long lists scroll
 		// instead of growing the menu.
 		panel.setContent(
 				UiFactory.newSizedComponent(
-						new ScrollView(
-								getSkin().getScrollStyle(), layout),
+						new ScrollView(getContext().getGestureDetector(), layout),
 								420, 310));
 		// Label order fixes the indices used by TemplateActionListener: 0 is Apply, 1 is Delete.
 		panel.setLabels(new CharSequence[]{

@@ -53,7 +53,7 @@ public class TemplatePanel extends TemplateView {
     menuButton.setAction(new TemplatePreparer(this));
     toolbar.addChild(UiFactory.newFillSpacer(UiFactory.newSplitTop(UiFactory.newSpannedRow("-..", 
       UiFactory.newCanvas(), 
-      UiFactory.newFrameCenter(UiFactory.newCellMiddleLeft(new TextValue(this.getContext().getTicker(), Messages.translate("AddTemplate[i18n]: Add Template") + ":"))),
+      UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(new TextValue(this.getContext().getTicker(), Messages.translate("AddTemplate[i18n]: Add Template") + ":"))),
       menuButton), 24)));    
     toolbar.addChild(new Slider3(this.getContext().getCamera(), Orientation.HORIZONTAL));
     

@@ -27,7 +27,7 @@ class UserCountCallback extends ThreadSafeCallback {
 		}
 		
 		// update again in 10 seconds...
-		owner.owner.nextUpdate = BootController.systemInfo.getTimeMillis() + 10 * 1000;
+		owner.owner.nextUpdate = BootController.systemInfo.getTime() + 10 * 1000;
 	}
 
 	@Override
@@ -35,7 +35,7 @@ class UserCountCallback extends ThreadSafeCallback {
 		// On failure the next request waits 45 s (10 + 35) instead of the usual 10 s.
 		Log.warn(e, "Error obtaining number of connected users.");
 		// update again in 45 seconds...
-		owner.owner.nextUpdate = BootController.systemInfo.getTimeMillis() + (10 + 35) * 1000;
+		owner.owner.nextUpdate = BootController.systemInfo.getTime() + (10 + 35) * 1000;
 	}
 
 	@Override

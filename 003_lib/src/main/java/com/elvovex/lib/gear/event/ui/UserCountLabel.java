@@ -18,11 +18,11 @@ class UserCountLabel extends TextValue {
 	}
 
 	@Override
-	public void onTick(Clock clock) {
-		super.onTick(clock);
+	public void update(Clock clock) {
+		super.update(clock);
 
 		// request a new count once the update is due
-		long time = BootController.systemInfo.getTimeMillis();
+		long time = BootController.systemInfo.getTime();
 		// nextUpdate starts at 0, so the first tick sends a request at once.
 		if (time >= owner.nextUpdate) {
 			// Setting nextUpdate to Long.MAX_VALUE stops all further requests until the callback

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.event.ui;
 
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.gui.dialog.view.ViewComponent;
+import com.elvovex.lib.ui.view.ViewHandle;
 
 /**
  * Creates template detail views for the shared detail key.
@@ -20,7 +20,7 @@ class WareDetailFactoryImpl extends WareDetailFactoryBase {
 	}
 
 	@Override
-	public ViewComponent create(ViewCache parent) {
+	public ViewHandle create(ViewCache parent) {
 		return createDetail(parent);
 	}
 }

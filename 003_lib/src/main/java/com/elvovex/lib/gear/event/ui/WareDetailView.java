@@ -68,8 +68,8 @@ public class WareDetailView extends WareDetailBase {
 				2, 10, 0, 0);
 
 		// title and details
-		titleLabel = new TextValue(getSkin().getTextStyle());
-		detailsLabel = new TextValue(getSkin().getTextStyle());
+		titleLabel = new TextValue(getContext().getTicker());
+		detailsLabel = new TextValue(getContext().getTicker());
 
 		// The edit button fires WareEditListener, which reports a change to the listener.
 		MenuButton editButton =  new MenuButton((MenuButtonBase) resolve(MenuButtonBase.FACTORY), MenuButtonStyle.EDIT);
@@ -89,11 +89,11 @@ public class WareDetailView extends WareDetailBase {
 			));
 		
 		// author, version and status
-		authorLabel = new TextValue(getSkin().getTextStyle());
-		versionLabel = new TextValue(getSkin().getTextStyle());
+		authorLabel = new TextValue(getContext().getTicker());
+		versionLabel = new TextValue(getContext().getTicker());
 		
-		statusLabel = new TextValue(getSkin().getTextStyle());
-		infoLabel = new TextValue(getSkin().getTextStyle());
+		statusLabel = new TextValue(getContext().getTicker());
+		infoLabel = new TextValue(getContext().getTicker());
 
 		// Second block is indented by 52, with status and info widths at 115 plus the edit button
 		// width so they line up with the first row's right part; -8 sets the right split.
@@ -101,12 +101,12 @@ public class WareDetailView extends WareDetailBase {
 				UiFactory.newSpannedColumn("...",
 						UiFactory.newSpannedRow(".-.",
 								UiFactory.newCanvasWidth(52), 
-								UiFactory.newFrameCenter(UiFactory.newLabel(authorLabel)),
+								UiFactory.newFrameMedium(UiFactory.newLabel(authorLabel)),
 								UiFactory.newRelativeWidth(statusLabel, 115 + editButton.getPreferredWidth())),
 						UiFactory.newSpannedRow(".-.",
 								UiFactory.newCanvasWidth(52), 
-								UiFactory.newFrameCenter(UiFactory.newLabel(versionLabel)),
-								UiFactory.newFrameCenter(UiFactory.newRelativeWidth(infoLabel, 115 + editButton.getPreferredWidth()))),
+								UiFactory.newFrameMedium(UiFactory.newLabel(versionLabel)),
+								UiFactory.newFrameMedium(UiFactory.newRelativeWidth(infoLabel, 115 + editButton.getPreferredWidth()))),
 						UiFactory.newCanvasHeight(8)
 				),
 				-8));

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.event.ui;
 
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.gui.dialog.view.ViewComponent;
+import com.elvovex.lib.ui.view.ViewHandle;
 
 /**
  * Creates ware panel views for the shared panel key.
@@ -20,7 +20,7 @@ class WarePanelFactoryImpl extends WarePanelFactoryBase {
 	}
 
 	@Override
-	public ViewComponent create(ViewCache parent) {
+	public ViewHandle create(ViewCache parent) {
 		return createPanel(parent);
 	}
 }

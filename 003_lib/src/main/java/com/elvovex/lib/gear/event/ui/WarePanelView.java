@@ -58,7 +58,7 @@ public class WarePanelView extends WarePanelBase {
         selector.setSelection(selection);
         layout.addChild(selector);
 
-        Slider3 slider = new Slider3(getSkin().getSliderStyle(), Orientation.HORIZONTAL);
+        Slider3 slider = new Slider3(getContext().getCamera(), Orientation.HORIZONTAL);
         layout.addChild(slider);
 	    
 		panel.addChild(layout);

@@ -41,7 +41,7 @@ import com.elvovex.lib.gear.discovery.Service;
 import com.elvovex.lib.gear.network.CachedNetwork;
 import com.elvovex.lib.gear.network.Priority;
 import com.elvovex.lib.gear.cache.file.LongCallback;
-import com.elvovex.lib.gear.social.listing.service.ListingService;
+import com.elvovex.lib.gear.chat.listing.cache.ListingService;
 import com.elvovex.lib.gear.vote.model.VoteModel;
 
 /**

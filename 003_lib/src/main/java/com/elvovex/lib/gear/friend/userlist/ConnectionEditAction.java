@@ -36,7 +36,7 @@ class ConnectionEditAction implements MenuAction {
             giftHandle.setListener(new GiftAction(this));
 
             TitledPanel giftRow = new TitledPanel(panel.getContext().titledPanelStyle(), Messages.translate("GivePresent[i18n]: Give Present")
-                , UiFactory.newSpannedRow("-.", UiFactory.newSplitLeft(UiFactory.newFrameCenter(UiFactory.newCellMiddleLeft(new TextValue(panel.getContext().textValueStyle(), Messages.translate("PurchaseAGift[i18n]: Purchase a Gift") + ":")))
+                , UiFactory.newSpannedRow("-.", UiFactory.newSplitLeft(UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(new TextValue(panel.getContext().textValueStyle(), Messages.translate("PurchaseAGift[i18n]: Purchase a Gift") + ":")))
                 , 8), UiFactory.newRelativeWidth(giftHandle, 140)));
 
             contents.addChild(giftRow);

@@ -65,9 +65,9 @@ public class ConnectionPanel extends UserListController {
 
         connectionInfo = new UserInfoPanel((ProfilePresenter)this.resolve(ProfilePresenter.FACTORY));
         connectionInfo.setProfileListener(new ConnectionSelectListener(this));
-        nameLabel = new TextValue(this.getContext().textValueStyle());
+        nameLabel = new TextValue(getContext().getTicker());
         // A heart symbol with a tooltip, shown only for mutual or friend connections.
-        mutualLabel = new GroupButton(new TextValue(this.getContext().textValueStyle(), String.valueOf('\u2764')), Messages.translate("MutualConnectionETC[i18n]: Mutual Connection."));
+        mutualLabel = new GroupButton(new TextValue(getContext().getTicker(), String.valueOf('\u2764')), Messages.translate("MutualConnectionETC[i18n]: Mutual Connection."));
         MenuButton editButton = new MenuButton((MenuButtonBase)this.resolve(MenuButtonBase.FACTORY), MenuButtonStyle.EDIT);
         editButton.setAction(new ConnectionEditAction(this));
         actionRow.addChild(UiFactory.newSpannedRow("...-..."

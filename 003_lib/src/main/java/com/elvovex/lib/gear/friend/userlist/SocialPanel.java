@@ -35,7 +35,7 @@ public class SocialPanel extends PanelBase {
      * The flex layout holds the header column as a trailing child and the scrolling user list as a
      * second child.
      */
-    private final FlexLayout panel = new FlexLayout(this.getContext().flexLayoutStyle(), 4, new MinSizeWrap(600));
+    private final FlexLayout panel = new FlexLayout(getContext().getIconSet(), 4, new MinSizeWrap(600));
 
     private final UserListPanel userList;
     private final Component searchRow;
@@ -57,32 +57,32 @@ public class SocialPanel extends PanelBase {
         super(viewCache);
 
         // the search bar //
-        Handle searchHandle = new Handle(this.getContext().handleStyle(), Messages.translate("Search[i18n]: Search") + "...");
+        Handle searchHandle = new Handle(getContext().getHandleView(), Messages.translate("Search[i18n]: Search") + "...");
         searchHandle.propagateState(Enablement.ENABLED_HIGHLIGHTED);
         searchHandle.setListener(new SearchAction(this));
-        searchRow = new FramedPanel(this.getContext().framedPanelStyle(), UiFactory.newSpannedRow(".-.", UiFactory.newCanvasWidth(12), UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(this.getContext().textValueStyle(), Messages.translate("FindAUser[i18n]: Find a User") + ": "))), UiFactory.newScaledBorder(searchHandle, 140)));
+        searchRow = new FramedPanel(getContext().getColorScheme(), UiFactory.newSpannedRow(".-.", UiFactory.newCanvasWidth(12), UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("FindAUser[i18n]: Find a User") + ": "))), UiFactory.newScaledBorder(searchHandle, 140)));
 
         // the help center //
-        Handle supportHandle = new Handle(this.getContext().handleStyle(), "@\u202f" + Messages.translate("Support[i18n]: Support"));
+        Handle supportHandle = new Handle(getContext().getHandleView(), "@\u202f" + Messages.translate("Support[i18n]: Support"));
         supportHandle.setListener(new SupportAction(this));
-         supportRow = UiFactory.newSpannedRow(".-.", UiFactory.newCanvasWidth(12), UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(this.getContext().textValueStyle(), Messages.prefixedMessage("HelpNeeded[i18n]: Help Needed"))))
+         supportRow = UiFactory.newSpannedRow(".-.", UiFactory.newCanvasWidth(12), UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.prefixedMessage("HelpNeeded[i18n]: Help Needed"))))
                 , UiFactory.newScaledBorder(supportHandle, 140));
 
         // the blocked users //
-        Handle blockedHandle = new Handle(this.getContext().handleStyle(), Messages.translate("Blocked[i18n]: Blocked"));
+        Handle blockedHandle = new Handle(getContext().getHandleView(), Messages.translate("Blocked[i18n]: Blocked"));
         blockedHandle.setListener(new BlockedUsersAction(this));
 
         // the connection list //
         panel.addTrailingChild(UiFactory.newSpannedColumn(".-.", this.searchRow
-                , UiFactory.newCanvas(), new FramedPanel(this.getContext().framedPanelStyle(), UiFactory.newSpannedColumn("..", this.supportRow,
-                UiFactory.newSpannedRow(".-.", UiFactory.newCanvasWidth(12), UiFactory.newCellMiddleFillX(UiFactory.newFrameCenter(new TextValue(this.getContext().textValueStyle(), Messages.prefixedMessage("BlockedUsers[i18n]: Blocked Users")))), UiFactory.newScaledBorder(blockedHandle, 140))))));
+                , UiFactory.newCanvas(), new FramedPanel(getContext().getColorScheme(), UiFactory.newSpannedColumn("..", this.supportRow,
+                UiFactory.newSpannedRow(".-.", UiFactory.newCanvasWidth(12), UiFactory.newCellMiddleFillX(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.prefixedMessage("BlockedUsers[i18n]: Blocked Users")))), UiFactory.newScaledBorder(blockedHandle, 140))))));
 
         // The list view comes from the view cache, so it shares this panel's context and styles.
         userList = new UserListPanel((UserListPage)this.createView(UserListPage.panelFactory));
         userList.setSelectionHandler(new BlockUserListener(this));
         // The list sits inside a scroll view so that a long list does not push the header rows out
         // of the layout.
-        panel.addChild((Component)new ScrollView(this.getContext().scrollViewStyle(), userList), true);
+        panel.addChild((Component)new ScrollView(getContext().getGestureDetector(), userList), true);
     }
 
     // methods //

@@ -9,7 +9,7 @@ import com.elvovex.lib.ui.layout.ChildOrder;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.collection.OrderedMap;
-import com.elvovex.lib.base.util.collection.ObjectSet;
+import com.elvovex.lib.collection.OrderedObjectSet;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.module.access.role.Roles;
 import com.elvovex.lib.gear.account.UserId;
@@ -30,7 +30,7 @@ public class UserListPageImpl extends UserListPage {
 	final ObjectList activeItems = new ObjectList(128);
 	final ObjectList pooledItems = new ObjectList(64);
 	final OrderedMap userEntries = new OrderedMap(256);
-	final ObjectSet loadingUsers = new ObjectSet(64);
+	final OrderedObjectSet loadingUsers = new OrderedObjectSet(64);
 	/**
 	 * Per selected user: absent means no bulk load started, false means loading, true means
 	 * loaded.

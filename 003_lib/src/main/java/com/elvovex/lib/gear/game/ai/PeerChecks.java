@@ -34,4 +34,13 @@ public final class PeerChecks {
 		return record;
 	}
 
+	/** Returns the player index that createPeer encoded in an emulated peer ID. */
+	static int indexOf(UserId userId) {
+		Suid emulatedId = (Suid)userId.getValue();
+		// instance (the fraction, below 256): top byte of the low word; number (the counter): bits 32-55
+		int instance = (int)((emulatedId.getLow() >>> 56) & 0xff);
+		int number = (int)((emulatedId.getLow() >>> 32) & 0xffffff);
+		return (instance << 24) | number;
+	}
+
 }

@@ -51,6 +51,11 @@ public final class Seat implements Keyed {
 	public Artwork getRating() {
 		return rating;
 	}
+
+	/** The player index this seat was created with (kept in the emulated peer ID). */
+	public int getIndex() {
+		return PeerChecks.indexOf(getUserId());
+	}
 	
 	@Override
 	public int hashCode() {

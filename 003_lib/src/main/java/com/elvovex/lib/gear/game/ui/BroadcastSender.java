@@ -40,7 +40,7 @@ public class BroadcastSender extends BroadcastBase {
         // 1) something to enforce a canvas width (uses first column as "fake" column)
         UiFactory.newCanvasWidth(12),
         // 2) canvas with label in the first row
-        UiFactory.newFrameCenter(UiFactory.newCellMiddleLeft(UiFactory.newLabel(new TextValue(Messages.translate("AnnounceInChat[i18n]: Announce in Chat")+":")))),
+        UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(UiFactory.newLabel(new TextValue(Messages.translate("AnnounceInChat[i18n]: Announce in Chat")+":")))),
         // 4) show the button (all other columns aligned with the top)
         UiFactory.newScaledBorder(button, 140)
       ));
@@ -50,7 +50,7 @@ public class BroadcastSender extends BroadcastBase {
     
     // show introduction message
     rows.addChild(UiFactory.newSplitLeft(
-        UiFactory.newFrameCenter(new EditableTextValue(getContext().getModel(), Messages.translate("BroadcastingGameAlsoKeepAliveETC[i18n]: Broadcasting a game also serves as keep-alive preventing a game from auto-deletion. Don't spam!"))),
+        UiFactory.newFrameMedium(new EditableTextValue(getContext().getVibrator(), Messages.translate("BroadcastingGameAlsoKeepAliveETC[i18n]: Broadcasting a game also serves as keep-alive preventing a game from auto-deletion. Don't spam!"))),
         12
       ));
   }

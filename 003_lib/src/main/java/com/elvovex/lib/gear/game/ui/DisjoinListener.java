@@ -82,7 +82,7 @@ class DisjoinListener implements Controllable {
                 menu.setListener(new DisjoinChoiceListener(this, menu));
 
                 // show menu
-                UiFactory.getCurrent().showScreen(menu);
+                UiFactory.getCurrent().draw(menu);
             }
         } else {
             // Refund with no confirmation at all.

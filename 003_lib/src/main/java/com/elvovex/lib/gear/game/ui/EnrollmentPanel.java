@@ -63,7 +63,7 @@ public
     // see if there is a tournament available
     if (tournament != null) {
       // load the enrollments
-      panel.addWeighted(new TextBox(getSkin().getBusyStyle()));
+      panel.addWeighted(new TextBox(getContext().getSerializer()));
       // Requests the full range from 0 to Long.MAX_VALUE, so no enrollment is cut off.
       tournament.loadEnrollments(new EnrollmentsLoadCallback(this, tournament),0,Long.MAX_VALUE);
     }

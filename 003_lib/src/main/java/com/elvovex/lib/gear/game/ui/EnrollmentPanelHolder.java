@@ -42,7 +42,7 @@ class EnrollmentPanelHolder
     // read.
     return (manager != null && // is there a game manager
             !manager.getStats().getState().isCancelled()
-            && manager.getStats().getCompetition().getKind() == LeagueCompetition.leagueKind); // is the game a league game
+            && manager.getStats().getStatus().describe() == LeagueCompetition.leagueKind); // is the game a league game
   }
 
   

@@ -6,7 +6,7 @@ import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 
 /**
- * Same 520 width rule as the header, checked on every mouse pass.
+ * Same 520 width rule as the header, checked on every update.
  */
 class FooterView extends Button {
 	
@@ -18,14 +18,14 @@ class FooterView extends Button {
 	}
 	
 	@Override
-	public void handleMouse(Clock clock) {
+	public void update(Clock clock) {
 		// only shown when the layout is wide enough
 		Component widget = this.getChildWidget();
 		if (widget != null) {
 			// Width exactly 520 hides the child.
 			widget.setVisibility((context.layout.getWidth() > 520) ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
 		}
-		super.handleMouse(clock);
+		super.update(clock);
 	}
 	
 }

@@ -31,7 +31,7 @@ public class FriendInviteSender extends FriendInviteBase {
     final StoreService info = BootController.displayFacade.getStoreService();
 
     // create invite button and invite functionality
-    final Handle button = new Handle(getContext().getSpi(), Messages.translate("Invite[i18n]: Invite")+"...");
+    final Handle button = new Handle(getContext().getHandleView(), Messages.translate("Invite[i18n]: Invite")+"...");
     // Enabled from the start; unlike broadcast there is no delay.
     button.propagateState(Enablement.ENABLED_HIGHLIGHTED);
     button.setListener(new FriendInviteAction(this, info));
@@ -42,7 +42,7 @@ public class FriendInviteSender extends FriendInviteBase {
         // 1) something to enforce a canvas width (uses first column as "fake" column)
         UiFactory.newCanvasWidth(12),
         // 2) canvas with label in the first row
-        UiFactory.newFrameCenter(UiFactory.newCellMiddleLeft(UiFactory.newLabel(new TextValue(Messages.translateFormat("XFriends[i18n]: {0} Friends", Messages.translate(info.getOwnerInfo().getNickname()))+":")))),
+        UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(UiFactory.newLabel(new TextValue(Messages.translateFormat("XFriends[i18n]: {0} Friends", Messages.translate(info.getOwnerInfo().getNickname()))+":")))),
         // 4) show the button (all other columns aligned with the top)
         UiFactory.newScaledBorder(button, 140)
       ));

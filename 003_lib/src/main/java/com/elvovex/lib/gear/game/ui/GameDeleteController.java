@@ -45,7 +45,7 @@ public class GameDeleteController extends ViewProvider {
         dialog.setCallback(callback);
 
         // and show the screen
-        UiFactory.getCurrent().showScreen(dialog);
+        UiFactory.getCurrent().draw(dialog);
 
         return dialog;
     }

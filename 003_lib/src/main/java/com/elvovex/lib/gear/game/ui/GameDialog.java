@@ -27,7 +27,7 @@ public class GameDialog extends ViewProvider {
     public static void show(GameManager game) {
         GameDialog dialog = new GameDialog();
         dialog.setGame(game);
-        UiFactory.getCurrent().showScreen(dialog);
+        UiFactory.getCurrent().draw(dialog);
     }
 
     /**

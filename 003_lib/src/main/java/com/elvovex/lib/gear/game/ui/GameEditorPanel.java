@@ -47,7 +47,7 @@ public class GameEditorPanel extends GameEditorView {
 		timeField = new TextValue(getEnvironment().getLabelStyle());
 		Component timeRow = UiFactory.newSpannedRow("-.", new Component[] {
 			UiFactory.newCellMiddleRight(new TextValue(getEnvironment().getLabelStyle(), Messages.translate("Time[i18n]: Time") + ": ")), 
-			UiFactory.newFrameCenter(UiFactory.newRelativeSized(UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(timeField), 16), 330, 30))}
+			UiFactory.newFrameMedium(UiFactory.newRelativeSized(UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(timeField), 16), 330, 30))}
 		);
 		panel.addChild(timeRow);
 	}

@@ -161,27 +161,27 @@ public class GameInfoPanel extends GameDetailsBase {
     nameLabel = new TextValue(getContext().getTicker());
     timeField = UiFactory.newPanel();
     websiteField = new ActionButton(getContext().getPreferences());
-    websiteRow = UiFactory.newSpannedColumn("..", UiFactory.newCanvasHeight(5), UiFactory.newSpannedRow("..", UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Link[i18n]: Link") + ": ")), websiteField));
+    websiteRow = UiFactory.newSpannedColumn("..", UiFactory.newCanvasHeight(5), UiFactory.newSpannedRow("..", UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Link[i18n]: Link") + ": ")), websiteField));
     extraRow = UiFactory.newSpannedColumn("..", 
-        UiFactory.newSpannedRow("-..", UiFactory.newSpannedColumn("..", UiFactory.newFrameCenter(nameLabel), websiteRow), UiFactory.newCanvasWidth(3), UiFactory.newCellTopLeft(timeField)), 
+        UiFactory.newSpannedRow("-..", UiFactory.newSpannedColumn("..", UiFactory.newFrameMedium(nameLabel), websiteRow), UiFactory.newCanvasWidth(3), UiFactory.newCellTopLeft(timeField)), 
         UiFactory.newCanvasHeight(20));
     content.addChild(extraRow);
     
     // game type
     neverEndingRow = UiFactory.newSpannedColumn("...", UiFactory.newCanvasHeight(1), 
-        UiFactory.newSpannedRow("..", UiFactory.newRelativeWidth(UiFactory.newSpannedRow(".-", UiFactory.newCellMiddleLeft(UiFactory.newIconLabel(settingKeys.getGameIcon())), UiFactory.newCellMiddleCenter(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), "-")))), labelWidth), UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("MatchNeverEnding[i18n]: Match (never ending)")))),
+        UiFactory.newSpannedRow("..", UiFactory.newRelativeWidth(UiFactory.newSpannedRow(".-", UiFactory.newCellMiddleLeft(UiFactory.newIconLabel(settingKeys.getGameIcon())), UiFactory.newCellMiddleCenter(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), "-")))), labelWidth), UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("MatchNeverEnding[i18n]: Match (never ending)")))),
         UiFactory.newCanvasHeight(1));
     content.addChild(neverEndingRow);
     singleMatchRow = UiFactory.newSpannedColumn("...", UiFactory.newCanvasHeight(1), 
-        UiFactory.newSpannedRow("..", UiFactory.newRelativeWidth(UiFactory.newSpannedRow(".-", UiFactory.newCellMiddleLeft(UiFactory.newIconLabel(settingKeys.getGameIcon())), UiFactory.newCellMiddleCenter(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), "-")))), labelWidth), UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("SingleMatch[i18n]: Single Match")))),
+        UiFactory.newSpannedRow("..", UiFactory.newRelativeWidth(UiFactory.newSpannedRow(".-", UiFactory.newCellMiddleLeft(UiFactory.newIconLabel(settingKeys.getGameIcon())), UiFactory.newCellMiddleCenter(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), "-")))), labelWidth), UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("SingleMatch[i18n]: Single Match")))),
         UiFactory.newCanvasHeight(1));
     content.addChild(singleMatchRow);
     tournamentRow = UiFactory.newSpannedColumn("...", UiFactory.newCanvasHeight(1), 
-        UiFactory.newSpannedRow("..", UiFactory.newRelativeWidth(UiFactory.newSpannedRow(".-", UiFactory.newCellMiddleLeft(UiFactory.newIconLabel(settingKeys.getCompetitionIcon())), UiFactory.newCellMiddleCenter(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), "-")))), labelWidth), UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Tournament[i18n]: Tournament")))),
+        UiFactory.newSpannedRow("..", UiFactory.newRelativeWidth(UiFactory.newSpannedRow(".-", UiFactory.newCellMiddleLeft(UiFactory.newIconLabel(settingKeys.getCompetitionIcon())), UiFactory.newCellMiddleCenter(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), "-")))), labelWidth), UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Tournament[i18n]: Tournament")))),
         UiFactory.newCanvasHeight(1));
     content.addChild(tournamentRow);
     leaguePlayRow = UiFactory.newSpannedColumn("...", UiFactory.newCanvasHeight(1), 
-        UiFactory.newSpannedRow("..", UiFactory.newRelativeWidth(UiFactory.newSpannedRow(".-", UiFactory.newCellMiddleLeft(UiFactory.newIconLabel(settingKeys.getCompetitionIcon())), UiFactory.newCellMiddleCenter(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), "-")))), labelWidth), UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("LeaguePlay[i18n]: League Play")))),
+        UiFactory.newSpannedRow("..", UiFactory.newRelativeWidth(UiFactory.newSpannedRow(".-", UiFactory.newCellMiddleLeft(UiFactory.newIconLabel(settingKeys.getCompetitionIcon())), UiFactory.newCellMiddleCenter(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), "-")))), labelWidth), UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("LeaguePlay[i18n]: League Play")))),
         UiFactory.newCanvasHeight(1));
     content.addChild(leaguePlayRow);
     // extras
@@ -189,7 +189,7 @@ public class GameInfoPanel extends GameDetailsBase {
 
     // password protected
     passwordProtectedRow = UiFactory.newSpannedColumn("..", 
-        UiFactory.newSpannedRow("..", UiFactory.newRelativeWidth(UiFactory.newSpannedRow(".-", UiFactory.newCellMiddleLeft(UiFactory.newIconLabel(settingKeys.getPasswordIcon())), UiFactory.newCellMiddleCenter(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), "-")))), labelWidth), UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("PasswordProtected[i18n]: Password Protected")))),
+        UiFactory.newSpannedRow("..", UiFactory.newRelativeWidth(UiFactory.newSpannedRow(".-", UiFactory.newCellMiddleLeft(UiFactory.newIconLabel(settingKeys.getPasswordIcon())), UiFactory.newCellMiddleCenter(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), "-")))), labelWidth), UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("PasswordProtected[i18n]: Password Protected")))),
         UiFactory.newCanvasHeight(5));
     content.addChild(passwordProtectedRow);
 
@@ -198,7 +198,7 @@ public class GameInfoPanel extends GameDetailsBase {
     // The row stacks a header, the item list indented by the icon column, and a spacer. Only the
     // item list is refilled on update.
     ratedGameRow = UiFactory.newSpannedColumn("...", 
-        UiFactory.newSpannedRow("..", UiFactory.newRelativeWidth(UiFactory.newSpannedRow(".-", UiFactory.newCellMiddleLeft(UiFactory.newIconLabel(settingKeys.getRateIcon())), UiFactory.newCellMiddleCenter(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), "-")))), labelWidth), UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("RatedGame[i18n]: Rated Game")))),
+        UiFactory.newSpannedRow("..", UiFactory.newRelativeWidth(UiFactory.newSpannedRow(".-", UiFactory.newCellMiddleLeft(UiFactory.newIconLabel(settingKeys.getRateIcon())), UiFactory.newCellMiddleCenter(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), "-")))), labelWidth), UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("RatedGame[i18n]: Rated Game")))),
         UiFactory.newSpannedRow("..", UiFactory.newRelativeWidth(UiFactory.newCanvas(), labelWidth), ratedGameItems),
         UiFactory.newCanvasHeight(5));
     content.addChild(ratedGameRow);
@@ -206,19 +206,19 @@ public class GameInfoPanel extends GameDetailsBase {
     // ranked event
     rankedEventItems = new WeightedLinearLayout(Orientation.VERTICAL, 4);
     rankedEventRow = UiFactory.newSpannedColumn("...", 
-        UiFactory.newSpannedRow("..", UiFactory.newRelativeWidth(UiFactory.newSpannedRow(".-", UiFactory.newCellMiddleLeft(UiFactory.newIconLabel(settingKeys.getDareIcon())), UiFactory.newCellMiddleCenter(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), "-")))), labelWidth), UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("RankedEvent[i18n]: Ranked Event")))),
+        UiFactory.newSpannedRow("..", UiFactory.newRelativeWidth(UiFactory.newSpannedRow(".-", UiFactory.newCellMiddleLeft(UiFactory.newIconLabel(settingKeys.getDareIcon())), UiFactory.newCellMiddleCenter(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), "-")))), labelWidth), UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("RankedEvent[i18n]: Ranked Event")))),
         UiFactory.newSpannedRow("..", UiFactory.newRelativeWidth(UiFactory.newCanvas(), labelWidth), rankedEventItems),
         UiFactory.newCanvasHeight(5));
     content.addChild(rankedEventRow);
 
     // sponsored
     sponsoredMapRow = UiFactory.newSpannedColumn("..", 
-        UiFactory.newSpannedRow("..", UiFactory.newRelativeWidth(UiFactory.newSpannedRow(".-", UiFactory.newCellMiddleLeft(UiFactory.newIconLabel(settingKeys.getSponsorIcon())), UiFactory.newCellMiddleCenter(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), "-")))), labelWidth), UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("SponsoredMap[i18n]: Sponsored Map")))),
+        UiFactory.newSpannedRow("..", UiFactory.newRelativeWidth(UiFactory.newSpannedRow(".-", UiFactory.newCellMiddleLeft(UiFactory.newIconLabel(settingKeys.getSponsorIcon())), UiFactory.newCellMiddleCenter(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), "-")))), labelWidth), UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("SponsoredMap[i18n]: Sponsored Map")))),
         UiFactory.newCanvasHeight(5));
     content.addChild(sponsoredMapRow);
     sponsoredPrizes = new WeightedLinearLayout(Orientation.VERTICAL, 4);
     sponsoredPrizesRow = UiFactory.newSpannedColumn("...", 
-        UiFactory.newSpannedRow("..", UiFactory.newRelativeWidth(UiFactory.newSpannedRow(".-", UiFactory.newCellMiddleLeft(UiFactory.newIconLabel(settingKeys.getPrizeIcon())), UiFactory.newCellMiddleCenter(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), "-")))), labelWidth), UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("SponsoredWithPrizes[i18n]: Sponsored (coins/prizes)")))),
+        UiFactory.newSpannedRow("..", UiFactory.newRelativeWidth(UiFactory.newSpannedRow(".-", UiFactory.newCellMiddleLeft(UiFactory.newIconLabel(settingKeys.getPrizeIcon())), UiFactory.newCellMiddleCenter(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), "-")))), labelWidth), UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("SponsoredWithPrizes[i18n]: Sponsored (coins/prizes)")))),
         UiFactory.newSpannedRow("..", UiFactory.newRelativeWidth(UiFactory.newCanvas(), labelWidth), sponsoredPrizes),
         UiFactory.newCanvasHeight(5));
     content.addChild(sponsoredPrizesRow);
@@ -226,7 +226,7 @@ public class GameInfoPanel extends GameDetailsBase {
     // betting
     bettingItems = new WeightedLinearLayout(Orientation.VERTICAL, 4);
     bettingRow = UiFactory.newSpannedColumn("...", 
-        UiFactory.newSpannedRow("..", UiFactory.newRelativeWidth(UiFactory.newSpannedRow(".-", UiFactory.newCellMiddleLeft(UiFactory.newIconLabel(settingKeys.getBettingIcon())), UiFactory.newCellMiddleCenter(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), "-")))), labelWidth), UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("BettingCoins[i18n]: Betting (coins)")))),
+        UiFactory.newSpannedRow("..", UiFactory.newRelativeWidth(UiFactory.newSpannedRow(".-", UiFactory.newCellMiddleLeft(UiFactory.newIconLabel(settingKeys.getBettingIcon())), UiFactory.newCellMiddleCenter(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), "-")))), labelWidth), UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("BettingCoins[i18n]: Betting (coins)")))),
         UiFactory.newSpannedRow("..", UiFactory.newRelativeWidth(UiFactory.newCanvas(), labelWidth), bettingItems),
         UiFactory.newCanvasHeight(5));
     content.addChild(bettingRow);
@@ -235,22 +235,22 @@ public class GameInfoPanel extends GameDetailsBase {
     content.addChild(UiFactory.newCanvasHeight(5));
     // players
     playersLabel = new TextValue(getContext().getTicker());
-    content.addChild(UiFactory.newSpannedRow("..-", UiFactory.newRelativeWidth(UiFactory.newSpannedRow(".-", UiFactory.newCellMiddleLeft(UiFactory.newIconLabel(settingKeys.getUserIcon())), UiFactory.newCellMiddleCenter(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), "-")))), labelWidth), UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Players[i18n]: Players") + ": ")), UiFactory.newScrollableFrom(playersLabel)));
-    playInTeamsRow = UiFactory.newSpannedRow("..-", UiFactory.newRelativeWidth(UiFactory.newCanvas(), labelWidth), UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("PlayInTeams[i18n]: Play in Teams") + ": ")), UiFactory.newScrollableFrom(new TextValue(getContext().getTicker(), Messages.translate("yes[i18n]: yes"))));
+    content.addChild(UiFactory.newSpannedRow("..-", UiFactory.newRelativeWidth(UiFactory.newSpannedRow(".-", UiFactory.newCellMiddleLeft(UiFactory.newIconLabel(settingKeys.getUserIcon())), UiFactory.newCellMiddleCenter(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), "-")))), labelWidth), UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Players[i18n]: Players") + ": ")), UiFactory.newScrollableFrom(playersLabel)));
+    playInTeamsRow = UiFactory.newSpannedRow("..-", UiFactory.newRelativeWidth(UiFactory.newCanvas(), labelWidth), UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("PlayInTeams[i18n]: Play in Teams") + ": ")), UiFactory.newScrollableFrom(new TextValue(getContext().getTicker(), Messages.translate("yes[i18n]: yes"))));
     content.addChild(playInTeamsRow);
     // ranking
     rankingLabel = new TextValue(getContext().getTicker()); 
-    rankingRow = UiFactory.newSpannedRow("..-", UiFactory.newRelativeWidth(UiFactory.newCanvas(), labelWidth), UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Ranking[i18n]: Ranking") + ": ")), UiFactory.newScrollableFrom(rankingLabel));
+    rankingRow = UiFactory.newSpannedRow("..-", UiFactory.newRelativeWidth(UiFactory.newCanvas(), labelWidth), UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Ranking[i18n]: Ranking") + ": ")), UiFactory.newScrollableFrom(rankingLabel));
     content.addChild(rankingRow);
     // rating
     ratingLabel = new TextValue(getContext().getTicker());
-    ratingRow = UiFactory.newSpannedRow("..-", UiFactory.newRelativeWidth(UiFactory.newCanvas(), labelWidth), UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Rating[i18n]: Rating") + ": ")), UiFactory.newScrollableFrom(ratingLabel));
+    ratingRow = UiFactory.newSpannedRow("..-", UiFactory.newRelativeWidth(UiFactory.newCanvas(), labelWidth), UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Rating[i18n]: Rating") + ": ")), UiFactory.newScrollableFrom(ratingLabel));
     content.addChild(ratingRow);
     // incognito
-    incognitoRow = UiFactory.newSpannedRow("..-", UiFactory.newRelativeWidth(UiFactory.newCanvas(), labelWidth), UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Incognito[i18n]: Incognito") + ": ")), UiFactory.newScrollableFrom(new TextValue(getContext().getTicker(), Messages.translate("yes[i18n]: yes"))));
+    incognitoRow = UiFactory.newSpannedRow("..-", UiFactory.newRelativeWidth(UiFactory.newCanvas(), labelWidth), UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Incognito[i18n]: Incognito") + ": ")), UiFactory.newScrollableFrom(new TextValue(getContext().getTicker(), Messages.translate("yes[i18n]: yes"))));
     content.addChild(incognitoRow);
     // viewable
-    publiclyViewableRow = UiFactory.newSpannedRow("..-", UiFactory.newRelativeWidth(UiFactory.newCanvas(), labelWidth), UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("PubliclyViewable[i18n]: Publicly Viewable") + ": ")), UiFactory.newScrollableFrom(new TextValue(getContext().getTicker(), Messages.translate("yes[i18n]: yes"))));    
+    publiclyViewableRow = UiFactory.newSpannedRow("..-", UiFactory.newRelativeWidth(UiFactory.newCanvas(), labelWidth), UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("PubliclyViewable[i18n]: Publicly Viewable") + ": ")), UiFactory.newScrollableFrom(new TextValue(getContext().getTicker(), Messages.translate("yes[i18n]: yes"))));    
     content.addChild(publiclyViewableRow);
     // owner
     content.addChild(UiFactory.newCanvasHeight(5));
@@ -258,32 +258,32 @@ public class GameInfoPanel extends GameDetailsBase {
     content.addChild(UiFactory.newSpannedRow(".-", UiFactory.newCanvasWidth(labelWidth), ownerText));
     // start date
     startDateLabel = new TextValue(getContext().getTicker());
-    startDateRow = UiFactory.newSpannedRow("..-", UiFactory.newRelativeWidth(UiFactory.newCanvas(), labelWidth), UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("StartDate[i18n]: Start Date") + ": ")), UiFactory.newScrollableFrom(startDateLabel));
+    startDateRow = UiFactory.newSpannedRow("..-", UiFactory.newRelativeWidth(UiFactory.newCanvas(), labelWidth), UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("StartDate[i18n]: Start Date") + ": ")), UiFactory.newScrollableFrom(startDateLabel));
     content.addChild(startDateRow);
     // current round
     currentRoundLabel = new TextValue(getContext().getTicker());
-    currentRoundRow = UiFactory.newSpannedRow("..-", UiFactory.newRelativeWidth(UiFactory.newCanvas(), labelWidth), UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("CurrentRound[i18n]: Current Round") + ": ")), UiFactory.newScrollableFrom(currentRoundLabel));
+    currentRoundRow = UiFactory.newSpannedRow("..-", UiFactory.newRelativeWidth(UiFactory.newCanvas(), labelWidth), UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("CurrentRound[i18n]: Current Round") + ": ")), UiFactory.newScrollableFrom(currentRoundLabel));
     content.addChild(currentRoundRow);
     // advancing
     advancingLabel = new TextValue(getContext().getTicker());
     maxLabel = new TextValue(getContext().getTicker());
-    advancingRow = UiFactory.newSpannedRow("..-", UiFactory.newRelativeWidth(UiFactory.newCanvas(), labelWidth), UiFactory.newFrameCenter(advancingLabel), UiFactory.newScrollableFrom(maxLabel));
+    advancingRow = UiFactory.newSpannedRow("..-", UiFactory.newRelativeWidth(UiFactory.newCanvas(), labelWidth), UiFactory.newFrameMedium(advancingLabel), UiFactory.newScrollableFrom(maxLabel));
     content.addChild(advancingRow);
     
     // turns
     content.addChild(UiFactory.newCanvasHeight(5));
     turnsLabel = new TextValue(getContext().getTicker());
-    content.addChild(UiFactory.newSpannedRow("..-", UiFactory.newRelativeWidth(UiFactory.newCanvas(), labelWidth), UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Turns[i18n]: Turns") + ": ")), UiFactory.newScrollableFrom(turnsLabel)));
+    content.addChild(UiFactory.newSpannedRow("..-", UiFactory.newRelativeWidth(UiFactory.newCanvas(), labelWidth), UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Turns[i18n]: Turns") + ": ")), UiFactory.newScrollableFrom(turnsLabel)));
     // max. turn
     maxTurnLabel = new TextValue(getContext().getTicker());
-    maxTurnRow = UiFactory.newSpannedRow("..-", UiFactory.newRelativeWidth(UiFactory.newCanvas(), labelWidth), UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("MaxTurn[i18n]: Max Turn") + ": ")), UiFactory.newScrollableFrom(maxTurnLabel));
+    maxTurnRow = UiFactory.newSpannedRow("..-", UiFactory.newRelativeWidth(UiFactory.newCanvas(), labelWidth), UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("MaxTurn[i18n]: Max Turn") + ": ")), UiFactory.newScrollableFrom(maxTurnLabel));
     content.addChild(maxTurnRow);
     // turn days
     turnDaysLabel = new TextValue(getContext().getTicker());
-    content.addChild(UiFactory.newSpannedRow("..-", UiFactory.newRelativeWidth(UiFactory.newCanvas(), labelWidth), UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("TurnDays[i18n]: Turn Days") + ": ")), UiFactory.newScrollableFrom(turnDaysLabel)));
+    content.addChild(UiFactory.newSpannedRow("..-", UiFactory.newRelativeWidth(UiFactory.newCanvas(), labelWidth), UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("TurnDays[i18n]: Turn Days") + ": ")), UiFactory.newScrollableFrom(turnDaysLabel)));
     // turn hours
     turnHoursLabel = new TextValue(getContext().getTicker());
-    content.addChild(UiFactory.newSpannedRow("..-", UiFactory.newRelativeWidth(UiFactory.newCanvas(), labelWidth), UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("TurnHours[i18n]: Turn Hours") + ": ")), UiFactory.newScrollableFrom(turnHoursLabel)));
+    content.addChild(UiFactory.newSpannedRow("..-", UiFactory.newRelativeWidth(UiFactory.newCanvas(), labelWidth), UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("TurnHours[i18n]: Turn Hours") + ": ")), UiFactory.newScrollableFrom(turnHoursLabel)));
     
     // map
     content.addChild(UiFactory.newCanvasHeight(5));
@@ -291,28 +291,28 @@ public class GameInfoPanel extends GameDetailsBase {
     mapNameLabel = new TextValue(getContext().getTicker());
     content.addChild(UiFactory.newSpannedRow("....", 
         UiFactory.newRelativeWidth(UiFactory.newCanvas(), labelWidth), 
-        UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Map[i18n]: Map") + ": ")),
+        UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Map[i18n]: Map") + ": ")),
         UiFactory.newScrollableFromPanel(mapImage),
         UiFactory.newScrollableFrom(mapNameLabel)));
     // map scenario
     mapScenarioLabel = new TextValue(getContext().getTicker());
-    mapScenarioRow = UiFactory.newSpannedRow("..-", UiFactory.newRelativeWidth(UiFactory.newCanvas(), labelWidth), UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("MapScenario[i18n]: Map Scenario") + ": ")), UiFactory.newScrollableFrom(mapScenarioLabel));
+    mapScenarioRow = UiFactory.newSpannedRow("..-", UiFactory.newRelativeWidth(UiFactory.newCanvas(), labelWidth), UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("MapScenario[i18n]: Map Scenario") + ": ")), UiFactory.newScrollableFrom(mapScenarioLabel));
     content.addChild(mapScenarioRow);
     
     // difficulty
     difficultyLabel = new TextValue(getContext().getTicker());
-    difficultyRow = UiFactory.newSpannedRow("..-", UiFactory.newRelativeWidth(UiFactory.newCanvas(), labelWidth), UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Difficulty[i18n]: Difficulty") + ": ")), UiFactory.newScrollableFrom(difficultyLabel));
+    difficultyRow = UiFactory.newSpannedRow("..-", UiFactory.newRelativeWidth(UiFactory.newCanvas(), labelWidth), UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Difficulty[i18n]: Difficulty") + ": ")), UiFactory.newScrollableFrom(difficultyLabel));
     content.addChild(difficultyRow);
 
     // setup 
     setupLabel = new TextValue(getContext().getTicker());
-    setupRow = UiFactory.newSpannedRow("..-", UiFactory.newRelativeWidth(UiFactory.newCanvas(), labelWidth), UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Setup[i18n]: Setup") + ": ")), UiFactory.newScrollableFrom(setupLabel));
+    setupRow = UiFactory.newSpannedRow("..-", UiFactory.newRelativeWidth(UiFactory.newCanvas(), labelWidth), UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Setup[i18n]: Setup") + ": ")), UiFactory.newScrollableFrom(setupLabel));
     content.addChild(setupRow);
 
     // setup options
     setupOptionsLabel = new TextValue(getContext().getTicker());
     setupOptionsRow = UiFactory.newSpannedColumn("..", 
-        UiFactory.newSpannedRow("..", UiFactory.newRelativeWidth(UiFactory.newCanvas(), labelWidth), UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("SetupOptions[i18n]: Setup Options") + ": "))), 
+        UiFactory.newSpannedRow("..", UiFactory.newRelativeWidth(UiFactory.newCanvas(), labelWidth), UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("SetupOptions[i18n]: Setup Options") + ": "))), 
         UiFactory.newSpannedRow(".-", UiFactory.newRelativeWidth(UiFactory.newCanvas(), labelWidth), setupOptionsLabel)
         );
     content.addChild(setupOptionsRow);
@@ -451,7 +451,7 @@ public class GameInfoPanel extends GameDetailsBase {
         RankPolicy rankPolicy = session.getListener().getAccount();
         // The same row instance goes into exactly one of the two lists, chosen by isRanked,
         // consistent with the row visibility set above.
-        WeightedLinearLayout categoryRow = UiFactory.newSpannedRow("..", UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Category[i18n]: Category") + ": ")), new TextValue(getContext().getTicker(), StringUtil.format(Messages.translate(rankPolicy.getRank().getLabel(rankPolicy.evaluate(setup, config.getRules(), settings))))));
+        WeightedLinearLayout categoryRow = UiFactory.newSpannedRow("..", UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Category[i18n]: Category") + ": ")), new TextValue(getContext().getTicker(), StringUtil.format(Messages.translate(rankPolicy.getRank().getLabel(rankPolicy.evaluate(setup, config.getRules(), settings))))));
         if (config.getPlayers().isRanked()) {
           rankedEventItems.addChild(categoryRow);
         }
@@ -476,7 +476,7 @@ public class GameInfoPanel extends GameDetailsBase {
         for (int k = 0; k < sponsor.getPlaySponsor(i).getPrizeCount(); k++) {
           ItemAmount item = sponsor.getPlaySponsor(i).getPrize(k);
 
-          sponsoredPrizes.addChild(UiFactory.newSpannedRow("...", UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translateFormat("PrizeForXPlace[i18n]: Prize for {0}. Place", place) + ": ")), UiFactory.newCellMiddleLeft(UiFactory.newIconLabel(currencyFormat.getSmallIcon())), new TextValue(getContext().getTicker(), String.valueOf(item.getAmount()))));
+          sponsoredPrizes.addChild(UiFactory.newSpannedRow("...", UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translateFormat("PrizeForXPlace[i18n]: Prize for {0}. Place", place) + ": ")), UiFactory.newCellMiddleLeft(UiFactory.newIconLabel(currencyFormat.getSmallIcon())), new TextValue(getContext().getTicker(), String.valueOf(item.getAmount()))));
         }
       }
     }
@@ -488,14 +488,14 @@ public class GameInfoPanel extends GameDetailsBase {
     // above.
     if (config.getOpponents().hasProductRanks()) {
       for (int i = 0; i < sponsor.getPlayCostCount(); i++) {
-        bettingItems.addChild(UiFactory.newSpannedRow("...", UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("EntryFee[i18n]: Entry Fee") + ": ")), UiFactory.newCellMiddleLeft(UiFactory.newIconLabel(currencyFormat.getSmallIcon())), new TextValue(getContext().getTicker(), String.valueOf(sponsor.getPlayCost(i).getAmount()))));
+        bettingItems.addChild(UiFactory.newSpannedRow("...", UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("EntryFee[i18n]: Entry Fee") + ": ")), UiFactory.newCellMiddleLeft(UiFactory.newIconLabel(currencyFormat.getSmallIcon())), new TextValue(getContext().getTicker(), String.valueOf(sponsor.getPlayCost(i).getAmount()))));
       }
       for (int i = 0; i < sponsor.getProductGroupCount(); i++) {
         for (int k = 0; k < sponsor.getProductGroup(i).length; k++) {
           RankedProduct rankedProduct = sponsor.getProductGroup(i)[k];
           // The factor is scaled by 100 for display as a percentage, so a factor of 0.25 is shown
           // as "25%".
-          bettingItems.addChild(UiFactory.newSpannedRow("..", UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translateFormat("TakeForXPlace[i18n]: Take for {0}. Place", rankedProduct.getRank()) + ": ")), new TextValue(getContext().getTicker(), rankedProduct.getFactor().times(100) + "%")));
+          bettingItems.addChild(UiFactory.newSpannedRow("..", UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translateFormat("TakeForXPlace[i18n]: Take for {0}. Place", rankedProduct.getRank()) + ": ")), new TextValue(getContext().getTicker(), rankedProduct.getFactor().times(100) + "%")));
         }
       }
     }
@@ -544,7 +544,7 @@ public class GameInfoPanel extends GameDetailsBase {
       // permission, only the word "anon" is shown in place of the owner link.
       if (setup.isStarted() && !com.elvovex.lib.gear.permission.Permissions.isAllowed(games.getUser())) {
         // show only required info that is needed
-        ownerText.setContent(UiFactory.newSpannedRow("..", UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Owner[i18n]: Owner") + ": ")), new TextValue(getContext().getTicker(), Messages.translate("anon[i18n]: anon"))));
+        ownerText.setContent(UiFactory.newSpannedRow("..", UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Owner[i18n]: Owner") + ": ")), new TextValue(getContext().getTicker(), Messages.translate("anon[i18n]: anon"))));
       }
       else {    
         // show user

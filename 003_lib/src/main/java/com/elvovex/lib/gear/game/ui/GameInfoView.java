@@ -38,7 +38,7 @@ public class GameInfoView extends GameView {
 	/**
 	 * Children wrap to new rows below 600 wide, with 16 spacing.
 	 */
-	private FlexLayout flex = new FlexLayout(getEnvironment().getLayoutStyle(), 16, new MinSizeWrap(600));
+	private FlexLayout flex = new FlexLayout(getContext().getIconSet(), 16, new MinSizeWrap(600));
 	
 	public GameInfoView() {
 		this(Environment.DEFAULT);
@@ -47,7 +47,7 @@ public class GameInfoView extends GameView {
 	public GameInfoView(ViewCache environment) {
 		super (environment);
 		
-		this.button = new Button(getEnvironment().getWindowStyle());
+		this.button = new Button(getContext().getLayoutMetrics());
 		// Content is a scroll view boxed to 50 by 600 so long content scrolls instead of growing
 		// the window.
 		this.button.setContent(UiFactory.newBoxed(new ScrollView(this.flex), 50, 600));
@@ -71,11 +71,11 @@ public class GameInfoView extends GameView {
 			button.setTitle(Messages.translateFormat("CompetitionX[i18n]: Competition: {0}", title));
 			
 			// competition stats:
-			FramedPanel statsPanel = new FramedPanel(getEnvironment().getFrameStyle(), UiFactory.newSplitFour(UiFactory.newSpannedRow("-..", 
+			FramedPanel statsPanel = new FramedPanel(getContext().getColorScheme(), UiFactory.newSplitFour(UiFactory.newSpannedRow("-..", 
 					UiFactory.newSpannedColumn("...", 
-							new TextValue(getEnvironment().getLabelStyle(), StringUtil.format("{BOLD}" + title + "{/BOLD}")), 
+							new TextValue(getContext().getTicker(), StringUtil.format("{BOLD}" + title + "{/BOLD}")), 
 							UiFactory.newCanvasHeight(3), 
-							UiFactory.newFrameCenter(new TextValue(getEnvironment().getLabelStyle(), Messages.translate(game.getStats().getDescription())))),
+							UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate(game.getStats().getDescription())))),
 					UiFactory.newCanvasWidth(8), 
 					UiFactory.newCellTopLeft(UiFactory.newLabel(game.getStats().getSummary()))), 12, 5, 6, 8));
 			flex.addChild(statsPanel);
@@ -83,23 +83,23 @@ public class GameInfoView extends GameView {
 			// add game screen
 			GameScreen gameScreen = new GameScreen((GameViewBase)newView(GameViewBase.FACTORY), GameClient.getGame(), game);
 			// Added as trailing child so it sorts after the other children in the flex layout.
-			flex.addTrailingChild(new FramedPanel(getEnvironment().getFrameStyle(), UiFactory.newSplitLeft(gameScreen, 12)));
+			flex.addTrailingChild(new FramedPanel(getContext().getColorScheme(), UiFactory.newSplitLeft(gameScreen, 12)));
 			
 			// game details (open) + open game list
-			Handle details = new Handle(getEnvironment().getButtonStyle(), Messages.translate("Details[i18n]: Details") + "...");
+			Handle details = new Handle(getContext().getHandleView(), Messages.translate("Details[i18n]: Details") + "...");
 			details.setListener(new DetailsAction(this, game));
-			Handle otherGames = new Handle(getEnvironment().getButtonStyle(), Messages.translate("AllGames[i18n]: All Games"));
+			Handle otherGames = new Handle(getContext().getHandleView(), Messages.translate("AllGames[i18n]: All Games"));
 			otherGames.setListener(new AllGamesAction(this, game));
 			// All Games is disabled while the competition status is locked.
 			otherGames.propagateState(game.getStats().getStatus().isLocked() ? Enablement.DISABLED : Enablement.ENABLED);
 			
-			flex.addChild(new FramedPanel(getEnvironment().getFrameStyle(), UiFactory.newSpannedColumn("..", 
+			flex.addChild(new FramedPanel(getContext().getColorScheme(), UiFactory.newSpannedColumn("..", 
 					UiFactory.newSpannedRow("-.", new Component[] {
-							UiFactory.newSplitLeft(UiFactory.newFrameCenter(UiFactory.newCellMiddleLeft(new TextValue(getEnvironment().getLabelStyle(), Messages.translate("Competition[i18n]: Competition") + ":"))), 12),
+							UiFactory.newSplitLeft(UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(new TextValue(getContext().getTicker(), Messages.translate("Competition[i18n]: Competition") + ":"))), 12),
 							UiFactory.newScaledBorder(details, 140)
 					}),
 					UiFactory.newSpannedRow("-.", new Component[] {
-							UiFactory.newSplitLeft(UiFactory.newFrameCenter(UiFactory.newCellMiddleLeft(new TextValue(getEnvironment().getLabelStyle(), Messages.translate("GameListing[i18n]: Game Listing") + ":"))), 12),
+							UiFactory.newSplitLeft(UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(new TextValue(getContext().getTicker(), Messages.translate("GameListing[i18n]: Game Listing") + ":"))), 12),
 							UiFactory.newScaledBorder(otherGames, 140)
 					}))));
 		} else {
@@ -107,7 +107,7 @@ public class GameInfoView extends GameView {
 			
 			// game
 			GameDetailsPanel detailsPanel = new GameDetailsPanel((GameDetailsBase)resolve(GameDetailsBase.FACTORY), game);
-			flex.addChild(new FramedPanel(getEnvironment().getFrameStyle(), detailsPanel));
+			flex.addChild(new FramedPanel(getContext().getColorScheme(), detailsPanel));
 		}
 		
 		// add game share options
@@ -124,19 +124,19 @@ public class GameInfoView extends GameView {
 			// Analysis shows for unrestricted modes, finished games, or when settings permit
 			// access; never without a session.
 			if (!game.getStats().getMode().isRestricted() || game.getStats().getStatus().isFinished() || Permissions.isAllowed(game.getSettings())) {
-				Handle analysisButton = new Handle(getEnvironment().getButtonStyle(), Messages.translate("Analysis[i18n]: Analysis") + "...");
+				Handle analysisButton = new Handle(getContext().getHandleView(), Messages.translate("Analysis[i18n]: Analysis") + "...");
 				analysisButton.setListener(new AnalysisAction(this, session));
-				flex.addChild(new FramedPanel(getEnvironment().getFrameStyle(), 	
+				flex.addChild(new FramedPanel(getContext().getColorScheme(), 	
 						UiFactory.newSpannedRow(".-.", 
 								UiFactory.newCanvasWidth(12), 
-								UiFactory.newFrameCenter(UiFactory.newCellMiddleLeft(UiFactory.newLabel(new TextValue(Messages.translate("PlayerStats[i18n]: Player Stats") + ":")))), 
+								UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(UiFactory.newLabel(new TextValue(Messages.translate("PlayerStats[i18n]: Player Stats") + ":")))), 
 								UiFactory.newScaledBorder(analysisButton, 140))));
 			}
 		}
 		
 		// add game editor
 		if (session != null && (!game.getStats().getMode().isRestricted() || game.getStats().getStatus().isFinished())) {
-			flex.addChild(new FramedPanel(getEnvironment().getFrameStyle(), new GameEditorScreen((GameSetupBase)newView(GameSetupBase.FACTORY), session)));
+			flex.addChild(new FramedPanel(getContext().getColorScheme(), new GameEditorScreen((GameSetupBase)newView(GameSetupBase.FACTORY), session)));
 		}
 		
 		// add comments: competition wall, or the wall of the match
@@ -154,7 +154,7 @@ public class GameInfoView extends GameView {
 		if (wallController != null) {
 			// Stats view keeps a relative height of 180 so it lines up with the wall it alternates
 			// with.
-			OffsetLayout statsView = UiFactory.newRelativeHeight(new FramedPanel(getEnvironment().getFrameStyle(), new TextLabel((TextPanelBase)newView(TextPanelBase.FACTORY))), 180);
+			OffsetLayout statsView = UiFactory.newRelativeHeight(new FramedPanel(getContext().getColorScheme(), new TextLabel((TextPanelBase)newView(TextPanelBase.FACTORY))), 180);
 			// ToggleRow picks which of stats or wall is visible each update; stretched
 			// horizontally only.
 			flex.addStretched(new ToggleRow(this, "--", new Component[] {statsView, wallController}, game, statsView, wallController), true, false);

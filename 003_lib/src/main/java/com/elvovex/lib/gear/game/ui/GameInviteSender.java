@@ -46,7 +46,7 @@ public class GameInviteSender extends GameInviteBase {
       // independently.
       if (canShare(game.getSettings(), game.getStats())) {
         WeightedLinearLayout strip = UiFactory.newVerticalStripSized(4);
-        rows.addChild(new FramedPanel(getContext().getFrameStyle(), strip));
+        rows.addChild(new FramedPanel(getContext().getColorScheme(), strip));
         strip.addChild(InviteMessages.forGame(game));
         strip.addChild(GameInviteHolder.forGame(game));
       }
@@ -56,7 +56,7 @@ public class GameInviteSender extends GameInviteBase {
           (game.getOwnerIdentity().equals(game.getStats().getIdentity()) && !game.getStats().isActive())) {
 
         // Add broadcast entry separately.
-        rows.addChild(new FramedPanel(getContext().getFrameStyle(), new BroadcastHolder((BroadcastBase)resolve(BroadcastBase.type), game)));
+        rows.addChild(new FramedPanel(getContext().getColorScheme(), new BroadcastHolder((BroadcastBase)resolve(BroadcastBase.type), game)));
       }
     }
   }
@@ -75,7 +75,7 @@ public class GameInviteSender extends GameInviteBase {
 
       if (canShare(session.getSettings(), stats)) {
         WeightedLinearLayout strip = UiFactory.newVerticalStripSized(4);
-        rows.addChild(new FramedPanel(getContext().getFrameStyle(), strip));
+        rows.addChild(new FramedPanel(getContext().getColorScheme(), strip));
         
         strip.addChild(InviteMessages.buildFriendMessage(session));
         strip.addChild(GameInviteHolder.setLayer(session));
@@ -86,7 +86,7 @@ public class GameInviteSender extends GameInviteBase {
           (session.getOwnerIdentity().equals(manager.getStats().getIdentity()) && !manager.getStats().isActive())) {
 
         // Add broadcast entry separately.
-        rows.addChild(new FramedPanel(getContext().getFrameStyle(), new BroadcastHolder((BroadcastBase)resolve(BroadcastBase.type), session)));
+        rows.addChild(new FramedPanel(getContext().getColorScheme(), new BroadcastHolder((BroadcastBase)resolve(BroadcastBase.type), session)));
       }      
     } else {
       // First attach to game.

@@ -95,13 +95,13 @@ public class GameJoinView2 extends GameViewBase {
 			// game info known
 			
 			// join
-			Handle joinAction = new Handle(getContext().getButtonStyle(), Messages.translate("Join[i18n]: Join"));
+			Handle joinAction = new Handle(getContext().getHandleView(), Messages.translate("Join[i18n]: Join"));
 			joinAction.propagateState(Enablement.ENABLED_HIGHLIGHTED);
 			joinAction.setListener(new JoinClickListener(this, gameInfo));
 			joinButton = UiFactory.newRelativeWidth(joinAction, 120);
 			
 			// disjoin
-			Handle disjoinAction = new Handle(getContext().getButtonStyle(), Messages.translate("Disjoin[i18n]: Disjoin"));
+			Handle disjoinAction = new Handle(getContext().getHandleView(), Messages.translate("Disjoin[i18n]: Disjoin"));
 			disjoinAction.setListener(new DisjoinClickListener(this));
 			disjoinButton = UiFactory.newRelativeWidth(disjoinAction, 120);
 
@@ -110,10 +110,10 @@ public class GameJoinView2 extends GameViewBase {
 			// The countdown reads its time from TimeLeftSupplier, which returns 0 when there is no
 			// start time.
 			countdown = new TimerPanel((CountdownBase) resolve(CountdownBase.FACTORY), new TimeLeftSupplier(this, gameInfo), true, false);
-			waitingLabel = new TextValue(getContext().getLabelStyle(), StringUtil.format(Messages.translate("Waiting[i18n]: Waiting") + StringUtil.defaultText()));
-			inProgressLabel = new TextValue(getContext().getLabelStyle(), StringUtil.format(Messages.translate("inProgress[i18n]: in Progress") + StringUtil.defaultText()));
-			completedLabel = new TextValue(getContext().getLabelStyle(), Messages.translate("Completed[i18n]: Completed"));
-			deletedLabel = new TextValue(getContext().getLabelStyle(), Messages.translate("Deleted[i18n]: Deleted"));
+			waitingLabel = new TextValue(getContext().getTicker(), StringUtil.format(Messages.translate("Waiting[i18n]: Waiting") + StringUtil.defaultText()));
+			inProgressLabel = new TextValue(getContext().getTicker(), StringUtil.format(Messages.translate("inProgress[i18n]: in Progress") + StringUtil.defaultText()));
+			completedLabel = new TextValue(getContext().getTicker(), Messages.translate("Completed[i18n]: Completed"));
+			deletedLabel = new TextValue(getContext().getTicker(), Messages.translate("Deleted[i18n]: Deleted"));
 			
 			// status labels
 			statusRow = UiFactory.newLayoutCell();
@@ -150,10 +150,10 @@ public class GameJoinView2 extends GameViewBase {
 			refresher.addChild(actionRow);
 
 			// start game early...
-			Handle earlyStart = new Handle(getContext().getButtonStyle(), Messages.translate("Start[i18n]: Start"));
+			Handle earlyStart = new Handle(getContext().getHandleView(), Messages.translate("Start[i18n]: Start"));
 			earlyStart.setListener(new StartEarlyClickListener(this, gameInfo));
 			
-			actionPanel = UiFactory.newSpannedColumn("..", new Slider3(getContext().getSeparatorStyle(), Orientation.HORIZONTAL), UiFactory.newSpannedRow("-.", UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(UiFactory.newLabel(new TextValue(getContext().getLabelStyle(), Messages.translate("StartEarly[i18n]: Start Early") + ": ")))), UiFactory.newScaledBorder(earlyStart, 140)));
+			actionPanel = UiFactory.newSpannedColumn("..", new Slider3(getContext().getCamera(), Orientation.HORIZONTAL), UiFactory.newSpannedRow("-.", UiFactory.newCellMiddleRight(UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("StartEarly[i18n]: Start Early") + ": ")))), UiFactory.newScaledBorder(earlyStart, 140)));
 			refresher.addChild(actionPanel);
 		}
 	}
@@ -288,7 +288,7 @@ public class GameJoinView2 extends GameViewBase {
 				
 				// share game panel
 				if (GameShareSupport.canShare(gameInfo) && actionRow.getChildWidget() == null) {
-					actionRow.setChild(UiFactory.newSpannedColumn("..", new Slider3(getContext().getSeparatorStyle(), Orientation.HORIZONTAL), new GameShareSupport(gameInfo)));
+					actionRow.setChild(UiFactory.newSpannedColumn("..", new Slider3(getContext().getCamera(), Orientation.HORIZONTAL), new GameShareSupport(gameInfo)));
 				}
 			}
 		}

@@ -123,7 +123,7 @@ public class GameListPage extends JoinGamePanel {
 		panel.removeAllChildren();
 		
 		// loading
-		panel.addWeighted(new TextBox(getStyle().getSerializer()));
+		panel.addWeighted(new TextBox(getContext().getSerializer()));
 		
 		// get tournament list
 		JoinRequests.joinSeat(new JoinedGamesCallback(this, session, offset, touchedFlag, tappdedFlag), gameSession, play, offset);
@@ -138,7 +138,7 @@ public class GameListPage extends JoinGamePanel {
 		panel.removeAllChildren();
 		
 		// loading
-		panel.addWeighted(new TextBox(getStyle().getSerializer()));
+		panel.addWeighted(new TextBox(getContext().getSerializer()));
 		
 		// get tournament list
 		JoinRequests.joinRoom(new CompleteGamesCallback(this, session), gameSession, JoinType.COMPLETE);
@@ -170,7 +170,7 @@ public class GameListPage extends JoinGamePanel {
 		panel.removeAllChildren();
 		
 		// loading
-		panel.addWeighted(new TextBox(getStyle().getSerializer()));
+		panel.addWeighted(new TextBox(getContext().getSerializer()));
 
 		// get tournament list
 		JoinStarter.joinWithFilter(new GamesListCallback(this, session, playerType, min, max), session.getManager().getGameClient(), playerType, min, max);
@@ -185,7 +185,7 @@ public class GameListPage extends JoinGamePanel {
 		panel.removeAllChildren();
 		
 		// loading
-		panel.addWeighted(new TextBox(getStyle().getSerializer()));
+		panel.addWeighted(new TextBox(getContext().getSerializer()));
 
 		// get tournament list
 		JoinType playerType;
@@ -245,7 +245,7 @@ public class GameListPage extends JoinGamePanel {
 			int size = -398975;
 			
 			// duration filter
-			durationFilter = new Dropdown(getStyle().getCursorHandler(), null, 16);
+			durationFilter = new Dropdown(getContext().getCursorHandler(), null, 16);
 			durationFilter.add(Messages.translate("AnyDuration[i18n]: Any Duration"));
 			durationFilter.setSelectedIndex(0);
 			long[] timeSteps = TimeSteps.getTimeSteps();
@@ -260,7 +260,7 @@ public class GameListPage extends JoinGamePanel {
 			durationFilter.setListener(new LongOptionRefreshTask(this, session, slowTime, timeSteps));
 			
 			// turn limit filter
-			turnFilter = new Dropdown(getStyle().getCursorHandler(), null, 40);
+			turnFilter = new Dropdown(getContext().getCursorHandler(), null, 40);
 			turnFilter.add(Messages.translate("AnyTurnNUM[i18n]: Any Turn #"));
 			turnFilter.setSelectedIndex(0);
 			// Index 0 is "Any", so turn limit i sits at dropdown index i + 1; applyFilters relies
@@ -274,7 +274,7 @@ public class GameListPage extends JoinGamePanel {
 			turnFilter.setListener(new CountLimitRefreshTask(this, session, slowTime));
 			
 			// speed filter
-			speedFilter = new Dropdown(getStyle().getCursorHandler(), null, 5);
+			speedFilter = new Dropdown(getContext().getCursorHandler(), null, 5);
 			speedFilter.add(Messages.translate("AnySpeed[i18n]: Any Speed"));
 			speedFilter.setSelectedIndex(0);
 			int[] multipliers = Multipliers.getMultipliers();
@@ -287,7 +287,7 @@ public class GameListPage extends JoinGamePanel {
 			speedFilter.setListener(new IntOptionRefreshTask(this, session, multipliers));
 			
 			// progress filter (minutes)
-			progressFilter = new Dropdown(getStyle().getCursorHandler(), null, 26);
+			progressFilter = new Dropdown(getContext().getCursorHandler(), null, 26);
 			progressFilter.add(Messages.translate("AnyProgress[i18n]: Any Progress"));
 			progressFilter.setSelectedIndex(0);
 			for (int i = 0; i <= 25; i++) {
@@ -301,7 +301,7 @@ public class GameListPage extends JoinGamePanel {
 			progressFilter.setListener(new MinutesRefreshTask(this, session));
 			
 			// password filter
-			passwordFilter = new Dropdown(getStyle().getCursorHandler(), null, 3);
+			passwordFilter = new Dropdown(getContext().getCursorHandler(), null, 3);
 			passwordFilter.add(Messages.translate("FreeForAll[i18n]: Free for All"));
 			passwordFilter.add(StringUtil.limited(Messages.translate("withPassword[i18n]: with Password"), size));
 			// Index 1 means password games are shown; applyFilters reads it back as index == 1.
@@ -320,7 +320,7 @@ public class GameListPage extends JoinGamePanel {
 			boolean clanMember = !session.getManager().getAuthState().isGuest() && account != null && account.getKind().contains(AccountFlag.GANG);
 			
 			// clans
-			clanFilter = new Dropdown(getStyle().getCursorHandler(), null, 5);
+			clanFilter = new Dropdown(getContext().getCursorHandler(), null, 5);
 			clanFilter.add(Messages.translate("ClansAny[i18n]: Clans: Any"));
 			clanFilter.add(StringUtil.limited(Messages.translate("NoClans[i18n]: No Clans"), size));
 			// The layout is 0 = any, 1 = no clans, 2..9 = max 1..8 per clan, and the last entry =
@@ -344,7 +344,7 @@ public class GameListPage extends JoinGamePanel {
 			clanFilter.setListener(new OffsetRefreshTask(this, session, clanMember, slowTime));
 			
 			// rated
-			ratedFilter = new Dropdown(getStyle().getCursorHandler(), null, 4);
+			ratedFilter = new Dropdown(getContext().getCursorHandler(), null, 4);
 			ratedFilter.add(Messages.translate("RatedAndUnrated[i18n]: Rated/Unrated"));
 			ratedFilter.add(StringUtil.limited(Messages.translate("Rated[i18n]: Rated"), size));
 			ratedFilter.add(StringUtil.limited(Messages.translate("Unrated[i18n]: Unrated"), size));
@@ -353,7 +353,7 @@ public class GameListPage extends JoinGamePanel {
 			ratedFilter.setListener(new RatedRefreshTask(this, session, slowTime));
 			
 			// setup selector
-			setupFilter = new Dropdown(getStyle().getCursorHandler(), null, 4);
+			setupFilter = new Dropdown(getContext().getCursorHandler(), null, 4);
 			setupFilter.add(Messages.translate("AnySetup[i18n]: Any Setup"));
 			setupFilter.add(StringUtil.limited(Messages.translate("SponsoredMap[i18n]: Sponsored Map"), size));
 			setupFilter.add(StringUtil.limited(Messages.translate("SponsoredCoins[i18n]: Sponsored (coins)"), size));
@@ -361,7 +361,7 @@ public class GameListPage extends JoinGamePanel {
 			setupFilter.setListener(new SetupRefreshTask(this, session, slowTime));
 			
 			// map selector
-			mapFilter = new Dropdown(getStyle().getCursorHandler(), null, 2);
+			mapFilter = new Dropdown(getContext().getCursorHandler(), null, 2);
 			// mapList runs parallel to mapFilter: three null sentinels first (all, installed, not
 			// installed), then one PackId per installed pack, so an index selects the same entry
 			// in both.
@@ -382,12 +382,12 @@ public class GameListPage extends JoinGamePanel {
 			mapFilter.setListener(new ActiveGameFilter(this));
 			
 			// text search
-			searchField = new SingleLineEdit(getStyle().getEncoder(), "", 20);
+			searchField = new SingleLineEdit(getContext().getEncoder(), "", 20);
 			searchField.setPlaceholder(Messages.translate("Search[i18n]: Search") + "...");
 			searchField.setListener(new RefreshTimerTask(this));
 			
 			// sort filter
-			sortFilter = new Dropdown(getStyle().getCursorHandler(), null, 4);
+			sortFilter = new Dropdown(getContext().getCursorHandler(), null, 4);
 			sortFilter.add(Messages.translate("sortByDefault[i18n]: by: default"));
 			sortFilter.add(Messages.translate("sortByPlayers[i18n]: by: Players"));
 			sortFilter.add(Messages.translate("sortByLatest[i18n]: by: Latest"));
@@ -420,7 +420,7 @@ public class GameListPage extends JoinGamePanel {
 					UiFactory.newSpannedRow("--", new Component[] { searchField, sortFilter }));
 			
 			// separator
-			panel.addChild(new Slider3(getStyle().getCamera(), Orientation.HORIZONTAL));
+			panel.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
 			
 			// padding above list
 			panel.addChild(UiFactory.newCanvasHeight(3));

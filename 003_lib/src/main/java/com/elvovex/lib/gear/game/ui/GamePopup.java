@@ -29,14 +29,14 @@ public final class GamePopup extends ViewProvider {
 	public static void showCompetition(RecordedSession record) {
 		// The record's info serves as both the manager and the session handle.
 		GamePopup dialog = new GamePopup(record, record.getInfo().getManager(), record.getInfo());
-		UiFactory.getCurrent().showScreen(dialog);
+		UiFactory.getCurrent().draw(dialog);
 	}
 
 	public static void showCompetition(GameManager game) {
 		// With no record and no session, the view omits share-by-session, analysis, editor and
 		// match wall sections.
 		GamePopup dialog = new GamePopup(null, game, null);
-		UiFactory.getCurrent().showScreen(dialog);
+		UiFactory.getCurrent().draw(dialog);
 	}
 
 	public GameView getView() {

@@ -32,14 +32,14 @@ public class GameReportPanel extends GameSetupBase {
         super(cache);
 
         // game report button
-        Handle reportButton = new Handle(getContext().getRoot(), Messages.translate("Report[i18n]: Report") + "...");
+        Handle reportButton = new Handle(getContext().getHandleView(), Messages.translate("Report[i18n]: Report") + "...");
         // The action reads listener when clicked, so binding later still takes effect.
         reportButton.setListener(new ReportGameAction(this));
 
         // put label and button together
         menu.addChild(UiFactory.newSpannedRow("-.",
                 UiFactory.newSplitLeft(
-                        UiFactory.newFrameCenter(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("ReportGame[i18n]: Report Game") + ":"))),
+                        UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("ReportGame[i18n]: Report Game") + ":"))),
                         12
                 ),
                 UiFactory.newScaledBorder(reportButton, 140))

@@ -224,14 +224,14 @@ public class GameRoundView extends RoomView {
       
       // header: player status
       roundState = null;
-      statusLabel = new TextValue(getViewCache().getTicker());
+      statusLabel = new TextValue(getContext().getTicker());
       lastState = null;
       clock = null;
       // Uses the status label's text colour so the time matches the status line. "*" is the text
       // until the first refresh.
       timeLabel = new TextValue(new ItemStyleDef(new ItemStyle(Insets.defaults(), ViewFactory.getInstance().getNormalFont(), ((ItemStyleDef) statusLabel.getModel()).getTextColor(), KerningMode.POPULAR_OPPOSITE, KerningMode.POPULAR)), "*");
       lastSeconds = Long.MIN_VALUE;
-      scoreLabel = new TextValue(getViewCache().getTicker());
+      scoreLabel = new TextValue(getContext().getTicker());
       lastScore = Long.MIN_VALUE;
       // The first value of the pair is the player state and the second is the clock deadline,
       // which may be null.
@@ -258,14 +258,14 @@ public class GameRoundView extends RoomView {
         if ((stats.getMinRanking() != null) || (stats.getMaxRanking() != null)) {
           CharSequence tickerPrompt = StringUtil.wrapText(StringUtil.padLeft(StringUtil.pad(" TOP ", tickerColorDark), tickerColor));
           statsLabels = UiFactory.newSpannedRow("..", new Component[] {
-              new TextValue(getViewCache().getTicker(), tickerPrompt),
-              new TextValue(getViewCache().getTicker(), " " + stats.getRanking()),
+              new TextValue(getContext().getTicker(), tickerPrompt),
+              new TextValue(getContext().getTicker(), " " + stats.getRanking()),
           });
         } else if ((stats.getMinRating() != null) || (stats.getMaxRating() != null)) {
           CharSequence tickerPrompt = StringUtil.wrapText(StringUtil.padLeft(StringUtil.pad(" ELO ", tickerColorDark), tickerColor));
           statsLabels = UiFactory.newSpannedRow("..", new Component[] {
-              new TextValue(getViewCache().getTicker(), tickerPrompt),
-              new TextValue(getViewCache().getTicker(), " " + stats.getRating()),
+              new TextValue(getContext().getTicker(), tickerPrompt),
+              new TextValue(getContext().getTicker(), " " + stats.getRating()),
           });
         }
         // Always wrapped, even when there are no limits and the inner label is null.
@@ -287,7 +287,7 @@ public class GameRoundView extends RoomView {
           }
           settingsText += extraSetting;
         }
-        SpacedLayout settingsLabel = UiFactory.newFrameCenter(UiFactory.newCell(new TextValue(getViewCache().getTicker(), settingsText)));
+        SpacedLayout settingsLabel = UiFactory.newFrameMedium(UiFactory.newCell(new TextValue(getContext().getTicker(), settingsText)));
         footview = new FooterView(this, settingsLabel);
       }
       
@@ -311,20 +311,20 @@ public class GameRoundView extends RoomView {
               !compact && round.getStatus().isPasswordProtected() ? UiFactory.newSplitTop(UiFactory.newCellTopCenter(UiFactory.newIconCell(resources.getPasswordIcon())), 1) : UiFactory.newCanvas(), 
               UiFactory.newCellTopCenter(UiFactory.newIconCell(resources.getUserIcon())),     // user icon
               UiFactory.newCanvasWidth(3),
-              new TextValue(getViewCache().getTicker(), counterText)
+              new TextValue(getContext().getTicker(), counterText)
             ),
             UiFactory.newCanvasSized(0, 3), 
             UiFactory.newSpannedRow("....-...",
               UiFactory.newRelativeWidth(statusLabel, 100),     // status 
               UiFactory.newCanvasWidth(10),
-              !compact ? (new TextValue(getViewCache().getTicker(), StringUtil.format(GameSummary.summarize(round.getStatus(), round.getStats().getEntryRestriction(), round.getBadge(), true)))) : UiFactory.newCanvas(),
+              !compact ? (new TextValue(getContext().getTicker(), StringUtil.format(GameSummary.summarize(round.getStatus(), round.getStats().getEntryRestriction(), round.getBadge(), true)))) : UiFactory.newCanvas(),
               UiFactory.newCanvasWidth(5),
               (footview != null) ? footview : UiFactory.newCanvas(),    // settings
               UiFactory.newCanvasWidth(10),
               round.getBadge().isCompatible() ? 
-                UiFactory.newFrameCenter(UiFactory.newCellTopLeft(UiFactory.newGrid(timeLabel, 120, timeLabel.getTextHeight()))) 
+                UiFactory.newFrameMedium(UiFactory.newCellTopLeft(UiFactory.newGrid(timeLabel, 120, timeLabel.getTextHeight()))) 
               : new ModeText(Mode.MODE_NEGATIVE, " " + Messages.translate("incompatible[i18n]: incompatible") + " "),  // clock/incompatible
-              UiFactory.newFrameCenter(UiFactory.newCellTopLeft(scoreLabel))    // score 
+              UiFactory.newFrameMedium(UiFactory.newCellTopLeft(scoreLabel))    // score 
             )
           ),
           0, 7, 6, 5

@@ -8,20 +8,19 @@ import com.elvovex.lib.gear.game.GameSessionHandle;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.dialog.TextBlock;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.kit.gui.view.ViewHolder;
-import com.elvovex.lib.kit.gui.view.ViewPainter;
-import com.elvovex.lib.kit.gui.view.ViewRegistry;
+import com.elvovex.lib.ui.view.ViewProvider;
+import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.text.Messages;
 
 /**
  * Holder for a game screen, opened from a game manager or a session handle.
  */
-public class GameUrlLoader extends ViewHolder {
+public class GameUrlLoader extends ViewProvider {
 	
 	GameSelectionListener listener;
 	
 	public GameUrlLoader(GameManager game) {
-		this((GameScreen2)ViewRegistry.SHARED.obtain(GameScreen2.factory), game); 
+		this((GameScreen2)com.elvovex.lib.ui.view.Environment.DEFAULT.resolve(GameScreen2.factory), game); 
 	}
 
 	public GameUrlLoader(GameScreen2 gameScreen, GameManager game) {
@@ -32,7 +31,7 @@ public class GameUrlLoader extends ViewHolder {
 	}
 
 	public GameUrlLoader(GameSessionHandle gameViewer) {
-		this((GameScreen2)ViewRegistry.SHARED.obtain(GameScreen2.factory), gameViewer); 
+		this((GameScreen2)com.elvovex.lib.ui.view.Environment.DEFAULT.resolve(GameScreen2.factory), gameViewer); 
 	}
 
 	public GameUrlLoader(GameScreen2 gameScreen, GameSessionHandle gameViewer) {
@@ -59,13 +58,13 @@ public class GameUrlLoader extends ViewHolder {
 
 	public static GameUrlLoader loadGame(GameManager game) {
 		GameUrlLoader gameUrlLoader = new GameUrlLoader(game);
-		UiFactory.getCurrent().show(gameUrlLoader);
+		UiFactory.getCurrent().draw(gameUrlLoader);
 		return gameUrlLoader;
 	}
 	
 	public static GameUrlLoader loadGame(GameSessionHandle gameViewer) {
 		GameUrlLoader gameUrlLoader = new GameUrlLoader(gameViewer);
-		UiFactory.getCurrent().show(gameUrlLoader);
+		UiFactory.getCurrent().draw(gameUrlLoader);
 		return gameUrlLoader;
 	}
 	
@@ -84,7 +83,7 @@ public class GameUrlLoader extends ViewHolder {
 	}
 
 	@Override
-	public ViewPainter getPainter() {
+	public Painter getPainter() {
 		return getGameScreen();
 	}
 

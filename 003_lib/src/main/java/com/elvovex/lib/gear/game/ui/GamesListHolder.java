@@ -6,14 +6,13 @@ import com.elvovex.lib.gear.game.GameSession;
 import com.elvovex.lib.gear.clock.model.TimeControl;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.kit.gui.view.ViewHolder;
-import com.elvovex.lib.kit.gui.view.ViewPainter;
-import com.elvovex.lib.kit.gui.view.ViewRegistry;
+import com.elvovex.lib.ui.view.ViewProvider;
+import com.elvovex.lib.ui.view.Painter;
 
 /**
  * Holds a games list view and forwards picks from it to a GamesListViewListener.
  */
-public class GamesListHolder extends ViewHolder {
+public class GamesListHolder extends ViewProvider {
 
 	GamesListViewListener view;
 	
@@ -21,7 +20,7 @@ public class GamesListHolder extends ViewHolder {
 	
 	public GamesListHolder() {
 		// The registry's view for this type must be a GamesListView, or the cast fails.
-		this((GamesListView)ViewRegistry.SHARED.obtain(GamesListView.factory)); 
+		this((GamesListView)com.elvovex.lib.ui.view.Environment.DEFAULT.resolve(GamesListView.factory)); 
 	}
 	
 	public GamesListHolder(GamesListView view) {
@@ -45,7 +44,7 @@ public class GamesListHolder extends ViewHolder {
 		holder.setListener(gamesListViewListener);
 
 		// Each create method loads, sets the listener and then shows the holder.
-		UiFactory.getCurrent().show(holder);
+		UiFactory.getCurrent().draw(holder);
 		return holder;
 	}
 
@@ -54,7 +53,7 @@ public class GamesListHolder extends ViewHolder {
 		holder.getView().loadCompleted(session, refGameSession);
 		holder.setListener(gamesListViewListener);
 
-		UiFactory.getCurrent().show(holder);
+		UiFactory.getCurrent().draw(holder);
 		return holder;
 	}
 	
@@ -63,7 +62,7 @@ public class GamesListHolder extends ViewHolder {
 		holder.getView().loadViewable(session, active);
 		holder.setListener(gamesListViewListener);
 
-		UiFactory.getCurrent().show(holder);
+		UiFactory.getCurrent().draw(holder);
 		return holder;
 	}
 
@@ -73,7 +72,7 @@ public class GamesListHolder extends ViewHolder {
 		holder.getView().loadByJoinType(session, joinType, firstSeat, secondSeat, userId, autoJoin);
 		holder.setListener(gamesListViewListener);
 
-		UiFactory.getCurrent().show(holder);
+		UiFactory.getCurrent().draw(holder);
 		return holder;
 	}
 	
@@ -83,7 +82,7 @@ public class GamesListHolder extends ViewHolder {
 	}
 
 	@Override
-	public ViewPainter getPainter() {
+	public Painter getPainter() {
 		return getView();
 	}
 	

@@ -7,7 +7,7 @@ import com.elvovex.lib.gear.clock.model.TimeControl;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.view.Environment;
-import com.elvovex.lib.kit.gui.view.ViewContext;
+import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.scroll.ScrollView;
 import com.elvovex.lib.ui.buttons.Button;
@@ -27,15 +27,15 @@ public class GamesListPanel extends GamesListView {
 		this(Environment.DEFAULT);
 	}
 	
-	public GamesListPanel(ViewContext cache) {
+	public GamesListPanel(ViewCache cache) {
 		super(cache);
 		// Picks from the presenter reach GamesListPanelListener, which closes this window.
 		listController.setListener(new GamesListPanelListener(this));
 
-		list = new Button(getSkin().getWindowStyle());
+		list = new Button(getContext().getLayoutMetrics());
 		list.setTitle(Messages.translate("GamesList[i18n]: Games List"));
 		// Width 460 for the scrolled list.
-		list.setContent(UiFactory.newWithMargin(new ScrollView(getSkin().getScrollStyle(), listController), 460));
+		list.setContent(UiFactory.newWithMargin(new ScrollView(getContext().getGestureDetector(), listController), 460));
 	}
 	
 	@Override

@@ -5,19 +5,19 @@ import com.elvovex.lib.gear.identity.Play;
 import com.elvovex.lib.gear.game.GameSession;
 import com.elvovex.lib.gear.clock.model.TimeControl;
 import com.elvovex.lib.gear.account.UserId;
-import com.elvovex.lib.kit.gui.view.ViewContext;
-import com.elvovex.lib.kit.gui.view.ViewPainter;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewKey;
 
 /** A game list holds games that can be joined by players and observers. */
-public abstract class GamesListView extends ViewPainter {
+public abstract class GamesListView extends Painter {
 	
 	/**
 	 * Shared view type used to look up or create the games list view.
 	 */
 	public static final ViewKey factory = new GamesListViewFactory(); 
 	
-	protected GamesListView(ViewContext cache) {
+	protected GamesListView(ViewCache cache) {
 		super(cache);
 	}
 	

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.game.ui;
 
-import com.elvovex.lib.kit.gui.view.ViewComponent;
-import com.elvovex.lib.kit.gui.view.ViewContext;
+import com.elvovex.lib.ui.view.ViewHandle;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
  * Provider that creates GamesListPanel as the concrete GamesListView.
@@ -14,12 +14,12 @@ class GamesListViewFactoryImpl extends GamesListProviderBase {
 		this.descriptor = descriptor;
 	}
 
-	public GamesListView createView(ViewContext cache) {
+	public GamesListView createView(ViewCache cache) {
 		return new GamesListPanel(cache);
 	}
 
 	@Override
-	public ViewComponent newComponent(ViewContext cache) {
+	public ViewHandle create(ViewCache cache) {
 		return createView(cache);
 	}
 

@@ -18,14 +18,14 @@ class HeaderView extends Button {
 	}
 	
 	@Override
-	public void handleMouse(Clock clock) {
+	public void update(Clock clock) {
 		// only shown when the layout is wide enough
 		Component widget = this.getChildWidget();
 		if (widget != null) {
-			// Visibility is recomputed on every mouse pass, before the button handles the event.
+			// Visibility is recomputed on every update, before the button updates.
 			widget.setVisibility((context.layout.getWidth() > 520) ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
 		}
-		super.handleMouse(clock);
+		super.update(clock);
 	}
 	
 }

@@ -60,13 +60,13 @@ public class IconSet {
 		
 		// Registration makes these tokens render as icons in formatted strings; only these seven
 		// are registered.
-		StringUtil.registerIcon(":play-game:", gameIcon);
-		StringUtil.registerIcon(":play-comp:", competitionIcon);
-		StringUtil.registerIcon(":play-user:", userIcon);
-		StringUtil.registerIcon(":play-rand:", randomIcon);
-		StringUtil.registerIcon(":play-fair:", fairIcon);
-		StringUtil.registerIcon(":play-rate:", rateIcon);
-		StringUtil.registerIcon(":play-dare:", dareIcon);
+		StringUtil.register(":play-game:", gameIcon);
+		StringUtil.register(":play-comp:", competitionIcon);
+		StringUtil.register(":play-user:", userIcon);
+		StringUtil.register(":play-rand:", randomIcon);
+		StringUtil.register(":play-fair:", fairIcon);
+		StringUtil.register(":play-rate:", rateIcon);
+		StringUtil.register(":play-dare:", dareIcon);
 	}
 	
 	public Surface getGameIcon() {

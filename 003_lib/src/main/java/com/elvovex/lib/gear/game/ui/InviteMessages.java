@@ -41,7 +41,7 @@ public final class InviteMessages {
         // 1) something to enforce a canvas width (uses first column as "fake" column)
         UiFactory.newCanvasWidth(12),
         // 2) canvas with label in the first row
-        UiFactory.newFrameCenter(UiFactory.newCellMiddleLeft(UiFactory.newLabel(new TextValue(Messages.translate("InGameFriends[i18n]: In-Game Friends")+":")))),
+        UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(UiFactory.newLabel(new TextValue(Messages.translate("InGameFriends[i18n]: In-Game Friends")+":")))),
         // 4) show the menu with scaled-to-fixed-height border
         UiFactory.newScaledBorder(InviteMenuFactory.createInviteItem(Messages.translate("Invite[i18n]: Invite")+"...", Messages.translate("InviteAll[i18n]: Invite All")+"...", Messages.translate("inviting[i18n]: inviting")+"...", s), 140)
       );

@@ -5,12 +5,12 @@ import com.elvovex.lib.gear.identity.Play;
 import com.elvovex.lib.gear.game.GameSession;
 import com.elvovex.lib.gear.clock.model.TimeControl;
 import com.elvovex.lib.gear.account.UserId;
-import com.elvovex.lib.kit.gui.view.ViewContext;
-import com.elvovex.lib.kit.gui.view.ViewController;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.ui.view.ViewKey;
 
 /** A game list holds games that can be joined by players and observers. */
-public abstract class JoinGamePanel extends ViewController {
+public abstract class JoinGamePanel extends ViewHost {
 
 	/**
 	 * Shared view type used to look up or create the join panel; JoinGamePanelProviderBase returns
@@ -18,7 +18,7 @@ public abstract class JoinGamePanel extends ViewController {
 	 */
 	public static final ViewKey factory = new JoinGamePanelFactory(); 
 	
-	protected JoinGamePanel(ViewContext cache) {
+	protected JoinGamePanel(ViewCache cache) {
 		super(cache);
 	}
 	

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.game.ui;
 
-import com.elvovex.lib.kit.gui.view.ViewComponent;
-import com.elvovex.lib.kit.gui.view.ViewContext;
+import com.elvovex.lib.ui.view.ViewHandle;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
  * Provider that creates GameListPage as the concrete JoinGamePanel.
@@ -14,13 +14,13 @@ class JoinGamePanelFactoryImpl extends JoinGamePanelProviderBase {
 		this.descriptor = descriptor;
 	}
 
-	public JoinGamePanel createPanel(ViewContext cache) {
+	public JoinGamePanel createPanel(ViewCache cache) {
 		// Every panel from this provider is a GameListPage.
 		return new GameListPage(cache);
 	}
 
 	@Override
-	public ViewComponent newComponent(ViewContext cache) {
+	public ViewHandle create(ViewCache cache) {
 		return createPanel(cache);
 	}
 

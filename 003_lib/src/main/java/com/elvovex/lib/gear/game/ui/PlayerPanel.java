@@ -34,7 +34,7 @@ public class PlayerPanel extends PlayerPanelBase {
 		// view
 		panelView = new PanelVisibilityListener(this, 4);
 		
-		content = new TextBox(getContext().getTextBoxStyle());
+		content = new TextBox(getContext().getSerializer());
 		panelView.addWeighted(content);
 	}
 	

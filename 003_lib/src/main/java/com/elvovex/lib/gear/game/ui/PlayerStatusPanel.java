@@ -81,11 +81,11 @@ public class PlayerStatusPanel extends GamePanel {
 		
 		// layout
 		Component grid = UiFactory.newSplitFour(UiFactory.newSpannedColumn("...",
-				UiFactory.newSpannedRow(".-", UiFactory.newFrameCenter(nameText), UiFactory.newCanvas()),
+				UiFactory.newSpannedRow(".-", UiFactory.newFrameMedium(nameText), UiFactory.newCanvas()),
 				UiFactory.newCanvasSized(0, 2),
 				UiFactory.newSpannedRow(".-..", statusText, UiFactory.newCanvasWidth(25), 
-					UiFactory.newFrameCenter(UiFactory.newCellTopLeft(UiFactory.newGrid(timeText, 120, timeText.getPreferredHeight()))),
-					UiFactory.newFrameCenter(UiFactory.newCellTopLeft(positionText)))),
+					UiFactory.newFrameMedium(UiFactory.newCellTopLeft(UiFactory.newGrid(timeText, 120, timeText.getPreferredHeight()))),
+					UiFactory.newFrameMedium(UiFactory.newCellTopLeft(positionText)))),
 			0, 7, 6, 5);
 		statusLabel.addWeighted(grid);
 		

@@ -107,7 +107,7 @@ class PlayerTableCallback
     callback.panel.panel.addChild(new Slider3(callback.panel.getSkin().getSeparatorStyle(), Orientation.HORIZONTAL));
     
     // bottom hint
-    callback.panel.panel.addChild(UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new EditableTextValue(callback.panel.getSkin().getNoteStyle(), Messages.translate("PlayAbbrExplainETC[i18n]: G = games completed, PTS = points.")))));
+    callback.panel.panel.addChild(UiFactory.newCellMiddleRight(UiFactory.newFrameMedium(new EditableTextValue(callback.panel.getSkin().getNoteStyle(), Messages.translate("PlayAbbrExplainETC[i18n]: G = games completed, PTS = points.")))));
   }
 
 

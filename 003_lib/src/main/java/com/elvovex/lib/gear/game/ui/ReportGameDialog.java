@@ -7,7 +7,7 @@ import com.elvovex.lib.gear.game.GameSessionHandle;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.view.Environment;
-import com.elvovex.lib.kit.gui.view.ViewContext;
+import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.app.ui.dropdown.Dropdown;
@@ -38,7 +38,7 @@ public class ReportGameDialog extends ReportRenderer {
 		this(Environment.DEFAULT);
 	}
 
-	public ReportGameDialog(ViewContext cache) {
+	public ReportGameDialog(ViewCache cache) {
 		super(cache);
 		
 		VerticalStrip newTopics = UiFactory.newVerticalStripSized(8);
@@ -56,13 +56,13 @@ public class ReportGameDialog extends ReportRenderer {
 		}
 		// The listener updates the Report button's state when the topic selection changes.
 		reasonBox.setListener(new ButtonStateUpdater(this));
-		newTopics.addChild(UiFactory.newSpannedRow(".-", new Component[] { UiFactory.newScaledBorder(UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(UiFactory.newLabel(new TextValue(
+		newTopics.addChild(UiFactory.newSpannedRow(".-", new Component[] { UiFactory.newScaledBorder(UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(
 				getSkin().getLabelStyle(), Messages.translate("Topic[i18n]: Topic") + ": ")))), 8), 140), reasonBox }));
 		
 		// add screen shots
 		screenshotPanel = new DocumentUpload((AbstractImageEditor)resolve(AbstractImageEditor.FACTORY), TileBuilder.createDefault().setQuality(2*1024*1024), false);
 		screenshotPanel.setOptimize(true);
-		newTopics.addChild(UiFactory.newSpannedRow(".-", new Component[] { UiFactory.newScaledBorder(UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(UiFactory.newLabel(new TextValue(
+		newTopics.addChild(UiFactory.newSpannedRow(".-", new Component[] { UiFactory.newScaledBorder(UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(
 				getSkin().getLabelStyle(), Messages.translate("Screenshot[i18n]: Screenshot") + ": ")))), 8), 140), UiFactory.newCellMiddleLeft(screenshotPanel) }));
 		
 		// incident description

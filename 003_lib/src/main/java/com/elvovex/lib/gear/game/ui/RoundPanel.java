@@ -77,12 +77,12 @@ public
       panel.addChild(UiFactory.newSplitFour(
           UiFactory.newSpannedRow(".-.",
               UiFactory.newCanvasWidth(sideWidth),
-              new TextValue(getSkin().getLabelStyle(), StringUtil.pattern(Messages.translate("Round[i18n]: Round"))),
-              UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(getSkin().getLabelStyle(), StringUtil.pattern(Messages.translate("Status[i18n]: Status")))), statusWidth)),
+              new TextValue(getContext().getTicker(), StringUtil.pattern(Messages.translate("Round[i18n]: Round"))),
+              UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(getContext().getTicker(), StringUtil.pattern(Messages.translate("Status[i18n]: Status")))), statusWidth)),
           0, 0, gap, gap));
 
       // divider
-      panel.addChild(new Slider3(getSkin().getSeparatorStyle(), Orientation.HORIZONTAL));
+      panel.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
 
       // show all rounds
       for (long index = firstRound; index <= lastRound; index++) {
@@ -105,20 +105,20 @@ public
         if (currentRound <= index && !tournament.getStats().getState().isFinished()) {
           if (currentRound == index) {
             // Only the running label gets the default-text suffix.
-            status = new TextValue(getSkin().getLabelStyle(), StringUtil.format(Messages.translate("running[i18n]: running") + StringUtil.defaultText()));
+            status = new TextValue(getContext().getTicker(), StringUtil.format(Messages.translate("running[i18n]: running") + StringUtil.defaultText()));
           } else {
-            status = new TextValue(getSkin().getLabelStyle(), Messages.translate("upcoming[i18n]: upcoming"));
+            status = new TextValue(getContext().getTicker(), Messages.translate("upcoming[i18n]: upcoming"));
           }
         } else {
-          status = new TextValue(getSkin().getLabelStyle(), Messages.translate("completed[i18n]: completed"));
+          status = new TextValue(getContext().getTicker(), Messages.translate("completed[i18n]: completed"));
         }
         
         // create row (completed rounds are dimmed)
         panel.addChild(UiFactory.newFrame(
             UiFactory.newSplitFour(
               UiFactory.newSpannedRow(".-.",
-                UiFactory.newRelativeWidth(UiFactory.newCellMiddleCenter(new TextValue(getSkin().getLabelStyle(), String.valueOf(index))), sideWidth),
-                UiFactory.newCellMiddleLeft(new TextValue(getSkin().getLabelStyle(), Messages.translate(kind))),
+                UiFactory.newRelativeWidth(UiFactory.newCellMiddleCenter(new TextValue(getContext().getTicker(), String.valueOf(index))), sideWidth),
+                UiFactory.newCellMiddleLeft(new TextValue(getContext().getTicker(), Messages.translate(kind))),
                 UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(status), statusWidth)),
               0, 0, gap, gap),
             (currentRound <= index && !tournament.getStats().getState().isFinished() ? -1 : -2130706433))
@@ -126,10 +126,10 @@ public
       }
 
       // bottom slider
-      panel.addChild(new Slider3(getSkin().getSeparatorStyle(), Orientation.HORIZONTAL));
+      panel.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
       
       // bottom hint
-      panel.addChild(UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new EditableTextValue(getSkin().getNoteStyle(), Messages.translate("SomePlayersReceiveByeETC[i18n]: Some players will receive a BYE for the 1. round.")))));
+      panel.addChild(UiFactory.newCellMiddleRight(UiFactory.newFrameMedium(new EditableTextValue(getContext().getVibrator(), Messages.translate("SomePlayersReceiveByeETC[i18n]: Some players will receive a BYE for the 1. round.")))));
     }
   }
 

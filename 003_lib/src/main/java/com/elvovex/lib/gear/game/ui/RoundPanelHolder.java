@@ -42,7 +42,7 @@ class RoundPanelHolder
     // succeeds.
     return (manager != null && // is there a game manager
             !manager.getStats().getState().isCancelled()
-            && manager.getStats().getCompetition().getKind() == TournamentCompetition.tournamentKind); // is the game a tournament game
+            && manager.getStats().getStatus().describe() == TournamentCompetition.tournamentKind); // is the game a tournament game
   }
 
   

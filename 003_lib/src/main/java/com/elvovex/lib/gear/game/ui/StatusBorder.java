@@ -22,20 +22,20 @@ class StatusBorder extends HorizontalBox {
 	//
 
 	@Override
-      public void onTick(Clock clock) {
-		super.onTick(clock);
+      public void update(Clock clock) {
+		super.update(clock);
 		// Refreshing every tick keeps the countdown live.
 		owner.refresh();
 	}
 	
 	@Override
-      public void paint(Renderer renderer) {
+      public void render(Renderer renderer) {
 		// The background reaches left past the border inset plus 4 pixels.
 		int borderInset = owner.borderInset + 4;
 		// Background and line are drawn before the children so the text sits on top.
 		renderer.fillRect(-borderInset, 0.0F, getWidth() + borderInset, getHeight(), 536870912);
-		renderer.drawLine(-borderInset + 1, getHeight() - 1, getWidth() - 3, getHeight() - 1, 553648127);
-		super.paint(renderer);
+		renderer.drawLineColor(-borderInset + 1, getHeight() - 1, getWidth() - 3, getHeight() - 1, 553648127);
+		super.render(renderer);
 	}
 	
 }

@@ -25,8 +25,8 @@ public class ItemDetailPanel extends ItemDetailBase {
 	/**
 	 * Field initializers run after the super constructor, so getContext is ready here.
 	 */
-	private TextValue subject = new TextValue(getContext().getTextModel());
-	private EditableTextValue date = new EditableTextValue(getContext().getEditableTextModel());
+	private TextValue subject = new TextValue(getContext().getTicker());
+	private EditableTextValue date = new EditableTextValue(getContext().getVibrator());
 	private TextButton body = new TextButton(getContext().getDropdownModel());
 	
 	// current item
@@ -56,7 +56,7 @@ public class ItemDetailPanel extends ItemDetailBase {
 			   	UiFactory.newCellTopRight(date)),
 			   UiFactory.newCanvasHeight(3),
 			   CopyMenu.createPopup(body),
-		   	new Slider3(getContext().getSliderModel(), Orientation.HORIZONTAL));
+		   	new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
 	}
 
 	/**

@@ -73,7 +73,7 @@ public class NoticeComponent extends NoticeComponentBase {
 			panel.setHeader(menuButton);
 		} else {
 			// Titled handle that runs the action when started.
-			Handle handle = new Handle(getContext().getHandleModel(), Messages.translate("Notifications[i18n]: Notifications"));
+			Handle handle = new Handle(getContext().getHandleView(), Messages.translate("Notifications[i18n]: Notifications"));
 			handle.setListener(new ForwardingAction(this, action));
 			panel.setHeader(handle);
 		}

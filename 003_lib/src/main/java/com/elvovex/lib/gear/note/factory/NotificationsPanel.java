@@ -44,7 +44,7 @@ public class NotificationsPanel extends NotificationsComponent {
 		list = new Button(getContext().getButtonModel(), Messages.translate("Notifications[i18n]: Notifications"));
 		// 340 by 340 scrolling grid holding the message list with spacing 5, shown as the button
 		// content.
-		list.setContent(UiFactory.newGrid(new ScrollView(getContext().getScrollContext(), UiFactory.newSplitLeft(listener, 5)), 340, 340));
+		list.setContent(UiFactory.newGrid(new ScrollView(getContext().getGestureDetector(), UiFactory.newSplitLeft(listener, 5)), 340, 340));
 	}
 	
 	//

@@ -25,7 +25,7 @@ class ShowNotificationsAction extends ScheduledWork {
 		view.setAccount(owner.account);
 
 		// show as a screen
-		UiFactory.getCurrent().showScreen(view);
+		UiFactory.getCurrent().draw(view);
 	}
 	
 	

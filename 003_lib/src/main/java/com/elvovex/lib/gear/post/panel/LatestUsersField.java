@@ -32,7 +32,7 @@ class LatestUsersField extends TextValue {
 		Session client = GameClient.getGame();
 		// With no session the last shown value is kept.
 		if (client != null) {
-			CoinInformation user = client.getNotifier().getCoinInformation();
+			CoinInformation user = client.getNotifier().getHistory();
 			long count = WallCostCalculator.getTotalPostCost(panel.topic, textField.getText(), user);
 			if (count != lastCount) {
 				lastCount = count;

@@ -12,7 +12,7 @@ import com.elvovex.lib.ui.view.DelegatingView;
 import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.loader.RootLoader;
 import com.elvovex.lib.loader.SettableHolder;
-import com.elvovex.lib.core.util.collection.ObjectSet;
+import com.elvovex.lib.collection.OrderedObjectSet;
 import com.elvovex.lib.gear.text.MaskingTextReplacer;
 import com.elvovex.lib.gear.text.TextReplacer;
 import com.elvovex.lib.gear.cache.page2.PageInfo;
@@ -51,7 +51,7 @@ public class WallController extends DelegatingView {
 	/**
 	 * Owner ids whose user records were already loaded, so later batches skip fetching them again.
 	 */
-	final ObjectSet recentIds = new ObjectSet(64);
+	final OrderedObjectSet recentIds = new OrderedObjectSet(64);
 
 	public WallController() {
 		this((PostPanel) DEFAULT.create(PostPanel.FACTORY));

@@ -32,7 +32,7 @@ class WallControllerListener implements PostPanelCallback {
 		if (thread != null) {
 			Session client = GameClient.getGame();
 			if (client != null) {
-				CoinInformation user = client.getNotifier().getCoinInformation();
+				CoinInformation user = client.getNotifier().getHistory();
 				// A positive cost asks the user to confirm spending coins before posting; zero
 				// cost or no session posts at once.
 				long cost = WallCostCalculator.getTotalPostCost(thread.getKey(), data, user);

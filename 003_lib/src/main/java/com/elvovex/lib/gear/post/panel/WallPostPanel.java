@@ -75,7 +75,7 @@ public class WallPostPanel extends PostPanel {
 				UiFactory.newCanvasWidth(10),
 				new NewPostIndicator(this, newMessages, textField),
 				UiFactory.newCanvas(),
-				UiFactory.newFrameCenter(new TextValue(getSkin().getLabelStyle(), "[#]: ")),
+				UiFactory.newFrameMedium(new TextValue(getSkin().getLabelStyle(), "[#]: ")),
 				new UnreadCountLabel(this, getSkin().getLabelStyle(), textField),
 				UiFactory.newCanvasWidth(5)
 		), 12, 12, 0, 10);

@@ -18,7 +18,7 @@ class BuyCoinsAction extends HandleAdapter {
 	public void start() {
 		// Opens the product flow for the default store item; the listener ignores both outcomes,
 		// so this panel is not refreshed.
-		ProductLoader.load(session.getNotifier().getInventory(), new BuyCoinsListener(this), null, StoreItem.defaultProduct);
+		ProductLoader.load(session.getNotifier().getBillingInfo(), new BuyCoinsListener(this), null, StoreItem.defaultProduct);
 	}
 
 }

@@ -45,10 +45,10 @@ public class CoinPaymentPresenter extends CoinPaymentPresenterBase {
 	public CoinPaymentPresenter(ViewCache cache) {
 		super(cache);
 		// get coin product item
-		StoreItem coin = gear.getNotifier().getInventory().getProduct(StoreItem.defaultProduct);
+		StoreItem coin = gear.getNotifier().getBillingInfo().getProduct(StoreItem.defaultProduct);
 		// create grid with item description
 		WeightedLinearLayout grid = UiFactory.newVerticalStripSized(8);
-		description = new TextValue(getContext().getTextStyle());
+		description = new TextValue(getContext().getTicker());
 		// layout
 		grid.addChild(UiFactory.newSpannedRow(".-..",
 				UiFactory.newCanvasWidth(5), 
@@ -62,10 +62,10 @@ public class CoinPaymentPresenter extends CoinPaymentPresenterBase {
 		
 		// cost
 		WeightedLinearLayout cost = UiFactory.newVerticalStripSized(6);
-		grid.addChild(new FramedPanel(getContext().getFrame(), UiFactory.newSplitWith(cost, 20)));
-		costLabel = new TextValue(getContext().getTextStyle());
+		grid.addChild(new FramedPanel(getContext().getColorScheme(), UiFactory.newSplitWith(cost, 20)));
+		costLabel = new TextValue(getContext().getTicker());
 		cost.addChild(UiFactory.newSpannedRow(".-.",
-				UiFactory.newFrameCenter(new TextValue(getContext().getTextStyle(), Messages.translate("Cost[i18n]: Cost")+":")),
+				UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Cost[i18n]: Cost")+":")),
 				UiFactory.newCanvas(),
 				costLabel));
 
@@ -73,12 +73,12 @@ public class CoinPaymentPresenter extends CoinPaymentPresenterBase {
 		insufficientRow = UiFactory.newVerticalStripSized(4);
 		cost.addChild(insufficientRow);
 		insufficientRow.addChild(UiFactory.newCanvasHeight(12));
-		insufficientRow.addChild(UiFactory.newFrame(new TextValue(getContext().getTextStyle(), Messages.translate("NotEnoughCoinsPurchaseETC[i18n]: You do not have enough coins, please select [Confirm] to purchase more coins first.")), 0xFFFF5819)); 
+		insufficientRow.addChild(UiFactory.newFrame(new TextValue(getContext().getTicker(), Messages.translate("NotEnoughCoinsPurchaseETC[i18n]: You do not have enough coins, please select [Confirm] to purchase more coins first.")), 0xFFFF5819)); 
 		// button row
 		WeightedLinearLayout buttonRow = UiFactory.newHorizontalStripSized(4);
 		grid.addChild(UiFactory.newCellMiddleFillX(buttonRow));
 		// confirm
-		confirmButton = new Handle(getContext().getHandleStyle(), Messages.translate("Confirm[i18n]: Confirm"));
+		confirmButton = new Handle(getContext().getHandleView(), Messages.translate("Confirm[i18n]: Confirm"));
 		// Confirm is styled as the highlighted default action, and Cancel keeps the plain style.
 		confirmButton.setStyle(Enablement.ENABLED_HIGHLIGHTED);
 		confirmButton.setListener(new PayClickListener(this));
@@ -88,7 +88,7 @@ public class CoinPaymentPresenter extends CoinPaymentPresenterBase {
 		cancelButton.setListener(new CancelClickListener(this));
 		buttonRow.addWeighted(cancelButton);
 		// dialog
-		dialog = new Button(getContext().getDisplay());
+		dialog = new Button(getContext().getLayoutMetrics());
 		dialog.setText(Messages.translate("PaywithCoins[i18n]: Pay with Coins"));
 		// The content area is fixed at 420 by 340.
 		dialog.setContent(UiFactory.newSizedComponent(grid, 420, 340));
@@ -118,7 +118,7 @@ public class CoinPaymentPresenter extends CoinPaymentPresenterBase {
 		this.cost = cost;
 		// Example: with a balance of 30 and a cost of 50 the warning is shown; with a balance of
 		// 50 it is gone, since equal funds count as enough.
-		this.insufficientRow.setVisibility(gear.getNotifier().getInventory().getPurchaseQuantity(StoreItem.defaultProduct) < cost ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+		this.insufficientRow.setVisibility(gear.getNotifier().getBillingInfo().getPurchaseQuantity(StoreItem.defaultProduct) < cost ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
 		this.costLabel.setText(Messages.translateFormat("mXCoins[i18n]: -{0} Coins", String.valueOf(cost)));
 	}
 

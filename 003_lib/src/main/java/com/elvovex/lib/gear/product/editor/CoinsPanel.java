@@ -24,7 +24,7 @@ public class CoinsPanel extends CoinsPanelView {
 		super(b);
 		
 		// coins browser:
-		coinsList = new Button(getEnvironment().getButtonStyle());
+		coinsList = new Button(getContext().getLayoutMetrics());
 		coinsList.setTitle(Messages.translate("Coins[i18n]: Coins"));
 		// The nested coins view is shown at a fixed size of 500 by 410.
 		coinsList.setContent(UiFactory.newSizedComponent(controller, 500, 410));

@@ -36,7 +36,7 @@ public class CoinsPurchasePanel extends CoinsView {
 		
 		// the current session
 		Session context = GameClient.getGame();
-		StoreItem product = context.getNotifier().getInventory().getStoreItem(StoreItem.defaultProduct);
+		StoreItem product = context.getNotifier().getBillingInfo().getProduct(StoreItem.defaultProduct);
 		
 		// header panel
 		header = UiFactory.newVerticalStripSized(8);
@@ -44,7 +44,7 @@ public class CoinsPurchasePanel extends CoinsView {
 		// button.
 		if (product != null) {
 			// balance title and coins icon
-			header.addChild(UiFactory.newSpannedRow("-.", UiFactory.newSplitFour(UiFactory.newSpannedColumn("...", new TextValue(getEnvironment().getTextStyle(), StringUtil.format(Messages.translate(context.getNotifier().getBalance().getTitle()))), UiFactory.newCanvasHeight(10), new TextValue(getEnvironment().getTextStyle(), StringUtil.format(Messages.translate(context.getNotifier().getBalance().getSubtitle())))), 15, 0, 8, 0),
+			header.addChild(UiFactory.newSpannedRow("-.", UiFactory.newSplitFour(UiFactory.newSpannedColumn("...", new TextValue(getContext().getTicker(), StringUtil.format(Messages.translate(context.getNotifier().getBalance().getTitle()))), UiFactory.newCanvasHeight(10), new TextValue(getContext().getTicker(), StringUtil.format(Messages.translate(context.getNotifier().getBalance().getSubtitle())))), 15, 0, 8, 0),
 					UiFactory.newCellTopRight(UiFactory.newSizedComponent(UiFactory.newIconLabel(product.getIcon()), 80, 80))
 	    	));
 			// The weighted canvas fills the gap between the title row and the income and expense
@@ -57,11 +57,11 @@ public class CoinsPurchasePanel extends CoinsView {
 			expenseBox = UiFactory.newVerticalStripSized(8);
 			
 			// setup the left income and right expenses panel
-			FramedPanel e = new FramedPanel(getEnvironment().getFramedStyle(), UiFactory.newSpannedRow("-.-", UiFactory.newSplitFour(incomeBox, 10, 10, 5, 5), new Slider3(getEnvironment().getSliderStyle(), Orientation.VERTICAL), UiFactory.newSplitFour(expenseBox, 10, 10, 5, 5)));
+			FramedPanel e = new FramedPanel(getContext().getColorScheme(), UiFactory.newSpannedRow("-.-", UiFactory.newSplitFour(incomeBox, 10, 10, 5, 5), new Slider3(getContext().getCamera(), Orientation.VERTICAL), UiFactory.newSplitFour(expenseBox, 10, 10, 5, 5)));
 			header.addChild(e);
 
 			// setup income
-			incomeBox.addChild(UiFactory.newLabel(new TextValue(getEnvironment().getTextStyle(), StringUtil.format("{LINE}" + Messages.translateFormat("XIncome[i18n]: {0} Income", Messages.translate(product.getLabel())) + "{/LINE}:"))));
+			incomeBox.addChild(UiFactory.newLabel(new TextValue(getContext().getTicker(), StringUtil.format("{LINE}" + Messages.translateFormat("XIncome[i18n]: {0} Income", Messages.translate(product.getLabel())) + "{/LINE}:"))));
 			incomeBox.addChild(UiFactory.newCanvasHeight(5));
 			for (int i = 0; i < context.getNotifier().getBalance().getIncomes().length; i++) {
 				BalanceEntry entry = context.getNotifier().getBalance().getIncomes()[i];
@@ -71,13 +71,13 @@ public class CoinsPurchasePanel extends CoinsView {
 					incomeBox.addChild(UiFactory.newCanvasHeight(5));
 				}
 				incomeBox.addChild(UiFactory.newSpannedRow("-.", 
-					UiFactory.newFrameCenter(UiFactory.newLabel(new TextValue(getEnvironment().getTextStyle(), Messages.translate(entry.getLabel()) + ": "))),
-					new TextValue(getEnvironment().getTextStyle(), entry.getNote() != null ? entry.getNote() : Messages.translate("misc[i18n]: misc."))
+					UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate(entry.getLabel()) + ": "))),
+					new TextValue(getContext().getTicker(), entry.getNote() != null ? entry.getNote() : Messages.translate("misc[i18n]: misc."))
 				));
 			}
 			
 			// setup expenses
-			expenseBox.addChild(UiFactory.newLabel(new TextValue(getEnvironment().getTextStyle(), StringUtil.format("{LINE}" + Messages.translateFormat("XExpenses[i18n]: {0} Expenses", Messages.translate(product.getLabel())) + "{/LINE}:"))));
+			expenseBox.addChild(UiFactory.newLabel(new TextValue(getContext().getTicker(), StringUtil.format("{LINE}" + Messages.translateFormat("XExpenses[i18n]: {0} Expenses", Messages.translate(product.getLabel())) + "{/LINE}:"))));
 			expenseBox.addChild(UiFactory.newCanvasHeight(5));
 			for (int i = 0; i < context.getNotifier().getBalance().getExpenses().length; i++) {
 				BalanceEntry entry = context.getNotifier().getBalance().getExpenses()[i];
@@ -85,18 +85,18 @@ public class CoinsPurchasePanel extends CoinsView {
 					expenseBox.addChild(UiFactory.newCanvasHeight(5));
 				}
 				expenseBox.addChild(UiFactory.newSpannedRow("-.", 
-					UiFactory.newFrameCenter(UiFactory.newLabel(new TextValue(getEnvironment().getTextStyle(), Messages.translate(entry.getLabel()) + ": "))),
-					new TextValue(getEnvironment().getTextStyle(), entry.getNote() != null ? entry.getNote() : Messages.translate("misc[i18n]: misc."))
+					UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate(entry.getLabel()) + ": "))),
+					new TextValue(getContext().getTicker(), entry.getNote() != null ? entry.getNote() : Messages.translate("misc[i18n]: misc."))
 				));
 			}
 
 			// purchase coins...
-			Handle buyHandle = new Handle(getEnvironment().getHandleStyle(), Messages.translate("BuyCoins[i18n]: Buy Coins") + "...");
+			Handle buyHandle = new Handle(getContext().getHandleView(), Messages.translate("BuyCoins[i18n]: Buy Coins") + "...");
 			buyHandle.propagateState(Enablement.ENABLED_HIGHLIGHTED);
 			// The buy handler keeps the session captured at construction.
 			buyHandle.setListener(new BuyCoinsAction(this, context));
 			
-			header.addChild(new FramedPanel(getEnvironment().getFramedStyle(), UiFactory.newSpannedRow("-.", UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(UiFactory.newLabel(new TextValue(getEnvironment().getTextStyle(), Messages.translate("BuyAdditionalCoins[i18n]: Buy additional coins") + ": ")))), UiFactory.newScaledBorder(buyHandle, 200))));
+			header.addChild(new FramedPanel(getContext().getColorScheme(), UiFactory.newSpannedRow("-.", UiFactory.newCellMiddleRight(UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("BuyAdditionalCoins[i18n]: Buy additional coins") + ": ")))), UiFactory.newScaledBorder(buyHandle, 200))));
 		}		
 	}
 

@@ -27,7 +27,7 @@ public class CoinsWindowController extends ViewProvider {
 		CoinsWindowController controller = new CoinsWindowController();
 		
 		// show controller
-		UiFactory.getCurrent().showScreen(controller);
+		UiFactory.getCurrent().draw(controller);
 	}
 	
 	public CoinsPanelView getView() {

@@ -32,7 +32,7 @@ public class ConfirmPaymentDialog extends ViewProvider {
 	public static void open(CharSequence description, long coins, ResultAction listener) {
 		ConfirmPaymentDialog dialog = new ConfirmPaymentDialog(description, coins);
 		dialog.setListener(listener);
-		UiFactory.getCurrent().showScreen(dialog);
+		UiFactory.getCurrent().draw(dialog);
 	}
 
 	public AbstractRefundDialog getController() {

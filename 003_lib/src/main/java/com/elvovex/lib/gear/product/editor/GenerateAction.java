@@ -33,7 +33,7 @@ class GenerateAction extends HandleAdapter {
 				int amount = panel.amountBox.getValue();
 				// Depends on the dropdown order matching the catalog; the catalog is fetched again
 				// here, so it must not have changed since resolve().
-				ProductItem product = panel.context.getNotifier().getCatalog()[panel.typeBox.getSelectedIndex()];
+				ProductItem product = panel.context.getNotifier().getProducts()[panel.typeBox.getSelectedIndex()];
 				String gamePlay = product.getCode();
 				String currency = product.getCharges();
 				String type = product.getTitle();

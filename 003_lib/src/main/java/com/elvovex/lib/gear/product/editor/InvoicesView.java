@@ -35,10 +35,10 @@ public class InvoicesView extends InvoicesViewBase {
 		this.list = new PurchaseListActivity((PurchaseListBase) resolve(PurchaseListBase.TYPE));
 
 		// create ui
-		button = new Button(getSkin().getButtonStyle());
+		button = new Button(getContext().getLayoutMetrics());
 		button.setText(Messages.translate("Invoices[i18n]: Invoices"));
 		// The popup wraps the list, so everything shown in it comes from list.update.
-		button.setPopup(UiFactory.newGrid(new ScrollView(getSkin().getScrollStyle(), list), 380, 380));
+		button.setPopup(UiFactory.newGrid(new ScrollView(getContext().getGestureDetector(), list), 380, 380));
 
 	}
 

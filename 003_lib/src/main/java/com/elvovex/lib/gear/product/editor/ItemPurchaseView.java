@@ -84,14 +84,14 @@ public class ItemPurchaseView extends PurchaseViewBase {
 		this.listView.addChild(UiFactory.newCanvasWidth(3));
 
 		// name
-		this.nameText = new TextValue(getSkin().getTextStyle());
-		this.descriptionText = new TextValue(getSkin().getTextStyle());
+		this.nameText = new TextValue(getContext().getTicker());
+		this.descriptionText = new TextValue(getContext().getTicker());
 
 		// status
-		this.statusText = new TextValue(getSkin().getTextStyle());
+		this.statusText = new TextValue(getContext().getTicker());
 
 		// buy button
-		this.buyButton = new Handle(getSkin().getHandleStyle());
+		this.buyButton = new Handle(getContext().getHandleView());
 		// The buy click opens a confirm dialog; session must be non-null by the time it is
 		// clicked.
 		this.buyButton.setListener(new PurchaseClickListener(this));
@@ -118,7 +118,7 @@ public class ItemPurchaseView extends PurchaseViewBase {
 				UiFactory.newSpannedColumn("-..",
 						UiFactory.newSpannedRow("-..",
 							// name and description
-							UiFactory.newSpannedColumn("..-", UiFactory.newSplitLeft(this.nameText, 3), new Slider3(getSkin().getSeparatorStyle(), Orientation.HORIZONTAL), UiFactory.newSplitLeft(UiFactory.newFrameCenter(this.descriptionText), 3)),
+							UiFactory.newSpannedColumn("..-", UiFactory.newSplitLeft(this.nameText, 3), new Slider3(getContext().getCamera(), Orientation.HORIZONTAL), UiFactory.newSplitLeft(UiFactory.newFrameMedium(this.descriptionText), 3)),
 							// buy button
 							this.statusRow,
 							// play
@@ -153,7 +153,7 @@ public class ItemPurchaseView extends PurchaseViewBase {
 			if (this.session != null  &&  this.item != null) {
 				// The play row is shown only if the inventory holds an active entry for this
 				// product.
-				ExpiringItem expiring = this.session.getNotifier().getInventory().find(item.getProduct());
+				ExpiringItem expiring = this.session.getNotifier().getBillingInfo().getProductInfo(item.getProduct());
 				// check if available
 				if (expiring != null  &&  expiring.isActive()) {
 					this.playRow.setVisibility(Visibility.VISIBLE);

@@ -32,18 +32,18 @@ public class MembershipStatusPanel extends ItemViewBase {
         // Left indent for the value row; the strip spacing is also 8.
         final int padding = 8;
         list = UiFactory.newVerticalStripSized(8);
-        statusLabel = new TextValue(getContext().getLabelStyle());
+        statusLabel = new TextValue(getContext().getTicker());
         list.addChild(statusLabel);
-        dateLabel = new TextValue(getContext().getLabelStyle());
+        dateLabel = new TextValue(getContext().getTicker());
     	// Row pattern ".-." places indent, caption and value; the middle cell stretches.
     	list.addChild(UiFactory.newSpannedRow(
     			".-.",
     			UiFactory.newCanvasWidth(padding),
     			UiFactory.newCellMiddleLeft(
-    					(UiFactory.newFrameCenter(
-    							new TextValue(getContext().getLabelStyle(), Messages.translate("Status[i18n]: Status") + ":")))),
+    					(UiFactory.newFrameMedium(
+    							new TextValue(getContext().getTicker(), Messages.translate("Status[i18n]: Status") + ":")))),
     			dateLabel));
-    	list.addChild(new Slider3(getContext().getSeparatorStyle(), Orientation.HORIZONTAL));
+    	list.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
     }
     
 	@Override

@@ -20,9 +20,9 @@ class PayClickListener extends HandleAdapter {
 		owner.dialog.close();
 		// The balance is read again at click time, not taken from setPrice, so it reflects any
 		// change while the dialog was open.
-		if (owner.gear.getNotifier().getInventory().getPurchaseQuantity(StoreItem.defaultProduct) < owner.cost) {
+		if (owner.gear.getNotifier().getBillingInfo().getPurchaseQuantity(StoreItem.defaultProduct) < owner.cost) {
 			// insufficient funds, purchase funds first...
-			ProductLoader.load(owner.gear.getNotifier().getInventory(), new PurchaseConfirmListener2(this), null, StoreItem.defaultProduct);
+			ProductLoader.load(owner.gear.getNotifier().getBillingInfo(), new PurchaseConfirmListener2(this), null, StoreItem.defaultProduct);
 		} else {
 			owner.listener.onAccept();
 		}

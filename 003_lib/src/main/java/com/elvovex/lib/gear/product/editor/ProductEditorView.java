@@ -94,7 +94,7 @@ public class ProductEditorView extends BargainComponent {
     panel.addChild(UiFactory.newSpannedRow("-.", 
         new Component[] {
             UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().labelStyle(), Messages.translate("Type[i18n]: Type") + ": "))), 
-            UiFactory.newFrameCenter(UiFactory.newGrid(UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(typeLabel), 16), 390, 30)) 
+            UiFactory.newFrameMedium(UiFactory.newGrid(UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(typeLabel), 16), 390, 30)) 
     }));
     
     // * live *
@@ -244,7 +244,7 @@ public class ProductEditorView extends BargainComponent {
                 new Slider3(Orientation.HORIZONTAL),
                 UiFactory.newSpannedRow("-..", 
                     UiFactory.newCanvas(), 
-                    UiFactory.newFrameCenter(UiFactory.newCellMiddleLeft(new TextValue(getContext().labelStyle(), "Special ID: "))), 
+                    UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(new TextValue(getContext().labelStyle(), "Special ID: "))), 
                     addButton
                 ),
                 new Slider3(Orientation.HORIZONTAL)
@@ -258,7 +258,7 @@ public class ProductEditorView extends BargainComponent {
     timeLabel = new TextValue(getContext().labelStyle());
     panel.addChild(UiFactory.newSpannedRow("-.", new Component[] { 
         UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().labelStyle(), Messages.translate("Time[i18n]: Time") + ": "))), 
-        UiFactory.newFrameCenter(UiFactory.newGrid(UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(timeLabel), 16), 390, 30)) 
+        UiFactory.newFrameMedium(UiFactory.newGrid(UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(timeLabel), 16), 390, 30)) 
     }));
   }
 
@@ -519,9 +519,9 @@ public class ProductEditorView extends BargainComponent {
     WeightedLinearLayout row = UiFactory.newSpannedColumn("...", 
         new Slider3(Orientation.HORIZONTAL),
         UiFactory.newSpannedRow(".-..",
-            UiFactory.newFrameCenter(UiFactory.newCellMiddleLeft(UiFactory.newSplitLeft(new TextValue(getContext().labelStyle(), "Special ID: " + market), 16))),
+            UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(UiFactory.newSplitLeft(new TextValue(getContext().labelStyle(), "Special ID: " + market), 16))),
             UiFactory.newCanvas(),
-            UiFactory.newFrameCenter(UiFactory.newCellMiddleLeft(new TextValue(getContext().labelStyle(), Messages.translate("Remove[i18n]: Remove") + ": "))),
+            UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(new TextValue(getContext().labelStyle(), Messages.translate("Remove[i18n]: Remove") + ": "))),
             removeButton
         ),
         UiFactory.newScaledBorder(valueField, 390)

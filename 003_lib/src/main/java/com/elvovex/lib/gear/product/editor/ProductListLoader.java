@@ -68,7 +68,7 @@ class ProductListLoader extends ThreadSafeVoidCallback {
           UiFactory.newCanvasWidth(12),
           UiFactory.newCellMiddleLeft(exportButton),
           UiFactory.newCanvas(),
-          UiFactory.newFrameCenter(UiFactory.newCellMiddleLeft(new TextValue(view.getSkin().getLabelStyle(), Messages.translate("AddProduct[i18n]: Add Product") + ":"))),
+          UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(new TextValue(view.getSkin().getLabelStyle(), Messages.translate("AddProduct[i18n]: Add Product") + ":"))),
           addButton
       );
 
@@ -108,7 +108,7 @@ class ProductListLoader extends ThreadSafeVoidCallback {
             UiFactory.newLabel(new TextValue(view.getSkin().getLabelStyle(), StringUtil.format(Messages.translate(product.getLabel()) + " {TINT:60ffffff}(" + product.getType() + "){/TINT}"))),
             countLabel != null ? countLabel : UiFactory.newCanvas()
           }),
-          UiFactory.newFrameCenter(UiFactory.newLabel(new TextValue(view.getSkin().getLabelStyle(), Messages.translate(product.getDescription()))))
+          UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(view.getSkin().getLabelStyle(), Messages.translate(product.getDescription()))))
         )),
         hasAccess ? editItem : UiFactory.newCanvas()
       ));
@@ -147,8 +147,8 @@ class ProductListLoader extends ThreadSafeVoidCallback {
               UiFactory.newCanvasWidth(40),
               UiFactory.newCanvasWidth(5),
               UiFactory.newCellMiddleLeft(UiFactory.newSpannedColumn("..",
-                  UiFactory.newFrameCenter(UiFactory.newCellMiddleLeft(UiFactory.newLabel(new TextValue(view.getSkin().getLabelStyle(), titleProcessed)))),
-                  UiFactory.newFrameCenter(bargain.getMarketIds().hasId(Market.STEAM) ? UiFactory.newLabel(new EditableTextValue(view.getSkin().getFieldStyle(), "Steam SKU: " + bargain.getMarketIds().getId(Market.STEAM))) : UiFactory.newCanvas())
+                  UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(UiFactory.newLabel(new TextValue(view.getSkin().getLabelStyle(), titleProcessed)))),
+                  UiFactory.newFrameMedium(bargain.getMarketIds().hasId(Market.STEAM) ? UiFactory.newLabel(new EditableTextValue(view.getSkin().getFieldStyle(), "Steam SKU: " + bargain.getMarketIds().getId(Market.STEAM))) : UiFactory.newCanvas())
               )),
               UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(UiFactory.newSpannedColumn("..",
                   new TextValue(view.getSkin().getLabelStyle(), priceString),
@@ -169,7 +169,7 @@ class ProductListLoader extends ThreadSafeVoidCallback {
         panel.addChild(UiFactory.newSplitLeft(new Slider3(Orientation.HORIZONTAL), 45));
         panel.addChild(UiFactory.newSpannedRow("-..",
             UiFactory.newCanvas(),
-            UiFactory.newFrameCenter(UiFactory.newCellMiddleLeft(new TextValue(view.getSkin().getLabelStyle(), Messages.translate("AddBargain[i18n]: Add Bargain") + ":"))),
+            UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(new TextValue(view.getSkin().getLabelStyle(), Messages.translate("AddBargain[i18n]: Add Bargain") + ":"))),
             syncItem
         ));
       }

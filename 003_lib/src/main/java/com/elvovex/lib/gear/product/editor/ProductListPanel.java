@@ -20,7 +20,7 @@ public class ProductListPanel extends ProductScreen {
    */
   WeightedLinearLayout panel = UiFactory.newVerticalStripSized(64);
   
-  private TextBox model = new TextBox(this.getSkin().getTextBoxStyle());
+  private TextBox model = new TextBox(getContext().getSerializer());
   
   public ProductListPanel() {
     this(Environment.DEFAULT);

@@ -94,7 +94,7 @@ public class ProductLoader extends ViewProvider {
 		loader.setCallback(callback);
 		
 		// show the product list
-		UiFactory.getCurrent().show(loader);
+		UiFactory.getCurrent().draw(loader);
 	}
 	
 	public ProductLoader setCallback(SpendDialogListener callback) {

@@ -28,7 +28,7 @@ public class ProductScreenActivity extends ViewProvider {
 		screen.load(session);
 		
 		// show window
-		UiFactory.getCurrent().show(screen);
+		UiFactory.getCurrent().draw(screen);
 	}
 
 	public ProductsAndBargainsScreenBase getScreen() {

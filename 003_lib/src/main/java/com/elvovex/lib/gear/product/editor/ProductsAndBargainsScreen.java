@@ -27,9 +27,9 @@ public class ProductsAndBargainsScreen extends ProductsAndBargainsScreenBase {
 		// factory changes the list.
 		loader = new ProductListManager((ProductScreen)resolve(ProductScreen.TYPE));
 		
-		list = new Button(getContext().getWindowStyle());
+		list = new Button(getContext().getLayoutMetrics());
 		list.setTitle(Messages.translate("ProductsAndBargains[i18n]: Products & Bargains"));
-		list.setContent(UiFactory.newWithPadding(new ScrollView(getContext().getScrollStyle(), loader), 500, 800));	
+		list.setContent(UiFactory.newWithPadding(new ScrollView(getContext().getGestureDetector(), loader), 500, 800));	
 	}
 	
 	@Override

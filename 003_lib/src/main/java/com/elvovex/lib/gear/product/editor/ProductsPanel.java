@@ -51,22 +51,22 @@ public class ProductsPanel extends PurchaseControllerBase {
 					Messages.translate("TaxNotIncludedConvertedToLocalCurrencyETC[i18n]: Tax not included and potentially converted to local currency."); // ex: Tax not included and potentially converted to local currency.
 		}
 
-		TextValue label = new TextValue(getContext().getTextStyle(), txt);
-		Component center = UiFactory.newCellMiddleCenter(UiFactory.newSplitFour(UiFactory.newFrameCenter(label), 20, 20, 0, 0));
+		TextValue label = new TextValue(getContext().getTicker(), txt);
+		Component center = UiFactory.newCellMiddleCenter(UiFactory.newSplitFour(UiFactory.newFrameMedium(label), 20, 20, 0, 0));
 		Component left = UiFactory.newCellMiddleLeft(UiFactory.newSplitFour(UiFactory.newIconLabel(icon.getIcon()), 5, 5, 4, 12));
 		pane.addChild(UiFactory.newFillSpacer(UiFactory.newSpannedRow("-.", new Component[] { center, left })));
 
-		Slider3 line = new Slider3(getContext().getSeparatorStyle(), Orientation.HORIZONTAL);
+		Slider3 line = new Slider3(getContext().getCamera(), Orientation.HORIZONTAL);
 		pane.addChild(line);
 
 		// -- middle items area --
 		itemPanel = UiFactory.newVerticalStripSized(32);
 
-		ScrollView scroll = new ScrollView(getContext().getScrollStyle(), Orientation.VERTICAL, true, itemPanel);
+		ScrollView scroll = new ScrollView(getContext().getGestureDetector(), Orientation.VERTICAL, true, itemPanel);
 		pane.addWeighted(scroll);
 
 		// -- enclosing bordered button --
-		productList = new Button(getContext().getButtonStyle());
+		productList = new Button(getContext().getLayoutMetrics());
 		productList.setTitle(Messages.translate("ProductsAndSpecials[i18n]: Products & Specials")); // ex: Products & Specials
 
 		// The content has a fixed size of 490 by 340.
@@ -134,7 +134,7 @@ public class ProductsPanel extends PurchaseControllerBase {
 
 				itemPanel.addChild(UiFactory.newSplitFour(UiFactory.newPadded(Orientation.VERTICAL, 0x08FFFFFF, 0x18000000, dialog), 0, 0, 1, 1));
 
-				Slider3 line = new Slider3(getContext().getSeparatorStyle(), Orientation.HORIZONTAL);
+				Slider3 line = new Slider3(getContext().getCamera(), Orientation.HORIZONTAL);
 				itemPanel.addChild(line);
 			}
 		}

@@ -35,7 +35,7 @@ public class PromoGeneratorController extends ViewProvider {
 		controller.refresh(context);
 		
 		// show the controller
-		UiFactory.getCurrent().showScreen(controller);
+		UiFactory.getCurrent().draw(controller);
 	}
 	
 	/**

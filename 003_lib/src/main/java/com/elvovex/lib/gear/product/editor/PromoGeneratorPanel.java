@@ -37,12 +37,12 @@ public class PromoGeneratorPanel extends PromoGeneratorView {
 		WeightedLinearLayout panel = UiFactory.newVerticalStripSized(8);
 		
 		// type selection
-		typeBox = new Dropdown(getEnvironment().getDropdownStyle());
-		Component typeCell = UiFactory.newFrameCenter(UiFactory.newCellMiddleLeft(UiFactory.newLabel(new TextValue(getEnvironment().getTextStyle(), Messages.translate("Type[i18n]: Type") + ": "))));
+		typeBox = new Dropdown(getContext().getCursorHandler());
+		Component typeCell = UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Type[i18n]: Type") + ": "))));
 		panel.addChild(UiFactory.newSpannedRow(".-.", UiFactory.newCanvasWidth(8), typeCell, UiFactory.newRelativeWidth(typeBox, w)));
 
 		// amount selection
-		amountBox = new EditBox(getEnvironment().getEditStyle());
+		amountBox = new EditBox(getContext().getFormatter());
 		// The amount is kept between 1 and 10000 and starts at 1; the step buttons move it by 1,
 		// 10 or 100 in either direction.
 		amountBox.setMinValue(1);
@@ -54,11 +54,11 @@ public class PromoGeneratorPanel extends PromoGeneratorView {
 		amountBox.addItemAfter(1, ">");
 		amountBox.addItemAfter(10, ">>");
 		amountBox.addItemAfter(100, ">>>");
-		Component amountCell = UiFactory.newFrameCenter(UiFactory.newCellMiddleLeft(UiFactory.newLabel(new TextValue(getEnvironment().getTextStyle(), Messages.translate("Amount[i18n]: Amount") + ": "))));
+		Component amountCell = UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Amount[i18n]: Amount") + ": "))));
 		panel.addChild(UiFactory.newSpannedRow(".-.", UiFactory.newCanvasWidth(8), amountCell, UiFactory.newRelativeWidth(amountBox, w)));
 
 		// generate button
-		Handle generateHandle = new Handle(getEnvironment().getHandleStyle(), "Generate");
+		Handle generateHandle = new Handle(getContext().getHandleView(), "Generate");
 		// Generating is only offered where the platform reports support; GenerateAction checks
 		// this again when pressed.
 		generateHandle.propagateState(BootController.systemInfo.isSupported() ? Enablement.ENABLED_HIGHLIGHTED : Enablement.DISABLED);
@@ -69,7 +69,7 @@ public class PromoGeneratorPanel extends PromoGeneratorView {
 		panel.addChild(UiFactory.newSpannedRow("-.", UiFactory.newCanvas(), generateCell));
 
 		// promo panel
-		promoPanel = new Button(getEnvironment().getButtonStyle(), Messages.translate("PromoGenerator[i18n]: Promo Generator")); 
+		promoPanel = new Button(getContext().getLayoutMetrics(), Messages.translate("PromoGenerator[i18n]: Promo Generator")); 
 		// The whole strip is wrapped in a scaled border of 480 and placed inside the titled button
 		// that paint() shows.
 		promoPanel.setContent(UiFactory.newScaledBorder(panel, 480));
@@ -92,7 +92,7 @@ public class PromoGeneratorPanel extends PromoGeneratorView {
 		
 		// initialize dropdown list with types
 		typeBox.clear();
-		ProductItem[] catalog = context.getNotifier().getCatalog();
+		ProductItem[] catalog = context.getNotifier().getProducts();
 		for (int i = 0; i < catalog.length; i++) {
 			typeBox.add(catalog[i].getTitle());
 		}

@@ -29,8 +29,8 @@ class PurchaseDateComparator implements Comparator {
     		return -1;
     	}
 
-		CalendarTime t1 = d1.getAccount().getPurchaseDate();
-		CalendarTime t2 = d2.getAccount().getPurchaseDate();
+		CalendarTime t1 = d1.getAccount().getPurchaseState();
+		CalendarTime t2 = d2.getAccount().getPurchaseState();
 		// An entry without a date always sorts after the other, even against another undated one.
 		if (t1 == null) {
 		    return 1;

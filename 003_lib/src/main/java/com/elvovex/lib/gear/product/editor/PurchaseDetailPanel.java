@@ -51,46 +51,46 @@ public class PurchaseDetailPanel extends PurchaseRowBase {
         
         // Spacer rows of height 5 split the block into balance, purchase info and store groups.
         list.addChild(UiFactory.newCanvasHeight(5));
-        dateLabel = new TextValue(getContext().getLabelStyle());
-        priceLabel = new TextValue(getContext().getLabelStyle());
+        dateLabel = new TextValue(getContext().getTicker());
+        priceLabel = new TextValue(getContext().getTicker());
         // Pattern "-." lets the date label stretch and keeps the price at its natural width.
         list.addChild(UiFactory.newSpannedRow(
         		"-.",
         		dateLabel, priceLabel));
         
         list.addChild(UiFactory.newCanvasHeight(5));
-        purchaseDateLabel = new TextValue(getContext().getLabelStyle());
+        purchaseDateLabel = new TextValue(getContext().getTicker());
         list.addChild(UiFactory.newSpannedRow(
         		".-.",
         		UiFactory.newCanvasWidth(padding),
         		UiFactory.newCellMiddleLeft(
-        				UiFactory.newFrameCenter(
+        				UiFactory.newFrameMedium(
         		                UiFactory.newLabel(
-        		                		new TextValue(getContext().getLabelStyle(), Messages.translate("PurchaseDate[i18n]: Purchase Date") + ":")
+        		                		new TextValue(getContext().getTicker(), Messages.translate("PurchaseDate[i18n]: Purchase Date") + ":")
         		                )
         				)
         		),
         		purchaseDateLabel));
-        purchaseStateLabel = new TextValue(getContext().getLabelStyle());
+        purchaseStateLabel = new TextValue(getContext().getTicker());
         list.addChild(UiFactory.newSpannedRow(
         		".-.",
         		UiFactory.newCanvasWidth(padding),
         		UiFactory.newCellMiddleLeft(
-        				UiFactory.newFrameCenter(
+        				UiFactory.newFrameMedium(
         		                UiFactory.newLabel(
-        		                		new TextValue(getContext().getLabelStyle(), Messages.translate("PurchaseState[i18n]: Purchase State") + ":")
+        		                		new TextValue(getContext().getTicker(), Messages.translate("PurchaseState[i18n]: Purchase State") + ":")
         		                )
         				)
         		),
         		purchaseStateLabel));
-        purchasePriceLabel = new TextValue(getContext().getLabelStyle());
+        purchasePriceLabel = new TextValue(getContext().getTicker());
         list.addChild(UiFactory.newSpannedRow(
         		".-.",
         		UiFactory.newCanvasWidth(padding),
         		UiFactory.newCellMiddleLeft(
-        				UiFactory.newFrameCenter(
+        				UiFactory.newFrameMedium(
         		                UiFactory.newLabel(
-        		                		new TextValue(getContext().getLabelStyle(), Messages.translate("PurchasePrice[i18n]: Purchase Price") + ":")
+        		                		new TextValue(getContext().getTicker(), Messages.translate("PurchasePrice[i18n]: Purchase Price") + ":")
         		                )
         				)
         		),
@@ -103,35 +103,35 @@ public class PurchaseDetailPanel extends PurchaseRowBase {
     			".-.",
     			UiFactory.newCanvasWidth(padding),
     			UiFactory.newCellMiddleLeft(
-    					(UiFactory.newFrameCenter(
+    					(UiFactory.newFrameMedium(
     							UiFactory.newLabel(
-    								new TextValue(getContext().getLabelStyle(), Messages.translate("Receiver[i18n]: Receiver") + ":")
+    								new TextValue(getContext().getTicker(), Messages.translate("Receiver[i18n]: Receiver") + ":")
     								)
     							)
     					)),
     			receiverLabel));
     	
         list.addChild(UiFactory.newCanvasHeight(5));
-        storeLabel = new TextValue(getContext().getLabelStyle());
+        storeLabel = new TextValue(getContext().getTicker());
         list.addChild(UiFactory.newSpannedRow(
         		".-.",
         		UiFactory.newCanvasWidth(padding),
         		UiFactory.newCellMiddleLeft(
-        				UiFactory.newFrameCenter(
+        				UiFactory.newFrameMedium(
         		                UiFactory.newLabel(
-        		                		new TextValue(getContext().getLabelStyle(), Messages.translate("Store[i18n]: Store") + ":")
+        		                		new TextValue(getContext().getTicker(), Messages.translate("Store[i18n]: Store") + ":")
         		                )
         				)
         		),
         		storeLabel));
-        storeInvoiceLabel = new TextValue(getContext().getLabelStyle());
+        storeInvoiceLabel = new TextValue(getContext().getTicker());
     	list.addChild(UiFactory.newSpannedRow(
     			".-.",
     			UiFactory.newCanvasWidth(padding),
     			UiFactory.newCellMiddleLeft(
-    					(UiFactory.newFrameCenter(
+    					(UiFactory.newFrameMedium(
     							UiFactory.newLabel(
-    								new TextValue(getContext().getLabelStyle(), Messages.translate("StoreInvoice[i18n]: Store Invoice") + ":")
+    								new TextValue(getContext().getTicker(), Messages.translate("StoreInvoice[i18n]: Store Invoice") + ":")
     								)
 					        	)
     					)),
@@ -139,7 +139,7 @@ public class PurchaseDetailPanel extends PurchaseRowBase {
     					storeInvoiceLabel,
     					new PurchaseStoreInvoiceSupplier(this))));
     	
-    	list.addChild(new Slider3(getContext().getSeparatorStyle(), Orientation.HORIZONTAL));
+    	list.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
     }
 	
 	@Override
@@ -163,22 +163,22 @@ public class PurchaseDetailPanel extends PurchaseRowBase {
 			
 			// A missing purchase date or price shows the translated "n/a" instead.
 			purchaseDateLabel.setText(
-					item.getAccount().getPurchaseDate() != null ?
-							item.getAccount().getPurchaseDate().format("{MMM} {D}, {YYYY} @ {hh}:{mm}") : Messages.translate("na[i18n]: n/a"));
-			purchaseStateLabel.setText(Messages.translate(item.getAccount().getPurchaseState()));
-			purchasePriceLabel.setText(item.getAccount().getPrice() != null ?
-					item.getAccount().getPrice().toString() : Messages.translate("na[i18n]: n/a"));
+					item.getAccount().getPurchaseState() != null ?
+							item.getAccount().getPurchaseState().format("{MMM} {D}, {YYYY} @ {hh}:{mm}") : Messages.translate("na[i18n]: n/a"));
+			purchaseStateLabel.setText(Messages.translate(item.getAccount().getStatus()));
+			purchasePriceLabel.setText(item.getAccount().getReceipt() != null ?
+					item.getAccount().getReceipt().toString() : Messages.translate("na[i18n]: n/a"));
 			
 	    	// With an account, the receiver is a link built from the product; without one it reads
 	    	// "self".
 	    	if (item.hasAccount()) {
 	    		receiverLabel.setContent(UserLinkPanel.createUserLink(GameClient.getGame(), item.getProduct()));
 	    	} else {
-	    		receiverLabel.setContent(new TextValue(getContext().getLabelStyle(), Messages.translate("self[i18n]: self")));
+	    		receiverLabel.setContent(new TextValue(getContext().getTicker(), Messages.translate("self[i18n]: self")));
 	    	}
 	    	
-			storeLabel.setText(item.getAccount().getStore().toString());
-			storeInvoiceLabel.setText(item.getAccount().getInvoice());
+			storeLabel.setText(item.getAccount().getExchange().toString());
+			storeInvoiceLabel.setText(item.getAccount().getExchangeCode());
     	} else {
     		storeInvoiceId = null;
     		

@@ -36,14 +36,14 @@ class PurchaseLoadTask extends ThreadSafeCallback {
 		for (int i = 0; i < entries.length; i++) {
 			ProductEntry e = entries[i];
 			// Looked up by entry type; the result is used as is, even if the catalog has no match.
-			StoreItem m = screen.getNotifier().getCatalog().find(e.getType());
+			StoreItem m = screen.getNotifier().getBillingInfo().getProduct(e.getType());
 			members[i] = m; 
 		}
 		
 		// show purchases
 		PurchasesScreen purchase = new PurchasesScreen();
 		purchase.update(entries, members);
-		UiFactory.getCurrent().show(purchase);
+		UiFactory.getCurrent().draw(purchase);
 	}
 
 	@Override

@@ -33,7 +33,7 @@ class PurchaseStatusHandler extends HorizontalBox {
 
 		if (owner.session != null  &&  owner.item != null) {
 			// This runs every frame; the inventory is looked up again each time.
-			final ExpiringItem expiring = owner.session.getNotifier().getInventory().find(owner.item.getProduct());
+			final ExpiringItem expiring = owner.session.getNotifier().getBillingInfo().getProductInfo(owner.item.getProduct());
 
 			// differs from the reset value so a missing item still updates once
 			long status = (expiring != null) ? expiring.getExpiryTime() : Long.MIN_VALUE + 1;

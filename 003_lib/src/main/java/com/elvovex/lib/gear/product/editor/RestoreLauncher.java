@@ -19,9 +19,9 @@ class RestoreLauncher implements Controllable {
 	@Override
 	public void start() {
 		// open purchase dialog
-		RestorePurchasesDialog dialog = new RestorePurchasesDialog(client.getNotifier().getInventory());
+		RestorePurchasesDialog dialog = new RestorePurchasesDialog(client.getNotifier().getBillingInfo());
 		dialog.setListener(listener);
-		UiFactory.getCurrent().showScreen(dialog);
+		UiFactory.getCurrent().draw(dialog);
 	}
 	
 	/**

@@ -30,7 +30,7 @@ class SpendCoinsHandler implements ProductSelectionListener {
 		// update deselect
 		presenter.productList.refresh();
 		// open confirmation payment dialog
-		InventoryBuyController.open(presenter.context.getNotifier().getInventory(), selected, session, new SpendCallback(this));
+		InventoryBuyController.open(presenter.context.getNotifier().getBillingInfo(), selected, session, new SpendCallback(this));
 	}
 
 	/**

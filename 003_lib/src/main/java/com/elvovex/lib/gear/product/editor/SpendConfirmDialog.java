@@ -33,7 +33,7 @@ public class SpendConfirmDialog extends ViewProvider {
 	public static void open(CharSequence description, long price, SpendConfirmListener listener) {
 		SpendConfirmDialog dialog = new SpendConfirmDialog(description, price);
 		dialog.setListener(listener);
-		UiFactory.getCurrent().showScreen(dialog);
+		UiFactory.getCurrent().draw(dialog);
 	}
 
 	public CoinPaymentPresenterBase getController() {

@@ -27,7 +27,7 @@ class SpendConfirmHandler implements SpendConfirmListener {
 		TextBlock progress = Alerts.createText((CharSequence) (Messages.translate("applying[i18n]: applying") + "..."));
 		// The progress text is passed into the task so that both the success path and the failure
 		// path can hide it.
-		owner.presenter.context.getNotifier().getInventory().purchaseProduct(new SpendApplyingTask(this, progress), StoreItem.defaultProduct, cost, item.getCategory());
+		owner.presenter.context.getNotifier().getBillingInfo().purchaseProduct(new SpendApplyingTask(this, progress), StoreItem.defaultProduct, cost, item.getCategory());
 	}
 
 	@Override

@@ -55,7 +55,7 @@ public class AccountSecurityView extends ProfileViewBase {
 		
 		// verify account row
 		verifyRow = UiFactory.newSpannedRow(".-.",
-				UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getLabelStyle(), Messages.translate("VerifyAccount[i18n]: Verify Account") + ":"))),
+				UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("VerifyAccount[i18n]: Verify Account") + ":"))),
 				UiFactory.newCanvas(),
 				UiFactory.newSplitTop(UiFactory.newRelativeWidth(verifyButton, 140), -8));
 		
@@ -65,15 +65,15 @@ public class AccountSecurityView extends ProfileViewBase {
 		r1nameTextStyle.setColor(-16711936);
 		loginUsernameField = new AvatarNameLabel(this, r1nameTextStyle);
 		// The password is never shown; a fixed mask text stands in for it.
-		loginPasswordField = new TextValue(getContext().getLabelStyle(), "******");
-		layout.addWeighted(new TextBox(getContext().getBoxStyle(), Messages.translate("GlobalLoginParameters[i18n]: Global Login Parameters"),
+		loginPasswordField = new TextValue(getContext().getTicker(), "******");
+		layout.addWeighted(new TextBox(getContext().getSerializer(), Messages.translate("GlobalLoginParameters[i18n]: Global Login Parameters"),
 				UiFactory.newWithPaddingAndMargin(
 						UiFactory.newSpannedColumn(".-..",
 								UiFactory.newSpannedRow("-.",
-										UiFactory.newFrameCenter(UiFactory.newLabel(new TextValue(getContext().getLabelStyle(), Messages.translate("LoginUsername[i18n]: Login Username") + ": "))),
+										UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("LoginUsername[i18n]: Login Username") + ": "))),
 										loginUsernameField),
 								UiFactory.newSpannedRow("-.",
-										UiFactory.newFrameCenter(UiFactory.newLabel(new TextValue(getContext().getLabelStyle(), Messages.translate("LoginPassword[i18n]: Login Password") + ": "))),
+										UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("LoginPassword[i18n]: Login Password") + ": "))),
 										loginPasswordField),
 								UiFactory.newCanvas(),
 								verifyRow),
@@ -84,57 +84,57 @@ public class AccountSecurityView extends ProfileViewBase {
 		layout.addChild(UiFactory.newCanvasHeight(10));
 		
 		// set password row
-		SingleLineEdit passwordSetField = new SingleLineEdit(getContext().getInputStyle(), "", 32);
+		SingleLineEdit passwordSetField = new SingleLineEdit(getContext().getEncoder(), "", 32);
 		passwordSetField.setHint(Messages.translate("EnterNewPassword[i18n]: Enter new password") + "...");
 		// Input is masked with the multiplication sign.
 		passwordSetField.setMaskChar('\u00D7');
 		passwordSetField.setKerningMode(KerningMode.POPULAR);
 		
-		SingleLineEdit passwordConfirmField = new SingleLineEdit(getContext().getInputStyle(), "", 32);
+		SingleLineEdit passwordConfirmField = new SingleLineEdit(getContext().getEncoder(), "", 32);
 		passwordConfirmField.setHint(Messages.translate("ConfirmPassword[i18n]: Confirm password") + "...");
 		passwordConfirmField.setMaskChar('\u00D7');
 		passwordConfirmField.setKerningMode(KerningMode.POPULAR);
 
-		Handle changeButton = new Handle(getContext().getButtonStyle(), Messages.translate("Change[i18n]: Change"));
+		Handle changeButton = new Handle(getContext().getHandleView(), Messages.translate("Change[i18n]: Change"));
 		changeButton.setListener(new ResetPasswordAction(this, passwordConfirmField, passwordSetField));
 
-		passwordSetRow = new TextBox(getContext().getBoxStyle(), Messages.translate("SetaPassword[i18n]: Set a Password"),
+		passwordSetRow = new TextBox(getContext().getSerializer(), Messages.translate("SetaPassword[i18n]: Set a Password"),
 				UiFactory.newSpannedColumn("..",
 						UiFactory.newSpannedRow("-.", passwordSetField, UiFactory.newCanvasWidth(140)),
 						UiFactory.newSpannedRow("-.", passwordConfirmField, UiFactory.newRelativeWidth(changeButton, 140))));
 		layout.addChild(passwordSetRow);
 
 		// change password row
-		SingleLineEdit passwordField = new SingleLineEdit(getContext().getInputStyle(), "", 32);
+		SingleLineEdit passwordField = new SingleLineEdit(getContext().getEncoder(), "", 32);
 		passwordField.setHint(Messages.translate("EnterNewPassword[i18n]: Enter new password") + "...");
 		passwordField.setMaskChar('\u00D7');
 		passwordField.setKerningMode(KerningMode.POPULAR);
 
-		SingleLineEdit passwordRepeatField = new SingleLineEdit(getContext().getInputStyle(), "", 32);
+		SingleLineEdit passwordRepeatField = new SingleLineEdit(getContext().getEncoder(), "", 32);
 		passwordRepeatField.setHint(Messages.translate("ConfirmPassword[i18n]: Confirm password") + "...");
 		passwordRepeatField.setMaskChar('\u00D7');
 		passwordRepeatField.setKerningMode(KerningMode.POPULAR);
 
-		Handle changeButton1 = new Handle(getContext().getButtonStyle(), Messages.translate("Change[i18n]: Change"));
+		Handle changeButton1 = new Handle(getContext().getHandleView(), Messages.translate("Change[i18n]: Change"));
 		changeButton1.setListener(new ChangePasswordAction(this, passwordRepeatField, passwordField));
 
-		passwordChangeRow = new TextBox(getContext().getBoxStyle(), Messages.translate("ChangePassword[i18n]: Change Password"),
+		passwordChangeRow = new TextBox(getContext().getSerializer(), Messages.translate("ChangePassword[i18n]: Change Password"),
 				UiFactory.newSpannedColumn("..",
 						UiFactory.newSpannedRow("-.", passwordField, UiFactory.newCanvasWidth(140)),
 						UiFactory.newSpannedRow("-.", passwordRepeatField, UiFactory.newRelativeWidth(changeButton1, 140))));
 		layout.addChild(passwordChangeRow);
 
 		// handle button: user data management
-		Handle photoButton = new Handle(getContext().getButtonStyle(), Messages.translate("Manage[i18n]: Manage") + "...");
+		Handle photoButton = new Handle(getContext().getHandleView(), Messages.translate("Manage[i18n]: Manage") + "...");
 		photoButton.setListener(new EditProfileAction2(this));
 
 		// account managment row box
 		accountRow = UiFactory.newSpannedColumn("..",
 				UiFactory.newCanvasHeight(10),
-				new TextBox(getContext().getBoxStyle(), Messages.translate("AccountManagement[i18n]: Account Management"),
+				new TextBox(getContext().getSerializer(), Messages.translate("AccountManagement[i18n]: Account Management"),
 						UiFactory.newSpannedRow(".-.",
 								UiFactory.newCanvasWidth(8),
-								UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getLabelStyle(), Messages.translate("PersonalData[i18n]: Personal Data") + ":"))),
+								UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("PersonalData[i18n]: Personal Data") + ":"))),
 								UiFactory.newRelativeWidth(photoButton, 140))
 				));
 		layout.addChild(accountRow);

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.profile.view;
 
-import com.elvovex.lib.core.gui.view.View;
+import com.elvovex.lib.ui.view.ViewHandle;
 import com.elvovex.lib.ui.view.ViewCache;
 
 class AccountUpdateComponentFactory extends AccountUpdateComponentDescriptor {
@@ -17,7 +17,7 @@ class AccountUpdateComponentFactory extends AccountUpdateComponentDescriptor {
 	}
 
 	@Override
-	public View create(ViewCache cache) {
+	public ViewHandle create(ViewCache cache) {
 		return createView(cache);
 	}
 

@@ -43,7 +43,7 @@ class AdminLoadCallback extends ThreadSafeVoidCallback {
 		page.setListener(listener);
 
 		// show page...
-		UiFactory.getCurrent().showScreen(page);
+		UiFactory.getCurrent().draw(page);
 	}
 
 	@Override

@@ -20,6 +20,6 @@ class AvatarPickListener implements DocumentSelectionListener {
         // show avatar selector dialog for selection
         AvatarSelector selector = new AvatarSelector((AvatarGeneratorsBase)panel.resolve(AvatarGeneratorsBase.descriptor), panel.user.getManager().m());
         selector.setListener(new AvatarSelectionHandler(this));
-        UiFactory.getCurrent().showScreen(selector);
+        UiFactory.getCurrent().draw(selector);
     }
 }

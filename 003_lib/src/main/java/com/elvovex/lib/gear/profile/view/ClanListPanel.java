@@ -16,7 +16,7 @@ public class ClanListPanel extends ClanPanelBase {
 	/**
 	 * Holds the clan header and wall; it wraps once content is narrower than 600.
 	 */
-	private final FlexLayout variantList = new FlexLayout(getUi().getStripStyle(), 4, new MinSizeWrap(600));
+	private final FlexLayout variantList = new FlexLayout(getContext().getIconSet(), 4, new MinSizeWrap(600));
 	private Session group;
 	/**
 	 * Must be set before a clan member is shown, since ClanListCallback calls it without a null
@@ -60,7 +60,7 @@ public class ClanListPanel extends ClanPanelBase {
 			WallController clanWall = new WallController((PostPanel)resolve(PostPanel.FACTORY), group.getManager().getClanChannel().getThread(member));
 			// Adjusts the wall's refresh before it is placed in the scroll view.
 			clanWall.adjustRefresh();
-			variantList.addChild(new ScrollView(getUi().getScrollStyle(), clanWall), true);
+			variantList.addChild(new ScrollView(getContext().getGestureDetector(), clanWall), true);
 		}
 	}
 }

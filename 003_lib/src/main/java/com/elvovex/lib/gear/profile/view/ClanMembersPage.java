@@ -19,7 +19,7 @@ public class ClanMembersPage extends ProfileView {
     /**
      * The child count is read once, when the field is initialised during construction.
      */
-    private final FlexLayout layout = new FlexLayout(getContext().getChildCount(), 4, new MinSizeWrap(600));
+    private final FlexLayout layout = new FlexLayout(getContext().getIconSet(), 4, new MinSizeWrap(600));
     private SearchMarker listener;
     private Session clan;
 
@@ -55,9 +55,9 @@ public class ClanMembersPage extends ProfileView {
             mandate.setHandler(new UserRowAdapter(this));
             layout.addTrailingChild(mandate, true, false);
             // With no session set, the chain of getManager calls fails here.
-            WallController wall = new WallController((PostPanel) resolve(PostPanel.FACTORY), this.clan.getManager().getUserManager().getUserCache(user));
+            WallController wall = new WallController((PostPanel) resolve(PostPanel.FACTORY), this.clan.getManager().getHost().getUserCache(user));
             wall.adjustRefresh();
-            layout.addChild((Component) new ScrollView(getContext().getSurface(), wall), true);
+            layout.addChild((Component) new ScrollView(getContext().getGestureDetector(), wall), true);
         }
     }
 }

@@ -37,7 +37,7 @@ public class ClanMembershipPanel extends ClanControllerBase {
     /**
      * Content wider than 600 is wrapped, and the spacing is 4.
      */
-    private final FlexLayout contents = new FlexLayout(getContext().getScreen(), 4, new MinSizeWrap(600));
+    private final FlexLayout contents = new FlexLayout(getContext().getIconSet(), 4, new MinSizeWrap(600));
 
     final TextBox createPanel;
 
@@ -67,8 +67,8 @@ public class ClanMembershipPanel extends ClanControllerBase {
         super(cache);
 
         // create view style
-        contents.addTrailingChild(new FramedPanel(getContext().getFrameFactory(),
-                new ScrollView(getContext().getScrollFactory(), UiFactory.newSplitFour(new Button(getContext().getButtonFactory(), RichText.create(4)
+        contents.addTrailingChild(new FramedPanel(getContext().getColorScheme(),
+                new ScrollView(getContext().getGestureDetector(), UiFactory.newSplitFour(new Button(getContext().getButtonFactory(), RichText.create(4)
                 .addBold(Messages.translate("NoClanMembership[i18n]: No Clan Membership"))
                 .addText(Messages.translate("NoClanMembershipETC[i18n]: You are currently not a member of a clan."))
                 .addList(new String[]{Messages.translate("NoClanJoinAClan[i18n]: {LINE}Join{/LINE} a Clan"), Messages.translate("NoClanCreateAClan[i18n]: {LINE}Create{/LINE} a Clan")}, ListType.ALPHA_UPPERCASE, ListNumbering.PAREN_DOUBLE)
@@ -76,7 +76,7 @@ public class ClanMembershipPanel extends ClanControllerBase {
                     6, 0, 6, 0), Boolean.TRUE)), true);
 
         // create panel
-        createPanel = new TextBox(getContext().getTextBoxFactory());
+        createPanel = new TextBox(getContext().getSerializer());
         // The create panel doubles as the loading indicator that startRefresh shows.
         contents.addChild(createPanel, true);
 
@@ -88,35 +88,35 @@ public class ClanMembershipPanel extends ClanControllerBase {
 
         // Holds the clan with the pending request; retract reads its key from here.
         clanList = new ProfileDisplay((ProfileViewBase2) resolve(ProfileViewBase2.FACTORY));
-        pendingPanel.addWeighted(new FramedPanel(getContext().getFrameFactory(), clanList));
+        pendingPanel.addWeighted(new FramedPanel(getContext().getColorScheme(), clanList));
 
-        final Handle retractButton = new Handle(getContext().getHandleFactory(), Messages.translate("Retract[i18n]: Retract"));
+        final Handle retractButton = new Handle(getContext().getHandleView(), Messages.translate("Retract[i18n]: Retract"));
         retractButton.propagateState(Enablement.ENABLED_HIGHLIGHTED);
         retractButton.setListener(new RetractClanRequestAction(this));
 
         // Retract, search and create buttons all have a relative width of 140, so they line up
         // across the panels.
-        pendingPanel.add(new FramedPanel(getContext().getFrameFactory(), UiFactory.newSplitLeft(UiFactory.newSpannedColumn("...", UiFactory.newFrameCenter(new TextValue(Messages.translate("PendingRequestWithAboveClanETC[i18n]: You have pending request with the clan listed above. Please wait for approval from the clan administrators."))), UiFactory.newCanvasHeight(5), UiFactory.newSpannedRow(".-.", UiFactory.newFrameCenter(UiFactory.newCellMiddleLeft(new TextValue(getContext().getTextValueFactory(), Messages.translate("CancelRequestToJoin[i18n]: Cancel Request to Join") + ":"))), UiFactory.newCanvas(), UiFactory.newRelativeWidth(retractButton, 140))), 8)));
+        pendingPanel.add(new FramedPanel(getContext().getColorScheme(), UiFactory.newSplitLeft(UiFactory.newSpannedColumn("...", UiFactory.newFrameMedium(new TextValue(Messages.translate("PendingRequestWithAboveClanETC[i18n]: You have pending request with the clan listed above. Please wait for approval from the clan administrators."))), UiFactory.newCanvasHeight(5), UiFactory.newSpannedRow(".-.", UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(new TextValue(getContext().getTicker(), Messages.translate("CancelRequestToJoin[i18n]: Cancel Request to Join") + ":"))), UiFactory.newCanvas(), UiFactory.newRelativeWidth(retractButton, 140))), 8)));
 
         // options panel
         this.optionsPanel = UiFactory.newVerticalStripSized(8);
         contents.add(optionsPanel);
 
         // add join group options...
-        final Handle searchButton = new Handle(getContext().getHandleFactory(), Messages.translate("Search[i18n]: Search") + "...");
+        final Handle searchButton = new Handle(getContext().getHandleView(), Messages.translate("Search[i18n]: Search") + "...");
         searchButton.propagateState(Enablement.ENABLED_HIGHLIGHTED);
         searchButton.setListener(new JoinClanAction(this));
 
-        joinRow = new FramedPanel(getContext().getFrameFactory(), UiFactory.newSpannedRow(".-.",
-            UiFactory.newCanvasWidth(8), UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTextValueFactory(), Messages.translate("JoinAClan[i18n]: Join a Clan") + ": "))), UiFactory.newRelativeWidth(searchButton, 140)));
+        joinRow = new FramedPanel(getContext().getColorScheme(), UiFactory.newSpannedRow(".-.",
+            UiFactory.newCanvasWidth(8), UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("JoinAClan[i18n]: Join a Clan") + ": "))), UiFactory.newRelativeWidth(searchButton, 140)));
         optionsPanel.add(joinRow);
 
         // add create group options...
         WeightedLinearLayout createBox = UiFactory.newVerticalStripSized(4);
 
         // add interface...
-        final SingleLineEdit nameField = new SingleLineEdit(getContext().getSingleLineFactory(), "", 64);
-        final Handle createButton = new Handle(getContext().getHandleFactory(), Messages.translate("Create[i18n]: Create") + "...");
+        final SingleLineEdit nameField = new SingleLineEdit(getContext().getEncoder(), "", 64);
+        final Handle createButton = new Handle(getContext().getHandleView(), Messages.translate("Create[i18n]: Create") + "...");
 
         nameField.setPlaceholder(Messages.translate("EnterClanName[i18n]: Enter clan name") + "...");
         // Pressing enter in the name field runs the create button's action, so both paths behave
@@ -130,11 +130,11 @@ public class ClanMembershipPanel extends ClanControllerBase {
         row[1] = UiFactory.newRelativeWidth(createButton, 140);
         createBox.add(UiFactory.newSpannedRow("-.", row));
 
-        createBox.add(UiFactory.newSplitLeft(UiFactory.newFrameCenter(new Button(getContext().getButtonFactory(), RichText.create(4)
+        createBox.add(UiFactory.newSplitLeft(UiFactory.newFrameMedium(new Button(getContext().getButtonFactory(), RichText.create(4)
         .addText("{LINE}" + Messages.translate("ClanName[i18n]: Clan Name") + "{/LINE}:")
         .addSimpleList(new String[]{Messages.translateFormat("MinimumXCharacters[i18n]: Minimum {0} Characters", Integer.valueOf(5)), Messages.translateFormat("CharactersX[i18n]: Characters: {0}", "a-z, A-Z, 0-9")}, ListType.BULLET)
         .addText(Messages.translate("NoteInappropriateClanNameETC[i18n]: Please note that inappropriate clan names will result in termination of your clan.")))), 6));
-        createRow = new FramedPanel(getContext().getFrameFactory(), createBox);
+        createRow = new FramedPanel(getContext().getColorScheme(), createBox);
         optionsPanel.add(createRow);
     }
 

@@ -8,7 +8,7 @@ import com.elvovex.lib.ui.layout.ChildOrder;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.core.util.collection.ObjectSet;
+import com.elvovex.lib.collection.OrderedObjectSet;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.account.UserId;
 
@@ -32,7 +32,7 @@ public class ClanUserList extends UserRoster {
     /**
      * User ids whose load is in progress, so the same request is not sent twice.
      */
-    final ObjectSet pending;
+    final OrderedObjectSet pending;
     /**
      * Marks each current user whose bulk load has been started: FALSE while running, TRUE once
      * done.
@@ -57,7 +57,7 @@ public class ClanUserList extends UserRoster {
         this.items = new ObjectList(128);
         this.recycled = new ObjectList(64);
         this.loaded = new OrderedMap(256);
-        this.pending = new ObjectSet(64);
+        this.pending = new OrderedObjectSet(64);
         this.loadedUsers = new OrderedMap(4);
         this.aliases = new OrderedMap(256);
         this.enabled = true;

@@ -32,7 +32,7 @@ public class CollectedDataDialog extends ViewProvider {
 	public static void launch(Session user) {
 		CollectedDataDialog dialog = new CollectedDataDialog();
 		dialog.setUser(user);
-		UiFactory.getCurrent().show(dialog);
+		UiFactory.getCurrent().draw(dialog);
 	}
 
 	public PersonalDataPanelBase getView() {

@@ -53,7 +53,7 @@ public class DefaultUserPresenter extends UserPresenter {
 	public DefaultUserPresenter(ViewCache cache) {
 		super(cache);
 				
-		headerView = new TextBox(getContext().getDisplay());
+		headerView = new TextBox(getContext().getSerializer());
 		refreshTimer.addChild(headerView);
 		
 		// Two-child strip: the padded row and a 2-pixel spacer below it.
@@ -63,7 +63,7 @@ public class DefaultUserPresenter extends UserPresenter {
 		userRow = new UserInfoPanel((ProfilePresenter)resolve(ProfilePresenter.FACTORY));
 		userRow.setListener(new UserActionForwarder(this));
 				
-		nameField = new TextValue(getContext().getScreen());
+		nameField = new TextValue(getContext().getTicker());
 
 		// Edit button opens the accept/reject dialog; its visibility is set per user in setUser.
 		this.editor = new MenuButton((MenuButtonBase)resolve(MenuButtonBase.FACTORY), MenuButtonStyle.EDIT);

@@ -46,17 +46,17 @@ public class EraseAccountView extends EraseAccountBase {
 		collected = new Button(getContext().getButtonModel());
 		
 		//button
-		Handle eraseHandle = new Handle(getContext().getHandleModel(), Messages.translate("Erase[i18n]: Erase") + "...");
+		Handle eraseHandle = new Handle(getContext().getHandleView(), Messages.translate("Erase[i18n]: Erase") + "...");
 		eraseHandle.setListener(new EraseAccountAction(this));
 
 		//layout
 		layout = UiFactory.newSpannedColumn("-..",
-				new ScrollView(getContext().getScrollModel(), UiFactory.newSplitWith(collected, 8)),
-				new Slider3(getContext().getSliderModel(), Orientation.HORIZONTAL),
+				new ScrollView(getContext().getGestureDetector(), UiFactory.newSplitWith(collected, 8)),
+				new Slider3(getContext().getCamera(), Orientation.HORIZONTAL),
 				UiFactory.newFillSpacer(UiFactory.newSpannedRow(".-.",
 						UiFactory.newCanvasWidth(8),
-						UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(
-								new TextValue(getContext().getTextModel(), Messages.translate("PermanentlyDeleteAccount[i18n]: Permanently Delete Account")+":"))),
+						UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(
+								new TextValue(getContext().getTicker(), Messages.translate("PermanentlyDeleteAccount[i18n]: Permanently Delete Account")+":"))),
 						UiFactory.newRelativeWidth(eraseHandle, 140))));
 	}
 	

@@ -38,7 +38,7 @@ public class GroupMenu extends ClanView {
      * place.
      */
     final ProfileDisplay model = new ProfileDisplay((ProfileViewBase)resolve(ProfileViewBase.FACTORY));
-    final TextBox status = new TextBox(getUi().getEditorStyle());
+    final TextBox status = new TextBox(getContext().getSerializer());
     
     // --- items ---
     // header
@@ -57,25 +57,25 @@ public class GroupMenu extends ClanView {
     public GroupMenu(ViewCache config) {
     	super(config);
         
-        menu.addWeighted(new FramedPanel(getUi().getFrameStyle(), UiFactory.newSpannedColumn("--", model, status)));
+        menu.addWeighted(new FramedPanel(getContext().getColorScheme(), UiFactory.newSpannedColumn("--", model, status)));
         // Starts in the loading state, with the profile hidden and the status shown.
         model.setVisibility(Visibility.INVISIBLE_GONE);
         status.setVisibility(Visibility.VISIBLE);
         
         // --- our items ---
         // edit item
-        editItem = new Handle(getUi().getHandleStyle(), GuiFactory.createColored(GlyphShapes.createGlyph('\u270f', 16.0F, 16.0F), -3092272));
+        editItem = new Handle(getContext().getHandleView(), GuiFactory.createColored(GlyphShapes.createGlyph('\u270f', 16.0F, 16.0F), -3092272));
         editItem.setListener(new EditProfileAction(this));
         
         // profile item
-        profileItem = new Handle(getUi().getHandleStyle(), Messages.translate("Profile[i18n]: Profile") + "...");
+        profileItem = new Handle(getContext().getHandleView(), Messages.translate("Profile[i18n]: Profile") + "...");
         profileItem.setListener(new ProfileAction(this));
         // The "-.." spec lays out three cells: the label, the edit icon and a profile button 140
         // wide.
-        items.addChild(UiFactory.newSpannedRow("-..", UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getUi().getTextStyle(), Messages.translate("EditTheProfile[i18n]: Edit the Profile") + ":"))), 8), editItem, UiFactory.newScaledBorder(profileItem, 140)));
+        items.addChild(UiFactory.newSpannedRow("-..", UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("EditTheProfile[i18n]: Edit the Profile") + ":"))), 8), editItem, UiFactory.newScaledBorder(profileItem, 140)));
         
         // player item
-        ActionButton playerButton = new ActionButton(getUi().getButtonStyle(), Messages.translate("ViewProfile[i18n]: View Profile"));
+        ActionButton playerButton = new ActionButton(getContext().getPreferences(), Messages.translate("ViewProfile[i18n]: View Profile"));
         playerButton.setHandler(new ViewProfileCallback(this));
         // The "-." spec puts an empty canvas in the first cell and the button, padded by 5 on the
         // last two sides, in the second.
@@ -85,19 +85,19 @@ public class GroupMenu extends ClanView {
         items.addChild(new Separator(getUi().getSliderStyle(), Orientation.HORIZONTAL));
         
         // clan settings
-        settingsItem = new Handle(getUi().getHandleStyle(), Messages.translate("Settings[i18n]: Settings") + "...");
+        settingsItem = new Handle(getContext().getHandleView(), Messages.translate("Settings[i18n]: Settings") + "...");
         settingsItem.setListener(new ViewClanAction(this));
-        items.addChild(UiFactory.newSpannedRow("-.", UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getUi().getTextStyle(), Messages.translate("EditSettings[i18n]: Edit Settings") + ":"))), 8), UiFactory.newScaledBorder(settingsItem, 140)));
+        items.addChild(UiFactory.newSpannedRow("-.", UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("EditSettings[i18n]: Edit Settings") + ":"))), 8), UiFactory.newScaledBorder(settingsItem, 140)));
 
         // separator
 		items.addChild(new Separator(getUi().getSliderStyle(), Orientation.HORIZONTAL));
         
         // leave group
-		Handle leaveItem = new Handle(getUi().getHandleStyle(), Messages.translate("Leave[i18n]: Leave") + "...");
+		Handle leaveItem = new Handle(getContext().getHandleView(), Messages.translate("Leave[i18n]: Leave") + "...");
 		leaveItem.setListener(new DesertClanAction(this));
         // The leave row is kept apart from the items and joined to them in a two-cell column
         // below.
-        leaveRow = UiFactory.newSpannedRow("-.", UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getUi().getTextStyle(), Messages.translate("LeaveTheGroup[i18n]: Leave the Group") + ":"))), 8), UiFactory.newScaledBorder(leaveItem, 140));
+        leaveRow = UiFactory.newSpannedRow("-.", UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("LeaveTheGroup[i18n]: Leave the Group") + ":"))), 8), UiFactory.newScaledBorder(leaveItem, 140));
 
         // add our items...
 		menu.addChild(new ClanActionVisibility(this, getUi().getFrameStyle(), UiFactory.newSpannedColumn("..", items, leaveRow)));

@@ -23,6 +23,6 @@ class JoinClanAction extends HandleAdapter {
         d.setResultListener(new JoinClanListener(this, d));
 
         // display the search screen
-        UiFactory.getCurrent().show(d);
+        UiFactory.getCurrent().draw(d);
     }
 }

@@ -28,7 +28,7 @@ class LoadingCallbackAdapter extends ThreadSafeCallback {
     // A new dialog is built for each loaded contact.
     LoadingDialog dialog = new LoadingDialog();
     dialog.show(context, contact);
-    UiFactory.getCurrent().showScreen(dialog);
+    UiFactory.getCurrent().draw(dialog);
   }
 
   @Override

@@ -23,7 +23,7 @@ public class LoadingDialog extends ViewProvider {
     if (userId.equals(client.getManager().getAccount().getUserId())) {
       LoadingDialog dialog = new LoadingDialog();
       dialog.show(client, client.getManager().getAccount().getCurrentContact());
-      UiFactory.getCurrent().showScreen(dialog);
+      UiFactory.getCurrent().draw(dialog);
     } else {
       // Another user: the progress text stays open until the adapter closes it on success or
       // failure.

@@ -32,12 +32,12 @@ class MemberAdminDialog implements Action3 {
 		
 		content.addChild(
 			UiFactory.newSplitLeft(
-				new TextValue(owner.getSkin().getTicker(), Messages.translate("UpdateTheMembersRoleETC[i18n]: Update the member's role.")), 
+				new TextValue(owner.getContext().getTicker(), Messages.translate("UpdateTheMembersRoleETC[i18n]: Update the member's role.")), 
 				8));
 		content.addChild(UiFactory.newCanvasHeight(8));
 		// Entry 0 is removal and entry i+1 is Role.all()[i]; the dialog listener decodes indexes
 		// with the same layout.
-		Dropdown roles = new Dropdown(owner.getSkin().getCursorHandler(), 1 + Role.all().length); 
+		Dropdown roles = new Dropdown(owner.getContext().getCursorHandler(), 1 + Role.all().length); 
 		roles.setLabel(Messages.translate("Select[i18n]: Select") + "...");
 		roles.add(Messages.translate("RemoveFromGroup[i18n]: Remove from Group"));
 		for (int i = 0; i < Role.all().length; i++) {
@@ -45,7 +45,7 @@ class MemberAdminDialog implements Action3 {
 		}
 		content.addChild(UiFactory.newSplitLeft(
 			UiFactory.newSpannedRow("-.", new Component[] {
-				UiFactory.newFrameCenter(UiFactory.newCellMiddleLeft(new TextValue(owner.getSkin().getTicker(), Messages.translate("Change[i18n]: Change") + ":"))),
+				UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(new TextValue(owner.getContext().getTicker(), Messages.translate("Change[i18n]: Change") + ":"))),
 				UiFactory.newRelativeWidth(roles, 300)
 			}), 
 			8));
@@ -54,11 +54,11 @@ class MemberAdminDialog implements Action3 {
 		content.addChild(
 			UiFactory.newSpannedRow("-.", new Component[] {
 				UiFactory.newCanvas(),
-				UiFactory.newFrameCenter(UiFactory.newScaledBorder(new PermissionsView((PermissionsPageBase) owner.obtain(PermissionsPageBase.FACTORY)), 294))
+				UiFactory.newFrameMedium(UiFactory.newScaledBorder(new PermissionsView((PermissionsPageBase) owner.obtain(PermissionsPageBase.FACTORY)), 294))
 			}));
 
 		// get title
-		SingleLineEdit titleEdit = new SingleLineEdit(owner.getSkin().getEncoder(), 16);
+		SingleLineEdit titleEdit = new SingleLineEdit(owner.getContext().getEncoder(), 16);
 		titleEdit.setHint(Messages.translate("OptionalEnterTitle[i18n]: Optional: Enter Title") + "...");
 		// Starts from the member's current title, or an empty field when there is none; needs a
 		// selected member.
@@ -67,13 +67,13 @@ class MemberAdminDialog implements Action3 {
 		content.addChild(
 			UiFactory.newSplitLeft(
 				UiFactory.newSpannedRow("-.", new Component[] { 
-					UiFactory.newFrameCenter(UiFactory.newCellMiddleLeft(new TextValue(owner.getSkin().getTicker(), Messages.translate("Title[i18n]: Title") + ":"))), 
+					UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(new TextValue(owner.getContext().getTicker(), Messages.translate("Title[i18n]: Title") + ":"))), 
 					UiFactory.newScaledBorder(titleEdit, 300)
 				}), 
 				8));
 
 		// wrap in dialog
-		OptionMenu menu = new OptionMenu(owner.getSkin().getFontMetrics(), Messages.translate("MemberAction[i18n]: Member Admin"), new CharSequence[] { Messages.translate("Apply[i18n]: Apply"), Messages.translate("Cancel[i18n]: Cancel") }); //$NON-NLS-0$
+		OptionMenu menu = new OptionMenu(owner.getContext().getFontMetrics(), Messages.translate("MemberAction[i18n]: Member Admin"), new CharSequence[] { Messages.translate("Apply[i18n]: Apply"), Messages.translate("Cancel[i18n]: Cancel") }); //$NON-NLS-0$
 		menu.setContent(UiFactory.newRelativeSized(content, 470, 320));
 		// Item 0 is Apply and is highlighted; the listener treats index 0 as Apply.
 		menu.setItemState(0, Enablement.ENABLED_HIGHLIGHTED);

@@ -32,7 +32,7 @@ public class MemberEditPanel extends RosterController {
 	 * Root view: holds the hint and the detail layout, and rechecks the details on mouse input.
 	 */
 	private final WeightedLinearLayout toolbar = new MemberEditRefresher(this, 2);
-	private final TextBox hint = new TextBox(getSkin().getSerializer());
+	private final TextBox hint = new TextBox(getContext().getSerializer());
 	private final WeightedLinearLayout layout;
 	private final UserInfoPanel memberView;
 	private final TextValue nameLabel, titleLabel;
@@ -68,9 +68,9 @@ public class MemberEditPanel extends RosterController {
 		// member info and labels
 		memberView = new UserInfoPanel((ProfilePresenter) resolve(ProfilePresenter.FACTORY));
 		memberView.setListener(new MemberEditListener(this));
-		nameLabel = new TextValue(getSkin().getTicker());
-		titleLabel = new TextValue(getSkin().getTicker());
-		roleLabel = new EditableTextValue(getSkin().getVibrator());
+		nameLabel = new TextValue(getContext().getTicker());
+		titleLabel = new TextValue(getContext().getTicker());
+		roleLabel = new EditableTextValue(getContext().getVibrator());
 		roleField = new MenuButton((MenuButtonBase) resolve(MenuButtonBase.FACTORY), MenuButtonStyle.EDIT);
 		roleField.setAction(new MemberAdminDialog(this));
 		roleBlock = UiFactory.newCell(roleField);
@@ -87,12 +87,12 @@ public class MemberEditPanel extends RosterController {
 									UiFactory.newCanvas(),
 									UiFactory.newLabel(titleLabel),
 									UiFactory.newCellTopRight(
-											UiFactory.newFrameCenter(
+											UiFactory.newFrameMedium(
 													UiFactory.newLabel(roleLabel))))),
 					UiFactory.newCanvasWidth(8),
 					UiFactory.newCellMiddleRight(roleBlock)));
 		
-		layout.addChild(new Slider3(getSkin().getCamera(), Orientation.HORIZONTAL));
+		layout.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
 	}
 	
 	@Override

@@ -74,17 +74,16 @@ public class ProfileDetailView extends ProfileViewBase2 {
 		// Starts disabled; setProfile fills or clears its content but does not change this.
 		presenter.setEnablement(Enablement.DISABLED);
 		
-		displayName = new TextValue(getSkin().getTicker());
+		displayName = new TextValue(getContext().getTicker());
 		
-		username = new TextValue(getSkin().getTicker());
-		status = new TextValue(getSkin().getTicker());
-		flags = new TextValue(getSkin().getTicker());
+		username = new TextValue(getContext().getTicker());
+		status = new TextValue(getContext().getTicker());
+		flags = new TextValue(getContext().getTicker());
 		
-		joinedDate = new EditableTextValue(getSkin().getVibrator());
+		joinedDate = new EditableTextValue(getContext().getVibrator());
 
-		lastLoginDate = new TextValue(getSkin().getTicker());
-		lastLoginRow = new GroupButton(
-			getSkin().getDecryptor(), 
+		lastLoginDate = new TextValue(getContext().getTicker());
+		lastLoginRow = new GroupButton(getContext().getDecryptor(), 
 			UiFactory.newSpannedRow(
 				"..-",
 				UiFactory.newLabel(labels.getLastLoginLabel()),
@@ -94,9 +93,8 @@ public class ProfileDetailView extends ProfileViewBase2 {
 			Messages.translate("ProfileLastLoginETC[i18n]: The time of the last time online.")
 		);
 		
-		country = new TextValue(getSkin().getTicker());
-		countryRow = new GroupButton(
-			getSkin().getDecryptor(), 
+		country = new TextValue(getContext().getTicker());
+		countryRow = new GroupButton(getContext().getDecryptor(), 
 			UiFactory.newSpannedRow(
 				"..-",
 				UiFactory.newLabel(labels.getCountryLabel()),
@@ -106,14 +104,13 @@ public class ProfileDetailView extends ProfileViewBase2 {
 			Messages.translate("ProfileCountryETC[i18n]: The country selected by the user.")
 		);
 		
-		gender = new TextValue(getSkin().getTicker());
+		gender = new TextValue(getContext().getTicker());
 		((TextModel)gender.getModel()).setTextRenderer(ScaledTextRenderer.fitWidth(RenderContext.getInstance().getNormalFont(), 22.0F));
-		inceptionDate = new TextValue(getSkin().getTicker());
+		inceptionDate = new TextValue(getContext().getTicker());
 		// Kept as a field so it can be hidden when only the gender, and no inception date, is
 		// shown.
 		spacer = UiFactory.newCanvasWidth(4);
-		inceptionRow = new GroupButton(
-			getSkin().getDecryptor(), 
+		inceptionRow = new GroupButton(getContext().getDecryptor(), 
 			UiFactory.newSpannedRow(
 				".....",
 				UiFactory.newLabel(labels.getInceptionLabel()),
@@ -127,9 +124,8 @@ public class ProfileDetailView extends ProfileViewBase2 {
 			Messages.translate("ProfileInceptionETC[i18n]: The inception date selected by the user.")
 		);
 		
-		quote = new TextValue(getSkin().getTicker());
-		quoteRow = new GroupButton(
-			getSkin().getDecryptor(), 
+		quote = new TextValue(getContext().getTicker());
+		quoteRow = new GroupButton(getContext().getDecryptor(), 
 			UiFactory.newSpannedRow(
 				"..-",
 				UiFactory.newLabel(labels.getQuoteLabel()),
@@ -139,9 +135,8 @@ public class ProfileDetailView extends ProfileViewBase2 {
 			Messages.translate("ProfileQuoteETC[i18n]: The public quote written by the user.")
 		);
 		
-		website = new ActionButton(getSkin().getPreferences());
-		websiteRow = new GroupButton(
-			getSkin().getDecryptor(), 
+		website = new ActionButton(getContext().getPreferences());
+		websiteRow = new GroupButton(getContext().getDecryptor(), 
 			UiFactory.newSpannedRow(
 				"..-",
 				UiFactory.newLabel(labels.getWebsiteLabel()),
@@ -151,9 +146,8 @@ public class ProfileDetailView extends ProfileViewBase2 {
 			Messages.translate("ProfileWebsiteETC[i18n]: The user's website.")
 		);
 		
-		email = new ActionButton(getSkin().getPreferences());
-		emailRow = new GroupButton(
-			getSkin().getDecryptor(), 
+		email = new ActionButton(getContext().getPreferences());
+		emailRow = new GroupButton(getContext().getDecryptor(), 
 			UiFactory.newSpannedRow(
 				"..-", 
 				UiFactory.newLabel(labels.getEmailLabel()),
@@ -178,8 +172,7 @@ public class ProfileDetailView extends ProfileViewBase2 {
 				UiFactory.newSpannedColumn(
 					"............",
 					ClipboardMenus.withMenus(
-						new GroupButton(
-							getSkin().getDecryptor(), 
+						new GroupButton(getContext().getDecryptor(), 
 							UiFactory.newSpannedRow(
 								"..-", 
 								UiFactory.newLabel(labels.getDisplayNameLabel()),
@@ -191,14 +184,13 @@ public class ProfileDetailView extends ProfileViewBase2 {
 						menuItems
 					),
 					ClipboardMenus.withMenus(
-						new GroupButton(
-							getSkin().getDecryptor(), 
+						new GroupButton(getContext().getDecryptor(), 
 							UiFactory.newSpannedRow(
 								"..-", 
 								UiFactory.newLabel(labels.getUsernameLabel()),
 								UiFactory.newCanvasWidth(4),
 								UiFactory.newCellMiddleLeft(
-									UiFactory.newFrameCenter(
+									UiFactory.newFrameMedium(
 										UiFactory.newLabel(username)
 									)
 								)
@@ -207,9 +199,8 @@ public class ProfileDetailView extends ProfileViewBase2 {
 						),
 						menuItems
 					),
-					UiFactory.newSplitTop(new Slider3(getSkin().getCamera(), Orientation.HORIZONTAL), 48), 
-					new GroupButton(
-						getSkin().getDecryptor(), 
+					UiFactory.newSplitTop(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL), 48), 
+					new GroupButton(getContext().getDecryptor(), 
 						UiFactory.newSpannedRow(
 							"..-", 
 							UiFactory.newLabel(labels.getStatusLabel()),
@@ -218,8 +209,7 @@ public class ProfileDetailView extends ProfileViewBase2 {
 						),  
 						Messages.translate("ProfileStatusETC[i18n]: The user's account status.")
 					),
-					new GroupButton(
-						getSkin().getDecryptor(), 
+					new GroupButton(getContext().getDecryptor(), 
 						UiFactory.newSpannedRow(
 							"..-", 
 							UiFactory.newLabel(labels.getFlagsLabel()),
@@ -228,7 +218,7 @@ public class ProfileDetailView extends ProfileViewBase2 {
 						),  
 						Messages.translate("ProfileFlagETC[i18n]: The user's account flags.")
 					),
-					UiFactory.newSplitTop(new Slider3(getSkin().getCamera(), Orientation.HORIZONTAL), 48),
+					UiFactory.newSplitTop(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL), 48),
 					lastLoginRow,
 					countryRow,
 					inceptionRow,
@@ -247,7 +237,7 @@ public class ProfileDetailView extends ProfileViewBase2 {
 					),
 					UiFactory.newCanvasHeight(5),
 					UiFactory.newCellMiddleCenter(
-						UiFactory.newFrameCenter(joinedDate)
+						UiFactory.newFrameMedium(joinedDate)
 					)
 
 				)

@@ -34,7 +34,7 @@ public class ProfileEditorDialog extends ViewProvider {
 		ProfileEditorDialog dialog = new ProfileEditorDialog();
 		dialog.load(profile, profileSelf, settings);
 		dialog.setListener(listener);
-		UiFactory.getCurrent().show(dialog);
+		UiFactory.getCurrent().draw(dialog);
 	}
 
 	public ProfileEditorController getController() {

@@ -33,7 +33,7 @@ public class ProfileEditorPanel extends ProfileEditorController {
 		layout.addWeighted(presenter);
 		
 		// create form template
-        formView = new OptionMenu(getContext().getTheme(), Messages.translate("ProfileEditor[i18n]: Profile Editor"),
+        formView = new OptionMenu(getContext().getFontMetrics(), Messages.translate("ProfileEditor[i18n]: Profile Editor"),
                 new CharSequence[]{Messages.translate("Update[i18n]: Update"), Messages.translate("Cancel[i18n]: Cancel")});
         formView.setListener(new ProfileUpdateListener(this));
         // Grid of 500 by 235 holds the profile view inside the menu.

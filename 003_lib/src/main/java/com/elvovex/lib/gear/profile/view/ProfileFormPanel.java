@@ -34,7 +34,7 @@ public class ProfileFormPanel extends LoadingView {
 		int fieldWidth = 270;
 	
 		// E-mail address
-		emailField = new SingleLineEdit(getContext().getEditStyle(), "", 40);
+		emailField = new SingleLineEdit(getContext().getEncoder(), "", 40);
 		emailField.setHint(Messages.translate("EnterEmail[i18n]: Enter email") + "...");
 		emailField.setKerningMode(KerningMode.POPULAR);
         // Key actions in the email field report an edit.
@@ -47,8 +47,8 @@ public class ProfileFormPanel extends LoadingView {
 			"-.", new Component[]{
 				UiFactory.newCellMiddleLeft(     // columns for labels
 					UiFactory.newSplitFour(      // label1
-						UiFactory.newFrameCenter(
-							new TextValue(getContext().getTextStyle(), Messages.translate("EmailAddress[i18n]: Email Address") + ":")), 8, 0, 0, 0)),
+						UiFactory.newFrameMedium(
+							new TextValue(getContext().getTicker(), Messages.translate("EmailAddress[i18n]: Email Address") + ":")), 8, 0, 0, 0)),
 				UiFactory.newCellMiddleFillX(    // columns for text fields
 					UiFactory.newScaledBorder(emailField, 270))     // 270 = min. size for emailField (must match below)
 				}));
@@ -58,8 +58,8 @@ public class ProfileFormPanel extends LoadingView {
 					UiFactory.newCanvas(),
 					UiFactory.newScaledBorder(
 						UiFactory.newSplitLeft(
-								UiFactory.newFrameCenter(
-										new EditableTextValue(getContext().getNoteStyle(), Messages.translate("EmailUsedByPasswordRecoveryETC[i18n]: Email used by password recovery."))), 10), 270)
+								UiFactory.newFrameMedium(
+										new EditableTextValue(getContext().getVibrator(), Messages.translate("EmailUsedByPasswordRecoveryETC[i18n]: Email used by password recovery."))), 10), 270)
 				}));
 		// Gap of 10 after the email group.
 		emailRow.add(UiFactory.newCanvasHeight(10));
@@ -67,7 +67,7 @@ public class ProfileFormPanel extends LoadingView {
 		layout.add(emailRow);
 		
 		// Hide ONLINE status
-		hideOnlineCheck = new Toggle(getContext().getToggleStyle());
+		hideOnlineCheck = new Toggle(getContext().getNotifier());
 		// Each toggle reports an edit on release so the host can enable saving.
 		hideOnlineCheck.setListener(new HideStatusListener(this));
 		
@@ -76,8 +76,8 @@ public class ProfileFormPanel extends LoadingView {
 		        "-.", new Component[]{
 		            UiFactory.newCellMiddleLeft(     // columns for labels
 		                UiFactory.newSplitFour(      // label1
-		                    UiFactory.newFrameCenter(
-		                    		new TextValue(getContext().getTextStyle(), Messages.translate("HideONLINEStatus[i18n]: Hide ONLINE Status") + ":")), 8, 0, 0, 0)),
+		                    UiFactory.newFrameMedium(
+		                    		new TextValue(getContext().getTicker(), Messages.translate("HideONLINEStatus[i18n]: Hide ONLINE Status") + ":")), 8, 0, 0, 0)),
 		            UiFactory.newScaledBorder(
 		            	UiFactory.newCellMiddleLeft(hideOnlineCheck)
 		            , 270)
@@ -86,7 +86,7 @@ public class ProfileFormPanel extends LoadingView {
 		layout.add(hideOnlineRow);
 
 		// Clan accepting members
-		clanMembersCheck = new Toggle(getContext().getToggleStyle());
+		clanMembersCheck = new Toggle(getContext().getNotifier());
 		clanMembersCheck.setListener(new ClanMembersListener(this));
 
 	    // Shown only for clan accounts; see setSettings.
@@ -94,8 +94,8 @@ public class ProfileFormPanel extends LoadingView {
 		        "-.", new Component[]{
 		            UiFactory.newCellMiddleLeft(     // columns for labels
 		                UiFactory.newSplitFour(      // label1
-		                    UiFactory.newFrameCenter(
-		                    		new TextValue(getContext().getTextStyle(), Messages.translate("ClanAcceptingMembers[i18n]: Clan Accepting Members") + ":")), 8, 0, 0, 0)),
+		                    UiFactory.newFrameMedium(
+		                    		new TextValue(getContext().getTicker(), Messages.translate("ClanAcceptingMembers[i18n]: Clan Accepting Members") + ":")), 8, 0, 0, 0)),
 		            UiFactory.newScaledBorder(
 		            	UiFactory.newCellMiddleLeft(clanMembersCheck)
 		            , 270)
@@ -104,7 +104,7 @@ public class ProfileFormPanel extends LoadingView {
 		layout.add(clanMembersRow);
 		
 		// Mark messages as read?
-		markReadCheck = new Toggle(getContext().getToggleStyle());
+		markReadCheck = new Toggle(getContext().getNotifier());
 		markReadCheck.setListener(new ProfileSettingsListener(this));
 		
 	    // The label holds a check mark character inserted into the translated text.
@@ -112,8 +112,8 @@ public class ProfileFormPanel extends LoadingView {
 		        "-.", new Component[]{
 		            UiFactory.newCellMiddleLeft(     // columns for labels
 		                UiFactory.newSplitFour(      // label1
-		                    UiFactory.newFrameCenter(
-		                    		new TextValue(getContext().getTextStyle(), Messages.translate("MarkMessageAsReadViaX[i18n]: Mark Messages as Read via [{0}]-Button", String.valueOf('\u2713')) + ":")), 8, 0, 0, 0)),
+		                    UiFactory.newFrameMedium(
+		                    		new TextValue(getContext().getTicker(), Messages.translate("MarkMessageAsReadViaX[i18n]: Mark Messages as Read via [{0}]-Button", String.valueOf('\u2713')) + ":")), 8, 0, 0, 0)),
 		            UiFactory.newScaledBorder(
 		            	UiFactory.newCellMiddleLeft(markReadCheck)
 		            , 270)
@@ -122,7 +122,7 @@ public class ProfileFormPanel extends LoadingView {
 		layout.add(markReadRow);
 		
 		// Receive game invites?
-		gameInvitesCheck = new Toggle(getContext().getToggleStyle());
+		gameInvitesCheck = new Toggle(getContext().getNotifier());
 		gameInvitesCheck.setListener(new GameInvitesListener(this));
 		
 		// Shown for every account type, so no row field is kept.
@@ -130,15 +130,15 @@ public class ProfileFormPanel extends LoadingView {
 		        "-.", new Component[]{
 		            UiFactory.newCellMiddleLeft(     // columns for labels
 		                UiFactory.newSplitFour(      // label1
-		                    UiFactory.newFrameCenter(
-		                    		new TextValue(getContext().getTextStyle(), Messages.translate("ReceiveGameInvites[i18n]: Receive Game Invites") + ":")), 8, 0, 0, 0)),
+		                    UiFactory.newFrameMedium(
+		                    		new TextValue(getContext().getTicker(), Messages.translate("ReceiveGameInvites[i18n]: Receive Game Invites") + ":")), 8, 0, 0, 0)),
 		            UiFactory.newScaledBorder(
 		            	UiFactory.newCellMiddleLeft(gameInvitesCheck)
 		            , 270)
 		        }), 5));
 		
 		// Receive clan invites?
-		clanInvitesCheck = new Toggle(getContext().getToggleStyle());
+		clanInvitesCheck = new Toggle(getContext().getNotifier());
 		clanInvitesCheck.setListener(new ClanInvitesListener(this));
 
 	    // Shown only for peer accounts; see setSettings.
@@ -146,8 +146,8 @@ public class ProfileFormPanel extends LoadingView {
 		        "-.", new Component[]{
 		            UiFactory.newCellMiddleLeft(     // columns for labels
 		                UiFactory.newSplitFour(      // label1
-		                    UiFactory.newFrameCenter(
-		                    		new TextValue(getContext().getTextStyle(), Messages.translate("ReceiveClanInvites[i18n]: Receive Clan Invites") + ":")), 8, 0, 0, 0)),
+		                    UiFactory.newFrameMedium(
+		                    		new TextValue(getContext().getTicker(), Messages.translate("ReceiveClanInvites[i18n]: Receive Clan Invites") + ":")), 8, 0, 0, 0)),
 		            UiFactory.newScaledBorder(
 		            	UiFactory.newCellMiddleLeft(clanInvitesCheck)
 		            , 270)
@@ -156,7 +156,7 @@ public class ProfileFormPanel extends LoadingView {
 		layout.add(clanInvitesRow);
 		
 		// In-game news and events?
-		newsCheck = new Toggle(getContext().getToggleStyle());
+		newsCheck = new Toggle(getContext().getNotifier());
 		newsCheck.setListener(new NewsEventsListener(this));
 		
 		// Shown for every account type, so no row field is kept.
@@ -164,8 +164,8 @@ public class ProfileFormPanel extends LoadingView {
 		        "-.", new Component[]{
 		            UiFactory.newCellMiddleLeft(     // columns for labels
 		                UiFactory.newSplitFour(      // label1
-		                    UiFactory.newFrameCenter(
-		                    		new TextValue(getContext().getTextStyle(), Messages.translate("InGameNewsAndEvents[i18n]: In-Game News & Events") + ":")), 8, 0, 0, 0)),
+		                    UiFactory.newFrameMedium(
+		                    		new TextValue(getContext().getTicker(), Messages.translate("InGameNewsAndEvents[i18n]: In-Game News & Events") + ":")), 8, 0, 0, 0)),
 		            UiFactory.newScaledBorder(
 		            	UiFactory.newCellMiddleLeft(newsCheck)
 		            , 270)

@@ -46,7 +46,7 @@ public class ProfilePage extends SocialHandler {
 
 	final Button loader;
 	final WeightedLinearLayout content = UiFactory.newHorizontalStripSized(4);
-	private final TextBox loadingLabel = new TextBox(this.getContext().getTextBoxView(), Messages.translate("loading[i18n]: loading") + "...");
+	private final TextBox loadingLabel = new TextBox(this.getContext().getSerializer(), Messages.translate("loading[i18n]: loading") + "...");
 
 	Session session;
 	UserId user;
@@ -81,10 +81,10 @@ public class ProfilePage extends SocialHandler {
 	 * until the loader callbacks rebuild the content.
 	 */
 	final void reload() {
-		this.session.getManager().getUserManager().invalidate(this.user);
+		this.session.getManager().getHost().invalidate(this.user);
 		this.content.removeAllChildren();
 		this.content.addWeighted(this.loadingLabel);
-		this.session.getManager().getUserManager().fetchLoanInfo(new LoanInfoLoader(this), this.user);
+		this.session.getManager().getHost().fetchLoanInfo(new LoanInfoLoader(this), this.user);
 	}
 	
 	/**
@@ -96,12 +96,12 @@ public class ProfilePage extends SocialHandler {
 		UserManager userManager = this.session.getManager().getHost();
 		UserId currentUser = userManager.getCurrentUser();
 		
-		final FlexLayout flex = new FlexLayout(this.getContext().getFlexView(), 4, new MinSizeWrap(600));
+		final FlexLayout flex = new FlexLayout(this.getContext().getIconSet(), 4, new MinSizeWrap(600));
 
 		final WeightedLinearLayout actionMenuContent = UiFactory.newVerticalStripSized(10);
 		this.content.removeAllChildren();
 		this.content.addChild(UiFactory.newFillSpacer(UiFactory.newScaledBorder(actionMenuContent, 130)));
-		this.content.addWeighted(new ScrollView(this.getContext().getScrollView(), flex));
+		this.content.addWeighted(new ScrollView(this.getContext().getGestureDetector(), flex));
 
 		boolean hasMessageOptions = false;
 		// Message options appear only for a logged-in user viewing someone else.
@@ -179,12 +179,12 @@ public class ProfilePage extends SocialHandler {
 						// user's own row.
 						if (i > 0) {
 							// for clan team, show label:
-							actionMenuContent.addChild(UiFactory.newSplitRight(UiFactory.newCellMiddleCenter(UiFactory.newFrameCenter(UiFactory.newLabel(new EditableTextValue(this.getContext().getEditableTextView(), Messages.translate("ClanLiaison[i18n]: Clan Liaison"))))), 5));
+							actionMenuContent.addChild(UiFactory.newSplitRight(UiFactory.newCellMiddleCenter(UiFactory.newFrameMedium(UiFactory.newLabel(new EditableTextValue(this.getContext().getVibrator(), Messages.translate("ClanLiaison[i18n]: Clan Liaison"))))), 5));
 						}
 						actionMenuContent.addChild(UiFactory.newSpannedRow("--",
 							new Component[] {
-									new GroupButton(this.getContext().getGroupButtonView(), add, Messages.translate("AddAsFriendETC[i18n]: Add as friend.")),
-									new GroupButton(this.getContext().getGroupButtonView(), block, Messages.translate("BlockUserETC[i18n]: Block user."))}
+									new GroupButton(this.getContext().getDecryptor(), add, Messages.translate("AddAsFriendETC[i18n]: Add as friend.")),
+									new GroupButton(this.getContext().getDecryptor(), block, Messages.translate("BlockUserETC[i18n]: Block user."))}
 						));
 					}
 				}
@@ -215,12 +215,12 @@ public class ProfilePage extends SocialHandler {
 					invite.setListener(new InviteClanPrompt(this, invite));
 					actionMenuContent.addChild(UiFactory.newCanvasHeight(40));
 					actionMenuContent.addChild(new Slider3(Orientation.HORIZONTAL));
-					actionMenuContent.addChild(UiFactory.newSplitRight(UiFactory.newCellMiddleCenter(UiFactory.newFrameCenter(new EditableTextValue(Messages.translate("ClanOption[i18n]: Clan Option")))), 5));
+					actionMenuContent.addChild(UiFactory.newSplitRight(UiFactory.newCellMiddleCenter(UiFactory.newFrameMedium(new EditableTextValue(Messages.translate("ClanOption[i18n]: Clan Option")))), 5));
 					actionMenuContent.addChild(invite);
 					actionMenuContent.addChild(new Slider3(Orientation.HORIZONTAL));
 				
 					// my clan/crew to invite:
-					this.session.getManager().getUserManager().fetchMandates(new ClanMandateChecker(this, invite), 0L, Long.MAX_VALUE, this.user);
+					this.session.getManager().getHost().fetchMandates(new ClanMandateChecker(this, invite), 0L, Long.MAX_VALUE, this.user);
 				}
 			} else if (user.getType() == UserType.CLAN) {
 				// Join is not offered for the clan team the user already belongs to, and starts
@@ -232,7 +232,7 @@ public class ProfilePage extends SocialHandler {
 					actionMenuContent.addChild(UiFactory.newCanvasHeight(40));
 					actionMenuContent.addChild(new Slider3(Orientation.HORIZONTAL));
 					actionMenuContent.addChild(UiFactory.newSplitFour(
-							UiFactory.newCellMiddleCenter(UiFactory.newFrameCenter(UiFactory.newLabel(new EditableTextValue(this.getContext().getEditableTextView(), Messages.translate("ClanOption[i18n]: Clan Option"))))),
+							UiFactory.newCellMiddleCenter(UiFactory.newFrameMedium(UiFactory.newLabel(new EditableTextValue(this.getContext().getVibrator(), Messages.translate("ClanOption[i18n]: Clan Option"))))),
 							0, 0, 5, 2));
 					actionMenuContent.addChild(joinButton);
 					actionMenuContent.addChild(new Slider3(Orientation.HORIZONTAL));
@@ -240,7 +240,7 @@ public class ProfilePage extends SocialHandler {
 					// Join requests are only checked when the user has no clan, so a clan member
 					// keeps the button disabled; at most 100 requests are fetched.
 					if (this.session.getManager().getHost().getClan() == null) {
-						this.session.getManager().getUserManager().fetchJoinRequests(new JoinRequestLoader(this, joinButton), 0L, 100L, this.session.getManager().getUserManager().getCurrentUser(), UserType.CLAN);
+						this.session.getManager().getHost().fetchJoinRequests(new JoinRequestLoader(this, joinButton), 0L, 100L, this.session.getManager().getHost().getCurrentUser(), UserType.CLAN);
 					}
 
 				}
@@ -251,7 +251,7 @@ public class ProfilePage extends SocialHandler {
 		actionMenuContent.addWeighted(UiFactory.newCanvas());
 		
 		// add admin stuff:
-		if (com.elvovex.lib.gear.permission.Permissions.isAllowed(this.session.getManager().getUserManager())) {
+		if (com.elvovex.lib.gear.permission.Permissions.isAllowed(this.session.getManager().getHost())) {
 			Handle showAdmin = new Handle(this.getContext().getHandleView(), StringUtil.format("{LINE}" + Messages.translate("Admin[i18n]: Admin") + "{/LINE} " + '\u21af'));
 			showAdmin.setListener(new AdminAction(this, pair, loanInfo));
 			actionMenuContent.addChild(showAdmin);
@@ -269,14 +269,14 @@ public class ProfilePage extends SocialHandler {
 		// content: profile
 		ProfileDisplay profileDisplay = new ProfileDisplay((ProfileViewBase2)this.resolve(ProfileViewBase2.FACTORY));
 		// A null session gives the display a null manager instead of throwing.
-		profileDisplay.setSession(this.session != null ? this.session.getManager().getUserManager() : null);
+		profileDisplay.setSession(this.session != null ? this.session.getManager().getHost() : null);
 		profileDisplay.setProfile((Account)pair.getFirst(), loanInfo, (Permissions)pair.getSecond());
-		flex.addChild(new FramedPanel(this.getContext().getFrameView(), profileDisplay));
+		flex.addChild(new FramedPanel(this.getContext().getColorScheme(), profileDisplay));
 
 		// content: ranking
 		if (session.getManager().getRanking() != null && user.getType() != UserType.CREW) {
 			// no ranking for crews...
-			FramedPanel rankingComponent = new FramedPanel(this.getContext().getFrameView(), 
+			FramedPanel rankingComponent = new FramedPanel(this.getContext().getColorScheme(), 
 					new RatingLoader((RankListContent)this.resolve(RankListContent.FACTORY), this.session, this.user)
 			);
 			// Group profiles put ranking before the trailing panels, while other types push it to
@@ -291,7 +291,7 @@ public class ProfilePage extends SocialHandler {
 		// content: awards
 		if (this.session.getManager().getAwards() != null && user.getType().isUser()) {
 			// only have awards for users...
-			FramedPanel awardsComponent = new FramedPanel(this.getContext().getFrameView(), new AwardsController((AwardsScreenBase)this.resolve(AwardsScreenBase.FACTORY), this.session, this.user));
+			FramedPanel awardsComponent = new FramedPanel(this.getContext().getColorScheme(), new AwardsController((AwardsScreenBase)this.resolve(AwardsScreenBase.FACTORY), this.session, this.user));
 			if (user.getType().isGroup()) {
 				flex.addChild(awardsComponent);
 			} else {
@@ -301,7 +301,7 @@ public class ProfilePage extends SocialHandler {
 	
 		// optional group roster part:
 		if (!user.getType().isGroup()) {	
-			flex.addChild(new FramedPanel(this.getContext().getFrameView(), TeamMandatesPanel.create(new InviteCallback(this), this.session, this.user)), true);
+			flex.addChild(new FramedPanel(this.getContext().getColorScheme(), TeamMandatesPanel.create(new InviteCallback(this), this.session, this.user)), true);
 		} else {
 			// go to a member's profile when selected in the roster
 			RosterWrapper rosterWrapper = new RosterWrapper((UserRoster)resolve(UserRoster.FACTORY));
@@ -309,7 +309,7 @@ public class ProfilePage extends SocialHandler {
 			rosterWrapper.setClan(this.session);
 			rosterWrapper.setCurrentUser(user);
 			rosterWrapper.setEnabled(false);
-			flex.addTrailingChild(new FramedPanel(this.getContext().getFrameView(), rosterWrapper), true);
+			flex.addTrailingChild(new FramedPanel(this.getContext().getColorScheme(), rosterWrapper), true);
 		}
 	}
 

@@ -99,8 +99,7 @@ public class ProfilePanel extends ProfileController2 {
 
             // row layout
             avatarRow = UiFactory.newSpannedRow("-.", new Component[] {
-                 UiFactory.newCellMiddleLeft(UiFactory.newSplitFour(UiFactory.newFrameCenter(UiFactory.newLabel(new TextValue(
-                         getContext().W(), Messages.translate("Avatar[i18n]: Avatar") + ":"))), 8, 0, 0, 0)),
+                 UiFactory.newCellMiddleLeft(UiFactory.newSplitFour(UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Avatar[i18n]: Avatar") + ":"))), 8, 0, 0, 0)),
                  UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(avatarCaption), 300) } );
             layout.addChild(avatarRow);
         }
@@ -119,10 +118,9 @@ public class ProfilePanel extends ProfileController2 {
 
             // row layout
             iconRow = UiFactory.newSpannedRow("-.", new Component[] {
-                 UiFactory.newCellMiddleLeft(UiFactory.newSplitFour(UiFactory.newFrameCenter(UiFactory.newLabel(new TextValue(
-                         getContext().W(), Messages.translate("Icon[i18n]: Icon") + ":"))), 8, 0, 0, 0)),
+                 UiFactory.newCellMiddleLeft(UiFactory.newSplitFour(UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Icon[i18n]: Icon") + ":"))), 8, 0, 0, 0)),
                  UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(UiFactory.newSpannedRow("..-", iconPicker, UiFactory.newCanvasWidth(5),
-                         UiFactory.newFrameCenter(UiFactory.newCellMiddleLeft(new TextValue(Messages.translateFormat("SizeXYpx[i18n]: Size: {0}x{1}px", iconSize, iconSize))))))
+                         UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(new TextValue(Messages.translateFormat("SizeXYpx[i18n]: Size: {0}x{1}px", iconSize, iconSize))))))
                  , 300) } );
             layout.addChild(iconRow);
         }
@@ -130,7 +128,7 @@ public class ProfilePanel extends ProfileController2 {
         {
         // countries -----------------------------------------------------------
             // selection box
-            countryBox = new Dropdown(getContext().ag(), 1 + Country.a().length);
+            countryBox = new Dropdown(getContext().getCursorHandler(), 1 + Country.a().length);
             // Capacity is one more than the number of countries because of the leading n/a entry.
             countryBox.setListener(new ActionRefreshListener(this));
 
@@ -142,8 +140,7 @@ public class ProfilePanel extends ProfileController2 {
 
             // row layout
             WeightedLinearLayout countryRow = UiFactory.newSpannedRow("-.", new Component[] {
-                 UiFactory.newCellMiddleLeft(UiFactory.newSplitFour(UiFactory.newFrameCenter(UiFactory.newLabel(new TextValue(
-                         getContext().W(), Messages.translate("Country[i18n]: Country") + ":"))), 8, 0, 0, 0)),
+                 UiFactory.newCellMiddleLeft(UiFactory.newSplitFour(UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Country[i18n]: Country") + ":"))), 8, 0, 0, 0)),
                  UiFactory.newScaledBorder(countryBox, 300) } );
             layout.addChild(countryRow);
         }
@@ -152,7 +149,7 @@ public class ProfilePanel extends ProfileController2 {
         // gender -----------------------------------------------------------
 
             // selection box
-            genderBox = new HandleBar(getContext().U(), 4);
+            genderBox = new HandleBar(getContext().getStorage(), 4);
             genderBox.setCallback(new ChangeRefreshListener(this));
 
             // initialize box content
@@ -162,8 +159,7 @@ public class ProfilePanel extends ProfileController2 {
 
             // row layout
             genderRow = UiFactory.newSpannedRow("-.", new Component[] {
-                 UiFactory.newCellMiddleLeft(UiFactory.newSplitFour(UiFactory.newFrameCenter(UiFactory.newLabel(new TextValue(
-                         getContext().W(), Messages.translate("Gender[i18n]: Gender") + ":"))), 8, 0, 0, 0)),
+                 UiFactory.newCellMiddleLeft(UiFactory.newSplitFour(UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Gender[i18n]: Gender") + ":"))), 8, 0, 0, 0)),
                  UiFactory.newScaledBorder(genderBox, 300) } );
             layout.addChild(genderRow);
         }
@@ -179,8 +175,7 @@ public class ProfilePanel extends ProfileController2 {
 
             // row layout
             WeightedLinearLayout inceptionRow = UiFactory.newSpannedRow("-.", new Component[] {
-                 UiFactory.newCellMiddleLeft(UiFactory.newSplitFour(UiFactory.newFrameCenter(UiFactory.newLabel(new TextValue(
-                         getContext().W(), Messages.translate("Inception[i18n]: Inception") + ":"))), 8, 0, 0, 0)),
+                 UiFactory.newCellMiddleLeft(UiFactory.newSplitFour(UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Inception[i18n]: Inception") + ":"))), 8, 0, 0, 0)),
                  UiFactory.newScaledBorder(inceptionField, 300) } );
             layout.addChild(inceptionRow);
         }
@@ -189,14 +184,13 @@ public class ProfilePanel extends ProfileController2 {
         // quote -----------------------------------------------------------
 
             // text field
-            quoteField = new SingleLineEdit(getContext().ae(), "", 32);
+            quoteField = new SingleLineEdit(getContext().getEncoder(), "", 32);
             quoteField.setPlaceholder(Messages.translate("PublicQuote[i18n]: Public quote") + "...");
             quoteField.setListener(new TextRefreshListener(this));
 
             // row layout
             WeightedLinearLayout quoteRow = UiFactory.newSpannedRow("-.", new Component[] {
-                    UiFactory.newCellMiddleLeft(UiFactory.newSplitFour(UiFactory.newFrameCenter(UiFactory.newLabel(new TextValue(
-                         getContext().W(), Messages.translate("Quote[i18n]: Quote") + ":"))), 8, 0, 0, 0)),
+                    UiFactory.newCellMiddleLeft(UiFactory.newSplitFour(UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Quote[i18n]: Quote") + ":"))), 8, 0, 0, 0)),
                  UiFactory.newCellMiddleFillX(UiFactory.newScaledBorder(quoteField, 300)) } );
             layout.addChild(quoteRow);
         }
@@ -205,15 +199,14 @@ public class ProfilePanel extends ProfileController2 {
         // website -----------------------------------------------------------
 
             // text field
-            websiteField = new SingleLineEdit(getContext().ae(), "", 34);
+            websiteField = new SingleLineEdit(getContext().getEncoder(), "", 34);
             websiteField.setPlaceholder("http://...");
             websiteField.a(KerningMode.POPULAR);
             websiteField.setListener(new SelectRefreshListener(this));
 
             // row layout
             websiteRow = UiFactory.newSpannedRow("-.", new Component[] {
-                    UiFactory.newCellMiddleLeft(UiFactory.newSplitFour(UiFactory.newFrameCenter(new TextValue(
-                         getContext().W(), Messages.translate("Website[i18n]: Website") + ":")), 8, 0, 0, 0)),
+                    UiFactory.newCellMiddleLeft(UiFactory.newSplitFour(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Website[i18n]: Website") + ":")), 8, 0, 0, 0)),
                  UiFactory.newCellMiddleFillX(UiFactory.newScaledBorder(websiteField, 300)) } );
             layout.addChild(websiteRow);
         }

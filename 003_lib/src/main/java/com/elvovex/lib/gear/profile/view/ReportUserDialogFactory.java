@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.profile.view;
 
-import com.elvovex.lib.core.gui.view.View;
+import com.elvovex.lib.ui.view.ViewHandle;
 import com.elvovex.lib.ui.view.ViewCache;
 
 class ReportUserDialogFactory extends ReportUserDialogDescriptor {
@@ -17,7 +17,7 @@ class ReportUserDialogFactory extends ReportUserDialogDescriptor {
 	}
 
 	@Override
-	public View create(ViewCache cache) {
+	public ViewHandle create(ViewCache cache) {
 		return createView(cache);
 	}
 

@@ -38,7 +38,7 @@ public class ReportUserLauncher extends ViewProvider {
 	public static void show(Session user, Account target) {
 		final ReportUserLauncher launcher = new ReportUserLauncher(user, target);
 		// Builds the launcher with the user and target already set, then displays it.
-		UiFactory.getCurrent().show(launcher);
+		UiFactory.getCurrent().draw(launcher);
 	}
 	
 	public ReportUserDialogBase getDialog() {

@@ -27,7 +27,7 @@ class RosterActionListener implements MemberActionCallback {
         } else {
             // removing someone from a clan is checked against the clan first
             TextBlock box = Alerts.createText(Messages.translate("verifying[i18n]: verifying") + "...");
-            this.loader.roster.session.getManager().getUserManager().verifyUser(new RosterVerifyCallback(this, box, user, role, crewPosition), this.loader.roster.currentUser);
+            this.loader.roster.session.getManager().getHost().verifyUser(new RosterVerifyCallback(this, box, user, role, crewPosition), this.loader.roster.currentUser);
         }
     }
 
@@ -36,7 +36,7 @@ class RosterActionListener implements MemberActionCallback {
      */
     final void applyChange(UserId user, Role role, String crewPosition) {
         TextBlock box = Alerts.createText(Messages.translate(role == null ? "removing[i18n]: removing" : "updating[i18n]: updating") + "...");
-        this.loader.roster.session.getManager().getUserManager().getDataCache(this.loader.roster.currentUser).setRole(new RosterUpdateCallback(this, box, role, user), user, role, crewPosition);
+        this.loader.roster.session.getManager().getHost().getDataCache(this.loader.roster.currentUser).setRole(new RosterUpdateCallback(this, box, role, user), user, role, crewPosition);
     }
 
     @Override

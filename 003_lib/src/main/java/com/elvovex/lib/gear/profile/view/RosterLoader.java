@@ -30,7 +30,7 @@ class RosterLoader extends VerticalBox {
         super.update(clock);
         // Nothing is done until a session, a manager and a current user are all set.
         if (this.roster.session != null && this.roster.currentUser != null && this.roster.session.getManager() != null) {
-            DataCache userData = this.roster.session.getManager().getUserManager().getDataCache(this.roster.currentUser);
+            DataCache userData = this.roster.session.getManager().getHost().getDataCache(this.roster.currentUser);
             // Calling this every frame depends on refreshIfStale doing nothing when the data is
             // fresh.
             userData.refreshIfStale(false);
@@ -52,8 +52,8 @@ class RosterLoader extends VerticalBox {
                 SettableHolder userList = new SettableHolder();
                 SettableHolder clanList = new SettableHolder();
                 RootLoader loader = RootLoader.create();
-                this.roster.session.getManager().getUserManager().loadUsers(loader.createTracker(userList), users);
-                this.roster.session.getManager().getUserManager().loadList(loader.createTracker(clanList), new KeyList(users));
+                this.roster.session.getManager().getHost().loadUsers(loader.createTracker(userList), users);
+                this.roster.session.getManager().getHost().loadList(loader.createTracker(clanList), new KeyList(users));
                 loader.createTracker(new RosterLoadCallback(this, userList, clanList, user, users));
             }
 
@@ -81,7 +81,7 @@ class RosterLoader extends VerticalBox {
                         panel = (MemberActionPanel) this.roster.recycled.removeIndex(this.roster.recycled.size() - 1);
                     } else {
                         panel = new MemberActionPanel((RosterController) this.roster.resolve(RosterController.FACTORY));
-                        panel.setGroup(this.roster.session.getManager().getUserManager());
+                        panel.setGroup(this.roster.session.getManager().getHost());
                         panel.setCallback(new RosterActionListener(this));
                     }
                     this.roster.list.addChild(panel);
@@ -108,8 +108,8 @@ class RosterLoader extends VerticalBox {
                             SettableHolder userList = new SettableHolder();
                             SettableHolder clanList = new SettableHolder();
                             RootLoader loader = RootLoader.create();
-                            this.roster.session.getManager().getUserManager().loadUser(loader.createTracker(userList), userId);
-                            this.roster.session.getManager().getUserManager().loadClan(loader.createTracker(clanList), userId);
+                            this.roster.session.getManager().getHost().loadUser(loader.createTracker(userList), userId);
+                            this.roster.session.getManager().getHost().loadClan(loader.createTracker(clanList), userId);
                             loader.createTracker(new RosterUserLoadCallback(this, userId, userList, clanList));
                         }
                     }

@@ -30,7 +30,7 @@ class RosterUpdateCallback extends ThreadSafeVoidCallback {
         this.handler.loader.roster.session.getState().setText(Messages.translate(this.role != null ? "UserUpdated[i18n]: User Updated" : "UserRemoved[i18n]: User Removed"));
         // Removing one's own account triggers a refresh through the roster listener, which must be
         // set.
-        if (this.role == null && this.user.equals(this.handler.loader.roster.session.getManager().getUserManager().getAccount())) {
+        if (this.role == null && this.user.equals(this.handler.loader.roster.session.getManager().getHost().getAccount())) {
             this.handler.loader.roster.listener.onRefresh();
         }
     }

@@ -33,7 +33,7 @@ public class SearchDialog2 extends ViewProvider {
 		SearchDialog2 dialog = new SearchDialog2();
 		dialog.search(user, filter);
 		dialog.display(type);
-		UiFactory.getCurrent().show(dialog);
+		UiFactory.getCurrent().draw(dialog);
 	}
 
 	public SearchWidgetBase getWidget() {

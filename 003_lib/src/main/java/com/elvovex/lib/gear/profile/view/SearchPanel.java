@@ -55,14 +55,14 @@ public class SearchPanel extends SearchViewBase {
     queryField.setPlaceholder(Messages.translate("EnterSearch[i18n]: Enter search") + "...");
     queryField.setEnterAction(new SearchAction2(this));
     
-    userButton = new Handle(this.getContext().getPanel(), Messages.translate("FindUser[i18n]: Find User"));
+    userButton = new Handle(this.getContext().getHandleView(), Messages.translate("FindUser[i18n]: Find User"));
     userButton.setListener(new FindUserAction(this));
 
-    clanButton = new Handle(this.getContext().getPanel(), Messages.translate("FindClan[i18n]: Find Clan"));
+    clanButton = new Handle(this.getContext().getHandleView(), Messages.translate("FindClan[i18n]: Find Clan"));
     clanButton.setListener(new FindClanAction(this));
 
     // build location/country pop-up:
-    locationChoice = new Dropdown(this.getContext().getDropdownSpace(), 1 + Country.all().length);
+    locationChoice = new Dropdown(this.getContext().getCursorHandler(), 1 + Country.all().length);
     locationChoice.add(Messages.translate("everywhere[i18n]: everywhere"));
     // "everywhere" is selected by default, so no country filter is applied.
     locationChoice.setSelectedIndex(0);
@@ -75,9 +75,9 @@ public class SearchPanel extends SearchViewBase {
     resultsController = new TeamMandatesPanel((TeamMandatesViewBase) resolve(TeamMandatesViewBase.FACTORY));
     resultsController.setHandler(new SearchResultListener(this));
    
-    resultsView = new ScrollView(this.getContext().getScrollSpace(), resultsController);
+    resultsView = new ScrollView(this.getContext().getGestureDetector(), resultsController);
     
-    statusLabel = new TextBox(this.getContext().getTextSpace());
+    statusLabel = new TextBox(this.getContext().getSerializer());
     // Hidden until a search starts.
     statusLabel.setVisibility(Visibility.INVISIBLE_GONE);
     	    
@@ -86,7 +86,7 @@ public class SearchPanel extends SearchViewBase {
         UiFactory.newSpannedRow("--", new Component[] {queryField, locationChoice}),
         UiFactory.newSpannedRow("--", new Component[] {userButton, clanButton}))));
     
-    content.addChild(new Slider3(getContext().getSliderSpace(), Orientation.HORIZONTAL));
+    content.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
     
     // body
     content.addChild(UiFactory.newCanvasHeight(1));

@@ -42,7 +42,7 @@ public class SettingsDialog extends SettingsView {
     editor.setListener(new EnableButtonAction(this));
     panel.addWeighted(editor);
 
-    dialog = new OptionMenu(getContext().getServices(), Messages.translate("SettingsEditor[i18n]: Settings Editor"),
+    dialog = new OptionMenu(getContext().getFontMetrics(), Messages.translate("SettingsEditor[i18n]: Settings Editor"),
         new CharSequence[] {
           Messages.translate("Update[i18n]: Update"),
           Messages.translate("Cancel[i18n]: Cancel")

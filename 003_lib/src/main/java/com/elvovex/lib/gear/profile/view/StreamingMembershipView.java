@@ -34,7 +34,7 @@ public class StreamingMembershipView extends ChatPanel {
 	 * Children share the style spacing; the wrap keeps the content at least 600 wide so the framed
 	 * panels do not collapse.
 	 */
-	private final FlexLayout content = new FlexLayout(getStyles().getSpacing(), 4, new MinSizeWrap(600));
+	private final FlexLayout content = new FlexLayout(getContext().getIconSet(), 4, new MinSizeWrap(600));
 
 	public StreamingMembershipView() {
 		this(Environment.DEFAULT);
@@ -67,32 +67,32 @@ public class StreamingMembershipView extends ChatPanel {
 
 		// The text sits in a scroll view so long translations stay readable inside the fixed
 		// layout.
-		final ScrollView infoText = new ScrollView(getStyles().getScrollStyle(), UiFactory.newSplitFour(new Button(getStyles().getButtonStyle(), text), 6, 0, 6, 0), Boolean.TRUE);
-		content.addChild((Component) new FramedPanel(getStyles().getFrameStyle(), infoText), true);
+		final ScrollView infoText = new ScrollView(getContext().getGestureDetector(), UiFactory.newSplitFour(new Button(getStyles().getButtonStyle(), text), 6, 0, 6, 0), Boolean.TRUE);
+		content.addChild((Component) new FramedPanel(getContext().getColorScheme(), infoText), true);
 
 		// allow user to watch public games
-		final Handle watchHandle = new Handle(getStyles().getHandleStyle(), Messages.translate("Watch[i18n]: Watch"));
+		final Handle watchHandle = new Handle(getContext().getHandleView(), Messages.translate("Watch[i18n]: Watch"));
 		// Watching is the main action here, so it is highlighted while listing all games is plain
 		// enabled.
 		watchHandle.propagateState(Enablement.ENABLED_HIGHLIGHTED);
 		watchHandle.setListener(new ShowPublicAction(this));
-		content.addTrailingChild(new FramedPanel(getStyles().getFrameStyle(), UiFactory.newSpannedColumn("...",
+		content.addTrailingChild(new FramedPanel(getContext().getColorScheme(), UiFactory.newSpannedColumn("...",
 				UiFactory.newSpannedRow("-.", new Component[] {
 						UiFactory.newSplitLeft(
-								UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getStyles().getTextStyle(), Messages.translate("PublicGames[i18n]: Public Games") + ":"))), 8),
+								UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("PublicGames[i18n]: Public Games") + ":"))), 8),
 						UiFactory.newScaledBorder(watchHandle, 140)
 				}),
-				UiFactory.newSplitLeft(new Slider3(getStyles().getSliderStyle(), Orientation.HORIZONTAL), 8),
-				UiFactory.newSplitFour(UiFactory.newFrameCenter(new EditableTextValue(getStyles().getEditStyle(), Messages.translate("PublicGamesWatchInfoETC[i18n]: Only public and finished games are visible."))), 8, 8, 0, 6)
+				UiFactory.newSplitLeft(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL), 8),
+				UiFactory.newSplitFour(UiFactory.newFrameMedium(new EditableTextValue(getContext().getVibrator(), Messages.translate("PublicGamesWatchInfoETC[i18n]: Only public and finished games are visible."))), 8, 8, 0, 6)
 		)));
 
 		// list all games
-		final Handle listAllHandle = new Handle(getStyles().getHandleStyle(), Messages.translate("ListAll[i18n]: List All") + "...");
+		final Handle listAllHandle = new Handle(getContext().getHandleView(), Messages.translate("ListAll[i18n]: List All") + "...");
 		listAllHandle.propagateState(Enablement.ENABLED);
 		listAllHandle.setListener(new ShowPrivateAction(this));
-		content.addTrailingChild(new FramedPanel(getStyles().getFrameStyle(), UiFactory.newSpannedRow("-.", new Component[] {
+		content.addTrailingChild(new FramedPanel(getContext().getColorScheme(), UiFactory.newSpannedRow("-.", new Component[] {
 				UiFactory.newSplitLeft(
-						UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getStyles().getTextStyle(), Messages.translate("AllGames[i18n]: All Games") + ":"))), 8),
+						UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("AllGames[i18n]: All Games") + ":"))), 8),
 				UiFactory.newScaledBorder(listAllHandle, 140)
 		})));
 	}

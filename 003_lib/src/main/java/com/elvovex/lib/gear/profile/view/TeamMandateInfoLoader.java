@@ -19,7 +19,7 @@ class TeamMandateInfoLoader extends ThreadSafeCallback {
 		parent.view.removeAllChildren();
 		TeamMandatesPanel panel = new TeamMandatesPanel();
 		// The manager is set before the mandates so the new rows pick it up as they are created.
-		panel.setTeam(this.parent.account.getManager().getUserManager());
+		panel.setTeam(this.parent.account.getManager().getHost());
 		// The complex flag is true for any id type that is not a clan.
 		panel.setMandates(!this.parent.team.getType().isClan(), mandates);
 		panel.setHandler(this.parent.handler);

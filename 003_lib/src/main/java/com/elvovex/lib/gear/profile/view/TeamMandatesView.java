@@ -101,7 +101,7 @@ public class TeamMandatesView extends TeamMandatesViewBase {
 				TextValue title = new TextValue(this.getContext().getTicker(), record.getLocalizedAlias());
 				Handle handle;
 				if (ticker != null) {
-					handle = new Handle(getContext().getTextRenderer(), ticker);
+					handle = new Handle(getContext().getHandleView(), ticker);
 					handle.propagateState(Enablement.ENABLED_HIGHLIGHTED);
 					handle.setListener(new TeamMandateClickAction(this, record));
 					// Keyed by the record's id, so setSelected(id) can find the handle.

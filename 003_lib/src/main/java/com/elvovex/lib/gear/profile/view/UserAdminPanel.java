@@ -70,14 +70,14 @@ public class UserAdminPanel extends AccountUpdateComponent {
 		// ***** 1. part -> main *****
 		
 		// layout part 1...
-		FlexLayout flex = new FlexLayout(getContext().flexStyle(), 4, new MinSizeWrap(600));
+		FlexLayout flex = new FlexLayout(getContext().getIconSet(), 4, new MinSizeWrap(600));
 		final WeightedLinearLayout main = UiFactory.newVerticalStripSized(16);
 		final WeightedLinearLayout side = UiFactory.newVerticalStripSized(16);
-		flex.addChild((Component) new FramedPanel(getContext().panelStyle(), main), true);
-		flex.addTrailingChild(new FramedPanel(getContext().panelStyle(), side), true, false);
+		flex.addChild((Component) new FramedPanel(getContext().getColorScheme(), main), true);
+		flex.addTrailingChild(new FramedPanel(getContext().getColorScheme(), side), true, false);
 						
 		// user name...
-		displayNameField = new SingleLineEdit(getContext().editStyle(), 64);
+		displayNameField = new SingleLineEdit(getContext().getEncoder(), 64);
 		displayNameField.setPlaceholder(Messages.translate("EnterDisplayName[i18n]: Enter display name") + "...");
 		
 		// picture...
@@ -92,14 +92,14 @@ public class UserAdminPanel extends AccountUpdateComponent {
 		main.addChild(UiFactory.newSpannedRow("-.", displayNameField, pictureField));
 
 		// user mode and state...
-		statusList = new Dropdown(getContext().dropdownStyle(), AccountMode.getValues().length);
+		statusList = new Dropdown(getContext().getCursorHandler(), AccountMode.getValues().length);
 		// One dropdown entry per AccountMode value in order, so an entry index matches the mode's
 		// ordinal used in updateAccount.
 		for (int i = 0; i < AccountMode.getValues().length; i++) {
 			AccountMode state = AccountMode.getValues()[i];
 			statusList.add(state.toString());
 		}
-		roleList = new Dropdown(getContext().dropdownStyle(), AccountTier.getTiers().length);
+		roleList = new Dropdown(getContext().getCursorHandler(), AccountTier.getTiers().length);
 		// Same rule for roles: the entry index must match the AccountTier ordinal.
 		for (int i = 0; i < AccountTier.getTiers().length; i++) {
 			AccountTier status = AccountTier.getTiers()[i];
@@ -113,7 +113,7 @@ public class UserAdminPanel extends AccountUpdateComponent {
 		for (int i = 0; i < AccountFlag.getValues().length; i++) {
 			AccountFlag permission = AccountFlag.getValues()[i];
 
-			permissionBoxes[i] = new Toggle(getContext().toggleStyle());
+			permissionBoxes[i] = new Toggle(getContext().getNotifier());
 
 			// two permissions per row
 			WeightedLinearLayout current;
@@ -128,8 +128,8 @@ public class UserAdminPanel extends AccountUpdateComponent {
 				current = (WeightedLinearLayout)permissions.getChild(permissions.getChildCount() - 1);
 			}
 
-			current.addWeighted(UiFactory.newSpannedRow("..-", UiFactory.newCellMiddleLeft(permissionBoxes[i]), UiFactory.newCanvasWidth(5), UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(
-					new GroupButton(getContext().groupButtonStyle(), UiFactory.newLabel(new TextValue(getContext().labelStyle(), Messages.translate(permission.getTitle()))), Messages.translate(permission.getDescription()))))));
+			current.addWeighted(UiFactory.newSpannedRow("..-", UiFactory.newCellMiddleLeft(permissionBoxes[i]), UiFactory.newCanvasWidth(5), UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(
+					new GroupButton(getContext().getDecryptor(), UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate(permission.getTitle()))), Messages.translate(permission.getDescription()))))));
 		}
 		main.addChild(permissions);
 
@@ -140,15 +140,15 @@ public class UserAdminPanel extends AccountUpdateComponent {
 		commentField = new HiddenInputField(this, style, 256);
 		commentField.setPlaceholder(Messages.translate("EnterAdminCommentHidden[i18n]: Enter admin comment (hidden)") + "...");
 		main.addWeighted(
-				new Selector((AbstractSlider) create(AbstractSlider.FACTORY), UiFactory.newSplitWith(new ScrollView(getContext().scrollStyle(), commentField), 2), 536870912));
+				new Selector((AbstractSlider) create(AbstractSlider.FACTORY), UiFactory.newSplitWith(new ScrollView(getContext().getGestureDetector(), commentField), 2), 536870912));
 		
 		// user quote...
-		quoteField = new SingleLineEdit(getContext().editStyle(), 32);
+		quoteField = new SingleLineEdit(getContext().getEncoder(), 32);
 		quoteField.setPlaceholder(Messages.translate("EnterUsersQuote[i18n]: Enter user's quote") + "...");
 		main.addChild(quoteField);
 
 		// website link...
-		websiteField = new SingleLineEdit(getContext().editStyle(), 34);
+		websiteField = new SingleLineEdit(getContext().getEncoder(), 34);
 		websiteField.setPlaceholder("http://...");
 		websiteField.setKerningMode(KerningMode.POPULAR);
 		main.addChild(websiteField);
@@ -157,59 +157,59 @@ public class UserAdminPanel extends AccountUpdateComponent {
 		// ***** 2. part -> side *****
 		
 		// relations handle...
-		final Handle relationsHandle = new Handle(getContext().handleStyle(), Messages.translate("Relations[i18n]: Relations") + "...");
+		final Handle relationsHandle = new Handle(getContext().getHandleView(), Messages.translate("Relations[i18n]: Relations") + "...");
 		// These actions read context and user from the panel when clicked, so they act on the
 		// account last passed to updateAccount.
 		relationsHandle.setListener(new UserRelationsAction(this));
-		side.addChild(UiFactory.newSpannedRow("-.", UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(UiFactory.newLabel(new TextValue(getContext().labelStyle(), Messages.translate("UserRelations[i18n]: User Relations") + ":")))), 8), UiFactory.newScaledBorder(relationsHandle, 140)));
+		side.addChild(UiFactory.newSpannedRow("-.", UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("UserRelations[i18n]: User Relations") + ":")))), 8), UiFactory.newScaledBorder(relationsHandle, 140)));
 
 		// ips and ids...
-		final Handle accessHandle = new Handle(getContext().handleStyle(), "IPs & IDs...");
+		final Handle accessHandle = new Handle(getContext().getHandleView(), "IPs & IDs...");
 		accessHandle.setListener(new IpAccessAction(this));
-		side.addChild(UiFactory.newSpannedRow("-.", UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(UiFactory.newLabel(new TextValue(getContext().labelStyle(), Messages.translate("AccessStatistics[i18n]: Access Statistics") + ":")))), 8), UiFactory.newScaledBorder(accessHandle, 140)));
+		side.addChild(UiFactory.newSpannedRow("-.", UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("AccessStatistics[i18n]: Access Statistics") + ":")))), 8), UiFactory.newScaledBorder(accessHandle, 140)));
 				
 		// app translations...
-		translateAppBox = new Toggle(getContext().toggleStyle());
+		translateAppBox = new Toggle(getContext().getNotifier());
 		side.addChild(UiFactory.newSpannedRow("-.",
-				UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(
-				UiFactory.newLabel(new TextValue(getContext().labelStyle(), Messages.translate("TranslateApp[i18n]: Translate App") + ":")))), 8),
-				UiFactory.newScaledBorder(UiFactory.newSpannedRow("..-", translateAppBox, UiFactory.newCanvasWidth(5), UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().labelStyle(), Messages.translate("Banned[i18n]: Banned"))))), 140)));
+				UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(
+				UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("TranslateApp[i18n]: Translate App") + ":")))), 8),
+				UiFactory.newScaledBorder(UiFactory.newSpannedRow("..-", translateAppBox, UiFactory.newCanvasWidth(5), UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Banned[i18n]: Banned"))))), 140)));
 
 		// web translations...
-		translateWebBox = new Toggle(getContext().toggleStyle());
+		translateWebBox = new Toggle(getContext().getNotifier());
 		side.addChild(UiFactory.newSpannedRow("-.",
-				UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(
-				UiFactory.newLabel(new TextValue(getContext().labelStyle(), Messages.translate("TranslateWeb[i18n]: Translate Web") + ":")))), 8),
-				UiFactory.newScaledBorder(UiFactory.newSpannedRow("..-", translateWebBox, UiFactory.newCanvasWidth(5), UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().labelStyle(), Messages.translate("Banned[i18n]: Banned"))))), 140)));
+				UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(
+				UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("TranslateWeb[i18n]: Translate Web") + ":")))), 8),
+				UiFactory.newScaledBorder(UiFactory.newSpannedRow("..-", translateWebBox, UiFactory.newCanvasWidth(5), UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Banned[i18n]: Banned"))))), 140)));
 				
 		// rating...
-		final Handle ratingHandle = new Handle(getContext().handleStyle(), Messages.translate("Rating[i18n]: Rating") + "...");
+		final Handle ratingHandle = new Handle(getContext().getHandleView(), Messages.translate("Rating[i18n]: Rating") + "...");
 		ratingHandle.setListener(new RatingAction(this));
-		side.addChild(UiFactory.newSpannedRow("-.", UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(UiFactory.newLabel(new TextValue(getContext().labelStyle(), Messages.translate("AdjustRating[i18n]: Adjust Rating") + ":")))), 8), UiFactory.newScaledBorder(ratingHandle, 140)));
+		side.addChild(UiFactory.newSpannedRow("-.", UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("AdjustRating[i18n]: Adjust Rating") + ":")))), 8), UiFactory.newScaledBorder(ratingHandle, 140)));
 		
 		// awards...
-		final Handle awardsHandle = new Handle(getContext().handleStyle(), Messages.translate("Awards[i18n]: Awards") + "...");
+		final Handle awardsHandle = new Handle(getContext().getHandleView(), Messages.translate("Awards[i18n]: Awards") + "...");
 		awardsHandle.setListener(new AwardsAction(this));
-		side.addChild(UiFactory.newSpannedRow("-.", UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(UiFactory.newLabel(new TextValue(getContext().labelStyle(), Messages.translate("AdjustAwards[i18n]: Adjust Awards") + ":")))), 8), UiFactory.newScaledBorder(awardsHandle, 140)));
+		side.addChild(UiFactory.newSpannedRow("-.", UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("AdjustAwards[i18n]: Adjust Awards") + ":")))), 8), UiFactory.newScaledBorder(awardsHandle, 140)));
 
 		// canvas...
 		side.addWeighted(UiFactory.newCanvas());
 
 		// balances...
-		final Handle balancesHandle = new Handle(getContext().handleStyle(), Messages.translate("Balances[i18n]: Balances") + "...");
+		final Handle balancesHandle = new Handle(getContext().getHandleView(), Messages.translate("Balances[i18n]: Balances") + "...");
 		// The balances handle is not added on its own; it sits in the inventory row next to the
 		// "$" handle.
 		balancesHandle.setListener(new BalancesAction(this));
 
 		// inventory...
-		final Handle inventoryHandle = new Handle(getContext().handleStyle(), "$");
+		final Handle inventoryHandle = new Handle(getContext().getHandleView(), "$");
 		inventoryHandle.setListener(new InventoryAction(this));
-		side.addChild(UiFactory.newSpannedRow("-..", UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(UiFactory.newLabel(new TextValue(getContext().labelStyle(), Messages.translate("Inventory[i18n]: Inventory") + ":")))), 8), UiFactory.newScaledBorder(inventoryHandle, 48), UiFactory.newScaledBorder(balancesHandle, 140)));
+		side.addChild(UiFactory.newSpannedRow("-..", UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Inventory[i18n]: Inventory") + ":")))), 8), UiFactory.newScaledBorder(inventoryHandle, 48), UiFactory.newScaledBorder(balancesHandle, 140)));
 
 		// ***** 3. menu *****
 
 		// create tabs & switches...
-		tabs = new OptionMenu(getContext().menuStyle(), Messages.translate("UserAdministration[i18n]: User Administration"), new CharSequence[] { Messages.translate("Update[i18n]: Update"), Messages.translate("Cancel[i18n]: Cancel") });
+		tabs = new OptionMenu(getContext().getFontMetrics(), Messages.translate("UserAdministration[i18n]: User Administration"), new CharSequence[] { Messages.translate("Update[i18n]: Update"), Messages.translate("Cancel[i18n]: Cancel") });
 		tabs.setListener(new AccountUpdateListener(this));
 		// The negative split of -4 offsets the bottom spacing the flex layout adds.
 		tabs.setContent(UiFactory.newBoxed(UiFactory.newSplitBottom(flex, - 4), 50, 400));

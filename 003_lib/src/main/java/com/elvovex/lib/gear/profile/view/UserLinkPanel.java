@@ -68,7 +68,7 @@ public class UserLinkPanel extends DelegatingView {
 	}
 
 	public static Component createUserLink(Session session, UserId id) {
-		return createUserLink(session.getManager().getUserManager(), id);
+		return createUserLink(session.getManager().getHost(), id);
 	}
 
 	public static Component createUserLink(UserManager manager, UserId id) {
@@ -88,9 +88,9 @@ public class UserLinkPanel extends DelegatingView {
 		// A null postfix adds no text cell, so only the link appears.
 		if (postfix != null) {
 			if (allowRedistribution) {
-				layout.addWeighted(UiFactory.newFrameCenter(new EditableTextValue(postfix)));
+				layout.addWeighted(UiFactory.newFrameMedium(new EditableTextValue(postfix)));
 			} else {
-				layout.addWeighted(UiFactory.newFrameCenter(new TextValue(postfix)));
+				layout.addWeighted(UiFactory.newFrameMedium(new TextValue(postfix)));
 			}
 		}
 		layout.setVisibility(Visibility.INVISIBLE_GONE);

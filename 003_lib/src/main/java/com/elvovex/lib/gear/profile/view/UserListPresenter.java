@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.profile.view;
 
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.collection.OrderedMap;
-import com.elvovex.lib.ui.util.collection.ObjectSet;
+import com.elvovex.lib.collection.OrderedObjectSet;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.daemon.Session;
@@ -36,7 +36,7 @@ public class UserListPresenter extends UserListPresenterBase {
 	/**
 	 * Users with a load in flight, so each one is requested at most once at a time.
 	 */
-	ObjectSet pendingUsers = new ObjectSet(64);
+	OrderedObjectSet pendingUsers = new OrderedObjectSet(64);
 	
 	/**
 	 * Per-user flag: present means a bulk load was started, TRUE means it finished.

@@ -37,7 +37,7 @@ public class UsernameEditDialog extends ViewProvider {
 		// Fills the editor before the dialog is shown; the listener may be null.
 		dialog.update(client, account, auto);
 		dialog.setListener(listener);
-		UiFactory.getCurrent().show(dialog);
+		UiFactory.getCurrent().draw(dialog);
 	}
 	
 	public EditorController getEditor() {

@@ -45,26 +45,26 @@ public class UsernameEditor extends EditorController {
 		
 		// label: info to user
 		WeightedLinearLayout verticalLayout = UiFactory.newVerticalStripSized(8);
-		infoLabel = new TextValue(getContext().getLabelStyle());
-		verticalLayout.addChild(UiFactory.newSplitWith(UiFactory.newFrameCenter(infoLabel), 8));
+		infoLabel = new TextValue(getContext().getTicker());
+		verticalLayout.addChild(UiFactory.newSplitWith(UiFactory.newFrameMedium(infoLabel), 8));
 		verticalLayout.addWeighted(UiFactory.newCanvas());
 
 		// username input
-		usernameField = new SingleLineEdit(getContext().getInputStyle(), "", MathUtil.min(32, 64));
+		usernameField = new SingleLineEdit(getContext().getEncoder(), "", MathUtil.min(32, 64));
 		usernameField.setKerningMode(KerningMode.POPULAR);
 		verticalLayout.addChild(UiFactory.newCellBottomCenter(UiFactory.newWithPaddingAndMargin(usernameField, 20, 20, 0, 0)));
 
 		// label and field: "Name:" and display name field
-		displayNameField = new EditableTextValue(getContext().getValueStyle());
+		displayNameField = new EditableTextValue(getContext().getVibrator());
 		// Builds the "Display Name:" row, with the label column sized by ".-" next to the
 		// display-name field.
 		verticalLayout.addChild(UiFactory.newWithPaddingAndMargin(UiFactory.newSpannedRow(".-",
-				UiFactory.newFrameCenter(new EditableTextValue(getContext().getValueStyle(), Messages.translate("DisplayName[i18n]: Display Name") + ": ")),
+				UiFactory.newFrameMedium(new EditableTextValue(getContext().getVibrator(), Messages.translate("DisplayName[i18n]: Display Name") + ": ")),
 				displayNameField), 25, 25, 0, 0));
 		verticalLayout.addChild(UiFactory.newCanvasHeight(20));
 
 		// confirm option menu
-		menu = new OptionMenu(getContext().getMenuStyle(), Messages.translate("UsernameEditor[i18n]: Username Editor"),
+		menu = new OptionMenu(getContext().getFontMetrics(), Messages.translate("UsernameEditor[i18n]: Username Editor"),
 				new CharSequence[] { Messages.translate("Confirm[i18n]: Confirm") });
 		// Confirm checks the name first; the menu closes either at once (no change) or after a
 		// successful change.

@@ -49,7 +49,7 @@ public class WatchPanel extends ProfileComponent {
 				new Component[] {
 					UiFactory.newSplitLeft(
 							UiFactory.newCellMiddleLeft( 
-									UiFactory.newFrameCenter(new TextValue(this.getContext().getTextValueView(), Messages.translate("AllGames[i18n]: All Games") + ":"))),
+									UiFactory.newFrameMedium(new TextValue(this.getContext().getTicker(), Messages.translate("AllGames[i18n]: All Games") + ":"))),
 							8
 					),
 					UiFactory.newScaledBorder(watchButton, 140)
@@ -57,7 +57,7 @@ public class WatchPanel extends ProfileComponent {
 		));
 
 		// watch mode:
-		this.directBox = new Toggle(this.getContext().getToggleView());
+		this.directBox = new Toggle(this.getContext().getNotifier());
 		// The toggle starts from the stored account option, not from the session, so it shows the
 		// saved setting before any session is resolved.
 		this.directBox.setChecked(AccountOptions.getEnabled());
@@ -67,28 +67,28 @@ public class WatchPanel extends ProfileComponent {
 				new Component[] {
 					UiFactory.newSplitLeft(
 							UiFactory.newCellMiddleLeft( 
-									UiFactory.newFrameCenter(new TextValue(this.getContext().getTextValueView(), Messages.translate("WatchMode[i18n]: Watch Mode") + ":"))),
+									UiFactory.newFrameMedium(new TextValue(this.getContext().getTicker(), Messages.translate("WatchMode[i18n]: Watch Mode") + ":"))),
 							8
 					),
 					UiFactory.newScaledBorder(UiFactory.newSpannedRow(
 							".-",
 							new Component[] { directBox, UiFactory.newCellMiddleLeft( 
-									UiFactory.newFrameCenter(new TextValue(" " + Messages.translate("direct[i18n]: direct"))))}
+									UiFactory.newFrameMedium(new TextValue(" " + Messages.translate("direct[i18n]: direct"))))}
 					), 140)
 			}
 		));
 		
 		// join mode info:
-		rows.addChild(UiFactory.newSplitLeft(new Slider3(this.getContext().getSliderView(), Orientation.HORIZONTAL), 8));
+		rows.addChild(UiFactory.newSplitLeft(new Slider3(this.getContext().getCamera(), Orientation.HORIZONTAL), 8));
 		// Padding of 8, 8, 0 and 6 goes around the info text explaining that direct watch mode
 		// gives no join option.
 		rows.addChild(UiFactory.newSplitFour(
-				UiFactory.newFrameCenter(new EditableTextValue(this.getContext().getEditableTextView(), Messages.translate("WatchModeDirectInfoETC[i18n]: No join option if watch mode is 'direct'."))),
+				UiFactory.newFrameMedium(new EditableTextValue(this.getContext().getVibrator(), Messages.translate("WatchModeDirectInfoETC[i18n]: No join option if watch mode is 'direct'."))),
 				8, 8, 0, 6
 		));
 		
 		// wrapper:
-		this.content.addChild(new FramedPanel(this.getContext().getFrameView(), UiFactory.newSpannedColumn(".", new Component[] {rows})));
+		this.content.addChild(new FramedPanel(this.getContext().getColorScheme(), UiFactory.newSpannedColumn(".", new Component[] {rows})));
 	}
 
 	@Override

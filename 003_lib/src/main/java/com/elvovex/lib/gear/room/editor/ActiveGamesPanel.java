@@ -57,7 +57,7 @@ public class ActiveGamesPanel extends ActiveGamesView {
 		// Clearing first means repeated calls never stack old rows under the busy box.
 		container.removeAllChildren();
 	    // show a busy indicator while loading.
-		container.addWeighted(new TextBox(getSkin().getBusyStyle()));
+		container.addWeighted(new TextBox(getContext().getSerializer()));
 		// load the active games, then fill in the list
 		JoinStarter.joinAll(new ActiveGamesLoadCallback(this, session), session.getClient().getConnection());
 	}
@@ -76,7 +76,7 @@ public class ActiveGamesPanel extends ActiveGamesView {
 		    container.addChild(UiFactory.newFillSpacer(UiFactory.newSplitFour(
 		    		UiFactory.newSpannedRow("-..", new Component[]{
 		    				UiFactory.newCanvas(),
-		    				UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getSkin().getTextStyle(), Messages.translate("AddRoom[i18n]: Add Room") + ": "))),
+		    				UiFactory.newCellMiddleRight(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("AddRoom[i18n]: Add Room") + ": "))),
 		    	    		addButton
 		    		}),
 		    		0, 38, 0, 2))
@@ -85,14 +85,14 @@ public class ActiveGamesPanel extends ActiveGamesView {
 		}
 	    // rows for the games, inside a scroll view
 	    WeightedLinearLayout rows = UiFactory.newVerticalStripSized(1 + (int)roomSet.getPlayCount());
-	    container.addWeighted(new ScrollView(getSkin().getScrollStyle(), rows));
+	    container.addWeighted(new ScrollView(getContext().getGestureDetector(), rows));
 		// With zero games a message is shown instead of leaving the scroll view empty.
 		if (roomSet.getPlayCount() > 0) {
 			for (long index = 0; index < roomSet.getPlayCount(); index++) {
 				RoomInfo info = roomSet.getPlay(index);
 				RoomDetailView liveGameView = new RoomDetailView(session.getClient().getConnection(), info, roomSet.getRoom(info.getRoomHandle()));
 				liveGameView.setView(new GameListItemListener(this, session));
-				rows.addChild(new FramedPanel(getSkin().getFrameStyle(), liveGameView));
+				rows.addChild(new FramedPanel(getContext().getColorScheme(), liveGameView));
 			}
 		} else {
 			// show the message

@@ -41,7 +41,7 @@ public class GameFilterPanel extends FilterPanelBase {
 				UiFactory.newCanvasHeight(1),
 				UiFactory.newSpannedRow("..", new Component[]{
 					UiFactory.newCellMiddleLeft(UiFactory.newLabel(iconSet.getGameIcon())),
-					UiFactory.newFrameCenter(new TextValue(getSkin().getTextStyle(), " - " + Messages.translate("SingleMatch[i18n]: Single Match")))
+					UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), " - " + Messages.translate("SingleMatch[i18n]: Single Match")))
 				}),
 				UiFactory.newCanvasHeight(1)
 			);
@@ -50,7 +50,7 @@ public class GameFilterPanel extends FilterPanelBase {
 				UiFactory.newCanvasHeight(1),
 				UiFactory.newSpannedRow("..", new Component[]{
 					UiFactory.newCellMiddleLeft(UiFactory.newLabel(iconSet.getCompetitionIcon())),
-					UiFactory.newFrameCenter(new TextValue(getSkin().getTextStyle(), " - " + Messages.translate("Competition[i18n]: Competition")))
+					UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), " - " + Messages.translate("Competition[i18n]: Competition")))
 				}),
 				UiFactory.newCanvasHeight(1)
 			);
@@ -61,7 +61,7 @@ public class GameFilterPanel extends FilterPanelBase {
 				UiFactory.newCanvasHeight(1),
 				UiFactory.newSpannedRow("..", new Component[]{
 					UiFactory.newCellMiddleLeft(UiFactory.newLabel(iconSet.getRateIcon())),
-					UiFactory.newFrameCenter(new TextValue(getSkin().getTextStyle(), " - " + Messages.translate("RatedGame[i18n]: Rated Game")))
+					UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), " - " + Messages.translate("RatedGame[i18n]: Rated Game")))
 				}),
 				UiFactory.newCanvasHeight(1)
 			);
@@ -70,7 +70,7 @@ public class GameFilterPanel extends FilterPanelBase {
 				UiFactory.newCanvasHeight(1),
 				UiFactory.newSpannedRow("..", new Component[]{
 					UiFactory.newCellMiddleLeft(UiFactory.newLabel(iconSet.getDareIcon())),
-					UiFactory.newFrameCenter(new TextValue(getSkin().getTextStyle(), " - " + Messages.translate("RankedEvent[i18n]: Ranked Event")))
+					UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), " - " + Messages.translate("RankedEvent[i18n]: Ranked Event")))
 				}),
 				UiFactory.newCanvasHeight(1)
 			);
@@ -79,7 +79,7 @@ public class GameFilterPanel extends FilterPanelBase {
 				UiFactory.newCanvasHeight(1),
 				UiFactory.newSpannedRow("..", new Component[]{
 					UiFactory.newCellMiddleLeft(UiFactory.newLabel(iconSet.getSponsoredMapIcon())),
-					UiFactory.newFrameCenter(new TextValue(getSkin().getTextStyle(), " - " + Messages.translate("SponsoredMap[i18n]: Sponsored Map")))
+					UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), " - " + Messages.translate("SponsoredMap[i18n]: Sponsored Map")))
 				}),
 				UiFactory.newCanvasHeight(1)
 			);
@@ -88,7 +88,7 @@ public class GameFilterPanel extends FilterPanelBase {
 				UiFactory.newCanvasHeight(1),
 				UiFactory.newSpannedRow("..", new Component[]{
 					UiFactory.newCellMiddleLeft(UiFactory.newLabel(iconSet.getSponsoredCoinsIcon())),
-					UiFactory.newFrameCenter(new TextValue(getSkin().getTextStyle(), " - " + Messages.translate("SponsoredCoins[i18n]: Sponsored (coins)")))
+					UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), " - " + Messages.translate("SponsoredCoins[i18n]: Sponsored (coins)")))
 				}),
 				UiFactory.newCanvasHeight(1)
 			);
@@ -97,7 +97,7 @@ public class GameFilterPanel extends FilterPanelBase {
 				UiFactory.newCanvasHeight(1),
 				UiFactory.newSpannedRow("..", new Component[]{
 					UiFactory.newCellMiddleLeft(UiFactory.newLabel(iconSet.getBettingCoinsIcon())),
-					UiFactory.newFrameCenter(new TextValue(getSkin().getTextStyle(), " - " + Messages.translate("BettingCoins[i18n]: Betting (coins)")))
+					UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), " - " + Messages.translate("BettingCoins[i18n]: Betting (coins)")))
 				}),
 				UiFactory.newCanvasHeight(1)
 			);
@@ -108,7 +108,7 @@ public class GameFilterPanel extends FilterPanelBase {
 				UiFactory.newCanvasHeight(1),
 				UiFactory.newSpannedRow("..", new Component[]{
 					UiFactory.newCellMiddleLeft(UiFactory.newLabel(iconSet.getUserIcon())),
-					UiFactory.newFrameCenter(new TextValue(getSkin().getTextStyle(), " - " + Messages.translate("NumberOfPlayers[i18n]: Number of Players")))
+					UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), " - " + Messages.translate("NumberOfPlayers[i18n]: Number of Players")))
 				}),
 				UiFactory.newCanvasHeight(1)
 			);
@@ -117,7 +117,7 @@ public class GameFilterPanel extends FilterPanelBase {
 				UiFactory.newCanvasHeight(1),
 				UiFactory.newSpannedRow("..", new Component[]{
 					UiFactory.newCellMiddleLeft(UiFactory.newLabel(iconSet.getIncognitoIcon())),
-					UiFactory.newFrameCenter(new TextValue(getSkin().getTextStyle(), " - " + Messages.translate("IncognitoMode[i18n]: Incognito Mode")))
+					UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), " - " + Messages.translate("IncognitoMode[i18n]: Incognito Mode")))
 				}),
 				UiFactory.newCanvasHeight(1)
 			);
@@ -126,7 +126,7 @@ public class GameFilterPanel extends FilterPanelBase {
 				UiFactory.newCanvasHeight(1),
 				UiFactory.newSpannedRow("..", new Component[]{
 					UiFactory.newCellMiddleLeft(UiFactory.newLabel(iconSet.getPublicIcon())),
-					UiFactory.newFrameCenter(new TextValue(getSkin().getTextStyle(), " - " + Messages.translate("PubliclyViewable[i18n]: Publicly Viewable")))
+					UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), " - " + Messages.translate("PubliclyViewable[i18n]: Publicly Viewable")))
 				}),
 				UiFactory.newCanvasHeight(1)
 			);
@@ -136,7 +136,7 @@ public class GameFilterPanel extends FilterPanelBase {
 				UiFactory.newCanvasHeight(1),
 				UiFactory.newSpannedRow("..", new Component[]{
 					UiFactory.newCellMiddleLeft(UiFactory.newLabel(iconSet.getPasswordIcon())),
-					UiFactory.newFrameCenter(new TextValue(getSkin().getTextStyle(), " - " + Messages.translate("PasswordProtected[i18n]: Password Protected")))
+					UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), " - " + Messages.translate("PasswordProtected[i18n]: Password Protected")))
 				}),
 				UiFactory.newCanvasHeight(1)
 			);

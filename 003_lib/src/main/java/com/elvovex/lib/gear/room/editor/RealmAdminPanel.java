@@ -36,20 +36,20 @@ public class RealmAdminPanel extends RealmAdminView {
 		// The renderer holds the realm being administered; the load, record, config and remove
 		// actions all read it back through getGame.
 		refresher = new GameViewPanel( (RealmRenderer)resolve(RealmRenderer.RENDERER_FACTORY) );
-		Handle adminButton = new Handle(getContext().getButtonStyle(), Messages.translate("Admin[i18n]: Admin") + "...");
+		Handle adminButton = new Handle(getContext().getHandleView(), Messages.translate("Admin[i18n]: Admin") + "...");
 		adminButton.propagateState(Enablement.ENABLED_HIGHLIGHTED);
 		adminButton.setListener(new LoadRealmAction(this));
-		frame.addWeighted(new FramedPanel(getContext().getFrameStyle()
+		frame.addWeighted(new FramedPanel(getContext().getColorScheme()
 				, UiFactory.newSpannedColumn(".-."
 						, refresher
 						, UiFactory.newCanvas()
 						, UiFactory.newFixedSize(536870912, UiFactory.newSpannedRow("-.."
 								, UiFactory.newCanvas()
-								, UiFactory.newFrameCenter(UiFactory.newCellMiddleRight(new TextValue(getContext().getTextStyle(), Messages.translate("Management[i18n]: Management") + ": ")))
+								, UiFactory.newFrameMedium(UiFactory.newCellMiddleRight(new TextValue(getContext().getTicker(), Messages.translate("Management[i18n]: Management") + ": ")))
 								, UiFactory.newRelativeWidth(adminButton, 120))))));
 		
 		// menu window with the admin options
-		window = new OptionMenu(getContext().getMenuStyle());
+		window = new OptionMenu(getContext().getFontMetrics());
 		// Menu items are indexed 0 Reboot, 1 Config, 2 Remove; RealmAdminMenuListener depends on
 		// this order.
 		window.setTitle(Messages.translate("RoomAdmin[i18n]: Room Admin"));

@@ -47,11 +47,11 @@ public class RealmView extends RealmRenderer {
 			panel.addChild(UiFactory.newCanvasWidth(8));
 			panel.addWeighted(UiFactory.newCellTopFillX(UiFactory.newSpannedColumn("......"
 					, UiFactory.newCanvasHeight(5)
-					, new TextValue(getContext().getTextStyle(), StringUtil.format("{BOLD}" + Messages.translate(realm.getName()) + "{/BOLD}"))
+					, new TextValue(getContext().getTicker(), StringUtil.format("{BOLD}" + Messages.translate(realm.getName()) + "{/BOLD}"))
 					, UiFactory.newCanvasHeight(5)
-					, new Slider3(getContext().getSliderStyle(), Orientation.HORIZONTAL)
+					, new Slider3(getContext().getCamera(), Orientation.HORIZONTAL)
 					, UiFactory.newCanvasHeight(5)
-					, UiFactory.newFrameCenter(new TextValue(getContext().getTextStyle(), Messages.translate(realm.getInfo())))
+					, UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate(realm.getInfo())))
 					)));
 		}
 	}

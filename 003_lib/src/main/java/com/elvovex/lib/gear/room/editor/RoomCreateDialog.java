@@ -53,7 +53,7 @@ public class RoomCreateDialog extends ViewProvider {
 	public static void open(RoomCreatedListener listener, RoomGames frame, RoomInfo room) {
 		RoomCreateDialog dialog = new RoomCreateDialog(frame, room);
 		dialog.setListener(listener);
-		UiFactory.getCurrent().show(dialog);
+		UiFactory.getCurrent().draw(dialog);
 	}
 	
 	@Override

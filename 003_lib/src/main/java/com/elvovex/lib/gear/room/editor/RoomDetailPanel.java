@@ -71,7 +71,7 @@ public class RoomDetailPanel extends GameListViewBase {
 		if (room != null) {
 	
 			// create status label
-			statusLabel = new TextValue(getSkin().getLabelStyle());
+			statusLabel = new TextValue(getContext().getTicker());
 			CharSequence statusText;
 			// Status order matters: not secure shows Closed before the persistent and connected
 			// checks are applied.
@@ -85,9 +85,9 @@ public class RoomDetailPanel extends GameListViewBase {
 			}
 			statusLabel.setText(statusText);
 			// create games label
-			gamesLabel = new TextValue(getSkin().getLabelStyle(), "-");
+			gamesLabel = new TextValue(getContext().getTicker(), "-");
 			// create users label
-			playersLabel = new TextValue(getSkin().getLabelStyle(), "-");
+			playersLabel = new TextValue(getContext().getTicker(), "-");
 			
 			// create content
 			this.content.addChild(
@@ -100,16 +100,16 @@ public class RoomDetailPanel extends GameListViewBase {
 			this.content.addWeighted(
 					UiFactory.newSpannedColumn("....",
 							UiFactory.newSpannedRow("-.", new Component[]{
-									UiFactory.newFrameDefault(UiFactory.newClipped(new TextValue(getSkin().getLabelStyle(), Messages.translate(room.getName())), room.isSecure() ? 0xFFFFFFFF : 0x80FFFFFF)), 
+									UiFactory.newFrameDefault(UiFactory.newClipped(new TextValue(getContext().getTicker(), Messages.translate(room.getName())), room.isSecure() ? 0xFFFFFFFF : 0x80FFFFFF)), 
 									UiFactory.newFrame(statusLabel, room.isSecure() ? 0xFFFFFFFF : 0x80FFFFFF) 
 									}), 
-									new Slider3(getSkin().getSeparatorStyle(), Orientation.HORIZONTAL),
+									new Slider3(getContext().getCamera(), Orientation.HORIZONTAL),
 							UiFactory.newSpannedRow("-.", new Component[]{
-									UiFactory.newFrameCenter(UiFactory.newLabel(new TextValue(getSkin().getLabelStyle(), Messages.translate("Games[i18n]: Games") + ": "))), 
+									UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Games[i18n]: Games") + ": "))), 
 									UiFactory.newFrame(gamesLabel, room.isSecure() ? 0xFFFFFFFF : 0x80FFFFFF) 
 									}), 
 									UiFactory.newSpannedRow("-.", new Component[]{
-											UiFactory.newFrameCenter(UiFactory.newLabel(new TextValue(getSkin().getLabelStyle(), Messages.translate("Players[i18n]: Players") + ": "))), 
+											UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Players[i18n]: Players") + ": "))), 
 											UiFactory.newFrame(playersLabel, room.isSecure() ? 0xFFFFFFFF : 0x80FFFFFF) 
 											}) 
 							)

@@ -37,9 +37,9 @@ public class RoomEditor extends RoomEditorBase {
 		panel.setSelectionListener(new RoomEditorReadyListener(this));
 		layout.addWeighted(panel);
 
-		window = new OptionMenu(getSkin().getDialogStyle());
+		window = new OptionMenu(getContext().getFontMetrics());
 		window.setTitle(Messages.translate("RoomEditor[i18n]: Room Editor"));
-		window.setContent(UiFactory.newWithPadding(new ScrollView(getSkin().getScrollStyle(), layout), 500, 740));
+		window.setContent(UiFactory.newWithPadding(new ScrollView(getContext().getGestureDetector(), layout), 500, 740));
 		window.setLabels(new CharSequence[]{Messages.translate("Apply[i18n]: Apply")});
 		window.setMenuListener(new RoomEditorApplyListener(this));
 	}

@@ -30,7 +30,7 @@ public class RoomListView extends RoomListBase {
 		super(cache);
 		gamesController = new ActiveGamesController((ActiveGamesView)resolve(ActiveGamesView.FACTORY));
 		gamesController.setListener(new RoomJoinHandler(this));
-		list = new Button(getSkin().getWindowStyle());
+		list = new Button(getContext().getLayoutMetrics());
 		list.setTitle(Messages.translate("RoomList[i18n]: Room List"));
 		list.setContent(UiFactory.newWithPadding(gamesController, 440, 600));
 	}

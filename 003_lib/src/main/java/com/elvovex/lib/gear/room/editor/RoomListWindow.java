@@ -36,7 +36,7 @@ public class RoomListWindow extends ViewProvider {
 		// The listener must be set before show, because loading starts at once.
 		window.setListener(listener);
 		window.show(session); 
-		UiFactory.getCurrent().showScreen(window);
+		UiFactory.getCurrent().draw(window);
 	}
 
 	public RoomListWindow setListener(RoomEnterHandler listener) {

@@ -36,10 +36,10 @@ class ExpiredMatchCleaner extends VoidCallback {
 			if (match.isFlagged()) {
 				((KeyedList) matches.value).removeAt(i);
 			} else // match over?
-			if (match.getPlate().isEnded()) {
+			if (match.getPlate().isOver()) {
 				((KeyedList) matches.value).removeAt(i);
 			} else // match state?
-			if (match.getPlate().isActive() && match.getStatus().describe().isFinished()) { // active and finished match?
+			if (match.getPlate().isLive() && match.getStatus().describe().isFinished()) { // active and finished match?
 				((KeyedList) matches.value).removeAt(i);
 			} else // expired status?
 			if (match.isExpired()) {

@@ -12,7 +12,7 @@ public final class JoinRequests {
 	
 	/** Joins the play with given type from the game session. */
 	public static void joinRoom(Callback callback, GameSession source, JoinType type) {
-		joinRoomWithOptions(callback, source, type, source.getUser());
+		joinRoomWithOptions(callback, source, type, source.getAccount());
 	}
 	
 	/** Joins the play with given type from the game session with options. */

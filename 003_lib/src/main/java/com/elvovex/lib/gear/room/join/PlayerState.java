@@ -140,9 +140,9 @@ public enum PlayerState {
 
 				// fits time range?
 				if ((profile != null) && (profile.getBadge() != null)
-						&& profile.getBadge().getSetup().fitsRange(filterTimeLow, filterTimeHigh)) {
+						&& profile.getBadge().getPlayers().isPhaseBetween(filterTimeLow, filterTimeHigh)) {
 					// determine for this match
-					Pair winner = statusOfStep(profile, match.findMember(profile.getOwnerCopy()),
+					Pair winner = statusOfCompetition(profile, match.findMember(profile.getOwnerCopy()),
 							match.getCards(), match.getNotes());
 
 					// pick best status...
@@ -224,7 +224,7 @@ public enum PlayerState {
 				case OVER:
 					// if the game is closed or the setup is unlimited then we indicate the end
 					if ((!introduced)
-							|| (match.getBadge().getSetup().describe().isUnlimited())) {
+							|| (match.getBadge().getPlayers().isUnlimited())) {
 						status = ENDED;
 					} else {
 						// turn is over but the game is still open
@@ -244,10 +244,10 @@ public enum PlayerState {
 				// Unlimited setups have no next time; otherwise the time is the setup's start time
 				// for this turn's config.
 				case LIVE:
-					if (match.getBadge().getSetup().describe().isUnlimited()) {
+					if (match.getBadge().getPlayers().isUnlimited()) {
 						time = null;
 					} else {
-						time = match.getBadge().getSetup().getStartTimeFor(turn.getConfig());
+						time = match.getBadge().getPlayers().createEvent(turn.getConfig());
 					}
 					break;
 				case INIT:
@@ -268,7 +268,7 @@ public enum PlayerState {
 				// When the plate is LIVE and there is no turn, the time is always null, whichever
 				// branch runs.
 				case LIVE:
-					if (match.getBadge().getSetup().describe().isUnlimited()) {
+					if (match.getBadge().getPlayers().isUnlimited()) {
 						time = null;
 					} else {
 						time = null;
@@ -376,11 +376,11 @@ public enum PlayerState {
 					}
 				} else {
 					// we're ready - nothing more to be done
-					if (status.getBadge().getSetup().describe().isUnlimited()) {
+					if (status.getBadge().getPlayers().isUnlimited()) {
 						Pair result = new Pair(READY, null);
 						return result;
 					} else {
-						Pair result = new Pair(READY, status.getPlate().getTime());
+						Pair result = new Pair(READY, status.getPlate().getVenue());
 						return result;
 					}
 				}

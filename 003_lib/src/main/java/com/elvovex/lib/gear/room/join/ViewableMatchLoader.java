@@ -38,7 +38,7 @@ class ViewableMatchLoader extends VoidCallback {
 			if (user.isFlagged()) {
 				((KeyedList) matches.value).removeAt(i);
 			} else // hidden, ended or all requested?
-			if (user.getStatus().isHidden() || user.getPlate().isEnded() || (filter == JoinType.VIEWABLE_ALL)) {
+			if (user.getStatus().isHidden() || user.getPlate().isOver() || (filter == JoinType.VIEWABLE_ALL)) {
 				// keep
 			} else {
 				// remove

@@ -58,8 +58,7 @@ public class VoteWidget extends VoteComponent {
 
     // star rating selector
     slider = new StarSelector(this, icons);
-    ratingLabel = new GroupButton(
-        getToolkit().getDecryptor(),
+    ratingLabel = new GroupButton(getContext().getDecryptor(),
         slider);
     layout.addChild(ratingLabel);
     

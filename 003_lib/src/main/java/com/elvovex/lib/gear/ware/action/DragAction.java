@@ -48,7 +48,7 @@ public final class DragAction extends Action {
 		Canvas canvas = work.getComicPages();
 		Balloon balloon = canvas.getLayer(this.balloonIndex);
 		// Only left and top move; right and bottom are passed through unchanged.
-		balloon.setBounds(balloon.getBounds().getLeft() + dx, balloon.getBounds().getTop() + dy, balloon.getBounds().getRight(), balloon.getBounds().getBottom());
+		balloon.setBounds(balloon.getBounds().getX() + dx, balloon.getBounds().getY() + dy, balloon.getBounds().getWidth(), balloon.getBounds().getHeight());
 		return balloon;
 	}
 	

@@ -79,8 +79,8 @@ public final class ModifyBalloonAction extends Action {
 		final int marginBottom = balloon.getMargins().getBottom();
 		// The left and top margins are subtracted from the width, and right and bottom from the
 		// height; fitsBalloon uses the same pairing.
-		int minWidth = balloon.getBounds().getRight() - marginLeft - marginTop;
-		int minHeight = balloon.getBounds().getBottom() - marginRight - marginBottom;
+		int minWidth = balloon.getBounds().getWidth() - marginLeft - marginTop;
+		int minHeight = balloon.getBounds().getHeight() - marginRight - marginBottom;
 		
 		LocalizedText localizedText = LocalizedText.parse(balloon.getText());
 		for (int i = 0; i < 1 + localizedText.size(); i ++) {
@@ -97,10 +97,10 @@ public final class ModifyBalloonAction extends Action {
 			}
 		}
 		
-		int x = balloon.getBounds().getLeft();
-		int y = balloon.getBounds().getTop();
-		int deltaWidth = minWidth - (balloon.getBounds().getRight() - marginLeft - marginTop);
-		int deltaHeight = minHeight - (balloon.getBounds().getBottom() - marginRight - marginBottom);
+		int x = balloon.getBounds().getX();
+		int y = balloon.getBounds().getY();
+		int deltaWidth = minWidth - (balloon.getBounds().getWidth() - marginLeft - marginTop);
+		int deltaHeight = minHeight - (balloon.getBounds().getHeight() - marginRight - marginBottom);
 		
 		// Shifts by half the growth to keep the centre; e.g. width grows by 20, so x moves left by
 		// 10.

@@ -34,12 +34,12 @@ public final class NewLayerCommand extends Action {
 		}
 		
         // apply...
-        Pair<Track, Point2> pair = work.getPicture().getLayers().addKeyframe(layerIndex, settings, fullSize);
-        Track track = pair.getFirst();
+        Pair pair = work.getPicture().getLayers().addKeyframe(layerIndex, settings, fullSize);
+        Track track = (Track) pair.getFirst();
         track.setName(name);
         
         // add an element image for the track
-        Point2 offset = pair.getSecond();
+        Point2 offset = (Point2) pair.getSecond();
         // The first frame starts at 0 and lasts one timeline scale step.
         Placement placement = track.addFrame(0, track.getTimeline().getScale(), offset.getX(), offset.getY());
 

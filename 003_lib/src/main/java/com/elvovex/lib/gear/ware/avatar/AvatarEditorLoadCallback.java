@@ -41,7 +41,7 @@ class AvatarEditorLoadCallback extends ThreadSafeCallback {
     d.setList(UiFactory.newBoxed(content, 0, 460));
     
     // show
-    UiFactory.getCurrent().showScreen(d);
+    UiFactory.getCurrent().draw(d);
   }
   
   @Override

@@ -49,7 +49,7 @@ public class AvatarGeneratorPanel extends AvatarGenerator {
 		controller.setModel(listing, select);
 		panel.addChild(controller);
 		// A slider follows each controller, so every avatar adds two children to the panel.
-		panel.addChild(new Slider3(getTheme().getPalette(), Orientation.HORIZONTAL));
+		panel.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
 		// The callback is set after the controller is added; selections go to the listener set via
 		// setListener.
 		controller.setCallback(new GeneratorForwarder(this));

@@ -26,7 +26,7 @@ public class AvatarGeneratorsPanel extends AvatarGeneratorsBase {
 		poller.setListener(new GeneratorSelectionHandler(this));
 		strip.addWeighted(poller);
 	
-		generatorList = new Button(getTheme().getDisplay());
+		generatorList = new Button(getContext().getLayoutMetrics());
 		generatorList.setListener(new GeneratorsListener(this));
 		generatorList.setTitle(Messages.translate("AvatarGenerators[i18n]: Avatar Generators"));
 		// The poller strip is shown as the button content at a fixed 480 by 330 size.

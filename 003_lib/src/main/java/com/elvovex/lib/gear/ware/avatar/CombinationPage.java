@@ -69,7 +69,7 @@ public class CombinationPage extends CombinationPageBase {
     
     // Apply only notifies the listener; reading the result is left to the caller through
     // getSelection().
-    Handle applyButton = new Handle(getContext().getButtonStyle(), Messages.translate("Apply[i18n]: Apply") + "...");
+    Handle applyButton = new Handle(getContext().getHandleView(), Messages.translate("Apply[i18n]: Apply") + "...");
     applyButton.propagateState(Enablement.ENABLED_HIGHLIGHTED);
     applyButton.setListener(new ApplyAction(this));
 

@@ -46,7 +46,7 @@ public class EditorView extends EditorViewBase {
         UiFactory.newLabel(nameLabel), 
         UiFactory.newCanvasHeight(5), 
         UiFactory.newFrameCenter(sizeLabel)));
-    Handle useButton = new Handle(getContext().getButtonStyle(), Messages.translate("Use[i18n]: Use") + "...");
+    Handle useButton = new Handle(getContext().getHandleView(), Messages.translate("Use[i18n]: Use") + "...");
     useButton.propagateState(Enablement.ENABLED_HIGHLIGHTED);
     useButton.setListener(new UseAction(this));
     content.addChild(UiFactory.newCanvasWidth(5));

@@ -34,7 +34,7 @@ public class LoadingAvatarPanel extends AvatarMonitor {
 		// With scroll, the list is wrapped in a ScrollView before going into the container;
 		// otherwise the list goes in directly.
 		if (scroll) {
-			scrollPane = new ScrollView(this.getTheme().getScrollModel(), avatarView);
+			scrollPane = new ScrollView(getContext().getGestureDetector(), avatarView);
 			container.addWeighted(scrollPane);
 		} else {
 			container.addWeighted(avatarView);
@@ -45,7 +45,7 @@ public class LoadingAvatarPanel extends AvatarMonitor {
 	 * Field initializers run before the constructor body, so these views exist when it adds them.
 	 */
 	private WeightedLinearLayout view = UiFactory.newVerticalStripSized(2);
-	private TextBox loadingLabel = new TextBox(this.getTheme().getFont(), Messages.translate("loading[i18n]: loading") + "...");
+	private TextBox loadingLabel = new TextBox(getContext().getSerializer(), Messages.translate("loading[i18n]: loading") + "...");
 	private WeightedLinearLayout container = UiFactory.newVerticalStripSized(4);
 	private ScrollView scrollPane;
 	private AvatarList avatarView;

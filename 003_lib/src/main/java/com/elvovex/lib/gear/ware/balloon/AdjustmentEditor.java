@@ -55,7 +55,7 @@ public class AdjustmentEditor extends AdjustmentWare {
         // the latest adjusted frame, or null when the picture could not be decoded.
         final MovieFrame[] frame = new MovieFrame[1];
         ScheduledWork applyTask = new ApplyAdjustmentTask(this, hintIcon, frame);
-        this.hueSlider = new DragSlider(this.getCache().getSliderStyle(), Orientation.HORIZONTAL);
+        this.hueSlider = new DragSlider(getContext().getTranslator(), Orientation.HORIZONTAL);
         // Non-continuous sliders presumably report only on release, so each full-image filter pass
         // runs once per drag rather than per step.
         this.hueSlider.setContinuous(false);
@@ -65,25 +65,25 @@ public class AdjustmentEditor extends AdjustmentWare {
         this.hueSlider.setMax(100);
         this.hueSlider.setValue(0);
         this.hueSlider.setChangeListener(new HueListener(this, applyTask));
-        this.saturationSlider = new DragSlider(this.getCache().getSliderStyle(), Orientation.HORIZONTAL);
+        this.saturationSlider = new DragSlider(getContext().getTranslator(), Orientation.HORIZONTAL);
         this.saturationSlider.setContinuous(false);
         this.saturationSlider.setMin(-100);
         this.saturationSlider.setMax(100);
         this.saturationSlider.setValue(0);
         this.saturationSlider.setChangeListener(new SaturationListener(this, applyTask));
-        this.brightnessSlider = new DragSlider(this.getCache().getSliderStyle(), Orientation.HORIZONTAL);
+        this.brightnessSlider = new DragSlider(getContext().getTranslator(), Orientation.HORIZONTAL);
         this.brightnessSlider.setContinuous(false);
         this.brightnessSlider.setMin(-100);
         this.brightnessSlider.setMax(100);
         this.brightnessSlider.setValue(0);
         this.brightnessSlider.setChangeListener(new BrightnessListener(this, applyTask));
-        this.contrastSlider = new DragSlider(this.getCache().getSliderStyle(), Orientation.HORIZONTAL);
+        this.contrastSlider = new DragSlider(getContext().getTranslator(), Orientation.HORIZONTAL);
         this.contrastSlider.setContinuous(false);
         this.contrastSlider.setMin(-100);
         this.contrastSlider.setMax(100);
         this.contrastSlider.setValue(0);
         this.contrastSlider.setChangeListener(new ContrastListener(this, applyTask));
-        this.sepiaSlider = new DragSlider(this.getCache().getSliderStyle(), Orientation.HORIZONTAL);
+        this.sepiaSlider = new DragSlider(getContext().getTranslator(), Orientation.HORIZONTAL);
         this.sepiaSlider.setContinuous(false);
         // Sepia is one-sided, 0 to 100, and 0 skips the filter.
         this.sepiaSlider.setMin(0);
@@ -106,14 +106,10 @@ public class AdjustmentEditor extends AdjustmentWare {
         panel.setContent(UiFactory.sized(new TimedPanel(this, "-..", new Component[] {
                             UiFactory.fill(UiFactory.padded(UiFactory.wrap(GuiFactory.centered(GuiFactory.stack(new Surface[] { GuiFactory.backdrop(), hintIcon }))), 5, 5, 2, 0)), new Separator(this
                             .getCache().getSeparatorStyle(), Orientation.VERTICAL), UiFactory.fixedWidth(UiFactory.layout(".-..",
-                            UiFactory.fill(UiFactory.layout("....", new TextBox(
-                                getCache().getLabelStyle(), Messages.translate("Hue[i18n]: Hue"), this.hueSlider), new TextBox(
-                                getCache().getLabelStyle(), Messages.translate("Saturation[i18n]: Saturation"), this.saturationSlider), new TextBox(
-                                getCache().getLabelStyle(), Messages.translate("Brightness[i18n]: Brightness"), this.brightnessSlider), new TextBox(
-                                getCache().getLabelStyle(), Messages.translate("Contrast[i18n]: Contrast"), this.contrastSlider))),
+                            UiFactory.fill(UiFactory.layout("....", new TextBox(getContext().getLocale(), Messages.translate("Hue[i18n]: Hue"), this.hueSlider), new TextBox(getContext().getLocale(), Messages.translate("Saturation[i18n]: Saturation"), this.saturationSlider), new TextBox(getContext().getLocale(), Messages.translate("Brightness[i18n]: Brightness"), this.brightnessSlider), new TextBox(getContext().getLocale(), Messages.translate("Contrast[i18n]: Contrast"), this.contrastSlider))),
                         UiFactory.spacer(),
 
-                        UiFactory.fill(new TextBox(getCache().getLabelStyle(),
+                        UiFactory.fill(new TextBox(getContext().getLocale(),
                                 Messages.translate("SepiaFilter[i18n]: Sepia Filter"),
                                 this.sepiaSlider)), apply), h)
                 }, hintIcon), MathUtil.min(UiFactory.getCurrent().getWidth() - 40, h + this.ware.getWidth()), MathUtil.min(UiFactory.getCurrent().getHeight() - 110, MathUtil.max(520, this.ware.getHeight()))));

@@ -43,7 +43,7 @@ public class AdjustmentWidget extends ViewProvider {
      */
     public static AdjustmentWidget create(AdjustmentListener listener, Work ware) {
         AdjustmentWidget p = (new AdjustmentWidget(ware)).setListener(listener);
-        UiFactory.getCurrent().show(p);
+        UiFactory.getCurrent().draw(p);
         return p;
     }
 

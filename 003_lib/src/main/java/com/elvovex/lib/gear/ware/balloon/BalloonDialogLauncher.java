@@ -39,7 +39,7 @@ public class BalloonDialogLauncher extends ViewProvider {
         final BalloonDialogLauncher launcher = new BalloonDialogLauncher(draw);
         // Must run before showScreen so the first paint already sees the balloon.
         launcher.getModel().setBalloon(balloon);
-        UiFactory.getCurrent().showScreen(launcher);
+        UiFactory.getCurrent().draw(launcher);
     }
     
     @Override

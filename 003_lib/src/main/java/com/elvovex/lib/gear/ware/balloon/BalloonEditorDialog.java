@@ -59,11 +59,11 @@ public class BalloonEditorDialog extends BalloonEditorModel {
 
         final Handle helpLink = new Handle(StringUtil.pattern(String.valueOf(Superscript.toSuperscriptLetter('i'))));
         helpLink.setListener(new HelpAction(this, helpLink));
-        final Dropdown shapeList = new Dropdown(getSkin().getDropdownStyle(), BubbleShape.getAll().length);
-        final Toggle centeredCheck = new Toggle(getSkin().getToggleStyle());
+        final Dropdown shapeList = new Dropdown(getContext().getCursorHandler(), BubbleShape.getAll().length);
+        final Toggle centeredCheck = new Toggle(getContext().getNotifier());
 
-        final Dropdown tailCountList = new Dropdown(getSkin().getDropdownStyle(), 10);
-        final Dropdown tailTypeList = new Dropdown(getSkin().getDropdownStyle(), BubbleTail.getAll().length);
+        final Dropdown tailCountList = new Dropdown(getContext().getCursorHandler(), 10);
+        final Dropdown tailTypeList = new Dropdown(getContext().getCursorHandler(), BubbleTail.getAll().length);
         
         BubbleType tempType;
         if (balloon != null) {
@@ -77,7 +77,7 @@ public class BalloonEditorDialog extends BalloonEditorModel {
         
         // Index 0 is "custom", so preset i sits at index i + 1; ShapeChangeListener subtracts 1
         // again.
-        final Dropdown typeList = new Dropdown(getSkin().getDropdownStyle(), BubbleType.getAll().length);
+        final Dropdown typeList = new Dropdown(getContext().getCursorHandler(), BubbleType.getAll().length);
         typeList.setListener(new ShapeChangeListener(this, typeList, shapeList, centeredCheck, tailTypeList));
         typeList.add(Messages.translate("custom[i18n]: custom"));
         // Stays on "custom" unless a preset equal to balloonType is found in the loop.
@@ -132,7 +132,7 @@ public class BalloonEditorDialog extends BalloonEditorModel {
         
         // select balloon combo-box
         Canvas canvas = session.document().getCanvas();
-        final Dropdown balloonList = new Dropdown(getSkin().getDropdownStyle(), canvas.getLayerCount());
+        final Dropdown balloonList = new Dropdown(getContext().getCursorHandler(), canvas.getLayerCount());
         final ObjectList joinedBalloons = new ObjectList(canvas.getLayerCount());
         balloonList.add(Messages.translate("na[i18n]: n/a"));
         // Parallel to balloonList: index 0 means no parent, and later entries match their list
@@ -154,17 +154,17 @@ public class BalloonEditorDialog extends BalloonEditorModel {
         }
         
         WeightedLinearLayout layout = UiFactory.newSpannedColumn("-.......",
-            new ScrollView(getSkin().getScrollStyle(), nameField).setAutoScroll(true),
-            UiFactory.newSpannedRow("--", new Component[] {UiFactory.newSpannedRow(".-", new Component[] {helpLink, UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getSkin().getLabelStyle(), Messages.translate("Balloon[i18n]: Balloon") + ": ")))}), typeList}),
-            new Slider3(getSkin().getSeparatorStyle(), Orientation.HORIZONTAL),
-            UiFactory.newSpannedRow("--", new Component[] {UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getSkin().getLabelStyle(), Messages.translate("BlobShape[i18n]: Blob Shape") + ": "))), shapeList}),
-            UiFactory.newSpannedRow("--", new Component[] {UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getSkin().getLabelStyle(), Messages.translate("TextCentered[i18n]: Text Centered") + ": "))), UiFactory.newCellMiddleLeft(centeredCheck)}),
-            UiFactory.newSpannedRow("--", new Component[] {UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getSkin().getLabelStyle(), Messages.translate("Tails[i18n]: Tails") + ": "))), UiFactory.newSpannedRow("-.", new Component[] {tailTypeList, tailCountList})}),
-            new Slider3(getSkin().getSeparatorStyle(), Orientation.HORIZONTAL),
-            UiFactory.newSpannedRow("--", new Component[] {UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getSkin().getLabelStyle(), Messages.translate("JoinBalloon[i18n]: Join Balloon") + ": "))), balloonList})
+            new ScrollView(getContext().getGestureDetector(), nameField).setAutoScroll(true),
+            UiFactory.newSpannedRow("--", new Component[] {UiFactory.newSpannedRow(".-", new Component[] {helpLink, UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Balloon[i18n]: Balloon") + ": ")))}), typeList}),
+            new Slider3(getContext().getCamera(), Orientation.HORIZONTAL),
+            UiFactory.newSpannedRow("--", new Component[] {UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("BlobShape[i18n]: Blob Shape") + ": "))), shapeList}),
+            UiFactory.newSpannedRow("--", new Component[] {UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("TextCentered[i18n]: Text Centered") + ": "))), UiFactory.newCellMiddleLeft(centeredCheck)}),
+            UiFactory.newSpannedRow("--", new Component[] {UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Tails[i18n]: Tails") + ": "))), UiFactory.newSpannedRow("-.", new Component[] {tailTypeList, tailCountList})}),
+            new Slider3(getContext().getCamera(), Orientation.HORIZONTAL),
+            UiFactory.newSpannedRow("--", new Component[] {UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("JoinBalloon[i18n]: Join Balloon") + ": "))), balloonList})
         );
         
-        OptionMenu menu = new OptionMenu(getSkin().getDialogStyle());
+        OptionMenu menu = new OptionMenu(getContext().getFontMetrics());
         if (balloon == null) {
             menu.setTitle(Messages.translate("CreateBalloon[i18n]: Create Balloon"));
             menu.setLabels(new CharSequence[] {Messages.translate("Create[i18n]: Create")});

@@ -128,11 +128,11 @@ public class BalloonProperties extends EditorTool {
         }
         
         // fade in
-        final Handle fadeIn = new Handle(getViews().getHandleView(), GuiFactory.createBitmapWithAlpha(GlyphShapes.createGlyph('<', 12.0f, 12.0f), 0xFFD0D0D0));
+        final Handle fadeIn = new Handle(getContext().getHandleView(), GuiFactory.createBitmapWithAlpha(GlyphShapes.createGlyph('<', 12.0f, 12.0f), 0xFFD0D0D0));
         fadeIn.setListener(new EnableKeepInFrameAction(this));
         
         // interpolate
-        final Handle interpolate = new Handle(getViews().getHandleView(), GuiFactory.createBitmapWithAlpha(Rectangle2.create(0.0f, 0.0f, 12.0f, 12.0f), 0xFFD0D0D0));
+        final Handle interpolate = new Handle(getContext().getHandleView(), GuiFactory.createBitmapWithAlpha(Rectangle2.create(0.0f, 0.0f, 12.0f, 12.0f), 0xFFD0D0D0));
         interpolate.setListener(new EnableInterpolateAction(this));
         
         // fade out
@@ -148,49 +148,49 @@ public class BalloonProperties extends EditorTool {
         style = UiFactory.newSplitLeft(new TablePanel("...........",
             UiFactory.newRow("-.", new Component[]{
                 UiFactory.newCell(UiFactory.newValueBox("..",
-                    UiFactory.newCellMiddleLeft(new TextValue(getViews().getTextModel(), Messages.translate(Messages.translate("KeepInFrame[i18n]: Keep in Frame")))),
-                    UiFactory.newCellMiddleLeft(new EditableTextValue(getViews().getEditableTextModel(), Messages.translate(Messages.translate("CropWhenOutside[i18n]: Crop when Outside")))))),
+                    UiFactory.newCellMiddleLeft(new TextValue(getContext().getTicker(), Messages.translate(Messages.translate("KeepInFrame[i18n]: Keep in Frame")))),
+                    UiFactory.newCellMiddleLeft(new EditableTextValue(getContext().getVibrator(), Messages.translate(Messages.translate("CropWhenOutside[i18n]: Crop when Outside")))))),
                 UiFactory.newScaledBorder(crop, COLUMN2)
             }),
             UiFactory.newRow("-.", new Component[]{
-                UiFactory.newCell(UiFactory.newCellMiddleLeft(new TextValue(getViews().getTextModel(), Messages.translate(Messages.translate("Padding[i18n]: Padding"))))),
+                UiFactory.newCell(UiFactory.newCellMiddleLeft(new TextValue(getContext().getTicker(), Messages.translate(Messages.translate("Padding[i18n]: Padding"))))),
                 UiFactory.newScaledBorder(padding, COLUMN2)
             }),
             UiFactory.newRow("-.", new Component[]{
-                UiFactory.newCell(UiFactory.newCellMiddleLeft(new TextValue(getViews().getTextModel(), Messages.translate(Messages.translate("Font[i18n]: Font"))))),
+                UiFactory.newCell(UiFactory.newCellMiddleLeft(new TextValue(getContext().getTicker(), Messages.translate(Messages.translate("Font[i18n]: Font"))))),
                 UiFactory.newScaledBorder(font, COLUMN2)
             }),
             UiFactory.newRow("-.", new Component[]{
-                UiFactory.newCell(UiFactory.newCellMiddleLeft(new TextValue(getViews().getTextModel(), Messages.translate(Messages.translate("FontSizeAndBold[i18n]: Font Size & Bold"))))),
+                UiFactory.newCell(UiFactory.newCellMiddleLeft(new TextValue(getContext().getTicker(), Messages.translate(Messages.translate("FontSizeAndBold[i18n]: Font Size & Bold"))))),
                 UiFactory.newScaledBorder(UiFactory.newRow("-.", new Component[]{fontSize, keepAspect}), COLUMN2)
             }),
             UiFactory.newRow("-.", new Component[]{
-                UiFactory.newCell(UiFactory.newCellMiddleLeft(new TextValue(getViews().getTextModel(), Messages.translate(Messages.translate("TextColor[i18n]: Text Color"))))),
+                UiFactory.newCell(UiFactory.newCellMiddleLeft(new TextValue(getContext().getTicker(), Messages.translate(Messages.translate("TextColor[i18n]: Text Color"))))),
                 UiFactory.newScaledBorder(textColor, COLUMN2)
             }),
             UiFactory.newRow("-.", new Component[]{
-                UiFactory.newCell(UiFactory.newCellMiddleLeft(new TextValue(getViews().getTextModel(), Messages.translate(Messages.translate("TextOutline[i18n]: Text Outline"))))),
+                UiFactory.newCell(UiFactory.newCellMiddleLeft(new TextValue(getContext().getTicker(), Messages.translate(Messages.translate("TextOutline[i18n]: Text Outline"))))),
                 UiFactory.newScaledBorder(textColor2, COLUMN2)
             }),
             UiFactory.newRow("-.", new Component[]{
-                UiFactory.newCell(UiFactory.newCellMiddleLeft(new TextValue(getViews().getTextModel(), Messages.translate(Messages.translate("BalloonColor[i18n]: Balloon Color"))))),
+                UiFactory.newCell(UiFactory.newCellMiddleLeft(new TextValue(getContext().getTicker(), Messages.translate(Messages.translate("BalloonColor[i18n]: Balloon Color"))))),
                 UiFactory.newScaledBorder(balloonColor, COLUMN2)
             }),
             UiFactory.newRow("-.", new Component[]{
-                UiFactory.newCell(UiFactory.newCellMiddleLeft(new TextValue(getViews().getTextModel(), Messages.translate(Messages.translate("BalloonOutline[i18n]: Balloon Outline"))))),
+                UiFactory.newCell(UiFactory.newCellMiddleLeft(new TextValue(getContext().getTicker(), Messages.translate(Messages.translate("BalloonOutline[i18n]: Balloon Outline"))))),
                 UiFactory.newScaledBorder(balloonColor2, COLUMN2)
             }),
             UiFactory.newRow("-.", new Component[]{
-                UiFactory.newCell(UiFactory.newCellMiddleLeft(new TextValue(getViews().getTextModel(), Messages.translate(Messages.translate("OutlineAndDash[i18n]: Outline & Dash"))))),
+                UiFactory.newCell(UiFactory.newCellMiddleLeft(new TextValue(getContext().getTicker(), Messages.translate(Messages.translate("OutlineAndDash[i18n]: Outline & Dash"))))),
                 UiFactory.newScaledBorder(UiFactory.newRow("-.", new Component[]{lineWidth, dashed}), COLUMN2)
             }),
             UiFactory.newRow("-.", new Component[]{
-                UiFactory.newCell(UiFactory.newCellMiddleLeft(new TextValue(getViews().getTextModel(), Messages.translate(Messages.translate("TailWidth[i18n]: Tail Width"))))),
+                UiFactory.newCell(UiFactory.newCellMiddleLeft(new TextValue(getContext().getTicker(), Messages.translate(Messages.translate("TailWidth[i18n]: Tail Width"))))),
                 UiFactory.newScaledBorder(margin, COLUMN2)
             }),
             UiFactory.newRow("-.", new Component[]{
-                UiFactory.newCell(UiFactory.newCellMiddleLeft(new TextValue(getViews().getTextModel(), Messages.translate(Messages.translate("Transitions[i18n]: Transitions"))))),
-                UiFactory.newScaledBorder(UiFactory.newRow("---", new GroupButton(getViews().getGroupFactory(), fadeIn, Messages.translate("TransitionFadeInBalloonETC[i18n]: Transition when fading in the balloon.")), new GroupButton(getViews().getGroupFactory(), interpolate, Messages.translate("TransitionInBetweenBalloonETC[i18n]: In-Between transition for the balloon.")), new GroupButton(getViews().getGroupFactory(), fadeOut, Messages.translate("TransitionFadeOutBalloonETC[i18n]: Transition when fading out the balloon.")))                    
+                UiFactory.newCell(UiFactory.newCellMiddleLeft(new TextValue(getContext().getTicker(), Messages.translate(Messages.translate("Transitions[i18n]: Transitions"))))),
+                UiFactory.newScaledBorder(UiFactory.newRow("---", new GroupButton(getContext().getDecryptor(), fadeIn, Messages.translate("TransitionFadeInBalloonETC[i18n]: Transition when fading in the balloon.")), new GroupButton(getContext().getDecryptor(), interpolate, Messages.translate("TransitionInBetweenBalloonETC[i18n]: In-Between transition for the balloon.")), new GroupButton(getContext().getDecryptor(), fadeOut, Messages.translate("TransitionFadeOutBalloonETC[i18n]: Transition when fading out the balloon.")))                    
                 , COLUMN2)
             })
         ), 8);

@@ -103,8 +103,8 @@ public class CropTool extends EditorTool {
                 UiFactory.newSpannedRow("-.", new Component[] {
                     UiFactory.newCellMiddleLeft(
                         UiFactory.newSpannedColumn("..",
-                            UiFactory.newFrameCenter(new TextValue(getSkin().getTextSkin(), Messages.translate(Messages.translate("KeepInFrame[i18n]: Keep in Frame")))),
-                            UiFactory.newFrameCenter(new EditableTextValue(getSkin().getEditableTextSkin(), Messages.translate(Messages.translate("CropWhenOutside[i18n]: Crop when Outside"))))
+                            UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate(Messages.translate("KeepInFrame[i18n]: Keep in Frame")))),
+                            UiFactory.newFrameCenter(new EditableTextValue(getContext().getVibrator(), Messages.translate(Messages.translate("CropWhenOutside[i18n]: Crop when Outside"))))
                             )
                         ),
                     UiFactory.newScaledBorder(keepInFrame, column6)
@@ -113,8 +113,8 @@ public class CropTool extends EditorTool {
                 UiFactory.newSpannedRow("-.", new Component[] {
                     UiFactory.newCellMiddleLeft(
                         UiFactory.newSpannedColumn("..",
-                            UiFactory.newFrameCenter(new TextValue(getSkin().getTextSkin(), Messages.translate(Messages.translate("Interpolate[i18n]: Interpolate")))),
-                            UiFactory.newFrameCenter(new EditableTextValue(getSkin().getEditableTextSkin(), Messages.translate(Messages.translate("First0ToLast[i18n]: First[0] to Last"))))
+                            UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate(Messages.translate("Interpolate[i18n]: Interpolate")))),
+                            UiFactory.newFrameCenter(new EditableTextValue(getContext().getVibrator(), Messages.translate(Messages.translate("First0ToLast[i18n]: First[0] to Last"))))
                             )
                         ),
                     UiFactory.newScaledBorder(
@@ -127,7 +127,7 @@ public class CropTool extends EditorTool {
 
                 // position
                 UiFactory.newSpannedRow("-.", new Component[] {
-                    UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getSkin().getTextSkin(), Messages.translate(Messages.translate("Coordinate[i18n]: Coordinate"))))),
+                    UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate(Messages.translate("Coordinate[i18n]: Coordinate"))))),
                     UiFactory.newScaledBorder(
                         UiFactory.newSpannedRow("--", new Component[] {
                             positionXEdit,
@@ -137,7 +137,7 @@ public class CropTool extends EditorTool {
 
                 // size
                 UiFactory.newSpannedRow("-.", new Component[] {
-                    UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getSkin().getTextSkin(), Messages.translate(Messages.translate("Size[i18n]: Size"))))),
+                    UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate(Messages.translate("Size[i18n]: Size"))))),
                     UiFactory.newScaledBorder(
                         UiFactory.newSpannedRow("--", new Component[] {
                             sizeXEdit,
@@ -148,8 +148,8 @@ public class CropTool extends EditorTool {
                 UiFactory.newSpannedRow("-.", new Component[] {
                     UiFactory.newCellMiddleLeft(
                         UiFactory.newSpannedColumn("..",
-                            UiFactory.newFrameCenter(new TextValue(getSkin().getTextSkin(), Messages.translate(Messages.translate("SizeReset[i18n]: Size Reset") + ": "))),
-                            UiFactory.newFrameCenter(new EditableTextValue(getSkin().getEditableTextSkin(), Messages.translate(Messages.translate("ResetToOriginal[i18n]: Reset to Original"))))
+                            UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate(Messages.translate("SizeReset[i18n]: Size Reset") + ": "))),
+                            UiFactory.newFrameCenter(new EditableTextValue(getContext().getVibrator(), Messages.translate(Messages.translate("ResetToOriginal[i18n]: Reset to Original"))))
                             )
                         ),
                     UiFactory.newScaledBorder(sizeApplyAction, column6)
@@ -157,16 +157,16 @@ public class CropTool extends EditorTool {
 
                 //
                 UiFactory.newSpannedRow("-.", new Component[] {
-                    UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getSkin().getTextSkin(), Messages.translate(Messages.translate("Blending[i18n]: Blending"))))),
+                    UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate(Messages.translate("Blending[i18n]: Blending"))))),
                     UiFactory.newScaledBorder(combineMode, column6),
                 }),
                 UiFactory.newSpannedRow("-.", new Component[] {
-                    UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getSkin().getTextSkin(), Messages.translate(Messages.translate("Transparency[i18n]: Transparency"))))),
+                    UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate(Messages.translate("Transparency[i18n]: Transparency"))))),
                     UiFactory.newScaledBorder(
                         UiFactory.newSpannedRow("--", new Component[] {
                             channelValue[0],
                             UiFactory.newSpannedRow("-.", new Component[] {
-                                UiFactory.newCellMiddleLeft(new TextValue(getSkin().getTextSkin(), " %")),
+                                UiFactory.newCellMiddleLeft(new TextValue(getContext().getTicker(), " %")),
                                 UiFactory.newCanvas()
                             })
                         }
@@ -175,36 +175,36 @@ public class CropTool extends EditorTool {
 
                 //
                 UiFactory.newSpannedRow("-.", new Component[] {
-                    UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getSkin().getTextSkin(), Messages.translate(Messages.translateFormat("ColorX[i18n]: Color: {0}", Messages.translate("Red[i18n]: Red")))))),
+                    UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate(Messages.translateFormat("ColorX[i18n]: Color: {0}", Messages.translate("Red[i18n]: Red")))))),
                     UiFactory.newScaledBorder(
                         UiFactory.newSpannedRow("--", new Component[] {
                             channelValue[1],
                             UiFactory.newSpannedRow("-.", new Component[] {
-                                UiFactory.newCellMiddleLeft(new TextValue(getSkin().getTextSkin(), " %")),
+                                UiFactory.newCellMiddleLeft(new TextValue(getContext().getTicker(), " %")),
                                 channelCheckBox[1]
                             })
                         }
                                 ), column6)
                 }),
                 UiFactory.newSpannedRow("-.", new Component[] {
-                    UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getSkin().getTextSkin(), Messages.translate(Messages.translateFormat("ColorX[i18n]: Color: {0}", Messages.translate("Green[i18n]: Green")))))),
+                    UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate(Messages.translateFormat("ColorX[i18n]: Color: {0}", Messages.translate("Green[i18n]: Green")))))),
                     UiFactory.newScaledBorder(
                         UiFactory.newSpannedRow("--", new Component[] {
                             channelValue[2],
                             UiFactory.newSpannedRow("-.", new Component[] {
-                                UiFactory.newCellMiddleLeft(new TextValue(getSkin().getTextSkin(), " %")),
+                                UiFactory.newCellMiddleLeft(new TextValue(getContext().getTicker(), " %")),
                                 channelCheckBox[2]
                             })
                         }
                                 ), column6)
                 }),
                 UiFactory.newSpannedRow("-.", new Component[] {
-                    UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getSkin().getTextSkin(), Messages.translate(Messages.translateFormat("ColorX[i18n]: Color: {0}", Messages.translate("Blue[i18n]: Blue")))))),
+                    UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate(Messages.translateFormat("ColorX[i18n]: Color: {0}", Messages.translate("Blue[i18n]: Blue")))))),
                     UiFactory.newScaledBorder(
                         UiFactory.newSpannedRow("--", new Component[] {
                             channelValue[3],
                             UiFactory.newSpannedRow("-.", new Component[] {
-                                UiFactory.newCellMiddleLeft(new TextValue(getSkin().getTextSkin(), " %")),
+                                UiFactory.newCellMiddleLeft(new TextValue(getContext().getTicker(), " %")),
                                 channelCheckBox[3]
                             })
                         }
@@ -212,11 +212,11 @@ public class CropTool extends EditorTool {
                 }),
 
                 UiFactory.newSpannedRow("-.", new Component[] {
-                    UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getSkin().getTextSkin(), Messages.translate(Messages.translate("Saturation[i18n]: Saturation"))))),
+                    UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate(Messages.translate("Saturation[i18n]: Saturation"))))),
                     UiFactory.newScaledBorder(
                         UiFactory.newSpannedRow("--", new Component[] {
                             brightnessValue,
-                            UiFactory.newCellMiddleLeft(new TextValue(getSkin().getTextSkin(), " %"))
+                            UiFactory.newCellMiddleLeft(new TextValue(getContext().getTicker(), " %"))
                         }
                                 ), column6)
                 })

@@ -41,7 +41,7 @@ public class CutFramesCommand extends ViewProvider {
    */
   public static CutFramesCommand create(CutRangeListener listener, Work document) {
     CutFramesCommand provider = new CutFramesCommand(document).setListener(listener);
-    UiFactory.getCurrent().show(provider);
+    UiFactory.getCurrent().draw(provider);
     
     return provider;
   }

@@ -43,7 +43,7 @@ public class ExportDrawableDialog extends ResizeView {
 			
 			// The capacity leaves room for the presets plus two more entries, though only
 			// "custom..." is added.
-			this.formatBox = new Dropdown(this.getContext().getDropdownStyle(), 2 + MediaPreset.getAllPresets().length);
+			this.formatBox = new Dropdown(getContext().getCursorHandler(), 2 + MediaPreset.getAllPresets().length);
 			this.formatBox.setListener(new FormatChangeListener(this));
 			for (int i=0; i<MediaPreset.getAllPresets().length; i++) {
 				MediaPreset preset = MediaPreset.getAllPresets()[i];
@@ -52,14 +52,14 @@ public class ExportDrawableDialog extends ResizeView {
 			// "custom..." sits at index presets.length, which FormatChangeListener treats as
 			// editable.
 			this.formatBox.add(Messages.translate("custom[i18n]: custom") + "...");
-			this.widthField = new SingleLineEdit(this.getContext().getTextFieldStyle(), 16);
-			this.heightField = new SingleLineEdit(this.getContext().getTextFieldStyle(), 16);
+			this.widthField = new SingleLineEdit(getContext().getEncoder(), 16);
+			this.heightField = new SingleLineEdit(getContext().getEncoder(), 16);
 			
 			int w = 250;
-			dialogLayout.addWeighted(new FramedPanel(this.getContext().getPanelStyle(), UiFactory.newSplitWith(new TextValue(this.getContext().getLabelStyle(), Messages.translate("SelectTheImageTypeETC[i18n]: Select the image type.")), 8)));
-			dialogLayout.add(UiFactory.newSpannedRow(".-.", UiFactory.newCanvasWidth(8), UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(this.getContext().getLabelStyle(), Messages.translate("Format[i18n]: Format")))), UiFactory.newFixedSize(formatBox, w)));
-			dialogLayout.add(UiFactory.newSpannedRow(".-.", UiFactory.newCanvasWidth(8), UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(this.getContext().getLabelStyle(), Messages.translate("Width[i18n]: Width")))), UiFactory.newFixedSize(widthField, w)));
-			dialogLayout.add(UiFactory.newSpannedRow(".-.", UiFactory.newCanvasWidth(8), UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(this.getContext().getLabelStyle(), Messages.translate("Height[i18n]: Height")))), UiFactory.newFixedSize(heightField, w)));
+			dialogLayout.addWeighted(new FramedPanel(getContext().getColorScheme(), UiFactory.newSplitWith(new TextValue(getContext().getTicker(), Messages.translate("SelectTheImageTypeETC[i18n]: Select the image type.")), 8)));
+			dialogLayout.add(UiFactory.newSpannedRow(".-.", UiFactory.newCanvasWidth(8), UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Format[i18n]: Format")))), UiFactory.newFixedSize(formatBox, w)));
+			dialogLayout.add(UiFactory.newSpannedRow(".-.", UiFactory.newCanvasWidth(8), UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Width[i18n]: Width")))), UiFactory.newFixedSize(widthField, w)));
+			dialogLayout.add(UiFactory.newSpannedRow(".-.", UiFactory.newCanvasWidth(8), UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Height[i18n]: Height")))), UiFactory.newFixedSize(heightField, w)));
 			
 			// Selecting the first entry and firing the listener by hand fills and disables the
 			// size fields before the dialog is first shown.
@@ -67,7 +67,7 @@ public class ExportDrawableDialog extends ResizeView {
 			formatBox.getListener().onSelect();
 			
 		int h = 230;
-		final OptionMenu dialog = new OptionMenu(this.getContext().getDialogStyle());
+		final OptionMenu dialog = new OptionMenu(getContext().getFontMetrics());
 		dialog.setTitle(Messages.translate("CreateDrawable[i18n]: Create Drawable"));
 		dialog.setContent(UiFactory.newRelativeSized(dialogLayout, 400, h));
 		dialog.setLabels(new CharSequence[] {Messages.translate("Create[i18n]: Create"), Messages.translate("Cancel[i18n]: Cancel")});

@@ -106,23 +106,23 @@ public class ExportSettingsMenu extends PlayerBase {
 				UiFactory.newSpannedRow("-.", new Component[] {
 						UiFactory.newCellMiddleLeft(
 								UiFactory.newFrameCenter(					
-										new TextValue(getViewCache().getTextModel(), Messages.translate(Messages.translate("Loops[i18n]: Loops") + ": ")))), 
+										new TextValue(getContext().getTicker(), Messages.translate(Messages.translate("Loops[i18n]: Loops") + ": ")))), 
 										UiFactory.newScaledBorder(repeatCount, offset)}),
 				UiFactory.newSpannedRow("-.", new Component[] {
 						UiFactory.newCellMiddleLeft(
 								UiFactory.newFrameCenter(					
-										new TextValue(getViewCache().getTextModel(), Messages.translate(Messages.translate("LoopOffset[i18n]: Loop Offset") + ": ")))), 
+										new TextValue(getContext().getTicker(), Messages.translate(Messages.translate("LoopOffset[i18n]: Loop Offset") + ": ")))), 
 										UiFactory.newScaledBorder(
 												UiFactory.newSpannedRow("--", new Component[] {offFrames, offTime}), offset)}),
 				UiFactory.newSpannedRow("-.", new Component[] {
 						UiFactory.newCellMiddleLeft(
 								UiFactory.newFrameCenter(					
-										new TextValue(getViewCache().getTextModel(), Messages.translate(Messages.translate("Granularity[i18n]: Granularity") + ": ")))), 
+										new TextValue(getContext().getTicker(), Messages.translate(Messages.translate("Granularity[i18n]: Granularity") + ": ")))), 
 										UiFactory.newScaledBorder(granularity, offset)}),
 				UiFactory.newSpannedRow("-.", new Component[] {
 						UiFactory.newCellMiddleLeft(
 								UiFactory.newFrameCenter(					
-										new TextValue(getViewCache().getTextModel(), Messages.translate(Messages.translate("Duration[i18n]: Duration") + ": ")))), 
+										new TextValue(getContext().getTicker(), Messages.translate(Messages.translate("Duration[i18n]: Duration") + ": ")))), 
 										UiFactory.newScaledBorder(
 												UiFactory.newSpannedRow(".-", new Component[] {repeat, time}), offset)})
 						);
@@ -133,12 +133,12 @@ public class ExportSettingsMenu extends PlayerBase {
 				UiFactory.newSpannedRow("-.", new Component[] {
 						UiFactory.newCellMiddleLeft(
 								UiFactory.newFrameCenter(					
-										new TextValue(getViewCache().getTextModel(), Messages.translate(Messages.translate("Format[i18n]: Format") + ": ")))), 
+										new TextValue(getContext().getTicker(), Messages.translate(Messages.translate("Format[i18n]: Format") + ": ")))), 
 										UiFactory.newScaledBorder(format, offset)}),
 				UiFactory.newSpannedRow("-.", new Component[] {
 						UiFactory.newCellMiddleLeft(
 								UiFactory.newFrameCenter(					
-										new TextValue(getViewCache().getTextModel(), Messages.translate(Messages.translate("Type[i18n]: Type") + ": ")))), 
+										new TextValue(getContext().getTicker(), Messages.translate(Messages.translate("Type[i18n]: Type") + ": ")))), 
 										UiFactory.newScaledBorder(exportFormatType, offset)}),
 				settings}, settings), 8);
 	}

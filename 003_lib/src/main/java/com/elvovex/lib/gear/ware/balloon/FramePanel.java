@@ -51,14 +51,14 @@ public class FramePanel extends LayerEditorBase {
 		toolbar = new LayerToolbarPanel(this, ".-",
 				UiFactory.newFixedSize(
 					UiFactory.newSpannedRow("..-.....", 
-						new GroupButton(getCache().getDecryptor(), effectButton, Messages.translate("AddANewEffectETC[i18n]: Add a new effect.")),
+						new GroupButton(getContext().getDecryptor(), effectButton, Messages.translate("AddANewEffectETC[i18n]: Add a new effect.")),
 						UiFactory.newCanvasWidth(8),
 						UiFactory.newCellMiddleLeft(
 								UiFactory.newFrameCenter(UiFactory.newLabel(fileDisplay))),
-						new GroupButton(getCache().getDecryptor(), splitButton, Messages.translate("SplitIntoSeparateFramesETC[i18n]: Split into separate frames.")),
-						new GroupButton(getCache().getDecryptor(), mergeButton, Messages.translate("MergeIntoASingleFramesETC[i18n]: Merge into a single frame.")),
+						new GroupButton(getContext().getDecryptor(), splitButton, Messages.translate("SplitIntoSeparateFramesETC[i18n]: Split into separate frames.")),
+						new GroupButton(getContext().getDecryptor(), mergeButton, Messages.translate("MergeIntoASingleFramesETC[i18n]: Merge into a single frame.")),
 						UiFactory.newCanvasWidth(28),
-						new GroupButton(getCache().getDecryptor(), trashButton, Messages.translate("DeleteTheSelectedFramesETC[i18n]: Delete the selected frames.")),
+						new GroupButton(getContext().getDecryptor(), trashButton, Messages.translate("DeleteTheSelectedFramesETC[i18n]: Delete the selected frames.")),
 						UiFactory.newCanvasWidth(1)),
 					310),
 				dragTool);

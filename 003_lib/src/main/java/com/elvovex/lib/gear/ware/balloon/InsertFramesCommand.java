@@ -42,7 +42,7 @@ public class InsertFramesCommand extends ViewProvider {
    */
   public static InsertFramesCommand create(InsertRangeListener listener, Work document) {
     InsertFramesCommand provider = new InsertFramesCommand(document).setListener(listener);
-    UiFactory.getCurrent().show(provider);
+    UiFactory.getCurrent().draw(provider);
     
     return provider;
   }

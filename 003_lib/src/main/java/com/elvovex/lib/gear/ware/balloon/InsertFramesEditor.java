@@ -36,14 +36,14 @@ public class InsertFramesEditor extends InsertFramesTool {
     int intervalSize = document.getPicture().getTiming().getInterval();
     int duration = document.getDuration();
     // The capacity matches the loop count: one entry per interval step, including 0.
-    Dropdown positionFieldState = new Dropdown(getSkin().getDropdownStyle(), 1 + (duration / intervalSize));  // selector field for position/frames
+    Dropdown positionFieldState = new Dropdown(getContext().getCursorHandler(), 1 + (duration / intervalSize));  // selector field for position/frames
     for (int i = 0; i <= duration; i += intervalSize) {
       positionFieldState.add(i + "ms");
     }
     positionFieldState.selectFirst();
     
     // duration field state
-    Dropdown durationFieldState = new Dropdown(getSkin().getDropdownStyle(), 100);  // selector field for the duration, up to ten seconds
+    Dropdown durationFieldState = new Dropdown(getContext().getCursorHandler(), 100);  // selector field for the duration, up to ten seconds
     for (int i = 0; i <= 10*1000; i += intervalSize) {
       durationFieldState.add(i + "ms");
     }
@@ -51,13 +51,13 @@ public class InsertFramesEditor extends InsertFramesTool {
     
     // dialog
     int w2 = 180;
-    FramedPanel ll = new FramedPanel(getSkin().getPanelStyle(), UiFactory.newSplitWith(new TextValue(getSkin().getLabelStyle(), Messages.translate( "InsertIntoTimelineETC[i18n]: Insert blank frames into the timeline for the selected position and duration.")), 8));
+    FramedPanel ll = new FramedPanel(getContext().getColorScheme(), UiFactory.newSplitWith(new TextValue(getContext().getTicker(), Messages.translate( "InsertIntoTimelineETC[i18n]: Insert blank frames into the timeline for the selected position and duration.")), 8));
     WeightedLinearLayout l = UiFactory.newSpannedColumn("-..", ll,
-                                                          UiFactory.newSpannedRow(".-.", UiFactory.newCanvasWidth(8), UiFactory.newFrameCenter(UiFactory.newCellMiddleLeft(new TextValue(getSkin().getLabelStyle(), Messages.translate("Position[i18n]: Position")))), 
+                                                          UiFactory.newSpannedRow(".-.", UiFactory.newCanvasWidth(8), UiFactory.newFrameCenter(UiFactory.newCellMiddleLeft(new TextValue(getContext().getTicker(), Messages.translate("Position[i18n]: Position")))), 
                                                                                   UiFactory.newScaledBorder(positionFieldState, w2)),
-                                                          UiFactory.newSpannedRow(".-.", UiFactory.newCanvasWidth(8), UiFactory.newFrameCenter(UiFactory.newCellMiddleLeft(new TextValue(getSkin().getLabelStyle(), Messages.translate("Duration[i18n]: Duration")))), 
+                                                          UiFactory.newSpannedRow(".-.", UiFactory.newCanvasWidth(8), UiFactory.newFrameCenter(UiFactory.newCellMiddleLeft(new TextValue(getContext().getTicker(), Messages.translate("Duration[i18n]: Duration")))), 
                                                                                   UiFactory.newScaledBorder(durationFieldState, w2)));
-    OptionMenu dlg = new OptionMenu(getSkin().getDialogStyle());
+    OptionMenu dlg = new OptionMenu(getContext().getFontMetrics());
     dlg.setTitle(Messages.translate("Insert[i18n]: Insert"));
     dlg.setContent(UiFactory.newGrid(l, 400, 200));
     dlg.setLabels(new CharSequence[] { Messages.translate("Insert[i18n]: Insert"), Messages.translate("Cancel[i18n]: Cancel") });

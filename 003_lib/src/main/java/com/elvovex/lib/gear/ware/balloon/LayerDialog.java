@@ -48,7 +48,7 @@ public class LayerDialog extends ViewProvider {
 		// A null track means a new layer is created rather than an existing one modified.
 		effects.getLayer().openDocument(track);
 		// and actually show the dialog
-		UiFactory.getCurrent().showScreen(effects);
+		UiFactory.getCurrent().draw(effects);
 	}
 	
 	///////////////////////////////////////////////////////////////////////////////////////////////

@@ -64,7 +64,7 @@ public class LayerEditPanel extends WareFrameBase {
 		// custom edit fields
 		int margin = 3;
 		// The name field accepts at most 16 characters.
-		final SingleLineEdit layerTitle = new SingleLineEdit(getToolkit().getEncoder(), 16);
+		final SingleLineEdit layerTitle = new SingleLineEdit(getContext().getEncoder(), 16);
 		if (layer != null) {
 			// modify existing layer
 			if (layer.getName() != null) {
@@ -79,7 +79,7 @@ public class LayerEditPanel extends WareFrameBase {
 		}
 		
 		// Left unchecked for new layers; only an existing layer's locked flag is copied in.
-		final Toggle layerSeamless = new Toggle(getToolkit().getNotifier());
+		final Toggle layerSeamless = new Toggle(getContext().getNotifier());
 		if (layer != null) {
 			layerSeamless.setChecked(layer.isLocked());
 		}
@@ -129,9 +129,9 @@ public class LayerEditPanel extends WareFrameBase {
 		// the group of the layer editors
 		final WeightedLinearLayout editPanel = UiFactory.newSpannedColumn("...-...", 
 				UiFactory.newSpannedRow("---", 
-						UiFactory.newSplitLeft(UiFactory.newFrameCenter(new EditableTextValue(getToolkit().getVibrator(), Messages.translate("copyLayer[i18n]: copy layer")+":")), 8), 
-						UiFactory.newSplitLeft(UiFactory.newFrameCenter(new EditableTextValue(getToolkit().getVibrator(), Messages.translate("fromFile[i18n]: from file")+":")), 8),
-						UiFactory.newSplitLeft(UiFactory.newFrameCenter(new EditableTextValue(getToolkit().getVibrator(), Messages.translate("fromClipboard[i18n]: from clipboard")+":")), 8)),
+						UiFactory.newSplitLeft(UiFactory.newFrameCenter(new EditableTextValue(getContext().getVibrator(), Messages.translate("copyLayer[i18n]: copy layer")+":")), 8), 
+						UiFactory.newSplitLeft(UiFactory.newFrameCenter(new EditableTextValue(getContext().getVibrator(), Messages.translate("fromFile[i18n]: from file")+":")), 8),
+						UiFactory.newSplitLeft(UiFactory.newFrameCenter(new EditableTextValue(getContext().getVibrator(), Messages.translate("fromClipboard[i18n]: from clipboard")+":")), 8)),
 				UiFactory.newSpannedRow("---", copyButton, loadButton, pasteButton),
 				UiFactory.newCanvasHeight(4), 
 				UiFactory.newGrid(
@@ -145,13 +145,13 @@ public class LayerEditPanel extends WareFrameBase {
 				UiFactory.newSpannedRow("--", 
 						UiFactory.newSplitLeft(
 								UiFactory.newCellMiddleLeft(
-										UiFactory.newFrameCenter(new TextValue(getToolkit().getTicker(), Messages.translate("LayerName[i18n]: Layer Name")+": "))), 
+										UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("LayerName[i18n]: Layer Name")+": "))), 
 								8),
 								layerTitle),
 						UiFactory.newSpannedRow("--", 
 								UiFactory.newSplitLeft(
 										UiFactory.newCellMiddleLeft(
-												UiFactory.newFrameCenter(new TextValue(getToolkit().getTicker(), Messages.translate("SeamlessTiling[i18n]: Seamless Tiling")+": "))), 
+												UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("SeamlessTiling[i18n]: Seamless Tiling")+": "))), 
 										8),
 										UiFactory.newCellMiddleLeft(layerSeamless)));
 		

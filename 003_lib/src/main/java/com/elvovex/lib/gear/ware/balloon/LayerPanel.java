@@ -64,19 +64,19 @@ public class LayerPanel extends LayerTool {
 		// order, so adding or removing a child means updating the pattern too.
 		com.elvovex.lib.gui.container.Component decorator = com.elvovex.lib.dialog.UiFactory.newSpannedRow("..-......",
 				// remove layer, update layer
-				new com.elvovex.lib.app.ui.dropdown.GroupButton(getCache().getDecryptor(), removeLayer, com.elvovex.lib.text.Messages.translate("RemoveTheLayerETC[i18n]: Remove the layer.")),
-				new com.elvovex.lib.app.ui.dropdown.GroupButton(getCache().getDecryptor(), openLayer, com.elvovex.lib.text.Messages.translate("UpdateTheLayerETC[i18n]: Update the layer.")),
+				new com.elvovex.lib.app.ui.dropdown.GroupButton(getContext().getDecryptor(), removeLayer, com.elvovex.lib.text.Messages.translate("RemoveTheLayerETC[i18n]: Remove the layer.")),
+				new com.elvovex.lib.app.ui.dropdown.GroupButton(getContext().getDecryptor(), openLayer, com.elvovex.lib.text.Messages.translate("UpdateTheLayerETC[i18n]: Update the layer.")),
 				// timer display and time bar
 				com.elvovex.lib.dialog.UiFactory.newSplitFour(
 						com.elvovex.lib.dialog.UiFactory.newCellMiddleLeft(com.elvovex.lib.dialog.UiFactory.newFrameCenter(com.elvovex.lib.dialog.UiFactory.newLabel(timerDisplay))),
 						5, 5, 0, 0),
 				com.elvovex.lib.dialog.UiFactory.newScaledBorder(com.elvovex.lib.dialog.UiFactory.newSplitWith(timeBar, 1), 28),
 				// copy layer
-				new com.elvovex.lib.app.ui.dropdown.GroupButton(getCache().getDecryptor(), duplicateLayer, com.elvovex.lib.text.Messages.translate("CopyTheLayerETC[i18n]: Copy the layer.")),
+				new com.elvovex.lib.app.ui.dropdown.GroupButton(getContext().getDecryptor(), duplicateLayer, com.elvovex.lib.text.Messages.translate("CopyTheLayerETC[i18n]: Copy the layer.")),
 				// move layer up, down, toggle visible
-				new com.elvovex.lib.app.ui.dropdown.GroupButton(getCache().getDecryptor(), moveLayerUp, com.elvovex.lib.text.Messages.translate("MoveTheLayerUpETC[i18n]: Move the layer up.")),
-				new com.elvovex.lib.app.ui.dropdown.GroupButton(getCache().getDecryptor(), moveLayerDown, com.elvovex.lib.text.Messages.translate("MoveTheLayerDownETC[i18n]: Move the layer down.")),
-				new com.elvovex.lib.app.ui.dropdown.GroupButton(getCache().getDecryptor(), toggleShowOrHide, com.elvovex.lib.text.Messages.translate("ShowOrHideTheLayerETC[i18n]: Show or hide the layer.")),
+				new com.elvovex.lib.app.ui.dropdown.GroupButton(getContext().getDecryptor(), moveLayerUp, com.elvovex.lib.text.Messages.translate("MoveTheLayerUpETC[i18n]: Move the layer up.")),
+				new com.elvovex.lib.app.ui.dropdown.GroupButton(getContext().getDecryptor(), moveLayerDown, com.elvovex.lib.text.Messages.translate("MoveTheLayerDownETC[i18n]: Move the layer down.")),
+				new com.elvovex.lib.app.ui.dropdown.GroupButton(getContext().getDecryptor(), toggleShowOrHide, com.elvovex.lib.text.Messages.translate("ShowOrHideTheLayerETC[i18n]: Show or hide the layer.")),
 				com.elvovex.lib.dialog.UiFactory.newCanvasWidth(1)
 		);
 		// The whole row is clamped to the same 310-pixel column.

@@ -43,7 +43,7 @@ public class MediaEditor extends MediaEditorBase {
 		super(context);
 		
 		// The column layout is given as a pattern string, not computed.
-		container = new SizeBar(this, "..-", thumbnails, sizeBar, new ScrollView(getContext().scrollStyle(), UiFactory.newSpannedColumn("...", thumbnailRow, soundRow, selectorPanel)).setAutoScroll(true));
+		container = new SizeBar(this, "..-", thumbnails, sizeBar, new ScrollView(getContext().getGestureDetector(), UiFactory.newSpannedColumn("...", thumbnailRow, soundRow, selectorPanel)).setAutoScroll(true));
 	}
 	
 	@Override

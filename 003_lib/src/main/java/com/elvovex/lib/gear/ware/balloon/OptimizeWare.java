@@ -86,7 +86,7 @@ public class OptimizeWare extends EditorToolBase {
   @Override
   public void paint(Widget app, int screenWidth, int screenHeight) {
     // container.
-    Button panel = new Button(getSkin().panelStyle());
+    Button panel = new Button(getContext().getLayoutMetrics());
     panel.setTitle(Messages.translate("Optimize[i18n]: Optimize"));
     
     // One shared preview icon and a one-slot result holder; the task fills both, and the apply
@@ -96,7 +96,7 @@ public class OptimizeWare extends EditorToolBase {
     ScheduledWork task = new OptimizeTask(this, img, result);
     
     // general optimizations
-    generalCheck = new Toggle(getSkin().toggleStyle());
+    generalCheck = new Toggle(getContext().getNotifier());
     generalCheck.setListener(new ColorsListener(this, task));
     // In read-only mode the general toggle is highlighted but left unchecked; otherwise it is
     // disabled yet checked, so general optimization always runs while editing.
@@ -111,11 +111,11 @@ public class OptimizeWare extends EditorToolBase {
     cleanAlphaCheck.setListener(new ActionWrapperA(this, task));
     
     // cropping
-    cropCheck = new Toggle(getSkin().toggleStyle());
+    cropCheck = new Toggle(getContext().getNotifier());
     cropCheck.setListener(new ActionWrapperB(this, task));
 
     // color reduction
-    colorsCheck = new Toggle(getSkin().toggleStyle());
+    colorsCheck = new Toggle(getContext().getNotifier());
     colorsCheck.setListener(new ActionWrapperC(this, task));
 
     // Capacity is the five fixed palettes plus one entry per colour count; the five add calls
@@ -153,7 +153,7 @@ public class OptimizeWare extends EditorToolBase {
     ditherCheck.setListener(new DitherListener(this, task));
     
     // alpha reduction
-    alphaCheck = new Toggle(getSkin().toggleStyle());
+    alphaCheck = new Toggle(getContext().getNotifier());
     alphaCheck.setListener(new AlphaListener(this, task));
 
     alphaChoice = new AlphaChoice(this, getSkin().dropdownStyle(), 9);
@@ -173,7 +173,7 @@ public class OptimizeWare extends EditorToolBase {
     }
     
     // encoding
-    encodingChoice = new Dropdown(getSkin().dropdownStyle(), PixelFormat.getAll().length);
+    encodingChoice = new Dropdown(getContext().getCursorHandler(), PixelFormat.getAll().length);
     encodingChoice.setListener(new EncodingListener(this, task));
     encodingChoice.add(Messages.translate("automatic[i18n]: automatic"));
     encodingChoice.selectFirst();
@@ -181,7 +181,7 @@ public class OptimizeWare extends EditorToolBase {
       encodingChoice.add(PixelFormat.getAll()[i].toString());
     }
     
-    bytesLabel = new TextValue(getSkin().labelStyle());
+    bytesLabel = new TextValue(getContext().getTicker());
     
     // apply...
     Handle applyButton = new ApplyButton2(this, getSkin().handleStyle(), Messages.translate("Apply[i18n]: Apply"), result);
@@ -203,41 +203,41 @@ public class OptimizeWare extends EditorToolBase {
                                         GuiFactory.createDefault(), img}))),
                         5, 5, 2, 0)),
                 // divider...
-                new Slider3(getSkin().sliderStyle(), Orientation.VERTICAL),
+                new Slider3(getContext().getCamera(), Orientation.VERTICAL),
 
                 // bullet list...
                 UiFactory.newScaledBorder(
                     UiFactory.newSpannedColumn(".........-..", 
                         // general.
-                        UiFactory.newSpannedRow("..-", generalCheck, UiFactory.newCanvasWidth(5), UiFactory.newCellMiddleLeft(new TextValue(getSkin().labelStyle(), Messages.translate("GeneralOptimizations[i18n]: General Optimizations")))),
-                        UiFactory.newFillSpacer(UiFactory.newSpannedRow("..-", removeInvisibleCheck, UiFactory.newCanvasWidth(5), UiFactory.newCellMiddleLeft(new TextValue(getSkin().labelStyle(), Messages.translate("RemoveInvisible[i18n]: Remove Invisible"))))),
-                        UiFactory.newFillSpacer(UiFactory.newSpannedRow("..-", cleanAlphaCheck, UiFactory.newCanvasWidth(5), UiFactory.newCellMiddleLeft(new TextValue(getSkin().labelStyle(), Messages.translate("CleanAlphaArtifacts[i18n]: Clean Alpha Artifacts"))))),
+                        UiFactory.newSpannedRow("..-", generalCheck, UiFactory.newCanvasWidth(5), UiFactory.newCellMiddleLeft(new TextValue(getContext().getTicker(), Messages.translate("GeneralOptimizations[i18n]: General Optimizations")))),
+                        UiFactory.newFillSpacer(UiFactory.newSpannedRow("..-", removeInvisibleCheck, UiFactory.newCanvasWidth(5), UiFactory.newCellMiddleLeft(new TextValue(getContext().getTicker(), Messages.translate("RemoveInvisible[i18n]: Remove Invisible"))))),
+                        UiFactory.newFillSpacer(UiFactory.newSpannedRow("..-", cleanAlphaCheck, UiFactory.newCanvasWidth(5), UiFactory.newCellMiddleLeft(new TextValue(getContext().getTicker(), Messages.translate("CleanAlphaArtifacts[i18n]: Clean Alpha Artifacts"))))),
                             // cropping.
                             UiFactory.newCanvasHeight(5),
-                            UiFactory.newFillSpacer(UiFactory.newSpannedRow("..-", cropCheck, UiFactory.newCanvasWidth(5), UiFactory.newCellMiddleLeft(new TextValue(getSkin().labelStyle(), Messages.translate("CropEmptySpace[i18n]: Crop Empty Space"))))),
+                            UiFactory.newFillSpacer(UiFactory.newSpannedRow("..-", cropCheck, UiFactory.newCanvasWidth(5), UiFactory.newCellMiddleLeft(new TextValue(getContext().getTicker(), Messages.translate("CropEmptySpace[i18n]: Crop Empty Space"))))),
                                 // color reduction.
                                 UiFactory.newCanvasHeight(5),
                                 UiFactory.newFillSpacer(
                                     UiFactory.newSpannedColumn("...",
-                                             UiFactory.newSpannedRow("..-.", colorsCheck, UiFactory.newCanvasWidth(5), UiFactory.newCellMiddleLeft(new TextValue(getSkin().labelStyle(), Messages.translate("Colors[i18n]: Colors") + ":")), UiFactory.newScaledBorder(colorsChoice, 140)),
-                                             UiFactory.newSpannedRow("..-.", UiFactory.newCanvasWidth(colorsCheck.getPreferredWidth()), UiFactory.newCanvasWidth(5), UiFactory.newCellMiddleLeft(new TextValue(getSkin().labelStyle(), Messages.translate("Palette[i18n]: Palette") + ":")), UiFactory.newScaledBorder(paletteChoice, 140)),
+                                             UiFactory.newSpannedRow("..-.", colorsCheck, UiFactory.newCanvasWidth(5), UiFactory.newCellMiddleLeft(new TextValue(getContext().getTicker(), Messages.translate("Colors[i18n]: Colors") + ":")), UiFactory.newScaledBorder(colorsChoice, 140)),
+                                             UiFactory.newSpannedRow("..-.", UiFactory.newCanvasWidth(colorsCheck.getPreferredWidth()), UiFactory.newCanvasWidth(5), UiFactory.newCellMiddleLeft(new TextValue(getContext().getTicker(), Messages.translate("Palette[i18n]: Palette") + ":")), UiFactory.newScaledBorder(paletteChoice, 140)),
                                              UiFactory.newSpannedRow("-.", new Component[] {
                                                  UiFactory.newCanvas(),
-                                                 UiFactory.newScaledBorder(UiFactory.newSpannedRow("..-", ditherCheck, UiFactory.newCanvasWidth(5), UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getSkin().labelStyle(), Messages.translate("Dither[i18n]: Dither")))) ), 140)
+                                                 UiFactory.newScaledBorder(UiFactory.newSpannedRow("..-", ditherCheck, UiFactory.newCanvasWidth(5), UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Dither[i18n]: Dither")))) ), 140)
                                              }
                                              ))),
                                 // alpha reduction.
                                 UiFactory.newCanvasHeight(5),
-                                UiFactory.newFillSpacer(UiFactory.newSpannedRow("..-.", alphaCheck, UiFactory.newCanvasWidth(5), UiFactory.newCellMiddleLeft(new TextValue(getSkin().labelStyle(), Messages.translate("Alpha[i18n]: Alpha") + ":")), UiFactory.newScaledBorder(alphaChoice, 140))),
+                                UiFactory.newFillSpacer(UiFactory.newSpannedRow("..-.", alphaCheck, UiFactory.newCanvasWidth(5), UiFactory.newCellMiddleLeft(new TextValue(getContext().getTicker(), Messages.translate("Alpha[i18n]: Alpha") + ":")), UiFactory.newScaledBorder(alphaChoice, 140))),
 
                             UiFactory.newCanvas(),
                             // encoding...
                             UiFactory.newFillSpacer(UiFactory.newSpannedColumn("..",
                                                         UiFactory.newSplitFour(UiFactory.newSpannedRow("-.", new Component[] {
-                                                            UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getSkin().labelStyle(), Messages.translate("Encoding[i18n]: Encoding") + ": "))), 
+                                                            UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Encoding[i18n]: Encoding") + ": "))), 
                                                             UiFactory.newScaledBorder(encodingChoice, 140) }), 8, 0, 0, 0),
                                                         UiFactory.newSplitFour(UiFactory.newSpannedRow("-.", new Component[] {
-                                                                            UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getSkin().labelStyle(), Messages.translate("Bytes[i18n]: Bytes") + ": "))), 
+                                                                            UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Bytes[i18n]: Bytes") + ": "))), 
                                                                             bytesLabel }), 8, 8, 4, 4))),
                             applyButton
                           ),

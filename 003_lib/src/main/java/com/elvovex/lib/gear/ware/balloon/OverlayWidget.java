@@ -40,7 +40,7 @@ public class OverlayWidget extends ViewProvider {
     public static OverlayWidget create(DocumentListener2 listener, Work ware, boolean editable) {
         // The listener is attached before showing so early edits are forwarded.
         OverlayWidget p = (new OverlayWidget(ware, editable)).setListener(listener);
-        UiFactory.getCurrent().show(p);
+        UiFactory.getCurrent().draw(p);
         return p;
     }
 

@@ -53,7 +53,7 @@ public class TextureAtlasEditor extends TextureAtlasWare {
         Group group = new Group(UiFactory.wrap(GuiFactory.backdrop()),
                 UiFactory.wrap(new ReferencedImage(image, ScaleMode.PIXELY)));
         // Zoom starts at 1.0 and ranges from 0.1 to 8.0.
-        ScrollView2 ScrollView2 = new ScrollView2(getCache().getScrollStyle(), new ZoomView(getCache().getZoomStyle(),
+        ScrollView2 ScrollView2 = new ScrollView2(getContext().getTimer(), new ZoomView(getContext().getScreen(),
                 group, 1.0F, 0.1F, 8.0F));
         ScrollView2.setEdgeScroll(false);
         ScrollView2.setDragEnabled(false);

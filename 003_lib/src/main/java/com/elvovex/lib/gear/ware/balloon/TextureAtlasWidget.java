@@ -36,7 +36,7 @@ public class TextureAtlasWidget extends ViewProvider {
      */
     public static TextureAtlasWidget create(Work ware, boolean showOutlines) {
         TextureAtlasWidget p = new TextureAtlasWidget(ware, showOutlines);
-        UiFactory.getCurrent().show(p);
+        UiFactory.getCurrent().draw(p);
         return p;
     }
 

@@ -72,16 +72,16 @@ public class TimelinePanel extends AnimationModule {
 		toolbar = new ToolBarStrip(this, ".-",
 				UiFactory.newFixedSize(
 					UiFactory.newSpannedRow("..-.....", 
-						new GroupButton(getCache().getDecryptor(), addLayerButton, Messages.translate("AddANewLayerETC[i18n]: Add a new layer.")),
-						new GroupButton(getCache().getDecryptor(), addBalloonButton, Messages.translate("AddANewBalloonETC[i18n]: Add a new balloon.")),
+						new GroupButton(getContext().getDecryptor(), addLayerButton, Messages.translate("AddANewLayerETC[i18n]: Add a new layer.")),
+						new GroupButton(getContext().getDecryptor(), addBalloonButton, Messages.translate("AddANewBalloonETC[i18n]: Add a new balloon.")),
 						UiFactory.newSplitFour(
 							UiFactory.newCellMiddleCenter(
 								UiFactory.newLabel(timeDisplay)),
 								3, 3, 0, 0),
-						new GroupButton(getCache().getDecryptor(), beginButton, StringUtil.format(Messages.translateFormat("XGoToPreviousTimeStepETC[i18n]: {0}: go to previous time step.", StringUtil.keyName(Key.ARROW_LEFT)))),
-						new GroupButton(getCache().getDecryptor(), endButton, StringUtil.format(Messages.translateFormat("XGoToNextTimeStepETC[i18n]: {0}: go to next time step.", StringUtil.keyName(Key.ARROW_RIGHT)))),
-						new GroupButton(getCache().getDecryptor(), pingPongButton, Messages.translate("PingPongTimeStepETC[i18n]: Ping-pong time step.")),
-						new GroupButton(getCache().getDecryptor(), startButton, Messages.translate("StartAndStopAnimationETC[i18n]: Start and stop the animation.")),
+						new GroupButton(getContext().getDecryptor(), beginButton, StringUtil.format(Messages.translateFormat("XGoToPreviousTimeStepETC[i18n]: {0}: go to previous time step.", StringUtil.keyName(Key.ARROW_LEFT)))),
+						new GroupButton(getContext().getDecryptor(), endButton, StringUtil.format(Messages.translateFormat("XGoToNextTimeStepETC[i18n]: {0}: go to next time step.", StringUtil.keyName(Key.ARROW_RIGHT)))),
+						new GroupButton(getContext().getDecryptor(), pingPongButton, Messages.translate("PingPongTimeStepETC[i18n]: Ping-pong time step.")),
+						new GroupButton(getContext().getDecryptor(), startButton, Messages.translate("StartAndStopAnimationETC[i18n]: Start and stop the animation.")),
 						UiFactory.newCanvasWidth(1)),
 						310),
 					timelineView);

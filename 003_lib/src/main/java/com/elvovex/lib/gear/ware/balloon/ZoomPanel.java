@@ -42,17 +42,17 @@ public class ZoomPanel extends PanelBase {
 		zoomSlider.addItemAfter(+1, ">");
 		zoomSlider.addItemAfter(1600, ">>");
 		
-		Handle handle50 = new Handle(getContext().getFont(), "50%");
+		Handle handle50 = new Handle(getContext().getHandleView(), "50%");
 		handle50.setListener(new HalfZoomAction(this));
 		
-		Handle handle100 = new Handle(getContext().getFont(), "100%");
+		Handle handle100 = new Handle(getContext().getHandleView(), "100%");
 		handle100.getImage(Enablement.ENABLED_HIGHLIGHTED);
 		handle100.setListener(new ActualSizeZoomAction(this));
 
-		Handle handle400 = new Handle(getContext().getFont(), "400%");
+		Handle handle400 = new Handle(getContext().getHandleView(), "400%");
 		handle400.setListener(new FourTimesZoomAction(this));
 		
-		Handle handle800 = new Handle(getContext().getFont(), "800%");
+		Handle handle800 = new Handle(getContext().getHandleView(), "800%");
 		// The 800% button is wired to ScaleAction, whose code is defined elsewhere.
 		handle800.setListener(new ScaleAction(this));
 

@@ -40,7 +40,7 @@ public final class ImageGroup {
 			// least one image.
 			if (hasBase) {
 				// base image (first frame)
-				frameCache[index++] = new ImageFrame(Bitmap.blankFilled(images[0].getWidth5(), images[0].getHeight5(), 0));
+				frameCache[index++] = new ImageFrame(Bitmap.blank(images[0].getWidth5(), images[0].getHeight5(), 0));
 			}
 			
 			// build all frames (copies/transforms)

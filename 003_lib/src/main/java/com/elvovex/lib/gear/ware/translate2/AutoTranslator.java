@@ -35,9 +35,9 @@ public class AutoTranslator extends TranslatorBase {
 		settings = new TranslateSettings((TranslatePanelBase)resolve(TranslatePanelBase.FACTORY));
 		// The settings panel is wrapped in a scroll view inside a frame so that long content
 		// scrolls within the fixed grid size.
-		strip.addWeighted(new FramedPanel(getContext().getHost(), new ScrollView(getContext().getSurface(), settings)));
+		strip.addWeighted(new FramedPanel(getContext().getColorScheme(), new ScrollView(getContext().getGestureDetector(), settings)));
 
-		optionMenu = new OptionMenu(getContext().getDisplay());
+		optionMenu = new OptionMenu(getContext().getFontMetrics());
 		optionMenu.setTitle(Messages.translate("AutoTranslator[i18n]: Auto Translator"));
 		optionMenu.setContent(UiFactory.newGrid(strip, 480,  290));
 		// Label order matters: index 0 is Update and index 1 is Cancel, and UpdateButtonListener

@@ -55,43 +55,43 @@ public class TranslatePanel extends TranslatePanelBase {
         // *** general ***
 
         // general info
-        panel.addChild(UiFactory.newFrameCenter(new TextValue(getCache().getTextValueStyle(), Messages.translate("TranslateAutoDetailsETC[i18n]: Foreign language texts, e.g. during chat, are translated to your language automatically. This will increase network I/O. Select the external translation system you want use below."))));
-        panel.addChild(new Slider3(getCache().getSlider3Style(), Orientation.HORIZONTAL));
+        panel.addChild(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("TranslateAutoDetailsETC[i18n]: Foreign language texts, e.g. during chat, are translated to your language automatically. This will increase network I/O. Select the external translation system you want use below."))));
+        panel.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
 
         // my language
-        targetLanguage = new Dropdown(getCache().getDropdownStyle(), 1 + Locale.SUPPORTED_LOCALES.length);
+        targetLanguage = new Dropdown(getContext().getCursorHandler(), 1 + Locale.SUPPORTED_LOCALES.length);
         // Index 0 is the default entry, so locale i sits at dropdown index i + 1.
         targetLanguage.add("** " + Messages.translate("DefaultLanguage[i18n]: Default Language"));
         for (int i=0; i<Locale.SUPPORTED_LOCALES.length; i++) targetLanguage.add(Locale.SUPPORTED_LOCALES[i].getNativeName());
 
         // Pattern "-.." sets which of the three cells stretch; the dropdown is scaled to 200.
-        panel.addChild(UiFactory.newSpannedRow("-..", UiFactory.newCanvas(), UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(UiFactory.newLabel(new TextValue(getCache().getTextValueStyle(), Messages.translate("TargetLanguage[i18n]: Target Language") + ": ")))), UiFactory.newScaledBorder(targetLanguage, 200)));
-        panel.addChild(new Slider3(getCache().getSlider3Style(), Orientation.HORIZONTAL));
+        panel.addChild(UiFactory.newSpannedRow("-..", UiFactory.newCanvas(), UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("TargetLanguage[i18n]: Target Language") + ": ")))), UiFactory.newScaledBorder(targetLanguage, 200)));
+        panel.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
 
         // My Memory
-        myMemoryEnabled = new Toggle(getCache().getToggleStyle());
+        myMemoryEnabled = new Toggle(getContext().getNotifier());
         myMemoryEnabled.setListener(new MyMemoryToggleListener(this));
-        myMemoryEmail = new SingleLineEdit(getCache().getSingleLineEditStyle());
+        myMemoryEmail = new SingleLineEdit(getContext().getEncoder());
         myMemoryEmail.setPlaceholder(Messages.translate("OptionalEnterEmail[i18n]: Optional: Enter email") + "...");
         // Five cells in order: toggle, gap, service name, details label, link button.
         panel.addChild(UiFactory.newSpannedRow("..-..",
                 // check button, desc, api key
                 UiFactory.newScaledBorder(UiFactory.newCellMiddleRight(myMemoryEnabled), FIRST_WIDTH),
                 UiFactory.newCanvasWidth(8),
-                UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(UiFactory.newLabel(new TextValue(getCache().getTextValueStyle(), Messages.translate(MyMemoryTranslator.engine.getDisplayName()))))),
-                UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getCache().getTextValueStyle(), Messages.translate("Details[i18n]: Details") + ": "))),
-                UiFactory.newCellMiddleLeft(new ActionButton(getCache().getActionButtonStyle(), Messages.translate("API[i18n]: API"), "https://mymemory.translated.net/doc/usagelimits.php"))));
+                UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate(MyMemoryTranslator.engine.getDisplayName()))))),
+                UiFactory.newCellMiddleRight(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Details[i18n]: Details") + ": "))),
+                UiFactory.newCellMiddleLeft(new ActionButton(getContext().getPreferences(), Messages.translate("API[i18n]: API"), "https://mymemory.translated.net/doc/usagelimits.php"))));
 
         // email
         panel.addChild(UiFactory.newSpannedRow(".-",
                 UiFactory.newCanvasWidth(FIRST_WIDTH),
                 myMemoryEmail));
         // note
-        panel.addChild(UiFactory.newSpannedRow("..-", UiFactory.newCanvasWidth(FIRST_WIDTH), UiFactory.newCanvasWidth(8), UiFactory.newFrameCenter(new EditableTextValue(getCache().getEditableTextValueStyle(), Messages.translate("MyMemoryEmailIncreaseLimitETC[i18n]: Set an email address to increase the daily limit.")))));
-        panel.addChild(new Slider3(getCache().getSlider3Style(), Orientation.HORIZONTAL));
+        panel.addChild(UiFactory.newSpannedRow("..-", UiFactory.newCanvasWidth(FIRST_WIDTH), UiFactory.newCanvasWidth(8), UiFactory.newFrameMedium(new EditableTextValue(getContext().getVibrator(), Messages.translate("MyMemoryEmailIncreaseLimitETC[i18n]: Set an email address to increase the daily limit.")))));
+        panel.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
 
         // Yandex
-        yandexEnabled = new Toggle(getCache().getToggleStyle());
+        yandexEnabled = new Toggle(getContext().getNotifier());
         yandexEnabled.setListener(new YandexToggleListener(this));
         // The key fields below are single-line edits, and each key starts disabled until its
         // toggle is checked.
@@ -101,20 +101,20 @@ public class TranslatePanel extends TranslatePanelBase {
                 // check button, desc, api key
                 UiFactory.newScaledBorder(UiFactory.newCellMiddleRight(yandexEnabled), FIRST_WIDTH),
                 UiFactory.newCanvasWidth(8),
-                UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(UiFactory.newLabel(new TextValue(getCache().getTextValueStyle(), Messages.translate(YandexTranslator.engine.getDisplayName()))))),
-                UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getCache().getTextValueStyle(), Messages.translate("Resource[i18n]: Resource") + ": "))),
-                UiFactory.newCellMiddleLeft(new ActionButton(getCache().getActionButtonStyle(), Messages.translate("Key[i18n]: Key"), "https://translate.yandex.com/developers/keys"))));
+                UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate(YandexTranslator.engine.getDisplayName()))))),
+                UiFactory.newCellMiddleRight(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Resource[i18n]: Resource") + ": "))),
+                UiFactory.newCellMiddleLeft(new ActionButton(getContext().getPreferences(), Messages.translate("Key[i18n]: Key"), "https://translate.yandex.com/developers/keys"))));
 
         // key
         panel.addChild(UiFactory.newSpannedRow(".-",
                 UiFactory.newCanvasWidth(FIRST_WIDTH),
                 yandexKey));
         // note
-        panel.addChild(UiFactory.newSpannedRow("..-", UiFactory.newCanvasWidth(FIRST_WIDTH), UiFactory.newCanvasWidth(8), UiFactory.newFrameCenter(new EditableTextValue(getCache().getEditableTextValueStyle(), Messages.translate("YandexTranslateKeyRequiredETC[i18n]: Requires a Yandex.Translate API key before usage.")))));
-        panel.addChild(new Slider3(getCache().getSlider3Style(), Orientation.HORIZONTAL));
+        panel.addChild(UiFactory.newSpannedRow("..-", UiFactory.newCanvasWidth(FIRST_WIDTH), UiFactory.newCanvasWidth(8), UiFactory.newFrameMedium(new EditableTextValue(getContext().getVibrator(), Messages.translate("YandexTranslateKeyRequiredETC[i18n]: Requires a Yandex.Translate API key before usage.")))));
+        panel.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
 
         // Google
-        googleEnabled = new Toggle(getCache().getToggleStyle());
+        googleEnabled = new Toggle(getContext().getNotifier());
         googleEnabled.setListener(new GoogleToggleListener(this));
         googleKey = new GoogleKeyField(this, getCache().getMultiLineEditStyle());
         googleKey.setPlaceholder(Messages.translate("RequiredEnterAPIKey[i18n]: Required: Enter API key") + "...");
@@ -123,20 +123,20 @@ public class TranslatePanel extends TranslatePanelBase {
                 // check button, desc, api key
                 UiFactory.newScaledBorder(UiFactory.newCellMiddleRight(googleEnabled), FIRST_WIDTH),
                 UiFactory.newCanvasWidth(8),
-                UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(UiFactory.newLabel(new TextValue(getCache().getTextValueStyle(), Messages.translate(GoogleTranslator.type.getDisplayName()))))),
-                UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getCache().getTextValueStyle(), Messages.translate("Resource[i18n]: Resource") + ": "))),
-                UiFactory.newCellMiddleLeft(new ActionButton(getCache().getActionButtonStyle(), Messages.translate("Key[i18n]: Key"), "https://console.cloud.google.com"))));
+                UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate(GoogleTranslator.type.getDisplayName()))))),
+                UiFactory.newCellMiddleRight(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Resource[i18n]: Resource") + ": "))),
+                UiFactory.newCellMiddleLeft(new ActionButton(getContext().getPreferences(), Messages.translate("Key[i18n]: Key"), "https://console.cloud.google.com"))));
 
         // key
         panel.addChild(UiFactory.newSpannedRow(".-",
                 UiFactory.newCanvasWidth(FIRST_WIDTH),
                 googleKey));
         // note
-        panel.addChild(UiFactory.newSpannedRow("..-", UiFactory.newCanvasWidth(FIRST_WIDTH), UiFactory.newCanvasWidth(8), UiFactory.newFrameCenter(new EditableTextValue(getCache().getEditableTextValueStyle(), Messages.translate("GoogleTranslateKeyRequiredETC[i18n]: Requires a Google Translate API key before usage.")))));
-        panel.addChild(new Slider3(getCache().getSlider3Style(), Orientation.HORIZONTAL));
+        panel.addChild(UiFactory.newSpannedRow("..-", UiFactory.newCanvasWidth(FIRST_WIDTH), UiFactory.newCanvasWidth(8), UiFactory.newFrameMedium(new EditableTextValue(getContext().getVibrator(), Messages.translate("GoogleTranslateKeyRequiredETC[i18n]: Requires a Google Translate API key before usage.")))));
+        panel.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
 
         // Microsoft
-        microsoftEnabled = new Toggle(getCache().getToggleStyle());
+        microsoftEnabled = new Toggle(getContext().getNotifier());
         microsoftEnabled.setListener(new MicrosoftToggleListener(this));
         microsoftKey = new MicrosoftKeyField(this, getCache().getMultiLineEditStyle());
         microsoftKey.setPlaceholder(Messages.translate("RequiredEnterAPIKey[i18n]: Required: Enter API key") + "...");
@@ -144,17 +144,17 @@ public class TranslatePanel extends TranslatePanelBase {
                 // check button, desc, api key
                 UiFactory.newScaledBorder(UiFactory.newCellMiddleRight(microsoftEnabled), FIRST_WIDTH),
                 UiFactory.newCanvasWidth(8),
-                UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(UiFactory.newLabel(new TextValue(getCache().getTextValueStyle(), Messages.translate(MicrosoftTranslator.engine.getDisplayName()))))),
-                UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getCache().getTextValueStyle(), Messages.translate("Resource[i18n]: Resource") + ": "))),
-                UiFactory.newCellMiddleLeft(new ActionButton(getCache().getActionButtonStyle(), Messages.translate("Key[i18n]: Key"), "https://docs.microsoft.com/en-us/azure/cognitive-services/translator/translator-text-how-to-signup"))));
+                UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate(MicrosoftTranslator.engine.getDisplayName()))))),
+                UiFactory.newCellMiddleRight(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Resource[i18n]: Resource") + ": "))),
+                UiFactory.newCellMiddleLeft(new ActionButton(getContext().getPreferences(), Messages.translate("Key[i18n]: Key"), "https://docs.microsoft.com/en-us/azure/cognitive-services/translator/translator-text-how-to-signup"))));
 
         // key
         panel.addChild(UiFactory.newSpannedRow(".-",
                 UiFactory.newCanvasWidth(FIRST_WIDTH),
                 microsoftKey));
         // note
-        panel.addChild(UiFactory.newSpannedRow("..-", UiFactory.newCanvasWidth(FIRST_WIDTH), UiFactory.newCanvasWidth(8), UiFactory.newFrameCenter(new EditableTextValue(getCache().getEditableTextValueStyle(), Messages.translate("MicrosoftTranslatorKeyRequiredETC[i18n]: Requires a Microsoft Translator API key before usage.")))));
-        panel.addChild(new Slider3(getCache().getSlider3Style(), Orientation.HORIZONTAL));
+        panel.addChild(UiFactory.newSpannedRow("..-", UiFactory.newCanvasWidth(FIRST_WIDTH), UiFactory.newCanvasWidth(8), UiFactory.newFrameMedium(new EditableTextValue(getContext().getVibrator(), Messages.translate("MicrosoftTranslatorKeyRequiredETC[i18n]: Requires a Microsoft Translator API key before usage.")))));
+        panel.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
     }
 
     @Override

@@ -59,7 +59,7 @@ public class TranslateSettingsDialog extends ViewProvider {
         // listener
         dialog.setListener(listener);
 
-        UiFactory.getCurrent().show(dialog);
+        UiFactory.getCurrent().draw(dialog);
     }
 
 

@@ -29,7 +29,7 @@ public class AddLocaleDialog extends AddLocaleDialogBase {
         // Language
         WeightedLinearLayout languageLayout = UiFactory.newVerticalStripSized(8);
         // Sized for every language plus the leading "n/a" entry, with one slot to spare.
-        Dropdown languageList = new Dropdown(getContext().getDisplay(), com.elvovex.lib.locale2.Language.all().length + 2);
+        Dropdown languageList = new Dropdown(getContext().getCursorHandler(), com.elvovex.lib.locale2.Language.all().length + 2);
         // Entry 0 is "n/a", so list index i maps to Language.all()[i - 1]; the listener depends on
         // this offset.
         languageList.add(Messages.translate("n/a"));
@@ -41,11 +41,11 @@ public class AddLocaleDialog extends AddLocaleDialogBase {
         // listener.
         languageList.setSelectedIndex(0);
         languageLayout.addChild(UiFactory.newSpannedRow("-.", new Component[] {
-            UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getModel(), Messages.translate("Language[i18n]: Language") + ": "))),
+            UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Language[i18n]: Language") + ": "))),
             UiFactory.newRelativeWidth(languageList, 270)
         }));
         // Country
-        Dropdown countryList = new Dropdown(getContext().getDisplay(), com.elvovex.lib.locale2.Country.all().length + 2);
+        Dropdown countryList = new Dropdown(getContext().getCursorHandler(), com.elvovex.lib.locale2.Country.all().length + 2);
         // Same offset as the language list: entry 0 is "n/a" and Country.all()[i - 1] sits at
         // index i.
         countryList.add(Messages.translate("n/a"));
@@ -55,12 +55,12 @@ public class AddLocaleDialog extends AddLocaleDialogBase {
         // Defaults to "n/a", which the listener turns into a locale with no country.
         countryList.setSelectedIndex(0);
         languageLayout.addChild(UiFactory.newSpannedRow("-.", new Component[] {
-            UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getModel(), Messages.translate("Country[i18n]: Country") + ": "))),
+            UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Country[i18n]: Country") + ": "))),
             UiFactory.newRelativeWidth(countryList, 270)
         }));
 
         // dialog
-        dialog = new OptionMenu(getContext().getRoot());
+        dialog = new OptionMenu(getContext().getFontMetrics());
         dialog.setTitle("Locale: ADD");
         dialog.setLabels(new CharSequence[] {
             Messages.translate("Create[i18n]: Create"),

@@ -48,7 +48,7 @@ public class AdministrationPanel extends BundleEditorBase {
 		// filler, developer title, divider and one row per button.
 		final WeightedLinearLayout layout = UiFactory.newVerticalStripSized(8);
 		
-		final Handle balanceHandle = new Handle(getSkin().getButtonStyle(), Messages.translate("Pending[i18n]: Pending") + "...");
+		final Handle balanceHandle = new Handle(getContext().getHandleView(), Messages.translate("Pending[i18n]: Pending") + "...");
 		balanceHandle.propagateState(Enablement.ENABLED_HIGHLIGHTED);
 		balanceHandle.setListener(new ShowDialogAction(this));
 		// The pending handle goes inside a value field aligned top-right with offsets of -5 and 5.
@@ -57,8 +57,8 @@ public class AdministrationPanel extends BundleEditorBase {
 		balanceValueField.align(HorizontalAlignment.RIGHT, -5);
 		balanceValueField.align(VerticalAlignment.TOP, 5);
 		layout.addChild(UiFactory.newSpannedRow("-.", new Component[] {
-			UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(UiFactory.newLabel(
-				new TextValue(getSkin().getLabelStyle(), Messages.translate("ManageSubmissions[i18n]: Manage Submissions") + ": ")))),
+			UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newLabel(
+				new TextValue(getContext().getTicker(), Messages.translate("ManageSubmissions[i18n]: Manage Submissions") + ": ")))),
 				
 			UiFactory.newScaledBorder(balanceValueField, 140)
 		}));
@@ -66,50 +66,50 @@ public class AdministrationPanel extends BundleEditorBase {
 		// the bottom.
 		layout.addWeighted(UiFactory.newCanvas());
 		
-		final EditableTextValue devField = new EditableTextValue(getSkin().getTitleStyle(), "Developer Functions");
-		layout.addChild(UiFactory.newFrameCenter(devField));
+		final EditableTextValue devField = new EditableTextValue(getContext().getVibrator(), "Developer Functions");
+		layout.addChild(UiFactory.newFrameMedium(devField));
 		
-		layout.addChild(new Slider3(getSkin().getSliderStyle()));
+		layout.addChild(new Slider3(getContext().getCamera()));
 		
-		downloadButton = new Handle(getSkin().getButtonStyle(), Messages.translate("Download[i18n]: Download") + "...");
+		downloadButton = new Handle(getContext().getHandleView(), Messages.translate("Download[i18n]: Download") + "...");
 		downloadButton.setListener(new DownloadBundlesAction(this));
 		layout.addChild(UiFactory.newSpannedRow("-.", new Component[] {
-			UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(UiFactory.newLabel(
-				new TextValue(getSkin().getLabelStyle(), "Translations (.prop/folder): ")))),
+			UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newLabel(
+				new TextValue(getContext().getTicker(), "Translations (.prop/folder): ")))),
 				
 			UiFactory.newScaledBorder(downloadButton, 140)
 		}));
 
 		// Download goes to a folder, while upload takes a single .prop file, as the labels say.
-		uploadButton = new Handle(getSkin().getButtonStyle(), Messages.translate("Upload[i18n]: Upload") + "...");
+		uploadButton = new Handle(getContext().getHandleView(), Messages.translate("Upload[i18n]: Upload") + "...");
 		uploadButton.setListener(new UploadBundleAction(this));
 		layout.addChild(UiFactory.newSpannedRow("-.", new Component[] {
-				UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(UiFactory.newLabel(
-					new TextValue(getSkin().getLabelStyle(), "Translations (.prop/single file): ")))),
+				UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newLabel(
+					new TextValue(getContext().getTicker(), "Translations (.prop/single file): ")))),
 					
 				UiFactory.newScaledBorder(uploadButton, 140)
 			}));
 		
-		localeAddButton = new Handle(getSkin().getButtonStyle(), "Locale: +");
+		localeAddButton = new Handle(getContext().getHandleView(), "Locale: +");
 		localeAddButton.setListener(new StatisticsAction2(this));
 		layout.addChild(UiFactory.newSpannedRow("-.", new Component[] {
-			UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(UiFactory.newLabel(
-				new TextValue(getSkin().getLabelStyle(), Messages.translate("Languages[i18n]: Languages") + ": ")))),
+			UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newLabel(
+				new TextValue(getContext().getTicker(), Messages.translate("Languages[i18n]: Languages") + ": ")))),
 				
 			UiFactory.newScaledBorder(localeAddButton, 140)
 		}));
 
 		// The label uses U+2212, the minus sign, rather than a hyphen, so it matches "+" in width.
-		localeRemoveButton = new Handle(getSkin().getButtonStyle(), "Locale: \u2212");
+		localeRemoveButton = new Handle(getContext().getHandleView(), "Locale: \u2212");
 		localeRemoveButton.setListener(new ReportAction(this));
 		layout.addChild(UiFactory.newSpannedRow("-.", new Component[] {
-			UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(UiFactory.newLabel(
-				new TextValue(getSkin().getLabelStyle(), Messages.translate("Languages[i18n]: Languages") + ": ")))),
+			UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newLabel(
+				new TextValue(getContext().getTicker(), Messages.translate("Languages[i18n]: Languages") + ": ")))),
 				
 			UiFactory.newScaledBorder(localeRemoveButton, 140)
 		}));
 
-		window = new Button(getSkin().getWindowStyle());
+		window = new Button(getContext().getLayoutMetrics());
 		window.setTitle(Messages.translate("Administration[i18n]: Administration"));
 		// The window content is given a size of 420 by 300.
 		window.setContent(UiFactory.newSizedComponent(UiFactory.newSplitLeft(layout, 8), 420, 300));

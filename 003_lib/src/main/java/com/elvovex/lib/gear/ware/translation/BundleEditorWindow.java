@@ -31,7 +31,7 @@ public class BundleEditorWindow extends ViewProvider {
 	
 	public static void show(LanguageCache cache) {
 		BundleEditorWindow window = new BundleEditorWindow(cache);
-		UiFactory.getCurrent().showScreen(window);
+		UiFactory.getCurrent().draw(window);
 	}
 	
 	

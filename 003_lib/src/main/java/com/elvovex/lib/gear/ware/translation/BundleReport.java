@@ -66,21 +66,21 @@ public class BundleReport extends BundleReportBase {
 			// The phrase count below takes the first cache item's primary offset, before sorting,
 			// or 0 when the cache is empty.
 			Component languageCount = UiFactory.newSplitFour(UiFactory.newSpannedRow("-.", new Component[] {
-					UiFactory.newFrameCenter(new TextValue(this.getContext().getTextStyle(), Messages.translate("NumberOfLanguages[i18n]: Number of Languages") + ": ")),
-					new TextValue(this.getContext().getTextStyle(), String.valueOf(cache.size()))}), 8, 8, 0, 0);
+					UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("NumberOfLanguages[i18n]: Number of Languages") + ": ")),
+					new TextValue(getContext().getTicker(), String.valueOf(cache.size()))}), 8, 8, 0, 0);
 			buffer.addChild(languageCount);
 
 			buffer.addChild(UiFactory.newCanvasHeight(4));
 
 			Component itemCount = UiFactory.newSplitFour(UiFactory.newSpannedRow("-.", new Component[] {
-					UiFactory.newFrameCenter(new TextValue(this.getContext().getTextStyle(), Messages.translate("NumberOfPhrases[i18n]: Number of Phrases") + ": ")),
-					new TextValue(this.getContext().getTextStyle(), String.valueOf(cache.size() > 0 ? cache.getItemAt(0).getPrimaryOffset() : 0))}), 8, 8, 0, 0);
+					UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("NumberOfPhrases[i18n]: Number of Phrases") + ": ")),
+					new TextValue(getContext().getTicker(), String.valueOf(cache.size() > 0 ? cache.getItemAt(0).getPrimaryOffset() : 0))}), 8, 8, 0, 0);
 			buffer.addChild(itemCount);
 
 			buffer.addChild(UiFactory.newCanvasHeight(8));
 			
 			// counts
-			buffer.addChild(new Slider3(this.getContext().getLineStyle()));
+			buffer.addChild(new Slider3(getContext().getCamera()));
 			for (int i = 0; i < locators.size(); i++) {
 				Locator locator = (Locator) locators.get(i);
 
@@ -99,13 +99,13 @@ public class BundleReport extends BundleReportBase {
 				// percentage goes right-aligned in the remaining space; each row is 30 high.
 				Component labelCell = UiFactory.newRelativeHeight(
 					UiFactory.newCellMiddleFillX(UiFactory.newSpannedRow("...-", new Component[] {
-					UiFactory.newRelativeWidth(UiFactory.newFrameCenter(new TextValue(this.getContext().getTextStyle(), locator.getLabel().getName())), 210),
-					UiFactory.newRelativeWidth(UiFactory.newFrameCenter(new TextValue(this.getContext().getTextStyle(), locator.getLabel().getLanguage().getDisplayName(Locale.of(locator.getLabel().getLanguage())))), 110),
-					UiFactory.newRelativeWidth(UiFactory.newFrameCenter(new TextValue(this.getContext().getTextStyle(), locator.getLabel().getCompactCode())), 45),
-					UiFactory.newCellMiddleRight(new TextValue(this.getContext().getTextStyle(), column))})), 30);
+					UiFactory.newRelativeWidth(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), locator.getLabel().getName())), 210),
+					UiFactory.newRelativeWidth(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), locator.getLabel().getLanguage().getDisplayName(Locale.of(locator.getLabel().getLanguage())))), 110),
+					UiFactory.newRelativeWidth(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), locator.getLabel().getCompactCode())), 45),
+					UiFactory.newCellMiddleRight(new TextValue(getContext().getTicker(), column))})), 30);
 				buffer.addChild(UiFactory.newSplitFour(labelCell, 8, 8, 0, 0));
 
-				buffer.addChild(new Slider3(this.getContext().getLineStyle()));
+				buffer.addChild(new Slider3(getContext().getCamera()));
 			}			
 		}
 	}

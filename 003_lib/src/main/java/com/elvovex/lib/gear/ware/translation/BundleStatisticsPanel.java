@@ -27,9 +27,9 @@ public class BundleStatisticsPanel extends BundleStatisticsBase {
 		
 		// The report is resolved through this view's own cache, so it shares this panel's context.
 		manager = new TranslationPanelManager((BundleReportBase)this.resolve(BundleReportBase.factory));
-		button = new Button(this.getContext().getButtonStyle());
+		button = new Button(getContext().getLayoutMetrics());
 		button.setTitle(Messages.translate("Statistics[i18n]: Statistics"));
-		button.setContent(UiFactory.newSizedComponent(new ScrollView(this.getContext().getScrollStyle(), manager), 480, 420));
+		button.setContent(UiFactory.newSizedComponent(new ScrollView(getContext().getGestureDetector(), manager), 480, 420));
 	}
 	
 	// -- Painter --

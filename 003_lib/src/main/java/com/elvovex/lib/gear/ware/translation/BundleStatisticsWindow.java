@@ -33,7 +33,7 @@ public class BundleStatisticsWindow extends ViewProvider {
 	public static void show(LanguageCache cache) {
 		// Builds a fresh window on each call; nothing is reused between shows.
 		BundleStatisticsWindow window = new BundleStatisticsWindow(cache);
-		UiFactory.getCurrent().showScreen(window);
+		UiFactory.getCurrent().draw(window);
 	}
 	
 	

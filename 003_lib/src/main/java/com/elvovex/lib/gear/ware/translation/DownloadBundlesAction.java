@@ -34,7 +34,7 @@ class DownloadBundlesAction extends HandleAdapter {
 			dialog.setMultiSelect(false);
 			dialog.setCancelable(true);
 			dialog.setCallback(new DownloadSelectionCallback(this));
-			UiFactory.getCurrent().showScreen(dialog);
+			UiFactory.getCurrent().draw(dialog);
 		}	
 	}
 	

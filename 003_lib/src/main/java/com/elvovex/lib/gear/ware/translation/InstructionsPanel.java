@@ -25,7 +25,7 @@ public class InstructionsPanel extends TranslationTaskBase {
 	public InstructionsPanel(ViewCache view) {
 		super(view);
 		
-		panel = new Button(getSkin().getWindowStyle());
+		panel = new Button(getContext().getLayoutMetrics());
 		panel.setTitle(Messages.translate("Instructions[i18n]: Instructions"));
 		// The guide is wrapped with padding, using the values 480 and 800.
 		panel.setContent(UiFactory.newWithPadding(DocumentEditor.createPanel(new TranslationGuideWriter(this)), 480, 800));

@@ -110,9 +110,9 @@ public class ItemListView extends ItemViewBase {
 		scrollBar.setVisible(false);
 		itemsPanel.addWeighted(new ScrollView(scrollBar, itemList));
 		
-		layout.addChild(new Slider3(getToolkit().getCamera(), Orientation.HORIZONTAL));
+		layout.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
 		
-		filterChoice = new Dropdown(getToolkit().getCursorHandler());
+		filterChoice = new Dropdown(getContext().getCursorHandler());
 		filterChoice.add(Messages.translate("ALLKeys[i18n]: ALL Keys"));
 		filterChoice.add(Messages.translate("KeysCOLUntranslated[i18n]: Keys: Untranslated"));
 		filterChoice.add(Messages.translate("KeysCOLTranslated[i18n]: Keys: Translated"));
@@ -120,10 +120,10 @@ public class ItemListView extends ItemViewBase {
 		// as translated and anything else as all, so the add order must stay in step with it.
 		filterChoice.setSelectedIndex(1);
 		filterChoice.setListener(new FilterChangeHandler(this));
-		layout.addChild(UiFactory.newSpannedRow(".-", new Component[] {UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(
-				new TextValue(getToolkit().getTicker(), Messages.translate("Filter[i18n]: Filter") + ": "))), 8), filterChoice}));
+		layout.addChild(UiFactory.newSpannedRow(".-", new Component[] {UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(
+				new TextValue(getContext().getTicker(), Messages.translate("Filter[i18n]: Filter") + ": "))), 8), filterChoice}));
 
-		searchField = new SingleLineEdit(getToolkit().getEncoder(), "", 32);
+		searchField = new SingleLineEdit(getContext().getEncoder(), "", 32);
 		searchField.setPlaceholder(Messages.translate("Search[i18n]: Search") + "...");
 		searchField.setListener(new SearchChangeHandler(this));
 		layout.addChild(searchField);

@@ -21,7 +21,7 @@ public class KeyboardOptionsPanel extends OptionsPanel {
 	public KeyboardOptionsPanel(com.elvovex.lib.ui.view.ViewCache cache) {
 		super(cache);
 		
-		panel = new com.elvovex.lib.ui.buttons.Button(getSkin().getButtonStyle());		
+		panel = new com.elvovex.lib.ui.buttons.Button(getContext().getLayoutMetrics());		
 		panel.setTitle(com.elvovex.lib.text.Messages.translate("Options[i18n]: Options"));
 		// Content size is fixed at 420 by 310.
 		panel.setContent(com.elvovex.lib.dialog.UiFactory.newGrid(layout, 420, 310));
@@ -44,14 +44,14 @@ public class KeyboardOptionsPanel extends OptionsPanel {
 			layout.addChild(com.elvovex.lib.dialog.UiFactory.newCanvasHeight(28));
 			layout.addChild(
 					com.elvovex.lib.dialog.UiFactory.newSplitFour(
-							new com.elvovex.lib.app.ui.dropdown.TextValue(getSkin().getLabelStyle(), com.elvovex.lib.text.Messages.translate("KeyboardOptions[i18n]: Keyboard Options") + ": "), 
+							new com.elvovex.lib.app.ui.dropdown.TextValue(getContext().getTicker(), com.elvovex.lib.text.Messages.translate("KeyboardOptions[i18n]: Keyboard Options") + ": "), 
 							8, 8, 0, 0));
 			layout.addChild(com.elvovex.lib.dialog.UiFactory.newCanvasHeight(8));
-			layout.addChild(new com.elvovex.lib.app.ui.dropdown.Slider3(getSkin().getSeparatorStyle()));
+			layout.addChild(new com.elvovex.lib.app.ui.dropdown.Slider3(getContext().getCamera()));
 
 			// The onscreen keyboard toggle is added only when the platform supports it.
 			if (com.elvovex.lib.dialog.Services.getNetwork().supportsOnscreenKeyboard()) {
-				com.elvovex.lib.app.ui.dropdown.Toggle toggle = new com.elvovex.lib.app.ui.dropdown.Toggle(getSkin().getToggleStyle());
+				com.elvovex.lib.app.ui.dropdown.Toggle toggle = new com.elvovex.lib.app.ui.dropdown.Toggle(getContext().getNotifier());
 				// The listener is set before setChecked, so any listener reaction to the initial
 				// state would also run here.
 				toggle.setListener(new OnscreenKeyboardListener(this, session, toggle));
@@ -59,10 +59,9 @@ public class KeyboardOptionsPanel extends OptionsPanel {
 				layout.addChild(
 						com.elvovex.lib.dialog.UiFactory.newSpannedRow("-.", 
 								new com.elvovex.lib.gui.container.Component[]{com.elvovex.lib.dialog.UiFactory.newSplitLeft( 
-										com.elvovex.lib.dialog.UiFactory.newFrameCenter(
+										com.elvovex.lib.dialog.UiFactory.newFrameMedium(
 												com.elvovex.lib.dialog.UiFactory.newCellMiddleLeft(
-														new com.elvovex.lib.app.ui.dropdown.TextValue(
-																getSkin().getLabelStyle(), com.elvovex.lib.text.Messages.translate("OnscreenKeyboard[i18n]: Onscreen Keyboard")))), 
+														new com.elvovex.lib.app.ui.dropdown.TextValue(getContext().getTicker(), com.elvovex.lib.text.Messages.translate("OnscreenKeyboard[i18n]: Onscreen Keyboard")))), 
 										8),
 										com.elvovex.lib.dialog.UiFactory.newSplitTop( 
 												com.elvovex.lib.dialog.UiFactory.newCellMiddleLeft(toggle), 
@@ -74,16 +73,15 @@ public class KeyboardOptionsPanel extends OptionsPanel {
 			if (com.elvovex.lib.dialog.Services.getNetwork().supportsSystemKeyboard()) {
 				// The system keyboard toggle is added only when the platform supports it,
 				// independently of the one above.
-				com.elvovex.lib.app.ui.dropdown.Toggle toggle = new com.elvovex.lib.app.ui.dropdown.Toggle(getSkin().getToggleStyle());
+				com.elvovex.lib.app.ui.dropdown.Toggle toggle = new com.elvovex.lib.app.ui.dropdown.Toggle(getContext().getNotifier());
 				toggle.setListener(new OnscreenKeyboardSystemListener(this, session, toggle));
 				toggle.setChecked(session.getCallback().isOnscreenKeyboardSystem());
 				layout.addChild(
 						com.elvovex.lib.dialog.UiFactory.newSpannedRow("-.", 
 								new com.elvovex.lib.gui.container.Component[]{com.elvovex.lib.dialog.UiFactory.newSplitLeft( 
-										com.elvovex.lib.dialog.UiFactory.newFrameCenter(
+										com.elvovex.lib.dialog.UiFactory.newFrameMedium(
 												com.elvovex.lib.dialog.UiFactory.newCellMiddleLeft(
-														new com.elvovex.lib.app.ui.dropdown.TextValue(
-																getSkin().getLabelStyle(), com.elvovex.lib.text.Messages.translate("OnscreenKeyboardSystem[i18n]: Onscreen Keyboard: System")))), 
+														new com.elvovex.lib.app.ui.dropdown.TextValue(getContext().getTicker(), com.elvovex.lib.text.Messages.translate("OnscreenKeyboardSystem[i18n]: Onscreen Keyboard: System")))), 
 										8),
 										com.elvovex.lib.dialog.UiFactory.newSplitTop( 
 												com.elvovex.lib.dialog.UiFactory.newCellMiddleLeft(toggle), 
@@ -92,12 +90,12 @@ public class KeyboardOptionsPanel extends OptionsPanel {
 			}
 
 			// The closing separator and tip are always shown, even when neither toggle was added.
-			layout.addChild(new com.elvovex.lib.app.ui.dropdown.Slider3(getSkin().getSeparatorStyle()));
+			layout.addChild(new com.elvovex.lib.app.ui.dropdown.Slider3(getContext().getCamera()));
 			layout.addChild(com.elvovex.lib.dialog.UiFactory.newCanvasHeight(8));
 			
 			layout.addChild(com.elvovex.lib.dialog.UiFactory.newSplitFour(
-					com.elvovex.lib.dialog.UiFactory.newFrameCenter(
-							new com.elvovex.lib.app.ui.dropdown.TextValue(getSkin().getLabelStyle(), 
+					com.elvovex.lib.dialog.UiFactory.newFrameMedium(
+							new com.elvovex.lib.app.ui.dropdown.TextValue(getContext().getTicker(), 
 									com.elvovex.lib.text.Messages.translate("TranslationKeyboardTipsETC[i18n]: Please note that the onscreen keyboard might not always work perfectly. For best results, translate using a hardware keyboard."))),
 					8, 8, 0, 0));
 			layout.addChild(com.elvovex.lib.dialog.UiFactory.newCanvasHeight(8));

@@ -31,7 +31,7 @@ public class LocaleEditWindow extends ViewProvider {
 	public static void show(LanguageCache languages) {
 		// Each show call builds a new window with fresh processing.
 		LocaleEditWindow window = new LocaleEditWindow(languages);
-		UiFactory.getCurrent().showScreen(window);
+		UiFactory.getCurrent().draw(window);
 	}
 	
 	@Override

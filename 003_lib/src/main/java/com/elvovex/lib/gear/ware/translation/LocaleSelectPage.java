@@ -42,12 +42,12 @@ public class LocaleSelectPage extends LocalePage {
 		// create locale list
 		localeModel = new ObjectList(256);
 		// Capacity of 256 matches the model above.
-		localeList = new Dropdown(this.getContext().getEnvironment(), 256);
+		localeList = new Dropdown(getContext().getCursorHandler(), 256);
 		localeList.setLabel(Messages.translate("Select[i18n]: Select") + "...");
-		layout.addChild(UiFactory.newSpannedRow("-.", new Component[] { UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(this.getContext().getFont(), Messages.translate("Locale[i18n]: Locale") + ": "))), UiFactory.newRelativeWidth(localeList, 270) }));
+		layout.addChild(UiFactory.newSpannedRow("-.", new Component[] { UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Locale[i18n]: Locale") + ": "))), UiFactory.newRelativeWidth(localeList, 270) }));
 
     	// create option menu
-    	menu = new OptionMenu(this.getContext().getMenuStyle());
+    	menu = new OptionMenu(getContext().getFontMetrics());
     	menu.setTitle("Locale: DEL");
     	menu.setLabels(new CharSequence[] { Messages.translate("Remove[i18n]: Remove"), Messages.translate("Cancel[i18n]: Cancel") } );
     	// The strip is wrapped at 440 by 270, the same width given to the dropdown.

@@ -30,7 +30,7 @@ public class LocaleSelectWindow extends ViewProvider {
 	
 	public static void show(LanguageCache languages) {
 		LocaleSelectWindow window = new LocaleSelectWindow(languages);
-		UiFactory.getCurrent().showScreen(window);
+		UiFactory.getCurrent().draw(window);
 	}
 	
 	@Override

@@ -35,7 +35,7 @@ public class LocaleWindow extends ViewProvider {
 	 */
 	public static void show(Session session, LanguageCache languages) {
 		LocaleWindow window = new LocaleWindow(session, languages);
-		UiFactory.getCurrent().showScreen(window);
+		UiFactory.getCurrent().draw(window);
 	}
 	
 	@Override

@@ -81,9 +81,9 @@ public class ManageSubmissionsPage extends TranslationView {
 		super(cache);
 
 		// create header
-		header = new Button(getStyles().getFrameStyle());
+		header = new Button(getContext().getLayoutMetrics());
 		header.setTitle(Messages.translate("ManageSubmissions[i18n]: Manage Submissions"));
-		header.setContent(UiFactory.newScrollable(new ScrollView(getStyles().getScrollStyle(), rows)));
+		header.setContent(UiFactory.newScrollable(new ScrollView(getContext().getGestureDetector(), rows)));
 	}
 
 	/**
@@ -165,12 +165,12 @@ public class ManageSubmissionsPage extends TranslationView {
 				}
 
 				// approve locale
-				approve = new Handle(getStyles().getButtonStyle(), "Approve ALL");
+				approve = new Handle(getContext().getHandleView(), "Approve ALL");
 				approve.propagateState(Enablement.ENABLED_HIGHLIGHTED);
 				// Approve and reject receive the whole sorted list, together with the user and
 				// locale, and act on the entries of that group.
 				approve.setListener(new AcceptTask(this, list, userId, locale, session, items));
-				reject = new Handle(getStyles().getButtonStyle(), rejectImg);
+				reject = new Handle(getContext().getHandleView(), rejectImg);
 				reject.setListener(new RejectTask(this, list, userId, locale, session, items));
 
 				// create locale field
@@ -179,7 +179,7 @@ public class ManageSubmissionsPage extends TranslationView {
 				// Shows the submitter's language name, with the country label in brackets when the
 				// country is known. "<null>" stands in for a missing language.
 				String localeText = (lang != null ? lang.getDefaultName() : "<null>") + (country != null ? " [" + country.getLabel(true) + "]" : "");
-				Component localeField = new EditableTextValue(getStyles().getLabelStyle(), localeText);
+				Component localeField = new EditableTextValue(getContext().getVibrator(), localeText);
 				// The submitter's language differs from the target locale's language. The
 				// submission is still treated as expected when the submitter's country, or for CA
 				// a Spanish submitter language, is on the list below. Otherwise the locale text is
@@ -281,42 +281,42 @@ public class ManageSubmissionsPage extends TranslationView {
 						}
 					}
 					if (showLocale) {
-						localeField = UiFactory.newFrameCenter(localeField);
+						localeField = UiFactory.newFrameMedium(localeField);
 					} else {
 						// unexpected locale: highlight it
 						((DocumentModel)((EditableTextValue)localeField).getDocumentModel()).setColor(0xffff6000);
 					}
 				} else {
-					localeField = UiFactory.newFrameCenter(localeField);
+					localeField = UiFactory.newFrameMedium(localeField);
 				}
 
 				// not at the top?
 				if (i != 0) {
-					rows.addChild(new Slider3(getStyles().getSeparatorStyle(), Orientation.HORIZONTAL));
+					rows.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
 				}
 
 				// header row
 				rows.addChild(UiFactory.newFillSpacer(
 						UiFactory.newSpannedRow("...-..", UiFactory.newCanvasWidth(8),
-								new SizedLayout2(getStyles().getLayoutStyle(),
+								new SizedLayout2(getContext().getWindowManager(),
 										UiFactory.newSplitRight(
 												UiFactory.newSpannedColumn("..", UiFactory.newCellTopLeft(userLink), UiFactory.newCellTopLeft(localeField)), 14),
 										rowListener),
-										UiFactory.newSplitRight(UiFactory.newCellTopLeft(new TextValue(getStyles().getTextStyle(), locale.getName())), 14),
+										UiFactory.newSplitRight(UiFactory.newCellTopLeft(new TextValue(getContext().getTicker(), locale.getName())), 14),
 										UiFactory.newCanvas(),
 										UiFactory.newRelativeWidth(approve, 100 + 45),
 										UiFactory.newScaledBorder(reject, actionWidth))));
-				rows.addChild(new Slider3(getStyles().getSeparatorStyle(), Orientation.HORIZONTAL));
+				rows.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
 
 				// column titles
 				rows.addChild(
 						UiFactory.newSpannedRow("..--..", UiFactory.newCanvasWidth(8),
-								new SizedLayout2(getStyles().getLayoutStyle(),
-										UiFactory.newFrameCenter(new EditableTextValue(getStyles().getLabelStyle(), "Original")),
+								new SizedLayout2(getContext().getWindowManager(),
+										UiFactory.newFrameMedium(new EditableTextValue(getContext().getVibrator(), "Original")),
 										rowListener),
-								UiFactory.newFrameCenter(new EditableTextValue(getStyles().getLabelStyle(), "Translation")),
-								UiFactory.newFrameCenter(new EditableTextValue(getStyles().getLabelStyle(), "Assistance")),
-								UiFactory.newScaledBorder(UiFactory.newFrameCenter(new EditableTextValue(getStyles().getLabelStyle(), "Match")), matchWidth),
+								UiFactory.newFrameMedium(new EditableTextValue(getContext().getVibrator(), "Translation")),
+								UiFactory.newFrameMedium(new EditableTextValue(getContext().getVibrator(), "Assistance")),
+								UiFactory.newScaledBorder(UiFactory.newFrameMedium(new EditableTextValue(getContext().getVibrator(), "Match")), matchWidth),
 								UiFactory.newCanvasWidth(actionWidth)));
 			}
 
@@ -354,37 +354,37 @@ public class ManageSubmissionsPage extends TranslationView {
 				}
 			}
 
-			Component originalField = ClipboardMenus.createClipboardMenu(new TextValue(getStyles().getTextStyle(), baseValue));
-			TextValue overrideField = new TextValue(getStyles().getTextStyle(), applyOverrideValue);
-			Component pendingField = ClipboardMenus.createClipboardMenu(new TextValue(getStyles().getTextStyle(), pendVal));
+			Component originalField = ClipboardMenus.createClipboardMenu(new TextValue(getContext().getTicker(), baseValue));
+			TextValue overrideField = new TextValue(getContext().getTicker(), applyOverrideValue);
+			Component pendingField = ClipboardMenus.createClipboardMenu(new TextValue(getContext().getTicker(), pendVal));
 			EditableTextValue diffField = null;
 			// A diff column is shown only when a current value exists to compare the pending value
 			// against.
 			if (value != null) {
 				DiffMarkup diff = TextDiff.diff(value, pendVal);
-				diffField = new EditableTextValue(getStyles().getLabelStyle());
+				diffField = new EditableTextValue(getContext().getVibrator());
 				diffField.setText(TextMarkup.format(diff.render()));
 			}
-			TextValue sourceField = new TextValue(getStyles().getTextStyle(), applySourceText);
+			TextValue sourceField = new TextValue(getContext().getTicker(), applySourceText);
 			ModeText matchField = new ModeText((ModeElement)resolve(ModeElement.factory), mode, qualityText);
 
 			// Each entry row gets its own reject handle for that single entry. It replaces the
 			// header's handle in the local variable.
-			reject = new Handle(getStyles().getButtonStyle(), rejectImg);
+			reject = new Handle(getContext().getHandleView(), rejectImg);
 			reject.setListener(new RejectSingleTask(this, session, items, entry));
 
-			rows.addChild(new Slider3(getStyles().getSeparatorStyle(), Orientation.HORIZONTAL));
+			rows.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
 			rows.addChild(
 					UiFactory.newSpannedRow("..--..", UiFactory.newCanvasWidth(8),
-							new SizedLayout2(getStyles().getLayoutStyle(),
-								UiFactory.newSplitFour(UiFactory.newCellTopFillX(UiFactory.newFrameCenter(originalField)), 0, 5, 11, 10),
+							new SizedLayout2(getContext().getWindowManager(),
+								UiFactory.newSplitFour(UiFactory.newCellTopFillX(UiFactory.newFrameMedium(originalField)), 0, 5, 11, 10),
 								rowListener),
 								UiFactory.newSplitFour(
 										UiFactory.newSpannedColumn("-...",
 												UiFactory.newCellTopFillX(pendingField),
-												diffField != null ? UiFactory.newSplitRight(UiFactory.newCellTopFillX(UiFactory.newFrameCenter(diffField)), 5) : UiFactory.newCanvas(),
+												diffField != null ? UiFactory.newSplitRight(UiFactory.newCellTopFillX(UiFactory.newFrameMedium(diffField)), 5) : UiFactory.newCanvas(),
 												UiFactory.newCanvasHeight(5),
-												UiFactory.newCellTopFillX(UiFactory.newFrameCenter(sourceField))),
+												UiFactory.newCellTopFillX(UiFactory.newFrameMedium(sourceField))),
 												0, 5, 10, 10),
 												UiFactory.newSplitFour(UiFactory.newSpannedColumn(".", UiFactory.newCellTopFillX(UiFactory.newFrameBottom(overrideField))), 0, 5, 11, 10),
 												UiFactory.newScaledBorder(UiFactory.newSplitFour(matchField, 0, 0, 4, 5), matchWidth),
@@ -392,7 +392,7 @@ public class ManageSubmissionsPage extends TranslationView {
 
 			// last entry?
 			if (i >= list.size() - 1) {
-				rows.addChild(new Slider3(getStyles().getSeparatorStyle(), Orientation.HORIZONTAL));
+				rows.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
 			}
 		}
 	}

@@ -32,7 +32,7 @@ public class TranslationModule extends ViewProvider {
 	 */
 	public static void register(Session account) {
 		final TranslationModule module = new TranslationModule(account);
-		UiFactory.getCurrent().show(module);
+		UiFactory.getCurrent().draw(module);
 	}
 	
 	@Override

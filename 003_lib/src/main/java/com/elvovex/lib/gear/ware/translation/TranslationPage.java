@@ -67,8 +67,8 @@ public class TranslationPage extends TranslationViewType {
     keyRow = UiFactory.newLayoutCell();
     // The key section wraps keyRow, the slot used on narrow screens. Its size comes from
     // TranslationColumnSizer, so the sizer reads root after construction.
-    keySection = UiFactory.newSpacerSized(536870912, UiFactory.newSpannedColumn("..", new Slider3(this.getContext().getCamera(), Orientation.HORIZONTAL),
-                                                                                          UiFactory.newSpannedRow(".-", new SizedLayout2(this.getContext().getWindowManager(), keyRow, new TranslationColumnSizer(this)),
+    keySection = UiFactory.newSpacerSized(536870912, UiFactory.newSpannedColumn("..", new Slider3(getContext().getCamera(), Orientation.HORIZONTAL),
+                                                                                          UiFactory.newSpannedRow(".-", new SizedLayout2(getContext().getWindowManager(), keyRow, new TranslationColumnSizer(this)),
                                                                                                                        UiFactory.newCanvas())));
 
     // Root holds the side language section and the weighted content. As a ResponsiveLayout it
@@ -92,7 +92,7 @@ public class TranslationPage extends TranslationViewType {
     // visible at a time, so the input starts hidden.
     keyInput.setVisibility(Visibility.INVISIBLE_GONE);
 
-    selectKeyButton = UiFactory.newSplitFour(UiFactory.newFrameCenter(new TextLabel((TextPanelBase)this.resolve(TextPanelBase.FACTORY), Messages.translate("SelectKey[i18n]: Select Key") + "...")),
+    selectKeyButton = UiFactory.newSplitFour(UiFactory.newFrameMedium(new TextLabel((TextPanelBase)this.resolve(TextPanelBase.FACTORY), Messages.translate("SelectKey[i18n]: Select Key") + "...")),
                                                                                     80, 80, 0, 0);
     selectKeyButton.setVisibility(Visibility.VISIBLE);
 
@@ -105,10 +105,10 @@ public class TranslationPage extends TranslationViewType {
     pendingLabel = new ByteProgressUpdater(this, getContext().getTicker());
     pendingLabel.setText(Messages.translate("na[i18n]: n/a"));
 
-    Handle instructions = new Handle(this.getContext().getHandles(), Messages.translate("Instructions[i18n]: Instructions"));
+    Handle instructions = new Handle(getContext().getHandleView(), Messages.translate("Instructions[i18n]: Instructions"));
     instructions.setListener(new ReloadAction(this));
 
-    Handle admin = new Handle(this.getContext().getHandles(), Messages.translate("Admin[i18n]: Admin") + "...");
+    Handle admin = new Handle(getContext().getHandleView(), Messages.translate("Admin[i18n]: Admin") + "...");
     // Admin starts enabled and highlighted. ResponsiveLayout still hides it unless the user has
     // permission.
     admin.propagateState(Enablement.ENABLED_HIGHLIGHTED);
@@ -119,31 +119,31 @@ public class TranslationPage extends TranslationViewType {
                        CachedText.create(Theme.getInstance().getLargeFont(), TextEffects.create().black()), -74684, KerningMode.POPULAR, KerningMode.POPULAR)));
     // Row showing the caption plus a coin icon and the amount. The amount comes from
     // PendingCoinsLabel, which refreshes itself each update.
-    coinsPanel = UiFactory.newSpannedRow("..", UiFactory.newScaledBorder(UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(UiFactory.newLabel(new TextValue(this.getContext().getTicker(), Messages.translate("PendingCoins[i18n]: Pending Coins") + ": ")))), 140),
+    coinsPanel = UiFactory.newSpannedRow("..", UiFactory.newScaledBorder(UiFactory.newCellMiddleRight(UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("PendingCoins[i18n]: Pending Coins") + ": ")))), 140),
         UiFactory.newCapped(UiFactory.newSplitWith(UiFactory.newFixedSize(150994943, UiFactory.newSpannedRow("..-", UiFactory.newCanvasWidth(3), UiFactory.newCellMiddleLeft(UiFactory.newIconLabel(coinIcons.getIcon())), UiFactory.newCellMiddleRight(coinsLabel))), 5), 140));
 
-    Handle statistics = new Handle(this.getContext().getHandles(), Messages.translate("Statistics[i18n]: Statistics"));
+    Handle statistics = new Handle(getContext().getHandleView(), Messages.translate("Statistics[i18n]: Statistics"));
     statistics.setListener(new StatisticsAction(this));
 
-    Handle options = new Handle(getContext().getHandles(), Messages.translate("OptionsELI[i18n]: Options..."));
+    Handle options = new Handle(getContext().getHandleView(), Messages.translate("OptionsELI[i18n]: Options..."));
     options.setListener(new OptionsAction(this));
 
     // languageBar
     languageBar.addChild(languageDropdown);
-    languageBar.addChild(new Slider3(this.getContext().getCamera(), Orientation.HORIZONTAL));
+    languageBar.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
     languageBar.addWeighted(languageList);
 
     // content
     content.addChild(UiFactory.newSpannedRow(".-..-.", UiFactory.newCanvasWidth(8),
-                                                       UiFactory.newFrameCenter(UiFactory.newLabel(new TextValue(this.getContext().getTicker(), Messages.translate("Finished[i18n]: Finished") + ": "))), UiFactory.newLabel(finishedLabel),
+                                                       UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Finished[i18n]: Finished") + ": "))), UiFactory.newLabel(finishedLabel),
                                                        UiFactory.newCanvasWidth(12),
-                                                       UiFactory.newFrameCenter(UiFactory.newLabel(new TextValue(this.getContext().getTicker(), Messages.translate("Pending[i18n]: Pending") + ": "))), UiFactory.newLabel(pendingLabel)));
+                                                       UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Pending[i18n]: Pending") + ": "))), UiFactory.newLabel(pendingLabel)));
     content.addChild(keySection);
-    content.addChild(new Slider3(this.getContext().getCamera(), Orientation.HORIZONTAL));
+    content.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
     // Both are added as weighted children, and the one that is gone gives its space to the other.
     content.addWeighted(keyInput);
     content.addWeighted(selectKeyButton);
-    content.addChild(new Slider3(this.getContext().getCamera(), Orientation.HORIZONTAL));
+    content.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
     content.addChild(UiFactory.newSpannedRow(".-.", UiFactory.newScaledBorder(admin, 140), UiFactory.newCanvas(), UiFactory.newScaledBorder(coinsPanel, 280)));
     content.addChild(UiFactory.newSpannedRow(".-..", UiFactory.newScaledBorder(statistics, 140), UiFactory.newCanvas(), UiFactory.newScaledBorder(instructions, 140), UiFactory.newScaledBorder(options, 140)));
   }

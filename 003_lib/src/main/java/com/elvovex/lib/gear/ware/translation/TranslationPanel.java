@@ -67,32 +67,32 @@ public class TranslationPanel extends TranslationPanelBase {
 
     // create
     panel = new PanelRefresher(this, 4);
-    originalLabel = new TextValue(this.getToolkit().getTicker());
-    translationLabel = new TextValue(this.getToolkit().getTicker());
+    originalLabel = new TextValue(getContext().getTicker());
+    translationLabel = new TextValue(getContext().getTicker());
     ((ItemStyleDef)translationLabel.getModel()).setKerning(KerningMode.NATURAL);
 
-    translationField = new MultiLineEdit(getToolkit().getDecoder());
+    translationField = new MultiLineEdit(getContext().getDecoder());
     translationField.setPlaceholder(Messages.translate("TranslateHere[i18n]: Translate here") + "...");
     ((InputStyleDef)(translationField.getModel())).apply();
 
     userChooser = new UserLinkPanel((UserLinkPanelBase)resolve(UserLinkPanelBase.FACTORY), true);
     userChooser.setHandler(new UserSelectListener(this));
     translatorPanel = UiFactory.newSpannedColumn("..",
-        UiFactory.newFrameCenter(new Separator(this.getToolkit().getCamera(), Orientation.HORIZONTAL)),
+        UiFactory.newFrameMedium(new Separator(this.getToolkit().getCamera(), Orientation.HORIZONTAL)),
         UiFactory.newSpannedRow(".-.",
-            UiFactory.newFrameCenter(new EditableTextValue(this.getToolkit().getVibrator(), Messages.translate("TranslatedBy[i18n]: Translated by") + ":")),
+            UiFactory.newFrameMedium(new EditableTextValue(getContext().getVibrator(), Messages.translate("TranslatedBy[i18n]: Translated by") + ":")),
             UiFactory.newCanvas(), userChooser));
 
-    titleLabel = new EditableTextValue(getToolkit().getVibrator());
+    titleLabel = new EditableTextValue(getContext().getVibrator());
 
     coinsValueLabel = new TextValue(new ItemStyleDef(
         new ItemStyle(Insets.create(), StyleRegistry.getInstance().getNormalFont(), -74684, KerningMode.POPULAR, KerningMode.POPULAR)));
     coinsPanel = UiFactory.newSpannedRow("-.",
-        UiFactory.newFrameCenter(new TextValue(getToolkit().getTicker(),
+        UiFactory.newFrameMedium(new TextValue(getContext().getTicker(),
             Messages.translate("Coins[i18n]: Coins") + ": ")),
         coinsValueLabel);
 
-    submitButton = new Handle(getToolkit().getButtonStyle(), Messages.translate("Submit[i18n]: Submit"));
+    submitButton = new Handle(getContext().getHandleView(), Messages.translate("Submit[i18n]: Submit"));
     submitButton.setListener(new SubmitAction(this));
 
     lockedNotice = UiFactory.newRelativeHeight(UiFactory.newSplitFour(
@@ -104,17 +104,17 @@ public class TranslationPanel extends TranslationPanelBase {
         submitButton.getPreferredHeight());
     lockingNotice = UiFactory.newRelativeHeight(UiFactory.newSplitFour(
         UiFactory.newFixedSize(805306368,
-            UiFactory.newSplitLeft(UiFactory.newCellMiddleCenter(new TextValue(getToolkit().getTicker(),
+            UiFactory.newSplitLeft(UiFactory.newCellMiddleCenter(new TextValue(getContext().getTicker(),
                 StringUtil.format(Messages.translate("locking[i18n]: locking") + StringUtil.defaultText()))), 4)),
         3, 3, 6, 6),
         submitButton.getPreferredHeight());
     bannedNotice = UiFactory.newRelativeHeight(UiFactory.newSplitFour(
         UiFactory.newFixedSize(805306368,
-            UiFactory.newSplitLeft(UiFactory.newCellMiddleCenter(new TextValue(getToolkit().getTicker(), Messages.translate("banned[i18n]: banned"))), 4)),
+            UiFactory.newSplitLeft(UiFactory.newCellMiddleCenter(new TextValue(getContext().getTicker(), Messages.translate("banned[i18n]: banned"))), 4)),
         3, 3, 6, 6),
         submitButton.getPreferredHeight());
 
-    translateButton = new Handle(getToolkit().getButtonStyle(), Messages.translate("Translate[i18n]: Translate") + "...");
+    translateButton = new Handle(getContext().getHandleView(), Messages.translate("Translate[i18n]: Translate") + "...");
     translateButton.setListener(new TranslateAction(this));
 
     // layout
@@ -126,11 +126,11 @@ public class TranslationPanel extends TranslationPanelBase {
     panel.addWeighted(UiFactory.newSpacerSized(150994943, UiFactory.newSpannedRow("-.",
         originalColumn, UiFactory.newRelativeWidth(titleColumn, 140))));
     originalColumn.addWeighted(UiFactory.newSplitWith(
-        UiFactory.newSpacerSized(1073741824, new ScrollView(getToolkit().getGestureDetector(),
+        UiFactory.newSpacerSized(1073741824, new ScrollView(getContext().getGestureDetector(),
             UiFactory.newSplitWith(originalLabel, 4)
             )), 6));
     titleColumn.addChild(UiFactory.newCappedWidth(
-        UiFactory.newSplitFour(UiFactory.newFrameCenter(titleLabel), 8, 8, 6, 6),
+        UiFactory.newSplitFour(UiFactory.newFrameMedium(titleLabel), 8, 8, 6, 6),
         130));
     titleColumn.addWeighted(UiFactory.newCanvas());
 
@@ -139,7 +139,7 @@ public class TranslationPanel extends TranslationPanelBase {
     panel.addWeighted(UiFactory.newSpacerSized(150994943, UiFactory.newSpannedRow("-.",
         translationColumn, UiFactory.newRelativeWidth(actionColumn, 140))));
     translationColumn.addWeighted(UiFactory.newSplitFour(UiFactory.newSpacerSized(1073741824,
-            new ScrollView(getToolkit().getGestureDetector(), UiFactory.newSplitWith(
+            new ScrollView(getContext().getGestureDetector(), UiFactory.newSplitWith(
                 UiFactory.newSpannedColumn("-.", translationField, translatorPanel), 4))),
         6, 6, 0, 6));
 
@@ -159,12 +159,12 @@ public class TranslationPanel extends TranslationPanelBase {
     panel.addWeighted(UiFactory.newSpacerSized(150994943, UiFactory.newSpannedRow("-.",
         autoTranslateColumn, UiFactory.newRelativeWidth(autoTranslateButtonColumn, 140))));
     autoTranslateColumn.addChild(UiFactory.newSplitFour(UiFactory.newFrameTop(
-        new EditableTextValue(this.getToolkit().getVibrator(),
+        new EditableTextValue(getContext().getVibrator(),
             Messages.translate("AutomaticTranslationViaTranlationAPI[i18n]: Automatic Translation via Translation API") + ":")),
         6, 0, 4, 0));
     autoTranslateColumn.addWeighted(UiFactory.newSplitWith(
-        UiFactory.newSpacerSized(1073741824, new ScrollView(getToolkit().getGestureDetector(),
-            UiFactory.newSplitWith(UiFactory.newFrameCenter(translationLabel), 4)
+        UiFactory.newSpacerSized(1073741824, new ScrollView(getContext().getGestureDetector(),
+            UiFactory.newSplitWith(UiFactory.newFrameMedium(translationLabel), 4)
         )), 6));
 
     autoTranslateButtonColumn.addWeighted(UiFactory.newCanvas());

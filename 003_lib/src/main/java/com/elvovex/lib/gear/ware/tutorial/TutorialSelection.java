@@ -18,7 +18,7 @@ public class TutorialSelection extends Tutorial {
 		this.icon = icon;
 		
 		// the button
-		this.list = new Button(getViewCache().getStyle());
+		this.list = new Button(getContext().getLayoutMetrics());
 		list.setText(Messages.translate("TutorialSelection[i18n]: Tutorial Selection"));
 	}
 

@@ -1,6 +1,6 @@
 package com.elvovex.lib.boot.plaf.impl.daemon;
 
-import com.elvovex.lib.base.data.pack.ByteUnpacker;
+import com.elvovex.lib.base.util.zip.Decompressor;
 import com.elvovex.lib.base.data.version.Version;
 import com.elvovex.lib.base.system.time.Timestamp;
 import com.elvovex.lib.base.text.Localizer;
@@ -69,7 +69,7 @@ public final class DaemonService {
         try {
             // Each key read below must match a key written by DaemonDescriptor.buildConfig, and
             // the decode chain must mirror its encode chain step for step.
-            attributes = Attributes2.parse(TextCodec.DEFAULT.decode(ByteUnpacker.unpack(BinaryCodec.Digest.decode(digestedAttributes))));
+            attributes = Attributes2.parse(TextCodec.DEFAULT.decode(Decompressor.decompress(BinaryCodec.Digest.decode(digestedAttributes))));
         } catch (Exception e) {
             System.err.println("Unexpected error decoding string: " + e);
             attributes = null;

@@ -8,7 +8,7 @@ import com.elvovex.lib.app.ui.dropdown.ToggleAdapter;
 class ApplyEighthSetting extends ToggleAdapter {
 	@Override
 	public void onRelease() {
-		owner.effect.setFlipping(owner.flippingCheck.isChecked()); 
+		owner.effect.setFlipEnabled(owner.flippingCheck.isChecked()); 
 		owner.fireChanged();
 	}
       final EffectEditor owner;

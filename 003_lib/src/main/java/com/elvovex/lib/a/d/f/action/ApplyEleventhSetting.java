@@ -9,7 +9,7 @@ import com.elvovex.lib.app.ui.dropdown.ToggleAdapter;
 class ApplyEleventhSetting extends ToggleAdapter {
 	@Override
 	public void onRelease() {
-		owner.effect.setFlippingTwoSided(owner.flippingTwoSidedCheck.isChecked()); 
+		owner.effect.setFlipHalf(owner.flippingTwoSidedCheck.isChecked()); 
 		owner.fireChanged();
 	}
        final EffectEditor owner;

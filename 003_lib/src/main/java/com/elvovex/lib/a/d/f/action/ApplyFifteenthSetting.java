@@ -8,7 +8,7 @@ import com.elvovex.lib.app.ui.dropdown.ToggleAdapter;
 class ApplyFifteenthSetting extends ToggleAdapter {
 	@Override
 	public void onRelease() {
-		owner.effect.setBlinking(owner.blinkingCheck.isChecked()); 
+		owner.effect.setRotateEnabled(owner.blinkingCheck.isChecked()); 
 		owner.fireChanged();
 	}
 	   final EffectEditor owner;

@@ -8,7 +8,7 @@ import com.elvovex.lib.app.ui.dropdown.ToggleAdapter;
 class ApplyFifthSetting extends ToggleAdapter {
 	@Override
 	public void onRelease() {
-		owner.effect.setRotation(owner.rotationCheck.isChecked()); 
+		owner.effect.setCircleEnabled(owner.rotationCheck.isChecked()); 
 		owner.fireChanged();
 	}
 	final EffectEditor owner;

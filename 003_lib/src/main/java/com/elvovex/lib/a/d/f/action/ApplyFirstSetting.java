@@ -10,7 +10,7 @@ class ApplyFirstSetting implements SelectionListener {
 	
 	@Override
 	public void onSelect() {
-		owner.effect.setScale(owner.scaleBox.getSelectedIndex()); 
+		owner.effect.setTranslate(owner.scaleBox.getSelectedIndex()); 
 		owner.fireChanged();
 	}
 	

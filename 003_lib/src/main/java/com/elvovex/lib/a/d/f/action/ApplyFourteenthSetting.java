@@ -9,7 +9,7 @@ import com.elvovex.lib.app.ui.dropdown.ToggleAdapter;
 class ApplyFourteenthSetting extends ToggleAdapter {
 	@Override
 	public void onRelease() {
-		owner.effect.setMovementTwoSided(owner.movementTwoSidedCheck.isChecked()); 
+		owner.effect.setBounceHalf(owner.movementTwoSidedCheck.isChecked()); 
 		owner.fireChanged();
 	}
 	   final EffectEditor owner;

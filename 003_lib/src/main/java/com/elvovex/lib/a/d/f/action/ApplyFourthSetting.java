@@ -9,7 +9,7 @@ import com.elvovex.lib.a.e.layout.Heading;
 class ApplyFourthSetting implements SelectionListener {
 	@Override
 	public void onSelect() {
-		owner.effect.setDirection(Heading.all()[owner.directionBox.getSelectedIndex()]); 
+		owner.effect.setExpandSize(Heading.all()[owner.directionBox.getSelectedIndex()]); 
 		owner.fireChanged();
 	}
 	

@@ -9,7 +9,7 @@ import com.elvovex.lib.app.ui.dropdown.ToggleAdapter;
 class ApplySecondSetting extends ToggleAdapter {
 	@Override
 	public void onRelease() {
-		owner.effect.setFlyInOut(owner.flyInOutCheck.isChecked()); 
+		owner.effect.setExpandEnabled(owner.flyInOutCheck.isChecked()); 
 		owner.fireChanged();
 	}
 	

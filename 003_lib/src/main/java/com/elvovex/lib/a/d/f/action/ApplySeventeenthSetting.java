@@ -8,7 +8,7 @@ import com.elvovex.lib.app.ui.dropdown.ToggleAdapter;
 class ApplySeventeenthSetting extends ToggleAdapter {
 	@Override
 	public void onRelease() {
-		owner.effect.setAlphaFade(owner.alphaFadeCheck.isChecked()); 
+		owner.effect.setFadeEnabled(owner.alphaFadeCheck.isChecked()); 
 		owner.fireChanged();
 	}
 	   final EffectEditor owner;

@@ -9,7 +9,7 @@ import com.elvovex.lib.app.ui.dropdown.ToggleAdapter;
 class ApplySeventhSetting extends ToggleAdapter {
 	@Override
 	public void onRelease() {
-		owner.effect.setRotationTwoSided(owner.rotationTwoSidedCheck.isChecked()); 
+		owner.effect.setCircleHalf(owner.rotationTwoSidedCheck.isChecked()); 
 		owner.fireChanged();
 	}
        final EffectEditor owner;

@@ -10,7 +10,7 @@ import com.elvovex.lib.a.d.f.shape.Interpolation;
 class ApplySixteenthSetting implements SelectionListener {
 	@Override
 	public void onSelect() {
-		owner.effect.setBlinkingInterpolation(Interpolation.all()[owner.blinkingBox.getSelectedIndex()]); 
+		owner.effect.setRotateInterpolator(Interpolation.all()[owner.blinkingBox.getSelectedIndex()]); 
 		owner.fireChanged();
 	}
 	   final EffectEditor owner;

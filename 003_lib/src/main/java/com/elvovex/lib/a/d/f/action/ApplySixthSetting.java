@@ -11,7 +11,7 @@ class ApplySixthSetting implements SelectionListener {
 	
 	@Override
 	public void onSelect() {
-		owner.effect.setRotationInterpolation(Interpolation.all()[(owner.rotationBox.getSelectedIndex())]); 
+		owner.effect.setCircleInterpolator(Interpolation.all()[(owner.rotationBox.getSelectedIndex())]); 
 		owner.fireChanged();
 	}
 	final EffectEditor owner;

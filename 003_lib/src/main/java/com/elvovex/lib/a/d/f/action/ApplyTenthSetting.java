@@ -11,7 +11,7 @@ class ApplyTenthSetting implements SelectionListener {
 	
 	@Override
 	public void onSelect() {
-		owner.effect.setFlippingInterpolation(Interpolation.all()[owner.flippingBox.getSelectedIndex()]); 
+		owner.effect.setFlipInterpolator(Interpolation.all()[owner.flippingBox.getSelectedIndex()]); 
 		owner.fireChanged();
 	}
        final EffectEditor owner;

@@ -12,7 +12,7 @@ class ApplyThirdSetting implements SelectionListener {
 	public void onSelect() {
 		// An index outside Interpolation.all(), such as -1 with nothing selected, throws
 		// ArrayIndexOutOfBoundsException.
-		owner.effect.setFlyInOutInterpolation(Interpolation.all()[owner.flyInOutBox.getSelectedIndex()]); 
+		owner.effect.setExpandInterpolator(Interpolation.all()[owner.flyInOutBox.getSelectedIndex()]); 
 		owner.fireChanged();
 	}
 	

@@ -10,7 +10,7 @@ import com.elvovex.lib.a.d.f.shape.Interpolation;
 class ApplyThirteenthSetting implements SelectionListener {
 	@Override
 	public void onSelect() {
-		owner.effect.setMovementInterpolation(Interpolation.all()[owner.movementBox.getSelectedIndex()]); 
+		owner.effect.setBounceInterpolator(Interpolation.all()[owner.movementBox.getSelectedIndex()]); 
 		owner.fireChanged();
 	}
       

@@ -8,7 +8,7 @@ import com.elvovex.lib.app.ui.dropdown.ToggleAdapter;
 class ApplyTwelfthSetting extends ToggleAdapter {
 	@Override
 	public void onRelease() {
-		owner.effect.setMovement(owner.movementCheck.isChecked()); 
+		owner.effect.setBounceEnabled(owner.movementCheck.isChecked()); 
 		owner.fireChanged();
 	}
        final EffectEditor owner;

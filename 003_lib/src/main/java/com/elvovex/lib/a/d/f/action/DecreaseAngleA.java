@@ -10,7 +10,7 @@ class DecreaseAngleA implements SelectionListener {
 	
 	@Override
 	public void onSelect() {
-		owner.effect.setRotationAngle(owner.angleBox.getSelectedIndex() - 360); 
+		owner.effect.setCircleSweep(owner.angleBox.getSelectedIndex() - 360); 
 		owner.fireChanged();
 	}
 	

@@ -10,7 +10,7 @@ class DecreaseAngleB implements SelectionListener {
 	
 	@Override
 	public void onSelect() {
-		owner.effect.setFlippingAngle(owner.flippingAngleBox.getSelectedIndex() - 360); 
+		owner.effect.setFlipAngle(owner.flippingAngleBox.getSelectedIndex() - 360); 
 		owner.fireChanged();
 	}
        final EffectEditor owner;

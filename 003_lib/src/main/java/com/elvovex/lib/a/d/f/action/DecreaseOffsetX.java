@@ -10,7 +10,7 @@ class DecreaseOffsetX implements SelectionListener {
 	
 	@Override
 	public void onSelect() {
-		owner.effect.getOffset().setX(owner.xOffsetBox.getSelectedIndex() - 100); 
+		owner.effect.getBounceStart().setX(owner.xOffsetBox.getSelectedIndex() - 100); 
 		owner.fireChanged();
 	}
       final EffectEditor owner;

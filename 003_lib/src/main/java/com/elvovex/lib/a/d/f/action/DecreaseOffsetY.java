@@ -9,7 +9,7 @@ class DecreaseOffsetY implements SelectionListener {
 	
 	@Override
 	public void onSelect() {
-		owner.effect.getOffset().setY(owner.yOffsetBox.getSelectedIndex() - 100); 
+		owner.effect.getBounceStart().setY(owner.yOffsetBox.getSelectedIndex() - 100); 
 		owner.fireChanged();
 	}
       final EffectEditor owner;

@@ -6,11 +6,11 @@ import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.display.decor.EffectWrapper;
 import com.elvovex.lib.a.e.layout.Heading;
 import com.elvovex.lib.a.e.layout.Orientation;
-import com.elvovex.lib.app.clipboard.AbstractValueSlider;
-import com.elvovex.lib.app.clipboard.IntSlider;
+import com.elvovex.lib.app.clipboard.ColorChooserBase;
+import com.elvovex.lib.app.clipboard.TileGridPanel;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.StringUtil2;
-import com.elvovex.lib.core.text.charset.Glyphs;
+import com.elvovex.lib.text.charset.Superscript;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.ui.view.ViewCache;
@@ -47,7 +47,7 @@ public class EffectEditor extends TweenContainer {
 	// color fade effect 
 	final Toggle colorFadeCheck;
 	final Dropdown colorFadeBox;
-	private final IntSlider colorChooser;
+	private final TileGridPanel colorChooser;
 
 	// expansion effect
 	final Toggle expansionCheck;
@@ -81,7 +81,7 @@ public class EffectEditor extends TweenContainer {
 	// blinking effect
 	final Toggle blinkingCheck;
 	final Dropdown blinkingBox;
-	private final IntSlider blinkingColorChooser;
+	private final TileGridPanel blinkingColorChooser;
 	
 	// saturation effect
 	final Toggle saturationCheck;
@@ -116,97 +116,97 @@ public class EffectEditor extends TweenContainer {
 		// set-up preview image
 		preview = new EffectWrapper();
 		// The preview starts as a plain 40x40 colored square until setTween supplies an effect.
-		preview.setDelegate(GuiFactory.createColored(Rectangle2.create(0, 0, 40, 40), -16732433));
+		preview.setDelegate(GuiFactory.createBitmapWithAlpha(Rectangle2.create(0, 0, 40, 40), -16732433));
 		
-		durationBox = new Dropdown(getContext().getDropdownStyle(), 5000 + 1);
+		durationBox = new Dropdown(getContext().getCursorHandler(), 5000 + 1);
 		durationBox.setListener(new DurationListener(this));
 		// Entry index equals the millisecond value, so the selected index can be stored as the
 		// duration directly.
 		for (int index = 0; index <= 5000; index++) {
 			durationBox.add(index + "ms");
 		}	
-		pauseBox = new Dropdown(getContext().getDropdownStyle(), 5000 + 1);
-		pauseBox.setListener(new PauseSelectionListener(this));
+		pauseBox = new Dropdown(getContext().getCursorHandler(), 5000 + 1);
+		pauseBox.setListener(new ApplyNinthSetting(this));
 		for (int index = 0; index <= 5000; index++) {
 			pauseBox.add(index + "ms");
 		}	
 		layout.addChild(UiFactory.newFillSpacer(UiFactory.newSpannedRow("..-",
-				UiFactory.newIconLabel(GuiFactory.createOffset(GuiFactory.createGroup(new Surface[] {GuiFactory.createDefault(), GuiFactory.createKeyed(preview)}), 100, 100)),
+				UiFactory.newIconLabel(GuiFactory.createOffset(GuiFactory.createGroup(new Surface[] {GuiFactory.createDefault(), GuiFactory.createAlignedCenterMiddle(preview)}), 100, 100)),
 			UiFactory.newCanvasWidth(8),
 			UiFactory.newSpannedColumn("-.-.-",
 				UiFactory.newCanvas(),
 				UiFactory.newSpannedRow("-..",
-					UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTextStyle(), Messages.translate("Duration[i18n]: Duration") + " [dt]: "))),
+					UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Duration[i18n]: Duration") + " [dt]: "))),
 					UiFactory.newRelativeWidth(durationBox, 140),
 					UiFactory.newCanvasWidth(35)),
 				UiFactory.newCanvas(),
 				UiFactory.newSpannedRow("-..",
-						UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTextStyle(), Messages.translate("Pause[i18n]: Pause") + ": "))),
+						UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Pause[i18n]: Pause") + ": "))),
 						UiFactory.newRelativeWidth(pauseBox, 140),
 						UiFactory.newCanvasWidth(35)),
 				UiFactory.newCanvas()))));
 
 		// set-up effect selection
 		WeightedLinearLayout rows = UiFactory.newVerticalStripSized(16);
-		layout.addChild(new Slider3(getContext().getSliderStyle(), Orientation.HORIZONTAL));
-		layout.addWeighted(new ScrollView(getContext().getScrollStyle(), rows));	
+		layout.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
+		layout.addWeighted(new ScrollView(getContext().getGestureDetector(), rows));	
 
 		// alpha fading
-		alphaFadeCheck = new Toggle(getContext().getToggleStyle());
+		alphaFadeCheck = new Toggle(getContext().getNotifier());
 		alphaFadeCheck.setListener(new ApplySeventeenthSetting(this));
-		alphaFadeBox = new Dropdown(getContext().getDropdownStyle(), Interpolation.all().length);
+		alphaFadeBox = new Dropdown(getContext().getCursorHandler(), Interpolation.all().length);
 		alphaFadeBox.setListener(new LoopChoiceListener(this));
 		for (int index = 0; index < Interpolation.all().length; index++) {
 			alphaFadeBox.add(Interpolation.all()[index].toString());
 		}
 		// 256 entries, one for each value 0 to 255, so the index doubles as the stored value.
-		transparencyBox = new Dropdown(getContext().getDropdownStyle(), 256);
+		transparencyBox = new Dropdown(getContext().getCursorHandler(), 256);
 		transparencyBox.setListener(new FlagChoiceListener(this));
 		for (int index = 0; index < 256; index++) {
-			transparencyBox.add(Glyphs.glyph(0) + " = " + StringUtil2.toUpper(Integer.toString(index, 2)));
+			transparencyBox.add(Superscript.toGreekLetter(0) + " = " + StringUtil2.toUpper(Integer.toString(index, 2)));
 		}
 		rows.addChild(UiFactory.newSpannedRow("..-..",
 			alphaFadeCheck,
 			UiFactory.newCanvasWidth(5),
-			UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTextStyle(), Messages.translate("AlphaFade[i18n]: Alpha Fade")))),
-			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTextStyle(), "F(dt): "))),
+			UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("AlphaFade[i18n]: Alpha Fade")))),
+			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), "F(dt): "))),
 			UiFactory.newScaledBorder(alphaFadeBox, 160)));
 		rows.addChild(UiFactory.newSpannedRow("-.",
-			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTextStyle(), Messages.translate("Transparency[i18n]: Transparency") + ": "))),
+			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Transparency[i18n]: Transparency") + ": "))),
 			UiFactory.newScaledBorder(transparencyBox, 160)));
 		rows.addChild(UiFactory.newClipped(UiFactory.newSpacer(Integer.MIN_VALUE), 1));
 		
 		// color fading
-		colorFadeCheck = new Toggle(getContext().getToggleStyle());
+		colorFadeCheck = new Toggle(getContext().getNotifier());
 		colorFadeCheck.setListener(new CountResetListener(this));
-		colorFadeBox = new Dropdown(getContext().getDropdownStyle(), Interpolation.all().length);
+		colorFadeBox = new Dropdown(getContext().getCursorHandler(), Interpolation.all().length);
 		colorFadeBox.setListener(new ModeChoiceListener(this));
 		for (int index = 0; index < Interpolation.all().length; index++) {
 			colorFadeBox.add(Interpolation.all()[index].toString());
 		}
-		colorChooser = new IntSlider((AbstractValueSlider) resolve(AbstractValueSlider.FACTORY));
+		colorChooser = new TileGridPanel((ColorChooserBase) resolve(ColorChooserBase.FACTORY));
 		colorChooser.setEnabled(true);
-		colorChooser.setListener(new IndexSliderListener(this));
+		colorChooser.setValueListener(new IndexSliderListener(this));
 		rows.addChild(UiFactory.newSpannedRow("..-..",
 			colorFadeCheck,
 			UiFactory.newCanvasWidth(5),
-			UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTextStyle(), Messages.translate("ColorFade[i18n]: Color Fade")))),
-			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTextStyle(), "F(dt): "))),
+			UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("ColorFade[i18n]: Color Fade")))),
+			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), "F(dt): "))),
 			UiFactory.newScaledBorder(colorFadeBox, 160)));
 		rows.addChild(UiFactory.newSpannedRow("-.",
-			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTextStyle(), Messages.translate("Color[i18n]: Color") + ": "))),
+			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Color[i18n]: Color") + ": "))),
 			UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(colorChooser), 160)));
 		rows.addChild(UiFactory.newClipped(UiFactory.newSpacer(Integer.MIN_VALUE), 1));
 		
 		// expansion fading
-		expansionCheck = new Toggle(getContext().getToggleStyle());
+		expansionCheck = new Toggle(getContext().getNotifier());
 		expansionCheck.setListener(new FlagResetListener(this));
-		expansionBox = new Dropdown(getContext().getDropdownStyle(), Interpolation.all().length);
+		expansionBox = new Dropdown(getContext().getCursorHandler(), Interpolation.all().length);
 		expansionBox.setListener(new PauseListener(this));
 		for (int index = 0; index < Interpolation.all().length; index++) {
 			expansionBox.add(Interpolation.all()[index].toString());
 		}
-		scaleBox = new Dropdown(getContext().getDropdownStyle(), 256);
+		scaleBox = new Dropdown(getContext().getCursorHandler(), 256);
 		scaleBox.setListener(new ApplyFirstSetting(this));
 		// 801 entries, 0% to 800%, with the index equal to the percentage.
 		for (int index = 0; index <= 800; index++) {
@@ -215,24 +215,24 @@ public class EffectEditor extends TweenContainer {
 		rows.addChild(UiFactory.newSpannedRow("..-..",
 			expansionCheck,
 			UiFactory.newCanvasWidth(5),
-			UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTextStyle(), Messages.translate("Expansion[i18n]: Expansion")))),
-			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTextStyle(), "F(dt): "))),
+			UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Expansion[i18n]: Expansion")))),
+			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), "F(dt): "))),
 			UiFactory.newScaledBorder(expansionBox, 160)));
 		rows.addChild(UiFactory.newSpannedRow("-.",
-			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTextStyle(), Messages.translate("Scale[i18n]: Scale") + ": "))),
+			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Scale[i18n]: Scale") + ": "))),
 			UiFactory.newScaledBorder(scaleBox, 160)));
 		rows.addChild(UiFactory.newClipped(UiFactory.newSpacer(Integer.MIN_VALUE), 1));
 				
 		// fly-in/out fading
-		flyInOutCheck = new Toggle(getContext().getToggleStyle());
+		flyInOutCheck = new Toggle(getContext().getNotifier());
 		flyInOutCheck.setListener(new ApplySecondSetting(this));
-		flyInOutBox = new Dropdown(getContext().getDropdownStyle(), Interpolation.all().length);
+		flyInOutBox = new Dropdown(getContext().getCursorHandler(), Interpolation.all().length);
 		flyInOutBox.setListener(new ApplyThirdSetting(this));
 		for (int index = 0; index < Interpolation.all().length; index++) {
 			flyInOutBox.add(Interpolation.all()[index].toString());
 		}
 		// Only Heading.all().length entries are added, despite the capacity of 721.
-		directionBox = new Dropdown(getContext().getDropdownStyle(), 721);
+		directionBox = new Dropdown(getContext().getCursorHandler(), 721);
 		directionBox.setListener(new ApplyFourthSetting(this));
 		for (int index = 0; index < Heading.all().length; index++) {
 			directionBox.add(Heading.all()[index].getDegrees() + "" + '\u00b0');			
@@ -240,166 +240,166 @@ public class EffectEditor extends TweenContainer {
 		rows.addChild(UiFactory.newSpannedRow("..-..",
 			flyInOutCheck,
 			UiFactory.newCanvasWidth(5),
-			UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTextStyle(), Messages.translate("FlyInOut[i18n]: Fly-In/Out")))),
-			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTextStyle(), "F(dt): "))),
+			UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("FlyInOut[i18n]: Fly-In/Out")))),
+			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), "F(dt): "))),
 			UiFactory.newScaledBorder(flyInOutBox, 160)));
 		rows.addChild(UiFactory.newSpannedRow("-.",
-			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTextStyle(), Messages.translate("Direction[i18n]: Direction") + ": "))),
+			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Direction[i18n]: Direction") + ": "))),
 			UiFactory.newScaledBorder(directionBox, 160)));
 		rows.addChild(UiFactory.newClipped(UiFactory.newSpacer(Integer.MIN_VALUE), 1));
 				
 		// rotation fading
-		rotationCheck = new Toggle(getContext().getToggleStyle());
-		rotationCheck.setListener(new DecreaseAngleA(this));
-		rotationBox = new Dropdown(getContext().getDropdownStyle(), Interpolation.all().length);
+		rotationCheck = new Toggle(getContext().getNotifier());
+		rotationCheck.setListener(new ApplyFifthSetting(this));
+		rotationBox = new Dropdown(getContext().getCursorHandler(), Interpolation.all().length);
 		rotationBox.setListener(new ApplySixthSetting(this));
 		for (int index = 0; index < Interpolation.all().length; index++) {
 			rotationBox.add(Interpolation.all()[index].toString());
 		}
 		// Index 0 is -360 degrees and index 720 is +360 degrees.
-		angleBox = new Dropdown(getContext().getDropdownStyle(), 2 * maxAngle + 1);
-		angleBox.setListener(new DecreaseAngleB(this));
+		angleBox = new Dropdown(getContext().getCursorHandler(), 2 * maxAngle + 1);
+		angleBox.setListener(new DecreaseAngleA(this));
 		for (int index = -maxAngle; index <= maxAngle; index++) {
 			angleBox.add(index + "" + '\u00b0');			
 		}
-		rotationTwoSidedCheck = new Toggle(getContext().getToggleStyle());
+		rotationTwoSidedCheck = new Toggle(getContext().getNotifier());
 		rotationTwoSidedCheck.setListener(new ApplySeventhSetting(this));
 		rows.addChild(UiFactory.newSpannedRow("..-..",
 			rotationCheck,
 			UiFactory.newCanvasWidth(5),
-			UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTextStyle(), Messages.translate("Rotation[i18n]: Rotation")))),
-			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTextStyle(), "F(dt): "))),
+			UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Rotation[i18n]: Rotation")))),
+			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), "F(dt): "))),
 			UiFactory.newScaledBorder(rotationBox, 160)));
 		rows.addChild(UiFactory.newSpannedRow("-.",
-			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTextStyle(), Messages.translate("Angle[i18n]: Angle") + ": "))),
+			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Angle[i18n]: Angle") + ": "))),
 			UiFactory.newScaledBorder(angleBox, 160)));
 		rows.addChild(UiFactory.newSpannedRow("-.",
-			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTextStyle(), Messages.translate("TwoSided[i18n]: Two-Sided") + ": "))),
+			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("TwoSided[i18n]: Two-Sided") + ": "))),
 			UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(rotationTwoSidedCheck), 160)));
 		rows.addChild(UiFactory.newClipped(UiFactory.newSpacer(Integer.MIN_VALUE), 1));
 
 		// flipping fading
-		flippingCheck = new Toggle(getContext().getToggleStyle());
+		flippingCheck = new Toggle(getContext().getNotifier());
 		flippingCheck.setListener(new ApplyEighthSetting(this));
-		flippingBox = new Dropdown(getContext().getDropdownStyle(), Interpolation.all().length);
+		flippingBox = new Dropdown(getContext().getCursorHandler(), Interpolation.all().length);
 		flippingBox.setListener(new ApplyTenthSetting(this));
 		for (int index = 0; index < Interpolation.all().length; index++) {
 			flippingBox.add(Interpolation.all()[index].toString());
 		}
-		flippingAngleBox = new Dropdown(getContext().getDropdownStyle(), 2 * maxAngle + 1);
-		flippingAngleBox.setListener(new FlipAngleListener(this));
+		flippingAngleBox = new Dropdown(getContext().getCursorHandler(), 2 * maxAngle + 1);
+		flippingAngleBox.setListener(new DecreaseAngleB(this));
 		for (int index = -maxAngle; index <= maxAngle; index++) {
 			flippingAngleBox.add(index + "" + '\u00b0');			
 		}
-		flippingTwoSidedCheck = new Toggle(getContext().getToggleStyle());
+		flippingTwoSidedCheck = new Toggle(getContext().getNotifier());
 		flippingTwoSidedCheck.setListener(new ApplyEleventhSetting(this));
 		rows.addChild(UiFactory.newSpannedRow("..-..",
 			flippingCheck,
 			UiFactory.newCanvasWidth(5),
-			UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTextStyle(), Messages.translate("Flipping[i18n]: Flipping")))),
-			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTextStyle(), "F(dt): "))),
+			UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Flipping[i18n]: Flipping")))),
+			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), "F(dt): "))),
 			UiFactory.newScaledBorder(flippingBox, 160)));
 		rows.addChild(UiFactory.newSpannedRow("-.",
-			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTextStyle(), Messages.translate("Angle[i18n]: Angle") + ": "))),
+			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Angle[i18n]: Angle") + ": "))),
 			UiFactory.newScaledBorder(flippingAngleBox, 160)));
 		rows.addChild(UiFactory.newSpannedRow("-.",
-			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTextStyle(), Messages.translate("TwoSided[i18n]: Two-Sided") + ": "))),
+			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("TwoSided[i18n]: Two-Sided") + ": "))),
 			UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(flippingTwoSidedCheck), 160)));
 		rows.addChild(UiFactory.newClipped(UiFactory.newSpacer(Integer.MIN_VALUE), 1));
 
 		// movement fading
-		movementCheck = new Toggle(getContext().getToggleStyle());
+		movementCheck = new Toggle(getContext().getNotifier());
 		movementCheck.setListener(new ApplyTwelfthSetting(this));
-		movementBox = new Dropdown(getContext().getDropdownStyle(), Interpolation.all().length);
+		movementBox = new Dropdown(getContext().getCursorHandler(), Interpolation.all().length);
 		movementBox.setListener(new ApplyThirteenthSetting(this));
 		for (int index = 0; index < Interpolation.all().length; index++) {
 			movementBox.add(Interpolation.all()[index].toString());
 		}
 		// 201 entries cover -100px to +100px, one pixel apart.
-		xOffsetBox = new Dropdown(getContext().getDropdownStyle(), 2 * maxOffset + 1);
+		xOffsetBox = new Dropdown(getContext().getCursorHandler(), 2 * maxOffset + 1);
 		xOffsetBox.setListener(new DecreaseOffsetX(this));
 		for (int index = -maxOffset; index <= maxOffset; index++) {
 			xOffsetBox.add(index + "px");			
 		}
-		yOffsetBox = new Dropdown(getContext().getDropdownStyle(), 2 * maxOffset + 1);
+		yOffsetBox = new Dropdown(getContext().getCursorHandler(), 2 * maxOffset + 1);
 		yOffsetBox.setListener(new DecreaseOffsetY(this));
 		for (int index = -maxOffset; index <= maxOffset; index++) {
 			yOffsetBox.add(index + "px");			
 		}
-		movementTwoSidedCheck = new Toggle(getContext().getToggleStyle());
+		movementTwoSidedCheck = new Toggle(getContext().getNotifier());
 		movementTwoSidedCheck.setListener(new ApplyFourteenthSetting(this));
 		rows.addChild(UiFactory.newSpannedRow("..-..",
 			movementCheck,
 			UiFactory.newCanvasWidth(5),
-			UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTextStyle(), Messages.translate("Movement[i18n]: Movement")))),
-			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTextStyle(), "F(dt): "))),
+			UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Movement[i18n]: Movement")))),
+			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), "F(dt): "))),
 			UiFactory.newScaledBorder(movementBox, 160)));
 		rows.addChild(UiFactory.newSpannedRow("-.",
-			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTextStyle(), Messages.translate("XOffset[i18n]: X-Offset") + ": "))),
+			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("XOffset[i18n]: X-Offset") + ": "))),
 			UiFactory.newScaledBorder(xOffsetBox, 160)));
 		rows.addChild(UiFactory.newSpannedRow("-.",
-			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTextStyle(), Messages.translate("YOffset[i18n]: Y-Offset") + ": "))),
+			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("YOffset[i18n]: Y-Offset") + ": "))),
 			UiFactory.newScaledBorder(yOffsetBox, 160)));
 		rows.addChild(UiFactory.newSpannedRow("-.",
-			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTextStyle(), Messages.translate("TwoSided[i18n]: Two-Sided") + ": "))),
+			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("TwoSided[i18n]: Two-Sided") + ": "))),
 			UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(movementTwoSidedCheck), 160)));
 		rows.addChild(UiFactory.newClipped(UiFactory.newSpacer(Integer.MIN_VALUE), 1));
 		
 		// blinking fading
-		blinkingCheck = new Toggle(getContext().getToggleStyle());
+		blinkingCheck = new Toggle(getContext().getNotifier());
 		blinkingCheck.setListener(new ApplyFifteenthSetting(this));
-		blinkingBox = new Dropdown(getContext().getDropdownStyle(), Interpolation.all().length);
+		blinkingBox = new Dropdown(getContext().getCursorHandler(), Interpolation.all().length);
 		blinkingBox.setListener(new ApplySixteenthSetting(this));
 		for (int index = 0; index < Interpolation.all().length; index++) {
 			blinkingBox.add(Interpolation.all()[index].toString());
 		}
-		blinkingColorChooser = new IntSlider((AbstractValueSlider) resolve(AbstractValueSlider.FACTORY));
+		blinkingColorChooser = new TileGridPanel((ColorChooserBase) resolve(ColorChooserBase.FACTORY));
 		blinkingColorChooser.setEnabled(true);
-		blinkingColorChooser.setListener(new SliderListener(this));
+		blinkingColorChooser.setValueListener(new SliderListener(this));
 		rows.addChild(UiFactory.newSpannedRow("..-..",
 			blinkingCheck,
 			UiFactory.newCanvasWidth(5),
-			UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTextStyle(), Messages.translate("Blinking[i18n]: Blinking")))),
-			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTextStyle(), "F(dt): "))),
+			UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Blinking[i18n]: Blinking")))),
+			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), "F(dt): "))),
 			UiFactory.newScaledBorder(blinkingBox, 160)));
 		rows.addChild(UiFactory.newSpannedRow("-.",
-			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTextStyle(), Messages.translate("Color[i18n]: Color") + ": "))),
+			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Color[i18n]: Color") + ": "))),
 			UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(blinkingColorChooser), 160)));
 		rows.addChild(UiFactory.newClipped(UiFactory.newSpacer(Integer.MIN_VALUE), 1));
 		
 		// saturation fading
-		saturationCheck = new Toggle(getContext().getToggleStyle());
+		saturationCheck = new Toggle(getContext().getNotifier());
 		saturationCheck.setListener(new ResetListener(this));
-		saturationBox = new Dropdown(getContext().getDropdownStyle(), Interpolation.all().length);
+		saturationBox = new Dropdown(getContext().getCursorHandler(), Interpolation.all().length);
 		saturationBox.setListener(new EasingChoiceListener(this));
 		for (int index = 0; index < Interpolation.all().length; index++) {
 			saturationBox.add(Interpolation.all()[index].toString());
 		}
-		saturationValueBox = new Dropdown(getContext().getDropdownStyle(), 256);
+		saturationValueBox = new Dropdown(getContext().getCursorHandler(), 256);
 		saturationValueBox.setListener(new DelayChoiceListener(this));
 		for (int index = 0; index < 256; index++) {
-			saturationValueBox.add(Glyphs.glyph(0) + " = " + StringUtil2.toUpper(Integer.toString(index, 2)));
+			saturationValueBox.add(Superscript.toGreekLetter(0) + " = " + StringUtil2.toUpper(Integer.toString(index, 2)));
 		}
 		rows.addChild(UiFactory.newSpannedRow("..-..",
 			saturationCheck,
 			UiFactory.newCanvasWidth(5),
-			UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTextStyle(), Messages.translate("Saturation[i18n]: Saturation")))),
-			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTextStyle(), "F(dt): "))),
+			UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Saturation[i18n]: Saturation")))),
+			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), "F(dt): "))),
 			UiFactory.newScaledBorder(saturationBox, 160)));
 		rows.addChild(UiFactory.newSpannedRow("-.",
-			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTextStyle(), Messages.translate("Saturation[i18n]: Saturation") + ": "))),
+			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Saturation[i18n]: Saturation") + ": "))),
 			UiFactory.newScaledBorder(saturationValueBox, 160)));
 		rows.addChild(UiFactory.newClipped(UiFactory.newSpacer(Integer.MIN_VALUE), 1));
 		
 		// chromatic fading
-		chromaticCheck = new Toggle(getContext().getToggleStyle());
+		chromaticCheck = new Toggle(getContext().getNotifier());
 		chromaticCheck.setListener(new ValueResetListener(this));
-		chromaticBox = new Dropdown(getContext().getDropdownStyle(), Interpolation.all().length);
+		chromaticBox = new Dropdown(getContext().getCursorHandler(), Interpolation.all().length);
 		chromaticBox.setListener(new InterpolationChoiceListener(this));
 		for (int index = 0; index < Interpolation.all().length; index++) {
 			chromaticBox.add(Interpolation.all()[index].toString());
 		}
-		distanceBox = new Dropdown(getContext().getDropdownStyle(), 256);
+		distanceBox = new Dropdown(getContext().getCursorHandler(), 256);
 		distanceBox.setListener(new RepeatChoiceListener(this));
 		// 101 entries, 0 to 100px; the index equals the distance.
 		for (int index = 0; index <= 100; index++) {
@@ -408,17 +408,17 @@ public class EffectEditor extends TweenContainer {
 		rows.addChild(UiFactory.newSpannedRow("..-..",
 			chromaticCheck,
 			UiFactory.newCanvasWidth(5),
-			UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTextStyle(), Messages.translate("Chromatic[i18n]: Chromatic")))),
-			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTextStyle(), "F(dt): "))),
+			UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Chromatic[i18n]: Chromatic")))),
+			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), "F(dt): "))),
 			UiFactory.newScaledBorder(chromaticBox, 160)));
 		rows.addChild(UiFactory.newSpannedRow("-.",
-			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTextStyle(), Messages.translate("Distance[i18n]: Distance") + ": "))),
+			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Distance[i18n]: Distance") + ": "))),
 			UiFactory.newScaledBorder(distanceBox, 160)));
 		rows.addChild(UiFactory.newClipped(UiFactory.newSpacer(Integer.MIN_VALUE), 1));
 	}
 
 	@Override
-	public Component getComponent() {
+	public Component getView() {
 		return layout;
 	}
 	
@@ -438,7 +438,7 @@ public class EffectEditor extends TweenContainer {
 	public void setTween(TweenSettings effect, Boolean reversed) {
 		// The incoming settings are copied, so edits made here never touch the caller's object
 		// until it reads getTween back.
-		this.effect = TweenSettings.serializer.copy(effect);
+		this.effect = (TweenSettings) TweenSettings.serializer.copy(effect);
 		this.reversed = reversed;
 		// With a null effect the controls keep their old state, and getTween returns null;
 		// fireChanged would then fail in updatePreview.
@@ -479,10 +479,10 @@ public class EffectEditor extends TweenContainer {
 			// Two-sided is offered only when no direction is fixed (reversed null); for a one-way
 			// preview it is disabled and shown unchecked.
 			if (reversed == null) {
-				rotationTwoSidedCheck.setEnablement(Enablement.ENABLED);
+				rotationTwoSidedCheck.receiveEvent(Enablement.ENABLED);
 				rotationTwoSidedCheck.setChecked(effect.isCircleHalf());
 			} else {
-				rotationTwoSidedCheck.setEnablement(Enablement.DISABLED);				
+				rotationTwoSidedCheck.receiveEvent(Enablement.DISABLED);				
 				rotationTwoSidedCheck.setChecked(false);				
 			}
 			flippingCheck.setChecked(effect.isFlipEnabled());
@@ -491,10 +491,10 @@ public class EffectEditor extends TweenContainer {
 			// * maxAngle + 1 entries.
 			flippingAngleBox.setSelectedIndex(MathUtil.min(effect.getFlipAngle() + maxAngle, angleBox.getCount() - 1));  
 			if (reversed == null) {
-				flippingTwoSidedCheck.setEnablement(Enablement.ENABLED);
+				flippingTwoSidedCheck.receiveEvent(Enablement.ENABLED);
 				flippingTwoSidedCheck.setChecked(effect.isFlipHalf());
 			} else {
-				flippingTwoSidedCheck.setEnablement(Enablement.DISABLED);				
+				flippingTwoSidedCheck.receiveEvent(Enablement.DISABLED);				
 				flippingTwoSidedCheck.setChecked(false);				
 			}
 			movementCheck.setChecked(effect.isBounceEnabled());
@@ -503,10 +503,10 @@ public class EffectEditor extends TweenContainer {
 			xOffsetBox.setSelectedIndex(MathUtil.min(effect.getBounceStart().getX() + maxOffset, xOffsetBox.getCount() - 1));  
 			yOffsetBox.setSelectedIndex(MathUtil.min(effect.getBounceStart().getY() + maxOffset, yOffsetBox.getCount() - 1));  
 			if (reversed == null) {
-				movementTwoSidedCheck.setEnablement(Enablement.ENABLED);
+				movementTwoSidedCheck.receiveEvent(Enablement.ENABLED);
 				movementTwoSidedCheck.setChecked(effect.isBounceHalf());
 			} else {
-				movementTwoSidedCheck.setEnablement(Enablement.DISABLED);				
+				movementTwoSidedCheck.receiveEvent(Enablement.DISABLED);				
 				movementTwoSidedCheck.setChecked(false);				
 			}
 			blinkingCheck.setChecked(effect.isRotateEnabled());
@@ -540,12 +540,12 @@ public class EffectEditor extends TweenContainer {
 		// reversed build, each turned into a decoration.
 		if (reversed != null) {
 			if (reversed == false) {
-				preview.setDelegate(effect.build().toDecoration());
+				preview.setEffect(effect.build());
 			} else {
-				preview.setDelegate(effect.buildReversed().toDecoration());
+				preview.setEffect(effect.buildReversed());
 			}
 		} else {
-			preview.setDelegate(effect.buildFull());
+			preview.setEffect(effect.buildFull());
 		}
 	}
 	

@@ -1,11 +1,11 @@
 package com.elvovex.lib.a.d.f.action;
 
-import com.elvovex.lib.app.clipboard.ValueChangeListener;
+import com.elvovex.lib.app.clipboard.ValueChangeListener2;
 
 /**
  * Copies the slider value into the effect's color, then notifies the owner.
  */
-class IndexSliderListener implements ValueChangeListener {
+class IndexSliderListener implements ValueChangeListener2 {
 
 	final EffectEditor owner;
 	
@@ -13,10 +13,10 @@ class IndexSliderListener implements ValueChangeListener {
 		this.owner = owner;
 	}
 	
-	// ValueChangeListener
+	// ValueChangeListener2
 
 	@Override
-	public void onValueChange(int value) {
+	public void onValue(int value) {
 		this.owner.effect.setColor(value);
 		this.owner.fireChanged();
 	}

@@ -26,7 +26,7 @@ class PanelButtonListener implements OptionMenuListener {
     }
 	
 	@Override
-	public void onClose() {
+	public void onAction() {
     }
         
 }

@@ -1,11 +1,11 @@
 package com.elvovex.lib.a.d.f.action;
 
-import com.elvovex.lib.app.clipboard.ValueChangeListener;
+import com.elvovex.lib.app.clipboard.ValueChangeListener2;
 
 /**
  * Copies the slider value straight into the effect's rotate value, then notifies the owner.
  */
-class SliderListener implements ValueChangeListener {
+class SliderListener implements ValueChangeListener2 {
 
 	final EffectEditor owner;
 	
@@ -13,10 +13,10 @@ class SliderListener implements ValueChangeListener {
 		this.owner = owner;
 	}
 	
-	// ValueChangeListener
+	// ValueChangeListener2
 
 	@Override
-	public void onValueChange(int value) {
+	public void onValue(int value) {
 		this.owner.effect.setRotateValue(value);
 		this.owner.fireChanged();
 	}

@@ -17,7 +17,7 @@ public class TweenEditorFrame extends ViewProvider {
 	public static void show(TweenListener listener, TweenSettings settings, Boolean reverse) {
 		TweenEditorFrame frame = new TweenEditorFrame(settings, reverse);
 		frame.setListener(listener);
-		UiFactory.getCurrent().showScreen(frame);
+		UiFactory.getCurrent().draw(frame);
 	}
 	
 	public TweenEditorFrame(TweenSettings settings, Boolean reverse) {

@@ -31,10 +31,10 @@ public class TweenEditorPanel extends TweenEditorBase {
         editorWindow.setListener(new PanelRefreshListener(this));
 		layout.addWeighted(editorWindow);
         
-        panel = new OptionMenu(this.getContext().getSkin());
+        panel = new OptionMenu(this.getContext().getFontMetrics());
         panel.setTitle(Messages.translate("TweenEditor[i18n]: Tween Editor"));
         // Content is padded to 440 by 700.
-        panel.setContent(UiFactory.newWithPadding(layout, 440, 700));
+        panel.setLabel(UiFactory.newWithPadding(layout, 440, 700));
         // Order matters: index 0 is Apply, which PanelButtonListener and setTween both rely on.
         panel.setLabels(new CharSequence[]{ Messages.translate("Apply[i18n]: Apply"), Messages.translate("Cancel[i18n]: Cancel") });
         panel.setListener(new PanelButtonListener(this));
@@ -42,7 +42,7 @@ public class TweenEditorPanel extends TweenEditorBase {
 
 	@Override
 	public void paint(Widget widget, int x, int y) {
-        widget.add(panel);
+        widget.draw(panel);
 	}
 
 	@Override

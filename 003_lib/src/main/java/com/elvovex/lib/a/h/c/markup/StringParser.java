@@ -8,16 +8,17 @@ import com.elvovex.lib.color.ArgbColors;
 import com.elvovex.lib.a.e.text.TextRenderer;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.text.StringUtil2;
-import com.elvovex.lib.core.text.animation.effect.EffectAnimation;
-import com.elvovex.lib.core.text.animation.effect.FadeEffect;
-import com.elvovex.lib.core.text.animation.effect.GlowEffect;
-import com.elvovex.lib.core.text.animation.effect.LoopAnimation;
+import com.elvovex.lib.core.text.progress.animation.TextAnimation;
+import com.elvovex.lib.core.text.progress.animation.Fade;
+import com.elvovex.lib.core.text.progress.animation.ColorFade;
+import com.elvovex.lib.core.text.progress.animation.Spinner;
 import com.elvovex.lib.progress.animation.RichText;
-import com.elvovex.lib.core.text.animation.effect.RiseEffect;
-import com.elvovex.lib.core.text.animation.effect.VibeEffect;
-import com.elvovex.lib.core.text.animation.effect.WaveEffect;
-import com.elvovex.lib.core.text.animation.effect.WinkEffect;
-import com.elvovex.lib.core.text.animation.effect.WipeEffect;
+import com.elvovex.lib.core.text.progress.animation.Shake;
+import com.elvovex.lib.core.text.progress.animation.Scatter;
+import com.elvovex.lib.core.text.progress.animation.Wave;
+import com.elvovex.lib.core.text.progress.animation.Blink;
+import com.elvovex.lib.core.text.progress.animation.Highlight;
+import com.elvovex.lib.array.ArrayUtil;
 import com.elvovex.lib.text.charset.SpaceWidth;
 import com.elvovex.lib.text.markup.Element;
 import com.elvovex.lib.text.markup.MarkupCodec;
@@ -333,7 +334,7 @@ public final class StringParser {
 	            	// the default 100 and empty frames are used.
 	            	if (param != null && param.length > 1) {
 	                    //text frames list
-	                    duration = ArrayUtil.parseDuration(param[0]);
+	                    duration = ArrayUtil.parseInt(param[0]);
 	                	frame = new StyledStringBuilder[param.length-1];
 	                    for (int i=1; i<param.length; i++) {
 	                    	frame[i-1] = new StyledStringBuilder(param[i].length())
@@ -343,13 +344,13 @@ public final class StringParser {
 	            	} else {
 	                    // no hint given: use default
 	                    duration = 100;
-	                	frame = LoopAnimation.EMPTY;
+	                	frame = ArrayUtil.EMPTY_STRINGS;
 
 	            	}
 	            	
 	            	// With no view factory the font passed to the animation is null.
 	            	TextRenderer font = (ViewFactory.getInstance() != null) ? ViewFactory.getInstance().getNormalFont() : null;
-                    buffer = buffer.concat(new LoopAnimation().setDuration(duration).play(frame, font));
+                    buffer = buffer.concat(new Spinner().withInterval(duration).frames(frame, font));
 	
 				} catch (Exception ex) {
 					Log.error(ex, "Error parsing loop animation.");
@@ -380,8 +381,8 @@ public final class StringParser {
                         // Underline is inferred from whether the pre-link style has a blender
                         // other than ZERO, and the color is read by blending with all-zero
                         // arguments; with no outer style both fall back to false and 0.
-                        underlined = betweenStyle.getBlender(ConstantBlender.ZERO) != ConstantBlender.ZERO;
-                        color = betweenStyle.getBlender(ConstantBlender.ZERO).blend(0, 0, 0, 0, 0, 0);
+                        underlined = betweenStyle.apply(ConstantBlender.ZERO) != ConstantBlender.ZERO;
+                        color = betweenStyle.apply(ConstantBlender.ZERO).blend(0, 0, 0, 0, 0, 0);
                     } else {
                     	underlined = false;
                     	color = 0;
@@ -400,7 +401,7 @@ public final class StringParser {
                 	try {
                 		String[] param = (String[]) element.getValue();
                 		if (param.length >= 1) {
-                			duration = ArrayUtil.parseDuration(param[0]);
+                			duration = ArrayUtil.parseInt(param[0]);
                 		} else {
                 			duration = 2500;
                 		}
@@ -421,7 +422,7 @@ public final class StringParser {
                 	try {
                 		String[] param = (String[]) element.getValue();
                 		if (param.length >= 1) {
-                			duration = ArrayUtil.parseDuration(param[0]);
+                			duration = ArrayUtil.parseInt(param[0]);
                 		} else {
                 			duration = 2500;
                 		}
@@ -434,7 +435,7 @@ public final class StringParser {
                 } else {
                 	duration = 2500;
                 }
-                buffer = betweenBuffer.concat(new EffectAnimation(RiseEffect.create()).from(buffer).setDuration(duration));
+                buffer = betweenBuffer.concat(new TextAnimation(Shake.create()).setText(buffer).withDelay(duration));
                 
             } else if (name.equalsIgnoreCase("FADE")) {
             	float strength;
@@ -448,7 +449,7 @@ public final class StringParser {
                 			strength = 0;
                 		}
                 		if (param.length >= 2) {
-                			period = ArrayUtil.parseDuration(param[1]);
+                			period = ArrayUtil.parseInt(param[1]);
                 		} else {
                 			period = 1000;
                 		}
@@ -463,7 +464,7 @@ public final class StringParser {
                 	strength = 0;
                 	period = 1000;
                 }
-                buffer = betweenBuffer.concat(new EffectAnimation(FadeEffect.create(strength, period)).from(buffer));
+                buffer = betweenBuffer.concat(new TextAnimation(Fade.create(strength, period)).setText(buffer));
                 
             } else if (name.equalsIgnoreCase("GLOW")) {
                 int color;
@@ -477,7 +478,7 @@ public final class StringParser {
                 			color = 0xFFFFFFFF;
                 		}
                 		if (param.length >= 2) {
-                			period = ArrayUtil.parseDuration(param[1]);
+                			period = ArrayUtil.parseInt(param[1]);
                 		} else {
                 			period = 1000;
                 		}
@@ -492,7 +493,7 @@ public final class StringParser {
                 	color = 0xFFFFFFFF;
                 	period = 1000;
                 }
-                buffer = betweenBuffer.concat(new EffectAnimation(GlowEffect.create(color, period)).from(buffer));
+                buffer = betweenBuffer.concat(new TextAnimation(ColorFade.create(color, period)).setText(buffer));
                 
             } else if (name.equalsIgnoreCase("WINK")) {
                 int color;
@@ -506,7 +507,7 @@ public final class StringParser {
                 			color = 0xFFFFFFFF;
                 		}
                 		if (param.length >= 2) {
-                			period = ArrayUtil.parseDuration(param[1]);
+                			period = ArrayUtil.parseInt(param[1]);
                 		} else {
                 			period = 500;
                 		}
@@ -521,7 +522,7 @@ public final class StringParser {
                 	color = 0xFFFFFFFF;
                 	period = 500;
                 }
-                buffer = betweenBuffer.concat(new EffectAnimation(WinkEffect.create(color, period)).from(buffer));
+                buffer = betweenBuffer.concat(new TextAnimation(Blink.create(color, period)).setText(buffer));
 
             } else if (name.equalsIgnoreCase("WIPE")) {
                 int color;
@@ -535,7 +536,7 @@ public final class StringParser {
                 			color = 0xFFFFFFFF;
                 		}
                 		if (param.length >= 2) {
-                			duration = ArrayUtil.parseDuration(param[1]);
+                			duration = ArrayUtil.parseInt(param[1]);
                 		} else {
                 			duration = 2500;
                 		}
@@ -550,13 +551,13 @@ public final class StringParser {
                 	color = 0xFFFFFFFF;
                     duration = 2500;
                 }
-                buffer = betweenBuffer.concat(new EffectAnimation(WipeEffect.create(color)).from(buffer).setDuration(duration));
+                buffer = betweenBuffer.concat(new TextAnimation(Highlight.create(color)).setText(buffer).withDelay(duration));
 
             } else if (name.equalsIgnoreCase("WAVE")) {
-                buffer = betweenBuffer.concat(new EffectAnimation(WaveEffect.create()).from(buffer));
+                buffer = betweenBuffer.concat(new TextAnimation(Wave.create()).setText(buffer));
 
             } else if (name.equalsIgnoreCase("VIBE")) {
-                buffer = betweenBuffer.concat(new EffectAnimation(VibeEffect.create()).from(buffer));
+                buffer = betweenBuffer.concat(new TextAnimation(Scatter.create()).setText(buffer));
 
             }
         }

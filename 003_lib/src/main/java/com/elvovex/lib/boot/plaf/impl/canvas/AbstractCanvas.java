@@ -40,7 +40,7 @@ public abstract class AbstractCanvas implements Painter {
         pixels.fillRect(0, 1 + 3 + 4, center, 3, color); // 3
         pixels.fillRect(0, 1 + 3 + 4 + 5, center, 4, color); // 4
         pixels.fillRect(0, 1 + 3 + 4 + 5 + 6, center, 5, color); // 5
-        return BootController.contentLoader.load(pixels, ScaleSettings.DEFAULT, true);
+        return BootController.contentLoader.createMarker(pixels, ScaleSettings.DEFAULT, true);
     }
 
     // configuration

@@ -32,17 +32,17 @@ final class CursorAnimator implements Updatable, MouseCursor {
     }
 
     final void updateCursor() {
-      final long millis = MathUtil.roundToLong(app.time*1000.0);
+      final long millis = MathUtil.roundToLong(app.elapsed*1000.0);
       // Long.MIN_VALUE marks a restart: it shows frame 0 and sets the start time.
-      if (app.cursorStartTime == Long.MIN_VALUE) {
+      if (app.lastCursorUpdate == Long.MIN_VALUE) {
         // restart
-        app.cursorStartTime = millis;
+        app.lastCursorUpdate = millis;
         frameIndex = 0;
         Gdx.graphics.setCursor(cursors[frameIndex]);
 
       } else if (cursors.length >= 2 && totalDuration > 0) {
         // calculate frame index
-        long delta = MathUtil.floorMod(millis - app.cursorStartTime, totalDuration);
+        long delta = MathUtil.floorMod(millis - app.lastCursorUpdate, totalDuration);
         int i = 0; while (delta >= frameDurations[i]) {
           delta -= frameDurations[i++];
         }

@@ -46,7 +46,7 @@ class GraphicLoadCallback implements Listener {
 				// scheduled step.
 				this.callback.succeed(this.loader.decodeBitmap(imageData));
 				// work complete
-				this.loader.firePendingLoaderActivity();
+				this.loader.onLoadComplete();
 			} else {
 				// parse image data
 				this.loader.submit(new GraphicLoadRunnable(this, imageData));
@@ -56,7 +56,7 @@ class GraphicLoadCallback implements Listener {
 			// activity still completes.
 			this.callback.fail(new IoException(e, "Error loading: " + this.file));
 			// work complete
-			this.loader.firePendingLoaderActivity();
+			this.loader.onLoadComplete();
 		}
 	}
 

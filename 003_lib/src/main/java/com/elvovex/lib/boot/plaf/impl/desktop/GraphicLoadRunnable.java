@@ -53,7 +53,7 @@ class GraphicLoadRunnable extends ScheduledWork {
 		}
 
 		// work complete
-		this.parent.loader.firePendingLoaderActivity();
+		this.parent.loader.onLoadComplete();
 	}
 	
 }

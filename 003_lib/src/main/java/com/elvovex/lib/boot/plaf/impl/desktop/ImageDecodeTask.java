@@ -86,7 +86,7 @@ class ImageDecodeTask implements Runnable {
 		pixmap.dispose();
 
 		// another pending activity completed
-		this.loader.firePendingLoaderActivity();
+		this.loader.onLoadComplete();
 	}
 	
 }

@@ -27,12 +27,12 @@ class MusicLoadCallback extends Callback {
 	}
 	
 	public void onDataReceived(byte[] data) {
-		ByteSignature bytesSignature = Tune.tuneTypes.identify(data);
+		ByteSignature bytesSignature = Tune.tuneTypes.findMatch(data);
 		// Falls back to "unknown" when the bytes match no known tune signature.
 		String type = (bytesSignature != null ? bytesSignature.getName() : "unknown");
 
 		// file to store the data in
-		StoredResource storedFile = this.loader.findFile(type);
+		StoredResource storedFile = this.loader.getLink(type);
 		// and write to file
 		Storage.writeBytesAsync(new MusicLoadTask(this, storedFile), data, storedFile);
 	}
@@ -41,7 +41,7 @@ class MusicLoadCallback extends Callback {
 	public void fail(Exception e) {
 		this.callback.fail(e);
 		// The failure is reported, and the pending activity is then marked as done.
-		this.loader.firePendingLoaderActivity();
+		this.loader.onLoadComplete();
 	}
 	
 	@Override

@@ -65,7 +65,7 @@ class MusicLoadRunnable extends ScheduledWork {
 		}
 		// Reached on every path, including fallbacks, so the pending count is decremented exactly
 		// once.
-		this.loader.firePendingLoaderActivity();
+		this.loader.onLoadComplete();
 	}
 	
 }

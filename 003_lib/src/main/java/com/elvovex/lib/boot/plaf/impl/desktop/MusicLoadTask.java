@@ -37,13 +37,13 @@ class MusicLoadTask extends ThreadSafeVoidCallback {
 		}
 		// Runs on both the success and the fallback path so each load completes one pending
 		// activity.
-		this.parent.loader.firePendingLoaderActivity();
+		this.parent.loader.onLoadComplete();
 	}
 
 	@Override
 	public void onFail(Exception e) {
 		this.parent.callback.fail(e);
-		this.parent.loader.firePendingLoaderActivity();
+		this.parent.loader.onLoadComplete();
 	}
 
 }

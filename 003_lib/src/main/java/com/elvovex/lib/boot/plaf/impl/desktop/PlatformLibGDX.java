@@ -452,7 +452,7 @@ public abstract class PlatformLibGDX extends PlatformBase implements Application
 		frames++;
 	}
 
-	private void handleCrash(Throwable e) {
+	void handleCrash(Throwable e) {
 		// we have a crash state!
 		crashed = true;
 		
@@ -479,7 +479,7 @@ public abstract class PlatformLibGDX extends PlatformBase implements Application
 		lifecycle.shutdown();
 
 		// remove all inputs
-		clearInputs();
+		clearSensors();
 
 		// a quick wait for any async file loads
 		try {
@@ -509,7 +509,7 @@ public abstract class PlatformLibGDX extends PlatformBase implements Application
 
 		// control
 		display = null;
-		disposeDisplay();
+		clearMonitors();
 
 		// release GL resources
 		GlContext.dispose();
@@ -812,7 +812,7 @@ public abstract class PlatformLibGDX extends PlatformBase implements Application
 		}
 	}
 	
-	private void onLoadComplete() {
+	void onLoadComplete() {
 		synchronized(workLock) {
 			activeWork--;
 		}
@@ -923,6 +923,22 @@ public abstract class PlatformLibGDX extends PlatformBase implements Application
 	
 	final Margins defaultMargins = new SafeAreaInsets(this);
 	Margins customMargins = null;
+
+	/** The margins of the drawable area: the custom margins if set, else the safe area insets. */
+	public Margins getSourceViewport() {
+		return customMargins != null ? customMargins : defaultMargins;
+	}
+
+	/** The position of the window on the screen (-1 while there is no window). */
+	public abstract int getWindowX();
+
+	public abstract int getWindowY();
+
+	/** Moves the window to the given position on the screen. */
+	public abstract void setWindowPosition(int windowX, int windowY);
+
+	/** True if the window has the input focus. */
+	public abstract boolean isWindowFocused();
 	
 	@Override
 	public Display getDisplay() {

@@ -10,7 +10,7 @@ import com.elvovex.lib.loader.Storage;
 
 /**
  * Receives raw sound bytes, writes them to a stored file, and then hands off to SoundLoadTask;
- * every path ends with firePendingLoaderActivity.
+ * every path ends with onLoadComplete.
  */
 class SoundLoadCallback extends Callback {
 
@@ -27,12 +27,12 @@ class SoundLoadCallback extends Callback {
 	}
 	
 	public void onDataReceived(byte[] data) {
-		ByteSignature bytesSignature = Tune.tuneTypes.identify(data);
+		ByteSignature bytesSignature = Tune.tuneTypes.findMatch(data);
 		// Unrecognized data is still stored, under the type name "unknown".
 		String type = (bytesSignature != null ? bytesSignature.getName() : "unknown");
 
 		// file to store the data in
-		StoredResource storedFile = loader.findFile(type);
+		StoredResource storedFile = loader.getLink(type);
 		// and write to file
 		Storage.writeBytesAsync(new SoundLoadTask(this, storedFile), data, storedFile);
 	}
@@ -42,7 +42,7 @@ class SoundLoadCallback extends Callback {
 		this.callback.fail(e);
 		// The failure is forwarded first, and the pending activity is then marked as done so
 		// loader accounting stays balanced.
-		this.loader.firePendingLoaderActivity();
+		this.loader.onLoadComplete();
 	}
 	
 	@Override

@@ -39,13 +39,13 @@ class SoundLoadTask extends ThreadSafeVoidCallback {
 		}
 		// Runs after both success and failure, so each load completes exactly one pending
 		// activity.
-		this.parent.loader.firePendingLoaderActivity();
+		this.parent.loader.onLoadComplete();
 	}
 
 	@Override
 	public void onFail(Exception e) {
 		this.parent.callback.fail(e);
-		this.parent.loader.firePendingLoaderActivity();
+		this.parent.loader.onLoadComplete();
 	}
 
 }

@@ -6,7 +6,7 @@ import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.ScheduledWork;
 import com.elvovex.lib.boot.handle.Handle;
-import com.elvovex.lib.boot.core.media.audio.sound.SoundMode;
+import com.elvovex.lib.boot.base.media.audio.sound.AudioHandle;
 import com.elvovex.lib.boot.a.c.b.Labeled;
 import com.elvovex.lib.boot.plaf.impl.gdx.device.GdxFile;
 import com.elvovex.lib.boot.plaf.impl.gdx.device.SoundPlayer;
@@ -48,10 +48,10 @@ class SoundLoader extends ScheduledWork {
       System.gc();
 
       // silent as a result
-      callback.succeed(SoundMode.SILENT);
+      callback.succeed(AudioHandle.SILENT);
     }
 
     // Runs on both success and failure, so the load queue always keeps going.
-    app.loadNext();
+    app.onLoadComplete();
   }
 }

@@ -29,7 +29,7 @@ public final class Wave extends Effect {
 		
 		int size = frameCount(text);
 		// Position 0..10 maps onto 0..pi before the curve is applied.
-		float value = MathUtil.horizonAngle((float)MathUtil.remainder(charIndex + i, size) / size * (float)Math.PI, 8.0f);
+		float value = MathUtil.pow(MathUtil.sin((float)MathUtil.remainder(charIndex + i, size) / size * (float)Math.PI), 8.0f);
 		return right + renderer.get()/32f * value;
 	}
 	

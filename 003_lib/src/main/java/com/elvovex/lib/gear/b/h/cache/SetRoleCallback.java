@@ -39,14 +39,14 @@ class SetRoleCallback extends ThreadSafeVoidCallback {
 			for (int i = 0; i < owner.members.size(); i++) {
 				TeamMember m = (TeamMember)owner.members.get(i);
 				if (m.getUser().equals(member)) {
-					owner.members.set(i, TeamMember.create(owner.owner, member, role, note, CalendarTime.now()));
+					owner.members.set(i, TeamMember.create(owner.owner, member, role, note, CalendarTime.currentTime()));
 					exists = true;
 					break;
 				}
 			}
 
 			if (!exists) {
-				owner.members.add(TeamMember.create(owner.owner, member, role, note, CalendarTime.now()));
+				owner.members.add(TeamMember.create(owner.owner, member, role, note, CalendarTime.currentTime()));
 			}
 		} else {
 			for (int i = 0; i < owner.members.size(); i++) {

@@ -2,8 +2,8 @@ package com.elvovex.lib.gear.chess.game.search;
 
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.gear.game.chess.model.Move;
-import com.elvovex.lib.gear.game.chess.model.MoveList;
+import com.elvovex.lib.gear.chess.game.Move;
+import com.elvovex.lib.gear.chess.game.MoveList;
 import com.elvovex.lib.gear.chess.game.PieceType;
 import com.elvovex.lib.gear.chess.game.Position;
 import com.elvovex.lib.gear.game.chess.model.search.engine.Evaluator;

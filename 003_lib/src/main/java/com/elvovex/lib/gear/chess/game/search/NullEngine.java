@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.chess.game.search;
 
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.gear.game.chess.model.MoveList;
+import com.elvovex.lib.gear.chess.game.MoveList;
 import com.elvovex.lib.gear.chess.game.Position;
 
 /**

@@ -3,8 +3,8 @@ package com.elvovex.lib.gear.chess.game.search;
 import com.elvovex.lib.a.d.numeric.Scale;
 import com.elvovex.lib.boot.lifecycle.RefCounted;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.gear.game.chess.model.Move;
-import com.elvovex.lib.gear.game.chess.model.MoveList;
+import com.elvovex.lib.gear.chess.game.Move;
+import com.elvovex.lib.gear.chess.game.MoveList;
 import com.elvovex.lib.gear.chess.game.Position;
 import com.elvovex.lib.math.MathUtil;
 

@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.game.match.record;
 
 import com.elvovex.lib.loader.ObjectSerializer;
-import com.elvovex.lib.base.loader.collection.IndexMap;
-import com.elvovex.lib.gear.game.identity.play.ai.PlayerSlot;
-import com.elvovex.lib.gear.game.identity.play.ai.SeatInfo;
+import com.elvovex.lib.collection.OrderedMap;
+import com.elvovex.lib.gear.game.ai.Player;
+import com.elvovex.lib.gear.game.ai.Seat;
 import com.elvovex.lib.gear.game.match.Session;
 
 /**
@@ -19,7 +19,7 @@ public final class MoveRecord {
     // data //
 	
 	Session match;
-	IndexMap nodes;
+	OrderedMap nodes;
 
 	MoveRecord() {
 	}
@@ -31,23 +31,23 @@ public final class MoveRecord {
 	public static MoveRecord create(Session match, int numPlayers) {
 		switch(numPlayers) {
 		case 0:
-			return create(match, (SeatInfo[])null);
+			return create(match, (Seat[])null);
 		case 1:
-			return create(match, SeatInfo.createDefault());
+			return create(match, Seat.createDefault());
 		default:
-			final SeatInfo[] seats = new SeatInfo[numPlayers];
+			final Seat[] seats = new Seat[numPlayers];
 			for (int i=0; i<seats.length; i++) {
-				seats[i] = SeatInfo.create(PlayerSlot.playerAt(i), i);
+				seats[i] = Seat.create(Player.playerAt(i), i);
 			}
 			return create(match, seats);
 		}
 		
 	}
 	
-	public static MoveRecord create(Session match, SeatInfo... seats) {
+	public static MoveRecord create(Session match, Seat... seats) {
     	final MoveRecord record = new MoveRecord();
     	// Capacity follows the seat count; four is only the starting size when no seats are given.
-    	record.nodes = new IndexMap(seats != null ? seats.length : 4);
+    	record.nodes = new OrderedMap(seats != null ? seats.length : 4);
     	if (seats != null) {
 	    	for (int i=0; i<seats.length; i++) {
 	    		// Seats are stored under their own index, so a later seat with a duplicate index
@@ -70,12 +70,12 @@ public final class MoveRecord {
 	/**
 	 * The root is the seat at index 0; this returns null if no seat has that index.
 	 */
-	public SeatInfo getRoot() {
+	public Seat getRoot() {
 		return getNode(0);
 	}
 	
-	public SeatInfo getNode(int index) {
-		return (SeatInfo) this.nodes.get(index);
+	public Seat getNode(int index) {
+		return (Seat) this.nodes.get(index);
 	}
 	
 }

@@ -2,11 +2,11 @@ package com.elvovex.lib.gear.game.match.record;
 
 import com.elvovex.lib.loader.ObjectSerializer;
 import com.elvovex.lib.loader.Serializer;
-import com.elvovex.lib.base.loader.collection.IndexMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.boot.exception.IoException;
-import com.elvovex.lib.gear.game.identity.play.ai.SeatInfo;
+import com.elvovex.lib.gear.game.ai.Seat;
 import com.elvovex.lib.gear.game.match.Session;
 
 class MoveRecordCodec extends ObjectSerializer {
@@ -27,7 +27,7 @@ class MoveRecordCodec extends ObjectSerializer {
         // Seats are written by position 0..size-1, so a map whose indices are not contiguous from
         // zero would write nulls or skip seats.
         for (int i=0; i<value.nodes.size(); i++) {
-        	SeatInfo.SERIALIZER.write(g, (SeatInfo) value.nodes.get(i));
+        	Seat.SERIALIZER.write(g, (Seat) value.nodes.get(i));
         }
 	}
 
@@ -39,9 +39,9 @@ class MoveRecordCodec extends ObjectSerializer {
         final int count = c.readInt();
         // The count comes from the stream, so the initial capacity is clamped to 0..4 to keep a
         // corrupt or negative count from sizing the map.
-        node.nodes = new IndexMap(Math.max(0, Math.min(count, 4)));
+        node.nodes = new OrderedMap(Math.max(0, Math.min(count, 4)));
         for (int i=0; i<count; i++) {
-        	final SeatInfo seat = (SeatInfo) SeatInfo.SERIALIZER.read(c);
+        	final Seat seat = (Seat) Seat.SERIALIZER.read(c);
         	// Seats are keyed by their stored index, not read order; duplicates overwrite.
         	node.nodes.put(seat.getIndex(), seat);
         }

@@ -58,9 +58,9 @@ public class AwardEditForm extends AwardEditFormBase {
 		//
 		// award type 
 		//
-		dateLabel = new TextValue(getStyle().getLabelStyle());
+		dateLabel = new TextValue(getContext().getTicker());
 		form.addChild(newSpannedRow("-.", new Component[] {
-			newCellMiddleRight(newLabel(new TextValue(getStyle().getLabelStyle(), Messages.translate("Type[i18n]: Type")+": "))),
+			newCellMiddleRight(newLabel(new TextValue(getContext().getTicker(), Messages.translate("Type[i18n]: Type")+": "))),
 			newFrameCenter(newGrid(newSplitLeft(newCellMiddleLeft(dateLabel), 16), 330, 30))
 		}));
 		
@@ -70,29 +70,29 @@ public class AwardEditForm extends AwardEditFormBase {
 		kindChoice = new OptionSelectField((SelectBoxBase)resolve(SelectBoxBase.FACTORY), Award.DEFAULT_CONDITION);
 		kindChoice.setListener(new KindChangeListener(this));
 		form.addChild(newSpannedRow("-.", new Component[] {
-			newCellMiddleRight(newLabel(new TextValue(getStyle().getLabelStyle(), Messages.translate("Kind[i18n]: Kind")+": "))),
+			newCellMiddleRight(newLabel(new TextValue(getContext().getTicker(), Messages.translate("Kind[i18n]: Kind")+": "))),
 			newScaledBorder(kindChoice, 330)
 		}));
 		
 		//
 		// award name
 		//
-		nameField = new SingleLineEdit(getStyle().getFieldStyle());
+		nameField = new SingleLineEdit(getContext().getEncoder());
 		nameField.setPlaceholder("Enter award name...");
 		nameField.setListener(new NameChangeListener(this));
 		form.addChild(newSpannedRow("-.", new Component[] {
-			newCellMiddleRight(newLabel(new TextValue(getStyle().getLabelStyle(), Messages.translate("Name[i18n]: Name")+": "))),
+			newCellMiddleRight(newLabel(new TextValue(getContext().getTicker(), Messages.translate("Name[i18n]: Name")+": "))),
 			newScaledBorder(nameField, 330)
 		}));
 		
 		//
 		// award info
 		//
-		infoField = new MultiLineEdit(getStyle().getAreaStyle());
+		infoField = new MultiLineEdit(getContext().getDecoder());
 		infoField.setPlaceholder("Enter award description...");
 		infoField.setListener(new InfoChangeListener(this));
 		form.addChild(newSpannedRow("-.", new Component[] {
-			newCellMiddleRight(newLabel(new TextValue(getStyle().getLabelStyle(), Messages.translate("Info[i18n]: Info")+": "))),
+			newCellMiddleRight(newLabel(new TextValue(getContext().getTicker(), Messages.translate("Info[i18n]: Info")+": "))),
 			newRelativeHeight(newScaledBorder(infoField, 330), 110)
 		}));
 		
@@ -104,7 +104,7 @@ public class AwardEditForm extends AwardEditFormBase {
 		iconPicker.setFile(GameClient.getGame().getAssets().getPictures().get("pict"));
 		iconPicker.setListener(new IconChangeListener(this));
 		form.addChild(newSpannedRow("-.", new Component[] {
-			newCellMiddleRight(newLabel(new TextValue(getStyle().getLabelStyle(), Messages.translate("Icon[i18n]: Icon")+": "))),
+			newCellMiddleRight(newLabel(new TextValue(getContext().getTicker(), Messages.translate("Icon[i18n]: Icon")+": "))),
 			newScaledBorder(newCellMiddleLeft(iconPicker), 330)
 		}));
 		
@@ -114,25 +114,25 @@ public class AwardEditForm extends AwardEditFormBase {
 		tintPicker = new IntSlider((AbstractValueSlider)resolve(AbstractValueSlider.FACTORY));
 		tintPicker.setListener(new TintChangeListener(this));
 		form.addChild(newSpannedRow("-.", new Component[] {
-			newCellMiddleRight(newLabel(new TextValue(getStyle().getLabelStyle(), Messages.translate("Tint[i18n]: Tint")+": "))),
+			newCellMiddleRight(newLabel(new TextValue(getContext().getTicker(), Messages.translate("Tint[i18n]: Tint")+": "))),
 			newScaledBorder(newCellMiddleLeft(tintPicker), 330)
 		}));
 		
 		//
 		// award link
 		//
-		linkField = new SingleLineEdit(getStyle().getFieldStyle());
+		linkField = new SingleLineEdit(getContext().getEncoder());
 		linkField.setPlaceholder("e.g. \"http://www.site.com\" (optional)");
 		linkField.setListener(new LinkChangeListener(this));
 		form.addChild(newSpannedRow("-.", new Component[] {
-			newCellMiddleRight(newLabel(new TextValue(getStyle().getLabelStyle(), Messages.translate("Link[i18n]: Link")+": "))),
+			newCellMiddleRight(newLabel(new TextValue(getContext().getTicker(), Messages.translate("Link[i18n]: Link")+": "))),
 			newScaledBorder(linkField, 330)
 		}));
 		
 		//
 		// award gain
 		//
-		gainSpinner = new EditBox(getStyle().getSpinnerStyle());
+		gainSpinner = new EditBox(getContext().getFormatter());
 		// Gain is limited to 0 through 1,000,000; the buttons step by 1 or 10.
 		gainSpinner.setMinValue(0);
 		gainSpinner.setMaxValue(1000000); // 1m max
@@ -144,7 +144,7 @@ public class AwardEditForm extends AwardEditFormBase {
 		// The gain callback is installed as the format, and it fires the change listener.
 		gainSpinner.setFormat(new GainChangeListener(this));
 		form.addChild(newSpannedRow("-.", new Component[] {
-			newCellMiddleRight(newLabel(new TextValue(getStyle().getLabelStyle(), Messages.translate("Gain[i18n]: Gain")+": "))),
+			newCellMiddleRight(newLabel(new TextValue(getContext().getTicker(), Messages.translate("Gain[i18n]: Gain")+": "))),
 			newScaledBorder(gainSpinner, 330)
 		}));
 	}

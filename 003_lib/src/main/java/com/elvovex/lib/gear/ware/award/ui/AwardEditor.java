@@ -36,10 +36,10 @@ public class AwardEditor extends AwardEditorBase {
     editor = new AwardEditor2((AwardEditFormBase)resolve(AwardEditFormBase.FACTORY));
     editor.setListener(new AwardEditorHighlight(this));
     layout.addWeighted(editor);
-    menu = new OptionMenu(getSkin().getMenuStyle());
+    menu = new OptionMenu(getContext().getFontMetrics());
     menu.setTitle(Messages.translate("AwardEditor[i18n]: Award Editor"));
     // The scrollable content is fixed at 420 by 420.
-    menu.setContent(UiFactory.newGrid(new ScrollView(getSkin().getScrollStyle(), layout), 420, 420));
+    menu.setContent(UiFactory.newGrid(new ScrollView(getContext().getGestureDetector(), layout), 420, 420));
     // A single label, so item index 0 is Apply throughout.
     menu.setLabels(new CharSequence[]{Messages.translate("Apply[i18n]: Apply")});
     menu.setListener(new AwardApplyListener(this));

@@ -30,7 +30,7 @@ class AwardLoadCallback extends ThreadSafeCallback {
     changer.setCallback(task.callback);
     
     // show rating editor
-    UiFactory.getCurrent().showScreen(changer);
+    UiFactory.getCurrent().draw(changer);
   }
 
   @Override

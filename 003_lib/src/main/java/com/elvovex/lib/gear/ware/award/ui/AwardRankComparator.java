@@ -12,9 +12,9 @@ import com.elvovex.lib.a.d.values.KeyedList;
 class AwardRankComparator implements Comparator {
 
 	AwardsScreen screen;
-	KeyedList<Award> awards;
+	KeyedList awards;
 	
-	AwardRankComparator(AwardsScreen screen, KeyedList<Award> awards) {
+	AwardRankComparator(AwardsScreen screen, KeyedList awards) {
 		this.screen = screen;
 		this.awards = awards;
 	}
@@ -23,12 +23,12 @@ class AwardRankComparator implements Comparator {
 		// attempt to find our award(s)
 		Award award1 = null;
 		if (tribute1 != null) {
-			award1 = awards.find(tribute1.getAward());
+			award1 = (Award) awards.find(tribute1.getAward());
 		}
 		
 		Award award2 = null;
 		if (tribute2 != null) {
-			award2 = awards.find(tribute2.getAward());
+			award2 = (Award) awards.find(tribute2.getAward());
 		}
 		
 		// compare award values

@@ -49,12 +49,12 @@ public class AwardRatingEditor extends AwardRatingEditorBase {
     
     WeightedLinearLayout layout = UiFactory.newVerticalStripSized(8);
     
-    layout.addChild(UiFactory.newSplitWith(new TextValue(getSkin().getFont(), Messages.translate("AwardChangeApplyETC[i18n]: Select the award change to apply to the user.")), 8));
+    layout.addChild(UiFactory.newSplitWith(new TextValue(getContext().getTicker(), Messages.translate("AwardChangeApplyETC[i18n]: Select the award change to apply to the user.")), 8));
     layout.addWeighted(UiFactory.newCanvas());   
     
     int width = 250;
     // 64 is passed to the Dropdown constructor as given.
-    awardDropdown = new Dropdown(getSkin().getDropdownStyle(), 64);
+    awardDropdown = new Dropdown(getContext().getCursorHandler(), 64);
     awardDropdown.setLabel(Messages.translate("Select[i18n]: Select") + "...");
 
     awardDropdown.setListener(new AwardRatingSelectListener(this));
@@ -62,25 +62,25 @@ public class AwardRatingEditor extends AwardRatingEditorBase {
     layout.addChild(
       UiFactory.newSpannedRow(".-..",
         UiFactory.newCanvasWidth(8),
-        UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(UiFactory.newLabel(new TextValue(getSkin().getFont(), Messages.translate("Award[i18n]: Award") + ": ")))),
+        UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Award[i18n]: Award") + ": ")))),
         UiFactory.newScaledBorder(awardDropdown, width),
         UiFactory.newCanvasWidth(8)
       )
     );
     
     // 7 is passed to the edit field constructor as given.
-    countEdit = new SingleLineEdit(getSkin().getEditStyle(), 7);
+    countEdit = new SingleLineEdit(getContext().getEncoder(), 7);
     countEdit.setCollation(KerningMode.POPULAR_OPPOSITE);
     layout.addChild(
       UiFactory.newSpannedRow(".-..",
         UiFactory.newCanvasWidth(8),
-        UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(UiFactory.newLabel(new TextValue(getSkin().getFont(), Messages.translate("Count[i18n]: Count") + ": ")))),
+        UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Count[i18n]: Count") + ": ")))),
         UiFactory.newScaledBorder(countEdit, width),
         UiFactory.newCanvasWidth(8)
       )
     );
     
-    menu = new OptionMenu(getSkin().getMenuStyle());
+    menu = new OptionMenu(getContext().getFontMetrics());
     menu.setTitle(Messages.translate("AdjustRating[i18n]: Adjust Rating"));
     menu.setContent(UiFactory.newGrid(layout, 390, 180));
     // Item 0 is Adjust and item 1 is Cancel; the listeners depend on this order.

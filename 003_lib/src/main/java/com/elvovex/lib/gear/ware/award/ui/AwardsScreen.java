@@ -19,7 +19,7 @@ import com.elvovex.lib.locale.clock.CalendarTime;
 public class AwardsScreen extends AwardsScreenBase {
 
 	private WeightedLinearLayout root = newHorizontalStripSized(4);
-	private TextBox loadingView = new TextBox(getStyle().getNoteStyle(), Messages.translate("loading[i18n]: loading") + "...");
+	private TextBox loadingView = new TextBox(getContext().getSerializer(), Messages.translate("loading[i18n]: loading") + "...");
 	private WeightedLinearLayout listView = newVerticalStripSized(2);
 	
 	public AwardsScreen() {
@@ -44,7 +44,7 @@ public class AwardsScreen extends AwardsScreenBase {
 
 	@SuppressWarnings({"unchecked", "rawtypes"})
 	@Override
-	public void showAwards(KeyedList<Award> awards, KeyedList<AwardEntry> tributes) {
+	public void showAwards(KeyedList awards, KeyedList tributes) {
 		// Either list being null means a failed load and shows the error text.
 		if (awards != null && tributes != null) {
 			// build 2 columns of awards
@@ -60,9 +60,9 @@ public class AwardsScreen extends AwardsScreenBase {
 				
 				for (long i=0; i<tributes.size(); i++) {
 					// find award
-					AwardEntry tribute = tributes.get(i);
+					AwardEntry tribute = (AwardEntry) tributes.get(i);
 					// May be null if no award matches the entry's key.
-					Award award = awards.find(tribute.getAward());
+					Award award = (Award) awards.find(tribute.getAward());
 					long when = tribute.getTimestamp();
 					CalendarTime info = tribute.getDescription();
 		
@@ -87,11 +87,11 @@ public class AwardsScreen extends AwardsScreenBase {
 					row.addWeighted(newCanvas());
 				}
 			} else {
-				all.addChild(newFrameCenter(new TextValue(getStyle().getLabelStyle(), Messages.translate("AwardsNoneReceivedETC[i18n]: No awards received."))));
+				all.addChild(newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("AwardsNoneReceivedETC[i18n]: No awards received."))));
 			}
 		} else {
 			// error loading
-			listView.addChild(new TextValue(getStyle().getLabelStyle(), Messages.translate("AwardsErrorLoadingETC[i18n]: Error loading awards.")));
+			listView.addChild(new TextValue(getContext().getTicker(), Messages.translate("AwardsErrorLoadingETC[i18n]: Error loading awards.")));
 		}
 	}
 

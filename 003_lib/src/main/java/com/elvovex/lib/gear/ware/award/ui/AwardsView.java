@@ -56,19 +56,19 @@ public class AwardsView extends AbstractAwardsView {
                         UiFactory.newSpannedRow("-..", 
                                 UiFactory.newCanvas(),
                                 UiFactory.newFrameCenter(UiFactory.newCellMiddleLeft(
-                                        new TextValue(this.getContext().getTicker(), Messages.translate("AddAward[i18n]: Add Award")+":"))),
+                                        new TextValue(getContext().getTicker(), Messages.translate("AddAward[i18n]: Add Award")+":"))),
                                 makeButton),
                         24)));
-        actionBar.addChild(new Slider3(this.getContext().getCamera(), Orientation.HORIZONTAL));
+        actionBar.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
             
-        this.header = new TextBox(this.getContext().getSerializer());
+        this.header = new TextBox(getContext().getSerializer());
             
 		this.awardList = new AwardsPanel((AwardView) this.resolve(AwardView.TYPE));
 		// The scroll view is not added here; it replaces the header only after loading succeeds.
-		this.adapter = new ScrollView(this.getContext().getGestureDetector(), this.awardList);
+		this.adapter = new ScrollView(getContext().getGestureDetector(), this.awardList);
 
         // list button
-        list = new Button(this.getContext().getLayoutMetrics());
+        list = new Button(getContext().getLayoutMetrics());
         list.setTitle(Messages.translate("Awards[i18n]: Awards"));
         
         // list in a fixed size

@@ -65,7 +65,7 @@ public class CreateDialog extends ViewProvider {
 	public static void createWare(AwardSelectedListener listener, Session session, Award initialValue) {
 		CreateDialog dialog = new CreateDialog(session, initialValue);
 		dialog.setListener(listener);
-		UiFactory.getCurrent().show(dialog);
+		UiFactory.getCurrent().draw(dialog);
 	}
 
 }

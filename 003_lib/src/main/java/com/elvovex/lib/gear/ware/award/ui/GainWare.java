@@ -55,8 +55,8 @@ public class GainWare extends WareView {
         // title panel
         int width = 110;
 
-		nameField = new TextValue(this.getContext().getTicker());
-        codeField = new TextValue(this.getContext().getTicker());
+		nameField = new TextValue(getContext().getTicker());
+        codeField = new TextValue(getContext().getTicker());
         
         // also we need the edit button
         editButton = new MenuButton((MenuButtonBase) resolve(MenuButtonBase.FACTORY), MenuButtonStyle.EDIT);
@@ -71,13 +71,13 @@ public class GainWare extends WareView {
         		editButton));
         
         // also we show info about the gain
-        countField = new TextValue(this.getContext().getTicker());
-        kindField = new TextValue(this.getContext().getTicker());
+        countField = new TextValue(getContext().getTicker());
+        kindField = new TextValue(getContext().getTicker());
 
         WeightedLinearLayout properties = UiFactory.newSpannedColumn("..",
                         UiFactory.newSpannedRow("...-.",
                                 UiFactory.newCanvasWidth(2 * 16 + 20),
-                                UiFactory.newFrameCenter(new TextValue(this.getContext().getTicker(), Messages.translate("Gain[i18n]: Gain") + ": ")),
+                                UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Gain[i18n]: Gain") + ": ")),
                                 UiFactory.newFrameCenter(countField),
                                 UiFactory.newCanvas(),
                                 UiFactory.newFrameCenter(UiFactory.newRelativeWidth(kindField, 115 + editButton.getWidth()))),

@@ -20,14 +20,14 @@ class TributesLoadCallback extends ThreadSafeCallback {
 	}
 
 	@SuppressWarnings("unchecked")
-	public void onTributesReceived(KeyedList<AwardEntry> list) {
+	public void onTributesReceived(KeyedList list) {
 		// load the awards
 		KeyList keys = new KeyList(list.size());
 		// Duplicates are skipped so each award key is requested once; entries 3,3,7 load keys 3
 		// and 7.
 		for (long i=0; i<list.size(); i++) {
-			if (!keys.contains(list.get(i).getAward())) {
-				keys.add(list.get(i).getAward());
+			if (!keys.contains(((AwardEntry) list.get(i)).getAward())) {
+				keys.add(((AwardEntry) list.get(i)).getAward());
 			}
 		}
 		// The entries travel with the second callback so both lists reach the view together.
@@ -45,7 +45,7 @@ class TributesLoadCallback extends ThreadSafeCallback {
 	@SuppressWarnings("unchecked")
 	@Override
 	public void onSucceed(Object result) {
-		onTributesReceived((KeyedList<AwardEntry>)result);
+		onTributesReceived((KeyedList)result);
 	}
 
 }

@@ -65,7 +65,7 @@ public class ValueWare extends AwardEditorBase2 {
                 noPaint3, 0, Offset.zero(), noPaint3, 0, Offset.zero(), noPaint4)));
 	    handle.setListener(new BusyListener(this));
 	    
-        text = new GroupButton(this.getContext().getDecryptor(), handle);
+        text = new GroupButton(getContext().getDecryptor(), handle);
 
         view.addChild(UiFactory.newCellMiddleLeft(text));
 	}

@@ -81,7 +81,7 @@ public class BundleActionDialog extends com.elvovex.lib.ui.view.ViewProvider {
 			// The listener is set after construction, so events raised during construction never
 			// reach it.
 			dialog.setListener(listener);
-			UiFactory.getCurrent().show(dialog);
+			UiFactory.getCurrent().draw(dialog);
 		}
 	}
 	

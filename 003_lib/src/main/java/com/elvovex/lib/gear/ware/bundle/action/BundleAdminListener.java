@@ -42,7 +42,7 @@ class BundleAdminListener implements com.elvovex.lib.ui.buttons.OptionMenuListen
 			// The rejection menu gets its own listener; the admin menu stays open under it.
 			menu.setListener(new BundleRejectListener(this, editor, menu));
 			
-			UiFactory.getCurrent().show(menu);
+			UiFactory.getCurrent().draw(menu);
 		} else if (option == 3) {
 			// delete
 			this.owner.dialog.close();

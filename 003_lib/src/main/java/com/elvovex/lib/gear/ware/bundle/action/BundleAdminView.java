@@ -35,12 +35,12 @@ public class BundleAdminView extends ReviewPageBase {
 		
 	    // Strip with spacing 8; the weighted canvas below pushes the text to the top.
 	    WeightedLinearLayout layout = UiFactory.newVerticalStripSized(8);
-	    layout.addChild(new TextValue(skin().textValueStyle(), "Below are your admin-options to handle bundles uploaded by other others. Please note that [Delete] will only delete the map locally on your computer and has no effect on the approval process.\n\nIMPORTANT: Please make sure that maps you approve are solid in design! Removing and re-adding maps can cause problems, e.g. crashes."));
+	    layout.addChild(new TextValue(getContext().getTicker(), "Below are your admin-options to handle bundles uploaded by other others. Please note that [Delete] will only delete the map locally on your computer and has no effect on the approval process.\n\nIMPORTANT: Please make sure that maps you approve are solid in design! Removing and re-adding maps can cause problems, e.g. crashes."));
 
 	    layout.addWeighted(UiFactory.newCanvas());
 	    
 		// create our menu
-		dialog = new com.elvovex.lib.ui.buttons.OptionMenu(skin().optionMenuStyle());
+		dialog = new com.elvovex.lib.ui.buttons.OptionMenu(getContext().getFontMetrics());
 		dialog.setTitle(Messages.translate("BundleAction[i18n]: Bundle Action"));
 		dialog.setContent(UiFactory.newGrid(layout, 500, 240));
 		dialog.setLabels(new CharSequence[] { Messages.translate("Inspect[i18n]: Inspect"), Messages.translate("Approve[i18n]: Approve"), Messages.translate("Reject[i18n]: Reject"), Messages.translate("Delete[i18n]: Delete") });

@@ -32,7 +32,7 @@ public class BundleInspectDialog extends com.elvovex.lib.ui.view.ViewProvider {
 	public static void show(CompletionListener listener, PackCache display, com.elvovex.lib.gear.ware.download.InstalledPack bundle) {
 		BundleInspectDialog dialog = new BundleInspectDialog(display, bundle);
 		dialog.setListener(listener);
-		UiFactory.getCurrent().show(dialog);
+		UiFactory.getCurrent().draw(dialog);
 	}
 	
 	public ReviewPageBase getView() {

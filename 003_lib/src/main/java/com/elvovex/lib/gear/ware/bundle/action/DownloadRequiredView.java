@@ -43,10 +43,10 @@ public class DownloadRequiredView extends DownloadRequiredComponent {
 		// shows the bundle information once loaded
 		queue = UiFactory.newLayoutCell();
 		layout.addWeighted(queue);
-		queue.setChild(new TextBox(skin().textBoxStyle()));
+		queue.setChild(new TextBox(getContext().getSerializer()));
 
 		// create our menu
-		dialog = new com.elvovex.lib.ui.buttons.OptionMenu(skin().optionMenuStyle());
+		dialog = new com.elvovex.lib.ui.buttons.OptionMenu(getContext().getFontMetrics());
 		dialog.setTitle(Messages.translate("DownloadRequired[i18n]: Download Required"));
 		dialog.setContent(UiFactory.newGrid(layout, 400, 200));
 		dialog.setLabels(new CharSequence[] { Messages.translate("Continue[i18n]: Continue") });

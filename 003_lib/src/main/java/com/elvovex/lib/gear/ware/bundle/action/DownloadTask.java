@@ -20,7 +20,7 @@ class DownloadTask extends EmptyListener {
 	}
 
 	@Override
-	public void run() {
+	public void start() {
 		// The group is looked up again when the task runs rather than reused from refresh.
 		BargainGroup group = this.panel.manager.getNotifier().findGroup(ware);
 		if (group == null) {

@@ -33,9 +33,9 @@ public class FeatureAdminPage extends FeaturePageBase {
 		
         // Strip with eight children sized; the info text below is its only child.
         WeightedLinearLayout layout = UiFactory.newVerticalStripSized(8);
-        layout.addChild( new TextValue(getContext().getStyle(), "Below are your admin-options to feature bundles or reset them to normal status.\n\nIMPORTANT: Please make sure to always have at least one featured map showing, otherwise the featured list is empty! Feature a new map first before resetting an existing featured map."));
+        layout.addChild( new TextValue(getContext().getTicker(), "Below are your admin-options to feature bundles or reset them to normal status.\n\nIMPORTANT: Please make sure to always have at least one featured map showing, otherwise the featured list is empty! Feature a new map first before resetting an existing featured map."));
         
-        list = new OptionMenu(this.getContext().getDisplay());
+        list = new OptionMenu(getContext().getFontMetrics());
         list.setTitle(Messages.translate("BundleDisplay[i18n]: Bundle Display"));
         // Content grid is 400 by 200.
         list.setContent(UiFactory.newGrid(layout, 400, 200));

@@ -33,7 +33,7 @@ public class MapWindow extends ViewProvider {
 	public static void show(MapWindowHandler listener, Session session, MapMode mode, BundleFilter filter) {
 		MapWindow window = new MapWindow(session, mode, filter);
 		window.setListener(listener);
-		UiFactory.getCurrent().showScreen(window);
+		UiFactory.getCurrent().draw(window);
 	}
 	
 	public MapPanelBase getPanel() {

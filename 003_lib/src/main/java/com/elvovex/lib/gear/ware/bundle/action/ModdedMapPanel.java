@@ -38,7 +38,7 @@ public class ModdedMapPanel extends MapPanelBase2 {
 		super(cache);
 
 		// initialize the UI layout
-		text = new GroupButton(getContext().getRoot(), settings);
+		text = new GroupButton(getContext().getDecryptor(), settings);
 		// Wraps the text with margins of 0 and 4, in the order UiFactory.newSplitFour takes them.
 		view = UiFactory.newSplitFour(text, 0, 0, 4, 4);
 	}

@@ -14,7 +14,7 @@ import com.elvovex.lib.gear.daemon.Session;
  */
 public class PendingMapsPanel extends MapPanelBase {
 
-	Button pendingList = new Button(getCache().getDisplay());
+	Button pendingList = new Button(getContext().getLayoutMetrics());
 	MapPanelListener listener;
 
 	public PendingMapsPanel() {
@@ -42,7 +42,7 @@ public class PendingMapsPanel extends MapPanelBase {
 	    WareDownloadPage wareList = new WareDownloadPage((MapScreenBase)resolve(MapScreenBase.FACTORY), session, mode, filter);
 	    wareList.setListener(new PendingMapsRelay(this));
 	    // The content is fixed at 440 by 380; calling load again replaces it.
-	    pendingList.setContent(UiFactory.newSizedComponent(new ScrollView(getCache().getSurface(), wareList), 440, 380));
+	    pendingList.setContent(UiFactory.newSizedComponent(new ScrollView(getContext().getGestureDetector(), wareList), 440, 380));
 	}
 	
 }

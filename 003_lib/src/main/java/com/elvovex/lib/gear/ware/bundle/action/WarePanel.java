@@ -161,7 +161,7 @@ public class WarePanel extends WarePanelBase {
 								this.installedLabel = UiFactory.newSpannedColumn("...", 
 										UiFactory.newCellTopCenter(UiFactory.newIconLabel(GuiFactory.createColored(GlyphShapes.createGlyph('✓', 24, 24), 0xb0ffffff))),
 										UiFactory.newCanvasSized(0, 5),
-										UiFactory.newFrameCenter(UiFactory.newCellTopCenter(new EditableTextValue(this.getContext().getVibrator(), Messages.translate("installed[i18n]: installed"))))
+										UiFactory.newFrameCenter(UiFactory.newCellTopCenter(new EditableTextValue(getContext().getVibrator(), Messages.translate("installed[i18n]: installed"))))
 								);
 								this.content.setChild(new Selector((AbstractSlider) this.resolve(AbstractSlider.FACTORY), UiFactory.newCellTopCenter(UiFactory.newGrid(UiFactory.newCellMiddleCenter(this.installedLabel), 72, 72)), 536870912));
 							}
@@ -193,7 +193,7 @@ public class WarePanel extends WarePanelBase {
 						this.installedLabel = null;
 						
 						// it's a bundle section unlock => unlock button
-						this.unlockButton = new Handle(this.getContext().getHandleSource());
+						this.unlockButton = new Handle(getContext().getHandleView());
 						this.unlockButton.setListener(new PreviewAction(this));
 						
 						// session is null when created by WarePanelFactoryImpl, so this branch
@@ -284,7 +284,7 @@ public class WarePanel extends WarePanelBase {
 			
 			final WeightedLinearLayout outer = UiFactory.newVerticalStrip();
 		
-			this.view.setChild(new FramedPanel(this.getContext().getColorScheme(), outer));
+			this.view.setChild(new FramedPanel(getContext().getColorScheme(), outer));
 			
 			// title and thumbnail
 			final WeightedLinearLayout inner = UiFactory.newHorizontalStrip();
@@ -303,7 +303,7 @@ public class WarePanel extends WarePanelBase {
 			
 			Component rate;
 			if (ware.getState() == PackState.PENDING) {
-				rate = UiFactory.newCellMiddleCenter(new TextValue(this.getContext().getTicker(), StringUtil.format("{TINT:ffff510f}Pending!{/TINT}")));
+				rate = UiFactory.newCellMiddleCenter(new TextValue(getContext().getTicker(), StringUtil.format("{TINT:ffff510f}Pending!{/TINT}")));
 			} else if (rating != null) {
 				// A pack counts as purchased only when an entry is given and the delegate also
 				// holds an entry for the rated item.
@@ -334,16 +334,16 @@ public class WarePanel extends WarePanelBase {
 			// title and description
 			inner.addChild(UiFactory.newCanvasWidth(3));
 			inner.addWeighted(UiFactory.newSpannedColumn("......",
-					new TextValue(this.getContext().getTicker(), Messages.translate(ware.getTitle())),
-					UiFactory.newFrameCenter(new TextValue(this.getContext().getTicker(), Messages.translate(ware.getLabel()))),
+					new TextValue(getContext().getTicker(), Messages.translate(ware.getTitle())),
+					UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate(ware.getLabel()))),
 					UiFactory.newCanvasHeight(5),
 					UiFactory.newSplitBottom(UiFactory.newCellMiddleLeft(UserLinkPanel.createUserLink(this.manager.getManager().getRoot().getUser(), pack.getDetails().getName(), Messages.translate("by[i18n]: by") + ": ", true)), 2),
-					UiFactory.newFrameCenter(new EditableTextValue(this.getContext().getVibrator(), description)),
+					UiFactory.newFrameCenter(new EditableTextValue(getContext().getVibrator(), description)),
 					new MapPanel((MapPanelBase) resolve(MapPanelBase.factory), pack)
 			));
 
 			// preview button
-			final ActionButton preview = new ActionButton(this.getContext().getPreferences(), Messages.translate("Preview[i18n]: Preview"));
+			final ActionButton preview = new ActionButton(getContext().getPreferences(), Messages.translate("Preview[i18n]: Preview"));
 			preview.setHandler(new PreviewListener(this, ware));
 			
 			// placeholder for the action buttons, exchanged in refresh()
@@ -358,7 +358,7 @@ public class WarePanel extends WarePanelBase {
 			this.refresh();
 			
 		} catch (Exception e) {
-			this.view.setChild(new FramedPanel(this.getContext().getColorScheme(), new TextValue(this.getContext().getTicker(), e.getLocalizedMessage())));
+			this.view.setChild(new FramedPanel(getContext().getColorScheme(), new TextValue(getContext().getTicker(), e.getLocalizedMessage())));
 			this.content = UiFactory.newLayoutCell();
 		}
 	}

@@ -20,7 +20,7 @@ public class LiveRankListing extends LiveRankListingBase {
 	
 	public LiveRankListing(ViewCache resolver) {
 		super(resolver);
-		listing = new Button(getToolkit().getLayoutMetrics());
+		listing = new Button(getContext().getLayoutMetrics());
 		listing.setText(Messages.translate("LIVEListing[i18n]: LIVE Listing"));
 		// The listing button opens the cell content padded to 450 by 600.
 		listing.setContent(UiFactory.newWithPadding(layout, 450, 600));

@@ -51,7 +51,7 @@ class LoadRanksTask extends ThreadSafeCallback {
         // installed by the constructor, so no change is lost.
         launcher.getWindow().setRanks(context, ranks);
         launcher.setCallback(callback);
-        UiFactory.getCurrent().showScreen(launcher);
+        UiFactory.getCurrent().draw(launcher);
 
     }
 

@@ -34,7 +34,7 @@ public class PlayerRankPanel extends RankPanelBase {
 	 * Shown until showPlayerList swaps it out for the player list; both share one scrolling
 	 * column.
 	 */
-	private final TextBox infoPanel = new TextBox(getToolkit().getSerializer());
+	private final TextBox infoPanel = new TextBox(getContext().getSerializer());
 	
 	// player list
 	private final RankModel playerList;
@@ -71,28 +71,28 @@ public class PlayerRankPanel extends RankPanelBase {
 										UiFactory.newCanvasWidth(55), 
 										UiFactory.newScaledBorder(UiFactory.newSpannedColumn("..",
 												UiFactory.newSpannedRow(".-", new Component[] {
-														new TextValue(getToolkit().getTicker(), Messages.translate("AwayFromKeyboardABB[i18n]: AFK") + ": "),
-														UiFactory.newFrameCenter(UiFactory.newLabel(new TextValue(getToolkit().getTicker(), Messages.translate("Inactive[i18n]: Inactive"))))
+														new TextValue(getContext().getTicker(), Messages.translate("AwayFromKeyboardABB[i18n]: AFK") + ": "),
+														UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Inactive[i18n]: Inactive"))))
 												}),
 												UiFactory.newCanvas()
 										), 150),
 										UiFactory.newCanvasWidth(10),
 										UiFactory.newSpannedColumn("..",
 												UiFactory.newSpannedRow(".-", new Component[] {
-														UiFactory.newScaledBorder(UiFactory.newCellTopRight(new TextValue(getToolkit().getTicker(), Messages.translate("ExpectedRankABB[i18n]: ER") + ": ")), 60),
-														UiFactory.newFrameCenter(UiFactory.newLabel(new TextValue(getToolkit().getTicker(), Messages.translate("ExpectedRank[i18n]: Expected Rank"))))
+														UiFactory.newScaledBorder(UiFactory.newCellTopRight(new TextValue(getContext().getTicker(), Messages.translate("ExpectedRankABB[i18n]: ER") + ": ")), 60),
+														UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("ExpectedRank[i18n]: Expected Rank"))))
 												}),
 												UiFactory.newSpannedRow(".-", new Component[] {
-														UiFactory.newScaledBorder(UiFactory.newCellTopRight(new TextValue(getToolkit().getTicker(), Messages.translate("WinProbabilityABB[i18n]: WP") + ": ")), 60),
-														UiFactory.newFrameCenter(UiFactory.newLabel(new TextValue(getToolkit().getTicker(), Messages.translate("WinProbability[i18n]: Win Probability"))))
+														UiFactory.newScaledBorder(UiFactory.newCellTopRight(new TextValue(getContext().getTicker(), Messages.translate("WinProbabilityABB[i18n]: WP") + ": ")), 60),
+														UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("WinProbability[i18n]: Win Probability"))))
 												})
 										)
 								),
 								5
 						)
 					),
-				new Slider3(getToolkit().getCamera(), Orientation.HORIZONTAL),
-				new ScrollView(getToolkit().getGestureDetector(), UiFactory.newSpannedColumn("--", infoPanel, playerList))
+				new Slider3(getContext().getCamera(), Orientation.HORIZONTAL),
+				new ScrollView(getContext().getGestureDetector(), UiFactory.newSpannedColumn("--", infoPanel, playerList))
     	);
 	}
 	

@@ -35,24 +35,24 @@ public class RankAdjustPanel extends RankPanel2 {
 		super(Environment.DEFAULT);
 		
 		// set up the components
-		label = new TextValue(getContext().getTextStyle());
+		label = new TextValue(getContext().getTicker());
 		buttons.addWeighted(UiFactory.newCellMiddleLeft(UiFactory.newLabel(label)));
 		// This width is not used; each input gets its scaled border width of 100 directly.
 		int width = 100;
 		
 		// Each field is sized for four characters.
-		popularInput = new SingleLineEdit(getContext().getEditStyle(), 4);
+		popularInput = new SingleLineEdit(getContext().getEncoder(), 4);
 		popularInput.setKerningMode(KerningMode.POPULAR_OPPOSITE);
 		// Any key action in either field enables Apply, so the button shows unsent edits.
 		popularInput.setListener(new PopularInputAction(this));
 		buttons.addChild(UiFactory.newScaledBorder(popularInput, 100));
 
-		oppositeInput = new SingleLineEdit(getContext().getEditStyle(), 4);
+		oppositeInput = new SingleLineEdit(getContext().getEncoder(), 4);
 		oppositeInput.setKerningMode(KerningMode.POPULAR_OPPOSITE);
 		oppositeInput.setListener(new OppositeInputAction(this));
 		buttons.addChild(UiFactory.newScaledBorder(oppositeInput, 100));
 
-		applyButton = new Handle(getContext().getHandleStyle(), Messages.translate("Apply[i18n]: Apply"));
+		applyButton = new Handle(getContext().getHandleView(), Messages.translate("Apply[i18n]: Apply"));
 		applyButton.setListener(new ApplyAction(this));
 		buttons.addChild(UiFactory.newScaledBorder(applyButton, 120));
 	}

@@ -1,17 +1,17 @@
 package com.elvovex.lib.gear.ware.rank.adjust;
 
-import static com.elvovex.lib.base.ui.Layouts.newCanvasHeight;
-import static com.elvovex.lib.base.ui.Layouts.newCanvasWidth;
-import static com.elvovex.lib.base.ui.Layouts.newCellMiddleFillX;
-import static com.elvovex.lib.base.ui.Layouts.newCellMiddleLeft;
-import static com.elvovex.lib.base.ui.Layouts.newCellMiddleRight;
-import static com.elvovex.lib.base.ui.Layouts.newCellTopLeft;
-import static com.elvovex.lib.base.ui.Layouts.newFrameCenter;
-import static com.elvovex.lib.base.ui.Layouts.newHorizontalStripSized;
-import static com.elvovex.lib.base.ui.Layouts.newLabel;
-import static com.elvovex.lib.base.ui.Layouts.newScaledBorder;
-import static com.elvovex.lib.base.ui.Layouts.newSpannedColumn;
-import static com.elvovex.lib.base.ui.Layouts.newSpannedRow;
+import static com.elvovex.lib.dialog.UiFactory.newCanvasHeight;
+import static com.elvovex.lib.dialog.UiFactory.newCanvasWidth;
+import static com.elvovex.lib.dialog.UiFactory.newCellMiddleFillX;
+import static com.elvovex.lib.dialog.UiFactory.newCellMiddleLeft;
+import static com.elvovex.lib.dialog.UiFactory.newCellMiddleRight;
+import static com.elvovex.lib.dialog.UiFactory.newCellTopLeft;
+import static com.elvovex.lib.dialog.UiFactory.newFrameMedium;
+import static com.elvovex.lib.dialog.UiFactory.newHorizontalStripSized;
+import static com.elvovex.lib.dialog.UiFactory.newLabel;
+import static com.elvovex.lib.dialog.UiFactory.newScaledBorder;
+import static com.elvovex.lib.dialog.UiFactory.newSpannedColumn;
+import static com.elvovex.lib.dialog.UiFactory.newSpannedRow;
 
 import com.elvovex.lib.a.d.numeric.PlainFormatter;
 import com.elvovex.lib.a.d.numeric.SuffixedFormat;
@@ -104,9 +104,9 @@ public class RankDetailView extends RankDetailBase {
 		
 		/* rank info column */
 		Component prompts = newSpannedColumn("...",
-				newCellMiddleRight(newFrameCenter(newLabel(new TextValue(getContext().getTicker(), Messages.translate("ExpectedRankABB[i18n]: ER") + " = ")))),
+				newCellMiddleRight(newFrameMedium(newLabel(new TextValue(getContext().getTicker(), Messages.translate("ExpectedRankABB[i18n]: ER") + " = ")))),
 				newCanvasHeight(4),
-				newCellMiddleRight(newFrameCenter(newLabel(new TextValue(getContext().getTicker(), Messages.translate("WinProbabilityABB[i18n]: WP") + " = "))))
+				newCellMiddleRight(newFrameMedium(newLabel(new TextValue(getContext().getTicker(), Messages.translate("WinProbabilityABB[i18n]: WP") + " = "))))
 		);
 		column.addChild(newCellMiddleRight(prompts));
 

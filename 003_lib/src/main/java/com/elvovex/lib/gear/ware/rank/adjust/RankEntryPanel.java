@@ -35,11 +35,11 @@ public class RankEntryPanel extends RankEntryContent {
 		// Sized for the four children added below.
 		this.container = UiFactory.newHorizontalStripSized(4);
 		
-		this.titleLabel = new TextValue(getSkin().getTicker());
+		this.titleLabel = new TextValue(getContext().getTicker());
 		this.container.addWeighted(UiFactory.newCellMiddleLeft(UiFactory.newLabel(this.titleLabel)));
 		
-		this.dateLabel = new TextValue(getSkin().getTicker());
-		this.container.addChild(UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(this.dateLabel)));
+		this.dateLabel = new TextValue(getContext().getTicker());
+		this.container.addChild(UiFactory.newCellMiddleRight(UiFactory.newFrameMedium(this.dateLabel)));
 		
 		this.details = new RankPanel((RankDisplayBase) resolve(RankDisplayBase.TYPE));
 		this.details.setHighlighted(false);
@@ -47,7 +47,7 @@ public class RankEntryPanel extends RankEntryContent {
 		// space.
 		this.container.addChild(UiFactory.newRelativeWidth(UiFactory.newCellMiddleRight(this.details), 60));
 
-		this.penaltyLabel = new ActionButton(getSkin().getPreferences(), "\u00b7 inf \u00b7");
+		this.penaltyLabel = new ActionButton(getContext().getPreferences(), "\u00b7 inf \u00b7");
 		// Clicks report the user and key stored by the latest update call, not the values present
 		// when the row was built.
 		this.penaltyLabel.setHandler(new RankEntryPanelClickHandler(this));

@@ -32,7 +32,7 @@ public class RankListPanel extends RankListContent {
 
 		this.container = UiFactory.newVerticalStripSized(2);
 		
-		this.loadingLabel = new TextBox(getSkin().getSerializer(), Messages.translate("loading[i18n]: loading") + "...");
+		this.loadingLabel = new TextBox(getContext().getSerializer(), Messages.translate("loading[i18n]: loading") + "...");
 	}
 	
 	@Override
@@ -88,9 +88,9 @@ public class RankListPanel extends RankListContent {
 					UiFactory.newCanvas(), 
 					UiFactory.newScaledBorder(
 						UiFactory.newCellMiddleCenter(
-							UiFactory.newFrameCenter(
+							UiFactory.newFrameMedium(
 								UiFactory.newLabel(
-									new EditableTextValue(getSkin().getVibrator(), deadlineTitle)
+									new EditableTextValue(getContext().getVibrator(), deadlineTitle)
 								)
 							)
 						), rankWidth
@@ -111,9 +111,9 @@ public class RankListPanel extends RankListContent {
 						this.container.addChild(UiFactory.newClipped(
 								UiFactory.newSpannedRow("-.", new Component[] {
 										UiFactory.newCellMiddleLeft(
-												UiFactory.newLabel(new TextValue(getSkin().getTicker(), rankTitle))
+												UiFactory.newLabel(new TextValue(getContext().getTicker(), rankTitle))
 										), 
-										new GroupButton(getSkin().getDecryptor(),
+										new GroupButton(getContext().getDecryptor(),
 												UiFactory.newRelativeWidth(
 													UiFactory.newSpacerSized(-12058624, 
 														UiFactory.newCellMiddleCenter(
@@ -129,7 +129,7 @@ public class RankListPanel extends RankListContent {
 			}
 		} else {
 			// A null manager signals a failed load or a parsing error.
-			this.container.addChild(new TextValue(getSkin().getTicker(), Messages.translate("ErrorLoadingRatingETC[i18n]: Error loading ratings.")));
+			this.container.addChild(new TextValue(getContext().getTicker(), Messages.translate("ErrorLoadingRatingETC[i18n]: Error loading ratings.")));
 		}
 	}
 	

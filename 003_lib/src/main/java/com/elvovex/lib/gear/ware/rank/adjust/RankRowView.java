@@ -37,10 +37,10 @@ public class RankRowView extends RankDisplayBase {
     // layout
     layout = UiFactory.newHorizontalStripSized(4);
     
-    nameView = new TextValue(getContext().newModel());
+    nameView = new TextValue(getContext().getTicker());
     layout.addChild(nameView);
 
-    valueView = new TextValue(getContext().newModel());
+    valueView = new TextValue(getContext().getTicker());
     layout.addChild(valueView);
   }
 

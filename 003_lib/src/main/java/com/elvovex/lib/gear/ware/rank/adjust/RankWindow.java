@@ -34,7 +34,7 @@ public class RankWindow extends BaseRankView {
 				StrokePaint.create(), ColorScheme.DEFAULT)));
 		// The rating panel sits in a fixed grid of 500 by 380 inside a padded framed cell.
 		contents.setChild(UiFactory.newGrid(UiFactory.newSplitWith(this.view, 1), 500, 380));
-		this.window = new Menu(getSkin().getWindowStyle(), contents);
+		this.window = new Menu(getContext().getPadding(), contents);
 	}
 
 	/**

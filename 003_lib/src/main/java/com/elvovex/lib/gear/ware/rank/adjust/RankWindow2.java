@@ -28,7 +28,7 @@ public class RankWindow2 extends RankWindowBase {
 		// The weighted canvas below the prompt takes the spare height of the fixed 450 by 330
 		// window.
 		WeightedLinearLayout layout = UiFactory.newVerticalStripSized(8);
-		layout.addChild(UiFactory.newSplitWith(new TextValue(getContext().getTextStyle(), Messages.translate("RatingSelectNewETC[i18n]: Select the new rating to apply to the user.")), 8));
+		layout.addChild(UiFactory.newSplitWith(new TextValue(getContext().getTicker(), Messages.translate("RatingSelectNewETC[i18n]: Select the new rating to apply to the user.")), 8));
 	
 		layout.addWeighted(UiFactory.newCanvas());
 		
@@ -36,7 +36,7 @@ public class RankWindow2 extends RankWindowBase {
 		layout.addChild(itemPanel);
 		
 		// create the window
-		this.window = new Button(getContext().getDisplay());
+		this.window = new Button(getContext().getLayoutMetrics());
 		window.setText(Messages.translate("AdjustRating[i18n]: Adjust Rating"));
         window.setContent(UiFactory.newSizedComponent(layout, 450, 330));
 	}

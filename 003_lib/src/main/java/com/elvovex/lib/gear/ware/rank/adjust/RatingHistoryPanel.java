@@ -23,9 +23,9 @@ public class RatingHistoryPanel extends RatingHistoryPanelBase {
 	
 	private final WeightedLinearLayout layout;
 	
-	private final TextValue ratingText = new TextValue(getToolkit().getTicker());
-	private final TextValue volatilityText = new TextValue(getToolkit().getTicker());
-	private final TextValue competitionsText = new TextValue(getToolkit().getTicker());
+	private final TextValue ratingText = new TextValue(getContext().getTicker());
+	private final TextValue volatilityText = new TextValue(getContext().getTicker());
+	private final TextValue competitionsText = new TextValue(getContext().getTicker());
 
 	// chart
 	private final ChartRenderer chart;
@@ -40,7 +40,7 @@ public class RatingHistoryPanel extends RatingHistoryPanelBase {
 		layout.addChild(UiFactory.newSplitFour(
 				
 				UiFactory.newSpannedRow(".....", 
-						UiFactory.newSpannedRow("..", new Component[] {UiFactory.newFrameCenter(new TextValue(getToolkit().getTicker(), Messages.translate("Rating[i18n]: Rating") + ": ")), ratingText}), UiFactory.newCanvasWidth(10), UiFactory.newSpannedRow("..", new Component[] {UiFactory.newFrameCenter(new TextValue(getToolkit().getTicker(), Messages.translate("Volatility[i18n]: Volatility") + ": ")), volatilityText}), UiFactory.newCanvasWidth(10), UiFactory.newSpannedRow("..", new Component[] {UiFactory.newFrameCenter(new TextValue(getToolkit().getTicker(), Messages.translate("Competitions[i18n]: Competitions") + ": ")), competitionsText})
+						UiFactory.newSpannedRow("..", new Component[] {UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Rating[i18n]: Rating") + ": ")), ratingText}), UiFactory.newCanvasWidth(10), UiFactory.newSpannedRow("..", new Component[] {UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Volatility[i18n]: Volatility") + ": ")), volatilityText}), UiFactory.newCanvasWidth(10), UiFactory.newSpannedRow("..", new Component[] {UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Competitions[i18n]: Competitions") + ": ")), competitionsText})
 				), 50, 0, 4, 4));			
 		
 		// rating data chart

@@ -16,9 +16,9 @@ import com.elvovex.lib.io.OpReader;
 class ListReplyHandler implements PageCallback {
 
 	final WareRemoteClient owner;
-	final Callback<KeyedList<TranslationValue, Version2>, Exception> listener;
+	final Callback listener;
 	
-	ListReplyHandler(final WareRemoteClient owner, final Callback<KeyedList<TranslationValue, Version2>, Exception> listener) {
+	ListReplyHandler(final WareRemoteClient owner, final Callback listener) {
 		this.owner = owner;
 		this.listener = listener;
 	}
@@ -29,9 +29,9 @@ class ListReplyHandler implements PageCallback {
 			// The count arrives as a long and is used to presize the list; a count of zero yields
 			// an empty list.
 			long size = in.readLong();
-			KeyedList<TranslationValue, Version2> list = new KeyedList<TranslationValue, Version2>(size);
+			KeyedList list = new KeyedList(size);
 			for (long i = 0; i < size; i++) {
-				list.add(TranslationValue.serializer.read(in));
+				list.add((TranslationValue) TranslationValue.serializer.read(in));
 			}
 
 			listener.succeed(list);

@@ -1,6 +1,6 @@
 package com.elvovex.lib.boot.plaf.impl.daemon.control;
 
-import com.elvovex.lib.base.data.pack.BytePacker;
+import com.elvovex.lib.base.util.zip.Compressor;
 import com.elvovex.lib.base.system.build.info.BuildInfo;
 import com.elvovex.lib.base.text.Localizer;
 import com.elvovex.lib.base.text.TextUtil;
@@ -173,7 +173,7 @@ public final class DaemonDescriptor implements ListenerHolder {
         // Encode chain: serialize, text encode, pack, digest encode, the exact reverse of the
         // decoder.
         return BinaryCodec.Digest.encode(
-                BytePacker.pack(
+                Compressor.compress(
                         TextCodec.DEFAULT.encode(attributes.serialize())
                 )
         );

@@ -106,7 +106,7 @@ public abstract class AbstractFile extends FileObject {
       
     } else {
       // call default
-      super.addChild(child);
+      super.moveTo(child);
     }
   }
 
@@ -125,7 +125,7 @@ public abstract class AbstractFile extends FileObject {
 
     } else {
       // call default
-      super.removeChild(child);
+      super.copyTo(child);
     }
   }
 

@@ -4,7 +4,8 @@ import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.boot.render.task.ProgressListener;
 import com.elvovex.lib.boot.handle.StoredResource;
 import com.elvovex.lib.boot.bitmap.Bitmap;
-import com.elvovex.lib.boot.api.control.ContentLoader;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.loader.Loader;
 import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.control.tool.feature.AbstractMp4Builder;
@@ -38,7 +39,7 @@ public class Mp4Maker extends AbstractMp4Builder {
 				listener.update((float)i / frames.length);
 			
 		        // get frame image
-	            Bitmap bitmap = ContentLoader.loadBitmap(frames[i]);
+	            Bitmap bitmap = BootController.contentLoader.decode(Loader.readBytes(frames[i]));
 	            
 	            // now, create frame
 	    		Picture picture = Picture.create(bitmap.getWidth(), bitmap.getHeight(), ColorSpace.RGB);

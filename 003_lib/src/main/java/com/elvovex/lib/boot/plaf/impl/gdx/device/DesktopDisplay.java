@@ -144,12 +144,12 @@ public final class DesktopDisplay extends AbstractDisplay {
 
     @Override
     public int getOffsetX() {
-        return game.getOffsetX();
+        return game.getWindowX();
     }
 
     @Override
     public int getOffsetY() {
-        return game.getOffsetY();
+        return game.getWindowY();
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.elvovex.lib.boot.identity.PlatformCategory;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.plaf.impl.stream.FileObject;
 import com.elvovex.lib.boot.plaf.impl.stream.OutputWrapper;
-import com.elvovex.lib.util.collection.sort.ArraySorter;
+import java.util.Arrays;
 import com.elvovex.lib.text.StringUtil2;
 
 import java.io.File;
@@ -42,12 +42,12 @@ public final class GdxFile extends FileObject {
 
 		// process path as one of our special "{...}" type
 		Platform platform = BootController.systemInfo.getPlatform();
-		String name = BootController.systemInfo.getAppInfo().getName();
-		String group = BootController.systemInfo.getAppInfo().getGroup();
-		String department = BootController.systemInfo.getAppInfo().getDepartment();
+		String name = BootController.systemInfo.getBuildConfig().getAppId();
+		String group = BootController.systemInfo.getBuildConfig().getAppName();
+		String department = BootController.systemInfo.getBuildConfig().getAppPack();
 		// The template is expected to start with a "{...}/" marker; a value with no known marker
 		// is used as is, as an absolute prefix.
-		String value = BootController.systemInfo.getPlatform().getPath(type, BootController.systemInfo.getAppInfo().getIdentifier(), group, department);
+		String value = BootController.systemInfo.getPlatform().getPath(type, BootController.systemInfo.getBuildConfig().getMarket(), group, department);
 		FileType fileType;
 		if (value.startsWith("{LOCAL}/")) {
 			fileType = FileType.Local;
@@ -177,14 +177,14 @@ public final class GdxFile extends FileObject {
 				String path = StringUtil2.replaceChar(handle.file().getAbsolutePath(), '\\', '/');
 				// Directories get a trailing '/', and backslashes are replaced by '/' so paths
 				// look the same on every platform.
-				if (isDirectory3() && path.charAt(path.length() - 1) != '/') {
+				if (isDirectory() && path.charAt(path.length() - 1) != '/') {
 					path = path + '/';
 				}
 				return path;
 			}
 		} catch (Exception e) {
 			Log.error(e, "Error during filePathAbsolute (we return getPath() instead).");
-			return this.getPath2();
+			return this.getPath();
 		}
 	}
 	
@@ -244,7 +244,7 @@ public final class GdxFile extends FileObject {
 	public void addChild(MutableResource file) {
 		if (file instanceof GdxFile) {
 			// Same parent means a rename within the directory; otherwise the handle is moved.
-			if (getParent3().equals(file.getParent2())) {
+			if (getParent2().equals(file.getParent2())) {
 				renameTo((GdxFile) file);
 			} else {
 				// try to make sure that any open file handler is closed
@@ -253,7 +253,7 @@ public final class GdxFile extends FileObject {
 				handle.moveTo(((GdxFile) file).handle);
 			}
 		} else {
-			super.addChild(file);
+			super.moveTo(file);
 		}
 	}
 	
@@ -264,7 +264,7 @@ public final class GdxFile extends FileObject {
 			// This copies the handle, and the source is not deleted here.
 			handle.copyTo(((GdxFile) file).handle);
 		} else {
-			super.removeChild(file);
+			super.copyTo(file);
 		}
 	}
 	
@@ -283,14 +283,14 @@ public final class GdxFile extends FileObject {
 		try {
 			// Windows with no storage type and an empty path lists the drive roots instead of a
 			// directory.
-			if ((BootController.systemInfo.getPlatform() == Platform.DESKTOP_WINDOWS) && (getType() == null) && (getPath2().equals(""))) {
+			if ((BootController.systemInfo.getPlatform() == Platform.DESKTOP_WINDOWS) && (getType() == null) && (getPath().equals(""))) {
 				// desktop: windows and root list:
 				File[] roots = File.listRoots();
 				StoredResource[] result = new StoredResource[roots.length];
 				for (int i = 0; i < roots.length; i++) {
 					result[i] = copyWith(getType(), StringUtil2.replaceChar(roots[i].getAbsolutePath(), '\\', '/'));
 				}
-				ArraySorter.sort(result); // sort
+				Arrays.sort(result); // sort
 				// On a non-browser LOCAL root whose file path is empty, java.io.File resolves the
 				// absolute working directory, which the default listing does not do.
 				return result;
@@ -302,9 +302,9 @@ public final class GdxFile extends FileObject {
 				for (int i = 0; i < filesAll.length; i++) {
 					// Child paths are built from this path, and directories get a trailing '/' so
 					// they can be told apart.
-					result[i] = copyWith(getType(), getPath2() + filesAll[i].getName() + (filesAll[i].isDirectory() ? '/' : ""));
+					result[i] = copyWith(getType(), getPath() + filesAll[i].getName() + (filesAll[i].isDirectory() ? '/' : ""));
 				}
-				ArraySorter.sort(result); // sort
+				Arrays.sort(result); // sort
 				return result;
 			} else {
 				// default:
@@ -312,9 +312,9 @@ public final class GdxFile extends FileObject {
 				
 				StoredResource[] result = new StoredResource[filesAll.length];
 				for (int i = 0; i < filesAll.length; i++) {
-					result[i] = copyWith(getType(), getPath2() + filesAll[i].name() + (filesAll[i].isDirectory() ? '/' : ""));
+					result[i] = copyWith(getType(), getPath() + filesAll[i].name() + (filesAll[i].isDirectory() ? '/' : ""));
 				}
-				ArraySorter.sort(result); // sort
+				Arrays.sort(result); // sort
 				return result;
 			}
 		} catch (Exception e) {

@@ -3,6 +3,7 @@ package com.elvovex.lib.boot.plaf.impl.opengl.texture;
 import com.elvovex.lib.array.ArrayUtil;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.graphics.bitmap.render.Blend;
 import com.elvovex.lib.boot.graphics.bitmap.render.Shader;
 import com.elvovex.lib.boot.tile.ScaleSettings;
@@ -56,8 +57,8 @@ public class OpenGL20Surface extends AbstractCanvas {
 	
 	private static int bufferCount = 0;
 	private static int bufferIndex = 0;
-	private static GlBuffer[] vertexBuffers = null;
-	private static GlBuffer vertexBuffer = null;
+	private static ColorBuffer[] vertexBuffers = null;
+	private static ColorBuffer vertexBuffer = null;
 	private static IndexBuffer quadIndices = null;
 	private static IndexBuffer triangleIndices = null;
 	
@@ -85,10 +86,10 @@ public class OpenGL20Surface extends AbstractCanvas {
         vertices = vertices - (vertices % 12);
         bufferCount = 2;
         bufferIndex = 0;
-        vertexBuffers = new GlBuffer[bufferCount];
+        vertexBuffers = new ColorBuffer[bufferCount];
         for (int i=0; i<bufferCount; i++){
         	// GL_ARRAY_BUFFER, 20 bytes per vertex, GL_DYNAMIC_DRAW
-        	vertexBuffers[i] = new VertexBuffer(34962, new int[vertices * 20 / 4], 35048);
+        	vertexBuffers[i] = new ColorArrayBuffer(34962, new int[vertices * 20 / 4], 35048);
         }
         vertexBuffer = vertexBuffers[0];
         
@@ -118,7 +119,7 @@ public class OpenGL20Surface extends AbstractCanvas {
     	triangleIndices = new IndexBuffer(34963, triangles);
     	quadIndices = new IndexBuffer(34963, quads);
     	
-		Log.log("OpenGL20Surface.ini(...)");
+		Log.debug("OpenGL20Surface.ini(...)");
 	}
 
 	/**
@@ -127,14 +128,14 @@ public class OpenGL20Surface extends AbstractCanvas {
 	 */
 	static void dispose2(){
 		// unlink buffers
-		triangleIndices.dispose();
-		quadIndices.dispose();
+		triangleIndices.release();
+		quadIndices.release();
 		triangleIndices = null;
 		quadIndices = null;
 		
 		// clean up buffer
     	for (int i=0; i<bufferCount; i++){
-    		vertexBuffers[i].dispose();
+    		vertexBuffers[i].release();
     	}
         vertexBuffers = null;
     	
@@ -151,7 +152,7 @@ public class OpenGL20Surface extends AbstractCanvas {
 	    	shaders = null;
     	}
 		
-		Log.log("OpenGL20Surface.del(...)");
+		Log.debug("OpenGL20Surface.del(...)");
 	}
 	
 	OpenGL20Surface(Framebuffer framebuffer){
@@ -230,7 +231,7 @@ public class OpenGL20Surface extends AbstractCanvas {
 		}
 
 		// shortcut
-		Gl gl = GlContext.gl;
+		GlBindings gl = GlContext.gl;
 		
     	// set blend mode (3042 = GL_BLEND)
     	if (currentBlendMode != blendMode){
@@ -372,7 +373,7 @@ public class OpenGL20Surface extends AbstractCanvas {
 			// check GL context...
 			if (stateValid == false || currentFramebuffer != framebuffer){
 				// convert to GL state (36160 = GL_FRAMEBUFFER, 3089 = GL_SCISSOR_TEST)
-				Gl gl = GlContext.gl;
+				GlBindings gl = GlContext.gl;
 				if (framebuffer == null){
 					gl.bindFramebuffer(36160, Framebuffer.DEFAULT);
 				} else {
@@ -447,7 +448,7 @@ public class OpenGL20Surface extends AbstractCanvas {
 	protected final void applyMatrix(float left, float top, float localX, float localY, float right, float bottom, float sampleU, float sampleV){
 		flush4();
 		
-		Gl gl = GlContext.gl;
+		GlBindings gl = GlContext.gl;
 		// GL_SCISSOR_TEST
 		gl.enable(3089);
 		
@@ -529,11 +530,11 @@ public class OpenGL20Surface extends AbstractCanvas {
 		// place in buffer
 		float textureX = floatGlTexture.textureWidth;
 		float textureY = floatGlTexture.textureHeight;
-		vertexBuffer.put(x1, y1, texturePixelX1 / textureX, texturePixelY1 / textureY);
+		vertexBuffer.putColor4f(x1, y1, texturePixelX1 / textureX, texturePixelY1 / textureY);
 		vertexBuffer.putColor(color1);
-		vertexBuffer.put(x2, y2, texturePixelX2 / textureX, texturePixelY2 / textureY);
+		vertexBuffer.putColor4f(x2, y2, texturePixelX2 / textureX, texturePixelY2 / textureY);
 		vertexBuffer.putColor(color2);
-		vertexBuffer.put(x3, y3, texturePixelX3 / textureX, texturePixelY3 / textureY);
+		vertexBuffer.putColor4f(x3, y3, texturePixelX3 / textureX, texturePixelY3 / textureY);
 		vertexBuffer.putColor(color3);
 	}
 
@@ -577,13 +578,13 @@ public class OpenGL20Surface extends AbstractCanvas {
 		float u2 = (pixelX + width) / textureWidth;
 		float v2 = (pixelY + height) / textureHeight;
 		
-		vertexBuffer.put(x1, y1, u1, v1);
+		vertexBuffer.putColor4f(x1, y1, u1, v1);
 		vertexBuffer.putColor(color1);
-		vertexBuffer.put(x2, y2, u2, v1);
+		vertexBuffer.putColor4f(x2, y2, u2, v1);
 		vertexBuffer.putColor(color2);
-		vertexBuffer.put(x3, y3, u2, v2); 
+		vertexBuffer.putColor4f(x3, y3, u2, v2); 
 		vertexBuffer.putColor(color3);
-		vertexBuffer.put(x4, y4, u1, v2);
+		vertexBuffer.putColor4f(x4, y4, u1, v2);
 		vertexBuffer.putColor(color4);
     }
     

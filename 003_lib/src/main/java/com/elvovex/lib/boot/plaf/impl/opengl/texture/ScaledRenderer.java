@@ -85,7 +85,7 @@ public final class ScaledRenderer extends OpenGL20Surface implements Renderer {
 			scaledContext.resize(width, height);
 
 			scaledTexture = new GlTexture(GL20.GL_RGBA, bufferWidth, bufferHeight, null, false, ScaleMode.SMOOTH, true);
-			setShader(new Shader(scaledTexture.getTextureId()));
+			setFramebuffer(new Framebuffer(scaledTexture.getTextureId()));
 
 			Log.info("Context Scaling: artificially scaled to " + bufferWidth + "x" + bufferHeight 
 					+ " from screen/window size " + width + "x" + height + ".");
@@ -151,10 +151,10 @@ public final class ScaledRenderer extends OpenGL20Surface implements Renderer {
 			// dispose
 			scaledContext.dispose();
 			scaledContext = null;
-			getFramebuffer().release();
+			getFramebuffer().dispose();
 			
 			// unbind
-			setShader((Shader)null);
+			setFramebuffer(null);
 			
 			if (scaledTexture != null) {
 				scaledTexture.dispose();

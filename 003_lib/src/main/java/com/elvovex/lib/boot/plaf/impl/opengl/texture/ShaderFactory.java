@@ -43,15 +43,15 @@ public final class ShaderFactory {
 				FS_MON_FULL); 
 		case SAT: return new ShaderProgram(
 				VS_BASIC,
-				FS_SAT).useValue(true); 
+				FS_SAT).setVisible(true); 
 		case SAT_FULL: return new ShaderProgram(
 				VS_BASIC,
-				FS_SAT_FULL).useValue(true); 
+				FS_SAT_FULL).setVisible(true); 
 		case RIM: 
 			// rim is like default shader with premultiply alpha and use of uniform 
 			return new ShaderProgram(
 				VS_BASIC,
-				FS_RIM).premultiplyAlpha(true).useValue(true); 
+				FS_RIM).setEnabled(true).setVisible(true); 
 		case SDF: return createSdfProgram(derivatives, true, 0, false);
 		case SDF_BOLD: return createSdfProgram(derivatives, true, 0, true);
 		case SDF_LINE: return createSdfProgram(derivatives, true, 1, false);

@@ -16,7 +16,7 @@ import com.elvovex.lib.app.ui.dropdown.EditableTextValue;
 import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
-import com.elvovex.lib.core.system.app.info.Software;
+import com.elvovex.lib.app.info.SoftwareSource;
 import com.elvovex.lib.app.info.SoftwareHolder;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.text.Messages;
@@ -135,7 +135,7 @@ public final class CrashReport {
 	 * report and the app keeps running.
 	 */
 	static void sendReport(String report) {
-		Software software = SoftwareHolder.get();
+		SoftwareSource software = SoftwareHolder.get();
 		
 		String appName = BootController.systemInfo.getBuildConfig().getAppName();
 		String to = software.getInfo().getDeveloper().getSupportEmail().getAddress();
