@@ -3,7 +3,15 @@ package com.elvovex.lib.advice;
 import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.a.e.text.TextRenderer;
-import com.elvovex.lib.app.ui.toolkit.skin.model.view.Formatter;
+import com.elvovex.lib.app.ui.dropdown.EditBox;
+import com.elvovex.lib.core.spi.view.Tabs;
+import com.elvovex.lib.core.ui.skin.view.dropdown.DropdownRenderer;
+import com.elvovex.lib.core.ui.skin.view.dropdown.RowButtonView;
+import com.elvovex.lib.ui.layout3.Offset;
+import com.elvovex.lib.ui.layout3.Spacing;
+import com.elvovex.lib.ui.layout3.TextAlignment;
+import com.elvovex.lib.core.spi.view.Slot;
+import com.elvovex.lib.core.spi.view.Directed;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.gui.container.Widget;
@@ -18,7 +26,7 @@ import com.elvovex.lib.ui.layout3.Point2;
  * its row of buttons and its value label are painted by the views that read this owner's
  * settings (ButtonBarPane for the row, ButtonLabelPainter for the label).
  */
-public class ButtonBarModel implements Formatter {
+public class ButtonBarModel implements Tabs {
 
 	/**
 	 * Lookup key that ties ButtonBarLayout to this model through the ViewFactory.
@@ -40,7 +48,16 @@ public class ButtonBarModel implements Formatter {
 	final KerningMode justifyX;
 	final KerningMode justifyY;
 
+	// the step buttons, as RowButtonView reads them
+	final DropdownRenderer buttons;
+
 	private Widget model;
+
+	/**
+	 * The edit box this model serves (set on layout); ButtonLabelPainter reads its value and
+	 * format.
+	 */
+	EditBox editBox;
 
 	/**
 	 * The factory must map KEY to a ButtonBarLayout, which ButtonBarLayout.getDirection provides.
@@ -62,6 +79,51 @@ public class ButtonBarModel implements Formatter {
 		this.font = style.labelFontColor;
 		this.justifyX = style.labelJustifyX;
 		this.justifyY = style.labelJustifyY;
+
+		// Positions 0 to 5 (ButtonRow.assignPositions) are the LL, LC, LR, RL, RC and RR styles;
+		// states follow RowButtonState (normal, rollover, pressed), focused looks are the
+		// highlighted ones.
+		this.buttons = new DropdownRenderer(
+				new Insets[] { style.buttonPaddingLL, style.buttonPaddingLC, style.buttonPaddingLR, style.buttonPaddingRL, style.buttonPaddingRC, style.buttonPaddingRR },
+				new Point2[] { style.buttonMinimumLL, style.buttonMinimumLC, style.buttonMinimumLR, style.buttonMinimumRL, style.buttonMinimumRC, style.buttonMinimumRR },
+				new Spacing[] { style.buttonGappingLL, style.buttonGappingLC, style.buttonGappingLR, style.buttonGappingRL, style.buttonGappingRC, style.buttonGappingRR },
+				new TextAlignment[] { style.buttonAlignLL, style.buttonAlignLC, style.buttonAlignLR, style.buttonAlignRL, style.buttonAlignRC, style.buttonAlignRR },
+				style.buttonTheme,
+				style.buttonFont,
+				new int[] { style.buttonFontColorNormal, style.buttonFontColorNormalFocused, style.buttonFontColorRollover, style.buttonFontColorRolloverFocused,
+						style.buttonFontColorPressed, style.buttonFontColorPressedFocused, style.buttonFontColorDisabled },
+				new Offset[] { style.buttonOffsetNormal, style.buttonOffsetNormalFocused, style.buttonOffsetRollover, style.buttonOffsetRolloverFocused,
+						style.buttonOffsetPressed, style.buttonOffsetPressedFocused, style.buttonOffsetDisabled },
+				new Surface[][] {
+						{ style.buttonViewNormalLL, style.buttonViewRolloverLL, style.buttonViewPressedLL },
+						{ style.buttonViewNormalLC, style.buttonViewRolloverLC, style.buttonViewPressedLC },
+						{ style.buttonViewNormalLR, style.buttonViewRolloverLR, style.buttonViewPressedLR },
+						{ style.buttonViewNormalRL, style.buttonViewRolloverRL, style.buttonViewPressedRL },
+						{ style.buttonViewNormalRC, style.buttonViewRolloverRC, style.buttonViewPressedRC },
+						{ style.buttonViewNormalRR, style.buttonViewRolloverRR, style.buttonViewPressedRR } },
+				new Surface[][] {
+						{ style.buttonViewNormalFocusedLL, style.buttonViewRolloverFocusedLL, style.buttonViewPressedFocusedLL },
+						{ style.buttonViewNormalFocusedLC, style.buttonViewRolloverFocusedLC, style.buttonViewPressedFocusedLC },
+						{ style.buttonViewNormalFocusedLR, style.buttonViewRolloverFocusedLR, style.buttonViewPressedFocusedLR },
+						{ style.buttonViewNormalFocusedRL, style.buttonViewRolloverFocusedRL, style.buttonViewPressedFocusedRL },
+						{ style.buttonViewNormalFocusedRC, style.buttonViewRolloverFocusedRC, style.buttonViewPressedFocusedRC },
+						{ style.buttonViewNormalFocusedRR, style.buttonViewRolloverFocusedRR, style.buttonViewPressedFocusedRR } },
+				new Surface[] { style.buttonViewDisabledLL, style.buttonViewDisabledLC, style.buttonViewDisabledLR, style.buttonViewDisabledRL, style.buttonViewDisabledRC, style.buttonViewDisabledRR });
+	}
+
+	@Override
+	public Directed getLeading() {
+		return new ButtonBarPane(this);
+	}
+
+	@Override
+	public Slot getTrailing() {
+		return new ButtonLabelPainter(this);
+	}
+
+	@Override
+	public RowButtonView getCenter() {
+		return new RowButtonView(buttons);
 	}
 
 	/**
@@ -107,6 +169,7 @@ public class ButtonBarModel implements Formatter {
 	@Override
 	public void onLayoutChanged(Widget model) {
 		this.model = model;
+		this.editBox = (EditBox) model;
 	}
 
 }

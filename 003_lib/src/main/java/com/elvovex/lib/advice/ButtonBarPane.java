@@ -4,13 +4,13 @@ import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.app.ui.dropdown.ButtonRow;
-import com.elvovex.lib.ui.widget.view.spi.item.OrientedItemModel;
+import com.elvovex.lib.core.spi.view.Directed;
 
 /**
  * Item model for a button bar that reports no items and no selection and paints nothing. Only its
  * orientation comes from the owner.
  */
-public class ButtonBarPane implements OrientedItemModel {
+public class ButtonBarPane implements Directed {
 
   public ButtonBarPane(ButtonBarModel owner) {
     super();

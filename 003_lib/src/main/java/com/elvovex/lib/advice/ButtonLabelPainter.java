@@ -5,13 +5,13 @@ import com.elvovex.lib.gui.container.LongFormatter;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.app.ui.dropdown.EditBox;
 import com.elvovex.lib.app.ui.dropdown.RowHeader;
-import com.elvovex.lib.ui.widget.view.spi.item.CellRenderer;
+import com.elvovex.lib.core.spi.view.Slot;
 
 /**
  * Paints the label of a button bar. It keeps the formatted text between paints and re-formats only
  * when the source value or format changes.
  */
-public class ButtonLabelPainter implements CellRenderer {
+public class ButtonLabelPainter implements Slot {
 
   public ButtonLabelPainter(ButtonBarModel owner) {
     super();

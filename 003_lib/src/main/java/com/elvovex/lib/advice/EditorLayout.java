@@ -1,6 +1,6 @@
 package com.elvovex.lib.advice;
 
-import com.elvovex.lib.app.ui.toolkit.spi.view.DropdownPopupView;
+import com.elvovex.lib.core.spi.view.Backable;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.app.ui.dropdown.DropdownPopup;
@@ -12,7 +12,7 @@ import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
  * Popup painter that sizes and places the dropdown list popup next to its dropdown, keeping it
  * inside the content area.
  */
-public class EditorLayout implements DropdownPopupView {
+public class EditorLayout implements Backable {
 
 	final IconTextView style;
 
@@ -52,7 +52,7 @@ public class EditorLayout implements DropdownPopupView {
 	}
 
 	@Override
-	public void invalidate() {
+	public void back() {
 		// Sizes come from the popup's first child's first child; layout assumes that nesting
 		// exists.
 		int widthAll = content.getChild(0).getChild(0).getPreferredWidth();

@@ -1,7 +1,7 @@
 package com.elvovex.lib.advice;
 
 import com.elvovex.lib.animation.tween.Animatable;
-import com.elvovex.lib.app.ui.toolkit.spi.view.DropdownContentView;
+import com.elvovex.lib.core.spi.view.Home;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.app.ui.dropdown.DropdownContent;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
@@ -10,7 +10,7 @@ import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
  * Pane painter that draws nothing itself and only supplies the left and right pane areas from the
  * style.
  */
-public class EditorViewport implements DropdownContentView {
+public class EditorViewport implements Home {
 
 	final IconTextView style;
 

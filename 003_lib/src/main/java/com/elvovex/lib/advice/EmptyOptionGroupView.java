@@ -2,13 +2,13 @@ package com.elvovex.lib.advice;
 
 import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.gui.container.Widget;
-import com.elvovex.lib.app.ui.toolkit.spi.view.ButtonListModel;
+import com.elvovex.lib.core.spi.view.Oriented;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 
 /**
  * Implements the ValueSource for the option group panel.
  */
-public class EmptyOptionGroupView implements ButtonListModel {
+public class EmptyOptionGroupView implements Oriented {
 	
 	/**
 	 * The orientation is read from the owning view, so it always matches that view's style.

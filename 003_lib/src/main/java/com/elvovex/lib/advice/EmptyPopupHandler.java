@@ -2,14 +2,14 @@ package com.elvovex.lib.advice;
 
 import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
-import com.elvovex.lib.app.ui.toolkit.spi.view.DropdownListView;
+import com.elvovex.lib.core.spi.view.Wrappable;
 import com.elvovex.lib.gui.container.Widget;
 
 /**
  * A popup model with no entries: every count and every value is 0, and the setters and actions do
  * nothing. Only the orientation is real, and it is taken from the owner.
  */
-class EmptyPopupHandler implements DropdownListView {
+class EmptyPopupHandler implements Wrappable {
 
 	final IconTextView owner;
 	
@@ -22,7 +22,7 @@ class EmptyPopupHandler implements DropdownListView {
 	}
 
 	@Override
-	public Orientation getLayout() {
+	public Orientation getOrientation() {
 		// The orientation is read from the owner on every call, so it follows any change to
 		// owner.theme.
 		return owner.theme;

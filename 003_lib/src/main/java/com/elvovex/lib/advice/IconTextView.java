@@ -20,19 +20,19 @@ import com.elvovex.lib.ui.layout3.Offset;
 import com.elvovex.lib.ui.layout3.Point2;
 import com.elvovex.lib.ui.layout3.Spacing;
 import com.elvovex.lib.ui.layout3.TextAlignment;
-import com.elvovex.lib.app.ui.toolkit.spi.view.DropdownContentView;
-import com.elvovex.lib.app.ui.toolkit.spi.view.DropdownItemView;
-import com.elvovex.lib.app.ui.toolkit.spi.view.DropdownListView;
-import com.elvovex.lib.app.ui.toolkit.spi.view.DropdownPopupView;
-import com.elvovex.lib.app.ui.toolkit.spi.view.Home;
-import com.elvovex.lib.app.ui.toolkit.spi.view.ScrollPanelView;
+import com.elvovex.lib.core.spi.view.Searchable;
+import com.elvovex.lib.core.spi.view.Wrappable;
+import com.elvovex.lib.core.spi.view.Backable;
+import com.elvovex.lib.core.spi.view.Home;
+import com.elvovex.lib.core.spi.view.Navigator;
+import com.elvovex.lib.core.spi.view.CellStyle;
 import com.elvovex.lib.animation.tween.Animatable;
 
 /**
  * Draws a dropdown-like button from a PopupStyle: a per-state background, an optional image and an
  * ellipsized label, with navigation views built around this instance.
  */
-public class IconTextView implements Home {
+public class IconTextView implements Navigator {
 
     public static final ComponentKey key = new ComponentKey();
 
@@ -173,34 +173,34 @@ public class IconTextView implements Home {
     }
 
     @Override
-    public void hideKeyboard() {
+    public void close() {
         // Plays the button style audio.
         this.fontStyle.play();
     }
 
     @Override
-    public DropdownItemView getItemView() {
+    public Searchable getSearch() {
         // Each navigation getter builds a new view on every call; none are cached.
         return new PopupContentPainter(this);
     }
 
     @Override
-    public DropdownListView getListView() {
+    public Wrappable getIndex() {
         return new EmptyPopupHandler(this);
     }
 
     @Override
-    public ScrollPanelView getScrollPanelView() {
+    public CellStyle getForward() {
         return new ScrollBarPainter(this);
     }
 
     @Override
-    public DropdownPopupView getPopupView() {
+    public Backable getBack() {
         return new EditorLayout(this);
     }
 
     @Override
-    public DropdownContentView getContentView() {
+    public Home getHome() {
         return new EditorViewport(this);
     }
 

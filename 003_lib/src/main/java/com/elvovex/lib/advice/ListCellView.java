@@ -15,14 +15,14 @@ import com.elvovex.lib.ui.layout3.Offset;
 import com.elvovex.lib.ui.layout3.Point2;
 import com.elvovex.lib.ui.layout3.Spacing;
 import com.elvovex.lib.ui.layout3.TextAlignment;
-import com.elvovex.lib.app.ui.toolkit.spi.view.HandleBarView;
-import com.elvovex.lib.app.ui.toolkit.spi.view.HandleItemView;
-import com.elvovex.lib.app.ui.toolkit.spi.view.HandleListView;
+import com.elvovex.lib.core.spi.view.Split;
+import com.elvovex.lib.core.spi.view.Flippable;
+import com.elvovex.lib.core.spi.view.Orientable;
 
 /**
  * Cell view for list options with three columns, configured from an OptionLayout.
  */ 
-public class ListCellView implements HandleBarView {
+public class ListCellView implements Split {
 
     public static final ComponentKey listKey = new ComponentKey();
 
@@ -165,7 +165,7 @@ public class ListCellView implements HandleBarView {
 	 * in above.
 	 */
 	@Override
-    public HandleItemView getItemView() {
+    public Flippable getFlipper() {
 	    return new TextCell(this);
     }
 
@@ -173,7 +173,7 @@ public class ListCellView implements HandleBarView {
      * Layout is likewise a new adapter per call, sharing this view's configuration.
      */
     @Override
-    public HandleListView getListView() {
+    public Orientable getDirection() {
         return new OptionLayoutAdapter(this);
     }
 

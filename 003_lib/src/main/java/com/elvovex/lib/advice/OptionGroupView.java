@@ -12,8 +12,8 @@ import com.elvovex.lib.ui.layout3.Point2;
 import com.elvovex.lib.ui.layout3.Spacing;
 import com.elvovex.lib.ui.layout3.TextAlignment;
 import com.elvovex.lib.core.spi.view.Layoutable;
-import com.elvovex.lib.app.ui.toolkit.spi.view.ButtonListModel;
-import com.elvovex.lib.app.ui.toolkit.spi.view.GroupModel;
+import com.elvovex.lib.core.spi.view.Oriented;
+import com.elvovex.lib.core.spi.view.Dock;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.display.audio.Audio;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
@@ -22,7 +22,7 @@ import com.elvovex.lib.gui.container.Widget;
 /**
  * Used to provide the view for one or more {@link ButtonGroup}s and their buttons.
  */
-public class OptionGroupView implements GroupModel {
+public class OptionGroupView implements Dock {
 	
 	/**
 	 * The unique type of this view that defines this factory.
@@ -152,7 +152,7 @@ public class OptionGroupView implements GroupModel {
 
 
 	@Override
-	public ButtonListModel getPanel() {
+	public Oriented getPanel() {
 		return new EmptyOptionGroupView(this);
 	}
 

@@ -2,14 +2,14 @@ package com.elvovex.lib.advice;
 
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.a.e.layout.Orientation;
-import com.elvovex.lib.app.ui.toolkit.spi.view.HandleListView;
+import com.elvovex.lib.core.spi.view.Orientable;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.app.ui.dropdown.HandleList;
 
 /**
  * Option layout adapter.
  */
-public class OptionLayoutAdapter implements HandleListView {
+public class OptionLayoutAdapter implements Orientable {
 
 	/**
 	 * The orientation is read from this style on every call, not copied at construction.
@@ -21,7 +21,7 @@ public class OptionLayoutAdapter implements HandleListView {
 	}
 	
 	@Override
-	public Orientation getLayoutView() {
+	public Orientation getOrientation() {
 		return this.layout.viewport;
 	}	
 	

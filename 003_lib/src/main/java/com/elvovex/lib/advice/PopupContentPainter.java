@@ -7,7 +7,7 @@ import com.elvovex.lib.app.ui.dropdown.ListFrame;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
-import com.elvovex.lib.app.ui.toolkit.spi.view.DropdownItemView;
+import com.elvovex.lib.core.spi.view.Searchable;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.ui.styles.Enablement;
 
@@ -15,7 +15,7 @@ import com.elvovex.lib.ui.styles.Enablement;
  * Measures and paints one dropdown item for the owning view. setPopup must be called before any
  * other method, because they all read the popup.
  */
-class PopupContentPainter implements DropdownItemView {
+class PopupContentPainter implements Searchable {
 
 	final IconTextView owner;
 	
@@ -37,7 +37,7 @@ class PopupContentPainter implements DropdownItemView {
 	}
 
 	@Override
-	public void select() {
+	public void submit() {
 		owner.animation.play();
 		// The item's parent must be a ListFrame; any other parent throws ClassCastException here.
 		owner.lastState = -((ListFrame)popup.getParent()).getY();// save the negated offset of the parent frame

@@ -1,6 +1,6 @@
 package com.elvovex.lib.advice;
 
-import com.elvovex.lib.app.ui.toolkit.spi.view.ScrollPanelView;
+import com.elvovex.lib.core.spi.view.CellStyle;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.scroll.ScrollView;
@@ -13,7 +13,7 @@ import com.elvovex.lib.boot.input.KeyboardApi;
  * Scroll painter that draws a vertical track and knob, and swaps in the drag cursor while the pane
  * is being dragged.
  */
-public class ScrollBarPainter implements ScrollPanelView {
+public class ScrollBarPainter implements CellStyle {
 
 	final IconTextView style;
 
@@ -41,7 +41,7 @@ public class ScrollBarPainter implements ScrollPanelView {
 	}
 
 	@Override
-	public void reset() {
+	public void clearSelection() {
 		// release
 		if (dragRegistration != null) {
 			dragRegistration.onKeyTyped(style.border);
@@ -70,33 +70,33 @@ public class ScrollBarPainter implements ScrollPanelView {
 	}
 
 	@Override
-	public boolean contains(int x, int y) {
+	public boolean isInside(int x, int y) {
 		return x >= 0 && y >= 0 && x < content.getWidth() && y < content.getHeight();
 	}
 
 	@Override
-	public int getPaddingLeft() {
+	public int getStart() {
 		return 0;
 	}
 
 	@Override
-	public int getPaddingRight() {
+	public int getEnd() {
 		// Only vertical panes reserve room for the track.
 		return content.getOrientation() == Orientation.VERTICAL? style.hoverIcon.getWidth() : 0;
 	}
 	
 	@Override
-	public int getPaddingTop() {
+	public int getRow() {
 		return 0;
 	}
 
 	@Override
-	public int getPaddingBottom() {
+	public int getColumn() {
 		return 0;
 	}
 
 	@Override
-	public boolean isFillViewport() {
+	public boolean isActive() {
 		return style.enabled;
 	}
 

@@ -9,7 +9,7 @@ import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.a.e.text.Justify;
 import com.elvovex.lib.a.e.text.KerningMode;
-import com.elvovex.lib.app.ui.toolkit.spi.view.HandleItemView;
+import com.elvovex.lib.core.spi.view.Flippable;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.ui.styles.Enablement;
 
@@ -19,7 +19,7 @@ import com.elvovex.lib.ui.styles.Enablement;
  * be cut off to fit.
  *
  */
-public class TextCell implements HandleItemView {
+public class TextCell implements Flippable {
 
 	/**
 	 * Supplies the position, images, label, size and state for the cell; every method except the
@@ -61,7 +61,7 @@ public class TextCell implements HandleItemView {
 	}
 
 	@Override
-	public void notifyRelease() {
+	public void flip() {
 		// play the option sound
 		owner.surface.play();
 	}

@@ -9,7 +9,7 @@ import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.a.e.text.TextRenderer;
 import com.elvovex.lib.markup.Style;
 import com.elvovex.lib.markup.StyledSequence;
-import com.elvovex.lib.app.ui.toolkit.spi.view.ButtonModel;
+import com.elvovex.lib.core.spi.view.Sequenced;
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.layout3.Insets;
@@ -18,7 +18,7 @@ import com.elvovex.lib.app.ui.dropdown.ActionButton;
 import com.elvovex.lib.app.ui.dropdown.ButtonState;
 import com.elvovex.lib.ui.styles.Enablement;
 
-public class TextRenderer2 implements ButtonModel {
+public class TextRenderer2 implements Sequenced {
 
 	public static final ComponentKey descriptor = new ComponentKey();
 	
@@ -83,7 +83,7 @@ public class TextRenderer2 implements ButtonModel {
 	// Component interface implementation
 	
 	@Override
-	public void reset(){
+	public void advance(){
 		// Unregisters only when paint had registered the keyboard.
 		if(registeredKeyboard != null){
 			registeredKeyboard.onKeyTyped(font);
@@ -130,7 +130,7 @@ public class TextRenderer2 implements ButtonModel {
 	}
 	
 	@Override
-	public int getIndex() {
+	public int getSequence() {
 		return textFont.get();
 	}
 
@@ -182,7 +182,7 @@ public class TextRenderer2 implements ButtonModel {
 			
 			// A height of one line or less ellipsizes to the width; taller areas keep the text
 			// unchanged.
-			if (h <= getIndex()) {
+			if (h <= getSequence()) {
 				// single line: ellipsize (lazy create)
 				if (ellipsisCache == null) {
 					ellipsisCache = EllipsisCache.create();

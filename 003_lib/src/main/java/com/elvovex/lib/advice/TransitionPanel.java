@@ -6,6 +6,8 @@ import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.a.e.text.TextRenderer;
 import com.elvovex.lib.dialog.Services;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.a.b.a.container.AppWindow;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.app.ui.dropdown.TextEditor2;
 import com.elvovex.lib.pipeline.ComponentKey;
@@ -20,8 +22,8 @@ import com.elvovex.lib.core.spi.view.Panelled;
 import com.elvovex.lib.animation.tween.Animatable;
 
 /**
- * Panel view for a TextEditor2 that runs in and out transitions and takes keyboard input away from
- * the global input target while it is shown.
+ * Panel view for a TextEditor2 that runs in and out transitions and takes pointer input away from
+ * the current window's pointer listener while it is shown.
  */
 public class TransitionPanel implements Panelled {
 
@@ -103,12 +105,13 @@ public class TransitionPanel implements Panelled {
 
 	@Override
 	public void start() {
-		// The global input target stops receiving keys while this panel is open; stop adds it
-		// back. Both must run in pairs, or input stays detached or is registered twice.
+		// The current window's pointer listener stops receiving input while this panel is open;
+		// stop adds it back. Both must run in pairs, or input stays detached or is registered twice.
 		if (this.active) {
 			KeyboardApi keyboard = Services.getCache();
-			// No keyboard service means there is nothing to detach.
-			if (keyboard != null) keyboard.removeListener(ViewFactory.getInstance().getInputTarget());
+			AppWindow window = UiFactory.getCurrent();
+			// No keyboard service or window means there is nothing to detach.
+			if ((keyboard != null) && (window != null)) keyboard.removeListener(window.getScrollBarListener());
 		}
 	}
 
@@ -116,7 +119,8 @@ public class TransitionPanel implements Panelled {
 	public void stop() {
 		if (this.active) {
 			KeyboardApi keyboard = Services.getCache();
-			if (keyboard != null) keyboard.addListener(ViewFactory.getInstance().getInputTarget());
+			AppWindow window = UiFactory.getCurrent();
+			if ((keyboard != null) && (window != null)) keyboard.addListener(window.getScrollBarListener());
 		}
 	}
 

@@ -2,7 +2,6 @@ package com.elvovex.lib.chart;
 
 import com.elvovex.lib.boot.bitmap.AbstractSurface;
 import com.elvovex.lib.boot.graphics.bitmap.render.Painter;
-import com.elvovex.lib.core.graphics.chart.style.ChartStyle;
 
 /**
  * Surface whose size and drawing come from the style applied to the data; without both it has zero
@@ -11,14 +10,14 @@ import com.elvovex.lib.core.graphics.chart.style.ChartStyle;
 public final class ChartRenderer extends AbstractSurface {
     
     private ChartData data;
-    private ChartStyle style;
+    private com.elvovex.lib.chart2.ChartRenderer style;
     
     public ChartRenderer() {
         // Both fields null means zero size until setData and setStyle are called.
         this(null, null);
     }
     
-    public ChartRenderer(ChartData data, ChartStyle style) {
+    public ChartRenderer(ChartData data, com.elvovex.lib.chart2.ChartRenderer style) {
         this.data = data;
         this.style = style;
     }
@@ -27,7 +26,7 @@ public final class ChartRenderer extends AbstractSurface {
         this.data = data;
     }
     
-    public void setStyle(ChartStyle style) {
+    public void setStyle(com.elvovex.lib.chart2.ChartRenderer style) {
         this.style = style;
     }
 

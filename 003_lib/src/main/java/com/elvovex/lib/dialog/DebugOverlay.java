@@ -64,11 +64,11 @@ class DebugOverlay extends AppWindow {
 			drawText(renderer, fpsText, 4, 4, 0xFF6EFF00);
 		}
 		
-		if (settings.isMemoryVisible()) {
+		if (settings.isLoading()) {
 			// Memory is resampled at most once per second to keep formatting work out of every
 			// frame.
 			if (time - lastMemorySample >= 1.0) {
-				memoryText = PrefixFormatter.formatWith(BootController.systemInfo.getMemoryInfo().getUsed(), ByteUnit.MB, 1);
+				memoryText = PrefixFormatter.DECIMAL.formatWith(BootController.getPlaf().getHost().getUsedMemory(), ByteUnit.MB, 1);
 				lastMemorySample = time;
 			}
 			drawText(renderer, memoryText, 44, 4, 0xFFFFFF00);
@@ -77,9 +77,9 @@ class DebugOverlay extends AppWindow {
 		// insecure (blinking)
 		if (!Rota.isDebug()
 				&& session.getManager() != null
-				&& session.getManager().getUser() != null
+				&& session.getManager().getHost() != null
 				&& settings.getProxyMode() != ProxyMode.PROXY
-				&& Permissions.isAllowed(session.getManager().getUser())
+				&& Permissions.isAllowed(session.getManager().getHost())
 				&& (renderer.getMillis() / 500L & 1L) == 0L) {
 			drawText(renderer, "NET I/O INSECURE", 124, 4, 0xFFFF9D29);
 		}

@@ -8,7 +8,7 @@ import com.elvovex.lib.boot.core.media.audio.music.MusicErrors;
 import com.elvovex.lib.boot.core.media.format.Mp3File;
 import com.elvovex.lib.boot.core.media.format.OggFile;
 import com.elvovex.lib.boot.render.WaveFile;
-import com.elvovex.lib.boot.a.c.b.Labeled;
+import com.elvovex.lib.boot.audio.Handle;
 import com.elvovex.lib.boot.exception.GeneralException;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.render.task.Callback;
@@ -71,7 +71,7 @@ final class ByteTune extends Tune {
 	 * Either answers at once or queues the request until the temp-file write completes; when the
 	 * tune has not been retained the request fails.
 	 */
-	public void load(Callback callback, Labeled param) {
+	public void load(Callback callback, Handle param) {
 		synchronized (lock) {
 			if (retainCount == 0) {
 				Log.warn("Tune.newMusic not retained (=0).");

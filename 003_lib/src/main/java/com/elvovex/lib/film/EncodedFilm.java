@@ -109,8 +109,9 @@ final class EncodedFilm extends Film {
 	@Override
 	public void replaceImage(Bitmap source, Bitmap remove) {
 		MovieFrame filmData = getFilmData();
-		// Works on a freshly decoded frame, so the change is not written back to the data.
-		filmData.draw(remove, source);
+		// Works on a freshly decoded frame, so the change is not written back to the data: remove
+		// is composited onto source, as Pict.setRange does for pictures that are not films.
+		((Bitmap)filmData.getSymbol()).copyRaster(source, remove);
 	}
 
 	@Override

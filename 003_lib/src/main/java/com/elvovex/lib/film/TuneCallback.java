@@ -3,7 +3,6 @@ package com.elvovex.lib.film;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.boot.handle.InputByteHandle;
-import com.elvovex.lib.boot.a.c.b.Labeled;
 import com.elvovex.lib.boot.render.task.Callback;
 
 /**
@@ -14,9 +13,9 @@ class TuneCallback extends Callback {
 
 	final ByteTune tune;
 	final Callback callback;
-	final Labeled options;
+	final com.elvovex.lib.boot.audio.Handle options;
 				
-	TuneCallback(ByteTune tune, Callback callback, Labeled options) {
+	TuneCallback(ByteTune tune, Callback callback, com.elvovex.lib.boot.audio.Handle options) {
 		super();
 		this.tune = tune;
 		this.callback = callback;

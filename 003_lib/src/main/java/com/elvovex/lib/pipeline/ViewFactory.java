@@ -179,16 +179,16 @@ import com.elvovex.lib.gui.widget.ProgressView;
 import com.elvovex.lib.core.ui.skin.view.dropdown.ButtonLabelView;
 
 import com.elvovex.lib.app.ui.toolkit.skin.model.view.EditableTicker;
-import com.elvovex.lib.app.ui.toolkit.spi.view.ButtonModel;
-import com.elvovex.lib.app.ui.toolkit.spi.view.HandleBarView;
+import com.elvovex.lib.core.spi.view.Sequenced;
+import com.elvovex.lib.core.spi.view.Split;
 import com.elvovex.lib.app.ui.toolkit.spi.view.ToggleView;
-import com.elvovex.lib.base.gui.toolkit.style.control.TextStyle;
-import com.elvovex.lib.base.ui.toolkit.spi.Catalog;
-import com.elvovex.lib.base.ui.toolkit.spi.Host;
+import com.elvovex.lib.core.ui.toolkit.spi.StateNotifier;
+import com.elvovex.lib.core.ui.toolkit.spi.CompositeHost;
+import com.elvovex.lib.core.ui.toolkit.spi.AnimatedSource;
 import com.elvovex.lib.base.ui.toolkit.spi.Lookup;
 import com.elvovex.lib.base.ui.toolkit.spi.Settings;
 import com.elvovex.lib.core.spi.view.DragSliderPeer;
-import com.elvovex.lib.app.ui.toolkit.spi.view.Home;
+import com.elvovex.lib.core.spi.view.Navigator;
 import com.elvovex.lib.core.spi.view.ImageButtonPeer;
 import com.elvovex.lib.core.spi.view.ItemViewModel;
 import com.elvovex.lib.core.spi.view.PushButtonPeer;
@@ -202,7 +202,7 @@ import com.elvovex.lib.core.gui.style.content.box.PanelState;
 
 import com.elvovex.lib.app.ui.toolkit.spi.view.HandleView;
 
-import com.elvovex.lib.app.ui.toolkit.skin.model.view.Formatter;
+import com.elvovex.lib.core.spi.view.Tabs;
 import com.elvovex.lib.app.ui.toolkit.skin.model.view.MultiLineModel;
 import com.elvovex.lib.app.ui.toolkit.skin.model.view.SingleLineModel;
 import com.elvovex.lib.app.ui.toolkit.spi.view.SliderModel;
@@ -212,8 +212,8 @@ import com.elvovex.lib.core.gui.style.content.box.BoxState;
 import com.elvovex.lib.core.gui.style.content.box.CellState;
 import com.elvovex.lib.core.gui.style.content.box.FlexState;
 import com.elvovex.lib.core.gui.toolkit.spi.view.ViewPanel;
-import com.elvovex.lib.core.ui.toolkit.model.scroll.ScrollContent;
-import com.elvovex.lib.ui.gui.toolkit.spi.view.ValueFieldView;
+import com.elvovex.lib.core.ui.toolkit.spi.state.Range;
+import com.elvovex.lib.core.spi.view.Aligned;
 
 public abstract class ViewFactory implements Toolkit, RefCounted {
 
@@ -1403,17 +1403,17 @@ public abstract class ViewFactory implements Toolkit, RefCounted {
 	}
 
 	@Override
-	public Home getCursorHandler() {
+	public Navigator getCursorHandler() {
 		return createIconTextView();
 	}
 
 	@Override
-	public com.elvovex.lib.app.ui.toolkit.spi.view.GroupModel getSpellChecker() {
+	public com.elvovex.lib.core.spi.view.Dock getSpellChecker() {
 		return createOptionGroupView();
 	}
 
 	@Override
-	public Formatter getFormatter() {
+	public Tabs getFormatter() {
 		return createFormatterView();
 	}
 
@@ -1458,7 +1458,7 @@ public abstract class ViewFactory implements Toolkit, RefCounted {
 	}
 
 	@Override
-	public Host getPainter() {
+	public AnimatedSource getPainter() {
 		return createToastController();
 	}
 
@@ -1493,12 +1493,12 @@ public abstract class ViewFactory implements Toolkit, RefCounted {
 	}
 
 	@Override
-	public TextStyle getTextStyle() {
+	public StateNotifier getTextStyle() {
 		return createFadingText();
 	}
 
 	@Override
-	public ValueFieldView getFocusRing() {
+	public Aligned getFocusRing() {
 		return createFocusRingView();
 	}
 
@@ -1523,7 +1523,7 @@ public abstract class ViewFactory implements Toolkit, RefCounted {
 	}
 
 	@Override
-	public HandleBarView getStorage() {
+	public Split getStorage() {
 		return createListCellView();
 	}
 
@@ -1533,7 +1533,7 @@ public abstract class ViewFactory implements Toolkit, RefCounted {
 	}
 
 	@Override
-	public ButtonModel getPreferences() {
+	public Sequenced getPreferences() {
 		return createTextRenderer2();
 	}
 
@@ -1568,7 +1568,7 @@ public abstract class ViewFactory implements Toolkit, RefCounted {
 	}
 
 	@Override
-	public ScrollContent getGestureDetector() {
+	public Range getGestureDetector() {
 		return createScrollBar();
 	}
 
@@ -1583,7 +1583,7 @@ public abstract class ViewFactory implements Toolkit, RefCounted {
 	}
 
 	@Override
-	public Catalog getCatalog() {
+	public CompositeHost getCatalog() {
 		return createToastBlankView();
 	}
 	

@@ -11,8 +11,8 @@ import com.elvovex.lib.ui.toolkit.CompositeModel;
 import com.elvovex.lib.ui.toolkit.RichModel;
 import com.elvovex.lib.ui.toolkit.Toolkit;
 import com.elvovex.lib.ui.toolkit.ToolkitHolder;
-import com.elvovex.lib.core.ui.toolkit.model.scroll.ScrollContent;
-import com.elvovex.lib.base.gui.toolkit.style.control.ScrollModel;
+import com.elvovex.lib.core.ui.toolkit.spi.state.Range;
+import com.elvovex.lib.core.ui.toolkit.spi.state.Selection;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.gear.app.GameClient;
@@ -52,19 +52,19 @@ public class ScrollView extends ScrollableGroup {
     this(ToolkitHolder.getInstance().getGestureDetector(), component);
   }
 
-  public ScrollView(ScrollContent content) {
+  public ScrollView(Range content) {
     this(content, null);
   }
   
-  public ScrollView(ScrollContent content, Component component) {
+  public ScrollView(Range content, Component component) {
     this(content, Orientation.VERTICAL, null, component);
   }
   
-  public ScrollView(ScrollContent content, Component component, Boolean autoScroll) {
+  public ScrollView(Range content, Component component, Boolean autoScroll) {
     this(content, Orientation.VERTICAL, autoScroll, component);
   }
   
-  public ScrollView(ScrollContent content, Orientation orientation, Boolean autoScroll, Component component) {
+  public ScrollView(Range content, Orientation orientation, Boolean autoScroll, Component component) {
     super(content);
     this.orientation = orientation;
     this.autoScroll = autoScroll;
@@ -73,8 +73,8 @@ public class ScrollView extends ScrollableGroup {
     }
   }
   
-  public ScrollContent getContent() {
-    return (ScrollContent)super.getScrollModel();
+  public Range getContent() {
+    return (Range)super.getScrollModel();
   }
 
   @Override
@@ -121,9 +121,9 @@ public class ScrollView extends ScrollableGroup {
       if (orientation == Orientation.HORIZONTAL) {
         // Exact equality holds only when setOffset clamped to the end; a partial scroll one pixel
         // short counts as not at the end.
-        return (getChildWidget().getX() == getWidth() - getContent().getPaddingLeft() - getContent().getPaddingRight() - getChildWidget().getWidth());
+        return (getChildWidget().getX() == getWidth() - getContent().getStart() - getContent().getEnd() - getChildWidget().getWidth());
       } else {
-        return (getChildWidget().getY() == getHeight() - getContent().getPaddingTop() - getContent().getPaddingBottom() - getChildWidget().getHeight());
+        return (getChildWidget().getY() == getHeight() - getContent().getRow() - getContent().getColumn() - getChildWidget().getHeight());
       }
       
     } else {
@@ -161,8 +161,8 @@ public class ScrollView extends ScrollableGroup {
    * velocity so a fling ends there.
    */
   private void setOffset(float position) {
-    final int viewportWidth = getWidth() - getContent().getPaddingLeft() - getContent().getPaddingRight();
-    final int viewportHeight = getHeight() - getContent().getPaddingTop() - getContent().getPaddingBottom();
+    final int viewportWidth = getWidth() - getContent().getStart() - getContent().getEnd();
+    final int viewportHeight = getHeight() - getContent().getRow() - getContent().getColumn();
     
     float newX;
     float newY;
@@ -250,7 +250,7 @@ public class ScrollView extends ScrollableGroup {
             dragStart = x;
             
             // if on bar: then jump there
-            onBar = (y < getContent().getPaddingTop() || y > getHeight() - getContent().getPaddingTop() - getContent().getPaddingBottom());
+            onBar = (y < getContent().getRow() || y > getHeight() - getContent().getRow() - getContent().getColumn());
             if (onBar) {
               Component child = getChildWidget();
               if (child != null) {
@@ -282,7 +282,7 @@ public class ScrollView extends ScrollableGroup {
             dragStart = y;
             
             // if on bar: then jump there
-            onBar = (x < getContent().getPaddingLeft() || x > getWidth() - getContent().getPaddingLeft() - getContent().getPaddingRight());
+            onBar = (x < getContent().getStart() || x > getWidth() - getContent().getStart() - getContent().getEnd());
             if (onBar) {
               Component child = getChildWidget();
               if (child != null) {
@@ -496,9 +496,9 @@ public class ScrollView extends ScrollableGroup {
     if (content != null) {
       if (orientation == Orientation.HORIZONTAL) {
         // set the child position to left-of-vertical scroll bar and above horizontal scroll bar
-        int innerHeight = getHeight() - getContent().getPaddingTop() - getContent().getPaddingBottom();
+        int innerHeight = getHeight() - getContent().getRow() - getContent().getColumn();
         int contentWidth = content.getWidthAt(innerHeight);
-        if (getContent().isFillViewport() && (contentWidth <= width) && (innerHeight <= height)) {
+        if (getContent().isActive() && (contentWidth <= width) && (innerHeight <= height)) {
           // use full area
           content.setBounds(0, 0, width, height);
           scrollTo(0);
@@ -507,7 +507,7 @@ public class ScrollView extends ScrollableGroup {
           int contentX = content.getX();
           // The content gets at least the viewport width. The old x is read before setBounds and
           // then re-applied, so a resize keeps the scroll position unless the view was at the end.
-          content.setBounds(0, getContent().getPaddingTop(), contentWidth >= width? contentWidth : width, innerHeight);
+          content.setBounds(0, getContent().getRow(), contentWidth >= width? contentWidth : width, innerHeight);
           if (beyondEnd) {
             // stay after the last one
             scrollTo(Integer.MIN_VALUE);
@@ -518,16 +518,16 @@ public class ScrollView extends ScrollableGroup {
         }
       } else {
         // set the child position to left-of-vertical scroll bar and above horizontal scroll bar
-        int innerWidth = getWidth() - getContent().getPaddingLeft() - getContent().getPaddingRight();
+        int innerWidth = getWidth() - getContent().getStart() - getContent().getEnd();
         int contentHeight = content.getHeightAt(innerWidth);
-        if (getContent().isFillViewport() && (innerWidth <= width) && (contentHeight <= height)) {
+        if (getContent().isActive() && (innerWidth <= width) && (contentHeight <= height)) {
           // use full area
           content.setBounds(0, 0, width, height);
           scrollTo(0);
         } else {
           // take needed height and allow scrolling
           int contentY = content.getY();
-          content.setBounds(getContent().getPaddingLeft(), 0, innerWidth, contentHeight >= height? contentHeight : height);
+          content.setBounds(getContent().getStart(), 0, innerWidth, contentHeight >= height? contentHeight : height);
           if (beyondEnd) {
             // stay after the last one
             scrollTo(Integer.MIN_VALUE);
@@ -569,20 +569,20 @@ public class ScrollView extends ScrollableGroup {
   }
   
   @Override
-  public ScrollModel getScrollModel() {
-    // used to get the right ScrollContent state (instead of default model...)
+  public Selection getScrollModel() {
+    // used to get the right content (Range) state (instead of default model...)
     return getContent();
   }
   
   @Override
   public RichModel getContainer() {
-    // used to get the right ScrollContent state (instead of default model...)
+    // used to get the right content (Range) state (instead of default model...)
     return getContent();
   }
   
   @Override
   public CompositeModel getLayer() {
-    // used to get the right ScrollContent state (instead of default model...)
+    // used to get the right content (Range) state (instead of default model...)
     return getContent();
   }
   

@@ -225,8 +225,8 @@ public class ScrollView2 extends ScrollableGroup
 	 */
 	private void scrollRelative(float deltaX, float deltaY)
 	{
-		int availableWidth = this.getWidth() - this.getModel().getPaddingLeft() - this.getModel().getPaddingRight();
-		int availableHeight = this.getHeight() - this.getModel().getPaddingTop() - this.getModel().getPaddingBottom();
+		int availableWidth = this.getWidth() - this.getModel().getStart() - this.getModel().getEnd();
+		int availableHeight = this.getHeight() - this.getModel().getRow() - this.getModel().getColumn();
 		
 		// applyOffset adds half the viewport back, so subtracting it here leaves left/top = offset
 		// + delta.
@@ -262,8 +262,8 @@ public class ScrollView2 extends ScrollableGroup
 			childHeight = 0;
 		}
 		
-		int availableWidth = this.getWidth() - this.getModel().getPaddingLeft() - this.getModel().getPaddingRight();
-		int availableHeight = this.getHeight() - this.getModel().getPaddingTop() - this.getModel().getPaddingBottom();
+		int availableWidth = this.getWidth() - this.getModel().getStart() - this.getModel().getEnd();
+		int availableHeight = this.getHeight() - this.getModel().getRow() - this.getModel().getColumn();
 
 		float left  = offsetX + availableWidth / 2f;
 		float top   = offsetY + availableHeight / 2f;
@@ -404,13 +404,13 @@ public class ScrollView2 extends ScrollableGroup
 					this.flinging = false;
 					this.dragStartX = x;  this.dragStartY = y;	
 					// take into account the bars
-					this.onVerticalBar = (y < this.getModel().getPaddingTop()) || (y > this.getHeight() - this.getModel().getPaddingTop() - this.getModel().getPaddingBottom());
-					this.onHorizontalBar = (x < this.getModel().getPaddingLeft()) || (x > this.getWidth() - this.getModel().getPaddingLeft() - this.getModel().getPaddingRight());
+					this.onVerticalBar = (y < this.getModel().getRow()) || (y > this.getHeight() - this.getModel().getRow() - this.getModel().getColumn());
+					this.onHorizontalBar = (x < this.getModel().getStart()) || (x > this.getWidth() - this.getModel().getStart() - this.getModel().getEnd());
 					if (this.onVerticalBar) {
 						Component child = this.getChildWidget();
 						if (child != null)
 						{
-							int width = this.getWidth() - this.getModel().getPaddingLeft() - this.getModel().getPaddingRight();
+							int width = this.getWidth() - this.getModel().getStart() - this.getModel().getEnd();
 							int childWidth = child.getWidth();
 							// Bar length is proportional to the visible part: width² / childWidth.
 							// Viewport 200 and child 800 give a bar of 50. A child width of 0
@@ -434,7 +434,7 @@ public class ScrollView2 extends ScrollableGroup
 						Component child = this.getChildWidget();
 						if (child != null)
 						{
-							int height = this.getHeight() - this.getModel().getPaddingTop() - this.getModel().getPaddingBottom();
+							int height = this.getHeight() - this.getModel().getRow() - this.getModel().getColumn();
 							int childHeight = child.getHeight();
 							// A child height of 0 causes an integer divide by zero here.
 							int barHeight = height * height / childHeight;
@@ -480,7 +480,7 @@ public class ScrollView2 extends ScrollableGroup
 					Component child = this.getChildWidget();
 					if (child != null)
 					{
-						int width = this.getWidth() - this.getModel().getPaddingLeft() - this.getModel().getPaddingRight();
+						int width = this.getWidth() - this.getModel().getStart() - this.getModel().getEnd();
 						int childWidth = child.getWidth();
 						int barWidth = width * width / childWidth;
 						if (barWidth > width) {
@@ -499,7 +499,7 @@ public class ScrollView2 extends ScrollableGroup
 					Component child = this.getChildWidget();
 					if (child != null)
 					{
-						int height = this.getHeight() - this.getModel().getPaddingTop() - this.getModel().getPaddingBottom();
+						int height = this.getHeight() - this.getModel().getRow() - this.getModel().getColumn();
 						int childHeight = child.getHeight();
 						int barHeight = height * height / childHeight;
 						if (barHeight > height) {
@@ -656,8 +656,8 @@ public class ScrollView2 extends ScrollableGroup
 				child.setBounds(0, 0, childPrefW, childPrefH);
 								
 				// adjust center point, then factor it back in...
-				this.applyOffset(-(((-left + (oldW - this.getModel().getPaddingLeft() - this.getModel().getPaddingRight()) / 2f - adjustX) / oldChildW) * childPrefW), 
-				                       -(((-top +  (oldH - this.getModel().getPaddingTop() - this.getModel().getPaddingBottom()) / 2f - adjustY) / oldChildH) * childPrefH), true, true);
+				this.applyOffset(-(((-left + (oldW - this.getModel().getStart() - this.getModel().getEnd()) / 2f - adjustX) / oldChildW) * childPrefW), 
+				                       -(((-top +  (oldH - this.getModel().getRow() - this.getModel().getColumn()) / 2f - adjustY) / oldChildH) * childPrefH), true, true);
 			}
 		}
 		
@@ -876,7 +876,7 @@ public class ScrollView2 extends ScrollableGroup
 							super.render(renderer);
 							renderer.finish();
 						} else {
-							int availableWidth = this.getWidth() - this.getModel().getPaddingLeft() - this.getModel().getPaddingRight();
+							int availableWidth = this.getWidth() - this.getModel().getStart() - this.getModel().getEnd();
 							if (left < child.getWidth() - availableWidth) {
 								dx = child.getWidth();
 								renderer.translate(dx, 0);
@@ -897,7 +897,7 @@ public class ScrollView2 extends ScrollableGroup
 								renderer.finish();
 							}
 						} else {
-							int availableHeight = this.getHeight() - this.getModel().getPaddingTop() - this.getModel().getPaddingBottom();
+							int availableHeight = this.getHeight() - this.getModel().getRow() - this.getModel().getColumn();
 							if (top < child.getHeight() - availableHeight) {
 								renderer.translate(0, child.getHeight());
 								super.render(renderer);
@@ -916,7 +916,7 @@ public class ScrollView2 extends ScrollableGroup
 					if (child != null) {
 						int left = child.getX();
 						int i = 1;
-						int availableWidth = this.getWidth() - this.getModel().getPaddingLeft() - this.getModel().getPaddingRight();
+						int availableWidth = this.getWidth() - this.getModel().getStart() - this.getModel().getEnd();
 						// The loop adds copies to the right until the viewport is covered. A child
 						// width of 0 or less would never end this loop.
 						while (left + child.getWidth() < availableWidth) {
@@ -934,7 +934,7 @@ public class ScrollView2 extends ScrollableGroup
 				if (child != null) {
 					int top = child.getY();
 					int i = 1;
-					int availableHeight = this.getHeight() - this.getModel().getPaddingTop() - this.getModel().getPaddingBottom();
+					int availableHeight = this.getHeight() - this.getModel().getRow() - this.getModel().getColumn();
 					// The loop adds copies downward until the viewport is covered. A child height
 					// of 0 or less would never end this loop.
 					while (top + child.getHeight() < availableHeight) {
@@ -970,7 +970,7 @@ public class ScrollView2 extends ScrollableGroup
 							super.renderAfter(renderer);
 							renderer.finish();
 						} else {
-							int availableWidth = this.getWidth() - this.getModel().getPaddingLeft() - this.getModel().getPaddingRight();
+							int availableWidth = this.getWidth() - this.getModel().getStart() - this.getModel().getEnd();
 							if (left < child.getWidth() - availableWidth) {
 								dx = child.getWidth();
 								renderer.translate(dx, 0);
@@ -991,7 +991,7 @@ public class ScrollView2 extends ScrollableGroup
 								renderer.finish();
 							}
 						} else {
-							int availableHeight = this.getHeight() - this.getModel().getPaddingTop() - this.getModel().getPaddingBottom();
+							int availableHeight = this.getHeight() - this.getModel().getRow() - this.getModel().getColumn();
 							if (top < child.getHeight() - availableHeight) {
 								renderer.translate(0, child.getHeight());
 								super.renderAfter(renderer);
@@ -1010,7 +1010,7 @@ public class ScrollView2 extends ScrollableGroup
 					if (child != null) {
 						int left = child.getX();
 						int i = 1;
-						int availableWidth = this.getWidth() - this.getModel().getPaddingLeft() - this.getModel().getPaddingRight();
+						int availableWidth = this.getWidth() - this.getModel().getStart() - this.getModel().getEnd();
 						while (left + child.getWidth() < availableWidth) {
 							renderer.translate(i * child.getWidth(), 0);
 							super.renderAfter(renderer);
@@ -1026,7 +1026,7 @@ public class ScrollView2 extends ScrollableGroup
 				if (child != null) {
 					int top = child.getY();
 					int i = 1;
-					int availableHeight = this.getHeight() - this.getModel().getPaddingTop() - this.getModel().getPaddingBottom();
+					int availableHeight = this.getHeight() - this.getModel().getRow() - this.getModel().getColumn();
 					while (top + child.getHeight() < availableHeight) {
 						renderer.translate(0, i * child.getHeight());
 						super.renderAfter(renderer);
@@ -1040,7 +1040,7 @@ public class ScrollView2 extends ScrollableGroup
 	}
 	
 	@Override
-	public com.elvovex.lib.base.gui.toolkit.style.control.ScrollModel getScrollModel()
+	public com.elvovex.lib.core.ui.toolkit.spi.state.Selection getScrollModel()
 	{
 		return this.getModel();
 	}

@@ -2,7 +2,7 @@ package com.elvovex.lib.scroll;
 
 import com.elvovex.lib.ui.toolkit.CompositeModel;
 import com.elvovex.lib.ui.toolkit.RichModel;
-import com.elvovex.lib.base.gui.toolkit.style.control.ScrollModel;
+import com.elvovex.lib.core.ui.toolkit.spi.state.Selection;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.gui.container.Pane;
 import com.elvovex.lib.gui.container.SingleChildContainer;
@@ -18,13 +18,13 @@ public abstract class ScrollableGroup extends SingleChildContainer {
 	private boolean clipped = false;
 	private boolean redraw = true;
 
-	protected ScrollableGroup(ScrollModel model) {
+	protected ScrollableGroup(Selection model) {
 		super(model);
 		this.sized = true;
 	}
 
-	public ScrollModel getScrollModel() {
-		return (ScrollModel)super.getContainer();
+	public Selection getScrollModel() {
+		return (Selection)super.getContainer();
 	}
 
 	public boolean isSized() {
@@ -45,12 +45,12 @@ public abstract class ScrollableGroup extends SingleChildContainer {
 		// focus lost, reset scroll model state...
 		if (!focused) {
 			// Losing focus resets the scroll model so no drag or scroll state carries over.
-			this.getScrollModel().reset();
+			this.getScrollModel().clearSelection();
 		}
 	}
 
 	public boolean isInside(int x, int y) {
-		return this.getScrollModel().contains(x, y);
+		return this.getScrollModel().isInside(x, y);
 	}
 
 	@Override
@@ -67,8 +67,8 @@ public abstract class ScrollableGroup extends SingleChildContainer {
 			Component result = super.componentAt(x, y);
 			if (result != null) {
 				// compute lay bound
-				if ((!this.isHorizontalScroll() || (x >= this.getScrollModel().getPaddingLeft() && x <= this.getWidth()-this.getScrollModel().getPaddingRight()))
-						&& (!this.isVerticalScroll() || (y >= this.getScrollModel().getPaddingTop() && y <= this.getHeight()-this.getScrollModel().getPaddingBottom()))) {
+				if ((!this.isHorizontalScroll() || (x >= this.getScrollModel().getStart() && x <= this.getWidth()-this.getScrollModel().getEnd()))
+						&& (!this.isVerticalScroll() || (y >= this.getScrollModel().getRow() && y <= this.getHeight()-this.getScrollModel().getColumn()))) {
 					// use local
 					return result;
 				} else {
@@ -125,7 +125,7 @@ public abstract class ScrollableGroup extends SingleChildContainer {
 		// top-level container w/o border, set unclipped
 		if (screen != null) {
 			// A borderless container filling the whole screen at the origin needs no clip.
-			if (this.getAbsoluteX() == 0 && this.getAbsoluteY() == 0 && this.getScrollModel().getPaddingLeft() == 0 && this.getScrollModel().getPaddingRight() == 0 && this.getScrollModel().getPaddingTop() == 0 && this.getScrollModel().getPaddingBottom() == 0 && screen.getWidth() == w && screen.getHeight() == h) {
+			if (this.getAbsoluteX() == 0 && this.getAbsoluteY() == 0 && this.getScrollModel().getStart() == 0 && this.getScrollModel().getEnd() == 0 && this.getScrollModel().getRow() == 0 && this.getScrollModel().getColumn() == 0 && screen.getWidth() == w && screen.getHeight() == h) {
 				clipped = false;
 			} else if (this.getChildWidget() != null && (this.getChildWidget().getWidth() > w || this.getChildWidget().getHeight() > h)) {
 				clipped = true;
@@ -158,7 +158,7 @@ public abstract class ScrollableGroup extends SingleChildContainer {
 		if (clipped) {
 			// The clip is the area inside the padding and is released after the child is painted,
 			// so each clip is paired with a release.
-			renderer.setBounds(this.getScrollModel().getPaddingLeft(), this.getWidth()-this.getScrollModel().getPaddingRight(), this.getScrollModel().getPaddingTop(), this.getHeight()-this.getScrollModel().getPaddingBottom());
+			renderer.setBounds(this.getScrollModel().getStart(), this.getWidth()-this.getScrollModel().getEnd(), this.getScrollModel().getRow(), this.getHeight()-this.getScrollModel().getColumn());
 		}
 
 		Component child = this.getChildWidget();

@@ -5,12 +5,12 @@ import com.elvovex.lib.ui.toolkit.ExtendedModel;
 import com.elvovex.lib.ui.toolkit.RichModel;
 import com.elvovex.lib.ui.toolkit.Toolkit;
 import com.elvovex.lib.ui.toolkit.ToolkitHolder;
-import com.elvovex.lib.base.gui.toolkit.style.control.TextStyle;
+import com.elvovex.lib.core.ui.toolkit.spi.StateNotifier;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.gui.container.PaddedContainer;
 
 /**
- * A padded container whose style is a TextStyle, which serves as its layer, container and model.
+ * A padded container whose style is a StateNotifier, which serves as its layer, container and model.
  */
 public class TextItem extends PaddedContainer {
 
@@ -18,11 +18,11 @@ public class TextItem extends PaddedContainer {
 		this(ToolkitHolder.getInstance().getTextStyle());
 	}
 
-	public TextItem(TextStyle text) {
+	public TextItem(StateNotifier text) {
 		this(text, null);
 	}
 
-	public TextItem(TextStyle text, Component child) {
+	public TextItem(StateNotifier text, Component child) {
 		super(text);
 		// A null child leaves the container empty.
 		if (child != null) {
@@ -30,9 +30,9 @@ public class TextItem extends PaddedContainer {
 		}
 	}
 
-	public TextStyle getTextModel() {
-		// The cast requires that the style given at construction is a TextStyle.
-		return (TextStyle)super.getLayer();
+	public StateNotifier getTextModel() {
+		// The cast requires that the style given at construction is a StateNotifier.
+		return (StateNotifier)super.getLayer();
 	}
 
 	@Override
@@ -41,7 +41,7 @@ public class TextItem extends PaddedContainer {
 	}
 
 	public void setText(CharSequence text) {
-		this.getTextModel().addMessage(text);
+		this.getTextModel().write(text);
 	}
 
 	// ***********************************************

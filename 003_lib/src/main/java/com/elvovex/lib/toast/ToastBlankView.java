@@ -5,12 +5,12 @@ import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.a.b.a.container.CompositeView;
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.ViewFactory;
-import com.elvovex.lib.base.ui.toolkit.spi.Catalog;
+import com.elvovex.lib.core.ui.toolkit.spi.CompositeHost;
 
 /**
  * Placeholder items: holds no model, draws nothing and reports zero for all sizes.
  */
-public class ToastBlankView implements Catalog {
+public class ToastBlankView implements CompositeHost {
 
 	public static final ComponentKey KEY = new ComponentKey();
 	

@@ -11,14 +11,14 @@ import com.elvovex.lib.a.b.a.container.AppWindow;
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.layout3.Insets;
-import com.elvovex.lib.base.ui.toolkit.spi.Host;
-import com.elvovex.lib.base.gui.toolkit.style.control.TextStyle;
+import com.elvovex.lib.core.ui.toolkit.spi.AnimatedSource;
+import com.elvovex.lib.core.ui.toolkit.spi.StateNotifier;
 
 /**
  * Holds the toast settings, keeps the display listener on the attached window's keyboard, and
  * builds the viewport that shows the text.
  */
-public class ToastController implements Host {
+public class ToastController implements AnimatedSource {
 
 	public static final ComponentKey KEY = new ComponentKey();
 
@@ -95,17 +95,17 @@ public class ToastController implements Host {
 	}
 
 	@Override
-	public Animatable getTransition() {
+	public Animatable getShowAnimation() {
 		return transition;
 	}
 
 	@Override
-	public Animatable getTransitionOut() {
+	public Animatable getHideAnimation() {
 		return transitionOut;
 	}
 
 	@Override
-	public TextStyle createViewport() {
+	public StateNotifier getNotifier() {
 		// Each call builds a new viewport from this controller's current settings.
 		return new ToastViewport(this);
 	}

@@ -2,12 +2,12 @@ package com.elvovex.lib.toast;
 
 import com.elvovex.lib.layout.tab.FadingText;
 import com.elvovex.lib.layout.tab.FadingTextStyle;
-import com.elvovex.lib.base.gui.toolkit.style.control.TextStyle;
+import com.elvovex.lib.core.ui.toolkit.spi.StateNotifier;
 
 /**
  * Fading text whose style is built once from the controller's settings at construction.
  */
-public class ToastViewport extends FadingText implements TextStyle {
+public class ToastViewport extends FadingText implements StateNotifier {
 
 	final ToastController controller;
 	

@@ -13,7 +13,7 @@ public interface Resolver {
   /**
    * Returns true if the account is to be included in the results.
    */
-  public boolean isAllowed(GearConfig account);
+  public boolean isAllowed(UserId account);
 
   /**
    * Returns the replacement account given the input account.
@@ -23,5 +23,5 @@ public interface Resolver {
   /**
    * Returns the name to show for the given reference, starting from the given name.
    */
-  public String resolveName(GearConfig ref, String name);
+  public String resolveName(UserId ref, String name);
 }

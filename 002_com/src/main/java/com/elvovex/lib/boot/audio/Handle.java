@@ -6,4 +6,9 @@ package com.elvovex.lib.boot.audio;
  */
 public interface Handle {
 	
+	/**
+	 * Returns the name, such as the name of an audio output device the platform offers.
+	 */
+	public String getName();
+
 }

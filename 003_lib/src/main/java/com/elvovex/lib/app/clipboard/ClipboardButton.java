@@ -33,7 +33,7 @@ public class ClipboardButton extends ButtonBase {
 		super(cache);
 		
         // alignment for icon
-        AlignedIcon icon = GuiFactory.createAlignedCenterMiddle(GuiFactory.createBorder(GlyphShapes.createGlyph('\u0010', 16.0F, 16.0F)));
+        AlignedIcon icon = GuiFactory.createAlignedCenterMiddle(GuiFactory.createBitmap(GlyphShapes.createGlyph('\u0010', 16.0F, 16.0F)));
 
         // colored icons for different status (state pattern)
         final StrokeWrapper normalIcon = GuiFactory.createColored(icon, -3092272);
@@ -53,7 +53,7 @@ public class ClipboardButton extends ButtonBase {
                 Point2.of(18, 18), Spacing.defaultValue(),
 
                 // font
-                ViewFactory.getInstance().getTitleFont(),
+                ViewFactory.getInstance().getMusic(),
                 ViewFactory.getInstance().getNormalFont(),
                 ViewFactory.getInstance().getNormalFont(),
 

@@ -68,7 +68,7 @@ public class ColorChooser extends ColorChooserBase {
 		hexField.setPlaceholder(Messages.translate("HEX-ARGB"));
 		hexField.setListener(new HexInputField(this));
 		
-		Handle alphaHandle = new Handle(super.getContext().getHandleImages(), "AA \u21ba");
+		Handle alphaHandle = new Handle(super.getContext().getHandleView(), "AA \u21ba");
 		alphaHandle.setListener(new AlphaToggleAction(this));
 		alphaToggle = new GroupButton(super.getContext().getDecryptor(), alphaHandle, Messages.translate("SwapBetweenOpaqueAndInvisibleETC[i18n]: Swap transparency between opaque & invisible."));
 		

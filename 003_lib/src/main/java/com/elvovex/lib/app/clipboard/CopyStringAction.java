@@ -26,7 +26,7 @@ class CopyStringAction implements Action {
 		Session session = GameClient.getGame(); // possibly null!
 		// Without a session the text is still copied; only the confirmation is skipped.
 		if (session!=null) {
-			session.getState().showMessage((CharSequence) Messages.translate("CopiedToClipboard[i18n]: Copied to Clipboard"));
+			session.getState().setMessage((CharSequence) Messages.translate("CopiedToClipboard[i18n]: Copied to Clipboard"));
 		}
 	}
 

@@ -29,7 +29,7 @@ class CopyToClipboardAction2 implements Action {
 			Session session = GameClient.getGame();
 			if (session != null) {
 				// Skipped when no session is running, so copying works silently outside a game.
-				session.getState().showMessage((CharSequence) Messages.translate("CopiedToClipboard[i18n]: Copied to Clipboard"));
+				session.getState().setMessage((CharSequence) Messages.translate("CopiedToClipboard[i18n]: Copied to Clipboard"));
 			}
 		}
 	}

@@ -14,7 +14,7 @@ class CountdownFactory extends AbstractTextFactory {
 		this.descriptor = descriptor;
 	}
 
-	public PreviewBase createSlider(ViewCache cache) {
+	public AbstractSlider createSlider(ViewCache cache) {
 		return new PreviewPanel(cache);
 	}
 

@@ -8,7 +8,7 @@ import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.advice.ItemStyleDef;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.time.format.ClockFormat;
+import com.elvovex.lib.locale.clock.TimeFormat;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.view.ViewCache;
 
@@ -41,7 +41,7 @@ public class CountdownTimer extends CountdownBase {
 	final void updateLabel() {
 		Timestamped source = this.source;
 		if (source != null) {
-			long t = source.getTime();
+			long t = source.getTimestamp();
 			// Compares whole seconds, so 1999 and 1500 do not redraw the label but 2000 does. A
 			// null text forces the first draw.
 			if ((t / 1000 != lastSeconds / 1000) || (label.getText() == null)) {
@@ -53,7 +53,7 @@ public class CountdownTimer extends CountdownBase {
 					if (showClock && (t / 1000 == 0)) {
 						label.setText(Messages.translate("preparing[i18n]: preparing") + "...");
 					} else {
-						label.setText(showClock ? ClockFormat.formatLong(t) : ClockFormat.formatShort(t));				
+						label.setText(showClock ? TimeFormat.formatHourMinSec(t) : TimeFormat.formatMinSec(t));				
 					}
 				} else {
 					label.setText(Messages.translate("unlimited[i18n]: unlimited"));

@@ -24,9 +24,9 @@ class DelegatingTextField extends MultiLineEdit {
 
 	public DelegatingTextField(TextInputPanel2 owner) {
 		super(new InputStyleDef(new InputStyle(
-			Insets.of(4, 4, 0, 3), Point2.of(0, 22), ViewFactory.getInstance().getPlainFont(),
-			ViewFactory.getInstance().getBoldFont(), ViewFactory.getInstance().getItalicFont(),
-			ViewFactory.getInstance().getSmallFont(), ViewFactory.getInstance().getLargeFont(),
+			Insets.of(4, 4, 0, 3), Point2.of(0, 22), ViewFactory.getInstance().getPrimaryUpdatable(),
+			ViewFactory.getInstance().getPrimarySurface(), ViewFactory.getInstance().getSecondarySurface(),
+			ViewFactory.getInstance().getTertiarySurface(), ViewFactory.getInstance().getLargeFont(),
 			0xFFE0E0E0, NoPaint.NONE, 0xFFE0E0E0, NoPaint.NONE,
 			0xFFE0E0E0, NoPaint.NONE, 0xFFE0E0E0, NoPaint.NONE,
 			0xFFE0E0E0, NoPaint.NONE, 0xFF202020, 0xFFFF510F,
@@ -67,7 +67,7 @@ class DelegatingTextField extends MultiLineEdit {
 		// dispatchKeyPress.
 		if (isFocused()) {
 			// forward the input
-			owner.keyPanel.getKeySink().typeCharacter(keyState, ch);
+			owner.keyPanel.getListener().typeCharacter(keyState, ch);
 			return true;
 		} else {
 			// ignore not in focus
@@ -81,7 +81,7 @@ class DelegatingTextField extends MultiLineEdit {
 		// sink.
 		if (isFocused()) {
 			// forward the input
-			owner.keyPanel.getKeySink().setModifier(keyState, keycode, pressed);
+			owner.keyPanel.getListener().setModifier(keyState, keycode, pressed);
 			return true;
 		} else {
 			// ignore not in focus

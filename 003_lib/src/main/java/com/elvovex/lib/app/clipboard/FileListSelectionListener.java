@@ -29,7 +29,7 @@ class FileListSelectionListener implements ChangeListener {
 			} else {
 				// Subtract one for the ".." row when present to reach the files[] index.
 				StoredResource selectedFile = owner.files[selectedIndex - (owner.parentDir != null ? 1 : 0)];
-				if (selectedFile.isDirectory3()) {
+				if (selectedFile.isDirectory()) {
 					// display directory
 					owner.observer.onFileSelected(selectedFile);
 					owner.scroll.scrollToStart(); // scroll to beginning

@@ -2,7 +2,7 @@ package com.elvovex.lib.app.clipboard;
 
 import com.elvovex.lib.app.clipboard.icon.IconRow;
 import com.elvovex.lib.emoticon.GuiFactory;
-import com.elvovex.lib.app.graphics.text.TextMode;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.film.Clip;
 import com.elvovex.lib.film.Film;
 import com.elvovex.lib.film.Picture2;
@@ -10,10 +10,7 @@ import com.elvovex.lib.film.Toon;
 import com.elvovex.lib.film.Tune;
 import com.elvovex.lib.text.StringUtil;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.app.ui.skin.Skin;
-import com.elvovex.lib.app.ui.skin.fill.Backgrounds;
-import com.elvovex.lib.app.ui.skin.style.text.LabelStyle;
-import com.elvovex.lib.app.ui.skin.style.text.TextStyle;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
@@ -21,7 +18,7 @@ import com.elvovex.lib.app.ui.dropdown.ButtonGroup;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.scroll.ScrollView;
 import com.elvovex.lib.ui.styles.Visibility;
-import com.elvovex.lib.array.ArrayUtil;
+import com.elvovex.lib.array.ArraySort;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.handle.Resource;
@@ -77,7 +74,7 @@ public class FileListViewImpl extends FileListView {
 		panel = UiFactory.newVerticalStripSized(8);
 		
 		// create the path display and the file list
-		listBox = new TextValue(new LabelStyle(new TextStyle(Backgrounds.getDefault(), Skin.getInstance().getNormalFont(), 0xFF303030, TextMode.POPULAR, TextMode.POPULAR)));
+		listBox = new TextValue(ViewFactory.getInstance().createItemStyleDef().withTextRenderer(ViewFactory.getInstance().getNormalFont()).withGravity(0xFF303030).withHorizontalAlign(KerningMode.POPULAR).withVerticalAlign(KerningMode.POPULAR));
 		// Path label inside an 8-pixel margin.
 		panel.addChild(UiFactory.newSpacerSized(0xFFB0B0B0, UiFactory.newSplitFour(listBox, 8, 8, 8, 8)));
 		fileList = new ButtonGroup(getContext().getSpellChecker(), 256);
@@ -111,7 +108,7 @@ public class FileListViewImpl extends FileListView {
 					StoredResource entry = files[i - (parentDir != null ? 1 : 0)];
 					// Selected files are toggled off before the list is cleared so the chooser's
 					// selection stays in step; directories are never toggled.
-					if (!entry.isDirectory3()) observer.onFileToggled(entry, false);
+					if (!entry.isDirectory()) observer.onFileToggled(entry, false);
 				}
 			}
 			this.fileList.clearItems();
@@ -144,7 +141,7 @@ public class FileListViewImpl extends FileListView {
 				// i is checked too.
 				for (int i = 0; i < unfiltered.size(); ) {
 					StoredResource entry = (StoredResource)unfiltered.get(i);
-					if (entry.isDirectory3()) {
+					if (entry.isDirectory()) {
 						// entry is directory -> remove entry
 						unfiltered.removeAt(i);
 					} else {
@@ -158,7 +155,7 @@ public class FileListViewImpl extends FileListView {
 				this.parentDir = file.getBase();
 			}			
 			// Sorted before rows are added so row order matches files[] indexes.
-			ArrayUtil.sort(files);
+			ArraySort.sort(files);
 			// populate with items
 			if (parentDir != null) {
 				fileList.addItemWithHandlers("..",
@@ -168,29 +165,29 @@ public class FileListViewImpl extends FileListView {
 			for (int i = 0; i < files.length; i++) {
 				StoredResource entry = files[i];
 				Surface icon;
-				if (entry.isDirectory3()) {
+				if (entry.isDirectory()) {
 					icon = icons.getTile1();
 				} else { // file
 					String extension = entry.getExtension();
 					// The first matching type wins, so order matters where one extension fits
 					// several types.
-					if (Work.workTypes.supports(extension)) {
+					if (Work.workTypes.matchesName(extension)) {
 						icon = icons.getTile6();
-					} else if (Book.SIGNATURES.supports(extension)) {
+					} else if (Book.SIGNATURES.matchesName(extension)) {
 						icon = icons.getTile6();
-					} else if (Picture2.contentSpec.supports(extension)) {
+					} else if (Picture2.contentSpec.matchesName(extension)) {
 						icon = icons.getTile4();
-					} else if (Film.HEADERS.supports(extension)) {
+					} else if (Film.HEADERS.matchesName(extension)) {
 						icon = icons.getTile4();
-					} else if (Clip.TAGS.supports(extension)) {
+					} else if (Clip.TAGS.matchesName(extension)) {
 						icon = icons.getTile4();
-					} else if (Toon.toonTypes.supports(extension)) {
+					} else if (Toon.toonTypes.matchesName(extension)) {
 						icon = icons.getTile4();
-					} else if (Tune.tuneTypes.supports(extension)) {
+					} else if (Tune.tuneTypes.matchesName(extension)) {
 						icon = icons.getTile5();
-					} else if (PackTypes.TYPE.supports(extension)) {
+					} else if (PackTypes.TYPE.matchesName(extension)) {
 						icon = icons.getTile7();
-					} else if (GameLoader.POOL.supports(extension) || EndeavorConstants.HASHER.supports(extension)) {
+					} else if (GameLoader.POOL.matchesName(extension) || EndeavorConstants.HASHER.matchesName(extension)) {
 						icon = icons.getTile8();
 					} else if ("config".equalsIgnoreCase(extension)) {
 						icon = icons.getTile9();
@@ -203,7 +200,7 @@ public class FileListViewImpl extends FileListView {
 					}
 				}
 				fileList.addItemWithHandlers(
-						entry.getName2(),
+						entry.getName(),
 						icon,
 						GuiFactory.createColored(icon, 0xFF000000));
 			}

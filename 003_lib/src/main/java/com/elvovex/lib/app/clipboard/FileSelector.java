@@ -60,7 +60,7 @@ public class FileSelector extends FileSelectorBase {
 		filenameField = new SingleLineEdit("", 64);
 		// The placeholder is the translated prompt with "..." appended.
 		filenameField.setPlaceholder(Messages.translate("EnterFilename[i18n]: Enter filename") + "...");
-		filenameField.setKerning(KerningMode.POPULAR);
+		filenameField.setLayer(KerningMode.POPULAR);
 		searchBar.addChild(filenameField);
 		
 		buttonBar = new OptionMenu(getContext().getFontMetrics());
@@ -94,7 +94,7 @@ public class FileSelector extends FileSelectorBase {
 		}
 		
 		// The dialog layer is shown only once the files have loaded, in LoadFilesTask.onSucceed.
-		BootController.listenerFacade.loadFiles(type, new LoadFilesTask(this, widget));
+		BootController.listenerFacade.requestWriteAccess(type, new LoadFilesTask(this, widget));
 	}
 	
 	@Override

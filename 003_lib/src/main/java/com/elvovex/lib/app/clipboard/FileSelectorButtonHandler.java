@@ -28,7 +28,7 @@ class FileSelectorButtonHandler implements OptionMenuListener {
 			// text, so the current file must not be null.
 			if (owner.filenameShown) {
 				// get chosen filename...
-				owner.listener.onFilesSelected(new StoredResource[] { file.getChild(owner.filenameField.getText2()) });
+				owner.listener.onFilesSelected(new StoredResource[] { file.getStoredChild(owner.filenameField.getText2()) });
 			} else {
 				// The list may end empty, and an empty array is then passed on rather than null.
 				ObjectList list = new ObjectList(8);

@@ -160,10 +160,11 @@ final class KeyButton extends AbstractController {
 	}
 
 	/**
-	 * Called after every release to tell the toolkit no key is held.
+	 * Called after every release: plays the toolkit's key sound (its third Audio, the one no style
+	 * takes).
 	 */
 	private void clearCapsHold() {
-		ViewFactory.getInstance().keyReleased();
+		ViewFactory.getInstance().getVoice().play();
 	}
 
 	@Override

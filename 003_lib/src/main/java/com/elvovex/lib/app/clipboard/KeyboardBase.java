@@ -3,7 +3,6 @@ package com.elvovex.lib.app.clipboard;
 import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.boot.base.device.input.KeyboardScheme;
 
 /**
  * Base for on-screen keyboards; a single shared provider is exposed through factory.
@@ -14,7 +13,7 @@ public abstract class KeyboardBase extends ViewHost {
     }
 
     public abstract void setListener(KeyboardListener listener);
-    public abstract void attach(KeyboardScheme display);
+    public abstract void attach(com.elvovex.lib.boot.input.KeyboardLayout display);
 
     /**
      * The factory key that KeyboardFactoryBase.getKey returns for every keyboard factory.

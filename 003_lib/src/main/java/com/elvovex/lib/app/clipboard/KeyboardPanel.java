@@ -2,7 +2,6 @@ package com.elvovex.lib.app.clipboard;
 
 import com.elvovex.lib.app.clipboard.icon.IconData;
 import com.elvovex.lib.boot.bitmap.Surface;
-import com.elvovex.lib.boot.base.device.input.KeyboardScheme;
 import com.elvovex.lib.boot.input.KeyboardSection;
 import com.elvovex.lib.boot.input.keys.KeyStateTracker;
 import com.elvovex.lib.a.e.text.ScaledTextRenderer;
@@ -19,7 +18,7 @@ public class KeyboardPanel extends KeyboardBase {
 	KeyboardListener listener;
 	private SizedLayout view;
 	private AbsoluteGroup grid;
-	private KeyboardScheme display;
+	private com.elvovex.lib.boot.input.KeyboardLayout display;
 	KeyStateTracker mod;
 	Surface[] keyImages;
 	Surface[] pushKeyImages;
@@ -95,7 +94,7 @@ public class KeyboardPanel extends KeyboardBase {
 
 
 	@Override
-	public void attach(KeyboardScheme display) {
+	public void attach(com.elvovex.lib.boot.input.KeyboardLayout display) {
 		this.display = display;
 		mod = new KeyStateTracker();
 		mod.setAltDown(false);

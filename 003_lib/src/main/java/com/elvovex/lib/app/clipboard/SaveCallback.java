@@ -24,7 +24,7 @@ class SaveCallback extends ThreadSafeVoidCallback {
 		progressDialog.hide();
 		// The success message needs a session; without one the save finishes silently.
 		if (listener.desktop != null) {
-			listener.desktop.getState().showMessage((CharSequence) Messages.translate("SavedToFile[i18n]: Saved to File"));
+			listener.desktop.getState().setMessage((CharSequence) Messages.translate("SavedToFile[i18n]: Saved to File"));
 		}
 	}
 

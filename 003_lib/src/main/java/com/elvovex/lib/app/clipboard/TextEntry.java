@@ -37,7 +37,7 @@ public class TextEntry extends DelegatingView {
     super(control);
 
     // set supported languages
-    Locale[] languages = GameClient.getGame().getSettings().getLocales();
+    Locale[] languages = GameClient.getGame().getCallback().getRecentPages();
     control.setOptions(languages, maxLength, autoWrapping, multiLine);
   }
 

@@ -49,18 +49,18 @@ public class FriendListPanel extends FriendListBase {
     this.container.removeAllChildren();
     // A null or empty array shows a hint to go online instead of rows.
     if (items == null || items.length < 1) {
-      this.container.addChild(new TextValue(getSkin().getLabelStyle(), Messages.translate("FriendsListEmptyMakeSureOnlineETC[i18n]: The friends list has come up empty. Make sure your status is set to \"Online\".")));
+      this.container.addChild(new TextValue(getContext().getTicker(), Messages.translate("FriendsListEmptyMakeSureOnlineETC[i18n]: The friends list has come up empty. Make sure your status is set to \"Online\".")));
     } else {
       for (int i = 0; i < items.length; i++) {
         FriendEntry friend = items[i];
         // Separators go only between rows, never before the first one.
         if (i >= 1) {
-          this.container.addChild(new Slider3(getSkin().getSeparatorStyle(), Orientation.HORIZONTAL));
+          this.container.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
         } 
-        Handle handle = new Handle(getSkin().getButtonStyle(), Messages.translate("Invite[i18n]: Invite"));
+        Handle handle = new Handle(getContext().getHandleView(), Messages.translate("Invite[i18n]: Invite"));
         // Highlights the invite button only for friends who are online; other friends can still be
         // invited.
-        handle.setState(friend.getStatus() == Presence.ONLINE ? Enablement.ENABLED_HIGHLIGHTED : Enablement.ENABLED);
+        handle.receiveEvent(friend.getStatus() == Presence.ONLINE ? Enablement.ENABLED_HIGHLIGHTED : Enablement.ENABLED);
         handle.setListener(new InviteAction(this, friend));
         
         this.container.addChild(UiFactory.newSpannedRow("-.", new Component[] {

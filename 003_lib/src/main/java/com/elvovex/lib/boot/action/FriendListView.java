@@ -12,7 +12,7 @@ public class FriendListView extends DelegatingView {
   FriendSelectionListener listener;
 
   public FriendListView() {    
-    this((FriendListBase)DelegatingView.registry.create(FriendListBase.descriptor), null);  
+    this((FriendListBase)DelegatingView.DEFAULT.resolve(FriendListBase.descriptor), null);  
   }
   
   public FriendListView(FriendListBase list) {    

@@ -19,8 +19,8 @@ public class FriendRowView extends FriendRowBase {
   private Component layout;
   
   private DrawablePanel avatar = UiFactory.newPanel();
-  private TextValue nameLabel = new TextValue(getSkin().getLabelStyle());
-  private TextValue statusLabel = new TextValue(getSkin().getLabelStyle());
+  private TextValue nameLabel = new TextValue(getContext().getTicker());
+  private TextValue statusLabel = new TextValue(getContext().getTicker());
 
   public FriendRowView() {
     this(Environment.DEFAULT);

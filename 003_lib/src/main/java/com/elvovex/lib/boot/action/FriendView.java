@@ -10,11 +10,11 @@ public class FriendView extends DelegatingView {
    * Creates the row through the registry, so a registered row type can replace the default one.
    */
   public FriendView() {    
-    this((FriendRowBase)DelegatingView.registry.create(FriendRowBase.descriptor), null);
+    this((FriendRowBase)DelegatingView.DEFAULT.resolve(FriendRowBase.descriptor), null);
   }
 
   public FriendView(FriendEntry friend) {    
-    this((FriendRowBase)DelegatingView.registry.create(FriendRowBase.descriptor), friend);
+    this((FriendRowBase)DelegatingView.DEFAULT.resolve(FriendRowBase.descriptor), friend);
   }
   
   public FriendView(FriendRowBase view, FriendEntry friend) {    

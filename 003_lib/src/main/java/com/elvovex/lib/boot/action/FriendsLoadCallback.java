@@ -23,14 +23,14 @@ class FriendsLoadCallback extends ThreadSafeCallback {
   }
   
   public void onFriendsLoaded(FriendEntry[] items) {
-    progress.close();
+    progress.hide();
     window.friendsView.setFriends(items);
-    target.setLayer(window.list);
+    target.draw(window.list);
   }
   
   @Override
   public void onFail(Exception e) {
-    progress.close();
+    progress.hide();
     Alerts.showError(e);
   }
   

@@ -17,7 +17,7 @@ public class FriendsScreen extends ViewProvider {
 
   public FriendsScreen() {
     // Creates the window through the registry under Action.TYPE.
-    this((Action)DelegatingView.registry.create(Action.TYPE));
+    this((Action)DelegatingView.DEFAULT.resolve(Action.TYPE));
   }
 
   public FriendsScreen(Action window) {
@@ -40,7 +40,7 @@ public class FriendsScreen extends ViewProvider {
   public static void show(FriendsPanelListener listener) {
     FriendsScreen panel = new FriendsScreen();
     panel.setListener(listener);
-    UiFactory.getCurrent().showScreen(panel);
+    UiFactory.getCurrent().draw(panel);
   }
 
   public Action getWindow() {

@@ -32,13 +32,13 @@ public class FriendsWindow extends Action {
 
     // Creates the list through the descriptor, so a registered list type can replace the default
     // one.
-    this.friendsView = new FriendListView((FriendListBase)createChild(FriendListBase.descriptor));
+    this.friendsView = new FriendListView((FriendListBase)resolve(FriendListBase.descriptor));
     friendsView.setListener(new FriendsWindowForwarder(this));
       
-    this.list = new Button(getSkin().getWindowStyle());
+    this.list = new Button(getContext().getLayoutMetrics());
     this.list.setTitle(Messages.translateFormat("XFriends[i18n]: {0} Friends", 
         Messages.translate(BootController.displayFacade.getStoreService().getHandler().getDisplayName())));
-    this.list.setContent(UiFactory.newGrid(new ScrollView(getSkin().getScrollStyle(), friendsView), 440, 380));
+    this.list.setLabel(UiFactory.newGrid(new ScrollView(getContext().getGestureDetector(), friendsView), 440, 380));
   }
   
   @Override

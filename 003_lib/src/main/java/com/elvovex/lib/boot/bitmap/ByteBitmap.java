@@ -1,10 +1,10 @@
 package com.elvovex.lib.boot.bitmap;
 
-import com.elvovex.lib.common.util.collection.ColorTable;
+import com.elvovex.lib.collection.IntList;
 import com.elvovex.lib.collection.OrderedIntSet;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.exception.IoException;
-import com.elvovex.lib.common.graphics.color.Palette16;
+import com.elvovex.lib.common.image.filter.Channels;
 import com.elvovex.lib.base.util.zip.Decompressor;
 import com.elvovex.lib.base.util.zip.Compressor;
 
@@ -109,7 +109,7 @@ final class ByteBitmap extends Bitmap {
   }
 
 
-  static byte[] encode(Bitmap bitmap, PixelFormat format) throws IoException {
+  public static byte[] encode(Bitmap bitmap, PixelFormat format) throws IoException {
     int w = bitmap.getWidth5();
     int h = bitmap.getHeight5();
     boolean takeshort = w < Short.MAX_VALUE  &&  h < Short.MAX_VALUE;  
@@ -210,7 +210,7 @@ final class ByteBitmap extends Bitmap {
       break;
       
     case BIT16:
-      Palette16 palette = Palette16.PLAIN;
+      Channels palette = Channels.RGB16;
       bytes = new byte[pos + format.byteSize(w, h)];
       i = pos;
       for (int y = 0; y < h; y++) {
@@ -224,7 +224,7 @@ final class ByteBitmap extends Bitmap {
       break;
       
     case BIT16_ALPHA:
-      Palette16 palettea = Palette16.ALPHA;
+      Channels palettea = Channels.ARGB16;
       bytes = new byte[pos + format.byteSize(w, h)];
       i = pos;
       for (int y = 0; y < h; y++) {
@@ -427,7 +427,7 @@ final class ByteBitmap extends Bitmap {
   }
 
   /* decodes other formats from a serialized bitmap, decompresses the bitmap. */
-  static Bitmap decode(byte[] data) {
+  public static Bitmap decode(byte[] data) {
     // unzip and read bitmap
     PixelFormat format = null;
     try {
@@ -483,7 +483,7 @@ final class ByteBitmap extends Bitmap {
       
       case COLOR_ALPHA:
         // just use data directly!
-        bitmap = Bitmap.fromOffset(w, h, bytes, pos);
+        bitmap = Bitmap.offset(w, h, bytes, pos);
         break;
   
       case SHADE:
@@ -528,7 +528,7 @@ final class ByteBitmap extends Bitmap {
           rgb |= (bytes[pos++] & 0xFF);
         }
         int argb = 0xFF000000 | rgb;
-        bitmap = Bitmap.blankFilled(w, h, argb);
+        bitmap = Bitmap.blank(w, h, argb);
         break;
         
       case EQUAL_ALPHA:
@@ -540,11 +540,11 @@ final class ByteBitmap extends Bitmap {
           fillArgb |= (bytes[pos++] & 0xFF) << 8;
           fillArgb |= (bytes[pos++] & 0xFF);
         }
-        bitmap = Bitmap.blankFilled(w, h, fillArgb);
+        bitmap = Bitmap.blank(w, h, fillArgb);
         break;
   
       case BIT16:
-        Palette16 palette = Palette16.PLAIN;
+        Channels palette = Channels.RGB16;
         bitmap = Bitmap.blank(w, h);
         for (int y = 0; y < h; y++) {
           for (int x = 0; x < w; x++) {
@@ -557,7 +557,7 @@ final class ByteBitmap extends Bitmap {
         break;
        
       case BIT16_ALPHA:
-        Palette16 palettea = Palette16.ALPHA;
+        Channels palettea = Channels.ARGB16;
         bitmap = Bitmap.blank(w, h);
         for (int y = 0; y < h; y++) {
           for (int x = 0; x < w; x++) {
@@ -582,7 +582,7 @@ final class ByteBitmap extends Bitmap {
         if (size == 0) {
           size = 256;  // special size
         }
-        ColorTable colors = new ColorTable(size);
+        IntList colors = new IntList(size);
         for (int j = 0; j < size; j++) {
           int argb2;
           if (hasAlpha) {
@@ -617,7 +617,7 @@ final class ByteBitmap extends Bitmap {
         if (size == 0) {
           size = 256;  // special size
         }
-        colors = new ColorTable(size);
+        colors = new IntList(size);
         for (int j = 0; j < size; j++) {
           int rgb2;
           rgb2 = (bytes[pos++] & 0xFF) << 16;
@@ -647,7 +647,7 @@ final class ByteBitmap extends Bitmap {
         hasAlpha = (bytes[pos++] & 1) != 0;   // check alpha flag
         size = (bytes[pos++] & 0xFF) << 8;
         size |= (bytes[pos++] & 0xFF);
-        colors = new ColorTable(size);
+        colors = new IntList(size);
         for (int j = 0; j < size; j++) {
           int argb2;
           if (hasAlpha) {
@@ -693,7 +693,7 @@ final class ByteBitmap extends Bitmap {
         }
         size = (bytes[pos++] & 0xFF) << 8;
         size |= (bytes[pos++] & 0xFF);
-        colors = new ColorTable(size);
+        colors = new IntList(size);
         for (int j = 0; j < size; j++) {
           int rgb2;
           rgb2 = (bytes[pos++] & 0xFF) << 16;

@@ -1,7 +1,8 @@
 package com.elvovex.lib.boot.card;
 
 import com.elvovex.lib.boot.identity.Market;
-import com.elvovex.lib.boot.core.card.type.CardType;
+import com.elvovex.lib.boot.card.icon.CardType;
+import com.elvovex.lib.boot.card.icon.Product;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.text.Messages;
 
@@ -38,7 +39,7 @@ public final class CardLink extends Coupon {
 	public boolean matchesOffer(Offer2 offer) {
 		if (offer instanceof ProductOffer) {
 			Product product = ((ProductOffer)offer).getProduct();
-			return (product.getCardType() == card);
+			return (product.getCategory() == card);
 		} else {
 			return false;
 		}

@@ -1,7 +1,7 @@
 package com.elvovex.lib.boot.card;
 
 import com.elvovex.lib.boot.exception.IoException;
-import com.elvovex.lib.boot.core.card.type.CardType;
+import com.elvovex.lib.boot.card.icon.CardType;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;

@@ -4,7 +4,7 @@ import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.util.locale.time.Zone;
 
 /**
- * A zone paired with epoch milliseconds; equality needs both to match.
+ * An amount in a currency's minor unit (cents), e.g. a price; equality needs both to match.
  */
 public class TimeStamp {
 

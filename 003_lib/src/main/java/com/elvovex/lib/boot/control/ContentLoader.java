@@ -1,6 +1,5 @@
 package com.elvovex.lib.boot.control;
 
-import com.elvovex.lib.boot.a.c.b.Labeled;
 import com.elvovex.lib.boot.atlas.Atlas;
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.bitmap.Display;
@@ -41,7 +40,7 @@ public interface ContentLoader {
 	 * Loads audio data as a music for the audio output device asynchronously; the callback
 	 * receives the music.
 	 */
-	public void loadMusic(Callback callback, Handle handle, Labeled device);
+	public void loadMusic(Callback callback, Handle handle, com.elvovex.lib.boot.audio.Handle device);
 
 	/**
 	 * Places the bitmap into the atlas (a texture of its own if the atlas is null) and returns the

@@ -5,7 +5,7 @@ import com.elvovex.lib.boot.input.HybridKeyboard;
 import com.elvovex.lib.boot.input.KeyboardApi;
 import com.elvovex.lib.boot.input.TouchSource;
 import com.elvovex.lib.boot.input.LocalizedString;
-import com.elvovex.lib.boot.a.c.b.Labeled;
+import com.elvovex.lib.boot.audio.Handle;
 
 /**
  * Input and plugin services of the platform: the keyboard and optional features.
@@ -45,5 +45,5 @@ public interface ResourceCatalog {
 	/**
 	 * Returns the default audio output device.
 	 */
-	public Labeled getDefaultLabel();
+	public Handle getDefaultLabel();
 }

@@ -22,7 +22,7 @@ public final class ReleaseTracker {
 		// in store?
 		if (CoreStorage.hasBase()) {
 			// check against latest same version release information
-			StoredResource lastVersion = CoreStorage.openCoreStore("stat").getChild5("release.last");
+			StoredResource lastVersion = CoreStorage.openCoreStore("stat").getStoredChild("release.last");
 			// If the existence check fails, the file is treated as missing, and a fresh version
 			// file is then written.
 			boolean fileExists = false;
@@ -63,7 +63,7 @@ public final class ReleaseTracker {
 	static void writeVersionFile(StoredResource lastVersion, SemanticVersion currentVersion) {
 		// map out the directories ...
 		try {
-			lastVersion.getCopy().mkdirs();
+			lastVersion.getCopy().load();
 		} catch (Exception e) {
 			Log.warn("Release Tracker: error creating directory.");
 		}

@@ -29,7 +29,6 @@ import com.elvovex.lib.boot.net.connect.Proxy2;
 import com.elvovex.lib.boot.http.client.HttpRequest;
 import com.elvovex.lib.boot.control.tool.Tool;
 import com.elvovex.lib.boot.input.LocalizedString;
-import com.elvovex.lib.boot.a.c.b.Labeled;
 import com.elvovex.lib.boot.input.KeyboardApi;
 import com.elvovex.lib.boot.input.HybridKeyboard;
 import com.elvovex.lib.boot.input.TouchSource;
@@ -165,28 +164,28 @@ public interface Platform {
     public ScaleMarker createMarker(Bitmap bitmap, ScaleMode scaleMode, boolean smooth);
     public Atlas getAtlas();
 
-    public void loadStyle(Callback callback, Handle handle, Labeled style);
+    public void loadStyle(Callback callback, Handle handle, com.elvovex.lib.boot.audio.Handle style);
     /**
      * Unlike loadStyle, keeps what was loaded before and adds to it.
      */
-    public void appendStyle(Callback callback, Handle handle, Labeled style);
+    public void appendStyle(Callback callback, Handle handle, com.elvovex.lib.boot.audio.Handle style);
     /**
      * Loads a sound (loadSoundAsync) or a music (loadMusicAsync) for the given audio output.
      */
-    public void loadSoundAsync(Callback callback, Handle handle, Labeled device);
-    public void loadMusicAsync(Callback callback, Handle handle, Labeled device);
+    public void loadSoundAsync(Callback callback, Handle handle, com.elvovex.lib.boot.audio.Handle device);
+    public void loadMusicAsync(Callback callback, Handle handle, com.elvovex.lib.boot.audio.Handle device);
     public AudioController getFontData();
     public String getFontName();
     public HybridKeyboard getPanel();
     public KeyboardApi getWindow();
     public KeyboardApi getKeyboard();
     public TouchSource getMenu();
-    public void setStyle(Labeled style);
-    public void setDefaultPlugin(Labeled player);
-    public void setAudioOutput(Labeled device);
-    public Labeled getStyle();
-    public Labeled findStyle(String selectorText);
-    public Labeled[] getStyles();
+    public void setStyle(com.elvovex.lib.boot.audio.Handle style);
+    public void setDefaultPlugin(com.elvovex.lib.boot.audio.Handle player);
+    public void setAudioOutput(com.elvovex.lib.boot.audio.Handle device);
+    public com.elvovex.lib.boot.audio.Handle getStyle();
+    public com.elvovex.lib.boot.audio.Handle findStyle(String selectorText);
+    public com.elvovex.lib.boot.audio.Handle[] getStyles();
 
     /**
      * Check this before getSupport, which describes a feature only when it is supported.

@@ -34,7 +34,7 @@ public final class DuplicatePurchaseChecker {
       StoreService service = BootController.displayFacade.getStoreService();
       if (service != null) {
         Session session = GameClient.getGame();
-        if (session != null && session.getManager() != null && session.getManager().getAccount().isValid() && session.getCallback().isWarnDuplicates()) {
+        if (session != null && session.getManager() != null && session.getManager().getHost().isLoggedIn() && session.getCallback().isCompressed()) {
           // Set before any dialog is shown, so a second call while dialogs are open cannot queue
           // the same warnings again.
           checked = true;

@@ -18,7 +18,7 @@ class DuplicatePurchaseListener implements AlertCallback {
   @Override
   public void onResult(int index) {
     // "Ignore" turns further warnings off
-    if (index == 1) session.getCallback().setWarnDuplicates(false);
+    if (index == 1) session.getCallback().setCompressed(false);
   }
   
   @Override

@@ -45,7 +45,7 @@ public final class ReviewStats {
     StoredResource file;
     // With no storage base the stats still work, but save skips writing.
     if (CoreStorage.hasBase()) {
-      file = CoreStorage.openCoreStore("stat").getChild("review.conf");
+      file = CoreStorage.openCoreStore("stat").getStoredChild("review.conf");
     } else {
       file = null;
     }

@@ -68,9 +68,9 @@ public final class Account2 implements Keyed {
     if (useDefaults) {
       // DescriptionHolder.get() is checked before use so a missing holder yields a null product
       // key rather than an exception.
-      account.details = DescriptionHolder.get() != null ? DescriptionHolder.get().getValue() : null;
+      account.details = DescriptionHolder.get() != null ? DescriptionHolder.get().getRelease() : null;
       account.data = BootController.systemInfo.getBuildConfig();  
-      account.extras = BootController.systemInfo.getIdenticator();
+      account.extras = BootController.getPlaf().getCache();
       
       // locale related:
       account.locale = Locale.getNormalizedDefault();

@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.account;
 
 /**
- * Lookup that never matches and leaves records and names unchanged.
+ * Resolver that never matches and leaves records and names unchanged.
  */
-class NullAccountFilter implements Lookup {
+class NullAccountFilter implements Resolver {
   
   @Override
-  public boolean matches(UserId user) {
+  public boolean isAllowed(UserId user) {
     return false;
   }
   

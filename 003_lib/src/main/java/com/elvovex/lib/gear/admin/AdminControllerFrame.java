@@ -54,7 +54,7 @@ public class AdminControllerFrame extends AdminControllerBase {
 		// The window is set as the container's layer, so it sits over the container.
 		window = new Button(getContext().getLayoutMetrics());
 		window.setTitle("Admin Controller");
-		window.setContent(UiFactory.newGrid(UiFactory.newSplitLeft(dialog, 3), 400, 390));
+		window.setLabel(UiFactory.newGrid(UiFactory.newSplitLeft(dialog, 3), 400, 390));
 		container.setLayer(window);
 	}
 

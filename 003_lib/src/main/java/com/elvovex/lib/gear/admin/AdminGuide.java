@@ -31,7 +31,7 @@ public class AdminGuide extends AdminGuideBase {
 		guideBox = new com.elvovex.lib.ui.buttons.Button(getContext().getLayoutMetrics());
 		guideBox.setTitle("Admin Guide");
 		// The frame is wrapped with a margin of 490 inside the box.
-		guideBox.setContent(UiFactory.newWithMargin(frame, 490));
+		guideBox.setLabel(UiFactory.newWithMargin(frame, 490));
 	}
 
 	/* (non-Javadoc)

@@ -34,7 +34,7 @@ public class AdminMenuPanel extends AdminPanel {
 		buttonClearPending.setListener(new ClearPacksAction(this));
 		// The pack size badge polls the owner's session on each tick, so it shows nothing until
 		// resolve sets the session.
-		AdminPackSizeLabel packSize = new AdminPackSizeLabel(this, getSkin().getBadgeStyle(), buttonClearPending);
+		AdminPackSizeLabel packSize = new AdminPackSizeLabel(this, getContext().getFocusRing(), buttonClearPending);
 		packSize.setFont(HorizontalAlignment.RIGHT, -5);
 		packSize.setColor(VerticalAlignment.TOP, 5);
 		// The span pattern "-." is one label cell plus one fixed 140-wide button, and "-.." adds a

@@ -38,7 +38,7 @@ public class AdminOptionsPanel extends ConsoleBase {
 		layout.addWeighted(UiFactory.newCanvas());
 		
 		dialog = new OptionMenu(getContext().getFontMetrics(), Messages.translate("ServerReboot[i18n]: Server Reboot"), new CharSequence[]{Messages.translate("Reboot[i18n]: Reboot")});
-		dialog.setContent(UiFactory.newGrid(layout, 400, 200));
+		dialog.setLabel(UiFactory.newGrid(layout, 400, 200));
 		// The listener holds the passcode field and reads its text when an option is chosen.
 		dialog.setListener(new RebootListener(this, passcode));
 	}

@@ -1,18 +1,19 @@
 package com.elvovex.lib.gear.admin;
 
+
+import com.elvovex.lib.core.spi.view.Aligned;
 import com.elvovex.lib.app.ui.dropdown.ValueField;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.gear.ware.article.Version2;
 import com.elvovex.lib.gear.ware.fetch.session.LanguageCache;
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.ui.skin.BadgeStyle;
 
 class AdminPackSizeLabel extends ValueField {
 
 	/**
 	 * Same polling logic as PackSizeLabel, but reads its session from the menu panel.
 	 */
-	AdminPackSizeLabel(final AdminMenuPanel owner, final BadgeStyle version, final Component icon) {
+	AdminPackSizeLabel(final AdminMenuPanel owner, final Aligned version, final Component icon) {
 		super(version, icon);
 		
 		this.owner = owner;

@@ -42,7 +42,7 @@ public class BanEditorWindow extends RecordView {
 		// buttons
 		panel = new OptionMenu(getContext().getFontMetrics());
 		panel.setTitle("IP & ID Ban Editor");
-		panel.setContent(UiFactory.newGrid(
+		panel.setLabel(UiFactory.newGrid(
 			new ScrollView(getContext().getGestureDetector(), layout), 
 			420, 250
 		));

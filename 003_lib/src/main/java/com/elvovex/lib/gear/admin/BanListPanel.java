@@ -60,10 +60,10 @@ public class BanListPanel extends BanListBase {
         this.banListView = new ScrollView(getContext().getGestureDetector(), banListLoader);
 
         banList = new Button(getContext().getLayoutMetrics());
-        banList.setText("Banned IPs & IDs");
+        banList.setTitle("Banned IPs & IDs");
         // The top row is wrapped at 440 by 800 and becomes the content of the button that is
         // painted.
-        banList.setContent(UiFactory.newWithPadding(topRow, 440, 800));
+        banList.setLabel(UiFactory.newWithPadding(topRow, 440, 800));
     }
 
     @Override

@@ -1,8 +1,9 @@
 package com.elvovex.lib.gear.admin;
 
+
+import com.elvovex.lib.app.ui.toolkit.skin.model.view.MultiLineModel;
 import com.elvovex.lib.app.ui.dropdown.MultiLineEdit;
 import com.elvovex.lib.boot.control.BootController;
-import com.elvovex.lib.core.spi.view.ViewStyle;
 import com.elvovex.lib.text.StringUtil2;
 
 /**
@@ -12,7 +13,7 @@ class ConsoleTextField extends MultiLineEdit {
 
 	final TerminalConsole console;
 	
-	/* package */ ConsoleTextField(final TerminalConsole console, final ViewStyle style) {
+	/* package */ ConsoleTextField(final TerminalConsole console, final MultiLineModel style) {
 		super(style);
 		this.console = console;
 	}

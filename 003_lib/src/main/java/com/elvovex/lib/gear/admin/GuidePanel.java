@@ -48,7 +48,7 @@ public class GuidePanel extends AdminView {
 		modding.setListener(new ModdingAction(this));
 		// The mod header wraps the modding handle and handles clicks on it, which request pack
 		// state from the session.
-		final ValueField modHeader = new ModHeader(this, getContext().getValueFieldSkin(), modding);
+		final ValueField modHeader = new ModHeader(this, getContext().getFocusRing(), modding);
 		// Left-aligned at offset 5, which mirrors the controller header's right-aligned offset of
 		// -5.
 		modHeader.setFont(HorizontalAlignment.LEFT, 5);
@@ -57,7 +57,7 @@ public class GuidePanel extends AdminView {
 		// controller
 		Handle controller = new Handle(getContext().getHandleView(), "Controller");
 		controller.setListener(new ClearCacheAction(this));
-		final ValueField controllerHeader = new PackSizeLabel(this, getContext().getValueFieldSkin(), controller);
+		final ValueField controllerHeader = new PackSizeLabel(this, getContext().getFocusRing(), controller);
 		controllerHeader.setFont(HorizontalAlignment.RIGHT, -5);
         controllerHeader.setColor(VerticalAlignment.TOP, 5);
 

@@ -1,7 +1,8 @@
 package com.elvovex.lib.gear.admin;
 
+
+import com.elvovex.lib.core.spi.view.Aligned;
 import com.elvovex.lib.locale.clock.CalendarTime;
-import com.elvovex.lib.base.ui.render.skin.context.ViewContext;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.app.ui.dropdown.ValueField;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
@@ -18,7 +19,7 @@ long lastClick = Long.MIN_VALUE;
 
 final GuidePanel panel;
 
-ModHeader(GuidePanel panel, ViewContext context, Component child)
+ModHeader(GuidePanel panel, Aligned context, Component child)
 {
 super(context, child);
 this.panel = panel;

@@ -1,18 +1,19 @@
 package com.elvovex.lib.gear.admin;
 
+
+import com.elvovex.lib.core.spi.view.Aligned;
 import com.elvovex.lib.app.ui.dropdown.ValueField;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.gear.ware.article.Version2;
 import com.elvovex.lib.gear.ware.fetch.session.LanguageCache;
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.ui.skin.BadgeStyle;
 
 class PackSizeLabel extends ValueField {
 
 	/**
 	 * owner supplies the directory that is read on every update. A null directory shows no count.
 	 */
-	PackSizeLabel(final GuidePanel owner, final BadgeStyle version, final Component icon) {
+	PackSizeLabel(final GuidePanel owner, final Aligned version, final Component icon) {
 		super(version, icon);
 		
 		this.owner = owner;

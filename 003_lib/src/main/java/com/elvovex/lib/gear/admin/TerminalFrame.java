@@ -33,7 +33,7 @@ public class TerminalFrame extends TerminalFrameBase {
 		// window
 		window = new Button(getContext().getLayoutMetrics());
 		window.setTitle("Terminal");
-		window.setContent(UiFactory.newBoxed(console, 20, 520));
+		window.setLabel(UiFactory.newBoxed(console, 20, 520));
 		window.setListener(new TerminalFrameListener(this));
 	}
 

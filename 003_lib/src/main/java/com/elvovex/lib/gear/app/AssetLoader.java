@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
 import com.elvovex.lib.boot.handle.StoredResource;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.core.gui.view.ViewFactory;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.loader.ResultHolder;
 import com.elvovex.lib.loader.RootLoader;
 import com.elvovex.lib.loader.SettableHolder;

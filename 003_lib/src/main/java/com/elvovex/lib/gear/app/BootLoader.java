@@ -5,7 +5,7 @@ import com.elvovex.lib.boot.identity.PlatformCategory;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
 import com.elvovex.lib.boot.render.task.VoidCallback;
-import com.elvovex.lib.core.gui.view.ViewFactory;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.loader.Storage;
 import com.elvovex.lib.core.math.version.SemanticVersion;
 
@@ -43,18 +43,18 @@ class BootLoader extends ThreadSafeVoidCallback {
 			}
 			if (latestVersion == null) {
 				// default version
-				latestVersion = BootController.systemInfo.getAppConfig().getVersion();
+				latestVersion = BootController.systemInfo.getBuildConfig().getBuild();
 			}
 			
 			// update daemon if a newer version can be found
-			if (!BootController.systemInfo.getAppConfig().getVersion().isAtLeast(latestVersion)) {
+			if (!BootController.systemInfo.getBuildConfig().getBuild().isAtLeast(latestVersion)) {
 				// The daemon is updated only on desktop, when updates are neither blocked nor
 				// deferred and the daemon is supported and installed.
-				if (BootController.systemInfo.getPlatform() == PlatformCategory.DESKTOP) {
+				if (BootController.systemInfo.getPlatformCategory() == PlatformCategory.DESKTOP) {
 					if (!BootController.systemInfo.isUpdateBlocked()) {
 						if (!BootController.systemInfo.isUpdateDeferred()) {
 							if (BootController.displayFacade.isDaemonSupported() && BootController.displayFacade.isDaemonInstalled()) {
-								BootController.systemInfo.runAsync(new DaemonUpdater(this));
+								BootController.systemInfo.runInBackground(new DaemonUpdater(this));
 							}
 						}
 					}
@@ -62,15 +62,15 @@ class BootLoader extends ThreadSafeVoidCallback {
 			}
 
 			// store the current version
-			Storage.writeStringAsync(VoidCallback.EMPTY, BootController.systemInfo.getAppConfig().getVersion().asString(), parent.logger);
+			Storage.writeStringAsync(VoidCallback.EMPTY, BootController.systemInfo.getBuildConfig().getBuild().format(), parent.logger);
 
 			// and finally initialize
 			initializer.initialize((ViewFactory)parent.assets.value, GameResources.getInstance());
 
 			// finally finish boot state
-			Log.debug("Boot Loader: completed in "+(BootController.systemInfo.currentTimeMillis() - parent.startTime)+" milliseconds.");
+			Log.debug("Boot Loader: completed in "+(BootController.systemInfo.getTime() - parent.startTime)+" milliseconds.");
 
-			BootController.systemInfo.runAsync(new ResetScheduler(this));
+			BootController.systemInfo.runInBackground(new ResetScheduler(this));
 			
 		} catch (Exception e) {
 			Log.error(e, "Error initializing boot-up.");

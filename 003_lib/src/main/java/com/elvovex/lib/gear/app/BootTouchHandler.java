@@ -2,13 +2,12 @@ package com.elvovex.lib.gear.app;
 
 import com.elvovex.lib.boot.engine.display.touch.handler.TouchHandler;
 import com.elvovex.lib.boot.handle.Handle;
-import com.elvovex.lib.boot.a.c.b.Labeled;
 
 class BootTouchHandler extends TouchHandler {
 	
 	final Handle resource;
 	
-	BootTouchHandler(Labeled parent, Handle resource) {
+	BootTouchHandler(com.elvovex.lib.boot.audio.Handle parent, Handle resource) {
 		super(parent);
 		this.resource = resource;
 	}

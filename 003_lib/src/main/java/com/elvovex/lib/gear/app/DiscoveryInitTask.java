@@ -2,6 +2,7 @@ package com.elvovex.lib.gear.app;
 
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.control.State;
+import com.elvovex.lib.boot.identity.PlatformCategory;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
@@ -59,24 +60,24 @@ class DiscoveryInitTask extends ThreadSafeVoidCallback {
 
 		// check platform
 		RootLoader store = RootLoader.create();
-		boolean isDesktop = BootController.systemInfo.isDesktop();
+		boolean isDesktop = (BootController.systemInfo.getPlatformCategory() == PlatformCategory.DESKTOP);
 
 		// window icons are only loaded on desktop
-		ResultHolder icon16 = isDesktop ? BootController.contentLoader.load(store.getContext(), BootController.listenerFacade.getAsset("icn_16x16.png", true)) : new ResultHolder();
-		ResultHolder icon32 = isDesktop ? BootController.contentLoader.load(store.getContext(), BootController.listenerFacade.getAsset("icn_32x32.png", true)) : new ResultHolder();
-		ResultHolder icon64 = isDesktop ? BootController.contentLoader.load(store.getContext(), BootController.listenerFacade.getAsset("icn_64x64.png", true)) : new ResultHolder();
-		ResultHolder icon128 = isDesktop ? BootController.contentLoader.load(store.getContext(), BootController.listenerFacade.getAsset("icn_128x128.png", true)) : new ResultHolder();
+		ResultHolder icon16 = isDesktop ? BootController.contentLoader.load(store.createListener(), BootController.listenerFacade.getAsset("icn_16x16.png", true)) : new ResultHolder();
+		ResultHolder icon32 = isDesktop ? BootController.contentLoader.load(store.createListener(), BootController.listenerFacade.getAsset("icn_32x32.png", true)) : new ResultHolder();
+		ResultHolder icon64 = isDesktop ? BootController.contentLoader.load(store.createListener(), BootController.listenerFacade.getAsset("icn_64x64.png", true)) : new ResultHolder();
+		ResultHolder icon128 = isDesktop ? BootController.contentLoader.load(store.createListener(), BootController.listenerFacade.getAsset("icn_128x128.png", true)) : new ResultHolder();
 
 		// The five asset groups load on every platform, unlike the icons.
-		ResultHolder menuAssets = this.app.createMenuAssets(store.getContext());
-		ResultHolder deskAssets = this.app.createDeskAssets(store.getContext());
-		ResultHolder playAssets = this.app.createPlayAssets(store.getContext());
-		ResultHolder gameAssets = this.app.createGameAssets(store.getContext());
-		ResultHolder userAssets = this.app.createUserAssets(store.getContext());
+		ResultHolder menuAssets = this.app.createMenuAssets(store.createListener());
+		ResultHolder deskAssets = this.app.createDeskAssets(store.createListener());
+		ResultHolder playAssets = this.app.createPlayAssets(store.createListener());
+		ResultHolder gameAssets = this.app.createGameAssets(store.createListener());
+		ResultHolder userAssets = this.app.createUserAssets(store.createListener());
 		Log.info("SUI: Secondary Initializing...");
 		// The holders may still be loading here; the secondary state gets them together with the
 		// desktop flag.
-		store.submit(new SecondaryInitState(this, menuAssets, deskAssets, playAssets, gameAssets, userAssets, isDesktop, icon16, icon32, icon64, icon128));
+		store.createTracker(new SecondaryInitState(this, menuAssets, deskAssets, playAssets, gameAssets, userAssets, isDesktop, icon16, icon32, icon64, icon128));
 	}
 	
 	/**

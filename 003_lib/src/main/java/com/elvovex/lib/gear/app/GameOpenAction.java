@@ -28,8 +28,8 @@ class GameOpenAction implements CompatibleTask {
     	BundleActionDialog.show(
                 new GameOpenFinish(this),
                 GameClient.getGame(),
-                session.getManager().getStats().getAdapterInfo().getId(),
-                session.getManager().getStats().getAdapterInfo().getVersion(),
+                session.getManager().getStats().getBadge().getPack(),
+                session.getManager().getStats().getBadge().getAddress(),
                 session.getManager());
 	}
 	

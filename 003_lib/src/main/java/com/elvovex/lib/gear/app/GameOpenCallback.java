@@ -27,14 +27,14 @@ class GameOpenCallback extends ThreadSafeCallback {
 	public void onOpenGame(GameSessionHandle session) {
 		
 		// destroy the progress bar
-		loadingScreen.dispose();
+		loadingScreen.hide();
 
 		// Session, profile and stats must all be present; the version check below reads stats'
 		// adapter info.
 		if (session != null && session.getProfile() != null && session.getManager().getStats() != null) {
 			
 			// only continue if the game is compatible with the current client
-			VersionGuard.ifCompatible(session.getManager().getStats().getAdapterInfo(), new GameOpenAction(this, session));
+			VersionGuard.ifCompatible(session.getManager().getStats().getBadge(), new GameOpenAction(this, session));
 					
 		} else {
 			// game data is missing: cannot open the game
@@ -54,7 +54,7 @@ class GameOpenCallback extends ThreadSafeCallback {
     @Override
     public void onFail(Exception e) {
     	// clear "loading" screen
-		loadingScreen.dispose();
+		loadingScreen.hide();
     	
         // error opening game...
         Log.info(e, "Error opening game.");

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.app;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHandle;
 import com.elvovex.lib.gear.chat.ui.ChatViewFactoryBase;
-import com.elvovex.lib.gear.chat.ui.ChatViewImpl;
+import com.elvovex.lib.gear.chat.ui.ChatInputPanel;
 
 /**
  * Creates a new chat view per call; the host is stored but unused.
@@ -18,7 +18,7 @@ class ImageFactory extends ChatViewFactoryBase {
 
 	@Override
 	public ViewHandle create(ViewCache viewCache) {
-		return new ChatViewImpl(viewCache);
+		return new ChatInputPanel(viewCache);
 	}
 	
 }

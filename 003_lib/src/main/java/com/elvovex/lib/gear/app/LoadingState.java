@@ -107,10 +107,10 @@ public abstract class LoadingState extends AbstractState {
             // failed login never blocks loading.
             if (GameClient.getGame().getCallback().isAutoLogin()) {
                 // auto-login if possible
-                autoLoginCallback = loader.createTask();
+                autoLoginCallback = loader.createTracker();
                 GameClient.getGame().autoLogin(new AutoLoginCallback(this, autoLoginCallback), GameClient.getGame());
             } else if (BootController.displayFacade.getStore() != null && BootController.displayFacade.getStore().getMarket() == Market.APPLE) {
-                autoLoginCallback = loader.createTask();
+                autoLoginCallback = loader.createTracker();
                 // apple game center
                 GameClient.getGame().platformLogin(new GameCenterLoginCallback(this, autoLoginCallback), GameClient.getGame(), false);
             }
@@ -129,30 +129,30 @@ public abstract class LoadingState extends AbstractState {
             }
             if (fileExists) {
                 // load version asynchronously
-                Callback callback = loader.createResultTask();
+                Callback callback = loader.createListener();
                 daemonVersion = Loader.loadText(new DaemonVersionCallback(this, callback), versionResource);
             } else {
                 // use the application version
                 daemonVersion = new ResultHolder();
                 // Without the file the version is known right away, so no loader task is created
                 // for it.
-                daemonVersion.value = BootController.systemInfo.getApplication().getVersion().getText();
+                daemonVersion.value = BootController.systemInfo.getBuildConfig().getBuild().format();
             }
 
             // start loading the message bundle
-            ResultHolder messages = MessageBundle.load(loader.createResultTask(), GameClient.getGame().getCallback().getLocale());
+            ResultHolder messages = MessageBundle.load(loader.createListener(), GameClient.getGame().getCallback().getLocale());
             
             // Filled in by the tracker during loading and passed to AssetLoader below.
             SettableHolder mainAtlas = new SettableHolder();
             Tracking.track(loader.createTracker(mainAtlas));
             
             // start a completion tracker
-            Completion.begin(loader.createTask());
+            Completion.begin(loader.createTracker());
             
             // start loading resources
             float progress = 0.95f;
             // Tasks must be created before start, so that the loader waits for all of them.
-            loader.start(new AssetLoader(this, mainAtlas, messages, daemonVersion, versionResource, timestamp));
+            loader.createTracker(new AssetLoader(this, mainAtlas, messages, daemonVersion, versionResource, timestamp));
         }
     }
 

@@ -31,7 +31,7 @@ class LoadingStatus extends TextValue {
     }
     
     @Override
-    public void setup(Toolkit toolkit) {
+    public void setLayer(Toolkit toolkit) {
         // nothing
     }
     

@@ -27,7 +27,7 @@ class LoginContinuation implements Controllable {
         // failure.
         final TextBlock loadingScreen = Alerts.createText(text);
 
-        GameClient.getGame().getManager().getGames().openGame(
+        GameClient.getGame().getManager().getGames().openLink(
                 new GameOpenCallback(this, loadingScreen),
                 message);
 	}

@@ -16,6 +16,6 @@ class ResetScheduler extends ScheduledWork {
 	
 	@Override
 	public void run() {
-		BootController.systemInfo.runOnMainThread(new StateResetter(this));
+		BootController.systemInfo.runOnRenderThread(new StateResetter(this));
 	}
 }

@@ -4,20 +4,20 @@ import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHandle;
 import com.elvovex.lib.image.upload.PageProviderSupport;
 import com.elvovex.lib.image.upload.RemovableImageEditor;
-import com.elvovex.lib.ui.widget.model.ContentSource;
+import com.elvovex.lib.app.clipboard.icon.TextIcons;
 
 /**
  * Factory for removable image editors that are all bound to one content source.
  */
 class SourceViewBinder extends PageProviderSupport {
 
-	SourceViewBinder(AppLoader loader, ContentSource source) {
+	SourceViewBinder(AppLoader loader, TextIcons source) {
 		this.loader = loader;
 		this.source = source;
 	}
 	
 	final AppLoader loader;
-	final ContentSource source;
+	final TextIcons source;
 
 	@Override
 	public ViewHandle create(ViewCache cache) {

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.app;
 
-import com.elvovex.lib.core.gui.view.ViewFactory;
+import com.elvovex.lib.pipeline.ViewFactory;
 
 /**
  * Callback that builds a state once the screen and resources are loaded.

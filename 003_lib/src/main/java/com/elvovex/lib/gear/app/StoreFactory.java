@@ -2,13 +2,13 @@ package com.elvovex.lib.gear.app;
 
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHandle;
-import com.elvovex.lib.gear.game.ui.PanelFactoryBase;
+import com.elvovex.lib.gear.game.ui.GamePanelFactoryBase;
 import com.elvovex.lib.gear.game.ui.PlayerStatusPanel;
 
 /**
  * Returns a new player status panel per call; the host is kept unused.
  */
-class StoreFactory extends PanelFactoryBase {
+class StoreFactory extends GamePanelFactoryBase {
 
 	final AppLoader host;
 	

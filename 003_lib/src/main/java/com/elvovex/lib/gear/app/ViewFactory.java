@@ -2,13 +2,13 @@ package com.elvovex.lib.gear.app;
 
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHandle;
-import com.elvovex.lib.gear.proxy.DefaultView;
-import com.elvovex.lib.gear.proxy.ViewFactoryBase;
+import com.elvovex.lib.gear.proxy.ProxySettingsPanel;
+import com.elvovex.lib.gear.proxy.ProxyPanelFactoryBase;
 
 /**
- * Builds a plain default view for each request; holds the host reference without using it.
+ * Builds a proxy settings panel for each request; holds the host reference without using it.
  */
-class ViewFactory extends ViewFactoryBase {
+class ViewFactory extends ProxyPanelFactoryBase {
 
 	final AppLoader host;
 	
@@ -18,7 +18,7 @@ class ViewFactory extends ViewFactoryBase {
 
 	@Override
 	public ViewHandle create(ViewCache viewCache) {
-		return new DefaultView(viewCache);
+		return new ProxySettingsPanel(viewCache);
 	}
 	
 }

@@ -41,7 +41,7 @@ class DataLoadCallback extends ThreadSafeVoidCallback {
             // key for the merge to find existing rooms.
             PlanHandle handle = (PlanHandle)manager.rooms.get( entry.getPlanRef() );
             if (handle == null) {
-                handle = PlanHandle.create( entry.getPlanRef() );
+                handle = PlanHandle.of( entry.getPlanRef() );
                 manager.rooms.put(handle.getPlanId(), handle);
             }
             handle.setPlan(entry);
@@ -53,7 +53,7 @@ class DataLoadCallback extends ThreadSafeVoidCallback {
             PlanSpace rating = (PlanSpace)((KeyedList)ratingsResult.value).get(i);
             PlanSpaceHandle handle = (PlanSpaceHandle)manager.roomStatuses.get(rating.getSpaceId());
             if (handle == null) {
-                handle = PlanSpaceHandle.create(rating.getSpaceId());
+                handle = PlanSpaceHandle.of(rating.getSpaceId());
                 manager.roomStatuses.put(handle.getSpaceId(), handle);
             }
             handle.setSpace(rating);
@@ -147,7 +147,7 @@ class DataLoadCallback extends ThreadSafeVoidCallback {
                 list[i] = new SettableHolder();
                 manager.roomSource.requestList(loader.createTracker(list[i]), key);
             }
-            loader.createListener(new RoomLoadCallback(this, list));
+            loader.createTracker(new RoomLoadCallback(this, list));
         }
     }
 

@@ -29,7 +29,7 @@ class PurchaseCallback extends Callback {
 
     @Override
     public void fail(Exception exception) {
-        listener.failed(exception);
+        listener.onFailure(exception);
     }
 
     /**

@@ -23,12 +23,12 @@ class PurchaseTask extends ScheduledWork {
         if (purchase != null) {
             // A rejected purchase is logged and dropped so the task itself does not fail.
             try {
-                owner.listener.purchased(purchase);
+                owner.listener.onPurchased(purchase);
             } catch (GeneralException e) {
                 Log.error(e, "Error handling purchase (not applied).");
             }
         } else {
-            owner.listener.succeeded();
+            owner.listener.onSuccess();
         }
     }
 

@@ -20,7 +20,7 @@ class DiscussionStateSerializer extends AbstractSerializer {
 	protected void write(OpWriter writer, DiscussionState state) throws IoException {
 		TopicUser.serializer.write(writer, state.key);
 		UserId.serializer.write(writer, state.lastUser);
-		Role.serializer.writeTo(writer, state.data);
+		Role.serializer.write(writer, state.data);
 		DiscussionId.serializer.write(writer, state.discussionId);
 		writer.writeBoolean(state.active);
 	}
@@ -36,7 +36,7 @@ class DiscussionStateSerializer extends AbstractSerializer {
 		boolean active;
 		key = (TopicUser)TopicUser.serializer.read(reader);
 		lastUser = (UserId)UserId.serializer.read(reader);
-		data = (Role)Role.serializer.readFrom(reader);
+		data = (Role)Role.serializer.read(reader);
 		discussionId = (DiscussionId)DiscussionId.serializer.read(reader);
 		active = reader.readBoolean();
 		DiscussionState s = new DiscussionState(key);

@@ -1,8 +1,9 @@
 package com.elvovex.lib.gear.chess;
 
+
+import com.elvovex.lib.app.ui.toolkit.spi.view.HandleView;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.app.ui.dropdown.Handle;
-import com.elvovex.lib.app.ui.theme.skin.style.ViewContext;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.boot.logging.Log;
@@ -23,7 +24,7 @@ class AIMoveAction extends Handle {
 
   final ChessSettingsPanel owner;
   
-  AIMoveAction(ChessSettingsPanel owner, ViewContext service, CharSequence text) {
+  AIMoveAction(ChessSettingsPanel owner, HandleView service, CharSequence text) {
     super(service, text);
     this.owner = owner;
   }

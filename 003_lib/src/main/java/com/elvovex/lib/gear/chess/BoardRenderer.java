@@ -135,7 +135,7 @@ class BoardRenderer extends AbstractController {
 	}
 	
 	@Override
-	public boolean onMouse(boolean pressed, boolean hold, int x, int y, Gesture gesture) {
+	public boolean handleMouse(boolean pressed, boolean hold, int x, int y, Gesture gesture) {
 		if (owner.session != null) {
 			// handleDrag always returns true, so with a session the press square is always
 			// recorded for the glow effect.
@@ -291,7 +291,7 @@ class BoardRenderer extends AbstractController {
 	}
 	
 	@Override
-	public void paint(Renderer renderer) {
+	public void render(Renderer renderer) {
 		if (owner.session != null) {
 			Game game = (Game)owner.session.getMatch();
 			Position board = game.getBoard();
@@ -344,11 +344,11 @@ class BoardRenderer extends AbstractController {
 						Move lastMove = game.getLastMove();
 						if (lastMove != null) {
 							// last move highlighted
-							if (((column == lastMove.getFromX()) && (row == lastMove.getFromY())) ||
-									((column == lastMove.getToX()) && (row == lastMove.getToY()))) {
+							if (((column == lastMove.getFromFile()) && (row == lastMove.getFromRank())) ||
+									((column == lastMove.getToFile()) && (row == lastMove.getToRank()))) {
 								// The last-move color depends on whether the side now to move is
 								// human.
-								int selectedCastling = (game.getPlayer(board.getSideToMove()).isHuman()) ? selectedCastlingHuman : selectedCastlingOther;
+								int selectedCastling = (game.getPlayer(board.getSideToMove()).hasInfo()) ? selectedCastlingHuman : selectedCastlingOther;
 								renderer.fillRect(x, y, cellWidth, cellHeight, selectedCastling);											
 							}
 						}

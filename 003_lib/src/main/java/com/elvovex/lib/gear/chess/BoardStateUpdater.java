@@ -1,6 +1,7 @@
 package com.elvovex.lib.gear.chess;
 
-import com.elvovex.lib.app.ui.style.text.font.LabelStyle;
+
+import com.elvovex.lib.core.spi.view.Ticker;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.gear.chess.game.Game;
@@ -18,14 +19,14 @@ class BoardStateUpdater extends TextValue {
     final ChessSettingsPanel view;
     private long lastHash = Long.MIN_VALUE;
 
-    BoardStateUpdater(ChessSettingsPanel view, LabelStyle model) {
+    BoardStateUpdater(ChessSettingsPanel view, Ticker model) {
         super(model);
         this.view = view;
     }
 
     @Override
     public void update(Clock gameClock) {
-        Position position = ((Game)view.game.getValue()).getBoard();
+        Position position = ((Game)view.game.getMatch()).getBoard();
 
         // compute the current position hash value
         long hash = ZobristHash.hash(position);

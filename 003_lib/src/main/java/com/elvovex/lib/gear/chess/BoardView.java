@@ -79,13 +79,13 @@ public class BoardView extends BoardViewBase {
     	Position position = game.getBoard();
 		// A piece is movable only while the game is READY, it belongs to the side to move and that
 		// side's player is human.
-		return (game.getStatus() == GameStatus.READY && piece.getColor() == position.getSideToMove() && game.getPlayer(piece.getColor()).isHuman());
+		return (game.getStatus() == GameStatus.READY && piece.getColor() == position.getSideToMove() && game.getPlayer(piece.getColor()).hasInfo());
 	}
 	
 	final boolean isBoardFlipped() {
 		// Player 0 not being human inverts the user's flip setting, so two non-human players or a
 		// flip request cancel each other out.
-		return flipped ^ !((Game)session.getMatch()).getPlayer(0).isHuman();
+		return flipped ^ !((Game)session.getMatch()).getPlayer(0).hasInfo();
 	}
 	
 	@Override

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.chess;
 import com.elvovex.lib.gear.chess.game.PieceType;
 import com.elvovex.lib.gear.game.match.record.MoveRecord;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.core.gui.view.ViewCreator;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.ui.view.ViewHost;
 
 /**
@@ -14,7 +14,7 @@ public abstract class BoardViewBase extends ViewHost {
   /**
    * Shared creator instance; despite the name it is a BoardPainterFactory.
    */
-  public static final ViewCreator NO_OP_LISTENER = new BoardPainterFactory();
+  public static final ViewKey NO_OP_LISTENER = new BoardPainterFactory();
 
   protected BoardViewBase(ViewCache viewCache) {
     super(viewCache);

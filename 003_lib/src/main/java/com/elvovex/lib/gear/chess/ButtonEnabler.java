@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.chess;
 
-import com.elvovex.lib.advice.ButtonStyle;
-import com.elvovex.lib.app.ui.widget.control.basic.Handle;
+import com.elvovex.lib.app.ui.toolkit.spi.view.HandleView;
+import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.gear.chess.game.Game;
@@ -16,23 +16,23 @@ class ButtonEnabler extends Handle {
 
     final ChessSettingsPanel view;
 
-    ButtonEnabler(ChessSettingsPanel view, ButtonStyle spec, CharSequence label) {
+    ButtonEnabler(ChessSettingsPanel view, HandleView spec, CharSequence label) {
         super(spec, label);
         this.view = view;
     }
 
     @Override
     public void update(Clock gameClock) {
-        Game game = (Game)view.game.getValue();
+        Game game = (Game)view.game.getMatch();
         Position position = game.getBoard();
         Player player = game.getPlayer(position.getSideToMove());
 
         // rule: enabled once at least two moves were made, on the player's turn or while the game is not ready
         if ((game.getMoveCount() >= 2) && (player.hasInfo() || (game.getStatus() != GameStatus.READY))) {
-            setEnablement(Enablement.ENABLED);
+            receiveEvent(Enablement.ENABLED);
         }
         else {
-            setEnablement(Enablement.DISABLED);
+            receiveEvent(Enablement.DISABLED);
         }
 
         super.update(gameClock);

@@ -26,7 +26,7 @@ extends DelegatingView {
     public static void launch() {
         // The numbers 10 and 460 are passed unchanged to UiFactory.newBoxed.
         Button button = new Button(Messages.translate("Chess[i18n]: Chess"), UiFactory.newBoxed(new ChessApp(), 10, 460), new ChessDifficultyAction());
-        UiFactory.getCurrent().add(button);
+        UiFactory.getCurrent().draw(button);
     }
 
     /**

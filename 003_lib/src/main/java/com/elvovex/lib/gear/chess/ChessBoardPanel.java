@@ -1,9 +1,10 @@
 package com.elvovex.lib.gear.chess;
 
+
+import com.elvovex.lib.core.ui.toolkit.spec.WeightedSpec;
 import com.elvovex.lib.a.e.layout.Orientation;
-import com.elvovex.lib.app.ui.style.skin.Skin;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
-import com.elvovex.lib.boot.core.Platform;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 
 /**
@@ -19,7 +20,7 @@ extends WeightedLinearLayout {
     final Object lock;
     final ChessGameView game;
 
-    ChessBoardPanel(ChessGameView chessGameView, Skin handle, Orientation orientation, int n) {
+    ChessBoardPanel(ChessGameView chessGameView, WeightedSpec handle, Orientation orientation, int n) {
         super(handle, orientation, n);
         this.loading = false;
         this.ready = false;
@@ -56,7 +57,7 @@ extends WeightedLinearLayout {
                     // Set before scheduling, so the next frame already sees the load as started.
                     this.loading = true;
                 }
-                Platform.systemInfo.schedule(new ChessLoadTask(this));
+                BootController.systemInfo.schedule(new ChessLoadTask(this));
             }
         }
         super.update(gameClock);

@@ -25,7 +25,7 @@ extends ChessGameViewBase {
         // Board and settings views are resolved from this view's own container.
         this.chessController = new ChessController((BoardViewBase)this.resolve(BoardViewBase.NO_OP_LISTENER));
         this.panel = new ChessBoardController((ChessViewBase)this.resolve(ChessViewBase.FACTORY));
-        this.board = new ChessBoardPanel(this, this.getContext().getHandle(), Orientation.HORIZONTAL, 2);
+        this.board = new ChessBoardPanel(this, getContext().getBorder(), Orientation.HORIZONTAL, 2);
         TextBox row = new TextBox(getContext().getSerializer());
         // Until loading completes the layout holds only this text box, which showGame removes.
         this.board.addWeighted(row);

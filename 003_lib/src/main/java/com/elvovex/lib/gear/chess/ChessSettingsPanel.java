@@ -47,22 +47,22 @@ public class ChessSettingsPanel extends ChessViewBase {
     super(context);
     
     // build the new game button
-    newGameButton = new AIMoveAction(this, getContext().getButtonStyle(), Messages.translate("New[i18n]: New") + "...");
+    newGameButton = new AIMoveAction(this, getContext().getHandleView(), Messages.translate("New[i18n]: New") + "...");
     newGameButton.setListener(new NewGameAction(this));
 
     // build the switch side (swaps from who's perspective you look at) button
     switchSideButton = new Handle(getContext().getHandleView(), Messages.translate("SwitchSide[i18n]: Switch Side"));
     switchSideButton.setListener(new UndoAction(this));
 
-    statusLabel = new TurnLabelUpdater(this, getContext().getLabelStyle());
-    evaluationLabel = new BoardStateUpdater(this, getContext().getLabelStyle());
+    statusLabel = new TurnLabelUpdater(this, getContext().getTicker());
+    evaluationLabel = new BoardStateUpdater(this, getContext().getTicker());
     
     // build the undo button
-    undoButton = new ButtonEnabler(this, getContext().getButtonStyle(), Messages.translate("UndoMove[i18n]: Undo Move"));
+    undoButton = new ButtonEnabler(this, getContext().getHandleView(), Messages.translate("UndoMove[i18n]: Undo Move"));
     undoButton.setListener(new ReplayAction(this));
     
     // the moves list
-    movesList = new MoveListLabelUpdater(this, getContext().getLabelStyle());
+    movesList = new MoveListLabelUpdater(this, getContext().getTicker());
     ScrollView movesScrollView = new ScrollView(getContext().getGestureDetector(), UiFactory.newSplitWith(UiFactory.newFrameMedium(movesList), 4));
     movesScrollView.setAutoScroll(true); // keeps the latest moves in view
     
@@ -72,7 +72,7 @@ public class ChessSettingsPanel extends ChessViewBase {
     // PieceType order; getState() relies on this same filter and order.
     for (int i = 0; i < PieceType.getValues().length; i++) {
       PieceType piece = PieceType.getValues()[i];
-      if (piece.isSliding()) {
+      if (piece.isPromotable()) {
         promotionChoice.add(piece.toString());
       }
     }
@@ -106,7 +106,7 @@ public class ChessSettingsPanel extends ChessViewBase {
     layout.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
     layout.addTrailingChild(UiFactory.newSplitFour(UiFactory.newSpannedRow("-.", UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Moves[i18n]: Moves") + ":"))), UiFactory.newRelativeWidth(undoButton, buttonSpace)), labelMargin, 0, 0, 0));
     layout.addTrailingChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
-    layout.addTrailing(UiFactory.newFillSpacer(movesScrollView), true);
+    layout.addTrailingChild(UiFactory.newFillSpacer(movesScrollView), true);
     layout.addTrailingChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
     layout.addChild(UiFactory.newSplitFour(UiFactory.newSpannedRow("-..", UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Promotion[i18n]: Promotion") + ":"))), UiFactory.newCanvasWidth(5), UiFactory.newRelativeWidth(promotionChoice, buttonSpace)), labelMargin, 0, 0, 0));
     layout.addChild(UiFactory.newSplitFour(UiFactory.newSpannedRow("-.", UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Difficulty[i18n]: Difficulty") + ":"))), UiFactory.newRelativeWidth(difficultyChoice, buttonSpace)), labelMargin, 0, 0, 0));
@@ -130,7 +130,7 @@ public class ChessSettingsPanel extends ChessViewBase {
     int selectedIndex = promotionChoice.getSelectedIndex();
     for (int i = 0; i < PieceType.getValues().length; i++) {
       PieceType piece = PieceType.getValues()[i];
-      if (piece.isSliding()) {
+      if (piece.isPromotable()) {
         if (selectedIndex == 0) {
           return piece;
         }

@@ -1,6 +1,7 @@
 package com.elvovex.lib.gear.chess;
 
-import com.elvovex.lib.app.ui.style.text.font.LabelStyle;
+
+import com.elvovex.lib.core.spi.view.Ticker;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.gear.chess.game.Game;
@@ -15,14 +16,14 @@ class MoveListLabelUpdater extends TextValue {
     final ChessSettingsPanel view;
     private long lastHash = Long.MIN_VALUE;
 
-    MoveListLabelUpdater(ChessSettingsPanel view, LabelStyle model) {
+    MoveListLabelUpdater(ChessSettingsPanel view, Ticker model) {
         super(model);
         this.view = view;
     }
 
     @Override
     public void update(Clock gameClock) {
-        Game game = (Game)view.game.getValue();
+        Game game = (Game)view.game.getMatch();
         Position position = game.getBoard();
 
         // compute the current position hash value

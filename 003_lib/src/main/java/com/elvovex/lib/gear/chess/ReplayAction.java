@@ -17,7 +17,7 @@ class ReplayAction extends HandleAdapter {
     @Override
     public void start() {
         // take back the last move
-        Game game = (Game)view.game.getValue();
+        Game game = (Game)view.game.getMatch();
 
         // on the player's turn, take back one more move
         if (game.getPlayer(game.getBoard().getSideToMove()).hasInfo()) {

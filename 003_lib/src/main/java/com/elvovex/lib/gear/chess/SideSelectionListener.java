@@ -22,16 +22,16 @@ class SideSelectionListener implements AlertCallback {
         try {
             // The save is located from a copy of the game, so removing the file leaves the live
             // game untouched.
-            ChessSave.getInstance().createSave(((Game)parent.view.game.getValue()).copy()).delete();
+            ChessSave.getInstance().createSave(((Game)parent.view.game.getMatch()).copy()).delete();
         } catch (Exception e) {
             Log.error(e, "Chess: error deleting file.");
         }
 
         // restart the game
-        parent.view.game.setWrapped(Game.newGame());
-        ((Game) parent.view.game.getValue()).assignPlayers(parent.view.game.getOwner().getStatus(), option == 0);
+        parent.view.game.setMatch(Game.newGame());
+        ((Game) parent.view.game.getMatch()).assignPlayers(parent.view.game.getRoot().getStatus(), option == 0);
         // Notifies the panel after the new game is wired, so listeners see the replaced game.
-        parent.view.listener.onAction();
+        parent.view.listener.stop();
     }
 
     @Override

@@ -1,7 +1,8 @@
 package com.elvovex.lib.gear.chess;
 
+
+import com.elvovex.lib.core.spi.view.Ticker;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.app.ui.style.text.font.LabelStyle;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.gear.chess.game.Game;
@@ -22,14 +23,14 @@ class TurnLabelUpdater extends TextValue {
     private long lastHash = Long.MIN_VALUE;
     private String lastMessage = null;
 
-    TurnLabelUpdater(ChessSettingsPanel view, LabelStyle model) {
+    TurnLabelUpdater(ChessSettingsPanel view, Ticker model) {
         super(model);
         this.view = view;
     }
 
     @Override
     public void update(Clock gameClock) {
-        Game game = (Game)view.game.getValue();
+        Game game = (Game)view.game.getMatch();
         Position position = game.getBoard();
         Player player = game.getPlayer(position.getSideToMove());
 

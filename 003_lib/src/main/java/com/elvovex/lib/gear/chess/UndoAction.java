@@ -16,7 +16,7 @@ class UndoAction extends HandleAdapter {
 
     @Override
     public void start() {
-        ((Game)view.game.getValue()).swapPlayers();
-        view.listener.onAction();
+        ((Game)view.game.getMatch()).swapPlayers();
+        view.listener.stop();
     }
 }

@@ -231,7 +231,7 @@ public final class GameManager implements AuthState {
 	}
 
 	public void requestRefresh(final VoidCallback callback) {
-		getCore().fetchGame(new ConnectCallback(this, callback), profile.getOwner());
+		getCore().submitPlayAction(new ConnectCallback(this, callback), profile.getOwner());
 	}
 
 	public void fetchWith(final VoidCallback endure, final UserId user, final UserId target, final String resource) {
@@ -239,7 +239,7 @@ public final class GameManager implements AuthState {
 	}
 	
 	public void fetch(final VoidCallback endure, final UserId user) {
-		getCore().broadcastToPlayers(endure, profile.getOwner(), user);
+		getCore().leavePlay(endure, profile.getOwner(), user);
 	}
 	
 	public void fetchCached(final VoidCallback endure, final UserId user) {

@@ -86,7 +86,7 @@ public final class GameSession extends CachedNetwork {
 	 * info.
 	 */
 	public static void connectPlay(final Callback callback, final RoomGames context, final RoomKey roomHandle) {
-		context.requestRoom(new PlayLoadCallback(callback, context), roomHandle);
+		context.fetchList(new PlayLoadCallback(callback, context), roomHandle);
 	}
 	
 	/**
@@ -99,7 +99,7 @@ public final class GameSession extends CachedNetwork {
 		
 		// The play channel is the session's delegate, so getPlayState depends on it being this
 		// type.
-		final LongCallback spaceChannel = PlayChannelRequest.create(matchInfo.getHostList(), matchInfo.getPath(), "play", matchInfo.getSalt(), context, context.getSession3());
+		final LongCallback spaceChannel = PlayChannelRequest.create(matchInfo.getHostList(), matchInfo.getPath(), "play", matchInfo.getSalt(), context, context.getSerializer());
 		final GameSession session = new GameSession(authority, spaceChannel);
 		
 		session.playStore = SheetItemRequest.create(matchInfo.getHostList(), matchInfo.getPath(), "play", matchInfo.getSalt(), context);
@@ -107,7 +107,7 @@ public final class GameSession extends CachedNetwork {
 		session.playSync = EnrolItemRequest.create(matchInfo.getHostList(), matchInfo.getPath(), "play", matchInfo.getSalt(), context);
 		session.playQueue = SpaceRequest.create(matchInfo.getHostList(), matchInfo.getPath(), "play", matchInfo.getSalt(), context);
 		// Unlike the other play requests, this channel uses the "game" scope.
-		session.playChannel = GameChannelRequest.create(matchInfo.getHostList(), matchInfo.getPath(), "game", matchInfo.getSalt(), context, context.getSession3());
+		session.playChannel = GameChannelRequest.create(matchInfo.getHostList(), matchInfo.getPath(), "game", matchInfo.getSalt(), context, context.getSerializer());
 		
 		session.gameStore = SheetRequest.create(matchInfo.getHostList(), matchInfo.getPath(), "game", matchInfo.getSalt(), context);
 		session.gameSync = EnrolRequest.create(matchInfo.getHostList(), matchInfo.getPath(), "game", matchInfo.getSalt(), context);

@@ -5,7 +5,7 @@ import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 import com.elvovex.lib.boot.render.task.VoidCallback;
-import com.elvovex.lib.gear.play.game.GameProfile;
+import com.elvovex.lib.gear.identity.Profile;
 
 /**
  * Ends a manager stats refresh: stores the profile, records the time and failure state, and
@@ -19,7 +19,7 @@ class GameStatsCallback extends ThreadSafeCallback {
 		this.manager = manager;
 	}
 
-	public void onLoaded(final GameProfile profile) {
+	public void onLoaded(final Profile profile) {
 		// A null profile keeps the old one and marks the manager ready.
 		if (profile != null) {
 			// update local stats as we have them
@@ -75,6 +75,6 @@ class GameStatsCallback extends ThreadSafeCallback {
 
 	@Override
 	public void onSucceed(Object result) {
-		onLoaded((GameProfile) result);
+		onLoaded((Profile) result);
 	}
 }

@@ -31,11 +31,11 @@ class SetupCallback extends VoidCallback {
 
     @Override
 	public void succeed() {
-		owner.stats.setNickname(name);
-		owner.stats.setRealName(type);
-		owner.stats.setPict(settings);
-		owner.stats.setLevel(count);
-		owner.stats.setTitle(key);
+		owner.getStats().setNickname(name);
+		owner.getStats().setRealName(type);
+		owner.getStats().setPict(settings);
+		owner.getStats().setLevel(count);
+		owner.getStats().setTitle(key);
 
 		// Runs after all stats setters, so the next callback sees the updated values.
 		callback.succeed();

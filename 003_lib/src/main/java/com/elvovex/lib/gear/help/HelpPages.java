@@ -102,7 +102,7 @@ public final class HelpPages {
 	 */
 	public static void addFurtherInformation(RichText content, Locale locale, SoftwareDescription info) {
 		// links are only shown if the market is unknown or not region restricted
-		Market market = BootController.systemInfo.getAppConfig().getMarket();
+		Market market = BootController.systemInfo.getBuildConfig().getMarket();
 		// A null market counts as unrestricted and shows the links.
 		if (market == null || !market.isRegionRestricted()) {
 			content.addItalic(Messages.translateIn(locale, "FurtherInformation[i18n]: Further Information"))

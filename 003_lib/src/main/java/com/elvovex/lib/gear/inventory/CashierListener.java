@@ -19,7 +19,7 @@ class CashierListener implements CashierObserver {
 	}
 
 	@Override
-	public void onInstalled() {
+	public void onReady() {
 		VoidCallback callback;
 		synchronized (inventory.lock) {
 			// re-start the queue... (a new queue could already have started...)
@@ -42,7 +42,7 @@ class CashierListener implements CashierObserver {
 	}
 
 	@Override
-	public void onInstallFailed(Exception exception) {
+	public void onAbort(Exception exception) {
 		VoidCallback callback;
 		synchronized (inventory.lock) {
 			// reset for next try (does not unlink)
@@ -58,13 +58,13 @@ class CashierListener implements CashierObserver {
 	}
 	
 	@Override
-	public void onRestore(Purchase... bargains) throws GeneralException {
+	public void onPurchased(Purchase... bargains) throws GeneralException {
 		// Blocks this cashier thread until the server answers; see Inventory.restoreProducts.
 		inventory.restoreProducts(new RestoreResultCallback(this), bargains);
 	}
 
 	@Override
-	public void onRestoreEmpty() {
+	public void onSuccess() {
 		Callback c;
 		synchronized (inventory.restoreLock) {
 			// take current callback...
@@ -79,7 +79,7 @@ class CashierListener implements CashierObserver {
 	}
 
 	@Override
-	public void onRestoreFailed(Exception exception) {
+	public void onFailure(Exception exception) {
 		Callback c;
 		synchronized (inventory.restoreLock) {
 			// take current callback...

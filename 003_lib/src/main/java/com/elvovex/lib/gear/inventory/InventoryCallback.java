@@ -17,7 +17,7 @@ class InventoryCallback extends VoidCallback {
 
 	@Override
 	public void succeed() {
-		owner.cashier.onDone();
+		owner.cashier.reset();
 	}
 
 	@Override

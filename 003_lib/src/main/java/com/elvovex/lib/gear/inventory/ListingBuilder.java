@@ -41,7 +41,7 @@ public final class ListingBuilder {
 	 */
 	public static ListingBuilder create(StoreItem storeItem, long expiry, String identifier) {
 		ListingBuilder builder = new ListingBuilder();
-		builder.category = storeItem.getProduct();
+		builder.category = storeItem.getProduct3();
 		builder.expiry = expiry;
 		builder.key = new Offer(identifier, storeItem.getType().getProductType());
 		builder.deal = Deal.create();

@@ -15,7 +15,7 @@ public class AccessStatisticsView extends StatsView {
      * Created during field initialization, before the constructor body runs, so the listener can
      * be attached there.
      */
-    private final LoginPanel model = new LoginPanel((LoginPanelBase) createView(LoginPanelBase.defaultFactory));
+    private final LoginPanel model = new LoginPanel((LoginPanelBase) resolve(LoginPanelBase.defaultFactory));
     final Button panel;
     
     public AccessStatisticsView() {
@@ -29,7 +29,7 @@ public class AccessStatisticsView extends StatsView {
         panel = new Button(getContext().getLayoutMetrics());
         panel.setTitle(Messages.translate("AccessStatistics[i18n]: Access Statistics"));
         // The model is shown boxed with the values 20 and 520.
-        panel.setContent(UiFactory.newBoxed(model, 20, 520));
+        panel.setLabel(UiFactory.newBoxed(model, 20, 520));
     }
 
     /**
@@ -45,7 +45,7 @@ public class AccessStatisticsView extends StatsView {
     
     @Override
     public void paint(Widget g, int width, int height) {
-        g.add(panel);
+        g.draw(panel);
     }
 
     @Override

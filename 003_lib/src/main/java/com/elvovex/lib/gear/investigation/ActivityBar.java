@@ -39,7 +39,7 @@ class ActivityBar extends AbstractController {
     }
 
     @Override
-    public void draw(Renderer r) {
+    public void render(Renderer r) {
         if (view.selected != null) {
             int width = getWidth();
             int height = getHeight();
@@ -59,8 +59,8 @@ class ActivityBar extends AbstractController {
                 // Once index drops below zero there are no more entries, and the rest of the strip
                 // gets the faint background tone.
                 if (index >= 0) {
-                    if (view.selected.isActive(index)) {
-                        if (view.selected.isMarked(index)) {
+                    if (view.selected.isPresent(index)) {
+                        if (view.selected.isFlagged(index)) {
                             color = 0xFFFF3600;
                         } else {
                             color = 0xFFB0B0B0;

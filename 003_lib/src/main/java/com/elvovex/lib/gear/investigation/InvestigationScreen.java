@@ -30,9 +30,9 @@ public class InvestigationScreen extends ScreenBase {
 	    presenter.setFilter(new ScreenSelectionHandler(this));
 	    
 	    listView = new Button(getContext().getLayoutMetrics());
-	    listView.setText(Messages.translate("CheatInvestigation[i18n]: Cheat Investigation"));
+	    listView.setTitle(Messages.translate("CheatInvestigation[i18n]: Cheat Investigation"));
 	    // Scroll wrapper lets the panel exceed the visible area.
-	    listView.setContent(UiFactory.newScrollable(presenter));
+	    listView.setLabel(UiFactory.newScrollable(presenter));
 	}
 
 	@Override

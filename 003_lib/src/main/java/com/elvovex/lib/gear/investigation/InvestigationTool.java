@@ -138,7 +138,7 @@ public class InvestigationTool extends PanelBase {
 
             // The handler is attached here, but SpreadsheetButton keeps the button disabled while
             // records is null.
-            ActionButton exportCsv = new SpreadsheetButton(this, getSkin().actionButtonStyle(), Messages.translate("Spreadsheet[i18n]: Spreadsheet") + "...");
+            ActionButton exportCsv = new SpreadsheetButton(this, getContext().getPreferences(), Messages.translate("Spreadsheet[i18n]: Spreadsheet") + "...");
             exportCsv.setHandler(new CsvExporter(this));
             // Two cells, the label and the button, match the 2 pattern characters.
             layout.addChild(UiFactory.newSpannedRow("..",

@@ -99,7 +99,7 @@ public class LoginHistoryPanel extends LoginPanelBase {
 		matchingIps.addWeighted(matchingIpsModel);
 		
 		// The range 0 to Long.MAX_VALUE requests every login of the user, not one page.
-		session.getManager().getClient().findLoginsByUser(new LoginQueryCallback(this, userId), 0, Long.MAX_VALUE, userId);
+		session.getManager().getHost().getTeamRange(new LoginQueryCallback(this, userId), 0, Long.MAX_VALUE, userId);
 	}
 
 }

@@ -38,8 +38,8 @@ class LoginListBuilder extends ThreadSafeCallback {
 
 			// Each group header is a framed label with color 0xB0FFFFFF; the copy menu is added
 			// only when allowed.
-			Component device = UiFactory.newFrame(UiFactory.newLabel(new TextValue(owner.owner.panel.getContext().getLabelStyle(), StringUtil.pathPattern(key))), 0xB0FFFFFF);
-			if (Permissions.isAllowed(owner.owner.panel.session.getManager().getClient(), true)) {
+			Component device = UiFactory.newFrame(UiFactory.newLabel(new TextValue(owner.owner.panel.getContext().getTicker(), StringUtil.pathPattern(key))), 0xB0FFFFFF);
+			if (Permissions.isAllowed(owner.owner.panel.session.getManager().getHost(), true)) {
 				device = ClipboardMenus.withClipboardMenu(device, new DeviceKeyItem(this, key));		// allow "copy" 
 			}			
 			
@@ -50,7 +50,7 @@ class LoginListBuilder extends ThreadSafeCallback {
 			// Reached when the lookup found nothing or LoginResultsTask cleared a group with only
 			// the user's own logins.
 			if (results.size() == 0) {
-				owner.owner.panel.matchingIds.addChild(UiFactory.newSplitLeft(UiFactory.newFrameMedium(new TextValue(owner.owner.panel.getContext().getLabelStyle(), "\u2022 no matches")), 8));
+				owner.owner.panel.matchingIds.addChild(UiFactory.newSplitLeft(UiFactory.newFrameMedium(new TextValue(owner.owner.panel.getContext().getTicker(), "\u2022 no matches")), 8));
 			} else {				
 				for (int j = 0; j < results.size(); j++) {
 					// last logins
@@ -62,25 +62,25 @@ class LoginListBuilder extends ThreadSafeCallback {
 					Account entry = (Account)records.find(account.getProfile());
 					// A login with no record is labelled "self", not linked.
 					if (entry != null) {
-						ActionButton button = new ActionButton(owner.owner.panel.getContext().getLinkStyle(), entry.getDisplayName(), entry.getUserRef().toText());
+						ActionButton button = new ActionButton(owner.owner.panel.getContext().getPreferences(), entry.getDisplayName(), entry.getUserRef().toText());
 						button.setHandler(new DeviceClickHandler(this, entry));
 						profileTitle = button;
 						// Non-default account states are shown in parentheses after the name.
 						if (!entry.getStatus().isDefault()) {
-							profileExtra = new TextValue(owner.owner.panel.getContext().getLabelStyle(), "(" + entry.getStatus().getLabel() + ")");
+							profileExtra = new TextValue(owner.owner.panel.getContext().getTicker(), "(" + entry.getStatus().getLabel() + ")");
 						} else {
 							profileExtra = UiFactory.newCanvas();
 						}
 					} else {
-						profileTitle = new TextValue(owner.owner.panel.getContext().getLabelStyle(), "self");
+						profileTitle = new TextValue(owner.owner.panel.getContext().getTicker(), "self");
 						profileExtra = UiFactory.newCanvas();
 					}
 					
 					// one line
 					owner.owner.panel.matchingIds.addChild(
 						UiFactory.newSplitLeft(
-							UiFactory.newSpannedRow(".....", new TextValue(owner.owner.panel.getContext().getLabelStyle(), "\u2022 " + account.getInfo().format("{MMM} {D}, {hh}:{mm}:{ss}")), 
-								UiFactory.newFrameMedium(new TextValue(owner.owner.panel.getContext().getLabelStyle(), " by ")),
+							UiFactory.newSpannedRow(".....", new TextValue(owner.owner.panel.getContext().getTicker(), "\u2022 " + account.getInfo().format("{MMM} {D}, {hh}:{mm}:{ss}")), 
+								UiFactory.newFrameMedium(new TextValue(owner.owner.panel.getContext().getTicker(), " by ")),
 								profileTitle, UiFactory.newCanvasWidth(5), profileExtra), 8));
 				}
 			}
@@ -95,8 +95,8 @@ class LoginListBuilder extends ThreadSafeCallback {
 			Country country = (Country)owner.ipValues.get(i);
 			KeyedList results = ((KeyedList)((SettableHolder)owner.ipResults.get(i)).value);
 
-			Component ip = UiFactory.newFrame(UiFactory.newLabel(new TextValue(owner.owner.panel.getContext().getLabelStyle(), StringUtil.pathPattern((country != null ? "[" + country.getCode(true) + "]: " : "") + key))), 0xB0FFFFFF);
-			if (Permissions.isAllowed(owner.owner.panel.session.getManager().getClient(), true)) {
+			Component ip = UiFactory.newFrame(UiFactory.newLabel(new TextValue(owner.owner.panel.getContext().getTicker(), StringUtil.pathPattern((country != null ? "[" + country.getCode(true) + "]: " : "") + key))), 0xB0FFFFFF);
+			if (Permissions.isAllowed(owner.owner.panel.session.getManager().getHost(), true)) {
 				ip = ClipboardMenus.withClipboardMenu(ip, new IpKeyItem(this, key));		// allow "copy" 
 			}			
 			
@@ -105,7 +105,7 @@ class LoginListBuilder extends ThreadSafeCallback {
 			owner.owner.panel.matchingIps.addChild(UiFactory.newSplitLeft(ip, 6));
 			owner.owner.panel.matchingIps.addChild(UiFactory.newCanvasHeight(4));			
 			if (results.size() == 0) {
-				owner.owner.panel.matchingIps.addChild(UiFactory.newSplitLeft(UiFactory.newFrameMedium(new TextValue(owner.owner.panel.getContext().getLabelStyle(), "\u2022 no matches")), 8));
+				owner.owner.panel.matchingIps.addChild(UiFactory.newSplitLeft(UiFactory.newFrameMedium(new TextValue(owner.owner.panel.getContext().getTicker(), "\u2022 no matches")), 8));
 			} else {				
 				for (int j = 0; j < results.size(); j++) {
 					Account2 account = (Account2)results.get(j);
@@ -115,24 +115,24 @@ class LoginListBuilder extends ThreadSafeCallback {
 					
 					Account entry = (Account)records.find(account.getProfile());
 					if (entry != null) {
-						ActionButton button = new ActionButton(owner.owner.panel.getContext().getLinkStyle(), entry.getDisplayName(), entry.getUserRef().toText());
+						ActionButton button = new ActionButton(owner.owner.panel.getContext().getPreferences(), entry.getDisplayName(), entry.getUserRef().toText());
 						button.setHandler(new IpClickHandler(this, entry));
 						profileTitle = button;
 						if (!entry.getStatus().isDefault()) {
-							profileExtra = new TextValue(owner.owner.panel.getContext().getLabelStyle(), "(" + entry.getStatus().getLabel() + ")");
+							profileExtra = new TextValue(owner.owner.panel.getContext().getTicker(), "(" + entry.getStatus().getLabel() + ")");
 						} else {
 							profileExtra = UiFactory.newCanvas();
 						}
 					} else {
-						profileTitle = new TextValue(owner.owner.panel.getContext().getLabelStyle(), "self");
+						profileTitle = new TextValue(owner.owner.panel.getContext().getTicker(), "self");
 						profileExtra = UiFactory.newCanvas();
 					}
 					
 					// one line
 					owner.owner.panel.matchingIps.addChild(
 						UiFactory.newSplitLeft(
-							UiFactory.newSpannedRow(".....", new TextValue(owner.owner.panel.getContext().getLabelStyle(), "\u2022 " + account.getInfo().format("{MMM} {D}, {hh}:{mm}:{ss}")), 
-								UiFactory.newFrameMedium(new TextValue(owner.owner.panel.getContext().getLabelStyle(), " by ")),
+							UiFactory.newSpannedRow(".....", new TextValue(owner.owner.panel.getContext().getTicker(), "\u2022 " + account.getInfo().format("{MMM} {D}, {hh}:{mm}:{ss}")), 
+								UiFactory.newFrameMedium(new TextValue(owner.owner.panel.getContext().getTicker(), " by ")),
 								profileTitle, UiFactory.newCanvasWidth(5), profileExtra), 8));
 				}
 			}

@@ -20,7 +20,7 @@ public class LoginPanel extends UserListViewBase {
 	public LoginPanel() {
 		// The cast assumes the default factory yields a LoginPanelBase, which is what
 		// LoginHistoryPanel provides.
-		this((LoginPanelBase)DelegatingView.DEFAULT.create(LoginPanelBase.defaultFactory));
+		this((LoginPanelBase)DelegatingView.DEFAULT.resolve(LoginPanelBase.defaultFactory));
 	}
 	
 	public LoginPanel(LoginPanelBase panel) {

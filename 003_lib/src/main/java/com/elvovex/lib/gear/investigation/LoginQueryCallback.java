@@ -54,21 +54,21 @@ class LoginQueryCallback extends ThreadSafeCallback {
 				Account2 account = (Account2)results.get(results.size() - i - 1);  // reverse order (to show last first)
 				
 				// The IP link is disabled when the session lacks permission.
-				ActionButton ip = new ActionButton(panel.getContext().getLinkStyle(), account.getTitle(), "http://whatismyipaddress.com/ip/" + account.getTitle());
-				ip.propagateState(Permissions.isAllowed(panel.session.getManager().getClient(), true) ? Enablement.ENABLED : Enablement.DISABLED);
+				ActionButton ip = new ActionButton(panel.getContext().getPreferences(), account.getTitle(), "http://whatismyipaddress.com/ip/" + account.getTitle());
+				ip.propagateState(Permissions.isAllowed(panel.session.getManager().getHost(), true) ? Enablement.ENABLED : Enablement.DISABLED);
 				
 				panel.lastLogins.addChild(
 					UiFactory.newSpannedColumn("......", UiFactory.newCanvasHeight(3), 
-							UiFactory.newSpannedRow(".-..", UiFactory.newFrameMedium(new TextValue(panel.getContext().getLabelStyle(), "IP: ")), UiFactory.newLabel(ip), UiFactory.newFrameMedium(new TextValue(panel.getContext().getLabelStyle(), " on ")), 
-									new TextValue(panel.getContext().getLabelStyle(), account.getInfo().format("{MMM} {D}, {hh}:{mm}:{ss}"))),
+							UiFactory.newSpannedRow(".-..", UiFactory.newFrameMedium(new TextValue(panel.getContext().getTicker(), "IP: ")), UiFactory.newLabel(ip), UiFactory.newFrameMedium(new TextValue(panel.getContext().getTicker(), " on ")), 
+									new TextValue(panel.getContext().getTicker(), account.getInfo().format("{MMM} {D}, {hh}:{mm}:{ss}"))),
 							UiFactory.newCanvasHeight(5), 
-							UiFactory.newSpannedRow(".-", new Component[]{UiFactory.newFrameMedium(new EditableTextValue(panel.getContext().getTextStyle(), "ID (device): ")), 
-									UiFactory.newFrameMedium(UiFactory.newLabel(new EditableTextValue(panel.getContext().getTextStyle(), account.getExtras().getId() + (account.getExtras().isVirtual() ? "|VM" : ""))))}),
-							UiFactory.newSpannedRow("........", UiFactory.newFrameMedium(new EditableTextValue(panel.getContext().getTextStyle(), "IO: ")), new EditableTextValue(panel.getContext().getTextStyle(), account.getData().getInput()  + "/" + account.getData().getOutput()),
-									UiFactory.newFrameMedium(new EditableTextValue(panel.getContext().getTextStyle(), ", Sys: ")), new EditableTextValue(panel.getContext().getTextStyle(), account.getExtras().getSystem() + " " + account.getExtras().getSystemVersion()),
-									UiFactory.newFrameMedium(new EditableTextValue(panel.getContext().getTextStyle(), ", Ver: ")), new EditableTextValue(panel.getContext().getTextStyle(), account.getData().getVersion().getText()),
-									UiFactory.newFrameMedium(new EditableTextValue(panel.getContext().getTextStyle(), ", Loc: ")), new EditableTextValue(panel.getContext().getTextStyle(), account.getLocale() != null ? account.getLocale().getName() : "<null>")),
-							new Slider3(panel.getContext().getSeparatorStyle(), Orientation.HORIZONTAL)));
+							UiFactory.newSpannedRow(".-", new Component[]{UiFactory.newFrameMedium(new EditableTextValue(panel.getContext().getVibrator(), "ID (device): ")), 
+									UiFactory.newFrameMedium(UiFactory.newLabel(new EditableTextValue(panel.getContext().getVibrator(), account.getExtras().getId() + (account.getExtras().isVirtual() ? "|VM" : ""))))}),
+							UiFactory.newSpannedRow("........", UiFactory.newFrameMedium(new EditableTextValue(panel.getContext().getVibrator(), "IO: ")), new EditableTextValue(panel.getContext().getVibrator(), account.getData().getInput()  + "/" + account.getData().getOutput()),
+									UiFactory.newFrameMedium(new EditableTextValue(panel.getContext().getVibrator(), ", Sys: ")), new EditableTextValue(panel.getContext().getVibrator(), account.getExtras().getSystem() + " " + account.getExtras().getSystemVersion()),
+									UiFactory.newFrameMedium(new EditableTextValue(panel.getContext().getVibrator(), ", Ver: ")), new EditableTextValue(panel.getContext().getVibrator(), account.getData().getVersion().getText()),
+									UiFactory.newFrameMedium(new EditableTextValue(panel.getContext().getVibrator(), ", Loc: ")), new EditableTextValue(panel.getContext().getVibrator(), account.getLocale() != null ? account.getLocale().getName() : "<null>")),
+							new Slider3(panel.getContext().getCamera(), Orientation.HORIZONTAL)));
 			}
 			
 			// build matching lists!
@@ -80,11 +80,11 @@ class LoginQueryCallback extends ThreadSafeCallback {
 			
 			// Key lists and holder lists are index-aligned: entry i of devices belongs to entry i
 			// of devicesResults, and ips, ipsValues and ipsResults likewise.
-			devices = new ObjectList(results.size());
-			devicesResults = new ObjectList(results.size());
-			ips = new ObjectList(results.size());
-			ipsValues = new ObjectList(results.size());
-			ipsResults = new ObjectList(results.size());
+			devices = new ObjectList((int) results.size());
+			devicesResults = new ObjectList((int) results.size());
+			ips = new ObjectList((int) results.size());
+			ipsValues = new ObjectList((int) results.size());
+			ipsResults = new ObjectList((int) results.size());
 
 			// create trackers for result processing
 			RootLoader root = RootLoader.create();
@@ -101,7 +101,7 @@ class LoginQueryCallback extends ThreadSafeCallback {
 					devicesResults.add(new SettableHolder());
 					
 					// last logins by this device ID
-					panel.session.getManager().getClient().findLoginsByKey(root.createTracker((SettableHolder)devicesResults.get(devicesResults.size() - 1)), 0, Long.MAX_VALUE, deviceKey + '*', null);					
+					panel.session.getManager().getHost().getTeamRange(root.createTracker((SettableHolder)devicesResults.get(devicesResults.size() - 1)), 0, Long.MAX_VALUE, deviceKey + '*', null);					
 				}
 
 				// track ips
@@ -113,12 +113,12 @@ class LoginQueryCallback extends ThreadSafeCallback {
 					ipsResults.add(new SettableHolder());
 					
 					// last logins by this IP
-					panel.session.getManager().getClient().findLoginsByKey(root.createTracker((SettableHolder)ipsResults.get(ipsResults.size() - 1)), 0, Long.MAX_VALUE, null, ipKey);
+					panel.session.getManager().getHost().getTeamRange(root.createTracker((SettableHolder)ipsResults.get(ipsResults.size() - 1)), 0, Long.MAX_VALUE, null, ipKey);
 				}
 			}
 			
 			// create summary from results
-			root.createListener(new LoginResultsTask(this, devicesResults, ipsResults, devices, ips, ipsValues));			
+			root.createTracker(new LoginResultsTask(this, devicesResults, ipsResults, devices, ips, ipsValues));			
 		}
 	}
 	

@@ -79,7 +79,7 @@ class LoginResultsTask extends ThreadSafeVoidCallback {
 		}
 		
 		// query all relations (for display)
-		owner.panel.session.getManager().getClient().findRecords(new LoginListBuilder(this), keys);
+		owner.panel.session.getManager().getHost().getMembers(new LoginListBuilder(this), keys);
 	}
 
 	@Override

@@ -33,8 +33,8 @@ public final class RelationsDialog extends ViewProvider {
     }
 
     @Override
-    public StatsView getView() {
-        return (StatsView) super.getView();
+    public StatsView getPainter() {
+        return (StatsView) super.getPainter();
     }
 
     DialogListener listener;
@@ -48,10 +48,10 @@ public final class RelationsDialog extends ViewProvider {
     }
     
     private void setAccount(Session account) {
-        getView().resolve(account);
+        getPainter().resolve(account);
     }
     
     private void setUser(Account user) {
-        getView().setUser(user);
+        getPainter().setUser(user);
     }
 }

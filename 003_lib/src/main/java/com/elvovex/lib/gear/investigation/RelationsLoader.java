@@ -18,7 +18,7 @@ class RelationsLoader extends ThreadSafeCallback {
     public void handleMember(Member member) {
         if (member != null) {
     		// Takes at most 1000 neighbours, starting from offset 0.
-    		Evidence[] rows = member.getNeighborhood().list(1000, 0);
+    		Evidence[] rows = member.getNeighborhood().selectBest(1000, 0);
     		// Owner ids stay in the same order as the rows, so the records can be matched back to
     		// them.
     		UserId[] users = new UserId[rows.length];
@@ -28,7 +28,7 @@ class RelationsLoader extends ThreadSafeCallback {
     		
     		// The rows travel with the callback so their percentages still line up with the loaded
     		// records.
-    		view.account.getManager().getAccounts().load(new RelationsRowsCallback(this, rows), new KeyList(users));
+    		view.account.getManager().getHost().getMembers(new RelationsRowsCallback(this, rows), new KeyList(users));
         } else {
         	// A null member means no relations, so the "n/a" label is shown.
         	view.list.removeAllChildren();

@@ -49,7 +49,7 @@ class RelationsRowsCallback extends ThreadSafeCallback {
     		ModeText chance = new ModeText((ModeElement) parent.view.resolve(ModeElement.factory), mode, percent + "%");
     		
     		// add one row
-    		ActionButton user1Name = new ActionButton(parent.view.getStyle().getActionButtonStyle(), user.getDisplayName(), user.getUserRef().getText());
+    		ActionButton user1Name = new ActionButton(parent.view.getContext().getPreferences(), user.getDisplayName(), user.getUserRef().getText());
             user1Name.setHandler(new RelationNameListener(this, user));
             
             parent.view.list.addChild(UiFactory.newSpannedRow("..-",
@@ -68,7 +68,7 @@ class RelationsRowsCallback extends ThreadSafeCallback {
         	));
             
     		// A slider follows every row, the last row included.
-    		parent.view.list.addChild(new Slider3(parent.view.getStyle().getSliderStyle(), Orientation.HORIZONTAL));
+    		parent.view.list.addChild(new Slider3(parent.view.getContext().getCamera(), Orientation.HORIZONTAL));
         }
     }
     

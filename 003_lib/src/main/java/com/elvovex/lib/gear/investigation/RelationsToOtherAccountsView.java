@@ -54,7 +54,7 @@ public class RelationsToOtherAccountsView extends RelationsViewBase {
         // Placeholder row shown while relations load; it is replaced when the rows arrive.
         relationRow = new TextBox(getContext().getSerializer());
         // Shown when there is no user, no member is found, or loading fails.
-        emptyLabel = new TextLabel((TextPanelBase) createView(TextPanelBase.FACTORY), Messages.translate("na[i18n]: n/a"));
+        emptyLabel = new TextLabel((TextPanelBase) resolve(TextPanelBase.FACTORY), Messages.translate("na[i18n]: n/a"));
         // Only the scroll view is added with weight, so it takes the space left over.
         buttons.addWeighted(new ScrollView(getContext().getGestureDetector(), list).setAutoScroll(Boolean.TRUE));
     }

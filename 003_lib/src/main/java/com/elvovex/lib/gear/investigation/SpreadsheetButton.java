@@ -1,5 +1,7 @@
 package com.elvovex.lib.gear.investigation;
 
+
+import com.elvovex.lib.core.spi.view.Sequenced;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.advice.ButtonStyle;
 import com.elvovex.lib.app.ui.dropdown.ActionButton;
@@ -12,7 +14,7 @@ class SpreadsheetButton extends ActionButton {
 
     final InvestigationTool owner;
 
-    SpreadsheetButton(InvestigationTool owner, ButtonStyle view, CharSequence text) {
+    SpreadsheetButton(InvestigationTool owner, Sequenced view, CharSequence text) {
         super(view, text);
         this.owner = owner;
     }

@@ -33,8 +33,8 @@ public final class UserRelationsDialog extends ViewProvider {
     }
 
     @Override
-    public UserRelationsViewBase getView() {
-        return (UserRelationsViewBase) super.getView();
+    public UserRelationsViewBase getPainter() {
+        return (UserRelationsViewBase) super.getPainter();
     }
 
     UserRelationsCallback listener;
@@ -49,10 +49,10 @@ public final class UserRelationsDialog extends ViewProvider {
     
     private void setAccount(Session account) {
         // Must come before setUser, because loading the relations needs the session.
-        getView().setAccount(account);
+        getPainter().setAccount(account);
     }
     
     private void setUser(Account user) {
-        getView().setUser(user);
+        getPainter().setUser(user);
     }
 }

@@ -27,7 +27,7 @@ public class UserRelationsView2 extends UserRelationsViewBase {
         panel = new Button(getContext().getLayoutMetrics());
         panel.setTitle(Messages.translate("UserRelations[i18n]: User Relations"));
         // The relations view is padded with the values 420 and 500.
-        panel.setContent(UiFactory.newWithPadding(relations, 420, 500));
+        panel.setLabel(UiFactory.newWithPadding(relations, 420, 500));
     }
 
     /**
@@ -42,7 +42,7 @@ public class UserRelationsView2 extends UserRelationsViewBase {
     
     @Override
     public void paint(Widget g, int width, int height) {
-        g.add(panel);
+        g.draw(panel);
     }
 
     @Override

@@ -54,9 +54,9 @@ public class PasswordPage extends PasswordGear {
     	layout.addWeighted(UiFactory.newCellBottomCenter(UiFactory.newSplitFour(box, 20, 20, 0, 20)));
     	
 		// The dialog keeps a reference to this page so that it is kept with its owner.
-		dialog = new PasswordDialog(this, getToolkit().getFontMetrics());
+		dialog = new PasswordDialog(this, getContext().getFontMetrics());
 		dialog.setTitle(Messages.translate("EnterPasswordTitle[i18n]: Enter Password"));
-		dialog.setContent(UiFactory.newGrid(layout, 400, 170));
+		dialog.setLabel(UiFactory.newGrid(layout, 400, 170));
 		// The label order fixes the indices PasswordDialogListener checks: 0 is Enter, 1 is
 		// Cancel.
 		dialog.setLabels(new CharSequence[] {Messages.translate("Enter[i18n]: Enter"), Messages.translate("Cancel[i18n]: Cancel")});
@@ -67,7 +67,7 @@ public class PasswordPage extends PasswordGear {
 	@Override
 	public void paint(Widget g, int width, int height) {
 		// Draws nothing itself; it only sets the dialog as the layer on each paint.
-		g.setLayer(dialog);
+		g.draw(dialog);
 	}
 
 	@Override

@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.payment;
 
-import com.elvovex.lib.core.gui.widget.window.DialogListener;
+import com.elvovex.lib.ui.buttons.ActionListener2;
 
 /**
  * Forwards a dialog action to the panel's listener.
  */
-final class DialogCloseListener implements DialogListener {
+final class DialogCloseListener implements ActionListener2 {
 	final PurchasePanel owner;
 	
 	DialogCloseListener(PurchasePanel owner) {
@@ -14,6 +14,6 @@ final class DialogCloseListener implements DialogListener {
 
 	@Override
 	public void onAction() {
-		owner.listener.onAction();
+		owner.listener.onFailure();
 	}
 }

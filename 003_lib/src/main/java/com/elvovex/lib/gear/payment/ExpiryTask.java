@@ -25,6 +25,6 @@ class ExpiryTask extends ScheduledWork {
     // dismiss dialog
     context.hide();
     
-    owner.owner.listener.onComplete(owner.purchase);
+    owner.owner.listener.onSuccess(owner.purchase);
   }
 }

@@ -84,9 +84,9 @@ class PaymentTask extends ThreadSafeVoidCallback {
 			} else {
 				// unsupported payment type
                 waitDialog.hide();
-                action.panel.dialog.setEnablement(Enablement.ENABLED);
+                action.panel.dialog.receiveEvent(Enablement.ENABLED);
                 action.panel.purchaseButton.reset();
-    			action.panel.purchaseButton.setEnablement(Enablement.ENABLED_HIGHLIGHTED);
+    			action.panel.purchaseButton.receiveEvent(Enablement.ENABLED_HIGHLIGHTED);
 				Alerts.showMessage("Payment type not implemented: " + paymentType);
 			}
 		} catch (Exception e) {
@@ -97,9 +97,9 @@ class PaymentTask extends ThreadSafeVoidCallback {
 	@Override
 	public void onFail(Exception e) {
         waitDialog.hide();
-        action.panel.dialog.setEnablement(Enablement.ENABLED);
+        action.panel.dialog.receiveEvent(Enablement.ENABLED);
         action.panel.purchaseButton.reset();
-		action.panel.purchaseButton.setEnablement(Enablement.ENABLED_HIGHLIGHTED);
+		action.panel.purchaseButton.receiveEvent(Enablement.ENABLED_HIGHLIGHTED);
 		Log.error(e, "Error during setting update.");
 		Alerts.showError(e);
 	}

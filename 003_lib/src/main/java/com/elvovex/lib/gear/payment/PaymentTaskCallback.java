@@ -29,9 +29,9 @@ class PaymentTaskCallback extends ThreadSafeCallback {
 	@Override
 	public void onFail(Exception e) {
 		task.waitDialog.hide();
-		task.action.panel.dialog.setEnablement(Enablement.ENABLED);
+		task.action.panel.dialog.receiveEvent(Enablement.ENABLED);
         task.action.panel.purchaseButton.reset();
-		task.action.panel.purchaseButton.setEnablement(Enablement.ENABLED_HIGHLIGHTED);
+		task.action.panel.purchaseButton.receiveEvent(Enablement.ENABLED_HIGHLIGHTED);
 
 		// failure
 		Alerts.showError(e);

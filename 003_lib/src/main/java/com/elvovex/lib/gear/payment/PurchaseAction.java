@@ -62,7 +62,7 @@ class PurchaseAction extends HandleAdapter {
 					panel.resource.getSession().getContactStore().setContact(paymentInfo);
 					
 					// provide a meaningful message user dialog here: starting processing, wait...
-					panel.dialog.setEnablement(Enablement.DISABLED);
+					panel.dialog.receiveEvent(Enablement.DISABLED);
 					TextBlock waitDialog = Alerts.createText((CharSequence)(Messages.translate("processing[i18n]: processing") + "..."));
 					UiFactory.getCurrent().showScreen(waitDialog);
 					

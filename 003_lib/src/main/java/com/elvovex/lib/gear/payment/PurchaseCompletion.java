@@ -1,34 +1,34 @@
 package com.elvovex.lib.gear.payment;
 
-import com.elvovex.lib.boot.base.card.PurchaseStatus;
-import com.elvovex.lib.boot.base.service.task.ResultCallback;
-import com.elvovex.lib.core.gui.Notifier;
-import com.elvovex.lib.core.gui.widget.state.WidgetState;
-import com.elvovex.lib.core.gui.widget.window.Dialog;
+import com.elvovex.lib.boot.card.Purchase;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
+import com.elvovex.lib.dialog.Alerts;
+import com.elvovex.lib.ui.buttons.Button;
+import com.elvovex.lib.ui.styles.Enablement;
 
 /**
  * Final outcome of polling: closes the pending dialog, then shows either the result or an error.
  */
-final class PurchaseCompletion extends ResultCallback {
+final class PurchaseCompletion extends ThreadSafeCallback {
 	
-	final Dialog dialog;
+	final Button dialog;
 	
 	final PurchasePendingCallback owner;
 	
-	PurchaseCompletion(PurchasePendingCallback owner, Dialog dialog) {
+	PurchaseCompletion(PurchasePendingCallback owner, Button dialog) {
 		this.owner = owner;
 		this.dialog = dialog;
 	}
 
-	public void onPurchased(PurchaseStatus purchase) {
+	public void onPurchased(Purchase purchase) {
 		// hide purchase pending...
-		dialog.refresh();
+		dialog.close();
 		
 		// hide dialog...
-		owner.owner.action.panel.dialog.refresh();
+		owner.owner.action.panel.dialog.close();
 		
 		// show purchase result...
-		PurchasePanel.showPaymentResult(owner.owner.action.panel, purchase);
+		owner.owner.action.panel.showPaymentResult(purchase);
 	}
 
 	/**
@@ -38,18 +38,18 @@ final class PurchaseCompletion extends ResultCallback {
 	@Override
 	public void onFail(Exception e) {
 		// hide purchase pending...
-		dialog.refresh();
+		dialog.close();
 
 		// show error
-		owner.owner.action.panel.dialog.updateState(WidgetState.ENABLED);
-		owner.owner.action.panel.purchaseButton.resetHighlight();
-		owner.owner.action.panel.purchaseButton.setState(WidgetState.ENABLED_HIGHLIGHTED);
-		Notifier.showError(e);
+		owner.owner.action.panel.dialog.receiveEvent(Enablement.ENABLED);
+		owner.owner.action.panel.purchaseButton.reset();
+		owner.owner.action.panel.purchaseButton.receiveEvent(Enablement.ENABLED_HIGHLIGHTED);
+		Alerts.showError(e);
 	}
 
 	@Override
 	public void onSucceed(Object value) {
-		onPurchased((PurchaseStatus) value);
+		onPurchased((Purchase) value);
 	}
 
 }

@@ -2,21 +2,21 @@ package com.elvovex.lib.gear.payment;
 
 import com.elvovex.lib.boot.identity.Market;
 import com.elvovex.lib.boot.render.task.Callback;
-import com.elvovex.lib.boot.base.service.task.PollJob;
-import com.elvovex.lib.ui.buttons.Button;
-import com.elvovex.lib.core.gui.widget.state.WidgetState;
+import com.elvovex.lib.boot.render.task.TaskScope;
+import com.elvovex.lib.app.ui.dropdown.Handle;
+import com.elvovex.lib.ui.styles.Enablement;
 
 /**
  * One polling step: asks the sale resource for the status of a single purchase.
  */
-final class PurchaseJob implements PollJob {
+final class PurchaseJob implements TaskScope {
 
 	final PurchasePendingCallback owner;
 	final Market session;
 	final String purchaseId;
-	final Button cancelButton;
+	final Handle cancelButton;
 	
-	PurchaseJob(PurchasePendingCallback owner, Market session, String purchaseId, Button cancelButton) {
+	PurchaseJob(PurchasePendingCallback owner, Market session, String purchaseId, Handle cancelButton) {
 		this.owner = owner;
 		this.session = session;
 		this.purchaseId = purchaseId;
@@ -35,6 +35,6 @@ final class PurchaseJob implements PollJob {
 	@Override
 	public boolean isCancelled() {
 		// Anything but ENABLED counts as cancelled, including DISABLED set by CancelAction.
-		return (cancelButton.getState() != WidgetState.ENABLED);
+		return (cancelButton.getState() != Enablement.ENABLED);
 	}
 }

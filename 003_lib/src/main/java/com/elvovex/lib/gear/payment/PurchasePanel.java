@@ -93,15 +93,15 @@ public class PurchasePanel extends PaymentService {
 		// payment type stuff
 		cardNumberField = new SingleLineEdit(getContext().getEncoder(), "", 32);
 		cardNumberField.setPlaceholder(Messages.translate("EnterCardNumber[i18n]: Enter card number") + "...");
-		cardNumberField.setKerning(KerningMode.POPULAR);
+		cardNumberField.setLayer(KerningMode.POPULAR);
 		cscField = new SingleLineEdit(getContext().getEncoder(), "", 6);
 		cscField.setPlaceholder("CSC");
-		cscField.setKerning(KerningMode.POPULAR);
+		cscField.setLayer(KerningMode.POPULAR);
 		expiryYearList = new Dropdown(getContext().getCursorHandler(), "YY", 100);
 		// The year list starts at the current year, so a selected index maps back to the year as
 		// currentYear + index (PaymentTask relies on this). For example, with 2024, index 3 is
 		// 2027.
-		currentYear = CalendarTime.now().getYear();
+		currentYear = CalendarTime.currentTime().getYear();
 		// Adds 115 years, from currentYear to currentYear + 114.
 		for (int i = 0; i < 115; i++) {
 			expiryYearList.add(String.valueOf(currentYear + i));
@@ -113,25 +113,25 @@ public class PurchasePanel extends PaymentService {
 		}
 		nameField = new SingleLineEdit(getContext().getEncoder(), "", 64);
 		nameField.setPlaceholder(Messages.translate("EnterYourFullName[i18n]: Enter your full name") + "...");
-		nameField.setKerning(KerningMode.POPULAR);
+		nameField.setLayer(KerningMode.POPULAR);
 		emailField = new SingleLineEdit(getContext().getEncoder(), "", 64);
 		emailField.setPlaceholder(Messages.translate("EnterEmailAddress[i18n]: Enter email address") + "...");
-		emailField.setKerning(KerningMode.POPULAR);
+		emailField.setLayer(KerningMode.POPULAR);
 		phoneField = new SingleLineEdit(getContext().getEncoder(), "", 64);
 		phoneField.setPlaceholder(Messages.translate("EnterPhoneOptional[i18n]: Enter phone number (Optional)") + "...");
-		phoneField.setKerning(KerningMode.POPULAR);
+		phoneField.setLayer(KerningMode.POPULAR);
 		address1Field = new SingleLineEdit(getContext().getEncoder(), "", 128);
 		address1Field.setPlaceholder(Messages.translate("EnterAddressLine1[i18n]: Enter address line 1") + "...");
-		address1Field.setKerning(KerningMode.POPULAR);
+		address1Field.setLayer(KerningMode.POPULAR);
 		address2Field = new SingleLineEdit(getContext().getEncoder(), "", 128);
 		address2Field.setPlaceholder(Messages.translate("EnterAddressLine2Optional[i18n]: Enter address line 2 (Optional)") + "...");
-		address2Field.setKerning(KerningMode.POPULAR);
+		address2Field.setLayer(KerningMode.POPULAR);
 		cityField = new SingleLineEdit(getContext().getEncoder(), "", 64);
 		cityField.setPlaceholder(Messages.translate("EnterCity[i18n]: Enter city") + "...");
-		cityField.setKerning(KerningMode.POPULAR);
+		cityField.setLayer(KerningMode.POPULAR);
 		zipField = new SingleLineEdit(getContext().getEncoder(), "", 64);
 		zipField.setPlaceholder(Messages.translate("EnterZIPPostal[i18n]: Enter ZIP/postal") + "...");
-		zipField.setKerning(KerningMode.POPULAR);
+		zipField.setLayer(KerningMode.POPULAR);
 		countryList = new Dropdown(getContext().getCursorHandler(), Messages.translate("SelectCountry[i18n]: Select Country"), Country.all().length);
 		// The dropdown order matches Country.all(), so a selected index is used directly as an
 		// index into Country.all().
@@ -190,33 +190,33 @@ public class PurchasePanel extends PaymentService {
 				spacer,
 				cardSection,
 				paymentFlowSection);
-		flex.addChild(new TextBox(getContext().getSerializer(), Messages.translate("Payment[i18n]: Payment"), typeSection), true, false);
+		flex.addChild(new TextBox(getContext().getLocale(), Messages.translate("Payment[i18n]: Payment"), typeSection), true, false);
 		
 		// add purchase button
 		WeightedLinearLayout purchaseSection = UiFactory.newSpannedColumn(
 				".-....",
 				UiFactory.newSplitWith(
-						UiFactory.newFixedSize(536870912, UiFactory.newSpannedRow("-", new Component[] {authorizationView})),
+						UiFactory.newSpacerSized(536870912, UiFactory.newSpannedRow("-", new Component[] {authorizationView})),
 						3),
 				UiFactory.newCanvas(),
 				UiFactory.newSplitWith(
-						UiFactory.newFixedSize(536870912, UiFactory.newSpannedRow("-..", UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(securityNotice)), UiFactory.newCanvasWidth(3), UiFactory.newCellMiddleRight(UiFactory.newIconLabel(PictureHolder.getPicture())))),
+						UiFactory.newSpacerSized(536870912, UiFactory.newSpannedRow("-..", UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(securityNotice)), UiFactory.newCanvasWidth(3), UiFactory.newCellMiddleRight(UiFactory.newIconLabel(PictureHolder.getPicture())))),
 						3),
 				emailField,
 				phoneField,
 				UiFactory.newSpannedRow(".-", new Component[] {UiFactory.newCanvasWidth(120), purchaseButton}));
-		flex.addTrailingChild(new TextBox(getContext().getSerializer(), Messages.translate("Purchase[i18n]: Purchase"), purchaseSection), true);
+		flex.addTrailingChild(new TextBox(getContext().getLocale(), Messages.translate("Purchase[i18n]: Purchase"), purchaseSection), true);
 
 		// the dialog
-		dialog = new Button(getSkin().getDialogStyle());
+		dialog = new Button(getContext().getLayoutMetrics());
 		dialog.setCloseAction(new DialogCloseListener(this));
 		dialog.setTitle(Messages.translate("PaymentDialog[i18n]: Payment Dialog"));
-		dialog.setContent(UiFactory.newBoxed(flex, 10, 410));
+		dialog.setLabel(UiFactory.newBoxed(flex, 10, 410));
 	}
 	
 	@Override
 	public void paint(Widget widget, final int width, final int  height) {
-		widget.addChild(dialog);
+		widget.draw(dialog);
 	}
 
 	@Override

@@ -40,9 +40,9 @@ class PurchaseResultHandler extends ThreadSafeCallback {
     
     // Each link is checked because the session may have been disposed while the request was
     // pending. In that case the callback fails with an i18n message.
-    if (processor.network != null && processor.network.getManager() != null && processor.network.getManager().getOrderService() != null) {
+    if (processor.network != null && processor.network.getManager() != null && processor.network.getManager().getProfile() != null) {
       // open purchase window
-      PurchaseWindow.showPurchase(processor.network.getManager().getOrderService(), saleId, userId, note, order, coupons, new CompletionListener(this));
+      PurchaseWindow.showPurchase(processor.network.getManager().getProfile(), saleId, userId, note, order, coupons, new CompletionListener(this));
     } else {
       // no network!
       callback.fail(new FullException("CannotCompletePaymentNetworkDisposedETC[i18n]: Cannot complete the payment. Network already disposed."));

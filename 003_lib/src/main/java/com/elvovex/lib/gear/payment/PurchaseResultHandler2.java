@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.payment;
 
-import com.elvovex.lib.boot.base.card.PurchaseStatus;
-import com.elvovex.lib.boot.base.service.exception.MessageException;
+import com.elvovex.lib.boot.card.Purchase;
+import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.boot.render.task.Callback;
 
 /**
@@ -22,15 +22,15 @@ final class PurchaseResultHandler2 extends Callback {
 		callback.update(progress);
 	}
 
-	public void onPurchaseResult(PurchaseStatus purchase) {
+	public void onPurchaseResult(Purchase purchase) {
 		// A null status is treated as done and passed on as success, so the completion receives
 		// null.
-		if ((purchase == null) || purchase.isDone()) {
+		if ((purchase == null) || purchase.isPurchased()) {
 			// done... 
 			callback.succeed(purchase);
 		} else {
 			// pending...
-			callback.fail(new MessageException(
+			callback.fail(new FullException(
 					"PurchasePendingForXETC[i18n]: Purchase pending for {0}...", purchase));
 		}
 	}
@@ -42,7 +42,7 @@ final class PurchaseResultHandler2 extends Callback {
 	
 	@Override
 	public void succeed(Object result) {
-		onPurchaseResult((PurchaseStatus) result);
+		onPurchaseResult((Purchase) result);
 	}
 
 }

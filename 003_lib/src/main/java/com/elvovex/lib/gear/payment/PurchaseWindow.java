@@ -6,7 +6,7 @@ import com.elvovex.lib.gear.billing.OrderState;
 import com.elvovex.lib.gear.sale.Sale;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.view.Painter;
-import com.elvovex.lib.kit.ui.view.Registry;
+import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.ui.view.ViewProvider;
 
 /**
@@ -33,7 +33,7 @@ public class PurchaseWindow extends ViewProvider {
 	public PurchaseWindow(Sale resource) {
 		// Resolves the registered PaymentService; the cast fails at runtime if the registry yields
 		// any other type.
-		this((PaymentService)Registry.DEFAULT.resolve(PaymentService.factory), resource);
+		this((PaymentService)Environment.DEFAULT.resolve(PaymentService.factory), resource);
 	}
 
 	public PurchaseWindow(PaymentService service, Sale resource) {

@@ -15,7 +15,7 @@ class RefreshAction extends SingleCallback {
   
   @Override
   public void invoke() {
-    owner.listener.onCancel();
+    owner.listener.onFailure();
   }
 
 }

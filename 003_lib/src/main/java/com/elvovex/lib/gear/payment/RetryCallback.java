@@ -22,7 +22,7 @@ class RetryCallback implements Controllable {
   @Override
   public void start() {
     // network is open and we can try to send purchase to server
-    processor.sendPurchase(callback, saleId, processor.network.getManager().getConnection().getUser(), note);
+    processor.sendPurchase(callback, saleId, processor.network.getManager().getHost().getAccount(), note);
   }
 
   @Override

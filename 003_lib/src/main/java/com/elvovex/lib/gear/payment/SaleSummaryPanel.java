@@ -5,7 +5,7 @@ import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.StringUtil;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.core.ui.skin.Skin;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.advice.ItemStyle;
 import com.elvovex.lib.advice.ItemStyleDef;
@@ -52,28 +52,28 @@ public class SaleSummaryPanel extends SummaryPanel {
     layout = UiFactory.newVerticalStripSized(4);
     
     titleLabel = new TextValue(new ItemStyleDef(new ItemStyle(
-        Insets.empty(),
-        Skin.getInstance().getNormalFont(),
+        Insets.none(),
+        ViewFactory.getInstance().getNormalFont(),
         titleColor, KerningMode.POPULAR,
         KerningMode.POPULAR
     )));
     
     totalCaptionLabel = new TextValue(new ItemStyleDef(new ItemStyle(
-        Insets.empty(),
-        Skin.getInstance().getNormalFont(),
+        Insets.none(),
+        ViewFactory.getInstance().getNormalFont(),
         totalCaptionColor, KerningMode.POPULAR,
         KerningMode.POPULAR
     )));
     
     priceLabel = new TextValue(new ItemStyleDef(new ItemStyle(
-        Insets.empty(),
-        Skin.getInstance().getNormalFont(),
+        Insets.none(),
+        ViewFactory.getInstance().getNormalFont(),
         priceColor, KerningMode.CENTRED,
         KerningMode.POPULAR
     )));
     totalLabel = new TextValue(new ItemStyleDef(new ItemStyle(
-        Insets.empty(),
-        Skin.getInstance().getNormalFont(),
+        Insets.none(),
+        ViewFactory.getInstance().getNormalFont(),
         totalColor, KerningMode.CENTRED,
         KerningMode.POPULAR
     )));
@@ -87,13 +87,13 @@ public class SaleSummaryPanel extends SummaryPanel {
     ));
 
     // The slider is built on this panel's own cache camera, not on the camera argument.
-    layout.addChild(new Slider3(getCache().getCamera(), Orientation.HORIZONTAL));
+    layout.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
     layout.addChild(UiFactory.newCanvasHeight(2));
     // Same three-cell row as the title row, with the total held in a fixed-size cell.
     layout.addChild(UiFactory.newSpannedRow(".-.",
         UiFactory.newCellMiddleLeft(totalCaptionLabel),
         UiFactory.newCanvas(),
-        UiFactory.newCellMiddleRight(UiFactory.newFixedSize(-805306368, totalLabel))
+        UiFactory.newCellMiddleRight(UiFactory.newSpacerSized(-805306368, totalLabel))
     ));
   }
   

@@ -18,7 +18,7 @@ class SkipPaymentCallback implements Controllable {
   @Override
   public void start() {
     // network is open and we can just download the purchases
-    processor.finishPurchase(callback, processor.network.getManager().getConnection().getUser());
+    processor.finishPurchase(callback, processor.network.getManager().getHost().getAccount());
   }
 
   @Override

@@ -245,11 +245,11 @@ public final class Plan implements Keyed, PictSlot {
 			throw new FullException("Game cannot have awards assigned without a sponsor.");
 		}
 		
-		if (getRule().getOpponents().hasPrizes() && (sponsorName == null)) {
+		if (getRule().getOpponents().hasProductRanks() && (sponsorName == null)) {
 			throw new FullException("Game cannot have prizes assigned without a sponsor.");
 		}
 
-		if (getRule().getOpponents().hasSponsoredMap() && (sponsorName == null)) {
+		if (getRule().getOpponents().hasSponsors() && (sponsorName == null)) {
 			throw new FullException("Game cannot have a sponsored map without a sponsor.");
 		}
 

@@ -75,6 +75,10 @@ public final class PlanSpace implements Keyed {
 	}
 
 
+	public CalendarTime getStart() {
+		return startTime;
+	}
+
 	public CalendarTime getEndTime() {
 		return endTime;
 	}

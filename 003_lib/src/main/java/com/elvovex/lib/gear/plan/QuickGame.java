@@ -171,11 +171,11 @@ public final class QuickGame implements Keyed, PictSlot {
 			throw new FullException("Game cannot have awards assigned.");
 		}
 		
-		if (getRule().getOpponents().hasPrizes()) {
+		if (getRule().getOpponents().hasProductRanks()) {
 			throw new FullException("Game cannot have prizes assigned.");
 		}
 
-		if (getRule().getOpponents().hasSponsoredMap()) {
+		if (getRule().getOpponents().hasSponsors()) {
 			throw new FullException("Game cannot have sponsored maps.");
 		}
 

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.plan;
 
 import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.a.d.values.Level;
-import com.elvovex.lib.core.data.values.ObjectKey;
+import com.elvovex.lib.a.d.values.Key2;
 import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
@@ -52,7 +52,7 @@ class QuickGameSerializer extends AbstractSerializer {
 
 		// lastGame and preset start as null, so their serializers have to accept null values.
 		CalendarTime.serializer.write(out, obj.lastGame);
-		ObjectKey.SERIALIZER.write(out, obj.preset);
+		Key2.SERIALIZER.write(out, obj.preset);
 
 		// gameBase and gameCopy are both written, so a copy that was changed after creation
 		// survives a round trip.
@@ -87,7 +87,7 @@ class QuickGameSerializer extends AbstractSerializer {
 		obj.endTime = in.readLong();
 
 		obj.lastGame = (CalendarTime) CalendarTime.serializer.read(in);
-		obj.preset = (ObjectKey) ObjectKey.SERIALIZER.read(in);
+		obj.preset = (Key2) Key2.SERIALIZER.read(in);
 		
 		obj.gameBase = (CalendarTime) CalendarTime.serializer.read(in);
 		obj.gameCopy = (CalendarTime) CalendarTime.serializer.read(in);

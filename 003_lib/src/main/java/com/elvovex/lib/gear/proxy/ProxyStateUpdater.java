@@ -17,9 +17,9 @@ class ProxyStateUpdater extends ToggleAdapter {
 	@Override
 	public void onRelease() {
 		if (owner.defaultCheckBox.isChecked()) {
-			owner.typeSelector.setEnablement(Enablement.DISABLED);
-			owner.hostField.setEnablement(Enablement.DISABLED);
-			owner.portField.setEnablement(Enablement.DISABLED);
+			owner.typeSelector.receiveEvent(Enablement.DISABLED);
+			owner.hostField.receiveEvent(Enablement.DISABLED);
+			owner.portField.receiveEvent(Enablement.DISABLED);
 
 			// currentProxy is non-null here only because setProxy unchecks the toggle when the
 			// proxy is null.
@@ -28,9 +28,9 @@ class ProxyStateUpdater extends ToggleAdapter {
 			// A negative port is shown as an empty field.
 			owner.portField.replaceText(owner.currentProxy.getPort() >= 0 ? String.valueOf(owner.currentProxy.getPort()) : "");
 		} else {
-			owner.typeSelector.setEnablement(Enablement.ENABLED);
-			owner.hostField.setEnablement(Enablement.ENABLED);
-			owner.portField.setEnablement(Enablement.ENABLED);
+			owner.typeSelector.receiveEvent(Enablement.ENABLED);
+			owner.hostField.receiveEvent(Enablement.ENABLED);
+			owner.portField.receiveEvent(Enablement.ENABLED);
 		}
 	}
 	

@@ -9,7 +9,7 @@ public abstract class AccountController extends com.elvovex.lib.ui.view.Painter 
 	/**
 	 * This is the shared key that every AccountControllerFactoryBase returns from getKey.
 	 */
-	public static final com.elvovex.lib.ui.view.ViewFactoryDefinition FACTORY = new AccountControllerFactory();
+	public static final com.elvovex.lib.ui.view.ViewKey FACTORY = new AccountControllerFactory();
 	
 	protected AccountController(com.elvovex.lib.ui.view.ViewCache viewCache) {
 		super(viewCache);

@@ -1,16 +1,16 @@
 package com.elvovex.lib.gear.settings;
 
 /**
- * A factory definition whose getFactory returns a new implementation on each call.
+ * A factory definition whose createFactory returns a new implementation on each call.
  */
-class AccountControllerFactory extends com.elvovex.lib.ui.view.ViewFactoryDefinition {
+class AccountControllerFactory extends com.elvovex.lib.ui.view.ViewKey {
 	
 	public AccountControllerFactoryBase createController() {
 		return new AccountControllerFactoryImpl(this);
 	}
 	
 	@Override
-	public com.elvovex.lib.ui.view.ViewFactory getFactory() {
+	public com.elvovex.lib.ui.view.ViewFactory createFactory() {
 		return createController();
 	}
 	

@@ -7,7 +7,7 @@ package com.elvovex.lib.gear.settings;
 public abstract class AccountControllerFactoryBase implements com.elvovex.lib.ui.view.ViewFactory {
 	
 	@Override
-	public final com.elvovex.lib.ui.view.ViewFactoryDefinition getKey() {
+	public final com.elvovex.lib.ui.view.ViewKey getKey() {
 		return AccountController.FACTORY;
 	}
 	

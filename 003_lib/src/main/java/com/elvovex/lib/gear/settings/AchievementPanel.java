@@ -2,7 +2,6 @@ package com.elvovex.lib.gear.settings;
 
 import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.gear.ware.achievement.Achievement;
-import com.elvovex.lib.gear.settings.Icon;
 import com.elvovex.lib.display.decor.HorizontalThreePart;
 import com.elvovex.lib.a.e.text.CachedText;
 import com.elvovex.lib.a.e.text.KerningMode;
@@ -15,7 +14,7 @@ import com.elvovex.lib.ui.widget.component.control.button.TextButton;
 import com.elvovex.lib.ui.layout.DrawablePanel;
 import com.elvovex.lib.ui.layout.SizedLayout;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
-import com.elvovex.lib.ui.widget.theme.Theme;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.advice.ItemStyle;
 import com.elvovex.lib.advice.ItemStyleDef;
@@ -38,16 +37,16 @@ public class AchievementPanel extends AbstractAchievementPanel {
 		ScaleSettings icons = icon.getIcon();
 		// The background drawn by AchievementPanelBody before the title and children.
 		this.graph = new HorizontalThreePart(icons, 0, 83, 87, icons.getWidth5(), 0, icons.getHeight5(), false);
-		this.font = Theme.getInstance().getNormalFont();
+		this.font = ViewFactory.getInstance().getNormalFont();
 		this.title = Messages.translate("AchievementUnlocked[i18n]: Achievement Unlocked");
 		this.label = UiFactory.newPanel();
-		this.titleText = new TextButton(new ItemStyleDef(new ItemStyle(Insets.none(), CachedText.create(Theme.getInstance().getNormalFont(), TextEffects.create().semiTransparent()), -1728053249, KerningMode.CENTRED, KerningMode.POPULAR)));
+		this.titleText = new TextButton(new ItemStyleDef(new ItemStyle(Insets.none(), CachedText.create(ViewFactory.getInstance().getNormalFont(), TextEffects.create().semiTransparent()), -1728053249, KerningMode.CENTRED, KerningMode.POPULAR)));
 		WeightedLinearLayout content = UiFactory.newSpannedRow(".-.",
-			UiFactory.newSplitFour(UiFactory.newSizedComponent(label, 50, 50), 11, 0, 11, 0),
+			UiFactory.newSplitFour(UiFactory.newGrid(label, 50, 50), 11, 0, 11, 0),
 			UiFactory.newSplitRight(titleText, 35),
 			UiFactory.newCanvasWidth(5)
 		);
-		root = UiFactory.newSizedComponent(new AchievementPanelBody(this, UiFactory.newCellTopFillX(content), 2, 8, 2, 2), 290, 68);
+		root = UiFactory.newGrid(new AchievementPanelBody(this, UiFactory.newCellTopFillX(content), 2, 8, 2, 2), 290, 68);
 	}
 	
 	@Override
@@ -57,7 +56,7 @@ public class AchievementPanel extends AbstractAchievementPanel {
 
 	private final SizedLayout root;
 
-	final Icon graph;
+	final HorizontalThreePart graph;
 	final TextRenderer font;
 	final String title;
 	

@@ -37,8 +37,8 @@ class AchievementPanelBody extends InputField {
 				
 				// Only one queued achievement is consumed per frame; one not limited to AWARD is
 				// dropped without showing.
-				if (owner.getClient().getAchievements().hasNext()) {
-					Achievement current = owner.getClient().getAchievements().next();
+				if (owner.getServices().getListener().hasPendingUpdates()) {
+					Achievement current = owner.getServices().getListener().pollUpdate();
 					if (current != null && current.getLimit() == AwardLimit.AWARD) {
 						// display award
 						owner.currentAward = current;
@@ -66,13 +66,13 @@ class AchievementPanelBody extends InputField {
 	}
 	
 	@Override
-	public void draw(Renderer renderer) {
+	public void render(Renderer renderer) {
 		int w = getWidth();
 		int h = getHeight();
 		owner.graph.draw(renderer, 0, 0, w, h);
 		// Title is drawn at a fixed 73,13 in a 198x30 box, matching the 290x68 size of the panel.
 		owner.font.draw(renderer, owner.title, 419430399, 73, 13, 198, 30, KerningMode.CENTRED, KerningMode.POPULAR);
-		super.draw(renderer);
+		super.render(renderer);
 	}
 
 	final AchievementPanel owner;

@@ -18,7 +18,7 @@ class AvatarChooseAction extends HandleAdapter {
     public void start() {
         // The false flag and the listener go straight to the dialog; the listener refreshes the
         // avatar view once editing is done.
-        UsernameEditDialog.show(owner.getSettings(), owner.getSettings().getManager().getAccount().getRecord(), false, new AvatarChooseListener(this));
+        UsernameEditDialog.show(owner.getSettings(), owner.getSettings().getManager().getHost().getLogon(), false, new AvatarChooseListener(this));
     }
 
 }

@@ -22,11 +22,11 @@ class AvatarChooseButton extends TextLabel {
 
         // Reset every frame, so the label goes inactive as soon as any condition fails.
         setActive(false);
-        if (owner.getSettings().getCallback().isAvatarChoiceEnabled() && owner.getSettings().getManager().getAccount().isLoggedIn()) {
-            Link link = owner.getSettings().getManager().getAccount().getLink();
+        if (owner.getSettings().getCallback().isAvatarChoiceEnabled() && owner.getSettings().getManager().getHost().isLoggedIn()) {
+            Link link = owner.getSettings().getManager().getHost().getRegistry();
             // Active only when a link exists and it has no avatar yet; a null link keeps the label
             // inactive.
-            if (link != null && link.getAvatar() == null) {
+            if (link != null && link.getPicture() == null) {
                 setActive(true);
             }
         }

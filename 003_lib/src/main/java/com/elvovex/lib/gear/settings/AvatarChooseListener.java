@@ -18,7 +18,7 @@ class AvatarChooseListener implements EditDoneListener {
     public void onDone() {
         // Reads record and link again from the account rather than from the dialog, so the view
         // shows whatever is stored now.
-        owner.owner.avatarView.setProfile(owner.owner.getSettings().getManager().getAccount().getRecord(), owner.owner.getSettings().getManager().getAccount().getLink(), owner.owner.avatarView.getSettings());
+        owner.owner.avatarView.setProfile(owner.owner.getSettings().getManager().getHost().getLogon(), owner.owner.getSettings().getManager().getHost().getRegistry(), owner.owner.avatarView.getSettings());
     }
 
 }

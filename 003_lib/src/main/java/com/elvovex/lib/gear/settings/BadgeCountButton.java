@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.settings;
 
-import com.elvovex.lib.base.ui.toolkit.focus.ring.ViewSpec;
+import com.elvovex.lib.core.spi.view.Aligned;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.app.ui.dropdown.ValueField;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
@@ -20,7 +20,7 @@ class BadgeCountButton extends ValueField {
 
     final MainScreen owner;
 
-    BadgeCountButton(MainScreen owner, ViewSpec viewSpec, Component button) {
+    BadgeCountButton(MainScreen owner, Aligned viewSpec, Component button) {
         super(viewSpec, button);
         this.owner = owner;
     }
@@ -35,17 +35,17 @@ class BadgeCountButton extends ValueField {
         long total = 0;
 
         // 1. current link without a target
-        if (owner.getSession().getCallback().hasAlerts() && owner.getSession().getManager().getCurrentUser() != null) {
-            Link primaryLink = owner.getSession().getManager().getCurrentUser().getCurrentLink();
+        if (owner.getServices().getCallback().hasAlerts() && owner.getServices().getManager().getHost() != null) {
+            Link primaryLink = owner.getServices().getManager().getHost().getRegistry();
             // A current link with no target counts as one pending item, but only while the
             // callback reports alerts.
-            if (primaryLink != null && primaryLink.getTarget() == null) total++;
+            if (primaryLink != null && primaryLink.getPicture() == null) total++;
         }
 
         // 2. user topic/messages/entries
 
         // refresh the local caches
-        TopicCache myTopics = owner.getSession().getManager().getTopicStore().getTopicCache();
+        TopicCache myTopics = owner.getServices().getManager().getTopicStore().getTopicCache();
         myTopics.refresh(true);
 
         // get other values
@@ -56,39 +56,39 @@ class BadgeCountButton extends ValueField {
         } else {
             topics = myTopics.getTotalSize();
         }
-        NoteBook myNotes = owner.getSession().getManager().getNoteStore().getNoteBookCache();
+        NoteBook myNotes = owner.getServices().getManager().getNoteStore().getNoteBookCache();
         myNotes.refresh(true);
         long messages = myNotes.getShownCount();
         // Refreshed here, but its value does not go into the badge.
-        owner.getSession().getManager().getItemStore().getItemCache().refresh(true);
+        owner.getServices().getManager().getItemStore().getItemCache().refresh(true);
 
         long myself = topics + messages;
 
         // 3. team topic/messages/entries
         long team;
-        TeamMember userTeam = owner.getSession().getManager().getCurrentUser().getTeamMember();
+        TeamMember userTeam = owner.getServices().getManager().getHost().getClan();
         if (userTeam != null) {
         	TeamLink teamLink = userTeam.getLink();
 
-            ItemCache teamItemDb = owner.getSession().getManager().getCurrentUser().getItemCache(teamLink);
+            ItemCache teamItemDb = owner.getServices().getManager().getHost().getCache(teamLink);
             teamItemDb.refresh(true);
             // Adds the cache's getLastUpdate value to the count as it is.
             long teamItems = teamItemDb.getLastUpdate();
 
-            DataCache teamCache = owner.getSession().getManager().getCurrentUser().getDataCache(teamLink);
+            DataCache teamCache = owner.getServices().getManager().getHost().getClanTeam(teamLink);
             teamCache.refresh(true);
             long teamEntries = teamCache.getAdminEntryCount();
 
-            TopicCache teamTopicDb = owner.getSession().getManager().getTopicStore().getUserTopic(teamLink);
+            TopicCache teamTopicDb = owner.getServices().getManager().getTopicStore().getUserTopic(teamLink);
             teamTopicDb.refresh(true);
             long teamTopics = teamTopicDb.countActive();
 
-            NoteBook teamNoteDb = owner.getSession().getManager().getNoteStore().getNoteBook(teamLink);
+            NoteBook teamNoteDb = owner.getServices().getManager().getNoteStore().getNoteBook(teamLink);
             teamNoteDb.refresh(true);
             long teamNotes = teamNoteDb.getShownCount();
 
             // Refreshed here, but this value does not go into the team count either.
-            owner.getSession().getManager().getItemStore().getItemCache(teamLink).refresh(true);
+            owner.getServices().getManager().getItemStore().getItemCache(teamLink).refresh(true);
 
             team = teamItems + teamEntries + teamTopics + teamNotes;
         } else {
@@ -99,20 +99,20 @@ class BadgeCountButton extends ValueField {
         long permissions;
         // Staff sources are counted only with the STAFF permission; they use the same pattern as
         // the team block, without entries.
-        if (owner.getSession().getManager().getCurrentUser().isAllowed(Permissions.STAFF)) {
-            ItemCache permissionItemDb = owner.getSession().getManager().getCurrentUser().getItemCache(Permissions.STAFF);
+        if (owner.getServices().getManager().getHost().isAllowed(Permissions.STAFF)) {
+            ItemCache permissionItemDb = owner.getServices().getManager().getHost().getCache(Permissions.STAFF);
             permissionItemDb.refresh(true);
             long permissionItems = permissionItemDb.getLastUpdate();
 
-            TopicCache permissionTopicDb = owner.getSession().getManager().getTopicStore().getUserTopic(Permissions.STAFF);
+            TopicCache permissionTopicDb = owner.getServices().getManager().getTopicStore().getUserTopic(Permissions.STAFF);
             permissionTopicDb.refresh(true);
             long permissionTopics = permissionTopicDb.countActive();
 
-            NoteBook permissionNoteDb = owner.getSession().getManager().getNoteStore().getNoteBook(Permissions.STAFF);
+            NoteBook permissionNoteDb = owner.getServices().getManager().getNoteStore().getNoteBook(Permissions.STAFF);
             permissionNoteDb.refresh(true);
             long permissionNotes = permissionNoteDb.getShownCount();
 
-            owner.getSession().getManager().getItemStore().getItemCache(Permissions.STAFF).refresh(true);
+            owner.getServices().getManager().getItemStore().getItemCache(Permissions.STAFF).refresh(true);
 
             permissions = permissionItems + permissionTopics + permissionNotes;
         } else {
@@ -122,20 +122,20 @@ class BadgeCountButton extends ValueField {
         // 5. development topic/messages/entries
         long development;
         // Development sources use the same pattern, gated by development access.
-        if (Permissions.hasDevelopmentAccess(owner.getSession().getManager().getCurrentUser())) {
-            ItemCache permissionItemDb = owner.getSession().getManager().getCurrentUser().getItemCache(Permissions.DEVELOPMENT);
+        if (Permissions.hasDevelopmentAccess(owner.getServices().getManager().getHost())) {
+            ItemCache permissionItemDb = owner.getServices().getManager().getHost().getCache(Permissions.DEVELOPMENT);
             permissionItemDb.refresh(true);
             long permissionItems = permissionItemDb.getLastUpdate();
 
-            TopicCache permissionTopicDb = owner.getSession().getManager().getTopicStore().getUserTopic(Permissions.DEVELOPMENT);
+            TopicCache permissionTopicDb = owner.getServices().getManager().getTopicStore().getUserTopic(Permissions.DEVELOPMENT);
             permissionTopicDb.refresh(true);
             long permissionTopics = permissionTopicDb.countActive();
 
-            NoteBook permissionNoteDb = owner.getSession().getManager().getNoteStore().getNoteBook(Permissions.DEVELOPMENT);
+            NoteBook permissionNoteDb = owner.getServices().getManager().getNoteStore().getNoteBook(Permissions.DEVELOPMENT);
             permissionNoteDb.refresh(true);
             long permissionNotes = permissionNoteDb.getShownCount();
 
-            owner.getSession().getManager().getItemStore().getItemCache(Permissions.DEVELOPMENT).refresh(true);
+            owner.getServices().getManager().getItemStore().getItemCache(Permissions.DEVELOPMENT).refresh(true);
 
             development = permissionItems + permissionTopics + permissionNotes;
         } else {

@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.settings;
 
 import com.elvovex.lib.app.ui.dropdown.MultiLineEdit;
-import com.elvovex.lib.ui.gui.toolkit.input.text.Decoder;
+import com.elvovex.lib.app.ui.toolkit.skin.model.view.MultiLineModel;
 
 class ChatTextField extends MultiLineEdit {
 
 	final GameScreen owner;
 	
-	ChatTextField(GameScreen owner, Decoder decoders, int buf) {
+	ChatTextField(GameScreen owner, MultiLineModel decoders, int buf) {
 		super(decoders, buf);
 		this.owner = owner;
 	}

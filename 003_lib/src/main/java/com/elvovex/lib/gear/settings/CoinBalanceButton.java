@@ -33,7 +33,7 @@ class CoinBalanceButton extends OffsetPanel {
 		super.draw(g, x, y, width, height, time);
 
 		// only rebuild the text when the coin count changed
-		long coins = owner.getSession().getNotifier().getBalance().getQuantity(StoreItem.defaultProduct);
+		long coins = owner.getServices().getNotifier().getBillingInfo().getPurchaseQuantity(StoreItem.defaultProduct);
 		if (coins != lastCoins) {
 			lastCoins = coins;
 			coinText = StringUtil.wrapBlock(coins + " ");

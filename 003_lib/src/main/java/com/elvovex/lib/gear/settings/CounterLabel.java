@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.settings;
 import com.elvovex.lib.emoticon.Keyboard;
 import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.a.e.text.TextRenderer;
-import com.elvovex.lib.app.ui.core.spi.view.HandleStyle;
+import com.elvovex.lib.app.ui.toolkit.spi.view.HandleView;
 import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 
@@ -24,7 +24,7 @@ class CounterLabel extends Handle {
 	private long lastValue = -1;
 	final GameScreen screen;
 
-	CounterLabel(GameScreen menu, HandleStyle w, Keyboard painter, Keyboard border, TextRenderer painter2) {
+	CounterLabel(GameScreen menu, HandleView w, Keyboard painter, Keyboard border, TextRenderer painter2) {
 
 		super(w);
 		screen = menu;
@@ -39,7 +39,7 @@ class CounterLabel extends Handle {
 		int width = this.getWidth();
 		int height = this.getHeight();
 
-		background.paintStretched(g, -2, -1, width + 5, height + 1);
+		background.draw(g, -2, -1, width + 5, height + 1);
 
 		long value = this.screen.getApp().getSession().getAccount().getPoints();
 		// The string is only rebuilt when the points change, so steady values avoid a new string
@@ -54,7 +54,7 @@ class CounterLabel extends Handle {
 			}
 		}
 
-		frame.paint(g, 2, 29);
+		frame.draw(g, 2, 29);
 
 		// The text is placed in a 100 pixel box ending 2 pixels before the right edge.
 		label.draw(g, this.valueText, 0xffa0a0a0, width - (100 + 2), 28, 100, 20, KerningMode.POPULAR_OPPOSITE, KerningMode.POPULAR);

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.settings;
 
-import com.elvovex.lib.app.ui.core.spi.view.HandleStyle;
+import com.elvovex.lib.app.ui.toolkit.spi.view.HandleView;
 import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 
@@ -11,7 +11,7 @@ class DividerPanel extends Handle {
 
 	final GameScreen screen;
 
-	DividerPanel(GameScreen menu, HandleStyle w) {
+	DividerPanel(GameScreen menu, HandleView w) {
 		super(w);
 		screen = menu;
 	}

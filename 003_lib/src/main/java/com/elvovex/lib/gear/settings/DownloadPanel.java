@@ -3,14 +3,13 @@ package com.elvovex.lib.gear.settings;
 import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.gear.ware.bundle.action.CachedProgressPanel;
 import com.elvovex.lib.gear.ware.bundle.action.DownloadIndicator;
-import com.elvovex.lib.gear.settings.Icon;
 import com.elvovex.lib.display.decor.HorizontalThreePart;
 import com.elvovex.lib.a.e.text.TextRenderer;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.PaddedLayout;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
-import com.elvovex.lib.ui.widget.theme.Theme;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.view.ViewCache;
 
 /**
@@ -30,11 +29,11 @@ public class DownloadPanel extends AbstractProgressPanel {
 		// Background drawn behind the layout in DownloadPanelLayout.draw.
 		this.graph = new HorizontalThreePart(icons, 0, 49, 68, icons.getWidth5(), 0, icons.getHeight5(), false);
 		WeightedLinearLayout content = UiFactory.newHorizontalStripSized(8);
-		bar = new DownloadPanelLayout(this, getToolkit().getLayoutPolicy());
+		bar = new DownloadPanelLayout(this, getContext().getLayoutPolicy());
 		bar.setPadding(config.getConfig().getHeight5());
 		bar.setChild(UiFactory.newRelativeSized(UiFactory.newSplitFour(content, 55, 20, 7, 0), 128, 46));
 		
-		TextRenderer font = Theme.getInstance().getLargeFont();
+		TextRenderer font = ViewFactory.getInstance().getLargeFont();
 		
 		// download progress?
 		int color = -13172992;
@@ -63,7 +62,7 @@ public class DownloadPanel extends AbstractProgressPanel {
 	private final PaddedLayout bar;
 	
 	final DownloadIndicator downloadIcon;
-	final Icon graph;
+	final HorizontalThreePart graph;
 	
 	boolean downloading = false;
 	/**

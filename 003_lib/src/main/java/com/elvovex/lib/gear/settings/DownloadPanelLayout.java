@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.layout.PaddedLayout;
-import com.elvovex.lib.ui.widget.core.api.LayoutPolicy;
+import com.elvovex.lib.base.gui.toolkit.design.LayoutPolicy;
 
 class DownloadPanelLayout extends PaddedLayout {
 
@@ -45,12 +45,12 @@ class DownloadPanelLayout extends PaddedLayout {
 	}
 
 	@Override
-	public void draw(Renderer renderer) {
+	public void render(Renderer renderer) {
 		// The background is drawn first so the children from super.draw appear on top.
 		int w = getWidth();
 		int h = getHeight();
 		owner.graph.draw(renderer, 0, 0, w, h);
-		super.draw(renderer);
+		super.render(renderer);
 	}
 
 	final DownloadPanel owner;

@@ -14,7 +14,7 @@ public final class EditorPane extends EditorDisplay {
 	
 	//creation
 	public EditorPane() {
-		this(Environment.DEFAULT.resolve(BaseScreen.factory));
+		this((BaseScreen) Environment.DEFAULT.resolve(BaseScreen.factory));
 	}
 
 	public EditorPane(BaseScreen panel) {

@@ -17,7 +17,7 @@ import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.a.e.layout.Heading;
 import com.elvovex.lib.a.d.f.shape.Direction;
 import com.elvovex.lib.a.d.f.shape.Interpolation;
-import com.elvovex.lib.ui.render.animation.tween.Tween;
+import com.elvovex.lib.a.d.f.shape.Tween;
 
 /**
  * Editor built from five flip panels plus a popup pane, all stacked in one four-cell table.
@@ -68,56 +68,56 @@ public class EditorPanel extends EditorBase {
 		int padding = 50;
 
 		// bottom status-bar happens to be within bottom-left cell for now
-		bottomPanel = UiFactory.newIconLabel(Direction.create(400, Interpolation.LINEAR, Heading.SOUTH));
+		bottomPanel = UiFactory.newFlipView(Direction.create(400, Interpolation.LINEAR, Heading.SOUTH));
 		// A 20-wide spacer sits before the status bar in the bottom-left cell.
 		textModel.addChild(UiFactory.newCellBottomLeft(UiFactory.newSpannedRow("..", new Component[] {UiFactory.newCanvasWidth(20), bottomPanel})));
 
 		// main context-scroller
-		scrollPane = UiFactory.newIconLabel(Direction.create(200, Interpolation.LINEAR, Heading.EAST));
+		scrollPane = UiFactory.newFlipView(Direction.create(200, Interpolation.LINEAR, Heading.EAST));
 		// The holder lets ToolbarSizer shift the scroller's top edge by session state.
-		scrollPaneHolder = new ProcessedLayout(getContext().getEnvironment(), UiFactory.newCellRightFillY(scrollPane));
+		scrollPaneHolder = new ProcessedLayout(getContext().getDragHandler(), UiFactory.newCellRightFillY(scrollPane));
 		scrollPaneHolder.setProcessor(new ToolbarSizer(this));
 		textModel.addChild(scrollPaneHolder);
 
 		// side-panel happens to be within the split cell for now
-		sidePanel = UiFactory.newIconLabel(Direction.create(200, Interpolation.LINEAR, Heading.WEST));
+		sidePanel = UiFactory.newFlipView(Direction.create(200, Interpolation.LINEAR, Heading.WEST));
 		// SizeRule supplies the height of the spacer above the side panel.
 		tabs = UiFactory.newSplit(UiFactory.newCellLeftFillY(UiFactory.newSpannedColumn(".-", new SizedPanel((new SizeRule(this))), sidePanel)));
 		textModel.addChild(tabs);
 		
 		// other
-		rightPanel = UiFactory.newIconLabel(Direction.create(400, Interpolation.LINEAR, Heading.NORTH));
+		rightPanel = UiFactory.newFlipView(Direction.create(400, Interpolation.LINEAR, Heading.NORTH));
 		textModel.addChild(UiFactory.newCellTopLeft(rightPanel));
 		
-		leftPanel = UiFactory.newIconLabel(Tween.IDENTITY);
+		leftPanel = UiFactory.newFlipView(Tween.IDENTITY);
 		textModel.addChild(UiFactory.newCellTopLeft(leftPanel));
 		
 		scrollPanel = new ViewportPanel(this, Direction.create(200, Interpolation.LINEAR, Heading.EAST));
 		textModel.addChild(UiFactory.newCellTopRight(UiFactory.newLabel(scrollPanel)));
 		
 		//left panel is main menu
-		toolbar = new MonitorFrame(resolve(AbstractMonitorScreen.factory));
+		toolbar = new MonitorFrame((AbstractMonitorScreen) resolve(AbstractMonitorScreen.factory));
 		// Panels are filled only after every cell has been added to the table.
 		leftPanel.setContent(toolbar, true);
 		leftPanel.setHideBack(true);
 
 		//right panel is actions menu
-		navBar = new ProgressPanel(resolve(AbstractProgressPanel.descriptor));
+		navBar = new ProgressPanel((AbstractProgressPanel) resolve(AbstractProgressPanel.descriptor));
 		rightPanel.setContent(navBar, true);
 		rightPanel.setHideBack(true);
 		
 		//options panel
-		contentView = new OptionsPanel(resolve(LoginComponent.FACTORY));
+		contentView = new OptionsPanel((LoginComponent) resolve(LoginComponent.FACTORY));
 		scrollPanel.setContent(contentView, true);
 		
 		//side panel
-		sidebar = new FeedbackPanel(resolve(AbstractMenuPanel.descriptor));
+		sidebar = new FeedbackPanel((AbstractMenuPanel) resolve(AbstractMenuPanel.descriptor));
 		sidebar.setListener(new LinkHandler(this));
 		sidePanel.setContent(sidebar, true);
 		sidePanel.setHideBack(true);
 
 		// bottom panel
-		statusBar = new AchievementOverlay(resolve(AbstractAchievementPanel.descriptor));
+		statusBar = new AchievementOverlay((AbstractAchievementPanel) resolve(AbstractAchievementPanel.descriptor));
 		bottomPanel.setContent(statusBar, true);
 		bottomPanel.setHideBack(true);
 	}
@@ -197,7 +197,7 @@ public class EditorPanel extends EditorBase {
 	public void showPopup() {
 		// Closes any current popup first, so at most one is held at a time.
 		hidePopup();
-		popup = new EditorPane(resolve(BaseScreen.factory));
+		popup = new EditorPane((BaseScreen) resolve(BaseScreen.factory));
 		popup.setListener(new LinkListener(this));
 		scrollPane.setContent(popup, !readOnly);
 		// The new popup takes the current readOnly value.
@@ -272,7 +272,7 @@ public class EditorPanel extends EditorBase {
 	public void setText(CharSequence text) {
 		// Does nothing until the table belongs to a window.
 		if (textModel != null) {
-			AppWindow window = textModel.getWindow();
+			AppWindow window = textModel.getDisplay();
 			if (window != null) window.setText(text);
 		}
 	}

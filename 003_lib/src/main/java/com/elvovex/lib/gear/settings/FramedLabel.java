@@ -26,7 +26,7 @@ class FramedLabel extends InputField {
 		int height = this.getHeight();
 		// The background overhangs the field by one pixel left and top, so a 100 wide field gets a
 		// 103 wide background starting at -1.
-		this.painter.paintStretched(renderer, -1, -1, width + 3, height + 1);
+		this.painter.draw(renderer, -1, -1, width + 3, height + 1);
 		super.render(renderer);
 	}
 }

@@ -6,7 +6,7 @@ import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.gear.chat.ui.ChatPanel;
 import com.elvovex.lib.ui.layout.PaddedLayout;
 import com.elvovex.lib.ui.styles.Visibility;
-import com.elvovex.lib.ui.gui.toolkit.layout.LayoutPolicy;
+import com.elvovex.lib.base.gui.toolkit.design.LayoutPolicy;
 
 class GamePageView extends PaddedLayout {
 
@@ -50,7 +50,7 @@ class GamePageView extends PaddedLayout {
 	}
 
 	@Override
-	public void handleMouse(Clock clock) {
+	public void update(Clock clock) {
 		// Visibility is recomputed on every mouse pass before delegating. Chat buttons appear only
 		// when the overlay is closed and a GAME page exists. The send button also requires chat to
 		// be enabled.
@@ -67,7 +67,7 @@ class GamePageView extends PaddedLayout {
 			owner2.chatToggle.setVisibility(Visibility.INVISIBLE_GONE);
 			owner2.sendChat.setVisibility(Visibility.INVISIBLE_GONE);
 		}
-		super.handleMouse(clock);
+		super.update(clock);
 	}
 	
 }

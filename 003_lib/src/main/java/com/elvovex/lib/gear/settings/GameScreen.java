@@ -33,7 +33,7 @@ import com.elvovex.lib.app.ui.dropdown.MultiLineEdit;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.scroll.RadioGroup;
 import com.elvovex.lib.ui.styles.Visibility;
-import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.layout3.Offset;
 import com.elvovex.lib.ui.layout3.Point2;
@@ -84,17 +84,17 @@ public class GameScreen extends BaseScreen {
 		frame = new NinePatchAxisTiled(icon, 0, 20, 21, 40, 0, 15, 16, 40, false, false);
 		
 		// page pane
-		pane = new GamePageView(this, getViewCache().getLayoutPolicy(), 310);
+		pane = new GamePageView(this, getContext().getLayoutPolicy(), 310);
 		// -1 marks that no entry is selected yet.
 		selectedIndex = -1;
 		
 		// label "popular chat"
-		popularModel = new TextValue(new ItemStyleDef(new ItemStyle(Insets.none(), CachedText.create(ViewFactory.get().getFont(), TextEffects.create().black()), -1, KerningMode.POPULAR, KerningMode.POPULAR)));
+		popularModel = new TextValue(new ItemStyleDef(new ItemStyle(Insets.none(), CachedText.create(ViewFactory.getInstance().getNormalFont(), TextEffects.create().black()), -1, KerningMode.POPULAR, KerningMode.POPULAR)));
 		// The row is rotated 270 degrees so it reads vertically, then fixed at 45 x 150 to fit
 		// beside the controls.
-		chatLabel = UiFactory.newFixedSize(UiFactory.newCellLeft(UiFactory.newSplitFour(UiFactory.newRotated(UiFactory.newSpannedRow("...",
-				UiFactory.newImage(new OffsetPanel(icon, 103, 0, 41, 17)), popularModel,
-				UiFactory.newImage(new OffsetPanel(icon, 103, 17, 41, 17))),
+		chatLabel = UiFactory.newScaledBorder(UiFactory.newCellLeft(UiFactory.newSplitFour(UiFactory.newRotated(UiFactory.newSpannedRow("...",
+				UiFactory.newIconLabel(new OffsetPanel(icon, 103, 0, 41, 17)), popularModel,
+				UiFactory.newIconLabel(new OffsetPanel(icon, 103, 17, 41, 17))),
 				Rotation.DEG_270), 0, 4, -13, 0)), 45, 150);
 		
 		// button on top of the chat controls
@@ -105,10 +105,10 @@ public class GameScreen extends BaseScreen {
 		OffsetPanel bc = new OffsetPanel(icon, 81, 0, 22, 40);
 		// The cell is (cellSize + gapX) x labelWidth, here 44 x 100. The state paints are set
 		// right after this, so they apply over those built into the style.
-		Handle dropDownBtn = new PulseIndicator(this, new TextIconView(new TextIconViewStyle(Insets.of(7, 0, 0, 0), Point2.of((cellSize + gapX), (labelWidth)), Spacing.none(), ViewFactory.get().getTheme(), ViewFactory.get().getTextStyle(), ViewFactory.get().getTextStyle(), TextAlignment.TEXT_L_VIEW_L, 0xffff0000, Offset.of(0, 0), br, 0xffff0000, Offset.of(0, 0), br, 0xffff0000, Offset.of(0, 0), br, 0xffff0000, Offset.of(0, 0), br, 0xffff0000, Offset.of(0, 1), br, 0xffff0000, Offset.of(0, 1), br, 0xffff0000, Offset.of(0, 0), NoPaint.NONE)), bc);
-		dropDownBtn.setPaint(HandleState.NORM, GuiFactory.createTinted(bc, 0xe0ffffff));
-		dropDownBtn.setPaint(HandleState.ROLL, bc);
-		dropDownBtn.setPaint(HandleState.PUSH, bc);
+		Handle dropDownBtn = new PulseIndicator(this, new TextIconView(new TextIconViewStyle(Insets.of(7, 0, 0, 0), Point2.of((cellSize + gapX), (labelWidth)), Spacing.defaultValue(), ViewFactory.getInstance().getMusic(), ViewFactory.getInstance().getNormalFont(), ViewFactory.getInstance().getNormalFont(), TextAlignment.TEXT_L_VIEW_L, 0xffff0000, Offset.of(0, 0), br, 0xffff0000, Offset.of(0, 0), br, 0xffff0000, Offset.of(0, 0), br, 0xffff0000, Offset.of(0, 0), br, 0xffff0000, Offset.of(0, 1), br, 0xffff0000, Offset.of(0, 1), br, 0xffff0000, Offset.of(0, 0), NoPaint.NONE)), bc);
+		dropDownBtn.setImage(HandleState.NORM, GuiFactory.createTinted(bc, 0xe0ffffff));
+		dropDownBtn.setImage(HandleState.ROLL, bc);
+		dropDownBtn.setImage(HandleState.PUSH, bc);
 		dropDownBtn.setListener(new CollapseAction(this));
 		
 		// button "chat toggle"
@@ -121,7 +121,7 @@ public class GameScreen extends BaseScreen {
 		OffsetPanel upBl = new OffsetPanel(icon, 214, 0, 30, 40);
 		AlignedIcon upBc = new AlignedIcon();
 		Handle btnChat = new ToggleSwitchRow(this,
-			new TextIconView(new TextIconViewStyle(Insets.of(7, 0, 0, 8), Point2.of((cellSize2 + gapX2), (sendChatHeight)), Spacing.none(), ViewFactory.get().getTheme(), ViewFactory.get().getTextStyle(), ViewFactory.get().getTextStyle(), TextAlignment.TEXT_L_VIEW_L, 0xffff0000, Offset.of(0, 0), up, 0xffff0000, Offset.of(0, 0), up, 0xffff0000, Offset.of(0, 0), up, 0xffff0000, Offset.of(0, 0), up, 0xffff0000, Offset.of(0, 1), up, 0xffff0000, Offset.of(0, 1), up, 0xffff0000, Offset.of(0, 0), NoPaint.NONE)),
+			new TextIconView(new TextIconViewStyle(Insets.of(7, 0, 0, 8), Point2.of((cellSize2 + gapX2), (sendChatHeight)), Spacing.defaultValue(), ViewFactory.getInstance().getMusic(), ViewFactory.getInstance().getNormalFont(), ViewFactory.getInstance().getNormalFont(), TextAlignment.TEXT_L_VIEW_L, 0xffff0000, Offset.of(0, 0), up, 0xffff0000, Offset.of(0, 0), up, 0xffff0000, Offset.of(0, 0), up, 0xffff0000, Offset.of(0, 0), up, 0xffff0000, Offset.of(0, 1), up, 0xffff0000, Offset.of(0, 1), up, 0xffff0000, Offset.of(0, 0), NoPaint.NONE)),
 			upBc,
 			upBl,
 			upBr
@@ -129,17 +129,17 @@ public class GameScreen extends BaseScreen {
 		btnChat.setIcon(upBc);
 		btnChat.setListener(new ChatDisplayToggleAction(this));
 		// The -17 offset on the third side pulls the button up against the one above it.
-		chatToggle = UiFactory.newSplitFour(new GroupButton(getViewCache().getDecryptor(), btnChat, Messages.translate("TurnONOFFChatMessageOnScreen[i18n]: Turn ON/OFF the chat message display on the screen.")), 0, 0, -17, 0);
+		chatToggle = UiFactory.newSplitFour(new GroupButton(getContext().getDecryptor(), btnChat, Messages.translate("TurnONOFFChatMessageOnScreen[i18n]: Turn ON/OFF the chat message display on the screen.")), 0, 0, -17, 0);
 		
 		// button "send chat"
 		PaddedIcon down = GuiFactory.createPadded(new VerticalThreePart(icon, 144, 184, 0, 19, 20, 40, false), gapX);
 		OffsetPanel downBr = new OffsetPanel(icon, 244, 0, 30, 40);
-		Handle sendChatBtn = new DividerPanel(this, new TextIconView(new TextIconViewStyle(Insets.of(7, 0, 0, 8), Point2.of((cellSize2 + gapX2), (sendChatHeight)), Spacing.none(), ViewFactory.get().getTheme(), ViewFactory.get().getTextStyle(), ViewFactory.get().getTextStyle(), TextAlignment.TEXT_L_VIEW_L, 0xffff0000, Offset.of(0, 0), down, 0xffff0000, Offset.of(0, 0), down, 0xffff0000, Offset.of(0, 0), down, 0xffff0000, Offset.of(0, 0), down, 0xffff0000, Offset.of(0, 1), down, 0xffff0000, Offset.of(0, 1), down, 0xffff0000, Offset.of(0, 0), NoPaint.NONE)));
+		Handle sendChatBtn = new DividerPanel(this, new TextIconView(new TextIconViewStyle(Insets.of(7, 0, 0, 8), Point2.of((cellSize2 + gapX2), (sendChatHeight)), Spacing.defaultValue(), ViewFactory.getInstance().getMusic(), ViewFactory.getInstance().getNormalFont(), ViewFactory.getInstance().getNormalFont(), TextAlignment.TEXT_L_VIEW_L, 0xffff0000, Offset.of(0, 0), down, 0xffff0000, Offset.of(0, 0), down, 0xffff0000, Offset.of(0, 0), down, 0xffff0000, Offset.of(0, 0), down, 0xffff0000, Offset.of(0, 1), down, 0xffff0000, Offset.of(0, 1), down, 0xffff0000, Offset.of(0, 0), NoPaint.NONE)));
 		sendChatBtn.setIcon(downBr);
 		sendChatBtn.setListener(new GameHideAction(this));
-		sendChat = UiFactory.newSplitFour(new GroupButton(getViewCache().getDecryptor(), sendChatBtn, StringUtil.format(
+		sendChat = UiFactory.newSplitFour(new GroupButton(getContext().getDecryptor(), sendChatBtn, StringUtil.format(
 				Messages.translate("SendChatMessageETC[i18n]: Open popup to send a chat message.")
-				+ "\n\n" + KeyCommand.CHAT.getKeyText() + ": " + Messages.translate("PublicMessage[i18n]: Public Message") + "\n" + KeyCommand.TEAM_CHAT.getKeyText() + ": " + Messages.translate("AtTeam[i18n]: @Team")
+				+ "\n\n" + KeyCommand.CHAT.getKeysText() + ": " + Messages.translate("PublicMessage[i18n]: Public Message") + "\n" + KeyCommand.TEAM_CHAT.getKeysText() + ": " + Messages.translate("AtTeam[i18n]: @Team")
 		)), 0, 0, -19, 0);
 		
 		// chatControls
@@ -155,14 +155,14 @@ public class GameScreen extends BaseScreen {
 		NinePatchAxisTiled symbolBG = new NinePatchAxisTiled(icon, 274, 290, 291, 299, 0, 36, 37, 40);
 		NinePatchAxisTiled inputBG = new NinePatchAxisTiled(icon, 289, 290, 291, 299, 0, 36, 37, 40);
 		OffsetPanel panelMarker = new OffsetPanel(icon, 359, 0, 13, 13);
-		ScaledTextRenderer chatTitle = ScaledTextRenderer.fitWidth(ViewFactory.get().getFont(), 11f);
+		ScaledTextRenderer chatTitle = ScaledTextRenderer.fitWidth(ViewFactory.getInstance().getNormalFont(), 11f);
 		
 		// counter button
-		Handle pln = new CounterLabel(this, new TextIconView(new TextIconViewStyle(Insets.of(11, 0, 0, 7), Point2.of(100, 44), Spacing.none(), ViewFactory.get().getTheme(), ViewFactory.get().getTextStyle(), ViewFactory.get().getTextStyle(), TextAlignment.TEXT_L_VIEW_L, 0xffff0000, Offset.of(0, 0), doubleArrowUp, 0xffff0000, Offset.of(0, 0), doubleArrowUp, 0xffff0000, Offset.of(0, 0), doubleArrowDown, 0xffff0000, Offset.of(0, 0), doubleArrowDown, 0xffff0000, Offset.of(0, 0), singleArrowDown, 0xffff0000, Offset.of(0, 0), singleArrowDown, 0xffff0000, Offset.of(0, 0), NoPaint.NONE)), symbolBG, panelMarker, chatTitle);
+		Handle pln = new CounterLabel(this, new TextIconView(new TextIconViewStyle(Insets.of(11, 0, 0, 7), Point2.of(100, 44), Spacing.defaultValue(), ViewFactory.getInstance().getMusic(), ViewFactory.getInstance().getNormalFont(), ViewFactory.getInstance().getNormalFont(), TextAlignment.TEXT_L_VIEW_L, 0xffff0000, Offset.of(0, 0), doubleArrowUp, 0xffff0000, Offset.of(0, 0), doubleArrowUp, 0xffff0000, Offset.of(0, 0), doubleArrowDown, 0xffff0000, Offset.of(0, 0), doubleArrowDown, 0xffff0000, Offset.of(0, 0), singleArrowDown, 0xffff0000, Offset.of(0, 0), singleArrowDown, 0xffff0000, Offset.of(0, 0), NoPaint.NONE)), symbolBG, panelMarker, chatTitle);
 		RotationWrapper rot = GuiFactory.createRotated(bc, Rotation.DEG_090);
-		pln.setPaint(HandleState.NORM, rot);
-		pln.setPaint(HandleState.ROLL, GuiFactory.createOutline(rot));
-		pln.setPaint(HandleState.PUSH, GuiFactory.createOutline(rot));
+		pln.setImage(HandleState.NORM, rot);
+		pln.setImage(HandleState.ROLL, GuiFactory.createOutline(rot));
+		pln.setImage(HandleState.PUSH, GuiFactory.createOutline(rot));
 		pln.setListener(new VisibilityToggleAction(this));
 		// The -100 offset equals counterWidth, moving the counter button left by its own width.
 		gameControls = UiFactory.newSplitFour(UiFactory.newCellRight(pln), -100, 0, 0, 0);
@@ -170,9 +170,9 @@ public class GameScreen extends BaseScreen {
 		// inputRow
 		inputRow = UiFactory.newWeightedLayout(4);
 		// chatField must exist before inputRow, since the column below wraps it.
-		chatField = new MainPageController(this, (ChatViewBase)createComponent(ChatViewBase.FACTORY));
+		chatField = new MainPageController(this, (ChatViewBase)resolve(ChatViewBase.FACTORY));
 		chatField.setListener(new ChatInputListener(this));
-		MultiLineEdit input = new ChatTextField(this, getViewCache().getDecoder(), 30);
+		MultiLineEdit input = new ChatTextField(this, getContext().getDecoder(), 30);
 		input.setPlaceholder(Messages.translate("TypeHere[i18n]: Type here") + "...");
 		input.setListener(new InputSubmitRow(this, input));
 		// The layout string holds one character per child: "-" for the chat field and "." for the
@@ -197,8 +197,8 @@ public class GameScreen extends BaseScreen {
 			new TabAreaParams(0, 0, 0, 0, 1,
 				Insets.of(6, 6, 5, 1),
 				Point2.of(148, 30),
-				Spacing.none(),
-				ViewFactory.get().getTheme(), ViewFactory.get().getFont(), TextEffects.create(), TextEffects.create(),
+				Spacing.defaultValue(),
+				ViewFactory.getInstance().getMusic(), ViewFactory.getInstance().getNormalFont(), TextEffects.create(), TextEffects.create(),
 				TextAlignment.TEXT_L_VIEW_L,
 				0xb0ffffff, Offset.of(0, 0),
 				new NinePatchAxisTiled(icon2, 0*imageWidth, 0*imageWidth+leftEnd, 0*imageWidth+rightStart, 1*imageWidth, 0, topEnd, bottomStart, imageHeight, true, true), 0xff000000, Offset.of(0, 0),

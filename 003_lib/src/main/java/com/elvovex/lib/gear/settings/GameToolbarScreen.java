@@ -10,7 +10,7 @@ import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.app.ui.dropdown.GroupButton;
 import com.elvovex.lib.app.ui.dropdown.Handle;
-import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.advice.TextIconView;
 import com.elvovex.lib.advice.TextIconViewStyle;
 import com.elvovex.lib.ui.layout3.Insets;
@@ -68,11 +68,11 @@ public class GameToolbarScreen extends GameScreen2 {
 		int buttonShadow = 0xffd8d8d8;
 		// The view size adds padding to the cell, giving 46 + 4 + 0 = 50 wide and 50 + 2 + 2 = 54
 		// high.
-		Component detailsView = new TextIconView(new TextIconViewStyle(
+		TextIconView detailsView = new TextIconView(new TextIconViewStyle(
 			Insets.of(0, 0, 0, 0),			
 			Point2.of(buttonWidth + padLeft + padTop, buttonHeight + padRight + padBottom),
 			Spacing.of(0),
-			ViewFactory.getInstance().getDefaultFont(),
+			ViewFactory.getInstance().getMusic(),
 			ViewFactory.getInstance().getLargeFont(),
 			ViewFactory.getInstance().getLargeFont(),
 			TextAlignment.TEXT_C_VIEW_L,

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.settings;
 
-import com.elvovex.lib.base.ui.toolkit.focus.ring.ViewSpec;
+import com.elvovex.lib.core.spi.view.Aligned;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.app.ui.dropdown.ValueField;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
@@ -15,7 +15,7 @@ class GamesButton extends ValueField {
     final String title;
     final MainScreen owner;
 
-    GamesButton(MainScreen owner, ViewSpec viewSpec, Component button, String title) {
+    GamesButton(MainScreen owner, Aligned viewSpec, Component button, String title) {
         super(viewSpec, button);
         this.title = title;
         this.owner = owner;
@@ -28,10 +28,10 @@ class GamesButton extends ValueField {
             // show/hide 'my games' depending on running games
 
             // open rooms
-            RoomSet backgroundRoomSet = owner.getSession().getManager().getRoomSets().getRoomSet(Priority.BG);
+            RoomSet backgroundRoomSet = owner.getServices().getManager().getGames().getJoinedGames(Priority.BG);
             // A missing room set leaves the text as it was.
             if (backgroundRoomSet != null) {
-                if (backgroundRoomSet.getStatus().getCount() > 0) {
+                if (backgroundRoomSet.getStatus().getJoined() > 0) {
                     setText(title);
                 } else {
                     // clear

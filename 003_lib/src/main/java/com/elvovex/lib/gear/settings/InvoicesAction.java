@@ -16,7 +16,7 @@ class InvoicesAction extends HandleAdapter {
 
     @Override
     public void start() {
-        PurchasesScreen.show(owner.getSettings(), owner.getSettings().getManager().getAccount().getId());
+        PurchasesScreen.show(owner.getSettings(), owner.getSettings().getManager().getHost().getAccount());
     }
 
 }

@@ -2,17 +2,17 @@ package com.elvovex.lib.gear.settings;
 
 import com.elvovex.lib.app.ui.dropdown.Dropdown;
 import com.elvovex.lib.app.ui.dropdown.SelectionListener;
-import com.elvovex.lib.boot.a.c.b.Labeled;
+import com.elvovex.lib.boot.audio.Handle;
 import com.elvovex.lib.gear.app.main.Settings;
 
 class ItemChooser implements SelectionListener {
 
 	final Dropdown selection;
-	final Labeled[] items;
+	final Handle[] items;
 	final Settings view;
 	final SettingsPanel owner;
 
-	ItemChooser(SettingsPanel owner, Dropdown selection, Labeled[] items, Settings view) {
+	ItemChooser(SettingsPanel owner, Dropdown selection, Handle[] items, Settings view) {
 		this.owner = owner;
 		this.selection = selection;
 		this.items = items;
@@ -23,7 +23,7 @@ class ItemChooser implements SelectionListener {
 	public void onSelect() {
 		// Index 0 is a leading "none" entry that clears the item, so later entries are shifted by
 		// one against the items array.
-		Labeled item = selection.getSelectedIndex() <= 0 ? null : items[selection.getSelectedIndex() - 1];
+		Handle item = selection.getSelectedIndex() <= 0 ? null : items[selection.getSelectedIndex() - 1];
 		view.setItem(item);
 	}
 

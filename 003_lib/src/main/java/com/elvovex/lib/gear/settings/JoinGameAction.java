@@ -23,10 +23,10 @@ class JoinGameAction extends HandleAdapter {
     @Override
     public void start() {
         // load the games the user joined
-        GamesListHolder.loadGames(new JoinGameCallback(this),
-                owner.getSession(), GameJoinType.JOINED,
+        GamesListHolder.create(new JoinGameCallback(this),
+                owner.getServices(), GameJoinType.JOINED,
                 TimeControlClassifier.bulletDefault, TimeControlClassifier.standardFallback,
-                owner.getSession().getManager().getCurrentUser().getUserId(),
+                owner.getServices().getManager().getHost().getAccount(),
                 true);
     }
 }

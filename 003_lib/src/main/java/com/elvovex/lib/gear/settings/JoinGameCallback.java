@@ -22,8 +22,8 @@ class JoinGameCallback implements GamesListViewListener {
     public void onLoaded(GameSession contender, Profile profile, GameInfo gameInfo) {
         // build the game uri and pass it on to the session state
         String uri = Game.toUri(
-                contender.getMatchInfo().getTarget(), profile.getOwner(), gameInfo.getGame());
+                contender.getMatchInfo().getRoomHandle(), profile.getOwner(), gameInfo.getGame());
         // The URI goes in as the session's status string.
-        action.owner.getSession().getState().setStatus(uri);
+        action.owner.getServices().getState().showStatus(uri);
     }
 }

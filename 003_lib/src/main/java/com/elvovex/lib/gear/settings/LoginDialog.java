@@ -46,14 +46,14 @@ public class LoginDialog extends EditorPart {
 		dialog.setListener(new LoginDialogOkListener(this, usernameField, passwordField));
 		dialog.setTitle(com.elvovex.lib.text.Messages.translate("UserVerification[i18n]: User Verification"));
 		// The content grid is 360 by 200.
-		dialog.setContent(com.elvovex.lib.dialog.UiFactory.newGrid(layout, 360, 200));
+		dialog.setLabel(com.elvovex.lib.dialog.UiFactory.newGrid(layout, 360, 200));
 	}
 	
 	
 	@Override
 	public void paint(com.elvovex.lib.gui.container.Widget root, int width, int height) {
 		// The option dialog is set as the root layer on every paint.
-		root.setLayer(dialog);
+		root.draw(dialog);
 	}
 	
 	@Override
@@ -72,12 +72,12 @@ public class LoginDialog extends EditorPart {
 		// The keyboard service may be missing, and then only the dialog's enablement changes.
 		final com.elvovex.lib.boot.input.KeyboardApi keyboard = com.elvovex.lib.dialog.Services.getCache();
 		if (busy) {
-			dialog.setEnablement(com.elvovex.lib.ui.styles.Enablement.DISABLED);
+			dialog.receiveEvent(com.elvovex.lib.ui.styles.Enablement.DISABLED);
 			if (keyboard != null) {
 				keyboard.onKeyReleased(com.elvovex.lib.pipeline.Pipeline.getInstance().getRootWidget());
 			}
 		} else {
-			dialog.setEnablement(com.elvovex.lib.ui.styles.Enablement.ENABLED);
+			dialog.receiveEvent(com.elvovex.lib.ui.styles.Enablement.ENABLED);
 			if (keyboard != null) {
 				keyboard.onKeyTyped(com.elvovex.lib.pipeline.Pipeline.getInstance().getRootWidget());
 			}

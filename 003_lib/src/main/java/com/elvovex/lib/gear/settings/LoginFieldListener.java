@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.settings;
 /**
  * Adds the login help menu to the button it holds when that button fires.
  */
-class LoginFieldListener implements com.elvovex.lib.app.ui.dropdown.ActionListener2 {
+class LoginFieldListener implements com.elvovex.lib.app.ui.dropdown.ActionListener {
 	
 	final LoginPage owner;
 	final com.elvovex.lib.app.ui.dropdown.ActionButton fieldHolder; 

@@ -29,9 +29,9 @@ class LoginGatedPanel extends Group {
 
     @Override
     public void update(Clock clock) {
-        Session session = owner.getSession();
+        Session session = owner.getServices();
         // A null session or a callback that isn't ready also hides the status bar.
-        if (session != null && session.getCallback().isReady() && session.getManager().getCurrentUser().isLoggedIn()) {
+        if (session != null && session.getCallback().isReady() && session.getManager().getHost().isLoggedIn()) {
             statusBar.setVisibility(Visibility.VISIBLE);
         } else {
             statusBar.setVisibility(Visibility.INVISIBLE_GONE);
@@ -41,12 +41,12 @@ class LoginGatedPanel extends Group {
     }
 
     @Override
-    public void paint(Renderer g) {
+    public void render(Renderer g) {
         // draw the background at the top right, then the children
         int cx = getWidth();
         // Drawn at its own width and height, aligned to the right edge and painted before the
         // children.
         layout.draw(g, cx-layout.getWidth(), 0, layout.getWidth(), layout.getHeight());
-        super.paint(g);
+        super.render(g);
     }
 }

@@ -71,27 +71,27 @@ public class LoginPage extends AccountController {
     WeightedLinearLayout userFieldsLayout = UiFactory.newVerticalStripSized(8);
     WeightedLinearLayout automationLayout = UiFactory.newVerticalStripSized(8);
 
-    TextBox userBox = new TextBox(getToolkit().getSerializer(), Messages.translate("ExistingUser[i18n]: Existing User"), userFieldsLayout);
+    TextBox userBox = new TextBox(getContext().getLocale(), Messages.translate("ExistingUser[i18n]: Existing User"), userFieldsLayout);
     userLayout.addWeighted(userBox);
     userLayout.addChild(UiFactory.newCanvasHeight(5));
 
-    TextBox automationBox = new TextBox(getToolkit().getSerializer(), Messages.translate("Automation[i18n]: Automation"), automationLayout);
+    TextBox automationBox = new TextBox(getContext().getLocale(), Messages.translate("Automation[i18n]: Automation"), automationLayout);
     userLayout.addChild(automationBox);
 
     // Username and password fields accept at most 32 characters.
-    usernameField = new SingleLineEdit(getToolkit().getEncoder(), 32);
+    usernameField = new SingleLineEdit(getContext().getEncoder(), 32);
     usernameField.setPlaceholder(Messages.translate("EnterUsername[i18n]: Enter username") + "...");
-    usernameField.setKerningMode(KerningMode.POPULAR);
+    usernameField.setLayer(KerningMode.POPULAR);
     userFieldsLayout.addChild(usernameField);
 
-    passwordField = new SingleLineEdit(getToolkit().getEncoder(), 32);
+    passwordField = new SingleLineEdit(getContext().getEncoder(), 32);
     passwordField.setPlaceholder(Messages.translate("EnterPassword[i18n]: Enter password") + "...");
     // The password shows a mask character instead of the text typed.
     passwordField.setMaskChar('\u00d7');
-    passwordField.setKerningMode(KerningMode.POPULAR);
+    passwordField.setLayer(KerningMode.POPULAR);
     userFieldsLayout.addChild(passwordField);
 
-    loginButton = new Handle(getToolkit().getHandleView(), Messages.translate("Login[i18n]: Login"));
+    loginButton = new Handle(getContext().getHandleView(), Messages.translate("Login[i18n]: Login"));
     loginButton.setListener(new LoginClickAction(this));
     userFieldsLayout.addChild(UiFactory.newSpannedRow(".-",
             UiFactory.newCanvasWidth(40),
@@ -100,17 +100,17 @@ public class LoginPage extends AccountController {
 
     userFieldsLayout.addWeighted(UiFactory.newCanvas());
 
-    Handle passwordRecoveryButton = new Handle(getToolkit().getHandleView(), Messages.translate("PasswordRecovery[i18n]: Password Recovery"));
+    Handle passwordRecoveryButton = new Handle(getContext().getHandleView(), Messages.translate("PasswordRecovery[i18n]: Password Recovery"));
     passwordRecoveryButton.setListener(new PasswordRecoveryAction(this, passwordRecoveryButton));
     userFieldsLayout.addChild(passwordRecoveryButton);
 
-    autoLoginOption = new Toggle(getToolkit().getNotifier());
+    autoLoginOption = new Toggle(getContext().getNotifier());
     autoLoginOption.setListener(new ShowAccountTask(this));
     
     automationLayout.addChild(UiFactory.newSpannedRow("..-",
     		UiFactory.newCellMiddleLeft(autoLoginOption),
     		UiFactory.newCanvasWidth(8),
-    		UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getToolkit().getTicker(), Messages.translate("AutoLogin[i18n]: Auto-Login")))))
+    		UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("AutoLogin[i18n]: Auto-Login")))))
     ));
 
     // right side: register/create
@@ -119,47 +119,47 @@ public class LoginPage extends AccountController {
     registerTabs.addWeighted(registerNew);
     WeightedLinearLayout registerGuestLayout = UiFactory.newVerticalStripSized(8);
     WeightedLinearLayout registerUserLayout = UiFactory.newVerticalStripSized(8);
-    registerNew.addChild(new TextBox(getToolkit().getSerializer(), Messages.translate("LoginAsGuest[i18n]: Login as Guest"), registerGuestLayout));
+    registerNew.addChild(new TextBox(getContext().getLocale(), Messages.translate("LoginAsGuest[i18n]: Login as Guest"), registerGuestLayout));
     registerNew.addWeighted(UiFactory.newCanvasHeight(5));
-    registerNew.addChild(new TextBox(getToolkit().getSerializer(), Messages.translate("NewUser[i18n]: New User"), registerUserLayout));
+    registerNew.addChild(new TextBox(getContext().getLocale(), Messages.translate("NewUser[i18n]: New User"), registerUserLayout));
 
-    Handle registerGuestButton = new Handle(getToolkit().getHandleView(), Messages.translate("CreateGuestLogin[i18n]: Create a Guest Login"));
+    Handle registerGuestButton = new Handle(getContext().getHandleView(), Messages.translate("CreateGuestLogin[i18n]: Create a Guest Login"));
     registerGuestButton.setListener(new GuestRegisterAction(this));
     registerGuestLayout.addChild(registerGuestButton);
 
     // Registration fields are local; RegisterAction gets them directly and the page keeps no field
     // for them.
-    SingleLineEdit registerUsernameField = new SingleLineEdit(getToolkit().getEncoder(), "", 32);
+    SingleLineEdit registerUsernameField = new SingleLineEdit(getContext().getEncoder(), "", 32);
     registerUsernameField.setPlaceholder(Messages.translate("EnterUsername[i18n]: Enter username") + "...");
-    registerUsernameField.setKerningMode(KerningMode.POPULAR);
+    registerUsernameField.setLayer(KerningMode.POPULAR);
     registerUserLayout.addChild(registerUsernameField);
 
-    SingleLineEdit registerPasswordField1 = new SingleLineEdit(getToolkit().getEncoder(), "", 32);
+    SingleLineEdit registerPasswordField1 = new SingleLineEdit(getContext().getEncoder(), "", 32);
     registerPasswordField1.setPlaceholder(Messages.translate("EnterPassword[i18n]: Enter password") + "...");
     registerPasswordField1.setMaskChar('\u00d7');
-    registerPasswordField1.setKerningMode(KerningMode.POPULAR);
+    registerPasswordField1.setLayer(KerningMode.POPULAR);
     registerUserLayout.addChild(registerPasswordField1);
 
-    SingleLineEdit registerPasswordField2 = new SingleLineEdit(getToolkit().getEncoder(), "", 32);
+    SingleLineEdit registerPasswordField2 = new SingleLineEdit(getContext().getEncoder(), "", 32);
     registerPasswordField2.setPlaceholder(Messages.translate("ConfirmPassword[i18n]: Confirm password") + "...");
     registerPasswordField2.setMaskChar('\u00d7');
-    registerPasswordField2.setKerningMode(KerningMode.POPULAR);
+    registerPasswordField2.setLayer(KerningMode.POPULAR);
     registerUserLayout.addChild(registerPasswordField2);
 
     // Email allows 64 characters, against 32 for the other fields.
-    SingleLineEdit registerEmailField = new SingleLineEdit(getToolkit().getEncoder(), "", 64);
+    SingleLineEdit registerEmailField = new SingleLineEdit(getContext().getEncoder(), "", 64);
     registerEmailField.setPlaceholder(Messages.translate("OptionalEnterEmail[i18n]: Optional: Enter email") + "...");
-    registerEmailField.setKerningMode(KerningMode.POPULAR);
+    registerEmailField.setLayer(KerningMode.POPULAR);
     registerUserLayout.addChild(registerEmailField);
 
-    Handle registerUserButton = new Handle(getToolkit().getHandleView(), Messages.translate("Register[i18n]: Register"));
+    Handle registerUserButton = new Handle(getContext().getHandleView(), Messages.translate("Register[i18n]: Register"));
     registerUserButton.setListener(new RegisterAction(this, registerUsernameField, registerPasswordField1, registerPasswordField2, registerEmailField));
     registerUserLayout.addChild(registerUserButton);
     
     // direct login panel
     WeightedLinearLayout direct = UiFactory.newVerticalStripSized(2);
     WeightedLinearLayout directLayout = UiFactory.newVerticalStripSized(8);
-    direct.addWeighted(new TextBox(getToolkit().getSerializer(), Messages.translate("DirectLogin[i18n]: Direct Login"), directLayout));
+    direct.addWeighted(new TextBox(getContext().getLocale(), Messages.translate("DirectLogin[i18n]: Direct Login"), directLayout));
 
     // platform login
     StoreService store = BootController.displayFacade.getStore();
@@ -175,16 +175,16 @@ public class LoginPage extends AccountController {
     } else {
     	platformLabel = "Login N/A (Error)";
     }
-    platformLoginButton = new Handle(getToolkit().getHandleView(), platformLabel);
+    platformLoginButton = new Handle(getContext().getHandleView(), platformLabel);
     platformLoginButton.setListener(new ExternalLoginAction(this, store));
     directLayout.addChild(UiFactory.newSplitWith(UiFactory.newRelativeSized(platformLoginButton, 0, 70), 12));
     directLayout.addWeighted(UiFactory.newCanvas());
 
     // cross-platform login
-    ActionButton crossPlatformLoginButton = new ActionButton(getToolkit().getPreferences(), Messages.translate("CrossPlatformLogin[i18n]: Cross-Platform Login"));
+    ActionButton crossPlatformLoginButton = new ActionButton(getContext().getPreferences(), Messages.translate("CrossPlatformLogin[i18n]: Cross-Platform Login"));
     crossPlatformLoginButton.setHandler(new LoginFieldListener(this, crossPlatformLoginButton));
     directLayout.addChild(UiFactory.newSplitWith(UiFactory.newSpannedRow("..",
-            UiFactory.newFrameMedium(new TextValue(getToolkit().getTicker(), "\u25ba ")),
+            UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), "\u25ba ")),
             crossPlatformLoginButton
     ), 12));
 
@@ -198,7 +198,7 @@ public class LoginPage extends AccountController {
     }
 
     // wrap as dialog
-    dialog = new Dialog(getToolkit().getLayoutMetrics());
+    dialog = new Dialog(getContext().getLayoutMetrics());
     dialog.setListener(new CancelListener(this));
     dialog.setTitle(Messages.translate("LoginDialog[i18n]: Login Dialog"));
     // The grid is sized 500 by 350.

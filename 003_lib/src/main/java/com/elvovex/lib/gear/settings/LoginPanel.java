@@ -45,7 +45,7 @@ public class LoginPanel extends DelegatingView {
 		// ignored.
 		State account = getAccount();
 		if (account instanceof AbstractState) {
-			((AbstractState)account).getSession().setStatus(message);
+			((AbstractState)account).getSession().handleLink(message);
 		}
 	}
 
@@ -168,7 +168,7 @@ public class LoginPanel extends DelegatingView {
 				ServiceTask invitation = stores[i].dequeue();
 				if (invitation != null) {
 					if (invitation.isAvailable()) {
-						((AbstractState)account).getSession().setStatus(invitation.getStatusText());
+						((AbstractState)account).getSession().handleLink(invitation.getStatusText());
 					} else {
 						// show invitation
 						Alerts.showDialog(

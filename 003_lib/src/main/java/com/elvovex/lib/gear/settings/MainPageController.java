@@ -15,13 +15,13 @@ class MainPageController extends ChatLogPanel {
 	}
 	
 	@Override
-	public void handleMouse(Clock clock) {
+	public void update(Clock clock) {
 		// The MAIN page, when present, gets the mouse pass before this panel does.
 		ChatPanel chat = (ChatPanel)owner.pages.get(ViewKind.MAIN);
 		if (chat != null) {
-			chat.handleMouse(clock);
+			chat.update(clock);
 		}
-		super.handleMouse(clock);
+		super.update(clock);
 	}
 	
 }

@@ -71,17 +71,17 @@ public class MainScreen extends LoginComponent {
 		ScaleSettings icon = avatar.getIcon();
 
 		// status listener
-		root = new OnlineStatusUpdater(this, getToolkit().getClipboard());
+		root = new OnlineStatusUpdater(this, getContext().getClipboard());
 
 		// status bar, only shown when logged in
-		ScreenshotPanelHost status = new ScreenshotPanelHost((AbstractPicker) lookup(AbstractPicker.FACTORY));
+		ScreenshotPanelHost status = new ScreenshotPanelHost((AbstractPicker) resolve(AbstractPicker.FACTORY));
 
 		// avatar icon
 		this.avatarIcon = new FixedSizeIcon(50, 50);
 
 		// handle design
-		TextIconView textIconView = new TextIconView(new TextIconViewStyle(Insets.empty(), Point2.of(56, 56), Spacing.defaultValue(),
-				ViewFactory.getInstance().getSmallFont(), ViewFactory.getInstance().getNormalFont(), ViewFactory.getInstance().getNormalFont(), TextAlignment.TEXT_L_VIEW_L,
+		TextIconView textIconView = new TextIconView(new TextIconViewStyle(Insets.none(), Point2.of(56, 56), Spacing.defaultValue(),
+				ViewFactory.getInstance().getMusic(), ViewFactory.getInstance().getNormalFont(), ViewFactory.getInstance().getNormalFont(), TextAlignment.TEXT_L_VIEW_L,
 				0xFFFF0000, Offset.of(0, 0), GuiFactory.createEmpty(), 0xFFFF0000, Offset.of(0, 0), GuiFactory.createEmpty(),
 				0xFFFF0000, Offset.of(0, 0), GuiFactory.createEmpty(), 0xFFFF0000, Offset.of(0, 0), GuiFactory.createEmpty(),
 				0xFFFF0000, Offset.of(0, 1), GuiFactory.createEmpty(), 0xFFFF0000, Offset.of(0, 1), GuiFactory.createEmpty(),
@@ -99,7 +99,7 @@ public class MainScreen extends LoginComponent {
 		button1.setListener(new ProfileAction(this));
 
 		// "badge count" icon
-		ValueField buttonGroup = new BadgeCountButton(this, getToolkit().getFocusRing(), button1);
+		ValueField buttonGroup = new BadgeCountButton(this, getContext().getFocusRing(), button1);
 		// The badge is nudged 12 left at the right edge and 12 down at the top, so it overlaps the
 		// button corner; the menu badges use the same values.
 		buttonGroup.setFont(HorizontalAlignment.RIGHT, -12);
@@ -129,7 +129,7 @@ public class MainScreen extends LoginComponent {
 			// Each button's style goes from orange text on starPanel1 to black text on starPanel2
 			// and starPanel3; the last pair uses an empty background.
 			Handle starButton = new Handle(new TextIconView(new TextIconViewStyle(Insets.of(5, 5, 0, 5), Point2.of(46, 40), Spacing.defaultValue(),
-					ViewFactory.getInstance().getSmallFont(), textStar, textStar, TextAlignment.TEXT_R_VIEW_L,
+					ViewFactory.getInstance().getMusic(), textStar, textStar, TextAlignment.TEXT_R_VIEW_L,
 					0xFFFFB400, Offset.of(0, 0), starPanel1, 0xFFFFB400, Offset.of(0, 0), starPanel1,
 					0xFF000000, Offset.of(0, 0), starPanel2, 0xFF000000, Offset.of(0, 0), starPanel2,
 					0xFF000000, Offset.of(0, 1), starPanel3, 0xFF000000, Offset.of(0, 1), starPanel3,
@@ -146,7 +146,7 @@ public class MainScreen extends LoginComponent {
 					title = "MyGames[i18n]: My Games";
 					starFrame = new OffsetPanel(icon, 96, 0, 30, 30);
 					starButton.setListener(new JoinGameAction(this));
-					ValueField gamesButton = new GamesButton(this, getToolkit().getFocusRing(), starButton, TEXT_STAR_SINGLE);
+					ValueField gamesButton = new GamesButton(this, getContext().getFocusRing(), starButton, TEXT_STAR_SINGLE);
 					gamesButton.setFont(HorizontalAlignment.RIGHT, -12);
 					gamesButton.setColor(VerticalAlignment.TOP, 12);
 					text = gamesButton;
@@ -156,7 +156,7 @@ public class MainScreen extends LoginComponent {
 					title = "Official Events[i18n]: Official Events";
 					starFrame = new OffsetPanel(icon, 96, 30, 30, 30);
 					starButton.setListener(new OfficialEventsAction(this));
-					ValueField eventsButton = new OfficialEventsButton(this, getToolkit().getFocusRing(), starButton, TEXT_STAR_SINGLE);
+					ValueField eventsButton = new OfficialEventsButton(this, getContext().getFocusRing(), starButton, TEXT_STAR_SINGLE);
 					eventsButton.setFont(HorizontalAlignment.RIGHT, -12);
 					eventsButton.setColor(VerticalAlignment.TOP, 12);
 					text = eventsButton;
@@ -197,7 +197,7 @@ public class MainScreen extends LoginComponent {
 			starButton.setImage(HandleState.PUSH, GuiFactory.createColored(starFrame, 0xFF000000));
 
 			// add to the menu bar
-			boxLayout.addChild((Component) new GroupButton(getToolkit().getDecryptor(), text, Messages.translate(title)), i>=4);
+			boxLayout.addChild((Component) new GroupButton(getContext().getDecryptor(), text, Messages.translate(title)), i>=4);
 		}
 
 		// options menu

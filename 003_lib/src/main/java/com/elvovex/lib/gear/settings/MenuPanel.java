@@ -28,9 +28,9 @@ public class MenuPanel extends AbstractMenuPanel {
 		// set up view
 		this.root = UiFactory.newVerticalStripSized(2);
 		this.root.addWeighted(UiFactory.newCanvas());
-		this.scrollPane = new MenuPanelBody(this, getToolkit().getLayoutPolicy());
+		this.scrollPane = new MenuPanelBody(this, getContext().getLayoutPolicy());
 		this.root.addChild(this.scrollPane);
-		this.list = new ChatLogPanel((ChatViewBase)this.lookup(ChatViewBase.FACTORY));
+		this.list = new ChatLogPanel((ChatViewBase)this.resolve(ChatViewBase.FACTORY));
 		this.list.setListener(new MenuSelectionHandler(this));
 		// The log sits inside an offset layout whose start offset MenuPanelBody sets on every
 		// update.

@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.PaddedLayout;
-import com.elvovex.lib.ui.widget.core.api.LayoutPolicy;
+import com.elvovex.lib.base.gui.toolkit.design.LayoutPolicy;
 
 /**
  * Menu panel body updates the lock state and the

@@ -1,5 +1,6 @@
 package com.elvovex.lib.gear.settings;
 
+import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.ui.view.ViewHost;
 
 /**
@@ -8,7 +9,7 @@ import com.elvovex.lib.ui.view.ViewHost;
 public final class MonitorFrame extends EditorDisplay {
 
 	public MonitorFrame() {
-		this((AbstractMonitorScreen)VIEWS.obtain(AbstractMonitorScreen.factory));
+		this((AbstractMonitorScreen)Environment.DEFAULT.resolve(AbstractMonitorScreen.factory));
 	}
 	
 	public MonitorFrame(AbstractMonitorScreen menu) {

@@ -38,7 +38,7 @@ public class NotificationPrompt extends ViewProvider {
 		if (canPrompt() && !isPromptSuppressed() && preferences.isSecure() && profile.getBadge().getTitle().getDuration() >= 28800000L /* 8 hrs */) {
 			NotificationPrompt prompt = new NotificationPrompt(games, preferences);
 			prompt.setCallback(callback);
-			UiFactory.getCurrent().addProvider(prompt);
+			UiFactory.getCurrent().draw(prompt);
 		} else {
 			// no prompt needed
 			callback.run();

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.settings;
 
 import com.elvovex.lib.locale.clock.CalendarTime;
-import com.elvovex.lib.base.ui.toolkit.focus.ring.ViewSpec;
+import com.elvovex.lib.core.spi.view.Aligned;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.app.ui.dropdown.ValueField;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
@@ -17,7 +17,7 @@ class OfficialEventsButton extends ValueField {
     final String title;
     final MainScreen owner;
 
-    OfficialEventsButton(MainScreen owner, ViewSpec viewSpec, Component button, String title) {
+    OfficialEventsButton(MainScreen owner, Aligned viewSpec, Component button, String title) {
         super(viewSpec, button);
         this.title = title;
         this.owner = owner;
@@ -33,7 +33,7 @@ class OfficialEventsButton extends ValueField {
             // show the title only if the next event is within 30 minutes
             PlanSpaceHandle nextSetup = autoSetup.findNextStatus();
             // No next event gives Long.MAX_VALUE, so the star is cleared.
-            long deltaTime = nextSetup == null ? Long.MAX_VALUE : nextSetup.getSpace().refreshStamp().getTime() - CalendarTime.now();
+            long deltaTime = nextSetup == null ? Long.MAX_VALUE : nextSetup.getSpace().getStart().getTime() - CalendarTime.now();
             // 30 * 60 * 1000 is 1,800,000 ms; an event already past gives a negative delta and
             // clears the star too.
             if (deltaTime < 0 || deltaTime >= 30 * 60 * 1000) {

@@ -22,25 +22,25 @@ class OnlineStatusUpdater extends AlignedPanel {
     public void update(Clock clock) {
         super.update(clock);
         // Counts as signed in only when the connection is up and the current user has a profile.
-        if (owner.getSession().getState().getAuthState().isConnected() && owner.getSession().getManager().getCurrentUser().hasProfile()) {
+        if (owner.getServices().getState().getAuthState().isConnected() && owner.getServices().getManager().getHost().hasProfile()) {
             // The auth state is written only on a change of signedIn, not on every frame.
             if (!owner.signedIn) {
                 owner.signedIn = true;
-                owner.getSession().getState().getAuthState().setConnected(true);
+                owner.getServices().getState().getAuthState().setConnected(true);
             }
 
             // update avatar icon
-            Link primaryLink = owner.getSession().getManager().getCurrentUser().getCurrentLink();
+            Link primaryLink = owner.getServices().getManager().getHost().getRegistry();
             // Compares by reference, so a target that is a different object with equal content
             // still gets set again.
-            if (primaryLink != null && owner.avatarIcon.getLink() != primaryLink.getTarget()) {
-                owner.avatarIcon.setLink(owner.getSession().getManager().getCurrentUser().getCurrentLink().getTarget());
+            if (primaryLink != null && owner.avatarIcon.getDelegate() != primaryLink.getPicture()) {
+                owner.avatarIcon.setDelegate(owner.getServices().getManager().getHost().getRegistry().getPicture());
             }
 
         } else {
             if (owner.signedIn) {
                 owner.signedIn = false;
-                owner.getSession().getState().getAuthState().setConnected(false);
+                owner.getServices().getState().getAuthState().setConnected(false);
             }
         }
     }

@@ -13,7 +13,7 @@ public final class OptionsPanel extends EditorDisplay {
 	 * LoginComponent.
 	 */
 	public OptionsPanel() {
-		this((LoginComponent)Environment.DEFAULT.lookup(LoginComponent.FACTORY));
+		this((LoginComponent)Environment.DEFAULT.resolve(LoginComponent.FACTORY));
 	}
 	
 	public OptionsPanel(LoginComponent panel) {
@@ -28,7 +28,7 @@ public final class OptionsPanel extends EditorDisplay {
 	 * Passes the flag through as the logged-in state of the component.
 	 */
 	public void setEnabled(boolean enabled) {
-		this.getPanel().setLoggedIn(enabled);
+		this.getPanel().setPanelShown(enabled);
 	}
 	
 	@Override

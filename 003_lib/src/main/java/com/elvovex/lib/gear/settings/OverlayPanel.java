@@ -20,7 +20,7 @@ class OverlayPanel extends HorizontalBox {
 	}
 
 	@Override
-	public void paint(Renderer g) {
+	public void render(Renderer g) {
 		// When neither flag is set, nothing is painted, children included, though the layout still
 		// takes space.
 		if (owner.signedIn || owner.panelShown) {
@@ -28,7 +28,7 @@ class OverlayPanel extends HorizontalBox {
 			int cx = getWidth();
 			// The background stretches to the full width but keeps its own height.
 			layout.draw(g, 0, 0, cx, layout.getHeight());
-			super.paint(g);
+			super.render(g);
 		}
 	}
 }

@@ -17,8 +17,8 @@ class PageFlagUpdater extends Button {
 	}
 
 	@Override
-	public void handleMouse(Clock clock) {
-		super.handleMouse(clock);
+	public void update(Clock clock) {
+		super.update(clock);
 		boolean autoScroll = this.screen.getApp().getShell().getOptions().isAutoScroll();
 		for (int i = 0; i < screen.pages.getPageCount(); i++) {
 			// Every page is cast to ChatPanel, so all pages in this container must be chat panels.

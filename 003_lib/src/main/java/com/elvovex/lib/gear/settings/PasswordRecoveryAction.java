@@ -32,16 +32,16 @@ class PasswordRecoveryAction extends HandleAdapter {
 	@Override
 	public void start() {
 		// recovery fields
-		SingleLineEdit usernameField = new SingleLineEdit(page.getToolkit().getEncoder(), page.usernameField.getText(), 32);
+		SingleLineEdit usernameField = new SingleLineEdit(page.getContext().getEncoder(), page.usernameField.getText(), 32);
 		usernameField.setPlaceholder(Messages.translate("EnterUsername[i18n]: Enter username") + "...");
-		usernameField.setKerningMode(KerningMode.POPULAR);
-		SingleLineEdit emailField = new SingleLineEdit(page.getToolkit().getEncoder(), 32);
+		usernameField.setLayer(KerningMode.POPULAR);
+		SingleLineEdit emailField = new SingleLineEdit(page.getContext().getEncoder(), 32);
 		emailField.setPlaceholder(Messages.translate("EnterEmail[i18n]: Enter email") + "...");
-		emailField.setKerningMode(KerningMode.POPULAR);
+		emailField.setLayer(KerningMode.POPULAR);
 
 		// option menu with recovery panel
 		OptionMenu dialog = new OptionMenu(
-			page.getToolkit().getFontMetrics(),
+			page.getContext().getFontMetrics(),
 			MessageType.INQUIRY,
 			Messages.translate("PasswordRecovery[i18n]: Password Recovery"),
 			new String[] {
@@ -49,7 +49,7 @@ class PasswordRecoveryAction extends HandleAdapter {
 				Messages.translate("Cancel[i18n]: Cancel")
 			},
 			UiFactory.newGrid(UiFactory.newSpannedColumn(".-...",
-				new Button(page.getToolkit().getSensors(),
+				new Button(page.getContext().getSensors(),
 							RichText.create(4)
 								.addText(Messages.translate("RecoveryEnterUsernameAndEmailETC[i18n]: For recovery, enter both username and email address for your account."))
 								.addText(Messages.translateFormat("RecoveryNoEmailETC[i18n]: If you made any purchases, contact us at the following email address {0} with your {BOLD}order number{/BOLD} and we can look up your account.", "{LINK:mailto:" + DescriptionHolder.get().getEmail() + "}" + DescriptionHolder.get().getEmail() + "{/LINK}"))

@@ -23,7 +23,7 @@ class ProfileAction extends HandleAdapter {
         // Uses the global game session rather than owner's, and does nothing if the session,
         // manager or current user is missing.
         if (session != null) {
-            if (session.getManager() != null && session.getManager().getCurrentUser() != null) {
+            if (session.getManager() != null && session.getManager().getHost() != null) {
                 ChatManager.openDefault(owner.gamesLocked);
             }
         }

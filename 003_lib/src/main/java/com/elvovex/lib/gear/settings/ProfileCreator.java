@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.settings;
 
-import com.elvovex.lib.gui.kit.view.ManagedView;
+import com.elvovex.lib.ui.view.ViewHandle;
 import com.elvovex.lib.ui.view.ViewCache;
 
 class ProfileCreator extends ProfileFactoryBase {
@@ -19,7 +19,7 @@ class ProfileCreator extends ProfileFactoryBase {
     }
 
     @Override
-    public ManagedView create(ViewCache cache) {
+    public ViewHandle create(ViewCache cache) {
         return newProfile(cache);
     }
 

@@ -16,7 +16,7 @@ class ProfileEditAction extends HandleAdapter {
 
     @Override
     public void start() {
-        ProfileEditorDialog.show(new ProfileEditListener(this), owner.getSettings(), owner.getSettings().getManager().getAccount().getRecord(), owner.getSettings().getManager().getAccount().getLink());
+        ProfileEditorDialog.showDialog(new ProfileEditListener(this), owner.getSettings(), owner.getSettings().getManager().getHost().getLogon(), owner.getSettings().getManager().getHost().getRegistry());
     }
 
 }

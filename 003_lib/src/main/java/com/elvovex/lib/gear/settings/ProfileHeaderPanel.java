@@ -5,7 +5,7 @@ import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.display.decor.ScaleWrapper;
 import com.elvovex.lib.a.e.layout.HorizontalPlacement;
 import com.elvovex.lib.a.e.layout.VerticalPlacement;
-import com.elvovex.lib.gui.kit.style.Theme;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.layout3.Offset;
 import com.elvovex.lib.ui.layout3.Point2;
@@ -38,9 +38,9 @@ final class ProfileHeaderPanel extends TextIconView {
                 Insets.none(),
                 Point2.of(54, 56),
                 Spacing.defaultValue(),
-                Theme.getInstance().getTitleFont(),
-                Theme.getInstance().getNormalFont(),
-                Theme.getInstance().getNormalFont(),
+                ViewFactory.getInstance().getTitleFont(),
+                ViewFactory.getInstance().getNormalFont(),
+                ViewFactory.getInstance().getNormalFont(),
                 TextAlignment.TEXT_R_VIEW_L,
                 0xFF000000,
                 Offset.of(0, 0),

@@ -16,7 +16,7 @@ class ProfileNameListener implements ActionListener {
 
     @Override
     public void onAction(String message) {
-        ProfileWindow.show(owner.getSettings(), owner.getSettings().getManager().getAccount().getId());
+        ProfileWindow.show(owner.getSettings(), owner.getSettings().getManager().getHost().getAccount());
     }
 
 }

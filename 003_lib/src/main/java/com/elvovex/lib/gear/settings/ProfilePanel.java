@@ -135,7 +135,7 @@ public class ProfilePanel extends ProfileBase {
 
 						UiFactory.newCanvasHeight(10),
 
-						UiFactory.newBackground(0x30000000, UiFactory.newSpannedRow("-.", new Component[] {
+						UiFactory.newSpacerSized(0x30000000, UiFactory.newSpannedRow("-.", new Component[] {
 								UiFactory.newSplitLeft(UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(
 										new TextValue(getContext().getTicker(), Messages.translate("ManageCoins[i18n]: Manage Coins") + ":"))), 8),
 								UiFactory.newScaledBorder(coinsHandle, 140) })),
@@ -180,7 +180,7 @@ public class ProfilePanel extends ProfileBase {
 	 */
 	@Override
 	public void apply(UserId userId) {
-		avatarView.setProfile(getSettings().getManager().getAccount().getRecord(), getSettings().getManager().getAccount().getLink(),
+		avatarView.setProfile(getSettings().getManager().getHost().getLogon(), getSettings().getManager().getHost().getRegistry(),
 				Permissions.isAllowed(getSettings().getManager().getAccount()) ? AccessLevel.ALL : AccessLevel.READ_WRITE);
 		statusBar.update(getSettings(), getSettings().getManager().getAccount().getId());
 		refreshProducts();

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.settings;
 
 import com.elvovex.lib.emoticon.Keyboard;
-import com.elvovex.lib.app.ui.core.spi.view.HandleStyle;
+import com.elvovex.lib.app.ui.toolkit.spi.view.HandleView;
 import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
@@ -15,7 +15,7 @@ class PulseIndicator extends Handle {
 	final Keyboard overlay;
 	final GameScreen screen;
 
-	PulseIndicator(GameScreen menu, HandleStyle w, Keyboard icon) {
+	PulseIndicator(GameScreen menu, HandleView w, Keyboard icon) {
 		super(w);
 		screen = menu;
 		overlay = icon;
@@ -41,7 +41,7 @@ class PulseIndicator extends Handle {
 					g.scale(1.0f + rel * 2.5f, overlay.getWidth() / 2.0f, overlay.getHeight() / 2.0f);
 					// Alpha fades from 1 at rel 0 to 0 at rel 0.5, e.g. rel 0.25 gives 0.5.
 					g.setAlpha(2.0f * (0.5f - rel));
-					overlay.paint(g, 0, 0);
+					overlay.draw(g, 0, 0);
 					// Reset in reverse order of setup so the renderer state is back to normal for
 					// later drawing.
 					g.resetAlpha();

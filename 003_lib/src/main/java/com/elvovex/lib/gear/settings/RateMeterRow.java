@@ -5,7 +5,7 @@ import com.elvovex.lib.loader.LoaderStatus;
 import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.a.e.text.TextRenderer;
 import com.elvovex.lib.text.StringUtil2;
-import com.elvovex.lib.app.ui.core.api.PanelStyle;
+import com.elvovex.lib.ui.widget.toolkit.model.ClipboardModel;
 import com.elvovex.lib.ui.layout.AlignedPanel;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
@@ -21,7 +21,7 @@ class RateMeterRow extends AlignedPanel {
 
 	final RateMeterScreen screen;
 
-	RateMeterRow(RateMeterScreen menu, PanelStyle w, Shape glyph, TextRenderer textRenderer) {
+	RateMeterRow(RateMeterScreen menu, ClipboardModel w, Shape glyph, TextRenderer textRenderer) {
 		super(w);
 		screen = menu;
 		this.glyph = glyph;
@@ -29,8 +29,8 @@ class RateMeterRow extends AlignedPanel {
 	}
 
 	@Override
-	public void handleMouse(Clock clock) {
-		super.handleMouse(clock);
+	public void update(Clock clock) {
+		super.update(clock);
 
 		if (screen.checking) {
 	        boolean newState = LoaderStatus.isLoading();

@@ -48,7 +48,7 @@ public class RateMeterScreen extends AbstractMonitorScreen {
 		// The row reads and writes this screen's state fields on every mouse pass and render.
 		this.meter = new RateMeterRow(
 			this,
-			getStyles().getPanelStyle(),
+			getContext().getClipboard(),
 			pauseShape,
 			textView
 		);

@@ -14,7 +14,7 @@ class RestoreListener implements RestoreResultListener {
     }
 
     @Override
-    public void onSuccess() {
+    public void onAccept() {
         owner.owner.refreshProducts();
     }
 
@@ -22,7 +22,7 @@ class RestoreListener implements RestoreResultListener {
      * Failure is ignored on purpose; the list stays as it was.
      */
     @Override
-    public void onFailure() {
+    public void onCancel() {
     }
 
 }

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.settings;
 
 import com.elvovex.lib.boot.bitmap.Surface;
-import com.elvovex.lib.ui.view.Painter;
+import com.elvovex.lib.boot.graphics.bitmap.render.Painter;
 import com.elvovex.lib.display.decor.AlignedIcon;
 import com.elvovex.lib.a.e.layout.HorizontalPlacement;
 import com.elvovex.lib.a.e.layout.VerticalPlacement;

@@ -16,7 +16,7 @@ class SettingsAction2 extends HandleAdapter {
 
     @Override
     public void start() {
-        LoadingDialog.load(owner.getSettings(), owner.getSettings().getManager().getAccount().getId());
+        LoadingDialog.load(owner.getSettings(), owner.getSettings().getManager().getHost().getAccount());
     }
 
 }

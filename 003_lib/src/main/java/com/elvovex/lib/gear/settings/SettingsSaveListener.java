@@ -7,9 +7,9 @@ class SettingsSaveListener implements com.elvovex.lib.dialog.AlertCallback {
 	
 	final LoginPanel owner;
 	final com.elvovex.lib.boot.control.State settings;
-	final com.elvovex.lib.boot.review.Configurator configurator;
+	final com.elvovex.lib.boot.review.ServiceTask configurator;
 	
-	SettingsSaveListener(LoginPanel owner, com.elvovex.lib.boot.control.State settings, com.elvovex.lib.boot.review.Configurator configurator) {
+	SettingsSaveListener(LoginPanel owner, com.elvovex.lib.boot.control.State settings, com.elvovex.lib.boot.review.ServiceTask configurator) {
 		this.owner = owner;
 		this.settings = settings;
 		this.configurator = configurator;
@@ -19,7 +19,7 @@ class SettingsSaveListener implements com.elvovex.lib.dialog.AlertCallback {
 	public void onResult(int result) {
 		// This assumes the settings object is an AbstractState. Any other State fails the cast.
 		if (result == 0) {
-			((com.elvovex.lib.gear.app.AbstractState)settings).getSession().save(configurator.getValues());
+			((com.elvovex.lib.gear.app.AbstractState)settings).getSession().handleLink(configurator.getStatusText());
 		}
 	}
 	

@@ -22,7 +22,7 @@ class ShadowPanel extends InputField {
 		int height = this.getHeight();
 		// The frame is drawn 8 pixels taller than the field, so a 40 high field gets a 48 high
 		// frame.
-		screen.frame.paintStretched(renderer, 0, 0, width, height + 8);
+		screen.frame.draw(renderer, 0, 0, width, height + 8);
 		super.render(renderer);
 	}
 }

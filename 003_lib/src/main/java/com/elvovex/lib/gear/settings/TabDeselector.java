@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.settings;
 
-import com.elvovex.lib.app.ui.core.spi.state.GroupStyle;
+import com.elvovex.lib.base.gui.toolkit.style.control.Style;
 import com.elvovex.lib.scroll.RadioGroup;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.gear.chat.ui.ChatPanel;
@@ -13,14 +13,14 @@ class TabDeselector extends RadioGroup {
 
 	final GameScreen screen;
 
-	TabDeselector(GameScreen menu, GroupStyle w) {
+	TabDeselector(GameScreen menu, Style w) {
 		super(w);
 		screen = menu;
 	}
 
 	@Override
-	public void handleMouse(Clock clock) {
-		super.handleMouse(clock);
+	public void update(Clock clock) {
+		super.update(clock);
 		// Read after the super call so a selection changed by this mouse pass is already
 		// reflected.
 		int selection = this.getSelectedIndex();

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.settings;
 
 import com.elvovex.lib.emoticon.Keyboard;
 import com.elvovex.lib.display.decor.AlignedIcon;
-import com.elvovex.lib.app.ui.core.spi.view.HandleStyle;
+import com.elvovex.lib.app.ui.toolkit.spi.view.HandleView;
 import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 
@@ -16,7 +16,7 @@ class ToggleSwitchRow extends Handle {
 	final Keyboard offView;
 	final GameScreen screen;
 
-	ToggleSwitchRow(GameScreen menu, HandleStyle w, AlignedIcon iconOnOff, Keyboard viewOn, Keyboard viewOff) {
+	ToggleSwitchRow(GameScreen menu, HandleView w, AlignedIcon iconOnOff, Keyboard viewOn, Keyboard viewOff) {
 		super(w);
 		screen = menu;
 		switcher = iconOnOff;
@@ -25,7 +25,7 @@ class ToggleSwitchRow extends Handle {
 	}
 
 	@Override
-	public void handleMouse(Clock clock) {
+	public void update(Clock clock) {
 		// The icon is updated before the super call, so it already matches the current setting
 		// when the handle processes this mouse pass.
 		if (screen.getApp().getSettings().isOptionOn()) {
@@ -33,6 +33,6 @@ class ToggleSwitchRow extends Handle {
 		} else {
 			switcher.setIcon(offView);
 		}
-		super.handleMouse(clock);
+		super.update(clock);
 	}
 }

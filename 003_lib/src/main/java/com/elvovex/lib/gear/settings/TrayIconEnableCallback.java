@@ -29,7 +29,7 @@ class TrayIconEnableCallback extends ThreadSafeVoidCallback {
 		// inform user about new icon if needed
 		if (enabling) {
 			// notice depends on market and platform
-			if (BootController.systemInfo.getCategory().getMarket() == Market.STEAM) {
+			if (BootController.systemInfo.getBuildConfig().getMarket() == Market.STEAM) {
 				Alerts.showDialog(MessageType.DEFAULT, Messages.translate("IMPORTANTTrayIcon[i18n]: IMPORTANT: Tray Icon"), Messages.translate("IMPORTANTTrayIconSteamETC[i18n]: A system tray icon has been added! It is possible that Steam will give you an error: \"Failed to start game (app already running).\".{WRAP}{WRAP}{LINE}Solution{/LINE}: double-click the tray icon to start the game!"));
 			} else if (BootController.systemInfo.getPlatform() == Platform.DESKTOP_WINDOWS) { 
 				Alerts.showDialog(MessageType.SUCCESS, Messages.translate("TrayIcon[i18n]: Tray Icon"), Messages.translate("TrayIconInfoETC[i18n]: A system tray icon has been added. You can now also double-click the tray icon to start the game!"));

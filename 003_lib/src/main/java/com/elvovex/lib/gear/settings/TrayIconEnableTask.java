@@ -26,7 +26,7 @@ class TrayIconEnableTask extends ScheduledWork {
 		if (owner.toggle.isChecked()) {
 			try {
 				// remember login ID
-				Daemon.saveUser(settings.getManager().getUser().getIdentity());
+				Daemon.saveUser(settings.getManager().getHost().getAccount());
 				
 				// hand over to the display facade
 				BootController.displayFacade.installDaemon(new TrayIconEnableTaskCallback(this));

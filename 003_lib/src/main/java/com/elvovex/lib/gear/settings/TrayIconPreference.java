@@ -45,7 +45,7 @@ public final class TrayIconPreference extends ViewProvider {
 		
 		// add tray icon preference
 		TrayIconPreference preference = new TrayIconPreference(settings);
-		UiFactory.getCurrent().addProvider(preference);
+		UiFactory.getCurrent().draw(preference);
 	}
 	
 	/**

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.settings;
 
 import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
-import com.elvovex.lib.gear.model.user.UserRecord;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.profile.view.ProfileWindow;
 
 /**
@@ -18,10 +18,10 @@ class ViewProfileAction extends HandleAdapter {
 
     @Override
     public void start() {
-        UserRecord profile = owner.getSession().getManager().getCurrentUser().getCurrentRecord();
+        Account profile = owner.getServices().getManager().getHost().getLogon();
         // Nothing opens when the user has no current record.
         if (profile != null) {
-            ProfileWindow.show(owner.getSession(), profile.getKey5());
+            ProfileWindow.show(owner.getServices(), profile.getUser());
         }
     }
 }

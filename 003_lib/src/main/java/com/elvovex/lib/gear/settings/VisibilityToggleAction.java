@@ -21,10 +21,10 @@ class VisibilityToggleAction extends HandleAdapter {
 			this.screen.inputRow.setVisibility(Visibility.INVISIBLE_GONE);
 			// Focus is released after hiding the input row, so typed keys no longer go to a hidden
 			// field.
-			this.screen.inputRow.releaseFocus();
+			this.screen.inputRow.setFocused(false);
 		} else {
 			// Here focus is released before hiding the player list.
-			this.screen.playerList.releaseFocus();
+			this.screen.playerList.setFocused(false);
 			this.screen.playerList.setVisibility(Visibility.INVISIBLE_GONE);
 			this.screen.inputRow.setVisibility(Visibility.VISIBLE);
 		}

@@ -30,7 +30,7 @@ class ImageDataValidator implements DataCallback {
 	public void onData(byte[] data, StoredResource source) {
 		// Null data is passed on as a null result instead of an error.
 		if (data != null) {
-			if (Picture2.contentSpec.matches(data)) {
+			if (Picture2.contentSpec.hasMatch(data)) {
 				// process data
 				try {
 					Picture2 image = Picture2.fromBytes(data);

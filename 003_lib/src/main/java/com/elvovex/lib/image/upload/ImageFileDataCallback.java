@@ -25,7 +25,7 @@ class ImageFileDataCallback implements DataCallback {
 		// Null data means nothing was chosen; it is reported as success with both arguments null.
 		if (data != null) {
 			// parse film...
-			if (Film.HEADERS.matches(data)) {
+			if (Film.HEADERS.hasMatch(data)) {
 				// Any parse or optimize exception is wrapped and passed to onError, not shown
 				// here.
 				try {

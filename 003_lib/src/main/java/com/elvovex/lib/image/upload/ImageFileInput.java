@@ -16,7 +16,7 @@ public class ImageFileInput extends DelegatingView {
 	public ImageFileInput() {
 		// Uses the provider resolved from the default view cache; no ready handler is set, so
 		// nothing is notified until setHandler is called.
-		this((PageProvider) DEFAULT.resolve(PageProvider.FACTORY));
+		this((PageProvider) DEFAULT.resolve(PageProvider.factory));
 	}
 	/** Creates a new image input field for the given image editor (provider). */
 	public ImageFileInput(PageProvider provider) {

@@ -30,7 +30,7 @@ public class ImageSlideshow extends ViewProvider {
 		ImageSlideshow v = new ImageSlideshow(images);
 		v.setAnimated(animated);
 		// Added to the current UI factory before it is returned.
-		UiFactory.getCurrent().add(v);
+		UiFactory.getCurrent().draw(v);
 		return v;
 	}
 	

@@ -87,25 +87,25 @@ public class PageViewer extends PageViewerBase {
 								TextAlignment.TEXT_C_VIEW_L,
 								0,
 								Offset.zero(),
-								GuiFactory.createColored(left, -15198184),
+								GuiFactory.createBitmapWithAlpha(left, -15198184),
 								0,
 								Offset.zero(),
-								GuiFactory.createColored(left, -15198184),
+								GuiFactory.createBitmapWithAlpha(left, -15198184),
 								0,
 								Offset.zero(),
-								GuiFactory.createColored(left, -986896),
+								GuiFactory.createBitmapWithAlpha(left, -986896),
 								0,
 								Offset.zero(),
-								GuiFactory.createColored(left, -986896),
+								GuiFactory.createBitmapWithAlpha(left, -986896),
 								0,
 								Offset.zero(),
-								GuiFactory.createColored(left, -1),
+								GuiFactory.createBitmapWithAlpha(left, -1),
 								0,
 								Offset.zero(),
-								GuiFactory.createColored(left, -1),
+								GuiFactory.createBitmapWithAlpha(left, -1),
 								0,
 								Offset.zero(),
-								GuiFactory.createColored(left, -16777216)
+								GuiFactory.createBitmapWithAlpha(left, -16777216)
 								)));
 		// The listener steps back without bounds checks; it depends on this button being hidden at
 		// the first page.
@@ -125,25 +125,25 @@ public class PageViewer extends PageViewerBase {
 								TextAlignment.TEXT_C_VIEW_L,
 								0,
 								Offset.zero(),
-								GuiFactory.createColored(right, -15198184),
+								GuiFactory.createBitmapWithAlpha(right, -15198184),
 								0,
 								Offset.zero(),
-								GuiFactory.createColored(right, -15198184),
+								GuiFactory.createBitmapWithAlpha(right, -15198184),
 								0,
 								Offset.zero(),
-								GuiFactory.createColored(right, -986896),
+								GuiFactory.createBitmapWithAlpha(right, -986896),
 								0,
 								Offset.zero(),
-								GuiFactory.createColored(right, -986896),
+								GuiFactory.createBitmapWithAlpha(right, -986896),
 								0,
 								Offset.zero(),
-								GuiFactory.createColored(right, -1),
+								GuiFactory.createBitmapWithAlpha(right, -1),
 								0,
 								Offset.zero(),
-								GuiFactory.createColored(right, -1),
+								GuiFactory.createBitmapWithAlpha(right, -1),
 								0,
 								Offset.zero(),
-								GuiFactory.createColored(right, -16777216)
+								GuiFactory.createBitmapWithAlpha(right, -16777216)
 								)));
 		// The listener steps forward without bounds checks; it depends on this button being hidden
 		// at the last page.
@@ -162,10 +162,10 @@ public class PageViewer extends PageViewerBase {
 		// The content is capped at the current screen size minus 100 on each axis, for example
 		// 1180 by 620 on a 1280 by 720 screen. The image view has a clipboard action that copies
 		// the page on display.
-		cell.setCell(UiFactory.newCapped(UiFactory.newCellMiddleCenter(UiFactory.newSplitWith(UiFactory.newTableOf(ClipboardMenus.withClipboardAction(imageView, new CurrentPageSupplier(this)), placeholderView, UiFactory.newCellMiddleFillX(navBar)), 1)), UiFactory.getCurrent().getWidth() - 100, UiFactory.getCurrent().getHeight() - 100));
+		cell.setChild(UiFactory.newCapped(UiFactory.newCellMiddleCenter(UiFactory.newSplitWith(UiFactory.newTableOf(ClipboardMenus.withClipboardAction(imageView, new CurrentPageSupplier(this)), placeholderView, UiFactory.newCellMiddleFillX(navBar)), 1)), UiFactory.getCurrent().getWidth() - 100, UiFactory.getCurrent().getHeight() - 100));
 		
 		// the final popup menu
-		pane = new Menu(getContext().getPane(), cell);
+		pane = new Menu(getContext().getPadding(), cell);
 		// Closing the popup may release every page, so the pages must not be used after close
 		// while the viewer is active.
 		pane.setCloseListener(new PlayAllAction(this));
@@ -175,7 +175,7 @@ public class PageViewer extends PageViewerBase {
 	public void paint(Widget widget, int x, int y) {
         // Painting only puts the popup menu on the current layer; the widget and the coordinates
         // are not used.
-        UiFactory.getCurrent().setLayer(pane);
+        UiFactory.getCurrent().draw(pane);
 	}
 	
 	/**

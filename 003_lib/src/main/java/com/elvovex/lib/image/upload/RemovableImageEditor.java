@@ -26,6 +26,14 @@ public class RemovableImageEditor extends PageProvider {
 	
 	final Handle model;
 	
+	/**
+	 * Uses the default icons, which are not available (TextIcons() throws); a skin supplies its
+	 * own source through the two-argument constructor.
+	 */
+	public RemovableImageEditor(ViewCache cache) {
+		this(cache, new TextIcons());
+	}
+
 	public RemovableImageEditor(ViewCache cache, TextIcons source) {
 		super(cache);
 		// The normal-state image is built as an offset wrapping a centred aligned icon; getClip

@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.collection.LongQueue;
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.base.gui.toolkit.style.control.TextStyle;
+import com.elvovex.lib.core.ui.toolkit.spi.StateNotifier;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.pipeline.ComponentKey;
@@ -18,7 +18,7 @@ import com.elvovex.lib.ui.layout3.Insets;
  * Overlay that shows queued messages, each fading in, holding, then fading out; it reports zero
  * size and renders in begin, not draw.
  */
-public class FadingText implements TextStyle {
+public class FadingText implements StateNotifier {
 
   public static final ComponentKey KEY = new ComponentKey();
 
@@ -82,7 +82,7 @@ public class FadingText implements TextStyle {
   }
 
   @Override
-  public void addMessage(CharSequence message) {
+  public void write(CharSequence message) {
     // The timestamp is assigned on the next begin, so a message's clock starts when it is first
     // rendered.
     messages.add(message);

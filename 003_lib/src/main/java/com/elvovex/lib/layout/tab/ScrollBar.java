@@ -2,7 +2,7 @@ package com.elvovex.lib.layout.tab;
 
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.boot.input.KeyboardApi;
-import com.elvovex.lib.core.ui.toolkit.model.scroll.ScrollContent;
+import com.elvovex.lib.core.ui.toolkit.spi.state.Range;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.pipeline.ViewFactory;
@@ -15,7 +15,7 @@ import com.elvovex.lib.gui.container.Widget;
  * Draws a track and proportionally sized thumb for a ScrollView, and notifies the accessibility
  * keyboard when a drag begins and ends.
  */
-public class ScrollBar extends ScrollBarBase implements ScrollContent {
+public class ScrollBar extends ScrollBarBase implements Range {
 
     public static final ComponentKey KEY = new ComponentKey();
 
@@ -44,7 +44,7 @@ public class ScrollBar extends ScrollBarBase implements ScrollContent {
     }
 
     @Override
-    public void reset() {     
+    public void clearSelection() {     
         // just in case: remove non null dragTracker
         if (dragTracker != null) {
             // Sends the drag-end notice if the bar is detached mid-drag, so start and end calls
@@ -55,26 +55,26 @@ public class ScrollBar extends ScrollBarBase implements ScrollContent {
     }
     
     @Override
-    public int getPaddingLeft() {
+    public int getStart() {
         return padding.getLeft() 
         + (visible ? 0 : (scrollable.getOrientation() == Orientation.VERTICAL ? verticalTrack.getWidth() : 0));
     }
 
 
     @Override
-    public int getPaddingRight() {
+    public int getEnd() {
         return padding.getRight() 
         + (visible ? (scrollable.getOrientation() == Orientation.VERTICAL ? verticalTrack.getWidth() : 0) : 0);
     }
 
     @Override
-    public int getPaddingTop() {
+    public int getRow() {
         return padding.getTop()
         + (visible ? 0 : (scrollable.getOrientation() == Orientation.HORIZONTAL ? horizontalTrack.getHeight() : 0));
     }
 
     @Override
-    public int getPaddingBottom() {
+    public int getColumn() {
         return padding.getBottom() 
         + (visible ? (scrollable.getOrientation() == Orientation.HORIZONTAL ? horizontalTrack.getHeight() : 0) : 0);
     }
@@ -84,7 +84,7 @@ public class ScrollBar extends ScrollBarBase implements ScrollContent {
     }
     
     @Override
-    public boolean isFillViewport() {
+    public boolean isActive() {
         // The scrollable's auto-scroll setting overrides the style's hideable flag when it is not
         // null.
         return scrollable.getAutoScroll() != null ? scrollable.getAutoScroll() : hideable;
@@ -114,7 +114,7 @@ public class ScrollBar extends ScrollBarBase implements ScrollContent {
     }
     
     @Override
-    public boolean contains(int x, int y) {
+    public boolean isInside(int x, int y) {
         // entire area is clickable
         return (x >= 0 && y >= 0 && x < scrollable.getWidth() && y < scrollable.getHeight());
     }
@@ -153,7 +153,7 @@ public class ScrollBar extends ScrollBarBase implements ScrollContent {
             state = scrollable.getState3();
         }
         
-        final boolean isHideable = isFillViewport();
+        final boolean isHideable = isActive();
         // Drawn always when not hideable; otherwise only when the child overflows either
         // dimension.
         if (!isHideable || ((childWidget != null) &&

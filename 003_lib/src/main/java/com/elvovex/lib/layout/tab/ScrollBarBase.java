@@ -2,7 +2,7 @@ package com.elvovex.lib.layout.tab;
 
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.input.Updatable;
-import com.elvovex.lib.base.gui.toolkit.style.control.ScrollModel;
+import com.elvovex.lib.core.ui.toolkit.spi.state.Selection;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.scroll.ScrollableGroup;
 import com.elvovex.lib.ui.layout3.Insets;
@@ -12,7 +12,7 @@ import com.elvovex.lib.ui.layout3.Point2;
  * Shared fields for scroll bars, copied from a ScrollBarStyleBase; both thumb arrays hold one
  * surface per scroll state ordinal.
  */
-public abstract class ScrollBarBase implements ScrollModel {
+public abstract class ScrollBarBase implements Selection {
 
     private ScrollableGroup style;
     

@@ -35,7 +35,7 @@ public class ScrollBarView extends ScrollBarBase implements ScrollModel {
 	}
 	
 	@Override
-	public void reset() {
+	public void clearSelection() {
 		if (dragTarget != null) {
 			dragTarget.onKeyTyped(theme);
 			dragTarget = null;
@@ -43,28 +43,28 @@ public class ScrollBarView extends ScrollBarBase implements ScrollModel {
 	}
 	
 	@Override
-	public int getPaddingLeft() {
+	public int getStart() {
 		return padding.getLeft();
 	}
 
 	@Override
-	public int getPaddingRight() {
+	public int getEnd() {
 		// The bar's own extent counts only while it is shown, so a hidden hideable bar reserves
 		// just the padding.
 		return padding.getRight() + ((this.needsScrollBar()) ? verticalTrack.getWidth() : 0);
 	}
 
 	@Override
-	public int getPaddingTop() {
+	public int getRow() {
 		return padding.getTop();
 	}
 
 	@Override
-	public int getPaddingBottom() {
+	public int getColumn() {
 		return padding.getBottom() + ((this.needsScrollBar()) ? horizontalTrack.getHeight() : 0);
 	}
 
-	public boolean isHideable() {
+	public boolean isActive() {
 		return hideable;
 	}
 	
@@ -98,7 +98,7 @@ public class ScrollBarView extends ScrollBarBase implements ScrollModel {
 	}
 
 	@Override
-	public boolean contains(int x, int y) {
+	public boolean isInside(int x, int y) {
 		// Hit area is the whole scroll viewport in local coordinates, not only the bar tracks.
 		return x >= 0 && y >= 0 && x < scrollState.getWidth() && y < scrollState.getHeight();
 	}

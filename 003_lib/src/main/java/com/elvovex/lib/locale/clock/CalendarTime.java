@@ -51,6 +51,19 @@ public final class CalendarTime implements Comparable<CalendarTime> {
 		return currentTime();
 	}
 
+	/**
+	 * The start of the given day (month 1 to 12) in the local time zone. Throws for a date that
+	 * does not exist, such as day 31 of month 2.
+	 */
+	public static CalendarTime of(int year, int month, int day) {
+		if ((month < 1) || (month > 12) || (day < 1) || (day > daysInMonth(year, month))) {
+			throw new IllegalArgumentException("No such date: " + year + "-" + month + "-" + day);
+		}
+		CalendarTime date = new CalendarTime(0L);
+		date.set(year, month, day, 0, 0, 0, 0);
+		return date;
+	}
+
 	public long getTime() {
 		return time;
 	}

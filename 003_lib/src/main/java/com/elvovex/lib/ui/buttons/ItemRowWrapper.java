@@ -48,7 +48,7 @@ public final class ItemRowWrapper extends ScrollView {
     super.setFocused(focused);
     // Losing focus resets the scrolled content.
     if (!focused) {
-      this.getContent().reset();
+      this.getContent().clearSelection();
     }
   }
 

@@ -14,7 +14,7 @@ public class FullPanel extends ScrollBar implements FrameState {
 	}
 	
 	@Override
-	public boolean isFillViewport() {
+	public boolean isActive() {
 		return true;
 	}
 	

@@ -31,42 +31,42 @@ import com.elvovex.lib.base.ui.toolkit.spi.Lookup;
 import com.elvovex.lib.ui.view.toolkit.model.ZoomableModel;
 import com.elvovex.lib.base.gui.toolkit.design.Row;
 import com.elvovex.lib.core.spi.view.Listener;
-import com.elvovex.lib.app.ui.toolkit.skin.model.view.Formatter;
+import com.elvovex.lib.core.spi.view.Tabs;
 import com.elvovex.lib.ui.widget.toolkit.model.ResourcesModel;
 import com.elvovex.lib.core.spi.view.Labelled;
 import com.elvovex.lib.core.spi.view.Ticker;
 import com.elvovex.lib.core.ui.toolkit.spec.FlowSpec;
-import com.elvovex.lib.base.gui.toolkit.style.control.TextStyle;
+import com.elvovex.lib.core.ui.toolkit.spi.StateNotifier;
 import com.elvovex.lib.app.ui.toolkit.skin.model.view.EditableTicker;
 import com.elvovex.lib.app.ui.toolkit.skin.model.view.MultiLineModel;
 import com.elvovex.lib.app.ui.toolkit.skin.model.view.SingleLineModel;
-import com.elvovex.lib.app.ui.toolkit.spi.view.ButtonModel;
-import com.elvovex.lib.app.ui.toolkit.spi.view.HandleBarView;
+import com.elvovex.lib.core.spi.view.Sequenced;
+import com.elvovex.lib.core.spi.view.Split;
 import com.elvovex.lib.app.ui.toolkit.spi.view.HandleView;
 import com.elvovex.lib.app.ui.toolkit.spi.view.SliderModel;
 import com.elvovex.lib.app.ui.toolkit.spi.view.ToggleView;
 import com.elvovex.lib.base.gui.toolkit.style.control.Style;
 import com.elvovex.lib.base.ui.toolkit.model.layout.ScrollModel;
-import com.elvovex.lib.base.ui.toolkit.spi.Catalog;
-import com.elvovex.lib.base.ui.toolkit.spi.Host;
+import com.elvovex.lib.core.ui.toolkit.spi.CompositeHost;
+import com.elvovex.lib.core.ui.toolkit.spi.AnimatedSource;
 import com.elvovex.lib.base.ui.toolkit.spi.Settings;
 import com.elvovex.lib.core.gui.style.content.box.BoxState;
 import com.elvovex.lib.core.gui.style.content.box.CellState;
 import com.elvovex.lib.core.gui.style.content.box.FlexState;
 import com.elvovex.lib.core.gui.toolkit.spi.view.ViewPanel;
 import com.elvovex.lib.core.spi.view.DragSliderPeer;
-import com.elvovex.lib.app.ui.toolkit.spi.view.Home;
+import com.elvovex.lib.core.spi.view.Navigator;
 import com.elvovex.lib.core.spi.view.ImageButtonPeer;
 import com.elvovex.lib.core.spi.view.Panelled;
 import com.elvovex.lib.core.spi.view.PushButtonPeer;
 import com.elvovex.lib.core.spi.view.Slider2Peer;
 import com.elvovex.lib.core.spi.view.TextBox;
-import com.elvovex.lib.core.ui.toolkit.model.scroll.ScrollContent;
+import com.elvovex.lib.core.ui.toolkit.spi.state.Range;
 import com.elvovex.lib.core.ui.toolkit.spi.state.Padding;
 import com.elvovex.lib.core.spi.view.ItemViewModel;
 import com.elvovex.lib.ui.gui.toolkit.spi.view.GroupButtonView;
 import com.elvovex.lib.ui.gui.toolkit.spi.view.PushButtonView;
-import com.elvovex.lib.ui.gui.toolkit.spi.view.ValueFieldView;
+import com.elvovex.lib.core.spi.view.Aligned;
 import com.elvovex.lib.core.gui.style.content.box.PanelState;
 
 /**
@@ -77,7 +77,7 @@ public interface Toolkit {
   /**
    * Styles and services views read from the current toolkit; each getter returns one part of it.
    */
-  Host getPainter();
+  AnimatedSource getPainter();
   
   ScreenPanel getFontMetrics();
   
@@ -92,8 +92,8 @@ public interface Toolkit {
    * Default toolbar used by the no-argument ButtonPanel constructor.
    */
   Toolbar getRoot();
-  TextStyle getTextStyle();
-  ValueFieldView getFocusRing();
+  StateNotifier getTextStyle();
+  Aligned getFocusRing();
   AnimatedSpec getAnimator();
   ClipboardModel getClipboard();
   GroupModel getState();
@@ -106,14 +106,14 @@ public interface Toolkit {
   FlowSpec getEventBus();
   Style getImageLoader();
   ScrollModel getTimer();
-  ScrollContent getGestureDetector();
+  Range getGestureDetector();
   Padding getAccessibility();
   BoxState getLocale();
   ViewModel getAction();
   Scroller getScroller();
   DragHandler getDragHandler();
   SingleChildSpec getKeyMap();
-  Catalog getCatalog();
+  CompositeHost getCatalog();
   SizedSpec getFocusManager();
   WindowModel getWindowManager();
   HitTester getHitTester();
@@ -125,9 +125,9 @@ public interface Toolkit {
   ClockModel getClock();
   ResourcesModel getResources();
   HandleView getHandleView();
-  ButtonModel getPreferences();
+  Sequenced getPreferences();
   ImageButtonPeer getNetwork();
-  HandleBarView getStorage();
+  Split getStorage();
   Listener getCodec();
   Ticker getTicker();
   EditableTicker getVibrator();
@@ -139,9 +139,9 @@ public interface Toolkit {
   PushButtonPeer getWallpaper();
   SingleLineModel getEncoder();
   MultiLineModel getDecoder();
-  Home getCursorHandler();
-  com.elvovex.lib.app.ui.toolkit.spi.view.GroupModel getSpellChecker();
-  Formatter getFormatter();
+  Navigator getCursorHandler();
+  com.elvovex.lib.core.spi.view.Dock getSpellChecker();
+  Tabs getFormatter();
   DragSliderPeer getTranslator();
   Slider2Peer getParser();
   SliderModel getValidator();

@@ -3,7 +3,7 @@ package com.elvovex.lib.app.ui.dropdown;
 import com.elvovex.lib.boot.input.Gesture;
 import com.elvovex.lib.boot.input.keys.Key;
 import com.elvovex.lib.boot.input.keys.KeyState;
-import com.elvovex.lib.app.ui.toolkit.spi.view.ButtonModel;
+import com.elvovex.lib.core.spi.view.Sequenced;
 import com.elvovex.lib.gui.container.AbstractComponent;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.toolkit.IndexedModel;
@@ -44,22 +44,22 @@ public class ActionButton extends AbstractComponent {
 		this(ToolkitHolder.getInstance().getPreferences(), null, null, defaultHandler);
 	}
 
-	public ActionButton(ButtonModel model) {
+	public ActionButton(Sequenced model) {
 		this(model, null, null, defaultHandler);
 	}
 
-	public ActionButton(ButtonModel model, CharSequence text) {
+	public ActionButton(Sequenced model, CharSequence text) {
 		this(model, text, null, defaultHandler);
 	}
 
-	public ActionButton(ButtonModel model, CharSequence text, String actionCommand) {
+	public ActionButton(Sequenced model, CharSequence text, String actionCommand) {
 		this(model, text, actionCommand, defaultHandler);
 	}
 
 	/**
 	 * A null text leaves the field unset; a null handler means activation does nothing.
 	 */
-	public ActionButton(ButtonModel model, CharSequence text, String actionCommand, ActionListener handler) {
+	public ActionButton(Sequenced model, CharSequence text, String actionCommand, ActionListener handler) {
 		super(model);
 		this.handler = handler;
 		if (text != null) {
@@ -68,8 +68,8 @@ public class ActionButton extends AbstractComponent {
 		setActionCommand(actionCommand);
 	}
 
-	public ButtonModel getModel() {
-		return (ButtonModel) super.getLayer();
+	public Sequenced getModel() {
+		return (Sequenced) super.getLayer();
 	}
 
 	/**
@@ -116,7 +116,7 @@ public class ActionButton extends AbstractComponent {
 		
 		// reset button when deactivated
 		if (!active) {
-			getModel().reset();
+			getModel().advance();
 			
 			// Reached only if the superclass still reports focus after being told to drop it.
 			if (isFocused()) {
@@ -258,7 +258,7 @@ public class ActionButton extends AbstractComponent {
 	 * Delegates to the model's index.
 	 */
 	public int getIndex() {
-		return getModel().getIndex();
+		return getModel().getSequence();
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.boot.input.Gesture;
 import com.elvovex.lib.boot.input.keys.Key;
 import com.elvovex.lib.boot.input.keys.KeyState;
-import com.elvovex.lib.app.ui.toolkit.spi.view.GroupModel;
+import com.elvovex.lib.core.spi.view.Dock;
 import com.elvovex.lib.gui.container.AbstractComponent;
 import com.elvovex.lib.gui.container.ActionControl;
 import com.elvovex.lib.gui.container.Component;
@@ -42,18 +42,18 @@ public class ButtonGroup extends AbstractComponent implements ActionControl {
 		this(ToolkitHolder.getInstance().getSpellChecker());
 	}
 
-	public ButtonGroup(GroupModel model) {
+	public ButtonGroup(Dock model) {
 		// The default gap between items is 32.
 		this(model, 32);
 	}
 
-	public ButtonGroup(GroupModel model, int gap) {
+	public ButtonGroup(Dock model, int gap) {
 		super(model);
 		items = new ButtonList(model.getPanel(), this, gap);
 	}
 
-	public GroupModel getModel() {
-		return (GroupModel) super.getLayer();
+	public Dock getModel() {
+		return (Dock) super.getLayer();
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package com.elvovex.lib.app.ui.dropdown;
 
-import com.elvovex.lib.app.ui.toolkit.spi.view.ButtonListModel;
+import com.elvovex.lib.core.spi.view.Oriented;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.gui.container.Parent;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
@@ -13,7 +13,7 @@ public final class ButtonList extends WeightedLinearLayout {
 	
 	final ButtonGroup owner;
 	
-	ButtonList(ButtonListModel model, ButtonGroup parent, int spacing) {
+	ButtonList(Oriented model, ButtonGroup parent, int spacing) {
 		super(model, model.getValue(), spacing);
 		this.owner = parent;
 	}

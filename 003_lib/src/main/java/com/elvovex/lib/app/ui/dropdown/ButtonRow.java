@@ -5,7 +5,7 @@ import com.elvovex.lib.gui.container.Parent;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.toolkit.Toolkit;
-import com.elvovex.lib.ui.gui.toolkit.spi.view.EditBoxView;
+import com.elvovex.lib.core.spi.view.Directed;
 
 /**
  * Row of step buttons for an EditBox, headed by a RowHeader. It reports the box's parent as its
@@ -15,8 +15,8 @@ public final class ButtonRow extends WeightedLinearLayout {
 	
 	final EditBox owner;
 		
-	ButtonRow(EditBoxView view, EditBox owner) {
-		super(view, view.getRowView(), 17);
+	ButtonRow(Directed view, EditBox owner) {
+		super(view, view.getOrientation(), 17);
 		this.owner = owner;
 		
 		addWeighted(new RowHeader(this));
@@ -31,7 +31,7 @@ public final class ButtonRow extends WeightedLinearLayout {
 	
 	@Override
 	public void setLayer(Toolkit toolkit) {
-		this.initialize(toolkit, owner.getContext().getRowView());
+		this.setLayer(toolkit, owner.getModel().getLeading());
 	}
 
 	void refreshEnabled() {

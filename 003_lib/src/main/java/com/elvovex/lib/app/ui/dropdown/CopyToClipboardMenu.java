@@ -14,7 +14,8 @@ public final class CopyToClipboardMenu extends PopupMenu2 {
 	 * A single-item menu; the group capacity of 1 matches the one item added.
 	 */
 	private CopyToClipboardMenu(TextEditor editor) {
-		super(editor.getHost().getScreen());
+		// the current toolkit's menu view, as ClipboardMenus' popups
+		super();
 
 		setListener(new ItemGroup(1)
 				.add(new CopyToClipboardItem(this, Messages.translate("CopyToClipboard[i18n]: Copy to Clipboard"), (char) 16, editor)
@@ -30,12 +31,12 @@ public final class CopyToClipboardMenu extends PopupMenu2 {
 	 * Same scroll handling as EditMenu: scrolling is ignored until a gesture with count 0 arrives.
 	 */
 	@Override
-	public void dispatchScroll(int count, boolean input2, float z, int x, int y, Gesture gesture) {
+	public void handleScroll(int count, boolean input2, float z, int x, int y, Gesture gesture) {
 		// a gesture with count 0 enables scrolling
 		if (gesture.getCount() == 0) consumeScroll = false;
 
 		// ignore scrolling until then
-		if (!consumeScroll) super.dispatchScroll(count, input2, z, x, y, gesture);
+		if (!consumeScroll) super.handleScroll(count, input2, z, x, y, gesture);
 	}
 	
 	// *** IMPLEMENTATION: attributes ***

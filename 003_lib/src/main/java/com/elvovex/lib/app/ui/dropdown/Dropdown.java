@@ -6,7 +6,7 @@ import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.toolkit.IndexedModel;
 import com.elvovex.lib.ui.toolkit.Toolkit;
 import com.elvovex.lib.ui.toolkit.ToolkitHolder;
-import com.elvovex.lib.app.ui.toolkit.spi.view.Home;
+import com.elvovex.lib.core.spi.view.Navigator;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.input.Gesture;
 import com.elvovex.lib.boot.input.keys.Key;
@@ -50,22 +50,22 @@ public class Dropdown extends AbstractComponent implements ActionControl {
     }
 
     /** Creates a new dropdown button. */
-    public Dropdown(Home host) {
+    public Dropdown(Navigator host) {
         this(host, (CharSequence)null);
     }
 
     /** Creates a new dropdown button with the given initial number of items. */
-    public Dropdown(Home host, int size) {
+    public Dropdown(Navigator host, int size) {
         this(host, null, size);
     }
 
     /** Creates a new dropdown button with the given label. */
-    public Dropdown(Home host, CharSequence label) {
+    public Dropdown(Navigator host, CharSequence label) {
 		this(host, label, 32);
 	}
 
 	/** Creates a new dropdown button with the given label and initial number of items. */
-	public Dropdown(Home host, CharSequence label, int size) {
+	public Dropdown(Navigator host, CharSequence label, int size) {
 		super(host);
 		
 		this.label = label;
@@ -75,8 +75,8 @@ public class Dropdown extends AbstractComponent implements ActionControl {
 		this.content = new DropdownContent(this, size);
 	}
 	
-	public Home getBase() {
-		return (Home)super.getLayer();
+	public Navigator getBase() {
+		return (Navigator)super.getLayer();
 	}
 	
 	@Override
@@ -335,7 +335,7 @@ public class Dropdown extends AbstractComponent implements ActionControl {
         					this.state5 = DropdownState.OPEN;
 
                             // hide keyboard
-        				    getBase().hideKeyboard();
+        				    getBase().close();
 
         					// show popup
         					showPopup();
@@ -379,7 +379,7 @@ public class Dropdown extends AbstractComponent implements ActionControl {
         					this.state5 = DropdownState.OPEN;
 
                             // hide keyboard
-                            getBase().hideKeyboard();
+                            getBase().close();
 
                             // show popup
         					showPopup();
@@ -424,7 +424,7 @@ public class Dropdown extends AbstractComponent implements ActionControl {
         		    this.state5 = DropdownState.OPEN;
 
                     // hide keyboard
-                    getBase().hideKeyboard();
+                    getBase().close();
 
                     // show popup
         		    showPopup();

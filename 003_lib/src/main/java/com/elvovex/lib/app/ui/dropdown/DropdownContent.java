@@ -6,7 +6,7 @@ import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.toolkit.EventSource;
 import com.elvovex.lib.ui.toolkit.Toolkit;
 import com.elvovex.lib.ui.layout2.Frame;
-import com.elvovex.lib.app.ui.toolkit.spi.view.DropdownContentView;
+import com.elvovex.lib.core.spi.view.Home;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
@@ -28,17 +28,17 @@ public final class DropdownContent extends ContainerPanel {
     
 	/** Creates the content overlay area for the given dropdown button. */
 	DropdownContent(Dropdown dropdown, int size) {
-		super(dropdown.getBase().getContentView());
+		super(dropdown.getBase().getHome());
 		this.dropdown = dropdown;
 		
 		// create the list
 	    this.items = new ObjectList(size);
 
 		// frame to hold items
-		this.scrollFrame = new ListFrame(dropdown.getBase().getListView());
+		this.scrollFrame = new ListFrame(dropdown.getBase().getIndex());
 		
       	// create the actual scroll panel (it will scroll the children)
-        DropdownPanel scrollPanel = new DropdownPanel(dropdown.getBase().getScrollPanelView(), this.scrollFrame);
+        DropdownPanel scrollPanel = new DropdownPanel(dropdown.getBase().getForward(), this.scrollFrame);
 
 		// setup popup
         this.popup = new DropdownPopup(this, dropdown);
@@ -46,8 +46,8 @@ public final class DropdownContent extends ContainerPanel {
         this.popup.setChild(scrollPanel);
 	}
 
-	public DropdownContentView getText() {
-		return (DropdownContentView)super.getSurface();
+	public Home getText() {
+		return (Home)super.getSurface();
 	}
 	
     @Override
@@ -57,7 +57,7 @@ public final class DropdownContent extends ContainerPanel {
     }
 	
 	public void setup(Toolkit toolkit, Dropdown dropdown) {
-	    super.setHost(toolkit, dropdown.getBase().getContentView());
+	    super.setHost(toolkit, dropdown.getBase().getHome());
 	    
         // setup the popup
         this.popup.setup(toolkit, dropdown);

@@ -4,7 +4,7 @@ import com.elvovex.lib.gui.container.AbstractComponent;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.toolkit.IndexedModel;
 import com.elvovex.lib.ui.toolkit.Toolkit;
-import com.elvovex.lib.app.ui.toolkit.spi.view.DropdownItemView;
+import com.elvovex.lib.core.spi.view.Searchable;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.input.Gesture;
@@ -29,7 +29,7 @@ public final class DropdownItem extends AbstractComponent {
 	private ItemState state6 = ItemState.NORM;
 
 	DropdownItem(DropdownContent owner, CharSequence text, Surface leftIcon, Surface rightIcon) {
-		super(owner.dropdown.getBase().getItemView());
+		super(owner.dropdown.getBase().getSearch());
 		this.owner = owner;
 		this.text = text;
 		this.leftIcon = leftIcon;
@@ -37,8 +37,8 @@ public final class DropdownItem extends AbstractComponent {
 
 	}
 	
-	public DropdownItemView getButton() {
-		return (DropdownItemView)super.getLayer();
+	public Searchable getButton() {
+		return (Searchable)super.getLayer();
 	}
 
     @Override
@@ -48,7 +48,7 @@ public final class DropdownItem extends AbstractComponent {
     }
 
 	public void setup(Toolkit toolkit, DropdownContent owner) {
-	    setLayer(owner.dropdown.getBase().getItemView());
+	    setLayer(owner.dropdown.getBase().getSearch());
 	}
 	
 	public CharSequence getText() {
@@ -82,7 +82,7 @@ public final class DropdownItem extends AbstractComponent {
     					// finished press...
     					this.state6 = ItemState.NORM;
     					
-    					getButton().select();
+    					getButton().submit();
     
     					int oi = this.owner.dropdown.selectedIndex;
     
@@ -128,7 +128,7 @@ public final class DropdownItem extends AbstractComponent {
     				if ( gesture.getCount() == 0) {
     					// finished press...
     					this.state6 = ItemState.NORM;
-    					this.getButton().select();
+    					this.getButton().submit();
     
     					int oi = this.owner.dropdown.selectedIndex;
     
@@ -168,7 +168,7 @@ public final class DropdownItem extends AbstractComponent {
 			if ( !pressed ) {
 				// finished press...
 				this.state6 = ItemState.NORM;
-				this.getButton().select();
+				this.getButton().submit();
 
 				int oi = this.owner.dropdown.selectedIndex;
 

@@ -6,7 +6,7 @@ import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.toolkit.CompositeModel;
 import com.elvovex.lib.ui.toolkit.RichModel;
 import com.elvovex.lib.ui.toolkit.Toolkit;
-import com.elvovex.lib.app.ui.toolkit.spi.view.DropdownPopupView;
+import com.elvovex.lib.core.spi.view.Backable;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.input.Gesture;
 
@@ -22,12 +22,12 @@ public final class DropdownPopup extends SingleChildContainer {
 	private boolean pressed = false;
 	
 	DropdownPopup(DropdownContent content, Dropdown dropdown) {
-		super(dropdown.getBase().getPopupView());
+		super(dropdown.getBase().getBack());
 		this.content = content;
 	}
 	
-	public DropdownPopupView getPanel() {
-		return (DropdownPopupView)super.getContainer();
+	public Backable getPanel() {
+		return (Backable)super.getContainer();
 	}
 	
 	@Override
@@ -37,7 +37,7 @@ public final class DropdownPopup extends SingleChildContainer {
 	}
 
 	public void setup(Toolkit toolkit, Dropdown dropdown) {
-		super.setLayer(toolkit, dropdown.getBase().getPopupView());
+		super.setLayer(toolkit, dropdown.getBase().getBack());
 	}
 	
 	@Override
@@ -136,7 +136,7 @@ public final class DropdownPopup extends SingleChildContainer {
     public void setSize(int leftRight, int topBottom) {
         super.setSize(leftRight, topBottom);
         
-        this.getPanel().invalidate();
+        this.getPanel().back();
     }
     
     @Override

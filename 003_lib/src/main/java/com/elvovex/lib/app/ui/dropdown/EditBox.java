@@ -4,7 +4,7 @@ import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.ui.toolkit.IndexedModel;
 import com.elvovex.lib.ui.toolkit.Toolkit;
 import com.elvovex.lib.ui.toolkit.ToolkitHolder;
-import com.elvovex.lib.app.ui.toolkit.skin.model.view.Formatter;
+import com.elvovex.lib.core.spi.view.Tabs;
 import com.elvovex.lib.gui.container.AbstractComponent;
 import com.elvovex.lib.gui.container.Callback;
 import com.elvovex.lib.gui.container.Component;
@@ -31,11 +31,11 @@ public class EditBox extends AbstractComponent implements Element {
 	 * The button row is created before the setters run, because each setter calls
 	 * model.refreshEnabled().
 	 */
-	public EditBox(Formatter formatter) {
+	public EditBox(Tabs formatter) {
 		super(formatter);
 
 		// default settings
-		model = new ButtonRow(formatter.getRowModel(), this);
+		model = new ButtonRow(formatter.getLeading(), this);
 		setLayout(LongFormatter.DEFAULT);
 		// With min and max both 0, setValue(0) leaves the value at 0 until a range is set.
 		setMinValue(0);
@@ -43,13 +43,13 @@ public class EditBox extends AbstractComponent implements Element {
 		setValue(0);
 	}
 	
-	public Formatter getModel() {
-		return (Formatter) super.getLayer();
+	public Tabs getModel() {
+		return (Tabs) super.getLayer();
 	}
 	
 	@Override
 	public void setLayer(Toolkit a_) {
-		setViewModel(a_.getFormatter());
+		setLayer(a_.getFormatter());
 		model.setLayer(a_);  // forward layer
 	}
 	
@@ -266,22 +266,22 @@ public class EditBox extends AbstractComponent implements Element {
 	@Override
 	public int getPreferredWidth() {
 		// The size is the larger of the value view and the button row in each dimension.
-		return MathUtil.max(getModel().getPreferredWidth(), model.getPreferredWidth());
+		return MathUtil.max(getModel().getMinWidth(), model.getPreferredWidth());
 	}
 	
 	@Override
 	public int getWidthAt(int rowY) {
-		return MathUtil.max(getModel().getWidthAt(rowY), model.getWidthAt(rowY));
+		return MathUtil.max(getModel().getMinWidth(rowY), model.getWidthAt(rowY));
 	}
 
 	@Override
 	public int getPreferredHeight() {
-		return MathUtil.max(getModel().getPreferredHeight(), model.getPreferredHeight());
+		return MathUtil.max(getModel().getMinHeight(), model.getPreferredHeight());
 	}
 
 	@Override
 	public int getHeightAt(int columnX) {
-		return MathUtil.max(getModel().getHeightAt(columnX), model.getHeightAt(columnX));
+		return MathUtil.max(getModel().getMinHeight(columnX), model.getHeightAt(columnX));
 	}
 	
 	@Override
@@ -399,7 +399,7 @@ public class EditBox extends AbstractComponent implements Element {
 	@Override
 	public void renderAfter(Renderer g) {
 		super.renderAfter(g);
-		model.renderOverlay(g);
+		model.renderAfter(g);
 	}
 
 	@Override

@@ -15,7 +15,8 @@ public final class EditMenu extends PopupMenu2 {
 	 * Item order fixes the menu order; the ItemGroup capacity of 5 matches the five items added.
 	 */
 	private EditMenu(TextEditor editor) {
-		super(editor.getHost().getScreen());
+		// the current toolkit's menu view, as ClipboardMenus' popups
+		super();
 
 		setListener(new ItemGroup(5)
 				.add(new CutItem(this, Messages.translate("Cut[i18n]: Cut"), editor)
@@ -44,12 +45,12 @@ public final class EditMenu extends PopupMenu2 {
 	 * opened the menu does not scroll it.
 	 */
 	@Override
-	public void dispatchScroll(int count, boolean input2, float z, int x, int y, Gesture gesture) {
+	public void handleScroll(int count, boolean input2, float z, int x, int y, Gesture gesture) {
 		// a gesture with count 0 enables scrolling
 		if (gesture.getCount() == 0) consumeScroll = false;
 
 		// ignore scrolling until then
-		if (!consumeScroll) super.dispatchScroll(count, input2, z, x, y, gesture);
+		if (!consumeScroll) super.handleScroll(count, input2, z, x, y, gesture);
 	}
 	
 	// *** IMPLEMENTATION: attributes ***

@@ -165,6 +165,13 @@ public class Handle extends AbstractComponent {
 		return state;
 	}
 
+	/**
+	 * Puts the handle back to its normal state (not pushed, not rolled over).
+	 */
+	public void reset() {
+		state = HandleState.NORM;
+	}
+
 	// content
 
 	@Override

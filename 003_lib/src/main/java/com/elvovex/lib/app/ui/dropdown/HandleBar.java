@@ -14,7 +14,7 @@ import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.toolkit.IndexedModel;
 import com.elvovex.lib.ui.toolkit.Toolkit;
 import com.elvovex.lib.ui.toolkit.ToolkitHolder;
-import com.elvovex.lib.app.ui.toolkit.spi.view.HandleBarView;
+import com.elvovex.lib.core.spi.view.Split;
 
 public class HandleBar extends AbstractComponent implements ActionControl {
 
@@ -31,20 +31,20 @@ public class HandleBar extends AbstractComponent implements ActionControl {
     	this(ToolkitHolder.getInstance().getStorage());
     }
 
-    public HandleBar(HandleBarView model) {
+    public HandleBar(Split model) {
     	// The default weight sum of 32 is shared by all items.
     	this(model, 32);
     }
 
-    public HandleBar(HandleBarView model, int weightSum) {
+    public HandleBar(Split model, int weightSum) {
 		super(model); // model (view)
 
 		// composite
-		items = new HandleList(model.getListView(), this, weightSum);
+		items = new HandleList(model.getDirection(), this, weightSum);
 	}
     
-    public HandleBarView getView() {
-    	return (HandleBarView)super.getLayer();
+    public Split getView() {
+    	return (Split)super.getLayer();
 	}
 
 	@Override

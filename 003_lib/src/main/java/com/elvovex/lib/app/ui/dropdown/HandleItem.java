@@ -6,7 +6,7 @@ import com.elvovex.lib.gui.container.AbstractComponent;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.toolkit.IndexedModel;
 import com.elvovex.lib.ui.toolkit.Toolkit;
-import com.elvovex.lib.app.ui.toolkit.spi.view.HandleItemView;
+import com.elvovex.lib.core.spi.view.Flippable;
 
 /**
  * One choice in a HandleBar; pressing an unselected item selects it and calls the bar callback.
@@ -26,7 +26,7 @@ public final class HandleItem extends AbstractComponent {
 
 	HandleItem(HandleList list, CharSequence label, Surface normalImage, Surface activeImage) {
 		// Takes its style from the bar's item view, not the list's.
-		super(list.bar.getView().getItemView()); // use sub-style information
+		super(list.bar.getView().getFlipper()); // use sub-style information
 
 		// the list
 		this.list = list;
@@ -37,13 +37,13 @@ public final class HandleItem extends AbstractComponent {
 		this.activeImage = activeImage;
 	}
 	
-	public HandleItemView getView() {
-		return (HandleItemView)super.getLayer();
+	public Flippable getView() {
+		return (Flippable)super.getLayer();
 	}
 
 	@Override
 	public void setLayer(Toolkit toolkit) {
-    	setLayer(list.bar.getView().getItemView());
+    	setLayer(list.bar.getView().getFlipper());
 	}
 	
 	// setup
@@ -96,7 +96,7 @@ public final class HandleItem extends AbstractComponent {
 						// release.
 						if (!selected) {
 							list.bar.setSelectedIndex(list.indexOf(this));
-							getView().notifyRelease();
+							getView().flip();
 							if (list.bar.callback != null) list.bar.callback.onSelect();
 						}
 					}
@@ -136,7 +136,7 @@ public final class HandleItem extends AbstractComponent {
 						state = HandleItemState.NORM;
 						if (!selected) {
 							list.bar.setSelectedIndex(list.indexOf(this));
-							getView().notifyRelease();
+							getView().flip();
 							if (list.bar.callback != null) list.bar.callback.onSelect();
 						}
 					}

@@ -4,14 +4,14 @@ import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.gui.container.Parent;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.toolkit.Toolkit;
-import com.elvovex.lib.app.ui.toolkit.spi.view.HandleListView;
+import com.elvovex.lib.core.spi.view.Orientable;
 
 public final class HandleList extends WeightedLinearLayout {
 
 	final HandleBar bar;
 	
-	HandleList(HandleListView model, HandleBar bar, int weightSum) {
-		super(model, model.getLayoutView(), weightSum);
+	HandleList(Orientable model, HandleBar bar, int weightSum) {
+		super(model, model.getOrientation(), weightSum);
 		
 		this.bar = bar;
 	}
@@ -26,7 +26,7 @@ public final class HandleList extends WeightedLinearLayout {
 
 	@Override
 	public void setLayer(Toolkit toolkit) {
-    	setLayer(toolkit, bar.getView().getListView());
+    	setLayer(toolkit, bar.getView().getDirection());
 	}
 
 	// support

@@ -1,16 +1,16 @@
 package com.elvovex.lib.app.ui.dropdown;
 
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
-import com.elvovex.lib.app.ui.toolkit.spi.view.DropdownListView;
+import com.elvovex.lib.core.spi.view.Wrappable;
 
 /**
  * Weighted linear layout that holds the dropdown items in list order.
  */
 public final class ListFrame extends WeightedLinearLayout {
 
-	ListFrame(DropdownListView host) {
+	ListFrame(Wrappable host) {
 
-		super(host, host.getLayout());
+		super(host, host.getOrientation());
 	}
 
 }

@@ -6,7 +6,7 @@ import com.elvovex.lib.gui.container.AbstractComponent;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.toolkit.IndexedModel;
 import com.elvovex.lib.ui.toolkit.Toolkit;
-import com.elvovex.lib.core.ui.skin.view.dropdown.RowButtonView;
+import com.elvovex.lib.core.spi.view.Pulsable;
 
 /**
  * Step button in a ButtonRow; on release it shifts the box's value by adjustValue(offset).
@@ -24,7 +24,7 @@ public final class RowButton extends AbstractComponent {
 	final Surface imageDown;
 
 	RowButton(ButtonRow parent, boolean fixed, int offset, CharSequence label, Surface imageUp, Surface imageDown) {
-		super(parent.owner.getContext().getButtonView());
+		super(parent.owner.getModel().getCenter());
 		this.parent = parent;
 		this.fixed = fixed;
 		this.offset = offset;
@@ -33,13 +33,13 @@ public final class RowButton extends AbstractComponent {
 		this.imageDown = imageDown;
 	}
 
-	public RowButtonView getHeader() {
-		return (RowButtonView)super.getLayer();
+	public Pulsable getHeader() {
+		return (Pulsable)super.getLayer();
 	}
 
 	@Override
 	public void setLayer(Toolkit toolkit) {
-		this.setView(parent.owner.getContext().getButtonView());
+		this.setLayer(parent.owner.getModel().getCenter());
 	}
 	
 	public boolean isFixed() {
@@ -66,7 +66,7 @@ public final class RowButton extends AbstractComponent {
 		return imageDown;
 	}
 
-	public RowButtonState getState() {
+	public RowButtonState getState13() {
 		return state;
 	}
 
@@ -76,12 +76,12 @@ public final class RowButton extends AbstractComponent {
 	 */
 	private void activate() {
 		parent.owner.setValue(parent.owner.getValue() + parent.owner.adjustValue(offset));
-		this.getHeader().refresh();
+		this.getHeader().pulse();
 		
 		parent.refreshEnabled();
 		
 		if (parent.owner.getFormat() != null) {
-			parent.owner.getFormat().update();
+			parent.owner.getFormat().run();
 		}		
 	}
 	

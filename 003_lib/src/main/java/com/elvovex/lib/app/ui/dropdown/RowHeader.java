@@ -11,13 +11,13 @@ public final class RowHeader extends AbstractComponent {
 	private final ButtonRow owner;
 
 	RowHeader(ButtonRow owner) {
-		super(owner.owner.getContext().getHeaderView());
+		super(owner.owner.getModel().getTrailing());
 		this.owner = owner;
 	}
 
 	@Override
 	public void setLayer(Toolkit toolkit) {
-		this.setView(owner.owner.getContext().getHeaderView());
+		this.setLayer(owner.owner.getModel().getTrailing());
 	}
 	
 }

@@ -7,7 +7,7 @@ import com.elvovex.lib.ui.toolkit.ExtendedModel;
 import com.elvovex.lib.ui.toolkit.RichModel;
 import com.elvovex.lib.ui.toolkit.Toolkit;
 import com.elvovex.lib.ui.toolkit.ToolkitHolder;
-import com.elvovex.lib.ui.gui.toolkit.spi.view.ValueFieldView;
+import com.elvovex.lib.core.spi.view.Aligned;
 import com.elvovex.lib.a.e.layout.HorizontalAlignment;
 import com.elvovex.lib.a.e.layout.VerticalAlignment;
 
@@ -32,20 +32,20 @@ public class ValueField extends PaddedContainer {
 		this(ToolkitHolder.getInstance().getFocusRing());
 	}
 	
-	public ValueField(ValueFieldView view) {
+	public ValueField(Aligned view) {
 		this(view, null);
 	}
 	
-	public ValueField(ValueFieldView view, Component child) {
+	public ValueField(Aligned view, Component child) {
 		this(view, child, null);
 	}
 	
-	public ValueField(ValueFieldView view, Component child, CharSequence text) {
+	public ValueField(Aligned view, Component child, CharSequence text) {
 		super(view);
 		
 		// The view's font and colour are applied with flags 0.
-		setFont(view.getHorizontalAlignment());
-		setColor(view.getVerticalAlignment());
+		setFont(view.getHorizontal());
+		setColor(view.getVertical());
 		if (child != null) {
 			this.setChild(child);
 		}
@@ -53,8 +53,8 @@ public class ValueField extends PaddedContainer {
 		this.setText(text);
 	}
 
-	public ValueFieldView getView() {
-		return (ValueFieldView)super.getLayer();
+	public Aligned getView() {
+		return (Aligned)super.getLayer();
 	}
 	
 	@Override

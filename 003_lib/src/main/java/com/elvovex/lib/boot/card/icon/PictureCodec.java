@@ -6,7 +6,7 @@ import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.boot.exception.IoException;
 
 /**
- * Serializer for Picture values, going through the untyped hooks of the base class.
+ * Serializer for CardType values, going through the untyped hooks of the base class.
  */
 class PictureCodec extends AbstractSerializer {
 
@@ -16,12 +16,12 @@ class PictureCodec extends AbstractSerializer {
 		return 1;
 	}
 
-	protected void write(OpWriter oo, Picture o) {
-		oo.writeBytes2(o.getBytes());
+	protected void write(OpWriter oo, CardType o) {
+		oo.writeString(o.getName());
 	}
 	
-	protected Picture read(OpReader oo, int version) throws IoException {
-		return Picture.valueOf(oo.readString());
+	protected CardType read(OpReader oo, int version) throws IoException {
+		return CardType.valueOf(oo.readString());
 	}
 
 	@Override
@@ -31,8 +31,8 @@ class PictureCodec extends AbstractSerializer {
 
 	@Override
 	protected void writeBody(OpWriter oo, Object o) {
-		// The cast throws ClassCastException if anything other than a Picture is passed in.
-		write(oo, (Picture) o);
+		// The cast throws ClassCastException if anything other than a CardType is passed in.
+		write(oo, (CardType) o);
 	}
 
 }

@@ -13,7 +13,7 @@ public class Product {
 	 */
 	String name;
 
-	Category category;
+	CardType category;
 
 	CalendarTime size;
 	
@@ -26,11 +26,11 @@ public class Product {
 		this.name = name;
 	}
 	
-	public Category getCategory() {
+	public CardType getCategory() {
 		return category;
 	}
 
-	public void setCategory(Category category) {
+	public void setCategory(CardType category) {
 		this.category = category;
 	}
 

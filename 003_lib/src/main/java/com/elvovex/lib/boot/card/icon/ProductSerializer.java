@@ -19,7 +19,7 @@ class ProductSerializer extends AbstractSerializer {
 	 */
 	protected void write(OpWriter writer, Product target) throws IoException {
 		writer.writeString(target.name);
-		Category.serializer.write(writer, target.category);
+		CardType.serializer.write(writer, target.category);
 		CalendarTime.serializer.write(writer, target.size);
 		writer.writeString(target.sku);
 		writer.writeString(target.barcode);
@@ -32,7 +32,7 @@ class ProductSerializer extends AbstractSerializer {
 	protected Product read(OpReader reader, int version) throws IoException {
 		Product target = new Product();
 		target.name = reader.readString();
-		target.category = (Category) Category.serializer.read(reader);
+		target.category = (CardType) CardType.serializer.read(reader);
 		target.size = (CalendarTime) CalendarTime.serializer.read(reader);
 		target.sku = reader.readString();
 		target.barcode = reader.readString();

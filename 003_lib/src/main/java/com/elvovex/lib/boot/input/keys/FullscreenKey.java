@@ -32,15 +32,15 @@ class FullscreenKey extends KeyCommand {
 
 	public void execute() {
 		// only if fullscreen can be toggled
-		if (Services.getSettings().isFullscreenSupported()) {
+		if (Services.getSettings().isFullScreenSupported()) {
 			// Any exception from the settings service is logged, so a failed toggle never
 			// propagates out of key dispatch.
 			try
 			{
-				if (Services.getSettings().isFullscreen()) 
-					Services.getSettings().exitFullscreen();
+				if (Services.getSettings().isFullScreen()) 
+					Services.getSettings().restoreWindow();
 				else 
-					Services.getSettings().enterFullscreen();
+					Services.getSettings().applyScreenMode();
 			}
 			catch(Exception e)
 			{

@@ -1,5 +1,7 @@
 package com.elvovex.lib.boot.input.keys;
 
+import com.elvovex.lib.boot.control.tool.layout.display.ScreenCapture;
+
 class ToggleAction extends KeyCommand {
 
 	ToggleAction(Key key, boolean ctrl, boolean alt, boolean shift, String name) {
@@ -7,10 +9,10 @@ class ToggleAction extends KeyCommand {
 	}
 	
 	/**
-	 * Flips the shared toggle state, so two presses restore it.
+	 * Takes a screenshot (the help lists this key with the SCREENSHOT description).
 	 */
 	public void execute() {
-		Toggles.toggle();
+		ScreenCapture.saveScreenshot();
 	}
 	
 

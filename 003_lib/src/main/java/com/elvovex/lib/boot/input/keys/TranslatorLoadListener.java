@@ -25,7 +25,7 @@ class TranslatorLoadListener extends Callback {
         // select the new bundle (list of translations)
         CurrentBundle.setBundle(bundle);
         
-        UnsupportedPlatform.showMessage(DescriptionHolder.get().getText());
+        UnsupportedPlatform.showMessage(DescriptionHolder.get().toFullText());
     }
 
     @Override

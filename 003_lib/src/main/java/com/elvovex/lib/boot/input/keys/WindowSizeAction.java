@@ -46,7 +46,7 @@ class WindowSizeAction extends KeyCommand {
 			Log.debug("Window size: " + newSize);
 			// MESSAGE
 			String message = Messages.translateFormat("ResizedX[i18n]: Resized: {0}", newSize.getDisplayName());
-			UiFactory.getCurrent().showMessage(message);
+			UiFactory.getCurrent().setText(message);
 		} catch (Exception e) {
 			Log.error(e, "Error changing window size.");
 		}

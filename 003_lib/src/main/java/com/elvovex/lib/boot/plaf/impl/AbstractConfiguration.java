@@ -29,7 +29,7 @@ import com.elvovex.lib.boot.input.LocalizedString;
 import com.elvovex.lib.boot.input.TouchSource;
 import com.elvovex.lib.boot.input.keys.KeyBindings;
 import com.elvovex.lib.boot.control.tool.layout.AbstractScreen;
-import com.elvovex.lib.boot.a.c.b.Labeled;
+import com.elvovex.lib.boot.audio.Handle;
 import com.elvovex.lib.boot.a.c.b.Tagged;
 import com.elvovex.lib.boot.handle.ResourceListener;
 import com.elvovex.lib.boot.handle.StorageType;
@@ -482,23 +482,23 @@ public abstract class AbstractConfiguration implements Platform {
 	}
 
 	private final ObjectList plugins = new ObjectList(4);
-	private Labeled defaultPlugin = null;
+	private Handle defaultPlugin = null;
 	
 	@Override
-	public void setDefaultPlugin(Labeled player) {
+	public void setDefaultPlugin(Handle player) {
 		this.defaultPlugin = player;
 	}
 	
 	@Override
-	public final Labeled getStyle() {
+	public final Handle getStyle() {
 		return this.defaultPlugin;
 	}
 
 	@Override
-	public final Labeled findStyle(String name) {
+	public final Handle findStyle(String name) {
 		if (name != null) {
 			for (int i = 0; i < this.plugins.size(); i++) {
-				var plugin = (Labeled)this.plugins.get(i);
+				var plugin = (Handle)this.plugins.get(i);
 				if (name.equals(plugin.getName())) return plugin;
 			}
 		}
@@ -506,11 +506,11 @@ public abstract class AbstractConfiguration implements Platform {
 	}
 
 	@Override
-	public final Labeled[] getStyles() {
-		return (Labeled[])this.plugins.toArray(Labeled.class);
+	public final Handle[] getStyles() {
+		return (Handle[])this.plugins.toArray(Handle.class);
 	}
 
-	protected final void addStyle(Labeled player) {
+	protected final void addStyle(Handle player) {
 		this.plugins.add(player);
 	}
 	

@@ -28,7 +28,7 @@ import com.elvovex.lib.boot.input.keys.KeyMap;
 import com.elvovex.lib.boot.system.control.layout.DisplayMode;
 import com.elvovex.lib.boot.control.tool.layout.display.FrameLimiter;
 import com.elvovex.lib.boot.control.tool.layout.display.UniformScaling;
-import com.elvovex.lib.boot.a.c.b.Labeled;
+import com.elvovex.lib.boot.audio.Handle;
 import com.elvovex.lib.boot.bitmap.BoundsListener;
 import com.elvovex.lib.boot.bitmap.Display;
 import com.elvovex.lib.boot.display.audio.AudioController;
@@ -89,7 +89,7 @@ public abstract class AbstractSettings implements Settings {
 	private final AudioController volumeSoundAmbient = new AudioController();
 	private final AudioController volumeMusic = new AudioController();
 	private final AudioController volumeMusicBetween = new AudioController();
-	private Labeled speakerPrime;
+	private Handle speakerPrime;
 	private long tooltipDelay;
 	private int scrollFactor;
 	private boolean scrollMouseEdge;
@@ -969,12 +969,12 @@ public abstract class AbstractSettings implements Settings {
 	}
 	
 	@Override
-	public Labeled getColorScheme() {
+	public Handle getColorScheme() {
 		return speakerPrime;
 	}
 
 	@Override
-	public void setColorScheme(Labeled speakerPrime) {
+	public void setColorScheme(Handle speakerPrime) {
 		if (speakerPrime != this.speakerPrime) {
 			this.speakerPrime = speakerPrime;
 			save2();

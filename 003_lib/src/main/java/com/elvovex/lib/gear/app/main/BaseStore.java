@@ -64,9 +64,9 @@ public abstract class BaseStore implements Store {
 			cashiers = BootController.displayFacade.getCashiers();
 			if (cashiers.length == 0) {
 				// fall back on default billing gateway
-				Market market = BootController.systemInfo.getBuild().getMarket();
-				if (market != Market.NOBLE_MASTER && BootController.systemInfo.getBuild().isMarketBuild()) {
-					switch (BootController.systemInfo.getBuild().getEdition()) {
+				Market market = BootController.systemInfo.getBuildConfig().getMarket();
+				if (market != Market.NOBLE_MASTER && BootController.systemInfo.getBuildConfig().hasMarketMode()) {
+					switch (BootController.systemInfo.getBuildConfig().getMarketMode()) {
 					case FREE:
 						Log.error("No cashier available for FREE-market.");
 						break;
@@ -74,7 +74,7 @@ public abstract class BaseStore implements Store {
 					case LITE:
 						break;
 					default:
-						throw new RuntimeBootException("Market mode not implemented: " + BootController.systemInfo.getBuild().getEdition());
+						throw new RuntimeBootException("Market mode not implemented: " + BootController.systemInfo.getBuildConfig().getMarketMode());
 					}
 				}
 				cashiers = new CardListener[] { new BillingService(new PaymentProcessor(session)) };
@@ -142,7 +142,7 @@ public abstract class BaseStore implements Store {
 				if (item == null) {
 					return new BargainGroup(prod, UNLOCK_EXTRA);
 				} else {
-					return new BargainGroup(null, item.getProduct(), UNLOCK_EXTRA);
+					return new BargainGroup(null, item.getProduct3(), UNLOCK_EXTRA);
 				}
 			} else {
 				// all other types
@@ -151,16 +151,16 @@ public abstract class BaseStore implements Store {
 				if (item == null) {
 					return new BargainGroup(prod, UNLOCK_EXTRA, UNLOCK_FULL);
 				} else {
-					return new BargainGroup(null, item.getProduct(), UNLOCK_EXTRA, UNLOCK_FULL);
+					return new BargainGroup(null, item.getProduct3(), UNLOCK_EXTRA, UNLOCK_FULL);
 				}
 			}
 		} else {
 			// the full edition has no offers
-			if (BootController.systemInfo.getBuild().getEdition() == Edition.FULL) {
+			if (BootController.systemInfo.getBuildConfig().getMarketMode() == Edition.FULL) {
 				return null;
 			}
 			// we don't get any offers if we already have the product!
-			if (BootController.displayFacade.getOwnership() != null && BootController.displayFacade.getOwnership().owns(BaseStore.UNLOCK_EXTRA)) {
+			if (BootController.displayFacade.getStoreService() != null && BootController.displayFacade.getStoreService().isOwned(BaseStore.UNLOCK_EXTRA)) {
 				return null;
 			} else if (this.billing.isPurchased(BaseStore.UNLOCK_EXTRA)) {
 				// purchased already, it's no permanent possession, yet
@@ -173,11 +173,11 @@ public abstract class BaseStore implements Store {
 				StoreItem item = billing.findProduct(prod);
 				if (item == null) {
 					return new BargainGroup(prod, UNLOCK_EXTRA);
-				} else if (this.billing.isPurchased(item.getProduct())) {
+				} else if (this.billing.isPurchased(item.getProduct3())) {
 					// purchased already, it's no permanent possession, yet
 					return null;
 				} else {
-					return new BargainGroup(null, item.getProduct(), UNLOCK_EXTRA);
+					return new BargainGroup(null, item.getProduct3(), UNLOCK_EXTRA);
 				}
 			} else {
 				// all other types
@@ -189,12 +189,12 @@ public abstract class BaseStore implements Store {
 				StoreItem item = billing.findProduct(prod);
 				if (item == null) {
 					return new BargainGroup(prod, fallback.getItems());
-				} else if (this.billing.isPurchased(item.getProduct())) {
+				} else if (this.billing.isPurchased(item.getProduct3())) {
 					// purchased already, it's no permanent possession, yet
 					return null;
 				} else {
 					Product[] tmp = new Product[fallback.getItems().length + 1];
-					tmp[0] = item.getProduct();
+					tmp[0] = item.getProduct3();
 					System.arraycopy(fallback.getItems(), 0, tmp, 1, fallback.getItems().length);
 					return new BargainGroup(null, tmp);
 				}
@@ -203,11 +203,11 @@ public abstract class BaseStore implements Store {
 	}
 
 	public final BargainGroup getFallbackOffer() {
-		if (BootController.systemInfo.getBuild().getEdition() == Edition.FULL) {
+		if (BootController.systemInfo.getBuildConfig().getMarketMode() == Edition.FULL) {
 			// this is never possible for edition FULL
 			return null;
 		} else {
-			if (BootController.displayFacade.getOwnership() != null && (BootController.displayFacade.getOwnership().owns(BaseStore.UNLOCK_FULL) || BootController.displayFacade.getOwnership().owns(BaseStore.UNLOCK_EXTRA))) {
+			if (BootController.displayFacade.getStoreService() != null && (BootController.displayFacade.getStoreService().isOwned(BaseStore.UNLOCK_FULL) || BootController.displayFacade.getStoreService().isOwned(BaseStore.UNLOCK_EXTRA))) {
 				// we don't get any offers if we AT LEAST have the product!
 				return null;
 			} else if (this.billing.isPurchased(BaseStore.UNLOCK_FULL) || this.billing.isPurchased(BaseStore.UNLOCK_EXTRA)) {
@@ -225,11 +225,11 @@ public abstract class BaseStore implements Store {
 			return null;
 		}
 		// the full edition has no offers
-		if (BootController.systemInfo.getBuild().getEdition() == Edition.FULL) {
+		if (BootController.systemInfo.getBuildConfig().getMarketMode() == Edition.FULL) {
 			return null;
 		}
 		// we don't get any offers if we already have the product!
-		if (BootController.displayFacade.getOwnership() != null && BootController.displayFacade.getOwnership().owns(BaseStore.MEMBERSHIP)) {
+		if (BootController.displayFacade.getStoreService() != null && BootController.displayFacade.getStoreService().isOwned(BaseStore.MEMBERSHIP)) {
 			return null;
 		} else if (this.billing.isPurchased(BaseStore.MEMBERSHIP)) {
 			// purchased already, it's no permanent possession, yet
@@ -246,22 +246,22 @@ public abstract class BaseStore implements Store {
 		StoreItem item = billing.findProduct(prod);
 		if (item == null) {
 			return null;
-		} else if (this.billing.isPurchased(item.getProduct())) {
+		} else if (this.billing.isPurchased(item.getProduct3())) {
 			// purchased already
 			return null;
 		} else {
-			return new BargainGroup(null, item.getProduct());
+			return new BargainGroup(null, item.getProduct3());
 		}
 	}
 
 	@Override
 	public final BargainGroup getPremiumOffer() {
 		// the full edition has no offers
-		if (BootController.systemInfo.getBuild().getEdition() == Edition.FULL) {
+		if (BootController.systemInfo.getBuildConfig().getMarketMode() == Edition.FULL) {
 			return null;
 		}
 		// we don't get any offers if we already have the product!
-		if (BootController.displayFacade.getOwnership() != null && BootController.displayFacade.getOwnership().owns(BaseStore.UNLOCK_PREMIUM)) {
+		if (BootController.displayFacade.getStoreService() != null && BootController.displayFacade.getStoreService().isOwned(BaseStore.UNLOCK_PREMIUM)) {
 			return null;
 		} else if (this.billing.isPurchased(BaseStore.UNLOCK_PREMIUM)) {
 			// purchased already, it's no permanent possession, yet

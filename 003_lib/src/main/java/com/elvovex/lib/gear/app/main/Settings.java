@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.identity.Market;
 import com.elvovex.lib.boot.display.audio.AudioController;
 import com.elvovex.lib.boot.handle.StoragePaths;
 import com.elvovex.lib.boot.control.tool.layout.display.FrameLimiter;
-import com.elvovex.lib.boot.a.c.b.Labeled;
+import com.elvovex.lib.boot.audio.Handle;
 import com.elvovex.lib.boot.input.PointerMode;
 import com.elvovex.lib.boot.input.keys.Key;
 import com.elvovex.lib.boot.net.connect.Proxy2;
@@ -152,9 +152,9 @@ public interface Settings extends Disposable {
 
     void setVolume(float volume);
 
-    Labeled getColorScheme();
+    Handle getColorScheme();
 
-    void setColorScheme(Labeled scheme);
+    void setColorScheme(Handle scheme);
 
     long getTimestamp();
 

@@ -73,7 +73,7 @@ public class FriendCache extends DelegatingNetwork {
             ((urgent) ? 5 * 60 * 1000L : 30 * 1000L) -
             ((failed) ? (1 * 60 * 1000) : 0)) {
           // Even when due, the manager can still veto the refresh.
-          refresh = getManager().isRefreshable();
+          refresh = getManager().isReady();
         } else {
           refresh = false;
         }
@@ -117,10 +117,10 @@ public class FriendCache extends DelegatingNetwork {
       RootLoader loader = RootLoader.create();
       // Both loads pass the current expiry so only entries newer than it are fetched; up to 64
       // entries each starting at offset 0.
-      getManager().loadFriends(loader.collect(first), 0L, 64L, ownerId, expiry, Boolean.TRUE);
-      getManager().loadFriendsDefault(loader.collect(second), 0L, 64L, ownerId, expiry);
+      getManager().loadFriends(loader.createTracker(first), 0L, 64L, ownerId, expiry, Boolean.TRUE);
+      getManager().loadFriendsDefault(loader.createTracker(second), 0L, 64L, ownerId, expiry);
       // MergeTask runs once both holders are filled, or fails if either load fails.
-      loader.start(new MergeTask(this, first, second));
+      loader.createTracker(new MergeTask(this, first, second));
     }
   }
 

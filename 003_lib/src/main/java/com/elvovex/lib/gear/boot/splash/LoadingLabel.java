@@ -1,8 +1,9 @@
 package com.elvovex.lib.gear.boot.splash;
 
+
+import com.elvovex.lib.core.spi.view.Ticker;
 import com.elvovex.lib.text.StringUtil2;
 import com.elvovex.lib.ui.toolkit.Toolkit;
-import com.elvovex.lib.base.ui.kit.text.style.StyleSource;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.a.d.numeric.SuffixedFormat;
@@ -20,7 +21,7 @@ class LoadingLabel extends TextValue {
 
 	final SplashScreen owner;
 
-	LoadingLabel(SplashScreen owner, StyleSource source) {
+	LoadingLabel(SplashScreen owner, Ticker source) {
 		super(source);
 		this.owner = owner;
 	}

@@ -1,5 +1,7 @@
 package com.elvovex.lib.gear.boot.splash;
 
+
+import com.elvovex.lib.ui.widget.toolkit.model.DatabaseModel;
 import com.elvovex.lib.base.gfx.color.ColorUtil;
 import com.elvovex.lib.ui.layout.DrawablePanel;
 import com.elvovex.lib.boot.bitmap.Surface;
@@ -12,7 +14,7 @@ class SplashBackground extends DrawablePanel {
 
 	final SplashScreen owner;
 	
-	SplashBackground(SplashScreen owner, Surface backdrop) {
+	SplashBackground(SplashScreen owner, DatabaseModel backdrop) {
 		super(backdrop);
 		this.owner = owner;
 	}

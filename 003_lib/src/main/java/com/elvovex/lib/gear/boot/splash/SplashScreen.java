@@ -81,7 +81,7 @@ public abstract class SplashScreen extends LoadingState {
 		);
 		
 		// The label is given a fixed size of 512 by 54 and centred in the group.
-		group.addChild(UiFactory.newCellMiddleCenter(UiFactory.newSizedComponent(this.progressLabel, 512, 54)));
+		group.addChild(UiFactory.newCellMiddleCenter(UiFactory.newGrid(this.progressLabel, 512, 54)));
 		
 		// load the boot clip in the background
 		Clip.loadAsync(new BootClipLoader(this, clipContainer), BootController.listenerFacade.getFile("scn_boot.clip"));

@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.page.Pages;
 import com.elvovex.lib.loader.Serializer;
 import com.elvovex.lib.gear.cache.page.AbstractRemoteStore;
 import com.elvovex.lib.gear.discovery.Rota;
-import com.elvovex.lib.gear.market.inventory.ProductBalance;
+import com.elvovex.lib.gear.inventory.ExpiringItem;
 import com.elvovex.lib.gear.inventory.ProductOffer;
 import com.elvovex.lib.gear.keys.AuthState;
 import com.elvovex.lib.gear.keys.SecretKey;
@@ -32,7 +32,7 @@ public class Balance extends AbstractRemoteStore implements BalanceService {
 	@Override
 	protected Serializer getReader() {
 		// Entries are read as product balances.
-		return ProductBalance.SERIALIZER;
+		return ExpiringItem.comparator;
 	}
 	
 	@Override

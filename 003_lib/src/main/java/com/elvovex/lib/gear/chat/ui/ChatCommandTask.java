@@ -18,7 +18,7 @@ class ChatCommandTask extends ScheduledWork {
 
 	@Override
 	public void run() {
-		owner.display(command);
+		owner.addEntry(command);
 	}
 
 }

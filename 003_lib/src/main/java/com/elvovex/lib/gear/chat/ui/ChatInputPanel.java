@@ -25,7 +25,7 @@ public class ChatInputPanel extends ChatPanelView {
 	 * Built as a field initializer, so the button exists before the constructor attaches its
 	 * listener.
 	 */
-	Handle sendButton = new Handle(getContext().getRenderer(), Messages.translate("Send[i18n]: Send"));
+	Handle sendButton = new Handle(getContext().getHandleView(), Messages.translate("Send[i18n]: Send"));
 	
 	Handle sendToTeamButton;
 	
@@ -40,11 +40,11 @@ public class ChatInputPanel extends ChatPanelView {
 
 		sendButton.setListener(new SendAction(this));
 		
-		sendToTeamButton = new Handle(getContext().getRenderer(), Messages.translate("SendToTeam[i18n]: Send to Team"));
+		sendToTeamButton = new Handle(getContext().getHandleView(), Messages.translate("SendToTeam[i18n]: Send to Team"));
 		sendToTeamButton.setListener(new SendToTeamAction(this));
 		
 		// the text input
-		InputStyleDef input = (InputStyleDef)getContext().getInputStyle();
+		InputStyleDef input = (InputStyleDef)getContext().getDecoder();
 		// The shared input style is reset before use so earlier layout changes don't carry into
 		// this field.
 		input.resetLayout();
@@ -56,7 +56,7 @@ public class ChatInputPanel extends ChatPanelView {
 		inputField.setListener(new HighlightSendTask(this));
 		
 		// the background
-		chatText = new Menu(getContext().getSurface());
+		chatText = new Menu(getContext().getPadding());
 		// Layout is a scaled border around a column: the input split (70 relative height) above a
 		// row holding the two buttons.
 		chatText.setContent(
@@ -64,7 +64,7 @@ public class ChatInputPanel extends ChatPanelView {
 				UiFactory.newSpannedColumn("..",
 					UiFactory.newRelativeHeight(
 						UiFactory.newSplitWith(
-							UiFactory.newFixedSize(1073741824,
+							UiFactory.newSpacerSized(1073741824,
 								UiFactory.newSplitWith(inputField, 2)),
 							4
 						),
@@ -83,10 +83,10 @@ public class ChatInputPanel extends ChatPanelView {
 	}
 	
 	@Override
-	public void show(Widget layer, int x,
+	public void paint(Widget layer, int x,
 			int y) {
 		// show the chat bar
-		UiFactory.getCurrent().setLayer(chatText);
+		UiFactory.getCurrent().draw(chatText);
 		inputField.attach();
 		
 		// the send button is always available
@@ -109,7 +109,7 @@ public class ChatInputPanel extends ChatPanelView {
 	@Override
 	public void setEnabled(boolean enable) {
 		// show the panel first
-		show(UiFactory.getCurrent(), 0, 0);
+		paint(UiFactory.getCurrent(), 0, 0);
 		
 		// highlight the button
 		if (enable && (pendingText != null)) {

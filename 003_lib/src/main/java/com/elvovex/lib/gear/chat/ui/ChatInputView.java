@@ -1,6 +1,7 @@
 package com.elvovex.lib.gear.chat.ui;
 
-import com.elvovex.lib.base.ui.spec.layout.view.ViewSpec;
+
+import com.elvovex.lib.app.ui.toolkit.skin.model.view.MultiLineModel;
 import com.elvovex.lib.app.ui.dropdown.MultiLineEdit;
 import com.elvovex.lib.ui.styles.Visibility;
 
@@ -11,7 +12,7 @@ class ChatInputView extends MultiLineEdit {
 	
 	final ChatPanel2 owner;
 	
-	ChatInputView(ChatPanel2 owner, ViewSpec spec, int maxlen) {
+	ChatInputView(ChatPanel2 owner, MultiLineModel spec, int maxlen) {
 		super(spec, maxlen);
 		this.owner = owner;
 	}

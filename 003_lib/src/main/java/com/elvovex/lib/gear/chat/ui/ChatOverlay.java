@@ -29,7 +29,7 @@ class ChatOverlay extends VerticalBox {
   }
   
   @Override
-  public void draw(Renderer canvas) {
-    if (panel.visible) super.draw(canvas);
+  public void render(Renderer canvas) {
+    if (panel.visible) super.render(canvas);
   }
 }

@@ -9,7 +9,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.StringUtil;
 import com.elvovex.lib.text.StringUtil2;
 import com.elvovex.lib.a.e.text.Justify;
-import com.elvovex.lib.gear.account.Lookup;
+import com.elvovex.lib.gear.account.Resolver;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
 import com.elvovex.lib.gear.chat.entry.ChatMessage;
@@ -62,7 +62,7 @@ public class ChatPanel2 extends ChatView {
   private final TextReplacer textFilter;
   boolean hasSession = false;
   Key source = null;
-  private Lookup roster;
+  private Resolver roster;
   private UserId localUser;
   private UserManager clan;
   String teamId;
@@ -158,7 +158,7 @@ public class ChatPanel2 extends ChatView {
     }
     
     // create tool bar
-    toolbar = new ChatBox((ChatPanelView)createView(ChatPanelView.FACTORY));
+    toolbar = new ChatBox((ChatPanelView)resolve(ChatPanelView.FACTORY));
     toolbar.setListener(new ChatSendListenerAdapter(this));
   }
   
@@ -173,7 +173,7 @@ public class ChatPanel2 extends ChatView {
   }
   
   @Override
-  public void setNotice(Lookup roster) {
+  public void setNotice(Resolver roster) {
     this.roster = roster;
   }
   
@@ -208,9 +208,9 @@ public class ChatPanel2 extends ChatView {
     if (data.isVisibleTo(clan, localUser, teamId)) {
       // Off-thread calls are re-queued as a task and return without rendering; the hint block
       // below still runs for them.
-      if (!BootController.isRenderThread()) {
+      if (!BootController.systemInfo.isRenderThread()) {
         Log.error("Chat.addData called outside of render-thread. Redelivering via render-thread.");
-        BootController.runLater(new ChatCommandTask(this, data));
+        BootController.schedule(new ChatCommandTask(this, data));
       } else if (data.hasLocation()) {
         // See if this is an image.
         textBuffer.addImage(data.getLocation(), Messages.translate(data.getText()));
@@ -221,11 +221,11 @@ public class ChatPanel2 extends ChatView {
         // Easy text for users.
         UserId user = data.getUser();
         // Roster-matched users get connect/leave text instead of the raw status or note text.
-        if (roster.matches(user)) {
+        if (roster.isAllowed(user)) {
           if (data instanceof StatusMessage) {
-            message = Messages.translateFormat("XHasConnectedETC[i18n]: {0} has connected.", roster.resolveName(user, Justify.normalizeText(data.getName())));
+            message = Messages.translateFormat("XHasConnectedETC[i18n]: {0} has connected.", roster.resolveName(user, Justify.normalizeText(data.getName()).toString()));
           } else if (data instanceof NoteMessage) {
-            message = Messages.translateFormat("XHasLeftETC[i18n]: {0} has left.", roster.resolveName(user, Justify.normalizeText(data.getName())));
+            message = Messages.translateFormat("XHasLeftETC[i18n]: {0} has left.", roster.resolveName(user, Justify.normalizeText(data.getName()).toString()));
           }
         }
         
@@ -239,7 +239,7 @@ public class ChatPanel2 extends ChatView {
         StringBuilder lineFormat = new StringBuilder();
         // A single space means "highlighted"; only its length is tested later to pick tints and
         // link markup.
-        String highlight = !roster.matches(data.getUser()) && !PeerChecks.isPeerPlayer(data.getUser()) ? "" : " ";
+        String highlight = !roster.isAllowed(data.getUser()) && !PeerChecks.isPeerPlayer(data.getUser()) ? "" : " ";
 
         // Target-specific messages.
         String targetFx = data.getTarget() != null || data.getTargetName() != null ? "{BOLD}" : "";
@@ -259,7 +259,7 @@ public class ChatPanel2 extends ChatView {
         }
         // The link is closed before the action, so only the name is clickable.
         action = endLink +action;
-        String user2 = roster.resolveName(user, Justify.normalizeText(data.getName()));
+        String user2 = roster.resolveName(user, Justify.normalizeText(data.getName()).toString());
         // Names are cut to 15 characters before URL decoding.
         user2 = StringUtil.decodeUrl(StringUtil2.truncate(user2, 15));
         switch (data.getPriority()) {
@@ -426,7 +426,7 @@ public class ChatPanel2 extends ChatView {
       }
     
     // Commands unavailable in incognito mode.
-    } else if (roster.matches(localUser) && (message.startsWith("/dude") || message.startsWith("/list") || message.startsWith("/time") ||
+    } else if (roster.isAllowed(localUser) && (message.startsWith("/dude") || message.startsWith("/list") || message.startsWith("/time") ||
       message.startsWith("/ping") || message.startsWith("/rand") || message.startsWith("/ban") ||
       message.startsWith("/pm") || message.startsWith("@"))) {
       addEntry(ChatMessage.create(Priority.HIGH, null, null, "CommandUnavailableDuringIncognitoModeETC[i18n]: Command unavailable during incognito mode."));
@@ -438,7 +438,7 @@ public class ChatPanel2 extends ChatView {
           // Without a space, indexOf gives -1 and the whole message, prefix included, becomes the
           // text.
           String text = message.substring(message.indexOf(' ') +1);
-          output.showWhisper((coloring != null ? coloring : "") +text +(coloring != null ? "#" : ""), clan.getClanTeam());
+          output.showUserMessage((coloring != null ? coloring : "") +text +(coloring != null ? "#" : ""), clan.getClanTeam());
         } else {
           addEntry(ChatMessage.create(Priority.HIGH, null, null, "YouAreNotInAClan[i18n]: You are not in a clan."));
         }

@@ -15,9 +15,9 @@ class ChatSendListenerAdapter implements ChatSendListener {
 	@Override
 	public void onSend(String message, boolean team) {
 		if (team) {
-			owner.output.sendTagged(message, owner.teamId);
+			owner.output.showWhisper(message, owner.teamId);
 		} else {
-			owner.output.appendLine(message);
+			owner.output.appendText(message);
 		}
 	}
 

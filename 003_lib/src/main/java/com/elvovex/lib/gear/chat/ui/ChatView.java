@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.chat.ui;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.ui.view.ViewKey;
-import com.elvovex.lib.gear.account.Lookup;
+import com.elvovex.lib.gear.account.Resolver;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
 import com.elvovex.lib.gear.chat.entry.Message;
@@ -22,7 +22,7 @@ public abstract class ChatView extends ViewHost {
 	}
 	
 	// set the lookup
-	public abstract void setNotice(Lookup lookup);
+	public abstract void setNotice(Resolver lookup);
 	
 	// set the chat control
 	public abstract void setUsers(ChatControl chat);

@@ -27,7 +27,7 @@ class TypingNotifier extends KeyActionHandler {
 
 	@Override
 	public void onTrigger() {
-		long now = BootController.systemInfo.now();
+		long now = BootController.systemInfo.getTime();
 		// Triggers within 2000 ms of the last accepted one are ignored; for example, accepted at
 		// 10000, a trigger at 11500 is dropped and one at 12001 passes.
 		if ((lastTypingTime == Long.MIN_VALUE) || (now - lastTypingTime > 2000)) {
@@ -36,19 +36,19 @@ class TypingNotifier extends KeyActionHandler {
 			// for display
 			String text = owner.input.getText().toString();
 			owner.input.replaceText("");
-			owner.showMessage(text);
+			owner.setText(text);
 			
-			// run the session tasks if the message had a cost
+			// refresh the coin balance if the message had a cost
 			Session game = GameClient.getGame();
 			// Without a running game there is no notifier, so the message is only displayed
 			// locally.
 			if (game != null) {
 				CoinInformation coins = game.getNotifier().getHistory();
 				// The cost counts only when the owner has a session; otherwise it is 0 and no
-				// tasks run.
+				// refresh runs.
 				long cost = owner.hasSession ? WallCostCalculator.getMainWallCost(owner.source, text, coins) : 0;
 				if (cost > 0) {
-					game.getNotifier().getTasks().run(VoidCallback.EMPTY, true);
+					game.getNotifier().getBillingInfo().queryPurchases(VoidCallback.EMPTY, true);
 				}
 			}
 		}

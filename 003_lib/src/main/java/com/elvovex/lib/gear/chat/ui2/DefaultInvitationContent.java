@@ -161,7 +161,7 @@ public class DefaultInvitationContent extends ChatView {
       // The image button disappears when there is no image, and it is clickable only when an
       // action exists.
       actionButton.setVisibility(discussion.getOwnData() != null ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
-      actionButton.setEnablement(discussion.getAction() != null ? Enablement.ENABLED : Enablement.DISABLED);
+      actionButton.receiveEvent(discussion.getAction() != null ? Enablement.ENABLED : Enablement.DISABLED);
     }
   }
 

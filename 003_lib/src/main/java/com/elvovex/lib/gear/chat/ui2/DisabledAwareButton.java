@@ -1,8 +1,9 @@
 package com.elvovex.lib.gear.chat.ui2;
 
+
+import com.elvovex.lib.app.ui.toolkit.spi.view.HandleView;
 import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.app.ui.component.state.EnabledState;
-import com.elvovex.lib.app.ui.visual.style.pict.HandlePict;
 import com.elvovex.lib.boot.input.Gesture;
 
 /**
@@ -13,7 +14,7 @@ class DisabledAwareButton extends Handle {
 	
 	final TopicPanel panel;
 	
-	DisabledAwareButton(TopicPanel panel, HandlePict view) {
+	DisabledAwareButton(TopicPanel panel, HandleView view) {
 		super(view);
 		this.panel = panel;
 	}

@@ -67,7 +67,7 @@ class FriendSelectionCallback implements LoadListener {
 
       // The send is asynchronous; the handler continues the chain once the invitation mailbox
       // arrives or the request fails.
-      session.getManager().getInvitations().forUser(self).invite(new InviteSendHandler(this, dialog, invitee, remaining, messageText), invitee);
+      session.getManager().getLinks().getCacheFor(self).loadUserTopic(new InviteSendHandler(this, dialog, invitee, remaining, messageText), invitee);
     } else {
       messageText.hide();
     }

@@ -30,8 +30,8 @@ class InviteFriendsAction extends HandleAdapter {
     // load friends
     Session session = GameClient.getGame();
     // The signed-in account, used as the sender of every invitation.
-    UserId user = session.getManager().getAuthState().getAccount();
-    FriendCache friendCache = session.getManager().getSocial().getFriends();
+    UserId user = session.getManager().getHost().getAccount();
+    FriendCache friendCache = session.getManager().getAds().getCache();
     // The cache size is cast to int for the array length, so every friend index must fit in an
     // int.
     UserId[] users = new UserId[(int)friendCache.size()];

@@ -52,13 +52,13 @@ class InviteSendHandler extends ThreadSafeCallback {
    */
   final void finish() {
     // update selection & call again
-    callback.setInvited(invitee, false);
+    callback.setSelected(invitee, false);
     if (remaining.size() > 0) {
       parent.inviteNext(callback, remaining, messageText);
     } else {
       // Reached only when the list is empty: closes the message text and shows a single notice.
       messageText.hide();
-      parent.session.getState().showNotice((CharSequence)Messages.translate("InvitationSent[i18n]: Invitation Sent"));
+      parent.session.getState().setMessage((CharSequence)Messages.translate("InvitationSent[i18n]: Invitation Sent"));
     }
   }
 

@@ -1,7 +1,8 @@
 package com.elvovex.lib.gear.chat.ui2;
 
+
+import com.elvovex.lib.core.spi.view.Ticker;
 import com.elvovex.lib.boot.system.app.window.Window;
-import com.elvovex.lib.core.gui.model.text.content.TextModel;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.text.Messages;
 
@@ -13,7 +14,7 @@ class SuggestionTextUpdater extends TextValue {
 
 	final UserSelectorPanel owner;
 
-	SuggestionTextUpdater(UserSelectorPanel panel, TextModel textModel) {
+	SuggestionTextUpdater(UserSelectorPanel panel, Ticker textModel) {
 		super(textModel);
 		this.owner = panel;
 	}

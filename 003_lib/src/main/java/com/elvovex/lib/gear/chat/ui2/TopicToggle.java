@@ -1,5 +1,7 @@
 package com.elvovex.lib.gear.chat.ui2;
 
+
+import com.elvovex.lib.core.spi.view.ImageButtonPeer;
 import com.elvovex.lib.app.ui.dropdown.ImageButton;
 import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
@@ -8,7 +10,7 @@ class TopicToggle extends ImageButton {
 	
 	final TopicPanel panel;
 	
-	TopicToggle(TopicPanel panel, Picture2 button) {
+	TopicToggle(TopicPanel panel, ImageButtonPeer button) {
 		super(button);
 		this.panel = panel;
 	}

@@ -16,11 +16,11 @@ import com.elvovex.lib.locale.clock.CalendarTime;
 //chess game bundle wrapper class...
 public final class GameRecord implements GameBundle {
 
-	public GameRecord(com.elvovex.lib.gear.game.core.Game game) {
+	public GameRecord(com.elvovex.lib.gear.identity.Game game) {
 		this.board = game;		
 	}
 	
-	final com.elvovex.lib.gear.game.core.Game board;
+	final com.elvovex.lib.gear.identity.Game board;
 	ByteValue moveHistory;						
 	short blackRating;										
 	short whiteRating;
@@ -72,7 +72,7 @@ public final class GameRecord implements GameBundle {
 	// implement GameBundle:
 	
 	@Override
-	public com.elvovex.lib.gear.game.core.Game getPreview() {
+	public com.elvovex.lib.gear.identity.Game getPreview() {
 		return board;
 	}			
 	

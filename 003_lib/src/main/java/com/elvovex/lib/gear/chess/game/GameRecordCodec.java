@@ -38,7 +38,7 @@ class GameRecordCodec extends AbstractSerializer {
 	 * format drift.
 	 */
 	protected void writeRecord(OpWriter out, GameRecord record) throws IoException {
-		com.elvovex.lib.gear.game.core.Game.SERIALIZER.write(out, record.board);
+		com.elvovex.lib.gear.identity.Game.SERIALIZER.write(out, record.board);
 		PackInfo.serializer.write(out, record.whiteClock);
 		ByteValueIo.write(out, record.moveHistory);
 		out.writeString(record.whiteName);
@@ -62,7 +62,7 @@ class GameRecordCodec extends AbstractSerializer {
 	}
 	
 	protected GameRecord readRecord(OpReader in, int version) throws IoException {
-		GameRecord record = new GameRecord((com.elvovex.lib.gear.game.core.Game)com.elvovex.lib.gear.game.core.Game.SERIALIZER.read(in));
+		GameRecord record = new GameRecord((com.elvovex.lib.gear.identity.Game)com.elvovex.lib.gear.identity.Game.SERIALIZER.read(in));
 		record.whiteClock = (PackInfo)PackInfo.serializer.read(in);
 		record.moveHistory = ByteValueIo.read(in);
 		record.whiteName = in.readString();

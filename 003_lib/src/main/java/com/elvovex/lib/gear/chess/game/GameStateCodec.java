@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.chess.game;
 
 import com.elvovex.lib.boot.exception.IoException;
-import com.elvovex.lib.base.core.collection.PairList;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.gear.clock.model.GameClock;
 import com.elvovex.lib.gear.clock.model.GameClockModel;
 import com.elvovex.lib.io.OpReader;
@@ -34,7 +34,7 @@ class GameStateCodec extends AbstractSerializer {
 	 * sequence, so any reorder or insertion needs a version bump.
 	 */
 	protected void writeState(OpWriter out, Game game) throws IoException {
-		com.elvovex.lib.gear.game.core.Game.SERIALIZER.write(out, game.context);
+		com.elvovex.lib.gear.identity.Game.SERIALIZER.write(out, game.context);
 		CalendarTime.SERIALIZER.write(out, game.startTime);
 		CalendarTime.SERIALIZER.write(out, game.currentTime);
 		GameClockModel.SERIALIZER.write(out, game.timeControl);
@@ -56,7 +56,7 @@ class GameStateCodec extends AbstractSerializer {
 	}
 
 	protected Game readState(OpReader in, int version) throws IoException {
-		Game game = new Game((com.elvovex.lib.gear.game.core.Game)com.elvovex.lib.gear.game.core.Game.SERIALIZER.read(in));
+		Game game = new Game((com.elvovex.lib.gear.identity.Game)com.elvovex.lib.gear.identity.Game.SERIALIZER.read(in));
 		game.startTime = (CalendarTime)CalendarTime.SERIALIZER.read(in);
 		game.currentTime = (CalendarTime)CalendarTime.SERIALIZER.read(in);
 		game.timeControl = (GameClockModel)GameClockModel.SERIALIZER.read(in);
@@ -65,7 +65,7 @@ class GameStateCodec extends AbstractSerializer {
 		// Players are keyed by their own color on read, so two players with the same color
 		// collapse into one entry.
 		int count = in.readShort();
-		game.playerStates = new PairList<Color,Player>(count);
+		game.playerStates = new OrderedMap(count);
 		for (int i = 0; i < count; i++) {
 			Player player = (Player)Player.codec.read(in);
 			game.playerStates.put(player.getColor(), player);

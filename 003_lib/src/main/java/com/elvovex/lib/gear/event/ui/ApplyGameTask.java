@@ -23,7 +23,8 @@ class ApplyGameTask extends ThreadSafeCallback {
   }
 
   @Override
-  public void onSuccess(Boolean isNew) {
+  public void onSucceed(Object result) {
+    Boolean isNew = (Boolean) result;
     // use appropriate method for saving the ware
     ApplyGameCallback callback = new ApplyGameCallback(this);
     // Unboxing throws an exception if the result is null.

@@ -35,7 +35,8 @@ class CreateGameTask extends ThreadSafeCallback {
   }
   
   @Override
-  public void onSuccess(GameRef ware) {
+  public void onSucceed(Object result) {
+    GameRef ware = (GameRef) result;
   	//success!
     progress.hide();
     

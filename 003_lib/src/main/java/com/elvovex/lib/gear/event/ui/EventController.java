@@ -47,10 +47,10 @@ public class EventController extends DelegatingView {
 			return true;
 		case OPENED:
 			// A running event can open once it has started and has no finish time.
-			return selectedItem.getSpace().getStart().getMillis() < CalendarTime.now() && selectedItem.getSpace().getFinish() == null;
+			return selectedItem.getSpace().getStart().getMillis() < CalendarTime.now() && selectedItem.getSpace().getEndTime() == null;
 		case OPENED_FINISHED:
 			// A finished event can open until its deadline; no deadline means it stays openable.
-			return selectedItem.getSpace().getFinish() != null && (selectedItem.getSpace().getDeadline() == null || selectedItem.getSpace().getDeadline().getMillis() >= CalendarTime.now());
+			return selectedItem.getSpace().getEndTime() != null && (selectedItem.getSpace().getEndLimit() == null || selectedItem.getSpace().getEndLimit().getMillis() >= CalendarTime.now());
 		default:
 			throw new RuntimeBootException("Type not implemented: "+state);
 		}
@@ -66,7 +66,7 @@ public class EventController extends DelegatingView {
 		case OPENED:
 			return selectedItem.getSpace().getStart();			
 		case OPENED_FINISHED:
-			return selectedItem.getSpace().getFinish();			
+			return selectedItem.getSpace().getEndTime();			
 		default:
 			throw new RuntimeBootException("Type not implemented: "+state);
 		}

@@ -17,7 +17,7 @@ class EventDetailLinkListener implements ActionListener {
 	public void onAction(String code) {
 		// Uses fields set by showDetails, so a click before that fails on null.
 		EventDialog.show(
-				owner.display.getManager().getFrame(),
+				owner.display.getManager().getGames(),
 				owner.eventData,
 				owner.title);
 	}

@@ -6,7 +6,7 @@ import com.elvovex.lib.ui.layout.DrawablePanel;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.app.ui.dropdown.ActionButton;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
-import com.elvovex.lib.base.gui.skin.Skin;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.StringUtil;
@@ -44,13 +44,13 @@ public class EventDetailPanel extends EventDetailPanelBase {
 		WeightedLinearLayout cache7 = UiFactory.newHorizontalStripSized(8);
 
 		// create layout
-		layout = UiFactory.newSplitFour(UiFactory.newFixedSize(0x10FFFFFF, cache7), 2, 2, 1, 1);
+		layout = UiFactory.newSplitFour(UiFactory.newSpacerSized(0x10FFFFFF, cache7), 2, 2, 1, 1);
 
 		// optional status icon
 		statusIcon = UiFactory.newPanel();
 
 		// name/date top
-		dateLabel = new ActionButton(Skin.getDefault().getPreferences().withColor(0xFFC0C0C0));
+		dateLabel = new ActionButton(ViewFactory.getInstance().createTextRenderer2().setFontSize(0xFFC0C0C0));
 		dateLabel.setHandler(new EventDetailLinkListener(this));
 
 		// time at bottom
@@ -68,7 +68,7 @@ public class EventDetailPanel extends EventDetailPanelBase {
 								UiFactory.newSpannedRow("..",
 										UiFactory.newCanvasWidth(20), UiFactory.newFrameMedium(timeLabel)))));
 		// The image grid is 40x40 with split values 0, 0, -3, -3.
-		cache7.addChild(UiFactory.newCellMiddleLeft(UiFactory.newFixedSize(0x20000000, UiFactory.newSplitFour(UiFactory.newGrid(image, 40, 40), 0, 0, -3, -3))));
+		cache7.addChild(UiFactory.newCellMiddleLeft(UiFactory.newSpacerSized(0x20000000, UiFactory.newSplitFour(UiFactory.newGrid(image, 40, 40), 0, 0, -3, -3))));
 	}
 	
 	@Override
@@ -104,7 +104,7 @@ public class EventDetailPanel extends EventDetailPanelBase {
 			this.timeLabel.setText(Messages.translate("na[i18n]: n/a"));
 		}
 		else {
-			long now = CalendarTime.currentTime();
+			long now = CalendarTime.now();
 			
 			// An event whose start has passed shows "preparing...".
 			if (now >= date.getTime()) {

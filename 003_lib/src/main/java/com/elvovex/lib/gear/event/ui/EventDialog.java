@@ -30,7 +30,7 @@ public class EventDialog extends ViewProvider {
 	public static void show(RoomGames fs, PlanHandle event, String room) {
 		EventDialog dialog = new EventDialog();
 		dialog.loadEvent(fs, event, room);
-		UiFactory.getCurrent().showDialog(dialog);
+		UiFactory.getCurrent().draw(dialog);
 	}
 
 	public EventScreen getScreen() {

@@ -17,7 +17,7 @@ import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.StringUtil;
 import com.elvovex.lib.locale.clock.CalendarTime;
-import com.elvovex.lib.base.time.calendar.ClockFormat;
+import com.elvovex.lib.gear.clock.model.GameClockModel;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.gui.container.Component;
@@ -34,27 +34,27 @@ import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.boot.tile.TileBuilder;
 import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.gear.app.context.AppContext;
-import com.elvovex.lib.gear.event.model.setup.rule.AbstractCompetition;
-import com.elvovex.lib.gear.event.model.setup.rule.AgentConfig;
-import com.elvovex.lib.gear.event.model.setup.rule.AgentState;
-import com.elvovex.lib.gear.event.model.setup.rule.Amount;
-import com.elvovex.lib.gear.event.model.setup.rule.AwardKing;
-import com.elvovex.lib.gear.event.model.setup.rule.BasicRule;
-import com.elvovex.lib.gear.event.model.setup.rule.BracketKing;
-import com.elvovex.lib.gear.event.model.setup.rule.Comradeship;
+import com.elvovex.lib.gear.competition.format.GameSetupBase;
+import com.elvovex.lib.gear.competition.format.GameConfig;
+import com.elvovex.lib.gear.competition.format.GameSettings;
+import com.elvovex.lib.gear.competition.format.ItemAmount;
+import com.elvovex.lib.gear.competition.format.SponsorConfig;
+import com.elvovex.lib.gear.competition.format.EntryRestriction;
+import com.elvovex.lib.gear.competition.format.LeagueCompetition;
+import com.elvovex.lib.gear.competition.format.AwardConfig;
 import com.elvovex.lib.gear.competition.format.ItemCost;
-import com.elvovex.lib.gear.event.model.setup.rule.Opponency;
-import com.elvovex.lib.gear.event.model.setup.rule.PlaySponsor;
-import com.elvovex.lib.gear.event.model.setup.rule.PlayerAward;
-import com.elvovex.lib.gear.event.model.setup.rule.SeriesForm;
-import com.elvovex.lib.gear.event.model.setup.rule.SimpleForm;
+import com.elvovex.lib.gear.competition.format.Placeholder;
+import com.elvovex.lib.gear.competition.format.RankedItemCosts;
+import com.elvovex.lib.gear.competition.format.Pairing;
+import com.elvovex.lib.gear.competition.format.TournamentCompetition;
+import com.elvovex.lib.gear.competition.format.DeadlineSchedule;
 import com.elvovex.lib.gear.plan.Plan;
 import com.elvovex.lib.gear.plan.Record;
 import com.elvovex.lib.gear.room.RoomInfo;
-import com.elvovex.lib.gear.shop.product.Currencies;
+import com.elvovex.lib.gear.inventory.StoreItem;
 import com.elvovex.lib.gear.product.editor.CoinIcons;
 import com.elvovex.lib.gear.ware.achievement.Award;
-import com.elvovex.lib.gear.ware.rank.ui.AbstractChanceRankSelector;
+import com.elvovex.lib.gear.ware.rank.adjust.ChoiceRankPanelBase;
 import com.elvovex.lib.gear.ware.rank.adjust.ChanceRankPanel;
 
 /**
@@ -123,11 +123,11 @@ public class EventEditPanel extends EventPresenterBase {
 		liveCheck.setListener(new BackAction(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
 				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Live[i18n]: Live") + ": "))),
-				UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(UiFactory.newSpannedRow("...", liveCheck, UiFactory.newGap(5),
-						UiFactory.newCellMiddleLeft(UiFactory.newSpacer(new TextValue(getContext().getTicker(), Messages.translate("EventIsActive[i18n]: Event is Active")))))), width)));
+				UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(UiFactory.newSpannedRow("...", liveCheck, UiFactory.newCanvasWidth(5),
+						UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("EventIsActive[i18n]: Event is Active")))))), width)));
 		mainPanel.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
 		
-		kindSelect = new OptionSelectField((SelectBoxBase)resolve(SelectBoxBase.FACTORY), Plan.eventLabels);
+		kindSelect = new OptionSelectField((SelectBoxBase)resolve(SelectBoxBase.FACTORY), Plan.EVENT_LABELS);
 		kindSelect.setListener(new ConfirmAction(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
 				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Kind[i18n]: Kind") + ": "))),
@@ -184,7 +184,7 @@ public class EventEditPanel extends EventPresenterBase {
 				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Icon[i18n]: Icon") + ": "))),
 				UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(iconField), width)));
 		
-		tintField = new IntSlider((AbstractValueSlider)lookupFactory(AbstractValueSlider.FACTORY));
+		tintField = new IntSlider((AbstractValueSlider)resolve(AbstractValueSlider.FACTORY));
 		tintField.setListener(new EventIndexListener(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
 				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Tint[i18n]: Tint") + ": "))),
@@ -214,9 +214,9 @@ public class EventEditPanel extends EventPresenterBase {
 		formSelect = new Dropdown(getContext().getCursorHandler(), Messages.translate("Select[i18n]: Select") + "...");
 		// The entry order is simple, series, bracket. getResult reads the form from this index, 0
 		// to 2.
-		formSelect.add(Messages.translate(SimpleForm.KIND.getLabel()));
-		formSelect.add(Messages.translate(SeriesForm.KIND.getLabel()));
-		formSelect.add(Messages.translate(BracketKing.KIND.getLabel()));
+		formSelect.add(Messages.translate(DeadlineSchedule.singleMatchKind.getKey()));
+		formSelect.add(Messages.translate(TournamentCompetition.tournamentKind.getKey()));
+		formSelect.add(Messages.translate(LeagueCompetition.leagueKind.getKey()));
 		formSelect.setListener(new VisibilityAction(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
 				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Form[i18n]: Form") + ": "))),
@@ -225,26 +225,26 @@ public class EventEditPanel extends EventPresenterBase {
 		// The capacity matches the 9999 entries. Entry index i stands for i + 2 players.
 		maxPlayersSelect = new Dropdown(getContext().getCursorHandler(), Messages.translate("Select[i18n]: Select") + "...", 10000);
 		for (long i = 2; i <= 10000; i++) {
-			maxPlayersSelect.add(Messages.translate("MaxXPlayers[i18n]: Max. {0} Players", i));
+			maxPlayersSelect.add(Messages.translateFormat("MaxXPlayers[i18n]: Max. {0} Players", i));
 		}
 		maxPlayersSelect.setListener(new ReloadAction(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
-				UiFactory.newEmpty(),
+				UiFactory.newCanvas(),
 				UiFactory.newScaledBorder(maxPlayersSelect, width)));
 
 		roundsSelect = new Dropdown(getContext().getCursorHandler(), Messages.translate("Select[i18n]: Select") + "...");
 		roundsSelect.setListener(new SaveAction(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
-				UiFactory.newEmpty(),
+				UiFactory.newCanvas(),
 				UiFactory.newScaledBorder(roundsSelect, width)));
 		
 		mainPanel.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
 		
 		prepSelect = new Dropdown(getContext().getCursorHandler(), Messages.translate("Select[i18n]: Select") + "...");
-		// The entries follow AbstractCompetition.durations one-to-one, so the prep index is used
+		// The entries follow GameSetupBase.durations one-to-one, so the prep index is used
 		// directly as an array index.
-		for (int i = 0; i < AbstractCompetition.durations.length; i++) {
-			prepSelect.add(Messages.translate("PrepareAtX[i18n]: Prepare @ {0}", ClockFormat.format(AbstractCompetition.durations[i])));
+		for (int i = 0; i < GameSetupBase.durations.length; i++) {
+			prepSelect.add(Messages.translateFormat("PrepareAtX[i18n]: Prepare @ {0}", GameClockModel.formatDuration(GameSetupBase.durations[i], false)));
 		}
 		prepSelect.setListener(new CloseAction(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
@@ -252,15 +252,15 @@ public class EventEditPanel extends EventPresenterBase {
 				UiFactory.newScaledBorder(prepSelect, width)));
 		
 		cronLabel = new TextValue(getContext().getTicker());
-		mainPanel.addChild(UiFactory.newSpannedRow("-...", UiFactory.newEmpty(),
+		mainPanel.addChild(UiFactory.newSpannedRow("-...", UiFactory.newCanvas(),
 				UiFactory.newCellMiddleRight(new ActionButton(getContext().getPreferences(), "Cron", "https://en.wikipedia.org/wiki/Cron")),
 				UiFactory.newCellMiddleRight(new TextValue(getContext().getTicker(), ": ")),
-				UiFactory.newSpacer(UiFactory.newGrid(UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(cronLabel), 16), width, 30))));
+				UiFactory.newFrameMedium(UiFactory.newGrid(UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(cronLabel), 16), width, 30))));
 
 		timeoutField = new CronEditor((CronView)resolve(CronView.FACTORY));
 		timeoutField.setListener(new NextAction(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
-				UiFactory.newEmpty(),
+				UiFactory.newCanvas(),
 				UiFactory.newScaledBorder(timeoutField, width)));
 		
 		mainPanel.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
@@ -269,8 +269,8 @@ public class EventEditPanel extends EventPresenterBase {
 		autoCheck.setListener(new AutoStartListener(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
 				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Auto[i18n]: Auto") + ": "))),
-				UiFactory.newScaledBorder(UiFactory.newSpannedRow("..-", autoCheck, UiFactory.newGap(5),
-						UiFactory.newCellMiddleLeft(UiFactory.newSpacer(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("AutoStartsWhenFullETC[i18n]: Auto-starts when full.")))))), width)));
+				UiFactory.newScaledBorder(UiFactory.newSpannedRow("..-", autoCheck, UiFactory.newCanvasWidth(5),
+						UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("AutoStartsWhenFullETC[i18n]: Auto-starts when full.")))))), width)));
 		
 		mainPanel.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
 		
@@ -284,8 +284,8 @@ public class EventEditPanel extends EventPresenterBase {
 		topCheck.setListener(new TopListener(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
 				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("TOP[i18n]: TOP") + ": "))),
-				UiFactory.newScaledBorder(UiFactory.newSpannedRow("..-", topCheck, UiFactory.newGap(5),
-						UiFactory.newCellMiddleLeft(UiFactory.newSpacer(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("RankedEventETC[i18n]: Ranked Event.")))))), width)));
+				UiFactory.newScaledBorder(UiFactory.newSpannedRow("..-", topCheck, UiFactory.newCanvasWidth(5),
+						UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("RankedEventETC[i18n]: Ranked Event.")))))), width)));
 		
 		// The 1002 entries are "any", 1..1000 and "unranked". getResult and setResult both depend
 		// on this layout.
@@ -305,29 +305,29 @@ public class EventEditPanel extends EventPresenterBase {
 		rankingMaxSelect.selectFirst();
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
 				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Ranking[i18n]: Ranking") + ": "))),
-				UiFactory.newScaledBorder(UiFactory.newSpannedRow("-.-", rankingMinSelect, UiFactory.newCellMiddleLeft(UiFactory.newSpacer(new TextValue(getContext().getTicker(), " - "))), rankingMaxSelect), width)));
+				UiFactory.newScaledBorder(UiFactory.newSpannedRow("-.-", rankingMinSelect, UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), " - "))), rankingMaxSelect), width)));
 		
-		ratingMinSelect = new ChanceRankPanel((AbstractChanceRankSelector)lookupFactory(AbstractChanceRankSelector.FACTORY), true);
+		ratingMinSelect = new ChanceRankPanel((ChoiceRankPanelBase)resolve(ChoiceRankPanelBase.FACTORY), true);
 		ratingMinSelect.setListener(new SaveActionB(this));
-		ratingMaxSelect = new ChanceRankPanel((AbstractChanceRankSelector)lookupFactory(AbstractChanceRankSelector.FACTORY), false);
+		ratingMaxSelect = new ChanceRankPanel((ChoiceRankPanelBase)resolve(ChoiceRankPanelBase.FACTORY), false);
 		ratingMaxSelect.setListener(new SaveActionC(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
 				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Rating[i18n]: Rating") + ": "))),
-				UiFactory.newScaledBorder(UiFactory.newSpannedRow("-.-", ratingMinSelect, UiFactory.newCellMiddleLeft(UiFactory.newSpacer(new TextValue(getContext().getTicker(), " - "))), ratingMaxSelect), width)));
+				UiFactory.newScaledBorder(UiFactory.newSpannedRow("-.-", ratingMinSelect, UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), " - "))), ratingMaxSelect), width)));
 		
 		anonCheck = new Toggle(getContext().getNotifier());
 		anonCheck.setListener(new AnonListener(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
 				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Anon[i18n]: Anon") + ": "))),
-				UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(UiFactory.newSpannedRow("...", anonCheck, UiFactory.newGap(5),
-						UiFactory.newCellMiddleLeft(UiFactory.newSpacer(new TextValue(getContext().getTicker(), Messages.translate("IncognitoModeETC[i18n]: Incognito Mode.")))))), width)));
+				UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(UiFactory.newSpannedRow("...", anonCheck, UiFactory.newCanvasWidth(5),
+						UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("IncognitoModeETC[i18n]: Incognito Mode.")))))), width)));
 		
 		publicCheck = new Toggle(getContext().getNotifier());
 		publicCheck.setListener(new PublicListener(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
 				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("View[i18n]: View") + ": "))),
-				UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(UiFactory.newSpannedRow("...", publicCheck, UiFactory.newGap(5),
-						UiFactory.newCellMiddleLeft(UiFactory.newSpacer(new TextValue(getContext().getTicker(), Messages.translate("PubliclyViewableETC[i18n]: Publicly Viewable.")))))), width)));
+				UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(UiFactory.newSpannedRow("...", publicCheck, UiFactory.newCanvasWidth(5),
+						UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("PubliclyViewableETC[i18n]: Publicly Viewable.")))))), width)));
 		
 		// The 34 entries are "none", 1..32 per clan, and "no limit". The last entry stands for
 		// null.
@@ -335,7 +335,7 @@ public class EventEditPanel extends EventPresenterBase {
 		clanLimitSelect.setListener(new ClanLimitListener(this));
 		clanLimitSelect.add(Messages.translate("none[i18n]: none"));
 		for (int i = 1; i <= 32; i++) {
-			clanLimitSelect.add(Messages.translate("maxDOTXPerClan[i18n]: max. {0} / clan", String.valueOf(i)));
+			clanLimitSelect.add(Messages.translateFormat("maxDOTXPerClan[i18n]: max. {0} / clan", String.valueOf(i)));
 		}
 		clanLimitSelect.add(Messages.translate("noLimit[i18n]: no limit"));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
@@ -346,8 +346,8 @@ public class EventEditPanel extends EventPresenterBase {
 		nonClanCheck.setListener(new NonClanListener(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
 				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("NonClan[i18n]: Non-Clan") + ": "))),
-				UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(UiFactory.newSpannedRow("...", nonClanCheck, UiFactory.newGap(5),
-						UiFactory.newCellMiddleLeft(UiFactory.newSpacer(new TextValue(getContext().getTicker(), Messages.translate("NonClanPlayersAllowedETC[i18n]: Non-Clan players allowed.")))))), width)));
+				UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(UiFactory.newSpannedRow("...", nonClanCheck, UiFactory.newCanvasWidth(5),
+						UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("NonClanPlayersAllowedETC[i18n]: Non-Clan players allowed.")))))), width)));
 		
 		sponsorField = new SingleLineEdit(getContext().getEncoder());
 		sponsorField.setPlaceholder("e.g. \"Company X\" (optional)");
@@ -360,45 +360,45 @@ public class EventEditPanel extends EventPresenterBase {
 		sponsorLinkField.setPlaceholder("e.g. \"http://www.site.com\" (optional)");
 		sponsorLinkField.setListener(new SponsorLinkListener(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
-				UiFactory.newEmpty(),
+				UiFactory.newCanvas(),
 				UiFactory.newScaledBorder(sponsorLinkField, width)));
 		
 		openMapCheck = new Toggle(getContext().getNotifier());
 		openMapCheck.setListener(new OpenMapListener(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
 				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("OpenMap[i18n]: Open Map") + ": "))),
-				UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(UiFactory.newSpannedRow("...", openMapCheck, UiFactory.newGap(5),
-						UiFactory.newCellMiddleLeft(UiFactory.newSpacer(new TextValue(getContext().getTicker(), Messages.translate("MapIsSponsoredETC[i18n]: Map is sponsored.")))))), width)));
+				UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(UiFactory.newSpannedRow("...", openMapCheck, UiFactory.newCanvasWidth(5),
+						UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("MapIsSponsoredETC[i18n]: Map is sponsored.")))))), width)));
 		
 		prize1Select = new Dropdown(getContext().getCursorHandler(), Messages.translate("Select[i18n]: Select") + "...");
 		prize1Select.add(Messages.translate("NA[i18n]: N/A"));
 		// Index 0 is N/A. Each later entry matches amountSteps at one index lower.
-		for (int i = 0; i < AwardKing.amountSteps.length; i++) {
-			prize1Select.addWithIcon(Messages.translate("XCoins[i18n]: {0} Coins", AwardKing.amountSteps[i]), coinIcons.getIcon());
+		for (int i = 0; i < SponsorConfig.amountSteps.length; i++) {
+			prize1Select.addWithIcon(Messages.translateFormat("XCoins[i18n]: {0} Coins", SponsorConfig.amountSteps[i]), coinIcons.getIcon());
 		}
 		prize1Select.setListener(new Prize1Listener(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
-				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("PrizeX[i18n]: Prize {0}.", 1) + ": "))),
+				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translateFormat("PrizeX[i18n]: Prize {0}.", 1) + ": "))),
 				UiFactory.newScaledBorder(prize1Select, width)));
 		
 		prize2Select = new Dropdown(getContext().getCursorHandler(), Messages.translate("Select[i18n]: Select") + "...");
 		prize2Select.add(Messages.translate("NA[i18n]: N/A"));
-		for (int i = 0; i < AwardKing.amountSteps.length; i++) {
-			prize2Select.addWithIcon(Messages.translate("XCoins[i18n]: {0} Coins", AwardKing.amountSteps[i]), coinIcons.getIcon());
+		for (int i = 0; i < SponsorConfig.amountSteps.length; i++) {
+			prize2Select.addWithIcon(Messages.translateFormat("XCoins[i18n]: {0} Coins", SponsorConfig.amountSteps[i]), coinIcons.getIcon());
 		}
 		prize2Select.setListener(new Prize2Listener(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
-				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("PrizeX[i18n]: Prize {0}.", 2) + ": "))),
+				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translateFormat("PrizeX[i18n]: Prize {0}.", 2) + ": "))),
 				UiFactory.newScaledBorder(prize2Select, width)));
 		
 		prize3Select = new Dropdown(getContext().getCursorHandler(), Messages.translate("Select[i18n]: Select") + "...");
 		prize3Select.add(Messages.translate("NA[i18n]: N/A"));
-		for (int i = 0; i < AwardKing.amountSteps.length; i++) {
-			prize3Select.addWithIcon(Messages.translate("XCoins[i18n]: {0} Coins", AwardKing.amountSteps[i]), coinIcons.getIcon());
+		for (int i = 0; i < SponsorConfig.amountSteps.length; i++) {
+			prize3Select.addWithIcon(Messages.translateFormat("XCoins[i18n]: {0} Coins", SponsorConfig.amountSteps[i]), coinIcons.getIcon());
 		}
 		prize3Select.setListener(new Prize3Listener(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
-				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("PrizeX[i18n]: Prize {0}.", 3) + ": "))),
+				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translateFormat("PrizeX[i18n]: Prize {0}.", 3) + ": "))),
 				UiFactory.newScaledBorder(prize3Select, width)));
 		
 		// There is no extra prize control. Every use checks for null.
@@ -415,7 +415,7 @@ public class EventEditPanel extends EventPresenterBase {
 		timeLabel = new TextValue(getContext().getTicker());
 		mainPanel.addChild(UiFactory.newSpannedRow("-.",
 				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Time[i18n]: Time") + ": "))),
-				UiFactory.newSpacer(UiFactory.newGrid(UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(timeLabel), 16), width, 30))));
+				UiFactory.newFrameMedium(UiFactory.newGrid(UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(timeLabel), 16), width, 30))));
 	}
 	
 	@Override
@@ -462,12 +462,12 @@ public class EventEditPanel extends EventPresenterBase {
 			// The dropdown entries are built from wares in array order by setResult, so the
 			// selected index is also the array index.
 			Record agent = wares[wareSelect.getSelectedIndex()];
-			AgentState settings = agent.getState(); 
+			GameSettings settings = agent.getState(); 
 			
 			// === FORM === (simple, series, bracket)
-			AbstractCompetition setup = null;
+			GameSetupBase setup = null;
 			if (formSelect.getSelectedIndex() == 0) {   // open -> simple
-				setup = SimpleForm.create(1, settings.getType(), settings.getClanSize());
+				setup = DeadlineSchedule.create(1, settings.getType(), settings.getClanSize());
 			} else if (formSelect.getSelectedIndex() == 1) { // series
 				// The player count is offset by 2 from the dropdown index. Index 0 means 2 players
 				// and index 9998 means 10000. This must stay in step with the loop that fills
@@ -477,10 +477,10 @@ public class EventEditPanel extends EventPresenterBase {
 				// example, 8 players with clan size 2 and type 4 gives 8 * 2 / 4 = 4. The
 				// multiplication happens before the division so the fraction is not truncated to 0
 				// first.
-				setup = SeriesForm.create(players, settings.getClanSize() == null ? null : (players * settings.getClanSize() / settings.getType()), settings.getType(), roundsSelect.getSelectedIndex() + 1);
+				setup = TournamentCompetition.create(players, settings.getClanSize() == null ? null : (players * settings.getClanSize() / settings.getType()), settings.getType(), roundsSelect.getSelectedIndex() + 1);
 			} else {  // single bracket -> bracket 
 				long players = 2 + maxPlayersSelect.getSelectedIndex();
-				setup = BracketKing.create(players, settings.getClanSize() == null ? null : (players * settings.getClanSize() / settings.getType()), settings.getPlayers().getCount());
+				setup = LeagueCompetition.create(players, settings.getClanSize() == null ? null : (players * settings.getClanSize() / settings.getType()), settings.getPlayers().getCount());
 			}
 			// With auto start on, the delay is set to the full player count. Without it, the delay
 			// is null.
@@ -489,7 +489,7 @@ public class EventEditPanel extends EventPresenterBase {
 			setup.setStarted(publicCheck.isChecked());
 			
 			// === RULE ===
-			AgentConfig config = AgentConfig.create(BasicRule.create(), Comradeship.create(), AwardKing.create(), Opponency.create());
+			GameConfig config = GameConfig.create(EntryRestriction.create(), AwardConfig.create(), SponsorConfig.create(), Placeholder.create());
 			
 			// individual ranking requirements
 			if (rankingMinSelect.getSelectedIndex() <= 0) {
@@ -532,13 +532,13 @@ public class EventEditPanel extends EventPresenterBase {
 			// Index 0 is N/A. The coin amount for index n is amountSteps[n - 1], matching the
 			// order the entries were added in the constructor.
 			if (prize1Select.getSelectedIndex() >= 1) {
-				config.getOpponents().addPlaySponsor(1, Currencies.COINS, AwardKing.amountSteps[prize1Select.getSelectedIndex() - 1]);
+				config.getOpponents().addPlaySponsor(1, StoreItem.defaultProduct, SponsorConfig.amountSteps[prize1Select.getSelectedIndex() - 1]);
 			}
 			if (prize2Select.getSelectedIndex() >= 1) {
-				config.getOpponents().addPlaySponsor(2, Currencies.COINS, AwardKing.amountSteps[prize2Select.getSelectedIndex() - 1]);
+				config.getOpponents().addPlaySponsor(2, StoreItem.defaultProduct, SponsorConfig.amountSteps[prize2Select.getSelectedIndex() - 1]);
 			}
 			if (prize3Select.getSelectedIndex() >= 1) {
-				config.getOpponents().addPlaySponsor(3, Currencies.COINS, AwardKing.amountSteps[prize3Select.getSelectedIndex() - 1]);
+				config.getOpponents().addPlaySponsor(3, StoreItem.defaultProduct, SponsorConfig.amountSteps[prize3Select.getSelectedIndex() - 1]);
 			}
 			config.getOpponents().clearPlayCosts();
 			config.getOpponents().clearProductRanks();
@@ -548,22 +548,22 @@ public class EventEditPanel extends EventPresenterBase {
 			// constructor, so this block is skipped unless that changes.
 			if (extraPrizeSelect != null && extraPrizeSelect.getSelectedIndex() >= 1) {
 				int index = extraPrizeSelect.getSelectedIndex() - 1;
-				if (index < AwardKing.rankSteps.length) {
-					config.getOpponents().addPlayCost(Currencies.COINS, AwardKing.rankSteps[index]);
-					config.getOpponents().addProductRank(1, Currencies.COINS, Fraction.ONE);
+				if (index < SponsorConfig.rankSteps.length) {
+					config.getOpponents().addPlayCost(StoreItem.defaultProduct, SponsorConfig.rankSteps[index]);
+					config.getOpponents().addProductRank(1, StoreItem.defaultProduct, Fraction.ONE);
 				} else {
-					index -= AwardKing.rankSteps.length;
+					index -= SponsorConfig.rankSteps.length;
 					// The cost is the sum of the split row. Each rank then gets its share as an
 					// integer percent. For example, a row of 50, 30, 20 gives a total of 100 and
 					// shares of 50%, 30% and 20%. A row of 1, 1, 1 gives 33% each, because of
 					// integer division.
 					long total = 0;
-					for (int i = 0; i < AwardKing.awardSplits[index].length; i++) {
-						total += AwardKing.awardSplits[index][i];
+					for (int i = 0; i < SponsorConfig.awardSplits[index].length; i++) {
+						total += SponsorConfig.awardSplits[index][i];
 					}
-					config.getOpponents().addPlayCost(Currencies.COINS, total);
-					for (int i = 0; i < AwardKing.awardSplits[index].length; i++) {
-						config.getOpponents().addProductRank(1 + i, Currencies.COINS, Fraction.ofPercent(100 * AwardKing.awardSplits[index][i] / total));
+					config.getOpponents().addPlayCost(StoreItem.defaultProduct, total);
+					for (int i = 0; i < SponsorConfig.awardSplits[index].length; i++) {
+						config.getOpponents().addProductRank(1 + i, StoreItem.defaultProduct, Fraction.ofPercent(100 * SponsorConfig.awardSplits[index][i] / total));
 					}
 				}
 			}
@@ -582,11 +582,11 @@ public class EventEditPanel extends EventPresenterBase {
 			plan.setSubtitle(sponsorLinkField.getText2());
 			plan.setRoom(rooms[roomSelect.getSelectedIndex()].getRoom());
 			plan.setWare(wares[wareSelect.getSelectedIndex()].getRef());
-			plan.setSetup(setup);
+			plan.setForm(setup);
 			plan.setRule(config);
 			plan.setCron(timeoutField.getSchedule());
-			plan.setPicture(iconField.getFile());
-			plan.setPrepTime(AbstractCompetition.durations[prepSelect.getSelectedIndex()]);
+			plan.setPict(iconField.getFile());
+			plan.setPrepTime(GameSetupBase.durations[prepSelect.getSelectedIndex()]);
 			// The iteration field is 1-based and lastRun is one less. A field value of 1 stores
 			// lastRun 0. setResult adds the 1 back.
 			plan.setLastRun(iterField.getValue() - 1);
@@ -641,7 +641,7 @@ public class EventEditPanel extends EventPresenterBase {
 				}
 			}
 			infoField.replaceText(event.getInfo() != null ? event.getInfo() : "");
-			iconField.setFile(event.getPicture());
+			iconField.setFile(event.getPict());
 			tintField.setValue(event.getSize());
 			linkField.replaceText(event.getLink() != null ? event.getLink() : "");
 			sponsorField.replaceText(event.getSponsorName() != null ? event.getSponsorName() : "");
@@ -674,10 +674,10 @@ public class EventEditPanel extends EventPresenterBase {
 			// select form
 			if (event.getForm() == null) {
 				formSelect.setSelectedIndex(0);
-			} else if (event.getForm().getKind().isBracket()) {
+			} else if (event.getForm().describe().isActive()) {
 				formSelect.setSelectedIndex(0);
 			} else {
-				if (event.getForm().getKind() == SeriesForm.KIND) {
+				if (event.getForm().describe() == TournamentCompetition.tournamentKind) {
 					formSelect.setSelectedIndex(1);
 				} else {
 					formSelect.setSelectedIndex(2);
@@ -687,7 +687,7 @@ public class EventEditPanel extends EventPresenterBase {
 			// stored count, clamped to 2..10000 so that the count - 2 offset stays within the
 			// list.
 			maxPlayersSelect.setSelectedIndex(maxPlayersSelect.getCount() - 1);
-			if (event.getForm() != null && event.getForm().getKind().isSeries()) {
+			if (event.getForm() != null && event.getForm().describe().isInactive()) {
 				long max = event.getForm().getPlayerCount();
 				if (max < 2) {
 					max = 2;
@@ -707,8 +707,8 @@ public class EventEditPanel extends EventPresenterBase {
 			timeoutField.receiveEvent(event.getCron());
 			prepSelect.setSelectedIndex(0);
 			// Prep time is matched by exact value. An unknown duration keeps index 0.
-			for (int i = 0; i < AbstractCompetition.durations.length; i++) {
-				if (event.getPrepTime() == AbstractCompetition.durations[i]) {
+			for (int i = 0; i < GameSetupBase.durations.length; i++) {
+				if (event.getPrepTime() == GameSetupBase.durations[i]) {
 					prepSelect.setSelectedIndex(i);
 					break;
 				}
@@ -724,7 +724,7 @@ public class EventEditPanel extends EventPresenterBase {
 			ratedCheck.setChecked(event.getRule().getPlayers().isRated());
 			topCheck.setChecked(event.getRule().getPlayers().isRanked());
 			if (event.getRule() != null) {
-				BasicRule entry = event.getRule().getRules();
+				EntryRestriction entry = event.getRule().getRules();
 				if (entry.getMinRanking() == null) {
 					rankingMinSelect.selectFirst();
 				} else if (entry.getMinRanking() <= 1000) {
@@ -748,8 +748,8 @@ public class EventEditPanel extends EventPresenterBase {
 			}
 			ratingMinSelect.setValue(event.getRule() != null ? event.getRule().getRules().getMinRating() : null);
 			ratingMaxSelect.setValue(event.getRule() != null ? event.getRule().getRules().getMaxRating() : null);
-			anonCheck.setChecked(event.getForm() != null && event.getForm().isAnonymous());
-			publicCheck.setChecked(event.getForm() != null && event.getForm().isPublic());
+			anonCheck.setChecked(event.getForm() != null && event.getForm().isHidden());
+			publicCheck.setChecked(event.getForm() != null && event.getForm().isStarted());
 			if (event.getRule() != null && event.getRule().getRules().getClanPlayers() != null) {
 				int count = event.getRule().getRules().getClanPlayers().intValue();
 				// Stored clan limits beyond the list are clamped to the last entry, "no limit".
@@ -770,16 +770,16 @@ public class EventEditPanel extends EventPresenterBase {
 			prize3Select.setSelectedIndex(0);
 			if (event.getRule().getOpponents().hasSponsors()) {
 				for (int i = 0; i < event.getRule().getOpponents().getPlaySponsorCount(); i++) {
-					PlaySponsor sponsor = event.getRule().getOpponents().getPlaySponsor(i);
+					RankedItemCosts sponsor = event.getRule().getOpponents().getPlaySponsor(i);
 					if (sponsor.getRank() == 1) {
 						for (int j = 0; j < sponsor.getAmountCount(); j++) {
-							Amount amount = sponsor.getAmount(j);
-							if (amount.getItem().equals(Currencies.COINS)) {
+							ItemAmount amount = sponsor.getAmount(j);
+							if (amount.getItem().equals(StoreItem.defaultProduct)) {
 								long money = amount.getAmount();
 								// Only an exact match with one of amountSteps selects an entry.
 								// Any other coin amount leaves the dropdown on N/A (index 0).
-								for (int k = 0; k < AwardKing.amountSteps.length; k++) {
-									if (money == AwardKing.amountSteps[k]) {
+								for (int k = 0; k < SponsorConfig.amountSteps.length; k++) {
+									if (money == SponsorConfig.amountSteps[k]) {
 										prize1Select.setSelectedIndex(k + 1);
 										break;
 									}
@@ -789,11 +789,11 @@ public class EventEditPanel extends EventPresenterBase {
 					}
 					if (sponsor.getRank() == 2) {
 						for (int j = 0; j < sponsor.getAmountCount(); j++) {
-							Amount amount = sponsor.getAmount(j);
-							if (amount.getItem().equals(Currencies.COINS)) {
+							ItemAmount amount = sponsor.getAmount(j);
+							if (amount.getItem().equals(StoreItem.defaultProduct)) {
 								long money = amount.getAmount();
-								for (int k = 0; k < AwardKing.amountSteps.length; k++) {
-									if (money == AwardKing.amountSteps[k]) {
+								for (int k = 0; k < SponsorConfig.amountSteps.length; k++) {
+									if (money == SponsorConfig.amountSteps[k]) {
 										prize2Select.setSelectedIndex(k + 1);
 										break;
 									}
@@ -803,11 +803,11 @@ public class EventEditPanel extends EventPresenterBase {
 					}
 					if (sponsor.getRank() == 3) {
 						for (int j = 0; j < sponsor.getAmountCount(); j++) {
-							Amount amount = sponsor.getAmount(j);
-							if (amount.getItem().equals(Currencies.COINS)) {
+							ItemAmount amount = sponsor.getAmount(j);
+							if (amount.getItem().equals(StoreItem.defaultProduct)) {
 								long money = amount.getAmount();
-								for (int k = 0; k < AwardKing.amountSteps.length; k++) {
-									if (money == AwardKing.amountSteps[k]) {
+								for (int k = 0; k < SponsorConfig.amountSteps.length; k++) {
+									if (money == SponsorConfig.amountSteps[k]) {
 										prize3Select.setSelectedIndex(k + 1);
 										break;
 									}
@@ -825,27 +825,27 @@ public class EventEditPanel extends EventPresenterBase {
 					OUTER:
 					for (int i = 0; i < event.getRule().getOpponents().getPlayCostCount(); i++) {
 						ItemCost itemCost = event.getRule().getOpponents().getPlayCost(i);
-						if (itemCost.getItem().equals(Currencies.COINS)) {
+						if (itemCost.getItem().equals(StoreItem.defaultProduct)) {
 							long costs = itemCost.getAmount();
 							// One product means a single award and is matched against rankSteps.
 							// Otherwise the cost is compared with each split row's total. The
 							// first row with an equal total wins, and its index is offset past the
 							// rankSteps entries.
 							if (event.getRule().getOpponents().getProductsOf(itemCost).length == 1) {   // single award
-								for (int j = 0; j < AwardKing.rankSteps.length; j++) {
-									if (costs == AwardKing.rankSteps[j]) {
+								for (int j = 0; j < SponsorConfig.rankSteps.length; j++) {
+									if (costs == SponsorConfig.rankSteps[j]) {
 										extraPrizeSelect.setSelectedIndex(j + 1);
 										continue OUTER;
 									}
 								}
 							} else {  // multi-player awards
-								for (int j = 0; j < AwardKing.awardSplits.length; j++) {
+								for (int j = 0; j < SponsorConfig.awardSplits.length; j++) {
 									long total = 0;
-									for (int k = 0; k < AwardKing.awardSplits[j].length; k++) {
-										total += AwardKing.awardSplits[j][k];
+									for (int k = 0; k < SponsorConfig.awardSplits[j].length; k++) {
+										total += SponsorConfig.awardSplits[j][k];
 									}
 									if (costs == total) {
-										extraPrizeSelect.setSelectedIndex(j + 1 + AwardKing.rankSteps.length);
+										extraPrizeSelect.setSelectedIndex(j + 1 + SponsorConfig.rankSteps.length);
 										break;
 									}
 								}
@@ -866,7 +866,7 @@ public class EventEditPanel extends EventPresenterBase {
 				awardSelect.addWithIcon(Messages.translate(awards[i].getTitle()), GuiFactory.createSized(awards[i].getIcon(), 20, 20));
 				if (event.getRule() != null) {
 					for (int j = 0; j < event.getRule().getPlayers().getGameAwardCount(); j++) {
-						PlayerAward award = event.getRule().getPlayers().getGameAward(j);
+						Pairing award = event.getRule().getPlayers().getGameAward(j);
 						if (award.getTime() == 1) {
 							for (int k = 0; k < award.getSeatCount(); k++) {
 								if (awards[i].getKey15().equals(award.getSeat(k).getKey())) {

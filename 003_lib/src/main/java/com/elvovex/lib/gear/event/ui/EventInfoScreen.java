@@ -34,12 +34,12 @@ public class EventInfoScreen extends EventScreen {
 		this.detailsPanel = new GameDetailsPanel((GameDetailsBase)resolve(GameDetailsBase.FACTORY));
 
 		this.button = new Button(getContext().getLayoutMetrics());
-		button.setText(Messages.translate("EventInformation[i18n]: Event Information"));
+		button.setTitle(Messages.translate("EventInformation[i18n]: Event Information"));
 		FramedPanel frame = new FramedPanel(getContext().getColorScheme(), detailsPanel);
 		ScrollView scrollable = new ScrollView(getContext().getGestureDetector(), frame);
 		// Padding box of 400 by 460; the second value is written as 480 minus 20.
 		Component box = UiFactory.newWithPadding(scrollable, 400, 480-20);
-		button.setContent(box);
+		button.setLabel(box);
 	}
 
 	/**
@@ -48,7 +48,7 @@ public class EventInfoScreen extends EventScreen {
 	 */
 	@Override
 	public void paint(Widget widget, int x, int y) {
-		widget.setLayer(button);
+		widget.draw(button);
 	}
 
 	@Override

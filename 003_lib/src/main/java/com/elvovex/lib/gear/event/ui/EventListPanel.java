@@ -4,7 +4,7 @@ import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.gui.container.Widget;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.app.ui.dropdown.Slider3;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.gear.daemon.Session;
@@ -40,7 +40,7 @@ public class EventListPanel extends EventListPanelBase {
 	}
 	
 	@Override
-	public Widget getView() {
+	public Component getView() {
 		return list;
 	}
 

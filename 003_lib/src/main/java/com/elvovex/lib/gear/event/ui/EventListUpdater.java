@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.event.ui;
 
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.locale.clock.CalendarTime;
-import com.elvovex.lib.core.ui.input.gesture.Scroller;
+import com.elvovex.lib.base.gui.toolkit.design.Scroller;
 import com.elvovex.lib.ui.layout.BoxMarginLayout;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.gear.plan.Plan;
@@ -35,7 +35,7 @@ class EventListUpdater extends BoxMarginLayout {
 			
 			// update list data
 			for (int i=0; i<manager.getRoomCount(); i++) {
-				PlanHandle handle = manager.getHandleAt(i);
+				PlanHandle handle = manager.getRoom(i);
 				// Only plans newer than the last scan are looked at, so existing items are not
 				// updated again until refresh resets the filter.
 				if (owner.currentFilter == null || handle.getSpace().isGreaterThan(owner.currentFilter)) {
@@ -54,7 +54,7 @@ class EventListUpdater extends BoxMarginLayout {
 					}
 					
 					// check if a room for the plan starts now or later
-					PlanSpaceHandle entry = manager.getRoom(handle.getId());
+					PlanSpaceHandle entry = manager.findRoom(handle.getId());
 					// The name done is true when the room starts now or later, and such plans are
 					// not listed.
 					boolean done = (entry != null && entry.getSpace().getStart().getMillis() >= now);
@@ -114,7 +114,7 @@ class EventListUpdater extends BoxMarginLayout {
 				
 			// remember the latest handle so older ones are skipped next time
 			for (int i=0; i<manager.getRoomCount(); i++) {
-				PlanHandle handle = manager.getHandleAt(i);
+				PlanHandle handle = manager.getRoom(i);
 				if (owner.currentFilter == null || handle.getSpace().isGreaterThan(owner.currentFilter)) {
 					owner.currentFilter = handle.getSpace();
 				}

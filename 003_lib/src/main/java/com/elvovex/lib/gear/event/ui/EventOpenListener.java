@@ -16,7 +16,7 @@ class EventOpenListener implements Action3 {
 	
 	@Override
 	public void perform() {
-		owner.listener.onChange(owner.item.getSpace().getRoom(), owner.item.getSpace().getPlay());
+		owner.listener.onChange(owner.item.getSpace().getResource(), owner.item.getSpace().getCalendar());
 	}
 
 }

@@ -7,7 +7,7 @@ import com.elvovex.lib.app.clipboard.MenuButtonStyle;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.gui.container.Widget;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.ui.layout.DrawablePanel;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
@@ -70,7 +70,7 @@ public class EventPanel extends SchedulePanel {
     	int padding = 0;
     	this.icon = UiFactory.newPanel();
     	// Wraps the 40x40 icon panel so ShadowBox can paint its drop shadow before the icon.
-    	ShadowBox box = new ShadowBox(this, getTheme().getBoxStyle(), UiFactory.newGrid(this.icon, 40, 40) , 2, 10, padding, padding);
+    	ShadowBox box = new ShadowBox(this, getContext().getScroller(), UiFactory.newGrid(this.icon, 40, 40) , 2, 10, padding, padding);
 
     	this.nameValue = new TextValue(getContext().getTicker());
     	this.teamsValue = new TextValue(getContext().getTicker());
@@ -82,7 +82,7 @@ public class EventPanel extends SchedulePanel {
     	
     	layout.addChild(UiFactory.newSpannedRow(".-......", UiFactory.newCellMiddleLeft(box), UiFactory.newCellMiddleLeft(UiFactory.newLabel(nameValue)), 
     			UiFactory.newCanvasWidth(10),  UiFactory.newCellMiddleLeft(UiFactory.newIconLabel(icons.getUserIcon())), UiFactory.newCanvasWidth(3), 
-    			UiFactory.newFixedSize(UiFactory.newCellMiddleLeft(teamsValue), 110), UiFactory.newCanvasWidth(5), editButton));
+    			UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(teamsValue), 110), UiFactory.newCanvasWidth(5), editButton));
 
     	// Fixed left indent for the detail rows below the header row.
     	int width = 52;
@@ -109,18 +109,18 @@ public class EventPanel extends SchedulePanel {
         			UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Ware[i18n]: Ware") + ": ")), UiFactory.newFrameMedium(UiFactory.newLabel(wareValue))), 
         			UiFactory.newSpannedRow("..-.", UiFactory.newCanvasWidth(width), 
         					UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("WareMode[i18n]: Ware Mode") + ": ")), 
-    						UiFactory.newFrameMedium(UiFactory.newLabel(modeValue)), UiFactory.newFixedSize(UiFactory.newLabel(kindValue), 115 + editButton.getWidth())),
+    						UiFactory.newFrameMedium(UiFactory.newLabel(modeValue)), UiFactory.newScaledBorder(UiFactory.newLabel(kindValue), 115 + editButton.getWidth())),
     				UiFactory.newSpannedRow("..-.", UiFactory.newCanvasWidth(width), 
         					UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Room[i18n]: Room") + ": ")), 
-        					UiFactory.newFrameMedium(UiFactory.newLabel(roomValue)), UiFactory.newFixedSize(UiFactory.newLabel(iterValue), 115 + editButton.getWidth())),
+        					UiFactory.newFrameMedium(UiFactory.newLabel(roomValue)), UiFactory.newScaledBorder(UiFactory.newLabel(iterValue), 115 + editButton.getWidth())),
         			UiFactory.newSpannedRow("..-.", UiFactory.newCanvasWidth(width), 
     					UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Form[i18n]: Form") + ": ")), UiFactory.newFrameMedium(UiFactory.newLabel(formValue)), 
-    						UiFactory.newFixedSize(UiFactory.newLabel(noteValue), 115 + editButton.getWidth())),
+    						UiFactory.newScaledBorder(UiFactory.newLabel(noteValue), 115 + editButton.getWidth())),
     				UiFactory.newCanvasHeight(8)), -8));
     }
     
 	@Override
-	public Widget getView() {
+	public Component getView() {
 		return layout;
 	}
 	   
@@ -152,7 +152,7 @@ public class EventPanel extends SchedulePanel {
 			this.nameValue.setText(plan.isEnabled() ? name : StringUtil.wildcard(name));
 			// The team count is added only when getTeams is non-null, so a missing team setting
 			// shows just the player count.
-			this.teamsValue.setText(record.getSettings().getPlayers() + (record.getSettings().getTeams() != null ? " (" + record.getSettings().getTeams().longValue() + " Teams)" : ""));
+			this.teamsValue.setText(record.getState().getType() + (record.getState().getClanSize() != null ? " (" + record.getState().getClanSize().longValue() + " Teams)" : ""));
 			
 			this.wareValue.setText(Messages.translate(record.getTitle()));
 			this.formValue.setText(plan.getForm().getType().toString() + (plan.getForm().getType().hasParameter() ? " (" + plan.getForm().getParameter() + ")" : ""));
@@ -163,7 +163,7 @@ public class EventPanel extends SchedulePanel {
 
 			this.modeValue.setText(record.getSettings().getMode().getText(true));
 			
-			this.kindValue.setText(StringUtil.format("{LINE}Kind{/LINE}: " + Messages.translate(Plan.eventLabels.getLabel(plan.getKind()))));
+			this.kindValue.setText(StringUtil.format("{LINE}Kind{/LINE}: " + Messages.translate(Plan.EVENT_LABELS.getLabel(plan.getKind()))));
 			// Unlimited plans clear this label. Otherwise it shows the runs left, e.g. deadline 10
 			// and last run 7 gives "3 more", and last run at or past the deadline gives "done".
 			this.iterValue.setText(!plan.isUnlimited() ? 

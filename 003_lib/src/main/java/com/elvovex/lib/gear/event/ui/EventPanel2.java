@@ -79,7 +79,7 @@ public class EventPanel2 extends EventPanelBase {
 
 		// create dummy label
 		EditableTextValue header2 = new EditableTextValue(getContext().getVibrator(), Messages.translateFormat(
-				"UpcomingX[i18n]: Upcoming: {0}", Messages.translate(Plan.eventLabels.get(Plan.majorEvents))));
+				"UpcomingX[i18n]: Upcoming: {0}", Messages.translate(Plan.EVENT_LABELS.getLabel(Plan.MAJOR_EVENTS))));
 		cache1.addChild(newSpannedRow("...-.",
 				newCanvasWidth(3),
 				newFrameMedium(header2),
@@ -96,7 +96,7 @@ public class EventPanel2 extends EventPanelBase {
 
 		// create dummy label
 		EditableTextValue header3 = new EditableTextValue(getContext().getVibrator(), Messages.translateFormat(
-				"UpcomingX[i18n]: Upcoming: {0}", Messages.translate(Plan.eventLabels.get(Plan.minorEvents))));
+				"UpcomingX[i18n]: Upcoming: {0}", Messages.translate(Plan.EVENT_LABELS.getLabel(Plan.MINOR_EVENTS))));
 		cache1.addChild(newSpannedRow("...-.",
 				newCanvasWidth(3),
 				newFrameMedium(header3),

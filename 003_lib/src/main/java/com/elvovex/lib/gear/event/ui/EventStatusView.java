@@ -13,7 +13,7 @@ import com.elvovex.lib.app.clipboard.TimerPanel;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.StringUtil;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.core.ui.skin.Theme;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.app.ui.dropdown.ActionButton;
@@ -57,13 +57,13 @@ public class EventStatusView extends EventControllerBase {
 		// widgets
 		WeightedLinearLayout row = UiFactory.newHorizontalStripSized(8);
 		// Background colour is white at low alpha.
-		this.view = UiFactory.newSplitFour(UiFactory.newBackground(0x10FFFFFF, row), 2, 2, 1, 1);
+		this.view = UiFactory.newSplitFour(UiFactory.newSpacerSized(0x10FFFFFF, row), 2, 2, 1, 1);
 		
 		// layout
 		this.actionBar = UiFactory.newPanel();
 		
 		// The title is clickable and opens the event's play address.
-		this.titleLabel = new ActionButton(Theme.getInstance().getPreferences().withColor(0xFFC0C0C0));
+		this.titleLabel = new ActionButton(ViewFactory.getInstance().createTextRenderer2().setFontSize(0xFFC0C0C0));
 		titleLabel.setHandler(new EventTitleListener(this));
 		
 		this.enrolledLabel = new ModeText((ModeElement)resolve(ModeElement.factory), Mode.MODE, Messages.translate("enrolled[i18n]: enrolled"));
@@ -135,7 +135,7 @@ public class EventStatusView extends EventControllerBase {
 		}
 		
 		// update title
-		titleLabel.setText(StringUtil.pattern(Messages.translate(item.getSpace().getTitle())));
+		titleLabel.setText(StringUtil.pattern(Messages.translate(item.getSpace().getName())));
 	
 		// show enrolled status
 		if (item.getSettings() != null) {

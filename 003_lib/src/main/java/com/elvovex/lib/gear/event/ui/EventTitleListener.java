@@ -18,7 +18,7 @@ class EventTitleListener implements ActionListener {
 	@Override
 	public void onAction(String action) {
 		// load event url
-		GameUrlLoader.loadUrl(Play.toUri(owner.item.getSpace().getRoom(), owner.item.getSpace().getPlay()));
+		GameUrlLoader.loadUrl(Play.toUri(owner.item.getSpace().getResource(), owner.item.getSpace().getCalendar()));
 	}
 
 }

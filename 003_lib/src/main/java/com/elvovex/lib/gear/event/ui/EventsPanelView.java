@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.event.ui;
 
-import com.elvovex.lib.gear.app.daemon.Session;
+import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.ui.view.DelegatingView;
 import com.elvovex.lib.ui.view.ViewHost;
 

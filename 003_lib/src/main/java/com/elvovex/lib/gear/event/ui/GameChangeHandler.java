@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.event.ui;
 
-import com.elvovex.lib.gear.identity.GameInfo;
+import com.elvovex.lib.gear.identity.Play;
 import com.elvovex.lib.gear.room.RoomKey;
 
 /**
@@ -8,6 +8,6 @@ import com.elvovex.lib.gear.room.RoomKey;
  */
 public interface GameChangeHandler {
 
-    public void onChange(RoomKey room, GameInfo game);
+    public void onChange(RoomKey room, Play game);
     
 }

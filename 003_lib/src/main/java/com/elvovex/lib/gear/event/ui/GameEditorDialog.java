@@ -21,7 +21,7 @@ public class GameEditorDialog extends ViewProvider {
   WareLoadListener listener;
 
   public GameEditorDialog(Session game, Record[] agents, RoomInfo[] members, QuickGame ware) {
-    this((WarePanel)DelegatingView.DEFAULT.lookup(WarePanel.FACTORY), game, agents, members, ware);
+    this((WarePanel)DelegatingView.DEFAULT.resolve(WarePanel.FACTORY), game, agents, members, ware);
   }
   
   public GameEditorDialog(WarePanel view, Session game, Record[] agents, RoomInfo[] members, QuickGame ware) {

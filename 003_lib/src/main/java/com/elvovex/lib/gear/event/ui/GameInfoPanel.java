@@ -48,7 +48,7 @@ public class GameInfoPanel extends GameInfoPanelBase {
     // add name...
     nameField = new SingleLineEdit(getContext().getEncoder());
     // Each key action reports a change, which GameSetupPanel forwards as a save.
-    nameField.setKeyAction(new NameChangeAction(this));
+    nameField.setListener(new NameChangeAction(this));
     buttons.addChild(UiFactory.newSpannedRow(
         "-.", new Component[]{
         UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Name[i18n]: Name") + ": "))),
@@ -138,10 +138,10 @@ public class GameInfoPanel extends GameInfoPanelBase {
     if (game != null) {
       // A null title is shown as an empty name.
       nameField.replaceText(game.getTitle() != null ? game.getTitle() : "");
-      packField.setText(Messages.translate(game.getState().getPackName()) + ", Version " + game.getState().getVersion());
+      packField.setText(Messages.translate(game.getState().getPackName()) + ", Version " + game.getState().getAddress());
       gameField.setText(Messages.translate(game.getState().getGameName()));
       sizeField.setText(
-          game.getState().getPlayerCount() + " players" + (game.getState().getTeamCount() != null ? ", " + game.getState().getTeamCount().longValue() + " teams" : "")
+          game.getState().getType() + " players" + (game.getState().getClanSize() != null ? ", " + game.getState().getClanSize().longValue() + " teams" : "")
           );
       turnField.setText(game.getState().getTurnSetup().describe(false) + ", " + game.getState().getTurnSetup().getTimeLimit());
       // Shows the right-hand time first, then the left-hand time as the creation date.

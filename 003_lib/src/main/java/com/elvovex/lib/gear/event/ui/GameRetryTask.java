@@ -20,6 +20,6 @@ import com.elvovex.lib.boot.render.task.ScheduledWork;
   public void run() {
     callback.refresher.page.leaving = false;
     callback.refresher.page.pool = callback.refresher.page.session.getManager().getScheduler().createPool(callback.refresher.page.matchmakingRoom, callback.refresher.page.matchmakingFilter, callback.refresher.page.session);
-    callback.refresher.page.leaveButton.setEnablement(Enablement.ENABLED);
+    callback.refresher.page.leaveButton.receiveEvent(Enablement.ENABLED);
   }
 }

@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.event.ui;
 
-import com.elvovex.lib.gear.identity.GameInfo;
+import com.elvovex.lib.gear.identity.Play;
 import com.elvovex.lib.gear.room.RoomKey;
 
 /** A game selection listener. */
 public interface GameSelectionListener {
 
-  public void onSelect(RoomKey room, GameInfo game);
+  public void onSelect(RoomKey room, Play game);
   
 }

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.event.ui;
 
-import com.elvovex.lib.gear.identity.GameInfo;
+import com.elvovex.lib.gear.identity.Play;
 import com.elvovex.lib.gear.room.RoomKey;
 
 /**
@@ -8,6 +8,6 @@ import com.elvovex.lib.gear.room.RoomKey;
  */
 public interface GameUpdateListener {
 
-  public void onUpdate(RoomKey room, GameInfo game);
+  public void onUpdate(RoomKey room, Play game);
 	
 }

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.event.ui;
 
-import com.elvovex.lib.gear.event.game.GameInfo;
+import com.elvovex.lib.gear.identity.Play;
 import com.elvovex.lib.gear.room.RoomKey;
 
 /**
@@ -15,7 +15,7 @@ class ItemSelectionForwarder implements EventCallback2 {
 	}
 	
   @Override
-  public void onSelect(RoomKey room, GameInfo game) {
+  public void onSelect(RoomKey room, Play game) {
   	// Throws NullPointerException if no listener was set on the model.
   	store.model.listener.onUpdate(room, game);
   }

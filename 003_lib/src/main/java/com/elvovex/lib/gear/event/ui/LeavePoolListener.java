@@ -17,7 +17,7 @@ import com.elvovex.lib.gear.online.event.pool.PoolClient;
    */
   @Override
   public void start() {
-    page.leaveButton.setEnablement(Enablement.DISABLED);
+    page.leaveButton.receiveEvent(Enablement.DISABLED);
 
     PoolClient pool = page.pool;
     if (pool != null) {

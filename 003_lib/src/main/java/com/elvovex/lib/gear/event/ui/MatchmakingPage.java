@@ -90,7 +90,7 @@ public class MatchmakingPage extends MatchmakingPageBase {
               Messages.translate("PlayersInPool[i18n]: Players in Pool") + ": ")), 10),
             playerCountLabel)),
           0, 0, 10, 30),
-        UiFactory.newFixedSize(536870912,
+        UiFactory.newSpacerSized(536870912,
           UiFactory.newSpannedColumn(".-.",
             UiFactory.newCellTopLeft(UiFactory.newSplitLeft(UiFactory.newSpannedColumn("...", waitingLabel, preparingLabel, errorLabel), 5)), 
             UiFactory.newCanvas(), 

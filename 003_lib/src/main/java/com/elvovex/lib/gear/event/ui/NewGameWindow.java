@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.event.ui;
 
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.gear.app.daemon.Session;
+import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.ui.view.DelegatingView;
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewProvider;

@@ -24,7 +24,7 @@ class NextAction implements CronEditorListener {
 		if (schedule != null) {
 			CalendarTime next = schedule.getNext();
 			if (next != null) {
-				owner.cronLabel.setText("Next: " + next.formatTime("{YYYY}-{MM}-{DD} {hh}:{mm}"));
+				owner.cronLabel.setText("Next: " + next.format("{YYYY}-{MM}-{DD} {hh}:{mm}"));
 			} else {
 				owner.cronLabel.setText("Next: nothing found.");
 			}

@@ -17,9 +17,9 @@ class OfficialEventsListener implements EventSelectionListener2 {
 	@Override
 	public void onEventSelected(RoomKey event, Play play) {
 		// Releasing the button closes the popup before navigating away.
-		owner.eventList.release(); // simulate un-click
+		owner.eventList.close(); // simulate un-click
 		String uri = Play.toUri(event, play);
-		owner.display.getState().navigate(uri);
+		owner.display.getState().showStatus(uri);
 	}
 
 }

@@ -34,16 +34,16 @@ public class OfficialEventsPanel extends OfficialEventsPanelBase {
 		eventsPanel.setListener(new OfficialEventsListener(this));
 		
 		// button for action
-		eventList = new Button(getSkin().getButtonStyle());
-		eventList.setText(Messages.translate("OfficialEvents[i18n]: Official Events"));
+		eventList = new Button(getContext().getLayoutMetrics());
+		eventList.setTitle(Messages.translate("OfficialEvents[i18n]: Official Events"));
 		// The popup is boxed with values 10 and 520 around the event list.
-		eventList.setPopup(newBoxed(eventsPanel, 10, 520));
+		eventList.setLabel(newBoxed(eventsPanel, 10, 520));
 	}
 	
 	@Override
 	public void paint(Widget widget, int width, int height) {
 		// allow opening of event list
-		widget.add(eventList);
+		widget.draw(eventList);
 	}
 
 	@Override

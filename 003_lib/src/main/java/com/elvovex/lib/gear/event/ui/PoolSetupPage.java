@@ -32,7 +32,7 @@ public class PoolSetupPage extends PoolSetupPageBase {
     dialog = new Button(getTheme().getButtonStyle());
     dialog.setTitle(Messages.translate("PoolSetup[i18n]: Pool Setup"));
     // The content is a 300 by 200 grid.
-    dialog.setContent(UiFactory.newGrid(view, 300, 200));
+    dialog.setLabel(UiFactory.newGrid(view, 300, 200));
     parent.add(dialog);
   }
 

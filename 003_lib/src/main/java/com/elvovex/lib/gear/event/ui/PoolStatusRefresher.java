@@ -24,8 +24,8 @@ import com.elvovex.lib.gear.online.event.pool.PoolClient;
    * Runs each frame: refreshes the pool, updates the count, then picks the status view.
    */
   @Override
-  public void handleMouse(Clock clock) {
-    super.handleMouse(clock);
+  public void update(Clock clock) {
+    super.update(clock);
 
     PoolClient pool = page.pool;
     if (pool != null) {
@@ -55,7 +55,7 @@ import com.elvovex.lib.gear.online.event.pool.PoolClient;
           page.leaving = true;
 
           // disable leave button and show preparing view and start to query game
-          page.leaveButton.setEnablement(Enablement.DISABLED);
+          page.leaveButton.receiveEvent(Enablement.DISABLED);
           page.waitingLabel.setVisibility(Visibility.INVISIBLE_GONE);
           page.preparingLabel.setVisibility(Visibility.VISIBLE);
           page.errorLabel.setVisibility(Visibility.INVISIBLE_GONE);
@@ -69,7 +69,7 @@ import com.elvovex.lib.gear.online.event.pool.PoolClient;
         String errorToken = pool.getPollToken();
         if (errorToken != null) {
           page.pool = null;
-          page.leaveButton.setEnablement(Enablement.ENABLED_HIGHLIGHTED);
+          page.leaveButton.receiveEvent(Enablement.ENABLED_HIGHLIGHTED);
           page.waitingLabel.setVisibility(Visibility.INVISIBLE_GONE);
           page.preparingLabel.setVisibility(Visibility.INVISIBLE_GONE);
           page.errorLabel.setText(Messages.translate(errorToken));

@@ -47,9 +47,9 @@ public class QuickGameEditor extends WarePanel {
     buttons.addWeighted(this.gameList);
 
     // set up main menu    
-    this.view = new OptionMenu(environment().getFontMetrics());
+    this.view = new OptionMenu(getContext().getFontMetrics());
     this.view.setTitle(Messages.translate("QuickGameEditor[i18n]: Quick Game Editor"));
-    this.view.setBody(UiFactory.newGrid(new ScrollView(environment().getGestureDetector(), buttons), 460, 380));
+    this.view.setLabel(UiFactory.newGrid(new ScrollView(getContext().getGestureDetector(), buttons), 460, 380));
     // Index 0 is Apply and index 1 is Delete; the listeners depend on this order.
     this.view.setLabels(new CharSequence[] {Messages.translate("Apply[i18n]: Apply"), Messages.translate("Delete[i18n]: Delete")});
     this.view.setListener(new GameEditorButtonListener(this));
@@ -57,7 +57,7 @@ public class QuickGameEditor extends WarePanel {
   
   @Override
   public void paint(Widget widget, int width, int height) {
-    widget.add(this.view);
+    widget.draw(this.view);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.event.ui;
 
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
-import com.elvovex.lib.base.ui.skin.theme.Theme;
+import com.elvovex.lib.base.gui.toolkit.design.Scroller;
 import com.elvovex.lib.gear.plan.PlanSpace;
 import com.elvovex.lib.gear.plan.PlanSpaceHandle;
 import com.elvovex.lib.locale.clock.CalendarTime;
@@ -16,14 +16,14 @@ class QuickGameListStore extends BoxMarginLayout {
 
   final QuickGameModelImpl model;
   
-  QuickGameListStore(QuickGameModelImpl model, Theme theme) {
+  QuickGameListStore(QuickGameModelImpl model, Scroller theme) {
     super(theme);
     this.model = model;
   }
 
   @Override
-  public void handleMouse(Clock clock) {
-    super.handleMouse(clock);
+  public void update(Clock clock) {
+    super.update(clock);
     
     // The whole sync is skipped when no session is set.
     AutoSetupManager wareList = model.gameList;
@@ -33,11 +33,11 @@ class QuickGameListStore extends BoxMarginLayout {
       wareList.refreshIfStale(false);
       // One timestamp is shared by both eligibility checks so they agree within this pass.
       long time = CalendarTime.now();
-      for (int i=0; i<wareList.getHandleCount(); i++) {
-        PlanSpaceHandle handle = wareList.getHandle(i);
+      for (int i=0; i<wareList.getRoomStatusCount(); i++) {
+        PlanSpaceHandle handle = wareList.getRoomStatus(i);
 
         //fetched already? (if anchor is same)
-        if ((model.anchor == null) || (handle.getStamp().isAfter(model.anchor))) {
+        if ((model.anchor == null) || (handle.getStamp().isGreaterThan(model.anchor))) {
           PlanSpace space = handle.getSpace();
         
           //find game controller
@@ -123,10 +123,10 @@ class QuickGameListStore extends BoxMarginLayout {
       }
 
       //remember anchor
-      for (int i=0; i<wareList.getHandleCount(); i++) {
-        PlanSpaceHandle handle = wareList.getHandle(i);
+      for (int i=0; i<wareList.getRoomStatusCount(); i++) {
+        PlanSpaceHandle handle = wareList.getRoomStatus(i);
         //fetched already? (if anchor is same)
-        if ((model.anchor == null) || (handle.getStamp().isAfter(model.anchor))) {
+        if ((model.anchor == null) || (handle.getStamp().isGreaterThan(model.anchor))) {
           model.anchor = handle.getStamp();
         }
       }

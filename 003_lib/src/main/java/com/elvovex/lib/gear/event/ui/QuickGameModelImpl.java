@@ -48,7 +48,7 @@ public class QuickGameModelImpl extends QuickGameModel {
   /**
    * Shown instead of items while no game is visible.
    */
-  final Component placeholder = new TextLabel((TextPanelBase)obtain(TextPanelBase.FACTORY));
+  final Component placeholder = new TextLabel((TextPanelBase)resolve(TextPanelBase.FACTORY));
   
   public QuickGameModelImpl() {
     this(Environment.DEFAULT);
@@ -56,7 +56,7 @@ public class QuickGameModelImpl extends QuickGameModel {
   
   public QuickGameModelImpl(ViewCache context) {
   	super(context);
-    this.listAdapter = new QuickGameListStore(this, environment().getTheme());
+    this.listAdapter = new QuickGameListStore(this, getContext().getScroller());
     // Starts with an empty filter, so the placeholder is shown until setFilter is called with a
     // session.
     reset();

@@ -290,7 +290,7 @@ public class RoomEditor extends GameEditorModel {
             anonField.setChecked(e.getForm() != null && e.getForm().isStarted());
             viewField.setChecked(e.getForm() != null && e.getForm().isHidden());
             // Needs both times to be non-null; shows the game time followed by the creation time.
-            timeField.setText(e.getGameCopy().format("{MMM} {D}, {YYYY}") + " (created: " + e.getStartTime().format("{MMM} {D}, {YYYY}") + ")");
+            timeField.setText(e.getGameCopy().format("{MMM} {D}, {YYYY}") + " (created: " + e.getGameBase().format("{MMM} {D}, {YYYY}") + ")");
         } else {
         	// No game resets every control to empty, and the time reads n/a.
         	liveField.setChecked(false);

@@ -68,7 +68,7 @@ public class ScheduleListPanel extends ScheduleEditorBase {
 		this.scheduleView = new ScrollView(getContext().getGestureDetector(), controller);
 		this.schedulePanel = new Button(getTheme().getButtonStyle());
 		this.schedulePanel.setTitle(Messages.translate("Schedule[i18n]: Schedule"));
-		this.schedulePanel.setContent(UiFactory.newWithPadding(container, 500, 800));
+		this.schedulePanel.setLabel(UiFactory.newWithPadding(container, 500, 800));
 	}
 
 	@Override

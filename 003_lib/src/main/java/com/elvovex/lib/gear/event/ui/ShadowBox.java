@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.event.ui;
 
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
-import com.elvovex.lib.common.gui.theme.base.Style;
-import com.elvovex.lib.gui.container.Widget;
+import com.elvovex.lib.base.gui.toolkit.design.Scroller;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.BoxMarginLayout;
 
 /**
@@ -12,7 +12,7 @@ class ShadowBox extends BoxMarginLayout {
 
 	final EventPanel panel;
 	
-	ShadowBox(EventPanel panel, Style target, Widget content, int width, int height, int xpadding, int ypadding) {
+	ShadowBox(EventPanel panel, Scroller target, Component content, int width, int height, int xpadding, int ypadding) {
 		super(target, content, width, height, xpadding, ypadding);
 		this.panel = panel;
 	}

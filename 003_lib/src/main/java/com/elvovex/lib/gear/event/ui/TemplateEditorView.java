@@ -48,8 +48,8 @@ public class TemplateEditorView extends TemplateEditor {
 		panel.setTitle(Messages.translate("TemplateEditor[i18n]: Template Editor"));
 		// Content is wrapped in a scroll view at a fixed 420 by 310 size so long lists scroll
 		// instead of growing the menu.
-		panel.setContent(
-				UiFactory.newSizedComponent(
+		panel.setLabel(
+				UiFactory.newGrid(
 						new ScrollView(getContext().getGestureDetector(), layout),
 								420, 310));
 		// Label order fixes the indices used by TemplateActionListener: 0 is Apply, 1 is Delete.
@@ -62,7 +62,7 @@ public class TemplateEditorView extends TemplateEditor {
 
     @Override
 	public void paint(Widget widget, int width, int height) {
-    	widget.setLayer(panel);		
+    	widget.draw(panel);		
 	}
 
 	@Override

@@ -23,7 +23,7 @@ import com.elvovex.lib.gear.plan.Record;
       panel.toolbar.addWeighted(panel.templateListView);
     }
     // Clearing first keeps entries from a previous load from piling up.
-    panel.templateList.removeAllChildren();
+    panel.templateList.refresh();
     for (int i = 0; i < list.size(); i++) {
       panel.templateList.setSelection((Record)list.get(i));
     }

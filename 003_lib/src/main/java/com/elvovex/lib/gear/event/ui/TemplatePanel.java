@@ -67,7 +67,7 @@ public class TemplatePanel extends TemplateView {
     title.setTitle(Messages.translate("Templates[i18n]: Templates"));
     // The toolbar is wrapped with padding of 500 by 800 inside the title button, which is what
     // paint draws.
-    title.setContent(UiFactory.newWithPadding(toolbar, 500, 800));
+    title.setLabel(UiFactory.newWithPadding(toolbar, 500, 800));
   }
 
   @Override

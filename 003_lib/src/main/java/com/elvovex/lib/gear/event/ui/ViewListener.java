@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.event.ui;
 
 import com.elvovex.lib.gear.room.RoomKey;
-import com.elvovex.lib.gear.identity.GameInfo;
+import com.elvovex.lib.gear.identity.Play;
 
 /**
  * Bridges model updates to the view's selection listener. The listener is read on each call, so a
@@ -16,7 +16,7 @@ class ViewListener implements GameUpdateListener {
   }
 
   @Override
-  public void onUpdate(RoomKey room, GameInfo game) {
+  public void onUpdate(RoomKey room, Play game) {
     // Updates are dropped while no listener is set.
     if (view.listener != null) {
       view.listener.onSelect(room, game);

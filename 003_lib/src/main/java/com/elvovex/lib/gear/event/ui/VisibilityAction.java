@@ -26,8 +26,8 @@ class VisibilityAction implements SelectionListener {
             owner.roundsSelect.setVisibility(owner.formSelect.getSelectedIndex() == 1 ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
             
             // set the rounds
-            if ((owner.roundsSelect.getSelectedIndex() < 0) && (owner.event != null) && (owner.event.getRight() != null) && (owner.event.getRight().getKind() == TournamentCompetition.tournamentKind)) {
-            	owner.roundsSelect.setSelectedIndex((int) ((TournamentCompetition) owner.event.getRight()).getAdvancingCount() - 1);
+            if ((owner.roundsSelect.getSelectedIndex() < 0) && (owner.event != null) && (owner.event.getForm() != null) && (owner.event.getForm().describe() == TournamentCompetition.tournamentKind)) {
+            	owner.roundsSelect.setSelectedIndex((int) ((TournamentCompetition) owner.event.getForm()).getAdvancingCount() - 1);
             } else {
             	// Any other case, including an existing choice, falls back to the first entry.
             	owner.roundsSelect.setSelectedIndex(0);

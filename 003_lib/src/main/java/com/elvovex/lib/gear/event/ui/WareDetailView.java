@@ -63,8 +63,8 @@ public class WareDetailView extends WareDetailBase {
     	// map image on a shaded box
 		MapImageView mapImageView = new MapImageView(
 				this,
-				getSkin().getMarginStyle(),
-				UiFactory.newSizedComponent(mapImage, 40, 40),
+				getContext().getScroller(),
+				UiFactory.newGrid(mapImage, 40, 40),
 				2, 10, 0, 0);
 
 		// title and details
@@ -80,9 +80,9 @@ public class WareDetailView extends WareDetailBase {
 		panel.addChild(UiFactory.newSpannedRow(".-.....",
 				UiFactory.newCellMiddleLeft(mapImageView),
 				UiFactory.newCellMiddleLeft(UiFactory.newLabel(titleLabel)),
-				UiFactory.newCellMiddleLeft(UiFactory.newIcon(iconSet.getUserIcon())),
+				UiFactory.newCellMiddleLeft(UiFactory.newIconLabel(iconSet.getUserIcon())),
 				UiFactory.newCanvasWidth(3),
-				UiFactory.newFixedSize(
+				UiFactory.newScaledBorder(
 						UiFactory.newCellMiddleLeft(detailsLabel), 110),
 				UiFactory.newCanvasWidth(5),
 				editButton
@@ -131,7 +131,7 @@ public class WareDetailView extends WareDetailBase {
 	public void setSelection(Record template) {
 		// A null template clears the image and every label.
 		if (template != null) {
-			PackId id = template.getState().getPackId();
+			PackId id = template.getState().getPack();
 
 			// A pack already on hand gives its preview at once; otherwise the image loads
 			// asynchronously into mapImage.
@@ -148,9 +148,9 @@ public class WareDetailView extends WareDetailBase {
 			titleLabel.setText(Messages.translate(template.getTitle()));
 			// Shows the level plus team count if present, for example "3 (4 Teams)", or just "3"
 			// when the count is null.
-			detailsLabel.setText(String.valueOf(template.getState().getLevel()) + (template.getState().getTeamCount() != null ? " (" + template.getState().getTeamCount().longValue() + " Teams)" : ""));
+			detailsLabel.setText(String.valueOf(template.getState().getType()) + (template.getState().getClanSize() != null ? " (" + template.getState().getClanSize().longValue() + " Teams)" : ""));
 			authorLabel.setText(Messages.translate(template.getState().getAuthor()));
-			versionLabel.setText("Version: " + template.getState().getVersion().toString());
+			versionLabel.setText("Version: " + template.getState().getAddress().toString());
 			statusLabel.setText(template.getState().getStatus().getText(true));
 			infoLabel.setText(template.getState().getStatus().getInfo());
 		} else {

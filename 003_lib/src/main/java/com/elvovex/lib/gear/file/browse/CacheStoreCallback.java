@@ -23,7 +23,7 @@ class CacheStoreCallback extends Callback {
 		synchronized (owner.lock) {
 			// Cache is null after release(); the session is then only passed on.
 			if (owner.cache != null) {
-				owner.cache.put(game.getMatchInfo().getGame(), game);
+				owner.cache.put(game.getMatchInfo().getRoom(), game);
 			}
 		}
 		listener.succeed(game);

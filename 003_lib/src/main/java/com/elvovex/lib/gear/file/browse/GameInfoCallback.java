@@ -21,7 +21,7 @@ class GameInfoCallback extends ThreadSafeCallback {
 	public void onInfo(GameInfo info) {
 		// A null info is a failure, never an access without info.
 		if (info != null) {
-			owner.owner.listener.succeed(owner.game.getGameAccess(game).withInfo(info));
+			owner.owner.listener.succeed(owner.game.createPlayActions(game).openSession(info));
 		} else {
 			owner.owner.listener.fail(new FullException("Game info returned was 'null'."));
 		}

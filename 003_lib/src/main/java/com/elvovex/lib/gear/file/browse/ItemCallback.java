@@ -21,11 +21,11 @@ class ItemCallback extends Callback {
 	 * from its success handler already finds it.
 	 */
 	public void deliver(GameSession result) {
-		// The cache is guarded by owner.lock6; a null cache means caching is off and the session
+		// The cache is guarded by owner.lock; a null cache means caching is off and the session
 		// is only forwarded.
-		synchronized (owner.lock6) {
-			if (owner.cache6 != null) {
-				owner.cache6.put(result.getMatchInfo().getKey(), result);
+		synchronized (owner.lock) {
+			if (owner.cache != null) {
+				owner.cache.put(result.getMatchInfo().getKey(), result);
 			}
 		}				
 		target.succeed(result);

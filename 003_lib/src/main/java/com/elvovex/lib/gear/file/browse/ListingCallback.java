@@ -35,7 +35,7 @@ final class ListingCallback extends Callback {
 				RoomInfo info = (RoomInfo)result.get(i);
 				// Null entries in the list are skipped rather than failing the whole delivery.
 				if (info != null) {
-					GameSession game = owner.findCachedGame(info.getRoom());
+					GameSession game = owner.findCached(info.getRoom());
 					if (game != null) {
 						game.setMatchInfo(info);
 					}

@@ -24,7 +24,7 @@ class PlayGameCallback extends ThreadSafeCallback {
 	public void onGameInfo(Profile gameManager) {
 		// A null profile fails the link instead of returning empty access.
 		if (gameManager != null) {
-			owner.listener.succeed(game.getGameAccess(gameManager));
+			owner.listener.succeed(game.createPlayActions(gameManager));
 		} else {
 			// missing profile info: failed
 			owner.listener.fail(new FullException("TheGameCouldNotBeFoundETC[i18n]: The game could not be found."));

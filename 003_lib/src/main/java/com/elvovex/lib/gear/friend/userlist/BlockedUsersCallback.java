@@ -24,7 +24,7 @@ class BlockedUsersCallback extends ThreadSafeCallback {
         // Closing the progress text first prevents it from lingering behind the dialog. Every exit
         // path of the chain closes it exactly once.
         parent.progress.hide();
-        UserListDialog window = new UserListDialog((UserListDialogBase)parent.parent.panel.createView(UserListDialogBase.FACTORY));
+        UserListDialog window = new UserListDialog((UserListDialogBase)parent.parent.panel.resolve(UserListDialogBase.FACTORY));
         window.setTitle(Messages.translate("BlockedUsers[i18n]: Blocked Users"));
         window.setUserService(parent.parent.panel.account.getManager().getUserService());
 

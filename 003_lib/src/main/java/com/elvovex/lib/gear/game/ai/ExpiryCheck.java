@@ -9,11 +9,11 @@ import com.elvovex.lib.gear.account.Account;
 public final class ExpiryCheck {
 
 	/**
-	 * A record with a permanent state always counts as inactive, whatever its last activity was.
+	 * A deleted or disabled record always counts as inactive, whatever its last activity was.
 	 */
 	public static boolean isInactive(Account player, GameClockModel clock) {
-		// permanent records always qualify
-		if (player.getStatus().isPermanent()) {
+		// deleted or disabled records always qualify
+		if (player.getStatus().isInactive()) {
 			return true;
 		}
 
@@ -21,7 +21,7 @@ public final class ExpiryCheck {
 		long margin = MathUtil.max(1000*60*60*24*5, MathUtil.min(1000*60*60*24*12, clock.getSpan() * 2));
 			
 		// inactive if no activity within the margin
-		return (player.getDefaultLocation().getTimestamp() < (CalendarTime.now() - margin));
+		return (player.getDefaultLocation().getTime() < (CalendarTime.now() - margin));
 	}
 	
 }

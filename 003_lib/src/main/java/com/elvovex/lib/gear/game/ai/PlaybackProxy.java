@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.game.ai;
 
 import com.elvovex.lib.boot.bitmap.AbstractTiledSurface;
-import com.elvovex.lib.ui.view.Painter;
+import com.elvovex.lib.boot.graphics.bitmap.render.Painter;
 import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.film.ProxyPict;
 

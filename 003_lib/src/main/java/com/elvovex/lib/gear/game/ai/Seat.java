@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.game.ai;
 
-import com.elvovex.lib.core.film.Artwork;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.a.d.values.Key;
 import com.elvovex.lib.a.d.values.Keyed;
@@ -31,7 +31,7 @@ public final class Seat implements Keyed {
 		seat.player.setRegion(player.getBadge());
 		seat.player.setIcon(player.getRating());
 		// The detail info is set last, replacing the PlayerCache attached by createPeer.
-		seat.player.setDetailInfo(new SeatCache(seat, seat.player.getKey()));
+		seat.player.setGroup(new SeatCache(seat, seat.player.getGroup()));
 		seat.rating = player.getResource();
 		
 		// return seat
@@ -39,7 +39,7 @@ public final class Seat implements Keyed {
 	}
 	
 	Account player;
-	Artwork rating;
+	Picture2 rating;
 
 	Seat() {
 	}
@@ -48,7 +48,7 @@ public final class Seat implements Keyed {
 		return player.getUser();
 	}
 	
-	public Artwork getRating() {
+	public Picture2 getRating() {
 		return rating;
 	}
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.game.ai;
 
 import com.elvovex.lib.boot.exception.IoException;
-import com.elvovex.lib.core.film.Artwork;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
@@ -18,7 +18,7 @@ class SeatSerializer extends AbstractSerializer {
 		// write player
 		PlayerSerializer.write(out, seat.player);
 		// write rating
-		Artwork.SERIALIZER.write(out, seat.rating);
+		Picture2.serializer.write(out, seat.rating);
     }
 	
 	protected Seat read(OpReader in, int version) throws IoException {
@@ -30,9 +30,9 @@ class SeatSerializer extends AbstractSerializer {
 		// SeatCache.
 		seat.player = PlayerSerializer.read(in);
 		// attach the seat proxy
-		seat.player.setDetailInfo(new SeatCache(seat, seat.player.getKey()));
+		seat.player.setGroup(new SeatCache(seat, seat.player.getGroup()));
 		// read rating info
-		seat.rating = (Artwork)Artwork.SERIALIZER.read(in);
+		seat.rating = (Picture2)Picture2.serializer.read(in);
 		
 		// return result
 		return seat;

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.game.match;
 
 import com.elvovex.lib.a.d.values.Key;
 import com.elvovex.lib.a.d.values.Keyed;
-import com.elvovex.lib.gear.game.identity.GameRecord;
+import com.elvovex.lib.gear.identity.GameUserPair;
 
 /**
  * A seat in the game/match that also carries a record, which serves as its key.
@@ -10,7 +10,7 @@ import com.elvovex.lib.gear.game.identity.GameRecord;
  */
 public interface RecordingSeat extends Keyed {
 
-	public GameRecord getRecord();
+	public GameUserPair getRecord();
 	
 	@Override
 	public default Key getKey() {

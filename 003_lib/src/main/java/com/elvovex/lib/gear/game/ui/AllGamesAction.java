@@ -21,7 +21,7 @@ class AllGamesAction extends HandleAdapter {
 	@Override
 	public void start() {
 		// Null and true are passed as shown; the listener closes this view on selection.
-		GamesListHolder.show(new AllGamesListener(this), GameClient.getGame(), manager.getCore(), manager.getStats().getId(), null, true);
+		GamesListHolder.create(new AllGamesListener(this), GameClient.getGame(), manager.getCore(), manager.getStats().getOwner(), null, true);
 	}
 	
 }

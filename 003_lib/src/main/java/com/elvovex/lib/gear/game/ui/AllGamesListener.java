@@ -4,7 +4,7 @@ import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.gear.identity.Game;
 import com.elvovex.lib.gear.identity.GameInfo;
 import com.elvovex.lib.gear.identity.Profile;
-import com.elvovex.lib.gear.game.play.match.MatchEntry;
+import com.elvovex.lib.gear.game.GameSession;
 
 /**
  * On selecting a listed match, closes the info window before opening the match URI.
@@ -18,10 +18,10 @@ class AllGamesListener implements GamesListViewListener {
 	}
 
 	@Override
-	public void onLoaded(MatchEntry match, Profile user, GameInfo game) {
+	public void onLoaded(GameSession match, Profile user, GameInfo game) {
 		// Closing first keeps the info window from staying behind the opened match.
 		action.owner.button.close();
-		GameClient.open(Game.toUri(match.getMatchInfo().getId(), user.getOwner(), game.getGame()));
+		GameUrlLoader.loadUrl(Game.toUri(match.getMatchInfo().getRoom(), user.getOwner(), game.getGame()));
 	}
 	
 }

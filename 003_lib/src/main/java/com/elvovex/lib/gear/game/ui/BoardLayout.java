@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.game.ui;
 
 import com.elvovex.lib.shape.ShapeRenderer;
-import com.elvovex.lib.app.ui.render.scroll.Scroller;
+import com.elvovex.lib.base.gui.toolkit.design.Scroller;
 import com.elvovex.lib.ui.layout.BoxMarginLayout;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 
@@ -15,12 +15,12 @@ class BoardLayout extends BoxMarginLayout {
   }
   
   @Override
-  public void paint(Renderer g) { 
+  public void render(Renderer g) { 
     // The translucent background is drawn first. refresh then updates the label texts before the
     // children are painted, so each frame shows current values.
     ShapeRenderer.drawRoundedRect(g, 0f, 1f, getWidth(), getHeight() - 4, 3f, 0x18000000);
     owner.refresh();
-    super.paint(g);
+    super.render(g);
   }
 
 }

@@ -22,10 +22,10 @@ class BroadcastAction extends HandleAdapter {
   @Override
   public void start() {
     // Show game in the same chat as our friends.
-    GameClient.getGame().getNotifier().show(ViewKind.MAIN, sender.target != null ? sender.target.snapshot(false) : sender.game.snapshot());
+    GameClient.getGame().getState().setProfile(ViewKind.MAIN, sender.target != null ? sender.target.snapshot(false) : sender.game.snapshot());
     
     // Mark success.
-    GameClient.getGame().getNotifier().showMessage((CharSequence) Messages.translate("BroadcastSentEXL[i18n]: Broadcast Sent!"));
+    GameClient.getGame().getState().setMessage((CharSequence) Messages.translate("BroadcastSentEXL[i18n]: Broadcast Sent!"));
 
     // Force refresh of game.
     (sender.target != null ? sender.target.getManager() : sender.game).fetchOnce(VoidCallback.EMPTY);

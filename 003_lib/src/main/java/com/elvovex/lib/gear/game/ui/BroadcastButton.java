@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.game.ui;
 
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
-import com.elvovex.lib.core.gui.render.style.spi.ViewSpi;
 import com.elvovex.lib.app.ui.dropdown.Handle;
+import com.elvovex.lib.app.ui.toolkit.spi.view.HandleView;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.gear.permission.Permissions;
@@ -11,7 +11,7 @@ class BroadcastButton extends Handle {
   
   final BroadcastSender sender;
 
-  BroadcastButton(BroadcastSender sender, ViewSpi spi, CharSequence text) {
+  BroadcastButton(BroadcastSender sender, HandleView spi, CharSequence text) {
     super(spi, text);
     this.sender = sender;
   }
@@ -23,16 +23,16 @@ class BroadcastButton extends Handle {
     // Resolve if button should be active or not.
     if ((
         (sender.target != null) &&
-        (sender.target.getProfile() != null) && (sender.target.getProfile().getIdentity().getDays() <= 12)
+        (sender.target.getProfile() != null) && (sender.target.getProfile().getConfig().getTurn() <= 12)
        ) || (
         (sender.game != null) &&
-        (sender.game.getStats() != null) && (sender.game.getStats().getPlate().isLocked())
+        (sender.game.getStats() != null) && (sender.game.getStats().getPlate().isInit())
        )) {
       long last = BroadcastHolder.lastBroadcastTime;
       long delay = BroadcastHolder.longDelay;
       
       // If I have more "power" I can broadcast a lot quicker :-)
-      if (Permissions.isPrivileged(sender.target != null ? sender.target.getSettings() : sender.game.getSettings(), true)) {
+      if (Permissions.isAllowed(sender.target != null ? sender.target.getSettings() : sender.game.getSettings(), true)) {
         delay = BroadcastHolder.shortDelay;
       }
       

@@ -30,7 +30,7 @@ public class BroadcastSender extends BroadcastBase {
     super(cache);
 
     // create broadcast button and broadcast functionality
-    final Handle button = new BroadcastButton(this, getContext().getSpi(), Messages.translate("Broadcast[i18n]: Broadcast"));
+    final Handle button = new BroadcastButton(this, getContext().getHandleView(), Messages.translate("Broadcast[i18n]: Broadcast"));
     button.propagateState(Enablement.DISABLED);
     button.setListener(new BroadcastAction(this, button));
     

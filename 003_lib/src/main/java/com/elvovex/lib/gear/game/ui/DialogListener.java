@@ -1,5 +1,7 @@
 package com.elvovex.lib.gear.game.ui;
 
+import com.elvovex.lib.gui.container.Callback;
+
 /**
  * Forwards view actions; does nothing while no listener is set.
  */

@@ -17,8 +17,8 @@ class DisjoinClickListener extends HandleAdapter {
 	@Override
 	public void start() {
 		// disable button
-		view.disjoinButton.setEnablement(Enablement.DISABLED);
-		view.actionPanel.setEnablement(Enablement.DISABLED);
+		view.disjoinButton.receiveEvent(Enablement.DISABLED);
+		view.actionPanel.receiveEvent(Enablement.DISABLED);
 		// dis-join...
 		view.disjoin();
 	}

@@ -63,7 +63,7 @@ class DisjoinListener implements Controllable {
                 menu.setType(MessageType.INQUIRY);
                 // Grid of 380 by 170: the message on top, then the toggle with a 5-wide gap and
                 // its label.
-                menu.setContent(UiFactory.newGrid(
+                menu.setLabel(UiFactory.newGrid(
                         UiFactory.newSpannedColumn(".-.",
                                 UiFactory.newSplitLeft(new TextValue(refundPanel.getScreen().getTicker(), message), 4),
                                 UiFactory.newCanvas(),

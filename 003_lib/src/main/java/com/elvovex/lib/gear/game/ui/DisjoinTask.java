@@ -24,7 +24,7 @@ class DisjoinTask implements GameActionListener {
 		DisjoinCallback callback = new DisjoinCallback(this, progressDialog);
 		// The disjoin goes through fetch with just the owner id, unlike join, which also sends the
 		// user id and password.
-		view.gameInfo.fetch(callback, view.gameInfo.getOwnerId());
+		view.gameInfo.fetch(callback, view.gameInfo.getAccount());
 	}
 
 	@Override

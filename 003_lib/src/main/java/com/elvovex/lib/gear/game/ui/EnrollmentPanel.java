@@ -65,7 +65,7 @@ public
       // load the enrollments
       panel.addWeighted(new TextBox(getContext().getSerializer()));
       // Requests the full range from 0 to Long.MAX_VALUE, so no enrollment is cut off.
-      tournament.loadEnrollments(new EnrollmentsLoadCallback(this, tournament),0,Long.MAX_VALUE);
+      tournament.reportStart(new EnrollmentsLoadCallback(this, tournament),0,Long.MAX_VALUE);
     }
   }
 

@@ -41,7 +41,7 @@ class EnrollmentPanelHolder
     // True only for a non-cancelled league game; a null manager yields false before any stats are
     // read.
     return (manager != null && // is there a game manager
-            !manager.getStats().getState().isCancelled()
+            !manager.getStats().isFlagged()
             && manager.getStats().getStatus().describe() == LeagueCompetition.leagueKind); // is the game a league game
   }
 

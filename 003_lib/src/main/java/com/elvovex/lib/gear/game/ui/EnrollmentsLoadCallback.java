@@ -37,7 +37,7 @@ class EnrollmentsLoadCallback
       // Keys are collected in enrollment order, one per entry, duplicates included.
       keys.add(((PlayState)enrollments.get(index)).getUser());
     }
-    tournament.getCore().getUserService().loadUsers(new PlayerTableCallback(this, enrollments), keys);
+    tournament.getCore().getHost().getMembers(new PlayerTableCallback(this, enrollments), keys);
   }
 
 
@@ -47,7 +47,7 @@ class EnrollmentsLoadCallback
     // show an error, sorry
     panel.panel.removeAllChildren();
     // Replaces the busy indicator with an error message so the panel never stays stuck loading.
-    panel.panel.addChild(new TextValue(panel.getSkin().getLabelStyle(), Messages.translate("ErrorLoadingEnrollmentsETC[i18n]: Error loading enrollments.")));
+    panel.panel.addChild(new TextValue(panel.getContext().getTicker(), Messages.translate("ErrorLoadingEnrollmentsETC[i18n]: Error loading enrollments.")));
     Log.error(exception, "Error loading enrollments.");
   }
 

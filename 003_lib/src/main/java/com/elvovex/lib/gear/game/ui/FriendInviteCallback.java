@@ -25,7 +25,7 @@ class FriendInviteCallback extends ThreadSafeVoidCallback {
     progress.hide();
     
     // Mark success.
-    GameClient.getGame().getNotifier().showMessage((CharSequence) Messages.translate("FriendInviteSent[i18n]: Friend Invite Sent!"));
+    GameClient.getGame().getState().setMessage((CharSequence) Messages.translate("FriendInviteSent[i18n]: Friend Invite Sent!"));
   }
 
   @Override

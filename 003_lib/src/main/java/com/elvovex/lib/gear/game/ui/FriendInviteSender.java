@@ -42,7 +42,7 @@ public class FriendInviteSender extends FriendInviteBase {
         // 1) something to enforce a canvas width (uses first column as "fake" column)
         UiFactory.newCanvasWidth(12),
         // 2) canvas with label in the first row
-        UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(UiFactory.newLabel(new TextValue(Messages.translateFormat("XFriends[i18n]: {0} Friends", Messages.translate(info.getOwnerInfo().getNickname()))+":")))),
+        UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(UiFactory.newLabel(new TextValue(Messages.translateFormat("XFriends[i18n]: {0} Friends", Messages.translate(info.getStoreName()))+":")))),
         // 4) show the button (all other columns aligned with the top)
         UiFactory.newScaledBorder(button, 140)
       ));

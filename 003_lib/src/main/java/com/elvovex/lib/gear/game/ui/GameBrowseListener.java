@@ -26,6 +26,6 @@ class GameBrowseListener implements ActionListener {
      */
     @Override
     public void onAction(String id) {
-        PreviewPage.browse(GameClient.getGame().getCache().getRoot(), item.getPackInfo());
+        PreviewPage.showFromMap(GameClient.getGame().getManager().getInbox(), item.getPack());
     }
 }

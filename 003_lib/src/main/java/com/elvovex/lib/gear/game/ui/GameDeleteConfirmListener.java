@@ -24,7 +24,7 @@ class GameDeleteConfirmListener implements AlertCallback {
 
             // A refunded setup uses the two-argument delete and reports false. Otherwise the
             // refund-flag call reports true.
-            if (owner.game.getPlate().isSetupRefunded()) {
+            if (owner.game.getPlate().isInit()) {
                 owner.deleter.deleteGame(new DeleteGameListener(this, progresss), owner.game.getOwner());
             } else {
                 owner.deleter.deleteGame(new DeleteGameRefundListener(this, progresss), owner.game.getOwner(), true);

@@ -47,7 +47,7 @@ public class GameDeleteHandler extends GameDeleteBase {
                 MessageType.INQUIRY,
                 Messages.translate("DeleteGame[i18n]: Delete Game"),
                 Messages.translate("DeleteGameConfirmNonReversibleETC[i18n]: Do you really want to delete the game? This action is non-reversible." +
-                        (this.game.getPlate().isSetupRefunded() ? "\n\n" + Messages.translate("DeleteGameConfirmSetupRefunded[i18n]: {LINE}Note{/LINE}: game setup fees will be fully refunded if there were any.") : "")),
+                        (this.game.getPlate().isInit() ? "\n\n" + Messages.translate("DeleteGameConfirmSetupRefunded[i18n]: {LINE}Note{/LINE}: game setup fees will be fully refunded if there were any.") : "")),
                 new GameDeleteConfirmListener(this),
                 new CharSequence[] {
                         Messages.translate("Delete[i18n]: Delete"),

@@ -1,5 +1,6 @@
 package com.elvovex.lib.gear.game.ui;
 
+import com.elvovex.lib.gui.container.Callback;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.ui.view.ViewCache;
@@ -35,18 +36,18 @@ public class GameEditorPanel extends GameEditorView {
 		this.panel = UiFactory.newVerticalStripSized(16);
 		
 		// name field
-		nameField = new SingleLineEdit(getEnvironment().getTextFieldStyle());
+		nameField = new SingleLineEdit(getContext().getEncoder());
 		nameField.setListener(new NameChangeListener(this));
 		Component nameFieldRow = UiFactory.newSpannedRow("-.", new Component[] {
-			UiFactory.newCellMiddleRight(new TextValue(getEnvironment().getLabelStyle(), Messages.translate("Name[i18n]: Name") + ": ")), 
+			UiFactory.newCellMiddleRight(new TextValue(getContext().getTicker(), Messages.translate("Name[i18n]: Name") + ": ")), 
 			UiFactory.newScaledBorder(nameField, 330)} 
 		);
 		panel.addChild(nameFieldRow);
 		
 		// time
-		timeField = new TextValue(getEnvironment().getLabelStyle());
+		timeField = new TextValue(getContext().getTicker());
 		Component timeRow = UiFactory.newSpannedRow("-.", new Component[] {
-			UiFactory.newCellMiddleRight(new TextValue(getEnvironment().getLabelStyle(), Messages.translate("Time[i18n]: Time") + ": ")), 
+			UiFactory.newCellMiddleRight(new TextValue(getContext().getTicker(), Messages.translate("Time[i18n]: Time") + ": ")), 
 			UiFactory.newFrameMedium(UiFactory.newRelativeSized(UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(timeField), 16), 330, 30))}
 		);
 		panel.addChild(timeRow);
@@ -66,13 +67,13 @@ public class GameEditorPanel extends GameEditorView {
 	public Profile getGame() throws FullException {
 		try {
 			// the name must not be empty
-			if (nameField.getTextOrNull() == null) {
+			if (nameField.getText2() == null) {
 				throw new FullException("Name cannot be empty.");
 			}
 
 			// work on a copy, not on the original
 			Profile newProfile = (Profile) Profile.SERIALIZER.copy(game);
-			newProfile.setNickname(nameField.getTextOrNull());
+			newProfile.setNickname(nameField.getText2());
 			
 			// update the modification time
 			newProfile.setSecondary(CalendarTime.currentTime());

@@ -331,7 +331,7 @@ public class GameInfoPanel extends GameDetailsBase {
       Profile profile = manager.getStats();
       // A profile that has a plan mode other than NONE is shown with the unitRoster placeholder in
       // place of its identity, and the owner row is then left unchanged.
-      updateDetails(manager.getCore().getRoomGames(), profile.isPasswordProtected(), (profile.getSettings() == PlanMode.NONE ? profile.getIdentity() : Permissions.unitRoster), manager.getKey(), profile.getDisplayName(manager.getCore().getLanguage()), profile.getRealName(), profile.getPicture(), profile.getTitle(), profile.getStatus(), profile.getStats(), profile.getBadge());
+      updateDetails(manager.getCore().getContext(), profile.isPasswordProtected(), (profile.getSettings() == PlanMode.NONE ? profile.getIdentity() : Permissions.unitRoster), manager.getKey(), profile.getDisplayName(manager.getCore().getAccount()), profile.getRealName(), profile.getPict(), profile.getTitle(), profile.getStatus(), profile.getStats(), profile.getBadge());
     }
     else {
       clearDetails();
@@ -346,7 +346,7 @@ public class GameInfoPanel extends GameDetailsBase {
     this.game = null;
     if (plan != null) {
       // update all with extra details
-      updateDetails(games, false, Permissions.unitRoster, null, title, plan.getPlan().getName(), plan.getPlan().getPicture(), plan.getPlan().getWebsite(), plan.getPlan().getSetup(), plan.getPlan().getConfig(), plan.getTarget().getSettings());
+      updateDetails(games, false, Permissions.unitRoster, null, title, plan.getPlan().getName(), plan.getPlan().getPict(), plan.getPlan().getLink(), plan.getPlan().getForm(), plan.getPlan().getRule(), plan.getTarget().getState());
     }
     else {
       clearDetails();
@@ -359,7 +359,7 @@ public class GameInfoPanel extends GameDetailsBase {
     this.gameRules = config;
     
     // game description
-    if ((gameId != null) && (!setup.isStarted() || com.elvovex.lib.gear.permission.Permissions.isAllowed(games.getUser()))) {
+    if ((gameId != null) && (!setup.isStarted() || com.elvovex.lib.gear.permission.Permissions.isAllowed(games.getHost()))) {
       iconView.setVisibility(Visibility.VISIBLE);
       iconView.setCopyText(StringUtil.merge(gameId, Messages.translate(title)));
     }
@@ -371,7 +371,7 @@ public class GameInfoPanel extends GameDetailsBase {
     }
     // The title is translated and padded with colour codes before it is appended to the summary
     // after the separator.
-    descriptionLabel.setText(StringUtil.format(GameSummary.summarize(setup, config.getRules(), settings, false) + GameSummary.separator + StringUtil.padLeft(StringUtil.pad(" " + Messages.translate(title) + " ", 0xff000000), 0xff606060)));
+    descriptionLabel.setText(StringUtil.format(GameSummary.describe(setup, config.getRules(), settings, false) + GameSummary.separator + StringUtil.padLeft(StringUtil.pad(" " + Messages.translate(title) + " ", 0xff000000), 0xff606060)));
     nameLabel.setText(Messages.translate(name));
     timeField.setContent(picture);
     if (website != null) {
@@ -472,9 +472,9 @@ public class GameInfoPanel extends GameDetailsBase {
       // with that entry's place. For example, two prizes for place 1 produce two "Prize for 1.
       // Place" lines.
       for (int i = 0; i < sponsor.getPlaySponsorCount(); i++) {
-        long place = sponsor.getPlaySponsor(i).getPlace();
-        for (int k = 0; k < sponsor.getPlaySponsor(i).getPrizeCount(); k++) {
-          ItemAmount item = sponsor.getPlaySponsor(i).getPrize(k);
+        long place = sponsor.getPlaySponsor(i).getRank();
+        for (int k = 0; k < sponsor.getPlaySponsor(i).getAmountCount(); k++) {
+          ItemAmount item = sponsor.getPlaySponsor(i).getAmount(k);
 
           sponsoredPrizes.addChild(UiFactory.newSpannedRow("...", UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translateFormat("PrizeForXPlace[i18n]: Prize for {0}. Place", place) + ": ")), UiFactory.newCellMiddleLeft(UiFactory.newIconLabel(currencyFormat.getSmallIcon())), new TextValue(getContext().getTicker(), String.valueOf(item.getAmount()))));
         }
@@ -495,14 +495,14 @@ public class GameInfoPanel extends GameDetailsBase {
           RankedProduct rankedProduct = sponsor.getProductGroup(i)[k];
           // The factor is scaled by 100 for display as a percentage, so a factor of 0.25 is shown
           // as "25%".
-          bettingItems.addChild(UiFactory.newSpannedRow("..", UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translateFormat("TakeForXPlace[i18n]: Take for {0}. Place", rankedProduct.getRank()) + ": ")), new TextValue(getContext().getTicker(), rankedProduct.getFactor().times(100) + "%")));
+          bettingItems.addChild(UiFactory.newSpannedRow("..", UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translateFormat("TakeForXPlace[i18n]: Take for {0}. Place", rankedProduct.getRank()) + ": ")), new TextValue(getContext().getTicker(), rankedProduct.getFactor().scaleToInt(100) + "%")));
         }
       }
     }
 
     // players
     if (gameId == null) {
-      String note = config.getRules().getNote();
+      String note = config.getRules().getDescription();
       String opponentStyle;
       if (note == null) {
         opponentStyle = "";
@@ -520,7 +520,7 @@ public class GameInfoPanel extends GameDetailsBase {
       rankingLabel.setText(null);
     }
     else {
-      rankingLabel.setText(config.getRules().getRanking());
+      rankingLabel.setText(config.getRules().describeRanking());
       rankingRow.setVisibility(Visibility.VISIBLE);
     }
     // category rating
@@ -529,7 +529,7 @@ public class GameInfoPanel extends GameDetailsBase {
       ratingLabel.setText(null);
     }
     else {
-      ratingLabel.setText(config.getRules().getRating());
+      ratingLabel.setText(config.getRules().describeRating());
       ratingRow.setVisibility(Visibility.VISIBLE);
     }
     // incognito?
@@ -542,13 +542,13 @@ public class GameInfoPanel extends GameDetailsBase {
     if (owner != null && !Permissions.unitRoster.equals(owner)) {
       // The check mirrors the copy-button rule: once a started game is viewed by a user without
       // permission, only the word "anon" is shown in place of the owner link.
-      if (setup.isStarted() && !com.elvovex.lib.gear.permission.Permissions.isAllowed(games.getUser())) {
+      if (setup.isStarted() && !com.elvovex.lib.gear.permission.Permissions.isAllowed(games.getHost())) {
         // show only required info that is needed
-        ownerText.setContent(UiFactory.newSpannedRow("..", UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Owner[i18n]: Owner") + ": ")), new TextValue(getContext().getTicker(), Messages.translate("anon[i18n]: anon"))));
+        ownerText.setChild(UiFactory.newSpannedRow("..", UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Owner[i18n]: Owner") + ": ")), new TextValue(getContext().getTicker(), Messages.translate("anon[i18n]: anon"))));
       }
       else {    
         // show user
-        ownerText.setContent(UserLinkPanel.createUserLink(games.getUser(), owner, Messages.translate("Owner[i18n]: Owner") + ": ", false));
+        ownerText.setChild(UserLinkPanel.createUserLink(games.getHost(), owner, Messages.translate("Owner[i18n]: Owner") + ": ", false));
       }
     }
 
@@ -563,7 +563,7 @@ public class GameInfoPanel extends GameDetailsBase {
     }
     
     // current round
-    if (setup.describe().isRoundBased()) {
+    if (setup.describe().isInactive()) {
       currentRoundRow.setVisibility(gameId != null ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
     }
     else {
@@ -599,19 +599,19 @@ public class GameInfoPanel extends GameDetailsBase {
       maxTurnRow.setVisibility(Visibility.VISIBLE);
       maxTurnLabel.setText(clock.getRule().describe(clock));
     }
-    turnDaysLabel.setText(clock.getTerm().getDays());
-    turnHoursLabel.setText(clock.getTerm().getHours());
+    turnDaysLabel.setText(clock.getTerm().describeDays());
+    turnHoursLabel.setText(clock.getTerm().describeTimes());
     
     // update map image
-    if (GameClient.getGame().getDelegate().isRestricted(settings.getMapId())) {
+    if (!GameClient.getGame().getDelegate().hasEntry(settings.getPack())) {
       mapImage.setVisibility(Visibility.INVISIBLE_GONE);
       mapImage.setText(null);
       mapNameLabel.setVisibility(Visibility.VISIBLE);
-      mapNameLabel.setText(Messages.translate(settings.getMapName()));
+      mapNameLabel.setText(Messages.translate(settings.getName()));
     }
     else {
       mapImage.setVisibility(Visibility.VISIBLE);
-      mapImage.setText(Messages.translate(settings.getMapName()));
+      mapImage.setText(Messages.translate(settings.getName()));
       mapNameLabel.setVisibility(Visibility.INVISIBLE_GONE);
       mapNameLabel.setText(null);
     }
@@ -689,7 +689,7 @@ public class GameInfoPanel extends GameDetailsBase {
     sponsoredMapRow.setVisibility(Visibility.INVISIBLE_GONE);
     sponsoredPrizesRow.setVisibility(Visibility.INVISIBLE_GONE);
     bettingRow.setVisibility(Visibility.INVISIBLE_GONE);
-    ownerText.setContent(null);
+    ownerText.setChild(null);
     startDateLabel.setText(null);
     playersLabel.setText(null);
     playInTeamsRow.setVisibility(Visibility.INVISIBLE_GONE);

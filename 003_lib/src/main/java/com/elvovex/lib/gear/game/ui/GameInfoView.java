@@ -19,7 +19,7 @@ import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.StringUtil;
 import com.elvovex.lib.gear.permission.Permissions;
-import com.elvovex.lib.gear.account.Lookup;
+import com.elvovex.lib.gear.account.Resolver;
 import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.gear.game.GameManager;
 import com.elvovex.lib.gear.game.GameSessionHandle;
@@ -50,12 +50,12 @@ public class GameInfoView extends GameView {
 		this.button = new Button(getContext().getLayoutMetrics());
 		// Content is a scroll view boxed to 50 by 600 so long content scrolls instead of growing
 		// the window.
-		this.button.setContent(UiFactory.newBoxed(new ScrollView(this.flex), 50, 600));
+		this.button.setLabel(UiFactory.newBoxed(new ScrollView(this.flex), 50, 600));
 	}
 	
 	@Override
 	public void paint(Widget widget, int width, int height) {
-		widget.add(this.button);
+		widget.draw(this.button);
 	}
 
 	@Override
@@ -67,7 +67,7 @@ public class GameInfoView extends GameView {
 		String title = Messages.translate(game.getStats().getTitle(game.getVariant()));
 		
 		// create game info
-		if (game.getStats().getMode().getCategory().isCompetition()) {
+		if (game.getStats().getStatus().describe().isInactive()) {
 			button.setTitle(Messages.translateFormat("CompetitionX[i18n]: Competition: {0}", title));
 			
 			// competition stats:
@@ -81,7 +81,7 @@ public class GameInfoView extends GameView {
 			flex.addChild(statsPanel);
 			
 			// add game screen
-			GameScreen gameScreen = new GameScreen((GameViewBase)newView(GameViewBase.FACTORY), GameClient.getGame(), game);
+			GameScreen gameScreen = new GameScreen((GameViewBase)resolve(GameViewBase.FACTORY), GameClient.getGame(), game);
 			// Added as trailing child so it sorts after the other children in the flex layout.
 			flex.addTrailingChild(new FramedPanel(getContext().getColorScheme(), UiFactory.newSplitLeft(gameScreen, 12)));
 			
@@ -91,7 +91,7 @@ public class GameInfoView extends GameView {
 			Handle otherGames = new Handle(getContext().getHandleView(), Messages.translate("AllGames[i18n]: All Games"));
 			otherGames.setListener(new AllGamesAction(this, game));
 			// All Games is disabled while the competition status is locked.
-			otherGames.propagateState(game.getStats().getStatus().isLocked() ? Enablement.DISABLED : Enablement.ENABLED);
+			otherGames.propagateState(game.getStats().getStatus().isHidden() ? Enablement.DISABLED : Enablement.ENABLED);
 			
 			flex.addChild(new FramedPanel(getContext().getColorScheme(), UiFactory.newSpannedColumn("..", 
 					UiFactory.newSpannedRow("-.", new Component[] {
@@ -123,7 +123,7 @@ public class GameInfoView extends GameView {
 		if (session != null) {
 			// Analysis shows for unrestricted modes, finished games, or when settings permit
 			// access; never without a session.
-			if (!game.getStats().getMode().isRestricted() || game.getStats().getStatus().isFinished() || Permissions.isAllowed(game.getSettings())) {
+			if (!game.getStats().getMode().isRestricted() || game.getStats().getPlate().isOver() || Permissions.isAllowed(game.getSettings())) {
 				Handle analysisButton = new Handle(getContext().getHandleView(), Messages.translate("Analysis[i18n]: Analysis") + "...");
 				analysisButton.setListener(new AnalysisAction(this, session));
 				flex.addChild(new FramedPanel(getContext().getColorScheme(), 	
@@ -135,29 +135,29 @@ public class GameInfoView extends GameView {
 		}
 		
 		// add game editor
-		if (session != null && (!game.getStats().getMode().isRestricted() || game.getStats().getStatus().isFinished())) {
-			flex.addChild(new FramedPanel(getContext().getColorScheme(), new GameEditorScreen((GameSetupBase)newView(GameSetupBase.FACTORY), session)));
+		if (session != null && (!game.getStats().getMode().isRestricted() || game.getStats().getPlate().isOver())) {
+			flex.addChild(new FramedPanel(getContext().getColorScheme(), new GameEditorScreen((GameSetupBase)resolve(GameSetupBase.FACTORY), session)));
 		}
 		
 		// add comments: competition wall, or the wall of the match
 		WallController wallController = null;
-		if (game.getStats().getMode().getCategory().isCompetition()) {
-			wallController = new WallController((PostPanel)newView(PostPanel.FACTORY), game.getTimeline());
+		if (game.getStats().getStatus().describe().isInactive()) {
+			wallController = new WallController((PostPanel)resolve(PostPanel.FACTORY), game.getTimeline());
 		} else {
 			if (session != null) {   
-				// Lookup.DEFAULT is used when no record was given.
-				Lookup lookup = (active != null ? active.getSettings() : Lookup.DEFAULT);
-				wallController = new WallController((PostPanel)newView(PostPanel.FACTORY), session.getTimeline(), lookup);
+				// Resolver.DEFAULT is used when no record was given.
+				Resolver lookup = (active != null ? active.getSettings() : Resolver.DEFAULT);
+				wallController = new WallController((PostPanel)resolve(PostPanel.FACTORY), session.getTimeline(), lookup);
 			}
 		}
 		
 		if (wallController != null) {
 			// Stats view keeps a relative height of 180 so it lines up with the wall it alternates
 			// with.
-			OffsetLayout statsView = UiFactory.newRelativeHeight(new FramedPanel(getContext().getColorScheme(), new TextLabel((TextPanelBase)newView(TextPanelBase.FACTORY))), 180);
+			OffsetLayout statsView = UiFactory.newRelativeHeight(new FramedPanel(getContext().getColorScheme(), new TextLabel((TextPanelBase)resolve(TextPanelBase.FACTORY))), 180);
 			// ToggleRow picks which of stats or wall is visible each update; stretched
 			// horizontally only.
-			flex.addStretched(new ToggleRow(this, "--", new Component[] {statsView, wallController}, game, statsView, wallController), true, false);
+			flex.addChild(new ToggleRow(this, "--", new Component[] {statsView, wallController}, game, statsView, wallController), true, false);
 		}
 	}
 }

@@ -29,14 +29,14 @@ public class GameInformationDialog extends GameInformationBase {
         this.details = new GameDetailsPanel((GameDetailsBase) resolve(GameDetailsBase.FACTORY));
 
         this.button = new Button(getContext().getLayoutMetrics());
-        button.setLabel(Messages.translate("GameInformation[i18n]: Game Information"));
+        button.setTitle(Messages.translate("GameInformation[i18n]: Game Information"));
 
         ScrollView scrollViewPlayerDetails = new ScrollView(getContext().getGestureDetector(),
                 new FramedPanel(getContext().getColorScheme(),
                         details));
         // The scrolled details are padded to 450 by 425.
         Component padded = UiFactory.newWithPadding(scrollViewPlayerDetails, 450, 425);
-        button.setContent(padded);
+        button.setLabel(padded);
     }
 
     /**
@@ -44,7 +44,7 @@ public class GameInformationDialog extends GameInformationBase {
      */
     @Override
     public void paint(Widget widget, int width, int height) {
-        widget.setLayer(button);
+        widget.draw(button);
     }
 
     /**

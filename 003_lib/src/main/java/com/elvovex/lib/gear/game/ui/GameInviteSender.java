@@ -53,7 +53,7 @@ public class GameInviteSender extends GameInviteBase {
         
       // Look for "broadcast-all" permission (or allow owner to broadcast if game is not active anymore)    
       if (Permissions.isAllowed(game.getSettings()) ||
-          (game.getOwnerIdentity().equals(game.getStats().getIdentity()) && !game.getStats().isActive())) {
+          (game.getAccount().equals(game.getStats().getIdentity()) && !game.getStats().isActive())) {
 
         // Add broadcast entry separately.
         rows.addChild(new FramedPanel(getContext().getColorScheme(), new BroadcastHolder((BroadcastBase)resolve(BroadcastBase.type), game)));
@@ -83,7 +83,7 @@ public class GameInviteSender extends GameInviteBase {
       
       // Look for "broadcast-all" permission (or allow owner to broadcast if game is not active anymore)    
       if (Permissions.isAllowed(session.getSettings()) ||
-          (session.getOwnerIdentity().equals(manager.getStats().getIdentity()) && !manager.getStats().isActive())) {
+          (session.getAccount().equals(manager.getStats().getIdentity()) && !manager.getStats().isActive())) {
 
         // Add broadcast entry separately.
         rows.addChild(new FramedPanel(getContext().getColorScheme(), new BroadcastHolder((BroadcastBase)resolve(BroadcastBase.type), session)));
@@ -100,7 +100,7 @@ public class GameInviteSender extends GameInviteBase {
   private boolean canShare(UserManager settings, Profile stats) {
     // Permission overrides everything; otherwise sharing needs the profile not blocked and the
     // counter not full.
-    return Permissions.isAllowed(settings) || (!stats.getStatus().isBlocked() && !stats.getStats().getCounter().isFull());
+    return Permissions.isAllowed(settings) || stats.isAllowed();
   }
 
 }

@@ -140,7 +140,7 @@ public class GameJoinView2 extends GameViewBase {
 			);
 			
 			// join/disjoin buttons only for large competitions that are still waiting
-			if (gameInfo.getStats().getStatus().getKind().isLarge() && gameInfo.getStats().getPlate().isWaiting()) {
+			if (gameInfo.getStats().getStatus().describe().isInactive() && gameInfo.getStats().getPlate().isInit()) {
 				joinRow.addChild(UiFactory.newCanvasWidth(10));
 				joinRow.addChild(UiFactory.newScaledBorder(UiFactory.newCellMiddleFillX(UiFactory.newSpannedColumn("--", joinButton, disjoinButton)), 140));
 			}
@@ -159,7 +159,7 @@ public class GameJoinView2 extends GameViewBase {
 	}
 	
 	void join(String password) {
-		GameJoinHandler handler = new JoinTask(this, password);
+		GameActionListener handler = new JoinTask(this, password);
 		GameJoinController.show(handler, session, gameInfo);
 	}
 	
@@ -184,16 +184,16 @@ public class GameJoinView2 extends GameViewBase {
 				actionPanel.setVisibility(Visibility.INVISIBLE_GONE);
 			} else {
 				// refresh
-				gameInfo.refreshIfStale(!gameInfo.getStats().getPlate().isWaiting());
+				gameInfo.refreshIfStale(!gameInfo.getStats().getPlate().isInit());
 				Profile info = gameInfo.getStats();
 				PlayState info2 = gameInfo.getDetails();
 
 				// Enablement is reset on every pass. A button a click handler disabled is enabled
 				// again on the next refresh.
-				joinButton.setEnablement(Enablement.ENABLED_HIGHLIGHTED);
-				disjoinButton.setEnablement(Enablement.ENABLED);
+				joinButton.receiveEvent(Enablement.ENABLED_HIGHLIGHTED);
+				disjoinButton.receiveEvent(Enablement.ENABLED);
 				
-				if (info.getPlate().isWaiting()) {
+				if (info.getPlate().isInit()) {
 					// game is waiting
 					if (gameInfo.isBound()) {
 						// enrolled
@@ -214,7 +214,7 @@ public class GameJoinView2 extends GameViewBase {
 						joinStatusRow.setChild(waitingLabel);
 					}
 					
-				} else if (info.getPlate().isCompleted()) {
+				} else if (info.getPlate().isOver()) {
 					// game is completed
 					joinButton.setVisibility(Visibility.INVISIBLE_GONE);
 					disjoinButton.setVisibility(Visibility.INVISIBLE_GONE);
@@ -223,7 +223,7 @@ public class GameJoinView2 extends GameViewBase {
 					if (gameInfo.isBound()) {
 						// A completed tournament counts as won when total time is at least best
 						// time. Unlike the active branch, there is no null check on info2 here.
-						if (info.getStatus().getKind() == TournamentCompetition.tournamentKind && info2.getTotalTime() >= info2.getBestTime()) {
+						if (info.getStatus().describe() == TournamentCompetition.tournamentKind && info2.getTotalTime() >= info2.getBestTime()) {
 							statusRow.setChild(winnerLabel);
 						} else {
 							statusRow.setChild(finishedLabel);
@@ -240,8 +240,8 @@ public class GameJoinView2 extends GameViewBase {
 					disjoinButton.setVisibility(Visibility.INVISIBLE_GONE);
 
 					if (gameInfo.isBound()) {
-						if (info.getStatus().getKind().isLarge()) {
-							if (info.getStatus().getKind() == TournamentCompetition.tournamentKind) {
+						if (info.getStatus().describe().isInactive()) {
+							if (info.getStatus().describe() == TournamentCompetition.tournamentKind) {
 								if (info2 != null) {
 									long targetScore = info2.getBestTime();
 									long currentScore = info2.getTotalTime();
@@ -255,7 +255,7 @@ public class GameJoinView2 extends GameViewBase {
 								} else {
 									statusRow.setChild(statusNaLabel);
 								}
-							} else if (info.getStatus().getKind() == LeagueCompetition.leagueKind) {
+							} else if (info.getStatus().describe() == LeagueCompetition.leagueKind) {
 								statusRow.setChild(playingLabel);
 							} else {
 								statusRow.setChild(playingLabel);
@@ -272,11 +272,11 @@ public class GameJoinView2 extends GameViewBase {
 				}
 				
 				// start game early...?
-				actionPanel.setEnablement(Enablement.ENABLED);
+				actionPanel.receiveEvent(Enablement.ENABLED);
 				actionPanel.setVisibility(Visibility.INVISIBLE_GONE);
-				if (info.getPlate().isWaiting()) {
+				if (info.getPlate().isInit()) {
 					// waiting for players
-					UserId ownerId = gameInfo.getOwnerId();
+					UserId ownerId = gameInfo.getAccount();
 					// Shown to the owner, or whenever the core key flag is set, whoever the viewer
 					// is.
 					if ((ownerId != null && ownerId.equals(info.getIdentity()))  // IF creator...

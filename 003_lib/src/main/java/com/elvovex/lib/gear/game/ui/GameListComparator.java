@@ -24,14 +24,14 @@ class GameListComparator implements ChildOrder {
 		Profile aTournament = ((TournamentDetailHolder) a).getTournament();
 		Profile bTournament = ((TournamentDetailHolder) b).getTournament();
 		// Flagged tournaments come first.
-		if (aTournament.getStatus().getKind().isFlagged() && !bTournament.getStatus().getKind().isFlagged()) {
+		if (aTournament.getStatus().describe().isFlagged() && !bTournament.getStatus().describe().isFlagged()) {
 			return Ordering.A_BEFORE_B;
-		} else if (!aTournament.getStatus().getKind().isFlagged() && bTournament.getStatus().getKind().isFlagged()) {
+		} else if (!aTournament.getStatus().describe().isFlagged() && bTournament.getStatus().describe().isFlagged()) {
 			return Ordering.B_BEFORE_A;
 			
-		} else if (!owner.session.getManager().getAuthState().isAdmin() == aTournament.getStats().getClock().isTimed() && owner.session.getManager().getAuthState().isAdmin() == bTournament.getStats().getClock().isTimed()) {
+		} else if (!owner.session.getManager().getHost().isClan() == !aTournament.getStats().getRules().isClanLimited() && owner.session.getManager().getHost().isClan() == !bTournament.getStats().getRules().isClanLimited()) {
 			return Ordering.A_BEFORE_B;
-		} else if (owner.session.getManager().getAuthState().isAdmin() == aTournament.getStats().getClock().isTimed() && !owner.session.getManager().getAuthState().isAdmin() == bTournament.getStats().getClock().isTimed()) {
+		} else if (owner.session.getManager().getHost().isClan() == !aTournament.getStats().getRules().isClanLimited() && !owner.session.getManager().getHost().isClan() == !bTournament.getStats().getRules().isClanLimited()) {
 			return Ordering.B_BEFORE_A;
 		
 		} else if (aTournament.getCounter() > bTournament.getCounter()) {

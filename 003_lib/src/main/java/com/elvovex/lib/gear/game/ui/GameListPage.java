@@ -26,6 +26,7 @@ import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.identity.GameInfo;
 import com.elvovex.lib.gear.game.GameSession;
 import com.elvovex.lib.gear.identity.Play;
+import com.elvovex.lib.gear.room.RoomInfo;
 import com.elvovex.lib.gear.identity.Profile;
 import com.elvovex.lib.gear.room.join.JoinEntry;
 import com.elvovex.lib.gear.room.join.JoinRequests;
@@ -35,7 +36,7 @@ import com.elvovex.lib.gear.room.join.RoomSet;
 import com.elvovex.lib.gear.ware.download.PackId;
 import com.elvovex.lib.gear.ware.packinfo.PackHandle;
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.scroll.FlexLayout;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.StringUtil;
@@ -154,7 +155,7 @@ public class GameListPage extends JoinGamePanel {
 		// When tested, only accounts with the crewRemove permission see every viewable game;
 		// otherwise the plain viewable set is requested.
 		if (tested) {
-			playerType = session.getManager().getAuthState().hasPermission(Permissions.crewRemove) ? JoinType.VIEWABLE_ALL
+			playerType = session.getManager().getHost().hasClan(Permissions.crewRemove) ? JoinType.VIEWABLE_ALL
 					: JoinType.VIEWABLE;
 		} else {
 			playerType = JoinType.VIEWABLE_ALL;
@@ -173,7 +174,7 @@ public class GameListPage extends JoinGamePanel {
 		panel.addWeighted(new TextBox(getContext().getSerializer()));
 
 		// get tournament list
-		JoinStarter.joinWithFilter(new GamesListCallback(this, session, playerType, min, max), session.getManager().getGameClient(), playerType, min, max);
+		JoinStarter.joinWithFilter(new GamesListCallback(this, session, playerType, min, max), session.getManager().getGames(), playerType, min, max);
 	}
 	
 	/**
@@ -213,14 +214,14 @@ public class GameListPage extends JoinGamePanel {
 		// Joined games are listed for the given offset account, or for the logged-in account when
 		// offset is null.
 		if (joinType == GameJoinType.JOINED) {
-			session.getManager().getGameClient().listGames(
+			session.getManager().getGames().fetchJoinedFor(
 					new JoinGameCallback(this, session, touchscreenPriority, playerType, min, max, SanAndreas, lookAtMe),
-					offset != null ? offset : session.getManager().getAuthState().getAccount());
+					offset != null ? offset : session.getManager().getHost().getAccount());
 		} else {
 			// get tournament list
 			JoinStarter.joinWithFilterAndOptions(new LoadGameCallback(this, session, touchscreenPriority, playerType, min, max, SanAndreas, lookAtMe),
-					session.getManager().getGameClient(), playerType, min, max,
-					offset != null ? offset : session.getManager().getAuthState().getAccount());
+					session.getManager().getGames(), playerType, min, max,
+					offset != null ? offset : session.getManager().getHost().getAccount());
 		}
 	}
 
@@ -315,9 +316,9 @@ public class GameListPage extends JoinGamePanel {
 				// provide additional tip
 				launchPanelDropdown = new TextLabel(launchPanelDropdown, Messages.translate("ChangeForPasswordProtectGamesETC[i18n]: Change to show the password protected games that your friends have setup."));
 			}
-			Account account = session.getManager().getAuthState().getRecord();
+			Account account = session.getManager().getHost().getLogon();
 			// Guests and accounts without a record never count as clan members.
-			boolean clanMember = !session.getManager().getAuthState().isGuest() && account != null && account.getKind().contains(AccountFlag.GANG);
+			boolean clanMember = session.getManager().getHost().isLoggedIn() && account != null && account.getKind().hasFlag(AccountFlag.GANG);
 			
 			// clans
 			clanFilter = new Dropdown(getContext().getCursorHandler(), null, 5);
@@ -365,17 +366,17 @@ public class GameListPage extends JoinGamePanel {
 			// mapList runs parallel to mapFilter: three null sentinels first (all, installed, not
 			// installed), then one PackId per installed pack, so an index selects the same entry
 			// in both.
-			mapList = new ObjectList(session.getDelegate().size() + 4);  // keep a list
+			mapList = new ObjectList(session.getDelegate().getCount() + 4);  // keep a list
 			mapFilter.add(Messages.translate("AnyMap (all)[i18n]: Any Map (all)"));
 			mapList.add(null);
 			mapFilter.add(Messages.translate("AnyMapInstalled[i18n]: Any Map: Installed"));  // installed
 			mapList.add(null);
 			mapFilter.add(Messages.translate("AnyMapNotInstalled[i18n]: Any Map: not Installed"));  // not installed
 			mapList.add(null);
-			for(int i = 0; i < session.getDelegate().size(); i++) {
-				PackHandle handle = session.getDelegate().get(i);
-				PackId id = handle.getPack().getId();
-				mapFilter.add(Justify.ellipsize(ViewFactory.getInstance().getNormalFont(), Messages.translateFormat("Map: {0}", Messages.translate(handle.getPack().getInfo().getName())), 280));
+			for(int i = 0; i < session.getDelegate().getCount(); i++) {
+				PackHandle handle = session.getDelegate().getEntryAt(i);
+				PackId id = handle.getPack().getPack();
+				mapFilter.add(Justify.ellipsize(ViewFactory.getInstance().getNormalFont(), Messages.translateFormat("Map: {0}", Messages.translate(handle.getPack().getName())), 280));
 				mapList.add(id);
 			}
 			mapFilter.setSelectedIndex(0);
@@ -452,12 +453,12 @@ public class GameListPage extends JoinGamePanel {
 	private void addGames(Session session, JoinType joinType, RoomSet games,
 						  TimeControl min, TimeControl max, boolean SanAndreas, boolean lookAtMe) {
 		// Admins also see private games, and so does anyone when SanAndreas is set.
-		boolean admin = Permissions.isAllowed(session.getManager().getAuthState());
+		boolean admin = Permissions.isAllowed(session.getManager().getHost());
 		boolean empty = true;
 		for(int i = 0; i < games.getPlayCount(); i++) {
-			Play play = games.getEntry(i).getPlay();
+			RoomInfo play = games.getPlay(i);
 			
-			JoinEntry entry = games.getJoinOf(play);
+			JoinEntry entry = games.getJoinOf(play.getRoom());
 			// Plays without a join entry contribute no views.
 			if (entry == null) continue;
 			
@@ -469,8 +470,8 @@ public class GameListPage extends JoinGamePanel {
 					boolean playEntry = game.getBadge().getOptions().isWithin(min, max);
 					if (playEntry) {
 						// view & render for tournament
-						if (admin || SanAndreas || !game.getStatus().isPrivate() || game.getPlate().isEnabled()) {
-							TournamentDetailHolder tournamentView = new TournamentDetailHolder((RoomView) getViewOf(RoomView.KIND));
+						if (admin || SanAndreas || !game.getStatus().isHidden() || game.getPlate().isEnabled()) {
+							TournamentDetailHolder tournamentView = new TournamentDetailHolder((RoomView) resolve(RoomView.KIND));
 							// A null join type renders with the last two flags set to true, the
 							// same as the viewable case.
 							if (joinType == null) {
@@ -508,7 +509,7 @@ public class GameListPage extends JoinGamePanel {
 		// later empty the list anyway.
 		if (empty) {
 			if (joinType != JoinType.JOINABLE) {
-				gameList.addChild(Alerts.createText(Messages.translate("NoGamesFoundETC[i18n]: No games found.")));
+				gameList.addChild(Alerts.labelStyle(Messages.translate("NoGamesFoundETC[i18n]: No games found.")));
 			}
 		}
 	}
@@ -608,11 +609,11 @@ public class GameListPage extends JoinGamePanel {
 					show = false;
 				} else if (ratedLimit != null && game.getStats().getRating().isRated() == !ratedLimit) {
 					show = false;   // inverted!
-				} else if (pack != null && !pack.equals(game.getBadge().getPackId())) {
+				} else if (pack != null && !pack.equals(game.getBadge().getPack())) {
 					show = false;
-				} else if (pack == null && setupLimit == 1 && session.getDelegate().find(game.getBadge().getPackId()) == null) {
+				} else if (pack == null && setupLimit == 1 && session.getDelegate().findEntry(game.getBadge().getPack()) == null) {
 					show = false;
-				} else if (pack == null && setupLimit == 2 && session.getDelegate().find(game.getBadge().getPackId()) != null) {
+				} else if (pack == null && setupLimit == 2 && session.getDelegate().findEntry(game.getBadge().getPack()) != null) {
 					show = false;
 				} else if (filter != null && !game.getDisplayName((UserId) null).toLowerCase().contains(filter)) {
 					show = false;

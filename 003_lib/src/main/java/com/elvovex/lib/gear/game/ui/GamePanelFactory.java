@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.game.ui;
 
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.base.gui.view.ViewElement;
+import com.elvovex.lib.ui.view.ViewHandle;
 
 /**
  * Builds PlayerStatusPanel instances for GamePanel.TYPE; the stored type is kept but not read
@@ -20,7 +20,7 @@ class GamePanelFactory extends GamePanelFactoryBase {
 	}
 
 	@Override
-	public ViewElement create(ViewCache environment) {
+	public ViewHandle create(ViewCache environment) {
 		// Generic entry point delegates to the typed createPanel.
 		return createPanel(environment);
 	}

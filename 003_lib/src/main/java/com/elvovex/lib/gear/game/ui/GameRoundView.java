@@ -12,12 +12,12 @@ import com.elvovex.lib.color.ArgbColors;
 import com.elvovex.lib.display.decor.WrapperDecoration;
 import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.locale.clock.CalendarTime;
-import com.elvovex.lib.app.locale.clock.DurationFormat;
+import com.elvovex.lib.locale.clock.TimeFormat;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.StringUtil;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.advice.ItemStyle;
 import com.elvovex.lib.advice.ItemStyleDef;
@@ -39,13 +39,13 @@ import com.elvovex.lib.gear.permission.Permissions;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.room.join.PlayerState;
 import com.elvovex.lib.gear.identity.GameInfo;
-import com.elvovex.lib.gear.game.room.GameResult;
 import com.elvovex.lib.gear.identity.PlayState;
 import com.elvovex.lib.gear.identity.Profile;
 import com.elvovex.lib.gear.d.a.summary.GameSummary;
 import com.elvovex.lib.gear.competition.format.EntryRestriction;
 import com.elvovex.lib.gear.competition.format.SettingFlags;
-import com.elvovex.lib.gear.game.room.session.GameSession;
+import com.elvovex.lib.core.math.version.compat.VersionGuard;
+import com.elvovex.lib.gear.game.GameSession;
 import com.elvovex.lib.gear.ware.download.PackId;
 import com.elvovex.lib.gear.ware.packinfo.PackHandle;
 
@@ -65,7 +65,7 @@ public class GameRoundView extends RoomView {
   
   Profile round;
   GameInfo currentGame;
-  private GameResult currentResult;
+  private com.elvovex.lib.gear.identity.GameSession currentResult;
 
   private PlayerState roundState;
   private TextValue statusLabel;
@@ -92,7 +92,7 @@ public class GameRoundView extends RoomView {
     this.resources = resources;
     // The BoardLayout holds this view so that every paint can call refresh and the clock and
     // status text keep up to date.
-    this.layout = new BoardLayout(this, getViewCache().getScroller(), 4, 0, 0, 3);
+    this.layout = new BoardLayout(this, getContext().getScroller(), 4, 0, 0, 3);
   }
 
   @Override
@@ -129,7 +129,7 @@ public class GameRoundView extends RoomView {
       // find game result
       if ((this.currentGame != null) && (gamesResults != null)) {
         for (long r=0; r<gamesResults.size(); r++) {
-          GameResult userContext = (GameResult) gamesResults.get(r);
+          com.elvovex.lib.gear.identity.GameSession userContext = (com.elvovex.lib.gear.identity.GameSession) gamesResults.get(r);
           // A result is matched by its game view, not by the play, so it is only searched once a
           // game has been found.
           if (userContext.getGame().equals(this.currentGame.getGameView())) {
@@ -146,12 +146,12 @@ public class GameRoundView extends RoomView {
     int headerWidth = 520;
 
     // header: icons
-    Surface icon = theme.iconFor(round.getStatus().getMode());
+    Surface icon = theme.iconFor(round.getStatus().describe());
     // The three-icon group is only built on desktop, for a full-size header of a round that has
     // not started. Otherwise only the mode icon is shown.
-    if (!compact && !started && (BootController.systemInfo.getPlatform() == PlatformCategory.DESKTOP)) {
-      PackId icon1_packId = round.getBadge().getPackId();
-      PackHandle icon1Handle = sessionContext.getDelegate().findPack(icon1_packId);
+    if (!compact && !started && (BootController.systemInfo.getPlatformCategory() == PlatformCategory.DESKTOP)) {
+      PackId icon1_packId = round.getBadge().getPack();
+      PackHandle icon1Handle = sessionContext.getDelegate().findEntry(icon1_packId);
       WrapperDecoration icon1_scaled;
       if (icon1Handle != null) {
         // An installed pack supplies its own icon. Without one, a theme icon chosen by the
@@ -177,17 +177,17 @@ public class GameRoundView extends RoomView {
     
     if (!noHeader) {
       // header: name
-      ActionButton nameLabel = new ActionButton(new TextRenderer2(new TextFieldStyle(Insets.defaults(), ViewFactory.getInstance().getInputSkin(), ViewFactory.getInstance().getNormalFont(), 0xFFB0B0B0, 0xFFB0B0B0, 0xFF009FDB, 0xFF009FDB, 0xFFF26522, 0xFFF26522, 0xFF808080, KerningMode.POPULAR, KerningMode.POPULAR)));
-      nameLabel.setText((CharSequence) Messages.translate(round.getDisplayName(roomContext.getUserId())));
+      ActionButton nameLabel = new ActionButton(new TextRenderer2(new TextFieldStyle(Insets.none(), ViewFactory.getInstance().getInputSkin(), ViewFactory.getInstance().getNormalFont(), 0xFFB0B0B0, 0xFFB0B0B0, 0xFF009FDB, 0xFF009FDB, 0xFFF26522, 0xFFF26522, 0xFF808080, KerningMode.POPULAR, KerningMode.POPULAR)));
+      nameLabel.setText((CharSequence) Messages.translate(round.getDisplayName(roomContext.getAccount())));
       nameLabel.setHandler(new NameInputHandler(this, roomContext, nameLabel, sessionContext));
       
       // header: start/resume 
-      UserId userId = roomContext.getUserId();
+      UserId userId = roomContext.getAccount();
       MenuButton closeButton = null, resetButton = null;
       // Close and reset need a started round and a known user. Either the user owns the round and
       // the plate allows owners, or the plate is not protected and the rights permit it.
-      if ((started) && (userId != null) && ((round.getPlate().allowsOwner() && userId.equals(round.getIdentity()) || (!round.getPlate().isProtected() && Permissions.isAllowed(roomContext.getRights()))))) {
-        if ((userId.equals(round.getIdentity()) && round.getPlate().allowsOwner()) || Permissions.isAllowed(roomContext.getRights())) {
+      if ((started) && (userId != null) && ((round.getPlate().allowsOwner() && userId.equals(round.getIdentity()) || (!round.getPlate().isProtected() && Permissions.isAllowed(roomContext.getHost()))))) {
+        if ((userId.equals(round.getIdentity()) && round.getPlate().allowsOwner()) || Permissions.isAllowed(roomContext.getHost())) {
           // close
           closeButton = new MenuButton((MenuButtonBase) resolve(MenuButtonBase.FACTORY), MenuButtonStyle.KILL);
           // reset
@@ -229,7 +229,7 @@ public class GameRoundView extends RoomView {
       clock = null;
       // Uses the status label's text colour so the time matches the status line. "*" is the text
       // until the first refresh.
-      timeLabel = new TextValue(new ItemStyleDef(new ItemStyle(Insets.defaults(), ViewFactory.getInstance().getNormalFont(), ((ItemStyleDef) statusLabel.getModel()).getTextColor(), KerningMode.POPULAR_OPPOSITE, KerningMode.POPULAR)), "*");
+      timeLabel = new TextValue(new ItemStyleDef(new ItemStyle(Insets.none(), ViewFactory.getInstance().getNormalFont(), ((ItemStyleDef) statusLabel.getModel()).getTextColor(), KerningMode.POPULAR_OPPOSITE, KerningMode.POPULAR)), "*");
       lastSeconds = Long.MIN_VALUE;
       scoreLabel = new TextValue(getContext().getTicker());
       lastScore = Long.MIN_VALUE;
@@ -242,7 +242,7 @@ public class GameRoundView extends RoomView {
       refresh();
       
       // header: counter
-      String counterText = compact ? String.valueOf(round.getCounter()) : round.getCounter() + " / " + round.getStatus().getMaxCounter();
+      String counterText = compact ? String.valueOf(round.getCounter()) : round.getCounter() + " / " + round.getStatus().getPlayerCount();
       
       // header: rank & rating
       AbstractContainer statsLabels = null;
@@ -251,7 +251,7 @@ public class GameRoundView extends RoomView {
       if (!compact) {
         final int tickerColor = 0xFF606060;
         final int tickerColorDark = 0xFF000000;
-        EntryRestriction stats = round.getStats().getEntryRestriction();
+        EntryRestriction stats = round.getStats().getRules();
         
         // A ranking limit takes precedence. The rating label is only used when there is no ranking
         // limit.
@@ -259,23 +259,23 @@ public class GameRoundView extends RoomView {
           CharSequence tickerPrompt = StringUtil.wrapText(StringUtil.padLeft(StringUtil.pad(" TOP ", tickerColorDark), tickerColor));
           statsLabels = UiFactory.newSpannedRow("..", new Component[] {
               new TextValue(getContext().getTicker(), tickerPrompt),
-              new TextValue(getContext().getTicker(), " " + stats.getRanking()),
+              new TextValue(getContext().getTicker(), " " + stats.describeRanking()),
           });
         } else if ((stats.getMinRating() != null) || (stats.getMaxRating() != null)) {
           CharSequence tickerPrompt = StringUtil.wrapText(StringUtil.padLeft(StringUtil.pad(" ELO ", tickerColorDark), tickerColor));
           statsLabels = UiFactory.newSpannedRow("..", new Component[] {
               new TextValue(getContext().getTicker(), tickerPrompt),
-              new TextValue(getContext().getTicker(), " " + stats.getRating()),
+              new TextValue(getContext().getTicker(), " " + stats.describeRating()),
           });
         }
         // Always wrapped, even when there are no limits and the inner label is null.
         statsLabels = new HeaderView(this, statsLabels);
       
         // header: settings
-        SettingFlags settings = roomContext.getConfig().getSettingFlags();
+        SettingFlags settings = roomContext.getContext().getContext();
         String settingsText = "";
-        String defaultSetting = settings.getPrimaryText(round.getBadge(), false);
-        String extraSetting = settings.getSecondaryText(round.getBadge(), true);
+        String defaultSetting = settings.describe(round.getBadge(), false);
+        String extraSetting = settings.describeActive(round.getBadge(), true);
         if (defaultSetting != null) {
           settingsText = defaultSetting;
         }
@@ -293,7 +293,7 @@ public class GameRoundView extends RoomView {
       
       // slice view
       sliceView.addChild(UiFactory.newSpannedRow(".-...",
-        UiFactory.newCellMiddleCenter(UiFactory.newSplitFour(UiFactory.newIconCell(icon), -4, 4, 0, 0)),
+        UiFactory.newCellMiddleCenter(UiFactory.newSplitFour(UiFactory.newIconLabel(icon), -4, 4, 0, 0)),
         UiFactory.newSplitFour(
           UiFactory.newSpannedColumn("...",
             UiFactory.newSpannedRow("-..............",
@@ -301,15 +301,15 @@ public class GameRoundView extends RoomView {
               UiFactory.newCanvasWidth(12),
               statsLabels != null ? statsLabels : UiFactory.newCanvas(),
               UiFactory.newCanvasWidth(12),
-              !compact && round.getStats().getRules().hasTrophy() ? UiFactory.newCellTopCenter(UiFactory.newIconCell(resources.getTrophyIcon())) : UiFactory.newCanvas(),
-              !compact && round.getStats().getRules().hasFirstRule() ? UiFactory.newCellTopCenter(UiFactory.newIconCell(resources.getFirstRuleIcon())) : UiFactory.newCanvas(),
-              !compact && round.getStats().getRules().isTwoPlayer() ? UiFactory.newCellTopCenter(UiFactory.newIconCell(resources.getTwoPlayerRuleIcon())) : UiFactory.newCanvas(),
-              !compact && round.getStats().getRatingMode().isEnabled() ? UiFactory.newCellTopCenter(UiFactory.newIconCell(round.getStats().getRatingMode().isDare() ? resources.getDareIcon() : resources.getRateIcon())) : UiFactory.newCanvas(),    // rate/dare icon
+              !compact && round.getStats().getRules().hasTrophy() ? UiFactory.newCellTopCenter(UiFactory.newIconLabel(resources.getTrophyIcon())) : UiFactory.newCanvas(),
+              !compact && round.getStats().getRules().hasFirstRule() ? UiFactory.newCellTopCenter(UiFactory.newIconLabel(resources.getFirstRuleIcon())) : UiFactory.newCanvas(),
+              !compact && round.getStats().getRules().isTwoPlayer() ? UiFactory.newCellTopCenter(UiFactory.newIconLabel(resources.getTwoPlayerRuleIcon())) : UiFactory.newCanvas(),
+              !compact && round.getStats().getRatingMode().isEnabled() ? UiFactory.newCellTopCenter(UiFactory.newIconLabel(round.getStats().getRatingMode().isDare() ? resources.getDareIcon() : resources.getRateIcon())) : UiFactory.newCanvas(),    // rate/dare icon
               UiFactory.newCanvasWidth(8),
-              !compact && round.isActive() ? UiFactory.newCellTopCenter(UiFactory.newIconCell(resources.getClockIcon())) : UiFactory.newCanvas(),
-              !compact && round.getStatus().isPrivate() ? UiFactory.newSplitTop(UiFactory.newCellTopCenter(UiFactory.newIconCell(resources.getPrivateIcon())), 1) : UiFactory.newCanvas(), 
-              !compact && round.getStatus().isPasswordProtected() ? UiFactory.newSplitTop(UiFactory.newCellTopCenter(UiFactory.newIconCell(resources.getPasswordIcon())), 1) : UiFactory.newCanvas(), 
-              UiFactory.newCellTopCenter(UiFactory.newIconCell(resources.getUserIcon())),     // user icon
+              !compact && round.isActive() ? UiFactory.newCellTopCenter(UiFactory.newIconLabel(resources.getClockIcon())) : UiFactory.newCanvas(),
+              !compact && round.getStatus().isHidden() ? UiFactory.newSplitTop(UiFactory.newCellTopCenter(UiFactory.newIconLabel(resources.getPrivateIcon())), 1) : UiFactory.newCanvas(), 
+              !compact && round.getStatus().isPasswordProtected() ? UiFactory.newSplitTop(UiFactory.newCellTopCenter(UiFactory.newIconLabel(resources.getPasswordIcon())), 1) : UiFactory.newCanvas(), 
+              UiFactory.newCellTopCenter(UiFactory.newIconLabel(resources.getUserIcon())),     // user icon
               UiFactory.newCanvasWidth(3),
               new TextValue(getContext().getTicker(), counterText)
             ),
@@ -317,12 +317,12 @@ public class GameRoundView extends RoomView {
             UiFactory.newSpannedRow("....-...",
               UiFactory.newRelativeWidth(statusLabel, 100),     // status 
               UiFactory.newCanvasWidth(10),
-              !compact ? (new TextValue(getContext().getTicker(), StringUtil.format(GameSummary.summarize(round.getStatus(), round.getStats().getEntryRestriction(), round.getBadge(), true)))) : UiFactory.newCanvas(),
+              !compact ? (new TextValue(getContext().getTicker(), StringUtil.format(GameSummary.describe(round.getStatus(), round.getStats().getRules(), round.getBadge(), true)))) : UiFactory.newCanvas(),
               UiFactory.newCanvasWidth(5),
               (footview != null) ? footview : UiFactory.newCanvas(),    // settings
               UiFactory.newCanvasWidth(10),
-              round.getBadge().isCompatible() ? 
-                UiFactory.newFrameMedium(UiFactory.newCellTopLeft(UiFactory.newGrid(timeLabel, 120, timeLabel.getTextHeight()))) 
+              VersionGuard.isAppCompatible(round.getBadge()) ? 
+                UiFactory.newFrameMedium(UiFactory.newCellTopLeft(UiFactory.newGrid(timeLabel, 120, timeLabel.getPreferredHeight()))) 
               : new ModeText(Mode.MODE_NEGATIVE, " " + Messages.translate("incompatible[i18n]: incompatible") + " "),  // clock/incompatible
               UiFactory.newFrameMedium(UiFactory.newCellTopLeft(scoreLabel))    // score 
             )
@@ -342,10 +342,10 @@ public class GameRoundView extends RoomView {
         for (long g=0; g<games.size(); g++) {
           GameInfo game = (GameInfo) games.get(g);
           if (game.getPlay().equals(round.getOwnerCopy())) {
-            GameResult userResult = null;
+            com.elvovex.lib.gear.identity.GameSession userResult = null;
             if (gamesResults != null) {
               for (long r=0; r<gamesResults.size(); r++) {
-                GameResult result = (GameResult) gamesResults.get(r);
+                com.elvovex.lib.gear.identity.GameSession result = (com.elvovex.lib.gear.identity.GameSession) gamesResults.get(r);
                 if (result.getGame().equals(game.getGameView())) {
                   userResult = result;
                   break;
@@ -354,7 +354,7 @@ public class GameRoundView extends RoomView {
             }
             // Marks a result that belongs to another user. A missing result is not counted as
             // empty.
-            boolean empty = (userResult != null) && !userResult.getUser().equals(roomContext.getUserId());
+            boolean empty = (userResult != null) && !userResult.getUser().equals(roomContext.getAccount());
             // icon indentation 
             int baseIndent = noHeader ? 0 : iconWidth;
             PlayerGroupPanel group = new PlayerGroupPanel((GamePanel) resolve(GamePanel.TYPE), baseIndent, round, game, userResult, empty);
@@ -377,11 +377,11 @@ public class GameRoundView extends RoomView {
   
       // update state & time
       if ((timeLabel != null)) {
-        // With no deadline, a flagged round or a frozen phase, the schedule description replaces
+        // With no deadline, a flagged round or an unlimited clock, the schedule description replaces
         // the countdown. The score is also cleared and reset so it is rewritten later.
-        if ((clock == null) || round.isFlagged() || round.getBadge().getSchedule().getPhase().isFrozen()) { 
+        if ((clock == null) || round.isFlagged() || round.getBadge().getPlayers().isUnlimited()) { 
           // flagged for deletion, no way of determining flow of time
-          timeLabel.setText(round.getBadge().getSchedule().describe(compact));
+          timeLabel.setText(round.getBadge().getPlayers().describe(compact));
           scoreLabel.setText((CharSequence) null);
           lastScore = Long.MIN_VALUE;
         } else if ((playable && round.getStatus().getMode().isTimed()) || (currentResult != null)) {
@@ -396,7 +396,7 @@ public class GameRoundView extends RoomView {
           long seconds = remaining/1000;
           if (lastSeconds != seconds) {
             lastSeconds = seconds;
-            timeLabel.setText(DurationFormat.format(remaining)); 
+            timeLabel.setText(TimeFormat.formatMinSec(remaining)); 
           }
           
           // score
@@ -407,7 +407,7 @@ public class GameRoundView extends RoomView {
               lastScore = Long.MIN_VALUE;
             } else {
               // A missing config gives -1, and any score under 1 clears the label.
-              long score = (currentGame != null ? (currentGame.getConfig() != null ? currentGame.getConfig().getScore() : -1L) : -1L);
+              long score = (currentGame != null ? (currentGame.getConfig() != null ? currentGame.getConfig().getTurn() : -1L) : -1L);
               if (lastScore != score) {
                 lastScore = score;
                 if (score >= 1L) {
@@ -422,7 +422,7 @@ public class GameRoundView extends RoomView {
             lastScore = Long.MIN_VALUE;
           }
         } else {
-          timeLabel.setText(round.getBadge().getSchedule().describe(compact));
+          timeLabel.setText(round.getBadge().getPlayers().describe(compact));
           scoreLabel.setText((CharSequence) null);
           lastScore = Long.MIN_VALUE;
         }
@@ -448,14 +448,14 @@ public class GameRoundView extends RoomView {
                 // colour and label.
                 if (currentGame != null) {
                   styleChange = 1;
-                  selcolor = ArgbColors.toHexString(state.getColor());
-                  statusText = currentGame.getConfig().describe(round.getBadge().getSchedule());
+                  selcolor = ArgbColors.toHexString(state.color());
+                  statusText = currentGame.getConfig().describe(round.getBadge().getPlayers());
                 }
               }
             }
             if (styleChange == 0) {
-              selcolor = ArgbColors.toHexString(state.getColor());
-              statusText = Messages.translate(state.getLabel());
+              selcolor = ArgbColors.toHexString(state.color());
+              statusText = Messages.translate(state.label());
             }
             // The status text is wrapped in a TINT markup colour only when a colour was chosen.
             // The viewer's round name is left untinted.

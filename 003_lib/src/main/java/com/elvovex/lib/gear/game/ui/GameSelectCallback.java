@@ -18,7 +18,7 @@ class GameSelectCallback implements CompatibleTask {
   public void run() {
     // The dialog is given the round's pack id and version along with the player's language
     // preference.
-    BundleActionDialog.show(new SelectConfirmAction(this), parent.context, parent.owner.round.getBadge().getPackId(), parent.owner.round.getBadge().getVersion(), parent.owner.round, parent.player.getPreferences().getLanguage());
+    BundleActionDialog.show(new SelectConfirmAction(this), parent.context, parent.owner.round.getBadge().getPack(), parent.owner.round.getBadge().getAddress(), parent.owner.round, parent.player.getMatchInfo().getRoom());
   }
   
 }

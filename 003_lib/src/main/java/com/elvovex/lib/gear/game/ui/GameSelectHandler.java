@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.game.ui;
 import com.elvovex.lib.core.math.version.compat.VersionGuard;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.identity.GameInfo;
-import com.elvovex.lib.gear.game.room.session.GameSession;
+import com.elvovex.lib.gear.game.GameSession;
 
 /**
  * Opens the chosen game of the round, but only once the version guard accepts the round's badge.

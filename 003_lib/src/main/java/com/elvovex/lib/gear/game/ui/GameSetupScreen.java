@@ -4,6 +4,10 @@ import com.elvovex.lib.ui.view.DelegatingView;
 
 public class GameSetupScreen extends DelegatingView {
 
+	public GameSetupScreen(GameShareBase view) {
+		super(view);
+	}
+
 	/**
 	 * Callers rely on the delegate being a GameShareBase; any other view makes this cast throw.
 	 */

@@ -36,11 +36,11 @@ class GameStatusUpdater extends VerticalBox {
                     else variant = " (" + variant + ")";
 
                     panel.lastRefresh = gameStats.getCounter();
-                    panel.playersLabel.setText(gameStats.getCounter() + " / " + gameStats.getStatus().getCapacity() + variant);
+                    panel.playersLabel.setText(gameStats.getCounter() + " / " + gameStats.getStatus().getPlayerCount() + variant);
                 }
                 // The round label refreshes when either the deadline or the elapsed value changes.
-                if ((panel.lastTurnDeadline != gameStats.getPlate().getDeadline()) || (panel.lastTurnEnd != gameStats.getElapsed())) {
-                    panel.lastTurnDeadline = gameStats.getPlate().getDeadline();
+                if ((panel.lastTurnDeadline != gameStats.getPlate().getNumber()) || (panel.lastTurnEnd != gameStats.getElapsed())) {
+                    panel.lastTurnDeadline = gameStats.getPlate().getNumber();
                     panel.lastTurnEnd = gameStats.getElapsed();
                     panel.currentRoundLabel.setText(gameStats.getDefaultDisplayName());
                 }

@@ -46,9 +46,9 @@ public class GameUrlLoader extends ViewProvider {
 			TextBlock waitDialog = Alerts.createText((CharSequence)(Messages.translate("loading[i18n]: loading") + "..."));
 			
 			if (url.startsWith("game://")) {
-				GameClient.getGame().getCache().getGameService().loadLink(new GameLinkLoadTask(waitDialog), url);
+				GameClient.getGame().getManager().getGames().openLink(new GameLinkLoadTask(waitDialog), url);
 			} else  {
-				GameClient.getGame().getCache().getGameService().loadPlayLink(new GameIdLoadTask(waitDialog), url);
+				GameClient.getGame().getManager().getGames().playLink(new GameIdLoadTask(waitDialog), url);
 			} 
 			// True means a load started, not that it succeeded.
 			return true;

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.game.ui;
 
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.base.gui.view.ViewElement;
+import com.elvovex.lib.ui.view.ViewHandle;
 
 /**
  * Builds GameInfoView instances for GameView.TYPE.
@@ -19,7 +19,7 @@ class GameViewFactory extends GameViewFactoryBase {
 	}
 
 	@Override
-	public ViewElement create(ViewCache environment) {
+	public ViewHandle create(ViewCache environment) {
 		// Generic entry point delegates to the typed createView.
 		return createView(environment);
 	}

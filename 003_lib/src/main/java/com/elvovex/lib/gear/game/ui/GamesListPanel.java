@@ -35,7 +35,7 @@ public class GamesListPanel extends GamesListView {
 		list = new Button(getContext().getLayoutMetrics());
 		list.setTitle(Messages.translate("GamesList[i18n]: Games List"));
 		// Width 460 for the scrolled list.
-		list.setContent(UiFactory.newWithMargin(new ScrollView(getContext().getGestureDetector(), listController), 460));
+		list.setLabel(UiFactory.newWithMargin(new ScrollView(getContext().getGestureDetector(), listController), 460));
 	}
 	
 	@Override
@@ -45,7 +45,7 @@ public class GamesListPanel extends GamesListView {
 	
 	@Override
 	public void paint(Widget widget, int top, int bottom) {
-		widget.setLayer(list);
+		widget.draw(list);
 	}
 	
 	@Override

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.game.ui;
 
-import com.elvovex.lib.ui.view.ViewProvider;
+import com.elvovex.lib.ui.view.ViewFactory;
 import com.elvovex.lib.ui.view.ViewKey;
 
 /**
@@ -13,7 +13,7 @@ class GamesListViewFactory extends ViewKey {
 	}
 
 	@Override
-	public ViewProvider createFactory() {
+	public ViewFactory createFactory() {
 		return createProvider();
 	}
 	

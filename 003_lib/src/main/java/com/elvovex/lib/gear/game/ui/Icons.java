@@ -9,7 +9,7 @@ import com.elvovex.lib.display.decor.OffsetPanel;
 import com.elvovex.lib.gear.competition.format.DeadlineSchedule;
 import com.elvovex.lib.gear.competition.format.InfiniteSchedule;
 import com.elvovex.lib.gear.competition.format.LeagueCompetition;
-import com.elvovex.lib.gear.game.lobby.model.competition.Marker;
+import com.elvovex.lib.gear.competition.format.Marker;
 import com.elvovex.lib.gear.competition.format.TournamentCompetition;
 import com.elvovex.lib.gear.competition.format.UnknownCompetition;
 

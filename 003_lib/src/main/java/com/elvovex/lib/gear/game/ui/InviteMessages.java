@@ -30,7 +30,7 @@ public final class InviteMessages {
   private static Component buildInviteMessage(GameSummary summary) {
     // Summary is framed by two lines of 25 minus-sign characters and placed at the {0} slot after
     // the wrap.
-    return buildPanel(Messages.formatMessage("ReceivedGameInvite[i18n]: You have received a game invite.{WRAP}{0}", "\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\n "+Messages.translate(summary.format(" "))+"\n\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212"));     
+    return buildPanel(Messages.formatMessage("ReceivedGameInvite[i18n]: You have received a game invite.{WRAP}{0}", "\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\n "+Messages.translate(summary.describe(" "))+"\n\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212\u2212"));     
   }
 
   private static Component buildPanel(String s) {

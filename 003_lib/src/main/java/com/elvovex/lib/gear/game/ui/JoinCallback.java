@@ -1,5 +1,6 @@
 package com.elvovex.lib.gear.game.ui;
 
+import com.elvovex.lib.gear.app.main.Settings;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.dialog.TextBlock;
 import com.elvovex.lib.boot.logging.Log;
@@ -34,10 +35,10 @@ class JoinCallback extends ThreadSafeVoidCallback {
 		JoinDoneListener onDone = new JoinDoneListener(this);
 
 		// prompt notification
-		VoidCallback onError = parent.view.session.getCallback();
-		// The session callback is the error path for the prompt; JoinDoneListener runs on
+		Settings preferences = parent.view.session.getCallback();
+		// The session settings are the preferences the prompt reads; JoinDoneListener runs on
 		// completion.
-		NotificationPrompt.promptOrRun(onDone, parent.view.gameInfo.getOwnerId(), onError, parent.view.gameInfo.getStats());
+		NotificationPrompt.promptOrRun(onDone, parent.view.gameInfo.getAccount(), preferences, parent.view.gameInfo.getStats());
 	}
 
 	@Override

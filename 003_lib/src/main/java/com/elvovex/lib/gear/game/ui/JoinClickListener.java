@@ -27,10 +27,10 @@ class JoinClickListener extends HandleAdapter {
 			PasswordPrompt.show(new JoinConfirmCallback(this));
 		} else {
 			// disable button
-			view.joinButton.setEnablement(Enablement.DISABLED);
+			view.joinButton.receiveEvent(Enablement.DISABLED);
 			// Disabling here guards against a second click until the next refresh enables the
 			// controls again.
-			view.actionPanel.setEnablement(Enablement.DISABLED);
+			view.actionPanel.receiveEvent(Enablement.DISABLED);
 			// join!
 			view.join(null);
 		}

@@ -18,8 +18,8 @@ class JoinConfirmCallback implements PasswordCallback {
 	@Override
 	public void onSubmit(final String password) {
 		// disable button
-		joinAction.view.joinButton.setEnablement(Enablement.DISABLED);
-		joinAction.view.actionPanel.setEnablement(Enablement.DISABLED);
+		joinAction.view.joinButton.receiveEvent(Enablement.DISABLED);
+		joinAction.view.actionPanel.receiveEvent(Enablement.DISABLED);
 		// OK, then join!
 		joinAction.view.join(password);
 	}

@@ -47,7 +47,7 @@ class JoinGameCallback extends ThreadSafeCallback {
 		// Clearing children first keeps stale list entries from showing beside the error text.
 		owner.panel.removeAllChildren();
 		Log.error(e, "Error loading games list.");
-		owner.panel.setContent(Alerts.createText(Messages.translate("ErrorLoadingGamesList[i18n]: Error loading games list.")));
+		owner.panel.addChild(Alerts.labelStyle(Messages.translate("ErrorLoadingGamesList[i18n]: Error loading games list.")));
 	}
 
 	@Override

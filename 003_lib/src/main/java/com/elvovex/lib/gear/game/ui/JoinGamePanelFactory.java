@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.game.ui;
 
-import com.elvovex.lib.ui.view.ViewProvider;
+import com.elvovex.lib.ui.view.ViewFactory;
 import com.elvovex.lib.ui.view.ViewKey;
 
 /**
@@ -13,7 +13,7 @@ class JoinGamePanelFactory extends ViewKey {
 	}
 
 	@Override
-	public ViewProvider createFactory() {
+	public ViewFactory createFactory() {
 		// Delegates so that callers of newProvider get the typed provider.
 		return createProvider();
 	}

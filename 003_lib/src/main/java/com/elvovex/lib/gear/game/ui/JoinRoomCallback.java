@@ -16,7 +16,7 @@ class JoinRoomCallback implements GameDeleteCallback {
 		// True marks the round deleted and swaps to content; false leaves the round and forces a
 		// games refresh.
 		if (result) {
-			step.view.round.setDeleted(true);
+			step.view.round.setFlagged(true);
 			step.loadingView.setVisibility(Visibility.INVISIBLE_GONE);
 			step.contentView.setVisibility(Visibility.VISIBLE);
 		} else {

@@ -27,7 +27,7 @@ class JoinRoomStep implements Action3 {
 	
 	@Override
 	public void perform() {
-		GameDeleteController.confirm(new JoinRoomCallback(this), room,
+		GameDeleteController.openDialog(new JoinRoomCallback(this), room,
 				view.round);
 	}
 	

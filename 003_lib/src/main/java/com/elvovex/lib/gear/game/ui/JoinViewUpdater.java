@@ -19,10 +19,10 @@ class JoinViewUpdater extends VerticalBox {
 	}
 	
 	@Override
-	public void handleMouse(Clock clock) {
-		// Refreshing after the normal input handling means every handled event also refreshes the
+	public void update(Clock clock) {
+		// Refreshing after the normal update means every frame also refreshes the
 		// join panel.
-		super.handleMouse(clock);
+		super.update(clock);
 		
 		// also update panel
 		view.refresh();

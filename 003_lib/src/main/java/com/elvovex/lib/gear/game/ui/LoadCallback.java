@@ -14,7 +14,7 @@ class LoadCallback implements CompatibleTask {
 	@Override
 	public void run() {
 		// Same bundle dialog as opening; LoadDone decides whether loading is required.
-		BundleActionDialog.show(new LoadDone(this), step.ware, step.context.round.getWareInfo().getName(), step.context.round.getWareInfo().getVersion(), step.context.round, step.room.getConfig().getWares());
+		BundleActionDialog.show(new LoadDone(this), step.ware, step.context.round.getBadge().getPack(), step.context.round.getBadge().getAddress(), step.context.round, step.room.getMatchInfo().getRoom());
 	}
 
 }

@@ -16,13 +16,13 @@ class LoadDone extends NoOpBundleAction {
 	@Override
 	public void onAccept() {
 		// An already loaded game enters directly with no dialog and no request.
-		if (callback.step.context.round.getState().getGame().isLoaded()) {
+		if (callback.step.room.hasCachedMatch(callback.step.context.round.getOwner())) {
 			callback.step.context.listener.onEnter(callback.step.context.round);
 		} else {
 			// game not available yet: load it first, then enter with its info
 			TextBlock t = Alerts.createText((CharSequence) (Messages.translate("loading[i18n]: loading")+"..."));
 			// The dialog stays open until the load callback reports success or failure.
-			callback.step.room.getGameAccess(callback.step.context.round).load(new LoadResultCallback(this, t));
+			callback.step.room.getPlayAccess(callback.step.context.round.getOwner()).load(new LoadResultCallback(this, t));
 		}
 	}
 

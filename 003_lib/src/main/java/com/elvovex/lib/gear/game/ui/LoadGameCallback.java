@@ -38,7 +38,7 @@ class LoadGameCallback extends ThreadSafeCallback {
 	
 	public void onLoaded(RoomSet roomSet) {
 		// Filters are built only after this second load succeeds, in LoadGameTask.onSucceed.
-		session.getCache().getGameService().load(new LoadGameTask(this, roomSet), roomSet);
+		session.getManager().getGames().sendJoined(new LoadGameTask(this, roomSet), roomSet);
 	}
 	
 	@Override
@@ -46,7 +46,7 @@ class LoadGameCallback extends ThreadSafeCallback {
 		// Clearing children first keeps stale list entries from showing beside the error text.
 		owner.panel.removeAllChildren();
 		Log.error(e, "Error loading games list.");
-		owner.panel.setContent(Alerts.createText(Messages.translate("ErrorLoadingGamesList[i18n]: Error loading games list.")));
+		owner.panel.addChild(Alerts.labelStyle(Messages.translate("ErrorLoadingGamesList[i18n]: Error loading games list.")));
 	}
 
 	@Override

@@ -30,7 +30,7 @@ class LoadGameTask extends ThreadSafeVoidCallback {
 		// Failure here shows the same error text as a failure in the first stage.
 		callback.owner.panel.removeAllChildren();
 		Log.error(e, "Error loading games list.");
-		callback.owner.panel.setContent(Alerts.createText(Messages.translate("ErrorLoadingGamesList[i18n]: Error loading games list.")));
+		callback.owner.panel.addChild(Alerts.labelStyle(Messages.translate("ErrorLoadingGamesList[i18n]: Error loading games list.")));
 	}
 	
 }

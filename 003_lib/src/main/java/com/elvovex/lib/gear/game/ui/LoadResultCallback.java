@@ -18,7 +18,6 @@ class LoadResultCallback extends ThreadSafeCallback {
 		this.dialog = dialog;
 	}
 
-	@Override
 	public void onLoaded(GameSessionHandle room) {
 		dialog.hide();
 		// Enters with the profile of the loaded handle, not the view's current game.
@@ -29,6 +28,11 @@ class LoadResultCallback extends ThreadSafeCallback {
 	public void onFail(Exception e) {
 		dialog.hide();
 		Alerts.showError(e);
+	}
+
+	@Override
+	public void onSucceed(Object result) {
+		onLoaded((GameSessionHandle)result);
 	}
 
 }

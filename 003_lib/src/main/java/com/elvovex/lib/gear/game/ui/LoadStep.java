@@ -22,7 +22,7 @@ class LoadStep implements Action3 {
 	
 	@Override
 	public void perform() {
-		VersionGuard.ifCompatible(context.round.getWareInfo(), new LoadCallback(this));
+		VersionGuard.ifCompatible(context.round.getBadge(), new LoadCallback(this));
 	}
 	
 }

@@ -15,7 +15,7 @@ class NameCallback implements GameSelectionListener {
   @Override
   public void onSelect(Profile profile) {
     // The new profile's name is shown for the same user id that was used to build the header.
-    parent.label.setText((CharSequence) Messages.translate(profile.getDisplayName(parent.player.getUserId())));
+    parent.label.setText((CharSequence) Messages.translate(profile.getDisplayName(parent.player.getAccount())));
   }
   
   @Override

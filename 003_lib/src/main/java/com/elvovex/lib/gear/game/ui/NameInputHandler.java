@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.game.ui;
 import com.elvovex.lib.app.ui.dropdown.ActionButton;
 import com.elvovex.lib.app.ui.dropdown.ActionListener;
 import com.elvovex.lib.gear.daemon.Session;
-import com.elvovex.lib.gear.game.room.session.GameSession;
+import com.elvovex.lib.gear.game.GameSession;
 
 /**
  * Clicking the name loads the round's game for the player. The callback updates this label or

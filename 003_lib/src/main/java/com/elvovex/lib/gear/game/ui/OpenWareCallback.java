@@ -15,7 +15,7 @@ class OpenWareCallback implements CompatibleTask {
 	public void run() {
 		// Name and version come from the round's ware info, the same object checked by
 		// VersionGuard.
-		BundleActionDialog.show(new OpenWareDone(this), step.ware, step.context.round.getWareInfo().getName(), step.context.round.getWareInfo().getVersion(), step.context.round, step.room.getConfig().getWares());
+		BundleActionDialog.show(new OpenWareDone(this), step.ware, step.context.round.getBadge().getPack(), step.context.round.getBadge().getAddress(), step.context.round, step.room.getMatchInfo().getRoom());
 	}
 	
 }

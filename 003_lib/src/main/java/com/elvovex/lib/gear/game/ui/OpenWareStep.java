@@ -23,7 +23,7 @@ class OpenWareStep implements Action3 {
 
 	@Override
 	public void perform() {
-		VersionGuard.ifCompatible(context.round.getWareInfo(), new OpenWareCallback(this));
+		VersionGuard.ifCompatible(context.round.getBadge(), new OpenWareCallback(this));
 	}
 	
 }

@@ -5,13 +5,17 @@ import com.elvovex.lib.ui.view.ViewHost;
 
 public class PanelContainer extends DelegatingView  {
   
+  public PanelContainer(PlayerPanelBase panel) {
+    super(panel);
+  }
+  
   public PlayerPanelBase getPanel() {
     // The host is cast, so this container must only wrap a PlayerPanelBase.
-    return (PlayerPanelBase)super.getHost();
+    return (PlayerPanelBase)super.getContext();
   }
   
   @Override
-  public ViewHost getHost() {
+  public ViewHost getContext() {
     return getPanel();
   }
 

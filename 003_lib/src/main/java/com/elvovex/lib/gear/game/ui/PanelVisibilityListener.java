@@ -1,6 +1,7 @@
 package com.elvovex.lib.gear.game.ui;
 
 import com.elvovex.lib.dialog.VerticalBox;
+import com.elvovex.lib.ui.styles.Visibility;
 
 class PanelVisibilityListener extends VerticalBox {
 	  
@@ -15,11 +16,11 @@ class PanelVisibilityListener extends VerticalBox {
 	 * Called when the visibility of the panel changes; releases the handles once hidden.
 	 */
 	@Override
-	public void onVisibilityChanged(boolean visible) {
-		super.onVisibilityChanged(visible);
+	public void setVisibility(Visibility visibility) {
+		super.setVisibility(visibility);
 		
 		// The flag is set before releasing so the panel sees itself as hidden first.
-		panel.visible = visible;
+		panel.visible = isVisible();
 		if (!panel.visible) {
 			panel.releaseHandles();
 		}

@@ -37,7 +37,7 @@ public class PlayerGroupPanel extends DelegatingView {
 	//
 	
 	public GamePanel getController() {
-		return (GamePanel)super.getHost(); 
+		return (GamePanel)super.getContext(); 
 	}
 	
 	/**
@@ -56,7 +56,7 @@ public class PlayerGroupPanel extends DelegatingView {
 	}
 	
 	@Override
-	public ViewHost getHost() {
+	public ViewHost getContext() {
 		return getController();
 	}
 	

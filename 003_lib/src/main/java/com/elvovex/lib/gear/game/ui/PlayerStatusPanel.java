@@ -12,14 +12,14 @@ import com.elvovex.lib.ui.layout.AlignedPanel;
 import com.elvovex.lib.ui.layout.PaddedPanel;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
-import com.elvovex.lib.core.gui.style.Theme;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.advice.ItemStyle;
 import com.elvovex.lib.advice.ItemStyleDef;
 import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.locale.clock.CalendarTime;
-import com.elvovex.lib.core.locale.clock.TimeFormat;
+import com.elvovex.lib.locale.clock.TimeFormat;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.StringUtil;
 import com.elvovex.lib.gear.identity.GameInfo;
@@ -51,7 +51,7 @@ public class PlayerStatusPanel extends GamePanel {
 	private TextValue statusText = new TextValue(getContext().getTicker());
 	private PlayerState lastStatus = null;
 	private CalendarTime startTime = null;
-	private TextValue timeText = new TextValue(new ItemStyleDef(new ItemStyle(Insets.empty(), Theme.current().getTextColor(), ((ItemStyleDef) statusText.getModel()).getFont(), KerningMode.POPULAR_OPPOSITE, KerningMode.POPULAR)), "*");
+	private TextValue timeText = new TextValue(new ItemStyleDef(new ItemStyle(Insets.none(), ViewFactory.getInstance().getNormalFont(), ((ItemStyleDef) statusText.getModel()).getTextColor(), KerningMode.POPULAR_OPPOSITE, KerningMode.POPULAR)), "*");
 	/**
 	 * The minimum value means nothing was shown yet, so the first refresh always writes the text.
 	 */
@@ -103,8 +103,8 @@ public class PlayerStatusPanel extends GamePanel {
 	    if (session != null) {
 	      // A flagged profile hides the turn state and shows the deletion notice instead.
 	      PlayerState stateOrNull = (session.isFlagged() ? null : status);
-	      // The countdown only runs with a start time, an unflagged profile and a running clock.
-	      if ((startTime != null) && !session.isFlagged() && !session.getBadge().getSettings().getClock().isStopped()) {
+	      // The countdown only runs with a start time, an unflagged profile and a limited clock.
+	      if ((startTime != null) && !session.isFlagged() && !session.getBadge().getPlayers().isUnlimited()) {
 	    	  // time left
 	    	  long diff = startTime.getTime() - CalendarTime.now();
 	    	  // Past deadlines show zero rather than a negative time.
@@ -116,13 +116,13 @@ public class PlayerStatusPanel extends GamePanel {
 		      // nothing.
 		      if (lastSeconds != seconds) {
 		    	lastSeconds = seconds;
-		        timeText.setText(TimeFormat.format(diff));
+		        timeText.setText(TimeFormat.formatMinSec(diff));
 		      }
 		      
 		      // show position unless ready
 		      if (stateOrNull != PlayerState.READY) {
 			      // Without a config the position is -1, which hides it.
-			      long position = (currentPlayer.getConfig() != null) ? currentPlayer.getConfig().getQueuePosition() : -1;
+			      long position = (currentPlayer.getConfig() != null) ? currentPlayer.getConfig().getTurn() : -1;
 			      if (lastPosition != position) {
 			        lastPosition = position;
 			        // Positions below 1 show nothing; position 3 shows " [3]".
@@ -153,7 +153,7 @@ public class PlayerStatusPanel extends GamePanel {
 	          if (stateOrNull == PlayerState.READY) {
 	            color = ArgbColors.toHexString(stateOrNull.color());
 	            // A ready player shows the config description instead of the state label.
-	            text = currentPlayer.getConfig().describe(session.getBadge().getSettings());
+	            text = currentPlayer.getConfig().describe(session.getBadge().getPlayers());
 	          } else {
 	            color = ArgbColors.toHexString(stateOrNull.color());
 	            text = Messages.translate(stateOrNull.label());
@@ -200,7 +200,7 @@ public class PlayerStatusPanel extends GamePanel {
 		statusLabel.removeChild(spacer);
 		// With no session info, the profile status decides whether play is offered; the spacer
 		// keeps the layout width.
-		if (sessionInto != null || session.getStatus().getState().isOpen()) {
+		if (sessionInto != null || session.getPlate().isLive()) {
 			statusLabel.addChild(playButton);
 		} else {
 			statusLabel.addChild(spacer);

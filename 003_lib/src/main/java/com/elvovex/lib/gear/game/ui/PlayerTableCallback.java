@@ -57,13 +57,13 @@ class PlayerTableCallback
     callback.panel.panel.addChild(UiFactory.newSplitFour(
         UiFactory.newSpannedRow(".-..",
             UiFactory.newCanvasWidth(sideWidth),
-            new TextValue(callback.panel.getSkin().getLabelStyle(), StringUtil.pattern(Messages.translate("Player[i18n]: Player"))),
-            UiFactory.newRelativeWidth(new TextValue(callback.panel.getSkin().getLabelStyle(), StringUtil.pattern("G")), wonGamesWidth),
-            UiFactory.newRelativeWidth(new TextValue(callback.panel.getSkin().getLabelStyle(), StringUtil.pattern("PTS")), wonPointsWidth)),
+            new TextValue(callback.panel.getContext().getTicker(), StringUtil.pattern(Messages.translate("Player[i18n]: Player"))),
+            UiFactory.newRelativeWidth(new TextValue(callback.panel.getContext().getTicker(), StringUtil.pattern("G")), wonGamesWidth),
+            UiFactory.newRelativeWidth(new TextValue(callback.panel.getContext().getTicker(), StringUtil.pattern("PTS")), wonPointsWidth)),
         0, 0, gap, gap));
 
     // divider
-    callback.panel.panel.addChild(new Slider3(callback.panel.getSkin().getSeparatorStyle(), Orientation.HORIZONTAL));
+    callback.panel.panel.addChild(new Slider3(callback.panel.getContext().getCamera(), Orientation.HORIZONTAL));
 
     // show all participants
     long lastTotalTime = Long.MAX_VALUE;
@@ -95,19 +95,19 @@ class PlayerTableCallback
       callback.panel.panel.addChild(UiFactory.newSplitFour(
           UiFactory.newSpannedRow(".-..",
               rankShown ?
-                UiFactory.newRelativeWidth(UiFactory.newCellMiddleRight(new TextValue(callback.panel.getSkin().getLabelStyle(), (index + 1) + ". ")), sideWidth) : // show rank
+                UiFactory.newRelativeWidth(UiFactory.newCellMiddleRight(new TextValue(callback.panel.getContext().getTicker(), (index + 1) + ". ")), sideWidth) : // show rank
                 UiFactory.newCanvasWidth(sideWidth), // make room for rank
               UiFactory.newCellMiddleLeft(panel),
-              UiFactory.newRelativeWidth(new TextValue(callback.panel.getSkin().getLabelStyle(), String.valueOf(k.getBestTime())), wonGamesWidth),
-              UiFactory.newRelativeWidth(new TextValue(callback.panel.getSkin().getLabelStyle(), String.valueOf(k.getTotalTime())), wonPointsWidth)),
+              UiFactory.newRelativeWidth(new TextValue(callback.panel.getContext().getTicker(), String.valueOf(k.getBestTime())), wonGamesWidth),
+              UiFactory.newRelativeWidth(new TextValue(callback.panel.getContext().getTicker(), String.valueOf(k.getTotalTime())), wonPointsWidth)),
           0, 0, gap, gap));
     }
 
     // bottom slider
-    callback.panel.panel.addChild(new Slider3(callback.panel.getSkin().getSeparatorStyle(), Orientation.HORIZONTAL));
+    callback.panel.panel.addChild(new Slider3(callback.panel.getContext().getCamera(), Orientation.HORIZONTAL));
     
     // bottom hint
-    callback.panel.panel.addChild(UiFactory.newCellMiddleRight(UiFactory.newFrameMedium(new EditableTextValue(callback.panel.getSkin().getNoteStyle(), Messages.translate("PlayAbbrExplainETC[i18n]: G = games completed, PTS = points.")))));
+    callback.panel.panel.addChild(UiFactory.newCellMiddleRight(UiFactory.newFrameMedium(new EditableTextValue(callback.panel.getContext().getVibrator(), Messages.translate("PlayAbbrExplainETC[i18n]: G = games completed, PTS = points.")))));
   }
 
 
@@ -117,7 +117,7 @@ class PlayerTableCallback
     // show an error, sorry
     callback.panel.panel.removeAllChildren();
     // Same message as the enrollment failure; only the log text tells the two stages apart.
-    callback.panel.panel.addChild(new TextValue(callback.panel.getSkin().getLabelStyle(), Messages.translate("ErrorLoadingEnrollmentsETC[i18n]: Error loading enrollments.")));
+    callback.panel.panel.addChild(new TextValue(callback.panel.getContext().getTicker(), Messages.translate("ErrorLoadingEnrollmentsETC[i18n]: Error loading enrollments.")));
     Log.error(exception, "Error loading enrollment users.");
   }
 

@@ -14,7 +14,7 @@ class ReloadCallback implements CompatibleTask {
 	@Override
 	public void run() {
 		// Identical dialog arguments to opening and loading; only the completion action differs.
-		BundleActionDialog.show(new ReloadDone(this), step.ware, step.context.round.getWareInfo().getName(), step.context.round.getWareInfo().getVersion(), step.context.round, step.room.getConfig().getWares());
+		BundleActionDialog.show(new ReloadDone(this), step.ware, step.context.round.getBadge().getPack(), step.context.round.getBadge().getAddress(), step.context.round, step.room.getMatchInfo().getRoom());
 	}
 	
 }

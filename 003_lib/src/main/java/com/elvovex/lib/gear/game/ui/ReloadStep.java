@@ -22,7 +22,7 @@ class ReloadStep implements Action3 {
 
 	@Override
 	public void perform() {
-		VersionGuard.ifCompatible(context.round.getWareInfo(), new ReloadCallback(this));
+		VersionGuard.ifCompatible(context.round.getBadge(), new ReloadCallback(this));
 	}
 	
 }

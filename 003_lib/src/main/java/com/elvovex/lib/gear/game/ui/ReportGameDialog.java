@@ -50,27 +50,25 @@ public class ReportGameDialog extends ReportRenderer {
 				"BadBehavior[i18n]: Bad Behavior",
 				"Spamming[i18n]: Spamming" };
 
-		reasonBox = new Dropdown(getSkin().getDropdownStyle(), Messages.translate("Select[i18n]: Select") + "...", 16);
+		reasonBox = new Dropdown(getContext().getCursorHandler(), Messages.translate("Select[i18n]: Select") + "...", 16);
 		for (int i = 0; i < topics.length; i++) {
 			reasonBox.add(Messages.translate(topics[i]));
 		}
 		// The listener updates the Report button's state when the topic selection changes.
 		reasonBox.setListener(new ButtonStateUpdater(this));
-		newTopics.addChild(UiFactory.newSpannedRow(".-", new Component[] { UiFactory.newScaledBorder(UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(
-				getSkin().getLabelStyle(), Messages.translate("Topic[i18n]: Topic") + ": ")))), 8), 140), reasonBox }));
+		newTopics.addChild(UiFactory.newSpannedRow(".-", new Component[] { UiFactory.newScaledBorder(UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Topic[i18n]: Topic") + ": ")))), 8), 140), reasonBox }));
 		
 		// add screen shots
 		screenshotPanel = new DocumentUpload((AbstractImageEditor)resolve(AbstractImageEditor.FACTORY), TileBuilder.createDefault().setQuality(2*1024*1024), false);
 		screenshotPanel.setOptimize(true);
-		newTopics.addChild(UiFactory.newSpannedRow(".-", new Component[] { UiFactory.newScaledBorder(UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(
-				getSkin().getLabelStyle(), Messages.translate("Screenshot[i18n]: Screenshot") + ": ")))), 8), 140), UiFactory.newCellMiddleLeft(screenshotPanel) }));
+		newTopics.addChild(UiFactory.newSpannedRow(".-", new Component[] { UiFactory.newScaledBorder(UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Screenshot[i18n]: Screenshot") + ": ")))), 8), 140), UiFactory.newCellMiddleLeft(screenshotPanel) }));
 		
 		// incident description
-		descriptionField = new MultiLineEdit(getSkin().getTextAreaStyle(), "", 256);
+		descriptionField = new MultiLineEdit(getContext().getDecoder(), "", 256);
 		descriptionField.setHint(Messages.translate("DescribeTheIncident[i18n]: Describe the incident") + "...");
 		newTopics.addWeighted(descriptionField);
 		
-		reportList = new OptionMenu(getSkin().getDialogStyle(), Messages.translate("ReportGame[i18n]: Report Game"), new CharSequence[] { Messages.translate("Report[i18n]: Report"), Messages.translate("Cancel[i18n]: Cancel") });
+		reportList = new OptionMenu(getContext().getFontMetrics(), Messages.translate("ReportGame[i18n]: Report Game"), new CharSequence[] { Messages.translate("Report[i18n]: Report"), Messages.translate("Cancel[i18n]: Cancel") });
 		// The submit listener gets the raw topic keys, matched to dropdown order.
 		reportList.setListener(new ReportSubmitListener(this, topics));
 		reportList.setContent(UiFactory.newGrid(newTopics, 460, 250));
@@ -78,7 +76,7 @@ public class ReportGameDialog extends ReportRenderer {
 	
 	@Override
 	public void paint(Widget area, int cellHeight, int bodyHeight) {
-		area.setLayer(reportList);
+		area.draw(reportList);
 		// Report starts disabled on every paint until a topic is chosen.
 		reportList.setItemState(0, Enablement.DISABLED);
 	}

@@ -24,7 +24,7 @@ class RestoreCallback extends ThreadSafeVoidCallback {
 		
 		// Undoes the deleted flag and swaps views back, the reverse of the join callback's success
 		// branch.
-		step.context.round.setDeleted(false);
+		step.context.round.setFlagged(false);
 		step.loadingView.setVisibility(Visibility.VISIBLE);
 		step.contentView.setVisibility(Visibility.INVISIBLE_GONE);
 	}

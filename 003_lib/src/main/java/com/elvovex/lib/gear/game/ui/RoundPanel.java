@@ -61,9 +61,9 @@ public
     if (tournament != null) {
       // Cast relies on the caller having checked isRoundVisible; any other competition kind throws
       // ClassCastException.
-      TournamentCompetition competition = (TournamentCompetition)tournament.getStats().getCompetition();
-      long shape = tournament.getStats().getShape();
-      long currentRound = tournament.getStats().getState().getRound();
+      TournamentCompetition competition = (TournamentCompetition)tournament.getStats().getStatus();
+      long shape = tournament.getStats().getCounter();
+      long currentRound = tournament.getStats().getPlate().getNumber();
       long firstRound = 1;
       // Rounds are numbered 1 through the computed duration; a duration below 1 produces no rows.
       long lastRound = competition.computeDuration(shape);
@@ -102,7 +102,7 @@ public
         TextValue status;
         // Upcoming or running only while the game is unfinished; once it finishes, every round
         // shows as completed.
-        if (currentRound <= index && !tournament.getStats().getState().isFinished()) {
+        if (currentRound <= index && !tournament.getStats().getPlate().isOver()) {
           if (currentRound == index) {
             // Only the running label gets the default-text suffix.
             status = new TextValue(getContext().getTicker(), StringUtil.format(Messages.translate("running[i18n]: running") + StringUtil.defaultText()));
@@ -121,7 +121,7 @@ public
                 UiFactory.newCellMiddleLeft(new TextValue(getContext().getTicker(), Messages.translate(kind))),
                 UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(status), statusWidth)),
               0, 0, gap, gap),
-            (currentRound <= index && !tournament.getStats().getState().isFinished() ? -1 : -2130706433))
+            (currentRound <= index && !tournament.getStats().getPlate().isOver() ? -1 : -2130706433))
         );
       }
 

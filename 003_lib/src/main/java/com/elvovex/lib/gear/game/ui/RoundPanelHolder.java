@@ -41,7 +41,7 @@ class RoundPanelHolder
     // True only for a non-cancelled tournament game; this guarantees the cast in RoundPanel
     // succeeds.
     return (manager != null && // is there a game manager
-            !manager.getStats().getState().isCancelled()
+            !manager.getStats().isFlagged()
             && manager.getStats().getStatus().describe() == TournamentCompetition.tournamentKind); // is the game a tournament game
   }
 

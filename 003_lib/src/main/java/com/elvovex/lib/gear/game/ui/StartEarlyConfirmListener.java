@@ -21,9 +21,9 @@ class StartEarlyConfirmListener implements AlertCallback {
 	public void onResult(int result) {
 		// Only result 0, the "Start" button, acts. Cancel and any other result do nothing.
 		if (result == 0) {
-			startAction.view.joinButton.setEnablement(Enablement.DISABLED);
-			startAction.view.disjoinButton.setEnablement(Enablement.DISABLED);
-			startAction.view.actionPanel.setEnablement(Enablement.DISABLED);
+			startAction.view.joinButton.receiveEvent(Enablement.DISABLED);
+			startAction.view.disjoinButton.receiveEvent(Enablement.DISABLED);
+			startAction.view.actionPanel.receiveEvent(Enablement.DISABLED);
 			
 			// The translated text is passed through translate a second time.
 			TextBlock progressDialog = Alerts.createText(Messages.translate(Messages.translate("initializing[i18n]: initializing") + "..."));

@@ -82,7 +82,7 @@ public class TopicCache extends DelegatingNetwork {
 				startLoad = false;
 			} else {
 				// check min. time
-				startLoad = (lastLoaded < (CalendarTime.now() - (firstSync ? 90000l : 25000l) - (loadFailed ? 90000l : 0l))) && getContext().canLoad();
+				startLoad = (lastLoaded < (CalendarTime.now() - (firstSync ? 90000l : 25000l) - (loadFailed ? 90000l : 0l))) && getContext().isReady();
 			}
 		}
 
@@ -129,7 +129,7 @@ public class TopicCache extends DelegatingNetwork {
 			// Both requests share one RootLoader, so RefreshTask runs only after user states and
 			// folder data have both arrived.
 			getContext().indexRange(rootLoader.createTracker(userHolder), 0, 100, userKey, currSince);
-			getContext().syncFolder(rootLoader.createTracker(folderHolder), 0, 100, getContext().getRootKey(), userKey, currSince, null);
+			getContext().syncFolder(rootLoader.createTracker(folderHolder), 0, 100, getContext().getAccountKey(), userKey, currSince, null);
 			rootLoader.createTracker(new RefreshTask(this, userHolder, firstRun, folderHolder));
 		}
 	}
@@ -225,7 +225,7 @@ public class TopicCache extends DelegatingNetwork {
 		for (int i = 0; i < topics.size(); i++) {
 			DiscussionItem topic = (DiscussionItem)topics.valueAt(i);
 			if (topic.getTopicRef().getType() == TopicType.USER) {
-				if (userId.equals(topic.getFirstNote().getUserKey())) {
+				if (userId.equals(topic.getFirstNote().getUser())) {
 					return topic;
 				}
 			}
@@ -331,7 +331,7 @@ public class TopicCache extends DelegatingNetwork {
 		for (int i = 0; i < topics.size(); i++) {
 			DiscussionItem topic = (DiscussionItem)topics.valueAt(i);
 			if (topic.getTopicRef().getType() == TopicType.USER) {
-				if (userId.equals(topic.getFirstNote().getUserKey())) {
+				if (userId.equals(topic.getFirstNote().getUser())) {
 					// topic exists, check ok!
 					callback.succeed(topic.getTopicRef());
 					return;
@@ -349,14 +349,14 @@ public class TopicCache extends DelegatingNetwork {
 	final void searchTopics(Callback callback, final TopicId parentRef, InviteType inviteType, String search, Picture2 picture, Picture2 filter) {
         getContext().searchEntries(
         	new TopicStateListener(this, callback),
-        	parentRef, userKey, getRootKey(), inviteType, search, picture, filter
+        	parentRef, userKey, getAccountKey(), inviteType, search, picture, filter
         );
 	}
 	
 	final void listTopics(Callback callback, TopicId parentRef, String search, Picture2 picture, Picture2 filter) {
 		getContext().listEntries(
 			new TopicListener(this, callback),
-			parentRef, userKey, getRootKey(), search, picture, filter
+			parentRef, userKey, getAccountKey(), search, picture, filter
 		);
 	}
 	
@@ -387,7 +387,7 @@ public class TopicCache extends DelegatingNetwork {
 		topic.setShownTime(topic.getShownTime() - shownTime);// deduct the shown time from total
 		getContext().refreshFolderRange(
 			new NotifyTask(this, callback),
-			topicRef, this.userKey, this.getRootKey(), lastId, shownTime
+			topicRef, this.userKey, this.getAccountKey(), lastId, shownTime
 		);
 	}
 

@@ -38,7 +38,7 @@ class TopicPostsTask extends ThreadSafeVoidCallback {
 			}
 			// ...and add states for users without one
 			for (int i = 0; i < topic.getNoteCount(); i++) {
-				UserId userId = topic.getNote(i).getUserKey();
+				UserId userId = topic.getNote(i).getUser();
 				boolean found = false;
 				for (int j = 0; j < ((KeyedList)this.postsHolder.value).size(); j++) {
 					if (userId.equals(((DiscussionState)((KeyedList)this.postsHolder.value).get(j)).getUser())) {

@@ -59,7 +59,7 @@ public class NoteBook extends DelegatingNetwork {
             long staleRefreshPeriod = stale ? 60000L : 0L;
             if (lastCheck < CalendarTime.now() - defaultRefreshPeriod - staleRefreshPeriod) {
                // Stays false while offline, so no request is started.
-               refresh = getStore().isOnline();
+               refresh = getStore().isReady();
             }
          }
       }
@@ -98,9 +98,10 @@ public class NoteBook extends DelegatingNetwork {
             fetchNote(candidateNode);
          } else {
             // load info
-            getStore().notifyShown(new ThreadSafeCallback<NodeLink>() {
+            getStore().notifyShown(new ThreadSafeCallback() {
                @Override
-               public void onSuccess(NodeLink e) {
+               public void onSucceed(Object result) {
+                  NodeLink e = (NodeLink)result;
                   // First load succeeded: candidate and selection both start at the link's node,
                   // or null if there is none.
                   loaded = true;
@@ -137,9 +138,10 @@ public class NoteBook extends DelegatingNetwork {
     * to notes in reverse reply order, so the newest reply entry lands first.
     */
    private void fetchNote(NodeId notes) {
-      getStore().fetch(new ThreadSafeCallback<KeyedList>() {
+      getStore().fetch(new ThreadSafeCallback() {
          @Override
-         public void onSuccess(KeyedList loaded) {
+         public void onSucceed(Object result) {
+            KeyedList loaded = (KeyedList)result;
             // add some notes to our list of "known"
             for (int i=0; i < loaded.size(); i++) {
                NoteBook.this.notes.add((NodeInfo)loaded.get(loaded.size() - i - 1));
@@ -155,9 +157,9 @@ public class NoteBook extends DelegatingNetwork {
             if (NoteBook.this.notes.size() > 0) {
                Session session = GameClient.getGame();
                if (session != null) {
-                  // Only refresh the notifier channel when a session exists and there is something
-                  // to show.
-                  session.getNotifier().getChannel().refresh(VoidCallback.EMPTY, true);
+                  // Only refresh the billing info (coin balance) when a session exists and there is
+                  // something to show.
+                  session.getNotifier().getBillingInfo().queryPurchases(VoidCallback.EMPTY, true);
                }
             }
             

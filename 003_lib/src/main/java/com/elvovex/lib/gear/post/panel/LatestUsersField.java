@@ -1,7 +1,8 @@
 package com.elvovex.lib.gear.post.panel;
 
+
+import com.elvovex.lib.core.spi.view.Ticker;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
-import com.elvovex.lib.core.ui.theme.text.style.LabelStyle;
 import com.elvovex.lib.app.ui.dropdown.MultiLineEdit;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.gear.app.GameClient;
@@ -21,7 +22,7 @@ class LatestUsersField extends TextValue {
 	final MultiLineEdit textField;
 	final WallPostPanel panel;
 	
-	LatestUsersField(WallPostPanel panel, LabelStyle view, MultiLineEdit textField) {
+	LatestUsersField(WallPostPanel panel, Ticker view, MultiLineEdit textField) {
 		super(view);
 		this.panel = panel;
 		this.textField = textField;

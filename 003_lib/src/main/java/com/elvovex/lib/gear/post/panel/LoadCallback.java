@@ -27,7 +27,7 @@ class LoadCallback implements SpendConfirmListener {
 		// post the message, then refresh the coins
 		listener.loadUser(thread, user);
 		// Refreshes coins after the post is sent, so the shown balance follows the spend.
-		client.getNotifier().getCoinStore().refresh(VoidCallback.EMPTY, true);
+		client.getNotifier().getBillingInfo().queryPurchases(VoidCallback.EMPTY, true);
 	}
 	
 	@Override

@@ -26,7 +26,7 @@ class PageComparator implements ChildOrder {
 			// Equal expiry or equal key gives EQUAL so the order stays consistent both ways.
 			if(pagei1.getExpiry().equals(pagei2.getExpiry())) {
 				return Ordering.EQUAL;
-			} else if(pagei1.getExpiry().isBefore(pagei2.getExpiry())) {
+			} else if(pagei1.getExpiry().isLessThan(pagei2.getExpiry())) {
 				return Ordering.A_BEFORE_B;
 			} else {
 				return Ordering.B_BEFORE_A;
@@ -34,7 +34,7 @@ class PageComparator implements ChildOrder {
 		} else {
 			if(pagei1.getKey10().equals(pagei2.getKey10())) {
 				return Ordering.EQUAL;
-			} else if(pagei1.getKey10().getResource().isBefore(pagei2.getKey10().getResource())) {
+			} else if(pagei2.getKey10().getResource().isAfter(pagei1.getKey10().getResource())) {
 				return Ordering.A_BEFORE_B;
 			} else {
 				return Ordering.B_BEFORE_A;

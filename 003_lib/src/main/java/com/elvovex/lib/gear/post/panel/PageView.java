@@ -6,7 +6,7 @@ import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.gear.keys.AccessPermission;
 import com.elvovex.lib.gear.keys.Permissions;
-import com.elvovex.lib.gear.account.Lookup;
+import com.elvovex.lib.gear.account.Resolver;
 import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
@@ -21,7 +21,7 @@ public class PageView extends DelegatingView {
 
 	ViewListener listener;
 	
-	private Lookup selection;
+	private Resolver selection;
 	
 	/**
 	 * items, states and extras are parallel lists: entry i in each belongs to the same record, so
@@ -73,7 +73,7 @@ public class PageView extends DelegatingView {
 		}
 		
 		// owner matched by the lookup: resolve it, adjust permissions and drop the member
-		boolean show = selection.matches(owner != null ? owner.getUser() : null);
+		boolean show = selection.isAllowed(owner != null ? owner.getUser() : null);
 		if(show) {
 			owner = selection.resolve(owner);
 			// If show is true but no record matched, p is null here and this call throws.
@@ -103,7 +103,7 @@ public class PageView extends DelegatingView {
 		getManager().hidePage();
 	}
 	
-	public void setSelection(Lookup lookup) {
+	public void setSelection(Resolver lookup) {
 		this.selection = lookup;
 	}
 

@@ -1,6 +1,7 @@
 package com.elvovex.lib.gear.post.panel;
 
-import com.elvovex.lib.core.ui.theme.text.style.FieldStyle;
+
+import com.elvovex.lib.app.ui.toolkit.skin.model.view.MultiLineModel;
 import com.elvovex.lib.app.ui.dropdown.MultiLineEdit;
 import com.elvovex.lib.ui.styles.Visibility;
 
@@ -11,7 +12,7 @@ class PostTextField extends MultiLineEdit {
 	
 	final WallPostPanel panel;
 	
-	PostTextField(WallPostPanel panel, FieldStyle view, int limit) {
+	PostTextField(WallPostPanel panel, MultiLineModel view, int limit) {
 		super(view, limit);
 		this.panel = panel;
 	}

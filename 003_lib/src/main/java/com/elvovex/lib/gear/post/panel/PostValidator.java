@@ -6,7 +6,7 @@ import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.app.ui.dropdown.KeyActionHandler;
 import com.elvovex.lib.app.ui.dropdown.MultiLineEdit;
 import com.elvovex.lib.ui.styles.MessageType;
-import com.elvovex.lib.gear.service.access.check.AdminCheck;
+import com.elvovex.lib.gear.permission.Permissions;
 
 /**
  * On submit, non-admin users must pass these checks in order: account standing, age, length,
@@ -28,7 +28,7 @@ class PostValidator extends KeyActionHandler {
 		boolean valid = true;
 		
 		// you need to be an authorized posting user
-		if (!panel.firstLoad && !AdminCheck.isAllowed(panel.currentState)) {
+		if (!panel.firstLoad && !Permissions.isAllowed(panel.currentState)) {
 			// normal user flag/limit check
 			CalendarTime latestPost = panel.postList.getLastPostTime(panel.currentState.getLogon().getId());
 			// Because at least 25 characters are needed, the four-character repeat check below

@@ -78,12 +78,12 @@ public class TabbedPageManager extends PageManager {
 			// The listener holds this page object, so events report the key of the page the tab
 			// was created with.
 			current.setSettings(new TabPageListener(this, page));
-			current.setStyle(userManager);
+			current.setUserManager(userManager);
 			tabs.addChild(current);
 		}
 
 		// set page
-		current.setPage(page, reload, user, permissions, member, edit, own, show);
+		current.setPost(page, reload, user, permissions, member, edit, own, show);
 		// Sorted after the update because locking and expiry can change the tab's position.
 		tabs.setChildOrder(COMPARATOR);
 	}
@@ -148,7 +148,7 @@ public class TabbedPageManager extends PageManager {
 		// Stored before applying so tabs added later pick it up.
 		this.userManager = users;
 		for(int i = 0; i < tabs.getChildCount(); i++) {
-			((WallView)tabs.getChild(i)).setStyle(users);
+			((WallView)tabs.getChild(i)).setUserManager(users);
 		}
 	}
 	

@@ -20,7 +20,7 @@ import com.elvovex.lib.gear.post.wall.data.ItemCache;
 import com.elvovex.lib.gear.keys.AccessPermission;
 import com.elvovex.lib.gear.keys.Permissions;
 import com.elvovex.lib.gear.service.access.check.AdminCheck;
-import com.elvovex.lib.gear.account.Lookup;
+import com.elvovex.lib.gear.account.Resolver;
 
 /**
  * Polls the thread for new posts, merges them newest-first into the panel and caps how many are
@@ -30,7 +30,7 @@ public class WallController extends DelegatingView {
 
 	PostSelectListener view;
 	ItemCache thread;
-	private Lookup sort;
+	private Resolver sort;
 	private final TextReplacer palette = MaskingTextReplacer.WILDCARD;
 	
 	/**
@@ -54,7 +54,7 @@ public class WallController extends DelegatingView {
 	final OrderedObjectSet recentIds = new OrderedObjectSet(64);
 
 	public WallController() {
-		this((PostPanel) DEFAULT.create(PostPanel.FACTORY));
+		this((PostPanel) DEFAULT.resolve(PostPanel.FACTORY));
 	}
 	
 	public WallController(PostPanel item) {
@@ -62,14 +62,14 @@ public class WallController extends DelegatingView {
 	}
 	
 	public WallController(PostPanel panel, ItemCache thread) {
-		this(panel, thread, Lookup.DEFAULT);
+		this(panel, thread, Resolver.DEFAULT);
 	}
 	
 	/**
 	 * setLayer runs before the callback is wired, so thread must be non-null here or the
 	 * getService call fails.
 	 */
-	public WallController(PostPanel view, ItemCache thread, Lookup sort) {
+	public WallController(PostPanel view, ItemCache thread, Resolver sort) {
 		super(view);
 		// set the sort order
 		setSort(sort);
@@ -125,7 +125,7 @@ public class WallController extends DelegatingView {
 		shownCount = 0;
 	}
 	
-	public void setSort(Lookup sort) {
+	public void setSort(Resolver sort) {
 		this.sort = sort;
 		getView().setSort(sort);
 	}

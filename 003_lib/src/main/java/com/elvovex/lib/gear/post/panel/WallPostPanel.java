@@ -15,8 +15,8 @@ import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.gear.cache.page2.PageInfo;
 import com.elvovex.lib.gear.cache.page2.PageKey;
-import com.elvovex.lib.gear.service.access.Permissions;
-import com.elvovex.lib.gear.account.Lookup;
+import com.elvovex.lib.gear.keys.Permissions;
+import com.elvovex.lib.gear.account.Resolver;
 import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
@@ -47,7 +47,7 @@ public class WallPostPanel extends PostPanel {
 
 		// The outer container holds exactly one child at a time, swapped by setPinned.
 		container = UiFactory.newVerticalStripSized(2);
-		loadingLabel = new TextBox(getSkin().getTextStyle(), Messages.translate("loading[i18n]: loading") + "...");
+		loadingLabel = new TextBox(getContext().getSerializer(), Messages.translate("loading[i18n]: loading") + "...");
 		postPanelHolder = UiFactory.newVerticalStripSized(4);
 		
 		
@@ -55,7 +55,7 @@ public class WallPostPanel extends PostPanel {
 		container.addChild(loadingLabel);
 		
 		// text input
-		MultiLineEdit textField = new PostTextField(this, getSkin().getFieldStyle(), 256);
+		MultiLineEdit textField = new PostTextField(this, getContext().getDecoder(), 256);
 		textField.setPlaceholder(Messages.translate("Post[i18n]: Post") + "...");
 		textField.setListener(new PostValidator(this, textField));
 		postPanelHolder.addChild(textField);
@@ -64,7 +64,7 @@ public class WallPostPanel extends PostPanel {
 		DecorationFactory decoration = new DecorationFactory((Decoration) resolve(Decoration.DEFAULT));
 		WeightedLinearLayout newMessages = UiFactory.newSpannedRow("..", new Component[] {
 				UiFactory.newCellMiddleLeft(UiFactory.newIconLabel(coins.getSmallIcon())),
-				UiFactory.newCellMiddleLeft(new LatestUsersField(this, getSkin().getLabelStyle(), textField)),
+				UiFactory.newCellMiddleLeft(new LatestUsersField(this, getContext().getTicker(), textField)),
 		});
 		BoxMarginLayout newPost = new PostDivider(this, UiFactory.newSpannedRow("....-...",
 				// gap
@@ -75,7 +75,7 @@ public class WallPostPanel extends PostPanel {
 				UiFactory.newCanvasWidth(10),
 				new NewPostIndicator(this, newMessages, textField),
 				UiFactory.newCanvas(),
-				UiFactory.newFrameMedium(new TextValue(getSkin().getLabelStyle(), "[#]: ")),
+				UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), "[#]: ")),
 				new UnreadCountLabel(this, getSkin().getLabelStyle(), textField),
 				UiFactory.newCanvasWidth(5)
 		), 12, 12, 0, 10);
@@ -93,7 +93,7 @@ public class WallPostPanel extends PostPanel {
 	}
 
 	@Override
-	public Component getComponent() {
+	public Component getView() {
 		return container;
 	}
 	
@@ -117,17 +117,17 @@ public class WallPostPanel extends PostPanel {
 
 	@Override
 	public void bind(PageInfo post, boolean edit, boolean overwrite, boolean delete) {
-		postList.bind(post, edit, overwrite, delete);
+		postList.setPage(post, edit, overwrite, delete);
 	}
 
 	@Override
 	public void setStateWithFlag(PageKey page, boolean readOnly) {
-		postList.setStateWithFlag(page, readOnly);
+		postList.setReadOnly(page, readOnly);
 	}
 
 	@Override
 	public void setDetails(PageKey page) {
-		postList.setDetails(page);
+		postList.removePage(page);
 	}
 
 	@Override
@@ -153,18 +153,18 @@ public class WallPostPanel extends PostPanel {
 	}
 
 	@Override
-	public void setSort(Lookup sort) {
-		postList.setSort(sort);
+	public void setSort(Resolver sort) {
+		postList.setSelection(sort);
 	}
 
 	@Override
 	public void update(Account user, Permissions profile, Account access) {
-		postList.update(user, profile, access);
+		postList.putItem(user, profile, access);
 	}
 
 	@Override
 	public void setCallback(UserManager view) {
-		postList.setUserManager(view);
+		postList.setStyle(view);
 		// Kept for PostValidator, which reads the logon from it.
 		currentState = view;
 	}

@@ -5,7 +5,7 @@ import com.elvovex.lib.a.d.values.Suid;
 import com.elvovex.lib.ui.view.DelegatingView;
 import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.gear.cache.page2.PageInfo;
-import com.elvovex.lib.gear.service.access.Permissions;
+import com.elvovex.lib.gear.keys.Permissions;
 import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
 
@@ -61,7 +61,7 @@ public class WallView extends DelegatingView {
 		// The post is kept so setReadOnly can change its lock and stamp later.
 		this.post = post;
 		this.user = owner;
-		getPanel().setPost(post, editable, owner, ownerAccess, user, pinnedEditable, topicEditable, segmentEditable);
+		getPanel().setPage(post, editable, owner, ownerAccess, user, pinnedEditable, topicEditable, segmentEditable);
 	}
 	
   public void setReadOnly(boolean readOnly) {

@@ -30,7 +30,7 @@ class ApplyClickListener2 implements OptionMenuListener {
 
         // First asks the product for a Boolean choice; ApplyConfirmCallback then sends the item
         // accordingly.
-        owner.product.listenTo(new ApplyConfirmCallback(this, progress, item), item.getProduct());
+        owner.product.listenTo(new ApplyConfirmCallback(this, progress, item), item.getProduct3());
       } catch (Exception e) {
         Alerts.showError(e);
       }

@@ -54,7 +54,7 @@ public class CoinPaymentPresenter extends CoinPaymentPresenterBase {
 				UiFactory.newCanvasWidth(5), 
 				description,
 				UiFactory.newCanvasWidth(5),
-				UiFactory.newCellTopRight(UiFactory.newSizedComponent(UiFactory.newLabel(coin.getIcon()), 40, 40))));
+				UiFactory.newCellTopRight(UiFactory.newGrid(UiFactory.newIconLabel(coin.getPict()), 40, 40))));
 		
     	// The weighted empty canvas takes the spare height, pushing the cost panel and buttons to
     	// the bottom.
@@ -80,7 +80,7 @@ public class CoinPaymentPresenter extends CoinPaymentPresenterBase {
 		// confirm
 		confirmButton = new Handle(getContext().getHandleView(), Messages.translate("Confirm[i18n]: Confirm"));
 		// Confirm is styled as the highlighted default action, and Cancel keeps the plain style.
-		confirmButton.setStyle(Enablement.ENABLED_HIGHLIGHTED);
+		confirmButton.receiveEvent(Enablement.ENABLED_HIGHLIGHTED);
 		confirmButton.setListener(new PayClickListener(this));
 		buttonRow.addWeighted(confirmButton);
 		// cancel
@@ -89,16 +89,16 @@ public class CoinPaymentPresenter extends CoinPaymentPresenterBase {
 		buttonRow.addWeighted(cancelButton);
 		// dialog
 		dialog = new Button(getContext().getLayoutMetrics());
-		dialog.setText(Messages.translate("PaywithCoins[i18n]: Pay with Coins"));
+		dialog.setTitle(Messages.translate("PaywithCoins[i18n]: Pay with Coins"));
 		// The content area is fixed at 420 by 340.
-		dialog.setContent(UiFactory.newSizedComponent(grid, 420, 340));
+		dialog.setLabel(UiFactory.newGrid(grid, 420, 340));
 		dialog.setListener(new PaymentDismissListener(this));
 	}
 	
 	@Override
 	public void paint(Widget canvas, int x, int y) {
 		// show dialog
-		canvas.add(dialog);
+		canvas.draw(dialog);
 		// The confirm handle is attached on each paint, after the dialog has been added.
 		confirmButton.attach();
 	}

@@ -27,13 +27,13 @@ public class CoinsPanel extends CoinsPanelView {
 		coinsList = new Button(getContext().getLayoutMetrics());
 		coinsList.setTitle(Messages.translate("Coins[i18n]: Coins"));
 		// The nested coins view is shown at a fixed size of 500 by 410.
-		coinsList.setContent(UiFactory.newSizedComponent(controller, 500, 410));
+		coinsList.setLabel(UiFactory.newGrid(controller, 500, 410));
 	}
 
 
 	@Override
 	public void paint(Widget widget, int x, int y) {
-		widget.setLayer(coinsList);
+		widget.draw(coinsList);
 	}
 
 }

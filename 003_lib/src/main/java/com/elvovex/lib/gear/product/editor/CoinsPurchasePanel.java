@@ -45,7 +45,7 @@ public class CoinsPurchasePanel extends CoinsView {
 		if (product != null) {
 			// balance title and coins icon
 			header.addChild(UiFactory.newSpannedRow("-.", UiFactory.newSplitFour(UiFactory.newSpannedColumn("...", new TextValue(getContext().getTicker(), StringUtil.format(Messages.translate(context.getNotifier().getBalance().getTitle()))), UiFactory.newCanvasHeight(10), new TextValue(getContext().getTicker(), StringUtil.format(Messages.translate(context.getNotifier().getBalance().getSubtitle())))), 15, 0, 8, 0),
-					UiFactory.newCellTopRight(UiFactory.newSizedComponent(UiFactory.newIconLabel(product.getIcon()), 80, 80))
+					UiFactory.newCellTopRight(UiFactory.newGrid(UiFactory.newIconLabel(product.getPict()), 80, 80))
 	    	));
 			// The weighted canvas fills the gap between the title row and the income and expense
 			// frame.

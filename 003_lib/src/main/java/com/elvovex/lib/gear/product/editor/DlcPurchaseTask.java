@@ -53,7 +53,7 @@ class DlcPurchaseTask extends ThreadSafeCallback {
 		} else {
 			// no active item: offer DLC or in-app purchase if the store
 			// knows one of the products, otherwise show the items for coin payment
-			StoreService handler = BootController.displayFacade.getHandler();
+			StoreService handler = BootController.displayFacade.getStoreService();
 			DuplicatePurchaseChecker duplicateHelper = null;
 			// A missing store handler or a null product array skips the DLC offer entirely.
 			if ((handler != null) && (products != null)) {
@@ -70,7 +70,7 @@ class DlcPurchaseTask extends ThreadSafeCallback {
 				
 				// Option 0 is "Buy DLC" and option 1 is "Buy In-App", following the order of the
 				// action labels.
-				Alerts.showDialog(MessageType.INQUIRY, Messages.translate("DLCPurchase[i18n]: DLC Purchase?"), text, new DlcChoiceListener(this, handler, duplicateHelper, items), (CharSequence) action1, (CharSequence) action2);
+				Alerts.showDialog(MessageType.INQUIRY, Messages.translate("DLCPurchase[i18n]: DLC Purchase?"), text, new DlcChoiceListener(this, handler, duplicateHelper, items), new CharSequence[] { action1, action2 });
 			} else {
 				// show payment dialog...				
 				ProductLoader.loadItems(target, callback, title, products, items);

@@ -4,6 +4,7 @@ import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.inventory.Inventory;
 import com.elvovex.lib.gear.inventory.Listing;
 import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.a.b.a.container.AppWindow;
 import com.elvovex.lib.ui.view.DelegatingView;
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewProvider;
@@ -45,8 +46,8 @@ public class InventoryBuyController extends ViewProvider {
 		controller.setListener(listener);
 		
 		// show the dialog
-		UiFactory factory = UiFactory.getCurrent();
-		factory.showScreen(controller);
+		AppWindow factory = UiFactory.getCurrent();
+		factory.draw(controller);
 	}
 
 	public InventoryBuyController setListener(Lifecycle listener) {

@@ -36,9 +36,9 @@ public class InvoicesView extends InvoicesViewBase {
 
 		// create ui
 		button = new Button(getContext().getLayoutMetrics());
-		button.setText(Messages.translate("Invoices[i18n]: Invoices"));
+		button.setTitle(Messages.translate("Invoices[i18n]: Invoices"));
 		// The popup wraps the list, so everything shown in it comes from list.update.
-		button.setPopup(UiFactory.newGrid(new ScrollView(getContext().getGestureDetector(), list), 380, 380));
+		button.setLabel(UiFactory.newGrid(new ScrollView(getContext().getGestureDetector(), list), 380, 380));
 
 	}
 
@@ -46,7 +46,7 @@ public class InvoicesView extends InvoicesViewBase {
 	@Override
 	public void paint(Widget widget, int width, int height) {
 		// The button is set as the layer on every paint; width and height are not used.
-		widget.setLayer(button);
+		widget.draw(button);
 	}
 
 	@Override

@@ -153,7 +153,7 @@ public class ItemPurchaseView extends PurchaseViewBase {
 			if (this.session != null  &&  this.item != null) {
 				// The play row is shown only if the inventory holds an active entry for this
 				// product.
-				ExpiringItem expiring = this.session.getNotifier().getBillingInfo().getProductInfo(item.getProduct());
+				ExpiringItem expiring = this.session.getNotifier().getBillingInfo().getProductInfo(item.getProduct3());
 				// check if available
 				if (expiring != null  &&  expiring.isActive()) {
 					this.playRow.setVisibility(Visibility.VISIBLE);
@@ -173,7 +173,7 @@ public class ItemPurchaseView extends PurchaseViewBase {
 
 		// A null item clears the icon and the texts.
 		if (item != null) {
-			this.icon.setContent(item.getIcon());
+			this.icon.setContent(item.getPict());
 			this.nameText.setText(Messages.translate(item.getLabel()));
 			this.descriptionText.setText(StringUtil.format(Messages.translate(item.getDescription())));
 		} else {

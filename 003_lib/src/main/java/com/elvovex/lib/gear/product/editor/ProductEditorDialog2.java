@@ -44,7 +44,7 @@ public class ProductEditorDialog2 extends ProductEditorBase3 {
     window.setTitle(Messages.translate("ProductEditor[i18n]: Product Editor"));
     // The scroll view is padded to a fixed 490 by 600 size so long forms scroll instead of growing
     // the window.
-    window.setContent(UiFactory.newWithPadding(new ScrollView(getContext().getGestureDetector(), layout), 490, 600));
+    window.setLabel(UiFactory.newWithPadding(new ScrollView(getContext().getGestureDetector(), layout), 490, 600));
     // Exactly one option label, so option index 0 always means Apply in every setItemState call
     // and in ApplyClickListener2.
     window.setLabels(new CharSequence[]{Messages.translate("Apply[i18n]: Apply")});

@@ -91,9 +91,9 @@ class ProductListLoader extends ThreadSafeVoidCallback {
       if (salesCounts != null) {
         // The product's count is shown as the number followed by a multiplication sign; zero or
         // less shows the empty-set sign.
-        long count = ((LongMap) salesCounts.value).get(product.getProduct());
+        long count = ((LongMap) salesCounts.value).get(product.getProduct3());
         countLabel = new TextValue(view.getSkin().getLabelStyle(), 
-          StringUtil.format("{TINT:ff00a9ff}" + (count > 0 ? "" + ((LongMap) salesCounts.value).get(product.getProduct()) + '\u00d7' : '\u2205') + "{/TINT}")
+          StringUtil.format("{TINT:ff00a9ff}" + (count > 0 ? "" + ((LongMap) salesCounts.value).get(product.getProduct3()) + '\u00d7' : '\u2205') + "{/TINT}")
         );
       } else {
         countLabel = null;
@@ -118,7 +118,7 @@ class ProductListLoader extends ThreadSafeVoidCallback {
       for (int j = 0; j < ((KeyedList) bargains.value).size(); j++) {
         final Listing bargain = (Listing) ((KeyedList) bargains.value).get(j);
         // A bargain belongs to a product when its category equals the product id.
-        if (bargain.getCategory().equals(product.getProduct())) {
+        if (bargain.getCategory().equals(product.getProduct3())) {
           // edit button
           MenuButton editBargain = new MenuButton((MenuButtonBase) view.resolve(MenuButtonBase.FACTORY), MenuButtonStyle.EDIT);
           editBargain.setAction(new ItemRefreshTask(this, bargain, product));

@@ -62,7 +62,7 @@ public class ProductListPanel extends ProductScreen {
     }
     
     // process
-    loader.start(new ProductListLoader(this, session, products, salesCounts, bargains));    
+    loader.createTracker(new ProductListLoader(this, session, products, salesCounts, bargains));    
   }
   
 }

@@ -82,7 +82,7 @@ public class ProductLoader extends ViewProvider {
 		TextBlock loadingDialog = Alerts.createText(loading + "..."); // ex: Loading...
  			
 		// Queries the full range from 0 to Long.MAX_VALUE, so no product is cut off by range.
-		context.getManager().getBilling().queryProducts(new ProductQueryTask(context, loadingDialog, state, callback), 0, Long.MAX_VALUE, state);
+		context.getManager().getSearch().listenRange(new ProductQueryTask(context, loadingDialog, state, callback), 0, Long.MAX_VALUE, state);
 	}
 	
 	/**

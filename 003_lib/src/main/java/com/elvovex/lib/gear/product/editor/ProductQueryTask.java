@@ -29,7 +29,7 @@ class ProductQueryTask extends ThreadSafeCallback {
 	 * The loading dialog stays open here; ProductResultTask dismisses it.
 	 */
 	public void onProducts(KeyedList items) {
-		context.getManager().getBilling().queryPurchases(new ProductResultTask(this, items), 0, Long.MAX_VALUE, true);
+		context.getManager().getSearch().listenRangeAll(new ProductResultTask(this, items), 0, Long.MAX_VALUE, true);
 	}
 	
 	@Override

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.product.editor;
 
 import com.elvovex.lib.a.d.values.KeyedList;
 import com.elvovex.lib.dialog.Alerts;
-import com.elvovex.lib.base.util.list.ActiveList;
+import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 import com.elvovex.lib.gear.inventory.ExpiringItem;
 import com.elvovex.lib.gear.inventory.Listing;
@@ -26,7 +26,7 @@ class ProductResultTask extends ThreadSafeCallback {
 		parent.loadingDialog.hide();
 
 		// apply first filter (consumable-not that are already purchased)
-		ActiveList list = new ActiveList((int) items.size());
+		ObjectList list = new ObjectList((int) items.size());
 		// Free items are always dropped. A CONSUMABLE_NOT item is dropped only if its first
 		// matching purchase is active, so a match that has expired keeps it.
 		for (int i = 0; i < items.size(); i++) {

@@ -29,7 +29,7 @@ public class ProductsAndBargainsScreen extends ProductsAndBargainsScreenBase {
 		
 		list = new Button(getContext().getLayoutMetrics());
 		list.setTitle(Messages.translate("ProductsAndBargains[i18n]: Products & Bargains"));
-		list.setContent(UiFactory.newWithPadding(new ScrollView(getContext().getGestureDetector(), loader), 500, 800));	
+		list.setLabel(UiFactory.newWithPadding(new ScrollView(getContext().getGestureDetector(), loader), 500, 800));	
 	}
 	
 	@Override

@@ -70,7 +70,7 @@ public class ProductsPanel extends PurchaseControllerBase {
 		productList.setTitle(Messages.translate("ProductsAndSpecials[i18n]: Products & Specials")); // ex: Products & Specials
 
 		// The content has a fixed size of 490 by 340.
-		productList.setContent(UiFactory.newSizedComponent(pane, 490, 340));
+		productList.setLabel(UiFactory.newGrid(pane, 490, 340));
 		// Pressing the enclosing button cancels, through ProductsPanelListener.
 		productList.setListener(new ProductsPanelListener(this));
 	}

@@ -72,7 +72,7 @@ public class PromoGeneratorPanel extends PromoGeneratorView {
 		promoPanel = new Button(getContext().getLayoutMetrics(), Messages.translate("PromoGenerator[i18n]: Promo Generator")); 
 		// The whole strip is wrapped in a scaled border of 480 and placed inside the titled button
 		// that paint() shows.
-		promoPanel.setContent(UiFactory.newScaledBorder(panel, 480));
+		promoPanel.setLabel(UiFactory.newScaledBorder(panel, 480));
 	}
 
 

@@ -17,7 +17,7 @@ class PurchaseConfirmListener implements Controllable {
 	@Override
 	public void start() {
 		// process the clicked product
-		ProductLoader.load(owner.owner.session.getNotifier().getBillingInfo(), new PurchaseCallback(this), null, owner.owner.item.getProduct());
+		ProductLoader.load(owner.owner.session.getNotifier().getBillingInfo(), new PurchaseCallback(this), null, owner.owner.item.getProduct3());
 	}
 
 	@Override

@@ -98,7 +98,7 @@ public class PurchaseDetailPanel extends PurchaseRowBase {
         
     	// The receiver cell is a panel because its content switches between a user link and plain
     	// text.
-    	receiverLabel = UiFactory.newAlignedPanel();
+    	receiverLabel = new AlignedPanel();
     	list.addChild(UiFactory.newSpannedRow(
     			".-.",
     			UiFactory.newCanvasWidth(padding),
@@ -172,9 +172,9 @@ public class PurchaseDetailPanel extends PurchaseRowBase {
 	    	// With an account, the receiver is a link built from the product; without one it reads
 	    	// "self".
 	    	if (item.hasAccount()) {
-	    		receiverLabel.setContent(UserLinkPanel.createUserLink(GameClient.getGame(), item.getProduct()));
+	    		receiverLabel.setChild(UserLinkPanel.createUserLink(GameClient.getGame(), item.getProduct()));
 	    	} else {
-	    		receiverLabel.setContent(new TextValue(getContext().getTicker(), Messages.translate("self[i18n]: self")));
+	    		receiverLabel.setChild(new TextValue(getContext().getTicker(), Messages.translate("self[i18n]: self")));
 	    	}
 	    	
 			storeLabel.setText(item.getAccount().getExchange().toString());
@@ -190,7 +190,7 @@ public class PurchaseDetailPanel extends PurchaseRowBase {
 			purchasePriceLabel.setText((CharSequence)null);
 
     		// Receiver content is set to null rather than empty text.
-    		receiverLabel.setContent(null);
+    		receiverLabel.setChild(null);
     		
     		storeLabel.setText((CharSequence)null);
     		storeInvoiceLabel.setText((CharSequence)null);

@@ -33,7 +33,7 @@ class PurchaseStatusHandler extends HorizontalBox {
 
 		if (owner.session != null  &&  owner.item != null) {
 			// This runs every frame; the inventory is looked up again each time.
-			final ExpiringItem expiring = owner.session.getNotifier().getBillingInfo().getProductInfo(owner.item.getProduct());
+			final ExpiringItem expiring = owner.session.getNotifier().getBillingInfo().getProductInfo(owner.item.getProduct3());
 
 			// differs from the reset value so a missing item still updates once
 			long status = (expiring != null) ? expiring.getExpiryTime() : Long.MIN_VALUE + 1;
@@ -50,10 +50,10 @@ class PurchaseStatusHandler extends HorizontalBox {
 					// display amount info
 					owner.statusText.setText(StringUtil.format("{TINT:" + ArgbColors.toHexString(0xFF00FF00) + "}{LINE}" + Messages.translate("amount[i18n]: amount") + "{/LINE}: " + ((expiring != null) ? expiring.getTime() : 0L) + "{/TINT}"));
 					// display buy button image
-					owner.primaryLabel.setIcon(prices.getThirdPart());
+					owner.primaryLabel.setDelegate(prices.getThirdPart());
 					// Consumables and memberships use the third and fourth price icons; locked
 					// non-consumables use the first and second.
-					owner.secondaryLabel.setIcon(prices.getFourthPart());
+					owner.secondaryLabel.setDelegate(prices.getFourthPart());
 					owner.statusRow.setVisibility(owner.visible ? Visibility.INVISIBLE_GONE : Visibility.VISIBLE);
 					// display play button
 					owner.playRow.setVisibility(owner.visible ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
@@ -70,8 +70,8 @@ class PurchaseStatusHandler extends HorizontalBox {
 						// not yet unlocked
 						owner.statusText.setText(StringUtil.format("{TINT:" + ArgbColors.toHexString(0xFFFF6000) + "}" + Messages.translate("locked[i18n]: locked") + "{/TINT}"));
 						// display buy button image
-						owner.primaryLabel.setIcon(prices.getFirstPart());
-						owner.secondaryLabel.setIcon(prices.getSecondPart());
+						owner.primaryLabel.setDelegate(prices.getFirstPart());
+						owner.secondaryLabel.setDelegate(prices.getSecondPart());
 						owner.statusRow.setVisibility(Visibility.VISIBLE);
 						// hide play button
 						owner.playRow.setVisibility(Visibility.INVISIBLE_GONE);
@@ -86,8 +86,8 @@ class PurchaseStatusHandler extends HorizontalBox {
 						owner.statusText.setText(StringUtil.format("{TINT:" + ArgbColors.toHexString(0xFFFF6000) + "}" + Messages.translate("expired[i18n]: expired") + "{/TINT}"));
 					}
 					// display buy button image
-					owner.primaryLabel.setIcon(prices.getThirdPart());
-					owner.secondaryLabel.setIcon(prices.getFourthPart());
+					owner.primaryLabel.setDelegate(prices.getThirdPart());
+					owner.secondaryLabel.setDelegate(prices.getFourthPart());
 					owner.statusRow.setVisibility(owner.visible ? Visibility.INVISIBLE_GONE : Visibility.VISIBLE);
 					// display play button
 					owner.playRow.setVisibility(owner.visible ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);

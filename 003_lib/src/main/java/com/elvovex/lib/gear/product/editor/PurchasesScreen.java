@@ -35,7 +35,7 @@ public class PurchasesScreen extends ViewProvider {
 	 */
 	public static void show(Session session, UserId user) {
 		TextBlock label = Alerts.showMessage(Messages.translate("loading[i18n]: loading") + "...");
-		session.getManager().getStore().listPurchases(
+		session.getManager().getSearch().listenRangeAll(
 				new PurchaseLoadTask(label, session),
 				0,
 				Long.MAX_VALUE,

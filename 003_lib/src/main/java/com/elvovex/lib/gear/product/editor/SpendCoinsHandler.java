@@ -46,7 +46,7 @@ class SpendCoinsHandler implements ProductSelectionListener {
 		// Cost is the coin price of the default product's entry for this category at the listing's
 		// expiry, and it is fixed here, so the confirm dialog and the later purchase both use this
 		// one value.
-		long cost = wallet.find(StoreItem.defaultProduct, deselected.getCategory()).priceFor(deselected.getExpiry());
+		long cost = wallet.find(StoreItem.defaultProduct, deselected.getCategory()).adjust(deselected.getExpiry());
 		SpendConfirmDialog.open(description, cost, new SpendConfirmHandler(this, cost, deselected));
 	}
 

@@ -50,7 +50,7 @@ public class AccountSecurityView extends ProfileViewBase {
 		layout.addChild(UiFactory.newCanvasHeight(10));
 
 		// verify button: to be updated
-		verifyButton = new VerifyButton(this, getContext().getButtonStyle(), Messages.translate("Verify[i18n]: Verify") + "...");
+		verifyButton = new VerifyButton(this, getContext().getHandleView(), Messages.translate("Verify[i18n]: Verify") + "...");
 		verifyButton.setListener(new VerifyAction(this));
 		
 		// verify account row
@@ -66,7 +66,7 @@ public class AccountSecurityView extends ProfileViewBase {
 		loginUsernameField = new AvatarNameLabel(this, r1nameTextStyle);
 		// The password is never shown; a fixed mask text stands in for it.
 		loginPasswordField = new TextValue(getContext().getTicker(), "******");
-		layout.addWeighted(new TextBox(getContext().getSerializer(), Messages.translate("GlobalLoginParameters[i18n]: Global Login Parameters"),
+		layout.addWeighted(new TextBox(getContext().getLocale(), Messages.translate("GlobalLoginParameters[i18n]: Global Login Parameters"),
 				UiFactory.newWithPaddingAndMargin(
 						UiFactory.newSpannedColumn(".-..",
 								UiFactory.newSpannedRow("-.",
@@ -85,20 +85,20 @@ public class AccountSecurityView extends ProfileViewBase {
 		
 		// set password row
 		SingleLineEdit passwordSetField = new SingleLineEdit(getContext().getEncoder(), "", 32);
-		passwordSetField.setHint(Messages.translate("EnterNewPassword[i18n]: Enter new password") + "...");
+		passwordSetField.setPlaceholder(Messages.translate("EnterNewPassword[i18n]: Enter new password") + "...");
 		// Input is masked with the multiplication sign.
 		passwordSetField.setMaskChar('\u00D7');
-		passwordSetField.setKerningMode(KerningMode.POPULAR);
+		passwordSetField.setLayer(KerningMode.POPULAR);
 		
 		SingleLineEdit passwordConfirmField = new SingleLineEdit(getContext().getEncoder(), "", 32);
-		passwordConfirmField.setHint(Messages.translate("ConfirmPassword[i18n]: Confirm password") + "...");
+		passwordConfirmField.setPlaceholder(Messages.translate("ConfirmPassword[i18n]: Confirm password") + "...");
 		passwordConfirmField.setMaskChar('\u00D7');
-		passwordConfirmField.setKerningMode(KerningMode.POPULAR);
+		passwordConfirmField.setLayer(KerningMode.POPULAR);
 
 		Handle changeButton = new Handle(getContext().getHandleView(), Messages.translate("Change[i18n]: Change"));
 		changeButton.setListener(new ResetPasswordAction(this, passwordConfirmField, passwordSetField));
 
-		passwordSetRow = new TextBox(getContext().getSerializer(), Messages.translate("SetaPassword[i18n]: Set a Password"),
+		passwordSetRow = new TextBox(getContext().getLocale(), Messages.translate("SetaPassword[i18n]: Set a Password"),
 				UiFactory.newSpannedColumn("..",
 						UiFactory.newSpannedRow("-.", passwordSetField, UiFactory.newCanvasWidth(140)),
 						UiFactory.newSpannedRow("-.", passwordConfirmField, UiFactory.newRelativeWidth(changeButton, 140))));
@@ -106,19 +106,19 @@ public class AccountSecurityView extends ProfileViewBase {
 
 		// change password row
 		SingleLineEdit passwordField = new SingleLineEdit(getContext().getEncoder(), "", 32);
-		passwordField.setHint(Messages.translate("EnterNewPassword[i18n]: Enter new password") + "...");
+		passwordField.setPlaceholder(Messages.translate("EnterNewPassword[i18n]: Enter new password") + "...");
 		passwordField.setMaskChar('\u00D7');
-		passwordField.setKerningMode(KerningMode.POPULAR);
+		passwordField.setLayer(KerningMode.POPULAR);
 
 		SingleLineEdit passwordRepeatField = new SingleLineEdit(getContext().getEncoder(), "", 32);
-		passwordRepeatField.setHint(Messages.translate("ConfirmPassword[i18n]: Confirm password") + "...");
+		passwordRepeatField.setPlaceholder(Messages.translate("ConfirmPassword[i18n]: Confirm password") + "...");
 		passwordRepeatField.setMaskChar('\u00D7');
-		passwordRepeatField.setKerningMode(KerningMode.POPULAR);
+		passwordRepeatField.setLayer(KerningMode.POPULAR);
 
 		Handle changeButton1 = new Handle(getContext().getHandleView(), Messages.translate("Change[i18n]: Change"));
 		changeButton1.setListener(new ChangePasswordAction(this, passwordRepeatField, passwordField));
 
-		passwordChangeRow = new TextBox(getContext().getSerializer(), Messages.translate("ChangePassword[i18n]: Change Password"),
+		passwordChangeRow = new TextBox(getContext().getLocale(), Messages.translate("ChangePassword[i18n]: Change Password"),
 				UiFactory.newSpannedColumn("..",
 						UiFactory.newSpannedRow("-.", passwordField, UiFactory.newCanvasWidth(140)),
 						UiFactory.newSpannedRow("-.", passwordRepeatField, UiFactory.newRelativeWidth(changeButton1, 140))));
@@ -131,7 +131,7 @@ public class AccountSecurityView extends ProfileViewBase {
 		// account managment row box
 		accountRow = UiFactory.newSpannedColumn("..",
 				UiFactory.newCanvasHeight(10),
-				new TextBox(getContext().getSerializer(), Messages.translate("AccountManagement[i18n]: Account Management"),
+				new TextBox(getContext().getLocale(), Messages.translate("AccountManagement[i18n]: Account Management"),
 						UiFactory.newSpannedRow(".-.",
 								UiFactory.newCanvasWidth(8),
 								UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("PersonalData[i18n]: Personal Data") + ":"))),
@@ -153,7 +153,7 @@ public class AccountSecurityView extends ProfileViewBase {
 		// A null account hides every row and clears the login name.
 		if (account != null) {
 			// update fields
-			loginUsernameField.setText(client.getManager().getLogin().getAccount().getName());
+			loginUsernameField.setText(client.getManager().getHost().getLogon().getName());
 			
 			// Exactly one of the set and change password rows is visible at a time.
 			if (client.getManager().getLogin().isPasswordUnset()) {
@@ -165,7 +165,7 @@ public class AccountSecurityView extends ProfileViewBase {
 			}
 
 			// add verify button if such is needed
-			if (client.getManager().getLogin().getAccount().getStatus().isVerified()) {
+			if (client.getManager().getHost().getLogon().getStatus().isVerified()) {
 				// is already verified
 				verifyRow.setVisibility(Visibility.INVISIBLE_GONE);
 			} else {

@@ -46,10 +46,10 @@ class AccountUpdateListener implements OptionMenuListener {
 				Account account = (Account)Account.SERIALIZER.copy(page.user);
 				
 				// picture...
-				if (!(page.pictureField.getAudio() instanceof ProxyPict)) { // already loaded
+				if (!(page.pictureField.getFile() instanceof ProxyPict)) { // already loaded
 					// Wraps a freshly chosen picture in a ProxyPict. A picture that is already a
 					// ProxyPict is left as it is, and a cleared picture becomes null.
-					account.setGroup(page.pictureField.getAudio() != null ? new ProxyPict(page.pictureField.getAudio()) : null);
+					account.setGroup(page.pictureField.getFile() != null ? new ProxyPict(page.pictureField.getFile()) : null);
 				}
 				
 				// title...
@@ -68,15 +68,15 @@ class AccountUpdateListener implements OptionMenuListener {
 				for (int i = 0; i < AccountFlag.getValues().length; i++) {
 					if (page.permissionBoxes[i].isChecked()) flags.addFlag(AccountFlag.getValues()[i]);
 				}
-				account.setGroup(flags);
+				account.setKind(flags);
 	
 				// -- update link --
 				// ...chained to the account update!!
-				Link link = (Link)Link.factory.create(page.userDetails);
+				Link link = (Link)Link.SERIALIZER.copy(page.userDetails);
 				// By this point a ProxyPict picture would have been skipped for the account above.
 				// The link needs the loaded picture, so a proxy here aborts the update.
-				if (page.pictureField.getAudio() instanceof ProxyPict) throw new RuntimeBootException("Should not be proxy-pict -OR- we load real pict in UserXOHandlerStorage for update!?");
-				link.setPicture(page.pictureField.getAudio());
+				if (page.pictureField.getFile() instanceof ProxyPict) throw new RuntimeBootException("Should not be proxy-pict -OR- we load real pict in UserXOHandlerStorage for update!?");
+				link.setPicture(page.pictureField.getFile());
 				link.setUrl(page.commentField.getText2());
 				
 				// quote
@@ -85,22 +85,22 @@ class AccountUpdateListener implements OptionMenuListener {
 				String url = page.websiteField.getText2();
 				// If link info is enabled, a null website clears it and a given one sets both
 				// title and url. If it is disabled, only the title is set.
-				if (link.getInfo().isEnabled()) {
+				if (link.getInfo().hasAccount()) {
 					if (url != null) {
-						link.getInfo().getDetails().setTitle(url);
-						link.getInfo().getDetails().setUrl(url);
+						link.getInfo().getFirstAccount().setName(url);
+						link.getInfo().getFirstAccount().setUrl(url);
 					} else {
-						link.getInfo().clear();
+						link.getInfo().clearAccounts();
 					}
 				} else if (url != null) {
-					link.getInfo().setTitle(url);
+					link.getInfo().addAccount(url);
 				}
 				
 				// -- start the job --
 				final TextBlock block = Alerts.createText(Messages.translate("updating[i18n]: updating") + "...");
 				// The account update runs first. AccountUpdateTask then chains the link update, so
 				// the link is never sent if the account update fails.
-				page.context.getManager().getGateway().updateAccount(new AccountUpdateTask(this, link, block), account);
+				page.context.getManager().getHost().updateRecord(new AccountUpdateTask(this, link, block), account);
 			} catch (Exception e) {
 				// error irrecoverable
 				Alerts.showError(e);

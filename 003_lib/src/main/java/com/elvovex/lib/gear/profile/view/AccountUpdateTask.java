@@ -44,7 +44,7 @@ class AccountUpdateTask extends ThreadSafeVoidCallback {
 		// close progress
 		progress.hide();
 		
-		listener.page.context.getNotifier().show(Messages.translate("AccountUpdated[i18n]: Account Updated"));
+		listener.page.context.getState().setMessage(Messages.translate("AccountUpdated[i18n]: Account Updated"));
 
 		// refresh & close
 		listener.page.listener.onDone();

@@ -22,7 +22,7 @@ class AddUserCallback extends ThreadSafeVoidCallback {
 	public void onSucceed() {
 		progress.hide();
 		
-		owner.owner.owner.group.getState().showMessage((CharSequence)Messages.translate("UserAdded[i18n]: User Added"));
+		owner.owner.owner.group.getState().setMessage((CharSequence)Messages.translate("UserAdded[i18n]: User Added"));
 	}
 
 	@Override

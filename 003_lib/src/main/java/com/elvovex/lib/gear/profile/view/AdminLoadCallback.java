@@ -39,7 +39,7 @@ class AdminLoadCallback extends ThreadSafeVoidCallback {
 		progress.hide();
 
 		// create page and configure...
-		AdminPage page = new AdminPage(context, user, userInfo, webArticleHolder.value, appArticleHolder.value);
+		AdminPage page = new AdminPage(context, user, userInfo, (Summary) webArticleHolder.value, (Summary) appArticleHolder.value);
 		page.setListener(listener);
 
 		// show page...

@@ -59,7 +59,7 @@ public class AdminPage extends ViewProvider {
 		context.getConnection().getArticles().forVersion(Version2.later).load(root.createTracker(appArticle), user.getUser());
 		// Dispatch comes after both trackers exist, so the callback fires once for the pair rather
 		// than per load.
-		root.dispatch(new AdminLoadCallback(loadingText, context, user, userInfo, webArticle, appArticle, listener));
+		root.createTracker(new AdminLoadCallback(loadingText, context, user, userInfo, webArticle, appArticle, listener));
 	}
 
 	public AccountUpdateComponent getPanel() {

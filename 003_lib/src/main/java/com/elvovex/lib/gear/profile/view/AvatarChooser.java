@@ -16,16 +16,16 @@ class AvatarChooser extends TextLabel {
     }
     
     @Override
-    public void a(final Clock clock) {
-        super.a(clock);
+    public void update(final Clock clock) {
+        super.update(clock);
         
         // only active when logged in and there's no photo/picture set
         setActive(false);
         // This assumes loadProfile has set a non-null session; before that, panel.user is null
         // here.
-        if (panel.user.getCallback().ah() && panel.user.getManager().b().b()) {
-            Link settings = panel.user.getManager().b().r();
-            if (settings != null && settings.a() == null) {
+        if (panel.user.getCallback().ah() && panel.user.getManager().getHost().isLoggedIn()) {
+            Link settings = panel.user.getManager().getHost().getRegistry();
+            if (settings != null && settings.getPicture() == null) {
                 setActive(true);
             }            
         }

@@ -17,7 +17,7 @@ class AvatarNameLabel extends TextValue {
     }
     
     @Override
-    public void a(final Clock clock) {
+    public void update(final Clock clock) {
         // update if avatar name changes
         if (owner.client != null && owner.client.c().b() != null) {
             Account profile = owner.client.c().b().q();
@@ -30,6 +30,6 @@ class AvatarNameLabel extends TextValue {
             setText((CharSequence) null);
         }
         // Text is set before the superclass update so the new value is drawn in this same frame.
-        super.a(clock);
+        super.update(clock);
     }
 }

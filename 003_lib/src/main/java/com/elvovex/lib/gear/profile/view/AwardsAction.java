@@ -16,7 +16,7 @@ class AwardsAction extends HandleAdapter {
 	
 	@Override public void start() {
 		// force loading the user award window for the user...
-		AwardChanger.change(owner.context, owner.user.getUser(), new AwardsCallback(this));
+		AwardChanger.load(owner.context, owner.user.getUser(), new AwardsCallback(this));
 	}
 
 }

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.profile.view;
 
 import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
-import com.elvovex.lib.gear.product.editor.BalancesPage;
+import com.elvovex.lib.gear.product.editor.ProductLoader;
 
 /**
  * Shows balances for the panel's current user; no callback, so the panel's handler is not told.
@@ -16,7 +16,7 @@ class BalancesAction extends HandleAdapter {
 	
 	@Override public void start() {
 		// force to show balances for this given account/user...
-		BalancesPage.loadBalances(owner.context, owner.user.getUser());
+		ProductLoader.loadProducts(owner.context, owner.user.getUser(), null);
 	}
 
 }

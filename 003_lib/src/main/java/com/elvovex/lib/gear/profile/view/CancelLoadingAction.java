@@ -11,7 +11,7 @@ class CancelLoadingAction extends ToggleAdapter {
   public void onRelease() {
     // Runs the panel's callback on every release, with no null check, so the owner must have a
     // callback set before this can fire.
-    owner.callback.run();
+    owner.listener.run();
   }
 
   final ProfileFormPanel owner;

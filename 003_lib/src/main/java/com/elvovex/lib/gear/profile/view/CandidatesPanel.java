@@ -7,7 +7,7 @@ import com.elvovex.lib.a.e.text.TextEffects;
 import com.elvovex.lib.a.e.text.TextRenderer;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.shape.ShapeRenderer;
-import com.elvovex.lib.base.ui.resource.Assets;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.base.ui.theme.style.widget.ScrollStyle;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.scroll.ScrollView;
@@ -23,7 +23,7 @@ class CandidatesPanel extends ScrollView {
 	/**
 	 * Title font fitted to a width of 32, with a shadow and a semi-transparent dark tint.
 	 */
-	private final TextRenderer titleText = CachedText.create(ScaledTextRenderer.fitWidth(Assets.getInstance().getNormalFont(), 32), TextEffects.create().enableShadow().setTintColor(0xFF323232).semiTransparent());
+	private final TextRenderer titleText = CachedText.create(ScaledTextRenderer.fitWidth(ViewFactory.getInstance().getNormalFont(), 32), TextEffects.create().enableShadow().setTintColor(0xFF323232).semiTransparent());
 
 	CandidatesPanel(ClanMainPanel panel, ScrollStyle style, Component content) {
 		super(style, content);

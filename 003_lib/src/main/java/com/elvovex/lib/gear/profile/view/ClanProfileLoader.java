@@ -23,16 +23,16 @@ class ClanProfileLoader extends ThreadSafeCallback {
      * The model is filled before it is shown, so it never appears with stale data.
      */
     public void applyProfile(Link profile) {
-        owner.owner.model.update(account.getFirst(), profile, (Permissions) account.getSecond());
+        owner.owner.model.setProfile((Account) account.getFirst(), profile, (Permissions) account.getSecond());
 
         // show member
         owner.owner.model.setVisibility(Visibility.VISIBLE);
         // The status row is hidden once the profile is there, and the edit, profile and settings
         // items become usable, with profile highlighted.
         owner.owner.status.setVisibility(Visibility.INVISIBLE_GONE);
-        owner.owner.editItem.setEnablement(Enablement.ENABLED);
-        owner.owner.profileItem.setEnablement(Enablement.ENABLED_HIGHLIGHTED);
-        owner.owner.settingsItem.setEnablement(Enablement.ENABLED);
+        owner.owner.editItem.receiveEvent(Enablement.ENABLED);
+        owner.owner.profileItem.receiveEvent(Enablement.ENABLED_HIGHLIGHTED);
+        owner.owner.settingsItem.receiveEvent(Enablement.ENABLED);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class CollectedDataDialog extends ViewProvider {
 	}
 	
 	public void setUser(Session user) {
-		getView().setUser(user);
+		getView().setSession(user);
 	}
 	
 	@Override

@@ -1,5 +1,7 @@
 package com.elvovex.lib.gear.profile.view;
 
+import com.elvovex.lib.app.clipboard.Action;
+
 /**
  * On perform, it closes the list dialog that belongs to the owning listener.
  */

@@ -23,7 +23,7 @@ class DesertClanTask extends ThreadSafeVoidCallback {
         // The change listener is told before the confirmation shows, so the owner can rebuild its
         // view.
         owner.owner.owner.callback.onChanged();
-        owner.owner.owner.group.getState().show(Messages.translate("GroupDeserted[i18n]: Group Deserted"));
+        owner.owner.owner.group.getState().setMessage(Messages.translate("GroupDeserted[i18n]: Group Deserted"));
     }
 
     @Override

@@ -76,9 +76,9 @@ public class EraseAccountView extends EraseAccountBase {
 		
 		// The account, link and contact are assumed non-null; only the address, the account info
 		// and single fields are checked.
-		com.elvovex.lib.gear.account.Account me = user.getManager().getAccount().getRecord();
-		Link mine = user.getManager().getAccount().getLink();
-		AccountContact accountContact = user.getManager().getAccount().getAccountContact();
+		com.elvovex.lib.gear.account.Account me = user.getManager().getHost().getLogon();
+		Link mine = user.getManager().getHost().getRegistry();
+		AccountContact accountContact = user.getManager().getHost().getPreferences();
 
 		Address address = accountContact.getContact().getAddress();
 		String addressText = null;
@@ -95,7 +95,7 @@ public class EraseAccountView extends EraseAccountBase {
 		String superscript = "" + Superscript.toSuperscriptChar('(') + Superscript.toSuperscriptDigit(1) + Superscript.toSuperscriptChar(')');
 
 		// This may be null; the Website entry checks for that.
-		Account account = mine.getInfo().getAccount();
+		Account account = mine.getInfo().getFirstAccount();
 		
 		//collected data
 		collected.setText(RichText.create(16)

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.profile.view;
 
-import com.elvovex.lib.advice.InputStyle;
+import com.elvovex.lib.app.ui.toolkit.skin.model.view.MultiLineModel;
 import com.elvovex.lib.app.ui.dropdown.MultiLineEdit;
 
 /**
@@ -10,7 +10,7 @@ class HiddenInputField extends MultiLineEdit {
 
 	final UserAdminPanel owner;
 	
-	HiddenInputField(UserAdminPanel owner, InputStyle style, int scroll) {
+	HiddenInputField(UserAdminPanel owner, MultiLineModel style, int scroll) {
 		super(style, scroll);
 		this.owner = owner;
 	}

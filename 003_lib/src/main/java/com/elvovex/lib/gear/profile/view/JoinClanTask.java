@@ -21,10 +21,10 @@ class JoinClanTask extends ThreadSafeVoidCallback {
         progress.hide();
         // The search dialog is closed through start() before the refresh, so the panel behind
         // shows the pending request.
-        owner.dialog.start();
+        owner.dialog.close();
         owner.owner.owner.startRefresh();
         // On success the request is sent but not yet approved, hence the "requested" wording.
-        owner.owner.owner.group.getState().show(Messages.translate("MembershipRequested[i18n]: Membership Requested"));
+        owner.owner.owner.group.getState().setMessage(Messages.translate("MembershipRequested[i18n]: Membership Requested"));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.profile.view;
 import com.elvovex.lib.a.d.values.Pair;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.dialog.TextBlock;
-import com.elvovex.lib.base.ui.Ui;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 import com.elvovex.lib.gear.daemon.Session;
 
@@ -38,12 +38,12 @@ class LoadDataTask extends ThreadSafeCallback {
 
 		LoadingDialog2 dialog = new LoadingDialog2();
 		dialog.setTitle(loadingText);
-		dialog.setSession(client.getManager().getUsers());
+		dialog.setSession(client.getManager().getHost());
 		// The cancel flag from load() becomes the additions flag, and the caption becomes the
 		// refresh button text, so a null caption hides the header.
 		dialog.setMandates(cancelable, result, message, caption);
 		dialog.setListener(new LoadResultListener(this, dialog));
-		Ui.getCurrent().show(dialog);
+		UiFactory.getCurrent().draw(dialog);
 	}
 
 	@Override

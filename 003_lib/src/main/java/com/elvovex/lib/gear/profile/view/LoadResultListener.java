@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.profile.view;
 
-import com.elvovex.lib.base.ui.Ui;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gear.account.UserId;
 
 /**
@@ -32,7 +32,7 @@ class LoadResultListener implements LoadingResultListener {
 		// The profile window is opened on top of the dialog; confirming it closes the list dialog.
 		ProfileWindow window = ProfileWindow.create(task.client, user);
 		window.setListener(new ConfirmCallback(this));
-		Ui.getCurrent().show(window);
+		UiFactory.getCurrent().draw(window);
 	}
 
 }

@@ -20,7 +20,6 @@ class LoadingCallbackAdapter extends ThreadSafeCallback {
     this.context = context;
   }
 
-  @Override
   public void onSuccess(AccountContact contact) {
     // The progress text is closed first so it never stays open behind the new dialog.
     progress.hide();
@@ -38,6 +37,11 @@ class LoadingCallbackAdapter extends ThreadSafeCallback {
     
     // display error:
     Alerts.showError(ex);
+  }
+
+  @Override
+  public void onSucceed(Object result) {
+    onSuccess((AccountContact) result);
   }
   
 }

@@ -38,12 +38,11 @@ public class LoadingDialog2 extends ViewProvider {
 		final TextBlock waitDialog = Alerts.createText(Messages.translate("loading[i18n]: loading") + "...");
 		// Loading is asynchronous; the dialog opens later from LoadDataTask.onSucceed, and the
 		// exclude array is handed to the loader unchanged.
-		session.getManager().getUsers().load(new LoadDataTask(waitDialog, loadingText, session, cancel, message, caption, callback), exclude);
+		session.getManager().getHost().load(new LoadDataTask(waitDialog, loadingText, session, cancel, message, caption, callback), exclude);
 	}
 
-	@Override
 	public UserListViewBase2 getView() {
-		return (UserListViewBase2) super.getView();
+		return (UserListViewBase2) super.getPainter();
 	}
 
 	/**

@@ -10,7 +10,7 @@ import com.elvovex.lib.gear.b.h.cache.UserManager;
 /**
  * A panel for viewing and editing the group information of a member.
  */
-public class MemberActionPanel extends DelegatingView<RosterController> {
+public class MemberActionPanel extends DelegatingView {
 
 	MemberActionCallback callback;
 	
@@ -30,7 +30,7 @@ public class MemberActionPanel extends DelegatingView<RosterController> {
 	}
 	
 	public RosterController presenter() {
-		return (RosterController) super.getDelegate();
+		return (RosterController) super.getContext();
 	}
 
 	/**
@@ -73,7 +73,7 @@ public class MemberActionPanel extends DelegatingView<RosterController> {
 	}
 
 	@Override
-	public RosterController getDelegate() {
+	public RosterController getContext() {
 		return presenter();
 	}
 	

@@ -54,12 +54,12 @@ class MemberAdminDialog implements Action3 {
 		content.addChild(
 			UiFactory.newSpannedRow("-.", new Component[] {
 				UiFactory.newCanvas(),
-				UiFactory.newFrameMedium(UiFactory.newScaledBorder(new PermissionsView((PermissionsPageBase) owner.obtain(PermissionsPageBase.FACTORY)), 294))
+				UiFactory.newFrameMedium(UiFactory.newScaledBorder(new PermissionsView((PermissionsPageBase) owner.resolve(PermissionsPageBase.FACTORY)), 294))
 			}));
 
 		// get title
 		SingleLineEdit titleEdit = new SingleLineEdit(owner.getContext().getEncoder(), 16);
-		titleEdit.setHint(Messages.translate("OptionalEnterTitle[i18n]: Optional: Enter Title") + "...");
+		titleEdit.setPlaceholder(Messages.translate("OptionalEnterTitle[i18n]: Optional: Enter Title") + "...");
 		// Starts from the member's current title, or an empty field when there is none; needs a
 		// selected member.
 		titleEdit.setText(owner.selectedMember.getMoniker() != null ? owner.selectedMember.getMoniker() : "");
@@ -74,12 +74,12 @@ class MemberAdminDialog implements Action3 {
 
 		// wrap in dialog
 		OptionMenu menu = new OptionMenu(owner.getContext().getFontMetrics(), Messages.translate("MemberAction[i18n]: Member Admin"), new CharSequence[] { Messages.translate("Apply[i18n]: Apply"), Messages.translate("Cancel[i18n]: Cancel") }); //$NON-NLS-0$
-		menu.setContent(UiFactory.newRelativeSized(content, 470, 320));
+		menu.setLabel(UiFactory.newRelativeSized(content, 470, 320));
 		// Item 0 is Apply and is highlighted; the listener treats index 0 as Apply.
 		menu.setItemState(0, Enablement.ENABLED_HIGHLIGHTED);
 		menu.setListener(new MemberAdminDialogListener(this, menu, roles, titleEdit));
 		
-		UiFactory.getCurrent().showScreen(menu);
+		UiFactory.getCurrent().draw(menu);
 	}
 
 }

@@ -42,7 +42,7 @@ class MemberAdminDialogListener implements OptionMenuListener {
 			}
 			
 			// get title
-			String hint = titleField.getText();
+			String hint = titleField.getText2();
 			
 			// apply
 			owner.owner.listener.onUserChange(owner.owner.selectedMember.getUser(), role, hint);

@@ -195,7 +195,7 @@ public class MemberEditPanel extends RosterController {
 
 	@Override
 	public void setCallback(UserManager group) {
-		memberView.setUserManager(group);
+		memberView.setSession(group);
 	}
 
 	@Override

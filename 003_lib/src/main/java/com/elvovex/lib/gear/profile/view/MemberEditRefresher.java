@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.profile.view;
 
 import com.elvovex.lib.dialog.VerticalBox;
-import com.elvovex.lib.boot.platform.graphics.draw.InputEvent;
+import com.elvovex.lib.boot.input.Gesture;
 
 class MemberEditRefresher extends VerticalBox {
 
@@ -13,11 +13,11 @@ class MemberEditRefresher extends VerticalBox {
 	}
 
 	@Override
-	public void handleMouse(InputEvent event) {
+	public boolean handleMouse(boolean doubleClick, boolean secondary, int x, int y, Gesture gesture) {
 		// update to recheck
 		owner.setClan(owner.memberDetails, owner.memberGroup, owner.user);
 
-		super.handleMouse(event);
+		return super.handleMouse(doubleClick, secondary, x, y, gesture);
 	}
 
 }

@@ -38,8 +38,8 @@ public class PersonalDataPanel extends PersonalDataPanelBase {
 		layout.addWeighted(eraseDialog);
 
 		// set the content
-		this.button = new Button(this.getContext().getDisplay(), Messages.translate("PersonalData[i18n]: Personal Data"));
-		this.button.setContent(UiFactory.newGrid(layout, 480, 370));
+		this.button = new Button(this.getContext().getLayoutMetrics(), Messages.translate("PersonalData[i18n]: Personal Data"));
+		this.button.setLabel(UiFactory.newGrid(layout, 480, 370));
 	}
 	
 	@Override
@@ -49,7 +49,7 @@ public class PersonalDataPanel extends PersonalDataPanelBase {
 
 	@Override
 	public void paint(Widget widget, int width, int height) {
-		widget.setLayer(this.button);
+		widget.draw(this.button);
 	}
 
 	/**

@@ -9,7 +9,7 @@ import com.elvovex.lib.app.info.DescriptionHolder;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.StringUtil;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.base.ui.render.RenderContext;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.base.ui.render.model.text.TextModel;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.gui.container.Component;
@@ -72,7 +72,7 @@ public class ProfileDetailView extends ProfileViewBase2 {
 		
 		presenter = new UserInfoPanel((ProfilePresenter)resolve(ProfilePresenter.FACTORY));
 		// Starts disabled; setProfile fills or clears its content but does not change this.
-		presenter.setEnablement(Enablement.DISABLED);
+		presenter.receiveEvent(Enablement.DISABLED);
 		
 		displayName = new TextValue(getContext().getTicker());
 		
@@ -105,7 +105,7 @@ public class ProfileDetailView extends ProfileViewBase2 {
 		);
 		
 		gender = new TextValue(getContext().getTicker());
-		((TextModel)gender.getModel()).setTextRenderer(ScaledTextRenderer.fitWidth(RenderContext.getInstance().getNormalFont(), 22.0F));
+		((TextModel)gender.getModel()).setTextRenderer(ScaledTextRenderer.fitWidth(ViewFactory.getInstance().getNormalFont(), 22.0F));
 		inceptionDate = new TextValue(getContext().getTicker());
 		// Kept as a field so it can be hidden when only the gender, and no inception date, is
 		// shown.
@@ -293,7 +293,7 @@ public class ProfileDetailView extends ProfileViewBase2 {
 				inceptionRow.setVisibility(Visibility.VISIBLE);
 				
 				if (profile.getRegion() != null) {
-					String date = profile.getRegion().formatDate("{MMM} {D}, {YYYY}");
+					String date = profile.getRegion().format("{MMM} {D}, {YYYY}");
 					inceptionDate.setText(date);
 					spacer.setVisibility(Visibility.VISIBLE);
 				} else {
@@ -331,8 +331,8 @@ public class ProfileDetailView extends ProfileViewBase2 {
 			}
 			
 			// The full URL stays the action command; only the shown text is shortened.
-			if (info != null && info.getInfo() != null && info.getInfo().isPresent()) {
-				String text = info.getInfo().get().getText();
+			if (info != null && info.getInfo() != null && info.getInfo().hasAccount()) {
+				String text = info.getInfo().getFirstAccount().getName();
 				if (text != null) {
 					final String HTTP = "http://";
 					final String HTTPS = "https://";
@@ -350,7 +350,7 @@ public class ProfileDetailView extends ProfileViewBase2 {
 					}
 				}
 				website.setText(text);
-				website.setActionCommand(info.getInfo().get().getUrl());
+				website.setActionCommand(info.getInfo().getFirstAccount().getUrl());
 				websiteRow.setVisibility(Visibility.VISIBLE);
 			} else {
 				website.setText(null);

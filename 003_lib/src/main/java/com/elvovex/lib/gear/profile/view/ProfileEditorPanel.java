@@ -37,7 +37,7 @@ public class ProfileEditorPanel extends ProfileEditorController {
                 new CharSequence[]{Messages.translate("Update[i18n]: Update"), Messages.translate("Cancel[i18n]: Cancel")});
         formView.setListener(new ProfileUpdateListener(this));
         // Grid of 500 by 235 holds the profile view inside the menu.
-        formView.setContent(UiFactory.newGrid(layout, 500, 235));
+        formView.setLabel(UiFactory.newGrid(layout, 500, 235));
 	}
 	
 	@Override
@@ -51,7 +51,7 @@ public class ProfileEditorPanel extends ProfileEditorController {
 	@Override
 	public void paint(Widget widget, int w, int h) {
 		// set layer
-		widget.setLayer(formView);
+		widget.draw(formView);
 	}
 	
 	@Override

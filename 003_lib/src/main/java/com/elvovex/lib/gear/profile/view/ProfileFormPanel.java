@@ -36,7 +36,7 @@ public class ProfileFormPanel extends LoadingView {
 		// E-mail address
 		emailField = new SingleLineEdit(getContext().getEncoder(), "", 40);
 		emailField.setHint(Messages.translate("EnterEmail[i18n]: Enter email") + "...");
-		emailField.setKerningMode(KerningMode.POPULAR);
+		emailField.setLayer(KerningMode.POPULAR);
         // Key actions in the email field report an edit.
         emailField.setKeyAction(new EmailFieldListener(this));
         
@@ -113,7 +113,7 @@ public class ProfileFormPanel extends LoadingView {
 		            UiFactory.newCellMiddleLeft(     // columns for labels
 		                UiFactory.newSplitFour(      // label1
 		                    UiFactory.newFrameMedium(
-		                    		new TextValue(getContext().getTicker(), Messages.translate("MarkMessageAsReadViaX[i18n]: Mark Messages as Read via [{0}]-Button", String.valueOf('\u2713')) + ":")), 8, 0, 0, 0)),
+		                    		new TextValue(getContext().getTicker(), Messages.translateFormat("MarkMessageAsReadViaX[i18n]: Mark Messages as Read via [{0}]-Button", String.valueOf('\u2713')) + ":")), 8, 0, 0, 0)),
 		            UiFactory.newScaledBorder(
 		            	UiFactory.newCellMiddleLeft(markReadCheck)
 		            , 270)

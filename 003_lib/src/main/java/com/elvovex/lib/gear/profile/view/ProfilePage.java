@@ -59,16 +59,16 @@ public class ProfilePage extends SocialHandler {
 	public ProfilePage(ViewCache view) {
 		super(view);
 		
-		this.loader = new ProfileBusyView(this, this.getContext().getScreenMenu());
-		this.loader.setContent(UiFactory.newBoxed(content, 5, 530));
+		this.loader = new ProfileBusyView(this, this.getContext().getLayoutMetrics());
+		this.loader.setLabel(UiFactory.newBoxed(content, 5, 530));
 	}
 
 	@Override
-	public void draw(Widget widget, int width, int height) {
+	public void paint(Widget widget, int width, int height) {
 		// Every draw reloads, so session and user must both be set before the first draw or reload
 		// fails on null.
 		this.reload();
-		widget.setLayer(this.loader);
+		widget.draw(this.loader);
 	}
 	
 	@Override
@@ -94,7 +94,7 @@ public class ProfilePage extends SocialHandler {
 	final void buildMenu(Pair pair, Link loanInfo, FriendStatus statusForCurrentUser, FriendStatus statusForClanTeam) {
 		// get relevant data:
 		UserManager userManager = this.session.getManager().getHost();
-		UserId currentUser = userManager.getCurrentUser();
+		UserId currentUser = userManager.getAccount();
 		
 		final FlexLayout flex = new FlexLayout(this.getContext().getIconSet(), 4, new MinSizeWrap(600));
 
@@ -240,7 +240,7 @@ public class ProfilePage extends SocialHandler {
 					// Join requests are only checked when the user has no clan, so a clan member
 					// keeps the button disabled; at most 100 requests are fetched.
 					if (this.session.getManager().getHost().getClan() == null) {
-						this.session.getManager().getHost().fetchJoinRequests(new JoinRequestLoader(this, joinButton), 0L, 100L, this.session.getManager().getHost().getCurrentUser(), UserType.CLAN);
+						this.session.getManager().getHost().fetchJoinRequests(new JoinRequestLoader(this, joinButton), 0L, 100L, this.session.getManager().getHost().getAccount(), UserType.CLAN);
 					}
 
 				}

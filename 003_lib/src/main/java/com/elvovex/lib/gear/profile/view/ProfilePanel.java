@@ -242,12 +242,12 @@ public class ProfilePanel extends ProfileController2 {
         this.settings = settings;
         
         // set preferred avatar and icon
-        avatarPicker.setFile(settings.a());
+        avatarPicker.setFile(settings.getPicture());
         // Avatar and icon rows are mutually exclusive: the same flag shows exactly one of them.
         avatarRow.a(profile.getUser().b().d() ? Visibility.INVISIBLE_GONE : Visibility.VISIBLE);
         // Both pickers receive the same stored file; only the visible one counts when reading
         // back.
-        iconPicker.setFile(settings.a());
+        iconPicker.setFile(settings.getPicture());
         iconRow.a(profile.getUser().b().d() ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
 
         // set country
@@ -263,21 +263,21 @@ public class ProfilePanel extends ProfileController2 {
             genderBox.setSelectedIndex(2);
         }
         // Gender is shown only for PEER users, while the website row uses the opposite rule.
-        genderRow.a(settings.b().b() == UserType.PEER ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+        genderRow.a(settings.getUser().getType() == UserType.PEER ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
 
         // set inception
         inceptionField.setValue(profile.getRegion());
 
         // set profile settings
-        quoteField.replaceText((settings.d() != null) ? settings.d() : "");
+        quoteField.replaceText((settings.getTitle() != null) ? settings.getTitle() : "");
 
         // set website
-        if (settings.g().a()) {
-            websiteField.replaceText(settings.g().b().b());
+        if (settings.getInfo().hasAccount()) {
+            websiteField.replaceText(settings.getInfo().getFirstAccount().getUrl());
         } else {
             websiteField.replaceText("");        
         }
-        websiteRow.a(settings.b().b() == UserType.PEER ? Visibility.INVISIBLE_GONE : Visibility.VISIBLE);
+        websiteRow.a(settings.getUser().getType() == UserType.PEER ? Visibility.INVISIBLE_GONE : Visibility.VISIBLE);
     }
     
     @Override
@@ -316,34 +316,34 @@ public class ProfilePanel extends ProfileController2 {
     @Override
     public Link getProfileSettings() {
         // A copy of the stored settings is edited, the same way as in getProfile.
-        Link s = (Link)Link.a.a(settings);
+        Link s = (Link)Link.SERIALIZER.copy(settings);
 
         // avatar vs. icon
-        if (s.b().b().d()) {
+        if (s.getUser().getType().isGroup()) {
             // icon (no avatar)
-            s.a(iconPicker.getFile());
+            s.setPicture(iconPicker.getFile());
         } else {
             // avatar
-            s.a(avatarPicker.getFile());
+            s.setPicture(avatarPicker.getFile());
         }
         
         // quote
-        s.a(quoteField.getText2());
+        s.setTitle(quoteField.getText2());
 
         // website
         String site = websiteField.getText2();
         // If a website entry exists, both of its values are overwritten, or the entry is cleared
         // when the field is empty; otherwise an entry is created only for non-empty input.
-        if (s.g().a()) {
+        if (s.getInfo().hasAccount()) {
             if (site != null) {
-                s.g().b().a(site);
-                s.g().b().b(site);
+                s.getInfo().getFirstAccount().setName(site);
+                s.getInfo().getFirstAccount().setUrl(site);
             } else {
-                s.g().d();
+                s.getInfo().clearAccounts();
             }
         } else {
             if (site != null) {
-                s.g().a(site);
+                s.getInfo().addAccount(site);
             }
         }
         

@@ -27,7 +27,7 @@ class ProfileUpdateListener implements OptionMenuListener {
 
 			// Runs the save on the session executor and takes the state from the presenter at the
 			// time of the click.
-			editor.profile.getManager().getExecutor().execute(new ProfileUpdateTask(this, profile, settings, progress), profile);
+			editor.profile.getManager().getHost().updateRecord(new ProfileUpdateTask(this, profile, settings, progress), profile);
 		} else {
 			editor.formView.close();
 		}

@@ -24,7 +24,7 @@ class ProfileUpdateTask extends ThreadSafeVoidCallback {
 		listener.editor.callback.onProfileChanged(profile, settings);
 
 		// Progress stays open until ProfileUpdatedTask finishes.
-		listener.editor.profile.getManager().getExecutor().execute(new ProfileUpdatedTask(this), settings);
+		listener.editor.profile.getManager().getHost().updateLink(new ProfileUpdatedTask(this), settings);
 	}
 
 	@Override

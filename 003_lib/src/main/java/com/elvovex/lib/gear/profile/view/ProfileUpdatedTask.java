@@ -18,7 +18,7 @@ class ProfileUpdatedTask extends ThreadSafeVoidCallback {
 	public void onSucceed() {
 		task.progress.hide();
 
-		task.listener.editor.profile.getState().showMessage((CharSequence)Messages.translate("ProfileUpdated[i18n]: Profile Updated"));
+		task.listener.editor.profile.getState().setMessage((CharSequence)Messages.translate("ProfileUpdated[i18n]: Profile Updated"));
 		// Second notification of the same profile and settings; receivers must handle repeats.
 		task.listener.editor.callback.onProfileChanged(task.profile, task.settings);
 

@@ -47,6 +47,13 @@ public final class ProfileWindow extends ViewProvider {
 		return window;
 	}
 
+	/**
+	 * Creates the window with the given session and user without showing it; the caller shows it.
+	 */
+	public static ProfileWindow create(Session session, UserId user) {
+		return new ProfileWindow(session, user);
+	}
+
 	public SocialHandler getPanel() {
 		return (SocialHandler)super.getPainter();
 	}

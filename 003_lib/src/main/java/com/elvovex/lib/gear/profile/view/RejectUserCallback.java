@@ -22,7 +22,7 @@ class RejectUserCallback extends ThreadSafeVoidCallback {
 	public void onSucceed() {
 		progress.hide();
 		
-		owner.owner.owner.group.getState().showMessage((CharSequence)Messages.translate("UserRejected[i18n]: User Rejected"));
+		owner.owner.owner.group.getState().setMessage((CharSequence)Messages.translate("UserRejected[i18n]: User Rejected"));
 	}
 
 	@Override

@@ -21,7 +21,7 @@ class ReportSendCallback extends ThreadSafeVoidCallback {
 	public void onSucceed() {
 		// -- close progress --
 		sender.progress.hide();
-		sender.listener.dialog.user.getNotifier().show(Messages.translate("ReportSent[i18n]: Report Sent"));
+		sender.listener.dialog.user.getState().setMessage(Messages.translate("ReportSent[i18n]: Report Sent"));
 		
 		// -- close dialog --
 		sender.listener.dialog.actionDialog.close();

@@ -41,7 +41,7 @@ class ReportSendTask extends ThreadSafeCallback {
 		final String title = 
 			wordReport + 
 			Messages.translateKey(listener.reasons[listener.dialog.reasonBox.getSelectedIndex()]) + 
-			byPreposition + listener.dialog.target.getUser().getId() + "}" + listener.dialog.target.getLocalizedAlias() + postfix +
+			byPreposition + listener.dialog.target.getUser().getUri() + "}" + listener.dialog.target.getLocalizedAlias() + postfix +
 			((description != null && description.length() > 0)?("{WRAP}{WRAP}" + description):""); 
 		
 		// retain the picture while it is in use

@@ -60,7 +60,7 @@ public class ReportUserDialog extends ReportUserDialogBase {
 
 		// The dropdown shows the first reasons entry at index 0. Its selected index is later used
 		// to index the same array.
-		reasonBox = new Dropdown(getHost().getCursorHandler(), Messages.translate("Select[i18n]: Select") + "...", 16);
+		reasonBox = new Dropdown(getContext().getCursorHandler(), Messages.translate("Select[i18n]: Select") + "...", 16);
 		for (int i = 0; i < reasons.length; i++) {
 			reasonBox.add(Messages.translate(reasons[i]));
 		}
@@ -68,7 +68,7 @@ public class ReportUserDialog extends ReportUserDialogBase {
 		
 		// -- layout reason row --
 		final Component reasonRow = UiFactory.newSpannedRow(".-", new Component[]{
-				UiFactory.newScaledBorder(UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getHost().getTicker(), Messages.translate("Topic[i18n]: Topic") + ": ")))), 8), 140),
+				UiFactory.newScaledBorder(UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Topic[i18n]: Topic") + ": ")))), 8), 140),
 				reasonBox  
 		}); 
 		box.addChild(reasonRow);
@@ -78,23 +78,23 @@ public class ReportUserDialog extends ReportUserDialogBase {
 		screenshot.setOptimize(true);
 		
 		final Component screenshotRow = UiFactory.newSpannedRow(".-", new Component[]{
-				UiFactory.newScaledBorder(UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getHost().getTicker(), Messages.translate("Screenshot[i18n]: Screenshot") + ": ")))), 8), 140),
+				UiFactory.newScaledBorder(UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Screenshot[i18n]: Screenshot") + ": ")))), 8), 140),
 				UiFactory.newCellMiddleLeft(screenshot)
 		}); 
 		box.addChild(screenshotRow);
 		
 		// -- description --
-		description = new MultiLineEdit(getHost().getDecoder(), "", 256);
+		description = new MultiLineEdit(getContext().getDecoder(), "", 256);
 		description.setPlaceholder(Messages.translate("DescribeTheIncident[i18n]: Describe the incident") + "...");
 		box.addWeighted(description);
 		
 		// -- dialogs --
 
-		actionDialog = new OptionMenu(getHost().getFontMetrics(), Messages.translate("ReportUser[i18n]: Report User"), 
+		actionDialog = new OptionMenu(getContext().getFontMetrics(), Messages.translate("ReportUser[i18n]: Report User"), 
 				new CharSequence[]{Messages.translate("Report[i18n]: Report"), Messages.translate("Cancel[i18n]: Cancel")});
 		// Shares the untranslated reason keys so the report title can use the canonical key.
 		actionDialog.setListener(new ReportSubmitListener(this, reasons));
-		actionDialog.setContent(UiFactory.newGrid(box, 460, 250));
+		actionDialog.setLabel(UiFactory.newGrid(box, 460, 250));
 	}
 	
 	/**
@@ -103,7 +103,7 @@ public class ReportUserDialog extends ReportUserDialogBase {
 	@Override
 	public void paint(Widget widget, int originX, int originY) {
 		// -- add dialog --
-		widget.add(actionDialog);
+		widget.draw(actionDialog);
 
 		// -- update state --
 		actionDialog.setItemState(0, Enablement.DISABLED);

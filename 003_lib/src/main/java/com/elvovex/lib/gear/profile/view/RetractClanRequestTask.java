@@ -21,7 +21,7 @@ class RetractClanRequestTask extends ThreadSafeVoidCallback {
         progress.hide();
         // Refresh runs after a retract, so the panel switches back to the join and create options.
         owner.owner.startRefresh();
-        owner.owner.group.getState().show(Messages.translate("RequestRetracted[i18n]: Request Retracted"));
+        owner.owner.group.getState().setMessage(Messages.translate("RequestRetracted[i18n]: Request Retracted"));
     }
 
     @Override

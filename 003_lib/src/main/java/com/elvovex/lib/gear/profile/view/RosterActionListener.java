@@ -36,7 +36,7 @@ class RosterActionListener implements MemberActionCallback {
      */
     final void applyChange(UserId user, Role role, String crewPosition) {
         TextBlock box = Alerts.createText(Messages.translate(role == null ? "removing[i18n]: removing" : "updating[i18n]: updating") + "...");
-        this.loader.roster.session.getManager().getHost().getDataCache(this.loader.roster.currentUser).setRole(new RosterUpdateCallback(this, box, role, user), user, role, crewPosition);
+        this.loader.roster.session.getManager().getHost().getClanTeam(this.loader.roster.currentUser).setRole(new RosterUpdateCallback(this, box, role, user), user, role, crewPosition);
     }
 
     @Override

@@ -30,7 +30,7 @@ class RosterLoader extends VerticalBox {
         super.update(clock);
         // Nothing is done until a session, a manager and a current user are all set.
         if (this.roster.session != null && this.roster.currentUser != null && this.roster.session.getManager() != null) {
-            DataCache userData = this.roster.session.getManager().getHost().getDataCache(this.roster.currentUser);
+            DataCache userData = this.roster.session.getManager().getHost().getClanTeam(this.roster.currentUser);
             // Calling this every frame depends on refreshIfStale doing nothing when the data is
             // fresh.
             userData.refreshIfStale(false);
@@ -108,7 +108,7 @@ class RosterLoader extends VerticalBox {
                             SettableHolder userList = new SettableHolder();
                             SettableHolder clanList = new SettableHolder();
                             RootLoader loader = RootLoader.create();
-                            this.roster.session.getManager().getHost().loadUser(loader.createTracker(userList), userId);
+                            this.roster.session.getManager().getHost().getMember(loader.createTracker(userList), userId);
                             this.roster.session.getManager().getHost().loadClan(loader.createTracker(clanList), userId);
                             loader.createTracker(new RosterUserLoadCallback(this, userId, userList, clanList));
                         }

@@ -27,7 +27,7 @@ class RosterUpdateCallback extends ThreadSafeVoidCallback {
     @Override
     public void onSucceed() {
         this.dialog.hide();
-        this.handler.loader.roster.session.getState().setText(Messages.translate(this.role != null ? "UserUpdated[i18n]: User Updated" : "UserRemoved[i18n]: User Removed"));
+        this.handler.loader.roster.session.getState().setMessage(Messages.translate(this.role != null ? "UserUpdated[i18n]: User Updated" : "UserRemoved[i18n]: User Removed"));
         // Removing one's own account triggers a refresh through the roster listener, which must be
         // set.
         if (this.role == null && this.user.equals(this.handler.loader.roster.session.getManager().getHost().getAccount())) {

@@ -1,5 +1,7 @@
 package com.elvovex.lib.gear.profile.view;
 
+import com.elvovex.lib.app.clipboard.Action;
+
 class SearchCompletionListener implements Action {
 
   final SearchResultListener listener;

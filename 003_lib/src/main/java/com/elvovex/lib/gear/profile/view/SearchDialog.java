@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.profile.view;
 
 import com.elvovex.lib.ui.view.DelegatingView;
-import com.elvovex.lib.base.ui.view.ViewDelegate;
+import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.account.UserType;
@@ -54,7 +54,7 @@ public class SearchDialog extends DelegatingView {
   }
 
   @Override
-  public ViewDelegate getContext() {
+  public ViewHost getContext() {
     return getView();
   }
 

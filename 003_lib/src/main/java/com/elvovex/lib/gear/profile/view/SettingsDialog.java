@@ -49,7 +49,7 @@ public class SettingsDialog extends SettingsView {
         });
     dialog.setListener(new SettingsChoiceListener(this));
     // The content grid is 500 by 370.
-    dialog.setContent(UiFactory.newGrid(panel, 500, 370));
+    dialog.setLabel(UiFactory.newGrid(panel, 500, 370));
   }
 
   @Override
@@ -60,7 +60,7 @@ public class SettingsDialog extends SettingsView {
   @Override
   public void paint(Widget gear, int x, int y) {
     // Painting only sets the option menu as the layer; x and y are not used.
-    gear.setLayer(dialog);
+    gear.draw(dialog);
   }
 
   @Override

@@ -25,7 +25,7 @@ class SettingsUpdateTask extends ThreadSafeVoidCallback {
     progress.hide();
 
     // display message:
-    choice.settings.client.getState().show((CharSequence) Messages.translate("SettingsUpdated[i18n]: Settings Updated"));
+    choice.settings.client.getState().setMessage((CharSequence) Messages.translate("SettingsUpdated[i18n]: Settings Updated"));
 
     // notify update:
     choice.settings.listener.run();

@@ -15,6 +15,6 @@ class ShowPrivateAction extends HandleAdapter {
 	
 	@Override
 	public void start() {
-		GamesListHolder.load(new ShowPrivateCallback(this), owner.context, false);
+		GamesListHolder.create(new ShowPrivateCallback(this), owner.context, false);
 	}
 }

@@ -16,7 +16,7 @@ class ShowPrivateCallback implements GamesListViewListener {
 	@Override
 	public void onLoaded(GameSession session, Profile profile, GameInfo info) {
 		// Same URI display as the public callback.
-		String s = Game.toUri(session.getMatchInfo().getGame(), profile.getOwner(), info.getGame());
-		owner.owner.context.getStatus().setText(s);
+		String s = Game.toUri(session.getMatchInfo().getRoomHandle(), profile.getOwner(), info.getGame());
+		owner.owner.context.getState().showStatus(s);
 	}
 }

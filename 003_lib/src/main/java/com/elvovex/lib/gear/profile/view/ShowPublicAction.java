@@ -16,6 +16,6 @@ class ShowPublicAction extends HandleAdapter {
 	
 	@Override
 	public void start() {
-		GamesListHolder.load(new ShowPublicCallback(this), owner.context, true);
+		GamesListHolder.create(new ShowPublicCallback(this), owner.context, true);
 	}
 }

@@ -17,7 +17,7 @@ class ShowPublicCallback implements GamesListViewListener {
 	public void onLoaded(GameSession session, Profile profile, GameInfo info) {
 		// Builds the game URI from the match game, the profile owner and the loaded game, then
 		// shows it in the status line.
-		String s = Game.toUri(session.getMatchInfo().getGame(), profile.getOwner(), info.getGame());
-		owner.owner.context.getStatus().setText(s);
+		String s = Game.toUri(session.getMatchInfo().getRoomHandle(), profile.getOwner(), info.getGame());
+		owner.owner.context.getState().showStatus(s);
 	}
 }

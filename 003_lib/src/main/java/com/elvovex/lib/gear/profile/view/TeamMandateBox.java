@@ -18,7 +18,7 @@ public class TeamMandateBox extends DelegatingView {
 
 	public TeamMandateBox(ProfileComponent component, Session session) {
 		super(component);
-		component.setListener(new UserListAdapter(this));
+		component.setField(new UserListAdapter(this));
 		// The listener is attached before the session is set.
 		setAccount(session);
 	}
@@ -33,7 +33,7 @@ public class TeamMandateBox extends DelegatingView {
 	}
 	
 	public void setAccount(Session session) {
-		getPanel().setSession(session);
+		getPanel().resolve(session);
 	}
 	
 	@Override

@@ -1,5 +1,6 @@
 package com.elvovex.lib.gear.profile.view;
 
+import com.elvovex.lib.gear.account.UserType;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 import com.elvovex.lib.a.d.values.Pair;
@@ -21,7 +22,7 @@ class TeamMandateInfoLoader extends ThreadSafeCallback {
 		// The manager is set before the mandates so the new rows pick it up as they are created.
 		panel.setTeam(this.parent.account.getManager().getHost());
 		// The complex flag is true for any id type that is not a clan.
-		panel.setMandates(!this.parent.team.getType().isClan(), mandates);
+		panel.setMandates(this.parent.team.getType() != UserType.CLAN, mandates);
 		panel.setHandler(this.parent.handler);
 		parent.view.addWeighted(panel);
 	}

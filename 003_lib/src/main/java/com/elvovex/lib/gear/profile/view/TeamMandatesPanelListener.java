@@ -6,7 +6,7 @@ import com.elvovex.lib.gear.account.UserId;
  * Forwards selection events to the panel's handler, reading it at event time and skipping when it
  * is null.
  */
-class TeamMandatesPanelListener implements SelectionListener {
+class TeamMandatesPanelListener implements TeamMandatesHandler {
 
 	final TeamMandatesPanel panel;
 	

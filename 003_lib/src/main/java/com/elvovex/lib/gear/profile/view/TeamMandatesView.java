@@ -36,7 +36,7 @@ public class TeamMandatesView extends TeamMandatesViewBase {
 	private OrderedMap titles;
 	private ObjectList rows;
 	
-	SelectionListener handler;
+	TeamMandatesHandler handler;
 	private UserManager team;
 	
 	public TeamMandatesView() {
@@ -57,7 +57,7 @@ public class TeamMandatesView extends TeamMandatesViewBase {
 	}
 
 	@Override
-	public void setHandler(SelectionListener handler) {
+	public void setHandler(TeamMandatesHandler handler) {
 		this.handler = handler;
 	}
 	
@@ -88,12 +88,12 @@ public class TeamMandatesView extends TeamMandatesViewBase {
 				
 				// create info panel
 				UserInfoPanel panel = new UserInfoPanel((ProfilePresenter) resolve(ProfilePresenter.FACTORY));
-				panel.setMember(record, permissions);
+				panel.setProfile(record, permissions);
 				// When users is given, it must have at least mandates.length entries.
 				panel.setUser(users != null ? users[i] : null);
 				// Rows built before setTeam get the manager later through setTeam's loop over
 				// rows.
-				panel.setManager(this.team);
+				panel.setSession(this.team);
 				panel.setListener(new TeamMandatesMemberListener(this));
 				this.rows.add(panel);
 				
@@ -115,7 +115,7 @@ public class TeamMandatesView extends TeamMandatesViewBase {
 						panel,
 						UiFactory.newCanvasWidth(5),
 						UiFactory.newCellMiddleLeft(UiFactory.newLabel(title)),
-						handle != null ? UiFactory.newCellMiddleRight(UiFactory.newFixedSize(handle, 140)) : UiFactory.newCanvas()));
+						handle != null ? UiFactory.newCellMiddleRight(UiFactory.newScaledBorder(handle, 140)) : UiFactory.newCanvas()));
 				this.view.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
 			}
 		}
@@ -146,7 +146,7 @@ public class TeamMandatesView extends TeamMandatesViewBase {
 		this.team = user;
 		if (this.rows != null) {
 			for (int i = 0; i < this.rows.size(); i++) {
-				((UserInfoPanel) this.rows.get(i)).setManager(user);
+				((UserInfoPanel) this.rows.get(i)).setSession(user);
 			}
 		}
 	}

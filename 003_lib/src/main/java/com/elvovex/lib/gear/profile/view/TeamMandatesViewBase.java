@@ -21,7 +21,7 @@ public abstract class TeamMandatesViewBase extends ViewHost {
 		super(cache);
 	}
 
-	public abstract void setHandler(SelectionListener handler);
+	public abstract void setHandler(TeamMandatesHandler handler);
 	/**
 	 * users may be null, and a null ticker means no select handles are built.
 	 */

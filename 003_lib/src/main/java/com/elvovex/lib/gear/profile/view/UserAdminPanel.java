@@ -140,7 +140,7 @@ public class UserAdminPanel extends AccountUpdateComponent {
 		commentField = new HiddenInputField(this, style, 256);
 		commentField.setPlaceholder(Messages.translate("EnterAdminCommentHidden[i18n]: Enter admin comment (hidden)") + "...");
 		main.addWeighted(
-				new Selector((AbstractSlider) create(AbstractSlider.FACTORY), UiFactory.newSplitWith(new ScrollView(getContext().getGestureDetector(), commentField), 2), 536870912));
+				new Selector((AbstractSlider) resolve(AbstractSlider.FACTORY), UiFactory.newSplitWith(new ScrollView(getContext().getGestureDetector(), commentField), 2), 536870912));
 		
 		// user quote...
 		quoteField = new SingleLineEdit(getContext().getEncoder(), 32);
@@ -150,7 +150,7 @@ public class UserAdminPanel extends AccountUpdateComponent {
 		// website link...
 		websiteField = new SingleLineEdit(getContext().getEncoder(), 34);
 		websiteField.setPlaceholder("http://...");
-		websiteField.setKerningMode(KerningMode.POPULAR);
+		websiteField.setLayer(KerningMode.POPULAR);
 		main.addChild(websiteField);
 
 		
@@ -212,11 +212,11 @@ public class UserAdminPanel extends AccountUpdateComponent {
 		tabs = new OptionMenu(getContext().getFontMetrics(), Messages.translate("UserAdministration[i18n]: User Administration"), new CharSequence[] { Messages.translate("Update[i18n]: Update"), Messages.translate("Cancel[i18n]: Cancel") });
 		tabs.setListener(new AccountUpdateListener(this));
 		// The negative split of -4 offsets the bottom spacing the flex layout adds.
-		tabs.setContent(UiFactory.newBoxed(UiFactory.newSplitBottom(flex, - 4), 50, 400));
+		tabs.setLabel(UiFactory.newBoxed(UiFactory.newSplitBottom(flex, - 4), 50, 400));
 	}
 
 	@Override public void paint(Widget widget, int width, int height) {
-		widget.setLayer(tabs);
+		widget.draw(tabs);
 	}
 
 	/**
@@ -255,7 +255,7 @@ public class UserAdminPanel extends AccountUpdateComponent {
 		if (user != null) {
 			displayNameField.replaceText(user.getAlias());
 			
-			pictureField.setFileData(userDetails.getPicture());
+			pictureField.setFile(userDetails.getPicture());
 			
 			// user status (enabled, etc.)...
 			statusList.setSelectedIndex(user.getStatus().ordinal());
@@ -267,7 +267,7 @@ public class UserAdminPanel extends AccountUpdateComponent {
 			for (int i = 0; i < AccountFlag.getValues().length; i++) {
 				AccountFlag permission = AccountFlag.getValues()[i];
 				// Box i is paired with flag i, matching the order used when the boxes were built.
-				permissionBoxes[i].setChecked(user.getKind().has(permission));
+				permissionBoxes[i].setChecked(user.getKind().hasFlag(permission));
 			}
 	
 			// comment...
@@ -277,8 +277,8 @@ public class UserAdminPanel extends AccountUpdateComponent {
 			quoteField.replaceText((userDetails.getTitle() != null) ? userDetails.getTitle() : "");
 	
 			// website link...
-			if (userDetails.getInfo().isSet()) {
-				websiteField.replaceText(userDetails.getInfo().getValue().getText());
+			if (userDetails.getInfo().hasAccount()) {
+				websiteField.replaceText(userDetails.getInfo().getFirstAccount().getUrl());
 			} else {
 				websiteField.replaceText("");
 			}

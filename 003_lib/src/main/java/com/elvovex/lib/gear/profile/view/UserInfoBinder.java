@@ -21,7 +21,7 @@ class UserInfoBinder extends WidgetWrapper {
 
 	@Override
 	public void setEnablement(Enablement enablement) {
-		super.setEnablement(enablement);
+		super.receiveEvent(enablement);
 
 		// adjust overall size based on enablement
 		if (enablement == Enablement.DISABLED) {

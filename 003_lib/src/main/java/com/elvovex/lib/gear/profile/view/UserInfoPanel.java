@@ -34,9 +34,8 @@ public class UserInfoPanel extends DelegatingView {
 		setEnabled(member);
 	}
 	
-	@Override
 	public ProfilePresenter getPresenter() {
-		return (ProfilePresenter) super.getPresenter();
+		return (ProfilePresenter) super.getContext();
 	}
 	
 	public UserInfoPanel setListener(ProfileListener listener) {
@@ -52,7 +51,7 @@ public class UserInfoPanel extends DelegatingView {
 			return this.record.getUser();
 			
 		} else if (this.link != null) {
-			return link.getUserId();
+			return link.getUser();
 			
 		} else {
 			return null;

@@ -97,7 +97,7 @@ public class UserLinkPanel extends DelegatingView {
 		
 		// load async
 		UserLinkLoader child = new UserLinkLoader(allowRedistribution, layout); 
-		manager.loadUser(child, id);
+		manager.getMember(child, id);
 		
 		return layout;
 	}

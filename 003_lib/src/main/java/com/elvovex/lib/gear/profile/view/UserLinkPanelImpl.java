@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.profile.view;
 
 import com.elvovex.lib.a.e.text.KerningMode;
-import com.elvovex.lib.core.ui.render.Theme;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.advice.TextFieldStyle;
 import com.elvovex.lib.advice.TextRenderer2;
@@ -50,9 +50,9 @@ public class UserLinkPanelImpl extends UserLinkPanelBase {
 		this.button = new ActionButton(
 				new TextRenderer2(
 						new TextFieldStyle(
-								Insets.create(),
-								Theme.getInstance().getLargeFont(), 
-								compact ? Theme.getInstance().getSmallFont() : Theme.getInstance().getNormalFont(), 
+								Insets.none(),
+								ViewFactory.getInstance().getLargeFont(), 
+								compact ? ViewFactory.getInstance().getSmallFont() : ViewFactory.getInstance().getNormalFont(), 
 								-8355712, 
 								-8355712, 
 								-16736293, 

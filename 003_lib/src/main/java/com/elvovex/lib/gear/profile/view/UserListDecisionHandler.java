@@ -25,10 +25,10 @@ class UserListDecisionHandler implements UserDecisionListener {
 		
 		if (accept) {
 			//add as guest
-			owner.owner.group.getManager().getUsers().getCache(owner.owner.user).setRole(new AddUserCallback(this, progress), user, Role.GUEST);
+			owner.owner.group.getManager().getHost().getClanTeam(owner.owner.user).setRole(new AddUserCallback(this, progress), user, Role.GUEST);
 		} else {
 			//remove
-			owner.owner.group.getManager().getUsers().getCache(owner.owner.user).removeMember(new RejectUserCallback(this, progress), user);
+			owner.owner.group.getManager().getHost().getClanTeam(owner.owner.user).removeMember(new RejectUserCallback(this, progress), user);
 		}
 	}
 

@@ -14,13 +14,13 @@ class UserListPresenterFactory extends UserListPresenterFactoryBase {
 		this.owner = owner;
 	}
 
-	public UserListPresenterBase create(ViewCache cache) {
+	public UserListPresenterBase createView(ViewCache cache) {
 		return new UserListPresenter();
 	}
 
 	@Override
-	public ViewHandle createView(ViewCache cache) {
-		return create(cache);
+	public ViewHandle create(ViewCache cache) {
+		return createView(cache);
 	}
 	
 }

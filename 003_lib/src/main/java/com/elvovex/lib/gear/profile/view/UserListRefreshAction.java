@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.profile.view;
 
-import com.elvovex.lib.base.ui.widget.control.basic.ButtonListener;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Forwards a button press as refresh(); the view's listener must be set before the button is
  * pressed.
  */
-class UserListRefreshAction extends ButtonListener {
+class UserListRefreshAction extends HandleAdapter {
 
 	final UserListView2 view;
 

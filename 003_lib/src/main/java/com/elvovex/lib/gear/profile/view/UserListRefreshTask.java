@@ -27,15 +27,15 @@ class UserListRefreshTask extends VerticalBox {
 	}
 	
 	@Override
-	public void handleMouse(Clock c1) {
+	public void update(Clock c1) {
 		//let children handle events
-		super.handleMouse(c1);
+		super.update(c1);
 		
 		//refresh ui upkeeper
 		if (owner.group != null && owner.user != null && owner.group.getManager() != null) {
 
 			//CACHE
-			DataCache cache = owner.group.getManager().getUsers().getCache(owner.user);
+			DataCache cache = owner.group.getManager().getHost().getClanTeam(owner.user);
 			
 			// Refreshes the cache when stale before counting entries.
 			cache.refreshIfStale(false);
@@ -57,7 +57,7 @@ class UserListRefreshTask extends VerticalBox {
 					users[i] = user;
 					owner.pendingUsers.add(user);
 				}
-				owner.group.getManager().getUsers().loadUsers(new UserListLoadCallback(this, requested, users), users);
+				owner.group.getManager().getHost().loadUsers(new UserListLoadCallback(this, requested, users), users);
 			}
 			
 			//UI
@@ -86,7 +86,7 @@ class UserListRefreshTask extends VerticalBox {
 					} else {
 						// add new row
 						row = new UserRowView((UserPresenter)owner.resolve(UserPresenter.descriptor));
-						row.setGroup(owner.group.getManager().getUsers());
+						row.setGroup(owner.group.getManager().getHost());
 						row.setListener(new UserListDecisionHandler(this));
 					}
 					owner.listView.addChild(row);
@@ -120,7 +120,7 @@ class UserListRefreshTask extends VerticalBox {
 						//load info:
 						if (!owner.pendingUsers.contains(rowUser)) {
 							owner.pendingUsers.add(rowUser);
-							owner.group.getManager().getUsers().loadUser(new UserLoadCallback(this, rowUser), rowUser);
+							owner.group.getManager().getHost().getMember(new UserLoadCallback(this, rowUser), rowUser);
 						}
 					}
 	

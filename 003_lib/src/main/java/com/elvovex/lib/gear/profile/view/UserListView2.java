@@ -3,19 +3,19 @@ package com.elvovex.lib.gear.profile.view;
 import com.elvovex.lib.a.d.values.Pair;
 import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.base.ui.Ui;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.base.ui.widget.Canvas;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.ui.buttons.Button;
-import com.elvovex.lib.base.ui.widget.control.basic.Label;
-import com.elvovex.lib.base.ui.widget.control.basic.Separator;
+import com.elvovex.lib.app.ui.dropdown.Handle;
+import com.elvovex.lib.app.ui.dropdown.Slider3;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.scroll.ScrollView;
-import com.elvovex.lib.base.ui.widget.layout.LinearLayout;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
-import com.elvovex.lib.base.ui.widget.window.Frame;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
 
@@ -25,11 +25,11 @@ import com.elvovex.lib.gear.b.h.cache.UserManager;
  */
 public class UserListView2 extends UserListViewBase2 {
 
-	private final Frame button;
+	private final Button button;
 
-	private final LinearLayout content = Ui.vertical(4);
-	private final LinearLayout header = Ui.vertical(4);
-	private final Button handle;
+	private final WeightedLinearLayout content = UiFactory.newVerticalStripSized(4);
+	private final WeightedLinearLayout header = UiFactory.newVerticalStripSized(4);
+	private final Handle handle;
 
 	private final TeamMandatesPanel panel;
 
@@ -42,14 +42,14 @@ public class UserListView2 extends UserListViewBase2 {
 	public UserListView2(ViewCache cache) {
 		super(cache);
 		// The refresh button starts out enabled; setSelected changes its state later.
-		this.handle = new Button(getContext().getTicker());
-		this.handle.setEnablement(Enablement.ENABLED);
+		this.handle = new Handle(getContext().getHandleView());
+		this.handle.receiveEvent(Enablement.ENABLED);
 		this.handle.setListener(new UserListRefreshAction(this));
 		// Layout "-." places the expanding title, 54 px high, next to the 140 px wide button.
-		this.header.addChild(Ui.layout("-.", new Widget[] {
-				Ui.withHeight(Ui.center(Ui.expand(Ui.wrap(new Label(getContext().getLabelTicker(), Messages.translate("ListedUsers[i18n]: Listed Users"))))), 54),
-				Ui.withWidth(this.handle, 140) }));
-		this.header.addChild(new Separator(getContext().getCamera(), Orientation.HORIZONTAL));
+		this.header.addChild(UiFactory.newSpannedRow("-.", new Component[] {
+				UiFactory.newRelativeHeight(UiFactory.newCellMiddleFillX(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("ListedUsers[i18n]: Listed Users")))), 54),
+				UiFactory.newRelativeWidth(this.handle, 140) }));
+		this.header.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
 		this.content.addChild(header);
 
 		// The panel uses whichever TeamMandatesViewBase is registered; the cast assumes that type.
@@ -58,8 +58,8 @@ public class UserListView2 extends UserListViewBase2 {
 		// The panel is added weighted, so it takes the height left over after the header.
 		this.content.addWeighted(this.panel);
 
-		this.button = new Frame(getContext().getLayoutMetrics());
-		this.button.setContent(Ui.withSize(new ScrollView(getContext().getGestureDetector(), content), 440, 380));
+		this.button = new Button(getContext().getLayoutMetrics());
+		this.button.setLabel(UiFactory.newRelativeSized(new ScrollView(getContext().getGestureDetector(), content), 440, 380));
 	}
 	
 	@Override
@@ -68,9 +68,9 @@ public class UserListView2 extends UserListViewBase2 {
 	}
 	
 	@Override
-	public void paint(Canvas view, int width, int height) {
+	public void paint(Widget view, int width, int height) {
 		// Painting only hands the frame to the canvas as a layer; width and height are ignored.
-		view.setLayer(this.button);
+		view.draw(this.button);
 	}
 
 	@Override
@@ -88,7 +88,7 @@ public class UserListView2 extends UserListViewBase2 {
 		this.panel.setMandates(allowAdd, teams, stateMessage);
 		// A null refresh text hides the whole header, title included, and frees up its space.
 		if (refreshText != null) {
-			this.handle.setText(refreshText);
+			this.handle.setSequence(refreshText);
 			this.header.setVisibility(Visibility.VISIBLE);
 
 		} else {
@@ -100,12 +100,12 @@ public class UserListView2 extends UserListViewBase2 {
 	public void setSelected(UserId user, boolean busy) {
 		this.panel.setSelected(user, busy);
 		// A busy selection enables the refresh button; otherwise it is disabled.
-		this.handle.setEnablement(busy ? Enablement.ENABLED : Enablement.DISABLED);
+		this.handle.receiveEvent(busy ? Enablement.ENABLED : Enablement.DISABLED);
 	}
 
 	@Override
 	public void setSession(UserManager manager) {
-		this.panel.setSession(manager);
+		this.panel.setTeam(manager);
 	}
 
 }

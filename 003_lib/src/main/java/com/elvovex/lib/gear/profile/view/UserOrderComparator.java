@@ -43,7 +43,7 @@ class UserOrderComparator implements ChildOrder {
                 CalendarTime timeB = recordB.getOverrideLocation();
                 if (timeA != null) {
                     if (timeB != null) {
-                        if (timeA.isSameTime(timeB))
+                        if (timeA.isSameAs(timeB))
                             return Ordering.EQUAL;
                         if (timeA.isBefore(timeB)) {
                             return Ordering.A_BEFORE_B;

@@ -15,13 +15,13 @@ class UserPresenterFactory extends UserPresenterFactoryBase {
 		this.owner = owner;
 	}
 
-	public UserPresenter create(ViewCache cache) {
+	public UserPresenter createView(ViewCache cache) {
 		return new DefaultUserPresenter();
 	}
 
 	@Override
-	public ViewHandle createView(ViewCache cache) {
-		return create(cache);
+	public ViewHandle create(ViewCache cache) {
+		return createView(cache);
 	}
 	
 }

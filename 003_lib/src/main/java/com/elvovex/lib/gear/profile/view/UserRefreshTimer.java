@@ -16,12 +16,12 @@ class UserRefreshTimer extends VerticalBox {
 	}
 	
 	@Override
-	public void handleMouse(Clock clock) {
+	public void update(Clock clock) {
 		//refresh ui upkeeper
 		owner.setInfo(this.owner.selectedInfo, this.owner.selectedInfoKind);
 		
 		//call super
-		super.handleMouse(clock);
+		super.update(clock);
 	}
 	
 }

@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.profile.view;
 
 import com.elvovex.lib.gear.account.UserId;
-import com.elvovex.lib.gear.account.relation.view.UserRelationsListener;
+
 
 /**
  * Passes a picked user to the panel's handler, then closes the admin menu; the handler must be
  * set.
  */
-class UserRelationsCallback implements UserRelationsListener {
+class UserRelationsCallback implements com.elvovex.lib.gear.investigation.UserRelationsCallback {
 		
 	final UserRelationsAction action;
 	

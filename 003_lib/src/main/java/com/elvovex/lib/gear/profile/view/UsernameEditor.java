@@ -51,7 +51,7 @@ public class UsernameEditor extends EditorController {
 
 		// username input
 		usernameField = new SingleLineEdit(getContext().getEncoder(), "", MathUtil.min(32, 64));
-		usernameField.setKerningMode(KerningMode.POPULAR);
+		usernameField.setLayer(KerningMode.POPULAR);
 		verticalLayout.addChild(UiFactory.newCellBottomCenter(UiFactory.newWithPaddingAndMargin(usernameField, 20, 20, 0, 0)));
 
 		// label and field: "Name:" and display name field
@@ -69,7 +69,7 @@ public class UsernameEditor extends EditorController {
 		// Confirm checks the name first; the menu closes either at once (no change) or after a
 		// successful change.
 		menu.setListener(new ConfirmListener(this));
-		menu.setContent(UiFactory.newGrid(verticalLayout, 400, 190));
+		menu.setLabel(UiFactory.newGrid(verticalLayout, 400, 190));
 	}
 	
 	@Override
@@ -80,7 +80,7 @@ public class UsernameEditor extends EditorController {
 	@Override
 	public void paint(Widget canvas, int width, int height) {
 		// The whole editor is drawn as the option menu layer; width and height are not used.
-		canvas.setLayer(menu);
+		canvas.draw(menu);
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.profile.view;
 
-import com.elvovex.lib.advice.ButtonStyle;
+import com.elvovex.lib.app.ui.toolkit.spi.view.HandleView;
 import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
@@ -13,7 +13,7 @@ class VerifyButton extends Handle {
 
 	final AccountSecurityView panel;
 	
-	VerifyButton(AccountSecurityView panel, ButtonStyle layout, CharSequence text) {
+	VerifyButton(AccountSecurityView panel, HandleView layout, CharSequence text) {
 		super(layout, text);
 		this.panel = panel;
 	}
@@ -23,7 +23,7 @@ class VerifyButton extends Handle {
 		if (AccountPanel.disabled) {
 			propagateState(Enablement.DISABLED);
 		} else {
-			Account user = panel.client.getManager().getLogin().getAccount();
+			Account user = panel.client.getManager().getHost().getLogon();
 			// Disabled when nobody is logged in or the account title starts with "Guest-".
 			if ((user == null) || (user.getAlias().startsWith("Guest-"))) {
 				propagateState(Enablement.DISABLED);

@@ -11,7 +11,7 @@ public abstract class ViewFactoryBase implements ViewFactory {
 
 	@Override
 	public final ViewKey getKey() {
-		return UserRoster.descriptor;
+		return UserRoster.FACTORY;
 	}
 	
 }

@@ -5,7 +5,7 @@ import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
-import com.elvovex.lib.gui.kit.widget.part.simple.Separator;
+import com.elvovex.lib.app.ui.dropdown.Slider3;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.text.Messages;
@@ -40,7 +40,7 @@ public class GameFilterPanel extends FilterPanelBase {
 		singleMatchRow = UiFactory.newSpannedColumn("...",
 				UiFactory.newCanvasHeight(1),
 				UiFactory.newSpannedRow("..", new Component[]{
-					UiFactory.newCellMiddleLeft(UiFactory.newLabel(iconSet.getGameIcon())),
+					UiFactory.newCellMiddleLeft(UiFactory.newIconLabel(iconSet.getGameIcon())),
 					UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), " - " + Messages.translate("SingleMatch[i18n]: Single Match")))
 				}),
 				UiFactory.newCanvasHeight(1)
@@ -49,18 +49,18 @@ public class GameFilterPanel extends FilterPanelBase {
 		competitionRow = UiFactory.newSpannedColumn("...",
 				UiFactory.newCanvasHeight(1),
 				UiFactory.newSpannedRow("..", new Component[]{
-					UiFactory.newCellMiddleLeft(UiFactory.newLabel(iconSet.getCompetitionIcon())),
+					UiFactory.newCellMiddleLeft(UiFactory.newIconLabel(iconSet.getCompetitionIcon())),
 					UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), " - " + Messages.translate("Competition[i18n]: Competition")))
 				}),
 				UiFactory.newCanvasHeight(1)
 			);
 		container.addChild(competitionRow);
 		// Separates the match-type rows from the rating, sponsor and coin rows.
-		container.addChild(new Separator(getSkin().getSeparatorStyle(), Orientation.HORIZONTAL));
+		container.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
 		ratedGameRow = UiFactory.newSpannedColumn("...",
 				UiFactory.newCanvasHeight(1),
 				UiFactory.newSpannedRow("..", new Component[]{
-					UiFactory.newCellMiddleLeft(UiFactory.newLabel(iconSet.getRateIcon())),
+					UiFactory.newCellMiddleLeft(UiFactory.newIconLabel(iconSet.getRateIcon())),
 					UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), " - " + Messages.translate("RatedGame[i18n]: Rated Game")))
 				}),
 				UiFactory.newCanvasHeight(1)
@@ -69,7 +69,7 @@ public class GameFilterPanel extends FilterPanelBase {
 		rankedEventRow = UiFactory.newSpannedColumn("...",
 				UiFactory.newCanvasHeight(1),
 				UiFactory.newSpannedRow("..", new Component[]{
-					UiFactory.newCellMiddleLeft(UiFactory.newLabel(iconSet.getDareIcon())),
+					UiFactory.newCellMiddleLeft(UiFactory.newIconLabel(iconSet.getDareIcon())),
 					UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), " - " + Messages.translate("RankedEvent[i18n]: Ranked Event")))
 				}),
 				UiFactory.newCanvasHeight(1)
@@ -78,7 +78,7 @@ public class GameFilterPanel extends FilterPanelBase {
 		sponsoredMapRow = UiFactory.newSpannedColumn("...",
 				UiFactory.newCanvasHeight(1),
 				UiFactory.newSpannedRow("..", new Component[]{
-					UiFactory.newCellMiddleLeft(UiFactory.newLabel(iconSet.getSponsoredMapIcon())),
+					UiFactory.newCellMiddleLeft(UiFactory.newIconLabel(iconSet.getIcon11())),
 					UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), " - " + Messages.translate("SponsoredMap[i18n]: Sponsored Map")))
 				}),
 				UiFactory.newCanvasHeight(1)
@@ -87,7 +87,7 @@ public class GameFilterPanel extends FilterPanelBase {
 		sponsoredCoinsRow = UiFactory.newSpannedColumn("...",
 				UiFactory.newCanvasHeight(1),
 				UiFactory.newSpannedRow("..", new Component[]{
-					UiFactory.newCellMiddleLeft(UiFactory.newLabel(iconSet.getSponsoredCoinsIcon())),
+					UiFactory.newCellMiddleLeft(UiFactory.newIconLabel(iconSet.getIcon12())),
 					UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), " - " + Messages.translate("SponsoredCoins[i18n]: Sponsored (coins)")))
 				}),
 				UiFactory.newCanvasHeight(1)
@@ -96,18 +96,18 @@ public class GameFilterPanel extends FilterPanelBase {
 		bettingCoinsRow = UiFactory.newSpannedColumn("...",
 				UiFactory.newCanvasHeight(1),
 				UiFactory.newSpannedRow("..", new Component[]{
-					UiFactory.newCellMiddleLeft(UiFactory.newLabel(iconSet.getBettingCoinsIcon())),
+					UiFactory.newCellMiddleLeft(UiFactory.newIconLabel(iconSet.getIcon13())),
 					UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), " - " + Messages.translate("BettingCoins[i18n]: Betting (coins)")))
 				}),
 				UiFactory.newCanvasHeight(1)
 			);
 		container.addChild(bettingCoinsRow);
 		// Separates the coin rows from the player, visibility and password rows.
-		container.addChild(new Separator(getSkin().getSeparatorStyle(), Orientation.HORIZONTAL));
+		container.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
 		numberOfPlayersRow = UiFactory.newSpannedColumn("...",
 				UiFactory.newCanvasHeight(1),
 				UiFactory.newSpannedRow("..", new Component[]{
-					UiFactory.newCellMiddleLeft(UiFactory.newLabel(iconSet.getUserIcon())),
+					UiFactory.newCellMiddleLeft(UiFactory.newIconLabel(iconSet.getUserIcon())),
 					UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), " - " + Messages.translate("NumberOfPlayers[i18n]: Number of Players")))
 				}),
 				UiFactory.newCanvasHeight(1)
@@ -116,7 +116,7 @@ public class GameFilterPanel extends FilterPanelBase {
 		incognitoRow = UiFactory.newSpannedColumn("...",
 				UiFactory.newCanvasHeight(1),
 				UiFactory.newSpannedRow("..", new Component[]{
-					UiFactory.newCellMiddleLeft(UiFactory.newLabel(iconSet.getIncognitoIcon())),
+					UiFactory.newCellMiddleLeft(UiFactory.newIconLabel(iconSet.getIcon4())),
 					UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), " - " + Messages.translate("IncognitoMode[i18n]: Incognito Mode")))
 				}),
 				UiFactory.newCanvasHeight(1)
@@ -125,7 +125,7 @@ public class GameFilterPanel extends FilterPanelBase {
 		publiclyViewableRow = UiFactory.newSpannedColumn("...",
 				UiFactory.newCanvasHeight(1),
 				UiFactory.newSpannedRow("..", new Component[]{
-					UiFactory.newCellMiddleLeft(UiFactory.newLabel(iconSet.getPublicIcon())),
+					UiFactory.newCellMiddleLeft(UiFactory.newIconLabel(iconSet.getIcon5())),
 					UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), " - " + Messages.translate("PubliclyViewable[i18n]: Publicly Viewable")))
 				}),
 				UiFactory.newCanvasHeight(1)
@@ -135,7 +135,7 @@ public class GameFilterPanel extends FilterPanelBase {
 		passwordProtectedRow = UiFactory.newSpannedColumn("...",
 				UiFactory.newCanvasHeight(1),
 				UiFactory.newSpannedRow("..", new Component[]{
-					UiFactory.newCellMiddleLeft(UiFactory.newLabel(iconSet.getPasswordIcon())),
+					UiFactory.newCellMiddleLeft(UiFactory.newIconLabel(iconSet.getIcon6())),
 					UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), " - " + Messages.translate("PasswordProtected[i18n]: Password Protected")))
 				}),
 				UiFactory.newCanvasHeight(1)

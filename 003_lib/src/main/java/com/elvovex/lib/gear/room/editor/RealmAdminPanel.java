@@ -54,7 +54,7 @@ public class RealmAdminPanel extends RealmAdminView {
 		// this order.
 		window.setTitle(Messages.translate("RoomAdmin[i18n]: Room Admin"));
 		// Content is fixed at 440 by 250.
-		window.setContent(UiFactory.newSizedComponent(frame, 440, 250));
+		window.setLabel(UiFactory.newGrid(frame, 440, 250));
 		window.setLabels(new CharSequence[] { Messages.translate("Reboot[i18n]: Reboot"), Messages.translate("Config[i18n]: Config"), Messages.translate("Remove[i18n]: Remove") });
 		// All items start enabled; update may later disable 1 and 2.
 		window.setItemState(0, Enablement.ENABLED);

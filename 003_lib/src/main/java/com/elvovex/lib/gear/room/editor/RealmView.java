@@ -43,7 +43,7 @@ public class RealmView extends RealmRenderer {
 		if (realm != null) {
 			// Picture cell is fixed at 80 by 80, with an 8-wide gap after it; the text column
 			// takes the remaining weight.
-			panel.addChild(UiFactory.newCellTopLeft(UiFactory.newSizedComponent(UiFactory.newFillSpacer(UiFactory.newIconLabel(realm.getPict())), 80, 80)));
+			panel.addChild(UiFactory.newCellTopLeft(UiFactory.newGrid(UiFactory.newFillSpacer(UiFactory.newIconLabel(realm.getPict())), 80, 80)));
 			panel.addChild(UiFactory.newCanvasWidth(8));
 			panel.addWeighted(UiFactory.newCellTopFillX(UiFactory.newSpannedColumn("......"
 					, UiFactory.newCanvasHeight(5)

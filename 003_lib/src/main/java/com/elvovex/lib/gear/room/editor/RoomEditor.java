@@ -39,7 +39,7 @@ public class RoomEditor extends RoomEditorBase {
 
 		window = new OptionMenu(getContext().getFontMetrics());
 		window.setTitle(Messages.translate("RoomEditor[i18n]: Room Editor"));
-		window.setContent(UiFactory.newWithPadding(new ScrollView(getContext().getGestureDetector(), layout), 500, 740));
+		window.setLabel(UiFactory.newWithPadding(new ScrollView(getContext().getGestureDetector(), layout), 500, 740));
 		window.setLabels(new CharSequence[]{Messages.translate("Apply[i18n]: Apply")});
 		window.setMenuListener(new RoomEditorApplyListener(this));
 	}

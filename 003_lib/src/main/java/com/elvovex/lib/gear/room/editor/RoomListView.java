@@ -32,7 +32,7 @@ public class RoomListView extends RoomListBase {
 		gamesController.setListener(new RoomJoinHandler(this));
 		list = new Button(getContext().getLayoutMetrics());
 		list.setTitle(Messages.translate("RoomList[i18n]: Room List"));
-		list.setContent(UiFactory.newWithPadding(gamesController, 440, 600));
+		list.setLabel(UiFactory.newWithPadding(gamesController, 440, 600));
 	}
 	
 	@Override

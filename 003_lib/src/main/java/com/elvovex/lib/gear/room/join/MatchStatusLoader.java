@@ -80,7 +80,7 @@ class MatchStatusLoader extends VoidCallback {
 		}
 		
 		// return result...
-		callback.succeed(JoinEntry.build(scheduler, stateList, playsList, (KeyedList) turns.value, excludedList));
+		callback.succeed(JoinEntry.create(scheduler, stateList, playsList, (KeyedList) turns.value, excludedList));
 	}
 	@Override
 	public void fail(Exception exception) {

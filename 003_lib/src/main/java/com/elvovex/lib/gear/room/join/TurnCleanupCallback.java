@@ -51,7 +51,7 @@ class TurnCleanupCallback extends Callback {
 		}
 		
 		// return result...
-		owner.callback.succeed(JoinEntry.build(owner.scheduler, (KeyedList) owner.matches.value, null, result, null));
+		owner.callback.succeed(JoinEntry.create(owner.scheduler, (KeyedList) owner.matches.value, null, result, null));
 	}
 	
 	@Override

@@ -26,7 +26,7 @@ class TurnStatusLoader extends VoidCallback {
 	
 	@Override
 	public void succeed() {
-		callback.succeed(JoinEntry.build(scheduler, (KeyedList) oldTurns.value, null, (KeyedList) newTurns.value, null));
+		callback.succeed(JoinEntry.create(scheduler, (KeyedList) oldTurns.value, null, (KeyedList) newTurns.value, null));
 	}
 	@Override
 	public void fail(Exception exception) {

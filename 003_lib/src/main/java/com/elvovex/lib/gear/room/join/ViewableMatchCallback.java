@@ -17,7 +17,7 @@ class ViewableMatchCallback extends Callback {
 	
 	public void publishMatches(KeyedList result) {
 		// publish the new result...
-		owner.callback.succeed(JoinEntry.build(owner.scheduler, (KeyedList) owner.matches.value, null, result, null));
+		owner.callback.succeed(JoinEntry.create(owner.scheduler, (KeyedList) owner.matches.value, null, result, null));
 	}
 	
 	@Override

@@ -22,7 +22,7 @@ class StarMenuItemListener extends AbstractAction {
     menuListener.widget.recordVote(StarRating.getAll()[selected]);
     
     // tell user the vote was recorded
-    GameClient.getGame().getNotice().showMessage((CharSequence) Messages.translate("VoteRecorded[i18n]: Vote Recorded"));        
+    GameClient.getGame().getState().setMessage((CharSequence) Messages.translate("VoteRecorded[i18n]: Vote Recorded"));        
   }
 
   

@@ -94,13 +94,13 @@ class StarSelector extends AbstractController {
   }
   
   @Override
-  public void draw(Renderer renderer) {
+  public void render(Renderer renderer) {
     // shrink when narrower than the full row of stars
     int w = getWidth();
     int totalW = StarRating.getAll().length * owner.getEmpty().getWidth();
     if (w < totalW) {
       // Scales the drawing down by the ratio of actual to natural width.
-      renderer.setClip((float)w/totalW);
+      renderer.setOrigin((float)w/totalW, (float)w/totalW);
     }
     
     // get the rating
@@ -133,7 +133,7 @@ class StarSelector extends AbstractController {
     // restore the clip
     if (w < totalW) {
       // Restores only when a clip was set above, keeping set and restore paired.
-      renderer.restore();
+      renderer.finish();
     }
   }
   

@@ -30,7 +30,7 @@ class VoteMenuListener implements ActionListener {
     
     // record the vote when an item is selected
     menu.setMenuListener(new StarMenuItemListener(this));
-    this.menu.setMenu(menu);
+    this.menu.draw(menu);
   }
   
 }

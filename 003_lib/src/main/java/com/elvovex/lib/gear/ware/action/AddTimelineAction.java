@@ -17,7 +17,7 @@ public final class AddTimelineAction extends Action {
 	
 	@Override
 	void apply(Work work, ActionBuilder builder) {
-		work.getPicture().getTimeline().addTimeline(start, end);
+		work.getPicture().getLayers().shiftKeyframes(start, end);
 	}
 
 }

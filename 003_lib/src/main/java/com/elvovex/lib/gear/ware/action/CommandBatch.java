@@ -73,10 +73,10 @@ public final class CommandBatch extends SavedUndoHistory {
             // clear the builder
             restore();
             // apply the action
-            action.handle(work, builder);
+            action.apply(work, builder);
         } else {
             // apply the action
-            action.handle(work, null);
+            action.apply(work, null);
         }
 
         // Settings are applied after every action, with or without the builder, so replayed and
@@ -97,7 +97,7 @@ public final class CommandBatch extends SavedUndoHistory {
     }
 
     @Override
-    public UndoHistory execute(Supplier supplier) {
+    public UndoHistory reset(Supplier supplier) {
         // Delegates to the Work overload, so executing a supplier resets the history rather than
         // appending a command.
         return execute((Work) supplier);

@@ -42,10 +42,10 @@ public final class EffectCommand extends Action {
         		}
         		
                 // create the new layer (track)
-        		Bitmap bitmap = Bitmap.blankFilled(1, 1, 0xFFFFFFFF);
+        		Bitmap bitmap = Bitmap.blank(1, 1, 0xFFFFFFFF);
                 // Inserted at index 0 so the fill lies below every existing layer.
-                Pair<Track, Point2> pair = picture.getLayers().addKeyframe(0, bitmap, true);
-                Track track = pair.getFirst();
+                Pair pair = picture.getLayers().addKeyframe(0, bitmap, true);
+                Track track = (Track) pair.getFirst();
                 track.setName(effect.getCode());
                 
                 // add a stretched element image for the track
@@ -72,8 +72,8 @@ public final class EffectCommand extends Action {
         			movementBitmap.fillRect(0, y, 1, lineWidth, 0xFFFFFFFF);
         		}
                 // Added as the last layer so the lines lie above the existing content.
-                Pair<Track, Point2> movementPair = picture.getLayers().addKeyframe(picture.getLayers().getKeyframeCount(), movementBitmap, true);
-                Track movementTrack = movementPair.getFirst();
+                Pair movementPair = picture.getLayers().addKeyframe(picture.getLayers().getKeyframeCount(), movementBitmap, true);
+                Track movementTrack = (Track) movementPair.getFirst();
                 movementTrack.setName(effect.getCode());
 
                 // how many animation steps to fill interval?

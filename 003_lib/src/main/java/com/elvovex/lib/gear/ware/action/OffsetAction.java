@@ -15,7 +15,7 @@ public final class OffsetAction extends Action {
 	@Override
 	void apply(Work work, ActionBuilder builder) {
 		// A repaint is scheduled only when a builder is present.
-		work.getPicture().getTimeline().offset(dx, dy);
+		work.getPicture().getLayers().moveCells(dx, dy);
 		if (builder != null) {
 			refresh();
 		}

@@ -17,7 +17,7 @@ public final class RemoveTimelineAction extends Action {
 	
 	@Override
 	void apply(Work work, ActionBuilder builder) {
-		work.getPicture().getTimeline().removeTimeline(start, end);
+		work.getPicture().getLayers().resizeKeyframes(start, end);
 	}
 
 }

@@ -16,7 +16,7 @@ public final class StepAction extends Action {
 	
 	@Override
 	void apply(Work work, ActionBuilder builder) {
-		work.getPicture().getTimeline().step(step);
+		work.getPicture().getLayers().setScale(step);
 	}
 
 }

@@ -30,7 +30,7 @@ public class AvatarGeneratorsPanel extends AvatarGeneratorsBase {
 		generatorList.setListener(new GeneratorsListener(this));
 		generatorList.setTitle(Messages.translate("AvatarGenerators[i18n]: Avatar Generators"));
 		// The poller strip is shown as the button content at a fixed 480 by 330 size.
-		generatorList.setContent(UiFactory.newSizedComponent(strip, 480, 330));
+		generatorList.setLabel(UiFactory.newGrid(strip, 480, 330));
 		
 	}
 	
@@ -44,7 +44,7 @@ public class AvatarGeneratorsPanel extends AvatarGeneratorsBase {
 	@Override
 	public void paint(Widget view, int xPx, int yPx) {
 		// Puts the button into the view; the coordinates are not used.
-		view.setChild(generatorList);
+		view.draw(generatorList);
 	}
 	
 	/**

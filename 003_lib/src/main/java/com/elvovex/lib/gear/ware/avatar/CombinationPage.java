@@ -76,15 +76,15 @@ public class CombinationPage extends CombinationPageBase {
     countText = new TextValue(getContext().getTicker());
     
     content.addChild(UiFactory.newSplitFour(
-        UiFactory.newFixedSize(0x10FFFFFF, 
+        UiFactory.newSpacerSized(0x10FFFFFF, 
             UiFactory.newSpannedRow("-.-", 
                 UiFactory.newCellMiddleCenter(
                     UiFactory.newSpannedColumn("...", 
-                        UiFactory.newFrameCenter(
+                        UiFactory.newFrameMedium(
                             new TextValue(getContext().getTicker(), StringUtil.format("{LINE}" + Messages.translate("Combinations[i18n]: Combinations") + "{/LINE}:"))), 
                         UiFactory.newCanvasHeight(2), 
                         countText)), 
-                UiFactory.newCellMiddleCenter(UiFactory.newFixedSize(0x20000000, divider)), 
+                UiFactory.newCellMiddleCenter(UiFactory.newSpacerSized(0x20000000, divider)), 
                 UiFactory.newCellMiddleCenter(UiFactory.newGrid(applyButton, 160, 62)))), 1, 1, 0, 3));
 
     // create tabs

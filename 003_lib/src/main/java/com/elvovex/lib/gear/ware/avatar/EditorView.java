@@ -45,7 +45,7 @@ public class EditorView extends EditorViewBase {
     content.addWeighted(UiFactory.newSpannedColumn("...", 
         UiFactory.newLabel(nameLabel), 
         UiFactory.newCanvasHeight(5), 
-        UiFactory.newFrameCenter(sizeLabel)));
+        UiFactory.newFrameMedium(sizeLabel)));
     Handle useButton = new Handle(getContext().getHandleView(), Messages.translate("Use[i18n]: Use") + "...");
     useButton.propagateState(Enablement.ENABLED_HIGHLIGHTED);
     useButton.setListener(new UseAction(this));

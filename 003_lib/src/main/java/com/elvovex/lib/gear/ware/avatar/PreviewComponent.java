@@ -1,5 +1,7 @@
 package com.elvovex.lib.gear.ware.avatar;
 
+
+import com.elvovex.lib.ui.widget.toolkit.model.DatabaseModel;
 import com.elvovex.lib.base.ui.store.api.Database;
 import com.elvovex.lib.ui.layout.DrawablePanel;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
@@ -12,7 +14,7 @@ class PreviewComponent extends DrawablePanel {
 
   final EditorView owner;
 
-  PreviewComponent(EditorView owner, Database database) {
+  PreviewComponent(EditorView owner, DatabaseModel database) {
     super(database);
     this.owner = owner;
   }

@@ -90,7 +90,7 @@ public class AdjustmentEditor extends AdjustmentWare {
         this.sepiaSlider.setMax(100);
         this.sepiaSlider.setValue(0);
         this.sepiaSlider.setChangeListener(new SepiaListener(this, applyTask));
-        Handle apply = new ApplyButton(this, this.getCache().getButtonStyle(), Messages.translate("Apply[i18n]: Apply"), frame);
+        Handle apply = new ApplyButton(this, getContext().getHandleView(), Messages.translate("Apply[i18n]: Apply"), frame);
         // Starts enabled; ApplyButton.update resets the state every frame from whether frames[0]
         // is set.
         apply.propagateState(Enablement.ENABLED_HIGHLIGHTED);

@@ -1,5 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
+
+import com.elvovex.lib.app.ui.toolkit.spi.view.HandleView;
 import com.elvovex.lib.base.dialog.style.theme.button.ViewSource;
 import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.ui.styles.Enablement;
@@ -13,7 +15,7 @@ class ApplyButton extends Handle {
     final MovieFrame[] frames;
     final AdjustmentEditor editor;
 
-    ApplyButton(AdjustmentEditor editor, ViewSource style, CharSequence caption, MovieFrame[] frames) {
+    ApplyButton(AdjustmentEditor editor, HandleView style, CharSequence caption, MovieFrame[] frames) {
         super(style, caption);
         this.editor = editor;
         this.frames = frames;

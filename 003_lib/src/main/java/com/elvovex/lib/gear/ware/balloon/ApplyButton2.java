@@ -1,5 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
+
+import com.elvovex.lib.app.ui.toolkit.spi.view.HandleView;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.movie.MovieFrame;
 import com.elvovex.lib.app.ui.dropdown.Handle;
@@ -11,7 +13,7 @@ class ApplyButton2 extends Handle {
   /**
    * Constructor
    */
-  ApplyButton2(OptimizeWare owner, HandleStyle toolkit, CharSequence title, MovieFrame[] result) {
+  ApplyButton2(OptimizeWare owner, HandleView toolkit, CharSequence title, MovieFrame[] result) {
     super(toolkit, title);
     this.owner = owner;
     this.result = result;

@@ -35,7 +35,7 @@ public class AudioEditor extends BalloonView {
 	
 			// Menu Nr4 
 			String noAudio = "<" + Messages.translate("noAudio[i18n]: no audio") + ">";
-			AudioNameLabel nameLabel = new AudioNameLabel(this, getContext().labelStyle(), noAudio);
+			AudioNameLabel nameLabel = new AudioNameLabel(this, getContext().getTicker(), noAudio);
 			
 		    CheckBox displayItem = new AudioDisplayItem(this, (CheckBoxBase)resolve(CheckBoxBase.FACTORY));
 		    displayItem.setImage(iconStack.getAudioIcon());
@@ -49,7 +49,7 @@ public class AudioEditor extends BalloonView {
 			Component tailColumn = UiFactory.newSpannedRow("..-..",
 					new GroupButton(getContext().buttonStyle(), removeSoundItem, Messages.translate("RemoveAudioDataETC[i18n]: Remove audio data.")),
 					new GroupButton(getContext().buttonStyle(), selectSoundItem, Messages.translateFormat("SelectNewAudioDataFormatsETC[i18n]: Select new audio data. Accepted formats: {0}.", ".mp3 & .wav")),
-					UiFactory.newSplitFour(UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(UiFactory.newLabel(nameLabel))), 5, 5, 0, 0),
+					UiFactory.newSplitFour(UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newLabel(nameLabel))), 5, 5, 0, 0),
 						
 					new GroupButton(getContext().buttonStyle(), displayItem, Messages.translate("EnableOrDisableAudioETC[i18n]: Enable or disable the audio.")),
 					UiFactory.newCanvasWidth(1));

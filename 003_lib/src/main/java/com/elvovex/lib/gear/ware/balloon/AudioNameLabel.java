@@ -1,5 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
+
+import com.elvovex.lib.core.spi.view.Ticker;
 import com.elvovex.lib.film.Tune;
 import com.elvovex.lib.text.StringUtil2;
 import com.elvovex.lib.base.ui.skin.theme.style.LabelStyle;
@@ -16,7 +18,7 @@ class AudioNameLabel extends TextValue {
 	
 	private Tune currentFormat = null;
 	
-	AudioNameLabel(AudioEditor editor, LabelStyle style, String defaultText) {
+	AudioNameLabel(AudioEditor editor, Ticker style, String defaultText) {
 		super(style);
 		
 		this.editor = editor; 

@@ -155,13 +155,13 @@ public class BalloonEditorDialog extends BalloonEditorModel {
         
         WeightedLinearLayout layout = UiFactory.newSpannedColumn("-.......",
             new ScrollView(getContext().getGestureDetector(), nameField).setAutoScroll(true),
-            UiFactory.newSpannedRow("--", new Component[] {UiFactory.newSpannedRow(".-", new Component[] {helpLink, UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Balloon[i18n]: Balloon") + ": ")))}), typeList}),
+            UiFactory.newSpannedRow("--", new Component[] {UiFactory.newSpannedRow(".-", new Component[] {helpLink, UiFactory.newCellMiddleRight(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Balloon[i18n]: Balloon") + ": ")))}), typeList}),
             new Slider3(getContext().getCamera(), Orientation.HORIZONTAL),
-            UiFactory.newSpannedRow("--", new Component[] {UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("BlobShape[i18n]: Blob Shape") + ": "))), shapeList}),
-            UiFactory.newSpannedRow("--", new Component[] {UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("TextCentered[i18n]: Text Centered") + ": "))), UiFactory.newCellMiddleLeft(centeredCheck)}),
-            UiFactory.newSpannedRow("--", new Component[] {UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Tails[i18n]: Tails") + ": "))), UiFactory.newSpannedRow("-.", new Component[] {tailTypeList, tailCountList})}),
+            UiFactory.newSpannedRow("--", new Component[] {UiFactory.newCellMiddleRight(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("BlobShape[i18n]: Blob Shape") + ": "))), shapeList}),
+            UiFactory.newSpannedRow("--", new Component[] {UiFactory.newCellMiddleRight(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("TextCentered[i18n]: Text Centered") + ": "))), UiFactory.newCellMiddleLeft(centeredCheck)}),
+            UiFactory.newSpannedRow("--", new Component[] {UiFactory.newCellMiddleRight(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Tails[i18n]: Tails") + ": "))), UiFactory.newSpannedRow("-.", new Component[] {tailTypeList, tailCountList})}),
             new Slider3(getContext().getCamera(), Orientation.HORIZONTAL),
-            UiFactory.newSpannedRow("--", new Component[] {UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("JoinBalloon[i18n]: Join Balloon") + ": "))), balloonList})
+            UiFactory.newSpannedRow("--", new Component[] {UiFactory.newCellMiddleRight(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("JoinBalloon[i18n]: Join Balloon") + ": "))), balloonList})
         );
         
         OptionMenu menu = new OptionMenu(getContext().getFontMetrics());
@@ -173,7 +173,7 @@ public class BalloonEditorDialog extends BalloonEditorModel {
             menu.setLabels(new CharSequence[] {Messages.translate("Modify[i18n]: Modify")});
         }
         // The content grid is sized at 380 by 380.
-        menu.setContent(UiFactory.newGrid(layout, 380, 380));
+        menu.setLabel(UiFactory.newGrid(layout, 380, 380));
         
         // The listener holds the widget references, so it reads the values at submit time, not
         // now.

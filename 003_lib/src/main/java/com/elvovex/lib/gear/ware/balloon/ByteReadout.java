@@ -1,5 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
+
+import com.elvovex.lib.app.ui.toolkit.skin.model.view.SingleLineModel;
 import com.elvovex.lib.app.ui.spi.view.model.ValueSource;
 import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
 import com.elvovex.lib.ui.styles.Enablement;
@@ -13,7 +15,7 @@ class ByteReadout extends SingleLineEdit {
 	final int index;
 	final CropTool owner;
 	
-	ByteReadout(CropTool owner, ValueSource source, int keyCode, int index) {
+	ByteReadout(CropTool owner, SingleLineModel source, int keyCode, int index) {
 		super(source, keyCode);
 
 		this.owner = owner;
@@ -24,7 +26,7 @@ class ByteReadout extends SingleLineEdit {
 	public void onUpdate(Clock clock) {
 		// Enabled only when all elements share a color; the first element's color is shown.
 		if (owner.handler.getElementCount() >= 1 && owner.handler.hasSameU()) {
-			this.setEnablement(Enablement.ENABLED);
+			this.receiveEvent(Enablement.ENABLED);
 			int color = owner.handler.getFirstElement().getColor();
 			// index 0 selects bits 24-31, index 3 bits 0-7; e.g. for 0x11223344 and index 1 the
 			// byte is 0x22.
@@ -36,7 +38,7 @@ class ByteReadout extends SingleLineEdit {
 				this.replaceText("" + lastValue);
 			}
 		} else {
-			this.setEnablement(Enablement.DISABLED);
+			this.receiveEvent(Enablement.DISABLED);
 			this.replaceText("\u2212\u2212\u2212");
 			lastValue = Integer.MIN_VALUE;
 		}

@@ -6,7 +6,7 @@ import com.elvovex.lib.display.decor.StrokeWrapper;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.app.ui.dropdown.HandleState;
-import com.elvovex.lib.app.gui.skin.Theme;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.layout3.Offset;
 import com.elvovex.lib.ui.layout3.Point2;
@@ -71,9 +71,9 @@ public class ChartWidget extends WidgetBase {
                     Insets.of(0, 0, 0, 0),
                     Point2.of(28, 28),
                     Spacing.defaultValue(),
-                    Theme.getInstance().getButtonFont(),
-                    Theme.getInstance().getNormalFont(),
-                    Theme.getInstance().getNormalFont(),
+                    ViewFactory.getInstance().getMusic(),
+                    ViewFactory.getInstance().getNormalFont(),
+                    ViewFactory.getInstance().getNormalFont(),
                     TextAlignment.TEXT_C_VIEW_L,
 
                     0,

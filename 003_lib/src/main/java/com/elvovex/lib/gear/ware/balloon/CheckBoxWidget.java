@@ -5,7 +5,7 @@ import com.elvovex.lib.display.decor.PaddedIcon;
 import com.elvovex.lib.display.decor.StrokeWrapper;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.app.ui.dropdown.ImageButton;
-import com.elvovex.lib.app.gui.skin.Theme;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.layout3.Offset;
 import com.elvovex.lib.ui.layout3.Point2;
@@ -86,8 +86,8 @@ public class CheckBoxWidget extends CheckBoxBase {
                     Insets.of(0, 0, 0, 0),
                     Point2.of(28, 28),
                     Spacing.defaultValue(),
-                    Theme.getInstance().getButtonFont(),
-                    Theme.getInstance().getNormalFont(),
+                    ViewFactory.getInstance().getMusic(),
+                    ViewFactory.getInstance().getNormalFont(),
                     TextAlignment.TEXT_C_VIEW_L,
 
                     0xFF00BAFF,

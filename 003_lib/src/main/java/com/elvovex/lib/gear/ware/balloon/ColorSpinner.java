@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.app.ui.dropdown.Dropdown;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
-import com.elvovex.lib.app.ui.skin.theme.part.ViewNavigator;
+import com.elvovex.lib.core.spi.view.Navigator;
 import com.elvovex.lib.gear.ware.balloon2.Balloon;
 import com.elvovex.lib.ui.styles.Enablement;
 
@@ -13,7 +13,7 @@ class ColorSpinner extends Dropdown {
 	
 	final BalloonProperties owner;
 
-	ColorSpinner(final BalloonProperties owner, ViewNavigator skin, int length) {
+	ColorSpinner(final BalloonProperties owner, Navigator skin, int length) {
 		super(skin, length);
 		this.owner = owner;
 	}

@@ -1,5 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
+
+import com.elvovex.lib.app.ui.toolkit.spi.view.HandleView;
 import com.elvovex.lib.movie.Placement;
 import com.elvovex.lib.app.ui.spi.view.model.ViewGroup;
 import com.elvovex.lib.app.ui.dropdown.Handle;
@@ -10,7 +12,7 @@ class ComponentsEnabler extends Handle {
 
 	final CropTool owner;
 
-	ComponentsEnabler(CropTool owner, ViewGroup parent, CharSequence prompt) {
+	ComponentsEnabler(CropTool owner, HandleView parent, CharSequence prompt) {
 		super(parent, prompt);
 		
 		this.owner = owner;

@@ -1,5 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
+
+import com.elvovex.lib.core.spi.view.ImageButtonPeer;
 import com.elvovex.lib.app.ui.dropdown.ImageButton;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.app.ui.skin.theme.part.ButtonSkin;
@@ -12,7 +14,7 @@ class CropAutoCheckBox extends ImageButton {
 	
 	final CropTool owner;
 
-	CropAutoCheckBox(final CropTool owner, ButtonSkin skin, CharSequence text) {
+	CropAutoCheckBox(final CropTool owner, ImageButtonPeer skin, CharSequence text) {
 		super(skin, text);
 		this.owner = owner;
 	}

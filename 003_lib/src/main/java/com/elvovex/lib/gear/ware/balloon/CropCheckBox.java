@@ -1,5 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
+
+import com.elvovex.lib.core.spi.view.ImageButtonPeer;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.app.ui.dropdown.ImageButton;
 import com.elvovex.lib.ui.styles.Enablement;
@@ -13,7 +15,7 @@ class CropCheckBox extends ImageButton {
     
     final BalloonProperties owner;
     
-    CropCheckBox(BalloonProperties owner, ViewFactory viewFactory, CharSequence tip) {
+    CropCheckBox(BalloonProperties owner, ImageButtonPeer viewFactory, CharSequence tip) {
         super(viewFactory, tip);
         this.owner = owner;
     }

@@ -39,30 +39,30 @@ public class CropTool extends EditorTool {
         final String nl = "\u2212\u2212\u2212";
 
         //
-        final ImageButton keepInFrame = new CropAutoCheckBox(this, getSkin().getButtonSkin(), Messages.translate("Crop[i18n]: Crop"));
+        final ImageButton keepInFrame = new CropAutoCheckBox(this, getContext().getNetwork(), Messages.translate("Crop[i18n]: Crop"));
         keepInFrame.setListener(new ToggleAction(this, keepInFrame));
 
-        final Handle changeAction = new ThirdLevelEnabler(this, getSkin().getHandleSkin(), Messages.translate("Tween[i18n]: Tween"));
+        final Handle changeAction = new ThirdLevelEnabler(this, getContext().getHandleView(), Messages.translate("Tween[i18n]: Tween"));
         changeAction.setListener(new ShowBdAction(this));
-        final Handle applyAction = new SecondLevelEnabler(this, getSkin().getHandleSkin(), Messages.translate("Equal[i18n]: Equal"));
+        final Handle applyAction = new SecondLevelEnabler(this, getContext().getHandleView(), Messages.translate("Equal[i18n]: Equal"));
         applyAction.setListener(new ShowBfAction(this));
 
         //
-        final SingleLineEdit positionXEdit = new DelayReadout(this, getSkin().getEditorSkin(), 4);
+        final SingleLineEdit positionXEdit = new DelayReadout(this, getContext().getEncoder(), 4);
         positionXEdit.setListener(new ThrottledComponent1Entry(this, positionXEdit));
-        final SingleLineEdit positionYEdit = new EchoReadout(this, getSkin().getEditorSkin(), 4);
+        final SingleLineEdit positionYEdit = new EchoReadout(this, getContext().getEncoder(), 4);
         positionYEdit.setListener(new ThrottledComponent2Entry(this, positionYEdit));
 
-        final SingleLineEdit sizeXEdit = new FrontReadout(this, getSkin().getEditorSkin(), 4);
+        final SingleLineEdit sizeXEdit = new FrontReadout(this, getContext().getEncoder(), 4);
         sizeXEdit.setListener(new ThrottledComponent3Entry(this, sizeXEdit));
-        final SingleLineEdit sizeYEdit = new GainReadout(this, getSkin().getEditorSkin(), 4);
+        final SingleLineEdit sizeYEdit = new GainReadout(this, getContext().getEncoder(), 4);
         sizeYEdit.setListener(new ThrottledComponent4Entry(this, sizeYEdit));
-        final Handle sizeApplyAction = new ComponentsEnabler(this, getSkin().getHandleSkin(), Messages.translate("Unscale[i18n]: Unscale"));
+        final Handle sizeApplyAction = new ComponentsEnabler(this, getContext().getHandleView(), Messages.translate("Unscale[i18n]: Unscale"));
         sizeApplyAction.setListener(new ApplyAction(this));
 
         // Sized to the number of blend modes so each constant gets one entry, in declaration
         // order.
-        final Dropdown combineMode = new ModeSelector(this, getSkin().getDropdownSkin(), BlendMode.getConstants().length);
+        final Dropdown combineMode = new ModeSelector(this, getContext().getCursorHandler(), BlendMode.getConstants().length);
         for (int i = 0; i < BlendMode.getConstants().length; i++) {
             combineMode.add(BlendMode.getConstants()[i].toString());
         }
@@ -77,16 +77,16 @@ public class CropTool extends EditorTool {
             // Captures the loop index so each control and listener keeps its own channel number.
             final int n = i;
 
-            channelValue[i] = new ByteReadout(this, getSkin().getEditorSkin(), 3, n);
+            channelValue[i] = new ByteReadout(this, getContext().getEncoder(), 3, n);
             // The listener receives the whole array as well as its index.
             channelValue[i].setListener(new ChannelEntry(this, channelValue, n));
 
-            channelCheckBox[i] = new FlagIndicator(this, getSkin().getToggleSkin(), n);
+            channelCheckBox[i] = new FlagIndicator(this, getContext().getNotifier(), n);
             // Each flag listener gets the full toggle array, so one toggle can act on the group.
             channelCheckBox[i].setListener(new FlagGroupIndicator(this, n, channelCheckBox));
         }
 
-        final SingleLineEdit brightnessValue = new OffsetReadout(this, getSkin().getEditorSkin(), 3);
+        final SingleLineEdit brightnessValue = new OffsetReadout(this, getContext().getEncoder(), 3);
         brightnessValue.setListener(new ThrottledPercentEntry(this, brightnessValue));
 
         // Shared width of the right-hand control column in every row.
@@ -103,8 +103,8 @@ public class CropTool extends EditorTool {
                 UiFactory.newSpannedRow("-.", new Component[] {
                     UiFactory.newCellMiddleLeft(
                         UiFactory.newSpannedColumn("..",
-                            UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate(Messages.translate("KeepInFrame[i18n]: Keep in Frame")))),
-                            UiFactory.newFrameCenter(new EditableTextValue(getContext().getVibrator(), Messages.translate(Messages.translate("CropWhenOutside[i18n]: Crop when Outside"))))
+                            UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate(Messages.translate("KeepInFrame[i18n]: Keep in Frame")))),
+                            UiFactory.newFrameMedium(new EditableTextValue(getContext().getVibrator(), Messages.translate(Messages.translate("CropWhenOutside[i18n]: Crop when Outside"))))
                             )
                         ),
                     UiFactory.newScaledBorder(keepInFrame, column6)
@@ -113,8 +113,8 @@ public class CropTool extends EditorTool {
                 UiFactory.newSpannedRow("-.", new Component[] {
                     UiFactory.newCellMiddleLeft(
                         UiFactory.newSpannedColumn("..",
-                            UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate(Messages.translate("Interpolate[i18n]: Interpolate")))),
-                            UiFactory.newFrameCenter(new EditableTextValue(getContext().getVibrator(), Messages.translate(Messages.translate("First0ToLast[i18n]: First[0] to Last"))))
+                            UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate(Messages.translate("Interpolate[i18n]: Interpolate")))),
+                            UiFactory.newFrameMedium(new EditableTextValue(getContext().getVibrator(), Messages.translate(Messages.translate("First0ToLast[i18n]: First[0] to Last"))))
                             )
                         ),
                     UiFactory.newScaledBorder(
@@ -127,7 +127,7 @@ public class CropTool extends EditorTool {
 
                 // position
                 UiFactory.newSpannedRow("-.", new Component[] {
-                    UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate(Messages.translate("Coordinate[i18n]: Coordinate"))))),
+                    UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate(Messages.translate("Coordinate[i18n]: Coordinate"))))),
                     UiFactory.newScaledBorder(
                         UiFactory.newSpannedRow("--", new Component[] {
                             positionXEdit,
@@ -137,7 +137,7 @@ public class CropTool extends EditorTool {
 
                 // size
                 UiFactory.newSpannedRow("-.", new Component[] {
-                    UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate(Messages.translate("Size[i18n]: Size"))))),
+                    UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate(Messages.translate("Size[i18n]: Size"))))),
                     UiFactory.newScaledBorder(
                         UiFactory.newSpannedRow("--", new Component[] {
                             sizeXEdit,
@@ -148,8 +148,8 @@ public class CropTool extends EditorTool {
                 UiFactory.newSpannedRow("-.", new Component[] {
                     UiFactory.newCellMiddleLeft(
                         UiFactory.newSpannedColumn("..",
-                            UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate(Messages.translate("SizeReset[i18n]: Size Reset") + ": "))),
-                            UiFactory.newFrameCenter(new EditableTextValue(getContext().getVibrator(), Messages.translate(Messages.translate("ResetToOriginal[i18n]: Reset to Original"))))
+                            UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate(Messages.translate("SizeReset[i18n]: Size Reset") + ": "))),
+                            UiFactory.newFrameMedium(new EditableTextValue(getContext().getVibrator(), Messages.translate(Messages.translate("ResetToOriginal[i18n]: Reset to Original"))))
                             )
                         ),
                     UiFactory.newScaledBorder(sizeApplyAction, column6)
@@ -157,11 +157,11 @@ public class CropTool extends EditorTool {
 
                 //
                 UiFactory.newSpannedRow("-.", new Component[] {
-                    UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate(Messages.translate("Blending[i18n]: Blending"))))),
+                    UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate(Messages.translate("Blending[i18n]: Blending"))))),
                     UiFactory.newScaledBorder(combineMode, column6),
                 }),
                 UiFactory.newSpannedRow("-.", new Component[] {
-                    UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate(Messages.translate("Transparency[i18n]: Transparency"))))),
+                    UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate(Messages.translate("Transparency[i18n]: Transparency"))))),
                     UiFactory.newScaledBorder(
                         UiFactory.newSpannedRow("--", new Component[] {
                             channelValue[0],
@@ -175,7 +175,7 @@ public class CropTool extends EditorTool {
 
                 //
                 UiFactory.newSpannedRow("-.", new Component[] {
-                    UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate(Messages.translateFormat("ColorX[i18n]: Color: {0}", Messages.translate("Red[i18n]: Red")))))),
+                    UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate(Messages.translateFormat("ColorX[i18n]: Color: {0}", Messages.translate("Red[i18n]: Red")))))),
                     UiFactory.newScaledBorder(
                         UiFactory.newSpannedRow("--", new Component[] {
                             channelValue[1],
@@ -187,7 +187,7 @@ public class CropTool extends EditorTool {
                                 ), column6)
                 }),
                 UiFactory.newSpannedRow("-.", new Component[] {
-                    UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate(Messages.translateFormat("ColorX[i18n]: Color: {0}", Messages.translate("Green[i18n]: Green")))))),
+                    UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate(Messages.translateFormat("ColorX[i18n]: Color: {0}", Messages.translate("Green[i18n]: Green")))))),
                     UiFactory.newScaledBorder(
                         UiFactory.newSpannedRow("--", new Component[] {
                             channelValue[2],
@@ -199,7 +199,7 @@ public class CropTool extends EditorTool {
                                 ), column6)
                 }),
                 UiFactory.newSpannedRow("-.", new Component[] {
-                    UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate(Messages.translateFormat("ColorX[i18n]: Color: {0}", Messages.translate("Blue[i18n]: Blue")))))),
+                    UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate(Messages.translateFormat("ColorX[i18n]: Color: {0}", Messages.translate("Blue[i18n]: Blue")))))),
                     UiFactory.newScaledBorder(
                         UiFactory.newSpannedRow("--", new Component[] {
                             channelValue[3],
@@ -212,7 +212,7 @@ public class CropTool extends EditorTool {
                 }),
 
                 UiFactory.newSpannedRow("-.", new Component[] {
-                    UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate(Messages.translate("Saturation[i18n]: Saturation"))))),
+                    UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate(Messages.translate("Saturation[i18n]: Saturation"))))),
                     UiFactory.newScaledBorder(
                         UiFactory.newSpannedRow("--", new Component[] {
                             brightnessValue,

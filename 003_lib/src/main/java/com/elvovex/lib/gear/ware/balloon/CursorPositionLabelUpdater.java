@@ -1,5 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
+
+import com.elvovex.lib.core.spi.view.Ticker;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.app.ui.core.spi.view.TextModel;
@@ -19,7 +21,7 @@ class CursorPositionLabelUpdater extends TextValue {
 	// the parent that owns us
 	final EditorWindow owner;
 
-	CursorPositionLabelUpdater(EditorWindow owner, TextModel model) {
+	CursorPositionLabelUpdater(EditorWindow owner, Ticker model) {
 		super(model);
 		this.owner = owner;
 	}

@@ -53,13 +53,13 @@ public class CutFramesEditor extends CutFramesTool {
     int w2 = 180;
     FramedPanel ll = new FramedPanel(getContext().getColorScheme(), UiFactory.newSplitWith(new TextValue(getContext().getTicker(), Messages.translate( "RemoveFromTimelineETC[i18n]: Remove frames from the timeline for the selected start time and duration.")), 8));
     WeightedLinearLayout l = UiFactory.newSpannedColumn("-..", ll,
-                                                          UiFactory.newSpannedRow(".-.", UiFactory.newCanvasWidth(8), UiFactory.newFrameCenter(UiFactory.newCellMiddleLeft(new TextValue(getContext().getTicker(), Messages.translate("StartTime[i18n]: Start Time")))), 
+                                                          UiFactory.newSpannedRow(".-.", UiFactory.newCanvasWidth(8), UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(new TextValue(getContext().getTicker(), Messages.translate("StartTime[i18n]: Start Time")))), 
                                                                                   UiFactory.newScaledBorder(positionFieldState, w2)),
-                                                          UiFactory.newSpannedRow(".-.", UiFactory.newCanvasWidth(8), UiFactory.newFrameCenter(UiFactory.newCellMiddleLeft(new TextValue(getContext().getTicker(), Messages.translate("Duration[i18n]: Duration")))), 
+                                                          UiFactory.newSpannedRow(".-.", UiFactory.newCanvasWidth(8), UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(new TextValue(getContext().getTicker(), Messages.translate("Duration[i18n]: Duration")))), 
                                                                                   UiFactory.newScaledBorder(durationFieldState, w2)));
     OptionMenu dlg = new OptionMenu(getContext().getFontMetrics());
     dlg.setTitle(Messages.translate( "CutFrames[i18n]: Cut Frames"));
-    dlg.setContent(UiFactory.newGrid(l, 400, 200));
+    dlg.setLabel(UiFactory.newGrid(l, 400, 200));
     dlg.setLabels(new CharSequence[] { Messages.translate("Delete[i18n]: Delete"), Messages.translate("Cancel[i18n]: Cancel") });
     // The listener maps indexes back to milliseconds with the same interval, so the lists must
     // keep their index * interval order.

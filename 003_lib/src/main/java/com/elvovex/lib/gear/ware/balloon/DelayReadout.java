@@ -1,5 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
+
+import com.elvovex.lib.app.ui.toolkit.skin.model.view.SingleLineModel;
 import com.elvovex.lib.app.ui.spi.view.model.ValueSource;
 import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
 import com.elvovex.lib.ui.styles.Enablement;
@@ -11,7 +13,7 @@ class DelayReadout extends SingleLineEdit {
 
 	final CropTool owner;
 	
-	DelayReadout(CropTool owner, ValueSource source, int keyCode) {
+	DelayReadout(CropTool owner, SingleLineModel source, int keyCode) {
 		super(source, keyCode);
 
 		this.owner = owner;
@@ -21,7 +23,7 @@ class DelayReadout extends SingleLineEdit {
 	public void onUpdate(Clock clock) {
 		// Enabled only when hasSameY holds; the value displayed is the first element's X1.
 		if (owner.handler.getElementCount() >= 1 && owner.handler.hasSameY()) {
-			this.setEnablement(Enablement.ENABLED);
+			this.receiveEvent(Enablement.ENABLED);
 			short x = owner.handler.getFirstElement().getX1();
 			// Updates text only on change, keeping user edits between frames.
 			if (x != lastValue) {
@@ -29,7 +31,7 @@ class DelayReadout extends SingleLineEdit {
 				this.replaceText("" + lastValue);
 			}
 		} else {
-			this.setEnablement(Enablement.DISABLED);
+			this.receiveEvent(Enablement.DISABLED);
 			this.replaceText("\u2212\u2212\u2212");
 			lastValue = Integer.MIN_VALUE;
 		}

@@ -1,5 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
+
+import com.elvovex.lib.app.ui.toolkit.spi.view.ToggleView;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.app.ui.dropdown.Toggle;
 import com.elvovex.lib.ui.styles.Enablement;
@@ -10,7 +12,7 @@ class DitherCheck extends Toggle {
   /**
    * Constructor
    */
-  DitherCheck(OptimizeWare owner, ToggleStyle toolkit) {
+  DitherCheck(OptimizeWare owner, ToggleView toolkit) {
     super(toolkit);
     this.owner = owner;
   }

@@ -100,14 +100,14 @@ public class EditorWindow extends ToolFactory {
 					.add(new Item(Messages.translate("System[i18n]: System")).withAction(new SystemInfoAction(this))).addSeparator()
 					.add(new Item(Messages.translate("About[i18n]: About"), 'i').withAction(new AboutAction2(this)))));
 		}
-		menu.clear();
+		menu.addSeparator();
 		
 		final int color = 0xFFD0D0D0;
 		BoxMarginLayout infoPanel = UiFactory.newSplitLeft(UiFactory.newSpannedRow("..", new Component[]{
 				new ActionButton(Theme.getInstance().createLayoutAP().tinted(color), "TEX").setHandler(new PageChangeListener(this)),
-				new ImageSizeLabelUpdater(this, getCache().getTicker())}), 20);
+				new ImageSizeLabelUpdater(this, getContext().getTicker())}), 20);
 		menuBar.setModel(UiFactory.newCellMiddleRight(UiFactory.newSplitFour(UiFactory.newSpannedRow("..", new Component[]{
-				new CursorPositionLabelUpdater(this, getCache().getTicker()),
+				new CursorPositionLabelUpdater(this, getContext().getTicker()),
 				new VisibilityUpdater(this, infoPanel, infoPanel)}), 0, 12, 1, 0)));
 		
 		// set menu bar

@@ -1,5 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
+
+import com.elvovex.lib.app.ui.toolkit.spi.view.ToggleView;
 import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.app.ui.dropdown.Toggle;
 import com.elvovex.lib.ui.styles.Enablement;
@@ -13,7 +15,7 @@ class EnableStateAction extends Toggle {
   
   final OptimizeWare owner;
   
-  EnableStateAction(OptimizeWare owner, ViewKey dump) {
+  EnableStateAction(OptimizeWare owner, ToggleView dump) {
     super(dump);
     this.owner = owner;
   }

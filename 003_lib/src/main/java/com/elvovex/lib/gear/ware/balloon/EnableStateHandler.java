@@ -1,5 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
+
+import com.elvovex.lib.app.ui.toolkit.spi.view.ToggleView;
 import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.app.ui.dropdown.Toggle;
 import com.elvovex.lib.ui.styles.Enablement;
@@ -13,7 +15,7 @@ class EnableStateHandler extends Toggle {
   
   final OptimizeWare owner;
   
-  EnableStateHandler(OptimizeWare owner, ViewKey dump) {
+  EnableStateHandler(OptimizeWare owner, ToggleView dump) {
     super(dump);
     this.owner = owner;
   }

@@ -57,9 +57,9 @@ public class ExportDrawableDialog extends ResizeView {
 			
 			int w = 250;
 			dialogLayout.addWeighted(new FramedPanel(getContext().getColorScheme(), UiFactory.newSplitWith(new TextValue(getContext().getTicker(), Messages.translate("SelectTheImageTypeETC[i18n]: Select the image type.")), 8)));
-			dialogLayout.add(UiFactory.newSpannedRow(".-.", UiFactory.newCanvasWidth(8), UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Format[i18n]: Format")))), UiFactory.newFixedSize(formatBox, w)));
-			dialogLayout.add(UiFactory.newSpannedRow(".-.", UiFactory.newCanvasWidth(8), UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Width[i18n]: Width")))), UiFactory.newFixedSize(widthField, w)));
-			dialogLayout.add(UiFactory.newSpannedRow(".-.", UiFactory.newCanvasWidth(8), UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Height[i18n]: Height")))), UiFactory.newFixedSize(heightField, w)));
+			dialogLayout.add(UiFactory.newSpannedRow(".-.", UiFactory.newCanvasWidth(8), UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Format[i18n]: Format")))), UiFactory.newScaledBorder(formatBox, w)));
+			dialogLayout.add(UiFactory.newSpannedRow(".-.", UiFactory.newCanvasWidth(8), UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Width[i18n]: Width")))), UiFactory.newScaledBorder(widthField, w)));
+			dialogLayout.add(UiFactory.newSpannedRow(".-.", UiFactory.newCanvasWidth(8), UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Height[i18n]: Height")))), UiFactory.newScaledBorder(heightField, w)));
 			
 			// Selecting the first entry and firing the listener by hand fills and disables the
 			// size fields before the dialog is first shown.
@@ -69,7 +69,7 @@ public class ExportDrawableDialog extends ResizeView {
 		int h = 230;
 		final OptionMenu dialog = new OptionMenu(getContext().getFontMetrics());
 		dialog.setTitle(Messages.translate("CreateDrawable[i18n]: Create Drawable"));
-		dialog.setContent(UiFactory.newRelativeSized(dialogLayout, 400, h));
+		dialog.setLabel(UiFactory.newRelativeSized(dialogLayout, 400, h));
 		dialog.setLabels(new CharSequence[] {Messages.translate("Create[i18n]: Create"), Messages.translate("Cancel[i18n]: Cancel")});
 		dialog.setCallback(new ResizeAction(this));
 		this.dialog = dialog;
@@ -80,7 +80,7 @@ public class ExportDrawableDialog extends ResizeView {
 	@Override
 	public void paint(Widget canvas, int width, int height) {
 		// Painting just installs the dialog as the canvas layer; width and height are ignored.
-		canvas.setLayer(dialog);
+		canvas.draw(dialog);
 	}
 	
 	@Override

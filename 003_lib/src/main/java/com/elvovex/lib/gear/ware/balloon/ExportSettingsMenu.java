@@ -41,7 +41,7 @@ public class ExportSettingsMenu extends PlayerBase {
 		// A. SETTINGS
 		
 		// Format
-		Dropdown format = new FormatSelector(this, getViewCache().getNavigator(), MediaKind.getAllKinds().length);
+		Dropdown format = new FormatSelector(this, getContext().getCursorHandler(), MediaKind.getAllKinds().length);
 		// add modes
 		for (int i = 0; i < ScaleMode.getValues().length; i++) {
 			format.add(ScaleMode.getValues()[i].toString()); 
@@ -59,28 +59,28 @@ public class ExportSettingsMenu extends PlayerBase {
 		exportFormatType.setListener(new ChangeFormatAction(this, exportFormatType));
 
 		// Granularity
-		Dropdown granularity = new GranularityChoice(this, getViewCache().getNavigator(), Timeline.ZOOM_LEVELS.length);
+		Dropdown granularity = new GranularityChoice(this, getContext().getCursorHandler(), Timeline.ZOOM_LEVELS.length);
 		// add granularities
 		for (int i = 0; i < Timeline.ZOOM_LEVELS.length; i++) {
 			// Zoom levels are formatted with a divisor of 1000, which assumes they are in
 			// milliseconds. For example, 500 becomes "0.5s".
-			granularity.add(PlainFormatter.PLAIN.format(Timeline.ZOOM_LEVELS[i], 1000L) + "s"); 
+			granularity.add(PlainFormatter.PLAIN.formatRatio(Timeline.ZOOM_LEVELS[i], 1000L) + "s"); 
 		}
 		// add change listener
 		granularity.setListener(new ChangeGranularityAction(this, granularity));
 
 		// Repeat
-		Toggle repeat = new LoopToggle(this, getViewCache().getToggleModel());
+		Toggle repeat = new LoopToggle(this, getContext().getNotifier());
 		// add change listener
 		repeat.setListener(new RepeatAction(this, repeat));
 
 		// Time
-		SingleLineEdit time = new SpeedField(this, getViewCache().getEditModel());
+		SingleLineEdit time = new SpeedField(this, getContext().getEncoder());
 		// add change listener
 		time.setListener(new TimeUpdater(this, time));
 		
 		// Loop Count
-		Dropdown repeatCount = new LoopCountSelector(this, getViewCache().getNavigator(), 10+1);
+		Dropdown repeatCount = new LoopCountSelector(this, getContext().getCursorHandler(), 10+1);
 		// add numbers
 		for (int i = 1; i <= 10; i++) {
 			repeatCount.add(i + "x"); 
@@ -94,10 +94,10 @@ public class ExportSettingsMenu extends PlayerBase {
 		int offset = 150;
 		
 		// Loop Offset
-		SingleLineEdit offFrames = new FrameIndexField(this, getViewCache().getEditModel());
+		SingleLineEdit offFrames = new FrameIndexField(this, getContext().getEncoder());
 		// add change listener
 		offFrames.setListener(new DurationAdjuster(this, offFrames));
-		SingleLineEdit offTime = new RateField(this, getViewCache().getEditModel());
+		SingleLineEdit offTime = new RateField(this, getContext().getEncoder());
 		// add change listener
 		offTime.setListener(new OffsetAdjuster(this, offTime));
 		
@@ -105,23 +105,23 @@ public class ExportSettingsMenu extends PlayerBase {
 		WeightedLinearLayout settings = UiFactory.newSpannedColumn("....",
 				UiFactory.newSpannedRow("-.", new Component[] {
 						UiFactory.newCellMiddleLeft(
-								UiFactory.newFrameCenter(					
+								UiFactory.newFrameMedium(					
 										new TextValue(getContext().getTicker(), Messages.translate(Messages.translate("Loops[i18n]: Loops") + ": ")))), 
 										UiFactory.newScaledBorder(repeatCount, offset)}),
 				UiFactory.newSpannedRow("-.", new Component[] {
 						UiFactory.newCellMiddleLeft(
-								UiFactory.newFrameCenter(					
+								UiFactory.newFrameMedium(					
 										new TextValue(getContext().getTicker(), Messages.translate(Messages.translate("LoopOffset[i18n]: Loop Offset") + ": ")))), 
 										UiFactory.newScaledBorder(
 												UiFactory.newSpannedRow("--", new Component[] {offFrames, offTime}), offset)}),
 				UiFactory.newSpannedRow("-.", new Component[] {
 						UiFactory.newCellMiddleLeft(
-								UiFactory.newFrameCenter(					
+								UiFactory.newFrameMedium(					
 										new TextValue(getContext().getTicker(), Messages.translate(Messages.translate("Granularity[i18n]: Granularity") + ": ")))), 
 										UiFactory.newScaledBorder(granularity, offset)}),
 				UiFactory.newSpannedRow("-.", new Component[] {
 						UiFactory.newCellMiddleLeft(
-								UiFactory.newFrameCenter(					
+								UiFactory.newFrameMedium(					
 										new TextValue(getContext().getTicker(), Messages.translate(Messages.translate("Duration[i18n]: Duration") + ": ")))), 
 										UiFactory.newScaledBorder(
 												UiFactory.newSpannedRow(".-", new Component[] {repeat, time}), offset)})
@@ -132,12 +132,12 @@ public class ExportSettingsMenu extends PlayerBase {
 		root = UiFactory.newSplitLeft(new VisibilityToggle(this, "...", new Component[] {
 				UiFactory.newSpannedRow("-.", new Component[] {
 						UiFactory.newCellMiddleLeft(
-								UiFactory.newFrameCenter(					
+								UiFactory.newFrameMedium(					
 										new TextValue(getContext().getTicker(), Messages.translate(Messages.translate("Format[i18n]: Format") + ": ")))), 
 										UiFactory.newScaledBorder(format, offset)}),
 				UiFactory.newSpannedRow("-.", new Component[] {
 						UiFactory.newCellMiddleLeft(
-								UiFactory.newFrameCenter(					
+								UiFactory.newFrameMedium(					
 										new TextValue(getContext().getTicker(), Messages.translate(Messages.translate("Type[i18n]: Type") + ": ")))), 
 										UiFactory.newScaledBorder(exportFormatType, offset)}),
 				settings}, settings), 8);

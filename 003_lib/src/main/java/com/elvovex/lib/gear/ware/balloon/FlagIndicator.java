@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.balloon;
 
-import com.elvovex.lib.app.ui.spi.view.model.ToggleView;
+import com.elvovex.lib.app.ui.toolkit.spi.view.ToggleView;
 import com.elvovex.lib.app.ui.dropdown.Toggle;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
@@ -21,7 +21,7 @@ class FlagIndicator extends Toggle {
 	@Override
 	public void onUpdate(Clock clock) {
 		if (owner.handler.getElementCount() >= 1) {
-			this.setEnablement(Enablement.ENABLED);
+			this.receiveEvent(Enablement.ENABLED);
 			
 			int flag;
 			// Index 0-3 maps to flag 8, 4, 2, 1; any other index throws on the first update with
@@ -48,7 +48,7 @@ class FlagIndicator extends Toggle {
 			// first element.
 			this.setChecked((bits & flag) == 0);
 		} else {
-			this.setEnablement(Enablement.DISABLED);
+			this.receiveEvent(Enablement.DISABLED);
 			// Unchecked while there are no elements to read.
 			this.setChecked(false);
 		}

@@ -1,5 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
+
+import com.elvovex.lib.app.ui.toolkit.spi.view.ToggleView;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.app.ui.dropdown.Toggle;
 import com.elvovex.lib.ui.styles.Enablement;
@@ -15,7 +17,7 @@ class FontBoldCheck extends Toggle {
     
     final BalloonProperties owner;
     
-    FontBoldCheck(BalloonProperties owner, ToggleFactory toggleFactory) {
+    FontBoldCheck(BalloonProperties owner, ToggleView toggleFactory) {
         super(toggleFactory);
         this.owner = owner;
     }

@@ -24,14 +24,14 @@ class FormatChangeListener implements SelectionListener {
 		if (index < MediaPreset.getAllPresets().length) {
 			MediaPreset preset = MediaPreset.getAllPresets()[index];
 			owner.widthField.replaceText(String.valueOf(preset.getWidth()));
-			owner.widthField.setEnablement(Enablement.DISABLED);
+			owner.widthField.receiveEvent(Enablement.DISABLED);
 			owner.heightField.replaceText(String.valueOf(preset.getHeight()));
-			owner.heightField.setEnablement(Enablement.DISABLED);
+			owner.heightField.receiveEvent(Enablement.DISABLED);
 		} else {
 			owner.widthField.replaceText("");
-			owner.widthField.setEnablement(Enablement.ENABLED);
+			owner.widthField.receiveEvent(Enablement.ENABLED);
 			owner.heightField.replaceText("");
-			owner.heightField.setEnablement(Enablement.ENABLED);
+			owner.heightField.receiveEvent(Enablement.ENABLED);
 		}
 	}
 

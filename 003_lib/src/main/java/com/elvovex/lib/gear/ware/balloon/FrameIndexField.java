@@ -1,5 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
+
+import com.elvovex.lib.app.ui.toolkit.skin.model.view.SingleLineModel;
 import com.elvovex.lib.movie.MovieFrame;
 import com.elvovex.lib.app.ui.skin.control.basic.EditSkin;
 import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
@@ -10,7 +12,7 @@ class FrameIndexField extends SingleLineEdit {
 
   final ExportSettingsMenu owner;
 
-  FrameIndexField(ExportSettingsMenu owner, EditSkin binding) {
+  FrameIndexField(ExportSettingsMenu owner, SingleLineModel binding) {
     super(binding);
     this.owner = owner;
   }

@@ -28,33 +28,33 @@ public class FramePanel extends LayerEditorBase {
 
 		// 1st row
 		// buttons/fillers (top row)
-		ListenerHolder effectButton = new ListenerHolder(resolve(WidgetBase.FACTORY));
+		ListenerHolder effectButton = new ListenerHolder((WidgetBase) resolve(WidgetBase.FACTORY));
 		effectButton.setImage(setup.getIcon17());
 		effectButton.setListener(new LayerMenuPopulator(this, effectButton));
 		// The same placeholder is passed twice to the label, shown while no file is loaded.
 		String text = "<"+Messages.translate("noFile[i18n]: no file")+">";
-		LayerNameLabel fileDisplay = new LayerNameLabel(this, getCache().getTicker(), text, text);
+		LayerNameLabel fileDisplay = new LayerNameLabel(this, getContext().getTicker(), text, text);
 		LayerDragTool dragTool = new LayerDragTool(this);
 		// Each enabler subclass decides its own enabled state. The listener attached is the action
 		// that runs on press.
-		ListenerHolder splitButton = new LayerSelectionEnabler(this, resolve(WidgetBase.FACTORY));
+		ListenerHolder splitButton = new LayerSelectionEnabler(this, (WidgetBase) resolve(WidgetBase.FACTORY));
 		splitButton.setImage(setup.getIcon13());
 		splitButton.setListener(new LayerDuplicateAction(this));
-		ListenerHolder mergeButton = new LayerMultiSelectEnabler(this, resolve(WidgetBase.FACTORY));
+		ListenerHolder mergeButton = new LayerMultiSelectEnabler(this, (WidgetBase) resolve(WidgetBase.FACTORY));
 		mergeButton.setImage(setup.getIcon14());
 		mergeButton.setListener(new LayerRemoveAction(this));
-		ListenerHolder trashButton = new LayerSelectedEnabler(this, resolve(WidgetBase.FACTORY));
+		ListenerHolder trashButton = new LayerSelectedEnabler(this, (WidgetBase) resolve(WidgetBase.FACTORY));
 		trashButton.setImage(setup.getIcon16());
 		trashButton.setListener(new LayerAddAction(this));
 
 		// Same ".-" pattern and 310 width as TimelinePanel, so both toolbars line up.
 		toolbar = new LayerToolbarPanel(this, ".-",
-				UiFactory.newFixedSize(
+				UiFactory.newScaledBorder(
 					UiFactory.newSpannedRow("..-.....", 
 						new GroupButton(getContext().getDecryptor(), effectButton, Messages.translate("AddANewEffectETC[i18n]: Add a new effect.")),
 						UiFactory.newCanvasWidth(8),
 						UiFactory.newCellMiddleLeft(
-								UiFactory.newFrameCenter(UiFactory.newLabel(fileDisplay))),
+								UiFactory.newFrameMedium(UiFactory.newLabel(fileDisplay))),
 						new GroupButton(getContext().getDecryptor(), splitButton, Messages.translate("SplitIntoSeparateFramesETC[i18n]: Split into separate frames.")),
 						new GroupButton(getContext().getDecryptor(), mergeButton, Messages.translate("MergeIntoASingleFramesETC[i18n]: Merge into a single frame.")),
 						UiFactory.newCanvasWidth(28),

@@ -1,5 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
+
+import com.elvovex.lib.app.ui.toolkit.skin.model.view.SingleLineModel;
 import com.elvovex.lib.app.ui.spi.view.model.ValueSource;
 import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
 import com.elvovex.lib.ui.styles.Enablement;
@@ -11,7 +13,7 @@ class FrontReadout extends SingleLineEdit {
 
 	final CropTool owner;
 	
-	FrontReadout(CropTool owner, ValueSource source, int keyCode) {
+	FrontReadout(CropTool owner, SingleLineModel source, int keyCode) {
 		super(source, keyCode);
 		
 		this.owner = owner;
@@ -22,7 +24,7 @@ class FrontReadout extends SingleLineEdit {
 		// Shows a value only when every element shares the same width; otherwise the field is
 		// disabled and shows three minus signs.
 		if (owner.handler.getElementCount() >= 1 && owner.handler.hasSameW()) {
-			this.setEnablement(Enablement.ENABLED);
+			this.receiveEvent(Enablement.ENABLED);
 			short value = owner.handler.getFirstElement().getTargetWidth();
 			// Rewrites the text only on change, so a user's edit is not overwritten every frame.
 			if (value != lastValue) {
@@ -30,7 +32,7 @@ class FrontReadout extends SingleLineEdit {
 				this.replaceText("" + lastValue);
 			}
 		} else {
-			this.setEnablement(Enablement.DISABLED);
+			this.receiveEvent(Enablement.DISABLED);
 			this.replaceText("\u2212\u2212\u2212");
 			// Resetting forces the next enabled frame to rewrite the text.
 			lastValue = Integer.MIN_VALUE;

@@ -1,5 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
+
+import com.elvovex.lib.app.ui.toolkit.skin.model.view.SingleLineModel;
 import com.elvovex.lib.app.ui.spi.view.model.ValueSource;
 import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
 import com.elvovex.lib.ui.styles.Enablement;
@@ -11,7 +13,7 @@ class GainReadout extends SingleLineEdit {
 
 	final CropTool owner;
 	
-	GainReadout(CropTool owner, ValueSource source, int keyCode) {
+	GainReadout(CropTool owner, SingleLineModel source, int keyCode) {
 		super(source, keyCode);
 
 		this.owner = owner;
@@ -22,7 +24,7 @@ class GainReadout extends SingleLineEdit {
 		// Enabled only when all elements share the same height; the shown value comes from the
 		// first element.
 		if (owner.handler.getElementCount() >= 1 && owner.handler.hasSameV()) {
-			this.setEnablement(Enablement.ENABLED);
+			this.receiveEvent(Enablement.ENABLED);
 			short value = owner.handler.getFirstElement().getTargetHeight();
 			// Comparing first avoids replacing text, and losing an in-progress edit, on every
 			// update.
@@ -31,7 +33,7 @@ class GainReadout extends SingleLineEdit {
 				this.replaceText("" + lastValue);
 			}
 		} else {
-			this.setEnablement(Enablement.DISABLED);
+			this.receiveEvent(Enablement.DISABLED);
 			this.replaceText("\u2212\u2212\u2212");
 			// Cleared so the height is written again once the field re-enables.
 			lastValue = Integer.MIN_VALUE;

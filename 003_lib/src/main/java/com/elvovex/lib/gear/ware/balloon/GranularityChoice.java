@@ -1,5 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
+
+import com.elvovex.lib.core.spi.view.Navigator;
 import com.elvovex.lib.array.ArrayUtil;
 import com.elvovex.lib.movie.MovieFrame;
 import com.elvovex.lib.movie.Timeline;
@@ -14,7 +16,7 @@ class GranularityChoice extends Dropdown {
 
   final ExportSettingsMenu owner;
 
-  GranularityChoice(ExportSettingsMenu owner, DropdownSkin navigator, int selectedIndex) {
+  GranularityChoice(ExportSettingsMenu owner, Navigator navigator, int selectedIndex) {
     super(navigator, selectedIndex);
     this.owner = owner;
   }

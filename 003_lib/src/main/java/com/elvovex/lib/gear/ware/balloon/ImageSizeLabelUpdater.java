@@ -1,5 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
+
+import com.elvovex.lib.core.spi.view.Ticker;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
@@ -26,7 +28,7 @@ class ImageSizeLabelUpdater extends TextValue {
 	private int lastScaledWidth = -1;
 	private int lastScaledHeight = -1;
 	
-	ImageSizeLabelUpdater(EditorWindow owner, TextModel model) {
+	ImageSizeLabelUpdater(EditorWindow owner, Ticker model) {
 		super(model);
 		this.owner = owner;
 	}

@@ -53,13 +53,13 @@ public class InsertFramesEditor extends InsertFramesTool {
     int w2 = 180;
     FramedPanel ll = new FramedPanel(getContext().getColorScheme(), UiFactory.newSplitWith(new TextValue(getContext().getTicker(), Messages.translate( "InsertIntoTimelineETC[i18n]: Insert blank frames into the timeline for the selected position and duration.")), 8));
     WeightedLinearLayout l = UiFactory.newSpannedColumn("-..", ll,
-                                                          UiFactory.newSpannedRow(".-.", UiFactory.newCanvasWidth(8), UiFactory.newFrameCenter(UiFactory.newCellMiddleLeft(new TextValue(getContext().getTicker(), Messages.translate("Position[i18n]: Position")))), 
+                                                          UiFactory.newSpannedRow(".-.", UiFactory.newCanvasWidth(8), UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(new TextValue(getContext().getTicker(), Messages.translate("Position[i18n]: Position")))), 
                                                                                   UiFactory.newScaledBorder(positionFieldState, w2)),
-                                                          UiFactory.newSpannedRow(".-.", UiFactory.newCanvasWidth(8), UiFactory.newFrameCenter(UiFactory.newCellMiddleLeft(new TextValue(getContext().getTicker(), Messages.translate("Duration[i18n]: Duration")))), 
+                                                          UiFactory.newSpannedRow(".-.", UiFactory.newCanvasWidth(8), UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(new TextValue(getContext().getTicker(), Messages.translate("Duration[i18n]: Duration")))), 
                                                                                   UiFactory.newScaledBorder(durationFieldState, w2)));
     OptionMenu dlg = new OptionMenu(getContext().getFontMetrics());
     dlg.setTitle(Messages.translate("Insert[i18n]: Insert"));
-    dlg.setContent(UiFactory.newGrid(l, 400, 200));
+    dlg.setLabel(UiFactory.newGrid(l, 400, 200));
     dlg.setLabels(new CharSequence[] { Messages.translate("Insert[i18n]: Insert"), Messages.translate("Cancel[i18n]: Cancel") });
     // The listener turns the selected indexes back into milliseconds with the same interval, so
     // the list order must stay index * interval.

@@ -1,5 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
+
+import com.elvovex.lib.app.ui.toolkit.spi.view.HandleView;
 import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.boot.bitmap.Surface;
@@ -14,7 +16,7 @@ class InterpolateCheckBox extends Handle {
 	
 	final BalloonProperties owner;
 
-	InterpolateCheckBox(final BalloonProperties owner, ViewResources skin, final Surface unlatchedImage, final Surface latchedImage) {
+	InterpolateCheckBox(final BalloonProperties owner, HandleView skin, final Surface unlatchedImage, final Surface latchedImage) {
 		super(skin, unlatchedImage, latchedImage);
 		this.owner = owner;
 	}

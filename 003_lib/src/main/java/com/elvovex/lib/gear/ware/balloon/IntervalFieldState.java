@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.balloon;
 
-import com.elvovex.lib.app.ui.core.spi.view.Navigator;
+import com.elvovex.lib.core.spi.view.Navigator;
 import com.elvovex.lib.app.ui.dropdown.Dropdown;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;

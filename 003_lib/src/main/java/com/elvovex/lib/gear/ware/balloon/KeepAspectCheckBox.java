@@ -1,5 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
+
+import com.elvovex.lib.app.ui.toolkit.spi.view.ToggleView;
 import com.elvovex.lib.app.ui.dropdown.Toggle;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.app.ui.skin.theme.part.ViewSource;
@@ -13,7 +15,7 @@ class KeepAspectCheckBox extends Toggle {
 	
 	final BalloonProperties owner;
 
-	KeepAspectCheckBox(final BalloonProperties owner, ViewSource skin) {
+	KeepAspectCheckBox(final BalloonProperties owner, ToggleView skin) {
 		super(skin);
 		this.owner = owner;
 	}

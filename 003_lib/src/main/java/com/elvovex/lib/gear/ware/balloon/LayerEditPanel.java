@@ -129,9 +129,9 @@ public class LayerEditPanel extends WareFrameBase {
 		// the group of the layer editors
 		final WeightedLinearLayout editPanel = UiFactory.newSpannedColumn("...-...", 
 				UiFactory.newSpannedRow("---", 
-						UiFactory.newSplitLeft(UiFactory.newFrameCenter(new EditableTextValue(getContext().getVibrator(), Messages.translate("copyLayer[i18n]: copy layer")+":")), 8), 
-						UiFactory.newSplitLeft(UiFactory.newFrameCenter(new EditableTextValue(getContext().getVibrator(), Messages.translate("fromFile[i18n]: from file")+":")), 8),
-						UiFactory.newSplitLeft(UiFactory.newFrameCenter(new EditableTextValue(getContext().getVibrator(), Messages.translate("fromClipboard[i18n]: from clipboard")+":")), 8)),
+						UiFactory.newSplitLeft(UiFactory.newFrameMedium(new EditableTextValue(getContext().getVibrator(), Messages.translate("copyLayer[i18n]: copy layer")+":")), 8), 
+						UiFactory.newSplitLeft(UiFactory.newFrameMedium(new EditableTextValue(getContext().getVibrator(), Messages.translate("fromFile[i18n]: from file")+":")), 8),
+						UiFactory.newSplitLeft(UiFactory.newFrameMedium(new EditableTextValue(getContext().getVibrator(), Messages.translate("fromClipboard[i18n]: from clipboard")+":")), 8)),
 				UiFactory.newSpannedRow("---", copyButton, loadButton, pasteButton),
 				UiFactory.newCanvasHeight(4), 
 				UiFactory.newGrid(
@@ -145,18 +145,18 @@ public class LayerEditPanel extends WareFrameBase {
 				UiFactory.newSpannedRow("--", 
 						UiFactory.newSplitLeft(
 								UiFactory.newCellMiddleLeft(
-										UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("LayerName[i18n]: Layer Name")+": "))), 
+										UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("LayerName[i18n]: Layer Name")+": "))), 
 								8),
 								layerTitle),
 						UiFactory.newSpannedRow("--", 
 								UiFactory.newSplitLeft(
 										UiFactory.newCellMiddleLeft(
-												UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("SeamlessTiling[i18n]: Seamless Tiling")+": "))), 
+												UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("SeamlessTiling[i18n]: Seamless Tiling")+": "))), 
 										8),
 										UiFactory.newCellMiddleLeft(layerSeamless)));
 		
 		// the main container
-		final OptionMenu menu = new ToggleEnabledItem(this, getToolkit().getFontMetrics(), modifiedLayer, layerTitle, layerSeamless);
+		final OptionMenu menu = new ToggleEnabledItem(this, getContext().getFontMetrics(), modifiedLayer, layerTitle, layerSeamless);
 		// Title and confirm label switch on the same create/modify rule as the name field.
 		if (layer == null) {
 			menu.setTitle(Messages.translate("CreateLayer[i18n]: Create Layer"));

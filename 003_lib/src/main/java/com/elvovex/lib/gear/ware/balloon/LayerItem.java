@@ -1,5 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
+
+import com.elvovex.lib.core.spi.view.Ticker;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.core.gui.theme.style.text.TextStyle;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
@@ -12,7 +14,7 @@ class LayerItem extends TextValue {
 
   final LayerPanel editor;
   
-  LayerItem(LayerPanel editor, TextStyle style) {
+  LayerItem(LayerPanel editor, Ticker style) {
     super(style);
     this.editor = editor;
   }

@@ -1,5 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
+
+import com.elvovex.lib.core.spi.view.Ticker;
 class LayerNameLabel extends com.elvovex.lib.app.ui.dropdown.TextValue {
 
 	private com.elvovex.lib.boot.handle.StoredResource cachedLayer = null;
@@ -7,7 +9,7 @@ class LayerNameLabel extends com.elvovex.lib.app.ui.dropdown.TextValue {
 	final String emptyText;
 	final FramePanel editor;
 	
-	LayerNameLabel(FramePanel editor, com.elvovex.lib.base.ui.core.spi.view.LabelStyle model, CharSequence font, String emptyText) {
+	LayerNameLabel(FramePanel editor, Ticker model, CharSequence font, String emptyText) {
 		super(model, font);
 		this.editor = editor;
 		this.emptyText = emptyText;

@@ -30,7 +30,7 @@ public class LayerPanel extends LayerTool {
 		TrackViewport timeBar = new TrackViewport(this);
 		
 		//TODO: i18n
-		LayerItem timerDisplay = new LayerItem(this, getCache().getTicker());
+		LayerItem timerDisplay = new LayerItem(this, getContext().getTicker());
 		
 		ListenerHolder moveLayerUp = new NextLayerButton(this, (WidgetBase) this.resolve(WidgetBase.FACTORY));
 		moveLayerUp.setImage(icons.getUpIcon());
@@ -68,7 +68,7 @@ public class LayerPanel extends LayerTool {
 				new com.elvovex.lib.app.ui.dropdown.GroupButton(getContext().getDecryptor(), openLayer, com.elvovex.lib.text.Messages.translate("UpdateTheLayerETC[i18n]: Update the layer.")),
 				// timer display and time bar
 				com.elvovex.lib.dialog.UiFactory.newSplitFour(
-						com.elvovex.lib.dialog.UiFactory.newCellMiddleLeft(com.elvovex.lib.dialog.UiFactory.newFrameCenter(com.elvovex.lib.dialog.UiFactory.newLabel(timerDisplay))),
+						com.elvovex.lib.dialog.UiFactory.newCellMiddleLeft(com.elvovex.lib.dialog.UiFactory.newFrameMedium(com.elvovex.lib.dialog.UiFactory.newLabel(timerDisplay))),
 						5, 5, 0, 0),
 				com.elvovex.lib.dialog.UiFactory.newScaledBorder(com.elvovex.lib.dialog.UiFactory.newSplitWith(timeBar, 1), 28),
 				// copy layer

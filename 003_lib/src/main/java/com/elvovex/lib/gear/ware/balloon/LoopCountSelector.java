@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.app.ui.dropdown.Dropdown;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
-import com.elvovex.lib.app.ui.core.spi.view.Navigator;
+import com.elvovex.lib.core.spi.view.Navigator;
 import com.elvovex.lib.movie.MovieFrame;
 
 /**

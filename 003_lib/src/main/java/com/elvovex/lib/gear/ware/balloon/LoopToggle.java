@@ -1,5 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
+
+import com.elvovex.lib.app.ui.toolkit.spi.view.ToggleView;
 import com.elvovex.lib.movie.MovieFrame;
 import com.elvovex.lib.app.ui.skin.control.basic.ToggleSkin;
 import com.elvovex.lib.app.ui.dropdown.Toggle;
@@ -12,7 +14,7 @@ class LoopToggle extends Toggle {
 
   final ExportSettingsMenu owner;
 
-  LoopToggle(ExportSettingsMenu owner, ToggleSkin binding) {
+  LoopToggle(ExportSettingsMenu owner, ToggleView binding) {
     super(binding);
     this.owner = owner;
   }

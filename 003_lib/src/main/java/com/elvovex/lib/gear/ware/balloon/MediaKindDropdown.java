@@ -1,5 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
+
+import com.elvovex.lib.core.spi.view.Navigator;
 import com.elvovex.lib.app.ui.skin.control.basic.DropdownSkin;
 import com.elvovex.lib.app.ui.dropdown.Dropdown;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
@@ -12,7 +14,7 @@ class MediaKindDropdown extends Dropdown {
 
   final ExportSettingsMenu owner;
 
-  MediaKindDropdown(ExportSettingsMenu owner, DropdownSkin navigator, int selectedIndex) {
+  MediaKindDropdown(ExportSettingsMenu owner, Navigator navigator, int selectedIndex) {
     super(navigator, selectedIndex);
     this.owner = owner;
   }

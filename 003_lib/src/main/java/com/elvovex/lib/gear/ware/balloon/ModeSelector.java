@@ -1,5 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
+
+import com.elvovex.lib.core.spi.view.Navigator;
 import com.elvovex.lib.app.ui.spi.view.model.DropdownView;
 import com.elvovex.lib.app.ui.dropdown.Dropdown;
 import com.elvovex.lib.ui.styles.Enablement;
@@ -9,7 +11,7 @@ class ModeSelector extends Dropdown {
 
 	final CropTool owner;
 	
-	ModeSelector(CropTool owner, DropdownView view, int keyCodeHint) {
+	ModeSelector(CropTool owner, Navigator view, int keyCodeHint) {
 		super(view, keyCodeHint);
 		
 		this.owner = owner;
@@ -20,11 +22,11 @@ class ModeSelector extends Dropdown {
 		// Mirrors the first element's blend mode; with no elements the control is disabled and
 		// reset to the first entry.
 		if (owner.handler.getElementCount() >= 1) {
-			this.setEnablement(Enablement.ENABLED);
+			this.receiveEvent(Enablement.ENABLED);
 			// Relies on dropdown order matching BlendMode ordinal order.
 			setSelectedIndex(owner.handler.getFirstElement().getBlendMode().ordinal());
 		} else {
-			this.setEnablement(Enablement.DISABLED);
+			this.receiveEvent(Enablement.DISABLED);
 			selectFirst();
 		}
 

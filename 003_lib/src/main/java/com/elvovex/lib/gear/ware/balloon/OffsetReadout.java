@@ -1,5 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
+
+import com.elvovex.lib.app.ui.toolkit.skin.model.view.SingleLineModel;
 import com.elvovex.lib.app.ui.spi.view.model.ValueSource;
 import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
 import com.elvovex.lib.ui.styles.Enablement;
@@ -12,7 +14,7 @@ class OffsetReadout extends SingleLineEdit {
 
 	final CropTool owner;
 	
-	OffsetReadout(CropTool owner, ValueSource source, int keyCode) {
+	OffsetReadout(CropTool owner, SingleLineModel source, int keyCode) {
 		super(source, keyCode);
 
 		this.owner = owner;
@@ -22,7 +24,7 @@ class OffsetReadout extends SingleLineEdit {
 	public void onUpdate(Clock clock) {
 		// Enabled only when all elements share saturation; shows the first element's value.
 		if (owner.handler.getElementCount() >= 1 && owner.handler.hasSameT()) {
-			this.setEnablement(Enablement.ENABLED);
+			this.receiveEvent(Enablement.ENABLED);
 			// Masking with 0xff reads the saturation as unsigned 0-255 before converting to
 			// percent.
 			int saturation = owner.handler.getFirstElement().getSaturation() & 0xff;
@@ -32,7 +34,7 @@ class OffsetReadout extends SingleLineEdit {
 				this.replaceText("" + lastValue);
 			}
 		} else {
-			this.setEnablement(Enablement.DISABLED);
+			this.receiveEvent(Enablement.DISABLED);
 			this.replaceText("\u2212\u2212\u2212");
 			// Forces the percentage to be written again once re-enabled.
 			lastValue = Integer.MIN_VALUE;

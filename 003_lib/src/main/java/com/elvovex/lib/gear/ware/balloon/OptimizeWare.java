@@ -103,11 +103,11 @@ public class OptimizeWare extends EditorToolBase {
     this.generalCheck.propagateState(readOnly ? Enablement.ENABLED_HIGHLIGHTED : Enablement.DISABLED);
     generalCheck.setChecked(!readOnly);
 
-    removeInvisibleCheck = new EnableStateAction(this, getSkin().toggleStyle());
+    removeInvisibleCheck = new EnableStateAction(this, getContext().getNotifier());
     removeInvisibleCheck.setChecked(!readOnly);
     removeInvisibleCheck.setListener(new ActionWrapper(this, task));
     
-    cleanAlphaCheck = new EnableStateHandler(this, getSkin().toggleStyle());
+    cleanAlphaCheck = new EnableStateHandler(this, getContext().getNotifier());
     cleanAlphaCheck.setListener(new ActionWrapperA(this, task));
     
     // cropping
@@ -120,7 +120,7 @@ public class OptimizeWare extends EditorToolBase {
 
     // Capacity is the five fixed palettes plus one entry per colour count; the five add calls
     // below must stay in the order OptimizeTask's switch expects.
-    colorsChoice = new IntervalFieldState(this, getSkin().dropdownStyle(), paletteOffset + Palette.COLOR_COUNTS.length);
+    colorsChoice = new IntervalFieldState(this, getContext().getCursorHandler(), paletteOffset + Palette.COLOR_COUNTS.length);
     colorsChoice.setListener(new ReductionListener(this, task));
     colorsChoice.add("T: B&W");
     colorsChoice.add("T: Web");
@@ -141,7 +141,7 @@ public class OptimizeWare extends EditorToolBase {
     
     // These four entries match cases 0 to 3 of the palette switch in OptimizeTask; adding one
     // needs a new case, or that switch throws.
-    paletteChoice = new PaletteChoice(this, getSkin().dropdownStyle(), 4);
+    paletteChoice = new PaletteChoice(this, getContext().getCursorHandler(), 4);
     paletteChoice.setListener(new PaletteListener(this, task));
     paletteChoice.add(Messages.translate("default[i18n]: default"));
     paletteChoice.add("MedianCut");
@@ -149,14 +149,14 @@ public class OptimizeWare extends EditorToolBase {
     paletteChoice.add("ColorThief");
     paletteChoice.selectFirst();
     
-    ditherCheck = new DitherCheck(this, getSkin().toggleStyle());
+    ditherCheck = new DitherCheck(this, getContext().getNotifier());
     ditherCheck.setListener(new DitherListener(this, task));
     
     // alpha reduction
     alphaCheck = new Toggle(getContext().getNotifier());
     alphaCheck.setListener(new AlphaListener(this, task));
 
-    alphaChoice = new AlphaChoice(this, getSkin().dropdownStyle(), 9);
+    alphaChoice = new AlphaChoice(this, getContext().getCursorHandler(), 9);
     alphaChoice.setListener(new AlphaChoiceListener(this, task));
     // The entry index is the bit count, because OptimizeTask passes the selected index straight on
     // as alphaBits: 0 is "none", 8 is "full", and 4 bits is preselected.
@@ -184,14 +184,14 @@ public class OptimizeWare extends EditorToolBase {
     bytesLabel = new TextValue(getContext().getTicker());
     
     // apply...
-    Handle applyButton = new ApplyButton2(this, getSkin().handleStyle(), Messages.translate("Apply[i18n]: Apply"), result);
+    Handle applyButton = new ApplyButton2(this, getContext().getHandleView(), Messages.translate("Apply[i18n]: Apply"), result);
     applyButton.propagateState(Enablement.ENABLED_HIGHLIGHTED);
     applyButton.setListener(new ApplyAction3(this, result, panel));
 
     // run once...
     task.run();
 
-    panel.setContent(
+    panel.setLabel(
         UiFactory.newWithPadding(
             new OptimizeLayout(this, "-..", new Component[] {
                 // preview image.
@@ -223,7 +223,7 @@ public class OptimizeWare extends EditorToolBase {
                                              UiFactory.newSpannedRow("..-.", UiFactory.newCanvasWidth(colorsCheck.getPreferredWidth()), UiFactory.newCanvasWidth(5), UiFactory.newCellMiddleLeft(new TextValue(getContext().getTicker(), Messages.translate("Palette[i18n]: Palette") + ":")), UiFactory.newScaledBorder(paletteChoice, 140)),
                                              UiFactory.newSpannedRow("-.", new Component[] {
                                                  UiFactory.newCanvas(),
-                                                 UiFactory.newScaledBorder(UiFactory.newSpannedRow("..-", ditherCheck, UiFactory.newCanvasWidth(5), UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Dither[i18n]: Dither")))) ), 140)
+                                                 UiFactory.newScaledBorder(UiFactory.newSpannedRow("..-", ditherCheck, UiFactory.newCanvasWidth(5), UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Dither[i18n]: Dither")))) ), 140)
                                              }
                                              ))),
                                 // alpha reduction.
@@ -234,10 +234,10 @@ public class OptimizeWare extends EditorToolBase {
                             // encoding...
                             UiFactory.newFillSpacer(UiFactory.newSpannedColumn("..",
                                                         UiFactory.newSplitFour(UiFactory.newSpannedRow("-.", new Component[] {
-                                                            UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Encoding[i18n]: Encoding") + ": "))), 
+                                                            UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Encoding[i18n]: Encoding") + ": "))), 
                                                             UiFactory.newScaledBorder(encodingChoice, 140) }), 8, 0, 0, 0),
                                                         UiFactory.newSplitFour(UiFactory.newSpannedRow("-.", new Component[] {
-                                                                            UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Bytes[i18n]: Bytes") + ": "))), 
+                                                                            UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Bytes[i18n]: Bytes") + ": "))), 
                                                                             bytesLabel }), 8, 8, 4, 4))),
                             applyButton
                           ),
@@ -262,7 +262,7 @@ public class OptimizeWare extends EditorToolBase {
   public void apply(Work document, boolean readOnly) {
     // The edit works on a copy, so closing the dialog without applying leaves the caller's
     // document untouched.
-    this.document = Work.serializer.copy(document);
+    this.document = (Work) Work.serializer.copy(document);
     this.readOnly = readOnly;
   }
 

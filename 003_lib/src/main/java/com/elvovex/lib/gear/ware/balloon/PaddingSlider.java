@@ -1,5 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
+
+import com.elvovex.lib.core.spi.view.Navigator;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.app.ui.dropdown.Dropdown;
 import com.elvovex.lib.ui.styles.Enablement;
@@ -15,7 +17,7 @@ class PaddingSlider extends Dropdown {
     
     final BalloonProperties owner;
     
-    PaddingSlider(BalloonProperties owner, Navigation views, int columns) {
+    PaddingSlider(BalloonProperties owner, Navigator views, int columns) {
         super(views, columns);
         this.owner = owner;
     }

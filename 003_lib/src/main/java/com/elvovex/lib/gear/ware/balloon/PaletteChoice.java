@@ -1,5 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
+
+import com.elvovex.lib.core.spi.view.Navigator;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.app.ui.dropdown.Dropdown;
 import com.elvovex.lib.ui.styles.Enablement;
@@ -10,7 +12,7 @@ class PaletteChoice extends Dropdown {
   /**
    * Constructor
    */
-  PaletteChoice(OptimizeWare owner, DropdownStyle toolkit, int length) {
+  PaletteChoice(OptimizeWare owner, Navigator toolkit, int length) {
     super(toolkit, length);
     this.owner = owner;
   }

@@ -1,5 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
+
+import com.elvovex.lib.app.ui.toolkit.skin.model.view.SingleLineModel;
 import com.elvovex.lib.movie.MovieFrame;
 import com.elvovex.lib.app.ui.skin.control.basic.EditSkin;
 import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
@@ -13,7 +15,7 @@ class RateField extends SingleLineEdit {
 
   final ExportSettingsMenu owner;
 
-  RateField(ExportSettingsMenu owner, EditSkin binding) {
+  RateField(ExportSettingsMenu owner, SingleLineModel binding) {
     super(binding);
     this.owner = owner;
   }

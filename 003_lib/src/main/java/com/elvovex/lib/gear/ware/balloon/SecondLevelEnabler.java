@@ -1,5 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
+
+import com.elvovex.lib.app.ui.toolkit.spi.view.HandleView;
 import com.elvovex.lib.app.ui.spi.view.model.ViewGroup;
 import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.ui.styles.Enablement;
@@ -9,7 +11,7 @@ class SecondLevelEnabler extends Handle {
 
 	final CropTool owner;
 
-	SecondLevelEnabler(CropTool owner, ViewGroup parent, CharSequence prompt) {
+	SecondLevelEnabler(CropTool owner, HandleView parent, CharSequence prompt) {
 		super(parent, prompt);
 		
 		this.owner = owner;
@@ -19,9 +21,9 @@ class SecondLevelEnabler extends Handle {
 	public void onUpdate(Clock clock) {
 		// Needs at least two elements without a uniform style.
 		if (owner.handler.getElementCount() >= 2 && !owner.handler.hasUniformStyle()) {
-			this.setEnablement(Enablement.ENABLED);
+			this.receiveEvent(Enablement.ENABLED);
 		} else {
-			this.setEnablement(Enablement.DISABLED);
+			this.receiveEvent(Enablement.DISABLED);
 		}
 		
 		super.onUpdate(clock);

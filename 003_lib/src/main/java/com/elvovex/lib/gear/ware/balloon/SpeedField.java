@@ -1,5 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
+
+import com.elvovex.lib.app.ui.toolkit.skin.model.view.SingleLineModel;
 import com.elvovex.lib.movie.MovieFrame;
 import com.elvovex.lib.app.ui.skin.control.basic.EditSkin;
 import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
@@ -13,7 +15,7 @@ class SpeedField extends SingleLineEdit {
 
   final ExportSettingsMenu owner;
 
-  SpeedField(ExportSettingsMenu owner, EditSkin binding) {
+  SpeedField(ExportSettingsMenu owner, SingleLineModel binding) {
     super(binding);
     this.owner = owner;
   }

@@ -1,5 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
+
+import com.elvovex.lib.core.spi.view.Navigator;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.app.ui.dropdown.Dropdown;
 import com.elvovex.lib.ui.styles.Enablement;
@@ -14,7 +16,7 @@ class TailWidthSlider extends Dropdown {
     
     final BalloonProperties owner;
     
-    TailWidthSlider(BalloonProperties owner, Navigation views, int columns) {
+    TailWidthSlider(BalloonProperties owner, Navigator views, int columns) {
         super(views, columns);
         this.owner = owner;
     }

@@ -32,18 +32,18 @@ public class TimelinePanel extends AnimationModule {
 
 		// 1st row
 		// buttons/fillers
-		ListenerHolder addLayerButton = new ListenerHolder(resolve(WidgetBase.FACTORY));
+		ListenerHolder addLayerButton = new ListenerHolder((WidgetBase) resolve(WidgetBase.FACTORY));
 		addLayerButton.setImage(setup.getIcon7());
 		addLayerButton.setListener(new AddLayerAction(this));
 
-		ListenerHolder addBalloonButton = new AddBalloonButton(this, resolve(WidgetBase.FACTORY));
+		ListenerHolder addBalloonButton = new AddBalloonButton(this, (WidgetBase) resolve(WidgetBase.FACTORY));
 		addBalloonButton.setImage(setup.getIcon8());
 		addBalloonButton.setListener(new AddBalloonAction(this));
 
-		TimeLabel timeDisplay = new TimeLabel(this, getCache().getTicker());
+		TimeLabel timeDisplay = new TimeLabel(this, getContext().getTicker());
 
 		// action and buttons
-		ListenerHolder startButton = new StartStopButton(this, resolve(WidgetBase.FACTORY), setup);
+		ListenerHolder startButton = new StartStopButton(this, (WidgetBase) resolve(WidgetBase.FACTORY), setup);
 		// The start button's image doubles as the play state: icon 0 means animating and icon 1
 		// means stopped. The step and ping-pong buttons compare against it, so it must be set
 		// before their first update.
@@ -52,15 +52,15 @@ public class TimelinePanel extends AnimationModule {
 
 		// The step buttons receive the start button so they can disable themselves while it shows
 		// the animating icon.
-		ListenerHolder beginButton = new PreviousStepButton(this, resolve(WidgetBase.FACTORY), startButton, setup);  // left arrow
+		ListenerHolder beginButton = new PreviousStepButton(this, (WidgetBase) resolve(WidgetBase.FACTORY), startButton, setup);  // left arrow
 		beginButton.setImage(setup.getIcon2());
 		beginButton.setListener(new PreviousStepAction(this));
 
-		ListenerHolder endButton = new NextStepButton(this, resolve(WidgetBase.FACTORY), startButton, setup);  // right arrow
+		ListenerHolder endButton = new NextStepButton(this, (WidgetBase) resolve(WidgetBase.FACTORY), startButton, setup);  // right arrow
 		endButton.setImage(setup.getIcon3());
 		endButton.setListener(new NextStepAction(this));
 
-		ListenerHolder pingPongButton = new PingPongButton(this, resolve(WidgetBase.FACTORY), startButton, setup);
+		ListenerHolder pingPongButton = new PingPongButton(this, (WidgetBase) resolve(WidgetBase.FACTORY), startButton, setup);
 		pingPongButton.setImage(setup.getIcon4());
 		pingPongButton.setListener(new PingPongAction(this));
 
@@ -70,7 +70,7 @@ public class TimelinePanel extends AnimationModule {
 		// the remaining width. The 310 must match footerStartX in ToolBarStrip or the two
 		// background colors will not line up with the buttons.
 		toolbar = new ToolBarStrip(this, ".-",
-				UiFactory.newFixedSize(
+				UiFactory.newScaledBorder(
 					UiFactory.newSpannedRow("..-.....", 
 						new GroupButton(getContext().getDecryptor(), addLayerButton, Messages.translate("AddANewLayerETC[i18n]: Add a new layer.")),
 						new GroupButton(getContext().getDecryptor(), addBalloonButton, Messages.translate("AddANewBalloonETC[i18n]: Add a new balloon.")),

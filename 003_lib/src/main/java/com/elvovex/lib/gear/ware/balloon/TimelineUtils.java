@@ -12,7 +12,6 @@ import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.dialog.TextBlock;
 import com.elvovex.lib.ui.styles.MessageType;
 import com.elvovex.lib.boot.control.BootController;
-import com.elvovex.lib.boot.control.base.signature.Signatures;
 import com.elvovex.lib.boot.handle.StoredResource;
 import com.elvovex.lib.boot.render.task.Task;
 import com.elvovex.lib.gear.ware.draw.DrawController;
@@ -28,14 +27,14 @@ public final class TimelineUtils {
    */
   public static String getLocationName(DrawController controller, ByteSignature signature) {
     // A null signature falls back to the default signature.
-    if (signature == null) signature = Signatures.DEFAULT;
+    if (signature == null) signature = Work.workType;
     
     // With a file, names derive from its parent path; a non-native type gets "~export" so it
     // differs from the native name. Example: folder "a/b" with a non-native type named "png" gives
     // "a/b~export.png".
     if (controller.getFile() != null) {
       String folder = StringUtil2.parentOf(controller.getFile().getPath());
-      if (Work.gap.equals(signature)) {
+      if (Work.workType.equals(signature)) {
         return folder + "." + signature.getName();
       }
       else {
@@ -43,7 +42,7 @@ public final class TimelineUtils {
       }
     }
     else {
-      if (Work.gap.equals(signature)) {
+      if (Work.workType.equals(signature)) {
         return "canvas" + "." + signature.getName();
       }
       else {
@@ -92,7 +91,7 @@ public final class TimelineUtils {
   }
   
   public static void saveInBackground(DrawController ui) {
-    FileOpenDialog.openFile(new FileChooserListener(ui), ui.getFolder(), getLocationName(ui, Work.gap));
+    FileOpenDialog.openFile(new FileChooserListener(ui), ui.getFolder(), getLocationName(ui, Work.workType));
   }
   
   /**

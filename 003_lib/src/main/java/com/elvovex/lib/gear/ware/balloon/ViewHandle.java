@@ -11,7 +11,7 @@ class ViewHandle extends DelegatingView {
 
   ViewHandle() {
     // The default generator is cast to EditorTool; any other type throws ClassCastException.
-    this((EditorTool) DEFAULT.get(EditorTool.FACTORY));
+    this((EditorTool) DEFAULT.resolve(EditorTool.FACTORY));
   }
 
   ViewHandle(EditorTool generator) {

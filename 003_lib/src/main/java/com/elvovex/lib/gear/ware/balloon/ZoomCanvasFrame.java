@@ -1,5 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
+
+import com.elvovex.lib.base.ui.toolkit.model.layout.ScrollModel;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.scroll.ScrollView2;
@@ -11,7 +13,7 @@ class ZoomCanvasFrame extends ScrollView2 {
 	
 	final ZoomCanvas canvas;
 	
-	ZoomCanvasFrame(ZoomCanvas canvas, Component view) {
+	ZoomCanvasFrame(ZoomCanvas canvas, ScrollModel view) {
 		super(view);
 		this.canvas = canvas;
 	}

@@ -1,5 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
+
+import com.elvovex.lib.ui.view.toolkit.model.ZoomableModel;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.math.MathUtil;
@@ -15,7 +17,7 @@ class ZoomCanvasLayer extends ZoomView {
 	
 	final ZoomCanvas canvas;
 	
-	ZoomCanvasLayer(ZoomCanvas canvas, Component view, float zoom, float minZoom, float maxZoom) {
+	ZoomCanvasLayer(ZoomCanvas canvas, ZoomableModel view, float zoom, float minZoom, float maxZoom) {
 		super(view, zoom, minZoom, maxZoom);
 		this.canvas = canvas;
 	}

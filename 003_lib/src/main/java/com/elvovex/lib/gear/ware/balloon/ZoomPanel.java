@@ -46,7 +46,7 @@ public class ZoomPanel extends PanelBase {
 		handle50.setListener(new HalfZoomAction(this));
 		
 		Handle handle100 = new Handle(getContext().getHandleView(), "100%");
-		handle100.getImage(Enablement.ENABLED_HIGHLIGHTED);
+		handle100.receiveEvent(Enablement.ENABLED_HIGHLIGHTED);
 		handle100.setListener(new ActualSizeZoomAction(this));
 
 		Handle handle400 = new Handle(getContext().getHandleView(), "400%");

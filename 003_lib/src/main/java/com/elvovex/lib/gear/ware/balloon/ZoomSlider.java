@@ -1,5 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
+
+import com.elvovex.lib.core.spi.view.Tabs;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.app.ui.dropdown.EditBox;
@@ -12,7 +14,7 @@ class ZoomSlider extends EditBox {
 	
 	final ZoomPanel panel;
 
-	ZoomSlider(ZoomPanel panel, Formatter formatter) {
+	ZoomSlider(ZoomPanel panel, Tabs formatter) {
 		super(formatter);
 		this.panel = panel;
 	}

@@ -48,7 +48,7 @@ final class SpeedTest extends Callback {
     Log.error(e, "Error obtaining download speed.");
     
     // retry in a few seconds
-    BootController.system.schedule(new SpeedTestRetryTask(this, 5000L, download));
+    BootController.schedule(new SpeedTestRetryTask(this, 5000L, download));
   }
 
   @Override

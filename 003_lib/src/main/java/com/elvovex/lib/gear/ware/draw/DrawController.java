@@ -99,7 +99,7 @@ public final class DrawController implements Releasable {
 		
 	public boolean isUnchanged()
 	{
-		return !this.history.hasChanges();
+		return this.history.isClean();
 	}
 	
 	public void clearHistory()
@@ -109,12 +109,12 @@ public final class DrawController implements Releasable {
 	
 	public void addCommand(Action command)
 	{
-		this.history.add(command);
+		this.history.push(command);
 	}
 	
 	public Action currentCommand()
 	{
-		return (Action)this.history.getCurrent();
+		return (Action)this.history.peek();
 	}	
 
 	public boolean canUndo()
@@ -178,7 +178,7 @@ public final class DrawController implements Releasable {
 			// copy to clipboard only the transformed handle
 			Bitmap bmp = Bitmap.blank(track.getWidth(), track.getHeight());
 			bmp.paste(((Bitmap)document().getPicture().getImage()).subView(track.getLeft(), track.getTop(), track.getWidth(), track.getHeight()));
-			BootController.systemInfo.getClipboard().copy(bmp);
+			BootController.systemInfo.getClipboard().setParent(bmp);
 		}
 	}
 
@@ -192,7 +192,7 @@ public final class DrawController implements Releasable {
 		if (hasContent()) {
 			// copy the active work to the clipboard
 			Bitmap bmp = Bitmap.fromSourceAt(document(), getPosition());
-			BootController.systemInfo.getClipboard().copy(bmp);
+			BootController.systemInfo.getClipboard().setParent(bmp);
 		}
 	}
 
@@ -200,13 +200,13 @@ public final class DrawController implements Releasable {
 	
 	public boolean hasPendingTask()
 	{
-		return BootController.systemInfo.getClipboard().contains(AttributeKey.PARENT);
+		return BootController.systemInfo.getClipboard().hasKey(AttributeKey.PARENT);
 	}
 
 	public void paste()
 	{
 		if (hasPendingTask()) {
-			Bitmap img = BootController.systemInfo.getClipboard().getContent();
+			Bitmap img = BootController.systemInfo.getClipboard().getParent();
 			if (img != null) {
 				img.clearFaint();
 				
@@ -216,7 +216,7 @@ public final class DrawController implements Releasable {
 					resize(img.getWidth5(), img.getHeight5());
 				}
 
-				Timeline timeline = document().getPicture().getTimeline();
+				Timeline timeline = document().getPicture().getLayers();
 				// The new layer's index is the current keyframe count, so it goes after the
 				// existing keyframes.
 				Action command = new NewLayerCommand(timeline.getKeyframeCount(), "CP", img, false);
@@ -232,7 +232,7 @@ public final class DrawController implements Releasable {
 	
 	public Work document()
 	{
-		return (Work)this.history.getDocument();
+		return (Work)this.history.getState();
 	}
 	
 	/**
@@ -380,7 +380,7 @@ public final class DrawController implements Releasable {
 	{
 		Work work = document();
 		if (work.hasPicture()) {
-			return toUnits(work.getPicture().getTimeline().getScale());
+			return toUnits(work.getPicture().getLayers().getScale());
 		} else {
 			return 0;
 		}
@@ -394,7 +394,7 @@ public final class DrawController implements Releasable {
 	{
 		Work work = document();
 		if (work.hasPicture()) {
-			return pixels * 18 / work.getPicture().getTimeline().getScale();
+			return pixels * 18 / work.getPicture().getLayers().getScale();
 		} else {
 			return 0;
 		}
@@ -408,7 +408,7 @@ public final class DrawController implements Releasable {
 	{
 		Work work = document();
 		if (work.hasPicture()) {
-			return units * work.getPicture().getTimeline().getScale() / 18;
+			return units * work.getPicture().getLayers().getScale() / 18;
 		} else {
 			return 0;
 		}
@@ -550,9 +550,9 @@ public final class DrawController implements Releasable {
 				Placement element = (Placement)this.elements.get(i);
 
 				// the first element that belongs to the picture selects its handle
-				if (work.getPicture().contains(element)) {
-					Timeline timeline = work.getPicture().getTimeline();
-					return timeline.getTrack(element);
+				if (work.getPicture().containsCell(element)) {
+					Timeline timeline = work.getPicture().getLayers();
+					return timeline.findKeyframe(element);
 				}
 			}
 		}
@@ -600,7 +600,7 @@ public final class DrawController implements Releasable {
 	{
 		// element of another handle than the selected one?
 		Work work = document();
-		if (work.hasPicture() && work.getPicture().getTimeline().getTrack(p) != getSelectedHandle()) {
+		if (work.hasPicture() && work.getPicture().getLayers().findKeyframe(p) != getSelectedHandle()) {
 			clearElements();
 		}
 		

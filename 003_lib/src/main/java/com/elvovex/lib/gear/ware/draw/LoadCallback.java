@@ -70,7 +70,7 @@ class LoadCallback extends Callback {
       // Notify listener of loaded object...
       ByteSignature signature = type;
       // Delivery is posted through runLater, so listeners are never called on the loading thread.
-      BootController.systemInfo.runLater(new RecognizedTask(this, drawing, signature));
+      BootController.systemInfo.post(new RecognizedTask(this, drawing, signature));
 
     } catch (Exception ex) {
       // callback async
@@ -81,7 +81,7 @@ class LoadCallback extends Callback {
   @Override
   public void fail(Exception error) {
     // callback async
-    BootController.systemInfo.runLater(new ErrorTask(this, error));
+    BootController.systemInfo.post(new ErrorTask(this, error));
   }
 
   @Override

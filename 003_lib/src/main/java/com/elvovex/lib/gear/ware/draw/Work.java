@@ -264,7 +264,7 @@ public final class Work extends AbstractTiledSurface implements Supplier, Tile {
       // this.picture is assumed non-null whenever the type is IMAGE.
       if (this.type == MediaKind.IMAGE) {
         // reset the layers
-        this.picture.getLayers().setPercent(100);
+        this.picture.getLayers().setScale(100);
       }
 
       this.type = newType;

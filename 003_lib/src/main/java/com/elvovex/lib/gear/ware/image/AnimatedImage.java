@@ -117,7 +117,7 @@ public final class AnimatedImage extends AbstractSurface {
 			if (this.dirty) {
 				// The old image is released before it is replaced so its resources are not kept.
 				this.bootImage.release();
-				this.bootImage = BootController.contentLoader.createBootImage(this.toBootImage());
+				this.bootImage = BootController.contentLoader.createTile(this.toBootImage(), ScaleSettings.DEFAULT, null);
 				this.dirty = false;
 			}
 			
@@ -130,7 +130,7 @@ public final class AnimatedImage extends AbstractSurface {
 		// Only the first retain builds the image; later calls just count.
 		if (this.bootImage == null) {
 			// retrieve as boot image
-			this.bootImage = BootController.contentLoader.createBootImage(this.toBootImage());
+			this.bootImage = BootController.contentLoader.createTile(this.toBootImage(), ScaleSettings.DEFAULT, null);
 			this.dirty = false;
 		}
 		

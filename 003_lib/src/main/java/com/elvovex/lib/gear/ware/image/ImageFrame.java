@@ -101,7 +101,7 @@ public final class ImageFrame extends AbstractSurface {
 	public synchronized void retain() {
 		if (this.cachedImage == null) {
 			// The color adjustment is applied once here rather than on every draw.
-			this.cachedImage = BootController.contentLoader.createBootImage(this.getImage());
+			this.cachedImage = BootController.contentLoader.createTile(this.getImage(), ScaleSettings.DEFAULT, null);
 		}
 		
 		retainCount++;

@@ -84,7 +84,7 @@ public final class PackCache extends CachedNetwork {
     this.badge = null;
     
     // picture cache with up to 32 picts (per density) and 32 picts pending
-    int count = 32 * (BootController.systemInfo.getInfo().isHighDensity() ? 8 : 1); 
+    int count = 32 * (BootController.systemInfo.isMultiCore() ? 8 : 1); 
     this.pictureCache = new PageCache(count);
     this.pending = new OrderedMap(32);
     
@@ -197,7 +197,7 @@ public final class PackCache extends CachedNetwork {
       
       if (send) {
         // send request for the pack + info
-        sheetStore.requestPicture(new PictureCallback(this, key), key);
+        sheetStore.fetchItemAsync(new PictureCallback(this, key), key);
       }
     }
   }
@@ -233,26 +233,26 @@ public final class PackCache extends CachedNetwork {
   
   /** Subscribe to a sheet. */
   public void subscribeSheet(Callback callback, PackId key) {
-    sheetStore.subscribe(callback, key, true);
+    sheetStore.fetchItemChecked(callback, key, true);
   }
   
   /** Requests a list of sheets. */
   public void subscribeSheets(Callback callback, KeyList keys) {
-    sheetStore.requestKeys(callback, keys, false);
+    sheetStore.fetchItemsChecked(callback, keys, false);
   }
   
   public void unsubscribe(Callback callback) {
-    sheetStore.release(callback);
+    sheetStore.clear(callback);
   }
   
   /** Requests a range of sheets. */
   public void subscribeRange(Callback callback, long first, long last) {
-    sheetStore.requestRange(callback, first, last, false);
+    sheetStore.fetchRangeChecked(callback, first, last, false);
   }
   
   /** Requests a range of sheets filtered by the given query. */
   public void subscribeRangeFiltered(Callback callback, long first, long last, BundleQuery query) {
-    sheetStore.subscribeFiltered(callback, first, last, query, false);
+    sheetStore.fetchRangeFiltered(callback, first, last, query, false);
   }
   
   /** 

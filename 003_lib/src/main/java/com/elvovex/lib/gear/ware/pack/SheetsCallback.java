@@ -15,7 +15,7 @@ class SheetsCallback extends Callback {
   public void onSheets(KeyList sheets) {
     // The original target receives the sheet results directly; a failure of the list step is
     // passed straight to it.
-    owner.sheetStore.subscribeKeys(target, sheets, false);
+    owner.sheetStore.fetchItemsChecked(target, sheets, false);
   }
 
   @Override

@@ -18,7 +18,7 @@ public final class RatingEvaluator {
 	public double winProbability(RankStanding self, RankStanding[] others) {
 		if (self != null) {
 			// ok, we have the rating
-			long now = CalendarTime.currentTime();
+			long now = CalendarTime.now();
 			// Idle time is clamped at 0 to absorb clock skew for future-dated standings.
 			long timeIdle = now-self.getDate().getTime();
 			if (timeIdle < 0) timeIdle = 0;
@@ -65,7 +65,7 @@ public final class RatingEvaluator {
 	// expected rank position
 	public double rankPosition(RankStanding self, RankStanding[] others) {
 		if (self != null) {
-			long now = CalendarTime.currentTime();
+			long now = CalendarTime.now();
 			long timeIdle = now-self.getDate().getTime();
 			if (timeIdle < 0) timeIdle = 0;
 			

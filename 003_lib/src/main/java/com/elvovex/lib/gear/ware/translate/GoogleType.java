@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.translate;
 
-import com.elvovex.lib.boot.control.net.PageEncoder;
+import com.elvovex.lib.boot.core.net.UrlUtil;
 import com.elvovex.lib.locale.Locale;
 
 class GoogleType extends TranslationType {
@@ -14,7 +14,7 @@ class GoogleType extends TranslationType {
 		// Builds a browser page link for manual checks, from auto-detect into the default locale's
 		// language.
 		return "http://translate.google.com/#auto/" + Locale.getDefault().getLanguage() + "/" +
-			   PageEncoder.encode(text, true);
+			   UrlUtil.encode(text, true);
 	}
 	
 }

@@ -39,7 +39,7 @@ public class AutoTranslator extends TranslatorBase {
 
 		optionMenu = new OptionMenu(getContext().getFontMetrics());
 		optionMenu.setTitle(Messages.translate("AutoTranslator[i18n]: Auto Translator"));
-		optionMenu.setContent(UiFactory.newGrid(strip, 480,  290));
+		optionMenu.setLabel(UiFactory.newGrid(strip, 480,  290));
 		// Label order matters: index 0 is Update and index 1 is Cancel, and UpdateButtonListener
 		// relies on this order.
 		optionMenu.setLabels(new CharSequence[] {Messages.translate("Update[i18n]: Update"), Messages.translate("Cancel[i18n]: Cancel")});
@@ -50,7 +50,7 @@ public class AutoTranslator extends TranslatorBase {
 	public void paint(Widget g, int x, int y) {
 		// Painting only hands the option menu to the widget as its layer; the x and y offsets are
 		// not used.
-		g.setLayer(optionMenu);
+		g.draw(optionMenu);
 	}
 
 	@Override

@@ -31,8 +31,8 @@ public final class CopyMenu {
         if (component instanceof Button) {
             // A button contributes both its rendered text and its image code, so it can offer two
             // copy entries.
-            copyText = ((Button) component).getImage().getText(TextFormat.TEXT);
-            copyCode = ((Button) component).getImage().getCode();
+            copyText = ((Button) component).getImage().format(TextFormat.TEXT);
+            copyCode = ((Button) component).getImage().getText();
         } else if (component instanceof TextWidget) {
             // Concatenating with "" turns a null text into the string "null", so a text widget
             // always reaches the menu branch.
@@ -49,7 +49,7 @@ public final class CopyMenu {
             // The code entry is added only when the button image supplies a code.
             if (copyCode != null) menu.add(new Item(Messages.translate("CopyToClipboardWithCode[i18n]: Copy to Clipboard (with Code)")).withAction(new CopyCodeAction(copyCode)));
 
-            menu.clear();
+            menu.addSeparator();
             // One entry per translation type, in the order TypedTranslator.getTypes() returns
             // them.
             for (int i=0; i<TypedTranslator.getTypes().length; i++) {
@@ -58,7 +58,7 @@ public final class CopyMenu {
             }
 
             // show
-            component.showPopup(new PopupMenu2().setListener(menu), component.getAbsoluteX() + offsetX, component.getAbsoluteY() + offsetY);
+            component.draw(new PopupMenu2().setListener(menu), component.getAbsoluteX() + offsetX, component.getAbsoluteY() + offsetY);
         } else {
             // Reached for components that are neither buttons nor text widgets, or buttons whose
             // image gives null text.

@@ -17,6 +17,6 @@ class CopyTextAction implements Action {
     @Override
     public void run() {
         // Replaces whatever the clipboard held before.
-        BootController.systemInfo.getClipboard().setText(text);
+        BootController.systemInfo.getClipboard().setName(text);
     }
 }

@@ -17,7 +17,7 @@ class GoogleToggleListener extends ToggleAdapter {
     @Override
     public void onRelease() {
         // Reads the toggle state after release, so it reflects the new value.
-        panel.googleKey.setEnablement((panel.googleEnabled.isChecked()) ? Enablement.ENABLED : Enablement.DISABLED);
+        panel.googleKey.receiveEvent((panel.googleEnabled.isChecked()) ? Enablement.ENABLED : Enablement.DISABLED);
     }
 
 }

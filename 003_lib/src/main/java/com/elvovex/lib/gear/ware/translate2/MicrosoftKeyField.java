@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.translate2;
 
-import com.elvovex.lib.core.gui.skin.styles.fields.EditStyle;
+import com.elvovex.lib.app.ui.toolkit.skin.model.view.MultiLineModel;
 import com.elvovex.lib.app.ui.dropdown.MultiLineEdit;
 
 /**
@@ -10,7 +10,7 @@ class MicrosoftKeyField extends MultiLineEdit {
 
     final TranslatePanel panel;
 
-    MicrosoftKeyField(TranslatePanel panel, EditStyle style) {
+    MicrosoftKeyField(TranslatePanel panel, MultiLineModel style) {
         super(style);
         this.panel = panel;
     }

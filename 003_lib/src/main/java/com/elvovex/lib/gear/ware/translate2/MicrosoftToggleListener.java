@@ -17,7 +17,7 @@ class MicrosoftToggleListener extends ToggleAdapter {
     @Override
     public void onRelease() {
         // Reads the toggle state after release, so it reflects the new value.
-        panel.microsoftKey.setEnablement((panel.microsoftEnabled.isChecked()) ? Enablement.ENABLED : Enablement.DISABLED);
+        panel.microsoftKey.receiveEvent((panel.microsoftEnabled.isChecked()) ? Enablement.ENABLED : Enablement.DISABLED);
     }
 
 }

@@ -17,7 +17,7 @@ class MyMemoryToggleListener extends ToggleAdapter {
     @Override
     public void onRelease() {
         // Reads the toggle state after release, so it reflects the new value.
-        panel.myMemoryEmail.setEnablement((panel.myMemoryEnabled.isChecked()) ? Enablement.ENABLED : Enablement.DISABLED);
+        panel.myMemoryEmail.receiveEvent((panel.myMemoryEnabled.isChecked()) ? Enablement.ENABLED : Enablement.DISABLED);
     }
 
 }

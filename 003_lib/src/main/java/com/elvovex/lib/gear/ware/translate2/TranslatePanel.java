@@ -95,7 +95,7 @@ public class TranslatePanel extends TranslatePanelBase {
         yandexEnabled.setListener(new YandexToggleListener(this));
         // The key fields below are single-line edits, and each key starts disabled until its
         // toggle is checked.
-        yandexKey = new YandexKeyField(this, getCache().getMultiLineEditStyle());
+        yandexKey = new YandexKeyField(this, getContext().getDecoder());
         yandexKey.setPlaceholder(Messages.translate("RequiredEnterAPIKey[i18n]: Required: Enter API key") + "...");
         panel.addChild(UiFactory.newSpannedRow("..-..",
                 // check button, desc, api key
@@ -116,7 +116,7 @@ public class TranslatePanel extends TranslatePanelBase {
         // Google
         googleEnabled = new Toggle(getContext().getNotifier());
         googleEnabled.setListener(new GoogleToggleListener(this));
-        googleKey = new GoogleKeyField(this, getCache().getMultiLineEditStyle());
+        googleKey = new GoogleKeyField(this, getContext().getDecoder());
         googleKey.setPlaceholder(Messages.translate("RequiredEnterAPIKey[i18n]: Required: Enter API key") + "...");
 
         panel.addChild(UiFactory.newSpannedRow("..-..",
@@ -138,7 +138,7 @@ public class TranslatePanel extends TranslatePanelBase {
         // Microsoft
         microsoftEnabled = new Toggle(getContext().getNotifier());
         microsoftEnabled.setListener(new MicrosoftToggleListener(this));
-        microsoftKey = new MicrosoftKeyField(this, getCache().getMultiLineEditStyle());
+        microsoftKey = new MicrosoftKeyField(this, getContext().getDecoder());
         microsoftKey.setPlaceholder(Messages.translate("RequiredEnterAPIKey[i18n]: Required: Enter API key") + "...");
         panel.addChild(UiFactory.newSpannedRow("..-..",
                 // check button, desc, api key

@@ -18,8 +18,8 @@ class TranslatorCallback implements TranslationListener {
 	@Override
 	public void onTranslated(TranslatorPool translator, Locale language) {
 		// set to settings
-		settings.setTranslators(translator.size() > 0 ? translator : null);
-		settings.setTranslatedLocale(language);
+		settings.setTheme(translator.size() > 0 ? translator : null);
+		settings.setStartPage(language);
 	}
 
 }

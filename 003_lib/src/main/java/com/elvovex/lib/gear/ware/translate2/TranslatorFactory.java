@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.translate2;
 
 import com.elvovex.lib.ui.view.ViewKey;
-import com.elvovex.lib.base.ui.view.ViewMaker;
+import com.elvovex.lib.ui.view.ViewFactory;
 
 /**
  * The view factory provider for translator views.
@@ -12,11 +12,11 @@ class TranslatorFactory extends ViewKey {
 	 * Builds a new factory on each call; no instance is cached.
 	 */
 	public BaseViewFactory create() {
-		return new ViewFactory(this);
+		return new TranslatorViewFactory(this);
 	}
 
 	@Override
-	public ViewMaker createFactory() {
+	public ViewFactory createFactory() {
 		// Same as create(), so every lookup yields a fresh factory.
 		return create();
 	}

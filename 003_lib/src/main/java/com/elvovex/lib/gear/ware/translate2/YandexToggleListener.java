@@ -17,7 +17,7 @@ class YandexToggleListener extends ToggleAdapter {
     @Override
     public void onRelease() {
         // Reads the toggle state after release, so it reflects the new value.
-        panel.yandexKey.setEnablement((panel.yandexEnabled.isChecked()) ? Enablement.ENABLED : Enablement.DISABLED);
+        panel.yandexKey.receiveEvent((panel.yandexEnabled.isChecked()) ? Enablement.ENABLED : Enablement.DISABLED);
     }
 
 }

@@ -28,7 +28,7 @@ class AcceptCallback extends ThreadSafeVoidCallback {
 
 		Session login = GameClient.getGame();
 		if (login != null) {
-			login.getState().showMessage("Translations Accepted");
+			login.getState().showStatus("Translations Accepted");
 		}
 		
 		//now add all submissions

@@ -40,13 +40,13 @@ class AcceptTask extends HandleAdapter {
 		ObjectList translations = new ObjectList(items.size());
 		for (int i = 0; i < items.size(); i++) {
 			TranslationEntry t = (TranslationEntry)items.get(i);
-			if (ArrayUtil.equalsNullSafe(account, t.getUserId()) && (category.equals(t.getLocale()))) {
+			if (ArrayUtil.equalsNullSafe(account, t.getPendValUser()) && (category.equals(t.getLocale()))) {
 				translations.add(t);
 			}
 		}
 		
 		// This status text stays up until AcceptCallback closes it, on success or failure alike.
-		TextBlock status = Alerts.showText(Messages.translate("accepting[i18n]: accepting") + "...");
+		TextBlock status = Alerts.createText(Messages.translate("accepting[i18n]: accepting") + "...");
 		service.updateWares(new AcceptCallback(this, status), (TranslationEntry[])translations.toArray(TranslationEntry.class));
 	}
 

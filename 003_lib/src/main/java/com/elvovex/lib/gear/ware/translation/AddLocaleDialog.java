@@ -66,7 +66,7 @@ public class AddLocaleDialog extends AddLocaleDialogBase {
             Messages.translate("Create[i18n]: Create"),
             Messages.translate("Cancel[i18n]: Cancel")
         });
-        dialog.setContent(UiFactory.newGrid(UiFactory.newSplitLeft(languageLayout, 8), 440, 270));
+        dialog.setLabel(UiFactory.newGrid(UiFactory.newSplitLeft(languageLayout, 8), 440, 270));
         // The listener keeps references to both dropdowns and reads their selections only when a
         // button is pressed.
         dialog.setListener(new AddLocaleListener(this, languageList, countryList));
@@ -76,7 +76,7 @@ public class AddLocaleDialog extends AddLocaleDialogBase {
     public void paint(Widget widget, int timeout, int leftClicks) {
         // Shows the option menu as the widget's layer; the timeout and click arguments are
         // ignored.
-        widget.setLayer(dialog);
+        widget.draw(dialog);
     }
 
     @Override

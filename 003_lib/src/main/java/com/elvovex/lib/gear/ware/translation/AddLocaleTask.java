@@ -21,7 +21,7 @@ class AddLocaleTask extends ThreadSafeVoidCallback {
     @Override
     public void onSucceed() {
         progress.hide();
-        GameClient.getGame().getLog().log("Locale ADDED");
+        GameClient.getGame().getState().showStatus("Locale ADDED");
         listener.dialog.dialog.close();
     }
 

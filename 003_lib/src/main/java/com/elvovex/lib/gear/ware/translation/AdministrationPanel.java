@@ -53,9 +53,9 @@ public class AdministrationPanel extends BundleEditorBase {
 		balanceHandle.setListener(new ShowDialogAction(this));
 		// The pending handle goes inside a value field aligned top-right with offsets of -5 and 5.
 		// Its enablement is highlighted from the start and is never changed by edit.
-		final ValueField balanceValueField = new BalanceLabelUpdater(this, getSkin().getValueStyle(), balanceHandle);
-		balanceValueField.align(HorizontalAlignment.RIGHT, -5);
-		balanceValueField.align(VerticalAlignment.TOP, 5);
+		final ValueField balanceValueField = new BalanceLabelUpdater(this, getContext().getFocusRing(), balanceHandle);
+		balanceValueField.setFont(HorizontalAlignment.RIGHT, -5);
+		balanceValueField.setColor(VerticalAlignment.TOP, 5);
 		layout.addChild(UiFactory.newSpannedRow("-.", new Component[] {
 			UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newLabel(
 				new TextValue(getContext().getTicker(), Messages.translate("ManageSubmissions[i18n]: Manage Submissions") + ": ")))),
@@ -112,13 +112,13 @@ public class AdministrationPanel extends BundleEditorBase {
 		window = new Button(getContext().getLayoutMetrics());
 		window.setTitle(Messages.translate("Administration[i18n]: Administration"));
 		// The window content is given a size of 420 by 300.
-		window.setContent(UiFactory.newSizedComponent(UiFactory.newSplitLeft(layout, 8), 420, 300));
+		window.setLabel(UiFactory.newGrid(UiFactory.newSplitLeft(layout, 8), 420, 300));
 	}
 	
 	@Override
 	public void paint(Widget parent, int width, int height) {
 		// The window is set as the parent's layer, and the size passed in is not used.
-		parent.setLayer(window);
+		parent.draw(window);
 	}
 
 	@Override
@@ -127,7 +127,7 @@ public class AdministrationPanel extends BundleEditorBase {
 		this.translation = translation;
 		
 		// A null cache disables everything. Otherwise the store's access rights decide.
-		boolean isAllowed = translation != null && Permissions.isAllowed(translation.getStore().getAccess(), true);
+		boolean isAllowed = translation != null && Permissions.isAllowed(translation.getStore().getHost(), true);
 		// Download and upload are highlighted when allowed, while the locale buttons are only
 		// enabled.
 		downloadButton.propagateState(isAllowed ? Enablement.ENABLED_HIGHLIGHTED : Enablement.DISABLED);

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.translation;
 
-import com.elvovex.lib.base.gui.model.widget.basic.ValueModel;
+import com.elvovex.lib.core.spi.view.Aligned;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.app.ui.dropdown.ValueField;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
@@ -17,18 +17,18 @@ class BalanceLabelUpdater extends ValueField {
   private long lastBalance = 0L;
   final AdministrationPanel owner;
 
-  BalanceLabelUpdater(AdministrationPanel outer, ValueModel label, Component content) {
+  BalanceLabelUpdater(AdministrationPanel outer, Aligned label, Component content) {
     super(label, content);
     this.owner = outer;
   }
 
   @Override
-  public void tick(Clock time) {
+  public void update(Clock time) {
     long cash = 0;
     if (owner.translation != null) {
-      // Runs on every tick; passing false leaves the staleness decision to refreshIfStale.
-      owner.translation.refreshIfStale(false);
-      cash += owner.translation.getWareHolder();
+      // Runs on every tick; passing false leaves the staleness decision to reloadIfStale.
+      owner.translation.reloadIfStale(false);
+      cash += owner.translation.totalSize();
     }
 
     if (cash != lastBalance) {
@@ -40,6 +40,6 @@ class BalanceLabelUpdater extends ValueField {
         reset();
       }
     }
-    super.tick(time);
+    super.update(time);
   }
 }

@@ -29,7 +29,7 @@ public class BundleStatisticsPanel extends BundleStatisticsBase {
 		manager = new TranslationPanelManager((BundleReportBase)this.resolve(BundleReportBase.factory));
 		button = new Button(getContext().getLayoutMetrics());
 		button.setTitle(Messages.translate("Statistics[i18n]: Statistics"));
-		button.setContent(UiFactory.newSizedComponent(new ScrollView(getContext().getGestureDetector(), manager), 480, 420));
+		button.setLabel(UiFactory.newGrid(new ScrollView(getContext().getGestureDetector(), manager), 480, 420));
 	}
 	
 	// -- Painter --
@@ -40,7 +40,7 @@ public class BundleStatisticsPanel extends BundleStatisticsBase {
 	@Override
 	public void paint(Widget buffer, int width, int height) {
 		// Every paint sets the same button as the layer; width and height are not used.
-		buffer.setLayer(button);
+		buffer.draw(button);
 	}
 	
 	// -- BundleStatisticsBase --

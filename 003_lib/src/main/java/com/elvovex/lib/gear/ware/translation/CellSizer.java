@@ -25,7 +25,7 @@ class CellSizer implements SizeProcessor {
 	@Override
 	public int getHeight(SizedLayout2 container) {
 		// return dynamic height of label based on actual width
-		Component label = container.getComponent();
+		Component label = container.getChildWidget();
 		// An empty cell takes no height. Otherwise the label is measured at the same width
 		// getWidth returns, so wrapped text fits.
 		return label != null ? label.getHeightAt(getWidth(container)) : 0;

@@ -13,7 +13,7 @@ class ChunkProgressUpdater extends com.elvovex.lib.app.ui.dropdown.TextValue {
 	
 	final TranslationPage owner;
 	
-	ChunkProgressUpdater(TranslationPage owner, com.elvovex.lib.app.ui.core.spi.view.LabelStyle style) {
+	ChunkProgressUpdater(TranslationPage owner, com.elvovex.lib.core.spi.view.Ticker style) {
 		super(style);
 		this.owner = owner;
 	}
@@ -24,8 +24,8 @@ class ChunkProgressUpdater extends com.elvovex.lib.app.ui.dropdown.TextValue {
 		
 		com.elvovex.lib.gear.ware.fetch.session.WareSession wareSession = owner.languageList.getLanguage();
 		if (wareSession != null && wareSession.isStale()) {
-			long done = (wareSession.getWareHolder()).getChunksDone();
-			long total = (wareSession.getWareHolder()).getTotal();
+			long done = (wareSession.getWareHolder()).getSecondOffset();
+			long total = (wareSession.getWareHolder()).getPrimaryOffset();
 			if (lastDone != done || lastTotal != total) {
 				lastDone = done;
 				lastTotal = total;
@@ -40,7 +40,7 @@ class ChunkProgressUpdater extends com.elvovex.lib.app.ui.dropdown.TextValue {
 					// 100 as 37.50.
 					percent = (int)((done * 10000) / total);
 				}
-				this.setText(com.elvovex.lib.a.d.numeric.SuffixedFormat.formatRatio(percent, 100L));
+				this.setText(com.elvovex.lib.a.d.numeric.SuffixedFormat.percentFormat.formatRatio(percent, 100L));
 			}
 		} else if (!(lastDone == -1 && lastTotal == -1)) {
 			lastDone = -1;

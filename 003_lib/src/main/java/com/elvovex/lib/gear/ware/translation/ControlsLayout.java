@@ -6,7 +6,7 @@ import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
 
 /**
- * Vertical box that updates its controls on each handleMouse pass instead of on events.
+ * Vertical box that updates its controls on each update pass instead of on events.
  */
 class ControlsLayout extends VerticalBox {
 
@@ -18,16 +18,16 @@ class ControlsLayout extends VerticalBox {
 	}
 
 	@Override
-	public void handleMouse(final Clock clock) {
-		super.handleMouse(clock);
+	public void update(final Clock clock) {
+		super.update(clock);
 		
 		// The filter and search controls are enabled only while a source is set.
 		if (owner.source != null) {
-			owner.filterChoice.setEnablement(Enablement.ENABLED);
-			owner.searchField.setEnablement(Enablement.ENABLED);
+			owner.filterChoice.receiveEvent(Enablement.ENABLED);
+			owner.searchField.receiveEvent(Enablement.ENABLED);
 		} else {
-			owner.filterChoice.setEnablement(Enablement.DISABLED);
-			owner.searchField.setEnablement(Enablement.DISABLED);			
+			owner.filterChoice.receiveEvent(Enablement.DISABLED);
+			owner.searchField.receiveEvent(Enablement.DISABLED);			
 		}
 		// Below 350 pixels of height the search field is removed from the layout to leave room for
 		// the list.

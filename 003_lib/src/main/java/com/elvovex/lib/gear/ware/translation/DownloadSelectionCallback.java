@@ -39,7 +39,7 @@ class DownloadSelectionCallback implements FilesCallback {
 				// Holder i matches item i; DownloadTask relies on that index order when writing
 				// files.
 				files2[i] = new SettableHolder();
-				owner.owner.translation.download(bundleLoader.createTracker(files2[i]), owner.owner.translation.getItemAt(i).getLabel());
+				owner.owner.translation.loadItemPair(bundleLoader.createTracker(files2[i]), owner.owner.translation.getItemAt(i).getLabel());
 			}
 			
 			// download all

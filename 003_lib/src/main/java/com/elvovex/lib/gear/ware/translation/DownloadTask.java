@@ -4,7 +4,7 @@ import com.elvovex.lib.loader.SettableHolder;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.a.d.numeric.SuffixedFormat;
-import com.elvovex.lib.base.text.Messages;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.i18n.BundleMessages;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.dialog.TextBlock;
@@ -52,15 +52,15 @@ class DownloadTask extends ThreadSafeVoidCallback {
 		
 		// the all loaded listener
 		int countFiles = files.length;
-		if (owner.owner.owner.translation.getCurrentData().getDefaultLocale() != null) {
+		if (owner.owner.owner.translation.getCurrentData().getLocation() != null) {
 			countFiles++;
 		}
 		DownloadCompletionListener listener = new DownloadCompletionListener(this, countFiles);
 		
 		// save the default file
-		if (owner.owner.owner.translation.getCurrentData().getDefaultLocale() != null) {
+		if (owner.owner.owner.translation.getCurrentData().getLocation() != null) {
 			// The default locale's bundle is written with empty content.
-			BundleMessages.write(BundleMessages.bundleFor(owner.owner.owner.translation.getCurrentData().getDefaultLocale(), bundle), "", listener); 
+			BundleMessages.write(BundleMessages.bundleFor(owner.owner.owner.translation.getCurrentData().getLocation(), bundle), "", listener); 
 		}
 		
 		// all the others

@@ -10,7 +10,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gear.daemon.Session;
 
 /**
- * Window that shows the translation guide and keeps the session given to resolve.
+ * Window that shows the translation guide and keeps the session given to attach.
  */
 public class InstructionsPanel extends TranslationTaskBase {
 
@@ -28,13 +28,13 @@ public class InstructionsPanel extends TranslationTaskBase {
 		panel = new Button(getContext().getLayoutMetrics());
 		panel.setTitle(Messages.translate("Instructions[i18n]: Instructions"));
 		// The guide is wrapped with padding, using the values 480 and 800.
-		panel.setContent(UiFactory.newWithPadding(DocumentEditor.createPanel(new TranslationGuideWriter(this)), 480, 800));
+		panel.setLabel(UiFactory.newWithPadding(DocumentEditor.loadWithProgress(new TranslationGuideWriter(this)), 480, 800));
 	}
 	
 	@Override
 	public void paint(Widget parent, int width, int height) {
 		// The panel is set as the parent's layer, and the width and height passed in are ignored.
-		parent.setLayer(panel);
+		parent.draw(panel);
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.translation;
 
-import com.elvovex.lib.core.ui.widget.control.input.ChangeListener;
+import com.elvovex.lib.app.ui.dropdown.ChangeListener;
 import com.elvovex.lib.gear.ware.article.TranslationEntry;
 
 /**

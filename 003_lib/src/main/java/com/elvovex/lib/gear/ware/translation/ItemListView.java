@@ -1,20 +1,20 @@
 package com.elvovex.lib.gear.ware.translation;
 
 import com.elvovex.lib.a.d.values.Key2;
-import com.elvovex.lib.core.graphics.Paints;
+import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.display.decor.NoPaint;
 import com.elvovex.lib.display.decor.SolidFill;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.StringUtil2;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.core.ui.style.Theme;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.layout3.Bounds;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.layout3.Offset;
 import com.elvovex.lib.ui.layout3.Point2;
 import com.elvovex.lib.ui.layout3.Spacing;
-import com.elvovex.lib.core.ui.style.metric.TextLayout;
+import com.elvovex.lib.ui.layout3.TextAlignment;
 import com.elvovex.lib.advice.OptionGroupStyle;
 import com.elvovex.lib.advice.OptionGroupView;
 import com.elvovex.lib.layout.tab.ScrollBar;
@@ -87,21 +87,21 @@ public class ItemListView extends ItemViewBase {
 		itemList = new ButtonGroup(new OptionGroupView(
 				new OptionGroupStyle(Orientation.VERTICAL, Insets.of(0, 0, 5, 5), Point2.defaultPoint(), 
 						Bounds.defaultInstance(), NoPaint.NONE, Insets.of(4, 4, 4, 4), Point2.of(0, 40), 
-						Spacing.of(3), Theme.getInstance().getFrameStyle(), Theme.getInstance().getNormalFont(), TextLayout.TEXT_L_VIEW_L, 
-						-9408400, Offset.zero(), Paints.createMargin(new SolidFill(-14671840), 0, 0, 2, 2),
-						-4144960, Offset.zero(), Paints.createMargin(new SolidFill(-14671840), 0, 0, 2, 2),
-						-8355712, Offset.zero(), Paints.createMargin(new SolidFill(-13619152), 0, 0, 2, 2),
-						-3092272, Offset.zero(), Paints.createMargin(new SolidFill(-13619152), 0, 0, 2, 2),
-						-7303024, Offset.zero(), Paints.createMargin(new SolidFill(-12566464), 0, 0, 2, 2),
-						-2039584, Offset.zero(), Paints.createMargin(new SolidFill(-12566464), 0, 0, 2, 2),
-						-14671840, Offset.zero(), Paints.createMargin(new SolidFill(-8355712), 0, 0, 2, 2),
-						-14671840, Offset.zero(), Paints.createMargin(new SolidFill(-8355712), 0, 0, 2, 2),
-						-14671840, Offset.zero(), Paints.createMargin(new SolidFill(-7303024), 0, 0, 2, 2),
-						-14671840, Offset.zero(), Paints.createMargin(new SolidFill(-7303024), 0, 0, 2, 2),
-						-14671840, Offset.zero(), Paints.createMargin(new SolidFill(-6250336), 0, 0, 2, 2),
-						-16777216, Offset.zero(), Paints.createMargin(new SolidFill(-6250336), 0, 0, 2, 2),
-						-16777216, Offset.zero(), Paints.createMargin(new SolidFill(-16777216), 0, 0, 2, 2),
-						-16777216, Offset.zero(), Paints.createMargin(new SolidFill(-16777216), 0, 0, 2, 2)
+						Spacing.of(3), ViewFactory.getInstance().getEffects(), ViewFactory.getInstance().getNormalFont(), TextAlignment.TEXT_L_VIEW_L, 
+						-9408400, Offset.zero(), GuiFactory.createMargin(new SolidFill(-14671840), 0, 0, 2, 2),
+						-4144960, Offset.zero(), GuiFactory.createMargin(new SolidFill(-14671840), 0, 0, 2, 2),
+						-8355712, Offset.zero(), GuiFactory.createMargin(new SolidFill(-13619152), 0, 0, 2, 2),
+						-3092272, Offset.zero(), GuiFactory.createMargin(new SolidFill(-13619152), 0, 0, 2, 2),
+						-7303024, Offset.zero(), GuiFactory.createMargin(new SolidFill(-12566464), 0, 0, 2, 2),
+						-2039584, Offset.zero(), GuiFactory.createMargin(new SolidFill(-12566464), 0, 0, 2, 2),
+						-14671840, Offset.zero(), GuiFactory.createMargin(new SolidFill(-8355712), 0, 0, 2, 2),
+						-14671840, Offset.zero(), GuiFactory.createMargin(new SolidFill(-8355712), 0, 0, 2, 2),
+						-14671840, Offset.zero(), GuiFactory.createMargin(new SolidFill(-7303024), 0, 0, 2, 2),
+						-14671840, Offset.zero(), GuiFactory.createMargin(new SolidFill(-7303024), 0, 0, 2, 2),
+						-14671840, Offset.zero(), GuiFactory.createMargin(new SolidFill(-6250336), 0, 0, 2, 2),
+						-16777216, Offset.zero(), GuiFactory.createMargin(new SolidFill(-6250336), 0, 0, 2, 2),
+						-16777216, Offset.zero(), GuiFactory.createMargin(new SolidFill(-16777216), 0, 0, 2, 2),
+						-16777216, Offset.zero(), GuiFactory.createMargin(new SolidFill(-16777216), 0, 0, 2, 2)
 						)),
 				4048);
 		itemList.setChangeListener(new ItemClickHandler(this));

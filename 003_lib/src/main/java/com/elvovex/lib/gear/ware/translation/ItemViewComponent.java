@@ -13,7 +13,7 @@ import com.elvovex.lib.gear.ware.fetch.session.WareSession;
 public class ItemViewComponent extends DelegatingView {
 
 	public ItemViewComponent() {
-		this((TranslationPanelBase)DelegatingView.DEFAULT.resolve(TranslationPanelBase.factory));
+		this((TranslationPanelBase)DelegatingView.DEFAULT.resolve(TranslationPanelBase.PROVIDER));
 	}
 	
 	public ItemViewComponent(final TranslationPanelBase panel) {

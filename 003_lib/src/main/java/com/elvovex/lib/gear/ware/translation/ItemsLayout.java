@@ -5,12 +5,12 @@ import com.elvovex.lib.a.d.values.Key2;
 import com.elvovex.lib.a.e.text.Justify;
 import com.elvovex.lib.text.StringUtil2;
 import com.elvovex.lib.dialog.VerticalBox;
-import com.elvovex.lib.core.ui.style.Theme;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.gear.ware.article.TranslationEntry;
 
 /**
- * Vertical box that syncs the rows with the session on every handleMouse pass.
+ * Vertical box that syncs the rows with the session on every update pass.
  */
 class ItemsLayout extends VerticalBox {
 
@@ -22,8 +22,8 @@ class ItemsLayout extends VerticalBox {
 	}
 
 	@Override
-	public void handleMouse(final Clock clock) {
-		super.handleMouse(clock);
+	public void update(final Clock clock) {
+		super.update(clock);
 		
 		if (owner.source != null) {
 			// do we need to update?
@@ -36,7 +36,7 @@ class ItemsLayout extends VerticalBox {
 			    owner.itemList.removeItem(owner.itemList.getChildCount() - 1);
 			}
 			for (int i = 0; i < owner.items.size(); i++) {
-				TranslationEntry entry = owner.source.getEntryAt(i);
+				TranslationEntry entry = owner.source.getWareById(i);
 				// A row is rewritten when its entry object was replaced, no filter pass has run,
 				// or the entry's owner key is newer than the last pass.
 				if (entry != owner.items.get(i) || owner.filterKey == null || owner.filterKey.isLessThan(entry.getOwner())) {
@@ -44,7 +44,7 @@ class ItemsLayout extends VerticalBox {
 					owner.items.set(i, entry);
 					// The label is the first line of the entry text, cut with an ellipsis to 250
 					// pixels.
-					owner.itemList.replaceItemText(i, Justify.ellipsize(Theme.getInstance().getNormalFont(), 
+					owner.itemList.replaceItemText(i, Justify.ellipsize(ViewFactory.getInstance().getNormalFont(), 
 							StringUtil2.splitLines(entry.getText())[0], 250));
 					owner.itemList.setItemState(i, 
 							(entry.hasValue() || entry.hasPendVal()) ? Enablement.ENABLED : Enablement.ENABLED_HIGHLIGHTED); // highlight empty entry
@@ -53,9 +53,9 @@ class ItemsLayout extends VerticalBox {
 			// Appends rows for new entries; these have not been filtered until the pass below.
 			while (owner.items.size() < count) {
 				int index = owner.items.size();
-				TranslationEntry entry = owner.source.getEntryAt(index);
+				TranslationEntry entry = owner.source.getWareById(index);
 				owner.items.add(entry);
-				owner.itemList.addItem(Justify.ellipsize(Theme.getInstance().getNormalFont(), 
+				owner.itemList.addItem(Justify.ellipsize(ViewFactory.getInstance().getNormalFont(), 
 						StringUtil2.splitLines(entry.getText())[0], 250));
 				owner.itemList.setItemState(index, 
 						(entry.hasValue() || entry.hasPendVal()) ? Enablement.ENABLED : Enablement.ENABLED_HIGHLIGHTED); // highlight empty entry
@@ -63,7 +63,7 @@ class ItemsLayout extends VerticalBox {
 			// determine the highest key among the entries
 			Key2 maxKey = null;
 			for (int i = 0; i < count; i++) {
-				Key2 key = owner.source.getEntryAt(i).getOwner();
+				Key2 key = owner.source.getWareById(i).getOwner();
 				if (maxKey == null) {
 					maxKey = key;
 				} else if (maxKey.isLessThan(key)) {

@@ -24,16 +24,16 @@ class ItemsLoadCallback extends ThreadSafeCallback {
 	 */
 	public void loadItems(WareSession service) {
 		// collect the distinct users of the submissions
-		KeyList keys = new KeyList(service.size() / 2L); // half the size
-		for (int i = 0; i < service.size(); i++) {
-			UserId key = service.getWareById(i).getUserId();
+		KeyList keys = new KeyList(service.getWareCount() / 2L); // half the size
+		for (int i = 0; i < service.getWareCount(); i++) {
+			UserId key = service.getWareById(i).getPendValUser();
 			if ((key != null) && (!keys.contains(key))) {
 				keys.add(key);
 			}
 		}
 
 		// The rows are built only after the account lookup answers, in ItemsReadyCallback.
-		owner.manager.getServices().getAccounts().fetch(new ItemsReadyCallback(this, service), keys);
+		owner.manager.getNetwork().getHost().getMembers(new ItemsReadyCallback(this, service), keys);
 	}
 	
 	@Override

@@ -21,7 +21,7 @@ class ItemsReadyCallback extends ThreadSafeCallback {
 	
 	public void onLoaded(KeyedList translation) {
 		//now add all submissions
-		parent.owner.rows.clear();
+		parent.owner.rows.removeAllChildren();
 		parent.owner.addRows(service, translation);
 	}
 	

@@ -24,12 +24,12 @@ public class KeyboardOptionsPanel extends OptionsPanel {
 		panel = new com.elvovex.lib.ui.buttons.Button(getContext().getLayoutMetrics());		
 		panel.setTitle(com.elvovex.lib.text.Messages.translate("Options[i18n]: Options"));
 		// Content size is fixed at 420 by 310.
-		panel.setContent(com.elvovex.lib.dialog.UiFactory.newGrid(layout, 420, 310));
+		panel.setLabel(com.elvovex.lib.dialog.UiFactory.newGrid(layout, 420, 310));
 		}
 	
 	@Override
 	public void paint(com.elvovex.lib.gui.container.Widget parent, int x, int y) {		
-		parent.add(panel);
+		parent.draw(panel);
 	}
 	
 	
@@ -50,12 +50,12 @@ public class KeyboardOptionsPanel extends OptionsPanel {
 			layout.addChild(new com.elvovex.lib.app.ui.dropdown.Slider3(getContext().getCamera()));
 
 			// The onscreen keyboard toggle is added only when the platform supports it.
-			if (com.elvovex.lib.dialog.Services.getNetwork().supportsOnscreenKeyboard()) {
+			if (com.elvovex.lib.dialog.Services.getNetwork().isCtrlDown()) {
 				com.elvovex.lib.app.ui.dropdown.Toggle toggle = new com.elvovex.lib.app.ui.dropdown.Toggle(getContext().getNotifier());
 				// The listener is set before setChecked, so any listener reaction to the initial
 				// state would also run here.
 				toggle.setListener(new OnscreenKeyboardListener(this, session, toggle));
-				toggle.setChecked(session.getCallback().isOnscreenKeyboard());
+				toggle.setChecked(session.getCallback().isAnimated());
 				layout.addChild(
 						com.elvovex.lib.dialog.UiFactory.newSpannedRow("-.", 
 								new com.elvovex.lib.gui.container.Component[]{com.elvovex.lib.dialog.UiFactory.newSplitLeft( 
@@ -70,12 +70,12 @@ public class KeyboardOptionsPanel extends OptionsPanel {
 			}
 	
 			// system keyboard
-			if (com.elvovex.lib.dialog.Services.getNetwork().supportsSystemKeyboard()) {
+			if (com.elvovex.lib.dialog.Services.getNetwork().isAltDown()) {
 				// The system keyboard toggle is added only when the platform supports it,
 				// independently of the one above.
 				com.elvovex.lib.app.ui.dropdown.Toggle toggle = new com.elvovex.lib.app.ui.dropdown.Toggle(getContext().getNotifier());
 				toggle.setListener(new OnscreenKeyboardSystemListener(this, session, toggle));
-				toggle.setChecked(session.getCallback().isOnscreenKeyboardSystem());
+				toggle.setChecked(session.getCallback().isSelectable());
 				layout.addChild(
 						com.elvovex.lib.dialog.UiFactory.newSpannedRow("-.", 
 								new com.elvovex.lib.gui.container.Component[]{com.elvovex.lib.dialog.UiFactory.newSplitLeft( 

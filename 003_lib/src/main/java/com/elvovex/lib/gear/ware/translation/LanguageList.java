@@ -18,7 +18,7 @@ class LanguageList extends com.elvovex.lib.app.ui.dropdown.Dropdown {
 	final TranslationPage owner;
 
 	
-	LanguageList(TranslationPage owner, com.elvovex.lib.app.ui.core.spi.view.Navigator navigator, CharSequence text) {
+	LanguageList(TranslationPage owner, com.elvovex.lib.core.spi.view.Navigator navigator, CharSequence text) {
 		super(navigator, text);
 		this.owner = owner;
 	}
@@ -43,7 +43,7 @@ class LanguageList extends com.elvovex.lib.app.ui.dropdown.Dropdown {
 			} else {
 				different = false;
 				for(int i = 0; i < items.size(); i++) {
-					if (!((Locale)items.get(i)).equals(owner.user.get(i).getLocale())) {
+					if (!((Locale)items.get(i)).equals(owner.user.getItemAt(i).getLabel())) {
 						different = true;
 						break;
 					}
@@ -66,7 +66,7 @@ class LanguageList extends com.elvovex.lib.app.ui.dropdown.Dropdown {
 				this.clear();
 						
 				for(int i = 0; i < owner.user.size(); i++) {
-					Locale locale = owner.user.get(i).getLocale();
+					Locale locale = owner.user.getItemAt(i).getLabel();
 					items.add(locale);
 					this.add(locale.getNativeName());
 					

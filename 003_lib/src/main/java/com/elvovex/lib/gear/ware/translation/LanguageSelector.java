@@ -23,7 +23,7 @@ class LanguageSelector implements com.elvovex.lib.app.ui.dropdown.SelectionListe
 		if (owner.user != null) {
 			// The dropdown index is used directly on owner.user, relying on LanguageList keeping
 			// both in the same order.
-			locale = this.list.getSelectedIndex() >= 0 ? owner.user.get(this.list.getSelectedIndex()).getLocale() : null;
+			locale = this.list.getSelectedIndex() >= 0 ? owner.user.getItemAt(this.list.getSelectedIndex()).getLabel() : null;
 		} else {
 			locale = null;
 		}
@@ -55,7 +55,7 @@ class LanguageSelector implements com.elvovex.lib.app.ui.dropdown.SelectionListe
 	final void applyLanguage(Locale locale) {
 		// is non-null language?
 		if (locale != null) {
-			if (owner.languageList.getLanguage() == null || !locale.equals(owner.languageList.getLanguage().getWareHolder().getLocale())) {
+			if (owner.languageList.getLanguage() == null || !locale.equals(owner.languageList.getLanguage().getWareHolder().getLabel())) {
 				// The key editor is hidden until an entry is chosen from the newly loaded
 				// language.
 				owner.keyInput.setVisibility(com.elvovex.lib.ui.styles.Visibility.INVISIBLE_GONE);

@@ -21,7 +21,7 @@ class LocaleRemoveTask extends ThreadSafeVoidCallback {
 	@Override
 	public void onSucceed() {
 		progress.hide();
-		GameClient.getGame().getLog().append((CharSequence)"Locale REMOVED");
+		GameClient.getGame().getState().setMessage((CharSequence)"Locale REMOVED");
 		// Reached through the listener, which holds the page.
 		listener.page.menu.close();
 	}

@@ -36,7 +36,7 @@ class LocaleSelectListener implements OptionMenuListener {
 			TextBlock text = Alerts.createText((CharSequence)(Messages.translate("removing[i18n]: removing") + "..."));
 			// Removal runs through the cache; the menu stays open until the callback reports
 			// success.
-			page.locales.remove(new LocaleRemoveTask(this, text), locale);
+			page.locales.loadItem(new LocaleRemoveTask(this, text), locale);
 			
 		} else {
 			page.menu.close();

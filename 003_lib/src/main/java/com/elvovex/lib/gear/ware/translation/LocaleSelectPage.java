@@ -51,7 +51,7 @@ public class LocaleSelectPage extends LocalePage {
     	menu.setTitle("Locale: DEL");
     	menu.setLabels(new CharSequence[] { Messages.translate("Remove[i18n]: Remove"), Messages.translate("Cancel[i18n]: Cancel") } );
     	// The strip is wrapped at 440 by 270, the same width given to the dropdown.
-    	menu.setContent(UiFactory.newGrid(UiFactory.newSplitLeft(layout, 8), 440, 270));
+    	menu.setLabel(UiFactory.newGrid(UiFactory.newSplitLeft(layout, 8), 440, 270));
     	
     	// create listener
     	menu.setListener(new LocaleSelectListener(this));
@@ -73,7 +73,7 @@ public class LocaleSelectPage extends LocalePage {
     	// Both lists are cleared together so reloading never leaves the indices misaligned.
     	this.localeList.clear();
     	for (int i=0; i<languages.size(); i++) {
-    		Locale locale = languages.getItemAt(i).getLocale();
+    		Locale locale = languages.getItemAt(i).getLabel();
     		this.localeModel.add(locale);
     		this.localeList.add(locale.getNativeName());
     	}

@@ -4,8 +4,8 @@ import com.elvovex.lib.app.clipboard.ClipboardMenus;
 import com.elvovex.lib.app.clipboard.Mode;
 import com.elvovex.lib.app.clipboard.ModeElement;
 import com.elvovex.lib.app.clipboard.ModeText;
-import com.elvovex.lib.core.font.glyph.GlyphImages;
-import com.elvovex.lib.core.graphics.ImageTools;
+import com.elvovex.lib.shape.GlyphShapes;
+import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.display.decor.ImageSprite;
 import com.elvovex.lib.locale.Locale;
@@ -16,12 +16,12 @@ import com.elvovex.lib.a.d.values.KeyedList;
 import com.elvovex.lib.a.d.values.Suid;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.StringUtil;
-import com.elvovex.lib.core.text.TextMarkup;
+import com.elvovex.lib.text.StringUtil2;
 import com.elvovex.lib.text.diff.DiffMarkup;
 import com.elvovex.lib.text.diff.TextDiff;
 import com.elvovex.lib.markup.TagMarkup;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.core.ui.render.text.model.DocumentModel;
+import com.elvovex.lib.advice.HeaderStyleDef;
 import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.gui.container.Component;
@@ -83,7 +83,7 @@ public class ManageSubmissionsPage extends TranslationView {
 		// create header
 		header = new Button(getContext().getLayoutMetrics());
 		header.setTitle(Messages.translate("ManageSubmissions[i18n]: Manage Submissions"));
-		header.setContent(UiFactory.newScrollable(new ScrollView(getContext().getGestureDetector(), rows)));
+		header.setLabel(UiFactory.newScrollable(new ScrollView(getContext().getGestureDetector(), rows)));
 	}
 
 	/**
@@ -94,13 +94,13 @@ public class ManageSubmissionsPage extends TranslationView {
 		// The header is added on every paint, and the rows are cleared each time. Without a
 		// manager the page stays empty, and otherwise a placeholder shows until the load callback
 		// fills the rows.
-		widget.add(header);
+		widget.draw(header);
 
 		rows.removeAllChildren();
 		if (manager != null) {
 			// init load submissions
 			rows.addWeighted(new TextBox());
-			manager.loadAll(new ItemsLoadCallback(this));
+			manager.load(new ItemsLoadCallback(this));
 		}
 	}
 
@@ -127,7 +127,7 @@ public class ManageSubmissionsPage extends TranslationView {
 		// Copies every session entry into a list so that they can be sorted without reordering the
 		// session.
 		for (int i = 0; i < session.getWareCount(); i++) {
-			list.add(session.getEntry(i));
+			list.add(session.getWareById(i));
 		}
 		list.sort(sorter);
 
@@ -135,7 +135,7 @@ public class ManageSubmissionsPage extends TranslationView {
 		Handle approve = null;
 		Handle reject = null;
 		// One tinted glyph image is shared by every reject handle on the page.
-		ImageSprite rejectImg = ImageTools.tint(GlyphImages.create('\u00d7', 16.0f, 16.0f), 0xffc0c0c0);
+		ImageSprite rejectImg = GuiFactory.createBitmapWithAlpha(GlyphShapes.createGlyph('\u00d7', 16.0f, 16.0f), 0xffc0c0c0);
 		int actionWidth = 42;
 		int matchWidth = 42 + 6;
 
@@ -161,7 +161,7 @@ public class ManageSubmissionsPage extends TranslationView {
 				} else {
 					// Falls back to a link built from the bare user id when the loaded records
 					// hold no record for this user.
-					userLink = UserLinkPanel.createUserLink(manager.getStore().getContext(), userId, null, false);
+					userLink = UserLinkPanel.createUserLink(manager.getStore().getHost(), userId, null, false);
 				}
 
 				// approve locale
@@ -174,11 +174,11 @@ public class ManageSubmissionsPage extends TranslationView {
 				reject.setListener(new RejectTask(this, list, userId, locale, session, items));
 
 				// create locale field
-				Language lang = entry.getSubmitterLocale().getLanguage();
-				Country country = entry.getSubmitterLocale().getCountry();
+				Language lang = entry.getLockedLocale().getLanguage();
+				Country country = entry.getLockedLocale().getCountry();
 				// Shows the submitter's language name, with the country label in brackets when the
 				// country is known. "<null>" stands in for a missing language.
-				String localeText = (lang != null ? lang.getDefaultName() : "<null>") + (country != null ? " [" + country.getLabel(true) + "]" : "");
+				String localeText = (lang != null ? lang.getDefaultName() : "<null>") + (country != null ? " [" + country.getCode(true) + "]" : "");
 				Component localeField = new EditableTextValue(getContext().getVibrator(), localeText);
 				// The submitter's language differs from the target locale's language. The
 				// submission is still treated as expected when the submitter's country, or for CA
@@ -284,7 +284,7 @@ public class ManageSubmissionsPage extends TranslationView {
 						localeField = UiFactory.newFrameMedium(localeField);
 					} else {
 						// unexpected locale: highlight it
-						((DocumentModel)((EditableTextValue)localeField).getDocumentModel()).setColor(0xffff6000);
+						((HeaderStyleDef)((EditableTextValue)localeField).getDocumentModel()).setGravity(0xffff6000);
 					}
 				} else {
 					localeField = UiFactory.newFrameMedium(localeField);
@@ -342,7 +342,7 @@ public class ManageSubmissionsPage extends TranslationView {
 				// a 40-character pending value give 100 - 12*100/40 = 70. The max(1, ...) guards
 				// against dividing by zero on an empty pending value, and the integer division
 				// truncates.
-				int match = 100 - StringUtil.countMismatches(StringUtil.trimmed(pendVal), StringUtil.trimmed(applyOverrideValue)) * 100 / MathUtil.max(1, pendVal.length());
+				int match = 100 - StringUtil2.countMismatches(StringUtil2.trimmed(pendVal), StringUtil2.trimmed(applyOverrideValue)) * 100 / MathUtil.max(1, pendVal.length());
 				// A match of 3% or less, or 91% or more, is flagged. Anything in between stays
 				// neutral.
 				if (match <= 3 || match >= 91) {
@@ -363,7 +363,7 @@ public class ManageSubmissionsPage extends TranslationView {
 			if (value != null) {
 				DiffMarkup diff = TextDiff.diff(value, pendVal);
 				diffField = new EditableTextValue(getContext().getVibrator());
-				diffField.setText(TextMarkup.format(diff.render()));
+				diffField.setText(StringUtil.format(diff.render()));
 			}
 			TextValue sourceField = new TextValue(getContext().getTicker(), applySourceText);
 			ModeText matchField = new ModeText((ModeElement)resolve(ModeElement.factory), mode, qualityText);
@@ -386,7 +386,7 @@ public class ManageSubmissionsPage extends TranslationView {
 												UiFactory.newCanvasHeight(5),
 												UiFactory.newCellTopFillX(UiFactory.newFrameMedium(sourceField))),
 												0, 5, 10, 10),
-												UiFactory.newSplitFour(UiFactory.newSpannedColumn(".", UiFactory.newCellTopFillX(UiFactory.newFrameBottom(overrideField))), 0, 5, 11, 10),
+												UiFactory.newSplitFour(UiFactory.newSpannedColumn(".", UiFactory.newCellTopFillX(UiFactory.newScrollableFrom(overrideField))), 0, 5, 11, 10),
 												UiFactory.newScaledBorder(UiFactory.newSplitFour(matchField, 0, 0, 4, 5), matchWidth),
 												UiFactory.newScaledBorder(reject, actionWidth)));
 

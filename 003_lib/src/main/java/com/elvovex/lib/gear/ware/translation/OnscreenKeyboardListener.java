@@ -19,9 +19,9 @@ class OnscreenKeyboardListener extends com.elvovex.lib.app.ui.dropdown.ToggleAda
 	
 	@Override
 	public void onRelease() {
-		session.getCallback().setOnscreenKeyboard(toggle.isChecked());
+		session.getCallback().setAnimated(toggle.isChecked());
 		// The debug flag is set from the value read back from the callback, not from the toggle.
-		com.elvovex.lib.boot.input.DebugFlags.setDebug(session.getCallback().isOnscreenKeyboard());
+		com.elvovex.lib.boot.input.DebugFlags.setDebug(session.getCallback().isAnimated());
 	}
 	
 }

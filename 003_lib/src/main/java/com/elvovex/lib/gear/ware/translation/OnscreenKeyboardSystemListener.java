@@ -19,9 +19,9 @@ class OnscreenKeyboardSystemListener extends com.elvovex.lib.app.ui.dropdown.Tog
 	
 	@Override
 	public void onRelease() {
-		session.getCallback().setOnscreenKeyboardSystem(toggle.isChecked());
+		session.getCallback().setSelectable(toggle.isChecked());
 		// The trace flag is set from the value read back from the callback, not from the toggle.
-		com.elvovex.lib.boot.input.DebugFlags.setTrace(session.getCallback().isOnscreenKeyboardSystem());
+		com.elvovex.lib.boot.input.DebugFlags.setTrace(session.getCallback().isSelectable());
 	}
 	
 }

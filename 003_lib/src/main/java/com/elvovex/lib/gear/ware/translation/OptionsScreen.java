@@ -25,7 +25,7 @@ public class OptionsScreen extends com.elvovex.lib.ui.view.ViewProvider {
 		OptionsScreen screen = new OptionsScreen(session);
 
 		// activate screen
-		com.elvovex.lib.dialog.UiFactory.getCurrent().setScreen(screen);
+		com.elvovex.lib.dialog.UiFactory.getCurrent().draw(screen);
 	}
 
 	/**

@@ -19,13 +19,13 @@ class PanelRefresher extends VerticalBox {
   }
 
   @Override
-  public void tick(Clock clock) {
-    super.tick(clock);
+  public void update(Clock clock) {
+    super.update(clock);
     // Nothing is updated until a loader, its domain cache and a phrase are all present.
     if (outer.loader != null && outer.loader.getDomainCache() != null && outer.phrase != null) {
-      if (outer.loader.getDomainCache().isLoggedIn()) {
+      if (outer.loader.getDomainCache().isActive()) {
         outer.loader.setCurrentWare(outer.phrase);
-        UserId userId = outer.loader.getUserId();
+        UserId userId = outer.loader.getSession2().getAccount();
         // locked by another user
         if (outer.phrase.getPendValUser() != null && !outer.phrase.getPendValUser().equals(userId) && (outer.phrase.isLocked() || outer.phrase.hasPendVal())) {
           outer.lockedNotice.setVisibility(Visibility.VISIBLE);
@@ -41,7 +41,7 @@ class PanelRefresher extends VerticalBox {
           outer.submitButton.setVisibility(Visibility.VISIBLE);
           // The button is highlighted while nothing is pending yet. This prompts the lock holder
           // to submit.
-          outer.submitButton.setState(outer.phrase.getPendVal() == null ? Enablement.ENABLED_HIGHLIGHTED : Enablement.ENABLED);
+          outer.submitButton.receiveEvent(outer.phrase.getPendVal() == null ? Enablement.ENABLED_HIGHLIGHTED : Enablement.ENABLED);
         }
         else {
           outer.lockedNotice.setVisibility(Visibility.INVISIBLE_GONE);
@@ -56,7 +56,7 @@ class PanelRefresher extends VerticalBox {
         outer.bannedNotice.setVisibility(Visibility.VISIBLE);
         outer.submitButton.setVisibility(Visibility.INVISIBLE_GONE);
       }
-      outer.translateButton.setState(outer.phrase.getOverrideValue() == null ? Enablement.ENABLED : Enablement.DISABLED);
+      outer.translateButton.receiveEvent(outer.phrase.getOverrideValue() == null ? Enablement.ENABLED : Enablement.DISABLED);
     }
   }
 }

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.ware.translation;
 
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
-import com.elvovex.lib.base.gui.render.text.style.StyleDefinition;
+import com.elvovex.lib.core.spi.view.Ticker;
 
 /**
  * Shows pending coins times the configured price, and rewrites the text only when the coin count
@@ -17,7 +17,7 @@ class PendingCoinsLabel extends TextValue {
   private long lastCoins = -1;
   final TranslationPage owner;
 
-  PendingCoinsLabel(final TranslationPage page, final StyleDefinition style) {
+  PendingCoinsLabel(final TranslationPage page, final Ticker style) {
     super(style);
     this.owner = page;
   }
@@ -26,8 +26,8 @@ class PendingCoinsLabel extends TextValue {
   public void update(final Clock clock) {
     super.update(clock);
     if (owner.user != null && owner.user.hasData()) {
-      if (lastCoins != owner.user.getIndexData().getCoins()) {
-        lastCoins = owner.user.getIndexData().getCoins();
+      if (lastCoins != owner.user.getIndexData().getFinished()) {
+        lastCoins = owner.user.getIndexData().getFinished();
         if (lastCoins <= 0) {
           // empty-set sign
           setText(String.valueOf('\u2205'));

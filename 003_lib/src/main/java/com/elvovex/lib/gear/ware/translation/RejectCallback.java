@@ -28,7 +28,7 @@ class RejectCallback extends ThreadSafeVoidCallback {
 
 		Session login = GameClient.getGame();
 		if (login != null) {
-			login.getState().showMessage("Translations Rejected");
+			login.getState().showStatus("Translations Rejected");
 		}
 		
 		//now add all submissions

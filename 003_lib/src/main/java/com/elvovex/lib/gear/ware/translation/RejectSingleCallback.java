@@ -28,7 +28,7 @@ class RejectSingleCallback extends ThreadSafeVoidCallback {
 
 		Session login = GameClient.getGame();
 		if (login != null) {
-			login.getState().showMessage("Translation Rejected");
+			login.getState().showStatus("Translation Rejected");
 		}
 		
 		//now add all submissions

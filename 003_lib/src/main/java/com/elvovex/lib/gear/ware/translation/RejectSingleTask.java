@@ -29,8 +29,8 @@ class RejectSingleTask extends HandleAdapter {
 	@Override
 	public void start() {
 		// This status text stays up until RejectSingleCallback closes it.
-		TextBlock status = Alerts.showText(Messages.translate("rejecting[i18n]: rejecting") + "...");
-		service.deleteWare(new RejectSingleCallback(this, status), item);
+		TextBlock status = Alerts.createText(Messages.translate("rejecting[i18n]: rejecting") + "...");
+		service.deleteWares(new RejectSingleCallback(this, status), item);
 	}
 
 }

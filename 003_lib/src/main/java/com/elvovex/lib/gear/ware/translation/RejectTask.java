@@ -40,13 +40,13 @@ class RejectTask extends HandleAdapter {
 		ObjectList translations = new ObjectList(items.size());
 		for (int i = 0; i < items.size(); i++) {
 			TranslationEntry t = (TranslationEntry)items.get(i);
-			if (ArrayUtil.equalsNullSafe(account, t.getUserId()) && (category.equals(t.getLocale()))) {
+			if (ArrayUtil.equalsNullSafe(account, t.getPendValUser()) && (category.equals(t.getLocale()))) {
 				translations.add(t);
 			}
 		}
 		
 		// This status text stays up until RejectCallback closes it.
-		TextBlock status = Alerts.showText(Messages.translate("rejecting[i18n]: rejecting") + "...");
+		TextBlock status = Alerts.createText(Messages.translate("rejecting[i18n]: rejecting") + "...");
 		service.deleteWares(new RejectCallback(this, status), (TranslationEntry[])translations.toArray(TranslationEntry.class));
 	}
 

@@ -24,7 +24,7 @@ class ResponsiveLayout extends HorizontalBox {
     super.update(clock);
     // Admin stays hidden while no user is loaded.
     if (this.owner.user != null) {
-      if (Permissions.isAllowed(this.owner.user.getStore().getPermission())) {
+      if (Permissions.isAllowed(this.owner.user.getStore().getHost())) {
         owner.adminButton.setVisibility(Visibility.VISIBLE);
       } else {
         owner.adminButton.setVisibility(Visibility.INVISIBLE_GONE);

@@ -22,7 +22,7 @@ class SubmitAction extends HandleAdapter {
   @Override
   public void start() {
     // read and check text
-    String text = panel.translationField.getText();
+    String text = panel.translationField.getText2();
     // A null field text counts as empty, and surrounding whitespace is never submitted.
     text = text == null ? "" : text.trim();
     boolean valid = true;

@@ -22,10 +22,10 @@ class SubmitCallback extends ThreadSafeVoidCallback {
   @Override
   public void onSucceed() {
     dialog.hide();
-    action.panel.session.getState().showMessage(Messages.translate("TranslationSubmitted[i18n]: Translation Submitted"));
+    action.panel.session.getState().showStatus(Messages.translate("TranslationSubmitted[i18n]: Translation Submitted"));
     // The button is reset to enabled, not highlighted; PanelRefresher may change it again on the
     // next tick.
-    action.panel.submitButton.setState(Enablement.ENABLED);
+    action.panel.submitButton.receiveEvent(Enablement.ENABLED);
   }
 
   @Override

@@ -27,7 +27,7 @@ class TranslateCallback extends ThreadSafeVoidCallback {
     action.panel.translationLabel.setText(translationEntry.getOverrideValue());
     // Once an override exists, the button stays disabled. PanelRefresher and setTranslation enable
     // it only while the override is null.
-    action.panel.translateButton.setState(Enablement.DISABLED);
+    action.panel.translateButton.receiveEvent(Enablement.DISABLED);
   }
 
   @Override

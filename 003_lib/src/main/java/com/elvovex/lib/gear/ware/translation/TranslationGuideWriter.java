@@ -64,7 +64,7 @@ class TranslationGuideWriter implements DocumentLoader {
     // The ^[ and ^] pairs in the example stand for literal brackets shown to the reader, kept
     // apart from the guide's own {...} tags.
     text.addText("Plural forms are supported for all types of numbers and languages. Rather than writing \"You finished 3 game(s).\", the text can be encoded into both \"You finished 3 games.\" or \"You finished 1 game.\" In order to do so, the text has to be written as follows:")
-      .addLines(new String[]{"You finished ^[{CODE}0{/CODE}, {CODE}plural{/CODE}, {CODE}one{/CODE}{{CODE}#{/CODE} game} {CODE}other{/CODE}{{CODE}#{/CODE} games}^]."})
+      .addList(new String[]{"You finished ^[{CODE}0{/CODE}, {CODE}plural{/CODE}, {CODE}one{/CODE}{{CODE}#{/CODE} game} {CODE}other{/CODE}{{CODE}#{/CODE} games}^]."})
       .addText("The first part with '{CODE}0{/CODE}' indicates the argument, i.e. the inputted number. The '{CODE}#{/CODE}' parameter is the place where the number is written to. {CODE}plural{/CODE} indicates it's a plural text. Please take care to properly format the string. The following plural forms are supported:")
       .addList(new String[]{"{CODE}" + PluralCategory.OTHER + "{/CODE} = General plural form. ALWAYS add to the list.",
                             "{CODE}" + PluralCategory.ZERO + "{/CODE} = Zero.",
@@ -78,7 +78,7 @@ class TranslationGuideWriter implements DocumentLoader {
     // then gender{text} pairs. The listed keywords come from the Gender constants.
     text.addItalic("Genders");
     text.addText("Genders are implemented to make a text valid for e.g. both male and female forms. It allows encoding a text into e.g. both \"He plays games.\" or \"She plays games.\". In order to do so, the text has to be written as follows:")
-      .addLines(new String[]{"^[{CODE}0{/CODE}, {CODE}select{/CODE}, {CODE}male{/CODE}" + StringUtil.decodeUrl("{He}") + " {CODE}female{/CODE}" + StringUtil.decodeUrl("{She}") + " {CODE}other{/CODE}" + StringUtil.decodeUrl("{It}") + "^] plays games."})
+      .addList(new String[]{"^[{CODE}0{/CODE}, {CODE}select{/CODE}, {CODE}male{/CODE}" + StringUtil.decodeUrl("{He}") + " {CODE}female{/CODE}" + StringUtil.decodeUrl("{She}") + " {CODE}other{/CODE}" + StringUtil.decodeUrl("{It}") + "^] plays games."})
       .addText("The first part with '{CODE}0{/CODE}' indicates the argument, i.e. if male or female. {CODE}select{/CODE} indicates it's a text with gender-specific input. Please take care to properly format the string. The following gender forms are supported:")
       .addList(new String[]{"{CODE}" + Gender.O + "{/CODE} = Neutral/Unspecified form. ALWAYS add to the list.",
                             "{CODE}" + Gender.M + "{/CODE} = Female form.",
@@ -108,7 +108,7 @@ class TranslationGuideWriter implements DocumentLoader {
     text.addItalic("Troubleshooting");
     text.addText("If you cannot find your language, contact the developer/moderators and they will add it to the system.")
       .addText("It is possible that some or even all glyphs for your language are missing/not rendering. We can fix that. Send us the list of characters that don't display. Message us also if your language is not rendering correctly. Arabic/Hebrew are rendered from right-to-left which might not work correctly on all screens. Please contact us as follows.")
-      .addList(new String[]{"{LINK:mailto:contact@studio.example?subject=Translate:%20" + StringUtil2.toUpper(BootController.systemInfo.getSettings().getLanguageCode()) + "}contact@studio.example{/LINK}"}, ListType.BULLET)
+      .addList(new String[]{"{LINK:mailto:contact@studio.example?subject=Translate:%20" + StringUtil2.toUpper(BootController.systemInfo.getBuildConfig().getAppName()) + "}contact@studio.example{/LINK}"}, ListType.BULLET)
       .addText("Feel free to contact us also for general inquiries about the translation system.");
     // Loading never fails: once the text is built, the callback always receives it, synchronously.
     callback.succeed(text);

@@ -20,7 +20,7 @@ public class TranslationModule extends ViewProvider {
 		super(task);
 		
 		// inject
-		task.resolve(account);
+		task.attach(account);
 	}
 	
 	public TranslationTaskBase getPanel() {

@@ -17,7 +17,7 @@ import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.product.editor.CoinIcons;
 import com.elvovex.lib.gear.ware.fetch.session.LanguageCache;
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.base.gui.theme.Theme;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.layout.AlignedPanel;
 import com.elvovex.lib.ui.layout.SizedLayout2;
@@ -87,7 +87,7 @@ public class TranslationPage extends TranslationViewType {
 
     // key input >>
 
-    keyInput = new ItemViewComponent((TranslationPanelBase)this.resolve(TranslationPanelBase.factory));
+    keyInput = new ItemViewComponent((TranslationPanelBase)this.resolve(TranslationPanelBase.PROVIDER));
     // The key input and the Select Key button share a weighted slot. Only one of them should be
     // visible at a time, so the input starts hidden.
     keyInput.setVisibility(Visibility.INVISIBLE_GONE);
@@ -115,12 +115,12 @@ public class TranslationPage extends TranslationViewType {
     admin.setListener(new ApplyAction(this));
     adminButton = admin;
 
-    PendingCoinsLabel coinsLabel = new PendingCoinsLabel(this, new ItemStyleDef(new ItemStyle(Insets.empty(),
-                       CachedText.create(Theme.getInstance().getLargeFont(), TextEffects.create().black()), -74684, KerningMode.POPULAR, KerningMode.POPULAR)));
+    PendingCoinsLabel coinsLabel = new PendingCoinsLabel(this, new ItemStyleDef(new ItemStyle(Insets.none(),
+                       CachedText.create(ViewFactory.getInstance().getLargeFont(), TextEffects.create().black()), -74684, KerningMode.POPULAR, KerningMode.POPULAR)));
     // Row showing the caption plus a coin icon and the amount. The amount comes from
     // PendingCoinsLabel, which refreshes itself each update.
     coinsPanel = UiFactory.newSpannedRow("..", UiFactory.newScaledBorder(UiFactory.newCellMiddleRight(UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("PendingCoins[i18n]: Pending Coins") + ": ")))), 140),
-        UiFactory.newCapped(UiFactory.newSplitWith(UiFactory.newFixedSize(150994943, UiFactory.newSpannedRow("..-", UiFactory.newCanvasWidth(3), UiFactory.newCellMiddleLeft(UiFactory.newIconLabel(coinIcons.getIcon())), UiFactory.newCellMiddleRight(coinsLabel))), 5), 140));
+        UiFactory.newCappedWidth(UiFactory.newSplitWith(UiFactory.newSpacerSized(150994943, UiFactory.newSpannedRow("..-", UiFactory.newCanvasWidth(3), UiFactory.newCellMiddleLeft(UiFactory.newIconLabel(coinIcons.getIcon())), UiFactory.newCellMiddleRight(coinsLabel))), 5), 140));
 
     Handle statistics = new Handle(getContext().getHandleView(), Messages.translate("Statistics[i18n]: Statistics"));
     statistics.setListener(new StatisticsAction(this));

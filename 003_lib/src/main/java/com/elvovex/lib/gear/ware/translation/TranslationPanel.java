@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.ware.translation;
 import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.base.gui.style.StyleRegistry;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.advice.InputStyleDef;
 import com.elvovex.lib.advice.ItemStyle;
@@ -14,7 +14,7 @@ import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.app.ui.dropdown.EditableTextValue;
 import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.app.ui.dropdown.MultiLineEdit;
-import com.elvovex.lib.base.gui.widget.control.basic.Separator;
+import com.elvovex.lib.app.ui.dropdown.Slider3;
 import com.elvovex.lib.app.ui.dropdown.TextEditor;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.scroll.ScrollView;
@@ -69,16 +69,16 @@ public class TranslationPanel extends TranslationPanelBase {
     panel = new PanelRefresher(this, 4);
     originalLabel = new TextValue(getContext().getTicker());
     translationLabel = new TextValue(getContext().getTicker());
-    ((ItemStyleDef)translationLabel.getModel()).setKerning(KerningMode.NATURAL);
+    ((ItemStyleDef)translationLabel.getModel()).setHorizontalAlign(KerningMode.NATURAL);
 
     translationField = new MultiLineEdit(getContext().getDecoder());
     translationField.setPlaceholder(Messages.translate("TranslateHere[i18n]: Translate here") + "...");
-    ((InputStyleDef)(translationField.getModel())).apply();
+    ((InputStyleDef)(translationField.getHost())).resetLayout();
 
     userChooser = new UserLinkPanel((UserLinkPanelBase)resolve(UserLinkPanelBase.FACTORY), true);
     userChooser.setHandler(new UserSelectListener(this));
     translatorPanel = UiFactory.newSpannedColumn("..",
-        UiFactory.newFrameMedium(new Separator(this.getToolkit().getCamera(), Orientation.HORIZONTAL)),
+        UiFactory.newFrameMedium(new Slider3(this.getContext().getCamera(), Orientation.HORIZONTAL)),
         UiFactory.newSpannedRow(".-.",
             UiFactory.newFrameMedium(new EditableTextValue(getContext().getVibrator(), Messages.translate("TranslatedBy[i18n]: Translated by") + ":")),
             UiFactory.newCanvas(), userChooser));
@@ -86,7 +86,7 @@ public class TranslationPanel extends TranslationPanelBase {
     titleLabel = new EditableTextValue(getContext().getVibrator());
 
     coinsValueLabel = new TextValue(new ItemStyleDef(
-        new ItemStyle(Insets.create(), StyleRegistry.getInstance().getNormalFont(), -74684, KerningMode.POPULAR, KerningMode.POPULAR)));
+        new ItemStyle(Insets.none(), ViewFactory.getInstance().getNormalFont(), -74684, KerningMode.POPULAR, KerningMode.POPULAR)));
     coinsPanel = UiFactory.newSpannedRow("-.",
         UiFactory.newFrameMedium(new TextValue(getContext().getTicker(),
             Messages.translate("Coins[i18n]: Coins") + ": ")),
@@ -96,20 +96,20 @@ public class TranslationPanel extends TranslationPanelBase {
     submitButton.setListener(new SubmitAction(this));
 
     lockedNotice = UiFactory.newRelativeHeight(UiFactory.newSplitFour(
-        UiFactory.newFixedSize(805306368,
+        UiFactory.newSpacerSized(805306368,
             UiFactory.newSplitLeft(UiFactory.newCellMiddleCenter(new TextValue(new ItemStyleDef(
-                new ItemStyle(Insets.create(), StyleRegistry.getInstance().getNormalFont(), -40960, KerningMode.POPULAR, KerningMode.POPULAR)),
+                new ItemStyle(Insets.none(), ViewFactory.getInstance().getNormalFont(), -40960, KerningMode.POPULAR, KerningMode.POPULAR)),
                 Messages.translate("lockedna[i18n]: locked: n/a"))), 4)),
         3, 3, 6, 6),
         submitButton.getPreferredHeight());
     lockingNotice = UiFactory.newRelativeHeight(UiFactory.newSplitFour(
-        UiFactory.newFixedSize(805306368,
+        UiFactory.newSpacerSized(805306368,
             UiFactory.newSplitLeft(UiFactory.newCellMiddleCenter(new TextValue(getContext().getTicker(),
                 StringUtil.format(Messages.translate("locking[i18n]: locking") + StringUtil.defaultText()))), 4)),
         3, 3, 6, 6),
         submitButton.getPreferredHeight());
     bannedNotice = UiFactory.newRelativeHeight(UiFactory.newSplitFour(
-        UiFactory.newFixedSize(805306368,
+        UiFactory.newSpacerSized(805306368,
             UiFactory.newSplitLeft(UiFactory.newCellMiddleCenter(new TextValue(getContext().getTicker(), Messages.translate("banned[i18n]: banned"))), 4)),
         3, 3, 6, 6),
         submitButton.getPreferredHeight());
@@ -205,7 +205,7 @@ public class TranslationPanel extends TranslationPanelBase {
         translatorPanel.setVisibility(Visibility.INVISIBLE_GONE);
         if (phrase.getUserValue() != null) {
           // load user
-          session.getManager().getUserService().loadUser(new LoadUserCallback(this), phrase.getUserValue());
+          session.getManager().getHost().getMember(new LoadUserCallback(this), phrase.getUserValue());
         }
 
         // show coins info

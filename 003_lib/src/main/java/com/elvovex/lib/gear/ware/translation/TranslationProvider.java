@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.translation;
 
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.base.gui.view.ViewPart;
+import com.elvovex.lib.ui.view.ViewHandle;
 
 /**
  * Produces InstructionsPanel views for the translation feature.
@@ -21,7 +21,7 @@ class TranslationProvider extends TranslationProviderBase {
   }
 
   @Override
-  public ViewPart create(final ViewCache registry) {
+  public ViewHandle create(final ViewCache registry) {
     // The generic create path delegates to createTask, so both routes build the same view.
     return createTask(registry);
   }

@@ -8,13 +8,17 @@ import com.elvovex.lib.ui.view.ViewHost;
  */
 public class TranslationScreen extends DelegatingView {
 
+  public TranslationScreen(ViewHost page) {
+    super(page);
+  }
+
   public TranslationViewType getPage() {
     // The cast throws ClassCastException if the content set on this view is of any other type.
-    return (TranslationViewType)super.getContent();
+    return (TranslationViewType)super.getContext();
   }
 
   @Override
-  public ViewHost getContent() {
+  public ViewHost getContext() {
     // Routes through getPage so reading the content also enforces the type check.
     return this.getPage();
   }

@@ -42,7 +42,7 @@ class UploadListener extends ThreadSafeCallback {
 	// -- public methods --
 	
 	public void upload(String bundleMessages) {
-		owner.owner.owner.translation.upload(new UploadLocaleCallback(this, bundleMessages), bundleMessages, language);
+		owner.owner.owner.translation.loadNamed(new UploadLocaleCallback(this, bundleMessages), bundleMessages, language);
 	}
 	
 	// -- internal methods --

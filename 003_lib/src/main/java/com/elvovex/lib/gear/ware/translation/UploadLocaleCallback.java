@@ -33,7 +33,7 @@ class UploadLocaleCallback extends ThreadSafeVoidCallback {
 		} else {
 			// Only an English default spreads to other locales; any other default language ends
 			// here.
-			if (owner.owner.owner.owner.translation.getCurrentData().getDefaultLocale().getLanguage() == Language.EN) {
+			if (owner.owner.owner.owner.translation.getCurrentData().getLocation().getLanguage() == Language.EN) {
 				// default locale!?! => upload all other Language.EN matches as well!
 				Log.debug("Locale 'null' successfully applied. Looking for Language.EN matches...");
 				
@@ -57,7 +57,7 @@ class UploadLocaleCallback extends ThreadSafeVoidCallback {
 					UploadLocaleCounter listener = new UploadLocaleCounter(this, counter, matches);
 					for (int i = 0; i < matches.size(); i++) {
 						Log.debug("Locale '" + matches.get(i) + "' found. We are uploading as well...");
-						owner.owner.owner.owner.translation.upload(listener, localeName, (Locale)matches.get(i));
+						owner.owner.owner.owner.translation.loadNamed(listener, localeName, (Locale)matches.get(i));
 					}
 				}
 			} else {

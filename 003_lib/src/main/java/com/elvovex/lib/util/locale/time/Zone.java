@@ -5,22 +5,19 @@ import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.loader.AbstractSerializer;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.TimeZone;
+import java.math.BigDecimal;
+import java.util.Currency;
+import java.util.Locale;
 
 /**
- * A time zone (by its id, e.g. "UTC" or "Europe/Berlin") that formats epoch milliseconds as a
- * local date and time.
+ * A currency (by its ISO 4217 code, e.g. "USD") that formats amounts given in its minor unit
+ * (cents): boot.card.TimeStamp pairs one with such an amount as a store price.
  */
 public final class Zone {
 
 	public static final AbstractSerializer serializer = new ZoneSerializer();
 
-	/**
-	 * US dollars: boot.card.TimeStamp pairs a zone with an amount in cents as a store price, and
-	 * gear.inventory.Listing builds its price tiers in this zone.
-	 */
+	/** US dollars: gear.inventory.Listing builds its price tiers in this currency. */
 	public static final Zone USD = new Zone("USD");
 
 	private final String id;
@@ -29,16 +26,16 @@ public final class Zone {
 		this.id = id;
 	}
 
-	/** Formats the time as date and time in this zone, e.g. "2024-03-01 14:05". */
-	public String format(long millis) {
-		return format(millis, true);
+	/** Formats the amount with the currency's symbol, e.g. "$0.99" for 99 cents. */
+	public String format(long amount) {
+		return format(amount, true);
 	}
 
-	/** Formats the time as date and, if withTime, time of day in this zone. */
-	public String format(long millis, boolean withTime) {
-		SimpleDateFormat format = new SimpleDateFormat(withTime ? "yyyy-MM-dd HH:mm" : "yyyy-MM-dd");
-		format.setTimeZone(TimeZone.getTimeZone(id));
-		return format.format(new Date(millis));
+	/** Formats the amount, with the currency's symbol if withSymbol, e.g. "0.99" for 99 cents. */
+	public String format(long amount, boolean withSymbol) {
+		Currency currency = Currency.getInstance(id);
+		String value = BigDecimal.valueOf(amount, Math.max(currency.getDefaultFractionDigits(), 0)).toPlainString();
+		return withSymbol ? currency.getSymbol(Locale.US) + value : value;
 	}
 
 	@Override

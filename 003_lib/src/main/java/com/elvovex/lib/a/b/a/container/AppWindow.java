@@ -6,7 +6,7 @@ import com.elvovex.lib.ui.layout.TransitionListener;
 import com.elvovex.lib.ui.toolkit.EventSource;
 import com.elvovex.lib.ui.toolkit.Toolkit;
 import com.elvovex.lib.ui.toolkit.ToolkitHolder;
-import com.elvovex.lib.base.ui.toolkit.spi.Host;
+import com.elvovex.lib.core.ui.toolkit.spi.AnimatedSource;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.bitmap.Display;
 import com.elvovex.lib.boot.bitmap.DisplayListener;
@@ -71,7 +71,7 @@ public class AppWindow extends Pane implements DisplayListener {
   /**
    * Creates a new instance.
    */
-  public AppWindow(Host text) {
+  public AppWindow(AnimatedSource text) {
     this(text, true);
   }
   
@@ -79,12 +79,12 @@ public class AppWindow extends Pane implements DisplayListener {
   /**
    * Creates a new instance. If requested, the default display and input devices are attached.
    */
-  public AppWindow(Host text, boolean attachDevices) {
+  public AppWindow(AnimatedSource text, boolean attachDevices) {
     // The base model must be in place before the styles below are read from it.
     super(text);
     
     // sets up the compound container for any children
-    componentList.setLayers(text.getTransition(), getText().getTransitionOut());
+    componentList.setLayers(text.getShowAnimation(), getText().getHideAnimation());
     // The cross-fade list is the pane's fixed content; setContent later changes which child the
     // list shows.
     super.setContent(componentList);
@@ -109,8 +109,8 @@ public class AppWindow extends Pane implements DisplayListener {
   }
 
   
-  public Host getText() {
-    return (Host)super.getHost();
+  public AnimatedSource getText() {
+    return (AnimatedSource)super.getHost();
   }
   
 
@@ -121,7 +121,7 @@ public class AppWindow extends Pane implements DisplayListener {
     // update list layout
     componentList.setLayer(toolkit);
     // Styles are re-read because the new toolkit may supply other content and fade styles.
-    componentList.setLayers(getText().getTransition(), getText().getTransitionOut());
+    componentList.setLayers(getText().getShowAnimation(), getText().getHideAnimation());
     
     // update also for the root layer
     rootLayer.setLayer(toolkit);
@@ -230,6 +230,13 @@ public class AppWindow extends Pane implements DisplayListener {
    */
   public KeyboardApi getScrollBar() {
     return scrollBar;
+  }
+
+  /**
+   * Returns the listener this window has on its scroll bar (its pointer input), or null.
+   */
+  public PointerListener getScrollBarListener() {
+    return scrollBarListener;
   }
 
   /**

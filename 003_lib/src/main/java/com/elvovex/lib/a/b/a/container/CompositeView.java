@@ -6,7 +6,7 @@ import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.toolkit.CompositeModel;
 import com.elvovex.lib.ui.toolkit.Toolkit;
 import com.elvovex.lib.ui.toolkit.ToolkitHolder;
-import com.elvovex.lib.base.ui.toolkit.spi.Catalog;
+import com.elvovex.lib.core.ui.toolkit.spi.CompositeHost;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
@@ -26,12 +26,12 @@ public class CompositeView extends AbstractContainer {
     this(ToolkitHolder.getInstance().getCatalog());
   }
   
-  public CompositeView(Catalog settings) {
+  public CompositeView(CompositeHost settings) {
     super(settings);
   }
   
-  public Catalog getSettings() {
-    return (Catalog)super.getLayer();
+  public CompositeHost getSettings() {
+    return (CompositeHost)super.getLayer();
   }
 
   

@@ -13,7 +13,7 @@ public final class RootLayer extends TextItem {
   
   public RootLayer(AppWindow parent) {
     // The window's base model must be set before this constructor runs.
-    super(parent.getText().createViewport());
+    super(parent.getText().getNotifier());
     this.owner = parent;
   }
   
@@ -26,7 +26,7 @@ public final class RootLayer extends TextItem {
   @Override
   public void setLayer(Toolkit toolkit) {
     // The text style is re-read from the window's new base model.
-    setLayer(toolkit, owner.getText().createViewport());
+    setLayer(toolkit, owner.getText().getNotifier());
   }
   
 }

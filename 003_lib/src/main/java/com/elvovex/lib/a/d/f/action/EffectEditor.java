@@ -136,12 +136,12 @@ public class EffectEditor extends TweenContainer {
 			UiFactory.newSpannedColumn("-.-.-",
 				UiFactory.newCanvas(),
 				UiFactory.newSpannedRow("-..",
-					UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Duration[i18n]: Duration") + " [dt]: "))),
+					UiFactory.newCellMiddleRight(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Duration[i18n]: Duration") + " [dt]: "))),
 					UiFactory.newRelativeWidth(durationBox, 140),
 					UiFactory.newCanvasWidth(35)),
 				UiFactory.newCanvas(),
 				UiFactory.newSpannedRow("-..",
-						UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Pause[i18n]: Pause") + ": "))),
+						UiFactory.newCellMiddleRight(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Pause[i18n]: Pause") + ": "))),
 						UiFactory.newRelativeWidth(pauseBox, 140),
 						UiFactory.newCanvasWidth(35)),
 				UiFactory.newCanvas()))));
@@ -168,11 +168,11 @@ public class EffectEditor extends TweenContainer {
 		rows.addChild(UiFactory.newSpannedRow("..-..",
 			alphaFadeCheck,
 			UiFactory.newCanvasWidth(5),
-			UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("AlphaFade[i18n]: Alpha Fade")))),
-			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), "F(dt): "))),
+			UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("AlphaFade[i18n]: Alpha Fade")))),
+			UiFactory.newCellMiddleRight(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), "F(dt): "))),
 			UiFactory.newScaledBorder(alphaFadeBox, 160)));
 		rows.addChild(UiFactory.newSpannedRow("-.",
-			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Transparency[i18n]: Transparency") + ": "))),
+			UiFactory.newCellMiddleRight(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Transparency[i18n]: Transparency") + ": "))),
 			UiFactory.newScaledBorder(transparencyBox, 160)));
 		rows.addChild(UiFactory.newClipped(UiFactory.newSpacer(Integer.MIN_VALUE), 1));
 		
@@ -190,11 +190,11 @@ public class EffectEditor extends TweenContainer {
 		rows.addChild(UiFactory.newSpannedRow("..-..",
 			colorFadeCheck,
 			UiFactory.newCanvasWidth(5),
-			UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("ColorFade[i18n]: Color Fade")))),
-			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), "F(dt): "))),
+			UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("ColorFade[i18n]: Color Fade")))),
+			UiFactory.newCellMiddleRight(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), "F(dt): "))),
 			UiFactory.newScaledBorder(colorFadeBox, 160)));
 		rows.addChild(UiFactory.newSpannedRow("-.",
-			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Color[i18n]: Color") + ": "))),
+			UiFactory.newCellMiddleRight(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Color[i18n]: Color") + ": "))),
 			UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(colorChooser), 160)));
 		rows.addChild(UiFactory.newClipped(UiFactory.newSpacer(Integer.MIN_VALUE), 1));
 		
@@ -215,11 +215,11 @@ public class EffectEditor extends TweenContainer {
 		rows.addChild(UiFactory.newSpannedRow("..-..",
 			expansionCheck,
 			UiFactory.newCanvasWidth(5),
-			UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Expansion[i18n]: Expansion")))),
-			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), "F(dt): "))),
+			UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Expansion[i18n]: Expansion")))),
+			UiFactory.newCellMiddleRight(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), "F(dt): "))),
 			UiFactory.newScaledBorder(expansionBox, 160)));
 		rows.addChild(UiFactory.newSpannedRow("-.",
-			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Scale[i18n]: Scale") + ": "))),
+			UiFactory.newCellMiddleRight(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Scale[i18n]: Scale") + ": "))),
 			UiFactory.newScaledBorder(scaleBox, 160)));
 		rows.addChild(UiFactory.newClipped(UiFactory.newSpacer(Integer.MIN_VALUE), 1));
 				
@@ -240,11 +240,11 @@ public class EffectEditor extends TweenContainer {
 		rows.addChild(UiFactory.newSpannedRow("..-..",
 			flyInOutCheck,
 			UiFactory.newCanvasWidth(5),
-			UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("FlyInOut[i18n]: Fly-In/Out")))),
-			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), "F(dt): "))),
+			UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("FlyInOut[i18n]: Fly-In/Out")))),
+			UiFactory.newCellMiddleRight(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), "F(dt): "))),
 			UiFactory.newScaledBorder(flyInOutBox, 160)));
 		rows.addChild(UiFactory.newSpannedRow("-.",
-			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Direction[i18n]: Direction") + ": "))),
+			UiFactory.newCellMiddleRight(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Direction[i18n]: Direction") + ": "))),
 			UiFactory.newScaledBorder(directionBox, 160)));
 		rows.addChild(UiFactory.newClipped(UiFactory.newSpacer(Integer.MIN_VALUE), 1));
 				
@@ -267,14 +267,14 @@ public class EffectEditor extends TweenContainer {
 		rows.addChild(UiFactory.newSpannedRow("..-..",
 			rotationCheck,
 			UiFactory.newCanvasWidth(5),
-			UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Rotation[i18n]: Rotation")))),
-			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), "F(dt): "))),
+			UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Rotation[i18n]: Rotation")))),
+			UiFactory.newCellMiddleRight(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), "F(dt): "))),
 			UiFactory.newScaledBorder(rotationBox, 160)));
 		rows.addChild(UiFactory.newSpannedRow("-.",
-			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Angle[i18n]: Angle") + ": "))),
+			UiFactory.newCellMiddleRight(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Angle[i18n]: Angle") + ": "))),
 			UiFactory.newScaledBorder(angleBox, 160)));
 		rows.addChild(UiFactory.newSpannedRow("-.",
-			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("TwoSided[i18n]: Two-Sided") + ": "))),
+			UiFactory.newCellMiddleRight(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("TwoSided[i18n]: Two-Sided") + ": "))),
 			UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(rotationTwoSidedCheck), 160)));
 		rows.addChild(UiFactory.newClipped(UiFactory.newSpacer(Integer.MIN_VALUE), 1));
 
@@ -296,14 +296,14 @@ public class EffectEditor extends TweenContainer {
 		rows.addChild(UiFactory.newSpannedRow("..-..",
 			flippingCheck,
 			UiFactory.newCanvasWidth(5),
-			UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Flipping[i18n]: Flipping")))),
-			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), "F(dt): "))),
+			UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Flipping[i18n]: Flipping")))),
+			UiFactory.newCellMiddleRight(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), "F(dt): "))),
 			UiFactory.newScaledBorder(flippingBox, 160)));
 		rows.addChild(UiFactory.newSpannedRow("-.",
-			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Angle[i18n]: Angle") + ": "))),
+			UiFactory.newCellMiddleRight(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Angle[i18n]: Angle") + ": "))),
 			UiFactory.newScaledBorder(flippingAngleBox, 160)));
 		rows.addChild(UiFactory.newSpannedRow("-.",
-			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("TwoSided[i18n]: Two-Sided") + ": "))),
+			UiFactory.newCellMiddleRight(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("TwoSided[i18n]: Two-Sided") + ": "))),
 			UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(flippingTwoSidedCheck), 160)));
 		rows.addChild(UiFactory.newClipped(UiFactory.newSpacer(Integer.MIN_VALUE), 1));
 
@@ -331,17 +331,17 @@ public class EffectEditor extends TweenContainer {
 		rows.addChild(UiFactory.newSpannedRow("..-..",
 			movementCheck,
 			UiFactory.newCanvasWidth(5),
-			UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Movement[i18n]: Movement")))),
-			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), "F(dt): "))),
+			UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Movement[i18n]: Movement")))),
+			UiFactory.newCellMiddleRight(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), "F(dt): "))),
 			UiFactory.newScaledBorder(movementBox, 160)));
 		rows.addChild(UiFactory.newSpannedRow("-.",
-			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("XOffset[i18n]: X-Offset") + ": "))),
+			UiFactory.newCellMiddleRight(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("XOffset[i18n]: X-Offset") + ": "))),
 			UiFactory.newScaledBorder(xOffsetBox, 160)));
 		rows.addChild(UiFactory.newSpannedRow("-.",
-			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("YOffset[i18n]: Y-Offset") + ": "))),
+			UiFactory.newCellMiddleRight(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("YOffset[i18n]: Y-Offset") + ": "))),
 			UiFactory.newScaledBorder(yOffsetBox, 160)));
 		rows.addChild(UiFactory.newSpannedRow("-.",
-			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("TwoSided[i18n]: Two-Sided") + ": "))),
+			UiFactory.newCellMiddleRight(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("TwoSided[i18n]: Two-Sided") + ": "))),
 			UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(movementTwoSidedCheck), 160)));
 		rows.addChild(UiFactory.newClipped(UiFactory.newSpacer(Integer.MIN_VALUE), 1));
 		
@@ -359,11 +359,11 @@ public class EffectEditor extends TweenContainer {
 		rows.addChild(UiFactory.newSpannedRow("..-..",
 			blinkingCheck,
 			UiFactory.newCanvasWidth(5),
-			UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Blinking[i18n]: Blinking")))),
-			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), "F(dt): "))),
+			UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Blinking[i18n]: Blinking")))),
+			UiFactory.newCellMiddleRight(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), "F(dt): "))),
 			UiFactory.newScaledBorder(blinkingBox, 160)));
 		rows.addChild(UiFactory.newSpannedRow("-.",
-			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Color[i18n]: Color") + ": "))),
+			UiFactory.newCellMiddleRight(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Color[i18n]: Color") + ": "))),
 			UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(blinkingColorChooser), 160)));
 		rows.addChild(UiFactory.newClipped(UiFactory.newSpacer(Integer.MIN_VALUE), 1));
 		
@@ -383,11 +383,11 @@ public class EffectEditor extends TweenContainer {
 		rows.addChild(UiFactory.newSpannedRow("..-..",
 			saturationCheck,
 			UiFactory.newCanvasWidth(5),
-			UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Saturation[i18n]: Saturation")))),
-			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), "F(dt): "))),
+			UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Saturation[i18n]: Saturation")))),
+			UiFactory.newCellMiddleRight(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), "F(dt): "))),
 			UiFactory.newScaledBorder(saturationBox, 160)));
 		rows.addChild(UiFactory.newSpannedRow("-.",
-			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Saturation[i18n]: Saturation") + ": "))),
+			UiFactory.newCellMiddleRight(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Saturation[i18n]: Saturation") + ": "))),
 			UiFactory.newScaledBorder(saturationValueBox, 160)));
 		rows.addChild(UiFactory.newClipped(UiFactory.newSpacer(Integer.MIN_VALUE), 1));
 		
@@ -408,11 +408,11 @@ public class EffectEditor extends TweenContainer {
 		rows.addChild(UiFactory.newSpannedRow("..-..",
 			chromaticCheck,
 			UiFactory.newCanvasWidth(5),
-			UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Chromatic[i18n]: Chromatic")))),
-			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), "F(dt): "))),
+			UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Chromatic[i18n]: Chromatic")))),
+			UiFactory.newCellMiddleRight(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), "F(dt): "))),
 			UiFactory.newScaledBorder(chromaticBox, 160)));
 		rows.addChild(UiFactory.newSpannedRow("-.",
-			UiFactory.newCellMiddleRight(UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Distance[i18n]: Distance") + ": "))),
+			UiFactory.newCellMiddleRight(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Distance[i18n]: Distance") + ": "))),
 			UiFactory.newScaledBorder(distanceBox, 160)));
 		rows.addChild(UiFactory.newClipped(UiFactory.newSpacer(Integer.MIN_VALUE), 1));
 	}

@@ -1,7 +1,7 @@
 package com.elvovex.lib.boot.plaf.impl.commondesk;
 
 import com.elvovex.lib.app.info.ProductKey;
-import com.elvovex.lib.base.model.product.info.catalog.ProductCatalog;
+import com.elvovex.lib.app.catalog.ElvoVexCatalog;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.text.StringUtil2;
 import com.elvovex.lib.math.MathUtil;
@@ -13,7 +13,7 @@ import com.elvovex.lib.boot.identity.Market;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.render.StreamRenderer;
-import com.elvovex.lib.boot.plaf.impl.PlatformConfig2;
+import com.elvovex.lib.boot.plaf.impl.PlatformConfig;
 import com.elvovex.lib.boot.plaf.impl.commondesk.arch.PngWriter;
 
 import java.io.File;
@@ -36,7 +36,7 @@ abstract public class AppLauncher {
 	public static boolean runInIde = false;
 
 	// all initialization
-	protected static void launch(PlatformConfig2 config, Class mainClass, String[] args, boolean require_install, PlatformSupplier supplier, long getdownVersion) {
+	protected static void launch(PlatformConfig config, Class mainClass, String[] args, boolean require_install, PlatformSupplier supplier, long getdownVersion) {
 		// create our build config for this system component....
 		String buildVersion = "0.7.49".charAt(0) != '@' ? "0.7.49" : null;
 		// The '@' checks detect an unsubstituted build token; a missing version falls back to
@@ -294,7 +294,7 @@ abstract public class AppLauncher {
 
 		// FINE TUNING DEFAULTS...
 		String appEntry = appMode != null ? appMode.substring(0, MathUtil.min(3, appMode.length())) : null;
-		String appTitle = appEntry != null ? ProductCatalog.instance.find(new ProductKey(appEntry)).getTitle() : null;
+		String appTitle = appEntry != null ? ElvoVexCatalog.INSTANCE.getRelease(new ProductKey(appEntry)).getName() : null;
 		// These Apple properties must be set before any AWT/Swing startup to take effect.
 		System.setProperty("apple.laf.useScreenMenuBar", "true");
 		System.setProperty("com.apple.mrj.application.apple.menu.about.name", appName);

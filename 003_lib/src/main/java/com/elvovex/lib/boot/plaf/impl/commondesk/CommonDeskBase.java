@@ -1,7 +1,6 @@
 package com.elvovex.lib.boot.plaf.impl.commondesk;
 
 import com.elvovex.lib.loader.Loader;
-import com.elvovex.lib.boot.a.c.b.Labeled;
 import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.tile.ScalableTileSource;
@@ -127,14 +126,14 @@ public abstract class CommonDeskBase extends CommonDeskPlatform {
 	}
 
 	@Override
-	public final void loadLabeled(Callback result, Handle handle, Labeled labeled) {
+	public final void loadLabeled(Callback result, Handle handle, com.elvovex.lib.boot.audio.Handle labeled) {
 		// Fails through the callback instead of throwing, so callers waiting on it still get a
 		// result.
 		result.fail(new GeneralException("Missing implementation."));
 	}
 
 	@Override
-	public final void writeLabeled(Callback result, Handle handle, Labeled labeled) {
+	public final void writeLabeled(Callback result, Handle handle, com.elvovex.lib.boot.audio.Handle labeled) {
 		result.fail(new GeneralException("Missing implementation."));
 	}
 }

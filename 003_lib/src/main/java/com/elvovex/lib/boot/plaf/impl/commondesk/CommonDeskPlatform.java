@@ -2,7 +2,7 @@ package com.elvovex.lib.boot.plaf.impl.commondesk;
 
 import com.elvovex.lib.loader.Loader;
 import com.elvovex.lib.loader.Storage;
-import com.elvovex.lib.base.io.store.CellStyle;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.math.Hash;
 import com.elvovex.lib.a.d.values.Nuid;
 import com.elvovex.lib.a.d.values.Octet;
@@ -79,7 +79,7 @@ public abstract class CommonDeskPlatform extends PlatformBase {
 	private final boolean offline;
 	
 	// optional storage plugin used to resolve files
-	private final CellStyle storage;
+	private final OrderedMap storage;
 	
 	/**
 	 * Basic properties (JVM compatible) and constructor.

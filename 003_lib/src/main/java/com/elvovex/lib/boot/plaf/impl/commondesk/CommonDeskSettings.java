@@ -1,16 +1,16 @@
 package com.elvovex.lib.boot.plaf.impl.commondesk;
 
-import com.elvovex.lib.base.io.store.CellStyle;
-import com.elvovex.lib.boot.plaf.impl.PlatformConfig2;
+import com.elvovex.lib.collection.OrderedMap;
+import com.elvovex.lib.boot.plaf.impl.PlatformConfig;
 
 /**
  * Configuration for the common desktop platforms.
  */
-public final class CommonDeskSettings extends PlatformConfig2 {
+public final class CommonDeskSettings extends PlatformConfig {
 
 	/**
 	 * Cell storage for files in non-standard directory system. (default: null)
 	 */
-	public CellStyle storage = null;
+	public OrderedMap storage = null;
 
 }

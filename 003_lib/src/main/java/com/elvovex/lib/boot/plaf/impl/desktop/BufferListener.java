@@ -1,11 +1,13 @@
 package com.elvovex.lib.boot.plaf.impl.desktop;
 
 import com.elvovex.lib.boot.bitmap.Bitmap;
+import com.elvovex.lib.boot.core.device.input.MouseCursor;
 import com.elvovex.lib.boot.input.AbstractKeyboard;
 import com.elvovex.lib.boot.input.Updatable;
 
 /**
- * Forwards key events to the platform unless its input is disabled.
+ * Forwards cursor requests (create, set, push, undo, reset) to the platform unless touch mode is
+ * forced.
  */
 class BufferListener extends AbstractKeyboard {
 
@@ -17,38 +19,38 @@ class BufferListener extends AbstractKeyboard {
 
   @Override
   public Updatable translateEvent(Bitmap[] tileset, int[] values, int col, int row) {
-    return owner.translateEvent(tileset, values, col, row);
+    return (Updatable) owner.createCursor(tileset, values, col, row);
   }
 
   @Override
   public void onKeyPressed(Updatable key) {
-    // Key events are dropped while the owner's input is disabled, so none reach it until it is
-    // enabled again.
-    if (!owner.inputDisabled) {
-      owner.onKeyPressed(key);
+    // Cursor requests are dropped while touch mode is forced, so none reach the owner until it is
+    // off again.
+    if (!owner.touchForced) {
+      owner.setCursor((MouseCursor) key);
     }
   }
 
   @Override
   public void onKeyReleased(Updatable key) {
-    if (!owner.inputDisabled) {
-      owner.onKeyReleased(key);
+    if (!owner.touchForced) {
+      owner.pushCursor((MouseCursor) key);
     }
   }
 
   @Override
   public void onKeyTyped(Updatable key) {
-    if (!owner.inputDisabled) {
-      owner.onKeyTyped(key);
+    if (!owner.touchForced) {
+      owner.undoCursor((MouseCursor) key);
     }
   }
 
   @Override
   public void reset() {
-    // A reset is skipped too while input is disabled, so key state held by the owner stays as it
+    // A reset is skipped too while touch mode is forced, so the owner's cursor stack stays as it
     // was.
-    if (!owner.inputDisabled) {
-      owner.resetKeys();
+    if (!owner.touchForced) {
+      owner.resetCursor();
     }
   }
 

@@ -45,11 +45,11 @@ class DebugKeyListener implements KeyListener {
                 Log.info("Touch Mode: disabled.");
                 msg = "Touch Disabled";
 
-                app.refreshInput();
+                app.resetCursor();
 
               } else {
                 // F12 = enable touch mode (no matter what)
-                app.refreshInput();
+                app.resetCursor();
                 if (ViewFactory.getInstance() != null) {
                   app.resetView(ViewFactory.getInstance().getCurrentView());
                 }
@@ -60,16 +60,16 @@ class DebugKeyListener implements KeyListener {
               }
             } else {
               // F12 = toggle insets
-              if (app.insets != null) {
+              if (app.customMargins != null) {
                 // disable
-                app.insets = null;
+                app.customMargins = null;
                 Log.info("Window Insets: disabled.");
                 msg = "Insets Disabled";
 
               } else {
                 // enable
-                app.insets = new WindowInsets(this);
-                Log.info("Window Insets: enabled (" + app.insetsInfo + ").");
+                app.customMargins = new WindowInsets(this);
+                Log.info("Window Insets: enabled (" + app.defaultMargins + ").");
                 msg = "Insets Enabled";
               }
             }
@@ -80,7 +80,7 @@ class DebugKeyListener implements KeyListener {
         // that fall through.
         default:
           // handle all other keys
-          KeyBindings.instance.dispatch(key, keyboard.getState());
+          KeyBindings.DEFAULT.dispatch(key, keyboard.getState());
           break;
       }
     }
@@ -88,9 +88,9 @@ class DebugKeyListener implements KeyListener {
     // show short message?
     if (msg != null) {
       // The message is shown only when a session exists.
-      Session session = GameClient.getSession();
+      Session session = GameClient.getGame();
       if (session != null) {
-        session.getState().showMessage((CharSequence) msg);
+        session.getState().setMessage((CharSequence) msg);
       }
     }
   }

@@ -18,7 +18,7 @@ import com.elvovex.lib.boot.render.task.Priority;
 import com.elvovex.lib.boot.render.task.Worker;
 import com.elvovex.lib.boot.render.task.WorkerPool;
 import com.elvovex.lib.boot.plaf.impl.gdx.device.PlainPath;
-import com.elvovex.lib.boot.plaf.impl.shared.app.render.texture.AtlasSurface;
+import com.elvovex.lib.boot.plaf.impl.opengl.texture.SurfaceBase;
 import com.elvovex.lib.boot.plaf.impl.opengl.texture.BufferedSurface;
 import com.elvovex.lib.boot.plaf.impl.opengl.texture.DefaultBufferedSurface;
 import com.elvovex.lib.boot.plaf.impl.opengl.texture.GlContext;
@@ -182,18 +182,18 @@ public abstract class GdxApplication extends PlatformLibGDX {
       // Every decoder copies the pixels out first and disposes the native Pixmap after, so no
       // Pixmap outlives the call. An exception between creation and dispose leaks it.
       Pixmap pixmap = new Pixmap(imageData, 0, imageData.length);
-      Bitmap bitmap = Bitmap.wrap(pixmap.getWidth(), pixmap.getHeight(), toPixels(pixmap, true));
+      Bitmap bitmap = Bitmap.wrap(pixmap.getWidth(), pixmap.getHeight(), pixmapToBytes(pixmap, true));
       pixmap.dispose();
       return bitmap;
    }
 
    @Override
-   public ScaleSettings decodeImage(byte[] imageData, ScaleMode scaleMode, Atlas atlas, boolean useParallel) {
+   public ScaleSettings decodeTexture(byte[] imageData, ScaleMode scaleMode, Atlas atlas, boolean useParallel) {
       // decodes image into pixmap
       Pixmap pixmap = new Pixmap(imageData, 0, imageData.length);
       // creates atlas texture (decode bitmap)
-      AtlasSurface texture = GlContext.createAtlasSurface(pixmap.getWidth(), pixmap.getHeight(),
-              toPixelData(pixmap), scaleMode, useParallel, (TextureAtlas)atlas);
+      SurfaceBase texture = GlContext.createSurface(pixmap.getWidth(), pixmap.getHeight(),
+              pixmapToBuffer(pixmap), scaleMode, useParallel, (TextureAtlas)atlas);
       // dispose the pixmap
       pixmap.dispose();
       // and return texture
@@ -201,12 +201,12 @@ public abstract class GdxApplication extends PlatformLibGDX {
    }   
    
    @Override
-   public ScalableTileSource decodeTileSource(byte[] imageData, ScaleMode scaleMode, boolean useParallel) {
+   public ScalableTileSource decodeSource(byte[] imageData, ScaleMode scaleMode, boolean useParallel) {
       // decodes image into pixmap
       Pixmap pixmap = new Pixmap(imageData, 0, imageData.length);
       // creates buffered surface (decode bitmap)
-      BufferedSurface surface = GlContext.createBufferedSurface(pixmap.getWidth(), pixmap.getHeight(),
-              toPixelData(pixmap), scaleMode, useParallel);
+      BufferedSurface surface = GlContext.createBuffered(pixmap.getWidth(), pixmap.getHeight(),
+              pixmapToBuffer(pixmap), scaleMode, useParallel);
       // dispose the pixmap
       pixmap.dispose();
       // and return surface
@@ -218,8 +218,8 @@ public abstract class GdxApplication extends PlatformLibGDX {
       // decodes image into pixmap
       Pixmap pixmap = new Pixmap(imageData, 0, imageData.length);
       // creates simple surface (decode bitmap)
-      SimpleSurface icon = GlContext.createSimpleSurface(pixmap.getWidth(), pixmap.getHeight(),
-          toPixelData(pixmap), scaleMode, useParallel);
+      SimpleSurface icon = GlContext.createSimple(pixmap.getWidth(), pixmap.getHeight(),
+          pixmapToBuffer(pixmap), scaleMode, useParallel);
       // dispose the pixmap
       pixmap.dispose();
       // and return surface
@@ -231,8 +231,8 @@ public abstract class GdxApplication extends PlatformLibGDX {
       // decodes image into pixmap
       Pixmap pixmap = new Pixmap(imageData, 0, imageData.length);
       // creates tile texture
-      DefaultBufferedSurface surface = GlContext.createDefaultBufferedSurface(pixmap.getWidth(), pixmap.getHeight(),
-              toPixelData(pixmap), scaleMode, useParallel);
+      DefaultBufferedSurface surface = GlContext.createDefaultBuffered(pixmap.getWidth(), pixmap.getHeight(),
+              pixmapToBuffer(pixmap), scaleMode, useParallel);
       // dispose the pixmap
       pixmap.dispose();
       // and return surface

@@ -24,22 +24,22 @@ class GraphicLoadRunnable extends ScheduledWork {
 			switch (this.parent.type) {
 				case IMAGE:
 					this.parent.callback.update(1);
-					this.parent.callback.succeed(this.parent.loader.renderImage(this.data, this.parent.options, this.parent.filter, this.parent.smooth));
+					this.parent.callback.succeed(this.parent.loader.decodeTexture(this.data, this.parent.options, this.parent.filter, this.parent.smooth));
 					break;
 
 				case IMAGE_BUFFERED:
 					this.parent.callback.update(1);
-					this.parent.callback.succeed(this.parent.loader.renderImageBuffered(this.data, this.parent.options, this.parent.smooth));
+					this.parent.callback.succeed(this.parent.loader.decodeSource(this.data, this.parent.options, this.parent.smooth));
 					break;
 
 				case WEAVE:
 					this.parent.callback.update(1);
-					this.parent.callback.succeed(this.parent.loader.renderWeave(this.data, this.parent.options, this.parent.smooth));
+					this.parent.callback.succeed(this.parent.loader.decodeMarker(this.data, this.parent.options, this.parent.smooth));
 					break;
 
 				case WEAVE_BUFFERED:
 					this.parent.callback.update(1);
-					this.parent.callback.succeed(this.parent.loader.renderWeaveBuffered(this.data, this.parent.options, this.parent.smooth));
+					this.parent.callback.succeed(this.parent.loader.decodeTile(this.data, this.parent.options, this.parent.smooth));
 					break;
 
 				default:

@@ -58,22 +58,22 @@ class ImageDecodeTask implements Runnable {
 
 			case IMAGE:
 				this.callback.update(1);
-				this.callback.succeed(this.loader.renderImage(bitmap, this.settings, this.filter, this.smooth));
+				this.callback.succeed(this.loader.createTexture(bitmap, this.settings, this.filter, this.smooth));
 				break;
 
 			case IMAGE_BUFFERED:
 				this.callback.update(1);
-				this.callback.succeed(this.loader.renderImageBuffered(bitmap, this.settings, this.smooth));
+				this.callback.succeed(this.loader.createSource(bitmap, this.settings, this.smooth));
 				break;
 
 			case WEAVE:
 				this.callback.update(1);
-				this.callback.succeed(this.loader.renderWeave(bitmap, this.settings, this.smooth));
+				this.callback.succeed(this.loader.createMarker(bitmap, this.settings, this.smooth));
 				break;
 
 			case WEAVE_BUFFERED:
 				this.callback.update(1);
-				this.callback.succeed(this.loader.renderWeaveBuffered(bitmap, this.settings, this.smooth));
+				this.callback.succeed(this.loader.createTile(bitmap, this.settings, this.smooth));
 				break;
 
 			default:

@@ -35,20 +35,20 @@ class InputHandler implements InputProcessor {
    */
   private void updateInputMode() {
     // update input pointer mode (NOTE: no touch on desktop!)
-    boolean touch = app.isTouchDetected();
+    boolean touch = app.isMobile();
     if (Gdx.app.getType() == Application.ApplicationType.Desktop) {
       touch = false;
     }
 
-    if (app.touchMode != touch) {
-      if (app.touchMode) {
+    if (app.mobile != touch) {
+      if (app.mobile) {
         Log.info("Input Pointer: Switching to Mouse Input...");
-        touchHandler.cancel();
+        touchHandler.reset2();
       } else {
         Log.info("Input Pointer: Switching to Touch Input...");
-        mouseHandler.cancel();
+        mouseHandler.reset2();
       }
-      app.touchMode = touch;
+      app.mobile = touch;
     }
   }
 
@@ -60,7 +60,7 @@ class InputHandler implements InputProcessor {
       updateInputMode();
 
       // touchForced sends events to touch even when touch is not detected.
-      if (app.touchMode || ((PlatformLibGDX)app).touchForced) {
+      if (app.mobile || ((PlatformLibGDX)app).touchForced) {
         // touch event
         x = MathUtil.round(x * app.display.getScaleX());
         y = MathUtil.round(y * app.display.getScaleY());
@@ -87,7 +87,7 @@ class InputHandler implements InputProcessor {
       updateInputMode();
 
       // In touch mode, hover moves are dropped because touch has no hover.
-      if (!app.touchMode && !((PlatformLibGDX)app).touchForced) {
+      if (!app.mobile && !((PlatformLibGDX)app).touchForced) {
         // mouse event
         x = MathUtil.round(x * app.display.getScaleX());
         y = MathUtil.round(y * app.display.getScaleY());
@@ -105,7 +105,7 @@ class InputHandler implements InputProcessor {
     try {
       updateInputMode();
 
-      if (app.touchMode || ((PlatformLibGDX)app).touchForced) {
+      if (app.mobile || ((PlatformLibGDX)app).touchForced) {
         // touch event
         x = MathUtil.round(x * app.display.getScaleX());
         y = MathUtil.round(y * app.display.getScaleY());
@@ -131,7 +131,7 @@ class InputHandler implements InputProcessor {
 
       updateInputMode();
 
-      if (app.touchMode || ((PlatformLibGDX)app).touchForced) {
+      if (app.mobile || ((PlatformLibGDX)app).touchForced) {
         // touch event
         x = MathUtil.round(x * app.display.getScaleX());
         y = MathUtil.round(y * app.display.getScaleY());
@@ -154,12 +154,12 @@ class InputHandler implements InputProcessor {
     try {
       updateInputMode();
 
-      if (app.touchMode || ((PlatformLibGDX)app).touchForced) {
+      if (app.mobile || ((PlatformLibGDX)app).touchForced) {
         // touch event
-        touchHandler.cancel();
+        touchHandler.reset2();
       } else {
         // mouse event
-        mouseHandler.cancel();
+        mouseHandler.reset2();
       }
     } catch (Throwable x2) {
       Log.error(x2, "Application has crashed (touchCancelled).");
@@ -175,7 +175,7 @@ class InputHandler implements InputProcessor {
       if (!((Gdx.app.getType() == Application.ApplicationType.iOS) && ((keycode == Input.Keys.BACKSPACE) || (keycode == Input.Keys.ENTER)))) {
         // On iOS, Backspace and Enter are skipped here and sent from keyTyped instead, which
         // avoids handling them twice.
-        app.handleKey(keyHandler, keycode, true);
+        app.dispatchKeyCode(keyHandler, keycode, true);
       }
     } catch (Throwable x2) {
       Log.error(x2, "Application has crashed (keyDown).");
@@ -189,7 +189,7 @@ class InputHandler implements InputProcessor {
     try {
       // filter out Enter and Backspace for iOS as they are better handled in keyTyped (A-Z etc. keys are handled here)
       if (!((Gdx.app.getType() == Application.ApplicationType.iOS) && ((keycode == Input.Keys.BACKSPACE) || (keycode == Input.Keys.ENTER)))) {
-        app.handleKey(keyHandler, keycode, false);
+        app.dispatchKeyCode(keyHandler, keycode, false);
       }
     } catch (Throwable x2) {
       Log.error(x2, "Application has crashed (keyUp).");
@@ -205,22 +205,22 @@ class InputHandler implements InputProcessor {
         // On iOS, the press is sent before the typed char and the release after it, so listeners
         // see press, char, release.
         if (ca == '\b') {
-          app.handleKey(keyHandler, Input.Keys.BACKSPACE, true);
+          app.dispatchKeyCode(keyHandler, Input.Keys.BACKSPACE, true);
         }
         if (ca == '\r') {
-          app.handleKey(keyHandler, Input.Keys.ENTER, true);
+          app.dispatchKeyCode(keyHandler, Input.Keys.ENTER, true);
         }
       }
       // A zero char is not forwarded as typed text.
       if (ca != 0x00) {
-        keyHandler.fireTyped(ca);
+        keyHandler.onChar(ca);
       }
       if (Gdx.app.getType() == Application.ApplicationType.iOS) {
         if (ca == '\b') {
-          app.handleKey(keyHandler, Input.Keys.BACKSPACE, false);
+          app.dispatchKeyCode(keyHandler, Input.Keys.BACKSPACE, false);
         }
         if (ca == '\r') {
-          app.handleKey(keyHandler, Input.Keys.ENTER, false);
+          app.dispatchKeyCode(keyHandler, Input.Keys.ENTER, false);
         }
       }
     } catch (Throwable x2) {

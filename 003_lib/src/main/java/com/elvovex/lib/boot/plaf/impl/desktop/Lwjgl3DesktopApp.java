@@ -1,5 +1,7 @@
 package com.elvovex.lib.boot.plaf.impl.desktop;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Window;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3WindowListener;
 import com.badlogic.gdx.utils.SharedLibraryLoader;
@@ -101,6 +103,12 @@ class Lwjgl3DesktopApp extends DesktopApp {
          // call.
          imagesBuffer.free();
       }
+   }
+
+   @Override
+   public boolean hasTouchInput() {
+      // a touch screen as libGDX reports it (LWJGL3 windows take mouse input)
+      return Gdx.input.isPeripheralAvailable(Input.Peripheral.MultitouchScreen);
    }
 
    @Override

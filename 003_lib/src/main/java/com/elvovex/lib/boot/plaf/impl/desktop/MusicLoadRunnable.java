@@ -9,7 +9,6 @@ import com.elvovex.lib.boot.plaf.impl.gdx.device.GdxFile;
 import com.elvovex.lib.boot.plaf.impl.gdx.device.MusicPlayer;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.ScheduledWork;
-import com.elvovex.lib.boot.a.c.b.Labeled;
 
 /**
  * Loads music straight from an existing file; a missing file or any error yields SILENT rather
@@ -18,11 +17,11 @@ import com.elvovex.lib.boot.a.c.b.Labeled;
 class MusicLoadRunnable extends ScheduledWork {
 
 	final Callback callback;
-	final Labeled options;
+	final com.elvovex.lib.boot.audio.Handle options;
 	final Handle file;
 	final PlatformLibGDX loader;
 
-	MusicLoadRunnable(PlatformLibGDX loader, Handle file, Callback callback, Labeled options) {
+	MusicLoadRunnable(PlatformLibGDX loader, Handle file, Callback callback, com.elvovex.lib.boot.audio.Handle options) {
 		this.loader = loader;
 		this.file = file;
 		this.callback = callback;

@@ -36,7 +36,7 @@ class OnscreenKeyboardListener extends AbstractKeyboardInput {
   @Override
   public Size getInput() {
     // The size comes from the owning platform, so it tracks that platform's current keyboard.
-    return owner.getKeyboardSize();
+    return owner.getPreferredSize();
   }
 
   @Override

@@ -45,7 +45,6 @@ import com.elvovex.lib.boot.tile.ScaleMarker;
 import com.elvovex.lib.boot.tile.ScaleMode;
 import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.boot.atlas.Atlas;
-import com.elvovex.lib.boot.a.c.b.Labeled;
 import com.elvovex.lib.boot.control.tool.layout.display.Margins;
 import com.elvovex.lib.boot.input.AbstractKeyboardInput;
 import com.elvovex.lib.boot.input.KeyboardInput;
@@ -201,7 +200,7 @@ public abstract class PlatformLibGDX extends PlatformBase implements Application
 	/** Creates the node engine/environment. */
 	protected final void createEnvironment() {
 		// create environment
-		environment = new PlatformRecord(this, config.appName, config.appVersion, getExtraName(), getLocale(), config.path, getPlatform(), getVersionName(), getBuildDate(), 
+		environment = new PlatformRecord(this, config.label, config.keywords, getExtraName(), getLocale(), config.path, getPlatform(), getVersionName(), getBuildDate(), 
 				getVendorName(), getLicenseName(), getHomepage(), getAuthorName(), getDescriptionText(), 
 				getIconPath(), getMemoryLimit());
 		
@@ -264,12 +263,12 @@ public abstract class PlatformLibGDX extends PlatformBase implements Application
 		addSensor(onscreenKeyboardListener);
 
 		// mouse
-		MouseHandler mouseHandler = new MouseHandler(this);
-		register(mouseHandler);
+		ThreadOwnerHolder mouseHandler = new ThreadOwnerHolder(this);
+		addSensor(mouseHandler);
 
 		// touch
-		TouchHandler touchHandler = new TouchHandler(this);
-		register(touchHandler);
+		BufferListener touchHandler = new BufferListener(this);
+		addSensor(touchHandler);
 
 		// mobile device?
 		mobile = hasTouchInput() ? (Gdx.app.getType() == ApplicationType.Android || Gdx.app.getType() == ApplicationType.iOS) : false;
@@ -331,7 +330,7 @@ public abstract class PlatformLibGDX extends PlatformBase implements Application
 			KeyboardInput keyboard = getPrimaryInput();
 			// This path is debug only. If F12 is held while the app resumes, the whole platform is
 			// torn down and rebuilt through dispose() and create(), instead of just being unmuted.
-			boolean f12 = keyboard != null && config.mode.isDevel() && keyboard.getState().isActive() && keyboard.getState().isPressed(Key.F12);
+			boolean f12 = keyboard != null && config.mode.isDevel() && keyboard.getState().isAltDown() && keyboard.getState().isPressed(Key.F12);
 			if (f12) {
 				dispose();
 				create();
@@ -418,7 +417,7 @@ public abstract class PlatformLibGDX extends PlatformBase implements Application
 		// crash?
 		if (crashed) {
 			// display crash dialog
-			display.show(window);
+			display.setListener(window);
 			display.layout();
 			display.render(elapsed);
 		} else {
@@ -461,7 +460,7 @@ public abstract class PlatformLibGDX extends PlatformBase implements Application
 		window = UiFactory.getCurrent();
 
 		// show crash dialog surface
-		window.showCrash(CrashReport.createCrashDialog(e));
+		window.setContent(CrashReport.createCrashDialog(e));
 	}
 	
 	@Override
@@ -497,15 +496,15 @@ public abstract class PlatformLibGDX extends PlatformBase implements Application
 		renderPool.stop();
 		
 		// release all resources
-		disposeCursors();
-		disposeTextures();
+		clearPlugins();
+		clearRecorders();
 		
 		// sound & music
-		disposeSounds();
-		disposeMusic();
+		clearPluginTypes();
+		clearAddresses();
 		
 		// storage
-		disposeHandles();
+		clearPending();
 
 		// control
 		display = null;
@@ -521,7 +520,7 @@ public abstract class PlatformLibGDX extends PlatformBase implements Application
 	 * This maps a libGDX key code to a Key and forwards it. A code with no mapping is logged and
 	 * returns false, and the listener is not called.
 	 */
-	private boolean dispatchKeyCode(AbstractKeyboardInput input, int key, boolean down) {
+	boolean dispatchKeyCode(AbstractKeyboardInput input, int key, boolean down) {
 		Key keyCode = null;
 		switch (key) {
 			case Keys.UNKNOWN: keyCode = Key.UNKNOWN; break;
@@ -722,7 +721,7 @@ public abstract class PlatformLibGDX extends PlatformBase implements Application
 	 * Enqueues a load task into the load pool. The final load pool handler will
 	 * be executed when applicable on the node engine thread. 
 	 */
-	protected void enqueue(Callback callback, AssetType type, Handle handle, ScaleMode scaleMode, Atlas atlas, boolean smooth, Labeled label) {
+	protected void enqueue(Callback callback, AssetType type, Handle handle, ScaleMode scaleMode, Atlas atlas, boolean smooth, com.elvovex.lib.boot.audio.Handle label) {
 		// The seven lists are parallel: index i in each describes the same task. They must always
 		// be appended in this order under workLock, and processLoad() removes index 0 from each to
 		// keep them aligned.
@@ -752,7 +751,7 @@ public abstract class PlatformLibGDX extends PlatformBase implements Application
 		ScaleMode scaleMode;
 		boolean smooth;
 		TextureAtlas atlas;
-		Labeled label;
+		com.elvovex.lib.boot.audio.Handle label;
 
 		synchronized(workLock) {
 			// The counter is raised before the pop. Every path that starts a load is expected to
@@ -766,7 +765,7 @@ public abstract class PlatformLibGDX extends PlatformBase implements Application
 			scaleMode = (ScaleMode)scaleModes.remove(0);
 			smooth = (Boolean)smoothFlags.remove(0);
 			atlas = (TextureAtlas)atlases.remove(0);
-			label = (Labeled)labels.remove(0);
+			label = (com.elvovex.lib.boot.audio.Handle)labels.remove(0);
 		}
 		Log.info("Loading ... " + handle);
 
@@ -1129,12 +1128,12 @@ public abstract class PlatformLibGDX extends PlatformBase implements Application
 	// sound/music loading
 
 	@Override
-	public void loadSoundAsync(Callback callback, Handle resource, Labeled device) {
+	public void loadSoundAsync(Callback callback, Handle resource, com.elvovex.lib.boot.audio.Handle device) {
 		enqueue(callback, AssetType.SOUND, resource, null, null, false, device);
 	}
 	
 	@Override
-	public void loadMusicAsync(Callback callback, Handle resource, Labeled device) {
+	public void loadMusicAsync(Callback callback, Handle resource, com.elvovex.lib.boot.audio.Handle device) {
 		enqueue(callback, AssetType.MUSIC, resource, null, null, false, device);
 	}
 	
@@ -1184,6 +1183,8 @@ public abstract class PlatformLibGDX extends PlatformBase implements Application
 	public int getMaxTextureHeight() { return -1; }
 
 	boolean mobile;
+	/** Touch input forced on (debug key), whatever the device reports. */
+	boolean touchForced = false;
 	boolean stopping = false;
 	
 	/** Return the current margins (possibly customized). */
@@ -1366,7 +1367,7 @@ public abstract class PlatformLibGDX extends PlatformBase implements Application
 	}
 
 	@Override
-	public void setAudioOutput(Labeled device) {
+	public void setAudioOutput(com.elvovex.lib.boot.audio.Handle device) {
 		super.setDefaultPlugin(device);
 		try {
 			// A null device passes null to libGDX. A failed switch is only logged, while the value

@@ -1,7 +1,6 @@
 package com.elvovex.lib.boot.plaf.impl.desktop;
 
 import com.elvovex.lib.boot.render.task.Callback;
-import com.elvovex.lib.boot.a.c.b.Labeled;
 import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.boot.handle.StoredResource;
 import com.elvovex.lib.film.Tune;
@@ -15,11 +14,11 @@ import com.elvovex.lib.loader.Storage;
 class SoundLoadCallback extends Callback {
 
 	final Callback callback;
-	final Labeled options;
+	final com.elvovex.lib.boot.audio.Handle options;
 	final Handle file;
 	final PlatformLibGDX loader;
 	
-	SoundLoadCallback(PlatformLibGDX loader, Callback callback, Labeled options, Handle file) {
+	SoundLoadCallback(PlatformLibGDX loader, Callback callback, com.elvovex.lib.boot.audio.Handle options, Handle file) {
 		this.loader = loader;
 		this.callback = callback;
 		this.options = options;

@@ -7,7 +7,6 @@ import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.ScheduledWork;
 import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.boot.base.media.audio.sound.AudioHandle;
-import com.elvovex.lib.boot.a.c.b.Labeled;
 import com.elvovex.lib.boot.plaf.impl.gdx.device.GdxFile;
 import com.elvovex.lib.boot.plaf.impl.gdx.device.SoundPlayer;
 
@@ -19,9 +18,9 @@ class SoundLoader extends ScheduledWork {
   final PlatformLibGDX app;
   final Handle asset;
   final Callback callback;
-  final Labeled soundCache;
+  final com.elvovex.lib.boot.audio.Handle soundCache;
 
-  SoundLoader(PlatformLibGDX app, Handle asset, Callback callback, Labeled soundCache) {
+  SoundLoader(PlatformLibGDX app, Handle asset, Callback callback, com.elvovex.lib.boot.audio.Handle soundCache) {
     this.app = app;
     this.asset = asset;
     this.callback = callback;

@@ -9,7 +9,7 @@ import com.elvovex.lib.boot.identity.Platform;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.plaf.impl.commondesk.tool.MouseClipWin32;
-import com.elvovex.lib.text.StringUtil;
+import com.elvovex.lib.text.StringUtil2;
 
 /**
  * Listener for LWJGL3 window events.
@@ -69,7 +69,7 @@ class WindowEventListener implements Lwjgl3WindowListener {
          storeds[i] = BootController.getPlaf().getFileByName(files[i]);
       }
  
-      Log.info("Files Dropped & Forwarded to Listeners:\n" + StringUtil.joinWith(files, "\n"));
+      Log.info("Files Dropped & Forwarded to Listeners:\n" + StringUtil2.joinWith(files, "\n"));
       BootController.listenerFacade.onFilesDropped(storeds);
    }
 

@@ -7,7 +7,7 @@ import com.elvovex.lib.boot.page.Page;
 import com.elvovex.lib.boot.http.client.HttpRequest;
 import com.elvovex.lib.boot.http.client.RequestBody;
 import com.elvovex.lib.boot.http.client.UrlSchemes;
-import com.elvovex.lib.util.collection.map.StringMap;
+import com.elvovex.lib.collection.OrderedMap;
 
 /**
  * HTTP request built around a URL string; directory and parent logic treat a trailing "/" as a
@@ -17,7 +17,7 @@ public abstract class UrlResource extends AbstractResource implements HttpReques
 
     private String url;
     private String method = null;
-    private StringMap headers;
+    private OrderedMap<String, String> headers;
     private String contentType = null;
     /**
      * Both timeouts default to 30 seconds; setTimeout changes only the connect timeout.
@@ -76,14 +76,14 @@ public abstract class UrlResource extends AbstractResource implements HttpReques
         this.method = method;
     }
 
-    public final StringMap getHeaders() {
+    public final OrderedMap<String, String> getHeaders() {
         return headers;
     }
 
     @Override
     public final void setHeader(final String key, final String value) {
         // Created on first use, so getHeaders returns null until a header is set.
-        if (headers == null) headers = new StringMap(8);
+        if (headers == null) headers = new OrderedMap<String, String>(8);
         headers.put(key, value);
     }
 

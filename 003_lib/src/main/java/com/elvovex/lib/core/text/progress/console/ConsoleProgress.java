@@ -3,8 +3,8 @@ package com.elvovex.lib.core.text.progress.console;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.identity.Platform;
 import com.elvovex.lib.boot.render.task.Worker;
-import com.elvovex.lib.core.util.collection.ListenerList;
-import com.elvovex.lib.core.util.collection.SequenceMap;
+import com.elvovex.lib.collection.ObjectList;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.markup.StyledSequence;
 import com.elvovex.lib.markup.StyledStringBuilder;
 import com.elvovex.lib.progress.animation.RichText;
@@ -20,13 +20,13 @@ public final class ConsoleProgress {
 	private static final Object lock = new Object();
 	
 	// commonly used terminal styles (the same instances are used as listener map keys)
-	private static final CharSequence BAR = StyledStringBuilder.of("[", new RichText().setIndent(100).setText("===   ===   "), "]");  // large dashes
+	private static final CharSequence BAR = StyledStringBuilder.of("[", new RichText().setCharInterval(100).setText("===   ===   "), "]");  // large dashes
 	private static final CharSequence DISK = StyledStringBuilder.of("[", new Spinner().withInterval(200).frames(Spinner.EQUALS_SIGNS), "\uD83D\uDCBE]"); // floppy disc emoji
 	private static final CharSequence MAIL = StyledStringBuilder.of("[", new Spinner().withInterval(200).frames(Spinner.EQUALS_SIGNS), "\u2709]"); // (e)mail / envelope
 	private static final CharSequence GAME = StyledStringBuilder.of("[", new Spinner().withInterval(200).frames(Spinner.EQUALS_SIGNS), "\uD83C\uDFAE]"); // video game joystick
 	
 	// listener management
-	private final SequenceMap listeners;
+	private final OrderedMap listeners;
 	
 	StyledSequence text;
 	
@@ -35,7 +35,7 @@ public final class ConsoleProgress {
 	final Object mutex = new Object();
 		
 	private ConsoleProgress() {
-		this.listeners = new SequenceMap(16);
+		this.listeners = new OrderedMap(16);
 		this.text = null;
 	}
 	
@@ -108,30 +108,30 @@ public final class ConsoleProgress {
 		// activate is decided under the mutex, so only the add that moves the map from empty to
 		// non-empty registers the worker.
 		synchronized (mutex) {
-			activate = !listeners.hasEntries();
+			activate = listeners.isEmpty();
 			
-			ListenerList list = (ListenerList)listeners.get(sequence);
+			ObjectList list = (ObjectList)listeners.get(sequence);
 			if (list == null) {
-				list = new ListenerList(4);
+				list = new ObjectList(4);
 				// A new sequence changes the combined text; adding to an existing list does not.
 				listeners.put(sequence, list);
 				updateText();
 			}
-			// ListenerList decides how duplicates of the same listener are handled.
+			// The list keeps duplicates of the same listener; each needs its own remove.
 			list.add(listener);
 		}
 		
 		// active?
 		if (activate && (BootController.systemInfo.getPlatform() == Platform.DESKTOP_WINDOWS)) {
 			// register the console worker
-			BootController.systemInfo.addWorker(worker);
+			BootController.systemInfo.schedule(worker);
 		}
 	}
 
 	public void remove(ConsoleListener listener, CharSequence sequence) {
 		synchronized (mutex) {
 			// Removing an unknown listener or sequence is ignored.
-			ListenerList list = (ListenerList)listeners.get(sequence);
+			ObjectList list = (ObjectList)listeners.get(sequence);
 			if (list != null) {
 				// remove from list
 				list.remove(listener);
@@ -152,11 +152,11 @@ public final class ConsoleProgress {
 	 */
 	private void updateText() {
 		synchronized (mutex) {
-			if (listeners.hasEntries()) {
+			if (!listeners.isEmpty()) {
 				// combine
-				text = new StyledStringBuilder(BootController.systemInfo.getIdentity().getName()+" ");
+				text = new StyledStringBuilder(BootController.systemInfo.getBuildConfig().getAppName()+" ");
 				for (int i = 0; i < listeners.size(); i++) {
-					text = text.concat((CharSequence)listeners.valueAt(i));
+					text = text.concat((CharSequence)listeners.keyAt(i));
 				}
 			} else {
 				// none listening / stop updating

@@ -31,13 +31,13 @@ class ConsoleWorker implements Worker {
 		// what to render
 		if (current != null) {
 			// render
-			BootController.systemInfo.setTitle(current.toString());
+			BootController.getPlaf().setName(current.toString());
 			
 			// keep going
 			return now + 100;
 		} else {
 			// stop by clearing
-			BootController.systemInfo.setTitle(BootController.systemInfo.getIdentity().getName());
+			BootController.getPlaf().setName(BootController.systemInfo.getBuildConfig().getAppName());
 			
 			// stop
 			return -1;

@@ -106,8 +106,8 @@ public class DataCache extends DelegatingNetwork {
 
 			// Both fetches read the first 64 items; a full refresh passes a null time so the
 			// server returns everything, not just changes.
-			getService().fetchMembers(tasks.createTracker(fetchedMembers), 0L, 64L, owner, UserType.PEER, fullRefresh ? null : latestTime);
-			getService().fetchEntries(tasks.createTracker(fetchedEntries), 0L, 64L, owner, UserType.PEER, fullRefresh ? null : latestTime);
+			getService().loadMemberRange(tasks.createTracker(fetchedMembers), 0L, 64L, owner, UserType.PEER, fullRefresh ? null : latestTime);
+			getService().loadStatus(tasks.createTracker(fetchedEntries), 0L, 64L, owner, UserType.PEER, fullRefresh ? null : latestTime);
 
 			// The callback is set after both trackers exist so it fires once both fetches
 			// finished.
@@ -155,13 +155,13 @@ public class DataCache extends DelegatingNetwork {
 	public void setRole(VoidCallback callback, UserId peer, Role role, String note) {
 		RenderThreadCheck.check();
 
-		getService().setRole(new SetRoleCallback(this, role, peer, note, callback), owner, peer, role, note);
+		getService().join(new SetRoleCallback(this, role, peer, note, callback), owner, peer, role, note);
 	}
 
 	public void removeMember(VoidCallback callback, UserId peer) {
 		RenderThreadCheck.check();
 
-		getService().removeMember(new RemoveMemberCallback(this, peer, callback), owner, peer);
+		getService().join(new RemoveMemberCallback(this, peer, callback), owner, peer, (Role) null, null);
 	}
 
 	@Override

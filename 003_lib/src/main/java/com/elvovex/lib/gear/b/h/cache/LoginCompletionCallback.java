@@ -44,7 +44,7 @@ class LoginCompletionCallback extends ThreadSafeVoidCallback {
 	@Override
 	public void onSucceed() {
 		// check account state
-		if (((Account)result.value).getStatus() != AccountMode.ENABLED_ROOT && !BootController.isPrivileged()) {
+		if (((Account)result.value).getStatus() != AccountMode.ENABLED_ROOT && !BootController.systemInfo.isLocal()) {
 			owner.restricted = true;
 		}
 		

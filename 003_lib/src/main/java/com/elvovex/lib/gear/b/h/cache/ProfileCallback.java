@@ -24,7 +24,7 @@ class ProfileCallback extends ThreadSafeCallback {
 		if (owner.hasClan(id)) {
 			// The old team cache entry for this link is now stale, so it is invalidated.
 			owner.userCacheByTeam.put(id, link);
-			owner.teamCache.invalidate(link.getId());
+			owner.teamCache.remove(link.getKey());
 		}
 		
 		// notify

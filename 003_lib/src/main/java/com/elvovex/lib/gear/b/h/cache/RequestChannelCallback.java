@@ -26,7 +26,7 @@ class RequestChannelCallback extends VoidCallback {
 	public void succeed() {
 		// The auth value is passed to createTeam unchanged; failures from either step reach the
 		// same callback.
-		owner.getService().createTeam(new CharacterAddCallback(this), auth);
+		owner.getUserDelegate().createTeam(new CharacterAddCallback(this), auth);
 	}
 
 	@Override

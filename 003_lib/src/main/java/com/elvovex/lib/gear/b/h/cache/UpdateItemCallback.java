@@ -24,13 +24,13 @@ class UpdateItemCallback extends ThreadSafeVoidCallback {
 	@Override
 	public void onSucceed() {
 		// copy updated data into displayed instance
-		if ((cache.registry != null) && (cache.registry.getKey6().equals(item.getKey6()))) {
+		if ((cache.registry != null) && (cache.registry.getKey().equals(item.getKey()))) {
 			cache.registry.copyFrom(item);
 		}
 
 		// update cache
-		if (cache.userCacheByTeam.containsKey(item.getKey6())) {
-			Link cachedValue = (Link)cache.userCacheByTeam.get(item.getKey6());
+		if (cache.userCacheByTeam.containsKey(item.getKey())) {
+			Link cachedValue = (Link)cache.userCacheByTeam.get(item.getKey());
 			// Only links already cached are updated; an uncached link is not added.
 			cachedValue.copyFrom(item);
 		}

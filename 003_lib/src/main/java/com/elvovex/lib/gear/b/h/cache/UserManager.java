@@ -56,7 +56,7 @@ import com.elvovex.lib.gear.keys.AccountKey;
 import com.elvovex.lib.gear.member.auth.LoaderGroup;
 import com.elvovex.lib.gear.keys.Role;
 import com.elvovex.lib.gear.chat.session.ChatSession;
-import com.elvovex.lib.gear.social.chat.session.ChatSessionFactory;
+import com.elvovex.lib.gear.chat.session.ChatSessionFactory;
 import com.elvovex.lib.gear.chat.listing.cache.ItemCache;
 import com.elvovex.lib.gear.chat.listing.cache.ListingService;
 
@@ -90,6 +90,9 @@ public final class UserManager extends CachedNetwork {
 	
 	// set while logging off
 	boolean loggingOff = false;
+	
+	// set at login when the account is not enabled (root) and the build is not local
+	boolean restricted = false;
 	
 	// user data
 	Account logon;
@@ -190,8 +193,8 @@ public final class UserManager extends CachedNetwork {
 				SiteLoaderFactory.create(node, "user", node.getSalt(), group));
 		// Set after construction because both the listing service and the chat factory take the
 		// manager itself as an argument.
-		manager.listingService = ListingService.newInstance(manager, node, "user", UserId.DEFAULT, new UserListingHandler(manager));
-		manager.chatFactory = ChatSessionFactory.newInstance(manager, node, "user", UserId.DEFAULT);
+		manager.listingService = ListingService.create(manager, node, "user", UserId.serializer, new UserListingHandler(manager));
+		manager.chatFactory = ChatSessionFactory.newInstance(manager, node, "user", UserId.serializer);
 		return manager;
 	}
 
@@ -260,7 +263,7 @@ public final class UserManager extends CachedNetwork {
 		// While logged in the value comes straight from the lobby session state.
 		if (isLoggedIn()) {
 			ChatSession session = getLobby();
-			lastRefreshTime = session.getState().getTimestamp(); // update info from session
+			lastRefreshTime = session.getState().getConnectedCount(); // update info from session
 		} else {
 			// request the online count once the next refresh time is due, blocking further requests
 			boolean load = false;
@@ -284,7 +287,7 @@ public final class UserManager extends CachedNetwork {
 	/** Returns if the given member is in the lobby. */
 	public boolean isMember(UserId member) {
 		if (member != null) {
-			return getLobby().getState().isMember(member);
+			return getLobby().getState().isConnected(member);
 		} else {
 			return false;
 		}
@@ -500,7 +503,7 @@ public final class UserManager extends CachedNetwork {
 	/** Refreshes the logon data. */
 	public void refresh(VoidCallback callback, String user, String password, boolean quick, boolean force) {
 		// player already logged in
-		if (quick && !isRefreshing() && isLoggedIn() && (getLogon() != null) && user.equals(getLogon().getName())) {
+		if (quick && !isLoggingOff() && isLoggedIn() && (getLogon() != null) && user.equals(getLogon().getName())) {
 			// Skips the network login when a quick refresh is asked for and the same user name is
 			// already logged in and no refresh is running.
 			setRefreshed(true);
@@ -521,7 +524,7 @@ public final class UserManager extends CachedNetwork {
 	/** Refreshes the logon data. */
 	public void refresh(VoidCallback callback, Market market, String name, String phone, String challenge, boolean quick, boolean force) {
 		// player already logged in
-		if (quick && !isRefreshing() && isLoggedIn() && (market == getSession())) {
+		if (quick && !isLoggingOff() && isLoggedIn() && (market == getSession())) {
 			// The market variant only compares the market, not the name, to decide the user is
 			// already logged in.
 			setRefreshed(true);

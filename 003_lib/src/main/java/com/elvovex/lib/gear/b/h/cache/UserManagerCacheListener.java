@@ -16,9 +16,9 @@ class UserManagerCacheListener implements CacheListener {
 	}
 	
 	public void onAdd(Account value) {
-		if ((value != null) && (value.getAgent() != null)) {
+		if ((value != null) && (value.getGroup() != null)) {
 			// attach the agent
-			value.getAgent().attach();
+			value.getGroup().retain();
 		}
 	}
 
@@ -32,9 +32,9 @@ class UserManagerCacheListener implements CacheListener {
 	}
 
 	public void onRemove(Account value) {
-		if ((value != null) && (value.getAgent() != null)) {
+		if ((value != null) && (value.getGroup() != null)) {
 			// detach the agent
-			value.getAgent().detach();
+			value.getGroup().release();
 		}
 	}
 

@@ -6,9 +6,9 @@ import com.elvovex.lib.gear.chess.game.Move;
 import com.elvovex.lib.gear.chess.game.MoveList;
 import com.elvovex.lib.gear.chess.game.PieceType;
 import com.elvovex.lib.gear.chess.game.Position;
-import com.elvovex.lib.gear.game.chess.model.search.engine.Evaluator;
-import com.elvovex.lib.gear.game.chess.model.search.engine.PoolGuard;
-import com.elvovex.lib.gear.game.chess.model.search.engine.SearchBoard;
+import com.elvovex.lib.gear.chess.search.move.Evaluator;
+import com.elvovex.lib.gear.chess.search.move.PoolGuard;
+import com.elvovex.lib.gear.chess.search.move.SearchBoard;
 
 /**
  * Alpha-beta implementation of the chess search engine.
@@ -51,11 +51,11 @@ public final class AlphaBetaEngine extends SearchEngine {
 		}
 		
 		// search...
-		com.elvovex.lib.gear.game.chess.model.search.engine.MoveList targets = new com.elvovex.lib.gear.game.chess.model.search.engine.MoveList();
+		com.elvovex.lib.gear.chess.search.move.MoveList targets = new com.elvovex.lib.gear.chess.search.move.MoveList();
 		node.generateMoves(targets);
 		boolean white = node.isWhiteToMove();
 		for (int index = 0; index < targets.size(); index++) {
-			com.elvovex.lib.gear.game.chess.model.search.engine.Move move = targets.get(index);
+			com.elvovex.lib.gear.chess.search.move.Move move = targets.get(index);
 			int fromFile = move.fromFile();
 			int fromRank = move.fromRank();
 			int toFile = move.toFile();
@@ -120,7 +120,7 @@ public final class AlphaBetaEngine extends SearchEngine {
      * Returns the score from the view of the side that made move, clamped to [alpha, beta] with
      * fail-hard cutoffs.
      */
-    private int negamax(SearchCallback callback, SearchPool pool, SearchBoard parent, com.elvovex.lib.gear.game.chess.model.search.engine.Move move, int alpha, int beta, int depth) {
+    private int negamax(SearchCallback callback, SearchPool pool, SearchBoard parent, com.elvovex.lib.gear.chess.search.move.Move move, int alpha, int beta, int depth) {
     	// setup...
     	SearchBoard node;
     	// Reuses the top pooled board instead of allocating, copying the parent state in before
@@ -135,11 +135,11 @@ public final class AlphaBetaEngine extends SearchEngine {
     	// search....
         node.makeMove(move);
         if (depth > 0) {
-        	com.elvovex.lib.gear.game.chess.model.search.engine.MoveList moves;
+        	com.elvovex.lib.gear.chess.search.move.MoveList moves;
         	if (pool.moveStack.size > 0) {
-        		moves = (com.elvovex.lib.gear.game.chess.model.search.engine.MoveList)pool.moveStack.get(pool.moveStack.size-1);
+        		moves = (com.elvovex.lib.gear.chess.search.move.MoveList)pool.moveStack.get(pool.moveStack.size-1);
         	} else {
-        		moves = new com.elvovex.lib.gear.game.chess.model.search.engine.MoveList();
+        		moves = new com.elvovex.lib.gear.chess.search.move.MoveList();
         	}
     		node.generateMoves(moves);
         	for (int index = 0, count = moves.size(); index < count; index++) {

@@ -41,15 +41,15 @@ public abstract class SearchEngine implements RefCounted {
 		Log.info("Chess AI Result: " + moves);
 		if (moves.size() > 0) {
 			// count the leading moves whose score is within delta of the first move's score
-			int bestScore = MathUtil.abs(moves.get(0).getTimestamp());
+			int bestScore = MathUtil.abs(moves.getMove(0).getTimestamp());
 			int index = 0;
 			// Example: scores 50, 48, 30 with delta 5 give index 2, since 48 >= 45 but 30 is not.
-			while (index < moves.size() && MathUtil.abs(moves.get(index).getTimestamp()) >= bestScore - delta) {
+			while (index < moves.size() && MathUtil.abs(moves.getMove(index).getTimestamp()) >= bestScore - delta) {
 				index++;
 			}
 			// Returns the move at the first index outside the band, which can equal moves.size()
 			// when every move qualifies.
-			return moves.get(MathUtil.cachedInt(index));
+			return moves.getMove(MathUtil.cachedInt(index));
 		} else {
 			return null;
 		}

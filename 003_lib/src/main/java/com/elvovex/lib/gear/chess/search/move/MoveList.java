@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.chess.search.move;
 
-import com.elvovex.lib.app.util.sort.Sorter;
+import com.elvovex.lib.array.ArraySort;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.gear.chess.game.PieceType;
 
@@ -29,7 +29,7 @@ public final class MoveList {
   
   public void sort() {
     // Only the first size entries are sorted; slots beyond size hold stale moves.
-    Sorter.sort(moves, 0, size);
+    ArraySort.sortRange(moves, 0, size);
   }
   
   public Move get(int index) {

@@ -26,7 +26,7 @@ public final class GameSummary {
 	 * A narrow no-break space frames each tag so the padded background reads as one block and does
 	 * not break across lines.
 	 */
-	private final static String separator = String.valueOf('\u202f');
+	public final static String separator = String.valueOf('\u202f');
 	public final static String gap = String.valueOf(SpaceWidth.spaceOfWidth(4));
 
 	/**

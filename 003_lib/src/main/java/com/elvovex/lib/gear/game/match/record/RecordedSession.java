@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.game.match.record;
 
-import com.elvovex.lib.gear.account.Lookup;
+import com.elvovex.lib.gear.account.Resolver;
 import com.elvovex.lib.gear.game.GameSessionHandle;
 
 /**
@@ -17,6 +17,6 @@ public interface RecordedSession extends Recordable {
 	/**
 	 * Returns the session settings.
 	 */
-	public Lookup getSettings();
+	public Resolver getSettings();
 	
 }

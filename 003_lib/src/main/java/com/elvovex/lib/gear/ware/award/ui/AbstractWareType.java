@@ -11,7 +11,7 @@ public abstract class AbstractWareType implements ViewFactory {
 
 	@Override
 	public final ViewKey getKey() {
-		return AwardRatingEditorBase.TYPE;
+		return AwardRatingEditorBase.FACTORY;
 	}
 
 }

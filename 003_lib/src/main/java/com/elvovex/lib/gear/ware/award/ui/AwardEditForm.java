@@ -61,7 +61,7 @@ public class AwardEditForm extends AwardEditFormBase {
 		dateLabel = new TextValue(getContext().getTicker());
 		form.addChild(newSpannedRow("-.", new Component[] {
 			newCellMiddleRight(newLabel(new TextValue(getContext().getTicker(), Messages.translate("Type[i18n]: Type")+": "))),
-			newFrameCenter(newGrid(newSplitLeft(newCellMiddleLeft(dateLabel), 16), 330, 30))
+			newFrameMedium(newGrid(newSplitLeft(newCellMiddleLeft(dateLabel), 16), 330, 30))
 		}));
 		
 		//

@@ -39,7 +39,7 @@ public class AwardEditor extends AwardEditorBase {
     menu = new OptionMenu(getContext().getFontMetrics());
     menu.setTitle(Messages.translate("AwardEditor[i18n]: Award Editor"));
     // The scrollable content is fixed at 420 by 420.
-    menu.setContent(UiFactory.newGrid(new ScrollView(getContext().getGestureDetector(), layout), 420, 420));
+    menu.setLabel(UiFactory.newGrid(new ScrollView(getContext().getGestureDetector(), layout), 420, 420));
     // A single label, so item index 0 is Apply throughout.
     menu.setLabels(new CharSequence[]{Messages.translate("Apply[i18n]: Apply")});
     menu.setListener(new AwardApplyListener(this));
@@ -50,7 +50,7 @@ public class AwardEditor extends AwardEditorBase {
    */
   @Override
   public void paint(Widget widget, int x, int y) {
-    widget.setLayer(menu);
+    widget.draw(menu);
   }
   
   @Override

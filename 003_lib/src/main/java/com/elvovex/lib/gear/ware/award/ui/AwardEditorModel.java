@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.ware.award.ui;
 
 import com.elvovex.lib.ui.view.DelegatingView;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.base.util.time.Time;
+import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.gear.ware.achievement.Award;
 
 /**
@@ -13,7 +13,7 @@ public class AwardEditorModel extends DelegatingView {
   
   private Award award;
   private long gain;
-  private Time tint;
+  private CalendarTime tint;
 
   /**
    * Uses the default editor with no award, zero gain and no tint.
@@ -22,7 +22,7 @@ public class AwardEditorModel extends DelegatingView {
     this((AwardEditorBase2)DEFAULT.resolve(AwardEditorBase2.FACTORY), null, 0, null);
   }
   
-  public AwardEditorModel(Award award, long gain, Time tint) {
+  public AwardEditorModel(Award award, long gain, CalendarTime tint) {
     this((AwardEditorBase2)DEFAULT.resolve(AwardEditorBase2.FACTORY), award, gain, tint);
   }
   
@@ -30,7 +30,7 @@ public class AwardEditorModel extends DelegatingView {
    * The super call must run first, because each setter forwards to getEditor, which reads the
    * context set by super.
    */
-  public AwardEditorModel(AwardEditorBase2 editor, Award award, long gain, Time tint) {
+  public AwardEditorModel(AwardEditorBase2 editor, Award award, long gain, CalendarTime tint) {
     super(editor);
     setAward(award);
     setGain(gain);
@@ -59,7 +59,7 @@ public class AwardEditorModel extends DelegatingView {
     getEditor().setGain(gain);
   }
   
-  public void setTint(Time tint) {
+  public void setTint(CalendarTime tint) {
     this.tint = tint;
     getEditor().setTint(tint);
   }

@@ -25,7 +25,7 @@ class AwardRatingAdjustTask extends ThreadSafeVoidCallback {
     text.hide();
     // Assumes setRefreshable was called; AwardChanger sets it in its constructor.
     listener.owner.refreshable.refresh();
-    listener.owner.session.getState().show(Messages.translate("AwardAdjusted[i18n]: Award Adjusted"));  // indicate that the update succeeded
+    listener.owner.session.getState().setMessage(Messages.translate("AwardAdjusted[i18n]: Award Adjusted"));  // indicate that the update succeeded
     listener.owner.menu.close();
   }
 

@@ -62,7 +62,7 @@ public class AwardRatingEditor extends AwardRatingEditorBase {
     layout.addChild(
       UiFactory.newSpannedRow(".-..",
         UiFactory.newCanvasWidth(8),
-        UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Award[i18n]: Award") + ": ")))),
+        UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Award[i18n]: Award") + ": ")))),
         UiFactory.newScaledBorder(awardDropdown, width),
         UiFactory.newCanvasWidth(8)
       )
@@ -70,11 +70,11 @@ public class AwardRatingEditor extends AwardRatingEditorBase {
     
     // 7 is passed to the edit field constructor as given.
     countEdit = new SingleLineEdit(getContext().getEncoder(), 7);
-    countEdit.setCollation(KerningMode.POPULAR_OPPOSITE);
+    countEdit.setLayer(KerningMode.POPULAR_OPPOSITE);
     layout.addChild(
       UiFactory.newSpannedRow(".-..",
         UiFactory.newCanvasWidth(8),
-        UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Count[i18n]: Count") + ": ")))),
+        UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Count[i18n]: Count") + ": ")))),
         UiFactory.newScaledBorder(countEdit, width),
         UiFactory.newCanvasWidth(8)
       )
@@ -82,7 +82,7 @@ public class AwardRatingEditor extends AwardRatingEditorBase {
     
     menu = new OptionMenu(getContext().getFontMetrics());
     menu.setTitle(Messages.translate("AdjustRating[i18n]: Adjust Rating"));
-    menu.setContent(UiFactory.newGrid(layout, 390, 180));
+    menu.setLabel(UiFactory.newGrid(layout, 390, 180));
     // Item 0 is Adjust and item 1 is Cancel; the listeners depend on this order.
     menu.setLabels(new CharSequence[]{Messages.translate("Adjust[i18n]: Adjust"), Messages.translate("Cancel[i18n]: Cancel")});
     menu.setListener(new AwardRatingApplyListener(this));
@@ -95,7 +95,7 @@ public class AwardRatingEditor extends AwardRatingEditorBase {
   
   @Override
   public void paint(Widget widget, int x, int y) {
-    widget.setLayer(menu);
+    widget.draw(menu);
   }
   
   @Override
@@ -113,7 +113,7 @@ public class AwardRatingEditor extends AwardRatingEditorBase {
     awardDropdown.clear();
     for (int i = 0; i < awards.size(); i++) {
       Award award = (Award)awards.get(i);
-      awardDropdown.add(Messages.translate(award.getTitle()), GuiFactory.createSized(award.getImage(), 20, 20));
+      awardDropdown.add(Messages.translate(award.getTitle()), GuiFactory.createOffset(award.getPict(), 20, 20));
     }
 
     countEdit.replaceText("");

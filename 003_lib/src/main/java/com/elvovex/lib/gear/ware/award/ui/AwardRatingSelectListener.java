@@ -27,7 +27,7 @@ class AwardRatingSelectListener implements SelectionListener {
       AwardEntry entry = null;
       // Takes the first entry whose award matches; any later duplicates are ignored.
       for (int index = 0; index < owner.entries.size(); index++) {
-        if (selected.getId().equals(((AwardEntry)owner.entries.get(index)).getAward())) {
+        if (selected.getAchievementId().equals(((AwardEntry)owner.entries.get(index)).getAward())) {
           entry = (AwardEntry)owner.entries.get(index);
           break;
         }
@@ -35,14 +35,14 @@ class AwardRatingSelectListener implements SelectionListener {
 
       // set edit field
       owner.countEdit.replaceText(entry != null ? String.valueOf(entry.getTimestamp()) : "0");
-      owner.countEdit.setEnablement(Enablement.ENABLED);
+      owner.countEdit.receiveEvent(Enablement.ENABLED);
 
       // enable button
       owner.menu.setItemState(0, Enablement.ENABLED_HIGHLIGHTED);
     }
     else {
       owner.countEdit.replaceText("");
-      owner.countEdit.setEnablement(Enablement.DISABLED);
+      owner.countEdit.receiveEvent(Enablement.DISABLED);
 
       owner.menu.setItemState(0, Enablement.DISABLED);
     }

@@ -87,7 +87,7 @@ public class AwardsScreen extends AwardsScreenBase {
 					row.addWeighted(newCanvas());
 				}
 			} else {
-				all.addChild(newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("AwardsNoneReceivedETC[i18n]: No awards received."))));
+				all.addChild(newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("AwardsNoneReceivedETC[i18n]: No awards received."))));
 			}
 		} else {
 			// error loading

@@ -55,7 +55,7 @@ public class AwardsView extends AbstractAwardsView {
                 UiFactory.newSplitTop(
                         UiFactory.newSpannedRow("-..", 
                                 UiFactory.newCanvas(),
-                                UiFactory.newFrameCenter(UiFactory.newCellMiddleLeft(
+                                UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(
                                         new TextValue(getContext().getTicker(), Messages.translate("AddAward[i18n]: Add Award")+":"))),
                                 makeButton),
                         24)));
@@ -72,7 +72,7 @@ public class AwardsView extends AbstractAwardsView {
         list.setTitle(Messages.translate("Awards[i18n]: Awards"));
         
         // list in a fixed size
-        list.setContent(UiFactory.newWithPadding(
+        list.setLabel(UiFactory.newWithPadding(
                 buttons,
                 500, 800));
 	}
@@ -80,7 +80,7 @@ public class AwardsView extends AbstractAwardsView {
     @Override
     public void paint(Widget widget, int offsetX, int offsetY) {
         // show the awards window
-        widget.setLayer(this.list);
+        widget.draw(this.list);
     }
 
 	@Override

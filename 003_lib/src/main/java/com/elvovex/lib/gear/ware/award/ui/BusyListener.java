@@ -18,12 +18,12 @@ class BusyListener implements HandleListener {
 	@Override
 	public void onPull(boolean first, boolean more) {
 		// Only the first pull shows busy; later pulls clear it.
-		owner.text.setBusy(first);
+		owner.text.setLocked(first);
 	}
 
 	@Override
 	public void onReset() {
-		owner.text.setBusy(false);
+		owner.text.setLocked(false);
 	}
 
 }

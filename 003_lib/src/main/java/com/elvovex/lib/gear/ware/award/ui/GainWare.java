@@ -50,7 +50,7 @@ public class GainWare extends WareView {
 		// the frame of the entry
         icon = UiFactory.newPanel();
         // The 40 by 40 icon grid sits inside a margin of 2 at the top and 10 to the right.
-        BoxMarginLayout background = new WareBackground(this, this.getContext().getScroller(), UiFactory.newGrid(icon, 40, 40), 2, 10, 0, 0);
+        BoxMarginLayout background = new WareBackground(this, getContext().getScroller(), UiFactory.newGrid(icon, 40, 40), 2, 10, 0, 0);
 
         // title panel
         int width = 110;
@@ -77,10 +77,10 @@ public class GainWare extends WareView {
         WeightedLinearLayout properties = UiFactory.newSpannedColumn("..",
                         UiFactory.newSpannedRow("...-.",
                                 UiFactory.newCanvasWidth(2 * 16 + 20),
-                                UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate("Gain[i18n]: Gain") + ": ")),
-                                UiFactory.newFrameCenter(countField),
+                                UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Gain[i18n]: Gain") + ": ")),
+                                UiFactory.newFrameMedium(countField),
                                 UiFactory.newCanvas(),
-                                UiFactory.newFrameCenter(UiFactory.newRelativeWidth(kindField, 115 + editButton.getWidth()))),
+                                UiFactory.newFrameMedium(UiFactory.newRelativeWidth(kindField, 115 + editButton.getWidth()))),
                         UiFactory.newCanvasHeight(8));
         
         // indent to align

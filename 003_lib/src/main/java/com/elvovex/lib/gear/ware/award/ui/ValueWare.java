@@ -9,12 +9,12 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.StringUtil;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.app.ui.theme.Theme;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.layout3.Offset;
 import com.elvovex.lib.ui.layout3.Point2;
 import com.elvovex.lib.ui.layout3.Spacing;
-import com.elvovex.lib.app.ui.theme.metric.TextLayout;
+import com.elvovex.lib.ui.layout3.TextAlignment;
 import com.elvovex.lib.advice.ItemStyle;
 import com.elvovex.lib.advice.ItemStyleDef;
 import com.elvovex.lib.advice.TextIconView;
@@ -48,7 +48,7 @@ public class ValueWare extends AwardEditorBase2 {
 		view.addChild(valueField);
 		view.addChild(UiFactory.newCanvasWidth(4));
 		// Fixed "x" label between the gain value and the award button.
-		view.addChild(UiFactory.newCellMiddleLeft(UiFactory.newFrameCenter(new TextValue("x"))));
+		view.addChild(UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue("x"))));
 		view.addChild(UiFactory.newCanvasWidth(8));
 		
 		NoPaint noPaint1 = GuiFactory.createEmpty();
@@ -59,8 +59,8 @@ public class ValueWare extends AwardEditorBase2 {
 	    // The first two empty paints are each used twice and the other two once or twice, so the
 	    // style holds eight paint slots filled by four objects.
 	    handle = new Handle(new TextIconView(new TextIconViewStyle(Insets.none(), Point2.defaultPoint(), Spacing.defaultValue(), 
-                Theme.getInstance().getLabelFont(), Theme.getInstance().getNormalFont(), 
-                Theme.getInstance().getNormalFont(), TextLayout.TEXT_C_VIEW_L, 0, Offset.zero(), noPaint1, 0, Offset.zero(), noPaint1, 0,
+                ViewFactory.getInstance().getMusic(), ViewFactory.getInstance().getNormalFont(), 
+                ViewFactory.getInstance().getNormalFont(), TextAlignment.TEXT_C_VIEW_L, 0, Offset.zero(), noPaint1, 0, Offset.zero(), noPaint1, 0,
                 Offset.zero(), noPaint2, 0, Offset.zero(), noPaint2, 0, Offset.zero(), 
                 noPaint3, 0, Offset.zero(), noPaint3, 0, Offset.zero(), noPaint4)));
 	    handle.setListener(new BusyListener(this));
@@ -80,7 +80,7 @@ public class ValueWare extends AwardEditorBase2 {
     	// A null award clears both image and text, which in turn hides the gain value on the next
     	// setGain call.
     	if (award != null) {
-        	handle.setAllImages(award.getImage());
+        	handle.setAllImages(award.getPict());
         	// The title is wrapped in LINE tags before formatting; the description follows after a
         	// colon.
         	text.setText(StringUtil.format("{LINE}" + Messages.translate(award.getTitle()) + "{/LINE}: " + Messages.translate(award.getDescription())));
@@ -99,7 +99,7 @@ public class ValueWare extends AwardEditorBase2 {
             if (gain <= 9999) {
                 valueField.setText(String.valueOf(gain));
             } else {
-                valueField.setText(ShortFormatter.format(gain));                
+                valueField.setText(ShortFormatter.SHORT.format(gain));                
             }
     	} else {
 			// Without an award image the value field is emptied, so call setAward before setGain.

@@ -1,5 +1,7 @@
 package com.elvovex.lib.gear.ware.award.ui;
 
+
+import com.elvovex.lib.base.gui.toolkit.design.Scroller;
 import com.elvovex.lib.app.ui.style.box.BoxStyle;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.BoxMarginLayout;
@@ -12,7 +14,7 @@ class WareBackground extends BoxMarginLayout {
 
 	final GainWare owner;
 	
-	WareBackground(GainWare owner, BoxStyle root, Component child, int top, int right, int bottom, int left) {
+	WareBackground(GainWare owner, Scroller root, Component child, int top, int right, int bottom, int left) {
 		super(root, child, top, right, bottom, left);
 		this.owner = owner;
 	}

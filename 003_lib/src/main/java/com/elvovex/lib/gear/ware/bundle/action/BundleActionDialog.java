@@ -47,7 +47,7 @@ public class BundleActionDialog extends com.elvovex.lib.ui.view.ViewProvider {
 	 */
 	public static void show(BundleActionCallback listener, com.elvovex.lib.gear.daemon.Session gear, com.elvovex.lib.gear.ware.download.PackId bundle, com.elvovex.lib.core.math.version.SemanticVersion source, com.elvovex.lib.gear.game.GameManager game) {
 		com.elvovex.lib.gear.identity.Binding bundleInfo = null;
-		if (game != null && game.getPlayer().getStatus().getState().isActive()) {
+		if (game != null && game.getStats().getStatus().describe().isActive()) {
 			// we are still active
 			bundleInfo = game.getRecord();
 		}
@@ -60,7 +60,7 @@ public class BundleActionDialog extends com.elvovex.lib.ui.view.ViewProvider {
 	 */
 	public static void show(BundleActionCallback listener, com.elvovex.lib.gear.daemon.Session gear, com.elvovex.lib.gear.ware.download.PackId bundle, com.elvovex.lib.core.math.version.SemanticVersion source, com.elvovex.lib.gear.identity.Profile profile, com.elvovex.lib.gear.room.RoomKey room) {
 		com.elvovex.lib.gear.identity.Binding bundleInfo = null;
-		if (profile != null && profile.getStatus().getState().isActive()) {
+		if (profile != null && profile.getStatus().describe().isActive()) {
 			// we are still active
 			bundleInfo = com.elvovex.lib.gear.identity.Binding.of(room, profile.getOwner());
 		}
@@ -72,7 +72,7 @@ public class BundleActionDialog extends com.elvovex.lib.ui.view.ViewProvider {
 	 * never called on that path.
 	 */
 	private static void showOrRun(BundleActionCallback listener, com.elvovex.lib.gear.daemon.Session gear, com.elvovex.lib.gear.ware.download.PackId bundle, com.elvovex.lib.core.math.version.SemanticVersion source, com.elvovex.lib.gear.identity.Binding bundleInfo) {
-		if (gear.getDelegate().isAvailable(bundle, source, bundleInfo)) {
+		if (gear.getDelegate().handleInput(bundle, source, bundleInfo)) {
 			// run
 			listener.onAccept();
 		} else {

@@ -21,7 +21,7 @@ class BundleActionHandler implements WareSelectionListener {
 	@Override
 	public void onCancel(PackHandle pack) {
 		// The list is reloaded after uninstalling so the removed pack no longer appears.
-		panel.session.getDelegate().uninstall(pack);
+		panel.session.getDelegate().removeEntry(pack);
 		panel.reload();
 	}
 	

@@ -31,12 +31,12 @@ class BundleAdminListener implements com.elvovex.lib.ui.buttons.OptionMenuListen
 			this.owner.bundleDisplay.sendSheet(new BundleApproveTask(this, progress), this.owner.bundle.getPack(), this.owner.bundle.getAddress(), com.elvovex.lib.gear.ware.download.PackState.ENABLED_ACTIVE);
 		} else if (option == 2) {
 			// reject with a message
-			MultiLineEdit editor = new MultiLineEdit(this.owner.skin().editStyle(), "");
+			MultiLineEdit editor = new MultiLineEdit(this.owner.getContext().getDecoder(), "");
 			editor.setPlaceholder(Messages.translate("EnterRejectionMessageETC[i18n]: Enter rejection message..."));
 
-			com.elvovex.lib.ui.buttons.OptionMenu menu = new com.elvovex.lib.ui.buttons.OptionMenu(this.owner.skin().optionMenuStyle());
+			com.elvovex.lib.ui.buttons.OptionMenu menu = new com.elvovex.lib.ui.buttons.OptionMenu(this.owner.getContext().getFontMetrics());
 			menu.setTitle(Messages.translate("RejectionMessage[i18n]: Rejection Message"));
-			menu.setContent(UiFactory.newGrid(editor, 400, 200));
+			menu.setLabel(UiFactory.newGrid(editor, 400, 200));
 			menu.setLabels(new CharSequence[] { Messages.translate("Reject[i18n]: Reject"), Messages.translate("Cancel[i18n]: Cancel") });
 			
 			// The rejection menu gets its own listener; the admin menu stays open under it.

@@ -42,7 +42,7 @@ public class BundleAdminView extends ReviewPageBase {
 		// create our menu
 		dialog = new com.elvovex.lib.ui.buttons.OptionMenu(getContext().getFontMetrics());
 		dialog.setTitle(Messages.translate("BundleAction[i18n]: Bundle Action"));
-		dialog.setContent(UiFactory.newGrid(layout, 500, 240));
+		dialog.setLabel(UiFactory.newGrid(layout, 500, 240));
 		dialog.setLabels(new CharSequence[] { Messages.translate("Inspect[i18n]: Inspect"), Messages.translate("Approve[i18n]: Approve"), Messages.translate("Reject[i18n]: Reject"), Messages.translate("Delete[i18n]: Delete") });
 		dialog.setItemState(0, com.elvovex.lib.ui.styles.Enablement.ENABLED_HIGHLIGHTED);
 		dialog.setItemState(1, com.elvovex.lib.ui.styles.Enablement.ENABLED_HIGHLIGHTED);
@@ -53,7 +53,7 @@ public class BundleAdminView extends ReviewPageBase {
 	
 	@Override
 	public void paint(com.elvovex.lib.gui.container.Widget widget, int offsetX, int offsetY) {
-		widget.setLayer(dialog);		
+		widget.draw(dialog);		
 	}
 	
 	/**

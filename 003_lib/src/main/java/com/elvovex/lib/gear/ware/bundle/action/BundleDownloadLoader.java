@@ -11,7 +11,7 @@ class BundleDownloadLoader extends com.elvovex.lib.app.ui.dropdown.ValueField {
 	 */
 	final BundleDownloadView view;
 	
-	BundleDownloadLoader(BundleDownloadView bundle, com.elvovex.lib.app.gui.skin.style.field.FieldStyle context) {
+	BundleDownloadLoader(BundleDownloadView bundle, com.elvovex.lib.core.spi.view.Aligned context) {
 		super(context);
 		this.view = bundle;
 	}
@@ -21,13 +21,13 @@ class BundleDownloadLoader extends com.elvovex.lib.app.ui.dropdown.ValueField {
 	 * same tick.
 	 */
 	@Override
-	public void receiveEvent(com.elvovex.lib.boot.graphics.bitmap.render.Clock clock) {
+	public void update(com.elvovex.lib.boot.graphics.bitmap.render.Clock clock) {
 		if (this.view.bundle != null) {			
 			this.view.loader.setText(this.view.bundle.getBadge());
 		} else {
 			this.view.loader.setText((CharSequence) null);
 		}
-		super.receiveEvent(clock);
+		super.update(clock);
 	}
 	
 }

@@ -11,7 +11,7 @@ public class BundleDownloadView extends BundleActionPanel {
 	 * Built during field initialization, so skin() must already work before this constructor body
 	 * runs.
 	 */
-	com.elvovex.lib.app.ui.dropdown.ValueField loader = new BundleDownloadLoader(this, skin().fieldStyle());
+	com.elvovex.lib.app.ui.dropdown.ValueField loader = new BundleDownloadLoader(this, getContext().getFocusRing());
 
 	/**
 	 * May stay null; the loader then shows empty text.

@@ -31,14 +31,14 @@ class BundleInfoCallback extends com.elvovex.lib.boot.render.task.ThreadSafeCall
 			page.setListener(new BundleReadOnlyListener(this));
 			this.owner.queue.setChild(page);
 		} else {
-			this.owner.queue.setChild(new FramedPanel(this.owner.skin().frameStyle(), new TextValue(this.owner.skin().textValueStyle(), Messages.translate("Cannotloadbundleinformation[i18n]: Cannot load bundle information."))));
+			this.owner.queue.setChild(new FramedPanel(this.owner.getContext().getColorScheme(), new TextValue(this.owner.getContext().getTicker(), Messages.translate("Cannotloadbundleinformation[i18n]: Cannot load bundle information."))));
 		}
 	}
 
 	@Override
 	public void onFail(Exception e) {
 		Log.error(e, "Error loading bundle information.");
-		this.owner.queue.setChild(new FramedPanel(this.owner.skin().frameStyle(), new TextValue(this.owner.skin().textValueStyle(), Messages.translate("Cannotloadbundleinformation[i18n]: Cannot load bundle information."))));
+		this.owner.queue.setChild(new FramedPanel(this.owner.getContext().getColorScheme(), new TextValue(this.owner.getContext().getTicker(), Messages.translate("Cannotloadbundleinformation[i18n]: Cannot load bundle information."))));
 	}
 
 	@Override

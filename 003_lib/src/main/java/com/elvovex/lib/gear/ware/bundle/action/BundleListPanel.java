@@ -28,10 +28,10 @@ import com.elvovex.lib.gear.inventory.Listing;
 import com.elvovex.lib.gear.ware.download.InstalledPack;
 import com.elvovex.lib.gear.ware.download.PackState;
 import com.elvovex.lib.gear.ware.download.SelectionMode;
-import com.elvovex.lib.gear.ware.bundle.pack.query.BundleQuery;
+import com.elvovex.lib.gear.ware.pack.cache.store.BundleQuery;
 import com.elvovex.lib.gear.ware.idol.store.SortKey;
 
-public class BundleListPanel extends FeaturedListPageBase {
+public class BundleListPanel extends MapScreenBase {
 
 	// used for sorting
 	private static final ChildOrder updatedSort = new UpdatedComparator();
@@ -56,7 +56,7 @@ public class BundleListPanel extends FeaturedListPageBase {
 	MapMode loadType;
 	private long time;
 	
-	private void showLoadError(Exception ex) {
+	void showLoadError(Exception ex) {
 		buttons.removeChild(list);
 		Log.error(ex, "Error loading bundles list.");
 		buttons.addChild(Alerts.labelStyle(Messages.translate("ErrorLoadingBundlesETC[i18n]: Error loading bundles.")));
@@ -66,7 +66,7 @@ public class BundleListPanel extends FeaturedListPageBase {
 	 * Rebuilds the item list from loaded data; ratings2 may be null, in which case no rating
 	 * entries are looked up or created.
 	 */
-	private void showBundles(KeyedList packs, KeyedList listings, KeyedList ratings, KeyedList ratings2) {
+	void showBundles(KeyedList packs, KeyedList listings, KeyedList ratings, KeyedList ratings2) {
 		items.removeAllChildren();
 		buttons.removeAllChildren();
 		buttons.addWeighted(items);
@@ -95,7 +95,7 @@ public class BundleListPanel extends FeaturedListPageBase {
 					if (listing.getDeal().isActive()) {
 						// A pack counts as a bargain once any active listing's category is in its
 						// bargain group; the first match stops the scan.
-						BargainGroup bargainGroup = session.getNotifier().findGroup(pack, true);					
+						BargainGroup bargainGroup = session.getNotifier().getOffer(pack, true);					
 						if (bargainGroup != null) {
 							if (bargainGroup.contains(listing.getCategory())) {
 								// found bundle with bargain
@@ -109,7 +109,7 @@ public class BundleListPanel extends FeaturedListPageBase {
 				for (int j = 0; j < ratings.size(); j++) {
 					RatingStats temp = (RatingStats) ratings.get(j);
 					if(temp != null){
-						if (pack.toLocator().getValue().equals(temp.getValue())) {
+						if (pack.toLocator().getPack().equals(temp.getItem())) {
 							ratingStats = (RatingStats) ratings.get(j);
 							break;
 						}
@@ -120,7 +120,7 @@ public class BundleListPanel extends FeaturedListPageBase {
 					for(int a=0; a<ratings2.size(); a++){
 						RatingEntry temp = (RatingEntry) ratings2.get(a);
 						if(temp!=null){
-							if(pack.toLocator().getValue().equals(temp.getValue())){
+							if(pack.toLocator().getPack().equals(temp.getItem())){
 								ratingEntry = (RatingEntry) ratings2.get(a);
 								break;
 							}
@@ -129,7 +129,7 @@ public class BundleListPanel extends FeaturedListPageBase {
 					// A stats row without the account's own entry gets a blank entry with null
 					// rating, appended to ratings2 so later lookups find it.
 					if(ratingStats!=null && ratingEntry==null) {
-						ratingEntry = new RatingEntry(new RatingKey(ratingStats.getItem(), session.getManager().getAccount().getId()));
+						ratingEntry = new RatingEntry(new RatingKey(ratingStats.getItem(), session.getManager().getHost().getAccount()));
 						ratingEntry.setRating(null);
 						ratings2.add(ratingEntry);
 					}
@@ -163,13 +163,13 @@ public class BundleListPanel extends FeaturedListPageBase {
 
 		// create components
 		buttons = UiFactory.newVerticalStripSized(4);
-		list = new TextBox(getContext().getStyle());
+		list = new TextBox(getContext().getSerializer());
 		buttons.addWeighted(list);		
 		items = UiFactory.newVerticalStripSized(256);
-		searchField = new SingleLineEdit(getContext().getEditStyle(), "", 8);
+		searchField = new SingleLineEdit(getContext().getEncoder(), "", 8);
 		searchField.setPlaceholder(Messages.translate("Search[i18n]: Search") + "...");
 		searchField.setListener(new SearchFieldListener(this));
-		sortChoice = new Dropdown(getContext().getDropdownStyle(), null, 4);
+		sortChoice = new Dropdown(getContext().getCursorHandler(), null, 4);
 		sortChoice.add(Messages.translateFormat("sortByX[i18n]: by: {0}", Messages.translate("Updated[i18n]: Updated")));
 		sortChoice.add(Messages.translateFormat("sortByX[i18n]: by: {0}", Messages.translate("Created[i18n]: Created")));
 		sortChoice.add(Messages.translateFormat("sortByX[i18n]: by: {0}", Messages.translate("Rating[i18n]: Rating")));
@@ -177,7 +177,7 @@ public class BundleListPanel extends FeaturedListPageBase {
 		sortChoice.add(Messages.translateFormat("sortByX[i18n]: by: {0}", Messages.translate("Size[i18n]: Size")));
 		sortChoice.setSelectedIndex(0);
 		sortChoice.setListener(new SortChoiceListener(this));
-		filterChoice = new Dropdown(getContext().getDropdownStyle(), null, BundleFilter.all().length);
+		filterChoice = new Dropdown(getContext().getCursorHandler(), null, BundleFilter.all().length);
 		for (int i = 0; i < BundleFilter.all().length; i++) {
 			filterChoice.add(BundleFilter.all()[i].toString());
 		}
@@ -186,7 +186,7 @@ public class BundleListPanel extends FeaturedListPageBase {
 	}
 	
 	@Override
-	public Component getComponent() {
+	public Component getView() {
 		return buttons;
 	}
 
@@ -220,10 +220,10 @@ public class BundleListPanel extends FeaturedListPageBase {
 		// finished.
 		RootLoader loader = RootLoader.create();
 		if (loadType == null) {
-			session.getManager().getAccount().loadPacks(loader.createTracker(packsHolder), 0, time);
+			session.getManager().getInbox().subscribeRange(loader.createTracker(packsHolder), 0, time);
 		} else if (loadType == MapMode.MODDED) {
 			// load all pending
-			session.getManager().getAccount().loadWithState(loader.createTracker(packsHolder), PackState.PENDING);
+			session.getManager().getInbox().requestPackInfo(loader.createTracker(packsHolder), PackState.PENDING);
 		} else {
 			BundleQuery query = BundleQuery.create();
 			switch (loadType) {
@@ -245,7 +245,7 @@ public class BundleListPanel extends FeaturedListPageBase {
 				query.setDescending(false);
 				break;				
 			case FORMAL:
-				query.setGroup(Permissions.peerJoin);
+				query.setHeader(Permissions.peerJoin);
 				break;
 			case RECENT:
 				query.setSort(SortKey.TIME);
@@ -256,11 +256,11 @@ public class BundleListPanel extends FeaturedListPageBase {
 				Log.warn("Pack loading type not defined: " + loadType);
 			}					
 			// load the packs matching the query
-			session.getManager().getAccount().loadPacks(loader.createTracker(packsHolder), 0, time, query);
+			session.getManager().getInbox().subscribeRangeFiltered(loader.createTracker(packsHolder), 0, time, query);
 		}
 		
 		// load the ratings
-		session.getManager().getRatings().loadRatings(loader.createTracker(rating), 0, Long.MAX_VALUE, false);
+		session.getManager().getSearch().listenRangeAll(loader.createTracker(rating), 0, Long.MAX_VALUE, false);
 
 		// finish loading
 		loader.createTracker(new MapLoadTask(this, packsHolder, rating));
@@ -268,7 +268,7 @@ public class BundleListPanel extends FeaturedListPageBase {
 	
 	final void applyFilters() {
 		// apply search filter
-		String search = searchField.getText();
+		String search = (searchField.getText() != null) ? searchField.getText().toString() : null;
 		// Search is lowercased once so the title and description checks are case-insensitive.
 		if (search != null) {
 			search = search.toLowerCase();

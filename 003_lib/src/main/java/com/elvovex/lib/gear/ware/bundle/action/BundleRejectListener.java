@@ -22,7 +22,7 @@ class BundleRejectListener implements com.elvovex.lib.ui.buttons.OptionMenuListe
 		if (option == 0) {
 			// The comment is added only when the field value is non-null; the text itself comes
 			// from getText.
-			String msg = Messages.translateFormat("YourMapXHasBeenRejectedETC[i18n]: Your map \"{0}\" has been rejected.", Messages.translate(this.owner.owner.bundle.getTitle())) + (this.commentField.getValue() == null ? "" : "\n\n{LINE}" + Messages.translate("Comment[i18n]: Comment") + "{/LINE}:\n" + this.commentField.getText());
+			String msg = Messages.translateFormat("YourMapXHasBeenRejectedETC[i18n]: Your map \"{0}\" has been rejected.", Messages.translate(this.owner.owner.bundle.getTitle())) + (this.commentField.getText2() == null ? "" : "\n\n{LINE}" + Messages.translate("Comment[i18n]: Comment") + "{/LINE}:\n" + this.commentField.getText());
 			TextBlock progress = Alerts.createText((CharSequence) (Messages.translate("rejecting[i18n]: rejecting") + "..."));
 			this.owner.owner.bundleDisplay.sendSheetTo(new RemoveMapTask(this, progress, msg), this.owner.owner.bundle.getPack(), this.owner.owner.bundle.getAddress());
 		} else {

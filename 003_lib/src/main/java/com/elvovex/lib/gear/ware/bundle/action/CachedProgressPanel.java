@@ -4,7 +4,7 @@ import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.a.e.text.TextRenderer;
 import com.elvovex.lib.advice.ItemStyle;
 import com.elvovex.lib.advice.ItemStyleDef;
-import com.elvovex.lib.ui.gui.core.spi.view.ModelSource;
+import com.elvovex.lib.core.spi.view.Ticker;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gear.ware.download.DownloadManager;
 import com.elvovex.lib.gui.container.Component;
@@ -52,13 +52,13 @@ public class CachedProgressPanel extends ProgressPanelBase {
 		super(cache);		
 		
 		// build our own view
-		ModelSource model;
+		Ticker model;
 		// A custom text renderer gets its own style with no insets; otherwise the text takes its
 		// style from the context.
 		if (large != null) {
 			 model = new ItemStyleDef(new ItemStyle(Insets.none(), large, color, KerningMode.POPULAR, KerningMode.POPULAR));
 		} else {
-			 model = getContext().getModelSource();
+			 model = getContext().getTicker();
 		}
 		
 		ProgressUpdater updater = new ProgressUpdater(this, model);

@@ -14,12 +14,12 @@ class DownloadRequiredDialogLayout extends com.elvovex.lib.dialog.VerticalBox {
 	}
 	
 	@Override
-	public void receiveEvent(com.elvovex.lib.boot.graphics.bitmap.render.Clock clock) {
+	public void update(com.elvovex.lib.boot.graphics.bitmap.render.Clock clock) {
 		// Super first so children update before the menu state is changed.
-		super.receiveEvent(clock);
+		super.update(clock);
 
 		// Reads owner fields that setup fills; an event before setup sends null arguments.
-		if (this.owner.gear.getDelegate().isAvailable(this.owner.bundle, this.owner.source, this.owner.bundleInfo)) {
+		if (this.owner.gear.getDelegate().handleInput(this.owner.bundle, this.owner.source, this.owner.bundleInfo)) {
 			this.owner.dialog.setItemState(0, com.elvovex.lib.ui.styles.Enablement.ENABLED_HIGHLIGHTED);
 		}
 	}

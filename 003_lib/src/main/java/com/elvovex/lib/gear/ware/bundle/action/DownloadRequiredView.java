@@ -48,7 +48,7 @@ public class DownloadRequiredView extends DownloadRequiredComponent {
 		// create our menu
 		dialog = new com.elvovex.lib.ui.buttons.OptionMenu(getContext().getFontMetrics());
 		dialog.setTitle(Messages.translate("DownloadRequired[i18n]: Download Required"));
-		dialog.setContent(UiFactory.newGrid(layout, 400, 200));
+		dialog.setLabel(UiFactory.newGrid(layout, 400, 200));
 		dialog.setLabels(new CharSequence[] { Messages.translate("Continue[i18n]: Continue") });
 		// Option index 0 is the only button, Continue.
 		dialog.setItemState(0, com.elvovex.lib.ui.styles.Enablement.DISABLED);
@@ -58,7 +58,7 @@ public class DownloadRequiredView extends DownloadRequiredComponent {
 	
 	@Override
 	public void paint(Widget widget, int offsetX, int offsetY) {
-		widget.setLayer(dialog);		
+		widget.draw(dialog);		
 	}
 	
 	@Override
@@ -78,7 +78,7 @@ public class DownloadRequiredView extends DownloadRequiredComponent {
 		this.bundleInfo = bundleInfo;
 		
 		// load the bundle information to display
-		gear.getManager().bundles().requestInfo(new BundleInfoCallback(this, bundleInfo), bundle);
+		gear.getManager().getInbox().subscribeSheet(new BundleInfoCallback(this, bundleInfo), bundle);
 	}
 	
 }

@@ -22,17 +22,17 @@ class DownloadTask extends EmptyListener {
 	@Override
 	public void start() {
 		// The group is looked up again when the task runs rather than reused from refresh.
-		BargainGroup group = this.panel.manager.getNotifier().findGroup(ware);
+		BargainGroup group = this.panel.manager.getNotifier().getOffer(ware);
 		if (group == null) {
 			// no group => load directly
 			this.panel.manager.getDelegate().loadStore(ware);
 		} else {
 			if (this.panel.options != null) {
 				// options already known => load with them
-				this.panel.manager.getDelegate().loadStore(ware, panel.options);
+				this.panel.manager.getDelegate().loadStoreWithOptions(ware, panel.options);
 			} else {
 				// otherwise confirm first
-				ProductLoader.load(this.panel.manager.getNotifier().getContext(), new DownloadConfirm(this), group);
+				ProductLoader.load(this.panel.manager.getNotifier().getBillingInfo(), new DownloadConfirm(this), group);
 			}
 		}
 	}

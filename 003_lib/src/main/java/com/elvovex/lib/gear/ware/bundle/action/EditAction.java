@@ -20,7 +20,7 @@ class EditAction implements Action3 {
 	@Override
 	public void perform() {
 		// The dialog receives panel.ware, while the callback reports the stored handle.
-		BundleInspectDialog.show(new ActionCallback(this), panel.manager.getManager().getRoot(), panel.ware);
+		BundleInspectDialog.show(new ActionCallback(this), panel.manager.getManager().getInbox(), panel.ware);
     }
 
 }

@@ -25,12 +25,12 @@ class FeatureAdminListener implements OptionMenuListener {
         	// feature this one
         	TextBlock progress = Alerts.createText((CharSequence)(Messages.translate("featuring[i18n]: featuring") + "..."));
         	// Needs service and item already set on the page, or this throws NullPointerException.
-        	page.service.sendSheetTo(new FeaturedCallback(this, progress), page.item.getPack(), SelectionMode.SELECT_FEATURE);
+        	page.service.sendSheetData(new FeaturedCallback(this, progress), page.item.getPack(), SelectionMode.SELECT_FEATURE);
         } else if (index == 1) {
         	// reset to normal status
         	TextBlock progress = Alerts.createText((CharSequence)(Messages.translate("resetting[i18n]: resetting") + "..."));
         	// Sends the same pack with NORMAL mode to clear the featured status.
-        	page.service.sendSheetTo(new ResetCallback(this, progress), page.item.getPack(), SelectionMode.NORMAL);
+        	page.service.sendSheetData(new ResetCallback(this, progress), page.item.getPack(), SelectionMode.NORMAL);
         }
 	}
 	

@@ -38,7 +38,7 @@ public class FeatureAdminPage extends FeaturePageBase {
         list = new OptionMenu(getContext().getFontMetrics());
         list.setTitle(Messages.translate("BundleDisplay[i18n]: Bundle Display"));
         // Content grid is 400 by 200.
-        list.setContent(UiFactory.newGrid(layout, 400, 200));
+        list.setLabel(UiFactory.newGrid(layout, 400, 200));
         // Label order fixes the indices FeatureAdminListener checks: 0 is Feature, 1 is Reset to
         // Normal.
         list.setLabels(new CharSequence[] { Messages.translate("Feature[i18n]: Feature"), Messages.translate("ResetToNormal[i18n]: Reset to Normal")});
@@ -47,7 +47,7 @@ public class FeatureAdminPage extends FeaturePageBase {
 
 	@Override
 	public void paint(Widget widget, int width, int height) {
-		widget.addChild(list);
+		widget.draw(list);
 	}
 
 	@Override

@@ -36,7 +36,7 @@ public class FeaturePage extends ViewProvider {
 		FeaturePage page = new FeaturePage(service, item);
 
 		// show the dialog
-	    UiFactory.getDesktop().showScreen(page);
+	    UiFactory.getCurrent().draw(page);
 	}
 	
 	public FeaturePageBase getPage() {

@@ -26,9 +26,9 @@ class FeaturedCallback extends ThreadSafeVoidCallback {
 		progress.hide();
 		
 		// close admin display
-		listener.page.list.dismiss();
+		listener.page.list.close();
 		
-		Alerts.showMessage(MessageType.SUCCESS, Messages.translate("Featured[i18n]: Featured"), Messages.translate("FeaturedInfoETC[i18n]: The map has been successfully featured."));
+		Alerts.showDialog(MessageType.SUCCESS, Messages.translate("Featured[i18n]: Featured"), Messages.translate("FeaturedInfoETC[i18n]: The map has been successfully featured."));
 	}
 
 	@Override

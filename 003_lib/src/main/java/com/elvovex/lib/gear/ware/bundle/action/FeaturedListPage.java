@@ -4,7 +4,7 @@ import com.elvovex.lib.advice.ItemStyle;
 import com.elvovex.lib.advice.ItemStyleDef;
 import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.a.e.text.TextRenderer;
-import com.elvovex.lib.base.ui.skin.spi.style.Style;
+import com.elvovex.lib.core.spi.view.Ticker;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gear.ware.download.DownloadState;
 import com.elvovex.lib.gui.container.Component;
@@ -41,13 +41,13 @@ public class FeaturedListPage extends MapViewBase {
 		container = UiFactory.newHorizontalStripSized(2);
 		
 		// create style for label
-		Style style;
+		Ticker style;
 		// With a renderer a custom item style uses the given color; without one the context style
 		// is used and textColor is ignored.
 		if (renderer != null) {
-			style = new ItemStyleDef(new ItemStyle(Insets.defaults(), renderer, textColor, KerningMode.POPULAR, KerningMode.POPULAR));
+			style = new ItemStyleDef(new ItemStyle(Insets.none(), renderer, textColor, KerningMode.POPULAR, KerningMode.POPULAR));
 		} else {
-			style = getContext().getStyle();
+			style = getContext().getTicker();
 		}
 		
 		// create the label

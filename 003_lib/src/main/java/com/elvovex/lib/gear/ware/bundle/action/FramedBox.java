@@ -18,13 +18,13 @@ class FramedBox extends InputField {
 	}
 	
 	@Override
-	public void paint(Renderer renderer) {
+	public void render(Renderer renderer) {
 		// draw border
 		renderer.fillRect(0.0F, 0.0F, getWidth(), getHeight(), 0x40000000);
 		renderer.fillRect(2.0F, 2.0F, getWidth() - 4, getHeight() - 4, 0xFF303030);
 		
 		// The child is drawn last so it sits on top of the frame.
-		super.paint(renderer);
+		super.render(renderer);
 	}
 
 }

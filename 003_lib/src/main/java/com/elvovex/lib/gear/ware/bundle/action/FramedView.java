@@ -17,14 +17,14 @@ class FramedView extends BoxMarginLayout {
 	}
 	
 	@Override
-	public void paint(Renderer renderer) {
+	public void render(Renderer renderer) {
 		// First a translucent black outer rectangle, then an opaque fill inset by 2 px per side.
 		// For example, 80 becomes 76.
 		renderer.fillRect(0, 0, getWidth(), getHeight(), 0x40000000);
 		renderer.fillRect(2, 2, getWidth() - 4, getHeight() - 4, 0xff303030);
 		
 		// then the content
-		super.paint(renderer);
+		super.render(renderer);
 	}
 	
 }

@@ -15,7 +15,7 @@ class ManageAction implements Action3 {
 
 	@Override
 	public void perform() {
-		FeaturePage.show(panel.manager.getManager().getRoot(), panel.ware);
+		FeaturePage.show(panel.manager.getManager().getInbox(), panel.ware);
 	}
 	
 }

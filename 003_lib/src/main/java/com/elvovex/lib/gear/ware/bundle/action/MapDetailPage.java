@@ -35,7 +35,7 @@ public class MapDetailPage extends DelegatingView {
 		panel.setListener(new MapDetailListener(this));
 		
 		// resolve the selections
-		panel.resolve(session);
+		panel.setSession(session);
 	}
 
 	public WarePanelBase getPage() {

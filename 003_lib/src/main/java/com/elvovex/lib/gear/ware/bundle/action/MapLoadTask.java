@@ -42,7 +42,7 @@ class MapLoadTask extends ThreadSafeVoidCallback {
 	    }
 
 	    // refresh the groups first
-		screen.session.getManager().getGroupService().refresh(Callback.NONE, groups);
+		screen.session.getManager().getHost().getMembers(Callback.NONE, groups);
 
 	    // s0: results of the first request
 	    SettableHolder s0 = new SettableHolder();
@@ -52,9 +52,9 @@ class MapLoadTask extends ThreadSafeVoidCallback {
 	    // figure what to do
 	    if (screen.loadType == null) {
 		    // load all maps
-	    	screen.session.getManager().getBundles().getRequests().loadAll(loader2.createTracker(s0));
+	    	screen.session.getManager().getInbox().getCounter().loadAllVotes(loader2.createTracker(s0));
 	    	// A local load is only added when local bundles exist; otherwise s2 stays unset.
-	    	if (screen.session.getManager().getBundles().hasLocal()) screen.session.getManager().getBundles().getRequests().loadAllLocal(loader2.createTracker(s2));
+	    	if (screen.session.getManager().getInbox().getCounter().isLoggedIn()) screen.session.getManager().getInbox().getCounter().countAllVotes(loader2.createTracker(s2));
 	    	
 	    } else {
 	    	// determine load request...
@@ -64,9 +64,9 @@ class MapLoadTask extends ThreadSafeVoidCallback {
 	    		mapList.add(((InstalledPack)((KeyedList) pendingMaps.value).get(i)).getPack());
 		    }
 			// now submit the request
-	    	screen.session.getManager().getBundles().getRequests().load(loader2.createTracker(s0), mapList);
+	    	screen.session.getManager().getInbox().getCounter().loadVotes(loader2.createTracker(s0), mapList);
 	    	// The local request here runs only in FORMAL mode, unlike the load-all branch above.
-	    	if (screen.session.getManager().getBundles().hasLocal() && (screen.loadType == MapMode.FORMAL)) screen.session.getManager().getBundles().getRequests().loadLocal(loader2.createTracker(s2), mapList);
+	    	if (screen.session.getManager().getInbox().getCounter().isLoggedIn() && (screen.loadType == MapMode.FORMAL)) screen.session.getManager().getInbox().getCounter().countVotes(loader2.createTracker(s2), mapList);
 	    }
 
 	    // finally execute both load batches

@@ -60,7 +60,7 @@ public class ModdedMapPanel extends MapPanelBase2 {
 		// cleared.
 		if (game != null) {
 			// check whether the range has a start
-			PartialRange range = game.getDelegate().getRange();
+			PartialRange range = game.getDelegate().getSettings();
 			// When the range has no start there is nothing to compare against, so the notice stays
 			// hidden.
 			if (range.hasStart()) {

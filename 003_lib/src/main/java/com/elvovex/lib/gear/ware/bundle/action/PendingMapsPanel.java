@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.ware.bundle.action;
 
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.core.ui.gfx.Graphics;
+import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.ui.buttons.Button;
 import com.elvovex.lib.scroll.ScrollView;
 import com.elvovex.lib.ui.view.Environment;
@@ -23,7 +23,7 @@ public class PendingMapsPanel extends MapPanelBase {
 
 	public PendingMapsPanel(ViewCache ui) {
 		super(ui);
-		pendingList.setText(Messages.translate("PendingMaps[i18n]: Pending Maps"));
+		pendingList.setTitle(Messages.translate("PendingMaps[i18n]: Pending Maps"));
 	}
 
 	@Override
@@ -32,8 +32,8 @@ public class PendingMapsPanel extends MapPanelBase {
 	}
 
 	@Override
-	public void paint(Graphics g, int x, int y) {
-		g.draw(pendingList, x, y);
+	public void paint(Widget widget, int x, int y) {
+		widget.draw(pendingList, x, y);
 	}
 
 	@Override
@@ -42,7 +42,7 @@ public class PendingMapsPanel extends MapPanelBase {
 	    WareDownloadPage wareList = new WareDownloadPage((MapScreenBase)resolve(MapScreenBase.FACTORY), session, mode, filter);
 	    wareList.setListener(new PendingMapsRelay(this));
 	    // The content is fixed at 440 by 380; calling load again replaces it.
-	    pendingList.setContent(UiFactory.newSizedComponent(new ScrollView(getContext().getGestureDetector(), wareList), 440, 380));
+	    pendingList.setLabel(UiFactory.newGrid(new ScrollView(getContext().getGestureDetector(), wareList), 440, 380));
 	}
 	
 }

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.bundle.action;
 
 import com.elvovex.lib.gear.ware.packinfo.Pack;
-import com.elvovex.lib.kit.button.ButtonAction;
+import com.elvovex.lib.app.clipboard.Action3;
 import com.elvovex.lib.app.clipboard.MenuButton;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.buttons.Menu;
@@ -9,7 +9,7 @@ import com.elvovex.lib.ui.buttons.Menu;
 /**
  * Shows the scenario selection menu.
  */
-class PlayAction implements ButtonAction {
+class PlayAction implements Action3 {
 	
 	final Pack ware;
 	final WareMode mode;
@@ -30,7 +30,7 @@ class PlayAction implements ButtonAction {
 		// The saga flag decides whether the campaign summary row is included. The dismiss task
 		// closes this menu before any chosen action runs.
 		menu.setContent(UiFactory.newRelativeHeight(UiFactory.newScaledBorder(owner.buildScenarios(ware, mode == WareMode.PLAY_SAGA, new DismissAction(this, menu)), 460), 440));
-		button.setMenu(menu);
+		button.draw(menu);
 	}
 	
 }

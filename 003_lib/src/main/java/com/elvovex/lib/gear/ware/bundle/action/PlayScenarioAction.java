@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.ware.bundle.action;
 
 import com.elvovex.lib.boot.render.task.Task;
-import com.elvovex.lib.kit.button.ButtonAction;
+import com.elvovex.lib.app.clipboard.Action3;
 import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * Closes the menu if there is one, then asks the listener to play one scenario of the shown pack.
  */
-class PlayScenarioAction implements ButtonAction {
+class PlayScenarioAction implements Action3 {
 
 	final Task callback;
 	final ByteValue scenario;

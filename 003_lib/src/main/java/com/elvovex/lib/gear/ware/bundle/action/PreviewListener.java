@@ -19,7 +19,7 @@ class PreviewListener implements ActionListener {
 	
 	@Override
 	public void onAction(String actionId) {
-		PreviewPage.showFromMap(panel.manager.getManager().getRoot(), ware.toLocator());
+		PreviewPage.show(panel.manager.getManager().getInbox(), ware.toLocator());
 	}
 	
 }

@@ -28,7 +28,7 @@ class PreviewLoadCallback extends ThreadSafeCallback {
 		
 		// A null or empty result shows a failure message instead of an empty slideshow.
 		if ((pictures == null) || (pictures.length < 1)) {
-			Alerts.showMessage(MessageType.FAILURE, Messages.translate("NoPreview[i18n]: No Preview."), Messages.translate("NoPreviewImagesMissingETC[i18n]: No map preview images defined."));
+			Alerts.showDialog(MessageType.FAILURE, Messages.translate("NoPreview[i18n]: No Preview."), Messages.translate("NoPreviewImagesMissingETC[i18n]: No map preview images defined."));
 		} else {
 			// show the image slideshow
 			ImageSlideshow.create(pictures);

@@ -36,7 +36,7 @@ public class PreviewPage extends ViewProvider {
 		PreviewPage page = new PreviewPage(service, locator);
 
 		// show the dialog
-	    UiFactory.getDesktop().showScreen(page);
+	    UiFactory.getCurrent().draw(page);
 	}
 	
 	public PreviewPageBase getPage() {

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.bundle.action;
 
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
-import com.elvovex.lib.core.ui.render.spi.view.LabelStyle;
+import com.elvovex.lib.core.spi.view.Ticker;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.gear.ware.download.DownloadState;
 
@@ -13,7 +13,7 @@ class ProgressLabel extends TextValue {
 	
 	final FeaturedListPage owner;
 	
-	ProgressLabel(FeaturedListPage owner, LabelStyle context) {
+	ProgressLabel(FeaturedListPage owner, Ticker context) {
 		super(context);
 		this.owner = owner;
 	}

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.ware.bundle.action;
 
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
-import com.elvovex.lib.ui.gui.core.spi.view.ModelSource;
+import com.elvovex.lib.core.spi.view.Ticker;
 import com.elvovex.lib.gear.ware.download.DownloadManager;
 
 /**
@@ -12,7 +12,7 @@ class ProgressUpdater extends TextValue {
 
 	final CachedProgressPanel owner;
 	
-	ProgressUpdater(CachedProgressPanel owner, ModelSource model) {
+	ProgressUpdater(CachedProgressPanel owner, Ticker model) {
 		super(model);
 		
 		this.owner = owner;
@@ -26,8 +26,8 @@ class ProgressUpdater extends TextValue {
 		DownloadManager progress = owner.progress;
 		
 		if (progress != null) {
-			long progressed = progress.getQueue().getDownloadedSize();
-			long total = progress.getQueue().getTotalSize();
+			long progressed = progress.getQueue().getDownloadedBytes();
+			long total = progress.getQueue().getTotalBytes();
 			// Clamps progress so the result never goes above 100%.
 			if (progressed > total) progressed = total;
 			

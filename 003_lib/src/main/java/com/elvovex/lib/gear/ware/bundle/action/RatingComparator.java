@@ -18,8 +18,8 @@ class RatingComparator implements ChildOrder {
 		} else if (!(componentB instanceof MapDetailPage)){
 			return Ordering.B_BEFORE_A;
 		} else {
-			RatingStats statsA = ((MapDetailPage) componentA).getRatingStats();
-			RatingStats statsB = ((MapDetailPage) componentB).getRatingStats();
+			RatingStats statsA = ((MapDetailPage) componentA).getState21();
+			RatingStats statsB = ((MapDetailPage) componentB).getState21();
 			if (statsA == null) {
 				if (statsB == null) {
 					return Ordering.EQUAL;

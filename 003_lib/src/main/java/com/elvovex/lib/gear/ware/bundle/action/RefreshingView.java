@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.bundle.action;
 
-import com.elvovex.lib.app.ui.core.api.Scroller;
+import com.elvovex.lib.base.gui.toolkit.design.Scroller;
 import com.elvovex.lib.ui.layout.BoxMarginLayout;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 

@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.ware.bundle.action;
 
 import com.elvovex.lib.gear.ware.packinfo.PackHandle;
-import com.elvovex.lib.kit.button.ButtonAction;
+import com.elvovex.lib.app.clipboard.Action3;
 
 /**
  * Asks the listener to remove the pack; the panel itself changes nothing.
  */
-class RemoveAction implements ButtonAction {
+class RemoveAction implements Action3 {
 
 	final PackHandle ware;
 

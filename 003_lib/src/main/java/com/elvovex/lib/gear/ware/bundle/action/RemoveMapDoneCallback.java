@@ -27,16 +27,16 @@ class RemoveMapDoneCallback extends ThreadSafeVoidCallback {
 		callback.task.progress.hide();
 
 		// also close the open decision form
-		callback.task.parent.dialog.dismiss();
+		callback.task.parent.dialog.close();
 
 		// also close the open detail form
-		callback.task.parent.owner.view.dialog.dismiss();
+		callback.task.parent.owner.owner.dialog.close();
 		// Reports failure to the view's listener even on success, after the three dialogs are
 		// dismissed in order: progress, decision form, detail form.
-		callback.task.parent.owner.view.listener.onFailure();
+		callback.task.parent.owner.owner.listener.onFailure();
 		
 		// update feedback to the user.
-		Alerts.showMessage(MessageType.SUCCESS, Messages.translate("Rejected[i18n]: Rejected"), Messages.translate("RejectedInfoETC[i18n]: The map has been removed from the system."));
+		Alerts.showDialog(MessageType.SUCCESS, Messages.translate("Rejected[i18n]: Rejected"), Messages.translate("RejectedInfoETC[i18n]: The map has been removed from the system."));
 	}
 
 	@Override

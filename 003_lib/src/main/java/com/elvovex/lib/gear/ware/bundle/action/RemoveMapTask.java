@@ -27,7 +27,7 @@ class RemoveMapTask extends ThreadSafeVoidCallback {
 	public void onSucceed() {
 		// Lists the folder for the bundle's map id first; the result is handed to
 		// RemoveMapCallback, which lists again for this task's map id.
-		GameClient.getGame().getCache().getFolders().getFolder(Permissions.crewLeave).list(new RemoveMapCallback(this), parent.owner.view.bundle.getMapId());
+		GameClient.getGame().getCache().getFolders().getFolder(Permissions.crewLeave).list(new RemoveMapCallback(this), parent.owner.owner.bundle.getMapId());
 	}
 
 	@Override

@@ -26,9 +26,9 @@ class ResetCallback extends ThreadSafeVoidCallback {
 		progress.hide();
 
 		// close admin display
-		listener.page.list.dismiss();
+		listener.page.list.close();
 
-		Alerts.showMessage(MessageType.SUCCESS, Messages.translate("ResetToNormal[i18n]: Reset to Normal"), Messages.translate("ResetToNormalETC[i18n]: The map has been successfully reset to non-featured status."));
+		Alerts.showDialog(MessageType.SUCCESS, Messages.translate("ResetToNormal[i18n]: Reset to Normal"), Messages.translate("ResetToNormalETC[i18n]: The map has been successfully reset to non-featured status."));
 	}
 
 	@Override

@@ -17,12 +17,12 @@ class ShadedBox extends InputField {
 	}
 	
 	@Override
-	public void paint(Renderer renderer) {
+	public void render(Renderer renderer) {
 		// shade background
 		renderer.fillRect(0.0F, 0.0F, getWidth(), getHeight(), 0x40000000);
 		
 		// The shade must come first so the child covers it.
-		super.paint(renderer);
+		super.render(renderer);
 	}
 
 }

@@ -32,7 +32,7 @@ import com.elvovex.lib.text.StringUtil;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.view.DelegatingView;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.layout3.Offset;
 import com.elvovex.lib.ui.layout3.Point2;
@@ -46,7 +46,7 @@ import com.elvovex.lib.app.ui.dropdown.EditableTextValue;
 import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.app.ui.dropdown.HandleState;
 import com.elvovex.lib.app.ui.dropdown.Label;
-import com.elvovex.lib.kit.view.widget.control.element.Separator;
+import com.elvovex.lib.app.ui.dropdown.Slider3;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.scroll.FramedPanel;
 import com.elvovex.lib.scroll.ScrollView;
@@ -100,31 +100,31 @@ public class WareDetailPanel extends WarePresenter {
 		WeightedLinearLayout strip = UiFactory.newHorizontalStrip();
 		box.addChild(new Selector((AbstractSlider) DelegatingView.DEFAULT.resolve(AbstractSlider.FACTORY), UiFactory.newSplitWith(strip, 3), 402653184));
 		final int size = 80;
-		strip.addChild(UiFactory.newCellTopLeft(new FramedBox(this, UiFactory.newIconLabel(GuiFactory.createSized(pack.getDetails().getImage(), size, size)), 2)));
+		strip.addChild(UiFactory.newCellTopLeft(new FramedBox(this, UiFactory.newIconLabel(GuiFactory.createOffset(pack.getDetails().getDate(), size, size)), 2)));
 		String info = "";
 		// Play modes show no notice, version or date, so info stays an empty string there.
 		if ((mode == WareMode.PLAY) || (mode == WareMode.PLAY_SAGA)) {
 			// none
 		} else {
 			// A null notice is skipped so the literal text "null" never shows.
-			if (pack.getDetails().getNotice() != null) info += pack.getDetails().getNotice() + "\n";
-			info += Messages.translate("Version[i18n]: Version") + ": v" + pack.getAddress().getVersion() + "\n";
+			if (pack.getDetails().getDescription() != null) info += pack.getDetails().getDescription() + "\n";
+			info += Messages.translate("Version[i18n]: Version") + ": v" + pack.getAddress().format() + "\n";
 			info += Messages.translate("Date[i18n]: Date") + ": " + pack.getValidTo().format("{MMM} {d}, {yyyy}") + "\n";
 		}
 		strip.addChild(UiFactory.newCanvasWidth(3));
 		strip.addWeighted(UiFactory.newSpannedColumn("..-...",
-				new TextValue(getContext().getTicker(), Messages.translate(pack.getDetails().getTitle())), 
-				UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate(pack.getDetails().getSubtitle()))), 
+				new TextValue(getContext().getTicker(), Messages.translate(pack.getDetails().getName())), 
+				UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate(pack.getDetails().getPath()))), 
 				UiFactory.newCanvasHeight(5),
-				UiFactory.newCellMiddleLeft(UserLinkPanel.createUserLink(service.getManager().getAccountService().getAccount(), pack.getDetails().getAuthor(), Messages.translate("by[i18n]: by") + ": ", true)),
-				UiFactory.newFrameCenter(new EditableTextValue(getContext().getVibrator(), info)),
-				new MapPanel((MapPanelBase) resolve(MapPanelBase.factory), pack)));
+				UiFactory.newCellMiddleLeft(UserLinkPanel.createUserLink(service.getManager().getHost(), pack.getDetails().getOwner(), Messages.translate("by[i18n]: by") + ": ", true)),
+				UiFactory.newFrameMedium(new EditableTextValue(getContext().getVibrator(), info)),
+				new MapPanel((MapPanelBase2) resolve(MapPanelBase2.factory), pack)));
 
 		// per case show remove/play button
 		switch (mode) {
 		// Only packs stored as STORE_CONF get a remove button; other VIEW packs show none.
 		case VIEW:
-			if (ware.getKey().getStorageType() == StorageType.STORE_CONF) {
+			if (ware.getKey().getType() == StorageType.STORE_CONF) {
 				MenuButton remove = new MenuButton((MenuButtonBase) DelegatingView.DEFAULT.resolve(MenuButtonBase.FACTORY), MenuButtonStyle.KILL);
 				remove.setAction(new RemoveAction(this, ware));
 				strip.addChild(new Selector((AbstractSlider) DelegatingView.DEFAULT.resolve(AbstractSlider.FACTORY), UiFactory.newRelativeWidth(UiFactory.newCellMiddleCenter(remove), 70), 536870912));
@@ -133,7 +133,7 @@ public class WareDetailPanel extends WarePresenter {
 		case PLAY:
 		case PLAY_SAGA:
 			MenuButton playButton = new MenuButton((MenuButtonBase) DelegatingView.DEFAULT.resolve(MenuButtonBase.FACTORY), MenuButtonStyle.MAKE);
-			playButton.setEnablement(Enablement.ENABLED_HIGHLIGHTED);
+			playButton.receiveEvent(Enablement.ENABLED_HIGHLIGHTED);
 			playButton.setAction(new PlayAction(this, pack, mode, playButton));
 			strip.addChild(new Selector((AbstractSlider) DelegatingView.DEFAULT.resolve(AbstractSlider.FACTORY), UiFactory.newRelativeWidth(UiFactory.newCellMiddleCenter(playButton), 70), 536870912));
 			break;
@@ -169,12 +169,12 @@ public class WareDetailPanel extends WarePresenter {
 			if (index < 0) {
 				PackSummary summary = pack.getSummary();
 				if (collapse) {
-					AdviceView advice = (AdviceView)ViewFactory.getInstance().createAdviceView();
-					advice.setColor(CachedText.create(ViewFactory.getInstance().getLargeFont(), TextEffects.create().enableShadow()));
-					advice.setWidth(0xFF202020);
+					AdviceView advice = (AdviceView)ViewFactory.getInstance().getCodec();
+					advice.setTextRenderer(CachedText.create(ViewFactory.getInstance().getLargeFont(), TextEffects.create().enableShadow()));
+					advice.setGravity(0xFF202020);
 					box.addChild(UiFactory.newSpacerSized(0xFFB5B5B5, new Label(advice, StringUtil.format(" " + Messages.translate("Campaign[i18n]: Campaign") + StringUtil.defaultText()))));
 				}
-				scenario = summary.getScenario();
+				scenario = summary.getSource();
 				title = summary.getName();
 				titleColor = 0xFFFFBC00;
 				path = summary.getPath();
@@ -193,12 +193,12 @@ public class WareDetailPanel extends WarePresenter {
 			} else {
 				PackSheet sheet = pack.getThumbnail(index);				
 				if (collapse && (index == 0)) {
-					AdviceView advice = (AdviceView)ViewFactory.getInstance().createAdviceView();
-					advice.setColor(CachedText.create(ViewFactory.getInstance().getLargeFont(), TextEffects.create().enableShadow()));
-					advice.setWidth(0xFF989898);
+					AdviceView advice = (AdviceView)ViewFactory.getInstance().getCodec();
+					advice.setTextRenderer(CachedText.create(ViewFactory.getInstance().getLargeFont(), TextEffects.create().enableShadow()));
+					advice.setGravity(0xFF989898);
 					box.addChild(UiFactory.newSpacerSized(0xFF202020, new Label(advice, " " + Messages.translate("MapScenarios[i18n]: Map Scenarios"))));
 				}					
-				scenario = sheet.getScenario();
+				scenario = sheet.getSource();
 				title = sheet.getTitle();
 				titleColor = 0xFFD0D0D0;
 				path = sheet.getFileName();
@@ -221,17 +221,17 @@ public class WareDetailPanel extends WarePresenter {
 				}
 			}
 			// Also used for the summary row, so the picture read above must not be null.
-			int width = image.getNativeWidth();
-			int height = image.getNativeHeight();
+			int width = image.getWidth3();
+			int height = image.getHeight3();
 			WeightedLinearLayout strip = UiFactory.newHorizontalStrip();
 			// Small icons (40) only inline on screens up to 1000 wide; the popup always uses 80.
 			int size = !collapse && (UiFactory.getCurrent().getWidth() <= 1000) ? 40 : 80;
 			content.addChild(UiFactory.newSplitFour(strip, 0, 0, 2, 2));
 			// A separator follows every page row but not the summary row.
-			if (index >= 0) content.addChild(new Separator(getContext().getCamera(), Orientation.HORIZONTAL));
+			if (index >= 0) content.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
 			// Height keeps the image aspect ratio, e.g. size 80 for a 200x100 image gives 40. A
 			// zero width falls back to a square so nothing is divided by zero.
-			strip.addChild(UiFactory.newCellTopLeft(new ShadedBox(this, UiFactory.newIconLabel(GuiFactory.createSized(image, size, width != 0 ? size * height / width : size)), 3)));
+			strip.addChild(UiFactory.newCellTopLeft(new ShadedBox(this, UiFactory.newIconLabel(GuiFactory.createOffset(image, size, width != 0 ? size * height / width : size)), 3)));
 			strip.addChild(UiFactory.newCanvasWidth(5));
 			strip.addWeighted(UiFactory.newSpannedColumn("...-.",
 					UiFactory.newSpannedRow("...-", 
@@ -251,10 +251,10 @@ public class WareDetailPanel extends WarePresenter {
 				StrokeWrapper ulRoll = GuiFactory.createColored(highlight, 0xFFFFFFFF);
 				StrokeWrapper ulPush = GuiFactory.createColored(highlight, 0xFFFFFFFF);			
 				NoPaint blend = GuiFactory.createEmpty();
-				TextIconViewStyle style = new TextIconViewStyle(Insets.defaultInsets(), Point2.defaultPoint(), Spacing.defaultValue(), ViewFactory.getInstance().getSmallFont(), ViewFactory.getInstance().getNormalFont(), ViewFactory.getInstance().getNormalFont(), 
+				TextIconViewStyle style = new TextIconViewStyle(Insets.none(), Point2.defaultPoint(), Spacing.defaultValue(), ViewFactory.getInstance().getMusic(), ViewFactory.getInstance().getNormalFont(), ViewFactory.getInstance().getNormalFont(), 
 					TextAlignment.TEXT_C_VIEW_L, 0, Offset.zero(), ulColor, 0, Offset.zero(), ulColor, 0, Offset.zero(), ulRoll, 0, Offset.zero(), ulRoll, 0, Offset.of(0, 1), ulPush, 0, Offset.of(0, 1), ulPush, 0, Offset.zero(), blend); 
 				Handle button = new Handle(new TextIconView(style));					
-				ImageSprite arrow = GuiFactory.createColored(GlyphShapes.createGlyph('>', 50.0F, 50.0F), 0xFFFFFFFF);
+				ImageSprite arrow = GuiFactory.createBitmapWithAlpha(GlyphShapes.createGlyph('>', 50.0F, 50.0F), 0xFFFFFFFF);
 				// The icon groups a yellow arrow with a copy delayed by 400 ms; while rolled over
 				// or pushed it turns red.
 				Group icon = GuiFactory.createGroup(new Surface[] {GuiFactory.createColored(arrow, 0xFFFFD907), GuiFactory.createDelayed(arrow, 400L)});
@@ -266,7 +266,7 @@ public class WareDetailPanel extends WarePresenter {
 				strip.addChild(UiFactory.newRelativeWidth(button, 80));
 			} else {
 				MenuButton playButton = new MenuButton((MenuButtonBase) DelegatingView.DEFAULT.resolve(MenuButtonBase.FACTORY), MenuButtonStyle.MAKE);
-				playButton.setEnablement(Enablement.ENABLED_HIGHLIGHTED);
+				playButton.receiveEvent(Enablement.ENABLED_HIGHLIGHTED);
 				playButton.setAction(new PlayScenarioAction(this, task, scenario));
 				strip.addChild(UiFactory.newRelativeWidth(UiFactory.newCellMiddleCenter(playButton), 70));
 			}

@@ -14,7 +14,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.StringUtil;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.app.ui.theme.Theme;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.app.ui.dropdown.ActionButton;
@@ -90,7 +90,7 @@ public class WarePanel extends WarePanelBase {
 		// figure out last changes for UI
 		final AppHost host = this.manager != null ? this.manager.getDelegate() : null;
 		if (host != null) {
-			final DownloadState state = host.getStore().getOffer(this.ware);
+			final DownloadState state = host.getStore().findDownload(this.ware);
 			if (state != null) {
 				// The five fields are cleared together so that, at most, the control now shown is
 				// non-null. A later state change then sees its own field as null and rebuilds.
@@ -119,7 +119,7 @@ public class WarePanel extends WarePanelBase {
 				}
 				// A handle only counts if both the address and the validity window match.
 				// Otherwise the pack is offered for download again.
-				if (handle != null && this.ware.getAddress().matches(handle.getPack().getAddress()) && this.ware.matches(handle.getPack().getValidFrom(), handle.getPack().getValidTo())) {
+				if (handle != null && this.ware.getAddress().equalsVersion(handle.getPack().getAddress()) && this.ware.matches(handle.getPack().getValidFrom(), handle.getPack().getValidTo())) {
 					if (this.ware.getState() == PackState.PENDING) {
 						// it's a pending download => edit
 						if (this.editButton == null) {
@@ -136,7 +136,7 @@ public class WarePanel extends WarePanelBase {
 					} else {
 						// Only users passing Permissions.isAllowed get the manage button. Everyone
 						// else gets a read-only "installed" label.
-						if (Permissions.isAllowed(manager.getManager().getRoot().getUser())) {
+						if (Permissions.isAllowed(manager.getManager().getHost())) {
 							if (this.editButton == null) {
 								this.unlockButton = null;
 								this.editButton = null;
@@ -159,15 +159,15 @@ public class WarePanel extends WarePanelBase {
 								
 								// it's an installed download => cannot alter!
 								this.installedLabel = UiFactory.newSpannedColumn("...", 
-										UiFactory.newCellTopCenter(UiFactory.newIconLabel(GuiFactory.createColored(GlyphShapes.createGlyph('✓', 24, 24), 0xb0ffffff))),
+										UiFactory.newCellTopCenter(UiFactory.newIconLabel(GuiFactory.createBitmapWithAlpha(GlyphShapes.createGlyph('✓', 24, 24), 0xb0ffffff))),
 										UiFactory.newCanvasSized(0, 5),
-										UiFactory.newFrameCenter(UiFactory.newCellTopCenter(new EditableTextValue(getContext().getVibrator(), Messages.translate("installed[i18n]: installed"))))
+										UiFactory.newFrameMedium(UiFactory.newCellTopCenter(new EditableTextValue(getContext().getVibrator(), Messages.translate("installed[i18n]: installed"))))
 								);
 								this.content.setChild(new Selector((AbstractSlider) this.resolve(AbstractSlider.FACTORY), UiFactory.newCellTopCenter(UiFactory.newGrid(UiFactory.newCellMiddleCenter(this.installedLabel), 72, 72)), 536870912));
 							}
 						}
 					}
-				} else if (this.manager.getNotifier().findGroup(this.ware) == null || this.options != null) {
+				} else if (this.manager.getNotifier().getOffer(this.ware) == null || this.options != null) {
 					if (this.loadButton == null) {
 						this.unlockButton = null;
 						this.editButton = null;
@@ -200,8 +200,8 @@ public class WarePanel extends WarePanelBase {
 						// would throw for panels built that way.
 						PaddedIcon firstPart = GuiFactory.createPaddedSpaced(this.session.getFirstPart(), 14);
 						PaddedIcon secondPart = GuiFactory.createPaddedSpaced(this.session.getSecondPart(), 14);
-						TextLabel normalText = GuiFactory.createText(Theme.getInstance().getSmallFont(), Messages.translate("unlock[i18n]: unlock") + "...", 0xff808080);
-						TextLabel dimmedText = GuiFactory.createText(Theme.getInstance().getSmallFont(), Messages.translate("unlock[i18n]: unlock") + "...", 0xffa0a0a0);
+						TextLabel normalText = GuiFactory.createText(ViewFactory.getInstance().getSmallFont(), Messages.translate("unlock[i18n]: unlock") + "...", 0xff808080);
+						TextLabel dimmedText = GuiFactory.createText(ViewFactory.getInstance().getSmallFont(), Messages.translate("unlock[i18n]: unlock") + "...", 0xffa0a0a0);
 						
 						// setAllImages sets the dimmed look for every state first, then NORM is
 						// overridden with the normal look. Reversing the two calls would lose the
@@ -220,9 +220,9 @@ public class WarePanel extends WarePanelBase {
 	 * download starts.
 	 */
 	void prepareDownload(final InstalledPack ware) {
-		if (BootController.systemInfo.getPlatform() == PlatformCategory.BROWSER) {
+		if (BootController.systemInfo.getPlatformCategory() == PlatformCategory.BROWSER) {
 			// A billing info of 1 or more blocks further downloads in the browser with a warning.
-			if (this.manager.getDelegate().getStore().getBillingInfo() >= 1) {
+			if (this.manager.getDelegate().getStore().getCount() >= 1) {
 				Alerts.showDialog(MessageType.WARNING, 
 					Messages.translate("BrowserLimitation[i18n]: Browser Limitation"), 
 					Messages.translate("BrowserLimitationMapDownloadETC[i18n]: Due to browser limitations, the number of maps that can be stored at the same time is limited. It's not us, we are simply trying to limit how much memory the application will use (no disk storage), so your browser keeps working properly.\n\nDownload the application for {BOLD}desktop{/BOLD} or {BOLD}mobile{/BOLD} devices, which are equipped with a file system (disk storage is possible)."));
@@ -230,7 +230,7 @@ public class WarePanel extends WarePanelBase {
 				final int limit = 3; // selected + loaded
 				// For example, index 2 plus 1 gives 3, which reaches the limit. The delegate is
 				// then refreshed and the index is reset to 2 before downloading.
-				if (this.manager.getDelegate().getSelectedIndex() + this.manager.getDelegate().getStore().getBillingInfo() >= limit) {
+				if (this.manager.getDelegate().getSelectedIndex() + this.manager.getDelegate().getStore().getCount() >= limit) {
 					Log.info("Map Download: cleaning up memory for extra downloads (WebGL).");
 					this.manager.getDelegate().refresh();
 					this.manager.getDelegate().setSelectedIndex(limit - 1);
@@ -252,7 +252,7 @@ public class WarePanel extends WarePanelBase {
 			this.manager.getDelegate().loadStore(ware);
 		} else {
 			Session session = this.manager;
-			session.start(new DownloadTask(this, ware), true);
+			session.open(new DownloadTask(this, ware), true);
 		}
 	}
 
@@ -294,11 +294,11 @@ public class WarePanel extends WarePanelBase {
 			final int scale = 80;
 			final Surface icon;
 			if (showFree) {
-				CornerRibbonLabel ribbon = new CornerRibbonLabel(ware.getIcon());
-				ribbon.setLabel(Theme.getInstance().getLargeFont(), "FREE", 0xffffffff, 0xffe94b00);
+				CornerRibbonLabel ribbon = new CornerRibbonLabel(ware.getPict());
+				ribbon.setLabel(ViewFactory.getInstance().getLargeFont(), "FREE", 0xffffffff, 0xffe94b00);
 				icon = ribbon;
 			} else {
-				icon = ware.getIcon();
+				icon = ware.getPict();
 			}
 			
 			Component rate;
@@ -308,7 +308,7 @@ public class WarePanel extends WarePanelBase {
 				// A pack counts as purchased only when an entry is given and the delegate also
 				// holds an entry for the rated item.
 				final boolean purchased = entry == null ? false : this.manager.getDelegate().getEntry((PackId) rating.getItem()) != null;
-				final VoteView vote = new VoteView((VoteComponent) this.resolve(VoteComponent.FACTORY), this.manager.getManager().getRoot().getX());
+				final VoteView vote = new VoteView((VoteComponent) this.resolve(VoteComponent.FACTORY), this.manager.getManager().getInbox().getCounter());
 				vote.setVoteState(rating, entry, purchased);
 				rate = UiFactory.newCellTopCenter(UiFactory.newScaledBorder(vote, scale));
 			} else {
@@ -325,21 +325,21 @@ public class WarePanel extends WarePanelBase {
 			// The first line shows the timestamp through the decimal prefix formatter. Notes are
 			// added only when present.
 			String description = Messages.translate("Download[i18n]: Download") + ": " + PrefixFormatter.DECIMAL.format(ware.getTimestamp());
-			if (pack.getDetails().getNotes() != null) {
-				description += "\n" + pack.getDetails().getNotes();
+			if (pack.getDetails().getDescription() != null) {
+				description += "\n" + pack.getDetails().getDescription();
 			}
-			description += "\n" + Messages.translate("Version[i18n]: Version") + ": v" + ware.getAddress().getVersion();
-			description += "\n" + Messages.translate("Date[i18n]: Date") + ": " + ware.getInstalledTo().formatDate("{MMM} {d}, {yyyy}");
+			description += "\n" + Messages.translate("Version[i18n]: Version") + ": v" + ware.getAddress().format();
+			description += "\n" + Messages.translate("Date[i18n]: Date") + ": " + ware.getInstalledTo().format("{MMM} {d}, {yyyy}");
 			
 			// title and description
 			inner.addChild(UiFactory.newCanvasWidth(3));
 			inner.addWeighted(UiFactory.newSpannedColumn("......",
 					new TextValue(getContext().getTicker(), Messages.translate(ware.getTitle())),
-					UiFactory.newFrameCenter(new TextValue(getContext().getTicker(), Messages.translate(ware.getLabel()))),
+					UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate(ware.getLabel()))),
 					UiFactory.newCanvasHeight(5),
-					UiFactory.newSplitBottom(UiFactory.newCellMiddleLeft(UserLinkPanel.createUserLink(this.manager.getManager().getRoot().getUser(), pack.getDetails().getName(), Messages.translate("by[i18n]: by") + ": ", true)), 2),
-					UiFactory.newFrameCenter(new EditableTextValue(getContext().getVibrator(), description)),
-					new MapPanel((MapPanelBase) resolve(MapPanelBase.factory), pack)
+					UiFactory.newSplitBottom(UiFactory.newCellMiddleLeft(UserLinkPanel.createUserLink(this.manager.getManager().getHost(), pack.getDetails().getOwner(), Messages.translate("by[i18n]: by") + ": ", true)), 2),
+					UiFactory.newFrameMedium(new EditableTextValue(getContext().getVibrator(), description)),
+					new MapPanel((MapPanelBase2) resolve(MapPanelBase2.factory), pack)
 			));
 
 			// preview button

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.bundle.action;
 
-import com.elvovex.lib.kit.view.frame.View;
+import com.elvovex.lib.ui.view.ViewHandle;
 import com.elvovex.lib.ui.view.ViewCache;
 
 /**
@@ -21,7 +21,7 @@ class WarePresenterFactory extends WarePresenterSource {
 	}
 
 	@Override
-	public View create(ViewCache cache) {
+	public ViewHandle create(ViewCache cache) {
 		return createPresenter(cache);
 	}
 	

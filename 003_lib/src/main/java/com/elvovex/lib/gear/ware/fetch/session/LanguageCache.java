@@ -42,6 +42,8 @@ public class LanguageCache extends DelegatingNetwork {
     Key2 indexKey = null;
     long lastRefreshTime;
     boolean stale;
+    // Set when the locale items were refreshed or one was removed; the language list clears it.
+    boolean modified;
     final Object lock = new Object();
     ObjectList pending;
 
@@ -192,6 +194,14 @@ public class LanguageCache extends DelegatingNetwork {
             // dispatch
             requestHandler.createTracker(new WareRefreshTask(this, resultHandler1, resultHandler2, resultHandler4));
         }
+    }
+
+    public boolean isModified() {
+        return modified;
+    }
+
+    public void setModified(boolean modified) {
+        this.modified = modified;
     }
 
     public boolean hasData() {

@@ -23,6 +23,7 @@ class SessionCallback extends ThreadSafeVoidCallback {
 	@Override
 	public void onSucceed() {
 		owner.items.remove(connection);
+		owner.modified = true;
 		callback.succeed();
 	}
 

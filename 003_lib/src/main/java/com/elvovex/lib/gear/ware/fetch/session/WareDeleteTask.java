@@ -24,7 +24,7 @@ class WareDeleteTask extends ThreadSafeVoidCallback {
 	public void onSucceed() {
 		for (int i = 0; i < this.wares.length; ++i) {
 			// Every entry passed in is removed, including duplicates.
-			owner.pageCache.removeKey(wares[i].getKey()); // remove from cache
+			owner.pageCache.remove(wares[i].getKey()); // remove from cache
 		}
 		this.callback.succeed();
 	}

@@ -33,7 +33,7 @@ class WareLoadCallback extends ThreadSafeVoidCallback {
 		for (int i = 0; i < ((KeyedList)newWares.value).size(); i++) {
 			TranslationValue ware = (TranslationValue)(((KeyedList)newWares.value).get(i));
 			// Existing values are updated in place so references held elsewhere stay valid.
-			TranslationValue original = (TranslationValue)owner.wareCache.find(ware.getText());
+			TranslationValue original = (TranslationValue)owner.wareCache.get(ware.getText());
 			if (original == null) {
 				owner.wareCache.put(ware.getText(), ware);
 
@@ -53,9 +53,9 @@ class WareLoadCallback extends ThreadSafeVoidCallback {
 
 				// Page entries are created from the matching ware on first sight and otherwise
 				// just receive the new override.
-				TranslationEntry ware = (TranslationEntry)owner.pageCache.find(record.getKey());
+				TranslationEntry ware = (TranslationEntry)owner.pageCache.get(record.getKey());
 				if (ware == null) {
-					TranslationValue src = (TranslationValue)owner.wareCache.find(record.getText());
+					TranslationValue src = (TranslationValue)owner.wareCache.get(record.getText());
 					ware = TranslationEntry.create(src, record.getLocale());
 					owner.pageCache.put(record.getKey(), ware);
 				}
@@ -63,7 +63,7 @@ class WareLoadCallback extends ThreadSafeVoidCallback {
 			}
 		}
 		// Sorting runs after all inserts so the order holds whether or not changed wares arrived.
-		owner.pageCache.sort(WareSession.comparator);
+		owner.pageCache.sortKeys(WareSession.comparator);
 
 		// go through all to find newest version
 		for (int i = 0; i < ((KeyedList)newWares.value).size(); i++) {

@@ -62,6 +62,7 @@ class WareRefreshTask extends ThreadSafeVoidCallback {
 		}
 		// Sorting after all inserts keeps the item order consistent with LanguageCache.COMPARATOR.
 		owner.items.sortKeys(LanguageCache.COMPARATOR);
+		owner.modified = true;
 
 		// The period only moves forward; an older or equal article period leaves it unchanged.
 		if (owner.headKey == null || owner.headKey.isLessThan(owner.currentData.getPeriod())) {

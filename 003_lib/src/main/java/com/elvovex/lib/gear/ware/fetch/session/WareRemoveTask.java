@@ -24,7 +24,7 @@ class WareRemoveTask extends ThreadSafeVoidCallback {
 	public void onSucceed() {
 		for (int i = 0; i < this.wares.length; ++i) {
 			// Keys not present in the cache are simply skipped by removal.
-			owner.pageCache.removeKey(wares[i].getKey()); // remove from cache
+			owner.pageCache.remove(wares[i].getKey()); // remove from cache
 		}
 		this.callback.succeed();
 	}

@@ -5,7 +5,7 @@ import com.elvovex.lib.a.d.values.Pair;
 import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.boot.render.task.RenderThreadCheck;
 import com.elvovex.lib.boot.render.task.VoidCallback;
-import com.elvovex.lib.core.util.collection.Cache;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.gear.network.CachedNetwork;
 import com.elvovex.lib.gear.network.DelegatingNetwork;
@@ -37,8 +37,8 @@ public class WareSession extends DelegatingNetwork {
 	/**
 	 * Both caches are capped at 10000 entries.
 	 */
-	final Cache wareCache = new Cache(10000);
-	final Cache pageCache = new Cache(10000);
+	final OrderedMap wareCache = new OrderedMap(10000);
+	final OrderedMap pageCache = new OrderedMap(10000);
 	/**
 	 * Highest owner key seen so far; passed to fetchVersioned so only newer wares are fetched, and
 	 * null requests everything.
@@ -103,7 +103,7 @@ public class WareSession extends DelegatingNetwork {
 		}
 
 		// refresh
-		if (refresh) refresh(VoidCallback.NONE);
+		if (refresh) refresh(VoidCallback.EMPTY);
 	}
 
 	/**
@@ -145,19 +145,19 @@ public class WareSession extends DelegatingNetwork {
 			RootLoader rootLoader = RootLoader.create();
 
 			// get new wares...
-			getSession2().fetchVersioned(rootLoader.createTracker(newWares), this.version, owner.getCurrentData().getVersion(), (Locale) null);
+			getSession2().fetchPhrase(rootLoader.createTracker(newWares), this.version, owner.getCurrentData().getVersion(), (Locale) null);
 			// ...get changed wares
 			if (this.adminSession == null) {
 				// user wares are only fetched while the cache is still empty
-				if (pageCache.size() <= 0) getSession2().fetchList(rootLoader.createTracker(changedWares), owner.getCurrentData().getVersion());
+				if (pageCache.size() <= 0) getSession2().sendItem(rootLoader.createTracker(changedWares), owner.getCurrentData().getVersion());
 			}
 			else {
 				// In admin mode changed wares are fetched incrementally from the current version
 				// for that locale.
-				getSession2().fetchVersioned(rootLoader.createTracker(changedWares), this.version, owner.getCurrentData().getVersion(), this.adminSession);
+				getSession2().fetchPhrase(rootLoader.createTracker(changedWares), this.version, owner.getCurrentData().getVersion(), this.adminSession);
 			}
 			// ..get package index
-			owner.loadAll(rootLoader.getLoader());
+			owner.loadAll(rootLoader.createTracker());
 
 			// transfer newly fetched wares to program cache
 			rootLoader.createTracker(new WareLoadCallback(this, newWares, changedWares));
@@ -187,7 +187,7 @@ public class WareSession extends DelegatingNetwork {
 
 		// The lookup key is built from the current domain version, so a version change yields
 		// misses for older entries.
-		if (adminSession != null) return ((TranslationEntry)pageCache.find(new TranslationKey(getDomain().getVersion(), adminSession, ware)));
+		if (adminSession != null) return ((TranslationEntry)pageCache.get(new TranslationKey(getDomain().getVersion(), adminSession, ware)));
 		else return null;
 	}
 
@@ -195,7 +195,7 @@ public class WareSession extends DelegatingNetwork {
 		RenderThreadCheck.check();
 
 		// The id is narrowed to int and used as a positional index into the cache.
-		TranslationEntry ware = (TranslationEntry)pageCache.get((int)id);
+		TranslationEntry ware = (TranslationEntry)pageCache.valueAt((int)id);
 		return ware;
 	}
 
@@ -224,7 +224,7 @@ public class WareSession extends DelegatingNetwork {
 				if (this.lockTime < CalendarTime.currentMillis() - 5000) {
 					// Blocks repeat requests until LockCallback records the reply time.
 					this.lockTime = Long.MAX_VALUE;
-					getSession2().fetchItemChecked(new LockCallback(this, item), item.getKey(), true);
+					getSession2().sendWareRecord(new LockCallback(this, item), item.getKey(), true);
 				}
 			}
 		}
@@ -232,12 +232,12 @@ public class WareSession extends DelegatingNetwork {
 
 	public void loadWare(VoidCallback callback, TranslationEntry ware) {
 		// fill the value
-		getSession2().fetchItem(new NameCallback(this, ware, callback), ware.getKey());
+		getSession2().sendWare(new NameCallback(this, ware, callback), ware.getKey());
 	}
 
 	public void loadWareAs(VoidCallback callback, TranslationEntry ware, String newName) {
 		// fill the pending value
-		getSession2().fetchItemNamed(new WareNameTask(this, ware, newName, callback), ware.getKey(), newName);
+		getSession2().sendWareRecordNamed(new WareNameTask(this, ware, newName, callback), ware.getKey(), newName);
 	}
 
 	public void updateWares(VoidCallback callback, TranslationEntry... ware) {
@@ -247,7 +247,7 @@ public class WareSession extends DelegatingNetwork {
 				items[i] = new Pair(ware[i].getKey(), ware[i].getPendVal());
 			}
 
-			getSession2().update(new WareRemoveTask(this, ware, callback), items);
+			getSession2().loadBatch(new WareRemoveTask(this, ware, callback), items);
 		}
 		else {
 			callback.fail(new FullException("Not in admin mode!"));
@@ -261,7 +261,7 @@ public class WareSession extends DelegatingNetwork {
 				items[i] = new Pair(ware[i].getKey(), ware[i].getPendVal());
 			}
 
-			getSession2().delete(new WareDeleteTask(this, ware, callback), items);
+			getSession2().storeBatch(new WareDeleteTask(this, ware, callback), items);
 		}
 		else {
 			callback.fail(new FullException("Not in admin mode!"));

@@ -30,7 +30,7 @@ class AdjustTask extends ThreadSafeVoidCallback {
 		// always has one.
 		applyAction.panel.listener.onChange();
 		applyAction.panel.context.getState().setMessage((CharSequence) Messages.translate("RatingAdjusted[i18n]: Rating Adjusted"));
-		applyAction.panel.applyButton.setEnablement(Enablement.DISABLED);
+		applyAction.panel.applyButton.receiveEvent(Enablement.DISABLED);
 		
 	}
 	

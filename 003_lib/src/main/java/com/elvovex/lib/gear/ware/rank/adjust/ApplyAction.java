@@ -29,7 +29,7 @@ class ApplyAction extends HandleAdapter {
 			final TextBlock text = Alerts.createText((CharSequence) (Messages.translate("adjusting[i18n]: adjusting") + "..."));
 
 			// send the adjustment request
-			panel.context.getManager().getExecutor().adjustRank(new AdjustTask(this, text), panel.rank.getConfig(), panel.rank.getPlayer(), range);
+			panel.context.getManager().getRanking().handle(new AdjustTask(this, text), panel.rank.getConfig(), panel.rank.getPlayer(), range);
 			
 		} catch (Exception e) {
 			// The wait dialog is created only after both values parse, so a parse failure leaves

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.rank.adjust;
 
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.base.ui.view.ViewElement;
+import com.elvovex.lib.ui.view.ViewHandle;
 
 /**
  * Factory that builds ChoiceRankPanel instances.
@@ -20,7 +20,7 @@ class ChoiceRankPanelFactoryImpl extends ChoiceRankPanelFactoryBase {
 	}
 
 	@Override
-	public ViewElement create(ViewCache environment) {
+	public ViewHandle create(ViewCache environment) {
 		return createPanel(environment);
 	}
 

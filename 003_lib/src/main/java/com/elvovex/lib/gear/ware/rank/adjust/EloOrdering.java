@@ -10,7 +10,8 @@ import com.elvovex.lib.ui.layout.Ordering;
 class EloOrdering implements ChildOrder {
 
   /**
-   * Orders rows by ascending win probability, with any non-row children placed first.
+   * Orders rows by ascending expected rank (the value each row keeps), with any non-row children
+   * placed first.
    */
   public Ordering order(Component a, Component b) {
     // components that aren't rank rows go first
@@ -21,9 +22,9 @@ class EloOrdering implements ChildOrder {
     }
     
     // return comparison
-    double aProbability = ((RankDetailPanel) a).getProbability();
-    double bProbability = ((RankDetailPanel) b).getProbability();
-    // Exact double comparison; equal probabilities keep the layout's own tie order.
+    double aProbability = ((RankDetailPanel) a).getRating();
+    double bProbability = ((RankDetailPanel) b).getRating();
+    // Exact double comparison; equal values keep the layout's own tie order.
     if (aProbability == bProbability) {
       return Ordering.EQUAL;
     } else if (aProbability < bProbability) {

@@ -74,7 +74,7 @@ public class EloRankings extends DelegatingView {
     nextRefresh = Long.MIN_VALUE;
 
     // initialize view
-    panel.setGame(userSource.getManager().getCache());
+    panel.setGame(userSource.getManager().getHost());
 
     // set listener
     panel.setListener(new KickUserListener(this, updater));
@@ -130,7 +130,7 @@ public class EloRankings extends DelegatingView {
 
     // All three fetches share one root loader, so the callback runs only after all of them finish.
     RootLoader root = RootLoader.create();
-    userSource.getManager().getGames().fetchList(root.createTracker(rankHolder), updater.getRankRange(), loaded);
+    userSource.getManager().getRanking().fetchRankings(root.createTracker(rankHolder), updater.getRankRange(), loaded);
     userSource.getManager().getGames().fetchList(root.createTracker(playerHolder), loaded);
 
     // club/team

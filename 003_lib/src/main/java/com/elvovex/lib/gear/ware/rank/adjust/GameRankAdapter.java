@@ -6,7 +6,7 @@ import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.gear.daemon.Session;
-import com.elvovex.lib.gear.model.access.check.AccessCheck;
+import com.elvovex.lib.gear.permission.Permissions;
 import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
@@ -27,32 +27,33 @@ public final class GameRankAdapter implements RankGameAdapter {
 	
 	@Override
 	public boolean isLive() {
-		return this.adapter.getStats().getSettings().isLive();
+		return this.adapter.getStats().getPlate().isLive();
 	}
 
 	@Override
 	public boolean isOwner() {
 		UserManager settings = this.adapter.getSettings();
 		// Users passing the access check count as owner without any account comparison.
-		if (AccessCheck.isAllowed(settings)) {
+		if (Permissions.isAllowed(settings)) {
 			return true;
 		} else {
 			Account self = settings.getLogon();
 			// Without a logged-on record nobody is owner; otherwise the logon's key alias must
 			// equal the game's account key.
-			return (self != null) ? self.getUser().equals(this.adapter.getStats().getAccountKey()) : false;
+			return (self != null) ? self.getUser().equals(this.adapter.getStats().getIdentity()) : false;
 		}
 	}
 	
 	@Override
 	public boolean isRankable(Account user) {
-		// Rankable means active within the game's configured inactivity limit.
-		return ExpiryCheck.isActive(user, adapter.getManager().getSettings().getTimeouts().getInactivityLimit());
+		// True when the player counts as inactive by the game's clock; the rank row then offers the
+		// AFK action.
+		return ExpiryCheck.isInactive(user, adapter.getStats().getBadge().getPlayers());
 	}
 	
 	@Override
 	public void setRank(VoidCallback callback, UserId user) {
-		this.adapter.getManager().setRank(callback, user);
+		this.adapter.getManager().fetch(callback, user);
 	}
 
 	@Override
@@ -60,7 +61,7 @@ public final class GameRankAdapter implements RankGameAdapter {
 		Session session = GameClient.getGame();
 		// With no current game session the range falls back to Level.ZERO.
 		if (session != null && adapter != null) {
-			return session.getListener().getRankings().getLevel(this.adapter.getStats().getAccountId(), this.adapter.getStats().getProfile().getRating(), this.adapter.getStats().getKey());
+			return session.getListener().getAccount().evaluate(this.adapter.getStats().getStatus(), this.adapter.getStats().getStats().getRules(), this.adapter.getStats().getBadge());
 		} else {
 			return Level.ZERO;
 		}

@@ -37,7 +37,7 @@ class KickUserTask extends ThreadSafeVoidCallback {
     Session session = GameClient.getGame();
     // The notice is skipped when no game session is active; the list is still updated.
     if (session != null) {
-      session.getState().showNotice((CharSequence) Messages.translate("PlayerKicked[i18n]: Player Kicked"));
+      session.getState().setMessage((CharSequence) Messages.translate("PlayerKicked[i18n]: Player Kicked"));
     }
     
     // remove user and update list

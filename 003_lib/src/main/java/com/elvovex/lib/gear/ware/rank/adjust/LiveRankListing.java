@@ -21,21 +21,21 @@ public class LiveRankListing extends LiveRankListingBase {
 	public LiveRankListing(ViewCache resolver) {
 		super(resolver);
 		listing = new Button(getContext().getLayoutMetrics());
-		listing.setText(Messages.translate("LIVEListing[i18n]: LIVE Listing"));
+		listing.setTitle(Messages.translate("LIVEListing[i18n]: LIVE Listing"));
 		// The listing button opens the cell content padded to 450 by 600.
-		listing.setContent(UiFactory.newWithPadding(layout, 450, 600));
+		listing.setLabel(UiFactory.newWithPadding(layout, 450, 600));
 	}
 
 	@Override
 	public void paint(Widget container, int width, int height) {
 		// Only the button is placed; the rankings stay inside its content.
-		container.setLayer(listing);
+		container.draw(listing);
 	}
 
 	@Override
 	public void setAdapter(RankGameAdapter adapter) {
 		// Each call replaces the rankings content with one built for the new adapter.
-		layout.setContent(EloRankings.create(adapter));
+		layout.setChild(EloRankings.create(adapter));
 	}
 		
 }

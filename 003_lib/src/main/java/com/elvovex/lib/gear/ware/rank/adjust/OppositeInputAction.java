@@ -17,7 +17,7 @@ class OppositeInputAction extends KeyActionAdapter {
 	
 	@Override
 	public void onTrigger() {
-		panel.applyButton.setEnablement(Enablement.ENABLED);
+		panel.applyButton.receiveEvent(Enablement.ENABLED);
 	}
 	
 }

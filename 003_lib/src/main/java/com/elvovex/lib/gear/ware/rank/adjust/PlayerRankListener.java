@@ -23,14 +23,14 @@ class PlayerRankListener implements RankEntryListener {
 	}
 
 	@Override
-	public void onSelect(UserId user) {
+	public void onAdd(UserId user) {
 		// The panel's listener must be set before a row is selected, otherwise this dereferences
 		// null.
 		panel.listener.onSelect(user);
 	}
 
 	@Override
-	public void onKick(UserId user) {
+	public void onRemove(UserId user) {
 		// Kicking needs confirmation first; the callback fires only if the first button, "Kick",
 		// is chosen.
 		Alerts.showDialog(MessageType.INQUIRY, Messages.translate("KickPlayer[i18n]: Kick Player"), Messages.translate("KickPlayerETC[i18n]: Do you want to kick the player from the game."), new KickConfirmListener(this, user), new CharSequence[] {Messages.translate("Kick[i18n]: Kick"), Messages.translate("Cancel[i18n]: Cancel")});

@@ -12,7 +12,7 @@ import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.scroll.ScrollView;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Visibility;
-import com.elvovex.lib.gear.model.access.Permissions;
+import com.elvovex.lib.gear.keys.Permissions;
 import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
@@ -64,7 +64,7 @@ public class PlayerRankPanel extends RankPanelBase {
 		// default layout
 		layout = UiFactory.newSpannedColumn("..-",
 		
-				UiFactory.newClipped(
+				UiFactory.newScrollable(
 						UiFactory.newSplitWith(
 								
 								UiFactory.newSpannedRow("....",
@@ -135,7 +135,7 @@ public class PlayerRankPanel extends RankPanelBase {
 	 */
 	@Override
 	public void updateRank(Account record, Permissions permissions, Account rank, RankStanding standing, double expectedRank, double winProbability, boolean isLive, boolean isRankable, boolean isPlayer) {
-		playerList.updateRank(record, permissions, rank, standing, expectedRank, winProbability, isLive, isRankable, isPlayer);
+		playerList.update(record, permissions, rank, standing, expectedRank, winProbability, isLive, isRankable, isPlayer);
 	}
 
 	@Override

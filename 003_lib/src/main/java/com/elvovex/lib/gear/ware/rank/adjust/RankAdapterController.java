@@ -21,7 +21,7 @@ public class RankAdapterController extends ViewProvider {
 	public static void register(RankGameAdapter adapter) {
 		RankAdapterController registered = new RankAdapterController(adapter);
 		// Registers with the current UI factory, which must exist at call time.
-		UiFactory.getCurrent().register(registered);
+		UiFactory.getCurrent().draw(registered);
 	}
 
 	public LiveRankListingBase getPanel() {

@@ -42,13 +42,13 @@ public class RankAdjustPanel extends RankPanel2 {
 		
 		// Each field is sized for four characters.
 		popularInput = new SingleLineEdit(getContext().getEncoder(), 4);
-		popularInput.setKerningMode(KerningMode.POPULAR_OPPOSITE);
+		popularInput.setLayer(KerningMode.POPULAR_OPPOSITE);
 		// Any key action in either field enables Apply, so the button shows unsent edits.
 		popularInput.setListener(new PopularInputAction(this));
 		buttons.addChild(UiFactory.newScaledBorder(popularInput, 100));
 
 		oppositeInput = new SingleLineEdit(getContext().getEncoder(), 4);
-		oppositeInput.setKerningMode(KerningMode.POPULAR_OPPOSITE);
+		oppositeInput.setLayer(KerningMode.POPULAR_OPPOSITE);
 		oppositeInput.setListener(new OppositeInputAction(this));
 		buttons.addChild(UiFactory.newScaledBorder(oppositeInput, 100));
 
@@ -75,10 +75,10 @@ public class RankAdjustPanel extends RankPanel2 {
 	public void setRank(Session session, RankData rank) {
 		this.context = session;
 		this.rank = rank;
-		label.setText(StringUtil.format(Messages.translate(context.getListener().getAccount().getRank().get(rank.getConfig()).getName()) + ":"));    // rating name followed by a colon
+		label.setText(StringUtil.format(Messages.translate(context.getListener().getAccount().getRank().get(rank.getConfig()).getLabel()) + ":"));    // rating name followed by a colon
 		// Both fields show the current settings as whole numbers through intValue.
-		popularInput.replaceText(String.valueOf(rank.getSettings().getPopular().intValue()));
-		oppositeInput.replaceText(String.valueOf(rank.getSettings().getOpposite().intValue()));
+		popularInput.replaceText(String.valueOf(rank.getSettings().getFirstValue().intValue()));
+		oppositeInput.replaceText(String.valueOf(rank.getSettings().getSecondValue().intValue()));
 		
 		// Disabled until the user edits a field; a new rank therefore never starts out applicable.
 		applyButton.propagateState(Enablement.DISABLED);

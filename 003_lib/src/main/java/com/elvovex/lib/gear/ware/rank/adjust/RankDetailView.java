@@ -19,6 +19,7 @@ import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.StringUtil;
 import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.advice.ItemStyleDef;
 import com.elvovex.lib.advice.TextRenderer2;
 import com.elvovex.lib.ui.view.Environment;
@@ -72,7 +73,7 @@ public class RankDetailView extends RankDetailBase {
 		column.addChild(newCanvasWidth(5));
 		
 		/* player info column */
-		this.nameText = new ActionButton(UiFactory.getInstance().createLayoutAP());
+		this.nameText = new ActionButton(ViewFactory.getInstance().createTextRenderer2());
 		// Clicking the name opens the profile of the user shown in playerPanel.
 		this.nameText.setHandler(new RankDetailJoinListener(this));
 		((TextRenderer2) this.nameText.getModel()).setFontSize(0xFFB0B0B0);
@@ -80,15 +81,15 @@ public class RankDetailView extends RankDetailBase {
 		this.rankText = new TextValue(getContext().getTicker());
 		
 		// DEL and AFK share one slot; update shows at most one of them, or the AFK label.
-		deleteButton = new ActionButton(UiFactory.getInstance().createLayoutAP(), Messages.translate("DeleteABB[i18n]: DEL"));
+		deleteButton = new ActionButton(ViewFactory.getInstance().createTextRenderer2(), Messages.translate("DeleteABB[i18n]: DEL"));
 		deleteButton.setHandler(new RankDetailRemoveListener(this));
 		((TextRenderer2) deleteButton.getModel()).setFontSize(0xFFB0B0B0);
-		afkButton = new ActionButton(UiFactory.getInstance().createLayoutAP(), Messages.translate("AwayFromKeyboardABB[i18n]: AFK"));
+		afkButton = new ActionButton(ViewFactory.getInstance().createTextRenderer2(), Messages.translate("AwayFromKeyboardABB[i18n]: AFK"));
 		// The AFK button also sends onRemove, the same as DEL.
 		afkButton.setHandler(new RankDetailAfkListener(this));
 		((TextRenderer2) afkButton.getModel()).setFontSize(0xFFFF000A);
-		afkText = new TextValue(UiFactory.getInstance().createLayoutAS(), Messages.translate("AwayFromKeyboardABB[i18n]: AFK"));
-		((ItemStyleDef) afkText.getModel()).setFontSize(0xFFFF000A);
+		afkText = new TextValue(ViewFactory.getInstance().createItemStyleDef(), Messages.translate("AwayFromKeyboardABB[i18n]: AFK"));
+		((ItemStyleDef) afkText.getModel()).setGravity(0xFFFF000A);
 		
 		this.expectedRankText = new TextValue(getContext().getTicker());
 		this.winProbText = new TextValue(getContext().getTicker());
@@ -184,7 +185,7 @@ public class RankDetailView extends RankDetailBase {
 	
 	@Override
 	public void setContext(UserManager manager) {
-		this.playerPanel.setUserManager(manager);
+		this.playerPanel.setSession(manager);
 	}
 
 	

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.rank.adjust;
 
-import com.elvovex.lib.a.d.values.Key;
+import com.elvovex.lib.a.d.values.Level;
 import com.elvovex.lib.ui.view.DelegatingView;
 import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.gear.account.UserId;
@@ -14,7 +14,7 @@ public class RankEntryComponent extends DelegatingView {
 
 	RankSelectListener listener;
 
-	public RankEntryComponent(RankEntryContent delegate, UserId user, Key level, String levelTitle, RankStanding score, Long version) {
+	public RankEntryComponent(RankEntryContent delegate, UserId user, Level level, String levelTitle, RankStanding score, Long version) {
 		super(delegate);
 
 		// The forwarder reads the listener field on each event, so setting the listener after

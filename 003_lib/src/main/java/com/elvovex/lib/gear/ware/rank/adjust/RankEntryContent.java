@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.rank.adjust;
 
-import com.elvovex.lib.a.d.values.Key;
+import com.elvovex.lib.a.d.values.Level;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.ui.view.ViewKey;
@@ -20,6 +20,6 @@ public abstract class RankEntryContent extends ViewHost {
 	}
 	
 	public abstract void setListener(RankEntrySelectListener listener);
-	public abstract void update(UserId userId, Key level, String levelTitle, RankStanding settings, Long version);
+	public abstract void update(UserId userId, Level level, String levelTitle, RankStanding settings, Long version);
 	
 }

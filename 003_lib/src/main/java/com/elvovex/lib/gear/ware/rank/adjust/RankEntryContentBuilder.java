@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.rank.adjust;
 
-import com.elvovex.lib.core.gui.view.AbstractView;
+import com.elvovex.lib.ui.view.ViewHandle;
 import com.elvovex.lib.ui.view.ViewCache;
 
 /**
@@ -14,13 +14,13 @@ class RankEntryContentBuilder extends RankEntryContentProvider {
 		this.factory = factory;
 	}
 
-	public RankEntryContent create(ViewCache cache) {
+	public RankEntryContent createContent(ViewCache cache) {
 		return new RankEntryPanel();
 	}
 
 	@Override
-	public AbstractView createView(ViewCache cache) {
-		return create(cache);
+	public ViewHandle create(ViewCache cache) {
+		return createContent(cache);
 	}
 
 }

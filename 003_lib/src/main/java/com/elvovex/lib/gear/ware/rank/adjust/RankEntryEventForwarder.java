@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.rank.adjust;
 
-import com.elvovex.lib.a.d.values.Key;
+import com.elvovex.lib.a.d.values.Level;
 import com.elvovex.lib.gear.account.UserId;
 
 /**
@@ -16,7 +16,7 @@ class RankEntryEventForwarder implements RankEntrySelectListener {
 	}
 
 	@Override
-	public void onEntrySelected(UserId userId, Key level) {
+	public void onEntrySelected(UserId userId, Level level) {
 		if (entry.listener != null) {
 			entry.listener.onSelected(userId, level);
 		}

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.rank.adjust;
 
-import com.elvovex.lib.a.d.values.Key;
+import com.elvovex.lib.a.d.values.Level;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.gui.container.Component;
@@ -26,7 +26,7 @@ public class RankEntryPanel extends RankEntryContent {
 	private final Component infoPanel;
 	
 	UserId rank;
-	Key key;
+	Level key;
 	RankEntrySelectListener listener;
 
 	public RankEntryPanel() {
@@ -67,7 +67,7 @@ public class RankEntryPanel extends RankEntryContent {
 	}
 
 	@Override
-	public void update(UserId user, Key level, String levelTitle, RankStanding score, Long version) {
+	public void update(UserId user, Level level, String levelTitle, RankStanding score, Long version) {
 		this.rank = user;
 		this.key = level;
 		this.titleLabel.setText(StringUtil.format(Messages.translate(levelTitle)));

@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.ware.rank.adjust;
 
-import com.elvovex.lib.core.gui.widget.control.basic.ClickListener;
+import com.elvovex.lib.app.ui.dropdown.ActionListener;
 
 /**
  * Forwards button clicks as entry selections; the panel's listener must be set before the first
  * click.
  */
-class RankEntryPanelClickHandler implements ClickListener {
+class RankEntryPanelClickHandler implements ActionListener {
 
 	final RankEntryPanel owner;
 

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.rank.adjust;
 
-import com.elvovex.lib.a.d.values.Key;
+import com.elvovex.lib.a.d.values.Level;
 import com.elvovex.lib.gear.account.UserId;
 
 /**
@@ -8,6 +8,6 @@ import com.elvovex.lib.gear.account.UserId;
  */
 public interface RankEntrySelectListener {
 
-	public void onEntrySelected(UserId user, Key level);
+	public void onEntrySelected(UserId user, Level level);
 	
 }

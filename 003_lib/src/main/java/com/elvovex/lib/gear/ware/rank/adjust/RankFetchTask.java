@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.rank.adjust;
 
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
-import com.elvovex.lib.a.d.values.Key;
+import com.elvovex.lib.a.d.values.Level;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.dialog.TextBlock;
 import com.elvovex.lib.gear.account.UserId;
@@ -16,10 +16,10 @@ class RankFetchTask extends ThreadSafeCallback {
 
 	final Session session;
 	final TextBlock text;
-	final Key level;
+	final Level level;
 	final UserId userId;
 
-	RankFetchTask(Session session, TextBlock text, Key level, UserId user) {
+	RankFetchTask(Session session, TextBlock text, Level level, UserId user) {
 		this.session = session;
 		this.text = text;
 		this.level = level;
@@ -30,7 +30,7 @@ class RankFetchTask extends ThreadSafeCallback {
 	 * The table may be null here; the next handler substitutes a default table.
 	 */
 	public void fetchRank(RankTableRecord table) {
-		this.session.getManager().getRankService().loadRating(new RankOpenHandler(this, table), this.level, this.userId);
+		this.session.getManager().getRanking().fetchRanking(new RankOpenHandler(this, table), this.level, this.userId);
 	}
 
 	/**

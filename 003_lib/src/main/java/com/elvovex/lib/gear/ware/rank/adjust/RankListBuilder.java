@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.rank.adjust;
 
-import com.elvovex.lib.core.gui.view.AbstractView;
+import com.elvovex.lib.ui.view.ViewHandle;
 import com.elvovex.lib.ui.view.ViewCache;
 
 /**
@@ -14,13 +14,13 @@ class RankListBuilder extends RankListProvider {
 		this.factory = factory;
 	}
 
-	public RankListContent create(ViewCache cache) {
+	public RankListContent createList(ViewCache cache) {
 		return new RankListPanel();
 	}
 
 	@Override
-	public AbstractView createView(ViewCache cache) {
-		return create(cache);
+	public ViewHandle create(ViewCache cache) {
+		return createList(cache);
 	}
 
 }

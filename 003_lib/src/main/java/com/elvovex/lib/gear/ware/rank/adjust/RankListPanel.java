@@ -2,13 +2,13 @@ package com.elvovex.lib.gear.ware.rank.adjust;
 
 import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.core.gui.style.StyleFactory;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.advice.ItemStyleDef;
 import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.app.ui.dropdown.EditableTextValue;
 import com.elvovex.lib.app.ui.dropdown.GroupButton;
-import com.elvovex.lib.core.gui.widget.control.basic.Separator;
+import com.elvovex.lib.app.ui.dropdown.Slider3;
 import com.elvovex.lib.app.ui.dropdown.TextBox;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
@@ -58,7 +58,7 @@ public class RankListPanel extends RankListContent {
 				RankData rank = levels[i];
 				
 				Long version = (versions != null) ? versions[i] : null;
-				String levelTitle = manager.getListener().getAccount().getRank().getTitle(rank.getConfig());
+				String levelTitle = manager.getListener().getAccount().getRank().getLabel(rank.getConfig());
 				RankEntryComponent entry = new RankEntryComponent((RankEntryContent) resolve(RankEntryContent.FACTORY), rank.getPlayer(), rank.getConfig(), levelTitle, rank.getSettings(), version);
 				entry.setListener(new RankListSelectListener(this, manager));
 				
@@ -96,17 +96,17 @@ public class RankListPanel extends RankListContent {
 						), rankWidth
 					)
 				}));
-				this.container.addChild(new Separator(getSkin().getCamera(), Orientation.HORIZONTAL));
+				this.container.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
 				
 				String hintText = Messages.translate("DeadlineToCompeteInRankedEventETC[i18n]: Deadline to compete in a ranked event before a rating penalty is assessed.");
 				for (int p = 0; p < penalties.length; p++) {
 					CalendarTime penalty = penalties[p];
 					if (penalty != null) {
-						CharSequence rankTitle = StringUtil.format(Messages.translate(manager.getListener().getAccount().getRank().getTitle(levels[p].getConfig())));
+						CharSequence rankTitle = StringUtil.format(Messages.translate(manager.getListener().getAccount().getRank().getLabel(levels[p].getConfig())));
 						// Dates are formatted as month, day, hour and minute; the repeatFit
 						// arguments are passed as given.
 						CharSequence rankDeadline = StringUtil.format(StringUtil.repeatFit(penalty.format("{MMM} {D}, {hh}:{mm}"), -22227, 800L));
-						ItemStyleDef deadlineStyle = StyleFactory.getInstance().createItemStyle().withColor(-54784);
+						ItemStyleDef deadlineStyle = ViewFactory.getInstance().createItemStyleDef().withGravity(-54784);
 
 						this.container.addChild(UiFactory.newClipped(
 								UiFactory.newSpannedRow("-.", new Component[] {

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.rank.adjust;
 
-import com.elvovex.lib.a.d.values.Key;
+import com.elvovex.lib.a.d.values.Level;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.daemon.Session;
 
@@ -18,7 +18,7 @@ class RankListSelectListener implements RankSelectListener {
 	}
 
 	@Override
-	public void onSelected(UserId user, Key level) {
+	public void onSelected(UserId user, Level level) {
 		RankLoader.loadRank(this.gear, user, level);
 	}
 

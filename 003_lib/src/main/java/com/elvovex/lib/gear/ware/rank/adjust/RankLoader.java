@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.rank.adjust;
 
-import com.elvovex.lib.a.d.values.Key;
+import com.elvovex.lib.a.d.values.Level;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.dialog.TextBlock;
 import com.elvovex.lib.ui.view.DelegatingView;
@@ -31,10 +31,10 @@ public class RankLoader extends ViewProvider {
 	 * Shows a loading text first, then loads the table and after it the rating; both callbacks
 	 * close that text on every outcome.
 	 */
-	public static void loadRank(Session manager, UserId user, Key key) {
+	public static void loadRank(Session manager, UserId user, Level key) {
 		TextBlock text = Alerts.createText(Messages.translate("loading[i18n]: loading") + "...");
 		
-		manager.getManager().getRankService().loadTable(new RankFetchTask(manager, text, key, user), key, user);
+		manager.getManager().getRanking().fetchHistory(new RankFetchTask(manager, text, key, user), key, user);
 	}
 
 	public BaseRankView getView() {

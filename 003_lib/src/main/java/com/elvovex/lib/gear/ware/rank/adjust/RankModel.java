@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.rank.adjust;
 
-import com.elvovex.lib.base.data.collection.KeySet;
+import com.elvovex.lib.collection.OrderedObjectSet;
 import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
@@ -20,7 +20,7 @@ public class RankModel extends DelegatingView {
   /**
    * Holds user keys from update until remove drops them; the 64 is only an initial capacity.
    */
-  private final KeySet pending = new KeySet(64);
+  private final OrderedObjectSet pending = new OrderedObjectSet(64);
   
   public RankModel() {
     // Resolves the table through the default cache, so the concrete table class is whatever is

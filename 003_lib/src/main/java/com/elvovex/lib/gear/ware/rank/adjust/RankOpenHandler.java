@@ -39,11 +39,11 @@ class RankOpenHandler extends ThreadSafeCallback {
 		}
 
 		// success!
-		String title = task.session.getListener().getAccount().getRank().getTitle(task.level);
+		String title = task.session.getListener().getAccount().getRank().getLabel(task.level);
 		RankLoader display = new RankLoader(
 				(rank != null) ? rank : RankTableRecord.create(task.level, task.userId), settings,
 				title);
-		UiFactory.getCurrent().showView(display);
+		UiFactory.getCurrent().draw(display);
 	}
 
 	@Override

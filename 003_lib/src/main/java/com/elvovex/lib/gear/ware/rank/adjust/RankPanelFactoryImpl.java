@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.rank.adjust;
 
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.base.ui.view.ViewElement;
+import com.elvovex.lib.ui.view.ViewHandle;
 
 /**
  * Factory that builds RankWindow2 instances for the rank window key.
@@ -20,7 +20,7 @@ class RankPanelFactoryImpl extends RankPanelFactoryBase {
 	}
 
 	@Override
-	public ViewElement create(ViewCache environment) {
+	public ViewHandle create(ViewCache environment) {
 		return createWindow(environment);
 	}
 

@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.ware.rank.adjust;
 
-import com.elvovex.lib.core.graphics.color.ColorScheme;
+import com.elvovex.lib.display.decor.NoPaint;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.core.gui.style.paint.FillPaint;
-import com.elvovex.lib.core.gui.style.paint.StrokePaint;
+import com.elvovex.lib.ui.layout3.Insets;
+import com.elvovex.lib.ui.layout3.Point2;
 import com.elvovex.lib.layout.tab.PaddingConfig;
 import com.elvovex.lib.layout.tab.PaddingLayout;
 import com.elvovex.lib.ui.view.Environment;
@@ -30,8 +30,8 @@ public class RankWindow extends BaseRankView {
 	public RankWindow(ViewCache cache) {
 		super(cache);
 		this.view = new RatingPanelHolder((RatingHistoryPanelBase) resolve(RatingHistoryPanelBase.TYPE));
-		FramedCell contents = new FramedCell(new PaddingLayout(new PaddingConfig(FillPaint.create(),
-				StrokePaint.create(), ColorScheme.DEFAULT)));
+		FramedCell contents = new FramedCell(new PaddingLayout(new PaddingConfig(Insets.none(),
+				Point2.defaultPoint(), NoPaint.NONE)));
 		// The rating panel sits in a fixed grid of 500 by 380 inside a padded framed cell.
 		contents.setChild(UiFactory.newGrid(UiFactory.newSplitWith(this.view, 1), 500, 380));
 		this.window = new Menu(getContext().getPadding(), contents);
@@ -42,7 +42,7 @@ public class RankWindow extends BaseRankView {
 	 */
 	@Override
 	public void paint(Widget display, int width, int height) {
-		UiFactory.getCurrent().showWindow(this.window);
+		UiFactory.getCurrent().draw(this.window);
 	}
 
 	@Override

@@ -37,8 +37,8 @@ public class RankWindow2 extends RankWindowBase {
 		
 		// create the window
 		this.window = new Button(getContext().getLayoutMetrics());
-		window.setText(Messages.translate("AdjustRating[i18n]: Adjust Rating"));
-        window.setContent(UiFactory.newSizedComponent(layout, 450, 330));
+		window.setTitle(Messages.translate("AdjustRating[i18n]: Adjust Rating"));
+        window.setLabel(UiFactory.newGrid(layout, 450, 330));
 	}
 
 	@Override
@@ -48,7 +48,7 @@ public class RankWindow2 extends RankWindowBase {
 
 	@Override
 	public void paint(Widget widget, int x, int y) {
-		widget.setLayer(window);
+		widget.draw(window);
 	}
 
 	@Override

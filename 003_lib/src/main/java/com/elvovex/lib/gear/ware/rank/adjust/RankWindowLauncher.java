@@ -25,7 +25,7 @@ public class RankWindowLauncher extends ViewProvider {
 		TextBlock text = Alerts.createText((CharSequence) (Messages.translate("loading[i18n]: loading") + "..."));
 		// Fetches the player's ranks over the full range from 0 to Long.MAX_VALUE; the wait dialog
 		// is closed in both the success and failure paths.
-		session.getManager().getExecutor().fetchRanks(new LoadRanksTask(session, player, text, callback), 0L, Long.MAX_VALUE, player);
+		session.getManager().getRanking().fetchRankingPage(new LoadRanksTask(session, player, text, callback), 0L, Long.MAX_VALUE, player);
     }
 
     /**

@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.ware.rank.adjust;
 
 import com.elvovex.lib.chart.ChartData;
-import com.elvovex.lib.base.graph.chart.ChartRenderer;
+import com.elvovex.lib.chart.ChartRenderer;
 import com.elvovex.lib.chart.Row;
 import com.elvovex.lib.chart2.LineChartRenderer;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.base.ui.skin.Skin;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
@@ -45,11 +45,11 @@ public class RatingHistoryPanel extends RatingHistoryPanelBase {
 		
 		// rating data chart
 		LineChartRenderer lineChart = new LineChartRenderer();
-		lineChart.setFont(Skin.getInstance().getNormalFont());
+		lineChart.setModel(ViewFactory.getInstance().getNormalFont());
 		lineChart.setShowMarkers(true);
 		chart = new ChartRenderer();
 		chart.setStyle(lineChart);
-		layout.addWeighted(UiFactory.newLabel(chart));
+		layout.addWeighted(UiFactory.newIconLabel(chart));
 	}
 	
 	@Override
@@ -136,15 +136,15 @@ public class RatingHistoryPanel extends RatingHistoryPanelBase {
 					} else {
 						rate = (table.getRate(year, month, period, true).floatValue() + table.getRate(year, month, period, false).floatValue()) / 2f;
 					}
-					avgRow.setValue(c, MathUtil.min(rate.floatValue(), data.getMaximum()));
+					avgRow.setValue(c, MathUtil.min(rate.floatValue(), data.getMaximum().floatValue()));
 				} else {
 					avgRow.setValue(c, null);
 				}
 				
 				// year labels
 				if (month == 0 + 1 && period == MonthPeriod.INI) {
-					data.getSeries(c).setLabel(String.valueOf(year));
-					data.getSeries(c).setColor(lineColor);
+					data.getSeries(c).setName(String.valueOf(year));
+					data.getSeries(c).setWidth(lineColor);
 				}
 			}
 

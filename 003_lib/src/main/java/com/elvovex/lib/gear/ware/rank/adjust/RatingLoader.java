@@ -41,8 +41,8 @@ public class RatingLoader extends DelegatingView {
 			RootLoader loader = RootLoader.create();
 			// Both requests span the full range from 0 to Long.MAX_VALUE and share one counting
 			// loader, so the callback runs only after both finish.
-			manager.getManager().getRankService().loadRatings(loader.createTracker(ratingHolder), 0L, Long.MAX_VALUE, user);
-			manager.getManager().getRankService().loadRecords(loader.createTracker(penaltyHolder), 0L, Long.MAX_VALUE, user);
+			manager.getManager().getRanking().fetchRankingPage(loader.createTracker(ratingHolder), 0L, Long.MAX_VALUE, user);
+			manager.getManager().getRanking().fetchHistoryPage(loader.createTracker(penaltyHolder), 0L, Long.MAX_VALUE, user);
 			
 			loader.createTracker(new RatingFetchTask(this, manager, ratingHolder, user, penaltyHolder));
 		}

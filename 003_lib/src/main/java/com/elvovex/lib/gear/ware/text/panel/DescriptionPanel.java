@@ -6,7 +6,7 @@ import com.elvovex.lib.a.e.text.ScaledTextRenderer;
 import com.elvovex.lib.a.e.text.ShadowText;
 import com.elvovex.lib.a.e.text.TextEffects;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.base.ui.style.Skin;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.advice.ItemStyle;
 import com.elvovex.lib.advice.ItemStyleDef;
@@ -50,11 +50,11 @@ public class DescriptionPanel extends PanelBase
 		panel.addChild(UiFactory.newCanvasWidth(3));
 		
 		// text
-		ShadowText shadowText = ShadowText.create(CachedText.create(ScaledTextRenderer.ofScale(Skin.getDefault().getNormalFont(), 12f),
+		ShadowText shadowText = ShadowText.create(CachedText.create(ScaledTextRenderer.ofScale(ViewFactory.getInstance().getNormalFont(), 12f),
 				TextEffects.create()),
 				0xD0000000, 1f, 1f);
 		// Light grey text with a translucent black shadow offset by 1,1.
-		textLabel = new TextValue(new ItemStyleDef(new ItemStyle(Insets.empty(), shadowText, 0xFFE0E0E0, KerningMode.POPULAR, KerningMode.POPULAR)));
+		textLabel = new TextValue(new ItemStyleDef(new ItemStyle(Insets.none(), shadowText, 0xFFE0E0E0, KerningMode.POPULAR, KerningMode.POPULAR)));
 		panel.addWeighted(textLabel);
 	}
 	

@@ -1,6 +1,6 @@
 package com.elvovex.lib.boot.api.media.audio.music;
 
-import com.elvovex.lib.boot.a.c.b.Labeled;
+import com.elvovex.lib.boot.audio.Handle;
 import com.elvovex.lib.boot.base.media.audio.music.MusicAudioHandle;
 
 /**
@@ -10,11 +10,11 @@ import com.elvovex.lib.boot.base.media.audio.music.MusicAudioHandle;
 public abstract class AbstractMusic implements MusicAudioHandle {
 
 	/** The audio output the music was loaded for. */
-	private final Labeled device;
+	private final Handle device;
 	private float volume = 1f;
 	private int refCount = 1;
 
-	protected AbstractMusic(Labeled device) {
+	protected AbstractMusic(Handle device) {
 		this.device = device;
 	}
 

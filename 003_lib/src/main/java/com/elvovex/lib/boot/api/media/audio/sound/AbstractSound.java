@@ -1,6 +1,6 @@
 package com.elvovex.lib.boot.api.media.audio.sound;
 
-import com.elvovex.lib.boot.a.c.b.Labeled;
+import com.elvovex.lib.boot.audio.Handle;
 import com.elvovex.lib.boot.base.media.audio.sound.AudioHandle;
 
 /**
@@ -10,11 +10,11 @@ import com.elvovex.lib.boot.base.media.audio.sound.AudioHandle;
 public abstract class AbstractSound implements AudioHandle {
 
 	/** The audio output the sound was loaded for. */
-	private final Labeled device;
+	private final Handle device;
 	private float volume = 1f;
 	private int refCount = 1;
 
-	protected AbstractSound(Labeled device) {
+	protected AbstractSound(Handle device) {
 		this.device = device;
 	}
 

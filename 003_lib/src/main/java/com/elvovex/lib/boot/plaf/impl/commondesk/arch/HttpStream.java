@@ -5,6 +5,7 @@ import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.handle.ByteInputCallback;
 import com.elvovex.lib.boot.http.client.RequestBody;
 import com.elvovex.lib.boot.plaf.impl.stream.BufferedInput;
+import com.elvovex.lib.boot.plaf.impl.stream.UrlResource;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -33,7 +34,7 @@ import org.apache.http.util.EntityUtils;
 public final class HttpStream extends BufferedInput implements RequestBody {
 
   // members
-  private final RequestSettings settings; // permanent data
+  private final UrlResource settings; // permanent data
   private final boolean fixedTimeouts;
   private final long fixedConnectTimeout;
   private final long fixedSocketTimeout;
@@ -55,8 +56,8 @@ public final class HttpStream extends BufferedInput implements RequestBody {
    */
   private IoException error;
   
-  HttpStream(RequestSettings settings, int bufferSize_, boolean fixedTimeouts, long fixedConnectTimeout, long fixedSocketTimeout, boolean isFixedName) {
-    super(false, true, isFixedName, bufferSize_, settings.getUrl());
+  HttpStream(UrlResource settings, int bufferSize_, boolean fixedTimeouts, long fixedConnectTimeout, long fixedSocketTimeout, boolean isFixedName) {
+    super(false, true, isFixedName, bufferSize_, settings.getLocation());
     this.settings = settings;
     this.fixedTimeouts = fixedTimeouts;
     this.fixedConnectTimeout = fixedConnectTimeout;
@@ -86,7 +87,7 @@ public final class HttpStream extends BufferedInput implements RequestBody {
       throw new IoException(e, "File not found: " + e);
       
     } catch (SocketTimeoutException e) {
-      throw new IoException(e, "Connection timeout for " + settings.getUrl() + '.');
+      throw new IoException(e, "Connection timeout for " + settings.getLocation() + '.');
       
     } catch (Exception e) {
       throw IoException.wrap(e);
@@ -126,7 +127,7 @@ public final class HttpStream extends BufferedInput implements RequestBody {
       try {
         // set parameters
         if (buffer3 != null) {
-          HttpPost post = new HttpPost(settings.getUrl());
+          HttpPost post = new HttpPost(settings.getLocation());
           ByteArrayEntity content = new ByteArrayEntity(buffer3);
           post.setEntity(content);
           if (settings.getContentType() != null) {
@@ -135,13 +136,13 @@ public final class HttpStream extends BufferedInput implements RequestBody {
           }
           request = post;
         } else {
-          request = new HttpGet(settings.getUrl());
+          request = new HttpGet(settings.getLocation());
         }
 
         // set header fields
         if (settings.getHeaders() != null) {
           for (int i = 0; i < settings.getHeaders().size(); i++) {
-            String key = settings.getHeaders().getKey(i);            
+            String key = settings.getHeaders().keyAt(i);            
             request.setHeader(key, settings.getHeaders().get(key));
           }
         }
@@ -155,7 +156,7 @@ public final class HttpStream extends BufferedInput implements RequestBody {
           socketTimeout = (int) fixedSocketTimeout;
         } else {
           connectTimeout = (int) settings.getConnectTimeout();
-          socketTimeout = (int) settings.getSocketTimeout();
+          socketTimeout = (int) settings.getReadTimeout();
         }
 
         // add timeout parameters
@@ -178,7 +179,7 @@ public final class HttpStream extends BufferedInput implements RequestBody {
           // logged and the request goes direct.
           java.net.ProxySelector proxySelector = java.net.ProxySelector.getDefault();
           java.util.List proxyList = null;
-          if (proxySelector != null) proxyList = proxySelector.select(URI.create(settings.getUrl()));
+          if (proxySelector != null) proxyList = proxySelector.select(URI.create(settings.getLocation()));
 
           // check whether we shall use a proxy and which
           if (proxyList != null && proxyList.size() >= 1) {
@@ -210,7 +211,7 @@ public final class HttpStream extends BufferedInput implements RequestBody {
           releaseConnection(request);
 
           // raise error
-          error = new IoException("Connection error " + response.getStatusLine().getStatusCode() + ' ' + "for " + settings.getUrl());
+          error = new IoException("Connection error " + response.getStatusLine().getStatusCode() + ' ' + "for " + settings.getLocation());
           // Rethrown as-is by the outer catch (Exception), which wraps it and overwrites error;
           // the caller always sees an IoException.
           throw error;
@@ -232,7 +233,7 @@ public final class HttpStream extends BufferedInput implements RequestBody {
         releaseConnection(request);
 
         // raise
-        error = new IoException(e, "Connection timeout for " + settings.getUrl() + '.');
+        error = new IoException(e, "Connection timeout for " + settings.getLocation() + '.');
         throw error;
 
       } catch (HttpHostConnectException e) {

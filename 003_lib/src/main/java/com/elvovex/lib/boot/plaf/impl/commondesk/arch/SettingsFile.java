@@ -20,12 +20,12 @@ public final class SettingsFile extends AbstractFile {
 
   private static String resolveLocation(StorageType type) {
     // read settings
-    String shareName = BootController.systemInfo.getAppInfo().getShareName();
-    String appName = BootController.systemInfo.getAppInfo().getAppName();
-    String storeName = BootController.systemInfo.getAppInfo().getStoreName();
+    String shareName = BootController.systemInfo.getBuildConfig().getAppId();
+    String appName = BootController.systemInfo.getBuildConfig().getAppName();
+    String storeName = BootController.systemInfo.getBuildConfig().getAppPack();
 
     // get location
-    String path = BootController.systemInfo.getPlatform().getPath(type, BootController.systemInfo.getAppInfo().getVariant(), appName, storeName);
+    String path = BootController.systemInfo.getPlatform().getPath(type, BootController.systemInfo.getBuildConfig().getMarket(), appName, storeName);
 
     // replace app key
     if (path.startsWith("{LOCAL}/")) {

@@ -363,7 +363,7 @@ public final class SteamPlatform extends StoreService
         Alerts.showDialog(MessageType.WARNING, 
             Messages.translate("SteamOverlayDisabled[i18n]: Steam Overlay Disabled"),   
             Messages.translate("SteamOverlayDisabledInfoETC[i18n]: The Steam overlay is disabled. You can purchase the product from the Steam website instead if you like."), 
-            new DlcWebPurchaseHandler(this, productID), 
+            new StoreLinkListener(this, productID), 
             new CharSequence[] { 
                 Messages.translate("DLCViaWeb[i18n]: DLC via Web"),  
                 Messages.translate("Cancel[i18n]: Cancel") 
@@ -482,7 +482,7 @@ public final class SteamPlatform extends StoreService
 
   /**
    * Callers who arrive while a download is already running are grouped onto the pending callback.
-   * Only the first one triggers requestCurrentStats and the 8-second timeout task.
+   * Only the first one completes them (fireStatsLoaded) and starts the 8-second timeout task.
    */
   @Override
   public void connect(VoidCallback callback) {
@@ -499,9 +499,10 @@ public final class SteamPlatform extends StoreService
       }
       if (needCall) { 
         Log.info("Steam: requesting current achievements stats...");
-        // trigger download
+        // the current user's stats are synced by Steam at init (steamworks4j 1.10.0 / Steamworks
+        // SDK 1.61 dropped requestCurrentStats), so they are ready now
         try {
-          userStats.requestCurrentStats();
+          fireStatsLoaded();
         } catch (Throwable t) {
           Log.error(t, "Steam/" + getLibraryName() + " (load stats): error encountered.");
         }
@@ -749,7 +750,7 @@ public final class SteamPlatform extends StoreService
       }
 
       // once the last one has arrived... go and complete!
-      Thread thread = new FriendListThread(this, lastComeIsLastServe, ids, linking, presence, callback);
+      Thread thread = new FriendsLoader(this, lastComeIsLastServe, ids, linking, presence, callback);
       // Waiting for the friend data happens off the calling thread, at low priority.
       thread.setPriority(Thread.MIN_PRIORITY);
       thread.start();

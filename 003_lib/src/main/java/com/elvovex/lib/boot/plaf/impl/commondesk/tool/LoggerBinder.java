@@ -2,7 +2,7 @@ package com.elvovex.lib.boot.plaf.impl.commondesk.tool;
 
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.logging.Logger2;
-import com.elvovex.lib.loader.data.collection.CellStyle;
+import com.elvovex.lib.collection.OrderedMap;
 import org.slf4j.Logger;
 import org.slf4j.impl.StaticLoggerBinder;
 
@@ -21,11 +21,11 @@ public final class LoggerBinder extends StaticLoggerBinder.CustomLogger {
 
     private LoggerBinder(Logger2 logger, int level) {
 		this.logger = logger;
-		this.loggers = new CellStyle<ToolLogger>(64);
+		this.loggers = new OrderedMap<String, ToolLogger>(64);
 		this.level = level;
 	}
     
-    private final CellStyle<ToolLogger> loggers;
+    private final OrderedMap<String, ToolLogger> loggers;
 	
 	/**
 	 * This is synchronized because the logger cache is not thread-safe. Repeated calls with the

@@ -88,20 +88,20 @@ public final class DesktopDisplay extends AbstractDisplay {
 
                 // notify listeners about having resized the context
                 if (getListener() != null) {
-                    getListener().onResize(backWidth, backHeight);
+                    getListener().onSizeChanged(backWidth, backHeight);
                 }
                 Log.info("Display CONTEXT resized to " + backWidth + "x" + backHeight + ".");
 			}
 
 			// render the game with GL context
-			GlContext.renderer.beginFrame(delta);
+			GlContext.renderer.setScale(delta);
 			if (getListener() != null) {
-				getListener().onRender(GlContext.renderer);
+				getListener().receiveEvent(GlContext.renderer);
 			}
-			GlContext.renderer.endFrame();
+			GlContext.renderer.flushBatch();
 
 			// check for any resource leaks
-			if (!GlContext.renderer.isBalanced()) {
+			if (!GlContext.renderer.hasCapacity()) {
 				Log.error("Programming Error: some popMove(), popSize() etc. missing (will result in memory leak).");
 			}
 		}
@@ -229,7 +229,7 @@ public final class DesktopDisplay extends AbstractDisplay {
 
     @Override
     public void drawPixels(int x, int y, int width, int height, byte[] pixelRgbaData, int pixelOffset, int pixelCount) {
-		GlContext.renderer.copyPixels(x, y, width, height, pixelRgbaData, pixelOffset, pixelCount);
+		GlContext.renderer.writeRegion(x, y, width, height, pixelRgbaData, pixelOffset, pixelCount);
 		// Reorders the byte order of the whole array in place after copying, so the caller's data
 		// is changed.
 		ColorBuffers.reorderBytes(pixelRgbaData);

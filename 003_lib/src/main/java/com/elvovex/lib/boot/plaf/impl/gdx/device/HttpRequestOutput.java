@@ -44,8 +44,8 @@ public final class HttpRequestOutput implements Net.HttpResponseListener, Reques
 			delay = (int) delayTimeout;
 			wait = (int) waitTimeout;
 		} else {
-			delay = (int) settings.getDelayTimeout();
-			wait = (int) settings.getWaitTimeout();
+			delay = (int) settings.getConnectTimeout();
+			wait = (int) settings.getReadTimeout();
 		}
 		// The request timeout is the larger of the two timeouts, e.g. delay 5000 and wait 20000
 		// give 20000.
@@ -88,7 +88,7 @@ public final class HttpRequestOutput implements Net.HttpResponseListener, Reques
 	/*###################### InputStream ######################*/
 
 	@Override
-	public void process(ByteInputCallback listener) {
+	public void consume(ByteInputCallback listener) {
 		synchronized (lock) {
 			this.listener = listener;
 			// A result that arrived before the listener was registered is delivered now.
@@ -98,7 +98,7 @@ public final class HttpRequestOutput implements Net.HttpResponseListener, Reques
 		// close/send stream if needed
 		if (!this.sent) {
 			try {
-				close();
+				close2();
 			} catch (Exception e) {
 				// report the failure to the listener
 				listener.onError(IoException.wrap(e));
@@ -256,10 +256,10 @@ public final class HttpRequestOutput implements Net.HttpResponseListener, Reques
 
 			// build connection
 			request = new Net.HttpRequest(settings.getMethod(buffer != null));
-			request.setUrl(settings.getUrl());
+			request.setUrl(settings.getLocation());
 			if (settings.getHeaders() != null) {
 				for (int i=0; i<settings.getHeaders().size(); i++) {
-					String name = settings.getHeaders().getKey(i);
+					String name = settings.getHeaders().keyAt(i);
 					request.setHeader(name, settings.getHeaders().get(name));
 				}
 			}

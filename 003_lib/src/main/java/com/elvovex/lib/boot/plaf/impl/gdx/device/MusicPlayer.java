@@ -4,7 +4,7 @@ import com.badlogic.gdx.audio.Music;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.api.media.audio.music.AbstractMusic;
 import com.elvovex.lib.boot.render.task.RenderThreadCheck;
-import com.elvovex.lib.boot.a.c.b.Labeled;
+import com.elvovex.lib.boot.audio.Handle;
 import com.elvovex.lib.math.MathUtil;
 
 /**
@@ -14,7 +14,7 @@ public final class MusicPlayer extends AbstractMusic {
 
   private Music music;
 
-  public MusicPlayer(Labeled name, Music music) {
+  public MusicPlayer(Handle name, Music music) {
     super(name);
     this.music = music;
   }

@@ -1,11 +1,11 @@
 package com.elvovex.lib.boot.plaf.impl.gdx.device;
 
-import com.elvovex.lib.boot.a.c.b.AbstractNamed;
+import com.elvovex.lib.boot.audio.AbstractHandle;
 
 /**
  * A simple named item.
  */
-public final class NamedItem extends AbstractNamed {
+public final class NamedItem extends AbstractHandle {
 
   private final String name;
 

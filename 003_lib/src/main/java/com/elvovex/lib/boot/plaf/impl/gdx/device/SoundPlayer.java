@@ -4,7 +4,7 @@ import com.badlogic.gdx.audio.Sound;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.api.media.audio.sound.AbstractSound;
 import com.elvovex.lib.boot.render.task.RenderThreadCheck;
-import com.elvovex.lib.boot.a.c.b.Labeled;
+import com.elvovex.lib.boot.audio.Handle;
 import com.elvovex.lib.math.MathUtil;
 
 /**
@@ -16,7 +16,7 @@ public final class SoundPlayer extends AbstractSound {
   private boolean started = false;
   private long soundId;
 
-  public SoundPlayer(Labeled name, Sound sound) {
+  public SoundPlayer(Handle name, Sound sound) {
     super(name);
     this.sound = sound;
   }

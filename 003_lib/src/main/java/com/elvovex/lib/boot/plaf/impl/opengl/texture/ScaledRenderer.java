@@ -21,6 +21,8 @@ public final class ScaledRenderer extends OpenGL20Surface implements Renderer {
 	private final ObjectList pendingFlushes = new ObjectList(32);
 	private final ObjectList flushedRegions = new ObjectList(32);
 	
+	private final PixelWriter pixelWriter = new PixelWriter(this);
+	
 	ScaledRenderer() {
 		super(null);
 	}
@@ -167,6 +169,7 @@ public final class ScaledRenderer extends OpenGL20Surface implements Renderer {
 	public final void dispose() {
 		// dispose scaling
 		disposeScaling();
+		pixelWriter.dispose();
 		
 		// dispose renderer
 		super.dispose();

@@ -116,7 +116,7 @@ public final class CrashReport {
 					UiFactory.newGrid(quit, 200, 50),
 					UiFactory.newCanvas()));
 			content.addChild(UiFactory.newCanvasHeight(20));
-			content.addChild(UiFactory.newFrameCenter(textArea));
+			content.addChild(UiFactory.newFrameMedium(textArea));
 		}
 		
 		// The first argument adds 0x18 to an opaque alpha value.
@@ -138,7 +138,7 @@ public final class CrashReport {
 		SoftwareSource software = SoftwareHolder.get();
 		
 		String appName = BootController.systemInfo.getBuildConfig().getAppName();
-		String to = software.getInfo().getDeveloper().getSupportEmail().getAddress();
+		String to = software.getInfo().getLicense().getFirstEmail().getAddress();
 		String mailTitle = null;
 		String systemInfo = null;
 		String mailBody = null;

@@ -24,12 +24,12 @@ class ReportSubmittedTask extends ScheduledWork {
 	@Override
 	public void run() {
 		// close old
-		submitTask.progress.close();
+		submitTask.progress.hide();
 		
 		// inform the user
 		CharSequence submitTitle = Messages.translate("ReportSubmitted[i18n]: Report Submitted");
 		// The support address fills both the mailto link target and its visible text.
-		CharSequence submitText = Messages.translateFormat("ReportSubmittedAlsoEmailXETC[i18n]: The error report has been submitted to the developer. Please also send an email to {LINK:mailto:{0}}{0}{/LINK} and provide additional details.", SoftwareHolder.get().getInfo().getDeveloper().getSupportEmail().getAddress());
+		String submitText = Messages.translateFormat("ReportSubmittedAlsoEmailXETC[i18n]: The error report has been submitted to the developer. Please also send an email to {LINK:mailto:{0}}{0}{/LINK} and provide additional details.", SoftwareHolder.get().getInfo().getLicense().getFirstEmail().getAddress());
 		Alerts.showDialog(MessageType.SUCCESS, submitTitle, submitText);
 	}
 

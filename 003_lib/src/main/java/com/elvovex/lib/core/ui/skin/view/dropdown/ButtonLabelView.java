@@ -14,13 +14,13 @@ import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.layout3.Placement;
 import com.elvovex.lib.ui.layout3.Point2;
-import com.elvovex.lib.ui.gui.toolkit.spi.view.ValueFieldView;
+import com.elvovex.lib.core.spi.view.Aligned;
 
 /**
  * Overlay label drawn over a ValueField; it reports zero preferred size so it never affects layout
  * and paints only in the overlay pass.
  */
-public class ButtonLabelView implements ValueFieldView {
+public class ButtonLabelView implements Aligned {
 
 	// search key
 	public final static ComponentKey KEY = new ComponentKey();
@@ -68,12 +68,12 @@ public class ButtonLabelView implements ValueFieldView {
 	}
 
 	@Override
-	public HorizontalAlignment getHorizontalAlignment() {
+	public HorizontalAlignment getHorizontal() {
 		return placement.getHorizontal().toHorizontalAlignment();
 	}
 
 	@Override
-	public VerticalAlignment getVerticalAlignment() {
+	public VerticalAlignment getVertical() {
 		return placement.getVertical().toVerticalAlignment();
 	}
 

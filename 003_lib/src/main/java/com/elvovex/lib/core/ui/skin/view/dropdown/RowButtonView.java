@@ -9,13 +9,13 @@ import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.app.ui.dropdown.RowButton;
 import com.elvovex.lib.app.ui.dropdown.RowButtonState;
 import com.elvovex.lib.ui.styles.Enablement;
-import com.elvovex.lib.core.ui.spi.view.basic.View;
+import com.elvovex.lib.core.spi.view.Pulsable;
 
 /**
  * Skin view for one dropdown row; every style array on the owner is indexed by the button's
  * position, so owner arrays must have an entry for each position in use.
  */
-public class RowButtonView implements View {
+public class RowButtonView implements Pulsable {
 
 	private RowButton button;
 	private RowButtonState state;
@@ -32,9 +32,12 @@ public class RowButtonView implements View {
 		this.button = button;
 	}
 	
+	/**
+	 * Called when the button activates: plays the buttons' sound.
+	 */
 	@Override
-	public void reset() {
-		this.owner.redrawer.requestRedraw();
+	public void pulse() {
+		this.owner.sound.play();
 	}
 
 	/**
@@ -42,7 +45,7 @@ public class RowButtonView implements View {
 	 * present image/label mix, and the configured minimum.
 	 */
 	@Override
-	public int getPreferredWidth() {
+	public int getMinWidth() {
 		// default width/height
 		int index = button.getPosition();
 		int width = owner.backgrounds[index][0].getWidth();
@@ -58,7 +61,7 @@ public class RowButtonView implements View {
 				// Image and gap come before the label whichever side the image is on, so left and
 				// right alignments give the same width; e.g. insets 4+4, image 16, gap 2, label 50
 				// gives 76.
-				int computedW = owner.insets[index].left() + image.getWidth() + owner.gaps[index].left() + owner.textRenderer.widthOf(label) + owner.insets[index].right();
+				int computedW = owner.insets[index].getLeft() + image.getWidth() + owner.gaps[index].getValue() + owner.textRenderer.widthOf(label) + owner.insets[index].getRight();
 				if (computedW > width) width = computedW;
 				break;
 
@@ -70,11 +73,11 @@ public class RowButtonView implements View {
 			}
 		} else if (image != null) {
 			// image only
-			int computedW = owner.insets[index].left() + image.getWidth() + owner.insets[index].right();
+			int computedW = owner.insets[index].getLeft() + image.getWidth() + owner.insets[index].getRight();
 			if (computedW > width) width = computedW;
 		} else if (label != null) {
 			// label only
-			int computedW = owner.insets[index].left() + owner.textRenderer.widthOf(label) + owner.insets[index].right();
+			int computedW = owner.insets[index].getLeft() + owner.textRenderer.widthOf(label) + owner.insets[index].getRight();
 			if (computedW > width) width = computedW;
 		}
 
@@ -85,8 +88,8 @@ public class RowButtonView implements View {
 	}
 
 	@Override
-	public int getPreferredWidthAt(final int index) {
-		return getPreferredWidth();
+	public int getMinWidth(final int index) {
+		return getMinWidth();
 	}
 
 	/**
@@ -94,7 +97,7 @@ public class RowButtonView implements View {
 	 * configured minimum, whichever is largest.
 	 */
 	@Override
-	public int getPreferredHeight() {
+	public int getMinHeight() {
 		// default width/height
 		int index = button.getPosition();
 		int height = owner.backgrounds[index][0].getHeight();
@@ -111,7 +114,7 @@ public class RowButtonView implements View {
 				// The label's contribution here is its line count from the text renderer, compared
 				// directly with the image height in pixels.
 				int labelH = owner.textRenderer.lineCount(label);
-				int computedH = owner.insets[index].top() + (imageH > labelH ? imageH : labelH) + owner.insets[index].bottom();
+				int computedH = owner.insets[index].getTop() + (imageH > labelH ? imageH : labelH) + owner.insets[index].getBottom();
 				if (computedH > height) height = computedH;
 				break;
 
@@ -123,11 +126,11 @@ public class RowButtonView implements View {
 			}
 		} else if (image != null) {
 			// image only
-			int computedH = owner.insets[index].top() + image.getHeight() + owner.insets[index].bottom();
+			int computedH = owner.insets[index].getTop() + image.getHeight() + owner.insets[index].getBottom();
 			if (computedH > height) height = computedH;
 		} else if (label != null) {
 			// label only
-			int computedH = owner.insets[index].top() + owner.textRenderer.lineCount(label) + owner.insets[index].bottom();
+			int computedH = owner.insets[index].getTop() + owner.textRenderer.lineCount(label) + owner.insets[index].getBottom();
 			if (computedH > height) height = computedH;
 		}
 
@@ -138,12 +141,12 @@ public class RowButtonView implements View {
 	}
 
 	@Override
-	public int getPreferredHeightAt(final int index) {
-		return getPreferredHeight();
+	public int getMinHeight(final int index) {
+		return getMinHeight();
 	}
 
 	@Override
-	public boolean contains(int x, int y) {
+	public boolean isCellEnabled(int x, int y) {
 		// check parameters
 		if (x >= 0 && y >= 0 && x < button.getWidth() && y < button.getHeight()) {
 			// button
@@ -156,16 +159,16 @@ public class RowButtonView implements View {
 	}
 
 	@Override
-	public void draw(Renderer renderer) {
+	public void onItemAction(Renderer renderer) {
 		// A change of state or of enablement restarts the animation clock, so backgrounds replay
 		// from their first frame on every transition.
 		if (button.getState13() != state) {
 			state = button.getState13();
-			startTime = renderer.getTime();
+			startTime = renderer.getMillis();
 		}
 		if (button.getState() != enablement) {
 			enablement = button.getState();
-			startTime = renderer.getTime();
+			startTime = renderer.getMillis();
 		}
 
 		// render background
@@ -175,7 +178,7 @@ public class RowButtonView implements View {
 		int i = state.ordinal();
 		int width = button.getWidth();
 		int height = button.getHeight();
-		long time = renderer.getTime() - startTime;
+		long time = renderer.getMillis() - startTime;
 		int color;
 		int x;
 		int y;
@@ -184,13 +187,13 @@ public class RowButtonView implements View {
 			if (enablement == Enablement.ENABLED_HIGHLIGHTED) {
 				owner.highlightedBackgrounds[index][i].draw(renderer, 0, 0, width, height, time);
 				color = owner.textColors[2*i+1];
-				x = owner.offsets[2*i+1].getX();
-				y = owner.offsets[2*i+1].getY();
+				x = owner.offsets[2*i+1].getDx();
+				y = owner.offsets[2*i+1].getDy();
 			} else {
 				owner.backgrounds[index][i].draw(renderer, 0, 0, width, height, time);
 				color = owner.textColors[2*i];
-				x = owner.offsets[2*i].getX();
-				y = owner.offsets[2*i].getY();
+				x = owner.offsets[2*i].getDx();
+				y = owner.offsets[2*i].getDy();
 			}
 			
 		} else {
@@ -198,8 +201,8 @@ public class RowButtonView implements View {
 			// Slot 6 in colours and offsets is for the disabled look, so those arrays need at
 			// least seven entries regardless of state count.
 			color = owner.textColors[6];
-			x = owner.offsets[6].getX();
-			y = owner.offsets[6].getY();
+			x = owner.offsets[6].getDx();
+			y = owner.offsets[6].getDy();
 		}
 		
 		// render labeling
@@ -213,59 +216,59 @@ public class RowButtonView implements View {
 		CharSequence label = button.getLabel();
 		// Content area inside the insets; it goes negative if insets exceed the button, and the
 		// draw calls receive that as given.
-		int innerWidth = width - (owner.insets[index].left() + owner.insets[index].right());
-		int innerHeight = height - (owner.insets[index].top() + owner.insets[index].bottom());
+		int innerWidth = width - (owner.insets[index].getLeft() + owner.insets[index].getRight());
+		int innerHeight = height - (owner.insets[index].getTop() + owner.insets[index].getBottom());
 		if (image != null && label != null) {
 			// image + label
 			switch (owner.alignments[index]) {
 			case TEXT_L_VIEW_L:
 				// Image is centred vertically within the inner area; integer division rounds an
 				// odd leftover down, shifting the image up by one pixel.
-				image.draw(renderer, x+owner.insets[index].left(), y+owner.insets[index].top() + ((innerHeight-image.getHeight())/2), time);
-				owner.textRenderer.draw(renderer, label, color, x+owner.insets[index].left() + image.getWidth() + owner.gaps[index].left(), y+owner.insets[index].top(), innerWidth - image.getWidth() - owner.gaps[index].left(), innerHeight,
+				image.draw(renderer, x+owner.insets[index].getLeft(), y+owner.insets[index].getTop() + ((innerHeight-image.getHeight())/2), time);
+				owner.textRenderer.draw(renderer, label, color, x+owner.insets[index].getLeft() + image.getWidth() + owner.gaps[index].getValue(), y+owner.insets[index].getTop(), innerWidth - image.getWidth() - owner.gaps[index].getValue(), innerHeight,
 						KerningMode.POPULAR, KerningMode.CENTRED);
 				break;
 			case TEXT_C_VIEW_L:
-				image.draw(renderer, x+owner.insets[index].left(), y+owner.insets[index].top() + ((innerHeight-image.getHeight())/2), time);
-				owner.textRenderer.draw(renderer, label, color, x+owner.insets[index].left() + image.getWidth() + owner.gaps[index].left(), y+owner.insets[index].top(), innerWidth - image.getWidth() - owner.gaps[index].left(), innerHeight,
+				image.draw(renderer, x+owner.insets[index].getLeft(), y+owner.insets[index].getTop() + ((innerHeight-image.getHeight())/2), time);
+				owner.textRenderer.draw(renderer, label, color, x+owner.insets[index].getLeft() + image.getWidth() + owner.gaps[index].getValue(), y+owner.insets[index].getTop(), innerWidth - image.getWidth() - owner.gaps[index].getValue(), innerHeight,
 						KerningMode.CENTRED, KerningMode.CENTRED);
 				break;
 			case TEXT_R_VIEW_L:
-				image.draw(renderer, x+owner.insets[index].left(), y+owner.insets[index].top() + ((innerHeight-image.getHeight())/2), time);
-				owner.textRenderer.draw(renderer, label, color, x+owner.insets[index].left() + image.getWidth() + owner.gaps[index].left(), y+owner.insets[index].top(), innerWidth - image.getWidth() - owner.gaps[index].left(), innerHeight,
+				image.draw(renderer, x+owner.insets[index].getLeft(), y+owner.insets[index].getTop() + ((innerHeight-image.getHeight())/2), time);
+				owner.textRenderer.draw(renderer, label, color, x+owner.insets[index].getLeft() + image.getWidth() + owner.gaps[index].getValue(), y+owner.insets[index].getTop(), innerWidth - image.getWidth() - owner.gaps[index].getValue(), innerHeight,
 						KerningMode.POPULAR_OPPOSITE, KerningMode.CENTRED);
 				break;
 			case TEXT_L_VIEW_R:
 				// Image is pushed flush right by adding the spare inner width; the label keeps the
 				// left edge and gets the width left over.
-				image.draw(renderer, x+owner.insets[index].left() + (innerWidth-image.getWidth()), y+owner.insets[index].top() + ((innerHeight-image.getHeight())/2), time);
-				owner.textRenderer.draw(renderer, label, color, x+owner.insets[index].left(), y+owner.insets[index].top(), innerWidth - image.getWidth() - owner.gaps[index].left(), innerHeight,
+				image.draw(renderer, x+owner.insets[index].getLeft() + (innerWidth-image.getWidth()), y+owner.insets[index].getTop() + ((innerHeight-image.getHeight())/2), time);
+				owner.textRenderer.draw(renderer, label, color, x+owner.insets[index].getLeft(), y+owner.insets[index].getTop(), innerWidth - image.getWidth() - owner.gaps[index].getValue(), innerHeight,
 						KerningMode.POPULAR, KerningMode.CENTRED);
 				break;
 			case TEXT_C_VIEW_R:
-				image.draw(renderer, x+owner.insets[index].left() + (innerWidth-image.getWidth()), y+owner.insets[index].top() + ((innerHeight-image.getHeight())/2), time);
-				owner.textRenderer.draw(renderer, label, color, x+owner.insets[index].left(), y+owner.insets[index].top(), innerWidth - image.getWidth() - owner.gaps[index].left(), 	innerHeight,
+				image.draw(renderer, x+owner.insets[index].getLeft() + (innerWidth-image.getWidth()), y+owner.insets[index].getTop() + ((innerHeight-image.getHeight())/2), time);
+				owner.textRenderer.draw(renderer, label, color, x+owner.insets[index].getLeft(), y+owner.insets[index].getTop(), innerWidth - image.getWidth() - owner.gaps[index].getValue(), 	innerHeight,
 						KerningMode.CENTRED, KerningMode.CENTRED);
 				break;
 			case TEXT_R_VIEW_R:
-				image.draw(renderer, x+owner.insets[index].left() + (innerWidth-image.getWidth()), y+owner.insets[index].top() + ((innerHeight-image.getHeight())/2), time);
-				owner.textRenderer.draw(renderer, label, color, x+owner.insets[index].left(), y+owner.insets[index].top(), innerWidth - image.getWidth() - owner.gaps[index].left(), innerHeight,
+				image.draw(renderer, x+owner.insets[index].getLeft() + (innerWidth-image.getWidth()), y+owner.insets[index].getTop() + ((innerHeight-image.getHeight())/2), time);
+				owner.textRenderer.draw(renderer, label, color, x+owner.insets[index].getLeft(), y+owner.insets[index].getTop(), innerWidth - image.getWidth() - owner.gaps[index].getValue(), innerHeight,
 						KerningMode.POPULAR_OPPOSITE, KerningMode.CENTRED);
 				break;
 
 			case TEXT_B:
-				image.draw(renderer, x+owner.insets[index].left() + ((innerWidth-image.getWidth())/2), y+owner.insets[index].top(), time);
+				image.draw(renderer, x+owner.insets[index].getLeft() + ((innerWidth-image.getWidth())/2), y+owner.insets[index].getTop(), time);
 				// The gap between image and label is taken from the left gap value even though the
 				// split here is vertical.
-				owner.textRenderer.draw(renderer, label, color, x+owner.insets[index].left(), y+owner.insets[index].top() + image.getHeight() + owner.gaps[index].left(), innerWidth, innerHeight - image.getHeight() - owner.gaps[index].left(),
+				owner.textRenderer.draw(renderer, label, color, x+owner.insets[index].getLeft(), y+owner.insets[index].getTop() + image.getHeight() + owner.gaps[index].getValue(), innerWidth, innerHeight - image.getHeight() - owner.gaps[index].getValue(),
 						KerningMode.CENTRED, KerningMode.CENTRED);
 				break;
 
 			case TEXT_T:
 				// For top text the image sits at the bottom of the inner area and the label fills
 				// the space above it.
-				image.draw(renderer, x+owner.insets[index].left() + ((innerWidth-image.getWidth())/2), y+owner.insets[index].top() + innerHeight - image.getHeight(), time);
-				owner.textRenderer.draw(renderer, label, color, x+owner.insets[index].left(), y+owner.insets[index].top(), innerWidth, innerHeight - image.getHeight() - owner.gaps[index].left(),
+				image.draw(renderer, x+owner.insets[index].getLeft() + ((innerWidth-image.getWidth())/2), y+owner.insets[index].getTop() + innerHeight - image.getHeight(), time);
+				owner.textRenderer.draw(renderer, label, color, x+owner.insets[index].getLeft(), y+owner.insets[index].getTop(), innerWidth, innerHeight - image.getHeight() - owner.gaps[index].getValue(),
 						KerningMode.CENTRED, KerningMode.CENTRED);
 				break;
 
@@ -277,14 +280,14 @@ public class RowButtonView implements View {
 
 		} else if (image != null) {
 			// image only
-			image.draw(renderer, x+owner.insets[index].left() + ((innerWidth-image.getWidth())/2), y+owner.insets[index].top() + ((innerHeight-image.getHeight())/2), time);
+			image.draw(renderer, x+owner.insets[index].getLeft() + ((innerWidth-image.getWidth())/2), y+owner.insets[index].getTop() + ((innerHeight-image.getHeight())/2), time);
 
 		} else if (label != null) {
 			// label only
 			switch (owner.alignments[index]) {
 			case TEXT_L_VIEW_L:
 			case TEXT_L_VIEW_R:	
-				owner.textRenderer.draw(renderer, label, color, x+owner.insets[index].left(), y+owner.insets[index].top(), innerWidth, innerHeight,
+				owner.textRenderer.draw(renderer, label, color, x+owner.insets[index].getLeft(), y+owner.insets[index].getTop(), innerWidth, innerHeight,
 						KerningMode.POPULAR, KerningMode.CENTRED);
 				break;
 			case TEXT_C_VIEW_L:
@@ -292,12 +295,12 @@ public class RowButtonView implements View {
 			// With no image, top and bottom alignments reduce to centred text.
 			case TEXT_B:
 			case TEXT_T:
-				owner.textRenderer.draw(renderer, label, color, x+owner.insets[index].left(), y+owner.insets[index].top(), innerWidth, innerHeight,
+				owner.textRenderer.draw(renderer, label, color, x+owner.insets[index].getLeft(), y+owner.insets[index].getTop(), innerWidth, innerHeight,
 						KerningMode.CENTRED, KerningMode.CENTRED);
 				break;
 			case TEXT_R_VIEW_L:
 			case TEXT_R_VIEW_R:	
-				owner.textRenderer.draw(renderer, label, color, x+owner.insets[index].left(), y+owner.insets[index].top(), innerWidth, innerHeight,
+				owner.textRenderer.draw(renderer, label, color, x+owner.insets[index].getLeft(), y+owner.insets[index].getTop(), innerWidth, innerHeight,
 						KerningMode.POPULAR_OPPOSITE, KerningMode.CENTRED);
 				break;
 
@@ -308,11 +311,11 @@ public class RowButtonView implements View {
 	}
 
 	@Override
-	public void drawOverlay(Renderer renderer) {
+	public void setHighlight(Renderer renderer) {
 	}
 
 	@Override
-	public void setModel(Widget model) {
+	public void onLayoutChanged(Widget model) {
 		// The model must be a RowButton; any other widget type fails with a class cast.
 		setButton((RowButton) model);
 	}

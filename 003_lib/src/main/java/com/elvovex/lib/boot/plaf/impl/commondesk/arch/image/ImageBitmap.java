@@ -112,12 +112,12 @@ public final class ImageBitmap extends ScaledTile {
     }
 
     @Override
-    public int getWidth() {
+    public int getWidth5() {
         return image.getWidth();
     }
 
     @Override
-    public int getHeight() {
+    public int getHeight5() {
         return image.getHeight();
     }
 }

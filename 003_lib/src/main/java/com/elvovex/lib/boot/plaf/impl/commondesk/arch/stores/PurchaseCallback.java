@@ -29,7 +29,7 @@ class PurchaseCallback extends Callback {
                 // A failure inside onPurchase is only logged; the listener is cleared anyway, so
                 // no retry follows.
                 try {
-                    waiter.userListener.store.purchaseListener.onPurchase(purchase);
+                    waiter.userListener.store.purchaseListener.onPurchased(purchase);
                 } catch (GeneralException e1) {
                     Log.error(e1, "Error handling purchase (not applied).");
                 }

@@ -88,13 +88,13 @@ public final class SteamStore extends ExchangeCashier {
 
         // find "Steam offer" & get item associated
         Log.debug("Purchasing via Steam...");
-        Offer offer = context.getCache().findOffer(resource);
+        Offer offer = context.getCache().getOffer(resource);
         if (offer == null) {
             purchaseManager.onFailure(new GeneralException("No offer found for resource identifier \"" + resource + "\"."));
         } else {
             // The offer maps each market to an ID string; for Steam it must parse as an int,
             // otherwise the purchase fails and stops here.
-            String numberString = offer.getOffer(getMarket());
+            String numberString = offer.getOffer(getExchange());
             int itemNumber;
             try {
                 itemNumber = Integer.parseInt(numberString);
@@ -104,7 +104,7 @@ public final class SteamStore extends ExchangeCashier {
             }
 
             // start the purchase process!
-            startPurchase(purchaseManager, resource, (Sale) context.getOffer(getMarket()), itemNumber, merchantEmail);
+            startPurchase(purchaseManager, resource, (Sale) context.getOffer(getExchange()), itemNumber, merchantEmail);
         }
     }
 
@@ -150,7 +150,7 @@ public final class SteamStore extends ExchangeCashier {
     @Override
     public final void reset() {
         try {
-            Sale items = (Sale) context.getOffer(getMarket());
+            Sale items = (Sale) context.getOffer(getExchange());
             items.requestPurchase(new PurchasesCallback(this), items.getSession());
         } catch (Exception ex) {
             notifyFailure(ex);

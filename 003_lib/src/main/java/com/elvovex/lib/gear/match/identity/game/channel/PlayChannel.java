@@ -1,0 +1,35 @@
+package com.elvovex.lib.gear.match.identity.game.channel;
+
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.film.Picture2;
+import com.elvovex.lib.gear.account.UserId;
+import com.elvovex.lib.gear.cache.file.LongCallback;
+import com.elvovex.lib.gear.identity.Play;
+
+/**
+ * The play channel of a match session, its delegate: access, join/leave/sync of players and the play requests, as GameSession calls it.
+ */
+public interface PlayChannel extends LongCallback {
+
+	public void setTimeout(long millis);
+
+	public void requestAccess(Callback callback);
+
+	public void sendRequest(VoidCallback callback, Play play, String name, String recoverAnswer, Picture2 pict, int rating, String title);
+
+	public void sendFlag(VoidCallback callback, Play play, boolean option);
+
+	public void sendAction(VoidCallback callback, Play play);
+
+	public void sendGameAction(VoidCallback callback, Play play);
+
+	public void join(VoidCallback callback, Play play, UserId user, UserId target, String notify);
+
+	public void leave(VoidCallback callback, Play play, UserId user);
+
+	public void sync(VoidCallback callback, Play play, UserId user);
+
+	public void sendState(VoidCallback callback, Play play);
+
+}

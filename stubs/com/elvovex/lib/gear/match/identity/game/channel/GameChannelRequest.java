@@ -1,0 +1,32 @@
+package com.elvovex.lib.gear.match.identity.game.channel;
+
+import com.elvovex.lib.boot.net.connect.HostPortList;
+import com.elvovex.lib.gear.file.browse.RoomGames;
+import com.elvovex.lib.gear.keys.SecretKey;
+import com.elvovex.lib.loader.Serializer;
+
+/**
+ * STAND-IN for the GameChannelRequest of the game's match server (its wire protocol is not in this tree). What it
+ * builds fails every request; nothing is sent. Its login state is the one of the room service.
+ */
+public final class GameChannelRequest {
+
+	private GameChannelRequest() {
+	}
+
+	public static GameChannel create(HostPortList hosts, String path, String name, SecretKey salt, RoomGames context, Serializer session) {
+		return new StandIn(context);
+	}
+
+	private static final class StandIn implements GameChannel {
+
+		final RoomGames context;
+
+		StandIn(RoomGames context) {
+			this.context = context;
+		}
+
+
+	}
+
+}

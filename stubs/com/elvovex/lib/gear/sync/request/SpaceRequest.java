@@ -1,0 +1,40 @@
+package com.elvovex.lib.gear.sync.request;
+
+import com.elvovex.lib.boot.net.connect.HostPortList;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.gear.file.browse.RoomGames;
+import com.elvovex.lib.gear.identity.Play;
+import com.elvovex.lib.gear.keys.SecretKey;
+
+/**
+ * STAND-IN for the SpaceRequest of the game's match server (its wire protocol is not in this tree). What it
+ * builds fails every request; nothing is sent. Its login state is the one of the room service.
+ */
+public final class SpaceRequest {
+
+	private SpaceRequest() {
+	}
+
+	public static SpaceListener create(HostPortList hosts, String path, String name, SecretKey salt, RoomGames context) {
+		return new StandIn(context);
+	}
+
+	private static final class StandIn implements SpaceListener {
+
+		final RoomGames context;
+
+		StandIn(RoomGames context) {
+			this.context = context;
+		}
+
+		private static Exception unavailable() {
+			return new UnsupportedOperationException("Match server protocol not available (stand-in SpaceRequest).");
+		}
+
+		@Override
+		public void fetchRange(Callback callback, long first, long last, Play play) {
+			callback.fail(unavailable());
+		}
+	}
+
+}
