@@ -234,6 +234,9 @@ public abstract class ViewFactory implements Toolkit, RefCounted {
 
 	private final Object lock = new Object();
 
+	/** The overlay shown above the current window, or null while none is installed. */
+	private volatile Overlay overlay;
+
 	protected ViewFactory(){
 		// load components into the registry...
 		this.registry = new OrderedMap(128);
@@ -275,6 +278,19 @@ public abstract class ViewFactory implements Toolkit, RefCounted {
 		return (ViewFactory) ToolkitHolder.getInstance();
 	}
 	
+	/** Returns the installed overlay; with none installed, hiding it does nothing. */
+	public Overlay getOverlay(){
+		Overlay current = overlay;
+		if (current == null){
+			return () -> {};
+		}
+		return current;
+	}
+
+	public void setOverlay(Overlay overlay){
+		this.overlay = overlay;
+	}
+
 	/** Returns the display of the current instance, or null if there is none. */
 	public static MonospacedFont getCurrentSurface(){
 		// Returns null instead of throwing when no toolkit instance is installed yet.

@@ -43,4 +43,9 @@ public abstract class ColorChooserBase extends ViewHost {
 	 */
 	public abstract void setGrid(int[][] grid);
 
+
+	/**
+	 * The color currently chosen (ARGB).
+	 */
+	public abstract int getColor();
 }

@@ -42,6 +42,10 @@ public class TileGridPanel extends DelegatingView {
 		getGrid().setColor(color);
 	}
 
+	public int getValue() {
+		return getGrid().getColor();
+	}
+
 	
 	/**
 	 * Despite its name, this switches whether the chooser accepts transparency, not whether the

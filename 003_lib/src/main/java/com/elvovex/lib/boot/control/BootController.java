@@ -89,4 +89,11 @@ public final class BootController {
 	public static void schedule(Worker worker) {
 		systemInfo.schedule(worker);
 	}
+
+	/**
+	 * True when the platform reports a slow network connection.
+	 */
+	public static boolean isSlowNetwork() {
+		return systemInfo.isSlowNetwork();
+	}
 }

@@ -143,6 +143,11 @@ public interface SystemFacade {
 	}
 
 	/**
+	 * True when the network connection is slow (the platform's own measure).
+	 */
+	public boolean isSlowNetwork();
+
+	/**
 	 * True when started from a local build rather than an installed release.
 	 */
 	public boolean isLocal();

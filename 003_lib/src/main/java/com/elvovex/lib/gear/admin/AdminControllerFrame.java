@@ -55,7 +55,7 @@ public class AdminControllerFrame extends AdminControllerBase {
 		window = new Button(getContext().getLayoutMetrics());
 		window.setTitle("Admin Controller");
 		window.setLabel(UiFactory.newGrid(UiFactory.newSplitLeft(dialog, 3), 400, 390));
-		container.setLayer(window);
+		container.draw(window);
 	}
 
 }

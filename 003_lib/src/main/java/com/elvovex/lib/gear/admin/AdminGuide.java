@@ -27,7 +27,7 @@ public class AdminGuide extends AdminGuideBase {
 		
 		// The server panel comes from this cache's lookup by type, so it is shared with anything
 		// else that looks up the same type.
-		final ServerPanelFrame frame = new ServerPanelFrame(resolve(ServerPanel2.TYPE));
+		final ServerPanelFrame frame = new ServerPanelFrame((ServerPanel2) resolve(ServerPanel2.TYPE));
 		guideBox = new com.elvovex.lib.ui.buttons.Button(getContext().getLayoutMetrics());
 		guideBox.setTitle("Admin Guide");
 		// The frame is wrapped with a margin of 490 inside the box.
@@ -40,7 +40,7 @@ public class AdminGuide extends AdminGuideBase {
 	@Override
 	public void paint(final Widget widget, final int activePopup, final int hover) {
 		// Adds the same prebuilt box on each paint and ignores the popup and hover arguments.
-		widget.add(guideBox);
+		widget.draw(guideBox);
 	}
 
 	private final Button guideBox;

@@ -16,7 +16,7 @@ public class AdminGuideWindow extends ViewProvider {
 	public AdminGuideWindow() {
 		// Takes the guide from the shared cache by AdminGuideBase.TYPE. getPanel casts on the
 		// assumption that the cached entry is an AdminGuideBase.
-		this(DelegatingView.DEFAULT.resolve(AdminGuideBase.TYPE));
+		this((AdminGuideBase) DelegatingView.DEFAULT.resolve(AdminGuideBase.TYPE));
 	}
 	
 	/**
@@ -38,7 +38,7 @@ public class AdminGuideWindow extends ViewProvider {
 	public static void openAdminGuide() {
 		// Creates a new window, and so requests the guide from the cache, on every call.
 		final AdminGuideWindow window = new AdminGuideWindow();
-		UiFactory.getCurrent().open(window);
+		UiFactory.getCurrent().draw(window);
 	}
 	
     /* (non-Javadoc)

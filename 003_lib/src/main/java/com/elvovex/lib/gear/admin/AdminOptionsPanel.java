@@ -33,7 +33,7 @@ public class AdminOptionsPanel extends ConsoleBase {
 		// The passcode field starts empty and accepts up to 32 characters.
 		final SingleLineEdit passcode = new SingleLineEdit(getContext().getEncoder(), "", 32);
 		passcode.setPlaceholder(Messages.translate("EnterPasscode[i18n]: Enter passcode") + "...");
-		passcode.setKerningMode(KerningMode.POPULAR);
+		passcode.setLayer(KerningMode.POPULAR);
 		layout.addChild(passcode);
 		layout.addWeighted(UiFactory.newCanvas());
 		
@@ -47,7 +47,7 @@ public class AdminOptionsPanel extends ConsoleBase {
 	public void paint(Widget parent, int x, int y) {
 		// The panel paints no content of its own; it only puts the reboot dialog on the parent's
 		// layer.
-		parent.setLayer(dialog);
+		parent.draw(dialog);
 	}
 
 	@Override

@@ -52,7 +52,7 @@ public class BanEditorWindow extends RecordView {
 
 	@Override
 	public void paint(Widget widget, int x, int y) {
-		widget.setLayer(panel);
+		widget.draw(panel);
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.admin;
 
-import com.elvovex.lib.base.lang.array.ArrayUtils;
+import com.elvovex.lib.array.ArraySort;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
@@ -24,7 +24,7 @@ this.session = session;
  * The entries are sorted in place before display, so the list appears in comparator order.
  */
 public void onResult(AccessRule[] entries) {
-ArrayUtils.sort(entries, new IpIdComparator(this));
+ArraySort.sortWith(entries, new IpIdComparator(this));
 
 // The header is swapped for the list, and the add row is shown only to users with admin rights.
 panel.topRow.removeChild(panel.banListHeader);

@@ -68,7 +68,7 @@ public class BanListPanel extends BanListBase {
 
     @Override
     public void paint(Widget parent, int x, int y) {
-        parent.setLayer(banList);
+        parent.draw(banList);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class BanListWindow extends ViewProvider {
     public static void open(Session directory) {
         BanListWindow browser = new BanListWindow();
         browser.setDirectory(directory);
-        UiFactory.getCurrentCanvas().showScreen(browser);
+        UiFactory.getCurrent().draw(browser);
     }
     
 }

@@ -24,10 +24,10 @@ class ConsoleTextField extends MultiLineEdit {
 	 */
 	@Override
 	public void paste() {
-		String text = BootController.systemInfo.getClipboard().getText();
+		String text = BootController.systemInfo.getClipboard().getName();
 		if (text != null) {
 			text = StringUtil2.replaceChar(text.trim(), '\n', ' ');
-			BootController.systemInfo.getClipboard().setText(text);
+			BootController.systemInfo.getClipboard().setName(text);
 		}
 		super.paste();
 	}

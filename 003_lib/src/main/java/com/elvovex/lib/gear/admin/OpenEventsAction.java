@@ -14,11 +14,11 @@ class OpenEventsAction extends HandleAdapter {
 
     @Override
     public void start() {
-    	final TerminalFrameBase frameBase = owner.resolve(TerminalFrameBase.FACTORY);
+    	final TerminalFrameBase frameBase = (TerminalFrameBase) owner.resolve(TerminalFrameBase.FACTORY);
     	// Assumes owner.directory is non-null. A null directory throws here when the handle
     	// starts.
     	final TerminalWindow window = new TerminalWindow(frameBase, owner.directory.getManager().getDataService());
-    	UiFactory.getCurrent().open(window);
+    	UiFactory.getCurrent().draw(window);
     }
 
     final GuidePanel owner;

@@ -74,7 +74,7 @@ public class RecordEditor extends RecordEditorGear {
     	this.panel.addWeighted(content);
     	
     	// add save button
-    	MenuButton button = new MenuButton((MenuButtonBase)getView(MenuButtonBase.FACTORY), MenuButtonStyle.EDIT);
+    	MenuButton button = new MenuButton((MenuButtonBase)resolve(MenuButtonBase.FACTORY), MenuButtonStyle.EDIT);
     	// The handler calls listener without a null check, so setListener must be called before
     	// the button is used.
     	button.setAction(new RecordEditorSaveHandler(this));

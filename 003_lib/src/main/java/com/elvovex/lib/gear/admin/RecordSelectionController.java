@@ -11,7 +11,7 @@ import com.elvovex.lib.gear.daemon.Session;
 public class RecordSelectionController extends DelegatingView {
 
 	public RecordSelectionController() {
-		this((ServerPanelBase)DelegatingView.DEFAULT.getView(ServerPanelBase.FACTORY));
+		this((ServerPanelBase)DelegatingView.DEFAULT.resolve(ServerPanelBase.TYPE));
 	}
 	
 	public RecordSelectionController(ServerPanelBase panel) {
@@ -24,7 +24,7 @@ public class RecordSelectionController extends DelegatingView {
 	}
 	
 	public void setDevice(Session session) {
-		getPanel().resolve(session);
+		getPanel().setSession(session);
 	}
 	
 	public void setRecord(AccessRule record) {

@@ -14,7 +14,7 @@ public class ServerPanelFrame extends DelegatingView {
 	public ServerPanelFrame() {
 		// Takes the panel from the shared cache for ServerPanel2.TYPE. The cast in getPanel relies
 		// on that cache returning a ServerPanel2.
-		this(DelegatingView.DEFAULT.resolve(ServerPanel2.TYPE));
+		this((ServerPanel2) DelegatingView.DEFAULT.resolve(ServerPanel2.TYPE));
 	}
 	
 	/**

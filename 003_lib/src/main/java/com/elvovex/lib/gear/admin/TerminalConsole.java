@@ -48,7 +48,7 @@ public class TerminalConsole extends AbstractConsole {
 		InputStyleDef style = (InputStyleDef)getContext().getStyle();
 		style.init();
 		input = new ConsoleTextField(this, style);
-		input.setKerningMode(KerningMode.POPULAR);
+		input.setLayer(KerningMode.POPULAR);
 		input.setNormalizeText(true);
 		// The first prompt; getCaretPosition expects "> " after the last newline.
 		input.insertText("> ");

@@ -53,7 +53,7 @@ public class TerminalFrame extends TerminalFrameBase {
     	DebugFlags.setTrace(true);
 		
     	// set layer
-    	container.setLayer(window);
+    	container.draw(window);
 	}
 	
 	/**

@@ -42,7 +42,7 @@ public abstract class DeskState extends AbstractState {
 		}
 
 		// The game state is attached to this desk here and detached in onStop.
-		g.addChild(GameClient.getGame().getState().attach(this, true, false));
+		g.addChild(GameClient.getGame().getState().setAccount(this, true, false));
 
 		Component bottom = getBottomBar();
 		if (bottom != null) {
@@ -63,7 +63,7 @@ public abstract class DeskState extends AbstractState {
 	@Override
 	public void onStop() {
 		// first disable state
-		GameClient.getGame().getState().detach(this);
+		GameClient.getGame().getState().clearAccount(this);
 
 		// then remove objects
 		Releasable content = getContent();

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.app;
 
-import com.elvovex.lib.gear.game.base.ui.IconSet;
+import com.elvovex.lib.gear.game.ui.IconSet;
 import com.elvovex.lib.gear.event.ui.EventDetailPanel;
 import com.elvovex.lib.gear.event.ui.EventDetailProviderBase;
 import com.elvovex.lib.ui.view.ViewCache;

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.app;
 
-import com.elvovex.lib.gear.game.base.ui.IconSet;
+import com.elvovex.lib.gear.game.ui.IconSet;
 import com.elvovex.lib.gear.event.ui.EditorProviderBase;
 import com.elvovex.lib.gear.event.ui.EventStatusView;
 import com.elvovex.lib.ui.view.ViewCache;

@@ -24,8 +24,8 @@ class GameLoadAction implements CompatibleTask {
     	BundleActionDialog.show(
                 new GameLoadFinish(this),
                 GameClient.getGame(),
-                owner.game.getStats().getAdapterInfo().getId(),
-                owner.game.getStats().getAdapterInfo().getVersion(),
+                owner.game.getStats().getBadge().getPack(),
+                owner.game.getStats().getBadge().getAddress(),
                 owner.game);
 	}
 	

@@ -25,10 +25,10 @@ class GameLoadCallback extends ThreadSafeCallback {
 	 */
 	public void onGameLoaded(GameSessionHandle session) {
 		// clear "loading" screen
-		owner.progressDialog.dispose();
+		owner.progressDialog.hide();
 
 		// only continue if the game is compatible with the current client
-		VersionGuard.ifCompatible(game.getStats().getAdapterInfo(), new GameLoadAction(this, session));
+		VersionGuard.ifCompatible(game.getStats().getBadge(), new GameLoadAction(this, session));
 	}
 	
     @Override
@@ -43,7 +43,7 @@ class GameLoadCallback extends ThreadSafeCallback {
     @Override
     public void onFail(Exception e) {
     	// clear "loading" screen
-    	owner.progressDialog.dispose();
+    	owner.progressDialog.hide();
     	
         Alerts.showError(e);
     }

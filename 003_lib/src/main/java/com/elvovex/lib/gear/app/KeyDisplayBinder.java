@@ -4,20 +4,20 @@ import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHandle;
 import com.elvovex.lib.app.clipboard.KeyDisplay;
 import com.elvovex.lib.app.clipboard.KeyValueFieldProviderBase;
-import com.elvovex.lib.ui.widget.model.ContentSource;
+import com.elvovex.lib.app.clipboard.icon.TextIcons;
 
 /**
  * Factory for key displays that are all bound to one content source.
  */
 class KeyDisplayBinder extends KeyValueFieldProviderBase {
 	
-	KeyDisplayBinder(AppLoader loader, ContentSource source) {
+	KeyDisplayBinder(AppLoader loader, TextIcons source) {
 		this.loader = loader;
 		this.source = source;
 	}
 	
 	final AppLoader loader;
-	final ContentSource source;
+	final TextIcons source;
 
 	@Override
 	public ViewHandle create(ViewCache cache) {

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.app;
 
 import com.elvovex.lib.gear.ware.balloon.FactoryBase;
-import com.elvovex.lib.gear.ware.balloon.ui.IconSet;
+import com.elvovex.lib.gear.ware.balloon.IconSet;
 import com.elvovex.lib.gear.ware.balloon.LayerPanel;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHandle;

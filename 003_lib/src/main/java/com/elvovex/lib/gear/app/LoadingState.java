@@ -100,19 +100,19 @@ public abstract class LoadingState extends AbstractState {
 
             RootLoader loader = RootLoader.create();
 
-            long timestamp = BootController.systemInfo.getTimestamp();
+            long timestamp = BootController.systemInfo.getTime();
 
             VoidCallback autoLoginCallback;            
             // Each login path adds a loader task; its callback also succeeds on failure, so a
             // failed login never blocks loading.
-            if (GameClient.getGame().getCallback().isAutoLogin()) {
+            if (GameClient.getGame().getCallback().isRecording()) {
                 // auto-login if possible
                 autoLoginCallback = loader.createTracker();
-                GameClient.getGame().autoLogin(new AutoLoginCallback(this, autoLoginCallback), GameClient.getGame());
-            } else if (BootController.displayFacade.getStore() != null && BootController.displayFacade.getStore().getMarket() == Market.APPLE) {
+                GameClient.getGame().start(new AutoLoginCallback(this, autoLoginCallback), GameClient.getGame());
+            } else if (BootController.displayFacade.getStoreService() != null && BootController.displayFacade.getStoreService().getHandler() == Market.APPLE) {
                 autoLoginCallback = loader.createTracker();
                 // apple game center
-                GameClient.getGame().platformLogin(new GameCenterLoginCallback(this, autoLoginCallback), GameClient.getGame(), false);
+                GameClient.getGame().start(new GameCenterLoginCallback(this, autoLoginCallback), GameClient.getGame(), false);
             }
 
             // daemon version
@@ -140,7 +140,7 @@ public abstract class LoadingState extends AbstractState {
             }
 
             // start loading the message bundle
-            ResultHolder messages = MessageBundle.load(loader.createListener(), GameClient.getGame().getCallback().getLocale());
+            ResultHolder messages = MessageBundle.load(loader.createListener(), GameClient.getGame().getCallback().getHomePage());
             
             // Filled in by the tracker during loading and passed to AssetLoader below.
             SettableHolder mainAtlas = new SettableHolder();

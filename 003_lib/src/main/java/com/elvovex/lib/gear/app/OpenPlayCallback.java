@@ -35,11 +35,11 @@ class OpenPlayCallback extends ThreadSafeCallback {
 			progressDialog.hide();
 
 			// check if we are compatible
-			VersionGuard.ifCompatible(game.getStats().getWare(), new PlayWindowLauncher(this, game));
+			VersionGuard.ifCompatible(game.getStats().getBadge(), new PlayWindowLauncher(this, game));
 		}
 		else {
 			// Offline games load first; the dialog stays up until the load callback finishes.
-			game.load(new GameLoadCallback(this, game));
+			game.playIfMatching(new GameLoadCallback(this, game));
 		}
 	}
 

@@ -24,8 +24,8 @@ class PlayWindowLauncher implements CompatibleTask {
 		BundleActionDialog.show(
 				new ClearGameTask(this),
 				GameClient.getGame(),
-				play.getStats().getWare().getId(),
-				play.getStats().getWare().getVersion(),
+				play.getStats().getBadge().getPack(),
+				play.getStats().getBadge().getAddress(),
 				play
 		);
 	}

@@ -2,8 +2,8 @@ package com.elvovex.lib.gear.app;
 
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHandle;
-import com.elvovex.lib.ui.widget.model.ContentOptions;
-import com.elvovex.lib.ui.widget.model.ContentSource;
+import com.elvovex.lib.app.clipboard.icon.IconLoader;
+import com.elvovex.lib.app.clipboard.icon.TextIcons;
 import com.elvovex.lib.sound.editor.SoundEditorProviderBase;
 import com.elvovex.lib.sound.editor.SoundEditorView;
 
@@ -13,15 +13,15 @@ import com.elvovex.lib.sound.editor.SoundEditorView;
  */
 class SoundEditorViewBinder extends SoundEditorProviderBase {
 
-	SoundEditorViewBinder(AppLoader loader, ContentSource source, ContentOptions options) {
+	SoundEditorViewBinder(AppLoader loader, TextIcons source, IconLoader options) {
 		this.loader = loader;
 		this.source = source;
 		this.options = options;
 	}
 	
 	final AppLoader loader;
-	final ContentSource source;
-	final ContentOptions options;
+	final TextIcons source;
+	final IconLoader options;
 
 	@Override
 	public ViewHandle create(ViewCache cache) {

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.app;
 
-import com.elvovex.lib.gear.ware.balloon.ui.IconSet;
+import com.elvovex.lib.gear.ware.balloon.IconSet;
 import com.elvovex.lib.gear.ware.balloon.ModuleFactoryBase;
 import com.elvovex.lib.gear.ware.balloon.TimelinePanel;
 import com.elvovex.lib.ui.view.ViewCache;

@@ -20,7 +20,7 @@ import com.elvovex.lib.gear.chess.game.Position;
 import com.elvovex.lib.gear.chess.game.Square;
 import com.elvovex.lib.markup.StyledChar;
 import com.elvovex.lib.math.MathUtil;
-import com.elvovex.lib.core.gui.pipeline.Theme;
+import com.elvovex.lib.pipeline.ViewFactory;
 
 /**
  * Paints the board and turns mouse and touch input into moves, either by click and click or by
@@ -155,7 +155,7 @@ class BoardRenderer extends AbstractController {
 	}
 	
 	@Override
-	public boolean onTouch(int pointer, boolean hold, float pressure, int x, int y, Gesture gesture) {
+	public boolean handleScroll(int pointer, boolean hold, float pressure, int x, int y, Gesture gesture) {
 		if (owner.session != null) {
 			// Touch hold is passed as the pressed flag, with hold false, so lifting the finger
 			// counts as a drop.
@@ -320,8 +320,8 @@ class BoardRenderer extends AbstractController {
 				if ((boardLayer == null) || (fontSize != cachedSize)) {
 					// reload font if changed since we need a ratio
 					cachedSize = fontSize;
-					boardLayer = ScaledTextRenderer.fitWidth(Theme.getInstance().getNormalFont(), fontSize); // rescale width font
-					labelLayer = CachedText.create(ScaledTextRenderer.fitWidth(Theme.getInstance().getNormalFont(), fontSize / 3.0f), TextEffects.create().enableShadow());
+					boardLayer = ScaledTextRenderer.fitWidth(ViewFactory.getInstance().getNormalFont(), fontSize); // rescale width font
+					labelLayer = CachedText.create(ScaledTextRenderer.fitWidth(ViewFactory.getInstance().getNormalFont(), fontSize / 3.0f), TextEffects.create().enableShadow());
 				}
 	
 				// fill the whole panel with the background
@@ -408,11 +408,11 @@ class BoardRenderer extends AbstractController {
 								drawPiece(renderer, piece, x, y, pieceWidth, pieceHeight);
 								// draw "glow" effect for pieces that can be moved
 								if (dragging && (column == dragFromX) && (row == dragFromY) && owner.isMovable(piece)) {
-									renderer.setBlend(Blend.ADD);
+									renderer.setBlendType(Blend.ADD);
 									renderer.setAlpha(0.18f);
 									drawPiece(renderer, piece, x, y, pieceWidth, pieceHeight);
-									renderer.resetAlpha();
-									renderer.resetBlend();
+									renderer.setAlpha(1f);
+									renderer.setBlendType(Blend.DEF);
 								}
 							}
 						}

@@ -37,7 +37,7 @@ public class InvestigationScreen extends ScreenBase {
 
 	@Override
 	public void paint(Widget paint, int scrollX, int scrollY) {
-		paint.setLayer(listView);
+		paint.draw(listView);
 	}
 
 	@Override

@@ -46,7 +46,7 @@ public class LoginView extends UserListViewBase {
 	}
 	
 	void setSession(Session session) {
-		getModel().setSession(session);
+		getModel().setBoard(session);
 	}
 
 	@Override

@@ -18,13 +18,13 @@ class ProgressBar extends SizedComponent {
 	}
 
 	@Override
-	public void draw(Renderer renderer) {
+	public void render(Renderer renderer) {
 		// Band of fixed height 22, painted first so the child draws over it.
 		int height = 22;
 		int color1 = 0xff202020;
 		renderer.fillRect(0, 0, getWidth(), height, color1);
 		
-		super.draw(renderer);
+		super.render(renderer);
 	}
 	
 }

@@ -48,7 +48,7 @@ public class PasswordPage extends PasswordGear {
     	// Starts empty with the second argument set to 64.
     	SingleLineEdit box = new SingleLineEdit("", 64);
     	box.setPlaceholder(Messages.translate("Type password..."));
-    	box.setKerning(KerningMode.POPULAR);
+    	box.setLayer(KerningMode.POPULAR);
     	// Weighted so the field takes the remaining height, bottom-centred, with 20 on three sides
     	// and 0 on the fourth.
     	layout.addWeighted(UiFactory.newCellBottomCenter(UiFactory.newSplitFour(box, 20, 20, 0, 20)));

@@ -38,7 +38,7 @@ class PaymentTask extends ThreadSafeVoidCallback {
 	public void onSucceed() {
 		try {
 			// prepare
-			TimeStamp timeStamp = action.panel.order.getStatus().forUser(action.panel.order.getUser());
+			TimeStamp timeStamp = action.panel.order.getStatus().apply(action.panel.order.getUser());
 			
 			// handle correct payment type
 			if (paymentType instanceof CardLink) {

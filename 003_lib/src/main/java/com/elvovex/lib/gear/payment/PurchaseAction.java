@@ -59,7 +59,7 @@ class PurchaseAction extends HandleAdapter {
 									Address.create(panel.countryList.getSelectedIndex() >= 0 ? Country.all()[panel.countryList.getSelectedIndex()] : null, panel.zipField.getText2(), null, panel.cityField.getText2(), panel.address1Field.getText2(), panel.address2Field.getText2())));
 					// The entered contact is stored in the session before payment, so later
 					// dialogs are prefilled with it.
-					panel.resource.getSession().getContactStore().setContact(paymentInfo);
+					panel.resource.getHost().getPreferences().setContact(paymentInfo);
 					
 					// provide a meaningful message user dialog here: starting processing, wait...
 					panel.dialog.receiveEvent(Enablement.DISABLED);
@@ -67,9 +67,9 @@ class PurchaseAction extends HandleAdapter {
 					UiFactory.getCurrent().showScreen(waitDialog);
 					
 					// callback for setting update...
-					panel.resource.getSession().submit(new PaymentTask(this, paymentType, paymentInfo, waitDialog, email),
+					panel.resource.getHost().updateSettings(new PaymentTask(this, paymentType, paymentInfo, waitDialog, email),
 							// account
-							panel.resource.getSession().getContactStore());
+							panel.resource.getHost().getPreferences());
 				} catch (Exception e) {
 					Alerts.showError(e);
 				}

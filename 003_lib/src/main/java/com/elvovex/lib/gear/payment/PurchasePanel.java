@@ -232,7 +232,7 @@ public class PurchasePanel extends PaymentService {
 	@Override
 	public void purchase(String userId, UserId user, String reference, OrderState order, Coupon[] paymentTypes) {
 		// check
-		if (!user.equals(resource.getSession().getUser())) {
+		if (!user.equals(resource.getAccount())) {
 			throw new RuntimeBootException("Logon user needs to match with resource-user.");
 		}
 
@@ -270,13 +270,13 @@ public class PurchasePanel extends PaymentService {
 		
 		// Prefills the form from the stored contact; a null field becomes an empty string. The
 		// contact itself is dereferenced without a null check.
-		Contact contact = resource.getSession().getContactStore().getContact();
+		Contact contact = resource.getHost().getPreferences().getContact();
 
 		nameField.replaceText((contact.getName() != null) ? contact.getName() : "");
 		ContactDetail detail = contact.getFirstEntry();
 		if (detail != null) {
-			emailField.replaceText((detail.getFirstEmail() != null) ? detail.getFirstEmail().getValue(): "" );
-			phoneField.replaceText((detail.getFirstPhone() != null) ? detail.getFirstPhone().getValue(): "" );
+			emailField.replaceText((detail.getFirstEmail() != null) ? detail.getFirstEmail().getAddress(): "" );
+			phoneField.replaceText((detail.getFirstPhone() != null) ? detail.getFirstPhone().getNumber(): "" );
 			// The address is dereferenced without a null check.
 			Address address = detail.getAddress();
 			address1Field.replaceText((address.getStreet() != null) ? address.getStreet(): "" );
@@ -284,7 +284,7 @@ public class PurchasePanel extends PaymentService {
 			cityField.replaceText((address.getPostalCode() != null) ? address.getPostalCode(): "" );
 			zipField.replaceText((address.getRegion() != null) ? address.getRegion(): "" );
 			// -1 clears the selection, leaving the form with no country selected.
-			countryList.setSelectedIndex((address.getCountry() != null) ? Country.fromCode(address.getCountry()) : -1);
+			countryList.setSelectedIndex((address.getCountry() != null) ? address.getCountry().ordinal() : -1);
 		} else {
 			emailField.replaceText("");
 			phoneField.replaceText("");
@@ -301,7 +301,7 @@ public class PurchasePanel extends PaymentService {
 		// set correct purchase button
 		securityNotice.setText(Messages.translate("YourPaymentIsSecurelyAuthorizedETC[i18n]: Your payment is securely authorized and settled."));
 		// order must not be null here, and neither must its user details.
-		purchaseButton.setSequence(Messages.translateFormat("PurchaseforX[i18n]: Purchase for {0}", order.getUserDetails().getName()) + "...");
+		purchaseButton.setSequence(Messages.translateFormat("PurchaseforX[i18n]: Purchase for {0}", order.getUserDetails().format()) + "...");
 	}
 	
 	/**

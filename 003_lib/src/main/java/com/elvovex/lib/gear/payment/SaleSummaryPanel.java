@@ -110,10 +110,10 @@ public class SaleSummaryPanel extends SummaryPanel {
     if (purchase != null) {
       // The title is the translated order token.
       titleLabel.setText(StringUtil.format(Messages.translate(purchase.getToken())));
-      priceLabel.setText(StringUtil.format(purchase.getUserDetails().getPrice()));
+      priceLabel.setText(StringUtil.format(purchase.getUserDetails().format()));
 
       totalCaptionLabel.setText(Messages.translate("Total[i18n]: Total") + ": ");
-      totalLabel.setText(StringUtil.format(purchase.getUserDetails().getPrice()));      
+      totalLabel.setText(StringUtil.format(purchase.getUserDetails().format()));      
     } else {
       // Null clears all four labels so a stale sale is not left on screen.
       titleLabel.setText((CharSequence)null);

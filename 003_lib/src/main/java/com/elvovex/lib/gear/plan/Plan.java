@@ -6,7 +6,7 @@ import com.elvovex.lib.a.d.values.Key;
 import com.elvovex.lib.a.d.values.Keyed;
 import com.elvovex.lib.a.d.values.LabelList;
 import com.elvovex.lib.a.d.values.Level;
-import com.elvovex.lib.core.data.values.ObjectKey;
+import com.elvovex.lib.a.d.values.Key2;
 import com.elvovex.lib.a.d.values.Suid;
 import com.elvovex.lib.film.PictSlot;
 import com.elvovex.lib.film.Picture2;
@@ -32,7 +32,7 @@ import com.elvovex.lib.gear.account.UserId;
 public final class Plan implements Keyed, PictSlot {
 
 	// serializer
-	public static final AbstractSerializer serializer = new PlanSerializer();
+	public static final AbstractSerializer serializer = new CellStyle();
 	
 	// different type of events
 	public static final Level MAJOR_EVENTS = Level.ZERO;
@@ -90,7 +90,7 @@ public final class Plan implements Keyed, PictSlot {
 	CalendarTime lastGame;
 	
 	// a schedule reference
-	ObjectKey schedule;
+	Key2 schedule;
 
 	// date the plan was created on (taken from the PlanRef ID)
 	CalendarTime gameBase;
@@ -446,7 +446,7 @@ public final class Plan implements Keyed, PictSlot {
 		return lastGame;
 	}
 
-	public ObjectKey getSchedule() {
+	public Key2 getSchedule() {
 		return schedule;
 	}
 

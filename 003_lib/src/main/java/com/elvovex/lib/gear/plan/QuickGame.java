@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.a.d.values.Key;
 import com.elvovex.lib.a.d.values.Keyed;
 import com.elvovex.lib.a.d.values.Level;
-import com.elvovex.lib.core.data.values.ObjectKey;
+import com.elvovex.lib.a.d.values.Key2;
 import com.elvovex.lib.a.d.values.Suid;
 import com.elvovex.lib.film.PictSlot;
 import com.elvovex.lib.film.Picture2;
@@ -66,7 +66,7 @@ public final class QuickGame implements Keyed, PictSlot {
 	CalendarTime lastGame;
 	
 	// a preset reference
-	ObjectKey preset;
+	Key2 preset;
 
 	// date the game was created on (taken from the GameRef ID)
 	CalendarTime gameBase;

@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.proxy;
 
 import com.elvovex.lib.ui.view.ViewFactory;
-import com.elvovex.lib.core.ui.view.ViewFactoryRoot;
+import com.elvovex.lib.ui.view.ViewKey;
 
 public abstract class ProxyPanelFactoryBase implements ViewFactory {
 
 	@Override
-	public final ViewFactoryRoot getKey() {
+	public final ViewKey getKey() {
 		return ProxySettingsPanelBase.FACTORY;
 	}
 	

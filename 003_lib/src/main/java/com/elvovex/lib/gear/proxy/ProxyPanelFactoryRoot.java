@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.proxy;
 
-import com.elvovex.lib.core.ui.view.ViewFactoryRoot;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Root factory that makes ProxyPanelFactory instances for the proxy panel key.
  */
-class ProxyPanelFactoryRoot extends ViewFactoryRoot {
+class ProxyPanelFactoryRoot extends ViewKey {
 
 	@Override
 	public ProxyPanelFactoryBase createFactory() {

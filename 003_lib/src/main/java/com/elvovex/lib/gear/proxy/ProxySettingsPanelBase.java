@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.proxy;
 import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.boot.net.connect.Proxy2;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.core.ui.view.ViewFactoryRoot;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.ui.view.ViewHost;
 
 /**
@@ -11,7 +11,7 @@ import com.elvovex.lib.ui.view.ViewHost;
  */
 public abstract class ProxySettingsPanelBase extends ViewHost {
 	
-	public final static ViewFactoryRoot FACTORY = new ProxyPanelFactoryRoot();
+	public final static ViewKey FACTORY = new ProxyPanelFactoryRoot();
 
 	protected ProxySettingsPanelBase(ViewCache cache) {
 		super(cache);

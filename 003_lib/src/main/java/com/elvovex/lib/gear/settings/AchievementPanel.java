@@ -10,7 +10,7 @@ import com.elvovex.lib.a.e.text.TextRenderer;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.ui.widget.component.control.button.TextButton;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.ui.layout.DrawablePanel;
 import com.elvovex.lib.ui.layout.SizedLayout;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
@@ -40,7 +40,7 @@ public class AchievementPanel extends AbstractAchievementPanel {
 		this.font = ViewFactory.getInstance().getNormalFont();
 		this.title = Messages.translate("AchievementUnlocked[i18n]: Achievement Unlocked");
 		this.label = UiFactory.newPanel();
-		this.titleText = new TextButton(new ItemStyleDef(new ItemStyle(Insets.none(), CachedText.create(ViewFactory.getInstance().getNormalFont(), TextEffects.create().semiTransparent()), -1728053249, KerningMode.CENTRED, KerningMode.POPULAR)));
+		this.titleText = new TextValue(new ItemStyleDef(new ItemStyle(Insets.none(), CachedText.create(ViewFactory.getInstance().getNormalFont(), TextEffects.create().semiTransparent()), -1728053249, KerningMode.CENTRED, KerningMode.POPULAR)));
 		WeightedLinearLayout content = UiFactory.newSpannedRow(".-.",
 			UiFactory.newSplitFour(UiFactory.newGrid(label, 50, 50), 11, 0, 11, 0),
 			UiFactory.newSplitRight(titleText, 35),
@@ -61,7 +61,7 @@ public class AchievementPanel extends AbstractAchievementPanel {
 	final String title;
 	
 	final DrawablePanel label;
-	final TextButton titleText;
+	final TextValue titleText;
 
 	/**
 	 * Null means no award showing; awardExpiry then acts as a cooldown before the next one.

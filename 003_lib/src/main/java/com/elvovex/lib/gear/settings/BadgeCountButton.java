@@ -45,7 +45,7 @@ class BadgeCountButton extends ValueField {
         // 2. user topic/messages/entries
 
         // refresh the local caches
-        TopicCache myTopics = owner.getServices().getManager().getTopicStore().getTopicCache();
+        TopicCache myTopics = owner.getServices().getManager().getLinks().getDefaultAccountCache();
         myTopics.refresh(true);
 
         // get other values
@@ -56,7 +56,7 @@ class BadgeCountButton extends ValueField {
         } else {
             topics = myTopics.getTotalSize();
         }
-        NoteBook myNotes = owner.getServices().getManager().getNoteStore().getNoteBookCache();
+        NoteBook myNotes = owner.getServices().getManager().getTransport().getCurrentBook();
         myNotes.refresh(true);
         long messages = myNotes.getShownCount();
         // Refreshed here, but its value does not go into the badge.
@@ -79,11 +79,11 @@ class BadgeCountButton extends ValueField {
             teamCache.refresh(true);
             long teamEntries = teamCache.getAdminEntryCount();
 
-            TopicCache teamTopicDb = owner.getServices().getManager().getTopicStore().getUserTopic(teamLink);
+            TopicCache teamTopicDb = owner.getServices().getManager().getLinks().getCacheFor(teamLink);
             teamTopicDb.refresh(true);
             long teamTopics = teamTopicDb.countActive();
 
-            NoteBook teamNoteDb = owner.getServices().getManager().getNoteStore().getNoteBook(teamLink);
+            NoteBook teamNoteDb = owner.getServices().getManager().getTransport().getBook(teamLink);
             teamNoteDb.refresh(true);
             long teamNotes = teamNoteDb.getShownCount();
 
@@ -104,11 +104,11 @@ class BadgeCountButton extends ValueField {
             permissionItemDb.refresh(true);
             long permissionItems = permissionItemDb.getLastUpdate();
 
-            TopicCache permissionTopicDb = owner.getServices().getManager().getTopicStore().getUserTopic(Permissions.STAFF);
+            TopicCache permissionTopicDb = owner.getServices().getManager().getLinks().getCacheFor(Permissions.STAFF);
             permissionTopicDb.refresh(true);
             long permissionTopics = permissionTopicDb.countActive();
 
-            NoteBook permissionNoteDb = owner.getServices().getManager().getNoteStore().getNoteBook(Permissions.STAFF);
+            NoteBook permissionNoteDb = owner.getServices().getManager().getTransport().getBook(Permissions.STAFF);
             permissionNoteDb.refresh(true);
             long permissionNotes = permissionNoteDb.getShownCount();
 
@@ -127,11 +127,11 @@ class BadgeCountButton extends ValueField {
             permissionItemDb.refresh(true);
             long permissionItems = permissionItemDb.getLastUpdate();
 
-            TopicCache permissionTopicDb = owner.getServices().getManager().getTopicStore().getUserTopic(Permissions.DEVELOPMENT);
+            TopicCache permissionTopicDb = owner.getServices().getManager().getLinks().getCacheFor(Permissions.DEVELOPMENT);
             permissionTopicDb.refresh(true);
             long permissionTopics = permissionTopicDb.countActive();
 
-            NoteBook permissionNoteDb = owner.getServices().getManager().getNoteStore().getNoteBook(Permissions.DEVELOPMENT);
+            NoteBook permissionNoteDb = owner.getServices().getManager().getTransport().getBook(Permissions.DEVELOPMENT);
             permissionNoteDb.refresh(true);
             long permissionNotes = permissionNoteDb.getShownCount();
 

@@ -25,17 +25,17 @@ class CompletionCallback extends ThreadSafeVoidCallback {
 		// The progress view is dismissed first in both outcomes so it never stays up after the
 		// attempt ends.
 		this.view.hide();
-		LoginDialog.setFormEnabled(this.owner.owner, false);
+		this.owner.owner.setFormBusy(false);
 		this.owner.owner.listener.onStart();
 
 		// success: close dialog
-		this.owner.owner.dialog.dismiss();
+		this.owner.owner.dialog.close();
 	}
 	
 	@Override
 	public void onFail(Exception e) {
 		view.hide();
-		LoginDialog.setFormEnabled(this.owner.owner, false);
+		this.owner.owner.setFormBusy(false);
 
 		// failure: show error	
 		Alerts.showError(e);

@@ -13,7 +13,7 @@ class ExternalLoginCallback extends com.elvovex.lib.boot.render.task.ThreadSafeC
 	
 	public void handleLoginToken(String token) {
 		// The handler, name and title of the same service go along with the token.
-		parent.owner.account.login(new ServerLoginCallback(this), parent.loginTask.getHandler(), parent.loginTask.getName(), token, parent.loginTask.getTitle(), true, parent.owner.stayLoggedIn);
+		parent.owner.account.refresh(new ServerLoginCallback(this), parent.loginTask.getHandler(), parent.loginTask.getName(), token, parent.loginTask.getTitle(), true, parent.owner.stayLoggedIn);
 	}
 	
 	@Override

@@ -106,10 +106,10 @@ public class GameScreen extends BaseScreen {
 		// The cell is (cellSize + gapX) x labelWidth, here 44 x 100. The state paints are set
 		// right after this, so they apply over those built into the style.
 		Handle dropDownBtn = new PulseIndicator(this, new TextIconView(new TextIconViewStyle(Insets.of(7, 0, 0, 0), Point2.of((cellSize + gapX), (labelWidth)), Spacing.defaultValue(), ViewFactory.getInstance().getMusic(), ViewFactory.getInstance().getNormalFont(), ViewFactory.getInstance().getNormalFont(), TextAlignment.TEXT_L_VIEW_L, 0xffff0000, Offset.of(0, 0), br, 0xffff0000, Offset.of(0, 0), br, 0xffff0000, Offset.of(0, 0), br, 0xffff0000, Offset.of(0, 0), br, 0xffff0000, Offset.of(0, 1), br, 0xffff0000, Offset.of(0, 1), br, 0xffff0000, Offset.of(0, 0), NoPaint.NONE)), bc);
-		dropDownBtn.setImage(HandleState.NORM, GuiFactory.createTinted(bc, 0xe0ffffff));
+		dropDownBtn.setImage(HandleState.NORM, GuiFactory.createColored(bc, 0xe0ffffff));
 		dropDownBtn.setImage(HandleState.ROLL, bc);
 		dropDownBtn.setImage(HandleState.PUSH, bc);
-		dropDownBtn.setListener(new CollapseAction(this));
+		dropDownBtn.setListener(new ToggleFlagAction(this));
 		
 		// button "chat toggle"
 		int cellSize2 = cellSize;
@@ -126,8 +126,8 @@ public class GameScreen extends BaseScreen {
 			upBl,
 			upBr
 		);
-		btnChat.setIcon(upBc);
-		btnChat.setListener(new ChatDisplayToggleAction(this));
+		btnChat.setAllImages(upBc);
+		btnChat.setListener(new ToggleSettingAction(this));
 		// The -17 offset on the third side pulls the button up against the one above it.
 		chatToggle = UiFactory.newSplitFour(new GroupButton(getContext().getDecryptor(), btnChat, Messages.translate("TurnONOFFChatMessageOnScreen[i18n]: Turn ON/OFF the chat message display on the screen.")), 0, 0, -17, 0);
 		
@@ -135,7 +135,7 @@ public class GameScreen extends BaseScreen {
 		PaddedIcon down = GuiFactory.createPadded(new VerticalThreePart(icon, 144, 184, 0, 19, 20, 40, false), gapX);
 		OffsetPanel downBr = new OffsetPanel(icon, 244, 0, 30, 40);
 		Handle sendChatBtn = new DividerPanel(this, new TextIconView(new TextIconViewStyle(Insets.of(7, 0, 0, 8), Point2.of((cellSize2 + gapX2), (sendChatHeight)), Spacing.defaultValue(), ViewFactory.getInstance().getMusic(), ViewFactory.getInstance().getNormalFont(), ViewFactory.getInstance().getNormalFont(), TextAlignment.TEXT_L_VIEW_L, 0xffff0000, Offset.of(0, 0), down, 0xffff0000, Offset.of(0, 0), down, 0xffff0000, Offset.of(0, 0), down, 0xffff0000, Offset.of(0, 0), down, 0xffff0000, Offset.of(0, 1), down, 0xffff0000, Offset.of(0, 1), down, 0xffff0000, Offset.of(0, 0), NoPaint.NONE)));
-		sendChatBtn.setIcon(downBr);
+		sendChatBtn.setAllImages(downBr);
 		sendChatBtn.setListener(new GameHideAction(this));
 		sendChat = UiFactory.newSplitFour(new GroupButton(getContext().getDecryptor(), sendChatBtn, StringUtil.format(
 				Messages.translate("SendChatMessageETC[i18n]: Open popup to send a chat message.")
@@ -159,7 +159,7 @@ public class GameScreen extends BaseScreen {
 		
 		// counter button
 		Handle pln = new CounterLabel(this, new TextIconView(new TextIconViewStyle(Insets.of(11, 0, 0, 7), Point2.of(100, 44), Spacing.defaultValue(), ViewFactory.getInstance().getMusic(), ViewFactory.getInstance().getNormalFont(), ViewFactory.getInstance().getNormalFont(), TextAlignment.TEXT_L_VIEW_L, 0xffff0000, Offset.of(0, 0), doubleArrowUp, 0xffff0000, Offset.of(0, 0), doubleArrowUp, 0xffff0000, Offset.of(0, 0), doubleArrowDown, 0xffff0000, Offset.of(0, 0), doubleArrowDown, 0xffff0000, Offset.of(0, 0), singleArrowDown, 0xffff0000, Offset.of(0, 0), singleArrowDown, 0xffff0000, Offset.of(0, 0), NoPaint.NONE)), symbolBG, panelMarker, chatTitle);
-		RotationWrapper rot = GuiFactory.createRotated(bc, Rotation.DEG_090);
+		RotationWrapper rot = GuiFactory.createKeyed(bc, Rotation.DEG_090);
 		pln.setImage(HandleState.NORM, rot);
 		pln.setImage(HandleState.ROLL, GuiFactory.createOutline(rot));
 		pln.setImage(HandleState.PUSH, GuiFactory.createOutline(rot));

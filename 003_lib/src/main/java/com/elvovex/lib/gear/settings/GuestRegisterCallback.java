@@ -21,7 +21,7 @@ class GuestRegisterCallback extends com.elvovex.lib.boot.render.task.ThreadSafeC
 		final String password = (String)result.getSecond();
 
 		// The fourth argument is always true here, and "stay logged in" follows the page setting.
-		owner.owner.account.login(new GuestLoginCallback(this, username, password), username, password, true, owner.owner.stayLoggedIn);
+		owner.owner.account.refresh(new GuestLoginCallback(this, username, password), username, password, true, owner.owner.stayLoggedIn);
 	}
 	
 	@Override

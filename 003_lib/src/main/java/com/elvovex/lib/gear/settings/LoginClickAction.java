@@ -27,7 +27,7 @@ class LoginClickAction extends HandleAdapter {
     String password = page.passwordField.getText().toString();
 
     // run login
-    page.account.login(new LoginTask(this, username, password), username, password, true, page.stayLoggedIn);
+    page.account.refresh(new LoginTask(this, username, password), username, password, true, page.stayLoggedIn);
   }
 
 }

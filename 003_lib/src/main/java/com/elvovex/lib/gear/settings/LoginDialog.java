@@ -21,12 +21,12 @@ public class LoginDialog extends EditorPart {
 		// our input fields
 		final com.elvovex.lib.app.ui.dropdown.SingleLineEdit usernameField = new com.elvovex.lib.app.ui.dropdown.SingleLineEdit(getContext().getEncoder(), 32);
 		usernameField.setPlaceholder(com.elvovex.lib.text.Messages.translate("EnterUsername[i18n]: Enter username") + "...");
-		usernameField.setCollation(com.elvovex.lib.a.e.text.KerningMode.POPULAR);
+		usernameField.setLayer(com.elvovex.lib.a.e.text.KerningMode.POPULAR);
 		final com.elvovex.lib.app.ui.dropdown.SingleLineEdit passwordField = new com.elvovex.lib.app.ui.dropdown.SingleLineEdit(getContext().getEncoder(), 32);
 		passwordField.setPlaceholder(com.elvovex.lib.text.Messages.translate("EnterPassword[i18n]: Enter password") + "...");
 		// The password is shown masked as multiplication signs.
 		passwordField.setMaskChar('\u00D7');
-		passwordField.setCollation(com.elvovex.lib.a.e.text.KerningMode.POPULAR);
+		passwordField.setLayer(com.elvovex.lib.a.e.text.KerningMode.POPULAR);
 		
 		// our layout
 		com.elvovex.lib.ui.layout.WeightedLinearLayout layout = com.elvovex.lib.dialog.UiFactory.newSpannedColumn(

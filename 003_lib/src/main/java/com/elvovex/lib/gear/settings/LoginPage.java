@@ -14,7 +14,7 @@ import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.app.ui.dropdown.Toggle;
-import com.elvovex.lib.base.gui.widget.dialog.Dialog;
+import com.elvovex.lib.ui.buttons.Button;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.MessageType;
@@ -25,7 +25,7 @@ import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.identity.Market;
 import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.boot.exception.IoException;
-import com.elvovex.lib.boot.engine.input.keyboard.Cache;
+import com.elvovex.lib.boot.input.KeyboardApi;
 import com.elvovex.lib.boot.review.StoreService;
 import com.elvovex.lib.gear.store.RegionCheck;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
@@ -40,7 +40,7 @@ public class LoginPage extends AccountController {
   AccountView credentials;
   
   // dialog
-  final Dialog dialog;
+  final Button dialog;
 
   // fields
   LoginStateListener listener;
@@ -57,7 +57,7 @@ public class LoginPage extends AccountController {
   boolean stayLoggedIn;
 
   public LoginPage() {
-    this(Environment.VIEW_CACHE);
+    this(Environment.DEFAULT);
   }
   
   public LoginPage(ViewCache context) {
@@ -162,7 +162,7 @@ public class LoginPage extends AccountController {
     direct.addWeighted(new TextBox(getContext().getLocale(), Messages.translate("DirectLogin[i18n]: Direct Login"), directLayout));
 
     // platform login
-    StoreService store = BootController.displayFacade.getStore();
+    StoreService store = BootController.displayFacade.getStoreService();
     String platformLabel;
     if (store != null) {
     	// Apple stores get a fixed Game Center label; other stores use their handler's display
@@ -198,11 +198,11 @@ public class LoginPage extends AccountController {
     }
 
     // wrap as dialog
-    dialog = new Dialog(getContext().getLayoutMetrics());
+    dialog = new Button(getContext().getLayoutMetrics());
     dialog.setListener(new CancelListener(this));
     dialog.setTitle(Messages.translate("LoginDialog[i18n]: Login Dialog"));
     // The grid is sized 500 by 350.
-    dialog.setContent(UiFactory.newGrid(mainLayout, 500, 350));
+    dialog.setLabel(UiFactory.newGrid(mainLayout, 500, 350));
   }
 
   // implementation - display
@@ -210,7 +210,7 @@ public class LoginPage extends AccountController {
   @Override
   public void paint(Widget parent, int toolkitX, int toolkitY) {
     // dialog as root
-    parent.addChild(dialog);
+    parent.draw(dialog);
     
     // make sure fields are initialized
     usernameField.replaceText(credentials.getUsername() != null ? credentials.getUsername() :"");
@@ -218,15 +218,15 @@ public class LoginPage extends AccountController {
     autoLoginOption.setChecked(credentials.isRemembered());
 
     // focus the username or password
-    StoreService store = BootController.displayFacade.getStore();
+    StoreService store = BootController.displayFacade.getStoreService();
 	// With an enabled store the platform button is highlighted; otherwise focus goes to the first
 	// empty field, and when both are filled the login button is highlighted.
 	if ((store != null) && (store.isEnabled())) {
     	platformLoginButton.propagateState(Enablement.ENABLED_HIGHLIGHTED);
     } else if ((usernameField.getText() == null) || (usernameField.getText().length() == 0)) {
-      usernameField.requestFocus();
+      usernameField.setFocused(true);
     } else if ((passwordField.getText() == null) || (passwordField.getText().length() == 0)) {
-      passwordField.requestFocus();
+      passwordField.setFocused(true);
     } else {
       loginButton.propagateState(Enablement.ENABLED_HIGHLIGHTED);
     }
@@ -273,13 +273,13 @@ public class LoginPage extends AccountController {
   // ui-protected
   
   final void setLoggingIn(boolean loggingIn) {
-    Cache keyboard = Services.getCache();
+    KeyboardApi keyboard = Services.getCache();
     
 	if (loggingIn) {
-      dialog.setEnablement(Enablement.DISABLED);
+      dialog.receiveEvent(Enablement.DISABLED);
       if (keyboard != null) keyboard.onKeyReleased(InputConfig.getInstance().getInputMode());
     } else {
-      dialog.setEnablement(Enablement.ENABLED);
+      dialog.receiveEvent(Enablement.ENABLED);
       loginButton.propagateState(Enablement.ENABLED_HIGHLIGHTED);
       if (keyboard != null) keyboard.onKeyTyped(InputConfig.getInstance().getInputMode());
     }
@@ -292,7 +292,7 @@ public class LoginPage extends AccountController {
   final void showError(Exception exception, FullException failure) {
 	  if ((RegionCheck.isRussianUser()) && (exception instanceof IoException)) {
 		  // special case: servers might be blocked in the user's country
-		  Country country = BootController.systemInfo.getDevice().getLocale().getCountry();
+		  Country country = BootController.systemInfo.getLocale().getCountry();
 		  Alerts.showDialog(
 			  MessageType.FAILURE,
 			  Messages.translate("[i18nx]: Error [de]: Fehler [fr]: Erreur [it]: Errore [es]: Error [pt]: Erro [zh]: \u9519\u8bef [ja]: \u30a8\u30e9\u30fc [ko]: \uc624\ub958 [ru]: \u043e\u0448\u0438\u0431\u043a\u0430"),

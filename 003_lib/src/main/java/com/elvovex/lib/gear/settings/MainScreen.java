@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.settings;
 
 import com.elvovex.lib.app.clipboard.AbstractPicker;
 import com.elvovex.lib.app.clipboard.ScreenshotPanelHost;
-import com.elvovex.lib.base.gfx.Graphic;
+import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.a.e.layout.HorizontalAlignment;
 import com.elvovex.lib.a.e.layout.VerticalAlignment;
@@ -135,7 +135,7 @@ public class MainScreen extends LoginComponent {
 					0xFF000000, Offset.of(0, 1), starPanel3, 0xFF000000, Offset.of(0, 1), starPanel3,
 					0xFF000000, Offset.of(0, 0), GuiFactory.createEmpty())));
 
-			Graphic starFrame;
+			Surface starFrame;
 			String title;
 			Component text;
 
@@ -180,7 +180,7 @@ public class MainScreen extends LoginComponent {
 					title = "CoinStandings[i18n]: Coin Standings";
 					// Coin standings puts a coin balance drawable in the icon slot, which rewrites
 					// this button's text each time it is drawn.
-					starFrame = GuiFactory.createSeparated(new CoinBalanceButton(this, icon, 156, 0, 30, 30, starButton), 4);
+					starFrame = GuiFactory.createInset(new CoinBalanceButton(this, icon, 156, 0, 30, 30, starButton), 4);
 					starButton.setListener(new CoinStandingsAction(this));
 					text = starButton;
 					break;

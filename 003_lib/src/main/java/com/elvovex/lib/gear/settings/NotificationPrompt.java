@@ -35,7 +35,7 @@ public class NotificationPrompt extends ViewProvider {
 	public static void promptOrRun(NotificationFallback callback, UserId games, Settings preferences, Profile profile) {
 		// Prompts only if the tray icon is available and not suppressed, preferences allow it, and
 		// the badge duration is at least 28,800,000 ms, i.e. 8 hours.
-		if (canPrompt() && !isPromptSuppressed() && preferences.isSecure() && profile.getBadge().getTitle().getDuration() >= 28800000L /* 8 hrs */) {
+		if (canPrompt() && !isPromptSuppressed() && preferences.isSecure() && profile.getBadge().getPlayers().getSpan() >= 28800000L /* 8 hrs */) {
 			NotificationPrompt prompt = new NotificationPrompt(games, preferences);
 			prompt.setCallback(callback);
 			UiFactory.getCurrent().draw(prompt);

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.settings;
 
-import com.elvovex.lib.base.ui.toolkit.clipboard.Clipboard;
+import com.elvovex.lib.ui.widget.toolkit.model.ClipboardModel;
 import com.elvovex.lib.ui.layout.AlignedPanel;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.gear.account.Link;
@@ -13,7 +13,7 @@ class OnlineStatusUpdater extends AlignedPanel {
 
     final MainScreen owner;
 
-    OnlineStatusUpdater(MainScreen owner, Clipboard clipboard) {
+    OnlineStatusUpdater(MainScreen owner, ClipboardModel clipboard) {
         super(clipboard);
         this.owner = owner;
     }

@@ -29,7 +29,7 @@ class PulseIndicator extends Handle {
 		// Long.MIN_VALUE marks that no update has happened yet, so nothing pulses.
 		if ((! enabled) && (this.screen.lastUpdate != Long.MIN_VALUE)) {
 			// Milliseconds are turned into seconds; an update 2300 ms ago gives 2.3.
-			double dly = (BootController.systemInfo.currentTime() - this.screen.lastUpdate) / 1000.0;
+			double dly = (BootController.systemInfo.getTime() - this.screen.lastUpdate) / 1000.0;
 			if (dly < 3.99) {
 				// Only the fractional part of each second counts: the overlay is shown in the
 				// first half of each second and hidden in the second half.
@@ -40,13 +40,13 @@ class PulseIndicator extends Handle {
 					// 0.5.
 					g.scale(1.0f + rel * 2.5f, overlay.getWidth() / 2.0f, overlay.getHeight() / 2.0f);
 					// Alpha fades from 1 at rel 0 to 0 at rel 0.5, e.g. rel 0.25 gives 0.5.
-					g.setAlpha(2.0f * (0.5f - rel));
+					g.setSpacing(2.0f * (0.5f - rel));
 					overlay.draw(g, 0, 0);
 					// Reset in reverse order of setup so the renderer state is back to normal for
 					// later drawing.
-					g.resetAlpha();
-					g.resetScale();
-					g.resetTranslate();
+					g.popState();
+					g.flush();
+					g.finish();
 				}
 			}
 		}

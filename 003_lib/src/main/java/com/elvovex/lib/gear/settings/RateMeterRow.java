@@ -62,7 +62,7 @@ class RateMeterRow extends AlignedPanel {
 	        	if (percent > 9999) percent = 9999; // cap at 4 digit
 	        	int majorPercent = percent / 100;
 	        	int minorPercent = percent % 100;
-	    		screen.percentText = StringUtil2.zeroPad(majorPercent, 2) + "." + StringUtil2.zeroPad(minorPercent, 2) + "%";
+	    		screen.percentText = StringUtil2.padNumber(majorPercent, 2) + "." + StringUtil2.padNumber(minorPercent, 2) + "%";
 	        }
 
 			// done checking?
@@ -88,7 +88,7 @@ class RateMeterRow extends AlignedPanel {
 			int foregroundColor;
 			
 			// Colours swap every 500 ms, making the box blink once per second.
-			if ((g.getTime() / 500) % 2 == 0) {
+			if ((g.getMillis() / 500) % 2 == 0) {
 				backgroundColor = 0xff000000;
 				foregroundColor = 0xffff6600;
 			} else {
@@ -100,14 +100,14 @@ class RateMeterRow extends AlignedPanel {
 			
 			// Each translate is reset before the next one, so the offsets do not add up.
 			g.translate(rectLeft + 5, 16);
-			g.fillShape(this.glyph, foregroundColor);
-			g.resetTranslate();
+			g.drawPath(this.glyph, foregroundColor);
+			g.finish();
 
 			g.translate(0, 4);
 			// The text box extends 50 pixels left of the background box and ends 6 pixels before
 			// its right edge.
 			textRenderer.draw(g, screen.percentText, foregroundColor, rectLeft - 50, rectTop, rectWidth + 44, rectHeight, KerningMode.POPULAR_OPPOSITE, KerningMode.POPULAR);
-			g.resetTranslate();
+			g.finish();
 		}
 	}
 }

@@ -49,7 +49,7 @@ class RegisterAction extends com.elvovex.lib.app.ui.dropdown.HandleAdapter {
 					try {
 						// EmailAddress.create can throw for a malformed address. The handler below
 						// then clears busy and shows the error, so the form does not stay locked.
-						owner.account.checkEmailExists(new EmailCheckCallback(this, registerTask), com.elvovex.lib.contact.EmailAddress.create(email));
+						owner.account.findByEmail(new EmailCheckCallback(this, registerTask), com.elvovex.lib.contact.EmailAddress.create(email));
 					} catch (Exception e) {
 						// stop busy
 						owner.setLoggingIn(false);

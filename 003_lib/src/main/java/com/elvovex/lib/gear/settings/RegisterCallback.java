@@ -26,7 +26,7 @@ class RegisterCallback extends com.elvovex.lib.boot.render.task.ThreadSafeVoidCa
 		registerTask.owner.emailField.replaceText("");
 
 		// now login with the new account
-		registerTask.owner.owner.account.login(new RegisterLoginCallback(this), registerTask.username, registerTask.password, true, registerTask.owner.owner.stayLoggedIn);
+		registerTask.owner.owner.account.refresh(new RegisterLoginCallback(this), registerTask.username, registerTask.password, true, registerTask.owner.owner.stayLoggedIn);
 	}
 	
 	@Override

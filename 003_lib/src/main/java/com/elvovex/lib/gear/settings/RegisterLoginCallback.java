@@ -34,7 +34,7 @@ class RegisterLoginCallback extends com.elvovex.lib.boot.render.task.ThreadSafeV
 				accountContact.getContact().addEntry(com.elvovex.lib.contact.ContactDetail.create(previous.registerTask.email));
 				
 				// Busy stays set until RegisterEmailCallback finishes the save.
-				previous.registerTask.owner.owner.account.saveAccount(new RegisterEmailCallback(this), accountContact);
+				previous.registerTask.owner.owner.account.updateSettings(new RegisterEmailCallback(this), accountContact);
 			} catch (Exception e) {
 				com.elvovex.lib.boot.logging.Log.warn(e, "Error parsing setting data.");
 				

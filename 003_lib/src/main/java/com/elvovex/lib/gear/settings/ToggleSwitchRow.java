@@ -29,9 +29,9 @@ class ToggleSwitchRow extends Handle {
 		// The icon is updated before the super call, so it already matches the current setting
 		// when the handle processes this mouse pass.
 		if (screen.getApp().getSettings().isOptionOn()) {
-			switcher.setIcon(onView);
+			switcher.setDelegate(onView);
 		} else {
-			switcher.setIcon(offView);
+			switcher.setDelegate(offView);
 		}
 		super.update(clock);
 	}

@@ -19,7 +19,7 @@ class ToolbarSizer extends AbstractBoundsProcessor {
 	@Override
 	public int computeTop(ProcessedLayout board) {
 		// Returns 40 when the session state is ready, else 0.
-		if (outer.context.getManager().getState().isReady()) {
+		if (outer.context.getManager().getHost().isReady()) {
 			return 40;
 		} else {
 			return 0;

@@ -22,7 +22,7 @@ class ViewportPanel extends FlipView {
 	@Override
 	public void update(Clock clock) {
 		// Re-evaluated every pass, before super runs, so the back face follows the session state.
-		setHideBack(!outer.context.getManager().getState().isReady());
+		setHideBack(!outer.context.getManager().getHost().isReady());
 		// Keeps the options panel active in step with this pane.
 		outer.contentView.getPanel().setActive(isActive());
 		super.update(clock);

@@ -147,7 +147,7 @@ public abstract class AbstractSettings implements Settings {
 
 	protected static ResultHolder loadSettings(Callback callback, AbstractSettings settings) {
 		ResultHolder holder = new ResultHolder();
-		StoredResource storedFile = (BootController.listenerFacade.isSupported(StorageType.STORE_CONF) ? BootController.listenerFacade.getFile("cnf_user.pref") : null);
+		StoredResource storedFile = (BootController.listenerFacade.isSupported(StorageType.STORE_CONF) ? BootController.listenerFacade.file("cnf_user.pref") : null);
 
 		RootLoader chainControl = RootLoader.create();
 		
@@ -165,11 +165,11 @@ public abstract class AbstractSettings implements Settings {
 			Log.warn(e, "Error checking for file.");
 		}
 		if (storedFilePresent) {
-			ResultHolder result = TypedProperties.load(chainControl.getExecutor(), storedFile);
-			chainControl.schedule(new PreferencesLoadTask(settings, storedFile, languages, result, holder, callback));
+			ResultHolder result = TypedProperties.loadAsync(chainControl.createListener(), storedFile);
+			chainControl.createTracker(new PreferencesLoadTask(settings, storedFile, languages, result, holder, callback));
 		} else {
 			// can't read preferences directly, so we use a default instance ...
-			chainControl.schedule(new PreferencesWaitTask(settings, storedFile, languages, holder, callback));
+			chainControl.createTracker(new PreferencesWaitTask(settings, storedFile, languages, holder, callback));
 		}
 
 		return holder;
@@ -178,7 +178,7 @@ public abstract class AbstractSettings implements Settings {
 	@Override
 	public void dispose() {
 		if (notifier != null && listener != null) {
-			notifier.removeListener(listener); // stop listening
+			notifier.removeBoundsListener(listener); // stop listening
 			listener = null;
 		}
 	}
@@ -199,7 +199,7 @@ public abstract class AbstractSettings implements Settings {
 		CurrentBundle.setAutomatic(languageI18na);
 		try {
 			if (data.containsKey("translate")) {
-				translator = (TranslatorPool)TranslatorPool.serializer.read(data.getBytes("translate"));
+				translator = (TranslatorPool)TranslatorPool.serializer.deserialize(data.getBytes("translate"));
 			} else {
 				translator = null; // not set
 			}
@@ -217,7 +217,7 @@ public abstract class AbstractSettings implements Settings {
 		scalingPercent = data.getInt("scaling_percent", 100);
 		// fullscreen (if detected)
 		fullscreen = data.get("fullscreen", (String)null);
-		fullscreenAuto = data.getBoolean("fullscreen_auto", BootController.systemInfo.getDevice().getMarket() == Market.STEAM);
+		fullscreenAuto = data.getBoolean("fullscreen_auto", BootController.systemInfo.getBuildConfig().getMarket() == Market.STEAM);
 		// frame limiter
 		targetedFps = new FrameLimiter(data.getInt("targeted_fps", BootController.systemInfo.getFeatures().isHighFrameRate() ? 60 : 30));
 		windowRemember = data.getBoolean("window_remember", false);
@@ -231,8 +231,8 @@ public abstract class AbstractSettings implements Settings {
 		// render_candy
 		renderCandy = localizeRenderCandy(ShowMode.getValues()[data.getInt("render_candy", ShowMode.detect().ordinal())]);
 		// render frames
-		renderFps = data.getBoolean("render_fps", BootController.systemInfo.isDesktop()); // default true for desktop
-		renderMem = data.getBoolean("render_mem", BootController.systemInfo.isDesktop()); // default true for desktop
+		renderFps = data.getBoolean("render_fps", (BootController.systemInfo.getPlatformCategory() == PlatformCategory.DESKTOP)); // default true for desktop
+		renderMem = data.getBoolean("render_mem", (BootController.systemInfo.getPlatformCategory() == PlatformCategory.DESKTOP)); // default true for desktop
 		// network setup
 		netIoSecure = applyNetIoSecure(data.getBoolean("net_io_secure", (BootController.systemInfo.getPlatform() != Platform.MOVABLE_IOS && !RegionCheck.isRussianUser()))); // default true except on MOVABLE_IOS and where the region check applies
 		netIoBinary = applyNetIoBinary(data.getBoolean("net_io_binary", true)); // default on
@@ -281,7 +281,7 @@ public abstract class AbstractSettings implements Settings {
 		}
 
 		notifyAsk = data.getBoolean("notify_ask", true);
-		notifyCol = data.getInt("notify_col", Daemon.DEFAULT_TINT.toInt()); // default tint for notes
+		notifyCol = data.getInt("notify_col", Daemon.DEFAULT_TINT.getRgb()); // default tint for notes
 		
 		cameraNub = data.getBoolean("camera_nub", true); // default on
 
@@ -306,7 +306,9 @@ public abstract class AbstractSettings implements Settings {
 		tutorialDone = new OrderedIntSet(8);
 		for (int i = 0; i < 8; i++) {
 			String key = "tutorial_done_0" + (i + 1);
-			tutorialDone.remove(data.containsKey(key) && data.getBooleanValue(key) ? i : 0);
+			if (data.containsKey(key) && data.getBoolean(key)) {
+				tutorialDone.add(i);
+			}
 		}
 		
 		tutorHints = data.getBoolean("tutor_hints", true);
@@ -338,16 +340,16 @@ public abstract class AbstractSettings implements Settings {
 				TypedProperties data = new TypedProperties(128);
 				
 				data.setValue("created", created);
-				data.set2("language", (language != null ? language.getCode() : null));
+				data.set("language", (language != null ? language.getCompactCode() : null));
 				data.setBoolean("language_i18na", languageI18na);
-				data.setBytes("translate", TranslatorPool.serializer.write(translator));
-				data.set2("translate_target", (translateTarget != null ? translateTarget.getCode() : null));
-				data.set2("bidi_input", (bidiInput != null ? bidiInput.getCode() : null));
+				data.setBytes("translate", TranslatorPool.serializer.serialize(translator));
+				data.set("translate_target", (translateTarget != null ? translateTarget.getCompactCode() : null));
+				data.set("bidi_input", (bidiInput != null ? bidiInput.getCode() : null));
 				data.setBoolean("bidi_input_cursor", bidiInputCursor);
-				data.set2("storage", storage.getCode());
+				data.set("storage", storage.serialize());
 				data.setBoolean("scaling_enabled", scalingEnabled);
 				data.setInt("scaling_percent", scalingPercent);
-				data.set2("fullscreen", fullscreen);
+				data.set("fullscreen", fullscreen);
 				data.setBoolean("fullscreen_auto", fullscreenAuto);
 				data.setInt("targeted_fps", targetedFps.getFps());
 				data.setBoolean("window_remember", windowRemember);
@@ -363,36 +365,36 @@ public abstract class AbstractSettings implements Settings {
 				data.setBoolean("render_mem", renderMem);
 				data.setBoolean("net_io_secure", netIoSecure);
 				data.setBoolean("net_io_binary", netIoBinary);
-				data.set2("net_io_choice", netIoChoice.getCode());
-				data.set2("net_io_choice_proxy", (netIoChoiceProxy != null ? netIoChoiceProxy.getCode() : null));
+				data.set("net_io_choice", netIoChoice.getKey());
+				data.set("net_io_choice_proxy", (netIoChoiceProxy != null ? netIoChoiceProxy.toUrl() : null));
 				data.setBoolean("net_web_socket", netWebSocket);
 				data.setFloat("volume_sound", volumeSound.getVolume());
 				data.setFloat("volume_sound_ambient", volumeSoundAmbient.getVolume());
 				data.setFloat("volume_music", volumeMusic.getVolume());
 				data.setFloat("volume_music_between", volumeMusicBetween.getVolume());
-				data.set2("speaker_prime", (speakerPrime != null ? speakerPrime.getCode() : null));
+				data.set("speaker_prime", (speakerPrime != null ? speakerPrime.getCode() : null));
 				data.setLong("tooltip_delay", tooltipDelay);
 				data.setInt("scroll_factor", scrollFactor);
 				data.setBoolean("scroll_mouse_edge", scrollMouseEdge);
 				data.setBoolean("scroll_separate", scrollSeparate);
 				data.setInt("scroll_speed_dx", scrollSpeedDx);
 				data.setInt("scroll_speed_dy", scrollSpeedDy);
-				data.set2("mouse_capture", (mouseCapture != null ? mouseCapture.getCode() : null));
+				data.set("mouse_capture", (mouseCapture != null ? mouseCapture.getCode() : null));
 				data.setBoolean("touch_mode", touchMode);
 				data.setBoolean("keyboard_onscreen", keyboardOnscreen);
 				data.setBoolean("keyboard_onscreen_system", keyboardOnscreenSystem);
 				data.setBoolean("keyboard_mapping_menu_via_esc", keyboardMappingMenuViaEsc);
-				data.set2("keyboard_mapping", keyboardMapping.getCode());
+				data.set("keyboard_mapping", keyboardMapping.serialize());
 				data.setBoolean("login_auto", loginAuto);
 				if (loginMeta) data.setBoolean("login_meta", loginMeta); 
-				data.set2("login_provider", (loginProvider != null ? loginProvider.getCode() : null));
-				data.set2("login_username", loginUsername);
+				data.set("login_provider", (loginProvider != null ? loginProvider.getName() : null));
+				data.set("login_username", loginUsername);
 				String password = this.loginPassword;
 				if (password != null) {
 					byte[] encryptedValue = CharsetUtf8.INSTANCE.encode(password);
 					password = Base64.encode(encryptedValue);
 				}
-				data.set2("login_password", password);
+				data.set("login_password", password);
 				data.setBoolean("notify_ask", notifyAsk);
 				data.setInt("notify_col", notifyCol);
 				data.setBoolean("camera_nub", cameraNub);
@@ -401,11 +403,11 @@ public abstract class AbstractSettings implements Settings {
 				for (int i = 0; i < 4; i++) {
 					Player player = players[i];
 					if (player != null) {
-						data.set2("player_name_" + i, player.getName());
-						data.set2("player_info_gender_" + i, (player.getGender() != null ? player.getGender().getCode() : null));
+						data.set("player_name_" + i, player.getName());
+						data.set("player_info_gender_" + i, (player.getRating() != null ? player.getRating().getCode() : null));
 					}
 				}
-				data.set2("identify", identify);
+				data.set("identify", identify);
 				// tutorials
 				for (int i = 0; i < 8; i++) {
 					if (tutorialDone.contains(i)) {
@@ -465,13 +467,13 @@ public abstract class AbstractSettings implements Settings {
 		// fullscreen (if any)
 		if (isLocked()) {
 			// automatic fullscreen
-			BootController.systemInfo.runLater(new AutoFullscreenTask(this));
+			BootController.systemInfo.schedule(new AutoFullscreenTask(this));
 		} else if (isVisible() && Services.getSettings().isWindowResizable()) {
 			// restore remembered window size
 			int w = getWindowedW();
 			int h = getWindowedH();
 			if (w > 0 && h > 0) {
-				BootController.systemInfo.runLater(new WindowResizeTask(this, w, h));				
+				BootController.systemInfo.schedule(new WindowResizeTask(this, w, h));				
 			}
 		}
 		
@@ -481,7 +483,7 @@ public abstract class AbstractSettings implements Settings {
 			if (this.notifier != null) {
 				if (this.notifier.isWindowResizable()) {
 					this.listener = new WindowBoundsListener(this);
-					notifier.addListener(listener); // make sure to handle window bounds stuff
+					notifier.addBoundsListener(listener); // make sure to handle window bounds stuff
 				} else {
 					listener = null; // reset
 				}
@@ -571,7 +573,7 @@ public abstract class AbstractSettings implements Settings {
 	}
 
 	@Override
-	public final void setFont(TextDirection bidiInput) {
+	public final void setEventHandler(TextDirection bidiInput) {
 		if (bidiInput != this.bidiInput) {
 			this.bidiInput = bidiInput;
 			save2();
@@ -762,7 +764,7 @@ public abstract class AbstractSettings implements Settings {
 	}
 	
 	private ShowMode localizeRenderCandy(ShowMode a) {
-		ShowMode.localize(a);
+		ShowMode.setCurrent(a);
 		return a;
 	}
 	
@@ -1036,7 +1038,7 @@ public abstract class AbstractSettings implements Settings {
 	}
 
 	@Override
-	public final int getScrollSpeedDx() {
+	public final int getHeight() {
 		return this.scrollSpeedDx;
 	}
 

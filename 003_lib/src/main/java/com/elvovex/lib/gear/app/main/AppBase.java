@@ -124,7 +124,7 @@ public abstract class AppBase implements Session {
         ResultHolder indicationHolder = Disclosure.track(loader.createListener());
 
         // assign the loaded parts once all loaders are finished
-        loader.dispatch(new AppInitTask(app, account, settingsHolder, achievementsHolder, endeavorHolder, indicationHolder, holder, listener));
+        loader.createTracker(new AppInitTask(app, account, settingsHolder, achievementsHolder, endeavorHolder, indicationHolder, holder, listener));
 
         // done
         return holder;
@@ -167,7 +167,7 @@ public abstract class AppBase implements Session {
     @Override
     public final boolean checkPermission(PackId id) {
         // Hands the check to the loaded endeavor stats, so this needs init to be complete.
-        return permissions.checkPermission(id);
+        return permissions.hasMission(id);
     }
 
     @Override

@@ -23,7 +23,7 @@ class WindowResizeTask extends ScheduledWork {
         try {
             // The position comes from the settings when this runs, not when it was scheduled; only
             // the size is captured.
-            Services.getSettings().setWindowedBounds(width, height, app.getWindowedX(), app.getWindowedY());
+            Services.getSettings().setWindowBounds(width, height, app.getWindowedX(), app.getWindowedY());
         } catch (Exception e) {
             // log and continue
             Log.error(e, "Error during window resize.");

@@ -52,7 +52,7 @@ class LoadingLabel extends TextValue {
 	}
 
 	@Override
-	public void applyStyle(Toolkit toolkit) {
+	public void setLayer(Toolkit toolkit) {
 		// intentionally empty
 	}
 	

@@ -39,7 +39,7 @@ public final class PageInfoCodec extends AbstractSerializer {
 		out.writeString(page.title);
 
 		// extract CalendarTime from Suid
-		CalendarTime date = page.expiry.getValue().getDate();
+		CalendarTime date = ((Suid) page.expiry.getValue()).getDate();
 		CalendarTime.serializer.write(out, date);
 
 		out.writeLong(page.created);
@@ -70,7 +70,7 @@ public final class PageInfoCodec extends AbstractSerializer {
 			page.locked = false;
 
 			// default to the key's resource id
-			Suid resourceKey = ((ComparablePair)page.key.getValue()).getSecond();
+			Suid resourceKey = (Suid) ((ComparablePair)page.key.getValue()).getSecond();
 			page.expiry = new Key2(resourceKey);
 		}
 

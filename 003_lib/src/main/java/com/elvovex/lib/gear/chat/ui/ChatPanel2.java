@@ -19,7 +19,7 @@ import com.elvovex.lib.gear.chat.entry.NoteMessage;
 import com.elvovex.lib.gear.chat.entry.Priority;
 import com.elvovex.lib.gear.chat.entry.StatusMessage;
 import com.elvovex.lib.gear.chat.session.ChatController;
-import com.elvovex.lib.gear.chat.session.ChatUsers;
+import com.elvovex.lib.gear.chat.session.ChatControl;
 import com.elvovex.lib.a.d.values.Key;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.app.GameClient;
@@ -144,7 +144,7 @@ public class ChatPanel2 extends ChatView {
     boolean mobile = true;
     InputStyleDef inputStyle = (InputStyleDef)getContext().getDecoder();
     // Dead branch while mobile is fixed true; the style keeps its decoder defaults.
-    if (!mobile) inputStyle.resetStyle();
+    if (!mobile) inputStyle.resetLayout();
     input = new ChatInputView(this, inputStyle, 256);
     input.setPlaceholder(Messages.translate("TypeHere[i18n]: Type here") +"...");
     input.setListener(new TypingNotifier(this));
@@ -178,7 +178,7 @@ public class ChatPanel2 extends ChatView {
   }
   
   @Override
-  public void setUsers(ChatUsers users) {
+  public void setUsers(ChatControl users) {
     // Only a ChatController supplies a target key; any other users object clears it, which makes
     // the link cost zero.
     hasSession = users instanceof ChatController;
@@ -344,7 +344,7 @@ public class ChatPanel2 extends ChatView {
             if (!yandexHinted) {
               // The Yandex attribution is shown only when that engine is supported, and at most
               // once.
-              if (session.getCallback().isAvailable() && session.getCallback().getEngines().supports(YandexTranslator.engine)) {
+              if (session.getCallback().isShowStatusBar() && session.getCallback().getTheme().containsType(YandexTranslator.engine)) {
                 yandexHinted = true;
                 deliver(ChatMessage.create(Priority.STAT, null, null, "{LINK:http://translate.yandex.com/}Powered by Yandex.Translate{/LINK}"), true);
               }
@@ -475,7 +475,7 @@ public class ChatPanel2 extends ChatView {
     
     // Clear input on close.
     if (!visible) {
-      input.reset();
+      input.setText("");
     }
   }
 

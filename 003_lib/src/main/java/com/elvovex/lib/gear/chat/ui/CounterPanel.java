@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.chat.ui;
 
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
-import com.elvovex.lib.dialog.ContentBox;
+import com.elvovex.lib.ui.layout.AlignedPanel;
 import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.inventory.CoinInformation;
@@ -13,7 +13,7 @@ import com.elvovex.lib.ui.styles.Visibility;
  * Shows the link-cost row only while posting the current input would cost more than zero; hidden
  * with no session or no controller target.
  */
-class CounterPanel extends ContentBox {
+class CounterPanel extends AlignedPanel {
   final ChatPanel2 panel;
   
   CounterPanel(ChatPanel2 panel, Component child) {
@@ -29,10 +29,10 @@ class CounterPanel extends ContentBox {
       long value = panel.hasSession ? WallCostCalculator.getMainWallCost(panel.source, panel.input.getText(), coins) : 0;
       
       // Update display.
-      getContent().setVisibility(value > 0 ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+      getChildWidget().setVisibility(value > 0 ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
     } else {
       // Not available.
-      getContent().setVisibility(Visibility.INVISIBLE_GONE);
+      getChildWidget().setVisibility(Visibility.INVISIBLE_GONE);
     }
     
     // Update child view.

@@ -40,7 +40,7 @@ class InviteFriendsAction extends HandleAdapter {
     }
     // The same array goes to the dialog and the callback, so "invite all" works on exactly the
     // list shown.
-    LoadingDialog2.show(session, user, false, users, Messages.translate("Friends[i18n]: Friends"), title, subtitle, new FriendSelectionCallback(this, users, session, user));
+    LoadingDialog2.load(session, user, false, users, Messages.translate("Friends[i18n]: Friends"), title, subtitle, new FriendSelectionCallback(this, users, session, user));
   }
   
 }

@@ -122,7 +122,7 @@ public class EventDetailPanel extends EventDetailPanelBase {
 		}
 		
 		// update image
-		image.setContent(eventData.getPlan().getImage());
+		image.setContent(eventData.getPlan().getPict());
 	}
 	
 }

@@ -2,8 +2,8 @@ package com.elvovex.lib.gear.event.ui;
 
 import com.elvovex.lib.app.clipboard.CronEditor;
 import com.elvovex.lib.app.clipboard.CronView;
-import com.elvovex.lib.app.clipboard.IntSlider;
-import com.elvovex.lib.app.clipboard.AbstractValueSlider;
+import com.elvovex.lib.app.clipboard.TileGridPanel;
+import com.elvovex.lib.app.clipboard.ColorChooserBase;
 import com.elvovex.lib.app.clipboard.OptionSelectField;
 import com.elvovex.lib.app.clipboard.SelectBoxBase;
 import com.elvovex.lib.image.upload.AbstractImageEditor;
@@ -33,7 +33,7 @@ import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.boot.tile.TileBuilder;
 import com.elvovex.lib.boot.exception.FullException;
-import com.elvovex.lib.gear.app.context.AppContext;
+import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.gear.competition.format.GameSetupBase;
 import com.elvovex.lib.gear.competition.format.GameConfig;
 import com.elvovex.lib.gear.competition.format.GameSettings;
@@ -78,7 +78,7 @@ public class EventEditPanel extends EventPresenterBase {
 	private final Dropdown maxIterSelect;
 	private final MultiLineEdit infoField;
 	private final DocumentUpload iconField;
-	private final IntSlider tintField;
+	private final TileGridPanel tintField;
 	private final SingleLineEdit linkField;
 	private final SingleLineEdit sponsorField;
 	private final SingleLineEdit sponsorLinkField;
@@ -151,7 +151,7 @@ public class EventEditPanel extends EventPresenterBase {
 		iterField.addItemBefore(-10, "<<");
 		iterField.addItemAfter(1, ">");
 		iterField.addItemAfter(10, ">>");
-		iterField.setLayout(new EventReloadHandler(this));
+		iterField.setFormat(new EventReloadHandler(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
 				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Iter[i18n]: Iter") + ": "))),
 				UiFactory.newScaledBorder(iterField, width)));
@@ -164,7 +164,7 @@ public class EventEditPanel extends EventPresenterBase {
 			maxIterSelect.add(i + "x");
 		}
 		maxIterSelect.add(Messages.translate("never[i18n]: never"));
-		maxIterSelect.setListener(new EventReloadListenerE(this));
+		maxIterSelect.setListener(new ApplyAction(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
 				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("MaxIter[i18n]: Max. Iter") + ": "))),
 				UiFactory.newScaledBorder(maxIterSelect, width)));
@@ -174,18 +174,18 @@ public class EventEditPanel extends EventPresenterBase {
 		infoField.setListener(new EventReloadTaskD(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
 				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Info[i18n]: Info") + ": "))),
-				UiFactory.newFrameBottom(UiFactory.newScaledBorder(infoField, width), 110)));
+				UiFactory.newRelativeHeight(UiFactory.newScaledBorder(infoField, width), 110)));
 		
 		// Icons are limited to 80x80 and 19200 bytes.
 		iconField = new DocumentUpload((AbstractImageEditor)resolve(AbstractImageEditor.FACTORY), TileBuilder.create(80, 80).setMaxBytes(19200L).setLevel(256).setFlag(true), true);
-		iconField.setFile(AppContext.getInstance().getGame().getPath().getPicture("pict"));
+		iconField.setFileData(GameClient.getGame().getCallback().getNetworkSetup().getPath("pict"));
 		iconField.setListener(new EventSelectionListener(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
 				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Icon[i18n]: Icon") + ": "))),
 				UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(iconField), width)));
 		
-		tintField = new IntSlider((AbstractValueSlider)resolve(AbstractValueSlider.FACTORY));
-		tintField.setListener(new EventIndexListener(this));
+		tintField = new TileGridPanel((ColorChooserBase)resolve(ColorChooserBase.FACTORY));
+		tintField.setValueListener(new EventIndexListener(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
 				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Tint[i18n]: Tint") + ": "))),
 				UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(tintField), width)));
@@ -266,7 +266,7 @@ public class EventEditPanel extends EventPresenterBase {
 		mainPanel.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
 		
 		autoCheck = new Toggle(getContext().getNotifier());
-		autoCheck.setListener(new AutoStartListener(this));
+		autoCheck.setListener(new ClearAction(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
 				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Auto[i18n]: Auto") + ": "))),
 				UiFactory.newScaledBorder(UiFactory.newSpannedRow("..-", autoCheck, UiFactory.newCanvasWidth(5),
@@ -275,13 +275,13 @@ public class EventEditPanel extends EventPresenterBase {
 		mainPanel.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
 		
 		ratedCheck = new Toggle(getContext().getNotifier());
-		ratedCheck.setListener(new RatedListener(this));
+		ratedCheck.setListener(new DismissAction(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
 				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Rated[i18n]: Rated") + ": "))),
 				UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(ratedCheck), width)));
 		
 		topCheck = new Toggle(getContext().getNotifier());
-		topCheck.setListener(new TopListener(this));
+		topCheck.setListener(new ExitAction(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
 				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("TOP[i18n]: TOP") + ": "))),
 				UiFactory.newScaledBorder(UiFactory.newSpannedRow("..-", topCheck, UiFactory.newCanvasWidth(5),
@@ -316,14 +316,14 @@ public class EventEditPanel extends EventPresenterBase {
 				UiFactory.newScaledBorder(UiFactory.newSpannedRow("-.-", ratingMinSelect, UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), " - "))), ratingMaxSelect), width)));
 		
 		anonCheck = new Toggle(getContext().getNotifier());
-		anonCheck.setListener(new AnonListener(this));
+		anonCheck.setListener(new HideAction(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
 				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Anon[i18n]: Anon") + ": "))),
 				UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(UiFactory.newSpannedRow("...", anonCheck, UiFactory.newCanvasWidth(5),
 						UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("IncognitoModeETC[i18n]: Incognito Mode.")))))), width)));
 		
 		publicCheck = new Toggle(getContext().getNotifier());
-		publicCheck.setListener(new PublicListener(this));
+		publicCheck.setListener(new QuitAction(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
 				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("View[i18n]: View") + ": "))),
 				UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(UiFactory.newSpannedRow("...", publicCheck, UiFactory.newCanvasWidth(5),
@@ -332,7 +332,7 @@ public class EventEditPanel extends EventPresenterBase {
 		// The 34 entries are "none", 1..32 per clan, and "no limit". The last entry stands for
 		// null.
 		clanLimitSelect = new Dropdown(getContext().getCursorHandler(), 64);
-		clanLimitSelect.setListener(new ClanLimitListener(this));
+		clanLimitSelect.setListener(new OkAction(this));
 		clanLimitSelect.add(Messages.translate("none[i18n]: none"));
 		for (int i = 1; i <= 32; i++) {
 			clanLimitSelect.add(Messages.translateFormat("maxDOTXPerClan[i18n]: max. {0} / clan", String.valueOf(i)));
@@ -343,7 +343,7 @@ public class EventEditPanel extends EventPresenterBase {
 				UiFactory.newScaledBorder(clanLimitSelect, width)));
 		
 		nonClanCheck = new Toggle(getContext().getNotifier());
-		nonClanCheck.setListener(new NonClanListener(this));
+		nonClanCheck.setListener(new ShowAction(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
 				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("NonClan[i18n]: Non-Clan") + ": "))),
 				UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(UiFactory.newSpannedRow("...", nonClanCheck, UiFactory.newCanvasWidth(5),
@@ -374,9 +374,9 @@ public class EventEditPanel extends EventPresenterBase {
 		prize1Select.add(Messages.translate("NA[i18n]: N/A"));
 		// Index 0 is N/A. Each later entry matches amountSteps at one index lower.
 		for (int i = 0; i < SponsorConfig.amountSteps.length; i++) {
-			prize1Select.addWithIcon(Messages.translateFormat("XCoins[i18n]: {0} Coins", SponsorConfig.amountSteps[i]), coinIcons.getIcon());
+			prize1Select.add(Messages.translateFormat("XCoins[i18n]: {0} Coins", SponsorConfig.amountSteps[i]), coinIcons.getIcon());
 		}
-		prize1Select.setListener(new Prize1Listener(this));
+		prize1Select.setListener(new ResetAction(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
 				UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translateFormat("PrizeX[i18n]: Prize {0}.", 1) + ": "))),
 				UiFactory.newScaledBorder(prize1Select, width)));
@@ -384,7 +384,7 @@ public class EventEditPanel extends EventPresenterBase {
 		prize2Select = new Dropdown(getContext().getCursorHandler(), Messages.translate("Select[i18n]: Select") + "...");
 		prize2Select.add(Messages.translate("NA[i18n]: N/A"));
 		for (int i = 0; i < SponsorConfig.amountSteps.length; i++) {
-			prize2Select.addWithIcon(Messages.translateFormat("XCoins[i18n]: {0} Coins", SponsorConfig.amountSteps[i]), coinIcons.getIcon());
+			prize2Select.add(Messages.translateFormat("XCoins[i18n]: {0} Coins", SponsorConfig.amountSteps[i]), coinIcons.getIcon());
 		}
 		prize2Select.setListener(new Prize2Listener(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
@@ -394,7 +394,7 @@ public class EventEditPanel extends EventPresenterBase {
 		prize3Select = new Dropdown(getContext().getCursorHandler(), Messages.translate("Select[i18n]: Select") + "...");
 		prize3Select.add(Messages.translate("NA[i18n]: N/A"));
 		for (int i = 0; i < SponsorConfig.amountSteps.length; i++) {
-			prize3Select.addWithIcon(Messages.translateFormat("XCoins[i18n]: {0} Coins", SponsorConfig.amountSteps[i]), coinIcons.getIcon());
+			prize3Select.add(Messages.translateFormat("XCoins[i18n]: {0} Coins", SponsorConfig.amountSteps[i]), coinIcons.getIcon());
 		}
 		prize3Select.setListener(new Prize3Listener(this));
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", 
@@ -480,7 +480,7 @@ public class EventEditPanel extends EventPresenterBase {
 				setup = TournamentCompetition.create(players, settings.getClanSize() == null ? null : (players * settings.getClanSize() / settings.getType()), settings.getType(), roundsSelect.getSelectedIndex() + 1);
 			} else {  // single bracket -> bracket 
 				long players = 2 + maxPlayersSelect.getSelectedIndex();
-				setup = LeagueCompetition.create(players, settings.getClanSize() == null ? null : (players * settings.getClanSize() / settings.getType()), settings.getPlayers().getCount());
+				setup = LeagueCompetition.create(players, settings.getClanSize() == null ? null : (players * settings.getClanSize() / settings.getType()), settings.getPlayers().getSpan());
 			}
 			// With auto start on, the delay is set to the full player count. Without it, the delay
 			// is null.
@@ -523,7 +523,7 @@ public class EventEditPanel extends EventPresenterBase {
 			config.getPlayers().setRanked(topCheck.isChecked());
 			// Index 0 is N/A, so award entries are shifted by one relative to the awards array.
 			if (awardSelect.getSelectedIndex() >= 1) {
-				config.getPlayers().addGameAward(1, awards[awardSelect.getSelectedIndex() - 1].getKey15(), 1);
+				config.getPlayers().addGameAward(1, awards[awardSelect.getSelectedIndex() - 1].getAchievementId(), 1);
 			}
 			
 			// opponents
@@ -665,7 +665,7 @@ public class EventEditPanel extends EventPresenterBase {
 			// wares is read without a null check, unlike rooms, so setAgents must have been called
 			// before a non-null plan is set.
 			for (int i = 0; i < wares.length; i++) {
-				wareSelect.add(wares[i].getState().getPlayers().isPublic() ? StringUtil.wildcard(Messages.translate(wares[i].getTitle())) : Messages.translate(wares[i].getTitle()));
+				wareSelect.add(!wares[i].getState().getPlayers().isRuleActive() ? StringUtil.wildcard(Messages.translate(wares[i].getTitle())) : Messages.translate(wares[i].getTitle()));
 				if (wares[i].getKey().equals(event.getWare())) {
 					wareSelect.setSelectedIndex(wareSelect.getCount() - 1);
 				}
@@ -863,13 +863,13 @@ public class EventEditPanel extends EventPresenterBase {
 			// added, getCount() - 1. Only game awards with time 1 are considered, the same value
 			// getResult writes.
 			for (int i = 0; i < awards.length; i++) {
-				awardSelect.addWithIcon(Messages.translate(awards[i].getTitle()), GuiFactory.createSized(awards[i].getIcon(), 20, 20));
+				awardSelect.add(Messages.translate(awards[i].getTitle()), GuiFactory.createOffset(awards[i].getPict(), 20, 20));
 				if (event.getRule() != null) {
 					for (int j = 0; j < event.getRule().getPlayers().getGameAwardCount(); j++) {
 						Pairing award = event.getRule().getPlayers().getGameAward(j);
 						if (award.getTime() == 1) {
 							for (int k = 0; k < award.getSeatCount(); k++) {
-								if (awards[i].getKey15().equals(award.getSeat(k).getKey())) {
+								if (awards[i].getAchievementId().equals(award.getSeat(k).getItem())) {
 									awardSelect.setSelectedIndex(awardSelect.getCount() - 1);
 								}
 							}

@@ -135,7 +135,7 @@ public class EventPanel extends SchedulePanel {
 		this.session = session;
 		
 		// show edit button?
-		editButton.setVisibility(Permissions.isAllowed(session.getManager().getRole()) ? Visibility.VISIBLE : Visibility.INVISIBLE);
+		editButton.setVisibility(Permissions.isAllowed(session.getManager().getHost()) ? Visibility.VISIBLE : Visibility.INVISIBLE);
 	}
 	
 	@Override
@@ -144,7 +144,7 @@ public class EventPanel extends SchedulePanel {
 		// its settings are read without a check.
 		if (plan != null) {
 			// player icon
-			icon.setContent(plan.getImage());
+			icon.setContent(plan.getPict());
 			
 			// ware info
 			String name = Messages.translate(plan.getName());

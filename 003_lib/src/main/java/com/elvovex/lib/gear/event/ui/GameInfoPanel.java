@@ -122,7 +122,7 @@ public class GameInfoPanel extends GameInfoPanelBase {
 
       // Works on a copy, so the stored record is left unchanged until the caller saves the copy.
       Record copy = (Record)Record.serializer.copy(game);
-      copy.setTitle(nameField.getText());
+      copy.setTitle(nameField.getText().toString());
       // Sets the right-hand time to now on every call, so each read stamps a fresh modification
       // time.
       copy.setRight(CalendarTime.currentTime());
@@ -143,7 +143,7 @@ public class GameInfoPanel extends GameInfoPanelBase {
       sizeField.setText(
           game.getState().getType() + " players" + (game.getState().getClanSize() != null ? ", " + game.getState().getClanSize().longValue() + " teams" : "")
           );
-      turnField.setText(game.getState().getTurnSetup().describe(false) + ", " + game.getState().getTurnSetup().getTimeLimit());
+      turnField.setText(game.getState().getPlayers().describe(false) + ", " + game.getState().getPlayers().describe());
       // Shows the right-hand time first, then the left-hand time as the creation date.
       timeField.setText(game.getRight().format("{MMM} {D}, {YYYY}") + " (created: " + game.getLeft().format("{MMM} {D}, {YYYY}") + ")");
     } else {

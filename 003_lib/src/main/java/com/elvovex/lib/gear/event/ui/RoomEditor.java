@@ -275,7 +275,7 @@ public class RoomEditor extends GameEditorModel {
             for (int i = 0; i < wares.length; i++) {
                 // Wares whose rules say single clan player get their title passed through
                 // StringUtil.wildcard.
-                wareField.add(wares[i].getState().getPlayers().getRules().isSingleClanPlayer() ?
+                wareField.add(wares[i].getState().getPlayers().getRule().isUnlimited() ?
                     StringUtil.wildcard(Messages.translate(wares[i].getTitle())) : Messages.translate(wares[i].getTitle())
                 );
                 if (wares[i].getRef().equals(e.getWare())) {

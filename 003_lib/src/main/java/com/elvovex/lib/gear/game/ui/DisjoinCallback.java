@@ -24,8 +24,8 @@ class DisjoinCallback extends ThreadSafeVoidCallback {
 		Log.info("Successfully dis-joined.");
 		progressDialog.hide();
 		parent.view.gameInfo.refresh();
-		// Queues an empty notifier callback so other views pick up the change.
-		parent.view.session.getNotifier().getQueue().enqueue(VoidCallback.EMPTY, true);
+		// Re-queries the purchases (with history) so other views pick up the change (fees).
+		parent.view.session.getNotifier().getBillingInfo().queryPurchases(VoidCallback.EMPTY, true);
 	}
 
 	@Override

@@ -25,9 +25,9 @@ class GameDeleteConfirmListener implements AlertCallback {
             // A refunded setup uses the two-argument delete and reports false. Otherwise the
             // refund-flag call reports true.
             if (owner.game.getPlate().isInit()) {
-                owner.deleter.deleteGame(new DeleteGameListener(this, progresss), owner.game.getOwner());
+                owner.deleter.submitGameAction(new DeleteGameListener(this, progresss), owner.game.getOwner());
             } else {
-                owner.deleter.deleteGame(new DeleteGameRefundListener(this, progresss), owner.game.getOwner(), true);
+                owner.deleter.submitPlayFlag(new DeleteGameRefundListener(this, progresss), owner.game.getOwner(), true);
             }
         }
     }

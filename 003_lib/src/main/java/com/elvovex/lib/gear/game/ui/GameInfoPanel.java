@@ -287,7 +287,7 @@ public class GameInfoPanel extends GameDetailsBase {
     
     // map
     content.addChild(UiFactory.newCanvasHeight(5));
-    mapImage = new ActionButton(ViewFactory.getInstance().createLayoutAP().withColor(0xffb0b0b0));
+    mapImage = new ActionButton(ViewFactory.getInstance().createTextRenderer2().setFontSize(0xffb0b0b0));
     mapNameLabel = new TextValue(getContext().getTicker());
     content.addChild(UiFactory.newSpannedRow("....", 
         UiFactory.newRelativeWidth(UiFactory.newCanvas(), labelWidth), 
@@ -377,7 +377,7 @@ public class GameInfoPanel extends GameDetailsBase {
     if (website != null) {
       // When the platform blocks external links, the row is hidden even if a website is given, so
       // no link is offered that could not be opened.
-      if (!BootController.systemInfo.getPlatform().isExternalLinkBlocked()) {
+      if (BootController.systemInfo.canOpen()) {
         websiteField.setText(Messages.translate("gotoWebsite[i18n]: goto Website!"));
         websiteField.setActionCommand(website);
         websiteRow.setVisibility(Visibility.VISIBLE);

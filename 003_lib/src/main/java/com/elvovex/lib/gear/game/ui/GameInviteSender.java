@@ -39,7 +39,7 @@ public class GameInviteSender extends GameInviteBase {
   public void resolve(GameManager game) {
     // Without allowed access nothing is stored or added, so the invite view stays empty and the
     // visibility box never polls a game.
-    if (game.getStats().getStatus().getAccess().isAllowed()) {
+    if (game.getStats().getStatus().isJoinable()) {
       this.game = game;
 
       // Invite strip only when sharing is permitted; the broadcast row below is decided
@@ -70,7 +70,7 @@ public class GameInviteSender extends GameInviteBase {
     GameManager manager = session.getManager();
     Profile stats = manager.getStats();
     
-    if (manager.getStats().getStatus().getAccess().isGranted()) {
+    if (manager.getStats().getStatus().isJoinable()) {
       this.target = session;
 
       if (canShare(session.getSettings(), stats)) {

@@ -277,10 +277,9 @@ public class GameJoinView2 extends GameViewBase {
 				if (info.getPlate().isInit()) {
 					// waiting for players
 					UserId ownerId = gameInfo.getAccount();
-					// Shown to the owner, or whenever the core key flag is set, whoever the viewer
-					// is.
+					// Shown to the owner, or to an admin of the match (GameSession.isMatchOpen).
 					if ((ownerId != null && ownerId.equals(info.getIdentity()))  // IF creator...
-							|| gameInfo.getCore().getKey() /* OR game key... */) {
+							|| gameInfo.getCore().isMatchOpen() /* OR match admin... */) {
 						// show start early panel
 						actionPanel.setVisibility(Visibility.VISIBLE);
 					}

@@ -23,10 +23,10 @@ class GameListComparator implements ChildOrder {
 		if (!(b instanceof TournamentDetailHolder)) return Ordering.B_BEFORE_A;
 		Profile aTournament = ((TournamentDetailHolder) a).getTournament();
 		Profile bTournament = ((TournamentDetailHolder) b).getTournament();
-		// Flagged tournaments come first.
-		if (aTournament.getStatus().describe().isFlagged() && !bTournament.getStatus().describe().isFlagged()) {
+		// Group kinds (tournaments, leagues: Marker.isInactive) come first.
+		if (aTournament.getStatus().describe().isInactive() && !bTournament.getStatus().describe().isInactive()) {
 			return Ordering.A_BEFORE_B;
-		} else if (!aTournament.getStatus().describe().isFlagged() && bTournament.getStatus().describe().isFlagged()) {
+		} else if (!aTournament.getStatus().describe().isInactive() && bTournament.getStatus().describe().isInactive()) {
 			return Ordering.B_BEFORE_A;
 			
 		} else if (!owner.session.getManager().getHost().isClan() == !aTournament.getStats().getRules().isClanLimited() && owner.session.getManager().getHost().isClan() == !bTournament.getStats().getRules().isClanLimited()) {

@@ -27,9 +27,9 @@ class JoinCallback extends ThreadSafeVoidCallback {
 		Log.info("Successfully joined.");
 		progressDialog.hide();
 		parent.view.gameInfo.refresh();
-		// Queues an empty callback so the session notifier runs an update after the membership
-		// change.
-		parent.view.session.getNotifier().getQueue().enqueue(VoidCallback.EMPTY, true);
+		// Re-queries the purchases (with history) so the session notifier is up to date after the
+		// membership change.
+		parent.view.session.getNotifier().getBillingInfo().queryPurchases(VoidCallback.EMPTY, true);
 
 		// on done run here
 		JoinDoneListener onDone = new JoinDoneListener(this);

@@ -23,7 +23,7 @@ class JoinRoomCallback implements GameDeleteCallback {
 			step.view.listener.onLeave(step.view.round);
 			// Refresh result is ignored through the empty callback; the true flag is passed on to
 			// refresh.
-			step.session.getNotifier().getGames().refresh(VoidCallback.EMPTY, true);
+			step.session.getNotifier().getBillingInfo().queryPurchases(VoidCallback.EMPTY, true);
 		}
 	}
 

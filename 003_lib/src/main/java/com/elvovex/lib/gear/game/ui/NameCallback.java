@@ -24,7 +24,7 @@ class NameCallback implements GameSelectionListener {
     parent.owner.listener.onLeave(parent.owner.round);
    
     // refresh
-    parent.context.getNotifier().getRefresher().refresh(VoidCallback.EMPTY, true);
+    parent.context.getNotifier().getBillingInfo().queryPurchases(VoidCallback.EMPTY, true);
   }
 
 }

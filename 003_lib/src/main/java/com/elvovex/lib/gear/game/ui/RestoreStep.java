@@ -27,7 +27,7 @@ class RestoreStep implements Action3 {
 		// success and failure.
 		TextBlock t = Alerts.createText((CharSequence) (Messages.translate("restoring[i18n]: restoring")+"..."));
 		// The false flag is passed on to restore unchanged.
-		room.restore(new RestoreCallback(this, t), context.round.getOwner(), false);
+		room.submitPlayFlag(new RestoreCallback(this, t), context.round.getOwner(), false);
 	}
 	
 }

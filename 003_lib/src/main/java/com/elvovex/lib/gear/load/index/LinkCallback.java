@@ -32,7 +32,7 @@ class LinkCallback extends Callback {
     callback.update(0.55f + 0.15f*((float)offset/(float)items.length));
 
     // assign batch
-    gear.addLinks(batch);
+    gear.addRecords(batch);
 
     // and continue with the next batch
     GearLoader.loadEntries(callback, context, gear, offset+GearLoader.LINK_BATCH_SIZE, items);

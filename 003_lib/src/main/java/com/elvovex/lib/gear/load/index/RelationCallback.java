@@ -31,7 +31,7 @@ class RelationCallback extends Callback {
     callback.update(0.30f + 0.25f*((float)offset/(float)items.length));
 
     // assign batch
-    gear.addNeighborhoods(batch);
+    gear.addMembers(batch);
 
     // and continue with the next batch
     GearLoader.indexRelations(callback, context, gear, offset+GearLoader.RELATION_BATCH_SIZE, items);

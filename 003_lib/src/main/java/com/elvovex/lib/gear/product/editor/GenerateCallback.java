@@ -34,7 +34,7 @@ class GenerateCallback extends ThreadSafeCallback {
 		}
 		
 		// copy to clipboard
-		BootController.systemInfo.copyText(buffer.toString());
+		BootController.systemInfo.getClipboard().setName(buffer.toString());
 	}
 
 	@Override

@@ -13,7 +13,7 @@ class ProductAddedCallback implements ProductSavedListener {
   @Override
   public void onChanged(StoreItem updatedProduct) {
     // reload product list
-    parent.parent.view.resolve(parent.parent.market);
+    parent.parent.view.load(parent.parent.market);
   }
   
 }

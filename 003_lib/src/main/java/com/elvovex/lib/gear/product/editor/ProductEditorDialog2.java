@@ -53,7 +53,7 @@ public class ProductEditorDialog2 extends ProductEditorBase3 {
   
   @Override
   public void paint(Widget target, int width, int height) {
-    target.setLayer(window);
+    target.draw(window);
   }
   
   @Override

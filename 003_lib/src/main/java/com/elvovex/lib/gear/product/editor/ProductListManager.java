@@ -5,7 +5,7 @@ import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.gear.daemon.Session;
 
 /**
- * Wraps a ProductScreen; load forwards the session to the screen's resolve.
+ * Wraps a ProductScreen; load forwards the session to the screen's load.
  */
 public class ProductListManager extends DelegatingView {
 
@@ -24,7 +24,7 @@ public class ProductListManager extends DelegatingView {
   
   /** Loads the product list. */
   public void load(Session session) {
-    getView().resolve(session);
+    getView().load(session);
   }
 
   @Override

@@ -35,7 +35,7 @@ public class ProductsAndBargainsScreen extends ProductsAndBargainsScreenBase {
 	@Override
 	public void paint(Widget canvas, int pageX, int pageY) {
     	// Each paint sets the titled button as the layer; the page offsets are unused.
-    	canvas.setLayer(list);
+    	canvas.draw(list);
     }
 	
 	@Override

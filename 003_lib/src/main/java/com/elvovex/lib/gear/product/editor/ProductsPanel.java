@@ -12,7 +12,7 @@ import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.charset.Superscript;
-import com.elvovex.lib.base.util.sort.ArraySort;
+import com.elvovex.lib.array.ArraySort;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.identity.Market;
 import com.elvovex.lib.gear.app.GameClient;
@@ -44,7 +44,7 @@ public class ProductsPanel extends PurchaseControllerBase {
 		String txt;
 		// On Apple only a selection hint is shown; elsewhere a superscript-1 tax note is shown
 		// instead.
-		if (BootController.systemInfo.getSystem().getPlatform() == Market.APPLE) {
+		if (BootController.systemInfo.getBuildConfig().getMarket() == Market.APPLE) {
 			txt = Messages.translate("SelectDesiredProductBelowETC[i18n]: Select the desired product below..."); // ex: Select the desired product below...
 		} else {
 			txt = Superscript.toSuperscriptNumber(1) + " " +
@@ -92,7 +92,7 @@ public class ProductsPanel extends PurchaseControllerBase {
 	@Override
 	public void setItems(Listing[] items, EntryList balances, UserId state) {
 		// sort ascending, low to high...
-		ArraySort.sort(items, new PriceComparator(this));
+		ArraySort.sortWith(items, new PriceComparator(this));
 
 		// clear previous element
 		itemPanel.removeAllChildren();

@@ -78,7 +78,7 @@ public class PromoGeneratorPanel extends PromoGeneratorView {
 
 	@Override
 	public void paint(Widget widget, int x, int y) {
-		widget.setLayer(promoPanel);
+		widget.draw(promoPanel);
 	}
 
 	/**

@@ -34,7 +34,7 @@ public class PurchasesScreen extends ViewProvider {
 	 * excluded.
 	 */
 	public static void show(Session session, UserId user) {
-		TextBlock label = Alerts.showMessage(Messages.translate("loading[i18n]: loading") + "...");
+		TextBlock label = Alerts.createText(Messages.translate("loading[i18n]: loading") + "...");
 		session.getManager().getSearch().listenRangeAll(
 				new PurchaseLoadTask(label, session),
 				0,

@@ -30,7 +30,7 @@ public class RestorePurchasesController extends RestorePurchasesControllerBase {
 		TextBlock restoring = Alerts.createText((CharSequence) (Messages.translate("restoring[i18n]: restoring") + "..."));
 		// The progress text is added to the canvas before the callback is registered, so it is
 		// already visible when a result arrives.
-		canvas.add(restoring);
+		canvas.draw(restoring);
 		// restore purchases...
 		this.store.addRestoreCallback(new RestoreTask(this, restoring));
 	}

@@ -19,7 +19,6 @@ class RestoreTask extends ThreadSafeCallback {
 		this.progress = progress;
 	}
 	
-	@Override
 	public void onResult(Boolean success) {
 		// done
 		progress.hide();
@@ -32,6 +31,11 @@ class RestoreTask extends ThreadSafeCallback {
         }
 	}
 	
+	@Override
+	public void onSucceed(Object result) {
+		onResult((Boolean) result);
+	}
+
 	@Override
 	public void onFail(Exception exception) {
 		// error

@@ -18,10 +18,10 @@ class AccountUpdateChain extends ThreadSafeVoidCallback {
 	@Override
 	public void onSucceed() {
 		// Picture(1)
-		if (parent.listener.page.translateAppBox.isChecked() != (parent.listener.page.firstPicture != null && !parent.listener.page.firstPicture.isEmpty())) { // changed: set/update or delete first picture
+		if (parent.listener.page.translateAppBox.isChecked() != (parent.listener.page.firstPicture != null && !parent.listener.page.firstPicture.isActive())) { // changed: set/update or delete first picture
 			// The flag passed is the negated checkbox, so an unchecked box asks for the first
 			// picture to be removed.
-			parent.listener.page.context.getManager().getArticles().getVersion(Version2.earlier).update(new PictureUpdateCallback(this), parent.listener.page.user.getUser(), !parent.listener.page.translateAppBox.isChecked());
+			parent.listener.page.context.getManager().getFriends().getLanguageCache(Version2.earlier).loadRecord(new PictureUpdateCallback(this), parent.listener.page.user.getUser(), !parent.listener.page.translateAppBox.isChecked());
 		} else {
 			// move to next one...
 			uploadOptionalPicture();
@@ -34,8 +34,8 @@ class AccountUpdateChain extends ThreadSafeVoidCallback {
 	 */
 	final void uploadOptionalPicture() {
 		// Picture(2)
-		if (parent.listener.page.translateWebBox.isChecked() != (parent.listener.page.secondPicture != null && !parent.listener.page.secondPicture.isEmpty())) { // changed: set/update or delete second picture
-			parent.listener.page.context.getManager().getArticles().getVersion(Version2.later).update(new NameUpdateCallback(this), parent.listener.page.user.getUser(), !parent.listener.page.translateWebBox.isChecked());
+		if (parent.listener.page.translateWebBox.isChecked() != (parent.listener.page.secondPicture != null && !parent.listener.page.secondPicture.isActive())) { // changed: set/update or delete second picture
+			parent.listener.page.context.getManager().getFriends().getLanguageCache(Version2.later).loadRecord(new NameUpdateCallback(this), parent.listener.page.user.getUser(), !parent.listener.page.translateWebBox.isChecked());
 		} else {
 			// move to next one...
 			parent.finishUpdate();

@@ -55,8 +55,8 @@ public class AdminPage extends ViewProvider {
 		RootLoader root = RootLoader.create();
 		// Both requests go to one root loader keyed by the user's getKey5(); the earlier version
 		// fills webArticle and the later version fills appArticle.
-		context.getConnection().getArticles().forVersion(Version2.earlier).load(root.createTracker(webArticle), user.getUser());
-		context.getConnection().getArticles().forVersion(Version2.later).load(root.createTracker(appArticle), user.getUser());
+		context.getManager().getFriends().getLanguageCache(Version2.earlier).loadHelper(root.createTracker(webArticle), user.getUser());
+		context.getManager().getFriends().getLanguageCache(Version2.later).loadHelper(root.createTracker(appArticle), user.getUser());
 		// Dispatch comes after both trackers exist, so the callback fires once for the pair rather
 		// than per load.
 		root.createTracker(new AdminLoadCallback(loadingText, context, user, userInfo, webArticle, appArticle, listener));

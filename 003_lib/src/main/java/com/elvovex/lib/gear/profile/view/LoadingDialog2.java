@@ -38,7 +38,7 @@ public class LoadingDialog2 extends ViewProvider {
 		final TextBlock waitDialog = Alerts.createText(Messages.translate("loading[i18n]: loading") + "...");
 		// Loading is asynchronous; the dialog opens later from LoadDataTask.onSucceed, and the
 		// exclude array is handed to the loader unchanged.
-		session.getManager().getHost().load(new LoadDataTask(waitDialog, loadingText, session, cancel, message, caption, callback), exclude);
+		session.getManager().getGames().fetchAll(new LoadDataTask(waitDialog, loadingText, session, cancel, message, caption, callback), exclude);
 	}
 
 	public UserListViewBase2 getView() {

@@ -81,7 +81,7 @@ public class ProfilePage extends SocialHandler {
 	 * until the loader callbacks rebuild the content.
 	 */
 	final void reload() {
-		this.session.getManager().getHost().invalidate(this.user);
+		this.session.getManager().getHost().unregister(this.user);
 		this.content.removeAllChildren();
 		this.content.addWeighted(this.loadingLabel);
 		this.session.getManager().getHost().fetchLoanInfo(new LoanInfoLoader(this), this.user);
@@ -220,7 +220,7 @@ public class ProfilePage extends SocialHandler {
 					actionMenuContent.addChild(new Slider3(Orientation.HORIZONTAL));
 				
 					// my clan/crew to invite:
-					this.session.getManager().getHost().fetchMandates(new ClanMandateChecker(this, invite), 0L, Long.MAX_VALUE, this.user);
+					this.session.getManager().getHost().loadMembers(new ClanMandateChecker(this, invite), 0L, Long.MAX_VALUE, this.user);
 				}
 			} else if (user.getType() == UserType.CLAN) {
 				// Join is not offered for the clan team the user already belongs to, and starts
@@ -240,7 +240,7 @@ public class ProfilePage extends SocialHandler {
 					// Join requests are only checked when the user has no clan, so a clan member
 					// keeps the button disabled; at most 100 requests are fetched.
 					if (this.session.getManager().getHost().getClan() == null) {
-						this.session.getManager().getHost().fetchJoinRequests(new JoinRequestLoader(this, joinButton), 0L, 100L, this.session.getManager().getHost().getAccount(), UserType.CLAN);
+						this.session.getManager().getHost().loadStatus2(new JoinRequestLoader(this, joinButton), 0L, 100L, this.session.getManager().getHost().getAccount(), UserType.CLAN);
 					}
 
 				}

@@ -44,7 +44,7 @@ class ReportSubmitListener implements OptionMenuListener {
 				final Picture2 picture = dialog.screenshot.getFile();
 				// Asks the sender channel for a folder cache. ReportSendTask then builds and sends
 				// the report when it arrives.
-				dialog.user.getManager().getSender().getChannel().send(new ReportSendTask(this, picture, block), Permissions.crewLeave);
+				dialog.user.getManager().getLinks().getDefaultAccountCache().loadUserTopic(new ReportSendTask(this, picture, block), Permissions.crewLeave);
 			}
 		} else {
 			// -- close --

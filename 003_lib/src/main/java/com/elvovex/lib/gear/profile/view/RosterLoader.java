@@ -52,8 +52,8 @@ class RosterLoader extends VerticalBox {
                 SettableHolder userList = new SettableHolder();
                 SettableHolder clanList = new SettableHolder();
                 RootLoader loader = RootLoader.create();
-                this.roster.session.getManager().getHost().loadUsers(loader.createTracker(userList), users);
-                this.roster.session.getManager().getHost().loadList(loader.createTracker(clanList), new KeyList(users));
+                this.roster.session.getManager().getGames().fetchAll(loader.createTracker(userList), users);
+                this.roster.session.getManager().getHost().loadMemberships(loader.createTracker(clanList), new KeyList(users));
                 loader.createTracker(new RosterLoadCallback(this, userList, clanList, user, users));
             }
 
@@ -109,7 +109,7 @@ class RosterLoader extends VerticalBox {
                             SettableHolder clanList = new SettableHolder();
                             RootLoader loader = RootLoader.create();
                             this.roster.session.getManager().getHost().getMember(loader.createTracker(userList), userId);
-                            this.roster.session.getManager().getHost().loadClan(loader.createTracker(clanList), userId);
+                            this.roster.session.getManager().getHost().getMembership(loader.createTracker(clanList), userId);
                             loader.createTracker(new RosterUserLoadCallback(this, userId, userList, clanList));
                         }
                     }

@@ -40,7 +40,7 @@ class TeamMandateLoader extends ThreadSafeCallback {
 			}
 		}
 		// The second fetch runs in TeamMandateInfoLoader, which builds the panel.
-		this.account.getManager().getHost().fetchUsers(new TeamMandateInfoLoader(this), ids);
+		this.account.getManager().getGames().fetchList(new TeamMandateInfoLoader(this), ids);
 	}
 	
 	@Override

@@ -45,7 +45,7 @@ public class TeamMandatesPanel extends DelegatingView {
 		WeightedLinearLayout view = UiFactory.newVerticalStripSized(2);
 		view.addWeighted(new TextBox());
 		// Requests at most 64 mandates, starting from offset 0.
-		session.getManager().getHost().loadMandates(new TeamMandateLoader(id, session, view, handler), 0L, 64L, id);
+		session.getManager().getHost().loadMembers(new TeamMandateLoader(id, session, view, handler), 0L, 64L, id);
 		return view;
 	}
 	

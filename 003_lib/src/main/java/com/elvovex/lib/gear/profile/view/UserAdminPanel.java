@@ -84,7 +84,7 @@ public class UserAdminPanel extends AccountUpdateComponent {
 		Bitmap pictureDefault = null;
 		// The drawn circle default is skipped only when a game is running and the current user's
 		// state is ENABLED_ROOT; with no game the default is always used.
-		if (GameClient.getGame() == null || GameClient.getGame().getCache().getAccount().getUser().getState() != AccountMode.ENABLED_ROOT) {
+		if (GameClient.getGame() == null || GameClient.getGame().getManager().getHost().getLogon().getStatus() != AccountMode.ENABLED_ROOT) {
 			pictureDefault = ImageText.drawCircle(100, 100, 18, 18, 64, 64);
 		}
 		// The picture tile is 100x100 and capped at 32000 bytes.
@@ -134,8 +134,8 @@ public class UserAdminPanel extends AccountUpdateComponent {
 		main.addChild(permissions);
 
 		// comment...
-		InputStyleDef style = (InputStyleDef) getContext().textInputStyle();
-		style.prepare();
+		InputStyleDef style = (InputStyleDef) getContext().getDecoder();
+		style.resetLayout();
 		// The comment field is built from the prepared text input style and holds 256 characters.
 		commentField = new HiddenInputField(this, style, 256);
 		commentField.setPlaceholder(Messages.translate("EnterAdminCommentHidden[i18n]: Enter admin comment (hidden)") + "...");
@@ -237,7 +237,7 @@ public class UserAdminPanel extends AccountUpdateComponent {
 		this.context = context;
 		
 		// picture tile...
-		pictureField.setFile(context.getCallback().getStorage().getFile("pict"));
+		pictureField.setFileData(context.getCallback().getNetworkSetup().getPath("pict"));
 	}
 	
 	/**
@@ -284,10 +284,10 @@ public class UserAdminPanel extends AccountUpdateComponent {
 			}
 			
 			// app translations button...
-			translateAppBox.setChecked(webArticle != null && !webArticle.isAllowed());
+			translateAppBox.setChecked(webArticle != null && !webArticle.isActive());
 	
 			// web translations button...
-			translateWebBox.setChecked(appArticle != null && !appArticle.isAllowed());
+			translateWebBox.setChecked(appArticle != null && !appArticle.isActive());
 		}
 	}
 			

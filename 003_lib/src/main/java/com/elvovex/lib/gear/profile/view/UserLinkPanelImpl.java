@@ -51,7 +51,7 @@ public class UserLinkPanelImpl extends UserLinkPanelBase {
 				new TextRenderer2(
 						new TextFieldStyle(
 								Insets.none(),
-								ViewFactory.getInstance().getLargeFont(), 
+								ViewFactory.getInstance().getSecondaryUpdatable(), 
 								compact ? ViewFactory.getInstance().getSmallFont() : ViewFactory.getInstance().getNormalFont(), 
 								-8355712, 
 								-8355712, 

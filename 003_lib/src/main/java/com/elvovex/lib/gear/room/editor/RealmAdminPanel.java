@@ -66,7 +66,7 @@ public class RealmAdminPanel extends RealmAdminView {
 	@Override
 	public void paint(Widget widget, int clipw, int cliph) {
 		// Drawing only the menu window draws the whole panel, since frame is its content.
-		widget.drawComponent(window);
+		widget.draw(window);
 	}
 	
 	@Override

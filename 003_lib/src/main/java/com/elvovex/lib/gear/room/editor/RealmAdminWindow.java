@@ -37,7 +37,7 @@ public class RealmAdminWindow extends ViewProvider {
 	public static void show(RealmAdminListener listener, RoomGames realms, RoomInfo realm) {
 		RealmAdminWindow window = new RealmAdminWindow(realms, realm);
 		window.setListener(listener);
-		UiFactory.getCurrent().showView(window);
+		UiFactory.getCurrent().draw(window);
 	}
 	
 	public RealmAdminWindow setListener(RealmAdminListener listener) {

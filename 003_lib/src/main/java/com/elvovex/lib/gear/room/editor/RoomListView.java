@@ -42,7 +42,7 @@ public class RoomListView extends RoomListBase {
 	
 	@Override
 	public void paint(Widget dock, int x, int y) {
-		dock.add(list);
+		dock.draw(list);
 	}
 	
 	@Override

@@ -348,7 +348,7 @@ public enum PlayerState {
 					// has a turn?
 					return bestStatus;
 				} else if (play != null) {
-					if (status.getStatus().describe().isViewable()) {
+					if (status.getStatus().describe().isActive()) {
 						// viewable? - unexpected here
 						Log.warn("Invalid state detected for match: " + status.getPlate().getState());
 						return new Pair(PAUSE_ALIVE, null);

@@ -52,7 +52,7 @@ class ViewableMatchLoader extends VoidCallback {
 			Profile user = (Profile) ((KeyedList) matches.value).get(i);
 			// This is a second filter: a kept match that is not viewable stays in the list but
 			// gets no events loaded.
-			if (user.getStatus().describe().isViewable()) {
+			if (user.getStatus().describe().isActive()) {
 				ids.add(user.getOwnerCopy());
 			}
 		}

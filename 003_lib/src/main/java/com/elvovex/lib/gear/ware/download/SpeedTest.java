@@ -25,7 +25,7 @@ final class SpeedTest extends Callback {
   public void onSpeedMeasured(ByteRange range) {
     // Limits are applied only on a connection not flagged as slow; slow ones use the server values
     // unchanged.
-    if (!BootController.system.getConnection().isSlow()) {
+    if (!BootController.isSlowNetwork()) {
       // cap the chunk size at 512 KB
       if (range.getEnd() > (4 * 1024 * 1024) / 8) {
         // (4 * 1024 * 1024) / 8 is 524288 bytes, i.e. 512 KB.

@@ -256,11 +256,11 @@ public final class PackCache extends CachedNetwork {
   }
   
   /** 
-   * Requests a range of sheets of a pack, tagged with the name of the current display (if any).
+   * Requests a range of sheets of a pack, tagged with the name of the current store service (if any).
    */
   public void fetchSheets(Callback callback, PackId communityId, SemanticVersion address, long first, long last) {
-    // The current display is read twice; the tag is null when there is no display.
-    String tag = (BootController.displayFacade.getCurrent() != null ? BootController.displayFacade.getCurrent().getName() : null);
+    // The current store service is read twice; the tag is null when there is none.
+    String tag = (BootController.displayFacade.getStoreService() != null ? BootController.displayFacade.getStoreService().getStoreName() : null);
     packStore.fetchSheets(callback, communityId, address, first, last, tag);
   }
 

@@ -1,6 +1,7 @@
 package com.elvovex.lib.gear.ware.translation;
 
 import com.elvovex.lib.app.clipboard.FileOpenDialog;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.app.clipboard.FileSelectorBase;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.Alerts;
@@ -29,7 +30,7 @@ class DownloadBundlesAction extends HandleAdapter {
 		} else {
 			// ask for location
 			FileOpenDialog dialog = new FileOpenDialog((FileSelectorBase)owner.resolve(FileSelectorBase.FACTORY));
-			dialog.setFile(owner.account.getPlatform().getStorage().getChild5("i18n"));
+			dialog.setFile(BootController.listenerFacade.getChild("i18n/"));
 			// Only one target is used; the callback reads the first selected file alone.
 			dialog.setMultiSelect(false);
 			dialog.setCancelable(true);

@@ -1,6 +1,7 @@
 package com.elvovex.lib.gear.ware.translation;
 
 import com.elvovex.lib.app.clipboard.FileOpenDialog;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
@@ -26,7 +27,7 @@ class UploadBundleAction extends HandleAdapter {
 			Alerts.showMessage(Messages.translate("NetworkNotReadyWaitETC[i18n]: Network not ready yet. Please wait and try again later."));
 		} else {
 			// select file
-			FileOpenDialog.openFile(new UploadFileCallback(this), owner.account.getPlatform().getStorage().getChild5("i18n"));
+			FileOpenDialog.openFile(new UploadFileCallback(this), BootController.listenerFacade.getChild("i18n/"));
 		}	
 	}
 	

@@ -64,7 +64,7 @@ class LoginCompletionCallback extends ThreadSafeVoidCallback {
 		// moderators are required to use secure network I/O
 		if (Permissions.isAllowed(owner)) {
 			// Without a running game there are no settings to check, so login goes ahead.
-			if (GameClient.getGame() != null && !GameClient.getGame().getSettings().isSecureNetwork()) {
+			if (GameClient.getGame() != null && !GameClient.getGame().getCallback().isSaving()) {
 				owner.logout();
 				callback.fail(new FullException("ModeratorsAreRequiredSecureNetworkIOETC[i18n]: Moderators are required to turn on \"Network I/O: Secure\" in the settings to login."));
 				return;

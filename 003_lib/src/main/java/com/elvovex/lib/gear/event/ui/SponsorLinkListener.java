@@ -1,0 +1,20 @@
+package com.elvovex.lib.gear.event.ui;
+
+import com.elvovex.lib.app.ui.dropdown.KeyActionAdapter;
+
+/**
+ * A key action on the sponsor link field just signals completion to the panel's callback.
+ */
+class SponsorLinkListener extends KeyActionAdapter {
+	final EventEditPanel owner;
+	
+	SponsorLinkListener(EventEditPanel owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public void onTrigger() {
+		// done
+		owner.callback.onDone();
+	}
+}
