@@ -31,6 +31,10 @@ public final class MovieFrame extends AbstractMovie {
 	private ScaleSettings rendererTexture;
 	private int retainCount;
 
+	/** Offset added to the drawing position (see setOffsetX/setOffsetY). */
+	private int offsetX;
+	private int offsetY;
+
 	/**
 	 * A movie showing the whole bitmap as one still cell.
 	 */
@@ -251,6 +255,80 @@ public final class MovieFrame extends AbstractMovie {
 		retainCount++;
 	}
 
+	/**
+	 * Like retain, but the renderer made on the first retain scales with the given mode and puts
+	 * its texture in the given atlas (a texture of its own if the atlas is null).
+	 */
+	public void playWith(ScaleMode scaleMode, Atlas atlas) {
+		if (retainCount == 0) {
+			renderer = createRenderer(scaleMode, atlas);
+			rendererTexture = (ScaleSettings)source.value;
+		}
+		retainCount++;
+	}
+
+	/**
+	 * Returns a copy of the symbol region of the first cell showing at the given frame time, or
+	 * null if no cell shows then.
+	 */
+	public Bitmap renderAt(int time) {
+		for (int i = 0; i < getCellCount(); i++) {
+			Placement cell = getCell(i);
+			if (!cell.isEmpty() && cell.start <= time && cell.start + MathUtil.max(1, cell.length) > time) {
+				return getFrame(i);
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Mirrors the movie, left to right if horizontal, else top to bottom: the symbol is mirrored
+	 * as a whole, and every cell's source region and target position with it.
+	 */
+	public void flip(boolean horizontal) {
+		Bitmap bitmap = (Bitmap)symbol;
+		int w = bitmap.getWidth();
+		int h = bitmap.getHeight();
+		if (horizontal) {
+			for (int y = 0; y < h; y++) {
+				for (int x = 0, x2 = w - 1; x < x2; x++, x2--) {
+					int argb = bitmap.getArgb(x, y);
+					bitmap.setArgb(x, y, bitmap.getArgb(x2, y));
+					bitmap.setArgb(x2, y, argb);
+				}
+			}
+		} else {
+			for (int y = 0, y2 = h - 1; y < y2; y++, y2--) {
+				for (int x = 0; x < w; x++) {
+					int argb = bitmap.getArgb(x, y);
+					bitmap.setArgb(x, y, bitmap.getArgb(x, y2));
+					bitmap.setArgb(x, y2, argb);
+				}
+			}
+		}
+		for (int i = 0; i < getCellCount(); i++) {
+			Placement cell = getCell(i);
+			if (horizontal) {
+				cell.x0 = (short)(w - cell.x0 - cell.width);
+				cell.x1 = (short)(width - cell.x1 - cell.targetWidth);
+			} else {
+				cell.y0 = (short)(h - cell.y0 - cell.height);
+				cell.y1 = (short)(height - cell.y1 - cell.targetHeight);
+			}
+		}
+		refresh();
+	}
+
+	/** Horizontal offset added to the drawing position. */
+	public void setOffsetX(int offsetX) {
+		this.offsetX = offsetX;
+	}
+
+	/** Vertical offset added to the drawing position. */
+	public void setOffsetY(int offsetY) {
+		this.offsetY = offsetY;
+	}
+
 	@Override
 	public void release() {
 		retainCount--;
@@ -297,7 +375,7 @@ public final class MovieFrame extends AbstractMovie {
 	@Override
 	public void drawGrid(Painter painter, int x, int y, int targetWidth, int targetHeight, int originX, int originY, int sourceWidth, int sourceHeight, long when) {
 		if (renderer != null) {
-			renderer.drawGrid(painter, x, y, targetWidth, targetHeight, originX, originY, sourceWidth, sourceHeight, when);
+			renderer.drawGrid(painter, x + offsetX, y + offsetY, targetWidth, targetHeight, originX, originY, sourceWidth, sourceHeight, when);
 		}
 	}
 

@@ -128,6 +128,14 @@ public final class Identicator {
 		return environment;
 	}
 	
+	public String getSystemName() {
+		return systemName;
+	}
+	
+	public String getSystemVersion() {
+		return systemVersion;
+	}
+	
 	public boolean hasVirtualMachine() {
 		return virtualMachine != null;
 	}

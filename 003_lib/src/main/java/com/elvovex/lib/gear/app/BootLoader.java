@@ -48,11 +48,11 @@ class BootLoader extends ThreadSafeVoidCallback {
 			
 			// update daemon if a newer version can be found
 			if (!BootController.systemInfo.getBuildConfig().getBuild().isAtLeast(latestVersion)) {
-				// The daemon is updated only on desktop, when updates are neither blocked nor
-				// deferred and the daemon is supported and installed.
+				// The daemon is updated only on desktop, from an installed release outside an IDE,
+				// when the daemon is supported and installed.
 				if (BootController.systemInfo.getPlatformCategory() == PlatformCategory.DESKTOP) {
-					if (!BootController.systemInfo.isUpdateBlocked()) {
-						if (!BootController.systemInfo.isUpdateDeferred()) {
+					if (!BootController.systemInfo.isLocal()) {
+						if (!BootController.systemInfo.isIde()) {
 							if (BootController.displayFacade.isDaemonSupported() && BootController.displayFacade.isDaemonInstalled()) {
 								BootController.systemInfo.runInBackground(new DaemonUpdater(this));
 							}

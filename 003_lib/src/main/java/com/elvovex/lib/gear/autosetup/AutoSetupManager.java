@@ -182,7 +182,7 @@ public class AutoSetupManager extends DelegatingNetwork {
         int size = roomStatuses.size();
         for (int i = 0; i < size; i++) {
             PlanSpaceHandle match = (PlanSpaceHandle)roomStatuses.valueAt(i);
-            if (match.getSpaceId().getPlanRef().equals(ref)) {
+            if (match.getSpaceId().getPlanId().equals(ref)) {
                 return match;
             }
         }

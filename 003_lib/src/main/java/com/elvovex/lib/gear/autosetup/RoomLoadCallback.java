@@ -50,7 +50,7 @@ class RoomLoadCallback extends ThreadSafeVoidCallback {
             // stay null.
             if (manager != null) {
                 // load in the room data
-                RoomKey key = manager.getMatchInfo().getRoomKey();
+                RoomKey key = manager.getMatchInfo().getRoom();
 
                 KeyList loadEntries = new KeyList(parent.manager.roomStatuses.size());
                 KeyList loadSettings = new KeyList(parent.manager.roomStatuses.size());
@@ -74,7 +74,7 @@ class RoomLoadCallback extends ThreadSafeVoidCallback {
                 // gets both holders filled.
                 manager.sendPlayBatch(loaderBars.createTracker(entryLoaders[i]), loadEntries);
                 settingsLoaders[i] = new SettableHolder();
-                manager.sendPlayEvents(loaderBars.createTracker(settingsLoaders[i]), manager.getPlayer(), loadSettings);
+                manager.sendPlayEvents(loaderBars.createTracker(settingsLoaders[i]), manager.getAccount(), loadSettings);
             }
         }
 

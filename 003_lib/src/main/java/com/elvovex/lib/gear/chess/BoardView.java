@@ -51,7 +51,7 @@ public class BoardView extends BoardViewBase {
 				}	
 			}
 			// tiles are filled in once the image is loaded
-			tool.load(new BoardImageCallback(this, tiles));
+			ChessAppModule.show(new BoardImageCallback(this, tiles));
 		} else {
 			// With a holder given, the tiles are cut at once.
 			splitImage(imageHolder, tiles);	

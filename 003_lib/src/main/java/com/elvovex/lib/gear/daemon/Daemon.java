@@ -13,7 +13,7 @@ import com.elvovex.lib.boot.handle.StoredResource;
 import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.render.task.VoidCallback;
-import com.elvovex.lib.gear.GearStore;
+import com.elvovex.lib.core.CoreStorage;
 import com.elvovex.lib.gear.store.DefaultOptions;
 import com.elvovex.lib.gear.store.ServiceOptions;
 import com.elvovex.lib.gear.network.NetworkManagers;
@@ -151,7 +151,7 @@ public abstract class Daemon extends PollingService {
 	}
 
 	private static StoredResource userIdFile() {
-		return GearStore.getStore("init").getChild5("daemon.user.id");
+		return CoreStorage.openCoreStore("init").getStoredChild("daemon.user.id");
 	}
 
 	// preferences
@@ -180,13 +180,13 @@ public abstract class Daemon extends PollingService {
 	}
 
 	private static StoredResource configFile() {
-		return GearStore.getStore("init").getChild5("daemon.conf");
+		return CoreStorage.openCoreStore("init").getStoredChild("daemon.conf");
 	}
 
 	// version file
 
 	public static StoredResource versionFile() {
-		return GearStore.getStore("init").getChild5("daemon.version");
+		return CoreStorage.openCoreStore("init").getStoredChild("daemon.version");
 	}
 
 }

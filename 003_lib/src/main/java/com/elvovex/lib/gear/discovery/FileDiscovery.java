@@ -23,7 +23,7 @@ public final class FileDiscovery implements DiscoverySource {
 	
 	public static FileDiscovery createDefault() {
 		// Stored under the "rota" core store as discovery.conf.
-		return create(CoreStorage.openCoreStore("rota").getChild5("discovery.conf"));
+		return create(CoreStorage.openCoreStore("rota").getStoredChild("discovery.conf"));
 	}
 		
 	public static FileDiscovery create(StoredResource file) {
@@ -66,7 +66,7 @@ public final class FileDiscovery implements DiscoverySource {
 	 */
 	void save(RotaTable data) throws IoException {
 		// make a copy and then make it the new data
-		RotaTable copy = RotaTable.serializer.copy(data);
+		RotaTable copy = (RotaTable) RotaTable.serializer.copy(data);
 		synchronized (lock) {
 			this.cache = copy;
 		}

@@ -41,7 +41,7 @@ public class Service {
 				com.elvovex.lib.gear.ware.idol.IdolCache.idolName,
 				com.elvovex.lib.gear.ware.fetch.session.LanguageStore.LANG_KEY,
 				com.elvovex.lib.gear.file.browse.RoomGames.LAIR,
-				com.elvovex.lib.gear.game.setup.auto.AutoSetup.SETUP_NAME
+				com.elvovex.lib.gear.autosetup.AutoSetupNetwork.SETUP_KEY
 			};			
 		}
 		return values;

@@ -256,7 +256,7 @@ class InvestigationLoader extends ThreadSafeCallback {
 					
 					GroupButton button = new GroupButton(panel.getTheme().getButtonStyle(), buttonText, name);
 					
-					ActionButton profileButton = new ActionButton(panel.getTheme().getActionStyle(), record.getDisplayName(), record.getUserRef().getLabel());
+					ActionButton profileButton = new ActionButton(panel.getTheme().getActionStyle(), record.getDisplayName(), record.getUserRef().getUri());
 					profileButton.setHandler(new SelectListener(this, record));
 					ActionButton relations = new ActionButton(panel.getTheme().getActionStyle(), "REL");
 					((TextRenderer2)relations.getModel()).setFontSize(relation.getType() == RelationType.RELATION ? selected : unselected);

@@ -9,7 +9,7 @@ import com.elvovex.lib.scroll.FlexLayout;
 import com.elvovex.lib.scroll.MinSizeWrap;
 import com.elvovex.lib.scroll.ScrollView;
 import com.elvovex.lib.common.gui.widget.control.container.TitledPanel;
-import com.elvovex.lib.common.gui.widget.control.basic.TextBox;
+import com.elvovex.lib.app.ui.dropdown.TextBox;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.text.Messages;
@@ -51,16 +51,16 @@ public class LoginHistoryPanel extends LoginPanelBase {
 
 		// last logins
 		lastLogins = UiFactory.newVerticalStripSized(64);
-		lastLoginsModel = new TextBox(getContext().getLoadingStyle());
+		lastLoginsModel = new TextBox(getContext().getSerializer());
 		lastLoginsEmptyLabel = new TextLabel((TextPanelBase)resolve(TextPanelBase.FACTORY), Messages.translate("na[i18n]: n/a"));
 		sections.addChild((Component)new TitledPanel(getContext().getBoxStyle(), Messages.translate("LastLogins[i18n]: Last Logins"), new ScrollView(getContext().getGestureDetector(), lastLogins)), true);
 		
 		// matching devices
 		matchingIps = UiFactory.newVerticalStripSized(64);
-		matchingIpsModel = new TextBox(getContext().getLoadingStyle());
+		matchingIpsModel = new TextBox(getContext().getSerializer());
 		matchingIpsEmptyLabel = new TextLabel((TextPanelBase)resolve(TextPanelBase.FACTORY), Messages.translate("na[i18n]: n/a"));
 		matchingIds = UiFactory.newVerticalStripSized(64);
-		matchingIdsModel = new TextBox(getContext().getLoadingStyle());
+		matchingIdsModel = new TextBox(getContext().getSerializer());
 		matchingIdsEmptyLabel = new TextLabel((TextPanelBase)resolve(TextPanelBase.FACTORY), Messages.translate("na[i18n]: n/a"));
 		// Device and IP matches are stacked in one trailing column beside the last logins.
 		sections.addTrailingChild(UiFactory.newSpannedColumn("--", new TitledPanel(getContext().getBoxStyle(), Messages.translate("Matching IDs (same device)"), new ScrollView(getContext().getGestureDetector(), matchingIds)), 

@@ -14,6 +14,7 @@ import com.elvovex.lib.locale2.Country;
 import com.elvovex.lib.text.StringUtil;
 import com.elvovex.lib.gear.account.Account2;
 import com.elvovex.lib.gear.account.Account;
+import com.elvovex.lib.gear.account.AccountMode;
 import com.elvovex.lib.gear.permission.Permissions;
 
 /**
@@ -62,12 +63,12 @@ class LoginListBuilder extends ThreadSafeCallback {
 					Account entry = (Account)records.find(account.getProfile());
 					// A login with no record is labelled "self", not linked.
 					if (entry != null) {
-						ActionButton button = new ActionButton(owner.owner.panel.getContext().getPreferences(), entry.getDisplayName(), entry.getUserRef().toText());
+						ActionButton button = new ActionButton(owner.owner.panel.getContext().getPreferences(), entry.getDisplayName(), entry.getUserRef().getUri());
 						button.setHandler(new DeviceClickHandler(this, entry));
 						profileTitle = button;
 						// Non-default account states are shown in parentheses after the name.
-						if (!entry.getStatus().isDefault()) {
-							profileExtra = new TextValue(owner.owner.panel.getContext().getTicker(), "(" + entry.getStatus().getLabel() + ")");
+						if (entry.getStatus() != AccountMode.ENABLED) {
+							profileExtra = new TextValue(owner.owner.panel.getContext().getTicker(), "(" + entry.getStatus().toString() + ")");
 						} else {
 							profileExtra = UiFactory.newCanvas();
 						}
@@ -115,11 +116,11 @@ class LoginListBuilder extends ThreadSafeCallback {
 					
 					Account entry = (Account)records.find(account.getProfile());
 					if (entry != null) {
-						ActionButton button = new ActionButton(owner.owner.panel.getContext().getPreferences(), entry.getDisplayName(), entry.getUserRef().toText());
+						ActionButton button = new ActionButton(owner.owner.panel.getContext().getPreferences(), entry.getDisplayName(), entry.getUserRef().getUri());
 						button.setHandler(new IpClickHandler(this, entry));
 						profileTitle = button;
-						if (!entry.getStatus().isDefault()) {
-							profileExtra = new TextValue(owner.owner.panel.getContext().getTicker(), "(" + entry.getStatus().getLabel() + ")");
+						if (entry.getStatus() != AccountMode.ENABLED) {
+							profileExtra = new TextValue(owner.owner.panel.getContext().getTicker(), "(" + entry.getStatus().toString() + ")");
 						} else {
 							profileExtra = UiFactory.newCanvas();
 						}

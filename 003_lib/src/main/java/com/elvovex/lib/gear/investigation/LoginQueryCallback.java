@@ -63,9 +63,9 @@ class LoginQueryCallback extends ThreadSafeCallback {
 									new TextValue(panel.getContext().getTicker(), account.getInfo().format("{MMM} {D}, {hh}:{mm}:{ss}"))),
 							UiFactory.newCanvasHeight(5), 
 							UiFactory.newSpannedRow(".-", new Component[]{UiFactory.newFrameMedium(new EditableTextValue(panel.getContext().getVibrator(), "ID (device): ")), 
-									UiFactory.newFrameMedium(UiFactory.newLabel(new EditableTextValue(panel.getContext().getVibrator(), account.getExtras().getId() + (account.getExtras().isVirtual() ? "|VM" : ""))))}),
+									UiFactory.newFrameMedium(UiFactory.newLabel(new EditableTextValue(panel.getContext().getVibrator(), account.getExtras().getName() + (account.getExtras().hasVirtualMachine() ? "|VM" : ""))))}),
 							UiFactory.newSpannedRow("........", UiFactory.newFrameMedium(new EditableTextValue(panel.getContext().getVibrator(), "IO: ")), new EditableTextValue(panel.getContext().getVibrator(), account.getData().getInput()  + "/" + account.getData().getOutput()),
-									UiFactory.newFrameMedium(new EditableTextValue(panel.getContext().getVibrator(), ", Sys: ")), new EditableTextValue(panel.getContext().getVibrator(), account.getExtras().getSystem() + " " + account.getExtras().getSystemVersion()),
+									UiFactory.newFrameMedium(new EditableTextValue(panel.getContext().getVibrator(), ", Sys: ")), new EditableTextValue(panel.getContext().getVibrator(), account.getExtras().getSystemName() + " " + account.getExtras().getSystemVersion()),
 									UiFactory.newFrameMedium(new EditableTextValue(panel.getContext().getVibrator(), ", Ver: ")), new EditableTextValue(panel.getContext().getVibrator(), account.getData().getVersion().getText()),
 									UiFactory.newFrameMedium(new EditableTextValue(panel.getContext().getVibrator(), ", Loc: ")), new EditableTextValue(panel.getContext().getVibrator(), account.getLocale() != null ? account.getLocale().getName() : "<null>")),
 							new Slider3(panel.getContext().getCamera(), Orientation.HORIZONTAL)));
@@ -94,7 +94,7 @@ class LoginQueryCallback extends ThreadSafeCallback {
 				Account2 account = (Account2)results.get(i);
 				
 				// track devices
-				String deviceKey = account.getExtras().getId();
+				String deviceKey = account.getExtras().getName();
 				// Deduplicates so each device ID is queried once however many logins share it.
 				if (!devices.contains(deviceKey)) {
 					devices.add(deviceKey);

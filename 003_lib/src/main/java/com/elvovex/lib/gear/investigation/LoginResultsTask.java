@@ -48,7 +48,7 @@ class LoginResultsTask extends ThreadSafeVoidCallback {
 				if (!((Account2)((KeyedList)holder.value).get(j)).getProfile().equals(owner.request)) {
 					// Device matches count only when the extras are reliable; IP matches below
 					// have no such check.
-					if (((Account2)((KeyedList)holder.value).get(j)).getExtras().isReliable()) {
+					if (((Account2)((KeyedList)holder.value).get(j)).getExtras().isKnown()) {
 						all = true;
 						// Keeps each profile once so the record lookup gets no duplicates.
 						if (!keys.contains(((Account2)((KeyedList)holder.value).get(j)).getProfile())) {

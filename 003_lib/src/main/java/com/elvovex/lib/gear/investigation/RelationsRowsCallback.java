@@ -49,7 +49,7 @@ class RelationsRowsCallback extends ThreadSafeCallback {
     		ModeText chance = new ModeText((ModeElement) parent.view.resolve(ModeElement.factory), mode, percent + "%");
     		
     		// add one row
-    		ActionButton user1Name = new ActionButton(parent.view.getContext().getPreferences(), user.getDisplayName(), user.getUserRef().getText());
+    		ActionButton user1Name = new ActionButton(parent.view.getContext().getPreferences(), user.getDisplayName(), user.getUserRef().getUri());
             user1Name.setHandler(new RelationNameListener(this, user));
             
             parent.view.list.addChild(UiFactory.newSpannedRow("..-",

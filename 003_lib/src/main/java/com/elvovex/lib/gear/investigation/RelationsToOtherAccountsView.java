@@ -36,7 +36,7 @@ public class RelationsToOtherAccountsView extends RelationsViewBase {
         super(bag);
         
         // build UI
-        buttons.addChild(UiFactory.newClipped(
+        buttons.addChild(UiFactory.newScrollable(
             UiFactory.newSplitWith(
                 UiFactory.newFrameMedium(
                     new TextValue(getContext().getTicker(), 

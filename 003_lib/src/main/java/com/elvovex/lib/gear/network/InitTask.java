@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.collection.OrderedMap;
-import com.elvovex.lib.gear.competition.setup.cache.AutoSetup;
+import com.elvovex.lib.gear.autosetup.AutoSetupNetwork;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
 import com.elvovex.lib.gear.bond.cache.BondManager;
 import com.elvovex.lib.gear.cash.Cash;
@@ -97,9 +97,9 @@ class InitTask extends ThreadSafeVoidCallback {
 				manager.games = RoomGames.create(manager.host, manager.app, manager.config, manager.device);
 				manager.managers.put(RoomGames.LAIR, manager.games);
 			}
-			if (manager.app.getDiscovery().contains(AutoSetup.SETUP_KEY)) {
-				manager.messages = AutoSetup.create(manager.host, manager.app, manager.config);
-				manager.managers.put(AutoSetup.SETUP_KEY, manager.messages);
+			if (manager.app.getDiscovery().contains(AutoSetupNetwork.SETUP_KEY)) {
+				manager.messages = AutoSetupNetwork.create(manager.host, manager.app, manager.config);
+				manager.managers.put(AutoSetupNetwork.SETUP_KEY, manager.messages);
 			}
 
 			Log.debug("Network: initialized.");

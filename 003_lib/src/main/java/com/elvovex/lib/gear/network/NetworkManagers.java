@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.network;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.collection.OrderedMap;
-import com.elvovex.lib.gear.competition.setup.cache.AutoSetup;
+import com.elvovex.lib.gear.autosetup.AutoSetupNetwork;
 import com.elvovex.lib.gear.bond.cache.BondManager;
 import com.elvovex.lib.gear.cash.Cash;
 import com.elvovex.lib.gear.competition.format.SettingFlags;
@@ -53,7 +53,7 @@ public class NetworkManagers {
     IdolCache events;
     LanguageStore friends;
     RoomGames games;
-    AutoSetup messages;
+    AutoSetupNetwork messages;
 
     public NetworkManagers(NetworkDiscovery app, String name,
                            Serializer config, SettingFlags device) {
@@ -128,7 +128,7 @@ public class NetworkManagers {
         return games;
     }
 
-    public AutoSetup getMessages() {
+    public AutoSetupNetwork getMessages() {
         return messages;
     }
 

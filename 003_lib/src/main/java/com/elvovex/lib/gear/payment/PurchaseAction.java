@@ -64,7 +64,7 @@ class PurchaseAction extends HandleAdapter {
 					// provide a meaningful message user dialog here: starting processing, wait...
 					panel.dialog.receiveEvent(Enablement.DISABLED);
 					TextBlock waitDialog = Alerts.createText((CharSequence)(Messages.translate("processing[i18n]: processing") + "..."));
-					UiFactory.getCurrent().showScreen(waitDialog);
+					UiFactory.getCurrent().draw(waitDialog);
 					
 					// callback for setting update...
 					panel.resource.getHost().updateSettings(new PaymentTask(this, paymentType, paymentInfo, waitDialog, email),

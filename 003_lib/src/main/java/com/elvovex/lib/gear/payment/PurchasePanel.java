@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.card.CardLink;
 import com.elvovex.lib.boot.card.Coupon;
 import com.elvovex.lib.boot.card.IconLink;
 import com.elvovex.lib.boot.card.Purchase;
-import com.elvovex.lib.boot.card.icon.Picture2;
+import com.elvovex.lib.boot.card.icon.CardType;
 import com.elvovex.lib.boot.identity.Market;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.gear.account.UserId;
@@ -60,7 +60,7 @@ public class PurchasePanel extends PaymentService {
 	 */
 	ObjectList paymentTypes;
 
-	Dropdown paymentTypeList = new Dropdown(getContext().getCursorHandler(), Messages.translate("Select[i18n]: Select") + "...", Picture2.all().length);
+	Dropdown paymentTypeList = new Dropdown(getContext().getCursorHandler(), Messages.translate("Select[i18n]: Select") + "...", CardType.all().length);
 	PaddedPanel spacer;
 	WeightedLinearLayout cardSection;
 	WeightedLinearLayout paymentFlowSection;
@@ -252,7 +252,7 @@ public class PurchasePanel extends PaymentService {
 			Coupon paymentType = paymentTypes[i];
 			if (paymentType instanceof CardLink) {
 				// get card
-				Picture2 card = ((CardLink)paymentType).getCard();
+				CardType card = ((CardLink)paymentType).getCard();
 				// A CardLink without a card, or an IconLink without a site, is skipped in both
 				// lists. Any other Coupon type is never offered.
 				if (card != null) {

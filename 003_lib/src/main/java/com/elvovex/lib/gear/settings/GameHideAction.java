@@ -16,7 +16,7 @@ class GameHideAction extends HandleAdapter {
 
 	@Override
 	public void start() {
-		ChatPanel page = (ChatPanel)this.screen.pages.getPage(ViewKind.GAME);
+		ChatPanel page = (ChatPanel)this.screen.pages.get(ViewKind.GAME);
 		if (page != null) {
 			page.setEnabled(false);
 		}

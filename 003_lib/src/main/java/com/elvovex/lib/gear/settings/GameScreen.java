@@ -92,7 +92,7 @@ public class GameScreen extends BaseScreen {
 		popularModel = new TextValue(new ItemStyleDef(new ItemStyle(Insets.none(), CachedText.create(ViewFactory.getInstance().getNormalFont(), TextEffects.create().black()), -1, KerningMode.POPULAR, KerningMode.POPULAR)));
 		// The row is rotated 270 degrees so it reads vertically, then fixed at 45 x 150 to fit
 		// beside the controls.
-		chatLabel = UiFactory.newScaledBorder(UiFactory.newCellLeft(UiFactory.newSplitFour(UiFactory.newRotated(UiFactory.newSpannedRow("...",
+		chatLabel = UiFactory.newGrid(UiFactory.newCellMiddleLeft(UiFactory.newSplitFour(UiFactory.newOverlay(UiFactory.newSpannedRow("...",
 				UiFactory.newIconLabel(new OffsetPanel(icon, 103, 0, 41, 17)), popularModel,
 				UiFactory.newIconLabel(new OffsetPanel(icon, 103, 17, 41, 17))),
 				Rotation.DEG_270), 0, 4, -13, 0)), 45, 150);
@@ -101,7 +101,7 @@ public class GameScreen extends BaseScreen {
 		int cellSize = 40;
 		int gapX = 4;
 		int labelWidth = 100;
-		PaddedIcon br = GuiFactory.createPadded(new VerticalThreePart(icon, 40, 80, 0, 19, 20, 40, false), gapX);
+		PaddedIcon br = GuiFactory.createLeftPadded(new VerticalThreePart(icon, 40, 80, 0, 19, 20, 40, false), gapX);
 		OffsetPanel bc = new OffsetPanel(icon, 81, 0, 22, 40);
 		// The cell is (cellSize + gapX) x labelWidth, here 44 x 100. The state paints are set
 		// right after this, so they apply over those built into the style.
@@ -116,7 +116,7 @@ public class GameScreen extends BaseScreen {
 		int gapX2 = gapX;
 		// The chat buttons share the 44-wide cell but are 60 high.
 		int sendChatHeight = 60;
-		PaddedIcon up = GuiFactory.createPadded(new VerticalThreePart(icon, 144, 184, 0, 19, 20, 40, false), gapX);
+		PaddedIcon up = GuiFactory.createLeftPadded(new VerticalThreePart(icon, 144, 184, 0, 19, 20, 40, false), gapX);
 		OffsetPanel upBr = new OffsetPanel(icon, 184, 0, 30, 40);
 		OffsetPanel upBl = new OffsetPanel(icon, 214, 0, 30, 40);
 		AlignedIcon upBc = new AlignedIcon();
@@ -132,7 +132,7 @@ public class GameScreen extends BaseScreen {
 		chatToggle = UiFactory.newSplitFour(new GroupButton(getContext().getDecryptor(), btnChat, Messages.translate("TurnONOFFChatMessageOnScreen[i18n]: Turn ON/OFF the chat message display on the screen.")), 0, 0, -17, 0);
 		
 		// button "send chat"
-		PaddedIcon down = GuiFactory.createPadded(new VerticalThreePart(icon, 144, 184, 0, 19, 20, 40, false), gapX);
+		PaddedIcon down = GuiFactory.createLeftPadded(new VerticalThreePart(icon, 144, 184, 0, 19, 20, 40, false), gapX);
 		OffsetPanel downBr = new OffsetPanel(icon, 244, 0, 30, 40);
 		Handle sendChatBtn = new DividerPanel(this, new TextIconView(new TextIconViewStyle(Insets.of(7, 0, 0, 8), Point2.of((cellSize2 + gapX2), (sendChatHeight)), Spacing.defaultValue(), ViewFactory.getInstance().getMusic(), ViewFactory.getInstance().getNormalFont(), ViewFactory.getInstance().getNormalFont(), TextAlignment.TEXT_L_VIEW_L, 0xffff0000, Offset.of(0, 0), down, 0xffff0000, Offset.of(0, 0), down, 0xffff0000, Offset.of(0, 0), down, 0xffff0000, Offset.of(0, 0), down, 0xffff0000, Offset.of(0, 1), down, 0xffff0000, Offset.of(0, 1), down, 0xffff0000, Offset.of(0, 0), NoPaint.NONE)));
 		sendChatBtn.setAllImages(downBr);
@@ -165,10 +165,10 @@ public class GameScreen extends BaseScreen {
 		pln.setImage(HandleState.PUSH, GuiFactory.createOutline(rot));
 		pln.setListener(new VisibilityToggleAction(this));
 		// The -100 offset equals counterWidth, moving the counter button left by its own width.
-		gameControls = UiFactory.newSplitFour(UiFactory.newCellRight(pln), -100, 0, 0, 0);
+		gameControls = UiFactory.newSplitFour(UiFactory.newCellMiddleRight(pln), -100, 0, 0, 0);
 		
 		// inputRow
-		inputRow = UiFactory.newWeightedLayout(4);
+		inputRow = UiFactory.newVerticalStripSized(4);
 		// chatField must exist before inputRow, since the column below wraps it.
 		chatField = new MainPageController(this, (ChatViewBase)resolve(ChatViewBase.FACTORY));
 		chatField.setListener(new ChatInputListener(this));
@@ -178,7 +178,7 @@ public class GameScreen extends BaseScreen {
 		// The layout string holds one character per child: "-" for the chat field and "." for the
 		// framed input.
 		inputRow.addWeighted(UiFactory.newSpannedColumn("-.",
-				UiFactory.newCellBottomFillX(UiFactory.newRelative(chatField, 8)),
+				UiFactory.newCellBottomFillX(UiFactory.newRelative(UiFactory.newSplitLeft(chatField, 8))),
 				new FramedLabel(this, UiFactory.newClipped(UiFactory.newSplitFour(input, 2, 0, 2, -1), 44), inputBG)));
 		
 		// page menu (tab images are split into five equal columns)
@@ -225,7 +225,7 @@ public class GameScreen extends BaseScreen {
 		// reflects the pages.
 		refreshMenu();
 		// Table order decides stacking: player list, input row, chat controls, then game controls.
-		pane.setContent(UiFactory.newRelativeWidth(UiFactory.newTableOf(new Component[]{playerList, inputRow, chatControls, gameControls}), 310));
+		pane.setChild(UiFactory.newRelativeWidth(UiFactory.newTableOf(new Component[]{playerList, inputRow, chatControls, gameControls}), 310));
 	}
 	
 	@Override
@@ -246,21 +246,21 @@ public class GameScreen extends BaseScreen {
 	
 	private void refreshMenu() {
 		// Clearing first keeps repeated calls from adding duplicate tabs.
-		menu.setContent(null);
-		menuList.clear();
+		menu.setChild(null);
+		menuList.removeAllChildren();
 		// A single page is shown directly without tabs. With no pages, the else branch leaves the
 		// list empty.
 		if (pages.size() == 1) {
-			menu.setContent((Component)pages.valueAt(0));
+			menu.setChild((Component)pages.valueAt(0));
 		} else {
 			for (int i = 0; i < pages.size(); i++) {
 				// Every page is assumed to be a ChatPanel; any other type fails this cast.
 				ChatPanel chat = (ChatPanel)pages.valueAt(i);
-				menuList.add(chat, Messages.translate(chat.getChannel().getName()));
+				menuList.addItemWithText(chat, Messages.translate(chat.getChannel().getName()));
 			}
 			// The last tab is selected. With no pages this passes -1.
-			menuList.setSelected(menuList.size() - 1);
-			menu.setContent(menuList);
+			menuList.setSelectedIndex(menuList.getChildCount() - 1);
+			menu.setChild(menuList);
 		}
 	}
 	

@@ -19,7 +19,7 @@ class InputSubmitRow extends KeyActionHandler {
 	
 	@Override
 	public void onTrigger() {
-		ChatPanel chatPanel = (ChatPanel)screen2.pages.getPage(ViewKind.MAIN);
+		ChatPanel chatPanel = (ChatPanel)screen2.pages.get(ViewKind.MAIN);
 		// If no main page is registered, nothing happens and the typed text stays in the field.
 		if (chatPanel != null) {
 			// The text is read before the field is cleared; swapping these two lines would append

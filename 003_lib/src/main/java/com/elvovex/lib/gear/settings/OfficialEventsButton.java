@@ -27,7 +27,7 @@ class OfficialEventsButton extends ValueField {
     public void update(Clock clock) {
         if (owner.signedIn) {
             // Refreshes the event plan only if it is stale.
-            AutoSetupManager autoSetup = GameClient.getGame().getManager().getPlanManager().getAutoSetup(GameClient.getGame());
+            AutoSetupManager autoSetup = GameClient.getGame().getManager().getMessages().forSession(GameClient.getGame());
             autoSetup.refreshIfStale(false);
 
             // show the title only if the next event is within 30 minutes

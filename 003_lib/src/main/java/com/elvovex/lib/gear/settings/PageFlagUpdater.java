@@ -20,9 +20,9 @@ class PageFlagUpdater extends Button {
 	public void update(Clock clock) {
 		super.update(clock);
 		boolean autoScroll = this.screen.getApp().getShell().getOptions().isAutoScroll();
-		for (int i = 0; i < screen.pages.getPageCount(); i++) {
+		for (int i = 0; i < screen.pages.size(); i++) {
 			// Every page is cast to ChatPanel, so all pages in this container must be chat panels.
-			ChatPanel panel = (ChatPanel)screen.pages.getPageAt(i);
+			ChatPanel panel = (ChatPanel)screen.pages.valueAt(i);
 			panel.setAutoScroll(autoScroll);
 		}
 	}

@@ -27,9 +27,9 @@ class PulseIndicator extends Handle {
 
 		boolean enabled = this.screen.getApp().getShell().getOptions().isAutoScroll();
 		// Long.MIN_VALUE marks that no update has happened yet, so nothing pulses.
-		if ((! enabled) && (this.screen.lastUpdate != Long.MIN_VALUE)) {
+		if ((! enabled) && (this.screen.timestamp != Long.MIN_VALUE)) {
 			// Milliseconds are turned into seconds; an update 2300 ms ago gives 2.3.
-			double dly = (BootController.systemInfo.getTime() - this.screen.lastUpdate) / 1000.0;
+			double dly = (BootController.systemInfo.getTime() - this.screen.timestamp) / 1000.0;
 			if (dly < 3.99) {
 				// Only the fractional part of each second counts: the overlay is shown in the
 				// first half of each second and hidden in the second half.

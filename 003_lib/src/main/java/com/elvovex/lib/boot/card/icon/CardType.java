@@ -1,8 +1,11 @@
 package com.elvovex.lib.boot.card.icon;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.loader.AbstractSerializer;
 
 /**
@@ -16,10 +19,17 @@ public final class CardType {
 
 	private static final Map<String, CardType> types = new HashMap<String, CardType>();
 
+	/** The types in the order they were first used. */
+	private static final List<CardType> order = new ArrayList<CardType>();
+
 	private final String name;
 
-	private CardType(String name) {
+	/** Position in order. */
+	private final int index;
+
+	private CardType(String name, int index) {
 		this.name = name;
+		this.index = index;
 	}
 
 	/**
@@ -32,10 +42,34 @@ public final class CardType {
 		synchronized (types) {
 			CardType type = types.get(name);
 			if (type == null) {
-				type = new CardType(name);
+				type = new CardType(name, order.size());
 				types.put(name, type);
+				order.add(type);
 			}
 			return type;
+		}
+	}
+
+	/**
+	 * Returns the types known so far, in the order they were first used.
+	 */
+	public static CardType[] all() {
+		synchronized (types) {
+			return order.toArray(new CardType[order.size()]);
+		}
+	}
+
+	/**
+	 * Returns the embedded card icon at this type's position (the embedded icons carry no brand
+	 * name, so the icon follows the order of first use), or null past the last icon.
+	 */
+	public Picture2 getImage() {
+		switch (index) {
+			case 0: return PictureOne.getImage();
+			case 1: return PictureTwo.getImage();
+			case 2: return PictureThree.getImage();
+			case 3: return PictureFour.getImage();
+			default: return null;
 		}
 	}
 

@@ -103,11 +103,11 @@ public class ChatPanel2 extends ChatView {
     atBottom = true;
     // The buffer is read by the pager button below and trimmed to 64 lines in deliver.
     textBuffer = RichText.create(256);
-    StockDocumentView frameView = ViewFactory.getInstance().createLayoutAU();
+    StockDocumentView frameView = ViewFactory.getInstance().createStockDocumentView();
     
     // create pager
-    pageLoader = new Button(new StockDocumentView(new DocumentStyle(Insets.defaultInsets(),
-        Point2.defaultPoint(), ViewFactory.getInstance().getCornerStyle(), ViewFactory.getInstance().getCornerEdge(),
+    pageLoader = new Button(new StockDocumentView(new DocumentStyle(Insets.none(),
+        Point2.defaultPoint(), ViewFactory.getInstance().getHorizontalEdge(), ViewFactory.getInstance().getCornerEdge(),
         Insets.of(0, 0, 1, 1), ViewFactory.getInstance().getNormalFont(), COLOR_CHAT,
         Insets.of(0, 0, 1, 1), ViewFactory.getInstance().getNormalFont(), COLOR_CHAT,
         Insets.of(0, 0, 1, 1), ViewFactory.getInstance().getNormalFont(), COLOR_CHAT,
@@ -151,10 +151,10 @@ public class ChatPanel2 extends ChatView {
 
     // add input
     if (mobile) {
-      root.addChild(UiFactory.newWithPaddingAndMargin(input, -3, 2, 0, -2));
+      root.addChild(UiFactory.newWithPaddingAndMargin(input, -3, 2, 0));
     } else {
       // The fixed width of 1 << 30 acts as "as wide as the row allows".
-      root.addChild(UiFactory.newWithPaddingAndMargin(UiFactory.newFixedSize(1073741824, input), 0, 3, 0, 3));  // 1073741824 = 1 << 30
+      root.addChild(UiFactory.newWithPaddingAndMargin(UiFactory.newSpacerSized(1073741824, input), 0, 3, 0));  // 1073741824 = 1 << 30
     }
     
     // create tool bar
@@ -462,6 +462,18 @@ public class ChatPanel2 extends ChatView {
     } else {
       output.appendText((coloring != null ? coloring : "") +message +(coloring != null ? "#" : ""));
     }
+  }
+  
+  /** Removes every logged line from the text buffer. */
+  public void clearText() {
+    while (textBuffer.size() > 0) {
+      textBuffer.removeAt(0);
+    }
+  }
+  
+  /** true requests a scroll to the newest line on the next update; false drops a pending request. */
+  public void setAutoScroll(boolean autoScroll) {
+    atBottom = autoScroll;
   }
   
   @Override

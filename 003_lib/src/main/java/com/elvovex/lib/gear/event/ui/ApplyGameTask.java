@@ -29,9 +29,9 @@ class ApplyGameTask extends ThreadSafeCallback {
     ApplyGameCallback callback = new ApplyGameCallback(this);
     // Unboxing throws an exception if the result is null.
     if (isNew) {
-      parent.editor.game.getManager().getEventService().insertGame(callback, game);
+      parent.editor.game.getManager().getMessages().insertGame(callback, game);
     } else {
-      parent.editor.game.getManager().getEventService().updateGame(callback, game);
+      parent.editor.game.getManager().getMessages().updateGame(callback, game);
     }
   }
 

@@ -43,7 +43,7 @@ class CreateGameTask extends ThreadSafeCallback {
     //create empty event game ware
     QuickGame empty = QuickGame.create(
       ware,
-      game.getManager().getEventService().getAccount(),
+      game.getManager().getMessages().getAccount(),
       null,
       null,
       null,

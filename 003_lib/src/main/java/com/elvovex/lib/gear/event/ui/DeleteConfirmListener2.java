@@ -24,7 +24,7 @@ class DeleteConfirmListener2 implements AlertCallback {
         // show a loading page
         QuickGame ware = editor.editor.gameList.getSelectedWare();
         TextBlock progress = Alerts.createText(Messages.translate("deleting[i18n]: deleting") + "...");
-        editor.editor.game.getManager().getEventService().deleteGame(new DeleteGameTask(this, progress, ware), ware.getGameRef());
+        editor.editor.game.getManager().getMessages().deleteGame(new DeleteGameTask(this, progress, ware), ware.getGameRef());
       } catch (Exception e) {
         Alerts.showError(e);
       };

@@ -60,7 +60,7 @@ public class EventListView2 extends EventListScreen {
 	public void refresh(Session selectedEvent, Level filter, int maxVisible) {
 		this.selectedEvent = selectedEvent;
 		// Without a session there is no schedule, and the updater then does nothing each frame.
-		this.schedule = selectedEvent != null ? selectedEvent.getManager().getAutoSetup().forSession(selectedEvent) : null;
+		this.schedule = selectedEvent != null ? selectedEvent.getManager().getMessages().forSession(selectedEvent) : null;
 		this.filter = filter;
 		this.maxVisible = maxVisible;
 		// Clearing the filter and the items makes the next update rescan every plan from scratch.

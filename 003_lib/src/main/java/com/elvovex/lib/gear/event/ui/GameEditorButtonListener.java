@@ -34,7 +34,7 @@ class GameEditorButtonListener implements OptionMenuListener {
         this.editor.view.setItemState(0, Enablement.DISABLED);
         TextBlock progress = Alerts.createText(Messages.translate("applying[i18n]: applying") + "...");
         // Asks the server whether the game is new, which picks insert or update in ApplyGameTask.
-        editor.game.getManager().getEventService().checkNew(new ApplyGameTask(this, progress, ware), ware.getGameRef());
+        editor.game.getManager().getMessages().checkNew(new ApplyGameTask(this, progress, ware), ware.getGameRef());
       } catch (Exception e) {
         // Only synchronous errors are caught here, such as a FullException from getSelectedWare;
         // asynchronous failures arrive in onFail.

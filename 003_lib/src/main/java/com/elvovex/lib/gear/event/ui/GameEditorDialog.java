@@ -47,7 +47,7 @@ public class GameEditorDialog extends ViewProvider {
   public static void startCreating(WareLoadListener listener, Session game, Record[] agents, RoomInfo[] members) {
     //obtain a game reference, then open the editor
     TextBlock progress = Alerts.createText(Messages.translate("creating[i18n]: creating") + "...");
-    game.getManager().getEventService().createGameRef(new CreateGameTask(progress, game, listener, agents, members));
+    game.getManager().getMessages().createGameRef(new CreateGameTask(progress, game, listener, agents, members));
   }
 
   /**

@@ -76,7 +76,7 @@ public class QuickGameModelImpl extends QuickGameModel {
   public void setFilter(Session game, Level name, GameFilterMode mode, int visibleCount) {
     this.game = game;
     // A null session leaves gameList null, which disables every refresh in the list store.
-    this.gameList = (game != null ? game.getManager().getEventService().getSetupManager(game) : null);
+    this.gameList = (game != null ? game.getManager().getMessages().forSession(game) : null);
     if (this.gameList != null) {
       this.gameList.reset();
     }

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.product.editor;
 
 import com.elvovex.lib.app.clipboard.ClipboardMenus;
 import com.elvovex.lib.a.e.layout.Orientation;
-import com.elvovex.lib.base.locale.clock.DurationFormat;
+import com.elvovex.lib.time.DurationFormat;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.StringUtil;
 import com.elvovex.lib.dialog.UiFactory;
@@ -158,7 +158,7 @@ public class PurchaseDetailPanel extends PurchaseRowBase {
 			// Memberships show the balance as a duration; other types show a count such as "5x".
 			priceLabel.setText(StringUtil.pattern(
 					member.getType() == ProductType.MEMBERSHIP ?
-							DurationFormat.format(item.getBalance()) :
+							DurationFormat.formatDuration(item.getBalance()) :
 								item.getBalance() + "x"));
 			
 			// A missing purchase date or price shows the translated "n/a" instead.

@@ -10,7 +10,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.StringUtil;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.pipeline.ViewFactory;
-import com.elvovex.lib.base.ui.render.model.text.TextModel;
+import com.elvovex.lib.advice.ItemStyleDef;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.app.ui.dropdown.ActionButton;
@@ -28,7 +28,6 @@ import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserType;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
 import com.elvovex.lib.gear.keys.Permissions;
-import com.elvovex.lib.gear.core.keys.permission.AccessRules;
 
 /**
  * Detail view of one profile: rows for names, status, flags, dates, country, inception date with
@@ -105,7 +104,7 @@ public class ProfileDetailView extends ProfileViewBase2 {
 		);
 		
 		gender = new TextValue(getContext().getTicker());
-		((TextModel)gender.getModel()).setTextRenderer(ScaledTextRenderer.fitWidth(ViewFactory.getInstance().getNormalFont(), 22.0F));
+		((ItemStyleDef)gender.getModel()).setTextRenderer(ScaledTextRenderer.fitWidth(ViewFactory.getInstance().getNormalFont(), 22.0F));
 		inceptionDate = new TextValue(getContext().getTicker());
 		// Kept as a field so it can be hidden when only the gender, and no inception date, is
 		// shown.
@@ -271,11 +270,11 @@ public class ProfileDetailView extends ProfileViewBase2 {
 		
 		if (profile != null) {
 			// The result inverts the flag passed to the kind's text formatting.
-			final boolean facebookAccount = AccessRules.isAllowed(GameClient.getGame().getSession().getAccount());
+			final boolean facebookAccount = com.elvovex.lib.gear.permission.Permissions.isAllowed(GameClient.getGame().getManager().getHost());
 			displayName.setText(StringUtil.wrapBlock(profile.getAlias()));
 			username.setText(profile.getName());
 			status.setText(profile.getStatus() + " (" + profile.getVisibility() + ")");
-			flags.setText(profile.getKind().toText(Locale.getDefault(), !facebookAccount));
+			flags.setText(profile.getKind().describe(Locale.getDefault(), !facebookAccount));
 			joinedDate.setText(profile.getPrimaryLocation().format("{MMM} {D}, {YYYY}"));
 			lastLoginDate.setText(profile.getDefaultLocation().format("{MMM} {D}, {YYYY}"));
 			// The last login row is shown only for PEER users.
@@ -360,8 +359,8 @@ public class ProfileDetailView extends ProfileViewBase2 {
 			
 			// The email shown comes from DescriptionHolder, not from the profile; it is shown only
 			// when the profile key equals crewLeave.
-			if (AccessRules.crewLeave.equals(profile.getUser())) {
-				final String text = DescriptionHolder.get().getEmail();
+			if (com.elvovex.lib.gear.permission.Permissions.crewLeave.equals(profile.getUser())) {
+				final String text = DescriptionHolder.get().getMail();
 				
 				final String username = text.substring(0, text.indexOf('@'));
 				email.setText(username + "@...");

@@ -57,7 +57,7 @@ public class StreamingMembershipView extends ChatPanel {
 
     	// The contact address comes from the shared description holder, so it is filled in at
     	// build time and not kept in the translation.
-    	text.addText(Messages.translateFormat("StreamingMembershipAccessETC[i18n]: To get access, email us at {LINE}{0}{/LINE} with the following information.", DescriptionHolder.get().getEmail()));
+    	text.addText(Messages.translateFormat("StreamingMembershipAccessETC[i18n]: To get access, email us at {LINE}{0}{/LINE} with the following information.", DescriptionHolder.get().getMail()));
 		text.addList(new String[] {
 				Messages.translate("StreamingJoinInfoInGameUsernameETC[i18n]: In-Game Username."),
 				Messages.translate("StreamingJoinInfoVideoURLETC[i18n]: Video URL (e.g. YouTube, twitch.tv)."),

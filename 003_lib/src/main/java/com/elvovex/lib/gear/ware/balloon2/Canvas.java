@@ -21,6 +21,8 @@ public final class Canvas extends AbstractTiledSurface {
 	/* package */ ObjectList layers;
 
 	private int openCount = 0; // number of times the canvas was opened (0 means closed)
+	private int offsetX; // offset added to the drawing position
+	private int offsetY;
 	
 	Canvas() {
 	}
@@ -126,13 +128,23 @@ public final class Canvas extends AbstractTiledSurface {
 		return height;
 	}
 
+	/** Horizontal offset added to the drawing position. */
+	public void setOffsetX(int offsetX) {
+		this.offsetX = offsetX;
+	}
+
+	/** Vertical offset added to the drawing position. */
+	public void setOffsetY(int offsetY) {
+		this.offsetY = offsetY;
+	}
+
 	@Override
 	public void drawGrid(Painter painter, int x, int y, int columnWidth, int rowHeight, int columnOffset, int rowOffset, int width, int height, long time) {
 		// nothing to draw?
 		if ((columnWidth == 0) || (rowHeight == 0) || (width == 0) || (height == 0)) return;
 
-		// translate the canvas
-		painter.translate(x, y);
+		// translate the canvas (by the offset, too)
+		painter.translate(x + offsetX, y + offsetY);
 		
 		// do we need to set origin?
 		boolean reset = false;

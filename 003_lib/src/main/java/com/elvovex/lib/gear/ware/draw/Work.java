@@ -6,7 +6,7 @@ import com.elvovex.lib.boot.graphics.bitmap.render.Painter;
 import com.elvovex.lib.boot.tile.ScaleMode;
 import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.boot.tile.Tile;
-import com.elvovex.lib.boot.core.graphics.tile.play.PlayListener;
+import com.elvovex.lib.boot.atlas.Atlas;
 import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.lifecycle.Supplier;
@@ -183,7 +183,7 @@ public final class Work extends AbstractTiledSurface implements Supplier, Tile {
   }
 
   /**
-   * Changes image smoothing of the picture.
+   * Mirrors the picture: left to right if flag, else top to bottom (MirrorCommand).
    */
   public void setSmoothing(boolean flag) {
     if (picture != null) {
@@ -540,7 +540,7 @@ public final class Work extends AbstractTiledSurface implements Supplier, Tile {
         if (this.picture != null) {
           // Pixelated rendering overrides the stored scaling for playback only; the stored scaling
           // stays unchanged.
-          this.picture.playWith(pixelated ? ScaleMode.PIXELY : scaling, (PlayListener) null);
+          this.picture.playWith(pixelated ? ScaleMode.PIXELY : scaling, (Atlas) null);
         }
       }
     }
@@ -570,7 +570,7 @@ public final class Work extends AbstractTiledSurface implements Supplier, Tile {
       this.scaling = scaling;
       if (lockCount > 0) {
         if (this.picture != null) {
-          this.picture.playWith(pixelated ? ScaleMode.PIXELY : this.scaling, (PlayListener) null);
+          this.picture.playWith(pixelated ? ScaleMode.PIXELY : this.scaling, (Atlas) null);
         }
       }
     }
@@ -783,7 +783,7 @@ public final class Work extends AbstractTiledSurface implements Supplier, Tile {
       }
 
       if (this.picture != null) {
-        this.picture.playWith(pixelated ? ScaleMode.PIXELY : this.scaling, null);
+        this.picture.playWith(pixelated ? ScaleMode.PIXELY : this.scaling, (Atlas) null);
       }
 
       if (this.clip != null) {

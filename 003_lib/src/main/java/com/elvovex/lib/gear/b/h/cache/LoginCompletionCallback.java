@@ -58,8 +58,8 @@ class LoginCompletionCallback extends ThreadSafeVoidCallback {
 		if (owner.userCache != null) owner.userCache.put(((Account)result.value).getUser(), (Account)result.value);
 		if (owner.teamCacheByTeam != null) owner.teamCacheByTeam.put(((Account)result.value).getUser(), owner.getClan());
 		
-		// write cookie
-		owner.saveCookie(firstSave);
+		// mark the data as just refreshed (as a quick login does)
+		owner.setRefreshed(firstSave);
 		
 		// moderators are required to use secure network I/O
 		if (Permissions.isAllowed(owner)) {

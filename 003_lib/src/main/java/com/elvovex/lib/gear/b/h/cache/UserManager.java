@@ -204,7 +204,7 @@ public final class UserManager extends CachedNetwork {
 		return (isLoggedIn() && refreshed); 
 	}
 	
-	private void setRefreshed(boolean refreshed) {
+	void setRefreshed(boolean refreshed) {
 		this.refreshed = refreshed;
 	}
 	

@@ -20,8 +20,8 @@ class RemoveMapCallback extends ThreadSafeCallback {
 	}
 
 	public void onResult(FolderCache folder) {
-		// Second step of the chain: lists the task's map id in the folder just resolved.
-		folder.list(new RemoveMapDoneCallback(this), task.mapId);
+		// Second step of the chain: posts the task's message (mapId) to the topic just resolved.
+		folder.listWithSort(new RemoveMapDoneCallback(this), task.mapId, null, null);
 	}
 
 	@Override

@@ -25,9 +25,9 @@ class RemoveMapTask extends ThreadSafeVoidCallback {
 
 	@Override
 	public void onSucceed() {
-		// Lists the folder for the bundle's map id first; the result is handed to
-		// RemoveMapCallback, which lists again for this task's map id.
-		GameClient.getGame().getCache().getFolders().getFolder(Permissions.crewLeave).list(new RemoveMapCallback(this), parent.owner.owner.bundle.getMapId());
+		// Loads the crew topic with the bundle's author first; the result is handed to
+		// RemoveMapCallback, which posts this task's message (mapId) there.
+		GameClient.getGame().getManager().getLinks().getCacheFor(Permissions.crewLeave).loadUserTopic(new RemoveMapCallback(this), parent.owner.owner.bundle.getGroup());
 	}
 
 	@Override
