@@ -60,4 +60,14 @@ public interface DisplayFacade {
 	 * Removes the background daemon; the callback is told when done.
 	 */
 	public void uninstallDaemon(VoidCallback callback);
+
+	/**
+	 * Shows the daemon's notification (title, text, a count and a tint colour as RGB).
+	 */
+	public void showNotification(String title, String text, int count, int tint);
+
+	/**
+	 * Hides the daemon's notification, if shown.
+	 */
+	public void hideNotification();
 }

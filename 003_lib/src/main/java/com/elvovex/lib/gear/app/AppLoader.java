@@ -138,7 +138,7 @@ class AppLoader extends ThreadSafeVoidCallback {
 	public void onSucceed() {
 		Completion completion = new Completion();
 		
-		((MonospacedFont)provider1.value).getStyle().apply();
+		((MonospacedFont)provider1.value).getStyle().equalizeDigitAdvance();
 		int FRAME_COUNT = 4;
 		int FRAME_SIZE = 20;
 		// The sprite is cut into 4 frames of 20x20 pixels each; these two constants drive both the
@@ -149,7 +149,7 @@ class AppLoader extends ThreadSafeVoidCallback {
         	// Frame i is read from source x = 20*i, y = 0, so frame 0 starts at x 0, frame 1 at x
         	// 20, frame 2 at x 40 and frame 3 at x 60; the layer position steps by 100 per frame
         	// at y 100.
-        	anim.add(new Placement(100*i, 100, 0, 0, FRAME_SIZE*i, 0, FRAME_SIZE, FRAME_SIZE));
+        	anim.addCell(new Placement(100*i, 100, 0, 0, FRAME_SIZE*i, 0, FRAME_SIZE, FRAME_SIZE));
         }            
 
         // The loader hook is built from the finished sprite layer, so the frames must all be added

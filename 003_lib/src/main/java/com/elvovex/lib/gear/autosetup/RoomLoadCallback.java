@@ -79,6 +79,6 @@ class RoomLoadCallback extends ThreadSafeVoidCallback {
         }
 
         // create a listener for the load calls
-        loaderBars.createListener(new RoomSetupCallback(this, entryLoaders, settingsLoaders));
+        loaderBars.createTracker(new RoomSetupCallback(this, entryLoaders, settingsLoaders));
     }
 }

@@ -54,8 +54,8 @@ public abstract class Daemon extends PollingService {
 		Log.debug("Daemon: initializing...");
 		// create manager and initialize
 		ServiceOptions context;
-		if (BootController.systemInfo.isDemo()) {
-			// default if we are in DEMO
+		if (BootController.systemInfo.isConfigBuiltIn()) {
+			// default if the config is built in (DEMO)
 			context = new DefaultOptions();
 		} else {
 			// the native-specific context
@@ -147,7 +147,7 @@ public abstract class Daemon extends PollingService {
 
 	public static void saveUser(UserId user) throws IoException {
 		StoredResource file = userIdFile();
-		Storage.writeString(user.getValue().format(), file);
+		Storage.writeString(((Suid)user.getValue()).format(), file);
 	}
 
 	private static StoredResource userIdFile() {

@@ -2,6 +2,7 @@ package com.elvovex.lib.gear.daemon;
 
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.control.Timer;
+import com.elvovex.lib.boot.identity.PlatformCategory;
 
 public abstract class PollingService implements Timer {
 
@@ -32,7 +33,7 @@ public abstract class PollingService implements Timer {
 
 	@Override
 	public final long getElapsed() {
-		if (BootController.getPlaf() != null && BootController.systemInfo.isBrowser()) {
+		if (BootController.getPlaf() != null && BootController.systemInfo.getPlatformCategory() == PlatformCategory.BROWSER) {
 			// in browser mode, intervals above one minute drop to 30 seconds
 			return (interval > 1 * 60000L)? 30 * 1000L : interval;
 		} else {

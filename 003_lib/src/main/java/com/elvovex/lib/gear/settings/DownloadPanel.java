@@ -30,7 +30,7 @@ public class DownloadPanel extends AbstractProgressPanel {
 		this.graph = new HorizontalThreePart(icons, 0, 49, 68, icons.getWidth5(), 0, icons.getHeight5(), false);
 		WeightedLinearLayout content = UiFactory.newHorizontalStripSized(8);
 		bar = new DownloadPanelLayout(this, getContext().getLayoutPolicy());
-		bar.setPadding(config.getConfig().getHeight5());
+		bar.updatePadding(config.getConfig().getHeight5());
 		bar.setChild(UiFactory.newRelativeSized(UiFactory.newSplitFour(content, 55, 20, 7, 0), 128, 46));
 		
 		TextRenderer font = ViewFactory.getInstance().getLargeFont();

@@ -30,7 +30,7 @@ class PostValidator extends KeyActionHandler {
 		// you need to be an authorized posting user
 		if (!panel.firstLoad && !Permissions.isAllowed(panel.currentState)) {
 			// normal user flag/limit check
-			CalendarTime latestPost = panel.postList.getLastPostTime(panel.currentState.getLogon().getId());
+			CalendarTime latestPost = panel.postList.getDate(panel.currentState.getLogon().getUser());
 			// Because at least 25 characters are needed, the four-character repeat check below
 			// always has enough text.
 			int minimumMessageLength = 25;

@@ -97,8 +97,8 @@ public class ItemPurchaseView extends PurchaseViewBase {
 		this.buyButton.setListener(new PurchaseClickListener(this));
 
 		// create primary and secondary label
-		this.primaryLabel = GuiFactory.createFill(1);
-		this.secondaryLabel = GuiFactory.createFill(1);
+		this.primaryLabel = GuiFactory.createBottomSpacer(1);
+		this.secondaryLabel = GuiFactory.createBottomSpacer(1);
 
 		this.buyButton.setAllImages(GuiFactory.createAlignedCenterMiddle(secondaryLabel));
 		// The primary label is the image for the NORM state; every other state shows the secondary
@@ -111,7 +111,7 @@ public class ItemPurchaseView extends PurchaseViewBase {
 		this.playButton.setAction(new PromoClickListener(this));
 		// The play button is wrapped in a Selector; the int argument is passed through as it
 		// stands.
-		this.playRow = new Selector((AbstractSlider) lookup(AbstractSlider.FACTORY), UiFactory.newCellTopFillX(UiFactory.newGrid(UiFactory.newCellMiddleCenter(this.playButton), 72, 80)), 536870912);
+		this.playRow = new Selector((AbstractSlider) resolve(AbstractSlider.FACTORY), UiFactory.newCellTopFillX(UiFactory.newGrid(UiFactory.newCellMiddleCenter(this.playButton), 72, 80)), 536870912);
 
 		this.listView.addWeighted(
 				// name, description

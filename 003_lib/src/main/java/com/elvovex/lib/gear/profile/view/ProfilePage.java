@@ -134,7 +134,7 @@ public class ProfilePage extends SocialHandler {
 						// current user
 						friendIds[i] = currentUser;
 						friendStatus[i] = statusForCurrentUser;
-					} else if (userManager.isClan() && Role.ACTOR.includes(userManager.getClan().getRole())){
+					} else if (userManager.isClan() && Role.ACTOR.includes(userManager.getClan().getKind())){
 						// clan team (only if the current user's clan role includes actor)
 						friendIds[i] = userManager.getClanTeam();
 						friendStatus[i] = statusForClanTeam;
@@ -156,12 +156,12 @@ public class ProfilePage extends SocialHandler {
 							add.propagateState(Enablement.ENABLED_HIGHLIGHTED);  // highlighted for peers only, not for clans
 						}
 						
-						ImageSprite addNormal = GuiFactory.createColored(GlyphShapes.createGlyph('+', 12.0F, 12.0F), friendIds[i].getType() == UserType.PEER ? 0xff202020 : 0xff909090);
+						ImageSprite addNormal = GuiFactory.createBitmapWithAlpha(GlyphShapes.createGlyph('+', 12.0F, 12.0F), friendIds[i].getType() == UserType.PEER ? 0xff202020 : 0xff909090);
 						add.setAllImages(addNormal);
 						add.setCursorImage(GuiFactory.createColored(addNormal, 0xff000000));
 						add.setListener(new AddFriendPrompt(this, friendIds[i], add, block));
 		
-						ImageSprite blockNormal = GuiFactory.createColored(GlyphShapes.createGlyph('-', 12.0F, 12.0F), friendIds[i].getType() == UserType.PEER ? 0xffd0d0d0 : 0xff909090);
+						ImageSprite blockNormal = GuiFactory.createBitmapWithAlpha(GlyphShapes.createGlyph('-', 12.0F, 12.0F), friendIds[i].getType() == UserType.PEER ? 0xffd0d0d0 : 0xff909090);
 						block.setAllImages(blockNormal);
 						block.setCursorImage(GuiFactory.createColored(blockNormal, 0xff000000));
 						block.setListener(new BlockUserPrompt(this, friendIds[i], add, block));
@@ -289,7 +289,7 @@ public class ProfilePage extends SocialHandler {
 		}
 		
 		// content: awards
-		if (this.session.getManager().getAwards() != null && user.getType().isUser()) {
+		if (this.session.getManager().getCart() != null && user.getType().isUser()) {
 			// only have awards for users...
 			FramedPanel awardsComponent = new FramedPanel(this.getContext().getColorScheme(), new AwardsController((AwardsScreenBase)this.resolve(AwardsScreenBase.FACTORY), this.session, this.user));
 			if (user.getType().isGroup()) {

@@ -39,7 +39,7 @@ class ExpiredMatchCleaner extends VoidCallback {
 			if (match.getPlate().isOver()) {
 				((KeyedList) matches.value).removeAt(i);
 			} else // match state?
-			if (match.getPlate().isLive() && match.getStatus().describe().isFinished()) { // active and finished match?
+			if (match.getPlate().isLive() && match.getStatus().describe().isActive()) { // live match of a match kind (not a group)?
 				((KeyedList) matches.value).removeAt(i);
 			} else // expired status?
 			if (match.isExpired()) {

@@ -158,7 +158,7 @@ public class TranslationPanel extends TranslationPanelBase {
     WeightedLinearLayout autoTranslateButtonColumn = UiFactory.newVerticalStripSized(8);
     panel.addWeighted(UiFactory.newSpacerSized(150994943, UiFactory.newSpannedRow("-.",
         autoTranslateColumn, UiFactory.newRelativeWidth(autoTranslateButtonColumn, 140))));
-    autoTranslateColumn.addChild(UiFactory.newSplitFour(UiFactory.newFrameTop(
+    autoTranslateColumn.addChild(UiFactory.newSplitFour(UiFactory.newFrameMedium(
         new EditableTextValue(getContext().getVibrator(),
             Messages.translate("AutomaticTranslationViaTranlationAPI[i18n]: Automatic Translation via Translation API") + ":")),
         6, 0, 4, 0));

@@ -11,13 +11,18 @@ import com.elvovex.lib.film.Tune;
  */
 public final class ResourceCache {
 
-	final boolean disposed;
+	boolean disposed;
+	final Object lock = new Object();
+
+	private int useCount;
 
 	public ResourceCache() {
 		this(false);
 	}
 
 	public ResourceCache(boolean disposed) {
+		this.useCount = 1;
+
 		this.disposed = disposed;
 	}
 
@@ -56,6 +61,22 @@ public final class ResourceCache {
 	 */
 	public void addReference(Tune tune) {
 		play(tune, 1.0f);
+	}
+
+	public void retain() {
+		useCount++;
+	}
+
+	/**
+	 * Drops one use; the last release disposes the cache, which then plays nothing.
+	 */
+	public void release() {
+		useCount--;
+		if (useCount == 0) {
+			synchronized (lock) {
+				disposed = true;
+			}
+		}
 	}
 
 }
